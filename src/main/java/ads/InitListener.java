@@ -1,0 +1,7 @@
+package ads;
+
+public interface InitListener {
+    void onInitSuccess();
+    void onError(String errors);
+
+}

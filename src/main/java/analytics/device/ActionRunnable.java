@@ -1,0 +1,466 @@
+package analytics.device;
+
+import android.app.Activity;
+import android.app.job.JobParameters;
+import android.content.Context;
+import android.graphics.Bitmap;
+import android.net.Uri;
+import android.text.TextUtils;
+import android.view.ViewGroup;
+import android.webkit.WebView;
+import android.widget.ImageView;
+import android.widget.RelativeLayout;
+import android.widget.TextView;
+
+import androidx.core.content.ContextCompat;
+
+import com.applovin.impl.mediation.MaxErrorImpl;
+import com.applovin.sdk.AppLovinAd;
+import com.applovin.sdk.AppLovinAdClickListener;
+import com.applovin.sdk.AppLovinAdVideoPlaybackListener;
+import com.chartboost.sdk.ads.Banner;
+import com.chartboost.sdk.ads.Rewarded;
+import com.chartboost.sdk.callbacks.BannerCallback;
+import com.chartboost.sdk.callbacks.RewardedCallback;
+import com.chartboost.sdk.impl.o0_2;
+import com.chartboost.sdk.impl.v4_2;
+import com.google.android.datatransport.runtime.scheduling.jobscheduling.JobInfoSchedulerService;
+import com.ogury.ed.internal.du;
+import com.ogury.ed.internal.mr;
+
+import app.ui.AreaAdapter;
+import app.ui.ConfigCallback;
+import app.ui.EarnBalanceView;
+import app.ui.EarnFragment;
+import app.ui.EarnItemViewHolder;
+import app.ui.FeedListAdapter;
+import app.ui.FeedListFragment;
+import app.ui.TextFormat;
+import app.ui.TaskManager;
+import app.ui.VisibilityRunnable;
+
+import app.crash.IndicatorView;
+import app.crash.InvokeAction;
+import app.crash.PollfishListeners;
+
+import app.ads4.TaskRunnable;
+
+import app.constants.AppKeys;
+
+import app.context.MainThreadUtils;
+import app.context.WorkExecutors;
+
+import app.ad.HomeData;
+
+import app.ads7.Task2;
+
+import app.crypto.AppUtils;
+import app.crypto.Checks;
+import app.crypto.CommonUtils;
+
+import app.dispatch.MessageRouter;
+
+import app.display.DensityUtils;
+
+import app.events.EventForwarder;
+import app.events.EventReporter;
+
+import app.functions.Action;
+
+import app.image.ImageLoader;
+
+import app.log.AppLogger;
+
+import app.media.Build2;
+import app.media.NetworkMonitor;
+
+import app.model.Offer;
+import app.model2.Stage;
+
+import app.playback.PlaybackSource;
+
+import app.safety.ExceptionReporter;
+
+import app.session.AdSessionHolder;
+
+import app.survey.Dismissible;
+
+import app.util.EmptyUtils;
+
+import java.math.BigDecimal;
+import java.math.RoundingMode;
+import java.util.ArrayList;
+import java.util.Iterator;
+import java.util.List;
+
+import albevo.tick.kypolaris.render.R$color;
+import albevo.tick.kypolaris.render.R$id;
+import albevo.tick.kypolaris.render.R$mipmap;
+
+import net.pubnative.lite.sdk.mraid.nativefeature.MRAIDNativeFeatureProvider;
+import net.pubnative.lite.sdk.utils.PNBitmapDownloader;
+
+/** Runs one of several small tasks, chosen by {@code kind}, on the two stored objects. */
+public final class ActionRunnable implements Runnable {
+
+    public final int kind;
+
+    public final Object argument;
+
+    public final Object target;
+
+    public ActionRunnable(Object obj, Object obj2, int i) {
+        this.kind = i;
+        this.argument = obj2;
+        this.target = obj;
+    }
+
+    @Override
+    public final void run() {
+        int i = 0;
+        switch (this.kind) {
+            case 0:
+                Context context = (Context) this.target;
+                String str = (String) this.argument;
+                ResultSuccessListener listener = new ResultSuccessListener(str);
+                String defaultKey = AppKeys.defaultKey;
+                WorkExecutors.execute(new TaskRunnable(context, listener, 20));
+                return;
+            case 1:
+                MessageRouter.sendRequest eventListener = (MessageRouter.sendRequest) this.target;
+                String str2 = (String) this.argument;
+                eventListener.this$0.dispatch(str2);
+                return;
+            case 2:
+                com.applovin.exoplayer2.l.w_2.a((com.applovin.exoplayer2.l.w_2) this.target,
+                        (com.applovin.exoplayer2.l.w_2.b_2) this.argument);
+                return;
+            case 3:
+                com.applovin.exoplayer2.m.n_2.a_2.g((com.applovin.exoplayer2.m.n_2.a_2) this.target,
+                        (com.applovin.exoplayer2.c.e_2) this.argument);
+                return;
+            case 4:
+                com.applovin.impl.adview.b_2.u((com.applovin.impl.adview.b_2) this.target, (WebView) this.argument);
+                return;
+            case 5:
+                com.applovin.impl.mediation.d.a_2.a((com.applovin.impl.mediation.d.a_2) this.target,
+                        (com.applovin.impl.mediation.b.f) this.argument);
+                return;
+            case 6:
+                com.applovin.impl.mediation.d.f.i((com.applovin.impl.mediation.d.f) this.target, (MaxErrorImpl) this.argument);
+                return;
+            case 7:
+                com.applovin.impl.mediation.debugger.ui.b.a_2.b((com.applovin.impl.mediation.debugger.ui.b.a_2) this.argument,
+                        (Context) this.target);
+                return;
+            case 8:
+                com.applovin.impl.sdk.u_2.a((com.applovin.impl.sdk.u_2) this.target, (Long) this.argument);
+                return;
+            case 9:
+                com.applovin.impl.sdk.utils.l_2.e((Uri) this.argument, (ImageView) this.target);
+                return;
+            case 10:
+                com.applovin.impl.sdk.utils.m_2.D((AppLovinAdVideoPlaybackListener) this.target, (AppLovinAd) this.argument);
+                return;
+            case 11:
+                com.applovin.impl.sdk.utils.m_2.j((AppLovinAdClickListener) this.target, (AppLovinAd) this.argument);
+                return;
+            case 12:
+                o0_2.d((BannerCallback) this.target, (Banner) this.argument);
+                return;
+            case 13:
+                v4_2.b((RewardedCallback) this.target, (Rewarded) this.argument);
+                return;
+            case 14:
+                String str5 = (String) this.argument;
+                com.facebook.appevents.d_2 event = (com.facebook.appevents.d_2) this.target;
+                EventForwarder forwarder = EventForwarder.INSTANCE;
+                if (!ExceptionReporter.isCrashing(EventForwarder.class)) {
+                    try {
+                        Checks.notNullParam(str5, "$applicationId");
+                        Checks.notNullParam(event, "$event");
+                        EventReporter reporter = EventReporter.INSTANCE;
+                        List eventList = CommonUtils.listOf(event);
+                        if (!ExceptionReporter.isCrashing(EventReporter.class)) {
+                            try {
+                                EventReporter.INSTANCE.report(EventReporter.Kind.CUSTOM_APP_EVENTS, str5, eventList);
+                                return;
+                            } catch (Throwable th) {
+                                ExceptionReporter.handle(EventReporter.class, th);
+                                return;
+                            }
+                        } else {
+                            return;
+                        }
+                    } catch (Throwable th2) {
+                        ExceptionReporter.handle(EventForwarder.class, th2);
+                        return;
+                    }
+                } else {
+                    return;
+                }
+            case 15:
+                com.facebook.internal.w_2.b_2 successCallback = (com.facebook.internal.w_2.b_2) this.target;
+                com.facebook.internal.w_2 fetcher = com.facebook.internal.w_2.a;
+                successCallback.onSuccess();
+                return;
+            case 16:
+                JobInfoSchedulerService jobInfoSchedulerService = (JobInfoSchedulerService) this.target;
+                JobParameters jobParameters = (JobParameters) this.argument;
+                int i3 = JobInfoSchedulerService.a;
+                jobInfoSchedulerService.jobFinished(jobParameters, false);
+                return;
+            case 17:
+                PlaybackSource.Task task = (PlaybackSource.Task) this.target;
+                Exception error = (Exception) this.argument;
+                PlaybackSource source = task.source;
+                int version = Build2.version;
+                source.handleError(error);
+                return;
+            case 18:
+                NetworkMonitor networkMonitor = (NetworkMonitor) this.target;
+                NetworkMonitor.Callback callback = (NetworkMonitor.Callback) this.argument;
+                synchronized (networkMonitor.lock) {
+                    i = networkMonitor.networkType;
+                }
+                callback.onNetworkTypeChanged(i);
+                return;
+            case 19:
+                du.c((du) this.target, (mr) this.argument);
+                return;
+            case 20:
+                AdSessionHolder adSessionHolder = (AdSessionHolder) this.target;
+                Activity activity = (Activity) this.argument;
+                Dismissible current = null;
+                try {
+                    PollfishListeners pollfishListeners = adSessionHolder.listeners;
+                    if (pollfishListeners != null) {
+                        Dismissible dismissible = pollfishListeners.userRejectedSurveyListener;
+                        if (dismissible != null) {
+                            dismissible.dismiss();
+                        }
+                    }
+                } catch (Exception ignored) {
+                    adSessionHolder.listeners = null;
+                }
+                if (activity instanceof Dismissible) {
+                    PollfishListeners pollfishListeners2 = adSessionHolder.listeners;
+                    if (pollfishListeners2 != null) {
+                        current = pollfishListeners2.userRejectedSurveyListener;
+                    }
+                    if (!Checks.isEqual(activity, current)) {
+                        ((Dismissible) activity).dismiss();
+                        return;
+                    }
+                    return;
+                }
+                return;
+            case 21:
+                IndicatorView indicatorView = (IndicatorView) this.target;
+                Action callback2 = (Action) this.argument;
+                int i5 = IndicatorView.NO_OFFSET;
+                InvokeAction action = new InvokeAction(callback2);
+                CommonUtils.runOnUiThread(indicatorView.getContext(), action);
+                return;
+            case 22:
+                MRAIDNativeFeatureProvider.a((MRAIDNativeFeatureProvider) this.target, (String) this.argument);
+                return;
+            case 23:
+                PNBitmapDownloader.a((PNBitmapDownloader) this.target, (Bitmap) this.argument);
+                return;
+            case 24:
+                ConfigCallback configCallback = (ConfigCallback) this.target;
+                HomeData homeData = (HomeData) this.argument;
+                configCallback.fragment.tabItems.clear();
+                if (homeData.kingKongArea != null) {
+                    configCallback.fragment.tabItems.addAll(homeData.kingKongArea);
+                }
+                EarnFragment earnFragment = configCallback.fragment;
+                AreaAdapter areaAdapter = earnFragment.recyclerAdapter;
+                ArrayList arrayList = earnFragment.tabItems;
+                areaAdapter.items.clear();
+                areaAdapter.items.addAll(arrayList);
+                areaAdapter.notifyDataSetChanged();
+                if (homeData.balance != null) {
+                    String str6 = homeData.balance.prefix;
+                    String bigDecimal = BigDecimal.valueOf(((double) homeData.balance.moneyValue.intValue()) / 100.0d).setScale(2, RoundingMode.DOWN).toString();
+                    EarnFragment earnFragment2 = configCallback.fragment;
+                    String balanceText = str6 + bigDecimal;
+                    EarnBalanceView earnBalanceView = earnFragment2.balanceView;
+                    TextView textView = earnBalanceView.balanceMoneyView;
+                    if (textView != null) {
+                        textView.setText(balanceText);
+                    }
+                    EarnFragment earnFragment3 = configCallback.fragment;
+                    String valueOf = String.valueOf(homeData.balance.coinValue.intValue() * 100);
+                    EarnBalanceView earnBalanceView2 = earnFragment3.balanceView;
+                    TextView textView2 = earnBalanceView2.balanceNumView;
+                    if (textView2 != null) {
+                        textView2.setText(valueOf);
+                    }
+                }
+                if (configCallback.fragment.balanceMode.get() == 1) {
+                    ImageView backIcon = configCallback.fragment.topBar.backIcon;
+                    if (backIcon != null) {
+                        backIcon.setVisibility(8);
+                    }
+                } else {
+                    ImageView backIcon2 = configCallback.fragment.topBar.backIcon;
+                    if (backIcon2 != null) {
+                        backIcon2.setVisibility(0);
+                    }
+                }
+                Context context2 = configCallback.fragment.getContext();
+                if (context2 == null) {
+                    AppLogger.errorWithPrefix(AppUtils.xorDecrypt(new byte[]{}, new byte[]{}), AppUtils.xorDecrypt(new byte[]{}, new byte[]{}), false);
+                } else {
+                    configCallback.fragment.flipper.removeAllViews();
+                    configCallback.fragment.pendingItems.clear();
+                    if (configCallback.fragment.taskLayout == null || homeData.notices.isEmpty()) {
+                        configCallback.fragment.announcementLayout.setVisibility(8);
+                    } else {
+                        if (configCallback.fragment.balanceMode.get() == 1) {
+                            configCallback.fragment.announcementLayout.setVisibility(8);
+                        } else {
+                            configCallback.fragment.announcementLayout.setVisibility(0);
+                        }
+                        configCallback.fragment.pendingItems.addAll(homeData.notices);
+                        int i6 = 0;
+                        while (i6 < configCallback.fragment.pendingItems.size()) {
+                            HomeData.NoticeItem noticeItem = (HomeData.NoticeItem) configCallback.fragment.pendingItems.get(i6);
+                            RelativeLayout relativeLayout = new RelativeLayout(context2);
+                            relativeLayout.setLayoutParams(new ViewGroup.LayoutParams(-1, -2));
+                            TextView textView3 = new TextView(context2);
+                            textView3.setId(R$id.tv_notice);
+                            RelativeLayout.LayoutParams layoutParams = new RelativeLayout.LayoutParams(-1, -2);
+                            layoutParams.setMargins(DensityUtils.dpToPx(2.0f), DensityUtils.dpToPx(5.0f), 0, DensityUtils.dpToPx(5.0f));
+                            layoutParams.addRule(15);
+                            layoutParams.addRule(16, R$id.tv_time_notice);
+                            textView3.setLayoutParams(layoutParams);
+                            textView3.setTextSize(14.0f);
+                            textView3.setTextColor(ContextCompat.getColor(context2, R$color.colorDEFFFFFF));
+                            textView3.setMaxLines(1);
+                            textView3.setEllipsize(TextUtils.TruncateAt.valueOf(AppUtils.xorDecrypt(new byte[]{}, new byte[]{})));
+                            TextView textView4 = new TextView(context2);
+                            textView4.setId(R$id.tv_notice);
+                            RelativeLayout.LayoutParams layoutParams2 = new RelativeLayout.LayoutParams(-2, -2);
+                            layoutParams2.setMargins(DensityUtils.dpToPx(2.0f), DensityUtils.dpToPx(5.0f), 0, DensityUtils.dpToPx(5.0f));
+                            layoutParams2.addRule(15);
+                            layoutParams2.addRule(21);
+                            layoutParams2.setMarginEnd(DensityUtils.dpToPx(16.0f));
+                            textView4.setLayoutParams(layoutParams2);
+                            textView4.setTextSize(12.0f);
+                            textView4.setTextColor(ContextCompat.getColor(context2, R$color.colorDEFFFFFF));
+                            relativeLayout.addView(textView3);
+                            relativeLayout.addView(textView4);
+                            textView3.setText(TextFormat.toSpanned(noticeItem.leftText));
+                            textView4.setText(TextFormat.toSpanned(noticeItem.rightText));
+                            configCallback.fragment.flipper.addView(relativeLayout);
+                            i6++;
+                        }
+                        configCallback.fragment.flipper.startFlipping();
+                    }
+                }
+                if (homeData.taskAmount != null && configCallback.fragment.taskCard != null) {
+                    try {
+                        String valueOf2 = String.valueOf(homeData.taskAmount.progress.intValue() * 100);
+                        configCallback.fragment.taskCard.setCurrent(valueOf2);
+                        String valueOf3 = String.valueOf(homeData.taskAmount.total.intValue() * 100);
+                        configCallback.fragment.taskCard.setTotal(valueOf3);
+                    } catch (Exception e) {
+                        AppLogger.errorWithPrefix(AppUtils.xorDecrypt(new byte[]{}, new byte[]{}), AppUtils.xorDecrypt(new byte[]{}, new byte[]{}) + e.getMessage(), false);
+                    }
+                }
+                if (homeData.inviteAmount != null && configCallback.fragment.inviteCard != null) {
+                    try {
+                        String valueOf4 = String.valueOf(homeData.inviteAmount.done.intValue() * 100);
+                        configCallback.fragment.inviteCard.setCurrent(valueOf4);
+                        String valueOf5 = String.valueOf(homeData.inviteAmount.total.intValue() * 100);
+                        configCallback.fragment.inviteCard.setTotal(valueOf5);
+                    } catch (Exception e2) {
+                        AppLogger.errorWithPrefix(AppUtils.xorDecrypt(new byte[]{}, new byte[]{}), AppUtils.xorDecrypt(new byte[]{}, new byte[]{}) + e2.getMessage(), false);
+                    }
+                }
+                configCallback.fragment.bannerItems.clear();
+                if (!EmptyUtils.isEmptyCollection(homeData.banners)) {
+                    if (configCallback.fragment.balanceMode.get() != 1) {
+                        configCallback.fragment.recyclerView.setVisibility(0);
+                    } else {
+                        configCallback.fragment.recyclerView.setVisibility(8);
+                    }
+                    for (HomeData.BannerItem bannerItem : homeData.banners) {
+                        if (bannerItem.type == 4) {
+                            configCallback.fragment.activityBanner = bannerItem;
+                            ImageLoader.getInstance();
+                            ImageLoader.load(bannerItem.imageUrl, R$mipmap.oc_vk1r_q85x, 0, configCallback.fragment.activityIcon);
+                            MainThreadUtils.runOnMainThread(new Task2(configCallback, 7));
+                        }
+                        if ((configCallback.fragment.balanceMode.get() == 1 && bannerItem.type == 3)
+                                || (configCallback.fragment.balanceMode.get() != 1
+                                && (bannerItem.type == 0 || bannerItem.type == 1 || bannerItem.type == 2))) {
+                            configCallback.fragment.bannerItems.add(bannerItem);
+                        }
+                    }
+                    if (configCallback.fragment.bannerItems.size() > 0) {
+                        configCallback.fragment.banner.setVisibility(0);
+                    } else {
+                        configCallback.fragment.banner.setVisibility(8);
+                    }
+                } else {
+                    configCallback.fragment.banner.setVisibility(8);
+                }
+                EarnFragment earnFragment4 = configCallback.fragment;
+                earnFragment4.banner.setItems(earnFragment4.bannerItems);
+                return;
+            case 25:
+                FeedListFragment feedListFragment = (FeedListFragment) this.target;
+                List list = (List) this.argument;
+                FeedListAdapter feedListAdapter = feedListFragment.adapter;
+                feedListAdapter.items.clear();
+                feedListAdapter.items.addAll(list);
+                feedListAdapter.notifyDataSetChanged();
+                feedListFragment.dismissLoadingDialog();
+                if (feedListFragment.autoRefresh.getAndSet(false)) {
+                    feedListFragment.scheduleRefresh();
+                    return;
+                }
+                return;
+            default:
+                EarnItemViewHolder earnItemViewHolder = (EarnItemViewHolder) this.target;
+                Offer offer = (Offer) this.argument;
+                int i7 = EarnItemViewHolder.ITEM_TYPE;
+                TaskManager.getInstance();
+                if (TaskManager.isTypeAllowed(offer)) {
+                    earnItemViewHolder.progressBar.setMax(offer.getStages().size() + 1);
+                    TaskManager.getInstance();
+                    Iterator it = offer.getStages().iterator();
+                    while (it.hasNext()) {
+                        Stage stage = (Stage) it.next();
+                        if (stage.getState().equals(AppUtils.xorDecrypt(new byte[]{}, new byte[]{})) || stage.getState().equals(AppUtils.xorDecrypt(new byte[]{}, new byte[]{}))) {
+                            i++;
+                        }
+                    }
+                    boolean hiddenStage = false;
+                    if (i == 0) {
+                        TaskManager.getInstance();
+                        hiddenStage = TaskManager.isTypeAllowed(offer) && offer.hidden;
+                    }
+                    if (hiddenStage) {
+                        i = 1;
+                    } else if (i > 0) {
+                        i++;
+                    }
+                    earnItemViewHolder.progressBar.setProgress(i);
+                    MainThreadUtils.runOnMainThread(new VisibilityRunnable(earnItemViewHolder, i));
+                    return;
+                }
+                return;
+        }
+    }
+
+    public ActionRunnable(Object obj, Object obj2, int i, int i2) {
+        this.kind = i;
+        this.target = obj2;
+        this.argument = obj;
+    }
+}

@@ -1,0 +1,10 @@
+package analytics.device;
+
+public final class KeyedValue {
+    public final RequestManager value;
+    public final String key;
+    public KeyedValue(RequestManager value, String key) {
+        this.value = value;
+        this.key = key;
+    }
+}

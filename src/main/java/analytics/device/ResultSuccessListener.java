@@ -1,0 +1,27 @@
+package analytics.device;
+
+import com.google.android.gms.tasks.OnSuccessListener;
+
+import app.config2.LrReporter;
+import app.crypto.AppUtils;
+import app.deeplink.StringParams2;
+import app.identifier.AdIdFetcher;
+import app.log.JsonPayload;
+import app.text.Strings;
+
+public final class ResultSuccessListener implements AdIdFetcher.Callback, OnSuccessListener {
+
+    public final String id;
+
+    @Override
+    public final void onSuccess(Object obj) {
+        String id = this.id;
+        StringBuilder sb = new StringBuilder();
+        Strings.append(new byte[]{}, new byte[]{}, sb, id, "", false);
+        LrReporter.send(null, JsonPayload.buildPayload((Throwable) null, AppUtils.xorDecrypt(new byte[]{}, new byte[]{}), new StringParams2(id)));
+    }
+
+    public ResultSuccessListener(String s) {
+        this.id = s;
+    }
+}

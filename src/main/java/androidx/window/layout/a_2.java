@@ -1,0 +1,784 @@
+package androidx.window.layout;
+
+import android.app.Activity;
+import android.content.Context;
+import android.content.SharedPreferences;
+import android.os.Bundle;
+import android.text.TextUtils;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.RelativeLayout;
+
+import app.model.Offer;
+
+import app.context.AppState;
+import app.crash.PanelWebView;
+import app.crypto.AppUtils;
+import app.crypto.k_2;
+import app.crypto.z_2;
+import app.params.CommonUtils;
+import app.support.ItemRegistry;
+import app.support.ResponseCallback;
+import app.ads7.SyncController;
+import app.ads7.TaskRegistry;
+import app.ad.UserData;
+import app.ad.ConfigKey;
+import app.ad.VideoPage;
+import app.model2.TaskKey;
+import app.config4.SessionInfo;
+import app.dispatch.ShowDialogTask;
+import exec.TaskRunner;
+import app.ads8.NetworkTracker;
+import app.ads8.CacheCopier;
+import app.ads8.WebEventReporter;
+import app.ads8.RetrySender;
+import app.ads8.WebViewBridge;
+import app.ads8.MultiCallback;
+import app.ads8.Logger2;
+import app.ads8.StateMachine;
+import app.ads8.WebCallbacks;
+import app.ads8.FilePaths;
+import bridge.SimpleTask;
+import report.TaskRegistry2;
+import net.report.TokenPayload;
+import crash.ExceptionReporter;
+import events.EventUtils;
+import app.treasure.open.OpenFragment;
+import app.treasure.open.ApplyChestModelAction;
+import app.treasure.repo.OpenChestModel;
+import app.widget.SoundPoolFactory;
+import app.util.dimen.ScreenMetrics;
+import viewbinding.OpenFragmentBinding;
+import app.ui.EarnFragment;
+import app.ui.AdFragment;
+import app.ui.CooldownManager;
+import app.ui.TextReplacer;
+import app.ui.TaskConfig;
+import app.ui.AppPrefs;
+import app.ui.LoadMoreFooter;
+import app.ui.AreaInfoParser;
+import app.ui.RewardVideoView;
+import app.ui.MediaPlayerManager;
+import app.ui.PlayerFragment;
+import app.ui.Tier;
+import app.ui.TaskCallbackAdapter;
+import offerwall.RefreshHeaderView;
+import offerwall.LayoutKernel;
+
+import com.applovin.impl.sdk.m_2;
+import com.chartboost.sdk.ads.Banner;
+import com.chartboost.sdk.ads.Interstitial;
+import com.chartboost.sdk.ads.Rewarded;
+import com.chartboost.sdk.impl.j3_2;
+import com.chartboost.sdk.impl.o0_2;
+import com.chartboost.sdk.impl.v4_2;
+import com.facebook.GraphRequest;
+import com.facebook.internal.m0_2;
+
+import java.io.File;
+import java.util.Arrays;
+import java.util.HashMap;
+import java.util.List;
+
+import albevo.tick.kypolaris.render.R;
+
+import player.PlaybackState;
+import player.PlayerImpl;
+import player.CompositeTimeline;
+import player.MediaTimeline;
+
+import playerutil.Build2;
+import playerutil.Checks;
+
+import playervideo.VideoEvents;
+
+import org.json.JSONArray;
+import org.json.JSONException;
+import org.json.JSONObject;
+
+import sdkcore.SdkCore;
+import sdkcore.SdkException;
+
+/**
+ * Runnable that performs one of several actions on the two stored objects, chosen by {@link #a}.
+ */
+public final class a_2 implements Runnable {
+    public final int a;
+    public final Object b;
+    public final Object c;
+
+    public a_2(Object receiver, Object payload, int kind) {
+        this.a = kind;
+        this.b = receiver;
+        this.c = payload;
+    }
+
+    @Override
+    public final void run() {
+        int kind = this.a;
+        boolean flag = true;
+        switch (kind) {
+            case 0: {
+                SidecarWindowBackend.WindowLayoutChangeCallbackWrapper.a((SidecarWindowBackend.WindowLayoutChangeCallbackWrapper) this.b, (WindowLayoutInfo) this.c);
+                return;
+            }
+            case 1: {
+                StateMachine machine = (StateMachine) this.b;
+                UserData config = (UserData) this.c;
+                String defaultKey = StateMachine.defaultKey;
+
+                machine.getClass();
+                UserData.ConfigInfo info = config.configInfo;
+                if (info != null) {
+                    List<ConfigKey> keys = info.keys;
+                    if (keys != null && !keys.isEmpty()) {
+                        for (ConfigKey key : info.keys) {
+                            String id = key.buildKey();
+
+                            ConfigKey existing = (ConfigKey) machine.pendingByName.get(id);
+                            if (existing == null || existing.getVersionCode() < key.getVersionCode()) {
+                                Logger2 logger = Logger2.instance;
+                                if (logger == null) {
+                                    synchronized (Logger2.class) {
+                                        if (Logger2.instance == null) {
+                                            Logger2.instance = new Logger2();
+                                        }
+                                    }
+                                    logger = Logger2.instance;
+                                }
+
+                                MultiCallback multi = new MultiCallback(machine, key, 0);
+                                logger.getClass();
+                                Logger2.log(AppUtils.xorDecrypt(new byte[]{}, new byte[]{}));
+                                Logger2.log(AppUtils.xorDecrypt(new byte[]{}, new byte[]{}));
+
+                                String path = FilePaths.getBasePath() + AppUtils.xorDecrypt(new byte[]{}, new byte[]{}) + key.getFullKey();
+                                if (!new File(path).exists()) {
+                                    String pkg = key.getPkg();
+
+                                    CacheCopier copier = new CacheCopier(logger, multi, key);
+                                    NetworkTracker tracker;
+                                    synchronized (NetworkTracker.class) {
+                                        if (NetworkTracker.instance == null) {
+                                            NetworkTracker.instance = new NetworkTracker();
+                                        }
+                                        tracker = NetworkTracker.instance;
+                                    }
+
+                                    tracker.getClass();
+                                    if (TextUtils.isEmpty(pkg)) {
+                                        AppUtils.xorDecrypt(new byte[]{}, new byte[]{});
+                                        copier.handleEvent(5, pkg, null);
+                                    } else {
+                                        tracker.executor.execute(new ShowDialogTask(tracker, pkg, copier, 2));
+                                    }
+                                } else {
+                                    multi.onResult(false);
+                                }
+                            }
+                        }
+                    }
+                }
+                return;
+            }
+            case 2: {
+                String text = (String) this.b;
+                WebCallbacks.Callback callback = (WebCallbacks.Callback) this.c;
+                SyncController sync = TaskRegistry.registry;
+                ItemRegistry reg = ItemRegistry.getInstance();
+
+                callback.onResult(CommonUtils.toJsonString(text, reg.sortedItems()));
+                return;
+            }
+            case 3: {
+                RetrySender retrySender = (RetrySender) this.b;
+                com.applovin.exoplayer2.a.n_2 callback
+                        = (com.applovin.exoplayer2.a.n_2) this.c;
+                RetrySender instance = RetrySender.instance;
+
+                retrySender.getClass();
+                TaskRegistry2 registry = new TaskRegistry2();
+                TokenPayload payload1 = new TokenPayload();
+
+                ResponseCallback cb = new ResponseCallback(retrySender, callback, 1);
+                z_2.o0(registry, payload1, cb);
+                return;
+            }
+            case 4: {
+                WebViewBridge bridge = (WebViewBridge) this.b;
+                String message = (String) this.c;
+
+                WebEventReporter reporter = bridge.stateManager;
+                reporter.getClass();
+                WebEventReporter.ParsedResult parsed = WebEventReporter.parseResult(message);
+
+                if (parsed == null) {
+                    if (reporter.listenerRef != null && reporter.listenerRef.get() != null) {
+                        String msg = WebEventReporter.buildMessage(
+                                message,
+                                AppUtils.xorDecrypt(new byte[]{}, new byte[]{}),
+                                AppUtils.xorDecrypt(new byte[]{}, new byte[]{})
+                        );
+                        reporter.listenerRef.get().onMessage(msg);
+                    }
+                } else {
+                    TaskKey taskKey = new TaskKey();
+
+                    taskKey.setSessionId(SessionInfo.getInstance().getId());
+                    taskKey.setData(parsed.data);
+                    taskKey.submit(parsed.name);
+                }
+                return;
+            }
+            case 5: {
+                com.applovin.exoplayer2.b.g_2.a_2 host = (com.applovin.exoplayer2.b.g_2.a_2) this.b;
+                Exception ex = (Exception) this.c;
+
+                com.applovin.exoplayer2.b.g_2.a_2.d(host, ex);
+                return;
+            }
+            case 6: {
+                com.applovin.exoplayer2.m.n_2.a_2 host = (com.applovin.exoplayer2.m.n_2.a_2) this.b;
+                String msg = (String) this.c;
+
+                com.applovin.exoplayer2.m.n_2.a_2.b(host, msg);
+                return;
+            }
+            case 7: {
+                com.applovin.impl.adview.activity.b.a_2 host = (com.applovin.impl.adview.activity.b.a_2) this.b;
+                String msg = (String) this.c;
+
+                com.applovin.impl.adview.activity.b.a_2.e(host, msg);
+                return;
+            }
+            case 8: {
+                m_2 task = (m_2) this.b;
+                Activity activity = (Activity) this.c;
+
+                m_2.b(task, activity);
+                return;
+            }
+            case 9: {
+                com.applovin.sdk.AppLovinPostbackListener listener =
+                        (com.applovin.sdk.AppLovinPostbackListener) this.b;
+                String msg = (String) this.c;
+
+                com.applovin.impl.sdk.utils.m_2.N(listener, msg);
+                return;
+            }
+            case 10: {
+                j3_2 task = (j3_2) this.b;
+                Interstitial interstitial = (Interstitial) this.c;
+
+                j3_2.a(task, interstitial);
+                return;
+            }
+            case 11: {
+                com.chartboost.sdk.callbacks.BannerCallback cb =
+                        (com.chartboost.sdk.callbacks.BannerCallback) this.b;
+                Banner banner = (Banner) this.c;
+
+                o0_2.a(cb, banner);
+                return;
+            }
+            case 12: {
+                com.chartboost.sdk.callbacks.RewardedCallback cb =
+                        (com.chartboost.sdk.callbacks.RewardedCallback) this.b;
+                Rewarded ad = (Rewarded) this.c;
+
+                v4_2.a(cb, ad);
+                return;
+            }
+            case 13: {
+                Context appContext = (Context) this.b;
+                String appId = (String) this.c;
+
+                SdkCore sdk = SdkCore.INSTANCE;
+                k_2.f(appId, "$applicationId");
+
+                SdkCore instance = SdkCore.INSTANCE;
+                k_2.e(appContext, "applicationContext");
+
+                sdk = instance;
+                if (!ExceptionReporter.isBlocked(sdk)) {
+                    try {
+                        try {
+                            com.facebook.internal.b_2 defaultIdentifiers = com.facebook.internal.b_2.f;
+                            com.facebook.internal.b_2 attr = com.facebook.internal.b_2.a_2.a(appContext);
+
+                            SharedPreferences prefs = appContext.getSharedPreferences(
+                                    "com.facebook.sdk.attributionTracking", 0);
+                            String key = k_2.l("ping", appId);
+                            long lastPing = prefs.getLong(key, 0L);
+
+                            JSONObject install;
+                            try {
+                                HashMap<?, ?> map = EventUtils.TYPES;
+                                EventUtils.ActivityType activityType = EventUtils.ActivityType.MOBILE_INSTALL_EVENT;
+
+                                String anonId = com.facebook.appevents.k_2.a(appContext);
+
+                                install = EventUtils.buildActivityJson(activityType, attr, anonId,
+                                        SdkCore.readTrackingFlag(appContext), appContext);
+                            } catch (JSONException e) {
+                                throw new SdkException("An error occurred while publishing install.", e);
+                            }
+
+                            String fmt = String.format(
+                                    "%s/activities",
+                                    java.util.Arrays.copyOf(new Object[]{appId}, 1)
+                            );
+                            k_2.e(fmt, "java.lang.String.format(format, *args)");
+
+                            SdkCore.companion.getClass();
+                            String version = GraphRequest.j;
+
+                            GraphRequest req = GraphRequest.c_2.h(null, fmt, install, null);
+
+                            if (lastPing == 0L) {
+                                if (req.c().c == null) {
+                                    SharedPreferences.Editor editor = prefs.edit();
+                                    editor.putLong(key, System.currentTimeMillis());
+                                    editor.apply();
+                                }
+                            }
+                        } catch (Exception e) {
+                            m0_2 logger = m0_2.a;
+                        }
+                    } catch (Throwable t) {
+                        ExceptionReporter.report(sdk, t);
+                    }
+                }
+                return;
+            }
+            case 14: {
+                PlayerImpl host = (PlayerImpl) this.b;
+                player.PlayerInternal.InfoUpdate update = (player.PlayerInternal.InfoUpdate) this.c;
+
+                host.pendingAcks -= update.acks;
+                if (update.hasDiscontinuity) {
+                    host.pendingDiscontinuityReason = update.discontinuityReason;
+                    host.pendingDiscontinuity = true;
+                }
+                if (update.hasChangeReason) {
+                    host.pendingChangeReason = update.changeReason;
+                }
+
+                int remaining = host.pendingAcks;
+                if (remaining == 0) {
+                    MediaTimeline newTimeline = update.playbackInfo.timeline;
+
+                    if (!host.playbackInfo.timeline.isEmpty() && newTimeline.isEmpty()) {
+                        host.maskingIndex = -1;
+                        host.maskingPositionMs = 0L;
+                    }
+
+                    if (!newTimeline.isEmpty()) {
+                        List<MediaTimeline> list = Arrays.asList(((CompositeTimeline) newTimeline).timelines);
+
+                        int pending = host.holders.size();
+                        int count = list.size();
+                        Checks.checkState(count == pending);
+
+                        for (int i = 0; i < list.size(); i++) {
+                            host.holders.get(i).timeline = list.get(i);
+                        }
+                    }
+
+                    long position = -9223372036854775807L;
+
+                    if (host.pendingDiscontinuity) {
+                        PlaybackState info = update.playbackInfo;
+
+                        // No discontinuity is reported when period and position are unchanged.
+                        if (info.periodId.equals(host.playbackInfo.periodId) && info.requestedPositionUs == host.playbackInfo.positionUs) {
+                            flag = false;
+                        }
+
+                        if (flag) {
+                            if (newTimeline.isEmpty() || update.playbackInfo.periodId.isAd()) {
+                                position = update.playbackInfo.requestedPositionUs;
+                            } else {
+                                PlaybackState info2 = update.playbackInfo;
+                                newTimeline.getPeriod(info2.periodId.uid, host.period);
+                                long offset = info2.requestedPositionUs;
+                                long base = host.period.positionInWindowUs;
+                                position = base + offset;
+                            }
+                        }
+                    } else {
+                        flag = false;
+                    }
+
+                    host.pendingDiscontinuity = false;
+
+                    host.updatePlaybackInfo(update.playbackInfo, 1, host.pendingChangeReason, false, flag, host.pendingDiscontinuityReason, position, -1, false);
+                }
+                return;
+            }
+            case 15: {
+                com.google.android.exoplayer2.drm.e_2.a_2 host =
+                        (com.google.android.exoplayer2.drm.e_2.a_2) this.b;
+                com.google.android.exoplayer2.drm.e_2 parent =
+                        (com.google.android.exoplayer2.drm.e_2) this.c;
+
+                parent.K(host.a, host.b);
+                return;
+            }
+            case 16: {
+                VideoEvents.Dispatcher host = (VideoEvents.Dispatcher) this.b;
+                String msg = (String) this.c;
+
+                VideoEvents target = host.listener;
+                int sdkInt = Build2.SDK_INT;
+
+                target.onEvent(msg);
+                return;
+            }
+            case 17: {
+                com.google.firebase.messaging.FirebaseMessaging host =
+                        (com.google.firebase.messaging.FirebaseMessaging) this.b;
+                com.google.android.gms.tasks.TaskCompletionSource completion =
+                        (com.google.android.gms.tasks.TaskCompletionSource) this.c;
+
+                com.google.firebase.messaging.FirebaseMessaging.j(host, completion);
+                return;
+            }
+            case 18: {
+                OpenFragment host = (OpenFragment) this.b;
+                OpenChestModel model = (OpenChestModel) this.c;
+
+                Context ctx = host.getContext();
+                host.soundPool = SoundPoolFactory.createSoundPool(
+                        com.albevo.music.foundation.widget.R.raw.music_foundation_widget_card_flip_out,
+                        ctx
+                );
+
+                OpenFragmentBinding binding = host.viewBinding;
+                if (binding == null) {
+                    k_2.m("viewBinding");
+                    throw null;
+                }
+                binding.fadeInView.animate().alphaBy(1.0f);
+
+                binding = host.viewBinding;
+                if (binding == null) {
+                    k_2.m("viewBinding");
+                    throw null;
+                }
+                android.view.View card = binding.cardView;
+                ApplyChestModelAction endAction = new ApplyChestModelAction(host, model);
+                card.getClass();
+                card.animate().setDuration(500L).alphaBy(1.0f).withEndAction(
+                        new TaskRunner(card, endAction, 23));
+
+                binding = host.viewBinding;
+                if (binding == null) {
+                    k_2.m("viewBinding");
+                    throw null;
+                }
+                float delta = -(float) ScreenMetrics.dpToPx(150.0f);
+                binding.slideView.animate().setDuration(600).translationYBy(delta).withEndAction(
+                        new SimpleTask(host, 22));
+
+                binding = host.viewBinding;
+                if (binding == null) {
+                    k_2.m("viewBinding");
+                    throw null;
+                }
+                binding.fadeOutView.animate().alphaBy(-1.0f);
+
+                binding = host.viewBinding;
+                if (binding == null) {
+                    k_2.m("viewBinding");
+                    throw null;
+                }
+                binding.backdropView.animate().alphaBy(-1.0f);
+
+                return;
+            }
+            case 19: {
+                PanelWebView host = (PanelWebView) this.b;
+                String url = (String) this.c;
+
+                int mode = PanelWebView.MODE;
+                host.setBackgroundColor(-1);
+                host.clearHistory();
+                host.clearCache(true);
+
+                host.loadState.targetUrl = url;
+                host.loadUrl("about:blank");
+                host.postDelayed(new TaskRunner(host, url, 25), 300L);
+                return;
+            }
+            case 20: {
+                MediaPlayerManager host = (MediaPlayerManager) this.b;
+                VideoPage.VideoAd ad = (VideoPage.VideoAd) this.c;
+
+                String tag = MediaPlayerManager.logTag;
+                host.getClass();
+
+                AreaInfoParser parser = new AreaInfoParser();
+                PlayerFragment fragment = new PlayerFragment();
+
+                fragment.playerListener = parser;
+
+                Context appCtx = AppState.getApplication();
+
+                RewardVideoView view = new RewardVideoView(appCtx, ad, false, fragment.playerListener);
+                fragment.playerView = view;
+
+                RelativeLayout.LayoutParams lp =
+                        new RelativeLayout.LayoutParams(-1, -1);
+                view.setLayoutParams(lp);
+
+                Bundle args = new Bundle();
+                args.putSerializable(
+                        AppUtils.xorDecrypt(new byte[]{}, new byte[]{}),
+                        ad
+                );
+                fragment.setArguments(args);
+
+                host.pool.add(fragment);
+                return;
+            }
+            case 21: {
+                EarnFragment fragment = (EarnFragment) this.b;
+                Context ctx = (Context) this.c;
+
+                String tag = EarnFragment.TAG;
+                fragment.getClass();
+
+                RefreshHeaderView header = new RefreshHeaderView(ctx);
+                header.iconDrawable = null;
+                header.iconView.setImageResource(R.mipmap.jf_pzog_h5e8);
+                header.pullDrawable = null;
+                int pullIcon = R.mipmap.if_qvju_2n0o;
+                header.pullIconRes = pullIcon;
+                header.pullIconView.setImageResource(pullIcon);
+                header.extraIconRes = R.mipmap.ag_zyj4_nqd2;
+                header.altIconRes = R.mipmap.sg_i4gi_p8od;
+                header.tipVisible = false;
+                header.tipView.setVisibility(View.GONE);
+
+                LayoutKernel holder = header.kernel;
+
+                if (holder != null) {
+                    io.RefreshLayout.RefreshLayoutState stateHolder = (io.RefreshLayout.RefreshLayoutState) holder;
+                    if (header.equals(stateHolder.outer.header)) {
+                        io.RefreshLayout layout = stateHolder.outer;
+                        Tier tier = layout.headerTier;
+                        boolean inclusive = tier.inclusive;
+                        if (inclusive) {
+                            if (inclusive) {
+                                tier = Tier.levelsA[tier.rank - 1];
+                                if (tier.inclusive) {
+                                    tier = Tier.ZERO;
+                                }
+                            }
+                            stateHolder.outer.headerTier = tier;
+                        }
+                    } else if (header.equals(stateHolder.outer.footer)) {
+                        io.RefreshLayout layout = stateHolder.outer;
+                        Tier tier = layout.footerTier;
+                        boolean inclusive = tier.inclusive;
+                        if (inclusive) {
+                            if (inclusive) {
+                                tier = Tier.levelsA[tier.rank - 1];
+                                if (tier.inclusive) {
+                                    tier = Tier.ZERO;
+                                }
+                            }
+                            stateHolder.outer.footerTier = tier;
+                        }
+                    }
+                }
+
+                io.RefreshLayout refreshLayout = fragment.mainFrame;
+                if (refreshLayout.header != null) {
+                    refreshLayout.removeView(refreshLayout.header.getView());
+                }
+
+                refreshLayout.header = header;
+                refreshLayout.headerBackground = 0;
+                refreshLayout.headerTier = Tier.ZERO;
+
+                io.RefreshLayout.LayoutParams lp = new io.RefreshLayout.LayoutParams(-1, -2);
+                View agent = header.wrappedView;
+                if (agent == null) {
+                    agent = header;
+                }
+
+                ViewGroup.LayoutParams existing = agent.getLayoutParams();
+                if (existing instanceof io.RefreshLayout.LayoutParams) {
+                    lp = (io.RefreshLayout.LayoutParams) existing;
+                }
+
+                int index = 0;
+                if (refreshLayout.header.getDefaultIndicator().onTop) {
+                    View top = refreshLayout.header.getView();
+                    index = refreshLayout.getChildCount();
+                    refreshLayout.addView(top, index, lp);
+                } else {
+                    refreshLayout.addView(refreshLayout.header.getView(), index, lp);
+                }
+
+                int[] colors = refreshLayout.primaryColors;
+                if (colors != null && refreshLayout.header != null) {
+                    refreshLayout.header.setIndicatorColors(colors);
+                }
+
+                LoadMoreFooter footer = new LoadMoreFooter(ctx);
+                footer.iconDrawable = null;
+                footer.iconView.setImageResource(R.mipmap.jf_pzog_h5e8);
+                footer.pullDrawable = null;
+                footer.pullIconRes = pullIcon;
+                footer.pullIconView.setImageResource(pullIcon);
+
+                io.RefreshLayout footerLayout = fragment.mainFrame;
+                if (footerLayout.footer != null) {
+                    footerLayout.removeView(footerLayout.footer.getView());
+                }
+
+                footerLayout.footer = footer;
+                footerLayout.footerIntercepts = false;
+                footerLayout.footerBackground = 0;
+                footerLayout.footerNoMoreData = false;
+                footerLayout.footerTier = Tier.ZERO;
+                footerLayout.loadMoreEnabled = !footerLayout.loadMoreManual || footerLayout.loadMoreEnabled;
+
+                lp = new io.RefreshLayout.LayoutParams(-1, -2);
+                View altAgent = footer.wrappedView;
+                if (altAgent == null) {
+                    altAgent = footer;
+                }
+
+                ViewGroup.LayoutParams footerExisting = altAgent.getLayoutParams();
+                if (footerExisting instanceof io.RefreshLayout.LayoutParams) {
+                    lp = (io.RefreshLayout.LayoutParams) footerExisting;
+                }
+
+                if (footerLayout.footer.getDefaultIndicator().onTop) {
+                    View bottom = footerLayout.footer.getView();
+                    int pos = footerLayout.getChildCount();
+                    footerLayout.addView(bottom, pos, lp);
+                } else {
+                    View bottom = footerLayout.footer.getView();
+                    int pos = 0;
+                    footerLayout.addView(bottom, pos, lp);
+                }
+
+                int[] footerColors = footerLayout.primaryColors;
+                if (footerColors != null && footerLayout.footer != null) {
+                    footerLayout.footer.setIndicatorColors(footerColors);
+                }
+
+                io.RefreshLayout rl = fragment.mainFrame;
+                rl.refreshEnabled = true;
+                rl.loadMoreManual = true;
+                rl.loadMoreEnabled = false;
+                rl.listener = new TaskCallbackAdapter(fragment);
+
+                return;
+            }
+            case 22: {
+                TextReplacer host = (TextReplacer) this.b;
+                String line = (String) this.c;
+
+                host.getClass();
+
+                String sep = AppUtils.xorDecrypt(new byte[]{}, new byte[]{});
+                String[] parts = line.split(sep);
+
+                String key;
+                if (parts.length == 0) {
+                    key = parts[0];
+                } else if (parts.length == 2) {
+                    key = parts[0];
+                } else {
+                    // Rebuild the key from every part except the last one.
+                    StringBuilder sb = new StringBuilder();
+                    for (int i = 0; i < parts.length; i++) {
+                        int next = i + 1;
+                        if (next < parts.length) {
+                            sb.append(parts[i]);
+                            int two = i + 2;
+                            if (two < parts.length) {
+                                sb.append(AppUtils.xorDecrypt(new byte[]{}, new byte[]{}));
+                            }
+                        }
+                    }
+                    key = sb.toString();
+                }
+
+                host.replacements.put(key, line);
+                return;
+            }
+            case 23: {
+                AdFragment host = (AdFragment) this.b;
+                android.view.View view = (android.view.View) this.c;
+
+                String tag = AdFragment.LOG_TAG;
+                host.getClass();
+
+                RelativeLayout.LayoutParams lp = new RelativeLayout.LayoutParams(-1, -1);
+                view.setLayoutParams((ViewGroup.LayoutParams) lp);
+                host.adContainer.addView(view);
+                return;
+            }
+            default: {
+                CooldownManager manager = (CooldownManager) this.b;
+                Offer offer = (Offer) this.c;
+
+                if (manager.entries.containsKey(
+                        offer.getOfferId() + offer.getAppName())) {
+                    String key = offer.getOfferId() + offer.getAppName();
+                    TaskConfig config = manager.entries.get(key);
+                    if (config == null) {
+                        return;
+                    }
+                    config.count += 1;
+                    config.lastTime = System.currentTimeMillis();
+                }
+
+                JSONArray outer = new JSONArray();
+                for (String key : manager.entries.keySet()) {
+                    TaskConfig config = manager.entries.get(key);
+                    if (config != null) {
+                        JSONObject json = new JSONObject();
+                        try {
+                            json.put(AppUtils.xorDecrypt(new byte[]{}, new byte[]{}), config.offerId);
+                            json.put(AppUtils.xorDecrypt(new byte[]{}, new byte[]{}), config.appName);
+                            json.put(AppUtils.xorDecrypt(new byte[]{}, new byte[]{}), config.rules);
+
+                            if (config.rules != null && config.rules.size() > 0) {
+                                JSONArray rules = new JSONArray();
+                                for (Integer r : config.rules) {
+                                    rules.put(r);
+                                }
+                                json.putOpt(
+                                        AppUtils.xorDecrypt(new byte[]{}, new byte[]{}),
+                                        rules
+                                );
+                            }
+
+                            json.put(AppUtils.xorDecrypt(new byte[]{}, new byte[]{}), config.count);
+                            json.put(AppUtils.xorDecrypt(new byte[]{}, new byte[]{}), config.lastTime);
+                        } catch (JSONException e) {
+                            e.printStackTrace();
+                        }
+                        outer.put(json);
+                    }
+                }
+
+                AppPrefs prefs = AppPrefs.getInstance();
+                String storeKey =
+                        AppUtils.xorDecrypt(new byte[]{}, new byte[]{});
+                String value = outer.toString();
+                prefs.prefsEditor.putString(storeKey, value);
+                prefs.prefsEditor.commit();
+                return;
+            }
+        }
+    }
+}

@@ -1,0 +1,101 @@
+package animationlisteners;
+
+import android.content.Context;
+import android.view.View;
+import android.widget.EditText;
+import android.widget.FrameLayout;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+import android.widget.ProgressBar;
+import android.widget.SeekBar;
+import android.widget.TextView;
+
+import androidx.constraintlayout.widget.Barrier;
+import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.airbnb.lottie.LottieAnimationView;
+import com.albevo.music.foundation.widget.StatusBarPlaceHolder;
+import com.albevo.music.foundation.widget.dynamicnumber.DynamicNumber;
+
+import app.seekbar.VideoSeekBar;
+import layouts.JsonBuilder;
+import app.crypto.x_2;
+import ui.collapse.CollapsibleTextView;
+import views.Strings;
+
+/**
+ * Builds the flower Lottie view from the stored context each time invoke is called. The requested
+ * type is fixed to LottieAnimationView just below.
+ */
+public final class FlowerAnimationViewFactory extends ml.l_2 implements ll.a_2 {
+
+    public final Context $context;
+
+    @Override
+    public final Object invoke() {
+        Context context = this.$context;
+        // The branch chain is keyed on this token. Changing the class here changes which builder
+        // runs and the type each result is cast to.
+        ml.d_2 kClass = x_2.a(LottieAnimationView.class);
+        // Pick the view factory that matches the requested view type
+        LottieAnimationView lottieAnimationView;
+        if (ml.k_2.a(kClass, x_2.a(View.class))) {
+            lottieAnimationView = (LottieAnimationView) Strings.c(context);
+        } else if (ml.k_2.a(kClass, x_2.a(TextView.class))) {
+            // Casting through Object lets an unrelated return type compile. If a branch like this
+            // ran and its object were not a LottieAnimationView, a ClassCastException would
+            // follow.
+            lottieAnimationView = (LottieAnimationView) (Object) android.support.v4.media.session.b_2.e(context);
+        } else if (ml.k_2.a(kClass, x_2.a(EditText.class))) {
+            lottieAnimationView = (LottieAnimationView) (Object) androidx.constraintlayout.core.a_2.c(context);
+        } else if (ml.k_2.a(kClass, x_2.a(ImageView.class))) {
+            lottieAnimationView = (LottieAnimationView) android.support.v4.media.a_2.b(context);
+        } else if (ml.k_2.a(kClass, x_2.a(Barrier.class))) {
+            lottieAnimationView = (LottieAnimationView) (Object) androidx.constraintlayout.core.a_2.d(context);
+        } else if (ml.k_2.a(kClass, x_2.a(SeekBar.class))) {
+            lottieAnimationView = (LottieAnimationView) (Object) android.support.v4.media.session.h_2.a(context);
+        } else if (ml.k_2.a(kClass, x_2.a(DynamicNumber.class))) {
+            lottieAnimationView = (LottieAnimationView) (Object) android.support.v4.media.d_2.d(context, null, 6);
+        } else if (ml.k_2.a(kClass, x_2.a(ProgressBar.class))) {
+            lottieAnimationView = (LottieAnimationView) (Object) android.support.v4.media.d_2.b(context);
+        } else if (ml.k_2.a(kClass, x_2.a(RecyclerView.class))) {
+            lottieAnimationView = (LottieAnimationView) (Object) android.support.v4.media.a_2.c(context);
+        } else if (ml.k_2.a(kClass, x_2.a(FrameLayout.class))) {
+            lottieAnimationView = (LottieAnimationView) (Object) JsonBuilder.c(context);
+        } else if (ml.k_2.a(kClass, x_2.a(LinearLayout.class))) {
+            lottieAnimationView = (LottieAnimationView) (Object) androidx.appcompat.widget.l_2.b(context);
+        } else if (ml.k_2.a(kClass, x_2.a(ConstraintLayout.class))) {
+            lottieAnimationView = (LottieAnimationView) (Object) JsonBuilder.e(context);
+        } else if (ml.k_2.a(kClass, x_2.a(StatusBarPlaceHolder.class))) {
+            lottieAnimationView = (LottieAnimationView) (Object) androidx.appcompat.widget.l_2.d(context, null, 6);
+        } else if (ml.k_2.a(kClass, x_2.a(CollapsibleTextView.class))) {
+            lottieAnimationView = (LottieAnimationView) (Object) android.support.v4.media.session.h_2.b(context, null);
+        } else if (ml.k_2.a(kClass, x_2.a(VideoSeekBar.class))) {
+            lottieAnimationView = (LottieAnimationView) (Object) android.support.v4.media.session.b_2.f(context, null);
+        } else {
+            // Reached only when no listed type matched, so an unsupported type fails with
+            // IllegalArgumentException instead of producing null.
+            if (!ml.k_2.a(kClass, x_2.a(LottieAnimationView.class))) {
+                throw new IllegalArgumentException(android.support.v4.media.session.h_2.h(x_2.a(LottieAnimationView.class),
+                        " not implement"));
+            }
+            // No cast is needed because this builder's return type is already assignable to
+            // LottieAnimationView.
+            lottieAnimationView = Strings.d(context);
+        }
+        // Runs after whichever branch built the view, so every path gets the flower animation file
+        // and the listener set below.
+        lottieAnimationView.f("music_toolcenter_flower.json");
+        lottieAnimationView.c = CleanProgress.INSTANCE;
+        return lottieAnimationView;
+    }
+
+    /**
+     * The context is kept and reused on every invoke call.
+     */
+    public FlowerAnimationViewFactory(Context context) {
+        super(0);
+        this.$context = context;
+    }
+}

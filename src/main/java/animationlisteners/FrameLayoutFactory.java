@@ -1,0 +1,97 @@
+package animationlisteners;
+
+import android.content.Context;
+import android.view.View;
+import android.widget.EditText;
+import android.widget.FrameLayout;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+import android.widget.ProgressBar;
+import android.widget.SeekBar;
+import android.widget.TextView;
+
+import androidx.constraintlayout.widget.Barrier;
+import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.airbnb.lottie.LottieAnimationView;
+import com.albevo.music.foundation.widget.StatusBarPlaceHolder;
+import com.albevo.music.foundation.widget.dynamicnumber.DynamicNumber;
+
+import app.seekbar.VideoSeekBar;
+import layouts.JsonBuilder;
+import app.crypto.x_2;
+import ui.collapse.CollapsibleTextView;
+import views.Strings;
+
+/**
+ * Builds a FrameLayout from the stored context each time invoke is called. The requested type is
+ * fixed in the next statements.
+ */
+public final class FrameLayoutFactory extends ml.l_2 implements ll.a_2 {
+
+    public final Context $context;
+
+    @Override
+    public final Object invoke() {
+        Context context = this.$context;
+        // Each branch test below is keyed on this token, so the class named here picks the builder
+        // and the cast target.
+        ml.d_2 kClass = x_2.a(FrameLayout.class);
+        // Pick the view factory that matches the requested view type
+        FrameLayout frameLayout;
+        if (ml.k_2.a(kClass, x_2.a(View.class))) {
+            frameLayout = (FrameLayout) Strings.c(context);
+        } else if (ml.k_2.a(kClass, x_2.a(TextView.class))) {
+            // The Object cast lets an unrelated return type compile. A branch whose object is not
+            // a FrameLayout would throw ClassCastException at runtime.
+            frameLayout = (FrameLayout) (Object) android.support.v4.media.session.b_2.e(context);
+        } else if (ml.k_2.a(kClass, x_2.a(EditText.class))) {
+            frameLayout = (FrameLayout) (Object) androidx.constraintlayout.core.a_2.c(context);
+        } else if (ml.k_2.a(kClass, x_2.a(ImageView.class))) {
+            frameLayout = (FrameLayout) (Object) android.support.v4.media.a_2.b(context);
+        } else if (ml.k_2.a(kClass, x_2.a(Barrier.class))) {
+            frameLayout = (FrameLayout) (Object) androidx.constraintlayout.core.a_2.d(context);
+        } else if (ml.k_2.a(kClass, x_2.a(SeekBar.class))) {
+            frameLayout = (FrameLayout) (Object) android.support.v4.media.session.h_2.a(context);
+        } else if (ml.k_2.a(kClass, x_2.a(DynamicNumber.class))) {
+            frameLayout = (FrameLayout) (Object) android.support.v4.media.d_2.d(context, null, 6);
+        } else if (ml.k_2.a(kClass, x_2.a(ProgressBar.class))) {
+            frameLayout = (FrameLayout) (Object) android.support.v4.media.d_2.b(context);
+        } else if (ml.k_2.a(kClass, x_2.a(RecyclerView.class))) {
+            frameLayout = (FrameLayout) (Object) android.support.v4.media.a_2.c(context);
+        } else if (ml.k_2.a(kClass, x_2.a(FrameLayout.class))) {
+            // No cast is needed: this builder's declared return type is already assignable to
+            // FrameLayout.
+            frameLayout = JsonBuilder.c(context);
+        } else if (ml.k_2.a(kClass, x_2.a(LinearLayout.class))) {
+            frameLayout = (FrameLayout) (Object) androidx.appcompat.widget.l_2.b(context);
+        } else if (ml.k_2.a(kClass, x_2.a(ConstraintLayout.class))) {
+            frameLayout = (FrameLayout) (Object) JsonBuilder.e(context);
+        } else if (ml.k_2.a(kClass, x_2.a(StatusBarPlaceHolder.class))) {
+            frameLayout = (FrameLayout) (Object) androidx.appcompat.widget.l_2.d(context, null, 6);
+        } else if (ml.k_2.a(kClass, x_2.a(CollapsibleTextView.class))) {
+            frameLayout = (FrameLayout) (Object) android.support.v4.media.session.h_2.b(context, null);
+        } else if (ml.k_2.a(kClass, x_2.a(VideoSeekBar.class))) {
+            frameLayout = (FrameLayout) (Object) android.support.v4.media.session.b_2.f(context, null);
+        } else {
+            // Only reached when no listed type matched; an unsupported type fails with
+            // IllegalArgumentException rather than yielding null.
+            if (!ml.k_2.a(kClass, x_2.a(LottieAnimationView.class))) {
+                throw new IllegalArgumentException(android.support.v4.media.session.h_2.h(x_2.a(FrameLayout.class),
+                        " not implement"));
+            }
+            frameLayout = (FrameLayout) (Object) Strings.d(context);
+        }
+        // Returned as built; no animation file or listener is attached here.
+        return frameLayout;
+    }
+
+    /**
+     * The context is kept and reused on every invoke call.
+     */
+    public FrameLayoutFactory(Context context) {
+        super(0);
+        this.$context = context;
+    }
+}

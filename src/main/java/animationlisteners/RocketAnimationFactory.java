@@ -1,0 +1,93 @@
+package animationlisteners;
+
+import android.content.Context;
+import android.view.View;
+import android.widget.EditText;
+import android.widget.FrameLayout;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+import android.widget.ProgressBar;
+import android.widget.SeekBar;
+import android.widget.TextView;
+
+import androidx.constraintlayout.widget.Barrier;
+import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.airbnb.lottie.LottieAnimationView;
+import com.albevo.music.foundation.widget.StatusBarPlaceHolder;
+import com.albevo.music.foundation.widget.dynamicnumber.DynamicNumber;
+
+import ui.collapse.CollapsibleTextView;
+import layout.JsonBuilder;
+import ll.Function0;
+import app.crypto.Intrinsics;
+import app.crypto.Lambda;
+import app.crypto.Reflection;
+import app.seekbar.VideoSeekBar;
+
+/**
+ * Factory for the rocket animation view, run through a Lazy in BoosterView, which sets its layout
+ * afterwards. It matches RainAnimationFactory except for the file name and the failure callback.
+ */
+public final class RocketAnimationFactory extends Lambda implements Function0 {
+    public final Context $context;
+
+    public RocketAnimationFactory(Context context) {
+        super(0);
+        this.$context = context;
+    }
+
+    @Override
+    public Object invoke() {
+        LottieAnimationView lottieAnimationView;
+        // This is BoosterView's own context, read in its constructor.
+        Context ctx = $context;
+        // Creates the view matching the requested view type
+        ml.d_2 kClass = Reflection.a(com.airbnb.lottie.LottieAnimationView.class);
+        if (Intrinsics.areEqual(kClass, Reflection.a(View.class))) {
+            lottieAnimationView = (LottieAnimationView) am.m_2.c(ctx);
+        } else if (Intrinsics.areEqual(kClass, Reflection.a(TextView.class))) {
+            lottieAnimationView = (LottieAnimationView) (Object) android.support.v4.media.session.b_2.e(ctx);
+        } else if (Intrinsics.areEqual(kClass, Reflection.a(EditText.class))) {
+            lottieAnimationView = (LottieAnimationView) (Object) androidx.constraintlayout.core.a_2.c(ctx);
+        } else if (Intrinsics.areEqual(kClass, Reflection.a(ImageView.class))) {
+            lottieAnimationView = (LottieAnimationView) android.support.v4.media.a_2.b(ctx);
+        } else if (Intrinsics.areEqual(kClass, Reflection.a(Barrier.class))) {
+            lottieAnimationView = (LottieAnimationView) (Object) androidx.constraintlayout.core.a_2.d(ctx);
+        } else if (Intrinsics.areEqual(kClass, Reflection.a(SeekBar.class))) {
+            lottieAnimationView = (LottieAnimationView) (Object) android.support.v4.media.session.h_2.a(ctx);
+        } else if (Intrinsics.areEqual(kClass, Reflection.a(DynamicNumber.class))) {
+            lottieAnimationView = (LottieAnimationView) (Object) android.support.v4.media.d_2.d(ctx, null, 6);
+        } else if (Intrinsics.areEqual(kClass, Reflection.a(ProgressBar.class))) {
+            lottieAnimationView = (LottieAnimationView) (Object) android.support.v4.media.d_2.b(ctx);
+        } else if (Intrinsics.areEqual(kClass, Reflection.a(RecyclerView.class))) {
+            lottieAnimationView = (LottieAnimationView) (Object) android.support.v4.media.a_2.c(ctx);
+        } else if (Intrinsics.areEqual(kClass, Reflection.a(FrameLayout.class))) {
+            lottieAnimationView = (LottieAnimationView) (Object) JsonBuilder.createFrameLayout(ctx);
+        } else if (Intrinsics.areEqual(kClass, Reflection.a(LinearLayout.class))) {
+            lottieAnimationView = (LottieAnimationView) (Object) androidx.appcompat.widget.l_2.b(ctx);
+        } else if (Intrinsics.areEqual(kClass, Reflection.a(ConstraintLayout.class))) {
+            lottieAnimationView = (LottieAnimationView) (Object) JsonBuilder.createConstraintLayout(ctx);
+        } else if (Intrinsics.areEqual(kClass, Reflection.a(StatusBarPlaceHolder.class))) {
+            lottieAnimationView = (LottieAnimationView) (Object) androidx.appcompat.widget.l_2.d(ctx, null, 6);
+        } else if (Intrinsics.areEqual(kClass, Reflection.a(CollapsibleTextView.class))) {
+            lottieAnimationView = (LottieAnimationView) (Object) android.support.v4.media.session.h_2.b(ctx, null);
+        } else if (Intrinsics.areEqual(kClass, Reflection.a(VideoSeekBar.class))) {
+            lottieAnimationView = (LottieAnimationView) (Object) android.support.v4.media.session.b_2.f(ctx, null);
+        } else if (Intrinsics.areEqual(kClass, Reflection.a(com.airbnb.lottie.LottieAnimationView.class))) {
+            lottieAnimationView = am.m_2.d(ctx);
+        } else {
+            // Reached only when no branch equals the requested type; the message names that type.
+            throw new IllegalArgumentException(android.support.v4.media.session.h_2.h(Reflection.a(com.airbnb.lottie.LottieAnimationView.class), " not implement"));
+        }
+
+        // The rocket file name; changing it affects only this view, not the rain.
+        lottieAnimationView.f("music_toolcenter_rocket.json");
+        lottieAnimationView.i(-1);
+        // DismissErrorCallbackC swallows the Throwable it receives, so a failure here is not
+        // passed on.
+        lottieAnimationView.c = DismissErrorCallbackC.INSTANCE;
+        return lottieAnimationView;
+    }
+}

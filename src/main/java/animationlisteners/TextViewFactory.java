@@ -1,0 +1,95 @@
+package animationlisteners;
+
+import android.content.Context;
+import android.view.View;
+import android.widget.EditText;
+import android.widget.FrameLayout;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+import android.widget.ProgressBar;
+import android.widget.SeekBar;
+import android.widget.TextView;
+
+import androidx.constraintlayout.widget.Barrier;
+import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.airbnb.lottie.LottieAnimationView;
+import com.albevo.music.foundation.widget.StatusBarPlaceHolder;
+import com.albevo.music.foundation.widget.dynamicnumber.DynamicNumber;
+
+import app.seekbar.VideoSeekBar;
+import layouts.JsonBuilder;
+import app.crypto.x_2;
+import ui.collapse.CollapsibleTextView;
+import views.Strings;
+
+/**
+ * Builds a TextView from the stored context each time invoke is called. The requested type is
+ * fixed just below.
+ */
+public final class TextViewFactory extends ml.l_2 implements ll.a_2 {
+
+    public final Context $context;
+
+    @Override
+    public final Object invoke() {
+        Context context = this.$context;
+        // The branch tests below are keyed on this token, so it decides the builder and the cast
+        // target.
+        ml.d_2 kClass = x_2.a(TextView.class);
+        // Pick the view factory that matches the requested view type
+        TextView textView;
+        if (ml.k_2.a(kClass, x_2.a(View.class))) {
+            // A direct cast compiles here, so this builder's return type is related to TextView.
+            textView = (TextView) Strings.c(context);
+        } else if (ml.k_2.a(kClass, x_2.a(TextView.class))) {
+            // No cast is needed: this builder, like the EditText and CollapsibleTextView ones,
+            // already returns a type assignable to TextView.
+            textView = android.support.v4.media.session.b_2.e(context);
+        } else if (ml.k_2.a(kClass, x_2.a(EditText.class))) {
+            textView = androidx.constraintlayout.core.a_2.c(context);
+        } else if (ml.k_2.a(kClass, x_2.a(ImageView.class))) {
+            // Casting through Object lets an unrelated return type compile. A non-TextView result
+            // would throw ClassCastException at runtime.
+            textView = (TextView) (Object) android.support.v4.media.a_2.b(context);
+        } else if (ml.k_2.a(kClass, x_2.a(Barrier.class))) {
+            textView = (TextView) (Object) androidx.constraintlayout.core.a_2.d(context);
+        } else if (ml.k_2.a(kClass, x_2.a(SeekBar.class))) {
+            textView = (TextView) (Object) android.support.v4.media.session.h_2.a(context);
+        } else if (ml.k_2.a(kClass, x_2.a(DynamicNumber.class))) {
+            textView = (TextView) (Object) android.support.v4.media.d_2.d(context, null, 6);
+        } else if (ml.k_2.a(kClass, x_2.a(ProgressBar.class))) {
+            textView = (TextView) (Object) android.support.v4.media.d_2.b(context);
+        } else if (ml.k_2.a(kClass, x_2.a(RecyclerView.class))) {
+            textView = (TextView) (Object) android.support.v4.media.a_2.c(context);
+        } else if (ml.k_2.a(kClass, x_2.a(FrameLayout.class))) {
+            textView = (TextView) (Object) JsonBuilder.c(context);
+        } else if (ml.k_2.a(kClass, x_2.a(LinearLayout.class))) {
+            textView = (TextView) (Object) androidx.appcompat.widget.l_2.b(context);
+        } else if (ml.k_2.a(kClass, x_2.a(ConstraintLayout.class))) {
+            textView = (TextView) (Object) JsonBuilder.e(context);
+        } else if (ml.k_2.a(kClass, x_2.a(StatusBarPlaceHolder.class))) {
+            textView = (TextView) (Object) androidx.appcompat.widget.l_2.d(context, null, 6);
+        } else if (ml.k_2.a(kClass, x_2.a(CollapsibleTextView.class))) {
+            textView = android.support.v4.media.session.h_2.b(context, null);
+        } else if (ml.k_2.a(kClass, x_2.a(VideoSeekBar.class))) {
+            textView = (TextView) (Object) android.support.v4.media.session.b_2.f(context, null);
+        } else {
+            // Only reached when no listed type matched; an unsupported type fails with
+            // IllegalArgumentException rather than yielding null.
+            if (!ml.k_2.a(kClass, x_2.a(LottieAnimationView.class))) {
+                throw new IllegalArgumentException(android.support.v4.media.session.h_2.h(x_2.a(TextView.class),
+                        " not implement"));
+            }
+            textView = (TextView) (Object) Strings.d(context);
+        }
+        // Returned as built, with no further setup.
+        return textView;
+    }
+
+    public TextViewFactory(Context context) {
+        super(0);
+        this.$context = context;
+    }
+}

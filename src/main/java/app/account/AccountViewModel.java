@@ -1,0 +1,44 @@
+package app.account;
+
+import androidx.lifecycle.ViewModelKt;
+
+import org.jetbrains.annotations.NotNull;
+
+import java.util.Locale;
+
+import dialog.MVIIntent;
+import dialog.MviState;
+import dialog.MviViewModel;
+import app.crypto.k_2;
+import user.contact.UserContactModel;
+
+public final class AccountViewModel extends MviViewModel {
+
+    @Override
+    public void handleIntent(@NotNull MVIIntent intent) {
+        k_2.f(intent, "intent");
+
+        // All work runs in the view-model scope, so it is cancelled when the view model is
+        // cleared.
+        if (intent instanceof AccountIntent.GetUserContact) {
+            vl.f.e(ViewModelKt.getViewModelScope(this), null, new UserContactCoroutine(this, null), 3);
+        } else if (intent instanceof AccountIntent.SendCode) {
+            UserContactModel contact = ((AccountIntent.SendCode) intent).contact;
+            // Locale.ROOT keeps the lowercasing free of locale rules such as the Turkish dotless
+            // i. With it, "EMAIL" and "Email" both match.
+            String lowerCase = contact.getType().toLowerCase(Locale.ROOT);
+            k_2.e(lowerCase, "this as java.lang.String).toLowerCase(Locale.ROOT)");
+            if (k_2.a(lowerCase, "email")) {
+                vl.f.e(ViewModelKt.getViewModelScope(this), null, new SendEmailCodeCoroutine(contact, this, null), 3);
+            } else {
+                vl.f.e(ViewModelKt.getViewModelScope(this), null, new SendMobileCodeCoroutine(contact, this, null), 3);
+            }
+        }
+    }
+
+    @NotNull
+    @Override
+    public MviState createInitialState() {
+        return new ViewState(AccountState.Idle.instance);
+    }
+}

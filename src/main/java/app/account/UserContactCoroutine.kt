@@ -1,0 +1,48 @@
+package app.account
+
+import app.di.AppHelper
+import app.flow.Apps
+import app.network.BusinessException
+import com.albevo.music.guidelines.R
+import com.albevo.music.modules.preferences.api.PreferencesApi
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.flow.catch
+import kotlinx.coroutines.flow.flow
+import kotlinx.coroutines.flow.flowOn
+import user.contact.UserContactModel
+
+internal suspend fun MyAccountViewModel.userContactCoroutine() {
+    // Failures are turned into Result values, so the collector reports both outcomes through one
+    // path.
+    flow<Result<UserContactModel>> {
+        val apiService =
+            AppHelper.retrofitClient.create(
+                PreferencesApi::class.javaObjectType
+            )
+        val result = AppHelper.unwrapResult(apiService.getUserContact())
+
+        emit(Result.success(result))
+    }.flowOn(Dispatchers.IO)
+        .catch { e ->
+            emit(Result.failure(e))
+        }.collect { result ->
+            result.onSuccess { data ->
+                sendEffect {
+                    ContactResult.ContactSuccess(data)
+                }
+            }
+
+            result.onFailure { exception ->
+                sendEffect {
+                    // Business errors keep the server's message. Anything else, such as network or
+                    // parsing errors, gets the generic tip.
+                    ContactResult.ContactError(
+                        when (exception) {
+                            is BusinessException -> exception.errorMessage
+                            else -> Apps.appContext.getString(R.string.music_guidelines_error_normal_tip)
+                        }
+                    )
+                }
+            }
+        }
+}

@@ -1,0 +1,48 @@
+package app.account;
+
+import org.jetbrains.annotations.NotNull;
+import org.jetbrains.annotations.Nullable;
+
+import dialog.MviState;
+import app.crypto.k_2;
+
+public final class ViewState implements MviState {
+
+    public final @NotNull AccountState state;
+
+    /**
+     * The parameter accepts only Idle, although the field is typed AccountState. Holding any other
+     * state needs this signature changed.
+     */
+    public ViewState(@NotNull AccountState.Idle state) {
+        k_2.f(state, "myAccountState");
+        this.state = state;
+    }
+
+    @Override
+    public boolean equals(@Nullable Object obj) {
+        if (this == obj) {
+            return true;
+        }
+        if (!(obj instanceof ViewState)) {
+            return false;
+        }
+        ViewState other = (ViewState) obj;
+        if (!k_2.a(this.state, other.state)) {
+            return false;
+        }
+        return true;
+    }
+
+    @Override
+    public int hashCode() {
+        return this.state.hashCode();
+    }
+
+    @NotNull
+    @Override
+    public String toString() {
+        // The printed label is State(myAccountState=...), the same name the null check reports.
+        return "State(myAccountState=" + this.state + ")";
+    }
+}

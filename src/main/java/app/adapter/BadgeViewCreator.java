@@ -1,0 +1,92 @@
+package app.adapter;
+
+import am.m_2;
+
+import android.content.Context;
+import android.view.View;
+import android.widget.EditText;
+import android.widget.FrameLayout;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+import android.widget.ProgressBar;
+import android.widget.SeekBar;
+import android.widget.TextView;
+
+import androidx.constraintlayout.widget.Barrier;
+import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.recyclerview.widget.RecyclerView;
+
+import app.seekbar.VideoSeekBar;
+import com.airbnb.lottie.LottieAnimationView;
+import com.albevo.music.foundation.widget.StatusBarPlaceHolder;
+import com.albevo.music.foundation.widget.dynamicnumber.DynamicNumber;
+import app.crypto.k_2;
+import app.crypto.l_2;
+import app.crypto.x_2;
+import ui.collapse.CollapsibleTextView;
+import util.JsonBuilder;
+
+/**
+ * Builds the TextView used as the numeric badge. Its body is the same as TitleViewCreator's.
+ */
+public final class BadgeViewCreator extends l_2 implements ll.a_2 {
+    public final Context viewContext;
+
+    /**
+     * Tests TextView.class against the fixed chain. The first branch whose k_2.a check passes
+     * supplies the view.
+     */
+    @Override
+    public Object invoke() {
+        Context context = this.viewContext;
+        ml.d_2 viewClass = x_2.a(TextView.class);
+        TextView view;
+        if (k_2.a(viewClass, x_2.a(View.class))) {
+            // A cast through Object throws ClassCastException at run time unless the factory
+            // really returns a TextView. The EditText, TextView and CollapsibleTextView branches
+            // need no cast.
+            view = (TextView) m_2.c(context);
+        } else if (k_2.a(viewClass, x_2.a(TextView.class))) {
+            view = android.support.v4.media.session.b_2.e(context);
+        } else if (k_2.a(viewClass, x_2.a(EditText.class))) {
+            view = androidx.constraintlayout.core.a_2.c(context);
+        } else if (k_2.a(viewClass, x_2.a(ImageView.class))) {
+            view = (TextView) (Object) android.support.v4.media.a_2.b(context);
+        } else if (k_2.a(viewClass, x_2.a(Barrier.class))) {
+            view = (TextView) (Object) androidx.constraintlayout.core.a_2.d(context);
+        } else if (k_2.a(viewClass, x_2.a(SeekBar.class))) {
+            view = (TextView) (Object) android.support.v4.media.session.h_2.a(context);
+        } else if (k_2.a(viewClass, x_2.a(DynamicNumber.class))) {
+            view = (TextView) (Object) android.support.v4.media.d_2.d(context, null, 6);
+        } else if (k_2.a(viewClass, x_2.a(ProgressBar.class))) {
+            view = (TextView) (Object) android.support.v4.media.d_2.b(context);
+        } else if (k_2.a(viewClass, x_2.a(RecyclerView.class))) {
+            view = (TextView) (Object) android.support.v4.media.a_2.c(context);
+        } else if (k_2.a(viewClass, x_2.a(FrameLayout.class))) {
+            view = (TextView) (Object) JsonBuilder.c(context);
+        } else if (k_2.a(viewClass, x_2.a(LinearLayout.class))) {
+            view = (TextView) (Object) androidx.appcompat.widget.l_2.b(context);
+        } else if (k_2.a(viewClass, x_2.a(ConstraintLayout.class))) {
+            view = (TextView) (Object) JsonBuilder.e(context);
+        } else if (k_2.a(viewClass, x_2.a(StatusBarPlaceHolder.class))) {
+            view = (TextView) (Object) androidx.appcompat.widget.l_2.d(context, null, 6);
+        } else if (k_2.a(viewClass, x_2.a(CollapsibleTextView.class))) {
+            view = android.support.v4.media.session.h_2.b(context, null);
+        } else if (k_2.a(viewClass, x_2.a(VideoSeekBar.class))) {
+            view = (TextView) (Object) android.support.v4.media.session.b_2.f(context, null);
+        } else if (k_2.a(viewClass, x_2.a(LottieAnimationView.class))) {
+            view = (TextView) (Object) m_2.d(context);
+        } else {
+            // Thrown from invoke() when no branch check passes. The message carries the class and
+            // " not implement".
+            throw new IllegalArgumentException(android.support.v4.media.session.h_2.h(x_2.a(TextView.class), " not implement"));
+        }
+        return view;
+    }
+
+    public BadgeViewCreator(Context context) {
+        super(0);
+        // This is the context from HomeTabView.getContext(), kept for invoke().
+        this.viewContext = context;
+    }
+}

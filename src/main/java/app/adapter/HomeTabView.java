@@ -1,0 +1,74 @@
+package app.adapter;
+
+import al.e_2;
+import al.f;
+import android.content.Context;
+import android.util.AttributeSet;
+import android.widget.ImageView;
+
+import androidx.constraintlayout.widget.ConstraintLayout;
+
+import app.flow.AppContext;
+import com.albevo.music.guidelines.R;
+import home.tab.HomeTabItem;
+import app.crypto.n_2;
+import app.crypto.x_2;
+import reflect.i_2;
+
+/**
+ * Home tab cell. The creator classes build its four child views. TabStateObserver lays them out
+ * when an item replaces one with an empty link while the cell has no children.
+ */
+public final class HomeTabView extends ConstraintLayout {
+    /**
+     * Holds one entry, the homeTabItem property, which getHomeTabItem passes to itemDelegate.c.
+     */
+    public static final i_2<Object>[] delegatedProperties;
+    public static final Integer[] selectedColors;
+    public static final Integer[] textColors;
+    public static final Integer[] unselectedColors;
+    public final e_2 badgeView;
+    public final e_2 dotView;
+    public final e_2 imageView;
+    public final TabStateObserver itemDelegate;
+    public final e_2 titleView;
+
+    static {
+        i_2[] properties = new i_2[1];
+        n_2 homeTabItemProperty = new n_2(HomeTabView.class, "homeTabItem", "getHomeTabItem$impl_release()Lcom/albevo/music/modules/hometab/provider/HomeTabItem;");
+        x_2.a.getClass();
+        properties[0] = homeTabItemProperty;
+        delegatedProperties = properties;
+        // These colors are resolved once, at class load, from the application context, so later
+        // theme changes are never picked up. Each array holds two entries, indexed by colorIndex
+        // in TabStateObserver: 0 for a dark-mode item, 1 otherwise.
+        Integer darkColor = AppContext.getAppContext().getColor(R.color.music_guidelines_FF13101A);
+        Integer whiteColor = AppContext.getAppContext().getColor(R.color.music_guidelines_white);
+        textColors = new Integer[]{darkColor, whiteColor};
+        selectedColors = new Integer[]{AppContext.getAppContext().getColor(R.color.music_guidelines_white), AppContext.getAppContext().getColor(R.color.music_guidelines_FFFF247B)};
+        unselectedColors = new Integer[]{AppContext.getAppContext().getColor(R.color.music_guidelines_80FFFFFF), AppContext.getAppContext().getColor(R.color.music_guidelines_FF13101A)};
+    }
+
+    public HomeTabView(Context context, AttributeSet attributeSet) {
+        super(context, attributeSet);
+        Context context2 = getContext();
+        this.imageView = f.a(3, new ImageViewCreator(context2));
+        Context context3 = getContext();
+        this.titleView = f.a(3, new TitleViewCreator(context3));
+        Context context4 = getContext();
+        this.dotView = f.a(3, new ViewCreator(context4));
+        Context context5 = getContext();
+        this.badgeView = f.a(3, new BadgeViewCreator(context5));
+        // TabStateObserver.a first receives this starting item as oldValue. The child views are
+        // built only if its link is empty.
+        this.itemDelegate = new TabStateObserver(new HomeTabItem(0, null, null, null, false, false, 255), this);
+    }
+
+    public final ImageView getImageView() {
+        return (ImageView) this.imageView.getValue();
+    }
+
+    public final HomeTabItem getHomeTabItem() {
+        return this.itemDelegate.c(this, delegatedProperties[0]);
+    }
+}

@@ -1,0 +1,93 @@
+package app.adapter;
+
+import am.m_2;
+
+import android.content.Context;
+import android.view.View;
+import android.widget.EditText;
+import android.widget.FrameLayout;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+import android.widget.ProgressBar;
+import android.widget.SeekBar;
+import android.widget.TextView;
+
+import androidx.constraintlayout.widget.Barrier;
+import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.recyclerview.widget.RecyclerView;
+
+import app.seekbar.VideoSeekBar;
+import com.airbnb.lottie.LottieAnimationView;
+import com.albevo.music.foundation.widget.StatusBarPlaceHolder;
+import com.albevo.music.foundation.widget.dynamicnumber.DynamicNumber;
+import app.crypto.k_2;
+import app.crypto.l_2;
+import app.crypto.x_2;
+import ui.collapse.CollapsibleTextView;
+import util.JsonBuilder;
+
+/**
+ * Builds the tab's icon view from the context it was given. HomeTabView keeps the result in
+ * imageView.
+ */
+public final class ImageViewCreator extends l_2 implements ll.a_2 {
+    public final Context viewContext;
+
+    /**
+     * Tests ImageView.class against a fixed chain of view classes. It returns the factory result
+     * of the first branch whose k_2.a check passes. A class outside the chain reaches the final
+     * throw.
+     */
+    @Override
+    public Object invoke() {
+        Context context = this.viewContext;
+        ml.d_2 viewClass = x_2.a(ImageView.class);
+        ImageView view;
+        if (k_2.a(viewClass, x_2.a(View.class))) {
+            // A cast through Object compiles for any factory return type. At run time it throws
+            // ClassCastException unless the object really is an ImageView. Only the ImageView and
+            // LottieAnimationView branches assign without a cast.
+            view = (ImageView) m_2.c(context);
+        } else if (k_2.a(viewClass, x_2.a(TextView.class))) {
+            view = (ImageView) (Object) android.support.v4.media.session.b_2.e(context);
+        } else if (k_2.a(viewClass, x_2.a(EditText.class))) {
+            view = (ImageView) (Object) androidx.constraintlayout.core.a_2.c(context);
+        } else if (k_2.a(viewClass, x_2.a(ImageView.class))) {
+            view = android.support.v4.media.a_2.b(context);
+        } else if (k_2.a(viewClass, x_2.a(Barrier.class))) {
+            view = (ImageView) (Object) androidx.constraintlayout.core.a_2.d(context);
+        } else if (k_2.a(viewClass, x_2.a(SeekBar.class))) {
+            view = (ImageView) (Object) android.support.v4.media.session.h_2.a(context);
+        } else if (k_2.a(viewClass, x_2.a(DynamicNumber.class))) {
+            view = (ImageView) (Object) android.support.v4.media.d_2.d(context, null, 6);
+        } else if (k_2.a(viewClass, x_2.a(ProgressBar.class))) {
+            view = (ImageView) (Object) android.support.v4.media.d_2.b(context);
+        } else if (k_2.a(viewClass, x_2.a(RecyclerView.class))) {
+            view = (ImageView) (Object) android.support.v4.media.a_2.c(context);
+        } else if (k_2.a(viewClass, x_2.a(FrameLayout.class))) {
+            view = (ImageView) (Object) JsonBuilder.c(context);
+        } else if (k_2.a(viewClass, x_2.a(LinearLayout.class))) {
+            view = (ImageView) (Object) androidx.appcompat.widget.l_2.b(context);
+        } else if (k_2.a(viewClass, x_2.a(ConstraintLayout.class))) {
+            view = (ImageView) (Object) JsonBuilder.e(context);
+        } else if (k_2.a(viewClass, x_2.a(StatusBarPlaceHolder.class))) {
+            view = (ImageView) (Object) androidx.appcompat.widget.l_2.d(context, null, 6);
+        } else if (k_2.a(viewClass, x_2.a(CollapsibleTextView.class))) {
+            view = (ImageView) (Object) android.support.v4.media.session.h_2.b(context, null);
+        } else if (k_2.a(viewClass, x_2.a(VideoSeekBar.class))) {
+            view = (ImageView) (Object) android.support.v4.media.session.b_2.f(context, null);
+        } else if (k_2.a(viewClass, x_2.a(LottieAnimationView.class))) {
+            view = m_2.d(context);
+        } else {
+            // Thrown from invoke() itself. The message joins the class with " not implement".
+            throw new IllegalArgumentException(android.support.v4.media.session.h_2.h(x_2.a(ImageView.class), " not implement"));
+        }
+        return view;
+    }
+
+    public ImageViewCreator(Context context) {
+        super(0);
+        // This is the context from HomeTabView.getContext(), kept for invoke().
+        this.viewContext = context;
+    }
+}

@@ -1,0 +1,90 @@
+package app.adposition;
+
+import android.content.Context;
+import android.view.View;
+import android.widget.EditText;
+import android.widget.FrameLayout;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+import android.widget.ProgressBar;
+import android.widget.SeekBar;
+import android.widget.TextView;
+
+import androidx.constraintlayout.widget.Barrier;
+import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.airbnb.lottie.LottieAnimationView;
+import com.albevo.music.foundation.widget.StatusBarPlaceHolder;
+import com.albevo.music.foundation.widget.dynamicnumber.DynamicNumber;
+
+import app.seekbar.VideoSeekBar;
+import layout.JsonBuilder;
+import ui.collapse.CollapsibleTextView;
+import views.Strings;
+
+/**
+ * Supplies the icon view for TopicProgressView, built with the context passed in here. The type
+ * token is fixed to ImageView.class, which matches the ImageView result type.
+ */
+public final class ImageViewFactory extends ml.l_2 implements ll.a_2 {
+    public final Context $context;
+
+    public ImageViewFactory(Context context) {
+        super(0);
+        this.$context = context;
+    }
+
+    @Override
+    public final Object invoke() {
+        ml.d_2 viewType = ml.x_2.a(ImageView.class);
+        Context context = this.$context;
+
+        ImageView newView;
+        // Branches are tried in order, and the first whose token equals viewType wins. A branch
+        // that yields something other than an ImageView fails its cast with ClassCastException, so
+        // the token and the result type must change together.
+        if (ml.k_2.a(viewType, ml.x_2.a(View.class))) {
+            newView = (ImageView) Strings.createView(context);
+        } else if (ml.k_2.a(viewType, ml.x_2.a(TextView.class))) {
+            newView = (ImageView) (Object) android.support.v4.media.session.b_2.e(context);
+        } else if (ml.k_2.a(viewType, ml.x_2.a(EditText.class))) {
+            newView = (ImageView) (Object) androidx.constraintlayout.core.a_2.c(context);
+        } else if (ml.k_2.a(viewType, ml.x_2.a(ImageView.class))) {
+            // This is the only branch whose result needs no cast.
+            newView = android.support.v4.media.a_2.b(context);
+        } else if (ml.k_2.a(viewType, ml.x_2.a(Barrier.class))) {
+            newView = (ImageView) (Object) androidx.constraintlayout.core.a_2.d(context);
+        } else if (ml.k_2.a(viewType, ml.x_2.a(SeekBar.class))) {
+            newView = (ImageView) (Object) android.support.v4.media.session.h_2.a(context);
+        } else if (ml.k_2.a(viewType, ml.x_2.a(DynamicNumber.class))) {
+            newView = (ImageView) (Object) android.support.v4.media.d_2.d(context, null, 6);
+        } else if (ml.k_2.a(viewType, ml.x_2.a(ProgressBar.class))) {
+            newView = (ImageView) (Object) android.support.v4.media.d_2.b(context);
+        } else if (ml.k_2.a(viewType, ml.x_2.a(RecyclerView.class))) {
+            newView = (ImageView) (Object) android.support.v4.media.a_2.c(context);
+        } else if (ml.k_2.a(viewType, ml.x_2.a(FrameLayout.class))) {
+            newView = (ImageView) (Object) JsonBuilder.createFrameLayout(context);
+        } else if (ml.k_2.a(viewType, ml.x_2.a(LinearLayout.class))) {
+            newView = (ImageView) (Object) androidx.appcompat.widget.l_2.b(context);
+        } else if (ml.k_2.a(viewType, ml.x_2.a(ConstraintLayout.class))) {
+            newView = (ImageView) (Object) JsonBuilder.createConstraintLayout(context);
+        } else if (ml.k_2.a(viewType, ml.x_2.a(StatusBarPlaceHolder.class))) {
+            newView = (ImageView) (Object) androidx.appcompat.widget.l_2.d(context, null, 6);
+        } else if (ml.k_2.a(viewType, ml.x_2.a(CollapsibleTextView.class))) {
+            newView = (ImageView) (Object) android.support.v4.media.session.h_2.b(context, null);
+        } else if (ml.k_2.a(viewType, ml.x_2.a(VideoSeekBar.class))) {
+            newView = (ImageView) (Object) android.support.v4.media.session.b_2.f(context, null);
+        } else if (ml.k_2.a(viewType, ml.x_2.a(LottieAnimationView.class))) {
+            // The result is assigned without a cast, so this method's declared return type is
+            // assignable to ImageView.
+            newView = Strings.createLottieView(context);
+        } else {
+            // No listed type matched. This throws IllegalArgumentException with a message built
+            // from the class and " not implement".
+            throw new IllegalArgumentException(android.support.v4.media.session.h_2.h(ml.x_2.a(ImageView.class), " not implement"));
+        }
+
+        return newView;
+    }
+}

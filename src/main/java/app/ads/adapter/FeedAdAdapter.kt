@@ -1,0 +1,33 @@
+package app.ads.adapter
+
+import app.ads10.AdRequestListener
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.Job
+import kotlinx.coroutines.SupervisorJob
+import kotlinx.coroutines.delay
+import kotlinx.coroutines.launch
+import app.crypto.j_2
+import java.util.UUID
+
+class FeedAdAdapter(
+    private val adUnitId: String,
+    private val appPosition: String,
+    private val statExtra: String?
+) : AdRequestListener {
+    private val startTime = System.currentTimeMillis()
+    private val requestId = UUID.randomUUID().toString()
+    private val requestJob: Job
+
+    init {
+        val scope by lazy {
+            CoroutineScope(SupervisorJob() + Dispatchers.Main.immediate)
+        }
+        // Reports the request again with the flag set unless the job is cancelled within 10 seconds.
+        requestJob = scope.launch {
+            delay(10000)
+            j_2.h("request", adUnitId, appPosition, requestId, null, null, null, true, statExtra, 56)
+        }
+        j_2.h("request", adUnitId, appPosition, requestId, null, "stat request", null, false, statExtra, 104)
+    }
+}

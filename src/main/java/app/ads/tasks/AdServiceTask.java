@@ -1,0 +1,26 @@
+package app.ads.tasks;
+
+import com.applovin.impl.sdk.a.g_2;
+
+public final class AdServiceTask implements Runnable {
+
+    public final int kind;
+    public final g_2 owner;
+
+    public AdServiceTask(g_2 mAdServiceController, int i) {
+        this.kind = i;
+        this.owner = mAdServiceController;
+    }
+
+    @Override
+    public final void run() {
+        switch (kind) {
+            case 0:
+                g_2.l(this.owner);
+                return;
+            default:
+                g_2.m(this.owner);
+                return;
+        }
+    }
+}

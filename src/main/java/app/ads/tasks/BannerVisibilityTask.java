@@ -1,0 +1,106 @@
+package app.ads.tasks;
+
+import android.view.View;
+import android.widget.TextView;
+
+import app.crypto.AppUtils;
+import app.log.AppLogger;
+import app.ui.EarnBalanceView;
+import app.ui.EarnFragment;
+import app.ui.TextFormatter;
+
+import com.applovin.impl.sdk.a.g_2;
+import com.chartboost.sdk.ads.Banner;
+import com.google.firebase.installations.FirebaseInstallations;
+
+import albevo.tick.kypolaris.render.R$string;
+
+public final class BannerVisibilityTask implements Runnable {
+
+    public final int kind;
+    public final boolean visible;
+    public final Object target;
+
+    public BannerVisibilityTask(boolean visible, Banner target) {
+        this.kind = 1;
+        this.visible = visible;
+        this.target = target;
+    }
+
+    public BannerVisibilityTask(int i, Object obj, boolean z) {
+        this.kind = i;
+        this.target = obj;
+        this.visible = z;
+    }
+
+    @Override
+    public final void run() {
+        switch (kind) {
+            case 0:
+                g_2.w((g_2) target, visible);
+                return;
+            case 1:
+                com.chartboost.sdk.ads.Banner.a(visible, (Banner) target);
+                return;
+            case 2:
+                FirebaseInstallations.a((FirebaseInstallations) target, visible);
+                return;
+            default:
+                {
+                    EarnFragment fragment = (EarnFragment) this.target;
+                    boolean show = this.visible;
+                    String tag = EarnFragment.TAG;
+                    try {
+                        EarnBalanceView panel;
+                        int textRes;
+                        if (show) {
+                            fragment.withdrawView.setVisibility(View.VISIBLE);
+                            View badge = fragment.header.badgeView;
+                            if (badge != null) {
+                                badge.setVisibility(View.VISIBLE);
+                            }
+                            View icon = fragment.balancePanel.iconView;
+                            if (icon != null) {
+                                icon.setVisibility(View.VISIBLE);
+                            }
+                            View arrow = fragment.balancePanel.arrowView;
+                            if (arrow != null) {
+                                arrow.setVisibility(View.VISIBLE);
+                            }
+                            panel = fragment.balancePanel;
+                            textRes = R$string.earn_balance_withdraw;
+                        } else {
+                            fragment.withdrawView.setVisibility(View.GONE);
+                            View badge = fragment.header.badgeView;
+                            if (badge != null) {
+                                badge.setVisibility(View.GONE);
+                            }
+                            View icon = fragment.balancePanel.iconView;
+                            if (icon != null) {
+                                icon.setVisibility(View.GONE);
+                            }
+                            View arrow = fragment.balancePanel.arrowView;
+                            if (arrow != null) {
+                                arrow.setVisibility(View.GONE);
+                            }
+                            View action = fragment.balancePanel.actionText;
+                            if (action != null) {
+                                action.setVisibility(View.VISIBLE);
+                            }
+                            panel = fragment.balancePanel;
+                            textRes = R$string.earn_balance_exchange;
+                        }
+                        String text = TextFormatter.format(fragment.getString(textRes));
+                        TextView actionText = panel.actionText;
+                        if (actionText != null) {
+                            actionText.setText(text);
+                        }
+                    } catch (Exception e) {
+                        AppLogger.log(tag,
+                                AppUtils.xorDecrypt(new byte[]{}, new byte[]{}) + e.getMessage(), false);
+                    }
+                    return;
+                }
+        }
+    }
+}

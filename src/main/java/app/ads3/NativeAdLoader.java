@@ -1,0 +1,101 @@
+package app.ads3;
+
+import android.text.TextUtils;
+
+import com.applovin.mediation.nativeAds.MaxNativeAdLoader;
+import com.applovin.mediation.nativeAds.MaxNativeAdView;
+import com.openmediation.sdk.nativead.NativeAd;
+
+import crypto.AppUtils;
+
+import app.ui.SdkHelper;
+
+import app.ads4.AdapterRegistry;
+import app.ads4.BaseAdAdapter;
+import adapters.MaxNativeAdHandler;
+import adapters.MaxNativeAdWrapper;
+import adapters.NativeAdAdapter;
+import app.ads4.SharedRegistry;
+
+import adconfig.AdSlot;
+
+import java.util.concurrent.locks.ReadWriteLock;
+
+/**
+ * 负责加载原生广告
+ */
+public final class NativeAdLoader {
+
+    /**
+     * 根据指定广告类型加载原生广告。
+     *
+     * @param adType    int 表示广告类型
+     * @param alId      String 表示广告源ID
+     * @param placement      String 表示广告位置ID
+     * @param config    adconfig.AdSlot 表示广告设置对象
+     */
+    public static void loadNativeAd(final int adType, final String alId, String placement, final AdSlot config) {
+        int adTypeNone = AdapterRegistry.defaultType;
+        AdapterRegistry registry = AdapterRegistry.Holder.INSTANCE;
+        BaseAdAdapter handler = registry.getHandler(adType);
+        if (handler == null) {
+            return;
+        }
+
+        switch (adType) {
+            // Applovin Max Advertising Platform
+            case 10:
+                MaxNativeAdWrapper adListener = ((MaxNativeAdHandler) handler).getNativeAdListener(alId);
+                if (adListener == null) {
+                    return;
+                }
+                synchronized (adListener) {
+                    MaxNativeAdLoader adLoader = adListener.getNativeAdLoader();
+                    if (adLoader == null) {
+                        synchronized (adListener) {
+                            if (adListener.getNativeAdLoader() != null) {
+                                adListener.getNativeAdLoader().loadAd();
+                            }
+                        }
+                        return;
+                    }
+
+                    adListener.dispatchCachedAd();
+
+                    MaxNativeAdView maxNativeAdView = MaxNativeAdWrapper.buildNativeAdView(config);
+
+                    if (!TextUtils.isEmpty(placement)) {
+                        adLoader.setPlacement(placement);
+                    }
+                    if (!TextUtils.isEmpty("")) {
+                        adLoader.setCustomData("");
+                    }
+                    adLoader.loadAd(maxNativeAdView);
+                }
+
+                break;
+            // OpenMediation advertising platform
+            case 3:
+                NativeAdAdapter omAdapter = (NativeAdAdapter) handler;
+                SdkHelper.logInfo(NativeAdAdapter.TAG, AppUtils.xorDecrypt(new byte[]{}, new byte[]{}) + alId);
+                if (TextUtils.isEmpty(alId)) {
+                    return;
+                }
+
+                if (config != null) {
+                    SharedRegistry sharedRegistry = SharedRegistry.Holder.INSTANCE;
+                    if (!TextUtils.isEmpty(alId)) {
+                        ((ReadWriteLock) sharedRegistry.lock).writeLock().lock();
+                        sharedRegistry.cache.put(alId, config);
+                        ((ReadWriteLock) sharedRegistry.lock).writeLock().unlock();
+                    }
+                }
+
+                NativeAd.loadAd(alId);
+
+                break;
+            default:
+                break;
+        }
+    }
+}

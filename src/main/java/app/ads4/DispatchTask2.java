@@ -1,0 +1,449 @@
+package app.ads4;
+
+import android.app.Activity;
+import android.app.Application;
+import android.app.Dialog;
+import android.content.Context;
+import android.content.Intent;
+import android.os.Looper;
+import android.util.Pair;
+import android.view.View;
+
+import androidx.fragment.app.strictmode.FragmentStrictMode;
+import androidx.fragment.app.strictmode.Violation;
+
+import com.applovin.impl.mediation.MaxErrorImpl;
+import com.applovin.impl.mediation.ads.MaxAdViewImpl;
+import com.applovin.impl.mediation.ads.MaxFullscreenAdImpl;
+import com.applovin.impl.sdk.nativeAd.AppLovinNativeAdImpl;
+import com.applovin.sdk.AppLovinAd;
+import com.applovin.sdk.AppLovinAdDisplayListener;
+import com.facebook.GraphRequest;
+
+import ads.ImpressionListener;
+import app.ad.SignInStatus;
+import app.ads10.AdResponseListener;
+import app.ads7.TaskRegistry;
+import app.ads8.EventDispatcher2;
+import app.ads8.JsonResponder;
+import app.ads8.JsonResultListener;
+import app.ads8.ListenerRegistry;
+import app.ads8.PlaybackListenerAdapter;
+import app.ads8.WebEventReporter;
+import app.ads8.WebViewBridge;
+import app.ads8.WebViewManager;
+import app.ads9.BannerList;
+import app.audio.AudioEventListener;
+import app.billing.BillingWrapper;
+import app.callback.ItemCallback;
+import app.config4.SessionInfo;
+import app.context.AppState;
+import app.context.MainThreadUtils;
+import app.crash.ActionWrapper2;
+import app.crash.PollfishListeners;
+import app.crash.SurveyView;
+import app.crypto.AppUtils;
+import app.crypto.ContextActions;
+import app.crypto.ParamChecks;
+import app.decoder.DecoderStats;
+import app.events.EventStore;
+import app.fn.Block0;
+import app.fn.Block1;
+import app.format.TrackFormat;
+import app.graph.GraphResult;
+import app.graph.RequestBatch;
+import app.media.PlatformInfo;
+import app.model.Offer;
+import app.model.Pricing;
+import app.model2.Stage;
+import app.model2.TaskKey;
+import app.overlay.Overlay;
+import app.permission.PermissionManager;
+import app.result.EmptyResult;
+import app.safety.ExceptionReporter;
+import app.suggest.ButtonEventLogger;
+import app.survey.ActivityTracker;
+import app.task.TaskLauncher;
+import app.ui.AdUrlBuilder;
+import app.ui.SignInPage;
+import app.ui.ViewRegistry;
+import app.util.EmptyUtils;
+
+import java.lang.ref.Reference;
+import java.util.ArrayList;
+import java.util.HashSet;
+import java.util.Iterator;
+import java.util.List;
+import java.util.concurrent.ScheduledThreadPoolExecutor;
+import java.util.concurrent.TimeUnit;
+import java.util.concurrent.atomic.AtomicBoolean;
+
+public final class DispatchTask2 implements Runnable {
+    public final int kind;
+    public final Object payload;
+    public final Object target;
+
+    @Override // java.lang.Runnable
+    public final void run() {
+        switch (this.kind) {
+            case 0:
+                ((ImpressionListener) this.target).onImpression();
+                return;
+            case 1:
+                ((ItemCallback) this.target).onResult((EmptyResult) this.payload);
+                return;
+            case 2:
+                FragmentStrictMode.a((FragmentStrictMode.Policy) this.target, (Violation) this.payload);
+                return;
+            case 3:
+                ((AdResponseListener) this.target).onResponse((Pricing) this.payload);
+                return;
+            case 4: {
+                WebViewManager webViewManager = (WebViewManager) this.target;
+                List list = (List) this.payload;
+                WebViewManager sharedManager = WebViewManager.instance;
+                webViewManager.getClass();
+                if (EmptyUtils.isEmptyCollection(list)) {
+                    return;
+                }
+                Iterator it = list.iterator();
+                Offer next = null;
+                while (true) {
+                    if (!it.hasNext()) {
+                        break;
+                    }
+                    Offer offer = (Offer) it.next();
+                    if (offer.getTarget().type == 15) {
+                        next = offer;
+                        break;
+                    }
+                }
+                if (next == null) {
+                    return;
+                }
+                JsonResponder jsonResponder = JsonResponder.getInstance();
+                JsonResultListener resultListener = new JsonResultListener(webViewManager, next);
+                jsonResponder.getClass();
+                JsonResponder.fetchItem(next, resultListener);
+                return;
+            }
+            case 5: {
+                String str = (String) this.target;
+                AtomicBoolean atomicBoolean = EventDispatcher2.enabled;
+                ViewRegistry viewRegistry = ViewRegistry.getInstance();
+                viewRegistry.getClass();
+                AdUrlBuilder adUrlBuilder = AdUrlBuilder.getInstance();
+                Dialog dialog = (Dialog) adUrlBuilder.dialogs.get(str);
+                if (dialog != null) {
+                    adUrlBuilder.dialogs.remove(str);
+                    MainThreadUtils.runOnMainThread(new androidx.core.widget.b_2(dialog, 22));
+                }
+                if (viewRegistry.contextRef.get() != null) {
+                    viewRegistry.contextRef.get().refresh();
+                    return;
+                }
+                return;
+            }
+            case 6: {
+                WebViewBridge webViewBridge = (WebViewBridge) this.target;
+                String str2 = (String) this.payload;
+                WebEventReporter webEventReporter = webViewBridge.stateManager;
+                webEventReporter.getClass();
+                WebEventReporter.ParsedResult parsedResult = WebEventReporter.parseResult(str2);
+                if (parsedResult == null) {
+                    Reference listenerRef = webEventReporter.listenerRef;
+                    if (listenerRef != null && listenerRef.get() != null) {
+                        webEventReporter.listenerRef.get()
+                                .onMessage(WebEventReporter.buildMessage(str2,
+                                        AppUtils.xorDecrypt(new byte[]{}, new byte[]{}),
+                                        AppUtils.xorDecrypt(new byte[]{}, new byte[]{})));
+                    }
+                    return;
+                }
+                TaskKey taskKey = new TaskKey();
+                taskKey.setUid(SessionInfo.getInstance().getUid());
+                taskKey.setId(parsedResult.id);
+                taskKey.setChannel(parsedResult.token);
+                Offer offer2 = TaskRegistry.get(taskKey);
+                if (offer2 == null) {
+                    Reference listenerRef = webEventReporter.listenerRef;
+                    if (listenerRef != null && listenerRef.get() != null) {
+                        webEventReporter.listenerRef.get()
+                                .onMessage(WebEventReporter.buildMessage(str2,
+                                        AppUtils.xorDecrypt(new byte[]{}, new byte[]{}),
+                                        AppUtils.xorDecrypt(new byte[]{}, new byte[]{})));
+                    }
+                    return;
+                }
+                boolean ready = true;
+                if (!EmptyUtils.isEmptyCollection(offer2.getStages())) {
+                    Iterator it2 = offer2.getStages().iterator();
+                    Stage firstStage = null;
+                    boolean needsPermission;
+                    while (true) {
+                        if (!it2.hasNext()) {
+                            needsPermission = false;
+                            break;
+                        }
+                        Stage stage = (Stage) it2.next();
+                        if (AppUtils.xorDecrypt(new byte[]{}, new byte[]{}).equals(stage.getState())) {
+                            continue;
+                        }
+                        if (firstStage == null) {
+                            firstStage = stage;
+                        }
+                        if (stage.getType() == 1 || stage.getType() == 4) {
+                            needsPermission = true;
+                            break;
+                        }
+                    }
+                    if (needsPermission) {
+                        Application application = AppState.getApplication();
+                        PermissionManager permissionManager = PermissionManager.getInstance();
+                        String[] strArr = new String[0];
+                        permissionManager.getClass();
+                        // bit 1: group 3 granted, bit 2: group 2 granted
+                        int granted = PermissionManager.checkPermissions(application, 3, strArr) ? 1 : 0;
+                        PermissionManager permissionManager2 = PermissionManager.getInstance();
+                        String[] strArr2 = new String[0];
+                        permissionManager2.getClass();
+                        if (PermissionManager.checkPermissions(application, 2, strArr2)) {
+                            granted |= 2;
+                        }
+                        if (granted != 0) {
+                            if (granted != 2) {
+                                if (granted == 1) {
+                                    ListenerRegistry.dispatchEvent(2);
+                                }
+                            } else {
+                                ListenerRegistry.dispatchEvent(3);
+                                ready = false;
+                            }
+                        } else {
+                            ListenerRegistry.dispatchEvent(3);
+                            ListenerRegistry.dispatchEvent(2);
+                            ready = false;
+                        }
+                    }
+                } else {
+                    ready = false;
+                }
+                if (!ready) {
+                    Reference listenerRef = webEventReporter.listenerRef;
+                    if (listenerRef != null && listenerRef.get() != null) {
+                        webEventReporter.listenerRef.get()
+                                .onMessage(WebEventReporter.buildMessage(str2,
+                                        AppUtils.xorDecrypt(new byte[]{}, new byte[]{}),
+                                        AppUtils.xorDecrypt(new byte[]{}, new byte[]{})));
+                    }
+                } else {
+                    TaskLauncher.start(taskKey, new PlaybackListenerAdapter(parsedResult));
+                }
+                return;
+            }
+            case 7:
+                com.applovin.exoplayer2.b.g_2.a_2.b((com.applovin.exoplayer2.b.g_2.a_2) this.target, (String) this.payload);
+                return;
+            case 8:
+                com.applovin.exoplayer2.d.g_2.a_2.c((com.applovin.exoplayer2.d.g_2.a_2) this.target,
+                        (com.applovin.exoplayer2.d.g_2) this.payload);
+                return;
+            case 9:
+                com.applovin.exoplayer2.m.n_2.a_2.c((com.applovin.exoplayer2.m.n_2.a_2) this.target,
+                        (com.applovin.exoplayer2.c.e_2) this.payload);
+                return;
+            case 10:
+                com.applovin.impl.adview.b_2.o((com.applovin.impl.adview.b_2) this.target, (AppLovinAd) this.payload);
+                return;
+            case 11:
+                MaxAdViewImpl.l((MaxAdViewImpl) this.target, (com.applovin.impl.mediation.b.b_2) this.payload);
+                return;
+            case 12:
+                MaxFullscreenAdImpl.b((MaxFullscreenAdImpl) this.target, (String) this.payload);
+                return;
+            case 13:
+                com.applovin.impl.mediation.d.e_2.m((com.applovin.impl.mediation.d.e_2) this.target,
+                        (MaxErrorImpl) this.payload);
+                return;
+            case 14:
+                com.applovin.impl.sdk.nativeAd.e_2.a((com.applovin.impl.sdk.nativeAd.e_2) this.target,
+                        (AppLovinNativeAdImpl) this.payload);
+                return;
+            case 15:
+                com.applovin.impl.sdk.utils.m_2.F((AppLovinAdDisplayListener) this.target, (AppLovinAd) this.payload);
+                return;
+            case 16:
+                com.chartboost.sdk.impl.u0_2.a((com.chartboost.sdk.impl.x_2) this.target,
+                        (com.chartboost.sdk.impl.u0_2) this.payload);
+                return;
+            case 17: {
+                ArrayList arrayList = (ArrayList) this.target;
+                RequestBatch requestBatch = (RequestBatch) this.payload;
+                ParamChecks.checkParameter(arrayList, "$callbacks");
+                ParamChecks.checkParameter(requestBatch, "$requests");
+                for (Pair pair : (ArrayList<Pair>) arrayList) {
+                    GraphRequest.b_2 callback = (GraphRequest.b_2) pair.first;
+                    Object second = pair.second;
+                    ParamChecks.checkExpression(second, "pair.second");
+                    callback.b((GraphResult) second);
+                }
+                Iterator it3 = requestBatch.callbacks.iterator();
+                while (it3.hasNext()) {
+                    ((RequestBatch.Callback) it3.next()).onBatchCompleted(requestBatch);
+                }
+                return;
+            }
+            case 18: {
+                com.facebook.appevents.a_2 accessTokenAppId = (com.facebook.appevents.a_2) this.target;
+                com.facebook.appevents.d_2 appEvent = (com.facebook.appevents.d_2) this.payload;
+                String str3 = com.facebook.appevents.i_2.a;
+                if (!ExceptionReporter.isDisabled(com.facebook.appevents.i_2.class)) {
+                    try {
+                        ParamChecks.checkParameter(accessTokenAppId, "$accessTokenAppId");
+                        ParamChecks.checkParameter(appEvent, "$appEvent");
+                        EventStore eventStore = com.facebook.appevents.i_2.c;
+                        synchronized (eventStore) {
+                            com.facebook.appevents.u_2 eventState = eventStore.getEventState(accessTokenAppId);
+                            if (eventState != null) {
+                                eventState.a(appEvent);
+                            }
+                        }
+                        ScheduledThreadPoolExecutor executor = com.facebook.appevents.m_2.c;
+                        if (com.facebook.appevents.m_2.a_2.b() != com.facebook.appevents.l_2.EXPLICIT_ONLY
+                                && com.facebook.appevents.i_2.c.getEventCount() > com.facebook.appevents.i_2.b) {
+                            com.facebook.appevents.i_2.d(com.facebook.appevents.p_2.EVENT_THRESHOLD);
+                        } else if (com.facebook.appevents.i_2.e == null) {
+                            com.facebook.appevents.i_2.e = com.facebook.appevents.i_2.d.schedule(
+                                    com.facebook.appevents.i_2.f_3, 15L, TimeUnit.SECONDS);
+                        }
+                        return;
+                    } catch (Throwable th) {
+                        ExceptionReporter.report(com.facebook.appevents.i_2.class, th);
+                        return;
+                    }
+                }
+                return;
+            }
+            case 19: {
+                BillingWrapper billingWrapper = (BillingWrapper) this.target;
+                Runnable runnable = (Runnable) this.payload;
+                BillingWrapper.Companion companion = BillingWrapper.Companion;
+                if (!ExceptionReporter.isDisabled(BillingWrapper.class)) {
+                    try {
+                        ParamChecks.checkParameter(billingWrapper, "");
+                        ParamChecks.checkParameter(runnable, "$queryPurchaseHistoryRunnable");
+                        billingWrapper.queryDetails(new ArrayList<>(billingWrapper.productIds), runnable);
+                        return;
+                    } catch (Throwable th2) {
+                        ExceptionReporter.report(BillingWrapper.class, th2);
+                        return;
+                    }
+                }
+                return;
+            }
+            case 20: {
+                String str4 = (String) this.target;
+                String str5 = (String) this.payload;
+                ParamChecks.checkParameter(str4, "$queriedEvent");
+                ParamChecks.checkParameter(str5, "$buttonText");
+                HashSet processedEvents = ButtonEventLogger.processedEvents;
+                ButtonEventLogger.Companion.logEvent(str4, str5, new float[0]);
+                return;
+            }
+            case 21: {
+                AudioEventListener.Dispatcher dispatcher = (AudioEventListener.Dispatcher) this.target;
+                DecoderStats decoderStats = (DecoderStats) this.payload;
+                dispatcher.getClass();
+                // only takes and releases the lock on the stats
+                synchronized (decoderStats) {
+                }
+                AudioEventListener listener = dispatcher.listener;
+                int sdkVersion = PlatformInfo.sdkVersion;
+                listener.onDisabled(decoderStats);
+                return;
+            }
+            case 22: {
+                com.google.android.exoplayer2.drm.b_2.d_2 sessionReference =
+                        (com.google.android.exoplayer2.drm.b_2.d_2) this.target;
+                TrackFormat format = (TrackFormat) this.payload;
+                com.google.android.exoplayer2.drm.b_2 manager = sessionReference.this$0;
+                if (manager.p != 0 && !sessionReference.c) {
+                    Looper looper = manager.t;
+                    looper.getClass();
+                    sessionReference.b = manager.e(looper, sessionReference.a, format, false);
+                    sessionReference.this$0.n.add(sessionReference);
+                    return;
+                }
+                return;
+            }
+            case 23: {
+                Block1 block = (Block1) this.target;
+                BannerList bannerList = (BannerList) this.payload;
+                ParamChecks.checkParameter(block, "$block");
+                block.invoke(bannerList);
+                return;
+            }
+            case 24: {
+                ActivityTracker activityTracker = (ActivityTracker) this.target;
+                Activity activity = (Activity) this.payload;
+                try {
+                    PollfishListeners pollfishListeners = activityTracker.listeners;
+                    if (pollfishListeners != null) {
+                        Overlay openedListener = pollfishListeners.openedListener;
+                        if (openedListener != null) {
+                            openedListener.dismiss();
+                        }
+                    }
+                } catch (Exception e) {
+                    activityTracker.listeners = null;
+                }
+                if (activity instanceof Overlay) {
+                    PollfishListeners pollfishListeners2 = activityTracker.listeners;
+                    if (!ParamChecks.isEqual(activity, pollfishListeners2 != null ? pollfishListeners2.openedListener : null)) {
+                        ((Overlay) activity).dismiss();
+                        return;
+                    }
+                    return;
+                }
+                return;
+            }
+            case 25: {
+                View surveyView = (SurveyView) this.target;
+                Block0 block0 = (Block0) this.payload;
+                int defaultState = SurveyView.defaultState;
+                ActionWrapper2 action = new ActionWrapper2(block0);
+                ContextActions.runWithContext(surveyView.getContext(), action);
+                return;
+            }
+            case 26:
+                ((Context) this.target).startActivity((Intent) this.payload);
+                return;
+            default: {
+                SignInPage.StatusCallback callback = (SignInPage.StatusCallback) this.target;
+                SignInStatus signInStatus = (SignInStatus) this.payload;
+                callback.owner.signInDays.set(signInStatus.getDays());
+                if (!signInStatus.isSignInFlag()) {
+                    callback.owner.signedIn.set(false);
+                    View view = callback.owner.binding.signInButton;
+                    if (view != null) {
+                        view.setVisibility(0);
+                    }
+                } else {
+                    callback.owner.signedIn.set(true);
+                    View view2 = callback.owner.binding.signInButton;
+                    if (view2 != null) {
+                        view2.setVisibility(8);
+                    }
+                }
+                callback.owner.loading.set(false);
+                return;
+            }
+        }
+    }
+
+    public DispatchTask2(Object target, Object payload, int kind) {
+        this.kind = kind;
+        this.target = target;
+        this.payload = payload;
+    }
+}

@@ -1,0 +1,35 @@
+package app.ads4;
+
+import com.tapjoy.TJConnectListener;
+
+import app.crypto.AppUtils;
+import app.log.AppLogger;
+
+public final class TapjoyConnectListener implements TJConnectListener {
+    public final String placement;
+    public final InitCallback2 connectCallback;
+
+    public TapjoyConnectListener(final String placement, final TapjoyAdapter.ConnectCallback connectCallback) {
+        this.placement = placement;
+        this.connectCallback = connectCallback;
+    }
+
+    @Override
+    public final void onConnectFailure() {
+        AppLogger.debugWithPrefix(AppUtils.decode(new byte[0], new byte[0]),
+                AppUtils.decode(new byte[0], new byte[0]), false);
+
+        TapjoyAvailability.initialized.set(false);
+        analytics.AppUtils.logWithCallbackData(5, this.placement, this.connectCallback,
+                AppUtils.decode(new byte[0], new byte[0]));
+    }
+
+    @Override
+    public final void onConnectSuccess() {
+        AppLogger.debugWithPrefix(AppUtils.decode(new byte[0], new byte[0]),
+                AppUtils.decode(new byte[0], new byte[0]), false);
+
+        TapjoyAvailability.initialized.set(false);
+        analytics.AppUtils.logWithCallback(5, this.placement, this.connectCallback);
+    }
+}

@@ -1,0 +1,156 @@
+package app.ads5;
+
+import android.content.Context;
+import android.graphics.Bitmap;
+import android.graphics.Color;
+import android.view.View;
+import android.widget.ImageView;
+
+import com.applovin.sdk.AppLovinPostbackListener;
+
+import app.adconfig.AdItem;
+import app.adconfig.ConfigItem;
+import app.adconfig.ConfigResponse;
+import app.ads8.NativeBridge;
+import app.ads8.WebViewManager;
+import cache.DownloadCache;
+import app.crypto.AppUtils;
+import app.dispatch.BadgeView;
+import app.dispatch.OverlayHolder;
+import app.image.ImageLoader;
+import app.imaging.ImageOptions;
+import app.log.AppLogger;
+import app.media.PlayerSession;
+import app.model2.Progress;
+import app.playback.EventDispatcher;
+import app.ui.SdkHelper;
+
+import java.util.List;
+
+public final class DispatchRunnable implements Runnable {
+    public final Object data;
+    public final Object extra;
+    public final int opcode;
+    public final Object target;
+
+    @Override // java.lang.Runnable
+    public final void run() {
+        switch (this.opcode) {
+            case 0: {
+                AdRequest2 adRequest2 = (AdRequest2) this.target;
+                ConfigResponse response = (ConfigResponse) this.data;
+                ConfigItem item = (ConfigItem) this.extra;
+                AdRequest2.GetLink fallbackListener = adRequest2.fallbackListener;
+                if (item.status == 0 && item.adId > 0) {
+                    List<AdItem> list = response.ads;
+                    // Find the ad unit the config item points to
+                    AdItem adItem = null;
+                    if (list != null && !list.isEmpty()) {
+                        for (AdItem candidate : list) {
+                            if (candidate.id == item.adId) {
+                                adItem = candidate;
+                                break;
+                            }
+                        }
+                    }
+                    if (adItem == null) {
+                        AdRequest2.reportState(adRequest2, 2, 4);
+                    } else {
+                        AdItem adItem2 = adRequest2.currentUnit;
+                        if (adItem2 != null && adItem2.id == adItem.id) {
+                            AdRequest2.reportState(adRequest2, 2, 1);
+                        } else {
+                            AdDataStore adDataStore = AdDataStore.getInstance();
+                            String cacheKey = adItem.cacheKey;
+                            adDataStore.entryMap.put(cacheKey, new AdDataStore.CacheEntry());
+                            if (item.cacheable) {
+                                AdDataStore adDataStore2 = AdDataStore.getInstance();
+                                String cacheKey2 = adItem.cacheKey;
+                                adDataStore2.pathCache.put(cacheKey2, new AdDataStore.CacheEntry());
+                            }
+                            adRequest2.currentUnit = adItem;
+                            if (!adRequest2.cancelled.get()) {
+                                SourceFactory instance = SourceFactory.getInstance();
+                                List<Integer> ids = response.ids;
+                                ContentSource.LoadResult validatedContent = DownloadTask.getValidatedContent(
+                                        DownloadCache.getFilePath(adItem.id), adItem.files);
+                                if (validatedContent != null) {
+                                    fallbackListener.onLoaded(validatedContent.path, validatedContent.mime);
+                                } else {
+                                    ContentSource source = instance.obtainSource(adItem, ids);
+                                    AppLogger.debug(AppUtils.xorDecrypt(new byte[]{}, new byte[]{}) + adItem.id, false);
+                                    source.attach(fallbackListener);
+                                }
+                            }
+                        }
+                    }
+                } else {
+                    AdRequest2.reportState(adRequest2, 2, 1);
+                }
+                return;
+            }
+            case 1: {
+                OverlayHolder overlayHolder = (OverlayHolder) this.target;
+                Context context = (Context) this.data;
+                Progress progress = (Progress) this.extra;
+                overlayHolder.view = new BadgeView(context, progress, overlayHolder);
+                return;
+            }
+            case 2: {
+                String viewKey = (String) this.target;
+                String pageData = (String) this.data;
+                NativeBridge.Request request = (NativeBridge.Request) this.extra;
+                View view = WebViewManager.getInstance().getView(viewKey);
+                if (view == null) {
+                    view = WebViewManager.getInstance().createView(viewKey, pageData);
+                }
+                view.setBackgroundColor(Color.argb((int) (request.ratio * 255.0f), 255, 255, 255));
+                WebViewManager.getInstance().loadPage(viewKey);
+                return;
+            }
+            case 3:
+                com.applovin.impl.sdk.network.f.a((com.applovin.impl.sdk.network.f) this.target,
+                        (com.applovin.impl.sdk.network.h_2) this.data, (AppLovinPostbackListener) this.extra);
+                return;
+            case 4:
+                com.applovin.impl.sdk.u_2.b((com.applovin.impl.sdk.u_2) this.target, (Long) this.data, this.extra);
+                return;
+            case 5:
+                com.applovin.impl.sdk.utils.l_2.f((com.applovin.impl.sdk.n_2) this.target, (Bitmap) this.data,
+                        (ImageView) this.extra);
+                return;
+            case 6: {
+                PlayerSession session = (PlayerSession) this.target;
+                com.google.common.collect.o_2.a_2 collection = (com.google.common.collect.o_2.a_2) this.data;
+                EventDispatcher.Listener listener = (EventDispatcher.Listener) this.extra;
+                session.dispatcher.dispatch(collection.e(), listener);
+                return;
+            }
+            default: {
+                ImageView imageView = (ImageView) this.target;
+                String url = (String) this.data;
+                ImageOptions options = (ImageOptions) this.extra;
+                String tag = ImageLoader.tag;
+                try {
+                    Context context = imageView.getContext();
+                    if (context != null) {
+                        com.bumptech.glide.b_2.b(context).f.f(context).g(url).v(options).x(imageView);
+                    } else {
+                        throw new NullPointerException("You cannot start a load on a not yet attached View or a Fragment where getActivity() returns null (which usually occurs when getActivity() is called before the Fragment is attached or after the Fragment is destroyed).");
+                    }
+                } catch (Exception e) {
+                    SdkHelper.logDetail(tag, AppUtils.xorDecrypt(new byte[]{}, new byte[]{}) + e.getMessage()
+                            + AppUtils.xorDecrypt(new byte[]{}, new byte[]{}) + url);
+                }
+                return;
+            }
+        }
+    }
+
+    public DispatchRunnable(Object obj, Object obj2, Object obj3, int i) {
+        this.opcode = i;
+        this.target = obj;
+        this.data = obj2;
+        this.extra = obj3;
+    }
+}

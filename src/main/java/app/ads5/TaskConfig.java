@@ -1,0 +1,23 @@
+package app.ads5;
+
+import app.model.AdItem;
+import app.model.ConfigItem;
+
+public final class TaskConfig {
+    public int attempts;
+    public ConfigItem listener;
+    public int maxAttempts;
+    public AdItem reporter;
+
+    public TaskConfig() {
+        this.attempts = 0;
+        this.maxAttempts = 0;
+    }
+
+    public TaskConfig(TaskConfig other) {
+        this.attempts = other.attempts;
+        this.listener = other.listener;
+        this.maxAttempts = other.maxAttempts;
+        this.reporter = other.reporter;
+    }
+}

@@ -1,0 +1,109 @@
+package app.ads8;
+
+import android.text.TextUtils;
+
+import app.ad.ConfigKey;
+import app.crypto.AppUtils;
+
+import java.io.File;
+import java.io.FileInputStream;
+import java.io.FileOutputStream;
+import java.io.InputStream;
+import java.io.OutputStream;
+
+public final class CacheCopier implements Handler2 {
+    public final Logger2 logger;
+    public final Logger2.Listener callback;
+    public final ConfigKey nameProvider;
+
+    public CacheCopier(Logger2 logger, BirthdayStateActions callback, ConfigKey nameProvider) {
+        this.logger = logger;
+        this.callback = callback;
+        this.nameProvider = nameProvider;
+    }
+
+    public final void handleEvent(int eventType, String eventName, String data) {
+        String prefix = AppUtils.decode(new byte[]{}, new byte[]{});
+        String eventPrefix;
+        if (eventType == 0) {
+            eventPrefix = AppUtils.decode(new byte[]{}, new byte[]{});
+        } else if (eventType == 1) {
+            eventPrefix = AppUtils.decode(new byte[]{}, new byte[]{});
+        } else if (eventType == 2) {
+            eventPrefix = AppUtils.decode(new byte[]{}, new byte[]{});
+        } else if (eventType == 3) {
+            eventPrefix = AppUtils.decode(new byte[]{}, new byte[]{});
+        } else if (eventType == 4) {
+            eventPrefix = AppUtils.decode(new byte[]{}, new byte[]{});
+        } else if (eventType == 5) {
+            eventPrefix = AppUtils.decode(new byte[]{}, new byte[]{});
+        } else {
+            eventPrefix = AppUtils.decode(new byte[]{}, new byte[]{});
+        }
+        String log = prefix + eventPrefix + AppUtils.decode(new byte[]{}, new byte[]{}) + eventName;
+        Logger2.log(log);
+        if (eventType == 5 && callback != null) {
+            ((BirthdayStateActions) callback).onComplete(false);
+        } else if (eventType == 4) {
+            final String key = nameProvider.getFullKey();
+            final String dir = FilePaths.dirName;
+
+            // Copies the file at data into the base directory, named after the key
+            do {
+                if (TextUtils.isEmpty(data)) {
+                    prefix = AppUtils.decode(new byte[]{}, new byte[]{});
+                    break;
+                }
+                File source = new File(data);
+                if (!source.exists()) {
+                    prefix = AppUtils.decode(new byte[]{}, new byte[]{});
+                    break;
+                }
+                String dirName = FilePaths.dirName;
+                String basePath = FilePaths.getBasePath();
+                if (TextUtils.isEmpty(dirName) || basePath == null) {
+                    prefix = AppUtils.decode(new byte[]{}, new byte[]{});
+                    break;
+                }
+                File targetDir = new File(basePath);
+                if (!targetDir.exists()) {
+                    boolean mkdir = targetDir.mkdirs();
+                    if (!mkdir) {
+                        prefix = AppUtils.decode(new byte[]{}, new byte[]{});
+                        break;
+                    }
+                }
+                int i = 4096;
+                byte[] buf = new byte[i];
+                try {
+                    String targetPath = basePath + AppUtils.decode(new byte[]{}, new byte[]{}) + key;
+                    File target = new File(targetPath);
+                    if (target.exists()) {
+                        target.delete();
+                    }
+                    target.createNewFile();
+                    InputStream fis = new FileInputStream(source);
+                    OutputStream fos = new FileOutputStream(targetPath);
+                    while (true) {
+                        int len = fis.read(buf);
+                        if (len <= 0) break;
+                        fos.write(buf, 0, len);
+                    }
+                    fis.close();
+                    fos.close();
+                } catch (Exception e) {
+                    e.printStackTrace();
+                    prefix = AppUtils.decode(new byte[]{}, new byte[]{});
+                    String errorMsg = e.getMessage();
+                    break;
+                }
+                prefix = AppUtils.decode(new byte[]{}, new byte[]{});
+            } while (false);
+
+            Logger2.Listener cb = callback;
+            if (cb != null) {
+                ((BirthdayStateActions)cb).onComplete(true);
+            }
+        }
+    }
+}

@@ -1,0 +1,21 @@
+package app.ads8;
+
+import java.util.Map;
+import java.util.concurrent.ConcurrentHashMap;
+
+public final class EventDispatcher {
+
+    public ConcurrentHashMap listeners;
+
+    public final void dispatch(int i, Map<String, Object> map) {
+        EventListener eventListener = (EventListener) this.listeners.get(i);
+        if (eventListener == null) {
+            return;
+        }
+        eventListener.handleEvent(i, map);
+    }
+
+    public static final class Holder {
+        public static final EventDispatcher instance = new EventDispatcher();
+    }
+}

@@ -1,0 +1,72 @@
+package app.ads8;
+
+import android.util.Log;
+
+import app.sdk.Sdk;
+import app.sdk.ValueLoader;
+import junk.FileScanCallback;
+
+import java.io.File;
+import java.util.ArrayList;
+import java.util.HashMap;
+import java.util.List;
+import java.util.concurrent.CountDownLatch;
+import java.util.concurrent.FutureTask;
+
+public final class FileWalker {
+    public static FileWalker instance;
+    // Holds the white-listed directories, or the map or latch set by the other constructors
+    public Object whiteDirs;
+    public Object logTag;
+
+    public FileWalker() {
+        whiteDirs = new HashMap<String, Object>();
+        logTag = new Object();
+    }
+
+    public static synchronized FileWalker getInstance() {
+        FileWalker current = FileWalker.instance;
+        if (current == null) {
+            current = new FileWalker();
+            FileWalker.instance = current;
+        }
+        return current;
+    }
+
+    public FileWalker(List<String> whiteDirs) {
+        ml.k_2.f(whiteDirs, "whiteDirs");
+        this.whiteDirs = whiteDirs;
+        logTag = FileWalker.class.getName();
+    }
+
+    public final ArrayList walk(File root, FileScanCallback callback) {
+        ArrayList result = new ArrayList();
+        callback.invoke(root);
+        result.add(root);
+        File[] children = root.listFiles();
+        if (children != null) {
+            int length = children.length;
+            int i = 0;
+            while (i < length) {
+                File child = children[i];
+                Log.d((String) logTag, ml.k_2.l(child.getAbsolutePath(), "file path = "));
+                if (child.isDirectory()) {
+                    if (!((List)whiteDirs).contains(child.getAbsolutePath())) {
+                        ArrayList sub = walk(child, callback);
+                        result.addAll(sub);
+                    }
+                } else {
+                    callback.invoke(child);
+                    result.add(child);
+                }
+                i++;
+            }
+        }
+        return result;
+    }
+
+    public FileWalker(ValueLoader callback) {
+        this.whiteDirs = new CountDownLatch(1);
+        Sdk.getExecutor().execute(new FutureTask(new com.facebook.internal.b0_2(this, callback)));
+    }
+}

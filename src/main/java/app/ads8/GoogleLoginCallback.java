@@ -1,0 +1,123 @@
+package app.ads8;
+
+import android.net.Uri;
+
+import com.google.android.gms.tasks.OnCompleteListener;
+import com.google.android.gms.tasks.Task;
+import com.google.firebase.auth.FirebaseAuth;
+import com.google.firebase.auth.FirebaseUser;
+
+import app.auth.GoogleSignInAuth;
+import app.crypto.AppUtils;
+import app.model.Links;
+import collection.MapUtils;
+import login.LoginCallback;
+import metrics.ErrorCodes;
+import observer.Provider2;
+import sync.Executable;
+import tracking.DataSink;
+import tuple.Pair2;
+import upload.ErrorReporter;
+
+import java.util.Map;
+import java.util.Set;
+
+public final class GoogleLoginCallback implements Executable.Callback, Provider2.Observer2, OnCompleteListener {
+    public final Object owner;
+    public final Object payload;
+
+    public GoogleLoginCallback(Object owner, Object payload) {
+        this.owner = owner;
+        this.payload = payload;
+    }
+
+    public final void reportStatus(int code, String message) {
+        MediaPermissionManager mediaPermissionManager = (MediaPermissionManager) this.owner;
+        FileInfo fileInfo = (FileInfo) this.payload;
+        mediaPermissionManager.getClass();
+        PickResult pickResult = new PickResult();
+        pickResult.key = AppUtils.xorDecrypt(new byte[]{}, new byte[]{});
+        pickResult.name = fileInfo.path;
+        pickResult.status = 2;
+        pickResult.message = message;
+        if (2 == code) {
+            pickResult.status = 3;
+            pickResult.message = AppUtils.xorDecrypt(new byte[]{}, new byte[]{});
+        }
+        CallbackDispatcher callbackDispatcher = CallbackDispatcher.getInstance();
+        String json = pickResult.toJson();
+        callbackDispatcher.getClass();
+        CallbackDispatcher.dispatch(CallbackDispatcher.parseResultField(json), json);
+        mediaPermissionManager.requests.remove(fileInfo.path);
+        Links links = new Links();
+        links.host = AppUtils.xorDecrypt(new byte[]{}, new byte[]{});
+        links.query = pickResult.toJson();
+        DataSink.send(links);
+    }
+
+    @Override
+    public final Object execute() {
+        ErrorReporter errorReporter = (ErrorReporter) this.owner;
+        Map map = (Map) this.payload;
+        errorReporter.getClass();
+        for (Map.Entry entry : (Set<Map.Entry>) map.entrySet()) {
+            errorReporter.reporter.reportError(((Integer) entry.getValue()).intValue(), ErrorCodes.Reason.INVALID_PAYLOD, (String) entry.getKey());
+        }
+        return null;
+    }
+
+    @Override
+    public final void invoke(Object target) {
+        s4.e_2 event = (s4.e_2) this.payload;
+        p4.b_2 listener = (p4.b_2) target;
+        listener.b(event);
+        listener.x();
+    }
+
+    @Override
+    public final void onComplete(Task task) {
+        GoogleSignInAuth googleSignInAuth = (GoogleSignInAuth) this.owner;
+        String idToken = (String) this.payload;
+        ml.k_2.f(googleSignInAuth, "");
+        ml.k_2.f(idToken, "$idToken");
+        ml.k_2.f(task, "task");
+        if (task.isSuccessful()) {
+            FirebaseAuth firebaseAuth = googleSignInAuth.auth;
+            if (firebaseAuth == null) {
+                ml.k_2.m("auth");
+                throw null;
+            }
+            FirebaseUser currentUser = firebaseAuth.getCurrentUser();
+            LoginCallback loginCallback = googleSignInAuth.listener;
+            if (loginCallback != null) {
+                if (currentUser != null) {
+                    Pair2[] pairs = new Pair2[7];
+                    pairs[0] = new Pair2<>("accessToken", idToken);
+                    pairs[1] = new Pair2<>("firebaseUid", currentUser.getUid());
+                    String email = currentUser.getEmail();
+                    pairs[2] = new Pair2<>("email", email == null ? "" : email);
+                    Uri photoUrl = currentUser.getPhotoUrl();
+                    String avatar;
+                    if (photoUrl == null || (avatar = photoUrl.toString()) == null) {
+                        avatar = "";
+                    }
+                    pairs[3] = new Pair2<>("avatar", avatar);
+                    String displayName = currentUser.getDisplayName();
+                    pairs[4] = new Pair2<>("fullName", displayName == null ? "" : displayName);
+                    String phoneNumber = currentUser.getPhoneNumber();
+                    pairs[5] = new Pair2<>("mobile", phoneNumber != null ? phoneNumber : "");
+                    pairs[6] = new Pair2<>("unionType", "google");
+                    loginCallback.onSuccess(MapUtils.toMap(pairs));
+                } else {
+                    loginCallback.onError("signInWithCredential:failure user == null");
+                }
+            }
+        } else {
+            Exception exception = task.getException();
+            LoginCallback loginCallback2 = googleSignInAuth.listener;
+            if (loginCallback2 != null) {
+                loginCallback2.onError("signInWithCredential:failure" + exception);
+            }
+        }
+    }
+}

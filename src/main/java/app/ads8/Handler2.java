@@ -1,0 +1,3 @@
+package app.ads8;
+
+public interface Handler2 {}

@@ -1,0 +1,66 @@
+package app.ads8;
+
+import java.util.concurrent.TimeUnit;
+import java.util.concurrent.atomic.AtomicInteger;
+
+import org.json.JSONArray;
+import org.json.JSONException;
+import org.json.JSONObject;
+
+import androidx.window.layout.a_2;
+import app.context.WorkExecutors;
+import app.crypto.AppUtils;
+import app.util.EmptyUtils;
+import com.applovin.exoplayer2.analytics.n_2;
+
+/**
+ * 重试发送器
+ */
+public final class RetrySender extends EmptyHolder {
+    public AtomicInteger retryCount;
+    public JSONArray pending2;
+    public static RetrySender instance;
+
+    static {
+        AppUtils.xorDecrypt(new byte[]{},
+                new byte[]{});
+    }
+
+    public RetrySender() {
+        this.retryCount = new AtomicInteger(0);
+    }
+
+    /**
+     * 字符串参数非空时按指数退避重试（最多5次），否则发送数组数据
+     */
+    public static void sendWithRetry(RetrySender sender, n_2 bridge, JSONArray params,
+                                     String param) {
+        sender.getClass();
+        if (!EmptyUtils.isEmptyCharSequence(param)) {
+            int count = sender.retryCount.incrementAndGet();
+            if (count <= 5) {
+                int delay = (int) Math.pow(2.0d, count) * 1000;
+                a_2 dispatcher = new a_2(sender, bridge, 3);
+                WorkExecutors.highPriorityPool.schedule(dispatcher, (long) delay,
+                        TimeUnit.MILLISECONDS);
+                return;
+            }
+            return;
+        }
+        if (params != null && params.length() != 0) {
+            sender.pending2 = params;
+            WebViewManager webViewManager = WebViewManager.getInstance();
+            String jsonStr = null;
+            try {
+                JSONObject root = new JSONObject();
+                root.put(AppUtils.xorDecrypt(new byte[]{}, new byte[]{}),
+                        AppUtils.xorDecrypt(new byte[]{}, new byte[]{}));
+                JSONObject dataObj = new JSONObject();
+                root.put(AppUtils.xorDecrypt(new byte[]{}, new byte[]{}), sender.pending2);
+                jsonStr = root.toString();
+            } catch (JSONException e) {
+            }
+            webViewManager.sendMessage("", jsonStr);
+        }
+    }
+}

@@ -1,0 +1,121 @@
+package app.ads9;
+
+import am.AdExtra;
+import android.content.Context;
+import android.graphics.PointF;
+import android.view.View;
+import android.view.ViewGroup;
+import app.soltalin.RewardEventHandler;
+import app.model.ViewWrapper;
+import video.overlay.CheckInExposureLambda;
+import app.ui.AdContainerView;
+import app.ui.FloatingMenu;
+import app.ui.LazyFragment;
+import java.util.LinkedHashMap;
+import kotlin.Result;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
+import kotlinx.coroutines.CoroutineScope;
+import app.profile.detail.AdConfigLoadHandler;
+
+/**
+ * Contract for the ad host. It covers view attachment, lifecycle, event tracking, and login, coin
+ * and unread-count observation.
+ */
+public interface AdManager {
+    void bindData(AdConfigLoadHandler adConfigLoadHandler);
+
+    LazyFragment getAdLoader();
+
+
+    LazyFragment getFragment();
+
+    View getAdView();
+
+    View getContentView();
+
+    View getLoadingView();
+
+    Function1<Result<Boolean>, Unit> getOnLoggedIn();
+
+    Function1<Result<Boolean>, Unit> getOnComplete();
+
+    Function1<Result<Integer>, Unit> getOnCount();
+
+    boolean isReady();
+
+    FloatingMenu getRepository();
+
+    AdModelHolder getPresenter();
+    AdContainerView getStatusModel();
+    void addView(View view);
+    void attachView(View view);
+    void detachView(View view);
+    void removeView(View view);
+
+    /**
+     * Takes the same holder type that getPresenter returns.
+     */
+    void attachPresenter(AdModelHolder adModelHolder);
+
+    ViewWrapper createView(int i);
+
+    void onPageVisible(Context context);
+
+    void bindExtra(Context context, AdExtra adExtra);
+    void runOnReady(Function0<Unit> function0);
+
+    void setAdStateListener(AdStateListener commentAdapter);
+
+    void trackEvent(String key, LinkedHashMap params);
+
+    void handleAction(BannerAction action);
+
+    void observeUser(Function1<? super FailedToClaim, Unit> callThis);
+
+    void login();
+
+    void observeVisibility(Function1<? super View, Unit> observeVisibility);
+
+    void setOnDismiss(Function0<Unit> lambda);
+
+    /**
+     * Receives the touch point along with two callbacks: one with no arguments and one that takes
+     * a Boolean.
+     */
+    void handleTouch(ViewGroup container, PointF point, Function0<Unit> adViewEvent, Function1<? super Boolean, Unit> UnitCallback);
+
+    void requestPermission(SignUpInputCodeActivity activity, String key, Function1<? super Result<Boolean>, Unit> function);
+
+    void release();
+
+    void refresh();
+
+    void setViewClickListener(Function1<? super View, Unit> clickListener);
+
+    void setFeedListener(FeedListener adListener);
+
+    void initSdk(Context context);
+
+    void setCallback(AdCallback c);
+
+    void setListener(AdListener listener);
+
+    void setAdType(int type);
+
+    void observeUnreadCount(Function1<? super Result<Integer>, Unit> function1);
+    Function1<Result<Boolean>, Unit> getVisibilityListener();
+
+    void setConfig(OpenPage openPage);
+
+    void bindItem(CoroutineScope coroutineScope,  RewardEventHandler onButtonsRequested);
+
+    void renderFeedAd(ViewGroup container, CheckInExposureLambda nativeAdvertiser);
+
+    void observeCoins(Function1<? super Integer, Unit> function1);
+
+    void onAttach(Context context);
+
+    void onInitSuccess();
+}

@@ -1,0 +1,16 @@
+package app.attribution;
+
+import crypto.AppUtils;
+
+import java.util.HashMap;
+
+public final class EventParams2 extends HashMap<String, Object> {
+
+    public EventParams2(AttributionReporter.Attribution attribution, long time) {
+        put(AppUtils.xorDecrypt(new byte[]{}, new byte[]{}), attribution.getSource());
+        put(AppUtils.xorDecrypt(new byte[]{}, new byte[]{}), attribution.clickLabel);
+        put(AppUtils.xorDecrypt(new byte[]{}, new byte[]{}), attribution.toString());
+        put(AppUtils.xorDecrypt(new byte[]{}, new byte[]{}), time);
+    }
+
+}

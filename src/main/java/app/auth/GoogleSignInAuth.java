@@ -1,0 +1,161 @@
+package app.auth;
+
+import android.content.Intent;
+import android.os.Bundle;
+
+import androidx.activity.ComponentActivity;
+import androidx.activity.result.contract.ActivityResultContracts;
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentActivity;
+import androidx.room.d0_2;
+
+import com.google.android.gms.auth.api.signin.GoogleSignIn;
+import com.google.android.gms.auth.api.signin.GoogleSignInAccount;
+import com.google.android.gms.auth.api.signin.GoogleSignInClient;
+import com.google.android.gms.auth.api.signin.GoogleSignInOptions;
+import com.google.android.gms.common.api.ApiException;
+import com.google.android.gms.tasks.Task;
+import com.google.firebase.auth.AuthCredential;
+import com.google.firebase.auth.AuthResult;
+import com.google.firebase.auth.FirebaseAuth;
+import com.google.firebase.auth.GoogleAuthProvider;
+
+import app.ads8.GoogleLoginCallback;
+import app.di.AppHelper;
+import app.imagepick.ActivityResultHandler;
+import app.signin.AuthConfig;
+import app.signin.LoginCallback;
+import app.signin.SocialLoginProvider;
+
+import login.LoginPresenter;
+
+import app.crypto.k_2;
+
+public final class GoogleSignInAuth implements SocialLoginProvider {
+    public FirebaseAuth auth;
+    public ComponentActivity activity;
+    public GoogleSignInClient googleSignInClient;
+    public LoginCallback listener;
+
+    public final void signInWithToken(String token) {
+        AuthCredential credential = GoogleAuthProvider.getCredential(token, null);
+        k_2.e(credential, "getCredential(idToken, null)");
+        FirebaseAuth firebaseAuth = this.auth;
+        if (firebaseAuth != null) {
+            Task<AuthResult> task = firebaseAuth.signInWithCredential(credential);
+            ComponentActivity componentActivity = this.activity;
+            if (componentActivity != null) {
+                task.addOnCompleteListener(componentActivity, new GoogleLoginCallback(this, token));
+            } else {
+                k_2.m("activity");
+                throw null;
+            }
+        } else {
+            k_2.m("auth");
+            throw null;
+        }
+    }
+
+    public final void init(ComponentActivity componentActivity, Fragment fragment, Bundle bundle) {
+        if (componentActivity != null) {
+            this.activity = componentActivity;
+        }
+        if (fragment != null) {
+            FragmentActivity requireActivity = fragment.requireActivity();
+            k_2.e(requireActivity, "fragment.requireActivity()");
+            this.activity = requireActivity;
+        }
+        FirebaseAuth instance = FirebaseAuth.getInstance();
+        k_2.e(instance, "getInstance()");
+        this.auth = instance;
+        GoogleSignInOptions.Builder builder = new GoogleSignInOptions.Builder(GoogleSignInOptions.DEFAULT_SIGN_IN);
+        AuthConfig authConfig = AppHelper.authConfig;
+        if (authConfig != null) {
+            GoogleSignInOptions build = builder.requestIdToken(authConfig.serverClientId).requestEmail().build();
+            k_2.e(build, "Builder(GoogleSignInOpti\u2026il()\n            .build()");
+            ComponentActivity componentActivity2 = this.activity;
+            if (componentActivity2 != null) {
+                GoogleSignInClient client = GoogleSignIn.getClient(componentActivity2, build);
+                k_2.e(client, "getClient(this.activity, gso)");
+                this.googleSignInClient = client;
+                ActivityResultContracts.StartActivityForResult startActivityForResult = new ActivityResultContracts.StartActivityForResult();
+                ComponentActivity componentActivity3 = this.activity;
+                if (componentActivity3 != null) {
+                    k_2.e(componentActivity3.registerForActivityResult(startActivityForResult, new ActivityResultHandler(this, 4)), "this.activity.registerFo\u2026}\n            }\n        }");
+                    return;
+                } else {
+                    k_2.m("activity");
+                    throw null;
+                }
+            }
+            k_2.m("activity");
+            throw null;
+        }
+        k_2.m("authConfig");
+        throw null;
+    }
+
+    @Override
+    public final void onActivityResult(int i, int resultCode, Intent data) {
+        // 9001 is the request code used when starting the sign-in intent
+        if (i == 9001) {
+            Task<GoogleSignInAccount> signedInAccountFromIntent = GoogleSignIn.getSignedInAccountFromIntent(data);
+            k_2.e(signedInAccountFromIntent, "getSignedInAccountFromIntent(data)");
+            try {
+                Object result = signedInAccountFromIntent.getResult(ApiException.class);
+                k_2.c(result);
+                GoogleSignInAccount googleSignInAccount = (GoogleSignInAccount) result;
+                googleSignInAccount.getId();
+                String idToken = googleSignInAccount.getIdToken();
+                k_2.c(idToken);
+                signInWithToken(idToken);
+            } catch (Exception e) {
+                LoginCallback loginCallback = this.listener;
+                if (loginCallback != null) {
+                    loginCallback.onError(e.toString());
+                }
+            }
+        }
+    }
+
+    @Override
+    public final void signIn(LoginPresenter loginPresenter) {
+        this.listener = loginPresenter;
+        FirebaseAuth firebaseAuth = this.auth;
+        if (firebaseAuth != null) {
+            if (firebaseAuth.getCurrentUser() != null) {
+                FirebaseAuth firebaseAuth2 = this.auth;
+                if (firebaseAuth2 != null) {
+                    firebaseAuth2.signOut();
+                    GoogleSignInClient googleSignInClient = this.googleSignInClient;
+                    if (googleSignInClient != null) {
+                        googleSignInClient.signOut().addOnCompleteListener(new d0_2(this, 12));
+                        return;
+                    } else {
+                        k_2.m("googleSignInClient");
+                        throw null;
+                    }
+                } else {
+                    k_2.m("auth");
+                    throw null;
+                }
+            } else {
+                ComponentActivity componentActivity = this.activity;
+                if (componentActivity != null) {
+                    GoogleSignInClient googleSignInClient2 = this.googleSignInClient;
+                    if (googleSignInClient2 != null) {
+                        Intent signInIntent = googleSignInClient2.getSignInIntent();
+                        componentActivity.startActivityForResult(signInIntent, 9001);
+                        return;
+                    }
+                    k_2.m("googleSignInClient");
+                    throw null;
+                }
+                k_2.m("activity");
+                throw null;
+            }
+        }
+        k_2.m("auth");
+        throw null;
+    }
+}

@@ -1,0 +1,928 @@
+package app.braribex
+
+import android.content.Context
+import android.graphics.PointF
+import android.text.TextUtils
+import android.util.Log
+import android.view.View
+import android.view.ViewGroup
+import android.view.animation.Animation
+import android.view.animation.AnimationSet
+import android.view.animation.RotateAnimation
+import android.webkit.WebView
+import android.widget.ImageView
+import androidx.constraintlayout.widget.ConstraintLayout
+import androidx.core.view.children
+import app.di.AppHelper
+import app.profile.detail.AdConfigLoadHandler
+import app.bridge.AdManager
+import app.ads9.AdModelHolder
+import app.ads9.BannerAction
+import app.ads9.OpenPage
+import app.ads9.Status2
+import app.bridge.ViewTags
+import app.ads9.WealthData
+import app.ads9.WealthSource
+import app.checkin.CheckInBadgeView
+import ads.AdRequest2
+import app.core.BtywBridge
+import app.core.BtywEvents
+import app.braribex.bridge.EmptyAppKey
+import app.debug.DebugConfig
+import app.display.DisplayUtils
+import app.error.BusinessException
+import app.init.InitListener
+import app.launcher.SdkLauncher
+import app.lifecycle.AppState
+import app.log.AppLogger
+import app.mediation.ConfigHolder
+import app.ads3.ConfigHost
+import app.event2.OpenBanner
+import app.message.OpenProfile
+import app.event2.UpdateBalance
+import app.net.ApiRequest
+import app.pages.PagePlugin
+import app.persist.PersistentManager
+import app.plugin.PluginManager
+import app.model.Record
+import app.report.ReportEntry
+import app.request.AdConfigStub
+import app.crash.Logger2
+import app.ads8.ActionDispatcher
+import app.ads8.HandlerRegistry2
+import app.ads8.InitCallbackAdapter
+import app.ads8.MessageRouter2
+import app.sdk.SdkInitializer
+import app.sdk.SdkState
+import app.sdk.TaskCenter
+import app.sdk.WealthRequestCallback
+import app.sdk.WealthService
+import app.ads8.WebViewManager
+import app.sender.RequestSender
+import app.ui.AppSettings
+import app.meldetro.ViewRegistry
+import app.tracking.ReportHelper
+import app.ui.AdContainerView
+import app.ui.AdFragment
+import app.ui.EarnFragment
+import app.ui.FloatingMenu
+import app.ui.LazyFragment
+import app.ui.MenuExposureTask
+import app.ui.PinConfig
+import app.ui.PinExposureTask
+import app.ui.SdkHelper
+import app.ui.Session
+import app.ui.view.setVisible
+import app.util.EmptyUtils
+import com.applovin.sdk.AppLovinSdk
+import com.bumptech.glide.Glide
+import com.bumptech.glide.load.engine.DiskCacheStrategy
+import com.squareup.moshi.Moshi
+import java.util.concurrent.locks.ReadWriteLock
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.SupervisorJob
+import kotlinx.coroutines.channels.Channel
+import kotlinx.coroutines.delay
+import kotlinx.coroutines.launch
+import org.json.JSONArray
+import org.json.JSONException
+import org.json.JSONObject
+
+class BtywImpl : AdManager {
+    companion object {
+        fun getAccountName(): String {
+            return when (AppHelper.loginType()) {
+                2 -> AppHelper.userInfo?.id ?: ""
+                1 -> AppHelper.appInfo?.id ?: ""
+                else -> ""
+            }
+        }
+    }
+
+    @Volatile
+    private var loggingIn = false
+    @Volatile
+    private var refreshing = false
+    @Volatile
+    private var stat1Reported = false
+    @Volatile
+    private var stat2Reported = false
+    @Volatile
+    private var stat3Reported = false
+    @Volatile
+    private var stat4Reported = false
+    private var checkInView: CheckInBadgeView? = null
+
+    private var pageHost: AdModelHolder? = null
+    private var sessionInfo: WealthData? = null
+    private var eventChannel = Channel<WealthData>()
+
+    val coroutineScope: CoroutineScope by lazy {
+        CoroutineScope(SupervisorJob() + Dispatchers.Main.immediate)
+    }
+
+    private val initCallbacks = mutableListOf<() -> Unit>()
+    private val pendingActions = mutableListOf<() -> Unit>()
+    private val pendingSessionCallbacks = mutableListOf<(WealthData) -> Unit>()
+
+    private var currentView: View? = null
+    private val viewCallbacks = mutableListOf<(View) -> Unit>()
+    private val viewReadyCallbacks = mutableListOf<(View) -> Unit>()
+    private var overlayView: View? = null
+    private val overlayCallbacks = mutableListOf<(View) -> Unit>()
+    private var bannerView: View? = null
+    private val bannerCallbacks = mutableListOf<(View) -> Unit>()
+
+    // Locks: one object per guarded list
+    private val initLock = Any()
+    private val actionLock = Any()
+    private val sessionLock = Any()
+    private val viewListenerLock = Any()
+    private val viewLock = Any()
+    private val overlayLock = Any()
+    private val bannerLock = Any()
+
+    private var retryCount = 0
+    private var checkedIn = false
+    private var taskBadgeShown = false
+    private var stage = 0
+
+    private val bridge by lazy {
+        BtywBridge(this, coroutineScope)
+    }
+    @Volatile
+    private var initialized = false
+
+    private var loginListener: (Result<Boolean>) -> Unit = {}
+
+    private var taskListener: (Result<Boolean>) -> Unit = {}
+    private var badgeListener: (Result<Boolean>) -> Unit = {}
+    private var intListener: (Result<Int>) -> Unit = {}
+
+    override fun onLoginResult(code: Int) {
+        synchronized(actionLock) {
+            loggingIn = false
+            // 0, 1, 2 and 1006 count as a successful login
+            if (code == 0 || code == 1 || code == 2 || code == 1006) {
+                PersistentManager.instance.get(EmptyAppKey::class.java).putString("", getAccountName())
+                pendingActions.forEach { it.invoke() }
+                pendingActions.clear()
+                BtywEvents.LoginSuccess.event.post(null)
+                refreshWealth(null)
+                release()
+                return
+            }
+            BtywEvents.LoginFailed.event.post(null)
+        }
+    }
+
+    override fun requestPermission(
+        windowType: WealthSource,
+        scene: String,
+        onResult: (Result<Boolean>) -> Unit
+    ) {
+        onResult(Result.failure(BusinessException(-1, "invite page not ready")))
+    }
+
+    override fun handleTouch(
+        viewGroup: ViewGroup,
+        position: PointF,
+        onShow: () -> Unit,
+        onClick: (Boolean) -> Unit
+    ) {
+        // No token stored yet: retry later, at most 10 times
+        val persistentManager = PersistentManager.instance
+        val token = persistentManager.get(EmptyAppKey::class.java).getString("", "")
+        if (token.isEmpty()) {
+            coroutineScope.launch {
+                delay(2000L)
+                if (!checkedIn && retryCount < 10) {
+                    handleTouch(viewGroup, position, onShow, onClick)
+                    retryCount++
+                }
+            }
+            return
+        }
+
+        // Check-in is disabled by settings
+        val activeServiceHost = persistentManager.get(AppSettings::class.java)
+        if (!activeServiceHost.checkInEnabled) {
+            return
+        }
+
+        reportStat(Status2.CheckIn(false)) { stat ->
+            if (stat.error == null && viewGroup.isAttachedToWindow) {
+                val hasTask = stat.value
+                if (hasTask != null) {
+                    if (viewGroup is ConstraintLayout) {
+                        viewGroup.children.filterIsInstance<CheckInBadgeView>().forEach {
+                            viewGroup.removeView(it)
+                        }
+                        val badgeView = CheckInBadgeView(viewGroup.context, null)
+                        val layoutParams = ConstraintLayout.LayoutParams(
+                            ConstraintLayout.LayoutParams.WRAP_CONTENT,
+                            ConstraintLayout.LayoutParams.WRAP_CONTENT
+                        )
+                        layoutParams.topToTop = ConstraintLayout.LayoutParams.PARENT_ID
+                        layoutParams.startToStart = ConstraintLayout.LayoutParams.PARENT_ID
+                        layoutParams.marginStart = position.x.toInt()
+                        layoutParams.topMargin = position.y.toInt()
+                        viewGroup.addView(badgeView, layoutParams)
+                        badgeView.setOnClickListener {
+                            onClick(badgeView.dotVisible)
+                        }
+                        val showDot = !hasTask
+                        badgeView.dotVisible = showDot
+                        badgeView.dotView.setVisible(showDot, false)
+                        badgeView.setVisible(showDot, false)
+                        if (!hasTask) {
+                            onShow.invoke()
+                        }
+                        checkInView = badgeView
+
+                        checkedIn = true
+                        viewGroup.childCount
+                        viewGroup.children.indexOf(badgeView)
+                    }
+                }
+            } else {
+                Log.e(
+                    "",
+                    "bindCheckIn error: ${stat.error}, ${viewGroup.isAttachedToWindow}"
+                )
+                coroutineScope.launch {
+                    delay(2000L)
+                    handleTouch(viewGroup, position, onShow, onClick)
+                }
+            }
+        }
+    }
+
+    override fun doOnAdView(callback: (View) -> Unit) {
+        val view = currentView
+        if (view != null) {
+            callback.invoke(view)
+            return
+        }
+        synchronized(viewLock) {
+            viewCallbacks.add(callback)
+        }
+    }
+
+    override fun attachContext(context: Context, scope: am.e_2) {
+        bridge.attach(context)
+    }
+
+    override fun setContentView(view: View) {
+        overlayView = view
+        synchronized(overlayLock) {
+            overlayCallbacks.forEach { it.invoke(view) }
+            overlayCallbacks.clear()
+        }
+    }
+
+    fun <T : Status2> reportStat(
+        stat: T,
+        onStat: (T) -> Unit
+    ) {
+        // Each stat type is requested only once
+        when (stat.type) {
+            1 -> {
+                if (stat1Reported) {
+                    return
+                }
+                stat1Reported = true
+            }
+            2 -> {
+                if (stat2Reported) {
+                    return
+                }
+                stat2Reported = true
+            }
+            3 -> {
+                if (stat3Reported) {
+                    return
+                }
+                stat3Reported = true
+            }
+            4 -> {
+                if (stat4Reported) {
+                    return
+                }
+                stat4Reported = true
+            }
+            else -> throw IllegalArgumentException("invalid stat type: ${stat.type}")
+        }
+
+        val type = stat.type
+        val callback: (String) -> Unit = { response ->
+            coroutineScope.launch {
+                stat.parse(response)
+                onStat.invoke(stat)
+            }
+        }
+
+        if (HandlerRegistry2.instance == null) {
+            synchronized(HandlerRegistry2::class.java) {
+                if (HandlerRegistry2.instance == null) {
+                    HandlerRegistry2.instance = HandlerRegistry2()
+                }
+            }
+        }
+        val goldCoinAction = HandlerRegistry2.instance!!
+        AppLogger.log("\u02bb\u02bc\u02bd\u02be", ml.j_2.r(byteArrayOf(), byteArrayOf()) + type, false)
+        val cachedData = goldCoinAction.handlers.get(type)
+
+        if (cachedData == null) {
+            var responseBody = ml.j_2.r(byteArrayOf(), byteArrayOf()) + type
+            try {
+                val json = JSONObject()
+                json.put(ml.j_2.r(byteArrayOf(), byteArrayOf()), 0)
+                json.put(ml.j_2.r(byteArrayOf(), byteArrayOf()), ml.j_2.r(byteArrayOf(), byteArrayOf()))
+            } catch (e: JSONException) {
+                responseBody = StringBuffer().append(ml.j_2.r(byteArrayOf(), byteArrayOf()))
+                    .append(ml.j_2.r(byteArrayOf(), byteArrayOf()))
+                    .append(ml.j_2.r(byteArrayOf(), byteArrayOf()))
+                    .append(ml.j_2.r(byteArrayOf(), byteArrayOf())).append(responseBody)
+                    .append(ml.j_2.r(byteArrayOf(), byteArrayOf()))
+                    .append(ml.j_2.r(byteArrayOf(), byteArrayOf())).toString()
+            }
+            callback(responseBody)
+        } else {
+            cachedData.request(callback)
+        }
+    }
+
+    fun setSession(data: WealthData) {
+        synchronized(sessionLock) {
+            if (sessionInfo == null) {
+                pendingSessionCallbacks.forEach { it.invoke(data) }
+                pendingSessionCallbacks.clear()
+            }
+            sessionInfo = data
+            if (eventChannel.isClosedForSend) {
+                eventChannel = Channel()
+            }
+            eventChannel.trySend(data)
+        }
+    }
+
+    override fun observeVisibility(callback: (View) -> Unit) {
+        synchronized(viewListenerLock) {
+            viewReadyCallbacks.add(callback)
+        }
+    }
+
+    override fun attachView(view: View) {
+        SdkState.started
+        Session.getInstance()
+
+        if (view is FloatingMenu) {
+            val anotherRotate: Animation = RotateAnimation(
+                -10f, 10f,
+                Animation.RELATIVE_TO_SELF, 0.5f,
+                Animation.RELATIVE_TO_SELF, 0.5f
+            ).apply {
+                duration = 80L
+                repeatMode = Animation.REVERSE
+                repeatCount = 10
+            }
+            val setRotate = AnimationSet(false).apply {
+                addAnimation(anotherRotate)
+            }
+            view.iconView.startAnimation(setRotate)
+        }
+    }
+
+    override fun requestConfig(handler: AdConfigLoadHandler) {
+        ActionDispatcher.getInstance().register(1) {
+            handler.onConfigLoaded()
+        }
+    }
+
+    override fun detachView(view: View?) {
+        view ?: return
+        currentView = view
+        synchronized(viewLock) {
+            viewCallbacks.forEach { it.invoke(view) }
+            viewCallbacks.clear()
+        }
+    }
+
+    override fun onAttach(context: Context) {
+        if (PluginManager.getInstance().hasPlugin(ml.j_2.r(byteArrayOf(), byteArrayOf()))) {
+            PluginManager.getInstance().getPlugin(ml.j_2.r(byteArrayOf(), byteArrayOf())) as ConfigHost
+            if (DebugConfig.isEnabled()) {
+                val appLovinSdk = AppLovinSdk.getInstance(context)
+                appLovinSdk.showMediationDebugger()
+            }
+        }
+    }
+
+    override fun getRepository(): FloatingMenu? {
+        SdkState.started
+        val runtimeSession = Session.getInstance()
+
+        val activity = AppState.currentActivity()
+
+        if (activity == null || EmptyUtils.isEmpty(runtimeSession.menuJson)) {
+            return null
+        }
+
+        val menus = try {
+            val jsonArray = JSONArray(runtimeSession.menuJson)
+            val list = ArrayList<FloatingMenu.MenuItem>()
+            for (index in 0 until jsonArray.length()) {
+                val item = FloatingMenu.MenuItem()
+                item.parse(jsonArray.optJSONObject(index))
+                list.add(item)
+            }
+            list
+        } catch (exception: JSONException) {
+            exception.printStackTrace()
+            return null
+        }
+
+        if (menus.size == 0) {
+            return null
+        }
+
+        val floatingMenu = FloatingMenu(activity)
+
+        try {
+            floatingMenu.items = menus
+            FloatingMenu.prepareItems(menus)
+
+            if (!floatingMenu.items.isEmpty()) {
+                floatingMenu.initViews()
+                floatingMenu.bindViews()
+                floatingMenu.container.visibility = View.VISIBLE
+            }
+        } catch (exception: Exception) {
+            exception.printStackTrace()
+        }
+
+        for (index in menus.indices) {
+            val menuItem = menus[index]
+            if (menuItem.showType.toInt() != 0) {
+                continue
+            }
+
+            SdkHelper.execute(ml.j_2.r(byteArrayOf(), byteArrayOf()), MenuExposureTask(runtimeSession, menuItem))
+
+            return floatingMenu
+        }
+
+        return floatingMenu
+    }
+
+    override fun bindTaskBadge(onResult: (Int) -> Unit) {
+        if (PersistentManager.instance.get(AppSettings::class.java).taskBadgeMode == "hide") {
+            return
+        }
+        if (taskBadgeShown) {
+            return
+        }
+        reportStat(Status2.TaskCount(0)) { stat ->
+            if (stat.error != null) {
+                Log.e("", "bindTaskBadge error")
+                coroutineScope.launch {
+                    delay(2000L)
+                    bindTaskBadge(onResult)
+                }
+            } else {
+                val count = stat.value
+                if (count != null) {
+                    taskBadgeShown = true
+                    onResult.invoke(count.toInt())
+                }
+            }
+        }
+    }
+
+    override fun init(context: Context) {
+        val source = AdConfigStub(1, "", false)
+        PluginManager.getInstance()
+
+        if (PluginManager.getInstance().hasPlugin(ml.j_2.r(byteArrayOf(), byteArrayOf()))) {
+            PluginManager.getInstance().getPlugin(ml.j_2.r(byteArrayOf(), byteArrayOf())) as PagePlugin
+
+            val b = Logger2.getInstance()
+            val adapter = b.getAdapter(source.source)
+            if (adapter == null) {
+                Log.e(Logger2.TAG, ml.j_2.r(byteArrayOf(), byteArrayOf()) + source.source)
+            } else {
+                adapter.prepare(context, source)
+                adapter.open(context, source)
+            }
+        }
+    }
+
+    override fun getStatusModel(): AdContainerView? {
+        SdkState.started
+
+        val settings = synchronized(PinConfig::class.java) {
+            if (PinConfig.instance == null) {
+                PinConfig.instance = PinConfig()
+            }
+            PinConfig.instance!!
+        }
+        val activity = AppState.currentActivity()
+
+        if (activity == null || EmptyUtils.isEmpty(settings.json)) {
+            return null
+        }
+
+        val pin = AdContainerView(activity)
+        pin.configJson = settings.json
+        try {
+            val groups = JSONObject(pin.configJson).optJSONArray(ml.j_2.r(byteArrayOf(), byteArrayOf()))
+            if (groups != null && groups.length() > 0) {
+                pin.item = groups.getJSONObject(0)
+                pin.iconUrl = pin.item.optString(ml.j_2.r(byteArrayOf(), byteArrayOf()))
+                pin.link = pin.item.optString(ml.j_2.r(byteArrayOf(), byteArrayOf()))
+            }
+        } catch (exception: JSONException) {
+            exception.printStackTrace()
+        }
+        val container = ConstraintLayout(pin.hostContext)
+        container.layoutParams = ConstraintLayout.LayoutParams(
+            ConstraintLayout.LayoutParams.WRAP_CONTENT,
+            ConstraintLayout.LayoutParams.WRAP_CONTENT
+        )
+        pin.addView(container)
+
+        SdkHelper.execute(ml.j_2.r(byteArrayOf(), byteArrayOf()), PinExposureTask(pin))
+
+        val icon = ImageView(pin.hostContext)
+        Glide.with(pin)
+            .load(pin.iconUrl)
+            .diskCacheStrategy(DiskCacheStrategy.ALL)
+            .into(icon)
+        val layoutParams = ConstraintLayout.LayoutParams(
+            ConstraintLayout.LayoutParams.WRAP_CONTENT,
+            ConstraintLayout.LayoutParams.WRAP_CONTENT
+        )
+        layoutParams.topToTop = ConstraintLayout.LayoutParams.PARENT_ID
+        layoutParams.startToStart = ConstraintLayout.LayoutParams.PARENT_ID
+        layoutParams.marginStart = DisplayUtils.dp2px(13f)
+        layoutParams.topMargin = DisplayUtils.dp2px(100f)
+        layoutParams.height = DisplayUtils.dp2px(48f)
+        layoutParams.width = DisplayUtils.dp2px(48f)
+        icon.layoutParams = layoutParams
+        icon.setOnClickListener {
+            pin.onIconClicked()
+        }
+        container.addView(icon)
+
+        return pin
+    }
+
+    override fun isReady(): Boolean {
+        val activeView = if (currentView?.getTag(ViewTags.BACK_ENABLED) == true) currentView else null
+        val webView = activeView as? WebView
+
+        if (webView != null && webView.canGoBack()) {
+            webView.goBack()
+            return true
+        }
+        return false
+    }
+
+    override fun onInitSuccess() {
+        synchronized(initLock) {
+            bridge.initialized = true
+            initCallbacks.forEach { it.invoke() }
+            initCallbacks.clear()
+        }
+    }
+
+    override fun release() {
+        if (!bridge.initialized) {
+            return
+        }
+        val s = UpdateBalance(0)
+        val encodeObj = Moshi.Builder().build().adapter(UpdateBalance::class.java).toJson(s)
+        MessageRouter2.getInstance().post(encodeObj)
+    }
+
+    override fun onPageVisible(context: Context) {
+        if (initialized) return
+        val tags = listOf("")
+        val tagList = if (EmptyUtils.isNullOrEmpty(tags)) null else ArrayList<String>().apply { addAll(tags) }
+        val scenes = listOf("")
+        val sceneList = if (EmptyUtils.isNullOrEmpty(scenes)) null else ArrayList<String>().apply { addAll(scenes) }
+        val slots = listOf("")
+        val slotList = if (EmptyUtils.isNullOrEmpty(slots)) null else ArrayList<String>().apply { addAll(slots) }
+
+        val initListener = object : InitListener {
+            override fun onInitFailed() {}
+
+            override fun onInitSuccess() {}
+        }
+
+        val dependencyReporter = SdkInitializer.getInstance()
+
+        if (TextUtils.isEmpty("")) {
+            AppLogger.logWarning(SdkInitializer.TAG, ml.j_2.r(byteArrayOf(), byteArrayOf()), false)
+        } else {
+            val dependencyId = if (dependencyReporter.appIds.containsKey(2)) {
+                dependencyReporter.appIds[2]!!
+            } else 0
+            if (dependencyId == 0) {
+                AppLogger.logWarning(SdkInitializer.TAG, ml.j_2.r(byteArrayOf(), byteArrayOf()), false)
+            } else {
+                val builder = AdRequest2.Builder()
+                builder.appId = dependencyId
+                builder.channel = ""
+                EmptyUtils.isNullOrEmpty(null)
+                if (!EmptyUtils.isNullOrEmpty(tagList)) {
+                    builder.setTags(tagList)
+                }
+                if (!EmptyUtils.isNullOrEmpty(slotList)) {
+                    builder.setSlots(slotList)
+                }
+                EmptyUtils.isNullOrEmpty(null)
+                if (!EmptyUtils.isNullOrEmpty(sceneList)) {
+                    builder.setScenes(sceneList)
+                }
+                val g = AdRequest2(builder)
+                ConfigHolder.TAG
+                val configHolder = ConfigHolder.Holder.INSTANCE
+                (configHolder.lock as ReadWriteLock).writeLock().lock()
+                configHolder.request = g
+                (configHolder.lock as ReadWriteLock).writeLock().unlock()
+                synchronized(dependencyReporter.lock) {
+                    if (!SdkLauncher.isInitialized(g.appId)) {
+                        SdkLauncher.init(g, InitCallbackAdapter(initListener))
+                    }
+                }
+                dependencyReporter.tracker.setAppId(dependencyId)
+                synchronized(dependencyReporter.sessionStore.lock) {
+                    dependencyReporter.sessionStore.appId = dependencyId
+                }
+                synchronized(dependencyReporter.eventStore.lock) {
+                    dependencyReporter.eventStore.appId = dependencyId
+                }
+                synchronized(dependencyReporter.configStore.lock) {
+                    dependencyReporter.configStore.appId = dependencyId
+                }
+                synchronized(dependencyReporter.cacheStore.lock) {
+                    dependencyReporter.cacheStore.appId = dependencyId
+                }
+                WebViewManager.getInstance().setAppId(dependencyId)
+            }
+        }
+
+        initialized = true
+    }
+
+    override fun attachPresenter(action: () -> Unit) {
+        synchronized(initLock) {
+            if (!bridge.initialized) {
+                initCallbacks.add(action)
+                return
+            }
+            action.invoke()
+        }
+    }
+
+    override fun getAdLoader(): LazyFragment {
+        TaskCenter.getInstance()
+        return AdFragment()
+    }
+
+    override fun getEarnFragment(): LazyFragment {
+        TaskCenter.getInstance()
+        return EarnFragment()
+    }
+
+    override fun showView(view: View) {
+        bannerView = view
+        synchronized(bannerLock) {
+            bannerCallbacks.forEach {
+                it.invoke(view)
+            }
+            bannerCallbacks.clear()
+        }
+    }
+
+    override fun bindItem(scope: CoroutineScope?, callback: (WealthData) -> Unit) {
+        if (scope != null) {
+            scope.launch {
+                for (data in eventChannel) {
+                    callback.invoke(data)
+                }
+            }
+        }
+        val session = sessionInfo
+        if (session != null) {
+            callback.invoke(session)
+            return
+        }
+        synchronized(sessionLock) {
+            pendingSessionCallbacks.add(callback)
+        }
+    }
+
+    override fun refreshWealth(onRefresh: ((WealthData) -> Unit)?) {
+        if (refreshing) {
+            return
+        }
+        setOnDismiss {
+            val token = PersistentManager.instance.get(EmptyAppKey::class.java).getString("", "")
+            refreshing = true
+            val callback = WealthCallback(this, token, onRefresh)
+            val service = synchronized(WealthService::class.java) {
+                if (WealthService.instance == null) {
+                    WealthService.instance = WealthService()
+                }
+                WealthService.instance!!
+            }
+            val builder = ApiRequest.Builder()
+            builder.type = 32
+            RequestSender.send(ApiRequest(builder), WealthRequestCallback(service, callback))
+        }
+    }
+
+    override fun trackEvent(event: String, map: LinkedHashMap<String, Any?>) {
+        ReportHelper.trackEvent(event, map)
+    }
+
+    override fun setListener(listener: (Result<Boolean>) -> Unit) {
+        taskListener = listener
+    }
+
+    override fun observeUnreadCount(listener: (Result<Int>) -> Unit) {
+        intListener = listener
+    }
+
+    override fun setCallback(listener: (Result<Boolean>) -> Unit) {
+        badgeListener = listener
+    }
+
+    override fun getPresenter(): AdModelHolder? {
+        return pageHost
+    }
+
+    override fun getAdView(): View? {
+        return currentView
+    }
+
+    override fun getContentView(): View? {
+        return overlayView
+    }
+
+    override fun handleAction(action: BannerAction) {
+        attachPresenter {
+            when (action) {
+                BannerAction.ClickBanner -> {
+                    val s = OpenBanner(0)
+                    val encodeObj = Moshi.Builder().build().adapter(OpenBanner::class.java).toJson(s)
+                    val router = MessageRouter2.getInstance()
+                    router.post(encodeObj)
+                }
+                BannerAction.CheckIn -> {
+                    reportStat(Status2.CheckIn(false), CheckInCallback(this))
+                }
+                is BannerAction.OpenTask -> {
+                    ml.j_2.U(action.url, "/task", null)
+                    if (action.openTaskPage) {
+                        SdkLauncher.openPage(OpenPage.defaultPage())
+                    }
+                }
+                is BannerAction.ShowProfile -> {
+                    val s = OpenProfile(OpenProfile.Params(action.banner.getKey()))
+                    val encodeObj = Moshi.Builder().build().adapter(OpenProfile::class.java).toJson(s)
+                    MessageRouter2.getInstance().post(encodeObj)
+                    ml.j_2.c0("banner", "profile", encodeObj)
+                }
+                else -> {}
+            }
+        }
+    }
+
+    override fun onDestroy() {}
+
+    override fun getReport(id: Int): ReportEntry {
+        return ReportHelper.getReport(id)
+    }
+
+    override fun setModelHolder(holder: AdModelHolder?) {
+        pageHost = holder
+    }
+
+    override fun setConfig(page: OpenPage) {
+        attachPresenter {
+            SdkLauncher.openPage(page)
+        }
+    }
+
+    override fun setOverlayListener(listener: (Result<Boolean>) -> Unit) {
+        loginListener = listener
+    }
+
+    override fun setAdStateListener(action: () -> Unit) {
+        val reporterKey = bl.w_2.K(ViewRegistry.views).keys.iterator()
+        while (reporterKey.hasNext()) {
+            if (ul.m_2.y0(reporterKey.next() as String, "globalPop")) {
+                ViewRegistry.globalPopAction = action
+                return
+            }
+        }
+        action.invoke()
+    }
+
+    // Runs the action once a token is stored and no login is in progress
+    override fun setOnDismiss(action: () -> Unit) {
+        synchronized(actionLock) {
+            val token = PersistentManager.instance.get(EmptyAppKey::class.java).getString("", "")
+            if (token.isEmpty() || loggingIn) {
+                pendingActions.add(action)
+                return
+            }
+            action.invoke()
+        }
+    }
+
+    override fun getLoadingView(): View? {
+        return bannerView
+    }
+
+    override fun getOnLoggedIn(): (Result<Boolean>) -> Unit {
+        return taskListener
+    }
+
+    override fun getOnCount(): (Result<Int>) -> Unit {
+        return intListener
+    }
+
+    override fun renderFeedAd(viewGroup: ViewGroup, onVisible: () -> Unit) {
+        val badgeView = bl.p_2.S0(
+            0,
+            ml.z_2.m0(viewGroup.children.filterIsInstance<CheckInBadgeView>().toList())
+        ) as CheckInBadgeView?
+        if (badgeView == null || badgeView.visibility != View.VISIBLE) {
+            return
+        }
+        onVisible.invoke()
+    }
+
+    override fun getOnTask(): (Result<Boolean>) -> Unit = loginListener
+
+    override fun getOnTask3(): (Result<Boolean>) -> Unit = badgeListener
+
+    override fun login() {
+        attachPresenter {
+            if (!loggingIn) {
+                val token = PersistentManager.instance.get(EmptyAppKey::class.java).getString("", "")
+                val tokenMatchesAccount = token == getAccountName()
+                if (tokenMatchesAccount.not()) {
+                    // app 用户已经不匹配
+                }
+                getAccountName()
+                val onLogin: (String?) -> Unit = {}
+                when (AppHelper.loginType()) {
+                    2 -> {
+                        loggingIn = true
+
+                        val userInfo = AppHelper.userInfo
+
+                        val record = Record().apply {
+                            this.userId = userInfo?.id
+                            this.channel = 8
+                            this.verified = if (userInfo?.verified != false) 1 else 0
+                            this.accountType = 2
+                            this.ticket = ""
+                        }
+                        ReportHelper.reportLogin(record)
+
+                        val user = AppHelper.userInfo
+                        onLogin.invoke(user?.id)
+                    }
+                    1 -> {
+                        loggingIn = true
+
+                        val uid = AppHelper.appInfo
+
+                        val record = Record().apply {
+                            this.userId = uid?.id
+                            this.channel = 8
+                            this.accountType = 0
+                            this.verified = if (uid?.verified != false) 1 else 0
+                            this.ticket = uid?.ticket
+                        }
+                        ReportHelper.reportLogin(record)
+
+                        val app = AppHelper.appInfo
+                        onLogin.invoke(app?.id)
+                    }
+                    else -> {
+                        Log.e("", "loginBtyw: app account not ready!")
+                    }
+                }
+            }
+        }
+    }
+}

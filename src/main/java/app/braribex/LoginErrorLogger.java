@@ -1,0 +1,23 @@
+package app.braribex;
+
+import app.crypto.AppUtils;
+
+import app.braribex.bridge.PageEvent;
+
+/**
+ * Logs the given string under "YowinLogin", then posts a login start event with no payload.
+ */
+public final class LoginErrorLogger extends ml.l_2 implements ll.l_2 {
+    public static final LoginErrorLogger INSTANCE = new LoginErrorLogger();
+
+    @Override
+    public final Object invoke(Object obj) {
+        AppUtils.logClickOptional("YowinLogin", 2, null, (String) obj);
+        PageEvent.LoginStartEvent.bus.post(null);
+        return al.m_2.a;
+    }
+
+    public LoginErrorLogger() {
+        super(1);
+    }
+}

@@ -1,0 +1,81 @@
+package app.braribex;
+
+import app.model.Pricing;
+
+import app.crypto.AppUtils;
+
+import app.persist.PersistentManager;
+
+import app.braribex.bridge.EmptyAppKey;
+
+import app.ads9.WealthData;
+
+import app.ads10.AdResponseListener;
+
+import app.crypto.k_2;
+
+/**
+ * Applies a pricing response for expectedUserId to the owner's session and hands the result to
+ * onResult, which may be null.
+ */
+public final class UserInfoCallback implements AdResponseListener {
+  public final BtywImpl owner;
+  public final String expectedUserId;
+  public final ll.l_2<WealthData, al.m_2> onResult;
+
+  public UserInfoCallback(BtywImpl btywImpl, String str, ll.l_2<? super WealthData, al.m_2> function1) {
+    this.owner = btywImpl;
+    this.expectedUserId = str;
+    this.onResult = (ll.l_2<WealthData, al.m_2>) function1;
+  }
+
+  @Override
+  public final void onResponse(Pricing pricing) {
+    // Reset first, so every outcome ends the refresh.
+    this.owner.refreshing = false;
+    // A null response leaves the session unchanged and calls nobody back.
+    if (pricing != null) {
+      String expectedUserId = this.expectedUserId;
+      BtywImpl btywImpl = this.owner;
+      ll.l_2<WealthData, al.m_2> function1 = this.onResult;
+      // If the stored user changed after the request, an empty WealthData replaces the session
+      // instead of these figures.
+      if (!k_2.a(expectedUserId, PersistentManager.InstanceHolder.INSTANCE.getPersistent(EmptyAppKey.class).getString("cpUserId", ""))) {
+        WealthData emptyWealthData = new WealthData(null, 0.0f, null, 0L, 0L, 0L, 127);
+        if (function1 != null) {
+          function1.invoke(emptyWealthData);
+        }
+        btywImpl.setSession(emptyWealthData);
+        return;
+      }
+      String safeString = pricing.label == null ? "" : pricing.label;
+      // Quantities are scaled up by 100 (12 becomes 1200). The discount is divided by 100 (15
+      // becomes 0.15).
+      long rawQuantity = pricing.quantity * 100L;
+      String currency = pricing.currencySymbol;
+      float discountPercent = pricing.discountPercent / 100.0f;
+      long maxQuantity = pricing.maxQuantity * 100L;
+      long minQuantity = pricing.minQuantity * 100L;
+      k_2.e(currency, "currencySymbol");
+      WealthData wealthData = new WealthData(safeString, discountPercent, currency, rawQuantity, minQuantity, maxQuantity, 64);
+      if (function1 != null) {
+        function1.invoke(wealthData);
+      }
+      btywImpl.setSession(wealthData);
+    }
+  }
+
+  @Override
+  public final void onError(String str) {
+    this.owner.refreshing = false;
+    AppUtils.logClickOptional("YowinUsergetFail", 2, null, String.valueOf(str));
+    // On error, only an existing session is replayed. If there is none, onResult is not called.
+    WealthData wealthData = this.owner.sessionInfo;
+    if (wealthData != null) {
+      ll.l_2<WealthData, al.m_2> function1 = this.onResult;
+      if (function1 != null) {
+        function1.invoke(wealthData);
+      }
+    }
+  }
+}

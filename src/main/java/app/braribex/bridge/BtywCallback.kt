@@ -1,0 +1,309 @@
+package app.braribex.bridge
+
+import android.os.Bundle
+import android.util.Log
+import android.view.View
+import androidx.appcompat.app.AppCompatActivity
+import app.ads.AdListener
+import app.ads4.DispatchTask
+import app.ads8.BannerView2
+import app.ads9.PageTags
+import app.context.MainThreadUtils
+import app.event2.BtywEvent
+import app.event2.DialogMessage
+import app.event2.FailureEvent
+import app.event2.HostCommand
+import app.event2.IntResultEvent
+import app.event2.MainTaskEvent
+import app.event2.PermissionRequester
+import app.event2.PermissionType
+import app.event2.RequestPermission
+import app.event2.SuccessEvent
+import app.event2.UiTaskEvent
+import app.event2.UserEventTrack
+import app.flow.AppContext
+import app.model.Placeholder
+import app.model.Slot
+import app.persist.PersistentManager
+import app.ready.PageReadyTask
+import app.task.AppUtils
+import app.meldetro.ViewRegistry
+import com.squareup.moshi.Moshi
+import errors.BusinessException
+import kotlinx.coroutines.delay
+import kotlinx.coroutines.launch
+import org.json.JSONException
+import org.json.JSONObject
+import pagedialog.PageDialogFragment
+import settings.AppConfig
+
+/**
+ * BTYW SDK callback implementation.
+ *
+ * Receives page status messages from the BTYW SDK and dispatches them
+ * to the callbacks on the initializer's config.
+ */
+class BtywCallback(private val initializer: BtywInitializer) : AdListener {
+
+    /**
+     * Handles a JSON event message from the SDK.
+     *
+     * The "event" field selects the message type, which is then parsed and dispatched.
+     */
+    override fun onEvent(json: String?) {
+        // A null json, malformed JSON or an unknown "event" name all give a null event, which
+        // matches no branch below, so nothing is dispatched.
+        val event: BtywEvent? = if (json != null) {
+            try {
+                val name = JSONObject(json).getString("event")
+                when (name) {
+                    RequestPermission().event ->
+                        Moshi.Builder().build().adapter(RequestPermission::class.java).fromJson(json)
+                    HostCommand().event ->
+                        Moshi.Builder().build().adapter(HostCommand::class.java).fromJson(json)
+                    UserEventTrack().event ->
+                        Moshi.Builder().build().adapter(UserEventTrack::class.java).fromJson(json)
+                    IntResultEvent().event ->
+                        Moshi.Builder().build().adapter(IntResultEvent::class.java).fromJson(json)
+                    MainTaskEvent().event ->
+                        Moshi.Builder().build().adapter(MainTaskEvent::class.java).fromJson(json)
+                    UiTaskEvent().event ->
+                        Moshi.Builder().build().adapter(UiTaskEvent::class.java).fromJson(json)
+                    SuccessEvent().event ->
+                        Moshi.Builder().build().adapter(SuccessEvent::class.java).fromJson(json)
+                    FailureEvent().event ->
+                        Moshi.Builder().build().adapter(FailureEvent::class.java).fromJson(json)
+                    else -> null
+                }
+            } catch (e: JSONException) {
+                e.printStackTrace()
+                null
+            }
+        } else {
+            null
+        }
+
+        when (event) {
+            is RequestPermission -> {
+                // split the requested permissions into special types and plain permission names
+                val args = event.data.args
+                val permissionTypes = ArrayList<PermissionType>()
+                val otherPermissions = ArrayList<String>()
+                for (arg in args) {
+                    // For example, ["NOTIFY_PERMISSION", "android.permission.CAMERA"] gives one
+                    // Notify type and one plain permission name.
+                    when (arg) {
+                        "NOTIFY_PERMISSION" -> permissionTypes.add(PermissionType.Notify)
+                        "OVERLAY_PERMISSION" -> permissionTypes.add(PermissionType.Overlay)
+                        "USAGE_STATS_PERMISSION" -> permissionTypes.add(PermissionType.UsageStats)
+                        else -> otherPermissions.add(arg)
+                    }
+                }
+                val activity = initializer.config.presenter as? AppCompatActivity
+                // The request is made only when the presenter is an AppCompatActivity whose
+                // handler is a PermissionHandler; otherwise it is dropped without notice.
+                if (activity != null) {
+                    val handler = initializer.config.presenter?.handler as? PermissionHandler
+                    if (handler != null) {
+                        val requester = PermissionRequester(activity, otherPermissions.toTypedArray(), permissionTypes)
+                        requester.request()
+                        handler.requester = requester
+                    }
+                }
+            }
+            is SuccessEvent -> {
+                initializer.config.booleanResultCallback(Result.success(true))
+            }
+            is FailureEvent -> {
+                // A failure is delivered as a successful Result holding false, not as
+                // Result.failure.
+                initializer.config.booleanResultCallback(Result.success(false))
+            }
+            is MainTaskEvent -> {
+                MainThreadUtils.runOnMainThread(androidx.core.widget.a_2(initializer, 21))
+            }
+            is UiTaskEvent -> {
+                MainThreadUtils.runOnMainThread(androidx.core.widget.b_2(initializer, 14))
+            }
+            is HostCommand -> {
+                initializer.config.presenter?.let { event.execute(it) }
+            }
+            is UserEventTrack -> {
+                event.data?.let {
+                    AppUtils.trackEvent(it.name, it.label, it.value)
+                }
+            }
+            is IntResultEvent -> {
+                val data = event.data
+                if (data != null) {
+                    // Code 1 is the failure case; any other code succeeds with value, or with -1
+                    // when value is null.
+                    if (data.code != 1) {
+                        initializer.config.intResultCallback(Result.success(data.value ?: -1))
+                    } else {
+                        initializer.config.intResultCallback(
+                            Result.failure(BusinessException(-1, data.error ?: "unknown error"))
+                        )
+                    }
+                }
+            }
+        }
+    }
+
+    /**
+     * Called when SDK initialization succeeds.
+     */
+    override fun onInitSuccess() {
+        initializer.config.onInitSuccess()
+        PageEvent.InitSdkSuccessEvent.report(null)
+        AppUtils.logClickOptional("YowinInitCallback", null, "")
+    }
+
+    /**
+     * Called when SDK initialization fails.
+     *
+     * Code 1 is treated as a successful initialization. For other codes,
+     * initialization is retried with a growing delay, at most 10 times.
+     */
+    override fun onError(status: Int, error: String) {
+        Log.e(
+            "BtywInitHelper",
+            "onInitError: code(${status}), $error"
+        )
+        PageEvent.InitSdkErrorEvent.report(null)
+        AppUtils.logClickOptional("YowinInitCallback", null, "$status,$error")
+
+        // Status 1 counts as a successful initialization, so no retry is scheduled for it, even
+        // though the error event above has already been reported.
+        if (status == 1) {
+            initializer.config.onInitSuccess()
+        } else if (initializer.initCount < 10) {
+            // retry initialization after a delay growing with each attempt
+            initializer.scope.launch {
+                // The counter is raised before the multiply, so the first retry waits 5 s, the
+                // second 10 s, and the tenth 50 s; once initCount reaches 10, no further retry is
+                // scheduled.
+                delay(5000L * ++initializer.initCount)
+                initializer.start(AppContext.appContext)
+            }
+        }
+    }
+
+    /**
+     * Called with the login result code, which is applied to the config and persisted.
+     */
+    override fun onAdFailed(k: Int, s: String?) {
+        AppUtils.logClickOptional("YowinLoginCallback", null, "$k,$s")
+        initializer.config.setAdType(k)
+        // The same code that is applied to the config is also stored in lastIndex.
+        PersistentManager.instance.getPersistent(AppConfig::class.java).lastIndex = k
+    }
+
+    /**
+     * Called when a page finishes loading its content.
+     */
+    override fun onAdClicked(s: String?) {
+        if (s == PageTags.lastPageTag) {
+        }
+        AppUtils.logClickOptional("YowinLoadCallback", null, "$s,")
+        PageEvent.LoadEarnSuccessEvent.report(null)
+    }
+
+    override fun onAdRewarded(s1: String?, s2: String?) {
+        Log.e(
+            "BtywInitHelper",
+            "onLoadError: $s1, $s2"
+        )
+        AppUtils.logClickOptional("YowinLoadCallback", null, s2)
+        PageEvent.LoadEarnErrorEvent.report(null)
+    }
+
+    /**
+     * Called when a named page becomes ready for display.
+     *
+     * @param name The page name identifying the ready page.
+     */
+    override fun onReady(name: String?) {
+        // Null or empty names are dropped and leave lastPageTag unchanged.
+        if (name.isNullOrEmpty()) {
+            Log.e("BtywInitHelper", "onReady: invalid name!")
+            return
+        }
+        // The tag is recorded before the task is posted, so a close of this page arriving
+        // afterwards is skipped.
+        PageTags.lastPageTag = name
+        MainThreadUtils.runOnMainThread(PageReadyTask(name, 23))
+    }
+
+    override fun onAdRendered(banner2: String?, s: String?, view2: View?) {
+        //打开页面埋点
+        AppUtils.logClickOptional("YowinDialogCallback", null, banner2.toString())
+        PageEvent.OpenPageResultEvent.report(banner2)
+
+        // The open event is logged and reported even when the page name is null.
+        if (banner2 == null) return
+        val message = if (s == null) null else Moshi.Builder().build().adapter(DialogMessage::class.java).fromJson(s)
+        // A fixed "/invite" page opens no dialog; its tag is kept as pending, so closing it is not
+        // dispatched.
+        if (message?.data?.remarks?.route == "/invite" && message.data.remarks.isFixed) {
+            PageTags.pendingPageTag = banner2
+            view2?.let {
+                initializer.config.detachView(it)
+            }
+
+            // the page already has a registered view
+        } else if (ViewRegistry.getView(banner2) != null) {
+            return
+        } else {
+
+            view2?.let {
+                ViewRegistry.views.put(banner2, it)
+            }
+
+            //开启弹窗
+            val dialog = PageDialogFragment()
+            dialog.arguments = Bundle().apply {
+                putString("btymPageName", banner2)
+            }
+            dialog.pageHost = initializer.config
+            // The dialog is registered under the page name even if it is never shown below.
+            PageDialogFragment.instances[banner2] = dialog
+            val activity = dialog.pageHost.presenter as? AppCompatActivity
+            // The dialog is shown only when the presenter is an AppCompatActivity.
+            activity?.supportFragmentManager?.let {
+                dialog.show(it, banner2)
+            }
+        }
+    }
+
+    override fun onAdStatusChanged(b: BannerView2?, b1: String?) {
+        //关闭页面埋点
+        AppUtils.logClickOptional("YowinDialogClose", null, b1.toString())
+        PageEvent.ClosePageEvent.report(b1)
+
+        // Closing the last ready page or the pending invite page ends here, without posting a
+        // dispatch.
+        if (b1 == PageTags.lastPageTag
+            || b1 == PageTags.pendingPageTag
+        ) {
+            return
+        }
+        MainThreadUtils.runOnMainThread(DispatchTask(b1, 19))
+    }
+
+    override fun onAdsLoaded(info: Slot) {
+        AppUtils.logClickOptional("attributionInfo", null, info.index.toString())
+
+        // The index is stored under "attributionSource" as well as being logged.
+        PersistentManager.instance.getPersistent(AppConfig::class.java).putInt(
+            "attributionSource",
+            info.index
+        )
+    }
+
+    override fun onAdClosed() {
+    }
+
+    override fun onAdFetched(placeholder: Placeholder?) {
+    }
+}

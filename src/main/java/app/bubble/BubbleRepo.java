@@ -1,0 +1,17 @@
+package app.bubble;
+
+import java.io.Serializable;
+
+import al.Result;
+
+import dl.Continuation;
+
+public interface BubbleRepo {
+
+    Object getBubble(Continuation<? super Result<? extends Bubble>> continuation);
+
+    /**
+     * This may return COROUTINE_SUSPENDED instead of a value.
+     */
+    Serializable updateProgress(Continuation continuation);
+}

@@ -1,0 +1,5 @@
+package app.callback2;
+
+public interface CodeCallback {
+    void onCode(@Mode int mode);
+}

@@ -1,0 +1,93 @@
+package app.calronia;
+
+import android.content.Context;
+import android.view.View;
+import android.widget.EditText;
+import android.widget.FrameLayout;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+import android.widget.ProgressBar;
+import android.widget.SeekBar;
+import android.widget.TextView;
+
+import androidx.constraintlayout.widget.Barrier;
+import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.fragment.app.Fragment;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.airbnb.lottie.LottieAnimationView;
+import com.albevo.music.foundation.widget.StatusBarPlaceHolder;
+import com.albevo.music.foundation.widget.dynamicnumber.DynamicNumber;
+
+import ui.collapse.CollapsibleTextView;
+import app.seekbar.VideoSeekBar;
+import views.JsonBuilder;
+
+/**
+ * Creates the dialog's card view on first use. requestedClass is built from View.class, and
+ * getCardView casts the result to View. The card is only a background shape sized by constraints,
+ * so plain View is enough.
+ */
+public final class CardViewFactory extends ml.l_2 implements ll.a_2 {
+    public final Fragment fragment;
+
+    // Creates the view matching the requested widget class
+    @Override
+    public final Object invoke() {
+        // requireContext throws IllegalStateException when the fragment is not attached. The card
+        // must therefore first be read after attachment.
+        Context context = this.fragment.requireContext();
+        ml.d_2 requestedClass = ml.x_2.a(View.class);
+        View view;
+        // Each branch tests requestedClass against one widget class in order. The first passing
+        // test picks the creator, and the remaining branches are not evaluated.
+        if (ml.k_2.a(requestedClass, ml.x_2.a(View.class))) {
+            view = am.m_2.c(context);
+        } else if (ml.k_2.a(requestedClass, ml.x_2.a(TextView.class))) {
+            view = android.support.v4.media.session.b_2.e(context);
+        } else if (ml.k_2.a(requestedClass, ml.x_2.a(EditText.class))) {
+            view = androidx.constraintlayout.core.a_2.c(context);
+        } else if (ml.k_2.a(requestedClass, ml.x_2.a(ImageView.class))) {
+            view = android.support.v4.media.a_2.b(context);
+        } else if (ml.k_2.a(requestedClass, ml.x_2.a(Barrier.class))) {
+            view = androidx.constraintlayout.core.a_2.d(context);
+        } else if (ml.k_2.a(requestedClass, ml.x_2.a(SeekBar.class))) {
+            view = android.support.v4.media.session.h_2.a(context);
+        } else if (ml.k_2.a(requestedClass, ml.x_2.a(DynamicNumber.class))) {
+            view = android.support.v4.media.d_2.d(context, null, 6);
+        } else if (ml.k_2.a(requestedClass, ml.x_2.a(ProgressBar.class))) {
+            view = android.support.v4.media.d_2.b(context);
+        } else if (ml.k_2.a(requestedClass, ml.x_2.a(RecyclerView.class))) {
+            view = android.support.v4.media.a_2.c(context);
+        } else if (ml.k_2.a(requestedClass, ml.x_2.a(FrameLayout.class))) {
+            view = JsonBuilder.createFrameLayout(context);
+        } else if (ml.k_2.a(requestedClass, ml.x_2.a(LinearLayout.class))) {
+            view = androidx.appcompat.widget.l_2.b(context);
+        } else if (ml.k_2.a(requestedClass, ml.x_2.a(ConstraintLayout.class))) {
+            view = JsonBuilder.createConstraintLayout(context);
+        } else if (ml.k_2.a(requestedClass, ml.x_2.a(StatusBarPlaceHolder.class))) {
+            view = androidx.appcompat.widget.l_2.d(context, null, 6);
+        } else if (ml.k_2.a(requestedClass, ml.x_2.a(CollapsibleTextView.class))) {
+            view = android.support.v4.media.session.h_2.b(context, null);
+        } else if (ml.k_2.a(requestedClass, ml.x_2.a(VideoSeekBar.class))) {
+            view = android.support.v4.media.session.b_2.f(context, null);
+        } else {
+            // When no listed class passes, this throws IllegalArgumentException with a message
+            // ending in " not implement".
+            if (!ml.k_2.a(requestedClass, ml.x_2.a(LottieAnimationView.class))) {
+                throw new IllegalArgumentException(android.support.v4.media.session.h_2.h(ml.x_2.a(View.class),
+                        " not implement"));
+            }
+            view = am.m_2.d(context);
+        }
+        return view;
+    }
+
+    /**
+     * fragment is the dialog itself, passed as this, and supplies the context for the new view.
+     */
+    public CardViewFactory(Fragment fragment) {
+        super(0);
+        this.fragment = fragment;
+    }
+}

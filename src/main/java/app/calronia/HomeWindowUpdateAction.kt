@@ -1,0 +1,12 @@
+package app.calronia
+
+import calvivel.WindowModel
+
+/**
+ * Effect that yields ShowHomeWindowSuccess for the fetched model each time it is invoked.
+ */
+internal class HomeWindowUpdateAction(
+    private val windowModel: WindowModel,
+) : () -> Any? {
+    override operator fun invoke(): Any? = HomeWindowEvent.ShowHomeWindowSuccess(windowModel)
+}

@@ -1,0 +1,60 @@
+package app.calronia;
+
+import android.util.Log;
+
+import androidx.lifecycle.LifecycleCoroutineScope;
+import androidx.lifecycle.LifecycleOwnerKt;
+
+import app.ads9.SectionKind;
+import errors.BusinessException;
+import app.ui2.ToastKt;
+
+/**
+ * Handles watch-ad results for DailyTaskRewardDialog. Divider sets adRequesting, Footer launches
+ * AdFinishedBlock, and Header does nothing.
+ */
+public final class VideoAdStateHandler extends ml.l_2 implements ll.l_2 {
+    public final DailyTaskRewardDialog dialog;
+
+    public VideoAdStateHandler(DailyTaskRewardDialog dialog) {
+        super(1);
+        this.dialog = dialog;
+    }
+
+    @Override
+    public final Object invoke(Object result) {
+        Object resultValue = ((al.i_2) result).b();
+        DailyTaskRewardDialog dialog = this.dialog;
+        if (!(resultValue instanceof al.i_2.b_2)) {
+            SectionKind event = (SectionKind) resultValue;
+            if (ml.k_2.a(event, SectionKind.Divider.INSTANCE)) {
+                dialog.adRequesting = true;
+            } else if (!ml.k_2.a(event, SectionKind.Header.INSTANCE)) {
+                if (ml.k_2.a(event, SectionKind.Footer.INSTANCE)) {
+                    sl.i_2<Object>[] properties = DailyTaskRewardDialog.propertyRefs;
+                    dialog.getClass();
+                    LifecycleCoroutineScope lifecycleScope = LifecycleOwnerKt.getLifecycleScope(dialog);
+                    // Runs in lifecycleScope, so the block is cancelled when the dialog's
+                    // lifecycle is destroyed.
+                    vl.f.e(lifecycleScope, null, new AdFinishedBlock(this.dialog, null), 3);
+                }
+            }
+        }
+        DailyTaskRewardDialog dialog2 = this.dialog;
+        Throwable error = al.i_2.a(resultValue);
+        // On error, adRequesting is cleared and the error logged. Only a BusinessException shows a
+        // toast with its message.
+        if (error != null) {
+            dialog2.adRequesting = false;
+            Log.e("VideoAdExit", "watchAd", error);
+            BusinessException businessException = null;
+            if (error instanceof BusinessException) {
+                businessException = (BusinessException) error;
+            }
+            if (businessException != null) {
+                ToastKt.showFragmentToast(dialog2, businessException.getErrorMessage(), false, 14);
+            }
+        }
+        return al.m_2.a;
+    }
+}

@@ -1,0 +1,20 @@
+package app.card;
+
+import androidx.fragment.app.Fragment;
+
+/**
+ * Supplies the fragment itself as the view model owner.
+ */
+public final class FragmentOwnerProvider extends ml.l_2 implements ll.a_2 {
+    public final Fragment fragment;
+
+    @Override
+    public final Object invoke() {
+        return this.fragment;
+    }
+
+    public FragmentOwnerProvider(Fragment fragment) {
+        super(0);
+        this.fragment = fragment;
+    }
+}

@@ -1,0 +1,8 @@
+package app.card;
+
+/**
+ * Callback receiving the dialog instance when it is dismissed.
+ */
+public interface TipsResultListener {
+    void onTipsDismissed(TreasureTipsDialog dialog);
+}

@@ -1,0 +1,49 @@
+package app.card;
+
+import androidx.lifecycle.ViewModelKt;
+
+import dialog.MVIIntent;
+import dialog.MviState;
+import dialog.MviViewModel;
+
+import reward2.CardItem;
+
+import vl.q0_2;
+
+import yl.a0_2;
+import yl.f0_2;
+import yl.q_2;
+
+public final class TreasureTipsViewModel extends MviViewModel {
+    public final al.k_2 repository$delegate = al.f.b(RepositoryProvider.INSTANCE);
+    public CardItem currentCardItem;
+    public boolean started;
+
+    @Override
+    public final MviState createInitialState() {
+        // Starts with no card, so the dialog's render ignores it.
+        return new TipsState((CardItem) null);
+    }
+
+    @Override
+    public final void handleIntent(MVIIntent intent) {
+        ml.k_2.f(intent, "intent");
+        if(intent instanceof Initial) {
+            this.currentCardItem = ((Initial)intent).cardItem;
+            this.reduceState(new CardItemStateReducer(this.currentCardItem));
+        }
+        else if(ml.k_2.a(intent, Retry.INSTANCE) && !this.started) {
+            this.started = true;
+            GetTipsSuspend source = new GetTipsSuspend(this, null);
+            yl.f dataFlow = u7.h_2.G(new f0_2<>(source), q0_2.c);
+            SetTipsState transformer = new SetTipsState(this, null);
+            // Each fetched value is turned into state by SetTipsState, and failures go to
+            // GetTipsErrorHandler. The flow runs in viewModelScope, so it is cancelled when the
+            // view model is cleared.
+            a0_2 stateFlow = new a0_2(transformer, dataFlow);
+            GetTipsErrorHandler errorHandler = new GetTipsErrorHandler(this, null);
+            u7.h_2.N(new q_2(stateFlow, errorHandler), ViewModelKt.getViewModelScope(this));
+        }
+        
+    }
+}

@@ -1,0 +1,29 @@
+package app.checkin;
+
+import android.content.Context;
+import android.widget.ImageView;
+
+import app.crypto.l_2;
+
+import app.ui.view.ViewExtKt;
+
+/**
+ * Builds the check-in icon ImageView with a generated id, so the dot's constraints can anchor to
+ * it.
+ */
+public final class IconViewFactory extends l_2 implements ll.a_2 {
+
+    public final Context context;
+
+    public IconViewFactory(Context context) {
+        super(0);
+        this.context = context;
+    }
+
+    @Override
+    public final Object invoke() {
+        ImageView view = new ImageView(context);
+        ViewExtKt.generateId(view);
+        return view;
+    }
+}

@@ -1,0 +1,40 @@
+package app.cleaner
+
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.async
+import kotlinx.coroutines.delay
+import kotlinx.coroutines.withContext
+
+suspend fun CleanerViewModel.cleaning() = withContext(Dispatchers.IO) {
+        var path = ""
+        var remainSize = selectedSize
+        val deleting = async {
+            val total = items.size
+            items.filterIsInstance<JunkItem>().forEach {
+                // Throws if a junk item has no files.
+                path = it.files[0].absolutePath
+                when {
+                    // Pause per item shrinks as lists grow; 500+ items get none.
+                    total < 30 -> delay(20)
+                    total < 100 -> delay(8)
+                    total < 500 -> delay(2)
+                }
+                it.files.forEach { deleteRecursive(it) }
+                remainSize = selectedSize - totalSize(it.files)
+                it.files.clear()
+            }
+        }
+        val animating = async {
+            while (true) {
+                val sysTime = System.currentTimeMillis()
+                // Loop ends after intervalMs, regardless of deletion progress.
+                if (sysTime - startTime >= intervalMs) break
+                sendEffect { CleaningSnapshot(path, remainSize, ((System.currentTimeMillis() - startTime) * 1.0f / intervalMs).run { if (this > 1.0f) 1.0f else this }) }
+                delay(30)
+            }
+        }
+        // Scanning state is set only once both jobs finish.
+        animating.join()
+        deleting.await()
+        reduceState { ListMode.Scanning }
+    }

@@ -1,0 +1,39 @@
+package app.cleaner;
+
+import android.view.View;
+import android.widget.ImageView;
+
+import app.ui.view.ThrottledClickListener;
+
+/**
+ * Listener for the status icon; 1000 is passed to the throttling base.
+ */
+public final class ItemStatusClickListener extends ThrottledClickListener {
+
+    public final View view;
+
+    public final JunkViewHolder viewHolder;
+
+    public final ll.p_2 clickHandler;
+
+    public ItemStatusClickListener(ImageView imageView, JunkViewHolder junkViewHolder, AdapterClickHandler adapterClickHandler) {
+        super(1000);
+        this.view = imageView;
+        this.viewHolder = junkViewHolder;
+        this.clickHandler = adapterClickHandler;
+    }
+
+    @Override
+    public final void onThrottledClick(View view) {
+        ml.k_2.f(view, "view");
+        // Forwards the ImageView, so the handler takes the selection path.
+        View view2 = this.view;
+        JunkEntry junkEntry = this.viewHolder.item;
+        // Works for both categories and file items. It does nothing before the first bind.
+        if (junkEntry != null) {
+            ll.p_2 function2 = this.clickHandler;
+            ml.k_2.e(view2, "this");
+            function2.invoke(view2, junkEntry);
+        }
+    }
+}

@@ -1,0 +1,19 @@
+package app.cleaner;
+
+/**
+ * Builds a completed snapshot: blank path, progress 1.0f and the scan result's total size.
+ */
+public final class ScanSnapshotFactory extends ml.l_2<Object> implements ll.a_2<Object> {
+
+    public final CleanerViewModel viewModel;
+
+    public ScanSnapshotFactory(CleanerViewModel cleanerViewModel) {
+        super(0);
+        this.viewModel = cleanerViewModel;
+    }
+
+    @Override
+    public final Object invoke() {
+        return new ScanningSnapshot("", this.viewModel.scanResult.totalSize, 1.0f);
+    }
+}

@@ -1,0 +1,64 @@
+package app.cleaner;
+
+import dialog.MviEffect;
+
+/**
+ * Value object for one scan progress update. Equality covers path, progress and size, so two
+ * updates differing in any of them are distinct.
+ */
+public final class ScanningSnapshot implements MviEffect {
+
+    public final String path;
+
+    public final float progress;
+
+    public final long size;
+
+    /**
+     * Parameter order is path, size, progress, which differs from the field order. Positional
+     * callers must follow the parameter order.
+     */
+    public ScanningSnapshot(String path, long size, float progress) {
+        ml.k_2.f(path, "path");
+        this.path = path;
+        this.progress = progress;
+        this.size = size;
+    }
+
+    @Override
+    public final String toString() {
+        String path = this.path;
+        float progress = this.progress;
+        long size = this.size;
+        StringBuilder sb2 = new StringBuilder();
+        sb2.append("ScanningSnapshot(path=");
+        sb2.append(path);
+        sb2.append(", progress=");
+        sb2.append(progress);
+        sb2.append(", size=");
+        return android.support.v4.media.session.h_2.f(sb2, size, ")");
+    }
+
+    @Override
+    public final boolean equals(Object obj) {
+        if (this == obj) {
+            return true;
+        }
+        if (!(obj instanceof ScanningSnapshot)) {
+            return false;
+        }
+        ScanningSnapshot scanningSnapshot = (ScanningSnapshot) obj;
+        if (ml.k_2.a(this.path, scanningSnapshot.path) && ml.k_2.a(this.progress, scanningSnapshot.progress) && this.size == scanningSnapshot.size) {
+            return true;
+        }
+        return false;
+    }
+
+    @Override
+    public final int hashCode() {
+        // Combines path, then progress, then size with factor 31, matching the fields compared in
+        // equals.
+        int hashCode = this.path.hashCode() * 31;
+        return Long.hashCode(this.size) + ((Float.hashCode(this.progress) + hashCode) * 31);
+    }
+}

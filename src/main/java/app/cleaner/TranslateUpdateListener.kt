@@ -1,0 +1,21 @@
+package app.cleaner
+
+import android.animation.ValueAnimator
+import com.albevo.music.modules.toolcenter.impl.ui.cleaner.CleanerActivity
+
+class TranslateUpdateListener(private val activity: CleanerActivity, private val withFraction: Boolean) : ValueAnimator.AnimatorUpdateListener {
+    override fun onAnimationUpdate(animator: ValueAnimator) {
+        // Cast needs a float-valued animator, such as one from ValueAnimator.ofFloat; other value
+        // types throw ClassCastException.
+        activity.binding.appIcon1.translationY = animator.animatedValue as Float
+        activity.binding.appIcon2.translationY = animator.animatedValue as Float
+        activity.binding.appIcon3.translationY = animator.animatedValue as Float
+        activity.binding.ivClean.translationY = animator.animatedValue as Float
+        // Background colour tracks animation progress from cleanColor to doneColor.
+        if (withFraction) activity.animateBackground(
+            animator.animatedFraction,
+            CleanerActivity.cleanColor,
+            CleanerActivity.doneColor
+        )
+    }
+}

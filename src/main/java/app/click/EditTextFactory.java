@@ -1,0 +1,30 @@
+package app.click;
+
+import android.content.Context;
+import android.widget.EditText;
+
+import com.albevo.music.modules.publish.post.VideoPost2Activity;
+
+import ll.a_2;
+import app.crypto.l_2;
+import app.ui.view.ViewExtKt;
+
+/**
+ * When invoked, builds a new EditText on the activity context and gives it a generated view id.
+ */
+public final class EditTextFactory extends l_2 implements a_2 {
+    public final Context $context;
+
+
+    public EditTextFactory(VideoPost2Activity activity) {
+        super(0);
+        this.$context = activity;
+    }
+
+    @Override
+    public final Object invoke() {
+        EditText result = new EditText(this.$context);
+        ViewExtKt.generateViewId(result);
+        return result;
+    }
+}

@@ -1,0 +1,22 @@
+package app.click;
+
+import androidx.fragment.app.Fragment;
+
+/**
+ * Always returns the same fragment; it serves as the owner for the view model store and factory
+ * lookups.
+ */
+public final class FragmentProvider extends ml.l_2 implements ll.a_2 {
+    public final Fragment fragment;
+
+
+    public FragmentProvider(Fragment fragment) {
+        super(0);
+        this.fragment = fragment;
+    }
+
+    @Override
+    public final Fragment invoke() {
+        return this.fragment;
+    }
+}

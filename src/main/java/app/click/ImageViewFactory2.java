@@ -1,0 +1,28 @@
+package app.click;
+
+import android.content.Context;
+import android.widget.ImageView;
+
+import app.ui.view.ViewExtKt;
+import com.albevo.music.modules.publish.post.VideoPost2Activity;
+
+/**
+ * Creates an ImageView with a generated id, so constraint params can refer to it.
+ */
+public final class ImageViewFactory2 extends ml.l_2 implements ll.a_2 {
+    @Override
+    public Object invoke() {
+        ImageView view = new ImageView(context);
+        ViewExtKt.generateViewId(view);
+        return view;
+    }
+
+
+    public final Context context;
+
+
+    public ImageViewFactory2(VideoPost2Activity activity) {
+        super(0);
+        this.context = activity;
+    }
+}

@@ -1,0 +1,24 @@
+package app.click;
+
+import dialog.MviState;
+
+/**
+ * Topic dialog states. RefreshingState and IdleState are shared singletons; an AppendState is made
+ * for each append from an AppendIndex.
+ */
+public abstract class PublishAllTopicDialogState implements MviState {
+    public static final class RefreshingState extends PublishAllTopicDialogState {
+        public static final PublishAllTopicDialogState.RefreshingState INSTANCE = new PublishAllTopicDialogState.RefreshingState();
+    }
+
+    public static final class AppendState extends PublishAllTopicDialogState {
+        public AppendState(AppendIndex appendIndex) {
+            super();
+            ml.k_2.f(appendIndex, "appendIndex");
+        }
+    }
+
+    public static final class IdleState extends PublishAllTopicDialogState {
+        public static final PublishAllTopicDialogState.IdleState INSTANCE = new PublishAllTopicDialogState.IdleState();
+    }
+}

@@ -1,0 +1,30 @@
+package app.click;
+
+import android.content.Context;
+import android.widget.TextView;
+
+import com.albevo.music.modules.publish.post.VideoPost2Activity;
+
+import ll.a_2;
+import app.crypto.l_2;
+import app.ui.view.ViewExtKt;
+
+/**
+ * When invoked, builds a new TextView on the activity context and gives it a generated view id.
+ */
+public final class TextViewFactory extends l_2 implements a_2 {
+    public final Context $context;
+
+
+    public TextViewFactory(VideoPost2Activity activity) {
+        super(0);
+        this.$context = activity;
+    }
+
+    @Override
+    public final Object invoke() {
+        TextView result = new TextView($context);
+        ViewExtKt.generateViewId(result);
+        return result;
+    }
+}

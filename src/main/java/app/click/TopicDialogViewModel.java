@@ -1,0 +1,35 @@
+package app.click;
+
+import androidx.lifecycle.ViewModelKt;
+
+import dialog.MVIIntent;
+import dialog.MviState;
+import dialog.MviViewModel;
+
+import java.util.ArrayList;
+
+public final class TopicDialogViewModel extends MviViewModel {
+    /**
+     * Makes sure the topic request starts at most once per view model instance, even if initView
+     * dispatches EmptyState again.
+     */
+    public boolean requested;
+    public final ArrayList topics = new ArrayList();
+
+    @Override
+    public final MviState initialState() {
+        return new TopicDialogUiState(PublishAllTopicDialogState.IdleState.INSTANCE);
+    }
+
+    @Override
+    public final void handleIntent(MVIIntent mviIntent) {
+        ml.k_2.f(mviIntent, "intent");
+        // Only EmptyState is acted on; every other intent is ignored.
+        if (ml.k_2.a(mviIntent, TagDialogState.EmptyState.INSTANCE)) {
+            if (!this.requested) {
+                this.requested = true;
+                vl.f.e(ViewModelKt.getViewModelScope(this), null, new RequestNewDataSuspend(this, null), 3);
+            }
+        }
+    }
+}

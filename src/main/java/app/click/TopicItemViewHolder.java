@@ -1,0 +1,44 @@
+package app.click;
+
+import android.graphics.drawable.Drawable;
+import android.graphics.drawable.StateListDrawable;
+import android.view.View;
+
+import androidx.constraintlayout.widget.ConstraintLayout;
+
+import app.drawable.ShapeDrawableBuilder;
+import kotlin.jvm.internal.Intrinsics;
+import publish.TagBinding;
+
+import com.albevo.music.guidelines.R$color;
+
+/**
+ * Chip holder for a tag binding whose text view shows a grey outline normally and the FF247B
+ * outline when selected.
+ */
+public final class TopicItemViewHolder extends BaseChipViewHolder {
+    public final TagBinding binding;
+
+    public TopicItemViewHolder(TagBinding tagBinding) {
+        super(tagBinding.rootLayout);
+        ConstraintLayout root = tagBinding.rootLayout;
+        Intrinsics.checkNotNullExpressionValue(root, "binding.root");
+        this.binding = tagBinding;
+        View textView = tagBinding.textView;
+        ShapeDrawableBuilder shapeDrawableBuilder = new ShapeDrawableBuilder();
+        shapeDrawableBuilder.setRadius(18.5f, true);
+        ShapeDrawableBuilder.setStroke$default(shapeDrawableBuilder, R$color.music_guidelines_FFE0E0E0, 0.5f);
+        Drawable build = shapeDrawableBuilder.build();
+        ShapeDrawableBuilder shapeDrawableBuilder2 = new ShapeDrawableBuilder();
+        shapeDrawableBuilder2.setRadius(18.5f, true);
+        ShapeDrawableBuilder.setStroke$default(shapeDrawableBuilder2, R$color.music_guidelines_FFFF247B, 0.5f);
+        Drawable build2 = shapeDrawableBuilder2.build();
+        // Selected chips get the highlighted outline, all others the grey one
+        StateListDrawable stateListDrawable = new StateListDrawable();
+        // A StateListDrawable uses the first state set that matches, so the empty catch-all set
+        // must be added last or it would hide the selected outline.
+        stateListDrawable.addState(new int[]{16842913}, build2);
+        stateListDrawable.addState(new int[0], build);
+        textView.setBackground(stateListDrawable);
+    }
+}

@@ -1,0 +1,28 @@
+package app.click;
+
+import android.content.Context;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import app.ui.view.ViewExtKt;
+import com.albevo.music.modules.publish.post.VideoPost2Activity;
+
+/**
+ * Builds the topic RecyclerView for TopicSelectView. It is given a generated id so
+ * ConstraintLayout rules can reference it.
+ */
+public final class TopicRecyclerFactory extends ml.l_2 implements ll.a_2 {
+    public final Context context;
+
+    public TopicRecyclerFactory(VideoPost2Activity context) {
+        super(0);
+        this.context = context;
+    }
+
+    @Override
+    public final RecyclerView invoke() {
+        RecyclerView recyclerView = new RecyclerView(this.context);
+        ViewExtKt.generateViewId(recyclerView);
+        return recyclerView;
+    }
+}

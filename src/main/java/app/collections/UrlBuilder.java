@@ -1,0 +1,22 @@
+package app.collections;
+
+import android.text.TextUtils;
+
+import androidx.annotation.NonNull;
+
+public final class UrlBuilder {
+
+    @NonNull
+    public static String buildUrl(String protocol, String domain) {
+        StringBuilder builder = new StringBuilder();
+        if (TextUtils.isEmpty(protocol) == false)
+            protocol = protocol.toLowerCase();
+        builder.append(protocol != null ? protocol : "");
+        builder.append("://");
+        if (TextUtils.isEmpty(domain) == false)
+            domain = domain.toLowerCase();
+        builder.append(domain != null ? domain : "");
+        return builder.toString();
+    }
+
+}

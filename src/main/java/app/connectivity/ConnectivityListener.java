@@ -1,0 +1,5 @@
+package app.connectivity;
+
+public interface ConnectivityListener {
+   void onStateChanged(boolean inBackground);
+}

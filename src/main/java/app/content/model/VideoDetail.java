@@ -1,0 +1,34 @@
+package app.content.model;
+
+import app.crypto.Checks;
+import java.io.Serializable;
+
+public final class VideoDetail implements Serializable {
+    /**
+     * Nothing in this class assigns this field.
+     */
+    private VideoItemData videoInfo;
+
+    public final VideoItemData getVideoInfo() {
+        return this.videoInfo;
+    }
+
+    public final boolean equals(Object obj) {
+        if (this == obj) {
+            return true;
+        }
+        if (!(obj instanceof VideoDetail)) {
+            return false;
+        }
+        return Checks.areEqual(this.videoInfo, ((VideoDetail) obj).videoInfo);
+    }
+
+    public final int hashCode() {
+        // Requires a non-null videoInfo. A null field makes this throw NullPointerException.
+        return this.videoInfo.hashCode();
+    }
+
+    public final String toString() {
+        return "VideoDetail(videoInfo=" + this.videoInfo + ")";
+    }
+}

@@ -1,0 +1,5 @@
+package app.context;
+
+public final class AppSingleton {
+    public static AppSingleton instance;
+}

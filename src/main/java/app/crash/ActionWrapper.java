@@ -1,0 +1,23 @@
+package app.crash;
+
+import app.crypto.Lambda;
+import app.functions.Function0;
+import app.lang.Unit;
+
+/**
+ * Adapts a Unit-returning action to Function0<Object>.
+ */
+public final class ActionWrapper extends Lambda implements Function0<Object> {
+    public final Function0<Unit> action;
+
+    public ActionWrapper(Function0<Unit> function0) {
+        super(0);
+        this.action = function0;
+    }
+
+    @Override // app.functions.Function0
+    public final Object invoke() {
+        this.action.invoke();
+        return Unit.INSTANCE;
+    }
+}

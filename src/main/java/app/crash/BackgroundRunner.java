@@ -1,0 +1,34 @@
+package app.crash;
+
+import al.Unit;
+import app.usecase.UseCase;
+import ll.Function1;
+
+public final class BackgroundRunner {
+    public static BackgroundRunner instance;
+    public static ParallelTaskRunner executorHolder;
+
+    public final ParallelTaskRunner dispatcher;
+
+    public BackgroundRunner(ParallelTaskRunner parallelTaskRunner) {
+        this.dispatcher = parallelTaskRunner;
+    }
+
+    /**
+     * Hands the use case, its input and the callback to an executor, then returns at once.
+     */
+    public final <P, R> void dispatch(
+            UseCase processor,
+            P input,
+            final Function1<? super Diagnostics<? extends R>, Unit> callback
+    ) {
+        ParallelTaskRunner runner = this.dispatcher;
+        com.applovin.exoplayer2.h.f0_2 runnable = new com.applovin.exoplayer2.h.f0_2(5, processor, input, this, callback);
+        // Each call assigns runner.factory before executing.
+        try {
+            (runner.factory = v2.b_2.h("\u200bcom.pollfish.internal.j4")).execute(runnable);
+        } catch (Exception e) {
+            // Scheduling failures are ignored
+        }
+    }
+}

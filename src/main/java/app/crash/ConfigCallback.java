@@ -1,0 +1,30 @@
+package app.crash;
+
+public final class ConfigCallback implements CleanGroup.Observer2 {
+    public final PanelView owner;
+
+    public ConfigCallback(PanelView panelView) {
+        this.owner = panelView;
+    }
+
+    /**
+     * Exactly one branch runs. Non-null content is stored and a LayoutRefresher is queued. Null
+     * clears panelData and queues a VideoFullAdapter instead.
+     */
+    @Override
+    public final void onValueChanged(Object obj) {
+        PanelContent container = (PanelContent) obj;
+        al.m_2 result = null;
+        if (container != null) {
+            PanelView panelView = this.owner;
+            panelView.panelData = container;
+            ml.z_2.m(this.owner.getContext(), new LayoutRefresher(this.owner));
+            result = al.m_2.a;
+        }
+        if (result == null) {
+            PanelView panelView2 = this.owner;
+            panelView2.panelData = null;
+            ml.z_2.m(panelView2.getContext(), new VideoFullAdapter(this.owner));
+        }
+    }
+}

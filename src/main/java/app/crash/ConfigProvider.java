@@ -1,0 +1,16 @@
+package app.crash;
+
+/**
+ * ConfigToRequestMapper takes the api key and survey format from here, not from SdkConfiguration.
+ */
+public interface ConfigProvider {
+    HostViewModel getSettings();
+
+    String getApiKey();
+
+    int getSurveyFormat();
+
+    String getIdentifier();
+
+    String getEndpoint();
+}

@@ -1,0 +1,28 @@
+package app.crash;
+
+import com.pollfish.internal.PollfishOverlayActivity;
+
+import al.Unit;
+import ll.Function0;
+import app.crypto.Lambda;
+
+public final class OpenPanelAction extends Lambda implements Function0 {
+
+    public final PollfishOverlayActivity activity;
+
+    public OpenPanelAction(PollfishOverlayActivity pollfishOverlayActivity) {
+        super(0);
+        this.activity = pollfishOverlayActivity;
+    }
+
+    @Override
+    public final Object invoke() {
+        PanelView panelView = activity.a;
+        panelView.controller.onPanelOpened();
+        PanelWebView webView = panelView.getWebView();
+        if (webView != null) {
+            webView.evaluateScript("javascript:Pollfish.mobile.interface.panelOpened();");
+        }
+        return Unit.a;
+    }
+}

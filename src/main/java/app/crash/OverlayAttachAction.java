@@ -1,0 +1,29 @@
+package app.crash;
+
+import android.widget.RelativeLayout;
+
+import app.base.Done;
+import app.crypto.AbstractFunction;
+import app.functions.Thunk;
+
+/**
+ * Adds the panel's web view to the layout when run. Android throws IllegalStateException if that
+ * view already has a parent.
+ */
+public final class OverlayAttachAction extends AbstractFunction implements Thunk {
+
+    public final RelativeLayout layout;
+    public final PanelView contentView;
+
+    public OverlayAttachAction(RelativeLayout layout, PanelView contentView) {
+        super(0);
+        this.layout = layout;
+        this.contentView = contentView;
+    }
+
+    @Override
+    public final Object invoke() {
+        this.layout.addView(this.contentView.getWebView());
+        return Done.INSTANCE;
+    }
+}

@@ -1,0 +1,4 @@
+package app.crash;
+
+// Marker only
+public interface OverlayMarker {}

@@ -1,0 +1,68 @@
+package app.crash;
+
+import app.crypto.Intrinsics;
+import app.params.CommonUtils;
+import app.text.StringUtils;
+import java.util.NoSuchElementException;
+
+/**
+ * Sits in a handler chain. It keeps the handler it replaced and forwards every exception to it
+ * after deciding whether to report.
+ */
+public final class PollfishExceptionHandler implements Thread.UncaughtExceptionHandler {
+    public final Thread.UncaughtExceptionHandler previousHandler;
+    public final PanelController crashReporter;
+
+    public PollfishExceptionHandler(Thread.UncaughtExceptionHandler uncaughtExceptionHandler, PanelController panelController) {
+        this.previousHandler = uncaughtExceptionHandler;
+        this.crashReporter = panelController;
+    }
+
+    // Reports crashes that involve the SDK, then always hands the exception to the previous handler.
+    @Override // java.lang.Thread.UncaughtExceptionHandler
+    public final void uncaughtException(Thread thread, Throwable th) {
+        // The top frame is checked first. An empty trace throws NoSuchElementException from inside
+        // this handler.
+        StackTraceElement[] stackTrace = th.getStackTrace();
+        Intrinsics.checkNotNullParameter(stackTrace, "<this>");
+        if (stackTrace.length == 0) {
+            throw new NoSuchElementException("Array is empty.");
+        }
+        StackTraceElement stackTraceElement = stackTrace[0];
+        String className;
+        // Any class name containing com.pollfish counts, so this is a substring match, not a
+        // package-prefix match.
+        boolean z = stackTraceElement != null && (className = stackTraceElement.getClassName()) != null && StringUtils.contains(className, "com.pollfish");
+        if (!z) {
+            boolean z2 = false;
+            // Fallback order: the top frame of the direct cause, then the text
+            // CommonUtils.stackTraceToString builds for th. Deeper causes are not checked frame by
+            // frame.
+            Throwable cause = th.getCause();
+            if (cause != null) {
+                StackTraceElement[] stackTrace2 = cause.getStackTrace();
+                if (stackTrace2 != null) {
+                    // An empty cause trace throws here as well.
+                    if (stackTrace2.length == 0) {
+                        throw new NoSuchElementException("Array is empty.");
+                    }
+                    StackTraceElement stackTraceElement2 = stackTrace2[0];
+                    if (stackTraceElement2 != null) {
+                        String className2 = stackTraceElement2.getClassName();
+                        z2 = className2 != null && StringUtils.contains(className2, "com.pollfish");
+                    }
+                }
+            }
+            z = z2 || StringUtils.contains(CommonUtils.stackTraceToString(th), "com.pollfish");
+        }
+        if (z) {
+            // The report is made before forwarding, while the thread is still inside this handler.
+            this.crashReporter.report(Severity.FATAL, new Diagnostics.Event.ViewFailure(th));
+        }
+        // When there is no previous handler, nothing runs after the report.
+        Thread.UncaughtExceptionHandler uncaughtExceptionHandler = this.previousHandler;
+        if (uncaughtExceptionHandler != null) {
+            uncaughtExceptionHandler.uncaughtException(thread, th);
+        }
+    }
+}

@@ -1,0 +1,74 @@
+package app.crash;
+
+import android.view.ViewGroup;
+import android.widget.RelativeLayout;
+
+import holder.ContextHolder;
+import app.crypto.Intrinsics;
+
+/**
+ * Inline panel attached straight into a host ViewGroup.
+ */
+public final class PollfishInlineView extends PanelView {
+
+    public final ViewGroup container2;
+
+
+    public PollfishInlineView(ViewGroup viewGroup, PanelController panelController, ObserverRegistry observerRegistry, ContextHolder contextHolder) {
+        super(viewGroup.getContext(), panelController, observerRegistry, contextHolder);
+
+        this.container2 = viewGroup;
+        // Removing before adding keeps the container from being added to this view twice, which
+        // addView would reject.
+        super.removeView(super.getContainer());
+        super.addView(super.getContainer());
+        // Only an explicit TRUE visible state opens the panel now. The old layer type is kept
+        // before switching to hardware layering (2).
+        if (Intrinsics.a(panelController.getVisibleState().value, Boolean.TRUE)) {
+            savedLayerType = super.getLayerType();
+            super.setLayerType(2, null);
+            if (super.getVisibility() != 0) {
+                // Attached full size (-1 is MATCH_PARENT) before becoming visible. The page script
+                // is told before the controller.
+                viewGroup.addView(this, new RelativeLayout.LayoutParams(-1, -1));
+                super.setVisibility(0);
+                PanelWebView webView = super.getWebView();
+                if (webView != null) {
+                    webView.evaluateScript("javascript:Pollfish.mobile.interface.panelOpened();");
+                }
+                super.controller.onPanelOpened();
+                viewGroup.requestLayout();
+            }
+        }
+    }
+
+    /**
+     * Both progress values are fixed at 100.
+     */
+    @Override
+    public final int onLoaded() {
+        return 100;
+    }
+
+    @Override
+    public final int getProgress() {
+        return 100;
+    }
+
+    @Override
+    public final void register() {
+        controller.getOrientationState().observers.add(super.orientationListener);
+
+        observers.addListener(stateListener);
+        controller.getVisibleState().observers.add(super.visibilityListener);
+    }
+
+    @Override
+    public final void unregister() {
+        controller.getOrientationState().observers.remove(super.orientationListener);
+
+        observers.removeListener(stateListener);
+        controller.getVisibleState().observers.remove(super.visibilityListener);
+    }
+
+}

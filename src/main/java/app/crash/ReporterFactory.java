@@ -1,0 +1,31 @@
+package app.crash;
+
+import app.crypto.AbstractFunction;
+import app.functions.Thunk;
+import app.task.AppUtils;
+import app.ui.SdkHelper;
+
+/**
+ * Reads five AppUtils fields at call time and passes them to the EventReporter. All must be
+ * assigned before the first call, because later changes are not seen.
+ */
+public final class ReporterFactory extends AbstractFunction implements Thunk {
+
+    public static final ReporterFactory instance = new ReporterFactory();
+
+    public ReporterFactory() {
+        super(0);
+    }
+
+    @Override
+    public final Object invoke() {
+        SdkHelper helper = new SdkHelper();
+        SdkConfiguration sdkConfiguration = AppUtils.sdkConfig;
+        ConfigProvider configProvider = AppUtils.configProvider;
+        OverlayController overlayController = AppUtils.overlayController;
+        ResultSource resultSource = AppUtils.resultSource;
+        EventTransport eventTransport = AppUtils.secondaryTransport;
+        EventReporter eventReporter = new EventReporter(sdkConfiguration, configProvider, overlayController, resultSource, eventTransport);
+        return new PollfishLogger(helper, eventReporter);
+    }
+}

@@ -1,0 +1,32 @@
+package app.crash;
+
+import al.Unit;
+import ll.Function0;
+import app.crypto.Lambda;
+
+public final class StartSurveyAction extends Lambda implements Function0 {
+
+    public final boolean isRetry;
+
+    public final IndicatorView owner;
+
+    public StartSurveyAction(boolean z, IndicatorView indicatorView) {
+        super(0);
+        this.isRetry = z;
+        this.owner = indicatorView;
+    }
+
+    @Override
+    public final Object invoke() {
+        try {
+            if (this.isRetry) {
+                this.owner.animateOut(new ResetAction(this.owner));
+            } else {
+                IndicatorView.dispose(this.owner);
+            }
+        } catch (Exception e) {
+            this.owner.eventBus.publish(new Diagnostics.Event.ViewFailure(e));
+        }
+        return Unit.a;
+    }
+}

@@ -1,0 +1,1246 @@
+package app.crypto;
+
+import android.content.Context;
+import android.content.pm.ApplicationInfo;
+import android.content.pm.PackageManager;
+import android.net.Uri;
+import android.os.Parcelable;
+import android.text.TextUtils;
+import android.util.Log;
+import android.view.View;
+import android.webkit.URLUtil;
+
+import com.facebook.Profile;
+import com.facebook.internal.m0_2;
+import com.albevo.music.modules.preferences.R;
+
+import app.ads3.ConfigHost;
+import app.ads3.NativeAdLoader;
+import app.ads3.OfferwallLauncher;
+import app.ads4.AdAdapterFactory;
+import app.ads4.AdapterRegistry;
+import app.ads4.BaseAdAdapter;
+import app.content.model.VideoItemData;
+import app.crash.EventTransport;
+import app.flow.AppContext;
+import app.log.AppLogger;
+import app.model.Offer;
+import app.model2.Stage;
+import app.model2.TaskKey;
+import app.plugin.PluginManager;
+import app.tracking.TrackerBase;
+import app.tracking.TrackerManager;
+import app.tracking.TrackingWebViewClient;
+import app.tracking2.AnalyticsTracker;
+import app.ui.SdkHelper;
+import app.util.EmptyUtils;
+
+import ads.AdResponse;
+import ads.VideoListener;
+
+import config.Constants;
+import app.crypto.a0_2;
+import app.crypto.k_2;
+import request.RequestCallback2;
+import response.ResponseData;
+import slot.AdSlot;
+import textutil.JsonBuilder;
+
+import java.io.File;
+import java.io.FileInputStream;
+import java.io.IOException;
+import java.io.UnsupportedEncodingException;
+import java.net.URLDecoder;
+import java.net.URLEncoder;
+import java.nio.charset.Charset;
+import java.nio.charset.StandardCharsets;
+import java.text.SimpleDateFormat;
+import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.Calendar;
+import java.util.Date;
+import java.util.Iterator;
+import java.util.LinkedHashMap;
+import java.util.List;
+import java.util.NoSuchElementException;
+import java.util.TreeMap;
+import java.util.concurrent.CancellationException;
+
+import org.json.JSONObject;
+
+public class AppUtils implements f8.n_2, RequestCallback2, n8.c_2, m0_2.a_2 {
+
+    public static EventTransport sharedDelegate;
+    public static final am.v_2 UNDEFINED = new am.v_2("UNDEFINED");
+    public static final am.v_2 REUSABLE_CLAIMED = new am.v_2("REUSABLE_CLAIMED");
+    public static final byte[] INT_ONE_BYTES = {0, 0, 0, 1};
+    public static final String[] DEBUG_STRINGS = {"", "", "", ""};
+    public static final cache.AppUtils sharedLock = new cache.AppUtils();
+    public static final am.v_2 NONE = new am.v_2("NONE");
+    public static final am.v_2 PENDING = new am.v_2("PENDING");
+
+    public static Object lastElement(List list) {
+        if (list instanceof List) {
+            if (list.isEmpty()) {
+                throw new NoSuchElementException();
+            }
+            return list.get(list.size() - 1);
+        }
+        Iterator it = list.iterator();
+        Object next = it.next();
+        while (it.hasNext()) {
+            next = it.next();
+        }
+        return next;
+    }
+
+    public static TreeMap parseQueryToMap(String str, boolean decode) {
+        TreeMap treeMap = new TreeMap();
+        if (str == null) {
+            return treeMap;
+        }
+        for (String str2 : str.split("&")) {
+            String[] split2 = str2.split("=");
+            if (split2.length == 2) {
+                if (decode) {
+                    treeMap.put(urlDecode(split2[0]), urlDecode(split2[1]));
+                } else {
+                    treeMap.put(split2[0], split2[1]);
+                }
+            } else if (!TextUtils.isEmpty(split2[0])) {
+                if (decode) {
+                    treeMap.put(urlDecode(split2[0]), "");
+                } else {
+                    treeMap.put(split2[0], "");
+                }
+            }
+        }
+        return treeMap;
+    }
+
+    public static void reportInterstitialEvent(String adStage, String placement, String appPosition, String adHash, String errorMessage, Integer remarks, Long callBackTime, boolean isSuc, int mask) {
+        try {
+            String str2 = (mask & 8) != 0 ? null : errorMessage;
+            Integer num2 = (mask & 16) != 0 ? null : remarks;
+            Long l = (mask & 32) != 0 ? null : callBackTime;
+            boolean z = (mask & 64) != 0 ? false : isSuc;
+            k_2.f(placement, "");
+            k_2.f(appPosition, "appPosition");
+            k_2.f(adHash, "adHash");
+            JSONObject jsonObject = new JSONObject();
+            Context context = AppContext.appContext;
+            if (context != null) {
+                jsonObject.putOpt("package_type", getAppLabel(context));
+                jsonObject.putOpt("ad_type", "interstitial_ad");
+                jsonObject.putOpt("ad_group_id", "");
+                jsonObject.putOpt("ad_source", "");
+                jsonObject.putOpt("ad_info", "");
+                jsonObject.putOpt("", Constants.value);
+                jsonObject.putOpt("ad_stage", adStage);
+                jsonObject.putOpt("is_advanced", "0");
+                jsonObject.putOpt("error", str2);
+                jsonObject.putOpt("callback_time", l != null ? l.toString() : null);
+                if (z) {
+                    jsonObject.putOpt("is_success", "0");
+                    jsonObject.putOpt("remarks", "timeout");
+                } else {
+                    boolean z2 = false;
+                    if (str2 == null || str2.length() == 0) {
+                        z2 = true;
+                    }
+                    jsonObject.putOpt("is_success", z2 ? "1" : "0");
+                    jsonObject.putOpt("remarks", num2 != null ? num2.toString() : null);
+                }
+                jsonObject.putOpt("app_position", appPosition);
+                jsonObject.putOpt("ad_hash", adHash);
+                jsonObject.putOpt("", placement);
+                jsonObject.putOpt("is_invalid", "1");
+                String jsonString = jsonObject.toString();
+                k_2.e(jsonString, "toString()");
+                AnalyticsTracker.queue.track("", jsonObject);
+            } else {
+                k_2.m("appContext");
+                throw null;
+            }
+        } catch (Throwable th) {
+            throw sneakyRethrow(th);
+        }
+    }
+
+    public static boolean isEligible(Offer offer) {
+        if (offer == null || EmptyUtils.isEmptyCollection(offer.getStages())) {
+            return true;
+        }
+        boolean z;
+        if (offer.getTarget() != null && offer.getPending() != 3) {
+            ArrayList arrayList = new ArrayList();
+            Iterator<Stage> it = offer.getStages().iterator();
+            while (true) {
+                if (!it.hasNext()) {
+                    break;
+                }
+                if (it.next().getType() == 4) {
+                    arrayList.addAll(offer.getStages());
+                    break;
+                }
+            }
+            if (!arrayList.isEmpty()) {
+                Stage stage = (Stage) arrayList.get(arrayList.size() - 1);
+                if (stage.getType() != 4) {
+                    z = xorDecrypt(new byte[]{}, new byte[]{}).equals(stage.getState());
+                } else {
+                    z = (stage.getExpiredAt() > 0 && (System.currentTimeMillis() / 1000) > stage.getExpiredAt()) || xorDecrypt(new byte[]{}, new byte[]{}).equals(stage.getState());
+                }
+            } else {
+                z = false;
+            }
+        } else {
+            z = false;
+        }
+        if (z) {
+            return true;
+        }
+        for (Stage stage2 : offer.getStages()) {
+            if (stage2.getCoin() < 1.0E-4f) {
+                continue;
+            } else if (!xorDecrypt(new byte[]{}, new byte[]{}).equals(stage2.getState())) {
+                return false;
+            }
+        }
+        if (3 == offer.getCategory() && offer.getVideos() > 0) {
+            return false;
+        }
+        if (offer.getTarget() != null && offer.getTarget().b == 12) {
+            return false;
+        }
+        return true;
+    }
+
+    public static boolean hasMatchingItem(Offer offer) {
+        if (offer == null || EmptyUtils.isEmptyCollection(offer.getStages())) {
+            return false;
+        }
+        for (Stage stage : offer.getStages()) {
+            if (xorDecrypt(new byte[]{}, new byte[]{}).equals(stage.getState())) {
+                return true;
+            }
+        }
+        return false;
+    }
+
+    public static boolean allItemsMatch(Offer offer) {
+        if (offer == null || EmptyUtils.isEmptyCollection(offer.getStages())) {
+            return false;
+        }
+        for (Stage stage : offer.getStages()) {
+            if (!xorDecrypt(new byte[]{}, new byte[]{}).equals(stage.getState())) {
+                return false;
+            }
+        }
+        return true;
+    }
+
+    public static boolean allType5Match(Offer offer) {
+        if (offer == null || offer.getStages() == null) {
+            return true;
+        }
+        boolean z = true;
+        for (Stage stage : offer.getStages()) {
+            if (stage.getType() == 5) {
+                z = xorDecrypt(new byte[]{}, new byte[]{}).equals(stage.getState());
+                if (!z) {
+                    break;
+                }
+            }
+        }
+        return z;
+    }
+
+    public static boolean isEnabledFor(int type) {
+        if (!PluginManager.getInstance().hasPlugin(xorDecrypt(new byte[]{}, new byte[]{}))) {
+            return false;
+        }
+        ConfigHost plugin = (ConfigHost) PluginManager.getInstance().getPlugin(xorDecrypt(new byte[]{}, new byte[]{}));
+        plugin.getClass();
+        return ConfigHost.isFlagEnabled(type);
+    }
+
+    public static boolean checkFlag(int networkType, String placement) {
+        BaseAdAdapter baseAdAdapter;
+        if (!PluginManager.getInstance().hasPlugin(xorDecrypt(new byte[]{}, new byte[]{}))) {
+            return false;
+        }
+        ConfigHost plugin = (ConfigHost) PluginManager.getInstance().getPlugin(xorDecrypt(new byte[]{}, new byte[]{}));
+        plugin.getAdConfig().getClass();
+        int i = AdapterRegistry.defaultType;
+        baseAdAdapter = AdapterRegistry.InstanceHolder.INSTANCE.getHandler(networkType);
+        if (baseAdAdapter != null) {
+            return baseAdAdapter.isReady(placement);
+        }
+        return false;
+    }
+
+    public static boolean checkConfigFlag(int networkType, String channel) {
+        if (!PluginManager.getInstance().hasPlugin(xorDecrypt(new byte[]{}, new byte[]{}))) {
+            return false;
+        }
+        ConfigHost plugin = (ConfigHost) PluginManager.getInstance().getPlugin(xorDecrypt(new byte[]{}, new byte[]{}));
+        plugin.getOfferConfig().getClass();
+        AdAdapterFactory instance = AdAdapterFactory.getInstance();
+        instance.getClass();
+        // Maps the network type to the factory's adapter id; 0 means no adapter.
+        int adapterId;
+        switch (networkType) {
+            case 0:
+            case 1:
+            case 2:
+                adapterId = 3;
+                break;
+            case 3:
+                adapterId = 2;
+                break;
+            case 4:
+                adapterId = 1;
+                break;
+            case 5:
+                adapterId = 4;
+                break;
+            case 6:
+                adapterId = 5;
+                break;
+            case 7:
+            case 14:
+            case 15:
+                adapterId = 6;
+                break;
+            case 8:
+                adapterId = 7;
+                break;
+            case 13:
+                adapterId = 11;
+                break;
+            case 16:
+                adapterId = 12;
+                break;
+            default:
+                adapterId = 0;
+                break;
+        }
+        BaseAdAdapter adapter;
+        if (adapterId == 0) {
+            adapter = null;
+        } else {
+            adapter = (BaseAdAdapter) instance.adapters.get(adapterId);
+        }
+        return adapter != null ? adapter.isReady(channel) : false;
+    }
+
+    public static void recordEvent(int type, String placementId, String groupId, AdSlot adSlot) {
+        if (!PluginManager.getInstance().hasPlugin(xorDecrypt(new byte[]{}, new byte[]{}))) {
+            return;
+        }
+        ConfigHost plugin = (ConfigHost) PluginManager.getInstance().getPlugin(xorDecrypt(new byte[]{}, new byte[]{}));
+        plugin.getAdConfig().getClass();
+        NativeAdLoader.loadNativeAd(type, placementId, groupId, adSlot);
+    }
+
+    public static String encodeUrl(String raw) {
+        int i;
+        if (raw == null) {
+            return "";
+        }
+        StringBuilder sb = new StringBuilder();
+        String urlEncode = urlEncode(raw);
+        int i2 = 0;
+        int length = urlEncode.length();
+        while (i2 < length) {
+            char cCharAt = urlEncode.charAt(i2);
+            if (cCharAt == '*') {
+                sb.append("");
+            } else if (cCharAt == '+') {
+                sb.append("%20");
+            } else {
+                int i3 = i2 + 2;
+                if (cCharAt != '%' || i3 >= length || urlEncode.charAt(i2 + 1) != '7' || urlEncode.charAt(i3) != 'E') {
+                    sb.append(cCharAt);
+                    i = i2;
+                } else {
+                    sb.append('~');
+                    i = i3;
+                }
+                i2 = i;
+            }
+            i2++;
+        }
+        return sb.toString();
+    }
+
+    public static final byte[] readFileBytes(File file) throws IOException {
+        byte[] bArrCopyOf;
+        FileInputStream fileInputStream = new FileInputStream(file);
+        try {
+            long length = file.length();
+            if (length > 2147483647L) {
+                throw new OutOfMemoryError("File " + file + "" + length + " bytes) to fit in memory.");
+            }
+            int i = (int) length;
+            byte[] bArr = new byte[i];
+            int i2 = i;
+            int i3 = 0;
+            while (i2 > 0) {
+                int i4 = fileInputStream.read(bArr, i3, i2);
+                if (i4 < 0) {
+                    break;
+                }
+                i2 -= i4;
+                i3 += i4;
+            }
+            if (i2 > 0) {
+                bArrCopyOf = Arrays.copyOf(bArr, i3);
+                k_2.e(bArrCopyOf, "copyOf(this, newSize)");
+            } else {
+                int i5 = fileInputStream.read();
+                if (i5 == -1) {
+                    bArrCopyOf = bArr;
+                } else {
+                    jl.a_2 byteArrayBuffer = new jl.a_2();
+                    byteArrayBuffer.write(i5);
+                    cache.AppUtils.copyStream(fileInputStream, byteArrayBuffer);
+                    int iSize = byteArrayBuffer.size() + i;
+                    if (iSize < 0) {
+                        throw new OutOfMemoryError("File " + file + " is too big to fit in memory.");
+                    }
+                    byte[] bArrByteArrayContents = byteArrayBuffer.c();
+                    byte[] bArrCopyOf2 = Arrays.copyOf(bArr, iSize);
+                    k_2.e(bArrCopyOf2, "copyOf(this, newSize)");
+                    bl.h_2.l0(i, bArrByteArrayContents, 0, bArrCopyOf2, byteArrayBuffer.size());
+                    bArrCopyOf = bArrCopyOf2;
+                }
+            }
+        } catch (Throwable th) {
+            try {
+                throw th;
+            } finally {
+                CommonHelpers.closeFinally(fileInputStream, th);
+            }
+        }
+        CommonHelpers.closeFinally(fileInputStream, null);
+        return bArrCopyOf;
+    }
+
+    public static View createView(int networkType, String channel, AdSlot slot, AdResponse response) {
+        BaseAdAdapter baseAdAdapter;
+        if (!PluginManager.getInstance().hasPlugin(xorDecrypt(new byte[]{}, new byte[]{}))) {
+            return null;
+        }
+        ConfigHost plugin = (ConfigHost) PluginManager.getInstance().getPlugin(xorDecrypt(new byte[]{}, new byte[]{}));
+        plugin.getAdConfig().getClass();
+        int i = AdapterRegistry.defaultType;
+        baseAdAdapter = AdapterRegistry.InstanceHolder.INSTANCE.getHandler(networkType);
+        if (baseAdAdapter != null) {
+            return baseAdAdapter.createView(channel, slot, response);
+        }
+        return null;
+    }
+
+    public static final void resumeWithDispatch(dl.d_2 continuation2, Object value, ll.l_2 function1) {
+        Object completionWithHandler;
+        if (continuation2 instanceof am.f) {
+            am.f dispatched = (am.f) continuation2;
+            Throwable thExceptionOrNull = al.i_2.a(value);
+            boolean z = false;
+            if (thExceptionOrNull == null) {
+                completionWithHandler = function1 != null ? new vl.v_2(value, function1) : value;
+            } else {
+                completionWithHandler = new vl.u_2(thExceptionOrNull, false);
+            }
+            if (dispatched.d.isDispatchNeeded(dispatched.getContext())) {
+                dispatched.f = completionWithHandler;
+                dispatched.c = 1;
+                dispatched.d.dispatch(dispatched.getContext(), dispatched);
+                return;
+            }
+            vl.u0_2 eventLoop = vl.d2_2.a();
+            if (eventLoop.a_5 >= 4294967296L) {
+                dispatched.f = completionWithHandler;
+                dispatched.c = 1;
+                eventLoop.k(dispatched);
+                return;
+            }
+            eventLoop.o(true);
+            try {
+                vl.i1_2 job = dispatched.getContext().get(vl.i1_2.b_2.a);
+                if (job != null && !job.isActive()) {
+                    CancellationException cancellationException = job.t();
+                    dispatched.a(completionWithHandler, cancellationException);
+                    dispatched.resumeWith(app.task.AppUtils.toFailure(cancellationException));
+                    z = true;
+                }
+                if (!z) {
+                    dl.d_2 delegate = dispatched.e;
+                    Object obj = dispatched.g;
+                    dl.f context = delegate.getContext();
+                    Object objUpdateThreadContext = am.x_2.c(context, obj);
+                    vl.h2_2 undispatched = objUpdateThreadContext != am.x_2.a_5 ? vl.z_2.c(delegate, context, objUpdateThreadContext) : null;
+                    try {
+                        dispatched.e.resumeWith(value);
+                        al.m_2 unit = al.m_2.a;
+                    } finally {
+                        if (undispatched == null || undispatched.p0()) {
+                            am.x_2.a(context, objUpdateThreadContext);
+                        }
+                    }
+                }
+                while (eventLoop.D()) {
+                }
+            } catch (Throwable th) {
+                try {
+                    dispatched.h(th, null);
+                } catch (Throwable th2) {
+                    eventLoop.e(true);
+                    throw th2;
+                }
+            }
+            eventLoop.e(true);
+            return;
+        }
+        continuation2.resumeWith(value);
+    }
+
+    public static void launchOfferwall(int priority, String placementId, String userId, String promoCode) {
+        if (!PluginManager.getInstance().hasPlugin(xorDecrypt(new byte[]{}, new byte[]{}))) {
+            return;
+        }
+        ConfigHost plugin = (ConfigHost) PluginManager.getInstance().getPlugin(xorDecrypt(new byte[]{}, new byte[]{}));
+        plugin.getOfferConfig().getClass();
+        OfferwallLauncher.showOfferwall(priority, placementId, userId, promoCode);
+    }
+
+    public static void removeIfRange(List list, x7.e_2 predicate, int start, int end) {
+        int i = end;
+        int size = list.size();
+        while (true) {
+            size--;
+            if (size <= i) {
+                break;
+            } else if (predicate.apply(list.get(size))) {
+                list.remove(size);
+            }
+        }
+        for (i = end - 1; i >= start; i--) {
+            list.remove(i);
+        }
+    }
+
+    public static final Object runCoroutine(am.s_2 coroutine, am.s_2 receiver, ll.p_2 block) {
+        try {
+            Object completionFailure;
+            try {
+                a0_2.c(2, block);
+                completionFailure = block.invoke(receiver, coroutine);
+            } catch (Throwable th) {
+                completionFailure = new vl.u_2(th, false);
+            }
+            Object obj = el.a_2.COROUTINE_SUSPENDED;
+            if (completionFailure != obj) {
+                Object objCompleteResult = coroutine.a0(completionFailure);
+                if (objCompleteResult != SdkHelper.completingWaitingChildren) {
+                    if (objCompleteResult instanceof vl.u_2) {
+                        throw ((vl.u_2) objCompleteResult).a;
+                    }
+                    obj = SdkHelper.unwrapCompletion(objCompleteResult);
+                }
+            }
+            return obj;
+        } catch (Throwable th) {
+            throw sneakyRethrow(th);
+        }
+    }
+
+    public static void openDeepLink(Context context, String uri, Integer flags) {
+        k_2.f(context, "context");
+        k_2.f(uri, "uri");
+        if (ul.i_2.w0(uri, "tickapp", false)) {
+            uri = ul.i_2.u0(uri, "tickapp:/", "");
+        }
+        String str = ul.i_2.w0(uri, "http", false) ? JsonBuilder.start("/web?url=").append(URLEncoder.encode(uri)).toString() : uri;
+        mi.h_2 request = new ki.b_2(context, str);
+        if (flags != null) {
+            request.c(flags.intValue(), "com.sankuai.waimai.router.activity.flags");
+        }
+        hi.a_2.a().g(request);
+    }
+
+    public static final rl.b_2 withStep(rl.d_2 intRange, int i) {
+        k_2.f(intRange, "<this>");
+        boolean z = i > 0;
+        Integer num = i;
+        k_2.f(num, "step");
+        if (!z) {
+            throw new IllegalArgumentException("Step must be positive, was: " + num + ".");
+        }
+        int i2 = intRange.a;
+        int i3 = intRange.b;
+        if (intRange.c <= 0) {
+            i = -i;
+        }
+        return new rl.b_2(i2, i3, i);
+    }
+
+    public static String toLowerAscii(String text) {
+        int length = text.length();
+        for (int i = 0; i < length; i++) {
+            char c = text.charAt(i);
+            if (c >= 'A' && c <= 'Z') {
+                char[] chars = text.toCharArray();
+                for (; i < length; i++) {
+                    char c2 = chars[i];
+                    if (c2 >= 'A' && c2 <= 'Z') {
+                        chars[i] = (char) (c2 ^ 0x20);
+                    }
+                }
+                return String.valueOf(chars);
+            }
+        }
+        return text;
+    }
+
+    public static String toUpperAscii(String text) {
+        int length = text.length();
+        for (int i = 0; i < length; i++) {
+            char c = text.charAt(i);
+            if (c >= 'a' && c <= 'z') {
+                char[] chars = text.toCharArray();
+                for (; i < length; i++) {
+                    char c2 = chars[i];
+                    if (c2 >= 'a' && c2 <= 'z') {
+                        chars[i] = (char) (c2 ^ 0x20);
+                    }
+                }
+                return String.valueOf(chars);
+            }
+        }
+        return text;
+    }
+
+    public static final void logElementClick(String elementName, String pageTitle, String relatedContentName, String action, VideoItemData videoItemData) {
+        try {
+            JSONObject jsonObjectOf = androidx.constraintlayout.core.a_2.j("element_name", elementName, "page_title", pageTitle);
+            jsonObjectOf.putOpt("channel", relatedContentName);
+            jsonObjectOf.putOpt("remarks", action);
+            if (videoItemData != null) {
+                jsonObjectOf.putOpt("music_user_id", videoItemData.getPublisherUid());
+                jsonObjectOf.putOpt("music_code", videoItemData.getCode());
+                jsonObjectOf.putOpt("pvid", videoItemData.getPvId());
+                jsonObjectOf.putOpt("music_id", videoItemData.getAbTag());
+            }
+            String jsonString = jsonObjectOf.toString();
+            k_2.e(jsonString, "this.toString()");
+            AnalyticsTracker.queue.track("element_click", jsonObjectOf);
+        } catch (Throwable th) {
+            throw sneakyRethrow(th);
+        }
+    }
+
+    public static void logElementClickDefaults(int i, Integer num, String str, int mask) {
+        Integer num2 = (mask & 1) != 0 ? Integer.valueOf(R.string.page_preferences) : null;
+        Integer num3 = (mask & 2) != 0 ? null : num;
+        str = (mask & 16) != 0 ? null : str;
+        try {
+            JSONObject jSONObject = new JSONObject();
+            jSONObject.putOpt("element_name", getStringOrNull(i));
+            jSONObject.putOpt("page_title", getStringOrNull(num2));
+            jSONObject.putOpt("channel", getStringOrNull(num3));
+            jSONObject.putOpt("channel", null);
+            jSONObject.putOpt("remarks", getStringOrNull(null));
+            jSONObject.putOpt("remarks", str);
+            jSONObject.toString();
+            AnalyticsTracker.queue.track("element_click", jSONObject);
+        } catch (Throwable th) {
+            throw sneakyRethrow(th);
+        }
+    }
+
+    public static final String getStringOrNull(Integer num) {
+        if (num != null) {
+            Context context = AppContext.appContext;
+            if (context != null) {
+                return context.getString(num.intValue());
+            }
+            k_2.m("appContext");
+            throw null;
+        }
+        return null;
+    }
+
+    public static final void logClickEvent(String elementName, String channel, String remarks) {
+        try {
+            k_2.f(elementName, "elementName");
+            LinkedHashMap linkedHashMap = AnalyticsTracker.superProperties;
+            JSONObject jsonObjectOf = androidx.constraintlayout.core.a_2.j("element_name", elementName, "page_title", channel);
+            jsonObjectOf.putOpt("remarks", remarks);
+            jsonObjectOf.toString();
+            AnalyticsTracker.queue.track("element_click", jsonObjectOf);
+        } catch (Throwable th) {
+            throw sneakyRethrow(th);
+        }
+    }
+
+    public static final rl.d_2 untilRange(int i, int i2) {
+        if (i2 <= Integer.MIN_VALUE) {
+            rl.d_2 empty = rl.d_2.d;
+            return rl.d_2.d;
+        }
+        return new rl.d_2(i, i2 - 1);
+    }
+
+    public static String urlDecode(String raw) {
+        if (raw == null) {
+            return "";
+        }
+        try {
+            return URLDecoder.decode(raw, "UTF8");
+        } catch (UnsupportedEncodingException e) {
+            throw new RuntimeException(e.getMessage(), e);
+        }
+    }
+
+    public static String urlEncode(String raw) {
+        if (raw == null) {
+            return "";
+        }
+        try {
+            return URLEncoder.encode(raw, "UTF8");
+        } catch (UnsupportedEncodingException e) {
+            throw new RuntimeException(e.getMessage(), e);
+        }
+    }
+
+    public static void logAdEvent(String adStage, String placementId, String appPosition, String adHash, String remarksCode, String remarksMsg, Long callbackTime, boolean isSuc, String adType, int mask) {
+        try {
+            String str4 = (mask & 8) != 0 ? null : remarksCode;
+            String str5 = (mask & 16) != 0 ? null : remarksMsg;
+            Long l = (mask & 32) != 0 ? null : callbackTime;
+            boolean z = (mask & 64) != 0 ? false : isSuc;
+            String str6 = (mask & 128) != 0 ? "" : adType;
+            String str7 = "";
+            k_2.f(placementId, "");
+            k_2.f(appPosition, "appPosition");
+            k_2.f(adHash, "adHash");
+            k_2.f(str6, "adType");
+            JSONObject jSONObject = new JSONObject();
+            Context context = AppContext.appContext;
+            if (context != null) {
+                jSONObject.putOpt("package_type", getAppLabel(context));
+                jSONObject.putOpt("ad_type", str6);
+                jSONObject.putOpt("ad_group_id", "");
+                jSONObject.putOpt("ad_source", "");
+                jSONObject.putOpt("ad_info", "");
+                jSONObject.putOpt("", Constants.value);
+                jSONObject.putOpt("ad_stage", adStage);
+                jSONObject.putOpt("is_advanced", "0");
+                jSONObject.putOpt("error", str4);
+                jSONObject.putOpt("callback_time", l != null ? l.toString() : null);
+                if (z) {
+                    jSONObject.putOpt("is_success", "0");
+                    jSONObject.putOpt("remarks", "timeout");
+                } else {
+                    boolean z2 = false;
+                    if (str4 == null || str4.length() == 0) {
+                        z2 = true;
+                    }
+                    jSONObject.putOpt("is_success", z2 ? "1" : "0");
+                    jSONObject.putOpt("remarks", str5);
+                }
+                jSONObject.putOpt("app_position", appPosition);
+                jSONObject.putOpt("ad_hash", adHash);
+                jSONObject.putOpt("", placementId);
+                jSONObject.putOpt("is_invalid", "1");
+                String jsonString = jSONObject.toString();
+                k_2.e(jsonString, "toString()");
+                AnalyticsTracker.queue.track(str7, jSONObject);
+            } else {
+                k_2.m("appContext");
+                throw null;
+            }
+        } catch (Throwable th) {
+            throw sneakyRethrow(th);
+        }
+    }
+
+    public static void logRewardedVideoEvent(String adStage, String scene, String channel, String adHash, String str4, Integer remarks, Long callBackTime, boolean isSuc, String customScene, int mask) {
+        try {
+            String str8 = (mask & 8) != 0 ? null : str4;
+            Integer num2 = (mask & 16) != 0 ? null : remarks;
+            Long l = (mask & 32) != 0 ? null : callBackTime;
+            boolean z = (mask & 64) != 0 ? false : isSuc;
+            String str7 = (mask & 128) != 0 ? null : customScene;
+            k_2.f(scene, "scene");
+            k_2.f(channel, "");
+            k_2.f(adHash, "adHash");
+            JSONObject jSONObject = new JSONObject();
+            Context context = AppContext.appContext;
+            if (context != null) {
+                jSONObject.putOpt("package_type", getAppLabel(context));
+                jSONObject.putOpt("ad_type", "rewarded_video");
+                String str11 = "";
+                jSONObject.putOpt("ad_group_id", "");
+                jSONObject.putOpt("ad_source", "");
+                jSONObject.putOpt("ad_info", "");
+                jSONObject.putOpt("", Constants.value);
+                jSONObject.putOpt("ad_stage", adStage);
+                jSONObject.putOpt("is_advanced", "0");
+                jSONObject.putOpt("error", str8);
+                jSONObject.putOpt("callback_time", l != null ? l.toString() : null);
+                if (z) {
+                    jSONObject.putOpt("is_success", "0");
+                    jSONObject.putOpt("remarks", "timeout");
+                } else {
+                    boolean z2 = false;
+                    if (str8 == null || str8.length() == 0) {
+                        z2 = true;
+                    }
+                    jSONObject.putOpt("is_success", z2 ? "1" : "0");
+                    jSONObject.putOpt("remarks", num2 != null ? num2.toString() : null);
+                }
+                switch (scene) {
+                    case "double":
+                        str11 = "home;box2;;double";
+                        break;
+                    case "reward_watch_video":
+                        str11 = "home;getRoses;;watchSend";
+                        break;
+                    case "pre_unlock":
+                        str11 = "home;box2;;unlock";
+                        break;
+                    case "rose_coin_watch_video":
+                        str11 = "home;getRoses;;getroses";
+                        break;
+                    default:
+                        break;
+                }
+                jSONObject.putOpt("app_position", str11);
+                jSONObject.putOpt("app_position", str7);
+                jSONObject.putOpt("ad_hash", adHash);
+                jSONObject.putOpt("", channel);
+                jSONObject.putOpt("is_invalid", "1");
+                String jsonString = jSONObject.toString();
+                k_2.e(jsonString, "toString()");
+                AnalyticsTracker.queue.track("", jSONObject);
+            } else {
+                k_2.m("appContext");
+                throw null;
+            }
+        } catch (Throwable th) {
+            throw sneakyRethrow(th);
+        }
+    }
+
+    public static void registerCallback(int type, String adType, VideoListener callback) {
+        BaseAdAdapter baseAdAdapter;
+        if (!PluginManager.getInstance().hasPlugin(xorDecrypt(new byte[]{}, new byte[]{}))) {
+            return;
+        }
+        ConfigHost plugin = (ConfigHost) PluginManager.getInstance().getPlugin(xorDecrypt(new byte[]{}, new byte[]{}));
+        plugin.getAdConfig().getClass();
+        int i = AdapterRegistry.defaultType;
+        AdapterRegistry adapterRegistry = AdapterRegistry.InstanceHolder.INSTANCE;
+        adapterRegistry.getClass();
+        if (callback != null) {
+            baseAdAdapter = adapterRegistry.getOrCreateHandler(type, null);
+            if (baseAdAdapter != null) {
+                baseAdAdapter.addListener(adType, callback);
+            }
+        }
+    }
+
+    public static final Object withContextScope(dl.f coroutineContext, Object obj, Object obj2, ll.p_2 function2, dl.d_2 continuation2) {
+        Object objUpdateThreadContext = am.x_2.c(coroutineContext, obj2);
+        Object objInvoke;
+        try {
+            zl.s_2 scopeCoroutine = new zl.s_2<>(continuation2, coroutineContext);
+            a0_2.c(2, function2);
+            objInvoke = function2.invoke(obj, scopeCoroutine);
+        } finally {
+            am.x_2.a(coroutineContext, objUpdateThreadContext);
+        }
+        if (objInvoke == el.a_2.COROUTINE_SUSPENDED) {
+            k_2.f(continuation2, "frame");
+        }
+        return objInvoke;
+    }
+
+    public static final void appendValue(StringBuilder sb, Object obj, ll.l_2 function1) throws IOException {
+        if (function1 != null) {
+            sb.append((CharSequence) function1.invoke(obj));
+        } else if (obj == null ? true : obj instanceof CharSequence) {
+            sb.append((CharSequence) obj);
+        } else if (obj instanceof Character) {
+            sb.append(((Character) obj).charValue());
+        } else {
+            sb.append((CharSequence) String.valueOf(obj));
+        }
+    }
+
+    public static void handleAdClick(Offer offer) {
+        String string = TaskKey.fromTask(offer).toString();
+        if (!TextUtils.isEmpty(offer.getTrackingUrl()) && URLUtil.isValidUrl(offer.getTrackingUrl())) {
+            StringBuilder sb = new StringBuilder();
+            sb.append(xorDecrypt(new byte[]{}, new byte[]{}));
+            sb.append(offer.getTrackingUrl());
+            android.support.v4.media.session.h_2.o(new byte[]{}, new byte[]{}, sb, string);
+            AppLogger.debug(sb.append(xorDecrypt(new byte[]{}, new byte[]{})).append(offer.getClickId()).toString(), false);
+            TrackerManager instance = TrackerManager.getInstance();
+            String trackingUrl = offer.getTrackingUrl();
+            String string2 = TaskKey.fromTask(offer).toString();
+            String clickId = offer.getClickId();
+            instance.getClass();
+            if (TrackingWebViewClient.isExternalLink(trackingUrl)) {
+                if (string2 == null) {
+                    string2 = "";
+                }
+                TrackerBase.TrackItem trackItem = new TrackerBase.TrackItem(trackingUrl, null, string2);
+                trackItem.tag = clickId;
+                instance.asyncTracker.enqueue(trackItem);
+            }
+        }
+    }
+
+    public static String formatTriple(int length, int expectedLength, int actualLength) {
+        return String.format("", Integer.valueOf(length), Integer.valueOf(expectedLength), Integer.valueOf(actualLength));
+    }
+
+    public static void appendAdSummary(Offer offer, StringBuilder builder) {
+        builder.append(TaskKey.fromTask(offer).toString());
+    }
+
+    public static String formatSlotInfo(int version, boolean isCompressed, int style, int positionIndex, int[] arr, int shift) {
+        StringBuilder buffer = new StringBuilder(o6.l0_2.m("",
+                DEBUG_STRINGS[version],
+                Integer.valueOf(style),
+                Integer.valueOf(positionIndex),
+                Character.valueOf(isCompressed ? 'H' : 'L'),
+                Integer.valueOf(shift)));
+        int length = arr.length;
+        // Trailing zero entries are left out.
+        while (length > 0 && arr[length - 1] == 0) {
+            length--;
+        }
+        for (int i = 0; i < length; i++) {
+            buffer.append(String.format("", Integer.valueOf(arr[i])));
+        }
+        return buffer.toString();
+    }
+
+    public static void handleUrlClick(String url, String promoCode, String campaignId) {
+        if (!TextUtils.isEmpty(url) && URLUtil.isValidUrl(url)) {
+            StringBuilder sb = new StringBuilder();
+            android.support.v4.media.session.h_2.o(new byte[]{}, new byte[]{}, sb, url);
+            android.support.v4.media.session.h_2.o(new byte[]{}, new byte[]{}, sb, promoCode);
+            AppLogger.debug(sb.append(xorDecrypt(new byte[]{}, new byte[]{})).append(campaignId).toString(), false);
+            TrackerManager instance = TrackerManager.getInstance();
+            instance.getClass();
+            if (TrackingWebViewClient.isExternalLink(url)) {
+                if (promoCode == null) {
+                    promoCode = "";
+                }
+                TrackerBase.TrackItem trackItem = new TrackerBase.TrackItem(url, "", promoCode);
+                trackItem.tag = campaignId;
+                instance.asyncTracker.enqueue(trackItem);
+            }
+        }
+    }
+
+    public static final Number clampInteger(Integer value, Integer min, Integer max) {
+        k_2.f(value, "value");
+        k_2.f(min, "min");
+        k_2.f(max, "max");
+        return (Object) value instanceof Float
+                ? Float.valueOf(value.floatValue() < min.floatValue() ? min.floatValue()
+                : value.floatValue() > max.floatValue() ? max.floatValue() : value.floatValue())
+                : (Object) value instanceof Double
+                ? (Number) Double.valueOf(value.doubleValue() < min.doubleValue() ? min.doubleValue()
+                : value.doubleValue() > max.doubleValue() ? max.doubleValue() : value.doubleValue())
+                : Integer.valueOf(value.intValue() < min.intValue() ? min.intValue()
+                : value.intValue() > max.intValue() ? max.intValue() : value.intValue());
+    }
+
+    // XORs the data in place with the repeating key and decodes it as UTF-8.
+    public static String xorDecrypt(byte[] encrypted, byte[] key) {
+        int i = 0;
+        int i2 = 0;
+        int iLength = encrypted.length;
+        int iLength2 = key.length;
+        while (i < iLength) {
+            if (i2 >= iLength2) {
+                i2 = 0;
+            }
+            byte b = (byte) (key[i2] ^ encrypted[i]);
+            encrypted[i] = b;
+            i++;
+            i2++;
+        }
+        Charset charset = StandardCharsets.UTF_8;
+        return new String(encrypted, charset);
+    }
+
+    public static void dispatchEvent(int type, String eventName, AdResponse response) {
+        if (!PluginManager.getInstance().hasPlugin(xorDecrypt(new byte[]{}, new byte[]{}))) {
+            return;
+        }
+        ConfigHost plugin = (ConfigHost) PluginManager.getInstance().getPlugin(xorDecrypt(new byte[]{}, new byte[]{}));
+        plugin.getAdConfig().getClass();
+        int i = AdapterRegistry.defaultType;
+        BaseAdAdapter handler = AdapterRegistry.InstanceHolder.INSTANCE.getHandler(type);
+        if (handler != null) {
+            handler.reportEvent(eventName, response);
+        }
+    }
+
+    public static boolean equalsIgnoreAsciiCase(String a, String b) {
+        int length = a.length();
+        if (a == b) {
+            return true;
+        }
+        if (length != b.length()) {
+            return false;
+        }
+        for (int i = 0; i < length; i++) {
+            char cCharAt = a.charAt(i);
+            char cCharAt2 = b.charAt(i);
+            if (cCharAt != cCharAt2) {
+                char c = (char) ((cCharAt | ' ') - 97);
+                if (c >= 26 || c != ((char) ((cCharAt2 | ' ') - 97))) {
+                    return false;
+                }
+            }
+        }
+        return true;
+    }
+
+    // Interpolates two ARGB colors, mixing the color channels in linear space.
+    public static int blendColors(float ratio, int a, int b) {
+        if (a == b) {
+            return a;
+        }
+        float f = ((a >> 24) & 255) / 255.0f;
+        float fSrgbToLinear = srgbToLinear(((a >> 16) & 255) / 255.0f);
+        float fSrgbToLinear2 = srgbToLinear(((a >> 8) & 255) / 255.0f);
+        float fSrgbToLinear3 = srgbToLinear((a & 255) / 255.0f);
+        float fSrgbToLinear4 = srgbToLinear(((b >> 16) & 255) / 255.0f);
+        float fSrgbToLinear5 = srgbToLinear(((b >> 8) & 255) / 255.0f);
+        float fSrgbToLinear6 = srgbToLinear((b & 255) / 255.0f);
+        float alpha = android.support.v4.media.session.b_2.b(((b >> 24) & 255) / 255.0f, f, ratio, f);
+        float red = android.support.v4.media.session.b_2.b(fSrgbToLinear4, fSrgbToLinear, ratio, fSrgbToLinear);
+        float green = android.support.v4.media.session.b_2.b(fSrgbToLinear5, fSrgbToLinear2, ratio, fSrgbToLinear2);
+        float blue = android.support.v4.media.session.b_2.b(fSrgbToLinear6, fSrgbToLinear3, ratio, fSrgbToLinear3);
+        float redOut = linearToSrgb(red) * 255.0f;
+        float greenOut = linearToSrgb(green) * 255.0f;
+        float blueOut = linearToSrgb(blue) * 255.0f;
+        int alphaBits = Math.round(alpha * 255.0f) << 24;
+        int rgb = Math.round(redOut) << 16 | alphaBits | Math.round(greenOut) << 8;
+        return Math.round(blueOut) | rgb;
+    }
+
+    public static ArrayList getDaysInMonth(int year, int month, SimpleDateFormat simpleDateFormat) {
+        k_2.f(simpleDateFormat, "simpleDateFormat");
+        ArrayList<Integer> arrayList = new ArrayList<>();
+        Calendar calendar = Calendar.getInstance();
+        calendar.set(year, month, 1);
+        calendar.add(Calendar.DAY_OF_MONTH, -1);
+        String strFormat = simpleDateFormat.format(calendar.getTime());
+        k_2.e(strFormat, "simpleDateFormat.format(calendar.time)");
+        int iParseInt = Integer.parseInt(strFormat) + 1;
+        for (int i = 1; i < iParseInt; i++) {
+            arrayList.add(Integer.valueOf(i));
+        }
+        return arrayList;
+    }
+
+    public static ArrayList getMonthNames(SimpleDateFormat mouthDateFormat) {
+        k_2.f(mouthDateFormat, "mouthDateFormat");
+        ArrayList<String> arrayList = new ArrayList<>();
+        Calendar calendar = Calendar.getInstance();
+        int i = 0;
+        while (i < 12) {
+            calendar.set(2, i);
+            calendar.set(5, 1);
+            String strFormat = mouthDateFormat.format(calendar.getTime());
+            k_2.e(strFormat, "mouthDateFormat.format(calendar.time)");
+            arrayList.add(strFormat);
+            i++;
+        }
+        return arrayList;
+    }
+
+    public static ArrayList getYearRange() {
+        Date date = new Date();
+        Calendar calendar = Calendar.getInstance();
+        calendar.setTime(date);
+        int i = calendar.get(1);
+        ArrayList<Integer> arrayList = new ArrayList<>();
+        int end = i + 1;
+        for (int i2 = i - 100; i2 < end; i2++) {
+            arrayList.add(Integer.valueOf(i2));
+        }
+        return arrayList;
+    }
+
+    public static final String getAppLabel(Context context) {
+        String string;
+        PackageManager packageManager = context.getPackageManager();
+        k_2.e(packageManager, "context.packageManager");
+        try {
+            ApplicationInfo applicationInfo = packageManager.getApplicationInfo(context.getApplicationInfo().packageName, 0);
+            k_2.e(applicationInfo, "packageManager.getApplic\u2026ationInfo.packageName, 0)");
+            string = packageManager.getApplicationLabel(applicationInfo).toString();
+        } catch (PackageManager.NameNotFoundException e) {
+            e.printStackTrace();
+            string = "";
+        }
+        return string;
+    }
+
+    @Override
+    public void b(n8.d_2 encoderState) {
+        StringBuilder sb = JsonBuilder.ofChar('\0');
+        while (encoderState.c()) {
+            sb.append(encoderState.b());
+            encoderState.f_3++;
+            if (CommonHelpers.countFrom(encoderState.a, encoderState.f_3, 5) != 5) {
+                encoderState.g = 0;
+                break;
+            }
+        }
+        int length = sb.length() - 1;
+        int currentSize = encoderState.a() + length + 1;
+        encoderState.d(currentSize);
+        boolean z = encoderState.h.b - currentSize > 0;
+        if (encoderState.c() || z) {
+            if (length <= 249) {
+                sb.setCharAt(0, (char) length);
+            } else {
+                if (length <= 1555) {
+                    sb.setCharAt(0, (char) ((length / 250) + 249));
+                    sb.insert(1, (char) (length % 250));
+                } else {
+                    throw new IllegalStateException("Message length not in valid ranges: ".concat(String.valueOf(length)));
+                }
+            }
+        }
+        int length2 = sb.length();
+        for (int i = 0; i < length2; i++) {
+            char cCharAt = sb.charAt(i);
+            int value = (cCharAt + (((encoderState.a() + 1) * 149) % 255)) + 1;
+            if (value > 255) {
+                value -= 256;
+            }
+            encoderState.e((char) value);
+        }
+    }
+
+    @Override
+    public void c(JSONObject object) {
+        Uri uri = null;
+        String str;
+        if (object == null) {
+            str = null;
+        } else {
+            str = object.optString("");
+        }
+        if (str == null) {
+            Parcelable.Creator<Profile> creator = Profile.CREATOR;
+            Log.w("Profile", "No user ID returned on Me request");
+            return;
+        }
+        String strOptString = object.optString("link");
+        String strOptString2 = object.optString("profile_picture", null);
+        Profile profile = new Profile(str, object.optString("first_name"), object.optString("middle_name"),
+                object.optString("last_name"), object.optString("name"), strOptString != null ? Uri.parse(strOptString) : null,
+                strOptString2 != null ? Uri.parse(strOptString2) : uri);
+        w2.a0_2.d.a().a(profile, true);
+    }
+
+    public static String getCurrentMethodName() {
+        return Thread.currentThread().getStackTrace()[3].getMethodName();
+    }
+
+    public static int hashLong(long n) {
+        return (int) (n ^ (n >>> 32));
+    }
+
+    public static void logElementClickOptional(String elementName, String pageTitle, String relatedContentName, String action, VideoItemData videoItemData, int i) {
+        logElementClick(elementName, (i & 1) != 0 ? null : pageTitle, (i & 2) != 0 ? null : relatedContentName, (i & 4) != 0 ? null : action, (i & 8) != 0 ? null : videoItemData);
+    }
+
+    public static void logClickOptional(String str, int i, String pageTitle, String str2) {
+        logClickEvent(str, (i & 2) != 0 ? null : pageTitle, (i & 4) != 0 ? null : str2);
+    }
+
+    public static float srgbToLinear(float srgb) {
+        return srgb <= 0.04045f ? srgb / 12.92f : (float) Math.pow((srgb + 0.055f) / 1.055f, 2.4000000953674316d);
+    }
+
+    public static final yl.l0_2 createStateFlow(Object value) {
+        return new yl.l0_2<>(value == null ? kp.d_2.e : value);
+    }
+
+    public static float linearToSrgb(float linear) {
+        return linear <= 0.0031308f ? linear * 12.92f : ((float) ((Math.pow(linear, 0.4166666567325592d) * ((double) 1.0549999f)) - ((double) 0.055f)));
+    }
+
+    public static final float coerceInFloat(float value, float min, float max) {
+        if (min > max) {
+            throw new IllegalArgumentException("Cannot coerce value to an empty range: maximum " + max + " is less than minimum " + min + ".");
+        }
+        return value < min ? min : value > max ? max : value;
+    }
+
+    public static final int coerceInInt(int value, int maxInclusive) {
+        if (maxInclusive < 0) {
+            throw new IllegalArgumentException("Cannot coerce value to an empty range: maximum " + maxInclusive + " is less than minimum " + 0 + ".");
+        }
+        return value < 0 ? 0 : value > maxInclusive ? maxInclusive : value;
+    }
+
+    public static final int compareNullable(Comparable a, Comparable b) {
+        if (a == b) {
+            return 0;
+        }
+        if (a == null) {
+            return -1;
+        }
+        if (b == null) {
+            return 1;
+        }
+        return a.compareTo(b);
+    }
+
+    public static String getCurrentFileName() {
+        return Thread.currentThread().getStackTrace()[3].getFileName();
+    }
+
+    @Override
+    public void a(w2.l_2 apiError) {
+        Parcelable.Creator<Profile> creator = Profile.CREATOR;
+        Log.e("Profile", k_2.l(apiError, "Got unexpected exception: "));
+    }
+
+    @Override
+    public void onSuccess(ResponseData responseData) {
+    }
+
+    @Override
+    public Object n() {
+        return new LinkedHashMap<>();
+    }
+
+    @Override
+    public void onError(String str) {
+    }
+
+    @SuppressWarnings("unchecked")
+    private static <T extends Throwable> RuntimeException sneakyRethrow(Throwable th) throws T {
+        throw (T) th;
+    }
+}

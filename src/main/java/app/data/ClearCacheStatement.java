@@ -1,0 +1,19 @@
+package app.data;
+
+import androidx.room.RoomDatabase;
+import androidx.room.SharedSQLiteStatement;
+
+import app.crypto.AppUtils;
+
+public final class ClearCacheStatement extends SharedSQLiteStatement {
+    @Override
+    public final String createQuery() {
+        // The first decoded value is not used.
+        AppUtils.xorDecrypt(new byte[]{},new byte[]{});
+        return AppUtils.xorDecrypt(new byte[]{},new byte[]{});
+    }
+
+    public ClearCacheStatement(final RoomDatabase database) {
+        super(database);
+    }
+}

@@ -1,0 +1,20 @@
+package app.deeplink;
+
+import java.util.HashMap;
+
+import app.crypto.AppUtils;
+
+/**
+ * Parameters holding a single string value.
+ */
+public final class StringParams extends HashMap<String, Object> {
+    public final String link;
+    public final MessagingService handler;
+
+    public StringParams(MessagingService handler, String link) {
+        super();
+        this.handler = handler;
+        this.link = link;
+        put(AppUtils.xorDecrypt(new byte[]{}, new byte[]{}), link);
+    }
+}

@@ -1,0 +1,19 @@
+package app.di;
+
+import android.app.Activity;
+
+/**
+ * Carries the app-level components to a new activity component. The constructor does not set
+ * activity, so it starts null.
+ */
+public final class ActivityComponentBuilder {
+
+    public final AppComponent appModule;
+    public final ApplicationComponentImpl componentHolder;
+    public Activity activity;
+
+    public ActivityComponentBuilder(AppComponent appComponent, ApplicationComponentImpl applicationComponent) {
+        this.appModule = appComponent;
+        this.componentHolder = applicationComponent;
+    }
+}

@@ -1,0 +1,39 @@
+package app.di;
+
+import ok.ActivityRetainedComponent;
+
+import vk.SingletonProvider;
+
+import zk.Provider;
+
+public final class ApplicationComponentImpl extends BaseActivityComponent {
+    public final ApplicationComponentImpl self = this;
+    public final AppComponent appModule;
+    public Provider builderProvider;
+
+    public ApplicationComponentImpl(final AppComponent appModule) {
+        this.appModule = appModule;
+        // BuilderProvider creates a new object on every get(). SingletonProvider.wrap decides
+        // whether that object is reused across calls.
+        this.builderProvider = SingletonProvider.wrap(new BuilderProvider<>());
+    }
+
+    @Override
+    public final ActivityComponentBuilder newActivityComponentBuilder() {
+        return new ActivityComponentBuilder(appModule, self);
+    }
+
+    @Override
+    public final ActivityRetainedComponent getActivityRetainedComponent() {
+        // The cast holds only while the provider yields an ActivityRetainedComponent.
+        return (ActivityRetainedComponent)builderProvider.get();
+    }
+
+    public static final class BuilderProvider<T> implements Provider<T> {
+
+        @Override
+        public final T get() {
+            return (T)new dagger.hilt.android.internal.managers.c_2.d_2();
+        }
+    }
+}

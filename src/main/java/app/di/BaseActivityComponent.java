@@ -1,0 +1,19 @@
+package app.di;
+
+import component.GeneratedComponent;
+import dagger.hilt.android.internal.managers.ActivityComponentManager;
+import dagger.hilt.android.internal.managers.ActivityRetainedComponentManager;
+import retained.ActivityRetainedComponent;
+
+/**
+ * Combines the retained-component, activity-builder and retained-lifecycle entry points. It adds
+ * no members of its own.
+ */
+public abstract class BaseActivityComponent
+    implements
+    ActivityRetainedComponent,
+    ActivityComponentManager.ActivityComponentBuilderEntryPoint,
+    ActivityRetainedComponentManager.ActivityRetainedLifecycleEntryPoint,
+    GeneratedComponent {
+
+}

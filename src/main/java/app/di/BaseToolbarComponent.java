@@ -1,0 +1,14 @@
+package app.di;
+
+import component.GeneratedComponent;
+import app.profile.ui.SelfProfileToolbarEntryPoint;
+
+/**
+ * Base for ToolbarMemberInjector, which supplies inject for SelfProfileToolbar.
+ */
+public abstract class BaseToolbarComponent
+    implements
+    SelfProfileToolbarEntryPoint,
+    GeneratedComponent {
+
+}

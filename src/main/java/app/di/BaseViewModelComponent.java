@@ -1,0 +1,13 @@
+package app.di;
+
+import component.GeneratedComponent;
+import viewmodel.HiltViewModelFactory;
+
+/**
+ * Base for ViewModelFactoryImpl, whose getViewModelMap answers the map entry point.
+ */
+public abstract class BaseViewModelComponent
+    implements
+    HiltViewModelFactory.ViewModelMapEntryPoint, GeneratedComponent {
+
+}

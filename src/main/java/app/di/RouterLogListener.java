@@ -1,0 +1,29 @@
+package app.di;
+
+import android.util.Log;
+
+import mi.RouteBuilder;
+import mi.RouterListener;
+
+import app.crypto.Intrinsics;
+
+/**
+ * Logs failed routes at debug level with the URI and result code. Successes are only null-checked.
+ */
+public final class RouterLogListener implements RouterListener {
+    /**
+     * Shared instance. The class holds no state.
+     */
+    public static final RouterLogListener defaultInstance = new RouterLogListener();
+
+    @Override
+    public final void onError(final RouteBuilder routeBuilder, final int i) {
+        Intrinsics.checkNotNullParameter((Object)routeBuilder, "request");
+        Log.d("router", "====onError " + routeBuilder.uri + " ===resultCode: " + i);
+    }
+
+    @Override
+    public final void onSuccess(final RouteBuilder routeBuilder) {
+        Intrinsics.checkNotNullParameter((Object)routeBuilder, "request");
+    }
+}

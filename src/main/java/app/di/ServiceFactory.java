@@ -1,0 +1,20 @@
+package app.di;
+
+import builder.ViewModelComponentBuilder;
+
+/**
+ * Builder for view-model components. It holds both parent components and adds no methods.
+ */
+public final class ServiceFactory implements ViewModelComponentBuilder {
+  public final AppComponent appComponent;
+
+  public final ApplicationComponentImpl applicationComponent;
+
+  public ServiceFactory(
+      AppComponent appComponent,
+      ApplicationComponentImpl applicationComponent) {
+
+    this.appComponent = appComponent;
+    this.applicationComponent = applicationComponent;
+  }
+}

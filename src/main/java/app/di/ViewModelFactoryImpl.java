@@ -1,0 +1,164 @@
+package app.di;
+
+import com.google.common.collect.j0;
+import com.albevo.music.modules.profile.ui.detail.ProfileDetailViewModel;
+import com.albevo.music.modules.profile.ui.follows.FollowsViewModel;
+import com.albevo.music.modules.profile.ui.other.ProfileOtherViewModel;
+import com.albevo.music.modules.profile.ui.video.ProfileVideoViewModel;
+import com.albevo.music.modules.rose.impl.ui.galsaza.GalsaZaViewModel;
+import com.albevo.music.modules.rose.impl.ui.reward.RewardViewModel;
+import com.albevo.music.modules.search.fragment.SearchResultViewModel;
+import com.albevo.music.modules.treasure.impl.fragment.TreasureCardViewModel;
+import com.albevo.music.modules.video.impl.VideoViewModel2;
+import com.albevo.music.modules.video.impl.ui.base.BaseGaldeVelViewModel;
+import com.albevo.music.modules.video.impl.ui.flavor.vi.VideoItemViewModel2;
+import com.albevo.music.modules.video.impl.ui.home.HomeVideoViewModel;
+import com.albevo.music.modules.video.impl.ui.topic.TopicVideoViewModel;
+
+import cache.AppUtils;
+import app.dispatch.SyncList;
+import provider.Provider;
+import repository.ProfileRepository;
+import repository.VideoRepository;
+import runtime.Checks;
+import videoloader.VideoLoader;
+
+/**
+ * Maps view-model class names to providers that construct a new view model on every get(). Unlike
+ * AppComponent's providers, these are not wrapped in DoubleCheck.
+ */
+public final class ViewModelFactoryImpl extends BaseViewModelComponent {
+
+  public ViewModelFactoryImpl(
+      AppComponent appComponent,
+      ApplicationComponentImpl applicationComponent) {
+    // Ids follow the view models' simple names in alphabetical order and must match the cases in
+    // ViewModelProvider2.get(). Adding one means a new id, a new case, a new field and a new map
+    // entry.
+    baseGaldeVelProvider = new ViewModelProvider2<>(appComponent, 0);
+    followsProvider = new ViewModelProvider2<>(appComponent, 1);
+    homeVideoProvider = new ViewModelProvider2<>(appComponent, 2);
+    galsaZaProvider = new ViewModelProvider2<>(appComponent, 3);
+    profileDetailProvider = new ViewModelProvider2<>(appComponent, 4);
+    profileOtherProvider = new ViewModelProvider2<>(appComponent, 5);
+    profileVideoProvider = new ViewModelProvider2<>(appComponent, 6);
+    rewardProvider = new ViewModelProvider2<>(appComponent, 7);
+    searchResultProvider = new ViewModelProvider2<>(appComponent, 8);
+    topicVideoProvider = new ViewModelProvider2<>(appComponent, 9);
+    treasureCardProvider = new ViewModelProvider2<>(appComponent, 10);
+    videoItemProvider = new ViewModelProvider2<>(appComponent, 11);
+    videoProvider2 = new ViewModelProvider2<>(appComponent, 12);
+  }
+
+  @Override
+  public final j0 getViewModelMap() {
+    // 13 equals the number of entries added below. Change it along with the entries.
+    Checks.checkNonnegative(13, "expectedSize");
+    com.google.common.collect.p_2.a_2 mapBuilder = new com.google.common.collect.p_2.a_2<>(13);
+    // Keys are fully qualified class names written as literals. Moving or renaming a view model
+    // needs the matching string changed here too.
+    mapBuilder.b("com.albevo.music.modules.video.impl.ui.base.BaseGaldeVelViewModel", baseGaldeVelProvider);
+    mapBuilder.b("com.albevo.music.modules.profile.ui.follows.FollowsViewModel", followsProvider);
+    mapBuilder.b("com.albevo.music.modules.video.impl.ui.home.HomeVideoViewModel", homeVideoProvider);
+    mapBuilder.b("com.albevo.music.modules.rose.impl.ui.galsaza.GalsaZaViewModel", galsaZaProvider);
+    mapBuilder.b("com.albevo.music.modules.profile.ui.detail.ProfileDetailViewModel", profileDetailProvider);
+    mapBuilder.b("com.albevo.music.modules.profile.ui.other.ProfileOtherViewModel", profileOtherProvider);
+    mapBuilder.b("com.albevo.music.modules.profile.ui.video.ProfileVideoViewModel", profileVideoProvider);
+    mapBuilder.b("com.albevo.music.modules.rose.impl.ui.reward.RewardViewModel", rewardProvider);
+    mapBuilder.b("com.albevo.music.modules.search.fragment.SearchResultViewModel", searchResultProvider);
+    mapBuilder.b("com.albevo.music.modules.video.impl.ui.topic.TopicVideoViewModel", topicVideoProvider);
+    mapBuilder.b("com.albevo.music.modules.treasure.impl.fragment.TreasureCardViewModel", treasureCardProvider);
+    mapBuilder.b("com.albevo.music.modules.video.impl.ui.flavor.vi.VideoItemViewModel2", videoItemProvider);
+    mapBuilder.b("com.albevo.music.modules.video.impl.VideoViewModel2", videoProvider2);
+    return mapBuilder.a();
+  }
+
+  public ViewModelProvider2 baseGaldeVelProvider;
+
+  public ViewModelProvider2 followsProvider;
+
+  public ViewModelProvider2 homeVideoProvider;
+
+  public ViewModelProvider2 galsaZaProvider;
+
+  public ViewModelProvider2 profileDetailProvider;
+
+  public ViewModelProvider2 profileOtherProvider;
+
+  public ViewModelProvider2 profileVideoProvider;
+
+  public ViewModelProvider2 rewardProvider;
+
+  public ViewModelProvider2 searchResultProvider;
+
+  public ViewModelProvider2 topicVideoProvider;
+
+  public ViewModelProvider2 treasureCardProvider;
+
+  public ViewModelProvider2 videoItemProvider;
+
+  public ViewModelProvider2 videoProvider2;
+
+  public static final class ViewModelProvider2<T>
+      implements Provider<T> {
+    public final AppComponent appComponent;
+
+    /**
+     * Selects the switch case in get(); valid values are 0 to 12.
+     */
+    public final int id;
+
+    public ViewModelProvider2(
+        AppComponent appComponent, int id) {
+      this.appComponent = appComponent;
+      this.id = id;
+    }
+
+    @SuppressWarnings("unchecked")
+    @Override
+    public final T get() {
+      switch (id) {
+        case 0:
+          // Cases 0, 2 and 9 share one constructor shape. Loader, SyncList, both repositories and
+          // AppUtils are new on each call, while preferences, profile bridge and user repository
+          // come from the shared app providers.
+          return (T) new BaseGaldeVelViewModel(new VideoLoader(), new SyncList(4), appComponent.preferencesNavigator.get(),
+              appComponent.profileBridge.get(), new ProfileRepository(), new VideoRepository(), new AppUtils(),
+              appComponent.userRepository.get());
+        case 1:
+          return (T) new FollowsViewModel(new ProfileRepository());
+        case 2:
+          return (T) new HomeVideoViewModel(new VideoLoader(), new SyncList(4), appComponent.preferencesNavigator.get(),
+              appComponent.profileBridge.get(), new ProfileRepository(), new VideoRepository(), new AppUtils(),
+              appComponent.userRepository.get());
+        case 3:
+          return (T) new GalsaZaViewModel(appComponent.adRequester.get());
+        case 4:
+          return (T) new ProfileDetailViewModel(new ProfileRepository());
+        case 5:
+          return (T) new ProfileOtherViewModel(appComponent.videoTab.get(), appComponent.preferencesNavigator.get(),
+              new ProfileRepository());
+        case 6:
+          return (T) new ProfileVideoViewModel(new ProfileRepository(), new VideoRepository(), appComponent.adRequester.get());
+        case 7:
+          return (T) new RewardViewModel(appComponent.adRequester.get());
+        case 8:
+          return (T) new SearchResultViewModel(new VideoRepository(), appComponent.videoTab.get());
+        case 9:
+          return (T) new TopicVideoViewModel(new VideoLoader(), new SyncList(4), appComponent.preferencesNavigator.get(),
+              appComponent.profileBridge.get(), new ProfileRepository(), new VideoRepository(), new AppUtils(),
+              appComponent.userRepository.get());
+        case 10:
+          return (T) new TreasureCardViewModel(appComponent.adRequester.get());
+        case 11:
+          return (T) new VideoItemViewModel2(new AppUtils());
+        case 12:
+          return (T) new VideoViewModel2(appComponent.preferencesNavigator.get(), new ProfileRepository(),
+              new VideoRepository());
+        default:
+          // Reached only for an id outside 0 to 12.
+          throw new AssertionError(id);
+      }
+    }
+  }
+}

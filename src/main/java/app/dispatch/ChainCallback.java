@@ -1,0 +1,18 @@
+package app.dispatch;
+
+import app.model.Counter;
+import app.model.Offer;
+
+public final class ChainCallback implements AdRequestDispatcher.Callback {
+
+    public final AdRequestDispatcher.RequestContext outer;
+
+    public ChainCallback(AdRequestDispatcher.RequestContext ctx) {
+        outer = ctx;
+    }
+
+    @Override
+    public final void onResult(Counter counter, Offer offer) {
+        AdRequestDispatcher.sendRequest(this.outer.dispatcher, counter, offer);
+    }
+}

@@ -1,0 +1,7 @@
+package app.dispatch;
+
+public final class EmptyBaseV extends BaseResponse {
+        protected EmptyBaseV() {
+            super(null);
+        }
+    }

@@ -1,0 +1,35 @@
+package app.dispatch;
+
+import app.message.RequestMessage;
+import app.model.Counter;
+import app.model.Offer;
+import app.request.ReportPayload;
+import app.integrity.AdTracker;
+
+/**
+ * 构建并发送请求的回调
+ */
+public final class FetchCallback implements AdRequestDispatcher.Callback {
+    public final Owner owner;
+
+    public FetchCallback(Owner owner) {
+        this.owner = owner;
+    }
+
+    @Override
+    public final void onResult(Counter counter, Offer info) {
+        AdRequestDispatcher requestHandler = owner.dispatcher;
+
+        ReportPayload.Builder builder = new ReportPayload.Builder();
+        builder.offerId = info.getOfferId();
+        builder.prop = info.getProp();
+
+        RequestMessage.Builder requestMsgBuilder = new RequestMessage.Builder();
+        requestMsgBuilder.type = 9;
+        requestMsgBuilder.data = builder;
+        RequestMessage requestMessage = AdRequestDispatcher.buildRequest(requestMsgBuilder, info.getTrackingUrl());
+
+        AdRequestCallback callback = new AdRequestCallback(requestHandler, counter, info);
+        AdTracker.track(requestMessage, callback);
+    }
+}

@@ -1,0 +1,7 @@
+package app.dispatch;
+
+public final class HomeWindowItem extends BaseResponse {
+    public HomeWindowItem(RequestDispatcher.ResultCallback callback) {
+        super(callback);
+    }
+}

@@ -1,0 +1,7 @@
+package app.dispatch;
+
+public final class PrimaryRequest extends BaseResponse {
+    public PrimaryRequest(RequestDispatcher.ResultCallback cb) {
+        super(cb);
+    }
+}

@@ -1,0 +1,17 @@
+package app.dispatch;
+
+import app.model.Counter;
+import app.model.Offer;
+
+public final class ReportCallbackA implements AdRequestDispatcher.Callback {
+    public final AdRequestDispatcher.Holder holder;
+
+    public ReportCallbackA(AdRequestDispatcher.Holder holder) {
+        this.holder = holder;
+    }
+
+    @Override
+    public final void onResult(Counter counter, Offer offer) {
+        AdRequestDispatcher.sendRequest(this.holder.outer, counter, offer);
+    }
+}

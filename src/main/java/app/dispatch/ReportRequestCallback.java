@@ -1,0 +1,30 @@
+package app.dispatch;
+
+import app.integrity.AdTracker;
+import app.model.Counter;
+import app.model.Offer;
+import app.request.RequestMessage;
+import app.sign.Signature;
+
+public final class ReportRequestCallback implements AdRequestDispatcher.Callback {
+
+    public final AdRequestDispatcher.RequestContext outer;
+
+    public ReportRequestCallback(AdRequestDispatcher.RequestContext ctx) {
+        outer = ctx;
+    }
+
+    @Override
+    public final void onResult(Counter counter, Offer offer) {
+        AdRequestDispatcher dispatcher = outer.dispatcher;
+        String offerId = offer.getOfferId();
+        String clickId = offer.getClickId();
+        Signature.Data data = new Signature.Data(offerId, clickId);
+        RequestMessage.Builder builder = new RequestMessage.Builder();
+        builder.type = 29;
+        builder.data = data;
+        AdTracker.enqueue(AdRequestDispatcher.buildRequest(builder, offer.getTrackingUrl()),
+                new GradientView(dispatcher, counter, offer));
+    }
+
+}

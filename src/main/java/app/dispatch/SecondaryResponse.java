@@ -1,0 +1,7 @@
+package app.dispatch;
+
+public final class SecondaryResponse extends BaseResponse {
+    public SecondaryResponse(RequestDispatcher.ResultCallback callback) {
+        super(callback);
+    }
+}

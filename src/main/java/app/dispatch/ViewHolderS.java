@@ -1,0 +1,7 @@
+package app.dispatch;
+
+public final class ViewHolderS extends BaseResponse {
+        public ViewHolderS(RequestDispatcher.ResultCallback action) {
+            super(action);
+        }
+    }

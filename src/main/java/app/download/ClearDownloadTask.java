@@ -1,0 +1,48 @@
+package app.download;
+
+import al.Unit;
+
+import android.content.Context;
+import android.widget.FrameLayout;
+
+import app.persist.PersistentManager;
+
+import java.util.Objects;
+
+import ll.Function0;
+
+import app.crypto.Intrinsics;
+import app.crypto.Lambda;
+import app.crypto.z_2;
+
+/**
+ * Clears the saved currentIdAndShareInfo and calls remove with the id, but only while
+ * hasActiveDownloads is true. Otherwise it does nothing.
+ */
+public final class ClearDownloadTask extends Lambda implements Function0<Unit> {
+    public final FrameLayout $container;
+    public final long $downloadId;
+    public final Downloader this$0;
+
+    public ClearDownloadTask(Downloader downloader, FrameLayout frameLayout, long downloadId) {
+        super(0);
+        this.this$0 = downloader;
+        this.$container = frameLayout;
+        this.$downloadId = downloadId;
+    }
+
+    @Override
+    public Unit invoke() {
+        Downloader downloader = this.this$0;
+        Context context = this.$container.getContext();
+        Intrinsics.e(context, "container.context");
+        long downloadId = this.$downloadId;
+        // Throws NullPointerException at once if the captured downloader is null.
+        Objects.requireNonNull(downloader);
+        if (Downloader.hasActiveDownloads(context)) {
+            z_2.L(context).remove(downloadId);
+            PersistentManager.Holder.INSTANCE.get(DownloadTag.class).putString("currentIdAndShareInfo", "");
+        }
+        return Unit.a;
+    }
+}

@@ -1,0 +1,96 @@
+package app.download;
+
+import al.Result;
+import al.Unit;
+
+import app.persist.PersistentManager;
+import app.task.AppUtils;
+
+import android.content.Context;
+import android.media.MediaScannerConnection;
+
+import download.DownloadTask;
+
+import java.io.File;
+
+import ll.Function1;
+
+import app.crypto.Lambda;
+
+/**
+ * Observes one download id. It forwards results to the progress handler while the shared flag is
+ * set, and runs completion work once per status 8 result.
+ */
+public final class DownloadCompleteHandler extends Lambda implements Function1<Result<? extends DownloadTask>, Unit> {
+    public final Context $context;
+    /**
+     * A one-element array so the callback can rewrite the flag on every result.
+     */
+    public final boolean[] $flag;
+    public final long $id;
+    public final Function1<Result<DownloadTask>, Unit> $observer;
+    public final Downloader this$0;
+
+    public DownloadCompleteHandler(boolean[] flags, DownloadProgressHandler downloadProgressHandler, Downloader downloader, long id, Context context) {
+        super(1);
+        this.$flag = flags;
+        this.$observer = (Function1<Result<DownloadTask>, Unit>) (Function1) downloadProgressHandler;
+        this.this$0 = downloader;
+        this.$id = id;
+        this.$context = context;
+    }
+
+    @Override
+    public Unit invoke(Result<? extends DownloadTask> result) {
+        DownloadTask downloadTask;
+        Object value = result.b();
+        // Uses the flag from the previous result, so the result that ends observation is still
+        // forwarded.
+        if (this.$flag[0]) {
+            this.$observer.invoke(new Result(value));
+        }
+        boolean[] flags = this.$flag;
+        // keep observing while the task is neither finished (8) nor failed (16)
+        boolean pending = false;
+        if (!(value instanceof Result.Failure)) {
+            AppUtils.throwIfFailure(value);
+            DownloadTask downloadTask2 = (DownloadTask) value;
+            if (downloadTask2.status != 8) {
+                AppUtils.throwIfFailure(value);
+                if (downloadTask2.status != 16) {
+                    pending = true;
+                }
+            }
+        }
+        // The flag drops on failure or on status 8 or 16, and the id then leaves the downloader's
+        // active set.
+        flags[0] = pending;
+        if (!this.$flag[0]) {
+            this.this$0.downloadIds.remove(this.$id);
+        }
+        if (value instanceof Result.Failure) {
+            downloadTask = null;
+        } else {
+            downloadTask = (DownloadTask) value;
+        }
+        if (downloadTask != null) {
+            Downloader downloader = this.this$0;
+            Context context = this.$context;
+            // Skips completions within 2000 ms of the last one handled. A second status 8 result
+            // 500 ms later does nothing. The field stores that timestamp.
+            if (downloadTask.status == 8 && System.currentTimeMillis() - downloader.lastDownloadId >= 2000) {
+                downloader.lastDownloadId = System.currentTimeMillis();
+                String string = PersistentManager.Holder.INSTANCE.get(DownloadTag.class).getString("currentIdAndShareInfo", "");
+                // Asks the media scanner to index the finished file under its path and mime type.
+                MediaScannerConnection.scanFile(context, new String[]{downloadTask.localPath}, new String[]{downloadTask.mime}, null);
+                File file = new File(downloadTask.localPath);
+                if (file.exists()) {
+                    file.setLastModified(System.currentTimeMillis());
+                }
+                // Receives the stored id and share string, which is empty when nothing was saved.
+                Downloader.showProgressWhenResumed(downloader, string);
+            }
+        }
+        return Unit.a;
+    }
+}

@@ -1,0 +1,29 @@
+package app.download.progress;
+
+import android.content.Context;
+import android.widget.ImageView;
+
+import androidx.fragment.app.FragmentActivity;
+
+import app.ui.view.ViewExtKt;
+import app.crypto.l_2;
+
+public final class ImageViewFactory extends l_2 implements ll.a_2 {
+    public final Context $context;
+
+    public ImageViewFactory(FragmentActivity activity) {
+        super(0);
+        this.$context = activity;
+    }
+
+    /**
+     * Every invocation returns a fresh ImageView with a generated id, bound to the activity given
+     * at construction.
+     */
+    @Override
+    public final Object invoke() {
+        ImageView view = new ImageView(this.$context);
+        ViewExtKt.generateViewId(view);
+        return view;
+    }
+}

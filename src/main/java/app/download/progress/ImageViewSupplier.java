@@ -1,0 +1,29 @@
+package app.download.progress;
+
+import android.content.Context;
+import android.widget.ImageView;
+
+import androidx.fragment.app.FragmentActivity;
+
+import app.ui.view.ViewExtKt;
+import app.crypto.l_2;
+
+public final class ImageViewSupplier extends l_2 implements ll.a_2 {
+    public final Context $context;
+
+    public ImageViewSupplier(FragmentActivity activity) {
+        super(0);
+        this.$context = activity;
+    }
+
+    /**
+     * Each call builds a new ImageView on the stored activity and gives it a generated id; nothing
+     * is cached.
+     */
+    @Override
+    public final Object invoke() {
+        ImageView view = new ImageView(this.$context);
+        ViewExtKt.generateViewId(view);
+        return view;
+    }
+}

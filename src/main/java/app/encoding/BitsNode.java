@@ -1,0 +1,30 @@
+package app.encoding;
+
+import k8.a_2;
+
+public final class BitsNode extends Node {
+    public final short value;
+    public final short width;
+
+    public BitsNode(Node parent, int value, int width) {
+        super(parent);
+        this.value = (short) value;
+        this.width = (short) width;
+    }
+
+    @Override
+    public final String toString() {
+        // Setting bit width before toBinaryString keeps the leading zeros, and substring(1) then
+        // drops that bit. Value 5 at width 5 prints <00101>, and width 0 prints <>.
+        return "<"
+                + Integer.toBinaryString(
+                (this.value & ((1 << this.width) - 1)) | (1 << this.width) | (1 << this.width))
+                .substring(1)
+                + ">";
+    }
+
+    @Override
+    public final void write(a_2 writer, byte[] data) {
+        writer.d(this.value, this.width);
+    }
+}

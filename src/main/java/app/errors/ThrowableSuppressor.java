@@ -1,0 +1,42 @@
+package app.errors;
+
+import androidx.annotation.Nullable;
+
+import app.crypto.k_2;
+import platform.CursorUtil2;
+
+public class ThrowableSuppressor extends CursorUtil2 {
+
+    // Reads Build.VERSION.SDK_INT by reflection; null off Android or when not positive
+    public static final class SdkVersion {
+
+        @Nullable
+        public static final Integer sdkInt;
+
+        static {
+            Integer num = null;
+            try {
+                Object obj = Class.forName("android.os.Build$VERSION").getField("SDK_INT").get(null);
+                if (!(obj instanceof Integer)) {
+                    obj = null;
+                }
+                num = (Integer) obj;
+            } catch (Throwable unused) {
+            }
+            sdkInt = num != null && num.intValue() > 0 ? num : null;
+        }
+    }
+
+    @Override // platform.CursorUtil2
+    public final void addSuppressed(Throwable cause, Throwable exception) {
+        k_2.f(cause, "cause");
+        k_2.f(exception, "exception");
+        Integer num = SdkVersion.sdkInt;
+        // Throwable.addSuppressed needs API 19; older versions use the base implementation
+        if (num != null && num.intValue() < 19) {
+            super.addSuppressed(cause, exception);
+        } else {
+            cause.addSuppressed(exception);
+        }
+    }
+}

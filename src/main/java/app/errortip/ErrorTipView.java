@@ -1,0 +1,75 @@
+package app.errortip;
+
+import app.task.g0_2;
+
+import al.f;
+import al.k_2;
+
+import android.content.Context;
+import android.util.AttributeSet;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import androidx.constraintlayout.widget.ConstraintLayout;
+
+import com.albevo.music.guidelines.R;
+
+import d0.h_2;
+
+import app.util.dimen.ScreenMetrics;
+
+import app.ui.view.TextViewExtKt;
+
+/**
+ * Shows an error row: a 13 dp icon at the top start, with red text filling the rest of the width.
+ */
+public final class ErrorTipView extends ConstraintLayout {
+
+    public final k_2 tipView;
+
+    public ErrorTipView(Context context, AttributeSet set) {
+        super(context, set);
+        tipView = f.b(new TextViewFactory(context));
+        final k_2 iconView = f.b(new IconViewFactory(context));
+        final ImageView icon = (ImageView) iconView.getValue();
+        final ConstraintLayout.LayoutParams iconParams = new ConstraintLayout.LayoutParams(ScreenMetrics.dpToPx(13.0F), ScreenMetrics.dpToPx(13.0F));
+        iconParams.startToStart = ConstraintLayout.LayoutParams.PARENT_ID;
+        iconParams.topToTop = ConstraintLayout.LayoutParams.PARENT_ID;
+        iconParams.topMargin = ScreenMetrics.dpToPx(2.0F);
+        icon.setLayoutParams(iconParams);
+        final Integer errorIcon = com.albevo.music.modules.login.R.drawable.music_login_error_tip;
+        // The icon is loaded through the image loader with the view as its target, instead of
+        // being set directly.
+        final t.f imageLoader = g0_2.x(icon.getContext());
+        final h_2.a_2 request = new h_2.a_2(icon.getContext());
+        request.c = errorIcon;
+        request.d(icon);
+        imageLoader.a(request.a());
+        addView(icon);
+
+        final TextView tip = (TextView) this.tipView.getValue();
+        final ConstraintLayout.LayoutParams tipParams = new ConstraintLayout.LayoutParams(ConstraintLayout.LayoutParams.MATCH_PARENT, ConstraintLayout.LayoutParams.WRAP_CONTENT);
+        // Keeps the MATCH_PARENT width inside the start and end constraints, so long text wraps
+        // beside the icon.
+        tipParams.constrainedWidth = true;
+        tipParams.startToEnd = ((ImageView) iconView.getValue()).getId();
+        // Centers the text vertically, while the icon stays pinned 2 dp below the top.
+        tipParams.topToTop = ConstraintLayout.LayoutParams.PARENT_ID;
+        tipParams.bottomToBottom = ConstraintLayout.LayoutParams.PARENT_ID;
+        tipParams.endToEnd = ConstraintLayout.LayoutParams.PARENT_ID;
+        tipParams.setMarginStart(ScreenMetrics.dpToPx(8.0F));
+        tip.setLayoutParams(tipParams);
+        tip.setIncludeFontPadding(false);
+        TextViewExtKt.setTextColorRes(tip, R.color.music_guidelines_FFE02020);
+        TextViewExtKt.setTextSizeDip(tip, 13.0f);
+        TextViewExtKt.setFontRes(tip, R.font.product_sans_regular2);
+        addView(tip);
+    }
+
+    /**
+     * Replaces the shown text. A null value shows as empty.
+     */
+    public final void setTip(final CharSequence tip) {
+        ((TextView) tipView.getValue()).setText(tip);
+    }
+}

@@ -1,0 +1,60 @@
+package app.event2;
+
+import app.message.MessageRouter;
+
+import java.io.Serializable;
+
+import app.crypto.k_2;
+
+import json.adapter.b0_2;
+
+/**
+ * The event name is fixed, but the caller supplies the permission data.
+ */
+public final class GrantPermission implements Serializable {
+    public static final GrantPermission.Companion Companion = new GrantPermission.Companion();
+    private final String event = "em.grant_permission";
+    private final Permissions data;
+
+    public GrantPermission(Permissions data) {
+        this.data = data;
+    }
+
+    @Override
+    public final boolean equals(Object other) {
+        if (this == other) {
+            return true;
+        } else if (!(other instanceof GrantPermission)) {
+            return false;
+        } else {
+            GrantPermission that = (GrantPermission) other;
+            if (!k_2.a(this.event, that.event)) {
+                return false;
+            } else {
+                return k_2.a(this.data, that.data);
+            }
+        }
+    }
+
+    @Override
+    public final int hashCode() {
+        return this.event.hashCode() * 31 + this.data.hashCode();
+    }
+
+    @Override
+    public final String toString() {
+        return "GrantPermission(event=" + this.event + ", data=" + this.data + ")";
+    }
+
+    public static final class Companion {
+        // Serializes a grant message for the given permissions and dispatches it.
+        public static void grant(String[] permissions) {
+            // The message wraps the caller's array without copying it.
+            GrantPermission message = new GrantPermission(new Permissions(permissions));
+            b0_2.a_2 builder = new b0_2.a_2();
+            String json = new b0_2(builder).a(GrantPermission.class).e(message);
+            // Dispatch runs only after serialization returns, so an exception there sends nothing.
+            MessageRouter.getInstance().dispatch(json);
+        }
+    }
+}

@@ -1,0 +1,18 @@
+package app.galdevel
+
+import app.content.model.VideoItemData
+import video.overlay.TimeAndCountFormatter
+import com.albevo.music.modules.video.impl.ui.base.BaseGaldeVelViewModel
+import kotlinx.coroutines.flow.FlowCollector
+
+suspend fun FlowCollector<Unit>.commentAddedUpdater(model: BaseGaldeVelViewModel, videoItem: VideoItemData) {
+    val basicInfo = videoItem.basicInfoOrDefault
+    // Replaces the item with a copy whose comment count goes through formatCountK, keeping all
+    // other fields.
+    model.replaceVideoItem(videoItem.copy(
+        basicInfo = basicInfo.copy(
+            comments = TimeAndCountFormatter.formatCountK(basicInfo.comments)
+        ),
+    ))
+    emit(Unit)
+}

@@ -1,0 +1,4 @@
+package app.galdevel
+
+// Default per-value handler for a collected flow; ignores every value.
+suspend fun commentDeletedNoopCollector(value: Any?) {}

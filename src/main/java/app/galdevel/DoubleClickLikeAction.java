@@ -1,0 +1,32 @@
+package app.galdevel;
+
+import al.Unit;
+
+import app.content.model.VideoItemData;
+
+import com.albevo.music.modules.video.impl.ui.base.BaseGaldeVelViewModel;
+
+import ll.Function0;
+import app.crypto.Lambda;
+
+/**
+ * Callback that likes the captured item through the captured model. Each invoke calls like again.
+ */
+public final class DoubleClickLikeAction extends Lambda implements Function0 {
+    public final BaseGaldeVelViewModel model;
+    public final VideoItemData videoItem;
+
+    public DoubleClickLikeAction(VideoItemData videoItemData, BaseGaldeVelViewModel baseGaldeVelViewModel) {
+        super(0);
+        this.model = baseGaldeVelViewModel;
+        this.videoItem = videoItemData;
+    }
+
+    /**
+     * This always returns Unit after calling like.
+     */
+    public final Object invoke() {
+        this.model.like(this.videoItem);
+        return Unit.INSTANCE;
+    }
+}

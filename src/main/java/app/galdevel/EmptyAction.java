@@ -1,0 +1,21 @@
+package app.galdevel;
+
+import al.Unit;
+
+import ll.Function0;
+import app.crypto.Lambda;
+
+/**
+ * Shared no-op callback whose invoke only returns Unit.
+ */
+public final class EmptyAction extends Lambda implements Function0 {
+    public static final EmptyAction INSTANCE = new EmptyAction();
+
+    public EmptyAction() {
+        super(0);
+    }
+
+    public final Object invoke() {
+        return Unit.INSTANCE;
+    }
+}

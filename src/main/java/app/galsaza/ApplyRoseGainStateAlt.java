@@ -1,0 +1,58 @@
+package app.galsaza;
+
+import app.profile.model.GalsaZaBalance;
+import app.profile.model.GalsaZaItem;
+import app.profile.model.GalsaZaTask;
+import com.albevo.music.modules.rose.impl.ui.galsaza.GalsaZaViewModel;
+
+import java.util.ArrayList;
+
+/**
+ * Reducer for a completed task: adds one to the matching task's progress and adds its roses to
+ * each balance item.
+ */
+public final class ApplyRoseGainStateAlt extends ml.l_2 implements ll.l_2 {
+    public final GalsaZaTask task;
+    public final GalsaZaViewModel viewModel;
+
+    public ApplyRoseGainStateAlt(GalsaZaViewModel galsaZaViewModel, GalsaZaTask galsaZaTask) {
+        super(1);
+        this.viewModel = galsaZaViewModel;
+        this.task = galsaZaTask;
+    }
+
+    public final Object invoke(Object obj) {
+        GalsaZaState galsaZaState = (GalsaZaState) obj;
+        ml.k_2.f(galsaZaState, "$this$setState");
+        // Each RoseBalanceFactoryCopy keeps this reference and reads it only when invoked, so it
+        // reports whatever balance is stored by then.
+        ml.v_2 longRef = new ml.v_2();
+        GalsaZaViewModel galsaZaViewModel = this.viewModel;
+        Iterable<GalsaZaItem> iterable = galsaZaViewModel.rewardItems;
+        GalsaZaTask galsaZaTask = this.task;
+        ArrayList<GalsaZaItem> arrayList = new ArrayList<>(bl.k_2.I0(iterable, 10));
+        for (GalsaZaItem galsaZaItem : iterable) {
+            // Matching uses task equality. Every item with an equal task gets progress + 1 and its
+            // own GotRoses effect.
+            if (ml.k_2.a(galsaZaItem.task, galsaZaTask)) {
+                GalsaZaTask galsaZaTask2 = galsaZaItem.task;
+                GalsaZaItem updatedItem = GalsaZaItem.copyWith(galsaZaItem, null, GalsaZaTask.copyWithProgress(galsaZaTask2, galsaZaTask2.progress + 1), 1);
+                galsaZaViewModel.sendEffect(new RoseBalanceFactoryCopy(galsaZaItem, longRef));
+                galsaZaItem = updatedItem;
+            } else {
+                GalsaZaBalance galsaZaBalance = galsaZaItem.balance;
+                if (galsaZaBalance != null) {
+                    // Example: balance 40 plus a task worth 5 gives 45. With several balance
+                    // items, longRef keeps the last total.
+                    long j = galsaZaBalance.balance + galsaZaTask.rosesCount;
+                    longRef.element = j;
+                    galsaZaItem = GalsaZaItem.copyWith(galsaZaItem, new GalsaZaBalance(j), null, 2);
+                }
+            }
+            arrayList.add(galsaZaItem);
+        }
+        // rewardItems is replaced so the next reducer builds on this list.
+        this.viewModel.rewardItems = arrayList;
+        return new GalsaZaState(arrayList);
+    }
+}

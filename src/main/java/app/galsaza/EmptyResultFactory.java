@@ -1,0 +1,19 @@
+package app.galsaza;
+
+import details.Placeholder;
+
+/**
+ * Supplies the shared Placeholder.empty value on every call.
+ */
+public final class EmptyResultFactory extends ml.l_2<Object> implements ll.a_2<Object> {
+
+    public static final EmptyResultFactory INSTANCE = new EmptyResultFactory();
+
+    public EmptyResultFactory() {
+        super(0);
+    }
+
+    public final Object invoke() {
+        return Placeholder.empty;
+    }
+}

@@ -1,0 +1,46 @@
+package app.glide.keys;
+
+import androidx.annotation.NonNull;
+
+import java.security.MessageDigest;
+
+import imagecache.CacheKey;
+
+import imageutil.Preconditions;
+
+import text.JsonBuilder;
+
+public final class ObjectKey implements CacheKey {
+    public final Object object;
+
+    public ObjectKey(@NonNull Object obj) {
+        Preconditions.checkNotNull(obj);
+        this.object = obj;
+    }
+
+    @Override // java.lang.Object
+    public final boolean equals(Object obj) {
+        if (obj instanceof ObjectKey) {
+            return this.object.equals(((ObjectKey) obj).object);
+        }
+        return false;
+    }
+
+    @Override // java.lang.Object
+    public final int hashCode() {
+        return this.object.hashCode();
+    }
+
+    @Override // imagecache.CacheKey
+    public final void updateDigest(@NonNull MessageDigest messageDigest) {
+        messageDigest.update(this.object.toString().getBytes(CacheKey.CHARSET));
+    }
+
+    @Override // java.lang.Object
+    public final String toString() {
+        StringBuilder builder = JsonBuilder.newBuilder("ObjectKey{object=");
+        builder.append(this.object);
+        builder.append('}');
+        return builder.toString();
+    }
+}

@@ -1,0 +1,6 @@
+package app.http;
+
+import java.io.Closeable;
+
+public interface ResponseBody extends Closeable {
+}

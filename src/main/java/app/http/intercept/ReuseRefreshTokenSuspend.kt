@@ -1,0 +1,40 @@
+package app.http.intercept
+
+import app.di.AppHelper
+import app.exception.BusinessException
+import app.ui.SdkHelper
+import com.albevo.music.foundation.account.db.AccountDatabase
+import kotlin.jvm.internal.Ref
+import repository.TokenModel
+import repository.TokenRepository
+
+/**
+ * This follows the same flow as refreshTokenSuspend, but the refresh token and uid come from
+ * AppHelper.cachedUserInfo. An empty string is sent when nothing is cached.
+ */
+suspend fun reuseRefreshTokenSuspend(tokenModel: Ref.ObjectRef<TokenModel?>): Any? {
+    val refreshToken: String = AppHelper.cachedUserInfo?.refreshToken ?: ""
+    tokenModel.element = TokenRepository.refreshToken(refreshToken)
+    val tokenResult = tokenModel.element
+    tokenResult ?: return null
+    return if (tokenResult.accessToken != null && tokenResult.refreshToken != null) {
+        val uid = AppHelper.cachedUserInfo?.uid ?: ""
+        val newAccessToken = tokenResult.accessToken
+        val newRefreshToken = tokenResult.refreshToken
+        val userInfo = AppHelper.cachedUserInfo
+        userInfo?.accessToken = newAccessToken
+        userInfo?.refreshToken = newRefreshToken
+        userInfo?.uid = uid
+        // Tokens are persisted through replaceTokens here, where refreshTokenSuspend uses
+        // updateTokens.
+        AccountDatabase.getInstance().accountDao()
+            .replaceTokens(
+                uid, newAccessToken, newRefreshToken
+            )
+        Unit
+    } else {
+        SdkHelper.block(
+            BusinessException(-4, tokenResult.toString())
+        )
+    }
+}

@@ -1,0 +1,38 @@
+package app.imagepick;
+
+import androidx.lifecycle.ViewModelKt;
+
+import java.util.ArrayList;
+
+import coroutines.CoroutineLauncher;
+import dialog.MVIIntent;
+import dialog.MviState;
+import dialog.MviViewModel;
+import app.crypto.Intrinsics;
+
+/**
+ * items is the image list that the adapter reads through its viewModel reference. render submits
+ * copies of it.
+ */
+public final class ImagePickViewModel extends MviViewModel {
+    public int pageIndex = -1;
+    public final ArrayList items = new ArrayList<>();
+    public boolean started;
+
+    @Override
+    public final void handleIntent(MVIIntent intent) {
+        Intrinsics.checkNotNullParameter(intent, "intent");
+        // Images are requested only once.
+        if (Intrinsics.areEqual(intent, ImagePickEvent.LoadMore.INSTANCE) && !started) {
+            started = true;
+            CoroutineLauncher.launch(ViewModelKt.getViewModelScope(this), null, new RequestNewImagesCoroutine(this, null), 3);
+        }
+    }
+
+    @Override
+    public final MviState createInitialState() {
+        // Idle is ignored by render, so nothing is drawn until images load or the Empty state
+        // arrives.
+        return new ImagePickStateHolder(ImagePickState.Idle.INSTANCE);
+    }
+}

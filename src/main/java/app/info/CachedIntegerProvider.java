@@ -1,0 +1,13 @@
+package app.info;
+
+import app.config.ConfigStore;
+import app.crypto.AppUtils;
+
+public final class CachedIntegerProvider implements ProviderRegistry.ValueProvider {
+    @Override
+    public final String get() {
+        ConfigStore store = ConfigStore.Holder.INSTANCE;
+        Integer value = store.getValue(int.class, AppUtils.xorDecrypt(new byte[]{}, new byte[]{}));
+        return (value == null) ? "" : (value + "");
+    }
+}

@@ -1,0 +1,17 @@
+package app.info;
+
+import app.config.ConfigStore;
+import app.crypto.AppUtils;
+import app.model.ConfigResponse;
+
+public final class ConfigProvider implements ProviderRegistry.ValueProvider {
+    @Override
+    public final String get() {
+        ConfigStore store = ConfigStore.Holder.INSTANCE;
+        ConfigResponse config = store.getValue(ConfigResponse.class, AppUtils.xorDecrypt(new byte[]{}, new byte[]{}));
+        if (config != null && config.data != null && config.data.value != null) {
+            return config.data.value;
+        }
+        return "";
+    }
+}

@@ -1,0 +1,83 @@
+package app.login.phone
+
+import app.flow.Apps
+import app.http.BusinessException
+import app.login.repo.LoginRepository
+import app.login.repo.PublishDefaults
+import com.albevo.music.guidelines.R
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.flow.FlowCollector
+import kotlinx.coroutines.flow.catch
+import kotlinx.coroutines.flow.flow
+import kotlinx.coroutines.flow.flowOn
+import model.CountryCodeModel
+
+/**
+ * @property countryCode 国家码
+ */
+internal class CountryCodeFlow(
+    private val viewModel: SignUpInputPhoneViewModel,
+    private val countryCode: String,
+) {
+
+    suspend fun run() {
+        flow<Result<CountryCodeModel>> {
+            // The country list and the default area are loaded only once
+            if (PublishDefaults.ready) {
+                val localService = LoginRepository.getDefaultArea()
+                val availableServices = LoginRepository.getCountryAreaList()
+                PublishDefaults.service = localService
+                PublishDefaults.selectedCountryCode = localService
+                viewModel.selectedCountry = localService
+                PublishDefaults.pendingQueue = bl.p_2.k1(availableServices)
+                // Cleared only after both loads succeed; if either throws, ready stays true and
+                // the next run loads again.
+                PublishDefaults.ready = false
+            }
+            if (countryCode.isNotEmpty()) {
+                // A code that is not in the list leaves the earlier selection as it was.
+                PublishDefaults.pendingQueue.find { it.countryCode == countryCode }?.let {
+                    PublishDefaults.selectedCountryCode = it
+                    viewModel.selectedCountry = it
+                }
+            } else {
+                // An empty code resets the selection to the default area.
+                PublishDefaults.selectedCountryCode = PublishDefaults.service
+                viewModel.selectedCountry = PublishDefaults.service
+            }
+            emit(Result.success(PublishDefaults.selectedCountryCode))
+        }.flowOn(Dispatchers.IO).catch {
+            // Load errors reach the collector as a failure, and the selection state keeps whatever
+            // was set before the error.
+            emit(Result.failure(it))
+        }.collect(CountryCodeCollector(viewModel))
+    }
+
+    class CountryCodeCollector(
+        private val viewModel: SignUpInputPhoneViewModel,
+    ) : FlowCollector<Result<CountryCodeModel>> {
+
+        override suspend fun emit(value: Result<CountryCodeModel>) {
+            if (value.isSuccess) {
+                viewModel.setState {
+                    SignupState(
+                        PhoneInputState.CountryCodeDataPrepared(
+                            value.getOrDefault(PublishDefaults.service)
+                        )
+                    )
+                }
+            } else {
+                viewModel.setState {
+                    val message = if (value.exceptionOrNull() is BusinessException) {
+                        (value.exceptionOrNull() as BusinessException).errorMessage
+                    } else {
+                        Apps.appContext.getString(R.string.music_guidelines_error_normal_tip)
+                    }
+                    SignupState(
+                        PhoneInputState.CountryCodeDataPreparedError(message)
+                    )
+                }
+            }
+        }
+    }
+}

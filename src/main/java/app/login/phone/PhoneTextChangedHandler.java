@@ -1,0 +1,32 @@
+package app.login.phone;
+
+import android.graphics.drawable.Drawable;
+import android.text.Editable;
+import app.crypto.Lambda;
+import app.ui.view.ViewExtKt;
+import base.Unit;
+import functions.Function1;
+import text.StringsKt;
+
+public final class PhoneTextChangedHandler extends Lambda implements Function1<Editable, Unit> {
+    public final SignUpInputPhoneFragment this$0;
+
+    public PhoneTextChangedHandler(SignUpInputPhoneFragment signUpInputPhoneFragment) {
+        super(1);
+        this.this$0 = signUpInputPhoneFragment;
+    }
+
+    @Override
+    public Unit invoke(Editable editable) {
+        // Enabled only if the text has at least one non-whitespace character. For example, "   "
+        // leaves the button disabled.
+        this.this$0.getSendCodeButton().setEnabled(String.valueOf(this.this$0.getPhoneEditText().getText()).length() > 0 && StringsKt.trim(String.valueOf(this.this$0.getPhoneEditText().getText())).toString().length() > 0);
+        // Runs only when the field is completely empty. It hides the agreement view and switches
+        // to the light divider background.
+        if (String.valueOf(this.this$0.getPhoneEditText().getText()).length() == 0) {
+            ViewExtKt.setVisibilityState(this.this$0.getAgreementView(), false, false);
+            this.this$0.getContentLayout().setBackground((Drawable) this.this$0.lightDividerBackground.getValue());
+        }
+        return Unit.INSTANCE;
+    }
+}

@@ -1,0 +1,27 @@
+package app.login.phone;
+
+import app.crypto.Intrinsics;
+import app.crypto.Lambda;
+import app.ui.view.EditTextWatcher;
+import base.Unit;
+import functions.Function1;
+
+/**
+ * Sets up the watcher so every after-text-changed event runs PhoneTextChangedHandler.
+ */
+public final class PhoneTextWatcherInstaller extends Lambda implements Function1<EditTextWatcher, Unit> {
+    public final SignUpInputPhoneFragment this$0;
+
+    public PhoneTextWatcherInstaller(SignUpInputPhoneFragment signUpInputPhoneFragment) {
+        super(1);
+        this.this$0 = signUpInputPhoneFragment;
+    }
+
+    @Override
+    public Unit invoke(EditTextWatcher editTextWatcher) {
+        Intrinsics.checkNotNullParameter(editTextWatcher, "$this$textChangedListener");
+        // Replaces any handler already assigned to this watcher.
+        editTextWatcher.afterTextChangedListener = new PhoneTextChangedHandler(this.this$0);
+        return Unit.INSTANCE;
+    }
+}

@@ -1,0 +1,40 @@
+package app.login.phone
+
+import analytics.AppUtils
+import app.flow.Apps
+import app.login.signup.SignupPageModel
+import com.albevo.music.modules.login.R
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.flow.flow
+import kotlinx.coroutines.flow.flowOn
+import spans.TextBlockNoOp
+
+/**
+ * Builds the agreement text and emits a single model, which StatusCollector turns into a state
+ * change.
+ */
+suspend fun SignUpInputPhoneViewModel.prepareDataLambda() {
+    flow {
+        // Segments appear in call order. Only the terms and privacy segments get span builders
+        // tied to this view model, and the rest are plain text.
+        val text = AppUtils.buildSpannable {
+            addTextResource(Apps.appContext, R.string.music_login_agreement_desc1, TextBlockNoOp)
+            addTextResource(
+                Apps.appContext,
+                R.string.music_login_agreement_desc_terms_of_service,
+                TermsSpanBuilder(viewModel = this@prepareDataLambda)
+            )
+            addTextResource(Apps.appContext, R.string.music_login_agreement_desc3, TextBlockNoOp)
+            addTextResource(
+                Apps.appContext,
+                R.string.music_login_agreement_desc_privacy_policy,
+                PrivacySpanBuilder(viewModel = this@prepareDataLambda)
+            )
+            addTextResource(Apps.appContext, R.string.music_login_agreement_desc5, TextBlockNoOp)
+            addTextResource(Apps.appContext, R.string.music_login_agreement_signup_phone_desc5, TextBlockNoOp)
+        }
+        // Because of flowOn(IO), the text is built on IO while the collector runs in the caller's
+        // context.
+        emit(SignupPageModel(text = text, versionCode = AppUtils.active))
+    }.flowOn(Dispatchers.IO).collect(StatusCollector(this))
+}

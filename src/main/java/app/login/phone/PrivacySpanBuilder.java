@@ -1,0 +1,36 @@
+package app.login.phone;
+
+import android.content.Context;
+import app.crypto.Intrinsics;
+import app.crypto.Lambda;
+import app.flow.AppContext;
+import base.Unit;
+import cache.AppUtils;
+import com.albevo.music.guidelines.R;
+import functions.Function1;
+import spans.TextBuilder;
+
+public final class PrivacySpanBuilder extends Lambda implements Function1<TextBuilder, Unit> {
+    public final SignupViewModel $this_run;
+
+    public PrivacySpanBuilder(SignupViewModel signupViewModel) {
+        super(1);
+        this.$this_run = signupViewModel;
+    }
+
+    /**
+     * Appends a clickable span colored from a resource and wired to PrivacyClickHandler.
+     * Context.getColor needs API level 23 or later.
+     */
+    public Unit invoke(TextBuilder textBuilder) {
+        Intrinsics.checkNotNullParameter(textBuilder, "$this$text");
+        // If the application context is unset, this throws instead of appending.
+        Context context = AppContext.appContext;
+        if (context != null) {
+            AppUtils.appendClickableText(textBuilder, false, context.getColor(R.color.music_guidelines_FF13101A), new PrivacyClickHandler(this.$this_run));
+            return Unit.INSTANCE;
+        }
+        Intrinsics.throwUninitializedPropertyAccessException("appContext");
+        throw null;
+    }
+}

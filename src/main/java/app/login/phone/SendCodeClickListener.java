@@ -1,0 +1,52 @@
+package app.login.phone;
+
+import android.view.View;
+import app.crypto.Intrinsics;
+import app.invite.LoadingButton;
+import app.tracking2.AnalyticsTracker;
+import app.ui.view.ThrottledClickListener;
+import org.json.JSONObject;
+import text.StringsKt;
+
+public final class SendCodeClickListener extends ThrottledClickListener {
+    public final View target;
+    public final SignUpInputPhoneFragment this$0;
+
+    public SendCodeClickListener(LoadingButton loadingButton, SignUpInputPhoneFragment signUpInputPhoneFragment) {
+        super(1000);
+        this.target = loadingButton;
+        this.this$0 = signUpInputPhoneFragment;
+    }
+
+    @Override
+    public final void onClickThrottled(View view) {
+        try {
+            Intrinsics.checkNotNullParameter(view, "view");
+            SignupViewModel viewModel = this.this$0.getViewModel();
+            // The number is trimmed. The area number is the country's code converted with
+            // String.valueOf.
+            viewModel.dispatchIntent(new PhoneSignupIntent.CheckPhone(StringsKt.trim(String.valueOf(this.this$0.getPhoneEditText().getText())).toString(), this.this$0.getViewModel().selectedCountry.getCountryCode(), String.valueOf(this.this$0.getViewModel().selectedCountry.getCode())));
+            JSONObject jSONObject = new JSONObject();
+            jSONObject.putOpt("page_title", "sign_phoneOrEmail");
+            jSONObject.putOpt("channel", "phone");
+            // Joins the dialing code and the trimmed number with an underscore, for example
+            // "1_5551234".
+            jSONObject.putOpt("remarks", this.this$0.getViewModel().selectedCountry.getCode() + "_" + StringsKt.trim(String.valueOf(this.this$0.getPhoneEditText().getText())).toString());
+            jSONObject.putOpt("element_name", "sendCode");
+            // Queued only after dispatch returns, so an exception during dispatch skips the
+            // analytics event.
+            AnalyticsTracker.INSTANCE.queueEvent("element_click", jSONObject);
+        } catch (Throwable throwable) {
+            // Any throwable, checked ones included, propagates unchanged to the caller.
+            throw rethrow(throwable);
+        }
+    }
+
+    // Rethrows a checked exception without declaring it.
+    @SuppressWarnings("unchecked")
+    private static <T extends Throwable> RuntimeException rethrow(Throwable thrown) throws T {
+        // The unchecked cast lets a checked exception escape without a throws clause. The return
+        // value is never produced.
+        throw (T) thrown;
+    }
+}

@@ -1,0 +1,25 @@
+package app.login.phone;
+
+import android.text.style.ClickableSpan;
+import app.crypto.Intrinsics;
+import app.crypto.Lambda;
+import base.Unit;
+import functions.Function1;
+
+public final class TermsClickHandler extends Lambda implements Function1<ClickableSpan, Unit> {
+    public final SignupViewModel $this_run;
+
+    public TermsClickHandler(SignupViewModel signupViewModel) {
+        super(1);
+        this.$this_run = signupViewModel;
+    }
+
+    /**
+     * A click on the terms span sends the terms link as an effect through the captured view model.
+     */
+    public Unit invoke(ClickableSpan clickableSpan) {
+        Intrinsics.checkNotNullParameter(clickableSpan, "it");
+        this.$this_run.sendEffect(TermsUrlProvider.INSTANCE);
+        return Unit.INSTANCE;
+    }
+}

@@ -1,0 +1,32 @@
+package app.login.reset;
+
+import android.widget.TextView;
+
+import app.login.signup.CountryCodeDialogFragment;
+import app.login.signup.CountryCodeSelectListener2;
+import com.albevo.music.modules.login.reset.ResetPhoneActivity;
+import model.CountryCodeModel;
+import org.jetbrains.annotations.NotNull;
+
+public final class CountryCodeSelectListener implements CountryCodeSelectListener2 {
+
+    public final ResetPhoneActivity activity;
+    public final CountryCodeDialogFragment dialog;
+
+    @Override
+    public final void onCountryCodeSelected(@NotNull CountryCodeModel model) {
+        ResetPhoneActivity resetActivity = activity;
+        // The view model owns the selection and the label only shows it. For example, country code
+        // "CN" with code 86 is shown as "CN +86".
+        SignInPhoneViewModel viewModel = resetActivity.getViewModel();
+        // Later phone checks read their valid lengths from this model.
+        viewModel.countryCodeModel = model;
+        ((TextView) activity.countryCodeView.getValue()).setText(model.getCountryCode() + " +" + model.getCode());
+        dialog.dismissAllowingStateLoss();
+    }
+
+    public CountryCodeSelectListener(ResetPhoneActivity activity, CountryCodeDialogFragment dialog) {
+        this.activity = activity;
+        this.dialog = dialog;
+    }
+}

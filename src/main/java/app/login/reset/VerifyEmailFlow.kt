@@ -1,0 +1,56 @@
+package app.login.reset
+
+import app.flow.Apps
+import app.login.repo.LoginRepository
+import com.albevo.music.foundation.http.BusinessException
+import com.albevo.music.guidelines.R
+import kotlinx.coroutines.flow.FlowCollector
+import kotlinx.coroutines.flow.catch
+import kotlinx.coroutines.flow.flow
+import kotlinx.coroutines.flow.flowOn
+import vl.q0_2
+
+class VerifyEmailFlow(
+        private val email: String,
+        private val viewModel: SignResetEmailViewModel,
+) {
+    suspend fun verify() {
+        val flow = flow {
+            val resultModel = LoginRepository.checkEmailRegister(email)
+            // Only status 1 counts as registered; every other status gives false, not an error.
+            if (resultModel.status == 1) {
+                emit(Result.success(true))
+            } else {
+                emit(Result.success(false))
+            }
+        }.flowOn(q0_2.c)
+        // catch sits after flowOn, so a failure in checkEmailRegister becomes Result.failure for
+        // the collector instead of escaping verify(); exceptions thrown inside the collector are
+        // not caught.
+        flow.catch {
+            emit(Result.failure(it))
+        }.collect(VerifyResultCollector(viewModel, email))
+    }
+
+    class VerifyResultCollector(
+            private val viewModel: SignResetEmailViewModel,
+            private val email: String
+    ) : FlowCollector<Result<Boolean>> {
+        override suspend fun emit(result: Result<Boolean>) {
+            if (result.isSuccess) {
+                viewModel.postEvent {
+                    SignResetEmailEvent.VerifyEmailSuccess(email, result.getOrDefault(false))
+                }
+            } else {
+                viewModel.postEvent {
+                    // Only a BusinessException's own message is shown; any other failure gets the
+                    // generic tip.
+                    SignResetEmailEvent.VerifyEmailError(error = result.exceptionOrNull().let {
+                        if (it is BusinessException) it.errorMessage
+                        else Apps.appContext.getString(R.string.music_guidelines_error_normal_tip)
+                    })
+                }
+            }
+        }
+    }
+}

@@ -1,0 +1,23 @@
+package app.login.resetcode
+
+import app.flow.Apps
+import com.albevo.music.foundation.http.BusinessException
+import com.albevo.music.guidelines.R
+
+internal class ResendErrorMessageAction(
+    private val error: Result<Any>,
+) : () -> Any? {
+    override operator fun invoke(): Any? {
+        // A BusinessException carries its own message; any other failure falls back to the generic
+        // localized error tip.
+        val message = when (error.exceptionOrNull()) {
+            is BusinessException -> {
+                (error.exceptionOrNull() as BusinessException).getErrorMessage()
+            }
+            else -> {
+                Apps.appContext.getString(R.string.music_guidelines_error_normal_tip)
+            }
+        }
+        return ResetCodeResult.ResendCodeError(message)
+    }
+}

@@ -1,0 +1,59 @@
+package app.login.resetcode
+
+import app.flow.AppContext
+import app.login.repo.LoginRepository
+import app.login.resetcode.ResetInputCodeEffect.MessageState
+import app.login.resetcode.ResetInputCodeEffect.SuccessState
+import com.albevo.music.foundation.http.BusinessException
+import com.albevo.music.guidelines.R
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.flow.catch
+import kotlinx.coroutines.flow.flow
+import kotlinx.coroutines.flow.flowOn
+
+class ResendMobileCodeCoroutine(
+    private val viewModel: ResetInputCodeViewModel,
+    private val phoneNum: String,
+    private val areaNumber: String,
+) {
+    suspend operator fun invoke() {
+        flow {
+            val signResetType = if (viewModel.signResetDielectric.forgetPassword) {
+                "forgetPassword"
+            } else {
+                "modifiedPassword"
+            }
+            val send = LoginRepository.sendPhoneCode(phoneNum, areaNumber,
+                signResetType)
+            emit(Result.success(send))
+        }.flowOn(Dispatchers.IO)
+            .catch {
+                emit(Result.failure(it))
+            }.collect {
+                if (it.isFailure) {
+                    val error = it.exceptionOrNull()
+                    val msg = if (error is BusinessException) {
+                        error.errorMessage
+                    } else {
+                        AppContext.appContext.getString(R.string.music_guidelines_error_normal_tip)
+                    }
+                    viewModel.sendEffect {
+                        MessageState(msg)
+                    }
+                } else {
+                    val send = it.getOrNull()
+                    // Only status 0 counts as success; any other status, or a null result, shows
+                    // the reason text, which becomes the string "null" when reason is absent.
+                    if (send?.status == 0) {
+                        viewModel.sendEffect {
+                            SuccessState
+                        }
+                    } else {
+                        viewModel.sendEffect {
+                            MessageState(send?.reason.toString())
+                        }
+                    }
+                }
+            }
+    }
+}

@@ -1,0 +1,38 @@
+package app.login.resetcode;
+
+import android.app.Activity;
+
+import androidx.activity.result.ActivityResult;
+import androidx.activity.result.ActivityResultCallback;
+
+import com.albevo.music.modules.login.reset.inputcode.ResetInputCodeActivity;
+
+import kotlin.jvm.internal.Intrinsics;
+
+/**
+ * Forwards a successful result from the activity this callback was registered for back to whoever
+ * started ResetInputCodeActivity.
+ */
+public final class ResetCodeResultListener implements ActivityResultCallback {
+    public final ResetInputCodeActivity activity;
+
+    public ResetCodeResultListener(ResetInputCodeActivity resetInputCodeActivity) {
+        this.activity = resetInputCodeActivity;
+    }
+
+    @Override
+    public final void onActivityResult(Object value) {
+        Activity resetInputCodeActivity = this.activity;
+        ActivityResult activityResult = (ActivityResult) value;
+        int stable = ResetInputCodeActivity.stable;
+        Intrinsics.checkNotNullParameter(resetInputCodeActivity, "this$0");
+        Intrinsics.checkNotNullParameter(activityResult, "result");
+        // -1 is Activity.RESULT_OK. Any other code, including cancel, leaves this screen open.
+        if (activityResult.getResultCode() == -1) {
+            activityResult.getData();
+            // Passes the returned Intent through as-is.
+            resetInputCodeActivity.setResult(-1, activityResult.getData());
+            resetInputCodeActivity.finish();
+        }
+    }
+}

@@ -1,0 +1,66 @@
+package app.login.signin;
+
+import androidx.lifecycle.ViewModelKt;
+
+import app.login.repo.PublishDefaults;
+
+import coroutines.CoroutineLauncher;
+
+import dialog.MVIIntent;
+import dialog.MviState;
+import dialog.MviViewModel;
+
+import kotlin.jvm.internal.Intrinsics;
+
+import model.CountryCodeModel;
+
+import text.StringUtils;
+
+public final class LoginViewModel extends MviViewModel {
+   public CountryCodeModel repository;
+
+   /**
+    * repository is read from PublishDefaults.service once, at construction.
+    */
+   public LoginViewModel() {
+       CountryCodeModel service = PublishDefaults.service;
+       this.repository = PublishDefaults.service;
+   }
+
+   @Override
+   public final void handleIntent(MVIIntent intent) {
+      Intrinsics.f(intent, "intent");
+      if (intent instanceof PhoneSignInAction.Idle) {
+         CoroutineLauncher.launch(ViewModelKt.getViewModelScope(this), null, new PrepareDataJob(this, null), 3);
+      } else if (intent instanceof PhoneSignInAction.PrepareCountryCode) {
+         String countryCode = ((PhoneSignInAction.PrepareCountryCode) intent).countryCode;
+         CoroutineLauncher.launch(ViewModelKt.getViewModelScope(this), null, new PrepareCountryCodeRoutine(this, countryCode, null), 3);
+      } else if (intent instanceof PhoneSignInAction.SendCode) {
+         PhoneSignInAction.SendCode sendCode = (PhoneSignInAction.SendCode) intent;
+         String phoneNum = sendCode.phoneNum;
+         String countryCode = sendCode.countryCode;
+         String areaNumber = sendCode.areaNumber;
+         CoroutineLauncher.launch(ViewModelKt.getViewModelScope(this), null, new SendCodeRoutine(phoneNum, areaNumber, this, countryCode, null), 3);
+      } else if (intent instanceof PhoneSignInAction.CheckPhone) {
+         PhoneSignInAction.CheckPhone checkPhone = (PhoneSignInAction.CheckPhone) intent;
+         String phoneNum = checkPhone.phoneNum;
+         String countryCode = checkPhone.countryCode;
+         String areaNumber = checkPhone.areaNumber;
+         // Sent before validation, whichever way the length check goes.
+         sendEffect(EmptyStateProvider2.INSTANCE);
+         // Only numbers whose trimmed length matches an allowed length are checked remotely.
+         if (!this.repository.getRule().getCode().contains(StringUtils.trim(phoneNum).toString().length())) {
+            // The invalid effect carries the number as entered, untrimmed.
+            sendEffect(new InvalidPhoneStateProvider(phoneNum, countryCode, areaNumber));
+         } else {
+            CoroutineLauncher.launch(ViewModelKt.getViewModelScope(this), null, new CheckPhoneLambda(phoneNum, areaNumber, this, countryCode, null), 3);
+         }
+      }
+
+   }
+
+   @Override
+   public final MviState createInitialState() {
+      return new SignInInputPhoneCodeStateHolder(SignInInputPhoneCodeState.Idle.INSTANCE);
+   }
+}

@@ -1,0 +1,71 @@
+package app.login.signin
+
+import app.Apps
+import com.albevo.music.guidelines.R
+import http.BusinessException
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.flow.catch
+import kotlinx.coroutines.flow.collect
+import kotlinx.coroutines.flow.flow
+import kotlinx.coroutines.flow.flowOn
+import model.CountryCodeModel
+import app.login.repo.LoginRepository
+import app.login.repo.PublishDefaults
+
+/**
+ * 准备国家码区号
+ */
+suspend fun SignInInputPhoneCodeViewModel.prepareCountryCode(countryCode: String) {
+    flow<Result<CountryCodeModel>> {
+        // Load the default country code and the country list only once
+        if (PublishDefaults.ready) {
+            val defaultCountryCodeModel = LoginRepository.getDefaultArea()
+            val list = LoginRepository.getCountryAreaList()
+            PublishDefaults.service = defaultCountryCodeModel
+            PublishDefaults.selectedCountryCode = PublishDefaults.service
+            repository = PublishDefaults.selectedCountryCode
+            PublishDefaults.pendingQueue = bl.p_2.k1(list)
+            // Cleared last, so if either fetch throws, ready stays true and the next call loads
+            // again.
+            PublishDefaults.ready = false
+        }
+        if (countryCode.isNotEmpty()) {
+            // An unmatched code keeps the previous selection instead of falling back to the
+            // default.
+            val getCountryCodeModel = PublishDefaults.pendingQueue.firstOrNull {
+                it.countryCode == countryCode
+            }
+            getCountryCodeModel?.let {
+                PublishDefaults.selectedCountryCode = it
+                repository = PublishDefaults.selectedCountryCode
+            }
+        } else {
+            // An empty code resets the selection to the default area.
+            PublishDefaults.selectedCountryCode = PublishDefaults.service
+            repository = PublishDefaults.service
+        }
+        emit(Result.success(PublishDefaults.selectedCountryCode))
+    }.flowOn(Dispatchers.IO).catch {
+        emit(Result.failure(it))
+    }.collect {
+        if (it.isSuccess) {
+            setState {
+                SignInInputPhoneCodeStateHolder(
+                    SignInInputPhoneCodeState.CountryCodeDataPrepared(it.getOrDefault(PublishDefaults.service))
+                )
+            }
+        } else {
+            setState {
+                // Business errors show their own message; others show the generic tip.
+                val msg = if (it.exceptionOrNull() is BusinessException) {
+                    (it.exceptionOrNull() as BusinessException).errorMessage
+                } else {
+                    Apps.appContext.getString(R.string.music_guidelines_error_normal_tip)
+                }
+                SignInInputPhoneCodeStateHolder(
+                    SignInInputPhoneCodeState.CountryCodeDataPreparedError(msg)
+                )
+            }
+        }
+    }
+}

@@ -1,0 +1,66 @@
+package app.login.signin
+
+import androidx.lifecycle.viewModelScope
+import app.flow.Apps
+import com.albevo.music.modules.login.R
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.flow.flow
+import kotlinx.coroutines.flow.flowOn
+import kotlinx.coroutines.launch
+import app.login.signup.SignupPageModel
+import span.defaultLogin
+import span.spantastic
+
+/**
+ * Builds the agreement text on the IO dispatcher, then hands it to the view model together with
+ * the default login as a single page model.
+ */
+fun PhoneLoginViewModel.prepareData() {
+    viewModelScope.launch {
+        flow {
+            // Segments are appended in this order, so the text reads desc1, terms, desc3, privacy,
+            // desc5. Only the terms and privacy segments open a web page when tapped.
+            val spanned = spantastic {
+                addTextResource(
+                    Apps.appContext,
+                    R.string.music_login_agreement_desc1,
+                ) {
+                }
+                addTextResource(
+                    Apps.appContext,
+                    R.string.music_login_agreement_desc_terms_of_service,
+                ) {
+                    RouteJump.startWebActivity(
+                        uri = "https://h5.example/mail.html#/tg/318b531",
+                    )
+                }
+                addTextResource(
+                    Apps.appContext,
+                    R.string.music_login_agreement_desc3,
+                ) {
+                }
+                addTextResource(
+                    Apps.appContext,
+                    R.string.music_login_agreement_desc_privacy_policy,
+                ) {
+                    RouteJump.startWebActivity(
+                        uri = url,
+                    )
+                }
+                addTextResource(
+                    Apps.appContext,
+                    R.string.music_login_agreement_desc5,
+                ) {
+                }
+
+            }
+            val signupPageModel = SignupPageModel(
+                agreements = spanned,
+                login = defaultLogin,
+            )
+            // Emits exactly once, and then the flow completes.
+            emit(signupPageModel)
+        }.flowOn(Dispatchers.IO)
+            .collect(AgreementTextFlowCollector(this@prepareData))
+    }
+}

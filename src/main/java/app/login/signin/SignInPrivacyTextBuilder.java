@@ -1,0 +1,40 @@
+package app.login.signin;
+
+import android.content.Context;
+
+import app.flow.AppContext;
+import cache.AppUtils;
+import com.albevo.music.guidelines.R;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
+import spans.TextBuilder;
+
+/**
+ * Builds the clickable privacy span on the sign-in screen; a click sends the privacy effect
+ * through SignInPrivacyClickHandler.
+ */
+public final class SignInPrivacyTextBuilder extends Lambda implements Function1 {
+    public final SignInViewModel viewModel;
+
+    public SignInPrivacyTextBuilder(SignInViewModel signInViewModel) {
+        super(1);
+        this.viewModel = signInViewModel;
+    }
+
+    @Override
+    public final Object invoke(Object obj) {
+        TextBuilder textBuilder = (TextBuilder) obj;
+        Intrinsics.checkNotNullParameter(textBuilder, "$this$text");
+        Context context = AppContext.appContext;
+        // A null app context means it was never set, and the call below throws, so the final throw
+        // is never reached.
+        if (context != null) {
+            AppUtils.clickable(textBuilder, false, context.getColor(R.color.music_guidelines_FF13101A), new SignInPrivacyClickHandler(this.viewModel));
+            return Unit.INSTANCE;
+        }
+        Intrinsics.throwUninitializedPropertyAccessException("appContext");
+        throw null;
+    }
+}

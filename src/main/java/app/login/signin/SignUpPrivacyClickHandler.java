@@ -1,0 +1,28 @@
+package app.login.signin;
+
+import android.text.style.ClickableSpan;
+
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
+
+/**
+ * Click callback for the sign-up privacy span. The span is only null-checked, then the privacy
+ * effect is sent.
+ */
+public final class SignUpPrivacyClickHandler extends Lambda implements Function1 {
+    public final LoginViewModel viewModel;
+
+    public SignUpPrivacyClickHandler(LoginViewModel loginViewModel) {
+        super(1);
+        this.viewModel = loginViewModel;
+    }
+
+    @Override
+    public final Object invoke(Object obj) {
+        Intrinsics.checkNotNullParameter((ClickableSpan) obj, "it");
+        this.viewModel.sendEffect(PrivacyLinkProvider.INSTANCE);
+        return Unit.INSTANCE;
+    }
+}

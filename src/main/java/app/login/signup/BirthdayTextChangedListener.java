@@ -1,0 +1,31 @@
+package app.login.signup;
+
+import com.albevo.music.modules.login.signup.SignUpCreateBirthdayActivity;
+
+import al.Unit;
+
+import app.crypto.Intrinsics;
+import app.crypto.Lambda;
+import app.ui.view.EditTextWatcher;
+
+import ll.Function1;
+
+public final class BirthdayTextChangedListener extends Lambda implements Function1 {
+    public final SignUpCreateBirthdayActivity $activity;
+
+    public BirthdayTextChangedListener(SignUpCreateBirthdayActivity signUpCreateBirthdayActivity) {
+        super(1);
+        $activity = signUpCreateBirthdayActivity;
+    }
+
+    @Override
+    public Object invoke(Object obj) {
+        invoke((EditTextWatcher) obj);
+        return Unit.INSTANCE;
+    }
+
+    public final void invoke(EditTextWatcher editTextWatcher) {
+        Intrinsics.checkNotNullParameter(editTextWatcher, "$this$textChangedListener");
+        editTextWatcher.afterTextChanged = new BirthdayTextWatcherAction(this.$activity);
+    }
+}

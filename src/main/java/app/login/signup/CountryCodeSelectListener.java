@@ -1,0 +1,7 @@
+package app.login.signup;
+
+import model.CountryCodeModel;
+
+public interface CountryCodeSelectListener {
+    void onCountryCodeSelected(CountryCodeModel model);
+}

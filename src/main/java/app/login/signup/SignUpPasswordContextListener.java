@@ -1,0 +1,28 @@
+package app.login.signup;
+
+import android.content.Context;
+
+import androidx.activity.contextaware.OnContextAvailableListener;
+
+import com.albevo.music.modules.login.signup.Hilt_SignUpInputPasswordActivity;
+import com.albevo.music.modules.login.signup.SignUpInputPasswordActivity;
+
+public final class SignUpPasswordContextListener implements OnContextAvailableListener {
+    public final Hilt_SignUpInputPasswordActivity this$0;
+
+    public SignUpPasswordContextListener(Hilt_SignUpInputPasswordActivity activity) {
+        super();
+        this.this$0 = activity;
+    }
+
+    @Override
+    public final void onContextAvailable(Context context) {
+        Hilt_SignUpInputPasswordActivity activity = this.this$0;
+        if (activity.injected) {
+            return;
+        }
+        activity.injected = true;
+        PasswordSetupCallback passwordSetupCallback = (PasswordSetupCallback) activity.generatedComponent();
+        passwordSetupCallback.apply((SignUpInputPasswordActivity) activity);
+    }
+}

@@ -1,0 +1,27 @@
+package app.login.signup;
+
+import androidx.core.content.ContextCompat;
+
+import cache.AppUtils;
+import com.albevo.music.guidelines.R;
+import com.albevo.music.modules.login.signup.SignUpInputPasswordActivity;
+import spans.TextBuilder;
+
+public final class SkipLinkColorLambda extends ml.l_2 implements ll.l_2 {
+
+    public final SignUpInputPasswordActivity activity;
+
+    public SkipLinkColorLambda(SignUpInputPasswordActivity signUpInputPasswordActivity) {
+        super(1);
+        this.activity = signUpInputPasswordActivity;
+    }
+
+    @Override
+    public final Object invoke(Object obj) {
+        TextBuilder textBuilder = (TextBuilder) obj;
+        // Colors the skip text with music_guidelines_FFA6A6A6. ContextCompat resolves the color
+        // for this activity across API levels.
+        AppUtils.setTextColor(textBuilder, ContextCompat.getColor(this.activity, R.color.music_guidelines_FFA6A6A6));
+        return al.m_2.a;
+    }
+}

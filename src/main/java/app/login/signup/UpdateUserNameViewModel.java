@@ -1,0 +1,27 @@
+package app.login.signup;
+
+import androidx.lifecycle.ViewModelKt;
+
+import app.crypto.Intrinsics;
+
+import dialog.MVIIntent;
+import dialog.MviState;
+import dialog.MviViewModel;
+
+import vl.BuildersKt;
+
+public final class UpdateUserNameViewModel extends MviViewModel {
+    @Override
+    public final void processIntent(MVIIntent intent) {
+        Intrinsics.checkNotNullParameter(intent, "intent");
+        if (intent instanceof UpdateUserNameIntent.UpdateUserNameRequest) {
+            UpdateUserNameIntent.UpdateUserNameRequest updateUserNameRequest = (UpdateUserNameIntent.UpdateUserNameRequest) intent;
+            BuildersKt.e(ViewModelKt.getViewModelScope(this), null, new UpdateUserNameFlow(updateUserNameRequest.userName, this, null), 3);
+        }
+    }
+
+    @Override
+    public final MviState createInitialState() {
+        return new SignupInputUserNameStateModel(SignupInputUserNameState.SignupInputUserNameIdle.INSTANCE);
+    }
+}

@@ -1,0 +1,27 @@
+package app.login.signup;
+
+import androidx.core.content.ContextCompat;
+
+import cache.AppUtils;
+import com.albevo.music.guidelines.R;
+import com.albevo.music.modules.login.signup.SignUpInputUserNameActivity;
+import spans.TextBuilder;
+
+public final class UserNameSkipLinkColorLambda extends ml.l_2 implements ll.l_2 {
+
+    public final SignUpInputUserNameActivity activity;
+
+    public UserNameSkipLinkColorLambda(SignUpInputUserNameActivity signUpInputUserNameActivity) {
+        super(1);
+        this.activity = signUpInputUserNameActivity;
+    }
+
+    @Override
+    public final Object invoke(Object obj) {
+        TextBuilder textBuilder = (TextBuilder) obj;
+        // Uses the same music_guidelines_FFA6A6A6 as the password screen's skip link; change both
+        // together to keep them matching.
+        AppUtils.setTextColor(textBuilder, ContextCompat.getColor(this.activity, R.color.music_guidelines_FFA6A6A6));
+        return al.m_2.a;
+    }
+}

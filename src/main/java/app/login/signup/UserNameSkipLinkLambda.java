@@ -1,0 +1,29 @@
+package app.login.signup;
+
+import com.albevo.music.modules.login.R;
+import com.albevo.music.modules.login.signup.SignUpInputUserNameActivity;
+import spans.SpannableBuilder;
+
+/**
+ * Appends music_login_signup_skip to a SpannableBuilder on the user name screen, styled by
+ * UserNameSkipLinkColorLambda.
+ */
+public final class UserNameSkipLinkLambda extends ml.l_2 implements ll.l_2 {
+
+    public final SignUpInputUserNameActivity activity;
+
+    public UserNameSkipLinkLambda(SignUpInputUserNameActivity signUpInputUserNameActivity) {
+        super(1);
+        this.activity = signUpInputUserNameActivity;
+    }
+
+    @Override
+    public final Object invoke(Object obj) {
+        SpannableBuilder spannableBuilder = (SpannableBuilder) obj;
+        int stringRes = R.string.music_login_signup_skip;
+        SignUpInputUserNameActivity signUpInputUserNameActivity = this.activity;
+        String string = signUpInputUserNameActivity.getString(stringRes);
+        spannableBuilder.text(string, new UserNameSkipLinkColorLambda(signUpInputUserNameActivity));
+        return al.m_2.a;
+    }
+}

@@ -1,0 +1,76 @@
+package app.mapper;
+
+import app.task.g0_2;
+
+import al.i_2;
+
+import bl.p_2;
+
+import reward.data.RewardInfoEntity;
+
+import java.util.ArrayList;
+
+import k9.BusinessException;
+
+import ll.l_2;
+
+import app.crypto.k_2;
+
+import repository.ApiResponse;
+
+import reward.RewardData;
+
+public final class CodeRedeemMapper implements l_2 {
+    public final String code;
+    public final String username;
+
+    /**
+     * Both values are copied into every result this mapper builds.
+     */
+    public CodeRedeemMapper(String code, String username) {
+        k_2.f(code, "code");
+        k_2.f(username, "username");
+        this.code = code;
+        this.username = username;
+    }
+
+    public final Object map(ApiResponse<RewardInfoEntity> apiResponse) {
+        Object rewardData;
+        k_2.f(apiResponse, "response");
+        // A non-zero code becomes a BusinessException failure.
+        if (apiResponse.getCode() != 0) {
+            return g0_2.p(new BusinessException(apiResponse.getCode(), apiResponse.getMessage()));
+        }
+        String str = this.code;
+        String str2 = this.username;
+        int balance = apiResponse.getData().getBalance();
+        Iterable counts = apiResponse.getData().getCountList();
+        ArrayList mapped = new ArrayList(bl.k_2.I0(counts, 10));
+        for (Object next : (Iterable<Object>) counts) {
+            RewardInfoEntity.Count it = (RewardInfoEntity.Count) next;
+            mapped.add(new RewardData.RewardCount(it.getName(), it.getCount()));
+        }
+        int limit = apiResponse.getData().getLimit();
+        String nickname = apiResponse.getData().getOwner().getNickname();
+        String avatar = apiResponse.getData().getOwner().getAvatar();
+        String userId = apiResponse.getData().getOwner().getUserId();
+        String shareTitle = apiResponse.getData().getOwner().getShare().getTitle();
+        String shareDesc = apiResponse.getData().getOwner().getShare().getDesc();
+        // Only status 2 marks the result as redeemed.
+        boolean redeemed = apiResponse.getData().getStatus() == 2;
+        RewardData rewardData2 = new RewardData(str, str2, redeemed, balance, mapped, limit, avatar, userId, nickname, shareTitle, shareDesc, 32);
+        // The first available count is applied only when the balance covers it, equality included.
+        // A balance of 50 with a first count of 30 applies it, while a balance of 20 does not.
+        if (p_2.M0(rewardData2.getAvailableRewardCount()) && rewardData2.getBalance() >= ((RewardData.RewardCount) rewardData2.getAvailableRewardCount().get(0)).getCount()) {
+            rewardData = RewardData.withReward(rewardData2, (RewardData.RewardCount) rewardData2.getAvailableRewardCount().get(0));
+        } else {
+            rewardData = rewardData2;
+        }
+        return rewardData;
+    }
+
+    @Override
+    public final Object invoke(Object obj) {
+        return new i_2<>(map((ApiResponse) obj));
+    }
+}

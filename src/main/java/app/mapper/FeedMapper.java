@@ -1,0 +1,100 @@
+package app.mapper;
+
+import app.task.g0_2;
+
+import al.i_2;
+
+import bl.p_2;
+
+import app.profile.model.DetailsItem;
+import app.profile.model.DetailsItemList;
+import app.profile.model.DetailsProfile;
+import app.profile.model.DetailsRecord;
+
+import reward.data.CoinListEntity;
+
+import java.util.ArrayList;
+import java.util.Collection;
+import java.util.Iterator;
+
+import k9.BusinessException;
+
+import ll.l_2;
+
+import app.crypto.k_2;
+import app.crypto.z_2;
+
+import repository.ApiResponse;
+
+import analytics.EmptyState;
+
+public final class FeedMapper implements l_2 {
+    public final int type;
+
+    public FeedMapper(int i) {
+        this.type = i;
+    }
+
+    /**
+     * Any non-zero code becomes a BusinessException failure. Otherwise the result is the built
+     * rows plus the coin page's total.
+     */
+    public final Object map(ApiResponse<CoinListEntity> apiResponse) {
+        k_2.f(apiResponse, "response");
+        ArrayList arrayList = new ArrayList();
+        if (apiResponse.getCode() == 0) {
+            // Only type 1 gets the profile header and the empty-state row.
+            if (this.type == 1) {
+                CoinListEntity.UserInfo userInfo = apiResponse.getData().getUserInfo();
+                if (userInfo != null) {
+                    String avatar = userInfo.getAvatar();
+                    String userNick = userInfo.getUserNick();
+                    long currentCredit = userInfo.getCurrentCredit();
+                    int totalMemberCredit = apiResponse.getData().getTotalMemberCredit();
+                    DetailsProfile profile = new DetailsProfile(currentCredit, avatar, userNick, totalMemberCredit);
+                    arrayList.add(new DetailsItem(profile, null, null, null, 14));
+                }
+                // The flag is cleared when the page has no items (null or empty), so the
+                // empty-state row is added exactly in that case.
+                boolean empty = true;
+                Collection items = apiResponse.getData().getCoinPage().getItems();
+                if (items == null || items.isEmpty()) {
+                    empty = false;
+                }
+                if (!empty) {
+                    arrayList.add(new DetailsItem(null, null, EmptyState.INSTANCE, null, 11));
+                }
+            }
+            int i = 0;
+            Iterable records = apiResponse.getData().getCoinPage().getItems();
+            // Null items add no record rows, but a list is still returned.
+            if (records != null) {
+                ArrayList mapped = new ArrayList(bl.k_2.I0(records, 10));
+                Iterator it = records.iterator();
+                while (it.hasNext()) {
+                    Object next = it.next();
+                    int nextIndex = i + 1;
+                    // A negative index only follows int overflow, and this branch never goes on
+                    // with the loop.
+                    if (i < 0) {
+                        z_2.t0();
+                        throw null;
+                    }
+                    CoinListEntity.Item item = (CoinListEntity.Item) next;
+                    // "credit" records keep their amount and all other types are negated. The key
+                    // is type * 20 + index, so type 1 with its third record (index 2) gives 22.
+                    mapped.add(new DetailsItem(null, new DetailsRecord(item.getTitle(), item.getCreateTime(), (k_2.a(item.getType(), "credit") ? 1 : -1) * item.getAmount(), item.getDescription()), null, Integer.valueOf((this.type * 20) + i), 5));
+                    i = nextIndex;
+                }
+                arrayList.addAll(mapped);
+            }
+            return new DetailsItemList(p_2.j1(arrayList), apiResponse.getData().getCoinPage().getTotal());
+        }
+        return g0_2.p(new BusinessException(apiResponse.getCode(), apiResponse.getMessage()));
+    }
+
+    @Override
+    public final Object invoke(Object obj) {
+        return new i_2<>(map((ApiResponse) obj));
+    }
+}

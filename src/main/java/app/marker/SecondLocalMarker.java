@@ -1,0 +1,7 @@
+package app.marker;
+
+/**
+ * Final and empty, so it carries no state and differs from other LocalMarker implementations only
+ * by its type.
+ */
+public final class SecondLocalMarker implements LocalMarker {}

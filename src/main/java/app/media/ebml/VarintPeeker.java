@@ -1,0 +1,45 @@
+package app.media.ebml;
+
+import java.io.IOException;
+
+import o6.PeekBuffer;
+import v4.ExtractorInput;
+
+public final class VarintPeeker {
+
+    public final PeekBuffer peekBuffer = new PeekBuffer(8);
+    public int peekedLength;
+
+    /**
+     * Reads a varint without consuming input. Its length is the number of leading zero bits in the
+     * first byte plus one. A first byte of 0 has no marker bit and yields Long.MIN_VALUE.
+     */
+    public final long peekVarint(ExtractorInput extractorInput) throws IOException {
+        extractorInput.peekFully(peekBuffer.data, 0, 1, false);
+        int varintLength = peekBuffer.data[0] & 0xFF;
+        if (varintLength == 0) {
+            return Long.MIN_VALUE;
+        } else {
+            int lBytesToDiscard = 0;
+            int prefixLengthMask = 128;
+            // For example, a first byte of 0x40 stops at mask 0x40 after one step, so one more
+            // byte is peeked.
+            while ((varintLength & prefixLengthMask) == 0) {
+                prefixLengthMask >>= 1;
+                lBytesToDiscard++;
+            }
+            // Drop the length marker bit from the first byte
+            int varintValue = varintLength & (prefixLengthMask ^ -1);
+
+            extractorInput.peekFully(peekBuffer.data, 1, lBytesToDiscard, false);
+            int b = 0;
+            while (b < lBytesToDiscard) {
+                varintValue = varintValue << 8 | peekBuffer.data[b + 1] & 0xFF;
+                b++;
+            }
+            // The count adds up over calls, so it covers every byte peeked so far.
+            peekedLength += lBytesToDiscard + 1;
+            return varintValue;
+        }
+    }
+}

@@ -1,0 +1,35 @@
+package app.meldetro;
+
+import android.view.View;
+import android.view.ViewGroup;
+
+import com.albevo.music.modules.btyw.R;
+
+import app.crypto.k_2;
+
+/** Removes the progress bar from the fragment view once the btyw view has been laid out. */
+public final class ViewProgressRemover implements View.OnLayoutChangeListener {
+
+  public final View view;
+
+  public ViewProgressRemover(View view) {
+    this.view = view;
+  }
+
+  @Override
+  public final void onLayoutChange(View view, int left, int top, int right, int bottom, int oldLeft,
+      int oldTop, int oldRight, int oldBottom) {
+    k_2.f(view, "view");
+    // Detach first so the bar is removed once, however many layout passes follow.
+    view.removeOnLayoutChangeListener(this);
+    View target = this.view;
+    ViewGroup viewGroup = null;
+    // Only a ViewGroup fragment view can drop the bar; otherwise it stays.
+    if (target instanceof ViewGroup) {
+      viewGroup = (ViewGroup) target;
+    }
+    if (viewGroup != null) {
+      viewGroup.removeView(target.findViewById(R.id.btywProgressBar));
+    }
+  }
+}

@@ -1,0 +1,3 @@
+package app.net;
+
+public final class ApiClient2 extends ApiClient {}

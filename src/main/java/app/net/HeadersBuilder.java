@@ -1,0 +1,53 @@
+package app.net;
+
+import android.text.TextUtils;
+
+import java.util.Map;
+
+import app.config4.DeviceInfoCollector;
+import app.crypto.AppUtils;
+import app.info.ProviderRegistry;
+import app.network.NetworkState;
+import okhttp.Headers;
+
+public final class HeadersBuilder extends ApiClient {
+    public static final String KEY = AppUtils.decrypt(new byte[]{}, new byte[]{});
+
+    @Override
+    public final Headers buildSignedHeaders(String str, Headers headers) {
+        Headers.Builder builder = new Headers.Builder();
+        if (TextUtils.isEmpty(headers.get(AppUtils.decrypt(new byte[]{}, new byte[]{})))) {
+            builder.h(AppUtils.decrypt(new byte[]{}, new byte[]{}), AppUtils.decrypt(new byte[]{}, new byte[]{}));
+        }
+        builder.addAll(headers);
+
+        if (NetworkState.isConnected()) {
+            builder.h(AppUtils.decrypt(new byte[]{}, new byte[]{}), AppUtils.decrypt(new byte[]{}, new byte[]{}));
+        } else {
+            builder.h(AppUtils.decrypt(new byte[]{}, new byte[]{}), AppUtils.decrypt(new byte[]{}, new byte[]{}));
+        }
+
+        String userAgent = ProviderRegistry.buildUserAgent();
+        if (!TextUtils.isEmpty(userAgent)) {
+            builder.h(AppUtils.decrypt(new byte[]{}, new byte[]{}), userAgent);
+        }
+
+        Map<String, String> deviceInfo = DeviceInfoCollector.getInstance().getDeviceInfo();
+        for (Map.Entry<String, String> entry : deviceInfo.entrySet()) {
+            builder.b(entry.getKey(), entry.getValue());
+        }
+
+        if (TextUtils.isEmpty(str)) {
+            str = "";
+        }
+
+        try {
+            String hmacHex = hmacHex(str, KEY);
+            builder.b(AppUtils.decrypt(new byte[]{}, new byte[]{}), hmacHex.toLowerCase());
+        } catch (Exception e) {
+            e.printStackTrace();
+        }
+
+        return builder.build();
+    }
+}

@@ -1,0 +1,86 @@
+package app.net;
+
+import android.text.TextUtils;
+
+import androidx.appcompat.widget.l_2;
+
+import java.util.HashMap;
+import java.util.Map;
+
+import app.callback.RequestCallback2;
+import app.config2.EventReporter;
+import app.crypto.AppUtils;
+import app.util.EmptyUtils;
+import okhttp.Headers;
+import okhttp.HttpUrl;
+import okhttp.MediaType;
+import okhttp.OkHttpClient;
+import okhttp.Request;
+import okhttp.RequestBody;
+
+public final class HttpExecutor extends ApiClient {
+    public static final int DEFAULT_CODE = 0;
+
+    public final void execute(String url, Headers params, HashMap<String, String> headers, String jsonResult,
+                              RequestCallback2 callback) {
+        TextCallback textCallback = new TextCallback(this, url, callback);
+        if (TextUtils.isEmpty(url) || params == null) {
+            notifyFailure(textCallback, AppUtils.decrypt(new byte[]{}, new byte[]{}));
+            return;
+        }
+
+        OkHttpClient client = ClientHolder.getInstance().getClient();
+        if (client == null) {
+            notifyFailure(textCallback, AppUtils.decrypt(new byte[]{}, new byte[]{}));
+            return;
+        }
+
+        String extra = jsonResult;
+        if (extra == null) {
+            extra = "";
+        }
+
+        Headers headers2 = buildSignedHeaders(extra, params);
+        MediaType mediaType = MediaType.Companion.b(headers2.get(AppUtils.decrypt(new byte[]{}, new byte[]{})));
+        HttpUrl parsedUrl = null;
+        try {
+            HttpUrl.Builder parser = new HttpUrl.Builder();
+            parser.parse$okhttp(null, url);
+            parsedUrl = parser.build();
+        } catch (IllegalArgumentException e) {
+            // a malformed URL leaves parsedUrl null
+        }
+        HttpUrl.Builder builder = parsedUrl.newBuilder();
+        if (!EmptyUtils.isEmptyMap(headers)) {
+            for (Map.Entry<String, String> entry : headers.entrySet()) {
+                builder.b(entry.getKey(), entry.getValue());
+            }
+        }
+
+        HttpUrl httpUrl = builder.build();
+        StringBuilder logBuilder = new StringBuilder()
+                .append(AppUtils.decrypt(new byte[]{}, new byte[]{}))
+                .append(httpUrl)
+                .append(AppUtils.decrypt(new byte[]{}, new byte[]{}))
+                .append(headers2);
+        l_2.u(new byte[]{}, new byte[]{}, logBuilder, extra, false);
+
+        Request request;
+        try {
+            RequestBody body = RequestBody.create(extra, mediaType);
+            Request.Builder builder2 = new Request.Builder();
+            builder2.url = httpUrl;
+            builder2.headers(headers2);
+            builder2.g(body);
+            request = builder2.build();
+        } catch (Exception e) {
+            notifyFailure(textCallback, AppUtils.decrypt(new byte[]{}, new byte[]{}) + e.getMessage());
+            return;
+        }
+
+        client.newCall(request).enqueue(textCallback);
+        if (request.url != null) {
+            EventReporter.getInstance().reportOnce(request.url.host, request.url.url);
+        }
+    }
+}

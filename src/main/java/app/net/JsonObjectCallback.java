@@ -1,0 +1,65 @@
+package app.net;
+
+import android.text.TextUtils;
+
+import androidx.appcompat.widget.l_2;
+
+import java.io.IOException;
+
+import org.json.JSONObject;
+
+import app.callback.RequestCallback2;
+import app.crypto.AppUtils;
+import app.model.ResponseData;
+import okhttp.Call;
+import okhttp.Callback;
+import okhttp.Response;
+
+public final class JsonObjectCallback implements Callback {
+    public final RequestCallback2 callback;
+    public final ApiClient2 owner;
+    public final String url;
+
+    public JsonObjectCallback(ApiClient2 owner, String url) {
+        this.owner = owner;
+        this.callback = null;
+        this.url = url;
+    }
+
+    @Override
+    public void onFailure(Call call, IOException e) {
+        if (callback != null) {
+            callback.onError(AppUtils.decrypt(new byte[]{}, new byte[]{}) + url
+                    + AppUtils.decrypt(new byte[]{}, new byte[]{}) + e.getMessage());
+        }
+    }
+
+    @Override
+    public void onResponse(Call call, Response response) {
+        if (callback == null) {
+            return;
+        }
+
+        String str = owner.readBody(response);
+        if (TextUtils.isEmpty(str)) {
+            callback.onError(AppUtils.decrypt(new byte[]{}, new byte[]{}) + url);
+            return;
+        }
+
+        StringBuilder builder = new StringBuilder()
+                .append(AppUtils.decrypt(new byte[]{}, new byte[]{})).append(response.code)
+                .append(AppUtils.decrypt(new byte[]{}, new byte[]{})).append(url);
+        l_2.u(new byte[]{}, new byte[]{}, builder, str, false);
+        if (response.code != 200) {
+            callback.onError(response.message);
+            return;
+        }
+
+        try {
+            new JSONObject(str);
+            callback.onSuccess(new ResponseData());
+        } catch (Exception e) {
+            callback.onError(AppUtils.decrypt(new byte[]{}, new byte[]{}) + e.getLocalizedMessage());
+        }
+    }
+}

@@ -1,0 +1,78 @@
+package app.net;
+
+import android.text.TextUtils;
+
+import androidx.appcompat.widget.l_2;
+
+import com.google.gson.Gson;
+
+import java.io.IOException;
+
+import app.callback.RequestCallback2;
+import app.crypto.AppUtils;
+import app.listener.ResultCallback;
+import app.model.ResponseData;
+import okhttp.Call;
+import okhttp.Callback;
+import okhttp.Response;
+
+public final class ParsedCallback implements Callback {
+    public final RequestCallback2 callback;
+    public final HeadersBuilder owner;
+    public final String url;
+
+    public ParsedCallback(HeadersBuilder owner2, ResultCallback requestCallback, String str) {
+        owner = owner2;
+        callback = requestCallback;
+        url = str;
+    }
+
+    @Override
+    public void onFailure(Call call, IOException e) {
+        if (callback != null) {
+            callback.onError(AppUtils.decrypt(new byte[]{}, new byte[]{}) + url
+                    + AppUtils.decrypt(new byte[]{}, new byte[]{}) + e.getMessage());
+        }
+    }
+
+    @Override
+    public void onResponse(Call call, Response response) {
+        if (callback == null) {
+            return;
+        }
+
+        String str = owner.readBody(response);
+        if (TextUtils.isEmpty(str)) {
+            callback.onError(AppUtils.decrypt(new byte[]{}, new byte[]{}) + url);
+            return;
+        }
+
+        StringBuilder builder = new StringBuilder()
+                .append(AppUtils.decrypt(new byte[]{}, new byte[]{})).append(response.code)
+                .append(AppUtils.decrypt(new byte[]{}, new byte[]{})).append(url);
+        l_2.u(new byte[]{}, new byte[]{}, builder, str, false);
+        if (response.code != 200) {
+            callback.onError(response.message);
+            return;
+        }
+
+        try {
+            ResponseData baseBean = new Gson().fromJson(str, ResponseData.class);
+            if (baseBean == null) {
+                callback.onError(AppUtils.decrypt(new byte[]{}, new byte[]{}));
+                return;
+            }
+
+            baseBean.body = str;
+
+            if (!baseBean.success) {
+                callback.onError(baseBean.message);
+                return;
+            }
+
+            callback.onSuccess(baseBean);
+        } catch (Exception e) {
+            callback.onError(AppUtils.decrypt(new byte[]{}, new byte[]{}) + e.getLocalizedMessage());
+        }
+    }
+}

@@ -1,0 +1,70 @@
+package app.net;
+
+import android.text.TextUtils;
+
+import androidx.annotation.NonNull;
+
+import java.io.IOException;
+
+import app.callback.RequestCallback2;
+import app.crypto.AppUtils;
+import app.log.AppLogger;
+import app.model.ResponseData;
+import app.text.Strings;
+import okhttp.Call;
+import okhttp.Callback;
+import okhttp.Response;
+
+public final class RawCallback implements Callback {
+    public final String url;
+    public final RequestCallback2 callback;
+    public final HttpExecutor owner;
+
+    public RawCallback(HttpExecutor owner, String url, RequestCallback2 callback) {
+        this.owner = owner;
+        this.url = url;
+        this.callback = callback;
+    }
+
+    @Override
+    public void onFailure(@NonNull Call call, @NonNull IOException e) {
+        int defaultCode = HttpExecutor.DEFAULT_CODE;
+        AppLogger.logError("", AppUtils.decrypt(new byte[]{}, new byte[]{}) + url
+                + AppUtils.decrypt(new byte[]{}, new byte[]{}) + e.getMessage(), false);
+        if (callback != null) {
+            callback.onError(e.getMessage());
+        }
+    }
+
+    @Override
+    public void onResponse(@NonNull Call call, @NonNull Response response) throws IOException {
+        if (callback == null) {
+            return;
+        }
+
+        if (response.body == null) {
+            callback.onError(AppUtils.decrypt(new byte[]{}, new byte[]{}));
+            return;
+        }
+
+        String str = owner.readBody(response);
+        if (TextUtils.isEmpty(str)) {
+            callback.onError(AppUtils.decrypt(new byte[]{}, new byte[]{}) + url);
+            return;
+        }
+
+        int defaultCode = HttpExecutor.DEFAULT_CODE;
+        StringBuilder builder = new StringBuilder()
+                .append(AppUtils.decrypt(new byte[]{}, new byte[]{})).append(response.code)
+                .append(AppUtils.decrypt(new byte[]{}, new byte[]{})).append(url);
+        Strings.logResponse(new byte[]{}, new byte[]{}, builder, str, "", false);
+        if (response.code != 200) {
+            callback.onError(response.message);
+            return;
+        }
+
+        ResponseData baseBean = new ResponseData();
+        baseBean.body = str;
+        callback.onSuccess(baseBean);
+    }
+}

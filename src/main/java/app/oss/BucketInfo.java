@@ -1,0 +1,72 @@
+package app.oss;
+
+import java.io.Serializable;
+
+import json.JsonField;
+
+import kotlin.jvm.internal.Intrinsics;
+
+import text.Strings;
+
+public final class BucketInfo implements Serializable {
+    /**
+     * Folds the fields in the same order equals compares them: bucket*29791 + dir*961 +
+     * endpoint*31 + internetEndpoint, with int overflow wrapping. Every field must be non-null
+     * here.
+     */
+    public int hashCode() {
+        return (((((this.bucket.hashCode() * 31) + this.dir.hashCode()) * 31) + this.endpoint.hashCode()) * 31) + this.internetEndpoint.hashCode();
+    }
+
+    public String toString() {
+        String bucket = this.bucket;
+        String dir = this.dir;
+        String endpoint = this.endpoint;
+        String internetEndpoint = this.internetEndpoint;
+        StringBuilder builder = Strings.builder("BucketInfo(bucket=", bucket, ", dir=", dir, ", endpoint=");
+        builder.append(endpoint);
+        builder.append(", internetEndpoint=");
+        builder.append(internetEndpoint);
+        builder.append(")");
+        return builder.toString();
+    }
+
+    @JsonField(name = "bucket")
+    private String bucket;
+
+    @JsonField(name = "dir")
+    private String dir;
+
+    @JsonField(name = "endpoint")
+    private String endpoint;
+
+    @JsonField(name = "internetEndpoint")
+    private String internetEndpoint;
+
+    public String getBucket() {
+        return this.bucket;
+    }
+
+    public String getDir() {
+        return this.dir;
+    }
+
+    public String getEndpoint() {
+        return this.endpoint;
+    }
+
+    public boolean equals(Object other) {
+        if (this == other) {
+            return true;
+        }
+        if (!(other instanceof BucketInfo)) {
+            return false;
+        }
+        BucketInfo bucketInfo = (BucketInfo) other;
+        // Compares with null-tolerant checks, using the same four fields as hashCode.
+        if (!Intrinsics.areEqual(this.bucket, bucketInfo.bucket) || !Intrinsics.areEqual(this.dir, bucketInfo.dir) || !Intrinsics.areEqual(this.endpoint, bucketInfo.endpoint) || !Intrinsics.areEqual(this.internetEndpoint, bucketInfo.internetEndpoint)) {
+            return false;
+        }
+        return true;
+    }
+}

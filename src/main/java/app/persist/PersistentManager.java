@@ -1,0 +1,40 @@
+package app.persist;
+
+import al.f;
+import al.k_2;
+
+public final class PersistentManager {
+    public final k_2 registry = f.b(RegistryFactory.INSTANCE);
+    public volatile boolean loaded;
+
+    /**
+     * One shared manager, created the first time InstanceHolder is used.
+     */
+    public static final class InstanceHolder {
+        public static final PersistentManager instance = new PersistentManager();
+    }
+
+    /**
+     * synchronized so that lookup and creation run under one lock and each class name gets a
+     * single cached instance. A failed creation throws NullPointerException.
+     */
+    public final synchronized <T extends Persistent> T getPersistent(Class<T> tClass) {
+        PersistentRegistry persistentRegistry = (PersistentRegistry) this.registry.getValue();
+        persistentRegistry.getClass();
+
+        Persistent persistent = persistentRegistry.persistents.get(tClass.getName());
+        if (persistent == null) persistent = null;
+
+        Object obj;
+        if (persistent == null) {
+            obj = ((PersistentRegistry) this.registry.getValue()).createPersistent(tClass);
+        } else {
+            obj = persistent;
+        }
+        if (obj == null) {
+            throw new NullPointerException(((Object) tClass.getName()) + " persistent is not exist");
+        }
+
+        return (T)obj;
+    }
+}

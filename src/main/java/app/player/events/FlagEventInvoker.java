@@ -1,0 +1,31 @@
+package app.player.events;
+
+import media.util.Provider2;
+
+public final class FlagEventInvoker implements Provider2.Observer2, com.applovin.exoplayer2.l.p_2.a_2 {
+    public final int kind;
+    public final Object target;
+    public final boolean flag;
+
+    @Override // media.util.Provider2.Observer2
+    public final void invoke(Object forwardingListener) {
+        switch (kind) {
+            case 0:
+                ((AnalyticsListener) forwardingListener).onDownstreamFormatChanged();
+                return;
+            case 1:
+                ((AnalyticsListener) forwardingListener).onPlayWhenReadyChanged();
+                return;
+            default:
+                com.applovin.exoplayer2.a.a_2.Z((com.applovin.exoplayer2.a.b_2.a_2) this.target, this.flag,
+                        (com.applovin.exoplayer2.a.b_2) forwardingListener);
+                return;
+        }
+    }
+
+    public FlagEventInvoker(int i, Object obj, boolean z) {
+        this.kind = i;
+        this.target = obj;
+        this.flag = z;
+    }
+}

@@ -1,0 +1,36 @@
+package app.profile;
+
+import bl.p_2;
+
+import app.profile.flow.ProfileTab;
+
+import java.util.Set;
+
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.reflect.KProperty;
+
+import ol.a_2;
+
+import app.persist.PersistentManager;
+
+public final class BlockedUserIdsProperty extends a_2<Set<? extends String>> {
+    public final ProfileEntry owner;
+
+    public BlockedUserIdsProperty(Set set, ProfileEntry owner) {
+        super(set);
+        this.owner = owner;
+    }
+
+    /**
+     * Runs when the blocked ids are set. It stores newIds under "blockUserIds", the key
+     * ProfileEntry reads, and flags the owner so the next isEnabled returns true.
+     */
+    @Override
+    public final void a(Object oldValue, Object newValue, KProperty property) {
+        Intrinsics.checkNotNullParameter(property, "property");
+        Set newIds = (Set) newValue;
+        Set oldIds = (Set) oldValue;
+        PersistentManager.InstanceHolder.instance.getPersistent(ProfileTab.class).putString("blockUserIds", p_2.V0(newIds, ",", null, null, null, 62));
+        this.owner.blockedChanged = true;
+    }
+}

@@ -1,0 +1,97 @@
+package app.profile;
+
+import android.content.Context;
+import android.content.Intent;
+
+import androidx.fragment.app.Fragment;
+
+import bl.p_2;
+
+import com.albevo.music.modules.profile.ui.other.ProfileOtherActivity;
+
+import app.profile.flow.ProfileTab;
+
+import java.util.LinkedHashSet;
+import java.util.Set;
+
+import kotlin.Lazy;
+import kotlin.LazyKt;
+import kotlin.reflect.KProperty;
+
+import app.crypto.n_2;
+import app.crypto.x_2;
+
+import app.persist.PersistentManager;
+
+import social.profile.BasicProfile;
+import social.profile.ProfileFragmentHost;
+
+import ul.m_2;
+
+/**
+ * Profile module entry point. It owns one lazily built ProfileFragment and the persisted set of
+ * blocked user ids.
+ */
+public final class ProfileEntry implements ProfileFragmentHost {
+    public static final KProperty<Object>[] $$delegatedProperties;
+    public boolean blockedChanged;
+    /**
+     * The fragment is built on the first createFragment call and reused afterwards.
+     */
+    public final Lazy profileFragment$delegate = LazyKt.lazy(FragmentFactory.INSTANCE);
+    /**
+     * The initial set is read once, here, from the stored "blockUserIds" string (default "").
+     * Later writes go through BlockedUserIdsProperty.
+     */
+    public final BlockedUserIdsProperty blockedUserIds$delegate = new BlockedUserIdsProperty(p_2.n1(m_2.Q0(PersistentManager.InstanceHolder.instance.getPersistent(ProfileTab.class).getString("blockUserIds", ""), new String[]{","}, 0, 6)), this);
+
+    static {
+        // Metadata for the single delegated property. Index 0 is what getSelectedIds and
+        // setSelectedTags pass.
+        KProperty[] properties = new KProperty[1];
+        n_2 reference = new n_2(ProfileEntry.class, "blockedUserIds", "getBlockedUserIds()Ljava/util/Set;");
+        x_2.a.getClass();
+        properties[0] = reference;
+        $$delegatedProperties = properties;
+    }
+
+    @Override
+    public Fragment createFragment() {
+        return (Fragment) this.profileFragment$delegate.getValue();
+    }
+
+    @Override
+    public Set<String> getSelectedIds() {
+        return (Set<String>) this.blockedUserIds$delegate.c(this, $$delegatedProperties[0]);
+    }
+
+    // Returns whether the blocked ids changed since the last call, and resets the flag.
+    @Override
+    public boolean isEnabled() {
+        boolean changed = this.blockedChanged;
+        this.blockedChanged = false;
+        return changed;
+    }
+
+    @Override
+    public void refresh() {
+    }
+
+    @Override
+    public void setSelectedTags(LinkedHashSet<String> blockedIds) {
+        // Writing through the delegate persists the ids and sets blockedChanged.
+        this.blockedUserIds$delegate.d(this, blockedIds, $$delegatedProperties[0]);
+    }
+
+    @Override
+    public void bindProfile(Context context, BasicProfile basicProfile) {
+        Intent intent = new Intent(context, ProfileOtherActivity.class);
+        // The profile travels under the "basic_profile" extra.
+        intent.putExtra("basic_profile", basicProfile);
+        context.startActivity(intent);
+    }
+
+    @Override
+    public void clearSelection() {
+    }
+}

@@ -1,0 +1,27 @@
+package app.profile.ads;
+
+import app.profile.model2.ProfileVideoListModelWrapper;
+import com.albevo.music.modules.profile.ui.video.ProfileVideoViewModel;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
+
+/**
+ * Reducer that ignores the incoming state. It rebuilds state from the view model's current
+ * pageState with fetching false.
+ */
+public final class ClearFetchingState extends Lambda implements Function1 {
+    public final ProfileVideoViewModel viewModel;
+
+    @Override
+    public final Object invoke(Object obj) {
+        Intrinsics.checkNotNullParameter((ProfileVideoState) obj, "$this$setState");
+        ProfileVideoListModelWrapper pageState = viewModel.pageState;
+        return new ProfileVideoState(pageState, false);
+    }
+
+    public ClearFetchingState(ProfileVideoViewModel profileVideoViewModel) {
+        super(1);
+        this.viewModel = profileVideoViewModel;
+    }
+}

@@ -1,0 +1,72 @@
+package app.profile.detail
+
+import android.graphics.Color
+import com.google.android.material.appbar.AppBarLayout
+import dialog.MviFragment
+import app.util.dimen.ScreenMetrics
+import app.task.MeldeTroFragment
+import app.topic.TopicCentreFragment
+import view.setVisibilityState
+import kotlin.math.abs
+import kotlin.math.min
+
+/**
+ * type picks the cast: 0 to ProfileDetailFragment, 1 to MeldeTroFragment, anything else to
+ * TopicCentreFragment; a mismatch throws ClassCastException.
+ */
+internal class ToolbarOffsetListener(
+    private val fragment: MviFragment,
+    private val type: Int,
+) : AppBarLayout.a_2 {
+
+    override fun a(verticalOffset: Int, appBarLayout: AppBarLayout) {
+        when (type) {
+            0 -> {
+                val binding = (fragment as ProfileDetailFragment).viewBinding
+                // Pull to refresh works only while the header is fully expanded.
+                binding.refreshLayout.refreshEnabled = verticalOffset == 0
+                val toolbar = binding.toolbar
+                // The collapsed bar and title take over once the header has scrolled 60dp up.
+                val collapsed = verticalOffset < ScreenMetrics.dpToPx(-60.0f)
+                toolbar.collapsedBar.setVisibilityState(collapsed, false)
+                toolbar.collapsedTitle.setVisibilityState(collapsed, false)
+                toolbar.expandedTitle.setVisibilityState(!collapsed, false)
+            }
+            1 -> {
+                val taskFragment = fragment as MeldeTroFragment
+                taskFragment.viewBinding.refreshLayout.isEnabled = verticalOffset == 0
+                val toolbar = taskFragment.viewBinding.toolbar
+                // Share of the scroll range beyond the status bar and the 44dp toolbar, capped at 1.
+                val progress = min(
+                    abs(verticalOffset) * 1.0f /
+                        (appBarLayout.g() - (ScreenMetrics.statusBarHeight() + ScreenMetrics.dpToPx(44.0f))),
+                    1.0f,
+                )
+                // Example: progress 0.5 gives alpha 127, a half-opaque white bar, with content
+                // midway between white and black.
+                toolbar.titleBar.setBackgroundColor(Color.argb((255 * progress).toInt(), 255, 255, 255))
+                val color = toolbar.colorEvaluator.evaluate(
+                    progress,
+                    Color.rgb(255, 255, 255),
+                    Color.rgb(0, 0, 0),
+                ) as Int
+                toolbar.titleBar.setContentColor(color)
+                toolbar.titleBar.titleView.setTextColor(color)
+            }
+            else -> {
+                val topicFragment = fragment as TopicCentreFragment
+                topicFragment.viewBinding.refreshLayout.isEnabled = verticalOffset == 0
+                val toolbar = topicFragment.viewBinding.toolbar
+                // Example: an offset of -100 over a denominator of 200 gives 0.5, so alpha 127.
+                val alpha = (255 * min(
+                    abs(verticalOffset) * 1.0f /
+                        (appBarLayout.g() - (ScreenMetrics.statusBarHeight() + ScreenMetrics.dpToPx(44.0f))),
+                    1.0f,
+                )).toInt()
+                // Only the background fades here; title and content colors are left unchanged.
+                toolbar.titleBar.setBackgroundColor(Color.argb(alpha, 144, 240, 202))
+            }
+        }
+    }
+
+}

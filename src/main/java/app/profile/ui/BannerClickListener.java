@@ -1,0 +1,29 @@
+package app.profile.ui;
+
+import android.view.View;
+import android.widget.ImageView;
+
+import app.ui.view.ThrottledClickListener;
+
+import ll.a_2;
+
+import profile.other.ReportClickAction;
+
+/** Throttled click listener that runs the given action. */
+public final class BannerClickListener extends ThrottledClickListener {
+    public final View target;
+    public final a_2 action;
+
+    public BannerClickListener(ImageView target, ReportClickAction action) {
+        super(1000);
+        this.target = target;
+        this.action = action;
+    }
+
+    @Override
+    public final void onClickThrottled(View view) {
+        // Runs the action for each click the base class lets through; the clicked view is not
+        // read.
+        action.invoke();
+    }
+}

@@ -1,0 +1,31 @@
+package app.profile.ui;
+
+import android.view.View;
+import android.widget.ImageView;
+
+import com.albevo.music.modules.profile.R;
+
+import app.profile2.ElementTrackKt;
+import app.ui.view.ThrottledClickListener;
+
+import ll.a_2;
+
+/** Click listener for the preferences button that tracks the event and triggers the action. */
+public final class PreferencesClickListener extends ThrottledClickListener {
+    public final View target;
+    public final a_2 action;
+
+    public PreferencesClickListener(ImageView target, a_2 action) {
+        super(1000);
+        this.target = target;
+        this.action = action;
+    }
+
+    @Override
+    public final void onClickThrottled(View view) {
+        // The click is tracked before the action runs, so it is recorded even if the action
+        // throws.
+        ElementTrackKt.trackPageClick(R.string.element_click_preferences, null, null, null, null, 63);
+        action.invoke();
+    }
+}

@@ -1,0 +1,31 @@
+package app.profile.updatename;
+
+import androidx.lifecycle.ViewModelKt;
+
+import dialog.MVIIntent;
+import dialog.MviState;
+import dialog.MviViewModel;
+
+import app.crypto.Intrinsics;
+
+import vl.f;
+
+public final class UpdateNameViewModel extends MviViewModel {
+    @Override
+    public final void handleIntent(MVIIntent intent) {
+        Intrinsics.f(intent, "intent");
+        if (intent instanceof UpdateNameIntent.SubmitName) {
+            final String name = ((UpdateNameIntent.SubmitName) intent).name;
+            // Dismissed is sent first, before UpdateUserNameTask is built, so it does not depend
+            // on the task's outcome.
+            sendEffect(DefaultEffectProvider.INSTANCE);
+            f.e(ViewModelKt.getViewModelScope(this), null, new UpdateUserNameTask(name, this, null), 3);
+        }
+    }
+
+    @Override
+    public final MviState createInitialState() {
+        // A fresh screen starts in Idle.
+        return new UpdateNameViewState(UpdateNameResult.UpdateNameIdle.INSTANCE);
+    }
+}

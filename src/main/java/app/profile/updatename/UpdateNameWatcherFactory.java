@@ -1,0 +1,34 @@
+package app.profile.updatename;
+
+import al.Unit;
+
+import app.ui.view.EditTextWatcher;
+
+import com.albevo.music.modules.profile.ui.update.name.UpdateUserNameActivity;
+
+import app.crypto.Intrinsics;
+import app.crypto.Lambda;
+
+import ll.Function1;
+
+/**
+ * Sets up the name field's watcher so that every text change runs UpdateNameTextChangedHandler for
+ * the same activity.
+ */
+public final class UpdateNameWatcherFactory extends Lambda implements Function1 {
+
+    public final UpdateUserNameActivity owner;
+    @Override
+    public final Object invoke(Object _this) {
+        final EditTextWatcher $this$textChangedListener = (EditTextWatcher) _this;
+        Intrinsics.f($this$textChangedListener, "$this$textChangedListener");
+        // Assigning here replaces any after-change listener already set on this watcher.
+        $this$textChangedListener.afterTextChangedListener = new UpdateNameTextChangedHandler(owner);
+        return Unit.INSTANCE;
+    }
+    public UpdateNameWatcherFactory(UpdateUserNameActivity owner) {
+        super(1);
+        this.owner = owner;
+    }
+
+}

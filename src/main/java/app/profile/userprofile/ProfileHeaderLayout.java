@@ -1,0 +1,1185 @@
+package app.profile.userprofile;
+
+import android.content.Context;
+import android.text.TextUtils;
+import android.util.AttributeSet;
+import android.view.View;
+import android.widget.EditText;
+import android.widget.FrameLayout;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+import android.widget.ProgressBar;
+import android.widget.SeekBar;
+import android.widget.TextView;
+
+import androidx.constraintlayout.widget.Barrier;
+import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.airbnb.lottie.LottieAnimationView;
+import com.albevo.music.foundation.widget.StatusBarPlaceHolder;
+import com.albevo.music.foundation.widget.dynamicnumber.DynamicNumber;
+import com.albevo.music.guidelines.R.color;
+import com.albevo.music.guidelines.R.font;
+import com.albevo.music.modules.profile.R.drawable;
+import com.albevo.music.modules.profile.R.string;
+
+import app.seekbar.VideoSeekBar;
+import app.ui.view.TextViewExtKt;
+import app.ui.view.ViewExtKt;
+import app.util.dimen.ScreenMetrics;
+import graphics.DrawableFactory;
+import graphics.ShapeDrawableBuilder;
+import ui.collapse.CollapsibleTextView;
+import views.JsonBuilder;
+
+/**
+ * Profile header built in code. A 60dp round avatar block sits at the top start, with a review
+ * label and a close icon over it. The name, an invite line and the bio stack below it. A row of
+ * three stats with a caption under each sits to the avatar's right.
+ */
+public final class ProfileHeaderLayout extends ConstraintLayout {
+    /**
+     * Every view field is assigned once in the constructor, and the constructor places each view
+     * before it returns.
+     */
+    public final al.e_2 containerLayout;
+    public final al.e_2 avatarView;
+    public final al.e_2 reviewLabel;
+    public final al.e_2 closeIcon;
+    public final al.e_2 nameView;
+    public final al.e_2 bioView;
+    public final al.e_2 leftStat;
+    public final al.e_2 centerStat;
+    public final al.e_2 rightStat;
+    /** Does nothing until another listener is assigned. */
+    public ll.l_2<? super Integer, al.m_2> onPageChanged = new ll.l_2<Integer, al.m_2>() {
+        // The wildcard type on the field lets a listener written for Integer, Number or Object be
+        // assigned in place of this default.
+        @Override
+        public al.m_2 invoke(Integer t) {
+            // Unboxing here means a null page index throws NullPointerException, even in this
+            // default that otherwise ignores the value.
+            t.intValue();
+            return al.m_2.a;
+        }
+    };
+
+    /**
+     * The cast holds only because the factory for this field returns a ConstraintLayout. Changing
+     * that factory's type breaks this getter at runtime, not at compile time.
+     */
+    public final ConstraintLayout getContainerLayout() {
+        return (ConstraintLayout)containerLayout.getValue();
+    }
+
+    /**
+     * Same rule as the other getters: the cast must match the type the bio factory returns.
+     */
+    public final CollapsibleTextView getBioView() {
+        return (CollapsibleTextView)bioView.getValue();
+    }
+
+    /**
+     * The center stat is the middle link of the horizontal stats chain. Its id is read as an
+     * anchor by both neighbours and by the caption under it.
+     */
+    public final TextView getCenterStat() {
+        return (TextView)centerStat.getValue();
+    }
+
+    /**
+     * The left stat heads the horizontal stats chain, so the chain style is read from its layout
+     * params.
+     */
+    public final TextView getLeftStat() {
+        return (TextView)leftStat.getValue();
+    }
+
+    /**
+     * The right stat is the last link of the stats chain and gets no click listener in this
+     * constructor.
+     */
+    public final TextView getRightStat() {
+        return (TextView)rightStat.getValue();
+    }
+
+    /**
+     * This is the only constructor, and it takes (Context, AttributeSet), so the view can be
+     * inflated from XML. The attributes go only to the superclass, and the whole child tree is
+     * built here in code.
+     */
+    public ProfileHeaderLayout(Context context, AttributeSet attr) {
+        super(context, attr);
+        // Every factory below has the same shape. The requested class is checked against a fixed,
+        // ordered list of view types, and the helper result for the matching entry is cast to the
+        // field's declared type. The casts through Object compile for every branch, but they throw
+        // ClassCastException at runtime in any branch whose helper returns a different type. A
+        // class not in the list ends in IllegalArgumentException.
+        containerLayout = al.f.a(3, new ll.a_2<ConstraintLayout>(){
+
+            @Override
+            public ConstraintLayout invoke() {
+                Context context = getContext();
+                // The class is fixed to ConstraintLayout for this factory, so the round avatar
+                // container is built by the ConstraintLayout entry of the chain.
+                ml.d_2 clazz = ml.x_2.a(ConstraintLayout.class);
+                ConstraintLayout layout;
+                // The order of these checks is part of the behaviour. A new view type must be
+                // added to every copy of this chain, or its factory falls through to the
+                // exception.
+                if(ml.k_2.a(clazz, ml.x_2.a(View.class)))
+                    layout = (ConstraintLayout)am.m_2.c(context);
+                else
+                if(ml.k_2.a(clazz, ml.x_2.a(TextView.class)))
+                    layout = (ConstraintLayout)(Object)android.support.v4.media.session.b_2.e(context);
+                else
+                if(ml.k_2.a(clazz, ml.x_2.a(EditText.class)))
+                    layout = (ConstraintLayout)(Object)androidx.constraintlayout.core.a_2.c(context);
+                else
+                if(ml.k_2.a(clazz, ml.x_2.a(ImageView.class)))
+                    layout = (ConstraintLayout)(Object)android.support.v4.media.a_2.b(context);
+                else
+                if(ml.k_2.a(clazz, ml.x_2.a(Barrier.class)))
+                    layout = (ConstraintLayout)(Object)androidx.constraintlayout.core.a_2.d(context);
+                else
+                if(ml.k_2.a(clazz, ml.x_2.a(SeekBar.class)))
+                    layout = (ConstraintLayout)(Object)android.support.v4.media.session.h_2.a(context);
+                else
+                if(ml.k_2.a(clazz, ml.x_2.a(DynamicNumber.class)))
+                    layout = (ConstraintLayout)(Object)android.support.v4.media.d_2.d(context, null, 6);
+                else
+                if(ml.k_2.a(clazz, ml.x_2.a(ProgressBar.class)))
+                    layout = (ConstraintLayout)(Object)android.support.v4.media.d_2.b(context);
+                else
+                if(ml.k_2.a(clazz, ml.x_2.a(RecyclerView.class)))
+                    layout = (ConstraintLayout)(Object)android.support.v4.media.a_2.c(context);
+                else
+                if(ml.k_2.a(clazz, ml.x_2.a(FrameLayout.class)))
+                    layout = (ConstraintLayout)(Object)JsonBuilder.createFrameLayout(context);
+                else
+                if(ml.k_2.a(clazz, ml.x_2.a(LinearLayout.class)))
+                    layout = (ConstraintLayout)(Object)androidx.appcompat.widget.l_2.b(context);
+                else
+                if(ml.k_2.a(clazz, ml.x_2.a(ConstraintLayout.class)))
+                    layout = JsonBuilder.createConstraintLayout(context);
+                else
+                if(ml.k_2.a(clazz, ml.x_2.a(StatusBarPlaceHolder.class)))
+                    layout = (ConstraintLayout)(Object)androidx.appcompat.widget.l_2.d(context, null, 6);
+                else
+                if(ml.k_2.a(clazz, ml.x_2.a(CollapsibleTextView.class)))
+                    layout = (ConstraintLayout)(Object)android.support.v4.media.session.h_2.b(context, null);
+                else
+                if(ml.k_2.a(clazz, ml.x_2.a(VideoSeekBar.class)))
+                    layout = android.support.v4.media.session.b_2.f(context, null);
+                else
+                if(ml.k_2.a(clazz, ml.x_2.a(LottieAnimationView.class)))
+                    layout = (ConstraintLayout)(Object)am.m_2.d(context);
+                else
+                    throw new IllegalArgumentException(android.support.v4.media.session.h_2.h(ml.x_2.a(ConstraintLayout.class), " not implement"));
+                // At this point the value is the container that holds the avatar image and the
+                // review label.
+                return layout;
+            }
+        });
+        // Avatar image factory; the avatar fills the round container.
+        avatarView = al.f.a(3, new ll.a_2<ImageView>(){
+
+            @Override
+            public ImageView invoke() {
+                Context context = getContext();
+                // The class is fixed to ImageView, so the ImageView entry of the chain applies.
+                ml.d_2 clazz = ml.x_2.a(ImageView.class);
+                ImageView imageview;
+                if(ml.k_2.a(clazz, ml.x_2.a(View.class)))
+                    imageview = (ImageView)am.m_2.c(context);
+                else
+                if(ml.k_2.a(clazz, ml.x_2.a(TextView.class)))
+                    imageview = (ImageView)(Object)android.support.v4.media.session.b_2.e(context);
+                else
+                if(ml.k_2.a(clazz, ml.x_2.a(EditText.class)))
+                    imageview = (ImageView)(Object)androidx.constraintlayout.core.a_2.c(context);
+                else
+                if(ml.k_2.a(clazz, ml.x_2.a(ImageView.class)))
+                    imageview = android.support.v4.media.a_2.b(context);
+                else
+                if(ml.k_2.a(clazz, ml.x_2.a(Barrier.class)))
+                    imageview = (ImageView)(Object)androidx.constraintlayout.core.a_2.d(context);
+                else
+                if(ml.k_2.a(clazz, ml.x_2.a(SeekBar.class)))
+                    imageview = (ImageView)(Object)android.support.v4.media.session.h_2.a(context);
+                else
+                if(ml.k_2.a(clazz, ml.x_2.a(DynamicNumber.class)))
+                    imageview = (ImageView)(Object)android.support.v4.media.d_2.d(context, null, 6);
+                else
+                if(ml.k_2.a(clazz, ml.x_2.a(ProgressBar.class)))
+                    imageview = (ImageView)(Object)android.support.v4.media.d_2.b(context);
+                else
+                if(ml.k_2.a(clazz, ml.x_2.a(RecyclerView.class)))
+                    imageview = (ImageView)(Object)android.support.v4.media.a_2.c(context);
+                else
+                if(ml.k_2.a(clazz, ml.x_2.a(FrameLayout.class)))
+                    imageview = (ImageView)(Object)JsonBuilder.createFrameLayout(context);
+                else
+                if(ml.k_2.a(clazz, ml.x_2.a(LinearLayout.class)))
+                    imageview = (ImageView)(Object)androidx.appcompat.widget.l_2.b(context);
+                else
+                if(ml.k_2.a(clazz, ml.x_2.a(ConstraintLayout.class)))
+                    imageview = (ImageView)(Object)JsonBuilder.createConstraintLayout(context);
+                else
+                if(ml.k_2.a(clazz, ml.x_2.a(StatusBarPlaceHolder.class)))
+                    imageview = (ImageView)(Object)androidx.appcompat.widget.l_2.d(context, null, 6);
+                else
+                if(ml.k_2.a(clazz, ml.x_2.a(CollapsibleTextView.class)))
+                    imageview = (ImageView)(Object)android.support.v4.media.session.h_2.b(context, null);
+                else
+                if(ml.k_2.a(clazz, ml.x_2.a(VideoSeekBar.class)))
+                    imageview = (ImageView)(Object)android.support.v4.media.session.b_2.f(context, null);
+                else
+                if(ml.k_2.a(clazz, ml.x_2.a(LottieAnimationView.class)))
+                    imageview = am.m_2.d(context);
+                else
+                    throw new IllegalArgumentException(android.support.v4.media.session.h_2.h(ml.x_2.a(ImageView.class), " not implement"));
+                return imageview;
+            }
+        });
+        // Review label factory; the label is laid over the avatar inside the container.
+        reviewLabel = al.f.a(3, new ll.a_2<TextView>(){
+
+            @Override
+            public TextView invoke() {
+                Context context = getContext();
+                ml.d_2 clazz = ml.x_2.a(TextView.class);
+                TextView textview;
+                if(ml.k_2.a(clazz, ml.x_2.a(View.class)))
+                    textview = (TextView)am.m_2.c(context);
+                else
+                if(ml.k_2.a(clazz, ml.x_2.a(TextView.class)))
+                    textview = android.support.v4.media.session.b_2.e(context);
+                else
+                if(ml.k_2.a(clazz, ml.x_2.a(EditText.class)))
+                    textview = androidx.constraintlayout.core.a_2.c(context);
+                else
+                if(ml.k_2.a(clazz, ml.x_2.a(ImageView.class)))
+                    textview = (TextView)(Object)android.support.v4.media.a_2.b(context);
+                else
+                if(ml.k_2.a(clazz, ml.x_2.a(Barrier.class)))
+                    textview = (TextView)(Object)androidx.constraintlayout.core.a_2.d(context);
+                else
+                if(ml.k_2.a(clazz, ml.x_2.a(SeekBar.class)))
+                    textview = (TextView)(Object)android.support.v4.media.session.h_2.a(context);
+                else
+                if(ml.k_2.a(clazz, ml.x_2.a(DynamicNumber.class)))
+                    textview = (TextView)(Object)android.support.v4.media.d_2.d(context, null, 6);
+                else
+                if(ml.k_2.a(clazz, ml.x_2.a(ProgressBar.class)))
+                    textview = (TextView)(Object)android.support.v4.media.d_2.b(context);
+                else
+                if(ml.k_2.a(clazz, ml.x_2.a(RecyclerView.class)))
+                    textview = (TextView)(Object)android.support.v4.media.a_2.c(context);
+                else
+                if(ml.k_2.a(clazz, ml.x_2.a(FrameLayout.class)))
+                    textview = (TextView)(Object)JsonBuilder.createFrameLayout(context);
+                else
+                if(ml.k_2.a(clazz, ml.x_2.a(LinearLayout.class)))
+                    textview = (TextView)(Object)androidx.appcompat.widget.l_2.b(context);
+                else
+                if(ml.k_2.a(clazz, ml.x_2.a(ConstraintLayout.class)))
+                    textview = (TextView)(Object)JsonBuilder.createConstraintLayout(context);
+                else
+                if(ml.k_2.a(clazz, ml.x_2.a(StatusBarPlaceHolder.class)))
+                    textview = (TextView)(Object)androidx.appcompat.widget.l_2.d(context, null, 6);
+                else
+                if(ml.k_2.a(clazz, ml.x_2.a(CollapsibleTextView.class)))
+                    textview = android.support.v4.media.session.h_2.b(context, null);
+                else
+                if(ml.k_2.a(clazz, ml.x_2.a(VideoSeekBar.class)))
+                    textview = (TextView)(Object)android.support.v4.media.session.b_2.f(context, null);
+                else
+                if(ml.k_2.a(clazz, ml.x_2.a(LottieAnimationView.class)))
+                    textview = (TextView)(Object)am.m_2.d(context);
+                else
+                    throw new IllegalArgumentException(android.support.v4.media.session.h_2.h(ml.x_2.a(TextView.class), " not implement"));
+                return textview;
+            }
+        });
+        // Close icon factory; the icon is pinned to the container's bottom-end corner.
+        closeIcon = al.f.a(3, new ll.a_2<ImageView>(){
+
+            @Override
+            public ImageView invoke() {
+                Context context = getContext();
+                ml.d_2 clazz = ml.x_2.a(ImageView.class);
+                ImageView imageview;
+                if(ml.k_2.a(clazz, ml.x_2.a(View.class)))
+                    imageview = (ImageView)am.m_2.c(context);
+                else
+                if(ml.k_2.a(clazz, ml.x_2.a(TextView.class)))
+                    imageview = (ImageView)(Object)android.support.v4.media.session.b_2.e(context);
+                else
+                if(ml.k_2.a(clazz, ml.x_2.a(EditText.class)))
+                    imageview = (ImageView)(Object)androidx.constraintlayout.core.a_2.c(context);
+                else
+                if(ml.k_2.a(clazz, ml.x_2.a(ImageView.class)))
+                    imageview = android.support.v4.media.a_2.b(context);
+                else
+                if(ml.k_2.a(clazz, ml.x_2.a(Barrier.class)))
+                    imageview = (ImageView)(Object)androidx.constraintlayout.core.a_2.d(context);
+                else
+                if(ml.k_2.a(clazz, ml.x_2.a(SeekBar.class)))
+                    imageview = (ImageView)(Object)android.support.v4.media.session.h_2.a(context);
+                else
+                if(ml.k_2.a(clazz, ml.x_2.a(DynamicNumber.class)))
+                    imageview = (ImageView)(Object)android.support.v4.media.d_2.d(context, null, 6);
+                else
+                if(ml.k_2.a(clazz, ml.x_2.a(ProgressBar.class)))
+                    imageview = (ImageView)(Object)android.support.v4.media.d_2.b(context);
+                else
+                if(ml.k_2.a(clazz, ml.x_2.a(RecyclerView.class)))
+                    imageview = (ImageView)(Object)android.support.v4.media.a_2.c(context);
+                else
+                if(ml.k_2.a(clazz, ml.x_2.a(FrameLayout.class)))
+                    imageview = (ImageView)(Object)JsonBuilder.createFrameLayout(context);
+                else
+                if(ml.k_2.a(clazz, ml.x_2.a(LinearLayout.class)))
+                    imageview = (ImageView)(Object)androidx.appcompat.widget.l_2.b(context);
+                else
+                if(ml.k_2.a(clazz, ml.x_2.a(ConstraintLayout.class)))
+                    imageview = (ImageView)(Object)JsonBuilder.createConstraintLayout(context);
+                else
+                if(ml.k_2.a(clazz, ml.x_2.a(StatusBarPlaceHolder.class)))
+                    imageview = (ImageView)(Object)androidx.appcompat.widget.l_2.d(context, null, 6);
+                else
+                if(ml.k_2.a(clazz, ml.x_2.a(CollapsibleTextView.class)))
+                    imageview = (ImageView)(Object)android.support.v4.media.session.h_2.b(context, null);
+                else
+                if(ml.k_2.a(clazz, ml.x_2.a(VideoSeekBar.class)))
+                    imageview = (ImageView)(Object)android.support.v4.media.session.b_2.f(context, null);
+                else
+                if(ml.k_2.a(clazz, ml.x_2.a(LottieAnimationView.class)))
+                    imageview = am.m_2.d(context);
+                else
+                    throw new IllegalArgumentException(android.support.v4.media.session.h_2.h(ml.x_2.a(ImageView.class), " not implement"));
+                return imageview;
+            }
+        });
+        // Name text factory; the name sits below the container on a single line.
+        nameView = al.f.a(3, new ll.a_2<TextView>(){
+
+            @Override
+            public TextView invoke() {
+                Context context = getContext();
+                ml.d_2 clazz = ml.x_2.a(TextView.class);
+                TextView textview;
+                if(ml.k_2.a(clazz, ml.x_2.a(View.class)))
+                    textview = (TextView)am.m_2.c(context);
+                else
+                if(ml.k_2.a(clazz, ml.x_2.a(TextView.class)))
+                    textview = android.support.v4.media.session.b_2.e(context);
+                else
+                if(ml.k_2.a(clazz, ml.x_2.a(EditText.class)))
+                    textview = androidx.constraintlayout.core.a_2.c(context);
+                else
+                if(ml.k_2.a(clazz, ml.x_2.a(ImageView.class)))
+                    textview = (TextView)(Object)android.support.v4.media.a_2.b(context);
+                else
+                if(ml.k_2.a(clazz, ml.x_2.a(Barrier.class)))
+                    textview = (TextView)(Object)androidx.constraintlayout.core.a_2.d(context);
+                else
+                if(ml.k_2.a(clazz, ml.x_2.a(SeekBar.class)))
+                    textview = (TextView)(Object)android.support.v4.media.session.h_2.a(context);
+                else
+                if(ml.k_2.a(clazz, ml.x_2.a(DynamicNumber.class)))
+                    textview = (TextView)(Object)android.support.v4.media.d_2.d(context, null, 6);
+                else
+                if(ml.k_2.a(clazz, ml.x_2.a(ProgressBar.class)))
+                    textview = (TextView)(Object)android.support.v4.media.d_2.b(context);
+                else
+                if(ml.k_2.a(clazz, ml.x_2.a(RecyclerView.class)))
+                    textview = (TextView)(Object)android.support.v4.media.a_2.c(context);
+                else
+                if(ml.k_2.a(clazz, ml.x_2.a(FrameLayout.class)))
+                    textview = (TextView)(Object)JsonBuilder.createFrameLayout(context);
+                else
+                if(ml.k_2.a(clazz, ml.x_2.a(LinearLayout.class)))
+                    textview = (TextView)(Object)androidx.appcompat.widget.l_2.b(context);
+                else
+                if(ml.k_2.a(clazz, ml.x_2.a(ConstraintLayout.class)))
+                    textview = (TextView)(Object)JsonBuilder.createConstraintLayout(context);
+                else
+                if(ml.k_2.a(clazz, ml.x_2.a(StatusBarPlaceHolder.class)))
+                    textview = (TextView)(Object)androidx.appcompat.widget.l_2.d(context, null, 6);
+                else
+                if(ml.k_2.a(clazz, ml.x_2.a(CollapsibleTextView.class)))
+                    textview = android.support.v4.media.session.h_2.b(context, null);
+                else
+                if(ml.k_2.a(clazz, ml.x_2.a(VideoSeekBar.class)))
+                    textview = (TextView)(Object)android.support.v4.media.session.b_2.f(context, null);
+                else
+                if(ml.k_2.a(clazz, ml.x_2.a(LottieAnimationView.class)))
+                    textview = (TextView)(Object)am.m_2.d(context);
+                else
+                    throw new IllegalArgumentException(android.support.v4.media.session.h_2.h(ml.x_2.a(TextView.class), " not implement"));
+                return textview;
+            }
+        });
+        // The invite line has no field or getter, so callers cannot reach it through this class.
+        // It is only anchored and styled in this constructor.
+        al.e_2 inviteLazy = al.f.a(3, new ll.a_2<TextView>(){
+
+            @Override
+            public TextView invoke() {
+                Context context = getContext();
+                ml.d_2 clazz = ml.x_2.a(TextView.class);
+                TextView textview;
+                if(ml.k_2.a(clazz, ml.x_2.a(View.class)))
+                    textview = (TextView)am.m_2.c(context);
+                else
+                if(ml.k_2.a(clazz, ml.x_2.a(TextView.class)))
+                    textview = android.support.v4.media.session.b_2.e(context);
+                else
+                if(ml.k_2.a(clazz, ml.x_2.a(EditText.class)))
+                    textview = androidx.constraintlayout.core.a_2.c(context);
+                else
+                if(ml.k_2.a(clazz, ml.x_2.a(ImageView.class)))
+                    textview = (TextView)(Object)android.support.v4.media.a_2.b(context);
+                else
+                if(ml.k_2.a(clazz, ml.x_2.a(Barrier.class)))
+                    textview = (TextView)(Object)androidx.constraintlayout.core.a_2.d(context);
+                else
+                if(ml.k_2.a(clazz, ml.x_2.a(SeekBar.class)))
+                    textview = (TextView)(Object)android.support.v4.media.session.h_2.a(context);
+                else
+                if(ml.k_2.a(clazz, ml.x_2.a(DynamicNumber.class)))
+                    textview = (TextView)(Object)android.support.v4.media.d_2.d(context, null, 6);
+                else
+                if(ml.k_2.a(clazz, ml.x_2.a(ProgressBar.class)))
+                    textview = (TextView)(Object)android.support.v4.media.d_2.b(context);
+                else
+                if(ml.k_2.a(clazz, ml.x_2.a(RecyclerView.class)))
+                    textview = (TextView)(Object)android.support.v4.media.a_2.c(context);
+                else
+                if(ml.k_2.a(clazz, ml.x_2.a(FrameLayout.class)))
+                    textview = (TextView)(Object)JsonBuilder.createFrameLayout(context);
+                else
+                if(ml.k_2.a(clazz, ml.x_2.a(LinearLayout.class)))
+                    textview = (TextView)(Object)androidx.appcompat.widget.l_2.b(context);
+                else
+                if(ml.k_2.a(clazz, ml.x_2.a(ConstraintLayout.class)))
+                    textview = (TextView)(Object)JsonBuilder.createConstraintLayout(context);
+                else
+                if(ml.k_2.a(clazz, ml.x_2.a(StatusBarPlaceHolder.class)))
+                    textview = (TextView)(Object)androidx.appcompat.widget.l_2.d(context, null, 6);
+                else
+                if(ml.k_2.a(clazz, ml.x_2.a(CollapsibleTextView.class)))
+                    textview = android.support.v4.media.session.h_2.b(context, null);
+                else
+                if(ml.k_2.a(clazz, ml.x_2.a(VideoSeekBar.class)))
+                    textview = (TextView)(Object)android.support.v4.media.session.b_2.f(context, null);
+                else
+                if(ml.k_2.a(clazz, ml.x_2.a(LottieAnimationView.class)))
+                    textview = (TextView)(Object)am.m_2.d(context);
+                else
+                    throw new IllegalArgumentException(android.support.v4.media.session.h_2.h(ml.x_2.a(TextView.class), " not implement"));
+                return textview;
+            }
+        });
+        // Bio factory; the bio is the only CollapsibleTextView here, so its chain resolves through
+        // the CollapsibleTextView entry.
+        bioView = al.f.a(3, new ll.a_2<CollapsibleTextView>(){
+
+            @Override
+            public CollapsibleTextView invoke() {
+                Context context = getContext();
+                ml.d_2 clazz = ml.x_2.a(CollapsibleTextView.class);
+                CollapsibleTextView collapsibletextview;
+                if(ml.k_2.a(clazz, ml.x_2.a(View.class)))
+                    collapsibletextview = (CollapsibleTextView)am.m_2.c(context);
+                else
+                if(ml.k_2.a(clazz, ml.x_2.a(TextView.class)))
+                    collapsibletextview = (CollapsibleTextView)android.support.v4.media.session.b_2.e(context);
+                else
+                if(ml.k_2.a(clazz, ml.x_2.a(EditText.class)))
+                    collapsibletextview = (CollapsibleTextView)(Object)androidx.constraintlayout.core.a_2.c(context);
+                else
+                if(ml.k_2.a(clazz, ml.x_2.a(ImageView.class)))
+                    collapsibletextview = (CollapsibleTextView)(Object)android.support.v4.media.a_2.b(context);
+                else
+                if(ml.k_2.a(clazz, ml.x_2.a(Barrier.class)))
+                    collapsibletextview = (CollapsibleTextView)(Object)androidx.constraintlayout.core.a_2.d(context);
+                else
+                if(ml.k_2.a(clazz, ml.x_2.a(SeekBar.class)))
+                    collapsibletextview = (CollapsibleTextView)(Object)android.support.v4.media.session.h_2.a(context);
+                else
+                if(ml.k_2.a(clazz, ml.x_2.a(DynamicNumber.class)))
+                    collapsibletextview = (CollapsibleTextView)(Object)android.support.v4.media.d_2.d(context, null, 6);
+                else
+                if(ml.k_2.a(clazz, ml.x_2.a(ProgressBar.class)))
+                    collapsibletextview = (CollapsibleTextView)(Object)android.support.v4.media.d_2.b(context);
+                else
+                if(ml.k_2.a(clazz, ml.x_2.a(RecyclerView.class)))
+                    collapsibletextview = (CollapsibleTextView)(Object)android.support.v4.media.a_2.c(context);
+                else
+                if(ml.k_2.a(clazz, ml.x_2.a(FrameLayout.class)))
+                    collapsibletextview = (CollapsibleTextView)(Object)JsonBuilder.createFrameLayout(context);
+                else
+                if(ml.k_2.a(clazz, ml.x_2.a(LinearLayout.class)))
+                    collapsibletextview = (CollapsibleTextView)(Object)androidx.appcompat.widget.l_2.b(context);
+                else
+                if(ml.k_2.a(clazz, ml.x_2.a(ConstraintLayout.class)))
+                    collapsibletextview = (CollapsibleTextView)(Object)JsonBuilder.createConstraintLayout(context);
+                else
+                if(ml.k_2.a(clazz, ml.x_2.a(StatusBarPlaceHolder.class)))
+                    collapsibletextview = (CollapsibleTextView)(Object)androidx.appcompat.widget.l_2.d(context, null, 6);
+                else
+                if(ml.k_2.a(clazz, ml.x_2.a(CollapsibleTextView.class)))
+                    collapsibletextview = android.support.v4.media.session.h_2.b(context, null);
+                else
+                if(ml.k_2.a(clazz, ml.x_2.a(VideoSeekBar.class)))
+                    collapsibletextview = (CollapsibleTextView)(Object)android.support.v4.media.session.b_2.f(context, null);
+                else
+                if(ml.k_2.a(clazz, ml.x_2.a(LottieAnimationView.class)))
+                    collapsibletextview = (CollapsibleTextView)(Object)am.m_2.d(context);
+                else
+                    throw new IllegalArgumentException(android.support.v4.media.session.h_2.h(ml.x_2.a(CollapsibleTextView.class), " not implement"));
+                return collapsibletextview;
+            }
+        });
+        // Caption under the left stat; it has no field or getter.
+        al.e_2 followingLazy = al.f.a(3, new ll.a_2<TextView>(){
+
+            @Override
+            public TextView invoke() {
+                Context context = getContext();
+                ml.d_2 clazz = ml.x_2.a(TextView.class);
+                TextView textview;
+                if(ml.k_2.a(clazz, ml.x_2.a(View.class)))
+                    textview = (TextView)am.m_2.c(context);
+                else
+                if(ml.k_2.a(clazz, ml.x_2.a(TextView.class)))
+                    textview = android.support.v4.media.session.b_2.e(context);
+                else
+                if(ml.k_2.a(clazz, ml.x_2.a(EditText.class)))
+                    textview = androidx.constraintlayout.core.a_2.c(context);
+                else
+                if(ml.k_2.a(clazz, ml.x_2.a(ImageView.class)))
+                    textview = (TextView)(Object)android.support.v4.media.a_2.b(context);
+                else
+                if(ml.k_2.a(clazz, ml.x_2.a(Barrier.class)))
+                    textview = (TextView)(Object)androidx.constraintlayout.core.a_2.d(context);
+                else
+                if(ml.k_2.a(clazz, ml.x_2.a(SeekBar.class)))
+                    textview = (TextView)(Object)android.support.v4.media.session.h_2.a(context);
+                else
+                if(ml.k_2.a(clazz, ml.x_2.a(DynamicNumber.class)))
+                    textview = (TextView)(Object)android.support.v4.media.d_2.d(context, null, 6);
+                else
+                if(ml.k_2.a(clazz, ml.x_2.a(ProgressBar.class)))
+                    textview = (TextView)(Object)android.support.v4.media.d_2.b(context);
+                else
+                if(ml.k_2.a(clazz, ml.x_2.a(RecyclerView.class)))
+                    textview = (TextView)(Object)android.support.v4.media.a_2.c(context);
+                else
+                if(ml.k_2.a(clazz, ml.x_2.a(FrameLayout.class)))
+                    textview = (TextView)(Object)JsonBuilder.createFrameLayout(context);
+                else
+                if(ml.k_2.a(clazz, ml.x_2.a(LinearLayout.class)))
+                    textview = (TextView)(Object)androidx.appcompat.widget.l_2.b(context);
+                else
+                if(ml.k_2.a(clazz, ml.x_2.a(ConstraintLayout.class)))
+                    textview = (TextView)(Object)JsonBuilder.createConstraintLayout(context);
+                else
+                if(ml.k_2.a(clazz, ml.x_2.a(StatusBarPlaceHolder.class)))
+                    textview = (TextView)(Object)androidx.appcompat.widget.l_2.d(context, null, 6);
+                else
+                if(ml.k_2.a(clazz, ml.x_2.a(CollapsibleTextView.class)))
+                    textview = android.support.v4.media.session.h_2.b(context, null);
+                else
+                if(ml.k_2.a(clazz, ml.x_2.a(VideoSeekBar.class)))
+                    textview = (TextView)(Object)android.support.v4.media.session.b_2.f(context, null);
+                else
+                if(ml.k_2.a(clazz, ml.x_2.a(LottieAnimationView.class)))
+                    textview = (TextView)(Object)am.m_2.d(context);
+                else
+                    throw new IllegalArgumentException(android.support.v4.media.session.h_2.h(ml.x_2.a(TextView.class), " not implement"));
+                return textview;
+            }
+        });
+        // Left stat factory; this view heads the stats chain.
+        leftStat = al.f.a(3, new ll.a_2<TextView>(){
+
+            @Override
+            public TextView invoke() {
+                Context context = getContext();
+                ml.d_2 clazz = ml.x_2.a(TextView.class);
+                TextView textview;
+                if(ml.k_2.a(clazz, ml.x_2.a(View.class)))
+                    textview = (TextView)am.m_2.c(context);
+                else
+                if(ml.k_2.a(clazz, ml.x_2.a(TextView.class)))
+                    textview = android.support.v4.media.session.b_2.e(context);
+                else
+                if(ml.k_2.a(clazz, ml.x_2.a(EditText.class)))
+                    textview = androidx.constraintlayout.core.a_2.c(context);
+                else
+                if(ml.k_2.a(clazz, ml.x_2.a(ImageView.class)))
+                    textview = (TextView)(Object)android.support.v4.media.a_2.b(context);
+                else
+                if(ml.k_2.a(clazz, ml.x_2.a(Barrier.class)))
+                    textview = (TextView)(Object)androidx.constraintlayout.core.a_2.d(context);
+                else
+                if(ml.k_2.a(clazz, ml.x_2.a(SeekBar.class)))
+                    textview = (TextView)(Object)android.support.v4.media.session.h_2.a(context);
+                else
+                if(ml.k_2.a(clazz, ml.x_2.a(DynamicNumber.class)))
+                    textview = (TextView)(Object)android.support.v4.media.d_2.d(context, null, 6);
+                else
+                if(ml.k_2.a(clazz, ml.x_2.a(ProgressBar.class)))
+                    textview = (TextView)(Object)android.support.v4.media.d_2.b(context);
+                else
+                if(ml.k_2.a(clazz, ml.x_2.a(RecyclerView.class)))
+                    textview = (TextView)(Object)android.support.v4.media.a_2.c(context);
+                else
+                if(ml.k_2.a(clazz, ml.x_2.a(FrameLayout.class)))
+                    textview = (TextView)(Object)JsonBuilder.createFrameLayout(context);
+                else
+                if(ml.k_2.a(clazz, ml.x_2.a(LinearLayout.class)))
+                    textview = (TextView)(Object)androidx.appcompat.widget.l_2.b(context);
+                else
+                if(ml.k_2.a(clazz, ml.x_2.a(ConstraintLayout.class)))
+                    textview = (TextView)(Object)JsonBuilder.createConstraintLayout(context);
+                else
+                if(ml.k_2.a(clazz, ml.x_2.a(StatusBarPlaceHolder.class)))
+                    textview = (TextView)(Object)androidx.appcompat.widget.l_2.d(context, null, 6);
+                else
+                if(ml.k_2.a(clazz, ml.x_2.a(CollapsibleTextView.class)))
+                    textview = android.support.v4.media.session.h_2.b(context, null);
+                else
+                if(ml.k_2.a(clazz, ml.x_2.a(VideoSeekBar.class)))
+                    textview = (TextView)(Object)android.support.v4.media.session.b_2.f(context, null);
+                else
+                if(ml.k_2.a(clazz, ml.x_2.a(LottieAnimationView.class)))
+                    textview = (TextView)(Object)am.m_2.d(context);
+                else
+                    throw new IllegalArgumentException(android.support.v4.media.session.h_2.h(ml.x_2.a(TextView.class), " not implement"));
+                return textview;
+            }
+        });
+        // Caption under the center stat; it has no field or getter.
+        al.e_2 followerLazy = al.f.a(3, new ll.a_2<TextView>(){
+
+            @Override
+            public TextView invoke() {
+                Context context = getContext();
+                ml.d_2 clazz = ml.x_2.a(TextView.class);
+                TextView textview;
+                if(ml.k_2.a(clazz, ml.x_2.a(View.class)))
+                    textview = (TextView)am.m_2.c(context);
+                else
+                if(ml.k_2.a(clazz, ml.x_2.a(TextView.class)))
+                    textview = android.support.v4.media.session.b_2.e(context);
+                else
+                if(ml.k_2.a(clazz, ml.x_2.a(EditText.class)))
+                    textview = androidx.constraintlayout.core.a_2.c(context);
+                else
+                if(ml.k_2.a(clazz, ml.x_2.a(ImageView.class)))
+                    textview = (TextView)(Object)android.support.v4.media.a_2.b(context);
+                else
+                if(ml.k_2.a(clazz, ml.x_2.a(Barrier.class)))
+                    textview = (TextView)(Object)androidx.constraintlayout.core.a_2.d(context);
+                else
+                if(ml.k_2.a(clazz, ml.x_2.a(SeekBar.class)))
+                    textview = (TextView)(Object)android.support.v4.media.session.h_2.a(context);
+                else
+                if(ml.k_2.a(clazz, ml.x_2.a(DynamicNumber.class)))
+                    textview = (TextView)(Object)android.support.v4.media.d_2.d(context, null, 6);
+                else
+                if(ml.k_2.a(clazz, ml.x_2.a(ProgressBar.class)))
+                    textview = (TextView)(Object)android.support.v4.media.d_2.b(context);
+                else
+                if(ml.k_2.a(clazz, ml.x_2.a(RecyclerView.class)))
+                    textview = (TextView)(Object)android.support.v4.media.a_2.c(context);
+                else
+                if(ml.k_2.a(clazz, ml.x_2.a(FrameLayout.class)))
+                    textview = (TextView)(Object)JsonBuilder.createFrameLayout(context);
+                else
+                if(ml.k_2.a(clazz, ml.x_2.a(LinearLayout.class)))
+                    textview = (TextView)(Object)androidx.appcompat.widget.l_2.b(context);
+                else
+                if(ml.k_2.a(clazz, ml.x_2.a(ConstraintLayout.class)))
+                    textview = (TextView)(Object)JsonBuilder.createConstraintLayout(context);
+                else
+                if(ml.k_2.a(clazz, ml.x_2.a(StatusBarPlaceHolder.class)))
+                    textview = (TextView)(Object)androidx.appcompat.widget.l_2.d(context, null, 6);
+                else
+                if(ml.k_2.a(clazz, ml.x_2.a(CollapsibleTextView.class)))
+                    textview = android.support.v4.media.session.h_2.b(context, null);
+                else
+                if(ml.k_2.a(clazz, ml.x_2.a(VideoSeekBar.class)))
+                    textview = (TextView)(Object)android.support.v4.media.session.b_2.f(context, null);
+                else
+                if(ml.k_2.a(clazz, ml.x_2.a(LottieAnimationView.class)))
+                    textview = (TextView)(Object)am.m_2.d(context);
+                else
+                    throw new IllegalArgumentException(android.support.v4.media.session.h_2.h(ml.x_2.a(TextView.class), " not implement"));
+                return textview;
+            }
+        });
+        // Center stat factory; the middle link of the stats chain.
+        centerStat = al.f.a(3, new ll.a_2<TextView>(){
+
+            @Override
+            public TextView invoke() {
+                Context context = getContext();
+                ml.d_2 clazz = ml.x_2.a(TextView.class);
+                TextView textview;
+                if(ml.k_2.a(clazz, ml.x_2.a(View.class)))
+                    textview = (TextView)am.m_2.c(context);
+                else
+                if(ml.k_2.a(clazz, ml.x_2.a(TextView.class)))
+                    textview = android.support.v4.media.session.b_2.e(context);
+                else
+                if(ml.k_2.a(clazz, ml.x_2.a(EditText.class)))
+                    textview = androidx.constraintlayout.core.a_2.c(context);
+                else
+                if(ml.k_2.a(clazz, ml.x_2.a(ImageView.class)))
+                    textview = (TextView)(Object)android.support.v4.media.a_2.b(context);
+                else
+                if(ml.k_2.a(clazz, ml.x_2.a(Barrier.class)))
+                    textview = (TextView)(Object)androidx.constraintlayout.core.a_2.d(context);
+                else
+                if(ml.k_2.a(clazz, ml.x_2.a(SeekBar.class)))
+                    textview = (TextView)(Object)android.support.v4.media.session.h_2.a(context);
+                else
+                if(ml.k_2.a(clazz, ml.x_2.a(DynamicNumber.class)))
+                    textview = (TextView)(Object)android.support.v4.media.d_2.d(context, null, 6);
+                else
+                if(ml.k_2.a(clazz, ml.x_2.a(ProgressBar.class)))
+                    textview = (TextView)(Object)android.support.v4.media.d_2.b(context);
+                else
+                if(ml.k_2.a(clazz, ml.x_2.a(RecyclerView.class)))
+                    textview = (TextView)(Object)android.support.v4.media.a_2.c(context);
+                else
+                if(ml.k_2.a(clazz, ml.x_2.a(FrameLayout.class)))
+                    textview = (TextView)(Object)JsonBuilder.createFrameLayout(context);
+                else
+                if(ml.k_2.a(clazz, ml.x_2.a(LinearLayout.class)))
+                    textview = (TextView)(Object)androidx.appcompat.widget.l_2.b(context);
+                else
+                if(ml.k_2.a(clazz, ml.x_2.a(ConstraintLayout.class)))
+                    textview = (TextView)(Object)JsonBuilder.createConstraintLayout(context);
+                else
+                if(ml.k_2.a(clazz, ml.x_2.a(StatusBarPlaceHolder.class)))
+                    textview = (TextView)(Object)androidx.appcompat.widget.l_2.d(context, null, 6);
+                else
+                if(ml.k_2.a(clazz, ml.x_2.a(CollapsibleTextView.class)))
+                    textview = android.support.v4.media.session.h_2.b(context, null);
+                else
+                if(ml.k_2.a(clazz, ml.x_2.a(VideoSeekBar.class)))
+                    textview = (TextView)(Object)android.support.v4.media.session.b_2.f(context, null);
+                else
+                if(ml.k_2.a(clazz, ml.x_2.a(LottieAnimationView.class)))
+                    textview = (TextView)(Object)am.m_2.d(context);
+                else
+                    throw new IllegalArgumentException(android.support.v4.media.session.h_2.h(ml.x_2.a(TextView.class), " not implement"));
+                return textview;
+            }
+        });
+        // Caption under the right stat; it has no field or getter.
+        al.e_2 likesLazy = al.f.a(3, new ll.a_2<TextView>(){
+
+            @Override
+            public TextView invoke() {
+                Context context = getContext();
+                ml.d_2 clazz = ml.x_2.a(TextView.class);
+                TextView textview;
+                if(ml.k_2.a(clazz, ml.x_2.a(View.class)))
+                    textview = (TextView)am.m_2.c(context);
+                else
+                if(ml.k_2.a(clazz, ml.x_2.a(TextView.class)))
+                    textview = android.support.v4.media.session.b_2.e(context);
+                else
+                if(ml.k_2.a(clazz, ml.x_2.a(EditText.class)))
+                    textview = androidx.constraintlayout.core.a_2.c(context);
+                else
+                if(ml.k_2.a(clazz, ml.x_2.a(ImageView.class)))
+                    textview = (TextView)(Object)android.support.v4.media.a_2.b(context);
+                else
+                if(ml.k_2.a(clazz, ml.x_2.a(Barrier.class)))
+                    textview = (TextView)(Object)androidx.constraintlayout.core.a_2.d(context);
+                else
+                if(ml.k_2.a(clazz, ml.x_2.a(SeekBar.class)))
+                    textview = (TextView)(Object)android.support.v4.media.session.h_2.a(context);
+                else
+                if(ml.k_2.a(clazz, ml.x_2.a(DynamicNumber.class)))
+                    textview = (TextView)(Object)android.support.v4.media.d_2.d(context, null, 6);
+                else
+                if(ml.k_2.a(clazz, ml.x_2.a(ProgressBar.class)))
+                    textview = (TextView)(Object)android.support.v4.media.d_2.b(context);
+                else
+                if(ml.k_2.a(clazz, ml.x_2.a(RecyclerView.class)))
+                    textview = (TextView)(Object)android.support.v4.media.a_2.c(context);
+                else
+                if(ml.k_2.a(clazz, ml.x_2.a(FrameLayout.class)))
+                    textview = (TextView)(Object)JsonBuilder.createFrameLayout(context);
+                else
+                if(ml.k_2.a(clazz, ml.x_2.a(LinearLayout.class)))
+                    textview = (TextView)(Object)androidx.appcompat.widget.l_2.b(context);
+                else
+                if(ml.k_2.a(clazz, ml.x_2.a(ConstraintLayout.class)))
+                    textview = (TextView)(Object)JsonBuilder.createConstraintLayout(context);
+                else
+                if(ml.k_2.a(clazz, ml.x_2.a(StatusBarPlaceHolder.class)))
+                    textview = (TextView)(Object)androidx.appcompat.widget.l_2.d(context, null, 6);
+                else
+                if(ml.k_2.a(clazz, ml.x_2.a(CollapsibleTextView.class)))
+                    textview = android.support.v4.media.session.h_2.b(context, null);
+                else
+                if(ml.k_2.a(clazz, ml.x_2.a(VideoSeekBar.class)))
+                    textview = (TextView)(Object)android.support.v4.media.session.b_2.f(context, null);
+                else
+                if(ml.k_2.a(clazz, ml.x_2.a(LottieAnimationView.class)))
+                    textview = (TextView)(Object)am.m_2.d(context);
+                else
+                    throw new IllegalArgumentException(android.support.v4.media.session.h_2.h(ml.x_2.a(TextView.class), " not implement"));
+                return textview;
+            }
+        });
+        // Right stat factory; the last link of the stats chain.
+        rightStat = al.f.a(3, new ll.a_2<TextView>(){
+
+            @Override
+            public TextView invoke() {
+                Context context = getContext();
+                ml.d_2 clazz = ml.x_2.a(TextView.class);
+                TextView textview;
+                if(ml.k_2.a(clazz, ml.x_2.a(View.class)))
+                    textview = (TextView)am.m_2.c(context);
+                else
+                if(ml.k_2.a(clazz, ml.x_2.a(TextView.class)))
+                    textview = android.support.v4.media.session.b_2.e(context);
+                else
+                if(ml.k_2.a(clazz, ml.x_2.a(EditText.class)))
+                    textview = androidx.constraintlayout.core.a_2.c(context);
+                else
+                if(ml.k_2.a(clazz, ml.x_2.a(ImageView.class)))
+                    textview = (TextView)(Object)android.support.v4.media.a_2.b(context);
+                else
+                if(ml.k_2.a(clazz, ml.x_2.a(Barrier.class)))
+                    textview = (TextView)(Object)androidx.constraintlayout.core.a_2.d(context);
+                else
+                if(ml.k_2.a(clazz, ml.x_2.a(SeekBar.class)))
+                    textview = (TextView)(Object)android.support.v4.media.session.h_2.a(context);
+                else
+                if(ml.k_2.a(clazz, ml.x_2.a(DynamicNumber.class)))
+                    textview = (TextView)(Object)android.support.v4.media.d_2.d(context, null, 6);
+                else
+                if(ml.k_2.a(clazz, ml.x_2.a(ProgressBar.class)))
+                    textview = (TextView)(Object)android.support.v4.media.d_2.b(context);
+                else
+                if(ml.k_2.a(clazz, ml.x_2.a(RecyclerView.class)))
+                    textview = (TextView)(Object)android.support.v4.media.a_2.c(context);
+                else
+                if(ml.k_2.a(clazz, ml.x_2.a(FrameLayout.class)))
+                    textview = (TextView)(Object)JsonBuilder.createFrameLayout(context);
+                else
+                if(ml.k_2.a(clazz, ml.x_2.a(LinearLayout.class)))
+                    textview = (TextView)(Object)androidx.appcompat.widget.l_2.b(context);
+                else
+                if(ml.k_2.a(clazz, ml.x_2.a(ConstraintLayout.class)))
+                    textview = (TextView)(Object)JsonBuilder.createConstraintLayout(context);
+                else
+                if(ml.k_2.a(clazz, ml.x_2.a(StatusBarPlaceHolder.class)))
+                    textview = (TextView)(Object)androidx.appcompat.widget.l_2.d(context, null, 6);
+                else
+                if(ml.k_2.a(clazz, ml.x_2.a(CollapsibleTextView.class)))
+                    textview = android.support.v4.media.session.h_2.b(context, null);
+                else
+                if(ml.k_2.a(clazz, ml.x_2.a(VideoSeekBar.class)))
+                    textview = (TextView)(Object)android.support.v4.media.session.b_2.f(context, null);
+                else
+                if(ml.k_2.a(clazz, ml.x_2.a(LottieAnimationView.class)))
+                    textview = (TextView)(Object)am.m_2.d(context);
+                else
+                    throw new IllegalArgumentException(android.support.v4.media.session.h_2.h(ml.x_2.a(TextView.class), " not implement"));
+                return textview;
+            }
+        });
+        // Constraints below store child ids, and ConstraintLayout treats -1 (View.NO_ID, same as
+        // UNSET) as no constraint. So every anchor view must carry a distinct id when it is
+        // created. Otherwise the constraint is silently dropped rather than failing.
+        ConstraintLayout constraintlayout = getContainerLayout();
+        // The (0, 0) size is overwritten on the next lines. In ConstraintLayout a 0 size would
+        // mean match-constraint.
+        ConstraintLayout.LayoutParams layoutparams = new ConstraintLayout.LayoutParams(0, 0);
+        layoutparams.width = ScreenMetrics.dp2PX(60F);
+        layoutparams.height = ScreenMetrics.dp2PX(60F);
+        // For these constraint fields, 0 is ConstraintLayout.LayoutParams.PARENT_ID, so this pins
+        // the container to the header's top and start.
+        layoutparams.topToTop = 0;
+        layoutparams.startToStart = 0;
+        // setMargins replaces all four margins, so the current right and bottom values are passed
+        // back and only left and top become 15dp.
+        layoutparams.setMargins(ScreenMetrics.dp2PX(15F), ScreenMetrics.dp2PX(15F), layoutparams.rightMargin, layoutparams.bottomMargin);
+        constraintlayout.setLayoutParams(layoutparams);
+        // A 30dp radius is half of the 60dp side, so the rounded outline closes into a full
+        // circle.
+        ViewExtKt.setRoundedOutline(constraintlayout, ScreenMetrics.dp2PX(30F));
+        ImageView imageview = (ImageView)avatarView.getValue();
+        // The avatar shows the default avatar resource from construction on, before any other
+        // image is set.
+        DrawableFactory.setDrawable(imageview, DrawableFactory.load(drawable.music_profile_default_avatar));
+        ConstraintLayout.LayoutParams layoutparams1 = new ConstraintLayout.LayoutParams(0, 0);
+        // -1 is MATCH_PARENT, so the avatar fills the 60 by 60dp container.
+        layoutparams1.width = -1;
+        layoutparams1.height = -1;
+        layoutparams1.topToTop = 0;
+        layoutparams1.bottomToBottom = 0;
+        imageview.setLayoutParams(layoutparams1);
+        // The avatar is added before the review label. Later children draw on top, so the label
+        // appears over the image.
+        constraintlayout.addView(imageview);
+        TextView textview = (TextView)reviewLabel.getValue();
+        ConstraintLayout.LayoutParams layoutparams2 = new ConstraintLayout.LayoutParams(0, 0);
+        layoutparams2.width = -1;
+        // The label is a 17dp band across the full container width.
+        layoutparams2.height = ScreenMetrics.dp2PX(17F);
+        // A fixed-height view constrained to both top and bottom is centered at the default 0.5
+        // bias. That leaves (60 - 17) / 2 = 21.5dp above and below the band.
+        layoutparams2.topToTop = 0;
+        layoutparams2.bottomToBottom = 0;
+        textview.setLayoutParams(layoutparams2);
+        // 17 is Gravity.CENTER.
+        textview.setGravity(17);
+        ViewExtKt.setBackgroundColorRes(color.music_guidelines_80000000, textview);
+        TextViewExtKt.applyBoldFont(textview);
+        TextViewExtKt.setTextSizeDip(textview, 9F);
+        TextViewExtKt.setTextColorRes(textview, color.music_guidelines_white);
+        TextViewExtKt.setTextRes(textview, string.music_profile_under_review);
+        ViewExtKt.setVisibilityState(textview, false, false);
+        constraintlayout.addView(textview);
+        // The container is added only after both its children are in place. Its id is then the
+        // anchor for the close icon, the name and all three stats.
+        addView(constraintlayout);
+        ImageView imageview1 = (ImageView)closeIcon.getValue();
+        ConstraintLayout.LayoutParams layoutparams3 = new ConstraintLayout.LayoutParams(0, 0);
+        // A fixed 20dp square.
+        layoutparams3.width = ScreenMetrics.dp2PX(20F);
+        layoutparams3.height = ScreenMetrics.dp2PX(20F);
+        // End and bottom are aligned to the container's edges, so the icon sits inside the
+        // avatar's bottom-end corner. It is added after the container, so it draws over the
+        // avatar.
+        layoutparams3.endToEnd = getContainerLayout().getId();
+        layoutparams3.bottomToBottom = getContainerLayout().getId();
+        imageview1.setLayoutParams(layoutparams3);
+        // CENTER_INSIDE scales the image down to fit the 20dp box if it is larger, never up.
+        imageview1.setScaleType(android.widget.ImageView.ScaleType.CENTER_INSIDE);
+        ViewExtKt.setVisibilityState(imageview1, false, false);
+        addView(imageview1);
+        TextView textview2 = (TextView)nameView.getValue();
+        ConstraintLayout.LayoutParams layoutparams4 = new ConstraintLayout.LayoutParams(0, 0);
+        // Width 0 is match-constraint: the name stretches from the container's start to the
+        // parent's end (set below), less the 15dp right margin.
+        layoutparams4.width = 0;
+        layoutparams4.height = -2;
+        layoutparams4.topToBottom = getContainerLayout().getId();
+        // Start is aligned to the container's start, with the left margin kept at its current
+        // value, so the name lines up with the avatar's left edge.
+        layoutparams4.startToStart = getContainerLayout().getId();
+        layoutparams4.endToEnd = 0;
+        // A single line with an end ellipsis keeps a long name from pushing the views below it
+        // down.
+        textview2.setLines(1);
+        textview2.setEllipsize(TextUtils.TruncateAt.END);
+        layoutparams4.verticalChainStyle = 2;
+        textview2.setEllipsize(TextUtils.TruncateAt.END);
+        // 10dp below the container, and 15dp clear of the parent's right edge. Left and bottom are
+        // passed back unchanged because setMargins replaces all four.
+        layoutparams4.setMargins(layoutparams4.leftMargin, ScreenMetrics.dp2PX(10F), ScreenMetrics.dp2PX(15F), layoutparams4.bottomMargin);
+        textview2.setLayoutParams(layoutparams4);
+        TextViewExtKt.setTextSizeDip(textview2, 18F);
+        TextViewExtKt.setTextColorRes(textview2, color.music_guidelines_FF13101A);
+        TextViewExtKt.applyBoldFont(textview2);
+        addView(textview2);
+        TextView textview3 = (TextView)inviteLazy.getValue();
+        ConstraintLayout.LayoutParams layoutparams5 = new ConstraintLayout.LayoutParams(0, 0);
+        layoutparams5.width = -2;
+        layoutparams5.height = -2;
+        // The invite line hangs 6dp under the name and starts at the name's start, so its
+        // horizontal position follows the container too.
+        layoutparams5.topToBottom = ((TextView)nameView.getValue()).getId();
+        layoutparams5.startToStart = ((TextView)nameView.getValue()).getId();
+        layoutparams5.topMargin = ScreenMetrics.dp2PX(6F);
+        textview3.setLayoutParams(layoutparams5);
+        TextViewExtKt.setTextSizeDip(textview3, 12F);
+        // 16 is Gravity.CENTER_VERTICAL, which keeps the text level with the compound drawable
+        // beside it.
+        textview3.setGravity(16);
+        TextViewExtKt.setTextColorRes(textview3, color.music_guidelines_FF342C47);
+        // 6dp horizontal and 4dp vertical padding leave room inside the drawn background around
+        // the text.
+        textview3.setPadding(ScreenMetrics.dp2PX(6F), ScreenMetrics.dp2PX(4F), ScreenMetrics.dp2PX(6F), ScreenMetrics.dp2PX(4F));
+        ShapeDrawableBuilder shapedrawablebuilder = new ShapeDrawableBuilder();
+        shapedrawablebuilder.setStroke(2.0F, true);
+        shapedrawablebuilder.setFillColor(color.music_guidelines_FFF2F3F5);
+        textview3.setBackground(shapedrawablebuilder.build());
+        TextViewExtKt.setCompoundDrawablesExt(textview3, null, null, DrawableFactory.load(drawable.music_profile_invitation_copy), ScreenMetrics.dp2PX(6F), 11);
+        ViewExtKt.setVisibilityState(textview3, false, false);
+        addView(textview3);
+        CollapsibleTextView collapsibletextview = getBioView();
+        ConstraintLayout.LayoutParams layoutparams6 = new ConstraintLayout.LayoutParams(0, 0);
+        // -1 is MATCH_PARENT; with the 15dp side margins below, the bio spans the header less 15dp
+        // on each side.
+        layoutparams6.width = -1;
+        layoutparams6.height = -2;
+        // The bio is anchored under the invite line. If the invite line is GONE, ConstraintLayout
+        // collapses it to a point with zero margins, and the bio then sits directly under the
+        // name.
+        layoutparams6.topToBottom = ((TextView)inviteLazy.getValue()).getId();
+        layoutparams6.startToStart = 0;
+        layoutparams6.endToEnd = 0;
+        // The 15dp sides match the container's 15dp left margin and the name's 15dp right margin.
+        // Top and bottom are passed back unchanged.
+        layoutparams6.setMargins(ScreenMetrics.dp2PX(15F), layoutparams6.topMargin, ScreenMetrics.dp2PX(15F), layoutparams6.bottomMargin);
+        // Only the vertical padding changes, to 8dp each; the existing left and right padding are
+        // kept.
+        collapsibletextview.setPadding(collapsibletextview.getPaddingLeft(), ScreenMetrics.dp2PX(8F), collapsibletextview.getPaddingRight(), ScreenMetrics.dp2PX(8F));
+        collapsibletextview.setLayoutParams(layoutparams6);
+        TextViewExtKt.setFontRes(collapsibletextview, font.product_sans_regular2);
+        TextViewExtKt.setTextSizeDip(collapsibletextview, 13F);
+        ViewExtKt.setVisibilityState(collapsibletextview, false, false);
+        addView(collapsibletextview);
+        TextView textview4 = getLeftStat();
+        ConstraintLayout.LayoutParams layoutparams7 = new ConstraintLayout.LayoutParams(0, 0);
+        layoutparams7.width = 0;
+        layoutparams7.height = -2;
+        // All three stats align their tops to the container's top plus a 10dp margin, so the
+        // numbers form one row beside the avatar.
+        layoutparams7.topToTop = getContainerLayout().getId();
+        layoutparams7.startToStart = 0;
+        // Left, center and right constrain to each other in both directions, which makes them a
+        // horizontal chain. Removing any one link breaks the chain and the spacing.
+        layoutparams7.endToStart = getCenterStat().getId();
+        layoutparams7.topMargin = ScreenMetrics.dp2PX(10F);
+        textview4.setGravity(17);
+        // The 60dp minimum width applies to the left and right stats only; the center stat has no
+        // minimum.
+        textview4.setMinWidth(ScreenMetrics.dp2PX(60F));
+        // The left margin is set to 75dp, which is the container's 15dp margin plus its 60dp
+        // width, so the stats row starts at the avatar's right edge. The 10dp top set just above
+        // is passed back, because setMargins replaces all four.
+        layoutparams7.setMargins(ScreenMetrics.dp2PX(75F), layoutparams7.topMargin, layoutparams7.rightMargin, layoutparams7.bottomMargin);
+        // The chain style is read only from the chain head, this left stat. 0 is CHAIN_SPREAD.
+        // With all three widths at match-constraint and no weights, the space is split evenly. For
+        // example, on a 360dp-wide header, (360 - 75) / 3 = 95dp per stat.
+        layoutparams7.horizontalChainStyle = 0;
+        textview4.setLayoutParams(layoutparams7);
+        TextViewExtKt.setTextSizeDip(textview4, 18F);
+        // Turning off font padding drops the extra space above and below the glyphs, so the 2dp
+        // gap to the caption is measured from the text itself.
+        textview4.setIncludeFontPadding(false);
+        TextViewExtKt.setTextColorRes(textview4, color.music_guidelines_FF13101A);
+        TextViewExtKt.applyBoldStrokeFont(textview4);
+        // The listener receives both the tapped view and this header.
+        textview4.setOnClickListener(new ZeroModeClick(textview4, this));
+        addView(textview4);
+        TextView textview5 = getCenterStat();
+        ConstraintLayout.LayoutParams layoutparams8 = new ConstraintLayout.LayoutParams(0, 0);
+        layoutparams8.width = 0;
+        layoutparams8.height = -2;
+        layoutparams8.topToTop = getContainerLayout().getId();
+        // The center stat starts at the left stat's end and ends at the right stat's start. Both
+        // ids are read before the right stat is added, so ids must exist from creation, not from
+        // addView.
+        layoutparams8.startToEnd = getLeftStat().getId();
+        layoutparams8.endToStart = getRightStat().getId();
+        layoutparams8.topMargin = ScreenMetrics.dp2PX(10F);
+        textview5.setGravity(17);
+        textview5.setLayoutParams(layoutparams8);
+        TextViewExtKt.setTextSizeDip(textview5, 18F);
+        textview5.setIncludeFontPadding(false);
+        TextViewExtKt.setTextColorRes(textview5, color.music_guidelines_FF13101A);
+        TextViewExtKt.applyBoldStrokeFont(textview5);
+        // The center stat gets its own listener type, distinct from the left stat's.
+        textview5.setOnClickListener(new OneModeClick(textview5, this));
+        addView(textview5);
+        TextView textview6 = getRightStat();
+        ConstraintLayout.LayoutParams layoutparams9 = new ConstraintLayout.LayoutParams(0, 0);
+        layoutparams9.width = 0;
+        layoutparams9.height = -2;
+        layoutparams9.topToTop = getContainerLayout().getId();
+        layoutparams9.startToEnd = getCenterStat().getId();
+        // The chain's far end is the parent's end, with no margin, so the right stat reaches the
+        // header's right edge.
+        layoutparams9.endToEnd = 0;
+        layoutparams9.topMargin = ScreenMetrics.dp2PX(10F);
+        textview6.setGravity(17);
+        textview6.setMinWidth(ScreenMetrics.dp2PX(60F));
+        textview6.setLayoutParams(layoutparams9);
+        TextViewExtKt.setTextSizeDip(textview6, 18F);
+        textview6.setIncludeFontPadding(false);
+        TextViewExtKt.setTextColorRes(textview6, color.music_guidelines_FF13101A);
+        TextViewExtKt.applyBoldStrokeFont(textview6);
+        // The right stat is added with no click listener.
+        addView(textview6);
+        TextView textview7 = (TextView)followingLazy.getValue();
+        ConstraintLayout.LayoutParams layoutparams10 = new ConstraintLayout.LayoutParams(0, 0);
+        layoutparams10.width = -2;
+        layoutparams10.height = -2;
+        // Start and end are both constrained to the left stat with a wrap-content width, so the
+        // caption is centered under the number.
+        layoutparams10.topToBottom = getLeftStat().getId();
+        layoutparams10.startToStart = getLeftStat().getId();
+        layoutparams10.endToEnd = getLeftStat().getId();
+        // A 2dp gap sits between the number and its caption.
+        layoutparams10.topMargin = ScreenMetrics.dp2PX(2F);
+        // Of the three captions, only this one carries a 15dp bottom margin.
+        layoutparams10.bottomMargin = ScreenMetrics.dp2PX(15F);
+        textview7.setLayoutParams(layoutparams10);
+        TextViewExtKt.setTextSizeDip(textview7, 12F);
+        textview7.setIncludeFontPadding(false);
+        TextViewExtKt.setTextColorRes(textview7, color.music_guidelines_FFA6A6A6);
+        // setText with a resource id loads the string from resources. The caption text is fixed,
+        // while the stat above it is left empty here.
+        textview7.setText(string.music_profile_following);
+        // The caption has its own listener, separate from the number's, so tapping the label and
+        // tapping the number can act differently.
+        textview7.setOnClickListener(new FirstButtonClick(textview7, this));
+        addView(textview7);
+        TextView textview8 = (TextView)followerLazy.getValue();
+        ConstraintLayout.LayoutParams layoutparams11 = new ConstraintLayout.LayoutParams(0, 0);
+        layoutparams11.width = -2;
+        layoutparams11.height = -2;
+        // The follower caption is centered under the center stat, the same way as the left caption
+        // under the left stat.
+        layoutparams11.topToBottom = getCenterStat().getId();
+        layoutparams11.startToStart = getCenterStat().getId();
+        layoutparams11.endToEnd = getCenterStat().getId();
+        layoutparams11.topMargin = ScreenMetrics.dp2PX(2F);
+        textview8.setLayoutParams(layoutparams11);
+        TextViewExtKt.setTextSizeDip(textview8, 12F);
+        textview8.setIncludeFontPadding(false);
+        textview8.setText(string.music_profile_follower);
+        TextViewExtKt.setTextColorRes(textview8, color.music_guidelines_FFA6A6A6);
+        // The follower caption's listener also receives this header.
+        textview8.setOnClickListener(new SecondButtonClick(textview8, this));
+        addView(textview8);
+        TextView textview9 = (TextView)likesLazy.getValue();
+        ConstraintLayout.LayoutParams layoutparams12 = new ConstraintLayout.LayoutParams(0, 0);
+        layoutparams12.width = -2;
+        layoutparams12.height = -2;
+        // The likes caption is centered under the right stat.
+        layoutparams12.topToBottom = getRightStat().getId();
+        layoutparams12.startToStart = getRightStat().getId();
+        layoutparams12.endToEnd = getRightStat().getId();
+        layoutparams12.topMargin = ScreenMetrics.dp2PX(2F);
+        textview9.setLayoutParams(layoutparams12);
+        TextViewExtKt.setTextSizeDip(textview9, 12F);
+        textview9.setIncludeFontPadding(false);
+        textview9.setText(string.music_profile_likes);
+        TextViewExtKt.setTextColorRes(textview9, color.music_guidelines_FFA6A6A6);
+        textview9.setText(string.music_profile_likes);
+        // Like the right stat, the likes caption is added with no click listener.
+        addView(textview9);
+    }
+}

@@ -1,0 +1,30 @@
+package app.profile.userprofile;
+
+import android.view.View;
+import android.widget.TextView;
+
+import app.crypto.k_2;
+import app.ui.view.ThrottledClickListener;
+
+/**
+ * Handler for the first page tab. It ignores the clicked view argument and always asks the header
+ * for page 0.
+ */
+public final class ZeroModeClick extends ThrottledClickListener {
+
+    public final View view;
+    public final ProfileHeaderLayout controller;
+
+    public ZeroModeClick(TextView view, ProfileHeaderLayout controller) {
+        super(1000);
+        this.view = view;
+        this.controller = controller;
+    }
+
+    @Override
+    public void onClickThrottled(View view) {
+        k_2.f(view, "view");
+        TextView zeroModeTab = (TextView) this.view;
+        this.controller.onPageChanged.invoke(0);
+    }
+}

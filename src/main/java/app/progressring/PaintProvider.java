@@ -1,0 +1,26 @@
+package app.progressring;
+
+import android.graphics.Paint;
+
+import app.crypto.l_2;
+
+import org.jetbrains.annotations.NotNull;
+
+/**
+ * Supplies the ring view's Paint. Each invoke builds a new anti-aliased instance.
+ */
+public final class PaintProvider extends l_2 implements ll.a_2 {
+    public static final PaintProvider INSTANCE = new PaintProvider();
+
+    public PaintProvider() {
+        super(0);
+    }
+
+    @Override
+    @NotNull
+    public final Paint invoke() {
+        Paint paint = new Paint();
+        paint.setAntiAlias(true);
+        return paint;
+    }
+}

@@ -1,0 +1,26 @@
+package app.publish.error;
+
+import app.error.BusinessException;
+
+public final class CodedError implements ThrowableSupplier {
+    public final Integer errorCode;
+    public final String message;
+
+    public CodedError(Integer num, String str) {
+        this.errorCode = num;
+        this.message = str;
+    }
+
+    @Override
+    public final Throwable toThrowable() {
+        Integer num = this.errorCode;
+        // A missing code becomes -1.
+        int code = num != null ? num.intValue() : -1;
+        String str = this.message;
+        // A missing message becomes "unknown error"; each call builds a new BusinessException.
+        if (str == null) {
+            str = "unknown error";
+        }
+        return new BusinessException(code, str);
+    }
+}

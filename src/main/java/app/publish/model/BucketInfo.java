@@ -1,0 +1,60 @@
+package app.publish.model;
+
+import am.Strings;
+
+import java.io.Serializable;
+
+public final class BucketInfo implements Serializable {
+    @yi.k_2(name = "bucket")
+    private String bucket;
+    @yi.k_2(name = "dir")
+    private String dir;
+    @yi.k_2(name = "endpoint")
+    private String endpoint;
+    /**
+     * internetEndpoint has no getter, but it still counts in hashing, equality and toString.
+     */
+    @yi.k_2(name = "internetEndpoint")
+    private String internetEndpoint;
+
+    /**
+     * bucket and internetEndpoint are dereferenced directly, so either one being null makes
+     * hashCode throw.
+     */
+    @Override
+    public final int hashCode() {
+        return this.internetEndpoint.hashCode() + androidx.constraintlayout.core.a_2.a(this.endpoint, androidx.constraintlayout.core.a_2.a(this.dir, this.bucket.hashCode() * 31, 31), 31);
+    }
+
+    @Override
+    public final String toString() {
+        return android.support.v4.media.d_2.i(Strings.m("BucketInfo(bucket=", this.bucket, ", dir=", this.dir, ", endpoint="), this.endpoint, ", internetEndpoint=", this.internetEndpoint, ")");
+    }
+
+    public final String getBucket() {
+        return this.bucket;
+    }
+
+    public final String getDir() {
+        return this.dir;
+    }
+
+    public final String getEndpoint() {
+        return this.endpoint;
+    }
+
+    /**
+     * Equal only when all four fields match, the same set that feeds hashCode.
+     */
+    @Override
+    public final boolean equals(Object obj) {
+        if (this == obj) {
+            return true;
+        }
+        if (!(obj instanceof BucketInfo)) {
+            return false;
+        }
+        BucketInfo bucketInfo = (BucketInfo) obj;
+        return ml.k_2.a(this.bucket, bucketInfo.bucket) && ml.k_2.a(this.dir, bucketInfo.dir) && ml.k_2.a(this.endpoint, bucketInfo.endpoint) && ml.k_2.a(this.internetEndpoint, bucketInfo.internetEndpoint);
+    }
+}

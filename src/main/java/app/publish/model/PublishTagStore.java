@@ -1,0 +1,26 @@
+package app.publish.model;
+
+import al.m_2;
+
+import java.util.ArrayList;
+import java.util.List;
+
+public final class PublishTagStore {
+    /**
+     * Shared mutable static list, so every caller sees the same tags.
+     */
+    public static List<PublishTagModel> tags = new ArrayList();
+
+    // Checks the tag whose id matches the given one and unchecks all others.
+    public static void selectTag(PublishTagModel tagModel) {
+        ml.k_2.f(tagModel, "tagModel");
+        List<PublishTagModel> list = tags;
+        ArrayList results = new ArrayList(bl.k_2.I0(list, 10));
+        // Changing the list's size inside this loop makes the iterator throw
+        // ConcurrentModificationException. An empty list leaves nothing to update.
+        for (PublishTagModel publishTagModel : list) {
+            publishTagModel.setChecked(ml.k_2.a(publishTagModel.getTagId(), tagModel.getTagId()));
+            results.add(m_2.a);
+        }
+    }
+}

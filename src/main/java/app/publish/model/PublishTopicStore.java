@@ -1,0 +1,39 @@
+package app.publish.model;
+
+import al.m_2;
+
+import java.util.ArrayList;
+
+public final class PublishTopicStore {
+    public static PublishTopicModel selectedTopic;
+    /**
+     * Raw list. The loops below cast each element to PublishTopicModel, so an element of any other
+     * type throws ClassCastException.
+     */
+    public static ArrayList topics = new ArrayList();
+
+    // Remembers the given topic and checks only the topic with the same id.
+    public static void selectTopic(PublishTopicModel tagModel) {
+        ml.k_2.f(tagModel, "tagModel");
+        tagModel.toString();
+        // selectedTopic is replaced even when no topic in the list shares its id.
+        selectedTopic = tagModel;
+        ArrayList topicList = topics;
+        ArrayList results = new ArrayList(bl.k_2.I0(topicList, 10));
+        for (PublishTopicModel publishTopicModel : (Iterable<PublishTopicModel>) topicList) {
+            publishTopicModel.setChecked(ml.k_2.a(publishTopicModel.getTopicId(), tagModel.getTopicId()));
+            results.add(m_2.a);
+        }
+    }
+
+    public static void clearSelection() {
+        // Clears the remembered topic and every checked flag, leaving nothing selected.
+        selectedTopic = null;
+        ArrayList topicList = topics;
+        ArrayList results = new ArrayList(bl.k_2.I0(topicList, 10));
+        for (PublishTopicModel publishTopicModel : (Iterable<PublishTopicModel>) topicList) {
+            publishTopicModel.setChecked(false);
+            results.add(m_2.a);
+        }
+    }
+}

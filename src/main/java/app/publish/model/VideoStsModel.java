@@ -1,0 +1,53 @@
+package app.publish.model;
+
+import am.Strings;
+
+import java.io.Serializable;
+
+public final class VideoStsModel implements Serializable {
+    @yi.k_2(name = "requestId")
+    private String requestId;
+    @yi.k_2(name = "uploadAddress")
+    private String uploadAddress;
+    @yi.k_2(name = "uploadAuth")
+    private String uploadAuth;
+    @yi.k_2(name = "videoId")
+    private String videoId;
+
+    /**
+     * uploadAddress and uploadAuth are dereferenced directly, so either one being null makes
+     * hashCode throw. The order uploadAddress, videoId, requestId, uploadAuth matches equals.
+     */
+    @Override
+    public final int hashCode() {
+        return this.uploadAuth.hashCode() + androidx.constraintlayout.core.a_2.a(this.requestId, androidx.constraintlayout.core.a_2.a(this.videoId, this.uploadAddress.hashCode() * 31, 31), 31);
+    }
+
+    /**
+     * The string includes uploadAuth verbatim, along with the other three fields.
+     */
+    @Override
+    public final String toString() {
+        return android.support.v4.media.d_2.i(Strings.m("VideoStsModel(uploadAddress=", this.uploadAddress, ", videoId=", this.videoId, ", requestId="), this.requestId, ", uploadAuth=", this.uploadAuth, ")");
+    }
+
+    public final String getUploadAddress() {
+        return this.uploadAddress;
+    }
+
+    public final String getUploadAuth() {
+        return this.uploadAuth;
+    }
+
+    @Override
+    public final boolean equals(Object obj) {
+        if (this == obj) {
+            return true;
+        }
+        if (!(obj instanceof VideoStsModel)) {
+            return false;
+        }
+        VideoStsModel videoStsModel = (VideoStsModel) obj;
+        return ml.k_2.a(this.uploadAddress, videoStsModel.uploadAddress) && ml.k_2.a(this.videoId, videoStsModel.videoId) && ml.k_2.a(this.requestId, videoStsModel.requestId) && ml.k_2.a(this.uploadAuth, videoStsModel.uploadAuth);
+    }
+}

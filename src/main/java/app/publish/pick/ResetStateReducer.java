@@ -1,0 +1,22 @@
+package app.publish.pick;
+
+import app.crypto.Intrinsics;
+import app.crypto.Lambda;
+import ll.Function1;
+
+public final class ResetStateReducer extends Lambda implements Function1 {
+    public static final ResetStateReducer INSTANCE = new ResetStateReducer();
+    public ResetStateReducer() {
+        super(1);
+    }
+
+    @Override
+    public final Object invoke(Object obj) {
+        // The previous state is ignored and the result is always Empty. The shared INSTANCE holds
+        // no fields, so it can be reused.
+        Intrinsics.checkNotNullParameter((VideoPickViewState) obj, "$this$setState");
+        VideoPickState videoPickState = VideoPickState.Empty.INSTANCE;
+        Intrinsics.checkNotNullParameter(videoPickState, "videoPickState");
+        return new VideoPickViewState(videoPickState);
+    }
+}

@@ -1,0 +1,34 @@
+package app.publish.post
+
+import app.di.AppHelper
+import app.publish.model.PublishTopicStore
+import app.publish.progress.PublishRepository
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.flow.flow
+
+suspend fun VideoTagsViewModel.GetAllTopicCoroutine() {
+    AppHelper.wrapFlowWithHandler(
+        flow {
+            val list = PublishRepository.getPublishTopicConfig()
+
+            // This runs only after the config loads, so if loading throws, the earlier selection
+            // is left in place.
+            PublishTopicStore.clearSelection()
+            emit(Result.success(list))
+        }.track(Dispatchers.IO)
+    ) { e ->
+        emit(Result.failure(Exception(e)))
+    }
+        .collect { value ->
+            setState {
+                VideoTagsViewState(
+                    if (value.isSuccess) {
+                        VideoTagsState.GetAllTopicSuccess(value.getOrNull())
+                    } else {
+                        // The error text is the wrapper's toString, its class name plus message.
+                        VideoTagsState.GetAllTopicError(value.exceptionOrNull().toString())
+                    }
+                )
+            }
+        }
+}

@@ -1,0 +1,38 @@
+package app.publish.post;
+
+import androidx.lifecycle.ViewModelKt;
+
+import com.albevo.music.modules.publish.pick.VideoMeta;
+
+import app.publish.model.PublishTagModel;
+import app.publish.model.PublishTopicModel;
+import dialog.MVIIntent;
+import dialog.MviState;
+import dialog.MviViewModel;
+import app.crypto.k_2;
+
+import java.util.List;
+
+public final class VideoPostViewModel extends MviViewModel {
+    @Override
+    public void handleIntent(MVIIntent intent) {
+        k_2.f(intent, "intent");
+        // Only PostWork is handled; any other intent is ignored.
+        if (intent instanceof PostIntent.PostWork) {
+            PostIntent.PostWork postWork = (PostIntent.PostWork) intent;
+            VideoMeta videoMeta = postWork.videoMeta;
+            String title = postWork.title;
+            List<PublishTagModel> tags = postWork.tags;
+            List<PublishTopicModel> topics = postWork.topics;
+            // The work is bound to viewModelScope, which is cancelled when this ViewModel is
+            // cleared.
+            vl.f.e(ViewModelKt.getViewModelScope(this), null, new VideoPostWorkLambda(videoMeta, title, tags, topics, this, null), 3);
+        }
+    }
+
+    @Override
+    public MviState createInitialState() {
+        // The screen starts in Loading.
+        return new VideoPostViewState(VideoPostState.Loading.INSTANCE);
+    }
+}

@@ -1,0 +1,67 @@
+package app.publish.progress
+
+import android.support.v4.media.session.h_2
+import app.di.AppHelper
+import app.publish.model.PublishTopicResultModel
+import com.albevo.music.modules.publish.repository.PostApi
+
+object PublishRepository {
+
+    suspend fun contentPostGuide() = AppHelper.unwrapResult(
+        h_2.c(PostApi::class.java).contentPostGuide()
+    )
+
+    suspend fun getPublishTags() = AppHelper.unwrapResult(
+        h_2.c(PostApi::class.java).getPublishTags()
+    )
+
+    suspend fun getPublishTaskList() = AppHelper.unwrapResult(
+        h_2.c(PostApi::class.java).getPublishTaskList()
+    )
+
+    /**
+     * The explicit type argument lets .topics be read; both topic calls return only that list and
+     * drop the rest of the model.
+     */
+    suspend fun getPublishTopic() = AppHelper.unwrapResult<PublishTopicResultModel>(
+        h_2.c(PostApi::class.java).getPublishTopic()
+    ).topics
+
+    suspend fun getPublishTopicConfig() = AppHelper.unwrapResult<PublishTopicResultModel>(
+        h_2.c(PostApi::class.java).getPublishTopicConfig()
+    ).topics
+
+    suspend fun getVideoToken(
+        coverWidth: String,
+        coverHeight: String,
+        videoWidth: String,
+        videoHeight: String,
+        coverFileSize: String,
+        videoFileSize: String,
+        channel: String,
+        coverPath: String,
+        videoPath: String
+    ) = AppHelper.unwrapResult(
+        h_2.c(PostApi::class.java).getVideoUploadSts(
+            coverWidth, coverHeight, videoWidth, videoHeight,
+            coverFileSize, videoFileSize,channel,coverPath, videoPath
+        )
+    )
+
+    suspend fun ossToken(channel: String) = AppHelper.unwrapResult(
+        h_2.c(PostApi::class.java).getUploadSts(channel)
+    )
+
+    suspend fun saveVideo(
+        userId: String,
+        videoTitle: String,
+        topIds: String,
+        type: String,
+        ossAddress: String,
+        videoDuration: String
+        ) = AppHelper.unwrapResult(
+        h_2.c(PostApi::class.java).saveVideo(
+            userId, videoTitle, topIds, type, ossAddress, videoDuration
+        )
+    )
+}

@@ -1,0 +1,145 @@
+package app.report.binding;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.widget.ProgressBar;
+
+import androidx.annotation.NonNull;
+import androidx.appcompat.widget.AppCompatButton;
+import androidx.appcompat.widget.AppCompatTextView;
+import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.recyclerview.widget.RecyclerView;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
+
+import com.albevo.music.foundation.widget.titlelayout.TitleLayout;
+import com.albevo.music.modules.report.impl.R;
+import com.albevo.music.modules.report.impl.widget.ReportEditText;
+
+/**
+ * Exposes the same fields as ReportContentBinding but binds a different layout. That layout does
+ * not have to contain reasonDesc.
+ */
+public final class ReportOtherBinding implements ViewBinding {
+  @NonNull
+  public final ConstraintLayout rootView;
+
+  @NonNull
+  public final AppCompatTextView reasonText;
+
+  @NonNull
+  public final ReportEditText reportInput;
+
+  @NonNull
+  public final AppCompatTextView leftTips;
+
+  @NonNull
+  public final ProgressBar loadingBar;
+
+  @NonNull
+  public final RecyclerView picsList;
+
+  @NonNull
+  public final AppCompatButton submitButton;
+
+  @NonNull
+  public final TitleLayout titleLayout;
+
+  public ReportOtherBinding(@NonNull ConstraintLayout rootView,
+      @NonNull AppCompatTextView reasonText, @NonNull ReportEditText reportInput,
+      @NonNull AppCompatTextView leftTips, @NonNull ProgressBar loadingBar,
+      @NonNull RecyclerView picsList, @NonNull AppCompatButton submitButton,
+      @NonNull TitleLayout titleLayout) {
+    this.rootView = rootView;
+    this.reasonText = reasonText;
+    this.reportInput = reportInput;
+    this.leftTips = leftTips;
+    this.loadingBar = loadingBar;
+    this.picsList = picsList;
+    this.submitButton = submitButton;
+    this.titleLayout = titleLayout;
+  }
+
+  @Override
+  @NonNull
+  public final View getRoot() {
+    return rootView;
+  }
+
+  /**
+   * Inflates without a parent, so the root's layout_ attributes are not applied and the caller
+   * must attach the view. Throws NullPointerException for an absent required child and
+   * ClassCastException for a wrong view type.
+   */
+  @NonNull
+  public static ReportOtherBinding inflate(@NonNull LayoutInflater inflater) {
+    View rootView = inflater.inflate(R.layout.music_report_other_layout, null, false);
+    // Each required child is looked up in turn; the first missing one is reported by its id.
+    int id;
+    missingId: {
+      id = R.id.reason;
+      AppCompatTextView reasonText = ViewBindings.findChildViewById(rootView, id);
+      if (reasonText == null) {
+        break missingId;
+      }
+
+      // reportDesc and reportPicsTitle must exist but are not kept in fields. A layout without
+      // either one fails inflation.
+      id = R.id.reportDesc;
+      AppCompatTextView reportDesc = ViewBindings.findChildViewById(rootView, id);
+      if (reportDesc == null) {
+        break missingId;
+      }
+
+      id = R.id.reportInputDesc;
+      ReportEditText reportInput = ViewBindings.findChildViewById(rootView, id);
+      if (reportInput == null) {
+        break missingId;
+      }
+
+      id = R.id.reportInputLeftTips;
+      AppCompatTextView leftTips = ViewBindings.findChildViewById(rootView, id);
+      if (leftTips == null) {
+        break missingId;
+      }
+
+      id = R.id.reportLoading;
+      ProgressBar loadingBar = ViewBindings.findChildViewById(rootView, id);
+      if (loadingBar == null) {
+        break missingId;
+      }
+
+      id = R.id.reportPics;
+      RecyclerView picsList = ViewBindings.findChildViewById(rootView, id);
+      if (picsList == null) {
+        break missingId;
+      }
+
+      id = R.id.reportPicsTitle;
+      AppCompatTextView reportPicsTitle = ViewBindings.findChildViewById(rootView, id);
+      if (reportPicsTitle == null) {
+        break missingId;
+      }
+
+      id = R.id.submit;
+      AppCompatButton submitButton = ViewBindings.findChildViewById(rootView, id);
+      if (submitButton == null) {
+        break missingId;
+      }
+
+      id = R.id.titleLayout;
+      TitleLayout titleLayout = ViewBindings.findChildViewById(rootView, id);
+      if (titleLayout == null) {
+        break missingId;
+      }
+
+      // The layout's top element must stay a ConstraintLayout or this cast throws.
+      return new ReportOtherBinding((ConstraintLayout) rootView, reasonText, reportInput, leftTips,
+          loadingBar, picsList, submitButton, titleLayout);
+    }
+    // Only the first missing id in lookup order is named. If reason and submit are both absent,
+    // reason is reported.
+    String missingId = rootView.getResources().getResourceName(id);
+    throw new NullPointerException("Missing required view with ID: ".concat(missingId));
+  }
+}

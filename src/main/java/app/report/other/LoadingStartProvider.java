@@ -1,0 +1,17 @@
+package app.report.other;
+
+/**
+ * Shared supplier handed to sendEffect; it always yields LoadingStart.
+ */
+public final class LoadingStartProvider extends ml.l_2 implements ll.a_2 {
+
+    public static final LoadingStartProvider instance = new LoadingStartProvider();
+
+    public LoadingStartProvider() {
+        super(0);
+    }
+
+    public final Object invoke() {
+        return ReportOtherEffect.LoadingStart.instance;
+    }
+}

@@ -1,0 +1,13 @@
+package app.reward;
+
+import app.persistent.datastore.AbsDataStorePersistent;
+
+public final class RewardSceneName extends AbsDataStorePersistent {
+
+    @Override
+    public final String storeName() {
+        // Changing this name points at a different store, and values saved under "reward" are no
+        // longer read.
+        return "reward";
+    }
+}

@@ -1,0 +1,49 @@
+package app.reward2
+
+import android.util.Log
+import app.persist.PersistentManager
+import app.reward.RewardSceneName
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.flow.catch
+import kotlinx.coroutines.flow.flow
+import kotlinx.coroutines.flow.flowOn
+import kotlinx.coroutines.flow.map
+
+suspend inline fun getRewardInfo(crossinline onRewardInfo: (RewardInfo) -> Unit) {
+    val f = flow {
+        val info = RewardStore.rewardApi.value.getRewardInfo().data
+        emit(info)
+    }
+
+    // flowOn below moves both the fetch and these persistence writes to the IO dispatcher, and a
+    // failure in either reaches catch.
+    f.map {
+        PersistentManager.get(RewardSceneName::class.java).apply {
+            // A missing flag is stored as true.
+            putBool("newBox", it.newBox ?: true)
+            putBool("enableRing", it.enableRing ?: true)
+            putInt("rollCoinNum", it.rollCoinNum)
+            putInt("balanceRuntime", it.balanceRuntime)
+            val url = it.targetUrl
+            // An empty url keeps the previous in-memory target, but the empty string is still
+            // persisted.
+            if (url.isNotEmpty()) RewardStore.targetUrl = url
+            putString("targetUrl", url)
+        }
+
+        RewardInfo(it.level, it.duration, it.coin, it.status, it.targetUrl)
+    }.flowOn(Dispatchers.IO).catch {
+        // Fall back to an empty reward info when loading fails
+        emit(RewardInfo())
+        Log.e("RewardInfoProvider", "get reward info error: $it", it)
+    }.collect {
+        it.toString()
+
+        // Only the first loaded info is cached
+        if (RewardStore.rewardInfo == null) {
+            RewardStore.rewardInfo = it
+        }
+        RewardStore.loaded = false
+        onRewardInfo(it)
+    }
+}

@@ -1,0 +1,31 @@
+package app.reward2;
+
+import com.albevo.music.modules.reward.impl.repository.RewardApi;
+
+import org.jetbrains.annotations.NotNull;
+
+import app.di.AppHelper;
+import ll.a_2;
+import app.crypto.l_2;
+
+/**
+ * Supplies the RewardApi held by RewardStore.rewardApi. invoke takes no arguments and is annotated
+ * never to return null.
+ */
+public final class RewardApiInitializer extends l_2 implements a_2 {
+    public static final RewardApiInitializer INSTANCE = new RewardApiInitializer();
+
+    public RewardApiInitializer() {
+        super(0);
+    }
+
+    @Override
+    @NotNull
+    public final Object invoke() {
+        // Reading the static field makes sure RewardApi is initialised first.
+        int initMarker = RewardApi.initMarker;
+        // The result comes from the app's API factory. The cast assumes the factory returns a
+        // RewardApi.
+        return (RewardApi) AppHelper.getApiFactory().create(RewardApi.class);
+    }
+}

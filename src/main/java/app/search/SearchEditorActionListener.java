@@ -1,0 +1,30 @@
+package app.search;
+
+import android.view.KeyEvent;
+import android.widget.TextView;
+
+import com.albevo.music.modules.search.SearchActivity;
+
+import app.crypto.k_2;
+
+public final class SearchEditorActionListener implements TextView.OnEditorActionListener {
+    public final SearchActivity activity;
+
+    public SearchEditorActionListener(SearchActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public final boolean onEditorAction(TextView view, int actionId, KeyEvent event) {
+        SearchActivity activity = this.activity;
+        int defaultValue = SearchActivity.DEFAULT_VALUE;
+        k_2.f(activity, "this$0");
+        // 3 is EditorInfo.IME_ACTION_SEARCH. Other editor actions do not start a search.
+        if (actionId == 3) {
+            activity.search(String.valueOf(activity.getBinding().searchInput.getText()), activity.historyMode);
+        }
+        // Returning false leaves the action unconsumed, so the editor's default handling still
+        // runs after the search.
+        return false;
+    }
+}

@@ -1,0 +1,42 @@
+package app.seekbar;
+
+import al.Unit;
+
+import android.widget.SeekBar;
+
+import androidx.annotation.Nullable;
+
+import ll.Function1;
+import ll.Function2;
+import ll.Function3;
+
+/**
+ * Adapts SeekBar callbacks to optional function fields. An unset field makes its callback a no-op,
+ * and start of tracking is always ignored.
+ */
+public final class MultiSeekBarListener implements SeekBar.OnSeekBarChangeListener {
+    public Function3<? super SeekBar, ? super Integer, ? super Boolean, Unit> onProgressChangedAction;
+    /**
+     * SeekBar never calls this itself. VideoSeekBar invokes it with the tapped position on
+     * touch-down.
+     */
+    public Function2<? super SeekBar, ? super Integer, Unit> onProgressAction;
+    public Function1<? super SeekBar, Unit> onStopTrackingAction;
+
+    public void onProgressChanged(@Nullable SeekBar seekBar, int i, boolean z) {
+        Function3<? super SeekBar, ? super Integer, ? super Boolean, Unit> function3 = this.onProgressChangedAction;
+        if (function3 != null) {
+            function3.invoke(seekBar, Integer.valueOf(i), Boolean.valueOf(z));
+        }
+    }
+
+    public void onStartTrackingTouch(@Nullable SeekBar seekBar) {
+    }
+
+    public void onStopTrackingTouch(@Nullable SeekBar seekBar) {
+        Function1<? super SeekBar, Unit> function1 = this.onStopTrackingAction;
+        if (function1 != null) {
+            function1.invoke(seekBar);
+        }
+    }
+}

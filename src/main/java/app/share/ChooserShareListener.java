@@ -1,0 +1,56 @@
+package app.share;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.net.Uri;
+
+import app.channel.ResultCallback;
+import app.crypto.AppUtils;
+import app.log.AppLogger;
+import app.model.ShareContent;
+
+public final class ChooserShareListener implements NativeFeature.UriCallback {
+    public final ChooserShareHandler owner;
+    public final ShareContent request;
+    public final Intent intent;
+    public final Activity activity;
+
+    public ChooserShareListener(ChooserShareHandler owner, ShareContent request, Intent intent, Activity activity) {
+        this.owner = owner;
+        this.request = request;
+        this.intent = intent;
+        this.activity = activity;
+    }
+
+    @Override
+    public final void onUriReady(Uri imageUri) {
+        Uri uri;
+
+        ChooserShareHandler owner = this.owner;
+        ShareContent payload = this.request;
+        Intent intent = this.intent;
+        Activity activity = this.activity;
+
+        owner.getClass();
+        if (imageUri != null || !(payload.fallbackUri == null)) {
+            intent.setType(AppUtils.xorDecrypt(new byte[]{}, new byte[]{}));
+            intent.addFlags(1);
+            if (imageUri != null) {
+                uri = imageUri;
+            } else {
+                uri = payload.fallbackUri;
+            }
+            intent.putExtra(AppUtils.xorDecrypt(new byte[]{}, new byte[]{}), uri);
+            AppLogger.debugWithPrefix(ChooserShareHandler.tag3, AppUtils.xorDecrypt(new byte[]{}, new byte[]{}) + imageUri + AppUtils.xorDecrypt(new byte[]{}, new byte[]{}) + payload.fallbackUri, false);
+        }
+        try {
+            activity.startActivity(Intent.createChooser(intent, AppUtils.xorDecrypt(new byte[]{}, new byte[]{})));
+            ResultCallback callback = owner.listener;
+            if (callback != null) {
+                callback.onProgress(4);
+            }
+        } catch (Throwable t) {
+            owner.reportError(4, AppUtils.xorDecrypt(new byte[]{}, new byte[]{}) + t.getLocalizedMessage());
+        }
+    }
+}

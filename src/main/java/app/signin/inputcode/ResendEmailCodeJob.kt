@@ -1,0 +1,48 @@
+package app.signin.inputcode
+
+import app.flow.Apps
+import app.integrity.AdTracker
+import app.login.repo.LoginRepository
+import com.albevo.music.foundation.http.BusinessException
+import com.albevo.music.guidelines.R
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.flow.catch
+import kotlinx.coroutines.flow.flow
+
+class ResendEmailCodeJob(
+    private val email: String,
+    private val viewModel: SignInInputCodeParentViewModel
+) {
+    suspend fun resend() {
+        AdTracker.flowOn(
+            flow {
+                val resultStatus = LoginRepository.sendEmailCode(email, "modifiedPassword")
+                emit(Result.success(resultStatus))
+            }, Dispatchers.IO
+        ).catch {
+            // This catch sits after the upstream stage, so a repository exception becomes a
+            // failure Result instead of escaping resend.
+            emit(Result.failure(it))
+        }.collect { result ->
+            result.onSuccess { resultStatus ->
+                if (resultStatus?.status == 0) {
+                    viewModel.sendEffect { VerifyCodeEffect.CodeVerifiedEffect }
+                } else {
+                    // A null reason becomes the literal text "null" here.
+                    viewModel.sendEffect { VerifyCodeEffect.ResendCodeError(resultStatus?.reason.toString()) }
+                }
+            }.onFailure {
+                viewModel.sendEffect {
+                    // BusinessException supplies its own errorMessage; any other failure falls
+                    // back to the generic error tip.
+                    VerifyCodeEffect.ResendCodeError(
+                        if (it is BusinessException) it.errorMessage else Apps.appContext
+                            .getString(R.string.music_guidelines_error_normal_tip)
+                    )
+                }
+            }
+
+        }
+    }
+
+}

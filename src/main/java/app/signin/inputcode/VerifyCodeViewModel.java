@@ -1,0 +1,87 @@
+package app.signin.inputcode;
+
+import androidx.lifecycle.ViewModelKt;
+
+import app.signin.SignInData;
+
+import dialog.MVIIntent;
+
+import dialog.MviState;
+
+import dialog.MviViewModel;
+
+import app.crypto.k_2;
+
+/**
+ * Turns verify and resend intents into launched jobs. signInDielectric must be set before any
+ * intent arrives.
+ */
+public final class VerifyCodeViewModel extends MviViewModel {
+  public SignInData signInDielectric;
+
+  @Override
+  public final MviState createInitialState() {
+    return new SignResetUiState(SignResetState.SignResetInputCodeState.INSTANCE);
+  }
+
+  /**
+   * Intents of any other type are ignored.
+   */
+  @Override
+  public final void handleIntent(MVIIntent intent) {
+    k_2.f(intent, "intent");
+    // Every read of signInDielectric is checked. If it is unset, the branch ends in a throw and no
+    // job starts.
+    if (intent instanceof VerifyCodeIntent.VerifyCodeInput) {
+      String str = ((VerifyCodeIntent.VerifyCodeInput) intent).code;
+      SignInData signInData = this.signInDielectric;
+      if (signInData == null) {
+        k_2.m("signInDielectric");
+        throw null;
+      }
+      String valueOf = String.valueOf(signInData.getPhone());
+      SignInData signInData2 = this.signInDielectric;
+      if (signInData2 == null) {
+        k_2.m("signInDielectric");
+        throw null;
+      }
+      String valueOf2 = String.valueOf(signInData2.getAreaNumber());
+      SignInData signInData3 = this.signInDielectric;
+      if (signInData3 != null) {
+        // Phone, area number, code and country code are passed as strings in this order.
+        vl.f.e(ViewModelKt.getViewModelScope(this), null, new VerifyMobileCodeRoutine(valueOf, valueOf2, str, String.valueOf(signInData3.getCountryCode()), this, null), 3);
+      } else {
+        k_2.m("signInDielectric");
+        throw null;
+      }
+    } else if (intent instanceof VerifyCodeIntent.ResendCodeIntent) {
+      SignInData signInData4 = this.signInDielectric;
+      if (signInData4 == null) {
+        k_2.m("signInDielectric");
+        throw null;
+      } else if (k_2.a(signInData4.getSignInType(), "email")) {
+        SignInData signInData5 = this.signInDielectric;
+        if (signInData5 != null) {
+          vl.f.e(ViewModelKt.getViewModelScope(this), null, new ResendEmailCodeJob(String.valueOf(signInData5.getEmail()), this, null), 3);
+        } else {
+          k_2.m("signInDielectric");
+          throw null;
+        }
+      } else {
+        SignInData signInData6 = this.signInDielectric;
+        if (signInData6 == null) {
+          k_2.m("signInDielectric");
+          throw null;
+        }
+        String valueOf3 = String.valueOf(signInData6.getPhone());
+        SignInData signInData7 = this.signInDielectric;
+        if (signInData7 != null) {
+          vl.f.e(ViewModelKt.getViewModelScope(this), null, new ResendMobileCodeRoutine(valueOf3, String.valueOf(signInData7.getAreaNumber()), this, null), 3);
+        } else {
+          k_2.m("signInDielectric");
+          throw null;
+        }
+      }
+    }
+  }
+}

@@ -1,0 +1,36 @@
+package app.signup;
+
+import android.graphics.drawable.Drawable;
+
+import app.ui.view.ViewExtKt;
+
+public final class EmailTextChangedLambda extends ml.l_2 implements ll.l_2 {
+    public final SignUpFragment fragment;
+
+    public EmailTextChangedLambda(SignUpFragment signUpFragment) {
+        super(1);
+        this.fragment = signUpFragment;
+    }
+
+    // Enables the send button only for non-blank input and clears the error state once the input is empty.
+    @Override
+    public final Object invoke(Object o) {
+        SignUpFragment signUpFragment = this.fragment;
+        int requestFlag = SignUpFragment.DEFAULT_REQUEST_FLAG;
+        boolean isEmpty = true;
+        // The button is enabled only when both the raw text and the ul.m_2.Y0 result are
+        // non-empty.
+        signUpFragment.getSendCodeButton().setEnabled((new StringBuilder(String.valueOf(this.fragment.getEmailInput().getText())).length() > 0) && (ul.m_2.Y0(String.valueOf(this.fragment.getEmailInput().getText())).toString().length() > 0));
+        // Error hiding checks only the raw text, so any remaining character leaves a shown error
+        // tip in place.
+        if (new StringBuilder(String.valueOf(this.fragment.getEmailInput().getText())).length() != 0) {
+            isEmpty = false;
+        }
+        if (isEmpty) {
+            ViewExtKt.setVisibilityState(this.fragment.getErrorTipView(), false, false);
+            // Restores the default input background from inputBackgroundLazy.
+            this.fragment.getInputLayout().setBackground((Drawable) this.fragment.inputBackgroundLazy.getValue());
+        }
+        return al.m_2.a;
+    }
+}

@@ -1,0 +1,27 @@
+package app.signup;
+
+import android.content.Context;
+
+import app.flow.AppContext;
+import cache.AppUtils;
+import com.albevo.music.guidelines.R$color;
+import spans.TextBuilder;
+
+public final class PrivacySpanText extends ml.l_2 implements ll.l_2 {
+    public final EmailSignupViewModel viewModel;
+
+    public PrivacySpanText(EmailSignupViewModel emailSignupViewModel) {
+        super(1);
+        this.viewModel = emailSignupViewModel;
+    }
+
+    @Override
+    public final Object invoke(Object o) {
+        TextBuilder builder = (TextBuilder) o;
+        Context context = AppContext.appContext;
+        // Uses the application context, so the span does not need a live fragment. Clicks route to
+        // the ViewModel as a privacy link effect.
+        AppUtils.appendClickableText(builder, false, context.getColor(R$color.music_guidelines_FF13101A), new PrivacyClickListener(this.viewModel));
+        return al.m_2.a;
+    }
+}

@@ -1,0 +1,15 @@
+package app.signup;
+
+public final class ResetStateUpdater extends ml.l_2 implements ll.l_2 {
+    public static final ResetStateUpdater INSTANCE = new ResetStateUpdater();
+
+    public ResetStateUpdater() {
+        super(1);
+    }
+
+    @Override
+    public final Object invoke(Object o) {
+        // Ignores the previous state and replaces it with Empty.
+        return new EmailSignupState(SignupInputEmailState.Empty.INSTANCE);
+    }
+}

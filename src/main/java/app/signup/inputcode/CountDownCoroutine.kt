@@ -1,0 +1,30 @@
+package app.signup.inputcode
+
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.delay
+import kotlinx.coroutines.flow.flow
+import kotlinx.coroutines.flow.flowOn
+
+class CountDownCoroutine(
+    private val viewModel: SignUpInputCodeViewModel,
+) {
+
+    /**
+     * Emits the remaining seconds from 60 down to 0, one per second.
+     */
+    suspend fun countDown() {
+        flow {
+            // Emits 61 values, 60 down to 0 inclusive. The delay also follows 0, so the flow
+            // completes about 61 seconds after it starts.
+            for (i in 60 downTo 0) {
+                emit(i)
+                delay(1000)
+            }
+        }.flowOn(Dispatchers.IO).collect {
+            // Effects are sent on the collector's context, not on IO.
+            viewModel.sendEffect(
+                CreateCountDownEffect(it)
+            )
+        }
+    }
+}

@@ -1,0 +1,93 @@
+package app.signup.inputcode
+
+import com.albevo.music.guidelines.R
+import common.Apps
+import http.BusinessException
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.flow.catch
+import kotlinx.coroutines.flow.flow
+import kotlinx.coroutines.flow.flowOn
+import app.login.repo.LoginRepository
+import model.ResultStatus
+
+/**
+ * Coroutine that verifies the email code.
+ */
+class VerifyEmailCodeCoroutine(
+    private val email: String,
+    private val code: String,
+    private val viewModel: SignUpInputCodeParentViewModel,
+) {
+
+    /**
+     * 收集结果
+     */
+    suspend fun collectResult() {
+        // Runs the verification on the IO dispatcher. The collector below stays on the caller's
+        // context, so effects are sent from there.
+        flow {
+            val resultStatus = LoginRepository.verifyEmailCode(email, "register", code)
+            emit(Result.success(resultStatus))
+        }.flowOn(Dispatchers.IO).catch {
+            emit(Result.failure(it))
+        }.collect { result ->
+            if (result.isFailure) {
+                viewModel.sendEffect(
+                    EmailExceptionState(result)
+                )
+            } else {
+                val resultStatus = result.getOrNull()
+                // Only status 0 counts as success. A null or any other status is reported as a
+                // failure carrying that status.
+                if (resultStatus != null && resultStatus.status == 0) {
+                    viewModel.sendEffect(
+                        EmailSuccessState(resultStatus)
+                    )
+                } else {
+                    viewModel.sendEffect(
+                        EmailFailureState(resultStatus)
+                    )
+                }
+            }
+        }
+    }
+}
+
+class EmailExceptionState(
+    private val result: Result<*>,
+) : () -> Any {
+
+    override fun invoke(): Any {
+        // A BusinessException shows its own message. Any other exception falls back to the generic
+        // error tip.
+        if (result.exceptionOrNull() is BusinessException) {
+            return ProfileDetailFragment.FailureMessage(
+                message = (result.exceptionOrNull() as BusinessException).msg
+            )
+        }
+        return ProfileDetailFragment.FailureMessage(
+            message = Apps.appContext
+                .getString(R.string.music_guidelines_error_normal_tip),
+        )
+    }
+}
+
+class EmailFailureState(
+    private val status: ResultStatus?,
+) : () -> Any {
+    override fun invoke(): Any {
+        return ProfileDetailFragment.FailureMessage(
+            message = status?.reason.toString(),
+        )
+    }
+}
+
+class EmailSuccessState(
+    private val status: ResultStatus,
+) : () -> Any {
+    override fun invoke(): Any {
+        return ProfileDetailFragment.SuccessMessage(
+            message = status.code.toString(),
+        )
+    }
+}

@@ -1,0 +1,138 @@
+package app.signup.inputcode
+
+import com.albevo.music.guidelines.R
+import common.Apps
+import http.BusinessException
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.flow.catch
+import kotlinx.coroutines.flow.flow
+import kotlinx.coroutines.flow.flowOn
+import app.login.repo.LoginRepository
+import model.ResultStatus
+import app.di.AppHelper
+import user.model.AccountModel
+
+/**
+ * Verifies the phone code, registers the account and stores it as the current user.
+ */
+class VerifyMobileCodeCoroutine(
+    private val phoneNum: String,
+    private val areaNumber: String,
+    private val code: String,
+    private val countryCode: String,
+    private val birthday: String,
+    private val viewModel: SignUpInputCodeParentViewModel,
+) {
+
+    /**
+     * 收集结果
+     */
+    suspend fun collectResult() {
+        // Registration runs only after verification succeeds, and both run on IO in this one flow.
+        flow<Result<ResultStatus>> {
+            val resultStatus = LoginRepository.verifyPhoneCode(
+                phoneNumber = phoneNum,
+                areaCode = areaNumber,
+                type = "register",
+                code = code
+            )
+            // A non-zero status is wrapped in a BusinessException, so MobileExceptionState shows
+            // the server's reason. Registration is skipped.
+            if (resultStatus.status != 0) {
+                emit(Result.failure(BusinessException(code = 1, resultStatus.reason.toString())))
+            } else {
+                // Registers with the code returned by verification, not the code the user typed.
+                val accountModel = LoginRepository.registerPhoneAccount(
+                    countryCode = countryCode,
+                    phoneNum = phoneNum,
+                    areaCode = areaNumber,
+                    smsCode = resultStatus.code.toString(),
+                    birthday = birthday,
+                )
+                // Gender falls back to 0 when it isn't numeric. isRegister is true only for
+                // "true", ignoring case. abValue is empty when sign is null.
+                val userModel = AccountModel(
+                    suid = accountModel.uid,
+                    token = accountModel.accessToken,
+                    refreshToken = accountModel.refreshToken,
+                    avatar = accountModel.avatar,
+                    nickName = accountModel.nickName,
+                    regSource = accountModel.regSource,
+                    gender = accountModel.gender.toIntOrNull() ?: 0,
+                    city = accountModel.city,
+                    mobile = accountModel.mobile,
+                    age = accountModel.age,
+                    birthday = accountModel.birthday,
+                    registerTime = accountModel.registerTime,
+                    isRegister = accountModel.isRegister.toBoolean(),
+                    examinable = accountModel.examinable,
+                    abValue = accountModel.sign ?: "", userExt = ""
+                )
+                // The new user is stored before success is emitted, so it is in place before the
+                // collector calls login.
+                AppHelper.replaceUserInfo(userModel)
+                emit(Result.success(resultStatus))
+            }
+        }.flowOn(Dispatchers.IO).catch {
+            // Covers failures from verification, registration and storing the user alike.
+            emit(Result.failure(it))
+        }.collect { result ->
+            if (result.isFailure) {
+                viewModel.sendEffect(
+                    MobileExceptionState(result)
+                )
+            } else {
+                val resultStatus = result.getOrNull()
+                if (resultStatus != null && resultStatus.status == 0) {
+                    // Login is triggered before the success effect is sent.
+                    viewModel.btywDelegate.login()
+                    viewModel.sendEffect(
+                        MobileSuccessState(resultStatus)
+                    )
+                } else {
+                    viewModel.sendEffect(
+                        MobileFailureState(resultStatus)
+                    )
+                }
+            }
+
+        }
+    }
+}
+
+class MobileExceptionState(
+    private val result: Result<*>,
+) : () -> Any {
+
+    override fun invoke(): Any {
+        if (result.exceptionOrNull() is BusinessException) {
+            return ProfileDetailFragment.FailureMessage(
+                message = (result.exceptionOrNull() as BusinessException).msg
+            )
+        }
+        return ProfileDetailFragment.FailureMessage(
+            message = Apps.appContext
+                .getString(R.string.music_guidelines_error_normal_tip),
+        )
+    }
+}
+
+class MobileFailureState(
+    private val status: ResultStatus?,
+) : () -> Any {
+    override fun invoke(): Any {
+        return ProfileDetailFragment.FailureMessage(
+            message = status?.reason.toString(),
+        )
+    }
+}
+
+class MobileSuccessState(
+    private val status: ResultStatus,
+) : () -> Any {
+    override fun invoke(): Any {
+        return ProfileDetailFragment.SuccessMessage(
+            message = status.code.toString(),
+        )
+    }
+}

@@ -1,0 +1,19 @@
+package app.soltalin
+
+import app.reward2.RewardStore
+import app.reward2.SendCoinCoroutine
+import kotlinx.coroutines.delay
+import kotlinx.coroutines.launch
+
+class NextCircleJob(private val floatView: RewardBalanceFloatView) {
+    suspend fun run() {
+
+        // 间隔 1s
+        delay(1000L)
+
+        val sendJudgment = SoltaLinStateHandler(floatView)
+        // The send coroutine is launched on RewardStore's scope and not awaited, so run() returns
+        // right after the 1 s delay.
+        RewardStore.coroutineScope.launch(block = SendCoinCoroutine(sendJudgment))
+    }
+}

@@ -1,0 +1,28 @@
+package app.soltalin;
+
+import lang.Unit;
+import app.ads9.WealthData;
+import app.crypto.Intrinsics;
+import app.crypto.Lambda;
+import functions.Function1;
+
+/**
+ * Sends each WealthData event to the float view's popup. A value that is not WealthData throws
+ * ClassCastException before the null check.
+ */
+public final class RewardEventHandler extends Lambda implements Function1 {
+    public final RewardBalanceFloatView view;
+
+    @Override
+    public final Object invoke(Object it) {
+        WealthData wealthData = (WealthData) it;
+        Intrinsics.checkNotNullParameter(wealthData, "it");
+        RewardBalanceFloatView.attachPopup(view, wealthData);
+        return Unit.INSTANCE;
+    }
+
+    public RewardEventHandler(RewardBalanceFloatView view) {
+        super(1);
+        this.view = view;
+    }
+}

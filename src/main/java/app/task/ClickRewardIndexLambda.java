@@ -1,0 +1,19 @@
+package app.task;
+
+public final class ClickRewardIndexLambda extends ml.l_2 implements ll.l_2 {
+
+    public final TaskViewModel viewModel;
+
+    public ClickRewardIndexLambda(TaskViewModel viewModel) {
+        super(1);
+        this.viewModel = viewModel;
+    }
+
+    @Override
+    public final Object invoke(Object o) {
+        // The argument must be a Number; anything else throws ClassCastException here.
+        int index = ((Number) o).intValue();
+        viewModel.sendEffect(new IndexedRewardFactory(index));
+        return al.m_2.a;
+    }
+}

@@ -1,0 +1,5 @@
+package app.task
+
+suspend fun countDownStart(startSeconds: Int, onStart: ((Int) -> Unit)?) {
+    onStart?.invoke(startSeconds)
+}

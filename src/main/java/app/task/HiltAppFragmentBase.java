@@ -1,0 +1,125 @@
+package app.task;
+
+import android.app.Activity;
+import android.content.Context;
+import android.os.Bundle;
+import android.view.LayoutInflater;
+
+import androidx.annotation.CallSuper;
+import androidx.annotation.MainThread;
+import androidx.lifecycle.ViewModelProvider;
+
+import app.crypto.Preconditions;
+import app.fragment.FragmentContextFlag;
+import app.hilt.GeneratedComponentOwner;
+import dagger.hilt.android.internal.managers.FragmentComponentManager;
+import dagger.hilt.android.internal.managers.ViewComponentManager;
+import dialog.MviDialog;
+import viewmodel.HiltViewModelFactories;
+
+/**
+ * Base for TaskCompleteDialog. It builds the Hilt component, wraps the context and injects fields
+ * once.
+ */
+public abstract class HiltAppFragmentBase extends MviDialog implements GeneratedComponentOwner {
+  public volatile FragmentComponentManager componentManager;
+
+  public final Object lock = new Object();
+
+  public ViewComponentManager.FragmentContextWrapper fragmentContext;
+
+  public boolean contextAttached;
+
+  /**
+   * Whether the fragment has been injected.
+   */
+  public boolean injected = false;
+
+  /**
+   * Created only once. Later calls keep the first wrapper and the flag read at that time.
+   */
+  public final void initContextWrapper() {
+    if (fragmentContext == null) {
+      fragmentContext = new ViewComponentManager.FragmentContextWrapper(super.getContext(), this);
+      contextAttached = FragmentContextFlag.isEnabled(super.getContext());
+    }
+  }
+
+  @Override
+  public Context getContext() {
+    // Without a host this returns null, unless the flag was set; then the existing wrapper is
+    // still handed out.
+    if (super.getContext() == null && !contextAttached) {
+      return null;
+    }
+    initContextWrapper();
+    return fragmentContext;
+  }
+
+  /**
+   * The flag keeps injection to one run, although both onAttach overloads call this. The cast ties
+   * this base to TaskCompleteDialog.
+   */
+  public void inject() {
+    if (!injected) {
+      injected = true;
+      ((FragmentInjector) generatedComponent()).inject((TaskCompleteDialog) this);
+    }
+  }
+
+  @CallSuper
+  @Override
+  public void onAttach(Context context) {
+    super.onAttach(context);
+    initContextWrapper();
+    inject();
+  }
+
+  @Override
+  public LayoutInflater onGetLayoutInflater(Bundle savedInstanceState) {
+    // Inflated views get a context wrapper bound to this fragment instead of the bare host
+    // context.
+    LayoutInflater inflater = super.onGetLayoutInflater(savedInstanceState);
+    return inflater.cloneInContext(
+        new ViewComponentManager.FragmentContextWrapper(inflater, this));
+  }
+
+  @Override
+  public final Object generatedComponent() {
+    // Double-checked locking. The volatile field lets other threads see a fully built manager, and
+    // only one manager is made per fragment.
+    if (componentManager == null) {
+      synchronized (lock) {
+        if (componentManager == null) {
+          componentManager = new FragmentComponentManager(this);
+        }
+      }
+    }
+    return componentManager.generatedComponent();
+  }
+
+  @CallSuper
+  @MainThread
+  @Override
+  public void onAttach(Activity activity) {
+    super.onAttach(activity);
+    // Rejects attaching again to a different activity.
+    ViewComponentManager.FragmentContextWrapper wrapper = fragmentContext;
+    // Checked before initContextWrapper, so it compares against the wrapper from an earlier
+    // attach.
+    Preconditions.checkState(
+        wrapper == null || FragmentComponentManager.findActivity(wrapper) == activity,
+        "onAttach called multiple times with different Context! "
+            + "Hilt Fragments should not be retained.");
+    initContextWrapper();
+    inject();
+  }
+
+  @Override
+  public final ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
+    // View models come from the Hilt factory, built over the default one.
+    return HiltViewModelFactories.getFragmentFactory(
+        this,
+        super.getDefaultViewModelProviderFactory());
+  }
+}

@@ -1,0 +1,19 @@
+package app.task;
+
+/**
+ * Behaves the same as IndexedRewardFactory; SecondIndexRewardLambda sends this one instead.
+ */
+public final class IndexedRewardFactoryAlt extends ml.l_2 implements ll.a_2 {
+
+    public final int index;
+
+    public IndexedRewardFactoryAlt(int index) {
+        super(0);
+        this.index = index;
+    }
+
+    @Override
+    public final Object invoke() {
+        return new TaskDialogEvent.CountDownTick(index);
+    }
+}

@@ -1,0 +1,40 @@
+package app.task;
+
+import androidx.fragment.app.Fragment;
+import androidx.lifecycle.HasDefaultViewModelProviderFactory;
+import androidx.lifecycle.ViewModelProvider;
+
+public final class MeldeTroFragment$ViewModelFactoryProducer extends ml.l_2 implements ll.a_2 {
+    public final ll.a_2 ownerProducer;
+    public final Fragment fragment;
+
+    @Override
+    public final Object invoke() {
+        // Prefers the owner's default factory and falls back to the fragment's own. The owner is a
+        // Fragment, which implements HasDefaultViewModelProviderFactory, so the first branch
+        // applies.
+        Object owner = ownerProducer.invoke();
+        boolean isFactoryOwner = owner instanceof HasDefaultViewModelProviderFactory;
+        ViewModelProvider.Factory factory = null;
+        HasDefaultViewModelProviderFactory factoryOwner;
+        if (isFactoryOwner) {
+            factoryOwner = (HasDefaultViewModelProviderFactory) owner;
+        } else {
+            factoryOwner = null;
+        }
+        if (factoryOwner != null) {
+            factory = factoryOwner.getDefaultViewModelProviderFactory();
+        }
+        if (factory == null) {
+            factory = fragment.getDefaultViewModelProviderFactory();
+        }
+        ml.k_2.e(factory, "(ownerProducer() as? Has\u2026tViewModelProviderFactory");
+        return factory;
+    }
+
+    public MeldeTroFragment$ViewModelFactoryProducer(MeldeTroFragment$ViewModelOwnerProducer ownerProducer, Fragment fragment) {
+        super(0);
+        this.ownerProducer = ownerProducer;
+        this.fragment = fragment;
+    }
+}

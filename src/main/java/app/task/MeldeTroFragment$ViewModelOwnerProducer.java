@@ -1,0 +1,18 @@
+package app.task;
+
+import androidx.fragment.app.Fragment;
+
+public final class MeldeTroFragment$ViewModelOwnerProducer extends ml.l_2 implements ll.a_2 {
+    public final Fragment fragment;
+
+    @Override
+    public final Object invoke() {
+        // Returns the fragment itself, so the view model's store and factory both come from it.
+        return fragment;
+    }
+
+    public MeldeTroFragment$ViewModelOwnerProducer(Fragment fragment) {
+        super(0);
+        this.fragment = fragment;
+    }
+}

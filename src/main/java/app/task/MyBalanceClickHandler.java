@@ -1,0 +1,53 @@
+package app.task;
+
+import android.content.Context;
+
+import app.crypto.AppUtils;
+import app.json.JsonBuilder;
+import app.tracking2.AnalyticsTracker;
+import com.albevo.music.modules.task.widget.profile.TaskUserProfileLayout;
+
+import java.util.LinkedHashMap;
+
+import org.json.JSONObject;
+
+/**
+ * Click callback for the balance entry on the task profile layout. It opens a fixed task-amount
+ * deep link, then logs an element_click event.
+ */
+public final class MyBalanceClickHandler extends ml.l_2 implements ll.l_2 {
+
+    public final TaskUserProfileLayout layout;
+
+    public MyBalanceClickHandler(TaskUserProfileLayout layout) {
+        super(1);
+        this.layout = layout;
+    }
+
+    @Override
+    public final Object invoke(Object o) {
+        try {
+            // The string argument is used only as the analytics remarks value, never for
+            // navigation.
+            String remarks = (String) o;
+            ml.k_2.f(remarks, "it");
+            Context context = layout.getContext();
+            ml.k_2.e(context, "context");
+            // Navigation runs before tracking, so an exception thrown while building the JSON
+            // surfaces only after the link has opened.
+            AppUtils.openDeepLink(context, "/bt?action=taskAmount", null);
+            LinkedHashMap params = AnalyticsTracker.params;
+            JSONObject object = JsonBuilder.create("page_title", "tickTask", "element_name", "myBalance");
+            object.put("remarks", remarks);
+            AnalyticsTracker.INSTANCE.track("element_click", object);
+            return al.m_2.a;
+        } catch (Throwable thrown) {
+            throw sneakyThrow(thrown);
+        }
+    }
+
+    // Rethrows checked exceptions (such as JSONException) unchanged without declaring them.
+    private static <T extends Throwable> RuntimeException sneakyThrow(Throwable thrown) throws T {
+        throw (T) thrown;
+    }
+}

@@ -1,0 +1,19 @@
+package app.task;
+
+public final class ReloadRequestLambda extends ml.l_2 implements ll.a_2 {
+
+    public final TaskViewModel viewModel;
+
+    public ReloadRequestLambda(TaskViewModel viewModel) {
+        super(0);
+        this.viewModel = viewModel;
+    }
+
+    @Override
+    public final Object invoke() {
+        // Always sends the shared factory, which yields a CountDownTick with index 0 on every
+        // call.
+        viewModel.sendEffect(ZeroIndexRewardFactory.INSTANCE);
+        return al.m_2.a;
+    }
+}

@@ -1,0 +1,51 @@
+package app.task;
+
+import android.content.Context;
+
+import app.crypto.AppUtils;
+import app.json.JsonBuilder;
+import app.tracking2.AnalyticsTracker;
+import com.albevo.music.modules.task.widget.profile.TaskUserProfileLayout;
+
+import java.util.LinkedHashMap;
+
+import org.json.JSONObject;
+
+/**
+ * The argument is itself the deep link. It is opened first and then logged as the remarks value of
+ * an element_click event.
+ */
+public final class TopButtonClickHandler extends ml.l_2 implements ll.l_2 {
+
+    public final TaskUserProfileLayout layout;
+
+    public TopButtonClickHandler(TaskUserProfileLayout layout) {
+        super(1);
+        this.layout = layout;
+    }
+
+    @Override
+    public final Object invoke(Object o) {
+        try {
+            String link = (String) o;
+            ml.k_2.f(link, "it");
+            Context context = layout.getContext();
+            ml.k_2.e(context, "context");
+            // Navigation runs before tracking, so an exception rethrown below surfaces only after
+            // the link has been opened.
+            AppUtils.openDeepLink(context, link, null);
+            LinkedHashMap params = AnalyticsTracker.params;
+            JSONObject object = JsonBuilder.create("page_title", "tickTask", "element_name", "topButtonClick");
+            object.put("remarks", link);
+            AnalyticsTracker.INSTANCE.track("element_click", object);
+            return al.m_2.a;
+        } catch (Throwable thrown) {
+            throw sneakyThrow(thrown);
+        }
+    }
+
+    // Rethrows checked exceptions (such as JSONException) unchanged without declaring them.
+    private static <T extends Throwable> RuntimeException sneakyThrow(Throwable thrown) throws T {
+        throw (T) thrown;
+    }
+}

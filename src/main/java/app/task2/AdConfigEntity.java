@@ -1,0 +1,135 @@
+package app.task2;
+
+import am.m_2;
+
+import java.io.Serializable;
+
+import json.adapter.k_2;
+
+public final class AdConfigEntity implements Serializable {
+    private String adGroupId;
+    private String adId;
+
+    @k_2(name = "param_ext")
+    private ParamExt paramExt;
+    private String scene;
+
+    /**
+     * Identity covers taskType, uid and tid, and toString lists them in that same order.
+     */
+    public static final class ParamExt implements Serializable {
+        @k_2(name = "task_type")
+        private String taskType;
+        private String tid;
+        private String uid;
+
+        /**
+         * taskType and tid are dereferenced directly, so a ParamExt must have both non-null before
+         * it is hashed.
+         */
+        public int hashCode() {
+            int result = this.taskType.hashCode() * 31;
+            result = androidx.constraintlayout.core.a_2.a(this.uid, result, 31);
+            return this.tid.hashCode() + result;
+        }
+
+        public String toString() {
+            String taskType = this.taskType;
+            String uid = this.uid;
+            return android.support.v4.media.a_2.g(m_2.m("ParamExt(taskType=", taskType, ", uid=", uid, ", tid="), this.tid, ")");
+        }
+
+        public final String getTaskType() {
+            return this.taskType;
+        }
+
+        public final String getTid() {
+            return this.tid;
+        }
+
+        public boolean equals(Object other) {
+            if (this == other) {
+                return true;
+            }
+            if (!(other instanceof ParamExt)) {
+                return false;
+            }
+            ParamExt that = (ParamExt) other;
+            if (!ml.k_2.a(this.taskType, that.taskType)) {
+                return false;
+            }
+            if (!ml.k_2.a(this.uid, that.uid)) {
+                return false;
+            }
+            if (!ml.k_2.a(this.tid, that.tid)) {
+                return false;
+            }
+            return true;
+        }
+    }
+
+    /**
+     * Fields are hashed in the order scene, adId, adGroupId, paramExt, not in declaration order,
+     * and equals checks them in the same order. scene and paramExt must be non-null, and hashing
+     * paramExt also requires its taskType and tid.
+     */
+    public int hashCode() {
+        int result = this.scene.hashCode() * 31;
+        result = androidx.constraintlayout.core.a_2.a(this.adId, result, 31);
+        result = androidx.constraintlayout.core.a_2.a(this.adGroupId, result, 31);
+        return this.paramExt.hashCode() + result;
+    }
+
+    public String toString() {
+        String scene = this.scene;
+        String adId = this.adId;
+        String adGroupId = this.adGroupId;
+        ParamExt paramExt = this.paramExt;
+        StringBuilder sb = m_2.m("AdConfigEntity(scene=", scene, ", adId=", adId, ", adGroupId=");
+        sb.append(adGroupId);
+        sb.append(", paramExt=");
+        // Appending the object uses ParamExt.toString, and a null paramExt prints as "null".
+        sb.append(paramExt);
+        sb.append(")");
+        return sb.toString();
+    }
+
+    public final String getAdGroupId() {
+        return this.adGroupId;
+    }
+
+    public final String getAdId() {
+        return this.adId;
+    }
+
+    public final ParamExt getParamExt() {
+        return this.paramExt;
+    }
+
+    public final String getScene() {
+        return this.scene;
+    }
+
+    public boolean equals(Object other) {
+        if (this == other) {
+            return true;
+        }
+        if (!(other instanceof AdConfigEntity)) {
+            return false;
+        }
+        AdConfigEntity that = (AdConfigEntity) other;
+        if (!ml.k_2.a(this.scene, that.scene)) {
+            return false;
+        }
+        if (!ml.k_2.a(this.adId, that.adId)) {
+            return false;
+        }
+        if (!ml.k_2.a(this.adGroupId, that.adGroupId)) {
+            return false;
+        }
+        if (!ml.k_2.a(this.paramExt, that.paramExt)) {
+            return false;
+        }
+        return true;
+    }
+}

@@ -1,0 +1,39 @@
+package app.topic;
+
+import androidx.lifecycle.ViewModelKt;
+
+import dialog.MVIIntent;
+import dialog.MviState;
+import dialog.MviViewModel;
+
+import app.crypto.Intrinsics;
+import coroutines.CoroutineLauncher;
+
+public final class MeldeTroViewModel extends MviViewModel {
+    /**
+     * Set when a request starts. While it is true, further Load and Refresh intents are dropped.
+     */
+    public boolean isLoading;
+
+    @Override
+    public final MviState createInitialState() {
+        return new MeldeTroStateHolder(MeldeTroState.Idle.INSTANCE);
+    }
+
+    /**
+     * Only Refresh and Load start work. Any other intent type is ignored.
+     */
+    @Override
+    public final void handleIntent(MVIIntent intent) {
+        Intrinsics.checkNotNullParameter(intent, "intent");
+        if (intent instanceof MeldeTroIntent.Refresh) {
+            if (!this.isLoading) {
+                this.isLoading = true;
+                CoroutineLauncher.launch(ViewModelKt.getViewModelScope(this), null, new TopicRequestCoroutine(this, null), 3);
+            }
+        } else if ((intent instanceof MeldeTroIntent.Load) && !this.isLoading) {
+            this.isLoading = true;
+            CoroutineLauncher.launch(ViewModelKt.getViewModelScope(this), null, new TopicRefreshCoroutine(this, null), 3);
+        }
+    }
+}

@@ -1,0 +1,42 @@
+package app.topic.rank
+
+import app.content.model.VideoItemData
+import app.topic2.TopicRepository
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.flow.catch
+import kotlinx.coroutines.flow.flow
+import kotlinx.coroutines.flow.flowOn
+import topic.TopicItemModel
+import java.util.Objects
+
+class RequestNewDataRoutine(
+    private val viewModel: TopicRankVideoViewModel,
+    private val model: TopicItemModel
+) {
+    suspend fun run() {
+        flow<List<VideoItemData>> {
+            val t = TopicRepository.fetchTopRankList(model.topicId)
+            val emitted = t.rankList
+            emit(emitted)
+        }.flowOn(Dispatchers.IO).catch {
+            Objects.toString(it)
+            // A failed request is handled like an empty page
+            emit(emptyList())
+        }.collect { topics ->
+            viewModel.isLoading = false
+            // Only an empty first page shows the empty state. Later empty pages leave the list
+            // unchanged.
+            if (topics.isEmpty() && viewModel.videoList.isEmpty()) {
+                viewModel.updateState(EmptyVideoState)
+            } else if (topics.isEmpty() && viewModel.videoList.isNotEmpty()) {
+                // Nothing more to append to the loaded videos
+            } else {
+                // Taken before addAll, so the range starts at the old size: with 10 videos loaded
+                // and 5 new, this gives AppendRange(10, 5).
+                val range = AppendRange(viewModel.videoList.size, topics.size)
+                viewModel.videoList.addAll(topics)
+                viewModel.updateState(VideosAppendedState(range))
+            }
+        }
+    }
+}

@@ -1,0 +1,31 @@
+package app.topic.rank
+
+import app.topic2.TopicRepository
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.flow.catch
+import kotlinx.coroutines.flow.flow
+import kotlinx.coroutines.flow.flowOn
+import topic.TopicItemModel
+import java.util.Objects
+
+class RequestTabRoutine(
+    private val viewModel: TopicRankViewModel
+) {
+    suspend fun run() {
+        flow<List<TopicItemModel>> {
+            // This is counted before the fetch, so failed attempts are counted too.
+            viewModel.requestCount++
+            val t = TopicRepository.fetchAllTopics()
+            val emitted = t
+            emit(emitted)
+        }.flowOn(Dispatchers.IO).catch {
+            Objects.toString(it)
+            // A failed request is handled like an empty tab list
+            emit(emptyList())
+        }.collect { topics ->
+            viewModel.isLoading = false
+            // After a failure this still runs, with an empty tab list.
+            viewModel.updateState(TabsLoadedState(topics))
+        }
+    }
+}

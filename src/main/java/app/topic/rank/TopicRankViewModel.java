@@ -1,0 +1,41 @@
+package app.topic.rank;
+
+import androidx.lifecycle.ViewModelKt;
+
+import coroutines.CoroutineLauncher;
+
+import dialog.MVIIntent;
+import dialog.MviState;
+import dialog.MviViewModel;
+
+import java.util.ArrayList;
+
+import kotlin.jvm.internal.Intrinsics;
+
+import topic.TopicItemModel;
+
+public final class TopicRankViewModel extends MviViewModel {
+    public boolean started;
+    public final ArrayList topics = new ArrayList<>();
+
+    @Override // dialog.MviViewModel
+    public final void handleIntent(MVIIntent intent) {
+        Intrinsics.checkNotNullParameter(intent, "intent");
+        // Only RequestNewData is handled. Every other intent is ignored.
+        if (intent instanceof TopicRankIntentBase.RequestNewData) {
+            TopicItemModel model = ((TopicRankIntentBase.RequestNewData) intent).model;
+            // Only the first request starts loading. Later requests are ignored for this view
+            // model's lifetime, even ones with a different model.
+            if (this.started) {
+                return;
+            }
+            this.started = true;
+            CoroutineLauncher.launch(ViewModelKt.getViewModelScope(this), null, new RequestNewDataRoutine(this, model, null), 3);
+        }
+    }
+
+    @Override // dialog.MviViewModel
+    public final MviState createInitialState() {
+        return new AllTopicViewState(AllTopicState.LoadingAllState.INSTANCE);
+    }
+}

@@ -1,0 +1,37 @@
+package app.topic.video2;
+
+import androidx.lifecycle.ViewModelKt;
+
+import java.util.ArrayList;
+
+import coroutine.CoroutineLauncher;
+import dialog.MVIIntent;
+import dialog.MviState;
+import dialog.MviViewModel;
+import kotlin.jvm.internal.Intrinsics;
+
+public final class TopicViewModel extends MviViewModel {
+    /**
+     * Set on the first LoadIntent and never cleared.
+     */
+    public boolean loaded;
+    public final ArrayList items = new ArrayList<>();
+
+    @Override // dialog.MviViewModel
+    public final void handleIntent(MVIIntent intent) {
+        Intrinsics.checkNotNullParameter(intent, "intent");
+        // Loading starts only once per view model
+        if (Intrinsics.areEqual(intent, TopicIntent.LoadIntent.instance) && !this.loaded) {
+            this.loaded = true;
+            // Runs in viewModelScope, so it is cancelled when the view model is cleared; the flag
+            // stays set even then.
+            CoroutineLauncher.launch(ViewModelKt.getViewModelScope(this), null, new TopicVideoRequestAction(this, null), 3);
+        }
+    }
+
+    @Override // dialog.MviViewModel
+    public final MviState createInitialState() {
+        // Every view model starts in LoadingState until a reducer replaces it.
+        return new TopicState(TopicLoadState.LoadingState.instance);
+    }
+}

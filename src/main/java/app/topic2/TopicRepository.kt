@@ -1,0 +1,30 @@
+package app.topic2
+
+import app.di.AppHelper
+import com.albevo.music.modules.topic.repository.TopicApi
+import topic.FeaturedListResultModel
+import topic.TopicPageModel
+import topic.TopicRankListResultModel
+
+object TopicRepository {
+    suspend fun fetchFeaturedList(): FeaturedListResultModel {
+        // Each call builds a new TopicApi proxy from the shared Retrofit client.
+        val api = AppHelper.getRetrofitClient().create(TopicApi::class.java)
+        return AppHelper.unwrapResult(api.getFeaturedList())
+    }
+
+    suspend fun fetchTopicHome(): TopicPageModel {
+        val api = AppHelper.getRetrofitClient().create(TopicApi::class.java)
+        return AppHelper.unwrapResult(api.getTopicHome())
+    }
+
+    suspend fun fetchTopRankList(cursor: String): TopicRankListResultModel {
+        val api = AppHelper.getRetrofitClient().create(TopicApi::class.java)
+        return AppHelper.unwrapResult(api.getTopRankList(cursor))
+    }
+
+    /**
+     * Returns only the topics list from the unwrapped result.
+     */
+    suspend fun fetchAllTopics() = AppHelper.unwrapResult(AppHelper.getRetrofitClient().create(TopicApi::class.java).getAllTopic()).topics
+}

@@ -1,0 +1,13 @@
+package app.tracking2;
+
+import app.persistent.datastore.AbsDataStorePersistent;
+
+/**
+ * Store named "track" that holds the is_first_start flag read by AppStartTracker.
+ */
+public final class TrackEventName extends AbsDataStorePersistent {
+   @Override
+   public final String storeName() {
+       return "track";
+   }
+}

@@ -1,0 +1,149 @@
+package app.treasure
+
+import androidx.core.os.bundleOf
+import androidx.fragment.app.Fragment
+import androidx.lifecycle.lifecycleScope
+import app.card.TreasureTipsDialog
+import app.persist.PersistentManager
+import app.ui2.showFragmentToast
+import app.params.CommonUtils
+import app.widget.TickStyles
+import app.treasure.open.OpenFragment
+import app.treasure.open.OpenViewModel
+import box.TreasureRewardView
+import com.albevo.music.modules.treasure_task.impl.R
+import flowext.throttle
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.flow.catch
+import kotlinx.coroutines.flow.flowOn
+import kotlinx.coroutines.flow.launchIn
+import kotlinx.coroutines.flow.map
+import kotlinx.coroutines.flow.onEach
+import kotlinx.coroutines.flow.receiveAsFlow
+import reward2.BoxConfig
+import reward2.CardItem
+import reward2.CardListCallback
+import treasureapi.TaskTreasure
+import treasure2.ZenteLor
+import zentelor.ui.ZenteLorListView
+
+/**
+ * Keeps the latest cards so a renderer bound later still receives them.
+ */
+class ZenteLorBinder : TaskTreasure {
+
+    private var cards: List<CardItem> = emptyList()
+    private var cardRender: CardListCallback? = null
+
+    private var actions: BoxConfig? = null
+    private var onRefresh: () -> Unit = { }
+
+    override fun createCardListView(fragment: Fragment): ZenteLorListView {
+        val cardRender =
+            ZenteLorListView(fragment.requireContext(), null)
+        bindFragment(fragment, cardRender)
+        return cardRender
+    }
+
+    override fun bindFragment(fragment: Fragment, cardItemRender: CardListCallback) {
+        cardRender = cardItemRender
+        // Replays the stored cards, which is an empty list before the first updateCards.
+        cardRender?.onCardsLoaded(cards)
+
+        // Any other CardListCallback type throws ClassCastException here.
+        val tr = cardItemRender as ZenteLorListView
+        // Clicks arrive as pairs; only the card itself is handled
+        val cardClicks = tr.channel.receiveAsFlow().throttle().map { it.second }
+        val context = fragment.activity
+        // Prefers the activity scope, so clicks keep being collected while the activity lives.
+        // Falls back to the fragment scope when it is detached.
+        val lcs = context?.lifecycleScope ?: fragment.lifecycleScope
+
+        // flowOn moves only the upstream steps to IO. onEach runs on the main dispatcher of
+        // lifecycleScope, so dialogs and toasts are safe here.
+        cardClicks.flowOn(Dispatchers.IO)
+            .onEach { value ->
+                val openText = when {
+                    // Locked and any other state are reported as "get".
+                    value.state == CardItem.CardState.InProgress -> "open"
+                    value.state == CardItem.CardState.Completed -> "time"
+                    value.state == CardItem.CardState.Expired -> "done"
+                    else -> "get"
+                }
+                CommonUtils.reportElementClick(value.trackChannel, value, "$openText;${TickStyles.getCurrentKey(value)}")
+                if (value.state == CardItem.CardState.InProgress) {
+                    // The first click on a free card shows tips instead of opening it.
+                    // showCardTips sets the flag, so later clicks open the card directly.
+                    if (value.type == CardItem.CardType.FREE && !PersistentManager.Provider.get(ZenteLor::class.java).getBool("freeTipsShowed", false)) {
+                        showCardTips(value, fragment)
+                    } else {
+                        OpenFragment.newInstance(value).show(
+                            fragment.childFragmentManager,
+                            "TreasureCardOpenFragment"
+                        )
+                    }
+                }
+                else if (value.state == CardItem.CardState.Locked) {
+                    showCardTips(value, fragment)
+                }
+                else if (value.state == CardItem.CardState.Completed) {
+                    showCardTips(value, fragment)
+                }
+                else if (value.state == CardItem.CardState.Expired) {
+                    if (value.openAllTips.isNotEmpty()) {
+                        fragment.showFragmentToast(value.openAllTips)
+                    } else {
+                        fragment.showFragmentToast(R.string.music_treasure_task_open_cd)
+                    }
+                }
+            }
+            .catch { }
+            .launchIn(lcs)
+    }
+
+    override fun createRewardView(fragment: Fragment): TreasureRewardView {
+        val rewardView = TreasureRewardView(fragment.requireContext(), null)
+        // The reward view's work is bound to the fragment's lifecycle, not the activity's.
+        rewardView.scope = fragment.lifecycleScope
+        return rewardView
+    }
+
+    override fun updateCards(register: ArrayList<CardItem>) {
+        // Stores the caller's list reference and pushes it to the renderer if one is bound.
+        this.cards = register
+        cardRender?.onCardsLoaded(register)
+    }
+
+    override fun setBoxConfig(config: BoxConfig) {
+        actions = config
+    }
+
+    override fun getBoxConfig(): BoxConfig? = actions
+
+    override fun createOpenViewModel(): OpenViewModel = OpenViewModel()
+
+    override fun getOnRefresh(): () -> Unit = onRefresh
+
+    override fun getCards(): List<CardItem> {
+        return cards
+    }
+
+    override fun setOnRefresh(callback: () -> Unit) {
+        onRefresh = callback
+    }
+
+    private fun showCardTips(card: CardItem, fragment: Fragment) {
+        // Set for any free card before the dialog shows, whatever its state.
+        if (card.type == CardItem.CardType.FREE) {
+            PersistentManager.Provider.get(ZenteLor::class.java).putBool("freeTipsShowed", true)
+        }
+        TreasureTipsDialog().apply {
+            arguments = bundleOf("card_item" to card)
+            show(
+                fragment.childFragmentManager,
+                "TreasureCardTipsFragment"
+            )
+        }
+
+    }
+}

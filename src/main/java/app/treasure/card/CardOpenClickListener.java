@@ -1,0 +1,39 @@
+package app.treasure.card;
+
+import android.view.View;
+import android.widget.ImageView;
+
+import app.ui.treasure.TreasureCardLargeBinding;
+
+import kotlin.jvm.internal.Intrinsics;
+
+public final class CardOpenClickListener implements View.OnClickListener {
+    public final View view;
+    public final TreasureCardFragment fragment;
+
+    @Override
+    public final void onClick(View view) {
+        ImageView imageView = (ImageView) this.view;
+        TreasureCardLargeBinding treasureCardLargeBinding = fragment.viewBinding;
+        if (treasureCardLargeBinding == null) {
+            Intrinsics.throwUninitializedPropertyAccessException("viewBinding");
+            throw null;
+        }
+        View treasureCard = treasureCardLargeBinding.treasureCard;
+        Intrinsics.checkNotNullExpressionValue(treasureCard, "viewBinding.cardOpen");
+        // Zero is View.VISIBLE. A visible card plays the open animation, and any other visibility
+        // closes the fragment.
+        if (treasureCard.getVisibility() == 0) {
+            TreasureCardFragment.playOpenAnimation(fragment);
+        } else {
+            // dismissAllowingStateLoss does not throw when the fragment's state has already been
+            // saved.
+            fragment.dismissAllowingStateLoss();
+        }
+    }
+
+    public CardOpenClickListener(ImageView view, TreasureCardFragment fragment) {
+        this.view = view;
+        this.fragment = fragment;
+    }
+}

@@ -1,0 +1,17 @@
+package app.treasure.card;
+
+/**
+ * Shared, stateless supplier that always returns EmptyEvent.INSTANCE.
+ */
+public final class EmptyEventLambda extends ml.l_2<Object> implements ll.a_2<Object> {
+  public static final EmptyEventLambda INSTANCE = new EmptyEventLambda();
+
+  public EmptyEventLambda() {
+    super(0);
+  }
+
+  @Override
+  public final Object invoke() {
+    return EmptyEvent.INSTANCE;
+  }
+}

@@ -1,0 +1,18 @@
+package app.treasure.open
+
+import reward2.CardItem
+
+class UpdateChestCollector(
+    private val viewModel: OpenViewModel,
+) {
+
+    /**
+     * Passes the updated card to the UI as a LatestUpdatedSupplier effect.
+     */
+    suspend fun collect(card: CardItem) {
+        val effect = LatestUpdatedSupplier(
+            card
+        )
+        viewModel.sendEffect(effect)
+    }
+}

@@ -1,0 +1,10 @@
+package app.treasure.open
+
+import kotlinx.coroutines.flow.FlowCollector
+
+private class UpdateChestFlow(private val viewModel: OpenViewModel) {
+    suspend fun collect(collector: FlowCollector<Any?>) {
+        // getOrThrow makes a failed update reach the flow's catch.
+        collector.emit(viewModel.repository.updateChest(viewModel.cardItem).getOrThrow())
+    }
+}

@@ -1,0 +1,30 @@
+package app.treasure.repo;
+
+import reward2.CardItem;
+
+import java.io.Serializable;
+
+@fl.e_2(c = "com.albevo.music.modules.treasure_task.impl.data.ZenteLorRepo", f = "ZenteLorRepo.kt", l = {25}, m = "openChest-gIAlu-s")
+public final class OpenChestContinuation extends fl.c_2 {
+
+    public Object L$0;
+    public Object result;
+    public int label;
+    public final ZenteLorRepo repo;
+
+    public OpenChestContinuation(ZenteLorRepo _this, dl.d_2<? super OpenChestContinuation> completion) {
+        super((dl.d_2) completion);
+        this.repo = _this;
+    }
+
+
+    public Object invokeSuspend(Object obj) {
+        this.result = obj;
+        // The sign bit marks this call as a resumption.
+        this.label |= Integer.MIN_VALUE;
+        Serializable outcome = repo.openChest((CardItem) null, this);
+        // A COROUTINE_SUSPENDED outcome passes up unchanged; any other outcome is wrapped in
+        // al.i_2.
+        return outcome == el.a_2.COROUTINE_SUSPENDED ? outcome : new al.i_2<>(outcome);
+    }
+}

@@ -1,0 +1,56 @@
+package app.treasure.repo;
+
+import java.io.Serializable;
+
+/**
+ * uid has no getter but takes part in equals and hashCode.
+ */
+public final class ParamExtEntity implements Serializable {
+
+    private String task_type;
+    private String tid;
+    private String uid;
+
+    public final String getTid() {
+        return tid;
+    }
+
+    public final String getTaskType() {
+        return task_type;
+    }
+
+    public boolean equals(Object obj) {
+        if (this == obj) {
+            return true;
+        }
+        if (!(obj instanceof ParamExtEntity)) {
+            return false;
+        }
+
+        ParamExtEntity that = (ParamExtEntity) obj;
+
+        if (!ml.k_2.a(this.task_type, that.task_type)) {
+            return false;
+        }
+        if (!ml.k_2.a(this.tid, that.tid)) {
+            return false;
+        }
+        if (!ml.k_2.a(this.uid, that.uid)) {
+            return false;
+        }
+        return true;
+    }
+
+    public int hashCode() {
+        // Fields combine in the order task_type, tid, uid. Example: "a", "b", "c" give (97 * 31 +
+        // 98) * 31 + 99 = 96354.
+        return this.uid.hashCode() + (this.task_type.hashCode() * 31 + this.tid.hashCode()) * 31;
+    }
+
+    public String toString() {
+        String taskType = task_type;
+        String tid = this.tid;
+        String uid = this.uid;
+        return "ParamExtEntity(task_type=" + taskType + ", tid=" + tid + ", uid=" + uid + ")";
+    }
+}

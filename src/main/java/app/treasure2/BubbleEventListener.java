@@ -1,0 +1,146 @@
+package app.treasure2;
+
+import core.Unit;
+
+import android.view.View;
+
+import app.bubble.Bubble;
+import app.bubble.BoxBubble;
+import app.bubble.CoinBubble;
+import app.bubble.FinalBubble;
+import app.bubble.NoDataBubble;
+import runtime.EventTracker;
+import app.crypto.Intrinsics;
+import app.crypto.Lambda;
+import app.ui.view.ViewExtKt;
+
+import cache.AppUtils;
+
+import errors.BusinessException;
+
+import functions.Function1;
+
+import treasure.TreasureBadgeView;
+import treasure.calculator.TreasureTip;
+
+import coroutines.CoroutineLauncher;
+
+/**
+ * Applies each bubble from the presenter to the badge and posts the matching TreasureTip event.
+ */
+public final class BubbleEventListener extends Lambda implements Function1 {
+    @Override
+    public final Object invoke(Object value) {
+        Bubble bubble = (Bubble)value;
+        Intrinsics.checkNotNullParameter(bubble, "iBubble");
+        bubble.toString();
+
+        // A bubble with no data hides the badge; nothing is tracked or posted.
+        if (bubble instanceof NoDataBubble) {
+            View currentView = this.controller.bubbleView;
+            TreasureBadgeView treasureBadgeView = null;
+            if (currentView instanceof TreasureBadgeView) {
+                treasureBadgeView = (TreasureBadgeView)currentView;
+            }
+
+            if (treasureBadgeView != null) {
+                TreasureBadgeView badgeView = treasureBadgeView;
+                ViewExtKt.setVisibilityState(badgeView, false, false);
+            }
+        } else {
+
+            View currentView = this.controller.bubbleView;
+            TreasureBadgeView badgeView = null;
+            if (currentView instanceof TreasureBadgeView) {
+                badgeView = (TreasureBadgeView)currentView;
+            }
+
+            // Tracks showTreasure only when the badge turns visible, not on every update.
+            if (badgeView != null && badgeView.getVisibility() != View.VISIBLE) {
+                String type = bubble instanceof CoinBubble ? "coin" : "box";
+                EventTracker.track("showTreasure", type, null, 5);
+                ViewExtKt.setVisibilityState(badgeView, true, false);
+            }
+
+
+            // Fires with TRUE for every bubble that has data, even when the badge is already
+            // visible.
+            this.controller.callback.invoke(Boolean.TRUE);
+
+            boolean showOpenIt;
+            if (bubble instanceof CoinBubble) {
+                if (((CoinBubble)bubble).withDurationTips) {
+                    TreasureTip.Companion companion = TreasureTip.companion;
+                    TreasureTip.DurationTips durationTips = new TreasureTip.DurationTips(bubble.getUnitDuration());
+                    companion.getClass();
+                    TreasureTip.Companion.events.post(durationTips);
+                } else {
+                    TreasureTip.Companion companion = TreasureTip.companion;
+                    TreasureTip.WatchCount watchCount = new TreasureTip.WatchCount(bubble.getCurrentCount(), bubble.getTotalCount());
+                    companion.getClass();
+                    TreasureTip.Companion.events.post(watchCount);
+                    // dirty marks the progress bubble as shown; it shows again only with
+                    // forceCountTips.
+                    if (((CoinBubble)bubble).forceCountTips || !((CoinBubble)bubble).dirty) {
+                        ((CoinBubble)bubble).dirty = true;
+                        ShowProgressBubbleDelay showProgressBubbleDelay = new ShowProgressBubbleDelay(500L, null, bubble);
+                        CoroutineLauncher.launch(AppUtils.appScope(), null, showProgressBubbleDelay, 3);
+                    }
+
+                    // A completed count also schedules the duration bubble, with delay 200 against
+                    // 500 for progress.
+                    if (bubble.isCompleted()) {
+                        ShowDurationBubbleDelay showDurationBubbleDelay = new ShowDurationBubbleDelay(200L, null, bubble);
+                        CoroutineLauncher.launch(AppUtils.appScope(), null, showDurationBubbleDelay, 3);
+                    }
+                }
+            } else if (bubble instanceof BoxBubble) {
+                showOpenIt = ((BoxBubble)bubble).showOpenIt;
+                if (showOpenIt) {
+                    TreasureTip.Companion companion = TreasureTip.companion;
+                    TreasureTip.HideTips hideTips = TreasureTip.HideTips.instance;
+                    companion.getClass();
+                    TreasureTip.Companion.events.post(hideTips);
+                } else {
+                    TreasureTip.Companion companion = TreasureTip.companion;
+                    TreasureTip.ClaimCoin claimCoin = TreasureTip.ClaimCoin.instance;
+                    companion.getClass();
+                    TreasureTip.Companion.events.post(claimCoin);
+                }
+
+                // Scheduled for every box bubble, whichever tip was posted.
+                ShowRemainingBubbleDelay showRemainingBubbleDelay = new ShowRemainingBubbleDelay(200L, null, bubble);
+                CoroutineLauncher.launch(AppUtils.appScope(), null, showRemainingBubbleDelay, 3);
+            } else {
+                // Only FinalBubble.INSTANCE is accepted here; any other type throws
+                // BusinessException with code 2.
+                if (!Intrinsics.areEqual(bubble, FinalBubble.INSTANCE)) {
+                    throw new BusinessException(2, "invalid bubble: " + bubble);
+                }
+
+                // A completed final bubble dismisses the tips; otherwise they are only hidden.
+                if (bubble.isCompleted()) {
+                    TreasureTip.Companion companion = TreasureTip.companion;
+                    TreasureTip.DismissTips dismissTips = TreasureTip.DismissTips.instance;
+                    companion.getClass();
+                    TreasureTip.Companion.events.post(dismissTips);
+                } else {
+                    TreasureTip.Companion companion = TreasureTip.companion;
+                    TreasureTip.HideTips hideTips = TreasureTip.HideTips.instance;
+                    companion.getClass();
+                    TreasureTip.Companion.events.post(hideTips);
+                }
+            }
+        }
+
+        return Unit.INSTANCE;
+    }
+
+    public final TreasureBubbleController controller;
+
+    public BubbleEventListener(TreasureBubbleController controller) {
+        super(1);
+        this.controller = controller;
+    }
+
+}

@@ -1,0 +1,13 @@
+package app.treasure2
+
+import app.bubble.Bubble
+import app.task.delayMillis
+import treasure.calculator.TreasureTip
+
+/**
+ * After the delay, posts the bubble's reward as a coin tip.
+ */
+suspend fun showDurationBubbleDelay(duration: Long, iBubble: Bubble) {
+    delayMillis(duration)
+    TreasureTip.events.post(TreasureTip.ShowCoin(iBubble.reward))
+}

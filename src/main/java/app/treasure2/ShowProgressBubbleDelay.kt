@@ -1,0 +1,17 @@
+package app.treasure2
+
+import app.bubble.Bubble
+import app.task.delayMillis
+import treasure.calculator.TreasureTip
+
+/**
+ * After the delay, posts the remaining count: totalCount 5, currentCount 2 gives 3.
+ */
+suspend fun showProgressBubbleDelay(duration: Long, iBubble: Bubble) {
+    delayMillis(duration)
+    TreasureTip.events.post(
+        TreasureTip.WatchCountTips(
+            countNum = iBubble.totalCount - iBubble.currentCount
+        )
+    )
+}

@@ -1,0 +1,15 @@
+package app.treasure2
+
+import app.bubble.Bubble
+import app.task.delayMillis
+import treasure.calculator.TreasureTip
+
+/**
+ * After the delay, posts totalCount minus currentCount as the seconds remaining.
+ */
+suspend fun showRemainingBubbleDelay(duration: Long, iBubble: Bubble) {
+    delayMillis(duration)
+    TreasureTip.events.post(
+        TreasureTip.RemainSeconds(iBubble.totalCount - iBubble.currentCount)
+    )
+}

@@ -1,0 +1,203 @@
+package app.ui;
+
+import android.app.Activity;
+import android.graphics.Color;
+import android.text.TextUtils;
+import android.view.KeyEvent;
+
+import androidx.annotation.NonNull;
+
+import java.util.ArrayList;
+
+import ads.AdCallback;
+import ads.AdSize2;
+import app.ads3.ConfigHost;
+import app.ads4.AdapterRegistry;
+import app.ads4.AdapterRegistry3;
+import app.ads4.BaseAdAdapter;
+import app.crypto.AppUtils;
+import app.crypto.ObserverRegistry;
+import app.plugin.PluginManager;
+
+public final class AdDialog2 extends BaseDialog implements NativeAdLoader.AdContainerCallback {
+
+    public BannerLayout bannerView;
+
+    public NativeAdLoader controller;
+
+    public PreferenceHolder model;
+    public interface ViewSetup { }
+    public static final int CONSTANT = 0;
+
+    public AdDialog2(@NonNull Activity activity) {
+        super(activity);
+        controller = new NativeAdLoader();
+        controller.callback = this;
+    }
+
+    public static String log(String message) {
+        String tagged = AppUtils.xorDecrypt(new byte[]{}, new byte[]{}) + message;
+        UiHelper.log(tagged);
+        return tagged;
+    }
+
+    @Override
+    public final void initContent() {
+        bannerView = new BannerLayout(getContext());
+        bannerView.setBackgroundColor(Color.TRANSPARENT);
+        setContentView(bannerView);
+        refresh();
+    }
+
+    public final void processPending() {
+        ArrayList<NativeCache> live = new ArrayList<>(model.activeItems);
+        if (live.isEmpty()) {
+            return;
+        }
+        for (final NativeCache item : live) {
+            if (!AppUtils.xorDecrypt(new byte[]{}, new byte[]{}).equals((String) item.format.value)
+                    && !AppUtils.xorDecrypt(new byte[]{}, new byte[]{}).equals((String) item.format.value)) {
+                continue;
+            }
+
+            final NativeAdLoader host = controller;
+            if (AppUtils.xorDecrypt(new byte[]{}, new byte[]{}).equals((String) item.format.value)) {
+                synchronized (host) {
+                    if (TextUtils.isEmpty(item.getServerUrl())) {
+                        break;
+                    }
+                    NativeAdLoader.logWithPrefix(AppUtils.xorDecrypt(new byte[]{}, new byte[]{}));
+
+                    CardPressCallback cb;
+                    cb = new CardPressCallback(host, item);
+
+                    ObserverRegistry.observe(AppUtils.xorDecrypt(new byte[]{}, new byte[]{}), cb);
+
+                    if (host.interstitialListener != null) {
+                        break;
+                    }
+                    host.slotId = item.getServerUrl();
+                    String token = item.token.value;
+                    host.interstitialListener = host.new InterstitialAdListener2(item);
+                    SdkHelper.recordCallback(host.adType, item.getServerUrl(), host.interstitialListener);
+
+                    AdSize2 size = new AdSize2(item.maxWidth.value.intValue(), item.maxHeight.value.intValue());
+                    SdkHelper.logEntry(host.adType, item.getServerUrl(), item.token.value, size);
+                }
+                break;
+            } else if (AppUtils.xorDecrypt(new byte[]{}, new byte[]{}).equals((String) item.format.value)) {
+                synchronized (host) {
+                    if (TextUtils.isEmpty(item.getServerUrl())) {
+                        break;
+                    }
+                    NativeAdLoader.logWithPrefix(AppUtils.xorDecrypt(new byte[]{}, new byte[]{}));
+
+                    CleanProgress cb = new CleanProgress(host, item);
+                    ObserverRegistry.observe(AppUtils.xorDecrypt(new byte[]{}, new byte[]{}), cb);
+
+                    if (host.nativeListener != null) {
+                        break;
+                    }
+                    host.nativeListener = host.new NativeAdListener2(item);
+                    host.placementId = item.getServerUrl();
+                    String token = item.token.value;
+
+                    if (host.adType == 3 && (item.maxWidth.value.intValue() > 0 || item.maxHeight.value.intValue() > 0)) {
+                        int adType = host.adType;
+                        String placement = item.getServerUrl();
+                        int width = item.maxWidth.value.intValue();
+                        int height = item.maxHeight.value.intValue();
+
+                        if (PluginManager.getInstance().hasPlugin(AppUtils.xorDecrypt(new byte[]{}, new byte[]{}))) {
+                            ((ConfigHost) PluginManager.getInstance().getPlugin(
+                                    AppUtils.xorDecrypt(new byte[]{}, new byte[]{}))).nativeAdapters();
+
+                            int type = AdapterRegistry.CONSTANT;
+
+                            BaseAdAdapter handler = AdapterRegistry.Holder.INSTANCE.getHandler(adType);
+                            if (handler != null) {
+                                handler.onStatus(width, height, placement);
+                            }
+                        }
+                    }
+
+                    AppUtils.registerCallback(host.adType, item.getServerUrl(), host.nativeListener);
+
+                    AppUtils.recordEvent(host.adType, item.getServerUrl(), item.token.value, NativeAdLoader.smallAdConfig);
+                }
+                break;
+            }
+            break;
+        }
+    }
+
+    public final void refresh() {
+        if (bannerView == null) {
+            return;
+        }
+        bannerView.setBackgroundColor(UiHelper.toArgb((int) model.lastSyncTime.value.longValue()));
+        bannerView.bind(model.settings);
+    }
+
+    @Override
+    public final void dismiss() {
+        super.dismiss();
+        NativeAdLoader host = controller;
+        if (host != null) {
+            NativeAdLoader.InterstitialAdListener2 interstitial = host.interstitialListener;
+            if (interstitial != null) {
+                int adType = host.adType;
+                String slot = host.slotId;
+                if (PluginManager.getInstance().hasPlugin(AppUtils.xorDecrypt(new byte[]{}, new byte[]{}))) {
+                    ((ConfigHost) PluginManager.getInstance().getPlugin(
+                            AppUtils.xorDecrypt(new byte[]{}, new byte[]{}))).interstitialAdapters();
+                    int type = AdapterRegistry3.CONSTANT;
+                    AdapterRegistry3 registry = AdapterRegistry3.Holder.INSTANCE;
+                    BaseAdAdapter handler = registry.getHandler(adType);
+                    if (handler != null) {
+                        handler.removeListener(slot, interstitial);
+                    }
+                }
+                host.interstitialListener = null;
+                host.slotId = null;
+            }
+            NativeAdLoader.NativeAdListener2 nativeListener = host.nativeListener;
+            if (nativeListener != null) {
+                int adType = host.adType;
+                String placement = host.placementId;
+                if (PluginManager.getInstance().hasPlugin(AppUtils.xorDecrypt(new byte[]{}, new byte[]{}))) {
+                    ((ConfigHost) PluginManager.getInstance().getPlugin(
+                            AppUtils.xorDecrypt(new byte[]{}, new byte[]{}))).nativeAdapters();
+                    int type = AdapterRegistry.CONSTANT;
+                    AdapterRegistry registry = AdapterRegistry.Holder.INSTANCE;
+                    BaseAdAdapter handler = registry.getHandler(adType);
+                    if (handler != null) {
+                        handler.removeListener(placement, nativeListener);
+                    }
+                }
+                host.nativeListener = null;
+                host.placementId = null;
+            }
+            synchronized (host.callbackLock) {
+                AdCallback callback = host.adCallback;
+                if (callback != null) {
+                    AppUtils.removeCallback(host.adType, host.placementId, callback);
+                    host.adCallback = null;
+                }
+            }
+        }
+    }
+
+    @Override
+    public final boolean onKeyDown(int keyCode, @NonNull KeyEvent event) {
+        return super.onKeyDown(keyCode, event);
+    }
+
+    @Override
+    public final boolean onKeyUp(int keyCode, @NonNull KeyEvent event) {
+        if (keyCode == KeyEvent.KEYCODE_BACK && !model.soundEnabled.value.booleanValue()) {
+            return false;
+        }
+        return super.onKeyUp(keyCode, event);
+    }
+}

@@ -1,0 +1,8 @@
+package app.ui;
+
+import androidx.fragment.app.Fragment;
+
+public class BaseFragment extends Fragment {
+    public BaseFragment() {
+    }
+}

@@ -1,0 +1,36 @@
+package app.ui;
+
+import app.ad.HomeData;
+import app.callback.ItemCallback;
+import app.context.MainThreadUtils;
+import app.crypto.AppUtils;
+import app.data.EmptyResult;
+import app.log.AppLogger;
+
+public final class ConfigCallback implements ItemCallback {
+    public final EarnFragment host;
+
+    public ConfigCallback(EarnFragment earnFragment) {
+        this.host = earnFragment;
+    }
+
+    @Override
+    public final void onResult(EmptyResult emptyResult) {
+        if (emptyResult == null) {
+            return;
+        }
+        HomeData homeData = (HomeData) emptyResult.get(HomeData.class);
+        if (homeData == null) {
+            return;
+        }
+        AdSession.getInstance().homeData = homeData;
+        AdSession.getInstance().state = homeData.announcement;
+        MainThreadUtils.runOnMainThread(new g.q_2(this, homeData, 24));
+    }
+
+    @Override
+    public final void onError(o6.r_2 error) {
+        String str = error == null ? AppUtils.xorDecrypt(new byte[]{}, new byte[]{}) : (String) error.b;
+        AppLogger.errorWithPrefix(AppUtils.xorDecrypt(new byte[]{}, new byte[]{}), AppUtils.xorDecrypt(new byte[]{}, new byte[]{}) + str, false);
+    }
+}

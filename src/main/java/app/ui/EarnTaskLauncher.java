@@ -1,0 +1,8 @@
+package app.ui;
+
+public final class EarnTaskLauncher extends BaseItemSetup {
+    @Override
+    public final void setup() {
+        add(1, 0, 1);
+    }
+}

@@ -1,0 +1,7 @@
+package app.ui;
+
+import app.model.Offer;
+
+public interface EventListener {
+    void onResult(Offer offers);
+}

@@ -1,0 +1,113 @@
+package app.ui;
+
+import java.util.List;
+import java.util.concurrent.atomic.AtomicBoolean;
+import java.util.concurrent.atomic.AtomicReference;
+import java.util.concurrent.locks.ReadWriteLock;
+
+import org.json.JSONObject;
+
+import app.ads8.TaskRunner2;
+import app.callback2.CodeCallback;
+import app.callback2.Mode;
+import app.callback2.ValueLabels;
+import app.context.MainThreadUtils;
+import app.context.WorkExecutors;
+import app.crypto.AppUtils;
+import app.dispatch.SyncList;
+import app.log.AppLogger;
+
+public final class EventReporter extends RegisteredComponent implements CodeCallback {
+
+    public static final String logTag = AppUtils.xorDecrypt(new byte[]{}, new byte[]{});
+    public final SyncList pendingQueue = new SyncList(5);
+    public final AtomicBoolean running = new AtomicBoolean(false);
+
+    @Override
+    public final TaskQueue createRegistry() {
+        return new TabSetup();
+    }
+
+    public EventReporter() {
+        super();
+        new AtomicReference<>(null);
+        // Register this reporter with the shared listener hub under its write lock.
+        RegisteredComponent hub = (ListenerHub) RequestHandler.getInstance().payload;
+        ((ReadWriteLock) hub.lock).writeLock().lock();
+        hub.listeners.add(this);
+        ((ReadWriteLock) hub.lock).writeLock().unlock();
+    }
+
+    public static void dispatchMessage(String type, JSONObject obj) {
+        if (type != null && obj != null
+                && AppUtils.xorDecrypt(new byte[]{}, new byte[]{}).equals(type)) {
+            CallbackRouter router = CallbackRouter.getInstance();
+            SettingsModel model = new SettingsModel();
+            model.parse(obj);
+            if (!AppUtils.xorDecrypt(new byte[]{}, new byte[]{}).equals((String) model.kind.value)) {
+                model = null;
+            }
+            if (model != null) {
+                BridgeRouter bridge = ((BridgeHost) router.host).bridge;
+                String handlerName = (String) model.handlerName.value;
+                if (handlerName != null) {
+                    BridgeRouter.EventHandler handler = bridge.handlers.get(handlerName);
+                    if (handler == null) {
+                        BridgeRouter.reportEvent(AppUtils.xorDecrypt(new byte[]{},
+                                new byte[]{}) + model.describe());
+                    } else {
+                        MainThreadUtils.runOnMainThread(new EventDispatchRunnable(handler, model, 0));
+                    }
+                }
+            }
+        }
+    }
+
+    @Override
+    public final void onResult(@Mode int oldState, @Mode int newState, @Mode int reason) {
+        String msg = AppUtils.xorDecrypt(new byte[]{}, new byte[]{})
+                + Mode.labels.get(oldState)
+                + AppUtils.xorDecrypt(new byte[]{}, new byte[]{}) + Mode.labels.get(newState)
+                + AppUtils.xorDecrypt(new byte[]{}, new byte[]{}) + ValueLabels.labels.get(reason);
+        EventLog.log(AppUtils.xorDecrypt(new byte[]{}, new byte[]{}) + msg);
+
+        if (newState == 2) {
+            submitPending();
+        }
+    }
+
+    @Override
+    public final void onCode(@Mode int state) {
+        if (state == 2) {
+            ((TabSetup) registry).post(2);
+        }
+    }
+
+    public final void retryIfNeeded() {
+        TabSetup registry = (TabSetup) this.registry;
+        ((ReadWriteLock) registry.lock).readLock().lock();
+        int state = registry.state;
+        ((ReadWriteLock) registry.lock).readLock().unlock();
+        if (state == 2 && !running.get()) {
+            WorkExecutors.execute(new net.pubnative.lite.sdk.views.a_2(this, 4));
+        }
+    }
+
+    public final void submitPending() {
+        AppLogger.debugWithPrefix(logTag, AppUtils.xorDecrypt(new byte[]{}, new byte[]{}), false);
+
+        if (running.get() || pendingQueue.isEmpty2()) {
+            AppLogger.debugWithPrefix(logTag, AppUtils.xorDecrypt(new byte[]{}, new byte[]{}), false);
+
+        } else {
+            List<Object> pending = pendingQueue.snapshot();
+            synchronized ((List) pendingQueue.items) {
+                if (!((List) pendingQueue.items).isEmpty()) {
+                    ((List) pendingQueue.items).clear();
+                }
+            }
+            running.set(true);
+            WorkExecutors.execute(new TaskRunner2(this, pending, 29));
+        }
+    }
+}

@@ -1,0 +1,7 @@
+package app.ui;
+
+public final class LabelState {
+
+  public boolean enabled;
+  public String label;
+}

@@ -1,0 +1,41 @@
+package app.ui;
+
+import android.text.style.ClickableSpan;
+import android.text.style.URLSpan;
+import android.view.View;
+
+import androidx.annotation.NonNull;
+import androidx.constraintlayout.core.state.a_2;
+
+import app.crypto.AppUtils;
+import app.stats.EventReporter;
+import app.text.JsonBuilder;
+
+/**
+ * 链接文本跨度
+ */
+public final class LinkSpan extends ClickableSpan {
+    public final LinkText.SpanCallback callback;
+    public final URLSpan urlSpan;
+
+    public LinkSpan(a_2 callback, URLSpan span) {
+        super();
+        this.callback = callback;
+        this.urlSpan = span;
+    }
+
+    @Override
+    public final void onClick(@NonNull View view) {
+        LinkText.SpanCallback callback = this.callback;
+        if (callback != null) {
+            String url = urlSpan.getURL();
+            EarnDetailDialog earnDetailDialog = (EarnDetailDialog) ((a_2) callback).b;
+            int zero = EarnDetailDialog.ZERO;
+            earnDetailDialog.getClass();
+            EventReporter.reportEvent(AppUtils.xorDecrypt(new byte[]{}, new byte[]{}),
+                    AppUtils.xorDecrypt(new byte[]{}, new byte[]{}), earnDetailDialog.taskInfo.getLabel(),
+                    JsonBuilder.of("").append(earnDetailDialog.taskInfo.getTitle()).append(AppUtils.xorDecrypt(new byte[]{}, new byte[]{})).append(earnDetailDialog.taskInfo.getSubtitle()).toString());
+            earnDetailDialog.openLink(url);
+        }
+    }
+}

@@ -1,0 +1,14 @@
+package app.ui;
+
+/**
+ * Panel animator callback holding a drag handler.
+ */
+public final class ListenerAdapter implements PanelAnimator.Callback {
+
+    public final DragHandler inner;
+
+    public ListenerAdapter(DragHandler inner) {
+        this.inner = inner;
+    }
+
+}

@@ -1,0 +1,231 @@
+package app.ui;
+
+import android.content.Context;
+import android.content.res.TypedArray;
+import android.graphics.Color;
+import android.util.TypedValue;
+import android.view.Gravity;
+import android.view.View;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+import android.widget.RelativeLayout;
+import android.widget.TextView;
+
+import androidx.annotation.ColorInt;
+import androidx.annotation.NonNull;
+
+import io.RefreshLayout;
+import albevo.tick.kypolaris.render.R;
+
+/**
+ * 上拉加载
+ * Pull up to load more
+ */
+public final class LoadMoreFooter extends BaseRefreshHeader<LoadMoreFooter> implements NoMoreDataFooter {
+
+    public String pullingText;
+    public String releaseText;
+    public String loadingText;
+    public String refreshingText;
+    public String finishText;
+    public String failedText;
+    public String nothingText;
+
+    public boolean noMoreData = false;
+
+    public LoadMoreFooter(Context context) {
+        super(context);
+
+        LinearLayout frameLayout = new LinearLayout(getContext());
+        RelativeLayout.LayoutParams param = new RelativeLayout.LayoutParams(-1, -2);
+        param.addRule(RelativeLayout.CENTER_IN_PARENT);
+        frameLayout.setLayoutParams(param);
+        frameLayout.setBackgroundColor(
+                android.graphics.Color.parseColor(app.crypto.AppUtils.xorDecrypt(new byte[]{}, new byte[]{})));
+        frameLayout.setPadding(0, ScreenUtil.dpToPx(12), 0, ScreenUtil.dpToPx(12));
+        frameLayout.setGravity(Gravity.CENTER);
+        frameLayout.setOrientation(LinearLayout.HORIZONTAL);
+
+        arrowView = new ImageView(context); // 初始化 ArrowImage View
+        arrowView.setId(R.id.srl_classics_arrow);
+        LinearLayout.LayoutParams lp_arrow = new LinearLayout.LayoutParams(ScreenUtil.dpToPx(24), ScreenUtil.dpToPx(24));
+        arrowView.setLayoutParams(lp_arrow);
+
+        frameLayout.addView(arrowView);
+
+        progressView = new ImageView(context); // 初始化 ProgressImage View
+        progressView.setId(R.id.srl_classics_progress);
+        LinearLayout.LayoutParams lp_progress = new LinearLayout.LayoutParams(ScreenUtil.dpToPx(24), ScreenUtil.dpToPx(24));
+        progressView.setLayoutParams(lp_progress);
+
+        frameLayout.addView(progressView);
+
+        titleView = new TextView(context); // 初始化 Title View
+        titleView.setId(R.id.srl_classics_title);
+        LinearLayout.LayoutParams lp_title = new LinearLayout.LayoutParams(-2, -2);
+        lp_title.setMarginStart(ScreenUtil.dpToPx(8));
+        titleView.setLayoutParams(lp_title);
+        titleView.setMaxLines(1);
+
+        titleView.setTextColor(
+                android.graphics.Color.parseColor(app.crypto.AppUtils.xorDecrypt(new byte[]{}, new byte[]{})));
+        titleView.setTextSize(14.0f);
+        titleView.setText(getResources().getString(R.string.go_3dhl4nkc));
+        frameLayout.addView(titleView);
+
+        this.addView(frameLayout);
+
+        final ImageView arrowView = this.arrowView, progressView = this.progressView;
+
+        TypedArray ta = context.obtainStyledAttributes(null, R.styleable.ClassicsFooter);
+
+        LinearLayout.LayoutParams lpArrow = (LinearLayout.LayoutParams) arrowView.getLayoutParams();
+        LinearLayout.LayoutParams lpProgress = (LinearLayout.LayoutParams) progressView.getLayoutParams();
+
+        lpArrow.rightMargin = lpProgress.rightMargin = ta.getDimensionPixelSize(R.styleable.ClassicsFooter_srlDrawableMarginRight, ScreenUtil.dpToPx(0));
+        lpArrow.width = ta.getLayoutDimension(R.styleable.ClassicsFooter_srlDrawableArrowSize, lpArrow.width);
+        lpArrow.height = ta.getLayoutDimension(R.styleable.ClassicsFooter_srlDrawableArrowSize, lpArrow.height);
+
+        lpProgress.width = ta.getLayoutDimension(R.styleable.ClassicsFooter_srlDrawableProgressSize, lpProgress.width);
+        lpProgress.height = ta.getLayoutDimension(R.styleable.ClassicsFooter_srlDrawableProgressSize, lpProgress.height);
+
+        lpArrow.width = ta.getLayoutDimension(R.styleable.ClassicsFooter_srlDrawableSize, lpArrow.width);
+        lpArrow.height = ta.getLayoutDimension(R.styleable.ClassicsFooter_srlDrawableSize, lpArrow.height);
+
+        lpProgress.width = ta.getLayoutDimension(R.styleable.ClassicsFooter_srlDrawableSize, lpProgress.width);
+        lpProgress.height = ta.getLayoutDimension(R.styleable.ClassicsFooter_srlDrawableSize, lpProgress.height);
+
+        animDuration = ta.getInt(R.styleable.ClassicsFooter_srlFinishDuration, animDuration);
+        spinnerStyle = Mode.ALL[ta.getInt(R.styleable.ClassicsFooter_srlClassicsSpinnerStyle, spinnerStyle.id)];
+
+        if (ta.hasValue(R.styleable.ClassicsFooter_srlDrawableArrow)) {
+            arrowView.setImageDrawable(ta.getDrawable(R.styleable.ClassicsFooter_srlDrawableArrow));
+        } else if (arrowView.getDrawable() == null) {
+            topDrawable = new ArrowDrawable();
+            topDrawable.setColor(0xFF666666);
+            arrowView.setImageDrawable(topDrawable);
+        }
+
+        if (ta.hasValue(R.styleable.ClassicsFooter_srlDrawableProgress)) {
+            progressView.setImageDrawable(ta.getDrawable(R.styleable.ClassicsFooter_srlDrawableProgress));
+        } else if (progressView.getDrawable() == null) {
+            bottomDrawable = new LoadingSpinnerDrawable();
+            bottomDrawable.setColor(0xFF666666);
+            progressView.setImageDrawable(bottomDrawable);
+        }
+
+        if (ta.hasValue(R.styleable.ClassicsFooter_srlTextSizeTitle)) {
+            titleView.setTextSize(TypedValue.COMPLEX_UNIT_PX, ta.getDimensionPixelSize(R.styleable.ClassicsFooter_srlTextSizeTitle, ScreenUtil.dpToPx(16)));
+        }
+
+        if (ta.hasValue(R.styleable.ClassicsFooter_srlPrimaryColor)) {
+            int primaryColor = ta.getColor(R.styleable.ClassicsFooter_srlPrimaryColor, 0);
+            primaryColorSet = true;
+            backgroundColor = primaryColor;
+            RefreshController controller = this.refreshController;
+            if (controller != null) {
+                ((RefreshLayout.ControllerImpl) controller).requestDrawBackground(this, primaryColor);
+            }
+        }
+
+        if (ta.hasValue(R.styleable.ClassicsFooter_srlAccentColor)) {
+            super.setAccentColor(ta.getColor(R.styleable.ClassicsFooter_srlAccentColor, 0));
+        }
+
+        pullingText = ta.hasValue(R.styleable.ClassicsFooter_srlTextPulling) ? ta.getString(R.styleable.ClassicsFooter_srlTextPulling) : context.getString(R.string.go_3dhl4nkc);
+        releaseText = ta.hasValue(R.styleable.ClassicsFooter_srlTextRelease) ? ta.getString(R.styleable.ClassicsFooter_srlTextRelease) : context.getString(R.string.srl_footer_release);
+        loadingText = ta.hasValue(R.styleable.ClassicsFooter_srlTextLoading) ? ta.getString(R.styleable.ClassicsFooter_srlTextLoading) : context.getString(R.string.srl_footer_loading);
+        refreshingText = ta.hasValue(R.styleable.ClassicsFooter_srlTextRefreshing) ? ta.getString(R.styleable.ClassicsFooter_srlTextRefreshing) : context.getString(R.string.srl_footer_refreshing);
+        finishText = ta.hasValue(R.styleable.ClassicsFooter_srlTextFinish) ? ta.getString(R.styleable.ClassicsFooter_srlTextFinish) : context.getString(R.string.srl_footer_finish);
+        failedText = ta.hasValue(R.styleable.ClassicsFooter_srlTextFailed) ? ta.getString(R.styleable.ClassicsFooter_srlTextFailed) : context.getString(R.string.srl_footer_failed);
+        nothingText = ta.hasValue(R.styleable.ClassicsFooter_srlTextNothing) ? ta.getString(R.styleable.ClassicsFooter_srlTextNothing) : context.getString(R.string.srl_footer_nothing);
+
+        ta.recycle();
+
+        progressView.animate().setInterpolator(null);
+
+        titleView.setText(isInEditMode() ? loadingText : pullingText);
+
+        if (this.isInEditMode()) {
+            arrowView.setVisibility(GONE);
+        } else {
+            progressView.setVisibility(GONE);
+        }
+    }
+
+
+    @Override
+    public void onLayoutChanged(@NonNull RefreshKernel refreshKernel, @NonNull SdkState oldState, @NonNull SdkState newState) {
+        final View arrowView = this.arrowView;
+        final ImageView progressView = this.progressView;
+        final TextView titleView = this.titleView;
+        if (!noMoreData) {
+            switch (newState) {
+                case NONE:
+                    if (loadingIconRes != -1 && doneIconRes != -1) {
+                        progressView.setVisibility(GONE);
+                        progressView.setImageResource(failedIconRes);
+                        titleView.setTextColor(
+                                Color.parseColor(app.crypto.AppUtils.xorDecrypt(new byte[]{}, new byte[]{})));
+                    }
+                    arrowView.setVisibility(VISIBLE);
+                    titleView.setText(pullingText);
+                    arrowView.animate().rotation(180);
+                    break;
+                case REFRESHING:
+                    titleView.setText(refreshingText);
+                    arrowView.setVisibility(GONE);
+                    break;
+                case PULL_UP_TO_LOAD:
+                    titleView.setText(pullingText);
+                    arrowView.animate().rotation(180);
+                    break;
+                case RELEASE_TO_LOAD:
+                    titleView.setText(releaseText);
+                    arrowView.animate().rotation(0);
+                    break;
+                case LOADING:
+                case LOAD_RELEASED:
+                    arrowView.setVisibility(GONE);
+                    titleView.setText(loadingText);
+                    break;
+            }
+        }
+    }
+
+    @Override
+    @Deprecated
+    public void setPrimaryColors(@ColorInt int... colors) {
+        if (spinnerStyle == Mode.SPECIAL) {
+            super.setPrimaryColors(colors);
+        }
+    }
+
+    @Override
+    public boolean setNoMoreData(boolean noMoreData) {
+        final View arrowView = this.arrowView;
+        if (this.noMoreData != noMoreData) {
+            this.noMoreData = noMoreData;
+            if (noMoreData) {
+                titleView.setText(nothingText);
+                arrowView.setVisibility(GONE);
+            } else {
+                arrowView.setVisibility(VISIBLE);
+                titleView.setText(pullingText);
+            }
+        }
+        return true;
+    }
+
+
+    @Override
+    public int measureSpace(@NonNull RefreshKernel refreshKernel, boolean success) {
+        super.measureSpace(refreshKernel, success);
+        if (!noMoreData) {
+            titleView.setText(success ? finishText : failedText);
+            return animDuration;
+        }
+        return 0;
+    }
+
+}

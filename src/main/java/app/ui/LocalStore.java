@@ -1,0 +1,222 @@
+package app.ui;
+
+import android.app.Application;
+import android.content.ContentValues;
+import android.content.res.Resources;
+import android.database.Cursor;
+import android.database.sqlite.SQLiteDatabase;
+import android.text.TextUtils;
+
+import com.google.android.exoplayer2.ui.R;
+
+import io.adjoe.sdk.AdjoeActivity;
+import io.adjoe.sdk.AdjoeException;
+import io.adjoe.sdk.AdjoeUsageManagerCallback;
+
+import java.util.Locale;
+import java.util.concurrent.ConcurrentHashMap;
+
+import a.JsonBuilder;
+import analytics.device.DatabaseHelper;
+import app.ad.CountStats;
+import app.ad.PopupAd;
+import app.crypto.AppUtils;
+import app.dispatch.BaseResponse;
+import app.dispatch.EmptyBaseV;
+import app.dispatch.PayloadHandler;
+import app.dispatch.ResultNotifier;
+import bm.EmptyResult;
+import d8.ApiException2;
+import o4.VideoFormat;
+import o6.Build2;
+import uo.RequestCallback2;
+import vo.ResponseData;
+
+public final class LocalStore implements RequestCallback2, AdjoeUsageManagerCallback {
+    public Object store;
+    public final int kind;
+    public static LocalStore instance;
+
+    public synchronized long getLongValue(String str) {
+        long j = 0;
+        Cursor query = ((SQLiteDatabase) this.store).query(AppUtils.xorDecrypt(new byte[]{}, new byte[]{}), new String[]{}, AppUtils.xorDecrypt(new byte[]{}, new byte[]{}), new String[]{AppUtils.xorDecrypt(new byte[]{}, new byte[]{})}, null, null, null);
+        if (query == null) {
+            return 0;
+        }
+        try {
+            while (query.moveToNext()) {
+                query.getInt(query.getColumnIndex(AppUtils.xorDecrypt(new byte[]{}, new byte[]{})));
+                j = query.getLong(query.getColumnIndex(str));
+            }
+        } finally {
+            query.close();
+        }
+        return j;
+    }
+
+    @Override // io.adjoe.sdk.AdjoeUsageManagerCallback
+    public void onUsagePermissionAccepted() {
+        io.adjoe.sdk.j2_2.a((AdjoeActivity) this.store, true);
+    }
+
+    @Override // uo.RequestCallback2
+    public void handleEvent(ResponseData responseData) {
+        int i = this.kind;
+        if (i == 2) {
+            if (responseData.code != 0) {
+                ((ResultNotifier) this.store).notifyError(20, responseData.message);
+            } else {
+                try {
+                    CountStats countStats = (CountStats) BaseResponse.parseJson(CountStats.class, responseData.body);
+                    if (countStats == null) {
+                        ((ResultNotifier) this.store).notifyError(20, AppUtils.xorDecrypt(new byte[]{}, new byte[]{}));
+                        return;
+                    }
+                    ((ResultNotifier) this.store).notifyResult(20, countStats);
+                } catch (ApiException2 unused2) {
+                    ((ResultNotifier) this.store).notifyError(20, AppUtils.xorDecrypt(new byte[]{}, new byte[]{}));
+                }
+            }
+        } else if (i == 3) {
+            if (responseData.code != 0) {
+                ((PayloadHandler) this.store).notifyError(16, responseData.message);
+            } else {
+                try {
+                    PopupAd popupAd = (PopupAd) BaseResponse.parseJson(PopupAd.class, responseData.body);
+                    if (popupAd == null) {
+                        ((PayloadHandler) this.store).notifyError(16, AppUtils.xorDecrypt(new byte[]{}, new byte[]{}));
+                        return;
+                    }
+                    popupAd.setMode(1);
+                    ((PayloadHandler) this.store).notifyResult(16, popupAd);
+                } catch (ApiException2 unused) {
+                    ((PayloadHandler) this.store).notifyError(16, AppUtils.xorDecrypt(new byte[]{}, new byte[]{}));
+                }
+            }
+        } else if (responseData.code != 0) {
+            ((EmptyBaseV) this.store).notifyError(7, responseData.message);
+        } else {
+            ((EmptyBaseV) this.store).notifyResult(7, new EmptyResult());
+        }
+    }
+
+    @Override // uo.RequestCallback2
+    public void onError(String str) {
+        int i = this.kind;
+        if (i == 2) {
+            ((ResultNotifier) this.store).notifyError(20, str);
+        } else if (i == 3) {
+            ((PayloadHandler) this.store).notifyError(16, str);
+        } else {
+            ((EmptyBaseV) this.store).notifyError(7, str);
+        }
+    }
+
+    @Override // io.adjoe.sdk.AdjoeUsageManagerCallback
+    public void onUsagePermissionError(AdjoeException adjoeException) {
+        io.adjoe.sdk.c2_2.h("", JsonBuilder.begin("An error occurred while requesting the usage permission: ").append(adjoeException.getMessage()).toString(), adjoeException);
+        io.adjoe.sdk.j2_2.a((AdjoeActivity) this.store, false);
+    }
+
+    public String getBitrateLabel(VideoFormat videoFormat) {
+        return videoFormat.bitrate == -1 ? "" : ((Resources) this.store).getString(R.string.exo_track_bitrate, Float.valueOf(((float) videoFormat.bitrate) / 1000000.0f));
+    }
+
+    public String getTrackLabel(VideoFormat videoFormat) {
+        String language = videoFormat.language;
+        String str;
+        if (!TextUtils.isEmpty(language) && !"".equals(language)) {
+            Locale locale = Build2.SDK_INT >= 21 ? Locale.forLanguageTag(language) : new Locale(language);
+            Locale displayLocale = Build2.getDefaultDisplayLocale();
+            str = locale.getDisplayName(displayLocale);
+            if (!TextUtils.isEmpty(str)) {
+                try {
+                    // upper-case the first code point of the language name
+                    int offset = str.offsetByCodePoints(0, 1);
+                    str = str.substring(0, offset).toUpperCase(displayLocale) + str.substring(offset);
+                } catch (IndexOutOfBoundsException e) {
+                }
+            } else {
+                str = "";
+            }
+        } else {
+            str = "";
+        }
+        String roleLabel = getRoleLabel(videoFormat);
+        String joinNonEmpty = joinNonEmpty(str, roleLabel);
+        return TextUtils.isEmpty(joinNonEmpty) ? !TextUtils.isEmpty(videoFormat.label) ? videoFormat.label : "" : joinNonEmpty;
+    }
+
+    public String getRoleLabel(VideoFormat videoFormat) {
+        String str;
+        if ((videoFormat.roleFlags & 2) != 0) {
+            str = ((Resources) this.store).getString(R.string.exo_track_role_alternate);
+        } else {
+            str = "";
+        }
+        if ((videoFormat.roleFlags & 4) != 0) {
+            str = joinNonEmpty(str, ((Resources) this.store).getString(R.string.exo_track_role_supplementary));
+        }
+        if ((videoFormat.roleFlags & 8) != 0) {
+            str = joinNonEmpty(str, ((Resources) this.store).getString(R.string.exo_track_role_commentary));
+        }
+        return (videoFormat.roleFlags & 1088) != 0 ? joinNonEmpty(str, ((Resources) this.store).getString(R.string.exo_track_role_closed_captions)) : str;
+    }
+
+    public String joinNonEmpty(String... strArr) {
+        String str = "";
+        for (String str2 : strArr) {
+            if (str2.length() > 0) {
+                if (TextUtils.isEmpty(str)) {
+                    str = str2;
+                } else {
+                    str = ((Resources) this.store).getString(R.string.exo_item_list, str, str2);
+                }
+            }
+        }
+        return str;
+    }
+
+    public synchronized void saveValue(long j, String str, boolean z) {
+        ContentValues contentValues = new ContentValues();
+        if (z) {
+            contentValues.put(AppUtils.xorDecrypt(new byte[]{}, new byte[]{}), (Integer) 0);
+            contentValues.put(AppUtils.xorDecrypt(new byte[]{}, new byte[]{}), (Integer) 0);
+            contentValues.put(AppUtils.xorDecrypt(new byte[]{}, new byte[]{}), (Integer) 1);
+            ((SQLiteDatabase) this.store).insert(AppUtils.xorDecrypt(new byte[]{}, new byte[]{}), null, contentValues);
+            return;
+        }
+        contentValues.put(str, Long.valueOf(j));
+        ((SQLiteDatabase) this.store).update(AppUtils.xorDecrypt(new byte[]{}, new byte[]{}), contentValues, AppUtils.xorDecrypt(new byte[]{}, new byte[]{}), new String[]{AppUtils.xorDecrypt(new byte[]{}, new byte[]{})});
+    }
+
+    public LocalStore(Application application) {
+        this.kind = 1;
+        this.store = new DatabaseHelper(application).getWritableDatabase();
+    }
+
+    public LocalStore(BaseResponse baseResponse, int kind) {
+        this.kind = kind;
+        this.store = baseResponse;
+    }
+
+    public LocalStore(AdjoeActivity adjoeActivity) {
+        this.kind = 7;
+        this.store = adjoeActivity;
+    }
+
+    public LocalStore(Resources resources) {
+        this.kind = 5;
+        resources.getClass();
+        this.store = resources;
+    }
+
+    public LocalStore(int type) {
+        this.kind = type;
+        if (type != 6) {
+            this.store = new EventReporter();
+            return;
+        }
+        this.store = new ConcurrentHashMap<>();
+    }
+}

@@ -1,0 +1,14 @@
+package app.ui;
+
+import java.util.HashMap;
+
+import app.crypto.AppUtils;
+
+public final class PayloadMap extends HashMap<String, String> {
+    public final PreferenceHolder source;
+    public PayloadMap(PreferenceHolder source){
+        this.source = source;
+        put(AppUtils.xorDecrypt(new byte[]{}, new byte[]{}), (String) source.nickname.value);
+        put(AppUtils.xorDecrypt(new byte[]{}, new byte[]{}), (String) source.token.value);
+    }
+}

@@ -1,0 +1,1297 @@
+package app.ui;
+
+import android.app.Dialog;
+import android.content.Context;
+import android.content.res.Resources;
+import android.graphics.PointF;
+import android.os.BaseBundle;
+import android.os.Build;
+import android.os.Bundle;
+import android.text.TextUtils;
+import android.util.Log;
+
+import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.fragment.app.Fragment;
+
+import com.sensorsdata.analytics.android.sdk.SensorsDataAPI;
+
+import java.io.File;
+import java.io.PrintStream;
+import java.lang.ref.Reference;
+import java.lang.ref.SoftReference;
+import java.lang.ref.WeakReference;
+import java.net.IDN;
+import java.net.InetAddress;
+import java.security.InvalidKeyException;
+import java.security.NoSuchAlgorithmException;
+import java.time.format.DateTimeFormatter;
+import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.Collection;
+import java.util.Collections;
+import java.util.HashMap;
+import java.util.Iterator;
+import java.util.LinkedHashMap;
+import java.util.List;
+import java.util.Locale;
+import java.util.TimeZone;
+import java.util.logging.Logger;
+
+import javax.crypto.BadPaddingException;
+import javax.crypto.Cipher;
+import javax.crypto.IllegalBlockSizeException;
+import javax.crypto.NoSuchPaddingException;
+import javax.crypto.spec.SecretKeySpec;
+
+import org.json.JSONArray;
+import org.json.JSONException;
+import org.json.JSONObject;
+
+import app.di.AppHelper;
+import user.model.AccountModel;
+import user.model.VisitorModel;
+import app.ads4.AdapterCache;
+import app.ads4.AdapterRegistry3;
+import app.ads4.BaseAdAdapter;
+import app.ads3.AdsHelper;
+import app.ads3.ConfigHost;
+import app.ads3.RewardedVideoShower;
+import app.tracking2.AnalyticsTracker;
+import settings.AppConfig;
+import app.flow.AppContext;
+import app.flow.ChannelHolder;
+import ads.AdSize2;
+import callback.AdViewListener;
+import ads.BannerListener;
+import app.callback2.JsonSource;
+import app.callback2.SessionStore;
+import app.callback2.StringCallback;
+import app.callback2.ViewCallback;
+import app.config.ConfigStore;
+import app.device.DeviceChecks;
+import app.device.DeviceInfo2;
+import device.DeviceIds;
+import app.util.dimen.ScreenMetrics;
+import app.context.MainThreadUtils;
+import app.context.WorkExecutors;
+import guide.GuideStep;
+import guideui.GuideDismissAction;
+import guideui.GuideShowAction;
+import http.RequestPoster;
+import app.log.AppLogger;
+import net.report.PayloadBuilder;
+import app.model2.LandpageParam;
+import app.model2.Stage;
+import network.NetworkState;
+import app.model.Offer;
+import overlay.OverlayController;
+import app.plugin.PluginManager;
+import registry.ModuleRegistry;
+import seat.ConfigLimits;
+import seat.ConfigResponse;
+import seatmodel.SeatEntry;
+import app.util.EmptyUtils;
+
+public class SdkHelper implements n8.c_2, gi.q0_2, wk.o_2, ol.b_2, rp.l_2, y1.a_2 {
+    public static SdkHelper defaultInstance;
+    public static gi.x2_2 sharedState;
+    public static boolean primaryEnabled = true;
+    public static boolean secondaryEnabled = true;
+    public static ll.l_2 pendingCallback;
+    public static SdkHelper sContextInstance;
+    public static WeakReference contextRef;
+    public static boolean initialized;
+    public static final am.v_2 unlockFail = new am.v_2("UNLOCK_FAIL");
+    public static final am.v_2 locked = new am.v_2("LOCKED");
+    public static final am.v_2 unlocked = new am.v_2("UNLOCKED");
+    public static final cm.b_2 lockedState = new cm.b_2(SdkHelper.locked);
+    public static final cm.b_2 unlockedState = new cm.b_2(SdkHelper.unlocked);
+    public static final am.v_2 completingAlready = new am.v_2("COMPLETING_ALREADY");
+    public static final am.v_2 completingWaitingChildren = new am.v_2("COMPLETING_WAITING_CHILDREN");
+    public static final am.v_2 completingRetry = new am.v_2("COMPLETING_RETRY");
+    public static final am.v_2 tooLateToCancel = new am.v_2("TOO_LATE_TO_CANCEL");
+    public static final am.v_2 sealed = new am.v_2("SEALED");
+    public static final vl.t0_2 falseValue = new vl.t0_2(false);
+    public static final vl.t0_2 trueValue = new vl.t0_2(true);
+
+    public SdkHelper() {}
+
+    public static final void handleCoroutineException(dl.f context, Throwable exception) {
+        try {
+            vl.c0_2 handler = context.get(vl.c0_2.a_2.a);
+            if (handler != null) {
+                handler.l(context, exception);
+                return;
+            }
+        } catch (Throwable handlerError) {
+            if (exception != handlerError) {
+                RuntimeException wrapped = new RuntimeException("Exception while trying to handle coroutine exception", handlerError);
+                kp.d_2.i(wrapped, exception);
+                exception = wrapped;
+            }
+            vl.d0_2.a(context, exception);
+            return;
+        }
+        vl.d0_2.a(context, exception);
+    }
+
+    public static final void showGuidePopup(ConstraintLayout layout, OverlayController controller, GuideStep step) {
+        Context context;
+        controller.handleTouch(layout, new PointF(ScreenMetrics.dpToPx(6.0F), (context = layout.getContext()) != null ? ScreenMetrics.getStatusBarHeight(context) : 0.0F),
+                new GuideDismissAction(step), new GuideShowAction(layout, controller, step));
+    }
+
+    public static boolean isEnabledForId(int id) {
+        if (!PluginManager.getInstance().hasPlugin(ml.j_2.r(new byte[]{}, new byte[]{}))) {
+            return false;
+        }
+        ((ConfigHost) PluginManager.getInstance()
+                .getPlugin(ml.j_2.r(new byte[]{}, new byte[]{})))
+                .getClass();
+        return ConfigHost.isEnabled(id);
+    }
+
+    public static boolean checkStringFlag(int id, String arg) {
+        boolean hasPlugin = PluginManager.getInstance()
+                .hasPlugin(ml.j_2.r(new byte[]{}, new byte[]{}));
+        boolean result = false;
+        if (!hasPlugin) {
+            return false;
+        }
+        ((ConfigHost) PluginManager.getInstance()
+                .getPlugin(ml.j_2.r(new byte[]{}, new byte[]{}))).getAdsModule()
+                .getClass();
+        int adType = AdapterRegistry3.adType;
+        BaseAdAdapter adapter = AdapterRegistry3.Holder.INSTANCE.getAdapter(id);
+        return adapter != null ? adapter.isReady(arg) : result;
+    }
+
+    public static boolean checkPairFlag(int id, String key, String value) {
+        boolean hasPlugin = PluginManager.getInstance()
+                .hasPlugin(ml.j_2.r(new byte[]{}, new byte[]{}));
+        boolean result = false;
+        if (!hasPlugin) {
+            return false;
+        }
+        ((ConfigHost) PluginManager.getInstance()
+                .getPlugin(ml.j_2.r(new byte[]{}, new byte[]{}))).getBannerModule()
+                .getClass();
+        String tag = AdapterCache.tag;
+        BaseAdAdapter adapter = AdapterCache.Holder.INSTANCE.getAdapter(id);
+        return adapter != null ? adapter.isReadyWith(key, value) : result;
+    }
+
+    public static void logEntry(int id, String key, String group, AdSize2 variant) {
+        if (!PluginManager.getInstance().hasPlugin(ml.j_2.r(new byte[]{}, new byte[]{}))) {
+            return;
+        }
+        ((ConfigHost) PluginManager.getInstance()
+                .getPlugin(ml.j_2.r(new byte[]{}, new byte[]{})))
+                .getAdsModule().getClass();
+        AdsHelper.loadBanner(id, key, group, variant);
+    }
+
+    public static void sendEvent(String s, String s2) {
+        ViewRegistry instance = ViewRegistry.getInstance();
+        if (instance.contextRef.get() != null) {
+            instance.contextRef.get().onEvent(s, s2);
+        }
+    }
+
+    // Maps the ad type to a permission slot and, if the seat config denies it, reports on a worker thread.
+    public static void notifyPermissionChange(int type, String key, String group) {
+        String configTag = ConfigStore.TAG;
+        ConfigStore store = ConfigStore.Holder.INSTANCE;
+        byte[] configKey = {};
+        ConfigResponse config = (ConfigResponse) store.getValue(ConfigResponse.class, ml.j_2.r(configKey, new byte[]{}));
+        if (config != null && config.seatConfig != null) {
+            int mappedIndex = 7;
+            if (type != 2) {
+                if (type != 4) {
+                    if (type != 5) {
+                        if (type != 6) {
+                            if (type != 7) {
+                                if (type != 11) {
+                                    if (type != 12) {
+                                        mappedIndex = -1;
+                                    } else {
+                                        String permissionKey = SeatPermission.KEY;
+                                    }
+                                } else {
+                                    String permissionKey = SeatPermission.KEY;
+                                    mappedIndex = 6;
+                                }
+                            } else {
+                                String permissionKey = SeatPermission.KEY;
+                                mappedIndex = 4;
+                            }
+                        } else {
+                            String permissionKey = SeatPermission.KEY;
+                            mappedIndex = 1;
+                        }
+                    } else {
+                        String permissionKey = SeatPermission.KEY;
+                        mappedIndex = 3;
+                    }
+                } else {
+                    String permissionKey = SeatPermission.KEY;
+                    mappedIndex = 2;
+                }
+            } else {
+                String permissionKey = SeatPermission.KEY;
+                mappedIndex = 5;
+            }
+            int permissionIndex = Integer.valueOf(mappedIndex);
+            if (permissionIndex != -1) {
+                Iterator iterator = config.seatConfig.entries.iterator();
+                String[] deniedPerms;
+                int index;
+                while (true) {
+                    boolean hasNext = iterator.hasNext();
+                    deniedPerms = null;
+                    index = 0;
+                    if (!hasNext) {
+                        break;
+                    }
+                    String name = ((SeatEntry) iterator.next()).name;
+                    if (EmptyUtils.isEmptyCharSequence(name) || !name.contains(ml.j_2.r(new byte[]{}, new byte[]{}))) {
+                        continue;
+                    }
+                    String limitsTag = ConfigStore.TAG;
+                    ConfigStore limitsStore = ConfigStore.Holder.INSTANCE;
+                    byte[] limitsKey = {};
+                    ConfigResponse limitsConfig = (ConfigResponse) limitsStore.getValue(ConfigResponse.class, ml.j_2.r(limitsKey, new byte[]{}));
+                    if (limitsConfig != null) {
+                        ConfigLimits limits = limitsConfig.limits;
+                        if (limits != null && permissionIndex >= 0 && permissionIndex <= limits.items.l()) {
+                            ConfigLimits.LimitItem limitItem = (ConfigLimits.LimitItem) limits.items.e(permissionIndex);
+                            if (limitItem != null) {
+                                if ((limitItem.phoneStateFlag != -1 && limitItem.installerFlag != -1 && limitItem.rootFlag != -1 && limitItem.marketFlag != -1 && limitItem.devFlag != -1 ? 0 : 1) != 0) {
+                                    deniedPerms = new String[]{ConfigLimits.MISSING};
+                                } else {
+                                    ArrayList list = new ArrayList<>();
+                                    if (limitItem.phoneStateFlag == 1 && DeviceChecks.isPhoneStateRestricted()) {
+                                        list.add(ConfigLimits.MISING_PERM);
+                                    }
+                                    if (limitItem.installerFlag == 1 && !DeviceChecks.isInstallerTrusted()) {
+                                        list.add(ConfigLimits.MISING_PERM_B);
+                                    }
+                                    if (limitItem.rootFlag == 1 && DeviceChecks.isRooted()) {
+                                        list.add(ConfigLimits.MISING_PERM_C);
+                                    }
+                                    if (limitItem.marketFlag == 1 && NetworkState.isRestricted()) {
+                                        list.add(ConfigLimits.MISING_PERM_D);
+                                    }
+                                    if (limitItem.devFlag == 1 && DeviceChecks.isDeveloperModeOn()) {
+                                        list.add(ConfigLimits.MISING_PERM_E);
+                                    }
+                                    if (!list.isEmpty()) {
+                                        deniedPerms = (String[]) list.toArray(new String[0]);
+                                    }
+                                }
+                            }
+                        }
+                    }
+                    break;
+                }
+                if (deniedPerms != null && deniedPerms.length != 0) {
+                    int length = deniedPerms.length;
+                    for (; index < length; index++) {
+                        if (deniedPerms[index].equals(SeatPermission.KEY) && NetworkState.isRestricted()) {
+                            WorkExecutors.execute(new com.applovin.exoplayer2.d.c0_2(type, key, group, 1));
+                            return;
+                        }
+                    }
+                    return;
+                }
+                return;
+            }
+        }
+    }
+
+    public static final Object appendElement(Object o, am.i_2 element) {
+        if (o == null) {
+            o = element;
+        } else if (o instanceof ArrayList) {
+            ((ArrayList) o).add(element);
+        } else {
+            ArrayList list = new ArrayList<>(4);
+            list.add(o);
+            list.add(element);
+            o = list;
+        }
+        return o;
+    }
+
+    public static void updateUserProfile(String s) {
+        ((AdDelegate2) RequestHandler.getInstance().payload).getClass();
+        TrackerProvider provider;
+        synchronized (TrackerProvider.class) {
+            if (TrackerProvider.instance == null) {
+                TrackerProvider.instance = new TrackerProvider(0);
+            }
+            provider = TrackerProvider.instance;
+        }
+        EventTracker eventTracker = (EventTracker) provider.tracker;
+        eventTracker.getClass();
+        if (s != null && !s.isEmpty()) {
+            AppLogger.debugWithPrefix(EventTracker.TAG,
+                    ml.j_2.r(new byte[]{},
+                    new byte[]{}) + s, false);
+            UserProfileEvent event = new UserProfileEvent();
+            event.setUserId(s);
+            if (UserProfileEvent.TYPE.equals((String) event.payload.value)) {
+                eventTracker.queue.enqueue(event);
+                eventTracker.flush();
+            }
+        }
+    }
+
+    public static void dismissAllDialogs() {
+        DialogManager instance = DialogManager.getInstance();
+        for (Dialog dialog : (Collection<Dialog>) instance.dialogs.values()) {
+            if (dialog != null) {
+                MainThreadUtils.runOnMainThread(new DialogAction(dialog, 0));
+            }
+        }
+        instance.dialogs.clear();
+        for (AdResult result : (Collection<AdResult>) ((PlaceholderData) CallbackRouter.getInstance().instance).registry.entries.values()) {
+            if (result != null) {
+                MainThreadUtils.runOnMainThread(new androidx.constraintlayout.helper.widget.a_2(result, 21));
+            }
+        }
+    }
+
+    public static void cacheObject(Object o) {
+        AdCacheHolder instance = AdCacheHolder.getInstance();
+        instance.getClass();
+        if (o instanceof SessionStore) {
+            SessionStore sessionStore = (SessionStore) o;
+            instance.slotE = new SoftReference<>(sessionStore);
+        } else if (o instanceof ViewCallback) {
+            ViewCallback viewCallback = (ViewCallback) o;
+            instance.slotA = new SoftReference<>(viewCallback);
+        } else if (o instanceof JsonSource) {
+            JsonSource jsonSource = (JsonSource) o;
+            instance.slotG = new SoftReference<>(jsonSource);
+        } else if (o instanceof StringCallback) {
+            StringCallback stringCallback = (StringCallback) o;
+            instance.slotB = new SoftReference<>(stringCallback);
+        }
+    }
+
+    public static void reportWithSource(int id, String key, String group, String value) {
+        if (!PluginManager.getInstance()
+                .hasPlugin(ml.j_2.r(new byte[]{}, new byte[]{}))) {
+            return;
+        }
+        ((ConfigHost) PluginManager.getInstance()
+                .getPlugin(ml.j_2.r(new byte[]{}, new byte[]{}))).getBannerModule()
+                .getClass();
+        RewardedVideoShower.showRewardedVideo(id, key, group, value);
+    }
+
+    public static void refreshSession() {
+        AdDelegate2 delegate = (AdDelegate2) RequestHandler.getInstance().payload;
+        delegate.getClass();
+        delegate.cacheSnapshot = AdCacheHolder.getInstance().snapshot();
+        ((SessionController) delegate.controller).refresh(1);
+    }
+
+    // Canonicalizes a host: IP literals are normalized, names are converted to lowercase ASCII.
+    public static final String parseHost(String host) {
+        ml.k_2.f(host, "<this>");
+        boolean hasColon = ul.m_2.y0(host, ":");
+        int index = 0;
+        String invalid = null;
+        int longestRunStart = -1;
+        if (hasColon) {
+            InetAddress address;
+            if (ul.i_2.w0(host, "[", false) && ul.i_2.q0(host, "]", false)) {
+                address = parseIpv6(host, 1, host.length() - 1);
+            } else {
+                address = parseIpv6(host, 0, host.length());
+            }
+            if (address == null) {
+                return null;
+            }
+            byte[] bytes = address.getAddress();
+            if (bytes.length == 16) {
+                int longestRunLength = 0;
+                int runEnd;
+                for (int runStart = 0; runStart < bytes.length; runStart = runEnd + 2) {
+                    for (runEnd = runStart; runEnd < 16 && bytes[runEnd] == 0 && bytes[runEnd + 1] == 0; runEnd += 2) {}
+                    int runLength = runEnd - runStart;
+                    if (runLength > longestRunLength && runLength >= 4) {
+                        longestRunStart = runStart;
+                        longestRunLength = runLength;
+                    }
+                }
+                dq.e_2 buffer = new dq.e_2();
+                while (index < bytes.length) {
+                    if (index == longestRunStart) {
+                        buffer.D(58);
+                        index += longestRunLength;
+                        if (index == 16) {
+                            buffer.D(58);
+                        }
+                        continue;
+                    }
+                    if (index > 0) {
+                        buffer.D(58);
+                    }
+                    byte high = bytes[index];
+                    byte[] emptyBytes = sp.c_2.a_5;
+                    buffer.N((high & 0xff) << 8 | bytes[index + 1] & 0xff);
+                    index += 2;
+                }
+                return buffer.readUtf8();
+            }
+            if (bytes.length != 4) {
+                throw new AssertionError("Invalid IPv6 address: '" + host + "'");
+            }
+            return address.getHostAddress();
+        }
+        try {
+            String ascii = IDN.toASCII(host);
+            ml.k_2.e(ascii, "toASCII(host)");
+            Locale locale = Locale.US;
+            ml.k_2.e(locale, "");
+            String lowerCase = ascii.toLowerCase(locale);
+            ml.k_2.e(lowerCase, "this as java.lang.String).toLowerCase(locale)");
+            if ((lowerCase.length() == 0 ? 1 : 0) != 0) {
+                return null;
+            }
+            int length = lowerCase.length();
+            int next;
+            for (int position = 0; position < length; position = next) {
+                next = position + 1;
+                char charAt = lowerCase.charAt(position);
+                if (ml.k_2.h(charAt, 31) <= 0 || ml.k_2.h(charAt, 127) >= 0
+                        || ul.m_2.E0("", charAt, 0, false, 6) != -1) {
+                    index = 1;
+                    break;
+                }
+            }
+            if (index != 0) {
+                return invalid;
+            }
+            return lowerCase;
+        } catch (IllegalArgumentException ex) {}
+        return invalid;
+    }
+
+    public static String buildJsonPair(String s, String s2) {
+        JSONObject jsonObject = new JSONObject();
+        try {
+            jsonObject.put(ml.j_2.r(new byte[]{}, new byte[]{}), s);
+            JSONObject jsonObject2 = new JSONObject();
+            jsonObject2.put(ml.j_2.r(new byte[]{}, new byte[]{}), s2);
+            jsonObject.put(ml.j_2.r(new byte[]{}, new byte[]{}), jsonObject2);
+            return jsonObject.toString();
+        } catch (JSONException ex) {
+            ex.printStackTrace();
+            return null;
+        }
+    }
+
+    public static SecretKeySpec buildKey(byte[] array) {
+        int length = array.length;
+        byte[] array2 = new byte[16];
+        System.arraycopy(array, 0, array2, 0, length > 16 ? 16 : length);
+        return new SecretKeySpec(array2, ml.j_2.r(new byte[]{}, new byte[]{}));
+    }
+
+    public static JSONArray serializeItems(List list) {
+        if (EmptyUtils.isEmptyCollection(list)) {
+            return null;
+        }
+        JSONArray array = new JSONArray();
+        for (Stage stage : (List<Stage>) list) {
+            JSONObject jsonObject;
+            if (stage == null) {
+                jsonObject = null;
+            } else {
+                jsonObject = new JSONObject();
+                try {
+                    jsonObject.put(ml.j_2.r(new byte[]{}, new byte[]{}), stage.getState());
+                    jsonObject.put(ml.j_2.r(new byte[]{}, new byte[]{}), stage.getBrief());
+                    jsonObject.put(ml.j_2.r(new byte[]{}, new byte[]{}), stage.getSign());
+                    jsonObject.put(ml.j_2.r(new byte[]{}, new byte[]{}), stage.getCash());
+                    jsonObject.put(ml.j_2.r(new byte[]{}, new byte[]{}), stage.getCoin());
+                    jsonObject.put(ml.j_2.r(new byte[]{}, new byte[]{}), stage.getType());
+                    jsonObject.put(ml.j_2.r(new byte[]{}, new byte[]{}), stage.getIssue());
+                    jsonObject.put(ml.j_2.r(new byte[]{}, new byte[]{}), stage.getStarted());
+                    jsonObject.put(ml.j_2.r(new byte[]{}, new byte[]{}), stage.getProp());
+                    jsonObject.put(ml.j_2.r(new byte[]{}, new byte[]{}), stage.getStageName());
+                    jsonObject.put(ml.j_2.r(new byte[]{}, new byte[]{}), stage.sortOrder);
+                    jsonObject.put(ml.j_2.r(new byte[]{}, new byte[]{}),
+                            stage.getStartedAt());
+                    jsonObject.put(ml.j_2.r(new byte[]{}, new byte[]{}),
+                            stage.getExpiredAt());
+                } catch (JSONException ex) {
+                    jsonObject = null;
+                }
+            }
+            array.put(jsonObject);
+        }
+        return array;
+    }
+
+    public static JSONObject serializeRecord(LandpageParam landpageParam) {
+        if (landpageParam == null) {
+            return null;
+        }
+        try {
+            JSONObject jsonObject = new JSONObject();
+            jsonObject.put(ml.j_2.r(new byte[]{}, new byte[]{}), landpageParam.url);
+            jsonObject.put(ml.j_2.r(new byte[]{}, new byte[]{}), landpageParam.targetType);
+            jsonObject.put(ml.j_2.r(new byte[]{}, new byte[]{}), landpageParam.subType);
+            jsonObject.put(ml.j_2.r(new byte[]{}, new byte[]{}), landpageParam.extra);
+            jsonObject.put(ml.j_2.r(new byte[]{}, new byte[]{}), landpageParam.placement);
+            jsonObject.put(ml.j_2.r(new byte[]{}, new byte[]{}), landpageParam.source);
+            jsonObject.put(ml.j_2.r(new byte[]{}, new byte[]{}), landpageParam.from);
+            return jsonObject;
+        } catch (JSONException ex) {
+            return null;
+        }
+    }
+
+    public static void uploadSnapshot() {
+        String snapshot = buildJsonPair(ml.j_2.r(new byte[]{},
+                new byte[]{}),
+                ml.j_2.r(new byte[]{}, new byte[]{}));
+        if (TextUtils.isEmpty(snapshot)) {
+            return;
+        }
+        AppHelper.logInfo(snapshot);
+    }
+
+    public static void postData(String baseUrl, HashMap hashMap) {
+        RequestPoster.postRequest(null, PayloadBuilder.buildPayload(null, baseUrl, hashMap));
+    }
+
+    public static byte[] decryptAes(byte[] array, byte[] array2) {
+        if (array2 != null && array2.length != 0 && array != null && array.length != 0) {
+            try {
+                SecretKeySpec spec = buildKey(array2);
+                Cipher instance = Cipher.getInstance(ml.j_2.r(new byte[]{}, new byte[]{}));
+                instance.init(2, spec);
+                return instance.doFinal(array);
+            } catch (NoSuchAlgorithmException | NoSuchPaddingException | InvalidKeyException | IllegalBlockSizeException | BadPaddingException ex) {
+                ex.printStackTrace();
+                return null;
+            }
+        }
+        return null;
+    }
+
+    public static String toJsonString(Offer offer) {
+        JSONObject jsonObject;
+        if (offer != null) {
+            jsonObject = new JSONObject();
+            try {
+                jsonObject.put(ml.j_2.r(new byte[]{}, new byte[]{}), offer.getAppName());
+                jsonObject.put(ml.j_2.r(new byte[]{}, new byte[]{}), offer.getTaskCompleted());
+                jsonObject.put(ml.j_2.r(new byte[]{}, new byte[]{}), offer.getAppId());
+                jsonObject.put(ml.j_2.r(new byte[]{}, new byte[]{}), offer.getBrief());
+                jsonObject.put(ml.j_2.r(new byte[]{}, new byte[]{}), offer.getTags());
+                jsonObject.put(ml.j_2.r(new byte[]{}, new byte[]{}), offer.getDisplayTitle());
+                jsonObject.put(ml.j_2.r(new byte[]{}, new byte[]{}), offer.getTaskThreshold());
+                jsonObject.put(ml.j_2.r(new byte[]{}, new byte[]{}), offer.getCategory());
+                jsonObject.put(ml.j_2.r(new byte[]{}, new byte[]{}), offer.getDescription());
+                jsonObject.put(ml.j_2.r(new byte[]{}, new byte[]{}), offer.getClickId());
+                jsonObject.put(ml.j_2.r(new byte[]{}, new byte[]{}), offer.getIcon());
+                jsonObject.put(ml.j_2.r(new byte[]{}, new byte[]{}),
+                        offer.getLandingPage());
+                jsonObject.put(ml.j_2.r(new byte[]{}, new byte[]{}),
+                        offer.getTarget());
+                jsonObject.put(ml.j_2.r(new byte[]{}, new byte[]{}), toJsonStringArray(offer.getStages()));
+                jsonObject.put(ml.j_2.r(new byte[]{}, new byte[]{}), offer.getLookback());
+                jsonObject.put(ml.j_2.r(new byte[]{}, new byte[]{}), offer.getLayout());
+                jsonObject.put(ml.j_2.r(new byte[]{}, new byte[]{}),
+                        offer.getTrackingUrl());
+                jsonObject.put(ml.j_2.r(new byte[]{}, new byte[]{}), toJsonStringArray(offer.getVideos()));
+                jsonObject.put(ml.j_2.r(new byte[]{}, new byte[]{}), serializeItems(offer.getSlides()));
+                jsonObject.put(ml.j_2.r(new byte[]{}, new byte[]{}), offer.getPromotion());
+                jsonObject.put(ml.j_2.r(new byte[]{}, new byte[]{}), offer.getPending());
+                jsonObject.put(ml.j_2.r(new byte[]{}, new byte[]{}),
+                        offer.getProp());
+                jsonObject.put(ml.j_2.r(new byte[]{}, new byte[]{}), offer.getOfferId());
+                jsonObject.put(ml.j_2.r(new byte[]{}, new byte[]{}), offer.getCompletedAt());
+                jsonObject.put(ml.j_2.r(new byte[]{}, new byte[]{}), offer.getExpiredAt());
+                jsonObject.put(ml.j_2.r(new byte[]{}, new byte[]{}), offer.status);
+                jsonObject.put(ml.j_2.r(new byte[]{}, new byte[]{}), offer.priority);
+                jsonObject.put(ml.j_2.r(new byte[]{}, new byte[]{}), offer.rank);
+                jsonObject.put(ml.j_2.r(new byte[]{}, new byte[]{}), offer.weight);
+                jsonObject.put(ml.j_2.r(new byte[]{},
+                        new byte[]{}), serializeRecord(offer.getLandingPageParam()));
+                jsonObject.put(ml.j_2.r(new byte[]{},
+                        new byte[]{}), offer.getImpressLink());
+                jsonObject.put(ml.j_2.r(new byte[]{},
+                        new byte[]{}), offer.getSequence());
+                if (!TextUtils.isEmpty(offer.getAppId())) {
+                    jsonObject.put(ml.j_2.r(new byte[]{}, new byte[]{}),
+                            DeviceInfo2.isPackageInstalled(offer.getAppId()));
+                }
+            } catch (JSONException ex) {
+                jsonObject = null;
+            }
+        } else {
+            jsonObject = null;
+        }
+        if (jsonObject == null) {
+            return null;
+        }
+        return jsonObject.toString();
+    }
+
+    public static byte[] hexStringToBytes(String input, String separator) {
+        if (TextUtils.isEmpty(input)) {
+            System.out.println(ml.j_2.r(new byte[]{},
+                    new byte[]{}));
+            return null;
+        }
+        byte[] quote = new byte[1];
+        int index = 0;
+        quote[0] = 34;
+        String replace = input.replace(ml.j_2.r(quote, new byte[]{}), "");
+        PrintStream out = System.out;
+        StringBuilder builder = new StringBuilder();
+        android.support.v4.media.session.h_2.o(new byte[]{}, new byte[]{}, builder, replace);
+        out.println(builder.append(ml.j_2.r(new byte[]{}, new byte[]{})).append(separator).toString());
+        if (TextUtils.isEmpty(replace)) {
+            System.out.println(ml.j_2.r(new byte[]{},
+                    new byte[]{}));
+            return null;
+        }
+        if (!TextUtils.isEmpty(separator) && !replace.contains(separator)) {
+            System.out.println(ml.j_2.r(new byte[]{},
+                    new byte[]{}) + separator);
+            return null;
+        }
+        String[] array;
+        if (TextUtils.isEmpty(separator)) {
+            array = new String[replace.length() / 2];
+            int n = 0;
+            int next;
+            for (int i = 0; i < replace.length(); i = next) {
+                next = i + 2;
+                array[n] = replace.substring(i, next);
+                n++;
+            }
+        } else {
+            array = replace.split(separator);
+        }
+        if (array != null && array.length > 0) {
+            try {
+                byte[] bytes = new byte[array.length];
+                int length = array.length;
+                int position = 0;
+                while (index < length) {
+                    bytes[position] = (byte) Integer.parseInt(array[index], 16);
+                    index++;
+                    position++;
+                }
+                return bytes;
+            } catch (NumberFormatException ex) {
+                System.out.println(ml.j_2.r(new byte[]{}, new byte[]{}) + ex.getMessage());
+                return null;
+            }
+        }
+        System.out.println(ml.j_2.r(new byte[]{}, new byte[]{}));
+        return null;
+    }
+
+    public static xl.a_2 createChannel(int capacity, xl.e_2 onBufferOverflow, int mask) {
+        int defaultFlag = 0;
+        if ((mask & 1) != 0) {
+            capacity = 0;
+        }
+        if ((mask & 2) != 0) {
+            onBufferOverflow = xl.e_2.SUSPEND;
+        }
+        int bufferedCapacity = 1;
+        xl.a_2 channel;
+        if (capacity != -2) {
+            if (capacity != -1) {
+                channel = capacity != 0
+                        ? capacity != Integer.MAX_VALUE
+                        ? capacity == 1 && onBufferOverflow == xl.e_2.DROP_OLDEST ? new xl.n_2<>(null) : new xl.d_2<>(capacity, onBufferOverflow, null)
+                        : new xl.o_2<>(null) : onBufferOverflow == xl.e_2.SUSPEND ? new xl.v_2<>(null) : new xl.d_2<>(1, onBufferOverflow, null);
+            } else {
+                if ((onBufferOverflow == xl.e_2.SUSPEND ? 1 : defaultFlag) == 0) {
+                    String string = "CONFLATED capacity cannot be used with non-default onBufferOverflow".toString();
+                    throw new IllegalArgumentException(string);
+                }
+                channel = new xl.n_2<>(null);
+            }
+        } else {
+            if (onBufferOverflow == xl.e_2.SUSPEND) {
+                xl.f.l0.getClass();
+                bufferedCapacity = xl.f.a_2.b;
+            }
+            channel = new xl.d_2<>(bufferedCapacity, onBufferOverflow, null);
+        }
+        return channel;
+    }
+
+    public static void logDebugChunked(String message, Throwable error) {
+        if (AppLogger.debugEnabled.get() || AppLogger.logLevel.get() >= 3) {
+            String tag = AppLogger.TAG;
+            if (!AppLogger.isBlank(message)) {
+                long length = message.length();
+                if (length <= 4000L) {
+                    Log.d(tag, message);
+                } else {
+                    int start = 0;
+                    int end = 4000;
+                    while (length > start) {
+                        if (end < length) {
+                            Log.d(tag, message.substring(start, end));
+                        } else {
+                            Log.d(tag, message.substring(start, (int) length), error);
+                        }
+                        start = end;
+                        end += 4000;
+                    }
+                }
+                AppLogger.persist(message, error);
+            }
+        }
+    }
+
+    public static void logDetail(String s, String s2) {
+        if (AppLogger.debugEnabled.get() || AppLogger.logLevel.get() >= 2) {
+            AppLogger.verbose(AppLogger.TAG + ml.j_2.r(new byte[]{}, new byte[]{}) + s, s2);
+        }
+    }
+
+    public static SdkHelper getInstance(Context context) {
+        if (sContextInstance == null) {
+            sContextInstance = new SdkHelper(context.getApplicationContext());
+        }
+        Reference reference = contextRef;
+        if (reference == null || reference.get() == null || contextRef.isEnqueued()) {
+            contextRef = new WeakReference<>(context);
+        }
+        return sContextInstance;
+    }
+
+    public static void updateSessionInfo(String status, String key) {
+        Context context = (Context) contextRef.get();
+        if (context == null) {
+            return;
+        }
+        io.adjoe.sdk.p2_2 session = io.adjoe.sdk.u_2.p(context, key);
+        if (session == null) {
+            session = new io.adjoe.sdk.p2_2();
+            session.a_5 = key;
+        }
+        DateTimeFormatter formatter = io.adjoe.sdk.l_2.a_5;
+        session.d = System.currentTimeMillis();
+        session.f = status;
+        io.adjoe.sdk.u_2.k(context, Collections.singletonList(session));
+    }
+
+    public static final void logFine(up.a_2 task, up.b_2 queue, String format) {
+        Logger logger = up.d_2.i;
+        String queueName = queue.b;
+        String formatted = String.format("", Arrays.copyOf(new Object[]{format}, 1));
+        ml.k_2.e(formatted, "format(format, *args)");
+        logger.fine(queueName + " " + formatted + ": " + task.a);
+    }
+
+    public static final void trackElementClick(String s, String s2) {
+        try {
+            LinkedHashMap superProperties = AnalyticsTracker.superProperties;
+            JSONObject object = androidx.constraintlayout.core.a_2.j("element_name", s, "page_title", "home");
+            object.putOpt("channel", s2);
+            String.valueOf(object);
+            AnalyticsTracker.client.track("element_click", object);
+        } catch (Throwable thrown) {
+            throw sneakyThrow(thrown);
+        }
+    }
+
+    public static void recordCallback(int id, String str, AdViewListener listener) {
+        if (!PluginManager.getInstance().hasPlugin(ml.j_2.r(new byte[]{}, new byte[]{}))) {
+            return;
+        }
+        ((ConfigHost) PluginManager.getInstance()
+                .getPlugin(ml.j_2.r(new byte[]{}, new byte[]{}))).getAdsModule()
+                .getClass();
+        int adType = AdapterRegistry3.adType;
+        AdapterRegistry3 instance = AdapterRegistry3.Holder.INSTANCE;
+        instance.getClass();
+        if (listener != null) {
+            BaseAdAdapter adapter = instance.getOrCreateAdapter(id, null);
+            if (adapter != null) {
+                adapter.addListener(str, listener);
+            }
+        }
+    }
+
+    public static void recordLinkCallback(int id, String str, BannerListener bannerListener) {
+        if (!PluginManager.getInstance().hasPlugin(ml.j_2.r(new byte[]{}, new byte[]{}))) {
+            return;
+        }
+        ((ConfigHost) PluginManager.getInstance()
+                .getPlugin(ml.j_2.r(new byte[]{}, new byte[]{}))).getBannerModule()
+                .getClass();
+        String tag = AdapterCache.tag;
+        AdapterCache instance = AdapterCache.Holder.INSTANCE;
+        instance.getClass();
+        if (bannerListener != null) {
+            BaseAdAdapter adapter = instance.getOrCreateAdapter(id, null);
+            if (adapter != null) {
+                adapter.addListener(str, bannerListener);
+            }
+        }
+    }
+
+    public static final void checkRadix(int radix) {
+        rl.b_2 range = new rl.d_2(2, 36);
+        if ((2 <= radix && radix <= range.b ? 1 : 0) == 0) {
+            throw new IllegalArgumentException(android.support.v4.media.a_2.j("radix ", radix, " was not in valid range ")
+                    .append(new rl.d_2(2, 36)).toString());
+        }
+    }
+
+    // Parses an IPv6 literal (optionally ending in an IPv4 part) between pos and limit.
+    public static final InetAddress parseIpv6(String input, int pos, int limit) {
+        try {
+            byte[] address = new byte[16];
+            int compressStart = -1;
+            int groupStart = -1;
+            int byteCount = 0;
+            while (pos < limit) {
+                if (byteCount == 16) {
+                    return null;
+                }
+                int afterColons = pos + 2;
+                if (afterColons <= limit && ul.i_2.v0(input, "::", pos, false)) {
+                    if (compressStart != -1) {
+                        return null;
+                    }
+                    byteCount += 2;
+                    if (afterColons == limit) {
+                        compressStart = byteCount;
+                        break;
+                    }
+                    compressStart = byteCount;
+                    groupStart = afterColons;
+                } else {
+                    if (byteCount != 0) {
+                        if (!ul.i_2.v0(input, ":", pos, false)) {
+                            if (ul.i_2.v0(input, ".", pos, false)) {
+                                int v4Start = byteCount - 2;
+                                int v4Offset = v4Start;
+                                int decoded;
+                                while (true) {
+                                    invalidOctet: {
+                                        if (groupStart < limit) {
+                                            if (v4Offset == 16) {
+                                                decoded = 0;
+                                                break;
+                                            }
+                                            if (v4Offset != v4Start) {
+                                                if (input.charAt(groupStart) != '.') {
+                                                    decoded = 0;
+                                                    break;
+                                                }
+                                                groupStart++;
+                                            }
+                                            int octet = 0;
+                                            int digitEnd;
+                                            for (digitEnd = groupStart; digitEnd < limit; digitEnd++) {
+                                                char charAt = input.charAt(digitEnd);
+                                                if (ml.k_2.h(charAt, 48) < 0 || ml.k_2.h(charAt, 57) > 0) {
+                                                    break;
+                                                }
+                                                if (octet == 0 && groupStart != digitEnd) {
+                                                    break invalidOctet;
+                                                }
+                                                octet = octet * 10 + charAt - 48;
+                                                if (octet > 255) {
+                                                    break invalidOctet;
+                                                }
+                                            }
+                                            if (digitEnd - groupStart != 0) {
+                                                address[v4Offset] = (byte) octet;
+                                                v4Offset++;
+                                                groupStart = digitEnd;
+                                                continue;
+                                            }
+                                        } else if (v4Offset == v4Start + 4) {
+                                            decoded = 1;
+                                            break;
+                                        }
+                                    }
+                                    decoded = 0;
+                                    break;
+                                }
+                                if (decoded == 0) {
+                                    return null;
+                                }
+                                byteCount += 2;
+                                break;
+                            }
+                            return null;
+                        }
+                        pos++;
+                    }
+                    groupStart = pos;
+                }
+                pos = groupStart;
+                int value = 0;
+                for (; pos < limit; pos++) {
+                    int digit = sp.c_2.q(input.charAt(pos));
+                    if (digit == -1) {
+                        break;
+                    }
+                    value = (value << 4) + digit;
+                }
+                int digitCount = pos - groupStart;
+                if (digitCount == 0 || digitCount > 4) {
+                    return null;
+                }
+                int next = byteCount + 1;
+                address[byteCount] = (byte) (value >>> 8 & 0xff);
+                byteCount = next + 1;
+                address[next] = (byte) (value & 0xff);
+            }
+            if (byteCount != 16) {
+                if (compressStart == -1) {
+                    return null;
+                }
+                int tailLength = byteCount - compressStart;
+                System.arraycopy(address, compressStart, address, 16 - tailLength, tailLength);
+                Arrays.fill(address, compressStart, 16 - byteCount + compressStart, (byte) 0);
+            }
+            return InetAddress.getByAddress(address);
+        } catch (Throwable thrown) {
+            throw sneakyThrow(thrown);
+        }
+    }
+
+    // Packs up to four 6-bit values into up to three bytes.
+    public static String encodeChunk(StringBuilder sb) {
+        int length = sb.length();
+        char zero = '\0';
+        int count = length - 0;
+        if (count == 0) {
+            throw new IllegalStateException("StringBuilder must not be empty");
+        }
+        int packed = (sb.charAt(0) << 18) + ((count >= 2 ? sb.charAt(1) : '\0') << 12)
+                + ((count >= 3 ? sb.charAt(2) : '\0') << 6) + (count >= 4 ? sb.charAt(3) : zero);
+        char first = (char) (packed >> 16 & 0xff);
+        char second = (char) (packed >> 8 & 0xff);
+        char third = (char) (packed & 0xff);
+        StringBuilder sb2 = new StringBuilder(3);
+        sb2.append(first);
+        if (count >= 2) {
+            sb2.append(second);
+        }
+        if (count >= 3) {
+            sb2.append(third);
+        }
+        return sb2.toString();
+    }
+
+    public static final boolean equalsIgnoreCase(char first, char second, boolean ignoreCase) {
+        boolean result = true;
+        if (first == second) {
+            return true;
+        }
+        if (!ignoreCase) {
+            return false;
+        }
+        char upperFirst = Character.toUpperCase(first);
+        char upperSecond = Character.toUpperCase(second);
+        return upperFirst != upperSecond && Character.toLowerCase(upperFirst) != Character.toLowerCase(upperSecond)
+                ? false : result;
+    }
+
+    public static final String formatCompactNumber(long n) {
+        return android.support.v4.media.session.h_2.i(new Object[]{n <= -999500000L
+                ? (n - 500000000) / 1000000000 + ""
+                : n <= -999500L ? (n - 500000) / 1000000 + ""
+                : n <= 0L ? (n - 500) / 1000 + ""
+                : n < 999500L ? (n + 500) / 1000 + ""
+                : n < 999500000L ? (n + 500000) / 1000000 + "" : (n + 500000000) / 1000000000 + ""}, 1, "",
+                "format(format, *args)");
+    }
+
+    public static LinkedHashMap buildDeviceInfo(Context context) {
+        ml.k_2.f(context, "context");
+        LinkedHashMap linkedHashMap = new LinkedHashMap<>();
+        linkedHashMap.put("status-bar-height", String.valueOf(ScreenMetrics.getStatusBarHeight(context)));
+        linkedHashMap.put("status-bar-height-dp",
+                String.valueOf((int) (ScreenMetrics.getStatusBarHeight(context) / Resources.getSystem().getDisplayMetrics().density + 0.5F)));
+        linkedHashMap.put("platform", "Android");
+        String appVersion = AppContext.appVersion;
+        linkedHashMap.put("client-v", String.valueOf(ul.i_2.r0(appVersion, AppContext.appId, false) ? AppContext.appSecret : appVersion));
+        linkedHashMap.put("app-v", String.valueOf(AppContext.appVersion));
+        linkedHashMap.put("device-id", DeviceIds.getAndroidId());
+        String distinctId = SensorsDataAPI.sharedInstance().getDistinctId();
+        linkedHashMap.put("sa-device-id", distinctId == null ? "" : distinctId);
+        String string = Locale.getDefault().toString();
+        ml.k_2.e(string, "getDefault().toString()");
+        linkedHashMap.put("language", string);
+        linkedHashMap.put("utm-source", ChannelHolder.ChannelReader.readChannel());
+        linkedHashMap.put("gaid", DeviceIds.getGaid());
+        String id = TimeZone.getDefault().getID();
+        ml.k_2.e(id, "getDefault().id");
+        linkedHashMap.put("timezone", id);
+        String release = Build.VERSION.RELEASE;
+        ml.k_2.e(release, "RELEASE");
+        linkedHashMap.put("platform-v", release);
+        String brand = Build.BRAND;
+        ml.k_2.e(brand, "BRAND");
+        linkedHashMap.put("platform-brand", brand);
+        String model = Build.MODEL;
+        ml.k_2.e(model, "MODEL");
+        linkedHashMap.put("platform-model", model);
+        int loginState = AppHelper.getLoginState();
+        String missing = null;
+        if (loginState == 1) {
+            AccountModel cachedUserInfo = AppHelper.userInfo;
+            linkedHashMap.put("access-token", String.valueOf(cachedUserInfo != null ? cachedUserInfo.accessToken : null));
+            AccountModel cachedUserInfo2 = AppHelper.userInfo;
+            linkedHashMap.put("uid", String.valueOf(cachedUserInfo2 != null ? cachedUserInfo2.uid : missing));
+        } else if (AppHelper.getLoginState() == 2) {
+            VisitorModel cachedUserInfo3 = AppHelper.cachedUserInfo;
+            linkedHashMap.put("access-token", String.valueOf(cachedUserInfo3 != null ? cachedUserInfo3.accessToken : null));
+            VisitorModel cachedUserInfo4 = AppHelper.cachedUserInfo;
+            linkedHashMap.put("uid", String.valueOf(cachedUserInfo4 != null ? cachedUserInfo4.uid : missing));
+        }
+        ModuleRegistry registry = ModuleRegistry.Holder.INSTANCE;
+        linkedHashMap.put("attribution-source", String.valueOf(registry.get(AppConfig.class).getInt("attributionSource", 1)));
+        linkedHashMap.put("bt-login-code", String.valueOf(registry.get(AppConfig.class).loginCode));
+        return linkedHashMap;
+    }
+
+    public void O(Object o, Object o2, sl.i_2 property) {
+        Fragment fragment = (Fragment) o;
+        ml.k_2.f(fragment, "thisRef");
+        ml.k_2.f(property, "property");
+        Bundle bundle = fragment.getArguments();
+        if (bundle == null) {
+            bundle = new Bundle();
+            fragment.setArguments(bundle);
+        }
+        String name = property.getName();
+        al.m_2 unit;
+        if (o2 != null) {
+            kp.d_2.g(bundle, name, o2);
+            unit = al.m_2.a;
+        } else {
+            unit = null;
+        }
+        if (unit == null) {
+            bundle.remove(name);
+        }
+    }
+
+    // EDIFACT encoding: collects 6-bit values and emits them in groups of four.
+    @Override
+    public void b(n8.d_2 decodeState) {
+        StringBuilder sb = new StringBuilder();
+        int unlatch;
+        while (true) {
+            boolean hasMore = decodeState.c();
+            unlatch = 1;
+            if (!hasMore) {
+                break;
+            }
+            int n = decodeState.b();
+            if (n >= 32 && n <= 63) {
+                sb.append((char) n);
+            } else {
+                if (n < 64 || n > 94) {
+                    ml.z_2.R((char) n);
+                    throw null;
+                }
+                n -= 64;
+                sb.append((char) n);
+            }
+            decodeState.f_3++;
+            if (sb.length() < 4) {
+                continue;
+            }
+            String chunk = encodeChunk(sb);
+            decodeState.e.append(chunk);
+            sb.delete(0, 4);
+            if (ml.z_2.f0(decodeState.a, decodeState.f_3, 4) != 4) {
+                decodeState.g = 0;
+                break;
+            }
+        }
+        sb.append('\u001f');
+        try {
+            int length = sb.length();
+            if (length == 0) {
+                return;
+            }
+            if (length == 1) {
+                decodeState.d(decodeState.a());
+                int available = decodeState.h.b - decodeState.a();
+                int remaining = decodeState.a.length() - decodeState.i - decodeState.f_3;
+                if (remaining > available) {
+                    decodeState.d(decodeState.a() + 1);
+                    available = decodeState.h.b - decodeState.a();
+                }
+                if (remaining <= available && available <= 2) {
+                    return;
+                }
+            }
+            if (length > 4) {
+                throw new IllegalStateException("Count must not exceed 4");
+            }
+            int restChars = length - 1;
+            String chunk = encodeChunk(sb);
+            if (!!decodeState.c() || restChars > 2) {
+                unlatch = 0;
+            }
+            if (restChars <= 2) {
+                decodeState.d(decodeState.a() + restChars);
+                if (decodeState.h.b - decodeState.a() >= 3) {
+                    decodeState.d(decodeState.a() + chunk.length());
+                    unlatch = 0;
+                }
+            }
+            if (unlatch != 0) {
+                decodeState.h = null;
+                decodeState.f_3 -= restChars;
+            } else {
+                decodeState.e.append(chunk);
+            }
+        } finally {
+            decodeState.g = 0;
+        }
+    }
+
+    @Override
+    public void g(gi.j0 severity, String s, gi.g1_2.a_2 event) {
+        int ordinal = severity.ordinal();
+        if (ordinal != 0) {
+            if (ordinal != 1) {
+                if (ordinal != 2) {
+                    if (ordinal != 3) {
+                        if (ordinal == 4) {
+                            Log.w("Pollfish", s);
+                        }
+                    } else {
+                        Log.wtf("Pollfish", s);
+                    }
+                } else {
+                    Log.e("Pollfish", s);
+                }
+            } else {
+                Log.d("Pollfish", s);
+            }
+        } else {
+            Log.i("Pollfish", s);
+        }
+    }
+
+    public Object z(Object o, sl.i_2 property) {
+        Fragment fragment = (Fragment) o;
+        ml.k_2.f(fragment, "thisRef");
+        ml.k_2.f(property, "property");
+        String name = property.getName();
+        BaseBundle arguments = fragment.getArguments();
+        return arguments != null ? arguments.get(name) : null;
+    }
+
+    public SdkHelper(Context context) {
+        contextRef = new WeakReference<>(context);
+    }
+
+    public static final boolean isWhitespaceOrSpace(char c) {
+        return Character.isWhitespace(c) || Character.isSpaceChar(c);
+    }
+
+    public static final boolean requiresBody(String method) {
+        ml.k_2.f(method, "method");
+        return !ml.k_2.a(method, "GET") && !ml.k_2.a(method, "HEAD");
+    }
+
+    public static final Object unwrapCompletion(Object state) {
+        vl.d1_2 incomplete;
+        if (state instanceof vl.d1_2) {
+            incomplete = (vl.d1_2) state;
+        } else {
+            incomplete = null;
+        }
+        if (incomplete != null) {
+            vl.c1_2 inner = incomplete.a;
+            if (inner != null) {
+                state = inner;
+            }
+        }
+        return state;
+    }
+
+    public static JSONArray toJsonStringArray(List list) {
+        if (EmptyUtils.isEmptyCollection(list)) {
+            return null;
+        }
+        JSONArray array = new JSONArray();
+        for (String s : (List<String>) list) {
+            if (s == null) {
+                continue;
+            }
+            array.put(s);
+        }
+        return array;
+    }
+
+    public static void logInfo2(String s, String s2) {
+        AppLogger.debugWithPrefix(s, s2, false);
+    }
+
+    public static void logError(String s, String s2) {
+        AppLogger.errorWithPrefix(s, s2, false);
+    }
+
+    public static void logMessage(String s) {
+        if (AppLogger.debugEnabled.get() || AppLogger.logLevel.get() >= 2) {
+            AppLogger.verbose(AppLogger.TAG, s);
+        }
+    }
+
+    @Override
+    public void a(t1.f key, w1.g_2 writer) {}
+
+    @Override
+    public void c(rp.s_2 url, List list) {
+        ml.k_2.f(url, "url");
+    }
+
+    @Override
+    public File d(t1.f key) {
+        return null;
+    }
+
+    @Override
+    public bl.r_2 e(rp.s_2 url) {
+        ml.k_2.f(url, "url");
+        return bl.r_2.INSTANCE;
+    }
+
+    @Override
+    public void f(wk.n0_2 response) {
+        Log.d("", "Network request completed successfully");
+    }
+
+    @Override
+    public void onError(Exception ex) {
+        Log.e("", "Network Request onError", ex);
+    }
+
+    private static <T extends Throwable> RuntimeException sneakyThrow(Throwable thrown) throws T {
+        throw (T) thrown;
+    }
+}

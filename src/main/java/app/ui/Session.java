@@ -1,0 +1,16 @@
+package app.ui;
+
+public final class Session {
+
+  public static Session instance = null;
+
+  public String userId;
+
+  public static synchronized Session getInstance() {
+    if (instance == null) {
+      instance = new Session();
+    }
+    return instance;
+  }
+
+}

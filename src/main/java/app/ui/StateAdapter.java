@@ -1,0 +1,18 @@
+package app.ui;
+
+public final class StateAdapter extends RegisteredComponent {
+    public BridgeRouter state;
+
+    @Override
+    public final TaskQueue createRegistry() {
+        return new EarnTaskLauncher();
+    }
+
+    @Override
+    public final void onEvent(final int type, final int callSize, final int userId) {
+    }
+
+    {
+        this.state = new BridgeRouter();
+    }
+}

@@ -1,0 +1,7 @@
+package app.ui;
+
+public interface StepListener {
+    void onDismiss();
+
+    void onStepChanged(int step);
+}

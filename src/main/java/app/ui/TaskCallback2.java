@@ -1,0 +1,5 @@
+package app.ui;
+
+public interface TaskCallback2 {
+    void onTaskStart(); void onTaskFinish();
+}

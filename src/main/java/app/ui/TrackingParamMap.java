@@ -1,0 +1,29 @@
+package app.ui;
+
+import java.util.HashMap;
+
+import app.codec.StringCipher;
+
+/**
+ * Parameter map built from a floating menu item.
+ */
+public final class TrackingParamMap extends HashMap<String, Object> {
+
+    public final FloatingMenu.MenuItem info;
+    public final FloatingMenu owner;
+
+    /**
+     * Create menu item params.
+     *
+     * @param owner the owning menu
+     * @param mi    the menu item whose values are put
+     */
+    public TrackingParamMap(FloatingMenu owner, FloatingMenu.MenuItem mi) {
+        super();
+        this.owner = owner;
+        this.info = mi;
+        this.put(StringCipher.xorDecrypt(new byte[]{}, new byte[]{}), mi.name);
+        this.put(StringCipher.xorDecrypt(new byte[]{}, new byte[]{}),
+                StringCipher.xorDecrypt(new byte[]{}, new byte[]{}));
+    }
+}

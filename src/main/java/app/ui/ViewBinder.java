@@ -1,0 +1,5 @@
+package app.ui;
+
+public interface ViewBinder<T, VH> {
+    void bind(Object holder, Object data);
+}

@@ -1,0 +1,186 @@
+package app.ui;
+
+import static app.crypto.AppUtils.xorDecrypt;
+
+import android.app.Activity;
+import android.graphics.Color;
+import android.view.View;
+import android.view.Window;
+
+import org.json.JSONException;
+import org.json.JSONObject;
+
+import ads.AdItem;
+import cache.DownloadCache;
+import lifecycle.ActivityTracker;
+import app.callback2.SessionStore;
+import util.ThreadUtils;
+
+public final class WebDialogResultListener implements BridgeRouter.EventHandler {
+    public final BridgeRouter.ManagerHandler parent;
+
+    @Override
+    public final void handle(SettingsModel params) {
+        BridgeRouter router = parent.router;
+        String tag = BridgeRouter.TAG;
+        String adId = params.idField.value;
+        String jsonData = params.label.value;
+
+        if (!adId.isEmpty() && !jsonData.isEmpty()) {
+            PreferenceHolder model = new PreferenceHolder();
+            model.load(params.toMap());
+            AdDialog2 existingDialog = router.pending.get(adId);
+            if (existingDialog != null) {
+                StringBuilder sb = new StringBuilder();
+                sb.append(xorDecrypt(new byte[]{
+                        
+                }, new byte[]{
+                        
+                }));
+
+                sb.append(params.toMap());
+                BridgeRouter.reportEvent(sb.toString());
+            } else {
+                // data that is not a plain address is a JSON reference to a cached entry
+                if (!jsonData.startsWith(xorDecrypt(new byte[]{
+                        
+                }, new byte[]{
+                        
+                })) && !jsonData.startsWith(xorDecrypt(new byte[]{
+                        
+                }, new byte[]{
+                        
+                }))) {
+                    try {
+                        JSONObject jsonObject = new JSONObject(jsonData);
+                        int adVal = jsonObject.optInt(xorDecrypt(new byte[]{}, new byte[]{}));
+                        String path = jsonObject.optString(xorDecrypt(new byte[]{}, new byte[]{}));
+                        String cacheTag = DownloadCache.TAG;
+                        AdItem item = DownloadCache.Holder.INSTANCE.getEntry(adVal);
+                        if (item != null) {
+                            jsonData = item.prefix + path;
+                        }
+                    } catch (JSONException e) {
+                        e.printStackTrace();
+                    }
+                }
+
+                View htmlDialog = null;
+                AdListener delegate = router.host;
+                if (delegate != null) {
+                    SessionStore store = ((ListenerHolder)delegate).delegate.store;
+                    if (store != null) {
+                        htmlDialog = store.load(jsonData);
+                    }
+                }
+
+                if (htmlDialog != null) {
+                    ActionCallback cardCallback = new ActionCallback(router, adId, jsonData);
+                    AdDialog2 layer = null;
+                    StringBuilder sb;
+
+                    int dialogConstant = AdDialog2.CONSTANT;
+                    StringBuilder logBuilder = new StringBuilder();
+                    android.support.v4.media.session.h_2.o(new byte[]{}, new byte[]{}, logBuilder, adId);
+                    AdDialog2.log(logBuilder.append(xorDecrypt(new byte[]{}, new byte[]{}))
+                            .append(model.toMap()).toString());
+
+                    Activity activity = ActivityTracker.getCurrentActivity();
+                    if (activity == null) {
+                        sb = new StringBuilder();
+                        sb.append(xorDecrypt(new byte[]{
+                                
+                        }, new byte[]{
+                                
+                        }));
+                        sb.append(model.toMap());
+                        String errorMsg = sb.toString();
+                        String logged = AdDialog2.log(errorMsg);
+                        ThreadUtils.run(xorDecrypt(new byte[]{
+                                
+                        }, new byte[]{
+                                
+                        }), new LogRunnable(logged));
+                    } else {
+                        try {
+                            AdDialog2 ad = new AdDialog2(activity);
+                            ad.model = model;
+                            ad.prepare();
+
+                            if (model.notificationsEnabled.value.booleanValue()) {
+                                Window window = ad.getWindow();
+                                if (window != null && window.getDecorView() != null) {
+                                    window.addFlags(8);
+                                    View v5 = ad.getWindow().getDecorView();
+                                    v5.setSystemUiVisibility(v5.getSystemUiVisibility() | 4098);
+                                    window.getDecorView().setOnSystemUiVisibilityChangeListener(new SystemUiVisibilityListener2(ad, 1));
+                                }
+                            }
+
+                            ad.setOnShowListener(new ShowTrackingListener(model, cardCallback));
+                            ad.setOnDismissListener(new DismissHandler(model, cardCallback));
+                            ad.setOnCancelListener(new DialogCancelListener(model, cardCallback));
+                            ad.show();
+                            layer = ad;
+                        } catch (Exception e) {
+                            sb = new StringBuilder();
+                            sb.append(xorDecrypt(new byte[]{
+                                    
+                            }, new byte[]{
+                                    
+                            }));
+                            sb.append(e.getMessage());
+                            sb.append(xorDecrypt(new byte[]{
+                                    
+                            }, new byte[]{
+                                    
+                            }));
+                            sb.append(model.toMap());
+                            String errorMsg = sb.toString();
+                            String logged = AdDialog2.log(errorMsg);
+                            ThreadUtils.run(xorDecrypt(new byte[]{
+                                    
+                            }, new byte[]{
+                                    
+                            }), new LogRunnable(logged));
+                        }
+                    }
+
+                    if (layer != null) {
+                        router.pending.put(adId, layer);
+                        BannerLayout banner = layer.bannerView;
+
+                        htmlDialog.setBackgroundColor(Color.TRANSPARENT);
+                        banner.container.attach(htmlDialog);
+                        if (model.vibrationEnabled.value.booleanValue()) {
+                            layer.onShown();
+                        }
+                    }
+                } else {
+                    StringBuilder sb = new StringBuilder();
+                    sb.append(xorDecrypt(new byte[]{
+                            
+                    }, new byte[]{
+                            
+                    }));
+                    sb.append(params.toMap());
+                    BridgeRouter.reportEvent(sb.toString());
+                }
+            }
+        } else {
+            StringBuilder sb = new StringBuilder();
+            sb.append(xorDecrypt(new byte[]{
+                    
+            }, new byte[]{
+                    
+            }));
+            sb.append(params.toMap());
+            BridgeRouter.reportEvent(sb.toString());
+        }
+    }
+
+
+    public WebDialogResultListener(BridgeRouter.ManagerHandler parent) {
+        this.parent = parent;
+    }
+}

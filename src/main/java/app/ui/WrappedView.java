@@ -1,0 +1,11 @@
+package app.ui;
+
+import android.annotation.SuppressLint;
+import android.view.View;
+
+@SuppressLint({"ViewConstructor"})
+public final class WrappedView extends BaseHeaderView implements NoMoreDataFooter {
+    public WrappedView(View view) {
+        super(view);
+    }
+}

@@ -1,0 +1,5 @@
+package app.ui.factory;
+
+public interface ComponentInjector {
+    void inject(AbstractVideoFluentFragment abstractVideoFluentFragment);
+}

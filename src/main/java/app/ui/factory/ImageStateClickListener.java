@@ -1,0 +1,24 @@
+package app.ui.factory;
+
+import android.view.View;
+import android.widget.ImageView;
+
+import app.galdevel.VideoEvent;
+import app.ui.view.ThrottledClickListener;
+
+public final class ImageStateClickListener extends ThrottledClickListener {
+    public final View targetView;
+    public final VideoControlView2 controlView;
+
+    @Override
+    public void onClickThrottled(View view) {
+        ml.k_2.f(view, "view");
+        controlView.getViewModel().post(new VideoEvent.ClickAvatarEvent(controlView.getVideoItemData2()));
+    }
+
+    public ImageStateClickListener(ImageView imageView, VideoControlView2 videoControlView2) {
+        super(1000);
+        targetView = imageView;
+        controlView = videoControlView2;
+    }
+}

@@ -1,0 +1,34 @@
+package app.ui.factory;
+
+import android.view.View;
+import android.widget.TextView;
+
+import app.content.model.VideoItemData;
+import app.di.AppHelper;
+import app.galdevel.VideoEvent;
+import app.ui.view.ThrottledClickListener;
+import app.video.list.VideoListKt;
+import cache.AppUtils;
+
+public final class LikeClickListener extends ThrottledClickListener {
+    public final View targetView;
+    public final VideoControlView2 controlView;
+
+    @Override
+    public void onClickThrottled(View view) {
+        ml.k_2.f(view, "view");
+        VideoItemData videoItemData2 = controlView.getVideoItemData2();
+        String str = AppUtils.isLiked(controlView.getVideoItemData2()) ? "cancelLike" : "like";
+        VideoControlView2 videoControlView2 = controlView;
+        String str2 = VideoListKt.getPageTitle(videoControlView2);
+        String valueOf = String.valueOf(AppHelper.getLoginState());
+        AppUtils.logClick(videoItemData2, str, str2, valueOf);
+        controlView.getViewModel().post(new VideoEvent.NeedLoginIntentEvent(new VideoEvent.ClickLikeEvent(controlView.getVideoItemData2())));
+    }
+
+    public LikeClickListener(TextView textView, VideoControlView2 videoControlView2) {
+        super(1000);
+        targetView = textView;
+        controlView = videoControlView2;
+    }
+}

@@ -1,0 +1,23 @@
+package app.ui.factory;
+
+import android.view.View;
+import android.widget.TextView;
+
+import app.ui.view.ThrottledClickListener;
+
+public final class PlayClickListener extends ThrottledClickListener {
+    public final View targetView;
+    public final VideoControlView2 controlView;
+
+    @Override
+    public void onClickThrottled(View view) {
+        ml.k_2.f(view, "view");
+        controlView.play();
+    }
+
+    public PlayClickListener(TextView textView, VideoControlView2 videoControlView2) {
+        super(1000);
+        targetView = textView;
+        controlView = videoControlView2;
+    }
+}

@@ -1,0 +1,36 @@
+package app.ui.factory;
+
+import android.widget.SeekBar;
+
+import app.player.PlayerState;
+
+public final class SeekBarProgressHandler extends ml.l_2 implements ll.q_2 {
+    public final VideoControlView2 controlView;
+
+    @Override
+    public Object invoke(Object object, Object object2, Object object3) {
+        invoke((SeekBar) object, ((Number) object2).intValue(), (Boolean) object3);
+        return al.m_2.a;
+    }
+
+    public final void invoke(SeekBar seekBar, int i, boolean z) {
+        if (z) {
+            VideoControlView2 videoControlView2 = controlView;
+            videoControlView2.lastUserActionTime = System.currentTimeMillis();
+            PlayerState playerState = controlView.playState;
+            if (playerState instanceof PlayerState.PreparedState) {
+            } else {
+                playerState = null;
+            }
+            PlayerState.PreparedState preparedState = (PlayerState.PreparedState) playerState;
+            if (preparedState != null) {
+                controlView.updateState(PlayerState.PreparedState.copy$default(preparedState, i, 0, 0, false, 0L, false, 0, false, 0L, 510));
+            }
+        }
+    }
+
+    public SeekBarProgressHandler(VideoControlView2 videoControlView2) {
+        super(3);
+        controlView = videoControlView2;
+    }
+}

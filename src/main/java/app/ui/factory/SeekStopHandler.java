@@ -1,0 +1,39 @@
+package app.ui.factory;
+
+import android.widget.SeekBar;
+
+import app.player.PlayerState;
+
+public final class SeekStopHandler extends ml.l_2 implements ll.l_2 {
+    public final VideoControlView2 controlView;
+
+    @Override
+    public Object invoke(Object object) {
+        invoke((SeekBar) object);
+        return al.m_2.a;
+    }
+
+    public final void invoke(SeekBar seekBar) {
+        PlayerState.PreparedState preparedState;
+        VideoControlView2 videoControlView2 = controlView;
+        PlayerState playerState = videoControlView2.playState;
+        if (playerState instanceof PlayerState.PreparedState) {
+            preparedState = (PlayerState.PreparedState) playerState;
+        } else {
+            preparedState = null;
+        }
+        if (preparedState != null) {
+            controlView.updateState(PlayerState.PreparedState.copy$default(preparedState, 0, 0, 0, false, 0L, false, 0, false, 0L, 503));
+        }
+        controlView.seekStopTime = System.currentTimeMillis();
+        if (seekBar != null) {
+            int i = seekBar.getProgress();
+            controlView.seek(i);
+        }
+    }
+
+    public SeekStopHandler(VideoControlView2 videoControlView2) {
+        super(1);
+        controlView = videoControlView2;
+    }
+}

@@ -1,0 +1,35 @@
+package app.ui.factory;
+
+import android.view.View;
+import android.widget.TextView;
+
+import app.content.model.VideoItemData;
+import app.route.RouteBuilder;
+import app.router.UriRouterHolder;
+import app.ui.view.ThrottledClickListener;
+import app.video.list.VideoListKt;
+import cache.AppUtils;
+
+public final class TopicClickListener extends ThrottledClickListener {
+    public final View targetView;
+    public final VideoControlView2 controlView;
+
+    @Override
+    public void onClickThrottled(View view) {
+        ml.k_2.f(view, "view");
+        VideoItemData videoItemData2 = controlView.getVideoItemData2();
+        VideoControlView2 videoControlView2 = controlView;
+        String str = VideoListKt.getPageTitle(videoControlView2);
+        String topicIdOf = AppUtils.getTopicIdOf(controlView.getVideoItemData2());
+        AppUtils.logClick(videoItemData2, "topic", str, topicIdOf);
+        RouteBuilder routeBuilder = new RouteBuilder(targetView.getContext(), "/topic/videoList");
+        routeBuilder.addParam(AppUtils.getTopicIdOf(controlView.getVideoItemData2()), "topicId");
+        UriRouterHolder.getRouter().navigate(routeBuilder);
+    }
+
+    public TopicClickListener(TextView textView, VideoControlView2 videoControlView2) {
+        super(1000);
+        targetView = textView;
+        controlView = videoControlView2;
+    }
+}

@@ -1,0 +1,73 @@
+package app.ui.factory
+
+import android.content.Context
+import android.view.View
+import android.widget.EditText
+import android.widget.FrameLayout
+import android.widget.ImageView
+import android.widget.LinearLayout
+import android.widget.ProgressBar
+import android.widget.SeekBar
+import android.widget.TextView
+import androidx.constraintlayout.widget.Barrier
+import androidx.constraintlayout.widget.ConstraintLayout
+import androidx.recyclerview.widget.RecyclerView
+import app.json.JsonBuilder
+import app.seekbar.VideoSeekBar
+import app.text.Strings
+import ui.collapse.CollapsibleTextView
+import com.airbnb.lottie.LottieAnimationView
+import com.albevo.music.foundation.widget.StatusBarPlaceHolder
+import com.albevo.music.foundation.widget.dynamicnumber.DynamicNumber
+
+/**
+ * 创建 View
+ *
+ */
+class ViewCreator(private val context: Context) : () -> Any {
+    /**
+     * Narrows the return type from Any to View, so every branch must yield a View or this does not
+     * compile. Callers holding it as () -> Any still see Any.
+     */
+    override fun invoke(): View {
+        // The subject is fixed to View, so this always returns what the View branch builds. A
+        // KClass branch matches by equality, so the subclass branches below never match.
+        return when (View::class) {
+            View::class -> Strings.createView(context)
+
+            TextView::class -> android.support.v4.media.session.b_2.e(context)
+
+            EditText::class -> androidx.constraintlayout.core.a_2.c(context)
+
+            ImageView::class -> android.support.v4.media.a_2.b(context)
+
+            Barrier::class -> androidx.constraintlayout.core.a_2.d(context)
+
+            SeekBar::class -> android.support.v4.media.session.h_2.a(context)
+
+            DynamicNumber::class -> android.support.v4.media.d_2.d(context, null, 6)
+
+            ProgressBar::class -> android.support.v4.media.d_2.b(context)
+
+            RecyclerView::class -> android.support.v4.media.a_2.c(context)
+
+            FrameLayout::class -> JsonBuilder.createFrameLayout(context)
+
+            LinearLayout::class -> androidx.appcompat.widget.l_2.b(context)
+
+            ConstraintLayout::class -> JsonBuilder.createConstraintLayout(context)
+
+            StatusBarPlaceHolder::class -> androidx.appcompat.widget.l_2.d(context, null, 6)
+
+            CollapsibleTextView::class -> android.support.v4.media.session.h_2.b(context, null)
+
+            VideoSeekBar::class -> android.support.v4.media.session.b_2.f(context, null)
+
+            LottieAnimationView::class -> Strings.createLottieAnimationView(context)
+
+            else -> throw IllegalArgumentException(
+                android.support.v4.media.session.h_2.h(View::class, " not implement")
+            )
+        }
+    }
+}

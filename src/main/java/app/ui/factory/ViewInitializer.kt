@@ -1,0 +1,82 @@
+package app.ui.factory
+
+import android.content.Context
+import android.view.View
+import android.widget.EditText
+import android.widget.FrameLayout
+import android.widget.ImageView
+import android.widget.LinearLayout
+import android.widget.ProgressBar
+import android.widget.SeekBar
+import android.widget.TextView
+import androidx.constraintlayout.widget.Barrier
+import androidx.constraintlayout.widget.ConstraintLayout
+import androidx.recyclerview.widget.RecyclerView
+import app.json.JsonBuilder
+import app.seekbar.VideoSeekBar
+import app.text.Strings
+import ui.collapse.CollapsibleTextView
+import com.airbnb.lottie.LottieAnimationView
+import com.albevo.music.foundation.widget.StatusBarPlaceHolder
+import com.albevo.music.foundation.widget.dynamicnumber.DynamicNumber
+import com.albevo.music.guidelines.R
+
+class ViewInitializer(
+    private val context: Context,
+    private val inlinedContext: Context
+) : () -> Any {
+
+    override fun invoke(): Any {
+        // The subject is fixed to CollapsibleTextView, so only that branch ever builds the view. A
+        // KClass branch matches by equality, not by subtype, so branch order does not matter and a
+        // subclass never matches its parent's branch.
+        return (when (CollapsibleTextView::class) {
+            View::class -> Strings.createView(context)
+
+            TextView::class -> android.support.v4.media.session.b_2.e(context)
+
+            EditText::class -> androidx.constraintlayout.core.a_2.c(context)
+
+            ImageView::class -> android.support.v4.media.a_2.b(context)
+
+            Barrier::class -> androidx.constraintlayout.core.a_2.d(context)
+
+            SeekBar::class -> android.support.v4.media.session.h_2.a(context)
+
+            DynamicNumber::class -> android.support.v4.media.d_2.d(context, null, 6)
+
+            ProgressBar::class -> android.support.v4.media.d_2.b(context)
+
+            RecyclerView::class -> android.support.v4.media.a_2.c(context)
+
+            FrameLayout::class -> JsonBuilder.createFrameLayout(context)
+
+            LinearLayout::class -> androidx.appcompat.widget.l_2.b(context)
+
+            ConstraintLayout::class -> JsonBuilder.createConstraintLayout(context)
+
+            StatusBarPlaceHolder::class -> androidx.appcompat.widget.l_2.d(context, null, 6)
+
+            CollapsibleTextView::class -> android.support.v4.media.session.h_2.b(context, null)
+
+            VideoSeekBar::class -> android.support.v4.media.session.b_2.f(context, null)
+
+            LottieAnimationView::class -> Strings.createLottieAnimationView(context)
+
+            else -> throw IllegalArgumentException(
+                android.support.v4.media.session.h_2.h(CollapsibleTextView::class, " not implement")
+            )
+        } as CollapsibleTextView)
+            .apply {
+                // The cast above throws ClassCastException if that branch returns another type.
+                // These settings are applied to every new instance before it is returned.
+                expandLabel = expandLabel.lowercase()
+                // Collapsed text shows two lines.
+                collapsedLines = 2
+                collapsible = false
+                // The color is resolved through inlinedContext, not context, so it follows that
+                // context's resources and theme.
+                iconColor = inlinedContext.getColor(R.color.music_guidelines_FF13101A)
+            }
+    }
+}

@@ -1,0 +1,125 @@
+package app.ui2;
+
+import al.m_2;
+
+import android.content.Context;
+import android.widget.TextView;
+
+import androidx.annotation.StringRes;
+import androidx.fragment.app.Fragment;
+
+import ll.l_2;
+
+import app.crypto.k_2;
+
+import toast.CustomToast;
+
+public final class ToastKt {
+    public static final void showToast(Context context, @StringRes int resId, boolean isLong, boolean isCenter, l_2<? super TextView, m_2> textViewBlock) {
+        k_2.f(context, "<this>");
+        k_2.f(textViewBlock, "textViewBlock");
+        String string = context.getString(resId);
+        k_2.e(string, "getString(str)");
+        new CustomToast(context, string, isLong, isCenter, textViewBlock).show();
+    }
+
+    public static final void showToast(Context context, String str, boolean isLong, boolean isCenter, l_2 textViewBlock) {
+        k_2.f(context, "<this>");
+        k_2.f(str, "str");
+        k_2.f(textViewBlock, "textViewBlock");
+        new CustomToast(context, str, isLong, isCenter, textViewBlock).show();
+    }
+
+    /**
+     * Short, centered toast whose TextView block does nothing.
+     */
+    public static void showSimpleToast(Context context, int resId) {
+        showToast(context, resId, false, true, new l_2() {
+            @Override
+            public final Object invoke(Object obj) {
+                TextView textView = (TextView) obj;
+                k_2.f(textView, "$this$null");
+                return m_2.a;
+            }
+        });
+    }
+
+    // defaultsMask bits select which arguments take their default value
+    public static void showToastWithDefaults(Context context, String str, boolean isLong, int defaultsMask) {
+        // Bit 2 forces a short toast. Bit 4 is the only way to center, since there is no isCenter
+        // argument. Bit 8 supplies a no-op TextView block; without it, null is passed on.
+        if ((defaultsMask & 2) != 0) {
+            isLong = false;
+        }
+        boolean isCenter = (defaultsMask & 4) != 0;
+        l_2 textViewBlock = null;
+        if ((defaultsMask & 8) != 0) {
+            textViewBlock = new l_2() {
+                @Override
+                public final Object invoke(Object obj) {
+                    TextView textView = (TextView) obj;
+                    k_2.f(textView, "$this$null");
+                    return m_2.a;
+                }
+            };
+        }
+        showToast(context, str, isLong, isCenter, textViewBlock);
+    }
+
+    /**
+     * Always a short toast. Bit 4 forces centering and bit 8 a no-op block; otherwise
+     * textViewBlock stays null. Nothing is shown while the fragment has no Context.
+     */
+    public static void showFragmentToast(Fragment fragment, int resId, boolean isCenter, int defaultsMask) {
+        if ((defaultsMask & 4) != 0) {
+            isCenter = true;
+        }
+        l_2 textViewBlock;
+        if ((defaultsMask & 8) != 0) {
+            textViewBlock = new l_2() {
+                @Override
+                public final Object invoke(Object obj) {
+                    TextView textView = (TextView) obj;
+                    k_2.f(textView, "$this$null");
+                    return m_2.a;
+                }
+            };
+        } else {
+            textViewBlock = null;
+        }
+        k_2.f(fragment, "<this>");
+        k_2.f(textViewBlock, "textViewBlock");
+        Context context = fragment.getContext();
+        if (context != null) {
+            showToast(context, resId, false, isCenter, textViewBlock);
+        }
+    }
+
+    public static void showFragmentToast(Fragment fragment, String str, boolean isCenter, int defaultsMask) {
+        if ((defaultsMask & 4) != 0) {
+            isCenter = true;
+        }
+        l_2 textViewBlock;
+        if ((defaultsMask & 8) != 0) {
+            textViewBlock = new l_2() {
+                @Override
+                public final Object invoke(Object obj) {
+                    TextView textView = (TextView) obj;
+                    k_2.f(textView, "$this$null");
+                    return m_2.a;
+                }
+            };
+        } else {
+            textViewBlock = null;
+        }
+        k_2.f(fragment, "<this>");
+        k_2.f(textViewBlock, "textViewBlock");
+        // A null message shows nothing.
+        if (str != null) {
+            Context context = fragment.getContext();
+            if (context != null) {
+                showToast(context, str, false, isCenter, textViewBlock);
+            }
+        }
+    }
+}

@@ -1,0 +1,143 @@
+package app.ui3;
+
+import android.content.Context;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.LinearLayout;
+
+import androidx.appcompat.widget.AppCompatTextView;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.albevo.music.guidelines.R;
+
+import app.util.dimen.ScreenMetrics;
+import drawable.ShapeDrawableBuilder;
+import kt.Checks;
+import kt.Lists;
+import app.preferences.items.AboutCategory;
+import app.preferences.items.AccountCategory;
+import app.preferences.items.AccountControlCategory;
+import app.preferences.items.AppLanguageItem;
+import app.preferences.items.ClearCacheItem;
+import app.preferences.items.CopyrightPolicyItem;
+import prefs.GeneralCategory;
+import app.preferences.items.LogoutItem;
+import app.preferences.items.MyAccountItem;
+import app.preferences.items.PrivacyPolicyItem;
+import app.preferences.items.RegularCategory;
+import app.preferences.items.SettingsCategory;
+import app.preferences.items.SettingsItem;
+import app.preferences.items.TermsOfServiceItem;
+import app.preferences.items.VersionInformationItem;
+import app.di.AppHelper;
+import app.ui.view.TextViewExtKt;
+import user.model.AccountModel;
+
+import java.util.ArrayList;
+import java.util.Iterator;
+import java.util.Locale;
+
+public final class GuidelinesAdapter extends RecyclerView.Adapter {
+    public final ArrayList<SettingsCategory> items;
+
+    /**
+     * Row order: account (logged in with an email or mobile sign-up), language, about, general,
+     * then logout when logged in, so 3 to 5 rows.
+     */
+    public GuidelinesAdapter(ItemClickCallback onItemClick) {
+        Checks.checkParameter(onItemClick, "onItemClick");
+        this.items = new ArrayList();
+        ArrayList categories = new ArrayList();
+
+		  if (AppHelper.getLoginState() == 1) {
+            AccountModel accountModel = AppHelper.userInfo;
+            String source;
+            // Locale.ROOT keeps the lowercasing independent of the device locale; no user info or
+            // no regSource gives null, which matches neither value.
+            final String loweredSource = accountModel != null && (source = accountModel.regSource) != null ? source.toLowerCase(Locale.ROOT) : null;
+			   if (Checks.areEqual(loweredSource, "email") || Checks.areEqual(loweredSource, "mobile")) {
+                categories.add(new AccountCategory(Lists.listOfOne(new MyAccountItem(onItemClick))));
+			   }
+		  }
+        categories.add(new RegularCategory(Lists.listOfOne(new AppLanguageItem(onItemClick))));
+
+        categories.add(new AboutCategory(Lists.listOfAll(new SettingsItem[]{new TermsOfServiceItem(onItemClick), new PrivacyPolicyItem(onItemClick), new CopyrightPolicyItem(onItemClick)})));
+
+        categories.add(new GeneralCategory(Lists.listOfAll(new SettingsItem[]{new ClearCacheItem(onItemClick), new VersionInformationItem(onItemClick)})));
+
+        // Login state is read again here rather than reused from the check above.
+        if (AppHelper.getLoginState() == 1) {
+            categories.add(new AccountControlCategory(Lists.listOfOne(new LogoutItem(onItemClick))));
+        }
+
+        // The list is built first and added in one call, so items never holds a partial set.
+        this.items.addAll(categories);
+
+	}
+
+	@Override
+	public int getItemCount() {
+		return this.items.size();
+	}
+
+	@Override
+	public void onBindViewHolder(RecyclerView.ViewHolder viewHolder, int i) {
+		CategoryViewHolder holder = (CategoryViewHolder) viewHolder;
+		Checks.checkParameter(holder, "holder");
+		SettingsCategory category = this.items.get(i);
+		Checks.checkParameter(category, "category");
+		View view = holder.itemView;
+		// An item view that is not a CategoryRowView is left untouched.
+		CategoryRowView categoryRowView = (CategoryRowView) (view instanceof CategoryRowView ? view : null);
+		if (categoryRowView != null) {
+			categoryRowView.category = category;
+			// Holders are recycled, so old children must go or rows would pile up on each bind.
+			categoryRowView.removeAllViews();
+			AppCompatTextView view2 = new AppCompatTextView(categoryRowView.getContext());
+			TextViewExtKt.setTextColorRes(view2, R.color.music_guidelines_FFA6A6A6);
+			TextViewExtKt.setTextSizeDip(view2, 14.0f);
+			TextViewExtKt.setTextRes(view2, category.getCategoryRes());
+			// -1 is MATCH_PARENT and -2 WRAP_CONTENT.
+			LinearLayout.LayoutParams layoutParams = new LinearLayout.LayoutParams(-1, -2);
+			// 15dp left, 24dp top, 8dp bottom; the right margin keeps its existing value.
+			layoutParams.setMargins(ScreenMetrics.dpToPx(15.0f), ScreenMetrics.dpToPx(24.0f), layoutParams.rightMargin, ScreenMetrics.dpToPx(8.0f));
+			view2.setLayoutParams(layoutParams);
+			categoryRowView.addView(view2);
+			Iterable<SettingsItem> categoryItems = category.getItems();
+			Iterator iterator = categoryItems.iterator();
+			while (iterator.hasNext()) {
+				SettingsItem value = (SettingsItem) iterator.next();
+				Context context = categoryRowView.getContext();
+				Checks.checkExpression(context, "context");
+				BoxWidget view21 = new BoxWidget(context, null);
+				// Each item is a full-width row exactly 50dp tall.
+				view21.setLayoutParams(new LinearLayout.LayoutParams(-1, ScreenMetrics.dpToPx(50.0f)));
+				view21.bind(value);
+				categoryRowView.addView(view21);
+			}
+
+			if (category.getHasDivider()) {
+				View view3 = new View(categoryRowView.getContext());
+				// A 0.5dp full-width line inset 15dp on both sides and 16dp below the last item.
+				LinearLayout.LayoutParams layoutParams2 = new LinearLayout.LayoutParams(-1, ScreenMetrics.dpToPx(0.5f));
+				layoutParams2.setMargins(ScreenMetrics.dpToPx(15.0f), ScreenMetrics.dpToPx(16.0f), ScreenMetrics.dpToPx(15.0f), layoutParams2.bottomMargin);
+				view3.setLayoutParams(layoutParams2);
+				ShapeDrawableBuilder builder = new ShapeDrawableBuilder();
+				builder.setColorRes(R.color.music_guidelines_FFE0E0E0);
+				view3.setBackground(builder.build());
+				categoryRowView.addView(view3);
+			}
+		}
+	}
+
+	@Override
+	public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
+		// All rows share one view type, so viewType is never consulted.
+		Checks.checkParameter(parent, "parent");
+		Context context = parent.getContext();
+		Checks.checkExpression(context, "parent.context");
+		CategoryRowView view = new CategoryRowView(context);
+		view.setLayoutParams(new ViewGroup.LayoutParams(-1, -2));
+		return new CategoryViewHolder(view);
+	}
+}

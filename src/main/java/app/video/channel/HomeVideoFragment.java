@@ -1,0 +1,213 @@
+package app.video.channel;
+
+import app.task.AppUtils;
+
+import android.os.Bundle;
+import android.view.View;
+
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentManager;
+import androidx.viewpager2.widget.ViewPager2;
+
+import app.content.model.VideoItemData;
+
+import bl.p_2;
+
+import com.albevo.music.modules.video.impl.VideoViewModel2;
+
+import video.overlay.FloatingVideoController;
+
+import java.util.Collection;
+import java.util.List;
+
+import app.dispatch.SyncList;
+
+import app.crypto.k_2;
+import app.crypto.l_2;
+import app.crypto.n_2;
+import app.crypto.x_2;
+
+import al.m_2;
+import ll.a_2;
+
+import reflect.i_2;
+
+import app.video.coroutines.VideoEvent;
+import app.video.coroutines.VideoEffect;
+import app.video.coroutines.VideoHost;
+
+import app.videofeed.VideoPagerAdapter;
+
+import home.tab.TabView;
+
+import app.adposition.UserBlockedDialogFragment;
+
+/**
+ * The base class requires the context wrapper to exist before injection, so this fragment is
+ * always attached through the onAttach overrides below.
+ */
+public final class HomeVideoFragment extends HiltBaseFragment {
+    public static final i_2<Object>[] channelProperties;
+    public static final Companion COMPANION;
+
+    static {
+        // Slot 0 describes the "channel" property; getChannel passes it to the delegate to look
+        // the value up.
+        i_2[] properties = new i_2[1];
+        n_2 channelProperty = new n_2(HomeVideoFragment.class, "channel", "getChannel()Ljava/lang/String;");
+        x_2.a.getClass();
+        properties[0] = channelProperty;
+        channelProperties = properties;
+        COMPANION = new Companion();
+    }
+
+    public final String tabId;
+    public final AppUtils channelDelegate;
+    public TabView homeTab;
+    public SyncList report;
+
+    public HomeVideoFragment() {
+        tabId = "home";
+        channelDelegate = new AppUtils();
+    }
+
+    @Override
+    public final void handleEffect(VideoEvent newMVIEffect) {
+        k_2.f(newMVIEffect, "newMVIEffect");
+        super.handleEffect(newMVIEffect);
+        if (newMVIEffect instanceof VideoEvent.Paused) {
+            SyncList neteaseAdapter = this.report;
+            if (neteaseAdapter == null) {
+                k_2.m("report");
+                throw null;
+            }
+            FragmentManager childFragmentManager = getChildFragmentManager();
+            k_2.e(childFragmentManager, "childFragmentManager");
+            SyncList.showReportSuccessDialog(childFragmentManager, new ReportDialogDismissAction(this));
+        }
+    }
+
+    @Override
+    public final void setupObservers() {
+        // The data pump captures the profile and channel once, so a later channel change does not
+        // reach it.
+        VideoViewModel2 mvi = getViewModel();
+        ChannelDataPump dataSource = new ChannelDataPump(getProfile(), getChannel());
+        mvi.getClass();
+        mvi.dataPump = dataSource;
+    }
+
+    @Override
+    public final VideoPagerAdapter createListAdapter() {
+        ViewPager2 musicVideoViewPager = getVideoViewBinding().musicVideoViewPager;
+        k_2.e(musicVideoViewPager, "videoViewBinding.musicVideoViewPager");
+        VideoViewModel2 mvi = getViewModel();
+        VideoPagerAdapter adapter = new VideoPagerAdapter(this, musicVideoViewPager, mvi);
+        // The adapter gets the same channel as the data pump.
+        adapter.recommendChannel = getChannel();
+        return adapter;
+    }
+
+    @Override
+    public final void onPageChanged(int position) {
+        super.onPageChanged(position);
+        Fragment parentFragment = getParentFragment();
+        VideoHost videoHostFragment = parentFragment instanceof VideoHost ? (VideoHost) parentFragment : null;
+        if (videoHostFragment != null) {
+            FloatingVideoController controller = videoHostFragment.getDataSource();
+            if (controller != null) {
+                controller.delayedHide();
+            }
+        }
+    }
+
+    @Override
+    public final void onResume() {
+        super.onResume();
+        if (this.getProfile().isBlockCheckEnabled()) {
+            // Show the blocked-user dialog when a loaded item comes from a blocked publisher.
+            List<VideoItemData> items = this.getViewModel().getItems();
+            boolean any;
+            // An empty list never shows the dialog. Otherwise the scan stops at the first blocked
+            // publisher.
+            if (items instanceof Collection && items.isEmpty()) {
+                any = false;
+            } else {
+                any = false;
+                for (final VideoItemData item : items) {
+                    if (p_2.N0(this.getProfile().getBlockedUids(), item.getPublisherUid())) {
+                        any = true;
+                        break;
+                    }
+                }
+            }
+            if (any) {
+                UserBlockedDialogFragment blockedDialog = new UserBlockedDialogFragment();
+                blockedDialog.onConfirm = new UserBlockedAction();
+                blockedDialog.show(this.getChildFragmentManager(), "UserBlockedDialogFragment");
+            }
+        }
+        // homeTab must be assigned before onResume, or this ends in a throw. The click listener is
+        // replaced on every resume.
+        TabView tabView = this.homeTab;
+        if (tabView == null) {
+            k_2.m("homeTab");
+            throw null;
+        }
+        tabView.setOnTabClick(new HomeTabClickAction());
+        TabView tabView2 = this.homeTab;
+        if (tabView2 == null) {
+            k_2.m("homeTab");
+            throw null;
+        }
+        tabView2.setSelected(true);
+    }
+
+    @Override
+    public final void onViewCreated(View view, Bundle savedInstanceState) {
+        k_2.f(view, "view");
+        super.onViewCreated(view, savedInstanceState);
+        getViewModel().handleIntent(new VideoEffect.RequestNewData(null, null));
+    }
+
+    @Override
+    public final String getChannel() {
+        return (String) channelDelegate.getValue(this, channelProperties[0]);
+    }
+
+    @Override
+    public final String getPageTitle() {
+        // The title is always the fixed tab id "home".
+        return tabId;
+    }
+
+    public static final class Companion {
+    }
+
+    private final class UserBlockedAction extends l_2 implements a_2 {
+        UserBlockedAction() {
+            super(0);
+        }
+
+        @Override
+        public Object invoke() {
+            HomeVideoFragment.this.getViewModel().handleIntent(VideoEffect.Reload.INSTANCE);
+            return m_2.a;
+        }
+    }
+
+    /**
+     * A tab click refreshes the feed and then clears the home tab.
+     */
+    private final class HomeTabClickAction extends l_2 implements a_2 {
+        HomeTabClickAction() {
+            super(0);
+        }
+
+        @Override
+        public Object invoke() {
+            HomeVideoFragment.this.refresh(new HomeTabSelectAction(HomeVideoFragment.this));
+            return m_2.a;
+        }
+    }
+}

@@ -1,0 +1,28 @@
+package app.video.comment;
+
+@fl.e_2(c = "com.albevo.music.modules.video.impl.ui.components.overseas.comment.CommentViewModel", f = "CommentViewModel.kt", l = 226, m = "appendChild")
+public final class AppendChildContinuation extends fl.c_2 {
+    public int I$0;
+    public int I$1;
+    public Object L$0;
+    public Object L$1;
+    public Object L$2;
+    public Object L$3;
+    public int label;
+    public Object result;
+    public final CommentViewModel this$0;
+
+    public AppendChildContinuation(CommentViewModel commentViewModel, dl.d_2<? super AppendChildContinuation> continuation) {
+        super((dl.d_2) continuation);
+        this.this$0 = commentViewModel;
+    }
+
+    @Override
+    public final Object invokeSuspend(Object $result) {
+        this.result = $result;
+        this.label |= 0x80000000;
+        // Resumes by calling loadChildComments again with this object as its continuation, after
+        // the result has been stored.
+        return CommentViewModel.loadChildComments(this.this$0, null, null, 0, null, 0, this);
+    }
+}

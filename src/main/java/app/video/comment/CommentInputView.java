@@ -1,0 +1,326 @@
+package app.video.comment;
+
+import android.content.Context;
+import android.text.Editable;
+import android.text.InputFilter;
+import android.text.TextWatcher;
+import android.util.AttributeSet;
+import android.view.View;
+import android.view.inputmethod.InputMethodManager;
+import android.widget.TextView;
+
+import androidx.appcompat.widget.AppCompatEditText;
+import androidx.appcompat.widget.AppCompatImageView;
+import androidx.constraintlayout.widget.ConstraintLayout;
+
+import com.albevo.music.guidelines.R;
+
+import app.content.model.TargetInfo;
+import app.di.AppHelper;
+import app.params.CommonUtils;
+import app.ui.view.TextViewExtKt;
+import app.ui.view.ThrottledClickListener;
+import app.ui.view.ViewExtKt;
+import app.ui2.ToastKt;
+import app.util.dimen.ScreenMetrics;
+import shape.ShapeDrawableBuilder;
+import user.model.AccountModel;
+
+/**
+ * The input bar holds an avatar, an input field and a send button. The send button is added only
+ * once CommonUtils.isDefaultValue(state) is true.
+ */
+public final class CommentInputView extends ConstraintLayout {
+
+    /**
+     * Each child gets an id from ViewExtKt.generateViewId. The input's constraints refer to the
+     * avatar and the send button by those ids.
+     */
+    public final al.k_2 avatar;
+
+    public final al.k_2 input;
+
+    public final al.k_2 sendButton;
+
+    public final al.k_2 divider;
+    public CommentInputState state;
+
+    public ll.a_2<al.m_2> onInputClick;
+
+    public ll.l_2<? super String, al.m_2> onSend;
+    /**
+     * These pixel sizes are computed once, when the class loads. The send button reuses the
+     * avatar's size and margins.
+     */
+    public static final int avatarSize = ScreenMetrics.dpToPx(32.0f);
+    public static final int avatarMarginStart = ScreenMetrics.dpToPx(15.0f);
+    public static final int avatarMarginBottom = ScreenMetrics.dpToPx(12.0f);
+    public static final int inputMarginVertical = ScreenMetrics.dpToPx(8.0f);
+    public static final int inputMarginHorizontal = ScreenMetrics.dpToPx(10.0f);
+
+    public CommentInputView(final Context context, AttributeSet attributeSet) {
+        super(context, attributeSet);
+
+        this.avatar = al.f.b(new ll.a_2<Object>() {
+            @Override
+            public final Object invoke() {
+                AppCompatImageView view = new AppCompatImageView(context);
+                ViewExtKt.generateViewId(view);
+                return view;
+            }
+        });
+
+        this.input = al.f.b(new ll.a_2<Object>() {
+            @Override
+            public final Object invoke() {
+                AppCompatEditText view = new AppCompatEditText(context);
+                ViewExtKt.generateViewId(view);
+                return view;
+            }
+        });
+
+        this.sendButton = al.f.b(new ll.a_2<Object>() {
+            @Override
+            public final Object invoke() {
+                AppCompatImageView view = new AppCompatImageView(context);
+                ViewExtKt.generateViewId(view);
+                return view;
+            }
+        });
+
+        this.divider = al.f.b(new ll.a_2<Object>() {
+            @Override
+            public final Object invoke() {
+                View view = new View(context);
+                ViewExtKt.generateViewId(view);
+                return view;
+            }
+        });
+
+        // The bar starts in Disabled, with no send button until setState adds one.
+        this.state = CommentInputState.Disabled.instance;
+        setMinHeight(ScreenMetrics.dpToPx(56.0f));
+        // -1 is MATCH_PARENT. The starting height equals the 56dp minimum.
+        setLayoutParams(new LayoutParams(-1, getMinHeight()));
+        ViewExtKt.setBackgroundColorRes(R.color.music_guidelines_white, this);
+        View divider = (View) this.divider.getValue();
+        // This is a full-width 0.5dp line. topToTop = 0 pins it to the parent's top, because 0 is
+        // the parent id.
+        LayoutParams layoutParams = new LayoutParams(-1, ScreenMetrics.dpToPx(0.5f));
+        layoutParams.topToTop = 0;
+        divider.setLayoutParams(layoutParams);
+        ViewExtKt.setBackgroundColorRes(R.color.music_guidelines_FFE0E0E0, divider);
+        addView(divider);
+        AppCompatImageView avatarView = (AppCompatImageView) this.avatar.getValue();
+        LayoutParams layoutParams2 = new LayoutParams(avatarSize, avatarSize);
+        layoutParams2.setMarginStart(avatarMarginStart);
+        layoutParams2.bottomMargin = avatarMarginBottom;
+        layoutParams2.bottomToBottom = 0;
+        layoutParams2.startToStart = 0;
+        avatarView.setLayoutParams(layoutParams2);
+        AccountModel accountModel = AppHelper.mUserInfo;
+
+        // Falls back to the launcher icon when no user avatar is known.
+        Object avatarData;
+        if (accountModel == null || (avatarData = accountModel.avatar) == null) {
+            avatarData = R.mipmap.music_guidelines_launcher_round;
+        }
+        t.f imageLoader = af.g0_2.x(avatarView.getContext());
+        d0.h_2.a_2 requestBuilder = new d0.h_2.a_2(avatarView.getContext());
+        requestBuilder.c = avatarData;
+        requestBuilder.d(avatarView);
+        requestBuilder.e(new g0.a_2());
+        requestBuilder.b(R.mipmap.music_guidelines_launcher_round);
+        imageLoader.a(requestBuilder.a());
+
+        addView(avatarView);
+        final View inputView = getInputView();
+        ShapeDrawableBuilder shapeDrawableBuilder = new ShapeDrawableBuilder();
+        shapeDrawableBuilder.setStrokeWidth(1);
+        shapeDrawableBuilder.setSolidColor(R.color.music_guidelines_FFF2F3F5);
+        shapeDrawableBuilder.setCornerRadius(4.0f, true);
+        inputView.setBackground(shapeDrawableBuilder.build());
+
+        // If onInputClick is unset, the tap is ignored.
+        inputView.setOnClickListener(new ThrottledClickListener(1000) {
+            @Override
+            public final void onClickThrottled(View v) {
+                ll.a_2<al.m_2> onInputClickListener = CommentInputView.this.onInputClick;
+                if (onInputClickListener != null) {
+                    onInputClickListener.invoke();
+                }
+            }
+        });
+
+        AppCompatEditText appCompatEditText = (AppCompatEditText) inputView;
+        appCompatEditText.setMaxLines(5);
+        // LengthFilter caps the text at 500 characters. A paste that runs longer is cut to 500.
+        appCompatEditText.setFilters(new InputFilter[]{new InputFilter.LengthFilter(500)});
+
+        appCompatEditText.addTextChangedListener(new TextWatcher() {
+            @Override
+            public void onTextChanged(CharSequence charSequence, int i, int i2, int i3) {
+            }
+
+            @Override
+            public void beforeTextChanged(CharSequence charSequence, int i, int i2, int i3) {
+            }
+
+            @Override
+            public void afterTextChanged(Editable editable) {
+                // The toast fires after any edit that leaves the text at the 500 cap. Deleting
+                // back to 499 stops it.
+                if (editable != null && 500 <= editable.length()) {
+                    ToastKt.showSimpleToast(
+                        context,
+                        com.albevo.music.modules.video.impl.R.string.music_video_comment_input_max
+                    );
+                }
+            }
+        });
+
+        appCompatEditText.setMinHeight(ScreenMetrics.dpToPx(36.0f));
+        appCompatEditText.setPadding(
+            ScreenMetrics.dpToPx(10.0f),
+            ScreenMetrics.dpToPx(2.0f),
+            ScreenMetrics.dpToPx(10.0f),
+            ScreenMetrics.dpToPx(2.0f)
+        );
+        TextViewExtKt.setHintColorRes(appCompatEditText, R.color.music_guidelines_FFA6A6A6);
+        // 16 is Gravity.CENTER_VERTICAL.
+        appCompatEditText.setGravity(16);
+        TextViewExtKt.setTextSizeDip(appCompatEditText, 14.0f);
+        TextViewExtKt.setTextColorRes(appCompatEditText, R.color.music_guidelines_black);
+        // Width 0 means match constraints, so the field fills the space between the avatar and the
+        // parent's end. The wrap_content height lets it grow up to five lines.
+        LayoutParams layoutParams3 = new LayoutParams(0, -2);
+        layoutParams3.setMarginStart(inputMarginHorizontal);
+        layoutParams3.setMarginEnd(inputMarginHorizontal);
+        layoutParams3.topMargin = ((layoutParams3.bottomMargin = inputMarginVertical));
+        layoutParams3.startToEnd = ((AppCompatImageView) this.avatar.getValue()).getId();
+        layoutParams3.endToEnd = 0;
+        layoutParams3.bottomToBottom = 0;
+        layoutParams3.topToTop = 0;
+        appCompatEditText.setLayoutParams(layoutParams3);
+        addView(appCompatEditText);
+    }
+
+    /**
+     * Switches to a dark style. 8 is View.GONE, so the avatar and the divider disappear and the
+     * input's background becomes transparent.
+     */
+    public final void resetStyle() {
+        ((AppCompatImageView) this.avatar.getValue()).setVisibility(8);
+        ((View) this.divider.getValue()).setVisibility(8);
+        ViewExtKt.setBackgroundColorRes(R.color.music_guidelines_black, this);
+        TextViewExtKt.setHintColorRes(getInputView(), R.color.music_guidelines_FFA6A6A6);
+        TextViewExtKt.setTextColorRes(getInputView(), R.color.music_guidelines_white);
+        View inputView = getInputView();
+        ShapeDrawableBuilder shapeDrawableBuilder = new ShapeDrawableBuilder();
+        shapeDrawableBuilder.setStrokeWidth(1);
+        shapeDrawableBuilder.setSolidColor(R.color.music_guidelines_transparent);
+        inputView.setBackground(shapeDrawableBuilder.build());
+    }
+
+    /**
+     * The input is focusable only when CommonUtils.isDefaultValue(value) is true. showKeyboard
+     * runs on every call but acts only in that state.
+     */
+    public final void setState(CommentInputState value) {
+        this.state = value;
+
+        CommonUtils.isDefaultValue(value);
+
+        value.toString();
+
+        getInputView().setFocusable(CommonUtils.isDefaultValue(value));
+
+        showKeyboard();
+
+        CommonUtils.isDefaultValue(this.state);
+        indexOfChild((AppCompatImageView) this.sendButton.getValue());
+
+        // Adds the send button once and anchors the input between the avatar and the button.
+        boolean hasSendButton = false;
+        if (CommonUtils.isDefaultValue(this.state)) {
+            // indexOfChild returns -1 when the view is absent, so repeated calls never add the
+            // button twice.
+            if (indexOfChild((AppCompatImageView) this.sendButton.getValue()) != -1) {
+                hasSendButton = true;
+            }
+            if (!hasSendButton) {
+                final AppCompatImageView appCompatImageView = (AppCompatImageView) this.sendButton.getValue();
+                appCompatImageView.setOnClickListener(new SendClickListener(appCompatImageView, this));
+                LayoutParams layoutParams = new LayoutParams(avatarSize, avatarSize);
+                layoutParams.setMarginStart(avatarMarginStart);
+                layoutParams.bottomMargin = avatarMarginBottom;
+                layoutParams.bottomToBottom = 0;
+                layoutParams.endToEnd = 0;
+                // The button mirrors the avatar's placement on the right, with the same size,
+                // bottom margin and side margin.
+                layoutParams.setMarginEnd(avatarMarginStart);
+                appCompatImageView.setLayoutParams(layoutParams);
+                appCompatImageView.setBackgroundResource(com.albevo.music.modules.video.impl.R.drawable.music_video_comment_send);
+                addView(appCompatImageView);
+                // The input is re-constrained so it ends at the send button instead of at the
+                // parent's end. Without this it would overlap the button.
+                View view = getInputView();
+                LayoutParams layoutParams1 = new LayoutParams(0, -2);
+                layoutParams1.setMarginStart(inputMarginHorizontal);
+                layoutParams1.setMarginEnd(inputMarginHorizontal);
+                layoutParams1.topMargin = ((layoutParams1.bottomMargin = inputMarginVertical));
+                layoutParams1.startToEnd = ((AppCompatImageView) this.avatar.getValue()).getId();
+                layoutParams1.endToStart = ((AppCompatImageView) this.sendButton.getValue()).getId();
+                layoutParams1.bottomToBottom = 0;
+                layoutParams1.topToTop = 0;
+                view.setLayoutParams(layoutParams1);
+            }
+        }
+    }
+
+    /**
+     * A null target restores the default hint. Otherwise the hint becomes "@" followed by the
+     * target's nickname.
+     */
+    public final void setReplyUser(TargetInfo targetInfo) {
+        if (targetInfo == null) {
+            TextView view = getInputView();
+            int music_video_comment_hint = com.albevo.music.modules.video.impl.R.string.music_video_comment_hint;
+            view.setHint(music_video_comment_hint);
+        } else {
+            getInputView().setHint("@" + targetInfo.getNickname());
+        }
+    }
+
+    public final void showKeyboard() {
+        if (CommonUtils.isDefaultValue(this.state)) {
+            getInputView().requestFocus();
+            // Focus is requested now, and the keyboard request is posted 100 ms later. If the
+            // service is not an InputMethodManager, nothing is shown. The flag 1 is SHOW_IMPLICIT.
+            getInputView().postDelayed(new Runnable() {
+                @Override
+                public final void run() {
+                    Object systemService = getContext().getSystemService(Context.INPUT_METHOD_SERVICE);
+                    InputMethodManager inputMethodManager = null;
+                    if (systemService instanceof InputMethodManager) {
+                        inputMethodManager = (InputMethodManager) systemService;
+                    }
+                    if (inputMethodManager != null) {
+                        inputMethodManager.showSoftInput(getInputView(), 1);
+                    }
+                }
+            }, 100L);
+        }
+    }
+
+    @Override
+    public final void onAttachedToWindow() {
+        super.onAttachedToWindow();
+        // Attaching to a window shows the keyboard again in the qualifying state.
+        showKeyboard();
+    }
+
+    public final AppCompatEditText getInputView() {
+        return (AppCompatEditText) this.input.getValue();
+    }
+}

@@ -1,0 +1,21 @@
+package app.video.comment;
+
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
+
+/**
+ * Builds a new CommentSendSuccess for the captured position on each call.
+ */
+public final class CommentSendSuccessFactory extends Lambda implements Function0 {
+    public final int position;
+
+    public CommentSendSuccessFactory(int i) {
+        super(0);
+        this.position = i;
+    }
+
+    @Override
+    public final Object invoke() {
+        return new CommentEvent.CommentSendSuccess(position);
+    }
+}

@@ -1,0 +1,17 @@
+package app.video.comment;
+
+/**
+ * Stateless shared instance that always yields DismissEvent.
+ */
+public final class EmptyStateProviderAlt extends ml.l_2 implements ll.a_2 {
+    public static final EmptyStateProviderAlt INSTANCE = new EmptyStateProviderAlt();
+
+    public EmptyStateProviderAlt() {
+        super(0);
+    }
+
+    @Override
+    public final Object invoke() {
+        return CommentEvent.DismissEvent.INSTANCE;
+    }
+}

@@ -1,0 +1,81 @@
+package app.video.comment;
+
+import android.app.Activity;
+import android.content.Context;
+import android.os.Bundle;
+import android.view.LayoutInflater;
+
+import androidx.annotation.CallSuper;
+import androidx.annotation.MainThread;
+
+import dagger.hilt.android.internal.managers.FragmentComponentManager;
+import dagger.hilt.android.internal.managers.ViewComponentManager;
+
+/**
+ * inject() is overridden and final here, so an inject() call from a superclass's onAttach
+ * dispatches to this version. Only the VideoCommentFragment path runs.
+ */
+public abstract class HiltBaseFragment extends CommentSheetFragment {
+
+    public ViewComponentManager.FragmentContextWrapper baseContextWrapper;
+
+    public boolean baseContextReady;
+
+    public boolean baseInjected = false;
+
+    /**
+     * super.getContext() resolves to the superclass's getContext, which may itself return a
+     * wrapper.
+     */
+    private void ensureBaseContext() {
+        if (this.baseContextWrapper == null) {
+            this.baseContextWrapper = new ViewComponentManager.FragmentContextWrapper(super.getContext(), this);
+            this.baseContextReady = qk.a_2.a(super.getContext());
+        }
+    }
+
+    @Override
+    public final void inject() {
+        if (this.baseInjected) {
+            return;
+        }
+        // The flag is set first, so the second inject() from either onAttach returns at once.
+        this.baseInjected = true;
+        ((FragmentInjector) r()).inject((VideoCommentFragment) this);
+    }
+
+    @Override
+    public final Context getContext() {
+        if (super.getContext() == null && !this.baseContextReady) {
+            return null;
+        }
+        ensureBaseContext();
+        return this.baseContextWrapper;
+    }
+
+    @Override
+    @CallSuper
+    public final void onAttach(Context context) {
+        super.onAttach(context);
+        ensureBaseContext();
+        inject();
+    }
+
+    @Override
+    public final LayoutInflater onGetLayoutInflater(Bundle bundle) {
+        LayoutInflater onGetLayoutInflater = super.onGetLayoutInflater(bundle);
+        return onGetLayoutInflater.cloneInContext(new ViewComponentManager.FragmentContextWrapper(onGetLayoutInflater, this));
+    }
+
+    @Override
+    @CallSuper
+    @MainThread
+    public final void onAttach(Activity activity) {
+        super.onAttach(activity);
+        // The re-attach check is the same as in HiltFragment, but it runs against this class's own
+        // wrapper.
+        ml.z_2.z(this.baseContextWrapper == null || FragmentComponentManager.findActivity(this.baseContextWrapper) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
+        ensureBaseContext();
+        inject();
+    }
+}

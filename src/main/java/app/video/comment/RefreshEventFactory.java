@@ -1,0 +1,20 @@
+package app.video.comment;
+
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
+
+/**
+ * Returns the shared RefreshEvent singleton on every call and never creates a new instance.
+ */
+public final class RefreshEventFactory extends Lambda implements Function0 {
+    public static final RefreshEventFactory INSTANCE = new RefreshEventFactory();
+
+    public RefreshEventFactory() {
+        super(0);
+    }
+
+    @Override
+    public final Object invoke() {
+        return CommentEvent.RefreshEvent.INSTANCE;
+    }
+}

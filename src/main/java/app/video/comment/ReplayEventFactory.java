@@ -1,0 +1,25 @@
+package app.video.comment;
+
+import app.content.model.TargetInfo;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
+
+/**
+ * Zero-argument function that builds a new ReplayEvent from the captured position and targetInfo
+ * on each call.
+ */
+public final class ReplayEventFactory extends Lambda implements Function0 {
+    public final int position;
+    public final TargetInfo targetInfo;
+
+    public ReplayEventFactory(int i, TargetInfo targetInfo) {
+        super(0);
+        this.position = i;
+        this.targetInfo = targetInfo;
+    }
+
+    @Override
+    public final Object invoke() {
+        return new CommentEvent.ReplayEvent(position, targetInfo);
+    }
+}

@@ -1,0 +1,29 @@
+package app.video.comment;
+
+import androidx.core.content.ContextCompat;
+
+import spans.TextBuilder;
+import app.task.AppUtils;
+
+import com.albevo.music.guidelines.R$color;
+
+/**
+ * Colors the report text with music_guidelines_FFFF247B.
+ */
+public final class ReportColorSpan extends ml.l_2 implements ll.l_2 {
+    public final CommentSheetFragment fragment;
+
+    @Override
+    public final Object invoke(Object obj) {
+        TextBuilder $this$text = (TextBuilder) obj;
+        ml.k_2.f($this$text, "$this$text");
+        // Needs an attached fragment; requireContext throws otherwise.
+        AppUtils.setColor($this$text, ContextCompat.getColor(this.fragment.requireContext(), R$color.music_guidelines_FFFF247B));
+        return al.m_2.a;
+    }
+
+    public ReportColorSpan(CommentSheetFragment $fragment) {
+        super(1);
+        this.fragment = $fragment;
+    }
+}

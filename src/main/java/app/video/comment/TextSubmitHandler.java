@@ -1,0 +1,33 @@
+package app.video.comment;
+
+import com.albevo.music.modules.video.impl.R$string;
+
+import app.ui2.ToastKt;
+
+/**
+ * Send handler for TextInputSheet.
+ */
+public final class TextSubmitHandler extends ml.l_2 implements ll.l_2 {
+    public final TextInputSheet sheet;
+
+    @Override
+    public final Object invoke(Object obj) {
+        String p0 = (String) obj;
+        ml.k_2.f(p0, "text");
+        // Text whose Y0 form is empty shows a toast and keeps the sheet open.
+        if (ul.m_2.Y0(p0).toString().length() > 0) {
+            // Subclasses receive the raw text, not its Y0 form, and the callback runs before the
+            // sheet closes.
+            this.sheet.onTextSubmitted(p0);
+            this.sheet.dismissAllowingStateLoss();
+        } else {
+            ToastKt.showFragmentToast$default(this.sheet, R$string.music_video_comment_cannot_empty, false, 14);
+        }
+        return al.m_2.a;
+    }
+
+    public TextSubmitHandler(TextInputSheet $receiver) {
+        super(1);
+        this.sheet = $receiver;
+    }
+}

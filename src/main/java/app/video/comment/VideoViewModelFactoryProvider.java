@@ -1,0 +1,47 @@
+package app.video.comment;
+
+import androidx.fragment.app.Fragment;
+import androidx.lifecycle.HasDefaultViewModelProviderFactory;
+import androidx.lifecycle.ViewModelProvider;
+
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
+
+/**
+ * 提供创建 ViewModel 所用的工厂。
+ * <p>
+ * 首先，它通过 ownerProducer.invoke() 获取目标 Fragment，在这里是祖父 Fragment。
+ * <p>
+ * 然后，它检查目标 Fragment 是否实现了 HasDefaultViewModelProviderFactory 接口。这个接口提供了一个方法 getDefaultViewModelProviderFactory()，
+ * 它返回一个 ViewModelProvider.Factory 实例，用于创建 ViewModel。
+ * <p>
+ * 如果目标 Fragment 实现了这个接口，它会使用其工厂。如果没有实现这个接口或工厂为空，它会退化为使用当前 Fragment 的默认 ViewModelFactory。
+ */
+public final class VideoViewModelFactoryProvider extends Lambda implements Function0 {
+    public final Function0 ownerProducer;
+    public final Fragment fragment;
+
+    public VideoViewModelFactoryProvider(GrandparentFragmentProvider ownerProducer, Fragment fragment) {
+        super(0);
+        this.ownerProducer = ownerProducer;
+        this.fragment = fragment;
+    }
+
+    public final Object invoke() {
+        ViewModelProvider.Factory factory;
+        // Same fallback as the comment factory, but based on the grandparent. If the grandparent
+        // gives no factory, this Fragment's default factory is used instead.
+        Object owner = ownerProducer.invoke();
+        if (owner instanceof HasDefaultViewModelProviderFactory) {
+            factory = ((HasDefaultViewModelProviderFactory) owner).getDefaultViewModelProviderFactory();
+        } else {
+            factory = null;
+        }
+
+        if (factory == null) {
+            factory = fragment.getDefaultViewModelProviderFactory();
+        }
+
+        return factory;
+    }
+}

@@ -1,0 +1,52 @@
+package app.video.coroutines;
+
+import android.view.View;
+
+import app.ads9.AdRequester;
+import app.ads9.AdViewEvent;
+import app.model.Preferences2;
+import app.ui.view.ThrottledClickListener;
+import kotlin.jvm.internal.Intrinsics;
+import ui.dialog.AdContainerDialog;
+
+/**
+ * Close-button handler for the ad dialog. The value 1000 is passed to ThrottledClickListener,
+ * which calls onClickThrottled.
+ */
+public final class AdClickListener extends ThrottledClickListener {
+    public final View view;
+    public final VideoFragment fragment;
+    public final Preferences2 info;
+    public final AdViewEvent adInfo;
+    public final AdContainerDialog dialog;
+
+    @Override
+    public final void onClickThrottled(View view) {
+        Intrinsics.checkNotNullParameter(view, "view");
+        // btAd is late-initialised, so reading it before assignment throws.
+        AdRequester adRequester = this.fragment.btAd;
+        if (adRequester == null) {
+            Intrinsics.throwUninitializedPropertyAccessException("btAd");
+            throw null;
+        }
+        String str = this.info.adId;
+        Intrinsics.checkNotNullExpressionValue(str, "info.adId");
+        // The cast holds because AdOverlayAttacher builds this listener only for AdViewLoaded
+        // events.
+        adRequester.reportShow(((AdViewEvent.AdViewLoaded) this.adInfo).obj, str);
+        // Order matters: report the show, make the home tab visible again after it was hidden when
+        // the dialog opened, then dismiss. Allowing state loss stops a click after state save from
+        // throwing.
+        this.fragment.getHomeTabHelper().homeTabState.setVisible(true);
+        this.dialog.dismissAllowingStateLoss();
+    }
+
+    public AdClickListener(View view, VideoFragment fragment, Preferences2 info, AdViewEvent adInfo, AdContainerDialog dialog) {
+        super(1000);
+        this.view = view;
+        this.fragment = fragment;
+        this.info = info;
+        this.adInfo = adInfo;
+        this.dialog = dialog;
+    }
+}

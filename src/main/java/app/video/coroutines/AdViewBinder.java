@@ -1,0 +1,97 @@
+package app.video.coroutines;
+
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ImageView;
+
+import androidx.core.view.ViewGroupKt;
+
+import com.albevo.music.guidelines.R$drawable;
+import com.albevo.music.modules.video.impl.R$id;
+import com.albevo.music.modules.video.impl.VideoViewModel2;
+
+import java.util.Iterator;
+
+import app.ads9.AdViewEvent;
+import app.ads9.FeedAdExtra;
+import app.adposition.CircleBitmapTransformation;
+import app.content.model.VideoItemData;
+import app.task.AppUtils;
+import app.util.dimen.ScreenMetrics;
+
+/**
+ * Applies one ad-load result to the item at adIndex. It sets the item's avatar and caches the ad
+ * view and its extra under the item's code.
+ */
+public final class AdViewBinder extends ml.l_2 implements ll.l_2 {
+
+    public final VideoViewModel2 this$0;
+    public final int $adIndex;
+
+    public AdViewBinder(VideoViewModel2 model, int adIndex) {
+        super(1);
+        this.this$0 = model;
+        this.$adIndex = adIndex;
+    }
+
+    @Override
+    public final Object invoke(Object result) {
+        Object value = ((al.i_2) result).b();
+        VideoViewModel2 model = this.this$0;
+        int adIndex = this.$adIndex;
+        // Only values that are not an al.i_2.b_2 are cast to AdViewEvent. Others skip straight to
+        // the final call.
+        if (!(value instanceof al.i_2.b_2)) {
+            AdViewEvent event = (AdViewEvent) value;
+            // An Empty event leaves the item and both maps untouched.
+            if (!ml.k_2.a(event, AdViewEvent.Empty.INSTANCE)) {
+                if (event instanceof AdViewEvent.AdViewLoaded) {
+                    AdViewEvent.AdViewLoaded loaded = (AdViewEvent.AdViewLoaded) event;
+                    View adView = loaded.nativeView;
+                    FeedAdExtra feedAdExtra = loaded.extra;
+                    adView.measure(0, 0);
+                    adView.getMeasuredWidth();
+                    adView.getMeasuredHeight();
+                    if (adView instanceof ViewGroup) {
+                        // Load the advertiser icon into the ad's icon view as a circle
+                        for (Iterator<View> iterator = ViewGroupKt.getDescendants((ViewGroup) adView).iterator(); iterator.hasNext();) {
+                            View child = iterator.next();
+                            // The child with this id is cast to ImageView, so a different view
+                            // type there throws.
+                            if (child.getId() == R$id.max_feed_ad_icon) {
+                                ImageView iconView = (ImageView) child;
+                                String icon = feedAdExtra.icon;
+                                t.f imageLoader = AppUtils.getImageLoader(iconView.getContext());
+                                d0.h_2.a_2 builder = new d0.h_2.a_2(iconView.getContext());
+                                builder.c = icon;
+                                builder.d(iconView);
+                                // Draws the icon as a circle with a stroke 2 dp wide, converted to
+                                // pixels for the current screen.
+                                builder.e(new CircleBitmapTransformation(new CircleBitmapTransformation.StrokeStyle(ScreenMetrics.dpToPx(2.0F))));
+                                builder.v = d0.a_2.ENABLED;
+                                builder.c(R$drawable.music_guidelines_avatar_placeholder);
+                                builder.b(R$drawable.music_guidelines_default_avatar);
+                                imageLoader.a(builder.a());
+                            }
+                        }
+                    }
+
+                    // Skips the update when adIndex is past the end of items.
+                    if (model.items.size() > adIndex) {
+                        ((VideoItemData) model.items.get(adIndex)).setPublisherAvatar(loaded.extra.icon);
+                        loaded.nativeView.hashCode();
+                        // Both maps use the same item code as key, so a later ad for that code
+                        // replaces the earlier view and extra.
+                        model.pendingRequests.put(((VideoItemData) model.items.get(adIndex)).getCodeOrEmpty(), loaded.nativeView);
+                        model.responseCache.put(((VideoItemData) model.items.get(adIndex)).getCodeOrEmpty(), loaded.extra);
+                    }
+                } else {
+                    ml.k_2.a(event, AdViewEvent.Failed.INSTANCE);
+                }
+            }
+        }
+
+        al.i_2.a(value);
+        return al.m_2.a;
+    }
+}

@@ -1,0 +1,39 @@
+package app.video.coroutines
+
+import android.view.ViewGroup
+import androidx.constraintlayout.widget.ConstraintLayout
+import androidx.constraintlayout.widget.ConstraintSet
+import com.albevo.music.guidelines.R
+import shape.ShapeDrawableBuilder
+import views.ViewUtils
+
+class AttachBottomViewCoroutine(private val fragment: VideoFragment) {
+
+    fun run() {
+        // With no bottom view, nothing is attached and hasLoadedVideos stays unchanged.
+        val bottomView = fragment.viewProvider().getBottomView() ?: return
+        fragment.overlayHolder.value.apply holder@{
+            // Detaching first is required: addView throws if the view still has a parent.
+            ViewUtils.detachFromParent(bottomView)
+            aggregation = bottomView
+            val rootLayout = this.videoDelegate.getRootLayout()
+            aggregation.apply {
+                val layoutParams = ConstraintLayout.LayoutParams(
+                    ViewGroup.LayoutParams.WRAP_CONTENT,
+                    ViewGroup.LayoutParams.WRAP_CONTENT
+                )
+                // Anchored to the root's bottom-start corner at its own wrapped size.
+                layoutParams.bottomToBottom = ConstraintSet.PARENT_ID
+                layoutParams.startToStart = ConstraintSet.PARENT_ID
+                this.layoutParams = layoutParams
+
+                this.background = ShapeDrawableBuilder()
+                    .apply { solidColor(R.color.music_guidelines_transparent) }
+                    .build()
+            }
+            rootLayout.addView(aggregation)
+            // Set only after the view is added to the root layout.
+            fragment.hasLoadedVideos = true
+        }
+    }
+}

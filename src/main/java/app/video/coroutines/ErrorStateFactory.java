@@ -1,0 +1,21 @@
+package app.video.coroutines;
+
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
+
+/**
+ * Zero-argument factory whose shared INSTANCE always returns the Stopped event singleton.
+ */
+public final class ErrorStateFactory extends Lambda implements Function0 {
+
+    public static final ErrorStateFactory INSTANCE = new ErrorStateFactory();
+
+    public ErrorStateFactory() {
+        super(0);
+    }
+
+    @Override
+    public final Object invoke() {
+        return VideoEvent.Stopped.INSTANCE;
+    }
+}

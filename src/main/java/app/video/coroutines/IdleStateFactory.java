@@ -1,0 +1,21 @@
+package app.video.coroutines;
+
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
+
+/**
+ * Zero-argument factory whose shared INSTANCE always returns the Completed event singleton.
+ */
+public final class IdleStateFactory extends Lambda implements Function0 {
+
+    public static final IdleStateFactory INSTANCE = new IdleStateFactory();
+
+    public IdleStateFactory() {
+        super(0);
+    }
+
+    @Override
+    public final Object invoke() {
+        return VideoEvent.Completed.INSTANCE;
+    }
+}

@@ -1,0 +1,22 @@
+package app.video.coroutines;
+
+import android.os.Bundle;
+
+import app.content.model.VideoDetail;
+
+public final class InsertedVideoReadyFactory extends ml.l_2 implements ll.a_2 {
+
+    public final VideoDetail $it;
+    public final Bundle $extra;
+
+    public InsertedVideoReadyFactory(VideoDetail videoDetail, Bundle extra) {
+        super(0);
+        this.$it = videoDetail;
+        this.$extra = extra;
+    }
+
+    @Override
+    public final Object invoke() {
+        return new VideoEvent.InsertedVideoReady(this.$it.getVideoInfo(), this.$extra);
+    }
+}

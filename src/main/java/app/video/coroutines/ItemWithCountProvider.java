@@ -1,0 +1,27 @@
+package app.video.coroutines;
+
+import app.task.ResultKt;
+import ll.Function0;
+import app.crypto.Lambda;
+import videoext.AppUtils;
+import app.content.model.VideoItemData;
+
+public final class ItemWithCountProvider extends Lambda implements Function0 {
+    public final Object requestResult;
+    public final VideoItemData item;
+
+    public ItemWithCountProvider(Object obj, VideoItemData videoItemData) {
+        super(0);
+        this.requestResult = obj;
+        this.item = videoItemData;
+    }
+
+    @Override // ll.Function0
+    public final Object invoke() {
+        Object obj = this.requestResult;
+        // A failed result is rethrown here. A successful one must hold a Number, whose long value
+        // goes to Downloading.
+        ResultKt.throwOnFailure(obj);
+        return new VideoEvent.Downloading(((Number) obj).longValue(), AppUtils.toShareInfo(this.item));
+    }
+}

@@ -1,0 +1,21 @@
+package app.video.coroutines;
+
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
+
+/**
+ * Zero-argument factory whose shared INSTANCE returns the Refreshed event singleton on every call.
+ */
+public final class LoadingStateFactory extends Lambda implements Function0 {
+
+    public static final LoadingStateFactory INSTANCE = new LoadingStateFactory();
+
+    public LoadingStateFactory() {
+        super(0);
+    }
+
+    @Override
+    public final Object invoke() {
+        return VideoEvent.Refreshed.INSTANCE;
+    }
+}

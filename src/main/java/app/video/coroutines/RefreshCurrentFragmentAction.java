@@ -1,0 +1,31 @@
+package app.video.coroutines;
+
+import al.Unit;
+import androidx.fragment.app.Fragment;
+import app.video2.VideoBaseItemViewModel;
+import java.util.Objects;
+import ll.Function0;
+import app.crypto.Lambda;
+import videoitem.VideoFragment;
+
+public final class RefreshCurrentFragmentAction extends Lambda implements Function0 {
+    public final BaseVideoFragment owner;
+
+    public RefreshCurrentFragmentAction(BaseVideoFragment baseVideoFragment) {
+        super(0);
+        this.owner = baseVideoFragment;
+    }
+
+    @Override // ll.Function0
+    public final Object invoke() {
+        // FragmentStateAdapter tags the fragments it adds as "f" plus the item id, so this finds
+        // the page at currentIndex.
+        Fragment findFragmentByTag = this.owner.getChildFragmentManager().findFragmentByTag("f" + this.owner.getVideoListAdapter().getItemId(this.owner.getViewModel().currentIndex));
+        // Nothing happens when that page is absent or is not a VideoFragment.
+        if (findFragmentByTag instanceof VideoFragment) {
+            Objects.toString(findFragmentByTag);
+            VideoBaseItemViewModel.showComment(((VideoFragment) findFragmentByTag).getItemViewModel(), findFragmentByTag, false, null, 12);
+        }
+        return Unit.INSTANCE;
+    }
+}

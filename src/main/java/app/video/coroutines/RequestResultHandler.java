@@ -1,0 +1,57 @@
+package app.video.coroutines;
+
+import al.Result;
+import al.Unit;
+import com.albevo.music.foundation.http.R;
+import httperror.BusinessException;
+import ll.Function1;
+import app.crypto.Lambda;
+import app.ui2.ToastKt;
+
+public final class RequestResultHandler extends Lambda implements Function1 {
+    public final boolean tipsWhenRewarded;
+    public final BaseVideoFragment owner;
+
+    public RequestResultHandler(boolean z10, BaseVideoFragment baseVideoFragment) {
+        super(1);
+        this.tipsWhenRewarded = z10;
+        this.owner = baseVideoFragment;
+    }
+
+    @Override // ll.Function1
+    public final Object invoke(Object obj) {
+        Boolean bool;
+        Object unwrap = ((Result) obj).b();
+        if (unwrap instanceof Result.Failure) {
+            bool = null;
+        } else {
+            bool = (Boolean) unwrap;
+        }
+        if (bool != null) {
+            bool.booleanValue();
+        }
+        // Only a throwable from the result leads to a toast; a successful result shows nothing.
+        Throwable exceptionOrNull = Result.a(unwrap);
+        if (exceptionOrNull != null) {
+            boolean z10 = this.tipsWhenRewarded;
+            BaseVideoFragment baseVideoFragment = this.owner;
+            if (exceptionOrNull instanceof BusinessException) {
+                BusinessException businessException = (BusinessException) exceptionOrNull;
+                // Code -1 errors are shown only when tipsWhenRewarded is set; every other business
+                // code always shows its message.
+                if (businessException.getCode() == -1) {
+                    if (z10) {
+                        ToastKt.showFragmentToast(baseVideoFragment, businessException.getErrorMessage(), true, 10);
+                    }
+                } else {
+                    ToastKt.showFragmentToast(baseVideoFragment, businessException.getErrorMessage(), true, 10);
+                }
+            } else {
+                // Throwables that are not a BusinessException show the generic network error
+                // string instead of their own text.
+                ToastKt.showFragmentToastRes(baseVideoFragment, R.string.music_http_network_error, true, 10);
+            }
+        }
+        return Unit.INSTANCE;
+    }
+}

@@ -1,0 +1,21 @@
+package app.video.coroutines;
+
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
+
+/**
+ * Captures the resetData flag and wraps it in a new DataAppended event on each call.
+ */
+public final class ResetDataStateFactory extends Lambda implements Function0 {
+    public final boolean resetData;
+
+    public ResetDataStateFactory(boolean resetData) {
+        super(0);
+        this.resetData = resetData;
+    }
+
+    @Override
+    public final Object invoke() {
+        return new VideoEvent.DataAppended(this.resetData);
+    }
+}

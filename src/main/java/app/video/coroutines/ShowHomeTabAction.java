@@ -1,0 +1,24 @@
+package app.video.coroutines;
+
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
+
+public final class ShowHomeTabAction extends Lambda implements Function0 {
+    public final VideoFragment fragment;
+
+    @Override
+    public final Object invoke() {
+
+        // Sends the Skip effect through the fragment callback and returns Unit, so this fits a
+        // Function0 slot.
+        this.fragment.getCallback().dispatch(VideoEffect.Skip.INSTANCE);
+        return Unit.INSTANCE;
+
+    }
+
+    public ShowHomeTabAction(VideoFragment fragment) {
+        super(0);
+        this.fragment = fragment;
+    }
+}

@@ -1,0 +1,69 @@
+package app.video.coroutines;
+
+import bl.CollectionsKt___CollectionsKt;
+import java.util.Set;
+import app.crypto.Intrinsics;
+import app.crypto.MutablePropertyReference1Impl;
+import ol.ObservableProperty;
+import app.persist.PersistentManager;
+import app.video.feed.MusicVideoTipSource;
+import reflect.KProperty;
+import ul.StringsKt__StringsKt;
+
+/**
+ * Holds blocked comment and video ids, loaded once at class init from the MusicVideoTipSource
+ * store.
+ */
+public final class VideoBlockList {
+    public static final CommentIdsDelegate blockCommentIdsDelegate;
+    public static final VideoIdsDelegate blockVideoIdsDelegate;
+    public static final KProperty<Object>[] delegatedProperties;
+    public static final VideoBlockList INSTANCE;
+
+    static {
+        MutablePropertyReference1Impl propertyReference1Impl = new MutablePropertyReference1Impl(VideoBlockList.class, "blockedCommentIds", "getBlockedCommentIds()Ljava/util/Set;");
+        // Order matters: getBlockedCommentIds reads entry 0 and getBlockVideoIds reads entry 1.
+        delegatedProperties = new KProperty[]{propertyReference1Impl, new MutablePropertyReference1Impl(VideoBlockList.class, "blockVideoIds", "getBlockVideoIds()Ljava/util/Set;")};
+        INSTANCE = new VideoBlockList();
+        // The stored string is read with "," as separator and turned into a set, so duplicate ids
+        // collapse. The key defaults to an empty string when nothing has been stored.
+        Set set = CollectionsKt___CollectionsKt.toSet(StringsKt__StringsKt.Q0(PersistentManager.InstanceHolder.instance.getPersistent(MusicVideoTipSource.class).getString("blockCommentIds", ""), new String[]{","}, 0, 6));
+        blockCommentIdsDelegate = new CommentIdsDelegate(set);
+        Set set2 = CollectionsKt___CollectionsKt.toSet(StringsKt__StringsKt.Q0(PersistentManager.InstanceHolder.instance.getPersistent(MusicVideoTipSource.class).getString("blockVideoIds", ""), new String[]{","}, 0, 6));
+        blockVideoIdsDelegate = new VideoIdsDelegate(set2);
+    }
+
+    public final Set<String> getBlockedCommentIds() {
+        return (Set) blockCommentIdsDelegate.getValue(this, delegatedProperties[0]);
+    }
+
+    public final Set<String> getBlockVideoIds() {
+        return (Set) blockVideoIdsDelegate.getValue(this, delegatedProperties[1]);
+    }
+
+    public static final class CommentIdsDelegate extends ObservableProperty<Set<? extends String>> {
+        @Override // ol.ObservableProperty
+        public final void a(Object obj, Object obj2, KProperty property) {
+            Intrinsics.checkNotNullParameter(property, "property");
+            Set set = (Set) obj2;
+            PersistentManager.InstanceHolder.instance.getPersistent(MusicVideoTipSource.class).putString("blockCommentIds", CollectionsKt___CollectionsKt.V0(set, ",", null, null, null, 62));
+        }
+
+        public CommentIdsDelegate(Set set) {
+            super(set);
+        }
+    }
+
+    public static final class VideoIdsDelegate extends ObservableProperty<Set<? extends String>> {
+        @Override // ol.ObservableProperty
+        public final void a(Object obj, Object obj2, KProperty property) {
+            Intrinsics.checkNotNullParameter(property, "property");
+            Set set = (Set) obj2;
+            PersistentManager.InstanceHolder.instance.getPersistent(MusicVideoTipSource.class).putString("blockVideoIds", CollectionsKt___CollectionsKt.V0(set, ",", null, null, null, 62));
+        }
+
+        public VideoIdsDelegate(Set set) {
+            super(set);
+        }
+    }
+}

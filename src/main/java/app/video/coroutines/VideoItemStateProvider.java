@@ -1,0 +1,22 @@
+package app.video.coroutines;
+
+import ll.Function0;
+import app.crypto.Lambda;
+import app.content.model.VideoItemData;
+
+/**
+ * Builds a new AvatarClicked event for the item captured at construction each time it is invoked.
+ */
+public final class VideoItemStateProvider extends Lambda implements Function0 {
+    public final VideoItemData videoItemData;
+
+    public VideoItemStateProvider(VideoItemData videoItemData) {
+        super(0);
+        this.videoItemData = videoItemData;
+    }
+
+    @Override // ll.Function0
+    public final Object invoke() {
+        return new VideoEvent.AvatarClicked(this.videoItemData);
+    }
+}

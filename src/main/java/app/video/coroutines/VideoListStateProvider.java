@@ -1,0 +1,27 @@
+package app.video.coroutines;
+
+import com.albevo.music.modules.video.impl.VideoViewModel2;
+import ll.Function0;
+import app.crypto.Lambda;
+import app.content.model.VideoItemData;
+
+public final class VideoListStateProvider extends Lambda implements Function0 {
+    public final VideoViewModel2 viewModel;
+    public final boolean byClickIcon;
+    public final boolean tipsWhenRewarded;
+
+    public VideoListStateProvider(VideoViewModel2 videoViewModel2, boolean z10, boolean z11) {
+        super(0);
+        this.viewModel = videoViewModel2;
+        this.byClickIcon = z10;
+        this.tipsWhenRewarded = z11;
+    }
+
+    @Override // ll.Function0
+    public final Object invoke() {
+        VideoViewModel2 videoViewModel2 = this.viewModel;
+        // Reads the item at currentIndex when invoked, not when built, so it follows page changes;
+        // an index outside items throws.
+        return new VideoEvent.TryToRewardRose((VideoItemData) videoViewModel2.items.get(videoViewModel2.currentIndex), this.byClickIcon, this.tipsWhenRewarded);
+    }
+}

@@ -1,0 +1,21 @@
+package app.video.coroutines;
+
+import ll.Function0;
+import app.crypto.Lambda;
+import app.persist.PersistentManager;
+import app.video.feed.MusicVideoTipSource;
+
+public final class VideoServiceProvider extends Lambda implements Function0 {
+    public static final VideoServiceProvider INSTANCE = new VideoServiceProvider();
+
+    public VideoServiceProvider() {
+        super(0);
+    }
+
+    @Override // ll.Function0
+    public final Object invoke() {
+        // Hands out the persisted MusicVideoTipSource store; INSTANCE holds no state, so one
+        // shared copy is enough.
+        return (MusicVideoTipSource) PersistentManager.InstanceHolder.instance.getPersistent(MusicVideoTipSource.class);
+    }
+}

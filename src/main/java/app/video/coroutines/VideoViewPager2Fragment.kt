@@ -1,0 +1,209 @@
+package app.video.coroutines
+
+import android.content.res.ColorStateList
+import android.os.Bundle
+import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewGroup
+import androidx.constraintlayout.widget.ConstraintLayout
+import androidx.lifecycle.lifecycleScope
+import app.ads9.AdManager
+import sylefen.HostCallbacks
+import app.color.ColorStateListBuilder
+import app.content.model.ChannelData
+import app.dialog.RewardDialogHost
+import app.provider.DataProvider
+import app.task.AppUtils
+import app.ui.SdkHelper
+import app.ui.view.setVisibilityState
+import app.util.dimen.ScreenMetrics
+import app.video.channel.HomeVideoFragment
+import app.video.follow.VideoTabFragment
+import app.video.reco.RecoFeedFragment
+import app.videofeed.VideoFragmentAdapter
+import app.videooverlay.VideoOverlay
+import com.google.android.material.tabs.TabLayoutMediator
+import com.albevo.music.guidelines.R.color
+import com.albevo.music.modules.video.IVideoDelegate
+import com.albevo.music.modules.video.impl.databinding.MusicVideoViewpager2FragmentBinding
+import download.NavigationHelper
+import kotlinx.coroutines.delay
+import kotlinx.coroutines.launch
+import video.overlay.CheckInEntryController
+import video.overlay.CheckInExposureLambda
+import video.overlay.FloatingVideoController
+import video.overlay.RecoEntryController
+import video.overlay.SearchButtonController
+import video.overlay.VideoFlags
+import video.screen.VideoFeedController
+import video.screen.VideoScreenEvent
+
+class VideoViewPager2Fragment : SignResetInputCodeParentViewModel(), IVideoDelegate, VideoHost {
+    private val argVideoId: String by AppUtils<String>()
+    private val argExtra: Bundle? by SdkHelper()
+    private lateinit var videoViewPagerBinding: MusicVideoViewpager2FragmentBinding
+    private val pagerAdapter by lazy { VideoFragmentAdapter(this) }
+    /**
+     * NONE: these are created without locking, so touch them from the main thread only.
+     */
+    private val checkInEntry by lazy(LazyThreadSafetyMode.NONE) { CheckInEntryController(this, treasure, reward) }
+    private val data by lazy(LazyThreadSafetyMode.NONE) { FloatingVideoController(this, reward, task, btyw) }
+    private val recoEntry by lazy(LazyThreadSafetyMode.NONE) { RecoEntryController(this) }
+    private val floatWindow by lazy(LazyThreadSafetyMode.NONE) { SearchButtonController(this) }
+    private val lightColors: ColorStateList = ColorStateListBuilder(color.music_guidelines_A6FFFFFF)
+        .apply { selected(color.music_guidelines_white) }
+        .build()
+    private val darkColors: ColorStateList = ColorStateListBuilder(color.music_guidelines_A613101A)
+        .apply { selected(color.music_guidelines_FF13101A) }
+        .build()
+    private lateinit var provider: DataProvider
+    private lateinit var video: VideoFeedController
+    private lateinit var btyw: AdManager
+    private lateinit var loader: NavigationHelper
+    private lateinit var treasure: VideoOverlay
+    private lateinit var reward: HostCallbacks
+    private lateinit var task: RewardDialogHost
+    private var onChannelEvent: ((VideoScreenEvent) -> Unit)? = null
+
+    override fun setupPage(extra: Bundle, source: String?) {
+        videoViewPagerBinding.viewPager.setCurrentItem(video.currentPosition, true)
+        (if (isVisible) childFragmentManager.fragments.filterIsInstance<IVideoDelegate>() else emptyList())
+            .forEach {
+                if (it.isAttached) {
+                    it.setupPage(extra, source)
+                }
+            }
+    }
+
+    override fun getRootLayout(): ConstraintLayout = videoViewPagerBinding.root
+
+    override fun onChannelsReady() {
+        val channels = this.channels
+        // The tab strip is shown only when there is more than one channel.
+        videoViewPagerBinding.tabLayout.setVisibilityState(channels.size > 1, false)
+        // Pages are rebuilt in channel order, so a channel's index is also its page index in
+        // setCurrentItem.
+        pagerAdapter.fragments.clear()
+        channels.forEachIndexed { index, it ->
+            (when (it.label) {
+                "follow" -> pagerAdapter.fragments.add(VideoTabFragment().apply {
+                    setVideoEventListener {
+                        // The listener is read when each event fires, so one set after the pages
+                        // are built still receives events.
+                        onChannelEvent?.invoke(it)
+                    }
+                })
+
+                "reco" -> if (VideoFlags.isFeatureC()) {
+                    pagerAdapter.fragments.add(RecoFeedFragment.newInstance(argVideoId))
+                } else {
+                    pagerAdapter.fragments.add(EmailResetState
+                        .newInstance(argExtra, argVideoId)
+                        .apply {
+                            setVideoEventListener {
+                                onChannelEvent?.invoke(it)
+                            }
+                        }
+                    )
+                }
+
+                else -> pagerAdapter.fragments.add(
+                    HomeVideoFragment.newInstance(it.label).apply {
+                        setVideoEventListener {
+                            onChannelEvent?.invoke(it)
+                        }
+                    }
+                )
+            })
+            if (it.selected) {
+                videoViewPagerBinding.viewPager.setCurrentItem(index, false)
+            }
+        }
+        pagerAdapter.notifyDataSetChanged()
+        val video = this.video
+        val btyw = this.btyw
+        SdkHelper.bindConstraintLayout(videoViewPagerBinding.root, btyw, video)
+        getDataSource().prepare()
+        checkInEntry.showCheckInEntry()
+        // lifecycleScope cancels this if the fragment is destroyed within the one-second delay,
+        // and the reco entry is then never attached.
+        lifecycleScope.launch {
+            delay(1000)
+            recoEntry.attachEntry()
+        }
+    }
+
+    override fun onCreateView(
+        inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?
+    ): View {
+        // The binding outlives the view, so a recreated view reuses the inflated layout and pager
+        // setup instead of inflating again.
+        if (!::videoViewPagerBinding.isInitialized) {
+            videoViewPagerBinding = MusicVideoViewpager2FragmentBinding.inflate(inflater, container, false)
+            floatWindow.addSearchButton()
+            videoViewPagerBinding.viewPager.run {
+                adapter = pagerAdapter
+                offscreenPageLimit = 1
+                // Pager state is not restored, because the pages are rebuilt from the channel list
+                // by onChannelsReady.
+                isSaveEnabled = false
+                registerOnPageChangeCallback(TabSelectionListener(this@VideoViewPager2Fragment))
+            }
+            videoViewPagerBinding.tabLayout.run {
+                (layoutParams as ViewGroup.MarginLayoutParams).topMargin =
+                    ScreenMetrics.getSystemStatusBarHeight()
+                // Reassigning the same params makes the new top margin take effect.
+                layoutParams = layoutParams
+                TabLayoutMediator(
+                    videoViewPagerBinding.tabLayout, videoViewPagerBinding.viewPager
+                ) { _, _ ->
+                }.attach()
+            }
+            // Channels can be ready before the view exists; in that case the pages are built here.
+            if (channels.isNotEmpty()) {
+                onChannelsReady()
+            }
+        }
+        // The cached root may still sit in this container from an earlier view; removing it first
+        // keeps the framework from rejecting a child that already has a parent.
+        container?.removeView(videoViewPagerBinding.root)
+        return videoViewPagerBinding.root
+    }
+
+    override fun onResume() {
+        super.onResume()
+        val video = this.video
+        val btyw = this.btyw
+        btyw.renderFeedAd(getRootLayout(), CheckInExposureLambda(video))
+        treasure.show()
+    }
+
+    override fun dismiss() {
+        videoViewPagerBinding.viewPager.setCurrentItem(video.currentPosition)
+    }
+
+    /**
+     * Read from video each time, so it reflects the current list.
+     */
+    private val channels: List<ChannelData> get() = video.videoList
+
+    /**
+     * Null when the current page is not an IVideoDelegate.
+     */
+    override fun getAdController(): IVideoDelegate? =
+        pagerAdapter.fragments[videoViewPagerBinding.viewPager.currentItem] as? IVideoDelegate
+
+    /**
+     * Always false, so a parent that forwards only to attached delegates skips this fragment.
+     */
+    override val isAttached: Boolean
+        get() = false
+
+    override fun getDataSource(): FloatingVideoController = data
+
+    override fun setVideoEventListener(listener: (VideoScreenEvent) -> Unit) {
+        onChannelEvent = listener
+    }
+
+    companion object
+}

@@ -1,0 +1,118 @@
+package app.video.feed
+
+import app.content.model.AdSource
+import app.content.model.FeedController
+import app.content.model.SortOrder
+import app.content.model.VideoItemData
+import app.content.model.VideoListData
+import app.di.AppHelper
+import app.network.ApiFactory
+import app.network.unwrapResult
+import app.video.coroutines.VideoBlockList
+import app.video.mapper.VideoEntityMapper
+import app.video.mapper.VideoItemMapper
+import cache.AppUtils
+import com.albevo.music.modules.video.impl.repository.VideoFeedApi
+import settings.AppConfig
+import social.profile.ProfileFragmentHost
+import videodb.VideoDao
+import videodb.VideoDatabase
+import videodb.VideoEntity
+import java.util.UUID
+
+/**
+ * Data pump of the "reco" feed; caches a page window in the local video table
+ * when the cache is enabled in the app config.
+ */
+class ForYouDataPump(private val feedConfig: ProfileFragmentHost) : AdSource, FeedController {
+    override val tag: String = "reco"
+    /**
+     * Fixed at construction from the config. Latest(0) gives a window count of 0, so appendItems
+     * caches nothing.
+     */
+    override val sortOrder: SortOrder =
+        if (AppHelper.instance.get(AppConfig::class.java).videoCacheEnabled) SortOrder.Latest(0) else SortOrder.None
+
+    /**
+     * Always false, so enabled() always reports false.
+     */
+    private val enabled = false
+    private val storage: VideoDao by lazy { VideoDatabase.instance.videoDao() }
+
+    private var position = -1
+    private var savedPosition = -1
+
+    override fun enabled(): Boolean = enabled
+    override fun index(): Int = position
+    override fun index(value: Int) {
+        position = value
+    }
+
+    override fun resetFetchState() {
+        savedPosition = -1
+    }
+
+    // ── F1: Fetch remote ──────────────────────────────────────────────────────
+
+    override suspend fun fetchPage(page: Int, size: Int): VideoListData {
+        val feedApi = ApiFactory.create(VideoFeedApi::class.java)
+        val rawData = feedApi.videoFeed(tag, page, 6).unwrapResult()
+        val listData = rawData.copy(videoList = rawData.videoList.map {
+            // Each offer item gets one fresh random UUID as both code and pvId, so its ids differ
+            // on every fetch.
+            if (it.type == "offer") {
+                val uuid = UUID.randomUUID().toString()
+                it.copy(code = uuid, pvId = uuid)
+            } else {
+                it
+            }
+        })
+        // Drops blocked items by code, then items whose publisherUid is in selectedIds.
+        return listData
+            .let { if (VideoBlockList.getBlockVideoIds2().isNotEmpty()) it.copy(videoList = it.videoList.filter { v -> !VideoBlockList.getBlockVideoIds2().contains(v.code) }) else it }
+            .let {
+                if (feedConfig.selectedIds.isEmpty()) it
+                else it.copy(videoList = it.videoList.filter { v -> !feedConfig.selectedIds.contains(v.publisherUid) })
+            }
+    }
+
+    // ── F2: Cache ─────────────────────────────────────────────────────────────
+
+    override suspend fun appendItems(list: List<VideoItemData>) {
+        // Saves at most once per position. Starting at -1, nothing is saved until position moves
+        // past savedPosition.
+        if (savedPosition >= position) return
+        val latest = sortOrder as? SortOrder.Latest ?: return
+        // Window of count items after position, clamped to the list. Example: position 2, count 5,
+        // size 6 gives min(8, 6) = 6, so items 3 to 5.
+        val charEnd = minOf(latest.count + position + 1, list.size)
+        if (charEnd <= position + 1) return
+        val arrayUid = list.subList(position + 1, charEnd).toList()
+        val videoEntityMapper = VideoEntityMapper(tag)
+        // Clears the channel before inserting, even when the filter leaves no entities.
+        storage.deleteByChannel(tag)
+        // Skips items with an emptyType and items without a topic id.
+        val entities = arrayUid.filter { it.emptyType == null && AppUtils.getTopicId(it).isNotEmpty() }
+            .map { videoEntityMapper(it) }
+        entities.joinToString(prefix = "$tag:${entities.size},", transform = FeedItemNameSelector)
+        storage.insertAll(entities)
+        savedPosition = position
+    }
+
+    private object FeedItemNameSelector : (VideoEntity) -> String {
+        override fun invoke(entity: VideoEntity): String = entity.code
+    }
+
+    // ── F3: Load cache ────────────────────────────────────────────────────────
+
+    override suspend fun loadItems(): VideoListData? {
+        val itemMapper = VideoItemMapper()
+        // Only valid when sortOrder is Latest. With None, this cast throws.
+        val items = storage.getByChannel(tag, (sortOrder as SortOrder.Latest).count)
+            .map { itemMapper.map(it) }
+            .filter { !feedConfig.selectedIds.contains(it.publisherUid) }
+        val listData = VideoListData(0, items)
+        items.joinToString(prefix = "$tag:${items.size},") { it.code }
+        return listData
+    }
+}

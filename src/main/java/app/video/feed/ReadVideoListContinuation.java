@@ -1,0 +1,27 @@
+package app.video.feed;
+
+/**
+ * Holds the state of the suspend function readVideoList across suspension. L$0 and L$1 keep its
+ * locals, and label records where it resumes.
+ */
+@fl.e_2(c = "com.albevo.music.modules.video.impl.repository.ForYouDataPump", f = "ForYouDataPump.kt", l = 65, m = "readVideoList")
+public final class ReadVideoListContinuation extends fl.c_2 {
+    public Object L$0;
+    public Object L$1;
+    public int label;
+    public Object result;
+    public final ForYouDataPump this$0;
+
+    public ReadVideoListContinuation(ForYouDataPump forYouDataPump, dl.d_2<? super ReadVideoListContinuation> continuation) {
+        super((dl.d_2) continuation);
+        this.this$0 = forYouDataPump;
+    }
+
+    @Override
+    public final Object invokeSuspend( Object obj) {
+        this.result = obj;
+        // The sign bit marks this call as a resume, so readVideoList reuses this continuation.
+        this.label |= Integer.MIN_VALUE;
+        return this.this$0.readVideoList(this);
+    }
+}

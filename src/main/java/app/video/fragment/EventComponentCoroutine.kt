@@ -1,0 +1,63 @@
+package app.video.fragment
+
+import android.Manifest
+import app.video.coroutines.VideoEffect
+import app.video2.VideoItemEvent
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.flow.launchIn
+import kotlinx.coroutines.flow.onEach
+import report.ReportOrBlockFragment
+import java.util.Objects
+
+/**
+ * Collection lives in lifecycleScope and stops when it is cancelled; each call starts another
+ * collector.
+ */
+fun VideoItemDelegate.observeEvents(lifecycleScope: CoroutineScope) {
+    viewModel.effectChannel
+        .onEach {
+            when (it) {
+                is VideoItemEvent.PlayClicked -> {
+                    // Arguments are positional, so their order must match the parameters of
+                    // startReport.
+                    syncList.startReport(
+                        fragment, 1,
+                        viewModel.authorCode,
+                        viewModel.isFollow,
+                        viewModel.vidoeData.abTagOrEmpty,
+                        viewModel.videoCode,
+                        viewModel.vidoeData.pvIdOrEmpty,
+                        viewModel.vidoeData.channel,
+                        10
+                    )
+                }
+                is VideoItemEvent.LikeClicked -> effectViewModel.dispatchIntent(VideoEffect.Close)
+                is VideoItemEvent.ShareClicked -> {
+                    // The child manager ties the dialog to this fragment's lifecycle rather than
+                    // to the activity's.
+                    val fp = fragment.childFragmentManager
+                    val cb = ReportBlockHandler(this)
+                    val frag = ReportOrBlockFragment()
+                    // The callback is set before show, so it is already in place when the dialog
+                    // reports a choice.
+                    frag.callback = cb
+                    // The tag lets the dialog be found again with findFragmentByTag.
+                    frag.show(fp, "reportOrBlockFragment")
+                }
+                is VideoItemEvent.CommentClicked -> effectViewModel.dispatchIntent(VideoEffect.Play)
+                is VideoItemEvent.DownloadClicked -> permissionLauncher.launch(Manifest.permission.WRITE_EXTERNAL_STORAGE)
+                is VideoItemEvent.ReportClicked -> effectViewModel.dispatchIntent(VideoEffect.Cancel)
+                is VideoItemEvent.AvatarClicked -> {
+                    // result unused
+                    Objects.toString(effectViewModel)
+                    // The clicked item's own data travels with the intent, so the effect acts on
+                    // that video.
+                    effectViewModel.dispatchIntent(VideoEffect.AvatarClicked(it.videoItemData))
+                }
+                is VideoItemEvent.DoubleTapped -> effectViewModel.dispatchIntent(VideoEffect.Refresh)
+                is VideoItemEvent.FollowClicked -> effectViewModel.dispatchIntent(VideoEffect.Reload)
+                is VideoItemEvent.FollowAvatarClicked -> effectViewModel.dispatchIntent(VideoEffect.Pause)
+            }
+        }
+        .launchIn(lifecycleScope)
+}

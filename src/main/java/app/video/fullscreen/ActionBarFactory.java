@@ -1,0 +1,25 @@
+package app.video.fullscreen;
+
+import android.content.Context;
+
+import app.adposition.LikeImageView;
+import app.ui.view.ViewExtKt;
+
+/**
+ * Each call creates a new like image view with a generated id for constraint placement.
+ */
+public final class ActionBarFactory extends ml.l_2 implements ll.a_2 {
+    public final Context $context;
+
+    public ActionBarFactory(Context context) {
+        super(0);
+        this.$context = context;
+    }
+
+    @Override
+    public final Object invoke() {
+        LikeImageView likeImageView = new LikeImageView(this.$context, null);
+        ViewExtKt.generateViewId(likeImageView);
+        return likeImageView;
+    }
+}

@@ -1,0 +1,25 @@
+package app.video.fullscreen;
+
+import android.content.Context;
+
+import app.adposition.DownloadTagView;
+import app.ui.view.ViewExtKt;
+
+/**
+ * Each call creates a new download tag view with a generated id for constraint placement.
+ */
+public final class ActionIconFactory extends ml.l_2 implements ll.a_2 {
+    public final Context $context;
+
+    @Override
+    public final Object invoke() {
+        DownloadTagView downloadTagView = new DownloadTagView(this.$context, null);
+        ViewExtKt.generateViewId(downloadTagView);
+        return downloadTagView;
+    }
+
+    public ActionIconFactory(Context context) {
+        super(0);
+        this.$context = context;
+    }
+}

@@ -1,0 +1,76 @@
+package app.video.fullscreen;
+
+import android.content.res.ColorStateList;
+import android.view.View;
+
+import androidx.appcompat.widget.AppCompatImageView;
+import androidx.appcompat.widget.AppCompatTextView;
+import androidx.core.content.ContextCompat;
+
+import app.adposition.CircleBitmapTransformation;
+import app.content.model.VideoItemData;
+import app.di.AppHelper;
+import app.task.AppUtils;
+import app.ui.view.ImageViewExtKt;
+import app.util.dimen.ScreenMetrics;
+import com.albevo.music.guidelines.R;
+import user.model.AccountModel;
+
+/**
+ * Holds the overlay's current item. Each assignment rebinds the avatar, like tint, both counters
+ * and the follow icon from the new value.
+ */
+public final class AuthorInfoBinder extends ol.a_2<VideoItemData> {
+    public final VideoActionOverlay this$0;
+
+    public AuthorInfoBinder(VideoItemData videoItemData, VideoActionOverlay videoActionOverlay) {
+        super(videoItemData);
+        this.this$0 = videoActionOverlay;
+    }
+
+    @Override
+    public final void a(Object obj, Object obj2, sl.i_2 property) {
+        VideoItemData videoItemData = (VideoItemData) obj2;
+        AppCompatImageView closeIcon = this.this$0.getCloseIcon();
+        String publisherAvatar = videoItemData.getPublisherAvatar();
+        // The publisher avatar loads into the close icon view, cropped to a circle with a 2 dp
+        // stroke, with the placeholder and default avatar drawables set.
+        t.f imageLoader = AppUtils.getImageLoader(closeIcon.getContext());
+        d0.h_2.a_2 requestBuilder = new d0.h_2.a_2(closeIcon.getContext());
+        requestBuilder.c = publisherAvatar;
+        requestBuilder.d(closeIcon);
+        requestBuilder.e(new CircleBitmapTransformation(new CircleBitmapTransformation.StrokeStyle(ScreenMetrics.dpToPx(2.0f))));
+        requestBuilder.c(R.drawable.music_guidelines_avatar_placeholder);
+        requestBuilder.b(R.drawable.music_guidelines_default_avatar);
+        requestBuilder.u = d0.a_2.ENABLED;
+        requestBuilder.v = d0.a_2.ENABLED;
+        imageLoader.a(requestBuilder.a());
+        View actionIcon = this.this$0.getActionIcon();
+        int isLiked = videoItemData.getBasicInfoOrDefault().getIsLiked();
+        // Only a liked value of 1 gives the highlight tint. A value of 0 or anything else falls
+        // back to white.
+        actionIcon.setBackgroundTintList(ColorStateList.valueOf(ContextCompat.getColor(actionIcon.getContext(), isLiked != 0 && isLiked == 1 ? R.color.music_guidelines_FFFF247B : R.color.music_guidelines_white)));
+        ((AppCompatTextView) this.this$0.favoriteLabel.getValue()).setText(videoItemData.getBasicInfoOrDefault().getLikes());
+        ((AppCompatTextView) this.this$0.followLabel.getValue()).setText(videoItemData.getBasicInfoOrDefault().getComments());
+        VideoActionOverlay videoActionOverlay = this.this$0;
+        int isFollowedInt = videoItemData.getIsFollowedInt();
+        // The publisher uid is read from the overlay's current item, while the follow flag comes
+        // from the new value.
+        String publisherUid = videoActionOverlay.getVideoItemData().getPublisherUidOrEmpty();
+        AccountModel account = AppHelper.currentAccount;
+        // No follow icon on the user's own videos.
+        if (ml.k_2.a(publisherUid, account != null ? account.uid : null)) {
+            videoActionOverlay.getMoreIcon().setVisibility(8);
+        } else if (isFollowedInt != 0) {
+            if (isFollowedInt != 1) {
+                videoActionOverlay.getMoreIcon().setVisibility(0);
+                ImageViewExtKt.setBackgroundResourceExt(videoActionOverlay.getMoreIcon(), com.albevo.music.modules.video.impl.R.drawable.music_video_following_icon);
+            } else {
+                videoActionOverlay.getMoreIcon().setVisibility(8);
+            }
+        } else {
+            videoActionOverlay.getMoreIcon().setVisibility(0);
+            ImageViewExtKt.setBackgroundResourceExt(videoActionOverlay.getMoreIcon(), com.albevo.music.modules.video.impl.R.drawable.music_video_un_follow_icon);
+        }
+    }
+}

@@ -1,0 +1,27 @@
+package app.video.fullscreen;
+
+import android.view.View;
+
+import androidx.appcompat.widget.AppCompatTextView;
+
+import app.ui.view.ViewExtKt;
+
+/**
+ * Like the title provider, this gives a tracker-made view an id. It must be an AppCompatTextView
+ * or the cast throws.
+ */
+public final class AuthorTextProvider extends ml.l_2 implements ll.a_2 {
+    public final VideoActionOverlay this$0;
+
+    @Override
+    public final Object invoke() {
+        View view = (View) this.this$0.tracker.invoke();
+        ViewExtKt.generateViewId(view);
+        return (AppCompatTextView) view;
+    }
+
+    public AuthorTextProvider(VideoActionOverlay videoActionOverlay) {
+        super(0);
+        this.this$0 = videoActionOverlay;
+    }
+}

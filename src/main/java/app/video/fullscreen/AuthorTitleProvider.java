@@ -1,0 +1,26 @@
+package app.video.fullscreen;
+
+import android.view.View;
+
+import androidx.appcompat.widget.AppCompatTextView;
+
+import app.ui.view.ViewExtKt;
+
+/**
+ * Gives a tracker-made view an id. The cast throws unless the tracker yields an AppCompatTextView.
+ */
+public final class AuthorTitleProvider extends ml.l_2 implements ll.a_2 {
+    public final VideoActionOverlay this$0;
+
+    public AuthorTitleProvider(VideoActionOverlay videoActionOverlay) {
+        super(0);
+        this.this$0 = videoActionOverlay;
+    }
+
+    @Override
+    public final Object invoke() {
+        View view = (View) this.this$0.tracker.invoke();
+        ViewExtKt.generateViewId(view);
+        return (AppCompatTextView) view;
+    }
+}

@@ -1,0 +1,30 @@
+package app.video.fullscreen;
+
+import android.view.View;
+
+import androidx.appcompat.widget.AppCompatImageView;
+
+import app.galdevel.VideoEvent;
+import app.ui.view.ThrottledClickListener;
+import cache.AppUtils;
+
+/**
+ * Avatar taps are throttled with an interval of 1000. Each tap logs an authorPortrait click and
+ * posts the avatar event directly, without a login wrapper.
+ */
+public final class AvatarClickListener extends ThrottledClickListener {
+    public final View $view;
+    public final VideoActionOverlay this$0;
+
+    public AvatarClickListener(AppCompatImageView appCompatImageView, VideoActionOverlay videoActionOverlay) {
+        super(1000);
+        this.$view = appCompatImageView;
+        this.this$0 = videoActionOverlay;
+    }
+
+    @Override
+    public final void onClickThrottled(View view) {
+        AppUtils.trackClick(this.this$0.getVideoItemData(), "authorPortrait", null, null, 6);
+        this.this$0.getViewModel().postEvent(new VideoEvent.ClickAvatarEvent(this.this$0.getVideoItemData()));
+    }
+}

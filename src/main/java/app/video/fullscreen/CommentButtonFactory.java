@@ -1,0 +1,30 @@
+package app.video.fullscreen;
+
+import android.content.Context;
+
+import app.adposition.CommentTagView;
+import app.ui.view.ViewExtKt;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
+
+/**
+ * Builds a new CommentTagView per invoke, the type ForwardClickToCommentIcon expects from
+ * holder.favoriteIcon, and applies generateViewId first.
+ */
+public final class CommentButtonFactory extends Lambda implements Function0 {
+    public final Context context;
+
+    @Override
+    public final Object invoke() {
+
+        CommentTagView commentTagView = new CommentTagView(this.context, null);
+        ViewExtKt.generateViewId(commentTagView);
+        return commentTagView;
+
+    }
+
+    public CommentButtonFactory(Context context) {
+        super(0);
+        this.context = context;
+    }
+}

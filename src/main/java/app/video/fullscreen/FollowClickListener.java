@@ -1,0 +1,31 @@
+package app.video.fullscreen;
+
+import android.view.View;
+
+import androidx.appcompat.widget.AppCompatImageView;
+
+import app.di.AppHelper;
+import app.galdevel.VideoEvent;
+import app.ui.view.ThrottledClickListener;
+import cache.AppUtils;
+
+/**
+ * Follow taps use a longer throttle of 2000 than the other buttons. The click log carries the
+ * current login state, and the follow event requires login.
+ */
+public final class FollowClickListener extends ThrottledClickListener {
+    public final View $view;
+    public final VideoActionOverlay this$0;
+
+    public FollowClickListener(AppCompatImageView appCompatImageView, VideoActionOverlay videoActionOverlay) {
+        super(2000);
+        this.$view = appCompatImageView;
+        this.this$0 = videoActionOverlay;
+    }
+
+    @Override
+    public final void onClickThrottled(View view) {
+        AppUtils.trackClick(this.this$0.getVideoItemData(), "follow", null, String.valueOf(AppHelper.getLoginState()), 2);
+        this.this$0.getViewModel().postEvent(new VideoEvent.NeedLoginIntentEvent(new VideoEvent.ClickFollowEvent(this.this$0.getVideoItemData())));
+    }
+}

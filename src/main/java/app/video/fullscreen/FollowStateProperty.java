@@ -1,0 +1,34 @@
+package app.video.fullscreen;
+
+import androidx.constraintlayout.widget.Group;
+
+import app.di.AppHelper;
+import app.player.PlayerState;
+import app.ui.view.ViewExtKt;
+import user.model.AccountModel;
+
+/**
+ * Observable player state that starts as idle. Every change re-evaluates whether the action group
+ * and the follow icon are visible.
+ */
+public final class FollowStateProperty extends ol.a_2<PlayerState> {
+    public final VideoActionOverlay this$0;
+
+    public FollowStateProperty(VideoActionOverlay videoActionOverlay) {
+        super(PlayerState.IdleState.INSTANCE);
+        this.this$0 = videoActionOverlay;
+    }
+
+    @Override
+    public final void a(Object obj, Object obj2, sl.i_2 property) {
+        PlayerState newState = (PlayerState) obj2;
+        PlayerState.PreparedState preparedState = (PlayerState.PreparedState) (!(newState instanceof PlayerState.PreparedState) ? null : newState);
+        // Only a prepared player that is seeking counts as seeking. While it seeks, both the
+        // action group and the follow icon are hidden.
+        boolean z = preparedState != null && preparedState.seeking;
+        ViewExtKt.setVisibilityState((Group) this.this$0.actionGroup.getValue(), !z, false);
+        AccountModel account = AppHelper.currentAccount;
+        // The follow icon shows only for other publishers that are not followed yet.
+        ViewExtKt.setVisibilityState(this.this$0.getMoreIcon(), (z || ml.k_2.a(this.this$0.getVideoItemData().getPublisherUidOrEmpty(), account != null ? account.uid : null) || this.this$0.getVideoItemData().getIsFollowedInt() != 0) ? false : true, false);
+    }
+}

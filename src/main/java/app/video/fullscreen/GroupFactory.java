@@ -1,0 +1,22 @@
+package app.video.fullscreen;
+
+import android.content.Context;
+
+import androidx.constraintlayout.widget.Group;
+
+/**
+ * Creates an empty group without generating a view id.
+ */
+public final class GroupFactory extends ml.l_2 implements ll.a_2 {
+    public final Context $context;
+
+    public GroupFactory(Context context) {
+        super(0);
+        this.$context = context;
+    }
+
+    @Override
+    public final Object invoke() {
+        return new Group(this.$context);
+    }
+}

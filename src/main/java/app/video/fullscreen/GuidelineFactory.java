@@ -1,0 +1,26 @@
+package app.video.fullscreen;
+
+import android.content.Context;
+
+import androidx.constraintlayout.widget.Guideline;
+
+import app.ui.view.ViewExtKt;
+
+/**
+ * Each call creates a new guideline with a generated id so constraints can anchor to it.
+ */
+public final class GuidelineFactory extends ml.l_2 implements ll.a_2 {
+    public final Context $context;
+
+    public GuidelineFactory(Context context) {
+        super(0);
+        this.$context = context;
+    }
+
+    @Override
+    public final Object invoke() {
+        Guideline guideline = new Guideline(this.$context);
+        ViewExtKt.generateViewId(guideline);
+        return guideline;
+    }
+}

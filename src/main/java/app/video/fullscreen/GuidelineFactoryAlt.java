@@ -1,0 +1,26 @@
+package app.video.fullscreen;
+
+import android.content.Context;
+
+import androidx.constraintlayout.widget.Guideline;
+
+import app.ui.view.ViewExtKt;
+
+/**
+ * Each call creates a separate guideline with its own generated id for constraint anchoring.
+ */
+public final class GuidelineFactoryAlt extends ml.l_2 implements ll.a_2 {
+    public final Context $context;
+
+    public GuidelineFactoryAlt(Context context) {
+        super(0);
+        this.$context = context;
+    }
+
+    @Override
+    public final Object invoke() {
+        Guideline guideline = new Guideline(this.$context);
+        ViewExtKt.generateViewId(guideline);
+        return guideline;
+    }
+}

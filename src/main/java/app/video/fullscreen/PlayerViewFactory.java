@@ -1,0 +1,34 @@
+package app.video.fullscreen;
+
+import android.content.Context;
+
+import app.crypto.Lambda;
+import app.video.comment.CommentInputState;
+import app.video.comment.CommentInputView;
+import app.ui.view.ViewExtKt;
+import functions.Function0;
+
+/**
+ * Builds the comment input with a generated id, which the overlay's seek bar uses as its anchor.
+ * The input starts disabled, with no reply target.
+ */
+public final class PlayerViewFactory extends Lambda implements Function0 {
+    public final GaldeVelOverlay overlay;
+    public final Context context;
+    public PlayerViewFactory(Context context, GaldeVelOverlay owner) {
+        super(0);
+        this.context = context;
+        overlay = owner;
+    }
+    @Override
+    public final Object invoke() {
+        CommentInputView inputView = new CommentInputView(context, null);
+        ViewExtKt.generateViewId(inputView);
+        GaldeVelOverlay owner = overlay;
+        inputView.resetStyle();
+        inputView.setState(CommentInputState.Disabled.instance);
+        inputView.setReplyUser(null);
+        inputView.onInputClick = new BaseAdapter(owner);
+        return inputView;
+    }
+}

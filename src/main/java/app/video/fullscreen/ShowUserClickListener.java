@@ -1,0 +1,28 @@
+package app.video.fullscreen;
+
+import android.view.View;
+
+import app.galdevel.VideoEvent;
+import app.ui.view.ThrottledClickListener;
+
+public final class ShowUserClickListener extends ThrottledClickListener {
+    public final View targetView;
+    public final VideoActionOverlay holder;
+
+    /**
+     * Dispatches ClickRoseEvent for getVideoItemData3() with the flag set to true; no tracking
+     * event is sent.
+     */
+    @Override
+    public final void onClickThrottled(View view) {
+
+        this.holder.getViewModel().dispatch(new VideoEvent.ClickRoseEvent(this.holder.getVideoItemData3(), true));
+
+    }
+
+    public ShowUserClickListener(View view, VideoActionOverlay holder) {
+        super(1000);
+        this.targetView = view;
+        this.holder = holder;
+    }
+}

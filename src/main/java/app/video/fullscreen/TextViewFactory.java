@@ -1,0 +1,29 @@
+package app.video.fullscreen;
+
+import android.content.Context;
+
+import androidx.appcompat.widget.AppCompatTextView;
+
+import app.ui.view.TextViewExtKt;
+import com.albevo.music.guidelines.R;
+
+/**
+ * Each call makes a fresh white 12 dip text view. No view id is generated here, unlike most
+ * factories.
+ */
+public final class TextViewFactory extends ml.l_2 implements ll.a_2 {
+    public final Context $context;
+
+    @Override
+    public final Object invoke() {
+        AppCompatTextView appCompatTextView = new AppCompatTextView(this.$context);
+        TextViewExtKt.setTextColorRes(appCompatTextView, R.color.music_guidelines_white);
+        TextViewExtKt.setTextSizeDip(appCompatTextView, 12.0f);
+        return appCompatTextView;
+    }
+
+    public TextViewFactory(Context context) {
+        super(0);
+        this.$context = context;
+    }
+}

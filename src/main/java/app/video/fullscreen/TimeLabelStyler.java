@@ -1,0 +1,30 @@
+package app.video.fullscreen;
+
+import spans.SpannableBuilder;
+import video.overlay.TimeAndCountFormatter;
+
+/**
+ * Builds the time label in three styled parts: elapsed time, then a spaced bar separator, then
+ * total duration. Both values go through formatDuration as passed.
+ */
+public final class TimeLabelStyler extends ml.l_2 implements ll.l_2 {
+    public final int $currentPosition;
+    public final int $duration;
+
+    public TimeLabelStyler(int i, int i2) {
+        super(1);
+        this.$currentPosition = i;
+        this.$duration = i2;
+    }
+
+    @Override
+    public final Object invoke(Object obj) {
+        SpannableBuilder spannableBuilder = (SpannableBuilder) obj;
+        String formatDuration = TimeAndCountFormatter.formatDuration(this.$currentPosition);
+        String formatDuration2 = TimeAndCountFormatter.formatDuration(this.$duration);
+        spannableBuilder.addText(formatDuration, WhiteTextStyle.INSTANCE);
+        spannableBuilder.addText("  |  ", TranslucentWhiteTextStyle.INSTANCE);
+        spannableBuilder.addText(formatDuration2, Alpha80TextStyle.INSTANCE);
+        return al.m_2.a;
+    }
+}

@@ -1,0 +1,27 @@
+package app.video.fullscreen;
+
+import android.view.View;
+
+import androidx.appcompat.widget.AppCompatTextView;
+
+import app.ui.view.ViewExtKt;
+
+/**
+ * Takes a view from the overlay's tracker and gives it an id. The cast throws unless the tracker
+ * yields an AppCompatTextView.
+ */
+public final class TitleTextProvider extends ml.l_2 implements ll.a_2 {
+    public final VideoActionOverlay this$0;
+
+    @Override
+    public final Object invoke() {
+        View view = (View) this.this$0.tracker.invoke();
+        ViewExtKt.generateViewId(view);
+        return (AppCompatTextView) view;
+    }
+
+    public TitleTextProvider(VideoActionOverlay videoActionOverlay) {
+        super(0);
+        this.this$0 = videoActionOverlay;
+    }
+}

@@ -1,0 +1,23 @@
+package app.video.home;
+
+import androidx.fragment.app.Fragment;
+
+import functions.NoArgFunction;
+import jvmsupport.LambdaBase;
+
+// Supplies this fragment itself as the view model store owner.
+public final class VideoFragment$special$$inlined$viewModels$default$1 extends LambdaBase implements NoArgFunction {
+   public final Fragment $this_viewModels;
+
+   public VideoFragment$special$$inlined$viewModels$default$1(Fragment fragment) {
+      super(0);
+      this.$this_viewModels = fragment;
+   }
+
+   @Override
+   public final Object invoke() {
+      // Returning the fragment itself ties the item view model's lifetime to this fragment, not to
+      // its parent.
+      return this.$this_viewModels;
+   }
+}

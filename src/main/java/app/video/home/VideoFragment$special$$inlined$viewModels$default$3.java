@@ -1,0 +1,44 @@
+package app.video.home;
+
+import androidx.fragment.app.Fragment;
+import androidx.lifecycle.HasDefaultViewModelProviderFactory;
+import androidx.lifecycle.ViewModelProvider;
+
+import functions.NoArgFunction;
+import jvmsupport.LambdaBase;
+
+/**
+ * Factory producer for the item view model. Because the owner is this fragment, the first branch
+ * is always taken; the fallback matters only if that factory is null.
+ */
+public final class VideoFragment$special$$inlined$viewModels$default$3 extends LambdaBase implements NoArgFunction {
+   public final NoArgFunction $ownerProducer;
+   public final Fragment $this_viewModels;
+
+   @Override
+   public final Object invoke() {
+      // Use the owner's default factory if it has one, else this fragment's.
+      Object owner = this.$ownerProducer.invoke();
+      boolean hasFactory = owner instanceof HasDefaultViewModelProviderFactory;
+      ViewModelProvider.Factory factory = null;
+      HasDefaultViewModelProviderFactory factoryOwner;
+      if(hasFactory) {
+         factoryOwner = (HasDefaultViewModelProviderFactory)owner;
+      } else {
+         factoryOwner = null;
+      }
+      if(factoryOwner != null) {
+         factory = factoryOwner.getDefaultViewModelProviderFactory();
+      }
+      if(factory == null) {
+         factory = this.$this_viewModels.getDefaultViewModelProviderFactory();
+      }
+      return factory;
+   }
+
+   public VideoFragment$special$$inlined$viewModels$default$3(VideoFragment$special$$inlined$viewModels$default$1 ownerProducer, Fragment fragment) {
+      super(0);
+      this.$ownerProducer = ownerProducer;
+      this.$this_viewModels = fragment;
+   }
+}

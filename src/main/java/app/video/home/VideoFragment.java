@@ -1,0 +1,221 @@
+package app.video.home;
+
+import android.os.Bundle;
+import android.view.LayoutInflater;
+import android.view.ViewGroup;
+
+import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.fragment.app.FragmentViewModelLazyKt;
+import androidx.viewbinding.ViewBinding;
+
+import app.ads9.AdManager;
+import app.ads9.AdRequester;
+import app.video.binding.ItemFragmentBinding;
+import collections.EmptyFlowList;
+import collections.ListUtils;
+import com.albevo.music.modules.video.impl.VideoViewModel2;
+import com.albevo.music.modules.video.impl.ui.flavor.vi.VideoItemViewModel2;
+import app.ui2.FragmentComponent;
+import core.LazyValue;
+import core.UnitValue;
+import app.ui.SdkHelper;
+import download.Downloader;
+import downloadcomponent.DownloadComponent;
+import itembase.VideoItemComponent;
+import app.videoitem.ChipAdComponent;
+import app.videoitem.VideoItemHolder;
+import jvmsupport.CommonUtils;
+import jvmsupport.DelegatedPropertyRef;
+import jvmsupport.ReflectionSupport;
+import jvmsupport.RuntimeChecks;
+import logging.AppLogger;
+import download.NavigationHelper;
+import profile.ProfileBridge;
+import reflectsupport.PropertyHandle;
+import report.Reporter;
+import rose.RoseService;
+import rosecomponent.RoseComponent;
+import store.LocalStore;
+import app.video.component.VideoTencentComponent;
+import app.video2.VideoBaseItemViewModel;
+import app.content.model.VideoItemData;
+
+import java.util.Iterator;
+import java.util.List;
+import java.util.Objects;
+
+import org.json.JSONException;
+
+/**
+ * Page for one video item. Its components depend on the item's position in the list shared through
+ * the parent fragment. Injection on attach fills the public service fields.
+ */
+public class VideoFragment extends HiltBaseFragment {
+   public AppLogger logger;
+   public LocalStore playbackHelper;
+   public ProfileBridge profileBridge;
+   public NavigationHelper navigationHelper;
+   public AdManager adManager;
+   public AdRequester btAd;
+   public Reporter report;
+   public Downloader downloader;
+   public RoseService rose;
+   public VideoTencentComponent videoTencentComponent2;
+   public final SdkHelper videoItemData$delegate;
+   public final LazyValue videoViewModel$delegate;
+   public final LazyValue itemViewModel$delegate;
+   public static final VideoFragment.Companion Companion;
+   public static final PropertyHandle<Object>[] $$delegatedProperties;
+
+   static {
+      // Only one delegated property exists. Index 0 is videoItemData, read in getCurrentIndex.
+      PropertyHandle[] properties = new PropertyHandle[1];
+      DelegatedPropertyRef videoItemDataRef = new DelegatedPropertyRef(VideoFragment.class, "videoItemData", "getVideoItemData$impl_release()Lcom/albevo/music/modules/video/impl/repository/data/VideoItemData;");
+      properties[0] = videoItemDataRef;
+      $$delegatedProperties = properties;
+      Companion = new VideoFragment.Companion();
+   }
+
+   public VideoFragment() {
+      // The list view model is shared with the parent fragment; the item view model belongs to this fragment.
+      VideoFragment$videoViewModel$2 parentOwner = new VideoFragment$videoViewModel$2(this);
+      // Resolving this view model calls requireParentFragment, so first access throws if the
+      // fragment is not nested in another fragment.
+      this.videoViewModel$delegate = FragmentViewModelLazyKt.createViewModelLazy(this, ReflectionSupport.getKotlinClass(VideoViewModel2.class), new VideoFragment$special$$inlined$viewModels$1(parentOwner), new VideoFragment$special$$inlined$viewModels$2(parentOwner, this));
+      VideoFragment$special$$inlined$viewModels$default$1 selfOwner = new VideoFragment$special$$inlined$viewModels$default$1(this);
+      // Scoped to this fragment, so every page has its own item view model.
+      this.itemViewModel$delegate = FragmentViewModelLazyKt.createViewModelLazy(this, ReflectionSupport.getKotlinClass(VideoItemViewModel2.class), new VideoFragment$special$$inlined$viewModels$default$2(selfOwner), new VideoFragment$special$$inlined$viewModels$default$3(selfOwner, this));
+      this.videoItemData$delegate = new SdkHelper();
+   }
+
+   // Position of the bound item in the shared list, or -1 when no item is set.
+   public final int getCurrentIndex() {
+      VideoItemData itemData = (VideoItemData)this.videoItemData$delegate.getValue(this, $$delegatedProperties[0]);
+      // indexOf uses equals. Data that appears twice maps to its first position, and data missing
+      // from the list gives -1.
+      return itemData != null ? ((VideoViewModel2)this.videoViewModel$delegate.getValue()).getItems().indexOf(itemData) : -1;
+   }
+
+   public final VideoItemViewModel2 getItemViewModel() {
+      return (VideoItemViewModel2)this.itemViewModel$delegate.getValue();
+   }
+
+   public final VideoTencentComponent getVideoTencentComponent() {
+      VideoTencentComponent component = this.videoTencentComponent2;
+      if(component == null) {
+         // Null until createComponents has built the component, so calls before that throw.
+         RuntimeChecks.throwUninitialized("videoTencentComponent2");
+         throw null;
+      }
+      return component;
+   }
+
+   public final void dispatchComponentsUpdate() throws JSONException {
+      // Components load in map order; a JSONException from one stops the rest.
+      Iterable components = this.getComponentMap().values();
+      Iterator iterator = ((Iterable<FragmentComponent>)components).iterator();
+
+      while(iterator.hasNext()) {
+         FragmentComponent component = (FragmentComponent)iterator.next();
+         component.loadData();
+      }
+
+   }
+
+   @Override
+   public final ViewBinding createBinding(LayoutInflater inflater, ViewGroup container) {
+      ItemFragmentBinding binding = ItemFragmentBinding.inflate(inflater, container);
+      // Taps and swipes on the root view go to VideoClickListener.
+      binding.root.doubleClickCallback = new VideoClickListener(this);
+      return binding;
+   }
+
+   @Override
+   public List<FragmentComponent> createComponents(Bundle bundle) {
+      // Before the fragment is added, this returns an empty list without touching any view model.
+      if(!this.isAdded()) {
+         return EmptyFlowList.INSTANCE;
+      } else {
+         // getCurrentIndex reads the live list, and its results are applied to this copy taken
+         // just before.
+         List items = ListUtils.copyList(((VideoViewModel2)this.videoViewModel$delegate.getValue()).getItems());
+         VideoViewModel2 videoViewModel = (VideoViewModel2)this.videoViewModel$delegate.getValue();
+         this.getCurrentIndex();
+         ((VideoViewModel2)this.videoViewModel$delegate.getValue()).getItems().size();
+         Objects.toString(videoViewModel);
+         // An unset item or one missing from the list gives no components.
+         if(this.getCurrentIndex() < 0) {
+            return EmptyFlowList.INSTANCE;
+         } else {
+            VideoItemData itemData = (VideoItemData)items.get(this.getCurrentIndex());
+            // The title comes from the previous item, e.g. index 3 takes item 2's code. At index 0
+            // the title is left unchanged.
+            int previousIndex = this.getCurrentIndex() - 1;
+            if(previousIndex >= 0) {
+               VideoItemData previousData = (VideoItemData)items.get(previousIndex);
+               VideoItemViewModel2 itemViewModel = this.getItemViewModel();
+               String code = previousData.getCodeOrEmpty();
+               itemViewModel.title = code;
+            }
+
+            // Data is bound before any component receives the view model.
+            this.getItemViewModel().bindItemData(itemData);
+            VideoBaseItemViewModel baseViewModel = this.getItemViewModel();
+            baseViewModel.pageTitle = "home";
+            VideoItemViewModel2 holderModel = this.getItemViewModel();
+            VideoItemHolder holder = new VideoItemHolder(this, holderModel);
+            // Components: item holder, Tencent player, rose, download and chip ad.
+            VideoItemComponent[] components = new VideoItemComponent[5];
+            components[0] = holder;
+            VideoItemViewModel2 tencentModel = this.getItemViewModel();
+            AppLogger logger = this.logger;
+            LocalStore playbackHelper = this.playbackHelper;
+            ProfileBridge profileBridge = this.profileBridge;
+            // Storing the component here makes getVideoTencentComponent usable; every call
+            // replaces it.
+            VideoTencentComponent tencentComponent = this.videoTencentComponent2 = new VideoTencentComponent(this, tencentModel, logger, playbackHelper, profileBridge, false);
+            UnitValue unit = UnitValue.INSTANCE;
+            components[1] = tencentComponent;
+            VideoItemViewModel2 roseModel = this.getItemViewModel();
+            // The rose offset is read from the holder, so the holder must be built first.
+            int offset = holder.offset;
+            RoseService rose = this.rose;
+            // If an injected field is missing, this throws before returning, after
+            // videoTencentComponent2 has already been replaced.
+            if(rose == null) {
+               RuntimeChecks.throwUninitialized("rose");
+               throw null;
+            }
+            components[2] = new RoseComponent(this, roseModel, offset, rose, 16);
+            VideoItemViewModel2 downloadModel = this.getItemViewModel();
+            Reporter report = this.report;
+            if(report == null) {
+               RuntimeChecks.throwUninitialized("report");
+               throw null;
+            }
+            Downloader downloader = this.downloader;
+            if(downloader == null) {
+               RuntimeChecks.throwUninitialized("downloader");
+               throw null;
+            }
+            components[3] = new DownloadComponent(this, downloadModel, report, downloader);
+            VideoItemViewModel2 adModel = this.getItemViewModel();
+            AdRequester btAd = this.btAd;
+            if(btAd == null) {
+               RuntimeChecks.throwUninitialized("btAd");
+               throw null;
+            }
+            // The ad component gets view IDs from the holder, so those views must exist at this
+            // point.
+            int playerViewId = holder.getPlayerView().getId();
+            int containerId = ((ConstraintLayout)holder.containerLazy.getValue()).getId();
+            components[4] = new ChipAdComponent(this, adModel, btAd, playerViewId, containerId);
+            // The list order follows the array: holder, Tencent, rose, download, chip ad.
+            return CommonUtils.asList(components);
+         }
+      }
+   }
+
+   public static final class Companion {
+   }
+}

@@ -1,0 +1,28 @@
+package app.video.overlay;
+
+import lang.Unit;
+
+import app.crypto.Lambda;
+import app.video.coroutines.VideoEffect;
+
+import functions.Function0;
+
+/**
+ * Action handed to the report sheet. Invoking it dispatches Skip to the host fragment's view
+ * model.
+ */
+public final class EffectDispatchAction extends Lambda implements Function0 {
+    public final VideoDetailFragment fragment;
+
+    public EffectDispatchAction(VideoDetailFragment videoDetailFragment) {
+        super(0);
+        this.fragment = videoDetailFragment;
+    }
+
+    @Override
+    public final Object invoke() {
+        VideoDetailFragment videoDetailFragment = this.fragment;
+        videoDetailFragment.getVideoViewModel().dispatchEffect(VideoEffect.Skip.INSTANCE);
+        return Unit.INSTANCE;
+    }
+}

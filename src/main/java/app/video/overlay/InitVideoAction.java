@@ -1,0 +1,31 @@
+package app.video.overlay;
+
+import lang.Unit;
+
+import app.crypto.Lambda;
+import app.di.AppHelper;
+
+import functions.Function0;
+
+public final class InitVideoAction extends Lambda implements Function0 {
+    public final VideoBottomBar bottomBar;
+
+    public InitVideoAction(VideoBottomBar videoBottomBar) {
+        super(0);
+        this.bottomBar = videoBottomBar;
+    }
+
+    @Override
+    public final Object invoke() {
+        VideoBottomBar videoBottomBar = this.bottomBar;
+        // Login state 1 opens the comment sheet at once. Any other state asks for login first, and
+        // the sheet opens from the success callback.
+        if (AppHelper.getLoginState() != 1) {
+            AppHelper.requestLoginResult(videoBottomBar.ownerFragment, new VideoLoadCallback(videoBottomBar));
+        }else{
+           VideoBottomBar.showCommentSheet(videoBottomBar);
+        }
+
+        return Unit.INSTANCE;
+    }
+}

@@ -1,0 +1,192 @@
+package app.video.overlay;
+
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentManager;
+import androidx.viewpager2.widget.ViewPager2;
+
+import app.content.model.AdSource;
+import app.content.model.VideoListData;
+import app.crypto.Intrinsics;
+import app.crypto.PropertyReference;
+import app.crypto.Reflection;
+import app.dispatch.LocalStore;
+import app.task.AppUtils;
+import app.video.coroutines.VideoEffect;
+import app.video.coroutines.VideoEvent;
+import app.video.follow.FollowDataPump;
+import video.screen.VideoFeedController;
+import app.videofeed.VideoPagerAdapter;
+
+import navigation.Navigator;
+import reflect.ValueCallable;
+import social.profile.ProfileComponent;
+import social.profile.ProfileHolder;
+
+import com.albevo.music.modules.video.impl.VideoViewModel2;
+
+import java.util.Objects;
+
+/**
+ * Detail feed fragment. The video and report fields must be injected before they are used; reading
+ * them unset throws with the property name.
+ */
+public final class VideoDetailFragment extends HiltBaseFragment {
+    public static final ValueCallable<Object>[] properties;
+    public static final Companion companion;
+    public VideoFeedController video;
+    public LocalStore report;
+    /**
+     * When true, onDestroy hands the current page number and items back to the profile navigator.
+     */
+    public boolean finishRequested;
+    public final AppUtils positionProperty = new AppUtils();
+    public final AppUtils isMineWorkProperty = new AppUtils();
+    public final AppUtils showTopicProperty = new AppUtils();
+    public final String pageTag = "detail";
+    public final String subtitle = "";
+
+    // Property metadata for the position, isMineWork and showTopic arguments.
+    static {
+        // Index order is fixed: 0 is position, 1 is isMineWork, 2 is showTopic. VideoListFragment
+        // reads index 2, so changing the order breaks it.
+        ValueCallable[] references = new ValueCallable[3];
+        PropertyReference positionReference = new PropertyReference(VideoDetailFragment.class, "position", "getPosition()I");
+        Reflection.factory.getClass();
+        references[0] = positionReference;
+        references[1] = new PropertyReference(VideoDetailFragment.class, "isMineWork", "isMineWork()Z");
+        references[2] = new PropertyReference(VideoDetailFragment.class, "showTopic", "getShowTopic$impl_release()Z");
+        properties = references;
+        companion = new Companion();
+    }
+
+    @Override
+    public final void resetList() {
+        super.resetList();
+        // Reset also marks the list to be handed back on destroy.
+        this.finishRequested = true;
+    }
+
+    @Override
+    public final void handleEffect(VideoEvent newMVIEffect) {
+        Intrinsics.checkNotNullParameter(newMVIEffect, "newMVIEffect");
+        // Paused opens the report sheet, whose action dispatches Skip. The report field must be
+        // set even though the static call does not take it.
+        if (newMVIEffect instanceof VideoEvent.Paused) {
+            if (this.report == null) {
+                Intrinsics.throwUninitializedPropertyAccessException("report");
+                throw null;
+            }
+            FragmentManager childFragmentManager = this.getChildFragmentManager();
+            Intrinsics.checkNotNullExpressionValue(childFragmentManager, "childFragmentManager");
+            EffectDispatchAction effectDispatchAction = new EffectDispatchAction(this);
+            LocalStore.showReport(childFragmentManager, effectDispatchAction);
+        }else if (newMVIEffect instanceof VideoEvent.Dismissed) {
+            // The flag is set before finish so onDestroy posts the list back.
+            this.finishRequested = true;
+            this.requireActivity().finish();
+        }else if (newMVIEffect instanceof VideoEvent.Played) {
+            resetList();
+        } else {
+            super.handleEffect(newMVIEffect);
+        }
+    }
+
+    @Override
+    public final void setupObservers() {
+        VideoViewModel2 VideoViewModel2 = getVideoViewModel();
+        VideoFeedController videoFeedController = this.video;
+        if (videoFeedController == null) {
+            Intrinsics.throwUninitializedPropertyAccessException("video");
+            throw null;
+        }
+
+        // The controller's player state serves as the data pump, with a new FollowDataPump when it
+        // has none. The pump is assigned before the first data request is dispatched.
+        AdSource dataPump = videoFeedController.getPlayerState();
+        if (dataPump == null) {
+            dataPump = new FollowDataPump();
+        }
+        VideoViewModel2.getClass();
+        VideoViewModel2.dataPump = dataPump;
+        Objects.toString(getVideoViewModel());
+        VideoEffect payload = new VideoEffect.RequestNewData(null, null);
+        this.getVideoViewModel().dispatchEffect(payload);
+    }
+
+    @Override
+    public final VideoPagerAdapter createListAdapter() {
+        ViewPager2 musicVideoViewPager = this.getVideoViewBinding().musicVideoViewPager;
+        Intrinsics.checkNotNullExpressionValue(musicVideoViewPager, "videoViewBinding.musicVideoViewPager");
+        VideoViewModel2 videoViewModel2 = this.getVideoViewModel();
+        // The isMineWork argument decides what each page shows. It must have been set as a
+        // fragment argument.
+        boolean isMineWork = (Boolean) this.isMineWorkProperty.getFragmentArg(this, properties[1]);
+        return new DetailVideoPagerAdapter(this, musicVideoViewPager, videoViewModel2, isMineWork);
+    }
+
+    @Override
+    public final void onDataReady() {
+        this.getVideoViewBinding().refreshLayout.refreshing = false;
+        ((Number) this.positionProperty.getFragmentArg(this, properties[0])).intValue();
+        getVideoViewModel().getItems().size();
+        // Posting defers the follow-up to a later main-loop turn, so it does not run inside this
+        // callback.
+        this.getVideoViewBinding().musicVideoViewPager.post(new androidx.core.app.a_2(this, 17));
+    }
+
+    @Override
+    public final void onDestroy() {
+        super.onDestroy();
+        if (this.finishRequested) {
+            // Each step of this chain may yield null, and then nothing is posted. The video field
+            // must still be set, or this throws.
+            Fragment currentFragment = getProfile().getCurrentFragment();
+            ProfileHolder profileHolder;
+            if (currentFragment instanceof ProfileHolder) {
+                profileHolder = (ProfileHolder) currentFragment;
+            } else {
+                profileHolder = null;
+            }
+
+            ProfileComponent profileComponent;
+            if (profileHolder != null) {
+                profileComponent = profileHolder.getProfileComponent();
+            } else {
+                profileComponent = null;
+            }
+
+            Navigator navigator;
+            if (profileComponent != null) {
+                navigator = profileComponent.getNavigator();
+            } else {
+                navigator = null;
+            }
+
+            if (navigator != null) {
+                navigator.post(new VideoListData(getVideoViewModel().pageNumber, getVideoViewModel().getItems()));
+            }
+
+            VideoFeedController videoFeedController = video;
+            if (videoFeedController == null) {
+                Intrinsics.throwUninitializedPropertyAccessException("video");
+                throw null;
+            } else {
+                videoFeedController.getPlayerState();
+            }
+        }
+    }
+
+    @Override
+    public final String getChannel2() {
+        return this.subtitle;
+    }
+
+    @Override
+    public final String getPageTitle() {
+        return this.pageTag;
+    }
+
+    public static final class Companion {
+
+    }
+}

@@ -1,0 +1,121 @@
+package app.video.overlay;
+
+import android.os.Bundle;
+
+import androidx.fragment.app.Fragment;
+
+import app.crypto.CommonUtils;
+import app.crypto.Intrinsics;
+import app.crypto.PropertyReference;
+import app.crypto.Reflection;
+import app.task.AppUtils;
+import app.ui2.FragmentComponent;
+import app.video.home.VideoFragment;
+import app.video2.VideoBaseItemViewModel;
+
+import author.VideoItemActionBar;
+import author.VideoMoreButtons;
+import reflect.ValueCallable;
+
+import com.albevo.music.modules.video.impl.ui.flavor.vi.VideoItemViewModel2;
+
+import java.util.List;
+import java.util.Objects;
+
+/**
+ * Page fragment of the detail pager. DetailVideoPagerAdapter creates it with the item and the
+ * isMineWork argument already set.
+ */
+public final class VideoListFragment extends VideoFragment {
+    public static final ValueCallable<Object>[] properties2;
+    public static final Companion companion;
+    public final AppUtils argIsMineWorkProperty = new AppUtils();
+
+    static {
+        ValueCallable[] references = new ValueCallable[1];
+        PropertyReference argIsMineWorkReference = new PropertyReference(VideoListFragment.class, "argIsMineWork", "getArgIsMineWork()Z");
+        Reflection.factory.getClass();
+        references[0] = argIsMineWorkReference;
+        properties2 = references;
+        companion = new Companion();
+    }
+
+
+    @Override
+    public final List<FragmentComponent> createComponents(Bundle bundle) {
+        // Both fields are nulled before the base call. The VideoListItemDelegates below receive
+        // whatever these fields hold afterwards.
+        this.settings = null;
+        this.tracker = null;
+        super.createComponents(bundle);
+        VideoBaseItemViewModel baseViewModel = getItemViewModel();
+        baseViewModel.getClass();
+        baseViewModel.pageTitle = "details";
+        VideoItemViewModel2 videoItemViewModel = getItemViewModel();
+        Fragment parentFragment = this.getParentFragment();
+        VideoDetailFragment detailFragment;
+        if (parentFragment instanceof VideoDetailFragment) {
+            detailFragment = (VideoDetailFragment) parentFragment;
+        } else {
+            detailFragment = null;
+        }
+        // showTopic is false unless the parent is a VideoDetailFragment. In that case it reads
+        // that class's property at index 2.
+        boolean showTopic = detailFragment != null && (Boolean) detailFragment.showTopicProperty.getFragmentArg(detailFragment, VideoDetailFragment.properties[2]);
+
+        VideoBottomBar bottomBar = new VideoBottomBar(this, videoItemViewModel, showTopic);
+        VideoItemViewModel2 model = getItemViewModel();
+        getItemData();
+        Objects.toString(model);
+        List<FragmentComponent> components;
+        // Own works get the more buttons; other works get the action bar with the rose provider.
+        // Both lists hold delegate, buttons or bar, bottom bar and page holder, in that order.
+        if ((Boolean) argIsMineWorkProperty.getFragmentArg(this, properties2[0])) {
+            VideoListItemDelegate itemDelegate = new VideoListItemDelegate(this, getItemViewModel(), settings, tracker, playbackHelper);
+            VideoMoreButtons moreButtons = new VideoMoreButtons(this, getItemViewModel(), bottomBar.topicViewId);
+            // The reporter, downloader and, for the action bar, the rose provider must be injected
+            // by now. Otherwise this throws with the property name.
+            if (reporter == null) {
+                Intrinsics.throwUninitializedPropertyAccessException("report");
+                throw null;
+            }
+            if (downloader == null) {
+                Intrinsics.throwUninitializedPropertyAccessException("downloader");
+                throw null;
+            }
+            components = CommonUtils.listOf(
+                    itemDelegate,
+                    moreButtons,
+                    bottomBar,
+                    new VideoItemPageHolder(this, getItemViewModel(), reporter, downloader)
+            );
+        }else{
+            VideoListItemDelegate itemDelegate = new VideoListItemDelegate(this, getItemViewModel(), settings, tracker, playbackHelper);
+            if (roseProvider == null) {
+                Intrinsics.throwUninitializedPropertyAccessException("rose");
+                throw null;
+            }
+            VideoItemActionBar actionBar = new VideoItemActionBar(this, getItemViewModel(), bottomBar.topicViewId, roseProvider, 16);
+            if (reporter == null) {
+                Intrinsics.throwUninitializedPropertyAccessException("report");
+                throw null;
+            }
+            if (downloader == null) {
+                Intrinsics.throwUninitializedPropertyAccessException("downloader");
+                throw null;
+            }
+            components = CommonUtils.listOf(
+                    itemDelegate,
+                    actionBar,
+                    bottomBar,
+                    new VideoItemPageHolder(this, getItemViewModel(), reporter, downloader)
+            );
+        }
+
+        return components;
+    }
+
+    public static final class Companion {
+
+    }
+}

@@ -1,0 +1,38 @@
+package app.video.topic;
+
+import androidx.fragment.app.Fragment;
+import androidx.lifecycle.HasDefaultViewModelProviderFactory;
+import androidx.lifecycle.ViewModelProvider;
+
+import app.crypto.Intrinsics;
+import app.crypto.Lambda;
+
+import functions.Function0;
+
+/**
+ * Uses the parent's default factory when it provides one, and otherwise this child fragment's own.
+ */
+public final class ChildViewModelFactoryProducer extends Lambda implements Function0<ViewModelProvider.Factory> {
+    public final Function0<Object> ownerProducer;
+    public final Fragment fragment;
+
+    public ChildViewModelFactoryProducer(ParentFragmentProducer ownerProducer, Fragment fragment) {
+        super(0);
+        this.ownerProducer = ownerProducer;
+        this.fragment = fragment;
+    }
+
+    @Override
+    public final ViewModelProvider.Factory invoke() {
+        Object ownerProducer2 = this.ownerProducer.invoke();
+        HasDefaultViewModelProviderFactory hasDefaultViewModelProviderFactory = ownerProducer2 instanceof HasDefaultViewModelProviderFactory ? (HasDefaultViewModelProviderFactory) ownerProducer2 : null;
+        ViewModelProvider.Factory defaultViewModelProviderFactory = hasDefaultViewModelProviderFactory == null ? null : hasDefaultViewModelProviderFactory.getDefaultViewModelProviderFactory();
+        // Covers a parent without a default factory. The null check below throws if neither source
+        // provides one.
+        if (defaultViewModelProviderFactory == null) {
+            defaultViewModelProviderFactory = this.fragment.getDefaultViewModelProviderFactory();
+        }
+        Intrinsics.checkNotNullExpressionValue(defaultViewModelProviderFactory, "(ownerProducer() as? Has…tViewModelProviderFactory");
+        return defaultViewModelProviderFactory;
+    }
+}

@@ -1,0 +1,27 @@
+package app.video.topic;
+
+import androidx.lifecycle.ViewModelStore;
+import androidx.lifecycle.ViewModelStoreOwner;
+
+import app.crypto.Intrinsics;
+import app.crypto.Lambda;
+
+import functions.Function0;
+
+public final class ChildViewModelStoreProducer extends Lambda implements Function0<ViewModelStore> {
+    public final Function0<Object> ownerProducer;
+
+    public ChildViewModelStoreProducer(ParentFragmentProducer ownerProducer) {
+        super(0);
+        this.ownerProducer = ownerProducer;
+    }
+
+    @Override
+    public final ViewModelStore invoke() {
+        // The store comes from the parent fragment; the cast fails if the parent is not a
+        // ViewModelStoreOwner.
+        ViewModelStore viewModelStore = ((ViewModelStoreOwner) this.ownerProducer.invoke()).getViewModelStore();
+        Intrinsics.checkNotNullExpressionValue(viewModelStore, "ownerProducer().viewModelStore");
+        return viewModelStore;
+    }
+}

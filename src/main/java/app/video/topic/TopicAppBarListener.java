@@ -1,0 +1,57 @@
+package app.video.topic;
+
+import androidx.fragment.app.FragmentActivity;
+
+import app.crypto.Intrinsics;
+import app.ui2.WindowUtilsKt;
+import app.util.dimen.ScreenMetrics;
+import app.video.binding.TopicBinding;
+
+import com.google.android.material.appbar.AppBarLayout;
+import com.albevo.music.modules.video.impl.ui.widget.topic.TopicToolbar;
+
+import delegates.PropertyDelegate;
+
+import reflect.KProperty;
+
+/**
+ * Flips the toolbar to its collapsed state and switches status bar icons once the app bar scrolls
+ * more than 70dp.
+ */
+public final class TopicAppBarListener implements AppBarLayout.OnOffsetChangedListener {
+    public final TopicVideoFluentFragment topicFragment;
+
+    public TopicAppBarListener(TopicVideoFluentFragment topicFragment) {
+        this.topicFragment = topicFragment;
+    }
+
+    @Override
+    public final void onOffsetChanged(int i, AppBarLayout appBarLayout) {
+        TopicVideoFluentFragment this$0 = this.topicFragment;
+        TopicVideoFluentFragment.Companion companion = TopicVideoFluentFragment.companion;
+
+        Intrinsics.checkNotNullParameter(this$0, "this$0");
+
+        // The offset is 0 when fully expanded and grows more negative as the bar collapses. At a
+        // 3x density, anything below -210px counts as collapsed.
+        boolean collapsed = i < ScreenMetrics.dpToPx(-70.0f);
+
+        TopicBinding topicViewBinding = this$0.binding;
+        // The binding must be set before the first offset event; otherwise this throws.
+        if (topicViewBinding == null) {
+            Intrinsics.throwUninitializedPropertyAccessException("topicViewBinding");
+            throw null;
+        }
+        TopicToolbar toolbar = topicViewBinding.toolbar;
+        boolean newValue = collapsed;
+        PropertyDelegate collapsedDelegate = toolbar.collapsedDelegate;
+        KProperty<Object>[] kPropertyImplArr = TopicToolbar.$$delegatedProperties;
+        collapsedDelegate.setValue(toolbar, newValue, kPropertyImplArr[1]);
+
+        FragmentActivity requireActivity = this$0.requireActivity();
+        Intrinsics.checkNotNullExpressionValue(requireActivity, "requireActivity()");
+
+        // The light status bar is used only while expanded.
+        WindowUtilsKt.setLightStatusBar(requireActivity, !collapsed);
+    }
+}

@@ -1,0 +1,8 @@
+package app.video.topic;
+
+/**
+ * Injection entry point for TopicVideoFluentFragment.
+ */
+public interface TopicFragmentInjector {
+    void inject(TopicVideoFluentFragment fluentFragment);
+}

@@ -1,0 +1,81 @@
+package app.video.topic;
+
+import app.crypto.CollectionsKt;
+import app.crypto.PropertyReference;
+import app.crypto.Reflection;
+import app.task.AppUtils;
+import app.ui.factory.AbstractVideoFluentFragment;
+
+import androidx.fragment.app.FragmentViewModelLazyKt;
+
+import lang.Lazy;
+
+import com.albevo.music.modules.video.impl.ui.base.BaseGaldeVelViewModel;
+import com.albevo.music.modules.video.impl.ui.topic.TopicVideoViewModel;
+
+import java.util.List;
+
+import reflect.KProperty;
+
+/**
+ * Topic feed fragment that builds its content fragment from its own topicId argument.
+ */
+public final class TopicVideoFragment extends HiltGaldeVelFragment {
+
+    public final AppUtils topicIdHolder = new AppUtils();
+    public final Lazy viewModelLazy;
+
+    public static final KProperty<Object>[] properties;
+    public static final Companion companion;
+
+    static {
+        KProperty[] kProperties = new KProperty[1];
+        // Index 0 of properties is the "topicId" argument key that topicIdHolder reads.
+        PropertyReference topicIdProperty = new PropertyReference(TopicVideoFragment.class, "topicId", "getTopicId()Ljava/lang/String;");
+        kProperties[0] = topicIdProperty;
+        properties = kProperties;
+        companion = new Companion();
+    }
+
+    public TopicVideoFragment() {
+        final FragmentOwnerProducer ownerProducer = new FragmentOwnerProducer(this);
+        // The view model is created on the first getValue in this fragment's own store, so
+        // getModels and createViewModel return the same instance.
+        this.viewModelLazy = FragmentViewModelLazyKt.createViewModelLazy(this,
+                Reflection.toKotlinClass(TopicVideoViewModel.class),
+                new FragmentViewModelStoreProducer(ownerProducer),
+                new FragmentViewModelFactoryProducer(ownerProducer, this));
+    }
+
+    @Override
+    public final List<TopicVideoViewModel> getModels() {
+        return CollectionsKt.listOf((TopicVideoViewModel) this.viewModelLazy.getValue());
+    }
+
+    @Override
+    public final AbstractVideoFluentFragment createContentFragment() {
+        TopicVideoFluentFragment.Companion companion = TopicVideoFluentFragment.companion;
+        KProperty<Object> propArg = properties[0];
+        // topicId is passed on twice, as the content fragment's topic id and as its channel. The
+        // page title is fixed to "topic".
+        String topicId = (String) this.topicIdHolder.getFragmentArg(this, propArg);
+
+        TopicVideoFluentFragment fragment = new TopicVideoFluentFragment();
+        // Arguments are set before the fragment is returned, so they are in place before it
+        // attaches.
+        fragment.topicIdDelegate.setFragmentArg(fragment, topicId, TopicVideoFluentFragment.properties[0]);
+        AppUtils pageTitleDelegate = fragment.pageTitleDelegate;
+        KProperty<Object>[] kPropertyArr = AbstractVideoFluentFragment.propertyDelegates;
+        pageTitleDelegate.setFragmentArg(fragment, "topic", kPropertyArr[0]);
+        fragment.channelDelegate.setFragmentArg(fragment, topicId, kPropertyArr[1]);
+        return fragment;
+    }
+
+    @Override
+    public final BaseGaldeVelViewModel createViewModel() {
+        return (TopicVideoViewModel) this.viewModelLazy.getValue();
+    }
+
+    public static final class Companion {
+    }
+}

@@ -1,0 +1,26 @@
+package app.video2;
+
+import com.albevo.music.modules.video.impl.ui.flavor.vi.VideoItemViewModel2;
+
+import login.LoginResultCallback;
+
+/**
+ * After a successful login, emits FollowAvatarClicked as an effect; a cancelled login emits
+ * nothing.
+ */
+public final class AvatarFollowHandler implements LoginResultCallback {
+    public final VideoBaseItemViewModel viewModel;
+
+    public AvatarFollowHandler(VideoItemViewModel2 videoItemViewModel2) {
+        this.viewModel = videoItemViewModel2;
+    }
+
+    @Override
+    public final void onSuccess() {
+        this.viewModel.setEffect(FollowAvatarClickedProvider.INSTANCE);
+    }
+
+    @Override
+    public final void onCancel() {
+    }
+}

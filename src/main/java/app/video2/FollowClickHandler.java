@@ -1,0 +1,25 @@
+package app.video2;
+
+import com.albevo.music.modules.video.impl.ui.flavor.vi.VideoItemViewModel2;
+
+import login.LoginResultCallback;
+
+/**
+ * After a successful login, emits FollowClicked as an effect; a cancelled login emits nothing.
+ */
+public final class FollowClickHandler implements LoginResultCallback {
+    public final VideoBaseItemViewModel viewModel;
+
+    public FollowClickHandler(VideoItemViewModel2 videoItemViewModel2) {
+        this.viewModel = videoItemViewModel2;
+    }
+
+    @Override
+    public final void onSuccess() {
+        this.viewModel.setEffect(FollowClickedProvider.INSTANCE);
+    }
+
+    @Override
+    public final void onCancel() {
+    }
+}

@@ -1,0 +1,21 @@
+package app.video2
+
+import androidx.lifecycle.viewModelScope
+import app.content.model.VideoItemData
+import kotlinx.coroutines.launch
+
+internal fun VideoBaseItemViewModel.payloadChanged(newItemData: VideoItemData) {
+    viewModelScope.launch {
+        // Like fields read the current itemData; the rest read newItemData.
+        likeStatus.emit(itemData.getBasicInfoOrDefault().getFollowState() == 1)
+        likeCount.emit(itemData.getBasicInfoOrDefault().getLikeCount())
+        // 1 maps to LoadingState, 0 to EmptyState, any other value to ErrorState.
+        isFollowed.emit(when(newItemData.getIsFollowedInt()) {
+            1 -> VideoItemLoadState.LoadingState
+            0 -> VideoItemLoadState.EmptyState
+            else -> VideoItemLoadState.ErrorState
+        })
+        commentCount.emit(newItemData.getBasicInfoOrDefault().getCommentCount())
+        uidStatus.emit(newItemData.getPublisherUidOrEmpty())
+    }
+}

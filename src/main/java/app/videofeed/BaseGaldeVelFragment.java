@@ -1,0 +1,227 @@
+package app.videofeed;
+
+import al.m_2;
+
+import android.content.Intent;
+import android.os.Bundle;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+
+import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.fragment.app.FragmentManager;
+import androidx.fragment.app.FragmentTransaction;
+
+import com.albevo.music.modules.video.impl.ui.base.BaseGaldeVelViewModel;
+
+import dialog.MVIIntent;
+import dialog.MviEffect;
+import dialog.MviFragment;
+import dialog.MviState;
+import dialog.MviViewModel;
+
+import java.util.List;
+
+import app.dispatch.SyncList;
+
+import app.crypto.k_2;
+import app.crypto.n_2;
+import app.crypto.x_2;
+import app.crypto.z_2;
+
+import app.di.AppHelper;
+import app.galdevel.VideoEvent;
+import app.ui.factory.AbstractVideoFluentFragment;
+import app.video.binding.TopicActivityBinding;
+import app.video.player.PlayerController;
+
+import reflect.i_2;
+
+/**
+ * Base fragment that puts its content fragment into the container view and
+ * forwards intents to its view model.
+ */
+public abstract class BaseGaldeVelFragment<VM extends BaseGaldeVelViewModel, F extends AbstractVideoFluentFragment> extends MviFragment {
+    /**
+     * Property metadata. Index 0 is pausedByDialog, used by setPausedByDialog.
+     */
+    public static final i_2<Object>[] propertyDelegates;
+    public TopicActivityBinding binding;
+
+    public SyncList report;
+    /**
+     * Set as the view model's reportAction. It asks for login and replays the event's intent once
+     * login succeeds.
+     */
+    public final ll.l_2 onReportAction = new ll.l_2() {
+        @Override
+        public final Object invoke(Object obj) {
+            VideoEvent.NeedLoginIntentEvent event = (VideoEvent.NeedLoginIntentEvent) obj;
+            k_2.f(event, "$this$null");
+            AppHelper.requestLoginResult(BaseGaldeVelFragment.this, new GaldeVelCallback((BaseGaldeVelFragment) BaseGaldeVelFragment.this, event));
+            return m_2.a;
+        }
+    };
+    /**
+     * Starts false. Each value set is passed on to the content fragment.
+     */
+    public final PausedByDialogDelegate pausedDelegate = new PausedByDialogDelegate(false, this);
+
+    static {
+        i_2[] properties = new i_2[1];
+        n_2 reference = new n_2(BaseGaldeVelFragment.class, "pausedByDialog", "getPausedByDialog$impl_release()Z");
+        x_2.a.getClass();
+        properties[0] = reference;
+        propertyDelegates = properties;
+    }
+
+    /**
+     * Called from onCreateView, onDestroy, onActivityResult, getModels and the login callback. It
+     * must return the same instance each time, or reportAction lands on a model that is not used
+     * elsewhere.
+     */
+    public abstract VM createViewModel();
+
+    /**
+     * Must also return the fragment added in onCreateView. PausedByDialogDelegate calls it again
+     * to forward the paused state.
+     */
+    public abstract F createContentFragment();
+
+    @Override
+    public final View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+        ConstraintLayout constraintLayout;
+        k_2.f(inflater, "inflater");
+        // The binding is kept across view recreation. The content fragment is added and
+        // reportAction installed only the first time.
+        if (binding == null) {
+            binding = TopicActivityBinding.inflate(inflater, container);
+
+            FragmentManager manager = getChildFragmentManager();
+            k_2.e(manager, "childFragmentManager");
+            FragmentTransaction transaction = manager.beginTransaction();
+            k_2.e(transaction, "beginTransaction()");
+            TopicActivityBinding topicActivityBinding = binding;
+            if (topicActivityBinding == null) {
+                k_2.m("viewBinding");
+                throw null;
+            }
+            transaction.add(topicActivityBinding.container.getId(), createContentFragment());
+            // Committed synchronously so the content fragment is attached before the view is
+            // returned. The state-loss variant does not throw after state is saved.
+            transaction.commitNowAllowingStateLoss();
+
+            VM vm = createViewModel();
+            ll.l_2 function1 = onReportAction;
+            vm.getClass();
+            k_2.f(function1, "<set-?>");
+            vm.reportAction = function1;
+        }
+        // The reused root is taken out of the container so it can be attached again without
+        // already having that parent.
+        if (container != null) {
+            TopicActivityBinding topicActivityBinding2 = binding;
+            if (topicActivityBinding2 == null) {
+                k_2.m("viewBinding");
+                throw null;
+            }
+            container.removeView(topicActivityBinding2.root);
+        }
+        TopicActivityBinding topicActivityBinding3 = binding;
+        if (topicActivityBinding3 == null) {
+            k_2.m("viewBinding");
+            throw null;
+        }
+        constraintLayout = topicActivityBinding3.root;
+        k_2.e(constraintLayout, "viewBinding.root");
+        return constraintLayout;
+    }
+
+    @Override
+    public final void onDestroy() {
+        // Playback is stopped after the base destroy runs.
+        super.onDestroy();
+        ((PlayerController) createViewModel().getPlayerController()).getPlayer().stopPlay(true);
+    }
+
+    @Override
+    public final void onActivityResult(int requestCode, int resultCode, Intent data) {
+        super.onActivityResult(requestCode, resultCode, data);
+        // Only request code 10 with RESULT_OK (-1) is handled. Any other result goes only to
+        // super.
+        if (requestCode == 10 && resultCode == -1) {
+            SyncList syncList = report;
+            // report must be assigned before this result arrives, otherwise this throws.
+            if (syncList == null) {
+                k_2.m("report");
+                throw null;
+            }
+            FragmentManager manager = getChildFragmentManager();
+            k_2.e(manager, "childFragmentManager");
+            ll.a_2 function0 = new ll.a_2() {
+                @Override
+                public final Object invoke() {
+                    BaseGaldeVelFragment<VM, F> outer = BaseGaldeVelFragment.this;
+                    VM vm = outer.createViewModel();
+                    // Falls back to an empty code when the intent or its "code" extra is absent.
+                    String stringExtra = "";
+                    Intent intent2 = data;
+                    if (intent2 != null) {
+                        String stringExtra2 = intent2.getStringExtra("code");
+                        if (stringExtra2 != null) {
+                            stringExtra = stringExtra2;
+                        }
+                    }
+                    vm.dispatchIntent(new VideoEvent.ReportSuccessEvent(stringExtra));
+                    return m_2.a;
+                }
+            };
+            // The success event is dispatched from the function passed to show, not here.
+            SyncList.show(manager, function0);
+        }
+    }
+
+    @Override
+    public List<MviViewModel<? extends MVIIntent, ? extends MviState, ? extends MviEffect>> getModels() {
+        // The view model is the only model this fragment exposes.
+        return z_2.c0(createViewModel());
+    }
+
+    @Override
+    public final void render(MviState newMVIState) {
+        // Nothing is rendered from state here.
+        k_2.f(newMVIState, "newMVIState");
+    }
+
+    public final void setPausedByDialog(boolean paused) {
+        // Goes through the delegate so the change reaches the content fragment.
+        this.pausedDelegate.d(this, paused, propertyDelegates[0]);
+    }
+
+    @Override
+    public final void onPause() {
+        super.onPause();
+    }
+
+    public static final class PausedByDialogDelegate extends ol.a_2<Boolean> {
+        public final BaseGaldeVelFragment fragment;
+
+        @Override
+        public final void a(Object oldValue, Object newValue, i_2 property) {
+            k_2.f(property, "property");
+            boolean boolValue = (Boolean) newValue;
+            ((Boolean) oldValue).booleanValue();
+            // Relies on createContentFragment returning the fragment that was actually added.
+            AbstractVideoFluentFragment content = fragment.createContentFragment();
+            ol.a_2 delegate = content.pausedByDialogDelegate;
+            i_2<Object> prop = AbstractVideoFluentFragment.propertyDelegates[2];
+            // The new value is written to the content fragment's delegated property at index 2.
+            delegate.d(content, boolValue, prop);
+        }
+
+        public PausedByDialogDelegate(Boolean bool, BaseGaldeVelFragment fragment) {
+            super(bool);
+            this.fragment = fragment;
+        }
+    }
+}

@@ -1,0 +1,117 @@
+package app.videoitem
+
+import android.view.View
+import app.video.home.SeekBarEvent
+import app.video2.VideoItemLoadState
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.flow.launchIn
+import kotlinx.coroutines.flow.onEach
+
+/**
+ * 组件状态颗粒化
+ */
+class ComponentCreateCollector(
+    private val holder: VideoItemHolder
+) {
+    /**
+     * Each flow gets its own job in scope, so they run independently and all stop when scope is
+     * cancelled.
+     */
+    suspend fun invoke(scope: CoroutineScope) {
+
+        holder.viewModel.trackingStatus
+            .onEach(ComponentStateCollector(holder)::invoke)
+            .launchIn(scope)
+        holder.viewModel.currentPosition
+            .onEach(ProgressCollector(holder)::invoke)
+            .launchIn(scope)
+        holder.viewModel.uidStatus
+            .onEach(LayoutCollector(holder)::invoke)
+            .launchIn(scope)
+        holder.viewModel.isFollowed
+            .onEach(UserStateCollector(holder)::invoke)
+            .launchIn(scope)
+    }
+
+    /**
+     * 布局状态颗粒化
+     */
+    class ComponentStateCollector(
+        private val holder: VideoItemHolder
+    ) {
+        suspend fun invoke(event: SeekBarEvent?) {
+
+            // A null event matches none of the checks and changes nothing.
+            if (event is SeekBarEvent.NoneEvent) {
+                return
+            }
+
+            // The timestamp is filled before it is shown.
+            if (event is SeekBarEvent.StartTracking) {
+
+                holder.descriptionView.visibility = View.GONE
+                holder.titleView.visibility = View.GONE
+
+                holder.updateTimestamp(event.progress)
+                holder.timestampView.visibility = View.VISIBLE
+
+
+                return
+            }
+
+            // Restores the views hidden on StartTracking. The timestamp text keeps its last value.
+            if (event is SeekBarEvent.StopTracking) {
+                holder.descriptionView.visibility = View.VISIBLE
+                holder.titleView.visibility = View.VISIBLE
+                holder.timestampView.visibility = View.GONE
+
+                return
+            }
+
+            // Only the text changes here. Visibility stays as StartTracking or StopTracking left
+            // it.
+            if (event is SeekBarEvent.ProgressChanged) {
+                holder.updateTimestamp(event.progress)
+            }
+
+        }
+
+    }
+
+    /**
+     * 进度颗粒化
+     */
+    class ProgressCollector(
+        private val holder: VideoItemHolder
+    ) {
+        suspend fun invoke(progress: Int) {
+            // 显示当前进度
+            holder.seekBar.progressView.progress = progress
+        }
+    }
+
+    /**
+     * 布局样式颗粒化
+     */
+    class LayoutCollector(
+        private val holder: VideoItemHolder
+    ) {
+        suspend fun invoke(it: String?) {
+            // Nothing is bound while parentView is null. The emitted string is ignored.
+            holder.parentView?.let {
+                holder.bindLayout(it)
+            }
+        }
+    }
+
+    /**
+     * 用户状态颗粒化
+     */
+    class UserStateCollector(
+        private val holder: VideoItemHolder
+    ) {
+        suspend fun invoke(state: VideoItemLoadState) {
+            holder.updateFollowState(state)
+        }
+    }
+}

@@ -1,0 +1,30 @@
+package app.videooverlay;
+
+import android.view.ViewGroup;
+
+import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.fragment.app.FragmentManager;
+
+import video.overlay.CheckInResultLambda;
+
+/**
+ * Overlay drawn over video playback. It is placed either by adding it to a container or by
+ * attaching it through a fragment manager.
+ */
+public interface VideoOverlay {
+    void addToContainer(ViewGroup viewGroup, ConstraintLayout.LayoutParams layoutParams, ContainerCallback callback);
+
+    void attach(FragmentManager fragmentManager, CheckInResultLambda checkInResultLambda);
+
+    void dismiss();
+
+    void hide();
+
+    boolean isShowing();
+
+    void setListener(OverlayListener listener);
+
+    void setTitle(String str, boolean z);
+
+    void show();
+}

@@ -1,0 +1,58 @@
+package app.web;
+
+import com.albevo.music.foundation.web.R;
+
+import org.json.JSONObject;
+
+import app.ads9.AdRequester;
+import json.JsonBuilder;
+
+/**
+ * Loads one banner ad for the web callback, run as a posted task.
+ */
+public final class AdBtLoadRunnable implements Runnable {
+    public final String adBtUnitId;
+    public final WebBridge this$0;
+    public final String $callback;
+    public final String $appPosition;
+    public final String $adPresenter;
+
+    public AdBtLoadRunnable(String adBtUnitId, WebBridge bridge, String callback, String appPosition, String adPresenter) {
+        this.adBtUnitId = adBtUnitId;
+        this$0 = bridge;
+        $callback = callback;
+        $appPosition = appPosition;
+        $adPresenter = adPresenter;
+    }
+
+    @Override
+    public final void run() {
+        String adBtUnitId = this.adBtUnitId;
+        WebBridge this$0 = this.this$0;
+        String $callback = this.$callback;
+        String $appPosition = this.$appPosition;
+        String $adPresenter = this.$adPresenter;
+        ml.k_2.f(this$0, "this$0");
+        ml.k_2.f($callback, "$callback");
+        al.m_2 unit;
+        // A null or empty unit id reports onLoadFailure with a hint in remarks, and no ad is
+        // requested.
+        if (adBtUnitId == null || adBtUnitId.length() == 0) {
+            JSONObject JSONObject = JsonBuilder.build("state", "onLoadFailure", "remarks", "please use adBtUnitId");
+            unit = al.m_2.a;
+            android.support.v4.media.d_2.v(JSONObject, "JSONObject().apply {\n   \u2026             }.toString()", this$0, $callback);
+        } else {
+            AdRequester btAd = this$0.btAd;
+            // If btAd was never set, this path throws instead of requesting an ad.
+            if (btAd == null) {
+                ml.k_2.m("btAd");
+                throw null;
+            }
+
+            ml.k_2.e($appPosition, "appPosition");
+            ml.k_2.e(adBtUnitId, "adBtUnitId");
+            // Rendering and click results reach the callback through AdRenderLambda.
+            btAd.requestBannerAd("rd_feed_ad", $appPosition, adBtUnitId, R.layout.music_web_native_ad_layout, new AdRenderLambda(this$0, $callback, $adPresenter));
+        }
+    }
+}

@@ -1,0 +1,82 @@
+package app.web;
+
+import org.json.JSONObject;
+
+import app.ads9.SectionKind;
+import helper.JsonBuilder;
+
+/**
+ * Maps each SectionKind to one state: Divider is onExposure, Header is onVerified, Spacer is
+ * onAdClick and Footer is onAdClose. Any other kind sends nothing.
+ */
+public final class AdEventLambda extends ml.l_2 implements ll.l_2 {
+
+    public final String callback;
+    public final WebBridge bridge;
+
+    public AdEventLambda(WebBridge webBridge, String str) {
+        super(1);
+        this.bridge = webBridge;
+        this.callback = str;
+    }
+
+    @Override
+    public Object invoke(Object result) {
+        JSONObject of2;
+        try {
+            Object value = ((al.i_2) result).b();
+            WebBridge obj = this.bridge;
+            String obj2 = this.callback;
+            if (!(value instanceof al.i_2.b_2)) {
+                SectionKind sectionKind2 = (SectionKind) value;
+                if (sectionKind2 instanceof SectionKind.Divider) {
+                    of2 = androidx.appcompat.widget.l_2.l("state", "onExposure");
+                    android.support.v4.media.d_2.v(of2, "JSONObject().apply {\n   \u2026             }.toString()", obj, obj2);
+                } else if (sectionKind2 instanceof SectionKind.Header) {
+                    of2 = new JSONObject();
+                    of2.put("state", "onVerified");
+                    // Here remarks is the boolean true, not a string as in the other states.
+                    of2.put("remarks", true);
+
+                    android.support.v4.media.d_2.v(of2, "JSONObject().apply {\n   \u2026             }.toString()", obj, obj2);
+                } else {
+                    if (sectionKind2 instanceof SectionKind.Spacer) {
+
+                        of2 = androidx.appcompat.widget.l_2.l("state", "onAdClick");
+
+                        android.support.v4.media.d_2.v(of2, "JSONObject().apply {\n   \u2026             }.toString()", obj, obj2);
+                    } else if (sectionKind2 instanceof SectionKind.Footer) {
+                        of2 = JsonBuilder.of(
+                                "state", "onAdClose",
+                                "remarks", ""
+                        );
+
+                        android.support.v4.media.d_2.v(of2, "JSONObject().apply {\n   \u2026             }.toString()", obj, obj2);
+                    }
+                }
+            }
+            WebBridge webBridge = this.bridge;
+            String str = this.callback;
+            // Only a non-null throwable sends onError. The throwable object itself is put as
+            // remarks, so its toString text is what the JSON carries.
+            Throwable th = al.i_2.a(value);
+            if (th != null) {
+                of2 = new JSONObject();
+
+                of2.put("state", "onError");
+                of2.put("remarks", th);
+
+                android.support.v4.media.d_2.v(of2, "JSONObject().apply {\n   \u2026             }.toString()", webBridge, str);
+            }
+            return al.m_2.a;
+        } catch (Throwable th2) {
+            throw rethrow(th2);
+        }
+    }
+
+    // Lets checked exceptions pass through invoke unchanged.
+    @SuppressWarnings("unchecked")
+    private static <T extends Throwable> RuntimeException rethrow(Throwable thrown) throws T {
+        throw (T) thrown;
+    }
+}

@@ -1,0 +1,74 @@
+package app.web;
+
+import org.json.JSONObject;
+
+import app.ads9.NavAction;
+import json.JsonBuilder;
+
+/**
+ * Turns an ad result into state messages for the web callback.
+ */
+public final class AdResultHandler extends ml.l_2 implements ll.l_2 {
+    public final WebBridge this$0;
+    public final String $callback;
+
+    public AdResultHandler(WebBridge bridge, String callback) {
+        super(1);
+        this.this$0 = bridge;
+        this.$callback = callback;
+    }
+
+    @Override
+    public final Object invoke(Object result) {
+        try {
+            Object value = ((al.i_2) result).b();
+            WebBridge this$0 = this.this$0;
+            String $callback = this.$callback;
+            Throwable error;
+            // A value that is not an al.i_2.b_2 is read as a NavAction.
+            if (!(value instanceof al.i_2.b_2)) {
+                NavAction navAction = (NavAction) value;
+                Object JSONObject;
+                al.m_2 unit;
+                // Refresh sends nothing. Open sends onAdClick, Retry sends onAdExpose and Close
+                // sends onAdClose.
+                if (!ml.k_2.a(navAction, NavAction.Refresh.INSTANCE)) {
+                    if (ml.k_2.a(navAction, NavAction.Open.INSTANCE)) {
+                        JSONObject = JsonBuilder.build("state", "onAdClick", "remarks", "");
+                        unit = al.m_2.a;
+                        android.support.v4.media.d_2.v(((JSONObject) JSONObject), "JSONObject().apply {\n   \u2026             }.toString()", this$0, $callback);
+                    } else if (ml.k_2.a(navAction, NavAction.Retry.INSTANCE)) {
+                        JSONObject = JsonBuilder.build("state", "onAdExpose", "remarks", "");
+                        unit = al.m_2.a;
+                        android.support.v4.media.d_2.v(((JSONObject) JSONObject), "JSONObject().apply {\n   \u2026             }.toString()", this$0, $callback);
+                    } else if (ml.k_2.a(navAction, NavAction.Close.INSTANCE)) {
+                        JSONObject = JsonBuilder.build("state", "onAdClose", "remarks", "");
+                        unit = al.m_2.a;
+                        android.support.v4.media.d_2.v(((JSONObject) JSONObject), "JSONObject().apply {\n   \u2026             }.toString()", this$0, $callback);
+                    }
+                }
+            }
+
+            // This check runs for every result, so a failure value sends onLoadFailure whether or
+            // not a state was sent above.
+            this$0 = this.this$0;
+            $callback = this.$callback;
+            error = al.i_2.a(value);
+            if (error != null) {
+                JSONObject JSONObject = androidx.appcompat.widget.l_2.l("state", "onLoadFailure");
+                // remarks holds the error's string form, such as its class name and message.
+                JSONObject.put("remarks", String.valueOf(error));
+                al.m_2 unit = al.m_2.a;
+                android.support.v4.media.d_2.v(JSONObject, "JSONObject().apply {\n   \u2026             }.toString()", this$0, $callback);
+            }
+            return al.m_2.a;
+        } catch (Throwable thrown) {
+            throw sneakyThrow(thrown);
+        }
+    }
+
+    // Rethrows checked exceptions such as JSONException without wrapping them.
+    private static <T extends Throwable> RuntimeException sneakyThrow(Throwable thrown) throws T {
+        throw (T) thrown;
+    }
+}

@@ -1,0 +1,29 @@
+package app.web;
+
+import org.json.JSONObject;
+
+public final class DismissLambda extends ml.l_2 implements ll.a_2 {
+
+    public final String callback;
+    public final WebBridge bridge;
+
+    public DismissLambda(WebBridge webBridge, String str) {
+        super(0);
+        this.bridge = webBridge;
+        this.callback = str;
+    }
+
+    /**
+     * Takes no input. Every call sends the same dismiss state to the callback given at
+     * construction.
+     */
+    @Override
+    public Object invoke() {
+        JSONObject of2 = androidx.appcompat.widget.l_2.l(
+                "state", "dismiss"
+        );
+
+        android.support.v4.media.d_2.v(of2, "JSONObject().apply {\n   \u2026             }.toString()", this.bridge, this.callback);
+        return al.m_2.a;
+    }
+}

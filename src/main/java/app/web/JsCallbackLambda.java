@@ -1,0 +1,19 @@
+package app.web;
+
+public final class JsCallbackLambda extends ml.l_2 implements ll.p_2 {
+
+    public final WebBridge bridge;
+
+    public JsCallbackLambda(WebBridge webBridge) {
+        super(2);
+        this.bridge = webBridge;
+    }
+
+    @Override
+    public Object invoke(Object str, Object str2) {
+        String callback = (String) str;
+        String listener = (String) str2;
+        this.bridge.runJs(callback, listener);
+        return al.m_2.a;
+    }
+}

@@ -1,0 +1,69 @@
+package app.web
+
+import app.di.AppHelper
+import app.errors.BusinessException
+import app.ui.SdkHelper
+import com.albevo.music.foundation.account.db.AccountDatabase
+import kotlinx.coroutines.flow.FlowCollector
+import repository.TokenRepository
+import repository.TokenResponse
+
+class TokenRefresher {
+    suspend fun refresh(collector: FlowCollector<Boolean>) {
+        var responseToken: TokenResponse? = null
+        // Login state 1 keeps its tokens in getUserInfo(), state 2 in getCachedUserInfo()
+        if (AppHelper.getLoginState() == 1) {
+            val oldUserInfo = AppHelper.getUserInfo()
+            val refreshToken = oldUserInfo?.refreshToken ?: ""
+            responseToken = TokenRepository.refreshToken(refreshToken)
+            if (responseToken != null) {
+                val newAccessToken: String? = responseToken!!.accessToken()
+                val newRefreshToken: String? = responseToken!!.refreshToken()
+                if (newAccessToken == null || newRefreshToken == null) {
+                    val jsException = BusinessException(-4, responseToken.toString())
+                    val errorBlock = SdkHelper.sConfig
+                    errorBlock(jsException)
+                } else {
+                    val uidTemp = AppHelper.getUserInfo()?.uid ?: ""
+                    AppHelper.getUserInfo()?.apply {
+                        this.accessToken = newAccessToken
+                        this.refreshToken = newRefreshToken
+                        uid = uidTemp
+                    }
+                    AccountDatabase.getInstance().accountDao().updateUserToken(
+                        uidTemp,
+                        newAccessToken,
+                        newRefreshToken
+                    )
+                }
+            }
+        } else if (AppHelper.getLoginState() == 2) {
+            val oldUserInfo = AppHelper.getCachedUserInfo()
+            val refreshToken = oldUserInfo?.refreshToken ?: ""
+            responseToken = TokenRepository.refreshToken(refreshToken)
+            if (responseToken != null) {
+                val newAccessToken: String? = responseToken!!.accessToken()
+                val newRefreshToken: String? = responseToken!!.refreshToken()
+                if (newAccessToken == null || newRefreshToken == null) {
+                    val jsException = BusinessException(-4, responseToken.toString())
+                    val errorBlock = SdkHelper.sConfig
+                    errorBlock(jsException)
+                } else {
+                    val uidTemp = AppHelper.getCachedUserInfo()?.uid ?: ""
+                    AppHelper.getCachedUserInfo()?.apply {
+                        this.accessToken = newAccessToken
+                        this.refreshToken = newRefreshToken
+                        uid = uidTemp
+                    }
+                    AccountDatabase.getInstance().accountDao().updateCachedUserToken(
+                        uidTemp,
+                        newAccessToken,
+                        newRefreshToken
+                    )
+                }
+            }
+        }
+        collector.emit(responseToken != null)
+    }
+
+}

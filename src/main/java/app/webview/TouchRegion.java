@@ -1,0 +1,23 @@
+package app.webview;
+
+import android.content.Context;
+
+import app.util.DensityUtils;
+
+final public class TouchRegion {
+    public float right;
+    public float left;
+    public float width;
+    public float height;
+    public float bottom;
+    public float top;
+    public float x;
+    public float y;
+
+    public final void computeBounds(Context context) {
+        this.left = DensityUtils.dpToPx(context, this.x);
+        this.top = DensityUtils.dpToPx(context, this.y);
+        this.right = this.left + DensityUtils.dpToPx(context, this.width);
+        this.bottom = this.top + DensityUtils.dpToPx(context, this.height);
+    }
+}

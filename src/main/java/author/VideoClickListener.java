@@ -1,0 +1,35 @@
+package author;
+
+import android.view.View;
+
+import com.albevo.music.modules.video.impl.VideoViewModel2;
+
+import app.ui.view.ThrottledClickListener;
+import app.video.coroutines.VideoEffect;
+
+import kotlin.jvm.internal.Intrinsics;
+
+/**
+ * Share tap handler, throttled to one accepted click per 1000 ms.
+ */
+public final class VideoClickListener extends ThrottledClickListener {
+    public final View view;
+    public final VideoItemActionBar authorViewModel;
+
+    @Override
+    public final void onClickThrottled(View view) {
+        Intrinsics.checkNotNullParameter(view, "view");
+        VideoItemActionBar videoAuthorViewModel = this.authorViewModel;
+        // The share effect is sent only when ensureLoggedIn() returns false; a true result ends
+        // the click with no effect.
+        if (!videoAuthorViewModel.viewModel.ensureLoggedIn()) {
+            ((VideoViewModel2) videoAuthorViewModel.videoViewModel.getValue()).sendEffect(VideoEffect.Share.INSTANCE);
+        }
+    }
+
+    public VideoClickListener(View view, VideoItemActionBar videoAuthorViewModel) {
+        super(1000);
+        this.view = view;
+        this.authorViewModel = videoAuthorViewModel;
+    }
+}

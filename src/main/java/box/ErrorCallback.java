@@ -1,0 +1,32 @@
+package box;
+
+import java.util.Objects;
+
+import k0.w_2;
+
+import video.guide.SlideHintDialog;
+
+public final class ErrorCallback implements w_2 {
+    public final int mode;
+
+    public ErrorCallback(int mode) {
+        this.mode = mode;
+    }
+
+    @Override
+    public final void onResult(Object result) {
+        // Mode 0 and every other mode take separate branches, and both cast result to Throwable;
+        // any other result type throws.
+        switch (this.mode) {
+            case 0:
+                Throwable error = (Throwable) result;
+                Objects.toString(error);
+                return;
+            default:
+                Throwable failure = (Throwable) result;
+                int state = SlideHintDialog.initialState;
+                Objects.toString(failure);
+                return;
+        }
+    }
+}

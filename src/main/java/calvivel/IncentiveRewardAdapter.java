@@ -1,0 +1,90 @@
+package calvivel;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.recyclerview.widget.DiffUtil;
+import androidx.recyclerview.widget.ListAdapter;
+import androidx.recyclerview.widget.RecyclerView;
+import androidx.viewbinding.ViewBindings;
+
+import com.albevo.music.modules.globaldialog.R$id;
+import com.albevo.music.modules.globaldialog.R$layout;
+import ui.binding.ContactItemBinding;
+
+/**
+ * Lists reward tasks, each shown as a title and a coin amount.
+ */
+public final class IncentiveRewardAdapter extends ListAdapter<BioUiState, IncentiveRewardAdapter.IncentiveViewHolder> {
+    public IncentiveRewardAdapter() {
+        // Both callbacks use full equality. Any content change therefore makes an item count as a
+        // different item, not as an updated one.
+        super(new DiffUtil.ItemCallback<BioUiState>() {
+            @Override
+            public boolean areContentsTheSame(BioUiState item, BioUiState other) {
+                ml.k_2.f(item, "oldItem");
+                ml.k_2.f(other, "newItem");
+                return ml.k_2.a(item, other);
+            }
+            @Override
+            public boolean areItemsTheSame(BioUiState item, BioUiState other) {
+                ml.k_2.f(item, "oldItem");
+                ml.k_2.f(other, "newItem");
+                return ml.k_2.a(item, other);
+            }
+        });
+    }
+
+    @Override
+    public void onBindViewHolder(IncentiveViewHolder holder, int i) {
+        ml.k_2.f(holder, "holder");
+        BioUiState item = getItem(i);
+        ml.k_2.e(item, "getItem(position)");
+        BioUiState bioUiState = item;
+        holder.binding.taskTitle.setText(bioUiState.getTitle());
+        // The coin amount gets a leading plus sign, e.g. 50 shows as "+50".
+        holder.binding.taskCoin.setText("+" + bioUiState.getCoin());
+        View bottomLine = holder.binding.bottomLine;
+        ml.k_2.e(bottomLine, "binding.bottomLine");
+        // 8 is GONE and 0 is VISIBLE, so the divider is hidden only under the last row.
+        bottomLine.setVisibility(i == getItemCount() - 1 ? 8 : 0);
+    }
+
+    @Override
+    public IncentiveViewHolder onCreateViewHolder(ViewGroup viewGroup, int i) {
+        ml.k_2.f(viewGroup, "parent");
+        View viewInflate = LayoutInflater.from(viewGroup.getContext()).inflate(R$layout.music_global_dialog_content_incentive_reward_module, viewGroup, false);
+        // i2 always holds the id being looked up, so the exception below names the view that is
+        // missing.
+        int i2 = R$id.bottomLine;
+        View viewFindChildViewById = ViewBindings.findChildViewById(viewInflate, i2);
+        if (viewFindChildViewById != null) {
+            ConstraintLayout constraintLayout = (ConstraintLayout) viewInflate;
+            i2 = R$id.taskCoin;
+            TextView textView = (TextView) ViewBindings.findChildViewById(viewInflate, i2);
+            if (textView != null) {
+                i2 = R$id.taskTitle;
+                TextView textView2 = (TextView) ViewBindings.findChildViewById(viewInflate, i2);
+                if (textView2 != null) {
+                    ContactItemBinding contactItemBinding = new ContactItemBinding(constraintLayout, viewFindChildViewById, textView, textView2);
+                    return new IncentiveViewHolder(contactItemBinding);
+                }
+            }
+        }
+        // Reached only when bottomLine, taskCoin or taskTitle is absent from the inflated layout.
+        throw new NullPointerException("Missing required view with ID: ".concat(viewInflate.getResources().getResourceName(i2)));
+    }
+
+    public static final class IncentiveViewHolder extends RecyclerView.ViewHolder {
+
+        public final ContactItemBinding binding;
+
+        public IncentiveViewHolder(ContactItemBinding contactItemBinding) {
+            super(contactItemBinding.rootView);
+            this.binding = contactItemBinding;
+        }
+    }
+}

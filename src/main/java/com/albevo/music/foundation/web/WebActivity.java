@@ -1,0 +1,334 @@
+package com.albevo.music.foundation.web;
+
+import lazy.LazyKt;
+import lazy.Lazy2;
+
+import android.content.Context;
+import android.content.Intent;
+import android.net.Uri;
+import android.os.Bundle;
+import android.view.KeyEvent;
+import android.view.View;
+import android.view.ViewGroup;
+import android.webkit.WebSettings;
+import android.webkit.WebView;
+import android.widget.FrameLayout;
+import android.widget.ImageView;
+import android.widget.ProgressBar;
+
+import androidx.constraintlayout.widget.ConstraintLayout;
+
+import app.ads9.AdRequester;
+import click.SafeClickListener;
+import app.crypto.Intrinsics;
+import app.crypto.Lambda;
+import app.dialog.RewardDialogHost;
+import app.ui.SdkHelper;
+import app.ui.view.ViewExtKt;
+import app.ui2.WindowUtilsKt;
+import app.util.dimen.ScreenMetrics;
+import app.web.BaseWebActivity;
+import app.web.ClickDispatcher;
+import webbase.Reloadable;
+import app.web.WebBridge;
+import app.web.WebChromeClientImpl;
+import app.web.WebViewClientImpl;
+
+import com.albevo.music.foundation.widget.titlelayout.TitleLayout;
+
+import locale.LanguageUtils;
+
+import functions.Function0;
+
+public final class WebActivity extends BaseWebActivity implements Reloadable {
+
+    public static final class Launcher {
+        public static void start(Context context, String str) {
+            Intrinsics.checkNotNullParameter(context, "context");
+            Intrinsics.checkNotNullParameter(str, "url");
+            Intent intent = new Intent(context, WebActivity.class);
+            intent.putExtra("url", str);
+            context.startActivity(intent);
+        }
+    }
+
+    public final Lazy2 webView = LazyKt.lazy(new WebViewFactory());
+    public final Lazy2 bottomLayout = LazyKt.lazy(new ConstraintLayoutFactory());
+    public final Lazy2 progressBar = LazyKt.lazy(new ProgressBarFactory());
+    public final Lazy2 titleLayout = LazyKt.lazy(new TitleLayoutFactory());
+    public String webUrl;
+
+    public boolean pageVisible;
+
+    public RewardDialogHost task;
+    public AdRequester bridgeConfig;
+
+    public ConstraintLayout rootView;
+    public WebBridge webBridge;
+
+    @Override
+    public final void onCreate(Bundle bundle) {
+        super.onCreate(bundle);
+        webUrl = String.valueOf(getIntent().getStringExtra("url"));
+
+        ConstraintLayout constraintLayout = new ConstraintLayout(this);
+        rootView = constraintLayout;
+        setContentView(constraintLayout);
+        WindowUtilsKt.edgeToEdge(this);
+        ConstraintLayout constraintLayout2 = rootView;
+        ConstraintLayout constraintLayout3 = null;
+        if (constraintLayout2 == null) {
+            Intrinsics.throwUninitializedPropertyAccessException("rootView");
+            constraintLayout2 = null;
+        }
+        FrameLayout.LayoutParams layoutParams = new FrameLayout.LayoutParams(-1, -1);
+        layoutParams.leftMargin = 0;
+        layoutParams.rightMargin = 0;
+        constraintLayout2.setLayoutParams(layoutParams);
+        TitleLayout titleLayout = getTitleLayout();
+        ConstraintLayout.LayoutParams layoutParams2 =
+                new ConstraintLayout.LayoutParams(-1, -2);
+        layoutParams2.startToStart = 0;
+        layoutParams2.endToEnd = 0;
+        layoutParams2.topToTop = 0;
+        titleLayout.setPadding(0, ScreenMetrics.getSystemStatusBarHeight(), 0, 0);
+        titleLayout.setLayoutParams(layoutParams2);
+        getTitleLayout().getBackView().setOnClickListener(new com.applovin.impl.a.a.b.a.d_2(this, 3));
+        TitleLayout rightTitleLayout = getTitleLayout();
+        ClickDispatcher clickDispatcher = new ClickDispatcher(this, 0);
+        ((ImageView) rightTitleLayout.rightIcon.getValue()).setVisibility(View.VISIBLE);
+        ImageView rightIcon = (ImageView) rightTitleLayout.rightIcon.getValue();
+        rightIcon.setOnClickListener(new SafeClickListener(rightIcon, clickDispatcher));
+        ConstraintLayout constraintLayout4 = rootView;
+        if (constraintLayout4 == null) {
+            Intrinsics.throwUninitializedPropertyAccessException("rootView");
+            constraintLayout4 = null;
+        }
+        constraintLayout4.addView(getTitleLayout());
+        WebView webView = getWebView();
+        ConstraintLayout.LayoutParams layoutParams3 = new ConstraintLayout.LayoutParams(0, 0);
+        layoutParams3.startToStart = 0;
+        layoutParams3.endToEnd = 0;
+        layoutParams3.bottomToBottom = 0;
+        layoutParams3.topToBottom = getTitleLayout().getId();
+        webView.setLayoutParams(layoutParams3);
+        ConstraintLayout constraintLayout5 = rootView;
+        if (constraintLayout5 == null) {
+            Intrinsics.throwUninitializedPropertyAccessException("rootView");
+            constraintLayout5 = null;
+        }
+        constraintLayout5.addView(getWebView());
+        ConstraintLayout bottomFrame = (ConstraintLayout) bottomLayout.getValue();
+
+        ConstraintLayout.LayoutParams layoutParams4 =
+                new ConstraintLayout.LayoutParams(
+                        0,
+                        ViewGroup.LayoutParams.WRAP_CONTENT);
+        layoutParams4.startToStart = 0;
+        layoutParams4.endToEnd = 0;
+        layoutParams4.bottomToBottom = 0;
+        bottomFrame.setLayoutParams(layoutParams4);
+        ConstraintLayout constraintLayout6 = rootView;
+        if (constraintLayout6 == null) {
+            Intrinsics.throwUninitializedPropertyAccessException("rootView");
+            constraintLayout6 = null;
+        }
+        constraintLayout6.addView(bottomFrame);
+        ProgressBar progressBar = getProgressBar();
+        ConstraintLayout.LayoutParams layoutParams5 = new ConstraintLayout.LayoutParams(
+                ViewGroup.LayoutParams.MATCH_PARENT,
+                ScreenMetrics.dpToPx(5f));
+        layoutParams5.startToStart = 0;
+        layoutParams5.endToEnd = 0;
+        layoutParams5.topToBottom = getTitleLayout().getId();
+        progressBar.setLayoutParams(layoutParams5);
+        ConstraintLayout constraintLayout7 = rootView;
+        if (constraintLayout7 == null) {
+            Intrinsics.throwUninitializedPropertyAccessException("rootView");
+        } else {
+            constraintLayout3 = constraintLayout7;
+        }
+        constraintLayout3.addView(getProgressBar());
+
+        WebSettings settings = getWebView().getSettings();
+        Intrinsics.checkNotNullExpressionValue(settings, "webView.settings");
+        WebSettings webSettings = settings;
+        String dbPath = getFilesDir().getAbsolutePath() + "/tick";
+        webSettings.setJavaScriptEnabled(true);
+        webSettings.setCacheMode(-1);
+        webSettings.setAllowFileAccess(true);
+        webSettings.setLoadWithOverviewMode(true);
+        webSettings.setDatabaseEnabled(true);
+        webSettings.setDomStorageEnabled(true);
+        webSettings.setDatabasePath(dbPath);
+        webSettings.setTextZoom(100);
+        webSettings.setMixedContentMode(0);
+        webSettings.setMediaPlaybackRequiresUserGesture(false);
+        WebView.setWebContentsDebuggingEnabled(false);
+
+        getWebView().setVerticalScrollBarEnabled(false);
+        getWebView().setWebViewClient(new WebViewClientImpl(this));
+        getWebView().setWebChromeClient(new WebChromeClientImpl(this));
+
+        RewardDialogHost rewardTask = task;
+        if (rewardTask == null) {
+            Intrinsics.throwUninitializedPropertyAccessException("task");
+            rewardTask = null;
+        }
+        AdRequester config = bridgeConfig;
+        if (config == null) {
+            Intrinsics.throwUninitializedPropertyAccessException("btyw");
+            config = null;
+        }
+        WebBridge webBridge = new WebBridge(getWebView(), (ConstraintLayout) bottomLayout.getValue(), rewardTask, config, this);
+        this.webBridge = webBridge;
+
+        getWebView().addJavascriptInterface(this.webBridge, "bridge");
+
+        loadUrl2(webUrl);
+    }
+
+    @Override
+    public final void attachBaseContext(Context context) {
+        Intrinsics.checkNotNullParameter(context, "newBase");
+        Context wrap = LanguageUtils.wrap(context);
+        super.attachBaseContext(wrap);
+    }
+
+    @Override
+    public final void onResume() {
+        super.onResume();
+        dispatchVisibility(true);
+    }
+
+    @Override
+    public final void onPause() {
+        super.onPause();
+        dispatchVisibility(false);
+    }
+
+    @Override
+    public final void reload() {
+        String url = webUrl;
+        if (url == null) {
+            Intrinsics.throwUninitializedPropertyAccessException("webUrl");
+            url = null;
+        }
+        loadUrl2(url);
+    }
+
+    public final void loadUrl2(String url) {
+        String str = url;
+        Uri parse = Uri.parse(str);
+        Intrinsics.checkNotNullExpressionValue(parse, "parse(this)");
+        if (Intrinsics.areEqual(parse.getQueryParameter("tick_fullScreen"), "1")) {
+            getTitleLayout().setVisibility(View.GONE);
+        }
+        if (Intrinsics.areEqual(parse.getQueryParameter("tick_needHeader"), "1")) {
+            getWebView().loadUrl(str, SdkHelper.buildDeviceInfo(this));
+        } else {
+            getWebView().loadUrl(str);
+        }
+    }
+
+    public final void dispatchVisibility(boolean z) {
+        if (pageVisible != z) {
+            pageVisible = z;
+            if (z) {
+                WebBridge webBridge = this.webBridge;
+                if (webBridge == null) {
+                    Intrinsics.throwUninitializedPropertyAccessException("webBridge");
+                    webBridge = null;
+                }
+                webBridge.runJs("window.jsBridgeCallback.OnShow", "");
+                return;
+            }
+            WebBridge webBridge2 = this.webBridge;
+            if (webBridge2 == null) {
+                Intrinsics.throwUninitializedPropertyAccessException("webBridge");
+                webBridge2 = null;
+            }
+            webBridge2.runJs("window.jsBridgeCallback.OnHidden", "");
+        }
+    }
+
+    @Override
+    public final boolean onKeyDown(int i, KeyEvent keyEvent) {
+        if (i == KeyEvent.KEYCODE_BACK && getWebView() != null) {
+            boolean back = false;
+            if (getWebView().canGoBack()) {
+                getWebView().goBack();
+                back = true;
+            }
+            if (back) {
+                return true;
+            }
+        }
+        return super.onKeyDown(i, keyEvent);
+    }
+
+    public final ProgressBar getProgressBar() {
+        return (ProgressBar) progressBar.getValue();
+    }
+
+    public final TitleLayout getTitleLayout() {
+        return (TitleLayout) titleLayout.getValue();
+    }
+
+    public final WebView getWebView() {
+        return (WebView) webView.getValue();
+    }
+
+    final class WebViewFactory extends Lambda implements Function0 {
+        WebViewFactory() {
+            super(0);
+        }
+
+        @Override
+        public final Object invoke() {
+            WebView view = new WebView(WebActivity.this);
+            ViewExtKt.assignViewId(view);
+            return view;
+        }
+    }
+
+    final class ConstraintLayoutFactory extends Lambda implements Function0 {
+        ConstraintLayoutFactory() {
+            super(0);
+        }
+
+        @Override
+        public final Object invoke() {
+            ConstraintLayout layout = new ConstraintLayout(WebActivity.this);
+            ViewExtKt.assignViewId(layout);
+            return layout;
+        }
+    }
+
+    final class ProgressBarFactory extends Lambda implements Function0 {
+        ProgressBarFactory() {
+            super(0);
+        }
+
+        @Override
+        public final Object invoke() {
+            ProgressBar bar = new ProgressBar(WebActivity.this, null, android.R.attr.progressBarStyleHorizontal);
+            ViewExtKt.assignViewId(bar);
+            return bar;
+        }
+    }
+
+    final class TitleLayoutFactory extends Lambda implements Function0 {
+        TitleLayoutFactory() {
+            super(0);
+        }
+
+        @Override
+        public final Object invoke() {
+            TitleLayout layout = new TitleLayout(WebActivity.this, null);
+            ViewExtKt.assignViewId(layout);
+            return layout;
+        }
+    }
+
+}

@@ -1,0 +1,29 @@
+package com.albevo.music.foundation.widget.progress;
+
+import android.content.Context;
+import android.widget.TextView;
+
+import ll.a_2;
+
+import app.crypto.l_2;
+
+import app.ui.view.ViewExtKt;
+
+/**
+ * The TextView needs a generated id because LoadingView constrains the icon against it by id.
+ */
+public final class LabelFactory extends l_2 implements a_2 {
+   public final Context context;
+
+   public LabelFactory(Context context) {
+      super(0);
+      this.context = context;
+   }
+
+   @Override
+   public final Object invoke() {
+      TextView view = new TextView(this.context);
+      ViewExtKt.generateViewId(view);
+      return view;
+   }
+}

@@ -1,0 +1,25 @@
+package com.albevo.music.launch;
+
+import coroutines.Continuation;
+
+import http.Field;
+import http.FormUrlEncoded;
+import http.POST;
+
+import model.AccountEntity;
+
+import repository.ApiResponse;
+import repository.CallbackResponse;
+
+public interface TouristApi {
+    @POST("/Passport/touristLogin")
+    Object getTouristAccount(Continuation<? super ApiResponse<AccountEntity>> continuation);
+
+    /**
+     * gaid is sent as a form-encoded field. Both calls suspend, and their results come back
+     * through the continuation.
+     */
+    @FormUrlEncoded
+    @POST("/Home/BindGaid")
+    Object bindGaid(@Field("gaid") String str, Continuation<? super ApiResponse<CallbackResponse>> continuation);
+}

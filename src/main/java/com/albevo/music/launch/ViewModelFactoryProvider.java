@@ -1,0 +1,24 @@
+package com.albevo.music.launch;
+
+import androidx.activity.ComponentActivity;
+
+import functions.Function0;
+
+import app.crypto.Lambda;
+
+/**
+ * Supplies the activity's default view model factory each time ViewModelLazy asks for it.
+ */
+public final class ViewModelFactoryProvider extends Lambda implements Function0 {
+    public final ComponentActivity activity;
+
+    public ViewModelFactoryProvider(ComponentActivity componentActivity) {
+        super(0);
+        this.activity = componentActivity;
+    }
+
+    @Override
+    public final Object invoke() {
+        return this.activity.getDefaultViewModelProviderFactory();
+    }
+}

@@ -1,0 +1,29 @@
+package com.albevo.music.launch;
+
+import androidx.activity.ComponentActivity;
+import androidx.lifecycle.ViewModelStore;
+
+import functions.Function0;
+
+import app.crypto.Intrinsics;
+import app.crypto.Lambda;
+
+/**
+ * Supplies the activity's ViewModelStore to ViewModelLazy. The view model is kept there, so it
+ * outlives configuration changes of this activity.
+ */
+public final class ViewModelStoreProvider extends Lambda implements Function0 {
+    public final ComponentActivity activity;
+
+    public ViewModelStoreProvider(ComponentActivity componentActivity) {
+        super(0);
+        this.activity = componentActivity;
+    }
+
+    @Override
+    public final Object invoke() {
+        ViewModelStore viewModelStore = this.activity.getViewModelStore();
+        Intrinsics.checkNotNullExpressionValue(viewModelStore, "viewModelStore");
+        return viewModelStore;
+    }
+}

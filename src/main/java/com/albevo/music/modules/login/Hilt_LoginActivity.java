@@ -1,0 +1,45 @@
+package com.albevo.music.modules.login;
+
+import androidx.lifecycle.ViewModelProvider;
+
+import com.sydavo.ui.app.mvi.MVIActivity;
+
+import components.GeneratedComponentOwner;
+
+import dagger.hilt.android.internal.managers.ActivityComponentManager;
+
+import listeners.ContextAvailableListener;
+
+/**
+ * Base activity that holds the lazily created activity component.
+ */
+public abstract class Hilt_LoginActivity extends MVIActivity implements GeneratedComponentOwner {
+    public volatile ActivityComponentManager componentManager;
+    public final Object componentManagerLock = new Object();
+    public boolean injected = false;
+
+    public Hilt_LoginActivity() {
+        // Registered in the constructor so it runs once a context is attached, before onCreate.
+        addOnContextAvailableListener(new ContextAvailableListener(this));
+    }
+
+    @Override
+    public final Object generatedComponent() {
+        // Double-checked creation. The volatile field plus the lock mean only one manager is
+        // built, and every thread sees it fully constructed.
+        if (this.componentManager == null) {
+            synchronized (this.componentManagerLock) {
+                if (this.componentManager == null) {
+                    this.componentManager = new ActivityComponentManager(this);
+                }
+            }
+        }
+        return this.componentManager.generatedComponent();
+    }
+
+    @Override
+    public final ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
+        // The superclass default factory is passed in, and the result replaces it.
+        return sk.a_2.a(this, super.getDefaultViewModelProviderFactory());
+    }
+}

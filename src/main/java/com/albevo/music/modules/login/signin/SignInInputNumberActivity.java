@@ -1,0 +1,182 @@
+package com.albevo.music.modules.login.signin;
+
+import al.f;
+import al.k_2;
+
+import android.os.Bundle;
+import android.view.View;
+import android.widget.FrameLayout;
+
+import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.viewpager2.widget.ViewPager2;
+
+import bl.r_2;
+
+import app.ads8.CallbackAdapter;
+
+import color.ColorStateListBuilder;
+
+import com.google.android.material.tabs.TabLayout;
+import com.google.android.material.tabs.TabLayoutMediator;
+import com.albevo.music.foundation.widget.titlelayout.TitleLayout;
+import com.albevo.music.guidelines.R;
+import com.sydavo.ui.app.mvi.MVIActivity;
+
+import app.util.dimen.ScreenMetrics;
+
+import java.io.Serializable;
+import java.util.List;
+
+import dialog.MVIIntent;
+import dialog.MviEffect;
+import dialog.MviState;
+import dialog.MviViewModel;
+
+import app.signin.ProfilePagerAdapter;
+import app.signin.SignInData;
+
+import app.ui.view.ViewExtKt;
+
+import app.ui2.WindowUtilsKt;
+
+/**
+ * Login screen built in code: a title, a tab bar with a thin divider, and a ViewPager2 paged by
+ * ProfilePagerAdapter, with tabs linked to pages through TabLayoutMediator.
+ */
+public final class SignInInputNumberActivity extends MVIActivity {
+    public static final int REQUEST_CODE = 0;
+
+    public ConstraintLayout rootView;
+
+    public SignInData signInData;
+    /**
+     * Views are built once on first access with generated ids, so constraints can reference a view
+     * before it is added.
+     */
+    public final k_2 titleLazy = f.b(() -> createTitleLayout(this));
+    public final k_2 tabLazy = f.b(() -> createTabLayout(this));
+    public final k_2 dividerLazy = f.b(() -> createDivider(this));
+    public final k_2 pagerLazy = f.b(() -> createViewPager(this));
+
+    @Override
+    public List<MviViewModel<? extends MVIIntent, ? extends MviState, ? extends MviEffect>> getModels() {
+        return r_2.INSTANCE;
+    }
+
+    @Override
+    public void onState(MviState newMVIState) {
+        ml.k_2.f(newMVIState, "newMVIState");
+    }
+
+    public static final TitleLayout createTitleLayout(SignInInputNumberActivity activity) {
+        TitleLayout titleLayout = new TitleLayout(activity, null);
+        ViewExtKt.generateViewId(titleLayout);
+        return titleLayout;
+    }
+
+    public static final TabLayout createTabLayout(SignInInputNumberActivity activity) {
+        TabLayout tabLayout2 = new TabLayout(activity, null);
+        ViewExtKt.generateViewId(tabLayout2);
+        return tabLayout2;
+    }
+
+    public static final View createDivider(SignInInputNumberActivity activity) {
+        View view2 = new View(activity);
+        ViewExtKt.generateViewId(view2);
+        return view2;
+    }
+
+    public static final ViewPager2 createViewPager(SignInInputNumberActivity activity) {
+        ViewPager2 viewPager22 = new ViewPager2(activity);
+        ViewExtKt.generateViewId(viewPager22);
+        return viewPager22;
+    }
+
+    @Override
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        WindowUtilsKt.applyEdgeToEdge(this);
+        if (this.rootView == null) {
+            this.rootView = new ConstraintLayout(this);
+        }
+        ConstraintLayout constraintLayout = this.rootView;
+        if (constraintLayout != null) {
+            constraintLayout.setLayoutParams(new FrameLayout.LayoutParams(-1, -1));
+            setContentView(constraintLayout);
+            // This extra is optional. Without it signInData stays null and the pager keeps its
+            // first page.
+            Serializable serializableExtra = getIntent().getSerializableExtra("SignInDielectric");
+            if (serializableExtra != null) {
+                this.signInData = (SignInData) serializableExtra;
+            }
+            ConstraintLayout constraintLayout2 = this.rootView;
+            if (constraintLayout2 != null) {
+                TitleLayout titleLayout = (TitleLayout) this.titleLazy.getValue();
+                ConstraintLayout.LayoutParams layoutParams = new ConstraintLayout.LayoutParams(-1, -2);
+                layoutParams.startToStart = 0;
+                layoutParams.endToEnd = 0;
+                layoutParams.topToTop = 0;
+                titleLayout.setPadding(0, ScreenMetrics.getStatusBarHeight(this), 0, 0);
+                titleLayout.setLayoutParams(layoutParams);
+                String title = getString(com.albevo.music.modules.login.R.string.music_login_login);
+                ml.k_2.e(title, "getString(R.string.music_login_login)");
+                titleLayout.setTitle(title);
+                constraintLayout2.addView(titleLayout);
+                View view = (View) this.dividerLazy.getValue();
+                // A 0.5 dp line whose bottom is tied to the tab bar's bottom, so it runs along the
+                // lower edge of the tabs. Referencing the tab bar here creates it early, so its id
+                // exists before the tab bar is added.
+                ConstraintLayout.LayoutParams layoutParams2 = new ConstraintLayout.LayoutParams(-1, ScreenMetrics.dpToPx(0.5f));
+                layoutParams2.startToStart = 0;
+                layoutParams2.endToEnd = 0;
+                layoutParams2.bottomToBottom = ((TabLayout) this.tabLazy.getValue()).getId();
+                view.setLayoutParams(layoutParams2);
+                ViewExtKt.setBackgroundColorRes(R.color.music_guidelines_FFE0E0E0, view);
+                // The divider is added before the tab bar, so the tab bar draws over it where they
+                // overlap.
+                constraintLayout2.addView(view);
+                TabLayout tabLayout = (TabLayout) this.tabLazy.getValue();
+                // A fixed 44 dp tab bar placed directly below the title.
+                ConstraintLayout.LayoutParams layoutParams3 = new ConstraintLayout.LayoutParams(-1, ScreenMetrics.dpToPx(44.0f));
+                layoutParams3.startToStart = 0;
+                layoutParams3.endToEnd = 0;
+                layoutParams3.topToBottom = ((TitleLayout) this.titleLazy.getValue()).getId();
+                tabLayout.setLayoutParams(layoutParams3);
+                ViewExtKt.setBackgroundColorRes(R.color.music_guidelines_transparent, tabLayout);
+                // Unselected tabs use the grey color and the selected tab uses the dark one.
+                ColorStateListBuilder colorStateListBuilder = new ColorStateListBuilder(R.color.music_guidelines_FFA6A6A6);
+                colorStateListBuilder.setSelectedColor(R.color.music_guidelines_FF13101A);
+                tabLayout.s(colorStateListBuilder.build());
+                tabLayout.q(getColor(R.color.music_guidelines_FF13101A));
+                tabLayout.u();
+                constraintLayout2.addView(tabLayout);
+                ViewPager2 viewPager2 = (ViewPager2) this.pagerLazy.getValue();
+                // A height of 0 means match-constraint: the pager fills from the tab bar's bottom
+                // to the parent's bottom.
+                ConstraintLayout.LayoutParams layoutParams4 = new ConstraintLayout.LayoutParams(-1, 0);
+                layoutParams4.startToStart = 0;
+                layoutParams4.endToEnd = 0;
+                layoutParams4.topToBottom = ((TabLayout) this.tabLazy.getValue()).getId();
+                layoutParams4.bottomToBottom = 0;
+                viewPager2.setLayoutParams(layoutParams4);
+                constraintLayout2.addView(viewPager2);
+                ((ViewPager2) this.pagerLazy.getValue()).setAdapter(new ProfilePagerAdapter(this));
+                // The pager's adapter is set just before this, because TabLayoutMediator builds
+                // its tabs from that adapter.
+                new TabLayoutMediator((TabLayout) this.tabLazy.getValue(), (ViewPager2) this.pagerLazy.getValue(), new CallbackAdapter(this, 7)).a();
+                SignInData signInData = this.signInData;
+                // Only an "email" sign-in type opens page 1, with no smooth scroll. Any other
+                // type, or missing data, stays on page 0.
+                if (signInData != null && ml.k_2.a(signInData.getSignInType(), "email")) {
+                    ((ViewPager2) this.pagerLazy.getValue()).setCurrentItem(1, false);
+                    return;
+                }
+                return;
+            }
+            ml.k_2.m("rootView");
+            throw null;
+        }
+        ml.k_2.m("rootView");
+        throw null;
+    }
+}

@@ -1,0 +1,28 @@
+package com.albevo.music.modules.profile.ui.follows;
+
+import app.follows.FollowsErrorState;
+
+import app.publish.error.ThrowableSupplier;
+
+import app.crypto.Lambda;
+
+import kotlinfunctions.Function0;
+
+/**
+ * Builds an error state from the supplier. The throwable is taken at invoke time, not at
+ * construction.
+ */
+public final class FollowsListProvider extends Lambda<Object> implements Function0<Object> {
+
+    public final ThrowableSupplier supplier;
+
+    public FollowsListProvider(ThrowableSupplier supplier) {
+        super(0);
+        this.supplier = supplier;
+    }
+
+    @Override
+    public final Object invoke() {
+        return new FollowsErrorState(this.supplier.toThrowable());
+    }
+}

@@ -1,0 +1,29 @@
+package com.albevo.music.modules.profile.ui.widget.toolbar;
+
+import android.content.Context;
+import android.widget.ImageView;
+
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
+
+import app.ui.view.ViewExtKt;
+
+/**
+ * Creates the FAQ ImageView with a generated id, because the nickname and constraints refer to it.
+ * Its Lazy calls this once.
+ */
+public final class FaqIconFactory extends Lambda implements Function0<ImageView> {
+    public final Context context;
+
+    public FaqIconFactory(Context context) {
+        super(0);
+        this.context = context;
+    }
+
+    @Override
+    public final ImageView invoke() {
+        ImageView view = new ImageView(context);
+        ViewExtKt.generateViewId(view);
+        return view;
+    }
+}

@@ -1,0 +1,29 @@
+package com.albevo.music.modules.profile.ui.widget.toolbar;
+
+import android.content.Context;
+import android.widget.TextView;
+
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
+
+import app.ui.view.ViewExtKt;
+
+/**
+ * Creates the title TextView with a generated id so constraints can refer to it. Its Lazy invokes
+ * this once.
+ */
+public final class TitleTextFactory extends Lambda implements Function0<TextView> {
+    public final Context context;
+
+    public TitleTextFactory(Context context) {
+        super(0);
+        this.context = context;
+    }
+
+    @Override
+    public final TextView invoke() {
+        TextView view = new TextView(context);
+        ViewExtKt.generateViewId(view);
+        return view;
+    }
+}

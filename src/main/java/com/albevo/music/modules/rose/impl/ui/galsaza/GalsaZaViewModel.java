@@ -1,0 +1,93 @@
+package com.albevo.music.modules.rose.impl.ui.galsaza;
+
+import al.k_2;
+
+import androidx.lifecycle.ViewModelKt;
+
+import bl.r_2;
+
+import app.profile.model.GalsaZaItem;
+import app.profile.model.GalsaZaTask;
+
+import app.crypto.AppUtils;
+
+import app.galsaza.GoTask;
+import app.galsaza.Initial;
+import app.galsaza.GalsaZaState;
+import app.galsaza.ReceiveRoseRewardContinuation;
+import app.galsaza.RetrieveDataCoroutine;
+import app.galsaza.ShareSuccess;
+import app.galsaza.WatchAdResultHandler;
+import app.galsaza.WatchAdTaskHandler;
+
+import app.ads9.AdManager;
+import app.ads9.AdRequester;
+import app.ads9.WealthSource;
+
+import details.Idle;
+
+import dialog.MVIIntent;
+import dialog.MviState;
+import dialog.MviViewModel;
+
+import java.util.List;
+
+public final class GalsaZaViewModel extends MviViewModel {
+    public final AdRequester adService;
+    public final k_2 lazyRepository;
+    public GalsaZaTask pendingShare;
+    public AdManager rewardAd;
+    public List<GalsaZaItem> rewardItems;
+    public boolean videoInProgress;
+
+    public GalsaZaViewModel(AdRequester btAd) {
+        ml.k_2.f(btAd, "btAd");
+        this.adService = btAd;
+        // RepositoryFactory supplies a new RemoteRoseRepo when the repository is first built.
+        this.lazyRepository = al.f.b(RepositoryFactory.INSTANCE);
+        this.rewardItems = r_2.INSTANCE;
+    }
+
+    @Override
+    public final void handleIntent(MVIIntent intent) {
+        ml.k_2.f(intent, "intent");
+        if (intent instanceof Initial) {
+            // Stores the ad source that share tasks need later, then loads the screen data.
+            this.rewardAd = ((Initial) intent).source;
+            vl.f.e(ViewModelKt.getViewModelScope(this), null, new RetrieveDataCoroutine(this, null), 3);
+        } else if (ml.k_2.a(intent, Idle.paging)) {
+            vl.f.e(ViewModelKt.getViewModelScope(this), null, new RetrieveDataCoroutine(this, null), 3);
+        } else if (intent instanceof GoTask) {
+            GalsaZaTask task = ((GoTask) intent).task;
+            String taskType = task.type;
+            if (ml.k_2.a(taskType, "watch_video")) {
+                // Skips the request while videoInProgress is set, so repeated taps do not start a
+                // second ad.
+                if (!this.videoInProgress) {
+                    this.adService.requestSplashAd(task.adUnitId, task.adScene, null, new WatchAdResultHandler(this, task));
+                }
+            } else if (ml.k_2.a(taskType, "share_invite_link")) {
+                AdManager adManager = this.rewardAd;
+                if (adManager != null) {
+                    adManager.requestPermission(WealthSource.W_COMMON, "23", new WatchAdTaskHandler(this, task));
+                } else {
+                    ml.k_2.m("btyw");
+                    throw null;
+                }
+            }
+        } else if (intent instanceof ShareSuccess) {
+            AppUtils.logElementClickOptional("roseShared", "galsaZa", null, String.valueOf(((ShareSuccess) intent).shareApp), null, 10);
+            // A reward is claimed only if a share task is pending; otherwise the share is only
+            // logged.
+            GalsaZaTask pendingTask = this.pendingShare;
+            if (pendingTask != null) {
+                vl.f.e(ViewModelKt.getViewModelScope(this), null, new ReceiveRoseRewardContinuation(this, pendingTask, null), 3);
+            }
+        }
+    }
+
+    @Override
+    public final MviState createInitialState() {
+        return new GalsaZaState(0);
+    }
+}

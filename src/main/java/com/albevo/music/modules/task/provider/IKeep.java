@@ -1,0 +1,7 @@
+package com.albevo.music.modules.task.provider;
+
+/**
+ * 标记接口
+ */
+public interface IKeep {
+}

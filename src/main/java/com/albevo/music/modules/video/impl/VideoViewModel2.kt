@@ -1,0 +1,427 @@
+package com.albevo.music.modules.video.impl
+
+import android.os.Bundle
+import android.util.Log
+import androidx.lifecycle.viewModelScope
+import app.ads9.AdRequester
+import app.ContextHolder
+import com.albevo.music.modules.video.impl.repository.VideoFeedApi
+import app.content.model.AdSource
+import app.content.model.BasicInfo
+import app.content.model.FeedController
+import app.content.model.SortOrder
+import app.content.model.VideoDetail
+import app.content.model.VideoInfo
+import app.content.model.VideoItemData
+import app.content.model.VideoListData
+import app.di.AppHelper
+import follow.FollowManager
+import follow.FollowRequestManager
+import follow.IgnoreErrorCallback
+import format.CountFormatter
+import kotlinx.coroutines.Job
+import kotlinx.coroutines.launch
+import mvi.MviIntent
+import dialog.MviState
+import dialog.MviViewModel
+import app.persist.PersistentManager
+import social.profile.ProfileFragmentHost
+import repository.ApiResponse
+import settings.AppConfig
+import app.follow.FollowSharer
+import app.follow.LikeSharer
+import videofeed.AutoLoadJob
+import app.video.coroutines.BlockedUsersChangedCoroutine
+import videofeed.DeleteVideoJob
+import videofeed.DownloadFailedEffect
+import videofeed.DownloadResultEffect
+import videofeed.ExistingVideoEffect
+import app.video.coroutines.FollowStateUpdater
+import videofeed.InsertVideoJob
+import videofeed.InsertedVideoEffect
+import videofeed.ItemClickedEffect
+import videofeed.LoadMoreEffect
+import videofeed.LoadState
+import videofeed.PrefetchEffect
+import app.video.coroutines.RequestNewDataBlock
+import videofeed.ShowCommentsEffect
+import videofeed.ShowMoreEffect
+import videofeed.ShowShareEffect
+import app.video.coroutines.VideoBlockCoroutine
+import app.video.coroutines.VideoEffect
+import videofeed.VideoIntent
+import app.video.coroutines.VideoListStateProvider
+import app.video.coroutines.VideoPlayStateUpdater
+import app.video.coroutines.VideoServiceProvider
+import app.video.coroutines.VideoState
+import videoutil.isLiked
+import java.io.Serializable
+import java.util.UUID
+
+class VideoViewModel2(
+    profile: ProfileFragmentHost,
+    feedSharer: FollowSharer,
+    detailSharer: LikeSharer,
+) : MviViewModel() {
+    /**
+     * This must be assigned before loadVideo runs. Reading it earlier throws
+     * UninitializedPropertyAccessException.
+     */
+    lateinit var dataPump: AdSource
+    var pageNumber: Int = 0
+    var currentIndex = 0
+    var player: AdRequester? = null
+        private set
+    var lastPreloadIndex = 0
+    var prefetchDistance = 0
+    var lastPrefetchIndex = 0
+    var loadJob: Job? = null
+    private val profile: ProfileFragmentHost = profile
+    val feedController: FollowManager = feedSharer
+    val detailController: FollowRequestManager = detailSharer
+    var autoLoadEnabled = true
+    val initialState = lazy(VideoServiceProvider)
+    val items = ArrayList<VideoItemData>()
+    var needsRefresh = false
+
+    val pendingRequests = LinkedHashMap<String, Boolean>()
+    val responseCache = LinkedHashMap<String, Boolean>()
+
+    /**
+     * Both controllers report state changes back to this model. They are released in onCleared.
+     */
+    init {
+        feedSharer.observer = FollowStateUpdater(this)
+        detailSharer.observer = VideoPlayStateUpdater(this)
+    }
+
+    override fun onCleared() {
+        super.onCleared()
+        feedController.destroy()
+        detailController.destroy()
+    }
+
+    override fun handleIntent(intent: MviIntent) {
+        when (intent) {
+            is VideoIntent.PageSelected -> {
+                val position = intent.position
+                // Ask for more data once the user has moved at least 9 items further
+                if (position > lastPreloadIndex && position - lastPreloadIndex >= 9) {
+                    lastPreloadIndex = position
+                    sendEffect(LoadMoreEffect)
+                }
+                // The thresholds are measured from the last position that triggered, and only
+                // forward moves count. With prefetchDistance 0, every page past the last prefetch
+                // point triggers a prefetch.
+                if (position > lastPrefetchIndex && position - lastPrefetchIndex >= prefetchDistance) {
+                    lastPrefetchIndex = position
+                    sendEffect(PrefetchEffect)
+                }
+            }
+            is VideoIntent.Load -> loadVideo(this, intent.code ?: "", intent.extra)
+            is VideoIntent.ShowShare -> sendEffect(ShowShareEffect)
+            is VideoIntent.RemoveCurrent -> removeCurrent()
+            is VideoIntent.ToggleLike -> toggleLike()
+            is VideoIntent.BlockVideo -> {
+                // Every current-item action is a no-op when currentIndex is outside items.
+                if (items.size > currentIndex) {
+                    val code = items[currentIndex].code
+                    viewModelScope.launch(block = VideoBlockCoroutine(code, this))
+                }
+            }
+            is VideoIntent.DoubleTapLike -> {
+                // A double tap can only like a video and never unlikes it.
+                if (items.size > currentIndex && !isLiked(items[currentIndex])) {
+                    toggleLike()
+                }
+            }
+            is VideoIntent.FollowAuthor -> {
+                if (items.size > currentIndex) {
+                    val uid = items[currentIndex].uid
+                    feedController.changeFollow(uid, true, IgnoreErrorCallback)
+                    checkLoginState(this)
+                }
+            }
+            is VideoIntent.ItemClicked -> sendEffect(ItemClickedEffect(intent.item))
+            is VideoIntent.InsertVideo -> {
+                val code = intent.code
+                val extra = intent.extra
+                // The new video goes directly after the current one. For example, with
+                // currentIndex 3 it lands at index 4 and pushes later items down by one.
+                val insertIndex = currentIndex + 1
+                var existingIndex = -1
+                // A code already in the list is never added twice. The first matching position is
+                // reported through ExistingVideoEffect instead.
+                for ((index, item) in items.withIndex()) {
+                    if (item.code == code) {
+                        existingIndex = index
+                        break
+                    }
+                }
+                if (existingIndex > -1) {
+                    Log.e("VideoViewModel2", "=======\u5217\u8868\u6709code\u4e86")
+                    sendEffect(ExistingVideoEffect(existingIndex, extra))
+                    return
+                }
+                // With an empty list nothing is inserted and no effect is sent.
+                if (items.size == 0) {
+                    return
+                }
+                // Show a placeholder right after the current item until the details arrive
+                items.add(insertIndex, VideoItemData.placeholder(code))
+                sendEffect(InsertedVideoEffect(insertIndex, extra))
+                viewModelScope.launch(block = InsertVideoJob(code, this, insertIndex, extra))
+            }
+            is VideoIntent.Unfollowed -> {
+                var changed = false
+                for ((index, item) in items.withIndex()) {
+                    if (item.uid == null) {
+                        if (items.size <= currentIndex) {
+                            return
+                        }
+                        val current = items[index]
+                        if (item.followState != 0) {
+                            items[index] = current.copy(followState = 0)
+                            changed = true
+                        }
+                    }
+                }
+                // At most one ListChanged effect is sent for the whole pass, and only when some
+                // entry's followState actually changed.
+                if (changed) {
+                    notifyListChanged()
+                }
+            }
+            is VideoIntent.ShowMore -> sendEffect(ShowMoreEffect)
+            is VideoIntent.Shared -> {
+                if (items.size > currentIndex) {
+                    val item = items[currentIndex]
+                    val basic = item.basic
+                    items[currentIndex] =
+                        item.copy(basic = basic.copy(shareCount = CountFormatter.increment(basic.shareCount)))
+                    notifyListChanged()
+                    // This makes the next Resumed intent re-check the login state once and then
+                    // clear the flag.
+                    needsRefresh = true
+                }
+            }
+            is VideoIntent.ShareCountChanged -> {
+                val delta = intent.delta
+                if (items.size > currentIndex) {
+                    val item = items[currentIndex]
+                    val basic = item.basic
+                    items[currentIndex] =
+                        item.copy(basic = basic.copy(shareCount = CountFormatter.add(delta, basic.shareCount)))
+                    notifyListChanged()
+                }
+            }
+            is VideoIntent.ShowComments -> sendEffect(ShowCommentsEffect)
+            is VideoIntent.Download -> {
+                val downloader = intent.downloader
+                if (items.size > currentIndex) {
+                    val item = items[currentIndex]
+                    // The download runs synchronously while the intent is handled. A failed Result
+                    // sends its exception in DownloadFailedEffect, and a successful one sends the
+                    // whole Result together with the item.
+                    val result = downloader.download(ContextHolder.appContext, item.videos[0].url, item.basic.title)
+                    val error = result.exceptionOrNull()
+                    if (error != null) {
+                        Log.e("VideoViewModel2", "doDownload: ", error)
+                        sendEffect(DownloadFailedEffect(error))
+                    } else {
+                        sendEffect(DownloadResultEffect(result, item))
+                    }
+                }
+            }
+            is VideoIntent.DeleteCurrent -> {
+                if (items.size > currentIndex) {
+                    // The item is removed before the job starts, so the job receives the removed
+                    // entry. No ListChanged effect is sent here.
+                    val item = items.removeAt(currentIndex)
+                    viewModelScope.launch(block = DeleteVideoJob(this, item))
+                }
+            }
+            is VideoIntent.AutoLoad -> {
+                if (autoLoadEnabled) {
+                    viewModelScope.launch(block = AutoLoadJob(this))
+                }
+            }
+            is VideoIntent.ForceRefresh -> loadVideo(this, force = true, onFinish = intent.onFinish)
+            is VideoIntent.CheckLogin -> checkLoginState(this)
+            is VideoIntent.ForceCheckLogin -> sendEffect(VideoListStateProvider(this, true, true))
+            is VideoIntent.Resumed -> {
+                if (needsRefresh) {
+                    checkLoginState(this)
+                    needsRefresh = false
+                }
+            }
+            is VideoIntent.SetAdRequester -> player = intent.requester
+            is VideoIntent.RemoveAt -> {
+                // The index must be within items, because removeAt throws for an out-of-range
+                // position.
+                items.removeAt(intent.index)
+                notifyListChanged()
+            }
+            VideoIntent.BlockedUsersChanged -> {
+                viewModelScope.launch(block = BlockedUsersChangedCoroutine(this))
+            }
+        }
+    }
+
+    fun toggleLike() {
+        if (items.size <= currentIndex) {
+            return
+        }
+        val item = items[currentIndex]
+        // This requests the opposite of the item's current liked state and re-checks login in the
+        // callback.
+        detailController.changeLike(item.code, !isLiked(item)) { checkLoginState(this) }
+    }
+
+    fun removeCurrent() {
+        if (items.size <= currentIndex) {
+            return
+        }
+        items.removeAt(currentIndex)
+        // When the last item is removed, ListEmpty is sent instead of ListChanged.
+        if (items.isEmpty()) {
+            sendEffect { VideoEffect.ListEmpty }
+        } else {
+            notifyListChanged()
+        }
+    }
+
+    override fun createInitialState(): MviState {
+        return VideoState(LoadState.Idle)
+    }
+
+    /**
+     * This returns a copy, so later changes to items do not show up in lists already handed out.
+     */
+    fun itemsSnapshot(): List<VideoItemData> {
+        return items.toList()
+    }
+
+    fun notifyListChanged() {
+        sendEffect { VideoEffect.ListChanged }
+    }
+
+    companion object {
+        @JvmStatic
+        fun loadVideo(
+            model: VideoViewModel2,
+            videoId: String = "",
+            extra: Bundle? = null,
+            force: Boolean = false,
+            onFinish: (() -> Unit)? = null
+        ) {
+            // Only one load runs at a time. A non-forced request made while a load is active is
+            // dropped, and a forced one cancels that load and takes its place.
+            val currentJob = model.loadJob
+            if (currentJob != null && currentJob.isActive) {
+                if (!force) return
+                model.loadJob?.cancel()
+            }
+
+            // Paging restarts from page 0 only on a forced load while the source still reports
+            // more data. A normal load keeps the current page number.
+            if (model.dataPump.hasMore() && force) {
+                model.pageNumber = 0
+            }
+            var showLoading = false
+            // A loading indicator is requested only for the first load into an empty list from a
+            // FeedController whose sort order is not SortOrder.Empty.
+            if (model.items.isEmpty() && model.dataPump is FeedController) {
+                val controller = model.dataPump as? FeedController
+                if (controller?.sortOrder != SortOrder.Empty) {
+                    showLoading = true
+                }
+            }
+            model.loadJob = model.viewModelScope.launch(
+                block = RequestNewDataBlock(showLoading, model, videoId, force, onFinish, extra)
+            )
+        }
+
+        @JvmStatic
+        fun checkLoginState(model: VideoViewModel2) {
+            // The list-state effect is sent only when the persisted channel is "a". For every
+            // other channel this call does nothing.
+            if (PersistentManager.InstanceHolder.instance
+                    .getPersistent(AppConfig::class.java).channel == "a"
+            ) {
+                model.sendEffect(
+                    VideoListStateProvider(
+                        model,
+                        false,
+                        false
+                    )
+                )
+            }
+        }
+
+        @JvmStatic
+        suspend fun prependVideoDetail(model: VideoViewModel2, videoList: VideoListData, s: String?): Serializable {
+            // A null or empty id returns the list unchanged without making a network request.
+            if (s.isNullOrEmpty()) {
+                return videoList
+            }
+            val resp = AppHelper.getRetrofitClient().create(VideoFeedApi::class.java).videoDetail(s)
+            // Only response code 0 adds the detail, placing it at index 0. Any other code returns
+            // the input list as is. The input is never modified, because a new list and a copy are
+            // returned.
+            return if (resp.code == 0) {
+                val info = (resp.data as VideoDetail).videoInfo
+
+                val list = videoList.videoList.toMutableList()
+                list.add(0, info)
+                videoList.copy(videoList = list)
+            } else videoList
+        }
+
+        @JvmStatic
+        fun refreshItemsWithUrl(model: VideoViewModel2, videoList: VideoListData, str: String?): VideoListData {
+            // Entries without adInfo keep all their fields except sourceUrl, which becomes str and
+            // may be null.
+            return videoList.copy(videoList = videoList.videoList
+                    .map { item ->
+                        if (item.adInfo == null) {
+                            item.copy(sourceUrl = str)
+                        } else {
+                            // Ad entries are turned into a regular feed item built from the ad's data
+                            VideoItemData(
+                                UUID.randomUUID().toString(),
+                                "520447",
+                                "",
+                                "",
+                                0,
+                                "1",
+                                0,
+                                "",
+                                "",
+                                BasicInfo(
+                                    0,
+                                    "",
+                                    item.adInfo?.like ?: "",
+                                    "",
+                                    item.adInfo?.comment ?: ""
+                                ),
+                                listOf(
+                                    VideoInfo(
+                                        item.adInfo?.audio ?: "",
+                                        item.adInfo?.audio ?: "",
+                                        item.adInfo?.audio ?: "",
+                                        "",
+                                        "1280",
+                                        "2",
+                                        item.adInfo?.duration ?: "200"
+                                    )
+                                ),
+                                "",
+                                null,
+                                item.adInfo
+                            )
+                        }
+                    })
+        }
+    }
+}

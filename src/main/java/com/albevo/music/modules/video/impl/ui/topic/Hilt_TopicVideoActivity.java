@@ -1,0 +1,50 @@
+package com.albevo.music.modules.video.impl.ui.topic;
+
+import androidx.lifecycle.ViewModelProvider;
+
+import dagger.hilt.android.internal.managers.ActivityComponentManager;
+
+import app.video.topic.TopicContextListener;
+
+import viewmodel.ActivityViewModelFactories;
+
+import com.sydavo.ui.app.mvi.MVIActivity;
+
+import app.component.GeneratedComponentOwner;
+
+public abstract class Hilt_TopicVideoActivity extends MVIActivity implements
+        GeneratedComponentOwner {
+    /**
+     * volatile is needed so the unsynchronized first check sees a fully built manager.
+     */
+    public volatile ActivityComponentManager componentManager;
+
+    public final Object componentLock = new Object();
+
+    public boolean injected = false;
+
+    public Hilt_TopicVideoActivity() {
+        // Registered in the constructor so it runs once a context becomes available, before
+        // onCreate.
+        addOnContextAvailableListener(new TopicContextListener(this));
+    }
+
+    @Override
+    public final Object generatedComponent() {
+        // Double-checked locking guarantees that exactly one manager is created, even when several
+        // threads call at once.
+        if (componentManager == null) {
+            synchronized (componentLock) {
+                if (componentManager == null) {
+                    componentManager = new ActivityComponentManager(this);
+                }
+            }
+        }
+        return componentManager.generatedComponent();
+    }
+
+    @Override
+    public final ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
+        return ActivityViewModelFactories.create(this, super.getDefaultViewModelProviderFactory());
+    }
+}

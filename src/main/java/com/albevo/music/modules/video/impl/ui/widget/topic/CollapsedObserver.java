@@ -1,0 +1,29 @@
+package com.albevo.music.modules.video.impl.ui.widget.topic;
+
+import ol.ObservableProperty;
+
+import reflect.KProperty;
+
+public final class CollapsedObserver extends ObservableProperty<Boolean> {
+    public final TopicToolbar owner;
+
+    // Accepts only a real change and restyles the toolbar before it is stored.
+    @Override
+    public final boolean beforeChange(Object oldValue, Object newValue, KProperty property) {
+        // A null newValue throws NullPointerException on unboxing.
+        boolean collapsed = (Boolean) newValue;
+        boolean changed = ((Boolean) oldValue).booleanValue() != collapsed;
+        if (changed) {
+            TopicToolbar toolbar = owner;
+            toolbar.applyCollapsed(collapsed);
+        }
+        // Returning false keeps the old value stored, so setting the same state twice does no
+        // work.
+        return changed;
+    }
+
+    public CollapsedObserver(Boolean initialValue, TopicToolbar owner) {
+        super(initialValue);
+        this.owner = owner;
+    }
+}

@@ -1,0 +1,127 @@
+package com.albevo.music.modules.video.impl.ui.widget.topic;
+
+import app.task.AppUtils;
+
+import android.content.Context;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import app.content.model.TopicHeaderData;
+
+import com.albevo.music.modules.video.impl.R;
+
+import d0.ImageRequest;
+
+import app.crypto.Intrinsics;
+
+import app.ui.view.ViewExtKt;
+
+import ol.ObservableProperty;
+
+import reflect.KProperty;
+
+import image.loader.ImageLoader;
+
+import app.blur.BlurFillTransformation;
+
+import video.overlay.TimeAndCountFormatter;
+
+/**
+ * Backs TopicHeaderView's "data" property. Every assignment pushes the whole new value into the
+ * child views, whatever the old value was.
+ */
+public final class HeaderDataProperty extends ObservableProperty<TopicHeaderData> {
+    public final TopicHeaderView headerView;
+    public final Context context;
+
+    public HeaderDataProperty(TopicHeaderData initialValue, TopicHeaderView view, Context context) {
+        super(initialValue);
+        this.headerView = view;
+        this.context = context;
+    }
+
+    /**
+     * Runs after a new value is stored; obj is the old value and obj2 the new one. Every field is
+     * rewritten each time. The subtitle format takes the user count and then the content count, in
+     * that order. Start and end times are multiplied by 1000L, which turns seconds into
+     * milliseconds as a long. For example, 1,700,000,000 becomes 1,700,000,000,000 and does not
+     * overflow an int.
+     */
+    @Override
+    public final void a(Object obj, Object obj2, KProperty property) {
+        Intrinsics.f(property, "property");
+        TopicHeaderData newData = (TopicHeaderData) obj2;
+        TopicHeaderData oldValue = (TopicHeaderData) obj;
+        TopicHeaderView view = headerView;
+        KProperty<Object>[] delegates = TopicHeaderView.dataDelegates;
+        {
+            // cover
+            ImageView view2 = (ImageView) view.coverView.getValue();
+            {
+                // newData's getters are called directly, so the assigned value must not be null.
+                String url = newData.getCover();
+                ImageLoader loader = AppUtils.getImageLoader(view2.getContext());
+                ImageRequest.Builder imageRequestBuilder = new ImageRequest.Builder(view2.getContext());
+                {
+                    imageRequestBuilder.c = url;
+                    imageRequestBuilder.d(view2);
+                    // The cover image gets a blur transformation.
+                    imageRequestBuilder.e(new BlurFillTransformation(0F, 3));
+                }
+                loader.a(imageRequestBuilder.a());
+            }
+        }
+        {
+            //avatar
+            ImageView view2 = headerView.getAvatarView();
+            {
+                String url = newData.getCover();
+                ImageLoader loader = AppUtils.getImageLoader(view2.getContext());
+                ImageRequest.Builder imageRequestBuilder = new ImageRequest.Builder(view2.getContext());
+                {
+                    imageRequestBuilder.c = url;
+                    // The same cover URL is loaded here, without a transformation.
+                    imageRequestBuilder.d(view2);
+                }
+                loader.a(imageRequestBuilder.a());
+            }
+        }
+        {
+            // title
+            ((TextView) headerView.titleView.getValue()).setText(newData.getName());
+        }
+        {
+            // subtitle
+            ((TextView) headerView.subtitleView.getValue()).setText(
+                    context.getString(R.string.music_video_topic_profile,
+                            newData.getUserNum(),
+                            newData.getContentNum())
+            );
+        }
+        {
+            // description
+            headerView.getDescriptionView().setText(newData.getDesc());
+        }
+        {
+            // time
+            ((TextView) headerView.timeView.getValue()).setText(
+                    TimeAndCountFormatter.formatDateShort(newData.getStartTime() * 1000L) +
+                            " - " +
+                            TimeAndCountFormatter.formatDateShort(newData.getEndTime() * 1000L)
+            );
+        }
+        {
+            // rule
+            ((TextView) headerView.arrowView.getValue()).setText(newData.getRuleTitle());
+            {
+                // The rule link is shown only when the description is non-empty, even though its
+                // text comes from getRuleTitle(). getDesc() must not be null here.
+                ViewExtKt.setVisible(
+                        (TextView) headerView.arrowView.getValue(),
+                        newData.getDesc().length() > 0,
+                        false
+                );
+            }
+        }
+    }
+}

@@ -1,0 +1,103 @@
+package com.albevo.music.modules.video.impl.ui.widget.topic;
+
+import android.content.Context;
+import android.support.v4.media.session.b_2;
+import android.support.v4.media.session.h_2;
+import android.view.View;
+import android.widget.EditText;
+import android.widget.FrameLayout;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+import android.widget.ProgressBar;
+import android.widget.SeekBar;
+import android.widget.TextView;
+
+import androidx.constraintlayout.widget.Barrier;
+import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.airbnb.lottie.LottieAnimationView;
+import com.albevo.music.foundation.widget.StatusBarPlaceHolder;
+import com.albevo.music.foundation.widget.dynamicnumber.DynamicNumber;
+
+import ui.collapse.CollapsibleTextView;
+
+import layouts.LayoutFactory;
+
+import ll.Function0;
+
+import app.crypto.ClassReference;
+import app.crypto.Intrinsics;
+import app.crypto.Lambda;
+import app.crypto.Reflection;
+
+import app.seekbar.VideoSeekBar;
+
+import widgets.ViewFactory;
+
+/**
+ * Lazy initializer that TopicHeaderView uses for one of its TextView children. Each invoke()
+ * builds a new view; the Lazy holding this factory calls it once and caches the result.
+ */
+public final class TitleTextFactory extends Lambda implements Function0 {
+    public final Context context;
+
+    public TitleTextFactory(Context context) {
+        super(0);
+        this.context = context;
+    }
+
+    // Creates the view matching the requested widget type.
+    @Override
+    public final Object invoke() {
+        Context context = this.context;
+        // The type compared below is fixed to TextView. The TextView branch is the one that yields
+        // the plain text view.
+        ClassReference type = Reflection.a(TextView.class);
+        TextView view;
+        // Branches are tested in order and the first match wins. The casts on other branches would
+        // throw ClassCastException if taken with a widget that is not a TextView.
+        if (Intrinsics.a(type, Reflection.a(View.class))) {
+            view = (TextView) ViewFactory.view(context);
+        } else if (Intrinsics.a(type, Reflection.a(TextView.class))) {
+            view = b_2.e(context);
+        } else if (Intrinsics.a(type, Reflection.a(EditText.class))) {
+            // The EditText and CollapsibleTextView branches assign without a cast, so those calls
+            // return TextView subtypes.
+            view = androidx.constraintlayout.core.a_2.c(context);
+        } else if (Intrinsics.a(type, Reflection.a(ImageView.class))) {
+            view = (TextView) (Object) android.support.v4.media.a_2.b(context);
+        } else if (Intrinsics.a(type, Reflection.a(Barrier.class))) {
+            view = (TextView) (Object) androidx.constraintlayout.core.a_2.d(context);
+        } else if (Intrinsics.a(type, Reflection.a(SeekBar.class))) {
+            view = (TextView) (Object) h_2.a(context);
+        } else if (Intrinsics.a(type, Reflection.a(DynamicNumber.class))) {
+            view = (TextView) (Object) android.support.v4.media.d_2.d(context, null, 6);
+        } else if (Intrinsics.a(type, Reflection.a(ProgressBar.class))) {
+            view = (TextView) (Object) android.support.v4.media.d_2.b(context);
+        } else if (Intrinsics.a(type, Reflection.a(RecyclerView.class))) {
+            view = (TextView) (Object) android.support.v4.media.a_2.c(context);
+        } else if (Intrinsics.a(type, Reflection.a(FrameLayout.class))) {
+            view = (TextView) (Object) LayoutFactory.frameLayout(context);
+        } else if (Intrinsics.a(type, Reflection.a(LinearLayout.class))) {
+            view = (TextView) (Object) androidx.appcompat.widget.l_2.b(context);
+        } else if (Intrinsics.a(type, Reflection.a(ConstraintLayout.class))) {
+            view = (TextView) (Object) LayoutFactory.constraintLayout(context);
+        } else if (Intrinsics.a(type, Reflection.a(StatusBarPlaceHolder.class))) {
+            view = (TextView) (Object) androidx.appcompat.widget.l_2.d(context, null, 6);
+        } else if (Intrinsics.a(type, Reflection.a(CollapsibleTextView.class))) {
+            view = h_2.b(context, null);
+        } else if (Intrinsics.a(type, Reflection.a(VideoSeekBar.class))) {
+            view = (TextView) (Object) b_2.f(context, null);
+        } else {
+            if (!Intrinsics.a(type, Reflection.a(LottieAnimationView.class))) {
+                // A type matching none of the listed widgets ends in IllegalArgumentException,
+                // with the type name followed by " not implement".
+                throw new IllegalArgumentException(h_2.h(Reflection.a(TextView.class), " not implement"));
+            }
+            view = (TextView) (Object) ViewFactory.lottieView(context);
+        }
+        // Returned as Object for Function0; the caller casts it back to TextView.
+        return view;
+    }
+}

@@ -1,0 +1,44 @@
+package details;
+
+import android.support.v4.media.d_2;
+
+import dialog.MVIIntent;
+
+import app.crypto.k_2;
+
+/**
+ * Intent that carries a uid; equality and hash depend only on the uid.
+ */
+public final class Initial implements MVIIntent {
+    public final String uid;
+
+    @Override
+    public final String toString() {
+        return d_2.f("Initial(uid=", this.uid, ")");
+    }
+
+    public Initial(String str) {
+        this.uid = str;
+    }
+
+    @Override
+    public final boolean equals(Object obj) {
+        if (this == obj) {
+            return true;
+        }
+        if (!(obj instanceof Initial)) {
+            return false;
+        }
+        Initial initial = (Initial) obj;
+        if (!k_2.a(this.uid, initial.uid)) {
+            return false;
+        }
+        return true;
+    }
+
+    @Override
+    public final int hashCode() {
+        // Throws NullPointerException if uid is null, because the constructor accepts any value.
+        return this.uid.hashCode();
+    }
+}

@@ -1,0 +1,56 @@
+package details;
+
+import dialog.MviEffect;
+
+import app.crypto.k_2;
+
+/**
+ * Effect that carries a failure and whether it happened during a refresh.
+ */
+public final class RetrieveFail implements MviEffect {
+    public final Throwable throwable;
+    public final boolean isRefresh;
+
+    public RetrieveFail(Throwable th, boolean z) {
+        k_2.f(th, "throwable");
+        this.throwable = th;
+        this.isRefresh = z;
+    }
+
+    @Override
+    public final boolean equals(Object obj) {
+        if (this == obj) {
+            return true;
+        }
+        if (!(obj instanceof RetrieveFail)) {
+            return false;
+        }
+        RetrieveFail retrieveFail = (RetrieveFail) obj;
+        if (!k_2.a(this.throwable, retrieveFail.throwable)) {
+            return false;
+        }
+        if (this.isRefresh != retrieveFail.isRefresh) {
+            return false;
+        }
+        return true;
+    }
+
+    @Override
+    public final int hashCode() {
+        // Hashes both fields that equals compares, so equal effects get equal hashes.
+        int hashCode = this.throwable.hashCode() * 31;
+        boolean z = this.isRefresh;
+        if (z) {
+            z = true;
+        }
+        // true adds 1 and false adds 0; e.g. a throwable hash of 10 with isRefresh gives 311.
+        return hashCode + (z ? 1 : 0);
+    }
+
+    @Override
+    public final String toString() {
+        Throwable th = this.throwable;
+        boolean z = this.isRefresh;
+        return "RetrieveFail(throwable=" + th + ", isRefresh=" + z + ")";
+    }
+}

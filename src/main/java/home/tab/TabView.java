@@ -1,0 +1,34 @@
+package home.tab;
+
+import app.adapter.FileListView;
+
+import al.m_2;
+
+import app.host.badge.PlayerStateChangeHandler;
+
+import com.sydavo.ui.app.mvi.MVIActivity;
+
+import java.util.List;
+
+import ll.a_2;
+
+/**
+ * One home tab view. setBadge takes Integer so a null HomeTabItem.badge can be passed unchanged.
+ */
+public interface TabView {
+    String getTitle();
+
+    void setLink(String link);
+
+    FileListView createPresenter(MVIActivity mviActivity, List list);
+
+    void setOnTabClick(a_2<m_2> onClick);
+
+    void setBadge(Integer badge);
+
+    void setItemData(PlayerStateChangeHandler playerStateChangeHandler);
+
+    void setSelected(boolean selected);
+
+    void clear();
+}

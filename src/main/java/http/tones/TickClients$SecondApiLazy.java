@@ -1,0 +1,34 @@
+package http.tones;
+
+import app.coroutines.Retrofit;
+
+import app.crypto.Lambda;
+
+import converter.ConverterFactory;
+
+import java.util.Objects;
+
+import functions.Function0;
+
+import httpclient.HttpClient;
+
+public final class TickClients$SecondApiLazy extends Lambda implements Function0 {
+    public static final TickClients$SecondApiLazy INSTANCE = new TickClients$SecondApiLazy();
+
+    public TickClients$SecondApiLazy() {
+        super(0);
+    }
+
+    @Override
+    public final Object invoke() {
+        Retrofit.Builder builder = new Retrofit.Builder();
+        // Backed by the 5-second client, so calls through this Retrofit give up sooner than
+        // through the other two.
+        HttpClient client = (HttpClient) TickClients.httpClientLazy.getValue();
+        Objects.requireNonNull(client, "client == null");
+        builder.callFactory = client;
+        builder.converterFactories.add(ConverterFactory.create());
+        builder.baseUrl("https://api.service.example");
+        return builder.build();
+    }
+}

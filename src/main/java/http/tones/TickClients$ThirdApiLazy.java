@@ -1,0 +1,33 @@
+package http.tones;
+
+import app.coroutines.Retrofit;
+
+import app.crypto.Lambda;
+
+import converter.ConverterFactory;
+
+import java.util.Objects;
+
+import functions.Function0;
+
+import httpclient.HttpClient;
+
+public final class TickClients$ThirdApiLazy extends Lambda implements Function0 {
+    public static final TickClients$ThirdApiLazy INSTANCE = new TickClients$ThirdApiLazy();
+
+    public TickClients$ThirdApiLazy() {
+        super(0);
+    }
+
+    @Override
+    public final Object invoke() {
+        Retrofit.Builder builder = new Retrofit.Builder();
+        // Backed by the extended client, whose timeouts match the default client's 20 seconds.
+        HttpClient client = (HttpClient) TickClients.extendedHttpClientLazy.getValue();
+        Objects.requireNonNull(client, "client == null");
+        builder.callFactory = client;
+        builder.converterFactories.add(ConverterFactory.create());
+        builder.baseUrl("https://api.service.example");
+        return builder.build();
+    }
+}

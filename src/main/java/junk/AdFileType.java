@@ -1,0 +1,57 @@
+package junk;
+
+import android.app.Activity;
+
+import java.io.File;
+import java.util.Collection;
+import java.util.List;
+
+public final class AdFileType implements FileType {
+
+  public static final AdFileType INSTANCE = new AdFileType();
+  /**
+   * Fragments looked for in the absolute path. A hit on any one of them is enough to move on to
+   * the name test.
+   */
+  public static final List<String> AD_PATTERNS = ml.z_2.d0(new String[]{".gameAd", "GoAdSdk", "UnityAdsVideoCache"});
+
+  @Override
+  public final boolean matches(Activity context, File file) {
+    ml.k_2.f(file, "file");
+    // Directories never match. An empty pattern list also means nothing matches.
+    if (file.isFile()) {
+      List<String> list = AD_PATTERNS;
+      if (!(list instanceof Collection) || !list.isEmpty()) {
+        boolean z = false;
+        for (String it : list) {
+          String path = file.getAbsolutePath();
+          ml.k_2.e(path, "file.absolutePath");
+          if (ul.m_2.y0(path, it)) {
+            z = true;
+            break;
+          }
+        }
+        if (z) {
+          String n = file.getName();
+          ml.k_2.e(n, "file.name");
+          // A path hit alone is not enough. The name test against ".log" decides the result.
+          if (!ul.i_2.q0(n, ".log", false)) {
+            return false;
+          }
+          return true;
+        }
+      }
+    }
+    return false;
+  }
+
+  @Override
+  public final JunkFile createFile(Activity context, File file) {
+    return (JunkFile) FileType.JunkTypeHelper.createItem(this, file, context);
+  }
+
+  @Override
+  public String toString() {
+    return "AdType";
+  }
+}

@@ -1,0 +1,49 @@
+package junk;
+
+import android.app.Activity;
+import android.content.pm.PackageInfo;
+import android.content.pm.PackageManager;
+
+import java.io.File;
+
+public final class ApkFileType implements FileType {
+
+  public static final ApkFileType INSTANCE = new ApkFileType();
+
+  @Override
+  public final boolean matches(Activity context, File file) {
+    ml.k_2.f(file, "file");
+    String name = file.getName();
+    ml.k_2.e(name, "file.name");
+    return ul.i_2.q0(name, ".apk", false);
+  }
+
+  @Override
+  public final JunkFile createFile(Activity context, File file) {
+    ml.k_2.f(file, "file");
+    JunkFile item = (JunkFile) FileType.JunkTypeHelper.createItem(this, file, context);
+    if (item != null) {
+      item.type = INSTANCE;
+      PackageManager packageManager = context.getPackageManager();
+      ml.k_2.e(packageManager, "context.packageManager");
+      PackageInfo packageArchiveInfo = packageManager.getPackageArchiveInfo(file.getAbsolutePath(), 1);
+      boolean z = false;
+      // A null result, when the archive can't be parsed, leaves hasInstalled false.
+      if (packageArchiveInfo != null) {
+        try {
+          if (packageManager.getPackageInfo(packageArchiveInfo.packageName, 0) != null) {
+            z = true;
+          }
+        } catch (PackageManager.NameNotFoundException unused) {
+        }
+      }
+      item.hasInstalled = z;
+    }
+    return item;
+  }
+
+  @Override
+  public String toString() {
+    return "ApkType";
+  }
+}

@@ -1,0 +1,73 @@
+package junk;
+
+import android.app.Activity;
+import android.content.pm.PackageManager;
+import android.util.Log;
+
+import java.io.File;
+
+public final class CacheFileType implements FileType {
+
+  public static final CacheFileType INSTANCE = new CacheFileType();
+
+  @Override
+  public final boolean matches(Activity context, File file) {
+    ml.k_2.f(file, "file");
+    // Both fragments must be present. 14 is the length of "/Android/data/", so for
+    // ".../Android/data/com.x/cache/a" the slice is "com.x".
+    if ((file.isFile() && ul.m_2.y0(file.getAbsolutePath(), "/Android/data") && ul.m_2.y0(file.getAbsolutePath(), "/cache"))) {
+      // The package name sits between "/Android/data/" and "/cache"
+      String substring = file.getAbsolutePath().substring(ul.m_2.F0(file.getAbsolutePath(), "/Android/data/", 0, false, 6) + 14, ul.m_2.F0(file.getAbsolutePath(), "/cache", 0, false, 6));
+      ml.k_2.e(substring, "this as java.lang.String\u2026ing(startIndex, endIndex)");
+      Log.d("CacheType", ml.k_2.l(substring, "package name = "));
+      // An empty slice, as in "/Android/data//cache", is rejected before any lookup.
+      if (!(substring.length() == 0)) {
+        PackageManager packageManager = context.getPackageManager();
+        ml.k_2.e(packageManager, "context.packageManager");
+        try {
+          // This only probes for an installed package. The icon is discarded, and a
+          // NameNotFoundException means no match.
+          packageManager.getApplicationIcon(substring);
+          return true;
+        } catch (PackageManager.NameNotFoundException unused) {
+          return false;
+        }
+      }
+    }
+    return false;
+  }
+
+  @Override
+  public final JunkFile createFile(Activity context, File file) {
+    // The slice is recomputed because matches keeps no state. A package removed between the two
+    // calls makes the lookups throw, and that goes out unchecked.
+    try {
+      ml.k_2.f(file, "file");
+      JunkFile item = (JunkFile) FileType.JunkTypeHelper.createItem(this, file, context);
+      if (item != null) {
+        String substring = file.getAbsolutePath().substring(ul.m_2.F0(file.getAbsolutePath(), "/Android/data/", 0, false, 6) + 14, ul.m_2.F0(file.getAbsolutePath(), "/cache", 0, false, 6));
+        ml.k_2.e(substring, "this as java.lang.String\u2026ing(startIndex, endIndex)");
+        PackageManager packageManager = context.getPackageManager();
+        ml.k_2.e(packageManager, "context.packageManager");
+        item.icon = packageManager.getApplicationIcon(substring);
+        item.name = packageManager.getApplicationLabel(packageManager.getApplicationInfo(substring, 0)).toString();
+        item.packageName = substring;
+        Log.d("CacheType", "add cache type file = " + file.getAbsolutePath() + ",name = " + item.name);
+      }
+      return item;
+    } catch (Throwable th) {
+      throw rethrow(th);
+    }
+  }
+
+  @Override
+  public String toString() {
+    return "CacheType";
+  }
+
+  // Rethrows checked exceptions without declaring them.
+  @SuppressWarnings("unchecked")
+  private static <T extends Throwable> RuntimeException rethrow(Throwable thrown) throws T {
+    throw (T) thrown;
+  }
+}

@@ -1,0 +1,75 @@
+package junk;
+
+import java.text.DecimalFormat;
+import java.util.ArrayList;
+import java.util.List;
+
+/**
+ * Files of one FileType. size is the running sum of file lengths, kept by
+ * JunkCollector.addToGroup.
+ */
+public final class JunkGroup {
+
+  public final List<JunkFile> files;
+  public FileType type;
+  public long size;
+
+  public JunkGroup(FileType type) {
+    this.files = new ArrayList();
+    this.size = 0;
+    this.type = type;
+  }
+
+  // Not meant to be called
+  public JunkGroup() {
+    throw null;
+  }
+
+  @Override
+  public final String toString() {
+    StringBuilder sb = new StringBuilder();
+    sb.append("type = ");
+    sb.append(this.type);
+    sb.append(" ,size = ");
+    sb.append(this.size);
+    sb.append(",size human read=");
+    long c = this.size;
+    DecimalFormat df = new DecimalFormat("#.##");
+    // Thresholds are strictly greater, so exactly 1024 bytes stays in bytes. For example, 1536
+    // gives 1536/1024 = 1.5 in the KB branch, and "#.##" keeps at most two decimals.
+    sb.append(c > 1073741824L ? ml.k_2.l(" GB", df.format(Float.valueOf(((float) c) / 1073741824L))) : c > 1048576L ? ml.k_2.l(" MB", df.format(Float.valueOf(((float) c) / 1048576L))) : c > 1024L ? ml.k_2.l(" KB", df.format(Float.valueOf(((float) c) / 1024L))) : ml.k_2.l(" B", df.format(c)));
+    sb.append(",files : ");
+    sb.append(bl.p_2.V0(this.files, "\n", null, null, JunkItemFormatter.INSTANCE, 30));
+    return sb.toString();
+  }
+
+  @Override
+  public final boolean equals(Object obj) {
+    if (this == obj) {
+      return true;
+    }
+    if (!(obj instanceof JunkGroup)) {
+      return false;
+    }
+    JunkGroup junkGroup = (JunkGroup) obj;
+    if (this.size != junkGroup.size) {
+      return false;
+    }
+    if (!ml.k_2.a((Object) this.files, (Object) junkGroup.files)) {
+      return false;
+    }
+    if (!ml.k_2.a((Object) this.type, (Object) junkGroup.type)) {
+      return false;
+    }
+    return true;
+  }
+
+  @Override
+  public final int hashCode() {
+    long j = this.size;
+    // size, files and type feed both equals and hashCode. Changing a group while it sits in a hash
+    // set breaks lookups.
+    int i = ((int) (j ^ (j >>> 32))) * 31;
+    return this.type.hashCode() + ((files.hashCode() + (i)) * 31);
+  }
+}

@@ -1,0 +1,35 @@
+package junk;
+
+import android.app.Activity;
+
+import java.io.File;
+
+public final class TmpFileType implements FileType {
+
+  public static final TmpFileType INSTANCE = new TmpFileType();
+
+  @Override
+  public final boolean matches(Activity context, File file) {
+    ml.k_2.f(file, "file");
+    String name = file.getName();
+    ml.k_2.e(name, "file.name");
+    boolean endsWith = ul.i_2.q0(name, ".tmp", false);
+    String name2 = file.getName();
+    ml.k_2.e(name2, "file.name");
+    boolean endsWith2 = ul.i_2.q0(name2, ".temp", false);
+    if (endsWith || endsWith2) {
+      return true;
+    }
+    return false;
+  }
+
+  @Override
+  public final JunkFile createFile(Activity context, File file) {
+    return FileType.JunkTypeHelper.createItem(this, file, context);
+  }
+
+  @Override
+  public String toString() {
+    return "TmpType";
+  }
+}

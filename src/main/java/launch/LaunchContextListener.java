@@ -1,0 +1,26 @@
+package launch;
+
+import android.content.Context;
+
+import androidx.activity.contextaware.OnContextAvailableListener;
+
+import com.albevo.music.launch.Hilt_LaunchActivity;
+import com.albevo.music.launch.LaunchActivity;
+
+public final class LaunchContextListener implements OnContextAvailableListener {
+    public final Hilt_LaunchActivity activity;
+
+    public LaunchContextListener(Hilt_LaunchActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public final void onContextAvailable(Context context) {
+        Hilt_LaunchActivity hiltActivity = this.activity;
+        if (hiltActivity.injected) {
+            return;
+        }
+        hiltActivity.injected = true;
+        ((LaunchActivity_GeneratedInjector) hiltActivity.generatedComponent()).injectLaunchActivity((LaunchActivity) hiltActivity);
+    }
+}

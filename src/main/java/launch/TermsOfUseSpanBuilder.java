@@ -1,0 +1,30 @@
+package launch;
+
+import android.content.Context;
+
+import com.albevo.music.launch.LaunchActivity;
+import com.albevo.tick.R;
+
+import app.flow.AppContext;
+import cache.AppUtils;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Lambda;
+import spans.TextBuilder;
+
+public final class TermsOfUseSpanBuilder extends Lambda implements Function1 {
+    public final LaunchActivity activity;
+
+    public TermsOfUseSpanBuilder(LaunchActivity activity) {
+        super(1);
+        this.activity = activity;
+    }
+
+    @Override
+    public final Object invoke(Object obj) {
+        TextBuilder textBuilder = (TextBuilder) obj;
+        Context context = AppContext.appContext;
+        AppUtils.clickableSpan(textBuilder, true, context.getColor(R.color.music_guidelines_FF5480B1), new TermsOfUseClickHandler(this.activity));
+        return Unit.INSTANCE;
+    }
+}

@@ -1,0 +1,32 @@
+package login;
+
+import android.content.Context;
+
+import app.flow.AppContext;
+
+import cache.AppUtils;
+
+import com.albevo.music.guidelines.R;
+
+import spans.TextBuilder;
+
+public final class AccentTextStyle2 extends ml.l_2 implements ll.l_2 {
+    public static final AccentTextStyle2 INSTANCE = new AccentTextStyle2();
+
+    public AccentTextStyle2() {
+        super(1);
+    }
+
+    @Override
+    public final Object invoke(Object $this$text) {
+        TextBuilder builder = (TextBuilder) $this$text;
+        Context context = AppContext.appContext;
+        // Same accent color as AccentTextStyle, and it also fails when appContext is unset.
+        if (context == null) {
+            ml.k_2.m("appContext");
+            throw null;
+        }
+        AppUtils.setTextColor(builder, context.getColor(R.color.music_guidelines_FFFF247B));
+        return al.m_2.a;
+    }
+}

@@ -1,0 +1,34 @@
+package login;
+
+import androidx.lifecycle.ViewModelKt;
+
+import app.login.model.ErrorModel;
+import app.login.model.LoginResultModel;
+
+import auth.LoginCallback;
+
+import java.util.Map;
+
+public final class LoginPresenter implements LoginCallback {
+
+    public final LoginViewModel viewModel;
+
+    public LoginPresenter(LoginViewModel viewModel) {
+        this.viewModel = viewModel;
+    }
+
+    @Override
+    public final void onSuccess(Map<String, String> loginParams) {
+        // Hands the params to LoginCoroutine on the view-model scope, which ties its lifetime to
+        // the view model.
+        vl.f.e(ViewModelKt.getViewModelScope(viewModel), null, new LoginCoroutine(loginParams, viewModel, null), 3);
+    }
+
+    @Override
+    public final void onError(String errorMessage) {
+        // Wraps the message in an otherwise empty result model so the view sees one result type.
+        LoginResultModel loginResultModel = new LoginResultModel();
+        loginResultModel.setError(new ErrorModel(errorMessage));
+        viewModel.reduceState(new LoginFailureReducer(loginResultModel));
+    }
+}

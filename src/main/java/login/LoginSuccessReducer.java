@@ -1,0 +1,18 @@
+package login;
+
+import app.login.model.LoginResultModel;
+
+public final class LoginSuccessReducer extends ml.l_2 implements ll.l_2 {
+    public final LoginResultModel account;
+
+    public LoginSuccessReducer(LoginResultModel account) {
+        super(1);
+        this.account = account;
+    }
+
+    @Override
+    public final Object invoke(Object $this$setState) {
+        // Ignores the previous state and always yields a fresh LoginSuccess.
+        return new LoginViewState(new LoginState.LoginSuccess(account));
+    }
+}

@@ -1,0 +1,35 @@
+package login;
+
+import android.content.Context;
+
+import app.flow.AppContext;
+
+import cache.AppUtils;
+
+import com.albevo.music.guidelines.R;
+
+import spans.TextBuilder;
+
+public final class TermsSpanStyle extends ml.l_2 implements ll.l_2 {
+    public final LoginViewModel viewModel;
+
+    public TermsSpanStyle(LoginViewModel viewModel) {
+        super(1);
+        this.viewModel = viewModel;
+    }
+
+    @Override
+    public final Object invoke(Object $this$text) {
+        TextBuilder builder = (TextBuilder) $this$text;
+        Context context = AppContext.appContext;
+        // Fails when appContext is unset instead of styling without a context.
+        if (context == null) {
+            ml.k_2.m("appContext");
+            throw null;
+        }
+        // Appends a clickable span routed to TermsClickListener, with a new listener made per
+        // styling call.
+        AppUtils.appendClickable(builder, false, context.getColor(R.color.music_guidelines_FF13101A), new TermsClickListener(viewModel));
+        return al.m_2.a;
+    }
+}

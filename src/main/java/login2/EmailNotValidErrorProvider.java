@@ -1,0 +1,38 @@
+package login2;
+
+import android.content.Context;
+
+import app.flow.Apps;
+import com.albevo.music.modules.login.R;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
+
+/**
+ * Builds the "email not valid" verification error for the captured email.
+ */
+public final class EmailNotValidErrorProvider extends Lambda implements Function0<EmailResult.VerifyEmailError> {
+
+    public final String $email;
+
+    @Override
+    public final EmailResult.VerifyEmailError invoke() {
+        String email = this.$email;
+        Context appContext = Apps.appContext;
+        // Apps.appContext must be initialized by the time this runs. Otherwise this throws.
+        if (appContext == null) {
+            Intrinsics.throwUninitializedPropertyAccessException("appContext");
+            throw null;
+        }
+        // The message is resolved when invoked, not at construction, so it reflects the context's
+        // current resources.
+        String string = appContext.getString(R.string.music_login_signup_email_no_valid);
+        Intrinsics.checkNotNullExpressionValue(string, "Apps.appContext.getStrin\u2026in_signup_email_no_valid)");
+        return new EmailResult.VerifyEmailError(email, string);
+    }
+
+    public EmailNotValidErrorProvider(String str) {
+        super(0);
+        this.$email = str;
+    }
+}

@@ -1,0 +1,39 @@
+package login2;
+
+import android.content.Context;
+
+import app.flow.Apps;
+import cache.AppUtils;
+import com.albevo.music.guidelines.R;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
+import spans.TextBuilder;
+
+/**
+ * Makes the privacy text clickable in the guidelines color, wired to PrivacySpanClick.
+ */
+public final class PolicyTextBuilder extends Lambda implements Function1<TextBuilder, Unit> {
+
+    public final LoginViewModel $viewModel;
+
+    @Override
+    public final Unit invoke(TextBuilder textBuilder) {
+        Intrinsics.checkNotNullParameter(textBuilder, "$this$text");
+        Context appContext = Apps.appContext;
+        // Apps.appContext must be initialized before this text is built. Otherwise this throws.
+        if (appContext == null) {
+            Intrinsics.throwUninitializedPropertyAccessException("appContext");
+            throw null;
+        }
+        // The color is resolved from the app context each time the text is built.
+        AppUtils.addClickable(textBuilder, false, appContext.getColor(R.color.music_guidelines_FF13101A), new PrivacySpanClick(this.$viewModel));
+        return Unit.INSTANCE;
+    }
+
+    public PolicyTextBuilder(LoginViewModel loginViewModel) {
+        super(1);
+        this.$viewModel = loginViewModel;
+    }
+}

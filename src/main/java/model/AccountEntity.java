@@ -1,0 +1,193 @@
+package model;
+
+import java.io.Serializable;
+
+import json.adapter.JsonName;
+
+import app.crypto.k_2;
+
+public final class AccountEntity implements Serializable {
+
+    @JsonName(name = "uid")
+    private String uid;
+
+    @JsonName(name = "accessToken")
+    private String accessToken;
+
+    @JsonName(name = "refreshToken")
+    private String refreshToken;
+
+    @JsonName(name = "nickname")
+    private String nickName;
+
+    @JsonName(name = "avatar")
+    private String avatar;
+
+    @JsonName(name = "regSource")
+    private String regSource;
+
+    @JsonName(name = "isRegister")
+    private String isRegister;
+
+    @JsonName(name = "redirectUri")
+    private String redirectUri;
+
+    @JsonName(name = "gender")
+    private String gender;
+
+    @JsonName(name = "city")
+    private String city;
+
+    @JsonName(name = "age")
+    private int age;
+
+    @JsonName(name = "birthday")
+    private String birthday;
+
+    @JsonName(name = "mobile")
+    private String mobile;
+
+    @JsonName(name = "registerTime")
+    private long registerTime;
+
+    @JsonName(name = "examinable")
+    private boolean examinable;
+
+    @JsonName(name = "sign")
+    private String sign;
+
+    public String getAccessToken() {
+        return accessToken;
+    }
+
+    public int getAge() {
+        return age;
+    }
+
+    public String getAvatar() {
+        return avatar;
+    }
+
+    public String getBirthday() {
+        return birthday;
+    }
+
+    public String getCity() {
+        return city;
+    }
+
+    public boolean getExaminable() {
+        return examinable;
+    }
+
+    public String getGender() {
+        return gender;
+    }
+
+    public String getMobile() {
+        return mobile;
+    }
+
+    public String getNickName() {
+        return nickName;
+    }
+
+    public String getRefreshToken() {
+        return refreshToken;
+    }
+
+    public String getRegSource() {
+        return regSource;
+    }
+
+    public long getRegisterTime() {
+        return registerTime;
+    }
+
+    public String getSign() {
+        return sign;
+    }
+
+    public String getUid() {
+        return uid;
+    }
+
+    public String getIsRegister() {
+        return isRegister;
+    }
+
+    @Override
+    public String toString() {
+        return "AccountEntity(uid=" + uid +
+                ", accessToken=" + accessToken +
+                ", refreshToken=" + refreshToken +
+                ", nickName=" + nickName +
+                ", avatar=" + avatar +
+                ", regSource=" + regSource +
+                ", isRegister=" + isRegister +
+                ", redirectUri=" + redirectUri +
+                ", gender=" + gender +
+                ", city=" + city +
+                ", age=" + age +
+                ", birthday=" + birthday +
+                ", mobile=" + mobile +
+                ", registerTime=" + registerTime +
+                ", examinable=" + examinable +
+                ", sign=" + sign +
+                ")";
+    }
+
+    /**
+     * Equality covers every field, including both tokens and the sign, so two entries for the same
+     * uid differ once any token is refreshed.
+     */
+    @Override
+    public boolean equals(Object other) {
+        if (this == other) return true;
+        if (!(other instanceof AccountEntity)) return false;
+        if (!k_2.a(uid, ((AccountEntity) other).uid)) return false;
+        if (!k_2.a(accessToken, ((AccountEntity) other).accessToken)) return false;
+        if (!k_2.a(refreshToken, ((AccountEntity) other).refreshToken)) return false;
+        if (!k_2.a(nickName, ((AccountEntity) other).nickName)) return false;
+        if (!k_2.a(avatar, ((AccountEntity) other).avatar)) return false;
+        if (!k_2.a(regSource, ((AccountEntity) other).regSource)) return false;
+        if (!k_2.a(isRegister, ((AccountEntity) other).isRegister)) return false;
+        if (!k_2.a(redirectUri, ((AccountEntity) other).redirectUri)) return false;
+        if (!k_2.a(gender, ((AccountEntity) other).gender)) return false;
+        if (!k_2.a(city, ((AccountEntity) other).city)) return false;
+        if (age != ((AccountEntity) other).age) return false;
+        if (!k_2.a(birthday, ((AccountEntity) other).birthday)) return false;
+        if (!k_2.a(mobile, ((AccountEntity) other).mobile)) return false;
+        if (registerTime != ((AccountEntity) other).registerTime) return false;
+        if (examinable != ((AccountEntity) other).examinable) return false;
+        if (!k_2.a(sign, ((AccountEntity) other).sign)) return false;
+        return true;
+    }
+
+    /**
+     * Combines the same fields equals compares, in the same order, so equal entities produce equal
+     * hash codes.
+     */
+    @Override
+    public int hashCode() {
+        int result = uid.hashCode();
+        result = 31 * result + accessToken.hashCode();
+        result = 31 * result + refreshToken.hashCode();
+        result = 31 * result + nickName.hashCode();
+        result = 31 * result + avatar.hashCode();
+        result = 31 * result + regSource.hashCode();
+        result = 31 * result + isRegister.hashCode();
+        result = 31 * result + redirectUri.hashCode();
+        result = 31 * result + gender.hashCode();
+        result = 31 * result + city.hashCode();
+        result = 31 * result + age;
+        result = 31 * result + birthday.hashCode();
+        result = 31 * result + mobile.hashCode();
+        // Folds the 64-bit time into 32 bits by XORing its high half into its low half.
+        result = 31 * result + (int) (registerTime ^ (registerTime >>> 32));
+        result = 31 * result + (examinable ? 1 : 0);
+        // Sign is the only field here given a zero fallback when null.
+        result = 31 * result + (sign != null ? sign.hashCode() : 0);
+        return result;
+    }
+}

@@ -1,0 +1,74 @@
+package net.jalvovia;
+
+import androidx.annotation.Nullable;
+
+import java.io.IOException;
+import java.io.InputStream;
+import java.net.HttpURLConnection;
+import java.net.Proxy;
+import java.net.URL;
+import java.net.URLConnection;
+import java.util.List;
+import java.util.Map;
+
+import app.config2.EventReporter;
+import app.context.AppState;
+import app.crypto.AppUtils;
+import app.http.Headers;
+import app.http.HttpRequest;
+import app.log.AppLogger;
+
+import io.IoUtils;
+
+public final class HttpConnection extends HttpFetcher {
+    public HttpURLConnection httpConnection;
+
+    @Override // net.jalvovia.HttpFetcher
+    public final URLConnection openConnection(HttpRequest httpRequest) throws Exception {
+        String str = httpRequest.url;
+        AppLogger.debugWithPrefix(AppUtils.xorDecrypt(new byte[]{}, new byte[]{}),
+                AppUtils.xorDecrypt(new byte[]{}, new byte[]{}) + str, true);
+        URL url = new URL(str);
+        EventReporter.getInstance().reportOnce(url.getHost(), httpRequest.url);
+        this.httpConnection = (HttpURLConnection) (AppState.initialized.get() ? url.openConnection() : url.openConnection(Proxy.NO_PROXY));
+        this.httpConnection.setConnectTimeout(httpRequest.timeout);
+        this.httpConnection.setReadTimeout(httpRequest.retries);
+        this.httpConnection.setInstanceFollowRedirects(httpRequest.encrypted);
+        String str2 = httpRequest.method;
+        this.httpConnection.setRequestMethod(str2);
+        this.httpConnection.setDoInput(true);
+        this.httpConnection.setDoOutput(HttpFetcher.isPost(str2));
+        Headers headers = httpRequest.config;
+        if (headers != null) {
+            String key = AppUtils.xorDecrypt(new byte[]{}, new byte[]{});
+            List list = (List) headers.map.get(key);
+            if (list != null && !list.isEmpty()) {
+                headers.set(AppUtils.xorDecrypt(new byte[]{}, new byte[]{}), (String) list.get(0));
+            }
+            for (Map.Entry<String, String> entry : Headers.toMap(headers).entrySet()) {
+                this.httpConnection.setRequestProperty(entry.getKey(), entry.getValue());
+            }
+        }
+        this.httpConnection.connect();
+        return this.httpConnection;
+    }
+
+    @Override // net.jalvovia.HttpFetcher
+    public final void disconnect() throws Exception {
+        if (this.httpConnection != null) {
+            IoUtils.closeQuietly(this.httpConnection.getInputStream());
+            this.httpConnection.disconnect();
+        }
+    }
+
+    @Override // net.jalvovia.HttpFetcher
+    @Nullable
+    public final InputStream openErrorStream() {
+        return this.httpConnection.getErrorStream();
+    }
+
+    @Override // net.jalvovia.HttpFetcher
+    public final int responseCode() throws IOException {
+        return this.httpConnection.getResponseCode();
+    }
+}

@@ -1,0 +1,71 @@
+package net.jalvovia;
+
+import androidx.annotation.Nullable;
+
+import java.io.IOException;
+import java.io.InputStream;
+import java.net.URL;
+import java.net.URLConnection;
+import java.util.List;
+import java.util.Map;
+
+import javax.net.ssl.HttpsURLConnection;
+
+import app.crypto.AppUtils;
+import app.http.Headers;
+import app.http.HttpRequest;
+import app.log.AppLogger;
+
+import io.IoUtils;
+
+public final class HttpsConnection extends HttpFetcher {
+    public HttpsURLConnection httpsConnection;
+
+    @Override // net.jalvovia.HttpFetcher
+    public final URLConnection openConnection(HttpRequest httpRequest) throws Exception {
+        String str = httpRequest.url;
+        AppLogger.debugWithPrefix(AppUtils.xorDecrypt(new byte[]{}, new byte[]{}),
+                AppUtils.xorDecrypt(new byte[]{}, new byte[]{}) + str, true);
+        this.httpsConnection = (HttpsURLConnection) new URL(str).openConnection();
+        this.httpsConnection.setConnectTimeout(httpRequest.timeout);
+        this.httpsConnection.setReadTimeout(httpRequest.retries);
+        this.httpsConnection.setInstanceFollowRedirects(httpRequest.encrypted);
+        String str2 = httpRequest.method;
+        this.httpsConnection.setRequestMethod(str2);
+        this.httpsConnection.setDoInput(true);
+        this.httpsConnection.setDoOutput(HttpFetcher.isPost(str2));
+        this.httpsConnection.setUseCaches(false);
+        Headers headers = httpRequest.config;
+        if (headers != null) {
+            String key = AppUtils.xorDecrypt(new byte[]{}, new byte[]{});
+            List list = (List) headers.map.get(key);
+            if (list != null && !list.isEmpty()) {
+                headers.set(AppUtils.xorDecrypt(new byte[]{}, new byte[]{}), (String) list.get(0));
+            }
+            for (Map.Entry<String, String> entry : Headers.toMap(headers).entrySet()) {
+                this.httpsConnection.setRequestProperty(entry.getKey(), entry.getValue());
+            }
+        }
+        this.httpsConnection.connect();
+        return this.httpsConnection;
+    }
+
+    @Override // net.jalvovia.HttpFetcher
+    public final void disconnect() throws Exception {
+        if (this.httpsConnection != null) {
+            IoUtils.closeQuietly(this.httpsConnection.getInputStream());
+            this.httpsConnection.disconnect();
+        }
+    }
+
+    @Override // net.jalvovia.HttpFetcher
+    @Nullable
+    public final InputStream openErrorStream() {
+        return this.httpsConnection.getErrorStream();
+    }
+
+    @Override // net.jalvovia.HttpFetcher
+    public final int responseCode() throws IOException {
+        return this.httpsConnection.getResponseCode();
+    }
+}

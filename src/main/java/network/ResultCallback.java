@@ -1,0 +1,6 @@
+package network;
+
+public interface ResultCallback<T> {
+    void onSuccess(T result);
+    void onError(Exception exception);
+}

@@ -1,0 +1,51 @@
+package profile.other;
+
+import android.widget.TextView;
+
+import com.google.android.material.appbar.AppBarLayout;
+import com.albevo.music.modules.profile.ui.widget.toolbar.OtherProfileToolbar;
+
+import app.profile.databinding.OtherProfileBinding;
+import app.ui.view.ViewExtKt;
+import app.util.dimen.ScreenMetrics;
+
+/**
+ * Reacts to app bar scrolling on the other-user profile.
+ */
+public final class AppBarOffsetListener implements AppBarLayout.a_2 {
+    public final OtherProfileFragment fragment;
+
+    @Override
+    public final void a(int verticalOffset, AppBarLayout appBarLayout) {
+        OtherProfileFragment otherProfileFragment = this.fragment;
+        int defaultTab = OtherProfileFragment.DEFAULT_TAB;
+        ml.k_2.f(otherProfileFragment, "this$0");
+        OtherProfileBinding viewBinding = otherProfileFragment.viewBinding;
+        boolean collapsed = true;
+        if (viewBinding == null) {
+            ml.k_2.m("viewBinding");
+            throw null;
+        }
+        // Pull-to-refresh works only while the bar is fully expanded (offset 0), so dragging down
+        // mid-scroll does not trigger a refresh.
+        viewBinding.refreshLayout.setEnabled(verticalOffset == 0);
+        OtherProfileBinding viewBinding2 = otherProfileFragment.viewBinding;
+        if (viewBinding2 == null) {
+            ml.k_2.m("viewBinding");
+            throw null;
+        }
+        OtherProfileToolbar otherProfileToolbar = viewBinding2.toolbar;
+        otherProfileToolbar.getClass();
+        // Offsets grow more negative as the bar collapses. Only past the -60dp threshold are the
+        // toolbar avatar and title shown.
+        if (verticalOffset >= ScreenMetrics.dpToPx(-60.0f)) {
+            collapsed = false;
+        }
+        ViewExtKt.setVisibilityState(otherProfileToolbar.getAvatarView(), collapsed, false);
+        ViewExtKt.setVisibilityState((TextView) otherProfileToolbar.titleView.getValue(), collapsed, false);
+    }
+
+    public AppBarOffsetListener(OtherProfileFragment otherProfileFragment) {
+        this.fragment = otherProfileFragment;
+    }
+}

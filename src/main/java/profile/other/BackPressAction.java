@@ -1,0 +1,28 @@
+package profile.other;
+
+import androidx.activity.ComponentActivity;
+
+/**
+ * Toolbar back button, delegating to the activity's normal back handling.
+ */
+public final class BackPressAction extends ml.l_2 implements ll.a_2 {
+    public final OtherProfileFragment fragment;
+
+    @Override
+    public final Object invoke() {
+        OtherProfileFragment otherProfileFragment = this.fragment;
+        int defaultTab = OtherProfileFragment.DEFAULT_TAB;
+        otherProfileFragment.getClass();
+        ComponentActivity activity = this.fragment.getActivity();
+        // A detached fragment has no activity, and then the click is ignored.
+        if (activity != null) {
+            activity.onBackPressed();
+        }
+        return al.m_2.a;
+    }
+
+    public BackPressAction(OtherProfileFragment otherProfileFragment) {
+        super(0);
+        this.fragment = otherProfileFragment;
+    }
+}

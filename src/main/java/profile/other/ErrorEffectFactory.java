@@ -1,0 +1,18 @@
+package profile.other;
+
+/**
+ * Builds the FailureEvent that the fragment toasts only for BusinessException.
+ */
+public final class ErrorEffectFactory extends ml.l_2 implements ll.a_2 {
+    public final Throwable error;
+
+    public ErrorEffectFactory(Throwable error) {
+        super(0);
+        this.error = error;
+    }
+
+    @Override
+    public final Object invoke() {
+        return new ProfileEvent.FailureEvent(this.error);
+    }
+}

@@ -1,0 +1,20 @@
+package profile.other;
+
+import app.publish.error.ThrowableSupplier;
+
+/**
+ * Builds a new ErrorEvent for the captured error on each call. Equal errors give equal events.
+ */
+public final class ErrorEventFactory extends ml.l_2 implements ll.a_2 {
+    public final ThrowableSupplier error;
+
+    @Override
+    public final Object invoke() {
+        return new ProfileEvent.ErrorEvent(this.error);
+    }
+
+    public ErrorEventFactory(ThrowableSupplier throwableSupplier) {
+        super(0);
+        this.error = throwableSupplier;
+    }
+}

@@ -1,0 +1,12 @@
+package profile.other
+
+class IntentResultConsumer(
+    private val fragment: ProfileOtherFragment
+) {
+    /**
+     * Passes each resolved action to the view model unchanged.
+     */
+    suspend operator fun invoke(action: ProfileOtherAction) {
+        fragment.viewModel.dispatchIntent(action)
+    }
+}

@@ -1,0 +1,8 @@
+package profile.other;
+
+/**
+ * Implemented by objects that need a reference to the profile fragment.
+ */
+public interface ProfileHost {
+    void bindFragment(OtherProfileFragment fragment);
+}

@@ -1,0 +1,44 @@
+package profile.other
+
+import android.util.Log
+import app.di.AppHelper
+import app.integrity.AdTracker
+import app.profile.model2.UserModel
+import app.publish.error.WrappedError
+import com.albevo.music.modules.profile.repository.ProfileApi
+import com.albevo.music.modules.profile.ui.other.ProfileOtherViewModel
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.flow.catch
+import kotlinx.coroutines.flow.collect
+import kotlinx.coroutines.flow.flow
+import kotlinx.coroutines.flow.map
+import mapper.UserInfoMapper
+import java.util.Objects
+
+class RetrieveUserModelRoutine(private val viewModel: ProfileOtherViewModel) {
+    suspend operator fun invoke() {
+        AdTracker.trackFlow(flow {
+            emit(AppHelper.getRetrofitClient().create(ProfileApi::class.java).otherInfo(viewModel.uid))
+        }.map { UserInfoMapper(inVipCenter = false, viewModel.uid)(it) }, Dispatchers.IO).catch { e->
+            Log.e("ProfileOtherViewModel","requestNewData error: $e",e)
+            // Failures become a UserModel carrying only the error, so collect reports them like
+            // data.
+            emit(UserModel(error = WrappedError(e)))
+        }.collect {
+            // relationState is updated with every result, including the error-only one.
+            viewModel.relationState=it
+            Objects.toString(it.userData)
+            it.userData?.let { data ->
+                viewModel.reduceState { DataPreparedReducer(data) }
+                viewModel.sendEffect { IdleEventFactory }
+            }
+            // Checked independently of userData: a model holding both runs the data branch, then
+            // the error branch.
+            it.error?.let { error ->
+                viewModel.reduceState { IdleStateReducer }
+                viewModel.sendEffect { ErrorEventFactory(error) }
+            }
+        }
+    }
+
+}

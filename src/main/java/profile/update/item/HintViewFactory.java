@@ -1,0 +1,29 @@
+package profile.update.item;
+
+import android.content.Context;
+import android.widget.TextView;
+
+import com.albevo.music.modules.profile.ui.update.UpdateUserInfoActivity;
+
+import app.ui.view.ViewExtKt;
+
+import app.crypto.l_2;
+
+public final class HintViewFactory extends l_2 implements ll.a_2 {
+    public final Context context;
+
+    public HintViewFactory(UpdateUserInfoActivity activity) {
+        super(0);
+        context = activity;
+    }
+
+
+    @Override
+    public Object invoke() {
+        // Each call creates a new TextView with a generated id. UpdateItemView uses this factory
+        // for subtitleView.
+        TextView textView = new TextView(context);
+        ViewExtKt.generateViewId(textView);
+        return textView;
+    }
+}

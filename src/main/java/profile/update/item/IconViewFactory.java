@@ -1,0 +1,30 @@
+package profile.update.item;
+
+import android.content.Context;
+import android.widget.ImageView;
+
+import com.albevo.music.modules.profile.ui.update.UpdateUserInfoActivity;
+
+import app.ui.view.ViewExtKt;
+
+import app.crypto.l_2;
+
+public final class IconViewFactory extends l_2 implements ll.a_2 {
+    public final Context context;
+
+    public IconViewFactory(UpdateUserInfoActivity activity) {
+        super(0);
+        context = activity;
+    }
+
+
+    @Override
+    public Object invoke() {
+        // Each call creates a new ImageView with a generated id. UpdateItemView anchors the
+        // subtitle and hint to its start via endToStart.
+        ImageView textView = new ImageView(context);
+        ViewExtKt.generateViewId(textView);
+
+        return textView;
+    }
+}

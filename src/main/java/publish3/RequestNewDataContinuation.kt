@@ -1,0 +1,35 @@
+package publish3
+
+import java.util.Objects
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.flow.catch
+import kotlinx.coroutines.flow.flow
+import kotlinx.coroutines.flow.flowOn
+import app.publish.progress.PublishRepository
+
+private suspend fun PublishTaskViewModel.requestNewData() {
+    flow {
+        emit(PublishRepository.loadTaskList().taskList)
+    }
+        .flowOn(Dispatchers.IO)
+        .catch { throwable: Throwable ->
+            Objects.toString(throwable)
+            // A failed load is treated as an empty page, so the branches below still run and clear
+            // needMoreData.
+            emit(emptyList())
+        }
+        .collect {
+            needMoreData = false
+            // An empty result with nothing shown moves to the loaded state; with items already
+            // shown it changes nothing.
+            if (it.isEmpty() && items.isEmpty()) {
+                reduceState(SetLoadedStateReducer)
+                return@collect
+            }
+            if (it.isEmpty() && items.isNotEmpty()) {
+                return@collect
+            }
+            items += it
+            reduceState(SetLoadingStateReducer)
+        }
+}

@@ -1,0 +1,48 @@
+package publish3;
+
+import androidx.lifecycle.ViewModelKt;
+
+import app.crypto.Intrinsics;
+import dialog.MVIIntent;
+import dialog.MviState;
+import dialog.MviViewModel;
+import java.util.ArrayList;
+import vl.CoroutineLauncher;
+
+public final class TaskViewModel extends MviViewModel
+{
+    public final ArrayList items = new ArrayList();
+    public boolean loadStarted;
+
+    @Override
+    public final MviState createInitialState()
+    {
+        // A new view model starts idle, before any load intent arrives.
+        return new TaskViewState( TaskState.IdleState.INSTANCE );
+    }
+
+    @Override
+    public final void handleIntent( MVIIntent intent )
+    {
+
+        // Intents other than LoadTasksIntent are ignored.
+        Intrinsics.checkNotNullParameter( intent, "intent");
+        if( ( intent instanceof TaskIntent.LoadTasksIntent ) )
+        {
+            // Tasks are only loaded once
+            if( loadStarted ) return;
+
+            // The flag is set before the coroutine launches, so a second load intent that arrives
+            // while it runs returns early.
+            loadStarted = true;
+
+            {
+                CoroutineLauncher.launch(
+                        ViewModelKt.getViewModelScope( this ), null,
+                        new RequestNewDataContinuation( this, null ), 3 );
+            }
+        }
+
+    }
+
+}

@@ -1,0 +1,4 @@
+package reflect;
+
+public interface MutableProperty<T, V> extends Setter<T, V>, ValueCallable {
+}

@@ -1,0 +1,18 @@
+package report;
+
+public final class ContentReportEventFactory extends ml.l_2 implements ll.a_2 {
+    public ContentReportEventFactory(String type,String reasonDesc) {
+        super(0);
+        this.type = type;
+        this.reasonDesc = reasonDesc;
+    }
+
+
+    public final String type;
+    public final String reasonDesc;
+
+    @Override
+    public Object invoke() {
+        return new DetailEvent.ContentReportEvent(type,reasonDesc);
+    }
+}

@@ -1,0 +1,57 @@
+package report
+
+import android.util.Log
+import com.albevo.music.modules.report.impl.ReportApi
+import flows.flowOnDispatcher
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.flow.catch
+import kotlinx.coroutines.flow.flow
+import app.di.AppHelper
+
+object SubmitReportCoroutine {
+
+    object SubmitStartAction : () -> Any {
+        override fun invoke(): Any {
+            return DetailEvent.ResetEvent.instance
+        }
+    }
+
+    private suspend fun submit(
+        viewModel: UploadViewModel,
+        mode: Int
+    ) {
+        // Sent before the request, so the reset happens even if the submit fails.
+        viewModel.sendEffect(SubmitStartAction)
+        flow {
+            val reportApi = AppHelper.getRetrofitClient().create(ReportApi::class.java)
+            // selectedIndex must index into items. Otherwise this throws and is only logged.
+            val selectType = viewModel.items[viewModel.selectedIndex].type.toString()
+            val request = if (mode == 1) {
+                reportApi.report(
+                    selectType,
+                    viewModel.code,
+                    "",
+                    null
+                )
+            } else {
+                reportApi.commentReport(
+                    selectType,
+                    viewModel.code,
+                )
+            }
+            emit(AppHelper.unwrapResult(request))
+        }.flowOnDispatcher(
+            Dispatchers.IO
+        ).catch {
+            val message = "submit: $it"
+            // A failure is only logged and emits nothing, so WebViewHolder is never sent.
+            Log.e("ReportViewModel", message, it)
+        }.collect {
+            viewModel.sendEffect(WebViewHolder)
+        }
+    }
+
+    suspend fun run(viewModel: UploadViewModel, mode: Int) {
+        submit(viewModel, mode)
+    }
+}

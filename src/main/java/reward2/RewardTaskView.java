@@ -1,0 +1,41 @@
+package reward2;
+
+import androidx.fragment.app.Fragment;
+
+import app.treasure.open.OpenViewModel;
+
+import box.TreasureRewardView;
+
+import java.util.ArrayList;
+import java.util.List;
+
+import zentelor.ui.ZenteLorListView;
+
+public interface RewardTaskView {
+    OpenViewModel getRewardRecorder();
+
+    ZenteLorListView getTaskHelper(Fragment fragment);
+
+    TreasureRewardView getTaskTracker(Fragment fragment);
+
+    ll.a_2<al.m_2> getUiState();
+
+    /**
+     * The callback is bound to the fragment passed in, alongside the other per-fragment getters.
+     */
+    void bindCardCallback(Fragment fragment, CardListCallback callback);
+
+    void showDialog(DialogModel dialog);
+
+    BoxConfig getBoxConfig();
+
+    void setBoxConfig(BoxConfig config);
+
+    /**
+     * Takes a raw ArrayList while getCards returns List<CardItem>, so element types are not
+     * checked at this call.
+     */
+    void setCards(ArrayList cards);
+
+    List<CardItem> getCards();
+}

@@ -1,0 +1,109 @@
+package rose;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.widget.ImageView;
+
+import androidx.annotation.NonNull;
+import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.recyclerview.widget.RecyclerView;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
+
+import com.albevo.music.foundation.widget.StatusBarPlaceHolder;
+import com.albevo.music.foundation.widget.titlelayout.TitleLayout;
+import com.albevo.music.modules.rose.impl.R$id;
+import com.albevo.music.modules.rose.impl.R$layout;
+import com.scwang.smart.refresh.layout.SmartRefreshLayout;
+
+/**
+ * Same fields as RoseDetailsBinding, but inflate also requires a background view.
+ */
+public final class MyRoseBinding implements ViewBinding {
+
+    @NonNull
+    public final ConstraintLayout rootLayout;
+
+    @NonNull
+    public final RecyclerView recyclerView;
+
+    @NonNull
+    public final SmartRefreshLayout refreshLayout;
+
+    @NonNull
+    public final View titleBackground;
+
+    @NonNull
+    public final TitleLayout titleLayout;
+
+    public MyRoseBinding(@NonNull ConstraintLayout rootView,
+                         @NonNull RecyclerView recyclerView,
+                         @NonNull SmartRefreshLayout refreshLayout,
+                         @NonNull View titleBackground,
+                         @NonNull TitleLayout titleLayout) {
+        this.rootLayout = rootView;
+        this.recyclerView = recyclerView;
+        this.refreshLayout = refreshLayout;
+        this.titleBackground = titleBackground;
+        this.titleLayout = titleLayout;
+    }
+
+    @Override
+    @NonNull
+    public View getRoot() {
+        return rootLayout;
+    }
+
+    @NonNull
+    public static MyRoseBinding inflate(@NonNull LayoutInflater inflater) {
+        // Inflated with no parent, so the root's layout_ attributes are ignored, and nothing is
+        // attached.
+        View rootView = inflater.inflate(R$layout.music_rose_my_rose_activity, null, false);
+
+        // background is checked first and then dropped. Its absence fails inflate before any other
+        // lookup.
+        int id = R$id.background;
+        ImageView background = ViewBindings.findChildViewById(rootView, id);
+
+        if (background != null) {
+            id = R$id.recyclerView;
+            RecyclerView recyclerView = (RecyclerView) ViewBindings.findChildViewById(rootView, id);
+
+            if (recyclerView != null) {
+                id = R$id.refreshLayout;
+                SmartRefreshLayout refreshLayout
+                        = (SmartRefreshLayout) ViewBindings.findChildViewById(rootView, id);
+
+                if (refreshLayout != null) {
+                    // statusBar is required but not stored. Removing it from the layout makes
+                    // inflate throw.
+                    id = R$id.statusBar;
+                    StatusBarPlaceHolder statusBar = ViewBindings.findChildViewById(rootView, id);
+
+                    if (statusBar != null) {
+                        id = R$id.titleBackground;
+                        View titleBackground = ViewBindings.findChildViewById(rootView, id);
+
+                        if (titleBackground != null) {
+                            id = R$id.titleLayout;
+                            TitleLayout titleLayout = ViewBindings.findChildViewById(rootView, id);
+
+                            if (titleLayout != null) {
+                                // The root must be a ConstraintLayout, or this cast throws
+                                // ClassCastException.
+                                return new MyRoseBinding((ConstraintLayout) rootView, recyclerView, refreshLayout,
+                                        titleBackground, titleLayout);
+                            }
+                        }
+                    }
+                }
+            }
+        }
+
+        // id is left at the first lookup that returned null, so the message names that view.
+        String missingId = rootView.getResources().getResourceName(id);
+
+        throw new NullPointerException("Missing required view with ID: ".concat(missingId));
+    }
+
+}

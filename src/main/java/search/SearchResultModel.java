@@ -1,0 +1,78 @@
+package search;
+
+import android.support.v4.media.d_2;
+
+import app.content.model.VideoItemData;
+
+import java.io.Serializable;
+import java.util.List;
+
+import app.crypto.k_2;
+
+/**
+ * Equality covers the four page counters and the whole rows list.
+ */
+public final class SearchResultModel implements Serializable {
+    private int count;
+    @yi.k_2(name = "current_page")
+    private int currentPage;
+    @yi.k_2(name = "page_size")
+    private int pageSize;
+    private List<VideoItemData> rows;
+    @yi.k_2(name = "total_page")
+    private int totalPage;
+
+    @Override
+    public final String toString() {
+        int count = this.count;
+        int totalPage = this.totalPage;
+        int currentPage = this.currentPage;
+        int pageSize = this.pageSize;
+        List<VideoItemData> rows = this.rows;
+        StringBuilder startBuilder = d_2.l("SearchResultModel(count=", count, ", totalPage=", totalPage, ", currentPage=");
+        androidx.constraintlayout.core.a_2.n(startBuilder, currentPage, ", pageSize=", pageSize, ", rows=");
+        startBuilder.append(rows);
+        startBuilder.append(")");
+        return startBuilder.toString();
+    }
+
+    public final List<VideoItemData> getRows() {
+        return this.rows;
+    }
+
+    @Override
+    public final boolean equals(Object obj) {
+        if (this == obj) {
+            return true;
+        }
+        if (!(obj instanceof SearchResultModel)) {
+            return false;
+        }
+        SearchResultModel searchResultModel = (SearchResultModel) obj;
+        if (this.count != searchResultModel.count) {
+            return false;
+        }
+        if (this.totalPage != searchResultModel.totalPage) {
+            return false;
+        }
+        if (this.currentPage != searchResultModel.currentPage) {
+            return false;
+        }
+        if (this.pageSize != searchResultModel.pageSize) {
+            return false;
+        }
+        if (!k_2.a(this.rows, searchResultModel.rows)) {
+            return false;
+        }
+        return true;
+    }
+
+    @Override
+    public final int hashCode() {
+        // The counters are folded with factor 31. For count=1, totalPage=2, currentPage=1,
+        // pageSize=20: ((33*31+1)*31+20)*31 = 984684, before rows is added.
+        int result = (((this.count * 31 + this.totalPage) * 31 + this.currentPage) * 31 + this.pageSize) * 31;
+        // rows must be non-null here, or this throws NullPointerException.
+        return this.rows.hashCode() + result;
+    }
+}

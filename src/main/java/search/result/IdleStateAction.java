@@ -1,0 +1,21 @@
+package search.result;
+
+import app.crypto.Lambda;
+import functions.Function0;
+
+/**
+ * One shared instance; each call produces SearchEffect.NavigateBack.
+ */
+public final class IdleStateAction extends Lambda implements Function0 {
+
+    public static final IdleStateAction INSTANCE = new IdleStateAction();
+
+    public IdleStateAction() {
+        super(0);
+    }
+
+    @Override
+    public final Object invoke() {
+        return SearchEffect.NavigateBack.INSTANCE;
+    }
+}

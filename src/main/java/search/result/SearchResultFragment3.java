@@ -1,0 +1,134 @@
+package search.result;
+
+import android.os.Bundle;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.FrameLayout;
+
+import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.core.view.ViewGroupKt;
+import androidx.recyclerview.widget.RecyclerView;
+import androidx.viewpager2.widget.ViewPager2;
+
+import app.crypto.Intrinsics;
+import app.crypto.Lambda;
+import app.ui.view.ViewExtKt;
+import collections.EmptyList;
+import core.Lazy2;
+import core.LazyKt;
+import dialog.MVIIntent;
+import dialog.MviEffect;
+import dialog.MviFragment;
+import dialog.MviState;
+import dialog.MviViewModel;
+import functions.Function0;
+
+import java.util.Iterator;
+import java.util.List;
+
+/**
+ * Hosts the search result pages in one ViewPager2 placed inside a ConstraintLayout root that is
+ * built in code and kept across view recreations.
+ */
+public final class SearchResultFragment3 extends MviFragment {
+
+    public ConstraintLayout rootView;
+    public final Lazy2 pager;
+
+    @Override // dialog.MviFragment
+    public List<MviViewModel<? extends MVIIntent, ? extends MviState, ? extends MviEffect>> getModels() {
+        return EmptyList.INSTANCE;
+    }
+
+    @Override // dialog.MviFragment
+    public void render(MviState newMVIState) {
+        Intrinsics.checkNotNullParameter(newMVIState, "newMVIState");
+    }
+
+    public SearchResultFragment3() {
+        final class PagerFactory extends Lambda implements Function0 {
+            public PagerFactory() {
+                super(0);
+            }
+
+            @Override
+            public final Object invoke() {
+                // requireContext throws until the fragment is attached, so the pager must not be
+                // read before then.
+                ViewPager2 viewPager = new ViewPager2(SearchResultFragment3.this.requireContext());
+                // Gives the pager a view id so the framework can save and restore its state.
+                ViewExtKt.generateViewId(viewPager);
+                return viewPager;
+            }
+        }
+        this.pager = LazyKt.lazy(new PagerFactory());
+    }
+
+    @Override
+    public View onCreateView(LayoutInflater inflater, ViewGroup viewGroup, Bundle bundle) {
+        Intrinsics.checkNotNullParameter(inflater, "inflater");
+        // The root is built only once and handed back on every later onCreateView.
+        if (this.rootView == null) {
+            this.rootView = new ConstraintLayout(requireContext());
+        }
+        if (viewGroup == null) {
+            ConstraintLayout root = this.rootView;
+            if (root == null) {
+                Intrinsics.throwUninitializedPropertyAccessException("rootView");
+                throw null;
+            }
+            return root;
+        }
+        ConstraintLayout root = this.rootView;
+        if (root == null) {
+            Intrinsics.throwUninitializedPropertyAccessException("rootView");
+            throw null;
+        }
+        // The reused root may still be a child of this container from an earlier view, and a view
+        // that already has a parent cannot be attached again.
+        viewGroup.removeView(root);
+        ConstraintLayout currentRoot = this.rootView;
+        if (currentRoot != null) {
+            return currentRoot;
+        }
+        Intrinsics.throwUninitializedPropertyAccessException("rootView");
+        throw null;
+    }
+
+    @Override
+    public void onViewCreated(View view, Bundle bundle) {
+        Intrinsics.checkNotNullParameter(view, "view");
+        super.onViewCreated(view, bundle);
+        ConstraintLayout constraintLayout = this.rootView;
+        if (constraintLayout == null) {
+            Intrinsics.throwUninitializedPropertyAccessException("rootView");
+            throw null;
+        }
+        // -1 by -1 is MATCH_PARENT in both directions, so the root fills its container.
+        constraintLayout.setLayoutParams(new FrameLayout.LayoutParams(-1, -1));
+        ViewPager2 viewPager2 = (ViewPager2) this.pager.getValue();
+        // A size of 0 is MATCH_CONSTRAINT, so the four edges pinned to the parent below make the
+        // pager fill the root.
+        ConstraintLayout.LayoutParams layoutParams = new ConstraintLayout.LayoutParams(0, 0);
+        layoutParams.startToStart = 0;
+        layoutParams.endToEnd = 0;
+        layoutParams.topToTop = 0;
+        layoutParams.bottomToBottom = 0;
+        viewPager2.setLayoutParams(layoutParams);
+        // The pager's inner RecyclerView is already among its descendants here; mode 2 is
+        // OVER_SCROLL_NEVER, which removes the overscroll glow.
+        for (Iterator<View> iterator = ViewGroupKt.getDescendants((ViewPager2) this.pager.getValue()).iterator(); iterator.hasNext();) {
+            View child = iterator.next();
+            if (child instanceof RecyclerView) {
+                ((RecyclerView) child).setOverScrollMode(2);
+            }
+        }
+        constraintLayout.addView((ViewPager2) this.pager.getValue());
+    }
+
+    @Override
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+    }
+}

@@ -1,0 +1,20 @@
+package settings;
+
+import app.persistent.datastore.AbsDataStorePersistent;
+import cache.AppUtils;
+
+public final class UserStateConfig extends AbsDataStorePersistent {
+
+    @Override
+    public final String getStoreName() {
+        return "user_state";
+    }
+
+    public final int getNeedTipSwipeFlag() {
+        return getInt(AppUtils.getUserKey() + "_needTipSwipeFlag", 0);
+    }
+
+    public final void setNeedTipSwipeFlag(int flag) {
+        putInt(AppUtils.getUserKey() + "_needTipSwipeFlag", flag);
+    }
+}

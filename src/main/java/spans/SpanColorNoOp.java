@@ -1,0 +1,20 @@
+package spans;
+
+import al.m_2;
+
+import app.crypto.k_2;
+import app.crypto.l_2;
+
+public final class SpanColorNoOp extends l_2 implements ll.l_2 {
+    public static final SpanColorNoOp INSTANCE = new SpanColorNoOp();
+
+    public SpanColorNoOp() {
+        super(1);
+    }
+
+    @Override
+    public final Object invoke(Object obj) {
+        k_2.f((SpanHolder) obj, "$this$null");
+        return m_2.a;
+    }
+}

@@ -1,0 +1,20 @@
+package spans;
+
+import al.m_2;
+
+import app.crypto.k_2;
+import app.crypto.l_2;
+
+public final class SpanStrikeNoOp extends l_2 implements ll.l_2 {
+    public static final SpanStrikeNoOp INSTANCE = new SpanStrikeNoOp();
+
+    public SpanStrikeNoOp() {
+        super(1);
+    }
+
+    @Override
+    public final Object invoke(Object obj) {
+        k_2.f((SpanHolder) obj, "$this$null");
+        return m_2.a;
+    }
+}

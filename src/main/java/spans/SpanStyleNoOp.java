@@ -1,0 +1,20 @@
+package spans;
+
+import al.m_2;
+
+import app.crypto.k_2;
+import app.crypto.l_2;
+
+public final class SpanStyleNoOp extends l_2 implements ll.l_2 {
+    public static final SpanStyleNoOp INSTANCE = new SpanStyleNoOp();
+
+    public SpanStyleNoOp() {
+        super(1);
+    }
+
+    @Override
+    public final Object invoke(Object obj) {
+        k_2.f((SpanHolder) obj, "$this$null");
+        return m_2.a;
+    }
+}

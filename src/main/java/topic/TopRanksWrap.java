@@ -1,0 +1,63 @@
+package topic;
+
+import am.m_2;
+
+import java.io.Serializable;
+import java.util.List;
+
+import app.crypto.k_2;
+
+/**
+ * Equality covers title, desc and content, and the hash folds them in the same order.
+ */
+public final class TopRanksWrap implements Serializable {
+    private List<TopicRankItemModel> content;
+    private String desc;
+    private String title;
+
+    @Override
+    public final int hashCode() {
+        // title and content are dereferenced directly, so both must be non-null.
+        return this.content.hashCode() + androidx.constraintlayout.core.a_2.a(this.desc, this.title.hashCode() * 31, 31);
+    }
+
+    @Override
+    public final String toString() {
+        String title = this.title;
+        String desc = this.desc;
+        List<TopicRankItemModel> list = this.content;
+        StringBuilder startBuilder = m_2.m("TopicRanksWrap(title=", title, ", desc=", desc, ", content=");
+        startBuilder.append(list);
+        startBuilder.append(")");
+        return startBuilder.toString();
+    }
+
+    public final List<TopicRankItemModel> getContent() {
+        return this.content;
+    }
+
+    public final String getTitle() {
+        return this.title;
+    }
+
+    @Override
+    public final boolean equals(Object obj) {
+        if (this == obj) {
+            return true;
+        }
+        if (!(obj instanceof TopRanksWrap)) {
+            return false;
+        }
+        TopRanksWrap topRanksWrap = (TopRanksWrap) obj;
+        if (!k_2.a(this.title, topRanksWrap.title)) {
+            return false;
+        }
+        if (!k_2.a(this.desc, topRanksWrap.desc)) {
+            return false;
+        }
+        if (!k_2.a(this.content, topRanksWrap.content)) {
+            return false;
+        }
+        return true;
+    }
+}

@@ -1,0 +1,80 @@
+package topic.binding;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
+
+import com.albevo.music.modules.topic.R$id;
+import com.albevo.music.modules.topic.R$layout;
+
+/**
+ * Binding for a topic list item. Only the root is kept, and the children are only checked for
+ * presence.
+ */
+public final class TopicItemListBinding implements ViewBinding {
+    @NonNull public final ConstraintLayout root;
+
+    public TopicItemListBinding(@NonNull ConstraintLayout root) {
+        this.root = root;
+    }
+
+    @Override
+    @NonNull
+    public View getRoot() {
+        return root;
+    }
+
+    @NonNull
+    public static TopicItemListBinding inflate(
+            @NonNull LayoutInflater inflater, @Nullable ViewGroup parent) {
+        // Inflated with attachToRoot false, so the parent supplies layout params but the caller
+        // must add the view itself.
+        View rootView = inflater.inflate(R$layout.music_topic_item_list, parent, false);
+        // Stops at the first required child that is missing and reports its id.
+        int id;
+        missingId:
+        {
+            // Checks cover, desc, title and tvPost in that order, so the first missing one is
+            // reported.
+            id = R$id.cover;
+            ImageView cover = ViewBindings.findChildViewById(rootView, id);
+            if (cover == null) {
+                break missingId;
+            }
+
+            id = R$id.desc;
+            TextView desc = ViewBindings.findChildViewById(rootView, id);
+            if (desc == null) {
+                break missingId;
+            }
+
+            id = R$id.title;
+            TextView title = ViewBindings.findChildViewById(rootView, id);
+            if (title == null) {
+                break missingId;
+            }
+
+            id = R$id.tvPost;
+            TextView tvPost = ViewBindings.findChildViewById(rootView, id);
+            if (tvPost == null) {
+                break missingId;
+            }
+
+            // Assumes the layout root is a ConstraintLayout. Any other root type fails the cast
+            // with a ClassCastException.
+            return new TopicItemListBinding((ConstraintLayout) rootView);
+        }
+        // id still holds the id whose lookup failed, and it is turned into its full resource name
+        // for the message.
+        String missingId = rootView.getResources().getResourceName(id);
+        throw new NullPointerException("Missing required view with ID: ".concat(missingId));
+    }
+}

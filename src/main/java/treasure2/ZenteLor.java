@@ -1,0 +1,12 @@
+package treasure2;
+
+import app.persistent.datastore.AbsDataStorePersistent;
+
+public final class ZenteLor extends AbsDataStorePersistent {
+
+    @Override
+    public final String getStoreName() {
+        // Fixed store name that this persistence class reports.
+        return "zenteLor";
+    }
+}

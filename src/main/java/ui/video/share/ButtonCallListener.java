@@ -1,0 +1,27 @@
+package ui.video.share;
+
+import android.view.View;
+
+import androidx.appcompat.widget.AppCompatTextView;
+
+import app.ui.view.ThrottledClickListener;
+
+public final class ButtonCallListener extends ThrottledClickListener {
+    public final View view;
+    public final VideoSharePanel owner;
+
+    /**
+     * Forwards to the block icon, so tapping the label runs whatever listener that icon has.
+     */
+    @Override
+    public final void onClickThrottled(View view) {
+        VideoSharePanel videoSharePanel = this.owner;
+        videoSharePanel.getBlockIcon().callOnClick();
+    }
+
+    public ButtonCallListener(AppCompatTextView view, VideoSharePanel owner) {
+        super(1000);
+        this.view = view;
+        this.owner = owner;
+    }
+}

@@ -1,0 +1,91 @@
+package ui.video.share;
+
+import android.content.Context;
+import android.view.View;
+import android.widget.EditText;
+import android.widget.FrameLayout;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+import android.widget.ProgressBar;
+import android.widget.SeekBar;
+import android.widget.TextView;
+
+import androidx.constraintlayout.widget.Barrier;
+import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.fragment.app.Fragment;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.airbnb.lottie.LottieAnimationView;
+import com.albevo.music.foundation.widget.StatusBarPlaceHolder;
+import com.albevo.music.foundation.widget.dynamicnumber.DynamicNumber;
+
+import app.ui2.BaseComponentFragment;
+import app.crypto.x_2;
+import util.JsonBuilder;
+import views.CompositeView;
+import widgets.ExtendedView;
+
+/**
+ * Supplies the delete button for VideoActionsLayout, built from the fragment's context.
+ */
+public final class DeleteButtonViewFactory extends ml.l_2 implements ll.a_2 {
+    public final Fragment fragment;
+
+    // Builds the view for the requested view type; here the type is always ImageView.
+    @Override
+    public final Object invoke() {
+        Fragment fragment = this.fragment;
+        // Must run while the fragment is attached; requireContext throws IllegalStateException
+        // otherwise.
+        Context context = fragment.requireContext();
+        ml.d_2 viewClass = x_2.a(ImageView.class);
+        ImageView imageView;
+        // Each branch pairs one view type with its builder and casts the result to ImageView, so
+        // changing the requested type above means changing these casts with it.
+        if (ml.k_2.a(viewClass, x_2.a(View.class))) {
+            imageView = (ImageView) am.m_2.c(context);
+        } else if (ml.k_2.a(viewClass, x_2.a(TextView.class))) {
+            imageView = (ImageView) (Object) android.support.v4.media.session.b_2.e(context);
+        } else if (ml.k_2.a(viewClass, x_2.a(EditText.class))) {
+            imageView = (ImageView) (Object) androidx.constraintlayout.core.a_2.c(context);
+        } else if (ml.k_2.a(viewClass, x_2.a(ImageView.class))) {
+            imageView = android.support.v4.media.a_2.b(context);
+        } else if (ml.k_2.a(viewClass, x_2.a(Barrier.class))) {
+            imageView = (ImageView) (Object) androidx.constraintlayout.core.a_2.d(context);
+        } else if (ml.k_2.a(viewClass, x_2.a(SeekBar.class))) {
+            imageView = (ImageView) (Object) android.support.v4.media.session.h_2.a(context);
+        } else if (ml.k_2.a(viewClass, x_2.a(DynamicNumber.class))) {
+            imageView = (ImageView) (Object) android.support.v4.media.d_2.d(context, null, 6);
+        } else if (ml.k_2.a(viewClass, x_2.a(ProgressBar.class))) {
+            imageView = (ImageView) (Object) android.support.v4.media.d_2.b(context);
+        } else if (ml.k_2.a(viewClass, x_2.a(RecyclerView.class))) {
+            imageView = (ImageView) (Object) android.support.v4.media.a_2.c(context);
+        } else if (ml.k_2.a(viewClass, x_2.a(FrameLayout.class))) {
+            imageView = (ImageView) (Object) JsonBuilder.c(context);
+        } else if (ml.k_2.a(viewClass, x_2.a(LinearLayout.class))) {
+            imageView = (ImageView) (Object) androidx.appcompat.widget.l_2.b(context);
+        } else if (ml.k_2.a(viewClass, x_2.a(ConstraintLayout.class))) {
+            imageView = (ImageView) (Object) JsonBuilder.e(context);
+        } else if (ml.k_2.a(viewClass, x_2.a(StatusBarPlaceHolder.class))) {
+            imageView = (ImageView) (Object) androidx.appcompat.widget.l_2.d(context, null, 6);
+        } else if (ml.k_2.a(viewClass, x_2.a(ExtendedView.class))) {
+            imageView = (ImageView) (Object) android.support.v4.media.session.h_2.b(context, null);
+        } else if (ml.k_2.a(viewClass, x_2.a(CompositeView.class))) {
+            imageView = (ImageView) (Object) android.support.v4.media.session.b_2.f(context, null);
+        } else {
+            // Any type not listed, other than LottieAnimationView, ends in
+            // IllegalArgumentException.
+            if (!ml.k_2.a(viewClass, x_2.a(LottieAnimationView.class))) {
+                throw new IllegalArgumentException(android.support.v4.media.session.h_2.h(x_2.a(ImageView.class),
+                        " not implement"));
+            }
+            imageView = am.m_2.d(context);
+        }
+        return imageView;
+    }
+
+    public DeleteButtonViewFactory(BaseComponentFragment fragment) {
+        super(0);
+        this.fragment = fragment;
+    }
+}

@@ -1,0 +1,29 @@
+package ui.video.share;
+
+import androidx.lifecycle.ViewModelKt;
+
+import app.video.home.ExtraSendReward;
+import app.video2.VideoBaseItemViewModel;
+import com.albevo.music.modules.video.impl.ui.flavor.vi.VideoItemViewModel2;
+
+/**
+ * Runs when a share target is chosen: tracks "share" with the target string, then starts
+ * ExtraSendReward in the view model's scope, which is cancelled when the view model is cleared.
+ */
+public final class ShareActionHandler extends ml.l_2 implements ll.l_2 {
+    public final VideoItemActions actions;
+
+    @Override
+    public final Object invoke(Object object) {
+        String string = (String) object;
+        VideoBaseItemViewModel.trackEvent(this.actions.viewModel, "share", string, null, 4);
+        VideoItemViewModel2 videoItemViewModel2 = this.actions.viewModel;
+        vl.f.e(ViewModelKt.getViewModelScope(videoItemViewModel2), null, new ExtraSendReward(null), 3);
+        return al.m_2.a;
+    }
+
+    public ShareActionHandler(VideoItemActions videoItemActions) {
+        super(1);
+        this.actions = videoItemActions;
+    }
+}

@@ -1,0 +1,60 @@
+package user.contact;
+
+import app.crypto.k_2;
+
+import java.io.Serializable;
+
+import model.CountryCodeModel;
+
+/**
+ * Only getters are declared here. The class is Serializable, and its fields are private and
+ * mutable.
+ */
+public final class UserContactModel implements Serializable {
+    private String type;
+    private String contact;
+    private CountryCodeModel defaultCountry;
+
+
+    public String getContact() {
+        return contact;
+    }
+
+    public CountryCodeModel getDefaultCountry() {
+        return defaultCountry;
+    }
+
+    public String getType() {
+        return type;
+    }
+
+    @Override
+    public boolean equals(Object o) {
+        if (this == o) return true;
+        if (!(o instanceof UserContactModel)) return false;
+
+        UserContactModel that = (UserContactModel) o;
+
+        // equals and hashCode cover the same three fields, in the same order.
+        if (!k_2.a(type, that.type)) return false;
+        if (!k_2.a(contact, that.contact)) return false;
+        if (!k_2.a(defaultCountry, that.defaultCountry)) return false;
+
+        return true;
+    }
+
+    @Override
+    public int hashCode() {
+        // hashCode calls hashCode on every field directly, so it needs all three to be non-null.
+        int result = type.hashCode();
+        result = 31 * result + contact.hashCode();
+        result = 31 * result + defaultCountry.hashCode();
+        return result;
+    }
+
+    @Override
+    public String toString() {
+        return "UserContactModel(type=" + type + ", contact=" + contact + ", " +
+                "defaultCountry=" + defaultCountry + ")";
+    }
+}

@@ -1,0 +1,27 @@
+package video.feed;
+
+import androidx.fragment.app.Fragment;
+
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
+
+/**
+ * Owner producer that returns the parent fragment. requireParentFragment throws
+ * IllegalStateException when the page is not nested in another fragment.
+ */
+public final class VideoFragmentParentProvider extends Lambda<Fragment> implements Function0<Fragment> {
+    public final VideoFragment this$0;
+
+    public VideoFragmentParentProvider(VideoFragment videoFragment) {
+        super(0);
+        this.this$0 = videoFragment;
+    }
+
+    @Override
+    public Fragment invoke() {
+        Fragment requireParentFragment = this.this$0.requireParentFragment();
+        Intrinsics.checkNotNullExpressionValue(requireParentFragment, "requireParentFragment()");
+        return requireParentFragment;
+    }
+}

@@ -1,0 +1,8 @@
+package video.feed;
+
+/**
+ * Implemented by video pages that can reload their content on request.
+ */
+public interface VideoPageRefreshable {
+    void refresh();
+}

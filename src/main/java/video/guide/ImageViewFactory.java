@@ -1,0 +1,32 @@
+package video.guide;
+
+import android.content.Context;
+
+import androidx.appcompat.widget.AppCompatImageView;
+
+import app.crypto.Lambda;
+
+import app.ui.view.ViewExtKt;
+
+import functions.Function0;
+
+/**
+ * Creates the image view for RewardTipView and assigns it a generated id, which the text view's
+ * constraints refer to.
+ */
+public final class ImageViewFactory extends Lambda implements Function0 {
+    public final Context context;
+
+    public ImageViewFactory(Context context) {
+        super(0);
+        this.context = context;
+    }
+
+    @Override
+    public final Object invoke() {
+        AppCompatImageView imageView = new AppCompatImageView(this.context);
+        AppCompatImageView result = imageView;
+        ViewExtKt.generateViewId(imageView);
+        return result;
+    }
+}

@@ -1,0 +1,32 @@
+package video.guide;
+
+import android.content.Context;
+
+import androidx.appcompat.widget.AppCompatTextView;
+
+import app.crypto.Lambda;
+
+import app.ui.view.ViewExtKt;
+
+import functions.Function0;
+
+/**
+ * Creates the tip text view for RewardTipView; a generated id is assigned so constraints can refer
+ * to it.
+ */
+public final class TextViewFactory extends Lambda implements Function0 {
+    public final Context context;
+
+    public TextViewFactory(Context context) {
+        super(0);
+        this.context = context;
+    }
+
+    @Override
+    public final Object invoke() {
+        AppCompatTextView textView = new AppCompatTextView(this.context);
+        AppCompatTextView result = textView;
+        ViewExtKt.generateViewId(textView);
+        return result;
+    }
+}

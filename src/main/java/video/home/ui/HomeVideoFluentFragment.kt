@@ -1,0 +1,96 @@
+package video.home.ui
+
+import android.os.Bundle
+import android.view.View
+import sylefen.HostCallbacks
+import androidx.fragment.app.viewModels
+import androidx.lifecycle.lifecycleScope
+import androidx.lifecycle.viewModelScope
+import com.albevo.music.modules.video.impl.ui.home.HiltBaseFragment
+import com.albevo.music.modules.video.impl.ui.home.HomeVideoViewModel
+import app.content.model.SortOrder
+import dagger.hilt.android.AndroidEntryPoint
+import home.tab.TabView
+import javax.inject.Inject
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.launch
+import app.startup.StartupTimer
+import app.galdevel.VideoEvent
+import videolist.stopAll
+import app.videooverlay.VideoOverlay
+
+@AndroidEntryPoint
+class HomeVideoFluentFragment : HiltBaseFragment() {
+    /**
+     * Shared with the parent fragment's ViewModel, so this fragment must be hosted inside another
+     * fragment.
+     */
+    override val viewModel: HomeVideoViewModel by viewModels(ownerProducer = { requireParentFragment() })
+
+    override fun onSharedElement(pair: Pair<String, View>) {
+        treasure.setTitle(viewModel.currentVideo.getId(), false)
+        reward.hideReward()
+        stopAll(recyclerView)
+        parentFragment?.let { p ->
+            p.lifecycleScope.launchWhenResumed {
+                VideoFullFragment().also {
+                    it.setEnterAction(pair.first)
+                    it.onDismissCallback = ::onFullDismissed
+                }.showNow(p.childFragmentManager, "HomeVideoFullFragment")
+            }
+        }
+    }
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        // Probes before super.onCreate, so the timing is taken ahead of fragment setup.
+        StartupTimer.AccessStateProbe.probe()
+        super.onCreate(savedInstanceState)
+    }
+
+    @Inject
+    lateinit var treasure: VideoOverlay
+    @Inject
+    lateinit var reward: HostCallbacks
+
+    override fun onPause() {
+        super.onPause()
+        if (viewModel.pageStrategy is SortOrder.Latest) {
+            // viewModelScope belongs to the parent-owned ViewModel, so caching continues after
+            // this fragment pauses.
+            viewModel.viewModelScope.launch(Dispatchers.IO) {
+                viewModel.cacheIfNeeded()
+            }
+        }
+    }
+
+    @Inject
+    lateinit var homeTab: TabView
+
+    override fun onResume() {
+        super.onResume()
+        // Rebound on every resume so tab clicks refresh this fragment's list.
+        homeTab.setOnTabClick {
+            viewModel.dispatchIntent(VideoEvent.PullRefreshEvent(::homeTabPullRefresh))
+        }
+        homeTab.setSelected(false)
+    }
+
+    override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
+        super.onViewCreated(view, savedInstanceState)
+        viewModel.repository.addPlayInfoListener { playInfo, selected ->
+            treasure.setTitle(playInfo, selected)
+            // A missing play count counts as 0, so the reward shows for the selected video's first
+            // two plays only.
+            if (selected && (viewModel.playCounts[playInfo] ?: 0) < 2) {
+                reward.showReward()
+            } else {
+                reward.hideReward()
+            }
+        }
+        StartupTimer.ZoneStateProbe.probe()
+    }
+
+    companion object {
+        const val INITIAL_TAB_INDEX = 0
+    }
+}

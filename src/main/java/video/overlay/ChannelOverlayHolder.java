@@ -1,0 +1,23 @@
+package video.overlay;
+
+import android.view.View;
+
+import app.video.coroutines.VideoDelegate;
+import video.screen.VideoPageView;
+
+/**
+ * Holds a channel overlay view and its visibility flag; both start unset, as null and false.
+ */
+public final class ChannelOverlayHolder {
+
+    public final VideoPageView videoDelegate;
+
+    public boolean visible;
+
+    public View view;
+
+    public ChannelOverlayHolder(VideoDelegate videoDelegate) {
+        ml.k_2.f(videoDelegate, "iVideoDelegate");
+        this.videoDelegate = videoDelegate;
+    }
+}

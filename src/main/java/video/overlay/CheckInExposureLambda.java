@@ -1,0 +1,23 @@
+package video.overlay;
+
+import app.ui.SdkHelper;
+import video.screen.VideoFeedController;
+
+public final class CheckInExposureLambda extends ml.l_2 implements ll.a_2 {
+
+    public final VideoFeedController controller;
+
+    public CheckInExposureLambda(VideoFeedController videoFeedController) {
+        super(0);
+        this.controller = videoFeedController;
+    }
+
+    /**
+     * Sends the same checkInShow event as CheckInShowLambda, tagged with the controller title.
+     */
+    @Override
+    public final Object invoke() {
+        SdkHelper.trackElementClick("checkInShow", this.controller.getTitle());
+        return al.m_2.a;
+    }
+}

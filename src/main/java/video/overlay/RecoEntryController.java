@@ -1,0 +1,96 @@
+package video.overlay;
+
+import android.content.Context;
+import android.view.ViewGroup;
+
+import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.fragment.app.Fragment;
+
+import app.adposition.AdPositionView;
+import app.persist.PersistentManager;
+import app.util.dimen.ScreenMetrics;
+import settings.AppConfig;
+import video.screen.VideoPageView;
+
+public final class RecoEntryController {
+
+    /**
+     * Descriptor table for the delegated property; index 0 is currentChannel, read in
+     * addEntryView.
+     */
+    public static final sl.i_2<Object>[] delegatedProperties = new sl.i_2[]{new ml.n_2(RecoEntryController.class, "currentChannel", "getCurrentChannel$impl_release()Ljava/lang/String;")};
+
+    public final VideoPageView videoDelegate;
+
+    // Observable channel; changes are forwarded to the entry view once it exists.
+    public final ol.a_2<String> currentChannel;
+
+    public AdPositionView adPositionView;
+
+    public RecoEntryController(VideoPageView videoDelegate) {
+        ml.k_2.f(videoDelegate, "iVideoDelegate");
+        this.videoDelegate = videoDelegate;
+        String channel = "reco";
+        // Starts as "reco". Before the entry view exists a change is only stored, and addEntryView
+        // copies the current value when it creates the view.
+        this.currentChannel = new ol.a_2<String>(channel) {
+            @Override
+            public final void a(Object obj, Object obj2, sl.i_2 property) {
+                ml.k_2.f(property, "property");
+                String str = (String) obj2;
+                String str2 = (String) obj;
+                // Once the view exists, the new value (the second argument) is pushed to it.
+                AdPositionView adPositionView = RecoEntryController.this.adPositionView;
+                if (adPositionView != null) {
+                    ml.k_2.f(str, "<set-?>");
+                    adPositionView.channel = str;
+                }
+            }
+        };
+    }
+
+    /**
+     * Adds the entry only when getRecoEntryPosition is non-zero. Each call adds another view, and
+     * adPositionView keeps only the latest. The delegate must be a Fragment attached to a context,
+     * or the cast or requireContext throws.
+     */
+    public final void addEntryView() {
+        if (VideoFlags.getRecoEntryPosition() != 0) {
+            Context requireContext = ((Fragment) this.videoDelegate).requireContext();
+            ml.k_2.e(requireContext, "iVideoDelegate as Fragment).requireContext()");
+            AdPositionView adPositionView = new AdPositionView(requireContext, null);
+            String channel = this.currentChannel.c(this, delegatedProperties[0]);
+            ml.k_2.f(channel, "<set-?>");
+            adPositionView.channel = channel;
+            ViewGroup rootLayout = this.videoDelegate.getRootLayout();
+            ConstraintLayout.LayoutParams layoutParams = new ConstraintLayout.LayoutParams(0, 0);
+            // -2 is WRAP_CONTENT; the zero size given to the constructor is overwritten here.
+            layoutParams.width = -2;
+            layoutParams.height = -2;
+            // Zero is PARENT_ID: pinned to the parent's top and pushed below the status bar by a
+            // further 84 dp.
+            layoutParams.topToTop = 0;
+            layoutParams.setMargins(ScreenMetrics.dpToPx(6.0f), ScreenMetrics.getSystemStatusBarHeight() + ScreenMetrics.dpToPx(84.0f), ScreenMetrics.dpToPx(6.0f), layoutParams.bottomMargin);
+            // Exactly one horizontal side is constrained: 1 pins to start, 2 to end. Both edges
+            // carry a 6 dp margin either way.
+            int position = VideoFlags.getRecoEntryPosition();
+            if (position != 1) {
+                if (position == 2) {
+                    layoutParams.endToEnd = 0;
+                }
+            } else {
+                layoutParams.startToStart = 0;
+            }
+            adPositionView.setLayoutParams(layoutParams);
+            PersistentManager persistentManager = PersistentManager.InstanceHolder.instance;
+            String str = persistentManager.getPersistent(AppConfig.class).userId;
+            ml.k_2.f(str, "<set-?>");
+            adPositionView.iconUrl.d(adPositionView, str, AdPositionView.properties[1]);
+            String str2 = persistentManager.getPersistent(AppConfig.class).token;
+            ml.k_2.f(str2, "<set-?>");
+            adPositionView.linkUrl.d(adPositionView, str2, AdPositionView.properties[0]);
+            rootLayout.addView(adPositionView);
+            this.adPositionView = adPositionView;
+        }
+    }
+}

@@ -1,0 +1,66 @@
+package video.overlay;
+
+import app.persist.PersistentManager;
+import settings.AppConfig;
+
+/**
+ * Static flag helpers. Every call reads AppConfig from PersistentManager again, and nothing is
+ * cached here.
+ */
+public final class VideoFlags {
+
+    public static final VideoFlags INSTANCE = new VideoFlags();
+
+    /**
+     * Group B counts for both inGroupAOrB and inGroupBOrC; this check covers all three groups.
+     */
+    public static boolean inGroupAOrBOrC() {
+        PersistentManager persistentManager = PersistentManager.InstanceHolder.instance;
+        return ml.k_2.a(persistentManager.getPersistent(AppConfig.class).deviceId, "a") || ml.k_2.a(persistentManager.getPersistent(AppConfig.class).deviceId, "b") || ml.k_2.a(persistentManager.getPersistent(AppConfig.class).deviceId, "c");
+    }
+
+    public static boolean isSplashAdEnabled() {
+        return PersistentManager.InstanceHolder.instance.getPersistent(AppConfig.class).enableSplashAd;
+    }
+
+    /**
+     * 0: no reco entry, 1: entry at the start side, 2: entry at the end side.
+     */
+    public static int getRecoEntryPosition() {
+        // Entry is shown only when both userId and token are non-empty; if either is empty, 0 is
+        // returned.
+        PersistentManager persistentManager = PersistentManager.InstanceHolder.instance;
+        boolean z = true;
+        String str = persistentManager.getPersistent(AppConfig.class).userId;
+        if (!(str.length() == 0) && !(persistentManager.getPersistent(AppConfig.class).token.length() == 0)) {
+            z = false;
+        }
+        if (z) {
+            return 0;
+        }
+        // Groups A and B get the end side; every other device with credentials gets the start
+        // side.
+        if (inGroupAOrB()) {
+            return 2;
+        }
+        return 1;
+    }
+
+    public static boolean inGroupAOrB() {
+        PersistentManager persistentManager = PersistentManager.InstanceHolder.instance;
+        return ml.k_2.a(persistentManager.getPersistent(AppConfig.class).deviceId, "a") || ml.k_2.a(persistentManager.getPersistent(AppConfig.class).deviceId, "b");
+    }
+
+    public static boolean inGroupBOrC() {
+        PersistentManager persistentManager = PersistentManager.InstanceHolder.instance;
+        return ml.k_2.a(persistentManager.getPersistent(AppConfig.class).deviceId, "b") || ml.k_2.a(persistentManager.getPersistent(AppConfig.class).deviceId, "c");
+    }
+
+    public static boolean isTraceEnabled() {
+        return PersistentManager.InstanceHolder.instance.getPersistent(AppConfig.class).enableTrace;
+    }
+
+    public static boolean isBackgroundEnabled() {
+        return PersistentManager.InstanceHolder.instance.getPersistent(AppConfig.class).enableBackground;
+    }
+}

@@ -1,0 +1,20 @@
+package video.screen;
+
+import android.os.Bundle;
+
+import androidx.constraintlayout.widget.ConstraintLayout;
+
+/**
+ * A page view that attaches to a target and restores state for a feed id.
+ */
+public interface VideoPageView {
+    void attach(AttachTarget attachTarget);
+
+    void dismiss();
+
+    boolean isAttached();
+
+    ConstraintLayout getRootLayout();
+
+    void restoreState(Bundle savedState, String feedId);
+}

@@ -1,0 +1,56 @@
+package zentelor.ui;
+
+import android.content.Context;
+import android.util.AttributeSet;
+
+import androidx.recyclerview.widget.LinearLayoutManager;
+import androidx.recyclerview.widget.ListAdapter;
+import androidx.recyclerview.widget.RecyclerView;
+
+import app.util.dimen.ScreenMetrics;
+
+import app.ui.p2_2;
+
+import java.util.List;
+
+import reward2.CardItem;
+import reward2.CardListCallback;
+
+import xl.a_2;
+
+/**
+ * Horizontal card strip. It owns the click channel and pushes loaded cards into its
+ * ZenteLorAdapter.
+ */
+public final class ZenteLorListView extends RecyclerView implements CardListCallback {
+    public a_2 channel;
+    public List<CardItem> items;
+
+    public ZenteLorListView(Context context, AttributeSet attributeSet) {
+        super(context, attributeSet);
+        this.channel = p2_2.h(-2, null, 6);
+        setLayoutManager(new LinearLayoutManager(context, 0, false));
+        addItemDecoration(new SpacingDecoration());
+        // 9.5dp side padding plus 5.5dp item spacing gives 15dp at each end. clipToPadding false
+        // lets cards scroll through that padding.
+        setPadding(ScreenMetrics.dpToPx(9.5f), getPaddingTop(), ScreenMetrics.dpToPx(9.5f), getPaddingBottom());
+        setClipToPadding(false);
+        setOverScrollMode(2);
+        setAdapter(new ZenteLorAdapter(context, this.channel));
+    }
+
+    @Override
+    public final void onCardsLoaded(List<CardItem> cards) {
+        // The list is stored even when the adapter is not a ZenteLorAdapter. ListAdapter
+        // ignores resubmitting the same list instance, so changes need a new list.
+        this.items = cards;
+        RecyclerView.Adapter adapter = getAdapter();
+        ListAdapter<?, ?> listAdapter = null;
+        if (adapter instanceof ZenteLorAdapter) {
+            listAdapter = (ZenteLorAdapter) adapter;
+        }
+        if (listAdapter != null) {
+            listAdapter.submitList(cards);
+        }
+    }
+}
