@@ -1,7 +1,7 @@
 package details;
 
 import app.profile.model.DetailsItemList;
-import bl.p_2;
+import kotlin.collections.CollectionsKt;
 
 import app.crypto.k_2;
 import app.crypto.l_2;
@@ -22,6 +22,6 @@ public final class SetStateLambda extends l_2 implements ll.l_2 {
         k_2.f(state, "$this$setState");
         // Ignores the incoming state and builds a new one from the view model's items and this
         // item list.
-        return new State(p_2.j1(this.this$0.items), p_2.M0(this.$itemList.list));
+        return new State(CollectionsKt.toList(this.this$0.items), CollectionsKt.any(this.$itemList.list));
     }
 }

@@ -27,7 +27,7 @@ public final class DeviceIds {
             uid = table.getString(table.uidKey, "");
             if (uid.isEmpty()) {
                 String v = UUID.randomUUID().toString();
-                uid = "ky" + new ul.c_2("-").b(v, "");
+                uid = "ky" + new kotlin.text.Regex("-").replace(v, "");
 
                 table.putString(table.uidKey, uid);
             }

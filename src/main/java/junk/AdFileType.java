@@ -26,7 +26,7 @@ public final class AdFileType implements FileType {
         for (String it : list) {
           String path = file.getAbsolutePath();
           ml.k_2.e(path, "file.absolutePath");
-          if (ul.m_2.y0(path, it)) {
+          if (kotlin.text.StringsKt.contains(path, it, false)) {
             z = true;
             break;
           }
@@ -35,7 +35,7 @@ public final class AdFileType implements FileType {
           String n = file.getName();
           ml.k_2.e(n, "file.name");
           // A path hit alone is not enough. The name test against ".log" decides the result.
-          if (!ul.i_2.q0(n, ".log", false)) {
+          if (!kotlin.text.StringsKt.endsWith(n, ".log", false)) {
             return false;
           }
           return true;

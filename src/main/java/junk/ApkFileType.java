@@ -15,7 +15,7 @@ public final class ApkFileType implements FileType {
     ml.k_2.f(file, "file");
     String name = file.getName();
     ml.k_2.e(name, "file.name");
-    return ul.i_2.q0(name, ".apk", false);
+    return kotlin.text.StringsKt.endsWith(name, ".apk", false);
   }
 
   @Override

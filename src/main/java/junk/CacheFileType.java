@@ -15,9 +15,9 @@ public final class CacheFileType implements FileType {
     ml.k_2.f(file, "file");
     // Both fragments must be present. 14 is the length of "/Android/data/", so for
     // ".../Android/data/com.x/cache/a" the slice is "com.x".
-    if ((file.isFile() && ul.m_2.y0(file.getAbsolutePath(), "/Android/data") && ul.m_2.y0(file.getAbsolutePath(), "/cache"))) {
+    if ((file.isFile() && kotlin.text.StringsKt.contains(file.getAbsolutePath(), "/Android/data", false) && kotlin.text.StringsKt.contains(file.getAbsolutePath(), "/cache", false))) {
       // The package name sits between "/Android/data/" and "/cache"
-      String substring = file.getAbsolutePath().substring(ul.m_2.F0(file.getAbsolutePath(), "/Android/data/", 0, false, 6) + 14, ul.m_2.F0(file.getAbsolutePath(), "/cache", 0, false, 6));
+      String substring = file.getAbsolutePath().substring(kotlin.text.StringsKt.indexOf(file.getAbsolutePath(), "/Android/data/", 0, false) + 14, kotlin.text.StringsKt.indexOf(file.getAbsolutePath(), "/cache", 0, false));
       ml.k_2.e(substring, "this as java.lang.String\u2026ing(startIndex, endIndex)");
       Log.d("CacheType", ml.k_2.l(substring, "package name = "));
       // An empty slice, as in "/Android/data//cache", is rejected before any lookup.
@@ -45,7 +45,7 @@ public final class CacheFileType implements FileType {
       ml.k_2.f(file, "file");
       JunkFile item = (JunkFile) FileType.JunkTypeHelper.createItem(this, file, context);
       if (item != null) {
-        String substring = file.getAbsolutePath().substring(ul.m_2.F0(file.getAbsolutePath(), "/Android/data/", 0, false, 6) + 14, ul.m_2.F0(file.getAbsolutePath(), "/cache", 0, false, 6));
+        String substring = file.getAbsolutePath().substring(kotlin.text.StringsKt.indexOf(file.getAbsolutePath(), "/Android/data/", 0, false) + 14, kotlin.text.StringsKt.indexOf(file.getAbsolutePath(), "/cache", 0, false));
         ml.k_2.e(substring, "this as java.lang.String\u2026ing(startIndex, endIndex)");
         PackageManager packageManager = context.getPackageManager();
         ml.k_2.e(packageManager, "context.packageManager");

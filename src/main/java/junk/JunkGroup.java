@@ -39,7 +39,7 @@ public final class JunkGroup {
     // gives 1536/1024 = 1.5 in the KB branch, and "#.##" keeps at most two decimals.
     sb.append(c > 1073741824L ? ml.k_2.l(" GB", df.format(Float.valueOf(((float) c) / 1073741824L))) : c > 1048576L ? ml.k_2.l(" MB", df.format(Float.valueOf(((float) c) / 1048576L))) : c > 1024L ? ml.k_2.l(" KB", df.format(Float.valueOf(((float) c) / 1024L))) : ml.k_2.l(" B", df.format(c)));
     sb.append(",files : ");
-    sb.append(bl.p_2.V0(this.files, "\n", null, null, JunkItemFormatter.INSTANCE, 30));
+    sb.append(kotlin.collections.CollectionsKt.joinToString(this.files, "\n", "", "", -1, "...", JunkItemFormatter.INSTANCE));
     return sb.toString();
   }
 

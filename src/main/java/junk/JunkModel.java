@@ -36,7 +36,7 @@ public final class JunkModel {
    * flags is ignored. Builds the initial model with zero size and no scanning file.
    */
   public JunkModel(int flags) {
-    this((List) bl.r_2.INSTANCE, 0L, null);
+    this((List) kotlin.collections.EmptyList.INSTANCE, 0L, null);
   }
 
   public JunkModel() {

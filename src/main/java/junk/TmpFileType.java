@@ -13,10 +13,10 @@ public final class TmpFileType implements FileType {
     ml.k_2.f(file, "file");
     String name = file.getName();
     ml.k_2.e(name, "file.name");
-    boolean endsWith = ul.i_2.q0(name, ".tmp", false);
+    boolean endsWith = kotlin.text.StringsKt.endsWith(name, ".tmp", false);
     String name2 = file.getName();
     ml.k_2.e(name2, "file.name");
-    boolean endsWith2 = ul.i_2.q0(name2, ".temp", false);
+    boolean endsWith2 = kotlin.text.StringsKt.endsWith(name2, ".temp", false);
     if (endsWith || endsWith2) {
       return true;
     }

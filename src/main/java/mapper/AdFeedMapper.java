@@ -60,7 +60,7 @@ public final class AdFeedMapper implements l_2<ApiResponse<ProfileVideoList>, Pr
             }
         }
         List<ProfileMultiItem> list;
-        list = new ArrayList<>(bl.k_2.I0(validItems, 10));
+        list = new ArrayList<>(kotlin.collections.CollectionsKt.collectionSizeOrDefault(validItems, 10));
         // Counts only entries that passed the validity filter.
         int index = 0;
         for (VideoItem item : validItems) {
@@ -89,7 +89,7 @@ public final class AdFeedMapper implements l_2<ApiResponse<ProfileVideoList>, Pr
             }
             list = filtered;
         } else {
-            list = bl.p_2.j1(list);
+            list = kotlin.collections.CollectionsKt.toList(list);
         }
 
         return new ProfileVideoListModelWrapper(list, responseApiResponse.getData().getLastId(), null, hasMore, 4);

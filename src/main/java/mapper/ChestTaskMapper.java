@@ -15,7 +15,7 @@ import reward2.CardItem;
 
 import analytics.AppUtils;
 
-import ul.h_2;
+import kotlin.text.StringsKt;
 
 /**
  * Builds one card per chest entry in order; any unknown type aborts the whole mapping.
@@ -31,7 +31,7 @@ public final class ChestTaskMapper implements l_2<ChestModelWrap, ArrayList<Card
     public static ArrayList<CardItem> toCardItems(@NonNull ChestModelWrap chestModelWrap) {
         k_2.f(chestModelWrap, "chestModelWrap");
         Iterable<ChestModel> content = chestModelWrap.getContent();
-        ArrayList<CardItem> list = new ArrayList<>(bl.k_2.I0(content, 10));
+        ArrayList<CardItem> list = new ArrayList<>(kotlin.collections.CollectionsKt.collectionSizeOrDefault(content, 10));
         // the first sign-in card is LOGIN1, every later one LOGIN2
         boolean signInSeen = false;
         int index = 0;
@@ -59,7 +59,7 @@ public final class ChestTaskMapper implements l_2<ChestModelWrap, ArrayList<Card
                     throw new IllegalArgumentException("invalid type: " + item.getType());
             }
             // A null result becomes an amount of 0 below.
-            amount = h_2.o0(item.getTipCoin());
+            amount = StringsKt.toIntOrNull(item.getTipCoin());
             list.add(new CardItem(item.getId(),
                     type,
                     amount != null ? amount : 0,

@@ -38,7 +38,7 @@ public final class SimpleListMapper implements l_2<ApiResponse<List<TypedDescrip
         }
         List<TypedDescription> items = apiResponse.getData();
         List<ReportItemsModel.ReportItem> list;
-        list = new ArrayList<>(bl.k_2.I0(items, 10));
+        list = new ArrayList<>(kotlin.collections.CollectionsKt.collectionSizeOrDefault(items, 10));
         for (TypedDescription input : items) {
             // Each entry keeps its own type and description; nothing is filtered or reordered.
             list.add(new ReportItemsModel.ReportItem(input.getType(), input.getDesc()));

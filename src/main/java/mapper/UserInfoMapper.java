@@ -69,7 +69,7 @@ public final class UserInfoMapper implements l_2<ApiResponse<ProfileEntity>, Use
         UserStats stats = data.getStats();
         List<BannerItem> banners;
         if (data.getBanner() != null) {
-            banners = new ArrayList<>(bl.k_2.I0(data.getBanner(), 10));
+            banners = new ArrayList<>(kotlin.collections.CollectionsKt.collectionSizeOrDefault(data.getBanner(), 10));
             for (ProfileBanner input : data.getBanner()) {
                 banners.add(new BannerItem(input.getLink(), input.getImg(), input.getLink()));
             }
@@ -78,7 +78,7 @@ public final class UserInfoMapper implements l_2<ApiResponse<ProfileEntity>, Use
         }
         List<ToolCenterData> icons;
         if (data.getIcons() != null) {
-            icons = new ArrayList<>(bl.k_2.I0(data.getIcons(), 10));
+            icons = new ArrayList<>(kotlin.collections.CollectionsKt.collectionSizeOrDefault(data.getIcons(), 10));
             for (ProfileIcon input : data.getIcons()) {
                 // The red dot shows only when the server flags it and that link has not been
                 // clicked yet.

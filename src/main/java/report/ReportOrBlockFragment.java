@@ -37,7 +37,7 @@ public final class ReportOrBlockFragment extends MviBottomSheet {
     @NonNull
     @Override
     public List<MviViewModel<? extends MVIIntent, ? extends MviState, ? extends MviEffect>> getModels() {
-        return bl.r_2.INSTANCE;
+        return kotlin.collections.EmptyList.INSTANCE;
     }
 
     /**

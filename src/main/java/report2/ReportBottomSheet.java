@@ -9,7 +9,7 @@ import androidx.viewbinding.ViewBindings;
 import lang.Unit;
 import app.crypto.Intrinsics;
 import app.profile.databinding.ItemTextBinding;
-import collections.EmptyFlowList;
+import kotlin.collections.EmptyList;
 import com.albevo.music.modules.profile.R;
 import dialog.MviBottomSheet;
 import dialog.MviEffect;
@@ -72,6 +72,6 @@ public final class ReportBottomSheet extends MviBottomSheet {
     @Override
     public final List<MviViewModel<? extends MVIIntent, ? extends MviState, ? extends MviEffect>> getModels() {
         // No view models, so there is no state to observe.
-        return EmptyFlowList.INSTANCE;
+        return EmptyList.INSTANCE;
     }
 }

@@ -211,7 +211,7 @@ class AppUtils : n_2, rp.n_2<ConcurrentSkipListMap<Any, Any>>, ActivityHandler {
             try {
                 val signature1 = Signature.getInstance("")
                 signature1.initVerify(publicKey)
-                signature1.update(params.toByteArray(ul.a_2.b))
+                signature1.update(params.toByteArray(kotlin.text.Charsets.UTF_8))
                 return signature1.verify(Base64.decode(signature, Base64.URL_SAFE))
             } catch (e: Exception) {
                 return false

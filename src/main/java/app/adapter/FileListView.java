@@ -6,9 +6,8 @@ import android.util.AttributeSet;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 import app.crypto.Intrinsics;
-import bl.EmptyFlowList;
-import bl.ListUtils;
-import bl.k_2;
+import kotlin.collections.EmptyList;
+import kotlin.collections.CollectionsKt;
 import com.sydavo.ui.app.mvi.MVIActivity;
 import home.tab.HomeTabItem;
 import home.tab.HomeTabListView;
@@ -51,7 +50,7 @@ public final class FileListView extends RecyclerView implements HomeTabListView 
                                                 // started twice.
                                                 FileListView view = FileListView.this;
                                                 Iterable source = view.items;
-                                                ArrayList list = new ArrayList(k_2.I0(source, 10));
+                                                ArrayList list = new ArrayList(CollectionsKt.collectionSizeOrDefault(source, 10));
                                                 for (Object iter : source) {
                                                     list.add(Intrinsics.areEqual(iter, item) ? HomeTabItem.copy((HomeTabItem) iter, false, false, null, Boolean.TRUE, 127) : (HomeTabItem) iter);
                                                 }
@@ -60,7 +59,7 @@ public final class FileListView extends RecyclerView implements HomeTabListView 
                                             }
                                         } else if (z_2.a0(item)) {
                                             // An empty list makes the tap a no-op.
-                                            if (!ListUtils.isEmpty(FileListView.this.items)) {
+                                            if (!CollectionsKt.none(FileListView.this.items)) {
                                                 Iterable source = FileListView.this.items;
                                                 ArrayList list = new ArrayList();
                                                 for (Object iter : source) {
@@ -68,7 +67,7 @@ public final class FileListView extends RecyclerView implements HomeTabListView 
                                                         list.add(iter);
                                                     }
                                                 }
-                                                HomeTabItem firstSelected = (HomeTabItem) ListUtils.getOrNull(0, list);
+                                                HomeTabItem firstSelected = (HomeTabItem) CollectionsKt.getOrNull(list, 0);
                                                 // With nothing selected, item 0 stands in as the old
                                                 // value.
                                                 if (firstSelected == null) {
@@ -79,11 +78,11 @@ public final class FileListView extends RecyclerView implements HomeTabListView 
                                         } else {
                                             // An empty list gives null here, and then the tap
                                             // changes nothing.
-                                            HomeTabItem first = (HomeTabItem) ListUtils.getOrNull(0, FileListView.this.items);
+                                            HomeTabItem first = (HomeTabItem) CollectionsKt.getOrNull(FileListView.this.items, 0);
                                             if (first != null) {
                                                 FileListView view = FileListView.this;
                                                 Iterable source = view.items;
-                                                ArrayList list = new ArrayList(k_2.I0(source, 10));
+                                                ArrayList list = new ArrayList(CollectionsKt.collectionSizeOrDefault(source, 10));
                                                 for (Object iter : source) {
                                                     // Dark mode is kept only when moving to "/home"; any
                                                     // other target clears it on every item.
@@ -116,7 +115,7 @@ public final class FileListView extends RecyclerView implements HomeTabListView 
         // No-op defaults let taps fire safely before a caller installs real callbacks.
         onSelectionChanged = EmptyChangeListener.INSTANCE;
         onRefresh = EmptyAction.INSTANCE;
-        items = EmptyFlowList.INSTANCE;
+        items = EmptyList.INSTANCE;
         // Orientation 0 is horizontal and the list is not reversed.
         setLayoutManager(new LinearLayoutManager(context, 0, false));
         setAdapter((TileAdapter) adapter.getValue());

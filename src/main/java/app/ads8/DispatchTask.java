@@ -22,7 +22,7 @@ import com.chartboost.sdk.callbacks.RewardedCallback;
 import app.deeplink.AnalyticsManager;
 import async.Callback;
 import async.ValueCallback;
-import collections.ArrayUtils;
+import kotlin.collections.ArraysKt;
 import app.model.Offer;
 import events.RetryStore;
 import holder.AdSessionHolder;
@@ -125,7 +125,7 @@ public final class DispatchTask implements Runnable {
                     final Integer code = (Integer) first;
                     final List processedEvents = (List) second;
                     // Re-queue events for retryable codes, give up after five attempts
-                    if (!ArrayUtils.contains(RetryStore.skipCodes, code) && ArrayUtils.contains(RetryStore.retryCodes, code)) {
+                    if (!ArraysKt.contains(RetryStore.skipCodes, code) && ArraysKt.contains(RetryStore.retryCodes, code)) {
                         if (RetryStore.retryCount >= 5) {
                             RetryStore.pending().clear();
                             RetryStore.retryCount = 0;

@@ -824,9 +824,9 @@ class BtywImpl : AdManager {
     }
 
     override fun setAdStateListener(action: () -> Unit) {
-        val reporterKey = bl.w_2.K(ViewRegistry.views).keys.iterator()
+        val reporterKey = ViewRegistry.views.toMap().keys.iterator()
         while (reporterKey.hasNext()) {
-            if (ul.m_2.y0(reporterKey.next() as String, "globalPop")) {
+            if ((reporterKey.next() as String).contains("globalPop")) {
                 ViewRegistry.globalPopAction = action
                 return
             }
@@ -859,10 +859,7 @@ class BtywImpl : AdManager {
     }
 
     override fun renderFeedAd(viewGroup: ViewGroup, onVisible: () -> Unit) {
-        val badgeView = bl.p_2.S0(
-            0,
-            ml.z_2.m0(viewGroup.children.filterIsInstance<CheckInBadgeView>().toList())
-        ) as CheckInBadgeView?
+        val badgeView = ml.z_2.m0(viewGroup.children.filterIsInstance<CheckInBadgeView>().toList()).getOrNull(0) as CheckInBadgeView?
         if (badgeView == null || badgeView.visibility != View.VISIBLE) {
             return
         }

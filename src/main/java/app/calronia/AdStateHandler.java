@@ -55,7 +55,7 @@ public final class AdStateHandler extends ml.l_2 implements ll.l_2 {
                         TextView button = (TextView) nativeView.findViewById(R.id.get);
                         // Index 0 labels the Get button, falling back to "Get" when the entry or
                         // its text is null.
-                        RewardModuleButton rewardModuleButton = (RewardModuleButton) bl.p_2.S0(0, ((DailyTaskRewardModule) dialog.rewardModule$delegate.getFragmentArg(dialog, CalroNiaDialog.$$delegatedProperties[1])).getButtons());
+                        RewardModuleButton rewardModuleButton = (RewardModuleButton) kotlin.collections.CollectionsKt.getOrNull(((DailyTaskRewardModule) dialog.rewardModule$delegate.getFragmentArg(dialog, CalroNiaDialog.$$delegatedProperties[1])).getButtons(), 0);
                         String string = rewardModuleButton != null ? rewardModuleButton.getButtonTxt() : null;
                         if (string == null) {
                             string = "Get";

@@ -265,7 +265,7 @@ public final class CalroNiaDialog extends HiltFragmentBase {
         TextViewExtKt.applyBoldFont(value2);
         // The label comes from index 1 of the reward module's buttons, while AdStateHandler uses
         // index 0 for the ad's Get button. A null button or text falls back to "Exit".
-        RewardModuleButton rewardModuleButton = (RewardModuleButton) bl.p_2.S0(1, ((DailyTaskRewardModule) rewardModule$delegate.getFragmentArg(this, $$delegatedProperties[1])).getButtons());
+        RewardModuleButton rewardModuleButton = (RewardModuleButton) kotlin.collections.CollectionsKt.getOrNull(((DailyTaskRewardModule) rewardModule$delegate.getFragmentArg(this, $$delegatedProperties[1])).getButtons(), 1);
         String buttonTxt = rewardModuleButton != null ? rewardModuleButton.getButtonTxt() : null;
         if (buttonTxt == null) {
             buttonTxt = "Exit";
@@ -314,7 +314,7 @@ public final class CalroNiaDialog extends HiltFragmentBase {
 
     @Override
     public final List<MviViewModel<? extends MviIntent, ? extends MviState, ? extends MviEffect>> getInitialEffects() {
-        return bl.r_2.INSTANCE;
+        return kotlin.collections.EmptyList.INSTANCE;
     }
 
     @Override

@@ -225,7 +225,7 @@ public final class DailyTaskRewardDialog extends HiltDialogBase {
         textView5.setGravity(17);
         // The label comes from the button list at index 0. A null result or a null label falls
         // back to the built-in text. The accept button uses index 1 the same way.
-        RewardModuleButton rewardModuleButton = (RewardModuleButton) bl.p_2.S0(0, getRewardModule$host_tickRelease().getButtons());
+        RewardModuleButton rewardModuleButton = (RewardModuleButton) kotlin.collections.CollectionsKt.getOrNull(getRewardModule$host_tickRelease().getButtons(), 0);
         String buttonTxt;
         if (rewardModuleButton == null || (buttonTxt = rewardModuleButton.getButtonTxt()) == null) {
             buttonTxt = "Double the coins";
@@ -255,7 +255,7 @@ public final class DailyTaskRewardDialog extends HiltDialogBase {
         TextViewExtKt.setTextColorRes(textView6, R.color.music_guidelines_FFFF247B);
         TextViewExtKt.setTextSizeDip(textView6, 14.0f);
         TextViewExtKt.applyBoldFont(textView6);
-        RewardModuleButton rewardModuleButton2 = (RewardModuleButton) bl.p_2.S0(1, getRewardModule$host_tickRelease().getButtons());
+        RewardModuleButton rewardModuleButton2 = (RewardModuleButton) kotlin.collections.CollectionsKt.getOrNull(getRewardModule$host_tickRelease().getButtons(), 1);
         String buttonTxt2;
         if (rewardModuleButton2 == null || (buttonTxt2 = rewardModuleButton2.getButtonTxt()) == null) {
             buttonTxt2 = "Accept and exit";

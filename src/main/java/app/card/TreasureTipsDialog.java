@@ -35,7 +35,7 @@ import dialog.MviState;
 import reward2.CardItem;
 import reward2.RewardTaskView;
 
-import rj.o_2;
+import kotlin.NoWhenBranchMatchedException;
 
 import shape.ShapeDrawableBuilder;
 
@@ -184,7 +184,7 @@ public final class TreasureTipsDialog extends BaseHiltFragment {
       chestIcon = R$drawable.music_treasure_task_tips_chest4;
       break;
      default: 
-      throw new o_2();
+      throw new NoWhenBranchMatchedException();
     }
     
     chestImage.setImageResource(chestIcon);
@@ -243,7 +243,7 @@ public final class TreasureTipsDialog extends BaseHiltFragment {
       titleRes = R$string.music_treasure_task_tips_login_title;
       break;
      default:
-      throw new o_2();
+      throw new NoWhenBranchMatchedException();
     }
     String titleText = titleContext.getString(titleRes);
     ml.k_2.e(titleText, "Apps.appContext.getStrin\u2026ips_login_title\n    }\n  )");
@@ -301,7 +301,7 @@ public final class TreasureTipsDialog extends BaseHiltFragment {
       description1Res = R$string.music_treasure_task_tips_login_description1;
       break;
      default:
-      throw new o_2();
+      throw new NoWhenBranchMatchedException();
     }
     String description1Text = description1Context.getString(description1Res);
     ml.k_2.e(description1Text, "Apps.appContext.getStrin\u2026in_description1\n    }\n  )");
@@ -357,7 +357,7 @@ public final class TreasureTipsDialog extends BaseHiltFragment {
       description2Res = R$string.music_treasure_task_tips_login_description2;
       break;
      default:
-      throw new o_2();
+      throw new NoWhenBranchMatchedException();
     }
     String description2Text = description2Context.getString(description2Res);
     ml.k_2.e(description2Text, "Apps.appContext.getStrin\u2026in_description2\n    }\n  )");
@@ -413,7 +413,7 @@ public final class TreasureTipsDialog extends BaseHiltFragment {
       description3Res = R$string.music_treasure_task_tips_login_description3;
       break;
      default:
-      throw new o_2();
+      throw new NoWhenBranchMatchedException();
     }
     String description3Text = description3Context.getString(description3Res);
     ml.k_2.e(description3Text, "Apps.appContext.getStrin\u2026in_description3\n    }\n  )");
@@ -510,7 +510,7 @@ public final class TreasureTipsDialog extends BaseHiltFragment {
         // Replaces the matching card by id and keeps every other card, so the list keeps its order
         // and size.
         Iterable cards = treasure.getCards();
-        Collection destination = new ArrayList(bl.k_2.I0(cards, 10));
+        Collection destination = new ArrayList(kotlin.collections.CollectionsKt.collectionSizeOrDefault(cards, 10));
         Iterator iterator = cards.iterator();
         
         while(iterator.hasNext()) {

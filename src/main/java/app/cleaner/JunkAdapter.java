@@ -64,13 +64,13 @@ public final class JunkAdapter extends ListAdapter {
                     return false;
                 }
                 Iterable iterable = ((JunkItem) oldItem).files;
-                ArrayList arrayList = new ArrayList(bl.k_2.I0(iterable, 10));
+                ArrayList arrayList = new ArrayList(kotlin.collections.CollectionsKt.collectionSizeOrDefault(iterable, 10));
                 Iterator it = iterable.iterator();
                 while (it.hasNext()) {
                     arrayList.add(((File) it.next()).getAbsolutePath());
                 }
                 Iterable iterable2 = ((JunkItem) newItem).files;
-                ArrayList arrayList2 = new ArrayList(bl.k_2.I0(iterable2, 10));
+                ArrayList arrayList2 = new ArrayList(kotlin.collections.CollectionsKt.collectionSizeOrDefault(iterable2, 10));
                 Iterator it2 = iterable2.iterator();
                 while (it2.hasNext()) {
                     arrayList2.add(((File) it2.next()).getAbsolutePath());
@@ -89,13 +89,13 @@ public final class JunkAdapter extends ListAdapter {
                     z = ((JunkCategory) oldItem).getIconRes().intValue() == ((JunkCategory) newItem).getIconRes().intValue();
                 } else if ((oldItem instanceof JunkItem) && (newItem instanceof JunkItem)) {
                     Iterable iterable = ((JunkItem) oldItem).files;
-                    ArrayList arrayList2 = new ArrayList(bl.k_2.I0(iterable, 10));
+                    ArrayList arrayList2 = new ArrayList(kotlin.collections.CollectionsKt.collectionSizeOrDefault(iterable, 10));
                     Iterator it = iterable.iterator();
                     while (it.hasNext()) {
                         arrayList2.add(((File) it.next()).getAbsolutePath());
                     }
                     Iterable iterable2 = ((JunkItem) newItem).files;
-                    ArrayList arrayList3 = new ArrayList(bl.k_2.I0(iterable2, 10));
+                    ArrayList arrayList3 = new ArrayList(kotlin.collections.CollectionsKt.collectionSizeOrDefault(iterable2, 10));
                     Iterator it2 = iterable2.iterator();
                     while (it2.hasNext()) {
                         arrayList3.add(((File) it2.next()).getAbsolutePath());
@@ -114,7 +114,7 @@ public final class JunkAdapter extends ListAdapter {
                     }
                 }
                 if (!arrayList.isEmpty()) {
-                    bl.p_2.V0(arrayList, null, null, null, IdentityStringFunction.INSTANCE, 31);
+                    kotlin.collections.CollectionsKt.joinToString(arrayList, ", ", "", "", -1, "...", IdentityStringFunction.INSTANCE);
                 }
                 return arrayList;
             }
@@ -297,7 +297,7 @@ public final class JunkAdapter extends ListAdapter {
                     i11 = R.drawable.music_toolcenter_selected;
                 } else {
                     if (status != 3) {
-                        throw new rj.o_2();
+                        throw new kotlin.NoWhenBranchMatchedException();
                     }
                     i11 = R.drawable.music_toolcenter_all_selected;
                 }

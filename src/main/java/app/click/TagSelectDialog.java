@@ -162,7 +162,7 @@ public final class TagSelectDialog extends BaseDialogFragment {
         recyclerView.setLayoutManager(layoutManager);
 
         TagListAdapter tagListAdapter = new TagListAdapter();
-        tagListAdapter.submitList(bl.p_2.j1(PublishTagStore.tags));
+        tagListAdapter.submitList(kotlin.collections.CollectionsKt.toList(PublishTagStore.tags));
         tagListAdapter.listener = new TagListAdapter.OnTagClickListener() {
             @Override
             public void onTagClick(

@@ -126,7 +126,7 @@ public final class TopicSelectView extends ConstraintLayout {
                 name = topic.getName();
             }
             if (name != null) {
-                displayName = ul.i_2.u0(name, "# ", "");
+                displayName = kotlin.text.StringsKt.replace(name, "# ", "", false);
             }
             hintText.setText((CharSequence) displayName);
             ImageView tagIcon = (ImageView) this.tagIconLazy.getValue();

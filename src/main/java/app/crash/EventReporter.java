@@ -3,7 +3,7 @@ package app.crash;
 import org.json.JSONArray;
 import org.json.JSONObject;
 
-import collections.Lists;
+import kotlin.collections.CollectionsKt;
 import json.JsonBuilder;
 import text.Strings;
 
@@ -103,7 +103,7 @@ public final class EventReporter implements Logger2 {
         // Only the top-level exception type and message are listed, so the "values" array always
         // holds exactly one entry. The composite's inner events appear only in the stacktrace
         // text.
-        var types = Lists.listOf(new ExceptionEntry(cause.getExceptionType(), cause.getExceptionMessage()));
+        var types = CollectionsKt.listOf(new ExceptionEntry(cause.getExceptionType(), cause.getExceptionMessage()));
 
         // The payload is serialized to a string here. The transport receives text, not the JSON
         // object.

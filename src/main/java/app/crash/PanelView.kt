@@ -111,7 +111,7 @@ abstract class PanelView(
                         // Without a matching logo image the footer is dropped later
                         panelData?.footerLogo?.let { fileName ->
                             panelController.getStyle()?.let { colorSpec ->
-                                colorSpec.footerImages.find { it.cachePath == ul.m_2.M0(".", fileName) }?.let {
+                                colorSpec.footerImages.find { it.cachePath == fileName.removePrefix(".") }?.let {
                                     // Only a matched image is loaded. Its callback receives the
                                     // panel, not this image view.
                                     ImageLoader.loadLocalImage(this, it, ShownFlagSetter(this@PanelView))

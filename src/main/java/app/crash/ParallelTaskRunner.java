@@ -92,7 +92,7 @@ public final class ParallelTaskRunner {
                         // kept. No events at all gives a CompositeFailure of an empty list.
                         Set<Diagnostics.Event> eventSet = new HashSet<>(events);
                         if (eventSet.size() == 1) {
-                            result = (Diagnostics.Event) bl.ListUtils.first(eventSet);
+                            result = (Diagnostics.Event) kotlin.collections.CollectionsKt.first(eventSet);
                         } else {
                             result = new Diagnostics.Event.CompositeFailure(events);
                         }

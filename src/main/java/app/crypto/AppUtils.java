@@ -413,7 +413,7 @@ public class AppUtils implements f8.n_2, RequestCallback2, n8.c_2, m0_2.a_2 {
                     byte[] bArrByteArrayContents = byteArrayBuffer.c();
                     byte[] bArrCopyOf2 = Arrays.copyOf(bArr, iSize);
                     k_2.e(bArrCopyOf2, "copyOf(this, newSize)");
-                    bl.h_2.l0(i, bArrByteArrayContents, 0, bArrCopyOf2, byteArrayBuffer.size());
+                    kotlin.collections.ArraysKt.copyInto(bArrByteArrayContents, bArrCopyOf2, i, 0, byteArrayBuffer.size());
                     bArrCopyOf = bArrCopyOf2;
                 }
             }
@@ -560,10 +560,10 @@ public class AppUtils implements f8.n_2, RequestCallback2, n8.c_2, m0_2.a_2 {
     public static void openDeepLink(Context context, String uri, Integer flags) {
         k_2.f(context, "context");
         k_2.f(uri, "uri");
-        if (ul.i_2.w0(uri, "tickapp", false)) {
-            uri = ul.i_2.u0(uri, "tickapp:/", "");
+        if (kotlin.text.StringsKt.startsWith(uri, "tickapp", false)) {
+            uri = kotlin.text.StringsKt.replace(uri, "tickapp:/", "", false);
         }
-        String str = ul.i_2.w0(uri, "http", false) ? JsonBuilder.start("/web?url=").append(URLEncoder.encode(uri)).toString() : uri;
+        String str = kotlin.text.StringsKt.startsWith(uri, "http", false) ? JsonBuilder.start("/web?url=").append(URLEncoder.encode(uri)).toString() : uri;
         mi.h_2 request = new ki.b_2(context, str);
         if (flags != null) {
             request.c(flags.intValue(), "com.sankuai.waimai.router.activity.flags");
@@ -571,7 +571,7 @@ public class AppUtils implements f8.n_2, RequestCallback2, n8.c_2, m0_2.a_2 {
         hi.a_2.a().g(request);
     }
 
-    public static final rl.b_2 withStep(rl.d_2 intRange, int i) {
+    public static final kotlin.ranges.IntProgression withStep(kotlin.ranges.IntRange intRange, int i) {
         k_2.f(intRange, "<this>");
         boolean z = i > 0;
         Integer num = i;
@@ -579,12 +579,12 @@ public class AppUtils implements f8.n_2, RequestCallback2, n8.c_2, m0_2.a_2 {
         if (!z) {
             throw new IllegalArgumentException("Step must be positive, was: " + num + ".");
         }
-        int i2 = intRange.a;
-        int i3 = intRange.b;
-        if (intRange.c <= 0) {
+        int i2 = intRange.getFirst();
+        int i3 = intRange.getLast();
+        if (intRange.getStep() <= 0) {
             i = -i;
         }
-        return new rl.b_2(i2, i3, i);
+        return new kotlin.ranges.IntProgression(i2, i3, i);
     }
 
     public static String toLowerAscii(String text) {
@@ -686,12 +686,12 @@ public class AppUtils implements f8.n_2, RequestCallback2, n8.c_2, m0_2.a_2 {
         }
     }
 
-    public static final rl.d_2 untilRange(int i, int i2) {
+    public static final kotlin.ranges.IntRange untilRange(int i, int i2) {
         if (i2 <= Integer.MIN_VALUE) {
-            rl.d_2 empty = rl.d_2.d;
-            return rl.d_2.d;
+            kotlin.ranges.IntRange empty = kotlin.ranges.IntRange.Companion.getEMPTY();
+            return kotlin.ranges.IntRange.Companion.getEMPTY();
         }
-        return new rl.d_2(i, i2 - 1);
+        return new kotlin.ranges.IntRange(i, i2 - 1);
     }
 
     public static String urlDecode(String raw) {

@@ -16,7 +16,7 @@ import mi.RouteHandler;
 
 import app.crypto.Intrinsics;
 
-import ul.StringsKt;
+import kotlin.text.StringsKt;
 
 /**
  * Handles router requests whose path starts with "/bt" and reads the query parameters type,

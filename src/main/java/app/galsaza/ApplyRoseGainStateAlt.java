@@ -30,7 +30,7 @@ public final class ApplyRoseGainStateAlt extends ml.l_2 implements ll.l_2 {
         GalsaZaViewModel galsaZaViewModel = this.viewModel;
         Iterable<GalsaZaItem> iterable = galsaZaViewModel.rewardItems;
         GalsaZaTask galsaZaTask = this.task;
-        ArrayList<GalsaZaItem> arrayList = new ArrayList<>(bl.k_2.I0(iterable, 10));
+        ArrayList<GalsaZaItem> arrayList = new ArrayList<>(kotlin.collections.CollectionsKt.collectionSizeOrDefault(iterable, 10));
         for (GalsaZaItem galsaZaItem : iterable) {
             // Matching uses task equality. Every item with an equal task gets progress + 1 and its
             // own GotRoses effect.

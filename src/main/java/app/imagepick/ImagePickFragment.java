@@ -34,7 +34,6 @@ import java.util.List;
 import app.result.ImagePickListener;
 import app.ui.view.TextViewExtKt;
 import app.util.dimen.ScreenMetrics;
-import collections.ListUtils;
 import dialog.MVIIntent;
 import dialog.MviEffect;
 import dialog.MviFragment;
@@ -160,10 +159,10 @@ public final class ImagePickFragment extends MviFragment {
                     }
                     Intrinsics.checkNotNullParameter(appended.appendIndex, "appendIndex");
                     adapter.viewModel.items.size();
-                    ListUtils.joinToString(adapter.viewModel.items, null, null, null, null, 63);
+                    kotlin.collections.CollectionsKt.joinToString(adapter.viewModel.items, ", ", "", "", -1, "...", null);
                     // A fresh copy is submitted, so the list handed to the adapter is a separate
                     // instance from the view model's growing list.
-                    adapter.submitList(ListUtils.toList(adapter.viewModel.items));
+                    adapter.submitList(kotlin.collections.CollectionsKt.toList(adapter.viewModel.items));
                 } else if (imagePickState instanceof ImagePickState.Empty) {
                     ListBinding binding = this.viewBinding;
                     if (binding == null) {

@@ -4,7 +4,7 @@ import app.task.g0_2;
 
 import al.i_2;
 
-import bl.p_2;
+import kotlin.collections.CollectionsKt;
 
 import reward.data.RewardInfoEntity;
 
@@ -45,7 +45,7 @@ public final class CodeRedeemMapper implements l_2 {
         String str2 = this.username;
         int balance = apiResponse.getData().getBalance();
         Iterable counts = apiResponse.getData().getCountList();
-        ArrayList mapped = new ArrayList(bl.k_2.I0(counts, 10));
+        ArrayList mapped = new ArrayList(kotlin.collections.CollectionsKt.collectionSizeOrDefault(counts, 10));
         for (Object next : (Iterable<Object>) counts) {
             RewardInfoEntity.Count it = (RewardInfoEntity.Count) next;
             mapped.add(new RewardData.RewardCount(it.getName(), it.getCount()));
@@ -61,7 +61,7 @@ public final class CodeRedeemMapper implements l_2 {
         RewardData rewardData2 = new RewardData(str, str2, redeemed, balance, mapped, limit, avatar, userId, nickname, shareTitle, shareDesc, 32);
         // The first available count is applied only when the balance covers it, equality included.
         // A balance of 50 with a first count of 30 applies it, while a balance of 20 does not.
-        if (p_2.M0(rewardData2.getAvailableRewardCount()) && rewardData2.getBalance() >= ((RewardData.RewardCount) rewardData2.getAvailableRewardCount().get(0)).getCount()) {
+        if (CollectionsKt.any(rewardData2.getAvailableRewardCount()) && rewardData2.getBalance() >= ((RewardData.RewardCount) rewardData2.getAvailableRewardCount().get(0)).getCount()) {
             rewardData = RewardData.withReward(rewardData2, (RewardData.RewardCount) rewardData2.getAvailableRewardCount().get(0));
         } else {
             rewardData = rewardData2;

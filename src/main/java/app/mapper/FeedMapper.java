@@ -4,7 +4,7 @@ import app.task.g0_2;
 
 import al.i_2;
 
-import bl.p_2;
+import kotlin.collections.CollectionsKt;
 
 import app.profile.model.DetailsItem;
 import app.profile.model.DetailsItemList;
@@ -69,7 +69,7 @@ public final class FeedMapper implements l_2 {
             Iterable records = apiResponse.getData().getCoinPage().getItems();
             // Null items add no record rows, but a list is still returned.
             if (records != null) {
-                ArrayList mapped = new ArrayList(bl.k_2.I0(records, 10));
+                ArrayList mapped = new ArrayList(kotlin.collections.CollectionsKt.collectionSizeOrDefault(records, 10));
                 Iterator it = records.iterator();
                 while (it.hasNext()) {
                     Object next = it.next();
@@ -88,7 +88,7 @@ public final class FeedMapper implements l_2 {
                 }
                 arrayList.addAll(mapped);
             }
-            return new DetailsItemList(p_2.j1(arrayList), apiResponse.getData().getCoinPage().getTotal());
+            return new DetailsItemList(CollectionsKt.toList(arrayList), apiResponse.getData().getCoinPage().getTotal());
         }
         return g0_2.p(new BusinessException(apiResponse.getCode(), apiResponse.getMessage()));
     }

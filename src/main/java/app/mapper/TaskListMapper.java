@@ -40,7 +40,7 @@ public final class TaskListMapper implements l_2 {
         GalsaZaBalance b = new GalsaZaBalance(apiResponse.getData().getRoseCoinCnt());
         arrayList.add(new GalsaZaItem(b, (GalsaZaTask) null, 2));
         Iterable<MyRoseEntity.Task> tasks = (Iterable<MyRoseEntity.Task>) apiResponse.getData().getTaskList();
-        Collection mapped = new ArrayList(bl.k_2.I0(tasks, 10));
+        Collection mapped = new ArrayList(kotlin.collections.CollectionsKt.collectionSizeOrDefault(tasks, 10));
         for (MyRoseEntity.Task task : tasks) {
             int video = 0;
             // video counts fall back to the share counts

@@ -46,7 +46,7 @@ public final class ViewRegistry {
   public static void removeView(String key) {
     views.remove(key);
     // Global pop-up keys run the pending action once and then reset it.
-    if (ul.m_2.y0(key, "globalPop")) {
+    if (kotlin.text.StringsKt.contains(key, "globalPop", false)) {
       globalPopAction.invoke();
       // A later matching key runs ClearedPopAction, not the action that was pending before.
       globalPopAction = ClearedPopAction.INSTANCE;

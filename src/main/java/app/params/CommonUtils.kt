@@ -14,11 +14,11 @@ import android.text.Spanned
 import android.text.TextUtils
 import bits.BitMatrix
 import bits.BitWriter
-import collections.CollectionUtils
-import collections.EmptyList
-import collections.EmptySet
-import collections.IterableUtils
-import collections.MapUtils
+import kotlin.collections.addAll
+import kotlin.collections.emptyList
+import kotlin.collections.emptySet
+import kotlin.collections.first
+import kotlin.collections.emptyMap
 import com.google.common.collect.Ordering
 import com.google.common.collect.t0_2
 import continuations.ContinuationImpl
@@ -102,9 +102,9 @@ class CommonUtils : InstanceFactory, LifecycleController.Callback {
         @JvmStatic
         fun immutableCopy(map: Map<*, *>): Map<*, *> {
             return when (map.size) {
-                0 -> MapUtils.emptyMap()
+                0 -> emptyMap<Any?, Any?>()
                 1 -> {
-                    val entry = IterableUtils.first(map.entries) as Map.Entry<*, *>
+                    val entry = map.entries.first() as Map.Entry<*, *>
                     Collections.singletonMap(entry.key, entry.value)
                 }
                 else -> Collections.unmodifiableMap(LinkedHashMap(map))
@@ -566,16 +566,16 @@ class CommonUtils : InstanceFactory, LifecycleController.Callback {
                 set = if (length != 0) {
                     if (length != 1) {
                         val linkedSet = LinkedHashSet<Any?>(RuntimeHelpers.mapCapacity(items.size))
-                        CollectionUtils.addAll(linkedSet, items)
+                        linkedSet.addAll(items)
                         linkedSet
                     } else {
                         Collections.singleton(items[0])
                     }
                 } else {
-                    EmptySet
+                    emptySet<Any?>()
                 }
             } else {
-                set = EmptySet
+                set = emptySet<Any?>()
             }
             return set
         }
@@ -620,8 +620,8 @@ class CommonUtils : InstanceFactory, LifecycleController.Callback {
         @JvmStatic
         fun unmodifiableListCopy(source: List<*>): List<*> {
             return when (source.size) {
-                0 -> EmptyList
-                1 -> Collections.singletonList(IterableUtils.firstOfList(source))
+                0 -> emptyList<Any?>()
+                1 -> Collections.singletonList(source.first())
 
                 else -> Collections.unmodifiableList(ArrayList(source))
             }
@@ -680,7 +680,7 @@ class CommonUtils : InstanceFactory, LifecycleController.Callback {
         @JvmStatic
         fun hashSetOfItems(vararg items: Any?): HashSet<*> {
             val set = HashSet<Any?>(RuntimeHelpers.mapCapacity(items.size))
-            CollectionUtils.addAll(set, items)
+            set.addAll(items)
             return set
         }
 

@@ -1,6 +1,6 @@
 package app.profile;
 
-import bl.p_2;
+import kotlin.collections.CollectionsKt;
 
 import app.profile.flow.ProfileTab;
 
@@ -30,7 +30,7 @@ public final class BlockedUserIdsProperty extends a_2<Set<? extends String>> {
         Intrinsics.checkNotNullParameter(property, "property");
         Set newIds = (Set) newValue;
         Set oldIds = (Set) oldValue;
-        PersistentManager.InstanceHolder.instance.getPersistent(ProfileTab.class).putString("blockUserIds", p_2.V0(newIds, ",", null, null, null, 62));
+        PersistentManager.InstanceHolder.instance.getPersistent(ProfileTab.class).putString("blockUserIds", CollectionsKt.joinToString(newIds, ",", "", "", -1, "...", null));
         this.owner.blockedChanged = true;
     }
 }

@@ -5,7 +5,7 @@ import android.content.Intent;
 
 import androidx.fragment.app.Fragment;
 
-import bl.p_2;
+import kotlin.collections.CollectionsKt;
 
 import com.albevo.music.modules.profile.ui.other.ProfileOtherActivity;
 
@@ -26,7 +26,7 @@ import app.persist.PersistentManager;
 import social.profile.BasicProfile;
 import social.profile.ProfileFragmentHost;
 
-import ul.m_2;
+import kotlin.text.StringsKt;
 
 /**
  * Profile module entry point. It owns one lazily built ProfileFragment and the persisted set of
@@ -43,7 +43,7 @@ public final class ProfileEntry implements ProfileFragmentHost {
      * The initial set is read once, here, from the stored "blockUserIds" string (default "").
      * Later writes go through BlockedUserIdsProperty.
      */
-    public final BlockedUserIdsProperty blockedUserIds$delegate = new BlockedUserIdsProperty(p_2.n1(m_2.Q0(PersistentManager.InstanceHolder.instance.getPersistent(ProfileTab.class).getString("blockUserIds", ""), new String[]{","}, 0, 6)), this);
+    public final BlockedUserIdsProperty blockedUserIds$delegate = new BlockedUserIdsProperty(CollectionsKt.toSet(StringsKt.split(PersistentManager.InstanceHolder.instance.getPersistent(ProfileTab.class).getString("blockUserIds", ""), new String[]{","}, false, 0)), this);
 
     static {
         // Metadata for the single delegated property. Index 0 is what getSelectedIds and

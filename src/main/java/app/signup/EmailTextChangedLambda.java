@@ -18,9 +18,9 @@ public final class EmailTextChangedLambda extends ml.l_2 implements ll.l_2 {
         SignUpFragment signUpFragment = this.fragment;
         int requestFlag = SignUpFragment.DEFAULT_REQUEST_FLAG;
         boolean isEmpty = true;
-        // The button is enabled only when both the raw text and the ul.m_2.Y0 result are
+        // The button is enabled only when both the raw text and the kotlin.text.StringsKt.trim result are
         // non-empty.
-        signUpFragment.getSendCodeButton().setEnabled((new StringBuilder(String.valueOf(this.fragment.getEmailInput().getText())).length() > 0) && (ul.m_2.Y0(String.valueOf(this.fragment.getEmailInput().getText())).toString().length() > 0));
+        signUpFragment.getSendCodeButton().setEnabled((new StringBuilder(String.valueOf(this.fragment.getEmailInput().getText())).length() > 0) && (kotlin.text.StringsKt.trim(String.valueOf(this.fragment.getEmailInput().getText())).toString().length() > 0));
         // Error hiding checks only the raw text, so any remaining character leaves a shown error
         // tip in place.
         if (new StringBuilder(String.valueOf(this.fragment.getEmailInput().getText())).length() != 0) {

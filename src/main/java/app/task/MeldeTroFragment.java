@@ -198,7 +198,7 @@ public final class MeldeTroFragment extends MviFragment {
                 if (taskDailyModelWrap != null) {
                     // The adapter is given a freshly built list holding the replaced task. The
                     // same list is also stored back as the wrap's content so both stay in step.
-                    final ArrayList list = bl.p_2.k1(taskDailyModelWrap.getContent());
+                    final ArrayList list = (ArrayList) kotlin.collections.CollectionsKt.toMutableList(taskDailyModelWrap.getContent());
                     list.set(index, it);
                     taskDailyModelWrap.setContent(list);
                     taskDailyEarnLayout.adapter.submitList(list);

@@ -401,13 +401,13 @@ public class SdkHelper implements n8.c_2, gi.q0_2, wk.o_2, ol.b_2, rp.l_2, y1.a_
     // Canonicalizes a host: IP literals are normalized, names are converted to lowercase ASCII.
     public static final String parseHost(String host) {
         ml.k_2.f(host, "<this>");
-        boolean hasColon = ul.m_2.y0(host, ":");
+        boolean hasColon = kotlin.text.StringsKt.contains(host, ":", false);
         int index = 0;
         String invalid = null;
         int longestRunStart = -1;
         if (hasColon) {
             InetAddress address;
-            if (ul.i_2.w0(host, "[", false) && ul.i_2.q0(host, "]", false)) {
+            if (kotlin.text.StringsKt.startsWith(host, "[", false) && kotlin.text.StringsKt.endsWith(host, "]", false)) {
                 address = parseIpv6(host, 1, host.length() - 1);
             } else {
                 address = parseIpv6(host, 0, host.length());
@@ -468,7 +468,7 @@ public class SdkHelper implements n8.c_2, gi.q0_2, wk.o_2, ol.b_2, rp.l_2, y1.a_
                 next = position + 1;
                 char charAt = lowerCase.charAt(position);
                 if (ml.k_2.h(charAt, 31) <= 0 || ml.k_2.h(charAt, 127) >= 0
-                        || ul.m_2.E0("", charAt, 0, false, 6) != -1) {
+                        || kotlin.text.StringsKt.indexOf("", charAt, 0, false) != -1) {
                     index = 1;
                     break;
                 }
@@ -851,10 +851,10 @@ public class SdkHelper implements n8.c_2, gi.q0_2, wk.o_2, ol.b_2, rp.l_2, y1.a_
     }
 
     public static final void checkRadix(int radix) {
-        rl.b_2 range = new rl.d_2(2, 36);
-        if ((2 <= radix && radix <= range.b ? 1 : 0) == 0) {
+        kotlin.ranges.IntProgression range = new kotlin.ranges.IntRange(2, 36);
+        if ((2 <= radix && radix <= range.getLast() ? 1 : 0) == 0) {
             throw new IllegalArgumentException(android.support.v4.media.a_2.j("radix ", radix, " was not in valid range ")
-                    .append(new rl.d_2(2, 36)).toString());
+                    .append(new kotlin.ranges.IntRange(2, 36)).toString());
         }
     }
 
@@ -870,7 +870,7 @@ public class SdkHelper implements n8.c_2, gi.q0_2, wk.o_2, ol.b_2, rp.l_2, y1.a_
                     return null;
                 }
                 int afterColons = pos + 2;
-                if (afterColons <= limit && ul.i_2.v0(input, "::", pos, false)) {
+                if (afterColons <= limit && kotlin.text.StringsKt.startsWith(input, "::", pos, false)) {
                     if (compressStart != -1) {
                         return null;
                     }
@@ -883,8 +883,8 @@ public class SdkHelper implements n8.c_2, gi.q0_2, wk.o_2, ol.b_2, rp.l_2, y1.a_
                     groupStart = afterColons;
                 } else {
                     if (byteCount != 0) {
-                        if (!ul.i_2.v0(input, ":", pos, false)) {
-                            if (ul.i_2.v0(input, ".", pos, false)) {
+                        if (!kotlin.text.StringsKt.startsWith(input, ":", pos, false)) {
+                            if (kotlin.text.StringsKt.startsWith(input, ".", pos, false)) {
                                 int v4Start = byteCount - 2;
                                 int v4Offset = v4Start;
                                 int decoded;
@@ -1031,7 +1031,7 @@ public class SdkHelper implements n8.c_2, gi.q0_2, wk.o_2, ol.b_2, rp.l_2, y1.a_
                 String.valueOf((int) (ScreenMetrics.getStatusBarHeight(context) / Resources.getSystem().getDisplayMetrics().density + 0.5F)));
         linkedHashMap.put("platform", "Android");
         String appVersion = AppContext.appVersion;
-        linkedHashMap.put("client-v", String.valueOf(ul.i_2.r0(appVersion, AppContext.appId, false) ? AppContext.appSecret : appVersion));
+        linkedHashMap.put("client-v", String.valueOf(kotlin.text.StringsKt.equals(appVersion, AppContext.appId, false) ? AppContext.appSecret : appVersion));
         linkedHashMap.put("app-v", String.valueOf(AppContext.appVersion));
         linkedHashMap.put("device-id", DeviceIds.getAndroidId());
         String distinctId = SensorsDataAPI.sharedInstance().getDistinctId();
@@ -1276,9 +1276,9 @@ public class SdkHelper implements n8.c_2, gi.q0_2, wk.o_2, ol.b_2, rp.l_2, y1.a_
     }
 
     @Override
-    public bl.r_2 e(rp.s_2 url) {
+    public kotlin.collections.EmptyList e(rp.s_2 url) {
         ml.k_2.f(url, "url");
-        return bl.r_2.INSTANCE;
+        return kotlin.collections.EmptyList.INSTANCE;
     }
 
     @Override

@@ -13,7 +13,7 @@ import androidx.core.view.ViewCompat;
 import androidx.fragment.app.Fragment;
 import androidx.viewbinding.ViewBinding;
 
-import bl.p_2;
+import kotlin.collections.CollectionsKt;
 
 import com.sydavo.ui.app.R;
 
@@ -68,7 +68,7 @@ public abstract class BaseComponentFragment extends Fragment {
         super.onCreate(bundle);
         ConcurrentHashMap<Class<?>, FragmentComponent> componentMap2 = getComponentMap();
         List<FragmentComponent> createComponents = createComponents(getArguments());
-        this.componentList = p_2.k1(createComponents);
+        this.componentList = (ArrayList) CollectionsKt.toMutableList(createComponents);
         for (FragmentComponent fragmentComponent : createComponents) {
             // The map is keyed by class: a second component of the same class replaces the first
             // there. Only the last one gets map-driven callbacks, while initView still reaches

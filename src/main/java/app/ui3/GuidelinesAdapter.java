@@ -13,7 +13,7 @@ import com.albevo.music.guidelines.R;
 import app.util.dimen.ScreenMetrics;
 import drawable.ShapeDrawableBuilder;
 import kt.Checks;
-import kt.Lists;
+import kotlin.collections.CollectionsKt;
 import app.preferences.items.AboutCategory;
 import app.preferences.items.AccountCategory;
 import app.preferences.items.AccountControlCategory;
@@ -56,18 +56,18 @@ public final class GuidelinesAdapter extends RecyclerView.Adapter {
             // no regSource gives null, which matches neither value.
             final String loweredSource = accountModel != null && (source = accountModel.regSource) != null ? source.toLowerCase(Locale.ROOT) : null;
 			   if (Checks.areEqual(loweredSource, "email") || Checks.areEqual(loweredSource, "mobile")) {
-                categories.add(new AccountCategory(Lists.listOfOne(new MyAccountItem(onItemClick))));
+                categories.add(new AccountCategory(CollectionsKt.listOf(new MyAccountItem(onItemClick))));
 			   }
 		  }
-        categories.add(new RegularCategory(Lists.listOfOne(new AppLanguageItem(onItemClick))));
+        categories.add(new RegularCategory(CollectionsKt.listOf(new AppLanguageItem(onItemClick))));
 
-        categories.add(new AboutCategory(Lists.listOfAll(new SettingsItem[]{new TermsOfServiceItem(onItemClick), new PrivacyPolicyItem(onItemClick), new CopyrightPolicyItem(onItemClick)})));
+        categories.add(new AboutCategory(CollectionsKt.listOf(new SettingsItem[]{new TermsOfServiceItem(onItemClick), new PrivacyPolicyItem(onItemClick), new CopyrightPolicyItem(onItemClick)})));
 
-        categories.add(new GeneralCategory(Lists.listOfAll(new SettingsItem[]{new ClearCacheItem(onItemClick), new VersionInformationItem(onItemClick)})));
+        categories.add(new GeneralCategory(CollectionsKt.listOf(new SettingsItem[]{new ClearCacheItem(onItemClick), new VersionInformationItem(onItemClick)})));
 
         // Login state is read again here rather than reused from the check above.
         if (AppHelper.getLoginState() == 1) {
-            categories.add(new AccountControlCategory(Lists.listOfOne(new LogoutItem(onItemClick))));
+            categories.add(new AccountControlCategory(CollectionsKt.listOf(new LogoutItem(onItemClick))));
         }
 
         // The list is built first and added in one call, so items never holds a partial set.

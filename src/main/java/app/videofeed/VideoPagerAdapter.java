@@ -9,7 +9,7 @@ import androidx.viewpager2.widget.ViewPager2;
 
 import app.content.model.VideoItemData;
 
-import bl.p_2;
+import kotlin.collections.CollectionsKt;
 
 import com.albevo.music.modules.video.impl.VideoViewModel2;
 
@@ -115,10 +115,10 @@ public class VideoPagerAdapter extends DiffFragmentAdapter<VideoItemData> {
     public Fragment createFragment(int index) {
         getItemCount();
         // item may be null here. That case falls back to a home VideoFragment with null data.
-        VideoItemData item = (VideoItemData) p_2.S0(index, videoViewModel.getItems());
+        VideoItemData item = (VideoItemData) CollectionsKt.getOrNull(videoViewModel.getItems(), index);
         List<VideoItemData> items = videoViewModel.getItems();
         int nextIndex = index + 1;
-        VideoItemData next = (VideoItemData) p_2.S0(nextIndex, items);
+        VideoItemData next = (VideoItemData) CollectionsKt.getOrNull(items, nextIndex);
         // If the following item is an ad whose code has no pending request, it is asked to be
         // removed before it is shown.
         if (next != null && next.getAdInfo() != null && !videoViewModel.pendingRequests.containsKey(next.getCode())) {
@@ -157,7 +157,7 @@ public class VideoPagerAdapter extends DiffFragmentAdapter<VideoItemData> {
      */
     @Override
     public final long getItemId(int position) {
-        VideoItemData item = (VideoItemData) p_2.S0(position, videoViewModel.getItems());
+        VideoItemData item = (VideoItemData) CollectionsKt.getOrNull(videoViewModel.getItems(), position);
         if (item == null) {
             return 100L;
         }

@@ -44,15 +44,15 @@ public final class WebViewClientImpl extends WebViewClient {
         if (url == null) return super.shouldOverrideUrlLoading(webView, url);
         Context context = activity;
         // http and https are loaded in this WebView and then fall through to the default handling.
-        if (ul.i_2.w0(url, "http://", false)
-                || ul.i_2.w0(url, "https://", false)) {
+        if (kotlin.text.StringsKt.startsWith(url, "http://", false)
+                || kotlin.text.StringsKt.startsWith(url, "https://", false)) {
             if (webView != null) {
                 webView.loadUrl(url);
             }
-        } else if (ul.i_2.w0(url, "tickapp://", false)) {
+        } else if (kotlin.text.StringsKt.startsWith(url, "tickapp://", false)) {
             ml.j_2.U(context, url, null);
             return true;
-        } else if (!ul.i_2.w0(url, "intent://", false)) {
+        } else if (!kotlin.text.StringsKt.startsWith(url, "intent://", false)) {
             try {
                 Uri uri = Uri.parse(url);
                 Intent intent = new Intent(Intent.ACTION_VIEW, uri);

@@ -16,7 +16,7 @@ import lazy.Lazy2;
 import app.crypto.Intrinsics;
 import app.crypto.Lambda;
 import app.ui.view.ViewExtKt;
-import collections.EmptyFlowList;
+import kotlin.collections.EmptyList;
 import dialog.MVIIntent;
 import dialog.MviEffect;
 import dialog.MviFragment;
@@ -40,7 +40,7 @@ public final class SearchResultFragment extends MviFragment {
 
     @Override
     public List<MviViewModel<? extends MVIIntent, ? extends MviState, ? extends MviEffect>> getModels() {
-        return EmptyFlowList.INSTANCE;
+        return EmptyList.INSTANCE;
     }
 
     @Override

@@ -14,7 +14,7 @@ import androidx.viewpager2.widget.ViewPager2;
 import app.crypto.Intrinsics;
 import app.crypto.Lambda;
 import app.ui.view.ViewExtKt;
-import collections.EmptyList;
+import kotlin.collections.EmptyList;
 import core.Lazy2;
 import core.LazyKt;
 import dialog.MVIIntent;

@@ -11,7 +11,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import java.util.List;
 
 import app.crypto.Intrinsics;
-import collections.EmptyFlowList;
+import kotlin.collections.EmptyList;
 import dialog.MVIIntent;
 import dialog.MviEffect;
 import dialog.MviFragment;
@@ -27,7 +27,7 @@ public final class SimpleSearchFragment extends MviFragment {
 
     @Override
     public List<MviViewModel<? extends MVIIntent, ? extends MviState, ? extends MviEffect>> getModels() {
-        return EmptyFlowList.INSTANCE;
+        return EmptyList.INSTANCE;
     }
 
     @Override

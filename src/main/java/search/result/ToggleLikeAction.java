@@ -4,7 +4,7 @@ import app.content.model.BasicInfo;
 import app.content.model.VideoItemData;
 import app.crypto.Intrinsics;
 import app.crypto.Lambda;
-import collections.CollectionsKt;
+import kotlin.collections.CollectionsKt;
 import com.albevo.music.modules.search.fragment.SearchResultViewModel;
 import core.Unit;
 import functions.Function2;

@@ -33,7 +33,7 @@ import app.crypto.Intrinsics;
 
 import org.jetbrains.annotations.NotNull;
 
-import ul.StringUtils;
+import kotlin.text.StringsKt;
 
 /**
  * Shows long text cut to collapsedLines lines with a tappable expand label. When expanded and
@@ -320,7 +320,7 @@ public final class CollapsibleTextView extends AppCompatTextView {
     // text always ends with trailing, so the cut removes characters from that line. One final
     // newline is dropped so the label stays on the same line.
     text = text.subSequence(0, text.length() - keepTextCount);
-    text = StringUtils.endsWith(text, "\n") ? text.subSequence(0, text.length() - 1) : text.subSequence(0, text.length());
+    text = StringsKt.endsWith(text, "\n", false) ? text.subSequence(0, text.length() - 1) : text.subSequence(0, text.length());
     builder.append(text);
     // Dots appear whenever the view is collapsed or text was cut. Expanded text that fits gets the
     // label right after it.

@@ -5,8 +5,7 @@ import al.Unit;
 import app.adapter.FileListView;
 import app.host.badge.PlayerStateChangeHandler;
 
-import bl.CollectionsKt;
-import bl.ListUtils;
+import kotlin.collections.CollectionsKt;
 
 import com.sydavo.ui.app.mvi.MVIActivity;
 
@@ -95,7 +94,7 @@ public final class TabPresenter implements TabView {
           }
         }
 
-        HomeTabItem selected = (HomeTabItem) ListUtils.getOrNull(0, selectedItems);
+        HomeTabItem selected = (HomeTabItem) CollectionsKt.getOrNull(selectedItems, 0);
         if (selected != null) {
           String link = selected.link;
           if (link != null) {
@@ -112,7 +111,7 @@ public final class TabPresenter implements TabView {
   public final void setLink(@NotNull String link) {
     FileListView adapter = this.adapter;
     if (adapter != null) {
-      if (ListUtils.areEqual(adapter.items)) {
+      if (CollectionsKt.none(adapter.items)) {
         return;
       }
 
@@ -122,7 +121,7 @@ public final class TabPresenter implements TabView {
           selectedItems.add(item);
         }
       }
-      HomeTabItem previous = (HomeTabItem) ListUtils.getOrNull(0, selectedItems);
+      HomeTabItem previous = (HomeTabItem) CollectionsKt.getOrNull(selectedItems, 0);
       // With nothing selected, the first item counts as previous; this needs a non-empty list.
       if (previous == null) {
         previous = adapter.items.get(0);

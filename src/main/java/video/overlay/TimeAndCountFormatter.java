@@ -85,7 +85,7 @@ public final class TimeAndCountFormatter {
         // of year.
         String format2 = new SimpleDateFormat("yyyy.").format(Long.valueOf(System.currentTimeMillis()));
         ml.k_2.e(format2, "SimpleDateFormat(\"yyyy.\"…stem.currentTimeMillis())");
-        return ul.i_2.u0(format, format2, "");
+        return kotlin.text.StringsKt.replace(format, format2, "", false);
     }
 
     /**

@@ -26,7 +26,7 @@ import reward2.CardItem;
 import reward2.CardItem.CardState;
 import reward2.CardItem.CardType;
 
-import rj.o_2;
+import kotlin.NoWhenBranchMatchedException;
 
 import xl.f;
 
@@ -93,7 +93,7 @@ public final class ZenteLorAdapter extends ListAdapter {
                     cardFrame = R.drawable.music_treasure_task_card_rect_red;
                     break;
                 default:
-                    throw new o_2();
+                    throw new NoWhenBranchMatchedException();
             }
         }
         float cornerRadius = ScreenMetrics.dpToPx(5.5f);
@@ -121,7 +121,7 @@ public final class ZenteLorAdapter extends ListAdapter {
             buttonBackground = R.drawable.music_treasure_task_btn_get;
         } else {
             if (!Intrinsics.areEqual(cardState, CardState.Openable.INSTANCE)) {
-                throw new o_2();
+                throw new NoWhenBranchMatchedException();
             }
             buttonBackground = R.drawable.music_treasure_task_btn_open;
         }
@@ -152,7 +152,7 @@ public final class ZenteLorAdapter extends ListAdapter {
             }
         } else {
             if (!Intrinsics.areEqual(cardState2, CardState.Openable.INSTANCE)) {
-                throw new o_2();
+                throw new NoWhenBranchMatchedException();
             }
             string = AppContext.appContext.getString(R.string.music_treasure_task_card_open);
         }
@@ -188,7 +188,7 @@ public final class ZenteLorAdapter extends ListAdapter {
                     break;
                 }
                 if (!Intrinsics.areEqual(chestState, CardState.Expired.INSTANCE)) {
-                    throw new o_2();
+                    throw new NoWhenBranchMatchedException();
                 }
                 chestDrawable = R.drawable.music_treasure_task_chest1_gray;
                 break;
@@ -208,7 +208,7 @@ public final class ZenteLorAdapter extends ListAdapter {
                     break;
                 }
                 if (!Intrinsics.areEqual(chestState, CardState.Expired.INSTANCE)) {
-                    throw new o_2();
+                    throw new NoWhenBranchMatchedException();
                 }
                 chestDrawable = R.drawable.music_treasure_task_chest2_gray;
                 break;
@@ -228,7 +228,7 @@ public final class ZenteLorAdapter extends ListAdapter {
                     break;
                 }
                 if (!Intrinsics.areEqual(chestState, CardState.Expired.INSTANCE)) {
-                    throw new o_2();
+                    throw new NoWhenBranchMatchedException();
                 }
                 chestDrawable = R.drawable.music_treasure_task_chest3_gray;
                 break;
@@ -248,13 +248,13 @@ public final class ZenteLorAdapter extends ListAdapter {
                     break;
                 }
                 if (!Intrinsics.areEqual(chestState, CardState.Expired.INSTANCE)) {
-                    throw new o_2();
+                    throw new NoWhenBranchMatchedException();
                 }
                 chestDrawable = R.drawable.music_treasure_task_chest4_gray;
                 break;
             }
             default:
-                throw new o_2();
+                throw new NoWhenBranchMatchedException();
         }
         DrawableFactory.setImageDrawable(imageView, DrawableFactory.fromRes(chestDrawable));
 

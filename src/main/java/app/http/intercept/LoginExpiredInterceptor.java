@@ -2,7 +2,7 @@ package app.http.intercept;
 
 import app.di.AppHelper;
 import chain.RealChain;
-import collections.MapUtils;
+import kotlin.collections.MapsKt;
 import coroutines.CoroutineLauncher;
 import errors.BusinessException;
 import functions.Function0;
@@ -107,7 +107,7 @@ public final class LoginExpiredInterceptor implements Interceptor {
               Payload url = request.url;
               String method = request.method;
               RequestBody bdy = request.body;
-              tags = (request.tags.isEmpty()) ? new LinkedHashMap() : MapUtils.copyOf(request.tags);
+              tags = (request.tags.isEmpty()) ? new LinkedHashMap() : MapsKt.toMutableMap(request.tags);
               Headers.Builder headers = request.headers.newBuilder();
               if (url == null) {
                 throw new IllegalStateException("url == null".toString());
@@ -115,7 +115,7 @@ public final class LoginExpiredInterceptor implements Interceptor {
               Headers headers1 = headers.build();
               byte[] emptyBytes = ConcurrentUtils.EMPTY_BYTE_ARRAY;
 
-              Map immutableTags = (tags.isEmpty()) ? MapUtils.emptyMap()
+              Map immutableTags = (tags.isEmpty()) ? MapsKt.emptyMap()
                       : Collections.unmodifiableMap(new LinkedHashMap(tags));
               Intrinsics.checkNotNullExpressionValue(immutableTags, "{\n    Collections.unmodi…(LinkedHashMap(this))\n  }");
               // The retried response replaces the first one. Its code is not inspected again, so

@@ -29,7 +29,7 @@ internal class CountryCodeFlow(
                 PublishDefaults.service = localService
                 PublishDefaults.selectedCountryCode = localService
                 viewModel.selectedCountry = localService
-                PublishDefaults.pendingQueue = bl.p_2.k1(availableServices)
+                PublishDefaults.pendingQueue = availableServices.toMutableList()
                 // Cleared only after both loads succeed; if either throws, ready stays true and
                 // the next run loads again.
                 PublishDefaults.ready = false

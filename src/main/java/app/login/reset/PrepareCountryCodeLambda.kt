@@ -31,7 +31,7 @@ class PrepareCountryCodeLambda(
                 PublishDefaults.service = area
                 PublishDefaults.selectedCountryCode = area
                 viewModel.selectedCountryCode = area
-                PublishDefaults.pendingQueue = bl.p_2.k1(countryCodeList)
+                PublishDefaults.pendingQueue = countryCodeList.toMutableList()
                 // This is cleared only after both requests and the list conversion succeed, so a
                 // failure leaves ready set and the next call loads again.
                 PublishDefaults.ready = false

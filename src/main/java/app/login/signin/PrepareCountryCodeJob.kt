@@ -3,7 +3,7 @@ package app.login.signin
 import app.flow.Apps
 import app.login.repo.LoginRepository
 import app.login.repo.PublishDefaults
-import bl.p_2
+import kotlin.collections.toMutableList
 import com.albevo.music.foundation.http.BusinessException
 import com.albevo.music.guidelines.R
 import kotlinx.coroutines.Dispatchers
@@ -28,7 +28,7 @@ class PrepareCountryCodeJob(
 
                 // A non-empty code is matched against the list stored here, so it has to be filled
                 // before that lookup.
-                PublishDefaults.pendingQueue = p_2.k1(countryCodeList)
+                PublishDefaults.pendingQueue = countryCodeList.toMutableList()
                 PublishDefaults.ready = false
             }
             if (countryCode.isNotEmpty()) {

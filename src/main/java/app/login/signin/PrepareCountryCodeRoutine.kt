@@ -24,7 +24,7 @@ suspend fun SignInInputPhoneCodeViewModel.prepareCountryCode(countryCode: String
             PublishDefaults.service = defaultCountryCodeModel
             PublishDefaults.selectedCountryCode = PublishDefaults.service
             repository = PublishDefaults.selectedCountryCode
-            PublishDefaults.pendingQueue = bl.p_2.k1(list)
+            PublishDefaults.pendingQueue = list.toMutableList()
             // Cleared last, so if either fetch throws, ready stays true and the next call loads
             // again.
             PublishDefaults.ready = false

@@ -12,7 +12,7 @@ import app.crypto.Lambda;
 
 import ll.Function1;
 
-import ul.StringsKt;
+import kotlin.text.StringsKt;
 
 public final class BirthdayTextWatcherAction extends Lambda implements Function1 {
     public final SignUpCreateBirthdayActivity $activity;
@@ -32,6 +32,6 @@ public final class BirthdayTextWatcherAction extends Lambda implements Function1
         int stable = SignUpCreateBirthdayActivity.$stable;
         Lazy nextButton = $activity.nextButton;
         // Enable the button only when the input is not blank
-        ((TextView) nextButton.getValue()).setEnabled(($activity.getInputText().getText().toString().length() > 0) && StringsKt.Y0($activity.getInputText().getText().toString()).toString().length() > 0);
+        ((TextView) nextButton.getValue()).setEnabled(($activity.getInputText().getText().toString().length() > 0) && StringsKt.trim($activity.getInputText().getText().toString()).toString().length() > 0);
     }
 }

@@ -32,8 +32,7 @@ import app.ui.view.ViewExtKt;
 import app.util.dimen.ScreenMetrics;
 import app.web.ClickDispatcher;
 
-import bl.CollectionsKt;
-import bl.p_2;
+import kotlin.collections.CollectionsKt;
 
 import dialog.BaseDialogFragment;
 
@@ -106,13 +105,13 @@ public final class CountryCodeDialogFragment extends BaseDialogFragment {
         countryRecyclerView.setLayoutParams(layoutParams2);
         countryRecyclerView.setLayoutManager(new LinearLayoutManager(countryRecyclerView.getContext(), 1, false));
         CountryCodeAdapter countryCodeAdapter = new CountryCodeAdapter();
-        countryCodeAdapter.submitList(p_2.j1(PublishDefaults.pendingQueue));
+        countryCodeAdapter.submitList(CollectionsKt.toList(PublishDefaults.pendingQueue));
         countryCodeAdapter.listener = new CountryCodeAdapter.OnItemClickListener() {
             @Override
             public final void onItemClick(CountryCodeModel selected) {
                 // Mark only the chosen country as checked
                 Iterable iterable = PublishDefaults.pendingQueue;
-                ArrayList arrayList = new ArrayList(CollectionsKt.I0(iterable, 10));
+                ArrayList arrayList = new ArrayList(CollectionsKt.collectionSizeOrDefault(iterable, 10));
                 for (CountryCodeModel item : (Iterable<CountryCodeModel>) iterable) {
                     item.setChecked(Intrinsics.areEqual(item.getCountryCode(), selected.getCountryCode()));
                     arrayList.add(Unit.INSTANCE);

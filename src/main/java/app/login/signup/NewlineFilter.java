@@ -67,7 +67,7 @@ public final class NewlineFilter implements InputFilter {
     }
 
     /**
-     * Checks the whole source, not just start..end. A result of 0 or more from ul.m_2.E0 counts as
+     * Checks the whole source, not just start..end. A result of 0 or more from kotlin.text.StringsKt.indexOf counts as
      * found.
      */
     public final boolean containsBlocked(CharSequence charSequence) {
@@ -82,7 +82,7 @@ public final class NewlineFilter implements InputFilter {
                     if (index >= length) {
                         found = false;
                         break;
-                    } else if (ul.m_2.E0(text, chars[index], 0, false, 6) >= 0) {
+                    } else if (kotlin.text.StringsKt.indexOf(text, chars[index], 0, false) >= 0) {
                         break;
                     } else {
                         index++;
@@ -98,7 +98,7 @@ public final class NewlineFilter implements InputFilter {
                     if (index >= length) {
                         found = false;
                         break;
-                    } else if (ul.m_2.E0(text, chars[index], 0, false, 6) >= 0) {
+                    } else if (kotlin.text.StringsKt.indexOf(text, chars[index], 0, false) >= 0) {
                         break;
                     } else {
                         index++;

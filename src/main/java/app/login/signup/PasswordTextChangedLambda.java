@@ -29,7 +29,7 @@ public final class PasswordTextChangedLambda extends ml.l_2 implements ll.l_2 {
     public final Object invoke(Object obj) {
         SignUpInputPasswordActivity signUpInputPasswordActivity = this.activity;
         View nextButton = signUpInputPasswordActivity.getNextButton();
-        String password = ul.m_2.Y0(this.passwordInput.getText()).toString();
+        String password = kotlin.text.StringsKt.trim(this.passwordInput.getText()).toString();
         // at least one digit, one letter and one other character
         Pattern pattern = Pattern.compile("(?=.*[0-9])(?=.*[a-zA-Z])(?=.*[^a-zA-Z0-9]).+");
         // matches() requires the whole text to fit. '.' skips line terminators by default, so any

@@ -6,7 +6,7 @@ import android.text.Spanned;
 
 import app.crypto.Intrinsics;
 
-import ul.m_2;
+import kotlin.text.StringsKt;
 
 /**
  * Removes newline characters from inserted text while keeping everything else in order.
@@ -30,7 +30,7 @@ public final class NewlineInputFilter implements InputFilter {
         while (index < count) {
             final char newlineChar = chars[index];
             index++;
-            if (m_2.E0(sourceString, newlineChar, 0, false, 6) >= 0) {
+            if (StringsKt.indexOf(sourceString, newlineChar, 0, false) >= 0) {
                 containsNewline = true;
                 break;
             }

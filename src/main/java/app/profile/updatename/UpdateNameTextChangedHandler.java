@@ -8,7 +8,7 @@ import com.albevo.music.modules.profile.ui.update.name.UpdateUserNameActivity;
 
 import app.crypto.Lambda;
 
-import ul.m_2;
+import kotlin.text.StringsKt;
 
 import ll.Function1;
 
@@ -30,7 +30,7 @@ public final class UpdateNameTextChangedHandler extends Lambda implements Functi
         TitleLayout titleLayout = (TitleLayout) owner.titleLayout.getValue();
         // Both checks must pass. The first short-circuits, so Y0 never runs on empty text.
         boolean isEnabled = owner.getEditText().getText().toString().length() > 0 &&
-                m_2.Y0(owner.getEditText().getText().toString()).toString().length() > 0;
+                StringsKt.trim(owner.getEditText().getText().toString()).toString().length() > 0;
 
         titleLayout.getActionView().setEnabled(isEnabled);
         return Unit.INSTANCE;

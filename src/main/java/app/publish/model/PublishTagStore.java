@@ -15,7 +15,7 @@ public final class PublishTagStore {
     public static void selectTag(PublishTagModel tagModel) {
         ml.k_2.f(tagModel, "tagModel");
         List<PublishTagModel> list = tags;
-        ArrayList results = new ArrayList(bl.k_2.I0(list, 10));
+        ArrayList results = new ArrayList(kotlin.collections.CollectionsKt.collectionSizeOrDefault(list, 10));
         // Changing the list's size inside this loop makes the iterator throw
         // ConcurrentModificationException. An empty list leaves nothing to update.
         for (PublishTagModel publishTagModel : list) {

@@ -19,7 +19,7 @@ public final class PublishTopicStore {
         // selectedTopic is replaced even when no topic in the list shares its id.
         selectedTopic = tagModel;
         ArrayList topicList = topics;
-        ArrayList results = new ArrayList(bl.k_2.I0(topicList, 10));
+        ArrayList results = new ArrayList(kotlin.collections.CollectionsKt.collectionSizeOrDefault(topicList, 10));
         for (PublishTopicModel publishTopicModel : (Iterable<PublishTopicModel>) topicList) {
             publishTopicModel.setChecked(ml.k_2.a(publishTopicModel.getTopicId(), tagModel.getTopicId()));
             results.add(m_2.a);
@@ -30,7 +30,7 @@ public final class PublishTopicStore {
         // Clears the remembered topic and every checked flag, leaving nothing selected.
         selectedTopic = null;
         ArrayList topicList = topics;
-        ArrayList results = new ArrayList(bl.k_2.I0(topicList, 10));
+        ArrayList results = new ArrayList(kotlin.collections.CollectionsKt.collectionSizeOrDefault(topicList, 10));
         for (PublishTopicModel publishTopicModel : (Iterable<PublishTopicModel>) topicList) {
             publishTopicModel.setChecked(false);
             results.add(m_2.a);

@@ -17,7 +17,7 @@ import app.publish.model.PublishTopicModel;
 import app.tracking2.AnalyticsTracker;
 import app.ui.view.ThrottledClickListener;
 import app.ui2.ToastKt;
-import bl.r_2;
+import kotlin.collections.EmptyList;
 import dialog.MviViewModel;
 import login.LoginResultCallback;
 import login.LoginResultFragment;
@@ -26,7 +26,7 @@ import app.crypto.k_2;
 import app.crypto.z_2;
 import org.json.JSONException;
 import org.json.JSONObject;
-import ul.m_2;
+import kotlin.text.StringsKt;
 
 import java.util.List;
 
@@ -49,7 +49,7 @@ public final class PublishClickHandler extends ThrottledClickListener {
         VideoPost2Activity videoPost2Activity = this.activity;
         // When the processed text is empty the click stops here, before tracking or a login
         // prompt, so nothing is logged or sent.
-        if (m_2.Y0(videoPost2Activity.getPostEditor().getEditText().getText().toString()).toString().length() == 0) {
+        if (StringsKt.trim(videoPost2Activity.getPostEditor().getEditText().getText().toString()).toString().length() == 0) {
             ToastKt.showSimpleToast(this.activity, R.string.music_publish_upload_error_content_empty_hint);
             return;
         }
@@ -97,12 +97,12 @@ public final class PublishClickHandler extends ThrottledClickListener {
             k_2.m("videoMeta");
             throw null;
         }
-        String string = m_2.Y0(videoPost2Activity2.getPostEditor().getEditText().getText().toString()).toString();
+        String string = StringsKt.trim(videoPost2Activity2.getPostEditor().getEditText().getText().toString()).toString();
         PublishTagModel publishTagModel = videoPost2Activity.getTopicList().selectedTag;
         // At most one tag and one topic are sent, each taken from the single current selection.
-        List tagList = publishTagModel != null ? z_2.c0(publishTagModel) : r_2.INSTANCE;
+        List tagList = publishTagModel != null ? z_2.c0(publishTagModel) : EmptyList.INSTANCE;
         PublishTopicModel publishTopicModel = videoPost2Activity.getMentionList().selectedTopic;
-        List topicList = publishTopicModel != null ? z_2.c0(publishTopicModel) : r_2.INSTANCE;
+        List topicList = publishTopicModel != null ? z_2.c0(publishTopicModel) : EmptyList.INSTANCE;
         viewModel.dispatchIntent(new PostIntent.PostWork(videoMeta, string, tagList, topicList));
     }
 

@@ -16,7 +16,7 @@ import app.di.AppHelper;
 import app.tracking2.AnalyticsTracker;
 import app.ui.view.ThrottledClickListener;
 import app.ui2.ToastKt;
-import bl.r_2;
+import kotlin.collections.EmptyList;
 import dialog.MviViewModel;
 import login.LoginResultCallback;
 import login.LoginResultFragment;
@@ -24,7 +24,7 @@ import login.LoginResultListener;
 import app.crypto.k_2;
 import org.json.JSONException;
 import org.json.JSONObject;
-import ul.m_2;
+import kotlin.text.StringsKt;
 
 /**
  * Same publish flow as PublishClickHandler, but for VideoPostActivity: the text comes from
@@ -49,7 +49,7 @@ public final class VideoPublishClickHandler extends ThrottledClickListener {
         VideoPostActivity videoPostActivity = this.activity;
         // When the processed description is empty the click stops before tracking or a login
         // prompt.
-        if (m_2.Y0(((EditText) videoPostActivity.descriptionEdit.getValue()).getText().toString()).toString().length() == 0) {
+        if (StringsKt.trim(((EditText) videoPostActivity.descriptionEdit.getValue()).getText().toString()).toString().length() == 0) {
             ToastKt.showSimpleToast(this.activity, R.string.music_publish_upload_error_content_empty_hint);
             return;
         }
@@ -95,8 +95,8 @@ public final class VideoPublishClickHandler extends ThrottledClickListener {
             k_2.m("videoMeta");
             throw null;
         }
-        String string = m_2.Y0(((EditText) videoPostActivity2.descriptionEdit.getValue()).getText().toString()).toString();
-        r_2 emptyList = r_2.INSTANCE;
+        String string = StringsKt.trim(((EditText) videoPostActivity2.descriptionEdit.getValue()).getText().toString()).toString();
+        EmptyList emptyList = EmptyList.INSTANCE;
         viewModel.dispatchIntent(new PostIntent.PostWork(videoMeta, string, emptyList, emptyList));
     }
 

@@ -11,7 +11,7 @@ import androidx.viewpager2.widget.ViewPager2;
 
 import app.content.model.VideoItemData;
 
-import bl.p_2;
+import kotlin.collections.CollectionsKt;
 
 import com.albevo.music.modules.video.impl.VideoViewModel2;
 
@@ -135,7 +135,7 @@ public final class HomeVideoFragment extends HiltBaseFragment {
             } else {
                 any = false;
                 for (final VideoItemData item : items) {
-                    if (p_2.N0(this.getProfile().getBlockedUids(), item.getPublisherUid())) {
+                    if (CollectionsKt.contains(this.getProfile().getBlockedUids(), item.getPublisherUid())) {
                         any = true;
                         break;
                     }

@@ -19,7 +19,7 @@ public final class CommentSendHandler extends ml.l_2 implements ll.l_2 {
         String p0 = (String) obj;
         ml.k_2.f(p0, "text");
         // Text whose Y0 form is empty shows the cannot-be-empty toast and leaves the sheet open.
-        if (ul.m_2.Y0(p0).toString().length() > 0) {
+        if (kotlin.text.StringsKt.trim(p0).toString().length() > 0) {
             VideoItemData videoItemData = (VideoItemData) this.sheet.videoItemData$delegate.getValue(this.sheet, VideoCommentSheet.$$delegatedProperties[0]);
             String title = (String) this.sheet.pageTitle$delegate.getValue(this.sheet, VideoCommentSheet.$$delegatedProperties[1]);
             // The send is tracked before the intent goes out.
@@ -29,7 +29,7 @@ public final class CommentSendHandler extends ml.l_2 implements ll.l_2 {
             int position = ((Number) this.sheet.position$delegate.getValue(this.sheet, VideoCommentSheet.$$delegatedProperties[2])).intValue();
             // The Y0 form of the text is sent, not the raw input. The sheet closes only after the
             // intent is queued.
-            commentViewModel.sendIntent(new CommentAction.SendComment(position, ul.m_2.Y0(p0).toString()));
+            commentViewModel.sendIntent(new CommentAction.SendComment(position, kotlin.text.StringsKt.trim(p0).toString()));
             this.sheet.dismissAllowingStateLoss();
         } else {
             ToastKt.showFragmentToast$default(this.sheet, R$string.music_video_comment_cannot_empty, false, 14);

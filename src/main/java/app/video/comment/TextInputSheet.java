@@ -68,7 +68,7 @@ public class TextInputSheet extends BaseBottomSheet {
 
     @Override
     public final List<MviViewModel<? extends MVIIntent, ? extends MviState, ? extends MviEffect>> getMiddlewares() {
-        return bl.r_2.INSTANCE;
+        return kotlin.collections.EmptyList.INSTANCE;
     }
 
     @Override

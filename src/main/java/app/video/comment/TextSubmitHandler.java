@@ -15,7 +15,7 @@ public final class TextSubmitHandler extends ml.l_2 implements ll.l_2 {
         String p0 = (String) obj;
         ml.k_2.f(p0, "text");
         // Text whose Y0 form is empty shows a toast and keeps the sheet open.
-        if (ul.m_2.Y0(p0).toString().length() > 0) {
+        if (kotlin.text.StringsKt.trim(p0).toString().length() > 0) {
             // Subclasses receive the raw text, not its Y0 form, and the callback runs before the
             // sheet closes.
             this.sheet.onTextSubmitted(p0);

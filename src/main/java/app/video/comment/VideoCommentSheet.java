@@ -129,7 +129,7 @@ public final class VideoCommentSheet extends BaseBottomSheet {
 
     @Override
     public final List<MviViewModel<? extends MVIIntent, ? extends MviState, ? extends MviEffect>> getMiddlewares() {
-        return bl.r_2.INSTANCE;
+        return kotlin.collections.EmptyList.INSTANCE;
     }
 
     @Override

@@ -1,7 +1,7 @@
 package app.video.coroutines;
 
 import al.Unit;
-import bl.CollectionsKt;
+import kotlin.collections.CollectionsKt;
 import com.albevo.music.modules.video.impl.VideoViewModel2;
 import follow.FollowState;
 import follow.FollowStateKt;

@@ -1,6 +1,6 @@
 package app.video.coroutines;
 
-import bl.CollectionsKt___CollectionsKt;
+import kotlin.collections.CollectionsKt;
 import java.util.Set;
 import app.crypto.Intrinsics;
 import app.crypto.MutablePropertyReference1Impl;
@@ -8,7 +8,7 @@ import ol.ObservableProperty;
 import app.persist.PersistentManager;
 import app.video.feed.MusicVideoTipSource;
 import reflect.KProperty;
-import ul.StringsKt__StringsKt;
+import kotlin.text.StringsKt;
 
 /**
  * Holds blocked comment and video ids, loaded once at class init from the MusicVideoTipSource
@@ -27,9 +27,9 @@ public final class VideoBlockList {
         INSTANCE = new VideoBlockList();
         // The stored string is read with "," as separator and turned into a set, so duplicate ids
         // collapse. The key defaults to an empty string when nothing has been stored.
-        Set set = CollectionsKt___CollectionsKt.toSet(StringsKt__StringsKt.Q0(PersistentManager.InstanceHolder.instance.getPersistent(MusicVideoTipSource.class).getString("blockCommentIds", ""), new String[]{","}, 0, 6));
+        Set set = CollectionsKt.toSet(StringsKt.split(PersistentManager.InstanceHolder.instance.getPersistent(MusicVideoTipSource.class).getString("blockCommentIds", ""), new String[]{","}, false, 0));
         blockCommentIdsDelegate = new CommentIdsDelegate(set);
-        Set set2 = CollectionsKt___CollectionsKt.toSet(StringsKt__StringsKt.Q0(PersistentManager.InstanceHolder.instance.getPersistent(MusicVideoTipSource.class).getString("blockVideoIds", ""), new String[]{","}, 0, 6));
+        Set set2 = CollectionsKt.toSet(StringsKt.split(PersistentManager.InstanceHolder.instance.getPersistent(MusicVideoTipSource.class).getString("blockVideoIds", ""), new String[]{","}, false, 0));
         blockVideoIdsDelegate = new VideoIdsDelegate(set2);
     }
 
@@ -46,7 +46,7 @@ public final class VideoBlockList {
         public final void a(Object obj, Object obj2, KProperty property) {
             Intrinsics.checkNotNullParameter(property, "property");
             Set set = (Set) obj2;
-            PersistentManager.InstanceHolder.instance.getPersistent(MusicVideoTipSource.class).putString("blockCommentIds", CollectionsKt___CollectionsKt.V0(set, ",", null, null, null, 62));
+            PersistentManager.InstanceHolder.instance.getPersistent(MusicVideoTipSource.class).putString("blockCommentIds", CollectionsKt.joinToString(set, ",", "", "", -1, "...", null));
         }
 
         public CommentIdsDelegate(Set set) {
@@ -59,7 +59,7 @@ public final class VideoBlockList {
         public final void a(Object obj, Object obj2, KProperty property) {
             Intrinsics.checkNotNullParameter(property, "property");
             Set set = (Set) obj2;
-            PersistentManager.InstanceHolder.instance.getPersistent(MusicVideoTipSource.class).putString("blockVideoIds", CollectionsKt___CollectionsKt.V0(set, ",", null, null, null, 62));
+            PersistentManager.InstanceHolder.instance.getPersistent(MusicVideoTipSource.class).putString("blockVideoIds", CollectionsKt.joinToString(set, ",", "", "", -1, "...", null));
         }
 
         public VideoIdsDelegate(Set set) {

@@ -4,7 +4,7 @@ import android.os.Bundle;
 
 import androidx.viewpager2.widget.ViewPager2;
 
-import bl.CollectionsKt___CollectionsKt;
+import kotlin.collections.CollectionsKt;
 import com.albevo.music.modules.video.impl.VideoViewModel2;
 import app.persist.PersistentManager;
 import settings.UserStateConfig;
@@ -30,7 +30,7 @@ public final class VideoPageChangeListener extends ViewPager2.OnPageChangeCallba
             PersistentManager.InstanceHolder.instance.getPersistent(UserStateConfig.class).setNeedTipSwipeFlag(2);
         }
         // A snapshot of the items; positions outside it are ignored rather than throwing.
-        List list = CollectionsKt___CollectionsKt.toList(this.fragment.getViewModel().getItems());
+        List list = CollectionsKt.toList(this.fragment.getViewModel().getItems());
         if (i10 >= 0 && i10 < list.size()) {
             BaseVideoFragment baseVideoFragment = this.fragment;
             VideoViewModel2 viewModel = baseVideoFragment.getViewModel();

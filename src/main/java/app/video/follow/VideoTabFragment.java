@@ -10,7 +10,7 @@ import androidx.viewpager2.widget.ViewPager2;
 
 import al.m_2;
 
-import bl.p_2;
+import kotlin.collections.CollectionsKt;
 
 import com.albevo.music.modules.video.impl.VideoViewModel2;
 
@@ -178,7 +178,7 @@ public final class VideoTabFragment extends InjectableVideoFragment {
             // An empty list has no publisher to check, so no dialog is shown.
             if (!(items instanceof Collection) || !items.isEmpty()) {
                 for (VideoItemData item : items) {
-                    if (p_2.N0(getProfile().getBlockedUserIds(), item.getPublisherUid())) {
+                    if (CollectionsKt.contains(getProfile().getBlockedUserIds(), item.getPublisherUid())) {
                         blocked = true;
                         break;
                     }

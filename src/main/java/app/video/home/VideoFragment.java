@@ -11,8 +11,8 @@ import androidx.viewbinding.ViewBinding;
 import app.ads9.AdManager;
 import app.ads9.AdRequester;
 import app.video.binding.ItemFragmentBinding;
-import collections.EmptyFlowList;
-import collections.ListUtils;
+import kotlin.collections.EmptyList;
+import kotlin.collections.CollectionsKt;
 import com.albevo.music.modules.video.impl.VideoViewModel2;
 import com.albevo.music.modules.video.impl.ui.flavor.vi.VideoItemViewModel2;
 import app.ui2.FragmentComponent;
@@ -134,18 +134,18 @@ public class VideoFragment extends HiltBaseFragment {
    public List<FragmentComponent> createComponents(Bundle bundle) {
       // Before the fragment is added, this returns an empty list without touching any view model.
       if(!this.isAdded()) {
-         return EmptyFlowList.INSTANCE;
+         return EmptyList.INSTANCE;
       } else {
          // getCurrentIndex reads the live list, and its results are applied to this copy taken
          // just before.
-         List items = ListUtils.copyList(((VideoViewModel2)this.videoViewModel$delegate.getValue()).getItems());
+         List items = CollectionsKt.toList(((VideoViewModel2)this.videoViewModel$delegate.getValue()).getItems());
          VideoViewModel2 videoViewModel = (VideoViewModel2)this.videoViewModel$delegate.getValue();
          this.getCurrentIndex();
          ((VideoViewModel2)this.videoViewModel$delegate.getValue()).getItems().size();
          Objects.toString(videoViewModel);
          // An unset item or one missing from the list gives no components.
          if(this.getCurrentIndex() < 0) {
-            return EmptyFlowList.INSTANCE;
+            return EmptyList.INSTANCE;
          } else {
             VideoItemData itemData = (VideoItemData)items.get(this.getCurrentIndex());
             // The title comes from the previous item, e.g. index 3 takes item 2's code. At index 0

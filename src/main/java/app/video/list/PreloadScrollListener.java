@@ -9,7 +9,7 @@ import app.tracking2.AnalyticsTracker;
 
 import json.JsonBuilder;
 
-import collections.ListUtils;
+import kotlin.collections.CollectionsKt;
 
 import cache.AppUtils;
 
@@ -61,7 +61,7 @@ public final class PreloadScrollListener extends RecyclerView.OnScrollListener {
             Intrinsics.checkNotNullExpressionValue(keys, "concurrencyCachedQueue.keys()");
             // The remarks list the ids about to be stopped, joined by ";". For example, ids 3 and
             // 7 give "3;7".
-            paramJson.put("remarks", ListUtils.joinToString(Collections.list(keys), ";", null, null, null, 62));
+            paramJson.put("remarks", CollectionsKt.joinToString(Collections.list(keys), ";", "", "", -1, "...", null));
             AnalyticsTracker.queue.track("system_click", paramJson);
 
             Enumeration<Integer> keys$iv = concurrencyCachedQueue.keys();

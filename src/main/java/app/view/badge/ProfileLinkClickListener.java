@@ -12,7 +12,7 @@ import app.profile2.ElementTrackKt;
 import app.ui.view.ThrottledClickListener;
 import app.ui.view.ViewExtKt;
 
-import collections.ListUtils;
+import kotlin.collections.CollectionsKt;
 
 import common.AppUtils;
 
@@ -50,14 +50,14 @@ public final class ProfileLinkClickListener extends ThrottledClickListener {
             PersistentManager manager = PersistentManager.InstanceHolder.instance;
 
             // Read current items + append new one
-            ArrayList items = ListUtils.toMutableList(StringUtils.split(
+            ArrayList items = (ArrayList) CollectionsKt.toMutableList(StringUtils.split(
                     manager.getPersistent(UserStateConfig.class).getString(AppUtils.getPrefix() + "_clickedProfileOp", ""),
                     new String[]{"|"}, 0, 6));
             items.add(link);
             AbsDataStorePersistent config = (UserStateConfig) manager.getPersistent(UserStateConfig.class);
 
             // Build final result string
-            String currentValues = ListUtils.joinToString(items, "|", "", "", null, 56);
+            String currentValues = CollectionsKt.joinToString(items, "|", "", "", -1, "...", null);
             config.putString(AppUtils.getPrefix() + "_clickedProfileOp", currentValues);
 
             // Hides the dot right away instead of waiting for fresh data.

@@ -33,7 +33,7 @@ public final class BioLengthUpdater extends Lambda implements Function1<Editable
         if (this.activity.getEditText().getText().toString().length() == 0) {
             enabled = true;
         } else {
-            if (ul.m_2.Y0(this.activity.getEditText().getText().toString()).toString().length() > 0) {
+            if (kotlin.text.StringsKt.trim(this.activity.getEditText().getText().toString()).toString().length() > 0) {
                 enabled = true;
             }
         }

@@ -106,7 +106,7 @@ public abstract class VideoSharePanel {
             getMusicItem().getSongInfo().getSongCode(),
             getMusicItem().getShareInfoOrEmpty(),
             getMusicItem().getPublisherNameOrEmpty(),
-            Optional.ofNullable((VideoInfo) bl.p_2.S0(0, getMusicItem().getVideoInfoList()))
+            Optional.ofNullable((VideoInfo) kotlin.collections.CollectionsKt.getOrNull(getMusicItem().getVideoInfoList(), 0))
                     .map(VideoInfo::getCover)
                     .orElse(""),
             getMusicItem().getPublisherUidOrEmpty(),
@@ -123,7 +123,7 @@ public abstract class VideoSharePanel {
         float dim = 0.5f;
         if (fragment instanceof VideoListHost) {
             RecyclerView recyclerView = ((VideoListHost) fragment).getRecyclerView();
-            if (recyclerView != null && ul.m_2.y0(VideoListKt.getPageTitle(recyclerView), "details")) {
+            if (recyclerView != null && kotlin.text.StringsKt.contains(VideoListKt.getPageTitle(recyclerView), "details", false)) {
                 dim = 0f;
             }
         }

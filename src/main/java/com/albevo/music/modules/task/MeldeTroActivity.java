@@ -19,7 +19,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.fragment.app.FragmentManager;
 import androidx.fragment.app.FragmentTransaction;
 
-import collections.EmptyFlowList;
+import kotlin.collections.EmptyList;
 
 import app.crypto.Intrinsics;
 import app.crypto.Lambda;
@@ -198,7 +198,7 @@ public final class MeldeTroActivity extends Hilt_MeldeTroActivity implements AdM
     @Override
     public final List<MviViewModel<? extends MVIIntent, ? extends MviState, ? extends MviEffect>> getModels() {
         // Returns the shared empty list because this screen registers no view models.
-        return EmptyFlowList.INSTANCE;
+        return EmptyList.INSTANCE;
     }
 
     @Override

@@ -10,7 +10,7 @@ import android.graphics.Rect;
 import android.util.AttributeSet;
 import android.view.View;
 
-import bl.n_2;
+import kotlin.collections.CollectionsKt;
 
 import text.charanim.CharAnimator;
 import text.charanim.CharChange;
@@ -165,9 +165,9 @@ public final class DynamicNumber extends View {
       }
 
       if (this.style == 0) {
-         n_2.L0(list);
-         n_2.L0(list);
-         n_2.L0(list);
+         CollectionsKt.removeLast(list);
+         CollectionsKt.removeLast(list);
+         CollectionsKt.removeLast(list);
       }
 
       return list;

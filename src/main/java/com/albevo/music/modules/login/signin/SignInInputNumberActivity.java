@@ -10,7 +10,7 @@ import android.widget.FrameLayout;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.viewpager2.widget.ViewPager2;
 
-import bl.r_2;
+import kotlin.collections.EmptyList;
 
 import app.ads8.CallbackAdapter;
 
@@ -60,7 +60,7 @@ public final class SignInInputNumberActivity extends MVIActivity {
 
     @Override
     public List<MviViewModel<? extends MVIIntent, ? extends MviState, ? extends MviEffect>> getModels() {
-        return r_2.INSTANCE;
+        return EmptyList.INSTANCE;
     }
 
     @Override

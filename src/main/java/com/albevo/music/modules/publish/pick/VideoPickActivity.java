@@ -35,7 +35,7 @@ import app.ui.view.ViewExtKt;
 import app.ui2.WindowUtilsKt;
 import app.util.dimen.ScreenMetrics;
 
-import bl.p_2;
+import kotlin.collections.CollectionsKt;
 
 import com.albevo.music.foundation.widget.titlelayout.TitleLayout;
 import com.albevo.music.guidelines.R$color;
@@ -301,8 +301,8 @@ public final class VideoPickActivity extends MVIActivity {
                     }
                     Intrinsics.checkNotNullParameter(append.appendIndex, "appendIndex");
                     adapter.viewModel.videos.size();
-                    p_2.V0(adapter.viewModel.videos, null, null, null, null, 63);
-                    adapter.submitList(p_2.j1(adapter.viewModel.videos));
+                    CollectionsKt.joinToString(adapter.viewModel.videos, ", ", "", "", -1, "...", null);
+                    adapter.submitList(CollectionsKt.toList(adapter.viewModel.videos));
                 } else if (viewState instanceof VideoPickViewState.Empty) {
                     // Expect this at most once per activity. The placeholder views are single lazy
                     // instances, and adding a view that already has a parent throws.

@@ -17,7 +17,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.lifecycle.ViewModelLazy;
 import androidx.lifecycle.ViewModelStore;
 
-import bl.p_2;
+import kotlin.collections.CollectionsKt;
 
 import com.albevo.music.foundation.widget.titlelayout.TitleLayout;
 import com.albevo.music.modules.publish.R;
@@ -208,7 +208,7 @@ public final class VideoPost2Activity extends MVIActivity {
                             arrayList.add(item);
                         }
                     }
-                    ArrayList outsideTags = p_2.k1(arrayList);
+                    ArrayList outsideTags = (ArrayList) CollectionsKt.toMutableList(arrayList);
                     // The adapter's item list is replaced as a whole, so a later result overwrites
                     // the earlier one instead of adding to it.
                     tagBar.tagAdapter.items = outsideTags;
@@ -239,7 +239,7 @@ public final class VideoPost2Activity extends MVIActivity {
                     }
                     getMentionList().setVisibility(!list.isEmpty() ? 0 : 8);
                     TopicSelectView mentionList = getMentionList();
-                    ArrayList topics = p_2.k1(list);
+                    ArrayList topics = (ArrayList) CollectionsKt.toMutableList(list);
                     mentionList.topicAdapter.items = topics;
                     mentionList.topicAdapter.notifyDataSetChanged();
                     // A topic passed in through the intent is preselected once the list arrives.

@@ -13,7 +13,7 @@ import androidx.lifecycle.ViewModelLazy;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import bl.p_2;
+import kotlin.collections.CollectionsKt;
 
 import com.albevo.music.foundation.widget.titlelayout.TitleLayout;
 import com.albevo.music.guidelines.R$color;
@@ -167,8 +167,8 @@ public final class AllTopicActivity extends MVIActivity {
                     Object appendIndex = ((AllTopicState.Append) allTopicState).appendIndex;
                     Intrinsics.checkNotNullParameter(appendIndex, "appendIndex");
                     adapter.viewModel.pendingItems.size();
-                    p_2.V0(adapter.viewModel.pendingItems, null, null, null, null, 63);
-                    List list = p_2.j1(adapter.viewModel.pendingItems);
+                    CollectionsKt.joinToString(adapter.viewModel.pendingItems, ", ", "", "", -1, "...", null);
+                    List list = CollectionsKt.toList(adapter.viewModel.pendingItems);
                     adapter.submitList(list);
                 } else if (allTopicState instanceof AllTopicState.Loading) {
                     ViewGroup rootContainer = rootView;

@@ -13,7 +13,7 @@ import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import bl.p_2;
+import kotlin.collections.CollectionsKt;
 
 import com.albevo.music.foundation.widget.titlelayout.TitleLayout;
 import com.albevo.music.guidelines.R$color;
@@ -176,8 +176,8 @@ public final class AllTopicActivity extends Hilt_AllTopicActivity {
                     Intrinsics.checkNotNullParameter(appendIndex, "appendIndex");
                     adapter.viewModel.items.size();
 
-                    p_2.V0(adapter.viewModel.items, null, null, null, null, 63);
-                    List formattedList = p_2.j1(adapter.viewModel.items);
+                    CollectionsKt.joinToString(adapter.viewModel.items, ", ", "", "", -1, "...", null);
+                    List formattedList = CollectionsKt.toList(adapter.viewModel.items);
                     adapter.submitList(formattedList);
                     return;
                 }

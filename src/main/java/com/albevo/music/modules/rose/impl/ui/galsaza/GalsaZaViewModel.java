@@ -4,7 +4,7 @@ import al.k_2;
 
 import androidx.lifecycle.ViewModelKt;
 
-import bl.r_2;
+import kotlin.collections.EmptyList;
 
 import app.profile.model.GalsaZaItem;
 import app.profile.model.GalsaZaTask;
@@ -45,7 +45,7 @@ public final class GalsaZaViewModel extends MviViewModel {
         this.adService = btAd;
         // RepositoryFactory supplies a new RemoteRoseRepo when the repository is first built.
         this.lazyRepository = al.f.b(RepositoryFactory.INSTANCE);
-        this.rewardItems = r_2.INSTANCE;
+        this.rewardItems = EmptyList.INSTANCE;
     }
 
     @Override
