@@ -1,12 +1,12 @@
 #!/usr/bin/env python3
-"""Resource scaffolding for aapt v1 from the hand-written R files.
+"""Resource scaffolding for aapt2 from the hand-written R files.
 
 Run from the project root:
     python3 tools/gen_public_xml.py                 # write the res files
-    python3 tools/gen_public_xml.py --check R.txt    # compare aapt's R.txt with the R files
+    python3 tools/gen_public_xml.py --check R.txt    # compare aapt2's R.txt with the R files
 
 The R$x.java / R.java files under src/main/java hold fixed ids (0x7f......); they are the fullest
-R of their packages and stay as they are. This script makes aapt give every one of those
+R of their packages and stay as they are. This script makes aapt2 give every one of those
 resources the same id:
   src/main/res/values/public.xml      <public type name id> for every id of every R file
   src/main/res/values/undefined_yet.xml
@@ -19,16 +19,18 @@ resources the same id:
 R$styleable arrays are not resources: the attrs they list must exist (as <attr>), nothing else.
 
 Library res: the cleaned AAR res folders (aar-libs/target/aar-res/aapt.properties, its -S args)
-are read so that no placeholder shadows a library resource (the app's res comes first on aapt's
-command line and wins) and so that every resource type gets a fixed type id (see below).
+are read so that no placeholder shadows a library resource (the app's res is the last -R overlay
+of aapt2 link and wins) and so that every resource type gets a fixed type id (see below).
 Use --libs PROPS for another properties file, --no-libs to ignore libraries.
 
-aapt v1 limits (checked with Debian's aapt 0.2 / Android 10):
-  * "First type is not attr!": type id 0x01 must be attr or stay empty. The R files put attr at
-    0x04 and anim at 0x01, so the anim type can't keep 0x01 with aapt v1: it is moved to the
-    first type id above all the R files' type ids (entry numbers kept) and --check reports those
-    ids apart. Every other type, including library types, gets a public type id so none lands on
-    0x01 (one <public> entry per extra type pins it to a free type id).
+aapt2 (Debian's 2.19) notes:
+  * every type keeps the type id of the R files (anim stays at 0x01); every other type, including
+    library types, gets a public type id too (one <public> entry per extra type pins it to a free
+    type id).
+  * the attrs public.xml does not name (library attrs) are moved by aapt2 to a type of its own
+    ("^attr-private", the next free type id; R.txt still calls them attr).
+  * a mipmap must be a file or a reference (no colour value): placeholders point at the
+    framework's default app icon.
   * a style "A.B" without a parent needs a style "A": placeholders get parent="" then.
 """
 import argparse
@@ -308,8 +310,10 @@ def placeholder(typ, name, fmt, styles, lib_defs, need):
         return '<string name="%s"></string>' % name
     if typ == 'plurals':
         return '<plurals name="%s"><item quantity="other"></item></plurals>' % name
-    if typ in ('drawable', 'mipmap'):
-        return '<item type="%s" name="%s">%s</item>' % (typ, name, GREY)
+    if typ == 'drawable':
+        return '<item type="drawable" name="%s">%s</item>' % (name, GREY)
+    if typ == 'mipmap':
+        return '<item type="mipmap" name="%s">@android:mipmap/sym_def_app_icon</item>' % name
     if typ == 'anim':
         return '<item type="anim" name="%s">@android:anim/fade_in</item>' % name
     if typ in PH_FILES:
@@ -373,17 +377,9 @@ def generate(args):
     for typ, name in lib_defs:
         lib_by_m.setdefault((typ, mangle(name)), set()).add(name)
 
-    # type ids: aapt v1 wants attr (or nothing) at 0x01
     pub_type = dict(type_ids)
-    moved = {}
-    for typ, t in type_ids.items():
-        if t == 0x01 and typ != 'attr':
-            pub_type[typ] = max(type_ids.values()) + 1
-            moved[typ] = (t, pub_type[typ])
-            print('aapt v1: type %s moved from 0x01 to 0x%02x (attr is at 0x%02x)'
-                  % (typ, pub_type[typ], type_ids.get('attr', 0x01)))
     extra = sorted({t for t, n in real | lib_defs} - set(pub_type) - {'styleable', 'public'})
-    used = set(pub_type.values()) | ({0x01} if pub_type.get('attr', 0x01) != 0x01 else set())
+    used = set(pub_type.values())
     anchors = []
     for typ in extra:
         t = next(i for i in range(0x01, 0x100) if i not in used)
@@ -403,8 +399,6 @@ def generate(args):
     fmt = attr_formats(styleables, ids)
     public, holders, need, counts = [], [], set(), {}
     for (typ, rname), rid in sorted(ids.items(), key=lambda kv: (kv[1], kv[0])):
-        if typ in moved:
-            rid = (rid & 0xff00ffff) | moved[typ][1] << 16
         names = real_by_m.get((typ, rname)) or lib_by_m.get((typ, rname))
         if names and len(names) > 1:
             print('CONFLICT %s/%s is defined as %s' % (typ, rname, sorted(names)))
@@ -458,16 +452,13 @@ def check(rtxt):
             w = line.split()
             if len(w) == 4 and w[0] == 'int' and w[1] != 'styleable':
                 got[(w[1], w[2])] = int(w[3], 0)
-    bad, moved, equal = [], [], 0
+    bad, equal = [], 0
     for (typ, name), rid in sorted(ids.items()):
         have = got.get((typ, name))
         if have == rid:
             equal += 1
             continue
-        if have is not None and rid >> 16 == 0x7f01 and have & 0xff00ffff == rid & 0xff00ffff:
-            moved.append('%s/%s R file 0x%08x, aapt 0x%08x' % (typ, name, rid, have))
-        else:
-            bad.append('%s/%s R file 0x%08x, aapt %s' % (typ, name, rid, 'missing' if have is None else '0x%08x' % have))
+        bad.append('%s/%s R file 0x%08x, aapt %s' % (typ, name, rid, 'missing' if have is None else '0x%08x' % have))
     attrs = {v for (t, n), v in got.items() if t == 'attr'}
     for sname, arr, idx, path in styleables:
         for rid in arr:
@@ -478,7 +469,8 @@ def check(rtxt):
         tbytes.setdefault(typ, set()).add((rid >> 16) & 0xff)
     owner = {}
     for typ, ts in sorted(tbytes.items()):
-        if len(ts) > 1:
+        # aapt2 moves the attrs public.xml does not name to a type of their own (^attr-private)
+        if len(ts) > 1 and not (typ == 'attr' and len(ts) == 2 and type_ids.get('attr') in ts):
             bad.append('type %s spread over type ids %s' % (typ, sorted(hex(t) for t in ts)))
         for t in ts:
             owner.setdefault(t, []).append(typ)
@@ -486,20 +478,18 @@ def check(rtxt):
         if len(typs) > 1:
             bad.append('type id 0x%02x shared by %s' % (t, typs))
     for typ, t in type_ids.items():
-        if owner.get(t, [typ]) != [typ] and not (t == 0x01 and moved):
+        if owner.get(t, [typ]) != [typ]:
             bad.append('type id 0x%02x of %s (R files) is taken by %s' % (t, typ, owner[t]))
     for line in bad:
         print('MISMATCH ' + line)
-    for line in moved:
-        print('aapt v1 (type 0x01 must be attr or empty), type moved: ' + line)
-    print('%d R-file ids checked: %d equal, %d type-moved (aapt v1 limit), %d problems; %d types in R.txt'
-          % (len(ids), equal, len(moved), len(bad), len(tbytes)))
+    print('%d R-file ids checked: %d equal, %d problems; %d types in R.txt'
+          % (len(ids), equal, len(bad), len(tbytes)))
     return 1 if bad else 0
 
 
 def main():
     ap = argparse.ArgumentParser(description=__doc__.split('\n\n')[0])
-    ap.add_argument('--check', metavar='R.txt', help="compare aapt's R.txt with the R files")
+    ap.add_argument('--check', metavar='R.txt', help="compare aapt2's R.txt with the R files")
     ap.add_argument('--libs', metavar='PROPS', help='aapt.properties of the cleaned AAR res (default %s)' % LIB_PROPS)
     ap.add_argument('--no-libs', action='store_true', help='ignore library res')
     args = ap.parse_args()

@@ -1,7 +1,7 @@
 #!/usr/bin/env python3
 """Rewrites the "Files not yet built" section of README.md: every source file of the first commit that no
 pattern of app/includes/*.txt takes in, grouped by part (folders from parts.md) with the reason.
-Reasons for single files are kept in tools/not_built_reasons.txt (PATH<TAB>reason); others get their part's.
+Reasons for single files are kept in app/includes/*.reasons (PATH<TAB>reason); others get their part's.
 Run from the project root: python3 tools/not_built.py"""
 import fnmatch, os, re, subprocess
 
@@ -26,16 +26,19 @@ def main():
                            capture_output=True, text=True).stdout.split()
     pats = []
     for f in sorted(os.listdir("app/includes")):
+        if not f.endswith(".txt"):
+            continue
         for l in open(os.path.join("app/includes", f)):
             l = l.strip()
             if l and not l.startswith("#"):
                 pats.append(l)
     reasons = {}
-    if os.path.exists("tools/not_built_reasons.txt"):
-        for l in open("tools/not_built_reasons.txt"):
-            if "\t" in l:
-                p, r = l.rstrip("\n").split("\t", 1)
-                reasons[p] = r
+    for f in sorted(os.listdir("app/includes")):
+        if f.endswith(".reasons"):
+            for l in open(os.path.join("app/includes", f)):
+                if "\t" in l:
+                    p, r = l.rstrip("\n").split("\t", 1)
+                    reasons[p] = r
     groups, table = {}, parts()
     for f in files:
         rel = f[len("src/main/java/"):]

@@ -25,7 +25,6 @@ import java.util.concurrent.locks.ReentrantLock
 import kotlin.concurrent.withLock
 import kotlin.jvm.internal.Ref
 import albevo.tick.kypolaris.render.R
-import app.crypto.j_2
 import network.CallbackTypeReference
 import network.HttpResult
 import network.LoggingFutureTask
@@ -108,10 +107,10 @@ class BackgroundTask(private val receiver: Any?, private val firstArg: Any?, pri
                     val config: LabelState? = try {
                         val json = JSONObject(jsonConfig)
                         val state = LabelState()
-                        state.label = json.optString(j_2.r(byteArrayOf(), byteArrayOf()))
-                        state.enabled = json.optBoolean(j_2.r(byteArrayOf(), byteArrayOf()))
-                        json.optString(j_2.r(byteArrayOf(), byteArrayOf()))
-                        json.optBoolean(j_2.r(byteArrayOf(), byteArrayOf()))
+                        state.label = json.optString(app.crypto.AppUtils.xorDecrypt(byteArrayOf(), byteArrayOf()))
+                        state.enabled = json.optBoolean(app.crypto.AppUtils.xorDecrypt(byteArrayOf(), byteArrayOf()))
+                        json.optString(app.crypto.AppUtils.xorDecrypt(byteArrayOf(), byteArrayOf()))
+                        json.optBoolean(app.crypto.AppUtils.xorDecrypt(byteArrayOf(), byteArrayOf()))
                         state
                     } catch (e: JSONException) {
                         e.printStackTrace()
@@ -123,7 +122,7 @@ class BackgroundTask(private val receiver: Any?, private val firstArg: Any?, pri
                             dialogMgr.dialogs[obfTag] = loading
                             loading.setOnDismissListener(DismissListener(dialogMgr, obfTag))
                             loading
-                        } else if (j_2.r(byteArrayOf(), byteArrayOf()) == config.label) {
+                        } else if (app.crypto.AppUtils.xorDecrypt(byteArrayOf(), byteArrayOf()) == config.label) {
                             val fullscreen = FullscreenDialog(activity, rootView, config)
                             dialogMgr.dialogs[obfTag] = fullscreen
                             fullscreen

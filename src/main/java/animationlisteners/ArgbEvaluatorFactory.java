@@ -2,8 +2,8 @@ package animationlisteners;
 
 import android.animation.ArgbEvaluator;
 
-import ll.Function0;
-import app.crypto.Lambda;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Shared stateless factory. Each invoke returns a fresh ArgbEvaluator, which BoosterView keeps in

@@ -9,7 +9,7 @@ import com.airbnb.lottie.LottieAnimationView;
 
 import ui.animation.AlphaAnimatorListener;
 import app.util.dimen.ScreenMetrics;
-import app.crypto.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 import app.ads4.TaskRunner2;
 import app.ui.view.ViewExtKt;
 
@@ -30,7 +30,7 @@ public final class BoosterEndAnimatorListener extends AnimatorListenerAdapter {
 
     @Override
     public void onAnimationEnd(Animator animator) {
-        Intrinsics.f(animator, "animation");
+        Intrinsics.checkNotNullParameter(animator, "animation");
         super.onAnimationEnd(animator);
         // The overlay is hidden first. Then two 600 ms animations start together and end together:
         // the freeing view slides back to its laid-out position, and a float runs from 90 to 44.

@@ -2,7 +2,7 @@ package animationlisteners;
 
 import android.animation.Animator;
 
-import app.crypto.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Moves the booster to Finished when the animation ends; the other callbacks only check for null.
@@ -16,25 +16,25 @@ public final class BoosterStateAnimatorListener implements Animator.AnimatorList
 
     @Override
     public void onAnimationCancel(Animator animator) {
-        Intrinsics.f(animator, "animator");
+        Intrinsics.checkNotNullParameter(animator, "animator");
     }
 
     @Override
     public void onAnimationRepeat(Animator animator) {
-        Intrinsics.f(animator, "animator");
+        Intrinsics.checkNotNullParameter(animator, "animator");
     }
 
     @Override
     public void onAnimationStart(Animator animator) {
-        Intrinsics.f(animator, "animator");
+        Intrinsics.checkNotNullParameter(animator, "animator");
     }
 
     @Override
     public void onAnimationEnd(Animator animator) {
-        Intrinsics.f(animator, "animator");
+        Intrinsics.checkNotNullParameter(animator, "animator");
         BoosterView boosterView = this.booster;
         // Android calls onAnimationEnd after onAnimationCancel too, so a cancelled animation also
         // lands in Finished. Index 1 must stay boosterState.
-        boosterView.boosterStateProperty.d(boosterView, BoosterState.Finished.INSTANCE, BoosterView.delegatedProperties[1]);
+        boosterView.boosterStateProperty.setValue(boosterView, BoosterView.delegatedProperties[1], BoosterState.Finished.INSTANCE);
     }
 }

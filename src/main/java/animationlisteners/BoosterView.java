@@ -16,11 +16,11 @@ import com.albevo.music.modules.toolcenter.impl.R$string;
 import com.albevo.music.modules.toolcenter.impl.ui.BoosterActivity;
 import com.albevo.music.modules.toolcenter.impl.widget.MemorySizeView;
 
-import al.Lazy;
+import kotlin.Lazy;
 import app.flow.AppContext;
 import app.util.dimen.ScreenMetrics;
-import app.crypto.Intrinsics;
-import app.crypto.Reflection;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Reflection;
 import shape.ShapeDrawableBuilder;
 import reflect.KProperty;
 import app.ui.view.TextViewExtKt;
@@ -70,10 +70,10 @@ public final class BoosterView extends ConstraintLayout {
 
     static {
         KProperty[] properties = new KProperty[2];
-        ml.n_2 memorySizeRef = new ml.n_2(BoosterView.class, "memorySize", "getMemorySize()J");
-        Reflection.a.getClass();
+        kotlin.jvm.internal.MutablePropertyReference1Impl memorySizeRef = new kotlin.jvm.internal.MutablePropertyReference1Impl(BoosterView.class, "memorySize", "getMemorySize()J", 0);
+        Reflection.mutableProperty1(memorySizeRef);
         properties[0] = memorySizeRef;
-        properties[1] = new ml.n_2(BoosterView.class, "boosterState", "getBoosterState()Lcom/albevo/music/modules/toolcenter/impl/widget/BoosterState;");
+        properties[1] = new kotlin.jvm.internal.MutablePropertyReference1Impl(BoosterView.class, "boosterState", "getBoosterState()Lcom/albevo/music/modules/toolcenter/impl/widget/BoosterState;", 0);
         delegatedProperties = properties;
         companion = new Companion();
         // greenColor is the starting background set in the constructor.
@@ -83,7 +83,7 @@ public final class BoosterView extends ConstraintLayout {
         // set when this class is first used. A null context ends initialization here.
         Context appContext1 = AppContext.appContext;
         if (appContext1 == null) {
-            Intrinsics.m("appContext");
+            Intrinsics.throwUninitializedPropertyAccessException("appContext");
             throw null;
         }
         // Sizes scale with screen height. On a 2030 px tall screen this is (int) 237.5 = 237 px,
@@ -91,13 +91,13 @@ public final class BoosterView extends ConstraintLayout {
         bottomMargin = (int) (ScreenMetrics.getScreenHeight(appContext1) * 0.116995074F);
         Context appContext2 = AppContext.appContext;
         if (appContext2 == null) {
-            Intrinsics.m("appContext");
+            Intrinsics.throwUninitializedPropertyAccessException("appContext");
             throw null;
         }
         int statusBarHeight = ScreenMetrics.getStatusBarHeight(appContext2);
         Context appContext3 = AppContext.appContext;
         if (appContext3 == null) {
-            Intrinsics.m("appContext");
+            Intrinsics.throwUninitializedPropertyAccessException("appContext");
             throw null;
         }
         // Status bar height plus a fraction of screen height. At 2030 px the fraction gives 165
@@ -110,7 +110,7 @@ public final class BoosterView extends ConstraintLayout {
         overlayTopMargin = topMargin - ScreenMetrics.dpToPx(50.0f);
         Context appContext4 = AppContext.appContext;
         if (appContext4 == null) {
-            Intrinsics.m("appContext");
+            Intrinsics.throwUninitializedPropertyAccessException("appContext");
             throw null;
         }
         // Starting downward shift of the freeing-memory view, 200.0 px on a 2030 px tall screen.
@@ -127,38 +127,38 @@ public final class BoosterView extends ConstraintLayout {
     }
 
     public BoosterView(BoosterActivity context, AttributeSet attributeSet) {
-        Intrinsics.f(context, "context");
+        Intrinsics.checkNotNullParameter(context, "context");
         super(context, attributeSet);
         Context context2 = getContext();
-        Intrinsics.e(context2, "context");
+        Intrinsics.checkNotNullExpressionValue(context2, "context");
         // Each Lazy runs its factory on first getValue(). The constructor reads every one below,
         // so all views exist once construction returns.
-        this.rocketAnimation = al.f.a(3, new RocketAnimationFactory(context2));
+        this.rocketAnimation = kotlin.LazyKt.lazy(kotlin.LazyThreadSafetyMode.NONE, new RocketAnimationFactory(context2));
         Context context3 = getContext();
-        Intrinsics.e(context3, "context");
-        this.rainAnimation = al.f.a(3, new RainAnimationFactory(context3));
+        Intrinsics.checkNotNullExpressionValue(context3, "context");
+        this.rainAnimation = kotlin.LazyKt.lazy(kotlin.LazyThreadSafetyMode.NONE, new RainAnimationFactory(context3));
         Context context4 = getContext();
-        Intrinsics.e(context4, "context");
-        this.overlayAnimation = al.f.a(3, new FlowerAnimationViewFactory(context4));
-        this.idleMemoryView = al.f.a(3, new IdleMemoryViewFactory(context));
-        this.freeingMemoryView = al.f.a(3, new FreeingMemoryViewFactory(context));
+        Intrinsics.checkNotNullExpressionValue(context4, "context");
+        this.overlayAnimation = kotlin.LazyKt.lazy(kotlin.LazyThreadSafetyMode.NONE, new FlowerAnimationViewFactory(context4));
+        this.idleMemoryView = kotlin.LazyKt.lazy(kotlin.LazyThreadSafetyMode.NONE, new IdleMemoryViewFactory(context));
+        this.freeingMemoryView = kotlin.LazyKt.lazy(kotlin.LazyThreadSafetyMode.NONE, new FreeingMemoryViewFactory(context));
         Context context5 = getContext();
-        Intrinsics.e(context5, "context");
-        this.contentLayout = al.f.a(3, new ConstraintLayoutFactory(context5));
+        Intrinsics.checkNotNullExpressionValue(context5, "context");
+        this.contentLayout = kotlin.LazyKt.lazy(kotlin.LazyThreadSafetyMode.NONE, new ConstraintLayoutFactory(context5));
         Context context6 = getContext();
-        Intrinsics.e(context6, "context");
-        this.cardContainer = al.f.a(3, new FrameLayoutFactory(context6));
+        Intrinsics.checkNotNullExpressionValue(context6, "context");
+        this.cardContainer = kotlin.LazyKt.lazy(kotlin.LazyThreadSafetyMode.NONE, new FrameLayoutFactory(context6));
         Context context7 = getContext();
-        Intrinsics.e(context7, "context");
-        this.finishButton = al.f.a(3, new TextViewFactory(context7));
-        this.argbEvaluator = al.f.a(3, ArgbEvaluatorFactory.INSTANCE);
+        Intrinsics.checkNotNullExpressionValue(context7, "context");
+        this.finishButton = kotlin.LazyKt.lazy(kotlin.LazyThreadSafetyMode.NONE, new TextViewFactory(context7));
+        this.argbEvaluator = kotlin.LazyKt.lazy(kotlin.LazyThreadSafetyMode.NONE, ArgbEvaluatorFactory.INSTANCE);
         // In the layout params below, -1 is MATCH_PARENT and -2 is WRAP_CONTENT.
         setBackgroundColor(greenColor);
         View inflate = (LottieAnimationView) this.rainAnimation.getValue();
         LayoutParams layoutParams = new LayoutParams(0, 0);
         layoutParams.width = -1;
         Context context8 = inflate.getContext();
-        Intrinsics.e(context8, "context");
+        Intrinsics.checkNotNullExpressionValue(context8, "context");
         // Height equals screen width, giving a roughly square area across the full width.
         layoutParams.height = ScreenMetrics.getScreenWidth(context8);
         layoutParams.topToTop = 0;
@@ -172,7 +172,7 @@ public final class BoosterView extends ConstraintLayout {
         LayoutParams layoutParams2 = new LayoutParams(0, 0);
         layoutParams2.width = -1;
         Context context9 = rocketAnimation.getContext();
-        Intrinsics.e(context9, "context");
+        Intrinsics.checkNotNullExpressionValue(context9, "context");
         layoutParams2.height = ScreenMetrics.getScreenWidth(context9);
         layoutParams2.topToTop = 0;
         layoutParams2.startToStart = 0;
@@ -181,7 +181,7 @@ public final class BoosterView extends ConstraintLayout {
         rocketAnimation.setLayoutParams(layoutParams2);
         ViewExtKt.setVisibilityState(rocketAnimation, false, false);
         Context context10 = rocketAnimation.getContext();
-        Intrinsics.e(context10, "context");
+        Intrinsics.checkNotNullExpressionValue(context10, "context");
         // Starts one full screen height below its laid-out position, off screen.
         rocketAnimation.setTranslationY(ScreenMetrics.getScreenHeight(context10));
         addView(rocketAnimation);
@@ -201,7 +201,7 @@ public final class BoosterView extends ConstraintLayout {
         LayoutParams layoutParams4 = new LayoutParams(0, 0);
         layoutParams4.width = -1;
         Context context11 = value.getContext();
-        Intrinsics.e(context11, "context");
+        Intrinsics.checkNotNullExpressionValue(context11, "context");
         // With 15dp side margins this stays square: at 1080 px wide and density 3, width and
         // height are both 990 px.
         layoutParams4.height = ScreenMetrics.getScreenWidth(context11) - ScreenMetrics.dpToPx(30.0f);

@@ -20,7 +20,7 @@ import com.albevo.music.foundation.widget.dynamicnumber.DynamicNumber;
 
 import app.seekbar.VideoSeekBar;
 import layouts.JsonBuilder;
-import app.crypto.x_2;
+import kotlin.jvm.internal.Reflection;
 import ui.collapse.CollapsibleTextView;
 import views.Strings;
 
@@ -28,7 +28,7 @@ import views.Strings;
  * Builds a ConstraintLayout from the stored context each time invoke is called. The requested type
  * is fixed in the line that builds the class token.
  */
-public final class ConstraintLayoutFactory extends ml.l_2 implements ll.a_2 {
+public final class ConstraintLayoutFactory extends kotlin.jvm.internal.Lambda implements kotlin.jvm.functions.Function0 {
 
     public final Context $context;
 
@@ -37,51 +37,51 @@ public final class ConstraintLayoutFactory extends ml.l_2 implements ll.a_2 {
         Context context = this.$context;
         // Every branch test below is keyed on this token, so the class named here decides which
         // builder runs and what type the result is cast to.
-        ml.d_2 kClass = x_2.a(ConstraintLayout.class);
+        kotlin.reflect.KClass kClass = Reflection.getOrCreateKotlinClass(ConstraintLayout.class);
         // Pick the view factory that matches the requested view type
         ConstraintLayout constraintLayout;
-        if (ml.k_2.a(kClass, x_2.a(View.class))) {
+        if (kotlin.jvm.internal.Intrinsics.areEqual(kClass, Reflection.getOrCreateKotlinClass(View.class))) {
             constraintLayout = (ConstraintLayout) Strings.c(context);
-        } else if (ml.k_2.a(kClass, x_2.a(TextView.class))) {
+        } else if (kotlin.jvm.internal.Intrinsics.areEqual(kClass, Reflection.getOrCreateKotlinClass(TextView.class))) {
             // Casting through Object lets an unrelated return type compile. If a branch like this
             // ran and its object were not a ConstraintLayout, a ClassCastException would follow at
             // runtime.
             constraintLayout = (ConstraintLayout) (Object) android.support.v4.media.session.b_2.e(context);
-        } else if (ml.k_2.a(kClass, x_2.a(EditText.class))) {
+        } else if (kotlin.jvm.internal.Intrinsics.areEqual(kClass, Reflection.getOrCreateKotlinClass(EditText.class))) {
             constraintLayout = (ConstraintLayout) (Object) androidx.constraintlayout.core.a_2.c(context);
-        } else if (ml.k_2.a(kClass, x_2.a(ImageView.class))) {
+        } else if (kotlin.jvm.internal.Intrinsics.areEqual(kClass, Reflection.getOrCreateKotlinClass(ImageView.class))) {
             constraintLayout = (ConstraintLayout) (Object) android.support.v4.media.a_2.b(context);
-        } else if (ml.k_2.a(kClass, x_2.a(Barrier.class))) {
+        } else if (kotlin.jvm.internal.Intrinsics.areEqual(kClass, Reflection.getOrCreateKotlinClass(Barrier.class))) {
             constraintLayout = (ConstraintLayout) (Object) androidx.constraintlayout.core.a_2.d(context);
-        } else if (ml.k_2.a(kClass, x_2.a(SeekBar.class))) {
+        } else if (kotlin.jvm.internal.Intrinsics.areEqual(kClass, Reflection.getOrCreateKotlinClass(SeekBar.class))) {
             constraintLayout = (ConstraintLayout) (Object) android.support.v4.media.session.h_2.a(context);
-        } else if (ml.k_2.a(kClass, x_2.a(DynamicNumber.class))) {
+        } else if (kotlin.jvm.internal.Intrinsics.areEqual(kClass, Reflection.getOrCreateKotlinClass(DynamicNumber.class))) {
             constraintLayout = (ConstraintLayout) (Object) android.support.v4.media.d_2.d(context, null, 6);
-        } else if (ml.k_2.a(kClass, x_2.a(ProgressBar.class))) {
+        } else if (kotlin.jvm.internal.Intrinsics.areEqual(kClass, Reflection.getOrCreateKotlinClass(ProgressBar.class))) {
             constraintLayout = (ConstraintLayout) (Object) android.support.v4.media.d_2.b(context);
-        } else if (ml.k_2.a(kClass, x_2.a(RecyclerView.class))) {
+        } else if (kotlin.jvm.internal.Intrinsics.areEqual(kClass, Reflection.getOrCreateKotlinClass(RecyclerView.class))) {
             constraintLayout = (ConstraintLayout) (Object) android.support.v4.media.a_2.c(context);
-        } else if (ml.k_2.a(kClass, x_2.a(FrameLayout.class))) {
+        } else if (kotlin.jvm.internal.Intrinsics.areEqual(kClass, Reflection.getOrCreateKotlinClass(FrameLayout.class))) {
             constraintLayout = (ConstraintLayout) (Object) JsonBuilder.c(context);
-        } else if (ml.k_2.a(kClass, x_2.a(LinearLayout.class))) {
+        } else if (kotlin.jvm.internal.Intrinsics.areEqual(kClass, Reflection.getOrCreateKotlinClass(LinearLayout.class))) {
             constraintLayout = (ConstraintLayout) (Object) androidx.appcompat.widget.l_2.b(context);
-        } else if (ml.k_2.a(kClass, x_2.a(ConstraintLayout.class))) {
+        } else if (kotlin.jvm.internal.Intrinsics.areEqual(kClass, Reflection.getOrCreateKotlinClass(ConstraintLayout.class))) {
             // No cast is needed here: this builder's declared return type is already assignable to
             // ConstraintLayout.
             constraintLayout = JsonBuilder.e(context);
-        } else if (ml.k_2.a(kClass, x_2.a(StatusBarPlaceHolder.class))) {
+        } else if (kotlin.jvm.internal.Intrinsics.areEqual(kClass, Reflection.getOrCreateKotlinClass(StatusBarPlaceHolder.class))) {
             constraintLayout = (ConstraintLayout) (Object) androidx.appcompat.widget.l_2.d(context, null, 6);
-        } else if (ml.k_2.a(kClass, x_2.a(CollapsibleTextView.class))) {
+        } else if (kotlin.jvm.internal.Intrinsics.areEqual(kClass, Reflection.getOrCreateKotlinClass(CollapsibleTextView.class))) {
             constraintLayout = (ConstraintLayout) (Object) android.support.v4.media.session.h_2.b(context, null);
-        } else if (ml.k_2.a(kClass, x_2.a(VideoSeekBar.class))) {
+        } else if (kotlin.jvm.internal.Intrinsics.areEqual(kClass, Reflection.getOrCreateKotlinClass(VideoSeekBar.class))) {
             // This builder also compiles without a cast, so its declared return type is assignable
             // to ConstraintLayout.
             constraintLayout = android.support.v4.media.session.b_2.f(context, null);
         } else {
             // Reached only when no listed type matched, so an unsupported type fails with
             // IllegalArgumentException rather than producing null.
-            if (!ml.k_2.a(kClass, x_2.a(LottieAnimationView.class))) {
-                throw new IllegalArgumentException(android.support.v4.media.session.h_2.h(x_2.a(ConstraintLayout.class),
+            if (!kotlin.jvm.internal.Intrinsics.areEqual(kClass, Reflection.getOrCreateKotlinClass(LottieAnimationView.class))) {
+                throw new IllegalArgumentException(android.support.v4.media.session.h_2.h(Reflection.getOrCreateKotlinClass(ConstraintLayout.class),
                         " not implement"));
             }
             constraintLayout = (ConstraintLayout) (Object) Strings.d(context);

@@ -20,7 +20,7 @@ import com.albevo.music.foundation.widget.dynamicnumber.DynamicNumber;
 
 import app.seekbar.VideoSeekBar;
 import layouts.JsonBuilder;
-import app.crypto.x_2;
+import kotlin.jvm.internal.Reflection;
 import ui.collapse.CollapsibleTextView;
 import views.Strings;
 
@@ -28,7 +28,7 @@ import views.Strings;
  * Builds the flower Lottie view from the stored context each time invoke is called. The requested
  * type is fixed to LottieAnimationView just below.
  */
-public final class FlowerAnimationViewFactory extends ml.l_2 implements ll.a_2 {
+public final class FlowerAnimationViewFactory extends kotlin.jvm.internal.Lambda implements kotlin.jvm.functions.Function0 {
 
     public final Context $context;
 
@@ -37,47 +37,47 @@ public final class FlowerAnimationViewFactory extends ml.l_2 implements ll.a_2 {
         Context context = this.$context;
         // The branch chain is keyed on this token. Changing the class here changes which builder
         // runs and the type each result is cast to.
-        ml.d_2 kClass = x_2.a(LottieAnimationView.class);
+        kotlin.reflect.KClass kClass = Reflection.getOrCreateKotlinClass(LottieAnimationView.class);
         // Pick the view factory that matches the requested view type
         LottieAnimationView lottieAnimationView;
-        if (ml.k_2.a(kClass, x_2.a(View.class))) {
+        if (kotlin.jvm.internal.Intrinsics.areEqual(kClass, Reflection.getOrCreateKotlinClass(View.class))) {
             lottieAnimationView = (LottieAnimationView) Strings.c(context);
-        } else if (ml.k_2.a(kClass, x_2.a(TextView.class))) {
+        } else if (kotlin.jvm.internal.Intrinsics.areEqual(kClass, Reflection.getOrCreateKotlinClass(TextView.class))) {
             // Casting through Object lets an unrelated return type compile. If a branch like this
             // ran and its object were not a LottieAnimationView, a ClassCastException would
             // follow.
             lottieAnimationView = (LottieAnimationView) (Object) android.support.v4.media.session.b_2.e(context);
-        } else if (ml.k_2.a(kClass, x_2.a(EditText.class))) {
+        } else if (kotlin.jvm.internal.Intrinsics.areEqual(kClass, Reflection.getOrCreateKotlinClass(EditText.class))) {
             lottieAnimationView = (LottieAnimationView) (Object) androidx.constraintlayout.core.a_2.c(context);
-        } else if (ml.k_2.a(kClass, x_2.a(ImageView.class))) {
+        } else if (kotlin.jvm.internal.Intrinsics.areEqual(kClass, Reflection.getOrCreateKotlinClass(ImageView.class))) {
             lottieAnimationView = (LottieAnimationView) android.support.v4.media.a_2.b(context);
-        } else if (ml.k_2.a(kClass, x_2.a(Barrier.class))) {
+        } else if (kotlin.jvm.internal.Intrinsics.areEqual(kClass, Reflection.getOrCreateKotlinClass(Barrier.class))) {
             lottieAnimationView = (LottieAnimationView) (Object) androidx.constraintlayout.core.a_2.d(context);
-        } else if (ml.k_2.a(kClass, x_2.a(SeekBar.class))) {
+        } else if (kotlin.jvm.internal.Intrinsics.areEqual(kClass, Reflection.getOrCreateKotlinClass(SeekBar.class))) {
             lottieAnimationView = (LottieAnimationView) (Object) android.support.v4.media.session.h_2.a(context);
-        } else if (ml.k_2.a(kClass, x_2.a(DynamicNumber.class))) {
+        } else if (kotlin.jvm.internal.Intrinsics.areEqual(kClass, Reflection.getOrCreateKotlinClass(DynamicNumber.class))) {
             lottieAnimationView = (LottieAnimationView) (Object) android.support.v4.media.d_2.d(context, null, 6);
-        } else if (ml.k_2.a(kClass, x_2.a(ProgressBar.class))) {
+        } else if (kotlin.jvm.internal.Intrinsics.areEqual(kClass, Reflection.getOrCreateKotlinClass(ProgressBar.class))) {
             lottieAnimationView = (LottieAnimationView) (Object) android.support.v4.media.d_2.b(context);
-        } else if (ml.k_2.a(kClass, x_2.a(RecyclerView.class))) {
+        } else if (kotlin.jvm.internal.Intrinsics.areEqual(kClass, Reflection.getOrCreateKotlinClass(RecyclerView.class))) {
             lottieAnimationView = (LottieAnimationView) (Object) android.support.v4.media.a_2.c(context);
-        } else if (ml.k_2.a(kClass, x_2.a(FrameLayout.class))) {
+        } else if (kotlin.jvm.internal.Intrinsics.areEqual(kClass, Reflection.getOrCreateKotlinClass(FrameLayout.class))) {
             lottieAnimationView = (LottieAnimationView) (Object) JsonBuilder.c(context);
-        } else if (ml.k_2.a(kClass, x_2.a(LinearLayout.class))) {
+        } else if (kotlin.jvm.internal.Intrinsics.areEqual(kClass, Reflection.getOrCreateKotlinClass(LinearLayout.class))) {
             lottieAnimationView = (LottieAnimationView) (Object) androidx.appcompat.widget.l_2.b(context);
-        } else if (ml.k_2.a(kClass, x_2.a(ConstraintLayout.class))) {
+        } else if (kotlin.jvm.internal.Intrinsics.areEqual(kClass, Reflection.getOrCreateKotlinClass(ConstraintLayout.class))) {
             lottieAnimationView = (LottieAnimationView) (Object) JsonBuilder.e(context);
-        } else if (ml.k_2.a(kClass, x_2.a(StatusBarPlaceHolder.class))) {
+        } else if (kotlin.jvm.internal.Intrinsics.areEqual(kClass, Reflection.getOrCreateKotlinClass(StatusBarPlaceHolder.class))) {
             lottieAnimationView = (LottieAnimationView) (Object) androidx.appcompat.widget.l_2.d(context, null, 6);
-        } else if (ml.k_2.a(kClass, x_2.a(CollapsibleTextView.class))) {
+        } else if (kotlin.jvm.internal.Intrinsics.areEqual(kClass, Reflection.getOrCreateKotlinClass(CollapsibleTextView.class))) {
             lottieAnimationView = (LottieAnimationView) (Object) android.support.v4.media.session.h_2.b(context, null);
-        } else if (ml.k_2.a(kClass, x_2.a(VideoSeekBar.class))) {
+        } else if (kotlin.jvm.internal.Intrinsics.areEqual(kClass, Reflection.getOrCreateKotlinClass(VideoSeekBar.class))) {
             lottieAnimationView = (LottieAnimationView) (Object) android.support.v4.media.session.b_2.f(context, null);
         } else {
             // Reached only when no listed type matched, so an unsupported type fails with
             // IllegalArgumentException instead of producing null.
-            if (!ml.k_2.a(kClass, x_2.a(LottieAnimationView.class))) {
-                throw new IllegalArgumentException(android.support.v4.media.session.h_2.h(x_2.a(LottieAnimationView.class),
+            if (!kotlin.jvm.internal.Intrinsics.areEqual(kClass, Reflection.getOrCreateKotlinClass(LottieAnimationView.class))) {
+                throw new IllegalArgumentException(android.support.v4.media.session.h_2.h(Reflection.getOrCreateKotlinClass(LottieAnimationView.class),
                         " not implement"));
             }
             // No cast is needed because this builder's return type is already assignable to

@@ -4,13 +4,13 @@ import com.albevo.music.modules.toolcenter.impl.R$string;
 
 import reflect.ValueCallable;
 
-public final class FreeUpSizeProperty extends ol.a_2<Long> {
+public final class FreeUpSizeProperty extends kotlin.properties.ObservableProperty<Long> {
 
     public final BoosterView boosterView;
 
     @Override
-    public final void a(Object oldValue, Object newValue, ValueCallable property) {
-        ml.k_2.f(property, "property");
+    public final void afterChange(ValueCallable property, Long oldValue, Long newValue) {
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(property, "property");
         // Unboxing through Number means a null new value throws NullPointerException.
         long l = ((Number) newValue).longValue();
         ((Number) oldValue).longValue();

@@ -6,8 +6,8 @@ import com.albevo.music.modules.toolcenter.impl.R$string;
 import com.albevo.music.modules.toolcenter.impl.ui.BoosterActivity;
 import com.albevo.music.modules.toolcenter.impl.widget.MemorySizeView;
 
-import ll.Function0;
-import app.crypto.Lambda;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
 import app.ui.view.ViewExtKt;
 
 /**

@@ -14,16 +14,16 @@ import app.ads8.TaskRunner;
  * The initial value given to the base is Idle. Only a change to Scanning or Finished touches the
  * views; any other new state leaves them as they are.
  */
-public final class MemoryStateProperty extends ol.a_2<BoosterState> {
+public final class MemoryStateProperty extends kotlin.properties.ObservableProperty<BoosterState> {
 
     public final BoosterView boosterView;
 
     @Override
-    public final void a(Object oldValue, Object newValue, ValueCallable property) {
-        ml.k_2.f(property, "property");
+    public final void afterChange(ValueCallable property, BoosterState oldValue, BoosterState newValue) {
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(property, "property");
         BoosterState newState = (BoosterState) newValue;
         BoosterState oldState = (BoosterState) oldValue;
-        if (ml.k_2.a(newState, BoosterState.Scanning.INSTANCE)) {
+        if (kotlin.jvm.internal.Intrinsics.areEqual(newState, BoosterState.Scanning.INSTANCE)) {
             BoosterView booster = this.boosterView;
 
             booster.getRocketAnimation().d();
@@ -33,11 +33,11 @@ public final class MemoryStateProperty extends ol.a_2<BoosterState> {
             ((MemorySizeView) booster.idleMemoryView.getValue()).animate().alpha(1.0f).start();
             // Counts from 0 up to the stored memory size over 3000 ms. The long is widened to
             // float, so large sizes can round: 16,777,217 becomes 16,777,216.
-            ValueAnimator animator = ValueAnimator.ofFloat(new float[]{0.0f, ((Number) booster.memorySizeProperty.c(booster, BoosterView.delegatedProperties[0])).longValue()});
+            ValueAnimator animator = ValueAnimator.ofFloat(new float[]{0.0f, ((Number) booster.memorySizeProperty.getValue(booster, BoosterView.delegatedProperties[0])).longValue()});
             animator.setDuration(3000);
             animator.addUpdateListener(new MultiUpdateListener(booster, 0));
             animator.start();
-        } else if (ml.k_2.a(newState, BoosterState.Finished.INSTANCE)) {
+        } else if (kotlin.jvm.internal.Intrinsics.areEqual(newState, BoosterState.Finished.INSTANCE)) {
             BoosterView booster = this.boosterView;
 
             ((MemorySizeView) booster.idleMemoryView.getValue()).animate().alpha(-1.0f).start();

@@ -20,10 +20,10 @@ import com.albevo.music.foundation.widget.dynamicnumber.DynamicNumber;
 
 import ui.collapse.CollapsibleTextView;
 import layout.JsonBuilder;
-import ll.Function0;
-import app.crypto.Intrinsics;
-import app.crypto.Lambda;
-import app.crypto.Reflection;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
+import kotlin.jvm.internal.Reflection;
 import app.seekbar.VideoSeekBar;
 
 /**
@@ -44,42 +44,42 @@ public final class RocketAnimationFactory extends Lambda implements Function0 {
         // This is BoosterView's own context, read in its constructor.
         Context ctx = $context;
         // Creates the view matching the requested view type
-        ml.d_2 kClass = Reflection.a(com.airbnb.lottie.LottieAnimationView.class);
-        if (Intrinsics.areEqual(kClass, Reflection.a(View.class))) {
+        kotlin.reflect.KClass kClass = Reflection.getOrCreateKotlinClass(com.airbnb.lottie.LottieAnimationView.class);
+        if (Intrinsics.areEqual(kClass, Reflection.getOrCreateKotlinClass(View.class))) {
             lottieAnimationView = (LottieAnimationView) am.m_2.c(ctx);
-        } else if (Intrinsics.areEqual(kClass, Reflection.a(TextView.class))) {
+        } else if (Intrinsics.areEqual(kClass, Reflection.getOrCreateKotlinClass(TextView.class))) {
             lottieAnimationView = (LottieAnimationView) (Object) android.support.v4.media.session.b_2.e(ctx);
-        } else if (Intrinsics.areEqual(kClass, Reflection.a(EditText.class))) {
+        } else if (Intrinsics.areEqual(kClass, Reflection.getOrCreateKotlinClass(EditText.class))) {
             lottieAnimationView = (LottieAnimationView) (Object) androidx.constraintlayout.core.a_2.c(ctx);
-        } else if (Intrinsics.areEqual(kClass, Reflection.a(ImageView.class))) {
+        } else if (Intrinsics.areEqual(kClass, Reflection.getOrCreateKotlinClass(ImageView.class))) {
             lottieAnimationView = (LottieAnimationView) android.support.v4.media.a_2.b(ctx);
-        } else if (Intrinsics.areEqual(kClass, Reflection.a(Barrier.class))) {
+        } else if (Intrinsics.areEqual(kClass, Reflection.getOrCreateKotlinClass(Barrier.class))) {
             lottieAnimationView = (LottieAnimationView) (Object) androidx.constraintlayout.core.a_2.d(ctx);
-        } else if (Intrinsics.areEqual(kClass, Reflection.a(SeekBar.class))) {
+        } else if (Intrinsics.areEqual(kClass, Reflection.getOrCreateKotlinClass(SeekBar.class))) {
             lottieAnimationView = (LottieAnimationView) (Object) android.support.v4.media.session.h_2.a(ctx);
-        } else if (Intrinsics.areEqual(kClass, Reflection.a(DynamicNumber.class))) {
+        } else if (Intrinsics.areEqual(kClass, Reflection.getOrCreateKotlinClass(DynamicNumber.class))) {
             lottieAnimationView = (LottieAnimationView) (Object) android.support.v4.media.d_2.d(ctx, null, 6);
-        } else if (Intrinsics.areEqual(kClass, Reflection.a(ProgressBar.class))) {
+        } else if (Intrinsics.areEqual(kClass, Reflection.getOrCreateKotlinClass(ProgressBar.class))) {
             lottieAnimationView = (LottieAnimationView) (Object) android.support.v4.media.d_2.b(ctx);
-        } else if (Intrinsics.areEqual(kClass, Reflection.a(RecyclerView.class))) {
+        } else if (Intrinsics.areEqual(kClass, Reflection.getOrCreateKotlinClass(RecyclerView.class))) {
             lottieAnimationView = (LottieAnimationView) (Object) android.support.v4.media.a_2.c(ctx);
-        } else if (Intrinsics.areEqual(kClass, Reflection.a(FrameLayout.class))) {
+        } else if (Intrinsics.areEqual(kClass, Reflection.getOrCreateKotlinClass(FrameLayout.class))) {
             lottieAnimationView = (LottieAnimationView) (Object) JsonBuilder.createFrameLayout(ctx);
-        } else if (Intrinsics.areEqual(kClass, Reflection.a(LinearLayout.class))) {
+        } else if (Intrinsics.areEqual(kClass, Reflection.getOrCreateKotlinClass(LinearLayout.class))) {
             lottieAnimationView = (LottieAnimationView) (Object) androidx.appcompat.widget.l_2.b(ctx);
-        } else if (Intrinsics.areEqual(kClass, Reflection.a(ConstraintLayout.class))) {
+        } else if (Intrinsics.areEqual(kClass, Reflection.getOrCreateKotlinClass(ConstraintLayout.class))) {
             lottieAnimationView = (LottieAnimationView) (Object) JsonBuilder.createConstraintLayout(ctx);
-        } else if (Intrinsics.areEqual(kClass, Reflection.a(StatusBarPlaceHolder.class))) {
+        } else if (Intrinsics.areEqual(kClass, Reflection.getOrCreateKotlinClass(StatusBarPlaceHolder.class))) {
             lottieAnimationView = (LottieAnimationView) (Object) androidx.appcompat.widget.l_2.d(ctx, null, 6);
-        } else if (Intrinsics.areEqual(kClass, Reflection.a(CollapsibleTextView.class))) {
+        } else if (Intrinsics.areEqual(kClass, Reflection.getOrCreateKotlinClass(CollapsibleTextView.class))) {
             lottieAnimationView = (LottieAnimationView) (Object) android.support.v4.media.session.h_2.b(ctx, null);
-        } else if (Intrinsics.areEqual(kClass, Reflection.a(VideoSeekBar.class))) {
+        } else if (Intrinsics.areEqual(kClass, Reflection.getOrCreateKotlinClass(VideoSeekBar.class))) {
             lottieAnimationView = (LottieAnimationView) (Object) android.support.v4.media.session.b_2.f(ctx, null);
-        } else if (Intrinsics.areEqual(kClass, Reflection.a(com.airbnb.lottie.LottieAnimationView.class))) {
+        } else if (Intrinsics.areEqual(kClass, Reflection.getOrCreateKotlinClass(com.airbnb.lottie.LottieAnimationView.class))) {
             lottieAnimationView = am.m_2.d(ctx);
         } else {
             // Reached only when no branch equals the requested type; the message names that type.
-            throw new IllegalArgumentException(android.support.v4.media.session.h_2.h(Reflection.a(com.airbnb.lottie.LottieAnimationView.class), " not implement"));
+            throw new IllegalArgumentException(android.support.v4.media.session.h_2.h(Reflection.getOrCreateKotlinClass(com.airbnb.lottie.LottieAnimationView.class), " not implement"));
         }
 
         // The rocket file name; changing it affects only this view, not the rain.

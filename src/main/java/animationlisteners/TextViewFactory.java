@@ -20,7 +20,7 @@ import com.albevo.music.foundation.widget.dynamicnumber.DynamicNumber;
 
 import app.seekbar.VideoSeekBar;
 import layouts.JsonBuilder;
-import app.crypto.x_2;
+import kotlin.jvm.internal.Reflection;
 import ui.collapse.CollapsibleTextView;
 import views.Strings;
 
@@ -28,7 +28,7 @@ import views.Strings;
  * Builds a TextView from the stored context each time invoke is called. The requested type is
  * fixed just below.
  */
-public final class TextViewFactory extends ml.l_2 implements ll.a_2 {
+public final class TextViewFactory extends kotlin.jvm.internal.Lambda implements kotlin.jvm.functions.Function0 {
 
     public final Context $context;
 
@@ -37,49 +37,49 @@ public final class TextViewFactory extends ml.l_2 implements ll.a_2 {
         Context context = this.$context;
         // The branch tests below are keyed on this token, so it decides the builder and the cast
         // target.
-        ml.d_2 kClass = x_2.a(TextView.class);
+        kotlin.reflect.KClass kClass = Reflection.getOrCreateKotlinClass(TextView.class);
         // Pick the view factory that matches the requested view type
         TextView textView;
-        if (ml.k_2.a(kClass, x_2.a(View.class))) {
+        if (kotlin.jvm.internal.Intrinsics.areEqual(kClass, Reflection.getOrCreateKotlinClass(View.class))) {
             // A direct cast compiles here, so this builder's return type is related to TextView.
             textView = (TextView) Strings.c(context);
-        } else if (ml.k_2.a(kClass, x_2.a(TextView.class))) {
+        } else if (kotlin.jvm.internal.Intrinsics.areEqual(kClass, Reflection.getOrCreateKotlinClass(TextView.class))) {
             // No cast is needed: this builder, like the EditText and CollapsibleTextView ones,
             // already returns a type assignable to TextView.
             textView = android.support.v4.media.session.b_2.e(context);
-        } else if (ml.k_2.a(kClass, x_2.a(EditText.class))) {
+        } else if (kotlin.jvm.internal.Intrinsics.areEqual(kClass, Reflection.getOrCreateKotlinClass(EditText.class))) {
             textView = androidx.constraintlayout.core.a_2.c(context);
-        } else if (ml.k_2.a(kClass, x_2.a(ImageView.class))) {
+        } else if (kotlin.jvm.internal.Intrinsics.areEqual(kClass, Reflection.getOrCreateKotlinClass(ImageView.class))) {
             // Casting through Object lets an unrelated return type compile. A non-TextView result
             // would throw ClassCastException at runtime.
             textView = (TextView) (Object) android.support.v4.media.a_2.b(context);
-        } else if (ml.k_2.a(kClass, x_2.a(Barrier.class))) {
+        } else if (kotlin.jvm.internal.Intrinsics.areEqual(kClass, Reflection.getOrCreateKotlinClass(Barrier.class))) {
             textView = (TextView) (Object) androidx.constraintlayout.core.a_2.d(context);
-        } else if (ml.k_2.a(kClass, x_2.a(SeekBar.class))) {
+        } else if (kotlin.jvm.internal.Intrinsics.areEqual(kClass, Reflection.getOrCreateKotlinClass(SeekBar.class))) {
             textView = (TextView) (Object) android.support.v4.media.session.h_2.a(context);
-        } else if (ml.k_2.a(kClass, x_2.a(DynamicNumber.class))) {
+        } else if (kotlin.jvm.internal.Intrinsics.areEqual(kClass, Reflection.getOrCreateKotlinClass(DynamicNumber.class))) {
             textView = (TextView) (Object) android.support.v4.media.d_2.d(context, null, 6);
-        } else if (ml.k_2.a(kClass, x_2.a(ProgressBar.class))) {
+        } else if (kotlin.jvm.internal.Intrinsics.areEqual(kClass, Reflection.getOrCreateKotlinClass(ProgressBar.class))) {
             textView = (TextView) (Object) android.support.v4.media.d_2.b(context);
-        } else if (ml.k_2.a(kClass, x_2.a(RecyclerView.class))) {
+        } else if (kotlin.jvm.internal.Intrinsics.areEqual(kClass, Reflection.getOrCreateKotlinClass(RecyclerView.class))) {
             textView = (TextView) (Object) android.support.v4.media.a_2.c(context);
-        } else if (ml.k_2.a(kClass, x_2.a(FrameLayout.class))) {
+        } else if (kotlin.jvm.internal.Intrinsics.areEqual(kClass, Reflection.getOrCreateKotlinClass(FrameLayout.class))) {
             textView = (TextView) (Object) JsonBuilder.c(context);
-        } else if (ml.k_2.a(kClass, x_2.a(LinearLayout.class))) {
+        } else if (kotlin.jvm.internal.Intrinsics.areEqual(kClass, Reflection.getOrCreateKotlinClass(LinearLayout.class))) {
             textView = (TextView) (Object) androidx.appcompat.widget.l_2.b(context);
-        } else if (ml.k_2.a(kClass, x_2.a(ConstraintLayout.class))) {
+        } else if (kotlin.jvm.internal.Intrinsics.areEqual(kClass, Reflection.getOrCreateKotlinClass(ConstraintLayout.class))) {
             textView = (TextView) (Object) JsonBuilder.e(context);
-        } else if (ml.k_2.a(kClass, x_2.a(StatusBarPlaceHolder.class))) {
+        } else if (kotlin.jvm.internal.Intrinsics.areEqual(kClass, Reflection.getOrCreateKotlinClass(StatusBarPlaceHolder.class))) {
             textView = (TextView) (Object) androidx.appcompat.widget.l_2.d(context, null, 6);
-        } else if (ml.k_2.a(kClass, x_2.a(CollapsibleTextView.class))) {
+        } else if (kotlin.jvm.internal.Intrinsics.areEqual(kClass, Reflection.getOrCreateKotlinClass(CollapsibleTextView.class))) {
             textView = android.support.v4.media.session.h_2.b(context, null);
-        } else if (ml.k_2.a(kClass, x_2.a(VideoSeekBar.class))) {
+        } else if (kotlin.jvm.internal.Intrinsics.areEqual(kClass, Reflection.getOrCreateKotlinClass(VideoSeekBar.class))) {
             textView = (TextView) (Object) android.support.v4.media.session.b_2.f(context, null);
         } else {
             // Only reached when no listed type matched; an unsupported type fails with
             // IllegalArgumentException rather than yielding null.
-            if (!ml.k_2.a(kClass, x_2.a(LottieAnimationView.class))) {
-                throw new IllegalArgumentException(android.support.v4.media.session.h_2.h(x_2.a(TextView.class),
+            if (!kotlin.jvm.internal.Intrinsics.areEqual(kClass, Reflection.getOrCreateKotlinClass(LottieAnimationView.class))) {
+                throw new IllegalArgumentException(android.support.v4.media.session.h_2.h(Reflection.getOrCreateKotlinClass(TextView.class),
                         " not implement"));
             }
             textView = (TextView) (Object) Strings.d(context);

@@ -7,7 +7,7 @@ import app.ui.view.ThrottledClickListener;
 
 import com.albevo.music.modules.toolcenter.impl.ui.BoosterActivity;
 
-import app.crypto.k_2;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class BoosterBackClick extends ThrottledClickListener {
     public final View backView;
@@ -22,7 +22,7 @@ public final class BoosterBackClick extends ThrottledClickListener {
 
     @Override
     public final void onClickThrottled(View view) {
-        k_2.f(view, "view");
+        Intrinsics.checkNotNullParameter(view, "view");
         // A click on the back view acts like the system back button.
         this.$this_run.onBackPressed();
     }

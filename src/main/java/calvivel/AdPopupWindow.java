@@ -49,11 +49,11 @@ public final class AdPopupWindow extends PopupWindow {
         this.hideRunnable = new a_2(this, 22);
         View viewInflate = LayoutInflater.from(activity).inflate(R$layout.music_global_dialog_ad_pop, null);
         View viewFindViewById = viewInflate.findViewById(R$id.adParentView);
-        ml.k_2.e(viewFindViewById, "viewParent.findViewById(R.id.adParentView)");
+        kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(viewFindViewById, "viewParent.findViewById(R.id.adParentView)");
         this.adParentView = (LinearLayout) viewFindViewById;
         setContentView(viewInflate);
         View nestedScrollView = viewInflate.findViewById(R$id.nsv);
-        ml.k_2.e(nestedScrollView, "viewParent.findViewById(R.id.nsv)");
+        kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(nestedScrollView, "viewParent.findViewById(R.id.nsv)");
         ViewGroup.LayoutParams layoutParams = nestedScrollView.getLayoutParams();
         // The view with id nsv must be a direct child of a CoordinatorLayout whose behavior is a
         // SheetBehavior. If the layout breaks either rule, the constructor throws
@@ -93,13 +93,13 @@ public final class AdPopupWindow extends PopupWindow {
     public final void clearAd() {
         LinearLayout linearLayout = this.adParentView;
         if (linearLayout == null) {
-            ml.k_2.m("adParentView");
+            kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("adParentView");
             throw null;
         }
         if (linearLayout.getChildCount() > 0) {
             LinearLayout linearLayout2 = this.adParentView;
             if (linearLayout2 == null) {
-                ml.k_2.m("adParentView");
+                kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("adParentView");
                 throw null;
             }
             // Walks every descendant; the string forms are not used.
@@ -115,7 +115,7 @@ public final class AdPopupWindow extends PopupWindow {
         if (sheetPeekController != null) {
             sheetPeekController.behavior.removeBottomHalfWayCallback(sheetPeekController.callback);
         } else {
-            ml.k_2.m("nativeInfo");
+            kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("nativeInfo");
             throw null;
         }
     }

@@ -1,20 +1,20 @@
 package calvivel;
 
 /**
- * Zero-argument function that forwards to the given dismiss callback and returns al.m_2.a.
+ * Zero-argument function that forwards to the given dismiss callback and returns kotlin.Unit.INSTANCE.
  */
-public final class DismissAction extends ml.l_2 implements ll.a_2<al.m_2> {
+public final class DismissAction extends kotlin.jvm.internal.Lambda implements kotlin.jvm.functions.Function0<kotlin.Unit> {
 
-    public final ll.a_2<al.m_2> $dismissCallback;
+    public final kotlin.jvm.functions.Function0<kotlin.Unit> $dismissCallback;
 
-    public DismissAction(ll.a_2<al.m_2> dismissCallback) {
+    public DismissAction(kotlin.jvm.functions.Function0<kotlin.Unit> dismissCallback) {
         super(0);
         this.$dismissCallback = dismissCallback;
     }
 
     @Override
-    public final al.m_2 invoke() {
+    public final kotlin.Unit invoke() {
         this.$dismissCallback.invoke();
-        return al.m_2.a;
+        return kotlin.Unit.INSTANCE;
     }
 }

@@ -25,37 +25,37 @@ public final class IncentiveRewardAdapter extends ListAdapter<BioUiState, Incent
         super(new DiffUtil.ItemCallback<BioUiState>() {
             @Override
             public boolean areContentsTheSame(BioUiState item, BioUiState other) {
-                ml.k_2.f(item, "oldItem");
-                ml.k_2.f(other, "newItem");
-                return ml.k_2.a(item, other);
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(item, "oldItem");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(other, "newItem");
+                return kotlin.jvm.internal.Intrinsics.areEqual(item, other);
             }
             @Override
             public boolean areItemsTheSame(BioUiState item, BioUiState other) {
-                ml.k_2.f(item, "oldItem");
-                ml.k_2.f(other, "newItem");
-                return ml.k_2.a(item, other);
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(item, "oldItem");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(other, "newItem");
+                return kotlin.jvm.internal.Intrinsics.areEqual(item, other);
             }
         });
     }
 
     @Override
     public void onBindViewHolder(IncentiveViewHolder holder, int i) {
-        ml.k_2.f(holder, "holder");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(holder, "holder");
         BioUiState item = getItem(i);
-        ml.k_2.e(item, "getItem(position)");
+        kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(item, "getItem(position)");
         BioUiState bioUiState = item;
         holder.binding.taskTitle.setText(bioUiState.getTitle());
         // The coin amount gets a leading plus sign, e.g. 50 shows as "+50".
         holder.binding.taskCoin.setText("+" + bioUiState.getCoin());
         View bottomLine = holder.binding.bottomLine;
-        ml.k_2.e(bottomLine, "binding.bottomLine");
+        kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(bottomLine, "binding.bottomLine");
         // 8 is GONE and 0 is VISIBLE, so the divider is hidden only under the last row.
         bottomLine.setVisibility(i == getItemCount() - 1 ? 8 : 0);
     }
 
     @Override
     public IncentiveViewHolder onCreateViewHolder(ViewGroup viewGroup, int i) {
-        ml.k_2.f(viewGroup, "parent");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(viewGroup, "parent");
         View viewInflate = LayoutInflater.from(viewGroup.getContext()).inflate(R$layout.music_global_dialog_content_incentive_reward_module, viewGroup, false);
         // i2 always holds the id being looked up, so the exception below names the view that is
         // missing.

@@ -1,6 +1,6 @@
 package calvivel;
 
-public final class ItemDescriptionGetter extends ml.l_2 implements ll.l_2<BioUiState, String> {
+public final class ItemDescriptionGetter extends kotlin.jvm.internal.Lambda implements kotlin.jvm.functions.Function1<BioUiState, String> {
     /**
      * Stateless, so a single shared instance serves every caller.
      */
@@ -12,7 +12,7 @@ public final class ItemDescriptionGetter extends ml.l_2 implements ll.l_2<BioUiS
 
     @Override
     public final String invoke(BioUiState bioUiState) {
-        ml.k_2.f(bioUiState, "it");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(bioUiState, "it");
         return bioUiState.getTitle();
     }
 }

@@ -11,7 +11,7 @@ public final class PublishState implements MviState {
      * Initial.
      */
     public PublishState(PublishTaskState.Initial publishTaskState) {
-        ml.k_2.f(publishTaskState, "publishTaskState");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(publishTaskState, "publishTaskState");
         this.publishTaskState = publishTaskState;
     }
 
@@ -22,7 +22,7 @@ public final class PublishState implements MviState {
         if (!(other instanceof PublishState)) {
             return false;
         }
-        return ml.k_2.a(this.publishTaskState, ((PublishState) other).publishTaskState);
+        return kotlin.jvm.internal.Intrinsics.areEqual(this.publishTaskState, ((PublishState) other).publishTaskState);
     }
 
     public int hashCode() {

@@ -23,9 +23,9 @@ import app.ui.view.setTextColorRes
 import app.ui.view.setTextSizeDip
 import app.util.dimen.dp
 import com.albevo.music.guidelines.R
-import dialog.MVIEffect
+import dialog.MviEffect
 import dialog.MVIIntent
-import dialog.MVIState
+import dialog.MviState
 import dialog.MviDialog
 import dialog.MviViewModel
 import drawable.ShapeDrawableBuilder
@@ -60,7 +60,7 @@ class RewardDialogFragment : MviDialog() {
         const val NO_FLAGS = 0
     }
 
-    override val models: List<MviViewModel<out MVIIntent, out MVIState?, out MVIEffect?>?>
+    override val models: List<MviViewModel<out MVIIntent, out MviState?, out MviEffect?>?>
         get() = listOf(viewModel)
 
     lateinit var contentIncentiveRewardModule: ContentIncentiveRewardModule
@@ -245,11 +245,11 @@ class RewardDialogFragment : MviDialog() {
         onDismissCallback?.invoke()
     }
 
-    override fun render(newMVIState: MVIState) {
+    override fun render(newMVIState: MviState) {
 
     }
 
-    override fun handleEffect(newMVIEffect: MVIEffect) {
+    override fun handleEffect(newMVIEffect: MviEffect) {
         when (newMVIEffect) {
             is CountDownEvent.CountDown -> {
                 // With button text "Go" and time 3, the label reads "Go (3s)". When time reaches

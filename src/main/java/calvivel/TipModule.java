@@ -25,10 +25,10 @@ public final class TipModule implements Serializable {
             return false;
         }
         TipModule tipModule = (TipModule) other;
-        if (!ml.k_2.a(this.img, tipModule.img)) {
+        if (!kotlin.jvm.internal.Intrinsics.areEqual(this.img, tipModule.img)) {
             return false;
         }
-        if (!ml.k_2.a(this.desc, tipModule.desc)) {
+        if (!kotlin.jvm.internal.Intrinsics.areEqual(this.desc, tipModule.desc)) {
             return false;
         }
         if (this.width != tipModule.width) {

@@ -8,7 +8,7 @@ import spans.TextBuilder;
 /**
  * Adds a serif TypefaceSpan holder to the builder's span list.
  */
-public final class TypographyStyler extends ml.l_2 implements ll.l_2<TextBuilder, al.m_2> {
+public final class TypographyStyler extends kotlin.jvm.internal.Lambda implements kotlin.jvm.functions.Function1<TextBuilder, kotlin.Unit> {
 
     public static final TypographyStyler INSTANCE = new TypographyStyler();
 
@@ -17,16 +17,16 @@ public final class TypographyStyler extends ml.l_2 implements ll.l_2<TextBuilder
     }
 
     @Override
-    public final al.m_2 invoke(TextBuilder textBuilder) {
+    public final kotlin.Unit invoke(TextBuilder textBuilder) {
         TextBuilder text = textBuilder;
-        ml.k_2.f(text, "$this$text");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(text, "$this$text");
         SpanStrikeNoOp init = SpanStrikeNoOp.INSTANCE;
-        ml.k_2.f(init, "init");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(init, "init");
         SpanHolder spanHolder = new SpanHolder(new TypefaceSpan("serif"));
         // The holder is added before SpanStrikeNoOp runs on it, so init works on a span already in
         // the list.
         text.spans.add(spanHolder);
         init.invoke(spanHolder);
-        return al.m_2.a;
+        return kotlin.Unit.INSTANCE;
     }
 }

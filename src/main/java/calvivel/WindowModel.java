@@ -24,16 +24,16 @@ public final class WindowModel implements Serializable {
             return false;
         }
         WindowModel windowModel = (WindowModel) obj;
-        if (!ml.k_2.a(this.windowType, windowModel.windowType)) {
+        if (!kotlin.jvm.internal.Intrinsics.areEqual(this.windowType, windowModel.windowType)) {
             return false;
         }
-        if (!ml.k_2.a(this.contentIncentiveRewardModule, windowModel.contentIncentiveRewardModule)) {
+        if (!kotlin.jvm.internal.Intrinsics.areEqual(this.contentIncentiveRewardModule, windowModel.contentIncentiveRewardModule)) {
             return false;
         }
-        if (!ml.k_2.a(this.contentTopicRewardModule, windowModel.contentTopicRewardModule)) {
+        if (!kotlin.jvm.internal.Intrinsics.areEqual(this.contentTopicRewardModule, windowModel.contentTopicRewardModule)) {
             return false;
         }
-        return ml.k_2.a(this.contentPublishLayer, windowModel.contentPublishLayer);
+        return kotlin.jvm.internal.Intrinsics.areEqual(this.contentPublishLayer, windowModel.contentPublishLayer);
     }
 
     public final ContentIncentiveRewardModule getContentIncentiveRewardModule() {

@@ -4,7 +4,7 @@ import android.support.v4.media.d_2;
 
 import dialog.MVIIntent;
 
-import app.crypto.k_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Intent that carries a uid; equality and hash depend only on the uid.
@@ -30,7 +30,7 @@ public final class Initial implements MVIIntent {
             return false;
         }
         Initial initial = (Initial) obj;
-        if (!k_2.a(this.uid, initial.uid)) {
+        if (!Intrinsics.areEqual(this.uid, initial.uid)) {
             return false;
         }
         return true;

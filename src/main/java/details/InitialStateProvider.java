@@ -1,11 +1,11 @@
 package details;
 
-import app.crypto.l_2;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Shared provider; every call returns the same loading placeholder instance.
  */
-public final class InitialStateProvider extends l_2<Object> implements ll.a_2<Object> {
+public final class InitialStateProvider extends Lambda<Object> implements kotlin.jvm.functions.Function0<Object> {
     public static final InitialStateProvider INSTANCE = new InitialStateProvider();
 
     public InitialStateProvider() {

@@ -2,7 +2,7 @@ package details;
 
 import dialog.MviEffect;
 
-import app.crypto.k_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Effect that carries a failure and whether it happened during a refresh.
@@ -12,7 +12,7 @@ public final class RetrieveFail implements MviEffect {
     public final boolean isRefresh;
 
     public RetrieveFail(Throwable th, boolean z) {
-        k_2.f(th, "throwable");
+        Intrinsics.checkNotNullParameter(th, "throwable");
         this.throwable = th;
         this.isRefresh = z;
     }
@@ -26,7 +26,7 @@ public final class RetrieveFail implements MviEffect {
             return false;
         }
         RetrieveFail retrieveFail = (RetrieveFail) obj;
-        if (!k_2.a(this.throwable, retrieveFail.throwable)) {
+        if (!Intrinsics.areEqual(this.throwable, retrieveFail.throwable)) {
             return false;
         }
         if (this.isRefresh != retrieveFail.isRefresh) {

@@ -5,7 +5,7 @@ import dialog.MviState;
 import java.util.ArrayList;
 import java.util.List;
 
-import app.crypto.k_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * State made of the item list and the hasMore flag; both take part in equals and hash.
@@ -15,7 +15,7 @@ public final class State implements MviState {
     public final boolean hasMore;
 
     public State(List<DetailsItem> list, boolean z) {
-        k_2.f(list, "list");
+        Intrinsics.checkNotNullParameter(list, "list");
         this.list = list;
         this.hasMore = z;
     }
@@ -41,7 +41,7 @@ public final class State implements MviState {
             return false;
         }
         State state = (State) obj;
-        if (!k_2.a(this.list, state.list)) {
+        if (!Intrinsics.areEqual(this.list, state.list)) {
             return false;
         }
         if (this.hasMore != state.hasMore) {

@@ -73,13 +73,13 @@ public final class DownloadTask {
         if (taskId != other.taskId) {
             return false;
         }
-        if (!ml.k_2.a(remotePath, other.remotePath)) {
+        if (!kotlin.jvm.internal.Intrinsics.areEqual(remotePath, other.remotePath)) {
             return false;
         }
-        if (!ml.k_2.a(localPath, other.localPath)) {
+        if (!kotlin.jvm.internal.Intrinsics.areEqual(localPath, other.localPath)) {
             return false;
         }
-        if (!ml.k_2.a(mime, other.mime)) {
+        if (!kotlin.jvm.internal.Intrinsics.areEqual(mime, other.mime)) {
             return false;
         }
         if (status != other.status) {
@@ -91,7 +91,7 @@ public final class DownloadTask {
         if (totalBytes != other.totalBytes) {
             return false;
         }
-        if (!ml.k_2.a(error, other.error)) {
+        if (!kotlin.jvm.internal.Intrinsics.areEqual(error, other.error)) {
             return false;
         }
         return true;

@@ -1,6 +1,6 @@
 package download;
 
-import al.m_2;
+import kotlin.Unit;
 
 import android.content.Context;
 
@@ -11,7 +11,7 @@ import java.io.Serializable;
 
 public interface NavigationHelper {
 
-    void launchActivity(FragmentActivity from, boolean requestNotify2Free, ll.a_2<m_2> onPlayAudioRunnable);
+    void launchActivity(FragmentActivity from, boolean requestNotify2Free, kotlin.jvm.functions.Function0<Unit> onPlayAudioRunnable);
 
     Serializable buildPayload(Context context,
                               String postId,
@@ -19,7 +19,7 @@ public interface NavigationHelper {
                               String btyw,
                               boolean directToDetail);
 
-    void showFragment(Fragment fragment, ll.a_2<m_2> callback);
+    void showFragment(Fragment fragment, kotlin.jvm.functions.Function0<Unit> callback);
 
     void notifyDownload(long contentId, String btyw);
 

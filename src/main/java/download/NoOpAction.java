@@ -1,6 +1,6 @@
 package download;
 
-public final class NoOpAction extends ml.l_2 implements ll.a_2 {
+public final class NoOpAction extends kotlin.jvm.internal.Lambda implements kotlin.jvm.functions.Function0 {
     /**
      * Shared stateless instance, passed by DefaultImpls as the default callback.
      */
@@ -12,6 +12,6 @@ public final class NoOpAction extends ml.l_2 implements ll.a_2 {
 
     @Override
     public final Object invoke() {
-        return al.m_2.a;
+        return kotlin.Unit.INSTANCE;
     }
 }

@@ -11,7 +11,7 @@ import androidx.lifecycle.LifecycleOwnerKt;
 import app.ui2.BaseComponentFragment;
 import app.ui2.FragmentComponent;
 
-import app.crypto.k_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import org.json.JSONException;
 
@@ -25,12 +25,12 @@ public abstract class BaseFragmentDelegate implements FragmentComponent {
     public final Context context;
 
     public BaseFragmentDelegate(BaseComponentFragment baseFragment) {
-        k_2.f(baseFragment, "baseFragment");
+        Intrinsics.checkNotNullParameter(baseFragment, "baseFragment");
         this.baseFragment = baseFragment;
         // requireContext throws if the fragment is not attached, so construct this only after
         // attachment.
         Context requireContext = baseFragment.requireContext();
-        k_2.e(requireContext, "baseFragment.requireContext()");
+        Intrinsics.checkNotNullExpressionValue(requireContext, "baseFragment.requireContext()");
         this.context = requireContext;
     }
 
@@ -48,13 +48,13 @@ public abstract class BaseFragmentDelegate implements FragmentComponent {
 
     @Override
     public void onViewCreated(View view) {
-        k_2.f(view, "view");
+        Intrinsics.checkNotNullParameter(view, "view");
     }
 
     @Override
     public void initView(LayoutInflater inflater,
                          ConstraintLayout layoutBase) {
-        k_2.f(inflater, "inflater");
+        Intrinsics.checkNotNullParameter(inflater, "inflater");
     }
 
     @Override

@@ -13,11 +13,11 @@ public final class AdFileType implements FileType {
    * Fragments looked for in the absolute path. A hit on any one of them is enough to move on to
    * the name test.
    */
-  public static final List<String> AD_PATTERNS = ml.z_2.d0(new String[]{".gameAd", "GoAdSdk", "UnityAdsVideoCache"});
+  public static final List<String> AD_PATTERNS = kotlin.collections.CollectionsKt.listOf(new String[]{".gameAd", "GoAdSdk", "UnityAdsVideoCache"});
 
   @Override
   public final boolean matches(Activity context, File file) {
-    ml.k_2.f(file, "file");
+    kotlin.jvm.internal.Intrinsics.checkNotNullParameter(file, "file");
     // Directories never match. An empty pattern list also means nothing matches.
     if (file.isFile()) {
       List<String> list = AD_PATTERNS;
@@ -25,7 +25,7 @@ public final class AdFileType implements FileType {
         boolean z = false;
         for (String it : list) {
           String path = file.getAbsolutePath();
-          ml.k_2.e(path, "file.absolutePath");
+          kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(path, "file.absolutePath");
           if (kotlin.text.StringsKt.contains(path, it, false)) {
             z = true;
             break;
@@ -33,7 +33,7 @@ public final class AdFileType implements FileType {
         }
         if (z) {
           String n = file.getName();
-          ml.k_2.e(n, "file.name");
+          kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(n, "file.name");
           // A path hit alone is not enough. The name test against ".log" decides the result.
           if (!kotlin.text.StringsKt.endsWith(n, ".log", false)) {
             return false;

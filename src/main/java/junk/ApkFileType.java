@@ -12,20 +12,20 @@ public final class ApkFileType implements FileType {
 
   @Override
   public final boolean matches(Activity context, File file) {
-    ml.k_2.f(file, "file");
+    kotlin.jvm.internal.Intrinsics.checkNotNullParameter(file, "file");
     String name = file.getName();
-    ml.k_2.e(name, "file.name");
+    kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(name, "file.name");
     return kotlin.text.StringsKt.endsWith(name, ".apk", false);
   }
 
   @Override
   public final JunkFile createFile(Activity context, File file) {
-    ml.k_2.f(file, "file");
+    kotlin.jvm.internal.Intrinsics.checkNotNullParameter(file, "file");
     JunkFile item = (JunkFile) FileType.JunkTypeHelper.createItem(this, file, context);
     if (item != null) {
       item.type = INSTANCE;
       PackageManager packageManager = context.getPackageManager();
-      ml.k_2.e(packageManager, "context.packageManager");
+      kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(packageManager, "context.packageManager");
       PackageInfo packageArchiveInfo = packageManager.getPackageArchiveInfo(file.getAbsolutePath(), 1);
       boolean z = false;
       // A null result, when the archive can't be parsed, leaves hasInstalled false.

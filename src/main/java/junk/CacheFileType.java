@@ -12,18 +12,18 @@ public final class CacheFileType implements FileType {
 
   @Override
   public final boolean matches(Activity context, File file) {
-    ml.k_2.f(file, "file");
+    kotlin.jvm.internal.Intrinsics.checkNotNullParameter(file, "file");
     // Both fragments must be present. 14 is the length of "/Android/data/", so for
     // ".../Android/data/com.x/cache/a" the slice is "com.x".
     if ((file.isFile() && kotlin.text.StringsKt.contains(file.getAbsolutePath(), "/Android/data", false) && kotlin.text.StringsKt.contains(file.getAbsolutePath(), "/cache", false))) {
       // The package name sits between "/Android/data/" and "/cache"
       String substring = file.getAbsolutePath().substring(kotlin.text.StringsKt.indexOf(file.getAbsolutePath(), "/Android/data/", 0, false) + 14, kotlin.text.StringsKt.indexOf(file.getAbsolutePath(), "/cache", 0, false));
-      ml.k_2.e(substring, "this as java.lang.String\u2026ing(startIndex, endIndex)");
-      Log.d("CacheType", ml.k_2.l(substring, "package name = "));
+      kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(substring, "this as java.lang.String\u2026ing(startIndex, endIndex)");
+      Log.d("CacheType", kotlin.jvm.internal.Intrinsics.stringPlus("package name = ", substring));
       // An empty slice, as in "/Android/data//cache", is rejected before any lookup.
       if (!(substring.length() == 0)) {
         PackageManager packageManager = context.getPackageManager();
-        ml.k_2.e(packageManager, "context.packageManager");
+        kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(packageManager, "context.packageManager");
         try {
           // This only probes for an installed package. The icon is discarded, and a
           // NameNotFoundException means no match.
@@ -42,13 +42,13 @@ public final class CacheFileType implements FileType {
     // The slice is recomputed because matches keeps no state. A package removed between the two
     // calls makes the lookups throw, and that goes out unchecked.
     try {
-      ml.k_2.f(file, "file");
+      kotlin.jvm.internal.Intrinsics.checkNotNullParameter(file, "file");
       JunkFile item = (JunkFile) FileType.JunkTypeHelper.createItem(this, file, context);
       if (item != null) {
         String substring = file.getAbsolutePath().substring(kotlin.text.StringsKt.indexOf(file.getAbsolutePath(), "/Android/data/", 0, false) + 14, kotlin.text.StringsKt.indexOf(file.getAbsolutePath(), "/cache", 0, false));
-        ml.k_2.e(substring, "this as java.lang.String\u2026ing(startIndex, endIndex)");
+        kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(substring, "this as java.lang.String\u2026ing(startIndex, endIndex)");
         PackageManager packageManager = context.getPackageManager();
-        ml.k_2.e(packageManager, "context.packageManager");
+        kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(packageManager, "context.packageManager");
         item.icon = packageManager.getApplicationIcon(substring);
         item.name = packageManager.getApplicationLabel(packageManager.getApplicationInfo(substring, 0)).toString();
         item.packageName = substring;

@@ -10,7 +10,7 @@ public final class EmptyDirFileType implements FileType {
 
   @Override
   public final boolean matches(Activity context, File file) {
-    ml.k_2.f(file, "file");
+    kotlin.jvm.internal.Intrinsics.checkNotNullParameter(file, "file");
     if (file.isDirectory()) {
       File[] files = file.listFiles();
       // listFiles gives null for an unreadable directory, and such directories count as empty too.

@@ -17,14 +17,14 @@ public abstract interface FileType {
      * handle null. Otherwise the item carries file, its name and type.
      */
     public static JunkFile createItem(FileType type, File file, Activity activity) {
-      ml.k_2.f(type, "this");
-      ml.k_2.f(file, "file");
+      kotlin.jvm.internal.Intrinsics.checkNotNullParameter(type, "this");
+      kotlin.jvm.internal.Intrinsics.checkNotNullParameter(file, "file");
       JunkFile result = null;
       if (type.matches(activity, file)) {
         JunkFile junkFile = new JunkFile();
         junkFile.file = file;
         String name = file.getName();
-        ml.k_2.e(name, "file.name");
+        kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(name, "file.name");
         junkFile.name = name;
         junkFile.type = type;
         result = junkFile;

@@ -13,12 +13,12 @@ public final class JunkCollector {
    * size. A file with no matching group is dropped without notice.
    */
   public static final void addToGroup(List list, JunkFile jf) {
-    ml.k_2.f(list, "groups");
+    kotlin.jvm.internal.Intrinsics.checkNotNullParameter(list, "groups");
     Iterator it = list.iterator();
     JunkGroup junkGroup = null;
     while (it.hasNext()) {
       JunkGroup candidate = (JunkGroup) it.next();
-      if (ml.k_2.a(candidate.type, jf.type)) {
+      if (kotlin.jvm.internal.Intrinsics.areEqual(candidate.type, jf.type)) {
         junkGroup = candidate;
         break;
       }

@@ -24,8 +24,8 @@ public final class JunkFile {
     sb.append(getFile().getAbsolutePath());
     Object str = "";
     // Only APK items carry a hasInstalled value worth printing.
-    if (ml.k_2.a(this.type, ApkFileType.INSTANCE)) {
-      str = ml.k_2.l(Boolean.valueOf(this.hasInstalled), " ,hasInstalled= ");
+    if (kotlin.jvm.internal.Intrinsics.areEqual(this.type, ApkFileType.INSTANCE)) {
+      str = kotlin.jvm.internal.Intrinsics.stringPlus(" ,hasInstalled= ", Boolean.valueOf(this.hasInstalled));
     }
     sb.append(str);
     return sb.toString();
@@ -39,7 +39,7 @@ public final class JunkFile {
     if (file2 != null) {
       return file2;
     }
-    ml.k_2.m("file");
+    kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("file");
     throw null;
   }
 }

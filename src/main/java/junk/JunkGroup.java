@@ -37,7 +37,7 @@ public final class JunkGroup {
     DecimalFormat df = new DecimalFormat("#.##");
     // Thresholds are strictly greater, so exactly 1024 bytes stays in bytes. For example, 1536
     // gives 1536/1024 = 1.5 in the KB branch, and "#.##" keeps at most two decimals.
-    sb.append(c > 1073741824L ? ml.k_2.l(" GB", df.format(Float.valueOf(((float) c) / 1073741824L))) : c > 1048576L ? ml.k_2.l(" MB", df.format(Float.valueOf(((float) c) / 1048576L))) : c > 1024L ? ml.k_2.l(" KB", df.format(Float.valueOf(((float) c) / 1024L))) : ml.k_2.l(" B", df.format(c)));
+    sb.append(c > 1073741824L ? kotlin.jvm.internal.Intrinsics.stringPlus(df.format(Float.valueOf(((float) c) / 1073741824L)), " GB") : c > 1048576L ? kotlin.jvm.internal.Intrinsics.stringPlus(df.format(Float.valueOf(((float) c) / 1048576L)), " MB") : c > 1024L ? kotlin.jvm.internal.Intrinsics.stringPlus(df.format(Float.valueOf(((float) c) / 1024L)), " KB") : kotlin.jvm.internal.Intrinsics.stringPlus(df.format(c), " B"));
     sb.append(",files : ");
     sb.append(kotlin.collections.CollectionsKt.joinToString(this.files, "\n", "", "", -1, "...", JunkItemFormatter.INSTANCE));
     return sb.toString();
@@ -55,10 +55,10 @@ public final class JunkGroup {
     if (this.size != junkGroup.size) {
       return false;
     }
-    if (!ml.k_2.a((Object) this.files, (Object) junkGroup.files)) {
+    if (!kotlin.jvm.internal.Intrinsics.areEqual((Object) this.files, (Object) junkGroup.files)) {
       return false;
     }
-    if (!ml.k_2.a((Object) this.type, (Object) junkGroup.type)) {
+    if (!kotlin.jvm.internal.Intrinsics.areEqual((Object) this.type, (Object) junkGroup.type)) {
       return false;
     }
     return true;

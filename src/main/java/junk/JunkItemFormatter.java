@@ -1,6 +1,6 @@
 package junk;
 
-public final class JunkItemFormatter extends ml.l_2 implements ll.l_2 {
+public final class JunkItemFormatter extends kotlin.jvm.internal.Lambda implements kotlin.jvm.functions.Function1 {
 
   public static final JunkItemFormatter INSTANCE = new JunkItemFormatter();
 
@@ -11,7 +11,7 @@ public final class JunkItemFormatter extends ml.l_2 implements ll.l_2 {
   @Override
   public final Object invoke(Object o) {
     JunkFile it = (JunkFile) o;
-    ml.k_2.f(it, "it");
+    kotlin.jvm.internal.Intrinsics.checkNotNullParameter(it, "it");
     return it.toString();
   }
 }

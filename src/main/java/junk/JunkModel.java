@@ -14,7 +14,7 @@ public final class JunkModel {
   public final File scanning;
 
   public JunkModel(List<JunkGroup> junkGroup, long total, File file) {
-    ml.k_2.f(junkGroup, "junkGroups");
+    kotlin.jvm.internal.Intrinsics.checkNotNullParameter(junkGroup, "junkGroups");
     this.junkGroups = junkGroup;
     this.totalSize = total;
     this.scanning = file;
@@ -52,13 +52,13 @@ public final class JunkModel {
       return false;
     }
     JunkModel junkModel = (JunkModel) obj;
-    if (!ml.k_2.a((Object) this.junkGroups, (Object) junkModel.junkGroups)) {
+    if (!kotlin.jvm.internal.Intrinsics.areEqual((Object) this.junkGroups, (Object) junkModel.junkGroups)) {
       return false;
     }
     if (this.totalSize != junkModel.totalSize) {
       return false;
     }
-    if (!ml.k_2.a((Object) this.scanning, (Object) junkModel.scanning)) {
+    if (!kotlin.jvm.internal.Intrinsics.areEqual((Object) this.scanning, (Object) junkModel.scanning)) {
       return false;
     }
     return true;

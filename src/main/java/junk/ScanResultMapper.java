@@ -6,7 +6,7 @@ import java.io.File;
 import java.util.ArrayList;
 import java.util.List;
 
-public final class ScanResultMapper extends ml.l_2 implements ll.l_2 {
+public final class ScanResultMapper extends kotlin.jvm.internal.Lambda implements kotlin.jvm.functions.Function1 {
   public final xl.r_2<JunkModel> producerScope;
   public final File file;
 
@@ -21,7 +21,7 @@ public final class ScanResultMapper extends ml.l_2 implements ll.l_2 {
     try {
       List groups = (List) o;
 
-      ml.k_2.f(groups, "groups");
+      kotlin.jvm.internal.Intrinsics.checkNotNullParameter(groups, "groups");
       // Groups with no files are dropped. The total counts only those, so totalSize equals the sum
       // over the model's groups.
       ArrayList<JunkGroup> nonEmptyGroups = new ArrayList<>();
@@ -53,7 +53,7 @@ public final class ScanResultMapper extends ml.l_2 implements ll.l_2 {
       // If the immediate send fails, block until the model is sent
       Object value;
       if (!(result instanceof xl.i_2.b_2)) {
-        value = al.m_2.a;
+        value = kotlin.Unit.INSTANCE;
       } else {
         value = ((xl.i_2) vl.f.g(new xl.j_2(channel, model, null))).a_5;
       }

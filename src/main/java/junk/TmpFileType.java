@@ -10,12 +10,12 @@ public final class TmpFileType implements FileType {
 
   @Override
   public final boolean matches(Activity context, File file) {
-    ml.k_2.f(file, "file");
+    kotlin.jvm.internal.Intrinsics.checkNotNullParameter(file, "file");
     String name = file.getName();
-    ml.k_2.e(name, "file.name");
+    kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(name, "file.name");
     boolean endsWith = kotlin.text.StringsKt.endsWith(name, ".tmp", false);
     String name2 = file.getName();
-    ml.k_2.e(name2, "file.name");
+    kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(name2, "file.name");
     boolean endsWith2 = kotlin.text.StringsKt.endsWith(name2, ".temp", false);
     if (endsWith || endsWith2) {
       return true;

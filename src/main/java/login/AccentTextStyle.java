@@ -10,7 +10,7 @@ import com.albevo.music.guidelines.R;
 
 import spans.TextBuilder;
 
-public final class AccentTextStyle extends ml.l_2 implements ll.l_2 {
+public final class AccentTextStyle extends kotlin.jvm.internal.Lambda implements kotlin.jvm.functions.Function1 {
     public static final AccentTextStyle INSTANCE = new AccentTextStyle();
 
     public AccentTextStyle() {
@@ -23,11 +23,11 @@ public final class AccentTextStyle extends ml.l_2 implements ll.l_2 {
         Context context = AppContext.appContext;
         // Fails when appContext is unset; throw null itself raises NullPointerException.
         if (context == null) {
-            ml.k_2.m("appContext");
+            kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("appContext");
             throw null;
         }
         // Colors the text being built with the fixed accent color resource.
         AppUtils.setTextColor(builder, context.getColor(R.color.music_guidelines_FFFF247B));
-        return al.m_2.a;
+        return kotlin.Unit.INSTANCE;
     }
 }

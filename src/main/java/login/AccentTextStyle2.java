@@ -10,7 +10,7 @@ import com.albevo.music.guidelines.R;
 
 import spans.TextBuilder;
 
-public final class AccentTextStyle2 extends ml.l_2 implements ll.l_2 {
+public final class AccentTextStyle2 extends kotlin.jvm.internal.Lambda implements kotlin.jvm.functions.Function1 {
     public static final AccentTextStyle2 INSTANCE = new AccentTextStyle2();
 
     public AccentTextStyle2() {
@@ -23,10 +23,10 @@ public final class AccentTextStyle2 extends ml.l_2 implements ll.l_2 {
         Context context = AppContext.appContext;
         // Same accent color as AccentTextStyle, and it also fails when appContext is unset.
         if (context == null) {
-            ml.k_2.m("appContext");
+            kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("appContext");
             throw null;
         }
         AppUtils.setTextColor(builder, context.getColor(R.color.music_guidelines_FFFF247B));
-        return al.m_2.a;
+        return kotlin.Unit.INSTANCE;
     }
 }

@@ -27,7 +27,7 @@ public abstract class JumpEffect implements MviEffect {
                 return false;
             }
             JumpLinkWeb other = (JumpLinkWeb) o;
-            if (!ml.k_2.a(link, other.link)) {
+            if (!kotlin.jvm.internal.Intrinsics.areEqual(link, other.link)) {
                 return false;
             }
             return true;

@@ -2,7 +2,7 @@ package login;
 
 import app.login.model.LoginResultModel;
 
-public final class LoginFailureReducer extends ml.l_2 implements ll.l_2 {
+public final class LoginFailureReducer extends kotlin.jvm.internal.Lambda implements kotlin.jvm.functions.Function1 {
     /**
      * Holds a result model whose error was set by LoginPresenter.onError.
      */

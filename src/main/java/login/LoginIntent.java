@@ -34,7 +34,7 @@ public abstract class LoginIntent implements MVIIntent {
                 return false;
             }
             InjectBtyw other = (InjectBtyw) o;
-            if (!ml.k_2.a(btyw, other.btyw)) {
+            if (!kotlin.jvm.internal.Intrinsics.areEqual(btyw, other.btyw)) {
                 return false;
             }
             return true;
@@ -72,7 +72,7 @@ public abstract class LoginIntent implements MVIIntent {
                 return false;
             }
             LoginGoogle other = (LoginGoogle) o;
-            if (!ml.k_2.a(stonesAuth, other.stonesAuth)) {
+            if (!kotlin.jvm.internal.Intrinsics.areEqual(stonesAuth, other.stonesAuth)) {
                 return false;
             }
             return true;

@@ -31,7 +31,7 @@ public abstract class LoginState {
                 return false;
             }
             DataPrepared other = (DataPrepared) o;
-            if (!ml.k_2.a(loginPageModel, other.loginPageModel)) {
+            if (!kotlin.jvm.internal.Intrinsics.areEqual(loginPageModel, other.loginPageModel)) {
                 return false;
             }
             return true;
@@ -68,7 +68,7 @@ public abstract class LoginState {
                 return false;
             }
             LoginSuccess other = (LoginSuccess) o;
-            if (!ml.k_2.a(account, other.account)) {
+            if (!kotlin.jvm.internal.Intrinsics.areEqual(account, other.account)) {
                 return false;
             }
             return true;

@@ -2,7 +2,7 @@ package login;
 
 import app.login.model.LoginResultModel;
 
-public final class LoginSuccessReducer extends ml.l_2 implements ll.l_2 {
+public final class LoginSuccessReducer extends kotlin.jvm.internal.Lambda implements kotlin.jvm.functions.Function1 {
     public final LoginResultModel account;
 
     public LoginSuccessReducer(LoginResultModel account) {

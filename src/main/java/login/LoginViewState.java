@@ -21,7 +21,7 @@ public final class LoginViewState implements MviState {
             return false;
         }
         LoginViewState other = (LoginViewState) o;
-        if (!ml.k_2.a(loginState, other.loginState)) {
+        if (!kotlin.jvm.internal.Intrinsics.areEqual(loginState, other.loginState)) {
             return false;
         }
         return true;

@@ -1,6 +1,6 @@
 package login;
 
-public final class PrivacyClickListener extends ml.l_2 implements ll.l_2 {
+public final class PrivacyClickListener extends kotlin.jvm.internal.Lambda implements kotlin.jvm.functions.Function1 {
     public final LoginViewModel viewModel;
 
     public PrivacyClickListener(LoginViewModel viewModel) {
@@ -12,6 +12,6 @@ public final class PrivacyClickListener extends ml.l_2 implements ll.l_2 {
     public final Object invoke(Object it) {
         // Sends the privacy-policy link effect through the view model when clicked.
         viewModel.sendEffect(PrivacyPolicyLinkProvider.INSTANCE);
-        return al.m_2.a;
+        return kotlin.Unit.INSTANCE;
     }
 }

@@ -2,7 +2,7 @@ package login;
 
 import app.login.model.LoginPageModel;
 
-public final class SetLoginPageReducer extends ml.l_2 implements ll.l_2 {
+public final class SetLoginPageReducer extends kotlin.jvm.internal.Lambda implements kotlin.jvm.functions.Function1 {
     public final LoginPageModel loginPageModel;
 
     public SetLoginPageReducer(LoginPageModel loginPageModel) {

@@ -1,6 +1,6 @@
 package login;
 
-public final class TermsClickListener extends ml.l_2 implements ll.l_2 {
+public final class TermsClickListener extends kotlin.jvm.internal.Lambda implements kotlin.jvm.functions.Function1 {
     public final LoginViewModel viewModel;
 
     public TermsClickListener(LoginViewModel viewModel) {
@@ -12,6 +12,6 @@ public final class TermsClickListener extends ml.l_2 implements ll.l_2 {
     public final Object invoke(Object it) {
         // Sends the terms-of-use link effect through the view model when clicked.
         viewModel.sendEffect(TermsOfUseLinkProvider.INSTANCE);
-        return al.m_2.a;
+        return kotlin.Unit.INSTANCE;
     }
 }

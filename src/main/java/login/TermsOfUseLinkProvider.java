@@ -1,6 +1,6 @@
 package login;
 
-public final class TermsOfUseLinkProvider extends ml.l_2 implements ll.a_2 {
+public final class TermsOfUseLinkProvider extends kotlin.jvm.internal.Lambda implements kotlin.jvm.functions.Function0 {
     public static final TermsOfUseLinkProvider INSTANCE = new TermsOfUseLinkProvider();
 
     public TermsOfUseLinkProvider() {

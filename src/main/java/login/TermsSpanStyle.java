@@ -10,7 +10,7 @@ import com.albevo.music.guidelines.R;
 
 import spans.TextBuilder;
 
-public final class TermsSpanStyle extends ml.l_2 implements ll.l_2 {
+public final class TermsSpanStyle extends kotlin.jvm.internal.Lambda implements kotlin.jvm.functions.Function1 {
     public final LoginViewModel viewModel;
 
     public TermsSpanStyle(LoginViewModel viewModel) {
@@ -24,12 +24,12 @@ public final class TermsSpanStyle extends ml.l_2 implements ll.l_2 {
         Context context = AppContext.appContext;
         // Fails when appContext is unset instead of styling without a context.
         if (context == null) {
-            ml.k_2.m("appContext");
+            kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("appContext");
             throw null;
         }
         // Appends a clickable span routed to TermsClickListener, with a new listener made per
         // styling call.
         AppUtils.appendClickable(builder, false, context.getColor(R.color.music_guidelines_FF13101A), new TermsClickListener(viewModel));
-        return al.m_2.a;
+        return kotlin.Unit.INSTANCE;
     }
 }

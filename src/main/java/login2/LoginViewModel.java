@@ -2,7 +2,7 @@ package login2;
 
 import androidx.lifecycle.ViewModelKt;
 
-import app.crypto.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 import coroutines.CoroutineLauncher;
 import dialog.MVIIntent;
 import dialog.MviState;

@@ -11,9 +11,9 @@ import java.util.ArrayList;
 import java.util.List;
 import java.util.Set;
 
-import ll.l_2;
+import kotlin.jvm.functions.Function1;
 
-import app.crypto.k_2;
+import kotlin.jvm.internal.Intrinsics;
 import app.crypto.z_2;
 
 import repository.ApiResponse;
@@ -30,13 +30,13 @@ import app.publish.error.CodedError;
 /**
  * Maps a page of profile videos and ads, prepends header items, then drops excluded videos.
  */
-public final class AdFeedMapper implements l_2<ApiResponse<ProfileVideoList>, ProfileVideoListModelWrapper> {
+public final class AdFeedMapper implements Function1<ApiResponse<ProfileVideoList>, ProfileVideoListModelWrapper> {
     public final Set<String> excludeIds;
     @Nullable
     public final ProfileVideoListModelWrapper header;
 
     public AdFeedMapper(@Nullable ProfileVideoListModelWrapper header, @Nullable Set<String> excludeIds, @NonNull SparseArray<View> adViewMap) {
-        k_2.f(adViewMap, "adViewMap");
+        Intrinsics.checkNotNullParameter(adViewMap, "adViewMap");
         this.adViewMap = adViewMap;
         this.excludeIds = excludeIds;
         this.header = header;
@@ -47,7 +47,7 @@ public final class AdFeedMapper implements l_2<ApiResponse<ProfileVideoList>, Pr
     @NonNull
     @Override
     public ProfileVideoListModelWrapper invoke(@NonNull ApiResponse<ProfileVideoList> responseApiResponse) {
-        k_2.f(responseApiResponse, "response");
+        Intrinsics.checkNotNullParameter(responseApiResponse, "response");
         if (responseApiResponse.getCode() != 0) {
             return new ProfileVideoListModelWrapper(null, 0, new CodedError(responseApiResponse.getCode(), responseApiResponse.getMessage()), false, 11);
         }

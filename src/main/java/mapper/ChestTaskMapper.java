@@ -4,9 +4,9 @@ import androidx.annotation.NonNull;
 
 import java.util.ArrayList;
 
-import ll.l_2;
+import kotlin.jvm.functions.Function1;
 
-import app.crypto.k_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import app.task.model.ChestModel;
 import app.task.model.ChestModelWrap;
@@ -20,7 +20,7 @@ import kotlin.text.StringsKt;
 /**
  * Builds one card per chest entry in order; any unknown type aborts the whole mapping.
  */
-public final class ChestTaskMapper implements l_2<ChestModelWrap, ArrayList<CardItem>> {
+public final class ChestTaskMapper implements Function1<ChestModelWrap, ArrayList<CardItem>> {
     @NonNull
     @Override
     public ArrayList<CardItem> invoke(@NonNull ChestModelWrap chestModelWrap) {
@@ -29,7 +29,7 @@ public final class ChestTaskMapper implements l_2<ChestModelWrap, ArrayList<Card
 
     @NonNull
     public static ArrayList<CardItem> toCardItems(@NonNull ChestModelWrap chestModelWrap) {
-        k_2.f(chestModelWrap, "chestModelWrap");
+        Intrinsics.checkNotNullParameter(chestModelWrap, "chestModelWrap");
         Iterable<ChestModel> content = chestModelWrap.getContent();
         ArrayList<CardItem> list = new ArrayList<>(kotlin.collections.CollectionsKt.collectionSizeOrDefault(content, 10));
         // the first sign-in card is LOGIN1, every later one LOGIN2

@@ -5,9 +5,9 @@ import androidx.annotation.NonNull;
 import java.util.ArrayList;
 import java.util.List;
 
-import ll.l_2;
+import kotlin.jvm.functions.Function1;
 
-import app.crypto.k_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import repository.ApiResponse;
 
@@ -25,7 +25,7 @@ import app.di.AppHelper;
 /**
  * Maps one page of a follow list and prepends any items already held in header.
  */
-public final class ItemListMapper implements l_2<ApiResponse<FollowList>, FollowsListModelWrapper> {
+public final class ItemListMapper implements Function1<ApiResponse<FollowList>, FollowsListModelWrapper> {
     public final boolean isSelf;
     public final boolean showAll;
     public final FollowsListModelWrapper header;
@@ -39,7 +39,7 @@ public final class ItemListMapper implements l_2<ApiResponse<FollowList>, Follow
     @NonNull
     @Override
     public FollowsListModelWrapper invoke(@NonNull ApiResponse<FollowList> responseApiResponse) {
-        k_2.f(responseApiResponse, "response");
+        Intrinsics.checkNotNullParameter(responseApiResponse, "response");
         // A non-zero code or missing data yields an error wrapper instead of a list.
         if (responseApiResponse.getCode() == 0 && responseApiResponse.getData() != null) {
             Iterable<FollowUser> items = responseApiResponse.getData().getList();
@@ -57,7 +57,7 @@ public final class ItemListMapper implements l_2<ApiResponse<FollowList>, Follow
 
                 // The follow button is hidden on one's own list and on the row of the signed-in
                 // user.
-                boolean showFollow = !isSelf && !k_2.a(item.getUid(),
+                boolean showFollow = !isSelf && !Intrinsics.areEqual(item.getUid(),
                         AppHelper.userInfo != null ?
                                 AppHelper.userInfo.uid : null);
 

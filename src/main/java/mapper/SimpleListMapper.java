@@ -5,9 +5,9 @@ import androidx.annotation.NonNull;
 import java.util.ArrayList;
 import java.util.List;
 
-import ll.l_2;
+import kotlin.jvm.functions.Function1;
 
-import app.crypto.k_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import repository.ApiResponse;
 
@@ -20,7 +20,7 @@ import app.publish.error.CodedError;
 /**
  * Maps a list of typed descriptions to report items in response order.
  */
-public final class SimpleListMapper implements l_2<ApiResponse<List<TypedDescription>>, ReportItemsModel> {
+public final class SimpleListMapper implements Function1<ApiResponse<List<TypedDescription>>, ReportItemsModel> {
 
     @NonNull
     @Override
@@ -31,7 +31,7 @@ public final class SimpleListMapper implements l_2<ApiResponse<List<TypedDescrip
 
     @NonNull
     public static ReportItemsModel toReportItemsModel(@NonNull ApiResponse<List<TypedDescription>> apiResponse) {
-        k_2.f(apiResponse, "response");
+        Intrinsics.checkNotNullParameter(apiResponse, "response");
         // A non-zero code yields an error model and the data list is never read.
         if (apiResponse.getCode() != 0) {
             return new ReportItemsModel(null, new CodedError(apiResponse.getCode(), apiResponse.getMessage()), 13);

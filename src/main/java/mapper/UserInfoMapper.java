@@ -11,9 +11,9 @@ import app.profile.model2.ToolCenterData;
 import app.profile.model2.UserData;
 import app.profile.model2.UserModel;
 
-import ll.l_2;
+import kotlin.jvm.functions.Function1;
 
-import app.crypto.k_2;
+import kotlin.jvm.internal.Intrinsics;
 import app.crypto.z_2;
 
 import profile.model.ProfileBanner;
@@ -44,13 +44,13 @@ import app.publish.error.CodedError;
  * Maps a profile response to a UserModel; with updateCache set it also writes the coin rate and
  * refreshes the cached account.
  */
-public final class UserInfoMapper implements l_2<ApiResponse<ProfileEntity>, UserModel> {
+public final class UserInfoMapper implements Function1<ApiResponse<ProfileEntity>, UserModel> {
     @NonNull
     public final String uid;
     public final boolean updateCache;
 
     public UserInfoMapper(boolean update, @NonNull String uid) {
-        k_2.f(uid, "uid");
+        Intrinsics.checkNotNullParameter(uid, "uid");
         this.uid = uid;
         this.updateCache = update;
     }
@@ -58,7 +58,7 @@ public final class UserInfoMapper implements l_2<ApiResponse<ProfileEntity>, Use
     @NonNull
     @Override
     public UserModel invoke(@NonNull ApiResponse<ProfileEntity> responseApiResponse) {
-        k_2.f(responseApiResponse, "response");
+        Intrinsics.checkNotNullParameter(responseApiResponse, "response");
         // Any non-zero code returns an error model before data is read.
         if (responseApiResponse.getCode() != 0) {
             return new UserModel(null, new CodedError(responseApiResponse.getCode(), responseApiResponse.getMessage()), 1);
@@ -101,7 +101,7 @@ public final class UserInfoMapper implements l_2<ApiResponse<ProfileEntity>, Use
                 stats != null && stats.getFollows() != null ? stats.getFollows() : "0",
                 stats != null && stats.getFans() != null ? stats.getFans() : "0",
                 stats != null && stats.getLikes() != null ? stats.getLikes() : "0",
-                k_2.a(data.getProfileAdAb(), "b"), k_2.a(data.getProfileAdAb(), "c"),
+                Intrinsics.areEqual(data.getProfileAdAb(), "b"), Intrinsics.areEqual(data.getProfileAdAb(), "c"),
                 banners,
                 updateCache ? (data.getRoseCoinCnt() != null ? z_2.u0(data.getRoseCoinCnt()) : "") : (userInfo != null && userInfo.getRoseCoinCnt() != null ? z_2.u0(userInfo.getRoseCoinCnt()) : ""),
                 data.getRoseCoinDot() != null ? data.getRoseCoinDot() : false,

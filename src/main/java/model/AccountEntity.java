@@ -4,7 +4,7 @@ import java.io.Serializable;
 
 import json.adapter.JsonName;
 
-import app.crypto.k_2;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class AccountEntity implements Serializable {
 
@@ -145,22 +145,22 @@ public final class AccountEntity implements Serializable {
     public boolean equals(Object other) {
         if (this == other) return true;
         if (!(other instanceof AccountEntity)) return false;
-        if (!k_2.a(uid, ((AccountEntity) other).uid)) return false;
-        if (!k_2.a(accessToken, ((AccountEntity) other).accessToken)) return false;
-        if (!k_2.a(refreshToken, ((AccountEntity) other).refreshToken)) return false;
-        if (!k_2.a(nickName, ((AccountEntity) other).nickName)) return false;
-        if (!k_2.a(avatar, ((AccountEntity) other).avatar)) return false;
-        if (!k_2.a(regSource, ((AccountEntity) other).regSource)) return false;
-        if (!k_2.a(isRegister, ((AccountEntity) other).isRegister)) return false;
-        if (!k_2.a(redirectUri, ((AccountEntity) other).redirectUri)) return false;
-        if (!k_2.a(gender, ((AccountEntity) other).gender)) return false;
-        if (!k_2.a(city, ((AccountEntity) other).city)) return false;
+        if (!Intrinsics.areEqual(uid, ((AccountEntity) other).uid)) return false;
+        if (!Intrinsics.areEqual(accessToken, ((AccountEntity) other).accessToken)) return false;
+        if (!Intrinsics.areEqual(refreshToken, ((AccountEntity) other).refreshToken)) return false;
+        if (!Intrinsics.areEqual(nickName, ((AccountEntity) other).nickName)) return false;
+        if (!Intrinsics.areEqual(avatar, ((AccountEntity) other).avatar)) return false;
+        if (!Intrinsics.areEqual(regSource, ((AccountEntity) other).regSource)) return false;
+        if (!Intrinsics.areEqual(isRegister, ((AccountEntity) other).isRegister)) return false;
+        if (!Intrinsics.areEqual(redirectUri, ((AccountEntity) other).redirectUri)) return false;
+        if (!Intrinsics.areEqual(gender, ((AccountEntity) other).gender)) return false;
+        if (!Intrinsics.areEqual(city, ((AccountEntity) other).city)) return false;
         if (age != ((AccountEntity) other).age) return false;
-        if (!k_2.a(birthday, ((AccountEntity) other).birthday)) return false;
-        if (!k_2.a(mobile, ((AccountEntity) other).mobile)) return false;
+        if (!Intrinsics.areEqual(birthday, ((AccountEntity) other).birthday)) return false;
+        if (!Intrinsics.areEqual(mobile, ((AccountEntity) other).mobile)) return false;
         if (registerTime != ((AccountEntity) other).registerTime) return false;
         if (examinable != ((AccountEntity) other).examinable) return false;
-        if (!k_2.a(sign, ((AccountEntity) other).sign)) return false;
+        if (!Intrinsics.areEqual(sign, ((AccountEntity) other).sign)) return false;
         return true;
     }
 

@@ -4,7 +4,7 @@ import androidx.annotation.NonNull;
 
 import java.io.Serializable;
 
-import app.crypto.k_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Country fields are fixed by the constructor; instances differ only in their rule and checked
@@ -76,10 +76,10 @@ public final class CountryCodeModel implements Serializable {
     public boolean equals(Object other) {
         if (this == other) return true;
         if (!(other instanceof CountryCodeModel)) return false;
-        if (!k_2.a(countryCode, ((CountryCodeModel) other).countryCode)) return false;
-        if (!k_2.a(showName, ((CountryCodeModel) other).showName)) return false;
+        if (!Intrinsics.areEqual(countryCode, ((CountryCodeModel) other).countryCode)) return false;
+        if (!Intrinsics.areEqual(showName, ((CountryCodeModel) other).showName)) return false;
         if (code != ((CountryCodeModel) other).code) return false;
-        if (!k_2.a(rule, ((CountryCodeModel) other).rule)) return false;
+        if (!Intrinsics.areEqual(rule, ((CountryCodeModel) other).rule)) return false;
         if (checked != ((CountryCodeModel) other).checked) return false;
         return true;
     }

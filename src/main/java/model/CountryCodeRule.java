@@ -5,7 +5,7 @@ import androidx.annotation.NonNull;
 import java.io.Serializable;
 import java.util.List;
 
-import app.crypto.k_2;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class CountryCodeRule implements Serializable {
 
@@ -17,7 +17,7 @@ public final class CountryCodeRule implements Serializable {
      * up here and change hashCode.
      */
     public CountryCodeRule(@NonNull List<Integer> length) {
-        k_2.f(length, "length");
+        Intrinsics.checkNotNullParameter(length, "length");
         this.length = length;
     }
 
@@ -30,7 +30,7 @@ public final class CountryCodeRule implements Serializable {
     public boolean equals(Object other) {
         if (this == other) return true;
         if (!(other instanceof CountryCodeRule)) return false;
-        if (!k_2.a(length, ((CountryCodeRule) other).length)) return false;
+        if (!Intrinsics.areEqual(length, ((CountryCodeRule) other).length)) return false;
         return true;
     }
 

@@ -2,7 +2,7 @@ package model;
 
 import java.io.Serializable;
 
-import app.crypto.k_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * No setters are shown, so instances are only read through the getters.
@@ -40,8 +40,8 @@ public final class ResultStatus implements Serializable {
         if (this == other) return true;
         if (!(other instanceof ResultStatus)) return false;
         if (status != ((ResultStatus) other).status) return false;
-        if (!k_2.a(reason, ((ResultStatus) other).reason)) return false;
-        if (!k_2.a(code, ((ResultStatus) other).code)) return false;
+        if (!Intrinsics.areEqual(reason, ((ResultStatus) other).reason)) return false;
+        if (!Intrinsics.areEqual(code, ((ResultStatus) other).code)) return false;
         return true;
     }
 

@@ -2,7 +2,7 @@ package profile2;
 
 import java.io.Serializable;
 
-import app.crypto.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Both fields start null; only localPath has a setter, and that setter rejects null.

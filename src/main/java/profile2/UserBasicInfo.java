@@ -7,7 +7,7 @@ import androidx.constraintlayout.core.HashOutline;
 
 import java.io.Serializable;
 
-import app.crypto.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Value type: equals and hashCode use all six fields, so changing a field through a setter changes

@@ -38,7 +38,7 @@ import kotlinx.coroutines.flow.map
 import kotlinx.coroutines.flow.merge
 import kotlinx.coroutines.flow.onEach
 import dialog.MviEffect
-import mvi.MviIntent
+import dialog.MVIIntent
 import dialog.MviState
 import dialog.MviViewModel
 import app.persist.PersistentManager
@@ -69,7 +69,7 @@ class ProfileDetailFragment : HiltFragmentBase() {
     private val viewModel: ProfileDetailViewModel by viewModels()
     private var activityBinder: ActivityBinder? = null
 
-    override fun getModels(): List<MviViewModel<out MviIntent, out MviState, out MviEffect>> {
+    override fun getModels(): List<MviViewModel<out MVIIntent, out MviState, out MviEffect>> {
         return listOf(
             viewModel
         )

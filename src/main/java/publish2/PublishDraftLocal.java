@@ -13,7 +13,7 @@ import androidx.room.TypeConverters;
 import java.io.Serializable;
 import java.util.List;
 
-import app.crypto.k_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import org.jetbrains.annotations.NotNull;
 
@@ -96,15 +96,15 @@ public final class PublishDraftLocal implements Serializable {
             @NotNull String showError,
             List<PublishTagModel> tags,
             List<PublishTopicModel> topics) {
-        k_2.f(draftId, "draftId");
-        k_2.f(groupId, "groupId");
-        k_2.f(editContent, "editContent");
-        k_2.f(fileName, "fileName");
-        k_2.f(filePath, "filePath");
-        k_2.f(tmpVideoPath, "tmpVideoPath");
-        k_2.f(tmpCoverPath, "tmpCoverPath");
-        k_2.f(error, "error");
-        k_2.f(showError, "showError");
+        Intrinsics.checkNotNullParameter(draftId, "draftId");
+        Intrinsics.checkNotNullParameter(groupId, "groupId");
+        Intrinsics.checkNotNullParameter(editContent, "editContent");
+        Intrinsics.checkNotNullParameter(fileName, "fileName");
+        Intrinsics.checkNotNullParameter(filePath, "filePath");
+        Intrinsics.checkNotNullParameter(tmpVideoPath, "tmpVideoPath");
+        Intrinsics.checkNotNullParameter(tmpCoverPath, "tmpCoverPath");
+        Intrinsics.checkNotNullParameter(error, "error");
+        Intrinsics.checkNotNullParameter(showError, "showError");
         this.draftId = draftId;
         this.groupId = groupId;
         this.status = status;
@@ -203,30 +203,30 @@ public final class PublishDraftLocal implements Serializable {
             return false;
         }
         PublishDraftLocal other = (PublishDraftLocal) o;
-        return k_2.a(draftId, other.draftId)
-                && k_2.a(groupId, other.groupId)
+        return Intrinsics.areEqual(draftId, other.draftId)
+                && Intrinsics.areEqual(groupId, other.groupId)
                 && status == other.status
                 && publishType == other.publishType
                 && sourceType == other.sourceType
                 && isTransCode == other.isTransCode
                 && createTime == other.createTime
-                && k_2.a(editContent, other.editContent)
-                && k_2.a(fileName, other.fileName)
-                && k_2.a(filePath, other.filePath)
+                && Intrinsics.areEqual(editContent, other.editContent)
+                && Intrinsics.areEqual(fileName, other.fileName)
+                && Intrinsics.areEqual(filePath, other.filePath)
                 && duration == other.duration
                 && videoWidth == other.videoWidth
                 && videoHeight == other.videoHeight
-                && k_2.a(tmpVideoPath, other.tmpVideoPath)
-                && k_2.a(tmpCoverPath, other.tmpCoverPath)
+                && Intrinsics.areEqual(tmpVideoPath, other.tmpVideoPath)
+                && Intrinsics.areEqual(tmpCoverPath, other.tmpCoverPath)
                 && videoFileSize == other.videoFileSize
                 && coverFileSize == other.coverFileSize
                 && totalUploadSize == other.totalUploadSize
                 && uploadedVideoSize == other.uploadedVideoSize
                 && uploadedCoverSize == other.uploadedCoverSize
-                && k_2.a(error, other.error)
-                && k_2.a(showError, other.showError)
-                && k_2.a(tags, other.tags)
-                && k_2.a(topics, other.topics);
+                && Intrinsics.areEqual(error, other.error)
+                && Intrinsics.areEqual(showError, other.showError)
+                && Intrinsics.areEqual(tags, other.tags)
+                && Intrinsics.areEqual(topics, other.topics);
     }
 
     @NotNull
@@ -341,12 +341,12 @@ public final class PublishDraftLocal implements Serializable {
     }
 
     public final void setTmpVideoPath(@NotNull String tmpVideoPath) {
-        k_2.f(tmpVideoPath, "<set-?>");
+        Intrinsics.checkNotNullParameter(tmpVideoPath, "<set-?>");
         this.tmpVideoPath = tmpVideoPath;
     }
 
     public final void setTmpCoverPath(@NotNull String tmpCoverPath) {
-        k_2.f(tmpCoverPath, "<set-?>");
+        Intrinsics.checkNotNullParameter(tmpCoverPath, "<set-?>");
         this.tmpCoverPath = tmpCoverPath;
     }
 
@@ -363,12 +363,12 @@ public final class PublishDraftLocal implements Serializable {
     }
 
     public final void setError(@NotNull String error) {
-        k_2.f(error, "<set-?>");
+        Intrinsics.checkNotNullParameter(error, "<set-?>");
         this.error = error;
     }
 
     public final void setShowError(@NotNull String showError) {
-        k_2.f(showError, "<set-?>");
+        Intrinsics.checkNotNullParameter(showError, "<set-?>");
         this.showError = showError;
     }
 

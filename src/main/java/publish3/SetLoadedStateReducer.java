@@ -1,8 +1,8 @@
 package publish3;
 
-import app.crypto.Intrinsics;
-import app.crypto.Lambda;
-import ll.Function1;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
+import kotlin.jvm.functions.Function1;
 
 /**
  * Reducer that sets the phase to loaded, ignoring the phase it is given. It is shared through

@@ -1,8 +1,8 @@
 package publish3;
 
-import app.crypto.Intrinsics;
-import app.crypto.Lambda;
-import ll.Function1;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
+import kotlin.jvm.functions.Function1;
 
 /**
  * Reducer that sets the phase to loading, whatever the current phase is. It is stateless and

@@ -14,7 +14,7 @@ import androidx.recyclerview.widget.ListAdapter;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewbinding.ViewBindings;
 
-import app.crypto.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 import com.albevo.music.guidelines.R$color;
 import com.albevo.music.modules.publish.R$id;
 import com.albevo.music.modules.publish.R$layout;

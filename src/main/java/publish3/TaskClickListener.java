@@ -5,7 +5,7 @@ import android.view.View;
 import android.widget.TextView;
 
 import app.crypto.AppUtils;
-import app.crypto.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 import app.tracking2.AnalyticsTracker;
 import app.ui.view.ThrottledClickListener;
 import org.json.JSONObject;

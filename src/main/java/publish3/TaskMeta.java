@@ -1,6 +1,6 @@
 package publish3;
 
-import app.crypto.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 import java.io.Serializable;
 
 /**

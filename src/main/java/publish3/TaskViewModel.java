@@ -2,7 +2,7 @@ package publish3;
 
 import androidx.lifecycle.ViewModelKt;
 
-import app.crypto.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 import dialog.MVIIntent;
 import dialog.MviState;
 import dialog.MviViewModel;

@@ -1,8 +1,8 @@
 package reflect;
 
-import al.a_2;
+import kotlin.Function;
 
-public interface Function2<R> extends KCallable<R>, a_2<R> {
+public interface Function2<R> extends KCallable<R>, Function<R> {
     boolean isExternal();
     boolean isInfix();
     boolean isInline();

@@ -1,13 +1,13 @@
 package reflect;
 
-import ll.a_2;
+import kotlin.jvm.functions.Function0;
 
-public interface Getter<V> extends ValueCallable<V>, a_2<V> {
+public interface Getter<V> extends ValueCallable<V>, Function0<V> {
 
     GetterType<V> getGetter();
 
     V get();
 
-    public interface GetterType<V> extends Function2, a_2<V> {
+    public interface GetterType<V> extends Function2, Function0<V> {
     }
 }

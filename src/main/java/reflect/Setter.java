@@ -1,11 +1,11 @@
 package reflect;
 
-import ll.l_2;
+import kotlin.jvm.functions.Function1;
 
-public interface Setter<T, V> extends ValueCallable<V>, l_2<T, V> {
+public interface Setter<T, V> extends ValueCallable<V>, Function1<T, V> {
 
     SetterType<T, V> getSetter();
 
-    public interface SetterType<T, V> extends Function2, l_2<T, V> {
+    public interface SetterType<T, V> extends Function2, Function1<T, V> {
     }
 }

@@ -1,14 +1,14 @@
 package refresh;
 
-import al.m_2;
+import kotlin.Unit;
 
 import androidx.constraintlayout.core.state.d_2;
 
 import com.scwang.smart.refresh.layout.SmartRefreshLayout;
 
-import app.crypto.l_2;
+import kotlin.jvm.internal.Lambda;
 
-public final class DefaultHeaderSetter extends l_2 implements ll.a_2 {
+public final class DefaultHeaderSetter extends Lambda implements kotlin.jvm.functions.Function0 {
 
     public static final DefaultHeaderSetter INSTANCE = new DefaultHeaderSetter();
 
@@ -23,6 +23,6 @@ public final class DefaultHeaderSetter extends l_2 implements ll.a_2 {
     @Override
     public final Object invoke() {
         SmartRefreshLayout.W0 = new d_2(17);
-        return m_2.a;
+        return Unit.INSTANCE;
     }
 }

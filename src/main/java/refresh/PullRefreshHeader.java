@@ -1,7 +1,7 @@
 package refresh;
 
-import al.f;
-import al.k_2;
+import kotlin.LazyKt;
+import kotlin.Lazy;
 
 import android.animation.Animator;
 import android.animation.ObjectAnimator;
@@ -28,12 +28,12 @@ import refresh2.d_2;
  */
 @SuppressLint("RestrictedApi")
 public final class PullRefreshHeader extends ConstraintLayout implements c_2 {
-    public final k_2 iconView;
+    public final Lazy iconView;
 
     public PullRefreshHeader(Context context, AttributeSet attrs) {
         super(context, attrs);
 
-        iconView = f.b(new ll.a_2() {
+        iconView = LazyKt.lazy(new kotlin.jvm.functions.Function0() {
             @Override
             public final Object invoke() {
                 ImageView view = new ImageView(context);

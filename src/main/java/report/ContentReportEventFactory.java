@@ -1,6 +1,6 @@
 package report;
 
-public final class ContentReportEventFactory extends ml.l_2 implements ll.a_2 {
+public final class ContentReportEventFactory extends kotlin.jvm.internal.Lambda implements kotlin.jvm.functions.Function0 {
     public ContentReportEventFactory(String type,String reasonDesc) {
         super(0);
         this.type = type;

@@ -1,6 +1,6 @@
 package report;
 
-public final class IdleEventFactory extends ml.l_2 implements ll.a_2 {
+public final class IdleEventFactory extends kotlin.jvm.internal.Lambda implements kotlin.jvm.functions.Function0 {
     public static final IdleEventFactory INSTANCE = new IdleEventFactory();
 
     public IdleEventFactory() {

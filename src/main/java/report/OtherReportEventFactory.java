@@ -1,6 +1,6 @@
 package report;
 
-public final class OtherReportEventFactory extends ml.l_2 implements ll.a_2 {
+public final class OtherReportEventFactory extends kotlin.jvm.internal.Lambda implements kotlin.jvm.functions.Function0 {
     public OtherReportEventFactory(String type,String reasonDesc) {
         super(0);
         this.type = type;

@@ -27,7 +27,7 @@ public final class ReportOrBlockFragment extends MviBottomSheet {
      * Must be assigned before either option is tapped. Both option listeners invoke it, with
      * "report" or "block".
      */
-    public ll.l_2<? super String, al.m_2> callback;
+    public kotlin.jvm.functions.Function1<? super String, kotlin.Unit> callback;
 
     @Override
     public int getTheme() {

@@ -1,12 +1,12 @@
 package report;
 
-import app.crypto.k_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Whatever holder comes in, the result is a new holder in ReadyState; the argument's content is
  * never read.
  */
-public final class ReportStateReducer extends ml.l_2 implements ll.l_2 {
+public final class ReportStateReducer extends kotlin.jvm.internal.Lambda implements kotlin.jvm.functions.Function1 {
     public static final ReportStateReducer INSTANCE = new ReportStateReducer();
 
     public ReportStateReducer() {
@@ -15,9 +15,9 @@ public final class ReportStateReducer extends ml.l_2 implements ll.l_2 {
 
     @Override
     public final Object invoke(Object obj) {
-        k_2.f((ReportStateHolder) obj, "$this$setState");
+        Intrinsics.checkNotNullParameter((ReportStateHolder) obj, "$this$setState");
         ReportState.ReadyState readyState = ReportState.ReadyState.instance;
-        k_2.f(readyState, "reportState");
+        Intrinsics.checkNotNullParameter(readyState, "reportState");
         return new ReportStateHolder(readyState);
     }
 }

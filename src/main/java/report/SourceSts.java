@@ -4,7 +4,7 @@ import am.m_2;
 
 import java.io.Serializable;
 
-import app.crypto.k_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * equals and hashCode both cover all five fields. When a field is added or removed, update both
@@ -66,19 +66,19 @@ public final class SourceSts implements Serializable {
             return false;
         }
         SourceSts sourceSts = (SourceSts) obj;
-        if (!k_2.a(this.accessKeyId, sourceSts.accessKeyId)) {
+        if (!Intrinsics.areEqual(this.accessKeyId, sourceSts.accessKeyId)) {
             return false;
         }
-        if (!k_2.a(this.accessKeySecret, sourceSts.accessKeySecret)) {
+        if (!Intrinsics.areEqual(this.accessKeySecret, sourceSts.accessKeySecret)) {
             return false;
         }
-        if (!k_2.a(this.expiration, sourceSts.expiration)) {
+        if (!Intrinsics.areEqual(this.expiration, sourceSts.expiration)) {
             return false;
         }
-        if (!k_2.a(this.securityToken, sourceSts.securityToken)) {
+        if (!Intrinsics.areEqual(this.securityToken, sourceSts.securityToken)) {
             return false;
         }
-        if (!k_2.a(this.bucketInfo, sourceSts.bucketInfo)) {
+        if (!Intrinsics.areEqual(this.bucketInfo, sourceSts.bucketInfo)) {
             return false;
         }
         return true;

@@ -8,7 +8,7 @@ import dialog.MviViewModel;
 
 import java.util.ArrayList;
 
-import app.crypto.k_2;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class UploadViewModel extends MviViewModel {
     public ArrayList items = new ArrayList();
@@ -20,7 +20,7 @@ public final class UploadViewModel extends MviViewModel {
 
     @Override
     public final void handleIntent(MVIIntent intent) {
-        k_2.f(intent, "intent");
+        Intrinsics.checkNotNullParameter(intent, "intent");
         if (intent instanceof ReportRequest.RequestReason) {
             vl.f.e(ViewModelKt.getViewModelScope(this), null, new RequestReasonCoroutine(((ReportRequest.RequestReason) intent).mode, this, null), 3);
         } else if (intent instanceof ReportRequest.NormalClickRequest) {
@@ -34,7 +34,7 @@ public final class UploadViewModel extends MviViewModel {
                     ReportReasonData reportReasonData = (ReportReasonData) list.get(previousIndex);
                     int type = reportReasonData.getType();
                     String desc = reportReasonData.getDesc();
-                    k_2.f(desc, "desc");
+                    Intrinsics.checkNotNullParameter(desc, "desc");
                     list.set(previousIndex, new ReportReasonData(type, desc, false));
                 }
                 ArrayList list = this.items;
@@ -42,7 +42,7 @@ public final class UploadViewModel extends MviViewModel {
                 ReportReasonData selectedData = (ReportReasonData) list.get(position);
                 int selectedType = selectedData.getType();
                 String selectedDesc = selectedData.getDesc();
-                k_2.f(selectedDesc, "desc");
+                Intrinsics.checkNotNullParameter(selectedDesc, "desc");
                 // Rows are replaced with new ReportReasonData objects rather than changed in
                 // place.
                 list.set(position, new ReportReasonData(selectedType, selectedDesc, true));

@@ -2,10 +2,10 @@ package report2;
 
 import android.view.View;
 import android.widget.TextView;
-import app.crypto.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 import app.ui.view.ThrottledClickListener;
-import functions.Function1;
-import lang.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.Unit;
 
 public final class BlockClickAction extends ThrottledClickListener {
     public final ReportBottomSheet fragment;

@@ -2,7 +2,7 @@ package report2;
 
 import android.view.View;
 import android.widget.TextView;
-import app.crypto.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 import app.ui.view.ThrottledClickListener;
 
 public final class ItemClickAction extends ThrottledClickListener {

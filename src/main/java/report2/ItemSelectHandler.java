@@ -1,9 +1,9 @@
 package report2;
 
-import lang.Unit;
-import app.crypto.Intrinsics;
-import app.crypto.Lambda;
-import functions.Function1;
+import kotlin.Unit;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
+import kotlin.jvm.functions.Function1;
 
 public final class ItemSelectHandler extends Lambda implements Function1 {
 

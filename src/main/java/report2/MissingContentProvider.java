@@ -1,7 +1,7 @@
 package report2;
 
-import app.crypto.Lambda;
-import functions.Function0;
+import kotlin.jvm.internal.Lambda;
+import kotlin.jvm.functions.Function0;
 
 /**
  * Returns the shared MissingContent effect, sent when a type "99" submit has no content.

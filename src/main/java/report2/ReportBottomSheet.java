@@ -6,8 +6,8 @@ import android.view.ViewGroup;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 import androidx.viewbinding.ViewBindings;
-import lang.Unit;
-import app.crypto.Intrinsics;
+import kotlin.Unit;
+import kotlin.jvm.internal.Intrinsics;
 import app.profile.databinding.ItemTextBinding;
 import kotlin.collections.EmptyList;
 import com.albevo.music.modules.profile.R;
@@ -17,7 +17,7 @@ import dialog.MVIIntent;
 import dialog.MviState;
 import dialog.MviViewModel;
 import java.util.List;
-import functions.Function1;
+import kotlin.jvm.functions.Function1;
 
 /**
  * Two-choice sheet. Tapping report or block dismisses it and sends "report" or "block" to

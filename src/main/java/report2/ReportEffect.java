@@ -1,6 +1,6 @@
 package report2;
 
-import app.crypto.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 import app.publish.error.CodedError;
 import app.publish.error.ThrowableSupplier;
 import dialog.MviEffect;

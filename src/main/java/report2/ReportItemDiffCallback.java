@@ -1,7 +1,7 @@
 package report2;
 
 import androidx.recyclerview.widget.DiffUtil;
-import app.crypto.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class ReportItemDiffCallback extends DiffUtil.ItemCallback {
     @Override

@@ -1,8 +1,8 @@
 package report2;
 
-import app.crypto.Intrinsics;
-import app.crypto.Lambda;
-import functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
+import kotlin.jvm.functions.Function1;
 
 public final class ReportStateUpdater extends Lambda implements Function1 {
     public final ReportItemsModel reportItemsModel;

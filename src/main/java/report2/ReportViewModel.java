@@ -1,7 +1,7 @@
 package report2;
 
 import androidx.lifecycle.ViewModelKt;
-import app.crypto.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 import dialog.MVIIntent;
 import dialog.MviState;
 import dialog.MviViewModel;

@@ -1,8 +1,8 @@
 package report2;
 
-import app.crypto.Intrinsics;
-import app.crypto.Lambda;
-import functions.Function0;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
+import kotlin.jvm.functions.Function0;
 
 public final class SelectItemAction extends Lambda implements Function0 {
 

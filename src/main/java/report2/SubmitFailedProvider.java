@@ -1,8 +1,8 @@
 package report2;
 
-import app.crypto.Lambda;
+import kotlin.jvm.internal.Lambda;
 import app.publish.error.CodedError;
-import functions.Function0;
+import kotlin.jvm.functions.Function0;
 
 /**
  * Creates a new SubmitFailed effect around the stored error on each call.

@@ -15,12 +15,12 @@ import app.ui.view.TextViewExtKt;
 import app.ui.view.ViewExtKt;
 
 public final class CountViewHolder extends RecyclerView.ViewHolder {
-    public final al.k_2 textView;
+    public final kotlin.Lazy textView;
 
     public CountViewHolder(final Context context) {
         super(createItemView(context));
 
-        textView = al.f.b(new ll.a_2() {
+        textView = kotlin.LazyKt.lazy(new kotlin.jvm.functions.Function0() {
             @Override
             public Object invoke() {
                 TextView textView = new TextView(context);

@@ -12,7 +12,7 @@ import dialog.MviViewModel;
 
 import java.util.Objects;
 
-public final class WatchAdResultHandler extends ml.l_2 implements ll.l_2 {
+public final class WatchAdResultHandler extends kotlin.jvm.internal.Lambda implements kotlin.jvm.functions.Function1 {
     public final RewardViewModel viewModel;
 
     public WatchAdResultHandler(RewardViewModel rewardViewModel) {
@@ -26,20 +26,20 @@ public final class WatchAdResultHandler extends ml.l_2 implements ll.l_2 {
      */
     @Override
     public final Object invoke(Object it) {
-        Object value = ((al.i_2) it).b();
+        Object value = ((kotlin.Result) it).b();
         RewardViewModel model = this.viewModel;
-        if (!(value instanceof al.i_2.b_2) && Objects.equals(value, SectionKind.Header.INSTANCE)) {
+        if (!(value instanceof kotlin.Result.Failure) && Objects.equals(value, SectionKind.Header.INSTANCE)) {
             vl.f.e(ViewModelKt.getViewModelScope(model), null, new PostAdCompletionSuspend(this.viewModel, false, null), 3);
         }
         MviViewModel rewardViewModel = this.viewModel;
         // A failure carried in the result is logged and then sent as an ErrorResultProvider
         // effect.
-        Throwable th = al.i_2.a(value);
+        Throwable th = (value instanceof kotlin.Result.Failure ? ((kotlin.Result.Failure) value).exception : null);
         if (th != null) {
             Throwable exception = th;
             Log.e("RewardViewModel", "watchAd", exception);
             rewardViewModel.sendEffect(new ErrorResultProvider(exception));
         }
-        return al.m_2.a;
+        return kotlin.Unit.INSTANCE;
     }
 }

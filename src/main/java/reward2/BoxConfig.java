@@ -2,7 +2,7 @@ package reward2;
 
 import java.io.Serializable;
 
-import app.crypto.k_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Equality and hash cover all six fields.
@@ -28,8 +28,8 @@ public final class BoxConfig implements Serializable {
     }
 
     public BoxConfig(String taskType, int level, int duration, int coin, int status, String rewardModuleName) {
-        k_2.f(taskType, "taskType");
-        k_2.f(rewardModuleName, "rewardModuleName");
+        Intrinsics.checkNotNullParameter(taskType, "taskType");
+        Intrinsics.checkNotNullParameter(rewardModuleName, "rewardModuleName");
         this.taskType = taskType;
         this.level = level;
         this.duration = duration;
@@ -73,8 +73,8 @@ public final class BoxConfig implements Serializable {
         int status = oldConfig.status;
         String rewardModuleName = oldConfig.rewardModuleName;
 
-        k_2.f(taskType, "taskType");
-        k_2.f(rewardModuleName, "rewardModuleName");
+        Intrinsics.checkNotNullParameter(taskType, "taskType");
+        Intrinsics.checkNotNullParameter(rewardModuleName, "rewardModuleName");
         return new BoxConfig(taskType, level, duration, coin, status, rewardModuleName);
     }
 
@@ -84,12 +84,12 @@ public final class BoxConfig implements Serializable {
         if (!(other instanceof BoxConfig)) return false;
 
         BoxConfig that = (BoxConfig) other;
-        if (!k_2.a(this.taskType, that.taskType)) return false;
+        if (!Intrinsics.areEqual(this.taskType, that.taskType)) return false;
         if (this.level != that.level) return false;
         if (this.duration != that.duration) return false;
         if (this.coin != that.coin) return false;
         if (this.status != that.status) return false;
-        if (!k_2.a(this.rewardModuleName, that.rewardModuleName)) return false;
+        if (!Intrinsics.areEqual(this.rewardModuleName, that.rewardModuleName)) return false;
 
         return true;
     }

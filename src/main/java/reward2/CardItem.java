@@ -2,7 +2,7 @@ package reward2;
 
 import java.io.Serializable;
 
-import app.crypto.k_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Equality, hash and toString cover all thirteen fields. Only countDown, currentDay and totalDay
@@ -57,11 +57,11 @@ public final class CardItem implements Serializable {
     public CardItem(String id, CardType type, int coinAmount, Integer countDown, Integer currentDay,
                     Integer totalDay, CardState state, String trackChannel, int currentRounds,
                     int times, int currentTimes, String openAllTips, int currentRoundRemainTimes) {
-        k_2.f(id, "id");
-        k_2.f(type, "type");
-        k_2.f(state, "state");
-        k_2.f(trackChannel, "trackChannel");
-        k_2.f(openAllTips, "openAllTips");
+        Intrinsics.checkNotNullParameter(id, "id");
+        Intrinsics.checkNotNullParameter(type, "type");
+        Intrinsics.checkNotNullParameter(state, "state");
+        Intrinsics.checkNotNullParameter(trackChannel, "trackChannel");
+        Intrinsics.checkNotNullParameter(openAllTips, "openAllTips");
         this.id = id;
         this.type = type;
         this.coinAmount = coinAmount;
@@ -186,11 +186,11 @@ public final class CardItem implements Serializable {
         // Bit 4096 is the highest used. Higher bits have no effect.
         int newRemain = (updateInfoMode & 4096) != 0 ? from.getCurrentRoundRemainTimes() : newRemainTimes;
 
-        k_2.f(id, "id");
-        k_2.f(type, "type");
-        k_2.f(newState2, "state");
-        k_2.f(trackChannel, "trackChannel");
-        k_2.f(newTips, "openAllTips");
+        Intrinsics.checkNotNullParameter(id, "id");
+        Intrinsics.checkNotNullParameter(type, "type");
+        Intrinsics.checkNotNullParameter(newState2, "state");
+        Intrinsics.checkNotNullParameter(trackChannel, "trackChannel");
+        Intrinsics.checkNotNullParameter(newTips, "openAllTips");
         CardItem nextCard = new CardItem(
                 id,
                 type,
@@ -221,18 +221,18 @@ public final class CardItem implements Serializable {
 
         if (obj instanceof CardItem) {
             CardItem rhs = (CardItem) obj;
-            if (!k_2.a(this.id, rhs.id)) return false;
+            if (!Intrinsics.areEqual(this.id, rhs.id)) return false;
             if (this.type != rhs.type) return false;
             if (this.coinAmount != rhs.coinAmount) return false;
-            if (!k_2.a(this.countDown, rhs.countDown)) return false;
-            if (!k_2.a(this.currentDay, rhs.currentDay)) return false;
-            if (!k_2.a(this.totalDay, rhs.totalDay)) return false;
-            if (!k_2.a(this.state, rhs.state)) return false;
-            if (!k_2.a(this.trackChannel, rhs.trackChannel)) return false;
+            if (!Intrinsics.areEqual(this.countDown, rhs.countDown)) return false;
+            if (!Intrinsics.areEqual(this.currentDay, rhs.currentDay)) return false;
+            if (!Intrinsics.areEqual(this.totalDay, rhs.totalDay)) return false;
+            if (!Intrinsics.areEqual(this.state, rhs.state)) return false;
+            if (!Intrinsics.areEqual(this.trackChannel, rhs.trackChannel)) return false;
             if (this.currentRounds != rhs.currentRounds) return false;
             if (this.times != rhs.times) return false;
             if (this.currentTimes != rhs.currentTimes) return false;
-            if (!k_2.a(this.openAllTips, rhs.openAllTips)) return false;
+            if (!Intrinsics.areEqual(this.openAllTips, rhs.openAllTips)) return false;
             return this.currentRoundRemainTimes == rhs.currentRoundRemainTimes;
         }
 

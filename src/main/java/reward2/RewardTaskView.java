@@ -18,7 +18,7 @@ public interface RewardTaskView {
 
     TreasureRewardView getTaskTracker(Fragment fragment);
 
-    ll.a_2<al.m_2> getUiState();
+    kotlin.jvm.functions.Function0<kotlin.Unit> getUiState();
 
     /**
      * The callback is bound to the fragment passed in, alongside the other per-fragment getters.

@@ -2,7 +2,7 @@ package reward3;
 
 import android.view.View;
 
-import app.crypto.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * One-shot: it detaches on the first layout callback, so each registration can trigger show at

@@ -2,16 +2,16 @@ package reward3;
 
 import android.util.Log;
 
-import al.Unit;
+import kotlin.Unit;
 
 import app.persist.PersistentManager;
 import app.reward.RewardSceneName;
 import app.reward2.RewardInfo;
 
-import ll.Function1;
+import kotlin.jvm.functions.Function1;
 
-import app.crypto.Intrinsics;
-import app.crypto.Lambda;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Status 1 is treated as success; every other status reports false through onResult.
@@ -26,7 +26,7 @@ public final class PrepareCallback extends Lambda implements Function1<RewardInf
         this.onResult = onResult;
     }
 
-    @Override // ll.Function1
+    @Override // kotlin.jvm.functions.Function1
     public final Unit invoke(RewardInfo rewardInfo) {
         Intrinsics.checkNotNullParameter(rewardInfo, "it");
         if (rewardInfo.getStatus() == 1) {

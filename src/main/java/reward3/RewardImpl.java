@@ -8,8 +8,8 @@ import androidx.fragment.app.FragmentManager;
 
 import sylefen.HostCallbacks;
 
-import al.Lazy;
-import al.Unit;
+import kotlin.Lazy;
+import kotlin.Unit;
 
 import app.ads9.AdManager;
 import app.dialog.RewardDialogHost;
@@ -23,9 +23,9 @@ import app.soltalin.DeferredPinLoader;
 import app.soltalin.RewardBalanceFloatView;
 import app.soltalin.RewardBalanceView;
 
-import ll.Function1;
+import kotlin.jvm.functions.Function1;
 
-import app.crypto.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import video.overlay.PlaybackStartLambda;
 import video.overlay.PlaybackStopLambda;

@@ -39,7 +39,7 @@ import app.ads4.TaskRunnable
 import spans.SpannableBuilder
 import app.log.AppLogger
 import app.plugin.PluginManager
-import app.crypto.w_2
+import kotlin.jvm.internal.Ref.ObjectRef
 import org.json.JSONException
 import org.json.JSONObject
 import reward2.CardItem
@@ -591,7 +591,7 @@ class AppUtils : n_2, rp.n_2<ConcurrentSkipListMap<Any, Any>>, ActivityHandler {
 
         @JvmStatic
         fun <T : Any> sl.c_2<out T>.toBoxedClass(): Class<T> {
-            val cls = (this as ml.c_2).a()
+            val cls = (this as kotlin.jvm.internal.ClassBasedDeclarationContainer).jClass
             return if (cls.isPrimitive) {
                 (when (cls.name) {
                     "int" -> Integer::class.java
@@ -690,7 +690,7 @@ class AppUtils : n_2, rp.n_2<ConcurrentSkipListMap<Any, Any>>, ActivityHandler {
 
             val timeoutMillis = 5000
 
-            val ref = w_2<String>()
+            val ref = ObjectRef<String>()
 
             q_2.c().execute(KeyFetchTask(keyUrl, ref, keyId, lock, condition, 0))
             lock.lock()
@@ -742,7 +742,7 @@ class AppUtils : n_2, rp.n_2<ConcurrentSkipListMap<Any, Any>>, ActivityHandler {
 
         @JvmStatic
         fun <T : Any> sl.c_2<out T>.javaClassOf(): Class<T> {
-            val cls = (this as ml.c_2).a()
+            val cls = (this as kotlin.jvm.internal.ClassBasedDeclarationContainer).jClass
             return cls as Class<T>
         }
 

@@ -7,7 +7,7 @@ import app.content.model.VideoItemData;
 import java.io.Serializable;
 import java.util.List;
 
-import app.crypto.k_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Equality covers the four page counters and the whole rows list.
@@ -61,7 +61,7 @@ public final class SearchResultModel implements Serializable {
         if (this.pageSize != searchResultModel.pageSize) {
             return false;
         }
-        if (!k_2.a(this.rows, searchResultModel.rows)) {
+        if (!Intrinsics.areEqual(this.rows, searchResultModel.rows)) {
             return false;
         }
         return true;

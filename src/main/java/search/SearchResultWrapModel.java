@@ -2,7 +2,7 @@ package search;
 
 import java.io.Serializable;
 
-import app.crypto.k_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Equality and hash depend only on contentList.
@@ -24,7 +24,7 @@ public final class SearchResultWrapModel implements Serializable {
             return false;
         }
         SearchResultWrapModel searchResultWrapModel = (SearchResultWrapModel) obj;
-        if (!k_2.a(this.contentList, searchResultWrapModel.contentList)) {
+        if (!Intrinsics.areEqual(this.contentList, searchResultWrapModel.contentList)) {
             return false;
         }
         return true;

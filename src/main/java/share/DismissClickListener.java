@@ -5,7 +5,7 @@ import android.widget.ImageView;
 
 import app.ui.view.ThrottledClickListener;
 
-import app.crypto.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Close button handler; the 1000 passed up throttles repeated taps, and dismissAllowingStateLoss

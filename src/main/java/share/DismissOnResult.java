@@ -1,11 +1,11 @@
 package share;
 
-import al.Result;
-import al.Unit;
+import kotlin.Result;
+import kotlin.Unit;
 
-import ll.Function1;
+import kotlin.jvm.functions.Function1;
 
-import app.crypto.Lambda;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Dismisses the sheet only for a success result; a failure leaves it open.
@@ -19,14 +19,14 @@ public final class DismissOnResult extends Lambda implements Function1<Result<? 
         this.shareSheetDialog = shareSheetDialog;
     }
 
-    @Override // ll.Function1
+    @Override // kotlin.jvm.functions.Function1
     public final Unit invoke(Result<? extends Integer> result) {
         Object value = result.unbox();
-        if ((value instanceof Result.FailureResult ? null : value) != null) {
+        if ((value instanceof Result.Failure ? null : value) != null) {
             ((Integer) value).intValue();
             this.shareSheetDialog.dismissAllowingStateLoss();
         }
-        Throwable error = Result.exceptionOrNull(value);
+        Throwable error = (value instanceof Result.Failure ? ((Result.Failure) value).exception : null);
         if (error != null) {
             error.getMessage();
         }

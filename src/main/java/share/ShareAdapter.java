@@ -6,7 +6,7 @@ import d0.ImageRequest;
 
 import g0.CircleCropTransformation;
 
-import al.Unit;
+import kotlin.Unit;
 
 import android.view.LayoutInflater;
 import android.view.View;
@@ -29,10 +29,10 @@ import image.loader.ImageLoader;
 
 import java.util.List;
 
-import ll.Function1;
+import kotlin.jvm.functions.Function1;
 
-import app.crypto.CollectionsKt;
-import app.crypto.Intrinsics;
+import kotlin.collections.CollectionsKt;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class ShareAdapter extends RecyclerView.Adapter<ShareAdapter.ShareViewHolder> {
     /**

@@ -4,7 +4,7 @@ import android.view.View;
 
 import app.ui.view.ThrottledClickListener;
 
-import app.crypto.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Passes the bound item's ShareType to the adapter's shareClick; the 1000 given to

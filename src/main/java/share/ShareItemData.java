@@ -3,7 +3,7 @@ package share;
 import androidx.annotation.DrawableRes;
 import androidx.annotation.StringRes;
 
-import app.crypto.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * equals compares shareType by reference, since ShareType defines no equals; icon and title are

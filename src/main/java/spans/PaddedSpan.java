@@ -5,7 +5,7 @@ import android.graphics.Paint;
 import android.text.TextPaint;
 import android.text.style.ReplacementSpan;
 
-import app.crypto.k_2;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class PaddedSpan extends ReplacementSpan {
     public final Integer color;
@@ -44,9 +44,9 @@ public final class PaddedSpan extends ReplacementSpan {
 
     @Override
     public final void draw(Canvas canvas, CharSequence charSequence, int i, int i2, float f, int i3, int i4, int i5, Paint paint) {
-        k_2.f(canvas, "canvas");
-        k_2.f(charSequence, "text");
-        k_2.f(paint, "paint");
+        Intrinsics.checkNotNullParameter(canvas, "canvas");
+        Intrinsics.checkNotNullParameter(charSequence, "text");
+        Intrinsics.checkNotNullParameter(paint, "paint");
         TextPaint createPaint = createPaint(paint);
         Paint.FontMetricsInt fontMetricsInt = createPaint.getFontMetricsInt();
         // shift the baseline so the text is centred between top and bottom
@@ -59,7 +59,7 @@ public final class PaddedSpan extends ReplacementSpan {
 
     @Override
     public final int getSize(Paint paint, CharSequence charSequence, int i, int i2, Paint.FontMetricsInt fontMetricsInt) {
-        k_2.f(paint, "paint");
+        Intrinsics.checkNotNullParameter(paint, "paint");
         // The width holds both paddings around the measured text; e.g. 4 + 6 + 50 gives 60.
         return this.p1 + this.p2 + ((int) createPaint(paint).measureText(charSequence, i, i2));
     }

@@ -1,11 +1,11 @@
 package spans;
 
-import al.m_2;
+import kotlin.Unit;
 
-import app.crypto.k_2;
-import app.crypto.l_2;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
 
-public final class SpanColorNoOp extends l_2 implements ll.l_2 {
+public final class SpanColorNoOp extends Lambda implements kotlin.jvm.functions.Function1 {
     public static final SpanColorNoOp INSTANCE = new SpanColorNoOp();
 
     public SpanColorNoOp() {
@@ -14,7 +14,7 @@ public final class SpanColorNoOp extends l_2 implements ll.l_2 {
 
     @Override
     public final Object invoke(Object obj) {
-        k_2.f((SpanHolder) obj, "$this$null");
-        return m_2.a;
+        Intrinsics.checkNotNullParameter((SpanHolder) obj, "$this$null");
+        return Unit.INSTANCE;
     }
 }

@@ -1,6 +1,6 @@
 package spans;
 
-import al.m_2;
+import kotlin.Unit;
 
 import android.content.Context;
 import android.text.SpannableStringBuilder;
@@ -9,9 +9,9 @@ import androidx.annotation.StringRes;
 
 import java.util.ArrayList;
 
-import ll.l_2;
+import kotlin.jvm.functions.Function1;
 
-import app.crypto.k_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Collects text pieces in call order; each init block runs right after its piece is added.
@@ -27,30 +27,30 @@ public final class SpannableBuilder {
     /**
      * Same as appendText, but returns nothing.
      */
-    public final void addText(String str, l_2 function1) {
-        k_2.f(str, "<this>");
-        k_2.f(function1, "init");
+    public final void addText(String str, Function1 function1) {
+        Intrinsics.checkNotNullParameter(str, "<this>");
+        Intrinsics.checkNotNullParameter(function1, "init");
         TextBuilder textBuilder = new TextBuilder(str);
         this.texts.add(textBuilder);
         function1.invoke(textBuilder);
     }
 
     public final TextBuilder addTextResource(
-            Context context, @StringRes int i, l_2<? super TextBuilder, m_2> function1) {
-        k_2.f(context, "context");
-        k_2.f(function1, "init");
+            Context context, @StringRes int i, Function1<? super TextBuilder, Unit> function1) {
+        Intrinsics.checkNotNullParameter(context, "context");
+        Intrinsics.checkNotNullParameter(function1, "init");
         // getText keeps any styling defined in the string resource.
         CharSequence text = context.getText(i);
-        k_2.e(text, "context.getText(textResId)");
+        Intrinsics.checkNotNullExpressionValue(text, "context.getText(textResId)");
         TextBuilder textBuilder = new TextBuilder(text);
         this.texts.add(textBuilder);
         function1.invoke(textBuilder);
         return textBuilder;
     }
 
-    public final TextBuilder appendText(String str, l_2 function1) {
-        k_2.f(str, "text");
-        k_2.f(function1, "init");
+    public final TextBuilder appendText(String str, Function1 function1) {
+        Intrinsics.checkNotNullParameter(str, "text");
+        Intrinsics.checkNotNullParameter(function1, "init");
         TextBuilder textBuilder = new TextBuilder(str);
         this.texts.add(textBuilder);
         function1.invoke(textBuilder);

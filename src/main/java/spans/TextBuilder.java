@@ -2,7 +2,7 @@ package spans;
 
 import java.util.ArrayList;
 
-import app.crypto.k_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * One piece of text together with the spans to apply to it.
@@ -12,7 +12,7 @@ public final class TextBuilder {
     public final CharSequence text;
 
     public TextBuilder(CharSequence charSequence) {
-        k_2.f(charSequence, "text");
+        Intrinsics.checkNotNullParameter(charSequence, "text");
         this.text = charSequence;
         this.spans = new ArrayList<>();
     }

@@ -5,7 +5,7 @@ import app.content.model.VideoItemData;
 import java.io.Serializable;
 import java.util.List;
 
-import app.crypto.k_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Equality and hash depend only on the list field.
@@ -26,7 +26,7 @@ public final class FeaturedListResultModel implements Serializable {
             return false;
         }
         FeaturedListResultModel featuredListResultModel = (FeaturedListResultModel) obj;
-        if (!k_2.a(this.list, featuredListResultModel.list)) {
+        if (!Intrinsics.areEqual(this.list, featuredListResultModel.list)) {
             return false;
         }
         return true;

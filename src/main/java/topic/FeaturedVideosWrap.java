@@ -7,7 +7,7 @@ import app.content.model.VideoItemData;
 import java.io.Serializable;
 import java.util.List;
 
-import app.crypto.k_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Equality covers title, desc and content, and the hash uses the same fields in the same order.
@@ -51,13 +51,13 @@ public final class FeaturedVideosWrap implements Serializable {
             return false;
         }
         FeaturedVideosWrap featuredVideosWrap = (FeaturedVideosWrap) obj;
-        if (!k_2.a(this.title, featuredVideosWrap.title)) {
+        if (!Intrinsics.areEqual(this.title, featuredVideosWrap.title)) {
             return false;
         }
-        if (!k_2.a(this.desc, featuredVideosWrap.desc)) {
+        if (!Intrinsics.areEqual(this.desc, featuredVideosWrap.desc)) {
             return false;
         }
-        if (!k_2.a(this.content, featuredVideosWrap.content)) {
+        if (!Intrinsics.areEqual(this.content, featuredVideosWrap.content)) {
             return false;
         }
         return true;

@@ -5,7 +5,7 @@ import am.m_2;
 import java.io.Serializable;
 import java.util.List;
 
-import app.crypto.k_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Equality covers title, desc and content, and the hash folds them in the same order.
@@ -49,13 +49,13 @@ public final class TopRanksWrap implements Serializable {
             return false;
         }
         TopRanksWrap topRanksWrap = (TopRanksWrap) obj;
-        if (!k_2.a(this.title, topRanksWrap.title)) {
+        if (!Intrinsics.areEqual(this.title, topRanksWrap.title)) {
             return false;
         }
-        if (!k_2.a(this.desc, topRanksWrap.desc)) {
+        if (!Intrinsics.areEqual(this.desc, topRanksWrap.desc)) {
             return false;
         }
-        if (!k_2.a(this.content, topRanksWrap.content)) {
+        if (!Intrinsics.areEqual(this.content, topRanksWrap.content)) {
             return false;
         }
         return true;

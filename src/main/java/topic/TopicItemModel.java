@@ -6,7 +6,7 @@ import androidx.appcompat.widget.l_2;
 
 import java.io.Serializable;
 
-import app.crypto.k_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * All five fields take part in equality. Two topics with the same topicId but a different coinNum
@@ -74,19 +74,19 @@ public final class TopicItemModel implements Serializable {
             return false;
         }
         TopicItemModel topicItemModel = (TopicItemModel) obj;
-        if (!k_2.a(this.name, topicItemModel.name)) {
+        if (!Intrinsics.areEqual(this.name, topicItemModel.name)) {
             return false;
         }
-        if (!k_2.a(this.topicId, topicItemModel.topicId)) {
+        if (!Intrinsics.areEqual(this.topicId, topicItemModel.topicId)) {
             return false;
         }
-        if (!k_2.a(this.cover, topicItemModel.cover)) {
+        if (!Intrinsics.areEqual(this.cover, topicItemModel.cover)) {
             return false;
         }
-        if (!k_2.a(this.desc, topicItemModel.desc)) {
+        if (!Intrinsics.areEqual(this.desc, topicItemModel.desc)) {
             return false;
         }
-        if (!k_2.a(this.coinNum, topicItemModel.coinNum)) {
+        if (!Intrinsics.areEqual(this.coinNum, topicItemModel.coinNum)) {
             return false;
         }
         return true;

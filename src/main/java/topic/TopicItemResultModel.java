@@ -3,7 +3,7 @@ package topic;
 import java.io.Serializable;
 import java.util.List;
 
-import app.crypto.k_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Equality and hash depend only on the topics list.
@@ -24,7 +24,7 @@ public final class TopicItemResultModel implements Serializable {
             return false;
         }
         TopicItemResultModel topicItemResultModel = (TopicItemResultModel) obj;
-        if (!k_2.a(this.topics, topicItemResultModel.topics)) {
+        if (!Intrinsics.areEqual(this.topics, topicItemResultModel.topics)) {
             return false;
         }
         return true;

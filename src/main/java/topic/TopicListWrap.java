@@ -5,7 +5,7 @@ import am.m_2;
 import java.io.Serializable;
 import java.util.List;
 
-import app.crypto.k_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Equality covers title, desc and content, and the hash folds them in the same order.
@@ -53,13 +53,13 @@ public final class TopicListWrap implements Serializable {
             return false;
         }
         TopicListWrap topicListWrap = (TopicListWrap) obj;
-        if (!k_2.a(this.title, topicListWrap.title)) {
+        if (!Intrinsics.areEqual(this.title, topicListWrap.title)) {
             return false;
         }
-        if (!k_2.a(this.desc, topicListWrap.desc)) {
+        if (!Intrinsics.areEqual(this.desc, topicListWrap.desc)) {
             return false;
         }
-        if (!k_2.a(this.content, topicListWrap.content)) {
+        if (!Intrinsics.areEqual(this.content, topicListWrap.content)) {
             return false;
         }
         return true;

@@ -4,7 +4,7 @@ import app.content.model.DescDetail;
 
 import java.io.Serializable;
 
-import app.crypto.k_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Aggregates the four sections of a topic page. Equality requires all four to match.
@@ -40,16 +40,16 @@ public final class TopicPageModel implements Serializable {
             return false;
         }
         TopicPageModel topicPageModel = (TopicPageModel) obj;
-        if (!k_2.a(this.topicList, topicPageModel.topicList)) {
+        if (!Intrinsics.areEqual(this.topicList, topicPageModel.topicList)) {
             return false;
         }
-        if (!k_2.a(this.topRanks, topicPageModel.topRanks)) {
+        if (!Intrinsics.areEqual(this.topRanks, topicPageModel.topRanks)) {
             return false;
         }
-        if (!k_2.a(this.featuredVideos, topicPageModel.featuredVideos)) {
+        if (!Intrinsics.areEqual(this.featuredVideos, topicPageModel.featuredVideos)) {
             return false;
         }
-        if (!k_2.a(this.descDetail, topicPageModel.descDetail)) {
+        if (!Intrinsics.areEqual(this.descDetail, topicPageModel.descDetail)) {
             return false;
         }
         return true;

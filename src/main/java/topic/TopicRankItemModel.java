@@ -7,7 +7,7 @@ import app.content.model.VideoItemData;
 import java.io.Serializable;
 import java.util.List;
 
-import app.crypto.k_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Equality includes the whole ranks list, so any change in the ranked videos makes two items
@@ -66,16 +66,16 @@ public final class TopicRankItemModel implements Serializable {
             return false;
         }
         TopicRankItemModel topicRankItemModel = (TopicRankItemModel) obj;
-        if (!k_2.a(this.name, topicRankItemModel.name)) {
+        if (!Intrinsics.areEqual(this.name, topicRankItemModel.name)) {
             return false;
         }
-        if (!k_2.a(this.topicId, topicRankItemModel.topicId)) {
+        if (!Intrinsics.areEqual(this.topicId, topicRankItemModel.topicId)) {
             return false;
         }
-        if (!k_2.a(this.coinNum, topicRankItemModel.coinNum)) {
+        if (!Intrinsics.areEqual(this.coinNum, topicRankItemModel.coinNum)) {
             return false;
         }
-        if (!k_2.a(this.ranks, topicRankItemModel.ranks)) {
+        if (!Intrinsics.areEqual(this.ranks, topicRankItemModel.ranks)) {
             return false;
         }
         return true;

@@ -5,7 +5,7 @@ import app.content.model.VideoItemData;
 import java.io.Serializable;
 import java.util.List;
 
-import app.crypto.k_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Equality and hash depend only on rankList.
@@ -26,7 +26,7 @@ public final class TopicRankListResultModel implements Serializable {
             return false;
         }
         TopicRankListResultModel topicRankListResultModel = (TopicRankListResultModel) obj;
-        if (!k_2.a(this.rankList, topicRankListResultModel.rankList)) {
+        if (!Intrinsics.areEqual(this.rankList, topicRankListResultModel.rankList)) {
             return false;
         }
         return true;

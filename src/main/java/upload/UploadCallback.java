@@ -18,12 +18,12 @@ import java.math.BigDecimal;
 import java.math.RoundingMode;
 
 import app.flow.AppContext;
-import base.Pair2;
+import kotlin.Pair;
 import coroutine.Continuation2;
 import coroutine.Continuation3;
 import publish2.PublishDraftLocal;
 import app.publish.model.VideoStsModel;
-import app.crypto.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 import vod.UploadClientImpl;
 
 /**
@@ -90,10 +90,10 @@ public final class UploadCallback extends VODUploadCallback {
 		publishDraft.getClass();
 		ListenableWorker listenableWorker = worker;
 		// The worker reports progress under the key "progress" as an Integer from 0 to 100.
-		Pair2[] pairArr = { new Pair2("progress", Integer.valueOf(iIntValue)) };
+		Pair[] pairArr = { new Pair("progress", Integer.valueOf(iIntValue)) };
 		Data.Builder builder = new Data.Builder();
 		for (int i = 0; i < 1; i++) {
-			Pair2 pair2 = pairArr[i];
+			Pair pair2 = pairArr[i];
 			builder.put((String) pair2.getFirst(), pair2.getSecond());
 		}
 		Data dataBuild = builder.build();

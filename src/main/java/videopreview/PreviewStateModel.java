@@ -2,7 +2,7 @@ package videopreview;
 
 import dialog.MviState;
 
-import app.crypto.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * State wrapper for the video preview. Equality and hash delegate to the wrapped state, so two

@@ -4,7 +4,7 @@ import dialog.MVIIntent;
 import dialog.MviState;
 import dialog.MviViewModel;
 
-import app.crypto.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Starts from PreviewStateModel wrapping Idle.

@@ -55,7 +55,7 @@ import app.ad.HomeData;
 import app.ads7.Task2;
 
 import app.crypto.AppUtils;
-import app.crypto.Checks;
+import kotlin.jvm.internal.Intrinsics;
 import app.crypto.CommonUtils;
 
 import app.dispatch.MessageRouter;
@@ -65,7 +65,7 @@ import app.display.DensityUtils;
 import app.events.EventForwarder;
 import app.events.EventReporter;
 
-import app.functions.Action;
+import kotlin.jvm.functions.Function0;
 
 import app.image.ImageLoader;
 
@@ -99,6 +99,7 @@ import albevo.tick.kypolaris.render.R$mipmap;
 
 import net.pubnative.lite.sdk.mraid.nativefeature.MRAIDNativeFeatureProvider;
 import net.pubnative.lite.sdk.utils.PNBitmapDownloader;
+import kotlin.collections.CollectionsKt;
 
 /** Runs one of several small tasks, chosen by {@code kind}, on the two stored objects. */
 public final class ActionRunnable implements Runnable {
@@ -177,10 +178,10 @@ public final class ActionRunnable implements Runnable {
                 EventForwarder forwarder = EventForwarder.INSTANCE;
                 if (!ExceptionReporter.isCrashing(EventForwarder.class)) {
                     try {
-                        Checks.notNullParam(str5, "$applicationId");
-                        Checks.notNullParam(event, "$event");
+                        Intrinsics.checkNotNullParameter(str5, "$applicationId");
+                        Intrinsics.checkNotNullParameter(event, "$event");
                         EventReporter reporter = EventReporter.INSTANCE;
-                        List eventList = CommonUtils.listOf(event);
+                        List eventList = CollectionsKt.listOf(event);
                         if (!ExceptionReporter.isCrashing(EventReporter.class)) {
                             try {
                                 EventReporter.INSTANCE.report(EventReporter.Kind.CUSTOM_APP_EVENTS, str5, eventList);
@@ -248,7 +249,7 @@ public final class ActionRunnable implements Runnable {
                     if (pollfishListeners2 != null) {
                         current = pollfishListeners2.userRejectedSurveyListener;
                     }
-                    if (!Checks.isEqual(activity, current)) {
+                    if (!Intrinsics.areEqual(activity, current)) {
                         ((Dismissible) activity).dismiss();
                         return;
                     }
@@ -257,7 +258,7 @@ public final class ActionRunnable implements Runnable {
                 return;
             case 21:
                 IndicatorView indicatorView = (IndicatorView) this.target;
-                Action callback2 = (Action) this.argument;
+                Function0 callback2 = (Function0) this.argument;
                 int i5 = IndicatorView.NO_OFFSET;
                 InvokeAction action = new InvokeAction(callback2);
                 CommonUtils.runOnUiThread(indicatorView.getContext(), action);

@@ -4,7 +4,7 @@ import org.jetbrains.annotations.NotNull;
 import org.jetbrains.annotations.Nullable;
 
 import dialog.MVIIntent;
-import app.crypto.k_2;
+import kotlin.jvm.internal.Intrinsics;
 import user.contact.UserContactModel;
 
 /**
@@ -29,7 +29,7 @@ public abstract class AccountIntent implements MVIIntent {
 
         public SendCode(@NotNull UserContactModel contact) {
             super();
-            k_2.f(contact, "contact");
+            Intrinsics.checkNotNullParameter(contact, "contact");
             this.contact = contact;
         }
 
@@ -42,7 +42,7 @@ public abstract class AccountIntent implements MVIIntent {
                 return false;
             }
             SendCode other = (SendCode) obj;
-            if (!k_2.a(this.contact, other.contact)) {
+            if (!Intrinsics.areEqual(this.contact, other.contact)) {
                 return false;
             }
             return true;

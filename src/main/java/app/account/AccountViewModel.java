@@ -9,14 +9,14 @@ import java.util.Locale;
 import dialog.MVIIntent;
 import dialog.MviState;
 import dialog.MviViewModel;
-import app.crypto.k_2;
+import kotlin.jvm.internal.Intrinsics;
 import user.contact.UserContactModel;
 
 public final class AccountViewModel extends MviViewModel {
 
     @Override
     public void handleIntent(@NotNull MVIIntent intent) {
-        k_2.f(intent, "intent");
+        Intrinsics.checkNotNullParameter(intent, "intent");
 
         // All work runs in the view-model scope, so it is cancelled when the view model is
         // cleared.
@@ -27,8 +27,8 @@ public final class AccountViewModel extends MviViewModel {
             // Locale.ROOT keeps the lowercasing free of locale rules such as the Turkish dotless
             // i. With it, "EMAIL" and "Email" both match.
             String lowerCase = contact.getType().toLowerCase(Locale.ROOT);
-            k_2.e(lowerCase, "this as java.lang.String).toLowerCase(Locale.ROOT)");
-            if (k_2.a(lowerCase, "email")) {
+            Intrinsics.checkNotNullExpressionValue(lowerCase, "this as java.lang.String).toLowerCase(Locale.ROOT)");
+            if (Intrinsics.areEqual(lowerCase, "email")) {
                 vl.f.e(ViewModelKt.getViewModelScope(this), null, new SendEmailCodeCoroutine(contact, this, null), 3);
             } else {
                 vl.f.e(ViewModelKt.getViewModelScope(this), null, new SendMobileCodeCoroutine(contact, this, null), 3);

@@ -4,7 +4,7 @@ import org.jetbrains.annotations.NotNull;
 import org.jetbrains.annotations.Nullable;
 
 import dialog.MviEffect;
-import app.crypto.k_2;
+import kotlin.jvm.internal.Intrinsics;
 import user.contact.UserContactModel;
 
 /**
@@ -20,7 +20,7 @@ public abstract class ContactResult implements MviEffect {
 
         public ContactSuccess(@NotNull UserContactModel contact) {
             super();
-            k_2.f(contact, "contact");
+            Intrinsics.checkNotNullParameter(contact, "contact");
             this.contact = contact;
         }
 
@@ -34,7 +34,7 @@ public abstract class ContactResult implements MviEffect {
                 return false;
             }
             ContactSuccess other = (ContactSuccess) obj;
-            if (!k_2.a(this.contact, other.contact)) {
+            if (!Intrinsics.areEqual(this.contact, other.contact)) {
                 return false;
             }
             return true;
@@ -66,7 +66,7 @@ public abstract class ContactResult implements MviEffect {
 
         public ContactError(@NotNull String error) {
             super();
-            k_2.f(error, "error");
+            Intrinsics.checkNotNullParameter(error, "error");
             this.error = error;
         }
 
@@ -86,7 +86,7 @@ public abstract class ContactResult implements MviEffect {
                 return false;
             }
             ContactError other = (ContactError) obj;
-            if (!k_2.a(this.error, other.error)) {
+            if (!Intrinsics.areEqual(this.error, other.error)) {
                 return false;
             }
             return true;
@@ -104,7 +104,7 @@ public abstract class ContactResult implements MviEffect {
 
         public SendCodeSuccess(@NotNull UserContactModel contact) {
             super();
-            k_2.f(contact, "contact");
+            Intrinsics.checkNotNullParameter(contact, "contact");
             this.contact = contact;
         }
 
@@ -117,7 +117,7 @@ public abstract class ContactResult implements MviEffect {
                 return false;
             }
             SendCodeSuccess other = (SendCodeSuccess) obj;
-            if (!k_2.a(this.contact, other.contact)) {
+            if (!Intrinsics.areEqual(this.contact, other.contact)) {
                 return false;
             }
             return true;
@@ -145,7 +145,7 @@ public abstract class ContactResult implements MviEffect {
 
         public SendCodeError(@NotNull String error) {
             super();
-            k_2.f(error, "error");
+            Intrinsics.checkNotNullParameter(error, "error");
             this.error = error;
         }
 
@@ -164,7 +164,7 @@ public abstract class ContactResult implements MviEffect {
                 return false;
             }
             SendCodeError other = (SendCodeError) obj;
-            if (!k_2.a(this.error, other.error)) {
+            if (!Intrinsics.areEqual(this.error, other.error)) {
                 return false;
             }
             return true;

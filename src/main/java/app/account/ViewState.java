@@ -4,7 +4,7 @@ import org.jetbrains.annotations.NotNull;
 import org.jetbrains.annotations.Nullable;
 
 import dialog.MviState;
-import app.crypto.k_2;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class ViewState implements MviState {
 
@@ -15,7 +15,7 @@ public final class ViewState implements MviState {
      * state needs this signature changed.
      */
     public ViewState(@NotNull AccountState.Idle state) {
-        k_2.f(state, "myAccountState");
+        Intrinsics.checkNotNullParameter(state, "myAccountState");
         this.state = state;
     }
 
@@ -28,7 +28,7 @@ public final class ViewState implements MviState {
             return false;
         }
         ViewState other = (ViewState) obj;
-        if (!k_2.a(this.state, other.state)) {
+        if (!Intrinsics.areEqual(this.state, other.state)) {
             return false;
         }
         return true;

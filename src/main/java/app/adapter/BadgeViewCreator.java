@@ -20,66 +20,66 @@ import app.seekbar.VideoSeekBar;
 import com.airbnb.lottie.LottieAnimationView;
 import com.albevo.music.foundation.widget.StatusBarPlaceHolder;
 import com.albevo.music.foundation.widget.dynamicnumber.DynamicNumber;
-import app.crypto.k_2;
-import app.crypto.l_2;
-import app.crypto.x_2;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
+import kotlin.jvm.internal.Reflection;
 import ui.collapse.CollapsibleTextView;
 import util.JsonBuilder;
 
 /**
  * Builds the TextView used as the numeric badge. Its body is the same as TitleViewCreator's.
  */
-public final class BadgeViewCreator extends l_2 implements ll.a_2 {
+public final class BadgeViewCreator extends Lambda implements kotlin.jvm.functions.Function0 {
     public final Context viewContext;
 
     /**
-     * Tests TextView.class against the fixed chain. The first branch whose k_2.a check passes
+     * Tests TextView.class against the fixed chain. The first branch whose Intrinsics.areEqual check passes
      * supplies the view.
      */
     @Override
     public Object invoke() {
         Context context = this.viewContext;
-        ml.d_2 viewClass = x_2.a(TextView.class);
+        kotlin.reflect.KClass viewClass = Reflection.getOrCreateKotlinClass(TextView.class);
         TextView view;
-        if (k_2.a(viewClass, x_2.a(View.class))) {
+        if (Intrinsics.areEqual(viewClass, Reflection.getOrCreateKotlinClass(View.class))) {
             // A cast through Object throws ClassCastException at run time unless the factory
             // really returns a TextView. The EditText, TextView and CollapsibleTextView branches
             // need no cast.
             view = (TextView) m_2.c(context);
-        } else if (k_2.a(viewClass, x_2.a(TextView.class))) {
+        } else if (Intrinsics.areEqual(viewClass, Reflection.getOrCreateKotlinClass(TextView.class))) {
             view = android.support.v4.media.session.b_2.e(context);
-        } else if (k_2.a(viewClass, x_2.a(EditText.class))) {
+        } else if (Intrinsics.areEqual(viewClass, Reflection.getOrCreateKotlinClass(EditText.class))) {
             view = androidx.constraintlayout.core.a_2.c(context);
-        } else if (k_2.a(viewClass, x_2.a(ImageView.class))) {
+        } else if (Intrinsics.areEqual(viewClass, Reflection.getOrCreateKotlinClass(ImageView.class))) {
             view = (TextView) (Object) android.support.v4.media.a_2.b(context);
-        } else if (k_2.a(viewClass, x_2.a(Barrier.class))) {
+        } else if (Intrinsics.areEqual(viewClass, Reflection.getOrCreateKotlinClass(Barrier.class))) {
             view = (TextView) (Object) androidx.constraintlayout.core.a_2.d(context);
-        } else if (k_2.a(viewClass, x_2.a(SeekBar.class))) {
+        } else if (Intrinsics.areEqual(viewClass, Reflection.getOrCreateKotlinClass(SeekBar.class))) {
             view = (TextView) (Object) android.support.v4.media.session.h_2.a(context);
-        } else if (k_2.a(viewClass, x_2.a(DynamicNumber.class))) {
+        } else if (Intrinsics.areEqual(viewClass, Reflection.getOrCreateKotlinClass(DynamicNumber.class))) {
             view = (TextView) (Object) android.support.v4.media.d_2.d(context, null, 6);
-        } else if (k_2.a(viewClass, x_2.a(ProgressBar.class))) {
+        } else if (Intrinsics.areEqual(viewClass, Reflection.getOrCreateKotlinClass(ProgressBar.class))) {
             view = (TextView) (Object) android.support.v4.media.d_2.b(context);
-        } else if (k_2.a(viewClass, x_2.a(RecyclerView.class))) {
+        } else if (Intrinsics.areEqual(viewClass, Reflection.getOrCreateKotlinClass(RecyclerView.class))) {
             view = (TextView) (Object) android.support.v4.media.a_2.c(context);
-        } else if (k_2.a(viewClass, x_2.a(FrameLayout.class))) {
+        } else if (Intrinsics.areEqual(viewClass, Reflection.getOrCreateKotlinClass(FrameLayout.class))) {
             view = (TextView) (Object) JsonBuilder.c(context);
-        } else if (k_2.a(viewClass, x_2.a(LinearLayout.class))) {
+        } else if (Intrinsics.areEqual(viewClass, Reflection.getOrCreateKotlinClass(LinearLayout.class))) {
             view = (TextView) (Object) androidx.appcompat.widget.l_2.b(context);
-        } else if (k_2.a(viewClass, x_2.a(ConstraintLayout.class))) {
+        } else if (Intrinsics.areEqual(viewClass, Reflection.getOrCreateKotlinClass(ConstraintLayout.class))) {
             view = (TextView) (Object) JsonBuilder.e(context);
-        } else if (k_2.a(viewClass, x_2.a(StatusBarPlaceHolder.class))) {
+        } else if (Intrinsics.areEqual(viewClass, Reflection.getOrCreateKotlinClass(StatusBarPlaceHolder.class))) {
             view = (TextView) (Object) androidx.appcompat.widget.l_2.d(context, null, 6);
-        } else if (k_2.a(viewClass, x_2.a(CollapsibleTextView.class))) {
+        } else if (Intrinsics.areEqual(viewClass, Reflection.getOrCreateKotlinClass(CollapsibleTextView.class))) {
             view = android.support.v4.media.session.h_2.b(context, null);
-        } else if (k_2.a(viewClass, x_2.a(VideoSeekBar.class))) {
+        } else if (Intrinsics.areEqual(viewClass, Reflection.getOrCreateKotlinClass(VideoSeekBar.class))) {
             view = (TextView) (Object) android.support.v4.media.session.b_2.f(context, null);
-        } else if (k_2.a(viewClass, x_2.a(LottieAnimationView.class))) {
+        } else if (Intrinsics.areEqual(viewClass, Reflection.getOrCreateKotlinClass(LottieAnimationView.class))) {
             view = (TextView) (Object) m_2.d(context);
         } else {
             // Thrown from invoke() when no branch check passes. The message carries the class and
             // " not implement".
-            throw new IllegalArgumentException(android.support.v4.media.session.h_2.h(x_2.a(TextView.class), " not implement"));
+            throw new IllegalArgumentException(android.support.v4.media.session.h_2.h(Reflection.getOrCreateKotlinClass(TextView.class), " not implement"));
         }
         return view;
     }

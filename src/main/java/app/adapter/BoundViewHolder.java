@@ -2,7 +2,7 @@ package app.adapter;
 
 import android.view.View;
 
-import app.crypto.k_2;
+import kotlin.jvm.internal.Intrinsics;
 import app.ui.view.ThrottledClickListener;
 
 public final class BoundViewHolder extends ThrottledClickListener {
@@ -19,7 +19,7 @@ public final class BoundViewHolder extends ThrottledClickListener {
 
     @Override
     public void onClickThrottled(View view) {
-        k_2.f(view, "view");
+        Intrinsics.checkNotNullParameter(view, "view");
         // The cast always holds because the constructor accepts only a HomeTabView.
         HomeTabView homeTabView = (HomeTabView) itemView;
         listener.onItemClick.invoke(homeTabView.getHomeTabItem());

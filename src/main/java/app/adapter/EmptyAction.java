@@ -1,8 +1,8 @@
 package app.adapter;
 
-import al.Unit;
-import app.crypto.Lambda;
-import ll.Function0;
+import kotlin.Unit;
+import kotlin.jvm.internal.Lambda;
+import kotlin.jvm.functions.Function0;
 
 /**
  * Shared no-op default for refresh callbacks; it always returns Unit.

@@ -1,10 +1,10 @@
 package app.adapter;
 
-import al.Unit;
-import app.crypto.Intrinsics;
-import app.crypto.Lambda;
+import kotlin.Unit;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
 import home.tab.HomeTabItem;
-import ll.Function3;
+import kotlin.jvm.functions.Function3;
 
 /**
  * Default selection callback that does nothing beyond checking both items are non-null.

@@ -1,11 +1,11 @@
 package app.adapter;
 
-import al.Lazy;
-import al.Unit;
+import kotlin.Lazy;
+import kotlin.Unit;
 import android.util.AttributeSet;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
-import app.crypto.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 import kotlin.collections.EmptyList;
 import kotlin.collections.CollectionsKt;
 import com.sydavo.ui.app.mvi.MVIActivity;
@@ -13,9 +13,9 @@ import home.tab.HomeTabItem;
 import home.tab.HomeTabListView;
 import java.util.ArrayList;
 import java.util.List;
-import ll.Function0;
-import ll.Function1;
-import ll.Function3;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function3;
 import app.crypto.z_2;
 
 /**
@@ -32,7 +32,7 @@ public final class FileListView extends RecyclerView implements HomeTabListView 
         super(context, attrs);
         Intrinsics.checkNotNullParameter(context, "context");
         // The adapter is built lazily, but the constructor's setAdapter call forces it at once.
-        adapter = al.f.a(3, new Function0() {
+        adapter = kotlin.LazyKt.lazy(kotlin.LazyThreadSafetyMode.NONE, new Function0() {
                     @Override
                     public final Object invoke() {
                         return new TileAdapter(context, new Function1() {

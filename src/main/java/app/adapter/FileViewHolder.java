@@ -5,7 +5,7 @@ import android.view.View;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import app.crypto.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Holds a single HomeTabView that fills its slot, since -1 by -1 means match parent in both

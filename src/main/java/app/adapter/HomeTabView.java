@@ -1,7 +1,8 @@
 package app.adapter;
 
-import al.e_2;
-import al.f;
+import kotlin.Lazy;
+import kotlin.LazyKt;
+import kotlin.LazyThreadSafetyMode;
 import android.content.Context;
 import android.util.AttributeSet;
 import android.widget.ImageView;
@@ -11,8 +12,8 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import app.flow.AppContext;
 import com.albevo.music.guidelines.R;
 import home.tab.HomeTabItem;
-import app.crypto.n_2;
-import app.crypto.x_2;
+import kotlin.jvm.internal.MutablePropertyReference1Impl;
+import kotlin.jvm.internal.Reflection;
 import reflect.i_2;
 
 /**
@@ -27,16 +28,16 @@ public final class HomeTabView extends ConstraintLayout {
     public static final Integer[] selectedColors;
     public static final Integer[] textColors;
     public static final Integer[] unselectedColors;
-    public final e_2 badgeView;
-    public final e_2 dotView;
-    public final e_2 imageView;
+    public final Lazy badgeView;
+    public final Lazy dotView;
+    public final Lazy imageView;
     public final TabStateObserver itemDelegate;
-    public final e_2 titleView;
+    public final Lazy titleView;
 
     static {
         i_2[] properties = new i_2[1];
-        n_2 homeTabItemProperty = new n_2(HomeTabView.class, "homeTabItem", "getHomeTabItem$impl_release()Lcom/albevo/music/modules/hometab/provider/HomeTabItem;");
-        x_2.a.getClass();
+        MutablePropertyReference1Impl homeTabItemProperty = new MutablePropertyReference1Impl(HomeTabView.class, "homeTabItem", "getHomeTabItem$impl_release()Lcom/albevo/music/modules/hometab/provider/HomeTabItem;", 0);
+        Reflection.mutableProperty1(homeTabItemProperty);
         properties[0] = homeTabItemProperty;
         delegatedProperties = properties;
         // These colors are resolved once, at class load, from the application context, so later
@@ -52,13 +53,13 @@ public final class HomeTabView extends ConstraintLayout {
     public HomeTabView(Context context, AttributeSet attributeSet) {
         super(context, attributeSet);
         Context context2 = getContext();
-        this.imageView = f.a(3, new ImageViewCreator(context2));
+        this.imageView = LazyKt.lazy(LazyThreadSafetyMode.NONE, new ImageViewCreator(context2));
         Context context3 = getContext();
-        this.titleView = f.a(3, new TitleViewCreator(context3));
+        this.titleView = LazyKt.lazy(LazyThreadSafetyMode.NONE, new TitleViewCreator(context3));
         Context context4 = getContext();
-        this.dotView = f.a(3, new ViewCreator(context4));
+        this.dotView = LazyKt.lazy(LazyThreadSafetyMode.NONE, new ViewCreator(context4));
         Context context5 = getContext();
-        this.badgeView = f.a(3, new BadgeViewCreator(context5));
+        this.badgeView = LazyKt.lazy(LazyThreadSafetyMode.NONE, new BadgeViewCreator(context5));
         // TabStateObserver.a first receives this starting item as oldValue. The child views are
         // built only if its link is empty.
         this.itemDelegate = new TabStateObserver(new HomeTabItem(0, null, null, null, false, false, 255), this);
@@ -69,6 +70,6 @@ public final class HomeTabView extends ConstraintLayout {
     }
 
     public final HomeTabItem getHomeTabItem() {
-        return this.itemDelegate.c(this, delegatedProperties[0]);
+        return this.itemDelegate.getValue(this, delegatedProperties[0]);
     }
 }

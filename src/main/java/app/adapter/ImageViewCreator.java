@@ -20,9 +20,9 @@ import app.seekbar.VideoSeekBar;
 import com.airbnb.lottie.LottieAnimationView;
 import com.albevo.music.foundation.widget.StatusBarPlaceHolder;
 import com.albevo.music.foundation.widget.dynamicnumber.DynamicNumber;
-import app.crypto.k_2;
-import app.crypto.l_2;
-import app.crypto.x_2;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
+import kotlin.jvm.internal.Reflection;
 import ui.collapse.CollapsibleTextView;
 import util.JsonBuilder;
 
@@ -30,57 +30,57 @@ import util.JsonBuilder;
  * Builds the tab's icon view from the context it was given. HomeTabView keeps the result in
  * imageView.
  */
-public final class ImageViewCreator extends l_2 implements ll.a_2 {
+public final class ImageViewCreator extends Lambda implements kotlin.jvm.functions.Function0 {
     public final Context viewContext;
 
     /**
      * Tests ImageView.class against a fixed chain of view classes. It returns the factory result
-     * of the first branch whose k_2.a check passes. A class outside the chain reaches the final
+     * of the first branch whose Intrinsics.areEqual check passes. A class outside the chain reaches the final
      * throw.
      */
     @Override
     public Object invoke() {
         Context context = this.viewContext;
-        ml.d_2 viewClass = x_2.a(ImageView.class);
+        kotlin.reflect.KClass viewClass = Reflection.getOrCreateKotlinClass(ImageView.class);
         ImageView view;
-        if (k_2.a(viewClass, x_2.a(View.class))) {
+        if (Intrinsics.areEqual(viewClass, Reflection.getOrCreateKotlinClass(View.class))) {
             // A cast through Object compiles for any factory return type. At run time it throws
             // ClassCastException unless the object really is an ImageView. Only the ImageView and
             // LottieAnimationView branches assign without a cast.
             view = (ImageView) m_2.c(context);
-        } else if (k_2.a(viewClass, x_2.a(TextView.class))) {
+        } else if (Intrinsics.areEqual(viewClass, Reflection.getOrCreateKotlinClass(TextView.class))) {
             view = (ImageView) (Object) android.support.v4.media.session.b_2.e(context);
-        } else if (k_2.a(viewClass, x_2.a(EditText.class))) {
+        } else if (Intrinsics.areEqual(viewClass, Reflection.getOrCreateKotlinClass(EditText.class))) {
             view = (ImageView) (Object) androidx.constraintlayout.core.a_2.c(context);
-        } else if (k_2.a(viewClass, x_2.a(ImageView.class))) {
+        } else if (Intrinsics.areEqual(viewClass, Reflection.getOrCreateKotlinClass(ImageView.class))) {
             view = android.support.v4.media.a_2.b(context);
-        } else if (k_2.a(viewClass, x_2.a(Barrier.class))) {
+        } else if (Intrinsics.areEqual(viewClass, Reflection.getOrCreateKotlinClass(Barrier.class))) {
             view = (ImageView) (Object) androidx.constraintlayout.core.a_2.d(context);
-        } else if (k_2.a(viewClass, x_2.a(SeekBar.class))) {
+        } else if (Intrinsics.areEqual(viewClass, Reflection.getOrCreateKotlinClass(SeekBar.class))) {
             view = (ImageView) (Object) android.support.v4.media.session.h_2.a(context);
-        } else if (k_2.a(viewClass, x_2.a(DynamicNumber.class))) {
+        } else if (Intrinsics.areEqual(viewClass, Reflection.getOrCreateKotlinClass(DynamicNumber.class))) {
             view = (ImageView) (Object) android.support.v4.media.d_2.d(context, null, 6);
-        } else if (k_2.a(viewClass, x_2.a(ProgressBar.class))) {
+        } else if (Intrinsics.areEqual(viewClass, Reflection.getOrCreateKotlinClass(ProgressBar.class))) {
             view = (ImageView) (Object) android.support.v4.media.d_2.b(context);
-        } else if (k_2.a(viewClass, x_2.a(RecyclerView.class))) {
+        } else if (Intrinsics.areEqual(viewClass, Reflection.getOrCreateKotlinClass(RecyclerView.class))) {
             view = (ImageView) (Object) android.support.v4.media.a_2.c(context);
-        } else if (k_2.a(viewClass, x_2.a(FrameLayout.class))) {
+        } else if (Intrinsics.areEqual(viewClass, Reflection.getOrCreateKotlinClass(FrameLayout.class))) {
             view = (ImageView) (Object) JsonBuilder.c(context);
-        } else if (k_2.a(viewClass, x_2.a(LinearLayout.class))) {
+        } else if (Intrinsics.areEqual(viewClass, Reflection.getOrCreateKotlinClass(LinearLayout.class))) {
             view = (ImageView) (Object) androidx.appcompat.widget.l_2.b(context);
-        } else if (k_2.a(viewClass, x_2.a(ConstraintLayout.class))) {
+        } else if (Intrinsics.areEqual(viewClass, Reflection.getOrCreateKotlinClass(ConstraintLayout.class))) {
             view = (ImageView) (Object) JsonBuilder.e(context);
-        } else if (k_2.a(viewClass, x_2.a(StatusBarPlaceHolder.class))) {
+        } else if (Intrinsics.areEqual(viewClass, Reflection.getOrCreateKotlinClass(StatusBarPlaceHolder.class))) {
             view = (ImageView) (Object) androidx.appcompat.widget.l_2.d(context, null, 6);
-        } else if (k_2.a(viewClass, x_2.a(CollapsibleTextView.class))) {
+        } else if (Intrinsics.areEqual(viewClass, Reflection.getOrCreateKotlinClass(CollapsibleTextView.class))) {
             view = (ImageView) (Object) android.support.v4.media.session.h_2.b(context, null);
-        } else if (k_2.a(viewClass, x_2.a(VideoSeekBar.class))) {
+        } else if (Intrinsics.areEqual(viewClass, Reflection.getOrCreateKotlinClass(VideoSeekBar.class))) {
             view = (ImageView) (Object) android.support.v4.media.session.b_2.f(context, null);
-        } else if (k_2.a(viewClass, x_2.a(LottieAnimationView.class))) {
+        } else if (Intrinsics.areEqual(viewClass, Reflection.getOrCreateKotlinClass(LottieAnimationView.class))) {
             view = m_2.d(context);
         } else {
             // Thrown from invoke() itself. The message joins the class with " not implement".
-            throw new IllegalArgumentException(android.support.v4.media.session.h_2.h(x_2.a(ImageView.class), " not implement"));
+            throw new IllegalArgumentException(android.support.v4.media.session.h_2.h(Reflection.getOrCreateKotlinClass(ImageView.class), " not implement"));
         }
         return view;
     }

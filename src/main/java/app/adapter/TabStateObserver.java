@@ -14,7 +14,7 @@ import app.util.dimen.ScreenMetrics;
 import com.albevo.music.guidelines.R;
 import drawable.ShapeDrawableBuilder;
 import home.tab.HomeTabItem;
-import app.crypto.k_2;
+import kotlin.jvm.internal.Intrinsics;
 import app.crypto.z_2;
 import reflect.i_2;
 
@@ -22,7 +22,7 @@ import reflect.i_2;
  * Runs on each new HomeTabItem for HomeTabView. It builds the child views once, then updates the
  * icon, background, badge and colors on every call.
  */
-public final class TabStateObserver extends ol.a_2<HomeTabItem> {
+public final class TabStateObserver extends kotlin.properties.ObservableProperty<HomeTabItem> {
     public final HomeTabView homeTabView;
 
     public TabStateObserver(HomeTabItem homeTabItem, HomeTabView homeTabView2) {
@@ -31,7 +31,7 @@ public final class TabStateObserver extends ol.a_2<HomeTabItem> {
     }
 
     @Override
-    public void a(Object oldValue, Object newValue, i_2 property) {
+    public void afterChange(i_2 property, HomeTabItem oldValue, HomeTabItem newValue) {
         HomeTabItem homeTabItem = (HomeTabItem) newValue;
         // The children are built only when the previous link is empty and the cell has no
         // children. After the first build getChildCount() is above zero, so views are never
@@ -122,7 +122,7 @@ public final class TabStateObserver extends ol.a_2<HomeTabItem> {
         }
         Boolean refreshing = homeTabItem.refreshing;
         // While refreshing, the refresh drawable replaces the icon and iconUrl is ignored.
-        if (k_2.a(refreshing, Boolean.TRUE)) {
+        if (Intrinsics.areEqual(refreshing, Boolean.TRUE)) {
             z_2.r0(this.homeTabView.getImageView(), true);
             this.homeTabView.getImageView().setImageResource(com.albevo.music.modules.hometab.impl.R.drawable.music_hometab_home_refresh);
         } else {

@@ -20,63 +20,63 @@ import app.seekbar.VideoSeekBar;
 import com.airbnb.lottie.LottieAnimationView;
 import com.albevo.music.foundation.widget.StatusBarPlaceHolder;
 import com.albevo.music.foundation.widget.dynamicnumber.DynamicNumber;
-import app.crypto.k_2;
-import app.crypto.l_2;
-import app.crypto.x_2;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
+import kotlin.jvm.internal.Reflection;
 import ui.collapse.CollapsibleTextView;
 import util.JsonBuilder;
 
 /**
  * Builds the plain view that HomeTabView keeps as dotView.
  */
-public final class ViewCreator extends l_2 implements ll.a_2 {
+public final class ViewCreator extends Lambda implements kotlin.jvm.functions.Function0 {
     public final Context viewContext;
 
     /**
      * The target is View.class, so every branch result fits without a cast. The first branch whose
-     * k_2.a check passes supplies the view.
+     * Intrinsics.areEqual check passes supplies the view.
      */
     @Override
     public Object invoke() {
         Context context = this.viewContext;
-        ml.d_2 viewClass = x_2.a(View.class);
+        kotlin.reflect.KClass viewClass = Reflection.getOrCreateKotlinClass(View.class);
         View view;
-        if (k_2.a(viewClass, x_2.a(View.class))) {
+        if (Intrinsics.areEqual(viewClass, Reflection.getOrCreateKotlinClass(View.class))) {
             view = m_2.c(context);
-        } else if (k_2.a(viewClass, x_2.a(TextView.class))) {
+        } else if (Intrinsics.areEqual(viewClass, Reflection.getOrCreateKotlinClass(TextView.class))) {
             view = android.support.v4.media.session.b_2.e(context);
-        } else if (k_2.a(viewClass, x_2.a(EditText.class))) {
+        } else if (Intrinsics.areEqual(viewClass, Reflection.getOrCreateKotlinClass(EditText.class))) {
             view = androidx.constraintlayout.core.a_2.c(context);
-        } else if (k_2.a(viewClass, x_2.a(ImageView.class))) {
+        } else if (Intrinsics.areEqual(viewClass, Reflection.getOrCreateKotlinClass(ImageView.class))) {
             view = android.support.v4.media.a_2.b(context);
-        } else if (k_2.a(viewClass, x_2.a(Barrier.class))) {
+        } else if (Intrinsics.areEqual(viewClass, Reflection.getOrCreateKotlinClass(Barrier.class))) {
             view = androidx.constraintlayout.core.a_2.d(context);
-        } else if (k_2.a(viewClass, x_2.a(SeekBar.class))) {
+        } else if (Intrinsics.areEqual(viewClass, Reflection.getOrCreateKotlinClass(SeekBar.class))) {
             view = android.support.v4.media.session.h_2.a(context);
-        } else if (k_2.a(viewClass, x_2.a(DynamicNumber.class))) {
+        } else if (Intrinsics.areEqual(viewClass, Reflection.getOrCreateKotlinClass(DynamicNumber.class))) {
             view = android.support.v4.media.d_2.d(context, null, 6);
-        } else if (k_2.a(viewClass, x_2.a(ProgressBar.class))) {
+        } else if (Intrinsics.areEqual(viewClass, Reflection.getOrCreateKotlinClass(ProgressBar.class))) {
             view = android.support.v4.media.d_2.b(context);
-        } else if (k_2.a(viewClass, x_2.a(RecyclerView.class))) {
+        } else if (Intrinsics.areEqual(viewClass, Reflection.getOrCreateKotlinClass(RecyclerView.class))) {
             view = android.support.v4.media.a_2.c(context);
-        } else if (k_2.a(viewClass, x_2.a(FrameLayout.class))) {
+        } else if (Intrinsics.areEqual(viewClass, Reflection.getOrCreateKotlinClass(FrameLayout.class))) {
             view = JsonBuilder.c(context);
-        } else if (k_2.a(viewClass, x_2.a(LinearLayout.class))) {
+        } else if (Intrinsics.areEqual(viewClass, Reflection.getOrCreateKotlinClass(LinearLayout.class))) {
             view = androidx.appcompat.widget.l_2.b(context);
-        } else if (k_2.a(viewClass, x_2.a(ConstraintLayout.class))) {
+        } else if (Intrinsics.areEqual(viewClass, Reflection.getOrCreateKotlinClass(ConstraintLayout.class))) {
             view = JsonBuilder.e(context);
-        } else if (k_2.a(viewClass, x_2.a(StatusBarPlaceHolder.class))) {
+        } else if (Intrinsics.areEqual(viewClass, Reflection.getOrCreateKotlinClass(StatusBarPlaceHolder.class))) {
             view = androidx.appcompat.widget.l_2.d(context, null, 6);
-        } else if (k_2.a(viewClass, x_2.a(CollapsibleTextView.class))) {
+        } else if (Intrinsics.areEqual(viewClass, Reflection.getOrCreateKotlinClass(CollapsibleTextView.class))) {
             view = android.support.v4.media.session.h_2.b(context, null);
-        } else if (k_2.a(viewClass, x_2.a(VideoSeekBar.class))) {
+        } else if (Intrinsics.areEqual(viewClass, Reflection.getOrCreateKotlinClass(VideoSeekBar.class))) {
             view = android.support.v4.media.session.b_2.f(context, null);
-        } else if (k_2.a(viewClass, x_2.a(LottieAnimationView.class))) {
+        } else if (Intrinsics.areEqual(viewClass, Reflection.getOrCreateKotlinClass(LottieAnimationView.class))) {
             view = m_2.d(context);
         } else {
             // Reached only when no branch check passes. It is thrown from invoke() with " not
             // implement" appended to the class.
-            throw new IllegalArgumentException(android.support.v4.media.session.h_2.h(x_2.a(View.class), " not implement"));
+            throw new IllegalArgumentException(android.support.v4.media.session.h_2.h(Reflection.getOrCreateKotlinClass(View.class), " not implement"));
         }
         return view;
     }

@@ -16,7 +16,7 @@ public final class AdCloseClickHandler extends ThrottledClickListener {
 
     @Override
     public void onClickThrottled(View view) {
-        ml.k_2.f(view, "view");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(view, "view");
         // The close click is tracked even when the view cannot be removed below.
         AdPositionView.trackElementClick(adView, "adpositionClose");
         ViewParent parent = adView.getParent();

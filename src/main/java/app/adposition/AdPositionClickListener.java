@@ -1,6 +1,6 @@
 package app.adposition;
 
-import app.crypto.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 import app.crypto.LinkOpener;
 
 import android.content.Context;
@@ -24,7 +24,7 @@ public final class AdPositionClickListener extends app.ui.view.ThrottledClickLis
 
     @Override
     public final void onClickThrottled(View view) {
-        Intrinsics.checkParameterNotNull(view, "view");
+        Intrinsics.checkNotNullParameter(view, "view");
         // Tracked before navigation, so the click is logged even if opening the link throws.
         AdPositionView.trackElementClick((AdPositionView) target, "adpositionClick");
         LinkOpener.openDeepLink(context, linkUrl, null);

@@ -1,15 +1,15 @@
 package app.adposition;
 
-import app.crypto.BirthdayStateActions;
-import app.crypto.Intrinsics;
-import app.crypto.Reflection;
+import kotlin.jvm.internal.MutablePropertyReference1Impl;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Reflection;
 import app.task.AppUtils;
 import app.tracking2.AnalyticsTracker;
 import app.ui.view.ViewExtKt;
 import app.util.dimen.ScreenMetrics;
 
-import lazy.Lazy;
-import lazy.LazyKt;
+import kotlin.Lazy;
+import kotlin.LazyKt;
 
 import android.content.Context;
 import android.util.AttributeSet;
@@ -26,7 +26,7 @@ import image.loader.ImageLoader;
 
 import shape.ShapeDrawableBuilder;
 
-import properties.ObservableProperty;
+import kotlin.properties.ObservableProperty;
 
 import org.json.JSONObject;
 
@@ -54,10 +54,10 @@ public final class AdPositionView extends ConstraintLayout {
 
     static {
         ValueCallable[] props = new ValueCallable[2];
-        BirthdayStateActions linkUrlProperty = new BirthdayStateActions(AdPositionView.class, "linkUrl", "getLinkUrl$impl_release()Ljava/lang/String;");
-        Reflection.factory.getClass();
+        MutablePropertyReference1Impl linkUrlProperty = new MutablePropertyReference1Impl(AdPositionView.class, "linkUrl", "getLinkUrl$impl_release()Ljava/lang/String;", 0);
+        Reflection.mutableProperty1(linkUrlProperty);
         props[0] = linkUrlProperty;
-        props[1] = new BirthdayStateActions(AdPositionView.class, "iconUrl", "getIconUrl$impl_release()Ljava/lang/String;");
+        props[1] = new MutablePropertyReference1Impl(AdPositionView.class, "iconUrl", "getIconUrl$impl_release()Ljava/lang/String;", 0);
         properties = props;
     }
     public AdPositionView(Context context, AttributeSet set) {
@@ -65,19 +65,19 @@ public final class AdPositionView extends ConstraintLayout {
         Lazy imageLazy;
         Lazy closeIconLazy;
         Context imageContext = getContext();
-        Intrinsics.checkExpressionNotNull(imageContext, "context");
+        Intrinsics.checkNotNullExpressionValue(imageContext, "context");
         imageLazy = LazyKt.lazy(3, new PrimaryImageFactory(imageContext));
         this.imageView = imageLazy;
 
         Context closeContext = getContext();
-        Intrinsics.checkExpressionNotNull(closeContext, "context");
+        Intrinsics.checkNotNullExpressionValue(closeContext, "context");
         closeIconLazy = LazyKt.lazy(3, new DismissImageFactory(closeContext));
         this.channel = "reco";
         // Each new link replaces the click listener with one bound to that URL.
         this.linkUrl = new ObservableProperty<String>("") {
             @Override
-            public final void afterChange(Object oldValue, Object newValue, ValueCallable property) {
-                Intrinsics.checkParameterNotNull(property, "property");
+            public final void afterChange(ValueCallable property, String oldValue, String newValue) {
+                Intrinsics.checkNotNullParameter(property, "property");
                 String elementValue = (String) newValue;
                 String previousValue = (String) oldValue;
                 AdPositionView adPositionView = AdPositionView.this;
@@ -88,8 +88,8 @@ public final class AdPositionView extends ConstraintLayout {
         // this view and may report an exposure.
         this.iconUrl = new ObservableProperty<String>("") {
             @Override
-            public final void afterChange(Object oldValue, Object newValue, ValueCallable property) {
-                Intrinsics.checkParameterNotNull(property, "property");
+            public final void afterChange(ValueCallable property, String oldValue, String newValue) {
+                Intrinsics.checkNotNullParameter(property, "property");
                 String elementValue = (String) newValue;
                 String previousValue = (String) oldValue;
                 ImageView view = (ImageView) AdPositionView.this.imageView.getValue();

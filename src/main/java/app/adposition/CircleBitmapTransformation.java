@@ -36,7 +36,7 @@ public final class CircleBitmapTransformation implements g0.c_2 {
         Bitmap.Config config = bitmap.getConfig();
         // A bitmap with a null config falls back to ARGB_8888.
         Bitmap createBitmap = Bitmap.createBitmap(side, side, config == null ? Bitmap.Config.ARGB_8888 : config);
-        ml.k_2.e(createBitmap, "createBitmap(width, height, config)");
+        kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(createBitmap, "createBitmap(width, height, config)");
         Canvas canvas = new Canvas(createBitmap);
         // The circle must be drawn before SRC_IN is set. SRC_IN then keeps bitmap pixels only
         // where the circle was painted.
@@ -107,7 +107,7 @@ public final class CircleBitmapTransformation implements g0.c_2 {
                 return false;
             }
             CircleBitmapTransformation.StrokeStyle strokeStyle = (CircleBitmapTransformation.StrokeStyle) obj;
-            if (!ml.k_2.a(Float.valueOf(this.widthPx), Float.valueOf(strokeStyle.widthPx))) {
+            if (!kotlin.jvm.internal.Intrinsics.areEqual(Float.valueOf(this.widthPx), Float.valueOf(strokeStyle.widthPx))) {
                 return false;
             }
             return this.color == strokeStyle.color;

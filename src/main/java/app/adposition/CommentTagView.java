@@ -12,7 +12,7 @@ public final class CommentTagView extends SquareImageView {
 
     public CommentTagView(Context context, AttributeSet attributeSet) {
         super(context, attributeSet);
-        ml.k_2.f(context, "context");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(context, "context");
         setBackgroundResource(R.drawable.music_video_comment);
     }
 }

@@ -16,7 +16,7 @@ public final class DoubleClickTouchListener implements View.OnTouchListener {
     public boolean onTouch(View view, MotionEvent motionEvent) {
         DoubleClickConstraintLayout doubleClickConstraintLayout = this.layout;
 
-        ml.k_2.f(doubleClickConstraintLayout, "this$0");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(doubleClickConstraintLayout, "this$0");
         doubleClickConstraintLayout.gestureDetector.onTouchEvent(motionEvent);
         // Returning true consumes each event, including ACTION_DOWN. The detector therefore gets
         // the whole gesture, and the view's own touch handling never runs.

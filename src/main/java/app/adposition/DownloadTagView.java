@@ -12,7 +12,7 @@ public final class DownloadTagView extends SquareImageView {
 
     public DownloadTagView(Context context, AttributeSet attributeSet) {
         super(context, attributeSet);
-        ml.k_2.f(context, "context");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(context, "context");
         setBackgroundResource(R.drawable.music_video_download);
     }
 }

@@ -27,7 +27,7 @@ import views.Strings;
  * Supplies the icon view for TopicProgressView, built with the context passed in here. The type
  * token is fixed to ImageView.class, which matches the ImageView result type.
  */
-public final class ImageViewFactory extends ml.l_2 implements ll.a_2 {
+public final class ImageViewFactory extends kotlin.jvm.internal.Lambda implements kotlin.jvm.functions.Function0 {
     public final Context $context;
 
     public ImageViewFactory(Context context) {
@@ -37,52 +37,52 @@ public final class ImageViewFactory extends ml.l_2 implements ll.a_2 {
 
     @Override
     public final Object invoke() {
-        ml.d_2 viewType = ml.x_2.a(ImageView.class);
+        kotlin.reflect.KClass viewType = kotlin.jvm.internal.Reflection.getOrCreateKotlinClass(ImageView.class);
         Context context = this.$context;
 
         ImageView newView;
         // Branches are tried in order, and the first whose token equals viewType wins. A branch
         // that yields something other than an ImageView fails its cast with ClassCastException, so
         // the token and the result type must change together.
-        if (ml.k_2.a(viewType, ml.x_2.a(View.class))) {
+        if (kotlin.jvm.internal.Intrinsics.areEqual(viewType, kotlin.jvm.internal.Reflection.getOrCreateKotlinClass(View.class))) {
             newView = (ImageView) Strings.createView(context);
-        } else if (ml.k_2.a(viewType, ml.x_2.a(TextView.class))) {
+        } else if (kotlin.jvm.internal.Intrinsics.areEqual(viewType, kotlin.jvm.internal.Reflection.getOrCreateKotlinClass(TextView.class))) {
             newView = (ImageView) (Object) android.support.v4.media.session.b_2.e(context);
-        } else if (ml.k_2.a(viewType, ml.x_2.a(EditText.class))) {
+        } else if (kotlin.jvm.internal.Intrinsics.areEqual(viewType, kotlin.jvm.internal.Reflection.getOrCreateKotlinClass(EditText.class))) {
             newView = (ImageView) (Object) androidx.constraintlayout.core.a_2.c(context);
-        } else if (ml.k_2.a(viewType, ml.x_2.a(ImageView.class))) {
+        } else if (kotlin.jvm.internal.Intrinsics.areEqual(viewType, kotlin.jvm.internal.Reflection.getOrCreateKotlinClass(ImageView.class))) {
             // This is the only branch whose result needs no cast.
             newView = android.support.v4.media.a_2.b(context);
-        } else if (ml.k_2.a(viewType, ml.x_2.a(Barrier.class))) {
+        } else if (kotlin.jvm.internal.Intrinsics.areEqual(viewType, kotlin.jvm.internal.Reflection.getOrCreateKotlinClass(Barrier.class))) {
             newView = (ImageView) (Object) androidx.constraintlayout.core.a_2.d(context);
-        } else if (ml.k_2.a(viewType, ml.x_2.a(SeekBar.class))) {
+        } else if (kotlin.jvm.internal.Intrinsics.areEqual(viewType, kotlin.jvm.internal.Reflection.getOrCreateKotlinClass(SeekBar.class))) {
             newView = (ImageView) (Object) android.support.v4.media.session.h_2.a(context);
-        } else if (ml.k_2.a(viewType, ml.x_2.a(DynamicNumber.class))) {
+        } else if (kotlin.jvm.internal.Intrinsics.areEqual(viewType, kotlin.jvm.internal.Reflection.getOrCreateKotlinClass(DynamicNumber.class))) {
             newView = (ImageView) (Object) android.support.v4.media.d_2.d(context, null, 6);
-        } else if (ml.k_2.a(viewType, ml.x_2.a(ProgressBar.class))) {
+        } else if (kotlin.jvm.internal.Intrinsics.areEqual(viewType, kotlin.jvm.internal.Reflection.getOrCreateKotlinClass(ProgressBar.class))) {
             newView = (ImageView) (Object) android.support.v4.media.d_2.b(context);
-        } else if (ml.k_2.a(viewType, ml.x_2.a(RecyclerView.class))) {
+        } else if (kotlin.jvm.internal.Intrinsics.areEqual(viewType, kotlin.jvm.internal.Reflection.getOrCreateKotlinClass(RecyclerView.class))) {
             newView = (ImageView) (Object) android.support.v4.media.a_2.c(context);
-        } else if (ml.k_2.a(viewType, ml.x_2.a(FrameLayout.class))) {
+        } else if (kotlin.jvm.internal.Intrinsics.areEqual(viewType, kotlin.jvm.internal.Reflection.getOrCreateKotlinClass(FrameLayout.class))) {
             newView = (ImageView) (Object) JsonBuilder.createFrameLayout(context);
-        } else if (ml.k_2.a(viewType, ml.x_2.a(LinearLayout.class))) {
+        } else if (kotlin.jvm.internal.Intrinsics.areEqual(viewType, kotlin.jvm.internal.Reflection.getOrCreateKotlinClass(LinearLayout.class))) {
             newView = (ImageView) (Object) androidx.appcompat.widget.l_2.b(context);
-        } else if (ml.k_2.a(viewType, ml.x_2.a(ConstraintLayout.class))) {
+        } else if (kotlin.jvm.internal.Intrinsics.areEqual(viewType, kotlin.jvm.internal.Reflection.getOrCreateKotlinClass(ConstraintLayout.class))) {
             newView = (ImageView) (Object) JsonBuilder.createConstraintLayout(context);
-        } else if (ml.k_2.a(viewType, ml.x_2.a(StatusBarPlaceHolder.class))) {
+        } else if (kotlin.jvm.internal.Intrinsics.areEqual(viewType, kotlin.jvm.internal.Reflection.getOrCreateKotlinClass(StatusBarPlaceHolder.class))) {
             newView = (ImageView) (Object) androidx.appcompat.widget.l_2.d(context, null, 6);
-        } else if (ml.k_2.a(viewType, ml.x_2.a(CollapsibleTextView.class))) {
+        } else if (kotlin.jvm.internal.Intrinsics.areEqual(viewType, kotlin.jvm.internal.Reflection.getOrCreateKotlinClass(CollapsibleTextView.class))) {
             newView = (ImageView) (Object) android.support.v4.media.session.h_2.b(context, null);
-        } else if (ml.k_2.a(viewType, ml.x_2.a(VideoSeekBar.class))) {
+        } else if (kotlin.jvm.internal.Intrinsics.areEqual(viewType, kotlin.jvm.internal.Reflection.getOrCreateKotlinClass(VideoSeekBar.class))) {
             newView = (ImageView) (Object) android.support.v4.media.session.b_2.f(context, null);
-        } else if (ml.k_2.a(viewType, ml.x_2.a(LottieAnimationView.class))) {
+        } else if (kotlin.jvm.internal.Intrinsics.areEqual(viewType, kotlin.jvm.internal.Reflection.getOrCreateKotlinClass(LottieAnimationView.class))) {
             // The result is assigned without a cast, so this method's declared return type is
             // assignable to ImageView.
             newView = Strings.createLottieView(context);
         } else {
             // No listed type matched. This throws IllegalArgumentException with a message built
             // from the class and " not implement".
-            throw new IllegalArgumentException(android.support.v4.media.session.h_2.h(ml.x_2.a(ImageView.class), " not implement"));
+            throw new IllegalArgumentException(android.support.v4.media.session.h_2.h(kotlin.jvm.internal.Reflection.getOrCreateKotlinClass(ImageView.class), " not implement"));
         }
 
         return newView;

@@ -1,6 +1,6 @@
 package app.adposition;
 
-import app.crypto.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import android.content.Context;
 import android.util.AttributeSet;
@@ -11,7 +11,7 @@ public final class LikeImageView extends SquareImageView {
 
     public LikeImageView(Context context, AttributeSet set) {
         super(context, set);
-        Intrinsics.checkParameterNotNull(context, "context");
+        Intrinsics.checkNotNullParameter(context, "context");
         // Set as background, so it stretches to the 32dp bounds and any image set later draws over
         // it.
         setBackgroundResource(R$drawable.music_video_like);

@@ -2,10 +2,10 @@ package app.adposition;
 
 import views.Strings;
 
-import app.crypto.Intrinsics;
-import app.crypto.KClass;
-import app.crypto.Lambda;
-import app.crypto.Reflection;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.reflect.KClass;
+import kotlin.jvm.internal.Lambda;
+import kotlin.jvm.internal.Reflection;
 
 import android.content.Context;
 import android.view.View;
@@ -25,7 +25,7 @@ import com.airbnb.lottie.LottieAnimationView;
 import com.albevo.music.foundation.widget.StatusBarPlaceHolder;
 import com.albevo.music.foundation.widget.dynamicnumber.DynamicNumber;
 
-import functions.Function0;
+import kotlin.jvm.functions.Function0;
 
 import ui.collapse.CollapsibleTextView;
 
@@ -53,46 +53,46 @@ public final class PrimaryImageFactory extends Lambda implements Function0 {
         ImageView view = null;
         // The requested type is fixed to ImageView, so the ImageView branch is the one taken.
         // areEqual compares exact classes, so the earlier View branch does not match a subclass.
-        KClass kClass = Reflection.kotlinClass(ImageView.class);
-        if (Intrinsics.areEqual(kClass, Reflection.kotlinClass(View.class))) {
+        KClass kClass = Reflection.getOrCreateKotlinClass(ImageView.class);
+        if (Intrinsics.areEqual(kClass, Reflection.getOrCreateKotlinClass(View.class))) {
             view = (ImageView) Strings.createView(context);
-        } else if (Intrinsics.areEqual(kClass, Reflection.kotlinClass(TextView.class))) {
+        } else if (Intrinsics.areEqual(kClass, Reflection.getOrCreateKotlinClass(TextView.class))) {
             // Branches for other types cast their result to ImageView. That cast succeeds only if
             // the created view really is an ImageView.
             view = (ImageView) (Object) android.support.v4.media.session.b_2.e(context);
-        } else if (Intrinsics.areEqual(kClass, Reflection.kotlinClass(EditText.class))) {
+        } else if (Intrinsics.areEqual(kClass, Reflection.getOrCreateKotlinClass(EditText.class))) {
             view = (ImageView) (Object) androidx.constraintlayout.core.a_2.c(context);
-        } else if (Intrinsics.areEqual(kClass, Reflection.kotlinClass(ImageView.class))) {
+        } else if (Intrinsics.areEqual(kClass, Reflection.getOrCreateKotlinClass(ImageView.class))) {
             view = android.support.v4.media.a_2.b(context);
-        } else if (Intrinsics.areEqual(kClass, Reflection.kotlinClass(Barrier.class))) {
+        } else if (Intrinsics.areEqual(kClass, Reflection.getOrCreateKotlinClass(Barrier.class))) {
             view = (ImageView) (Object) androidx.constraintlayout.core.a_2.d(context);
-        } else if (Intrinsics.areEqual(kClass, Reflection.kotlinClass(SeekBar.class))) {
+        } else if (Intrinsics.areEqual(kClass, Reflection.getOrCreateKotlinClass(SeekBar.class))) {
             view = (ImageView) (Object) android.support.v4.media.session.h_2.a(context);
-        } else if (Intrinsics.areEqual(kClass, Reflection.kotlinClass(DynamicNumber.class))) {
+        } else if (Intrinsics.areEqual(kClass, Reflection.getOrCreateKotlinClass(DynamicNumber.class))) {
             view = (ImageView) (Object) android.support.v4.media.d_2.d(context, null, 6);
-        } else if (Intrinsics.areEqual(kClass, Reflection.kotlinClass(ProgressBar.class))) {
+        } else if (Intrinsics.areEqual(kClass, Reflection.getOrCreateKotlinClass(ProgressBar.class))) {
             view = (ImageView) (Object) android.support.v4.media.d_2.b(context);
-        } else if (Intrinsics.areEqual(kClass, Reflection.kotlinClass(RecyclerView.class))) {
+        } else if (Intrinsics.areEqual(kClass, Reflection.getOrCreateKotlinClass(RecyclerView.class))) {
             view = (ImageView) (Object) android.support.v4.media.a_2.c(context);
-        } else if (Intrinsics.areEqual(kClass, Reflection.kotlinClass(FrameLayout.class))) {
+        } else if (Intrinsics.areEqual(kClass, Reflection.getOrCreateKotlinClass(FrameLayout.class))) {
             view = (ImageView) (Object) JsonBuilder.createFrameLayout(context);
-        } else if (Intrinsics.areEqual(kClass, Reflection.kotlinClass(LinearLayout.class))) {
+        } else if (Intrinsics.areEqual(kClass, Reflection.getOrCreateKotlinClass(LinearLayout.class))) {
             view = (ImageView) (Object) androidx.appcompat.widget.l_2.b(context);
-        } else if (Intrinsics.areEqual(kClass, Reflection.kotlinClass(ConstraintLayout.class))) {
+        } else if (Intrinsics.areEqual(kClass, Reflection.getOrCreateKotlinClass(ConstraintLayout.class))) {
             view = (ImageView) (Object) JsonBuilder.createConstraintLayout(context);
-        } else if (Intrinsics.areEqual(kClass, Reflection.kotlinClass(StatusBarPlaceHolder.class))) {
+        } else if (Intrinsics.areEqual(kClass, Reflection.getOrCreateKotlinClass(StatusBarPlaceHolder.class))) {
             view = (ImageView) (Object) androidx.appcompat.widget.l_2.d(context, null, 6);
-        } else if (Intrinsics.areEqual(kClass, Reflection.kotlinClass(CollapsibleTextView.class))) {
+        } else if (Intrinsics.areEqual(kClass, Reflection.getOrCreateKotlinClass(CollapsibleTextView.class))) {
             view = (ImageView) (Object) android.support.v4.media.session.h_2.b(context, null);
-        } else if (Intrinsics.areEqual(kClass, Reflection.kotlinClass(VideoSeekBar.class))) {
+        } else if (Intrinsics.areEqual(kClass, Reflection.getOrCreateKotlinClass(VideoSeekBar.class))) {
             view = (ImageView) (Object) android.support.v4.media.session.b_2.f(context, null);
-        } else if (Intrinsics.areEqual(kClass, Reflection.kotlinClass(LottieAnimationView.class))) {
+        } else if (Intrinsics.areEqual(kClass, Reflection.getOrCreateKotlinClass(LottieAnimationView.class))) {
             // LottieAnimationView is an ImageView subclass, so this branch needs no cast.
             view = Strings.createLottieView(context);
         } else {
             // Reached only for a type not listed above. The message is the class name followed by
             // " not implement".
-            throw new IllegalArgumentException(android.support.v4.media.session.h_2.h(Reflection.kotlinClass(ImageView.class), " not implement"));
+            throw new IllegalArgumentException(android.support.v4.media.session.h_2.h(Reflection.getOrCreateKotlinClass(ImageView.class), " not implement"));
         }
         return view;
     }

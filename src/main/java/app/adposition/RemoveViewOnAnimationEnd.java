@@ -16,12 +16,12 @@ public final class RemoveViewOnAnimationEnd extends AnimatorListenerAdapter {
 
     @Override
     public void onAnimationStart(Animator animator) {
-        ml.k_2.f(animator, "animation");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(animator, "animation");
     }
 
     @Override
     public void onAnimationEnd(Animator animator) {
-        ml.k_2.f(animator, "animation");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(animator, "animation");
         // onAnimationEnd also runs after cancel(), so the view is removed whether the animation
         // completes or is cancelled.
         this.layout.removeView(this.targetView);

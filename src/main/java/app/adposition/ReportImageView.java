@@ -1,6 +1,6 @@
 package app.adposition;
 
-import app.crypto.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import android.content.Context;
 import android.util.AttributeSet;
@@ -11,7 +11,7 @@ public final class ReportImageView extends SquareImageView {
 
     public ReportImageView(Context context, AttributeSet set) {
         super(context, set);
-        Intrinsics.checkParameterNotNull(context, "context");
+        Intrinsics.checkNotNullParameter(context, "context");
         // Set as background rather than image content, so it fills the 32dp square and leaves the
         // image slot free.
         setBackgroundResource(R$drawable.music_video_report);

@@ -1,6 +1,6 @@
 package app.adposition;
 
-import app.crypto.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 import app.util.dimen.ScreenMetrics;
 
 import android.content.Context;
@@ -16,7 +16,7 @@ public class SquareImageView extends AppCompatImageView {
 
     public SquareImageView(Context context, AttributeSet set) {
         super(context, set);
-        Intrinsics.checkParameterNotNull(context, "context");
+        Intrinsics.checkNotNullParameter(context, "context");
         int size = ScreenMetrics.dpToPx(32.0F);
         // Set in the constructor. A parent that adds the view with its own params, as XML
         // inflation does, replaces this size.

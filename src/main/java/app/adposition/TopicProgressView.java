@@ -25,32 +25,32 @@ import graphics.ShapeDrawableBuilder;
  */
 public final class TopicProgressView extends ConstraintLayout {
 
-    public final al.e_2 labelView$delegate;
-    public final al.e_2 seekBarView$delegate;
-    public final al.e_2 valueView$delegate;
-    public final al.e_2 iconView$delegate;
+    public final kotlin.Lazy labelView$delegate;
+    public final kotlin.Lazy seekBarView$delegate;
+    public final kotlin.Lazy valueView$delegate;
+    public final kotlin.Lazy iconView$delegate;
 
     public TopicProgressView(Context context, AttributeSet attributeSet) {
         super(context, attributeSet);
-        ml.k_2.f(context, "context");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(context, "context");
 
         Context context2 = getContext();
-        ml.k_2.e(context2, "context");
+        kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(context2, "context");
         // All four view fields are filled before any layout params are built, because those params
         // read sibling IDs through these fields.
-        this.iconView$delegate = al.f.a(3, new ImageViewFactory(context2));
+        this.iconView$delegate = kotlin.LazyKt.lazy(kotlin.LazyThreadSafetyMode.NONE, new ImageViewFactory(context2));
 
         Context context3 = getContext();
-        ml.k_2.e(context3, "context");
-        this.labelView$delegate = al.f.a(3, new LabelViewFactory(context3));
+        kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(context3, "context");
+        this.labelView$delegate = kotlin.LazyKt.lazy(kotlin.LazyThreadSafetyMode.NONE, new LabelViewFactory(context3));
 
         Context context4 = getContext();
-        ml.k_2.e(context4, "context");
-        this.valueView$delegate = al.f.a(3, new ValueViewFactory(context4));
+        kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(context4, "context");
+        this.valueView$delegate = kotlin.LazyKt.lazy(kotlin.LazyThreadSafetyMode.NONE, new ValueViewFactory(context4));
 
         Context context5 = getContext();
-        ml.k_2.e(context5, "context");
-        this.seekBarView$delegate = al.f.a(3, new SeekBarFactory(context5));
+        kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(context5, "context");
+        this.seekBarView$delegate = kotlin.LazyKt.lazy(kotlin.LazyThreadSafetyMode.NONE, new SeekBarFactory(context5));
 
         // Gradient scrim behind the controls.
         ShapeDrawableBuilder shapeDrawableBuilder = new ShapeDrawableBuilder();

@@ -15,7 +15,7 @@ public final class AdStateLock {
     public static ReentrantReadWriteLock valueLock;
 
     static {
-        AppUtils.decode(new byte[0], new byte[0]);
+        AppUtils.xorDecrypt(new byte[0], new byte[0]);
 
         state = 0;
         valueLock = new ReentrantReadWriteLock();
@@ -38,8 +38,8 @@ public final class AdStateLock {
         @Override
         public final void onStart() {
             AppLogger.debugWithPrefix(
-                    AppUtils.decode(new byte[0], new byte[0]),
-                    AppUtils.decode(new byte[0], new byte[0]), false);
+                    AppUtils.xorDecrypt(new byte[0], new byte[0]),
+                    AppUtils.xorDecrypt(new byte[0], new byte[0]), false);
 
             downgradeStateLock();
         }
@@ -47,50 +47,50 @@ public final class AdStateLock {
         @Override
         public final void onPause() {
             AppLogger.debugWithPrefix(
-                    AppUtils.decode(new byte[0], new byte[0]),
-                    AppUtils.decode(new byte[0], new byte[0]), false);
+                    AppUtils.xorDecrypt(new byte[0], new byte[0]),
+                    AppUtils.xorDecrypt(new byte[0], new byte[0]), false);
         }
 
         @Override
         public final void onResume() {
             AppLogger.debugWithPrefix(
-                    AppUtils.decode(new byte[0], new byte[0]),
-                    AppUtils.decode(new byte[0], new byte[0]), false);
+                    AppUtils.xorDecrypt(new byte[0], new byte[0]),
+                    AppUtils.xorDecrypt(new byte[0], new byte[0]), false);
         }
 
         @Override
         public final void onStop() {
             AppLogger.debugWithPrefix(
-                    AppUtils.decode(new byte[0], new byte[0]),
-                    AppUtils.decode(new byte[0], new byte[0]), false);
+                    AppUtils.xorDecrypt(new byte[0], new byte[0]),
+                    AppUtils.xorDecrypt(new byte[0], new byte[0]), false);
         }
 
         @Override
         public final void onComplete() {
             AppLogger.debugWithPrefix(
-                    AppUtils.decode(new byte[0], new byte[0]),
-                    AppUtils.decode(new byte[0], new byte[0]), false
+                    AppUtils.xorDecrypt(new byte[0], new byte[0]),
+                    AppUtils.xorDecrypt(new byte[0], new byte[0]), false
             );
         }
 
         @Override
         public final void onReward() {
             SdkHelper.logDetail(
-                    AppUtils.decode(new byte[0], new byte[0]),
-                    AppUtils.decode(new byte[0], new byte[0])
+                    AppUtils.xorDecrypt(new byte[0], new byte[0]),
+                    AppUtils.xorDecrypt(new byte[0], new byte[0])
             );
 
             downgradeStateLock();
             setValue(2);
 
-            AppUtils.decode(new byte[0], new byte[0]);
+            AppUtils.xorDecrypt(new byte[0], new byte[0]);
         }
 
         @Override
         public final void onError(@Nullable mediation.MediationError mediationError) {
             AppLogger.debugWithPrefix(
-                    AppUtils.decode(new byte[0], new byte[0]),
-                    AppUtils.decode(new byte[0], new byte[0]), false);
+                    AppUtils.xorDecrypt(new byte[0], new byte[0]),
+                    AppUtils.xorDecrypt(new byte[0], new byte[0]), false);
 
             downgradeStateLock();
             setValue(3);

@@ -12,7 +12,7 @@ public final class AdapterRegistry3 {
     public final Object lock;
 
     static {
-        AppUtils.decode(new byte[0], new byte[0]);
+        AppUtils.xorDecrypt(new byte[0], new byte[0]);
 
         TYPE_NONE = 0;
     }

@@ -13,7 +13,7 @@ public final class AdgemOfferWall implements OfferWallCallback {
     public static AtomicBoolean sdkLoaded;
 
     static {
-        LOG_TAG = AppUtils.decode(new byte[0], new byte[0]);
+        LOG_TAG = AppUtils.xorDecrypt(new byte[0], new byte[0]);
         AdgemOfferWall.sdkLoaded = new AtomicBoolean(false);
         AdgemOfferWall.offerWallLoaded = new AtomicBoolean(false);
     }
@@ -24,10 +24,10 @@ public final class AdgemOfferWall implements OfferWallCallback {
 
     public static boolean isSdkPresent() {
         try {
-            Class.forName(AppUtils.decode(new byte[0], new byte[0]));
+            Class.forName(AppUtils.xorDecrypt(new byte[0], new byte[0]));
             return true;
         } catch (final ClassNotFoundException ex) {
-            SdkHelper.logDetail(AdgemOfferWall.LOG_TAG, AppUtils.decode(new byte[0], new byte[0]));
+            SdkHelper.logDetail(AdgemOfferWall.LOG_TAG, AppUtils.xorDecrypt(new byte[0], new byte[0]));
             return false;
         }
     }

@@ -12,7 +12,7 @@ public final class AdjoeAvailability {
     public static AtomicBoolean initialized;
 
     static {
-        LOG_TAG = AppUtils.decode(new byte[0], new byte[0]);
+        LOG_TAG = AppUtils.xorDecrypt(new byte[0], new byte[0]);
         AdjoeAvailability.initialized = new AtomicBoolean(false);
     }
 
@@ -25,10 +25,10 @@ public final class AdjoeAvailability {
 
     public static boolean isClassPresent() {
         try {
-            Class.forName(AppUtils.decode(new byte[0], new byte[0]));
+            Class.forName(AppUtils.xorDecrypt(new byte[0], new byte[0]));
             return true;
         } catch (final ClassNotFoundException ex) {
-            SdkHelper.logDetail(AdjoeAvailability.LOG_TAG, AppUtils.decode(new byte[0], new byte[0]));
+            SdkHelper.logDetail(AdjoeAvailability.LOG_TAG, AppUtils.xorDecrypt(new byte[0], new byte[0]));
             return false;
         }
     }

@@ -12,7 +12,6 @@ import analytics.AppUtils;
 
 import app.connectivity.ConnectivityManager2;
 import app.context.AppState;
-import app.crypto.StringCipher;
 import app.dispatch.AdEventSink;
 import app.text.JsonBuilder;
 import app.ui.SdkHelper;
@@ -27,7 +26,7 @@ import java.lang.ref.WeakReference;
  */
 public final class AdjoeOfferwallAdapter extends BaseAdapter implements CleanGroup {
 
-    public static final String logTag = StringCipher.decode(new byte[]{}, new byte[]{});
+    public static final String logTag = app.crypto.AppUtils.xorDecrypt(new byte[]{}, new byte[]{});
 
     public ThrottledTask throttledTask;
 
@@ -44,7 +43,7 @@ public final class AdjoeOfferwallAdapter extends BaseAdapter implements CleanGro
     @Override
     public final void initialize(Context context) {
         if (!AdjoeAvailability.isClassPresent()) {
-            notifyError(4, StringCipher.decode(new byte[]{}, new byte[]{}));
+            notifyError(4, app.crypto.AppUtils.xorDecrypt(new byte[]{}, new byte[]{}));
             return;
         }
         if (AdjoeAvailability.isAvailable()) {
@@ -54,7 +53,7 @@ public final class AdjoeOfferwallAdapter extends BaseAdapter implements CleanGro
 
         AdRequest2 currentConfig = config;
         if (currentConfig == null || TextUtils.isEmpty(currentConfig.adUnitId)) {
-            notifyError(4, StringCipher.decode(new byte[]{}, new byte[]{}));
+            notifyError(4, app.crypto.AppUtils.xorDecrypt(new byte[]{}, new byte[]{}));
             return;
         }
 
@@ -69,7 +68,7 @@ public final class AdjoeOfferwallAdapter extends BaseAdapter implements CleanGro
             public void onSuccess() {
                 AdEventCallback callback = parent;
                 if (null != callback) {
-                    callback.onEvent(StringCipher.decode(new byte[]{}, new byte[]{}), JsonUtils.mapToJson(new DefaultParams(5, true)));
+                    callback.onEvent(app.crypto.AppUtils.xorDecrypt(new byte[]{}, new byte[]{}), JsonUtils.mapToJson(new DefaultParams(5, true)));
                 }
                 notifyInitSuccess(4);
             }
@@ -80,7 +79,7 @@ public final class AdjoeOfferwallAdapter extends BaseAdapter implements CleanGro
             public void onFailure(String error) {
                 AdEventCallback callback = parent;
                 if (null != callback) {
-                    callback.onEvent(StringCipher.decode(new byte[]{}, new byte[]{}), JsonUtils.mapToJson(new DefaultParams(5, false)));
+                    callback.onEvent(app.crypto.AppUtils.xorDecrypt(new byte[]{}, new byte[]{}), JsonUtils.mapToJson(new DefaultParams(5, false)));
                 }
                 notifyError(4, error);
             }
@@ -91,25 +90,25 @@ public final class AdjoeOfferwallAdapter extends BaseAdapter implements CleanGro
         synchronized (AdjoeAvailability.class) {
             String message;
             if (!AdjoeAvailability.isClassPresent()) {
-                message = StringCipher.decode(new byte[]{}, new byte[]{});
+                message = app.crypto.AppUtils.xorDecrypt(new byte[]{}, new byte[]{});
                 AppUtils.logWithCallbackData(4, userToken, initCallback, message);
             } else if (AdjoeAvailability.isAvailable()) {
                 AppUtils.logWithCallback(4, userToken, initCallback);
             } else if (currentApp != null && !TextUtils.isEmpty(adUnitID)) {
                 // Only the first caller starts the SDK initialization
                 if (!AdjoeAvailability.initStarted.getAndSet(true)) {
-                    StringCipher.decode(new byte[]{}, new byte[]{});
+                    app.crypto.AppUtils.xorDecrypt(new byte[]{}, new byte[]{});
                     Adjoe.Options options = new Adjoe.Options();
                     if (!TextUtils.isEmpty(userToken)) {
                         options.setUserId(userToken);
                     }
                     Adjoe.init(currentApp, adUnitID, options, new AdjoeInitCallback(userToken, initCallback));
                 } else {
-                    message = StringCipher.decode(new byte[]{}, new byte[]{});
+                    message = app.crypto.AppUtils.xorDecrypt(new byte[]{}, new byte[]{});
                     AppUtils.logWithCallbackData(4, userToken, initCallback, message);
                 }
             } else {
-                message = StringCipher.decode(new byte[]{}, new byte[]{});
+                message = app.crypto.AppUtils.xorDecrypt(new byte[]{}, new byte[]{});
                 AppUtils.logWithCallbackData(4, userToken, initCallback, message);
             }
         }
@@ -118,7 +117,7 @@ public final class AdjoeOfferwallAdapter extends BaseAdapter implements CleanGro
     @Override
     public final boolean isReady(String mediaType) {
         if (!AdjoeAvailability.isAvailable()) {
-            AppUtils.logEvent(StringCipher.decode(new byte[]{}, new byte[]{}), mediaType, StringCipher.decode(new byte[]{}, new byte[]{}), null);
+            AppUtils.logEvent(app.crypto.AppUtils.xorDecrypt(new byte[]{}, new byte[]{}), mediaType, app.crypto.AppUtils.xorDecrypt(new byte[]{}, new byte[]{}), null);
             return false;
         }
         Application currentApp = AppState.getApplication();
@@ -128,11 +127,11 @@ public final class AdjoeOfferwallAdapter extends BaseAdapter implements CleanGro
         boolean readyState = Adjoe.canShowOfferwall(currentApp);
         String stateMessage;
         if (readyState) {
-            stateMessage = StringCipher.decode(new byte[]{}, new byte[]{});
+            stateMessage = app.crypto.AppUtils.xorDecrypt(new byte[]{}, new byte[]{});
         } else {
-            stateMessage = StringCipher.decode(new byte[]{}, new byte[]{});
+            stateMessage = app.crypto.AppUtils.xorDecrypt(new byte[]{}, new byte[]{});
         }
-        AppUtils.logEvent(StringCipher.decode(new byte[]{}, new byte[]{}), mediaType, stateMessage, null);
+        AppUtils.logEvent(app.crypto.AppUtils.xorDecrypt(new byte[]{}, new byte[]{}), mediaType, stateMessage, null);
         return readyState;
     }
     /**
@@ -142,10 +141,10 @@ public final class AdjoeOfferwallAdapter extends BaseAdapter implements CleanGro
     @Override
     public final boolean isReadyWith(String mediaType, final String parameter) {
         if (!AdjoeAvailability.isAvailable()) {
-            String eventName = StringCipher.decode(new byte[]{}, new byte[]{});
+            String eventName = app.crypto.AppUtils.xorDecrypt(new byte[]{}, new byte[]{});
             StringBuilder builder = JsonBuilder.start(mediaType);
             AppUtils.logEvent(eventName, android.support.v4.media.session.b_2.k(new byte[]{-54}, new byte[]{-107, -82}, builder, parameter),
-                    StringCipher.decode(new byte[]{}, new byte[]{}), null);
+                    app.crypto.AppUtils.xorDecrypt(new byte[]{}, new byte[]{}), null);
             return false;
         }
         Application currentApp = AppState.getApplication();
@@ -155,22 +154,22 @@ public final class AdjoeOfferwallAdapter extends BaseAdapter implements CleanGro
         boolean readyState = Adjoe.canShowOfferwall(currentApp);
         String message;
         if (readyState) {
-            message = StringCipher.decode(new byte[]{}, new byte[]{});
+            message = app.crypto.AppUtils.xorDecrypt(new byte[]{}, new byte[]{});
         } else {
-            message = StringCipher.decode(new byte[]{}, new byte[]{});
+            message = app.crypto.AppUtils.xorDecrypt(new byte[]{}, new byte[]{});
         }
-        AppUtils.logEvent(StringCipher.decode(new byte[]{}, new byte[]{}), JsonBuilder.start(mediaType).append(StringCipher.decode(new byte[]{}, new byte[]{})).append(parameter).toString(), message, null);
+        AppUtils.logEvent(app.crypto.AppUtils.xorDecrypt(new byte[]{}, new byte[]{}), JsonBuilder.start(mediaType).append(app.crypto.AppUtils.xorDecrypt(new byte[]{}, new byte[]{})).append(parameter).toString(), message, null);
         return readyState;
     }
 
     @Override
     public final void onLoadFailed(final String error) {
         if (null == error) {
-            SdkHelper.logDetail(logTag, StringCipher.decode(new byte[]{}, new byte[]{}));
+            SdkHelper.logDetail(logTag, app.crypto.AppUtils.xorDecrypt(new byte[]{}, new byte[]{}));
             return;
         }
 
-        if (error.contains(StringCipher.decode(new byte[]{}, new byte[]{}))) {
+        if (error.contains(app.crypto.AppUtils.xorDecrypt(new byte[]{}, new byte[]{}))) {
             final AdErrorListener adEventSink = listener;
             if (null != adEventSink) {
                 String mediaType = config.mediaType;
@@ -187,9 +186,9 @@ public final class AdjoeOfferwallAdapter extends BaseAdapter implements CleanGro
          */
         @Override
         public final void onOfferwallOpened(String mediaType) {
-            String TAG = StringCipher.decode(new byte[]{}, new byte[]{});
-            Log.d(TAG, StringCipher.decode(new byte[]{}, new byte[]{}) + mediaType);
-            AppUtils.logEvent(StringCipher.decode(new byte[]{}, new byte[]{}), mediaType, StringCipher.decode(new byte[]{}, new byte[]{}), null);
+            String TAG = app.crypto.AppUtils.xorDecrypt(new byte[]{}, new byte[]{});
+            Log.d(TAG, app.crypto.AppUtils.xorDecrypt(new byte[]{}, new byte[]{}) + mediaType);
+            AppUtils.logEvent(app.crypto.AppUtils.xorDecrypt(new byte[]{}, new byte[]{}), mediaType, app.crypto.AppUtils.xorDecrypt(new byte[]{}, new byte[]{}), null);
             AdErrorListener adEventSink = listener;
             if (null != adEventSink) {
                 ((AdEventSink) adEventSink).onOpened(mediaType);
@@ -206,9 +205,9 @@ public final class AdjoeOfferwallAdapter extends BaseAdapter implements CleanGro
 
         @Override
         public final void onOfferwallClosed(String mediaType) {
-            String TAG = StringCipher.decode(new byte[]{}, new byte[]{});
-            Log.d(TAG, StringCipher.decode(new byte[]{}, new byte[]{}) + mediaType);
-            AppUtils.logEvent(StringCipher.decode(new byte[]{}, new byte[]{}), mediaType, StringCipher.decode(new byte[]{}, new byte[]{}), null);
+            String TAG = app.crypto.AppUtils.xorDecrypt(new byte[]{}, new byte[]{});
+            Log.d(TAG, app.crypto.AppUtils.xorDecrypt(new byte[]{}, new byte[]{}) + mediaType);
+            AppUtils.logEvent(app.crypto.AppUtils.xorDecrypt(new byte[]{}, new byte[]{}), mediaType, app.crypto.AppUtils.xorDecrypt(new byte[]{}, new byte[]{}), null);
             AdErrorListener adEventSink = listener;
             if (null != adEventSink) {
                 ((AdEventSink) adEventSink).onClosed(mediaType);

@@ -27,7 +27,7 @@ public final class AppOpenAdListener implements MaxAdListener, MaxAdRevenueListe
     public SyncList listeners;
 
     static {
-        LOG_TAG = AppUtils.decode(new byte[0], new byte[0]);
+        LOG_TAG = AppUtils.xorDecrypt(new byte[0], new byte[0]);
     }
 
     public AppOpenAdListener() {
@@ -48,8 +48,8 @@ public final class AppOpenAdListener implements MaxAdListener, MaxAdRevenueListe
         while (iterator.hasNext()) {
             ((AdLifecycleListener) iterator.next()).onAdLoaded(adResponse);
         }
-        analytics.AppUtils.logAdCallback(AppUtils.decode(new byte[0], new byte[0]), AdDescriptions.describeAd(maxAd),
-                AppUtils.decode(new byte[0], new byte[0]), null);
+        analytics.AppUtils.logAdCallback(AppUtils.xorDecrypt(new byte[0], new byte[0]), AdDescriptions.describeAd(maxAd),
+                AppUtils.xorDecrypt(new byte[0], new byte[0]), null);
     }
 
     @Override
@@ -59,7 +59,7 @@ public final class AppOpenAdListener implements MaxAdListener, MaxAdRevenueListe
         AdEventLog.logAdEvent(new byte[0], new byte[0], builder, maxAd, maxError, builder, logTag);
         String message;
         if (maxError == null) {
-            message = AppUtils.decode(new byte[0], new byte[0]);
+            message = AppUtils.xorDecrypt(new byte[0], new byte[0]);
         } else {
             message = maxError.getMessage();
         }
@@ -73,8 +73,8 @@ public final class AppOpenAdListener implements MaxAdListener, MaxAdRevenueListe
             ((AdLifecycleListener) iterator.next()).onAdImpression(adResponse);
         }
         this.appOpenAd.loadAd();
-        analytics.AppUtils.logAdCallback(AppUtils.decode(new byte[0], new byte[0]), AdDescriptions.describeAd(maxAd),
-                AppUtils.decode(new byte[0], new byte[0]), message);
+        analytics.AppUtils.logAdCallback(AppUtils.xorDecrypt(new byte[0], new byte[0]), AdDescriptions.describeAd(maxAd),
+                AppUtils.xorDecrypt(new byte[0], new byte[0]), message);
     }
 
     @Override
@@ -90,8 +90,8 @@ public final class AppOpenAdListener implements MaxAdListener, MaxAdRevenueListe
         while (iterator.hasNext()) {
             ((AdLifecycleListener) iterator.next()).onAdFailedToLoad(adResponse);
         }
-        analytics.AppUtils.logAdCallback(AppUtils.decode(new byte[0], new byte[0]), AdDescriptions.describeAd(maxAd),
-                AppUtils.decode(new byte[0], new byte[0]), null);
+        analytics.AppUtils.logAdCallback(AppUtils.xorDecrypt(new byte[0], new byte[0]), AdDescriptions.describeAd(maxAd),
+                AppUtils.xorDecrypt(new byte[0], new byte[0]), null);
     }
 
     @Override
@@ -107,17 +107,17 @@ public final class AppOpenAdListener implements MaxAdListener, MaxAdRevenueListe
         while (iterator.hasNext()) {
             ((AdLifecycleListener) iterator.next()).onAdShown(adResponse);
         }
-        analytics.AppUtils.logAdCallback(AppUtils.decode(new byte[0], new byte[0]), AdDescriptions.describeAd(maxAd),
-                AppUtils.decode(new byte[0], new byte[0]), null);
+        analytics.AppUtils.logAdCallback(AppUtils.xorDecrypt(new byte[0], new byte[0]), AdDescriptions.describeAd(maxAd),
+                AppUtils.xorDecrypt(new byte[0], new byte[0]), null);
     }
 
     @Override
     public final void onAdLoadFailed(final String adUnitId, final MaxError maxError) {
         AppLogger.debugWithPrefix(AppOpenAdListener.LOG_TAG,
-                AppUtils.decode(new byte[0], new byte[0]) + AdDescriptions.describeLoadFailure(adUnitId, maxError), false);
+                AppUtils.xorDecrypt(new byte[0], new byte[0]) + AdDescriptions.describeLoadFailure(adUnitId, maxError), false);
         String message;
         if (maxError == null) {
-            message = AppUtils.decode(new byte[0], new byte[0]);
+            message = AppUtils.xorDecrypt(new byte[0], new byte[0]);
         } else {
             message = maxError.getMessage();
         }
@@ -129,8 +129,8 @@ public final class AppOpenAdListener implements MaxAdListener, MaxAdRevenueListe
         while (iterator.hasNext()) {
             ((AdLifecycleListener) iterator.next()).onAdExpired(adResponse);
         }
-        analytics.AppUtils.logAdCallback(AppUtils.decode(new byte[0], new byte[0]), adUnitId,
-                AppUtils.decode(new byte[0], new byte[0]), message);
+        analytics.AppUtils.logAdCallback(AppUtils.xorDecrypt(new byte[0], new byte[0]), adUnitId,
+                AppUtils.xorDecrypt(new byte[0], new byte[0]), message);
     }
 
     @Override
@@ -146,8 +146,8 @@ public final class AppOpenAdListener implements MaxAdListener, MaxAdRevenueListe
         while (iterator.hasNext()) {
             ((AdLifecycleListener) iterator.next()).onAdClicked(adResponse);
         }
-        analytics.AppUtils.logAdCallback(AppUtils.decode(new byte[0], new byte[0]), AdDescriptions.describeAd(maxAd),
-                AppUtils.decode(new byte[0], new byte[0]), null);
+        analytics.AppUtils.logAdCallback(AppUtils.xorDecrypt(new byte[0], new byte[0]), AdDescriptions.describeAd(maxAd),
+                AppUtils.xorDecrypt(new byte[0], new byte[0]), null);
     }
 
     @Override

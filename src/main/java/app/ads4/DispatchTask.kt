@@ -139,7 +139,7 @@ class DispatchTask(
                 byteArrayOf(),
                 StringBuilder().append(ImageCacheLoader.cacheDirectory()).append(FileNames.fromUrl(holder.url)),
             )
-            if (holder.url.lowercase(Locale.getDefault()).contains(ml.j_2.r(byteArrayOf(), byteArrayOf()))) {
+            if (holder.url.lowercase(Locale.getDefault()).contains(app.crypto.AppUtils.xorDecrypt(byteArrayOf(), byteArrayOf()))) {
                 format = Bitmap.CompressFormat.PNG
                 cachePath = a.b_2.j(
                     byteArrayOf(),
@@ -148,10 +148,10 @@ class DispatchTask(
                 )
             }
             ImageCacheLoader.log(
-                ml.j_2.r(byteArrayOf(), byteArrayOf()) + holder.url + ml.j_2.r(byteArrayOf(), byteArrayOf()) + cachePath
+                app.crypto.AppUtils.xorDecrypt(byteArrayOf(), byteArrayOf()) + holder.url + app.crypto.AppUtils.xorDecrypt(byteArrayOf(), byteArrayOf()) + cachePath
             )
             if (File(cachePath).exists()) {
-                ImageCacheLoader.log(ml.j_2.r(byteArrayOf(), byteArrayOf()) + cachePath)
+                ImageCacheLoader.log(app.crypto.AppUtils.xorDecrypt(byteArrayOf(), byteArrayOf()) + cachePath)
                 holder.path = cachePath
                 holder.finish(null)
                 val imageUrl = holder.url
@@ -162,14 +162,14 @@ class DispatchTask(
                 }
             } else {
                 ImageCacheLoader.log(
-                    ml.j_2.r(byteArrayOf(), byteArrayOf()) + holder.url + ml.j_2.r(byteArrayOf(), byteArrayOf()) + cachePath
+                    app.crypto.AppUtils.xorDecrypt(byteArrayOf(), byteArrayOf()) + holder.url + app.crypto.AppUtils.xorDecrypt(byteArrayOf(), byteArrayOf()) + cachePath
                 )
                 val imageUrl = holder.url
                 val callback = ImageSaveCallback(adapter, holder, cachePath, format)
                 if (TextUtils.isEmpty(imageUrl)) {
-                    callback.onResult(null, ml.j_2.r(byteArrayOf(), byteArrayOf()))
+                    callback.onResult(null, app.crypto.AppUtils.xorDecrypt(byteArrayOf(), byteArrayOf()))
                 } else if (!URLUtil.isValidUrl(imageUrl)) {
-                    callback.onResult(null, ml.j_2.r(byteArrayOf(), byteArrayOf()) + imageUrl)
+                    callback.onResult(null, app.crypto.AppUtils.xorDecrypt(byteArrayOf(), byteArrayOf()) + imageUrl)
                 } else {
                     try {
                         val application = AppState.application() ?: throw NullPointerException(

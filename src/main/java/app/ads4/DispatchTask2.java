@@ -44,7 +44,7 @@ import app.crash.PollfishListeners;
 import app.crash.SurveyView;
 import app.crypto.AppUtils;
 import app.crypto.ContextActions;
-import app.crypto.ParamChecks;
+import kotlin.jvm.internal.Intrinsics;
 import app.decoder.DecoderStats;
 import app.events.EventStore;
 import app.fn.Block0;
@@ -279,12 +279,12 @@ public final class DispatchTask2 implements Runnable {
             case 17: {
                 ArrayList arrayList = (ArrayList) this.target;
                 RequestBatch requestBatch = (RequestBatch) this.payload;
-                ParamChecks.checkParameter(arrayList, "$callbacks");
-                ParamChecks.checkParameter(requestBatch, "$requests");
+                Intrinsics.checkNotNullParameter(arrayList, "$callbacks");
+                Intrinsics.checkNotNullParameter(requestBatch, "$requests");
                 for (Pair pair : (ArrayList<Pair>) arrayList) {
                     GraphRequest.b_2 callback = (GraphRequest.b_2) pair.first;
                     Object second = pair.second;
-                    ParamChecks.checkExpression(second, "pair.second");
+                    Intrinsics.checkNotNullExpressionValue(second, "pair.second");
                     callback.b((GraphResult) second);
                 }
                 Iterator it3 = requestBatch.callbacks.iterator();
@@ -299,8 +299,8 @@ public final class DispatchTask2 implements Runnable {
                 String str3 = com.facebook.appevents.i_2.a;
                 if (!ExceptionReporter.isDisabled(com.facebook.appevents.i_2.class)) {
                     try {
-                        ParamChecks.checkParameter(accessTokenAppId, "$accessTokenAppId");
-                        ParamChecks.checkParameter(appEvent, "$appEvent");
+                        Intrinsics.checkNotNullParameter(accessTokenAppId, "$accessTokenAppId");
+                        Intrinsics.checkNotNullParameter(appEvent, "$appEvent");
                         EventStore eventStore = com.facebook.appevents.i_2.c;
                         synchronized (eventStore) {
                             com.facebook.appevents.u_2 eventState = eventStore.getEventState(accessTokenAppId);
@@ -330,8 +330,8 @@ public final class DispatchTask2 implements Runnable {
                 BillingWrapper.Companion companion = BillingWrapper.Companion;
                 if (!ExceptionReporter.isDisabled(BillingWrapper.class)) {
                     try {
-                        ParamChecks.checkParameter(billingWrapper, "");
-                        ParamChecks.checkParameter(runnable, "$queryPurchaseHistoryRunnable");
+                        Intrinsics.checkNotNullParameter(billingWrapper, "");
+                        Intrinsics.checkNotNullParameter(runnable, "$queryPurchaseHistoryRunnable");
                         billingWrapper.queryDetails(new ArrayList<>(billingWrapper.productIds), runnable);
                         return;
                     } catch (Throwable th2) {
@@ -344,8 +344,8 @@ public final class DispatchTask2 implements Runnable {
             case 20: {
                 String str4 = (String) this.target;
                 String str5 = (String) this.payload;
-                ParamChecks.checkParameter(str4, "$queriedEvent");
-                ParamChecks.checkParameter(str5, "$buttonText");
+                Intrinsics.checkNotNullParameter(str4, "$queriedEvent");
+                Intrinsics.checkNotNullParameter(str5, "$buttonText");
                 HashSet processedEvents = ButtonEventLogger.processedEvents;
                 ButtonEventLogger.Companion.logEvent(str4, str5, new float[0]);
                 return;
@@ -379,7 +379,7 @@ public final class DispatchTask2 implements Runnable {
             case 23: {
                 Block1 block = (Block1) this.target;
                 BannerList bannerList = (BannerList) this.payload;
-                ParamChecks.checkParameter(block, "$block");
+                Intrinsics.checkNotNullParameter(block, "$block");
                 block.invoke(bannerList);
                 return;
             }
@@ -399,7 +399,7 @@ public final class DispatchTask2 implements Runnable {
                 }
                 if (activity instanceof Overlay) {
                     PollfishListeners pollfishListeners2 = activityTracker.listeners;
-                    if (!ParamChecks.isEqual(activity, pollfishListeners2 != null ? pollfishListeners2.openedListener : null)) {
+                    if (!Intrinsics.areEqual(activity, pollfishListeners2 != null ? pollfishListeners2.openedListener : null)) {
                         ((Overlay) activity).dismiss();
                         return;
                     }

@@ -17,7 +17,6 @@ import analytics.AppUtils;
 
 import codec.ImageCodec;
 import app.context.AppState;
-import app.crypto.StringCipher;
 import app.device.DeviceInfo2;
 import app.dispatch.AdEventSink;
 import app.ui.SdkHelper;
@@ -29,7 +28,7 @@ import java.lang.ref.WeakReference;
  */
 public final class FyberOfferwallAdapter extends BaseAdapter {
 
-    public static final String logTag = StringCipher.decode(new byte[]{}, new byte[]{});
+    public static final String logTag = app.crypto.AppUtils.xorDecrypt(new byte[]{}, new byte[]{});
 
     public FyberOfferwallAdapter(AdRequest2 config) {
         super(config, null);
@@ -62,29 +61,29 @@ public final class FyberOfferwallAdapter extends BaseAdapter {
 
         boolean signaled = false;
         try {
-            Class.forName(StringCipher.decode(new byte[]{}, new byte[]{}));
+            Class.forName(app.crypto.AppUtils.xorDecrypt(new byte[]{}, new byte[]{}));
             signaled = true;
         } catch (ClassNotFoundException e) {
-            SdkHelper.logDetail(FyberRequestHelper.LOG_TAG, StringCipher.decode(new byte[]{}, new byte[]{}));
+            SdkHelper.logDetail(FyberRequestHelper.LOG_TAG, app.crypto.AppUtils.xorDecrypt(new byte[]{}, new byte[]{}));
         }
 
         if (!signaled) {
             FyberRequestHelper.setStatus(2);
-            AppUtils.logWithCallbackData(7, userId, initCallback, StringCipher.decode(new byte[]{}, new byte[]{}));
+            AppUtils.logWithCallbackData(7, userId, initCallback, app.crypto.AppUtils.xorDecrypt(new byte[]{}, new byte[]{}));
             return;
         }
 
         Activity currentActivity = AppState.getCurrentActivity();
         if (null == currentActivity) {
             FyberRequestHelper.setStatus(2);
-            AppUtils.logWithCallbackData(7, userId, initCallback, StringCipher.decode(new byte[]{}, new byte[]{}));
+            AppUtils.logWithCallbackData(7, userId, initCallback, app.crypto.AppUtils.xorDecrypt(new byte[]{}, new byte[]{}));
             return;
         }
 
         String deviceId = DeviceInfo2.getDeviceId(AppState.getApplication());
         if (TextUtils.isEmpty(adUnitId) || TextUtils.isEmpty(creativeId) || TextUtils.isEmpty(deviceId)) {
             FyberRequestHelper.setStatus(2);
-            AppUtils.logWithCallbackData(7, userId, initCallback, StringCipher.decode(new byte[]{}, new byte[]{}));
+            AppUtils.logWithCallbackData(7, userId, initCallback, app.crypto.AppUtils.xorDecrypt(new byte[]{}, new byte[]{}));
             return;
         }
 
@@ -99,7 +98,7 @@ public final class FyberOfferwallAdapter extends BaseAdapter {
         }
 
         if (runningStatus == 1) {
-            AppUtils.logWithCallbackData(7, userId, initCallback, StringCipher.decode(new byte[]{}, new byte[]{}));
+            AppUtils.logWithCallbackData(7, userId, initCallback, app.crypto.AppUtils.xorDecrypt(new byte[]{}, new byte[]{}));
             return;
         }
 
@@ -111,12 +110,12 @@ public final class FyberOfferwallAdapter extends BaseAdapter {
             Fyber.with(creativeId, currentActivity).withUserId(ImageCodec.digestString(deviceId)).withSecurityToken(adUnitId).start();
         } catch (Exception e) {
             FyberRequestHelper.setStatus(2);
-            AppUtils.logWithCallbackData(7, userId, initCallback, StringCipher.decode(new byte[]{}, new byte[]{}) + e.getMessage());
+            AppUtils.logWithCallbackData(7, userId, initCallback, app.crypto.AppUtils.xorDecrypt(new byte[]{}, new byte[]{}) + e.getMessage());
         }
 
         Requester inhibitedRequester = (OfferWallRequester) ((OfferWallRequester) OfferWallRequester.create(new FyberRequestHelper.FyberRequestCallback(userId,
-                initCallback)).addParameter(StringCipher.decode(new byte[]{}, new byte[]{}), userId))
-                .addParameter(StringCipher.decode(new byte[]{}, new byte[]{}), DeviceInfo2.getPackageName());
+                initCallback)).addParameter(app.crypto.AppUtils.xorDecrypt(new byte[]{}, new byte[]{}), userId))
+                .addParameter(app.crypto.AppUtils.xorDecrypt(new byte[]{}, new byte[]{}), DeviceInfo2.getPackageName());
         if (!TextUtils.isEmpty(mediaType)) {
             inhibitedRequester.withPlacementId(mediaType);
             FyberRequestHelper.placementId.set(mediaType);
@@ -132,11 +131,11 @@ public final class FyberOfferwallAdapter extends BaseAdapter {
         boolean readyState = FyberRequestHelper.getOfferwallIntent() != null;
         String stateMessage;
         if (readyState) {
-            stateMessage = StringCipher.decode(new byte[]{}, new byte[]{});
+            stateMessage = app.crypto.AppUtils.xorDecrypt(new byte[]{}, new byte[]{});
         } else {
-            stateMessage = StringCipher.decode(new byte[]{}, new byte[]{});
+            stateMessage = app.crypto.AppUtils.xorDecrypt(new byte[]{}, new byte[]{});
         }
-        AppUtils.logEvent(StringCipher.decode(new byte[]{}, new byte[]{}), mediaType, stateMessage, null);
+        AppUtils.logEvent(app.crypto.AppUtils.xorDecrypt(new byte[]{}, new byte[]{}), mediaType, stateMessage, null);
         return readyState;
     }
     /**
@@ -148,12 +147,12 @@ public final class FyberOfferwallAdapter extends BaseAdapter {
         boolean readyState = FyberRequestHelper.getOfferwallIntent() != null;
         String message;
         if (readyState) {
-            message = StringCipher.decode(new byte[]{}, new byte[]{});
+            message = app.crypto.AppUtils.xorDecrypt(new byte[]{}, new byte[]{});
         } else {
-            message = StringCipher.decode(new byte[]{}, new byte[]{});
+            message = app.crypto.AppUtils.xorDecrypt(new byte[]{}, new byte[]{});
         }
         String innerMessage = message;
-        AppUtils.logEvent(StringCipher.decode(new byte[]{}, new byte[]{}), mediaType, innerMessage, null);
+        AppUtils.logEvent(app.crypto.AppUtils.xorDecrypt(new byte[]{}, new byte[]{}), mediaType, innerMessage, null);
         return readyState;
     }
 
@@ -161,13 +160,13 @@ public final class FyberOfferwallAdapter extends BaseAdapter {
     public final void onLoadFailed(final String error) {
         Intent intent = FyberRequestHelper.getOfferwallIntent();
         if (null == error) {
-            SdkHelper.logDetail(logTag, StringCipher.decode(new byte[]{}, new byte[]{}));
+            SdkHelper.logDetail(logTag, app.crypto.AppUtils.xorDecrypt(new byte[]{}, new byte[]{}));
         } else {
             if (null == intent) {
-                SdkHelper.logDetail(logTag, StringCipher.decode(new byte[]{}, new byte[]{}));
+                SdkHelper.logDetail(logTag, app.crypto.AppUtils.xorDecrypt(new byte[]{}, new byte[]{}));
             } else {
                 if (null == intent.getComponent()) {
-                    SdkHelper.logDetail(logTag, StringCipher.decode(new byte[]{}, new byte[]{}));
+                    SdkHelper.logDetail(logTag, app.crypto.AppUtils.xorDecrypt(new byte[]{}, new byte[]{}));
                 } else {
                     if (error.equals(intent.getComponent().getClassName())) {
                         AdErrorListener adEventSink = listener;

@@ -1,13 +1,13 @@
 package app.ads4;
 
-import app.crypto.StringCipher;
+import app.crypto.AppUtils;
 
 import com.tapr.sdk.PlacementEventListener;
 
 import java.util.concurrent.locks.ReentrantReadWriteLock;
 
 public final class GuardedValueHolder {
-    public static final String label = StringCipher.decode(new byte[]{}, new byte[]{});
+    public static final String label = AppUtils.xorDecrypt(new byte[]{}, new byte[]{});
 
     public static int guardedValue = 0;
     public static ReentrantReadWriteLock valueLock = new ReentrantReadWriteLock();

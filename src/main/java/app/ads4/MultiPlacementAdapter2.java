@@ -9,7 +9,7 @@ import ads.InitListener;
 import ads.InterstitialListener;
 
 import app.context.AppState;
-import app.crypto.StringCipher;
+import app.crypto.AppUtils;
 import app.log.AppLogger;
 import app.util.EmptyUtils;
 
@@ -23,7 +23,7 @@ import java.util.Map;
  */
 public final class MultiPlacementAdapter2 extends BaseAdapter {
 
-    public static final String logTag = StringCipher.decode(new byte[]{}, new byte[]{});
+    public static final String logTag = AppUtils.xorDecrypt(new byte[]{}, new byte[]{});
 
     //For synchronization
     public Object lock = new Object();
@@ -48,7 +48,7 @@ public final class MultiPlacementAdapter2 extends BaseAdapter {
                 wrapper.cache.add(proxy);
             }
         }
-        AppLogger.debugWithPrefix(logTag, new StringBuilder().append(StringCipher.decode(new byte[]{}, new byte[]{})).append(session.listener == null ? 0 : session.listener.cache.size()).toString(), false);
+        AppLogger.debugWithPrefix(logTag, new StringBuilder().append(AppUtils.xorDecrypt(new byte[]{}, new byte[]{})).append(session.listener == null ? 0 : session.listener.cache.size()).toString(), false);
     }
 
     @Override
@@ -67,7 +67,7 @@ public final class MultiPlacementAdapter2 extends BaseAdapter {
                 wrapper.cache.remove(proxy);
             }
         }
-        AppLogger.debugWithPrefix(logTag, new StringBuilder().append(StringCipher.decode(new byte[]{}, new byte[]{})).append(session.listener == null ? 0 : session.listener.cache.size()).toString(), false);
+        AppLogger.debugWithPrefix(logTag, new StringBuilder().append(AppUtils.xorDecrypt(new byte[]{}, new byte[]{})).append(session.listener == null ? 0 : session.listener.cache.size()).toString(), false);
     }
 
     public MultiPlacementAdapter2(AdRequest2 config) {

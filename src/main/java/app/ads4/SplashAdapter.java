@@ -21,7 +21,7 @@ public final class SplashAdapter extends BaseAdAdapter {
     public Object lock;
 
     static {
-        LOG_TAG = AppUtils.decode(new byte[0], new byte[0]);
+        LOG_TAG = AppUtils.xorDecrypt(new byte[0], new byte[0]);
     }
 
     public SplashAdapter(final AdRequest2 adRequest2) {
@@ -41,7 +41,7 @@ public final class SplashAdapter extends BaseAdAdapter {
             }
 
             AppLogger.debugWithPrefix(SplashAdapter.LOG_TAG,
-                    AppUtils.decode(new byte[0], new byte[0]) + splashListener.eventBuffer.size2(), false);
+                    AppUtils.xorDecrypt(new byte[0], new byte[0]) + splashListener.eventBuffer.size2(), false);
         }
     }
 
@@ -77,7 +77,7 @@ public final class SplashAdapter extends BaseAdAdapter {
             adapter.eventBuffer.remove2(adLifecycleListener);
         }
         AppLogger.debugWithPrefix(SplashAdapter.LOG_TAG,
-                AppUtils.decode(new byte[0], new byte[0]) + adapter.eventBuffer.size2(), false);
+                AppUtils.xorDecrypt(new byte[0], new byte[0]) + adapter.eventBuffer.size2(), false);
     }
 
     @Override

@@ -16,18 +16,18 @@ public final class TapjoyConnectListener implements TJConnectListener {
 
     @Override
     public final void onConnectFailure() {
-        AppLogger.debugWithPrefix(AppUtils.decode(new byte[0], new byte[0]),
-                AppUtils.decode(new byte[0], new byte[0]), false);
+        AppLogger.debugWithPrefix(AppUtils.xorDecrypt(new byte[0], new byte[0]),
+                AppUtils.xorDecrypt(new byte[0], new byte[0]), false);
 
         TapjoyAvailability.initialized.set(false);
         analytics.AppUtils.logWithCallbackData(5, this.placement, this.connectCallback,
-                AppUtils.decode(new byte[0], new byte[0]));
+                AppUtils.xorDecrypt(new byte[0], new byte[0]));
     }
 
     @Override
     public final void onConnectSuccess() {
-        AppLogger.debugWithPrefix(AppUtils.decode(new byte[0], new byte[0]),
-                AppUtils.decode(new byte[0], new byte[0]), false);
+        AppLogger.debugWithPrefix(AppUtils.xorDecrypt(new byte[0], new byte[0]),
+                AppUtils.xorDecrypt(new byte[0], new byte[0]), false);
 
         TapjoyAvailability.initialized.set(false);
         analytics.AppUtils.logWithCallback(5, this.placement, this.connectCallback);

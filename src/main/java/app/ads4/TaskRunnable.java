@@ -54,7 +54,7 @@ import app.callback.ListCallback;
 import sync.SyncLock;
 import app.ui.SdkHelper;
 import app.crypto.AppUtils;
-import app.crypto.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 import app.dispatch.RequestDispatcher;
 import push.AsyncTask2;
 import ads.AdResponse;

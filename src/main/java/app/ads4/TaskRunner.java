@@ -260,13 +260,13 @@ public final class TaskRunner implements Runnable {
                 String callback = (String) this.payload;
                 Context context = loginBridge.context;
                 LoginResultHandler handler = new LoginResultHandler(loginBridge);
-                ll.q_2 loginCallback = LoginConfig.loginCallback;
+                kotlin.jvm.functions.Function3 loginCallback = LoginConfig.loginCallback;
                 loginCallback.invoke(context, callback, handler);
                 return;
             }
             case 23: {
                 CoinsGroup coinsGroup = (CoinsGroup) this.target;
-                ll.a_2 onEntered = (ll.a_2) this.payload;
+                kotlin.jvm.functions.Function0 onEntered = (kotlin.jvm.functions.Function0) this.payload;
                 // Children enter one after another, 200 ms apart
                 for (Iterator<View> iterator = ViewGroupKt.getChildren(coinsGroup).iterator(); iterator.hasNext();) {
                     View view = iterator.next();
@@ -301,7 +301,7 @@ public final class TaskRunner implements Runnable {
             }
             case 27: {
                 View container = (PanelContainer) this.target;
-                ll.a_2 action = (ll.a_2) this.payload;
+                kotlin.jvm.functions.Function0 action = (kotlin.jvm.functions.Function0) this.payload;
                 ActionWrapper wrapper = new ActionWrapper(action);
                 ContextUtils.runWithContext(container.getContext(), wrapper);
                 return;

@@ -4,7 +4,7 @@ import com.applovin.mediation.nativeAds.adPlacer.MaxAdPlacer;
 
 import java.util.List;
 
-import app.crypto.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 import app.video.comment.CommentSheetFragment;
 import reflect.ValueCallable;
 

@@ -16,7 +16,7 @@ import java.lang.ref.SoftReference;
  */
 public final class AdCallbackProxy implements BannerListener {
 
-    public static final String TAG = AppUtils.decode(new byte[]{}, new byte[]{});
+    public static final String TAG = AppUtils.xorDecrypt(new byte[]{}, new byte[]{});
 
     public final Object statusLock = new Object();
     public int status = 0;
@@ -26,7 +26,7 @@ public final class AdCallbackProxy implements BannerListener {
     @Override
     public void onAdLoaded(AdResponse adResponse) {
         StringBuilder sb = new StringBuilder();
-        sb.append(AppUtils.decode(new byte[]{}, new byte[]{}));
+        sb.append(AppUtils.xorDecrypt(new byte[]{}, new byte[]{}));
         sb.append(adResponse.requestId);
         AppLogger.debugWithPrefix(TAG, sb.toString(), false);
         AdClickListener listener = getListener();
@@ -38,21 +38,21 @@ public final class AdCallbackProxy implements BannerListener {
     @Override
     public void onAdFailedToLoad(AdResponse adResponse) {
         StringBuilder sb = new StringBuilder();
-        sb.append(AppUtils.decode(new byte[]{}, new byte[]{}));
+        sb.append(AppUtils.xorDecrypt(new byte[]{}, new byte[]{}));
         d_2.t(sb, adResponse.requestId, TAG, false);
     }
 
     @Override
     public void onAdExpanded(AdResponse adResponse) {
         StringBuilder sb = new StringBuilder();
-        sb.append(AppUtils.decode(new byte[]{}, new byte[]{}));
+        sb.append(AppUtils.xorDecrypt(new byte[]{}, new byte[]{}));
         d_2.t(sb, adResponse.requestId, TAG, false);
     }
 
     @Override
     public void onAdCollapsed(AdResponse adResponse) {
         StringBuilder sb = new StringBuilder();
-        sb.append(AppUtils.decode(new byte[]{}, new byte[]{}));
+        sb.append(AppUtils.xorDecrypt(new byte[]{}, new byte[]{}));
         sb.append(adResponse.requestId);
         String msg = sb.toString();
         AppLogger.debugWithPrefix(TAG, msg, false);
@@ -65,7 +65,7 @@ public final class AdCallbackProxy implements BannerListener {
     @Override
     public void onAdEvent(String event, AdResponse adResponse) {
         StringBuilder sb = new StringBuilder();
-        sb.append(AppUtils.decode(new byte[]{}, new byte[]{}));
+        sb.append(AppUtils.xorDecrypt(new byte[]{}, new byte[]{}));
         sb.append(adResponse.requestId);
         Strings.appendAndLog(new byte[]{}, new byte[]{76, 105}, sb, event, TAG, false);
     }
@@ -73,9 +73,9 @@ public final class AdCallbackProxy implements BannerListener {
     @Override
     public void onAdError(String reason, AdResponse adResponse) {
         StringBuilder sb = new StringBuilder();
-        sb.append(AppUtils.decode(new byte[]{}, new byte[]{}));
+        sb.append(AppUtils.xorDecrypt(new byte[]{}, new byte[]{}));
         sb.append(adResponse.requestId);
-        sb.append(AppUtils.decode(new byte[]{}, new byte[]{}));
+        sb.append(AppUtils.xorDecrypt(new byte[]{}, new byte[]{}));
         sb.append(reason);
         String msg = sb.toString();
         AppLogger.debugWithPrefix(TAG, msg, false);
@@ -86,13 +86,13 @@ public final class AdCallbackProxy implements BannerListener {
 
     @Override
     public void onInitSuccess() {
-        AppLogger.debugWithPrefix(TAG, AppUtils.decode(new byte[]{}, new byte[]{}), false);
+        AppLogger.debugWithPrefix(TAG, AppUtils.xorDecrypt(new byte[]{}, new byte[]{}), false);
     }
 
     @Override
     public void onError(String message) {
         StringBuilder sb = new StringBuilder();
-        sb.append(AppUtils.decode(new byte[]{}, new byte[]{}));
+        sb.append(AppUtils.xorDecrypt(new byte[]{}, new byte[]{}));
         sb.append(message);
         AppLogger.debugWithPrefix(TAG, sb.toString(), false);
         AdClickListener listener = getListener();

@@ -23,24 +23,24 @@ public final class CacheCopier implements Handler2 {
     }
 
     public final void handleEvent(int eventType, String eventName, String data) {
-        String prefix = AppUtils.decode(new byte[]{}, new byte[]{});
+        String prefix = AppUtils.xorDecrypt(new byte[]{}, new byte[]{});
         String eventPrefix;
         if (eventType == 0) {
-            eventPrefix = AppUtils.decode(new byte[]{}, new byte[]{});
+            eventPrefix = AppUtils.xorDecrypt(new byte[]{}, new byte[]{});
         } else if (eventType == 1) {
-            eventPrefix = AppUtils.decode(new byte[]{}, new byte[]{});
+            eventPrefix = AppUtils.xorDecrypt(new byte[]{}, new byte[]{});
         } else if (eventType == 2) {
-            eventPrefix = AppUtils.decode(new byte[]{}, new byte[]{});
+            eventPrefix = AppUtils.xorDecrypt(new byte[]{}, new byte[]{});
         } else if (eventType == 3) {
-            eventPrefix = AppUtils.decode(new byte[]{}, new byte[]{});
+            eventPrefix = AppUtils.xorDecrypt(new byte[]{}, new byte[]{});
         } else if (eventType == 4) {
-            eventPrefix = AppUtils.decode(new byte[]{}, new byte[]{});
+            eventPrefix = AppUtils.xorDecrypt(new byte[]{}, new byte[]{});
         } else if (eventType == 5) {
-            eventPrefix = AppUtils.decode(new byte[]{}, new byte[]{});
+            eventPrefix = AppUtils.xorDecrypt(new byte[]{}, new byte[]{});
         } else {
-            eventPrefix = AppUtils.decode(new byte[]{}, new byte[]{});
+            eventPrefix = AppUtils.xorDecrypt(new byte[]{}, new byte[]{});
         }
-        String log = prefix + eventPrefix + AppUtils.decode(new byte[]{}, new byte[]{}) + eventName;
+        String log = prefix + eventPrefix + AppUtils.xorDecrypt(new byte[]{}, new byte[]{}) + eventName;
         Logger2.log(log);
         if (eventType == 5 && callback != null) {
             ((BirthdayStateActions) callback).onComplete(false);
@@ -51,32 +51,32 @@ public final class CacheCopier implements Handler2 {
             // Copies the file at data into the base directory, named after the key
             do {
                 if (TextUtils.isEmpty(data)) {
-                    prefix = AppUtils.decode(new byte[]{}, new byte[]{});
+                    prefix = AppUtils.xorDecrypt(new byte[]{}, new byte[]{});
                     break;
                 }
                 File source = new File(data);
                 if (!source.exists()) {
-                    prefix = AppUtils.decode(new byte[]{}, new byte[]{});
+                    prefix = AppUtils.xorDecrypt(new byte[]{}, new byte[]{});
                     break;
                 }
                 String dirName = FilePaths.dirName;
                 String basePath = FilePaths.getBasePath();
                 if (TextUtils.isEmpty(dirName) || basePath == null) {
-                    prefix = AppUtils.decode(new byte[]{}, new byte[]{});
+                    prefix = AppUtils.xorDecrypt(new byte[]{}, new byte[]{});
                     break;
                 }
                 File targetDir = new File(basePath);
                 if (!targetDir.exists()) {
                     boolean mkdir = targetDir.mkdirs();
                     if (!mkdir) {
-                        prefix = AppUtils.decode(new byte[]{}, new byte[]{});
+                        prefix = AppUtils.xorDecrypt(new byte[]{}, new byte[]{});
                         break;
                     }
                 }
                 int i = 4096;
                 byte[] buf = new byte[i];
                 try {
-                    String targetPath = basePath + AppUtils.decode(new byte[]{}, new byte[]{}) + key;
+                    String targetPath = basePath + AppUtils.xorDecrypt(new byte[]{}, new byte[]{}) + key;
                     File target = new File(targetPath);
                     if (target.exists()) {
                         target.delete();
@@ -93,11 +93,11 @@ public final class CacheCopier implements Handler2 {
                     fos.close();
                 } catch (Exception e) {
                     e.printStackTrace();
-                    prefix = AppUtils.decode(new byte[]{}, new byte[]{});
+                    prefix = AppUtils.xorDecrypt(new byte[]{}, new byte[]{});
                     String errorMsg = e.getMessage();
                     break;
                 }
-                prefix = AppUtils.decode(new byte[]{}, new byte[]{});
+                prefix = AppUtils.xorDecrypt(new byte[]{}, new byte[]{});
             } while (false);
 
             Logger2.Listener cb = callback;

@@ -4,7 +4,7 @@ import android.content.Context;
 import android.database.Cursor;
 import android.widget.TextView;
 
-import app.crypto.NullChecks;
+import kotlin.jvm.internal.Intrinsics;
 import app.ui.AdDialog;
 import app.ui.AdUrlBuilder;
 import app.ui.AdWebViewClient;
@@ -61,7 +61,7 @@ public final class CallbackAdapter implements com.applovin.exoplayer2.l.p_2.a_2,
 
         int requestCode = SignInInputNumberActivity.requestCode;
 
-        NullChecks.checkNotNull(context, "");
+        Intrinsics.checkNotNull(context, "");
 
         TextView text = new TextView(context.getApplicationContext());
 

@@ -169,7 +169,7 @@ public final class DispatchTask implements Runnable {
                     } catch (Exception e) {
                         holder.session = null;
                     }
-                    if ((activity instanceof DismissibleScreen) && !ml.k_2.a(activity, holder.session != null ? holder.session.screen : null)) {
+                    if ((activity instanceof DismissibleScreen) && !kotlin.jvm.internal.Intrinsics.areEqual(activity, holder.session != null ? holder.session.screen : null)) {
                         ((DismissibleScreen) activity).dismiss();
                     }
                     break;

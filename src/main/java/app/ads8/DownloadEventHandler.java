@@ -14,7 +14,7 @@ public final class DownloadEventHandler implements CallbackDispatcher.EventListe
         }
         WebViewManager instance = WebViewManager.getInstance();
         if (instance.listener != null) {
-            AppLogger.debug(AppUtils.decode(new byte[]{}, new byte[]{}) + packageName, false);
+            AppLogger.debug(AppUtils.xorDecrypt(new byte[]{}, new byte[]{}) + packageName, false);
             WebViewManager webViewManager = WebViewManager.getInstance();
             webViewManager.listener.onPackageEvent(packageName);
         }

@@ -34,7 +34,7 @@ public final class FileWalker {
     }
 
     public FileWalker(List<String> whiteDirs) {
-        ml.k_2.f(whiteDirs, "whiteDirs");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(whiteDirs, "whiteDirs");
         this.whiteDirs = whiteDirs;
         logTag = FileWalker.class.getName();
     }
@@ -49,7 +49,7 @@ public final class FileWalker {
             int i = 0;
             while (i < length) {
                 File child = children[i];
-                Log.d((String) logTag, ml.k_2.l(child.getAbsolutePath(), "file path = "));
+                Log.d((String) logTag, kotlin.jvm.internal.Intrinsics.stringPlus("file path = ", child.getAbsolutePath()));
                 if (child.isDirectory()) {
                     if (!((List)whiteDirs).contains(child.getAbsolutePath())) {
                         ArrayList sub = walk(child, callback);

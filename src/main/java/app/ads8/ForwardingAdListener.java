@@ -14,7 +14,7 @@ import java.lang.ref.SoftReference;
  */
 public final class ForwardingAdListener implements InterstitialListener {
 
-    public static final String TAG = AppUtils.decode(new byte[]{}, new byte[]{});
+    public static final String TAG = AppUtils.xorDecrypt(new byte[]{}, new byte[]{});
 
     public final Object statusLock = new Object();
     public int status = 0;
@@ -24,7 +24,7 @@ public final class ForwardingAdListener implements InterstitialListener {
     @Override
     public void onAdLoaded(AdResponse adResponse) {
         StringBuilder sb = new StringBuilder();
-        sb.append(AppUtils.decode(new byte[]{}, new byte[]{}));
+        sb.append(AppUtils.xorDecrypt(new byte[]{}, new byte[]{}));
         sb.append(adResponse.requestId);
         AppLogger.debugWithPrefix(TAG, sb.toString(), false);
         AdLifecycleListener listener = getListener();
@@ -36,7 +36,7 @@ public final class ForwardingAdListener implements InterstitialListener {
     @Override
     public void onAdFailedToLoad(AdResponse adResponse) {
         StringBuilder sb = new StringBuilder();
-        sb.append(AppUtils.decode(new byte[]{}, new byte[]{}));
+        sb.append(AppUtils.xorDecrypt(new byte[]{}, new byte[]{}));
         sb.append(adResponse.requestId);
         AppLogger.debugWithPrefix(TAG, sb.toString(), false);
         AdLifecycleListener listener = getListener();
@@ -48,7 +48,7 @@ public final class ForwardingAdListener implements InterstitialListener {
     @Override
     public void onAdShown(AdResponse adResponse) {
         StringBuilder sb = new StringBuilder();
-        sb.append(AppUtils.decode(new byte[]{}, new byte[]{}));
+        sb.append(AppUtils.xorDecrypt(new byte[]{}, new byte[]{}));
         sb.append(adResponse.requestId);
         AppLogger.debugWithPrefix(TAG, sb.toString(), false);
         AdLifecycleListener listener = getListener();
@@ -60,7 +60,7 @@ public final class ForwardingAdListener implements InterstitialListener {
     @Override
     public void onAdEvent(String event, AdResponse adResponse) {
         StringBuilder sb = new StringBuilder();
-        sb.append(AppUtils.decode(new byte[]{}, new byte[]{}));
+        sb.append(AppUtils.xorDecrypt(new byte[]{}, new byte[]{}));
         sb.append(adResponse);
         String msg = sb.toString();
         AppLogger.debugWithPrefix(TAG, msg, false);
@@ -73,7 +73,7 @@ public final class ForwardingAdListener implements InterstitialListener {
     @Override
     public void onAdVisibilityChanged(boolean visible) {
         StringBuilder sb = new StringBuilder();
-        sb.append(AppUtils.decode(new byte[]{}, new byte[]{}));
+        sb.append(AppUtils.xorDecrypt(new byte[]{}, new byte[]{}));
         sb.append(visible);
         String msg = sb.toString();
         AppLogger.debugWithPrefix(TAG, msg, false);
@@ -85,13 +85,13 @@ public final class ForwardingAdListener implements InterstitialListener {
 
     @Override
     public void onInitSuccess() {
-        AppLogger.debugWithPrefix(TAG, AppUtils.decode(new byte[]{}, new byte[]{}), false);
+        AppLogger.debugWithPrefix(TAG, AppUtils.xorDecrypt(new byte[]{}, new byte[]{}), false);
     }
 
     @Override
     public void onError(String message) {
         StringBuilder sb = new StringBuilder();
-        sb.append(AppUtils.decode(new byte[]{}, new byte[]{}));
+        sb.append(AppUtils.xorDecrypt(new byte[]{}, new byte[]{}));
         sb.append(message);
         AppLogger.debugWithPrefix(TAG, sb.toString(), false);
         AdLifecycleListener listener = getListener();

@@ -16,7 +16,7 @@ import metrics.ErrorCodes;
 import observer.Provider2;
 import sync.Executable;
 import tracking.DataSink;
-import tuple.Pair2;
+import kotlin.Pair;
 import upload.ErrorReporter;
 
 import java.util.Map;
@@ -78,35 +78,35 @@ public final class GoogleLoginCallback implements Executable.Callback, Provider2
     public final void onComplete(Task task) {
         GoogleSignInAuth googleSignInAuth = (GoogleSignInAuth) this.owner;
         String idToken = (String) this.payload;
-        ml.k_2.f(googleSignInAuth, "");
-        ml.k_2.f(idToken, "$idToken");
-        ml.k_2.f(task, "task");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(googleSignInAuth, "");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(idToken, "$idToken");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(task, "task");
         if (task.isSuccessful()) {
             FirebaseAuth firebaseAuth = googleSignInAuth.auth;
             if (firebaseAuth == null) {
-                ml.k_2.m("auth");
+                kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("auth");
                 throw null;
             }
             FirebaseUser currentUser = firebaseAuth.getCurrentUser();
             LoginCallback loginCallback = googleSignInAuth.listener;
             if (loginCallback != null) {
                 if (currentUser != null) {
-                    Pair2[] pairs = new Pair2[7];
-                    pairs[0] = new Pair2<>("accessToken", idToken);
-                    pairs[1] = new Pair2<>("firebaseUid", currentUser.getUid());
+                    Pair[] pairs = new Pair[7];
+                    pairs[0] = new Pair<>("accessToken", idToken);
+                    pairs[1] = new Pair<>("firebaseUid", currentUser.getUid());
                     String email = currentUser.getEmail();
-                    pairs[2] = new Pair2<>("email", email == null ? "" : email);
+                    pairs[2] = new Pair<>("email", email == null ? "" : email);
                     Uri photoUrl = currentUser.getPhotoUrl();
                     String avatar;
                     if (photoUrl == null || (avatar = photoUrl.toString()) == null) {
                         avatar = "";
                     }
-                    pairs[3] = new Pair2<>("avatar", avatar);
+                    pairs[3] = new Pair<>("avatar", avatar);
                     String displayName = currentUser.getDisplayName();
-                    pairs[4] = new Pair2<>("fullName", displayName == null ? "" : displayName);
+                    pairs[4] = new Pair<>("fullName", displayName == null ? "" : displayName);
                     String phoneNumber = currentUser.getPhoneNumber();
-                    pairs[5] = new Pair2<>("mobile", phoneNumber != null ? phoneNumber : "");
-                    pairs[6] = new Pair2<>("unionType", "google");
+                    pairs[5] = new Pair<>("mobile", phoneNumber != null ? phoneNumber : "");
+                    pairs[6] = new Pair<>("unionType", "google");
                     loginCallback.onSuccess(MapUtils.toMap(pairs));
                 } else {
                     loginCallback.onError("signInWithCredential:failure user == null");

@@ -20,7 +20,7 @@ public final class RequestBuilder {
         }
 
         // Type 0 for the one matching key, 5 for any other
-        boolean isDefault = -1 != (type.hashCode() == 1934780818 && type.equals(AppUtils.decode(new byte[]{}, new byte[]{})) ? 0 : -1);
+        boolean isDefault = -1 != (type.hashCode() == 1934780818 && type.equals(AppUtils.xorDecrypt(new byte[]{}, new byte[]{})) ? 0 : -1);
         if (isDefault) {
             builder.type = 0;
         } else {

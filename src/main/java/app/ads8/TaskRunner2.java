@@ -137,8 +137,8 @@ public final class TaskRunner2 implements Runnable {
                     EventLogger eventLogger = EventLogger.instance;
                     if (!ExceptionReporter.isEnabled(EventLogger.class)) {
                         try {
-                            ml.k_2.f(eventName, "$eventName");
-                            ml.k_2.f(parameters, "$parameters");
+                            kotlin.jvm.internal.Intrinsics.checkNotNullParameter(eventName, "$eventName");
+                            kotlin.jvm.internal.Intrinsics.checkNotNullParameter(parameters, "$parameters");
                             Context context = ContextHolder.get();
                             new com.facebook.appevents.m_2(context, null).d(eventName, parameters);
                             return;
@@ -191,12 +191,12 @@ public final class TaskRunner2 implements Runnable {
                 case 21:
                     WebBridge javascriptInterface = (WebBridge) this.target;
                     String callbackId = (String) this.payload;
-                    ml.k_2.f(javascriptInterface, "");
-                    ml.k_2.f(callbackId, "$callback");
+                    kotlin.jvm.internal.Intrinsics.checkNotNullParameter(javascriptInterface, "");
+                    kotlin.jvm.internal.Intrinsics.checkNotNullParameter(callbackId, "$callback");
                     JSONObject remarks = new JSONObject();
                     remarks.put("state", "onLoadFailure");
                     remarks.put("remarks", "the method is outdated,don't use");
-                    al.m_2 unit = al.m_2.a;
+                    kotlin.Unit unit = kotlin.Unit.INSTANCE;
                     android.support.v4.media.d_2.v(remarks,
                             "JSONObject().apply {\n   \u2026\n            }.toString()", javascriptInterface, callbackId);
                     return;
@@ -219,7 +219,7 @@ public final class TaskRunner2 implements Runnable {
                     }
                     if (activity instanceof Dismissable) {
                         PollfishListeners current = holder.listeners;
-                        if (!ml.k_2.a(activity, current != null ? current.surveyNotAvailableListener : null)) {
+                        if (!kotlin.jvm.internal.Intrinsics.areEqual(activity, current != null ? current.surveyNotAvailableListener : null)) {
                             ((Dismissable) activity).dismiss();
                         }
                     }

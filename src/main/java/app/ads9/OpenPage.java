@@ -1,6 +1,6 @@
 package app.ads9;
 
-import kt.Checks;
+import kotlin.jvm.internal.Intrinsics;
 import text.Strings;
 
 import java.io.Serializable;
@@ -25,8 +25,8 @@ public final class OpenPage implements Serializable {
             // check.
             String name = (i & 1) != 0 ? PageTags.lastPageTag : null;
             active = (i & 4) != 0 ? null : active;
-            Checks.checkParameter(name, "name");
-            Checks.checkParameter(route, "route");
+            Intrinsics.checkNotNullParameter(name, "name");
+            Intrinsics.checkNotNullParameter(route, "route");
             this.name = name;
             this.route = route;
             this.active = active;
@@ -43,9 +43,9 @@ public final class OpenPage implements Serializable {
             // Compares all four fields, the same ones hashCode mixes, so equal Pages hash alike.
             if (other instanceof Page) {
                 Page page = (Page) other;
-                if (!Checks.areEqual(this.name, page.name)) return false;
-                if (!Checks.areEqual(this.route, page.route)) return false;
-                if (!Checks.areEqual(this.active, page.active)) return false;
+                if (!Intrinsics.areEqual(this.name, page.name)) return false;
+                if (!Intrinsics.areEqual(this.route, page.route)) return false;
+                if (!Intrinsics.areEqual(this.active, page.active)) return false;
                 if (this.fixed != page.fixed) return false;
 
                 return true;
@@ -88,8 +88,8 @@ public final class OpenPage implements Serializable {
 
         if (other instanceof OpenPage) {
             OpenPage openPage = (OpenPage) other;
-            if (!Checks.areEqual(this.event, openPage.event)) return false;
-            if (!Checks.areEqual(this.data, openPage.data)) return false;
+            if (!Intrinsics.areEqual(this.event, openPage.event)) return false;
+            if (!Intrinsics.areEqual(this.data, openPage.data)) return false;
 
             return true;
         }

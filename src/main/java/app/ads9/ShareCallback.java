@@ -1,34 +1,34 @@
 package app.ads9;
 
 import callbacks.ResultHandler;
-import core.Done;
-import core.Outcome;
-import functions.Callback;
+import kotlin.Unit;
+import kotlin.Result;
+import kotlin.jvm.functions.Function1;
 import app.ads10.AdCancelListener;
 import app.task.AppUtils;
 
 public final class ShareCallback implements AdCancelListener {
-    public final Callback<Outcome<Integer>, Done> onResult;
+    public final Function1<Result<Integer>, Unit> onResult;
 
     public ShareCallback(ResultHandler callback) {
         // The raw cast only changes the static type; generics are erased, so nothing is checked
         // here.
-        this.onResult = (Callback<Outcome<Integer>, Done>) (Callback) callback;
+        this.onResult = (Function1<Result<Integer>, Unit>) (Function1) callback;
     }
 
     @Override
     public void onCancel() {
-        Callback<Outcome<Integer>, Done> function1 = this.onResult;
+        Function1<Result<Integer>, Unit> function1 = this.onResult;
         StringBuilder sb = new StringBuilder("share canceled, code: ");
         sb.append(2);
         // A cancel always reports code 2 inside a failed Outcome.
-        function1.invoke(new Outcome(AppUtils.toFailure(new IllegalStateException(sb.toString()))));
+        function1.invoke(new Result(AppUtils.toFailure(new IllegalStateException(sb.toString()))));
     }
 
     @Override
     public void onCancelProgress(int code) {
         // The code is delivered as a successful Outcome, not a failure.
-        this.onResult.invoke(new Outcome(Integer.valueOf(code)));
+        this.onResult.invoke(new Result(Integer.valueOf(code)));
     }
 
     @Override
@@ -37,6 +37,6 @@ public final class ShareCallback implements AdCancelListener {
         sb.append(code);
         sb.append(", msg: ");
         sb.append(message);
-        this.onResult.invoke(new Outcome(AppUtils.toFailure(new IllegalStateException(sb.toString()))));
+        this.onResult.invoke(new Result(AppUtils.toFailure(new IllegalStateException(sb.toString()))));
     }
 }

@@ -1,6 +1,6 @@
 package app.ads9;
 
-import kt.Checks;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.io.Serializable;
 
@@ -22,9 +22,9 @@ public final class WealthData implements Serializable {
 
         if (other instanceof WealthData) {
             WealthData wealthData = (WealthData) other;
-            if (!Checks.areEqual(this.inviteCode, wealthData.inviteCode)) return false;
-            if (!Checks.areEqual(this.cashValue, wealthData.cashValue)) return false;
-            if (!Checks.areEqual(this.cashUnit, wealthData.cashUnit)) return false;
+            if (!Intrinsics.areEqual(this.inviteCode, wealthData.inviteCode)) return false;
+            if (!Intrinsics.areEqual((Object) this.cashValue, (Object) wealthData.cashValue)) return false;
+            if (!Intrinsics.areEqual(this.cashUnit, wealthData.cashUnit)) return false;
             if (this.coinAmount != wealthData.coinAmount) return false;
             if (this.inviteCoinAmount != wealthData.inviteCoinAmount) return false;
             if (this.taskCoinAmount != wealthData.taskCoinAmount) return false;
@@ -57,8 +57,8 @@ public final class WealthData implements Serializable {
         // Without bit 0x40 timeline is 0, never a caller value.
         long timeline = (mask & 0x40) != 0 ? System.currentTimeMillis() : 0L;
         // These checks run after the defaults, so a null string whose mask bit is set passes.
-        Checks.checkParameter(inviteCode, "inviteCode");
-        Checks.checkParameter(cashUnit, "cashUnit");
+        Intrinsics.checkNotNullParameter(inviteCode, "inviteCode");
+        Intrinsics.checkNotNullParameter(cashUnit, "cashUnit");
         if ((mask & 8) != 0) {
             coinAmount = 0L;
         }

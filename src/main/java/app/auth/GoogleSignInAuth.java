@@ -29,7 +29,7 @@ import app.signin.SocialLoginProvider;
 
 import login.LoginPresenter;
 
-import app.crypto.k_2;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class GoogleSignInAuth implements SocialLoginProvider {
     public FirebaseAuth auth;
@@ -39,7 +39,7 @@ public final class GoogleSignInAuth implements SocialLoginProvider {
 
     public final void signInWithToken(String token) {
         AuthCredential credential = GoogleAuthProvider.getCredential(token, null);
-        k_2.e(credential, "getCredential(idToken, null)");
+        Intrinsics.checkNotNullExpressionValue(credential, "getCredential(idToken, null)");
         FirebaseAuth firebaseAuth = this.auth;
         if (firebaseAuth != null) {
             Task<AuthResult> task = firebaseAuth.signInWithCredential(credential);
@@ -47,11 +47,11 @@ public final class GoogleSignInAuth implements SocialLoginProvider {
             if (componentActivity != null) {
                 task.addOnCompleteListener(componentActivity, new GoogleLoginCallback(this, token));
             } else {
-                k_2.m("activity");
+                Intrinsics.throwUninitializedPropertyAccessException("activity");
                 throw null;
             }
         } else {
-            k_2.m("auth");
+            Intrinsics.throwUninitializedPropertyAccessException("auth");
             throw null;
         }
     }
@@ -62,36 +62,36 @@ public final class GoogleSignInAuth implements SocialLoginProvider {
         }
         if (fragment != null) {
             FragmentActivity requireActivity = fragment.requireActivity();
-            k_2.e(requireActivity, "fragment.requireActivity()");
+            Intrinsics.checkNotNullExpressionValue(requireActivity, "fragment.requireActivity()");
             this.activity = requireActivity;
         }
         FirebaseAuth instance = FirebaseAuth.getInstance();
-        k_2.e(instance, "getInstance()");
+        Intrinsics.checkNotNullExpressionValue(instance, "getInstance()");
         this.auth = instance;
         GoogleSignInOptions.Builder builder = new GoogleSignInOptions.Builder(GoogleSignInOptions.DEFAULT_SIGN_IN);
         AuthConfig authConfig = AppHelper.authConfig;
         if (authConfig != null) {
             GoogleSignInOptions build = builder.requestIdToken(authConfig.serverClientId).requestEmail().build();
-            k_2.e(build, "Builder(GoogleSignInOpti\u2026il()\n            .build()");
+            Intrinsics.checkNotNullExpressionValue(build, "Builder(GoogleSignInOpti\u2026il()\n            .build()");
             ComponentActivity componentActivity2 = this.activity;
             if (componentActivity2 != null) {
                 GoogleSignInClient client = GoogleSignIn.getClient(componentActivity2, build);
-                k_2.e(client, "getClient(this.activity, gso)");
+                Intrinsics.checkNotNullExpressionValue(client, "getClient(this.activity, gso)");
                 this.googleSignInClient = client;
                 ActivityResultContracts.StartActivityForResult startActivityForResult = new ActivityResultContracts.StartActivityForResult();
                 ComponentActivity componentActivity3 = this.activity;
                 if (componentActivity3 != null) {
-                    k_2.e(componentActivity3.registerForActivityResult(startActivityForResult, new ActivityResultHandler(this, 4)), "this.activity.registerFo\u2026}\n            }\n        }");
+                    Intrinsics.checkNotNullExpressionValue(componentActivity3.registerForActivityResult(startActivityForResult, new ActivityResultHandler(this, 4)), "this.activity.registerFo\u2026}\n            }\n        }");
                     return;
                 } else {
-                    k_2.m("activity");
+                    Intrinsics.throwUninitializedPropertyAccessException("activity");
                     throw null;
                 }
             }
-            k_2.m("activity");
+            Intrinsics.throwUninitializedPropertyAccessException("activity");
             throw null;
         }
-        k_2.m("authConfig");
+        Intrinsics.throwUninitializedPropertyAccessException("authConfig");
         throw null;
     }
 
@@ -100,14 +100,14 @@ public final class GoogleSignInAuth implements SocialLoginProvider {
         // 9001 is the request code used when starting the sign-in intent
         if (i == 9001) {
             Task<GoogleSignInAccount> signedInAccountFromIntent = GoogleSignIn.getSignedInAccountFromIntent(data);
-            k_2.e(signedInAccountFromIntent, "getSignedInAccountFromIntent(data)");
+            Intrinsics.checkNotNullExpressionValue(signedInAccountFromIntent, "getSignedInAccountFromIntent(data)");
             try {
                 Object result = signedInAccountFromIntent.getResult(ApiException.class);
-                k_2.c(result);
+                Intrinsics.checkNotNull(result);
                 GoogleSignInAccount googleSignInAccount = (GoogleSignInAccount) result;
                 googleSignInAccount.getId();
                 String idToken = googleSignInAccount.getIdToken();
-                k_2.c(idToken);
+                Intrinsics.checkNotNull(idToken);
                 signInWithToken(idToken);
             } catch (Exception e) {
                 LoginCallback loginCallback = this.listener;
@@ -132,11 +132,11 @@ public final class GoogleSignInAuth implements SocialLoginProvider {
                         googleSignInClient.signOut().addOnCompleteListener(new d0_2(this, 12));
                         return;
                     } else {
-                        k_2.m("googleSignInClient");
+                        Intrinsics.throwUninitializedPropertyAccessException("googleSignInClient");
                         throw null;
                     }
                 } else {
-                    k_2.m("auth");
+                    Intrinsics.throwUninitializedPropertyAccessException("auth");
                     throw null;
                 }
             } else {
@@ -148,14 +148,14 @@ public final class GoogleSignInAuth implements SocialLoginProvider {
                         componentActivity.startActivityForResult(signInIntent, 9001);
                         return;
                     }
-                    k_2.m("googleSignInClient");
+                    Intrinsics.throwUninitializedPropertyAccessException("googleSignInClient");
                     throw null;
                 }
-                k_2.m("activity");
+                Intrinsics.throwUninitializedPropertyAccessException("activity");
                 throw null;
             }
         }
-        k_2.m("auth");
+        Intrinsics.throwUninitializedPropertyAccessException("auth");
         throw null;
     }
 }

@@ -4,7 +4,7 @@ import android.view.View;
 
 import app.task.model.TaskQuicklyModel;
 import app.ui.view.ThrottledClickListener;
-import app.crypto.k_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import org.jetbrains.annotations.NotNull;
 
@@ -28,7 +28,7 @@ public final class ItemClickListener extends ThrottledClickListener {
 
     @Override
     public final void onClickThrottled(@NotNull View view) {
-        k_2.f(view, "view");
+        Intrinsics.checkNotNullParameter(view, "view");
         // The listener is read at click time, so one set after binding still gets clicks. A null
         // listener drops the click.
         QuickEarnAdapter.OnItemClickListener listener = adapter.listener;

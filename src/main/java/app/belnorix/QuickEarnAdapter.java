@@ -21,7 +21,7 @@ import app.task.model.TaskQuicklyModel;
 import app.flow.AppContext;
 import app.util.dimen.ScreenMetrics;
 import d0.h_2;
-import app.crypto.k_2;
+import kotlin.jvm.internal.Intrinsics;
 import task.binding.TaskItemBinding;
 
 import org.jetbrains.annotations.NotNull;
@@ -44,20 +44,20 @@ public final class QuickEarnAdapter extends ListAdapter<TaskQuicklyModel, QuickE
         super(new DiffUtil.ItemCallback<TaskQuicklyModel>() {
             @Override
             public boolean areItemsTheSame(TaskQuicklyModel oldItem, TaskQuicklyModel newItem) {
-                k_2.f(oldItem, "oldItem");
-                k_2.f(newItem, "newItem");
+                Intrinsics.checkNotNullParameter(oldItem, "oldItem");
+                Intrinsics.checkNotNullParameter(newItem, "newItem");
                 // Rows are matched by task type only, so two entries sharing a task type count as
                 // the same row.
-                return k_2.a(oldItem.getTaskType(), newItem.getTaskType());
+                return Intrinsics.areEqual(oldItem.getTaskType(), newItem.getTaskType());
             }
 
             @Override
             public boolean areContentsTheSame(TaskQuicklyModel oldItem, TaskQuicklyModel newItem) {
-                k_2.f(oldItem, "oldItem");
-                k_2.f(newItem, "newItem");
+                Intrinsics.checkNotNullParameter(oldItem, "oldItem");
+                Intrinsics.checkNotNullParameter(newItem, "newItem");
                 // Contents are compared with equals on the whole model, so any differing field
                 // rebinds the row.
-                return k_2.a(oldItem, newItem);
+                return Intrinsics.areEqual(oldItem, newItem);
             }
         });
     }
@@ -65,7 +65,7 @@ public final class QuickEarnAdapter extends ListAdapter<TaskQuicklyModel, QuickE
     @Override
     @NotNull
     public final ItemViewHolder onCreateViewHolder(@NotNull ViewGroup parent, int viewType) {
-        k_2.f(parent, "parent");
+        Intrinsics.checkNotNullParameter(parent, "parent");
         View view = LayoutInflater.from(parent.getContext())
                 .inflate(R$layout.music_task_item_quickly_earn, parent, false);
         // id always holds the view being looked up, so the exception below names the first missing
@@ -87,9 +87,9 @@ public final class QuickEarnAdapter extends ListAdapter<TaskQuicklyModel, QuickE
 
     @Override
     public final void onBindViewHolder(@NotNull ItemViewHolder holder, int position) {
-        k_2.f(holder, "holder");
+        Intrinsics.checkNotNullParameter(holder, "holder");
         TaskQuicklyModel item = getItem(position);
-        k_2.e(item, "item");
+        Intrinsics.checkNotNullExpressionValue(item, "item");
         TaskItemBinding binding = holder.binding;
         ImageView imageView = binding.icon;
         String icon = item.getIcon();
@@ -104,7 +104,7 @@ public final class QuickEarnAdapter extends ListAdapter<TaskQuicklyModel, QuickE
         // Binding cannot go on without the process-wide context. A null here ends in a throw.
         Context appContext = AppContext.appContext;
         if (appContext == null) {
-            k_2.m("appContext");
+            Intrinsics.throwUninitializedPropertyAccessException("appContext");
             throw null;
         }
         // Four tiles per row after 30dp is taken off the screen width. For example, a 1080px

@@ -16,9 +16,9 @@ import com.albevo.music.guidelines.R$color;
 import com.albevo.music.modules.task.R$id;
 import com.albevo.music.modules.task.R$layout;
 
-import app.crypto.a0_2;
-import app.crypto.k_2;
-import app.crypto.z_2;
+import kotlin.jvm.internal.TypeIntrinsics;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.collections.CollectionsKt;
 import shape.ShapeDrawableBuilder;
 import task.binding.TaskItemBinding;
 import app.task.model.TaskDailyModel;
@@ -107,26 +107,26 @@ public final class TaskAdapter extends ListAdapter<TaskDailyModel, TaskAdapter.T
         super(new DiffUtil.ItemCallback<TaskDailyModel>() {
             @Override
             public boolean areContentsTheSame(TaskDailyModel oldItem, TaskDailyModel newItem) {
-                k_2.f(oldItem, "oldItem");
-                k_2.f(newItem, "newItem");
+                Intrinsics.checkNotNullParameter(oldItem, "oldItem");
+                Intrinsics.checkNotNullParameter(newItem, "newItem");
                 // Contents are compared with the model's own equality, so any field it covers can
                 // trigger a change.
-                return k_2.a(oldItem, newItem);
+                return Intrinsics.areEqual(oldItem, newItem);
             }
 
             @Override
             public boolean areItemsTheSame(TaskDailyModel oldItem, TaskDailyModel newItem) {
-                k_2.f(oldItem, "oldItem");
-                k_2.f(newItem, "newItem");
+                Intrinsics.checkNotNullParameter(oldItem, "oldItem");
+                Intrinsics.checkNotNullParameter(newItem, "newItem");
                 // Row identity is taskType alone. Two items sharing a taskType are treated as the
                 // same row.
-                return k_2.a(oldItem.getTaskType(), newItem.getTaskType());
+                return Intrinsics.areEqual(oldItem.getTaskType(), newItem.getTaskType());
             }
 
             @Override
             public Object getChangePayload(TaskDailyModel oldItem, TaskDailyModel newItem) {
-                k_2.f(oldItem, "oldItem");
-                k_2.f(newItem, "newItem");
+                Intrinsics.checkNotNullParameter(oldItem, "oldItem");
+                Intrinsics.checkNotNullParameter(newItem, "newItem");
                 // Each differing field adds one marker, in the order status, title, desc,
                 // progress.
                 ArrayList arrayList = new ArrayList();
@@ -135,10 +135,10 @@ public final class TaskAdapter extends ListAdapter<TaskDailyModel, TaskAdapter.T
                     // refreshes the post button's text and color.
                     arrayList.add(TaskChange.CoinChange.INSTANCE);
                 }
-                if (!k_2.a(oldItem.getTitle(), newItem.getTitle())) {
+                if (!Intrinsics.areEqual(oldItem.getTitle(), newItem.getTitle())) {
                     arrayList.add(TaskChange.TitleChange.INSTANCE);
                 }
-                if (!k_2.a(oldItem.getDesc(), newItem.getDesc())) {
+                if (!Intrinsics.areEqual(oldItem.getDesc(), newItem.getDesc())) {
                     arrayList.add(TaskChange.DescChange.INSTANCE);
                 }
                 if (oldItem.getTargetValue() != newItem.getTargetValue()) {
@@ -151,9 +151,9 @@ public final class TaskAdapter extends ListAdapter<TaskDailyModel, TaskAdapter.T
 
     @Override
     public void onBindViewHolder(TaskViewHolder holder, final int position) {
-        k_2.f(holder, "holder");
+        Intrinsics.checkNotNullParameter(holder, "holder");
         final TaskDailyModel item = getItem(position);
-        k_2.e(item, "item");
+        Intrinsics.checkNotNullExpressionValue(item, "item");
         final TaskDailyModel taskDailyModel = item;
         TaskItemBinding taskItemBinding = holder.binding;
         taskItemBinding.title.setText(taskDailyModel.getTitle());
@@ -178,18 +178,18 @@ public final class TaskAdapter extends ListAdapter<TaskDailyModel, TaskAdapter.T
         }
         holder.applyStatusStyle(taskDailyModel);
         TextView textView = holder.binding.post;
-        k_2.e(textView, "binding.taskPost");
+        Intrinsics.checkNotNullExpressionValue(textView, "binding.taskPost");
         // Each bind replaces the previous listener. The adapter's listener field is read at click
         // time, and a null listener makes the tap do nothing.
         textView.setOnClickListener(new ThrottledClickListener(1000) {
             @Override
             public void onClickThrottled(View view) {
-                k_2.f(view, "view");
+                Intrinsics.checkNotNullParameter(view, "view");
                 TaskAdapter.TaskItemListener taskItemListener = TaskAdapter.this.listener;
                 if (taskItemListener != null) {
                     int clickedPosition = position;
                     TaskDailyModel clickedItem = TaskAdapter.this.getItem(clickedPosition);
-                    k_2.e(clickedItem, "getItem(position)");
+                    Intrinsics.checkNotNullExpressionValue(clickedItem, "getItem(position)");
                     taskItemListener.onItemClick(clickedPosition, clickedItem);
                 }
             }
@@ -198,7 +198,7 @@ public final class TaskAdapter extends ListAdapter<TaskDailyModel, TaskAdapter.T
 
     @Override
     public TaskViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
-        k_2.f(parent, "parent");
+        Intrinsics.checkNotNullParameter(parent, "parent");
         // attachToRoot is false because RecyclerView attaches the row itself.
         View view = LayoutInflater.from(parent.getContext()).inflate(R$layout.music_task_item_daily_earn, parent, false);
         // id always holds the last lookup, so the exception names the first missing child view.
@@ -236,8 +236,8 @@ public final class TaskAdapter extends ListAdapter<TaskDailyModel, TaskAdapter.T
 
     @Override
     public void onBindViewHolder(TaskViewHolder holder, int position, List payloads) {
-        k_2.f(holder, "holder");
-        k_2.f(payloads, "payloads");
+        Intrinsics.checkNotNullParameter(holder, "holder");
+        Intrinsics.checkNotNullParameter(payloads, "payloads");
         // No payload means a full bind.
         if (payloads.isEmpty()) {
             onBindViewHolder(holder, position);
@@ -248,24 +248,24 @@ public final class TaskAdapter extends ListAdapter<TaskDailyModel, TaskAdapter.T
         int index = 0;
         // Only the first payload entry is read, which is the marker list built by
         // getChangePayload. Unrecognized entries are skipped.
-        for (Object payload : a0_2.b(payloads.get(0))) {
+        for (Object payload : TypeIntrinsics.asMutableList(payloads.get(0))) {
             int nextIndex = index + 1;
             // index overflow guard
             if (index < 0) {
-                z_2.t0();
+                CollectionsKt.throwIndexOverflow();
                 throw null;
             }
             if (payload instanceof TaskChange.CoinChange) {
-                k_2.e(item, "newItemData");
+                Intrinsics.checkNotNullExpressionValue(item, "newItemData");
                 holder.applyStatusStyle(item);
             } else if (payload instanceof TaskChange.TitleChange) {
-                k_2.e(item, "newItemData");
+                Intrinsics.checkNotNullExpressionValue(item, "newItemData");
                 holder.binding.title.setText(item.getTitle());
             } else if (payload instanceof TaskChange.DescChange) {
-                k_2.e(item, "newItemData");
+                Intrinsics.checkNotNullExpressionValue(item, "newItemData");
                 holder.binding.desc.setText(item.getDesc());
             } else if (payload instanceof TaskChange.ProgressChange) {
-                k_2.e(item, "newItemData");
+                Intrinsics.checkNotNullExpressionValue(item, "newItemData");
                 holder.bindProgress(item);
             }
             index = nextIndex;

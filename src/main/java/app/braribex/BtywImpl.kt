@@ -88,6 +88,7 @@ import kotlinx.coroutines.launch
 import org.json.JSONArray
 import org.json.JSONException
 import org.json.JSONObject
+import app.crypto.AppUtils
 
 class BtywImpl : AdManager {
     companion object {
@@ -331,22 +332,22 @@ class BtywImpl : AdManager {
             }
         }
         val goldCoinAction = HandlerRegistry2.instance!!
-        AppLogger.log("\u02bb\u02bc\u02bd\u02be", ml.j_2.r(byteArrayOf(), byteArrayOf()) + type, false)
+        AppLogger.log("\u02bb\u02bc\u02bd\u02be", AppUtils.xorDecrypt(byteArrayOf(), byteArrayOf()) + type, false)
         val cachedData = goldCoinAction.handlers.get(type)
 
         if (cachedData == null) {
-            var responseBody = ml.j_2.r(byteArrayOf(), byteArrayOf()) + type
+            var responseBody = AppUtils.xorDecrypt(byteArrayOf(), byteArrayOf()) + type
             try {
                 val json = JSONObject()
-                json.put(ml.j_2.r(byteArrayOf(), byteArrayOf()), 0)
-                json.put(ml.j_2.r(byteArrayOf(), byteArrayOf()), ml.j_2.r(byteArrayOf(), byteArrayOf()))
+                json.put(AppUtils.xorDecrypt(byteArrayOf(), byteArrayOf()), 0)
+                json.put(AppUtils.xorDecrypt(byteArrayOf(), byteArrayOf()), AppUtils.xorDecrypt(byteArrayOf(), byteArrayOf()))
             } catch (e: JSONException) {
-                responseBody = StringBuffer().append(ml.j_2.r(byteArrayOf(), byteArrayOf()))
-                    .append(ml.j_2.r(byteArrayOf(), byteArrayOf()))
-                    .append(ml.j_2.r(byteArrayOf(), byteArrayOf()))
-                    .append(ml.j_2.r(byteArrayOf(), byteArrayOf())).append(responseBody)
-                    .append(ml.j_2.r(byteArrayOf(), byteArrayOf()))
-                    .append(ml.j_2.r(byteArrayOf(), byteArrayOf())).toString()
+                responseBody = StringBuffer().append(AppUtils.xorDecrypt(byteArrayOf(), byteArrayOf()))
+                    .append(AppUtils.xorDecrypt(byteArrayOf(), byteArrayOf()))
+                    .append(AppUtils.xorDecrypt(byteArrayOf(), byteArrayOf()))
+                    .append(AppUtils.xorDecrypt(byteArrayOf(), byteArrayOf())).append(responseBody)
+                    .append(AppUtils.xorDecrypt(byteArrayOf(), byteArrayOf()))
+                    .append(AppUtils.xorDecrypt(byteArrayOf(), byteArrayOf())).toString()
             }
             callback(responseBody)
         } else {
@@ -411,8 +412,8 @@ class BtywImpl : AdManager {
     }
 
     override fun onAttach(context: Context) {
-        if (PluginManager.getInstance().hasPlugin(ml.j_2.r(byteArrayOf(), byteArrayOf()))) {
-            PluginManager.getInstance().getPlugin(ml.j_2.r(byteArrayOf(), byteArrayOf())) as ConfigHost
+        if (PluginManager.getInstance().hasPlugin(AppUtils.xorDecrypt(byteArrayOf(), byteArrayOf()))) {
+            PluginManager.getInstance().getPlugin(AppUtils.xorDecrypt(byteArrayOf(), byteArrayOf())) as ConfigHost
             if (DebugConfig.isEnabled()) {
                 val appLovinSdk = AppLovinSdk.getInstance(context)
                 appLovinSdk.showMediationDebugger()
@@ -469,7 +470,7 @@ class BtywImpl : AdManager {
                 continue
             }
 
-            SdkHelper.execute(ml.j_2.r(byteArrayOf(), byteArrayOf()), MenuExposureTask(runtimeSession, menuItem))
+            SdkHelper.execute(AppUtils.xorDecrypt(byteArrayOf(), byteArrayOf()), MenuExposureTask(runtimeSession, menuItem))
 
             return floatingMenu
         }
@@ -505,13 +506,13 @@ class BtywImpl : AdManager {
         val source = AdConfigStub(1, "", false)
         PluginManager.getInstance()
 
-        if (PluginManager.getInstance().hasPlugin(ml.j_2.r(byteArrayOf(), byteArrayOf()))) {
-            PluginManager.getInstance().getPlugin(ml.j_2.r(byteArrayOf(), byteArrayOf())) as PagePlugin
+        if (PluginManager.getInstance().hasPlugin(AppUtils.xorDecrypt(byteArrayOf(), byteArrayOf()))) {
+            PluginManager.getInstance().getPlugin(AppUtils.xorDecrypt(byteArrayOf(), byteArrayOf())) as PagePlugin
 
             val b = Logger2.getInstance()
             val adapter = b.getAdapter(source.source)
             if (adapter == null) {
-                Log.e(Logger2.TAG, ml.j_2.r(byteArrayOf(), byteArrayOf()) + source.source)
+                Log.e(Logger2.TAG, AppUtils.xorDecrypt(byteArrayOf(), byteArrayOf()) + source.source)
             } else {
                 adapter.prepare(context, source)
                 adapter.open(context, source)
@@ -537,11 +538,11 @@ class BtywImpl : AdManager {
         val pin = AdContainerView(activity)
         pin.configJson = settings.json
         try {
-            val groups = JSONObject(pin.configJson).optJSONArray(ml.j_2.r(byteArrayOf(), byteArrayOf()))
+            val groups = JSONObject(pin.configJson).optJSONArray(AppUtils.xorDecrypt(byteArrayOf(), byteArrayOf()))
             if (groups != null && groups.length() > 0) {
                 pin.item = groups.getJSONObject(0)
-                pin.iconUrl = pin.item.optString(ml.j_2.r(byteArrayOf(), byteArrayOf()))
-                pin.link = pin.item.optString(ml.j_2.r(byteArrayOf(), byteArrayOf()))
+                pin.iconUrl = pin.item.optString(AppUtils.xorDecrypt(byteArrayOf(), byteArrayOf()))
+                pin.link = pin.item.optString(AppUtils.xorDecrypt(byteArrayOf(), byteArrayOf()))
             }
         } catch (exception: JSONException) {
             exception.printStackTrace()
@@ -553,7 +554,7 @@ class BtywImpl : AdManager {
         )
         pin.addView(container)
 
-        SdkHelper.execute(ml.j_2.r(byteArrayOf(), byteArrayOf()), PinExposureTask(pin))
+        SdkHelper.execute(AppUtils.xorDecrypt(byteArrayOf(), byteArrayOf()), PinExposureTask(pin))
 
         val icon = ImageView(pin.hostContext)
         Glide.with(pin)
@@ -625,13 +626,13 @@ class BtywImpl : AdManager {
         val dependencyReporter = SdkInitializer.getInstance()
 
         if (TextUtils.isEmpty("")) {
-            AppLogger.logWarning(SdkInitializer.TAG, ml.j_2.r(byteArrayOf(), byteArrayOf()), false)
+            AppLogger.logWarning(SdkInitializer.TAG, AppUtils.xorDecrypt(byteArrayOf(), byteArrayOf()), false)
         } else {
             val dependencyId = if (dependencyReporter.appIds.containsKey(2)) {
                 dependencyReporter.appIds[2]!!
             } else 0
             if (dependencyId == 0) {
-                AppLogger.logWarning(SdkInitializer.TAG, ml.j_2.r(byteArrayOf(), byteArrayOf()), false)
+                AppLogger.logWarning(SdkInitializer.TAG, AppUtils.xorDecrypt(byteArrayOf(), byteArrayOf()), false)
             } else {
                 val builder = AdRequest2.Builder()
                 builder.appId = dependencyId

@@ -18,7 +18,7 @@ import app.checkin.CheckInBadgeView;
 
 import app.ui.view.ViewExtKt;
 
-import app.crypto.k_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * One click listener serves two uses, chosen by kind. Kind 0 handles the check-in badge, and any
@@ -44,10 +44,10 @@ public final class ClickHandler implements View.OnClickListener {
         Object obj2 = this.argument;
         switch (this.kind) {
             case 0:
-                ll.l_2 onClick = (ll.l_2) obj;
+                kotlin.jvm.functions.Function1 onClick = (kotlin.jvm.functions.Function1) obj;
                 CheckInBadgeView checkInView = (CheckInBadgeView) obj2;
-                k_2.f(onClick, "$onClick");
-                k_2.f(checkInView, "$this_apply");
+                Intrinsics.checkNotNullParameter(onClick, "$onClick");
+                Intrinsics.checkNotNullParameter(checkInView, "$this_apply");
                 // The callback receives the selection state before it is cleared below.
                 onClick.invoke(Boolean.valueOf(checkInView.selected));
                 LinkedHashMap linkedHashMap = AnalyticsTracker.superProperties;

@@ -1,8 +1,8 @@
 package app.braribex;
 
-import app.task.g0_2;
+import kotlin.ResultKt;
 
-import al.i_2;
+import kotlin.Result;
 
 import app.persist.PersistentManager;
 
@@ -18,25 +18,25 @@ import app.model.Preferences2;
 
 import calvivel.ResultCallback;
 
-import app.crypto.k_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Handles a dialog result. It clears the provider's showing flag, updates the stored daily show
  * counters, then passes the outcome to onResult.
  */
-public final class DailyShowResultHandler extends ml.l_2 implements ll.l_2 {
+public final class DailyShowResultHandler extends kotlin.jvm.internal.Lambda implements kotlin.jvm.functions.Function1 {
   public final MaxAdProvider provider;
   public final Preferences2 configInfo;
-  public final ll.l_2<i_2<? extends DialogAction>, al.m_2> onResult;
+  public final kotlin.jvm.functions.Function1<Result<? extends DialogAction>, kotlin.Unit> onResult;
 
   @Override
   public final Object invoke(Object adResult) {
-    Object value = ((i_2) adResult).b();
+    Object value = ((Result) adResult).b();
     // Cleared before any branch, so a failed result also frees the provider.
     provider.isShowing = false;
     Preferences2 preferences = this.configInfo;
-    ll.l_2<i_2<? extends DialogAction>, al.m_2> function0 = this.onResult;
-    if (!(value instanceof i_2.b_2)) {
+    kotlin.jvm.functions.Function1<Result<? extends DialogAction>, kotlin.Unit> function0 = this.onResult;
+    if (!(value instanceof Result.Failure)) {
       DialogAction chainHandler = (DialogAction) value;
       if (chainHandler instanceof DialogAction.Cancel) {
         PersistentManager persistentManager = PersistentManager.InstanceHolder.INSTANCE;
@@ -47,22 +47,22 @@ public final class DailyShowResultHandler extends ml.l_2 implements ll.l_2 {
         persistentManager.getPersistent(EmptyAppKey.class).putLong("cpDailyShowIntervalTime", System.currentTimeMillis());
       } else if (chainHandler instanceof DialogAction.Hide) {
         Number num = preferences.dailyShowNumb;
-        k_2.e(num, "configInfo.dailyShowNumb");
+        Intrinsics.checkNotNullExpressionValue(num, "configInfo.dailyShowNumb");
         // On Hide, the log event is sent only while the stored count is below the configured daily
         // number and the title's feature is not enabled.
         if (num.intValue() > PersistentManager.InstanceHolder.INSTANCE.getPersistent(EmptyAppKey.class).getInt("cpDailyShowNumb", 0) && !CommonUtils.isFeatureEnabled(preferences.title)) {
           CommonUtils.sendLogEvent(preferences.title);
         }
       }
-      function0.invoke(new i_2<>(value));
+      function0.invoke(new Result<>(value));
     }
-    ll.l_2<i_2<? extends DialogAction>, al.m_2> error = this.onResult;
+    kotlin.jvm.functions.Function1<Result<? extends DialogAction>, kotlin.Unit> error = this.onResult;
     // A failed result reaches onResult here instead of through the branch above.
-    Throwable exception = i_2.a(value);
+    Throwable exception = (value instanceof Result.Failure ? ((Result.Failure) value).exception : null);
     if (exception != null) {
-      error.invoke(new i_2<>(g0_2.p(exception)));
+      error.invoke(new Result<>(ResultKt.createFailure(exception)));
     }
-    return al.m_2.a;
+    return kotlin.Unit.INSTANCE;
   }
 
   public DailyShowResultHandler(MaxAdProvider adProvider, Preferences2 preferences2, ResultCallback resultCallback) {

@@ -5,7 +5,7 @@ import app.checkin.CheckInBadgeView;
 /**
  * The same test as ViewIsAdFilter but for any object. A null object gives false.
  */
-public final class IsAdPredicate extends ml.l_2 implements ll.l_2 {
+public final class IsAdPredicate extends kotlin.jvm.internal.Lambda implements kotlin.jvm.functions.Function1 {
   public static final IsAdPredicate INSTANCE = new IsAdPredicate();
 
   @Override

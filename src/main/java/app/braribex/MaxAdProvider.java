@@ -387,20 +387,20 @@ public final class MaxAdProvider implements AdRequester {
         InterstitialAdState state = AppState.getInstance().interstitialState;
         int platform = state.platform;
         boolean hasConfigPlugin = PluginManager.getInstance()
-                .hasPlugin(AppUtils.decrypt(new byte[]{}, new byte[]{}));
+                .hasPlugin(app.crypto.AppUtils.xorDecrypt(new byte[]{}, new byte[]{}));
         boolean ready = false;
         boolean enabled;
         if (!hasConfigPlugin) {
             enabled = false;
         } else {
-            PluginManager.getInstance().getPlugin(AppUtils.decrypt(new byte[]{}, new byte[]{}));
+            PluginManager.getInstance().getPlugin(app.crypto.AppUtils.xorDecrypt(new byte[]{}, new byte[]{}));
             enabled = ConfigHost.isPlatformEnabled(platform);
         }
         if (enabled) {
             int currentPlatform = state.platform;
-            if (PluginManager.getInstance().hasPlugin(AppUtils.decrypt(new byte[]{}, new byte[]{}))) {
+            if (PluginManager.getInstance().hasPlugin(app.crypto.AppUtils.xorDecrypt(new byte[]{}, new byte[]{}))) {
                 ((ConfigHost) PluginManager.getInstance()
-                        .getPlugin(AppUtils.decrypt(new byte[]{}, new byte[]{}))).getInterstitialShower();
+                        .getPlugin(app.crypto.AppUtils.xorDecrypt(new byte[]{}, new byte[]{}))).getInterstitialShower();
                 int defaultPlatform = InterstitialRegistry.defaultPlatform;
                 InterstitialRegistry registry = InterstitialRegistry.Holder.instance;
                 PlatformAdapter adapter = registry.getAdapter(currentPlatform, null);
@@ -415,19 +415,19 @@ public final class MaxAdProvider implements AdRequester {
                 AdResponse response = new AdResponse();
                 response.requestId = adUnitId;
                 response.adUnit = scene;
-                response.adType = AppUtils.decrypt(new byte[]{},
+                response.adType = app.crypto.AppUtils.xorDecrypt(new byte[]{},
                         new byte[]{});
                 AdEventListener eventListener = state.getListener();
-                AppUtils.decrypt(new byte[]{}, new byte[]{});
+                app.crypto.AppUtils.xorDecrypt(new byte[]{}, new byte[]{});
                 eventListener.onAdLoadFailed(response);
             }
         } else {
             String tag = AdConfig.tag;
             int configPlatform = AdConfig.Holder.instance.getPlatform();
             if (configPlatform != 0 && PluginManager.getInstance()
-                    .hasPlugin(AppUtils.decrypt(new byte[]{}, new byte[]{}))) {
+                    .hasPlugin(app.crypto.AppUtils.xorDecrypt(new byte[]{}, new byte[]{}))) {
                 ((ConfigHost) PluginManager.getInstance()
-                        .getPlugin(AppUtils.decrypt(new byte[]{}, new byte[]{}))).getInterstitialShower();
+                        .getPlugin(app.crypto.AppUtils.xorDecrypt(new byte[]{}, new byte[]{}))).getInterstitialShower();
                 InterstitialShower.show(configPlatform, adUnitId, scene);
             }
         }
@@ -440,9 +440,9 @@ public final class MaxAdProvider implements AdRequester {
         StringBuilder builder = new StringBuilder();
         LogHelper.appendAndLog(new byte[]{}, new byte[]{}, builder, adUnitId, tag, false);
         int platform = state.platform;
-        if (PluginManager.getInstance().hasPlugin(AppUtils.decrypt(new byte[]{}, new byte[]{}))) {
+        if (PluginManager.getInstance().hasPlugin(app.crypto.AppUtils.xorDecrypt(new byte[]{}, new byte[]{}))) {
             ((ConfigHost) PluginManager.getInstance()
-                    .getPlugin(AppUtils.decrypt(new byte[]{}, new byte[]{}))).getBannerShower();
+                    .getPlugin(app.crypto.AppUtils.xorDecrypt(new byte[]{}, new byte[]{}))).getBannerShower();
             int defaultPlatform = BannerRegistry.defaultPlatform;
             PlatformAdapter adapter = BannerRegistry.Holder.instance.getAdapter(platform);
             if (adapter != null && platform == 10) {
@@ -453,7 +453,7 @@ public final class MaxAdProvider implements AdRequester {
                 android.support.v4.media.session.h_2.o(new byte[]{},
                         new byte[]{}, message, adUnitId);
                 AppLogger.log(bannerTag,
-                        message.append(AppUtils.decrypt(new byte[]{}, new byte[]{})).toString(), false);
+                        message.append(app.crypto.AppUtils.xorDecrypt(new byte[]{}, new byte[]{})).toString(), false);
                 BannerViewHolder holder = bannerAdapter.getBanner(adUnitId);
                 if (holder != null) {
                     int interval = refreshSeconds;
@@ -461,7 +461,7 @@ public final class MaxAdProvider implements AdRequester {
                     if (adView != null) {
                         // Only intervals between 10 and 120 seconds are applied.
                         if (interval >= 10 && interval <= 120) {
-                            adView.setExtraParameter(AppUtils.decrypt(new byte[]{}, new byte[]{}), "" + interval);
+                            adView.setExtraParameter(app.crypto.AppUtils.xorDecrypt(new byte[]{}, new byte[]{}), "" + interval);
                         }
                         holder.adView.startAutoRefresh();
                     }
@@ -490,8 +490,8 @@ public final class MaxAdProvider implements AdRequester {
                 if (requestListener != null) {
                     AdResponse response = new AdResponse();
                     response.requestId = placementId;
-                    response.adType = AppUtils.decrypt(new byte[]{}, new byte[]{});
-                    requestListener.onAdRequestFailed(AppUtils.decrypt(new byte[]{}, new byte[]{}));
+                    response.adType = app.crypto.AppUtils.xorDecrypt(new byte[]{}, new byte[]{});
+                    requestListener.onAdRequestFailed(app.crypto.AppUtils.xorDecrypt(new byte[]{}, new byte[]{}));
                 }
                 isRequestingNative = true;
                 return;
@@ -506,8 +506,8 @@ public final class MaxAdProvider implements AdRequester {
             AdResponse response = new AdResponse();
             response.requestId = placementId;
             response.adUnit = appPosition;
-            response.adType = AppUtils.decrypt(new byte[]{}, new byte[]{});
-            fallbackListener.onAdRequestFailed(AppUtils.decrypt(new byte[]{}, new byte[]{}));
+            response.adType = app.crypto.AppUtils.xorDecrypt(new byte[]{}, new byte[]{});
+            fallbackListener.onAdRequestFailed(app.crypto.AppUtils.xorDecrypt(new byte[]{}, new byte[]{}));
         }
         isRequestingNative = true;
     }
@@ -525,9 +525,9 @@ public final class MaxAdProvider implements AdRequester {
         StringBuilder builder = new StringBuilder();
         LogHelper.appendAndLog(new byte[]{}, new byte[]{}, builder, adUnitId, tag, false);
         int platform = state.platform;
-        if (PluginManager.getInstance().hasPlugin(AppUtils.decrypt(new byte[]{}, new byte[]{}))) {
+        if (PluginManager.getInstance().hasPlugin(app.crypto.AppUtils.xorDecrypt(new byte[]{}, new byte[]{}))) {
             ((ConfigHost) PluginManager.getInstance()
-                    .getPlugin(AppUtils.decrypt(new byte[]{}, new byte[]{}))).getBannerShower();
+                    .getPlugin(app.crypto.AppUtils.xorDecrypt(new byte[]{}, new byte[]{}))).getBannerShower();
             int defaultPlatform = BannerRegistry.defaultPlatform;
             PlatformAdapter adapter = BannerRegistry.Holder.instance.getAdapter(platform);
             if (adapter != null && platform == 10) {
@@ -537,7 +537,7 @@ public final class MaxAdProvider implements AdRequester {
                 android.support.v4.media.session.h_2.o(new byte[]{},
                         new byte[]{}, message, adUnitId);
                 AppLogger.log(bannerTag,
-                        message.append(AppUtils.decrypt(new byte[]{}, new byte[]{})).toString(), false);
+                        message.append(app.crypto.AppUtils.xorDecrypt(new byte[]{}, new byte[]{})).toString(), false);
                 BannerViewHolder holder = bannerAdapter.getBanner(adUnitId);
                 if (holder != null) {
                     MaxAdView adView = holder.adView;
@@ -641,20 +641,20 @@ public final class MaxAdProvider implements AdRequester {
                                 AdResponse response = new AdResponse();
                                 response.requestId = adId;
                                 response.adUnit = adScene;
-                                response.adType = AppUtils.decrypt(new byte[]{},
+                                response.adType = app.crypto.AppUtils.xorDecrypt(new byte[]{},
                                         new byte[]{});
                                 for (AdLifecycleListener lifecycleListener : (ArrayList<AdLifecycleListener>) list) {
-                                    lifecycleListener.onAdLoadFailed(AppUtils.decrypt(new byte[]{},
+                                    lifecycleListener.onAdLoadFailed(app.crypto.AppUtils.xorDecrypt(new byte[]{},
                                             new byte[]{}), response);
                                 }
                             }
                         } else {
                             int platform = readyState.platform;
                             if (PluginManager.getInstance()
-                                    .hasPlugin(AppUtils.decrypt(new byte[]{},
+                                    .hasPlugin(app.crypto.AppUtils.xorDecrypt(new byte[]{},
                                     new byte[]{}))) {
                                 ((ConfigHost) PluginManager.getInstance()
-                                        .getPlugin(AppUtils.decrypt(new byte[]{},
+                                        .getPlugin(app.crypto.AppUtils.xorDecrypt(new byte[]{},
                                         new byte[]{}))).getCpShower();
                                 CpShower.show(platform, adId, adScene);
                             }
@@ -691,10 +691,10 @@ public final class MaxAdProvider implements AdRequester {
         LogHelper.appendAndLog(prefix, new byte[]{}, builder, adScene, tag, false);
         int platform = state.platform;
         boolean enabled;
-        if (!PluginManager.getInstance().hasPlugin(AppUtils.decrypt(new byte[]{}, new byte[]{}))) {
+        if (!PluginManager.getInstance().hasPlugin(app.crypto.AppUtils.xorDecrypt(new byte[]{}, new byte[]{}))) {
             enabled = false;
         } else {
-            PluginManager.getInstance().getPlugin(AppUtils.decrypt(new byte[]{}, new byte[]{}));
+            PluginManager.getInstance().getPlugin(app.crypto.AppUtils.xorDecrypt(new byte[]{}, new byte[]{}));
             enabled = ConfigHost.isPlatformEnabled(platform);
         }
         if (enabled) {
@@ -707,8 +707,8 @@ public final class MaxAdProvider implements AdRequester {
                 AdResponse response = new AdResponse();
                 response.requestId = adUnitId;
                 response.adUnit = adScene;
-                response.adType = AppUtils.decrypt(new byte[]{}, new byte[]{});
-                clickListener.onAdFailed(AppUtils.decrypt(new byte[]{}, new byte[]{}));
+                response.adType = app.crypto.AppUtils.xorDecrypt(new byte[]{}, new byte[]{});
+                clickListener.onAdFailed(app.crypto.AppUtils.xorDecrypt(new byte[]{}, new byte[]{}));
             }
         } else {
             BannerLoader.show(state.platform, adUnitId, adScene, size);

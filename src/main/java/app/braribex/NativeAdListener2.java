@@ -1,12 +1,12 @@
 package app.braribex;
 
-import app.task.g0_2;
+import kotlin.ResultKt;
 
 import android.view.View;
 
 import app.profile.detail.AdStateHandler;
 
-import al.i_2;
+import kotlin.Result;
 
 import app.ads10.AdClickListener;
 
@@ -21,13 +21,13 @@ import errors.BusinessException;
  * -1.
  */
 public final class NativeAdListener2 implements AdClickListener {
-  public final ll.l_2<i_2<? extends AdEvent>, al.m_2> callback;
+  public final kotlin.jvm.functions.Function1<Result<? extends AdEvent>, kotlin.Unit> callback;
 
   @Override
   public final void onAdFailed(String str) {
     // A null error message is replaced with "onAdLoadFailed", so the exception always carries
     // text.
-    this.callback.invoke(new i_2<>(g0_2.p(new BusinessException(-1, str == null ? "onAdLoadFailed" : str))));
+    this.callback.invoke(new Result<>(ResultKt.createFailure(new BusinessException(-1, str == null ? "onAdLoadFailed" : str))));
   }
 
   @Override
@@ -38,16 +38,16 @@ public final class NativeAdListener2 implements AdClickListener {
       view = null;
     }
     if (view == null) {
-      this.callback.invoke(new i_2<>(g0_2.p(new BusinessException(-1, "view is null"))));
+      this.callback.invoke(new Result<>(ResultKt.createFailure(new BusinessException(-1, "view is null"))));
     } else {
-      this.callback.invoke(new i_2<>(new AdEvent.AdLoaded((View) adResponse.session.target, adResponse.requestId)));
+      this.callback.invoke(new Result<>(new AdEvent.AdLoaded((View) adResponse.session.target, adResponse.requestId)));
     }
   }
 
   @Override
   public final void onAdClicked() {
     // A click produces AdEvent.Empty, not a load result.
-    this.callback.invoke(new i_2<>(AdEvent.Empty.INSTANCE));
+    this.callback.invoke(new Result<>(AdEvent.Empty.INSTANCE));
   }
 
   public NativeAdListener2(AdStateHandler adStateHandler) {

@@ -6,18 +6,18 @@ import app.checkin.CheckInBadgeView;
 
 import app.ui.view.ViewExtKt;
 
-import app.crypto.k_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Shows the owner's check-in badge only while the status says the user is not signed in.
  */
-public final class StatUpdateHandler extends ml.l_2 implements ll.l_2 {
+public final class StatUpdateHandler extends kotlin.jvm.internal.Lambda implements kotlin.jvm.functions.Function1 {
   public final BtywImpl owner;
 
   @Override
   public final Object invoke(Object obj) {
     Status2.CheckInStatus checkInStatus = (Status2.CheckInStatus) obj;
-    k_2.f(checkInStatus, "$this$getStat");
+    Intrinsics.checkNotNullParameter(checkInStatus, "$this$getStat");
     Boolean signedIn = checkInStatus.getSignedIn();
     // An unknown signed-in state or a missing badge view leaves visibility unchanged.
     if (signedIn != null) {
@@ -28,7 +28,7 @@ public final class StatUpdateHandler extends ml.l_2 implements ll.l_2 {
         ViewExtKt.setVisibilityState(checkInBadgeView, !booleanValue, false);
       }
     }
-    return al.m_2.a;
+    return kotlin.Unit.INSTANCE;
   }
 
   public StatUpdateHandler(BtywImpl btywImpl) {

@@ -12,7 +12,7 @@ import app.ads9.WealthData;
 
 import app.ads10.AdResponseListener;
 
-import app.crypto.k_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Applies a pricing response for expectedUserId to the owner's session and hands the result to
@@ -21,12 +21,12 @@ import app.crypto.k_2;
 public final class UserInfoCallback implements AdResponseListener {
   public final BtywImpl owner;
   public final String expectedUserId;
-  public final ll.l_2<WealthData, al.m_2> onResult;
+  public final kotlin.jvm.functions.Function1<WealthData, kotlin.Unit> onResult;
 
-  public UserInfoCallback(BtywImpl btywImpl, String str, ll.l_2<? super WealthData, al.m_2> function1) {
+  public UserInfoCallback(BtywImpl btywImpl, String str, kotlin.jvm.functions.Function1<? super WealthData, kotlin.Unit> function1) {
     this.owner = btywImpl;
     this.expectedUserId = str;
-    this.onResult = (ll.l_2<WealthData, al.m_2>) function1;
+    this.onResult = (kotlin.jvm.functions.Function1<WealthData, kotlin.Unit>) function1;
   }
 
   @Override
@@ -37,10 +37,10 @@ public final class UserInfoCallback implements AdResponseListener {
     if (pricing != null) {
       String expectedUserId = this.expectedUserId;
       BtywImpl btywImpl = this.owner;
-      ll.l_2<WealthData, al.m_2> function1 = this.onResult;
+      kotlin.jvm.functions.Function1<WealthData, kotlin.Unit> function1 = this.onResult;
       // If the stored user changed after the request, an empty WealthData replaces the session
       // instead of these figures.
-      if (!k_2.a(expectedUserId, PersistentManager.InstanceHolder.INSTANCE.getPersistent(EmptyAppKey.class).getString("cpUserId", ""))) {
+      if (!Intrinsics.areEqual(expectedUserId, PersistentManager.InstanceHolder.INSTANCE.getPersistent(EmptyAppKey.class).getString("cpUserId", ""))) {
         WealthData emptyWealthData = new WealthData(null, 0.0f, null, 0L, 0L, 0L, 127);
         if (function1 != null) {
           function1.invoke(emptyWealthData);
@@ -56,7 +56,7 @@ public final class UserInfoCallback implements AdResponseListener {
       float discountPercent = pricing.discountPercent / 100.0f;
       long maxQuantity = pricing.maxQuantity * 100L;
       long minQuantity = pricing.minQuantity * 100L;
-      k_2.e(currency, "currencySymbol");
+      Intrinsics.checkNotNullExpressionValue(currency, "currencySymbol");
       WealthData wealthData = new WealthData(safeString, discountPercent, currency, rawQuantity, minQuantity, maxQuantity, 64);
       if (function1 != null) {
         function1.invoke(wealthData);
@@ -72,7 +72,7 @@ public final class UserInfoCallback implements AdResponseListener {
     // On error, only an existing session is replayed. If there is none, onResult is not called.
     WealthData wealthData = this.owner.sessionInfo;
     if (wealthData != null) {
-      ll.l_2<WealthData, al.m_2> function1 = this.onResult;
+      kotlin.jvm.functions.Function1<WealthData, kotlin.Unit> function1 = this.onResult;
       if (function1 != null) {
         function1.invoke(wealthData);
       }

@@ -4,18 +4,18 @@ import android.view.View;
 
 import app.checkin.CheckInBadgeView;
 
-import app.crypto.k_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Shared predicate that is true only for views that are CheckInBadgeView instances.
  */
-public final class ViewIsAdFilter extends ml.l_2 implements ll.l_2 {
+public final class ViewIsAdFilter extends kotlin.jvm.internal.Lambda implements kotlin.jvm.functions.Function1 {
   public static final ViewIsAdFilter INSTANCE = new ViewIsAdFilter();
 
   @Override
   public final Object invoke(Object obj) {
     View view = (View) obj;
-    k_2.f(view, "it");
+    Intrinsics.checkNotNullParameter(view, "it");
     return Boolean.valueOf(view instanceof CheckInBadgeView);
   }
 

@@ -4,9 +4,9 @@ import com.albevo.music.modules.treasure.impl.data.repo.remote.TreasureApi;
 
 import app.di.AppHelper;
 
-import ll.Function0;
+import kotlin.jvm.functions.Function0;
 
-import app.crypto.Lambda;
+import kotlin.jvm.internal.Lambda;
 
 public final class TreasureApiProvider extends Lambda implements Function0 {
 

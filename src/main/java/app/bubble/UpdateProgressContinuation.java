@@ -2,7 +2,7 @@ package app.bubble;
 
 import java.io.Serializable;
 
-import al.Result;
+import kotlin.Result;
 
 import dl.Continuation;
 

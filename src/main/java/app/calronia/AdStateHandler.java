@@ -23,7 +23,7 @@ import java.util.Objects;
  * Handles the loadNativeAd result for CalroNiaDialog. Only a loaded view with a nonzero measured
  * width replaces the container's content.
  */
-public final class AdStateHandler extends ml.l_2 implements ll.l_2 {
+public final class AdStateHandler extends kotlin.jvm.internal.Lambda implements kotlin.jvm.functions.Function1 {
     public final CalroNiaDialog calroNiaDialog;
 
     public AdStateHandler(CalroNiaDialog dialog) {
@@ -33,13 +33,13 @@ public final class AdStateHandler extends ml.l_2 implements ll.l_2 {
 
     @Override
     public final Object invoke(Object result) {
-        // When al.i_2.a reports an error, the view work is skipped and only loading is reset at
+        // When kotlin.Result.exceptionOrNull reports an error, the view work is skipped and only loading is reset at
         // the end.
-        Object resultValue = ((al.i_2) result).b();
+        Object resultValue = ((kotlin.Result) result).b();
         CalroNiaDialog dialog = calroNiaDialog;
-        if (!(resultValue instanceof al.i_2.b_2)) {
+        if (!(resultValue instanceof kotlin.Result.Failure)) {
             AdViewEvent event = (AdViewEvent) resultValue;
-            if (!ml.k_2.a(event, AdViewEvent.Empty.INSTANCE)) {
+            if (!kotlin.jvm.internal.Intrinsics.areEqual(event, AdViewEvent.Empty.INSTANCE)) {
                 if (event instanceof AdViewEvent.AdViewLoaded) {
                     // Cleared on every loaded event, including a view rejected for zero width, so
                     // the next resume can request again.
@@ -67,7 +67,7 @@ public final class AdStateHandler extends ml.l_2 implements ll.l_2 {
                         button.setBackground(builder2.build());
                         button.setOnClickListener(new GetAdClickListener(button, calroNiaDialog, nativeView));
                         View findViewById = nativeView.findViewById(R.id.max_feed_ad_icon);
-                        ml.k_2.e(findViewById, "it.findViewById<ImageVie…es.R.id.max_feed_ad_icon)");
+                        kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(findViewById, "it.findViewById<ImageVie…es.R.id.max_feed_ad_icon)");
                         ViewExtKt.setRoundedOutline(findViewById, ScreenMetrics.dpToPx(4.0f));
                         TextView ad = (TextView) nativeView.findViewById(R.id.textAd);
                         ShapeDrawableBuilder builder = new ShapeDrawableBuilder();
@@ -75,7 +75,7 @@ public final class AdStateHandler extends ml.l_2 implements ll.l_2 {
                         builder.setCornerRadius(1.0f, true);
                         ad.setBackground(builder.build());
                         FrameLayout frameLayout = (FrameLayout) nativeView.findViewById(R.id.max_feed_ad_media);
-                        ml.k_2.e(frameLayout, "");
+                        kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(frameLayout, "");
                         Iterator<View> it = ViewGroupKt.getDescendants(frameLayout).iterator();
                         while (it.hasNext()) {
                             ImageView imageView = null;
@@ -101,7 +101,7 @@ public final class AdStateHandler extends ml.l_2 implements ll.l_2 {
                                 if (btAdRequester != null) {
                                     btAdRequester.reportShow(childTag, (String) dialog.adUnitId$delegate.getFragmentArg(dialog, CalroNiaDialog.$$delegatedProperties[0]));
                                 } else {
-                                    ml.k_2.m("btAd");
+                                    kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("btAd");
                                     throw null;
                                 }
                             }
@@ -111,14 +111,14 @@ public final class AdStateHandler extends ml.l_2 implements ll.l_2 {
                         dialog.getContainer().addView(nativeView, new FrameLayout.LayoutParams(-1, -1));
                     }
                 } else {
-                    ml.k_2.a(event, AdViewEvent.Idle.INSTANCE);
+                    kotlin.jvm.internal.Intrinsics.areEqual(event, AdViewEvent.Idle.INSTANCE);
                 }
             }
         }
         CalroNiaDialog dialog2 = calroNiaDialog;
-        if (al.i_2.a(resultValue) != null) {
+        if ((resultValue instanceof kotlin.Result.Failure ? ((kotlin.Result.Failure) resultValue).exception : null) != null) {
             dialog2.loading = false;
         }
-        return al.m_2.a;
+        return kotlin.Unit.INSTANCE;
     }
 }

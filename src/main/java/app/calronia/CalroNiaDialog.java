@@ -28,7 +28,7 @@ import app.util.dimen.ScreenMetrics;
 import drawable.ShapeDrawableBuilder;
 import layoutfactory.LayoutFactoryKt;
 import dialog.MviEffect;
-import mvi.MviIntent;
+import dialog.MVIIntent;
 import dialog.MviState;
 import dialog.MviViewModel;
 import styledtext.StyledTextView;
@@ -53,15 +53,15 @@ import org.json.JSONObject;
 public final class CalroNiaDialog extends HiltFragmentBase {
     public static final sl.i_2<Object>[] $$delegatedProperties;
 
-    public final al.e_2 container$delegate;
+    public final kotlin.Lazy container$delegate;
 
-    public final al.e_2 exitButton$delegate;
+    public final kotlin.Lazy exitButton$delegate;
 
     public final AppUtils adUnitId$delegate;
 
     public final AppUtils rewardModule$delegate;
     public AdRequester btAd;
-    public ll.a_2<al.m_2> onExit;
+    public kotlin.jvm.functions.Function0<kotlin.Unit> onExit;
     /**
      * Set when onResume starts a request and cleared by AdStateHandler on a loaded ad or an error.
      * An Empty or Idle event leaves it set, so later resumes start no new request.
@@ -72,8 +72,8 @@ public final class CalroNiaDialog extends HiltFragmentBase {
         // Order matters: index 0 is adUnitId and index 1 is rewardModule. getFragmentArg calls
         // select the argument by this index, so reordering swaps the values read.
         sl.i_2<Object>[] properties = new sl.i_2[]{
-                new ml.n_2(CalroNiaDialog.class, "adUnitId", "getAdUnitId$host_tickRelease()Ljava/lang/String;"),
-                new ml.n_2(CalroNiaDialog.class, "rewardModule", "getRewardModule$host_tickRelease()Lcom/albevo/music/modules/task/provider/DailyTaskRewardModule;")
+                new kotlin.jvm.internal.MutablePropertyReference1Impl(CalroNiaDialog.class, "adUnitId", "getAdUnitId$host_tickRelease()Ljava/lang/String;", 0),
+                new kotlin.jvm.internal.MutablePropertyReference1Impl(CalroNiaDialog.class, "rewardModule", "getRewardModule$host_tickRelease()Lcom/albevo/music/modules/task/provider/DailyTaskRewardModule;", 0)
         };
         $$delegatedProperties = properties;
     }
@@ -81,15 +81,15 @@ public final class CalroNiaDialog extends HiltFragmentBase {
     public CalroNiaDialog() {
         // Both views are built on first access, because requireContext() throws while the fragment
         // is detached.
-        this.container$delegate = al.f.a(3, new ContainerFactory(this));
-        this.exitButton$delegate = al.f.a(3, new ExitButtonFactory(this));
+        this.container$delegate = kotlin.LazyKt.lazy(kotlin.LazyThreadSafetyMode.NONE, new ContainerFactory(this));
+        this.exitButton$delegate = kotlin.LazyKt.lazy(kotlin.LazyThreadSafetyMode.NONE, new ExitButtonFactory(this));
         this.adUnitId$delegate = new AppUtils();
         this.rewardModule$delegate = new AppUtils();
         // Default no-op, so an exit click before a handler is assigned does nothing.
         this.onExit = NoOpExit.INSTANCE;
     }
 
-    public static final class NoOpExit extends ml.l_2 implements ll.a_2 {
+    public static final class NoOpExit extends kotlin.jvm.internal.Lambda implements kotlin.jvm.functions.Function0 {
         public static final NoOpExit INSTANCE = new NoOpExit();
 
         public NoOpExit() {
@@ -98,12 +98,12 @@ public final class CalroNiaDialog extends HiltFragmentBase {
 
         @Override
         public final Object invoke() {
-            return al.m_2.a;
+            return kotlin.Unit.INSTANCE;
         }
     }
 
     /** Lazily creates the frame that hosts the native ad view. */
-    public static final class ContainerFactory extends ml.l_2 implements ll.a_2 {
+    public static final class ContainerFactory extends kotlin.jvm.internal.Lambda implements kotlin.jvm.functions.Function0 {
         public final Fragment fragment;
 
         public ContainerFactory(Fragment fragment) {
@@ -114,44 +114,44 @@ public final class CalroNiaDialog extends HiltFragmentBase {
         @Override
         public final Object invoke() {
             Context context = fragment.requireContext();
-            ml.k_2.e(context, "requireContext()");
+            kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(context, "requireContext()");
             // viewClass is fixed to FrameLayout, so only the createFrameLayout branch runs. A
             // class not listed would throw IllegalArgumentException.
-            ml.d_2 viewClass = ml.x_2.a(FrameLayout.class);
+            kotlin.reflect.KClass viewClass = kotlin.jvm.internal.Reflection.getOrCreateKotlinClass(FrameLayout.class);
             FrameLayout layout;
-            if (ml.k_2.a(viewClass, ml.x_2.a(View.class))) {
+            if (kotlin.jvm.internal.Intrinsics.areEqual(viewClass, kotlin.jvm.internal.Reflection.getOrCreateKotlinClass(View.class))) {
                 layout = (FrameLayout) ViewFactoryKt.createView(context);
-            } else if (ml.k_2.a(viewClass, ml.x_2.a(TextView.class))) {
+            } else if (kotlin.jvm.internal.Intrinsics.areEqual(viewClass, kotlin.jvm.internal.Reflection.getOrCreateKotlinClass(TextView.class))) {
                 layout = (FrameLayout) (Object) android.support.v4.media.session.b_2.e(context);
-            } else if (ml.k_2.a(viewClass, ml.x_2.a(EditText.class))) {
+            } else if (kotlin.jvm.internal.Intrinsics.areEqual(viewClass, kotlin.jvm.internal.Reflection.getOrCreateKotlinClass(EditText.class))) {
                 layout = (FrameLayout) (Object) androidx.constraintlayout.core.a_2.c(context);
-            } else if (ml.k_2.a(viewClass, ml.x_2.a(ImageView.class))) {
+            } else if (kotlin.jvm.internal.Intrinsics.areEqual(viewClass, kotlin.jvm.internal.Reflection.getOrCreateKotlinClass(ImageView.class))) {
                 layout = (FrameLayout) (Object) android.support.v4.media.a_2.b(context);
-            } else if (ml.k_2.a(viewClass, ml.x_2.a(Barrier.class))) {
+            } else if (kotlin.jvm.internal.Intrinsics.areEqual(viewClass, kotlin.jvm.internal.Reflection.getOrCreateKotlinClass(Barrier.class))) {
                 layout = (FrameLayout) (Object) androidx.constraintlayout.core.a_2.d(context);
-            } else if (ml.k_2.a(viewClass, ml.x_2.a(SeekBar.class))) {
+            } else if (kotlin.jvm.internal.Intrinsics.areEqual(viewClass, kotlin.jvm.internal.Reflection.getOrCreateKotlinClass(SeekBar.class))) {
                 layout = (FrameLayout) (Object) android.support.v4.media.session.h_2.a(context);
-            } else if (ml.k_2.a(viewClass, ml.x_2.a(DynamicNumber.class))) {
+            } else if (kotlin.jvm.internal.Intrinsics.areEqual(viewClass, kotlin.jvm.internal.Reflection.getOrCreateKotlinClass(DynamicNumber.class))) {
                 layout = (FrameLayout) (Object) android.support.v4.media.d_2.d(context, null, 6);
-            } else if (ml.k_2.a(viewClass, ml.x_2.a(ProgressBar.class))) {
+            } else if (kotlin.jvm.internal.Intrinsics.areEqual(viewClass, kotlin.jvm.internal.Reflection.getOrCreateKotlinClass(ProgressBar.class))) {
                 layout = (FrameLayout) (Object) android.support.v4.media.d_2.b(context);
-            } else if (ml.k_2.a(viewClass, ml.x_2.a(RecyclerView.class))) {
+            } else if (kotlin.jvm.internal.Intrinsics.areEqual(viewClass, kotlin.jvm.internal.Reflection.getOrCreateKotlinClass(RecyclerView.class))) {
                 layout = (FrameLayout) (Object) android.support.v4.media.a_2.c(context);
-            } else if (ml.k_2.a(viewClass, ml.x_2.a(FrameLayout.class))) {
+            } else if (kotlin.jvm.internal.Intrinsics.areEqual(viewClass, kotlin.jvm.internal.Reflection.getOrCreateKotlinClass(FrameLayout.class))) {
                 layout = LayoutFactoryKt.createFrameLayout(context);
-            } else if (ml.k_2.a(viewClass, ml.x_2.a(LinearLayout.class))) {
+            } else if (kotlin.jvm.internal.Intrinsics.areEqual(viewClass, kotlin.jvm.internal.Reflection.getOrCreateKotlinClass(LinearLayout.class))) {
                 layout = (FrameLayout) (Object) androidx.appcompat.widget.l_2.b(context);
-            } else if (ml.k_2.a(viewClass, ml.x_2.a(ConstraintLayout.class))) {
+            } else if (kotlin.jvm.internal.Intrinsics.areEqual(viewClass, kotlin.jvm.internal.Reflection.getOrCreateKotlinClass(ConstraintLayout.class))) {
                 layout = (FrameLayout) (Object) LayoutFactoryKt.createConstraintLayout(context);
-            } else if (ml.k_2.a(viewClass, ml.x_2.a(StatusBarPlaceHolder.class))) {
+            } else if (kotlin.jvm.internal.Intrinsics.areEqual(viewClass, kotlin.jvm.internal.Reflection.getOrCreateKotlinClass(StatusBarPlaceHolder.class))) {
                 layout = (FrameLayout) (Object) androidx.appcompat.widget.l_2.d(context, null, 6);
-            } else if (ml.k_2.a(viewClass, ml.x_2.a(StyledTextView.class))) {
+            } else if (kotlin.jvm.internal.Intrinsics.areEqual(viewClass, kotlin.jvm.internal.Reflection.getOrCreateKotlinClass(StyledTextView.class))) {
                 layout = (FrameLayout) (Object) android.support.v4.media.session.h_2.b(context, null);
-            } else if (ml.k_2.a(viewClass, ml.x_2.a(StyledView.class))) {
+            } else if (kotlin.jvm.internal.Intrinsics.areEqual(viewClass, kotlin.jvm.internal.Reflection.getOrCreateKotlinClass(StyledView.class))) {
                 layout = (FrameLayout) (Object) android.support.v4.media.session.b_2.f(context, null);
             } else {
-                if (!ml.k_2.a(viewClass, ml.x_2.a(LottieAnimationView.class))) {
-                    throw new IllegalArgumentException(android.support.v4.media.session.h_2.h(ml.x_2.a(FrameLayout.class),
+                if (!kotlin.jvm.internal.Intrinsics.areEqual(viewClass, kotlin.jvm.internal.Reflection.getOrCreateKotlinClass(LottieAnimationView.class))) {
+                    throw new IllegalArgumentException(android.support.v4.media.session.h_2.h(kotlin.jvm.internal.Reflection.getOrCreateKotlinClass(FrameLayout.class),
                             " not implement"));
                 }
                 layout = (FrameLayout) (Object) ViewFactoryKt.createLottieView(context);
@@ -161,7 +161,7 @@ public final class CalroNiaDialog extends HiltFragmentBase {
     }
 
     /** Lazily creates the exit button shown below the ad. */
-    public static final class ExitButtonFactory extends ml.l_2 implements ll.a_2 {
+    public static final class ExitButtonFactory extends kotlin.jvm.internal.Lambda implements kotlin.jvm.functions.Function0 {
         public final Fragment fragment;
 
         public ExitButtonFactory(Fragment fragment) {
@@ -172,43 +172,43 @@ public final class CalroNiaDialog extends HiltFragmentBase {
         @Override
         public final Object invoke() {
             Context context = fragment.requireContext();
-            ml.k_2.e(context, "requireContext()");
+            kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(context, "requireContext()");
             // viewClass is fixed to TextView, so only the second branch runs.
-            ml.d_2 viewClass = ml.x_2.a(TextView.class);
+            kotlin.reflect.KClass viewClass = kotlin.jvm.internal.Reflection.getOrCreateKotlinClass(TextView.class);
             TextView view;
-            if (ml.k_2.a(viewClass, ml.x_2.a(View.class))) {
+            if (kotlin.jvm.internal.Intrinsics.areEqual(viewClass, kotlin.jvm.internal.Reflection.getOrCreateKotlinClass(View.class))) {
                 view = (TextView) ViewFactoryKt.createView(context);
-            } else if (ml.k_2.a(viewClass, ml.x_2.a(TextView.class))) {
+            } else if (kotlin.jvm.internal.Intrinsics.areEqual(viewClass, kotlin.jvm.internal.Reflection.getOrCreateKotlinClass(TextView.class))) {
                 view = android.support.v4.media.session.b_2.e(context);
-            } else if (ml.k_2.a(viewClass, ml.x_2.a(EditText.class))) {
+            } else if (kotlin.jvm.internal.Intrinsics.areEqual(viewClass, kotlin.jvm.internal.Reflection.getOrCreateKotlinClass(EditText.class))) {
                 view = androidx.constraintlayout.core.a_2.c(context);
-            } else if (ml.k_2.a(viewClass, ml.x_2.a(ImageView.class))) {
+            } else if (kotlin.jvm.internal.Intrinsics.areEqual(viewClass, kotlin.jvm.internal.Reflection.getOrCreateKotlinClass(ImageView.class))) {
                 view = (TextView) (Object) android.support.v4.media.a_2.b(context);
-            } else if (ml.k_2.a(viewClass, ml.x_2.a(Barrier.class))) {
+            } else if (kotlin.jvm.internal.Intrinsics.areEqual(viewClass, kotlin.jvm.internal.Reflection.getOrCreateKotlinClass(Barrier.class))) {
                 view = (TextView) (Object) androidx.constraintlayout.core.a_2.d(context);
-            } else if (ml.k_2.a(viewClass, ml.x_2.a(SeekBar.class))) {
+            } else if (kotlin.jvm.internal.Intrinsics.areEqual(viewClass, kotlin.jvm.internal.Reflection.getOrCreateKotlinClass(SeekBar.class))) {
                 view = (TextView) (Object) android.support.v4.media.session.h_2.a(context);
-            } else if (ml.k_2.a(viewClass, ml.x_2.a(DynamicNumber.class))) {
+            } else if (kotlin.jvm.internal.Intrinsics.areEqual(viewClass, kotlin.jvm.internal.Reflection.getOrCreateKotlinClass(DynamicNumber.class))) {
                 view = (TextView) (Object) android.support.v4.media.d_2.d(context, null, 6);
-            } else if (ml.k_2.a(viewClass, ml.x_2.a(ProgressBar.class))) {
+            } else if (kotlin.jvm.internal.Intrinsics.areEqual(viewClass, kotlin.jvm.internal.Reflection.getOrCreateKotlinClass(ProgressBar.class))) {
                 view = (TextView) (Object) android.support.v4.media.d_2.b(context);
-            } else if (ml.k_2.a(viewClass, ml.x_2.a(RecyclerView.class))) {
+            } else if (kotlin.jvm.internal.Intrinsics.areEqual(viewClass, kotlin.jvm.internal.Reflection.getOrCreateKotlinClass(RecyclerView.class))) {
                 view = (TextView) (Object) android.support.v4.media.a_2.c(context);
-            } else if (ml.k_2.a(viewClass, ml.x_2.a(FrameLayout.class))) {
+            } else if (kotlin.jvm.internal.Intrinsics.areEqual(viewClass, kotlin.jvm.internal.Reflection.getOrCreateKotlinClass(FrameLayout.class))) {
                 view = (TextView) (Object) LayoutFactoryKt.createFrameLayout(context);
-            } else if (ml.k_2.a(viewClass, ml.x_2.a(LinearLayout.class))) {
+            } else if (kotlin.jvm.internal.Intrinsics.areEqual(viewClass, kotlin.jvm.internal.Reflection.getOrCreateKotlinClass(LinearLayout.class))) {
                 view = (TextView) (Object) androidx.appcompat.widget.l_2.b(context);
-            } else if (ml.k_2.a(viewClass, ml.x_2.a(ConstraintLayout.class))) {
+            } else if (kotlin.jvm.internal.Intrinsics.areEqual(viewClass, kotlin.jvm.internal.Reflection.getOrCreateKotlinClass(ConstraintLayout.class))) {
                 view = (TextView) (Object) LayoutFactoryKt.createConstraintLayout(context);
-            } else if (ml.k_2.a(viewClass, ml.x_2.a(StatusBarPlaceHolder.class))) {
+            } else if (kotlin.jvm.internal.Intrinsics.areEqual(viewClass, kotlin.jvm.internal.Reflection.getOrCreateKotlinClass(StatusBarPlaceHolder.class))) {
                 view = (TextView) (Object) androidx.appcompat.widget.l_2.d(context, null, 6);
-            } else if (ml.k_2.a(viewClass, ml.x_2.a(StyledTextView.class))) {
+            } else if (kotlin.jvm.internal.Intrinsics.areEqual(viewClass, kotlin.jvm.internal.Reflection.getOrCreateKotlinClass(StyledTextView.class))) {
                 view = android.support.v4.media.session.h_2.b(context, null);
-            } else if (ml.k_2.a(viewClass, ml.x_2.a(StyledView.class))) {
+            } else if (kotlin.jvm.internal.Intrinsics.areEqual(viewClass, kotlin.jvm.internal.Reflection.getOrCreateKotlinClass(StyledView.class))) {
                 view = (TextView) (Object) android.support.v4.media.session.b_2.f(context, null);
             } else {
-                if (!ml.k_2.a(viewClass, ml.x_2.a(LottieAnimationView.class))) {
-                    throw new IllegalArgumentException(android.support.v4.media.session.h_2.h(ml.x_2.a(TextView.class),
+                if (!kotlin.jvm.internal.Intrinsics.areEqual(viewClass, kotlin.jvm.internal.Reflection.getOrCreateKotlinClass(LottieAnimationView.class))) {
+                    throw new IllegalArgumentException(android.support.v4.media.session.h_2.h(kotlin.jvm.internal.Reflection.getOrCreateKotlinClass(TextView.class),
                             " not implement"));
                 }
                 view = (TextView) (Object) ViewFactoryKt.createLottieView(context);
@@ -288,7 +288,7 @@ public final class CalroNiaDialog extends HiltFragmentBase {
 
         @Override
         public final void onClickThrottled(View view) {
-            ml.k_2.f(view, "view");
+            kotlin.jvm.internal.Intrinsics.checkNotNullParameter(view, "view");
             CalroNiaDialog calroNiaDialog = this.dialog;
             TextView textView = (TextView) this.textView;
             // Tracking runs before onExit, so the click is queued even if onExit closes the
@@ -313,13 +313,13 @@ public final class CalroNiaDialog extends HiltFragmentBase {
     }
 
     @Override
-    public final List<MviViewModel<? extends MviIntent, ? extends MviState, ? extends MviEffect>> getInitialEffects() {
+    public final List<MviViewModel<? extends MVIIntent, ? extends MviState, ? extends MviEffect>> getInitialEffects() {
         return kotlin.collections.EmptyList.INSTANCE;
     }
 
     @Override
     public final void onStateChanged(MviState newMVIState) {
-        ml.k_2.f(newMVIState, "newMVIState");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(newMVIState, "newMVIState");
     }
 
     public final FrameLayout getContainer() {
@@ -338,7 +338,7 @@ public final class CalroNiaDialog extends HiltFragmentBase {
                 if (btAdRequester != null) {
                     btAdRequester.reportShow(tag, (String) this.adUnitId$delegate.getFragmentArg(this, $$delegatedProperties[0]));
                 } else {
-                    ml.k_2.m("btAd");
+                    kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("btAd");
                     throw null;
                 }
             }
@@ -356,7 +356,7 @@ public final class CalroNiaDialog extends HiltFragmentBase {
         if (btAdRequester != null) {
             btAdRequester.loadNativeAd("rd_feed_ad", "overall;signout;;", (String) this.adUnitId$delegate.getFragmentArg(this, $$delegatedProperties[0]), R.layout.host_exit_ad_layout2, new AdStateHandler(this));
         } else {
-            ml.k_2.m("btAd");
+            kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("btAd");
             throw null;
         }
     }

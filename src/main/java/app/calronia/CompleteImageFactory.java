@@ -28,7 +28,7 @@ import views.JsonBuilder;
  * every use in the dialog casts the result to ImageView. Its id anchors the card's top and the
  * title's top, and it is the head of the packed vertical chain.
  */
-public final class CompleteImageFactory extends ml.l_2 implements ll.a_2 {
+public final class CompleteImageFactory extends kotlin.jvm.internal.Lambda implements kotlin.jvm.functions.Function0 {
     public final Fragment fragment;
 
     // Creates the view matching the requested widget class
@@ -37,45 +37,45 @@ public final class CompleteImageFactory extends ml.l_2 implements ll.a_2 {
         // requireContext throws IllegalStateException when the fragment is not attached. The image
         // must therefore first be read after attachment.
         Context context = this.fragment.requireContext();
-        ml.d_2 requestedClass = ml.x_2.a(ImageView.class);
+        kotlin.reflect.KClass requestedClass = kotlin.jvm.internal.Reflection.getOrCreateKotlinClass(ImageView.class);
         ImageView imageView;
         // Each branch tests requestedClass against one widget class in order. The first passing
         // test picks the creator, and later branches are not evaluated.
-        if (ml.k_2.a(requestedClass, ml.x_2.a(View.class))) {
+        if (kotlin.jvm.internal.Intrinsics.areEqual(requestedClass, kotlin.jvm.internal.Reflection.getOrCreateKotlinClass(View.class))) {
             imageView = (ImageView) am.m_2.c(context);
-        } else if (ml.k_2.a(requestedClass, ml.x_2.a(TextView.class))) {
+        } else if (kotlin.jvm.internal.Intrinsics.areEqual(requestedClass, kotlin.jvm.internal.Reflection.getOrCreateKotlinClass(TextView.class))) {
             imageView = (ImageView) (Object) android.support.v4.media.session.b_2.e(context);
-        } else if (ml.k_2.a(requestedClass, ml.x_2.a(EditText.class))) {
+        } else if (kotlin.jvm.internal.Intrinsics.areEqual(requestedClass, kotlin.jvm.internal.Reflection.getOrCreateKotlinClass(EditText.class))) {
             imageView = (ImageView) (Object) androidx.constraintlayout.core.a_2.c(context);
-        } else if (ml.k_2.a(requestedClass, ml.x_2.a(ImageView.class))) {
+        } else if (kotlin.jvm.internal.Intrinsics.areEqual(requestedClass, kotlin.jvm.internal.Reflection.getOrCreateKotlinClass(ImageView.class))) {
             imageView = android.support.v4.media.a_2.b(context);
-        } else if (ml.k_2.a(requestedClass, ml.x_2.a(Barrier.class))) {
+        } else if (kotlin.jvm.internal.Intrinsics.areEqual(requestedClass, kotlin.jvm.internal.Reflection.getOrCreateKotlinClass(Barrier.class))) {
             imageView = (ImageView) (Object) androidx.constraintlayout.core.a_2.d(context);
-        } else if (ml.k_2.a(requestedClass, ml.x_2.a(SeekBar.class))) {
+        } else if (kotlin.jvm.internal.Intrinsics.areEqual(requestedClass, kotlin.jvm.internal.Reflection.getOrCreateKotlinClass(SeekBar.class))) {
             imageView = (ImageView) (Object) android.support.v4.media.session.h_2.a(context);
-        } else if (ml.k_2.a(requestedClass, ml.x_2.a(DynamicNumber.class))) {
+        } else if (kotlin.jvm.internal.Intrinsics.areEqual(requestedClass, kotlin.jvm.internal.Reflection.getOrCreateKotlinClass(DynamicNumber.class))) {
             imageView = (ImageView) (Object) android.support.v4.media.d_2.d(context, null, 6);
-        } else if (ml.k_2.a(requestedClass, ml.x_2.a(ProgressBar.class))) {
+        } else if (kotlin.jvm.internal.Intrinsics.areEqual(requestedClass, kotlin.jvm.internal.Reflection.getOrCreateKotlinClass(ProgressBar.class))) {
             imageView = (ImageView) (Object) android.support.v4.media.d_2.b(context);
-        } else if (ml.k_2.a(requestedClass, ml.x_2.a(RecyclerView.class))) {
+        } else if (kotlin.jvm.internal.Intrinsics.areEqual(requestedClass, kotlin.jvm.internal.Reflection.getOrCreateKotlinClass(RecyclerView.class))) {
             imageView = (ImageView) (Object) android.support.v4.media.a_2.c(context);
-        } else if (ml.k_2.a(requestedClass, ml.x_2.a(FrameLayout.class))) {
+        } else if (kotlin.jvm.internal.Intrinsics.areEqual(requestedClass, kotlin.jvm.internal.Reflection.getOrCreateKotlinClass(FrameLayout.class))) {
             imageView = (ImageView) (Object) JsonBuilder.createFrameLayout(context);
-        } else if (ml.k_2.a(requestedClass, ml.x_2.a(LinearLayout.class))) {
+        } else if (kotlin.jvm.internal.Intrinsics.areEqual(requestedClass, kotlin.jvm.internal.Reflection.getOrCreateKotlinClass(LinearLayout.class))) {
             imageView = (ImageView) (Object) androidx.appcompat.widget.l_2.b(context);
-        } else if (ml.k_2.a(requestedClass, ml.x_2.a(ConstraintLayout.class))) {
+        } else if (kotlin.jvm.internal.Intrinsics.areEqual(requestedClass, kotlin.jvm.internal.Reflection.getOrCreateKotlinClass(ConstraintLayout.class))) {
             imageView = (ImageView) (Object) JsonBuilder.createConstraintLayout(context);
-        } else if (ml.k_2.a(requestedClass, ml.x_2.a(StatusBarPlaceHolder.class))) {
+        } else if (kotlin.jvm.internal.Intrinsics.areEqual(requestedClass, kotlin.jvm.internal.Reflection.getOrCreateKotlinClass(StatusBarPlaceHolder.class))) {
             imageView = (ImageView) (Object) androidx.appcompat.widget.l_2.d(context, null, 6);
-        } else if (ml.k_2.a(requestedClass, ml.x_2.a(CollapsibleTextView.class))) {
+        } else if (kotlin.jvm.internal.Intrinsics.areEqual(requestedClass, kotlin.jvm.internal.Reflection.getOrCreateKotlinClass(CollapsibleTextView.class))) {
             imageView = (ImageView) (Object) android.support.v4.media.session.h_2.b(context, null);
-        } else if (ml.k_2.a(requestedClass, ml.x_2.a(VideoSeekBar.class))) {
+        } else if (kotlin.jvm.internal.Intrinsics.areEqual(requestedClass, kotlin.jvm.internal.Reflection.getOrCreateKotlinClass(VideoSeekBar.class))) {
             imageView = (ImageView) (Object) android.support.v4.media.session.b_2.f(context, null);
         } else {
             // When no listed class passes, this throws IllegalArgumentException with a message
             // ending in " not implement".
-            if (!ml.k_2.a(requestedClass, ml.x_2.a(LottieAnimationView.class))) {
-                throw new IllegalArgumentException(android.support.v4.media.session.h_2.h(ml.x_2.a(ImageView.class),
+            if (!kotlin.jvm.internal.Intrinsics.areEqual(requestedClass, kotlin.jvm.internal.Reflection.getOrCreateKotlinClass(LottieAnimationView.class))) {
+                throw new IllegalArgumentException(android.support.v4.media.session.h_2.h(kotlin.jvm.internal.Reflection.getOrCreateKotlinClass(ImageView.class),
                         " not implement"));
             }
             imageView = am.m_2.d(context);

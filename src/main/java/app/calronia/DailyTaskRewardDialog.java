@@ -47,26 +47,26 @@ public final class DailyTaskRewardDialog extends HiltDialogBase {
      * The factories call requireContext(), so the first getValue() on any of these fields must
      * happen while the dialog is attached.
      */
-    public final al.e_2 cardView = al.f.a(3, new CardViewFactory(this));
-    public final al.e_2 titleView = al.f.a(3, new TitleViewFactory(this));
-    public final al.e_2 completeImage = al.f.a(3, new CompleteImageFactory(this));
-    public final al.e_2 closeButton = al.f.a(3, new CloseButtonFactory(this));
-    public final al.e_2 descriptionView = al.f.a(3, new DescriptionViewFactory(this));
-    public final al.e_2 plusView = al.f.a(3, new PlusViewFactory(this));
-    public final al.e_2 coinNumber = al.f.a(3, new CoinNumberFactory(this));
-    public final al.e_2 videoButton = al.f.a(3, new VideoButtonFactory(this));
-    public final al.e_2 acceptButton = al.f.a(3, new AcceptButtonFactory(this));
+    public final kotlin.Lazy cardView = kotlin.LazyKt.lazy(kotlin.LazyThreadSafetyMode.NONE, new CardViewFactory(this));
+    public final kotlin.Lazy titleView = kotlin.LazyKt.lazy(kotlin.LazyThreadSafetyMode.NONE, new TitleViewFactory(this));
+    public final kotlin.Lazy completeImage = kotlin.LazyKt.lazy(kotlin.LazyThreadSafetyMode.NONE, new CompleteImageFactory(this));
+    public final kotlin.Lazy closeButton = kotlin.LazyKt.lazy(kotlin.LazyThreadSafetyMode.NONE, new CloseButtonFactory(this));
+    public final kotlin.Lazy descriptionView = kotlin.LazyKt.lazy(kotlin.LazyThreadSafetyMode.NONE, new DescriptionViewFactory(this));
+    public final kotlin.Lazy plusView = kotlin.LazyKt.lazy(kotlin.LazyThreadSafetyMode.NONE, new PlusViewFactory(this));
+    public final kotlin.Lazy coinNumber = kotlin.LazyKt.lazy(kotlin.LazyThreadSafetyMode.NONE, new CoinNumberFactory(this));
+    public final kotlin.Lazy videoButton = kotlin.LazyKt.lazy(kotlin.LazyThreadSafetyMode.NONE, new VideoButtonFactory(this));
+    public final kotlin.Lazy acceptButton = kotlin.LazyKt.lazy(kotlin.LazyThreadSafetyMode.NONE, new AcceptButtonFactory(this));
     public final AppUtils rewardModuleDelegate = new AppUtils();
     /**
      * Non-null no-op default, kept until a caller assigns its own callback.
      */
-    public ll.a_2<al.m_2> onDismissCallback = EmptyCallback.INSTANCE;
+    public kotlin.jvm.functions.Function0<kotlin.Unit> onDismissCallback = EmptyCallback.INSTANCE;
 
     // Property reference read by the fragment-argument delegate
     static {
         sl.i_2[] properties = new sl.i_2[1];
-        ml.n_2 rewardModuleProperty = new ml.n_2(DailyTaskRewardDialog.class, "rewardModule",
-                "getRewardModule$host_tickRelease()Lcom/albevo/music/modules/task/provider/DailyTaskRewardModule;");
+        kotlin.jvm.internal.MutablePropertyReference1Impl rewardModuleProperty = new kotlin.jvm.internal.MutablePropertyReference1Impl(DailyTaskRewardDialog.class, "rewardModule",
+                "getRewardModule$host_tickRelease()Lcom/albevo/music/modules/task/provider/DailyTaskRewardModule;", 0);
         properties[0] = rewardModuleProperty;
         delegatedProperties = properties;
     }

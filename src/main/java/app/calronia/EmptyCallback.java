@@ -4,7 +4,7 @@ package app.calronia;
  * Shared stateless no-op used as the dialog's default dismiss callback. invoke returns the same
  * constant on every call.
  */
-public final class EmptyCallback extends ml.l_2 implements ll.a_2 {
+public final class EmptyCallback extends kotlin.jvm.internal.Lambda implements kotlin.jvm.functions.Function0 {
     public static final EmptyCallback INSTANCE = new EmptyCallback();
 
     public EmptyCallback() {
@@ -13,6 +13,6 @@ public final class EmptyCallback extends ml.l_2 implements ll.a_2 {
 
     @Override
     public final Object invoke() {
-        return al.m_2.a;
+        return kotlin.Unit.INSTANCE;
     }
 }

@@ -22,7 +22,7 @@ public final class GetAdClickListener extends ThrottledClickListener {
 
     @Override
     public final void onClickThrottled(View view) {
-        ml.k_2.f(view, "view");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(view, "view");
         TextView textView = (TextView) this.$textView;
         CalroNiaDialog calroNiaDialog = this.dialog;
         calroNiaDialog.trackClick("click", "get");

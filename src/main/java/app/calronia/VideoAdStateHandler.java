@@ -13,7 +13,7 @@ import app.ui2.ToastKt;
  * Handles watch-ad results for DailyTaskRewardDialog. Divider sets adRequesting, Footer launches
  * AdFinishedBlock, and Header does nothing.
  */
-public final class VideoAdStateHandler extends ml.l_2 implements ll.l_2 {
+public final class VideoAdStateHandler extends kotlin.jvm.internal.Lambda implements kotlin.jvm.functions.Function1 {
     public final DailyTaskRewardDialog dialog;
 
     public VideoAdStateHandler(DailyTaskRewardDialog dialog) {
@@ -23,14 +23,14 @@ public final class VideoAdStateHandler extends ml.l_2 implements ll.l_2 {
 
     @Override
     public final Object invoke(Object result) {
-        Object resultValue = ((al.i_2) result).b();
+        Object resultValue = ((kotlin.Result) result).b();
         DailyTaskRewardDialog dialog = this.dialog;
-        if (!(resultValue instanceof al.i_2.b_2)) {
+        if (!(resultValue instanceof kotlin.Result.Failure)) {
             SectionKind event = (SectionKind) resultValue;
-            if (ml.k_2.a(event, SectionKind.Divider.INSTANCE)) {
+            if (kotlin.jvm.internal.Intrinsics.areEqual(event, SectionKind.Divider.INSTANCE)) {
                 dialog.adRequesting = true;
-            } else if (!ml.k_2.a(event, SectionKind.Header.INSTANCE)) {
-                if (ml.k_2.a(event, SectionKind.Footer.INSTANCE)) {
+            } else if (!kotlin.jvm.internal.Intrinsics.areEqual(event, SectionKind.Header.INSTANCE)) {
+                if (kotlin.jvm.internal.Intrinsics.areEqual(event, SectionKind.Footer.INSTANCE)) {
                     sl.i_2<Object>[] properties = DailyTaskRewardDialog.propertyRefs;
                     dialog.getClass();
                     LifecycleCoroutineScope lifecycleScope = LifecycleOwnerKt.getLifecycleScope(dialog);
@@ -41,7 +41,7 @@ public final class VideoAdStateHandler extends ml.l_2 implements ll.l_2 {
             }
         }
         DailyTaskRewardDialog dialog2 = this.dialog;
-        Throwable error = al.i_2.a(resultValue);
+        Throwable error = (resultValue instanceof kotlin.Result.Failure ? ((kotlin.Result.Failure) resultValue).exception : null);
         // On error, adRequesting is cleared and the error logged. Only a BusinessException shows a
         // toast with its message.
         if (error != null) {
@@ -55,6 +55,6 @@ public final class VideoAdStateHandler extends ml.l_2 implements ll.l_2 {
                 ToastKt.showFragmentToast(dialog2, businessException.getErrorMessage(), false, 14);
             }
         }
-        return al.m_2.a;
+        return kotlin.Unit.INSTANCE;
     }
 }

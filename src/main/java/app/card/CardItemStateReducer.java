@@ -6,12 +6,12 @@ import reward2.CardItem;
  * Discards the previous state and builds a new TipsState from the card; a null card gives the same
  * state as the initial one.
  */
-public final class CardItemStateReducer extends ml.l_2 implements ll.l_2 {
+public final class CardItemStateReducer extends kotlin.jvm.internal.Lambda implements kotlin.jvm.functions.Function1 {
     public final CardItem cardItem;
 
     @Override
     public final Object invoke(Object state) {
-        ml.k_2.f((TipsState) state, "$this$setState");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter((TipsState) state, "$this$setState");
         return new TipsState(cardItem);
     }
 

@@ -1,7 +1,7 @@
 package app.card;
 
 import dialog.MviState;
-import app.crypto.k_2;
+import kotlin.jvm.internal.Intrinsics;
 import reward2.CardItem;
 
 /**
@@ -31,7 +31,7 @@ public final class CardState implements MviState {
             return false;
         } else {
             CardState that = (CardState) other;
-            return k_2.a(this.cardItem, that.cardItem);
+            return Intrinsics.areEqual(this.cardItem, that.cardItem);
         }
     }
     

@@ -1,7 +1,7 @@
 package app.card;
 
 import dialog.MviEffect;
-import app.crypto.k_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Effect that carries a load failure. Throwable does not override equals, so two GetErrors are
@@ -11,7 +11,7 @@ public final class GetError implements MviEffect {
     public final Throwable throwable;
     
     public GetError(Throwable throwable) {
-        k_2.f(throwable, "throwable");
+        Intrinsics.checkNotNullParameter(throwable, "throwable");
         this.throwable = throwable;
     }
     
@@ -30,7 +30,7 @@ public final class GetError implements MviEffect {
             return false;
         } else {
             GetError that = (GetError) other;
-            return k_2.a(this.throwable, that.throwable);
+            return Intrinsics.areEqual(this.throwable, that.throwable);
         }
     }
 }

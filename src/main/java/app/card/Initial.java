@@ -1,7 +1,7 @@
 package app.card;
 
 import dialog.MVIIntent;
-import app.crypto.k_2;
+import kotlin.jvm.internal.Intrinsics;
 import reward2.CardItem;
 
 /**
@@ -30,7 +30,7 @@ public final class Initial implements MVIIntent {
             return false;
         } else {
             Initial that = (Initial) other;
-            return k_2.a(this.cardItem, that.cardItem);
+            return Intrinsics.areEqual(this.cardItem, that.cardItem);
         }
     }
 }

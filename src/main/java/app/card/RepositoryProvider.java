@@ -5,7 +5,7 @@ import app.treasure.repo.ZenteLorRepoImpl;
 /**
  * Each invocation builds a fresh ZenteLorRepoImpl; it keeps no shared instance.
  */
-public final class RepositoryProvider extends ml.l_2 implements ll.a_2 {
+public final class RepositoryProvider extends kotlin.jvm.internal.Lambda implements kotlin.jvm.functions.Function0 {
     public static final RepositoryProvider INSTANCE = new RepositoryProvider();
 
     @Override

@@ -21,14 +21,14 @@ public final class TipsButtonClickListener extends ThrottledClickListener {
 
     @Override
     public final void onClickThrottled(View view) {
-        ml.k_2.f(view, "view");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(view, "view");
 
         TextView button = (TextView) this.actionButton;
 
         CardItem cardItem = this.dialog.cardItem;
 
         if (cardItem == null) {
-            ml.k_2.m("cardItem");
+            kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("cardItem");
         }
 
         // A locked card asks the view model to retry and keeps the dialog open; its error effect
@@ -38,7 +38,7 @@ public final class TipsButtonClickListener extends ThrottledClickListener {
         } else {
             cardItem = this.dialog.cardItem;
             if (cardItem == null) {
-                ml.k_2.m("cardItem");
+                kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("cardItem");
             }
 
             // An InProgress card opens OpenFragment in the parent's child manager, so it is not
@@ -50,7 +50,7 @@ public final class TipsButtonClickListener extends ThrottledClickListener {
                     if (fm != null) {
                         cardItem = this.dialog.cardItem;
                         if (cardItem == null) {
-                            ml.k_2.m("cardItem");
+                            kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("cardItem");
                         }
 
                         OpenFragment.Companion.newInstance(cardItem).show(fm, "TreasureCardOpenFragment");

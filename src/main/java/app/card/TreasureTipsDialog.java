@@ -26,8 +26,8 @@ import app.util.dimen.ScreenMetrics;
 
 import http.BusinessException;
 
-import app.crypto.x_2;
-import app.crypto.z_2;
+import kotlin.jvm.internal.Reflection;
+import kotlin.collections.CollectionsKt;
 
 import dialog.MviEffect;
 import dialog.MviState;
@@ -57,16 +57,16 @@ public final class TreasureTipsDialog extends BaseHiltFragment {
    * Every child view gets a generated id from its provider. That lets constraints refer to views
    * that have not been added to the root yet, such as the chest pointing at the title below it.
    */
-  public final al.k_2 chestImageView$delegate = al.f.b(new ChestImageProvider());
-  public final al.k_2 titleView$delegate = al.f.b(new TitleViewProvider());
-  public final al.k_2 descriptionView1$delegate = al.f.b(new DescriptionView1Provider());
-  public final al.k_2 descriptionView2$delegate = al.f.b(new DescriptionView2Provider());
-  public final al.k_2 descriptionView3$delegate = al.f.b(new DescriptionView3Provider());
-  public final al.k_2 actionButton$delegate = al.f.b(new ActionButtonProvider());
-  public final al.k_2 backgroundView$delegate = al.f.b(new BackgroundViewProvider());
+  public final kotlin.Lazy chestImageView$delegate = kotlin.LazyKt.lazy(new ChestImageProvider());
+  public final kotlin.Lazy titleView$delegate = kotlin.LazyKt.lazy(new TitleViewProvider());
+  public final kotlin.Lazy descriptionView1$delegate = kotlin.LazyKt.lazy(new DescriptionView1Provider());
+  public final kotlin.Lazy descriptionView2$delegate = kotlin.LazyKt.lazy(new DescriptionView2Provider());
+  public final kotlin.Lazy descriptionView3$delegate = kotlin.LazyKt.lazy(new DescriptionView3Provider());
+  public final kotlin.Lazy actionButton$delegate = kotlin.LazyKt.lazy(new ActionButtonProvider());
+  public final kotlin.Lazy backgroundView$delegate = kotlin.LazyKt.lazy(new BackgroundViewProvider());
   public CardItem cardItem;
   public RewardTaskView taskTreasure;
-  public final al.e_2 viewModel$delegate;
+  public final kotlin.Lazy viewModel$delegate;
   
   /**
    * The owner producer returns this dialog, so the view model's store and default factory both
@@ -74,7 +74,7 @@ public final class TreasureTipsDialog extends BaseHiltFragment {
    */
   public TreasureTipsDialog() {
     FragmentOwnerProvider ownerProducer = new FragmentOwnerProvider(this);
-    this.viewModel$delegate = FragmentViewModelLazyKt.createViewModelLazy(this, x_2.a(TreasureTipsViewModel.class), new ViewModelStoreProvider(ownerProducer), new ViewModelFactoryProvider(ownerProducer, this));
+    this.viewModel$delegate = FragmentViewModelLazyKt.createViewModelLazy(this, Reflection.getOrCreateKotlinClass(TreasureTipsViewModel.class), new ViewModelStoreProvider(ownerProducer), new ViewModelFactoryProvider(ownerProducer, this));
   }
   
   @Override
@@ -85,12 +85,12 @@ public final class TreasureTipsDialog extends BaseHiltFragment {
   
   @Override
   public final List<TreasureTipsViewModel> getModels() {
-    return z_2.c0((TreasureTipsViewModel) this.viewModel$delegate.getValue());
+    return CollectionsKt.listOf((TreasureTipsViewModel) this.viewModel$delegate.getValue());
   }
   
   @Override
   public final void handleEffect(final MviEffect newMVIEffect) {
-    ml.k_2.f(newMVIEffect, "newMVIEffect");
+    kotlin.jvm.internal.Intrinsics.checkNotNullParameter(newMVIEffect, "newMVIEffect");
     // A BusinessException shows its own message and any other error shows the generic network
     // text. Either way the dialog closes, so a failed retry never leaves it open.
     if(newMVIEffect instanceof GetError) {
@@ -162,7 +162,7 @@ public final class TreasureTipsDialog extends BaseHiltFragment {
     
     CardItem chestCard = this.cardItem;
     if(chestCard == null) {
-      ml.k_2.m("cardItem");
+      kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("cardItem");
     }
     
     // Maps the card's chest type to the index of its branch below.
@@ -223,11 +223,11 @@ public final class TreasureTipsDialog extends BaseHiltFragment {
     
     CardItem titleCard = this.cardItem;
     if(titleCard == null) {
-      ml.k_2.m("cardItem");
+      kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("cardItem");
     }
     Context titleContext = Apps.appContext;
     if(titleContext == null) {
-      ml.k_2.m("appContext");
+      kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("appContext");
     }
     int titleRes;
     switch (switchMap[titleCard.getChestType().ordinal()]) {
@@ -246,7 +246,7 @@ public final class TreasureTipsDialog extends BaseHiltFragment {
       throw new NoWhenBranchMatchedException();
     }
     String titleText = titleContext.getString(titleRes);
-    ml.k_2.e(titleText, "Apps.appContext.getStrin\u2026ips_login_title\n    }\n  )");
+    kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(titleText, "Apps.appContext.getStrin\u2026ips_login_title\n    }\n  )");
     titleLabel.setText(titleText);
     rootView.addView(titleLabel);
 
@@ -282,11 +282,11 @@ public final class TreasureTipsDialog extends BaseHiltFragment {
     
     CardItem description1Card = this.cardItem;
     if(description1Card == null) {
-      ml.k_2.m("cardItem");
+      kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("cardItem");
     }
     Context description1Context = Apps.appContext;
     if(description1Context == null) {
-      ml.k_2.m("appContext");
+      kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("appContext");
     }
     int description1Res;
     switch (switchMap[description1Card.getChestType().ordinal()]) {
@@ -304,7 +304,7 @@ public final class TreasureTipsDialog extends BaseHiltFragment {
       throw new NoWhenBranchMatchedException();
     }
     String description1Text = description1Context.getString(description1Res);
-    ml.k_2.e(description1Text, "Apps.appContext.getStrin\u2026in_description1\n    }\n  )");
+    kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(description1Text, "Apps.appContext.getStrin\u2026in_description1\n    }\n  )");
     descriptionView1.setText(description1Text);
     rootView.addView(descriptionView1);
 
@@ -338,11 +338,11 @@ public final class TreasureTipsDialog extends BaseHiltFragment {
     
     CardItem description2Card = this.cardItem;
     if(description2Card == null) {
-      ml.k_2.m("cardItem");
+      kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("cardItem");
     }
     Context description2Context = Apps.appContext;
     if(description2Context == null) {
-      ml.k_2.m("appContext");
+      kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("appContext");
     }
     int description2Res;
     switch (switchMap[description2Card.getChestType().ordinal()]) {
@@ -360,7 +360,7 @@ public final class TreasureTipsDialog extends BaseHiltFragment {
       throw new NoWhenBranchMatchedException();
     }
     String description2Text = description2Context.getString(description2Res);
-    ml.k_2.e(description2Text, "Apps.appContext.getStrin\u2026in_description2\n    }\n  )");
+    kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(description2Text, "Apps.appContext.getStrin\u2026in_description2\n    }\n  )");
     descriptionView2.setText(description2Text);
     rootView.addView(descriptionView2);
 
@@ -394,11 +394,11 @@ public final class TreasureTipsDialog extends BaseHiltFragment {
     
     CardItem description3Card = this.cardItem;
     if(description3Card == null) {
-      ml.k_2.m("cardItem");
+      kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("cardItem");
     }
     Context description3Context = Apps.appContext;
     if(description3Context == null) {
-      ml.k_2.m("appContext");
+      kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("appContext");
     }
     int description3Res;
     switch (switchMap[description3Card.getChestType().ordinal()]) {
@@ -416,7 +416,7 @@ public final class TreasureTipsDialog extends BaseHiltFragment {
       throw new NoWhenBranchMatchedException();
     }
     String description3Text = description3Context.getString(description3Res);
-    ml.k_2.e(description3Text, "Apps.appContext.getStrin\u2026in_description3\n    }\n  )");
+    kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(description3Text, "Apps.appContext.getStrin\u2026in_description3\n    }\n  )");
     descriptionView3.setText(description3Text);
     rootView.addView(descriptionView3);
 
@@ -483,7 +483,7 @@ public final class TreasureTipsDialog extends BaseHiltFragment {
       
       CardItem cardItem2 = this.cardItem;
       if(cardItem2 == null) {
-        ml.k_2.m("cardItem");
+        kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("cardItem");
       }
       
       // Seeds the view model with this card so its first state carries it and render runs for it.
@@ -493,18 +493,18 @@ public final class TreasureTipsDialog extends BaseHiltFragment {
   
   @Override
   public final void render(final MviState newMVIState) {
-    ml.k_2.f(newMVIState, "newMVIState");
+    kotlin.jvm.internal.Intrinsics.checkNotNullParameter(newMVIState, "newMVIState");
     // States with a null card, such as the initial one, change nothing.
     if(newMVIState instanceof TipsState) {
       final CardItem item = ((TipsState)newMVIState).cardItem;
       if(item != null) {
         RewardTaskView treasure = this.taskTreasure;
         if(treasure == null) {
-          ml.k_2.m("taskTreasure");
+          kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("taskTreasure");
         }
         
         if(treasure == null) {
-          ml.k_2.m("taskTreasure");
+          kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("taskTreasure");
         }
         
         // Replaces the matching card by id and keeps every other card, so the list keeps its order
@@ -515,7 +515,7 @@ public final class TreasureTipsDialog extends BaseHiltFragment {
         
         while(iterator.hasNext()) {
           CardItem updatedCard = (CardItem)iterator.next();
-          destination.add(ml.k_2.a(updatedCard.getId(), item.getId()) ? item : updatedCard);
+          destination.add(kotlin.jvm.internal.Intrinsics.areEqual(updatedCard.getId(), item.getId()) ? item : updatedCard);
         }
         
         List newCards = (List)destination;
@@ -523,12 +523,12 @@ public final class TreasureTipsDialog extends BaseHiltFragment {
         
         CardItem currentCard = this.cardItem;
         if(cardItem == null) {
-          ml.k_2.m("cardItem");
+          kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("cardItem");
         }
         
         // A change of state means the tips no longer apply, so the dialog closes. The card and
         // button are still updated below.
-        if(!ml.k_2.a(currentCard.getState(), item.getState())) {
+        if(!kotlin.jvm.internal.Intrinsics.areEqual(currentCard.getState(), item.getState())) {
           this.dismissAllowingStateLoss();
         }
         
@@ -549,7 +549,7 @@ public final class TreasureTipsDialog extends BaseHiltFragment {
 
     CardItem cardItem = this.cardItem;
     if(cardItem == null) {
-      ml.k_2.m("cardItem");
+      kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("cardItem");
     }
     
     if(cardItem.getState() instanceof CardItem.CardState.InProgress) {
@@ -574,7 +574,7 @@ public final class TreasureTipsDialog extends BaseHiltFragment {
    * The chest view lives in the dialog's context. The text-view and background providers below
    * follow the same pattern.
    */
-  final class ChestImageProvider extends ml.l_2 implements ll.a_2 {
+  final class ChestImageProvider extends kotlin.jvm.internal.Lambda implements kotlin.jvm.functions.Function0 {
     public ChestImageProvider() {
       super(0);
     }
@@ -587,7 +587,7 @@ public final class TreasureTipsDialog extends BaseHiltFragment {
     }
   }
   
-  final class TitleViewProvider extends ml.l_2 implements ll.a_2 {
+  final class TitleViewProvider extends kotlin.jvm.internal.Lambda implements kotlin.jvm.functions.Function0 {
     public TitleViewProvider() {
       super(0);
     }
@@ -600,7 +600,7 @@ public final class TreasureTipsDialog extends BaseHiltFragment {
     }
   }
   
-  final class DescriptionView1Provider extends ml.l_2 implements ll.a_2 {
+  final class DescriptionView1Provider extends kotlin.jvm.internal.Lambda implements kotlin.jvm.functions.Function0 {
     public DescriptionView1Provider() {
       super(0);
     }
@@ -613,7 +613,7 @@ public final class TreasureTipsDialog extends BaseHiltFragment {
     }
   }
   
-  final class DescriptionView2Provider extends ml.l_2 implements ll.a_2 {
+  final class DescriptionView2Provider extends kotlin.jvm.internal.Lambda implements kotlin.jvm.functions.Function0 {
     public DescriptionView2Provider() {
       super(0);
     }
@@ -626,7 +626,7 @@ public final class TreasureTipsDialog extends BaseHiltFragment {
     }
   }
   
-  final class DescriptionView3Provider extends ml.l_2 implements ll.a_2 {
+  final class DescriptionView3Provider extends kotlin.jvm.internal.Lambda implements kotlin.jvm.functions.Function0 {
     public DescriptionView3Provider() {
       super(0);
     }
@@ -639,7 +639,7 @@ public final class TreasureTipsDialog extends BaseHiltFragment {
     }
   }
   
-  final class ActionButtonProvider extends ml.l_2 implements ll.a_2 {
+  final class ActionButtonProvider extends kotlin.jvm.internal.Lambda implements kotlin.jvm.functions.Function0 {
     public ActionButtonProvider() {
       super(0);
     }
@@ -652,7 +652,7 @@ public final class TreasureTipsDialog extends BaseHiltFragment {
     }
   }
   
-  final class BackgroundViewProvider extends ml.l_2 implements ll.a_2 {
+  final class BackgroundViewProvider extends kotlin.jvm.internal.Lambda implements kotlin.jvm.functions.Function0 {
     public BackgroundViewProvider() {
       super(0);
     }

@@ -15,7 +15,7 @@ import yl.f0_2;
 import yl.q_2;
 
 public final class TreasureTipsViewModel extends MviViewModel {
-    public final al.k_2 repository$delegate = al.f.b(RepositoryProvider.INSTANCE);
+    public final kotlin.Lazy repository$delegate = kotlin.LazyKt.lazy(RepositoryProvider.INSTANCE);
     public CardItem currentCardItem;
     public boolean started;
 
@@ -27,12 +27,12 @@ public final class TreasureTipsViewModel extends MviViewModel {
 
     @Override
     public final void handleIntent(MVIIntent intent) {
-        ml.k_2.f(intent, "intent");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(intent, "intent");
         if(intent instanceof Initial) {
             this.currentCardItem = ((Initial)intent).cardItem;
             this.reduceState(new CardItemStateReducer(this.currentCardItem));
         }
-        else if(ml.k_2.a(intent, Retry.INSTANCE) && !this.started) {
+        else if(kotlin.jvm.internal.Intrinsics.areEqual(intent, Retry.INSTANCE) && !this.started) {
             this.started = true;
             GetTipsSuspend source = new GetTipsSuspend(this, null);
             yl.f dataFlow = u7.h_2.G(new f0_2<>(source), q0_2.c);

@@ -8,8 +8,8 @@ import androidx.lifecycle.ViewModelProvider;
  * Prefers the owner's default factory and falls back to the fragment's. The dialog passes the same
  * fragment as owner, so both paths give the same factory.
  */
-public final class ViewModelFactoryProvider extends ml.l_2 implements ll.a_2 {
-    public final ll.a_2 ownerProducer;
+public final class ViewModelFactoryProvider extends kotlin.jvm.internal.Lambda implements kotlin.jvm.functions.Function0 {
+    public final kotlin.jvm.functions.Function0 ownerProducer;
     public final Fragment fragment;
 
     @Override
@@ -23,7 +23,7 @@ public final class ViewModelFactoryProvider extends ml.l_2 implements ll.a_2 {
             defaultFactory = fragment.getDefaultViewModelProviderFactory();
         }
 
-        ml.k_2.e(defaultFactory, "(ownerProducer() as? Has\u2026tViewModelProviderFactory");
+        kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(defaultFactory, "(ownerProducer() as? Has\u2026tViewModelProviderFactory");
         return defaultFactory;
     }
 

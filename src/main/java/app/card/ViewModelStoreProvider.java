@@ -7,13 +7,13 @@ import androidx.lifecycle.ViewModelStoreOwner;
  * Resolves the store from the owner when invoked. The owner must be a ViewModelStoreOwner, or the
  * cast fails.
  */
-public final class ViewModelStoreProvider extends ml.l_2 implements ll.a_2 {
-    public final ll.a_2 ownerProducer;
+public final class ViewModelStoreProvider extends kotlin.jvm.internal.Lambda implements kotlin.jvm.functions.Function0 {
+    public final kotlin.jvm.functions.Function0 ownerProducer;
 
     @Override
     public final Object invoke() {
         ViewModelStore vmStore = ((ViewModelStoreOwner) this.ownerProducer.invoke()).getViewModelStore();
-        ml.k_2.e(vmStore, "ownerProducer().viewModelStore");
+        kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(vmStore, "ownerProducer().viewModelStore");
         return vmStore;
     }
 

@@ -1,7 +1,7 @@
 package app.checkin;
 
-import al.f;
-import al.k_2;
+import kotlin.LazyKt;
+import kotlin.Lazy;
 
 import android.content.Context;
 import android.util.AttributeSet;
@@ -23,7 +23,7 @@ import app.util.dimen.ScreenMetrics;
  */
 public final class CheckInBadgeView extends ConstraintLayout {
 
-    public final k_2 dotView;
+    public final Lazy dotView;
 
     public boolean selected;
 
@@ -31,8 +31,8 @@ public final class CheckInBadgeView extends ConstraintLayout {
         super(context, set);
         // Both views come from factories that assign generated ids, and the dot's constraints
         // depend on those ids.
-        final k_2 iconView = f.b(new IconViewFactory(context));
-        dotView = f.b(new DotViewFactory(context));
+        final Lazy iconView = LazyKt.lazy(new IconViewFactory(context));
+        dotView = LazyKt.lazy(new DotViewFactory(context));
         setMinWidth(ScreenMetrics.dpToPx(52.0F));
         setClipChildren(false);
 

@@ -3,14 +3,14 @@ package app.checkin;
 import android.content.Context;
 import android.view.View;
 
-import app.crypto.l_2;
+import kotlin.jvm.internal.Lambda;
 
 import app.ui.view.ViewExtKt;
 
 /**
  * Builds the badge dot as a bare View with a generated id, so layout constraints can reference it.
  */
-public final class DotViewFactory extends l_2 implements ll.a_2 {
+public final class DotViewFactory extends Lambda implements kotlin.jvm.functions.Function0 {
 
     public final Context context;
 

@@ -7,7 +7,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 /**
  * Turns row clicks into view-model intents.
  */
-public final class AdapterClickHandler extends ml.l_2 implements ll.p_2 {
+public final class AdapterClickHandler extends kotlin.jvm.internal.Lambda implements kotlin.jvm.functions.Function2 {
 
     public final JunkAdapter adapter;
 
@@ -20,8 +20,8 @@ public final class AdapterClickHandler extends ml.l_2 implements ll.p_2 {
     public final Object invoke(Object obj, Object obj2) {
         View view = (View) obj;
         JunkEntry junkItem = (JunkEntry) obj2;
-        ml.k_2.f(view, "view");
-        ml.k_2.f(junkItem, "junkItem");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(view, "view");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(junkItem, "junkItem");
         // Only CategoryClickListener passes the root ConstraintLayout, and it only passes
         // categories, so the cast holds.
         if (view instanceof ConstraintLayout) {
@@ -44,6 +44,6 @@ public final class AdapterClickHandler extends ml.l_2 implements ll.p_2 {
                 this.adapter.viewModel.dispatchIntent(new SelectItemAction(junkItem2));
             }
         }
-        return al.m_2.a;
+        return kotlin.Unit.INSTANCE;
     }
 }

@@ -15,7 +15,7 @@ public final class CategoryClickListener extends ThrottledClickListener {
 
     public final JunkViewHolder viewHolder;
 
-    public final ll.p_2 clickHandler;
+    public final kotlin.jvm.functions.Function2 clickHandler;
 
     public CategoryClickListener(ConstraintLayout constraintLayout, JunkViewHolder junkViewHolder, AdapterClickHandler adapterClickHandler) {
         super(1000);
@@ -26,7 +26,7 @@ public final class CategoryClickListener extends ThrottledClickListener {
 
     @Override
     public final void onThrottledClick(View view) {
-        ml.k_2.f(view, "view");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(view, "view");
         View view2 = this.view;
         // The entry is read at click time, so the listener follows whatever the holder was last
         // bound to.
@@ -39,10 +39,10 @@ public final class CategoryClickListener extends ThrottledClickListener {
         }
         // Clicks on rows that hold a file item, or that are not bound yet, are ignored.
         if (junkCategory != null) {
-            ll.p_2 function2 = this.clickHandler;
+            kotlin.jvm.functions.Function2 function2 = this.clickHandler;
             // The stored root layout is forwarded, not the clicked view. AdapterClickHandler uses
             // the ConstraintLayout type to pick the collapse path.
-            ml.k_2.e(view2, "this");
+            kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(view2, "this");
             function2.invoke(view2, junkCategory);
         }
     }

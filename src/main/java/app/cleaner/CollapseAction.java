@@ -10,7 +10,7 @@ public final class CollapseAction implements MVIIntent {
     public final JunkCategory item;
 
     public CollapseAction(JunkCategory item) {
-        ml.k_2.f(item, "item");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(item, "item");
         this.item = item;
     }
 
@@ -22,7 +22,7 @@ public final class CollapseAction implements MVIIntent {
         if (!(obj instanceof CollapseAction)) {
             return false;
         }
-        return ml.k_2.a(this.item, ((CollapseAction) obj).item);
+        return kotlin.jvm.internal.Intrinsics.areEqual(this.item, ((CollapseAction) obj).item);
     }
 
     @Override

@@ -3,7 +3,7 @@ package app.cleaner;
 /**
  * Returns each string unchanged. It is the element transform when payload names are joined.
  */
-public final class IdentityStringFunction extends ml.l_2 implements ll.l_2 {
+public final class IdentityStringFunction extends kotlin.jvm.internal.Lambda implements kotlin.jvm.functions.Function1 {
     public static final IdentityStringFunction INSTANCE = new IdentityStringFunction();
 
     public IdentityStringFunction() {
@@ -13,7 +13,7 @@ public final class IdentityStringFunction extends ml.l_2 implements ll.l_2 {
     @Override
     public final Object invoke(Object obj) {
         String it = (String) obj;
-        ml.k_2.f(it, "it");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(it, "it");
         return it;
     }
 }

@@ -16,7 +16,7 @@ public final class InitAction implements MVIIntent {
      * Only a CleanerActivity is accepted, although the field is stored as a plain Activity.
      */
     public InitAction(CleanerActivity activity) {
-        ml.k_2.f(activity, "activity");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(activity, "activity");
         this.activity = activity;
     }
 
@@ -28,7 +28,7 @@ public final class InitAction implements MVIIntent {
         if (!(obj instanceof InitAction)) {
             return false;
         }
-        return ml.k_2.a(this.activity, ((InitAction) obj).activity);
+        return kotlin.jvm.internal.Intrinsics.areEqual(this.activity, ((InitAction) obj).activity);
     }
 
     @Override

@@ -3,7 +3,7 @@ package app.cleaner;
 /**
  * Supplies EmptyEffect as the starting value.
  */
-public final class InitialStateProvider extends ml.l_2<Object> implements ll.a_2<Object> {
+public final class InitialStateProvider extends kotlin.jvm.internal.Lambda<Object> implements kotlin.jvm.functions.Function0<Object> {
     public static final InitialStateProvider INSTANCE = new InitialStateProvider();
 
     public InitialStateProvider() {

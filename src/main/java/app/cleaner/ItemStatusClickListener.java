@@ -14,7 +14,7 @@ public final class ItemStatusClickListener extends ThrottledClickListener {
 
     public final JunkViewHolder viewHolder;
 
-    public final ll.p_2 clickHandler;
+    public final kotlin.jvm.functions.Function2 clickHandler;
 
     public ItemStatusClickListener(ImageView imageView, JunkViewHolder junkViewHolder, AdapterClickHandler adapterClickHandler) {
         super(1000);
@@ -25,14 +25,14 @@ public final class ItemStatusClickListener extends ThrottledClickListener {
 
     @Override
     public final void onThrottledClick(View view) {
-        ml.k_2.f(view, "view");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(view, "view");
         // Forwards the ImageView, so the handler takes the selection path.
         View view2 = this.view;
         JunkEntry junkEntry = this.viewHolder.item;
         // Works for both categories and file items. It does nothing before the first bind.
         if (junkEntry != null) {
-            ll.p_2 function2 = this.clickHandler;
-            ml.k_2.e(view2, "this");
+            kotlin.jvm.functions.Function2 function2 = this.clickHandler;
+            kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(view2, "this");
             function2.invoke(view2, junkEntry);
         }
     }

@@ -39,12 +39,12 @@ public final class JunkAdapter extends ListAdapter {
                 boolean z;
                 JunkEntry oldItem = (JunkEntry) obj;
                 JunkEntry newItem = (JunkEntry) obj2;
-                ml.k_2.f(oldItem, "oldItem");
-                ml.k_2.f(newItem, "newItem");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(oldItem, "oldItem");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(newItem, "newItem");
                 if ((oldItem instanceof JunkCategory) && (newItem instanceof JunkCategory)) {
-                    z = ml.k_2.a(oldItem, newItem);
+                    z = kotlin.jvm.internal.Intrinsics.areEqual(oldItem, newItem);
                 } else if ((oldItem instanceof JunkItem) && (newItem instanceof JunkItem)) {
-                    z = ml.k_2.a(oldItem, newItem);
+                    z = kotlin.jvm.internal.Intrinsics.areEqual(oldItem, newItem);
                 } else {
                     z = false;
                 }
@@ -55,8 +55,8 @@ public final class JunkAdapter extends ListAdapter {
             public final boolean areItemsTheSame(Object obj, Object obj2) {
                 JunkEntry oldItem = (JunkEntry) obj;
                 JunkEntry newItem = (JunkEntry) obj2;
-                ml.k_2.f(oldItem, "oldItem");
-                ml.k_2.f(newItem, "newItem");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(oldItem, "oldItem");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(newItem, "newItem");
                 if ((oldItem instanceof JunkCategory) && (newItem instanceof JunkCategory)) {
                     return ((JunkCategory) oldItem).getIconRes().intValue() == ((JunkCategory) newItem).getIconRes().intValue();
                 }
@@ -75,7 +75,7 @@ public final class JunkAdapter extends ListAdapter {
                 while (it2.hasNext()) {
                     arrayList2.add(((File) it2.next()).getAbsolutePath());
                 }
-                return ml.k_2.a(arrayList, arrayList2);
+                return kotlin.jvm.internal.Intrinsics.areEqual(arrayList, arrayList2);
             }
 
             @Override
@@ -83,8 +83,8 @@ public final class JunkAdapter extends ListAdapter {
                 boolean z;
                 JunkEntry oldItem = (JunkEntry) obj;
                 JunkEntry newItem = (JunkEntry) obj2;
-                ml.k_2.f(oldItem, "oldItem");
-                ml.k_2.f(newItem, "newItem");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(oldItem, "oldItem");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(newItem, "newItem");
                 if ((oldItem instanceof JunkCategory) && (newItem instanceof JunkCategory)) {
                     z = ((JunkCategory) oldItem).getIconRes().intValue() == ((JunkCategory) newItem).getIconRes().intValue();
                 } else if ((oldItem instanceof JunkItem) && (newItem instanceof JunkItem)) {
@@ -100,13 +100,13 @@ public final class JunkAdapter extends ListAdapter {
                     while (it2.hasNext()) {
                         arrayList3.add(((File) it2.next()).getAbsolutePath());
                     }
-                    z = ml.k_2.a(arrayList2, arrayList3);
+                    z = kotlin.jvm.internal.Intrinsics.areEqual(arrayList2, arrayList3);
                 } else {
                     z = false;
                 }
                 ArrayList arrayList = new ArrayList();
                 if (z) {
-                    if (!ml.k_2.a(oldItem.getSizeText(), newItem.getSizeText())) {
+                    if (!kotlin.jvm.internal.Intrinsics.areEqual(oldItem.getSizeText(), newItem.getSizeText())) {
                         arrayList.add("size");
                     }
                     if (oldItem.getStatus() != newItem.getStatus()) {
@@ -119,19 +119,19 @@ public final class JunkAdapter extends ListAdapter {
                 return arrayList;
             }
         });
-        ml.k_2.f(viewModel, "viewModel");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(viewModel, "viewModel");
         this.viewModel = viewModel;
     }
 
     @Override
     public final void onBindViewHolder(RecyclerView.ViewHolder viewHolder, int i10) {
         JunkViewHolder holder = (JunkViewHolder) viewHolder;
-        ml.k_2.f(holder, "holder");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(holder, "holder");
     }
 
     @Override
     public final RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int i10) {
-        ml.k_2.f(parent, "parent");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(parent, "parent");
         // Each required child is looked up in turn. The first missing one stops the chain, and an
         // exception names it.
         View inflate = LayoutInflater.from(parent.getContext()).inflate(R.layout.music_toolcenter_junk_item, parent, false);
@@ -204,11 +204,11 @@ public final class JunkAdapter extends ListAdapter {
             arrayList = null;
         }
         ListMode listMode = (ListMode) this.viewModel.currentState();
-        if (ml.k_2.a(listMode, ListMode.CategoriesOnly.INSTANCE)) {
+        if (kotlin.jvm.internal.Intrinsics.areEqual(listMode, ListMode.CategoriesOnly.INSTANCE)) {
             super.submitList(arrayList);
             return;
         }
-        if (ml.k_2.a(listMode, ListMode.UnselectedItems.INSTANCE)) {
+        if (kotlin.jvm.internal.Intrinsics.areEqual(listMode, ListMode.UnselectedItems.INSTANCE)) {
             if (list != null) {
                 ArrayList arrayList4 = new ArrayList();
                 for (Object obj2 : list) {
@@ -221,7 +221,7 @@ public final class JunkAdapter extends ListAdapter {
                             JunkCategory junkCategory = (JunkCategory) it.next();
                             // Matching is by junk type. An item stays hidden if any collapsed
                             // category shares its type.
-                            if (ml.k_2.a(junkEntry2.getJunkType(), junkCategory.junkType) && junkCategory.collapsed) {
+                            if (kotlin.jvm.internal.Intrinsics.areEqual(junkEntry2.getJunkType(), junkCategory.junkType) && junkCategory.collapsed) {
                                 z = false;
                             }
                         }
@@ -236,7 +236,7 @@ public final class JunkAdapter extends ListAdapter {
             return;
         }
         // Only file items with at least one file. Category headers are dropped.
-        if (ml.k_2.a(listMode, ListMode.NonEmptyItems.INSTANCE)) {
+        if (kotlin.jvm.internal.Intrinsics.areEqual(listMode, ListMode.NonEmptyItems.INSTANCE)) {
             if (list != null) {
                 ArrayList arrayList5 = new ArrayList();
                 for (Object obj3 : list) {
@@ -266,8 +266,8 @@ public final class JunkAdapter extends ListAdapter {
         boolean z;
         int i11;
         JunkViewHolder holder = (JunkViewHolder) viewHolder;
-        ml.k_2.f(holder, "holder");
-        ml.k_2.f(payloads, "payloads");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(holder, "holder");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(payloads, "payloads");
         // Marks whether the next row is a category, which makes this row the last in its group. At
         // the list end it stays false.
         int i12 = i10 + 1;
@@ -280,14 +280,14 @@ public final class JunkAdapter extends ListAdapter {
             }
         }
         Object item = super.getItem(i10);
-        ml.k_2.e(item, "getItem(position)");
+        kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(item, "getItem(position)");
         JunkEntry item2 = (JunkEntry) item;
         ImageView imageView = holder.binding.selectStatus;
         // Clean statuses 1 and 3 show a spinning loading icon. Any other status stops the spin and
         // shows the selection icon.
         if (item2.getCleanStatus() != 3 && item2.getCleanStatus() != 1) {
             ImageView imageView2 = holder.binding.selectStatus;
-            ml.k_2.e(imageView2, "binding.selectStatus");
+            kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(imageView2, "binding.selectStatus");
             JunkViewHolder.setRotating(imageView2, false);
             int status = item2.getStatus();
             // Selection statuses 1 (unselected), 2 (selected) and 3 (all selected) are accepted.
@@ -306,7 +306,7 @@ public final class JunkAdapter extends ListAdapter {
             }
         } else {
             ImageView imageView3 = holder.binding.selectStatus;
-            ml.k_2.e(imageView3, "binding.selectStatus");
+            kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(imageView3, "binding.selectStatus");
             JunkViewHolder.setRotating(imageView3, true);
             i11 = R.drawable.music_toolcenter_loading;
         }
@@ -327,31 +327,31 @@ public final class JunkAdapter extends ListAdapter {
         boolean z12 = item2 instanceof JunkCategory;
         if (z12) {
             TextView textView = holder.binding.title;
-            ml.k_2.e(textView, "binding.title");
+            kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(textView, "binding.title");
             TextViewExtKt.applyBoldFont(textView);
         } else {
             TextView textView2 = holder.binding.title;
-            ml.k_2.e(textView2, "binding.title");
+            kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(textView2, "binding.title");
             TextViewExtKt.applyRegularFillFont(textView2);
         }
         Space space = holder.binding.spaceTop;
-        ml.k_2.e(space, "binding.spaceTop");
+        kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(space, "binding.spaceTop");
         boolean z13 = true;
         ViewExtKt.setVisibilityState(space, !z12, false);
         Space space2 = holder.binding.spaceBottom;
-        ml.k_2.e(space2, "binding.spaceBottom");
+        kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(space2, "binding.spaceBottom");
         ViewExtKt.setVisibilityState(space2, !z12, false);
         View view = holder.binding.divider;
-        ml.k_2.e(view, "binding.divider");
+        kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(view, "binding.divider");
         ViewExtKt.setVisibilityState(view, z12, false);
         View view2 = holder.binding.graySpace;
-        ml.k_2.e(view2, "binding.graySpace");
+        kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(view2, "binding.graySpace");
         ViewExtKt.setVisibilityState(view2, !z12, false);
         ImageView imageView4 = holder.binding.collapse;
-        ml.k_2.e(imageView4, "binding.collapse");
+        kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(imageView4, "binding.collapse");
         ViewExtKt.setVisibilityState(imageView4, z12, false);
         TextView textView3 = holder.binding.description;
-        ml.k_2.e(textView3, "binding.description");
+        kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(textView3, "binding.description");
         ViewExtKt.setVisibilityState(textView3, !z12, false);
         holder.binding.description.setText(item2.getDescription());
         ImageView imageView5 = holder.binding.collapse;
@@ -370,7 +370,7 @@ public final class JunkAdapter extends ListAdapter {
         // Sets graySpace a second time: only a file row directly followed by a category row shows
         // it.
         View view3 = holder.binding.graySpace;
-        ml.k_2.e(view3, "binding.graySpace");
+        kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(view3, "binding.graySpace");
         if (!z12 && z11) {
             z = true;
         } else {

@@ -20,14 +20,14 @@ public final class JunkFilesKt {
      * Four starting categories in display order: cache, ad, temp, APK. All start with the same
      * constructor arguments.
      */
-    public static final ArrayList defaultCategories = ml.z_2.i0(new JunkEntry[]{new JunkCategory(CacheFileType.INSTANCE, 0L, 0L, true, 1), new JunkCategory(AdFileType.INSTANCE, 0L, 0L, true, 1), new JunkCategory(TmpFileType.INSTANCE, 0L, 0L, true, 1), new JunkCategory(ApkFileType.INSTANCE, 0L, 0L, true, 1)});
+    public static final ArrayList defaultCategories = kotlin.collections.CollectionsKt.arrayListOf(new JunkEntry[]{new JunkCategory(CacheFileType.INSTANCE, 0L, 0L, true, 1), new JunkCategory(AdFileType.INSTANCE, 0L, 0L, true, 1), new JunkCategory(TmpFileType.INSTANCE, 0L, 0L, true, 1), new JunkCategory(ApkFileType.INSTANCE, 0L, 0L, true, 1)});
 
     /**
      * Sums File.length() over the list. Files that no longer exist count as 0 and an empty list
      * gives 0.
      */
     public static final long totalSize(List<? extends File> list) {
-        ml.k_2.f(list, "<this>");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(list, "<this>");
         Iterator<? extends File> it = list.iterator();
         long j10 = 0;
         while (it.hasNext()) {
@@ -41,7 +41,7 @@ public final class JunkFilesKt {
      */
     public static final int iconResource(FileType fileType) {
         int i10;
-        ml.k_2.f(fileType, "<this>");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(fileType, "<this>");
         if (fileType instanceof AdFileType) {
             i10 = R.drawable.music_toolcenter_ad;
         } else if (fileType instanceof CacheFileType) {

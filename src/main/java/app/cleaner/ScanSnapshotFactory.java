@@ -3,7 +3,7 @@ package app.cleaner;
 /**
  * Builds a completed snapshot: blank path, progress 1.0f and the scan result's total size.
  */
-public final class ScanSnapshotFactory extends ml.l_2<Object> implements ll.a_2<Object> {
+public final class ScanSnapshotFactory extends kotlin.jvm.internal.Lambda<Object> implements kotlin.jvm.functions.Function0<Object> {
 
     public final CleanerViewModel viewModel;
 

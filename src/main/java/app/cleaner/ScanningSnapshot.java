@@ -19,7 +19,7 @@ public final class ScanningSnapshot implements MviEffect {
      * callers must follow the parameter order.
      */
     public ScanningSnapshot(String path, long size, float progress) {
-        ml.k_2.f(path, "path");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(path, "path");
         this.path = path;
         this.progress = progress;
         this.size = size;
@@ -48,7 +48,7 @@ public final class ScanningSnapshot implements MviEffect {
             return false;
         }
         ScanningSnapshot scanningSnapshot = (ScanningSnapshot) obj;
-        if (ml.k_2.a(this.path, scanningSnapshot.path) && ml.k_2.a(this.progress, scanningSnapshot.progress) && this.size == scanningSnapshot.size) {
+        if (kotlin.jvm.internal.Intrinsics.areEqual(this.path, scanningSnapshot.path) && kotlin.jvm.internal.Intrinsics.areEqual((Object) this.progress, (Object) scanningSnapshot.progress) && this.size == scanningSnapshot.size) {
             return true;
         }
         return false;

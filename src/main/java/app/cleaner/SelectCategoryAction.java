@@ -21,7 +21,7 @@ public final class SelectCategoryAction implements MVIIntent {
         if (!(obj instanceof SelectCategoryAction)) {
             return false;
         }
-        return ml.k_2.a(this.item, ((SelectCategoryAction) obj).item);
+        return kotlin.jvm.internal.Intrinsics.areEqual(this.item, ((SelectCategoryAction) obj).item);
     }
 
     @Override

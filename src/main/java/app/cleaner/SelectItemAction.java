@@ -21,7 +21,7 @@ public final class SelectItemAction implements MVIIntent {
         if (!(obj instanceof SelectItemAction)) {
             return false;
         }
-        return ml.k_2.a(this.item, ((SelectItemAction) obj).item);
+        return kotlin.jvm.internal.Intrinsics.areEqual(this.item, ((SelectItemAction) obj).item);
     }
 
     @Override

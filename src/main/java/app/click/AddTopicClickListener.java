@@ -22,7 +22,7 @@ public final class AddTopicClickListener extends ThrottledClickListener {
 
     @Override
     public final void onThrottledClick(View view2) {
-        ml.k_2.f(view2, "view");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(view2, "view");
         TopicSelectionListener selectionListener = this.topicSelectView.selectionListener;
         if (selectionListener != null) {
             selectionListener.onAddClick();

@@ -4,7 +4,7 @@ package app.click;
  * Replaces the whole dialog state with an AppendState built from appendIndex. The previous state
  * is discarded.
  */
-public final class AppendTopicReducer extends ml.l_2 implements ll.l_2 {
+public final class AppendTopicReducer extends kotlin.jvm.internal.Lambda implements kotlin.jvm.functions.Function1 {
     public final AppendIndex appendIndex;
 
     public AppendTopicReducer(AppendIndex appendIndex) {
@@ -14,7 +14,7 @@ public final class AppendTopicReducer extends ml.l_2 implements ll.l_2 {
 
     @Override
     public final Object invoke(Object topicDialogViewState) {
-        ml.k_2.f((TopicDialogUiState) topicDialogViewState, "$this$setState");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter((TopicDialogUiState) topicDialogViewState, "$this$setState");
         PublishAllTopicDialogState.AppendState appendState = new PublishAllTopicDialogState.AppendState(appendIndex);
         return new TopicDialogUiState(
                 appendState

@@ -7,7 +7,7 @@ import android.widget.TextView;
  * Updates the counter as "length/maxLength" after each edit, e.g. "hello" with maxLength 100 shows
  * "5/100". It then reports emptiness. Text is read from the edit text, not from the argument.
  */
-public final class CounterTextChangedAction extends ml.l_2 implements ll.l_2 {
+public final class CounterTextChangedAction extends kotlin.jvm.internal.Lambda implements kotlin.jvm.functions.Function1 {
     public final PostTextInputView textInputView;
 
     public CounterTextChangedAction(PostTextInputView textInputView) {
@@ -25,7 +25,7 @@ public final class CounterTextChangedAction extends ml.l_2 implements ll.l_2 {
         if (listener != null) {
             listener.onEmptyChanged(textInputView2.getEditText().getText().toString().length() == 0);
         }
-        return al.m_2.a;
+        return kotlin.Unit.INSTANCE;
 
     }
 

@@ -12,9 +12,9 @@ import androidx.core.content.ContextCompat;
 import com.albevo.music.guidelines.R$color;
 import com.albevo.music.guidelines.R$drawable;
 
-import al.m_2;
+import kotlin.Unit;
 import app.util.dimen.ScreenMetrics;
-import app.crypto.k_2;
+import kotlin.jvm.internal.Intrinsics;
 import shape.ShapeDrawableBuilder;
 
 /**
@@ -35,7 +35,7 @@ public final class CoverItemView extends ConstraintLayout {
         coverView.setScaleType(ImageView.ScaleType.CENTER_CROP);
         ImageView imageView = this.coverView;
         if (imageView == null) {
-            k_2.m("coverView");
+            Intrinsics.throwUninitializedPropertyAccessException("coverView");
             throw null;
         }
         // -1 is MATCH_PARENT in both directions, so the cover fills the tile.
@@ -50,7 +50,7 @@ public final class CoverItemView extends ConstraintLayout {
         view.setBackground(build);
         View mark = this.markView;
         if (mark == null) {
-            k_2.m("markView");
+            Intrinsics.throwUninitializedPropertyAccessException("markView");
             throw null;
         }
         addView(mark, new ConstraintLayout.LayoutParams(-1, -1));
@@ -60,7 +60,7 @@ public final class CoverItemView extends ConstraintLayout {
         CircularProgressView circularProgressView = this.infoView;
         layoutParams.leftMargin = ScreenMetrics.dpToPx(10.0f);
         layoutParams.rightMargin = ScreenMetrics.dpToPx(10.0f);
-        m_2 unit = m_2.a;
+        Unit unit = Unit.INSTANCE;
         addView(circularProgressView, layoutParams);
     }
 }

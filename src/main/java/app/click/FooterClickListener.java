@@ -4,7 +4,7 @@ import android.view.View;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
 
-import app.crypto.k_2;
+import kotlin.jvm.internal.Intrinsics;
 import app.ui.view.ThrottledClickListener;
 
 /**
@@ -16,7 +16,7 @@ public final class FooterClickListener extends ThrottledClickListener {
 
     @Override
     public final void onClickThrottled(final View view) {
-        k_2.f(view, "view");
+        Intrinsics.checkNotNullParameter(view, "view");
         final ConstraintLayout constraintLayout = (ConstraintLayout) layout;
         // The listener is read from the holder at click time. A null listener makes the click do
         // nothing.

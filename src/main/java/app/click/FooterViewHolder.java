@@ -8,7 +8,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 
 import com.albevo.music.guidelines.R$color;
 
-import app.crypto.k_2;
+import kotlin.jvm.internal.Intrinsics;
 import publish.MoreTagBinding;
 import shape.ShapeDrawableBuilder;
 
@@ -25,7 +25,7 @@ public final class FooterViewHolder extends BaseChipViewHolder {
         this.binding = binding;
 
         final ConstraintLayout root = binding.rootLayout;
-        k_2.e(root, "binding.root");
+        Intrinsics.checkNotNullExpressionValue(root, "binding.root");
         final View contentLayout = binding.contentLayout;
         ShapeDrawableBuilder builder = new ShapeDrawableBuilder();
         // Rounded outline with an 18.5 corner radius and a 0.5-wide stroke in a light gray color

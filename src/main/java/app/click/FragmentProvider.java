@@ -6,7 +6,7 @@ import androidx.fragment.app.Fragment;
  * Always returns the same fragment; it serves as the owner for the view model store and factory
  * lookups.
  */
-public final class FragmentProvider extends ml.l_2 implements ll.a_2 {
+public final class FragmentProvider extends kotlin.jvm.internal.Lambda implements kotlin.jvm.functions.Function0 {
     public final Fragment fragment;
 
 

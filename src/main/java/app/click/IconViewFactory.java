@@ -9,7 +9,7 @@ import com.albevo.music.modules.publish.post.VideoPost2Activity;
 /**
  * Creates an ImageView with a generated id, so constraint params can refer to it.
  */
-public final class IconViewFactory extends ml.l_2 implements ll.a_2 {
+public final class IconViewFactory extends kotlin.jvm.internal.Lambda implements kotlin.jvm.functions.Function0 {
     @Override
     public Object invoke() {
         ImageView view = new ImageView(context);

@@ -9,7 +9,7 @@ import com.albevo.music.modules.publish.post.VideoPost2Activity;
 /**
  * Creates an ImageView with a generated id, so constraint params can refer to it.
  */
-public final class ImageViewFactory2 extends ml.l_2 implements ll.a_2 {
+public final class ImageViewFactory2 extends kotlin.jvm.internal.Lambda implements kotlin.jvm.functions.Function0 {
     @Override
     public Object invoke() {
         ImageView view = new ImageView(context);

@@ -3,7 +3,7 @@ package app.click;
 import android.view.View;
 import android.widget.TextView;
 
-import app.crypto.k_2;
+import kotlin.jvm.internal.Intrinsics;
 import app.publish.model.PublishTopicModel;
 import app.ui.view.ThrottledClickListener;
 
@@ -19,7 +19,7 @@ public final class ItemClickListener extends ThrottledClickListener {
     @Override
 
     public final void onClickThrottled(final View view) {
-        k_2.f(view, "view");
+        Intrinsics.checkNotNullParameter(view, "view");
         final TextView textView = (TextView) this.view;
         // The listener is read from the holder when clicked. If it is null, the click is ignored.
         final TopicActionListener listener = holder.listener;

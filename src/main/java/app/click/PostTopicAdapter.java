@@ -11,7 +11,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.albevo.music.guidelines.R$color;
 
 import app.util.dimen.ScreenMetrics;
-import app.crypto.k_2;
+import kotlin.jvm.internal.Intrinsics;
 import app.publish.model.PublishTopicModel;
 import app.publish.model.PublishTopicStore;
 import publish.MoreTagBinding;
@@ -37,7 +37,7 @@ public final class PostTopicAdapter extends RecyclerView.Adapter<BaseChipViewHol
     @Override
 
     public BaseChipViewHolder onCreateViewHolder(final ViewGroup parent, final int viewType) {
-        k_2.f(parent, "parent");
+        Intrinsics.checkNotNullParameter(parent, "parent");
         BaseChipViewHolder viewHolder;
         if (viewType == 1) {
             LayoutInflater inflater = LayoutInflater.from(parent.getContext());
@@ -55,7 +55,7 @@ public final class PostTopicAdapter extends RecyclerView.Adapter<BaseChipViewHol
     @Override
 
     public void onBindViewHolder(final BaseChipViewHolder holder, final int position) {
-        k_2.f(holder, "holder");
+        Intrinsics.checkNotNullParameter(holder, "holder");
         // The listener is copied onto the holder at every bind, so a listener set later reaches a
         // holder only when it is bound again.
         holder.listener = listener;
@@ -63,7 +63,7 @@ public final class PostTopicAdapter extends RecyclerView.Adapter<BaseChipViewHol
             TopicItemViewHolder topicItemViewHolder = (TopicItemViewHolder) holder;
             // Only topic holders read from items, so here position is always below items.size().
             PublishTopicModel item = items.get(position);
-            k_2.f(item, "item");
+            Intrinsics.checkNotNullParameter(item, "item");
             TagBinding binding = topicItemViewHolder.binding;
             TextView textView = binding.textView;
             textView.setOnClickListener(new ItemClickListener(textView, topicItemViewHolder, item));
@@ -71,7 +71,7 @@ public final class PostTopicAdapter extends RecyclerView.Adapter<BaseChipViewHol
             PublishTopicModel selectedTopic = PublishTopicStore.selectedTopic;
             // A chip is selected when its topic id equals the id of the shared selected topic.
             // With no selected topic, the id is compared against null.
-            boolean selected = k_2.a(item.getTopicId(), selectedTopic != null ? selectedTopic.getTopicId() : null);
+            boolean selected = Intrinsics.areEqual(item.getTopicId(), selectedTopic != null ? selectedTopic.getTopicId() : null);
             Objects.toString(PublishTopicStore.selectedTopic);
             binding.textView.setSelected(selected);
             final TextView nameView = binding.textView;

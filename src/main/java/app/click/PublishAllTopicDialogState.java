@@ -14,7 +14,7 @@ public abstract class PublishAllTopicDialogState implements MviState {
     public static final class AppendState extends PublishAllTopicDialogState {
         public AppendState(AppendIndex appendIndex) {
             super();
-            ml.k_2.f(appendIndex, "appendIndex");
+            kotlin.jvm.internal.Intrinsics.checkNotNullParameter(appendIndex, "appendIndex");
         }
     }
 

@@ -21,7 +21,7 @@ public final class RemoveTopicClickListener extends ThrottledClickListener {
 
     @Override
     public final void onThrottledClick(View view2) {
-        ml.k_2.f(view2, "view");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(view2, "view");
         ImageView iconView = (ImageView) this.view;
         if (this.topicSelectView.selectedTopic != null) {
             // The shared store is cleared first, then this view's copy, so both agree before the

@@ -13,13 +13,13 @@ import app.ui.view.ThrottledClickListener;
 public final class TagItemClickListener extends ThrottledClickListener {
     @Override
     public void onClickThrottled(View v) {
-        ml.k_2.f(v, "view");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(v, "view");
         TagListAdapter tagListAdapter = this.adapter;
         // Does nothing while no listener is attached. The item comes from the current list at the
         // position kept when the row was bound.
         if (null != tagListAdapter.listener) {
             Object obj = tagListAdapter.getCurrentList().get(this.position);
-            ml.k_2.e(
+            kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(
                     obj,
                     "getItem(position)");
             tagListAdapter.listener.onTagClick((PublishTagModel) obj);

@@ -32,16 +32,16 @@ public final class TagListAdapter
         super(new DiffUtil.ItemCallback<PublishTagModel>() {
             @Override
             public boolean areItemsTheSame(PublishTagModel oldItem, PublishTagModel newItem) {
-                ml.k_2.f(oldItem, "oldItem");
-                ml.k_2.f(newItem, "newItem");
-                return ml.k_2.a(oldItem.getTagId(), newItem.getTagId());
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(oldItem, "oldItem");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(newItem, "newItem");
+                return kotlin.jvm.internal.Intrinsics.areEqual(oldItem.getTagId(), newItem.getTagId());
             }
 
             @Override
             public boolean areContentsTheSame(PublishTagModel oldItem, PublishTagModel newItem) {
-                ml.k_2.f(oldItem, "oldItem");
-                ml.k_2.f(newItem, "newItem");
-                return ml.k_2.a(oldItem, newItem);
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(oldItem, "oldItem");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(newItem, "newItem");
+                return kotlin.jvm.internal.Intrinsics.areEqual(oldItem, newItem);
             }
         });
     }
@@ -57,7 +57,7 @@ public final class TagListAdapter
 
     @Override
     public TagViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
-        ml.k_2.f(parent, "parent");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(parent, "parent");
         View view = LayoutInflater.from(parent.getContext()).inflate(R.layout.music_publish_item_all_tag, parent, false);
         ConstraintLayout rootLayout = (ConstraintLayout) view;
         // Holds the id of the view being looked up, so a missing one can be reported
@@ -82,16 +82,16 @@ public final class TagListAdapter
     @Override
     public void onBindViewHolder(TagViewHolder holder, int position) {
         TagViewHolder tagViewHolder = holder;
-        ml.k_2.f(tagViewHolder, "holder");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(tagViewHolder, "holder");
         PublishTagModel tag = this.getItem(position);
-        ml.k_2.e(tag, "getItem(position)");
+        kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(tag, "getItem(position)");
         PublishTagModel tag2 = tag;
         ImageTextBinding binding = tagViewHolder.binding;
         binding.titleView.setText(tag2.getTagName());
         // GONE rather than INVISIBLE, so an unchecked row gives up the check mark's space.
         binding.imageView.setVisibility(tag2.isChecked() ? View.VISIBLE : View.GONE);
         ConstraintLayout tagRootView = tagViewHolder.binding.contentLayout;
-        ml.k_2.e(tagRootView, "binding.contentView");
+        kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(tagRootView, "binding.contentView");
         // A new listener is made on every bind and keeps this position. The click reads the
         // current list at that index.
         tagRootView.setOnClickListener(new TagItemClickListener(tagRootView, this, position));

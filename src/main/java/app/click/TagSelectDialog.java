@@ -30,17 +30,17 @@ import com.albevo.music.modules.publish.R;
  * notifies selectedListener and closes the dialog.
  */
 public final class TagSelectDialog extends BaseDialogFragment {
-    public final al.k_2 titleLayout;
-    public final al.k_2 tagRecyclerView;
+    public final kotlin.Lazy titleLayout;
+    public final kotlin.Lazy tagRecyclerView;
 
     public TagSelectDialog() {
         // The title needs a generated id because the list below is constrained to it through
         // topToBottom.
-        titleLayout = al.f.b(new ll.a_2() {
+        titleLayout = kotlin.LazyKt.lazy(new kotlin.jvm.functions.Function0() {
             @Override
             public TitleLayout invoke() {
                 Context context = TagSelectDialog.this.requireContext();
-                ml.k_2.e(context, "requireContext()");
+                kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(context, "requireContext()");
                 TitleLayout titleLayout = new TitleLayout(context, null);
                 ViewExtKt.generateViewId(titleLayout);
                 return titleLayout;
@@ -48,7 +48,7 @@ public final class TagSelectDialog extends BaseDialogFragment {
         });
 
         // Given a generated id like the title, so constraint params can refer to it.
-        tagRecyclerView = al.f.b(new ll.a_2() {
+        tagRecyclerView = kotlin.LazyKt.lazy(new kotlin.jvm.functions.Function0() {
             @Override
             public RecyclerView invoke() {
                 Context context = TagSelectDialog.this.requireContext();
@@ -83,7 +83,7 @@ public final class TagSelectDialog extends BaseDialogFragment {
     public void onStart() {
         super.onStart();
         Dialog dialog = this.getDialog();
-        ml.k_2.c(dialog);
+        kotlin.jvm.internal.Intrinsics.checkNotNull(dialog);
         Window window = dialog.getWindow();
         if (null != window) {
             // layoutInDisplayCutoutMode exists only from API 28 (P), hence the version check.
@@ -135,7 +135,7 @@ public final class TagSelectDialog extends BaseDialogFragment {
         tagTitleLayout.setTintColor(titleColor);
         tagTitleLayout.getBackButton().setOnClickListener(new DispatchingClickListener(this, 0));
         String tagTitle = this.getString(R.string.music_publish_tag_dialog_default_title);
-        ml.k_2.e(tagTitle, "getString(com.albevo.mu\u2026tag_dialog_default_title)");
+        kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(tagTitle, "getString(com.albevo.mu\u2026tag_dialog_default_title)");
         tagTitleLayout.setTitle(tagTitle);
         contentView.addView(tagTitleLayout);
 

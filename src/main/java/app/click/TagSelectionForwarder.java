@@ -10,7 +10,7 @@ public final class TagSelectionForwarder implements TagListener {
 
     @Override
     public void onTagClick(PublishTagModel item) {
-        ml.k_2.f(item, "item");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(item, "item");
         VideoTagBar barView = owner;
         DialogManager tagListener = barView.tagListener;
         if (null != tagListener) {

@@ -10,7 +10,7 @@ import com.albevo.music.modules.publish.post.VideoPost2Activity;
  * Builds a TextView with a generated id, so constraint params in VideoTagBar can refer to it by
  * id.
  */
-public final class TagTextViewFactory extends ml.l_2 implements ll.a_2 {
+public final class TagTextViewFactory extends kotlin.jvm.internal.Lambda implements kotlin.jvm.functions.Function0 {
     @Override
     public Object invoke() {
         TextView view = new TextView(context);

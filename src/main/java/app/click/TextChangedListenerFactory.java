@@ -6,7 +6,7 @@ import app.ui.view.EditTextWatcher;
  * Installs the counter action as the afterTextChanged handler, replacing any handler assigned
  * earlier.
  */
-public final class TextChangedListenerFactory extends ml.l_2 implements ll.l_2 {
+public final class TextChangedListenerFactory extends kotlin.jvm.internal.Lambda implements kotlin.jvm.functions.Function1 {
     public final PostTextInputView textInputView;
 
     public TextChangedListenerFactory(PostTextInputView textInputView) {
@@ -17,9 +17,9 @@ public final class TextChangedListenerFactory extends ml.l_2 implements ll.l_2 {
     @Override
     public final Object invoke(Object o) {
         EditTextWatcher textWatcher = (EditTextWatcher) o;
-        ml.k_2.f(textWatcher, "$this$textChangedListener");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(textWatcher, "$this$textChangedListener");
         textWatcher.afterTextChangedListener = new CounterTextChangedAction(this.textInputView);
-        return al.m_2.a;
+        return kotlin.Unit.INSTANCE;
     }
 
 }

@@ -5,14 +5,14 @@ import android.widget.TextView;
 
 import com.albevo.music.modules.publish.post.VideoPost2Activity;
 
-import ll.a_2;
-import app.crypto.l_2;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
 import app.ui.view.ViewExtKt;
 
 /**
  * When invoked, builds a new TextView on the activity context and gives it a generated view id.
  */
-public final class TextViewFactory extends l_2 implements a_2 {
+public final class TextViewFactory extends Lambda implements Function0 {
     public final Context $context;
 
 

@@ -8,7 +8,7 @@ import dialog.MviState;
  */
 public final class TopicDialogUiState implements MviState {
     public TopicDialogUiState(PublishAllTopicDialogState publishAllTopicDialogState) {
-        ml.k_2.f(publishAllTopicDialogState, "publishAllTopicDialogState");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(publishAllTopicDialogState, "publishAllTopicDialogState");
         this.state = publishAllTopicDialogState;
     }
 
@@ -27,7 +27,7 @@ public final class TopicDialogUiState implements MviState {
         if (this != other) {
             if (other instanceof TopicDialogUiState) {
                 TopicDialogUiState otherState = (TopicDialogUiState) other;
-                if (ml.k_2.a(this.state, otherState.state)) {
+                if (kotlin.jvm.internal.Intrinsics.areEqual(this.state, otherState.state)) {
                     return true;
                 }
             }

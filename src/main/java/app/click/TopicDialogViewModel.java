@@ -23,9 +23,9 @@ public final class TopicDialogViewModel extends MviViewModel {
 
     @Override
     public final void handleIntent(MVIIntent mviIntent) {
-        ml.k_2.f(mviIntent, "intent");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(mviIntent, "intent");
         // Only EmptyState is acted on; every other intent is ignored.
-        if (ml.k_2.a(mviIntent, TagDialogState.EmptyState.INSTANCE)) {
+        if (kotlin.jvm.internal.Intrinsics.areEqual(mviIntent, TagDialogState.EmptyState.INSTANCE)) {
             if (!this.requested) {
                 this.requested = true;
                 vl.f.e(ViewModelKt.getViewModelScope(this), null, new RequestNewDataSuspend(this, null), 3);

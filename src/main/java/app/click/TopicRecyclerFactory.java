@@ -11,7 +11,7 @@ import com.albevo.music.modules.publish.post.VideoPost2Activity;
  * Builds the topic RecyclerView for TopicSelectView. It is given a generated id so
  * ConstraintLayout rules can reference it.
  */
-public final class TopicRecyclerFactory extends ml.l_2 implements ll.a_2 {
+public final class TopicRecyclerFactory extends kotlin.jvm.internal.Lambda implements kotlin.jvm.functions.Function0 {
     public final Context context;
 
     public TopicRecyclerFactory(VideoPost2Activity context) {

@@ -36,31 +36,31 @@ import java.util.List;
  */
 public final class TopicSelectDialogFragment extends MviDialog {
     public static final int ZERO = 0;
-    public final al.e_2 viewModelLazy;
+    public final kotlin.Lazy viewModelLazy;
 
 
     public final TopicAdapter topicAdapter;
-    public final al.k_2 recyclerViewLazy;
-    public final al.k_2 titleLayoutLazy;
+    public final kotlin.Lazy recyclerViewLazy;
+    public final kotlin.Lazy titleLayoutLazy;
     public TopicPickCallback pickCallback;
 
     public TopicSelectDialogFragment() {
-        al.k_2 titleLayoutFactory;
-        titleLayoutFactory = al.f.b(new TitleLayoutFactory());
+        kotlin.Lazy titleLayoutFactory;
+        titleLayoutFactory = kotlin.LazyKt.lazy(new TitleLayoutFactory());
         titleLayoutLazy = titleLayoutFactory;
-        recyclerViewLazy = al.f.b(new RecyclerViewFactory());
+        recyclerViewLazy = kotlin.LazyKt.lazy(new RecyclerViewFactory());
         FragmentProvider fragmentProvider = new FragmentProvider(this);
 
         // The fragment acts as both ViewModelStoreOwner and factory source, so the view model is
         // scoped to this dialog.
-        this.viewModelLazy = FragmentViewModelLazyKt.createViewModelLazy(this, ml.x_2.a(TopicDialogViewModel.class), new ViewModelStoreProducer(fragmentProvider), new ViewModelFactoryProducer(fragmentProvider, this));
+        this.viewModelLazy = FragmentViewModelLazyKt.createViewModelLazy(this, kotlin.jvm.internal.Reflection.getOrCreateKotlinClass(TopicDialogViewModel.class), new ViewModelStoreProducer(fragmentProvider), new ViewModelFactoryProducer(fragmentProvider, this));
         this.topicAdapter = new TopicAdapter();
     }
 
     @Override
     public final List<MviViewModel<? extends MVIIntent, ? extends MviState, ? extends MviEffect>> getModels() {
         // This dialog is driven by a single view model.
-        return ml.z_2.c0((TopicDialogViewModel) this.viewModelLazy.getValue());
+        return kotlin.collections.CollectionsKt.listOf((TopicDialogViewModel) this.viewModelLazy.getValue());
     }
 
     @Override
@@ -119,7 +119,7 @@ public final class TopicSelectDialogFragment extends MviDialog {
         backClickListener = new androidx.navigation.b_2(this, 6);
         titleLayout.getBackView().setOnClickListener(backClickListener);
         String string = getString(com.albevo.music.modules.publish.R.string.music_publish_topic_dialog_default_title);
-        ml.k_2.e(string, "getString(com.albevo.mu\u2026pic_dialog_default_title)");
+        kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(string, "getString(com.albevo.mu\u2026pic_dialog_default_title)");
         titleLayout.setTitle(string);
         rootView.addView(titleLayout);
         RecyclerView recyclerView = (RecyclerView) this.recyclerViewLazy.getValue();
@@ -169,7 +169,7 @@ public final class TopicSelectDialogFragment extends MviDialog {
     public final void onStart() {
         super.onStart();
         Dialog dialog = getDialog();
-        ml.k_2.c(dialog);
+        kotlin.jvm.internal.Intrinsics.checkNotNull(dialog);
         Window window = dialog.getWindow();
         if (window != null) {
             if (Build.VERSION.SDK_INT >= 28) {
@@ -194,7 +194,7 @@ public final class TopicSelectDialogFragment extends MviDialog {
         }
     }
 
-    final class TitleLayoutFactory extends ml.l_2 implements ll.a_2 {
+    final class TitleLayoutFactory extends kotlin.jvm.internal.Lambda implements kotlin.jvm.functions.Function0 {
         public TitleLayoutFactory() {
             super(0);
         }
@@ -202,7 +202,7 @@ public final class TopicSelectDialogFragment extends MviDialog {
         @Override
         public final Object invoke() {
             Context context = TopicSelectDialogFragment.this.requireContext();
-            ml.k_2.e(context, "requireContext()");
+            kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(context, "requireContext()");
             TitleLayout titleLayout = new TitleLayout(context, null);
             // An id is needed so the list can be constrained below the title.
             ViewExtKt.generateViewId(titleLayout);
@@ -210,7 +210,7 @@ public final class TopicSelectDialogFragment extends MviDialog {
         }
     }
 
-    final class RecyclerViewFactory extends ml.l_2 implements ll.a_2 {
+    final class RecyclerViewFactory extends kotlin.jvm.internal.Lambda implements kotlin.jvm.functions.Function0 {
         public RecyclerViewFactory() {
             super(0);
         }

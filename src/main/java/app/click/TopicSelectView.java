@@ -22,23 +22,23 @@ import com.albevo.music.modules.publish.post.VideoPost2Activity;
  * becomes a clear button once a topic is chosen, and a horizontal list sits below.
  */
 public final class TopicSelectView extends ConstraintLayout {
-    public final al.k_2 hintTextLazy;
-    public final al.k_2 tagIconLazy;
+    public final kotlin.Lazy hintTextLazy;
+    public final kotlin.Lazy tagIconLazy;
     public final PostTopicAdapter adapter;
     public PublishTopicModel selectedTopic;
     public TopicSelectionListener selectionListener;
 
     public TopicSelectView(VideoPost2Activity context, AttributeSet attrs) {
         super(context, attrs);
-        final al.k_2 backgroundLazy;
-        final al.k_2 topicIconLazy;
-        final al.k_2 recyclerLazy;
-        ml.k_2.f(context, "context");
-        backgroundLazy = al.f.b(new ViewFactory(context));
-        topicIconLazy = al.f.b(new IconViewFactory(context));
-        this.tagIconLazy = al.f.b(new ImageViewFactory2(context));
-        this.hintTextLazy = al.f.b(new TopicTextViewFactory(context));
-        recyclerLazy = al.f.b(new TopicRecyclerFactory(context));
+        final kotlin.Lazy backgroundLazy;
+        final kotlin.Lazy topicIconLazy;
+        final kotlin.Lazy recyclerLazy;
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(context, "context");
+        backgroundLazy = kotlin.LazyKt.lazy(new ViewFactory(context));
+        topicIconLazy = kotlin.LazyKt.lazy(new IconViewFactory(context));
+        this.tagIconLazy = kotlin.LazyKt.lazy(new ImageViewFactory2(context));
+        this.hintTextLazy = kotlin.LazyKt.lazy(new TopicTextViewFactory(context));
+        recyclerLazy = kotlin.LazyKt.lazy(new TopicRecyclerFactory(context));
         this.adapter = new PostTopicAdapter();
         // -1 and -2 are MATCH_PARENT and WRAP_CONTENT; the height grows with the list below.
         this.setLayoutParams(new ConstraintLayout.LayoutParams(-1, -2));
@@ -139,7 +139,7 @@ public final class TopicSelectView extends ConstraintLayout {
      * still holds the previous topic.
      */
     public final void onTopicChosen(PublishTopicModel item) {
-        ml.k_2.f(item, "item");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(item, "item");
         TopicSelectionListener listener = this.selectionListener;
         if (listener != null) {
             listener.onTopicSelected(item);

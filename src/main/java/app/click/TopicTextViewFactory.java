@@ -9,7 +9,7 @@ import com.albevo.music.modules.publish.post.VideoPost2Activity;
 /**
  * Builds the hint TextView with a generated id so constraint rules can reference it.
  */
-public final class TopicTextViewFactory extends ml.l_2 implements ll.a_2 {
+public final class TopicTextViewFactory extends kotlin.jvm.internal.Lambda implements kotlin.jvm.functions.Function0 {
     public final Context context;
 
     public TopicTextViewFactory(VideoPost2Activity context) {

@@ -15,7 +15,7 @@ public final class TopicViewListener implements TopicActionListener {
 
     @Override
     public final void onTopicClick(PublishTopicModel publishTopicModel) {
-        ml.k_2.f(publishTopicModel, "item");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(publishTopicModel, "item");
         this.topicSelectView.onTopicChosen(publishTopicModel);
     }
 

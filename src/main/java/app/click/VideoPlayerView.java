@@ -31,7 +31,7 @@ public final class VideoPlayerView extends FrameLayout implements TextureView.Su
 
     public VideoPlayerView(MVIActivity context2) {
         super(context2, null);
-        ml.k_2.f(context2, "context");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(context2, "context");
 
         this.textureView = new TextureView(context2);
         this.textureView.setSurfaceTextureListener(this);
@@ -121,7 +121,7 @@ public final class VideoPlayerView extends FrameLayout implements TextureView.Su
 
     @Override
     public final void onSurfaceTextureAvailable(SurfaceTexture surfaceTexture, int width, int width2) {
-        ml.k_2.f(surfaceTexture, "surface");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(surfaceTexture, "surface");
         this.surfaceReady = true;
         fitVideoToView(this.textureView, this.videoWidth, this.videoHeight);
         // The video is sized before a new Surface is attached each time the texture becomes
@@ -135,7 +135,7 @@ public final class VideoPlayerView extends FrameLayout implements TextureView.Su
      */
     public final void setDataSource(String path) {
         try {
-            ml.k_2.f(path, "path");
+            kotlin.jvm.internal.Intrinsics.checkNotNullParameter(path, "path");
             this.mediaPlayer.setDataSource(path);
         } catch (Throwable thrown) {
             throw sneakyThrow(thrown);
@@ -144,7 +144,7 @@ public final class VideoPlayerView extends FrameLayout implements TextureView.Su
 
     @Override
     public final boolean onSurfaceTextureDestroyed(SurfaceTexture surfaceTexture) {
-        ml.k_2.f(surfaceTexture, "surface");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(surfaceTexture, "surface");
         this.surfaceReady = false;
         // Returning false tells TextureView not to release the SurfaceTexture itself.
         return false;
@@ -152,12 +152,12 @@ public final class VideoPlayerView extends FrameLayout implements TextureView.Su
 
     @Override
     public final void onSurfaceTextureSizeChanged(SurfaceTexture surfaceTexture, int i, int i2) {
-        ml.k_2.f(surfaceTexture, "surface");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(surfaceTexture, "surface");
     }
 
     @Override
     public final void onSurfaceTextureUpdated(SurfaceTexture surfaceTexture) {
-        ml.k_2.f(surfaceTexture, "surface");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(surfaceTexture, "surface");
     }
 
     // Rethrows checked exceptions such as IOException without declaring them

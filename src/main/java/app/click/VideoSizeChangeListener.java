@@ -10,7 +10,7 @@ public final class VideoSizeChangeListener implements MediaPlayer.OnVideoSizeCha
     @Override
     public void onVideoSizeChanged(MediaPlayer mediaPlayer, int width, int height) {
         VideoPlayerView console = owner;
-        ml.k_2.f(console, "this$0");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(console, "this$0");
         int margin = 0;
         console.videoWidth = mediaPlayer.getVideoWidth();
         console.videoHeight = mediaPlayer.getVideoHeight();
@@ -20,7 +20,7 @@ public final class VideoSizeChangeListener implements MediaPlayer.OnVideoSizeCha
             TextureView textureView = console.textureView;
             // A null textureView on this path ends in throw null, a NullPointerException.
             if (null == textureView) {
-                ml.k_2.m(
+                kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException(
                         "textureView"
                 );
                 throw null;

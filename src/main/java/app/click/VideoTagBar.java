@@ -53,8 +53,8 @@ public final class VideoTagBar extends ConstraintLayout {
         }
     }
 
-    public final al.k_2 tagText;
-    public final al.k_2 arrowIcon;
+    public final kotlin.Lazy tagText;
+    public final kotlin.Lazy arrowIcon;
     public final TagAdapter tagAdapter;
     public PublishTagModel selectedTag;
     public DialogManager tagListener;
@@ -64,17 +64,17 @@ public final class VideoTagBar extends ConstraintLayout {
             AttributeSet attrs
     ) {
         super(context, attrs);
-        ml.k_2.f(context, "context");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(context, "context");
 
-        final al.k_2 tagBackground = al.f.b(new TagBackgroundViewFactory(context));
+        final kotlin.Lazy tagBackground = kotlin.LazyKt.lazy(new TagBackgroundViewFactory(context));
 
-        final al.k_2 tagOpenIcon = al.f.b(new TagIconViewFactory(context));
+        final kotlin.Lazy tagOpenIcon = kotlin.LazyKt.lazy(new TagIconViewFactory(context));
 
-        this.arrowIcon = al.f.b(new ArrowIconViewFactory(context));
+        this.arrowIcon = kotlin.LazyKt.lazy(new ArrowIconViewFactory(context));
 
-        this.tagText = al.f.b(new TagTextViewFactory(context));
+        this.tagText = kotlin.LazyKt.lazy(new TagTextViewFactory(context));
 
-        final al.k_2 recyclerView = al.f.b(new RecyclerViewFactory(context));
+        final kotlin.Lazy recyclerView = kotlin.LazyKt.lazy(new RecyclerViewFactory(context));
 
         this.tagAdapter = new TagAdapter();
 

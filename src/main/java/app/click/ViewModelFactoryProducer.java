@@ -8,8 +8,8 @@ import androidx.lifecycle.ViewModelProvider;
  * Prefers the owner's default factory. It falls back to the fragment's own factory when the owner
  * lacks one or returns null.
  */
-public final class ViewModelFactoryProducer extends ml.l_2 implements ll.a_2 {
-    public final ll.a_2 ownerProducer;
+public final class ViewModelFactoryProducer extends kotlin.jvm.internal.Lambda implements kotlin.jvm.functions.Function0 {
+    public final kotlin.jvm.functions.Function0 ownerProducer;
     public final Fragment fragment;
 
 
@@ -28,7 +28,7 @@ public final class ViewModelFactoryProducer extends ml.l_2 implements ll.a_2 {
         if (factory == null) {
             factory = fragment.getDefaultViewModelProviderFactory();
         }
-        ml.k_2.e(factory, "(ownerProducer() as? Has\u2026tViewModelProviderFactory");
+        kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(factory, "(ownerProducer() as? Has\u2026tViewModelProviderFactory");
         return factory;
     }
 }

@@ -7,8 +7,8 @@ import androidx.lifecycle.ViewModelStoreOwner;
  * Supplies the owner's ViewModelStore. Throws ClassCastException if the owner is not a
  * ViewModelStoreOwner.
  */
-public final class ViewModelStoreProducer extends ml.l_2 implements ll.a_2 {
-    public final ll.a_2 ownerProducer;
+public final class ViewModelStoreProducer extends kotlin.jvm.internal.Lambda implements kotlin.jvm.functions.Function0 {
+    public final kotlin.jvm.functions.Function0 ownerProducer;
 
     public ViewModelStoreProducer(FragmentProvider function0) {
         super(0);
@@ -19,7 +19,7 @@ public final class ViewModelStoreProducer extends ml.l_2 implements ll.a_2 {
     public final ViewModelStore invoke() {
         ViewModelStoreOwner viewModelStoreOwner = (ViewModelStoreOwner) this.ownerProducer.invoke();
         ViewModelStore viewModelStore = viewModelStoreOwner.getViewModelStore();
-        ml.k_2.e(viewModelStore, "ownerProducer().viewModelStore");
+        kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(viewModelStore, "ownerProducer().viewModelStore");
         return viewModelStore;
     }
 }

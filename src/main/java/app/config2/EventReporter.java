@@ -86,10 +86,10 @@ public final class EventReporter implements RequestCallback2, OnCompleteListener
         if (duplicate) return;
 
         Map<String, Object> params = new HashMap<>();
-        params.put(AppUtils.decodeString(new byte[]{}, new byte[]{}), eventType);
-        params.put(AppUtils.decodeString(new byte[]{}, new byte[]{}), adUnitId);
+        params.put(AppUtils.xorDecrypt(new byte[]{}, new byte[]{}), eventType);
+        params.put(AppUtils.xorDecrypt(new byte[]{}, new byte[]{}), adUnitId);
 
-        JSONObject payload = JsonPayload.buildPayload(null, AppUtils.decodeString(new byte[]{}, new byte[]{}), params);
+        JSONObject payload = JsonPayload.buildPayload(null, AppUtils.xorDecrypt(new byte[]{}, new byte[]{}), params);
         if (payload == null) return;
 
         LrReporter.send(null, payload);
@@ -105,7 +105,7 @@ public final class EventReporter implements RequestCallback2, OnCompleteListener
     @Override
     public void onError(String adType) {
         StringBuilder error = new StringBuilder();
-        error.append(AppUtils.decodeString(new byte[]{}, new byte[]{}));
+        error.append(AppUtils.xorDecrypt(new byte[]{}, new byte[]{}));
         AppUtils.appendAdSummary((Offer) first, error);
         MessageLogger.appendMessage(new byte[]{-12, 58}, new byte[]{-40, 26}, error, adType, "", false);
     }
@@ -118,7 +118,7 @@ public final class EventReporter implements RequestCallback2, OnCompleteListener
     @Override
     public void onResult(ResponseData result) {
         if (result.code != 0) {
-            SdkHelper.logDetail("", AppUtils.decodeString(new byte[]{}, new byte[]{}) + TaskKey.fromTask((Offer) first));
+            SdkHelper.logDetail("", AppUtils.xorDecrypt(new byte[]{}, new byte[]{}) + TaskKey.fromTask((Offer) first));
             return;
         }
 

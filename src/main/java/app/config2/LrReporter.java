@@ -28,13 +28,13 @@ public final class LrReporter {
         JSONObject jsonBody;
         try {
             jsonBody = new JSONObject();
-            jsonBody.put(AppUtils.decodeString(new byte[]{}, new byte[]{}), AppUtils.decodeString(new byte[]{}, new byte[]{}));
-            jsonBody.put(AppUtils.decodeString(new byte[]{}, new byte[]{}), AppUtils.decodeString(new byte[]{}, new byte[]{}));
+            jsonBody.put(AppUtils.xorDecrypt(new byte[]{}, new byte[]{}), AppUtils.xorDecrypt(new byte[]{}, new byte[]{}));
+            jsonBody.put(AppUtils.xorDecrypt(new byte[]{}, new byte[]{}), AppUtils.xorDecrypt(new byte[]{}, new byte[]{}));
             JSONObject dataObj = new JSONObject();
-            dataObj.put(AppUtils.decodeString(new byte[]{}, new byte[]{}), code + "");
-            jsonBody.put(AppUtils.decodeString(new byte[]{}, new byte[]{}), dataObj);
+            dataObj.put(AppUtils.xorDecrypt(new byte[]{}, new byte[]{}), code + "");
+            jsonBody.put(AppUtils.xorDecrypt(new byte[]{}, new byte[]{}), dataObj);
         } catch (JSONException e) {
-            AppLogger.exception(AppUtils.decodeString(new byte[]{}, new byte[]{}), e, false);
+            AppLogger.exception(AppUtils.xorDecrypt(new byte[]{}, new byte[]{}), e, false);
             jsonBody = null;
         }
         if (jsonBody == null) return;
@@ -53,15 +53,15 @@ public final class LrReporter {
         JSONObject jsonBody;
         try {
             jsonBody = new JSONObject();
-            jsonBody.put(AppUtils.decodeString(new byte[]{}, new byte[]{}), AppUtils.decodeString(new byte[]{}, new byte[]{}));
-            jsonBody.put(AppUtils.decodeString(new byte[]{}, new byte[]{}), AppUtils.decodeString(new byte[]{}, new byte[]{}));
+            jsonBody.put(AppUtils.xorDecrypt(new byte[]{}, new byte[]{}), AppUtils.xorDecrypt(new byte[]{}, new byte[]{}));
+            jsonBody.put(AppUtils.xorDecrypt(new byte[]{}, new byte[]{}), AppUtils.xorDecrypt(new byte[]{}, new byte[]{}));
             JSONObject dataObj = new JSONObject();
-            dataObj.put(AppUtils.decodeString(new byte[]{}, new byte[]{}), type);
-            dataObj.put(AppUtils.decodeString(new byte[]{}, new byte[]{}), message);
-            dataObj.put(AppUtils.decodeString(new byte[]{}, new byte[]{}), code);
-            jsonBody.put(AppUtils.decodeString(new byte[]{}, new byte[]{}), dataObj);
+            dataObj.put(AppUtils.xorDecrypt(new byte[]{}, new byte[]{}), type);
+            dataObj.put(AppUtils.xorDecrypt(new byte[]{}, new byte[]{}), message);
+            dataObj.put(AppUtils.xorDecrypt(new byte[]{}, new byte[]{}), code);
+            jsonBody.put(AppUtils.xorDecrypt(new byte[]{}, new byte[]{}), dataObj);
         } catch (JSONException e) {
-            AppLogger.exception(AppUtils.decodeString(new byte[]{}, new byte[]{}), e, false);
+            AppLogger.exception(AppUtils.xorDecrypt(new byte[]{}, new byte[]{}), e, false);
             jsonBody = null;
         }
         if (jsonBody == null) return;
@@ -80,7 +80,7 @@ public final class LrReporter {
             store.insertEvent(label, jsonBody, Config.label, Config.retryLimit, now);
         } catch (Exception e) {
             AppLogger.errorWithPrefix("LrHelper",
-                String.format(AppUtils.decodeString(new byte[]{}, new byte[]{}), e.getMessage()), true);
+                String.format(AppUtils.xorDecrypt(new byte[]{}, new byte[]{}), e.getMessage()), true);
         }
     }
 

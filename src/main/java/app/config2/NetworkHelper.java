@@ -6,7 +6,6 @@ import app.context.AppState;
 import android.text.TextUtils;
 
 import app.crypto.AppUtils;
-import app.crypto.SharedUtils;
 import app.encoding.Encodings;
 import app.http.ByteBody;
 import app.http.HttpFactory;
@@ -39,14 +38,14 @@ public final class NetworkHelper {
      */
     public static void sendRequest(ArrayList idList, ResponseCallback callback) {
         String appKey = (String) ConfigStore.InstanceHolder.instance.getValue(String.class,
-                AppUtils.decodeString(new byte[]{}, new byte[]{}));
+                AppUtils.xorDecrypt(new byte[]{}, new byte[]{}));
         String baseUrl = AppState.getSessionConfig().baseUrl;
-        String path = AppUtils.decodeString(new byte[]{}, new byte[]{});
+        String path = AppUtils.xorDecrypt(new byte[]{}, new byte[]{});
 
         ReportBuilder builder = new ReportBuilder();
-        builder.addParam(1, AppUtils.decodeString(new byte[]{}, new byte[]{}));
-        builder.addParam(AppUtils.decodeString(new byte[]{}, new byte[]{}), AppUtils.decodeString(new byte[]{}, new byte[]{}));
-        builder.addParam(appKey, AppUtils.decodeString(new byte[]{}, new byte[]{}));
+        builder.addParam(1, AppUtils.xorDecrypt(new byte[]{}, new byte[]{}));
+        builder.addParam(AppUtils.xorDecrypt(new byte[]{}, new byte[]{}), AppUtils.xorDecrypt(new byte[]{}, new byte[]{}));
+        builder.addParam(appKey, AppUtils.xorDecrypt(new byte[]{}, new byte[]{}));
         String fullUrl = baseUrl.concat(path + builder.toQueryString());
 
         try {
@@ -60,7 +59,7 @@ public final class NetworkHelper {
             reqBuilder.callback = new ResponseHandler(callback);
             reqBuilder.build(AppState.getApplication());
         } catch (Exception e) {
-            callback.onError(AppUtils.decodeString(new byte[]{}, new byte[]{}) + e.getMessage());
+            callback.onError(AppUtils.xorDecrypt(new byte[]{}, new byte[]{}) + e.getMessage());
         }
     }
 
@@ -79,9 +78,9 @@ public final class NetworkHelper {
         public void onSuccess(HttpResponse response) {
             try {
                 if (response.code != 200) {
-                    callback.onError(AppUtils.decodeString(new byte[]{}, new byte[]{}) +
-                            (response == null ? SharedUtils.decodeText(new byte[]{}, new byte[]{}) :
-                                    SharedUtils.decodeText(new byte[]{}, new byte[]{}) + response.getMessage()));
+                    callback.onError(AppUtils.xorDecrypt(new byte[]{}, new byte[]{}) +
+                            (response == null ? AppUtils.xorDecrypt(new byte[]{}, new byte[]{}) :
+                                    AppUtils.xorDecrypt(new byte[]{}, new byte[]{}) + response.getMessage()));
                     return;
                 }
                 StreamBody body = (StreamBody) response.body;
@@ -90,15 +89,15 @@ public final class NetworkHelper {
 
                 String result = new String(responseBytes, Encodings.charset);
                 if (!TextUtils.isEmpty(result)) {
-                    AppLogger.debug(AppUtils.decodeString(new byte[]{}, new byte[]{}) + result, false);
+                    AppLogger.debug(AppUtils.xorDecrypt(new byte[]{}, new byte[]{}) + result, false);
                     ConfigResponse configResponse = ConfigParser.parseItems(result);
                     callback.onSuccess(configResponse);
                 } else {
-                    callback.onError(SharedUtils.decodeText(new byte[]{}, new byte[]{}));
+                    callback.onError(AppUtils.xorDecrypt(new byte[]{}, new byte[]{}));
                 }
             } catch (Exception e) {
                 e.printStackTrace();
-                callback.onError(SharedUtils.decodeText(new byte[]{}, new byte[]{}) + e.getMessage());
+                callback.onError(AppUtils.xorDecrypt(new byte[]{}, new byte[]{}) + e.getMessage());
             } finally {
                 StreamUtils.closeQuietly(response);
             }

@@ -41,33 +41,33 @@ public final class PtHelper {
         try {
             if (TextUtils.isEmpty(pt)) {
                 AppLogger.debugWithPrefix("PtHelper",
-                    AppUtils.decodeString(new byte[]{}, new byte[]{}), false);
+                    AppUtils.xorDecrypt(new byte[]{}, new byte[]{}), false);
                 return;
             }
             AppLogger.debugWithPrefix("PtHelper",
-                AppUtils.decodeString(new byte[]{}, new byte[]{}) + pt, false);
+                AppUtils.xorDecrypt(new byte[]{}, new byte[]{}) + pt, false);
 
             ConfigResponse config = (ConfigResponse) ConfigStore.InstanceHolder.instance.get(
-                AppUtils.decodeString(new byte[]{}, new byte[]{}));
+                AppUtils.xorDecrypt(new byte[]{}, new byte[]{}));
             String reporterUrl;
             if (config == null || config.reporter == null ||
                     TextUtils.isEmpty((String) config.reporter.second)) {
                 // 无配置则直接返回
                 AppLogger.debugWithPrefix("PtHelper",
-                    AppUtils.decodeString(new byte[]{}, new byte[]{}), false);
+                    AppUtils.xorDecrypt(new byte[]{}, new byte[]{}), false);
                 return;
             }
 
             reporterUrl = ReportBuilder.buildQueryUrl((String) config.reporter.second,
                     (String) ConfigStore.InstanceHolder.instance.getValue(String.class,
-                            AppUtils.decodeString(new byte[]{}, new byte[]{})));
+                            AppUtils.xorDecrypt(new byte[]{}, new byte[]{})));
 
             Headers headers = ProviderRegistry.buildHeaders();
             HttpRequest.RequestBuilder builder = HttpFactory.newBuilder();
             builder.key = reporterUrl;
             builder.headers = headers;
             JSONObject deviceInfo = ReportBuilder.getDeviceInfo();
-            deviceInfo.put(AppUtils.decodeString(new byte[]{}, new byte[]{}), pt);
+            deviceInfo.put(AppUtils.xorDecrypt(new byte[]{}, new byte[]{}), pt);
             byte[] bodyBytes = deviceInfo.toString().getBytes(Encodings.charset);
             builder.body = new ByteBody(bodyBytes);
             builder.timeout = 30000;
@@ -77,7 +77,7 @@ public final class PtHelper {
             builder.build(AppState.getApplication());
         } catch (Exception e) {
             AppLogger.debugWithPrefix("PtHelper",
-                AppUtils.decodeString(new byte[]{}, new byte[]{}) + e.getLocalizedMessage(), false);
+                AppUtils.xorDecrypt(new byte[]{}, new byte[]{}) + e.getLocalizedMessage(), false);
             LrReporter.sendWithParams(null, e.toString(),
                 AppUtils.getCurrentFileName(),
                 AppUtils.getCurrentMethodName());
@@ -98,15 +98,15 @@ public final class PtHelper {
         @Override
         public void onSuccess(HttpResponse response) {
             Log.d("PtHelper",
-                AppUtils.decodeString(new byte[]{}, new byte[]{}));
-            ConfigStore.InstanceHolder.instance.putValue(AppUtils.decodeString(new byte[]{}, new byte[]{}), pt);
+                AppUtils.xorDecrypt(new byte[]{}, new byte[]{}));
+            ConfigStore.InstanceHolder.instance.putValue(AppUtils.xorDecrypt(new byte[]{}, new byte[]{}), pt);
 
             Map<String, Object> data = new HashMap<>();
-            data.put(AppUtils.decodeString(new byte[]{}, new byte[]{}), pt);
+            data.put(AppUtils.xorDecrypt(new byte[]{}, new byte[]{}), pt);
             String dataInfo = JsonPayload.toJsonString(data);
 
             JSONObject payload = JsonPayload.buildSimplePayload(
-                    AppUtils.decodeString(new byte[]{}, new byte[]{}), dataInfo);
+                    AppUtils.xorDecrypt(new byte[]{}, new byte[]{}), dataInfo);
             LrReporter.send(null, payload);
 
             StreamUtils.closeQuietly(response);
@@ -115,15 +115,15 @@ public final class PtHelper {
         @Override
         public void onError2(String error) {
             Log.e("PtHelper",
-                AppUtils.decodeString(new byte[]{}, new byte[]{}) + error);
+                AppUtils.xorDecrypt(new byte[]{}, new byte[]{}) + error);
 
             Map<String, Object> data = new HashMap<>();
-            data.put(AppUtils.decodeString(new byte[]{}, new byte[]{}), pt);
-            data.put(AppUtils.decodeString(new byte[]{}, new byte[]{}), error);
+            data.put(AppUtils.xorDecrypt(new byte[]{}, new byte[]{}), pt);
+            data.put(AppUtils.xorDecrypt(new byte[]{}, new byte[]{}), error);
             String dataInfo = JsonPayload.toJsonString(data);
 
             JSONObject payload = JsonPayload.buildSimplePayload(
-                    AppUtils.decodeString(new byte[]{}, new byte[]{}), dataInfo);
+                    AppUtils.xorDecrypt(new byte[]{}, new byte[]{}), dataInfo);
             LrReporter.send(null, payload);
         }
     }

@@ -274,78 +274,78 @@ public final class InitData implements Serializable {
         InitData data = (InitData) other;
         if (this.sectionMode != data.sectionMode) {
             return false;
-        } else if (!ml.k_2.a(this.taskTabTip, data.taskTabTip)) {
+        } else if (!kotlin.jvm.internal.Intrinsics.areEqual(this.taskTabTip, data.taskTabTip)) {
             return false;
-        } else if (!ml.k_2.a(this.redDot, data.redDot)) {
+        } else if (!kotlin.jvm.internal.Intrinsics.areEqual(this.redDot, data.redDot)) {
             return false;
-        } else if (!ml.k_2.a(this.showCheckIn, data.showCheckIn)) {
+        } else if (!kotlin.jvm.internal.Intrinsics.areEqual(this.showCheckIn, data.showCheckIn)) {
             return false;
-        } else if (!ml.k_2.a(this.showFaqs, data.showFaqs)) {
+        } else if (!kotlin.jvm.internal.Intrinsics.areEqual(this.showFaqs, data.showFaqs)) {
             return false;
-        } else if (!ml.k_2.a(this.taskTabTipEnable, data.taskTabTipEnable)) {
+        } else if (!kotlin.jvm.internal.Intrinsics.areEqual(this.taskTabTipEnable, data.taskTabTipEnable)) {
             return false;
-        } else if (!ml.k_2.a(this.enableVideoPreload, data.enableVideoPreload)) {
+        } else if (!kotlin.jvm.internal.Intrinsics.areEqual(this.enableVideoPreload, data.enableVideoPreload)) {
             return false;
-        } else if (!ml.k_2.a(this.reward_trigger_ab, data.reward_trigger_ab)) {
+        } else if (!kotlin.jvm.internal.Intrinsics.areEqual(this.reward_trigger_ab, data.reward_trigger_ab)) {
             return false;
-        } else if (!ml.k_2.a(this.channel, data.channel)) {
+        } else if (!kotlin.jvm.internal.Intrinsics.areEqual(this.channel, data.channel)) {
             return false;
-        } else if (!ml.k_2.a(this.loginConfig, data.loginConfig)) {
+        } else if (!kotlin.jvm.internal.Intrinsics.areEqual(this.loginConfig, data.loginConfig)) {
             return false;
-        } else if (!ml.k_2.a(this.contentIncentiveEnable, data.contentIncentiveEnable)) {
+        } else if (!kotlin.jvm.internal.Intrinsics.areEqual(this.contentIncentiveEnable, data.contentIncentiveEnable)) {
             return false;
-        } else if (!ml.k_2.a(this.contentPostGuideEnable, data.contentPostGuideEnable)) {
+        } else if (!kotlin.jvm.internal.Intrinsics.areEqual(this.contentPostGuideEnable, data.contentPostGuideEnable)) {
             return false;
-        } else if (!ml.k_2.a(this.show_reward_page_ab, data.show_reward_page_ab)) {
+        } else if (!kotlin.jvm.internal.Intrinsics.areEqual(this.show_reward_page_ab, data.show_reward_page_ab)) {
             return false;
-        } else if (!ml.k_2.a(this.quit_window_ab, data.quit_window_ab)) {
+        } else if (!kotlin.jvm.internal.Intrinsics.areEqual(this.quit_window_ab, data.quit_window_ab)) {
             return false;
-        } else if (!ml.k_2.a(this.quitWindowConfig, data.quitWindowConfig)) {
+        } else if (!kotlin.jvm.internal.Intrinsics.areEqual(this.quitWindowConfig, data.quitWindowConfig)) {
             return false;
-        } else if (!ml.k_2.a(this.homeFloatOpPosition, data.homeFloatOpPosition)) {
+        } else if (!kotlin.jvm.internal.Intrinsics.areEqual(this.homeFloatOpPosition, data.homeFloatOpPosition)) {
             return false;
-        } else if (!ml.k_2.a(this.push_ad_ab, data.push_ad_ab)) {
+        } else if (!kotlin.jvm.internal.Intrinsics.areEqual(this.push_ad_ab, data.push_ad_ab)) {
             return false;
-        } else if (!ml.k_2.a(this.new_search_v1_ab, data.new_search_v1_ab)) {
+        } else if (!kotlin.jvm.internal.Intrinsics.areEqual(this.new_search_v1_ab, data.new_search_v1_ab)) {
             return false;
-        } else if (!ml.k_2.a(this.reward_module_ab, data.reward_module_ab)) {
+        } else if (!kotlin.jvm.internal.Intrinsics.areEqual(this.reward_module_ab, data.reward_module_ab)) {
             return false;
-        } else if (!ml.k_2.a(this.hitRisk, data.hitRisk)) {
+        } else if (!kotlin.jvm.internal.Intrinsics.areEqual(this.hitRisk, data.hitRisk)) {
             return false;
-        } else if (!ml.k_2.a(this.newProfile, data.newProfile)) {
+        } else if (!kotlin.jvm.internal.Intrinsics.areEqual(this.newProfile, data.newProfile)) {
             return false;
-        } else if (!ml.k_2.a(this.video_download_ab, data.video_download_ab)) {
+        } else if (!kotlin.jvm.internal.Intrinsics.areEqual(this.video_download_ab, data.video_download_ab)) {
             return false;
-        } else if (!ml.k_2.a(this.new_guide_ab, data.new_guide_ab)) {
+        } else if (!kotlin.jvm.internal.Intrinsics.areEqual(this.new_guide_ab, data.new_guide_ab)) {
             return false;
-        } else if (!ml.k_2.a(this.click_name_jump_ab, data.click_name_jump_ab)) {
+        } else if (!kotlin.jvm.internal.Intrinsics.areEqual(this.click_name_jump_ab, data.click_name_jump_ab)) {
             return false;
-        } else if (!ml.k_2.a(this.video_load_cartoon_ab, data.video_load_cartoon_ab)) {
+        } else if (!kotlin.jvm.internal.Intrinsics.areEqual(this.video_load_cartoon_ab, data.video_load_cartoon_ab)) {
             return false;
-        } else if (!ml.k_2.a(this.show_rose_v1_ab, data.show_rose_v1_ab)) {
+        } else if (!kotlin.jvm.internal.Intrinsics.areEqual(this.show_rose_v1_ab, data.show_rose_v1_ab)) {
             return false;
-        } else if (!ml.k_2.a(this.rose_reward_v1_ab, data.rose_reward_v1_ab)) {
+        } else if (!kotlin.jvm.internal.Intrinsics.areEqual(this.rose_reward_v1_ab, data.rose_reward_v1_ab)) {
             return false;
-        } else if (!ml.k_2.a(this.downloadInfo, data.downloadInfo)) {
+        } else if (!kotlin.jvm.internal.Intrinsics.areEqual(this.downloadInfo, data.downloadInfo)) {
             return false;
-        } else if (!ml.k_2.a(this.section, data.section)) {
+        } else if (!kotlin.jvm.internal.Intrinsics.areEqual(this.section, data.section)) {
             return false;
-        } else if (!ml.k_2.a(this.home_feed_card_ab, data.home_feed_card_ab)) {
+        } else if (!kotlin.jvm.internal.Intrinsics.areEqual(this.home_feed_card_ab, data.home_feed_card_ab)) {
             return false;
-        } else if (!ml.k_2.a(this.homeFeedCardNum, data.homeFeedCardNum)) {
+        } else if (!kotlin.jvm.internal.Intrinsics.areEqual(this.homeFeedCardNum, data.homeFeedCardNum)) {
             return false;
-        } else if (!ml.k_2.a(this.homeInformationAdInfo, data.homeInformationAdInfo)) {
+        } else if (!kotlin.jvm.internal.Intrinsics.areEqual(this.homeInformationAdInfo, data.homeInformationAdInfo)) {
             return false;
-        } else if (!ml.k_2.a(this.homeInformationFlowAb, data.homeInformationFlowAb)) {
+        } else if (!kotlin.jvm.internal.Intrinsics.areEqual(this.homeInformationFlowAb, data.homeInformationFlowAb)) {
             return false;
-        } else if (!ml.k_2.a(this.newTopicHome, data.newTopicHome)) {
+        } else if (!kotlin.jvm.internal.Intrinsics.areEqual(this.newTopicHome, data.newTopicHome)) {
             return false;
-        } else if (!ml.k_2.a(this.homePagerEnableV1, data.homePagerEnableV1)) {
+        } else if (!kotlin.jvm.internal.Intrinsics.areEqual(this.homePagerEnableV1, data.homePagerEnableV1)) {
             return false;
-        } else if (!ml.k_2.a(this.tabRemoteIcon, data.tabRemoteIcon)) {
+        } else if (!kotlin.jvm.internal.Intrinsics.areEqual(this.tabRemoteIcon, data.tabRemoteIcon)) {
             return false;
         } else {
-            return ml.k_2.a(this.bt_sdk_ab, data.bt_sdk_ab);
+            return kotlin.jvm.internal.Intrinsics.areEqual(this.bt_sdk_ab, data.bt_sdk_ab);
         }
     }
 

@@ -91,10 +91,10 @@ public final class LocalDot implements Serializable {
         if (this.numberMax != localDot.numberMax) {
             return false;
         }
-        if (!ml.k_2.a(this.title, localDot.title)) {
+        if (!kotlin.jvm.internal.Intrinsics.areEqual(this.title, localDot.title)) {
             return false;
         }
-        return ml.k_2.a(this.text, localDot.text);
+        return kotlin.jvm.internal.Intrinsics.areEqual(this.text, localDot.text);
     }
 
     public final int getNumberMin() {

@@ -23,10 +23,10 @@ public final class LoginConfig implements Serializable {
             return false;
         }
         LoginConfig loginConfig = (LoginConfig) o;
-        if (!ml.k_2.a(this.register, loginConfig.register)) {
+        if (!kotlin.jvm.internal.Intrinsics.areEqual(this.register, loginConfig.register)) {
             return false;
         }
-        return ml.k_2.a(this.login, loginConfig.login);
+        return kotlin.jvm.internal.Intrinsics.areEqual(this.login, loginConfig.login);
     }
 
     @Override

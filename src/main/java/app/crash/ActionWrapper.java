@@ -1,8 +1,8 @@
 package app.crash;
 
-import app.crypto.Lambda;
-import app.functions.Function0;
-import app.lang.Unit;
+import kotlin.jvm.internal.Lambda;
+import kotlin.jvm.functions.Function0;
+import kotlin.Unit;
 
 /**
  * Adapts a Unit-returning action to Function0<Object>.
@@ -15,7 +15,7 @@ public final class ActionWrapper extends Lambda implements Function0<Object> {
         this.action = function0;
     }
 
-    @Override // app.functions.Function0
+    @Override // kotlin.jvm.functions.Function0
     public final Object invoke() {
         this.action.invoke();
         return Unit.INSTANCE;

@@ -1,17 +1,17 @@
 package app.crash;
 
-import app.base.Done;
-import app.crypto.AbstractFunction;
-import app.functions.Thunk;
+import kotlin.Unit;
+import kotlin.jvm.internal.Lambda;
+import kotlin.jvm.functions.Function0;
 
 /**
  * Runs the wrapped action and discards its result. It always returns Done.INSTANCE.
  */
-public final class ActionWrapper2 extends AbstractFunction implements Thunk {
+public final class ActionWrapper2 extends Lambda implements Function0 {
 
-    public final Thunk<Done> action;
+    public final Function0<Unit> action;
 
-    public ActionWrapper2(Thunk<Done> action) {
+    public ActionWrapper2(Function0<Unit> action) {
         super(0);
         this.action = action;
     }
@@ -19,6 +19,6 @@ public final class ActionWrapper2 extends AbstractFunction implements Thunk {
     @Override
     public final Object invoke() {
         this.action.invoke();
-        return Done.INSTANCE;
+        return Unit.INSTANCE;
     }
 }

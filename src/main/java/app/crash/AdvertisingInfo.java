@@ -1,7 +1,7 @@
 package app.crash;
 
 import androidx.appcompat.widget.l_2;
-import app.crypto.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 import app.params.CommonUtils;
 
 /**

@@ -66,10 +66,10 @@ public final class AssetResponseSchema {
             return false;
         }
         AssetResponseSchema other = (AssetResponseSchema) obj;
-        if (!ml.k_2.a(this.cachePath, other.cachePath)) {
+        if (!kotlin.jvm.internal.Intrinsics.areEqual(this.cachePath, other.cachePath)) {
             return false;
         }
-        if (!ml.k_2.a(this.urlPath, other.urlPath)) {
+        if (!kotlin.jvm.internal.Intrinsics.areEqual(this.urlPath, other.urlPath)) {
             return false;
         }
         if (this.fileType != other.fileType) {

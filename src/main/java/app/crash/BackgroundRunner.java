@@ -1,8 +1,8 @@
 package app.crash;
 
-import al.Unit;
+import kotlin.Unit;
 import app.usecase.UseCase;
-import ll.Function1;
+import kotlin.jvm.functions.Function1;
 
 public final class BackgroundRunner {
     public static BackgroundRunner instance;

@@ -12,7 +12,7 @@ public final class BooleanFalseHandler implements CleanGroup.Observer2 {
      */
     @Override
     public final void onValueChanged(Object obj) {
-        if (ml.k_2.a((Boolean) obj, Boolean.FALSE)) {
+        if (kotlin.jvm.internal.Intrinsics.areEqual((Boolean) obj, Boolean.FALSE)) {
             this.owner.closePanel(true, false);
         }
     }

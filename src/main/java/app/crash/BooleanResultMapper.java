@@ -2,7 +2,7 @@ package app.crash;
 
 import app.flow.ClickHandler;
 import app.inject.ApiProvider;
-import app.lang.Unit;
+import kotlin.Unit;
 
 public final class BooleanResultMapper extends ClickHandler {
     public final ApiProvider container;

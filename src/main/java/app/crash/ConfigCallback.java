@@ -14,12 +14,12 @@ public final class ConfigCallback implements CleanGroup.Observer2 {
     @Override
     public final void onValueChanged(Object obj) {
         PanelContent container = (PanelContent) obj;
-        al.m_2 result = null;
+        kotlin.Unit result = null;
         if (container != null) {
             PanelView panelView = this.owner;
             panelView.panelData = container;
             ml.z_2.m(this.owner.getContext(), new LayoutRefresher(this.owner));
-            result = al.m_2.a;
+            result = kotlin.Unit.INSTANCE;
         }
         if (result == null) {
             PanelView panelView2 = this.owner;

@@ -1,14 +1,14 @@
 package app.crash;
 
-import app.crypto.AbstractFunction;
-import app.functions.Thunk;
+import kotlin.jvm.internal.Lambda;
+import kotlin.jvm.functions.Function0;
 import app.ui.SdkHelper;
 
 /**
  * Reads host and signature from SdkHelper.sSharedState at call time. That field must be assigned
  * before the first call.
  */
-public final class ConfigProviderFactory extends AbstractFunction implements Thunk {
+public final class ConfigProviderFactory extends Lambda implements Function0 {
 
     public static final ConfigProviderFactory instance = new ConfigProviderFactory();
 

@@ -3,7 +3,7 @@ package app.crash;
 import app.options.Platform;
 import app.params.CommonUtils;
 import app.task.AppUtils;
-import app.crypto.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Value holder for a configuration request. equals, hashCode and toString cover all eight fields.

@@ -2,8 +2,8 @@ package app.crash;
 
 import android.content.Context;
 
-import app.crypto.AbstractFunction;
-import app.functions.Thunk;
+import kotlin.jvm.internal.Lambda;
+import kotlin.jvm.functions.Function0;
 import app.integrity.AdTracker;
 
 import java.lang.ref.Reference;
@@ -12,7 +12,7 @@ import java.lang.ref.Reference;
  * Builds a BubbleView from AdTracker.bubbleContextRef, which must be assigned first. Throws a
  * message-less checked Exception if the referenced context has been collected.
  */
-public final class ContextRefFactory extends AbstractFunction implements Thunk {
+public final class ContextRefFactory extends Lambda implements Function0 {
 
     public ContextRefFactory() {
         super(0);

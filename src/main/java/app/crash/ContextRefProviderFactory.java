@@ -2,8 +2,8 @@ package app.crash;
 
 import android.content.Context;
 
-import app.crypto.AbstractFunction;
-import app.functions.Thunk;
+import kotlin.jvm.internal.Lambda;
+import kotlin.jvm.functions.Function0;
 import app.task.AppUtils;
 
 import java.lang.ref.Reference;
@@ -13,7 +13,7 @@ import java.lang.ref.Reference;
  * first call. If the referenced context has been collected, a message-less checked Exception
  * escapes without being declared.
  */
-public final class ContextRefProviderFactory extends AbstractFunction implements Thunk {
+public final class ContextRefProviderFactory extends Lambda implements Function0 {
 
     public static final ContextRefProviderFactory instance = new ContextRefProviderFactory();
 

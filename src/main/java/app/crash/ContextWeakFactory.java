@@ -2,8 +2,8 @@ package app.crash;
 
 import android.content.Context;
 
-import app.crypto.AbstractFunction;
-import app.functions.Thunk;
+import kotlin.jvm.internal.Lambda;
+import kotlin.jvm.functions.Function0;
 import app.task.AppUtils;
 
 import java.lang.ref.Reference;
@@ -12,7 +12,7 @@ import java.lang.ref.Reference;
  * Builds a CacheRegistry from AppUtils.activityRef, which must be assigned first. Throws a
  * message-less checked Exception if the referenced context has been collected.
  */
-public final class ContextWeakFactory extends AbstractFunction implements Thunk {
+public final class ContextWeakFactory extends Lambda implements Function0 {
 
     public ContextWeakFactory() {
         super(0);

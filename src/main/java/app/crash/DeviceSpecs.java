@@ -1,7 +1,7 @@
 package app.crash;
 
 import app.crypto.HashUtils;
-import app.crypto.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 import app.format.JsonBuilder;
 import java.util.List;
 
@@ -213,7 +213,7 @@ public final class DeviceSpecs {
         if (!Intrinsics.areEqual(this.locale, deviceSpecs.locale)) {
             return false;
         }
-        if (!Intrinsics.areEqual(this.screenSizeDiagonalInches, deviceSpecs.screenSizeDiagonalInches)) {
+        if (!Intrinsics.areEqual((Object) this.screenSizeDiagonalInches, (Object) deviceSpecs.screenSizeDiagonalInches)) {
             return false;
         }
         if (!Intrinsics.areEqual(this.isRoaming, deviceSpecs.isRoaming)) {

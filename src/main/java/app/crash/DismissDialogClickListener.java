@@ -5,7 +5,7 @@ import android.app.Dialog;
 import android.view.View;
 
 import holder.ContextHolder;
-import ll.Function0;
+import kotlin.jvm.functions.Function0;
 
 public final class DismissDialogClickListener implements View.OnClickListener {
 

@@ -2,7 +2,7 @@ package app.crash;
 
 import analytics.AppUtils;
 import app.params.CommonUtils;
-import app.crypto.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class ExceptionEntry {
 
@@ -26,10 +26,10 @@ public final class ExceptionEntry {
             return false;
         }
         ExceptionEntry exceptionEntry = (ExceptionEntry) obj;
-        if (!Intrinsics.a(this.type, exceptionEntry.type)) {
+        if (!Intrinsics.areEqual(this.type, exceptionEntry.type)) {
             return false;
         }
-        if (!Intrinsics.a(this.message, exceptionEntry.message)) {
+        if (!Intrinsics.areEqual(this.message, exceptionEntry.message)) {
             return false;
         }
         return true;

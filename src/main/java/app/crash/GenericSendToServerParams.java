@@ -28,15 +28,15 @@ public final class GenericSendToServerParams implements SendToServerParams {
             return false;
         }
         GenericSendToServerParams other = (GenericSendToServerParams) obj;
-        if (!ml.k_2.a(this.endpoint, other.endpoint)) {
+        if (!kotlin.jvm.internal.Intrinsics.areEqual(this.endpoint, other.endpoint)) {
             return false;
         }
-        if (!ml.k_2.a(this.params, other.params)) {
+        if (!kotlin.jvm.internal.Intrinsics.areEqual(this.params, other.params)) {
             return false;
         }
         // Comparing configuration uses SdkConfiguration's all-field equals, so a difference in any
         // configuration field makes two otherwise identical params unequal.
-        if (!ml.k_2.a(this.configuration, other.configuration)) {
+        if (!kotlin.jvm.internal.Intrinsics.areEqual(this.configuration, other.configuration)) {
             return false;
         }
         return true;

@@ -1,12 +1,12 @@
 package app.crash;
 
-import app.crypto.AbstractFunction;
-import app.functions.Thunk;
+import kotlin.jvm.internal.Lambda;
+import kotlin.jvm.functions.Function0;
 
 /**
  * Creates a NoOpPollfishHandler, whose start and stop do nothing.
  */
-public final class HandlerFactory extends AbstractFunction implements Thunk {
+public final class HandlerFactory extends Lambda implements Function0 {
 
     public static final HandlerFactory instance = new HandlerFactory();
 

@@ -2,9 +2,9 @@ package app.crash;
 
 import android.widget.ImageView;
 
-import al.Unit;
-import ll.Function0;
-import app.crypto.Lambda;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
 
 public final class HideViewAction extends Lambda implements Function0 {
 
@@ -19,6 +19,6 @@ public final class HideViewAction extends Lambda implements Function0 {
     public final Object invoke() {
         // 8 is View.GONE, so the image also gives up its layout space.
         this.view.setVisibility(8);
-        return Unit.a;
+        return Unit.INSTANCE;
     }
 }

@@ -7,10 +7,10 @@ import android.widget.ImageView;
 
 import java.io.File;
 
-import al.Unit;
+import kotlin.Unit;
 import analytics.AppUtils;
-import ll.Function0;
-import app.crypto.Intrinsics;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Intrinsics;
 import app.crypto.z_2;
 
 public final class ImageLoader {
@@ -19,7 +19,7 @@ public final class ImageLoader {
      * The fallback runs at once for a null asset, a non-image asset or an empty cache path.
      */
     public static final void loadLocalImage(ImageView imageView, Asset asset, Function0<Unit> function0) {
-        if (asset == null || asset.fileType != AssetType.IMAGE || Intrinsics.a(asset.cachePath, "")) {
+        if (asset == null || asset.fileType != AssetType.IMAGE || Intrinsics.areEqual(asset.cachePath, "")) {
             function0.invoke();
             return;
         }
@@ -39,7 +39,7 @@ public final class ImageLoader {
                     function0.invoke();
                 }
             }
-            return Unit.a;
+            return Unit.INSTANCE;
         });
     }
 

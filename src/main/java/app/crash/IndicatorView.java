@@ -47,7 +47,7 @@ public final class IndicatorView extends RelativeLayout implements CleanGroup.Ob
             @Override
             public final void onValueChanged(Object obj) {
                 AdMessage message = (AdMessage) obj;
-                if (message instanceof IndicatorMessages.HideWithData ? true : ml.k_2.a(message, IndicatorMessages.Hide.instance)) {
+                if (message instanceof IndicatorMessages.HideWithData ? true : kotlin.jvm.internal.Intrinsics.areEqual(message, IndicatorMessages.Hide.instance)) {
                     IndicatorView view = IndicatorView.this;
                     ml.z_2.m(view.getContext(), new HideIndicatorAction(false, view));
                 }
@@ -151,22 +151,22 @@ public final class IndicatorView extends RelativeLayout implements CleanGroup.Ob
      * which positions get padding. The padding is converted from dp to pixels, and every other
      * position gets (0, 0).
      */
-    public final al.h_2<Integer, Integer> computeOffset() {
-        al.h_2<Integer, Integer> pair;
+    public final kotlin.Pair<Integer, Integer> computeOffset() {
+        kotlin.Pair<Integer, Integer> pair;
         Alignment position = this.indicatorSettings.position;
         int ordinal = position.ordinal();
         // Padding offset for the indicator, depending on its alignment
         switch (ordinal) {
             case 0:
             case 1:
-                pair = new al.h_2<>(0, ImageLoader.dpToPx(this.indicatorSettings.padding, this));
+                pair = new kotlin.Pair<>(0, ImageLoader.dpToPx(this.indicatorSettings.padding, this));
                 break;
             case 4:
             case 5:
-                pair = new al.h_2<>(ImageLoader.dpToPx(this.indicatorSettings.padding, this), 0);
+                pair = new kotlin.Pair<>(ImageLoader.dpToPx(this.indicatorSettings.padding, this), 0);
                 break;
             default:
-                pair = new al.h_2<>(0, 0);
+                pair = new kotlin.Pair<>(0, 0);
                 break;
         }
         return pair;
@@ -183,25 +183,25 @@ public final class IndicatorView extends RelativeLayout implements CleanGroup.Ob
         ImageView imageView = new ImageView(getContext());
         imageView.setOnClickListener(new DispatchingClickListener(this, 1));
         imageView.setScaleType(ImageView.ScaleType.CENTER_CROP);
-        al.h_2<Integer, Integer> offset = computeOffset();
+        kotlin.Pair<Integer, Integer> offset = computeOffset();
         RelativeLayout.LayoutParams marginLayoutParams = createLayoutParams();
         // Side 1 aligns to the parent start (rule 20), and the other sides align to the end (rule
         // 21). The negative 64dp margin places the image fully outside on that side.
         if (PositionSides.sideOf(this.indicatorSettings.position) == 1) {
             marginLayoutParams.addRule(20);
-            marginLayoutParams.setMargins(-ImageLoader.dpToPx(64, imageView), offset.e().intValue(), 0, offset.d().intValue());
+            marginLayoutParams.setMargins(-ImageLoader.dpToPx(64, imageView), offset.getSecond().intValue(), 0, offset.getFirst().intValue());
         } else {
             marginLayoutParams.addRule(21);
-            marginLayoutParams.setMargins(0, offset.e().intValue(), -ImageLoader.dpToPx(64, imageView), offset.d().intValue());
+            marginLayoutParams.setMargins(0, offset.getSecond().intValue(), -ImageLoader.dpToPx(64, imageView), offset.getFirst().intValue());
         }
         imageView.setLayoutParams(marginLayoutParams);
         // If there is no channel config, the error is reported but the image view is still added,
         // with no image set.
         ChannelConfig config = this.controller.channelConfig();
-        al.m_2 result = null;
+        kotlin.Unit result = null;
         if (config != null) {
             ImageLoader.loadLocalImage(imageView, config.indicatorImage, new DefaultIndicatorImage(imageView));
-            result = al.m_2.a;
+            result = kotlin.Unit.INSTANCE;
         }
         if (result == null) {
             PanelController panelController = this.controller;
@@ -215,7 +215,7 @@ public final class IndicatorView extends RelativeLayout implements CleanGroup.Ob
      * Sets the bundled indicator drawable when invoked. It is passed to loadLocalImage together
      * with the image view.
      */
-    public static final class DefaultIndicatorImage extends ml.l_2 implements ll.a_2 {
+    public static final class DefaultIndicatorImage extends kotlin.jvm.internal.Lambda implements kotlin.jvm.functions.Function0 {
         public final ImageView view;
 
         public DefaultIndicatorImage(ImageView imageView) {
@@ -226,7 +226,7 @@ public final class IndicatorView extends RelativeLayout implements CleanGroup.Ob
         @Override
         public final Object invoke() {
             this.view.setImageResource(R$drawable.pollfish_indicator);
-            return al.m_2.a;
+            return kotlin.Unit.INSTANCE;
         }
     }
 }

@@ -1,13 +1,13 @@
 package app.crash;
 
 /**
- * Runs the wrapped action, discards its result and returns al.m_2.a.
+ * Runs the wrapped action, discards its result and returns kotlin.Unit.INSTANCE.
  */
-public final class InvokeAction extends ml.l_2 implements ll.a_2 {
+public final class InvokeAction extends kotlin.jvm.internal.Lambda implements kotlin.jvm.functions.Function0 {
 
-    public final ll.a_2<al.m_2> action;
+    public final kotlin.jvm.functions.Function0<kotlin.Unit> action;
 
-    public InvokeAction(ll.a_2<al.m_2> action) {
+    public InvokeAction(kotlin.jvm.functions.Function0<kotlin.Unit> action) {
         super(0);
         this.action = action;
     }
@@ -15,6 +15,6 @@ public final class InvokeAction extends ml.l_2 implements ll.a_2 {
     @Override
     public final Object invoke() {
         this.action.invoke();
-        return al.m_2.a;
+        return kotlin.Unit.INSTANCE;
     }
 }

@@ -1,11 +1,11 @@
 package app.crash;
 
-import al.m_2;
+import kotlin.Unit;
 import android.widget.RelativeLayout;
-import ll.a_2;
-import app.crypto.l_2;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
 
-public final class LayoutRefresher extends l_2 implements a_2 {
+public final class LayoutRefresher extends Lambda implements Function0 {
     public final PanelView overlay;
 
     public LayoutRefresher(PanelView overlay) {
@@ -36,6 +36,6 @@ public final class LayoutRefresher extends l_2 implements a_2 {
             PanelView panelView = this.overlay;
             panelView.controller.onFailure(new Result.Failure.ViewFailure(e));
         }
-        return m_2.a;
+        return Unit.INSTANCE;
     }
 }

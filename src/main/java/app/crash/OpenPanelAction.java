@@ -2,9 +2,9 @@ package app.crash;
 
 import com.pollfish.internal.PollfishOverlayActivity;
 
-import al.Unit;
-import ll.Function0;
-import app.crypto.Lambda;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
 
 public final class OpenPanelAction extends Lambda implements Function0 {
 
@@ -23,6 +23,6 @@ public final class OpenPanelAction extends Lambda implements Function0 {
         if (webView != null) {
             webView.evaluateScript("javascript:Pollfish.mobile.interface.panelOpened();");
         }
-        return Unit.a;
+        return Unit.INSTANCE;
     }
 }

@@ -2,15 +2,15 @@ package app.crash;
 
 import android.widget.RelativeLayout;
 
-import app.base.Done;
-import app.crypto.AbstractFunction;
-import app.functions.Thunk;
+import kotlin.Unit;
+import kotlin.jvm.internal.Lambda;
+import kotlin.jvm.functions.Function0;
 
 /**
  * Adds the panel's web view to the layout when run. Android throws IllegalStateException if that
  * view already has a parent.
  */
-public final class OverlayAttachAction extends AbstractFunction implements Thunk {
+public final class OverlayAttachAction extends Lambda implements Function0 {
 
     public final RelativeLayout layout;
     public final PanelView contentView;
@@ -24,6 +24,6 @@ public final class OverlayAttachAction extends AbstractFunction implements Thunk
     @Override
     public final Object invoke() {
         this.layout.addView(this.contentView.getWebView());
-        return Done.INSTANCE;
+        return Unit.INSTANCE;
     }
 }

@@ -9,11 +9,11 @@ import android.view.Window;
 
 import com.pollfish.internal.PollfishOverlayActivity;
 
-import app.base.Done;
-import app.crypto.AbstractFunction;
-import app.crypto.Equality;
+import kotlin.Unit;
+import kotlin.jvm.internal.Lambda;
+import kotlin.jvm.internal.Intrinsics;
 import app.crypto.OverlayHost;
-import app.functions.Thunk;
+import kotlin.jvm.functions.Function0;
 import app.integrity.AdTracker;
 
 import java.lang.ref.Reference;
@@ -42,7 +42,7 @@ public final class OverlayPresenter {
             public final void onEvent(Object event) {
                 OverlayPresenter presenter = OverlayPresenter.this;
                 // Only a TRUE result while the session is Loaded does anything.
-                if (Equality.areEqual((Boolean) event, Boolean.TRUE) && presenter.session.currentState() instanceof PanelController.ViewState.Loaded) {
+                if (Intrinsics.areEqual((Boolean) event, Boolean.TRUE) && presenter.session.currentState() instanceof PanelController.ViewState.Loaded) {
                     // Uses the zero-based displayMode: 0 dismisses the pending view, 1 launches
                     // the overlay activity, and any other value is ignored.
                     int index = AdTracker.toZeroBased(presenter.displayMode);
@@ -88,7 +88,7 @@ public final class OverlayPresenter {
                 OverlayMarker marker = (OverlayMarker) event;
                 OverlayEvent overlayEvent = marker instanceof OverlayEvent ? (OverlayEvent) marker : null;
                 if (overlayEvent != null) {
-                    if (Equality.areEqual(overlayEvent, OverlayEvent.Retry.INSTANCE)) {
+                    if (Intrinsics.areEqual(overlayEvent, OverlayEvent.Retry.INSTANCE)) {
                         // Retry always dismisses first. Only display index 1 reopens, and the
                         // reopen is posted to the main thread.
                         presenter.dismissPendingView();
@@ -102,7 +102,7 @@ public final class OverlayPresenter {
                                 }
                             }
                         }
-                    } else if (Equality.areEqual(overlayEvent, OverlayEvent.Open.INSTANCE)) {
+                    } else if (Intrinsics.areEqual(overlayEvent, OverlayEvent.Open.INSTANCE)) {
                         Reference<Context> ctxRef = presenter.contextRef;
                         if (ctxRef != null) {
                             Context context = ctxRef.get();
@@ -113,9 +113,9 @@ public final class OverlayPresenter {
                                 new FloatingIndicator(context, OverlayHost.session, OverlayHost.observerRegistry, OverlayHost.position);
                             }
                         }
-                    } else if (Equality.areEqual(overlayEvent, OverlayEvent.Close.INSTANCE)) {
+                    } else if (Intrinsics.areEqual(overlayEvent, OverlayEvent.Close.INSTANCE)) {
                         presenter.dismissPendingView();
-                    } else if (Equality.areEqual(overlayEvent, OverlayEvent.Cancel.INSTANCE)) {
+                    } else if (Intrinsics.areEqual(overlayEvent, OverlayEvent.Cancel.INSTANCE)) {
                         presenter.dismissPendingView();
                     }
                 }
@@ -161,7 +161,7 @@ public final class OverlayPresenter {
     }
 
     // Destroys the pending view when run
-    public static final class DestroyViewAction extends AbstractFunction implements Thunk {
+    public static final class DestroyViewAction extends Lambda implements Function0 {
 
         public final AppConfig view;
 
@@ -173,7 +173,7 @@ public final class OverlayPresenter {
         @Override
         public final Object invoke() {
             view.destroy();
-            return Done.INSTANCE;
+            return Unit.INSTANCE;
         }
     }
 }

@@ -2,10 +2,10 @@ package app.crash;
 
 import android.view.ViewGroup;
 
-import al.Unit;
+import kotlin.Unit;
 import java.lang.ref.WeakReference;
-import ll.Function0;
-import app.crypto.Lambda;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
 
 public final class OverlayViewInitializer extends Lambda implements Function0 {
     public final OverlayPresenter holder;

@@ -18,9 +18,9 @@ public final class ParallelTaskRunner {
 
     /**
      * Runs every task at once and folds the results in priority order: any Empty wins, then
-     * all-Success gives Success(al.m_2.a), otherwise the Events returned.
+     * all-Success gives Success(kotlin.Unit.INSTANCE), otherwise the Events returned.
      */
-    public final <R> Diagnostics<al.m_2> runAllAndCombine(List<? extends Callable<Diagnostics<R>>> tasks) {
+    public final <R> Diagnostics<kotlin.Unit> runAllAndCombine(List<? extends Callable<Diagnostics<R>>> tasks) {
         // One thread per task, so no task waits for another to finish.
         ExecutorService service = v2.ExecutorFactory.newThreadPool(tasks.size(), "\u200bcom.pollfish.internal.j4");
         this.executor = service;
@@ -69,7 +69,7 @@ public final class ParallelTaskRunner {
                     }
 
                     if (allSucceeded) {
-                        result = new Diagnostics.Success<>(al.m_2.a);
+                        result = new Diagnostics.Success<>(kotlin.Unit.INSTANCE);
                     } else {
                         List<Future<Diagnostics<R>>> arrayList = new ArrayList<>();
                         for (Future<Diagnostics<R>> future : invokeAll) {

@@ -4,7 +4,7 @@ import android.net.Uri;
 
 import java.util.ArrayList;
 
-import al.Unit;
+import kotlin.Unit;
 
 /**
  * Each survey operation reports its outcome as a Diagnostics value.

@@ -1,7 +1,7 @@
 package app.crash;
 
 import app.crypto.HashUtils;
-import app.crypto.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 import app.format.JsonBuilder;
 import app.task.AppUtils;
 import java.util.ArrayList;

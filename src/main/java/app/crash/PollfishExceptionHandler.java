@@ -1,6 +1,6 @@
 package app.crash;
 
-import app.crypto.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 import app.params.CommonUtils;
 import app.text.StringUtils;
 import java.util.NoSuchElementException;

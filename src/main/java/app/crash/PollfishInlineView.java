@@ -4,7 +4,7 @@ import android.view.ViewGroup;
 import android.widget.RelativeLayout;
 
 import holder.ContextHolder;
-import app.crypto.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Inline panel attached straight into a host ViewGroup.
@@ -24,7 +24,7 @@ public final class PollfishInlineView extends PanelView {
         super.addView(super.getContainer());
         // Only an explicit TRUE visible state opens the panel now. The old layer type is kept
         // before switching to hardware layering (2).
-        if (Intrinsics.a(panelController.getVisibleState().value, Boolean.TRUE)) {
+        if (Intrinsics.areEqual(panelController.getVisibleState().value, Boolean.TRUE)) {
             savedLayerType = super.getLayerType();
             super.setLayerType(2, null);
             if (super.getVisibility() != 0) {

@@ -7,7 +7,7 @@ import listener.SurveyNotAvailableListener;
 import listener.SurveyReceivedListener;
 import listener.UserNotEligibleListener;
 import listener.UserRejectedSurveyListener;
-import app.crypto.k_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Groups the seven survey callbacks in one value. Any of them may be null, and hashCode and
@@ -49,25 +49,25 @@ public final class PollfishListeners {
             return false;
         }
         PollfishListeners pollfishListeners = (PollfishListeners) other;
-        if (!k_2.a(this.openedListener, pollfishListeners.openedListener)) {
+        if (!Intrinsics.areEqual(this.openedListener, pollfishListeners.openedListener)) {
             return false;
         }
-        if (!k_2.a(this.closedListener, pollfishListeners.closedListener)) {
+        if (!Intrinsics.areEqual(this.closedListener, pollfishListeners.closedListener)) {
             return false;
         }
-        if (!k_2.a(this.surveyCompletedListener, pollfishListeners.surveyCompletedListener)) {
+        if (!Intrinsics.areEqual(this.surveyCompletedListener, pollfishListeners.surveyCompletedListener)) {
             return false;
         }
-        if (!k_2.a(this.surveyReceivedListener, pollfishListeners.surveyReceivedListener)) {
+        if (!Intrinsics.areEqual(this.surveyReceivedListener, pollfishListeners.surveyReceivedListener)) {
             return false;
         }
-        if (!k_2.a(this.surveyNotAvailableListener, pollfishListeners.surveyNotAvailableListener)) {
+        if (!Intrinsics.areEqual(this.surveyNotAvailableListener, pollfishListeners.surveyNotAvailableListener)) {
             return false;
         }
-        if (!k_2.a(this.userNotEligibleListener, pollfishListeners.userNotEligibleListener)) {
+        if (!Intrinsics.areEqual(this.userNotEligibleListener, pollfishListeners.userNotEligibleListener)) {
             return false;
         }
-        if (!k_2.a(this.userRejectedSurveyListener, pollfishListeners.userRejectedSurveyListener)) {
+        if (!Intrinsics.areEqual(this.userRejectedSurveyListener, pollfishListeners.userRejectedSurveyListener)) {
             return false;
         }
         return true;

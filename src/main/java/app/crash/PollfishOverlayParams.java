@@ -1,6 +1,6 @@
 package app.crash;
 
-import app.crypto.k_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Pairs a parsed configuration with device info. SurveyDataFetcher builds it only after both
@@ -24,10 +24,10 @@ public final class PollfishOverlayParams {
             return false;
         }
         PollfishOverlayParams pollfishOverlayParams = (PollfishOverlayParams) other;
-        if (!k_2.a(this.pollfishConfiguration, pollfishOverlayParams.pollfishConfiguration)) {
+        if (!Intrinsics.areEqual(this.pollfishConfiguration, pollfishOverlayParams.pollfishConfiguration)) {
             return false;
         }
-        if (!k_2.a(this.deviceInfo, pollfishOverlayParams.deviceInfo)) {
+        if (!Intrinsics.areEqual(this.deviceInfo, pollfishOverlayParams.deviceInfo)) {
             return false;
         }
         return true;

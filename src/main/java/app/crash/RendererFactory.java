@@ -1,12 +1,12 @@
 package app.crash;
 
-import app.crypto.AbstractFunction;
-import app.functions.Thunk;
+import kotlin.jvm.internal.Lambda;
+import kotlin.jvm.functions.Function0;
 
 /**
  * Creates a new ListenerBroadcaster on every call. Any caching is left to the caller.
  */
-public final class RendererFactory extends AbstractFunction implements Thunk {
+public final class RendererFactory extends Lambda implements Function0 {
 
     public static final RendererFactory instance = new RendererFactory();
 

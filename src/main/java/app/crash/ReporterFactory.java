@@ -1,7 +1,7 @@
 package app.crash;
 
-import app.crypto.AbstractFunction;
-import app.functions.Thunk;
+import kotlin.jvm.internal.Lambda;
+import kotlin.jvm.functions.Function0;
 import app.task.AppUtils;
 import app.ui.SdkHelper;
 
@@ -9,7 +9,7 @@ import app.ui.SdkHelper;
  * Reads five AppUtils fields at call time and passes them to the EventReporter. All must be
  * assigned before the first call, because later changes are not seen.
  */
-public final class ReporterFactory extends AbstractFunction implements Thunk {
+public final class ReporterFactory extends Lambda implements Function0 {
 
     public static final ReporterFactory instance = new ReporterFactory();
 

@@ -28,7 +28,7 @@ public final class ReporterParams {
         if (this.type != other.type) {
             return false;
         }
-        if (!ml.k_2.a(this.error, other.error)) {
+        if (!kotlin.jvm.internal.Intrinsics.areEqual(this.error, other.error)) {
             return false;
         }
         return true;

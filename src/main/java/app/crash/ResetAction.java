@@ -1,8 +1,8 @@
 package app.crash;
 
-import app.crypto.l_2;
+import kotlin.jvm.internal.Lambda;
 
-public final class ResetAction extends l_2 implements ll.a_2 {
+public final class ResetAction extends Lambda implements kotlin.jvm.functions.Function0 {
     public final IndicatorView this$0;
 
     public ResetAction(IndicatorView indicatorView) {
@@ -14,6 +14,6 @@ public final class ResetAction extends l_2 implements ll.a_2 {
     public final Object invoke() {
         IndicatorView.dispose(this.this$0);
         this.this$0.controller.reset();
-        return al.m_2.a;
+        return kotlin.Unit.INSTANCE;
     }
 }

@@ -118,7 +118,7 @@ public final class SdkConfiguration {
             return false;
         }
         SdkConfiguration other = (SdkConfiguration) obj;
-        if (!ml.k_2.a(this.apiKey, other.apiKey)) {
+        if (!kotlin.jvm.internal.Intrinsics.areEqual(this.apiKey, other.apiKey)) {
             return false;
         }
         if (this.releaseMode != other.releaseMode) {
@@ -133,13 +133,13 @@ public final class SdkConfiguration {
         if (this.offerwallMode != other.offerwallMode) {
             return false;
         }
-        if (!ml.k_2.a(this.surveyId, other.surveyId)) {
+        if (!kotlin.jvm.internal.Intrinsics.areEqual(this.surveyId, other.surveyId)) {
             return false;
         }
-        if (!ml.k_2.a(this.requestUuid, other.requestUuid)) {
+        if (!kotlin.jvm.internal.Intrinsics.areEqual(this.requestUuid, other.requestUuid)) {
             return false;
         }
-        if (!ml.k_2.a(this.clickId, other.clickId)) {
+        if (!kotlin.jvm.internal.Intrinsics.areEqual(this.clickId, other.clickId)) {
             return false;
         }
         if (this.indicatorSide != other.indicatorSide) {
@@ -157,16 +157,16 @@ public final class SdkConfiguration {
         if (this.platform != other.platform) {
             return false;
         }
-        if (!ml.k_2.a(null, null)) {
+        if (!kotlin.jvm.internal.Intrinsics.areEqual((Object) null, (Object) null)) {
             return false;
         }
-        if (!ml.k_2.a(null, null)) {
+        if (!kotlin.jvm.internal.Intrinsics.areEqual((Object) null, (Object) null)) {
             return false;
         }
-        if (!ml.k_2.a(this.host, other.host)) {
+        if (!kotlin.jvm.internal.Intrinsics.areEqual(this.host, other.host)) {
             return false;
         }
-        if (!ml.k_2.a(this.signature, other.signature)) {
+        if (!kotlin.jvm.internal.Intrinsics.areEqual(this.signature, other.signature)) {
             return false;
         }
         return true;

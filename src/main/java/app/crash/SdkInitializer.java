@@ -2,8 +2,8 @@ package app.crash;
 
 import android.content.Context;
 
-import app.base.Lazy2;
-import app.base.LazyValues;
+import kotlin.Lazy;
+import kotlin.LazyKt;
 import app.crypto.OverlayHost;
 import app.crypto.TransportHolder;
 import app.dispatch.TransportDispatcher;
@@ -24,18 +24,18 @@ import java.lang.ref.WeakReference;
  */
 public final class SdkInitializer {
 
-    public final Lazy2 lazyDispatcher = LazyValues.lazy(RendererFactory.instance);
-    public final Lazy2 lazySessionHolder = LazyValues.lazy(SessionFactory.instance);
-    public final Lazy2 lazyConfigLoader = LazyValues.lazy(ContextRefProviderFactory.instance);
-    public final Lazy2 lazyDeviceInfo = LazyValues.lazy(new ContextWeakFactory());
-    public final Lazy2 lazyContextRef = LazyValues.lazy(new ContextRefFactory());
-    public final Lazy2 lazyTransport = LazyValues.lazy(ConfigProviderFactory.instance);
+    public final Lazy lazyDispatcher = LazyKt.lazy(RendererFactory.instance);
+    public final Lazy lazySessionHolder = LazyKt.lazy(SessionFactory.instance);
+    public final Lazy lazyConfigLoader = LazyKt.lazy(ContextRefProviderFactory.instance);
+    public final Lazy lazyDeviceInfo = LazyKt.lazy(new ContextWeakFactory());
+    public final Lazy lazyContextRef = LazyKt.lazy(new ContextRefFactory());
+    public final Lazy lazyTransport = LazyKt.lazy(ConfigProviderFactory.instance);
     public OverlayPresenter overlayController;
 
     public SdkInitializer(ConfigSource configSource, Context context) {
-        Lazy2 lazyFactory = LazyValues.lazy(HandlerFactory.instance);
-        Lazy2 lazyStateProvider = LazyValues.lazy(StateProviderFactory.instance);
-        Lazy2 lazyLogger = LazyValues.lazy(ReporterFactory.instance);
+        Lazy lazyFactory = LazyKt.lazy(HandlerFactory.instance);
+        Lazy lazyStateProvider = LazyKt.lazy(StateProviderFactory.instance);
+        Lazy lazyLogger = LazyKt.lazy(ReporterFactory.instance);
         // flag 2 is ApplicationInfo.FLAG_DEBUGGABLE: release mode when the app is not debuggable
         SdkConfiguration config = cache.AppUtils.buildSdkConfig(configSource, (context.getApplicationInfo().flags & 2) == 0);
         // ConfigProviderFactory reads this when lazyTransport is first evaluated below.

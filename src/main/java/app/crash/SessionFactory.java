@@ -1,14 +1,14 @@
 package app.crash;
 
-import app.crypto.AbstractFunction;
-import app.functions.Thunk;
+import kotlin.jvm.internal.Lambda;
+import kotlin.jvm.functions.Function0;
 import app.task.AppUtils;
 
 /**
  * Reads sdkComponents, sdkConfigBackup and observerRegistry from AppUtils at call time, so assign
  * them first.
  */
-public final class SessionFactory extends AbstractFunction implements Thunk {
+public final class SessionFactory extends Lambda implements Function0 {
 
     public static final SessionFactory instance = new SessionFactory();
 

@@ -1,6 +1,6 @@
 package app.crash;
 
-public final class SetFlagAction extends ml.l_2 implements ll.a_2 {
+public final class SetFlagAction extends kotlin.jvm.internal.Lambda implements kotlin.jvm.functions.Function0 {
 
     public final FlagTarget target;
 
@@ -18,6 +18,6 @@ public final class SetFlagAction extends ml.l_2 implements ll.a_2 {
     @Override
     public final Object invoke() {
         FlagTarget.applyFlags(this.target, true, this.expanded);
-        return al.m_2.a;
+        return kotlin.Unit.INSTANCE;
     }
 }

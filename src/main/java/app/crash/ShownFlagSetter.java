@@ -1,8 +1,8 @@
 package app.crash;
 
-import al.Unit;
-import ll.Function0;
-import app.crypto.Lambda;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
 
 public final class ShownFlagSetter extends Lambda implements Function0 {
     public final PanelView target;

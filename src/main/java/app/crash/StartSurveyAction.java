@@ -1,8 +1,8 @@
 package app.crash;
 
-import al.Unit;
-import ll.Function0;
-import app.crypto.Lambda;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
 
 public final class StartSurveyAction extends Lambda implements Function0 {
 
@@ -27,6 +27,6 @@ public final class StartSurveyAction extends Lambda implements Function0 {
         } catch (Exception e) {
             this.owner.eventBus.publish(new Diagnostics.Event.ViewFailure(e));
         }
-        return Unit.a;
+        return Unit.INSTANCE;
     }
 }

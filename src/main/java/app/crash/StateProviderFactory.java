@@ -1,13 +1,13 @@
 package app.crash;
 
-import app.crypto.AbstractFunction;
-import app.functions.Thunk;
+import kotlin.jvm.internal.Lambda;
+import kotlin.jvm.functions.Function0;
 import app.task.AppUtils;
 
 /**
  * Reads AppUtils.uiState at call time, so that field must be set before the first call.
  */
-public final class StateProviderFactory extends AbstractFunction implements Thunk {
+public final class StateProviderFactory extends Lambda implements Function0 {
 
     public static final StateProviderFactory instance = new StateProviderFactory();
 

@@ -1,6 +1,6 @@
 package app.crash;
 
-import al.Unit;
+import kotlin.Unit;
 import app.usecase.UseCase;
 
 /**

@@ -1,7 +1,7 @@
 package app.crash;
 
 import app.params.CommonUtils;
-import app.crypto.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Request for the survey-hidden endpoint. It carries only the configuration, with a fixed path and

@@ -10,7 +10,7 @@ import java.util.concurrent.TimeoutException;
 import org.json.JSONObject;
 
 import app.braribex.bridge.PageEvent;
-import app.crypto.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 import text.StringUtils;
 import app.tracking2.AnalyticsTracker;
 

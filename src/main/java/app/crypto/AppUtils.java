@@ -39,8 +39,8 @@ import ads.AdResponse;
 import ads.VideoListener;
 
 import config.Constants;
-import app.crypto.a0_2;
-import app.crypto.k_2;
+import kotlin.jvm.internal.TypeIntrinsics;
+import kotlin.jvm.internal.Intrinsics;
 import request.RequestCallback2;
 import response.ResponseData;
 import slot.AdSlot;
@@ -124,9 +124,9 @@ public class AppUtils implements f8.n_2, RequestCallback2, n8.c_2, m0_2.a_2 {
             Integer num2 = (mask & 16) != 0 ? null : remarks;
             Long l = (mask & 32) != 0 ? null : callBackTime;
             boolean z = (mask & 64) != 0 ? false : isSuc;
-            k_2.f(placement, "");
-            k_2.f(appPosition, "appPosition");
-            k_2.f(adHash, "adHash");
+            Intrinsics.checkNotNullParameter(placement, "");
+            Intrinsics.checkNotNullParameter(appPosition, "appPosition");
+            Intrinsics.checkNotNullParameter(adHash, "adHash");
             JSONObject jsonObject = new JSONObject();
             Context context = AppContext.appContext;
             if (context != null) {
@@ -156,10 +156,10 @@ public class AppUtils implements f8.n_2, RequestCallback2, n8.c_2, m0_2.a_2 {
                 jsonObject.putOpt("", placement);
                 jsonObject.putOpt("is_invalid", "1");
                 String jsonString = jsonObject.toString();
-                k_2.e(jsonString, "toString()");
+                Intrinsics.checkNotNullExpressionValue(jsonString, "toString()");
                 AnalyticsTracker.queue.track("", jsonObject);
             } else {
-                k_2.m("appContext");
+                Intrinsics.throwUninitializedPropertyAccessException("appContext");
                 throw null;
             }
         } catch (Throwable th) {
@@ -397,7 +397,7 @@ public class AppUtils implements f8.n_2, RequestCallback2, n8.c_2, m0_2.a_2 {
             }
             if (i2 > 0) {
                 bArrCopyOf = Arrays.copyOf(bArr, i3);
-                k_2.e(bArrCopyOf, "copyOf(this, newSize)");
+                Intrinsics.checkNotNullExpressionValue(bArrCopyOf, "copyOf(this, newSize)");
             } else {
                 int i5 = fileInputStream.read();
                 if (i5 == -1) {
@@ -412,7 +412,7 @@ public class AppUtils implements f8.n_2, RequestCallback2, n8.c_2, m0_2.a_2 {
                     }
                     byte[] bArrByteArrayContents = byteArrayBuffer.c();
                     byte[] bArrCopyOf2 = Arrays.copyOf(bArr, iSize);
-                    k_2.e(bArrCopyOf2, "copyOf(this, newSize)");
+                    Intrinsics.checkNotNullExpressionValue(bArrCopyOf2, "copyOf(this, newSize)");
                     kotlin.collections.ArraysKt.copyInto(bArrByteArrayContents, bArrCopyOf2, i, 0, byteArrayBuffer.size());
                     bArrCopyOf = bArrCopyOf2;
                 }
@@ -443,11 +443,11 @@ public class AppUtils implements f8.n_2, RequestCallback2, n8.c_2, m0_2.a_2 {
         return null;
     }
 
-    public static final void resumeWithDispatch(dl.d_2 continuation2, Object value, ll.l_2 function1) {
+    public static final void resumeWithDispatch(dl.d_2 continuation2, Object value, kotlin.jvm.functions.Function1 function1) {
         Object completionWithHandler;
         if (continuation2 instanceof am.f) {
             am.f dispatched = (am.f) continuation2;
-            Throwable thExceptionOrNull = al.i_2.a(value);
+            Throwable thExceptionOrNull = (value instanceof kotlin.Result.Failure ? ((kotlin.Result.Failure) value).exception : null);
             boolean z = false;
             if (thExceptionOrNull == null) {
                 completionWithHandler = function1 != null ? new vl.v_2(value, function1) : value;
@@ -484,7 +484,7 @@ public class AppUtils implements f8.n_2, RequestCallback2, n8.c_2, m0_2.a_2 {
                     vl.h2_2 undispatched = objUpdateThreadContext != am.x_2.a_5 ? vl.z_2.c(delegate, context, objUpdateThreadContext) : null;
                     try {
                         dispatched.e.resumeWith(value);
-                        al.m_2 unit = al.m_2.a;
+                        kotlin.Unit unit = kotlin.Unit.INSTANCE;
                     } finally {
                         if (undispatched == null || undispatched.p0()) {
                             am.x_2.a(context, objUpdateThreadContext);
@@ -532,11 +532,11 @@ public class AppUtils implements f8.n_2, RequestCallback2, n8.c_2, m0_2.a_2 {
         }
     }
 
-    public static final Object runCoroutine(am.s_2 coroutine, am.s_2 receiver, ll.p_2 block) {
+    public static final Object runCoroutine(am.s_2 coroutine, am.s_2 receiver, kotlin.jvm.functions.Function2 block) {
         try {
             Object completionFailure;
             try {
-                a0_2.c(2, block);
+                TypeIntrinsics.beforeCheckcastToFunctionOfArity(block, 2);
                 completionFailure = block.invoke(receiver, coroutine);
             } catch (Throwable th) {
                 completionFailure = new vl.u_2(th, false);
@@ -558,8 +558,8 @@ public class AppUtils implements f8.n_2, RequestCallback2, n8.c_2, m0_2.a_2 {
     }
 
     public static void openDeepLink(Context context, String uri, Integer flags) {
-        k_2.f(context, "context");
-        k_2.f(uri, "uri");
+        Intrinsics.checkNotNullParameter(context, "context");
+        Intrinsics.checkNotNullParameter(uri, "uri");
         if (kotlin.text.StringsKt.startsWith(uri, "tickapp", false)) {
             uri = kotlin.text.StringsKt.replace(uri, "tickapp:/", "", false);
         }
@@ -572,10 +572,10 @@ public class AppUtils implements f8.n_2, RequestCallback2, n8.c_2, m0_2.a_2 {
     }
 
     public static final kotlin.ranges.IntProgression withStep(kotlin.ranges.IntRange intRange, int i) {
-        k_2.f(intRange, "<this>");
+        Intrinsics.checkNotNullParameter(intRange, "<this>");
         boolean z = i > 0;
         Integer num = i;
-        k_2.f(num, "step");
+        Intrinsics.checkNotNullParameter(num, "step");
         if (!z) {
             throw new IllegalArgumentException("Step must be positive, was: " + num + ".");
         }
@@ -635,7 +635,7 @@ public class AppUtils implements f8.n_2, RequestCallback2, n8.c_2, m0_2.a_2 {
                 jsonObjectOf.putOpt("music_id", videoItemData.getAbTag());
             }
             String jsonString = jsonObjectOf.toString();
-            k_2.e(jsonString, "this.toString()");
+            Intrinsics.checkNotNullExpressionValue(jsonString, "this.toString()");
             AnalyticsTracker.queue.track("element_click", jsonObjectOf);
         } catch (Throwable th) {
             throw sneakyRethrow(th);
@@ -667,7 +667,7 @@ public class AppUtils implements f8.n_2, RequestCallback2, n8.c_2, m0_2.a_2 {
             if (context != null) {
                 return context.getString(num.intValue());
             }
-            k_2.m("appContext");
+            Intrinsics.throwUninitializedPropertyAccessException("appContext");
             throw null;
         }
         return null;
@@ -675,7 +675,7 @@ public class AppUtils implements f8.n_2, RequestCallback2, n8.c_2, m0_2.a_2 {
 
     public static final void logClickEvent(String elementName, String channel, String remarks) {
         try {
-            k_2.f(elementName, "elementName");
+            Intrinsics.checkNotNullParameter(elementName, "elementName");
             LinkedHashMap linkedHashMap = AnalyticsTracker.superProperties;
             JSONObject jsonObjectOf = androidx.constraintlayout.core.a_2.j("element_name", elementName, "page_title", channel);
             jsonObjectOf.putOpt("remarks", remarks);
@@ -724,10 +724,10 @@ public class AppUtils implements f8.n_2, RequestCallback2, n8.c_2, m0_2.a_2 {
             boolean z = (mask & 64) != 0 ? false : isSuc;
             String str6 = (mask & 128) != 0 ? "" : adType;
             String str7 = "";
-            k_2.f(placementId, "");
-            k_2.f(appPosition, "appPosition");
-            k_2.f(adHash, "adHash");
-            k_2.f(str6, "adType");
+            Intrinsics.checkNotNullParameter(placementId, "");
+            Intrinsics.checkNotNullParameter(appPosition, "appPosition");
+            Intrinsics.checkNotNullParameter(adHash, "adHash");
+            Intrinsics.checkNotNullParameter(str6, "adType");
             JSONObject jSONObject = new JSONObject();
             Context context = AppContext.appContext;
             if (context != null) {
@@ -757,10 +757,10 @@ public class AppUtils implements f8.n_2, RequestCallback2, n8.c_2, m0_2.a_2 {
                 jSONObject.putOpt("", placementId);
                 jSONObject.putOpt("is_invalid", "1");
                 String jsonString = jSONObject.toString();
-                k_2.e(jsonString, "toString()");
+                Intrinsics.checkNotNullExpressionValue(jsonString, "toString()");
                 AnalyticsTracker.queue.track(str7, jSONObject);
             } else {
-                k_2.m("appContext");
+                Intrinsics.throwUninitializedPropertyAccessException("appContext");
                 throw null;
             }
         } catch (Throwable th) {
@@ -775,9 +775,9 @@ public class AppUtils implements f8.n_2, RequestCallback2, n8.c_2, m0_2.a_2 {
             Long l = (mask & 32) != 0 ? null : callBackTime;
             boolean z = (mask & 64) != 0 ? false : isSuc;
             String str7 = (mask & 128) != 0 ? null : customScene;
-            k_2.f(scene, "scene");
-            k_2.f(channel, "");
-            k_2.f(adHash, "adHash");
+            Intrinsics.checkNotNullParameter(scene, "scene");
+            Intrinsics.checkNotNullParameter(channel, "");
+            Intrinsics.checkNotNullParameter(adHash, "adHash");
             JSONObject jSONObject = new JSONObject();
             Context context = AppContext.appContext;
             if (context != null) {
@@ -825,10 +825,10 @@ public class AppUtils implements f8.n_2, RequestCallback2, n8.c_2, m0_2.a_2 {
                 jSONObject.putOpt("", channel);
                 jSONObject.putOpt("is_invalid", "1");
                 String jsonString = jSONObject.toString();
-                k_2.e(jsonString, "toString()");
+                Intrinsics.checkNotNullExpressionValue(jsonString, "toString()");
                 AnalyticsTracker.queue.track("", jSONObject);
             } else {
-                k_2.m("appContext");
+                Intrinsics.throwUninitializedPropertyAccessException("appContext");
                 throw null;
             }
         } catch (Throwable th) {
@@ -854,23 +854,23 @@ public class AppUtils implements f8.n_2, RequestCallback2, n8.c_2, m0_2.a_2 {
         }
     }
 
-    public static final Object withContextScope(dl.f coroutineContext, Object obj, Object obj2, ll.p_2 function2, dl.d_2 continuation2) {
+    public static final Object withContextScope(dl.f coroutineContext, Object obj, Object obj2, kotlin.jvm.functions.Function2 function2, dl.d_2 continuation2) {
         Object objUpdateThreadContext = am.x_2.c(coroutineContext, obj2);
         Object objInvoke;
         try {
             zl.s_2 scopeCoroutine = new zl.s_2<>(continuation2, coroutineContext);
-            a0_2.c(2, function2);
+            TypeIntrinsics.beforeCheckcastToFunctionOfArity(function2, 2);
             objInvoke = function2.invoke(obj, scopeCoroutine);
         } finally {
             am.x_2.a(coroutineContext, objUpdateThreadContext);
         }
         if (objInvoke == el.a_2.COROUTINE_SUSPENDED) {
-            k_2.f(continuation2, "frame");
+            Intrinsics.checkNotNullParameter(continuation2, "frame");
         }
         return objInvoke;
     }
 
-    public static final void appendValue(StringBuilder sb, Object obj, ll.l_2 function1) throws IOException {
+    public static final void appendValue(StringBuilder sb, Object obj, kotlin.jvm.functions.Function1 function1) throws IOException {
         if (function1 != null) {
             sb.append((CharSequence) function1.invoke(obj));
         } else if (obj == null ? true : obj instanceof CharSequence) {
@@ -952,9 +952,9 @@ public class AppUtils implements f8.n_2, RequestCallback2, n8.c_2, m0_2.a_2 {
     }
 
     public static final Number clampInteger(Integer value, Integer min, Integer max) {
-        k_2.f(value, "value");
-        k_2.f(min, "min");
-        k_2.f(max, "max");
+        Intrinsics.checkNotNullParameter(value, "value");
+        Intrinsics.checkNotNullParameter(min, "min");
+        Intrinsics.checkNotNullParameter(max, "max");
         return (Object) value instanceof Float
                 ? Float.valueOf(value.floatValue() < min.floatValue() ? min.floatValue()
                 : value.floatValue() > max.floatValue() ? max.floatValue() : value.floatValue())
@@ -1043,13 +1043,13 @@ public class AppUtils implements f8.n_2, RequestCallback2, n8.c_2, m0_2.a_2 {
     }
 
     public static ArrayList getDaysInMonth(int year, int month, SimpleDateFormat simpleDateFormat) {
-        k_2.f(simpleDateFormat, "simpleDateFormat");
+        Intrinsics.checkNotNullParameter(simpleDateFormat, "simpleDateFormat");
         ArrayList<Integer> arrayList = new ArrayList<>();
         Calendar calendar = Calendar.getInstance();
         calendar.set(year, month, 1);
         calendar.add(Calendar.DAY_OF_MONTH, -1);
         String strFormat = simpleDateFormat.format(calendar.getTime());
-        k_2.e(strFormat, "simpleDateFormat.format(calendar.time)");
+        Intrinsics.checkNotNullExpressionValue(strFormat, "simpleDateFormat.format(calendar.time)");
         int iParseInt = Integer.parseInt(strFormat) + 1;
         for (int i = 1; i < iParseInt; i++) {
             arrayList.add(Integer.valueOf(i));
@@ -1058,7 +1058,7 @@ public class AppUtils implements f8.n_2, RequestCallback2, n8.c_2, m0_2.a_2 {
     }
 
     public static ArrayList getMonthNames(SimpleDateFormat mouthDateFormat) {
-        k_2.f(mouthDateFormat, "mouthDateFormat");
+        Intrinsics.checkNotNullParameter(mouthDateFormat, "mouthDateFormat");
         ArrayList<String> arrayList = new ArrayList<>();
         Calendar calendar = Calendar.getInstance();
         int i = 0;
@@ -1066,7 +1066,7 @@ public class AppUtils implements f8.n_2, RequestCallback2, n8.c_2, m0_2.a_2 {
             calendar.set(2, i);
             calendar.set(5, 1);
             String strFormat = mouthDateFormat.format(calendar.getTime());
-            k_2.e(strFormat, "mouthDateFormat.format(calendar.time)");
+            Intrinsics.checkNotNullExpressionValue(strFormat, "mouthDateFormat.format(calendar.time)");
             arrayList.add(strFormat);
             i++;
         }
@@ -1089,10 +1089,10 @@ public class AppUtils implements f8.n_2, RequestCallback2, n8.c_2, m0_2.a_2 {
     public static final String getAppLabel(Context context) {
         String string;
         PackageManager packageManager = context.getPackageManager();
-        k_2.e(packageManager, "context.packageManager");
+        Intrinsics.checkNotNullExpressionValue(packageManager, "context.packageManager");
         try {
             ApplicationInfo applicationInfo = packageManager.getApplicationInfo(context.getApplicationInfo().packageName, 0);
-            k_2.e(applicationInfo, "packageManager.getApplic\u2026ationInfo.packageName, 0)");
+            Intrinsics.checkNotNullExpressionValue(applicationInfo, "packageManager.getApplic\u2026ationInfo.packageName, 0)");
             string = packageManager.getApplicationLabel(applicationInfo).toString();
         } catch (PackageManager.NameNotFoundException e) {
             e.printStackTrace();
@@ -1223,7 +1223,7 @@ public class AppUtils implements f8.n_2, RequestCallback2, n8.c_2, m0_2.a_2 {
     @Override
     public void a(w2.l_2 apiError) {
         Parcelable.Creator<Profile> creator = Profile.CREATOR;
-        Log.e("Profile", k_2.l(apiError, "Got unexpected exception: "));
+        Log.e("Profile", Intrinsics.stringPlus("Got unexpected exception: ", apiError));
     }
 
     @Override

@@ -1,6 +1,6 @@
 package app.di;
 
-import al.Unit;
+import kotlin.Unit;
 
 import android.content.Context;
 
@@ -8,13 +8,13 @@ import app.ads9.AdManager;
 import app.ads9.OpenPage;
 import app.ads9.WealthSource;
 
-import ll.Function1;
+import kotlin.jvm.functions.Function1;
 
 import mi.RouteBuilder;
 import mi.RouteCallback;
 import mi.RouteHandler;
 
-import app.crypto.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import kotlin.text.StringsKt;
 
@@ -49,7 +49,7 @@ public final class ActionRouteHandler extends RouteHandler {
                                 // The callback calls b() on its argument and returns Unit.
                                 @Override
                                 public final Object invoke(final Object o) {
-                                    ((al.i_2) o).b();
+                                    ((kotlin.Result) o).b();
                                     return Unit.INSTANCE;
                                 }
                             });
@@ -73,7 +73,7 @@ public final class ActionRouteHandler extends RouteHandler {
                             adManager8.requestPermission(WealthSource.W_ACTIVITY, "slot-machine", new Function1() {
                                 @Override
                                 public final Object invoke(final Object o) {
-                                    ((al.i_2) o).b();
+                                    ((kotlin.Result) o).b();
                                     return Unit.INSTANCE;
                                 }
                             });
@@ -91,7 +91,7 @@ public final class ActionRouteHandler extends RouteHandler {
                             adManager2.requestPermission(WealthSource.W_ACTIVITY, "turntable", new Function1() {
                                 @Override
                                 public final Object invoke(final Object o) {
-                                    ((al.i_2) o).b();
+                                    ((kotlin.Result) o).b();
                                     return Unit.INSTANCE;
                                 }
                             });
@@ -149,7 +149,7 @@ public final class ActionRouteHandler extends RouteHandler {
                         adManager.requestPermission(WealthSource.W_ACTIVITY, action, new Function1() {
                             @Override
                             public final Object invoke(final Object o) {
-                                ((al.i_2) o).b();
+                                ((kotlin.Result) o).b();
                                 return Unit.INSTANCE;
                             }
                         });

@@ -8,7 +8,7 @@ import android.util.Log;
 
 import com.albevo.music.launch.LaunchActivity;
 
-import app.crypto.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Restarts the app from {@link LaunchActivity} when an activity is created

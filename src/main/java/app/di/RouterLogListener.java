@@ -5,7 +5,7 @@ import android.util.Log;
 import mi.RouteBuilder;
 import mi.RouterListener;
 
-import app.crypto.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Logs failed routes at debug level with the URI and result code. Successes are only null-checked.

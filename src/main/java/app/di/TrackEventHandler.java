@@ -7,10 +7,10 @@ import org.json.JSONObject;
 
 import app.ads9.AdManager;
 import cache.AppUtils;
-import core.Unit;
-import functions.Function2;
-import app.crypto.Intrinsics;
-import app.crypto.Lambda;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
 import text.Strings;
 
 /**

@@ -4,7 +4,7 @@ import app.text.Strings;
 
 import java.io.Serializable;
 
-import app.crypto.k_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Ad task parameters, compared by value over taskType, tid and uid.
@@ -33,13 +33,13 @@ public final class AdConfig implements Serializable {
 
         AdConfig adConfig = (AdConfig) other;
 
-        if (!k_2.a(taskType, adConfig.taskType)) {
+        if (!Intrinsics.areEqual(taskType, adConfig.taskType)) {
             return false;
         }
-        if (!k_2.a(tid, adConfig.tid)) {
+        if (!Intrinsics.areEqual(tid, adConfig.tid)) {
             return false;
         }
-        if (!k_2.a(uid, adConfig.uid)) {
+        if (!Intrinsics.areEqual(uid, adConfig.uid)) {
             return false;
         }
         return true;

@@ -4,7 +4,7 @@ import app.text.Strings;
 
 import java.io.Serializable;
 
-import app.crypto.k_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * An ad slot made of scene, ad id, group id and a nested AdConfig. Equality includes the nested
@@ -39,16 +39,16 @@ public final class AdConfigGroup implements Serializable {
 
         AdConfigGroup adConfigGroup = (AdConfigGroup) other;
 
-        if (!k_2.a(scene, adConfigGroup.scene)) {
+        if (!Intrinsics.areEqual(scene, adConfigGroup.scene)) {
             return false;
         }
-        if (!k_2.a(adId, adConfigGroup.adId)) {
+        if (!Intrinsics.areEqual(adId, adConfigGroup.adId)) {
             return false;
         }
-        if (!k_2.a(adGroupId, adConfigGroup.adGroupId)) {
+        if (!Intrinsics.areEqual(adGroupId, adConfigGroup.adGroupId)) {
             return false;
         }
-        if (!k_2.a(paramExt, adConfigGroup.paramExt)) {
+        if (!Intrinsics.areEqual(paramExt, adConfigGroup.paramExt)) {
             return false;
         }
         return true;

@@ -9,8 +9,8 @@ import com.albevo.music.modules.task.provider.IKeep;
 import java.io.Serializable;
 import java.util.List;
 
-import app.crypto.e_2;
-import app.crypto.k_2;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Serializable content of the daily-task reward dialog. It holds texts for the normal and the
@@ -35,7 +35,7 @@ public final class DailyTaskRewardModule implements IKeep, Serializable {
      * Parameter order is the order that equals, hashCode and toString follow.
      */
     public DailyTaskRewardModule(String title, String desc, String doubleTitle, String doubleDesc, List<RewardModuleButton> buttons, List<RewardModuleButton> list, Integer num, Integer num2, String rewardAmount, String doubleVideoRewardAmount, AdConfigGroup doubleVideoGroup, AdConfigGroup informationFlowAdGroup) {
-        k_2.f(buttons, "buttons");
+        Intrinsics.checkNotNullParameter(buttons, "buttons");
 
         this.title = title;
         this.desc = desc;
@@ -52,7 +52,7 @@ public final class DailyTaskRewardModule implements IKeep, Serializable {
     }
 
     // Default-arguments constructor: the mask bits leave the two ad groups null.
-    public DailyTaskRewardModule(String title, String desc, String doubleTitle, String doubleDesc, List buttons, List opButtons, Integer closeTimeSec, Integer doubleCloseTimeSec, String rewardAmount, String doubleVideoRewardAmount, AdConfigGroup doubleVideoGroup, AdConfigGroup informationFlowAdGroup, int mask, e_2 marker) {
+    public DailyTaskRewardModule(String title, String desc, String doubleTitle, String doubleDesc, List buttons, List opButtons, Integer closeTimeSec, Integer doubleCloseTimeSec, String rewardAmount, String doubleVideoRewardAmount, AdConfigGroup doubleVideoGroup, AdConfigGroup informationFlowAdGroup, int mask, DefaultConstructorMarker marker) {
         // Each mask bit matches a parameter index. 1024 = 1 << 10 is doubleVideoGroup, the
         // eleventh argument, and 2048 = 1 << 11 is informationFlowAdGroup. Other bits leave their
         // arguments as passed.
@@ -90,40 +90,40 @@ public final class DailyTaskRewardModule implements IKeep, Serializable {
 
         DailyTaskRewardModule dailyTaskRewardModule = (DailyTaskRewardModule) other;
 
-        if (!k_2.a(title, dailyTaskRewardModule.title)) {
+        if (!Intrinsics.areEqual(title, dailyTaskRewardModule.title)) {
             return false;
         }
-        if (!k_2.a(desc, dailyTaskRewardModule.desc)) {
+        if (!Intrinsics.areEqual(desc, dailyTaskRewardModule.desc)) {
             return false;
         }
-        if (!k_2.a(doubleTitle, dailyTaskRewardModule.doubleTitle)) {
+        if (!Intrinsics.areEqual(doubleTitle, dailyTaskRewardModule.doubleTitle)) {
             return false;
         }
-        if (!k_2.a(doubleDesc, dailyTaskRewardModule.doubleDesc)) {
+        if (!Intrinsics.areEqual(doubleDesc, dailyTaskRewardModule.doubleDesc)) {
             return false;
         }
-        if (!k_2.a(buttons, dailyTaskRewardModule.buttons)) {
+        if (!Intrinsics.areEqual(buttons, dailyTaskRewardModule.buttons)) {
             return false;
         }
-        if (!k_2.a(opButtons, dailyTaskRewardModule.opButtons)) {
+        if (!Intrinsics.areEqual(opButtons, dailyTaskRewardModule.opButtons)) {
             return false;
         }
-        if (!k_2.a(closeTimeSec, dailyTaskRewardModule.closeTimeSec)) {
+        if (!Intrinsics.areEqual(closeTimeSec, dailyTaskRewardModule.closeTimeSec)) {
             return false;
         }
-        if (!k_2.a(doubleCloseTimeSec, dailyTaskRewardModule.doubleCloseTimeSec)) {
+        if (!Intrinsics.areEqual(doubleCloseTimeSec, dailyTaskRewardModule.doubleCloseTimeSec)) {
             return false;
         }
-        if (!k_2.a(rewardAmount, dailyTaskRewardModule.rewardAmount)) {
+        if (!Intrinsics.areEqual(rewardAmount, dailyTaskRewardModule.rewardAmount)) {
             return false;
         }
-        if (!k_2.a(doubleVideoRewardAmount, dailyTaskRewardModule.doubleVideoRewardAmount)) {
+        if (!Intrinsics.areEqual(doubleVideoRewardAmount, dailyTaskRewardModule.doubleVideoRewardAmount)) {
             return false;
         }
-        if (!k_2.a(doubleVideoGroup, dailyTaskRewardModule.doubleVideoGroup)) {
+        if (!Intrinsics.areEqual(doubleVideoGroup, dailyTaskRewardModule.doubleVideoGroup)) {
             return false;
         }
-        if (!k_2.a(informationFlowAdGroup, dailyTaskRewardModule.informationFlowAdGroup)) {
+        if (!Intrinsics.areEqual(informationFlowAdGroup, dailyTaskRewardModule.informationFlowAdGroup)) {
             return false;
         }
         return true;

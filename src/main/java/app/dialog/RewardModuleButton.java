@@ -4,7 +4,7 @@ import app.text.Strings;
 
 import java.io.Serializable;
 
-import app.crypto.k_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * The only constructor fixes buttonType to "click" and buttonLink to an empty link. Two buttons
@@ -43,13 +43,13 @@ public final class RewardModuleButton implements Serializable {
 
         RewardModuleButton rewardModuleButton = (RewardModuleButton) other;
 
-        if (!k_2.a(buttonType, rewardModuleButton.buttonType)) {
+        if (!Intrinsics.areEqual(buttonType, rewardModuleButton.buttonType)) {
             return false;
         }
-        if (!k_2.a(buttonTxt, rewardModuleButton.buttonTxt)) {
+        if (!Intrinsics.areEqual(buttonTxt, rewardModuleButton.buttonTxt)) {
             return false;
         }
-        if (!k_2.a(buttonLink, rewardModuleButton.buttonLink)) {
+        if (!Intrinsics.areEqual(buttonLink, rewardModuleButton.buttonLink)) {
             return false;
         }
         return true;

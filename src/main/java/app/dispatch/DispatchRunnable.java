@@ -34,7 +34,7 @@ import app.result.event.ResultEvent;
 import app.result.event.ResultListener;
 import app.result.host.ListenerHost;
 import app.video.coroutines.DiffFragmentAdapter;
-import app.crypto.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class DispatchRunnable implements Runnable {
     public final int kind;
@@ -95,7 +95,7 @@ public final class DispatchRunnable implements Runnable {
                 List newList = (List) this.second;
                 Runnable commitCallback = (Runnable) this.third;
                 Handler handler = DiffFragmentAdapter.mainHandler;
-                Intrinsics.f(adapter, "");
+                Intrinsics.checkNotNullParameter(adapter, "");
                 adapter.differ.submitList(newList, commitCallback);
                 return;
             case 10:
@@ -119,7 +119,7 @@ public final class DispatchRunnable implements Runnable {
                 if (act instanceof ResultListener) {
                     ListenerHost delegate = controller.host;
                     ResultListener e = delegate != null ? delegate.listener : null;
-                    if (!Intrinsics.a(act, e)) {
+                    if (!Intrinsics.areEqual(act, e)) {
                         ((ResultListener) act).onResult(activity);
                     }
                 }

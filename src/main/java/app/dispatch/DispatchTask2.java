@@ -15,7 +15,7 @@ import app.coroutines.AsyncCall;
 import app.dispatch.Callback;
 import app.coroutines.Response;
 import app.crash.PollfishListeners;
-import app.crypto.ObjectUtils;
+import kotlin.jvm.internal.Intrinsics;
 import app.model.Offer;
 import app.session.AdSessionHolder;
 import app.survey.SurveyListener;
@@ -79,7 +79,7 @@ public final class DispatchTask2 implements Runnable {
                 }
                 if (activity2 instanceof SurveyListener) {
                     PollfishListeners pollfishListeners2 = adSessionHolder.pollfishListeners;
-                    if (!ObjectUtils.areEqual(activity2, pollfishListeners2 != null ? pollfishListeners2.surveyCompletedListener : null)) {
+                    if (!Intrinsics.areEqual(activity2, pollfishListeners2 != null ? pollfishListeners2.surveyCompletedListener : null)) {
                         ((SurveyListener) activity2).close();
                         return;
                     }

@@ -20,7 +20,7 @@ public final class SyncList implements RequestCallback2 {
 
     public Object list;
 
-    public static void showReportSuccessDialog(FragmentManager manager, ll.a_2 callback) {
+    public static void showReportSuccessDialog(FragmentManager manager, kotlin.jvm.functions.Function0 callback) {
         ReportSuccessDialog dialog = new ReportSuccessDialog();
         dialog.callback = callback;
         dialog.show(manager, "reportSuccessDialogFragment");
@@ -37,9 +37,9 @@ public final class SyncList implements RequestCallback2 {
             String channel,
             int requestCode
     ) {
-        ml.k_2.f(fragment, "fragment");
-        ml.k_2.f(pageTitle, "pageTitle");
-        ml.k_2.f(code, "code");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(fragment, "fragment");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(pageTitle, "pageTitle");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(code, "code");
         int reportCode = ReportActivity.reportCode;
         Intent intent = new Intent(fragment.requireContext(), ReportActivity.class);
         intent.putExtra("pageTitle", pageTitle);

@@ -14,7 +14,7 @@ import app.ad.DataList;
 import app.ad.EmptyResult;
 import app.crash.ExceptionReporter;
 import app.crypto.AppUtils;
-import app.crypto.NullChecks;
+import kotlin.jvm.internal.Intrinsics;
 import app.net.ApiException2;
 import app.net.RequestCallback2;
 import app.net.ResponseData;
@@ -92,7 +92,7 @@ public class TypedResponseHandler implements RequestCallback2 {
     public final synchronized Set getStateKeys() {
         Set keySet;
         keySet = ((HashMap) this.target).keySet();
-        NullChecks.checkExpressionValue(keySet, "stateMap.keys");
+        Intrinsics.checkNotNullExpressionValue(keySet, "stateMap.keys");
         return keySet;
     }
 

@@ -2,7 +2,7 @@ package app.download;
 
 import androidx.fragment.app.FragmentActivity;
 
-import app.crypto.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Holds one FragmentActivity by a strong reference, fixed at construction.
@@ -11,7 +11,7 @@ public final class ActivityHolder {
     public final FragmentActivity activity;
 
     public ActivityHolder(FragmentActivity activity) {
-        Intrinsics.f(activity, "activity");
+        Intrinsics.checkNotNullParameter(activity, "activity");
         this.activity = activity;
     }
 }

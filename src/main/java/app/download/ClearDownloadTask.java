@@ -1,6 +1,6 @@
 package app.download;
 
-import al.Unit;
+import kotlin.Unit;
 
 import android.content.Context;
 import android.widget.FrameLayout;
@@ -9,10 +9,10 @@ import app.persist.PersistentManager;
 
 import java.util.Objects;
 
-import ll.Function0;
+import kotlin.jvm.functions.Function0;
 
-import app.crypto.Intrinsics;
-import app.crypto.Lambda;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
 import app.crypto.z_2;
 
 /**
@@ -35,7 +35,7 @@ public final class ClearDownloadTask extends Lambda implements Function0<Unit> {
     public Unit invoke() {
         Downloader downloader = this.this$0;
         Context context = this.$container.getContext();
-        Intrinsics.e(context, "container.context");
+        Intrinsics.checkNotNullExpressionValue(context, "container.context");
         long downloadId = this.$downloadId;
         // Throws NullPointerException at once if the captured downloader is null.
         Objects.requireNonNull(downloader);
@@ -43,6 +43,6 @@ public final class ClearDownloadTask extends Lambda implements Function0<Unit> {
             z_2.L(context).remove(downloadId);
             PersistentManager.Holder.INSTANCE.get(DownloadTag.class).putString("currentIdAndShareInfo", "");
         }
-        return Unit.a;
+        return Unit.INSTANCE;
     }
 }

@@ -1,7 +1,7 @@
 package app.download;
 
-import al.Result;
-import al.Unit;
+import kotlin.Result;
+import kotlin.Unit;
 
 import app.persist.PersistentManager;
 import app.task.AppUtils;
@@ -13,9 +13,9 @@ import download.DownloadTask;
 
 import java.io.File;
 
-import ll.Function1;
+import kotlin.jvm.functions.Function1;
 
-import app.crypto.Lambda;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Observes one download id. It forwards results to the progress handler while the shared flag is
@@ -91,6 +91,6 @@ public final class DownloadCompleteHandler extends Lambda implements Function1<R
                 Downloader.showProgressWhenResumed(downloader, string);
             }
         }
-        return Unit.a;
+        return Unit.INSTANCE;
     }
 }

@@ -1,7 +1,7 @@
 package app.download;
 
-import al.Result;
-import al.Unit;
+import kotlin.Result;
+import kotlin.Unit;
 
 import android.util.Log;
 import android.view.View;
@@ -16,10 +16,10 @@ import app.download.progress.ProgressRingView;
 import app.persist.PersistentManager;
 import download.DownloadTask;
 
-import ll.Function0;
-import ll.Function1;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
 
-import app.crypto.Lambda;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Applies each download result to the progress ring. It starts hiding the view on status 8, and on
@@ -71,7 +71,7 @@ public final class DownloadProgressHandler extends Lambda implements Function1<R
             }
         }
         // Independent of the branch above. A failure yields no task, so only this part handles it.
-        Throwable error = Result.a(value);
+        Throwable error = (value instanceof Result.Failure ? ((Result.Failure) value).exception : null);
         if (error != null) {
             View view2 = this.$downloadProgress;
             Log.e("DownloaderImpl", "download error: ", error);
@@ -88,6 +88,6 @@ public final class DownloadProgressHandler extends Lambda implements Function1<R
                 }
             }
         }
-        return Unit.a;
+        return Unit.INSTANCE;
     }
 }

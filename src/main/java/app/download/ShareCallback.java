@@ -1,13 +1,13 @@
 package app.download;
 
-import al.Unit;
+import kotlin.Unit;
 
 import app.share2.ShareInfo;
 
-import ll.Function1;
+import kotlin.jvm.functions.Function1;
 
-import app.crypto.Intrinsics;
-import app.crypto.Lambda;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
 import app.crypto.z_2;
 
 /**
@@ -24,10 +24,10 @@ public final class ShareCallback extends Lambda implements Function1<String, Uni
     @Override
     public Unit invoke(String str) {
         String shareType = str;
-        Intrinsics.f(shareType, "$this$showShareFragment");
+        Intrinsics.checkNotNullParameter(shareType, "$this$showShareFragment");
         // The incoming string goes along as the share type, with the fixed "share" and
         // "downloadSuccess" tags.
         z_2.v0("share", this.$shareInfo, "downloadSuccess", shareType);
-        return Unit.a;
+        return Unit.INSTANCE;
     }
 }

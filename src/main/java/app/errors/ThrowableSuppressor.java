@@ -2,7 +2,7 @@ package app.errors;
 
 import androidx.annotation.Nullable;
 
-import app.crypto.k_2;
+import kotlin.jvm.internal.Intrinsics;
 import platform.CursorUtil2;
 
 public class ThrowableSuppressor extends CursorUtil2 {
@@ -29,8 +29,8 @@ public class ThrowableSuppressor extends CursorUtil2 {
 
     @Override // platform.CursorUtil2
     public final void addSuppressed(Throwable cause, Throwable exception) {
-        k_2.f(cause, "cause");
-        k_2.f(exception, "exception");
+        Intrinsics.checkNotNullParameter(cause, "cause");
+        Intrinsics.checkNotNullParameter(exception, "exception");
         Integer num = SdkVersion.sdkInt;
         // Throwable.addSuppressed needs API 19; older versions use the base implementation
         if (num != null && num.intValue() < 19) {

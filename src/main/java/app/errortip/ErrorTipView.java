@@ -2,8 +2,8 @@ package app.errortip;
 
 import app.task.g0_2;
 
-import al.f;
-import al.k_2;
+import kotlin.LazyKt;
+import kotlin.Lazy;
 
 import android.content.Context;
 import android.util.AttributeSet;
@@ -25,12 +25,12 @@ import app.ui.view.TextViewExtKt;
  */
 public final class ErrorTipView extends ConstraintLayout {
 
-    public final k_2 tipView;
+    public final Lazy tipView;
 
     public ErrorTipView(Context context, AttributeSet set) {
         super(context, set);
-        tipView = f.b(new TextViewFactory(context));
-        final k_2 iconView = f.b(new IconViewFactory(context));
+        tipView = LazyKt.lazy(new TextViewFactory(context));
+        final Lazy iconView = LazyKt.lazy(new IconViewFactory(context));
         final ImageView icon = (ImageView) iconView.getValue();
         final ConstraintLayout.LayoutParams iconParams = new ConstraintLayout.LayoutParams(ScreenMetrics.dpToPx(13.0F), ScreenMetrics.dpToPx(13.0F));
         iconParams.startToStart = ConstraintLayout.LayoutParams.PARENT_ID;

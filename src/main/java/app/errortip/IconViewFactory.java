@@ -3,7 +3,7 @@ package app.errortip;
 import android.content.Context;
 import android.widget.ImageView;
 
-import app.crypto.l_2;
+import kotlin.jvm.internal.Lambda;
 
 import app.ui.view.ViewExtKt;
 
@@ -11,7 +11,7 @@ import app.ui.view.ViewExtKt;
  * Builds the error icon ImageView with a generated id, so the text's start constraint can
  * reference it.
  */
-public final class IconViewFactory extends l_2 implements ll.a_2 {
+public final class IconViewFactory extends Lambda implements kotlin.jvm.functions.Function0 {
 
     public final Context context;
 

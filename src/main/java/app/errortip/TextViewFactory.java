@@ -3,7 +3,7 @@ package app.errortip;
 import android.content.Context;
 import android.widget.TextView;
 
-import app.crypto.l_2;
+import kotlin.jvm.internal.Lambda;
 
 import app.ui.view.ViewExtKt;
 
@@ -11,7 +11,7 @@ import app.ui.view.ViewExtKt;
  * Builds the error text view with a generated id, matching the id-based constraints used in
  * ErrorTipView.
  */
-public final class TextViewFactory extends l_2 implements ll.a_2 {
+public final class TextViewFactory extends Lambda implements kotlin.jvm.functions.Function0 {
 
     public final Context context;
 

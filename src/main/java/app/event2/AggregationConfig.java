@@ -2,7 +2,7 @@ package app.event2;
 
 import java.io.Serializable;
 
-import app.crypto.k_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * The event name is a fixed constant, so every instance hashes the same, and equality depends on
@@ -29,7 +29,7 @@ public final class AggregationConfig implements BridgeEvent, Serializable {
             return false;
         } else {
             AggregationConfig that = (AggregationConfig) other;
-            return k_2.a(this.event, that.event);
+            return Intrinsics.areEqual(this.event, that.event);
         }
     }
 

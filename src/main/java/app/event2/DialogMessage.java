@@ -2,7 +2,7 @@ package app.event2;
 
 import java.io.Serializable;
 
-import app.crypto.k_2;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class DialogMessage implements Serializable {
     private DialogFeature data;
@@ -20,10 +20,10 @@ public final class DialogMessage implements Serializable {
             return false;
         } else {
             DialogMessage that = (DialogMessage) other;
-            if (!k_2.a(this.event, that.event)) {
+            if (!Intrinsics.areEqual(this.event, that.event)) {
                 return false;
             } else {
-                return k_2.a(this.data, that.data);
+                return Intrinsics.areEqual(this.data, that.data);
             }
         }
     }
@@ -76,10 +76,10 @@ public final class DialogMessage implements Serializable {
                 DialogFeature that = (DialogFeature) other;
                 if (this.closeable != that.closeable) {
                     return false;
-                } else if (!k_2.a(this.size, that.size)) {
+                } else if (!Intrinsics.areEqual(this.size, that.size)) {
                     return false;
                 } else {
-                    return k_2.a(this.remarks, that.remarks);
+                    return Intrinsics.areEqual(this.remarks, that.remarks);
                 }
             }
         }
@@ -113,7 +113,7 @@ public final class DialogMessage implements Serializable {
                 return false;
             } else {
                 Remarks that = (Remarks) other;
-                if (!k_2.a(this.route, that.route)) {
+                if (!Intrinsics.areEqual(this.route, that.route)) {
                     return false;
                 } else {
                     return this.fixed == that.fixed;

@@ -4,7 +4,7 @@ import app.message.MessageRouter;
 
 import java.io.Serializable;
 
-import app.crypto.k_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import json.adapter.b0_2;
 
@@ -28,10 +28,10 @@ public final class GrantPermission implements Serializable {
             return false;
         } else {
             GrantPermission that = (GrantPermission) other;
-            if (!k_2.a(this.event, that.event)) {
+            if (!Intrinsics.areEqual(this.event, that.event)) {
                 return false;
             } else {
-                return k_2.a(this.data, that.data);
+                return Intrinsics.areEqual(this.data, that.data);
             }
         }
     }

@@ -1,6 +1,6 @@
 package app.event2;
 
-public final class IntToStringLambda extends ml.l_2 implements ll.l_2 {
+public final class IntToStringLambda extends kotlin.jvm.internal.Lambda implements kotlin.jvm.functions.Function1 {
     public static final IntToStringLambda INSTANCE = new IntToStringLambda();
 
     public IntToStringLambda() {

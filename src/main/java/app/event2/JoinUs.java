@@ -4,7 +4,7 @@ import app.ads9.PageTags;
 
 import java.io.Serializable;
 
-import app.crypto.k_2;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class JoinUs implements Serializable {
     private final String event = "em.join_us";
@@ -29,10 +29,10 @@ public final class JoinUs implements Serializable {
             return false;
         } else {
             JoinUs that = (JoinUs) other;
-            if (!k_2.a(this.event, that.event)) {
+            if (!Intrinsics.areEqual(this.event, that.event)) {
                 return false;
             } else {
-                return k_2.a(this.data, that.data);
+                return Intrinsics.areEqual(this.data, that.data);
             }
         }
     }
@@ -70,7 +70,7 @@ public final class JoinUs implements Serializable {
                 return false;
             } else {
                 JoinUs.JoinUsData that = (JoinUs.JoinUsData) other;
-                return k_2.a(this.name, that.name);
+                return Intrinsics.areEqual(this.name, that.name);
             }
         }
 

@@ -2,7 +2,7 @@ package app.event2;
 
 import java.io.Serializable;
 
-import app.crypto.k_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Carries only the constant event name, so all instances share one hash code.
@@ -28,7 +28,7 @@ public final class LeftViewConfig implements BridgeEvent, Serializable {
             return false;
         } else {
             LeftViewConfig that = (LeftViewConfig) other;
-            return k_2.a(this.event, that.event);
+            return Intrinsics.areEqual(this.event, that.event);
         }
     }
 

@@ -4,7 +4,7 @@ import app.ads9.PageTags;
 
 import java.io.Serializable;
 
-import app.crypto.k_2;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class OpenBanner implements Serializable {
     private final String event = "em.open_banner";
@@ -25,10 +25,10 @@ public final class OpenBanner implements Serializable {
             return false;
         } else {
             OpenBanner that = (OpenBanner) other;
-            if (!k_2.a(this.event, that.event)) {
+            if (!Intrinsics.areEqual(this.event, that.event)) {
                 return false;
             } else {
-                return k_2.a(this.data, that.data);
+                return Intrinsics.areEqual(this.data, that.data);
             }
         }
     }
@@ -66,12 +66,12 @@ public final class OpenBanner implements Serializable {
                 return false;
             } else {
                 OpenBanner.OpenBannerData that = (OpenBanner.OpenBannerData) other;
-                if (!k_2.a(this.name, that.name)) {
+                if (!Intrinsics.areEqual(this.name, that.name)) {
                     return false;
                 } else if (this.fixed != that.fixed) {
                     return false;
                 } else {
-                    return k_2.a(this.banner, that.banner);
+                    return Intrinsics.areEqual(this.banner, that.banner);
                 }
             }
         }

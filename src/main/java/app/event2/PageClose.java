@@ -2,7 +2,7 @@ package app.event2;
 
 import java.io.Serializable;
 
-import app.crypto.k_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * The only field is the constant event name, so every instance hashes identically.
@@ -28,7 +28,7 @@ public final class PageClose implements BridgeEvent, Serializable {
             return false;
         } else {
             PageClose that = (PageClose) other;
-            return k_2.a(this.event, that.event);
+            return Intrinsics.areEqual(this.event, that.event);
         }
     }
 

@@ -3,7 +3,7 @@ package app.event2;
 import java.io.Serializable;
 import java.util.Arrays;
 
-import app.crypto.k_2;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class Permissions implements Serializable {
     private final String[] permissions;
@@ -24,7 +24,7 @@ public final class Permissions implements Serializable {
             return false;
         } else {
             Permissions that = (Permissions) other;
-            return k_2.a(this.permissions, that.permissions);
+            return Intrinsics.areEqual(this.permissions, that.permissions);
         }
     }
 

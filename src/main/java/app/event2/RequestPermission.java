@@ -2,7 +2,7 @@ package app.event2;
 
 import java.io.Serializable;
 
-import app.crypto.k_2;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class RequestPermission implements BridgeEvent, Serializable {
     public static final RequestPermission.Companion Companion = new RequestPermission.Companion();
@@ -26,10 +26,10 @@ public final class RequestPermission implements BridgeEvent, Serializable {
             return false;
         } else {
             RequestPermission that = (RequestPermission) other;
-            if (!k_2.a(this.event, that.event)) {
+            if (!Intrinsics.areEqual(this.event, that.event)) {
                 return false;
             } else {
-                return k_2.a(this.data, that.data);
+                return Intrinsics.areEqual(this.data, that.data);
             }
         }
     }

@@ -2,7 +2,7 @@ package app.event2;
 
 import java.io.Serializable;
 
-import app.crypto.k_2;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class SharedCallback implements BridgeEvent, Serializable {
     private final SharedCallback.SharedCallbackData data;
@@ -25,10 +25,10 @@ public final class SharedCallback implements BridgeEvent, Serializable {
             return false;
         } else {
             SharedCallback that = (SharedCallback) other;
-            if (!k_2.a(this.event, that.event)) {
+            if (!Intrinsics.areEqual(this.event, that.event)) {
                 return false;
             } else {
-                return k_2.a(this.data, that.data);
+                return Intrinsics.areEqual(this.data, that.data);
             }
         }
     }
@@ -79,12 +79,12 @@ public final class SharedCallback implements BridgeEvent, Serializable {
                 SharedCallback.SharedCallbackData that = (SharedCallback.SharedCallbackData) other;
                 // Fields are compared in the same order hashCode combines them: type, state,
                 // message.
-                if (!k_2.a(this.type, that.type)) {
+                if (!Intrinsics.areEqual(this.type, that.type)) {
                     return false;
-                } else if (!k_2.a(this.state, that.state)) {
+                } else if (!Intrinsics.areEqual(this.state, that.state)) {
                     return false;
                 } else {
-                    return k_2.a(this.message, that.message);
+                    return Intrinsics.areEqual(this.message, that.message);
                 }
             }
         }

@@ -1,6 +1,6 @@
 package app.event2;
 
-public final class StringIdentity extends ml.l_2 implements ll.l_2 {
+public final class StringIdentity extends kotlin.jvm.internal.Lambda implements kotlin.jvm.functions.Function1 {
     public static final StringIdentity INSTANCE = new StringIdentity();
 
     public StringIdentity() {

@@ -1,6 +1,6 @@
 package app.event2;
 
-public final class StringIdentityAlt extends ml.l_2 implements ll.l_2 {
+public final class StringIdentityAlt extends kotlin.jvm.internal.Lambda implements kotlin.jvm.functions.Function1 {
     public static final StringIdentityAlt INSTANCE = new StringIdentityAlt();
 
     public StringIdentityAlt() {

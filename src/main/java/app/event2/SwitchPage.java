@@ -8,7 +8,7 @@ import app.stats.StatsManager;
 
 import java.io.Serializable;
 
-import app.crypto.k_2;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class SwitchPage implements BridgeEvent, Serializable {
     private final SwitchPage.Page data;
@@ -24,7 +24,7 @@ public final class SwitchPage implements BridgeEvent, Serializable {
         String path = this.data.getPath();
         // The stat is recorded before the Context check, so it counts even when the host is not a
         // Context and nothing opens.
-        if (k_2.a(path, "earn_money")) {
+        if (Intrinsics.areEqual(path, "earn_money")) {
             StatsManager.Holder.INSTANCE.record("newUserReward");
             Context context;
             // Hosts that are not a Context are skipped without error.
@@ -36,7 +36,7 @@ public final class SwitchPage implements BridgeEvent, Serializable {
             if (context != null) {
                 ml.j_2.U(context, "/task", null);
             }
-        } else if (k_2.a(path, "invite_page")) {
+        } else if (Intrinsics.areEqual(path, "invite_page")) {
             Context context;
             if (host instanceof Context) {
                 context = (Context) host;
@@ -64,10 +64,10 @@ public final class SwitchPage implements BridgeEvent, Serializable {
             return false;
         } else {
             SwitchPage that = (SwitchPage) other;
-            if (!k_2.a(this.event, that.event)) {
+            if (!Intrinsics.areEqual(this.event, that.event)) {
                 return false;
             } else {
-                return k_2.a(this.data, that.data);
+                return Intrinsics.areEqual(this.data, that.data);
             }
         }
     }
@@ -104,7 +104,7 @@ public final class SwitchPage implements BridgeEvent, Serializable {
                 return false;
             } else {
                 SwitchPage.Page that = (SwitchPage.Page) other;
-                return k_2.a(this.path, that.path);
+                return Intrinsics.areEqual(this.path, that.path);
             }
         }
 

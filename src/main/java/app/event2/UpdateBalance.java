@@ -2,7 +2,7 @@ package app.event2;
 
 import java.io.Serializable;
 
-import app.crypto.k_2;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class UpdateBalance implements Serializable {
     private final UpdateBalance.Stub data;
@@ -27,10 +27,10 @@ public final class UpdateBalance implements Serializable {
             return false;
         } else {
             UpdateBalance that = (UpdateBalance) other;
-            if (!k_2.a(this.event, that.event)) {
+            if (!Intrinsics.areEqual(this.event, that.event)) {
                 return false;
             } else {
-                return k_2.a(this.data, that.data);
+                return Intrinsics.areEqual(this.data, that.data);
             }
         }
     }
@@ -67,7 +67,7 @@ public final class UpdateBalance implements Serializable {
                 return false;
             } else {
                 UpdateBalance.Stub that = (UpdateBalance.Stub) other;
-                return k_2.a(this.stub, that.stub);
+                return Intrinsics.areEqual(this.stub, that.stub);
             }
         }
 

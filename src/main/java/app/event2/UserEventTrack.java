@@ -2,7 +2,7 @@ package app.event2;
 
 import java.io.Serializable;
 
-import app.crypto.k_2;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class UserEventTrack implements BridgeEvent, Serializable {
     private final UserEventTrack.UserEventTrackData data;
@@ -25,10 +25,10 @@ public final class UserEventTrack implements BridgeEvent, Serializable {
             return false;
         } else {
             UserEventTrack that = (UserEventTrack) other;
-            if (!k_2.a(this.event, that.event)) {
+            if (!Intrinsics.areEqual(this.event, that.event)) {
                 return false;
             } else {
-                return k_2.a(this.data, that.data);
+                return Intrinsics.areEqual(this.data, that.data);
             }
         }
     }
@@ -78,12 +78,12 @@ public final class UserEventTrack implements BridgeEvent, Serializable {
                 UserEventTrack.UserEventTrackData that = (UserEventTrack.UserEventTrackData) other;
                 // Fields are compared in the same order hashCode combines them: event, pagetitle,
                 // remarks.
-                if (!k_2.a(this.event, that.event)) {
+                if (!Intrinsics.areEqual(this.event, that.event)) {
                     return false;
-                } else if (!k_2.a(this.pagetitle, that.pagetitle)) {
+                } else if (!Intrinsics.areEqual(this.pagetitle, that.pagetitle)) {
                     return false;
                 } else {
-                    return k_2.a(this.remarks, that.remarks);
+                    return Intrinsics.areEqual(this.remarks, that.remarks);
                 }
             }
         }

@@ -6,7 +6,7 @@ import android.content.Context;
 
 import androidx.annotation.NonNull;
 
-import app.crypto.k_2;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class AppContext {
 
@@ -21,10 +21,10 @@ public final class AppContext {
   @NonNull
   public static Context getAppContext() {
     Context context = appContext;
-    // Must not be called before appContext is set; if k_2.m returns, throw null still ends with a
+    // Must not be called before appContext is set; if Intrinsics.throwUninitializedPropertyAccessException returns, throw null still ends with a
     // NullPointerException.
     if (context == null) {
-      k_2.m("appContext");
+      Intrinsics.throwUninitializedPropertyAccessException("appContext");
       throw null;
     }
     return context;

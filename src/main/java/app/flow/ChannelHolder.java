@@ -6,7 +6,7 @@ import android.content.pm.PackageManager;
 
 import com.tencent.vasdolly.helper.ChannelReaderUtil;
 
-import app.crypto.k_2;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class ChannelHolder {
 
@@ -23,7 +23,7 @@ public final class ChannelHolder {
       if (channel == null || channel.length() == 0) {
         Application application = AppContext.application;
         if (application == null) {
-          k_2.m("application");
+          Intrinsics.throwUninitializedPropertyAccessException("application");
           throw null;
         }
         channel = ChannelReaderUtil.getChannel(application);

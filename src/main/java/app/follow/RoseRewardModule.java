@@ -1,10 +1,10 @@
 package app.follow;
 
-import app.task.g0_2;
+import kotlin.ResultKt;
 
-import al.h_2;
-import al.i_2;
-import al.m_2;
+import kotlin.Pair;
+import kotlin.Result;
+import kotlin.Unit;
 
 import android.content.Context;
 import android.widget.TextView;
@@ -29,10 +29,10 @@ import com.albevo.music.modules.rose.impl.R;
 
 import java.util.ArrayList;
 
-import ll.a_2;
-import ll.l_2;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
 
-import app.crypto.k_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import profile.ProfileBridge;
 
@@ -66,7 +66,7 @@ public final class RoseRewardModule implements ProfileBridge {
 
     @Override
     public final RewardTextView createAdapter(Context context) {
-        k_2.f(context, "context");
+        Intrinsics.checkNotNullParameter(context, "context");
 
         if (!enabled) {
             return null;
@@ -80,7 +80,7 @@ public final class RoseRewardModule implements ProfileBridge {
 
     @Override
     public final int bindItem(String pageTitle, String channel, BaseComponentFragment fragment, ConstraintLayout container, ConstraintLayout.LayoutParams params) {
-        k_2.f(fragment, "fragment");
+        Intrinsics.checkNotNullParameter(fragment, "fragment");
 
         if (!enabled) {
             // -1 is the value of View.NO_ID, so no view was added.
@@ -97,7 +97,7 @@ public final class RoseRewardModule implements ProfileBridge {
 
     @Override
     public final RoseStatusView createHeaderInfo(UserProfileLayout container, ConstraintLayout.LayoutParams params, String userId) {
-        k_2.f(container, "container");
+        Intrinsics.checkNotNullParameter(container, "container");
 
         if (!enabled) {
             return null;
@@ -112,7 +112,7 @@ public final class RoseRewardModule implements ProfileBridge {
 
     @Override
     public final TextView createTitleView(Context context) {
-        k_2.f(context, "context");
+        Intrinsics.checkNotNullParameter(context, "context");
 
         if (!enabled) {
             return null;
@@ -130,18 +130,18 @@ public final class RoseRewardModule implements ProfileBridge {
     }
 
     @Override
-    public final void followUser(Fragment fragment, String pageTitle, String channel, VideoItemData videoItemData, boolean isUserClick, a_2<m_2> onRewardFinishedAction, l_2<? super i_2<Boolean>, m_2> callback) {
-        k_2.f(fragment, "fragment");
-        k_2.f(pageTitle, "pageTitle");
-        k_2.f(channel, "channel");
-        k_2.f(videoItemData, "videoItemData");
+    public final void followUser(Fragment fragment, String pageTitle, String channel, VideoItemData videoItemData, boolean isUserClick, Function0<Unit> onRewardFinishedAction, Function1<? super Result<Boolean>, Unit> callback) {
+        Intrinsics.checkNotNullParameter(fragment, "fragment");
+        Intrinsics.checkNotNullParameter(pageTitle, "pageTitle");
+        Intrinsics.checkNotNullParameter(channel, "channel");
+        Intrinsics.checkNotNullParameter(videoItemData, "videoItemData");
 
         if (!enabled) {
             return;
         }
 
         // The remembered codes belong to the signed-in user; start over when the user changes.
-        if (!k_2.a(userId, AppUtils.getUserId())) {
+        if (!Intrinsics.areEqual(userId, AppUtils.getUserId())) {
             userId = AppUtils.getUserId();
             rewardedIds.clear();
             shownIds.clear();
@@ -149,16 +149,16 @@ public final class RoseRewardModule implements ProfileBridge {
 
         // A publisher cannot reward their own item. Only a click reports error -2; an automatic
         // call ends silently.
-        if (k_2.a(videoItemData.getPublisherUidOrEmpty(), AppUtils.getUserId())) {
+        if (Intrinsics.areEqual(videoItemData.getPublisherUidOrEmpty(), AppUtils.getUserId())) {
             if (isUserClick) {
                 Context appContext = AppContext.appContext;
                 if (appContext == null) {
-                    k_2.m("appContext");
+                    Intrinsics.throwUninitializedPropertyAccessException("appContext");
                     throw null;
                 }
                 String reason = appContext.getString(R.string.music_rose_cannot_reward_self);
-                k_2.e(reason, "Apps.appContext.getStrin…_rose_cannot_reward_self)");
-                callback.invoke(new i_2<>(g0_2.p(new BusinessException(-2, reason))));
+                Intrinsics.checkNotNullExpressionValue(reason, "Apps.appContext.getStrin…_rose_cannot_reward_self)");
+                callback.invoke(new Result<>(ResultKt.createFailure(new BusinessException(-2, reason))));
             }
             return;
         }
@@ -177,12 +177,12 @@ public final class RoseRewardModule implements ProfileBridge {
         if (rewardedIds.contains(videoItemData.getCodeOrEmpty())) {
             Context appContext = AppContext.appContext;
             if (appContext == null) {
-                k_2.m("appContext");
+                Intrinsics.throwUninitializedPropertyAccessException("appContext");
                 throw null;
             }
             String reason = appContext.getString(R.string.music_rose_rewarded);
-            k_2.e(reason, "Apps.appContext.getStrin…ring.music_rose_rewarded)");
-            callback.invoke(new i_2<>(g0_2.p(new BusinessException(-1, reason))));
+            Intrinsics.checkNotNullExpressionValue(reason, "Apps.appContext.getStrin…ring.music_rose_rewarded)");
+            callback.invoke(new Result<>(ResultKt.createFailure(new BusinessException(-1, reason))));
             return;
         }
 
@@ -201,7 +201,7 @@ public final class RoseRewardModule implements ProfileBridge {
         }
 
         RewardFragment rewardFragment = new RewardFragment();
-        rewardFragment.setArguments(BundleKt.bundleOf(new h_2("video", videoItemData), new h_2("pageTitle", pageTitle)));
+        rewardFragment.setArguments(BundleKt.bundleOf(new Pair("video", videoItemData), new Pair("pageTitle", pageTitle)));
         rewardFragment.onFinished = onRewardFinishedAction;
         rewardFragment.show(fragment.getChildFragmentManager(), "rose reward");
     }
@@ -214,7 +214,7 @@ public final class RoseRewardModule implements ProfileBridge {
 
     @Override
     public final void showMessage(String code) {
-        k_2.f(code, "code");
+        Intrinsics.checkNotNullParameter(code, "code");
         // Repeated codes are appended again; contains needs only one of them. The list is cleared
         // when followUser sees a different signed-in user.
         rewardedIds.add(code);

@@ -3,7 +3,7 @@ package app.follows;
 import android.view.View;
 import android.widget.TextView;
 
-import app.crypto.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 import app.profile.model2.FollowsModel;
 import app.ui.view.ThrottledClickListener;
 

@@ -4,7 +4,7 @@ import android.widget.TextView;
 
 import androidx.lifecycle.Observer;
 
-import app.crypto.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 import com.albevo.music.modules.profile.R$string;
 import com.albevo.music.modules.profile.ui.follows.FollowsActivity;
 

@@ -1,9 +1,9 @@
 package app.follows;
 
-import app.crypto.Intrinsics;
-import app.crypto.Lambda;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
 import app.profile.model2.FollowsModel;
-import functions.Function2;
+import kotlin.jvm.functions.Function2;
 
 /**
  * Two items match when their uids are equal. A null item counts as a null uid, so two nulls match.

@@ -15,16 +15,16 @@ import com.albevo.music.modules.profile.R$id;
 import com.albevo.music.modules.profile.R$layout;
 import com.albevo.music.modules.profile.R$string;
 
-import app.crypto.Intrinsics;
-import app.crypto.Lambda;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
 import app.profile.databinding.DetailBinding;
 import app.profile.model2.FollowsModel;
 import app.ui.view.TextViewExtKt;
 import app.ui.view.ViewExtKt;
 import callback.AbstractClickCallback;
 import callback.ClickCallback;
-import core.Unit;
-import functions.Function1;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
 import image.loader.ImageLoader;
 import imaging.ImageLoaders;
 import loading.RequestDefaults;
@@ -132,7 +132,7 @@ public final class FollowsAdapter extends LoadMoreAdapter<FollowsModel> {
             this.adapter = followsAdapter;
         }
 
-        @Override // functions.Function1
+        @Override // kotlin.jvm.functions.Function1
         public Unit invoke(FollowsModel followsModel) {
             FollowsModel followsModel2 = followsModel;
             Intrinsics.checkNotNullParameter(followsModel2, "it");

@@ -2,7 +2,7 @@ package app.follows;
 
 import androidx.appcompat.widget.l_2;
 
-import app.crypto.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Both counts are kept as display strings, not numbers.

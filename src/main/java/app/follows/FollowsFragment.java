@@ -68,8 +68,8 @@ public final class FollowsFragment extends FollowsHiltFragment {
      * ContextSource fields must pass the matching entry.
      */
     public static final KProperty<Object>[] delegatedProperties = new KProperty[]{
-            new ml.n_2(FollowsFragment.class, "followsType", "getFollowsType()I"),
-            new ml.n_2(FollowsFragment.class, "uid", "getUid()Ljava/lang/String;")
+            new kotlin.jvm.internal.MutablePropertyReference1Impl(FollowsFragment.class, "followsType", "getFollowsType()I", 0),
+            new kotlin.jvm.internal.MutablePropertyReference1Impl(FollowsFragment.class, "uid", "getUid()Ljava/lang/String;", 0)
     };
     public final Lazy followsViewModel;
     public final Lazy activityViewModel;
@@ -253,7 +253,7 @@ public final class FollowsFragment extends FollowsHiltFragment {
      */
     @Override
     public final List<MviViewModel<? extends MVIIntent, ? extends MviState, ? extends MviEffect>> viewModels() {
-        return ml.z_2.c0((FollowsViewModel) this.followsViewModel.getValue());
+        return kotlin.collections.CollectionsKt.listOf((FollowsViewModel) this.followsViewModel.getValue());
     }
 
     /**

@@ -1,9 +1,9 @@
 package app.follows;
 
-import app.crypto.Intrinsics;
-import core.Unit;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.Unit;
 import dialog.MVIIntent;
-import functions.Function1;
+import kotlin.jvm.functions.Function1;
 
 /**
  * Screen intents: initial load, refresh, paging, follow and unfollow.

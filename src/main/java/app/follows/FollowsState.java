@@ -1,6 +1,6 @@
 package app.follows;
 
-import app.crypto.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 import app.profile.model2.FollowsListModelWrapper;
 import dialog.MviState;
 

@@ -8,7 +8,7 @@ import com.albevo.music.guidelines.R$color;
 import com.albevo.music.modules.profile.R$string;
 import com.albevo.music.modules.profile.ui.follows.FollowsActivity;
 
-import app.crypto.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 import app.ui.view.TextViewExtKt;
 import styling.ColorStateListBuilder;
 

@@ -3,11 +3,11 @@ package app.follows;
 import androidx.lifecycle.MutableLiveData;
 import androidx.lifecycle.ViewModel;
 
-import app.crypto.Intrinsics;
-import app.crypto.Lambda;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
 import app.profile2.ProfileUtilsKt;
-import core.Unit;
-import functions.Function1;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
 import strings.StringParsing;
 
 /**
@@ -27,7 +27,7 @@ public final class FollowsViewModel2 extends ViewModel {
             this.viewModel = followsViewModel2;
         }
 
-        @Override // functions.Function1
+        @Override // kotlin.jvm.functions.Function1
         public final Object invoke(Object obj) {
             boolean booleanValue = (Boolean) obj;
             FollowsCount value = this.viewModel.countLiveData.getValue();

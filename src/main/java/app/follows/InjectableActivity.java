@@ -1,7 +1,7 @@
 package app.follows;
 
 import androidx.lifecycle.ViewModelProvider;
-import app.base.BaseActivity;
+import base.BaseActivity;
 import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 import dagger.hilt.android.internal.managers.ActivityComponentManager;
 import dagger.hilt.internal.GeneratedComponentManager;

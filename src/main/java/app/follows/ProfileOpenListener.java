@@ -5,7 +5,7 @@ import android.view.View;
 
 import com.albevo.music.modules.profile.ui.other.ProfileOtherActivity;
 
-import app.crypto.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 import app.profile.model2.FollowsModel;
 import app.ui.view.ThrottledClickListener;
 import social.profile.BasicProfile;

@@ -6,12 +6,12 @@ import app.task.AppUtils;
 
 import com.google.common.collect.k0_2;
 
-import app.crypto.k_2;
+import kotlin.jvm.internal.Intrinsics;
 import app.crypto.z_2;
 
 public final class FragmentContextFlag {
     public static boolean isEnabled(Context context) {
-        k_2.f(context, "context");
+        Intrinsics.checkNotNullParameter(context, "context");
         FragmentFlagProvider module = (FragmentFlagProvider) analytics.AppUtils.resolveComponent(FragmentFlagProvider.class, AppUtils.findApplication(context.getApplicationContext()));
         k0_2 flagsInternal = module.getFlags();
 

@@ -1,13 +1,13 @@
 package app.galdevel;
 
-import al.Unit;
+import kotlin.Unit;
 
 import app.content.model.VideoItemData;
 
 import com.albevo.music.modules.video.impl.ui.base.BaseGaldeVelViewModel;
 
-import ll.Function0;
-import app.crypto.Lambda;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Callback that likes the captured item through the captured model. Each invoke calls like again.

@@ -1,9 +1,9 @@
 package app.galdevel;
 
-import al.Unit;
+import kotlin.Unit;
 
-import ll.Function0;
-import app.crypto.Lambda;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Shared no-op callback whose invoke only returns Unit.

@@ -12,8 +12,8 @@ import com.albevo.music.foundation.http.R$string;
 import com.albevo.music.modules.video.impl.ui.base.BaseGaldeVelViewModel;
 import com.albevo.music.modules.video.impl.ui.topic.TopicVideoViewModel;
 
-import al.Result;
-import al.Unit;
+import kotlin.Result;
+import kotlin.Unit;
 
 import app.content.model.VideoInfo;
 import app.content.model.VideoItemData;
@@ -22,7 +22,7 @@ import app.share2.ShareInfo;
 import app.ui2.ToastKt;
 import app.video.topic.TopicVideoChildFragment;
 import app.ui.factory.AbstractVideoFluentFragment;
-import app.crypto.CollectionsKt;
+import kotlin.collections.CollectionsKt;
 import cache.AppUtils;
 import download.DialogCallback;
 import download.NavigationHelper;
@@ -33,10 +33,10 @@ import settings.AppConfig;
 import social.profile.BasicProfile;
 import social.profile.ProfileFragmentHost;
 import video.overlay.VideoFlags;
-import ll.Function0;
-import ll.Function1;
-import app.crypto.Intrinsics;
-import app.crypto.Lambda;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
 import app.integrity.h_2;
 import vl.CoroutineScope;
 import vl.Dispatchers;
@@ -56,8 +56,8 @@ public final class GaldeVelUtilsKt {
      * model's scope, so the work ends when the view model is cleared.
      */
     public static final void bindBlockFlow(VideoItemData videoItemData, BaseGaldeVelViewModel baseGaldeVelViewModel) {
-        Intrinsics.f(videoItemData, "<this>");
-        Intrinsics.f(baseGaldeVelViewModel, "<this>");
+        Intrinsics.checkNotNullParameter(videoItemData, "<this>");
+        Intrinsics.checkNotNullParameter(baseGaldeVelViewModel, "<this>");
         GaldeVelBlockAction blockAction = new GaldeVelBlockAction(videoItemData, baseGaldeVelViewModel, null);
         f0_2 blockFlow = new f0_2<>(blockAction);
         final CoroutineScope scope = ViewModelKt.getViewModelScope(baseGaldeVelViewModel);
@@ -74,15 +74,15 @@ public final class GaldeVelUtilsKt {
      * exactly 1, so null or any other value counts as not followed.
      */
     public static final void followAuthor(VideoItemData videoItemData, BaseGaldeVelViewModel baseGaldeVelViewModel) {
-        Intrinsics.f(videoItemData, "<this>");
-        Intrinsics.f(baseGaldeVelViewModel, "<this>");
+        Intrinsics.checkNotNullParameter(videoItemData, "<this>");
+        Intrinsics.checkNotNullParameter(baseGaldeVelViewModel, "<this>");
         Fragment fragment = baseGaldeVelViewModel.getFragment();
         if (fragment != null) {
             ProfileFragmentHost profileHost = baseGaldeVelViewModel.getProfileHost();
             // requireContext throws if the fragment is not attached, so this runs only in reaction
             // to a live fragment.
             Context requireContext = fragment.requireContext();
-            Intrinsics.e(requireContext, "it.requireContext()");
+            Intrinsics.checkNotNullExpressionValue(requireContext, "it.requireContext()");
             Integer followState;
             profileHost.openProfile(requireContext, new BasicProfile(videoItemData.getPublisherUidOrEmpty(), videoItemData.getPublisherNameOrEmpty(), videoItemData.getPublisherAvatarOrEmpty(), (followState = videoItemData.getFollowState()) != null && followState.intValue() == 1));
         }
@@ -93,15 +93,15 @@ public final class GaldeVelUtilsKt {
      * context. On success it stores the item's share info under the returned download id.
      */
     public static final void downloadVideo(VideoItemData videoItemData, BaseGaldeVelViewModel baseGaldeVelViewModel) {
-        Intrinsics.f(videoItemData, "<this>");
-        Intrinsics.f(baseGaldeVelViewModel, "<this>");
+        Intrinsics.checkNotNullParameter(videoItemData, "<this>");
+        Intrinsics.checkNotNullParameter(baseGaldeVelViewModel, "<this>");
         Fragment fragment = baseGaldeVelViewModel.getFragment();
         DialogCallback fragmentCallback = null;
         Context context;
         Result result;
         if (fragment != null && (context = fragment.getContext()) != null) {
             NavigationHelper helper = baseGaldeVelViewModel.getDownloadHelper();
-            VideoInfo videoInfo = (VideoInfo) CollectionsKt.S0(0, videoItemData.getVideoInfoOrPlaceholder());
+            VideoInfo videoInfo = (VideoInfo) CollectionsKt.getOrNull(videoItemData.getVideoInfoOrPlaceholder(), 0);
             String downloadUrl;
             // A missing first video or URL falls back to an empty URL rather than aborting.
             if (videoInfo == null || (downloadUrl = videoInfo.getDownloadUrl()) == null) {
@@ -135,7 +135,7 @@ public final class GaldeVelUtilsKt {
                 NavigationHelper helper2 = baseGaldeVelViewModel.getDownloadHelper();
                 ShareInfo.Companion.getClass();
                 String json = ((Gson) ShareInfo.getGson().getValue()).toJson(shareInfo);
-                Intrinsics.e(json, "gson.toJson(this)");
+                Intrinsics.checkNotNullExpressionValue(json, "gson.toJson(this)");
                 helper2.saveDownloadExtra(longValue, json);
                 Fragment fragment2 = baseGaldeVelViewModel.getFragment();
                 FragmentActivity activity = fragment2 != null ? fragment2.getActivity() : null;
@@ -161,9 +161,9 @@ public final class GaldeVelUtilsKt {
      * nothing happens.
      */
     public static final void reportVideo(VideoItemData videoItemData, BaseGaldeVelViewModel baseGaldeVelViewModel, String str) {
-        Intrinsics.f(videoItemData, "<this>");
-        Intrinsics.f(baseGaldeVelViewModel, "<this>");
-        Intrinsics.f(str, "pageTitle");
+        Intrinsics.checkNotNullParameter(videoItemData, "<this>");
+        Intrinsics.checkNotNullParameter(baseGaldeVelViewModel, "<this>");
+        Intrinsics.checkNotNullParameter(str, "pageTitle");
         Fragment fragment = baseGaldeVelViewModel.getFragment();
         if (fragment != null) {
             Fragment parentFragment = fragment.getParentFragment();
@@ -186,7 +186,7 @@ public final class GaldeVelUtilsKt {
      * not in the list looks up -2.
      */
     public static final String getPreviousCode(VideoItemData videoItemData, BaseGaldeVelViewModel baseGaldeVelViewModel) {
-        VideoItemData videoItemData2 = (VideoItemData) CollectionsKt.S0(baseGaldeVelViewModel.getFeedState().getItems().indexOf(videoItemData) - 1, baseGaldeVelViewModel.getFeedState().getItems());
+        VideoItemData videoItemData2 = (VideoItemData) CollectionsKt.getOrNull(baseGaldeVelViewModel.getFeedState().getItems(), baseGaldeVelViewModel.getFeedState().getItems().indexOf(videoItemData) - 1);
         if (videoItemData2 != null) {
             return videoItemData2.getCode();
         }
@@ -198,11 +198,11 @@ public final class GaldeVelUtilsKt {
      * title comes from the fluent fragment, else "details_card", and a null channel is sent as "".
      */
     public static final void handleRoseClick(BaseGaldeVelViewModel baseGaldeVelViewModel, VideoItemData videoItemData, boolean z) {
-        Intrinsics.f(videoItemData, "<this>");
-        Intrinsics.f(baseGaldeVelViewModel, "<this>");
+        Intrinsics.checkNotNullParameter(videoItemData, "<this>");
+        Intrinsics.checkNotNullParameter(baseGaldeVelViewModel, "<this>");
         VideoFlags videoFlags = VideoFlags.INSTANCE;
         videoFlags.getClass();
-        if (!Intrinsics.a(PersistentManager.InstanceHolder.instance.getPersistent(AppConfig.class).channel, "a") && !z) {
+        if (!Intrinsics.areEqual(PersistentManager.InstanceHolder.instance.getPersistent(AppConfig.class).channel, "a") && !z) {
             return;
         }
         Fragment fragment = baseGaldeVelViewModel.getFragment();
@@ -240,7 +240,7 @@ public final class GaldeVelUtilsKt {
                     } else {
                         viewModel.sendEvent(new CardPressCallback.ClickRose(item));
                     }
-                    return Unit.a;
+                    return Unit.INSTANCE;
                 }
             }
 
@@ -261,7 +261,7 @@ public final class GaldeVelUtilsKt {
                     if (bool != null) {
                         bool.booleanValue();
                     }
-                    Throwable error = Result.a(value);
+                    Throwable error = (value instanceof Result.Failure ? ((Result.Failure) value).exception : null);
                     if (error != null) {
                         boolean clicked = byClick;
                         Fragment target = fragment;
@@ -281,7 +281,7 @@ public final class GaldeVelUtilsKt {
                             ToastKt.showFragmentToastRes(target, R$string.music_http_network_error, true, 10);
                         }
                     }
-                    return Unit.a;
+                    return Unit.INSTANCE;
                 }
             }
 

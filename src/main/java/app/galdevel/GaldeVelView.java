@@ -16,7 +16,7 @@ import app.tracking2.AnalyticsTracker;
 import app.video.list.PreloadQueue;
 import app.video.list.VideoListKt;
 import cache.AppUtils;
-import app.crypto.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 import video.player.BaseVideoPlayerView;
 import video.player.VodPlayerController;
 import vl.CoroutineLauncher;

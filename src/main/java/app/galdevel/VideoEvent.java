@@ -2,14 +2,14 @@ package app.galdevel;
 
 import android.support.v4.media.LogUtil;
 
-import al.Unit;
+import kotlin.Unit;
 
 import app.content.model.VideoItemData;
 
 import dialog.MVIIntent;
 
-import ll.Function0;
-import app.crypto.Intrinsics;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Intents sent to the tick-video view model. Events that carry data compare by their fields, so

@@ -3,7 +3,7 @@ package app.galsaza;
 /**
  * Supplies a GetRoseError wrapping the throwable given at construction.
  */
-public final class AdErrorFactory extends ml.l_2<Object> implements ll.a_2<Object> {
+public final class AdErrorFactory extends kotlin.jvm.internal.Lambda<Object> implements kotlin.jvm.functions.Function0<Object> {
     public final Throwable throwable;
 
     public AdErrorFactory(Throwable th) {

@@ -11,7 +11,7 @@ import java.util.ArrayList;
  * Reducer for a completed task: adds one to the matching task's progress and adds its roses to
  * each balance item.
  */
-public final class ApplyRoseGainStateAlt extends ml.l_2 implements ll.l_2 {
+public final class ApplyRoseGainStateAlt extends kotlin.jvm.internal.Lambda implements kotlin.jvm.functions.Function1 {
     public final GalsaZaTask task;
     public final GalsaZaViewModel viewModel;
 
@@ -23,10 +23,10 @@ public final class ApplyRoseGainStateAlt extends ml.l_2 implements ll.l_2 {
 
     public final Object invoke(Object obj) {
         GalsaZaState galsaZaState = (GalsaZaState) obj;
-        ml.k_2.f(galsaZaState, "$this$setState");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(galsaZaState, "$this$setState");
         // Each RoseBalanceFactoryCopy keeps this reference and reads it only when invoked, so it
         // reports whatever balance is stored by then.
-        ml.v_2 longRef = new ml.v_2();
+        kotlin.jvm.internal.Ref.LongRef longRef = new kotlin.jvm.internal.Ref.LongRef();
         GalsaZaViewModel galsaZaViewModel = this.viewModel;
         Iterable<GalsaZaItem> iterable = galsaZaViewModel.rewardItems;
         GalsaZaTask galsaZaTask = this.task;
@@ -34,7 +34,7 @@ public final class ApplyRoseGainStateAlt extends ml.l_2 implements ll.l_2 {
         for (GalsaZaItem galsaZaItem : iterable) {
             // Matching uses task equality. Every item with an equal task gets progress + 1 and its
             // own GotRoses effect.
-            if (ml.k_2.a(galsaZaItem.task, galsaZaTask)) {
+            if (kotlin.jvm.internal.Intrinsics.areEqual(galsaZaItem.task, galsaZaTask)) {
                 GalsaZaTask galsaZaTask2 = galsaZaItem.task;
                 GalsaZaItem updatedItem = GalsaZaItem.copyWith(galsaZaItem, null, GalsaZaTask.copyWithProgress(galsaZaTask2, galsaZaTask2.progress + 1), 1);
                 galsaZaViewModel.sendEffect(new RoseBalanceFactoryCopy(galsaZaItem, longRef));

@@ -5,7 +5,7 @@ import details.Placeholder;
 /**
  * Supplies the shared Placeholder.empty value on every call.
  */
-public final class EmptyResultFactory extends ml.l_2<Object> implements ll.a_2<Object> {
+public final class EmptyResultFactory extends kotlin.jvm.internal.Lambda<Object> implements kotlin.jvm.functions.Function0<Object> {
 
     public static final EmptyResultFactory INSTANCE = new EmptyResultFactory();
 

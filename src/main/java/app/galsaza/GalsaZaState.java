@@ -13,7 +13,7 @@ public final class GalsaZaState implements MviState {
     public final List<GalsaZaItem> list;
 
     public GalsaZaState(List<GalsaZaItem> list2) {
-        ml.k_2.f(list2, "list");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(list2, "list");
         this.list = list2;
     }
 
@@ -24,7 +24,7 @@ public final class GalsaZaState implements MviState {
         if (!(obj instanceof GalsaZaState)) {
             return false;
         }
-        if (!ml.k_2.a(this.list, ((GalsaZaState) obj).list)) {
+        if (!kotlin.jvm.internal.Intrinsics.areEqual(this.list, ((GalsaZaState) obj).list)) {
             return false;
         }
         return true;

@@ -10,7 +10,7 @@ public final class GetRoseError implements MviEffect {
     public final Throwable throwable;
 
     public GetRoseError(Throwable th) {
-        ml.k_2.f(th, "throwable");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(th, "throwable");
         this.throwable = th;
     }
 
@@ -21,7 +21,7 @@ public final class GetRoseError implements MviEffect {
         if (!(obj instanceof GetRoseError)) {
             return false;
         }
-        if (!ml.k_2.a(this.throwable, ((GetRoseError) obj).throwable)) {
+        if (!kotlin.jvm.internal.Intrinsics.areEqual(this.throwable, ((GetRoseError) obj).throwable)) {
             return false;
         }
         return true;

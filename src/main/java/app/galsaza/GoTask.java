@@ -11,7 +11,7 @@ public final class GoTask implements MVIIntent {
     public final GalsaZaTask task;
 
     public GoTask(GalsaZaTask galsaZaTask) {
-        ml.k_2.f(galsaZaTask, "task");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(galsaZaTask, "task");
         this.task = galsaZaTask;
     }
 
@@ -22,7 +22,7 @@ public final class GoTask implements MVIIntent {
         if (!(obj instanceof GoTask)) {
             return false;
         }
-        if (!ml.k_2.a(this.task, ((GoTask) obj).task)) {
+        if (!kotlin.jvm.internal.Intrinsics.areEqual(this.task, ((GoTask) obj).task)) {
             return false;
         }
         return true;

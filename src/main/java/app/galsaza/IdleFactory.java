@@ -3,7 +3,7 @@ package app.galsaza;
 /**
  * Zero-argument supplier that always returns the shared Idle effect.
  */
-public final class IdleFactory extends ml.l_2<Object> implements ll.a_2<Object> {
+public final class IdleFactory extends kotlin.jvm.internal.Lambda<Object> implements kotlin.jvm.functions.Function0<Object> {
 
     public static final IdleFactory INSTANCE = new IdleFactory();
 

@@ -21,7 +21,7 @@ public final class Initial implements MVIIntent {
         if (!(obj instanceof Initial)) {
             return false;
         }
-        if (!ml.k_2.a(this.source, ((Initial) obj).source)) {
+        if (!kotlin.jvm.internal.Intrinsics.areEqual(this.source, ((Initial) obj).source)) {
             return false;
         }
         return true;

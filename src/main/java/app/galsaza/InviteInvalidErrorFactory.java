@@ -10,7 +10,7 @@ import errors.BusinessException;
  * Supplies a GetRoseError wrapping a BusinessException with code -1 and the localized
  * invite-invalid text.
  */
-public final class InviteInvalidErrorFactory extends ml.l_2<Object> implements ll.a_2<Object> {
+public final class InviteInvalidErrorFactory extends kotlin.jvm.internal.Lambda<Object> implements kotlin.jvm.functions.Function0<Object> {
 
     public static final InviteInvalidErrorFactory INSTANCE = new InviteInvalidErrorFactory();
 
@@ -24,10 +24,10 @@ public final class InviteInvalidErrorFactory extends ml.l_2<Object> implements l
         // throw.
         if (context != null) {
             String string = context.getString(R.string.music_rose_friends_invite_invalid);
-            ml.k_2.e(string, "Apps.appContext.getStrin\u2026e_friends_invite_invalid)");
+            kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(string, "Apps.appContext.getStrin\u2026e_friends_invite_invalid)");
             return new GetRoseError(new BusinessException(-1, string));
         }
-        ml.k_2.m("appContext");
+        kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("appContext");
         throw null;
     }
 }

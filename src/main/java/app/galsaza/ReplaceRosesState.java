@@ -7,7 +7,7 @@ import java.util.List;
 /**
  * Reducer that ignores the current state and wraps the given list as is.
  */
-public final class ReplaceRosesState extends ml.l_2 implements ll.l_2 {
+public final class ReplaceRosesState extends kotlin.jvm.internal.Lambda implements kotlin.jvm.functions.Function1 {
 
     public final List<GalsaZaItem> list;
 
@@ -18,7 +18,7 @@ public final class ReplaceRosesState extends ml.l_2 implements ll.l_2 {
 
     public final Object invoke(Object obj) {
         GalsaZaState galsaZaState = (GalsaZaState) obj;
-        ml.k_2.f(galsaZaState, "$this$setState");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(galsaZaState, "$this$setState");
         return new GalsaZaState(this.list);
     }
 }

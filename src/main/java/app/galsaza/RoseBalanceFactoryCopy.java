@@ -6,13 +6,13 @@ import app.profile.model.GalsaZaItem;
  * Supplies GotRoses from the item's task rosesCount. newBalance is read when invoked, not when
  * constructed.
  */
-public final class RoseBalanceFactoryCopy extends ml.l_2<Object> implements ll.a_2<Object> {
+public final class RoseBalanceFactoryCopy extends kotlin.jvm.internal.Lambda<Object> implements kotlin.jvm.functions.Function0<Object> {
 
     public final GalsaZaItem item;
 
-    public final ml.v_2 newBalance;
+    public final kotlin.jvm.internal.Ref.LongRef newBalance;
 
-    public RoseBalanceFactoryCopy(GalsaZaItem galsaZaItem, ml.v_2 longRef) {
+    public RoseBalanceFactoryCopy(GalsaZaItem galsaZaItem, kotlin.jvm.internal.Ref.LongRef longRef) {
         super(0);
         this.item = galsaZaItem;
         this.newBalance = longRef;

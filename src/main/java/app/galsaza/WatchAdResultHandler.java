@@ -12,7 +12,7 @@ import dialog.MviViewModel;
 /**
  * Handles the ad result for one task.
  */
-public final class WatchAdResultHandler extends ml.l_2 implements ll.l_2 {
+public final class WatchAdResultHandler extends kotlin.jvm.internal.Lambda implements kotlin.jvm.functions.Function1 {
     public final GalsaZaTask task;
     public final GalsaZaViewModel viewModel;
 
@@ -23,33 +23,33 @@ public final class WatchAdResultHandler extends ml.l_2 implements ll.l_2 {
     }
 
     public final Object invoke(Object obj) {
-        Object obj2 = ((al.i_2) obj).b();
+        Object obj2 = ((kotlin.Result) obj).b();
         GalsaZaViewModel galsaZaViewModel = this.viewModel;
         GalsaZaTask galsaZaTask = this.task;
         // Every other result is cast to SectionKind. Only Header starts the post-ad continuation;
         // Divider does nothing.
-        if (!(obj2 instanceof al.i_2.b_2)) {
+        if (!(obj2 instanceof kotlin.Result.Failure)) {
             SectionKind sectionKind = (SectionKind) obj2;
-            if (!ml.k_2.a(sectionKind, SectionKind.Divider.INSTANCE)) {
-                if (ml.k_2.a(sectionKind, SectionKind.Header.INSTANCE)) {
+            if (!kotlin.jvm.internal.Intrinsics.areEqual(sectionKind, SectionKind.Divider.INSTANCE)) {
+                if (kotlin.jvm.internal.Intrinsics.areEqual(sectionKind, SectionKind.Header.INSTANCE)) {
                     // The flag is set before PostAdCompletionContinuation is handed off, so it
                     // already reads true when that code runs.
                     galsaZaViewModel.videoInProgress = true;
                     vl.f.e(ViewModelKt.getViewModelScope(galsaZaViewModel), null, new PostAdCompletionContinuation(this.viewModel, galsaZaTask, null), 3);
                 } else {
                     // the remaining result needs no action
-                    ml.k_2.a(sectionKind, SectionKind.Footer.INSTANCE);
+                    kotlin.jvm.internal.Intrinsics.areEqual(sectionKind, SectionKind.Footer.INSTANCE);
                 }
             }
         }
         MviViewModel galsaZaViewModel2 = this.viewModel;
         // This check runs for every result. A non-null exception is logged under
         // "GalsaZaViewModel" and sent as a GetRoseError effect.
-        Throwable exception = al.i_2.a(obj2);
+        Throwable exception = (obj2 instanceof kotlin.Result.Failure ? ((kotlin.Result.Failure) obj2).exception : null);
         if (exception != null) {
             Log.e("GalsaZaViewModel", "watchAd", exception);
             galsaZaViewModel2.sendEffect(new AdErrorFactory(exception));
         }
-        return al.m_2.a;
+        return kotlin.Unit.INSTANCE;
     }
 }

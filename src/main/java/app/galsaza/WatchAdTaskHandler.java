@@ -4,10 +4,10 @@ import app.profile.model.GalsaZaTask;
 import com.albevo.music.modules.rose.impl.ui.galsaza.GalsaZaViewModel;
 
 /**
- * Handles a task result. An al.i_2.b_2 result sends the invite-invalid error. Any other result
+ * Handles a task result. An kotlin.Result.Failure result sends the invite-invalid error. Any other result
  * stores the task as pendingShare and sends Idle.
  */
-public final class WatchAdTaskHandler extends ml.l_2 implements ll.l_2 {
+public final class WatchAdTaskHandler extends kotlin.jvm.internal.Lambda implements kotlin.jvm.functions.Function1 {
     public final GalsaZaTask task;
     public final GalsaZaViewModel viewModel;
 
@@ -18,13 +18,13 @@ public final class WatchAdTaskHandler extends ml.l_2 implements ll.l_2 {
     }
 
     public final Object invoke(Object obj) {
-        if (((al.i_2) obj).b() instanceof al.i_2.b_2) {
+        if (((kotlin.Result) obj).b() instanceof kotlin.Result.Failure) {
             this.viewModel.sendEffect(InviteInvalidErrorFactory.INSTANCE);
         } else {
             GalsaZaViewModel galsaZaViewModel = this.viewModel;
             galsaZaViewModel.pendingShare = this.task;
             galsaZaViewModel.sendEffect(IdleFactory.INSTANCE);
         }
-        return al.m_2.a;
+        return kotlin.Unit.INSTANCE;
     }
 }

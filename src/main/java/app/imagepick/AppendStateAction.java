@@ -1,8 +1,8 @@
 package app.imagepick;
 
-import functions.Function1;
-import app.crypto.Intrinsics;
-import app.crypto.Lambda;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Replaces the current state with Appended, carrying the index supplied when this action was

@@ -2,8 +2,8 @@ package app.imagepick;
 
 import androidx.fragment.app.Fragment;
 
-import functions.Function0;
-import app.crypto.Lambda;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Supplies this fragment as the owner used for view model lookup.

@@ -39,15 +39,14 @@ import dialog.MviEffect;
 import dialog.MviFragment;
 import dialog.MviState;
 import dialog.MviViewModel;
-import functions.Function0;
+import kotlin.jvm.functions.Function0;
 import imagepick.binding.ListBinding;
-import app.crypto.CollectionsKt;
-import app.crypto.Intrinsics;
-import app.crypto.Lambda;
-import app.crypto.Reflection;
-import lazy.Lazy;
-import lazy.LazyImpl;
-import lazy.LazyKt;
+import kotlin.collections.CollectionsKt;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
+import kotlin.jvm.internal.Reflection;
+import kotlin.Lazy;
+import kotlin.LazyKt;
 import ui.dialog.MusicGuidelinesDialog;
 import ui.grid.GridSpacingDecoration;
 
@@ -73,8 +72,8 @@ public final class ImagePickFragment extends MviFragment {
      */
     public int maxSelect = 9;
     public final Lazy viewModel;
-    public final LazyImpl noDataImageView;
-    public final LazyImpl noDataTextView;
+    public final Lazy noDataImageView;
+    public final Lazy noDataTextView;
     public final ActivityResultLauncher<String[]> storagePermissionLauncher;
     public final ActivityResultLauncher<String[]> cameraPermissionLauncher;
     public final ActivityResultLauncher<Uri> takePictureLauncher;

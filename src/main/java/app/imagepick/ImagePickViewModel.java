@@ -8,7 +8,7 @@ import coroutines.CoroutineLauncher;
 import dialog.MVIIntent;
 import dialog.MviState;
 import dialog.MviViewModel;
-import app.crypto.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * items is the image list that the adapter reads through its viewModel reference. render submits

@@ -1,8 +1,8 @@
 package app.imagepick;
 
-import functions.Function1;
-import app.crypto.Intrinsics;
-import app.crypto.Lambda;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Sets the state to Empty regardless of the previous state. It is stateless, so one shared

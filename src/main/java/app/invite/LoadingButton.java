@@ -1,7 +1,7 @@
 package app.invite;
 
-import al.f;
-import al.k_2;
+import kotlin.LazyKt;
+import kotlin.Lazy;
 
 import android.app.Activity;
 import android.content.Context;
@@ -34,17 +34,17 @@ import app.util.dimen.ScreenMetrics;
  * loading.
  */
 public final class LoadingButton extends ConstraintLayout {
-    public final k_2 textView;
-    public final k_2 progressBar;
+    public final Lazy textView;
+    public final Lazy progressBar;
     public boolean loading;
 
     public LoadingButton(Context context, AttributeSet attrs) {
         super(context, attrs);
 
-        ml.k_2.f(context, "context");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(context, "context");
         // Both children are reached only through getValue() in the getters below.
-        textView = f.b(new LoadingButtonTextFactory(context));
-        progressBar = f.b(() -> {
+        textView = LazyKt.lazy(new LoadingButtonTextFactory(context));
+        progressBar = LazyKt.lazy(() -> {
             return new ProgressBar(getContext(), null, android.R.attr.progressBarStyleSmall);
         });
 
@@ -110,7 +110,7 @@ public final class LoadingButton extends ConstraintLayout {
         if (context instanceof ContextWrapper) {
             ContextWrapper wrapper = (ContextWrapper) context;
             Context baseContext = wrapper.getBaseContext();
-            ml.k_2.e(baseContext, "wrapper.baseContext");
+            kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(baseContext, "wrapper.baseContext");
             return getActivity(baseContext);
         }
         return null;
@@ -137,7 +137,7 @@ public final class LoadingButton extends ConstraintLayout {
         progressBar.setVisibility(this.loading ? View.VISIBLE : View.GONE);
 
         Context context = getContext();
-        ml.k_2.e(context, "context");
+        kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(context, "context");
         Activity activity = getActivity(context);
         // Without an Activity or content view, only the spinner visibility changes.
         if (activity == null) {
@@ -154,7 +154,7 @@ public final class LoadingButton extends ConstraintLayout {
                 return;
             }
             Context context1 = getContext();
-            ml.k_2.e(context1, "context");
+            kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(context1, "context");
             ClickBlockerView flipper = new ClickBlockerView(context1);
             flipper.setTag(ClickBlockerView.class.getName());
             // Added last, so the overlay sits above every existing content child, including this

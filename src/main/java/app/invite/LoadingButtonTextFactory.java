@@ -3,14 +3,14 @@ package app.invite;
 import android.content.Context;
 import android.widget.TextView;
 
-import app.crypto.l_2;
+import kotlin.jvm.internal.Lambda;
 
 import app.ui.view.ViewExtKt;
 
 /**
  * Creates the TextView for LoadingButton and gives it a generated view ID.
  */
-public final class LoadingButtonTextFactory extends l_2 implements ll.a_2 {
+public final class LoadingButtonTextFactory extends Lambda implements kotlin.jvm.functions.Function0 {
     public final Context context;
 
     public LoadingButtonTextFactory(Context context) {

@@ -5,7 +5,7 @@ import androidx.room.ColumnInfo;
 import androidx.room.Entity;
 import androidx.room.PrimaryKey;
 
-import app.crypto.RuntimeChecks;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Immutable Room entity for the account row. The uid is the primary key, so inserting the same uid
@@ -88,17 +88,17 @@ public final class AccountLocal {
                         @NonNull String underReviewAvatar) {
         // Every non-null reference parameter is checked before any field is assigned. The three
         // primitive parameters need no check.
-        RuntimeChecks.checkNotNullParameter(uid, "uid");
-        RuntimeChecks.checkNotNullParameter(accessToken, "accessToken");
-        RuntimeChecks.checkNotNullParameter(refreshToken, "refreshToken");
-        RuntimeChecks.checkNotNullParameter(avatar, "avatar");
-        RuntimeChecks.checkNotNullParameter(nickname, "nickname");
-        RuntimeChecks.checkNotNullParameter(refererSite, "refererSite");
-        RuntimeChecks.checkNotNullParameter(city, "city");
-        RuntimeChecks.checkNotNullParameter(mobile, "mobile");
-        RuntimeChecks.checkNotNullParameter(birthday, "birthday");
-        RuntimeChecks.checkNotNullParameter(bio, "bio");
-        RuntimeChecks.checkNotNullParameter(underReviewAvatar, "underReviewAvatar");
+        Intrinsics.checkNotNullParameter(uid, "uid");
+        Intrinsics.checkNotNullParameter(accessToken, "accessToken");
+        Intrinsics.checkNotNullParameter(refreshToken, "refreshToken");
+        Intrinsics.checkNotNullParameter(avatar, "avatar");
+        Intrinsics.checkNotNullParameter(nickname, "nickname");
+        Intrinsics.checkNotNullParameter(refererSite, "refererSite");
+        Intrinsics.checkNotNullParameter(city, "city");
+        Intrinsics.checkNotNullParameter(mobile, "mobile");
+        Intrinsics.checkNotNullParameter(birthday, "birthday");
+        Intrinsics.checkNotNullParameter(bio, "bio");
+        Intrinsics.checkNotNullParameter(underReviewAvatar, "underReviewAvatar");
 
         this.uid = uid;
         this.accessToken = accessToken;
@@ -157,21 +157,21 @@ public final class AccountLocal {
         var that = (AccountLocal) other;
         // Reference fields go through areEqual and primitives through ==. Equal objects therefore
         // also have equal hashCode values.
-        return RuntimeChecks.areEqual(this.uid, that.uid)
-                && RuntimeChecks.areEqual(this.accessToken, that.accessToken)
-                && RuntimeChecks.areEqual(this.refreshToken, that.refreshToken)
-                && RuntimeChecks.areEqual(this.avatar, that.avatar)
-                && RuntimeChecks.areEqual(this.nickname, that.nickname)
-                && RuntimeChecks.areEqual(this.refererSite, that.refererSite)
+        return Intrinsics.areEqual(this.uid, that.uid)
+                && Intrinsics.areEqual(this.accessToken, that.accessToken)
+                && Intrinsics.areEqual(this.refreshToken, that.refreshToken)
+                && Intrinsics.areEqual(this.avatar, that.avatar)
+                && Intrinsics.areEqual(this.nickname, that.nickname)
+                && Intrinsics.areEqual(this.refererSite, that.refererSite)
                 && this.gender == that.gender
-                && RuntimeChecks.areEqual(this.city, that.city)
-                && RuntimeChecks.areEqual(this.mobile, that.mobile)
+                && Intrinsics.areEqual(this.city, that.city)
+                && Intrinsics.areEqual(this.mobile, that.mobile)
                 && this.age == that.age
-                && RuntimeChecks.areEqual(this.birthday, that.birthday)
+                && Intrinsics.areEqual(this.birthday, that.birthday)
                 && this.registerTime == that.registerTime
                 && this.isOldUser == that.isOldUser
                 && this.examinable == that.examinable
-                && RuntimeChecks.areEqual(this.bio, that.bio)
-                && RuntimeChecks.areEqual(this.underReviewAvatar, that.underReviewAvatar);
+                && Intrinsics.areEqual(this.bio, that.bio)
+                && Intrinsics.areEqual(this.underReviewAvatar, that.underReviewAvatar);
     }
 }

@@ -5,7 +5,7 @@ import androidx.room.ColumnInfo;
 import androidx.room.Entity;
 import androidx.room.PrimaryKey;
 
-import app.crypto.RuntimeChecks;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Immutable Room entity for the visitor row. The uid is the primary key, so inserting the same uid
@@ -31,9 +31,9 @@ public final class VisitorLocal {
 
     public VisitorLocal(@NonNull String uid, @NonNull String accessToken, @NonNull String refreshToken, boolean examinable) {
         // Only the three String parameters are checked, and the boolean needs no check.
-        RuntimeChecks.checkNotNullParameter(uid, "uid");
-        RuntimeChecks.checkNotNullParameter(accessToken, "accessToken");
-        RuntimeChecks.checkNotNullParameter(refreshToken, "refreshToken");
+        Intrinsics.checkNotNullParameter(uid, "uid");
+        Intrinsics.checkNotNullParameter(accessToken, "accessToken");
+        Intrinsics.checkNotNullParameter(refreshToken, "refreshToken");
 
         this.uid = uid;
         this.accessToken = accessToken;
@@ -59,9 +59,9 @@ public final class VisitorLocal {
         // The instanceof test also rejects null and other types.
         if (!(other instanceof VisitorLocal)) return false;
         var v = (VisitorLocal) other;
-        return RuntimeChecks.areEqual(this.uid, v.uid)
-                && RuntimeChecks.areEqual(this.accessToken, v.accessToken)
-                && RuntimeChecks.areEqual(this.refreshToken, v.refreshToken)
+        return Intrinsics.areEqual(this.uid, v.uid)
+                && Intrinsics.areEqual(this.accessToken, v.accessToken)
+                && Intrinsics.areEqual(this.refreshToken, v.refreshToken)
                 && this.examinable == v.examinable;
     }
 }

@@ -1,8 +1,8 @@
 package app.mapper;
 
-import app.task.g0_2;
+import kotlin.ResultKt;
 
-import al.i_2;
+import kotlin.Result;
 
 import kotlin.collections.CollectionsKt;
 
@@ -12,15 +12,15 @@ import java.util.ArrayList;
 
 import k9.BusinessException;
 
-import ll.l_2;
+import kotlin.jvm.functions.Function1;
 
-import app.crypto.k_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import repository.ApiResponse;
 
 import reward.RewardData;
 
-public final class CodeRedeemMapper implements l_2 {
+public final class CodeRedeemMapper implements Function1 {
     public final String code;
     public final String username;
 
@@ -28,18 +28,18 @@ public final class CodeRedeemMapper implements l_2 {
      * Both values are copied into every result this mapper builds.
      */
     public CodeRedeemMapper(String code, String username) {
-        k_2.f(code, "code");
-        k_2.f(username, "username");
+        Intrinsics.checkNotNullParameter(code, "code");
+        Intrinsics.checkNotNullParameter(username, "username");
         this.code = code;
         this.username = username;
     }
 
     public final Object map(ApiResponse<RewardInfoEntity> apiResponse) {
         Object rewardData;
-        k_2.f(apiResponse, "response");
+        Intrinsics.checkNotNullParameter(apiResponse, "response");
         // A non-zero code becomes a BusinessException failure.
         if (apiResponse.getCode() != 0) {
-            return g0_2.p(new BusinessException(apiResponse.getCode(), apiResponse.getMessage()));
+            return ResultKt.createFailure(new BusinessException(apiResponse.getCode(), apiResponse.getMessage()));
         }
         String str = this.code;
         String str2 = this.username;
@@ -71,6 +71,6 @@ public final class CodeRedeemMapper implements l_2 {
 
     @Override
     public final Object invoke(Object obj) {
-        return new i_2<>(map((ApiResponse) obj));
+        return new Result<>(map((ApiResponse) obj));
     }
 }

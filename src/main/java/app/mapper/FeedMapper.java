@@ -1,8 +1,8 @@
 package app.mapper;
 
-import app.task.g0_2;
+import kotlin.ResultKt;
 
-import al.i_2;
+import kotlin.Result;
 
 import kotlin.collections.CollectionsKt;
 
@@ -19,16 +19,15 @@ import java.util.Iterator;
 
 import k9.BusinessException;
 
-import ll.l_2;
+import kotlin.jvm.functions.Function1;
 
-import app.crypto.k_2;
-import app.crypto.z_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import repository.ApiResponse;
 
 import analytics.EmptyState;
 
-public final class FeedMapper implements l_2 {
+public final class FeedMapper implements Function1 {
     public final int type;
 
     public FeedMapper(int i) {
@@ -40,7 +39,7 @@ public final class FeedMapper implements l_2 {
      * rows plus the coin page's total.
      */
     public final Object map(ApiResponse<CoinListEntity> apiResponse) {
-        k_2.f(apiResponse, "response");
+        Intrinsics.checkNotNullParameter(apiResponse, "response");
         ArrayList arrayList = new ArrayList();
         if (apiResponse.getCode() == 0) {
             // Only type 1 gets the profile header and the empty-state row.
@@ -77,24 +76,24 @@ public final class FeedMapper implements l_2 {
                     // A negative index only follows int overflow, and this branch never goes on
                     // with the loop.
                     if (i < 0) {
-                        z_2.t0();
+                        CollectionsKt.throwIndexOverflow();
                         throw null;
                     }
                     CoinListEntity.Item item = (CoinListEntity.Item) next;
                     // "credit" records keep their amount and all other types are negated. The key
                     // is type * 20 + index, so type 1 with its third record (index 2) gives 22.
-                    mapped.add(new DetailsItem(null, new DetailsRecord(item.getTitle(), item.getCreateTime(), (k_2.a(item.getType(), "credit") ? 1 : -1) * item.getAmount(), item.getDescription()), null, Integer.valueOf((this.type * 20) + i), 5));
+                    mapped.add(new DetailsItem(null, new DetailsRecord(item.getTitle(), item.getCreateTime(), (Intrinsics.areEqual(item.getType(), "credit") ? 1 : -1) * item.getAmount(), item.getDescription()), null, Integer.valueOf((this.type * 20) + i), 5));
                     i = nextIndex;
                 }
                 arrayList.addAll(mapped);
             }
             return new DetailsItemList(CollectionsKt.toList(arrayList), apiResponse.getData().getCoinPage().getTotal());
         }
-        return g0_2.p(new BusinessException(apiResponse.getCode(), apiResponse.getMessage()));
+        return ResultKt.createFailure(new BusinessException(apiResponse.getCode(), apiResponse.getMessage()));
     }
 
     @Override
     public final Object invoke(Object obj) {
-        return new i_2<>(map((ApiResponse) obj));
+        return new Result<>(map((ApiResponse) obj));
     }
 }

@@ -1,8 +1,8 @@
 package app.mapper;
 
-import app.task.g0_2;
+import kotlin.ResultKt;
 
-import al.i_2;
+import kotlin.Result;
 
 import com.albevo.music.modules.rose.impl.R;
 
@@ -18,13 +18,13 @@ import java.util.Collection;
 
 import k9.BusinessException;
 
-import ll.l_2;
+import kotlin.jvm.functions.Function1;
 
-import app.crypto.k_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import repository.ApiResponse;
 
-public final class TaskListMapper implements l_2 {
+public final class TaskListMapper implements Function1 {
     public TaskListMapper() {
     }
 
@@ -32,9 +32,9 @@ public final class TaskListMapper implements l_2 {
      * The first row is always the balance, followed by one row per task in list order.
      */
     public final Object map(ApiResponse<MyRoseEntity> apiResponse) {
-        k_2.f(apiResponse, "response");
+        Intrinsics.checkNotNullParameter(apiResponse, "response");
         if (apiResponse.getCode() != 0) {
-            return g0_2.p(new BusinessException(apiResponse.getCode(), apiResponse.getMessage()));
+            return ResultKt.createFailure(new BusinessException(apiResponse.getCode(), apiResponse.getMessage()));
         }
         ArrayList arrayList = new ArrayList();
         GalsaZaBalance b = new GalsaZaBalance(apiResponse.getData().getRoseCoinCnt());
@@ -69,7 +69,7 @@ public final class TaskListMapper implements l_2 {
             String str = task.getTaskType();
             // The icon depends on the task type. "watch_video" and "share_invite_link" get their
             // own icons, and any other type, null included, gets the exchange icon.
-            int icon = k_2.a(str, "watch_video") ? R.drawable.music_rose_task_ad : k_2.a(str, "share_invite_link") ? R.drawable.music_rose_task_invite : R.drawable.music_rose_task_exchange;
+            int icon = Intrinsics.areEqual(str, "watch_video") ? R.drawable.music_rose_task_ad : Intrinsics.areEqual(str, "share_invite_link") ? R.drawable.music_rose_task_invite : R.drawable.music_rose_task_exchange;
             String title = task.getTitle();
             String desc = task.getSubTitle();
             // A missing coin amount counts as 0.
@@ -114,6 +114,6 @@ public final class TaskListMapper implements l_2 {
 
     @Override
     public final Object invoke(Object obj) {
-        return new i_2<>(map((ApiResponse) obj));
+        return new Result<>(map((ApiResponse) obj));
     }
 }

@@ -5,7 +5,7 @@ import android.view.ViewGroup;
 
 import com.albevo.music.modules.btyw.R;
 
-import app.crypto.k_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /** Removes the progress bar from the container once the btyw view has been laid out. */
 public final class ContainerProgressRemover implements View.OnLayoutChangeListener {
@@ -21,7 +21,7 @@ public final class ContainerProgressRemover implements View.OnLayoutChangeListen
   @Override
   public final void onLayoutChange(View view, int left, int top, int right, int bottom, int oldLeft,
       int oldTop, int oldRight, int oldBottom) {
-    k_2.f(view, "view");
+    Intrinsics.checkNotNullParameter(view, "view");
     // Detach first so the bar is removed on the first layout only; later layout passes of the view
     // do nothing.
     view.removeOnLayoutChangeListener(this);

@@ -1,6 +1,6 @@
 package app.meldetro;
 
-import al.m_2;
+import kotlin.Unit;
 
 import android.content.Context;
 import android.os.Bundle;
@@ -17,8 +17,8 @@ import app.ads9.AdManager;
 import app.ads9.PageTags;
 import app.util.dimen.ScreenMetrics;
 import app.ads8.ActivityLifecycleHelper;
-import app.crypto.k_2;
-import app.crypto.l_2;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Shows the btyw ad view and pauses or resumes it to follow the fragment's visibility.
@@ -36,7 +36,7 @@ public final class InviteFragment extends BaseInviteFragment {
    * The first inflated view is cached, so the layout is inflated once per instance.
    */
   public final View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-    k_2.f(inflater, "inflater");
+    Intrinsics.checkNotNullParameter(inflater, "inflater");
     View view = this.rootView;
     if (view == null) {
       view = super.onCreateView(inflater, container, savedInstanceState);
@@ -49,7 +49,7 @@ public final class InviteFragment extends BaseInviteFragment {
     super.onHiddenChanged(hidden);
     AdManager adManager = this.presenter;
     if (adManager == null) {
-      k_2.m("btyw");
+      Intrinsics.throwUninitializedPropertyAccessException("btyw");
       adManager = null;
     }
     AdManager presenter = adManager;
@@ -71,7 +71,7 @@ public final class InviteFragment extends BaseInviteFragment {
     super.onPause();
     AdManager adManager = this.presenter;
     if (adManager == null) {
-      k_2.m("btyw");
+      Intrinsics.throwUninitializedPropertyAccessException("btyw");
       adManager = null;
     }
     AdManager presenter = adManager;
@@ -88,7 +88,7 @@ public final class InviteFragment extends BaseInviteFragment {
     super.onResume();
     AdManager adManager = this.presenter;
     if (adManager == null) {
-      k_2.m("btyw");
+      Intrinsics.throwUninitializedPropertyAccessException("btyw");
       adManager = null;
     }
     AdManager presenter = adManager;
@@ -104,7 +104,7 @@ public final class InviteFragment extends BaseInviteFragment {
   }
 
   public final void onViewCreated(View view, Bundle savedInstanceState) {
-    k_2.f(view, "view");
+    Intrinsics.checkNotNullParameter(view, "view");
     super.onViewCreated(view, savedInstanceState);
     // Top padding is set, not added, so creating the view again does not stack it.
     View rootView2 = this.rootView;
@@ -120,7 +120,7 @@ public final class InviteFragment extends BaseInviteFragment {
     }
     AdManager adManager = this.presenter;
     if (adManager == null) {
-      k_2.m("btyw");
+      Intrinsics.throwUninitializedPropertyAccessException("btyw");
       adManager = null;
     }
     // The attach action is handed over through setViewClickListener.
@@ -128,7 +128,7 @@ public final class InviteFragment extends BaseInviteFragment {
   }
 
   /** Moves the given view into the btyw container and drops the progress bar once it is laid out. */
-  private final class InviteContainerAttachAction extends l_2 implements ll.l_2<View, m_2> {
+  private final class InviteContainerAttachAction extends Lambda implements kotlin.jvm.functions.Function1<View, Unit> {
     private final View capturedView;
 
     InviteContainerAttachAction(View view) {
@@ -136,8 +136,8 @@ public final class InviteFragment extends BaseInviteFragment {
       this.capturedView = view;
     }
 
-    public m_2 invoke(View wrap) {
-      k_2.f(wrap, "it");
+    public Unit invoke(View wrap) {
+      Intrinsics.checkNotNullParameter(wrap, "it");
       View view = getView();
       ViewGroup container = null;
       if (view != null) {
@@ -173,7 +173,7 @@ public final class InviteFragment extends BaseInviteFragment {
           }
         }
       }
-      return m_2.a;
+      return Unit.INSTANCE;
     }
   }
 }

@@ -1,6 +1,6 @@
 package app.meldetro;
 
-import al.m_2;
+import kotlin.Unit;
 
 import android.content.Context;
 import android.os.Bundle;
@@ -14,8 +14,8 @@ import androidx.core.view.ViewCompat;
 import com.albevo.music.modules.btyw.R;
 
 import app.ads9.AdManager;
-import app.crypto.k_2;
-import app.crypto.l_2;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
 import app.persist.PersistentManager;
 import settings.AppConfig;
 import app.crypto.AppUtils;
@@ -39,7 +39,7 @@ public final class MeldeTroFragment extends BaseTaskFragment {
    * and the layout is not inflated twice.
    */
   public final View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-    k_2.f(inflater, "inflater");
+    Intrinsics.checkNotNullParameter(inflater, "inflater");
     View view = rootView;
     if (view == null) {
       view = super.onCreateView(inflater, container, savedInstanceState);
@@ -52,7 +52,7 @@ public final class MeldeTroFragment extends BaseTaskFragment {
     super.onHiddenChanged(hidden);
     AdManager presenter = this.presenter;
     if (presenter == null) {
-      k_2.m("btyw");
+      Intrinsics.throwUninitializedPropertyAccessException("btyw");
       presenter = null;
     }
     presenter.refresh();
@@ -60,7 +60,7 @@ public final class MeldeTroFragment extends BaseTaskFragment {
     // most once.
     if (!hidden && PersistentManager.InstanceHolder.INSTANCE.getPersistent(AppConfig.class).enableReport) {
       Context requireContext = requireContext();
-      k_2.e(requireContext, "requireContext()");
+      Intrinsics.checkNotNullExpressionValue(requireContext, "requireContext()");
       AppUtils.openDeepLink(requireContext, "/meldeTro", null);
     }
   }
@@ -69,7 +69,7 @@ public final class MeldeTroFragment extends BaseTaskFragment {
     super.onPause();
     AdManager presenter = this.presenter;
     if (presenter == null) {
-      k_2.m("btyw");
+      Intrinsics.throwUninitializedPropertyAccessException("btyw");
       presenter = null;
     }
     presenter.refresh();
@@ -79,7 +79,7 @@ public final class MeldeTroFragment extends BaseTaskFragment {
     super.onResume();
     AdManager presenter = this.presenter;
     if (presenter == null) {
-      k_2.m("btyw");
+      Intrinsics.throwUninitializedPropertyAccessException("btyw");
       presenter = null;
     }
     presenter.refresh();
@@ -88,17 +88,17 @@ public final class MeldeTroFragment extends BaseTaskFragment {
     if (!navigatedToMeldeTro && PersistentManager.InstanceHolder.INSTANCE.getPersistent(AppConfig.class).enableReport) {
       navigatedToMeldeTro = true;
       Context requireContext = requireContext();
-      k_2.e(requireContext, "requireContext()");
+      Intrinsics.checkNotNullExpressionValue(requireContext, "requireContext()");
       AppUtils.openDeepLink(requireContext, "/meldeTro", null);
     }
   }
 
   public final void onViewCreated(View view, Bundle savedInstanceState) {
-    k_2.f(view, "view");
+    Intrinsics.checkNotNullParameter(view, "view");
     super.onViewCreated(view, savedInstanceState);
     AdManager presenter = this.presenter;
     if (presenter == null) {
-      k_2.m("btyw");
+      Intrinsics.throwUninitializedPropertyAccessException("btyw");
       presenter = null;
     }
     // The fragment view is captured so the progress bar can be found in it when the btyw view
@@ -107,7 +107,7 @@ public final class MeldeTroFragment extends BaseTaskFragment {
   }
 
   /** Moves the given view into the btyw container and drops the progress bar once it is laid out. */
-  private final class TaskContainerAttachAction extends l_2 implements ll.l_2<View, m_2> {
+  private final class TaskContainerAttachAction extends Lambda implements kotlin.jvm.functions.Function1<View, Unit> {
     private final View capturedView;
 
     TaskContainerAttachAction(View view) {
@@ -115,8 +115,8 @@ public final class MeldeTroFragment extends BaseTaskFragment {
       this.capturedView = view;
     }
 
-    public m_2 invoke(View v) {
-      k_2.f(v, "it");
+    public Unit invoke(View v) {
+      Intrinsics.checkNotNullParameter(v, "it");
       View view = getView();
       ViewGroup container = null;
       // With no fragment view, the btyw view is left where it is and the bar stays.
@@ -148,7 +148,7 @@ public final class MeldeTroFragment extends BaseTaskFragment {
           }
         }
       }
-      return m_2.a;
+      return Unit.INSTANCE;
     }
   }
 }

@@ -1,20 +1,20 @@
 package app.meldetro;
 
-import al.m_2;
+import kotlin.Unit;
 
-import app.crypto.l_2;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Shared zero-argument action that does nothing.
  */
-public final class NoOpAction extends l_2 implements ll.a_2<m_2> {
+public final class NoOpAction extends Lambda implements kotlin.jvm.functions.Function0<Unit> {
   public static final NoOpAction INSTANCE = new NoOpAction();
 
   public NoOpAction() {
     super(0);
   }
 
-  public final m_2 invoke() {
-    return m_2.a;
+  public final Unit invoke() {
+    return Unit.INSTANCE;
   }
 }

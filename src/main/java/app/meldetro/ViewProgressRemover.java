@@ -5,7 +5,7 @@ import android.view.ViewGroup;
 
 import com.albevo.music.modules.btyw.R;
 
-import app.crypto.k_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /** Removes the progress bar from the fragment view once the btyw view has been laid out. */
 public final class ViewProgressRemover implements View.OnLayoutChangeListener {
@@ -19,7 +19,7 @@ public final class ViewProgressRemover implements View.OnLayoutChangeListener {
   @Override
   public final void onLayoutChange(View view, int left, int top, int right, int bottom, int oldLeft,
       int oldTop, int oldRight, int oldBottom) {
-    k_2.f(view, "view");
+    Intrinsics.checkNotNullParameter(view, "view");
     // Detach first so the bar is removed once, however many layout passes follow.
     view.removeOnLayoutChangeListener(this);
     View target = this.view;

@@ -1,13 +1,13 @@
 package app.meldetro;
 
-import al.m_2;
+import kotlin.Unit;
 
 import android.view.View;
 
 import java.util.HashMap;
 
-import app.crypto.k_2;
-import app.crypto.l_2;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Process-wide static map of views by key; entries stay until removeView is called for them.
@@ -17,29 +17,29 @@ public final class ViewRegistry {
   /**
    * Public and assignable; starts as an action that does nothing.
    */
-  public static ll.a_2<m_2> globalPopAction = DefaultPopAction.INSTANCE;
+  public static kotlin.jvm.functions.Function0<Unit> globalPopAction = DefaultPopAction.INSTANCE;
 
-  public static final class DefaultPopAction extends l_2 implements ll.a_2<m_2> {
+  public static final class DefaultPopAction extends Lambda implements kotlin.jvm.functions.Function0<Unit> {
     public static final DefaultPopAction INSTANCE = new DefaultPopAction();
 
     public DefaultPopAction() {
       super(0);
     }
 
-    public final m_2 invoke() {
-      return m_2.a;
+    public final Unit invoke() {
+      return Unit.INSTANCE;
     }
   }
 
-  public static final class ClearedPopAction extends l_2 implements ll.a_2<m_2> {
+  public static final class ClearedPopAction extends Lambda implements kotlin.jvm.functions.Function0<Unit> {
     public static final ClearedPopAction INSTANCE = new ClearedPopAction();
 
     public ClearedPopAction() {
       super(0);
     }
 
-    public final m_2 invoke() {
-      return m_2.a;
+    public final Unit invoke() {
+      return Unit.INSTANCE;
     }
   }
 
@@ -54,7 +54,7 @@ public final class ViewRegistry {
   }
 
   public static View getView(String key) {
-    k_2.f(key, "key");
+    Intrinsics.checkNotNullParameter(key, "key");
     // Unknown keys give null.
     return views.get(key);
   }

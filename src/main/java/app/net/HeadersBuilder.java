@@ -11,25 +11,25 @@ import app.network.NetworkState;
 import okhttp.Headers;
 
 public final class HeadersBuilder extends ApiClient {
-    public static final String KEY = AppUtils.decrypt(new byte[]{}, new byte[]{});
+    public static final String KEY = AppUtils.xorDecrypt(new byte[]{}, new byte[]{});
 
     @Override
     public final Headers buildSignedHeaders(String str, Headers headers) {
         Headers.Builder builder = new Headers.Builder();
-        if (TextUtils.isEmpty(headers.get(AppUtils.decrypt(new byte[]{}, new byte[]{})))) {
-            builder.h(AppUtils.decrypt(new byte[]{}, new byte[]{}), AppUtils.decrypt(new byte[]{}, new byte[]{}));
+        if (TextUtils.isEmpty(headers.get(AppUtils.xorDecrypt(new byte[]{}, new byte[]{})))) {
+            builder.h(AppUtils.xorDecrypt(new byte[]{}, new byte[]{}), AppUtils.xorDecrypt(new byte[]{}, new byte[]{}));
         }
         builder.addAll(headers);
 
         if (NetworkState.isConnected()) {
-            builder.h(AppUtils.decrypt(new byte[]{}, new byte[]{}), AppUtils.decrypt(new byte[]{}, new byte[]{}));
+            builder.h(AppUtils.xorDecrypt(new byte[]{}, new byte[]{}), AppUtils.xorDecrypt(new byte[]{}, new byte[]{}));
         } else {
-            builder.h(AppUtils.decrypt(new byte[]{}, new byte[]{}), AppUtils.decrypt(new byte[]{}, new byte[]{}));
+            builder.h(AppUtils.xorDecrypt(new byte[]{}, new byte[]{}), AppUtils.xorDecrypt(new byte[]{}, new byte[]{}));
         }
 
         String userAgent = ProviderRegistry.buildUserAgent();
         if (!TextUtils.isEmpty(userAgent)) {
-            builder.h(AppUtils.decrypt(new byte[]{}, new byte[]{}), userAgent);
+            builder.h(AppUtils.xorDecrypt(new byte[]{}, new byte[]{}), userAgent);
         }
 
         Map<String, String> deviceInfo = DeviceInfoCollector.getInstance().getDeviceInfo();
@@ -43,7 +43,7 @@ public final class HeadersBuilder extends ApiClient {
 
         try {
             String hmacHex = hmacHex(str, KEY);
-            builder.b(AppUtils.decrypt(new byte[]{}, new byte[]{}), hmacHex.toLowerCase());
+            builder.b(AppUtils.xorDecrypt(new byte[]{}, new byte[]{}), hmacHex.toLowerCase());
         } catch (Exception e) {
             e.printStackTrace();
         }

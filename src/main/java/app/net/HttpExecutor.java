@@ -25,13 +25,13 @@ public final class HttpExecutor extends ApiClient {
                               RequestCallback2 callback) {
         TextCallback textCallback = new TextCallback(this, url, callback);
         if (TextUtils.isEmpty(url) || params == null) {
-            notifyFailure(textCallback, AppUtils.decrypt(new byte[]{}, new byte[]{}));
+            notifyFailure(textCallback, AppUtils.xorDecrypt(new byte[]{}, new byte[]{}));
             return;
         }
 
         OkHttpClient client = ClientHolder.getInstance().getClient();
         if (client == null) {
-            notifyFailure(textCallback, AppUtils.decrypt(new byte[]{}, new byte[]{}));
+            notifyFailure(textCallback, AppUtils.xorDecrypt(new byte[]{}, new byte[]{}));
             return;
         }
 
@@ -41,7 +41,7 @@ public final class HttpExecutor extends ApiClient {
         }
 
         Headers headers2 = buildSignedHeaders(extra, params);
-        MediaType mediaType = MediaType.Companion.b(headers2.get(AppUtils.decrypt(new byte[]{}, new byte[]{})));
+        MediaType mediaType = MediaType.Companion.b(headers2.get(AppUtils.xorDecrypt(new byte[]{}, new byte[]{})));
         HttpUrl parsedUrl = null;
         try {
             HttpUrl.Builder parser = new HttpUrl.Builder();
@@ -59,9 +59,9 @@ public final class HttpExecutor extends ApiClient {
 
         HttpUrl httpUrl = builder.build();
         StringBuilder logBuilder = new StringBuilder()
-                .append(AppUtils.decrypt(new byte[]{}, new byte[]{}))
+                .append(AppUtils.xorDecrypt(new byte[]{}, new byte[]{}))
                 .append(httpUrl)
-                .append(AppUtils.decrypt(new byte[]{}, new byte[]{}))
+                .append(AppUtils.xorDecrypt(new byte[]{}, new byte[]{}))
                 .append(headers2);
         l_2.u(new byte[]{}, new byte[]{}, logBuilder, extra, false);
 
@@ -74,7 +74,7 @@ public final class HttpExecutor extends ApiClient {
             builder2.g(body);
             request = builder2.build();
         } catch (Exception e) {
-            notifyFailure(textCallback, AppUtils.decrypt(new byte[]{}, new byte[]{}) + e.getMessage());
+            notifyFailure(textCallback, AppUtils.xorDecrypt(new byte[]{}, new byte[]{}) + e.getMessage());
             return;
         }
 

@@ -29,8 +29,8 @@ public final class JsonObjectCallback implements Callback {
     @Override
     public void onFailure(Call call, IOException e) {
         if (callback != null) {
-            callback.onError(AppUtils.decrypt(new byte[]{}, new byte[]{}) + url
-                    + AppUtils.decrypt(new byte[]{}, new byte[]{}) + e.getMessage());
+            callback.onError(AppUtils.xorDecrypt(new byte[]{}, new byte[]{}) + url
+                    + AppUtils.xorDecrypt(new byte[]{}, new byte[]{}) + e.getMessage());
         }
     }
 
@@ -42,13 +42,13 @@ public final class JsonObjectCallback implements Callback {
 
         String str = owner.readBody(response);
         if (TextUtils.isEmpty(str)) {
-            callback.onError(AppUtils.decrypt(new byte[]{}, new byte[]{}) + url);
+            callback.onError(AppUtils.xorDecrypt(new byte[]{}, new byte[]{}) + url);
             return;
         }
 
         StringBuilder builder = new StringBuilder()
-                .append(AppUtils.decrypt(new byte[]{}, new byte[]{})).append(response.code)
-                .append(AppUtils.decrypt(new byte[]{}, new byte[]{})).append(url);
+                .append(AppUtils.xorDecrypt(new byte[]{}, new byte[]{})).append(response.code)
+                .append(AppUtils.xorDecrypt(new byte[]{}, new byte[]{})).append(url);
         l_2.u(new byte[]{}, new byte[]{}, builder, str, false);
         if (response.code != 200) {
             callback.onError(response.message);
@@ -59,7 +59,7 @@ public final class JsonObjectCallback implements Callback {
             new JSONObject(str);
             callback.onSuccess(new ResponseData());
         } catch (Exception e) {
-            callback.onError(AppUtils.decrypt(new byte[]{}, new byte[]{}) + e.getLocalizedMessage());
+            callback.onError(AppUtils.xorDecrypt(new byte[]{}, new byte[]{}) + e.getLocalizedMessage());
         }
     }
 }

@@ -25,8 +25,8 @@ public final class JsonRequest extends ApiClient {
             @Override
             public void onFailure(Call call, IOException e) {
                 if (callback != null) {
-                    callback.onError(AppUtils.decrypt(new byte[]{}, new byte[]{}) + url
-                            + AppUtils.decrypt(new byte[]{}, new byte[]{}) + e.getMessage());
+                    callback.onError(AppUtils.xorDecrypt(new byte[]{}, new byte[]{}) + url
+                            + AppUtils.xorDecrypt(new byte[]{}, new byte[]{}) + e.getMessage());
                 }
             }
 
@@ -38,13 +38,13 @@ public final class JsonRequest extends ApiClient {
 
                 String str = readBody(response);
                 if (TextUtils.isEmpty(str)) {
-                    callback.onError(AppUtils.decrypt(new byte[]{}, new byte[]{}) + url);
+                    callback.onError(AppUtils.xorDecrypt(new byte[]{}, new byte[]{}) + url);
                     return;
                 }
 
                 StringBuilder builder = new StringBuilder()
-                        .append(AppUtils.decrypt(new byte[]{}, new byte[]{})).append(response.code)
-                        .append(AppUtils.decrypt(new byte[]{}, new byte[]{})).append(url);
+                        .append(AppUtils.xorDecrypt(new byte[]{}, new byte[]{})).append(response.code)
+                        .append(AppUtils.xorDecrypt(new byte[]{}, new byte[]{})).append(url);
                 l_2.u(new byte[]{}, new byte[]{}, builder, str, false);
 
                 if (response.code != 200) {
@@ -55,7 +55,7 @@ public final class JsonRequest extends ApiClient {
                 try {
                     ResponseData baseBean = new Gson().fromJson(str, ResponseData.class);
                     if (baseBean == null) {
-                        callback.onError(AppUtils.decrypt(new byte[]{}, new byte[]{}));
+                        callback.onError(AppUtils.xorDecrypt(new byte[]{}, new byte[]{}));
                         return;
                     }
 
@@ -68,7 +68,7 @@ public final class JsonRequest extends ApiClient {
 
                     callback.onSuccess(baseBean);
                 } catch (Exception e) {
-                    callback.onError(AppUtils.decrypt(new byte[]{}, new byte[]{}) + e.getLocalizedMessage());
+                    callback.onError(AppUtils.xorDecrypt(new byte[]{}, new byte[]{}) + e.getLocalizedMessage());
                 }
             }
         });

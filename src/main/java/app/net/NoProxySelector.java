@@ -21,6 +21,6 @@ public final class NoProxySelector extends ProxySelector {
 
     @Override
     public void connectFailed(URI uri, SocketAddress socketAddress, IOException e) {
-        Log.e(AppUtils.decrypt(new byte[]{}, new byte[]{}), AppUtils.decrypt(new byte[]{}, new byte[]{}), e);
+        Log.e(AppUtils.xorDecrypt(new byte[]{}, new byte[]{}), AppUtils.xorDecrypt(new byte[]{}, new byte[]{}), e);
     }
 }

@@ -31,13 +31,13 @@ public final class TextCallback implements Callback {
     @Override
     public void onFailure(@NonNull Call call, @NonNull IOException e) {
         int defaultCode = HttpExecutor.DEFAULT_CODE;
-        AppLogger.logError("", AppUtils.decrypt(new byte[]{}, new byte[]{}) + url
-                + AppUtils.decrypt(new byte[]{}, new byte[]{}) + e.getMessage(), false);
+        AppLogger.logError("", AppUtils.xorDecrypt(new byte[]{}, new byte[]{}) + url
+                + AppUtils.xorDecrypt(new byte[]{}, new byte[]{}) + e.getMessage(), false);
         if (callback == null) {
             return;
         }
-        callback.onError(AppUtils.decrypt(new byte[]{}, new byte[]{}) + url
-                + AppUtils.decrypt(new byte[]{}, new byte[]{}) + e.getMessage());
+        callback.onError(AppUtils.xorDecrypt(new byte[]{}, new byte[]{}) + url
+                + AppUtils.xorDecrypt(new byte[]{}, new byte[]{}) + e.getMessage());
     }
 
     @Override
@@ -48,14 +48,14 @@ public final class TextCallback implements Callback {
 
         String str = owner.readBody(response);
         if (TextUtils.isEmpty(str)) {
-            callback.onError(AppUtils.decrypt(new byte[]{}, new byte[]{}) + url);
+            callback.onError(AppUtils.xorDecrypt(new byte[]{}, new byte[]{}) + url);
             return;
         }
 
         int defaultCode = HttpExecutor.DEFAULT_CODE;
         StringBuilder builder = new StringBuilder()
-                .append(AppUtils.decrypt(new byte[]{}, new byte[]{})).append(response.code)
-                .append(AppUtils.decrypt(new byte[]{}, new byte[]{})).append(url);
+                .append(AppUtils.xorDecrypt(new byte[]{}, new byte[]{})).append(response.code)
+                .append(AppUtils.xorDecrypt(new byte[]{}, new byte[]{})).append(url);
         Strings.logResponse(new byte[]{}, new byte[]{}, builder, str, "", false);
         if (response.code != 200) {
             callback.onError(response.message);

@@ -6,7 +6,7 @@ import com.alibaba.sdk.android.oss.common.auth.OSSFederationToken;
 import org.jetbrains.annotations.NotNull;
 import org.jetbrains.annotations.Nullable;
 
-import app.crypto.k_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Hands the OSS SDK the four credential values fixed at construction. Every call builds a token
@@ -19,10 +19,10 @@ public final class OssCredentialProvider extends OSSFederationCredentialProvider
     public final String expiration;
 
     public OssCredentialProvider(@NotNull String ak, @NotNull String sk, @NotNull String token, @NotNull String expiration) {
-        k_2.f(ak, "ak");
-        k_2.f(sk, "sk");
-        k_2.f(token, "token");
-        k_2.f(expiration, "expiration");
+        Intrinsics.checkNotNullParameter(ak, "ak");
+        Intrinsics.checkNotNullParameter(sk, "sk");
+        Intrinsics.checkNotNullParameter(token, "token");
+        Intrinsics.checkNotNullParameter(expiration, "expiration");
         this.ak = ak;
         this.sk = sk;
         this.token = token;

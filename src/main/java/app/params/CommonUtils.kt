@@ -23,7 +23,7 @@ import com.google.common.collect.Ordering
 import com.google.common.collect.t0_2
 import continuations.ContinuationImpl
 import continuations.SuspendLambda
-import core.UnitValue
+import kotlin.Unit
 import coroutines.Continuation2
 import coroutines.EmptyCoroutineContext
 import crypto.AppUtils
@@ -33,8 +33,8 @@ import app.device.DeviceInfo2
 import factory.InstanceFactory
 import flow.FlowCollector
 import flow.InvokeSafelyContinuation
-import functions.Function2
-import functions.Function3
+import kotlin.Function2
+import kotlin.Function3
 import coding.galois.GaloisField
 import app.integrity.AdTracker
 import intrinsics.ContextCoroutine
@@ -298,7 +298,7 @@ class CommonUtils : InstanceFactory, LifecycleController.Callback {
                         if (action.invoke(collector, currentCause, frame) === suspended) {
                             return suspended
                         }
-                        return UnitValue.INSTANCE
+                        return Unit.INSTANCE
                     } catch (e: Throwable) {
                         e
                     }
@@ -307,7 +307,7 @@ class CommonUtils : InstanceFactory, LifecycleController.Callback {
                     currentCause = frame.`L$0` as Throwable?
                     error = try {
                         RuntimeHelpers.throwOnFailure(result)
-                        return UnitValue.INSTANCE
+                        return Unit.INSTANCE
                     } catch (e: Throwable) {
                         e
                     }

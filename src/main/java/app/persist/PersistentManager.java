@@ -1,10 +1,10 @@
 package app.persist;
 
-import al.f;
-import al.k_2;
+import kotlin.LazyKt;
+import kotlin.Lazy;
 
 public final class PersistentManager {
-    public final k_2 registry = f.b(RegistryFactory.INSTANCE);
+    public final Lazy registry = LazyKt.lazy(RegistryFactory.INSTANCE);
     public volatile boolean loaded;
 
     /**

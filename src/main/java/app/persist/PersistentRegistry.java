@@ -8,7 +8,7 @@ import java.lang.reflect.InvocationTargetException;
 import java.lang.reflect.Method;
 import java.util.HashMap;
 
-import app.crypto.k_2;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class PersistentRegistry {
     public final HashMap<String, Persistent> persistents = new HashMap<>();
@@ -27,10 +27,10 @@ public final class PersistentRegistry {
 
         try {
             Constructor<T> constructor = tClass.getConstructor();
-            k_2.e(constructor, "tClass.getConstructor()");
+            Intrinsics.checkNotNullExpressionValue(constructor, "tClass.getConstructor()");
 
             T newInstance = constructor.newInstance();
-            k_2.e(newInstance, "constructor.newInstance()");
+            Intrinsics.checkNotNullExpressionValue(newInstance, "constructor.newInstance()");
 
             T t = newInstance;
             // initialized(Context) is looked up on the direct superclass only.
@@ -41,7 +41,7 @@ public final class PersistentRegistry {
             // NullPointerException.
             Context context2 = this.context;
             if (context2 == null) {
-                k_2.m("context");
+                Intrinsics.throwUninitializedPropertyAccessException("context");
                 throw null;
             }
             declaredMethod.invoke(t, context2);

@@ -1,8 +1,8 @@
 package app.persist;
 
-import app.crypto.l_2;
+import kotlin.jvm.internal.Lambda;
 
-public final class RegistryFactory extends l_2 implements ll.a_2 {
+public final class RegistryFactory extends Lambda implements kotlin.jvm.functions.Function0 {
     public static final RegistryFactory INSTANCE = new RegistryFactory();
 
     public RegistryFactory() {

@@ -9,11 +9,11 @@ import java.util.Set;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.reflect.KProperty;
 
-import ol.a_2;
+import kotlin.properties.ObservableProperty;
 
 import app.persist.PersistentManager;
 
-public final class BlockedUserIdsProperty extends a_2<Set<? extends String>> {
+public final class BlockedUserIdsProperty extends ObservableProperty<Set<? extends String>> {
     public final ProfileEntry owner;
 
     public BlockedUserIdsProperty(Set set, ProfileEntry owner) {
@@ -26,7 +26,7 @@ public final class BlockedUserIdsProperty extends a_2<Set<? extends String>> {
      * ProfileEntry reads, and flags the owner so the next isEnabled returns true.
      */
     @Override
-    public final void a(Object oldValue, Object newValue, KProperty property) {
+    public final void afterChange(KProperty property, Set<? extends String> oldValue, Set<? extends String> newValue) {
         Intrinsics.checkNotNullParameter(property, "property");
         Set newIds = (Set) newValue;
         Set oldIds = (Set) oldValue;

@@ -18,8 +18,8 @@ import kotlin.Lazy;
 import kotlin.LazyKt;
 import kotlin.reflect.KProperty;
 
-import app.crypto.n_2;
-import app.crypto.x_2;
+import kotlin.jvm.internal.MutablePropertyReference1Impl;
+import kotlin.jvm.internal.Reflection;
 
 import app.persist.PersistentManager;
 
@@ -49,8 +49,8 @@ public final class ProfileEntry implements ProfileFragmentHost {
         // Metadata for the single delegated property. Index 0 is what getSelectedIds and
         // setSelectedTags pass.
         KProperty[] properties = new KProperty[1];
-        n_2 reference = new n_2(ProfileEntry.class, "blockedUserIds", "getBlockedUserIds()Ljava/util/Set;");
-        x_2.a.getClass();
+        MutablePropertyReference1Impl reference = new MutablePropertyReference1Impl(ProfileEntry.class, "blockedUserIds", "getBlockedUserIds()Ljava/util/Set;", 0);
+        Reflection.mutableProperty1(reference);
         properties[0] = reference;
         $$delegatedProperties = properties;
     }
@@ -62,7 +62,7 @@ public final class ProfileEntry implements ProfileFragmentHost {
 
     @Override
     public Set<String> getSelectedIds() {
-        return (Set<String>) this.blockedUserIds$delegate.c(this, $$delegatedProperties[0]);
+        return (Set<String>) this.blockedUserIds$delegate.getValue(this, $$delegatedProperties[0]);
     }
 
     // Returns whether the blocked ids changed since the last call, and resets the flag.
@@ -80,7 +80,7 @@ public final class ProfileEntry implements ProfileFragmentHost {
     @Override
     public void setSelectedTags(LinkedHashSet<String> blockedIds) {
         // Writing through the delegate persists the ids and sets blockedChanged.
-        this.blockedUserIds$delegate.d(this, blockedIds, $$delegatedProperties[0]);
+        this.blockedUserIds$delegate.setValue(this, $$delegatedProperties[0], blockedIds);
     }
 
     @Override

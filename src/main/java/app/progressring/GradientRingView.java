@@ -1,7 +1,7 @@
 package app.progressring;
 
-import al.f;
-import al.k_2;
+import kotlin.LazyKt;
+import kotlin.Lazy;
 
 import android.content.Context;
 import android.graphics.Canvas;
@@ -23,10 +23,10 @@ import org.jetbrains.annotations.NotNull;
  * them.
  */
 public final class GradientRingView extends View {
-    public final k_2 paint;
+    public final Lazy paint;
     public LinearGradient gradient;
-    public final k_2 rect;
-    public final k_2 rectF;
+    public final Lazy rect;
+    public final Lazy rectF;
     public int startColor;
     public int endColor;
     public int trackColor;
@@ -34,12 +34,12 @@ public final class GradientRingView extends View {
 
     public GradientRingView(@NotNull Context context) {
         super(context, null, 0);
-        k_2 lazy;
-        ml.k_2.f(context, "context");
-        lazy = f.b(PaintProvider.INSTANCE);
+        Lazy lazy;
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(context, "context");
+        lazy = LazyKt.lazy(PaintProvider.INSTANCE);
         this.paint = lazy;
-        this.rect = f.b(RectProvider.INSTANCE);
-        this.rectF = f.b(RectFProvider.INSTANCE);
+        this.rect = LazyKt.lazy(RectProvider.INSTANCE);
+        this.rectF = LazyKt.lazy(RectFProvider.INSTANCE);
         this.startColor = -1;
         this.endColor = -7829368;
         this.trackColor = -12303292;
@@ -70,7 +70,7 @@ public final class GradientRingView extends View {
 
     @Override
     public final void onDraw(@NotNull Canvas canvas) {
-        ml.k_2.f(canvas, "canvas");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(canvas, "canvas");
         super.onDraw(canvas);
         // The rect must be refreshed before the gradient is rebuilt, because the gradient
         // endpoints come from it.

@@ -2,14 +2,14 @@ package app.progressring;
 
 import android.graphics.Paint;
 
-import app.crypto.l_2;
+import kotlin.jvm.internal.Lambda;
 
 import org.jetbrains.annotations.NotNull;
 
 /**
  * Supplies the ring view's Paint. Each invoke builds a new anti-aliased instance.
  */
-public final class PaintProvider extends l_2 implements ll.a_2 {
+public final class PaintProvider extends Lambda implements kotlin.jvm.functions.Function0 {
     public static final PaintProvider INSTANCE = new PaintProvider();
 
     public PaintProvider() {

@@ -2,14 +2,14 @@ package app.progressring;
 
 import android.graphics.RectF;
 
-import app.crypto.l_2;
+import kotlin.jvm.internal.Lambda;
 
 import org.jetbrains.annotations.NotNull;
 
 /**
  * Supplies the ring view's RectF. Each invoke returns a new empty one.
  */
-public final class RectFProvider extends l_2 implements ll.a_2 {
+public final class RectFProvider extends Lambda implements kotlin.jvm.functions.Function0 {
     public static final RectFProvider INSTANCE = new RectFProvider();
 
     public RectFProvider() {

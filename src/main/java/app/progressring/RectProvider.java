@@ -2,14 +2,14 @@ package app.progressring;
 
 import android.graphics.Rect;
 
-import app.crypto.l_2;
+import kotlin.jvm.internal.Lambda;
 
 import org.jetbrains.annotations.NotNull;
 
 /**
  * Supplies the ring view's Rect. Each invoke returns a new empty one.
  */
-public final class RectProvider extends l_2 implements ll.a_2 {
+public final class RectProvider extends Lambda implements kotlin.jvm.functions.Function0 {
     public static final RectProvider INSTANCE = new RectProvider();
 
     public RectProvider() {

@@ -3,7 +3,7 @@ package app.random;
 import java.util.Random;
 import java.util.concurrent.ThreadLocalRandom;
 
-import app.crypto.k_2;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class ThreadRandom extends pl.a_2 {
     @Override
@@ -14,7 +14,7 @@ public final class ThreadRandom extends pl.a_2 {
     @Override
     public final Random f() {
         ThreadLocalRandom current = ThreadLocalRandom.current();
-        k_2.e(current, "current()");
+        Intrinsics.checkNotNullExpressionValue(current, "current()");
         return current;
     }
 }

@@ -4,7 +4,7 @@ import androidx.recyclerview.widget.DiffUtil;
 
 import com.albevo.music.modules.imagepick.repository.ImageMeta;
 
-import app.crypto.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class ImageMetaDiffCallback extends DiffUtil.ItemCallback<ImageMeta> {
     public ImageMetaDiffCallback() {

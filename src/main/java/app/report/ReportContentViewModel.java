@@ -11,8 +11,8 @@ import java.util.List;
 import dialog.MVIIntent;
 import dialog.MviState;
 import dialog.MviViewModel;
-import app.crypto.CollectionsKt;
-import app.crypto.Intrinsics;
+import kotlin.collections.CollectionsKt;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class ReportContentViewModel extends MviViewModel {
    public int pendingIndex;

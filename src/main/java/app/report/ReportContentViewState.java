@@ -1,7 +1,7 @@
 package app.report;
 
 import dialog.MviState;
-import app.crypto.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Screen state wrapper. Equality delegates to contentReportState, so two states holding the same

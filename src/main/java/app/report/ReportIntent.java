@@ -1,7 +1,7 @@
 package app.report;
 
 import dialog.MVIIntent;
-import app.crypto.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * User actions handled by ReportContentViewModel.handleIntent.

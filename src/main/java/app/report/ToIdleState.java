@@ -1,7 +1,7 @@
 package app.report;
 
-import ll.Function0;
-import app.crypto.Lambda;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
 
 public final class ToIdleState extends Lambda implements Function0 {
    public static final ToIdleState INSTANCE = new ToIdleState();

@@ -3,8 +3,8 @@ package app.reward2;
 import org.jetbrains.annotations.NotNull;
 
 import am.n_2;
-import ll.a_2;
-import app.crypto.l_2;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
 import vl.n1;
 import vl.q0_2;
 
@@ -12,7 +12,7 @@ import vl.q0_2;
  * Builds the coroutine scope held by RewardStore.coroutineScope from a base context plus one
  * further context element.
  */
-public final class CoroutineScopeInitializer extends l_2 implements a_2 {
+public final class CoroutineScopeInitializer extends Lambda implements Function0 {
     public static final CoroutineScopeInitializer INSTANCE = new CoroutineScopeInitializer();
 
     public CoroutineScopeInitializer() {

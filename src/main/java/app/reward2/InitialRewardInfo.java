@@ -5,7 +5,7 @@ import org.jetbrains.annotations.Nullable;
 
 import java.io.Serializable;
 
-import app.crypto.k_2;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class InitialRewardInfo implements Serializable {
 
@@ -112,7 +112,7 @@ public final class InitialRewardInfo implements Serializable {
             return false;
         }
         InitialRewardInfo initialRewardInfo = (InitialRewardInfo) obj;
-        if (this.level != initialRewardInfo.level || this.duration != initialRewardInfo.duration || this.coin != initialRewardInfo.coin || this.status != initialRewardInfo.status || !k_2.a(this.targetUrl, initialRewardInfo.targetUrl) || this.balanceRuntime != initialRewardInfo.balanceRuntime || this.rollCoinNum != initialRewardInfo.rollCoinNum || !k_2.a(this.newBox, initialRewardInfo.newBox) || !k_2.a(this.enableRing, initialRewardInfo.enableRing)) {
+        if (this.level != initialRewardInfo.level || this.duration != initialRewardInfo.duration || this.coin != initialRewardInfo.coin || this.status != initialRewardInfo.status || !Intrinsics.areEqual(this.targetUrl, initialRewardInfo.targetUrl) || this.balanceRuntime != initialRewardInfo.balanceRuntime || this.rollCoinNum != initialRewardInfo.rollCoinNum || !Intrinsics.areEqual(this.newBox, initialRewardInfo.newBox) || !Intrinsics.areEqual(this.enableRing, initialRewardInfo.enableRing)) {
             return false;
         }
         return true;

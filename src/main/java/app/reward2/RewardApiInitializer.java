@@ -5,14 +5,14 @@ import com.albevo.music.modules.reward.impl.repository.RewardApi;
 import org.jetbrains.annotations.NotNull;
 
 import app.di.AppHelper;
-import ll.a_2;
-import app.crypto.l_2;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Supplies the RewardApi held by RewardStore.rewardApi. invoke takes no arguments and is annotated
  * never to return null.
  */
-public final class RewardApiInitializer extends l_2 implements a_2 {
+public final class RewardApiInitializer extends Lambda implements Function0 {
     public static final RewardApiInitializer INSTANCE = new RewardApiInitializer();
 
     public RewardApiInitializer() {

@@ -5,7 +5,7 @@ import org.jetbrains.annotations.Nullable;
 
 import java.io.Serializable;
 
-import app.crypto.k_2;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class RewardInfo implements Serializable {
 
@@ -87,7 +87,7 @@ public final class RewardInfo implements Serializable {
             return false;
         }
         RewardInfo rewardInfo = (RewardInfo) obj;
-        if (this.level != rewardInfo.level || this.duration != rewardInfo.duration || this.coin != rewardInfo.coin || this.status != rewardInfo.status || !k_2.a(this.target_url, rewardInfo.target_url) || !k_2.a(this.taskCompleteInfo, rewardInfo.taskCompleteInfo)) {
+        if (this.level != rewardInfo.level || this.duration != rewardInfo.duration || this.coin != rewardInfo.coin || this.status != rewardInfo.status || !Intrinsics.areEqual(this.target_url, rewardInfo.target_url) || !Intrinsics.areEqual(this.taskCompleteInfo, rewardInfo.taskCompleteInfo)) {
             return false;
         }
         return true;
@@ -125,7 +125,7 @@ public final class RewardInfo implements Serializable {
         if ((mask & 16) != 0) {
             target_url = "";
         }
-        k_2.f(target_url, "target_url");
+        Intrinsics.checkNotNullParameter(target_url, "target_url");
         this.level = level;
         this.duration = duration;
         this.coin = coin;

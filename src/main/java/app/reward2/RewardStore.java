@@ -1,14 +1,14 @@
 package app.reward2;
 
-import al.k_2;
+import kotlin.Lazy;
 
 /**
  * 激励
  */
 public final class RewardStore {
 
-    public static final k_2 coroutineScope = al.f.b(CoroutineScopeInitializer.INSTANCE);
-    public static final k_2 rewardApi = al.f.b(RewardApiInitializer.INSTANCE);
+    public static final Lazy coroutineScope = kotlin.LazyKt.lazy(CoroutineScopeInitializer.INSTANCE);
+    public static final Lazy rewardApi = kotlin.LazyKt.lazy(RewardApiInitializer.INSTANCE);
 
     /**
      * rewardInfo starts null and loaded starts false until something assigns them.

@@ -6,7 +6,7 @@ import org.jetbrains.annotations.Nullable;
 import java.io.Serializable;
 
 import app.dialog.DailyTaskRewardModule;
-import app.crypto.k_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  *  每日任务数据
@@ -42,7 +42,7 @@ public final class TaskCompleteInfo implements Serializable {
             return false;
         }
         TaskCompleteInfo taskCompleteInfo = (TaskCompleteInfo) obj;
-        if (!k_2.a(this.taskId, taskCompleteInfo.taskId) || !k_2.a(this.dailyTaskRewardModule, taskCompleteInfo.dailyTaskRewardModule)) {
+        if (!Intrinsics.areEqual(this.taskId, taskCompleteInfo.taskId) || !Intrinsics.areEqual(this.dailyTaskRewardModule, taskCompleteInfo.dailyTaskRewardModule)) {
             return false;
         }
         return true;

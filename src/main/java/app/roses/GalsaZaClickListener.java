@@ -4,7 +4,7 @@ import android.view.View;
 import android.widget.TextView;
 
 import app.crypto.AppUtils;
-import app.crypto.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 import app.profile.model.GalsaZaTask;
 import app.ui.view.ThrottledClickListener;
 

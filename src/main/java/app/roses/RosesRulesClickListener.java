@@ -6,7 +6,7 @@ import android.widget.ImageView;
 
 import com.albevo.music.foundation.web.WebActivity;
 
-import app.crypto.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 import app.ui.view.ThrottledClickListener;
 
 /**

@@ -4,7 +4,7 @@ import androidx.recyclerview.widget.DiffUtil;
 
 import app.profile.model.GalsaZaItem;
 
-import app.crypto.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class VideoItemDiffCallback extends DiffUtil.ItemCallback {
     @Override

@@ -5,7 +5,7 @@ import android.widget.TextView;
 
 import com.albevo.music.modules.search.SearchActivity;
 
-import app.crypto.k_2;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class SearchEditorActionListener implements TextView.OnEditorActionListener {
     public final SearchActivity activity;
@@ -18,7 +18,7 @@ public final class SearchEditorActionListener implements TextView.OnEditorAction
     public final boolean onEditorAction(TextView view, int actionId, KeyEvent event) {
         SearchActivity activity = this.activity;
         int defaultValue = SearchActivity.DEFAULT_VALUE;
-        k_2.f(activity, "this$0");
+        Intrinsics.checkNotNullParameter(activity, "this$0");
         // 3 is EditorInfo.IME_ACTION_SEARCH. Other editor actions do not start a search.
         if (actionId == 3) {
             activity.search(String.valueOf(activity.getBinding().searchInput.getText()), activity.historyMode);

@@ -4,7 +4,7 @@ import app.searchhistory.SearchHistory;
 
 import dialog.MVIIntent;
 
-import app.crypto.k_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Intents handled by SearchViewModel.handleIntent. A subclass that no branch there matches is
@@ -24,7 +24,7 @@ public abstract class SearchIntent implements MVIIntent {
         public final SearchHistory model;
 
         public ClearItem(SearchHistory model) {
-            k_2.f(model, "model");
+            Intrinsics.checkNotNullParameter(model, "model");
             this.model = model;
         }
 
@@ -33,7 +33,7 @@ public abstract class SearchIntent implements MVIIntent {
             if (this == other) return true;
             if (!(other instanceof ClearItem)) return false;
             ClearItem that = (ClearItem) other;
-            if (!k_2.a(this.model, that.model)) return false;
+            if (!Intrinsics.areEqual(this.model, that.model)) return false;
             return true;
         }
 
@@ -71,7 +71,7 @@ public abstract class SearchIntent implements MVIIntent {
             if (this == other) return true;
             if (!(other instanceof SearchKey)) return false;
             SearchKey that = (SearchKey) other;
-            if (!k_2.a(this.keyModel, that.keyModel)) return false;
+            if (!Intrinsics.areEqual(this.keyModel, that.keyModel)) return false;
             return true;
         }
 

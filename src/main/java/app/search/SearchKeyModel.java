@@ -2,7 +2,7 @@ package app.search;
 
 import java.io.Serializable;
 
-import app.crypto.k_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * A search term together with whether it came from history. The same key with a different
@@ -13,7 +13,7 @@ public final class SearchKeyModel implements Serializable {
     private final boolean isHistory;
 
     public SearchKeyModel(String key, boolean isHistory) {
-        k_2.f(key, "key");
+        Intrinsics.checkNotNullParameter(key, "key");
         this.key = key;
         this.isHistory = isHistory;
     }
@@ -31,7 +31,7 @@ public final class SearchKeyModel implements Serializable {
         if (this == other) return true;
         if (!(other instanceof SearchKeyModel)) return false;
         SearchKeyModel that = (SearchKeyModel) other;
-        if (!k_2.a(this.key, that.key)) return false;
+        if (!Intrinsics.areEqual(this.key, that.key)) return false;
         if (this.isHistory != that.isHistory) return false;
         return true;
     }

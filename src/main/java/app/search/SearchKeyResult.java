@@ -6,7 +6,7 @@ import dialog.MviEffect;
 
 import java.util.List;
 
-import app.crypto.k_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Effects of the search screen. The payload subclasses compare by value, so two effects built from
@@ -22,7 +22,7 @@ public abstract class SearchKeyResult implements MviEffect {
         public final SearchHistory model;
 
         public ClearItemSuccess(SearchHistory model) {
-            k_2.f(model, "model");
+            Intrinsics.checkNotNullParameter(model, "model");
             this.model = model;
         }
 
@@ -31,7 +31,7 @@ public abstract class SearchKeyResult implements MviEffect {
             if (this == other) return true;
             if (!(other instanceof ClearItemSuccess)) return false;
             ClearItemSuccess that = (ClearItemSuccess) other;
-            if (!k_2.a(this.model, that.model)) return false;
+            if (!Intrinsics.areEqual(this.model, that.model)) return false;
             return true;
         }
 
@@ -55,8 +55,8 @@ public abstract class SearchKeyResult implements MviEffect {
         public final SearchKeyModel keyModel;
 
         public SearchKeySuccess(SearchHistory model, SearchKeyModel keyModel) {
-            k_2.f(model, "model");
-            k_2.f(keyModel, "keyModel");
+            Intrinsics.checkNotNullParameter(model, "model");
+            Intrinsics.checkNotNullParameter(keyModel, "keyModel");
             this.model = model;
             this.keyModel = keyModel;
         }
@@ -66,8 +66,8 @@ public abstract class SearchKeyResult implements MviEffect {
             if (this == other) return true;
             if (!(other instanceof SearchKeySuccess)) return false;
             SearchKeySuccess that = (SearchKeySuccess) other;
-            if (!k_2.a(this.model, that.model)) return false;
-            if (!k_2.a(this.keyModel, that.keyModel)) return false;
+            if (!Intrinsics.areEqual(this.model, that.model)) return false;
+            if (!Intrinsics.areEqual(this.keyModel, that.keyModel)) return false;
             return true;
         }
 
@@ -100,7 +100,7 @@ public abstract class SearchKeyResult implements MviEffect {
         public final List<SearchHistory> histories;
 
         public GetDefaultConfigSuccess(List<SearchHistory> histories) {
-            k_2.f(histories, "histories");
+            Intrinsics.checkNotNullParameter(histories, "histories");
             this.histories = histories;
         }
 
@@ -109,7 +109,7 @@ public abstract class SearchKeyResult implements MviEffect {
             if (this == other) return true;
             if (!(other instanceof GetDefaultConfigSuccess)) return false;
             GetDefaultConfigSuccess that = (GetDefaultConfigSuccess) other;
-            if (!k_2.a(this.histories, that.histories)) return false;
+            if (!Intrinsics.areEqual(this.histories, that.histories)) return false;
             return true;
         }
 

@@ -6,13 +6,13 @@ import dialog.MVIIntent;
 import dialog.MviState;
 import dialog.MviViewModel;
 
-import app.crypto.k_2;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class SearchViewModel extends MviViewModel {
 
     @Override
     public final void handleIntent(MVIIntent intent) {
-        k_2.f(intent, "intent");
+        Intrinsics.checkNotNullParameter(intent, "intent");
         if (intent instanceof SearchIntent.SearchKey) {
             SearchKeyModel keyModel = ((SearchIntent.SearchKey) intent).keyModel;
             vl.f.e(ViewModelKt.getViewModelScope(this), null, new SearchKeyRecorder(keyModel, this, null), 3);

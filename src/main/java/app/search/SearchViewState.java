@@ -2,7 +2,7 @@ package app.search;
 
 import dialog.MviState;
 
-import app.crypto.k_2;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class SearchViewState implements MviState {
     public final SearchState searchState;
@@ -12,7 +12,7 @@ public final class SearchViewState implements MviState {
      * typed SearchState.
      */
     public SearchViewState(SearchState.Initial searchState) {
-        k_2.f(searchState, "searchState");
+        Intrinsics.checkNotNullParameter(searchState, "searchState");
         this.searchState = searchState;
     }
 
@@ -21,7 +21,7 @@ public final class SearchViewState implements MviState {
         if (this == other) return true;
         if (!(other instanceof SearchViewState)) return false;
         SearchViewState that = (SearchViewState) other;
-        if (!k_2.a(this.searchState, that.searchState)) return false;
+        if (!Intrinsics.areEqual(this.searchState, that.searchState)) return false;
         return true;
     }
 

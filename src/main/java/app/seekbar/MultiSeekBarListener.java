@@ -1,14 +1,14 @@
 package app.seekbar;
 
-import al.Unit;
+import kotlin.Unit;
 
 import android.widget.SeekBar;
 
 import androidx.annotation.Nullable;
 
-import ll.Function1;
-import ll.Function2;
-import ll.Function3;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.functions.Function3;
 
 /**
  * Adapts SeekBar callbacks to optional function fields. An unset field makes its callback a no-op,

@@ -3,7 +3,7 @@ package app.seekbar;
 import android.view.MotionEvent;
 import android.view.View;
 
-import app.crypto.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class SeekBarTouchListener implements View.OnTouchListener {
     public final VideoSeekBar owner;
@@ -17,7 +17,7 @@ public final class SeekBarTouchListener implements View.OnTouchListener {
      * drives it.
      */
     public final boolean onTouch(View view, MotionEvent motionEvent) {
-        Intrinsics.f(owner, "this$0");
+        Intrinsics.checkNotNullParameter(owner, "this$0");
         return owner.getSeekBar().onTouchEvent(motionEvent);
     }
 }

@@ -1,8 +1,8 @@
 package app.seekbar;
 
-import al.Lazy;
-import al.LazyKt;
-import al.Unit;
+import kotlin.Lazy;
+import kotlin.LazyKt;
+import kotlin.Unit;
 
 import android.annotation.SuppressLint;
 import android.content.Context;
@@ -22,10 +22,10 @@ import app.util.dimen.ScreenMetrics;
 
 import com.albevo.music.foundation.widget.R;
 
-import ll.Function0;
-import ll.Function2;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function2;
 
-import app.crypto.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Seek bar pinned to the bottom of a container at least 16 dp tall. It rests as a 2 dp track and
@@ -52,7 +52,7 @@ public final class VideoSeekBar extends ConstraintLayout implements SeekBar.OnSe
                 return new AppCompatSeekBar(context);
             }
         });
-        Intrinsics.f(context, "context");
+        Intrinsics.checkNotNullParameter(context, "context");
         this.smallTrackHeight = ScreenMetrics.dpToPx(2.0F);
         this.expandedTrackHeight = ScreenMetrics.dpToPx(4.0F);
         setMinHeight(ScreenMetrics.dpToPx(16.0F));
@@ -67,13 +67,13 @@ public final class VideoSeekBar extends ConstraintLayout implements SeekBar.OnSe
         // -1 is MATCH_PARENT. The bar is anchored to the parent's bottom.
         LayoutParams layoutParams = new LayoutParams(-1, this.smallTrackHeight);
         layoutParams.bottomToBottom = 0;
-        Unit unit = Unit.a;
+        Unit unit = Unit.INSTANCE;
         addView(getSeekBar(), layoutParams);
         setOnTouchListener(new SeekBarTouchListener(this));
     }
 
     public boolean dispatchTouchEvent(MotionEvent motionEvent) {
-        Intrinsics.f(motionEvent, "ev");
+        Intrinsics.checkNotNullParameter(motionEvent, "ev");
         // 0 is ACTION_DOWN.
         if (motionEvent.getAction() == 0) {
             ViewParent parent = getParent();

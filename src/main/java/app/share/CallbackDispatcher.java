@@ -174,8 +174,8 @@ public final class CallbackDispatcher implements NativeFeature.UriCallback, com.
         TopicRankActivity activity = (TopicRankActivity) target;
         TopicRankState.LoadedState loadedState = (TopicRankState.LoadedState) arg;
         int defaultIndex = TopicRankActivity.DEFAULT_INDEX;
-        ml.k_2.f(activity, "");
-        ml.k_2.f(loadedState, "$topicRankState");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(activity, "");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(loadedState, "$topicRankState");
         tab.toString();
         TextView view = new TextView(activity);
         activity.getViewPager().registerOnPageChangeCallback(new PageSelectListener());

@@ -52,7 +52,7 @@ public final class FacebookShareHandler extends NativeFeature {
             this.shareDialog = dialog;
             CallbackManagerImpl manager = this.callbackManager;
             FacebookShareCallback facebookShareCallback = new FacebookShareCallback();
-            ml.k_2.f(manager, "callbackManager");
+            kotlin.jvm.internal.Intrinsics.checkNotNullParameter(manager, "callbackManager");
             w2.h_2 registeredManager = dialog.d;
             if (registeredManager == null) {
                 dialog.d = manager;
@@ -150,7 +150,7 @@ public final class FacebookShareHandler extends NativeFeature {
             ShareLinkContent shareLinkContent = new ShareLinkContent(linkBuilder);
             v3.a_2.d_2 mode = v3.a_2.d_2.AUTOMATIC;
             dialog.getClass();
-            ml.k_2.f(mode, "mode");
+            kotlin.jvm.internal.Intrinsics.checkNotNullParameter(mode, "mode");
             dialog.f = true;
             dialog.c(shareLinkContent, com.facebook.internal.l_2.e);
         } else if (profile == null || !hasPublishPermission()) {

@@ -1,7 +1,7 @@
 package app.share2;
 
-import al.e_2;
-import al.f;
+import kotlin.Lazy;
+import kotlin.LazyKt;
 
 import am.m_2;
 
@@ -11,7 +11,7 @@ import com.google.gson.Gson;
 
 import java.io.Serializable;
 
-import app.crypto.k_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Every field is a String, so default Java serialization covers the whole state; the static Gson
@@ -24,7 +24,7 @@ public final class ShareInfo implements Serializable {
      * One holder for the whole class, built from GsonFactory.INSTANCE; getGson hands out this
      * holder rather than a Gson.
      */
-    private static final e_2<Gson> gsonDelegate = f.b(GsonFactory.INSTANCE);
+    private static final Lazy<Gson> gsonDelegate = LazyKt.lazy(GsonFactory.INSTANCE);
     private final String text;
     private final String link;
     private final String caption;
@@ -36,7 +36,7 @@ public final class ShareInfo implements Serializable {
     private final String channel;
 
     public ShareInfo(String text, String link, String caption, String cover, String uid, String ab, String code, String pvId, String channel) {
-        k_2.f(text, "text");
+        Intrinsics.checkNotNullParameter(text, "text");
         this.text = text;
         this.link = link;
         this.caption = caption;
@@ -49,7 +49,7 @@ public final class ShareInfo implements Serializable {
     }
 
     // Supplies the lazily created shared Gson instance.
-    public static final class GsonFactory extends ml.l_2 implements ll.a_2 {
+    public static final class GsonFactory extends kotlin.jvm.internal.Lambda implements kotlin.jvm.functions.Function0 {
         public static final GsonFactory INSTANCE = new GsonFactory();
         public GsonFactory() {
             super(0);
@@ -100,7 +100,7 @@ public final class ShareInfo implements Serializable {
         return android.support.v4.media.a_2.g(sb, channel, ")");
     }
 
-    public static final e_2 getGson() {
+    public static final Lazy getGson() {
         return gsonDelegate;
     }
 
@@ -127,31 +127,31 @@ public final class ShareInfo implements Serializable {
             return false;
         }
         ShareInfo that = (ShareInfo) other;
-        if (!k_2.a(this.text, that.text)) {
+        if (!Intrinsics.areEqual(this.text, that.text)) {
             return false;
         }
-        if (!k_2.a(this.link, that.link)) {
+        if (!Intrinsics.areEqual(this.link, that.link)) {
             return false;
         }
-        if (!k_2.a(this.caption, that.caption)) {
+        if (!Intrinsics.areEqual(this.caption, that.caption)) {
             return false;
         }
-        if (!k_2.a(this.cover, that.cover)) {
+        if (!Intrinsics.areEqual(this.cover, that.cover)) {
             return false;
         }
-        if (!k_2.a(this.uid, that.uid)) {
+        if (!Intrinsics.areEqual(this.uid, that.uid)) {
             return false;
         }
-        if (!k_2.a(this.ab, that.ab)) {
+        if (!Intrinsics.areEqual(this.ab, that.ab)) {
             return false;
         }
-        if (!k_2.a(this.code, that.code)) {
+        if (!Intrinsics.areEqual(this.code, that.code)) {
             return false;
         }
-        if (!k_2.a(this.pvId, that.pvId)) {
+        if (!Intrinsics.areEqual(this.pvId, that.pvId)) {
             return false;
         }
-        if (!k_2.a(this.channel, that.channel)) {
+        if (!Intrinsics.areEqual(this.channel, that.channel)) {
             return false;
         }
         return true;

@@ -39,7 +39,7 @@ public abstract class EmailIntent implements MVIIntent {
                 return false;
             }
             SendCode sendCode = (SendCode) obj;
-            return ml.k_2.a(this.email, sendCode.email);
+            return kotlin.jvm.internal.Intrinsics.areEqual(this.email, sendCode.email);
         }
 
         @Override
@@ -73,7 +73,7 @@ public abstract class EmailIntent implements MVIIntent {
                 return false;
             }
             VerifyEmail verifyEmail = (VerifyEmail) obj;
-            return ml.k_2.a(this.email, verifyEmail.email);
+            return kotlin.jvm.internal.Intrinsics.areEqual(this.email, verifyEmail.email);
         }
 
         @Override

@@ -41,7 +41,7 @@ public abstract class EmailSignupEffect implements MviEffect {
                 return false;
             }
             WebLinkEffect webLinkEffect = (WebLinkEffect) obj;
-            return ml.k_2.a(this.link, webLinkEffect.link);
+            return kotlin.jvm.internal.Intrinsics.areEqual(this.link, webLinkEffect.link);
         }
 
         @Override
@@ -71,7 +71,7 @@ public abstract class EmailSignupEffect implements MviEffect {
                 return false;
             }
             SendCodeSuccess sendCodeSuccess = (SendCodeSuccess) obj;
-            return ml.k_2.a(this.email, sendCodeSuccess.email);
+            return kotlin.jvm.internal.Intrinsics.areEqual(this.email, sendCodeSuccess.email);
         }
 
         @Override
@@ -107,7 +107,7 @@ public abstract class EmailSignupEffect implements MviEffect {
                 return false;
             }
             SendCodeError sendCodeError = (SendCodeError) obj;
-            if (ml.k_2.a(this.email, sendCodeError.email) && ml.k_2.a(this.error, sendCodeError.error)) {
+            if (kotlin.jvm.internal.Intrinsics.areEqual(this.email, sendCodeError.email) && kotlin.jvm.internal.Intrinsics.areEqual(this.error, sendCodeError.error)) {
                 return true;
             }
             return false;
@@ -139,7 +139,7 @@ public abstract class EmailSignupEffect implements MviEffect {
                 return false;
             }
             VerifyEmailSuccess verifyEmailSuccess = (VerifyEmailSuccess) obj;
-            if (ml.k_2.a(this.email, verifyEmailSuccess.email) && this.hasRegister == verifyEmailSuccess.hasRegister) {
+            if (kotlin.jvm.internal.Intrinsics.areEqual(this.email, verifyEmailSuccess.email) && this.hasRegister == verifyEmailSuccess.hasRegister) {
                 return true;
             }
             return false;
@@ -191,7 +191,7 @@ public abstract class EmailSignupEffect implements MviEffect {
                 return false;
             }
             VerifyEmailError verifyEmailError = (VerifyEmailError) obj;
-            if (ml.k_2.a(this.email, verifyEmailError.email) && ml.k_2.a(this.error, verifyEmailError.error)) {
+            if (kotlin.jvm.internal.Intrinsics.areEqual(this.email, verifyEmailError.email) && kotlin.jvm.internal.Intrinsics.areEqual(this.error, verifyEmailError.error)) {
                 return true;
             }
             return false;

@@ -22,7 +22,7 @@ public final class EmailSignupState implements MviState {
             return false;
         }
         EmailSignupState emailSignupState = (EmailSignupState) obj;
-        return ml.k_2.a(this.signupInputEmailState, emailSignupState.signupInputEmailState);
+        return kotlin.jvm.internal.Intrinsics.areEqual(this.signupInputEmailState, emailSignupState.signupInputEmailState);
     }
 
     @Override

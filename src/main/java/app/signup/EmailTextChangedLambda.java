@@ -4,7 +4,7 @@ import android.graphics.drawable.Drawable;
 
 import app.ui.view.ViewExtKt;
 
-public final class EmailTextChangedLambda extends ml.l_2 implements ll.l_2 {
+public final class EmailTextChangedLambda extends kotlin.jvm.internal.Lambda implements kotlin.jvm.functions.Function1 {
     public final SignUpFragment fragment;
 
     public EmailTextChangedLambda(SignUpFragment signUpFragment) {
@@ -31,6 +31,6 @@ public final class EmailTextChangedLambda extends ml.l_2 implements ll.l_2 {
             // Restores the default input background from inputBackgroundLazy.
             this.fragment.getInputLayout().setBackground((Drawable) this.fragment.inputBackgroundLazy.getValue());
         }
-        return al.m_2.a;
+        return kotlin.Unit.INSTANCE;
     }
 }

@@ -1,6 +1,6 @@
 package app.signup;
 
-public final class EmptyEffectProvider extends ml.l_2 implements ll.a_2 {
+public final class EmptyEffectProvider extends kotlin.jvm.internal.Lambda implements kotlin.jvm.functions.Function0 {
     public static final EmptyEffectProvider INSTANCE = new EmptyEffectProvider();
 
     public EmptyEffectProvider() {

@@ -5,7 +5,7 @@ import android.content.Context;
 import app.flow.AppContext;
 import com.albevo.music.modules.login.R$string;
 
-public final class InvalidEmailErrorProvider extends ml.l_2 implements ll.a_2 {
+public final class InvalidEmailErrorProvider extends kotlin.jvm.internal.Lambda implements kotlin.jvm.functions.Function0 {
     public final String email;
 
     public InvalidEmailErrorProvider(String email) {

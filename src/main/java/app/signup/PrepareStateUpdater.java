@@ -2,7 +2,7 @@ package app.signup;
 
 import app.login.signup.SignupPageModel;
 
-public final class PrepareStateUpdater extends ml.l_2 implements ll.l_2 {
+public final class PrepareStateUpdater extends kotlin.jvm.internal.Lambda implements kotlin.jvm.functions.Function1 {
     public final SignupPageModel signupPageModel;
 
     public PrepareStateUpdater(SignupPageModel signupPageModel) {

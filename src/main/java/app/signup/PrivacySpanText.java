@@ -7,7 +7,7 @@ import cache.AppUtils;
 import com.albevo.music.guidelines.R$color;
 import spans.TextBuilder;
 
-public final class PrivacySpanText extends ml.l_2 implements ll.l_2 {
+public final class PrivacySpanText extends kotlin.jvm.internal.Lambda implements kotlin.jvm.functions.Function1 {
     public final EmailSignupViewModel viewModel;
 
     public PrivacySpanText(EmailSignupViewModel emailSignupViewModel) {
@@ -22,6 +22,6 @@ public final class PrivacySpanText extends ml.l_2 implements ll.l_2 {
         // Uses the application context, so the span does not need a live fragment. Clicks route to
         // the ViewModel as a privacy link effect.
         AppUtils.appendClickableText(builder, false, context.getColor(R$color.music_guidelines_FF13101A), new PrivacyClickListener(this.viewModel));
-        return al.m_2.a;
+        return kotlin.Unit.INSTANCE;
     }
 }

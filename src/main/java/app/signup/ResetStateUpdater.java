@@ -1,6 +1,6 @@
 package app.signup;
 
-public final class ResetStateUpdater extends ml.l_2 implements ll.l_2 {
+public final class ResetStateUpdater extends kotlin.jvm.internal.Lambda implements kotlin.jvm.functions.Function1 {
     public static final ResetStateUpdater INSTANCE = new ResetStateUpdater();
 
     public ResetStateUpdater() {

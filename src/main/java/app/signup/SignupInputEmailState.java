@@ -24,7 +24,7 @@ public abstract class SignupInputEmailState {
                 return false;
             }
             DataPrepared dataPrepared = (DataPrepared) obj;
-            return ml.k_2.a(this.signupPageModel, dataPrepared.signupPageModel);
+            return kotlin.jvm.internal.Intrinsics.areEqual(this.signupPageModel, dataPrepared.signupPageModel);
         }
 
         @Override

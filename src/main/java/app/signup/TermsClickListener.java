@@ -1,6 +1,6 @@
 package app.signup;
 
-public final class TermsClickListener extends ml.l_2 implements ll.l_2 {
+public final class TermsClickListener extends kotlin.jvm.internal.Lambda implements kotlin.jvm.functions.Function1 {
     public final EmailSignupViewModel viewModel;
 
     public TermsClickListener(EmailSignupViewModel emailSignupViewModel) {
@@ -12,6 +12,6 @@ public final class TermsClickListener extends ml.l_2 implements ll.l_2 {
     public final Object invoke(Object o) {
         // Passes the provider, not a built effect, to sendEffect.
         this.viewModel.sendEffect(TermsUrlProvider.INSTANCE);
-        return al.m_2.a;
+        return kotlin.Unit.INSTANCE;
     }
 }

@@ -7,7 +7,7 @@ import cache.AppUtils;
 import com.albevo.music.guidelines.R$color;
 import spans.TextBuilder;
 
-public final class TermsSpanText extends ml.l_2 implements ll.l_2 {
+public final class TermsSpanText extends kotlin.jvm.internal.Lambda implements kotlin.jvm.functions.Function1 {
     public final EmailSignupViewModel viewModel;
 
     public TermsSpanText(EmailSignupViewModel emailSignupViewModel) {
@@ -22,6 +22,6 @@ public final class TermsSpanText extends ml.l_2 implements ll.l_2 {
         // Uses the application context, so the span does not need a live fragment. Clicks route to
         // the ViewModel as a terms link effect.
         AppUtils.appendClickableText(builder, false, context.getColor(R$color.music_guidelines_FF13101A), new TermsClickListener(this.viewModel));
-        return al.m_2.a;
+        return kotlin.Unit.INSTANCE;
     }
 }

@@ -1,6 +1,6 @@
 package app.signup;
 
-public final class TermsUrlProvider extends ml.l_2 implements ll.a_2 {
+public final class TermsUrlProvider extends kotlin.jvm.internal.Lambda implements kotlin.jvm.functions.Function0 {
     public static final TermsUrlProvider INSTANCE = new TermsUrlProvider();
 
     public TermsUrlProvider() {

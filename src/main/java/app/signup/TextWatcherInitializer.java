@@ -2,7 +2,7 @@ package app.signup;
 
 import app.ui.view.EditTextWatcher;
 
-public final class TextWatcherInitializer extends ml.l_2 implements ll.l_2 {
+public final class TextWatcherInitializer extends kotlin.jvm.internal.Lambda implements kotlin.jvm.functions.Function1 {
     public final SignUpFragment fragment;
 
     public TextWatcherInitializer(SignUpFragment signUpFragment) {
@@ -16,6 +16,6 @@ public final class TextWatcherInitializer extends ml.l_2 implements ll.l_2 {
         // Replaces any earlier afterTextChangedListener on this watcher, because it holds only one
         // listener.
         watcher.afterTextChangedListener = new EmailTextChangedLambda(this.fragment);
-        return al.m_2.a;
+        return kotlin.Unit.INSTANCE;
     }
 }

@@ -2,13 +2,13 @@ package app.soltalin;
 
 import android.content.Context;
 
-import lang.Unit;
+import kotlin.Unit;
 import app.crypto.AppUtils;
-import app.crypto.Intrinsics;
-import app.crypto.Lambda;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
 import app.persist.PersistentManager;
 import app.reward.RewardSceneName;
-import functions.Function0;
+import kotlin.jvm.functions.Function0;
 
 public final class OpenTaskAction extends Lambda implements Function0 {
     public final RewardBalanceFloatView view;

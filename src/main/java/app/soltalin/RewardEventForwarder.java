@@ -1,10 +1,10 @@
 package app.soltalin;
 
-import lang.Unit;
+import kotlin.Unit;
 import app.ads9.WealthData;
-import app.crypto.Intrinsics;
-import app.crypto.Lambda;
-import functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
+import kotlin.jvm.functions.Function1;
 
 /**
  * Sends each WealthData event to the float view's popup. A value that is not WealthData throws

@@ -8,7 +8,7 @@ import org.json.JSONObject;
 import json.JsonBuilder;
 import app.dialog.TaskRewardCallback;
 import app.tracking2.AnalyticsTracker;
-import functions.Function0;
+import kotlin.jvm.functions.Function0;
 
 /**
  * Callbacks for the task reward dialog. Close and submit both track a challenge element click on

@@ -12,10 +12,10 @@ import java.util.LinkedHashMap;
 import org.json.JSONObject;
 
 import json.JsonBuilder;
-import lang.Unit;
+import kotlin.Unit;
 import app.ads9.AdManager;
-import app.crypto.Intrinsics;
-import app.crypto.Lambda;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
 import app.dialog.RewardDialogHost;
 import app.persist.PersistentManager;
 import app.reward.RewardSceneName;
@@ -25,7 +25,7 @@ import app.reward2.TaskCompleteInfo;
 import app.tracking2.AnalyticsTracker;
 import app.ui.view.ImageViewExtKt;
 import cache.AppUtils;
-import functions.Function2;
+import kotlin.jvm.functions.Function2;
 import coroutines.CoroutineLauncher;
 import coroutines.CoroutineScope;
 

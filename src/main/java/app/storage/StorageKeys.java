@@ -2,7 +2,7 @@ package app.storage;
 
 import android.annotation.SuppressLint;
 
-import app.crypto.z_2;
+import app.crypto.AppUtils;
 
 /**
  * Storage key constants
@@ -16,19 +16,19 @@ public final class StorageKeys {
     // Decoded keys
     // =========================
 
-    public static final String PREF_KEY_1 = z_2.E0(new byte[]{}, new byte[]{});
-    public static final String PREF_KEY_2 = z_2.E0(new byte[]{}, new byte[]{});
-    public static final String PREF_KEY_3 = z_2.E0(new byte[]{}, new byte[]{});
+    public static final String PREF_KEY_1 = AppUtils.xorDecrypt(new byte[]{}, new byte[]{});
+    public static final String PREF_KEY_2 = AppUtils.xorDecrypt(new byte[]{}, new byte[]{});
+    public static final String PREF_KEY_3 = AppUtils.xorDecrypt(new byte[]{}, new byte[]{});
 
-    public static final String PREF_KEY_4 = z_2.E0(new byte[]{}, new byte[]{});
-    public static final String PREF_KEY_5 = z_2.E0(new byte[]{}, new byte[]{});
-    public static final String PREF_KEY_6 = z_2.E0(new byte[]{}, new byte[]{});
+    public static final String PREF_KEY_4 = AppUtils.xorDecrypt(new byte[]{}, new byte[]{});
+    public static final String PREF_KEY_5 = AppUtils.xorDecrypt(new byte[]{}, new byte[]{});
+    public static final String PREF_KEY_6 = AppUtils.xorDecrypt(new byte[]{}, new byte[]{});
 
-    public static final String PREF_KEY_7 = z_2.E0(new byte[]{}, new byte[]{});
-    public static final String PREF_KEY_8 = z_2.E0(new byte[]{}, new byte[]{});
-    public static final String PREF_KEY_9 = z_2.E0(new byte[]{}, new byte[]{});
+    public static final String PREF_KEY_7 = AppUtils.xorDecrypt(new byte[]{}, new byte[]{});
+    public static final String PREF_KEY_8 = AppUtils.xorDecrypt(new byte[]{}, new byte[]{});
+    public static final String PREF_KEY_9 = AppUtils.xorDecrypt(new byte[]{}, new byte[]{});
 
-    public static final String PREF_KEY_10 = z_2.E0(new byte[]{}, new byte[]{});
+    public static final String PREF_KEY_10 = AppUtils.xorDecrypt(new byte[]{}, new byte[]{});
 
     // =========================
     // Key lists (empty)

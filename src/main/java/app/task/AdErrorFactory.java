@@ -5,7 +5,7 @@ import android.content.Context;
 import app.flow.AppContext;
 import com.albevo.music.guidelines.R;
 
-public final class AdErrorFactory extends ml.l_2 implements ll.a_2 {
+public final class AdErrorFactory extends kotlin.jvm.internal.Lambda implements kotlin.jvm.functions.Function0 {
 
     public static final AdErrorFactory INSTANCE;
 
@@ -23,12 +23,12 @@ public final class AdErrorFactory extends ml.l_2 implements ll.a_2 {
         // event is produced.
         Context context = AppContext.appContext;
         if (context == null) {
-            ml.k_2.m("appContext");
+            kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("appContext");
             throw null;
         } else {
             // The message is read from resources on every invoke rather than cached.
             String message = context.getString(R.string.music_guidelines_ad_error_tip);
-            ml.k_2.e(message, "Apps.appContext.getStrin\u2026                        )");
+            kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(message, "Apps.appContext.getStrin\u2026                        )");
             return new TaskDialogEvent.RequestDoubleAdError(message);
         }
     }

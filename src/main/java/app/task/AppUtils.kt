@@ -1,6 +1,6 @@
 package app.task
 
-import results.Result
+import kotlin.Result
 import android.animation.ObjectAnimator
 import android.annotation.SuppressLint
 import android.app.Application
@@ -77,8 +77,8 @@ object AppUtils : ResponseHandler, MessageHandler, ResponseInterceptor, Lifecycl
             return createFailure(result.cause)
         return result
     }
-    fun createFailure(exception: Throwable): Result.FailureResult {
-        return Result.FailureResult(exception)
+    fun createFailure(exception: Throwable): Result.Failure {
+        return Result.Failure(exception)
     }
     fun fadeIn(view: View) {
         if(view is Group) {
@@ -346,7 +346,7 @@ object AppUtils : ResponseHandler, MessageHandler, ResponseInterceptor, Lifecycl
         }
     }
     fun throwIfFailure(result: Any?) {
-        if (result is Result.FailureResult)
+        if (result is Result.Failure)
             throw result.exception
     }
     fun setDrawableCompound(

@@ -16,7 +16,7 @@ import org.json.JSONObject;
  * Banner click handler. It opens bannerItem.link using the banner view's context, sets
  * coinBattleShown, and logs the same link as remarks.
  */
-public final class BannerClickHandler extends ml.l_2 implements ll.l_2 {
+public final class BannerClickHandler extends kotlin.jvm.internal.Lambda implements kotlin.jvm.functions.Function1 {
 
     public final BannerView bannerView;
 
@@ -32,9 +32,9 @@ public final class BannerClickHandler extends ml.l_2 implements ll.l_2 {
     public final Object invoke(Object o) {
         try {
             BannerItem bannerItem = (BannerItem) o;
-            ml.k_2.f(bannerItem, "bannerItem");
+            kotlin.jvm.internal.Intrinsics.checkNotNullParameter(bannerItem, "bannerItem");
             Context context = bannerView.getContext();
-            ml.k_2.e(context, "context");
+            kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(context, "context");
             // The order is navigation, then the flag, then tracking. An exception from the JSON
             // step is rethrown after the first two have already happened.
             AppUtils.openDeepLink(context, bannerItem.link, null);
@@ -43,7 +43,7 @@ public final class BannerClickHandler extends ml.l_2 implements ll.l_2 {
             JSONObject object = JsonBuilder.create("page_title", "tickTask", "element_name", "banner");
             object.put("remarks", bannerItem.link);
             AnalyticsTracker.INSTANCE.track("element_click", object);
-            return al.m_2.a;
+            return kotlin.Unit.INSTANCE;
         } catch (Throwable thrown) {
             throw sneakyThrow(thrown);
         }

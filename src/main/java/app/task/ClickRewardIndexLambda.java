@@ -1,6 +1,6 @@
 package app.task;
 
-public final class ClickRewardIndexLambda extends ml.l_2 implements ll.l_2 {
+public final class ClickRewardIndexLambda extends kotlin.jvm.internal.Lambda implements kotlin.jvm.functions.Function1 {
 
     public final TaskViewModel viewModel;
 
@@ -14,6 +14,6 @@ public final class ClickRewardIndexLambda extends ml.l_2 implements ll.l_2 {
         // The argument must be a Number; anything else throws ClassCastException here.
         int index = ((Number) o).intValue();
         viewModel.sendEffect(new IndexedRewardFactory(index));
-        return al.m_2.a;
+        return kotlin.Unit.INSTANCE;
     }
 }

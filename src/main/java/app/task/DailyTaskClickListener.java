@@ -37,7 +37,7 @@ public final class DailyTaskClickListener implements ItemSelectListener {
             switch (model.getProgressStatus()) {
                 case 0:
                     context = fragment.requireContext();
-                    ml.k_2.e(context, "requireContext()");
+                    kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(context, "requireContext()");
                     AppUtils.openDeepLink(context, model.getButtonLink(), 603979776);
                     break;
                 case 1:
@@ -48,7 +48,7 @@ public final class DailyTaskClickListener implements ItemSelectListener {
                     break;
                 case 2:
                     context = fragment.requireContext();
-                    ml.k_2.e(context, "requireContext()");
+                    kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(context, "requireContext()");
                     AppUtils.openDeepLink(context, model.getButtonLink(), 603979776);
                     break;
                 case 3:

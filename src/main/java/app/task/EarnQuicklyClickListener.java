@@ -27,9 +27,9 @@ public final class EarnQuicklyClickListener implements ItemAction {
     @Override
     public final void onItemClick(TaskQuicklyModel model) {
         try {
-            ml.k_2.f(model, "model");
+            kotlin.jvm.internal.Intrinsics.checkNotNullParameter(model, "model");
             Context context = fragment.requireContext();
-            ml.k_2.e(context, "requireContext()");
+            kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(context, "requireContext()");
             AppUtils.openDeepLink(context, model.getLink(), null);
             // The flag is set after navigation and before tracking, so a tracking exception still
             // leaves it set.

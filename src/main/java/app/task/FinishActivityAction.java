@@ -5,16 +5,16 @@ import android.app.Activity;
 /**
  * Finishes the activity that hosts the given MeldeTroFragment.
  */
-public final class FinishActivityAction extends ml.l_2 implements ll.a_2<al.m_2> {
+public final class FinishActivityAction extends kotlin.jvm.internal.Lambda implements kotlin.jvm.functions.Function0<kotlin.Unit> {
     public final MeldeTroFragment fragment;
     @Override
-    public al.m_2 invoke() {
+    public kotlin.Unit invoke() {
         // getActivity() is null once the fragment is detached, and then nothing is finished.
         Activity activity = fragment.getActivity();
         if (activity != null) {
             activity.finish();
         }
-        return al.m_2.a;
+        return kotlin.Unit.INSTANCE;
     }
 
     public FinishActivityAction(MeldeTroFragment meldeTroFragment) {

@@ -3,7 +3,7 @@ package app.task;
 /**
  * Each invoke creates a new CountDownTick for the captured index.
  */
-public final class IndexedRewardFactory extends ml.l_2 implements ll.a_2 {
+public final class IndexedRewardFactory extends kotlin.jvm.internal.Lambda implements kotlin.jvm.functions.Function0 {
 
     public final int index;
 

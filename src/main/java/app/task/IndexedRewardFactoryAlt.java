@@ -3,7 +3,7 @@ package app.task;
 /**
  * Behaves the same as IndexedRewardFactory; SecondIndexRewardLambda sends this one instead.
  */
-public final class IndexedRewardFactoryAlt extends ml.l_2 implements ll.a_2 {
+public final class IndexedRewardFactoryAlt extends kotlin.jvm.internal.Lambda implements kotlin.jvm.functions.Function0 {
 
     public final int index;
 

@@ -30,7 +30,7 @@ public abstract class MeldeTroAction implements MVIIntent {
 
             RequestNewData requestNewData = (RequestNewData) object;
 
-            if (!ml.k_2.a(model, requestNewData.model)) return false;
+            if (!kotlin.jvm.internal.Intrinsics.areEqual(model, requestNewData.model)) return false;
 
             return true;
         }
@@ -65,7 +65,7 @@ public abstract class MeldeTroAction implements MVIIntent {
 
             Refreshed refreshed = (Refreshed) object;
 
-            if (!ml.k_2.a(model, refreshed.model)) return false;
+            if (!kotlin.jvm.internal.Intrinsics.areEqual(model, refreshed.model)) return false;
 
             return true;
         }
@@ -87,7 +87,7 @@ public abstract class MeldeTroAction implements MVIIntent {
         public final java.lang.String taskId;
 
         public GetReward(java.lang.String taskId, int index) {
-            ml.k_2.f(taskId, "taskId");
+            kotlin.jvm.internal.Intrinsics.checkNotNullParameter(taskId, "taskId");
             this.taskId = taskId;
             this.index = index;
         }
@@ -105,7 +105,7 @@ public abstract class MeldeTroAction implements MVIIntent {
 
             GetReward getReward = (GetReward) object;
 
-            if (!ml.k_2.a(taskId, getReward.taskId)) return false;
+            if (!kotlin.jvm.internal.Intrinsics.areEqual(taskId, getReward.taskId)) return false;
 
             return index == getReward.index;
         }
@@ -182,17 +182,17 @@ public abstract class MeldeTroAction implements MVIIntent {
             // Fields are compared in constructor order, and the first mismatch returns false.
             if (object instanceof GetRewardDialog) {
                 GetRewardDialog other = (GetRewardDialog) object;
-                if (!ml.k_2.a(this.taskId, other.taskId)) {
+                if (!kotlin.jvm.internal.Intrinsics.areEqual(this.taskId, other.taskId)) {
                     return false;
-                } else if (!ml.k_2.a(this.rewardModuleName, other.rewardModuleName)) {
+                } else if (!kotlin.jvm.internal.Intrinsics.areEqual(this.rewardModuleName, other.rewardModuleName)) {
                     return false;
-                } else if (!ml.k_2.a(rewardAmount, other.rewardAmount)) {
+                } else if (!kotlin.jvm.internal.Intrinsics.areEqual(rewardAmount, other.rewardAmount)) {
                     return false;
-                } else if (!ml.k_2.a(this.appNativePosition, other.appNativePosition)) {
+                } else if (!kotlin.jvm.internal.Intrinsics.areEqual(this.appNativePosition, other.appNativePosition)) {
                     return false;
-                } else if (!ml.k_2.a(this.appDoubleNativePosition, other.appDoubleNativePosition)) {
+                } else if (!kotlin.jvm.internal.Intrinsics.areEqual(this.appDoubleNativePosition, other.appDoubleNativePosition)) {
                     return false;
-                } else if (!ml.k_2.a(this.appDoubleRewardPosition, other.appDoubleRewardPosition)) {
+                } else if (!kotlin.jvm.internal.Intrinsics.areEqual(this.appDoubleRewardPosition, other.appDoubleRewardPosition)) {
                     return false;
                 }
             } else {

@@ -29,7 +29,7 @@ public final class MeldeTroFragment$CoinBattleCallback implements MusicGuideline
         String link = ((ButtonUI) coinBattle.getButtons().get(0)).getButtonLink();
         if (link.length() > 0) {
             Context context = this.fragment.requireContext();
-            ml.k_2.e(context, "requireContext()");
+            kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(context, "requireContext()");
             AppUtils.openDeepLink(context, link, null);
         }
 
@@ -45,7 +45,7 @@ public final class MeldeTroFragment$CoinBattleCallback implements MusicGuideline
         String link = ((ButtonUI) coinBattle.getButtons().get(1)).getButtonLink();
         if (link.length() > 0) {
             Context context = this.fragment.requireContext();
-            ml.k_2.e(context, "requireContext()");
+            kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(context, "requireContext()");
             AppUtils.openDeepLink(context, link, null);
         }
 

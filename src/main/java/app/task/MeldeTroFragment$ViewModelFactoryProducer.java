@@ -4,8 +4,8 @@ import androidx.fragment.app.Fragment;
 import androidx.lifecycle.HasDefaultViewModelProviderFactory;
 import androidx.lifecycle.ViewModelProvider;
 
-public final class MeldeTroFragment$ViewModelFactoryProducer extends ml.l_2 implements ll.a_2 {
-    public final ll.a_2 ownerProducer;
+public final class MeldeTroFragment$ViewModelFactoryProducer extends kotlin.jvm.internal.Lambda implements kotlin.jvm.functions.Function0 {
+    public final kotlin.jvm.functions.Function0 ownerProducer;
     public final Fragment fragment;
 
     @Override
@@ -28,7 +28,7 @@ public final class MeldeTroFragment$ViewModelFactoryProducer extends ml.l_2 impl
         if (factory == null) {
             factory = fragment.getDefaultViewModelProviderFactory();
         }
-        ml.k_2.e(factory, "(ownerProducer() as? Has\u2026tViewModelProviderFactory");
+        kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(factory, "(ownerProducer() as? Has\u2026tViewModelProviderFactory");
         return factory;
     }
 

@@ -2,7 +2,7 @@ package app.task;
 
 import androidx.fragment.app.Fragment;
 
-public final class MeldeTroFragment$ViewModelOwnerProducer extends ml.l_2 implements ll.a_2 {
+public final class MeldeTroFragment$ViewModelOwnerProducer extends kotlin.jvm.internal.Lambda implements kotlin.jvm.functions.Function0 {
     public final Fragment fragment;
 
     @Override

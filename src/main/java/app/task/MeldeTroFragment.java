@@ -83,14 +83,14 @@ public final class MeldeTroFragment extends MviFragment {
     public static final int NO_INDEX = 0;
 
     /** 懒初始化的页面 ViewModel。 */
-    public final al.e_2 viewModelLazy;
+    public final kotlin.Lazy viewModelLazy;
     /** 页面参数；未注入时 {@link #getPageParams()} 抛出异常。 */
     public AdManager pageParams;
     /**
      * Resolved on first getValue(), which happens in getModels(). By then taskTreasure must
      * already be set, or getTaskTreasure() throws.
      */
-    public final al.k_2 treasureLazy;
+    public final kotlin.Lazy treasureLazy;
     /** 任务中心根布局 ViewBinding；在 {@link #onCreateView} 中首次创建。 */
     public TaskHomeBinding binding;
 
@@ -121,10 +121,10 @@ public final class MeldeTroFragment extends MviFragment {
         final Fragment fragment = this;
         final MeldeTroFragment$ViewModelOwnerProducer ownerProducer = new MeldeTroFragment$ViewModelOwnerProducer(fragment);
         this.viewModelLazy = FragmentViewModelLazyKt.createViewModelLazy(fragment,
-                ml.x_2.a(MeldeTroViewModel.class),
+                kotlin.jvm.internal.Reflection.getOrCreateKotlinClass(MeldeTroViewModel.class),
                 new MeldeTroFragment$ViewModelStoreProducer(ownerProducer),
                 new MeldeTroFragment$ViewModelFactoryProducer(ownerProducer, fragment));
-        final class TreasureStateProvider extends ml.l_2 implements ll.a_2 {
+        final class TreasureStateProvider extends kotlin.jvm.internal.Lambda implements kotlin.jvm.functions.Function0 {
             @Override
             public final Object invoke() {
                 // Runs at most once because of the lazy wrapper. The recorder it returns is reused
@@ -136,20 +136,20 @@ public final class MeldeTroFragment extends MviFragment {
                 super(0);
             }
         }
-        this.treasureLazy = al.f.b(new TreasureStateProvider());
+        this.treasureLazy = kotlin.LazyKt.lazy(new TreasureStateProvider());
     }
 
     @Override
     public final List<MviViewModel<? extends MVIIntent, ? extends MviState, ? extends MviEffect>> getModels() {
         // The recorder is cast through ViewModel to MviViewModel, so it must be both. Otherwise
         // the cast fails with ClassCastException here.
-        return ml.z_2.d0(new MviViewModel[]{this.getViewModel(), (MviViewModel) (ViewModel) this.treasureLazy.getValue()});
+        return kotlin.collections.CollectionsKt.listOf(new MviViewModel[]{this.getViewModel(), (MviViewModel) (ViewModel) this.treasureLazy.getValue()});
     }
 
     @Override
     public final void render(MviState mviState) {
         // State is never drawn. Every page update arrives through handleEffect instead.
-        ml.k_2.f(mviState, "newMVIState");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(mviState, "newMVIState");
     }
 
     /**
@@ -165,7 +165,7 @@ public final class MeldeTroFragment extends MviFragment {
      */
     @Override
     public final void handleEffect(MviEffect newMVIEffect) {
-        ml.k_2.f(newMVIEffect, "newMVIEffect");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(newMVIEffect, "newMVIEffect");
         // Effects are matched in this order. An effect type not listed below is ignored without
         // any action.
         if (newMVIEffect instanceof TaskRewardEvent.RefreshedSuccess) {
@@ -176,7 +176,7 @@ public final class MeldeTroFragment extends MviFragment {
                 smartRefreshLayout.i();
                 return;
             }
-            ml.k_2.m("viewBinding");
+            kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("viewBinding");
             throw null;
         }
         if (newMVIEffect instanceof TaskRewardEvent.RequestNewDataSuccess) {
@@ -193,7 +193,7 @@ public final class MeldeTroFragment extends MviFragment {
                 // throws IndexOutOfBoundsException.
                 int index = rewardSuccess.index;
                 taskDailyEarnLayout.getClass();
-                ml.k_2.f(it, "taskPageModel");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(it, "taskPageModel");
                 TaskDailyModelWrap taskDailyModelWrap = taskDailyEarnLayout.dataSource;
                 if (taskDailyModelWrap != null) {
                     // The adapter is given a freshly built list holding the replaced task. The
@@ -208,7 +208,7 @@ public final class MeldeTroFragment extends MviFragment {
                 this.getViewModel().dispatchIntent(new MeldeTroAction.GetRewardDialog(it.getTaskType(), it.getRewardModuleName(), it.getRewardAmount(), null, null, null));
                 return;
             }
-            ml.k_2.m("viewBinding");
+            kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("viewBinding");
             throw null;
         }
         if (newMVIEffect instanceof TaskRewardEvent.GetRewardDialogSuccess) {
@@ -218,8 +218,8 @@ public final class MeldeTroFragment extends MviFragment {
             String appNativePosition = dialogSuccess.appNativePosition;
             String appDoubleNativePosition = dialogSuccess.appDoubleNativePosition;
             String appDoubleRewardPosition = dialogSuccess.appDoubleRewardPosition;
-            ml.k_2.f(taskId, "taskId");
-            ml.k_2.f(taskCompleteModel, "taskCompleteModel");
+            kotlin.jvm.internal.Intrinsics.checkNotNullParameter(taskId, "taskId");
+            kotlin.jvm.internal.Intrinsics.checkNotNullParameter(taskCompleteModel, "taskCompleteModel");
             final Bundle bundle = new Bundle();
             bundle.putSerializable("taskCompleteModel", taskCompleteModel);
             bundle.putString("taskId", taskId);
@@ -232,14 +232,14 @@ public final class MeldeTroFragment extends MviFragment {
             // dismiss callback.
             TaskCompleteDialog dialog = TaskCompleteDialogSwitch.flag ? new TaskCompleteDialog() : new PublishTaskCompleteOldDialogFragment();
             dialog.setArguments(bundle);
-            final class CongratsDismissAction extends ml.l_2 implements ll.a_2 {
+            final class CongratsDismissAction extends kotlin.jvm.internal.Lambda implements kotlin.jvm.functions.Function0 {
                 @Override
                 public final Object invoke() {
                     MeldeTroFragment owner = MeldeTroFragment.this;
                     MeldeTroViewModel viewModel = owner.getViewModel();
                     final int i = MeldeTroFragment.NO_INDEX;
                     viewModel.dispatchIntent(new MeldeTroAction.RequestNewData(owner.getPageParams()));
-                    return al.m_2.a;
+                    return kotlin.Unit.INSTANCE;
                 }
 
                 public CongratsDismissAction() {
@@ -282,7 +282,7 @@ public final class MeldeTroFragment extends MviFragment {
                 smartRefreshLayout.i();
                 return;
             }
-            ml.k_2.m("viewBinding");
+            kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("viewBinding");
             throw null;
         }
     }
@@ -296,14 +296,14 @@ public final class MeldeTroFragment extends MviFragment {
         // used without a null branch.
         TaskHomeBinding binding = this.binding;
         if (binding == null) {
-            ml.k_2.m("viewBinding");
+            kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("viewBinding");
             throw null;
         }
         TaskUserProfileLayout taskUserProfileLayout = binding.userProfileLayout;
         TaskUserInfoWrap it = taskPageModel.getMyInfo();
         boolean showBadge = false;
         taskUserProfileLayout.getClass();
-        ml.k_2.f(it, "data");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(it, "data");
         taskUserProfileLayout.dataSource = it;
         ((TextView) taskUserProfileLayout.balanceView.getValue()).setText(it.getContent().getBalance());
         String badgeText = it.getContent().getBadgeText();
@@ -320,7 +320,7 @@ public final class MeldeTroFragment extends MviFragment {
         }
         TaskHomeBinding binding2 = this.binding;
         if (binding2 == null) {
-            ml.k_2.m("viewBinding");
+            kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("viewBinding");
             throw null;
         }
         TaskQuicklyEarnLayout taskQuicklyEarnLayout = binding2.quicklyEarnLayout;
@@ -334,7 +334,7 @@ public final class MeldeTroFragment extends MviFragment {
         }
         TaskHomeBinding binding3 = this.binding;
         if (binding3 == null) {
-            ml.k_2.m("viewBinding");
+            kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("viewBinding");
             throw null;
         }
         TaskDailyEarnLayout taskDailyEarnLayout = binding3.dailyEarnLayout;
@@ -355,20 +355,20 @@ public final class MeldeTroFragment extends MviFragment {
                 || taskPageModel.getBanner().getItems().isEmpty()) {
             TaskHomeBinding binding4 = this.binding;
             if (binding4 == null) {
-                ml.k_2.m("viewBinding");
+                kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("viewBinding");
                 throw null;
             }
             BannerView bannerView = binding4.banner;
-            ml.k_2.e(bannerView, "viewBinding.bannerLayout");
+            kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(bannerView, "viewBinding.bannerLayout");
             ViewExtKt.setVisibilityState(bannerView, false, false);
         } else {
             TaskHomeBinding binding5 = this.binding;
             if (binding5 == null) {
-                ml.k_2.m("viewBinding");
+                kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("viewBinding");
                 throw null;
             }
             BannerView bannerView = binding5.banner;
-            ml.k_2.e(bannerView, "viewBinding.bannerLayout");
+            kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(bannerView, "viewBinding.bannerLayout");
             ViewExtKt.setVisibilityState(bannerView, true, false);
             final ArrayList list = new ArrayList();
             // One BannerItem is built per model, in the server's order, taking task type, picture
@@ -383,40 +383,40 @@ public final class MeldeTroFragment extends MviFragment {
             if (binding6 != null) {
                 binding6.banner.setImages(list);
             } else {
-                ml.k_2.m("viewBinding");
+                kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("viewBinding");
                 throw null;
             }
         }
         if (taskPageModel.getChest() == null) {
             TaskHomeBinding binding7 = this.binding;
             if (binding7 == null) {
-                ml.k_2.m("viewBinding");
+                kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("viewBinding");
                 throw null;
             }
             FrameLayout frameLayout = binding7.treasureLayout;
-            ml.k_2.e(frameLayout, "viewBinding.treasureLayout");
+            kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(frameLayout, "viewBinding.treasureLayout");
             ViewExtKt.setVisibilityState(frameLayout, false, false);
         } else {
             TaskHomeBinding binding8 = this.binding;
             if (binding8 == null) {
-                ml.k_2.m("viewBinding");
+                kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("viewBinding");
                 throw null;
             }
             FrameLayout frameLayout = binding8.treasureLayout;
-            ml.k_2.e(frameLayout, "viewBinding.treasureLayout");
+            kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(frameLayout, "viewBinding.treasureLayout");
             ViewExtKt.setVisibilityState(frameLayout, true, false);
             // Runs on every bind that carries chest data. The cards are replaced and the dialog is
             // shown again, and its callback reloads the page.
             RewardTaskView boxService = this.getTaskTreasure();
             boxService.setCards(ChestTaskMapper.mapChestModels(taskPageModel.getChest()));
-            final class TreasureOpenCallback extends ml.l_2 implements ll.a_2 {
+            final class TreasureOpenCallback extends kotlin.jvm.internal.Lambda implements kotlin.jvm.functions.Function0 {
                 @Override
                 public final Object invoke() {
                     MeldeTroFragment owner = MeldeTroFragment.this;
                     MeldeTroViewModel viewModel = owner.getViewModel();
                     final int i = MeldeTroFragment.NO_INDEX;
                     viewModel.dispatchIntent(new MeldeTroAction.RequestNewData(owner.getPageParams()));
-                    return al.m_2.a;
+                    return kotlin.Unit.INSTANCE;
                 }
 
                 public TreasureOpenCallback() {
@@ -434,17 +434,17 @@ public final class MeldeTroFragment extends MviFragment {
                 if (this.treasureBox == null) {
                     RewardTaskView rewardTaskView = this.getTaskTreasure();
                     TreasureBoxView boxView = rewardTaskView.getTaskTracker(this);
-                    final class TreasureBoxClickHandler extends ml.l_2 implements ll.l_2 {
+                    final class TreasureBoxClickHandler extends kotlin.jvm.internal.Lambda implements kotlin.jvm.functions.Function1 {
                         @Override
                         public final Object invoke(Object o) {
                             BoxConfig boxConfig = (BoxConfig) o;
-                            ml.k_2.f(boxConfig, "$this$null");
+                            kotlin.jvm.internal.Intrinsics.checkNotNullParameter(boxConfig, "$this$null");
                             MeldeTroFragment owner = MeldeTroFragment.this;
                             final int i = MeldeTroFragment.NO_INDEX;
                             // The coin count is passed as a string amount. The three position
                             // strings are fixed for the sidebar chest.
                             owner.getViewModel().dispatchIntent(new MeldeTroAction.GetRewardDialog(boxConfig.getTaskType(), boxConfig.getRewardModuleName(), String.valueOf(boxConfig.getCoin()), "tickTask;box;congr;;", "tickTask;box;congr;;double;", "tickTask;box;congr;;"));
-                            return al.m_2.a;
+                            return kotlin.Unit.INSTANCE;
                         }
 
                         public TreasureBoxClickHandler() {
@@ -453,11 +453,11 @@ public final class MeldeTroFragment extends MviFragment {
                     }
                     boxView.boxClickHandler = new TreasureBoxClickHandler();
 
-                    final class TreasureBoxVisibilityHandler extends ml.l_2 implements ll.l_2 {
+                    final class TreasureBoxVisibilityHandler extends kotlin.jvm.internal.Lambda implements kotlin.jvm.functions.Function1 {
                         @Override
                         public final Object invoke(Object o) {
                             BoxConfig boxConfig = (BoxConfig) o;
-                            ml.k_2.f(boxConfig, "$this$null");
+                            kotlin.jvm.internal.Intrinsics.checkNotNullParameter(boxConfig, "$this$null");
                             MeldeTroFragment owner = MeldeTroFragment.this;
                             // The config is stored in taskTreasure only inside MeldeTroActivity.
                             // Outside it, onResume instead compares the box level against the
@@ -466,7 +466,7 @@ public final class MeldeTroFragment extends MviFragment {
                                 RewardTaskView taskTreasure = owner.getTaskTreasure();
                                 taskTreasure.setBoxConfig(boxConfig);
                             }
-                            return al.m_2.a;
+                            return kotlin.Unit.INSTANCE;
                         }
 
                         public TreasureBoxVisibilityHandler() {
@@ -477,7 +477,7 @@ public final class MeldeTroFragment extends MviFragment {
                     TaskHomeBinding rootBinding = this.binding;
                     if (rootBinding != null) {
                         ViewGroup root = rootBinding.root;
-                        ml.k_2.e(root, "viewBinding.root");
+                        kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(root, "viewBinding.root");
                         // The box is an 80dp square, pinned to the root's bottom and start edges
                         // (id 0 is the parent), sitting 35dp above the bottom.
                         ConstraintLayout.LayoutParams params = new ConstraintLayout.LayoutParams(0, 0);
@@ -492,7 +492,7 @@ public final class MeldeTroFragment extends MviFragment {
                         // box to the root.
                         this.treasureBox = boxView;
                     } else {
-                        ml.k_2.m("viewBinding");
+                        kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("viewBinding");
                         throw null;
                     }
                 }
@@ -510,15 +510,15 @@ public final class MeldeTroFragment extends MviFragment {
                 CoinBattleModule coinBattle = windowModel.getCoinBattle();
                 // Needs type "coinBattle" and at least two buttons: index 0 is cancel and index 1
                 // is confirm. With fewer buttons no dialog is shown.
-                if (ml.k_2.a(windowModel.getWindowType(), "coinBattle") && coinBattle != null && coinBattle.getButtons().size() > 1) {
+                if (kotlin.jvm.internal.Intrinsics.areEqual(windowModel.getWindowType(), "coinBattle") && coinBattle != null && coinBattle.getButtons().size() > 1) {
                     String title = coinBattle.getTitle();
                     String desc = coinBattle.getDesc();
                     String sure = ((ButtonUI) coinBattle.getButtons().get(1)).getButtonTxt();
                     String cancel = ((ButtonUI) coinBattle.getButtons().get(0)).getButtonTxt();
-                    ml.k_2.f(title, "title");
-                    ml.k_2.f(desc, "desc");
-                    ml.k_2.f(sure, "sure");
-                    ml.k_2.f(cancel, "cancel");
+                    kotlin.jvm.internal.Intrinsics.checkNotNullParameter(title, "title");
+                    kotlin.jvm.internal.Intrinsics.checkNotNullParameter(desc, "desc");
+                    kotlin.jvm.internal.Intrinsics.checkNotNullParameter(sure, "sure");
+                    kotlin.jvm.internal.Intrinsics.checkNotNullParameter(cancel, "cancel");
                     Bundle bundle = new Bundle();
                     bundle.putCharSequence("title", title);
                     bundle.putCharSequence("desc", desc);
@@ -550,7 +550,7 @@ public final class MeldeTroFragment extends MviFragment {
 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        ml.k_2.f(inflater, "inflater");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(inflater, "inflater");
         // 仅在 binding 为空时创建视图，之后复用同一组 View
         createBinding:
         {
@@ -590,7 +590,7 @@ public final class MeldeTroFragment extends MviFragment {
                                                 appBarLayout.a(listener);
                                                 TaskHomeBinding profileBinding = this.binding;
                                                 if (profileBinding == null) {
-                                                    ml.k_2.m("viewBinding");
+                                                    kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("viewBinding");
                                                     throw null;
                                                 }
                                                 TaskUserProfileLayout profileLayout = profileBinding.userProfileLayout;
@@ -603,12 +603,12 @@ public final class MeldeTroFragment extends MviFragment {
                                                 badgeTextView.setOnClickListener(new ProfileFansClick(badgeTextView, profileLayout, topButtonClickHandler));
                                                 TaskHomeBinding listBinding = this.binding;
                                                 if (listBinding == null) {
-                                                    ml.k_2.m("viewBinding");
+                                                    kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("viewBinding");
                                                     throw null;
                                                 }
                                                 listBinding.quicklyEarnLayout.listener = new EarnQuicklyClickListener(this);
                                                 BannerView bannerView = listBinding.banner;
-                                                ml.k_2.e(bannerView, "");
+                                                kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(bannerView, "");
                                                 // With nested scrolling disabled, scrolls inside the
                                                 // banner's RecyclerViews are not passed up as nested
                                                 // scroll to the surrounding layouts.
@@ -622,7 +622,7 @@ public final class MeldeTroFragment extends MviFragment {
                                                 bannerView.pageListener = new BannerClickHandler(bannerView, this);
                                                 TaskHomeBinding dailyBinding = this.binding;
                                                 if (dailyBinding == null) {
-                                                    ml.k_2.m("viewBinding");
+                                                    kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("viewBinding");
                                                     throw null;
                                                 }
                                                 dailyBinding.dailyEarnLayout.clickListener = new DailyTaskClickListener(this);
@@ -632,17 +632,17 @@ public final class MeldeTroFragment extends MviFragment {
                                                 ZenteLorListView zenteLorListView = rewardService.getTaskHelper(this);
                                                 TaskHomeBinding treasureBinding = this.binding;
                                                 if (treasureBinding == null) {
-                                                    ml.k_2.m("viewBinding");
+                                                    kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("viewBinding");
                                                     throw null;
                                                 }
                                                 treasureBinding.treasureLayout.addView(zenteLorListView);
                                                 TaskHomeBinding treasureBinding2 = this.binding;
                                                 if (treasureBinding2 == null) {
-                                                    ml.k_2.m("viewBinding");
+                                                    kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("viewBinding");
                                                     throw null;
                                                 }
                                                 FrameLayout frameLayout = treasureBinding2.treasureLayout;
-                                                ml.k_2.e(frameLayout, "viewBinding.treasureLayout");
+                                                kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(frameLayout, "viewBinding.treasureLayout");
                                                 // The same nested scrolling rule applies to every
                                                 // RecyclerView inside the treasure task list.
                                                 Iterator<View> iterator2 = ViewGroupKt.getDescendants(frameLayout).iterator();
@@ -654,7 +654,7 @@ public final class MeldeTroFragment extends MviFragment {
                                                 }
                                                 TaskHomeBinding toolBarBinding = this.binding;
                                                 if (toolBarBinding == null) {
-                                                    ml.k_2.m("viewBinding");
+                                                    kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("viewBinding");
                                                     throw null;
                                                 }
                                                 TaskToolBar toolBar = toolBarBinding.toolBar;
@@ -694,23 +694,23 @@ public final class MeldeTroFragment extends MviFragment {
                 TaskHomeBinding rootBinding = this.binding;
                 if (rootBinding != null) {
                     ConstraintLayout root = rootBinding.root;
-                    ml.k_2.e(root, "viewBinding.root");
+                    kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(root, "viewBinding.root");
                     return (View) root;
                 }
-                ml.k_2.m("viewBinding");
+                kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("viewBinding");
                 throw null;
             }
-            ml.k_2.m("viewBinding");
+            kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("viewBinding");
             throw null;
         }
 
         TaskHomeBinding rootBinding = this.binding;
         if (rootBinding != null) {
             ConstraintLayout root = rootBinding.root;
-            ml.k_2.e(root, "viewBinding.root");
+            kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(root, "viewBinding.root");
             return (View) root;
         }
-        ml.k_2.m("viewBinding");
+        kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("viewBinding");
         throw null;
     }
 
@@ -733,7 +733,7 @@ public final class MeldeTroFragment extends MviFragment {
         TaskHomeBinding resumeBinding = this.binding;
         if (resumeBinding != null) {
             FrameLayout treasureLayout = resumeBinding.treasureLayout;
-            ml.k_2.e(treasureLayout, "viewBinding.treasureLayout");
+            kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(treasureLayout, "viewBinding.treasureLayout");
             // Every child of treasureLayout that implements CardListCallback is bound to
             // taskTreasure again on each resume.
             Iterator<View> treasureChildIterator = ViewGroupKt.getChildren(treasureLayout).iterator();
@@ -776,7 +776,7 @@ public final class MeldeTroFragment extends MviFragment {
 
                         // The two levels are compared with null-aware equals, so two null levels
                         // count as equal and nothing changes.
-                        if (!ml.k_2.a(currentLevel2, currentLevelData)) {
+                        if (!kotlin.jvm.internal.Intrinsics.areEqual(currentLevel2, currentLevelData)) {
                             RewardTaskView configSource = this.getTaskTreasure();
                             BoxConfig pendingConfig = configSource.getBoxConfig();
                             if (pendingConfig != null) {
@@ -803,7 +803,7 @@ public final class MeldeTroFragment extends MviFragment {
 
             return;
         }
-        ml.k_2.m("viewBinding");
+        kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("viewBinding");
         throw null;
     }
 
@@ -813,7 +813,7 @@ public final class MeldeTroFragment extends MviFragment {
     public final AdManager getPageParams() {
         AdManager params = this.pageParams;
         if (params == null) {
-            ml.k_2.m("btyw");
+            kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("btyw");
             throw null;
         }
         return params;
@@ -830,7 +830,7 @@ public final class MeldeTroFragment extends MviFragment {
     public final RewardTaskView getTaskTreasure() {
         RewardTaskView treasure = this.taskTreasure;
         if (treasure == null) {
-            ml.k_2.m("taskTreasure");
+            kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("taskTreasure");
             throw null;
         }
         return treasure;
@@ -838,7 +838,7 @@ public final class MeldeTroFragment extends MviFragment {
 
     @Override
     public void onViewCreated(View view, Bundle savedInstanceState) {
-        ml.k_2.f(view, "view");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(view, "view");
         super.onViewCreated(view, savedInstanceState);
     }
 

@@ -15,7 +15,7 @@ public final class MeldeTroStateWrapper implements MviState {
      */
     public MeldeTroStateWrapper(
             MeldeTroState.Initial meldeTroState) {
-        ml.k_2.f(meldeTroState, "meldeTroState");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(meldeTroState, "meldeTroState");
         this.meldeTroState = meldeTroState;
     }
 
@@ -31,7 +31,7 @@ public final class MeldeTroStateWrapper implements MviState {
 
         MeldeTroStateWrapper meldeTroStateWrapper = (MeldeTroStateWrapper) object;
 
-        if (!ml.k_2.a(meldeTroState, meldeTroStateWrapper.meldeTroState))
+        if (!kotlin.jvm.internal.Intrinsics.areEqual(meldeTroState, meldeTroStateWrapper.meldeTroState))
             return false;
 
         return true;

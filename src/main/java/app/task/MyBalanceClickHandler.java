@@ -15,7 +15,7 @@ import org.json.JSONObject;
  * Click callback for the balance entry on the task profile layout. It opens a fixed task-amount
  * deep link, then logs an element_click event.
  */
-public final class MyBalanceClickHandler extends ml.l_2 implements ll.l_2 {
+public final class MyBalanceClickHandler extends kotlin.jvm.internal.Lambda implements kotlin.jvm.functions.Function1 {
 
     public final TaskUserProfileLayout layout;
 
@@ -30,9 +30,9 @@ public final class MyBalanceClickHandler extends ml.l_2 implements ll.l_2 {
             // The string argument is used only as the analytics remarks value, never for
             // navigation.
             String remarks = (String) o;
-            ml.k_2.f(remarks, "it");
+            kotlin.jvm.internal.Intrinsics.checkNotNullParameter(remarks, "it");
             Context context = layout.getContext();
-            ml.k_2.e(context, "context");
+            kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(context, "context");
             // Navigation runs before tracking, so an exception thrown while building the JSON
             // surfaces only after the link has opened.
             AppUtils.openDeepLink(context, "/bt?action=taskAmount", null);
@@ -40,7 +40,7 @@ public final class MyBalanceClickHandler extends ml.l_2 implements ll.l_2 {
             JSONObject object = JsonBuilder.create("page_title", "tickTask", "element_name", "myBalance");
             object.put("remarks", remarks);
             AnalyticsTracker.INSTANCE.track("element_click", object);
-            return al.m_2.a;
+            return kotlin.Unit.INSTANCE;
         } catch (Throwable thrown) {
             throw sneakyThrow(thrown);
         }

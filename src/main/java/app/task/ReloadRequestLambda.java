@@ -1,6 +1,6 @@
 package app.task;
 
-public final class ReloadRequestLambda extends ml.l_2 implements ll.a_2 {
+public final class ReloadRequestLambda extends kotlin.jvm.internal.Lambda implements kotlin.jvm.functions.Function0 {
 
     public final TaskViewModel viewModel;
 
@@ -14,6 +14,6 @@ public final class ReloadRequestLambda extends ml.l_2 implements ll.a_2 {
         // Always sends the shared factory, which yields a CountDownTick with index 0 on every
         // call.
         viewModel.sendEffect(ZeroIndexRewardFactory.INSTANCE);
-        return al.m_2.a;
+        return kotlin.Unit.INSTANCE;
     }
 }

@@ -1,6 +1,6 @@
 package app.task;
 
-public final class SecondIndexRewardLambda extends ml.l_2 implements ll.l_2 {
+public final class SecondIndexRewardLambda extends kotlin.jvm.internal.Lambda implements kotlin.jvm.functions.Function1 {
 
     public final TaskViewModel viewModel;
 
@@ -14,6 +14,6 @@ public final class SecondIndexRewardLambda extends ml.l_2 implements ll.l_2 {
         // The argument must be a Number, and its int value becomes the CountDownTick index.
         int index = ((Number) o).intValue();
         viewModel.sendEffect(new IndexedRewardFactoryAlt(index));
-        return al.m_2.a;
+        return kotlin.Unit.INSTANCE;
     }
 }

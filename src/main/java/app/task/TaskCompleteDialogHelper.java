@@ -20,8 +20,8 @@ public final class TaskCompleteDialogHelper implements RewardDialogHost {
     @Override
     public void showDialog(@NonNull FragmentManager fragmentManager, @NonNull String taskId, @NonNull DailyTaskRewardModule model, String pageTitle, String appNativePosition, String appDoubleNativePosition, String appDoubleRewardPosition, @NonNull TaskRewardCallback listener) {
         // taskId and model must be non-null; pageTitle and the three position strings may be null.
-        ml.k_2.f(taskId, "taskId");
-        ml.k_2.f(model, "model");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(taskId, "taskId");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(model, "model");
         Bundle bundle = new Bundle();
         bundle.putSerializable("taskCompleteModel", model);
         bundle.putString("taskId", taskId);
@@ -53,17 +53,17 @@ public final class TaskCompleteDialogHelper implements RewardDialogHost {
 
 
 
-    public final class OnDismiss extends ml.l_2 implements ll.a_2<al.m_2> {
+    public final class OnDismiss extends kotlin.jvm.internal.Lambda implements kotlin.jvm.functions.Function0<kotlin.Unit> {
 
         private final TaskRewardCallback listener;
 
         @Override
-        public al.m_2 invoke() {
+        public kotlin.Unit invoke() {
             // The flag is cleared before the listener runs, so the listener sees no dialog
             // showing.
             showing = false;
             listener.dismiss();
-            return al.m_2.a;
+            return kotlin.Unit.INSTANCE;
         }
 
         public OnDismiss(TaskRewardCallback taskRewardCallback) {

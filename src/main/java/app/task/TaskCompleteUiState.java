@@ -1,6 +1,6 @@
 package app.task;
 
-import app.crypto.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 import dialog.MviState;
 
 public final class TaskCompleteUiState implements MviState {

@@ -1,6 +1,6 @@
 package app.task;
 
-import app.crypto.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 import app.dialog.DailyTaskRewardModule;
 import dialog.MviEffect;
 

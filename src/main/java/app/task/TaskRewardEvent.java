@@ -16,7 +16,7 @@ public abstract class TaskRewardEvent implements MviEffect {
         public final TaskPageModel taskPageModel;
 
         public RefreshedSuccess(TaskPageModel taskPageModel) {
-            ml.k_2.f(taskPageModel, "taskPageModel");
+            kotlin.jvm.internal.Intrinsics.checkNotNullParameter(taskPageModel, "taskPageModel");
             this.taskPageModel = taskPageModel;
         }
 
@@ -38,7 +38,7 @@ public abstract class TaskRewardEvent implements MviEffect {
 
             RefreshedSuccess refreshedSuccess = (RefreshedSuccess) object;
 
-            if (!ml.k_2.a(taskPageModel, refreshedSuccess.taskPageModel)) return false;
+            if (!kotlin.jvm.internal.Intrinsics.areEqual(taskPageModel, refreshedSuccess.taskPageModel)) return false;
 
             return true;
         }
@@ -58,7 +58,7 @@ public abstract class TaskRewardEvent implements MviEffect {
         public final java.lang.String error;
 
         public RefreshedError(java.lang.String error) {
-            ml.k_2.f(error, "error");
+            kotlin.jvm.internal.Intrinsics.checkNotNullParameter(error, "error");
             this.error = error;
         }
 
@@ -79,7 +79,7 @@ public abstract class TaskRewardEvent implements MviEffect {
 
             RefreshedError refreshedError = (RefreshedError) object;
 
-            if (!ml.k_2.a(error, refreshedError.error)) return false;
+            if (!kotlin.jvm.internal.Intrinsics.areEqual(error, refreshedError.error)) return false;
 
             return true;
         }
@@ -90,7 +90,7 @@ public abstract class TaskRewardEvent implements MviEffect {
         public final TaskPageModel taskPageModel;
 
         public RequestNewDataSuccess(TaskPageModel taskPageModel) {
-            ml.k_2.f(taskPageModel, "taskPageModel");
+            kotlin.jvm.internal.Intrinsics.checkNotNullParameter(taskPageModel, "taskPageModel");
             this.taskPageModel = taskPageModel;
         }
 
@@ -106,7 +106,7 @@ public abstract class TaskRewardEvent implements MviEffect {
 
             RequestNewDataSuccess requestNewDataSuccess = (RequestNewDataSuccess) object;
 
-            if (!ml.k_2.a(taskPageModel, requestNewDataSuccess.taskPageModel))
+            if (!kotlin.jvm.internal.Intrinsics.areEqual(taskPageModel, requestNewDataSuccess.taskPageModel))
                 return false;
 
             return true;
@@ -123,7 +123,7 @@ public abstract class TaskRewardEvent implements MviEffect {
         public final java.lang.String error;
 
         public RequestNewDataError(java.lang.String error) {
-            ml.k_2.f(error, "error");
+            kotlin.jvm.internal.Intrinsics.checkNotNullParameter(error, "error");
             this.error = error;
         }
 
@@ -144,7 +144,7 @@ public abstract class TaskRewardEvent implements MviEffect {
 
             RequestNewDataError requestNewDataError = (RequestNewDataError) object;
 
-            if (!ml.k_2.a(error, requestNewDataError.error)) return false;
+            if (!kotlin.jvm.internal.Intrinsics.areEqual(error, requestNewDataError.error)) return false;
 
             return true;
         }
@@ -160,7 +160,7 @@ public abstract class TaskRewardEvent implements MviEffect {
         public final TaskDailyModel taskPageModel;
 
         public GetRewardSuccess(int index, TaskDailyModel taskPageModel) {
-            ml.k_2.f(taskPageModel, "taskPageModel");
+            kotlin.jvm.internal.Intrinsics.checkNotNullParameter(taskPageModel, "taskPageModel");
             this.taskPageModel = taskPageModel;
             this.index = index;
         }
@@ -179,7 +179,7 @@ public abstract class TaskRewardEvent implements MviEffect {
 
             GetRewardSuccess getRewardSuccess = (GetRewardSuccess) object;
 
-            if (!ml.k_2.a(taskPageModel, getRewardSuccess.taskPageModel)) return false;
+            if (!kotlin.jvm.internal.Intrinsics.areEqual(taskPageModel, getRewardSuccess.taskPageModel)) return false;
 
             return index == getRewardSuccess.index;
         }
@@ -195,7 +195,7 @@ public abstract class TaskRewardEvent implements MviEffect {
         public final java.lang.String error;
 
         public GetRewardError(java.lang.String error) {
-            ml.k_2.f(error, "error");
+            kotlin.jvm.internal.Intrinsics.checkNotNullParameter(error, "error");
             this.error = error;
         }
 
@@ -216,7 +216,7 @@ public abstract class TaskRewardEvent implements MviEffect {
 
             GetRewardError getRewardError = (GetRewardError) object;
 
-            if (!ml.k_2.a(error, getRewardError.error)) return false;
+            if (!kotlin.jvm.internal.Intrinsics.areEqual(error, getRewardError.error)) return false;
 
             return true;
         }
@@ -242,8 +242,8 @@ public abstract class TaskRewardEvent implements MviEffect {
                 java.lang.String taskId, DailyTaskRewardModule dailyTaskRewardModule,
                 java.lang.String appNativePosition, java.lang.String appDoubleNativePosition,
                 java.lang.String appDoubleRewardPosition) {
-            ml.k_2.f(taskId, "taskId");
-            ml.k_2.f(dailyTaskRewardModule, "dailyTaskRewardModule");
+            kotlin.jvm.internal.Intrinsics.checkNotNullParameter(taskId, "taskId");
+            kotlin.jvm.internal.Intrinsics.checkNotNullParameter(dailyTaskRewardModule, "dailyTaskRewardModule");
             this.taskId = taskId;
             this.dailyTaskRewardModule = dailyTaskRewardModule;
             this.appNativePosition = appNativePosition;
@@ -272,20 +272,20 @@ public abstract class TaskRewardEvent implements MviEffect {
 
             // equals compares fields in the same order hashCode folds them. Adding a field means
             // updating equals, hashCode and toString together.
-            if (!ml.k_2.a(taskId, getRewardDialogSuccess.taskId)) return false;
+            if (!kotlin.jvm.internal.Intrinsics.areEqual(taskId, getRewardDialogSuccess.taskId)) return false;
 
-            if (!ml.k_2.a(dailyTaskRewardModule,
+            if (!kotlin.jvm.internal.Intrinsics.areEqual(dailyTaskRewardModule,
                     getRewardDialogSuccess.dailyTaskRewardModule))
                 return false;
 
-            if (!ml.k_2.a(appNativePosition, getRewardDialogSuccess.appNativePosition))
+            if (!kotlin.jvm.internal.Intrinsics.areEqual(appNativePosition, getRewardDialogSuccess.appNativePosition))
                 return false;
 
-            if (!ml.k_2.a(appDoubleNativePosition,
+            if (!kotlin.jvm.internal.Intrinsics.areEqual(appDoubleNativePosition,
                     getRewardDialogSuccess.appDoubleNativePosition))
                 return false;
 
-            if (!ml.k_2.a(appDoubleRewardPosition,
+            if (!kotlin.jvm.internal.Intrinsics.areEqual(appDoubleRewardPosition,
                     getRewardDialogSuccess.appDoubleRewardPosition))
                 return false;
 

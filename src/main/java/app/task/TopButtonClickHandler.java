@@ -15,7 +15,7 @@ import org.json.JSONObject;
  * The argument is itself the deep link. It is opened first and then logged as the remarks value of
  * an element_click event.
  */
-public final class TopButtonClickHandler extends ml.l_2 implements ll.l_2 {
+public final class TopButtonClickHandler extends kotlin.jvm.internal.Lambda implements kotlin.jvm.functions.Function1 {
 
     public final TaskUserProfileLayout layout;
 
@@ -28,9 +28,9 @@ public final class TopButtonClickHandler extends ml.l_2 implements ll.l_2 {
     public final Object invoke(Object o) {
         try {
             String link = (String) o;
-            ml.k_2.f(link, "it");
+            kotlin.jvm.internal.Intrinsics.checkNotNullParameter(link, "it");
             Context context = layout.getContext();
-            ml.k_2.e(context, "context");
+            kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(context, "context");
             // Navigation runs before tracking, so an exception rethrown below surfaces only after
             // the link has been opened.
             AppUtils.openDeepLink(context, link, null);
@@ -38,7 +38,7 @@ public final class TopButtonClickHandler extends ml.l_2 implements ll.l_2 {
             JSONObject object = JsonBuilder.create("page_title", "tickTask", "element_name", "topButtonClick");
             object.put("remarks", link);
             AnalyticsTracker.INSTANCE.track("element_click", object);
-            return al.m_2.a;
+            return kotlin.Unit.INSTANCE;
         } catch (Throwable thrown) {
             throw sneakyThrow(thrown);
         }

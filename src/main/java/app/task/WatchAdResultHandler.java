@@ -10,7 +10,7 @@ import dialog.MviViewModel;
 /**
  * Handles each result of the watch-ad flow for one daily reward module.
  */
-public final class WatchAdResultHandler extends ml.l_2 implements ll.l_2 {
+public final class WatchAdResultHandler extends kotlin.jvm.internal.Lambda implements kotlin.jvm.functions.Function1 {
 
     public final DailyTaskRewardModule dailyTaskRewardModule;
 
@@ -24,40 +24,40 @@ public final class WatchAdResultHandler extends ml.l_2 implements ll.l_2 {
 
     @Override
     public final Object invoke(Object o) {
-        Object value = ((al.i_2) o).b();
+        Object value = ((kotlin.Result) o).b();
         TaskViewModel model = viewModel;
         DailyTaskRewardModule rewardModule = dailyTaskRewardModule;
-        // When value is an al.i_2.b_2, all state branches are skipped and only the error check
+        // When value is an kotlin.Result.Failure, all state branches are skipped and only the error check
         // below looks at it.
-        if (!(value instanceof al.i_2.b_2)) {
+        if (!(value instanceof kotlin.Result.Failure)) {
             SectionKind state = (SectionKind) value;
-            if (ml.k_2.a(state, SectionKind.Divider.INSTANCE)) {
+            if (kotlin.jvm.internal.Intrinsics.areEqual(state, SectionKind.Divider.INSTANCE)) {
                 String message = "WatchAdState.Start " + state;
-                ml.k_2.f(message, "message");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(message, "message");
                 Log.e("TaskCompleteDialogViewModel", message);
-            } else if (ml.k_2.a(state, SectionKind.Header.INSTANCE)) {
+            } else if (kotlin.jvm.internal.Intrinsics.areEqual(state, SectionKind.Header.INSTANCE)) {
                 String message = "WatchAdState.Completed " + state;
-                ml.k_2.f(message, "message");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(message, "message");
                 Log.e("TaskCompleteDialogViewModel", message);
                 // loaded is set before the job is launched, so it is already true when
                 // PostAdCompletionJob starts.
                 model.loaded = true;
                 // Only the Header state launches PostAdCompletionJob; Divider and Footer only log.
                 vl.f.e(ViewModelKt.getViewModelScope(model), null, new PostAdCompletionJob(rewardModule, viewModel, null), 3);
-            } else if (ml.k_2.a(state, SectionKind.Footer.INSTANCE)) {
+            } else if (kotlin.jvm.internal.Intrinsics.areEqual(state, SectionKind.Footer.INSTANCE)) {
                 String message = "WatchAdState.Closed  " + state;
-                ml.k_2.f(message, "message");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(message, "message");
                 Log.e("TaskCompleteDialogViewModel", message);
             }
         }
 
         MviViewModel effectSender = viewModel;
-        Throwable error = al.i_2.a(value);
+        Throwable error = (value instanceof kotlin.Result.Failure ? ((kotlin.Result.Failure) value).exception : null);
         // A non-null throwable is logged and the shared ad-error effect is sent.
         if (error != null) {
             Log.e("TaskCompleteDialogViewModel", "watchAd", error);
             effectSender.sendEffect(AdErrorFactory.INSTANCE);
         }
-        return al.m_2.a;
+        return kotlin.Unit.INSTANCE;
     }
 }

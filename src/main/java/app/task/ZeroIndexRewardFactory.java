@@ -1,6 +1,6 @@
 package app.task;
 
-public final class ZeroIndexRewardFactory extends ml.l_2 implements ll.a_2 {
+public final class ZeroIndexRewardFactory extends kotlin.jvm.internal.Lambda implements kotlin.jvm.functions.Function0 {
 
     public static final ZeroIndexRewardFactory INSTANCE;
 

@@ -55,13 +55,13 @@ public final class AdConfigEntity implements Serializable {
                 return false;
             }
             ParamExt that = (ParamExt) other;
-            if (!ml.k_2.a(this.taskType, that.taskType)) {
+            if (!kotlin.jvm.internal.Intrinsics.areEqual(this.taskType, that.taskType)) {
                 return false;
             }
-            if (!ml.k_2.a(this.uid, that.uid)) {
+            if (!kotlin.jvm.internal.Intrinsics.areEqual(this.uid, that.uid)) {
                 return false;
             }
-            if (!ml.k_2.a(this.tid, that.tid)) {
+            if (!kotlin.jvm.internal.Intrinsics.areEqual(this.tid, that.tid)) {
                 return false;
             }
             return true;
@@ -118,16 +118,16 @@ public final class AdConfigEntity implements Serializable {
             return false;
         }
         AdConfigEntity that = (AdConfigEntity) other;
-        if (!ml.k_2.a(this.scene, that.scene)) {
+        if (!kotlin.jvm.internal.Intrinsics.areEqual(this.scene, that.scene)) {
             return false;
         }
-        if (!ml.k_2.a(this.adId, that.adId)) {
+        if (!kotlin.jvm.internal.Intrinsics.areEqual(this.adId, that.adId)) {
             return false;
         }
-        if (!ml.k_2.a(this.adGroupId, that.adGroupId)) {
+        if (!kotlin.jvm.internal.Intrinsics.areEqual(this.adGroupId, that.adGroupId)) {
             return false;
         }
-        if (!ml.k_2.a(this.paramExt, that.paramExt)) {
+        if (!kotlin.jvm.internal.Intrinsics.areEqual(this.paramExt, that.paramExt)) {
             return false;
         }
         return true;

@@ -28,7 +28,7 @@ public final class AdSettleEntity implements Serializable {
             return false;
         }
         AdSettleEntity that = (AdSettleEntity) other;
-        if (!ml.k_2.a(this.taskId, that.taskId)) {
+        if (!kotlin.jvm.internal.Intrinsics.areEqual(this.taskId, that.taskId)) {
             return false;
         }
         return true;

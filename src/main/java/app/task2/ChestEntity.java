@@ -77,16 +77,16 @@ public final class ChestEntity implements Serializable {
             return false;
         }
         ChestEntity that = (ChestEntity) other;
-        if (!ml.k_2.a(this.id, that.id)) {
+        if (!kotlin.jvm.internal.Intrinsics.areEqual(this.id, that.id)) {
             return false;
         }
-        if (!ml.k_2.a(this.type, that.type)) {
+        if (!kotlin.jvm.internal.Intrinsics.areEqual(this.type, that.type)) {
             return false;
         }
         if (this.level != that.level) {
             return false;
         }
-        if (!ml.k_2.a(this.status, that.status)) {
+        if (!kotlin.jvm.internal.Intrinsics.areEqual(this.status, that.status)) {
             return false;
         }
         if (this.taskValue != that.taskValue) {

@@ -59,25 +59,25 @@ public final class UpdateEntity implements Serializable {
             return false;
         }
         UpdateEntity that = (UpdateEntity) other;
-        if (!ml.k_2.a(this.rewardInfo, that.rewardInfo)) {
+        if (!kotlin.jvm.internal.Intrinsics.areEqual(this.rewardInfo, that.rewardInfo)) {
             return false;
         }
-        if (!ml.k_2.a(this.chestInfo, that.chestInfo)) {
+        if (!kotlin.jvm.internal.Intrinsics.areEqual(this.chestInfo, that.chestInfo)) {
             return false;
         }
-        if (!ml.k_2.a(this.serverTzDate, that.serverTzDate)) {
+        if (!kotlin.jvm.internal.Intrinsics.areEqual(this.serverTzDate, that.serverTzDate)) {
             return false;
         }
-        if (!ml.k_2.a(this.chestList, that.chestList)) {
+        if (!kotlin.jvm.internal.Intrinsics.areEqual(this.chestList, that.chestList)) {
             return false;
         }
         if (this.restUnlockCount != that.restUnlockCount) {
             return false;
         }
-        if (!ml.k_2.a(this.doubleVideoGroup, that.doubleVideoGroup)) {
+        if (!kotlin.jvm.internal.Intrinsics.areEqual(this.doubleVideoGroup, that.doubleVideoGroup)) {
             return false;
         }
-        if (!ml.k_2.a(this.preUnlockVideoGroup, that.preUnlockVideoGroup)) {
+        if (!kotlin.jvm.internal.Intrinsics.areEqual(this.preUnlockVideoGroup, that.preUnlockVideoGroup)) {
             return false;
         }
         return true;

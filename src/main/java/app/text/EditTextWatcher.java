@@ -3,7 +3,7 @@ package app.text;
 import android.text.Editable;
 import android.text.TextWatcher;
 
-import app.crypto.k_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Keeps the host's textLength in step with its text, redraws it, and holds the text to at most
@@ -21,11 +21,11 @@ public final class EditTextWatcher implements TextWatcher {
     final public void afterTextChanged(Editable editable) {
         VerifyCodeEditText codeEditText = this.editText;
         CharSequence codeCharSequence = this.editText.getText();
-        k_2.c(codeCharSequence);
+        Intrinsics.checkNotNull(codeCharSequence);
         codeEditText.textLength = codeCharSequence.length();
         this.editText.postInvalidate();
         CharSequence charSeq = this.editText.getText();
-        k_2.c(charSeq);
+        Intrinsics.checkNotNull(charSeq);
         int length = charSeq.length();
         VerifyCodeEditText codeEditText3 = this.editText;
         if (length == codeEditText3.figures) {
@@ -33,20 +33,20 @@ public final class EditTextWatcher implements TextWatcher {
             app.text.VerifyCodeEditText.CodeChangeListener listener = codeEditText2.listener;
             if (listener != null) {
                 Editable code = this.editText.getText();
-                k_2.c(code);
+                Intrinsics.checkNotNull(code);
                 listener.afterCodeChange(code);
             }
         } else {
             CharSequence tempSeq = this.editText.getText();
-            k_2.c(tempSeq);
+            Intrinsics.checkNotNull(tempSeq);
             // Drop characters typed beyond the code length.
             if (tempSeq.length() > codeEditText3.figures) {
                 Editable codeEdit = codeEditText3.getText();
-                k_2.c(codeEdit);
+                Intrinsics.checkNotNull(codeEdit);
                 VerifyCodeEditText editText = this.editText;
                 int figures = editText.figures;
                 Editable editText2 = this.editText.getText();
-                k_2.c(editText2);
+                Intrinsics.checkNotNull(editText2);
                 int length2 = editText2.length();
                 // With figures 6 and length 8, this deletes positions 6 and 7 and keeps the first
                 // six characters.
@@ -62,7 +62,7 @@ public final class EditTextWatcher implements TextWatcher {
     final public void beforeTextChanged(CharSequence charSequence, int n, int n2, int n3) {
         VerifyCodeEditText codeEditText = this.editText;
         CharSequence textCharSequence = this.editText.getText();
-        k_2.c(textCharSequence);
+        Intrinsics.checkNotNull(textCharSequence);
         codeEditText.textLength = textCharSequence.length();
         this.editText.postInvalidate();
     }
@@ -73,16 +73,16 @@ public final class EditTextWatcher implements TextWatcher {
      */
     @Override
     final public void onTextChanged(CharSequence charSequence, int n, int n2, int n3) {
-        k_2.f(charSequence, "s");
+        Intrinsics.checkNotNullParameter(charSequence, "s");
         VerifyCodeEditText codeEditText = this.editText;
         CharSequence textCharSequence = this.editText.getText();
-        k_2.c(textCharSequence);
+        Intrinsics.checkNotNull(textCharSequence);
         codeEditText.textLength = textCharSequence.length();
         this.editText.postInvalidate();
         VerifyCodeEditText.CodeChangeListener listener = editText.listener;
         if (listener != null) {
             Editable editable = editText.getText();
-            k_2.c(editable);
+            Intrinsics.checkNotNull(editable);
             listener.beforeCodeChange(editable);
         }
     }

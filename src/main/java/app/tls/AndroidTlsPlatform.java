@@ -5,7 +5,7 @@ import android.net.http.X509TrustManagerExtensions;
 import android.os.Build;
 import android.security.NetworkSecurityPolicy;
 
-import app.crypto.CollectionsKt;
+import kotlin.collections.CollectionsKt;
 
 import sockets.Api29Provider;
 import sockets.CertificateTrustProvider;

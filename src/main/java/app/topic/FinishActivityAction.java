@@ -2,9 +2,9 @@ package app.topic;
 
 import android.app.Activity;
 
-import core.Unit;
-import app.crypto.Lambda;
-import functions.Function0;
+import kotlin.Unit;
+import kotlin.jvm.internal.Lambda;
+import kotlin.jvm.functions.Function0;
 
 public final class FinishActivityAction extends Lambda implements Function0 {
     public final TopicCentreFragment fragment;

@@ -2,7 +2,7 @@ package app.topic;
 
 import dialog.MviState;
 
-import app.crypto.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * State wrapper for the task centre. Equality and hash delegate to the wrapped state.

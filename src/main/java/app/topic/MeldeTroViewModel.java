@@ -6,7 +6,7 @@ import dialog.MVIIntent;
 import dialog.MviState;
 import dialog.MviViewModel;
 
-import app.crypto.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 import coroutines.CoroutineLauncher;
 
 public final class MeldeTroViewModel extends MviViewModel {

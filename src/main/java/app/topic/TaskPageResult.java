@@ -2,7 +2,7 @@ package app.topic;
 
 import dialog.MviEffect;
 
-import app.crypto.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 import topic.TopicPageModel;
 
 /**

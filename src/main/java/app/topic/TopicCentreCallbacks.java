@@ -4,7 +4,7 @@ import java.util.LinkedHashMap;
 
 import org.json.JSONObject;
 
-import app.crypto.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 import app.router.UriRouterHolder;
 import app.tracking2.AnalyticsTracker;
 import app.topic.rank2.ItemActionListener;

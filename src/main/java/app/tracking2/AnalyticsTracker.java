@@ -38,8 +38,8 @@ public final class AnalyticsTracker {
    }
 
    public static void login(Context context, String uid) {
-      Intrinsics.f(context, "context");
-      Intrinsics.f(uid, "uid");
+      Intrinsics.checkNotNullParameter(context, "context");
+      Intrinsics.checkNotNullParameter(uid, "uid");
 
       // Any failure here is printed and dropped, so login never throws to its caller.
       try {
@@ -89,9 +89,9 @@ public final class AnalyticsTracker {
 
       @Override
       public final Unit invoke(String name, JSONObject properties) {
-         Intrinsics.f(name, "<anonymous parameter 0>");
-         Intrinsics.f(properties, "<anonymous parameter 1>");
-         return Unit.a;
+         Intrinsics.checkNotNullParameter(name, "<anonymous parameter 0>");
+         Intrinsics.checkNotNullParameter(properties, "<anonymous parameter 1>");
+         return Unit.INSTANCE;
       }
    }
 }

@@ -25,18 +25,18 @@ public final class AppStartTracker {
    public final BaseActivityCallbacks lifecycleCallbacks = new BaseActivityCallbacks() {
       @Override
       public final void onActivityResumed(Activity activity) {
-         Intrinsics.f(activity, "activity");
+         Intrinsics.checkNotNullParameter(activity, "activity");
          activity.toString();
          resumedActivity = activity.getClass().getName();
       }
 
       @Override
       public final void onActivityStopped(Activity activity) {
-         Intrinsics.f(activity, "activity");
+         Intrinsics.checkNotNullParameter(activity, "activity");
          activity.toString();
          stoppedActivity = activity.getClass().getName();
          // The tracked activity went to the background without another one resuming.
-         if (Intrinsics.a(resumedActivity, stoppedActivity) && Intrinsics.a(resumedActivity, mainActivityName)) {
+         if (Intrinsics.areEqual(resumedActivity, stoppedActivity) && Intrinsics.areEqual(resumedActivity, mainActivityName)) {
             movedToBackground = true;
          }
       }
@@ -56,7 +56,7 @@ public final class AppStartTracker {
          LinkedHashMap superProperties = AnalyticsTracker.superProperties;
          // The channel is read twice, once for $app_source and once for $utm_source.
          JSONObject jsonObject = (new JSONObject()).putOpt("$is_first_time", isFirstStart).putOpt("$app_source", ChannelReader.Companion.readChannel()).putOpt("$utm_source", ChannelReader.Companion.readChannel()).putOpt("is_wake_up", movedToBackground);
-         Intrinsics.e(jsonObject, "JSONObject()\n           \u2026_up\", isMoveToBackground)");
+         Intrinsics.checkNotNullExpressionValue(jsonObject, "JSONObject()\n           \u2026_up\", isMoveToBackground)");
          AnalyticsTracker.queue.track2("$AppStart", jsonObject);
          // Reset after the event is queued, so the next start is a wake-up only if the main
          // activity goes to the background again. If track2 throws, the flag stays set.

@@ -92,9 +92,9 @@ public final class EventQueue {
 
       @Override
       public final Unit invoke(String name, JSONObject properties) {
-         Intrinsics.f(name, "<anonymous parameter 0>");
-         Intrinsics.f(properties, "<anonymous parameter 1>");
-         return Unit.a;
+         Intrinsics.checkNotNullParameter(name, "<anonymous parameter 0>");
+         Intrinsics.checkNotNullParameter(properties, "<anonymous parameter 1>");
+         return Unit.INSTANCE;
       }
    }
 }

@@ -20,14 +20,14 @@ public final class PageViewTracker extends BaseActivityCallbacks {
 
    @Override
    public final void onActivityPaused(Activity activity) {
-      Intrinsics.f(activity, "activity");
+      Intrinsics.checkNotNullParameter(activity, "activity");
       lastPage = activity.getClass().getName();
    }
 
    @Override
    public final void onActivityResumed(Activity activity) {
       try {
-         Intrinsics.f(activity, "activity");
+         Intrinsics.checkNotNullParameter(activity, "activity");
          String page = activity.getClass().getName();
          LinkedHashMap superProperties = AnalyticsTracker.superProperties;
          // Android pauses the outgoing activity before resuming the next, so lastPage holds the

@@ -1,6 +1,6 @@
 package app.treasure2;
 
-import core.Unit;
+import kotlin.Unit;
 
 import android.view.View;
 
@@ -10,15 +10,15 @@ import app.bubble.CoinBubble;
 import app.bubble.FinalBubble;
 import app.bubble.NoDataBubble;
 import runtime.EventTracker;
-import app.crypto.Intrinsics;
-import app.crypto.Lambda;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
 import app.ui.view.ViewExtKt;
 
 import cache.AppUtils;
 
 import errors.BusinessException;
 
-import functions.Function1;
+import kotlin.jvm.functions.Function1;
 
 import treasure.TreasureBadgeView;
 import treasure.calculator.TreasureTip;

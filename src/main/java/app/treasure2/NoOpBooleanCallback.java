@@ -1,8 +1,8 @@
 package app.treasure2;
 
-import core.Unit;
-import app.crypto.Lambda;
-import functions.Function1;
+import kotlin.Unit;
+import kotlin.jvm.internal.Lambda;
+import kotlin.jvm.functions.Function1;
 
 /**
  * Default callback that ignores the flag, but a null argument throws when unboxed.

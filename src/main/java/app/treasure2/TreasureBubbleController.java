@@ -1,8 +1,8 @@
 package app.treasure2;
 
-import core.Lazy2;
-import core.LazyKt;
-import core.Unit;
+import kotlin.Lazy;
+import kotlin.LazyKt;
+import kotlin.Unit;
 
 import android.content.Context;
 import android.view.ViewGroup;
@@ -14,17 +14,17 @@ import androidx.fragment.app.FragmentManager;
 import app.bubble.RemoteBubbleRepo;
 import app.treasure.card.TreasureCardFragment;
 import app.flow.DateFormats;
-import app.crypto.Intrinsics;
-import app.crypto.Lambda;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
 import runtime.ObservableValues;
 import app.videooverlay.VideoOverlay;
 import app.ui.view.ViewExtKt;
 
 import cache.AppUtils;
 
-import functions.Function0;
-import functions.Function1;
-import functions.Function2;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function2;
 
 import treasure.TreasureBadgeView;
 import treasure.calculator.BubbleViewModel;
@@ -47,7 +47,7 @@ public final class TreasureBubbleController implements VideoOverlay {
      * Built on first getValue by PresenterFactory, so the presenter and its repo exist only once
      * something uses them.
      */
-    public final Lazy2 presenterLazy;
+    public final Lazy presenterLazy;
     public Function1<? super Boolean, Unit> callback;
 
     public String dayKey;

@@ -3,14 +3,14 @@ package app.treasure2;
 import android.content.Context;
 import android.view.View;
 
-import app.crypto.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 import app.flow.AppContext;
 import app.ui.view.ThrottledClickListener;
 import app.ui2.ToastKt;
 
 import com.albevo.music.modules.treasure.impl.R;
 
-import functions.Function2;
+import kotlin.jvm.functions.Function2;
 
 import treasure.TreasureBadgeView;
 import treasure.calculator.TreasureView;

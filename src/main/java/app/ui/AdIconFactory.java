@@ -11,8 +11,8 @@ import albevo.tick.kypolaris.render.R;
 public final class AdIconFactory {
 
     // The two known styles.
-    public static final String styleKeyA = AppUtils.decrypt(new byte[]{}, new byte[]{});
-    public static final String styleKeyB = AppUtils.decrypt(new byte[]{}, new byte[]{});
+    public static final String styleKeyA = app.crypto.AppUtils.xorDecrypt(new byte[]{}, new byte[]{});
+    public static final String styleKeyB = app.crypto.AppUtils.xorDecrypt(new byte[]{}, new byte[]{});
 
     /**
      * Builds the dialog for the style: {@link CoinRewardDialog} for the first,

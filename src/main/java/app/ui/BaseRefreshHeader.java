@@ -12,7 +12,6 @@ import android.widget.TextView;
 import androidx.annotation.ColorInt;
 import androidx.annotation.NonNull;
 
-import app.crypto.AppConstants;
 import io.RefreshHost;
 
 public abstract class BaseRefreshHeader<T extends BaseRefreshHeader<?>> extends WrapperLayout {
@@ -101,10 +100,10 @@ public abstract class BaseRefreshHeader<T extends BaseRefreshHeader<?>> extends 
         if (this.loadingIconRes != -1 && this.doneIconRes != -1) {
             if (indeterminate) {
                 spinner.setImageResource(this.loadingIconRes);
-                titleView.setTextColor(Color.parseColor(AppConstants.decode(new byte[]{}, new byte[]{})));
+                titleView.setTextColor(Color.parseColor(app.crypto.AppUtils.xorDecrypt(new byte[]{}, new byte[]{})));
             } else {
                 spinner.setImageResource(this.doneIconRes);
-                titleView.setTextColor(Color.parseColor(AppConstants.decode(new byte[]{}, new byte[]{})));
+                titleView.setTextColor(Color.parseColor(app.crypto.AppUtils.xorDecrypt(new byte[]{}, new byte[]{})));
             }
         } else {
             spinner.setVisibility(View.GONE);

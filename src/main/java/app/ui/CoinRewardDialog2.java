@@ -14,7 +14,6 @@ import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
-import app.crypto.StringCipher;
 import app.util.DensityUtils;
 import albevo.tick.kypolaris.render.R$drawable;
 import albevo.tick.kypolaris.render.R$id;
@@ -31,7 +30,7 @@ public final class CoinRewardDialog2 extends FullScreenDialog implements View.On
     public final void initContent() {
         ConstraintLayout constraintLayout = new ConstraintLayout(getContext());
         constraintLayout.setLayoutParams(new ViewGroup.LayoutParams(-1, -1));
-        constraintLayout.setBackgroundColor(Color.parseColor(StringCipher.xorDecrypt(new byte[]{}, new byte[]{})));
+        constraintLayout.setBackgroundColor(Color.parseColor(app.crypto.AppUtils.xorDecrypt(new byte[]{}, new byte[]{})));
         ConstraintLayout constraintLayout2 = new ConstraintLayout(getContext());
         ConstraintLayout.LayoutParams layoutParams = new ConstraintLayout.LayoutParams(-1, -2);
         layoutParams.topToTop = 0;
@@ -82,11 +81,11 @@ public final class CoinRewardDialog2 extends FullScreenDialog implements View.On
         layoutParams7.startToStart = 0;
         layoutParams7.endToEnd = 0;
         layoutParams7.setMargins(0, AppUtils.dpToPx(120.0f), 0, 0);
-        textView.setText(StringCipher.xorDecrypt(new byte[]{}, new byte[]{}));
+        textView.setText(app.crypto.AppUtils.xorDecrypt(new byte[]{}, new byte[]{}));
         textView.setTextSize(32.0f);
         textView.setId(R$id.tvCoinTitle);
         textView.setTypeface(Typeface.defaultFromStyle(1));
-        textView.setTextColor(Color.parseColor(StringCipher.xorDecrypt(new byte[]{}, new byte[]{})));
+        textView.setTextColor(Color.parseColor(app.crypto.AppUtils.xorDecrypt(new byte[]{}, new byte[]{})));
         textView.setLayoutParams(layoutParams7);
         constraintLayout4.addView(textView);
         TextView textView2 = new TextView(getContext());
@@ -99,11 +98,11 @@ public final class CoinRewardDialog2 extends FullScreenDialog implements View.On
         Drawable drawable = getContext().getResources().getDrawable(R$drawable.xk_3hb8_ucij);
         drawable.setBounds(0, 0, AppUtils.dpToPx(30.0f), AppUtils.dpToPx(30.0f));
         CoinIconSpan coinIconSpan = new CoinIconSpan(drawable);
-        SpannableString spannableString = new SpannableString(StringCipher.xorDecrypt(new byte[]{}, new byte[]{}) + Math.round(this.coinCount));
+        SpannableString spannableString = new SpannableString(app.crypto.AppUtils.xorDecrypt(new byte[]{}, new byte[]{}) + Math.round(this.coinCount));
         spannableString.setSpan(coinIconSpan, 0, 1, 17);
         textView2.setText(spannableString);
         textView2.setId(R$id.tvCoinAmount);
-        textView2.setTextColor(Color.parseColor(StringCipher.xorDecrypt(new byte[]{}, new byte[]{})));
+        textView2.setTextColor(Color.parseColor(app.crypto.AppUtils.xorDecrypt(new byte[]{}, new byte[]{})));
         textView2.setTextSize(24.0f);
         textView2.setTypeface(Typeface.defaultFromStyle(1));
         constraintLayout4.addView(textView2);
@@ -118,9 +117,9 @@ public final class CoinRewardDialog2 extends FullScreenDialog implements View.On
         textView3.setTextSize(18.0f);
         textView3.setId(R$id.tvEarnButton);
         textView3.setTextColor(-1);
-        textView3.setText(StringCipher.xorDecrypt(new byte[]{}, new byte[]{}));
+        textView3.setText(app.crypto.AppUtils.xorDecrypt(new byte[]{}, new byte[]{}));
         textView3.setBackgroundResource(R$drawable.ev_u4om_tc6w);
-        ((GradientDrawable) textView3.getBackground()).setColor(Color.parseColor(StringCipher.xorDecrypt(new byte[]{}, new byte[]{})));
+        ((GradientDrawable) textView3.getBackground()).setColor(Color.parseColor(app.crypto.AppUtils.xorDecrypt(new byte[]{}, new byte[]{})));
         constraintLayout4.addView(textView3);
         textView3.setOnClickListener(this);
         constraintLayout2.addView(constraintLayout3);

@@ -17,7 +17,7 @@ public final class DialogCancelListener implements DialogInterface.OnCancelListe
 
     @Override
     public void onCancel(DialogInterface dialog) {
-        CommonUtils.trackEvent(AppUtils.decode(new byte[]{}, new byte[]{}), new TaskEventParams(host));
+        CommonUtils.trackEvent(AppUtils.xorDecrypt(new byte[]{}, new byte[]{}), new TaskEventParams(host));
         if (callback != null) {
             ((ViewSetup) callback).run();
         }

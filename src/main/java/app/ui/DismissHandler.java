@@ -2,7 +2,6 @@ package app.ui;
 
 import android.content.DialogInterface;
 
-import app.crypto.AppConstants;
 import app.crypto.EventDispatcher;
 
 public final class DismissHandler implements DialogInterface.OnDismissListener {
@@ -16,7 +15,7 @@ public final class DismissHandler implements DialogInterface.OnDismissListener {
 
     @Override
     public final void onDismiss(DialogInterface dialog) {
-        EventDispatcher.dispatch(AppConstants.decode(new byte[]{}, new byte[]{}), new DismissAction(host));
+        EventDispatcher.dispatch(app.crypto.AppUtils.xorDecrypt(new byte[]{}, new byte[]{}), new DismissAction(host));
         if (callback != null) {
             ((ActionCallback) callback).run();
         }

@@ -8,7 +8,6 @@ import android.view.View;
 
 import androidx.annotation.NonNull;
 
-import app.crypto.AndroidText;
 
 public final class DragHandler {
     public final FloatingPanel owner;
@@ -35,7 +34,7 @@ public final class DragHandler {
                 this.owner.inExitZone = true;
 
                 // Vibrate on entering the exit zone.
-                ((Vibrator) this.owner.getContext().getSystemService(AndroidText.xorDecrypt(new byte[]{}, new byte[]{}))).vibrate(50);
+                ((Vibrator) this.owner.getContext().getSystemService(app.crypto.AppUtils.xorDecrypt(new byte[]{}, new byte[]{}))).vibrate(50);
 
                 // Enlarge the exit view while inside the exit zone.
                 this.owner.exitView.setScaleX(1.25f);
@@ -52,7 +51,7 @@ public final class DragHandler {
 
     public final void showExitAnimation() {
         final FloatingPanel panel = this.owner;
-        ObjectAnimator animation = ObjectAnimator.ofFloat(panel.exitGradient, AndroidText.xorDecrypt(new byte[]{}, new byte[]{}), new float[]{1f, 0f}).setDuration(300);
+        ObjectAnimator animation = ObjectAnimator.ofFloat(panel.exitGradient, app.crypto.AppUtils.xorDecrypt(new byte[]{}, new byte[]{}), new float[]{1f, 0f}).setDuration(300);
 
         animation.addListener(new ExitAnimationListener(panel));
         animation.start();

@@ -25,7 +25,7 @@ import albevo.tick.kypolaris.render.R;
  */
 public final class EarnBalanceView extends ConstraintLayout {
 
-    public static final String TAG = AppUtils.decrypt(new byte[]{},
+    public static final String TAG = app.crypto.AppUtils.xorDecrypt(new byte[]{},
             new byte[]{});
 
     public TextView tipView;
@@ -69,7 +69,7 @@ public final class EarnBalanceView extends ConstraintLayout {
         balanceMoneyView.setTextColor(ContextCompat.getColor(context, R.color.color_white));
         balanceMoneyView.setTextSize(19);
         balanceMoneyView.setTypeface(Typeface.defaultFromStyle(Typeface.BOLD));
-        balanceMoneyView.setText(AppUtils.decrypt(new byte[]{}, new byte[]{}));
+        balanceMoneyView.setText(app.crypto.AppUtils.xorDecrypt(new byte[]{}, new byte[]{}));
         balanceRow.addView(balanceMoneyView);
 
         equalsView = new TextView(context);
@@ -91,7 +91,7 @@ public final class EarnBalanceView extends ConstraintLayout {
         balanceNumView.setTextColor(ContextCompat.getColor(context, R.color.color_white));
         balanceNumView.setTextSize(17);
         balanceNumView.setTypeface(Typeface.defaultFromStyle(Typeface.BOLD));
-        balanceNumView.setText(AppUtils.decrypt(new byte[]{}, new byte[]{}));
+        balanceNumView.setText(app.crypto.AppUtils.xorDecrypt(new byte[]{}, new byte[]{}));
         balanceRow.addView(balanceNumView);
 
         badgeView = new TextView(context);
@@ -102,7 +102,7 @@ public final class EarnBalanceView extends ConstraintLayout {
         badgeView.setLayoutParams(badgeLp);
         badgeView.setBackgroundResource(R.drawable.bn_pz0o_xdx0);
         badgeView.setPadding(DensityUtils.dp2px(12.0F), DensityUtils.dp2px(7.0F), DensityUtils.dp2px(12.0F), DensityUtils.dp2px(7.0F));
-        badgeView.setTextColor(Color.parseColor(AppUtils.decrypt(new byte[]{}, new byte[]{})));
+        badgeView.setTextColor(Color.parseColor(app.crypto.AppUtils.xorDecrypt(new byte[]{}, new byte[]{})));
         badgeView.setTypeface(Typeface.defaultFromStyle(Typeface.BOLD));
         badgeView.setTextSize(16);
         badgeView.setVisibility(GONE);

@@ -20,7 +20,6 @@ import android.widget.RelativeLayout;
 
 import androidx.annotation.NonNull;
 
-import app.crypto.AndroidText;
 import app.widget.ClickHandler;
 
 import java.util.concurrent.atomic.AtomicBoolean;
@@ -85,7 +84,7 @@ public final class FloatingPanel extends RelativeLayout implements Marker4 {
         this.viewport = new PopupPositioner(getResources().getDisplayMetrics());
         this.viewport.startX = (int) initialPosition.x;
         this.viewport.startY = initialPosition.y;
-        Log.d(PopupPositioner.TAG, AndroidText.xorDecrypt(new byte[]{}, new byte[]{}) + this.viewport.startX + AndroidText.xorDecrypt(new byte[]{}, new byte[]{}) + this.viewport.startY);
+        Log.d(PopupPositioner.TAG, app.crypto.AppUtils.xorDecrypt(new byte[]{}, new byte[]{}) + this.viewport.startX + app.crypto.AppUtils.xorDecrypt(new byte[]{}, new byte[]{}) + this.viewport.startY);
 
         new PlaceholderLayout(context);
 
@@ -105,16 +104,16 @@ public final class FloatingPanel extends RelativeLayout implements Marker4 {
         // Create custom animations for view appearances/disappearances.
         LayoutTransition transition = getLayoutTransition();
         // Appearing animation:
-        PropertyValuesHolder pvhX = PropertyValuesHolder.ofFloat(AndroidText.xorDecrypt(new byte[]{}, new byte[]{}), 0, 1);
-        PropertyValuesHolder pvhY = PropertyValuesHolder.ofFloat(AndroidText.xorDecrypt(new byte[]{}, new byte[]{}), 0, 1);
+        PropertyValuesHolder pvhX = PropertyValuesHolder.ofFloat(app.crypto.AppUtils.xorDecrypt(new byte[]{}, new byte[]{}), 0, 1);
+        PropertyValuesHolder pvhY = PropertyValuesHolder.ofFloat(app.crypto.AppUtils.xorDecrypt(new byte[]{}, new byte[]{}), 0, 1);
         ObjectAnimator appearAnimator = ObjectAnimator.ofPropertyValuesHolder(new Object(), pvhX, pvhY).setDuration(500);
         appearAnimator.setInterpolator(new OvershootInterpolator());
         // Bind the appear animation to the view appearance transition.
         transition.setAnimator(LayoutTransition.APPEARING, appearAnimator);
 
         // Disappearing animation:
-        PropertyValuesHolder pvhX2 = PropertyValuesHolder.ofFloat(AndroidText.xorDecrypt(new byte[]{}, new byte[]{}), 1, 0.1f);
-        PropertyValuesHolder pvhY2 = PropertyValuesHolder.ofFloat(AndroidText.xorDecrypt(new byte[]{}, new byte[]{}), 1, 0.1f);
+        PropertyValuesHolder pvhX2 = PropertyValuesHolder.ofFloat(app.crypto.AppUtils.xorDecrypt(new byte[]{}, new byte[]{}), 1, 0.1f);
+        PropertyValuesHolder pvhY2 = PropertyValuesHolder.ofFloat(app.crypto.AppUtils.xorDecrypt(new byte[]{}, new byte[]{}), 1, 0.1f);
         ObjectAnimator disappearAnimator = ObjectAnimator.ofPropertyValuesHolder(new Object(), pvhX2, pvhY2).setDuration(500);
         disappearAnimator.setInterpolator(new AnticipateInterpolator());
         // Bind the animation to the view disappearance transition.
@@ -173,7 +172,7 @@ public final class FloatingPanel extends RelativeLayout implements Marker4 {
         super.onLayout(changed, l, t, r, b);
         final Rect screenBounds = new Rect(l, t, r, b);
 
-        Log.d(PopupPositioner.TAG, AndroidText.xorDecrypt(new byte[]{}, new byte[]{}) + screenBounds.width() + AndroidText.xorDecrypt(new byte[]{}, new byte[]{}) + screenBounds.height());
+        Log.d(PopupPositioner.TAG, app.crypto.AppUtils.xorDecrypt(new byte[]{}, new byte[]{}) + screenBounds.width() + app.crypto.AppUtils.xorDecrypt(new byte[]{}, new byte[]{}) + screenBounds.height());
 
         // Store the base window size in the positioner.
         this.viewport.anchorBounds = screenBounds;
@@ -185,7 +184,7 @@ public final class FloatingPanel extends RelativeLayout implements Marker4 {
             if (this.floatingIcon != null) {
                 dragHandler.moveTo(new Point(layoutBound.left + this.floatingIcon.getWidth() / 2, layoutBound.top + this.floatingIcon.getHeight() / 2));
             } else {
-                Log.e(AndroidText.xorDecrypt(new byte[]{}, new byte[]{}), AndroidText.xorDecrypt(new byte[]{}, new byte[]{}));
+                Log.e(app.crypto.AppUtils.xorDecrypt(new byte[]{}, new byte[]{}), app.crypto.AppUtils.xorDecrypt(new byte[]{}, new byte[]{}));
             }
             this.attachDragView();
         }

@@ -4,7 +4,6 @@ import android.content.Context;
 import android.view.View;
 import android.view.ViewGroup;
 
-import app.crypto.AppConstants;
 import on.DensityUtils;
 
 public final class GridFlowLayout extends ViewGroup {
@@ -37,7 +36,7 @@ public final class GridFlowLayout extends ViewGroup {
             final MarginLayoutParams params = (MarginLayoutParams) rawParams;
 
             if (widthMode == MeasureSpec.AT_MOST) {
-                throw new RuntimeException(AppConstants.decode(new byte[]{}, new byte[]{}));
+                throw new RuntimeException(app.crypto.AppUtils.xorDecrypt(new byte[]{}, new byte[]{}));
             } else {
                 measureChild(child, widthMeasureSpec, heightMeasureSpec);
                 final int remainingWidth = widthSize - getPaddingLeft() - getPaddingRight();

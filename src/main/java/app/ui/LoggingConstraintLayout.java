@@ -8,7 +8,6 @@ import android.view.ViewGroup;
 import androidx.annotation.NonNull;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
-import app.crypto.AppConstants;
 
 import java.util.concurrent.atomic.AtomicBoolean;
 import java.util.concurrent.atomic.AtomicInteger;
@@ -32,15 +31,15 @@ public final class LoggingConstraintLayout extends ConstraintLayout {
     public final void onLayout(boolean changed, int l, int t, int r, int b) {
         layoutFlag.get();
         super.onLayout(changed, l, t, r, b);
-        String tag = AppConstants.decode(new byte[]{}, new byte[]{});
+        String tag = app.crypto.AppUtils.xorDecrypt(new byte[]{}, new byte[]{});
         StringBuilder builder = new StringBuilder();
-        builder.append(AppConstants.decode(new byte[]{}, new byte[]{}));
+        builder.append(app.crypto.AppUtils.xorDecrypt(new byte[]{}, new byte[]{}));
         builder.append(layoutFlag.get());
         d_2.w(new byte[]{}, new byte[]{}, builder, l);
         d_2.w(new byte[]{}, new byte[]{}, builder, r);
         d_2.w(new byte[]{}, new byte[]{}, builder, t);
         d_2.w(new byte[]{}, new byte[]{}, builder, b);
-        Log.d(tag, builder.append(AppConstants.decode(new byte[]{}, new byte[]{})).append(changed).toString());
+        Log.d(tag, builder.append(app.crypto.AppUtils.xorDecrypt(new byte[]{}, new byte[]{})).append(changed).toString());
     }
 
     @Override

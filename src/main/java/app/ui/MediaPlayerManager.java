@@ -6,7 +6,7 @@ import app.media.Player;
 import app.task.AppUtils;
 
 public final class MediaPlayerManager {
-    public static final String logTag = AppUtils.decrypt(new byte[]{}, new byte[]{});
+    public static final String logTag = app.crypto.AppUtils.xorDecrypt(new byte[]{}, new byte[]{});
     public static MediaPlayerManager instance;
     public int state = 0;
     public final SyncList pool = new SyncList(5);
@@ -15,7 +15,7 @@ public final class MediaPlayerManager {
     public void setActive(boolean active) {
         RewardSession localSession = this.session;
         if (localSession != null) {
-            AppLogger.debugWithPrefix(RewardSession.TAG, localSession.getBrief() + AppUtils.decrypt(new byte[]{}, new byte[]{}) + active, false);
+            AppLogger.debugWithPrefix(RewardSession.TAG, localSession.getBrief() + app.crypto.AppUtils.xorDecrypt(new byte[]{}, new byte[]{}) + active, false);
             localSession.paused.set(active);
 
             if (localSession.playerView != null && localSession.playerView.isVideoPlaying()) {
@@ -26,12 +26,12 @@ public final class MediaPlayerManager {
                     }
                 }
 
-                AppLogger.debugWithPrefix(RewardSession.TAG, localSession.getBrief() + AppUtils.decrypt(new byte[]{}, new byte[]{}) + active, false);
+                AppLogger.debugWithPrefix(RewardSession.TAG, localSession.getBrief() + app.crypto.AppUtils.xorDecrypt(new byte[]{}, new byte[]{}) + active, false);
             } else {
                 if (localSession.playerView == null) {
-                    AppLogger.debugWithPrefix(RewardSession.TAG, localSession.getBrief() + AppUtils.decrypt(new byte[]{}, new byte[]{}), false);
+                    AppLogger.debugWithPrefix(RewardSession.TAG, localSession.getBrief() + app.crypto.AppUtils.xorDecrypt(new byte[]{}, new byte[]{}), false);
                 } else {
-                    AppLogger.debugWithPrefix(RewardSession.TAG, localSession.getBrief() + AppUtils.decrypt(new byte[]{}, new byte[]{}), false);
+                    AppLogger.debugWithPrefix(RewardSession.TAG, localSession.getBrief() + app.crypto.AppUtils.xorDecrypt(new byte[]{}, new byte[]{}), false);
                 }
             }
         }

@@ -57,7 +57,7 @@ public final class NativeAdLoader {
      * Prefixes and logs an ad event message, returning the prefixed text.
      */
     public static String logWithPrefix(String message) {
-        message = AppUtils.decrypt(new byte[]{}, new byte[]{}) + message;
+        message = app.crypto.AppUtils.xorDecrypt(new byte[]{}, new byte[]{}) + message;
         DebugLog.log(message);
         return message;
     }
@@ -67,7 +67,7 @@ public final class NativeAdLoader {
      */
     public static void logAndReport(NativeAdLoader nativeAdLoader, String message) {
         message = logWithPrefix(message);
-        EventTracker.track(AppUtils.decrypt(new byte[]{}, new byte[]{}), new LogRunnable(message));
+        EventTracker.track(app.crypto.AppUtils.xorDecrypt(new byte[]{}, new byte[]{}), new LogRunnable(message));
     }
 
     public AdContainerCallback callback;
@@ -89,14 +89,14 @@ public final class NativeAdLoader {
         public final HashMap extras = new HashMap();
 
         public InterstitialAdListener2(SettingsConfig tokenHolder) {
-            extras.put(AppUtils.decrypt(new byte[]{}, new byte[]{}), tokenHolder.getTrackingValue());
+            extras.put(app.crypto.AppUtils.xorDecrypt(new byte[]{}, new byte[]{}), tokenHolder.getTrackingValue());
         }
 
         @Override
         public final void onAdLoaded(AdResponse loadedAd) {
             NativeAdLoader.logWithPrefix(
-                    AppUtils.decrypt(new byte[]{}, new byte[]{}) + loadedAd.requestId + AppUtils.decrypt(new byte[]{}, new byte[]{}) + loadedAd.adUnit);
-            EventTracker.track(AppUtils.decrypt(new byte[]{}, new byte[]{}), extras);
+                    app.crypto.AppUtils.xorDecrypt(new byte[]{}, new byte[]{}) + loadedAd.requestId + app.crypto.AppUtils.xorDecrypt(new byte[]{}, new byte[]{}) + loadedAd.adUnit);
+            EventTracker.track(app.crypto.AppUtils.xorDecrypt(new byte[]{}, new byte[]{}), extras);
         }
 
         @Override
@@ -106,8 +106,8 @@ public final class NativeAdLoader {
         @Override
         public final void onAdCollapsed(AdResponse loadedAd) {
             NativeAdLoader.logWithPrefix(
-                    AppUtils.decrypt(new byte[]{}, new byte[]{}) + loadedAd.requestId + AppUtils.decrypt(new byte[]{}, new byte[]{}) + loadedAd.adUnit);
-            EventTracker.track(AppUtils.decrypt(new byte[]{}, new byte[]{}), extras);
+                    app.crypto.AppUtils.xorDecrypt(new byte[]{}, new byte[]{}) + loadedAd.requestId + app.crypto.AppUtils.xorDecrypt(new byte[]{}, new byte[]{}) + loadedAd.adUnit);
+            EventTracker.track(app.crypto.AppUtils.xorDecrypt(new byte[]{}, new byte[]{}), extras);
             AdContainerCallback containerCallback = callback;
             if (containerCallback != null) {
                 View session = (View) loadedAd.session.content;
@@ -129,20 +129,20 @@ public final class NativeAdLoader {
         @Override
         public final void onAdError(String message, AdResponse loadedAd) {
             NativeAdLoader.logAndReport(NativeAdLoader.this,
-                    AppUtils.decrypt(new byte[]{}, new byte[]{}) + loadedAd.requestId + AppUtils.decrypt(new byte[]{}, new byte[]{})
-                    + loadedAd.adUnit + AppUtils.decrypt(new byte[]{}, new byte[]{}) + message);
-            EventTracker.track(AppUtils.decrypt(new byte[]{}, new byte[]{}), new StringParamMap(this));
+                    app.crypto.AppUtils.xorDecrypt(new byte[]{}, new byte[]{}) + loadedAd.requestId + app.crypto.AppUtils.xorDecrypt(new byte[]{}, new byte[]{})
+                    + loadedAd.adUnit + app.crypto.AppUtils.xorDecrypt(new byte[]{}, new byte[]{}) + message);
+            EventTracker.track(app.crypto.AppUtils.xorDecrypt(new byte[]{}, new byte[]{}), new StringParamMap(this));
         }
 
         @Override
         public final void onInitSuccess() {
-            NativeAdLoader.logWithPrefix(AppUtils.decrypt(new byte[]{}, new byte[]{}));
+            NativeAdLoader.logWithPrefix(app.crypto.AppUtils.xorDecrypt(new byte[]{}, new byte[]{}));
         }
 
         @Override
         public final void onError(String message) {
             NativeAdLoader.logAndReport(NativeAdLoader.this,
-                    AppUtils.decrypt(new byte[]{}, new byte[]{}) + message);
+                    app.crypto.AppUtils.xorDecrypt(new byte[]{}, new byte[]{}) + message);
         }
     }
 
@@ -155,42 +155,42 @@ public final class NativeAdLoader {
         public final HashMap<String, String> params = new HashMap<>();
 
         public NativeAdListener2(SettingsConfig tokenHolder) {
-            params.put(AppUtils.decrypt(new byte[]{}, new byte[]{}), tokenHolder.getTrackingValue());
+            params.put(app.crypto.AppUtils.xorDecrypt(new byte[]{}, new byte[]{}), tokenHolder.getTrackingValue());
             adUnit = tokenHolder.getServerUrl();
             String token = tokenHolder.token.value;
         }
 
         @Override
         public final void onInitSuccess() {
-            NativeAdLoader.logWithPrefix(AppUtils.decrypt(new byte[]{}, new byte[]{}));
+            NativeAdLoader.logWithPrefix(app.crypto.AppUtils.xorDecrypt(new byte[]{}, new byte[]{}));
         }
 
         @Override
         public final void onError(String message) {
             NativeAdLoader.logAndReport(NativeAdLoader.this,
-                    AppUtils.decrypt(new byte[]{}, new byte[]{}) + message);
+                    app.crypto.AppUtils.xorDecrypt(new byte[]{}, new byte[]{}) + message);
         }
 
         @Override
         public final void onVideoStarted(AdResponse loadedAd) {
             NativeAdLoader.logWithPrefix(
-                    AppUtils.decrypt(new byte[]{}, new byte[]{}) + loadedAd.requestId + AppUtils.decrypt(new byte[]{}, new byte[]{}) + loadedAd.adUnit);
-            EventTracker.track(AppUtils.decrypt(new byte[]{}, new byte[]{}), params);
+                    app.crypto.AppUtils.xorDecrypt(new byte[]{}, new byte[]{}) + loadedAd.requestId + app.crypto.AppUtils.xorDecrypt(new byte[]{}, new byte[]{}) + loadedAd.adUnit);
+            EventTracker.track(app.crypto.AppUtils.xorDecrypt(new byte[]{}, new byte[]{}), params);
         }
 
         @Override
         public final void onVideoFailed(String message, AdResponse loadedAd) {
             NativeAdLoader.logAndReport(NativeAdLoader.this,
-                    AppUtils.decrypt(new byte[]{}, new byte[]{}) + loadedAd.requestId + AppUtils.decrypt(new byte[]{}, new byte[]{})
-                    + loadedAd.adUnit + AppUtils.decrypt(new byte[]{}, new byte[]{}) + message);
-            EventTracker.track(AppUtils.decrypt(new byte[]{}, new byte[]{}), new ConfigMap(this));
+                    app.crypto.AppUtils.xorDecrypt(new byte[]{}, new byte[]{}) + loadedAd.requestId + app.crypto.AppUtils.xorDecrypt(new byte[]{}, new byte[]{})
+                    + loadedAd.adUnit + app.crypto.AppUtils.xorDecrypt(new byte[]{}, new byte[]{}) + message);
+            EventTracker.track(app.crypto.AppUtils.xorDecrypt(new byte[]{}, new byte[]{}), new ConfigMap(this));
         }
 
         @Override
         public final void onVideoCompleted(AdResponse loadedAd) {
             NativeAdLoader.logWithPrefix(
-                    AppUtils.decrypt(new byte[]{}, new byte[]{}) + loadedAd.requestId + AppUtils.decrypt(new byte[]{}, new byte[]{}) + loadedAd.adUnit);
-            EventTracker.track(AppUtils.decrypt(new byte[]{}, new byte[]{}), params);
+                    app.crypto.AppUtils.xorDecrypt(new byte[]{}, new byte[]{}) + loadedAd.requestId + app.crypto.AppUtils.xorDecrypt(new byte[]{}, new byte[]{}) + loadedAd.adUnit);
+            EventTracker.track(app.crypto.AppUtils.xorDecrypt(new byte[]{}, new byte[]{}), params);
             // Nothing is shown without a callback or a tracker.
             AdContainerCallback containerCallback = NativeAdLoader.this.callback;
             if (containerCallback == null) {

@@ -1,6 +1,6 @@
 package app.ui;
 
-import static app.crypto.StringDecoder.xorDecrypt;
+import static app.crypto.AppUtils.xorDecrypt;
 
 import android.content.Context;
 import android.view.LayoutInflater;

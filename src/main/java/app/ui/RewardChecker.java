@@ -10,7 +10,6 @@ import org.json.JSONObject;
 
 import app.context.AppState;
 import app.crypto.ReportSender;
-import app.crypto.StringCipher;
 import app.model.Offer;
 import app.model2.Stage;
 import app.net.listener.RequestCallback2;
@@ -38,8 +37,8 @@ public final class RewardChecker implements DialogCallback {
                 boolean z;
                 try {
                     if (responseData.success) {
-                        JSONObject optJSONObject = new JSONObject(responseData.body).optJSONObject(StringCipher.xorDecrypt(new byte[]{}, new byte[]{}));
-                        z = optJSONObject != null ? optJSONObject.optBoolean(StringCipher.xorDecrypt(new byte[]{}, new byte[]{})) : false;
+                        JSONObject optJSONObject = new JSONObject(responseData.body).optJSONObject(app.crypto.AppUtils.xorDecrypt(new byte[]{}, new byte[]{}));
+                        z = optJSONObject != null ? optJSONObject.optBoolean(app.crypto.AppUtils.xorDecrypt(new byte[]{}, new byte[]{})) : false;
                     } else {
                         return;
                     }
@@ -68,7 +67,7 @@ public final class RewardChecker implements DialogCallback {
 
             @Override
             public final void onError(String str) {
-                Log.d(StringCipher.xorDecrypt(new byte[]{}, new byte[]{}), StringCipher.xorDecrypt(new byte[]{}, new byte[]{}) + str);
+                Log.d(app.crypto.AppUtils.xorDecrypt(new byte[]{}, new byte[]{}), app.crypto.AppUtils.xorDecrypt(new byte[]{}, new byte[]{}) + str);
             }
         });
     }

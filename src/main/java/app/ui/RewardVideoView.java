@@ -55,7 +55,7 @@ public final class RewardVideoView extends ConstraintLayout implements VideoPlay
     public AtomicBoolean stateFlag = new AtomicBoolean(false);
 
     static {
-        AppUtils.decode(new byte[]{},
+        AppUtils.xorDecrypt(new byte[]{},
                 new byte[]{});
     }
 
@@ -145,13 +145,13 @@ public final class RewardVideoView extends ConstraintLayout implements VideoPlay
                         if (!TextUtils.isEmpty(taskParams.url)) {
                             TaskService.Request request = service.new Request(taskParams);
                             TaskService.record(service,
-                                    AppUtils.decode(new byte[]{}, new byte[]{}), request.params, null);
+                                    AppUtils.xorDecrypt(new byte[]{}, new byte[]{}), request.params, null);
                             CommonUtils.sendRequest(request.params.url, service.client, null, new TaskCallback(request));
                         }
                     }
                 }
                 AdParamsMap eaParams = new AdParamsMap(parser, adInfo);
-                SdkHelper.postData(AppUtils.decode(new byte[]{}, new byte[]{}),
+                SdkHelper.postData(AppUtils.xorDecrypt(new byte[]{}, new byte[]{}),
                         eaParams);
             }
         }
@@ -269,10 +269,10 @@ public final class RewardVideoView extends ConstraintLayout implements VideoPlay
             buttonView.addView(goldView);
             //默认的金币数量，没有限时活动
             int coinNum = Integer.parseInt(adInfo.coinNum);
-            goldView.setText(AppUtils.decode(new byte[]{}, new byte[]{}) + (coinNum * 100));
+            goldView.setText(AppUtils.xorDecrypt(new byte[]{}, new byte[]{}) + (coinNum * 100));
             //如果有限时活动
             if (adInfo.promotion != null && adInfo.expired * 1000L - System.currentTimeMillis() > 0 && adInfo.promotion > 0) {
-                goldView.setText(AppUtils.decode(new byte[]{}, new byte[]{}) + Math.round(adInfo.promotion * (coinNum * 100)));
+                goldView.setText(AppUtils.xorDecrypt(new byte[]{}, new byte[]{}) + Math.round(adInfo.promotion * (coinNum * 100)));
                 //开启定时器
                 long millisInFuture = adInfo.expired * 1000L - System.currentTimeMillis();
                 countDownTimer = new CountdownTextTimer(this, millisInFuture, coinNum);
@@ -357,30 +357,30 @@ public final class RewardVideoView extends ConstraintLayout implements VideoPlay
         if (listener != null) {
             RewardInfoParser parser = (RewardInfoParser) listener;
             AdParamMap clickParams = new AdParamMap(parser, adInfo);
-            SdkHelper.postData(AppUtils.decode(new byte[]{}, new byte[]{}),
+            SdkHelper.postData(AppUtils.xorDecrypt(new byte[]{}, new byte[]{}),
                     clickParams);
             try {
-                boolean active = AppUtils.decode(new byte[]{}, new byte[]{}).equals(adInfo.isSkip);
+                boolean active = AppUtils.xorDecrypt(new byte[]{}, new byte[]{}).equals(adInfo.isSkip);
                 MediaPlayerManager.getInstance().setActive(active);
                 if (active) {
                     JSONObject retrayInfoJson = new JSONObject();
                     retrayInfoJson.put(
-                            AppUtils.decode(new byte[]{}, new byte[]{}),
-                            AppUtils.decode(new byte[]{}, new byte[]{}));
+                            AppUtils.xorDecrypt(new byte[]{}, new byte[]{}),
+                            AppUtils.xorDecrypt(new byte[]{}, new byte[]{}));
                     JSONObject paramsRetrayJson = new JSONObject();
                     paramsRetrayJson.put(
-                            AppUtils.decode(new byte[]{}, new byte[]{}),
-                            AppUtils.decode(new byte[]{}, new byte[]{}));
-                    retrayInfoJson.put(AppUtils.decode(new byte[]{}, new byte[]{}), paramsRetrayJson);
+                            AppUtils.xorDecrypt(new byte[]{}, new byte[]{}),
+                            AppUtils.xorDecrypt(new byte[]{}, new byte[]{}));
+                    retrayInfoJson.put(AppUtils.xorDecrypt(new byte[]{}, new byte[]{}), paramsRetrayJson);
                     AppHelper.logInfo(retrayInfoJson.toString());
                 }
                 JSONObject clickInfoJson = new JSONObject();
                 JSONObject jsonObject = new JSONObject(adInfo.toJson());
                 String eventName = RewardInfoParser.eventName;
-                clickInfoJson.put(AppUtils.decode(new byte[]{}, new byte[]{}),
+                clickInfoJson.put(AppUtils.xorDecrypt(new byte[]{}, new byte[]{}),
                         eventName);
-                clickInfoJson.put(AppUtils.decode(new byte[]{}, new byte[]{}), jsonObject);
-                clickInfoJson.put(AppUtils.decode(new byte[]{}, new byte[]{}), SdkHelper.toJsonString(RewardInfoParser.findItemFromText(adInfo.landPage)));
+                clickInfoJson.put(AppUtils.xorDecrypt(new byte[]{}, new byte[]{}), jsonObject);
+                clickInfoJson.put(AppUtils.xorDecrypt(new byte[]{}, new byte[]{}), SdkHelper.toJsonString(RewardInfoParser.findItemFromText(adInfo.landPage)));
                 String clickInfo = clickInfoJson.toString();
                 SoftReference<StringCallback> callbackRef = AdCacheHolder.getInstance().callbackRef;
                 StringCallback callback = callbackRef == null ? null : callbackRef.get();

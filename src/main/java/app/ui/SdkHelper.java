@@ -92,12 +92,12 @@ import seat.ConfigResponse;
 import seatmodel.SeatEntry;
 import app.util.EmptyUtils;
 
-public class SdkHelper implements n8.c_2, gi.q0_2, wk.o_2, ol.b_2, rp.l_2, y1.a_2 {
+public class SdkHelper implements n8.c_2, gi.q0_2, wk.o_2, kotlin.properties.ReadWriteProperty, rp.l_2, y1.a_2 {
     public static SdkHelper defaultInstance;
     public static gi.x2_2 sharedState;
     public static boolean primaryEnabled = true;
     public static boolean secondaryEnabled = true;
-    public static ll.l_2 pendingCallback;
+    public static kotlin.jvm.functions.Function1 pendingCallback;
     public static SdkHelper sContextInstance;
     public static WeakReference contextRef;
     public static boolean initialized;
@@ -142,24 +142,24 @@ public class SdkHelper implements n8.c_2, gi.q0_2, wk.o_2, ol.b_2, rp.l_2, y1.a_
     }
 
     public static boolean isEnabledForId(int id) {
-        if (!PluginManager.getInstance().hasPlugin(ml.j_2.r(new byte[]{}, new byte[]{}))) {
+        if (!PluginManager.getInstance().hasPlugin(app.crypto.AppUtils.xorDecrypt(new byte[]{}, new byte[]{}))) {
             return false;
         }
         ((ConfigHost) PluginManager.getInstance()
-                .getPlugin(ml.j_2.r(new byte[]{}, new byte[]{})))
+                .getPlugin(app.crypto.AppUtils.xorDecrypt(new byte[]{}, new byte[]{})))
                 .getClass();
         return ConfigHost.isEnabled(id);
     }
 
     public static boolean checkStringFlag(int id, String arg) {
         boolean hasPlugin = PluginManager.getInstance()
-                .hasPlugin(ml.j_2.r(new byte[]{}, new byte[]{}));
+                .hasPlugin(app.crypto.AppUtils.xorDecrypt(new byte[]{}, new byte[]{}));
         boolean result = false;
         if (!hasPlugin) {
             return false;
         }
         ((ConfigHost) PluginManager.getInstance()
-                .getPlugin(ml.j_2.r(new byte[]{}, new byte[]{}))).getAdsModule()
+                .getPlugin(app.crypto.AppUtils.xorDecrypt(new byte[]{}, new byte[]{}))).getAdsModule()
                 .getClass();
         int adType = AdapterRegistry3.adType;
         BaseAdAdapter adapter = AdapterRegistry3.Holder.INSTANCE.getAdapter(id);
@@ -168,13 +168,13 @@ public class SdkHelper implements n8.c_2, gi.q0_2, wk.o_2, ol.b_2, rp.l_2, y1.a_
 
     public static boolean checkPairFlag(int id, String key, String value) {
         boolean hasPlugin = PluginManager.getInstance()
-                .hasPlugin(ml.j_2.r(new byte[]{}, new byte[]{}));
+                .hasPlugin(app.crypto.AppUtils.xorDecrypt(new byte[]{}, new byte[]{}));
         boolean result = false;
         if (!hasPlugin) {
             return false;
         }
         ((ConfigHost) PluginManager.getInstance()
-                .getPlugin(ml.j_2.r(new byte[]{}, new byte[]{}))).getBannerModule()
+                .getPlugin(app.crypto.AppUtils.xorDecrypt(new byte[]{}, new byte[]{}))).getBannerModule()
                 .getClass();
         String tag = AdapterCache.tag;
         BaseAdAdapter adapter = AdapterCache.Holder.INSTANCE.getAdapter(id);
@@ -182,11 +182,11 @@ public class SdkHelper implements n8.c_2, gi.q0_2, wk.o_2, ol.b_2, rp.l_2, y1.a_
     }
 
     public static void logEntry(int id, String key, String group, AdSize2 variant) {
-        if (!PluginManager.getInstance().hasPlugin(ml.j_2.r(new byte[]{}, new byte[]{}))) {
+        if (!PluginManager.getInstance().hasPlugin(app.crypto.AppUtils.xorDecrypt(new byte[]{}, new byte[]{}))) {
             return;
         }
         ((ConfigHost) PluginManager.getInstance()
-                .getPlugin(ml.j_2.r(new byte[]{}, new byte[]{})))
+                .getPlugin(app.crypto.AppUtils.xorDecrypt(new byte[]{}, new byte[]{})))
                 .getAdsModule().getClass();
         AdsHelper.loadBanner(id, key, group, variant);
     }
@@ -203,7 +203,7 @@ public class SdkHelper implements n8.c_2, gi.q0_2, wk.o_2, ol.b_2, rp.l_2, y1.a_
         String configTag = ConfigStore.TAG;
         ConfigStore store = ConfigStore.Holder.INSTANCE;
         byte[] configKey = {};
-        ConfigResponse config = (ConfigResponse) store.getValue(ConfigResponse.class, ml.j_2.r(configKey, new byte[]{}));
+        ConfigResponse config = (ConfigResponse) store.getValue(ConfigResponse.class, app.crypto.AppUtils.xorDecrypt(configKey, new byte[]{}));
         if (config != null && config.seatConfig != null) {
             int mappedIndex = 7;
             if (type != 2) {
@@ -254,13 +254,13 @@ public class SdkHelper implements n8.c_2, gi.q0_2, wk.o_2, ol.b_2, rp.l_2, y1.a_
                         break;
                     }
                     String name = ((SeatEntry) iterator.next()).name;
-                    if (EmptyUtils.isEmptyCharSequence(name) || !name.contains(ml.j_2.r(new byte[]{}, new byte[]{}))) {
+                    if (EmptyUtils.isEmptyCharSequence(name) || !name.contains(app.crypto.AppUtils.xorDecrypt(new byte[]{}, new byte[]{}))) {
                         continue;
                     }
                     String limitsTag = ConfigStore.TAG;
                     ConfigStore limitsStore = ConfigStore.Holder.INSTANCE;
                     byte[] limitsKey = {};
-                    ConfigResponse limitsConfig = (ConfigResponse) limitsStore.getValue(ConfigResponse.class, ml.j_2.r(limitsKey, new byte[]{}));
+                    ConfigResponse limitsConfig = (ConfigResponse) limitsStore.getValue(ConfigResponse.class, app.crypto.AppUtils.xorDecrypt(limitsKey, new byte[]{}));
                     if (limitsConfig != null) {
                         ConfigLimits limits = limitsConfig.limits;
                         if (limits != null && permissionIndex >= 0 && permissionIndex <= limits.items.l()) {
@@ -336,7 +336,7 @@ public class SdkHelper implements n8.c_2, gi.q0_2, wk.o_2, ol.b_2, rp.l_2, y1.a_
         eventTracker.getClass();
         if (s != null && !s.isEmpty()) {
             AppLogger.debugWithPrefix(EventTracker.TAG,
-                    ml.j_2.r(new byte[]{},
+                    app.crypto.AppUtils.xorDecrypt(new byte[]{},
                     new byte[]{}) + s, false);
             UserProfileEvent event = new UserProfileEvent();
             event.setUserId(s);
@@ -382,11 +382,11 @@ public class SdkHelper implements n8.c_2, gi.q0_2, wk.o_2, ol.b_2, rp.l_2, y1.a_
 
     public static void reportWithSource(int id, String key, String group, String value) {
         if (!PluginManager.getInstance()
-                .hasPlugin(ml.j_2.r(new byte[]{}, new byte[]{}))) {
+                .hasPlugin(app.crypto.AppUtils.xorDecrypt(new byte[]{}, new byte[]{}))) {
             return;
         }
         ((ConfigHost) PluginManager.getInstance()
-                .getPlugin(ml.j_2.r(new byte[]{}, new byte[]{}))).getBannerModule()
+                .getPlugin(app.crypto.AppUtils.xorDecrypt(new byte[]{}, new byte[]{}))).getBannerModule()
                 .getClass();
         RewardedVideoShower.showRewardedVideo(id, key, group, value);
     }
@@ -400,7 +400,7 @@ public class SdkHelper implements n8.c_2, gi.q0_2, wk.o_2, ol.b_2, rp.l_2, y1.a_
 
     // Canonicalizes a host: IP literals are normalized, names are converted to lowercase ASCII.
     public static final String parseHost(String host) {
-        ml.k_2.f(host, "<this>");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(host, "<this>");
         boolean hasColon = kotlin.text.StringsKt.contains(host, ":", false);
         int index = 0;
         String invalid = null;
@@ -454,11 +454,11 @@ public class SdkHelper implements n8.c_2, gi.q0_2, wk.o_2, ol.b_2, rp.l_2, y1.a_
         }
         try {
             String ascii = IDN.toASCII(host);
-            ml.k_2.e(ascii, "toASCII(host)");
+            kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(ascii, "toASCII(host)");
             Locale locale = Locale.US;
-            ml.k_2.e(locale, "");
+            kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(locale, "");
             String lowerCase = ascii.toLowerCase(locale);
-            ml.k_2.e(lowerCase, "this as java.lang.String).toLowerCase(locale)");
+            kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(lowerCase, "this as java.lang.String).toLowerCase(locale)");
             if ((lowerCase.length() == 0 ? 1 : 0) != 0) {
                 return null;
             }
@@ -467,7 +467,7 @@ public class SdkHelper implements n8.c_2, gi.q0_2, wk.o_2, ol.b_2, rp.l_2, y1.a_
             for (int position = 0; position < length; position = next) {
                 next = position + 1;
                 char charAt = lowerCase.charAt(position);
-                if (ml.k_2.h(charAt, 31) <= 0 || ml.k_2.h(charAt, 127) >= 0
+                if (kotlin.jvm.internal.Intrinsics.compare(charAt, 31) <= 0 || kotlin.jvm.internal.Intrinsics.compare(charAt, 127) >= 0
                         || kotlin.text.StringsKt.indexOf("", charAt, 0, false) != -1) {
                     index = 1;
                     break;
@@ -484,10 +484,10 @@ public class SdkHelper implements n8.c_2, gi.q0_2, wk.o_2, ol.b_2, rp.l_2, y1.a_
     public static String buildJsonPair(String s, String s2) {
         JSONObject jsonObject = new JSONObject();
         try {
-            jsonObject.put(ml.j_2.r(new byte[]{}, new byte[]{}), s);
+            jsonObject.put(app.crypto.AppUtils.xorDecrypt(new byte[]{}, new byte[]{}), s);
             JSONObject jsonObject2 = new JSONObject();
-            jsonObject2.put(ml.j_2.r(new byte[]{}, new byte[]{}), s2);
-            jsonObject.put(ml.j_2.r(new byte[]{}, new byte[]{}), jsonObject2);
+            jsonObject2.put(app.crypto.AppUtils.xorDecrypt(new byte[]{}, new byte[]{}), s2);
+            jsonObject.put(app.crypto.AppUtils.xorDecrypt(new byte[]{}, new byte[]{}), jsonObject2);
             return jsonObject.toString();
         } catch (JSONException ex) {
             ex.printStackTrace();
@@ -499,7 +499,7 @@ public class SdkHelper implements n8.c_2, gi.q0_2, wk.o_2, ol.b_2, rp.l_2, y1.a_
         int length = array.length;
         byte[] array2 = new byte[16];
         System.arraycopy(array, 0, array2, 0, length > 16 ? 16 : length);
-        return new SecretKeySpec(array2, ml.j_2.r(new byte[]{}, new byte[]{}));
+        return new SecretKeySpec(array2, app.crypto.AppUtils.xorDecrypt(new byte[]{}, new byte[]{}));
     }
 
     public static JSONArray serializeItems(List list) {
@@ -514,20 +514,20 @@ public class SdkHelper implements n8.c_2, gi.q0_2, wk.o_2, ol.b_2, rp.l_2, y1.a_
             } else {
                 jsonObject = new JSONObject();
                 try {
-                    jsonObject.put(ml.j_2.r(new byte[]{}, new byte[]{}), stage.getState());
-                    jsonObject.put(ml.j_2.r(new byte[]{}, new byte[]{}), stage.getBrief());
-                    jsonObject.put(ml.j_2.r(new byte[]{}, new byte[]{}), stage.getSign());
-                    jsonObject.put(ml.j_2.r(new byte[]{}, new byte[]{}), stage.getCash());
-                    jsonObject.put(ml.j_2.r(new byte[]{}, new byte[]{}), stage.getCoin());
-                    jsonObject.put(ml.j_2.r(new byte[]{}, new byte[]{}), stage.getType());
-                    jsonObject.put(ml.j_2.r(new byte[]{}, new byte[]{}), stage.getIssue());
-                    jsonObject.put(ml.j_2.r(new byte[]{}, new byte[]{}), stage.getStarted());
-                    jsonObject.put(ml.j_2.r(new byte[]{}, new byte[]{}), stage.getProp());
-                    jsonObject.put(ml.j_2.r(new byte[]{}, new byte[]{}), stage.getStageName());
-                    jsonObject.put(ml.j_2.r(new byte[]{}, new byte[]{}), stage.sortOrder);
-                    jsonObject.put(ml.j_2.r(new byte[]{}, new byte[]{}),
+                    jsonObject.put(app.crypto.AppUtils.xorDecrypt(new byte[]{}, new byte[]{}), stage.getState());
+                    jsonObject.put(app.crypto.AppUtils.xorDecrypt(new byte[]{}, new byte[]{}), stage.getBrief());
+                    jsonObject.put(app.crypto.AppUtils.xorDecrypt(new byte[]{}, new byte[]{}), stage.getSign());
+                    jsonObject.put(app.crypto.AppUtils.xorDecrypt(new byte[]{}, new byte[]{}), stage.getCash());
+                    jsonObject.put(app.crypto.AppUtils.xorDecrypt(new byte[]{}, new byte[]{}), stage.getCoin());
+                    jsonObject.put(app.crypto.AppUtils.xorDecrypt(new byte[]{}, new byte[]{}), stage.getType());
+                    jsonObject.put(app.crypto.AppUtils.xorDecrypt(new byte[]{}, new byte[]{}), stage.getIssue());
+                    jsonObject.put(app.crypto.AppUtils.xorDecrypt(new byte[]{}, new byte[]{}), stage.getStarted());
+                    jsonObject.put(app.crypto.AppUtils.xorDecrypt(new byte[]{}, new byte[]{}), stage.getProp());
+                    jsonObject.put(app.crypto.AppUtils.xorDecrypt(new byte[]{}, new byte[]{}), stage.getStageName());
+                    jsonObject.put(app.crypto.AppUtils.xorDecrypt(new byte[]{}, new byte[]{}), stage.sortOrder);
+                    jsonObject.put(app.crypto.AppUtils.xorDecrypt(new byte[]{}, new byte[]{}),
                             stage.getStartedAt());
-                    jsonObject.put(ml.j_2.r(new byte[]{}, new byte[]{}),
+                    jsonObject.put(app.crypto.AppUtils.xorDecrypt(new byte[]{}, new byte[]{}),
                             stage.getExpiredAt());
                 } catch (JSONException ex) {
                     jsonObject = null;
@@ -544,13 +544,13 @@ public class SdkHelper implements n8.c_2, gi.q0_2, wk.o_2, ol.b_2, rp.l_2, y1.a_
         }
         try {
             JSONObject jsonObject = new JSONObject();
-            jsonObject.put(ml.j_2.r(new byte[]{}, new byte[]{}), landpageParam.url);
-            jsonObject.put(ml.j_2.r(new byte[]{}, new byte[]{}), landpageParam.targetType);
-            jsonObject.put(ml.j_2.r(new byte[]{}, new byte[]{}), landpageParam.subType);
-            jsonObject.put(ml.j_2.r(new byte[]{}, new byte[]{}), landpageParam.extra);
-            jsonObject.put(ml.j_2.r(new byte[]{}, new byte[]{}), landpageParam.placement);
-            jsonObject.put(ml.j_2.r(new byte[]{}, new byte[]{}), landpageParam.source);
-            jsonObject.put(ml.j_2.r(new byte[]{}, new byte[]{}), landpageParam.from);
+            jsonObject.put(app.crypto.AppUtils.xorDecrypt(new byte[]{}, new byte[]{}), landpageParam.url);
+            jsonObject.put(app.crypto.AppUtils.xorDecrypt(new byte[]{}, new byte[]{}), landpageParam.targetType);
+            jsonObject.put(app.crypto.AppUtils.xorDecrypt(new byte[]{}, new byte[]{}), landpageParam.subType);
+            jsonObject.put(app.crypto.AppUtils.xorDecrypt(new byte[]{}, new byte[]{}), landpageParam.extra);
+            jsonObject.put(app.crypto.AppUtils.xorDecrypt(new byte[]{}, new byte[]{}), landpageParam.placement);
+            jsonObject.put(app.crypto.AppUtils.xorDecrypt(new byte[]{}, new byte[]{}), landpageParam.source);
+            jsonObject.put(app.crypto.AppUtils.xorDecrypt(new byte[]{}, new byte[]{}), landpageParam.from);
             return jsonObject;
         } catch (JSONException ex) {
             return null;
@@ -558,9 +558,9 @@ public class SdkHelper implements n8.c_2, gi.q0_2, wk.o_2, ol.b_2, rp.l_2, y1.a_
     }
 
     public static void uploadSnapshot() {
-        String snapshot = buildJsonPair(ml.j_2.r(new byte[]{},
+        String snapshot = buildJsonPair(app.crypto.AppUtils.xorDecrypt(new byte[]{},
                 new byte[]{}),
-                ml.j_2.r(new byte[]{}, new byte[]{}));
+                app.crypto.AppUtils.xorDecrypt(new byte[]{}, new byte[]{}));
         if (TextUtils.isEmpty(snapshot)) {
             return;
         }
@@ -575,7 +575,7 @@ public class SdkHelper implements n8.c_2, gi.q0_2, wk.o_2, ol.b_2, rp.l_2, y1.a_
         if (array2 != null && array2.length != 0 && array != null && array.length != 0) {
             try {
                 SecretKeySpec spec = buildKey(array2);
-                Cipher instance = Cipher.getInstance(ml.j_2.r(new byte[]{}, new byte[]{}));
+                Cipher instance = Cipher.getInstance(app.crypto.AppUtils.xorDecrypt(new byte[]{}, new byte[]{}));
                 instance.init(2, spec);
                 return instance.doFinal(array);
             } catch (NoSuchAlgorithmException | NoSuchPaddingException | InvalidKeyException | IllegalBlockSizeException | BadPaddingException ex) {
@@ -591,47 +591,47 @@ public class SdkHelper implements n8.c_2, gi.q0_2, wk.o_2, ol.b_2, rp.l_2, y1.a_
         if (offer != null) {
             jsonObject = new JSONObject();
             try {
-                jsonObject.put(ml.j_2.r(new byte[]{}, new byte[]{}), offer.getAppName());
-                jsonObject.put(ml.j_2.r(new byte[]{}, new byte[]{}), offer.getTaskCompleted());
-                jsonObject.put(ml.j_2.r(new byte[]{}, new byte[]{}), offer.getAppId());
-                jsonObject.put(ml.j_2.r(new byte[]{}, new byte[]{}), offer.getBrief());
-                jsonObject.put(ml.j_2.r(new byte[]{}, new byte[]{}), offer.getTags());
-                jsonObject.put(ml.j_2.r(new byte[]{}, new byte[]{}), offer.getDisplayTitle());
-                jsonObject.put(ml.j_2.r(new byte[]{}, new byte[]{}), offer.getTaskThreshold());
-                jsonObject.put(ml.j_2.r(new byte[]{}, new byte[]{}), offer.getCategory());
-                jsonObject.put(ml.j_2.r(new byte[]{}, new byte[]{}), offer.getDescription());
-                jsonObject.put(ml.j_2.r(new byte[]{}, new byte[]{}), offer.getClickId());
-                jsonObject.put(ml.j_2.r(new byte[]{}, new byte[]{}), offer.getIcon());
-                jsonObject.put(ml.j_2.r(new byte[]{}, new byte[]{}),
+                jsonObject.put(app.crypto.AppUtils.xorDecrypt(new byte[]{}, new byte[]{}), offer.getAppName());
+                jsonObject.put(app.crypto.AppUtils.xorDecrypt(new byte[]{}, new byte[]{}), offer.getTaskCompleted());
+                jsonObject.put(app.crypto.AppUtils.xorDecrypt(new byte[]{}, new byte[]{}), offer.getAppId());
+                jsonObject.put(app.crypto.AppUtils.xorDecrypt(new byte[]{}, new byte[]{}), offer.getBrief());
+                jsonObject.put(app.crypto.AppUtils.xorDecrypt(new byte[]{}, new byte[]{}), offer.getTags());
+                jsonObject.put(app.crypto.AppUtils.xorDecrypt(new byte[]{}, new byte[]{}), offer.getDisplayTitle());
+                jsonObject.put(app.crypto.AppUtils.xorDecrypt(new byte[]{}, new byte[]{}), offer.getTaskThreshold());
+                jsonObject.put(app.crypto.AppUtils.xorDecrypt(new byte[]{}, new byte[]{}), offer.getCategory());
+                jsonObject.put(app.crypto.AppUtils.xorDecrypt(new byte[]{}, new byte[]{}), offer.getDescription());
+                jsonObject.put(app.crypto.AppUtils.xorDecrypt(new byte[]{}, new byte[]{}), offer.getClickId());
+                jsonObject.put(app.crypto.AppUtils.xorDecrypt(new byte[]{}, new byte[]{}), offer.getIcon());
+                jsonObject.put(app.crypto.AppUtils.xorDecrypt(new byte[]{}, new byte[]{}),
                         offer.getLandingPage());
-                jsonObject.put(ml.j_2.r(new byte[]{}, new byte[]{}),
+                jsonObject.put(app.crypto.AppUtils.xorDecrypt(new byte[]{}, new byte[]{}),
                         offer.getTarget());
-                jsonObject.put(ml.j_2.r(new byte[]{}, new byte[]{}), toJsonStringArray(offer.getStages()));
-                jsonObject.put(ml.j_2.r(new byte[]{}, new byte[]{}), offer.getLookback());
-                jsonObject.put(ml.j_2.r(new byte[]{}, new byte[]{}), offer.getLayout());
-                jsonObject.put(ml.j_2.r(new byte[]{}, new byte[]{}),
+                jsonObject.put(app.crypto.AppUtils.xorDecrypt(new byte[]{}, new byte[]{}), toJsonStringArray(offer.getStages()));
+                jsonObject.put(app.crypto.AppUtils.xorDecrypt(new byte[]{}, new byte[]{}), offer.getLookback());
+                jsonObject.put(app.crypto.AppUtils.xorDecrypt(new byte[]{}, new byte[]{}), offer.getLayout());
+                jsonObject.put(app.crypto.AppUtils.xorDecrypt(new byte[]{}, new byte[]{}),
                         offer.getTrackingUrl());
-                jsonObject.put(ml.j_2.r(new byte[]{}, new byte[]{}), toJsonStringArray(offer.getVideos()));
-                jsonObject.put(ml.j_2.r(new byte[]{}, new byte[]{}), serializeItems(offer.getSlides()));
-                jsonObject.put(ml.j_2.r(new byte[]{}, new byte[]{}), offer.getPromotion());
-                jsonObject.put(ml.j_2.r(new byte[]{}, new byte[]{}), offer.getPending());
-                jsonObject.put(ml.j_2.r(new byte[]{}, new byte[]{}),
+                jsonObject.put(app.crypto.AppUtils.xorDecrypt(new byte[]{}, new byte[]{}), toJsonStringArray(offer.getVideos()));
+                jsonObject.put(app.crypto.AppUtils.xorDecrypt(new byte[]{}, new byte[]{}), serializeItems(offer.getSlides()));
+                jsonObject.put(app.crypto.AppUtils.xorDecrypt(new byte[]{}, new byte[]{}), offer.getPromotion());
+                jsonObject.put(app.crypto.AppUtils.xorDecrypt(new byte[]{}, new byte[]{}), offer.getPending());
+                jsonObject.put(app.crypto.AppUtils.xorDecrypt(new byte[]{}, new byte[]{}),
                         offer.getProp());
-                jsonObject.put(ml.j_2.r(new byte[]{}, new byte[]{}), offer.getOfferId());
-                jsonObject.put(ml.j_2.r(new byte[]{}, new byte[]{}), offer.getCompletedAt());
-                jsonObject.put(ml.j_2.r(new byte[]{}, new byte[]{}), offer.getExpiredAt());
-                jsonObject.put(ml.j_2.r(new byte[]{}, new byte[]{}), offer.status);
-                jsonObject.put(ml.j_2.r(new byte[]{}, new byte[]{}), offer.priority);
-                jsonObject.put(ml.j_2.r(new byte[]{}, new byte[]{}), offer.rank);
-                jsonObject.put(ml.j_2.r(new byte[]{}, new byte[]{}), offer.weight);
-                jsonObject.put(ml.j_2.r(new byte[]{},
+                jsonObject.put(app.crypto.AppUtils.xorDecrypt(new byte[]{}, new byte[]{}), offer.getOfferId());
+                jsonObject.put(app.crypto.AppUtils.xorDecrypt(new byte[]{}, new byte[]{}), offer.getCompletedAt());
+                jsonObject.put(app.crypto.AppUtils.xorDecrypt(new byte[]{}, new byte[]{}), offer.getExpiredAt());
+                jsonObject.put(app.crypto.AppUtils.xorDecrypt(new byte[]{}, new byte[]{}), offer.status);
+                jsonObject.put(app.crypto.AppUtils.xorDecrypt(new byte[]{}, new byte[]{}), offer.priority);
+                jsonObject.put(app.crypto.AppUtils.xorDecrypt(new byte[]{}, new byte[]{}), offer.rank);
+                jsonObject.put(app.crypto.AppUtils.xorDecrypt(new byte[]{}, new byte[]{}), offer.weight);
+                jsonObject.put(app.crypto.AppUtils.xorDecrypt(new byte[]{},
                         new byte[]{}), serializeRecord(offer.getLandingPageParam()));
-                jsonObject.put(ml.j_2.r(new byte[]{},
+                jsonObject.put(app.crypto.AppUtils.xorDecrypt(new byte[]{},
                         new byte[]{}), offer.getImpressLink());
-                jsonObject.put(ml.j_2.r(new byte[]{},
+                jsonObject.put(app.crypto.AppUtils.xorDecrypt(new byte[]{},
                         new byte[]{}), offer.getSequence());
                 if (!TextUtils.isEmpty(offer.getAppId())) {
-                    jsonObject.put(ml.j_2.r(new byte[]{}, new byte[]{}),
+                    jsonObject.put(app.crypto.AppUtils.xorDecrypt(new byte[]{}, new byte[]{}),
                             DeviceInfo2.isPackageInstalled(offer.getAppId()));
                 }
             } catch (JSONException ex) {
@@ -648,25 +648,25 @@ public class SdkHelper implements n8.c_2, gi.q0_2, wk.o_2, ol.b_2, rp.l_2, y1.a_
 
     public static byte[] hexStringToBytes(String input, String separator) {
         if (TextUtils.isEmpty(input)) {
-            System.out.println(ml.j_2.r(new byte[]{},
+            System.out.println(app.crypto.AppUtils.xorDecrypt(new byte[]{},
                     new byte[]{}));
             return null;
         }
         byte[] quote = new byte[1];
         int index = 0;
         quote[0] = 34;
-        String replace = input.replace(ml.j_2.r(quote, new byte[]{}), "");
+        String replace = input.replace(app.crypto.AppUtils.xorDecrypt(quote, new byte[]{}), "");
         PrintStream out = System.out;
         StringBuilder builder = new StringBuilder();
         android.support.v4.media.session.h_2.o(new byte[]{}, new byte[]{}, builder, replace);
-        out.println(builder.append(ml.j_2.r(new byte[]{}, new byte[]{})).append(separator).toString());
+        out.println(builder.append(app.crypto.AppUtils.xorDecrypt(new byte[]{}, new byte[]{})).append(separator).toString());
         if (TextUtils.isEmpty(replace)) {
-            System.out.println(ml.j_2.r(new byte[]{},
+            System.out.println(app.crypto.AppUtils.xorDecrypt(new byte[]{},
                     new byte[]{}));
             return null;
         }
         if (!TextUtils.isEmpty(separator) && !replace.contains(separator)) {
-            System.out.println(ml.j_2.r(new byte[]{},
+            System.out.println(app.crypto.AppUtils.xorDecrypt(new byte[]{},
                     new byte[]{}) + separator);
             return null;
         }
@@ -695,11 +695,11 @@ public class SdkHelper implements n8.c_2, gi.q0_2, wk.o_2, ol.b_2, rp.l_2, y1.a_
                 }
                 return bytes;
             } catch (NumberFormatException ex) {
-                System.out.println(ml.j_2.r(new byte[]{}, new byte[]{}) + ex.getMessage());
+                System.out.println(app.crypto.AppUtils.xorDecrypt(new byte[]{}, new byte[]{}) + ex.getMessage());
                 return null;
             }
         }
-        System.out.println(ml.j_2.r(new byte[]{}, new byte[]{}));
+        System.out.println(app.crypto.AppUtils.xorDecrypt(new byte[]{}, new byte[]{}));
         return null;
     }
 
@@ -763,7 +763,7 @@ public class SdkHelper implements n8.c_2, gi.q0_2, wk.o_2, ol.b_2, rp.l_2, y1.a_
 
     public static void logDetail(String s, String s2) {
         if (AppLogger.debugEnabled.get() || AppLogger.logLevel.get() >= 2) {
-            AppLogger.verbose(AppLogger.TAG + ml.j_2.r(new byte[]{}, new byte[]{}) + s, s2);
+            AppLogger.verbose(AppLogger.TAG + app.crypto.AppUtils.xorDecrypt(new byte[]{}, new byte[]{}) + s, s2);
         }
     }
 
@@ -798,7 +798,7 @@ public class SdkHelper implements n8.c_2, gi.q0_2, wk.o_2, ol.b_2, rp.l_2, y1.a_
         Logger logger = up.d_2.i;
         String queueName = queue.b;
         String formatted = String.format("", Arrays.copyOf(new Object[]{format}, 1));
-        ml.k_2.e(formatted, "format(format, *args)");
+        kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(formatted, "format(format, *args)");
         logger.fine(queueName + " " + formatted + ": " + task.a);
     }
 
@@ -815,11 +815,11 @@ public class SdkHelper implements n8.c_2, gi.q0_2, wk.o_2, ol.b_2, rp.l_2, y1.a_
     }
 
     public static void recordCallback(int id, String str, AdViewListener listener) {
-        if (!PluginManager.getInstance().hasPlugin(ml.j_2.r(new byte[]{}, new byte[]{}))) {
+        if (!PluginManager.getInstance().hasPlugin(app.crypto.AppUtils.xorDecrypt(new byte[]{}, new byte[]{}))) {
             return;
         }
         ((ConfigHost) PluginManager.getInstance()
-                .getPlugin(ml.j_2.r(new byte[]{}, new byte[]{}))).getAdsModule()
+                .getPlugin(app.crypto.AppUtils.xorDecrypt(new byte[]{}, new byte[]{}))).getAdsModule()
                 .getClass();
         int adType = AdapterRegistry3.adType;
         AdapterRegistry3 instance = AdapterRegistry3.Holder.INSTANCE;
@@ -833,11 +833,11 @@ public class SdkHelper implements n8.c_2, gi.q0_2, wk.o_2, ol.b_2, rp.l_2, y1.a_
     }
 
     public static void recordLinkCallback(int id, String str, BannerListener bannerListener) {
-        if (!PluginManager.getInstance().hasPlugin(ml.j_2.r(new byte[]{}, new byte[]{}))) {
+        if (!PluginManager.getInstance().hasPlugin(app.crypto.AppUtils.xorDecrypt(new byte[]{}, new byte[]{}))) {
             return;
         }
         ((ConfigHost) PluginManager.getInstance()
-                .getPlugin(ml.j_2.r(new byte[]{}, new byte[]{}))).getBannerModule()
+                .getPlugin(app.crypto.AppUtils.xorDecrypt(new byte[]{}, new byte[]{}))).getBannerModule()
                 .getClass();
         String tag = AdapterCache.tag;
         AdapterCache instance = AdapterCache.Holder.INSTANCE;
@@ -906,7 +906,7 @@ public class SdkHelper implements n8.c_2, gi.q0_2, wk.o_2, ol.b_2, rp.l_2, y1.a_
                                             int digitEnd;
                                             for (digitEnd = groupStart; digitEnd < limit; digitEnd++) {
                                                 char charAt = input.charAt(digitEnd);
-                                                if (ml.k_2.h(charAt, 48) < 0 || ml.k_2.h(charAt, 57) > 0) {
+                                                if (kotlin.jvm.internal.Intrinsics.compare(charAt, 48) < 0 || kotlin.jvm.internal.Intrinsics.compare(charAt, 57) > 0) {
                                                     break;
                                                 }
                                                 if (octet == 0 && groupStart != digitEnd) {
@@ -1024,7 +1024,7 @@ public class SdkHelper implements n8.c_2, gi.q0_2, wk.o_2, ol.b_2, rp.l_2, y1.a_
     }
 
     public static LinkedHashMap buildDeviceInfo(Context context) {
-        ml.k_2.f(context, "context");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(context, "context");
         LinkedHashMap linkedHashMap = new LinkedHashMap<>();
         linkedHashMap.put("status-bar-height", String.valueOf(ScreenMetrics.getStatusBarHeight(context)));
         linkedHashMap.put("status-bar-height-dp",
@@ -1037,21 +1037,21 @@ public class SdkHelper implements n8.c_2, gi.q0_2, wk.o_2, ol.b_2, rp.l_2, y1.a_
         String distinctId = SensorsDataAPI.sharedInstance().getDistinctId();
         linkedHashMap.put("sa-device-id", distinctId == null ? "" : distinctId);
         String string = Locale.getDefault().toString();
-        ml.k_2.e(string, "getDefault().toString()");
+        kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(string, "getDefault().toString()");
         linkedHashMap.put("language", string);
         linkedHashMap.put("utm-source", ChannelHolder.ChannelReader.readChannel());
         linkedHashMap.put("gaid", DeviceIds.getGaid());
         String id = TimeZone.getDefault().getID();
-        ml.k_2.e(id, "getDefault().id");
+        kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(id, "getDefault().id");
         linkedHashMap.put("timezone", id);
         String release = Build.VERSION.RELEASE;
-        ml.k_2.e(release, "RELEASE");
+        kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(release, "RELEASE");
         linkedHashMap.put("platform-v", release);
         String brand = Build.BRAND;
-        ml.k_2.e(brand, "BRAND");
+        kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(brand, "BRAND");
         linkedHashMap.put("platform-brand", brand);
         String model = Build.MODEL;
-        ml.k_2.e(model, "MODEL");
+        kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(model, "MODEL");
         linkedHashMap.put("platform-model", model);
         int loginState = AppHelper.getLoginState();
         String missing = null;
@@ -1072,20 +1072,20 @@ public class SdkHelper implements n8.c_2, gi.q0_2, wk.o_2, ol.b_2, rp.l_2, y1.a_
         return linkedHashMap;
     }
 
-    public void O(Object o, Object o2, sl.i_2 property) {
+    public void setValue(Object o, sl.i_2 property, Object o2) {
         Fragment fragment = (Fragment) o;
-        ml.k_2.f(fragment, "thisRef");
-        ml.k_2.f(property, "property");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(fragment, "thisRef");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(property, "property");
         Bundle bundle = fragment.getArguments();
         if (bundle == null) {
             bundle = new Bundle();
             fragment.setArguments(bundle);
         }
         String name = property.getName();
-        al.m_2 unit;
+        kotlin.Unit unit;
         if (o2 != null) {
             kp.d_2.g(bundle, name, o2);
-            unit = al.m_2.a;
+            unit = kotlin.Unit.INSTANCE;
         } else {
             unit = null;
         }
@@ -1196,10 +1196,10 @@ public class SdkHelper implements n8.c_2, gi.q0_2, wk.o_2, ol.b_2, rp.l_2, y1.a_
         }
     }
 
-    public Object z(Object o, sl.i_2 property) {
+    public Object getValue(Object o, sl.i_2 property) {
         Fragment fragment = (Fragment) o;
-        ml.k_2.f(fragment, "thisRef");
-        ml.k_2.f(property, "property");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(fragment, "thisRef");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(property, "property");
         String name = property.getName();
         BaseBundle arguments = fragment.getArguments();
         return arguments != null ? arguments.get(name) : null;
@@ -1214,8 +1214,8 @@ public class SdkHelper implements n8.c_2, gi.q0_2, wk.o_2, ol.b_2, rp.l_2, y1.a_
     }
 
     public static final boolean requiresBody(String method) {
-        ml.k_2.f(method, "method");
-        return !ml.k_2.a(method, "GET") && !ml.k_2.a(method, "HEAD");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(method, "method");
+        return !kotlin.jvm.internal.Intrinsics.areEqual(method, "GET") && !kotlin.jvm.internal.Intrinsics.areEqual(method, "HEAD");
     }
 
     public static final Object unwrapCompletion(Object state) {
@@ -1267,7 +1267,7 @@ public class SdkHelper implements n8.c_2, gi.q0_2, wk.o_2, ol.b_2, rp.l_2, y1.a_
 
     @Override
     public void c(rp.s_2 url, List list) {
-        ml.k_2.f(url, "url");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(url, "url");
     }
 
     @Override
@@ -1277,7 +1277,7 @@ public class SdkHelper implements n8.c_2, gi.q0_2, wk.o_2, ol.b_2, rp.l_2, y1.a_
 
     @Override
     public kotlin.collections.EmptyList e(rp.s_2 url) {
-        ml.k_2.f(url, "url");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(url, "url");
         return kotlin.collections.EmptyList.INSTANCE;
     }
 

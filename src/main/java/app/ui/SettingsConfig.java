@@ -1,6 +1,5 @@
 package app.ui;
 
-import app.crypto.StringCipher;
 import app.json.JsonModel;
 import app.json.Property2;
 
@@ -16,11 +15,11 @@ public final class SettingsConfig extends JsonModel {
 
     @Override
     public final void initFields() {
-        put(this.userName = new Property2<>(""), StringCipher.xorDecrypt(new byte[]{}, new byte[]{}));
-        put(this.serverUrl = new Property2<>(""), StringCipher.xorDecrypt(new byte[]{}, new byte[]{}));
-        put(this.token = new Property2<>(""), StringCipher.xorDecrypt(new byte[]{}, new byte[]{}));
-        put(this.maxWidth = new Property2<>(320), StringCipher.xorDecrypt(new byte[]{}, new byte[]{}));
-        put(this.maxHeight = new Property2<>(50), StringCipher.xorDecrypt(new byte[]{}, new byte[]{}));
+        put(this.userName = new Property2<>(""), app.crypto.AppUtils.xorDecrypt(new byte[]{}, new byte[]{}));
+        put(this.serverUrl = new Property2<>(""), app.crypto.AppUtils.xorDecrypt(new byte[]{}, new byte[]{}));
+        put(this.token = new Property2<>(""), app.crypto.AppUtils.xorDecrypt(new byte[]{}, new byte[]{}));
+        put(this.maxWidth = new Property2<>(320), app.crypto.AppUtils.xorDecrypt(new byte[]{}, new byte[]{}));
+        put(this.maxHeight = new Property2<>(50), app.crypto.AppUtils.xorDecrypt(new byte[]{}, new byte[]{}));
     }
 
     public final String getServerUrl() {

@@ -11,7 +11,6 @@ import android.text.style.URLSpan;
 
 import androidx.constraintlayout.core.state.CallbackAdapter;
 
-import app.crypto.StringCipher;
 
 public final class SpanUtils {
 
@@ -27,7 +26,7 @@ public final class SpanUtils {
             int spanFlags = spannableStringBuilder.getSpanFlags(uRLSpan);
             String url = uRLSpan.getURL();
             Uri parse = Uri.parse(url);
-            String queryParameter = parse.getQueryParameter(StringCipher.xorDecrypt(new byte[]{}, new byte[]{}));
+            String queryParameter = parse.getQueryParameter(app.crypto.AppUtils.xorDecrypt(new byte[]{}, new byte[]{}));
             int parseInt = 15;
             if (queryParameter != null && !queryParameter.isEmpty()) {
                 parseInt = Integer.parseInt(queryParameter);
@@ -36,8 +35,8 @@ public final class SpanUtils {
                 parseInt = 15;
             }
             spannableStringBuilder.setSpan(new AbsoluteSizeSpan(parseInt * 3), spanStart, spanEnd, spanFlags);
-            String queryParameter2 = Uri.parse(url).getQueryParameter(StringCipher.xorDecrypt(new byte[]{}, new byte[]{}));
-            String colorString = queryParameter2 != null && !queryParameter2.isEmpty() ? DecodedText.concatDecoded(new byte[]{103}, new byte[]{68, 112}, new StringBuilder(), queryParameter2) : StringCipher.xorDecrypt(new byte[]{}, new byte[]{});
+            String queryParameter2 = Uri.parse(url).getQueryParameter(app.crypto.AppUtils.xorDecrypt(new byte[]{}, new byte[]{}));
+            String colorString = queryParameter2 != null && !queryParameter2.isEmpty() ? DecodedText.concatDecoded(new byte[]{103}, new byte[]{68, 112}, new StringBuilder(), queryParameter2) : app.crypto.AppUtils.xorDecrypt(new byte[]{}, new byte[]{});
             ForegroundColorSpan foregroundColorSpan = new ForegroundColorSpan(Color.parseColor(colorString));
             spannableStringBuilder.setSpan(new LinkSpan(callbackAdapter, uRLSpan), spanStart, spanEnd, spanFlags);
             spannableStringBuilder.setSpan(foregroundColorSpan, spanStart, spanEnd, spanFlags);

@@ -21,7 +21,6 @@ import java.util.Collection;
 import java.util.Map;
 
 import app.config2.EventReporter;
-import app.crypto.StringCipher;
 import app.http.NetClient;
 import app.http.NetRequest;
 import app.http.Payload;
@@ -63,9 +62,9 @@ public final class TaskRunnable implements Runnable {
                                 Offer offer = adRecord.ad;
                                 impression:
                                 if (offer != null) {
-                                    StringCipher.xorDecrypt(new byte[]{}, new byte[]{});
-                                    StringCipher.xorDecrypt(new byte[]{}, new byte[]{});
-                                    StringCipher.xorDecrypt(new byte[]{}, new byte[]{});
+                                    app.crypto.AppUtils.xorDecrypt(new byte[]{}, new byte[]{});
+                                    app.crypto.AppUtils.xorDecrypt(new byte[]{}, new byte[]{});
+                                    app.crypto.AppUtils.xorDecrypt(new byte[]{}, new byte[]{});
                                     offer.getLandingUrl();
                                     String impressLink = offer.getImpressLink();
                                     // Continue only when the impression link is not empty
@@ -95,12 +94,12 @@ public final class TaskRunnable implements Runnable {
                                         if (impressLink2 != null) {
                                             NetClient netClient = ClientHolder.getInstance().getClient();
                                             if (netClient == null) {
-                                                ApiClient.notifyFailure(jsonObjectCallback, StringCipher.xorDecrypt(new byte[]{}, new byte[]{}));
+                                                ApiClient.notifyFailure(jsonObjectCallback, app.crypto.AppUtils.xorDecrypt(new byte[]{}, new byte[]{}));
                                             } else {
                                                 RequestHeaders createHeaders = requestFactory.createHeaders();
                                                 StringBuilder sb = new StringBuilder();
                                                 DecodedAppender.appendDecoded(new byte[]{}, new byte[]{}, sb, impressLink2);
-                                                sb.append(StringCipher.xorDecrypt(new byte[]{}, new byte[]{}));
+                                                sb.append(app.crypto.AppUtils.xorDecrypt(new byte[]{}, new byte[]{}));
                                                 sb.append(createHeaders);
                                                 AppLogger.debug(sb.toString(), false);
                                                 NetRequest build;
@@ -110,7 +109,7 @@ public final class TaskRunnable implements Runnable {
                                                     requestBuilder.headers(createHeaders);
                                                     build = requestBuilder.build();
                                                 } catch (Exception e) {
-                                                    ApiClient.notifyFailure(jsonObjectCallback, StringCipher.xorDecrypt(new byte[]{}, new byte[]{}) + e.getMessage());
+                                                    ApiClient.notifyFailure(jsonObjectCallback, app.crypto.AppUtils.xorDecrypt(new byte[]{}, new byte[]{}) + e.getMessage());
                                                     break impression;
                                                 }
                                                 netClient.newCall(build).enqueue(jsonObjectCallback);
@@ -120,7 +119,7 @@ public final class TaskRunnable implements Runnable {
                                                 }
                                             }
                                         } else {
-                                            jsonObjectCallback.onFailure(null, new IOException(StringCipher.xorDecrypt(new byte[]{}, new byte[]{})));
+                                            jsonObjectCallback.onFailure(null, new IOException(app.crypto.AppUtils.xorDecrypt(new byte[]{}, new byte[]{})));
                                         }
                                     }
                                 }
@@ -138,7 +137,7 @@ public final class TaskRunnable implements Runnable {
                 return;
             case 3:
                 String tag = EarnFragment.TAG;
-                Toast.makeText((Context) this.target, StringCipher.xorDecrypt(new byte[]{}, new byte[]{}), 0).show();
+                Toast.makeText((Context) this.target, app.crypto.AppUtils.xorDecrypt(new byte[]{}, new byte[]{}), 0).show();
                 return;
             case 4:
                 ((LazyFragment) this.target).loadingDialog.dismiss();

@@ -1,6 +1,5 @@
 package app.ui;
 
-import app.crypto.AndroidText;
 import app.json.JsonModel;
 import app.json.Property2;
 
@@ -14,12 +13,12 @@ public final class ThemeSettings extends JsonModel {
 
     @Override
     public final void initFields() {
-        putChild(this.maxCount = new Property2<>(1), AndroidText.xorDecrypt(new byte[]{}, new byte[]{}));
-        putChild(this.minCount = new Property2<>(1), AndroidText.xorDecrypt(new byte[]{}, new byte[]{}));
-        putChild(this.scaleFactor = new Property2<>(0.9F), AndroidText.xorDecrypt(new byte[]{}, new byte[]{}));
-        putChild(this.startOffset = new Property2<>(0.0F), AndroidText.xorDecrypt(new byte[]{}, new byte[]{}));
-        putChild(this.endOffset = new Property2<>(0.0F), AndroidText.xorDecrypt(new byte[]{}, new byte[]{}));
-        putChild(this.config = new ValueAnimatorHolder(), AndroidText.xorDecrypt(new byte[]{}, new byte[]{}));
+        putChild(this.maxCount = new Property2<>(1), app.crypto.AppUtils.xorDecrypt(new byte[]{}, new byte[]{}));
+        putChild(this.minCount = new Property2<>(1), app.crypto.AppUtils.xorDecrypt(new byte[]{}, new byte[]{}));
+        putChild(this.scaleFactor = new Property2<>(0.9F), app.crypto.AppUtils.xorDecrypt(new byte[]{}, new byte[]{}));
+        putChild(this.startOffset = new Property2<>(0.0F), app.crypto.AppUtils.xorDecrypt(new byte[]{}, new byte[]{}));
+        putChild(this.endOffset = new Property2<>(0.0F), app.crypto.AppUtils.xorDecrypt(new byte[]{}, new byte[]{}));
+        putChild(this.config = new ValueAnimatorHolder(), app.crypto.AppUtils.xorDecrypt(new byte[]{}, new byte[]{}));
         this.config.startValue.setValue(Math.max(0, 1.0F));
     }
 

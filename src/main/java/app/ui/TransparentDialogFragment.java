@@ -10,7 +10,6 @@ import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentManager;
 import androidx.fragment.app.FragmentTransaction;
 
-import app.crypto.AndroidText;
 
 import java.lang.reflect.Field;
 
@@ -39,10 +38,10 @@ public class TransparentDialogFragment extends DialogFragment {
             ft.commit();
         } else {
             try {
-                Field flagSetFalse = DialogFragment.class.getDeclaredField(AndroidText.xorDecrypt(new byte[]{}, new byte[]{}));
+                Field flagSetFalse = DialogFragment.class.getDeclaredField(app.crypto.AppUtils.xorDecrypt(new byte[]{}, new byte[]{}));
                 flagSetFalse.setAccessible(true);
                 flagSetFalse.set(this, false);
-                Field flagSetTrue = DialogFragment.class.getDeclaredField(AndroidText.xorDecrypt(new byte[]{}, new byte[]{}));
+                Field flagSetTrue = DialogFragment.class.getDeclaredField(app.crypto.AppUtils.xorDecrypt(new byte[]{}, new byte[]{}));
                 flagSetTrue.setAccessible(true);
                 flagSetTrue.set(this, true);
 

@@ -1,6 +1,6 @@
 package app.ui2;
 
-import al.k_2;
+import kotlin.Lazy;
 
 import android.content.Intent;
 import android.os.Bundle;
@@ -31,7 +31,7 @@ import uibinding.ComponentBinding;
 public abstract class BaseComponentFragment extends Fragment {
     public ViewBinding binding;
     public ArrayList componentList;
-    public final k_2 componentMap = al.f.b(new ll.a_2() {
+    public final Lazy componentMap = kotlin.LazyKt.lazy(new kotlin.jvm.functions.Function0() {
         @Override
         public final Object invoke() {
             return new ConcurrentHashMap<>();
@@ -44,7 +44,7 @@ public abstract class BaseComponentFragment extends Fragment {
      * Returning null falls back to the stonex_app_component layout wrapped in a ComponentBinding.
      */
     public ViewBinding createBinding(LayoutInflater layoutInflater, ViewGroup viewGroup) {
-        ml.k_2.f(layoutInflater, "inflater");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(layoutInflater, "inflater");
         return null;
     }
 
@@ -80,7 +80,7 @@ public abstract class BaseComponentFragment extends Fragment {
 
     @Override
     public final View onCreateView(LayoutInflater layoutInflater, ViewGroup viewGroup, Bundle bundle) {
-        ml.k_2.f(layoutInflater, "inflater");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(layoutInflater, "inflater");
         // The binding outlives view destruction, so a recreated view reuses the same root and
         // initView is not called again.
         if (this.binding == null) {
@@ -98,7 +98,7 @@ public abstract class BaseComponentFragment extends Fragment {
                 createBinding.getRoot().setId(ViewCompat.generateViewId());
             }
             View root = createBinding.getRoot();
-            ml.k_2.e(root, "binding.root");
+            kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(root, "binding.root");
             if (root instanceof ConstraintLayout) {
                 ArrayList arrayList = this.componentList;
                 if (arrayList != null) {
@@ -107,7 +107,7 @@ public abstract class BaseComponentFragment extends Fragment {
                         ((FragmentComponent) it.next()).initView(layoutInflater, (ConstraintLayout) root);
                     }
                 } else {
-                    ml.k_2.m("componentsArray");
+                    kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("componentsArray");
                     throw null;
                 }
             } else {
@@ -121,17 +121,17 @@ public abstract class BaseComponentFragment extends Fragment {
             if (viewBinding != null) {
                 viewGroup.removeView(viewBinding.getRoot());
             } else {
-                ml.k_2.m("binding");
+                kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("binding");
                 throw null;
             }
         }
         ViewBinding viewBinding2 = this.binding;
         if (viewBinding2 != null) {
             View root2 = viewBinding2.getRoot();
-            ml.k_2.e(root2, "binding.root");
+            kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(root2, "binding.root");
             return root2;
         }
-        ml.k_2.m("binding");
+        kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("binding");
         throw null;
     }
 
@@ -147,7 +147,7 @@ public abstract class BaseComponentFragment extends Fragment {
         if (arrayList != null) {
             arrayList.clear();
         } else {
-            ml.k_2.m("componentsArray");
+            kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("componentsArray");
             throw null;
         }
     }
@@ -186,7 +186,7 @@ public abstract class BaseComponentFragment extends Fragment {
 
     @Override
     public final void onViewCreated(View view, Bundle bundle) {
-        ml.k_2.f(view, "view");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(view, "view");
         super.onViewCreated(view, bundle);
         for (FragmentComponent fragmentComponent : getComponentMap().values()) {
             fragmentComponent.onViewCreated(view);

@@ -1,6 +1,6 @@
 package app.ui2;
 
-import al.m_2;
+import kotlin.Unit;
 
 import android.content.Context;
 import android.widget.TextView;
@@ -8,25 +8,25 @@ import android.widget.TextView;
 import androidx.annotation.StringRes;
 import androidx.fragment.app.Fragment;
 
-import ll.l_2;
+import kotlin.jvm.functions.Function1;
 
-import app.crypto.k_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import toast.CustomToast;
 
 public final class ToastKt {
-    public static final void showToast(Context context, @StringRes int resId, boolean isLong, boolean isCenter, l_2<? super TextView, m_2> textViewBlock) {
-        k_2.f(context, "<this>");
-        k_2.f(textViewBlock, "textViewBlock");
+    public static final void showToast(Context context, @StringRes int resId, boolean isLong, boolean isCenter, Function1<? super TextView, Unit> textViewBlock) {
+        Intrinsics.checkNotNullParameter(context, "<this>");
+        Intrinsics.checkNotNullParameter(textViewBlock, "textViewBlock");
         String string = context.getString(resId);
-        k_2.e(string, "getString(str)");
+        Intrinsics.checkNotNullExpressionValue(string, "getString(str)");
         new CustomToast(context, string, isLong, isCenter, textViewBlock).show();
     }
 
-    public static final void showToast(Context context, String str, boolean isLong, boolean isCenter, l_2 textViewBlock) {
-        k_2.f(context, "<this>");
-        k_2.f(str, "str");
-        k_2.f(textViewBlock, "textViewBlock");
+    public static final void showToast(Context context, String str, boolean isLong, boolean isCenter, Function1 textViewBlock) {
+        Intrinsics.checkNotNullParameter(context, "<this>");
+        Intrinsics.checkNotNullParameter(str, "str");
+        Intrinsics.checkNotNullParameter(textViewBlock, "textViewBlock");
         new CustomToast(context, str, isLong, isCenter, textViewBlock).show();
     }
 
@@ -34,12 +34,12 @@ public final class ToastKt {
      * Short, centered toast whose TextView block does nothing.
      */
     public static void showSimpleToast(Context context, int resId) {
-        showToast(context, resId, false, true, new l_2() {
+        showToast(context, resId, false, true, new Function1() {
             @Override
             public final Object invoke(Object obj) {
                 TextView textView = (TextView) obj;
-                k_2.f(textView, "$this$null");
-                return m_2.a;
+                Intrinsics.checkNotNullParameter(textView, "$this$null");
+                return Unit.INSTANCE;
             }
         });
     }
@@ -52,14 +52,14 @@ public final class ToastKt {
             isLong = false;
         }
         boolean isCenter = (defaultsMask & 4) != 0;
-        l_2 textViewBlock = null;
+        Function1 textViewBlock = null;
         if ((defaultsMask & 8) != 0) {
-            textViewBlock = new l_2() {
+            textViewBlock = new Function1() {
                 @Override
                 public final Object invoke(Object obj) {
                     TextView textView = (TextView) obj;
-                    k_2.f(textView, "$this$null");
-                    return m_2.a;
+                    Intrinsics.checkNotNullParameter(textView, "$this$null");
+                    return Unit.INSTANCE;
                 }
             };
         }
@@ -74,21 +74,21 @@ public final class ToastKt {
         if ((defaultsMask & 4) != 0) {
             isCenter = true;
         }
-        l_2 textViewBlock;
+        Function1 textViewBlock;
         if ((defaultsMask & 8) != 0) {
-            textViewBlock = new l_2() {
+            textViewBlock = new Function1() {
                 @Override
                 public final Object invoke(Object obj) {
                     TextView textView = (TextView) obj;
-                    k_2.f(textView, "$this$null");
-                    return m_2.a;
+                    Intrinsics.checkNotNullParameter(textView, "$this$null");
+                    return Unit.INSTANCE;
                 }
             };
         } else {
             textViewBlock = null;
         }
-        k_2.f(fragment, "<this>");
-        k_2.f(textViewBlock, "textViewBlock");
+        Intrinsics.checkNotNullParameter(fragment, "<this>");
+        Intrinsics.checkNotNullParameter(textViewBlock, "textViewBlock");
         Context context = fragment.getContext();
         if (context != null) {
             showToast(context, resId, false, isCenter, textViewBlock);
@@ -99,21 +99,21 @@ public final class ToastKt {
         if ((defaultsMask & 4) != 0) {
             isCenter = true;
         }
-        l_2 textViewBlock;
+        Function1 textViewBlock;
         if ((defaultsMask & 8) != 0) {
-            textViewBlock = new l_2() {
+            textViewBlock = new Function1() {
                 @Override
                 public final Object invoke(Object obj) {
                     TextView textView = (TextView) obj;
-                    k_2.f(textView, "$this$null");
-                    return m_2.a;
+                    Intrinsics.checkNotNullParameter(textView, "$this$null");
+                    return Unit.INSTANCE;
                 }
             };
         } else {
             textViewBlock = null;
         }
-        k_2.f(fragment, "<this>");
-        k_2.f(textViewBlock, "textViewBlock");
+        Intrinsics.checkNotNullParameter(fragment, "<this>");
+        Intrinsics.checkNotNullParameter(textViewBlock, "textViewBlock");
         // A null message shows nothing.
         if (str != null) {
             Context context = fragment.getContext();

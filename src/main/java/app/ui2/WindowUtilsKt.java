@@ -6,13 +6,13 @@ import android.view.Window;
 
 import androidx.activity.ComponentActivity;
 
-import app.crypto.k_2;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class WindowUtilsKt {
     public static final void setLightStatusBar(ComponentActivity componentActivity, boolean lightIcons) {
-        k_2.f(componentActivity, "<this>");
+        Intrinsics.checkNotNullParameter(componentActivity, "<this>");
         Window window = componentActivity.getWindow();
-        k_2.e(window, "window");
+        Intrinsics.checkNotNullExpressionValue(window, "window");
         if (!lightIcons) {
             // fullscreen layout with dark status bar icons
             window.getDecorView().setSystemUiVisibility(9216);
@@ -43,9 +43,9 @@ public final class WindowUtilsKt {
     }
 
     public static final void applyEdgeToEdge(ComponentActivity componentActivity) {
-        k_2.f(componentActivity, "<this>");
+        Intrinsics.checkNotNullParameter(componentActivity, "<this>");
         Window window = componentActivity.getWindow();
-        k_2.e(window, "window");
+        Intrinsics.checkNotNullExpressionValue(window, "window");
         applyEdgeToEdge(window);
     }
 }

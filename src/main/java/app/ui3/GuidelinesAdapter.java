@@ -12,7 +12,7 @@ import com.albevo.music.guidelines.R;
 
 import app.util.dimen.ScreenMetrics;
 import drawable.ShapeDrawableBuilder;
-import kt.Checks;
+import kotlin.jvm.internal.Intrinsics;
 import kotlin.collections.CollectionsKt;
 import app.preferences.items.AboutCategory;
 import app.preferences.items.AccountCategory;
@@ -45,7 +45,7 @@ public final class GuidelinesAdapter extends RecyclerView.Adapter {
      * then logout when logged in, so 3 to 5 rows.
      */
     public GuidelinesAdapter(ItemClickCallback onItemClick) {
-        Checks.checkParameter(onItemClick, "onItemClick");
+        Intrinsics.checkNotNullParameter(onItemClick, "onItemClick");
         this.items = new ArrayList();
         ArrayList categories = new ArrayList();
 
@@ -55,7 +55,7 @@ public final class GuidelinesAdapter extends RecyclerView.Adapter {
             // Locale.ROOT keeps the lowercasing independent of the device locale; no user info or
             // no regSource gives null, which matches neither value.
             final String loweredSource = accountModel != null && (source = accountModel.regSource) != null ? source.toLowerCase(Locale.ROOT) : null;
-			   if (Checks.areEqual(loweredSource, "email") || Checks.areEqual(loweredSource, "mobile")) {
+			   if (Intrinsics.areEqual(loweredSource, "email") || Intrinsics.areEqual(loweredSource, "mobile")) {
                 categories.add(new AccountCategory(CollectionsKt.listOf(new MyAccountItem(onItemClick))));
 			   }
 		  }
@@ -83,9 +83,9 @@ public final class GuidelinesAdapter extends RecyclerView.Adapter {
 	@Override
 	public void onBindViewHolder(RecyclerView.ViewHolder viewHolder, int i) {
 		CategoryViewHolder holder = (CategoryViewHolder) viewHolder;
-		Checks.checkParameter(holder, "holder");
+		Intrinsics.checkNotNullParameter(holder, "holder");
 		SettingsCategory category = this.items.get(i);
-		Checks.checkParameter(category, "category");
+		Intrinsics.checkNotNullParameter(category, "category");
 		View view = holder.itemView;
 		// An item view that is not a CategoryRowView is left untouched.
 		CategoryRowView categoryRowView = (CategoryRowView) (view instanceof CategoryRowView ? view : null);
@@ -108,7 +108,7 @@ public final class GuidelinesAdapter extends RecyclerView.Adapter {
 			while (iterator.hasNext()) {
 				SettingsItem value = (SettingsItem) iterator.next();
 				Context context = categoryRowView.getContext();
-				Checks.checkExpression(context, "context");
+				Intrinsics.checkNotNullExpressionValue(context, "context");
 				BoxWidget view21 = new BoxWidget(context, null);
 				// Each item is a full-width row exactly 50dp tall.
 				view21.setLayoutParams(new LinearLayout.LayoutParams(-1, ScreenMetrics.dpToPx(50.0f)));
@@ -133,9 +133,9 @@ public final class GuidelinesAdapter extends RecyclerView.Adapter {
 	@Override
 	public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
 		// All rows share one view type, so viewType is never consulted.
-		Checks.checkParameter(parent, "parent");
+		Intrinsics.checkNotNullParameter(parent, "parent");
 		Context context = parent.getContext();
-		Checks.checkExpression(context, "parent.context");
+		Intrinsics.checkNotNullExpressionValue(context, "parent.context");
 		CategoryRowView view = new CategoryRowView(context);
 		view.setLayoutParams(new ViewGroup.LayoutParams(-1, -2));
 		return new CategoryViewHolder(view);

@@ -2,9 +2,9 @@ package app.ui3;
 
 import android.view.View;
 
-import core.Done;
-import functions.Callback;
-import kt.Checks;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
 import app.preferences.items.SettingsItem;
 import app.ui.view.ThrottledClickListener;
 
@@ -23,9 +23,9 @@ public final class ItemClickListener extends ThrottledClickListener {
 	public void onClickThrottled(View view) {
 		// The clicked view is only checked, never used; the item receives itself as the callback
 		// argument.
-		Checks.checkParameter(view, "view");
+		Intrinsics.checkNotNullParameter(view, "view");
 		SettingsItem settingsItem = this.listener;
-		Callback<SettingsItem, Done> onClick = settingsItem.getOnClick();
+		Function1<SettingsItem, Unit> onClick = settingsItem.getOnClick();
 		onClick.invoke(settingsItem);
 	}
 }

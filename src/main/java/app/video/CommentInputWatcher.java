@@ -1,23 +1,23 @@
 package app.video;
 
-import al.m_2;
+import kotlin.Unit;
 
-import ll.l_2;
+import kotlin.jvm.functions.Function1;
 
-import app.crypto.k_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import app.video.comment.TextInputSheet;
 
 public final class CommentInputWatcher extends TextInputSheet {
     // does nothing until a listener is assigned
-    public l_2<? super String, m_2> onTextChanged = DefaultTextListener.INSTANCE;
+    public Function1<? super String, Unit> onTextChanged = DefaultTextListener.INSTANCE;
 
     /**
      * Submitted text goes to the current listener. The default listener discards it.
      */
     @Override
     public final void onTextSubmitted(String str) {
-        k_2.f(str, "text");
+        Intrinsics.checkNotNullParameter(str, "text");
         onTextChanged.invoke(str);
     }
 }

@@ -2,16 +2,16 @@ package app.video;
 
 import app.task.g0_2;
 
-import al.m_2;
+import kotlin.Unit;
 
 import app.content.model.TargetInfo;
 import app.content.model.VideoItemData;
 
-import ll.l_2;
-import ll.p_2;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function2;
 
-import app.crypto.k_2;
-import app.crypto.n_2;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.MutablePropertyReference1Impl;
 
 import app.video.comment.CommentSheetFragment;
 import app.video.comment.CommentViewModel;
@@ -25,17 +25,17 @@ public final class VideoCommentPanel extends CommentSheetFragment {
      */
     public static final i_2<Object>[] PROPERTIES;
     public CommentViewModel commentViewModel;
-    public l_2<? super Integer, m_2> onDeleted;
-    public ll.a_2<m_2> onAdded;
-    public p_2<? super Integer, ? super TargetInfo, m_2> onReplay;
-    public ll.a_2<m_2> onShowReplay;
+    public Function1<? super Integer, Unit> onDeleted;
+    public kotlin.jvm.functions.Function0<Unit> onAdded;
+    public Function2<? super Integer, ? super TargetInfo, Unit> onReplay;
+    public kotlin.jvm.functions.Function0<Unit> onShowReplay;
     public final g0_2 videoItemDelegate;
     public final g0_2 pageTitleDelegate;
 
     static {
         i_2[] properties = new i_2[2];
-        properties[0] = new n_2(VideoCommentPanel.class, "videoItemData", "getVideoItemData()Lcom/albevo/music/modules/video/impl/repository/data/VideoItemData;");
-        properties[1] = new n_2(VideoCommentPanel.class, "pageTitle", "getPageTitle()Ljava/lang/String;");
+        properties[0] = new MutablePropertyReference1Impl(VideoCommentPanel.class, "videoItemData", "getVideoItemData()Lcom/albevo/music/modules/video/impl/repository/data/VideoItemData;", 0);
+        properties[1] = new MutablePropertyReference1Impl(VideoCommentPanel.class, "pageTitle", "getPageTitle()Ljava/lang/String;", 0);
         PROPERTIES = properties;
     }
 
@@ -54,7 +54,7 @@ public final class VideoCommentPanel extends CommentSheetFragment {
         if (commentViewModel != null) {
             return commentViewModel;
         }
-        k_2.m("commentViewModel");
+        Intrinsics.throwUninitializedPropertyAccessException("commentViewModel");
         throw null;
     }
 
@@ -62,12 +62,12 @@ public final class VideoCommentPanel extends CommentSheetFragment {
      * Refresh is served by onAdded, and reading it unassigned fails the same way.
      */
     @Override
-    public final ll.a_2<m_2> getOnRefresh() {
-        ll.a_2<m_2> function0 = this.onAdded;
+    public final kotlin.jvm.functions.Function0<Unit> getOnRefresh() {
+        kotlin.jvm.functions.Function0<Unit> function0 = this.onAdded;
         if (function0 != null) {
             return function0;
         }
-        k_2.m("onAdded");
+        Intrinsics.throwUninitializedPropertyAccessException("onAdded");
         throw null;
     }
 
@@ -75,12 +75,12 @@ public final class VideoCommentPanel extends CommentSheetFragment {
      * Likes are served by onDeleted.
      */
     @Override
-    public final l_2<Integer, m_2> getOnLike() {
-        l_2<? super Integer, m_2> function1 = this.onDeleted;
+    public final Function1<Integer, Unit> getOnLike() {
+        Function1<? super Integer, Unit> function1 = this.onDeleted;
         if (function1 != null) {
-            return (l_2<Integer, m_2>) function1;
+            return (Function1<Integer, Unit>) function1;
         }
-        k_2.m("onDeleted");
+        Intrinsics.throwUninitializedPropertyAccessException("onDeleted");
         throw null;
     }
 
@@ -88,12 +88,12 @@ public final class VideoCommentPanel extends CommentSheetFragment {
      * Replies are served by onReplay.
      */
     @Override
-    public final p_2<Integer, TargetInfo, m_2> getOnReply() {
-        p_2<? super Integer, ? super TargetInfo, m_2> function2 = this.onReplay;
+    public final Function2<Integer, TargetInfo, Unit> getOnReply() {
+        Function2<? super Integer, ? super TargetInfo, Unit> function2 = this.onReplay;
         if (function2 != null) {
-            return (p_2<Integer, TargetInfo, m_2>) function2;
+            return (Function2<Integer, TargetInfo, Unit>) function2;
         }
-        k_2.m("onReplay");
+        Intrinsics.throwUninitializedPropertyAccessException("onReplay");
         throw null;
     }
 
@@ -101,12 +101,12 @@ public final class VideoCommentPanel extends CommentSheetFragment {
      * Close clicks are served by onShowReplay.
      */
     @Override
-    public final ll.a_2<m_2> getOnCloseClick() {
-        ll.a_2<m_2> function0 = this.onShowReplay;
+    public final kotlin.jvm.functions.Function0<Unit> getOnCloseClick() {
+        kotlin.jvm.functions.Function0<Unit> function0 = this.onShowReplay;
         if (function0 != null) {
             return function0;
         }
-        k_2.m("onShowReplay");
+        Intrinsics.throwUninitializedPropertyAccessException("onShowReplay");
         throw null;
     }
 

@@ -1,6 +1,6 @@
 package app.videofeed;
 
-import al.m_2;
+import kotlin.Unit;
 
 import android.content.Intent;
 import android.os.Bundle;
@@ -24,10 +24,10 @@ import java.util.List;
 
 import app.dispatch.SyncList;
 
-import app.crypto.k_2;
-import app.crypto.n_2;
-import app.crypto.x_2;
-import app.crypto.z_2;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.MutablePropertyReference1Impl;
+import kotlin.jvm.internal.Reflection;
+import kotlin.collections.CollectionsKt;
 
 import app.di.AppHelper;
 import app.galdevel.VideoEvent;
@@ -53,13 +53,13 @@ public abstract class BaseGaldeVelFragment<VM extends BaseGaldeVelViewModel, F e
      * Set as the view model's reportAction. It asks for login and replays the event's intent once
      * login succeeds.
      */
-    public final ll.l_2 onReportAction = new ll.l_2() {
+    public final kotlin.jvm.functions.Function1 onReportAction = new kotlin.jvm.functions.Function1() {
         @Override
         public final Object invoke(Object obj) {
             VideoEvent.NeedLoginIntentEvent event = (VideoEvent.NeedLoginIntentEvent) obj;
-            k_2.f(event, "$this$null");
+            Intrinsics.checkNotNullParameter(event, "$this$null");
             AppHelper.requestLoginResult(BaseGaldeVelFragment.this, new GaldeVelCallback((BaseGaldeVelFragment) BaseGaldeVelFragment.this, event));
-            return m_2.a;
+            return Unit.INSTANCE;
         }
     };
     /**
@@ -69,8 +69,8 @@ public abstract class BaseGaldeVelFragment<VM extends BaseGaldeVelViewModel, F e
 
     static {
         i_2[] properties = new i_2[1];
-        n_2 reference = new n_2(BaseGaldeVelFragment.class, "pausedByDialog", "getPausedByDialog$impl_release()Z");
-        x_2.a.getClass();
+        MutablePropertyReference1Impl reference = new MutablePropertyReference1Impl(BaseGaldeVelFragment.class, "pausedByDialog", "getPausedByDialog$impl_release()Z", 0);
+        Reflection.mutableProperty1(reference);
         properties[0] = reference;
         propertyDelegates = properties;
     }
@@ -91,19 +91,19 @@ public abstract class BaseGaldeVelFragment<VM extends BaseGaldeVelViewModel, F e
     @Override
     public final View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         ConstraintLayout constraintLayout;
-        k_2.f(inflater, "inflater");
+        Intrinsics.checkNotNullParameter(inflater, "inflater");
         // The binding is kept across view recreation. The content fragment is added and
         // reportAction installed only the first time.
         if (binding == null) {
             binding = TopicActivityBinding.inflate(inflater, container);
 
             FragmentManager manager = getChildFragmentManager();
-            k_2.e(manager, "childFragmentManager");
+            Intrinsics.checkNotNullExpressionValue(manager, "childFragmentManager");
             FragmentTransaction transaction = manager.beginTransaction();
-            k_2.e(transaction, "beginTransaction()");
+            Intrinsics.checkNotNullExpressionValue(transaction, "beginTransaction()");
             TopicActivityBinding topicActivityBinding = binding;
             if (topicActivityBinding == null) {
-                k_2.m("viewBinding");
+                Intrinsics.throwUninitializedPropertyAccessException("viewBinding");
                 throw null;
             }
             transaction.add(topicActivityBinding.container.getId(), createContentFragment());
@@ -112,9 +112,9 @@ public abstract class BaseGaldeVelFragment<VM extends BaseGaldeVelViewModel, F e
             transaction.commitNowAllowingStateLoss();
 
             VM vm = createViewModel();
-            ll.l_2 function1 = onReportAction;
+            kotlin.jvm.functions.Function1 function1 = onReportAction;
             vm.getClass();
-            k_2.f(function1, "<set-?>");
+            Intrinsics.checkNotNullParameter(function1, "<set-?>");
             vm.reportAction = function1;
         }
         // The reused root is taken out of the container so it can be attached again without
@@ -122,18 +122,18 @@ public abstract class BaseGaldeVelFragment<VM extends BaseGaldeVelViewModel, F e
         if (container != null) {
             TopicActivityBinding topicActivityBinding2 = binding;
             if (topicActivityBinding2 == null) {
-                k_2.m("viewBinding");
+                Intrinsics.throwUninitializedPropertyAccessException("viewBinding");
                 throw null;
             }
             container.removeView(topicActivityBinding2.root);
         }
         TopicActivityBinding topicActivityBinding3 = binding;
         if (topicActivityBinding3 == null) {
-            k_2.m("viewBinding");
+            Intrinsics.throwUninitializedPropertyAccessException("viewBinding");
             throw null;
         }
         constraintLayout = topicActivityBinding3.root;
-        k_2.e(constraintLayout, "viewBinding.root");
+        Intrinsics.checkNotNullExpressionValue(constraintLayout, "viewBinding.root");
         return constraintLayout;
     }
 
@@ -153,12 +153,12 @@ public abstract class BaseGaldeVelFragment<VM extends BaseGaldeVelViewModel, F e
             SyncList syncList = report;
             // report must be assigned before this result arrives, otherwise this throws.
             if (syncList == null) {
-                k_2.m("report");
+                Intrinsics.throwUninitializedPropertyAccessException("report");
                 throw null;
             }
             FragmentManager manager = getChildFragmentManager();
-            k_2.e(manager, "childFragmentManager");
-            ll.a_2 function0 = new ll.a_2() {
+            Intrinsics.checkNotNullExpressionValue(manager, "childFragmentManager");
+            kotlin.jvm.functions.Function0 function0 = new kotlin.jvm.functions.Function0() {
                 @Override
                 public final Object invoke() {
                     BaseGaldeVelFragment<VM, F> outer = BaseGaldeVelFragment.this;
@@ -173,7 +173,7 @@ public abstract class BaseGaldeVelFragment<VM extends BaseGaldeVelViewModel, F e
                         }
                     }
                     vm.dispatchIntent(new VideoEvent.ReportSuccessEvent(stringExtra));
-                    return m_2.a;
+                    return Unit.INSTANCE;
                 }
             };
             // The success event is dispatched from the function passed to show, not here.
@@ -184,18 +184,18 @@ public abstract class BaseGaldeVelFragment<VM extends BaseGaldeVelViewModel, F e
     @Override
     public List<MviViewModel<? extends MVIIntent, ? extends MviState, ? extends MviEffect>> getModels() {
         // The view model is the only model this fragment exposes.
-        return z_2.c0(createViewModel());
+        return CollectionsKt.listOf(createViewModel());
     }
 
     @Override
     public final void render(MviState newMVIState) {
         // Nothing is rendered from state here.
-        k_2.f(newMVIState, "newMVIState");
+        Intrinsics.checkNotNullParameter(newMVIState, "newMVIState");
     }
 
     public final void setPausedByDialog(boolean paused) {
         // Goes through the delegate so the change reaches the content fragment.
-        this.pausedDelegate.d(this, paused, propertyDelegates[0]);
+        this.pausedDelegate.setValue(this, propertyDelegates[0], paused);
     }
 
     @Override
@@ -203,20 +203,20 @@ public abstract class BaseGaldeVelFragment<VM extends BaseGaldeVelViewModel, F e
         super.onPause();
     }
 
-    public static final class PausedByDialogDelegate extends ol.a_2<Boolean> {
+    public static final class PausedByDialogDelegate extends kotlin.properties.ObservableProperty<Boolean> {
         public final BaseGaldeVelFragment fragment;
 
         @Override
-        public final void a(Object oldValue, Object newValue, i_2 property) {
-            k_2.f(property, "property");
+        public final void afterChange(i_2 property, Boolean oldValue, Boolean newValue) {
+            Intrinsics.checkNotNullParameter(property, "property");
             boolean boolValue = (Boolean) newValue;
             ((Boolean) oldValue).booleanValue();
             // Relies on createContentFragment returning the fragment that was actually added.
             AbstractVideoFluentFragment content = fragment.createContentFragment();
-            ol.a_2 delegate = content.pausedByDialogDelegate;
+            kotlin.properties.ObservableProperty delegate = content.pausedByDialogDelegate;
             i_2<Object> prop = AbstractVideoFluentFragment.propertyDelegates[2];
             // The new value is written to the content fragment's delegated property at index 2.
-            delegate.d(content, boolValue, prop);
+            delegate.setValue(content, prop, boolValue);
         }
 
         public PausedByDialogDelegate(Boolean bool, BaseGaldeVelFragment fragment) {

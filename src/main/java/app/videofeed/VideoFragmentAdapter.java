@@ -5,7 +5,7 @@ import androidx.viewpager2.adapter.FragmentStateAdapter;
 
 import java.util.ArrayList;
 
-import app.crypto.k_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import app.video.coroutines.VideoViewPagerFragment;
 
@@ -17,7 +17,7 @@ public final class VideoFragmentAdapter extends FragmentStateAdapter {
 
     public VideoFragmentAdapter(VideoViewPagerFragment videoViewPagerFragment) {
         super((Fragment) videoViewPagerFragment);
-        k_2.f(videoViewPagerFragment, "fragment");
+        Intrinsics.checkNotNullParameter(videoViewPagerFragment, "fragment");
         this.fragments = new ArrayList();
     }
 

@@ -4,35 +4,35 @@ import androidx.recyclerview.widget.DiffUtil;
 
 import app.content.model.VideoItemData;
 
-import app.crypto.k_2;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class VideoItemDiffCallback extends DiffUtil.ItemCallback<VideoItemData> {
 
     @Override
     public final boolean areItemsTheSame(VideoItemData oldItem, VideoItemData newItem) {
-        k_2.f(oldItem, "oldItem");
-        k_2.f(newItem, "newItem");
+        Intrinsics.checkNotNullParameter(oldItem, "oldItem");
+        Intrinsics.checkNotNullParameter(newItem, "newItem");
         // Identity is the item code.
-        return k_2.a(oldItem.getCodeOrEmpty(), newItem.getCodeOrEmpty());
+        return Intrinsics.areEqual(oldItem.getCodeOrEmpty(), newItem.getCodeOrEmpty());
     }
 
     @Override
     public final boolean areContentsTheSame(VideoItemData oldItem, VideoItemData newItem) {
-        k_2.f(oldItem, "oldItem");
-        k_2.f(newItem, "newItem");
-        return k_2.a(oldItem, newItem);
+        Intrinsics.checkNotNullParameter(oldItem, "oldItem");
+        Intrinsics.checkNotNullParameter(newItem, "newItem");
+        return Intrinsics.areEqual(oldItem, newItem);
     }
 
     @Override
     public final Object getChangePayload(VideoItemData oldItem, VideoItemData newItem) {
         // Null means no partial update applies, so RecyclerView does a full rebind.
         VideoDiffPayload payload = null;
-        k_2.f(oldItem, "oldItem");
-        k_2.f(newItem, "newItem");
+        Intrinsics.checkNotNullParameter(oldItem, "oldItem");
+        Intrinsics.checkNotNullParameter(newItem, "newItem");
         // Checked in order, and only the first difference is reported. A publisher change wins
         // over cover, follow state and media. A follow-state change is reported as
         // PayloadTitleChanged.
-        if (!k_2.a(oldItem.getPublisherUidOrEmpty(), newItem.getPublisherUidOrEmpty())) {
+        if (!Intrinsics.areEqual(oldItem.getPublisherUidOrEmpty(), newItem.getPublisherUidOrEmpty())) {
             payload = VideoDiffPayload.PayloadRebind.INSTANCE;
         } else if (oldItem.getBasicInfoOrDefault().f() != newItem.getBasicInfoOrDefault().f()) {
             oldItem.getBasicInfoOrDefault();
@@ -42,7 +42,7 @@ public final class VideoItemDiffCallback extends DiffUtil.ItemCallback<VideoItem
             oldItem.getIsFollowedInt();
             newItem.getIsFollowedInt();
             payload = VideoDiffPayload.PayloadTitleChanged.INSTANCE;
-        } else if (!k_2.a(oldItem.getBasicInfoOrDefault().b(), newItem.getBasicInfoOrDefault().b())) {
+        } else if (!Intrinsics.areEqual(oldItem.getBasicInfoOrDefault().b(), newItem.getBasicInfoOrDefault().b())) {
             oldItem.getBasicInfoOrDefault();
             newItem.getBasicInfoOrDefault();
             payload = VideoDiffPayload.PayloadMediaChanged.INSTANCE;

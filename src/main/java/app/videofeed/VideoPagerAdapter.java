@@ -16,7 +16,7 @@ import com.albevo.music.modules.video.impl.VideoViewModel2;
 import java.util.List;
 import java.util.Objects;
 
-import app.crypto.k_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import app.video.coroutines.DiffFragmentAdapter;
 import app.video.coroutines.VideoEffect;
@@ -41,8 +41,8 @@ public class VideoPagerAdapter extends DiffFragmentAdapter<VideoItemData> {
 
     public VideoPagerAdapter(Fragment fragment, ViewPager2 viewPager2, VideoViewModel2 videoViewModel2) {
         super(fragment, viewPager2, new VideoItemDiffCallback());
-        k_2.f(fragment, "fragment");
-        k_2.f(videoViewModel2, "videoViewModel2");
+        Intrinsics.checkNotNullParameter(fragment, "fragment");
+        Intrinsics.checkNotNullParameter(videoViewModel2, "videoViewModel2");
         this.fragment = fragment;
         this.videoViewModel = videoViewModel2;
         this.feedChannel = "home";
@@ -82,7 +82,7 @@ public class VideoPagerAdapter extends DiffFragmentAdapter<VideoItemData> {
 
     @Override
     public final void onAttachedToRecyclerView(RecyclerView recyclerView) {
-        k_2.f(recyclerView, "recyclerView");
+        Intrinsics.checkNotNullParameter(recyclerView, "recyclerView");
         super.onAttachedToRecyclerView(recyclerView);
         // Checks on the first scroll event and each time scrolling settles.
         recyclerView.addOnScrollListener(new RecyclerView.OnScrollListener() {
@@ -90,7 +90,7 @@ public class VideoPagerAdapter extends DiffFragmentAdapter<VideoItemData> {
 
             @Override
             public final void onScrolled(RecyclerView recyclerView, int dx, int dy) {
-                k_2.f(recyclerView, "recyclerView");
+                Intrinsics.checkNotNullParameter(recyclerView, "recyclerView");
                 // Only the first onScrolled checks, so a freshly laid-out list is tested without
                 // waiting for idle.
                 if (!scrolled) {
@@ -102,7 +102,7 @@ public class VideoPagerAdapter extends DiffFragmentAdapter<VideoItemData> {
 
             @Override
             public final void onScrollStateChanged(RecyclerView recyclerView, int state) {
-                k_2.f(recyclerView, "recyclerView");
+                Intrinsics.checkNotNullParameter(recyclerView, "recyclerView");
                 if (state == RecyclerView.SCROLL_STATE_IDLE) {
                     VideoPagerAdapter adapter = VideoPagerAdapter.this;
                     VideoPagerAdapter.loadMoreIfNeeded(adapter, recyclerView);
@@ -133,7 +133,7 @@ public class VideoPagerAdapter extends DiffFragmentAdapter<VideoItemData> {
                 video.feed.VideoFragment adFragment = new video.feed.VideoFragment();
                 fragment = adFragment;
                 adFragment.itemDataDelegate.setValue(fragment, item, video.feed.VideoFragment.propertyDelegates[0]);
-            } else if (k_2.a(item.getType(), "offer")) {
+            } else if (Intrinsics.areEqual(item.getType(), "offer")) {
                 video.feed.VideoContainerFragment containerFragment = new video.feed.VideoContainerFragment();
                 fragment = containerFragment;
                 containerFragment.itemDataDelegate.setValue(fragment, item, video.feed.VideoContainerFragment.propertyDelegates[0]);
@@ -197,8 +197,8 @@ public class VideoPagerAdapter extends DiffFragmentAdapter<VideoItemData> {
     @Override
     public final void onBindViewHolder(RecyclerView.ViewHolder holder, int position, List list) {
         FragmentViewHolder viewHolder = (FragmentViewHolder) holder;
-        k_2.f(viewHolder, "holder");
-        k_2.f(list, "payloads");
+        Intrinsics.checkNotNullParameter(viewHolder, "holder");
+        Intrinsics.checkNotNullParameter(list, "payloads");
         // An empty payload list means a full bind. The first full bind also resumes the view
         // model.
         if (list.isEmpty()) {
@@ -232,13 +232,13 @@ public class VideoPagerAdapter extends DiffFragmentAdapter<VideoItemData> {
         // PayloadChangedCoroutine in its scope. PayloadRebind does the same.
         if (!(obj instanceof VideoDiffPayload.PayloadCoverChanged ? true : obj instanceof VideoDiffPayload.PayloadTitleChanged) ? obj instanceof VideoDiffPayload.PayloadMediaChanged : true) {
             if (item != null) {
-                k_2.f(newItemData, "newItemData");
+                Intrinsics.checkNotNullParameter(newItemData, "newItemData");
                 VideoBaseItemViewModel vm = item.getItemViewModel();
                 vm.itemData = newItemData;
                 f.e(ViewModelKt.getViewModelScope(vm), null, new PayloadChangedCoroutine(vm, newItemData, null), 3);
             }
         } else if ((obj instanceof VideoDiffPayload.PayloadRebind) && item != null) {
-            k_2.f(newItemData, "newItemData");
+            Intrinsics.checkNotNullParameter(newItemData, "newItemData");
             VideoBaseItemViewModel vm = item.getItemViewModel();
             vm.itemData = newItemData;
             f.e(ViewModelKt.getViewModelScope(vm), null, new PayloadChangedCoroutine(vm, newItemData, null), 3);

@@ -32,25 +32,25 @@ public final class AdBtLoadRunnable implements Runnable {
         String $callback = this.$callback;
         String $appPosition = this.$appPosition;
         String $adPresenter = this.$adPresenter;
-        ml.k_2.f(this$0, "this$0");
-        ml.k_2.f($callback, "$callback");
-        al.m_2 unit;
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(this$0, "this$0");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter($callback, "$callback");
+        kotlin.Unit unit;
         // A null or empty unit id reports onLoadFailure with a hint in remarks, and no ad is
         // requested.
         if (adBtUnitId == null || adBtUnitId.length() == 0) {
             JSONObject JSONObject = JsonBuilder.build("state", "onLoadFailure", "remarks", "please use adBtUnitId");
-            unit = al.m_2.a;
+            unit = kotlin.Unit.INSTANCE;
             android.support.v4.media.d_2.v(JSONObject, "JSONObject().apply {\n   \u2026             }.toString()", this$0, $callback);
         } else {
             AdRequester btAd = this$0.btAd;
             // If btAd was never set, this path throws instead of requesting an ad.
             if (btAd == null) {
-                ml.k_2.m("btAd");
+                kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("btAd");
                 throw null;
             }
 
-            ml.k_2.e($appPosition, "appPosition");
-            ml.k_2.e(adBtUnitId, "adBtUnitId");
+            kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue($appPosition, "appPosition");
+            kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(adBtUnitId, "adBtUnitId");
             // Rendering and click results reach the callback through AdRenderLambda.
             btAd.requestBannerAd("rd_feed_ad", $appPosition, adBtUnitId, R.layout.music_web_native_ad_layout, new AdRenderLambda(this$0, $callback, $adPresenter));
         }

@@ -9,7 +9,7 @@ import helper.JsonBuilder;
  * Maps each SectionKind to one state: Divider is onExposure, Header is onVerified, Spacer is
  * onAdClick and Footer is onAdClose. Any other kind sends nothing.
  */
-public final class AdEventLambda extends ml.l_2 implements ll.l_2 {
+public final class AdEventLambda extends kotlin.jvm.internal.Lambda implements kotlin.jvm.functions.Function1 {
 
     public final String callback;
     public final WebBridge bridge;
@@ -24,10 +24,10 @@ public final class AdEventLambda extends ml.l_2 implements ll.l_2 {
     public Object invoke(Object result) {
         JSONObject of2;
         try {
-            Object value = ((al.i_2) result).b();
+            Object value = ((kotlin.Result) result).b();
             WebBridge obj = this.bridge;
             String obj2 = this.callback;
-            if (!(value instanceof al.i_2.b_2)) {
+            if (!(value instanceof kotlin.Result.Failure)) {
                 SectionKind sectionKind2 = (SectionKind) value;
                 if (sectionKind2 instanceof SectionKind.Divider) {
                     of2 = androidx.appcompat.widget.l_2.l("state", "onExposure");
@@ -59,7 +59,7 @@ public final class AdEventLambda extends ml.l_2 implements ll.l_2 {
             String str = this.callback;
             // Only a non-null throwable sends onError. The throwable object itself is put as
             // remarks, so its toString text is what the JSON carries.
-            Throwable th = al.i_2.a(value);
+            Throwable th = (value instanceof kotlin.Result.Failure ? ((kotlin.Result.Failure) value).exception : null);
             if (th != null) {
                 of2 = new JSONObject();
 
@@ -68,7 +68,7 @@ public final class AdEventLambda extends ml.l_2 implements ll.l_2 {
 
                 android.support.v4.media.d_2.v(of2, "JSONObject().apply {\n   \u2026             }.toString()", webBridge, str);
             }
-            return al.m_2.a;
+            return kotlin.Unit.INSTANCE;
         } catch (Throwable th2) {
             throw rethrow(th2);
         }

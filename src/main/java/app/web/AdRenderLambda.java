@@ -28,7 +28,7 @@ import helper.JsonBuilder;
  * onLoadFailure, and an AdViewEvent becomes onAdRenderSucceed, onAdClick or onAdExpose. Any other
  * event type sends nothing.
  */
-public final class AdRenderLambda extends ml.l_2 implements ll.l_2 {
+public final class AdRenderLambda extends kotlin.jvm.internal.Lambda implements kotlin.jvm.functions.Function1 {
 
     public final WebBridge bridge;
     public final String callback;
@@ -44,13 +44,13 @@ public final class AdRenderLambda extends ml.l_2 implements ll.l_2 {
     @Override
     public Object invoke(Object obj) {
         try {
-            // A value that is neither al.i_2.b_2 nor an AdViewEvent fails the cast below, and the
+            // A value that is neither kotlin.Result.Failure nor an AdViewEvent fails the cast below, and the
             // exception leaves through rethrow.
-            Object value = ((al.i_2) obj).b();
+            Object value = ((kotlin.Result) obj).b();
             WebBridge webBridge = this.bridge;
             String str = this.callback;
             String bgColor = this.adGroupBgColor;
-            if (!(value instanceof al.i_2.b_2)) {
+            if (!(value instanceof kotlin.Result.Failure)) {
                 AdViewEvent event = (AdViewEvent) value;
                 if (event instanceof AdViewEvent.AdViewLoaded) {
                     View adView = ((AdViewEvent.AdViewLoaded) event).nativeView;
@@ -150,7 +150,7 @@ public final class AdRenderLambda extends ml.l_2 implements ll.l_2 {
             String failureCallback = this.callback;
             // Checked even after an event was handled. Only a non-null throwable sends
             // onLoadFailure, with its string form as remarks.
-            Throwable error = al.i_2.a(value);
+            Throwable error = (value instanceof kotlin.Result.Failure ? ((kotlin.Result.Failure) value).exception : null);
             if (error != null) {
                 String message = " onLoadFailure:" + error + " ";
                 Log.e("WebBridge", message);
@@ -160,7 +160,7 @@ public final class AdRenderLambda extends ml.l_2 implements ll.l_2 {
                 android.support.v4.media.d_2.v(object, "JSONObject().apply {\n   \u2026             }.toString()",
                         failureBridge, failureCallback);
             }
-            return al.m_2.a;
+            return kotlin.Unit.INSTANCE;
         } catch (Throwable throwable) {
             throw rethrow(throwable);
         }

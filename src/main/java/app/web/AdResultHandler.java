@@ -8,7 +8,7 @@ import json.JsonBuilder;
 /**
  * Turns an ad result into state messages for the web callback.
  */
-public final class AdResultHandler extends ml.l_2 implements ll.l_2 {
+public final class AdResultHandler extends kotlin.jvm.internal.Lambda implements kotlin.jvm.functions.Function1 {
     public final WebBridge this$0;
     public final String $callback;
 
@@ -21,29 +21,29 @@ public final class AdResultHandler extends ml.l_2 implements ll.l_2 {
     @Override
     public final Object invoke(Object result) {
         try {
-            Object value = ((al.i_2) result).b();
+            Object value = ((kotlin.Result) result).b();
             WebBridge this$0 = this.this$0;
             String $callback = this.$callback;
             Throwable error;
-            // A value that is not an al.i_2.b_2 is read as a NavAction.
-            if (!(value instanceof al.i_2.b_2)) {
+            // A value that is not an kotlin.Result.Failure is read as a NavAction.
+            if (!(value instanceof kotlin.Result.Failure)) {
                 NavAction navAction = (NavAction) value;
                 Object JSONObject;
-                al.m_2 unit;
+                kotlin.Unit unit;
                 // Refresh sends nothing. Open sends onAdClick, Retry sends onAdExpose and Close
                 // sends onAdClose.
-                if (!ml.k_2.a(navAction, NavAction.Refresh.INSTANCE)) {
-                    if (ml.k_2.a(navAction, NavAction.Open.INSTANCE)) {
+                if (!kotlin.jvm.internal.Intrinsics.areEqual(navAction, NavAction.Refresh.INSTANCE)) {
+                    if (kotlin.jvm.internal.Intrinsics.areEqual(navAction, NavAction.Open.INSTANCE)) {
                         JSONObject = JsonBuilder.build("state", "onAdClick", "remarks", "");
-                        unit = al.m_2.a;
+                        unit = kotlin.Unit.INSTANCE;
                         android.support.v4.media.d_2.v(((JSONObject) JSONObject), "JSONObject().apply {\n   \u2026             }.toString()", this$0, $callback);
-                    } else if (ml.k_2.a(navAction, NavAction.Retry.INSTANCE)) {
+                    } else if (kotlin.jvm.internal.Intrinsics.areEqual(navAction, NavAction.Retry.INSTANCE)) {
                         JSONObject = JsonBuilder.build("state", "onAdExpose", "remarks", "");
-                        unit = al.m_2.a;
+                        unit = kotlin.Unit.INSTANCE;
                         android.support.v4.media.d_2.v(((JSONObject) JSONObject), "JSONObject().apply {\n   \u2026             }.toString()", this$0, $callback);
-                    } else if (ml.k_2.a(navAction, NavAction.Close.INSTANCE)) {
+                    } else if (kotlin.jvm.internal.Intrinsics.areEqual(navAction, NavAction.Close.INSTANCE)) {
                         JSONObject = JsonBuilder.build("state", "onAdClose", "remarks", "");
-                        unit = al.m_2.a;
+                        unit = kotlin.Unit.INSTANCE;
                         android.support.v4.media.d_2.v(((JSONObject) JSONObject), "JSONObject().apply {\n   \u2026             }.toString()", this$0, $callback);
                     }
                 }
@@ -53,15 +53,15 @@ public final class AdResultHandler extends ml.l_2 implements ll.l_2 {
             // not a state was sent above.
             this$0 = this.this$0;
             $callback = this.$callback;
-            error = al.i_2.a(value);
+            error = (value instanceof kotlin.Result.Failure ? ((kotlin.Result.Failure) value).exception : null);
             if (error != null) {
                 JSONObject JSONObject = androidx.appcompat.widget.l_2.l("state", "onLoadFailure");
                 // remarks holds the error's string form, such as its class name and message.
                 JSONObject.put("remarks", String.valueOf(error));
-                al.m_2 unit = al.m_2.a;
+                kotlin.Unit unit = kotlin.Unit.INSTANCE;
                 android.support.v4.media.d_2.v(JSONObject, "JSONObject().apply {\n   \u2026             }.toString()", this$0, $callback);
             }
-            return al.m_2.a;
+            return kotlin.Unit.INSTANCE;
         } catch (Throwable thrown) {
             throw sneakyThrow(thrown);
         }

@@ -43,26 +43,26 @@ public final class AdTaskRunnable implements Runnable {
         String adPresenter = this.$adPresenter;
         String ext = this.$ext;
         String callback = this.$callback;
-        ml.k_2.f(bridge, "this$0");
-        ml.k_2.f(callback, "$callback");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(bridge, "this$0");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(callback, "$callback");
         Context context = bridge.context;
         FragmentManager fragmentManager;
         // A null context always throws here, so no dialog is shown.
         if (context == null) {
-            ml.k_2.m("context");
+            kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("context");
             throw null;
         }
 
         // The context must be an AppCompatActivity, otherwise the cast throws ClassCastException.
         fragmentManager = ((AppCompatActivity) context).getSupportFragmentManager();
-        ml.k_2.e(fragmentManager, "context as AppCompatActi\u2026y).supportFragmentManager");
-        ml.k_2.e(taskId, "taskId");
+        kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(fragmentManager, "context as AppCompatActi\u2026y).supportFragmentManager");
+        kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(taskId, "taskId");
         // Dialog outcomes reach the web callback through this listener.
         DialogListener dialogListener = new DialogListener(bridge, callback);
         RewardDialogHost task = bridge.task;
         // If the task host was never set, this path throws before any dialog appears.
         if (task == null) {
-            ml.k_2.m("task");
+            kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("task");
             throw null;
         }
 

@@ -2,7 +2,7 @@ package app.web;
 
 import org.json.JSONObject;
 
-public final class DismissLambda extends ml.l_2 implements ll.a_2 {
+public final class DismissLambda extends kotlin.jvm.internal.Lambda implements kotlin.jvm.functions.Function0 {
 
     public final String callback;
     public final WebBridge bridge;
@@ -24,6 +24,6 @@ public final class DismissLambda extends ml.l_2 implements ll.a_2 {
         );
 
         android.support.v4.media.d_2.v(of2, "JSONObject().apply {\n   \u2026             }.toString()", this.bridge, this.callback);
-        return al.m_2.a;
+        return kotlin.Unit.INSTANCE;
     }
 }

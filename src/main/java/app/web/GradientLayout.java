@@ -28,7 +28,7 @@ public final class GradientLayout extends ConstraintLayout {
 
     @Override
     public final void dispatchDraw(Canvas canvas) {
-        ml.k_2.f(canvas, "canvas");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(canvas, "canvas");
         if (gradient != null) {
             // Flag 31 is ALL_SAVE_FLAG. Children draw into an offscreen layer, so only they are
             // masked and not what lies behind.

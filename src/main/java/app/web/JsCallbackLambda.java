@@ -1,6 +1,6 @@
 package app.web;
 
-public final class JsCallbackLambda extends ml.l_2 implements ll.p_2 {
+public final class JsCallbackLambda extends kotlin.jvm.internal.Lambda implements kotlin.jvm.functions.Function2 {
 
     public final WebBridge bridge;
 
@@ -14,6 +14,6 @@ public final class JsCallbackLambda extends ml.l_2 implements ll.p_2 {
         String callback = (String) str;
         String listener = (String) str2;
         this.bridge.runJs(callback, listener);
-        return al.m_2.a;
+        return kotlin.Unit.INSTANCE;
     }
 }

@@ -64,7 +64,7 @@ public final class WebViewClientImpl extends WebViewClient {
             }
         } else {
             try {
-                ml.k_2.c(webView);
+                kotlin.jvm.internal.Intrinsics.checkNotNull(webView);
                 Context viewContext = webView.getContext();
                 Intent intent = Intent.parseUri(url, Intent.URI_INTENT_SCHEME);
                 if (intent != null) {
@@ -74,7 +74,7 @@ public final class WebViewClientImpl extends WebViewClient {
                     intent.setComponent(null);
                     intent.setSelector(null);
                     PackageManager packageManager = viewContext.getPackageManager();
-                    ml.k_2.e(packageManager, "context.packageManager");
+                    kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(packageManager, "context.packageManager");
                     ResolveInfo resolveInfo = packageManager.resolveActivity(intent, PackageManager.MATCH_DEFAULT_ONLY);
                     intent.toString();
                     Objects.toString(resolveInfo);

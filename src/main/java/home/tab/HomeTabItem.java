@@ -5,7 +5,7 @@ import am.Strings;
 import androidx.annotation.DrawableRes;
 import androidx.appcompat.widget.l_2;
 
-import app.crypto.k_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * State of one home tab. equals and hashCode cover all eight fields. badge and refreshing may be
@@ -61,9 +61,9 @@ public final class HomeTabItem {
         // Throws NullPointerException for a null item even when mask reads none of its fields, as
         // with mask 0.
         homeTabItem.getClass();
-        k_2.f(iconUrl, "iconUrl");
-        k_2.f(link, "link");
-        k_2.f(name, "name");
+        Intrinsics.checkNotNullParameter(iconUrl, "iconUrl");
+        Intrinsics.checkNotNullParameter(link, "link");
+        Intrinsics.checkNotNullParameter(name, "name");
         return new HomeTabItem(iconRes, iconUrl, link, name, newDarkMode, newSelected, newBadge, newRefreshing);
     }
 
@@ -116,13 +116,13 @@ public final class HomeTabItem {
         if (this.iconRes != homeTabItem.iconRes) {
             return false;
         }
-        if (!k_2.a(this.iconUrl, homeTabItem.iconUrl)) {
+        if (!Intrinsics.areEqual(this.iconUrl, homeTabItem.iconUrl)) {
             return false;
         }
-        if (!k_2.a(this.link, homeTabItem.link)) {
+        if (!Intrinsics.areEqual(this.link, homeTabItem.link)) {
             return false;
         }
-        if (!k_2.a(this.name, homeTabItem.name)) {
+        if (!Intrinsics.areEqual(this.name, homeTabItem.name)) {
             return false;
         }
         if (this.darkMode != homeTabItem.darkMode) {
@@ -131,10 +131,10 @@ public final class HomeTabItem {
         if (this.selected != homeTabItem.selected) {
             return false;
         }
-        if (!k_2.a(this.badge, homeTabItem.badge)) {
+        if (!Intrinsics.areEqual(this.badge, homeTabItem.badge)) {
             return false;
         }
-        if (!k_2.a(this.refreshing, homeTabItem.refreshing)) {
+        if (!Intrinsics.areEqual(this.refreshing, homeTabItem.refreshing)) {
             return false;
         }
         return true;

@@ -2,7 +2,7 @@ package home.tab;
 
 import app.adapter.FileListView;
 
-import al.m_2;
+import kotlin.Unit;
 
 import app.host.badge.PlayerStateChangeHandler;
 
@@ -10,7 +10,7 @@ import com.sydavo.ui.app.mvi.MVIActivity;
 
 import java.util.List;
 
-import ll.a_2;
+import kotlin.jvm.functions.Function0;
 
 /**
  * One home tab view. setBadge takes Integer so a null HomeTabItem.badge can be passed unchanged.
@@ -22,7 +22,7 @@ public interface TabView {
 
     FileListView createPresenter(MVIActivity mviActivity, List list);
 
-    void setOnTabClick(a_2<m_2> onClick);
+    void setOnTabClick(Function0<Unit> onClick);
 
     void setBadge(Integer badge);
 

@@ -4,11 +4,11 @@ import app.http.intercept.HeaderInterceptor;
 import app.http.intercept.LoginExpiredInterceptor;
 import app.http.intercept.SignInterceptor;
 
-import app.crypto.Lambda;
+import kotlin.jvm.internal.Lambda;
 
 import app.metrics.MetricsEventListener;
 
-import functions.Function0;
+import kotlin.jvm.functions.Function0;
 
 import httpclient.HttpClient;
 

@@ -2,13 +2,13 @@ package http.tones;
 
 import app.coroutines.Retrofit;
 
-import app.crypto.Lambda;
+import kotlin.jvm.internal.Lambda;
 
 import converter.ConverterFactory;
 
 import java.util.Objects;
 
-import functions.Function0;
+import kotlin.jvm.functions.Function0;
 
 import httpclient.HttpClient;
 

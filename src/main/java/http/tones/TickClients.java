@@ -1,7 +1,7 @@
 package http.tones;
 
-import lazy.Lazy;
-import lazy.LazyKt;
+import kotlin.Lazy;
+import kotlin.LazyKt;
 
 import android.util.Log;
 
@@ -15,8 +15,8 @@ import java.util.concurrent.TimeUnit;
 
 import app.coroutines.Retrofit;
 
-import app.crypto.CollectionsKt;
-import app.crypto.Intrinsics;
+import kotlin.collections.CollectionsKt;
+import kotlin.jvm.internal.Intrinsics;
 
 import httpclient.HttpClient;
 

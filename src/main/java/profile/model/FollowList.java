@@ -3,7 +3,7 @@ package profile.model;
 import java.io.Serializable;
 import java.util.List;
 
-import app.crypto.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * equals and hashCode both cover lastId and list. Keep the two in step.
@@ -27,10 +27,10 @@ public final class FollowList implements Serializable {
          return false;
       } else {
          FollowList that = (FollowList)other;
-         if (!Intrinsics.a(this.lastId, that.lastId)) {
+         if (!Intrinsics.areEqual(this.lastId, that.lastId)) {
             return false;
          } else {
-            return Intrinsics.a(this.list, that.list);
+            return Intrinsics.areEqual(this.list, that.list);
          }
       }
    }

@@ -2,7 +2,7 @@ package profile.model;
 
 import java.io.Serializable;
 
-import app.crypto.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Value object compared field by field. equals and hashCode cover the same four fields, so a field
@@ -63,14 +63,14 @@ public final class FollowUser implements Serializable {
          return false;
       } else {
          FollowUser that = (FollowUser)other;
-         if (!Intrinsics.a(this.uid, that.uid)) {
+         if (!Intrinsics.areEqual(this.uid, that.uid)) {
             return false;
-         } else if (!Intrinsics.a(this.avatarSmall, that.avatarSmall)) {
+         } else if (!Intrinsics.areEqual(this.avatarSmall, that.avatarSmall)) {
             return false;
          } else if (this.isMutualFollow != that.isMutualFollow) {
             return false;
          } else {
-            return Intrinsics.a(this.nickname, that.nickname);
+            return Intrinsics.areEqual(this.nickname, that.nickname);
          }
       }
    }

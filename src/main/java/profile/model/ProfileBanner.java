@@ -4,7 +4,7 @@ import androidx.appcompat.widget.l_2;
 
 import java.io.Serializable;
 
-import app.crypto.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class ProfileBanner implements Serializable {
    private String img;
@@ -29,10 +29,10 @@ public final class ProfileBanner implements Serializable {
          return false;
       } else {
          ProfileBanner that = (ProfileBanner)other;
-         if (!Intrinsics.a(this.img, that.img)) {
+         if (!Intrinsics.areEqual(this.img, that.img)) {
             return false;
          } else {
-            return Intrinsics.a(this.link, that.link);
+            return Intrinsics.areEqual(this.link, that.link);
          }
       }
    }

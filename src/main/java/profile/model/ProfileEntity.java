@@ -3,7 +3,7 @@ package profile.model;
 import java.io.Serializable;
 import java.util.List;
 
-import app.crypto.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Every field may be null. hashCode maps a null field to 0, and toString prints it as "null".
@@ -94,30 +94,30 @@ public final class ProfileEntity implements Serializable {
          return false;
       } else {
          ProfileEntity that = (ProfileEntity)other;
-         if (!Intrinsics.a(this.extLink, that.extLink)) {
+         if (!Intrinsics.areEqual(this.extLink, that.extLink)) {
             return false;
-         } else if (!Intrinsics.a(this.stats, that.stats)) {
+         } else if (!Intrinsics.areEqual(this.stats, that.stats)) {
             return false;
-         } else if (!Intrinsics.a(this.userInfo, that.userInfo)) {
+         } else if (!Intrinsics.areEqual(this.userInfo, that.userInfo)) {
             return false;
-         } else if (!Intrinsics.a(this.inviteAuditMode, that.inviteAuditMode)) {
+         } else if (!Intrinsics.areEqual(this.inviteAuditMode, that.inviteAuditMode)) {
             return false;
-         } else if (!Intrinsics.a(this.coinAuditMode, that.coinAuditMode)) {
+         } else if (!Intrinsics.areEqual(this.coinAuditMode, that.coinAuditMode)) {
             return false;
-         } else if (!Intrinsics.a(this.coinRate, that.coinRate)) {
+         } else if (!Intrinsics.areEqual(this.coinRate, that.coinRate)) {
             return false;
-         } else if (!Intrinsics.a(this.rose_coin_cnt, that.rose_coin_cnt)) {
+         } else if (!Intrinsics.areEqual(this.rose_coin_cnt, that.rose_coin_cnt)) {
             return false;
-         } else if (!Intrinsics.a(this.rose_coin_dot, that.rose_coin_dot)) {
+         } else if (!Intrinsics.areEqual(this.rose_coin_dot, that.rose_coin_dot)) {
             return false;
-         } else if (!Intrinsics.a(this.banner, that.banner)) {
+         } else if (!Intrinsics.areEqual(this.banner, that.banner)) {
             return false;
-         } else if (!Intrinsics.a(this.icons, that.icons)) {
+         } else if (!Intrinsics.areEqual(this.icons, that.icons)) {
             return false;
-         } else if (!Intrinsics.a(this.adGroupId, that.adGroupId)) {
+         } else if (!Intrinsics.areEqual(this.adGroupId, that.adGroupId)) {
             return false;
          } else {
-            return Intrinsics.a(this.profileAdAb, that.profileAdAb);
+            return Intrinsics.areEqual(this.profileAdAb, that.profileAdAb);
          }
       }
    }

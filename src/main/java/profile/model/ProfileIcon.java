@@ -2,7 +2,7 @@ package profile.model;
 
 import java.io.Serializable;
 
-import app.crypto.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class ProfileIcon implements Serializable {
    private String icon;
@@ -62,11 +62,11 @@ public final class ProfileIcon implements Serializable {
          return false;
       } else {
          ProfileIcon that = (ProfileIcon)other;
-         if (!Intrinsics.a(this.text, that.text)) {
+         if (!Intrinsics.areEqual(this.text, that.text)) {
             return false;
-         } else if (!Intrinsics.a(this.link, that.link)) {
+         } else if (!Intrinsics.areEqual(this.link, that.link)) {
             return false;
-         } else if (!Intrinsics.a(this.icon, that.icon)) {
+         } else if (!Intrinsics.areEqual(this.icon, that.icon)) {
             return false;
          } else {
             return this.redDot == that.redDot;

@@ -4,7 +4,7 @@ import java.io.Serializable;
 import java.util.ArrayList;
 import java.util.List;
 
-import app.crypto.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class ProfileVideoList implements Serializable {
    private final int lastId;
@@ -15,7 +15,7 @@ public final class ProfileVideoList implements Serializable {
     * and its hash.
     */
    public ProfileVideoList(int lastId, List<VideoItem> videoList) {
-      Intrinsics.f(videoList, "videoList");
+      Intrinsics.checkNotNullParameter(videoList, "videoList");
       this.lastId = lastId;
       this.videoList = videoList;
    }
@@ -47,7 +47,7 @@ public final class ProfileVideoList implements Serializable {
          if (this.lastId != that.lastId) {
             return false;
          } else {
-            return Intrinsics.a(this.videoList, that.videoList);
+            return Intrinsics.areEqual(this.videoList, that.videoList);
          }
       }
    }

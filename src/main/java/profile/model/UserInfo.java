@@ -4,7 +4,7 @@ import androidx.appcompat.widget.l_2;
 
 import java.io.Serializable;
 
-import app.crypto.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * hashCode null-checks underReviewAvatar, isFollowed, sign, birthday, gender and rose_coin_cnt.
@@ -138,24 +138,24 @@ public final class UserInfo implements Serializable {
          return false;
       } else {
          UserInfo that = (UserInfo)other;
-         if (!Intrinsics.a(this.avatarLarge, that.avatarLarge)) {
+         if (!Intrinsics.areEqual(this.avatarLarge, that.avatarLarge)) {
             return false;
-         } else if (!Intrinsics.a(this.avatarSmall, that.avatarSmall)) {
+         } else if (!Intrinsics.areEqual(this.avatarSmall, that.avatarSmall)) {
             return false;
-         } else if (!Intrinsics.a(this.underReviewAvatar, that.underReviewAvatar)) {
+         } else if (!Intrinsics.areEqual(this.underReviewAvatar, that.underReviewAvatar)) {
             return false;
-         } else if (!Intrinsics.a(this.nickname, that.nickname)) {
+         } else if (!Intrinsics.areEqual(this.nickname, that.nickname)) {
             return false;
-         } else if (!Intrinsics.a(this.isFollowed, that.isFollowed)) {
+         } else if (!Intrinsics.areEqual(this.isFollowed, that.isFollowed)) {
             return false;
-         } else if (!Intrinsics.a(this.sign, that.sign)) {
+         } else if (!Intrinsics.areEqual(this.sign, that.sign)) {
             return false;
-         } else if (!Intrinsics.a(this.birthday, that.birthday)) {
+         } else if (!Intrinsics.areEqual(this.birthday, that.birthday)) {
             return false;
-         } else if (!Intrinsics.a(this.gender, that.gender)) {
+         } else if (!Intrinsics.areEqual(this.gender, that.gender)) {
             return false;
          } else {
-            return Intrinsics.a(this.rose_coin_cnt, that.rose_coin_cnt);
+            return Intrinsics.areEqual(this.rose_coin_cnt, that.rose_coin_cnt);
          }
       }
    }

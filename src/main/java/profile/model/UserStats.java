@@ -2,7 +2,7 @@ package profile.model;
 
 import java.io.Serializable;
 
-import app.crypto.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class UserStats implements Serializable {
    private String fans;
@@ -53,12 +53,12 @@ public final class UserStats implements Serializable {
          return false;
       } else {
          UserStats that = (UserStats)other;
-         if (!Intrinsics.a(this.fans, that.fans)) {
+         if (!Intrinsics.areEqual(this.fans, that.fans)) {
             return false;
-         } else if (!Intrinsics.a(this.follows, that.follows)) {
+         } else if (!Intrinsics.areEqual(this.follows, that.follows)) {
             return false;
          } else {
-            return Intrinsics.a(this.likes, that.likes);
+            return Intrinsics.areEqual(this.likes, that.likes);
          }
       }
    }

@@ -9,7 +9,7 @@ import app.content.model.VideoInfo;
 import java.io.Serializable;
 import java.util.List;
 
-import app.crypto.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * type is the one field hashed through a_2.a. Every other field gets an inline null check in
@@ -143,34 +143,34 @@ public final class VideoItem implements Serializable {
          return false;
       } else {
          VideoItem that = (VideoItem)other;
-         if (!Intrinsics.a(this.basicInfo, that.basicInfo)) {
+         if (!Intrinsics.areEqual(this.basicInfo, that.basicInfo)) {
             return false;
-         } else if (!Intrinsics.a(this.code, that.code)) {
+         } else if (!Intrinsics.areEqual(this.code, that.code)) {
             return false;
-         } else if (!Intrinsics.a(this.isFollowed, that.isFollowed)) {
+         } else if (!Intrinsics.areEqual(this.isFollowed, that.isFollowed)) {
             return false;
-         } else if (!Intrinsics.a(this.publisherAvatar, that.publisherAvatar)) {
+         } else if (!Intrinsics.areEqual(this.publisherAvatar, that.publisherAvatar)) {
             return false;
-         } else if (!Intrinsics.a(this.publisherName, that.publisherName)) {
+         } else if (!Intrinsics.areEqual(this.publisherName, that.publisherName)) {
             return false;
-         } else if (!Intrinsics.a(this.publisherUid, that.publisherUid)) {
+         } else if (!Intrinsics.areEqual(this.publisherUid, that.publisherUid)) {
             return false;
-         } else if (!Intrinsics.a(this.videoInfo, that.videoInfo)) {
+         } else if (!Intrinsics.areEqual(this.videoInfo, that.videoInfo)) {
             return false;
-         } else if (!Intrinsics.a(this.topics, that.topics)) {
+         } else if (!Intrinsics.areEqual(this.topics, that.topics)) {
             return false;
-         } else if (!Intrinsics.a(this.isValid, that.isValid)) {
+         } else if (!Intrinsics.areEqual(this.isValid, that.isValid)) {
             return false;
-         } else if (!Intrinsics.a(this.ab, that.ab)) {
+         } else if (!Intrinsics.areEqual(this.ab, that.ab)) {
             return false;
-         } else if (!Intrinsics.a(this.pvId, that.pvId)) {
+         } else if (!Intrinsics.areEqual(this.pvId, that.pvId)) {
             return false;
-         } else if (!Intrinsics.a(this.shareInfo, that.shareInfo)) {
+         } else if (!Intrinsics.areEqual(this.shareInfo, that.shareInfo)) {
             return false;
-         } else if (!Intrinsics.a(this.type, that.type)) {
+         } else if (!Intrinsics.areEqual(this.type, that.type)) {
             return false;
          } else {
-            return Intrinsics.a(this.adGroupId, that.adGroupId);
+            return Intrinsics.areEqual(this.adGroupId, that.adGroupId);
          }
       }
    }

@@ -19,11 +19,11 @@ public final class AppBarOffsetListener implements AppBarLayout.a_2 {
     public final void a(int verticalOffset, AppBarLayout appBarLayout) {
         OtherProfileFragment otherProfileFragment = this.fragment;
         int defaultTab = OtherProfileFragment.DEFAULT_TAB;
-        ml.k_2.f(otherProfileFragment, "this$0");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(otherProfileFragment, "this$0");
         OtherProfileBinding viewBinding = otherProfileFragment.viewBinding;
         boolean collapsed = true;
         if (viewBinding == null) {
-            ml.k_2.m("viewBinding");
+            kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("viewBinding");
             throw null;
         }
         // Pull-to-refresh works only while the bar is fully expanded (offset 0), so dragging down
@@ -31,7 +31,7 @@ public final class AppBarOffsetListener implements AppBarLayout.a_2 {
         viewBinding.refreshLayout.setEnabled(verticalOffset == 0);
         OtherProfileBinding viewBinding2 = otherProfileFragment.viewBinding;
         if (viewBinding2 == null) {
-            ml.k_2.m("viewBinding");
+            kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("viewBinding");
             throw null;
         }
         OtherProfileToolbar otherProfileToolbar = viewBinding2.toolbar;

@@ -5,7 +5,7 @@ import androidx.activity.ComponentActivity;
 /**
  * Toolbar back button, delegating to the activity's normal back handling.
  */
-public final class BackPressAction extends ml.l_2 implements ll.a_2 {
+public final class BackPressAction extends kotlin.jvm.internal.Lambda implements kotlin.jvm.functions.Function0 {
     public final OtherProfileFragment fragment;
 
     @Override
@@ -18,7 +18,7 @@ public final class BackPressAction extends ml.l_2 implements ll.a_2 {
         if (activity != null) {
             activity.onBackPressed();
         }
-        return al.m_2.a;
+        return kotlin.Unit.INSTANCE;
     }
 
     public BackPressAction(OtherProfileFragment otherProfileFragment) {

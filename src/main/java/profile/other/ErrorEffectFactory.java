@@ -3,7 +3,7 @@ package profile.other;
 /**
  * Builds the FailureEvent that the fragment toasts only for BusinessException.
  */
-public final class ErrorEffectFactory extends ml.l_2 implements ll.a_2 {
+public final class ErrorEffectFactory extends kotlin.jvm.internal.Lambda implements kotlin.jvm.functions.Function0 {
     public final Throwable error;
 
     public ErrorEffectFactory(Throwable error) {

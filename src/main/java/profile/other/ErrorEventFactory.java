@@ -5,7 +5,7 @@ import app.publish.error.ThrowableSupplier;
 /**
  * Builds a new ErrorEvent for the captured error on each call. Equal errors give equal events.
  */
-public final class ErrorEventFactory extends ml.l_2 implements ll.a_2 {
+public final class ErrorEventFactory extends kotlin.jvm.internal.Lambda implements kotlin.jvm.functions.Function0 {
     public final ThrowableSupplier error;
 
     @Override

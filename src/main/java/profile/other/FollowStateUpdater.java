@@ -15,15 +15,15 @@ import follow.FollowStateKt;
  * Applies a follow-state change for a uid to the cached relationState and emits an effect with the
  * updated user. It acts only when the uid is the one currently shown.
  */
-public final class FollowStateUpdater extends ml.l_2 implements ll.p_2 {
+public final class FollowStateUpdater extends kotlin.jvm.internal.Lambda implements kotlin.jvm.functions.Function2 {
     public final ProfileOtherViewModel viewModel;
 
     @Override
     public final Object invoke(Object obj, Object obj2) {
         String uid = (String) obj;
         FollowState followState = (FollowState) obj2;
-        ml.k_2.f(uid, "uid");
-        ml.k_2.f(followState, "followState");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(uid, "uid");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(followState, "followState");
         UserModel userModel = viewModel.relationState;
         UserData updatedUserData = null;
         UserModel updatedUserModel = null;
@@ -36,7 +36,7 @@ public final class FollowStateUpdater extends ml.l_2 implements ll.p_2 {
         }
         // A FOLLOWING state never touches the cache. Any other state for the shown uid may update
         // it.
-        if (ml.k_2.a(uid, currentUid) && followState != FollowState.FOLLOWING) {
+        if (kotlin.jvm.internal.Intrinsics.areEqual(uid, currentUid) && followState != FollowState.FOLLOWING) {
             UserModel userModel2 = viewModel.relationState;
             UserData userData2;
             // Nothing to update when the cached follow flag already matches the new state.
@@ -65,11 +65,11 @@ public final class FollowStateUpdater extends ml.l_2 implements ll.p_2 {
                         if (followerCount == null) {
                             Context context = Apps.appContext;
                             if (context == null) {
-                                ml.k_2.m("appContext");
+                                kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("appContext");
                                 throw null;
                             }
                             followerCount = context.getString(R$string.music_profile_wealth_no_value);
-                            ml.k_2.e(followerCount, "Apps.appContext.getStrin…_profile_wealth_no_value)");
+                            kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(followerCount, "Apps.appContext.getStrin…_profile_wealth_no_value)");
                         } else {
                             try {
                                 // Worked numbers: "999" followed becomes "1000" and is shown as
@@ -95,7 +95,7 @@ public final class FollowStateUpdater extends ml.l_2 implements ll.p_2 {
                         // replaced.
                         updatedUserData = UserData.copy$default(userData4, null, null, null, null, 0, null, followed, null, followerCount, 0L, 1047295);
                         profileOtherViewModel.sendEffect(new UserEffectFactory(updatedUserData));
-                        al.m_2 unit = al.m_2.a;
+                        kotlin.Unit unit = kotlin.Unit.INSTANCE;
                     }
                     // If the cached userData was null, the new model keeps a null userData and the
                     // old error.
@@ -105,7 +105,7 @@ public final class FollowStateUpdater extends ml.l_2 implements ll.p_2 {
                 profileOtherViewModel.relationState = updatedUserModel;
             }
         }
-        return al.m_2.a;
+        return kotlin.Unit.INSTANCE;
     }
 
     public FollowStateUpdater(ProfileOtherViewModel profileOtherViewModel) {

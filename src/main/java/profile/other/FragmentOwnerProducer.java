@@ -5,7 +5,7 @@ import androidx.fragment.app.Fragment;
 /**
  * Supplies this fragment as the ViewModelStore owner, tying the ViewModel's lifetime to it.
  */
-public final class FragmentOwnerProducer extends ml.l_2 implements ll.a_2 {
+public final class FragmentOwnerProducer extends kotlin.jvm.internal.Lambda implements kotlin.jvm.functions.Function0 {
 
     public final Fragment fragment;
 

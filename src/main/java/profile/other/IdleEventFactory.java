@@ -3,7 +3,7 @@ package profile.other;
 /**
  * Supplies the shared Idle event. Every call returns the same instance.
  */
-public final class IdleEventFactory extends ml.l_2 implements ll.a_2 {
+public final class IdleEventFactory extends kotlin.jvm.internal.Lambda implements kotlin.jvm.functions.Function0 {
     public static final IdleEventFactory INSTANCE = new IdleEventFactory();
 
     @Override

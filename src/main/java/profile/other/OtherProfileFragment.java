@@ -70,7 +70,7 @@ public final class OtherProfileFragment extends HiltProfileFragment {
      * Created lazily on the first getViewModel call and scoped to this fragment's own
      * ViewModelStore, because FragmentOwnerProducer returns this fragment as the owner.
      */
-    public final al.e_2 viewModel$delegate;
+    public final kotlin.Lazy viewModel$delegate;
     public OtherProfileBinding viewBinding;
     public ProfileFragmentHost profile;
 
@@ -91,7 +91,7 @@ public final class OtherProfileFragment extends HiltProfileFragment {
         // this fragment.
         FragmentOwnerProducer ownerProducer = new FragmentOwnerProducer(this);
         this.viewModel$delegate = FragmentViewModelLazyKt.createViewModelLazy(this,
-                ml.x_2.a(ProfileOtherViewModel.class),
+                kotlin.jvm.internal.Reflection.getOrCreateKotlinClass(ProfileOtherViewModel.class),
                 new ViewModelStoreProducer(ownerProducer),
                 new ViewModelFactoryProducer(ownerProducer, this));
     }
@@ -102,9 +102,9 @@ public final class OtherProfileFragment extends HiltProfileFragment {
 
     @Override
     public final void handleEffect(MviEffect newMVIEffect) {
-        ml.k_2.f(newMVIEffect, "newMVIEffect");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(newMVIEffect, "newMVIEffect");
         ProfileEvent profileEvent = (ProfileEvent)newMVIEffect;
-        boolean isIdle = ml.k_2.a(profileEvent, ProfileEvent.Idle.INSTANCE);
+        boolean isIdle = kotlin.jvm.internal.Intrinsics.areEqual(profileEvent, ProfileEvent.Idle.INSTANCE);
         Throwable businessException = null;
         if(isIdle) {
             this.getViewBinding().profileLayout.getHeaderView().getBioView().setVisible(false);
@@ -169,13 +169,13 @@ public final class OtherProfileFragment extends HiltProfileFragment {
         if(viewBinding != null) {
             return viewBinding;
         }
-        ml.k_2.m("viewBinding");
+        kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("viewBinding");
         throw null;
     }
 
     @Override
     public final void render(MviState newMVIState) {
-        ml.k_2.f(newMVIState, "newMVIState");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(newMVIState, "newMVIState");
         newMVIState.toString();
         if(newMVIState instanceof ProfileOtherStateHolder) {
             ProfileOtherState profileOtherState = ((ProfileOtherStateHolder)newMVIState).profileOtherState;
@@ -186,16 +186,16 @@ public final class OtherProfileFragment extends HiltProfileFragment {
                     // The uid must already be set from the fragment arguments; otherwise data
                     // arriving here throws.
                     if(this.uid == null) {
-                        ml.k_2.m("uid");
+                        kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("uid");
                         throw null;
                     }
                     this.getViewBinding().refreshLayout.i();
                     ViewPager2 viewPager2 = this.getViewBinding().viewPager;
-                    ml.k_2.e(viewPager2, "viewBinding.viewPager2");
+                    kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(viewPager2, "viewBinding.viewPager2");
                     String userUid = userData.getUid();
                     ProfileFragmentHost profileHost = this.profile;
                     if(profileHost == null) {
-                        ml.k_2.m("profile");
+                        kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("profile");
                         throw null;
                     }
                     // Pager visibility is the negation of isInGroup for the loaded uid against the
@@ -203,13 +203,13 @@ public final class OtherProfileFragment extends HiltProfileFragment {
                     ViewExtKt.setVisibilityState(viewPager2, !ProfileUtilsKt.isInGroup(userUid, profileHost), false);
                     String string = this.uid;
                     if(string == null) {
-                        ml.k_2.m("uid");
+                        kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("uid");
                         throw null;
                     }
                     // The adapter is rebuilt only when the loaded uid differs from the uid this
                     // fragment was opened with. For the same uid, the pages set up in onResume are
                     // kept.
-                    if(!ml.k_2.a(string, userData.getUid())) {
+                    if(!kotlin.jvm.internal.Intrinsics.areEqual(string, userData.getUid())) {
                         this.getViewBinding().viewPager.setAdapter(new ProfilePagerAdapter(this, userData.getUid()));
                     }
                     this.getViewBinding().profileLayout.bindUserData(userData);
@@ -231,7 +231,7 @@ public final class OtherProfileFragment extends HiltProfileFragment {
                     // While loading, only the visible page reacts, by invoking its state holder
                     // callback. A missing page or a null callback is skipped.
                     if(currentPage != null) {
-                        ll.a_2<al.m_2> function0 = currentPage.getStateHolder();
+                        kotlin.jvm.functions.Function0<kotlin.Unit> function0 = currentPage.getStateHolder();
                         if(function0 != null) {
                             function0.invoke();
                         }
@@ -245,7 +245,7 @@ public final class OtherProfileFragment extends HiltProfileFragment {
                     AppBarLayout appBar = this.getViewBinding().appBar;
                     appBar.i(true, ViewCompat.isLaidOut(appBar), true);
                     ViewPager2 viewPager2 = this.getViewBinding().viewPager;
-                    ml.k_2.e(viewPager2, "viewBinding.viewPager2");
+                    kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(viewPager2, "viewBinding.viewPager2");
                     // A reset rebinds the header and toolbar to the given user and hides the
                     // pager; onResume shows it again.
                     ViewExtKt.setVisibilityState(viewPager2, false, false);
@@ -271,7 +271,7 @@ public final class OtherProfileFragment extends HiltProfileFragment {
         }
         if(basicProfile != null) {
             String currentUid = this.uid;
-            if(currentUid == null || !ml.k_2.a(currentUid, basicProfile.getUid())) {
+            if(currentUid == null || !kotlin.jvm.internal.Intrinsics.areEqual(currentUid, basicProfile.getUid())) {
                 this.uid = basicProfile.getUid();
                 this.getViewModel().dispatchIntent(new ProfileOtherIntent.InitProfile(basicProfile));
             }
@@ -280,7 +280,7 @@ public final class OtherProfileFragment extends HiltProfileFragment {
 
     @Override
     public final View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        ml.k_2.f(inflater, "inflater");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(inflater, "inflater");
         // The binding is created once and reused when the view is recreated
         bind: {
             if(this.viewBinding == null) {
@@ -342,14 +342,14 @@ public final class OtherProfileFragment extends HiltProfileFragment {
                                         // is first created, or this throws.
                                         ProfileBridge rose = this.rose;
                                         if(rose == null) {
-                                            ml.k_2.m("rose");
+                                            kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("rose");
                                             throw null;
                                         }
                                         actionsLayout.setProfileBridge(rose);
                                         UserProfileLayout hostLayout = this.getViewBinding().profileLayout;
                                         ProfileFragmentHost profileHost = this.profile;
                                         if(profileHost == null) {
-                                            ml.k_2.m("profile");
+                                            kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("profile");
                                             throw null;
                                         }
                                         hostLayout.profile = profileHost;
@@ -371,7 +371,7 @@ public final class OtherProfileFragment extends HiltProfileFragment {
             container.removeView(this.getViewBinding().root);
         }
         LinearLayout root = this.getViewBinding().root;
-        ml.k_2.e(root, "viewBinding.root");
+        kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(root, "viewBinding.root");
         return root;
     }
 
@@ -399,28 +399,28 @@ public final class OtherProfileFragment extends HiltProfileFragment {
             }
             TabLayoutMediator tabLayoutMediator = this.tabLayoutMediator;
             if(tabLayoutMediator == null) {
-                ml.k_2.m("tabLayoutMediator");
+                kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("tabLayoutMediator");
                 throw null;
             }
             if(!tabLayoutMediator.e) {
                 tabLayoutMediator.a();
             }
             ViewPager2 viewPager2 = this.getViewBinding().viewPager;
-            ml.k_2.e(viewPager2, "viewBinding.viewPager2");
+            kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(viewPager2, "viewBinding.viewPager2");
             String pageUid = this.uid;
             if(pageUid == null) {
-                ml.k_2.m("uid");
+                kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("uid");
                 throw null;
             }
             ProfileFragmentHost profileHost = this.profile;
             if(profileHost == null) {
-                ml.k_2.m("profile");
+                kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("profile");
                 throw null;
             }
             ViewExtKt.setVisibilityState(viewPager2, !ProfileUtilsKt.isInGroup(pageUid, profileHost), false);
             ProfileHeaderLayout headerView = this.getViewBinding().profileLayout.getHeaderView();
             // Opens the follows screen at the tapped page for the loaded user
-            final class FollowsLauncher extends ml.l_2 implements ll.l_2 {
+            final class FollowsLauncher extends kotlin.jvm.internal.Lambda implements kotlin.jvm.functions.Function1 {
                 @Override
                 public final Object invoke(Object arg2) {
                     // The argument is the tapped index, passed on as the page to open on the
@@ -440,10 +440,10 @@ public final class OtherProfileFragment extends HiltProfileFragment {
                         Fragment host = OtherProfileFragment.this;
                         int defaultFollowsType = FollowsActivity.DEFAULT_FOLLOWS_TYPE;
                         Context context = host.requireContext();
-                        ml.k_2.e(context, "requireContext()");
+                        kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(context, "requireContext()");
                         FollowsActivity.Launcher.launch(context, pageIndex, userData);
                     }
-                    return al.m_2.a;
+                    return kotlin.Unit.INSTANCE;
                 }
 
                 public FollowsLauncher() {
@@ -455,7 +455,7 @@ public final class OtherProfileFragment extends HiltProfileFragment {
             ProfileOtherViewModel viewModel = this.getViewModel();
             String requestUid = this.uid;
             if(requestUid == null) {
-                ml.k_2.m("uid");
+                kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("uid");
                 throw null;
             }
             // Requested last, after the pager and header callbacks are in place to receive the
@@ -467,6 +467,6 @@ public final class OtherProfileFragment extends HiltProfileFragment {
     @Override
     public final List<MviViewModel<? extends MVIIntent, ? extends MviState, ? extends MviEffect>> getModels() {
         // This fragment observes a single model.
-        return ml.z_2.c0(this.getViewModel());
+        return kotlin.collections.CollectionsKt.listOf(this.getViewModel());
     }
 }

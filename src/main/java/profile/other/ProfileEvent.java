@@ -24,7 +24,7 @@ public interface ProfileEvent extends MviEffect {
         public final ThrowableSupplier error;
 
         public ErrorEvent(ThrowableSupplier throwableSupplier) {
-            ml.k_2.f(throwableSupplier, "error");
+            kotlin.jvm.internal.Intrinsics.checkNotNullParameter(throwableSupplier, "error");
             this.error = throwableSupplier;
         }
 
@@ -36,7 +36,7 @@ public interface ProfileEvent extends MviEffect {
                 return false;
             }
             ErrorEvent errorEvent = (ErrorEvent) obj;
-            return ml.k_2.a(this.error, errorEvent.error);
+            return kotlin.jvm.internal.Intrinsics.areEqual(this.error, errorEvent.error);
         }
 
         public final int hashCode() {
@@ -58,7 +58,7 @@ public interface ProfileEvent extends MviEffect {
         public final Throwable throwable;
 
         public FailureEvent(Throwable th) {
-            ml.k_2.f(th, "throwable");
+            kotlin.jvm.internal.Intrinsics.checkNotNullParameter(th, "throwable");
             this.throwable = th;
         }
 
@@ -69,7 +69,7 @@ public interface ProfileEvent extends MviEffect {
             if (!(obj instanceof FailureEvent)) {
                 return false;
             }
-            return ml.k_2.a(this.throwable, ((FailureEvent) obj).throwable);
+            return kotlin.jvm.internal.Intrinsics.areEqual(this.throwable, ((FailureEvent) obj).throwable);
         }
 
         public final int hashCode() {
@@ -88,7 +88,7 @@ public interface ProfileEvent extends MviEffect {
         public final UserData userData;
 
         public FollowedEvent(UserData userData) {
-            ml.k_2.f(userData, "userData");
+            kotlin.jvm.internal.Intrinsics.checkNotNullParameter(userData, "userData");
             this.userData = userData;
         }
 
@@ -99,7 +99,7 @@ public interface ProfileEvent extends MviEffect {
             if (!(obj instanceof FollowedEvent)) {
                 return false;
             }
-            return ml.k_2.a(this.userData, ((FollowedEvent) obj).userData);
+            return kotlin.jvm.internal.Intrinsics.areEqual(this.userData, ((FollowedEvent) obj).userData);
         }
 
         public final int hashCode() {

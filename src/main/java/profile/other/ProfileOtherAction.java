@@ -31,7 +31,7 @@ public interface ProfileOtherAction extends MVIIntent {
             if (!(obj instanceof RequestProfileData)) {
                 return false;
             }
-            return ml.k_2.a(this.uid, ((RequestProfileData) obj).uid);
+            return kotlin.jvm.internal.Intrinsics.areEqual(this.uid, ((RequestProfileData) obj).uid);
         }
 
         public final int hashCode() {
@@ -47,7 +47,7 @@ public interface ProfileOtherAction extends MVIIntent {
         public final UserData userData;
 
         public FollowAction(UserData userData) {
-            ml.k_2.f(userData, "userData");
+            kotlin.jvm.internal.Intrinsics.checkNotNullParameter(userData, "userData");
             this.userData = userData;
         }
 
@@ -58,7 +58,7 @@ public interface ProfileOtherAction extends MVIIntent {
             if (!(obj instanceof FollowAction)) {
                 return false;
             }
-            return ml.k_2.a(this.userData, ((FollowAction) obj).userData);
+            return kotlin.jvm.internal.Intrinsics.areEqual(this.userData, ((FollowAction) obj).userData);
         }
 
         public final int hashCode() {
@@ -95,7 +95,7 @@ public interface ProfileOtherAction extends MVIIntent {
             if (!(obj instanceof ResetAction)) {
                 return false;
             }
-            return ml.k_2.a(this.basicProfile, ((ResetAction) obj).basicProfile);
+            return kotlin.jvm.internal.Intrinsics.areEqual(this.basicProfile, ((ResetAction) obj).basicProfile);
         }
 
         public final int hashCode() {

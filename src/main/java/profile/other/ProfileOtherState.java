@@ -11,7 +11,7 @@ public abstract class ProfileOtherState {
         public final UserData userData;
 
         public DataPreparedState(UserData userData) {
-            ml.k_2.f(userData, "userData");
+            kotlin.jvm.internal.Intrinsics.checkNotNullParameter(userData, "userData");
             this.userData = userData;
         }
 
@@ -22,7 +22,7 @@ public abstract class ProfileOtherState {
             if (!(obj instanceof DataPreparedState)) {
                 return false;
             }
-            return ml.k_2.a(this.userData, ((DataPreparedState) obj).userData);
+            return kotlin.jvm.internal.Intrinsics.areEqual(this.userData, ((DataPreparedState) obj).userData);
         }
 
         public final int hashCode() {
@@ -62,7 +62,7 @@ public abstract class ProfileOtherState {
             if (!(obj instanceof ResetState)) {
                 return false;
             }
-            return ml.k_2.a(this.userData, ((ResetState) obj).userData);
+            return kotlin.jvm.internal.Intrinsics.areEqual(this.userData, ((ResetState) obj).userData);
         }
 
         public final int hashCode() {

@@ -9,7 +9,7 @@ public final class ProfileOtherStateHolder implements MviState {
     public final ProfileOtherState profileOtherState;
 
     public ProfileOtherStateHolder(ProfileOtherState profileOtherState) {
-        ml.k_2.f(profileOtherState, "profileOtherState");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(profileOtherState, "profileOtherState");
         this.profileOtherState = profileOtherState;
     }
 
@@ -17,7 +17,7 @@ public final class ProfileOtherStateHolder implements MviState {
      * Same as the constructor. Reducers use it to build the next state.
      */
     public static ProfileOtherStateHolder of(ProfileOtherState profileOtherState) {
-        ml.k_2.f(profileOtherState, "profileOtherState");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(profileOtherState, "profileOtherState");
         return new ProfileOtherStateHolder(profileOtherState);
     }
 
@@ -31,7 +31,7 @@ public final class ProfileOtherStateHolder implements MviState {
         if (!(obj instanceof ProfileOtherStateHolder)) {
             return false;
         }
-        return ml.k_2.a(this.profileOtherState, ((ProfileOtherStateHolder) obj).profileOtherState);
+        return kotlin.jvm.internal.Intrinsics.areEqual(this.profileOtherState, ((ProfileOtherStateHolder) obj).profileOtherState);
     }
 
     public final int hashCode() {

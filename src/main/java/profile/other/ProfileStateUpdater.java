@@ -5,7 +5,7 @@ import app.profile.model2.UserData;
 /**
  * setState reducer: replaces the current state with DataPreparedState holding a copy of userData.
  */
-public final class ProfileStateUpdater extends ml.l_2 implements ll.l_2 {
+public final class ProfileStateUpdater extends kotlin.jvm.internal.Lambda implements kotlin.jvm.functions.Function1 {
     public final UserData userData;
 
     public ProfileStateUpdater(UserData userData) {
@@ -16,7 +16,7 @@ public final class ProfileStateUpdater extends ml.l_2 implements ll.l_2 {
     @Override
     public final Object invoke(Object arg2) {
         // The previous state is not read. The copy is stamped with System.currentTimeMillis().
-        ml.k_2.f(((ProfileOtherStateHolder)arg2), "$this$setState");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(((ProfileOtherStateHolder)arg2), "$this$setState");
         return ProfileOtherStateHolder.of(
                 new ProfileOtherState.DataPreparedState(UserData.copy$default(this.userData, null, null, null, null, 0, null, false, null, null, System.currentTimeMillis(), 0x7FFFF)));
     }

@@ -10,7 +10,7 @@ import report2.ReportBottomSheet;
 /**
  * Opens the report-or-block sheet from the toolbar.
  */
-public final class ReportClickAction extends ml.l_2 implements ll.a_2 {
+public final class ReportClickAction extends kotlin.jvm.internal.Lambda implements kotlin.jvm.functions.Function0 {
     public final OtherProfileFragment fragment;
 
     @Override
@@ -22,14 +22,14 @@ public final class ReportClickAction extends ml.l_2 implements ll.a_2 {
             // The child manager ties the sheet and its follow-up dialogs to this fragment's
             // lifetime.
             FragmentManager childFragmentManager = this.fragment.getChildFragmentManager();
-            ml.k_2.e(childFragmentManager, "childFragmentManager");
+            kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(childFragmentManager, "childFragmentManager");
             ReportBottomSheet reportBottomSheet = new ReportBottomSheet();
             OtherProfileFragment otherProfileFragment = this.fragment;
             // The callback is attached before show, so the first selection is never missed.
             reportBottomSheet.callback = new ReportOrBlockSelectListener(childFragmentManager, reportBottomSheet, otherProfileFragment);
             reportBottomSheet.show(childFragmentManager, "ReportOrBlockFragment");
         }
-        return al.m_2.a;
+        return kotlin.Unit.INSTANCE;
     }
 
     public ReportClickAction(OtherProfileFragment otherProfileFragment) {

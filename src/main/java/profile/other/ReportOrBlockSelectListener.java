@@ -14,7 +14,7 @@ import ui.dialog.MusicGuidelinesDialog;
  * Handles the choice from the report sheet. "report" opens the report form, and any other value
  * opens the block confirmation.
  */
-public final class ReportOrBlockSelectListener extends ml.l_2 implements ll.l_2 {
+public final class ReportOrBlockSelectListener extends kotlin.jvm.internal.Lambda implements kotlin.jvm.functions.Function1 {
     public final FragmentManager fragmentManager;
     public final ReportBottomSheet reportSheet;
     public final OtherProfileFragment fragment;
@@ -22,8 +22,8 @@ public final class ReportOrBlockSelectListener extends ml.l_2 implements ll.l_2 
     @Override
     public final Object invoke(Object obj) {
         String it = (String) obj;
-        ml.k_2.f(it, "$this$null");
-        if (ml.k_2.a(it, "report")) {
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(it, "$this$null");
+        if (kotlin.jvm.internal.Intrinsics.areEqual(it, "report")) {
             ReportUserFragment reportUserFragment = new ReportUserFragment();
             OtherProfileFragment otherProfileFragment = this.fragment;
             Bundle bundle = new Bundle();
@@ -31,7 +31,7 @@ public final class ReportOrBlockSelectListener extends ml.l_2 implements ll.l_2 
             // before anything is shown.
             String str = otherProfileFragment.uid;
             if (str == null) {
-                ml.k_2.m("uid");
+                kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("uid");
                 throw null;
             }
             // The report form finds the target user under the "uid" argument key.
@@ -42,13 +42,13 @@ public final class ReportOrBlockSelectListener extends ml.l_2 implements ll.l_2 
             int defaultArg = MusicGuidelinesDialog.DEFAULT_ARG;
             // Strings come from the sheet, which must still be attached, or getString throws.
             String string = reportSheet.getString(R$string.music_profile_block);
-            ml.k_2.e(string, "getString(profileString.music_profile_block)");
+            kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(string, "getString(profileString.music_profile_block)");
             String string2 = reportSheet.getString(R$string.music_profile_block_tips);
-            ml.k_2.e(string2, "getString(profileString.music_profile_block_tips)");
+            kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(string2, "getString(profileString.music_profile_block_tips)");
             String string3 = reportSheet.getString(R$string.music_profile_block_ok);
-            ml.k_2.e(string3, "getString(profileString.music_profile_block_ok)");
+            kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(string3, "getString(profileString.music_profile_block_ok)");
             String string4 = reportSheet.getString(R$string.music_profile_block_cancel);
-            ml.k_2.e(string4, "getString(profileString.…sic_profile_block_cancel)");
+            kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(string4, "getString(profileString.…sic_profile_block_cancel)");
             MusicGuidelinesDialog musicGuidelinesDialogNewInstance = MusicGuidelinesDialog.Factory.newInstance(string, string2, string3, string4);
             FragmentManager fragmentManager = this.fragmentManager;
             OtherProfileFragment otherProfileFragment2 = this.fragment;
@@ -57,7 +57,7 @@ public final class ReportOrBlockSelectListener extends ml.l_2 implements ll.l_2 
             musicGuidelinesDialogNewInstance.listener = new BlockDialogCallback(otherProfileFragment2, musicGuidelinesDialogNewInstance);
             musicGuidelinesDialogNewInstance.show(fragmentManager, "CommonDialogFragment");
         }
-        return al.m_2.a;
+        return kotlin.Unit.INSTANCE;
     }
 
     public ReportOrBlockSelectListener(FragmentManager fragmentManager, ReportBottomSheet reportBottomSheet, OtherProfileFragment otherProfileFragment) {

@@ -30,11 +30,11 @@ public final class TabClickListener extends ThrottledClickListener {
 
     @Override
     public final void onClickThrottled(View view) {
-        ml.k_2.f(view, "view");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(view, "view");
         ImageView imageView = (ImageView)this.view;
         OtherProfileBinding viewBinding = this.fragment.viewBinding;
         if(viewBinding == null) {
-            ml.k_2.m("viewBinding");
+            kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("viewBinding");
             throw null;
         }
         // Only a tab other than the selected one is tracked and selected
@@ -48,7 +48,7 @@ public final class TabClickListener extends ThrottledClickListener {
                 this.tab.b();
             }
             else {
-                ml.k_2.m("uid");
+                kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("uid");
                 throw null;
             }
         }

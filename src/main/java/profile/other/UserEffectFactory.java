@@ -5,7 +5,7 @@ import app.profile.model2.UserData;
 /**
  * Builds the FollowedEvent that restyles the follow button and the followers count.
  */
-public final class UserEffectFactory extends ml.l_2 implements ll.a_2 {
+public final class UserEffectFactory extends kotlin.jvm.internal.Lambda implements kotlin.jvm.functions.Function0 {
     public final UserData userData;
 
     public UserEffectFactory(UserData userData) {

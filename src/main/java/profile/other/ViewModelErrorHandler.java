@@ -6,7 +6,7 @@ import com.albevo.music.modules.profile.ui.other.ProfileOtherViewModel;
  * Turns any error into a FailureEvent effect and never rethrows it. A failure therefore ends as an
  * effect, not a crash.
  */
-public final class ViewModelErrorHandler extends ml.l_2 implements ll.l_2 {
+public final class ViewModelErrorHandler extends kotlin.jvm.internal.Lambda implements kotlin.jvm.functions.Function1 {
     public final ProfileOtherViewModel viewModel;
 
     public ViewModelErrorHandler(ProfileOtherViewModel viewModel) {
@@ -17,8 +17,8 @@ public final class ViewModelErrorHandler extends ml.l_2 implements ll.l_2 {
     @Override
     public final Object invoke(Object arg2) {
         Throwable error = (Throwable)arg2;
-        ml.k_2.f(error, "error");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(error, "error");
         this.viewModel.sendEffect(new ErrorEffectFactory(error));
-        return al.m_2.a;
+        return kotlin.Unit.INSTANCE;
     }
 }

@@ -8,10 +8,10 @@ import androidx.lifecycle.ViewModelProvider;
  * Uses the owner's default factory when it offers one, otherwise the fragment's own default
  * factory.
  */
-public final class ViewModelFactoryProducer extends ml.l_2 implements ll.a_2 {
+public final class ViewModelFactoryProducer extends kotlin.jvm.internal.Lambda implements kotlin.jvm.functions.Function0 {
 
     public final Fragment fragment;
-    public final ll.a_2 ownerProducer;
+    public final kotlin.jvm.functions.Function0 ownerProducer;
 
     public ViewModelFactoryProducer(FragmentOwnerProducer ownerProducer, Fragment fragment) {
         super(0);
@@ -38,7 +38,7 @@ public final class ViewModelFactoryProducer extends ml.l_2 implements ll.a_2 {
         if(defaultViewModelProviderFactory == null) {
             defaultViewModelProviderFactory = this.fragment.getDefaultViewModelProviderFactory();
         }
-        ml.k_2.e(defaultViewModelProviderFactory, "(ownerProducer() as? Has\u2026tViewModelProviderFactory");
+        kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(defaultViewModelProviderFactory, "(ownerProducer() as? Has\u2026tViewModelProviderFactory");
         return defaultViewModelProviderFactory;
     }
 }

@@ -7,9 +7,9 @@ import androidx.lifecycle.ViewModelStoreOwner;
  * Resolves the store from the owner on each call. The owner must be a ViewModelStoreOwner, or the
  * cast fails.
  */
-public final class ViewModelStoreProducer extends ml.l_2 implements ll.a_2 {
+public final class ViewModelStoreProducer extends kotlin.jvm.internal.Lambda implements kotlin.jvm.functions.Function0 {
 
-    public final ll.a_2 ownerProducer;
+    public final kotlin.jvm.functions.Function0 ownerProducer;
 
     public ViewModelStoreProducer(FragmentOwnerProducer ownerProducer) {
         super(0);
@@ -19,7 +19,7 @@ public final class ViewModelStoreProducer extends ml.l_2 implements ll.a_2 {
     @Override
     public final Object invoke() {
         ViewModelStore viewModelStore = ((ViewModelStoreOwner)this.ownerProducer.invoke()).getViewModelStore();
-        ml.k_2.e(viewModelStore, "ownerProducer().viewModelStore");
+        kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(viewModelStore, "ownerProducer().viewModelStore");
         return viewModelStore;
     }
 }

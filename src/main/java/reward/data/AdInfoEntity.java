@@ -2,7 +2,7 @@ package reward.data;
 
 import java.io.Serializable;
 
-import app.crypto.k_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Has no constructor or setters, so fields are filled from outside, e.g. by deserialization, and
@@ -36,13 +36,13 @@ public final class AdInfoEntity implements Serializable {
                 return false;
             }
             final ParamExt paramExt = (ParamExt) other;
-            if (!k_2.a(this.task_type, paramExt.task_type)) {
+            if (!Intrinsics.areEqual(this.task_type, paramExt.task_type)) {
                 return false;
             }
-            if (!k_2.a(this.uid, paramExt.uid)) {
+            if (!Intrinsics.areEqual(this.uid, paramExt.uid)) {
                 return false;
             }
-            if (!k_2.a(this.tid, paramExt.tid)) {
+            if (!Intrinsics.areEqual(this.tid, paramExt.tid)) {
                 return false;
             }
             return true;
@@ -98,16 +98,16 @@ public final class AdInfoEntity implements Serializable {
             return false;
         }
         final AdInfoEntity adInfoEntity = (AdInfoEntity) other;
-        if (!k_2.a(this.scene, adInfoEntity.scene)) {
+        if (!Intrinsics.areEqual(this.scene, adInfoEntity.scene)) {
             return false;
         }
-        if (!k_2.a(this.adId, adInfoEntity.adId)) {
+        if (!Intrinsics.areEqual(this.adId, adInfoEntity.adId)) {
             return false;
         }
-        if (!k_2.a(this.adGroupId, adInfoEntity.adGroupId)) {
+        if (!Intrinsics.areEqual(this.adGroupId, adInfoEntity.adGroupId)) {
             return false;
         }
-        if (!k_2.a(this.param_ext, adInfoEntity.param_ext)) {
+        if (!Intrinsics.areEqual(this.param_ext, adInfoEntity.param_ext)) {
             return false;
         }
         return true;

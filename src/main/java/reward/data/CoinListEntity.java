@@ -3,7 +3,7 @@ package reward.data;
 import java.io.Serializable;
 import java.util.List;
 
-import app.crypto.k_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Coin list response: header user info, the number of people rewarded and one page of rows. There
@@ -40,7 +40,7 @@ public final class CoinListEntity implements Serializable {
             if (this.current_page != coinData.current_page) {
                 return false;
             }
-            if (!k_2.a(this.rows, coinData.rows)) {
+            if (!Intrinsics.areEqual(this.rows, coinData.rows)) {
                 return false;
             }
             boolean equals = true;
@@ -106,16 +106,16 @@ public final class CoinListEntity implements Serializable {
                 return false;
             }
             final Item item = (Item) other;
-            if (!k_2.a(this.source_user_avatar, item.source_user_avatar)) {
+            if (!Intrinsics.areEqual(this.source_user_avatar, item.source_user_avatar)) {
                 return false;
             }
-            if (!k_2.a(this.source_user_nickname, item.source_user_nickname)) {
+            if (!Intrinsics.areEqual(this.source_user_nickname, item.source_user_nickname)) {
                 return false;
             }
-            if (!k_2.a(this.comments, item.comments)) {
+            if (!Intrinsics.areEqual(this.comments, item.comments)) {
                 return false;
             }
-            if (!k_2.a(this.type, item.type)) {
+            if (!Intrinsics.areEqual(this.type, item.type)) {
                 return false;
             }
             if (this.coin != item.coin) {
@@ -178,10 +178,10 @@ public final class CoinListEntity implements Serializable {
                 return false;
             }
             final UserInfo userInfo = (UserInfo) other;
-            if (!k_2.a(this.avatarSmall, userInfo.avatarSmall)) {
+            if (!Intrinsics.areEqual(this.avatarSmall, userInfo.avatarSmall)) {
                 return false;
             }
-            if (!k_2.a(this.nickname, userInfo.nickname)) {
+            if (!Intrinsics.areEqual(this.nickname, userInfo.nickname)) {
                 return false;
             }
             if (this.rose_coin_cnt != userInfo.rose_coin_cnt) {
@@ -238,13 +238,13 @@ public final class CoinListEntity implements Serializable {
             return false;
         }
         final CoinListEntity coinListEntity = (CoinListEntity) other;
-        if (!k_2.a(this.user_info, coinListEntity.user_info)) {
+        if (!Intrinsics.areEqual(this.user_info, coinListEntity.user_info)) {
             return false;
         }
         if (this.reward_people_number != coinListEntity.reward_people_number) {
             return false;
         }
-        if (!k_2.a(this.coin_data, coinListEntity.coin_data)) {
+        if (!Intrinsics.areEqual(this.coin_data, coinListEntity.coin_data)) {
             return false;
         }
         return true;

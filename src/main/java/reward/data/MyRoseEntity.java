@@ -3,7 +3,7 @@ package reward.data;
 import java.io.Serializable;
 import java.util.List;
 
-import app.crypto.k_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Rose coin balance plus the task list. There are no setters, so fields are filled from outside
@@ -57,22 +57,22 @@ public final class MyRoseEntity implements Serializable {
                 return false;
             }
             final Task2 task = (Task2) other;
-            if (!k_2.a(this.task_type, task.task_type)) {
+            if (!Intrinsics.areEqual(this.task_type, task.task_type)) {
                 return false;
             }
-            if (!k_2.a(this.title, task.title)) {
+            if (!Intrinsics.areEqual(this.title, task.title)) {
                 return false;
             }
-            if (!k_2.a(this.sub_title, task.sub_title)) {
+            if (!Intrinsics.areEqual(this.sub_title, task.sub_title)) {
                 return false;
             }
-            if (!k_2.a(this.rose_coin, task.rose_coin)) {
+            if (!Intrinsics.areEqual(this.rose_coin, task.rose_coin)) {
                 return false;
             }
-            if (!k_2.a(this.content, task.content)) {
+            if (!Intrinsics.areEqual(this.content, task.content)) {
                 return false;
             }
-            if (!k_2.a(this.ad_info, task.ad_info)) {
+            if (!Intrinsics.areEqual(this.ad_info, task.ad_info)) {
                 return false;
             }
             return true;
@@ -175,16 +175,16 @@ public final class MyRoseEntity implements Serializable {
                 return false;
             }
             final Content content = (Content) other;
-            if (!k_2.a(this.watch_video_cnt, content.watch_video_cnt)) {
+            if (!Intrinsics.areEqual(this.watch_video_cnt, content.watch_video_cnt)) {
                 return false;
             }
-            if (!k_2.a(this.total_video_cnt, content.total_video_cnt)) {
+            if (!Intrinsics.areEqual(this.total_video_cnt, content.total_video_cnt)) {
                 return false;
             }
-            if (!k_2.a(this.share_cnt, content.share_cnt)) {
+            if (!Intrinsics.areEqual(this.share_cnt, content.share_cnt)) {
                 return false;
             }
-            if (!k_2.a(this.total_share_cnt, content.total_share_cnt)) {
+            if (!Intrinsics.areEqual(this.total_share_cnt, content.total_share_cnt)) {
                 return false;
             }
             return true;
@@ -265,7 +265,7 @@ public final class MyRoseEntity implements Serializable {
         if (this.rose_coin_cnt != myRoseEntity.rose_coin_cnt) {
             return false;
         }
-        if (!k_2.a(this.task_list, myRoseEntity.task_list)) {
+        if (!Intrinsics.areEqual(this.task_list, myRoseEntity.task_list)) {
             return false;
         }
         return true;

@@ -3,7 +3,7 @@ package reward.data;
 import java.io.Serializable;
 import java.util.List;
 
-import app.crypto.k_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Reward state: status, balance, per-id counts, the video reward amount and ad info. There are no
@@ -39,7 +39,7 @@ public final class RewardInfoEntity implements Serializable {
                 return false;
             }
             final Count count = (Count) other;
-            if (!k_2.a(this.id, count.id)) {
+            if (!Intrinsics.areEqual(this.id, count.id)) {
                 return false;
             }
             if (this.cnt != count.cnt) {
@@ -119,13 +119,13 @@ public final class RewardInfoEntity implements Serializable {
         if (this.rose_coin_cnt != rewardInfoEntity.rose_coin_cnt) {
             return false;
         }
-        if (!k_2.a(this.reward_rose_list, rewardInfoEntity.reward_rose_list)) {
+        if (!Intrinsics.areEqual(this.reward_rose_list, rewardInfoEntity.reward_rose_list)) {
             return false;
         }
         if (this.watch_video_rose_cnt != rewardInfoEntity.watch_video_rose_cnt) {
             return false;
         }
-        if (!k_2.a(this.ad_info, rewardInfoEntity.ad_info)) {
+        if (!Intrinsics.areEqual(this.ad_info, rewardInfoEntity.ad_info)) {
             return false;
         }
         return true;

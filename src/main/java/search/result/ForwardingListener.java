@@ -1,7 +1,7 @@
 package search.result;
 
 import app.searchhistory.SearchHistory;
-import app.crypto.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 import searchhistory.HistoryActionListener;
 
 /**

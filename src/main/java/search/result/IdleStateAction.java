@@ -1,7 +1,7 @@
 package search.result;
 
-import app.crypto.Lambda;
-import functions.Function0;
+import kotlin.jvm.internal.Lambda;
+import kotlin.jvm.functions.Function0;
 
 /**
  * One shared instance; each call produces SearchEffect.NavigateBack.

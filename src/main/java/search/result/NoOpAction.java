@@ -1,8 +1,8 @@
 package search.result;
 
-import app.crypto.Lambda;
-import core.Unit;
-import functions.Function0;
+import kotlin.jvm.internal.Lambda;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
 
 /**
  * One shared instance that does nothing and returns Unit.

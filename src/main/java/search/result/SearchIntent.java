@@ -3,7 +3,7 @@ package search.result;
 import android.content.Context;
 
 import app.content.model.VideoItemData;
-import app.crypto.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 import dialog.MVIIntent;
 
 /**

@@ -16,7 +16,7 @@ import app.task.AppUtils;
 import app.content.model.BasicInfo;
 import app.content.model.VideoInfo;
 import app.content.model.VideoItemData;
-import app.crypto.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 import app.ui.view.ThrottledClickListener;
 import app.ui.view.ViewExtKt;
 import app.util.dimen.ScreenMetrics;

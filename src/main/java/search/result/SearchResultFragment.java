@@ -11,10 +11,10 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 
 import java.util.List;
 
-import lazy.LazyKt;
-import lazy.Lazy2;
-import app.crypto.Intrinsics;
-import app.crypto.Lambda;
+import kotlin.LazyKt;
+import kotlin.Lazy;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
 import app.ui.view.ViewExtKt;
 import kotlin.collections.EmptyList;
 import dialog.MVIIntent;
@@ -22,7 +22,7 @@ import dialog.MviEffect;
 import dialog.MviFragment;
 import dialog.MviState;
 import dialog.MviViewModel;
-import functions.Function0;
+import kotlin.jvm.functions.Function0;
 import searchhistory.HistoryListView;
 
 /**
@@ -36,7 +36,7 @@ public final class SearchResultFragment extends MviFragment {
      * Created on the first getSearchView call and reused afterwards. The factory needs the
      * fragment attached, because requireContext throws otherwise.
      */
-    public final Lazy2 searchView = LazyKt.lazy(new HistoryListFactory());
+    public final Lazy searchView = LazyKt.lazy(new HistoryListFactory());
 
     @Override
     public List<MviViewModel<? extends MVIIntent, ? extends MviState, ? extends MviEffect>> getModels() {

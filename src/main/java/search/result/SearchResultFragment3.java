@@ -11,18 +11,18 @@ import androidx.core.view.ViewGroupKt;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewpager2.widget.ViewPager2;
 
-import app.crypto.Intrinsics;
-import app.crypto.Lambda;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
 import app.ui.view.ViewExtKt;
 import kotlin.collections.EmptyList;
-import core.Lazy2;
-import core.LazyKt;
+import kotlin.Lazy;
+import kotlin.LazyKt;
 import dialog.MVIIntent;
 import dialog.MviEffect;
 import dialog.MviFragment;
 import dialog.MviState;
 import dialog.MviViewModel;
-import functions.Function0;
+import kotlin.jvm.functions.Function0;
 
 import java.util.Iterator;
 import java.util.List;
@@ -34,7 +34,7 @@ import java.util.List;
 public final class SearchResultFragment3 extends MviFragment {
 
     public ConstraintLayout rootView;
-    public final Lazy2 pager;
+    public final Lazy pager;
 
     @Override // dialog.MviFragment
     public List<MviViewModel<? extends MVIIntent, ? extends MviState, ? extends MviEffect>> getModels() {

@@ -1,6 +1,6 @@
 package search.result;
 
-import app.crypto.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 import dialog.MviState;
 
 /**

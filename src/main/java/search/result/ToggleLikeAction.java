@@ -2,12 +2,12 @@ package search.result;
 
 import app.content.model.BasicInfo;
 import app.content.model.VideoItemData;
-import app.crypto.Intrinsics;
-import app.crypto.Lambda;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
 import kotlin.collections.CollectionsKt;
 import com.albevo.music.modules.search.fragment.SearchResultViewModel;
-import core.Unit;
-import functions.Function2;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function2;
 
 import java.util.ArrayList;
 

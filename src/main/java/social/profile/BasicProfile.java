@@ -2,7 +2,7 @@ package social.profile;
 
 import java.io.Serializable;
 
-import app.crypto.k_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Immutable profile: every field is final and set once in the constructor. No serialVersionUID is
@@ -60,13 +60,13 @@ public final class BasicProfile implements Serializable {
             return false;
         }
         final BasicProfile basicProfile = (BasicProfile) other;
-        if (!k_2.a(this.uid, basicProfile.uid)) {
+        if (!Intrinsics.areEqual(this.uid, basicProfile.uid)) {
             return false;
         }
-        if (!k_2.a(this.nickname, basicProfile.nickname)) {
+        if (!Intrinsics.areEqual(this.nickname, basicProfile.nickname)) {
             return false;
         }
-        if (!k_2.a(this.avatar, basicProfile.avatar)) {
+        if (!Intrinsics.areEqual(this.avatar, basicProfile.avatar)) {
             return false;
         }
         final boolean followed = this.followed;

@@ -1,6 +1,6 @@
 package social.profile;
 
-import al.m_2;
+import kotlin.Unit;
 
 /**
  * Exposes the navigator and the state holder that profile code reads through.
@@ -9,5 +9,5 @@ public interface ProfileComponent {
 
     xl.a_2 getNavigator();
 
-    ll.a_2<m_2> getStateHolder();
+    kotlin.jvm.functions.Function0<Unit> getStateHolder();
 }

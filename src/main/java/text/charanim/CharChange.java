@@ -1,6 +1,6 @@
 package text.charanim;
 
-import app.crypto.k_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * One step of a character animation, moving from previous toward next. Progress can be negative
@@ -30,7 +30,7 @@ public final class CharChange {
 
         if (previous != that.previous) return false;
         if (next != that.next) return false;
-        if (!k_2.a(progress, that.progress)) return false;
+        if (!Intrinsics.areEqual((Object) progress, (Object) that.progress)) return false;
 
         return true;
     }

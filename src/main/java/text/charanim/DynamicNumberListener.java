@@ -1,12 +1,12 @@
 package text.charanim;
 
-import al.m_2;
+import kotlin.Unit;
 
 import com.albevo.music.foundation.widget.dynamicnumber.DynamicNumber;
 
-import app.crypto.l_2;
+import kotlin.jvm.internal.Lambda;
 
-public final class DynamicNumberListener extends l_2 implements ll.l_2 {
+public final class DynamicNumberListener extends Lambda implements kotlin.jvm.functions.Function1 {
     public final DynamicNumber dynamicNumber;
 
     public DynamicNumberListener(DynamicNumber dynamicNumber) {
@@ -21,6 +21,6 @@ public final class DynamicNumberListener extends l_2 implements ll.l_2 {
 
         // Every call appends, and nothing here clears the list, so changes accumulate.
         dynamicNumber.charChanges.add(charChange);
-        return m_2.a;
+        return Unit.INSTANCE;
     }
 }

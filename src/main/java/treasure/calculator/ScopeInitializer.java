@@ -1,11 +1,11 @@
 package treasure.calculator;
 
-import app.crypto.Lambda;
+import kotlin.jvm.internal.Lambda;
 import cache.AppUtils;
 import concurrency.Dispatchers;
 import concurrency.Job;
 import dispatch.DispatcherHolder;
-import functions.Function0;
+import kotlin.jvm.functions.Function0;
 import scheduling.Scheduler;
 
 /**

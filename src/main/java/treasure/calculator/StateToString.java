@@ -1,8 +1,8 @@
 package treasure.calculator;
 
-import app.crypto.Intrinsics;
-import app.crypto.Lambda;
-import functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
+import kotlin.jvm.functions.Function1;
 
 /**
  * Turns a Function1 into its string form; a null argument throws, so the text "null" is never

@@ -1,8 +1,8 @@
 package treasure.calculator;
 
 import channels.EventChannel;
-import core.Lazy2;
-import core.LazyKt;
+import kotlin.Lazy;
+import kotlin.LazyKt;
 import events.EventChannels;
 import strings.JsonBuilder;
 
@@ -206,7 +206,7 @@ public interface TreasureTip {
         /**
          * The scope is built once, on first access, by ScopeInitializer.
          */
-        public static final Lazy2 scope = LazyKt.lazy(ScopeInitializer.INSTANCE);
+        public static final Lazy scope = LazyKt.lazy(ScopeInitializer.INSTANCE);
         /**
          * One channel shared by every producer and consumer of treasure tips.
          */

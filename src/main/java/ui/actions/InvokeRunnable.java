@@ -1,6 +1,6 @@
 package ui.actions;
 
-import functions.Function0;
+import kotlin.jvm.functions.Function0;
 
 /**
  * Wraps a Function0 as a Runnable; the value returned by invoke is discarded.

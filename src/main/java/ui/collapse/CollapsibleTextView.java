@@ -29,7 +29,7 @@ import app.util.dimen.ScreenMetrics;
 
 import com.albevo.music.foundation.widget.R;
 
-import app.crypto.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import org.jetbrains.annotations.NotNull;
 

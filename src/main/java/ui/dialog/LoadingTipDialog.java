@@ -1,6 +1,6 @@
 package ui.dialog;
 
-import al.k_2;
+import kotlin.Lazy;
 
 import android.os.Bundle;
 import android.view.Gravity;
@@ -44,12 +44,12 @@ public final class LoadingTipDialog extends BaseDialogFragment {
     private static final String KEY_TIP = "tip";
 
 
-    public final k_2 loadingView = al.f.b(() -> {
+    public final Lazy loadingView = kotlin.LazyKt.lazy(() -> {
         ProgressBar loadingView = new ProgressBar(requireContext(), null, android.R.attr.progressBarStyleSmall);
         ViewExtKt.generateId(loadingView);
         return loadingView;
     });
-    public final k_2 tipView = al.f.b(() -> {
+    public final Lazy tipView = kotlin.LazyKt.lazy(() -> {
         AppCompatTextView titleView = new AppCompatTextView(requireContext());
         ViewExtKt.generateId(titleView);
         return titleView;

@@ -1,6 +1,6 @@
 package ui.dialog;
 
-import al.k_2;
+import kotlin.Lazy;
 
 import android.graphics.Color;
 import android.os.Bundle;
@@ -62,22 +62,22 @@ public final class MusicGuidelinesDialog extends BaseDialogFragment {
      * views must not be built before then. Each view gets a generated id because the constraints
      * in initView refer to siblings by getId().
      */
-    public final k_2 titleView = al.f.b(() -> {
+    public final Lazy titleView = kotlin.LazyKt.lazy(() -> {
         AppCompatTextView titleView = new AppCompatTextView(requireContext());
         ViewExtKt.generateId(titleView);
         return titleView;
     });
-    public final k_2 descView = al.f.b(() -> {
+    public final Lazy descView = kotlin.LazyKt.lazy(() -> {
         AppCompatTextView titleView = new AppCompatTextView(requireContext());
         ViewExtKt.generateId(titleView);
         return titleView;
     });
-    public final k_2 sureView = al.f.b(() -> {
+    public final Lazy sureView = kotlin.LazyKt.lazy(() -> {
         AppCompatTextView titleView = new AppCompatTextView(requireContext());
         ViewExtKt.generateId(titleView);
         return titleView;
     });
-    public final k_2 cancelView = al.f.b(() -> {
+    public final Lazy cancelView = kotlin.LazyKt.lazy(() -> {
         AppCompatTextView titleView = new AppCompatTextView(requireContext());
         ViewExtKt.generateId(titleView);
         return titleView;

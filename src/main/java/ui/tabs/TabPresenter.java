@@ -1,6 +1,6 @@
 package ui.tabs;
 
-import al.Unit;
+import kotlin.Unit;
 
 import app.adapter.FileListView;
 import app.host.badge.PlayerStateChangeHandler;
@@ -15,10 +15,10 @@ import home.tab.TabView;
 import java.util.ArrayList;
 import java.util.List;
 
-import ll.Function0;
-import ll.Function3;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function3;
 
-import app.crypto.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import org.jetbrains.annotations.NotNull;
 import org.jetbrains.annotations.Nullable;

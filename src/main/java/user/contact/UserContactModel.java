@@ -1,6 +1,6 @@
 package user.contact;
 
-import app.crypto.k_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.io.Serializable;
 
@@ -36,9 +36,9 @@ public final class UserContactModel implements Serializable {
         UserContactModel that = (UserContactModel) o;
 
         // equals and hashCode cover the same three fields, in the same order.
-        if (!k_2.a(type, that.type)) return false;
-        if (!k_2.a(contact, that.contact)) return false;
-        if (!k_2.a(defaultCountry, that.defaultCountry)) return false;
+        if (!Intrinsics.areEqual(type, that.type)) return false;
+        if (!Intrinsics.areEqual(contact, that.contact)) return false;
+        if (!Intrinsics.areEqual(defaultCountry, that.defaultCountry)) return false;
 
         return true;
     }

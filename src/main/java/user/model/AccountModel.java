@@ -1,6 +1,6 @@
 package user.model;
 
-import app.crypto.k_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Holds one signed-in account. equals and hashCode cover all sixteen fields in declaration order.
@@ -32,17 +32,17 @@ public final class AccountModel {
     public AccountModel(String uid, String accessToken, String refreshToken, String avatar, String nickname,
                         String regSource, int gender, String city, String mobile, int age, String birthday,
                         long registerTime, boolean isOldUser, boolean examinable, String bio, String underReviewAvatar) {
-        k_2.f(uid, "uid");
-        k_2.f(accessToken, "accessToken");
-        k_2.f(refreshToken, "refreshToken");
-        k_2.f(avatar, "avatar");
-        k_2.f(nickname, "nickname");
-        k_2.f(regSource, "regSource");
-        k_2.f(city, "city");
-        k_2.f(mobile, "mobile");
-        k_2.f(birthday, "birthday");
-        k_2.f(bio, "bio");
-        k_2.f(underReviewAvatar, "underReviewAvatar");
+        Intrinsics.checkNotNullParameter(uid, "uid");
+        Intrinsics.checkNotNullParameter(accessToken, "accessToken");
+        Intrinsics.checkNotNullParameter(refreshToken, "refreshToken");
+        Intrinsics.checkNotNullParameter(avatar, "avatar");
+        Intrinsics.checkNotNullParameter(nickname, "nickname");
+        Intrinsics.checkNotNullParameter(regSource, "regSource");
+        Intrinsics.checkNotNullParameter(city, "city");
+        Intrinsics.checkNotNullParameter(mobile, "mobile");
+        Intrinsics.checkNotNullParameter(birthday, "birthday");
+        Intrinsics.checkNotNullParameter(bio, "bio");
+        Intrinsics.checkNotNullParameter(underReviewAvatar, "underReviewAvatar");
         this.uid = uid;
         this.accessToken = accessToken;
         this.refreshToken = refreshToken;
@@ -87,37 +87,37 @@ public final class AccountModel {
             return false;
         }
         AccountModel accountModel = (AccountModel)obj;
-        if (!k_2.a((Object)this.uid, (Object)accountModel.uid)) {
+        if (!Intrinsics.areEqual((Object)this.uid, (Object)accountModel.uid)) {
             return false;
         }
-        if (!k_2.a((Object)this.accessToken, (Object)accountModel.accessToken)) {
+        if (!Intrinsics.areEqual((Object)this.accessToken, (Object)accountModel.accessToken)) {
             return false;
         }
-        if (!k_2.a((Object)this.refreshToken, (Object)accountModel.refreshToken)) {
+        if (!Intrinsics.areEqual((Object)this.refreshToken, (Object)accountModel.refreshToken)) {
             return false;
         }
-        if (!k_2.a((Object)this.avatar, (Object)accountModel.avatar)) {
+        if (!Intrinsics.areEqual((Object)this.avatar, (Object)accountModel.avatar)) {
             return false;
         }
-        if (!k_2.a((Object)this.nickname, (Object)accountModel.nickname)) {
+        if (!Intrinsics.areEqual((Object)this.nickname, (Object)accountModel.nickname)) {
             return false;
         }
-        if (!k_2.a((Object)this.regSource, (Object)accountModel.regSource)) {
+        if (!Intrinsics.areEqual((Object)this.regSource, (Object)accountModel.regSource)) {
             return false;
         }
         if (this.gender != accountModel.gender) {
             return false;
         }
-        if (!k_2.a((Object)this.city, (Object)accountModel.city)) {
+        if (!Intrinsics.areEqual((Object)this.city, (Object)accountModel.city)) {
             return false;
         }
-        if (!k_2.a((Object)this.mobile, (Object)accountModel.mobile)) {
+        if (!Intrinsics.areEqual((Object)this.mobile, (Object)accountModel.mobile)) {
             return false;
         }
         if (this.age!= accountModel.age) {
             return false;
         }
-        if (!k_2.a((Object) this.birthday, (Object) accountModel.birthday)) {
+        if (!Intrinsics.areEqual((Object) this.birthday, (Object) accountModel.birthday)) {
             return false;
         }
         if (!(this.registerTime == accountModel.registerTime)) {
@@ -129,10 +129,10 @@ public final class AccountModel {
         if (!(this.examinable == accountModel.examinable)) {
             return false;
         }
-        if (!k_2.a((Object) this.bio, (Object) accountModel.bio)) {
+        if (!Intrinsics.areEqual((Object) this.bio, (Object) accountModel.bio)) {
             return false;
         }
-        if (!k_2.a((Object)this.underReviewAvatar, (Object)accountModel.underReviewAvatar)) {
+        if (!Intrinsics.areEqual((Object)this.underReviewAvatar, (Object)accountModel.underReviewAvatar)) {
             return false;
         }
         return true;

@@ -1,6 +1,6 @@
 package user.model;
 
-import app.crypto.k_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Holds the uid, tokens and examinable flag of a visitor session. equals and hashCode both cover
@@ -14,9 +14,9 @@ public final class VisitorModel {
    public boolean examinable;
 
     public VisitorModel(String uid, String accessToken, String refreshToken, boolean examinable) {
-        k_2.f(uid, "uid");
-        k_2.f(accessToken, "accessToken");
-        k_2.f(refreshToken, "refreshToken");
+        Intrinsics.checkNotNullParameter(uid, "uid");
+        Intrinsics.checkNotNullParameter(accessToken, "accessToken");
+        Intrinsics.checkNotNullParameter(refreshToken, "refreshToken");
         this.uid = uid;
         this.accessToken = accessToken;
         this.refreshToken = refreshToken;
@@ -44,13 +44,13 @@ public final class VisitorModel {
             return false;
         }
         VisitorModel visitorModel = (VisitorModel)obj;
-        if (!k_2.a((Object)this.uid, (Object)visitorModel.uid)) {
+        if (!Intrinsics.areEqual((Object)this.uid, (Object)visitorModel.uid)) {
             return false;
         }
-        if (!k_2.a((Object)this.accessToken, (Object)visitorModel.accessToken)) {
+        if (!Intrinsics.areEqual((Object)this.accessToken, (Object)visitorModel.accessToken)) {
             return false;
         }
-        if (!k_2.a((Object)this.refreshToken, (Object)visitorModel.refreshToken)) {
+        if (!Intrinsics.areEqual((Object)this.refreshToken, (Object)visitorModel.refreshToken)) {
             return false;
         }
         if (this.examinable == visitorModel.examinable) {

@@ -4,11 +4,11 @@ import android.content.Context;
 
 import androidx.appcompat.widget.AppCompatImageView;
 
-import app.crypto.Lambda;
+import kotlin.jvm.internal.Lambda;
 
 import app.ui.view.ViewExtKt;
 
-import functions.Function0;
+import kotlin.jvm.functions.Function0;
 
 /**
  * Creates the image view for RewardTipView and assigns it a generated id, which the text view's

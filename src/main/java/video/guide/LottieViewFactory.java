@@ -16,10 +16,10 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
 
-import app.crypto.KClass;
-import app.crypto.Intrinsics;
-import app.crypto.Lambda;
-import app.crypto.Reflection;
+import kotlin.reflect.KClass;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
+import kotlin.jvm.internal.Reflection;
 
 import app.seekbar.VideoSeekBar;
 
@@ -29,7 +29,7 @@ import com.airbnb.lottie.LottieAnimationView;
 import com.albevo.music.foundation.widget.StatusBarPlaceHolder;
 import com.albevo.music.foundation.widget.dynamicnumber.DynamicNumber;
 
-import functions.Function0;
+import kotlin.jvm.functions.Function0;
 
 import ui.collapse.CollapsibleTextView;
 
@@ -48,47 +48,47 @@ public final class LottieViewFactory extends Lambda implements Function0 {
         // may only run after attach.
         Context context = this.fragment.requireContext();
         // Creates the view through the factory that matches the requested view type
-        KClass type = Reflection.classOf(LottieAnimationView.class);
+        KClass type = Reflection.getOrCreateKotlinClass(LottieAnimationView.class);
         // Every branch casts to LottieAnimationView; a branch producing another view type throws
         // ClassCastException when it is taken.
         LottieAnimationView view;
         // Types are compared for equality of KClass values, so a subclass only matches its own
         // branch, never its parent's.
-        if (Intrinsics.areEqual(type, Reflection.classOf(View.class))) {
+        if (Intrinsics.areEqual(type, Reflection.getOrCreateKotlinClass(View.class))) {
             view = (LottieAnimationView) Strings.createView(context);
-        } else if (Intrinsics.areEqual(type, Reflection.classOf(TextView.class))) {
+        } else if (Intrinsics.areEqual(type, Reflection.getOrCreateKotlinClass(TextView.class))) {
             view = (LottieAnimationView) (Object) android.support.v4.media.session.b_2.e(context);
-        } else if (Intrinsics.areEqual(type, Reflection.classOf(EditText.class))) {
+        } else if (Intrinsics.areEqual(type, Reflection.getOrCreateKotlinClass(EditText.class))) {
             view = (LottieAnimationView) (Object) androidx.constraintlayout.core.a_2.c(context);
-        } else if (Intrinsics.areEqual(type, Reflection.classOf(ImageView.class))) {
+        } else if (Intrinsics.areEqual(type, Reflection.getOrCreateKotlinClass(ImageView.class))) {
             view = (LottieAnimationView) android.support.v4.media.a_2.b(context);
-        } else if (Intrinsics.areEqual(type, Reflection.classOf(Barrier.class))) {
+        } else if (Intrinsics.areEqual(type, Reflection.getOrCreateKotlinClass(Barrier.class))) {
             view = (LottieAnimationView) (Object) androidx.constraintlayout.core.a_2.d(context);
-        } else if (Intrinsics.areEqual(type, Reflection.classOf(SeekBar.class))) {
+        } else if (Intrinsics.areEqual(type, Reflection.getOrCreateKotlinClass(SeekBar.class))) {
             view = (LottieAnimationView) (Object) h_2.a(context);
-        } else if (Intrinsics.areEqual(type, Reflection.classOf(DynamicNumber.class))) {
+        } else if (Intrinsics.areEqual(type, Reflection.getOrCreateKotlinClass(DynamicNumber.class))) {
             view = (LottieAnimationView) (Object) android.support.v4.media.d_2.d(context, null, 6);
-        } else if (Intrinsics.areEqual(type, Reflection.classOf(ProgressBar.class))) {
+        } else if (Intrinsics.areEqual(type, Reflection.getOrCreateKotlinClass(ProgressBar.class))) {
             view = (LottieAnimationView) (Object) android.support.v4.media.d_2.b(context);
-        } else if (Intrinsics.areEqual(type, Reflection.classOf(RecyclerView.class))) {
+        } else if (Intrinsics.areEqual(type, Reflection.getOrCreateKotlinClass(RecyclerView.class))) {
             view = (LottieAnimationView) (Object) android.support.v4.media.a_2.c(context);
-        } else if (Intrinsics.areEqual(type, Reflection.classOf(FrameLayout.class))) {
+        } else if (Intrinsics.areEqual(type, Reflection.getOrCreateKotlinClass(FrameLayout.class))) {
             view = (LottieAnimationView) (Object) JsonBuilder.createFrameLayout(context);
-        } else if (Intrinsics.areEqual(type, Reflection.classOf(LinearLayout.class))) {
+        } else if (Intrinsics.areEqual(type, Reflection.getOrCreateKotlinClass(LinearLayout.class))) {
             view = (LottieAnimationView) (Object) androidx.appcompat.widget.l_2.b(context);
-        } else if (Intrinsics.areEqual(type, Reflection.classOf(ConstraintLayout.class))) {
+        } else if (Intrinsics.areEqual(type, Reflection.getOrCreateKotlinClass(ConstraintLayout.class))) {
             view = (LottieAnimationView) (Object) JsonBuilder.createConstraintLayout(context);
-        } else if (Intrinsics.areEqual(type, Reflection.classOf(StatusBarPlaceHolder.class))) {
+        } else if (Intrinsics.areEqual(type, Reflection.getOrCreateKotlinClass(StatusBarPlaceHolder.class))) {
             view = (LottieAnimationView) (Object) androidx.appcompat.widget.l_2.d(context, null, 6);
-        } else if (Intrinsics.areEqual(type, Reflection.classOf(CollapsibleTextView.class))) {
+        } else if (Intrinsics.areEqual(type, Reflection.getOrCreateKotlinClass(CollapsibleTextView.class))) {
             view = (LottieAnimationView) (Object) h_2.b(context, null);
-        } else if (Intrinsics.areEqual(type, Reflection.classOf(VideoSeekBar.class))) {
+        } else if (Intrinsics.areEqual(type, Reflection.getOrCreateKotlinClass(VideoSeekBar.class))) {
             view = (LottieAnimationView) (Object) android.support.v4.media.session.b_2.f(context, null);
         } else {
             // Any type not listed in the chain ends here with IllegalArgumentException instead of
             // a null view.
-            if (!Intrinsics.areEqual(type, Reflection.classOf(LottieAnimationView.class))) {
-                throw new IllegalArgumentException(h_2.h(Reflection.classOf(LottieAnimationView.class), " not implement"));
+            if (!Intrinsics.areEqual(type, Reflection.getOrCreateKotlinClass(LottieAnimationView.class))) {
+                throw new IllegalArgumentException(h_2.h(Reflection.getOrCreateKotlinClass(LottieAnimationView.class), " not implement"));
             }
             view = Strings.createLottieView(context);
         }

@@ -1,7 +1,7 @@
 package video.guide;
 
-import lazy.LazyKt;
-import lazy.LazyValue;
+import kotlin.LazyKt;
+import kotlin.Lazy;
 
 import android.content.Context;
 import android.util.AttributeSet;
@@ -26,8 +26,8 @@ public final class RewardTipView extends ConstraintLayout {
         super(context, attributeSet);
         // Each child gets a generated id in its factory; the text constraints below read the image
         // id, so without it they would have nothing to anchor to.
-        LazyValue lazy1 = LazyKt.lazy(new ImageViewFactory(context));
-        LazyValue lazy2 = LazyKt.lazy(new TextViewFactory(context));
+        Lazy lazy1 = LazyKt.lazy(new ImageViewFactory(context));
+        Lazy lazy2 = LazyKt.lazy(new TextViewFactory(context));
         ViewExtKt.setBackgroundColorRes(com.albevo.music.guidelines.R.color.music_guidelines_black_translucence, this);
         AppCompatImageView appCompatImageView = (AppCompatImageView)lazy1.getValue();
         ImageViewExtKt.setBackgroundResourceExt(appCompatImageView, R.drawable.music_video_reward_tip);

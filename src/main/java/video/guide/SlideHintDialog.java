@@ -1,7 +1,8 @@
 package video.guide;
 
-import lazy.Lazy;
-import lazy.LazyKt;
+import kotlin.Lazy;
+import kotlin.LazyKt;
+import kotlin.LazyThreadSafetyMode;
 
 import android.animation.Animator;
 import android.animation.AnimatorListenerAdapter;
@@ -32,8 +33,8 @@ public final class SlideHintDialog extends BaseDialogFragment {
      * Both factories call requireContext, so the first access to either view must happen while the
      * fragment is attached; initView is the first reader here.
      */
-    public final Lazy lottieView$delegate = LazyKt.lazyWithMode(3, new LottieViewFactory(this));
-    public final Lazy tipView$delegate = LazyKt.lazyWithMode(3, new TipViewFactory(this));
+    public final Lazy lottieView$delegate = LazyKt.lazy(LazyThreadSafetyMode.NONE, new LottieViewFactory(this));
+    public final Lazy tipView$delegate = LazyKt.lazy(LazyThreadSafetyMode.NONE, new TipViewFactory(this));
 
     static {
         initialState = 0;

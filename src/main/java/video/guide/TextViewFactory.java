@@ -4,11 +4,11 @@ import android.content.Context;
 
 import androidx.appcompat.widget.AppCompatTextView;
 
-import app.crypto.Lambda;
+import kotlin.jvm.internal.Lambda;
 
 import app.ui.view.ViewExtKt;
 
-import functions.Function0;
+import kotlin.jvm.functions.Function0;
 
 /**
  * Creates the tip text view for RewardTipView; a generated id is assigned so constraints can refer

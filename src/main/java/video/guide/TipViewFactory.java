@@ -16,10 +16,10 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
 
-import app.crypto.KClass;
-import app.crypto.Intrinsics;
-import app.crypto.Lambda;
-import app.crypto.Reflection;
+import kotlin.reflect.KClass;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
+import kotlin.jvm.internal.Reflection;
 
 import app.seekbar.VideoSeekBar;
 
@@ -29,7 +29,7 @@ import com.airbnb.lottie.LottieAnimationView;
 import com.albevo.music.foundation.widget.StatusBarPlaceHolder;
 import com.albevo.music.foundation.widget.dynamicnumber.DynamicNumber;
 
-import functions.Function0;
+import kotlin.jvm.functions.Function0;
 
 import ui.collapse.CollapsibleTextView;
 
@@ -48,47 +48,47 @@ public final class TipViewFactory extends Lambda implements Function0 {
         // first access must come after attach.
         Context context = this.fragment.requireContext();
         // Creates the view through the factory that matches the requested view type
-        KClass type = Reflection.classOf(TextView.class);
+        KClass type = Reflection.getOrCreateKotlinClass(TextView.class);
         // Branches returning non-text views cast through Object; taking one throws
         // ClassCastException at runtime.
         TextView view;
         // Types match by equality of KClass values, so a subclass such as EditText only matches
         // its own branch, not the TextView one.
-        if (Intrinsics.areEqual(type, Reflection.classOf(View.class))) {
+        if (Intrinsics.areEqual(type, Reflection.getOrCreateKotlinClass(View.class))) {
             view = (TextView) Strings.createView(context);
-        } else if (Intrinsics.areEqual(type, Reflection.classOf(TextView.class))) {
+        } else if (Intrinsics.areEqual(type, Reflection.getOrCreateKotlinClass(TextView.class))) {
             // TextView is the requested type, so the dialog's tip view comes from this branch.
             view = android.support.v4.media.session.b_2.e(context);
-        } else if (Intrinsics.areEqual(type, Reflection.classOf(EditText.class))) {
+        } else if (Intrinsics.areEqual(type, Reflection.getOrCreateKotlinClass(EditText.class))) {
             view = androidx.constraintlayout.core.a_2.c(context);
-        } else if (Intrinsics.areEqual(type, Reflection.classOf(ImageView.class))) {
+        } else if (Intrinsics.areEqual(type, Reflection.getOrCreateKotlinClass(ImageView.class))) {
             view = (TextView) (Object) android.support.v4.media.a_2.b(context);
-        } else if (Intrinsics.areEqual(type, Reflection.classOf(Barrier.class))) {
+        } else if (Intrinsics.areEqual(type, Reflection.getOrCreateKotlinClass(Barrier.class))) {
             view = (TextView) (Object) androidx.constraintlayout.core.a_2.d(context);
-        } else if (Intrinsics.areEqual(type, Reflection.classOf(SeekBar.class))) {
+        } else if (Intrinsics.areEqual(type, Reflection.getOrCreateKotlinClass(SeekBar.class))) {
             view = (TextView) (Object) h_2.a(context);
-        } else if (Intrinsics.areEqual(type, Reflection.classOf(DynamicNumber.class))) {
+        } else if (Intrinsics.areEqual(type, Reflection.getOrCreateKotlinClass(DynamicNumber.class))) {
             view = (TextView) (Object) android.support.v4.media.d_2.d(context, null, 6);
-        } else if (Intrinsics.areEqual(type, Reflection.classOf(ProgressBar.class))) {
+        } else if (Intrinsics.areEqual(type, Reflection.getOrCreateKotlinClass(ProgressBar.class))) {
             view = (TextView) (Object) android.support.v4.media.d_2.b(context);
-        } else if (Intrinsics.areEqual(type, Reflection.classOf(RecyclerView.class))) {
+        } else if (Intrinsics.areEqual(type, Reflection.getOrCreateKotlinClass(RecyclerView.class))) {
             view = (TextView) (Object) android.support.v4.media.a_2.c(context);
-        } else if (Intrinsics.areEqual(type, Reflection.classOf(FrameLayout.class))) {
+        } else if (Intrinsics.areEqual(type, Reflection.getOrCreateKotlinClass(FrameLayout.class))) {
             view = (TextView) (Object) JsonBuilder.createFrameLayout(context);
-        } else if (Intrinsics.areEqual(type, Reflection.classOf(LinearLayout.class))) {
+        } else if (Intrinsics.areEqual(type, Reflection.getOrCreateKotlinClass(LinearLayout.class))) {
             view = (TextView) (Object) androidx.appcompat.widget.l_2.b(context);
-        } else if (Intrinsics.areEqual(type, Reflection.classOf(ConstraintLayout.class))) {
+        } else if (Intrinsics.areEqual(type, Reflection.getOrCreateKotlinClass(ConstraintLayout.class))) {
             view = (TextView) (Object) JsonBuilder.createConstraintLayout(context);
-        } else if (Intrinsics.areEqual(type, Reflection.classOf(StatusBarPlaceHolder.class))) {
+        } else if (Intrinsics.areEqual(type, Reflection.getOrCreateKotlinClass(StatusBarPlaceHolder.class))) {
             view = (TextView) (Object) androidx.appcompat.widget.l_2.d(context, null, 6);
-        } else if (Intrinsics.areEqual(type, Reflection.classOf(CollapsibleTextView.class))) {
+        } else if (Intrinsics.areEqual(type, Reflection.getOrCreateKotlinClass(CollapsibleTextView.class))) {
             view = h_2.b(context, null);
-        } else if (Intrinsics.areEqual(type, Reflection.classOf(VideoSeekBar.class))) {
+        } else if (Intrinsics.areEqual(type, Reflection.getOrCreateKotlinClass(VideoSeekBar.class))) {
             view = (TextView) (Object) android.support.v4.media.session.b_2.f(context, null);
         } else {
             // Any type not listed ends here with IllegalArgumentException instead of a null view.
-            if (!Intrinsics.areEqual(type, Reflection.classOf(LottieAnimationView.class))) {
-                throw new IllegalArgumentException(h_2.h(Reflection.classOf(TextView.class), " not implement"));
+            if (!Intrinsics.areEqual(type, Reflection.getOrCreateKotlinClass(LottieAnimationView.class))) {
+                throw new IllegalArgumentException(h_2.h(Reflection.getOrCreateKotlinClass(TextView.class), " not implement"));
             }
             view = (TextView) (Object) Strings.createLottieView(context);
         }

@@ -9,7 +9,7 @@ import app.ads9.BannerAction;
 import app.ui.SdkHelper;
 import video.screen.VideoFeedController;
 
-public final class CheckInClickLambda extends ml.l_2 implements ll.l_2 {
+public final class CheckInClickLambda extends kotlin.jvm.internal.Lambda implements kotlin.jvm.functions.Function1 {
 
     public final ConstraintLayout layout;
 
@@ -37,6 +37,6 @@ public final class CheckInClickLambda extends ml.l_2 implements ll.l_2 {
         if (context != null) {
             this.adManager.handleAction(new BannerAction.ToCheckIn(context, booleanValue));
         }
-        return al.m_2.a;
+        return kotlin.Unit.INSTANCE;
     }
 }

@@ -36,7 +36,7 @@ public final class CheckInEntryController {
      * Handles an entry event. A non-empty remark is logged, and a true flag pauses playback and
      * attaches the overlay with CheckInResultLambda as its result handler.
      */
-    public static final class EntryEventLambda extends ml.l_2 implements ll.p_2 {
+    public static final class EntryEventLambda extends kotlin.jvm.internal.Lambda implements kotlin.jvm.functions.Function2 {
 
         public final CheckInEntryController controller;
 
@@ -53,7 +53,7 @@ public final class CheckInEntryController {
             try {
                 boolean booleanValue = ((Boolean) obj).booleanValue();
                 String str = (String) obj2;
-                ml.k_2.f(str, "remarks");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(str, "remarks");
                 // Empty remarks send no analytics event; the flag is still handled below.
                 if (str.length() > 0) {
                     JSONObject j = androidx.constraintlayout.core.a_2.j("page_title", "home", "element_name", "box2");
@@ -105,10 +105,10 @@ public final class CheckInEntryController {
                     // The delegate must be a Fragment; the overlay is attached through its child
                     // fragment manager.
                     FragmentManager childFragmentManager = ((Fragment) checkInEntryController.videoDelegate).getChildFragmentManager();
-                    ml.k_2.e(childFragmentManager, "iVideoDelegate as Fragment).childFragmentManager");
+                    kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(childFragmentManager, "iVideoDelegate as Fragment).childFragmentManager");
                     videoOverlay.attach(childFragmentManager, new CheckInResultLambda(checkInEntryController, this.videoOverlay));
                 }
-                return al.m_2.a;
+                return kotlin.Unit.INSTANCE;
             } catch (JSONException e) {
                 // The JSONException is rethrown unchanged, since invoke cannot declare the checked
                 // exception.
@@ -127,7 +127,7 @@ public final class CheckInEntryController {
      * Refreshes the host on every overlay listener call. The Boolean must be non-null for
      * unboxing, but its value is ignored.
      */
-    public static final class OverlayListenerLambda extends ml.l_2 implements ll.l_2 {
+    public static final class OverlayListenerLambda extends kotlin.jvm.internal.Lambda implements kotlin.jvm.functions.Function1 {
 
         public final CheckInEntryController controller;
 
@@ -140,12 +140,12 @@ public final class CheckInEntryController {
         public final Object invoke(Object obj) {
             ((Boolean) obj).booleanValue();
             this.controller.hostCallbacks.refresh();
-            return al.m_2.a;
+            return kotlin.Unit.INSTANCE;
         }
     }
 
     public CheckInEntryController(VideoPageView videoDelegate, VideoOverlay videoOverlay, HostCallbacks hostCallbacks) {
-        ml.k_2.f(videoDelegate, "iVideoDelegate");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(videoDelegate, "iVideoDelegate");
         this.videoDelegate = videoDelegate;
         this.videoOverlay = videoOverlay;
         this.hostCallbacks = hostCallbacks;
@@ -166,7 +166,7 @@ public final class CheckInEntryController {
             layoutParams.endToEnd = 0;
             layoutParams.setMargins(layoutParams.leftMargin, ScreenMetrics.getSystemStatusBarHeight() + ScreenMetrics.dpToPx(148.0f), ScreenMetrics.dpToPx(6.0f), layoutParams.bottomMargin);
         }
-        al.m_2 unit = al.m_2.a;
+        kotlin.Unit unit = kotlin.Unit.INSTANCE;
         videoOverlay.addToContainer(rootLayout, layoutParams, new EntryEventLambda(this, videoOverlay));
         // The listener is set only after the entry has been added to the container.
         videoOverlay.setListener(new OverlayListenerLambda(this));

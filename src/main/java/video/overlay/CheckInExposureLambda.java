@@ -3,7 +3,7 @@ package video.overlay;
 import app.ui.SdkHelper;
 import video.screen.VideoFeedController;
 
-public final class CheckInExposureLambda extends ml.l_2 implements ll.a_2 {
+public final class CheckInExposureLambda extends kotlin.jvm.internal.Lambda implements kotlin.jvm.functions.Function0 {
 
     public final VideoFeedController controller;
 
@@ -18,6 +18,6 @@ public final class CheckInExposureLambda extends ml.l_2 implements ll.a_2 {
     @Override
     public final Object invoke() {
         SdkHelper.trackElementClick("checkInShow", this.controller.getTitle());
-        return al.m_2.a;
+        return kotlin.Unit.INSTANCE;
     }
 }

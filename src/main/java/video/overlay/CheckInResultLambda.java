@@ -12,7 +12,7 @@ import video.screen.VideoPageView;
  * Undoes the pause made by EntryEventLambda when the check-in overlay reports back. A true result
  * also hides the overlay.
  */
-public final class CheckInResultLambda extends ml.l_2 implements ll.l_2 {
+public final class CheckInResultLambda extends kotlin.jvm.internal.Lambda implements kotlin.jvm.functions.Function1 {
 
     public final CheckInEntryController controller;
 
@@ -57,6 +57,6 @@ public final class CheckInResultLambda extends ml.l_2 implements ll.l_2 {
         if (z) {
             this.videoOverlay.hide();
         }
-        return al.m_2.a;
+        return kotlin.Unit.INSTANCE;
     }
 }

@@ -3,7 +3,7 @@ package video.overlay;
 import app.ui.SdkHelper;
 import video.screen.VideoFeedController;
 
-public final class CheckInShowLambda extends ml.l_2 implements ll.a_2 {
+public final class CheckInShowLambda extends kotlin.jvm.internal.Lambda implements kotlin.jvm.functions.Function0 {
 
     public final VideoFeedController controller;
 
@@ -13,7 +13,7 @@ public final class CheckInShowLambda extends ml.l_2 implements ll.a_2 {
     @Override
     public final Object invoke() {
         SdkHelper.trackElementClick("checkInShow", this.controller.getTitle());
-        return al.m_2.a;
+        return kotlin.Unit.INSTANCE;
     }
 
     public CheckInShowLambda(VideoFeedController videoFeedController) {

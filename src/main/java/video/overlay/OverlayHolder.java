@@ -17,7 +17,7 @@ public final class OverlayHolder {
     public View view;
 
     public OverlayHolder(VideoDelegate videoDelegate) {
-        ml.k_2.f(videoDelegate, "iVideoDelegate");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(videoDelegate, "iVideoDelegate");
         this.videoDelegate = videoDelegate;
     }
 }

@@ -10,7 +10,7 @@ import video.screen.VideoPageView;
 /**
  * Pauses playback and marks the pages as paused by dialog; PlaybackStopLambda undoes each step.
  */
-public final class PlaybackStartLambda extends ml.l_2 implements ll.a_2 {
+public final class PlaybackStartLambda extends kotlin.jvm.internal.Lambda implements kotlin.jvm.functions.Function0 {
 
     public final FloatingVideoController controller;
 
@@ -48,6 +48,6 @@ public final class PlaybackStartLambda extends ml.l_2 implements ll.a_2 {
         if (pageFragment != null) {
             pageFragment.setPausedByDialog(true);
         }
-        return al.m_2.a;
+        return kotlin.Unit.INSTANCE;
     }
 }

@@ -11,7 +11,7 @@ import video.screen.VideoPageView;
  * Reverses PlaybackStartLambda: resumes only playback it paused and clears the paused-by-dialog
  * flags.
  */
-public final class PlaybackStopLambda extends ml.l_2 implements ll.a_2 {
+public final class PlaybackStopLambda extends kotlin.jvm.internal.Lambda implements kotlin.jvm.functions.Function0 {
 
     public final FloatingVideoController controller;
 
@@ -49,6 +49,6 @@ public final class PlaybackStopLambda extends ml.l_2 implements ll.a_2 {
         if (pageFragment != null) {
             pageFragment.setPausedByDialog(false);
         }
-        return al.m_2.a;
+        return kotlin.Unit.INSTANCE;
     }
 }

@@ -18,31 +18,31 @@ public final class RecoEntryController {
      * Descriptor table for the delegated property; index 0 is currentChannel, read in
      * addEntryView.
      */
-    public static final sl.i_2<Object>[] delegatedProperties = new sl.i_2[]{new ml.n_2(RecoEntryController.class, "currentChannel", "getCurrentChannel$impl_release()Ljava/lang/String;")};
+    public static final sl.i_2<Object>[] delegatedProperties = new sl.i_2[]{new kotlin.jvm.internal.MutablePropertyReference1Impl(RecoEntryController.class, "currentChannel", "getCurrentChannel$impl_release()Ljava/lang/String;", 0)};
 
     public final VideoPageView videoDelegate;
 
     // Observable channel; changes are forwarded to the entry view once it exists.
-    public final ol.a_2<String> currentChannel;
+    public final kotlin.properties.ObservableProperty<String> currentChannel;
 
     public AdPositionView adPositionView;
 
     public RecoEntryController(VideoPageView videoDelegate) {
-        ml.k_2.f(videoDelegate, "iVideoDelegate");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(videoDelegate, "iVideoDelegate");
         this.videoDelegate = videoDelegate;
         String channel = "reco";
         // Starts as "reco". Before the entry view exists a change is only stored, and addEntryView
         // copies the current value when it creates the view.
-        this.currentChannel = new ol.a_2<String>(channel) {
+        this.currentChannel = new kotlin.properties.ObservableProperty<String>(channel) {
             @Override
-            public final void a(Object obj, Object obj2, sl.i_2 property) {
-                ml.k_2.f(property, "property");
+            public final void afterChange(sl.i_2 property, String obj, String obj2) {
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(property, "property");
                 String str = (String) obj2;
                 String str2 = (String) obj;
                 // Once the view exists, the new value (the second argument) is pushed to it.
                 AdPositionView adPositionView = RecoEntryController.this.adPositionView;
                 if (adPositionView != null) {
-                    ml.k_2.f(str, "<set-?>");
+                    kotlin.jvm.internal.Intrinsics.checkNotNullParameter(str, "<set-?>");
                     adPositionView.channel = str;
                 }
             }
@@ -57,10 +57,10 @@ public final class RecoEntryController {
     public final void addEntryView() {
         if (VideoFlags.getRecoEntryPosition() != 0) {
             Context requireContext = ((Fragment) this.videoDelegate).requireContext();
-            ml.k_2.e(requireContext, "iVideoDelegate as Fragment).requireContext()");
+            kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(requireContext, "iVideoDelegate as Fragment).requireContext()");
             AdPositionView adPositionView = new AdPositionView(requireContext, null);
-            String channel = this.currentChannel.c(this, delegatedProperties[0]);
-            ml.k_2.f(channel, "<set-?>");
+            String channel = this.currentChannel.getValue(this, delegatedProperties[0]);
+            kotlin.jvm.internal.Intrinsics.checkNotNullParameter(channel, "<set-?>");
             adPositionView.channel = channel;
             ViewGroup rootLayout = this.videoDelegate.getRootLayout();
             ConstraintLayout.LayoutParams layoutParams = new ConstraintLayout.LayoutParams(0, 0);
@@ -84,11 +84,11 @@ public final class RecoEntryController {
             adPositionView.setLayoutParams(layoutParams);
             PersistentManager persistentManager = PersistentManager.InstanceHolder.instance;
             String str = persistentManager.getPersistent(AppConfig.class).userId;
-            ml.k_2.f(str, "<set-?>");
-            adPositionView.iconUrl.d(adPositionView, str, AdPositionView.properties[1]);
+            kotlin.jvm.internal.Intrinsics.checkNotNullParameter(str, "<set-?>");
+            adPositionView.iconUrl.setValue(adPositionView, AdPositionView.properties[1], str);
             String str2 = persistentManager.getPersistent(AppConfig.class).token;
-            ml.k_2.f(str2, "<set-?>");
-            adPositionView.linkUrl.d(adPositionView, str2, AdPositionView.properties[0]);
+            kotlin.jvm.internal.Intrinsics.checkNotNullParameter(str2, "<set-?>");
+            adPositionView.linkUrl.setValue(adPositionView, AdPositionView.properties[0], str2);
             rootLayout.addView(adPositionView);
             this.adPositionView = adPositionView;
         }

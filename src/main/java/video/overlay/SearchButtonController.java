@@ -20,7 +20,7 @@ public final class SearchButtonController {
     public ImageView search;
 
     public SearchButtonController(VideoPageView videoDelegate) {
-        ml.k_2.f(videoDelegate, "iVideoDelegate");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(videoDelegate, "iVideoDelegate");
         this.videoDelegate = videoDelegate;
     }
 
@@ -51,7 +51,7 @@ public final class SearchButtonController {
             rootLayout.addView(imageView2);
             return;
         }
-        ml.k_2.m("search");
+        kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("search");
         throw null;
     }
 }

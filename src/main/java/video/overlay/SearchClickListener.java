@@ -27,10 +27,10 @@ public final class SearchClickListener extends ThrottledClickListener {
      */
     @Override
     public final void onClickThrottled(View view) {
-        ml.k_2.f(view, "view");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(view, "view");
         // button is set from an ImageView in the constructor, so this cast holds.
         Context context = ((ImageView) this.button).getContext();
-        ml.k_2.e(context, "context");
+        kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(context, "context");
         AppUtils.openDeepLink(context, "search", null);
         JSONObject object = JsonBuilder.of("page_title", "home", "element_name", "toSearch");
         AnalyticsTracker.queue.track("element_click", object);

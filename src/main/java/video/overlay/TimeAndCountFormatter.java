@@ -13,7 +13,7 @@ public final class TimeAndCountFormatter {
      * minus 9 gives "0".
      */
     public static final String decreaseCount(int i, String str) {
-        ml.k_2.f(str, "<this>");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(str, "<this>");
         try {
             int i2 = 0;
             int parseInt = Integer.parseInt(str) - i;
@@ -34,7 +34,7 @@ public final class TimeAndCountFormatter {
      * "1499" gives "1.5K". Text that does not parse, such as "1.5K", is returned unchanged.
      */
     public static final String increaseCount(String str) {
-        ml.k_2.f(str, "<this>");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(str, "<this>");
         try {
             int parseInt = Integer.parseInt(str) + 1;
             if (parseInt >= 1000) {
@@ -56,7 +56,7 @@ public final class TimeAndCountFormatter {
             int i2 = i / 60000;
             int i3 = (i % 60000) / 1000;
             String format = String.format("%02d:%02d", Arrays.copyOf(new Object[]{Integer.valueOf(i2), Integer.valueOf(i3)}, 2));
-            ml.k_2.e(format, "format(format, *args)");
+            kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(format, "format(format, *args)");
             return format;
         } else if (i < 86400000) {
             int i4 = i / 3600000;
@@ -64,13 +64,13 @@ public final class TimeAndCountFormatter {
             // two-digit padding.
             String c = formatDuration(i % 3600000);
             String format2 = String.format("%02d", Arrays.copyOf(new Object[]{Integer.valueOf(i4)}, 1));
-            ml.k_2.e(format2, "format(format, *args)");
+            kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(format2, "format(format, *args)");
             return format2 + ':' + c;
         } else {
             int i5 = i / 86400000;
             String c2 = formatDuration(i % 86400000);
             String format3 = String.format("%02dd", Arrays.copyOf(new Object[]{Integer.valueOf(i5)}, 1));
-            ml.k_2.e(format3, "format(format, *args)");
+            kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(format3, "format(format, *args)");
             return format3 + ':' + c2;
         }
     }
@@ -80,11 +80,11 @@ public final class TimeAndCountFormatter {
      */
     public static final String formatDate(long j) {
         String format = sdfYyyyMMdd.format(Long.valueOf(j));
-        ml.k_2.e(format, "sdf_yyyyMMdd.format(this)");
+        kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(format, "sdf_yyyyMMdd.format(this)");
         // The current year is read on each call, so the result follows the clock across a change
         // of year.
         String format2 = new SimpleDateFormat("yyyy.").format(Long.valueOf(System.currentTimeMillis()));
-        ml.k_2.e(format2, "SimpleDateFormat(\"yyyy.\"…stem.currentTimeMillis())");
+        kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(format2, "SimpleDateFormat(\"yyyy.\"…stem.currentTimeMillis())");
         return kotlin.text.StringsKt.replace(format, format2, "", false);
     }
 
@@ -92,7 +92,7 @@ public final class TimeAndCountFormatter {
      * Returns null for empty, non-numeric or out-of-int-range text instead of throwing.
      */
     public static final Integer toIntOrNull(String str) {
-        ml.k_2.f(str, "<this>");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(str, "<this>");
         Integer num = null;
         try {
             num = Integer.parseInt(str);

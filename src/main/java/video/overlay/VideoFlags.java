@@ -16,7 +16,7 @@ public final class VideoFlags {
      */
     public static boolean inGroupAOrBOrC() {
         PersistentManager persistentManager = PersistentManager.InstanceHolder.instance;
-        return ml.k_2.a(persistentManager.getPersistent(AppConfig.class).deviceId, "a") || ml.k_2.a(persistentManager.getPersistent(AppConfig.class).deviceId, "b") || ml.k_2.a(persistentManager.getPersistent(AppConfig.class).deviceId, "c");
+        return kotlin.jvm.internal.Intrinsics.areEqual(persistentManager.getPersistent(AppConfig.class).deviceId, "a") || kotlin.jvm.internal.Intrinsics.areEqual(persistentManager.getPersistent(AppConfig.class).deviceId, "b") || kotlin.jvm.internal.Intrinsics.areEqual(persistentManager.getPersistent(AppConfig.class).deviceId, "c");
     }
 
     public static boolean isSplashAdEnabled() {
@@ -48,12 +48,12 @@ public final class VideoFlags {
 
     public static boolean inGroupAOrB() {
         PersistentManager persistentManager = PersistentManager.InstanceHolder.instance;
-        return ml.k_2.a(persistentManager.getPersistent(AppConfig.class).deviceId, "a") || ml.k_2.a(persistentManager.getPersistent(AppConfig.class).deviceId, "b");
+        return kotlin.jvm.internal.Intrinsics.areEqual(persistentManager.getPersistent(AppConfig.class).deviceId, "a") || kotlin.jvm.internal.Intrinsics.areEqual(persistentManager.getPersistent(AppConfig.class).deviceId, "b");
     }
 
     public static boolean inGroupBOrC() {
         PersistentManager persistentManager = PersistentManager.InstanceHolder.instance;
-        return ml.k_2.a(persistentManager.getPersistent(AppConfig.class).deviceId, "b") || ml.k_2.a(persistentManager.getPersistent(AppConfig.class).deviceId, "c");
+        return kotlin.jvm.internal.Intrinsics.areEqual(persistentManager.getPersistent(AppConfig.class).deviceId, "b") || kotlin.jvm.internal.Intrinsics.areEqual(persistentManager.getPersistent(AppConfig.class).deviceId, "c");
     }
 
     public static boolean isTraceEnabled() {

@@ -1,7 +1,8 @@
 package video.player;
 
-import al.e_2;
-import al.f;
+import kotlin.Lazy;
+import kotlin.LazyKt;
+import kotlin.LazyThreadSafetyMode;
 
 import android.content.Context;
 import android.os.Bundle;
@@ -49,7 +50,7 @@ public abstract class BaseVideoPlayerView extends ConstraintLayout implements Vo
      */
     public long pausedAt;
     public long lastPosition;
-    public final e_2 playerViewLazy;
+    public final Lazy playerViewLazy;
 
     public abstract void saveState(PlayerState state, boolean isReset);
 
@@ -70,7 +71,7 @@ public abstract class BaseVideoPlayerView extends ConstraintLayout implements Vo
     public BaseVideoPlayerView(Context context, AttributeSet attrs) {
         super(context, attrs);
         // The player view is built only on the first getPlayerView call.
-        playerViewLazy = f.a(3, new PlayerViewFactory(context));
+        playerViewLazy = LazyKt.lazy(LazyThreadSafetyMode.NONE, new PlayerViewFactory(context));
     }
 
     @Override

@@ -6,14 +6,14 @@ import app.ui.view.ViewExtKt;
 
 import com.tencent.rtmp.ui.TXCloudVideoView;
 
-import ll.a_2;
+import kotlin.jvm.functions.Function0;
 
-import app.crypto.l_2;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Lazy factory for the player surface view.
  */
-public final class PlayerViewFactory extends l_2 implements a_2 {
+public final class PlayerViewFactory extends Lambda implements Function0 {
     public final Context context;
 
     public PlayerViewFactory(Context context) {

@@ -1,8 +1,8 @@
 package video.player;
 
-import al.f;
-import al.k_2;
-import al.m_2;
+import kotlin.LazyKt;
+import kotlin.Lazy;
+import kotlin.Unit;
 
 import app.player.PlayerHost;
 
@@ -11,7 +11,7 @@ import com.tencent.rtmp.TXVodPlayer;
 import java.util.ArrayList;
 import java.util.Objects;
 
-import ll.p_2;
+import kotlin.jvm.functions.Function2;
 
 /**
  * Owns one lazily created player and the URL currently loaded into it.
@@ -22,9 +22,9 @@ public final class VodPlayerController implements PlayerHost<TXVodPlayer> {
      */
     public static final ArrayList<String> preloadedVideos = new ArrayList<>();
     
-    public final k_2 playerLazy = f.b(VodPlayerFactory.INSTANCE);
+    public final Lazy playerLazy = LazyKt.lazy(VodPlayerFactory.INSTANCE);
     public String currentUrl = "";
-    public p_2<? super String, ? super Boolean, m_2> playInfoCallback = DefaultPlayInfoCallback.INSTANCE;
+    public Function2<? super String, ? super Boolean, Unit> playInfoCallback = DefaultPlayInfoCallback.INSTANCE;
     
     /**
      * Reloads only when the URL changes. An empty URL just stops playback, which
@@ -47,7 +47,7 @@ public final class VodPlayerController implements PlayerHost<TXVodPlayer> {
     }
     
     @Override
-    public final void attach(p_2<? super String, ? super Boolean, m_2> callback) {
+    public final void attach(Function2<? super String, ? super Boolean, Unit> callback) {
         playInfoCallback = callback;
     }
     

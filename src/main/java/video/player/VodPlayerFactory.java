@@ -5,14 +5,14 @@ import app.flow.AppContext;
 import com.tencent.rtmp.TXVodPlayConfig;
 import com.tencent.rtmp.TXVodPlayer;
 
-import ll.a_2;
+import kotlin.jvm.functions.Function0;
 
-import app.crypto.l_2;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Builds the shared player from the application context.
  */
-public final class VodPlayerFactory extends l_2 implements a_2 {
+public final class VodPlayerFactory extends Lambda implements Function0 {
     public static final VodPlayerFactory INSTANCE = new VodPlayerFactory();
 
     public VodPlayerFactory() {

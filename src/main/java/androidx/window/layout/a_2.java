@@ -14,7 +14,7 @@ import app.model.Offer;
 import app.context.AppState;
 import app.crash.PanelWebView;
 import app.crypto.AppUtils;
-import app.crypto.k_2;
+import kotlin.jvm.internal.Intrinsics;
 import app.crypto.z_2;
 import app.params.CommonUtils;
 import app.support.ItemRegistry;
@@ -294,10 +294,10 @@ public final class a_2 implements Runnable {
                 String appId = (String) this.c;
 
                 SdkCore sdk = SdkCore.INSTANCE;
-                k_2.f(appId, "$applicationId");
+                Intrinsics.checkNotNullParameter(appId, "$applicationId");
 
                 SdkCore instance = SdkCore.INSTANCE;
-                k_2.e(appContext, "applicationContext");
+                Intrinsics.checkNotNullExpressionValue(appContext, "applicationContext");
 
                 sdk = instance;
                 if (!ExceptionReporter.isBlocked(sdk)) {
@@ -308,7 +308,7 @@ public final class a_2 implements Runnable {
 
                             SharedPreferences prefs = appContext.getSharedPreferences(
                                     "com.facebook.sdk.attributionTracking", 0);
-                            String key = k_2.l("ping", appId);
+                            String key = Intrinsics.stringPlus(appId, "ping");
                             long lastPing = prefs.getLong(key, 0L);
 
                             JSONObject install;
@@ -328,7 +328,7 @@ public final class a_2 implements Runnable {
                                     "%s/activities",
                                     java.util.Arrays.copyOf(new Object[]{appId}, 1)
                             );
-                            k_2.e(fmt, "java.lang.String.format(format, *args)");
+                            Intrinsics.checkNotNullExpressionValue(fmt, "java.lang.String.format(format, *args)");
 
                             SdkCore.companion.getClass();
                             String version = GraphRequest.j;
@@ -456,14 +456,14 @@ public final class a_2 implements Runnable {
 
                 OpenFragmentBinding binding = host.viewBinding;
                 if (binding == null) {
-                    k_2.m("viewBinding");
+                    Intrinsics.throwUninitializedPropertyAccessException("viewBinding");
                     throw null;
                 }
                 binding.fadeInView.animate().alphaBy(1.0f);
 
                 binding = host.viewBinding;
                 if (binding == null) {
-                    k_2.m("viewBinding");
+                    Intrinsics.throwUninitializedPropertyAccessException("viewBinding");
                     throw null;
                 }
                 android.view.View card = binding.cardView;
@@ -474,7 +474,7 @@ public final class a_2 implements Runnable {
 
                 binding = host.viewBinding;
                 if (binding == null) {
-                    k_2.m("viewBinding");
+                    Intrinsics.throwUninitializedPropertyAccessException("viewBinding");
                     throw null;
                 }
                 float delta = -(float) ScreenMetrics.dpToPx(150.0f);
@@ -483,14 +483,14 @@ public final class a_2 implements Runnable {
 
                 binding = host.viewBinding;
                 if (binding == null) {
-                    k_2.m("viewBinding");
+                    Intrinsics.throwUninitializedPropertyAccessException("viewBinding");
                     throw null;
                 }
                 binding.fadeOutView.animate().alphaBy(-1.0f);
 
                 binding = host.viewBinding;
                 if (binding == null) {
-                    k_2.m("viewBinding");
+                    Intrinsics.throwUninitializedPropertyAccessException("viewBinding");
                     throw null;
                 }
                 binding.backdropView.animate().alphaBy(-1.0f);

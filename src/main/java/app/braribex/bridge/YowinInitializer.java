@@ -1,6 +1,6 @@
 package app.braribex.bridge;
 
-import al.Unit;
+import kotlin.Unit;
 
 import android.content.Context;
 import android.util.Log;
@@ -19,11 +19,11 @@ import app.ads8.WebViewManager;
 import app.braribex.BtywImpl;
 import app.braribex.api.Btyw;
 import app.crypto.AppUtils;
-import app.crypto.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 import app.model.Campaign;
 import app.model.Levels;
 
-import ll.Function0;
+import kotlin.jvm.functions.Function0;
 
 import vl.CoroutineScope;
 

@@ -2,7 +2,7 @@ package app.content.model;
 
 import androidx.appcompat.widget.l_2;
 import androidx.constraintlayout.core.a_2;
-import app.crypto.Checks;
+import kotlin.jvm.internal.Intrinsics;
 import java.io.Serializable;
 import java.text.SimpleDateFormat;
 import text.Strings;
@@ -30,17 +30,17 @@ public final class CommentItem implements Serializable {
 
     /**
      * Unlike the other references, uid, nickname, avatarSmall, replyNum and targetInfo are not
-     * passed to Checks.checkParameter here.
+     * passed to Intrinsics.checkNotNullParameter here.
      */
     public CommentItem(String commentId, String text, String uid, String publishDate, int isPraised, String praiseNum, String nickname, String avatarSmall, String replyNum, TargetInfo targetInfo, CommentType type, String pUID, String pCommentID, FoldState interactionState) {
-        Checks.checkParameter(commentId, "commentId");
-        Checks.checkParameter(text, "text");
-        Checks.checkParameter(publishDate, "publishDate");
-        Checks.checkParameter(praiseNum, "praiseNum");
-        Checks.checkParameter(type, "type");
-        Checks.checkParameter(pUID, "pUID");
-        Checks.checkParameter(pCommentID, "pCommentID");
-        Checks.checkParameter(interactionState, "interactionState");
+        Intrinsics.checkNotNullParameter(commentId, "commentId");
+        Intrinsics.checkNotNullParameter(text, "text");
+        Intrinsics.checkNotNullParameter(publishDate, "publishDate");
+        Intrinsics.checkNotNullParameter(praiseNum, "praiseNum");
+        Intrinsics.checkNotNullParameter(type, "type");
+        Intrinsics.checkNotNullParameter(pUID, "pUID");
+        Intrinsics.checkNotNullParameter(pCommentID, "pCommentID");
+        Intrinsics.checkNotNullParameter(interactionState, "interactionState");
         this.commentId = commentId;
         this.text = text;
         this.uid = uid;
@@ -63,8 +63,8 @@ public final class CommentItem implements Serializable {
      * kept slots are ignored.
      */
     public final CommentItem asChildReply(String pUID, String pCommentID) {
-        Checks.checkParameter(pUID, "pUID");
-        Checks.checkParameter(pCommentID, "pCommentID");
+        Intrinsics.checkNotNullParameter(pUID, "pUID");
+        Intrinsics.checkNotNullParameter(pCommentID, "pCommentID");
         return copy(this, null, 0, null, null, CommentType.CHILD, pUID, pCommentID, FoldState.NONE, 1023);
     }
 
@@ -73,10 +73,10 @@ public final class CommentItem implements Serializable {
      * pCommentID is this commentId.
      */
     public final CommentItem asInteraction(String number) {
-        Checks.checkParameter(number, "number");
+        Intrinsics.checkNotNullParameter(number, "number");
         String commentId = this.commentId;
         SimpleDateFormat dateFormat = TimeAndCountFormatter.dateFormat;
-        Checks.checkParameter(commentId, "<this>");
+        Intrinsics.checkNotNullParameter(commentId, "<this>");
         // The id is derived from the string hash, so the same commentId always yields the same id.
         // For example, "1" hashes to 49, giving "49".
         String interactionId = String.valueOf(commentId.hashCode());
@@ -106,31 +106,31 @@ public final class CommentItem implements Serializable {
             return false;
         } else {
             CommentItem other = (CommentItem)obj;
-            if (!Checks.areEqual(this.commentId, other.commentId)) {
+            if (!Intrinsics.areEqual(this.commentId, other.commentId)) {
                 return false;
-            } else if (!Checks.areEqual(this.text, other.text)) {
+            } else if (!Intrinsics.areEqual(this.text, other.text)) {
                 return false;
-            } else if (!Checks.areEqual(this.uid, other.uid)) {
+            } else if (!Intrinsics.areEqual(this.uid, other.uid)) {
                 return false;
-            } else if (!Checks.areEqual(this.publishDate, other.publishDate)) {
+            } else if (!Intrinsics.areEqual(this.publishDate, other.publishDate)) {
                 return false;
             } else if (this.isPraised != other.isPraised) {
                 return false;
-            } else if (!Checks.areEqual(this.praiseNum, other.praiseNum)) {
+            } else if (!Intrinsics.areEqual(this.praiseNum, other.praiseNum)) {
                 return false;
-            } else if (!Checks.areEqual(this.nickname, other.nickname)) {
+            } else if (!Intrinsics.areEqual(this.nickname, other.nickname)) {
                 return false;
-            } else if (!Checks.areEqual(this.avatarSmall, other.avatarSmall)) {
+            } else if (!Intrinsics.areEqual(this.avatarSmall, other.avatarSmall)) {
                 return false;
-            } else if (!Checks.areEqual(this.replyNum, other.replyNum)) {
+            } else if (!Intrinsics.areEqual(this.replyNum, other.replyNum)) {
                 return false;
-            } else if (!Checks.areEqual(this.targetInfo, other.targetInfo)) {
+            } else if (!Intrinsics.areEqual(this.targetInfo, other.targetInfo)) {
                 return false;
             } else if (this.type != other.type) {
                 return false;
-            } else if (!Checks.areEqual(this.pUID, other.pUID)) {
+            } else if (!Intrinsics.areEqual(this.pUID, other.pUID)) {
                 return false;
-            } else if (!Checks.areEqual(this.pCommentID, other.pCommentID)) {
+            } else if (!Intrinsics.areEqual(this.pCommentID, other.pCommentID)) {
                 return false;
             } else if (this.interactionState != other.interactionState) {
                 return false;
@@ -357,18 +357,18 @@ public final class CommentItem implements Serializable {
         // These checks run on the merged values after each field has been picked from source or
         // argument. They also include uid, nickname, avatarSmall and replyNum, which the
         // constructor leaves unchecked.
-        Checks.checkParameter(newCommentId, "commentId");
-        Checks.checkParameter(newText, "text");
-        Checks.checkParameter(newUid, "uid");
-        Checks.checkParameter(newPublishDate, "publishDate");
-        Checks.checkParameter(newPraiseNum, "praiseNum");
-        Checks.checkParameter(newNickname, "nickname");
-        Checks.checkParameter(newAvatarSmall, "avatarSmall");
-        Checks.checkParameter(newReplyNum, "replyNum");
-        Checks.checkParameter(newType, "type");
-        Checks.checkParameter(newPUID, "pUID");
-        Checks.checkParameter(newPCommentID, "pCommentID");
-        Checks.checkParameter(newInteractionState, "interactionState");
+        Intrinsics.checkNotNullParameter(newCommentId, "commentId");
+        Intrinsics.checkNotNullParameter(newText, "text");
+        Intrinsics.checkNotNullParameter(newUid, "uid");
+        Intrinsics.checkNotNullParameter(newPublishDate, "publishDate");
+        Intrinsics.checkNotNullParameter(newPraiseNum, "praiseNum");
+        Intrinsics.checkNotNullParameter(newNickname, "nickname");
+        Intrinsics.checkNotNullParameter(newAvatarSmall, "avatarSmall");
+        Intrinsics.checkNotNullParameter(newReplyNum, "replyNum");
+        Intrinsics.checkNotNullParameter(newType, "type");
+        Intrinsics.checkNotNullParameter(newPUID, "pUID");
+        Intrinsics.checkNotNullParameter(newPCommentID, "pCommentID");
+        Intrinsics.checkNotNullParameter(newInteractionState, "interactionState");
         return new CommentItem(newCommentId, newText, newUid, newPublishDate, newIsPraised, newPraiseNum, newNickname, newAvatarSmall, newReplyNum, newTargetInfo, newType, newPUID, newPCommentID, newInteractionState);
     }
 }

@@ -1,6 +1,6 @@
 package app.content.model;
 
-import app.crypto.Checks;
+import kotlin.jvm.internal.Intrinsics;
 import java.io.Serializable;
 import java.util.ArrayList;
 import java.util.List;
@@ -13,7 +13,7 @@ public final class CommentList implements Serializable {
      * The list is stored as given, not copied, so later changes to it show through this object.
      */
     public CommentList(int lastId, List<CommentItem> list) {
-        Checks.checkParameter(list, "list");
+        Intrinsics.checkNotNullParameter(list, "list");
         this.lastId = lastId;
         this.list = list;
     }
@@ -44,7 +44,7 @@ public final class CommentList implements Serializable {
             CommentList other = (CommentList)obj;
             if (this.lastId != other.lastId) {
                 return false;
-            } else if (!Checks.areEqual(this.list, other.list)) {
+            } else if (!Intrinsics.areEqual(this.list, other.list)) {
                 return false;
             }
 

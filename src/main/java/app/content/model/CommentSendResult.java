@@ -3,7 +3,7 @@ package app.content.model;
 import android.support.v4.media.d_2;
 import android.support.v4.media.session.h_2;
 import androidx.constraintlayout.core.a_2;
-import app.crypto.Checks;
+import kotlin.jvm.internal.Intrinsics;
 import app.di.AppHelper;
 import java.io.Serializable;
 import user.model.AccountModel;
@@ -35,9 +35,9 @@ public final class CommentSendResult implements Serializable {
      * reply has none yet.
      */
     public final CommentItem toChildItem(String text, TargetInfo targetInfo, String pUID, String pCommentID) {
-        Checks.checkParameter(text, "text");
-        Checks.checkParameter(pUID, "pUID");
-        Checks.checkParameter(pCommentID, "pCommentID");
+        Intrinsics.checkNotNullParameter(text, "text");
+        Intrinsics.checkNotNullParameter(pUID, "pUID");
+        Intrinsics.checkNotNullParameter(pCommentID, "pCommentID");
         String commentId = this.commentId;
         // Read once into a local so the null check and every field read see the same account
         // object.
@@ -66,7 +66,7 @@ public final class CommentSendResult implements Serializable {
     }
 
     public final CommentItem toParentItem(String text) {
-        Checks.checkParameter(text, "text");
+        Intrinsics.checkNotNullParameter(text, "text");
         String commentId = this.commentId;
         AccountModel user = AppHelper.userInfo;
         String uid;
@@ -101,13 +101,13 @@ public final class CommentSendResult implements Serializable {
             return false;
         } else {
             CommentSendResult other = (CommentSendResult)obj;
-            if (!Checks.areEqual(this.commentId, other.commentId)) {
+            if (!Intrinsics.areEqual(this.commentId, other.commentId)) {
                 return false;
             } else if (this.isPraised != other.isPraised) {
                 return false;
-            } else if (!Checks.areEqual(this.praiseNum, other.praiseNum)) {
+            } else if (!Intrinsics.areEqual(this.praiseNum, other.praiseNum)) {
                 return false;
-            } else if (!Checks.areEqual(this.publishDate, other.publishDate)) {
+            } else if (!Intrinsics.areEqual(this.publishDate, other.publishDate)) {
                 return false;
             }
 

@@ -4,7 +4,7 @@ import android.content.Context;
 import android.support.v4.media.d_2;
 import androidx.appcompat.widget.l_2;
 import androidx.constraintlayout.core.a_2;
-import app.crypto.Checks;
+import kotlin.jvm.internal.Intrinsics;
 import app.router.UriRouterHolder;
 import java.io.Serializable;
 import navigation.RouteBuilder;
@@ -27,17 +27,17 @@ public final class TopicHeaderData implements Serializable {
     private final String userNum;
 
     /**
-     * descDetail is the only reference argument not passed to Checks.checkParameter, and the empty
+     * descDetail is the only reference argument not passed to Intrinsics.checkNotNullParameter, and the empty
      * constructor passes null for it.
      */
     public TopicHeaderData(String topicId, String cover, String name, String userNum, String contentNum, String desc, String ruleTitle, long startTime, long endTime, DescDetail descDetail) {
-        Checks.checkParameter(topicId, "topicId");
-        Checks.checkParameter(cover, "cover");
-        Checks.checkParameter(name, "name");
-        Checks.checkParameter(userNum, "userNum");
-        Checks.checkParameter(contentNum, "contentNum");
-        Checks.checkParameter(desc, "desc");
-        Checks.checkParameter(ruleTitle, "ruleTitle");
+        Intrinsics.checkNotNullParameter(topicId, "topicId");
+        Intrinsics.checkNotNullParameter(cover, "cover");
+        Intrinsics.checkNotNullParameter(name, "name");
+        Intrinsics.checkNotNullParameter(userNum, "userNum");
+        Intrinsics.checkNotNullParameter(contentNum, "contentNum");
+        Intrinsics.checkNotNullParameter(desc, "desc");
+        Intrinsics.checkNotNullParameter(ruleTitle, "ruleTitle");
         this.topicId = topicId;
         this.cover = cover;
         this.name = name;
@@ -78,13 +78,13 @@ public final class TopicHeaderData implements Serializable {
         long startTime = topicHeaderData.startTime;
         long endTime = topicHeaderData.endTime;
         DescDetail descDetail = topicHeaderData.descDetail;
-        Checks.checkParameter(topicId, "topicId");
-        Checks.checkParameter(cover, "cover");
-        Checks.checkParameter(name, "name");
-        Checks.checkParameter(userNum, "userNum");
-        Checks.checkParameter(contentNum, "contentNum");
-        Checks.checkParameter(desc, "desc");
-        Checks.checkParameter(ruleTitle, "ruleTitle");
+        Intrinsics.checkNotNullParameter(topicId, "topicId");
+        Intrinsics.checkNotNullParameter(cover, "cover");
+        Intrinsics.checkNotNullParameter(name, "name");
+        Intrinsics.checkNotNullParameter(userNum, "userNum");
+        Intrinsics.checkNotNullParameter(contentNum, "contentNum");
+        Intrinsics.checkNotNullParameter(desc, "desc");
+        Intrinsics.checkNotNullParameter(ruleTitle, "ruleTitle");
         return new TopicHeaderData(topicId, cover, name, userNum, contentNum, desc, ruleTitle, startTime, endTime, descDetail);
     }
 
@@ -112,25 +112,25 @@ public final class TopicHeaderData implements Serializable {
             return false;
         }
         TopicHeaderData other = (TopicHeaderData) obj;
-        if (!Checks.areEqual(this.topicId, other.topicId)) {
+        if (!Intrinsics.areEqual(this.topicId, other.topicId)) {
             return false;
         }
-        if (!Checks.areEqual(this.cover, other.cover)) {
+        if (!Intrinsics.areEqual(this.cover, other.cover)) {
             return false;
         }
-        if (!Checks.areEqual(this.name, other.name)) {
+        if (!Intrinsics.areEqual(this.name, other.name)) {
             return false;
         }
-        if (!Checks.areEqual(this.userNum, other.userNum)) {
+        if (!Intrinsics.areEqual(this.userNum, other.userNum)) {
             return false;
         }
-        if (!Checks.areEqual(this.contentNum, other.contentNum)) {
+        if (!Intrinsics.areEqual(this.contentNum, other.contentNum)) {
             return false;
         }
-        if (!Checks.areEqual(this.desc, other.desc)) {
+        if (!Intrinsics.areEqual(this.desc, other.desc)) {
             return false;
         }
-        if (!Checks.areEqual(this.ruleTitle, other.ruleTitle)) {
+        if (!Intrinsics.areEqual(this.ruleTitle, other.ruleTitle)) {
             return false;
         }
         if (this.startTime != other.startTime) {
@@ -139,7 +139,7 @@ public final class TopicHeaderData implements Serializable {
         if (this.endTime != other.endTime) {
             return false;
         }
-        return Checks.areEqual(this.descDetail, other.descDetail);
+        return Intrinsics.areEqual(this.descDetail, other.descDetail);
     }
 
     public final DescDetail getDescDetail() {
@@ -175,7 +175,7 @@ public final class TopicHeaderData implements Serializable {
 
     // Opens the video picker with this topic preselected.
     public final void openVideoPick(Context context) {
-        Checks.checkParameter(context, "<this>");
+        Intrinsics.checkNotNullParameter(context, "<this>");
         // The picker receives both the topic id and its display name.
         RouteBuilder builder = new RouteBuilder(context, "/video/pick");
         builder.addParam(this.topicId, "topicId");

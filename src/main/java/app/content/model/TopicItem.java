@@ -1,7 +1,7 @@
 package app.content.model;
 
 import androidx.appcompat.widget.l_2;
-import app.crypto.Checks;
+import kotlin.jvm.internal.Intrinsics;
 import java.io.Serializable;
 
 /**
@@ -12,8 +12,8 @@ public final class TopicItem implements Serializable {
     private final String name;
 
     public TopicItem(String topicId, String name) {
-        Checks.checkParameter(topicId, "topicId");
-        Checks.checkParameter(name, "name");
+        Intrinsics.checkNotNullParameter(topicId, "topicId");
+        Intrinsics.checkNotNullParameter(name, "name");
         this.topicId = topicId;
         this.name = name;
     }
@@ -42,9 +42,9 @@ public final class TopicItem implements Serializable {
             return false;
         } else {
             TopicItem other = (TopicItem)obj;
-            if (!Checks.areEqual(this.topicId, other.topicId)) {
+            if (!Intrinsics.areEqual(this.topicId, other.topicId)) {
                 return false;
-            } else if (!Checks.areEqual(this.name, other.name)) {
+            } else if (!Intrinsics.areEqual(this.name, other.name)) {
                 return false;
             }
 

@@ -1,6 +1,6 @@
 package app.content.model;
 
-import app.crypto.Checks;
+import kotlin.jvm.internal.Intrinsics;
 import java.io.Serializable;
 
 public final class VideoDetail implements Serializable {
@@ -20,7 +20,7 @@ public final class VideoDetail implements Serializable {
         if (!(obj instanceof VideoDetail)) {
             return false;
         }
-        return Checks.areEqual(this.videoInfo, ((VideoDetail) obj).videoInfo);
+        return Intrinsics.areEqual(this.videoInfo, ((VideoDetail) obj).videoInfo);
     }
 
     public final int hashCode() {

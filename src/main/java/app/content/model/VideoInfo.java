@@ -2,7 +2,7 @@ package app.content.model;
 
 import java.io.Serializable;
 
-import app.crypto.k_2;
+import kotlin.jvm.internal.Intrinsics;
 import text.Strings;
 
 /**
@@ -20,13 +20,13 @@ public final class VideoInfo implements Serializable {
     private final String duration;
 
     public VideoInfo(String url, String newStandardUrl, String downloadUrl, String cover, String width, String height, String duration) {
-        k_2.f(url, "url");
-        k_2.f(newStandardUrl, "newStandardUrl");
-        k_2.f(downloadUrl, "downloadUrl");
-        k_2.f(cover, "cover");
-        k_2.f(width, "width");
-        k_2.f(height, "height");
-        k_2.f(duration, "duration");
+        Intrinsics.checkNotNullParameter(url, "url");
+        Intrinsics.checkNotNullParameter(newStandardUrl, "newStandardUrl");
+        Intrinsics.checkNotNullParameter(downloadUrl, "downloadUrl");
+        Intrinsics.checkNotNullParameter(cover, "cover");
+        Intrinsics.checkNotNullParameter(width, "width");
+        Intrinsics.checkNotNullParameter(height, "height");
+        Intrinsics.checkNotNullParameter(duration, "duration");
         this.url = url;
         this.newStandardUrl = newStandardUrl;
         this.downloadUrl = downloadUrl;
@@ -86,25 +86,25 @@ public final class VideoInfo implements Serializable {
             return false;
         }
         VideoInfo videoInfo = (VideoInfo) obj;
-        if (!k_2.a(this.url, videoInfo.url)) {
+        if (!Intrinsics.areEqual(this.url, videoInfo.url)) {
             return false;
         }
-        if (!k_2.a(this.newStandardUrl, videoInfo.newStandardUrl)) {
+        if (!Intrinsics.areEqual(this.newStandardUrl, videoInfo.newStandardUrl)) {
             return false;
         }
-        if (!k_2.a(this.downloadUrl, videoInfo.downloadUrl)) {
+        if (!Intrinsics.areEqual(this.downloadUrl, videoInfo.downloadUrl)) {
             return false;
         }
-        if (!k_2.a(this.cover, videoInfo.cover)) {
+        if (!Intrinsics.areEqual(this.cover, videoInfo.cover)) {
             return false;
         }
-        if (!k_2.a(this.width, videoInfo.width)) {
+        if (!Intrinsics.areEqual(this.width, videoInfo.width)) {
             return false;
         }
-        if (!k_2.a(this.height, videoInfo.height)) {
+        if (!Intrinsics.areEqual(this.height, videoInfo.height)) {
             return false;
         }
-        if (!k_2.a(this.duration, videoInfo.duration)) {
+        if (!Intrinsics.areEqual(this.duration, videoInfo.duration)) {
             return false;
         }
         return true;

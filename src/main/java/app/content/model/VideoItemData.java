@@ -3,12 +3,12 @@ package app.content.model;
 import java.io.Serializable;
 import java.util.List;
 
-import app.crypto.k_2;
-import app.crypto.z_2;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.collections.CollectionsKt;
 import text.Strings;
 
 /**
- * Only type is passed to k_2.f in the full constructor; every other field may be null. The
+ * Only type is passed to Intrinsics.checkNotNullParameter in the full constructor; every other field may be null. The
  * OrEmpty, OrDefault and Int getters are the readers that tolerate null. code, publisherAvatar,
  * adInfo, flowAdInfo and topics are not final, though only publisherAvatar has a setter here.
  */
@@ -47,7 +47,7 @@ public final class VideoItemData implements Serializable {
     }
 
     public VideoItemData(String code, String publisherUid, String publisherName, String publisherAvatar, Integer isFollowed, String type, Integer isValid, String ab, String pvId, BasicInfo basicInfo, List<VideoInfo> videoInfo, String shareInfo, EmptyType emptyType, String channel, AdInfo2 adInfo, FlowAdInfo flowAdInfo, List<TopicItem> topics, String offerRandom) {
-        k_2.f(type, "type");
+        Intrinsics.checkNotNullParameter(type, "type");
         this.code = code;
         this.publisherUid = publisherUid;
         this.publisherName = publisherName;
@@ -116,7 +116,7 @@ public final class VideoItemData implements Serializable {
         List<VideoInfo> videoInfo = this.videoInfo;
         // A null field yields a new placeholder built from an all-empty VideoInfo on every call.
         // The placeholder is not stored, so the field, equals and hashCode still see null.
-        return videoInfo == null ? z_2.c0(new VideoInfo("", "", "", "", "", "", "")) : videoInfo;
+        return videoInfo == null ? CollectionsKt.listOf(new VideoInfo("", "", "", "", "", "", "")) : videoInfo;
     }
 
     @Override
@@ -254,7 +254,7 @@ public final class VideoItemData implements Serializable {
             // topics to null, and the other three bits are ignored. The placeholder has type "1",
             // zero isFollowed and isValid, empty strings, and a videoInfo built from an all-empty
             // VideoInfo.
-            return new VideoItemData(newCode == null ? "" : newCode, "", "", "", 0, "1", 0, "", "", new BasicInfo(0, "", "", "", ""), z_2.c0(new VideoInfo("", "", "", "", "", "", "")), "", newEmptyType, null, null, 253952);
+            return new VideoItemData(newCode == null ? "" : newCode, "", "", "", 0, "1", 0, "", "", new BasicInfo(0, "", "", "", ""), CollectionsKt.listOf(new VideoInfo("", "", "", "", "", "", "")), "", newEmptyType, null, null, 253952);
         }
     }
 
@@ -267,59 +267,59 @@ public final class VideoItemData implements Serializable {
             return false;
         }
         VideoItemData videoItemData = (VideoItemData) obj;
-        if (!k_2.a(this.code, videoItemData.code)) {
+        if (!Intrinsics.areEqual(this.code, videoItemData.code)) {
             return false;
         }
-        if (!k_2.a(this.publisherUid, videoItemData.publisherUid)) {
+        if (!Intrinsics.areEqual(this.publisherUid, videoItemData.publisherUid)) {
             return false;
         }
-        if (!k_2.a(this.publisherName, videoItemData.publisherName)) {
+        if (!Intrinsics.areEqual(this.publisherName, videoItemData.publisherName)) {
             return false;
         }
-        if (!k_2.a(this.publisherAvatar, videoItemData.publisherAvatar)) {
+        if (!Intrinsics.areEqual(this.publisherAvatar, videoItemData.publisherAvatar)) {
             return false;
         }
-        if (!k_2.a(this.isFollowed, videoItemData.isFollowed)) {
+        if (!Intrinsics.areEqual(this.isFollowed, videoItemData.isFollowed)) {
             return false;
         }
-        if (!k_2.a(this.type, videoItemData.type)) {
+        if (!Intrinsics.areEqual(this.type, videoItemData.type)) {
             return false;
         }
-        if (!k_2.a(this.isValid, videoItemData.isValid)) {
+        if (!Intrinsics.areEqual(this.isValid, videoItemData.isValid)) {
             return false;
         }
-        if (!k_2.a(this.ab, videoItemData.ab)) {
+        if (!Intrinsics.areEqual(this.ab, videoItemData.ab)) {
             return false;
         }
-        if (!k_2.a(this.pvId, videoItemData.pvId)) {
+        if (!Intrinsics.areEqual(this.pvId, videoItemData.pvId)) {
             return false;
         }
-        if (!k_2.a(this.basicInfo, videoItemData.basicInfo)) {
+        if (!Intrinsics.areEqual(this.basicInfo, videoItemData.basicInfo)) {
             return false;
         }
-        if (!k_2.a(this.videoInfo, videoItemData.videoInfo)) {
+        if (!Intrinsics.areEqual(this.videoInfo, videoItemData.videoInfo)) {
             return false;
         }
-        if (!k_2.a(this.shareInfo, videoItemData.shareInfo)) {
+        if (!Intrinsics.areEqual(this.shareInfo, videoItemData.shareInfo)) {
             return false;
         }
         // Enum constants are singletons, so comparing references is enough.
         if (this.emptyType != videoItemData.emptyType) {
             return false;
         }
-        if (!k_2.a(this.channel, videoItemData.channel)) {
+        if (!Intrinsics.areEqual(this.channel, videoItemData.channel)) {
             return false;
         }
-        if (!k_2.a(this.adInfo, videoItemData.adInfo)) {
+        if (!Intrinsics.areEqual(this.adInfo, videoItemData.adInfo)) {
             return false;
         }
-        if (!k_2.a(this.flowAdInfo, videoItemData.flowAdInfo)) {
+        if (!Intrinsics.areEqual(this.flowAdInfo, videoItemData.flowAdInfo)) {
             return false;
         }
-        if (!k_2.a(this.topics, videoItemData.topics)) {
+        if (!Intrinsics.areEqual(this.topics, videoItemData.topics)) {
             return false;
         }
-        if (!k_2.a(this.offerRandom, videoItemData.offerRandom)) {
+        if (!Intrinsics.areEqual(this.offerRandom, videoItemData.offerRandom)) {
             return false;
         }
         return true;

@@ -3,14 +3,14 @@ package app.content.model;
 import java.io.Serializable;
 import java.util.List;
 
-import app.crypto.k_2;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class VideoListData implements Serializable {
     private final int lastId;
     private List<VideoItemData> videoList;
 
     public VideoListData(int lastId, List<VideoItemData> videoList) {
-        k_2.f(videoList, "videoList");
+        Intrinsics.checkNotNullParameter(videoList, "videoList");
         this.lastId = lastId;
         this.videoList = videoList;
     }
@@ -48,7 +48,7 @@ public final class VideoListData implements Serializable {
         if (this.lastId != videoListData.lastId) {
             return false;
         }
-        if (!k_2.a(this.videoList, videoListData.videoList)) {
+        if (!Intrinsics.areEqual(this.videoList, videoListData.videoList)) {
             return false;
         }
         return true;

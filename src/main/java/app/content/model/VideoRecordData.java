@@ -2,7 +2,7 @@ package app.content.model;
 
 import java.io.Serializable;
 
-import app.crypto.k_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * playTimes and hasFinished are plain ints and the two times are floats. All five values are fixed
@@ -49,7 +49,7 @@ public final class VideoRecordData implements Serializable {
             return false;
         }
         VideoRecordData videoRecordData = (VideoRecordData) obj;
-        if (!k_2.a(this.contentCode, videoRecordData.contentCode)) {
+        if (!Intrinsics.areEqual(this.contentCode, videoRecordData.contentCode)) {
             return false;
         }
         if (this.playTimes != videoRecordData.playTimes) {
@@ -60,10 +60,10 @@ public final class VideoRecordData implements Serializable {
         }
         // Both floats are boxed as Float before comparison; keep this in step with the
         // floatToIntBits hashing.
-        if (!k_2.a((Object) Float.valueOf(this.currentTime), (Object) Float.valueOf(videoRecordData.currentTime))) {
+        if (!Intrinsics.areEqual((Object) Float.valueOf(this.currentTime), (Object) Float.valueOf(videoRecordData.currentTime))) {
             return false;
         }
-        if (!k_2.a((Object) Float.valueOf(this.pauseTime), (Object) Float.valueOf(videoRecordData.pauseTime))) {
+        if (!Intrinsics.areEqual((Object) Float.valueOf(this.pauseTime), (Object) Float.valueOf(videoRecordData.pauseTime))) {
             return false;
         }
         return true;

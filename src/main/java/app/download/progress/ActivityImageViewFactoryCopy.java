@@ -21,16 +21,16 @@ import com.albevo.music.foundation.widget.dynamicnumber.DynamicNumber;
 
 import app.seekbar.VideoSeekBar;
 import app.ui.view.ViewExtKt;
-import app.crypto.k_2;
-import app.crypto.l_2;
-import app.crypto.x_2;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
+import kotlin.jvm.internal.Reflection;
 import ui.collapse.CollapsibleTextView;
 
 /**
  * Creates a view for the fixed type ImageView, with a generated id on whichever class the matching
  * branch builds.
  */
-public final class ActivityImageViewFactoryCopy extends l_2 implements ll.a_2 {
+public final class ActivityImageViewFactoryCopy extends Lambda implements kotlin.jvm.functions.Function0 {
     public final Activity $this;
 
     public ActivityImageViewFactoryCopy(FragmentActivity activity) {
@@ -42,77 +42,77 @@ public final class ActivityImageViewFactoryCopy extends l_2 implements ll.a_2 {
     public final Object invoke() {
         Activity activity = this.$this;
         // The requested type never varies here. Every branch tests it against a single class via
-        // k_2.a and then stores its new view as an ImageView.
-        ml.d_2 viewClass = x_2.a(ImageView.class);
+        // Intrinsics.areEqual and then stores its new view as an ImageView.
+        kotlin.reflect.KClass viewClass = Reflection.getOrCreateKotlinClass(ImageView.class);
         ImageView view;
-        if (k_2.a(viewClass, x_2.a(View.class))) {
+        if (Intrinsics.areEqual(viewClass, Reflection.getOrCreateKotlinClass(View.class))) {
             View plainView = new View(activity);
             ViewExtKt.generateViewId(plainView);
             view = (ImageView) plainView;
-        } else if (k_2.a(viewClass, x_2.a(TextView.class))) {
+        } else if (Intrinsics.areEqual(viewClass, Reflection.getOrCreateKotlinClass(TextView.class))) {
             TextView textView = new TextView(activity);
             ViewExtKt.generateViewId(textView);
             view = (ImageView) (Object) textView;
-        } else if (k_2.a(viewClass, x_2.a(EditText.class))) {
+        } else if (Intrinsics.areEqual(viewClass, Reflection.getOrCreateKotlinClass(EditText.class))) {
             EditText editText = new EditText(activity);
             ViewExtKt.generateViewId(editText);
             view = (ImageView) (Object) editText;
-        } else if (k_2.a(viewClass, x_2.a(ImageView.class))) {
+        } else if (Intrinsics.areEqual(viewClass, Reflection.getOrCreateKotlinClass(ImageView.class))) {
             // The ImageView branch is assigned directly, without a cast.
             ImageView imageView = new ImageView(activity);
             ViewExtKt.generateViewId(imageView);
             view = imageView;
-        } else if (k_2.a(viewClass, x_2.a(Barrier.class))) {
+        } else if (Intrinsics.areEqual(viewClass, Reflection.getOrCreateKotlinClass(Barrier.class))) {
             Barrier barrier = new Barrier(activity);
             ViewExtKt.generateViewId(barrier);
             view = (ImageView) (Object) barrier;
-        } else if (k_2.a(viewClass, x_2.a(SeekBar.class))) {
+        } else if (Intrinsics.areEqual(viewClass, Reflection.getOrCreateKotlinClass(SeekBar.class))) {
             SeekBar seekBar = new SeekBar(activity);
             ViewExtKt.generateViewId(seekBar);
             view = (ImageView) (Object) seekBar;
-        } else if (k_2.a(viewClass, x_2.a(DynamicNumber.class))) {
+        } else if (Intrinsics.areEqual(viewClass, Reflection.getOrCreateKotlinClass(DynamicNumber.class))) {
             DynamicNumber number = new DynamicNumber(activity, null, 6);
             ViewExtKt.generateViewId(number);
             view = (ImageView) (Object) number;
-        } else if (k_2.a(viewClass, x_2.a(ProgressBar.class))) {
+        } else if (Intrinsics.areEqual(viewClass, Reflection.getOrCreateKotlinClass(ProgressBar.class))) {
             ProgressBar progressBar = new ProgressBar(activity);
             ViewExtKt.generateViewId(progressBar);
             view = (ImageView) (Object) progressBar;
-        } else if (k_2.a(viewClass, x_2.a(RecyclerView.class))) {
+        } else if (Intrinsics.areEqual(viewClass, Reflection.getOrCreateKotlinClass(RecyclerView.class))) {
             RecyclerView recyclerView = new RecyclerView(activity);
             ViewExtKt.generateViewId(recyclerView);
             view = (ImageView) (Object) recyclerView;
-        } else if (k_2.a(viewClass, x_2.a(FrameLayout.class))) {
+        } else if (Intrinsics.areEqual(viewClass, Reflection.getOrCreateKotlinClass(FrameLayout.class))) {
             FrameLayout frameLayout = new FrameLayout(activity);
             ViewExtKt.generateViewId(frameLayout);
             view = (ImageView) (Object) frameLayout;
-        } else if (k_2.a(viewClass, x_2.a(LinearLayout.class))) {
+        } else if (Intrinsics.areEqual(viewClass, Reflection.getOrCreateKotlinClass(LinearLayout.class))) {
             LinearLayout linearLayout = new LinearLayout(activity);
             ViewExtKt.generateViewId(linearLayout);
             view = (ImageView) (Object) linearLayout;
-        } else if (k_2.a(viewClass, x_2.a(ConstraintLayout.class))) {
+        } else if (Intrinsics.areEqual(viewClass, Reflection.getOrCreateKotlinClass(ConstraintLayout.class))) {
             ConstraintLayout constraintLayout = new ConstraintLayout(activity);
             ViewExtKt.generateViewId(constraintLayout);
             view = (ImageView) (Object) constraintLayout;
-        } else if (k_2.a(viewClass, x_2.a(StatusBarPlaceHolder.class))) {
+        } else if (Intrinsics.areEqual(viewClass, Reflection.getOrCreateKotlinClass(StatusBarPlaceHolder.class))) {
             StatusBarPlaceHolder holder = new StatusBarPlaceHolder(activity, null, 6);
             ViewExtKt.generateViewId(holder);
             view = (ImageView) (Object) holder;
-        } else if (k_2.a(viewClass, x_2.a(CollapsibleTextView.class))) {
+        } else if (Intrinsics.areEqual(viewClass, Reflection.getOrCreateKotlinClass(CollapsibleTextView.class))) {
             CollapsibleTextView collapsibleText = new CollapsibleTextView(activity, null);
             ViewExtKt.generateViewId(collapsibleText);
             view = (ImageView) (Object) collapsibleText;
-        } else if (k_2.a(viewClass, x_2.a(VideoSeekBar.class))) {
+        } else if (Intrinsics.areEqual(viewClass, Reflection.getOrCreateKotlinClass(VideoSeekBar.class))) {
             VideoSeekBar videoSeekBar = new VideoSeekBar(activity, null);
             ViewExtKt.generateViewId(videoSeekBar);
             view = (ImageView) (Object) videoSeekBar;
         } else {
             // Only LottieAnimationView remains after the earlier checks. Any other type ends in
             // IllegalArgumentException carrying the requested class and " not implement".
-            if (!k_2.a(viewClass, x_2.a(LottieAnimationView.class))) {
+            if (!Intrinsics.areEqual(viewClass, Reflection.getOrCreateKotlinClass(LottieAnimationView.class))) {
                 throw new IllegalArgumentException(
                         android.support.v4.media.session.h_2.h(
-                                x_2.a(ImageView.class),
+                                Reflection.getOrCreateKotlinClass(ImageView.class),
                                 " not implement"));
             }
 

@@ -8,7 +8,7 @@ import app.ui.view.ThrottledClickListener;
 
 public final class CallbackClickListener extends ThrottledClickListener {
     public final View target;
-    public final ll.a_2 action;
+    public final kotlin.jvm.functions.Function0 action;
 
     /**
      * The listener is built with 1000 for ThrottledClickListener. Clicks reach the task only
@@ -22,7 +22,7 @@ public final class CallbackClickListener extends ThrottledClickListener {
 
     @Override
     public final void onClickThrottled(View view) {
-        ml.k_2.f(view, "view");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(view, "view");
         // The task's return value is ignored.
         this.action.invoke();
     }

@@ -6,9 +6,9 @@ import android.widget.ImageView;
 import androidx.fragment.app.FragmentActivity;
 
 import app.ui.view.ViewExtKt;
-import app.crypto.l_2;
+import kotlin.jvm.internal.Lambda;
 
-public final class ImageViewSupplier extends l_2 implements ll.a_2 {
+public final class ImageViewSupplier extends Lambda implements kotlin.jvm.functions.Function0 {
     public final Context $context;
 
     public ImageViewSupplier(FragmentActivity activity) {

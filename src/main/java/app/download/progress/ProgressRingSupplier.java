@@ -5,9 +5,9 @@ import android.content.Context;
 import androidx.fragment.app.FragmentActivity;
 
 import app.ui.view.ViewExtKt;
-import app.crypto.l_2;
+import kotlin.jvm.internal.Lambda;
 
-public final class ProgressRingSupplier extends l_2 implements ll.a_2 {
+public final class ProgressRingSupplier extends Lambda implements kotlin.jvm.functions.Function0 {
     public final Context $context;
 
     public ProgressRingSupplier(FragmentActivity activity) {

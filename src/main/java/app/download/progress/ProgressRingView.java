@@ -8,7 +8,7 @@ import android.graphics.RectF;
 import android.util.AttributeSet;
 import android.view.View;
 
-import al.k_2;
+import kotlin.Lazy;
 import analytics.AppUtils;
 import text.Strings;
 
@@ -19,10 +19,10 @@ import text.Strings;
 public final class ProgressRingView extends View {
     public ProgressRingView(Context context) {
         super(context, (AttributeSet) null, 0);
-        ml.k_2.f(context, "context");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(context, "context");
         this.maxProgress = 100;
         // The paint is created on the first getPaint call and shared by every draw below.
-        this.paintLazy = al.f.b(new TextPaintSupplier(context));
+        this.paintLazy = kotlin.LazyKt.lazy(new TextPaintSupplier(context));
         // 71 of 255 is roughly 28% opacity, used for the background ring.
         this.alpha = 71;
         this.arcRect = new RectF();
@@ -36,7 +36,7 @@ public final class ProgressRingView extends View {
 
     @Override
     public final void onDraw(Canvas canvas) {
-        ml.k_2.f(canvas, "canvas");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(canvas, "canvas");
         // A square of side 2 * radius, centred horizontally with its top at 17dp. At density 1,
         // with width 100 and radius 14, it spans 36,17 to 64,45.
         this.arcRect.set(
@@ -91,7 +91,7 @@ public final class ProgressRingView extends View {
                 this.getPaint());
     }
 
-    public final k_2 paintLazy;
+    public final Lazy paintLazy;
     public final int alpha;
     public final RectF arcRect;
     public final float radius;

@@ -8,9 +8,9 @@ import androidx.core.content.res.ResourcesCompat;
 import com.albevo.music.guidelines.R;
 
 import analytics.AppUtils;
-import app.crypto.l_2;
+import kotlin.jvm.internal.Lambda;
 
-public final class TextPaintSupplier extends l_2 implements ll.a_2 {
+public final class TextPaintSupplier extends Lambda implements kotlin.jvm.functions.Function0 {
     public final Context $context;
 
     public TextPaintSupplier(Context context) {

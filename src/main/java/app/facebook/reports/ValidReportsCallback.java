@@ -6,7 +6,7 @@ import java.util.ArrayList;
 
 import instrument.ReportFiles;
 
-import app.crypto.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import network.AdResult;
 

@@ -16,7 +16,7 @@ import device.DeviceIds;
 import http.HttpRequest;
 import http.Interceptor;
 import http.ResponseData;
-import app.crypto.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 import app.persist.PersistentManager;
 import settings.AppConfig;
 import text.StringExtensions;

@@ -21,7 +21,7 @@ import http.MediaType;
 import http.Payload;
 import http.RequestBody;
 import http.ResponseData;
-import app.crypto.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 import stream.Buffer;
 import app.support.MixedComparator;
 import text.StringUtils;

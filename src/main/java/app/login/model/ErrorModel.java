@@ -4,7 +4,7 @@ import android.support.v4.media.d_2;
 
 import java.io.Serializable;
 
-import app.crypto.k_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Value object whose equality and hash depend only on error.
@@ -18,7 +18,7 @@ public final class ErrorModel implements Serializable {
     }
 
     public ErrorModel(String error) {
-        k_2.f(error, "error");
+        Intrinsics.checkNotNullParameter(error, "error");
 
         this.error = error;
     }
@@ -31,7 +31,7 @@ public final class ErrorModel implements Serializable {
             return false;
         } else {
             ErrorModel other = (ErrorModel) object;
-            return k_2.a(this.error, other.error);
+            return Intrinsics.areEqual(this.error, other.error);
         }
     }
 

@@ -4,7 +4,7 @@ import android.text.SpannableStringBuilder;
 
 import java.io.Serializable;
 
-import app.crypto.k_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Holds the three styled texts of the login page. Equality and hash cover all three fields.
@@ -16,9 +16,9 @@ public final class LoginPageModel implements Serializable {
     private final CharSequence signupBottomTip;
 
     public LoginPageModel(SpannableStringBuilder agreement, SpannableStringBuilder loginBottomTip, SpannableStringBuilder signupBottomTip) {
-        k_2.f(agreement, "agreement");
-        k_2.f(loginBottomTip, "loginBottomTip");
-        k_2.f(signupBottomTip, "signupBottomTip");
+        Intrinsics.checkNotNullParameter(agreement, "agreement");
+        Intrinsics.checkNotNullParameter(loginBottomTip, "loginBottomTip");
+        Intrinsics.checkNotNullParameter(signupBottomTip, "signupBottomTip");
 
         // The builders are stored as passed in, so later edits to them show through this model and
         // change its hash.
@@ -47,12 +47,12 @@ public final class LoginPageModel implements Serializable {
             return false;
         } else {
             LoginPageModel other = (LoginPageModel) object;
-            if (!k_2.a(this.agreement, other.agreement)) {
+            if (!Intrinsics.areEqual(this.agreement, other.agreement)) {
                 return false;
-            } else if (!k_2.a(this.loginBottomTip, other.loginBottomTip)) {
+            } else if (!Intrinsics.areEqual(this.loginBottomTip, other.loginBottomTip)) {
                 return false;
             } else {
-                return k_2.a(this.signupBottomTip, other.signupBottomTip);
+                return Intrinsics.areEqual(this.signupBottomTip, other.signupBottomTip);
             }
         }
     }

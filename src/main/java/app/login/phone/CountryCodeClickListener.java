@@ -2,7 +2,7 @@ package app.login.phone;
 
 import android.view.View;
 import android.widget.TextView;
-import app.crypto.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 import app.ui.view.ThrottledClickListener;
 import app.login.signup.CountryCodeDialogFragment;
 

@@ -1,8 +1,8 @@
 package app.login.phone;
 
-import app.crypto.Intrinsics;
-import app.crypto.Lambda;
-import functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
+import kotlin.jvm.functions.Function1;
 import app.login.signup.SignupPageModel;
 
 public final class DataPreparedReducer extends Lambda implements Function1<SignupState, SignupState> {

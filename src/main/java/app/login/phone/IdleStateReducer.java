@@ -1,8 +1,8 @@
 package app.login.phone;
 
-import app.crypto.Intrinsics;
-import app.crypto.Lambda;
-import functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
+import kotlin.jvm.functions.Function1;
 
 public final class IdleStateReducer extends Lambda implements Function1<SignupState, SignupState> {
     public static final IdleStateReducer INSTANCE = new IdleStateReducer();

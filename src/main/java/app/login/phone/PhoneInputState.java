@@ -1,6 +1,6 @@
 package app.login.phone;
 
-import app.crypto.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 import model.CountryCodeModel;
 import app.login.signup.SignupPageModel;
 

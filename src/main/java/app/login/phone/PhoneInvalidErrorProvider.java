@@ -1,11 +1,11 @@
 package app.login.phone;
 
 import android.content.Context;
-import app.crypto.Intrinsics;
-import app.crypto.Lambda;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
 import app.flow.AppContext;
 import com.albevo.music.modules.login.R;
-import functions.Function0;
+import kotlin.jvm.functions.Function0;
 
 /**
  * Builds the VerifyPhoneError sent when the number length fails the country rule.

@@ -2,10 +2,10 @@ package app.login.phone;
 
 import android.graphics.drawable.Drawable;
 import android.text.Editable;
-import app.crypto.Lambda;
+import kotlin.jvm.internal.Lambda;
 import app.ui.view.ViewExtKt;
-import base.Unit;
-import functions.Function1;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
 import text.StringsKt;
 
 public final class PhoneTextChangedHandler extends Lambda implements Function1<Editable, Unit> {

@@ -1,10 +1,10 @@
 package app.login.phone;
 
-import app.crypto.Intrinsics;
-import app.crypto.Lambda;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
 import app.ui.view.EditTextWatcher;
-import base.Unit;
-import functions.Function1;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
 
 /**
  * Sets up the watcher so every after-text-changed event runs PhoneTextChangedHandler.

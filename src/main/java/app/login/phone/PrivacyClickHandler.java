@@ -1,10 +1,10 @@
 package app.login.phone;
 
 import android.text.style.ClickableSpan;
-import app.crypto.Intrinsics;
-import app.crypto.Lambda;
-import base.Unit;
-import functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
 
 public final class PrivacyClickHandler extends Lambda implements Function1<ClickableSpan, Unit> {
     public final SignupViewModel $this_run;

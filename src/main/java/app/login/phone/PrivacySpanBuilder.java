@@ -1,13 +1,13 @@
 package app.login.phone;
 
 import android.content.Context;
-import app.crypto.Intrinsics;
-import app.crypto.Lambda;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
 import app.flow.AppContext;
-import base.Unit;
+import kotlin.Unit;
 import cache.AppUtils;
 import com.albevo.music.guidelines.R;
-import functions.Function1;
+import kotlin.jvm.functions.Function1;
 import spans.TextBuilder;
 
 public final class PrivacySpanBuilder extends Lambda implements Function1<TextBuilder, Unit> {

@@ -1,7 +1,7 @@
 package app.login.phone;
 
-import app.crypto.Lambda;
-import functions.Function0;
+import kotlin.jvm.internal.Lambda;
+import kotlin.jvm.functions.Function0;
 
 /**
  * Returns a new WebLink to the fixed privacy page on every call.

@@ -1,7 +1,7 @@
 package app.login.phone;
 
 import android.view.View;
-import app.crypto.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 import app.invite.LoadingButton;
 import app.tracking2.AnalyticsTracker;
 import app.ui.view.ThrottledClickListener;

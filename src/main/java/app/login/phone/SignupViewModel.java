@@ -1,7 +1,7 @@
 package app.login.phone;
 
 import androidx.lifecycle.ViewModelKt;
-import app.crypto.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 import app.login.repo.PublishDefaults;
 import coroutines.CoroutineLauncher;
 import dialog.MVIIntent;

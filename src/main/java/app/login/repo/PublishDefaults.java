@@ -7,7 +7,7 @@ import model.CountryCodeModel;
 
 import model.CountryCodeRule;
 
-import app.crypto.z_2;
+import kotlin.collections.CollectionsKt;
 
 /**
  * Static state shared across the process: activeService starts null, while defaultService is built
@@ -16,7 +16,7 @@ import app.crypto.z_2;
 public final class PublishDefaults {
     public static CountryCodeModel activeService;
 
-    public static CountryCodeModel defaultService = new CountryCodeModel(new CountryCodeRule(z_2.d0(new Integer[]{10, 11})));
+    public static CountryCodeModel defaultService = new CountryCodeModel(new CountryCodeRule(CollectionsKt.listOf(new Integer[]{10, 11})));
 
     public static boolean ready = true;
 

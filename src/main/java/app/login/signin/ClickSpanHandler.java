@@ -17,11 +17,11 @@ public final class ClickSpanHandler extends Lambda implements Function1<Clickabl
 
    @Override
    public final Unit invoke(ClickableSpan it) {
-      Intrinsics.f(it, "it");
+      Intrinsics.checkNotNullParameter(it, "it");
       // The clicked span is ignored. The effect sent is the provider object itself, not the action
       // it returns.
       viewModel.sendEffect(PrivacyPolicyProvider.INSTANCE);
-      return Unit.a;
+      return Unit.INSTANCE;
    }
 
 }

@@ -32,7 +32,7 @@ public abstract class LoginEffect implements MviEffect {
             if (this != other) {
                 if (other instanceof LoginEffect.LoginJumpLinkWeb) {
                     LoginEffect.LoginJumpLinkWeb that = (LoginEffect.LoginJumpLinkWeb) other;
-                    if (Intrinsics.a(this.link, that.link)) {
+                    if (Intrinsics.areEqual(this.link, that.link)) {
                         return true;
                     }
                 }
@@ -70,9 +70,9 @@ public abstract class LoginEffect implements MviEffect {
         public final String areaNumber;
 
         public SendCodeSuccess(String phoneNum, String countryCode, String areaNumber) {
-            Intrinsics.f(phoneNum, "phoneNum");
-            Intrinsics.f(countryCode, "countryCode");
-            Intrinsics.f(areaNumber, "areaNumber");
+            Intrinsics.checkNotNullParameter(phoneNum, "phoneNum");
+            Intrinsics.checkNotNullParameter(countryCode, "countryCode");
+            Intrinsics.checkNotNullParameter(areaNumber, "areaNumber");
             this.phoneNum = phoneNum;
             this.countryCode = countryCode;
             this.areaNumber = areaNumber;
@@ -95,7 +95,7 @@ public abstract class LoginEffect implements MviEffect {
             if (this != other) {
                 if (other instanceof LoginEffect.SendCodeSuccess) {
                     LoginEffect.SendCodeSuccess that = (LoginEffect.SendCodeSuccess) other;
-                    if (Intrinsics.a(this.phoneNum, that.phoneNum) && Intrinsics.a(this.countryCode, that.countryCode) && Intrinsics.a(this.areaNumber, that.areaNumber)) {
+                    if (Intrinsics.areEqual(this.phoneNum, that.phoneNum) && Intrinsics.areEqual(this.countryCode, that.countryCode) && Intrinsics.areEqual(this.areaNumber, that.areaNumber)) {
                         return true;
                     }
                 }
@@ -114,9 +114,9 @@ public abstract class LoginEffect implements MviEffect {
         public final boolean hasRegister;
 
         public VerifyPhoneSuccess(String phoneNum, String countryCode, String areaNumber, boolean hasRegister) {
-            Intrinsics.f(phoneNum, "phoneNum");
-            Intrinsics.f(countryCode, "countryCode");
-            Intrinsics.f(areaNumber, "areaNumber");
+            Intrinsics.checkNotNullParameter(phoneNum, "phoneNum");
+            Intrinsics.checkNotNullParameter(countryCode, "countryCode");
+            Intrinsics.checkNotNullParameter(areaNumber, "areaNumber");
             this.phoneNum = phoneNum;
             this.countryCode = countryCode;
             this.areaNumber = areaNumber;
@@ -141,7 +141,7 @@ public abstract class LoginEffect implements MviEffect {
                 if (other instanceof LoginEffect.VerifyPhoneSuccess) {
                     LoginEffect.VerifyPhoneSuccess that = (LoginEffect.VerifyPhoneSuccess) other;
                     // A different hasRegister alone makes two effects unequal.
-                    if (Intrinsics.a(this.phoneNum, that.phoneNum) && Intrinsics.a(this.countryCode, that.countryCode) && Intrinsics.a(this.areaNumber, that.areaNumber) && this.hasRegister == that.hasRegister) {
+                    if (Intrinsics.areEqual(this.phoneNum, that.phoneNum) && Intrinsics.areEqual(this.countryCode, that.countryCode) && Intrinsics.areEqual(this.areaNumber, that.areaNumber) && this.hasRegister == that.hasRegister) {
                         return true;
                     }
                 }
@@ -164,10 +164,10 @@ public abstract class LoginEffect implements MviEffect {
         public final String error;
 
         public SendCodeError(String phoneNum, String countryCode, String areaNumber, String error) {
-            Intrinsics.f(phoneNum, "phoneNum");
-            Intrinsics.f(countryCode, "countryCode");
-            Intrinsics.f(areaNumber, "areaNumber");
-            Intrinsics.f(error, "error");
+            Intrinsics.checkNotNullParameter(phoneNum, "phoneNum");
+            Intrinsics.checkNotNullParameter(countryCode, "countryCode");
+            Intrinsics.checkNotNullParameter(areaNumber, "areaNumber");
+            Intrinsics.checkNotNullParameter(error, "error");
             this.phoneNum = phoneNum;
             this.countryCode = countryCode;
             this.areaNumber = areaNumber;
@@ -189,7 +189,7 @@ public abstract class LoginEffect implements MviEffect {
             if (this != other) {
                 if (other instanceof LoginEffect.SendCodeError) {
                     LoginEffect.SendCodeError that = (LoginEffect.SendCodeError) other;
-                    if (Intrinsics.a(this.phoneNum, that.phoneNum) && Intrinsics.a(this.countryCode, that.countryCode) && Intrinsics.a(this.areaNumber, that.areaNumber) && Intrinsics.a(this.error, that.error)) {
+                    if (Intrinsics.areEqual(this.phoneNum, that.phoneNum) && Intrinsics.areEqual(this.countryCode, that.countryCode) && Intrinsics.areEqual(this.areaNumber, that.areaNumber) && Intrinsics.areEqual(this.error, that.error)) {
                         return true;
                     }
                 }
@@ -212,10 +212,10 @@ public abstract class LoginEffect implements MviEffect {
         public final String error;
 
         public VerifyPhoneError(String phoneNum, String countryCode, String areaNumber, String error) {
-            Intrinsics.f(phoneNum, "phoneNum");
-            Intrinsics.f(countryCode, "countryCode");
-            Intrinsics.f(areaNumber, "areaNumber");
-            Intrinsics.f(error, "error");
+            Intrinsics.checkNotNullParameter(phoneNum, "phoneNum");
+            Intrinsics.checkNotNullParameter(countryCode, "countryCode");
+            Intrinsics.checkNotNullParameter(areaNumber, "areaNumber");
+            Intrinsics.checkNotNullParameter(error, "error");
             this.phoneNum = phoneNum;
             this.countryCode = countryCode;
             this.areaNumber = areaNumber;
@@ -237,7 +237,7 @@ public abstract class LoginEffect implements MviEffect {
             if (this != other) {
                 if (other instanceof LoginEffect.VerifyPhoneError) {
                     LoginEffect.VerifyPhoneError that = (LoginEffect.VerifyPhoneError) other;
-                    if (Intrinsics.a(this.phoneNum, that.phoneNum) && Intrinsics.a(this.countryCode, that.countryCode) && Intrinsics.a(this.areaNumber, that.areaNumber) && Intrinsics.a(this.error, that.error)) {
+                    if (Intrinsics.areEqual(this.phoneNum, that.phoneNum) && Intrinsics.areEqual(this.countryCode, that.countryCode) && Intrinsics.areEqual(this.areaNumber, that.areaNumber) && Intrinsics.areEqual(this.error, that.error)) {
                         return true;
                     }
                 }

@@ -27,15 +27,15 @@ public final class LoginPagerAdapter extends FragmentStateAdapter {
    public LoginPagerAdapter(MviFragment fragment) {
       super(fragment);
       this.kind = 0;
-      Intrinsics.f(fragment, "fragment");
+      Intrinsics.checkNotNullParameter(fragment, "fragment");
       this.source = fragment;
    }
 
    public LoginPagerAdapter(MVIActivity activity, List models) {
       super(activity);
       this.kind = 1;
-      Intrinsics.f(activity, "activity");
-      Intrinsics.f(models, "models");
+      Intrinsics.checkNotNullParameter(activity, "activity");
+      Intrinsics.checkNotNullParameter(models, "models");
       this.source = models;
    }
 

@@ -29,7 +29,7 @@ public final class LoginViewModel extends MviViewModel {
 
    @Override
    public final void handleIntent(MVIIntent intent) {
-      Intrinsics.f(intent, "intent");
+      Intrinsics.checkNotNullParameter(intent, "intent");
       if (intent instanceof PhoneSignInAction.Idle) {
          CoroutineLauncher.launch(ViewModelKt.getViewModelScope(this), null, new PrepareDataJob(this, null), 3);
       } else if (intent instanceof PhoneSignInAction.PrepareCountryCode) {

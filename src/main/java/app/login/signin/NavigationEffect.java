@@ -27,7 +27,7 @@ public abstract class NavigationEffect implements MviEffect {
          if (this != other) {
             if (other instanceof NavigationEffect.NavigationJumpLinkWeb) {
                NavigationEffect.NavigationJumpLinkWeb that = (NavigationEffect.NavigationJumpLinkWeb) other;
-               if (Intrinsics.a(this.link, that.link)) {
+               if (Intrinsics.areEqual(this.link, that.link)) {
                   return true;
                }
             }

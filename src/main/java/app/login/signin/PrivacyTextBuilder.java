@@ -25,16 +25,16 @@ public final class PrivacyTextBuilder extends Lambda implements Function1<TextBu
 
    @Override
    public final Unit invoke(TextBuilder builder) {
-      Intrinsics.f(builder, "$this$text");
+      Intrinsics.checkNotNullParameter(builder, "$this$text");
       Context context = AppContext.appContext;
       // AppContext.appContext must be set before this runs; if it is null the builder throws
       // instead of styling the text.
       if (context == null) {
-         Intrinsics.m("appContext");
+         Intrinsics.throwUninitializedPropertyAccessException("appContext");
          throw null;
       }
       // Clicks on the span go to PrivacyLinkClick bound to this viewModel.
       AppUtils.applyClickSpan(builder, false, context.getColor(R.color.music_guidelines_FF13101A), new PrivacyLinkClick(viewModel));
-      return Unit.a;
+      return Unit.INSTANCE;
    }
 }

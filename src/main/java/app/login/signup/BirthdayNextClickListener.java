@@ -9,7 +9,7 @@ import com.albevo.music.modules.login.signup.SignUpInputNumberActivity;
 
 import org.json.JSONObject;
 
-import app.crypto.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 import app.tracking2.AnalyticsTracker;
 import app.ui.view.ThrottledClickListener;
 

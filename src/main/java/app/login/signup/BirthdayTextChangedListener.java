@@ -2,13 +2,13 @@ package app.login.signup;
 
 import com.albevo.music.modules.login.signup.SignUpCreateBirthdayActivity;
 
-import al.Unit;
+import kotlin.Unit;
 
-import app.crypto.Intrinsics;
-import app.crypto.Lambda;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
 import app.ui.view.EditTextWatcher;
 
-import ll.Function1;
+import kotlin.jvm.functions.Function1;
 
 public final class BirthdayTextChangedListener extends Lambda implements Function1 {
     public final SignUpCreateBirthdayActivity $activity;

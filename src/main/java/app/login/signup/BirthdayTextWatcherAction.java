@@ -5,12 +5,12 @@ import android.widget.TextView;
 
 import com.albevo.music.modules.login.signup.SignUpCreateBirthdayActivity;
 
-import al.Lazy;
-import al.Unit;
+import kotlin.Lazy;
+import kotlin.Unit;
 
-import app.crypto.Lambda;
+import kotlin.jvm.internal.Lambda;
 
-import ll.Function1;
+import kotlin.jvm.functions.Function1;
 
 import kotlin.text.StringsKt;
 

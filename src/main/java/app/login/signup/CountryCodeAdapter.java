@@ -43,14 +43,14 @@ public final class CountryCodeAdapter extends ListAdapter {
             public final boolean areContentsTheSame(CountryCodeModel oldItem, CountryCodeModel newItem) {
                 // Contents are compared on the whole model, so a change in any field rebinds that
                 // row.
-                return ml.k_2.a(oldItem, newItem);
+                return kotlin.jvm.internal.Intrinsics.areEqual(oldItem, newItem);
             }
 
             @Override
             public final boolean areItemsTheSame(CountryCodeModel oldItem, CountryCodeModel newItem) {
                 // Row identity is the model id. Two entries with the same id count as one item
                 // that moved or changed.
-                return ml.k_2.a(oldItem.getId(), newItem.getId());
+                return kotlin.jvm.internal.Intrinsics.areEqual(oldItem.getId(), newItem.getId());
             }
         });
     }

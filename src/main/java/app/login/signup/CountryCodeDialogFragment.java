@@ -21,11 +21,11 @@ import com.sydavo.ui.app.mvi.R$style;
 
 import java.util.ArrayList;
 
-import al.Lazy;
-import al.LazyKt;
-import al.Unit;
+import kotlin.Lazy;
+import kotlin.LazyKt;
+import kotlin.Unit;
 
-import app.crypto.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 import app.login.repo.PublishDefaults;
 import app.ui.shape.ShapeDrawableBuilder;
 import app.ui.view.ViewExtKt;

@@ -34,7 +34,7 @@ public abstract class CreatePasswordIntent implements MVIIntent {
             if (!(obj instanceof CreatePassword)) {
                 return false;
             }
-            return ml.k_2.a(this.password, ((CreatePassword) obj).password);
+            return kotlin.jvm.internal.Intrinsics.areEqual(this.password, ((CreatePassword) obj).password);
         }
     }
 }

@@ -34,7 +34,7 @@ public abstract class CreatePasswordResult implements MviEffect {
             if (!(obj instanceof Failure)) {
                 return false;
             }
-            return ml.k_2.a(this.errorMessage, ((Failure) obj).errorMessage);
+            return kotlin.jvm.internal.Intrinsics.areEqual(this.errorMessage, ((Failure) obj).errorMessage);
         }
     }
 

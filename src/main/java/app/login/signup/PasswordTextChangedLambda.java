@@ -13,7 +13,7 @@ import java.util.regex.Pattern;
 /**
  * Re-checks the password rules whenever the input text changes.
  */
-public final class PasswordTextChangedLambda extends ml.l_2 implements ll.l_2 {
+public final class PasswordTextChangedLambda extends kotlin.jvm.internal.Lambda implements kotlin.jvm.functions.Function1 {
 
     public final SignUpInputPasswordActivity activity;
 
@@ -47,6 +47,6 @@ public final class PasswordTextChangedLambda extends ml.l_2 implements ll.l_2 {
         nextButton.setEnabled(signUpInputPasswordActivity.isPatternValid && lengthValid);
         ((TextView) signUpInputPasswordActivity.lengthRuleView.getValue()).setCompoundDrawablesWithIntrinsicBounds(signUpInputPasswordActivity.isLengthValid ? R.drawable.music_login_password_checked : R.drawable.music_login_password_normal, 0, 0, 0);
         ((TextView) signUpInputPasswordActivity.patternRuleView.getValue()).setCompoundDrawablesWithIntrinsicBounds(signUpInputPasswordActivity.isPatternValid ? R.drawable.music_login_password_checked : R.drawable.music_login_password_normal, 0, 0, 0);
-        return al.m_2.a;
+        return kotlin.Unit.INSTANCE;
     }
 }

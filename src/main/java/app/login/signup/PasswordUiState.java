@@ -32,6 +32,6 @@ public final class PasswordUiState implements MviState {
         if (!(obj instanceof PasswordUiState)) {
             return false;
         }
-        return ml.k_2.a(this.passwordState, ((PasswordUiState) obj).passwordState);
+        return kotlin.jvm.internal.Intrinsics.areEqual(this.passwordState, ((PasswordUiState) obj).passwordState);
     }
 }

@@ -8,7 +8,7 @@ import com.albevo.music.modules.login.signup.SignUpInputPasswordActivity;
  * Configures an EditTextWatcher so each text change re-runs PasswordTextChangedLambda for this
  * activity and password input.
  */
-public final class PasswordWatcherSetup extends ml.l_2 implements ll.l_2 {
+public final class PasswordWatcherSetup extends kotlin.jvm.internal.Lambda implements kotlin.jvm.functions.Function1 {
 
     public final PasswordInputView passwordInput;
 
@@ -25,6 +25,6 @@ public final class PasswordWatcherSetup extends ml.l_2 implements ll.l_2 {
         EditTextWatcher editTextWatcher = (EditTextWatcher) obj;
         // Replaces any afterTextChanged handler already on the watcher.
         editTextWatcher.afterTextChanged = new PasswordTextChangedLambda(this.activity, this.passwordInput);
-        return al.m_2.a;
+        return kotlin.Unit.INSTANCE;
     }
 }

@@ -140,31 +140,31 @@ public final class SignUpInfo implements Serializable {
             return false;
         }
         SignUpInfo signUpInfo = (SignUpInfo) obj;
-        if (!ml.k_2.a(this.birthday, signUpInfo.birthday)) {
+        if (!kotlin.jvm.internal.Intrinsics.areEqual(this.birthday, signUpInfo.birthday)) {
             return false;
         }
-        if (!ml.k_2.a(this.signUpType, signUpInfo.signUpType)) {
+        if (!kotlin.jvm.internal.Intrinsics.areEqual(this.signUpType, signUpInfo.signUpType)) {
             return false;
         }
-        if (!ml.k_2.a(this.email, signUpInfo.email)) {
+        if (!kotlin.jvm.internal.Intrinsics.areEqual(this.email, signUpInfo.email)) {
             return false;
         }
-        if (!ml.k_2.a(this.countryCode, signUpInfo.countryCode)) {
+        if (!kotlin.jvm.internal.Intrinsics.areEqual(this.countryCode, signUpInfo.countryCode)) {
             return false;
         }
-        if (!ml.k_2.a(this.areaNumber, signUpInfo.areaNumber)) {
+        if (!kotlin.jvm.internal.Intrinsics.areEqual(this.areaNumber, signUpInfo.areaNumber)) {
             return false;
         }
-        if (!ml.k_2.a(this.phone, signUpInfo.phone)) {
+        if (!kotlin.jvm.internal.Intrinsics.areEqual(this.phone, signUpInfo.phone)) {
             return false;
         }
-        if (!ml.k_2.a(this.verifyCode, signUpInfo.verifyCode)) {
+        if (!kotlin.jvm.internal.Intrinsics.areEqual(this.verifyCode, signUpInfo.verifyCode)) {
             return false;
         }
-        if (!ml.k_2.a(this.password, signUpInfo.password)) {
+        if (!kotlin.jvm.internal.Intrinsics.areEqual(this.password, signUpInfo.password)) {
             return false;
         }
-        if (!ml.k_2.a(this.nickName, signUpInfo.nickName)) {
+        if (!kotlin.jvm.internal.Intrinsics.areEqual(this.nickName, signUpInfo.nickName)) {
             return false;
         }
         return true;

@@ -24,9 +24,9 @@ public final class SignUpViewModel extends MviViewModel {
             SignUpInfo signUpInfo = this.signUpInfo;
             // An unset signUpInfo ends in a throw on every path, never a silent skip.
             if (signUpInfo == null) {
-                ml.k_2.m("signUpDielectric");
+                kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("signUpDielectric");
                 throw null;
-            } else if (ml.k_2.a(signUpInfo.getSignUpType(), "email")) {
+            } else if (kotlin.jvm.internal.Intrinsics.areEqual(signUpInfo.getSignUpType(), "email")) {
                 SignUpInfo emailInfo = this.signUpInfo;
                 if (emailInfo != null) {
                     // String.valueOf turns a null field into the text "null", so an unset email,
@@ -41,13 +41,13 @@ public final class SignUpViewModel extends MviViewModel {
                             vl.f.e(ViewModelKt.getViewModelScope(this), null, new CreateEmailPasswordFlow(email, password, verifyCode, birthday, this, null), 3);
                             return;
                         }
-                        ml.k_2.m("signUpDielectric");
+                        kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("signUpDielectric");
                         throw null;
                     }
-                    ml.k_2.m("signUpDielectric");
+                    kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("signUpDielectric");
                     throw null;
                 }
-                ml.k_2.m("signUpDielectric");
+                kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("signUpDielectric");
                 throw null;
             } else {
                 // The mobile flow is given only the password; no signUpInfo field is read on this

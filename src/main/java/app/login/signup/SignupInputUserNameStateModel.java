@@ -1,6 +1,6 @@
 package app.login.signup;
 
-import app.crypto.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import dialog.MviState;
 

@@ -2,7 +2,7 @@ package app.login.signup;
 
 import android.text.SpannableStringBuilder;
 
-import app.crypto.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.io.Serializable;
 

@@ -7,7 +7,7 @@ import com.albevo.music.guidelines.R;
 import com.albevo.music.modules.login.signup.SignUpInputPasswordActivity;
 import spans.TextBuilder;
 
-public final class SkipLinkColorLambda extends ml.l_2 implements ll.l_2 {
+public final class SkipLinkColorLambda extends kotlin.jvm.internal.Lambda implements kotlin.jvm.functions.Function1 {
 
     public final SignUpInputPasswordActivity activity;
 
@@ -22,6 +22,6 @@ public final class SkipLinkColorLambda extends ml.l_2 implements ll.l_2 {
         // Colors the skip text with music_guidelines_FFA6A6A6. ContextCompat resolves the color
         // for this activity across API levels.
         AppUtils.setTextColor(textBuilder, ContextCompat.getColor(this.activity, R.color.music_guidelines_FFA6A6A6));
-        return al.m_2.a;
+        return kotlin.Unit.INSTANCE;
     }
 }

@@ -8,7 +8,7 @@ import spans.SpannableBuilder;
  * Appends the skip label music_login_signup_skip to a SpannableBuilder on the password screen,
  * styled by SkipLinkColorLambda.
  */
-public final class SkipLinkLambda extends ml.l_2 implements ll.l_2 {
+public final class SkipLinkLambda extends kotlin.jvm.internal.Lambda implements kotlin.jvm.functions.Function1 {
 
     public final SignUpInputPasswordActivity activity;
 
@@ -24,6 +24,6 @@ public final class SkipLinkLambda extends ml.l_2 implements ll.l_2 {
         SignUpInputPasswordActivity signUpInputPasswordActivity = this.activity;
         String string = signUpInputPasswordActivity.getString(stringRes);
         spannableBuilder.text(string, new SkipLinkColorLambda(signUpInputPasswordActivity));
-        return al.m_2.a;
+        return kotlin.Unit.INSTANCE;
     }
 }

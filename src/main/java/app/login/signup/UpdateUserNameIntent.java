@@ -2,7 +2,7 @@ package app.login.signup;
 
 import android.support.v4.media.d_2;
 
-import app.crypto.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import dialog.MVIIntent;
 

@@ -7,7 +7,7 @@ import com.albevo.music.guidelines.R;
 import com.albevo.music.modules.login.signup.SignUpInputUserNameActivity;
 import spans.TextBuilder;
 
-public final class UserNameSkipLinkColorLambda extends ml.l_2 implements ll.l_2 {
+public final class UserNameSkipLinkColorLambda extends kotlin.jvm.internal.Lambda implements kotlin.jvm.functions.Function1 {
 
     public final SignUpInputUserNameActivity activity;
 
@@ -22,6 +22,6 @@ public final class UserNameSkipLinkColorLambda extends ml.l_2 implements ll.l_2 
         // Uses the same music_guidelines_FFA6A6A6 as the password screen's skip link; change both
         // together to keep them matching.
         AppUtils.setTextColor(textBuilder, ContextCompat.getColor(this.activity, R.color.music_guidelines_FFA6A6A6));
-        return al.m_2.a;
+        return kotlin.Unit.INSTANCE;
     }
 }

@@ -8,7 +8,7 @@ import spans.SpannableBuilder;
  * Appends music_login_signup_skip to a SpannableBuilder on the user name screen, styled by
  * UserNameSkipLinkColorLambda.
  */
-public final class UserNameSkipLinkLambda extends ml.l_2 implements ll.l_2 {
+public final class UserNameSkipLinkLambda extends kotlin.jvm.internal.Lambda implements kotlin.jvm.functions.Function1 {
 
     public final SignUpInputUserNameActivity activity;
 
@@ -24,6 +24,6 @@ public final class UserNameSkipLinkLambda extends ml.l_2 implements ll.l_2 {
         SignUpInputUserNameActivity signUpInputUserNameActivity = this.activity;
         String string = signUpInputUserNameActivity.getString(stringRes);
         spannableBuilder.text(string, new UserNameSkipLinkColorLambda(signUpInputUserNameActivity));
-        return al.m_2.a;
+        return kotlin.Unit.INSTANCE;
     }
 }

@@ -3,10 +3,10 @@ package app.login.signup;
 import android.text.Editable;
 import android.widget.TextView;
 
-import lang.Unit;
-import app.crypto.Lambda;
+import kotlin.Unit;
+import kotlin.jvm.internal.Lambda;
 import com.albevo.music.modules.login.signup.SignUpInputUserNameActivity;
-import functions.Function1;
+import kotlin.jvm.functions.Function1;
 import text.StringUtils;
 
 public final class UsernameCounterUpdater extends Lambda implements Function1 {

@@ -1,11 +1,11 @@
 package app.login.signup;
 
-import lang.Unit;
-import app.crypto.Intrinsics;
-import app.crypto.Lambda;
+import kotlin.Unit;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
 import app.ui.view.EditTextWatcher;
 import com.albevo.music.modules.login.signup.SignUpInputUserNameActivity;
-import functions.Function1;
+import kotlin.jvm.functions.Function1;
 
 /**
  * Installs the username counter on the field's text watcher.

@@ -1,6 +1,6 @@
 package app.preferences.items;
 
-import app.crypto.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 import com.albevo.music.modules.preferences.R$string;
 
 import java.util.List;

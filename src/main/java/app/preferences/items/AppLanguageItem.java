@@ -1,12 +1,12 @@
 package app.preferences.items;
 
-import al.Unit;
-import app.crypto.Intrinsics;
+import kotlin.Unit;
+import kotlin.jvm.internal.Intrinsics;
 import app.preferences.language.LanguageItem;
 import com.albevo.music.modules.preferences.R$drawable;
 import com.albevo.music.modules.preferences.R$string;
 import java.util.ArrayList;
-import ll.Function1;
+import kotlin.jvm.functions.Function1;
 
 /**
  * Language row with a children flag. Its subtitle follows whatever language is currently saved.

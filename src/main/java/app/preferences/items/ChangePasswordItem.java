@@ -1,9 +1,9 @@
 package app.preferences.items;
 
-import al.Unit;
-import app.crypto.Intrinsics;
+import kotlin.Unit;
+import kotlin.jvm.internal.Intrinsics;
 import com.albevo.music.modules.preferences.R$string;
-import ll.Function1;
+import kotlin.jvm.functions.Function1;
 
 /**
  * Change-password row with an empty subtitle and a children flag.

@@ -1,13 +1,13 @@
 package app.preferences.items;
 
-import al.Unit;
+import kotlin.Unit;
 import android.content.Context;
-import app.crypto.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 import app.flow.AppContext;
 import com.albevo.music.modules.preferences.R$drawable;
 import com.albevo.music.modules.preferences.R$string;
 import java.io.File;
-import ll.Function1;
+import kotlin.jvm.functions.Function1;
 import app.crypto.z_2;
 
 /**

@@ -1,10 +1,10 @@
 package app.preferences.items;
 
-import al.Unit;
-import app.crypto.Intrinsics;
+import kotlin.Unit;
+import kotlin.jvm.internal.Intrinsics;
 import com.albevo.music.modules.preferences.R$drawable;
 import com.albevo.music.modules.preferences.R$string;
-import ll.Function1;
+import kotlin.jvm.functions.Function1;
 
 public final class CopyrightPolicyItem implements SettingsItem {
     public final int iconRes;

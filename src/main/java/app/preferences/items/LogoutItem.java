@@ -1,10 +1,10 @@
 package app.preferences.items;
 
-import al.Unit;
-import app.crypto.Intrinsics;
+import kotlin.Unit;
+import kotlin.jvm.internal.Intrinsics;
 import com.albevo.music.modules.preferences.R$drawable;
 import com.albevo.music.modules.preferences.R$string;
-import ll.Function1;
+import kotlin.jvm.functions.Function1;
 
 /**
  * Logout row with an empty subtitle and a children flag. Equality includes the click handler.

@@ -1,7 +1,7 @@
 package app.preferences.items;
 
-import al.Unit;
-import ll.Function1;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
 
 /**
  * One settings row: icon and title resources, click callback, subtitle, and a children flag.

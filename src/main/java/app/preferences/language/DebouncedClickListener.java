@@ -2,7 +2,7 @@ package app.preferences.language;
 
 import android.view.View;
 
-import app.crypto.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 import app.ui.view.ThrottledClickListener;
 
 public final class DebouncedClickListener extends ThrottledClickListener {

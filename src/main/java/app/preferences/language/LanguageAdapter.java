@@ -1,6 +1,6 @@
 package app.preferences.language;
 
-import lang.Unit;
+import kotlin.Unit;
 
 import android.view.LayoutInflater;
 import android.view.View;
@@ -12,7 +12,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewbinding.ViewBindings;
 
-import app.crypto.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 import app.databinding.ProfileCardBinding;
 import app.ui.view.ViewExtKt;
 
@@ -21,7 +21,7 @@ import com.albevo.music.modules.preferences.R$layout;
 
 import java.util.ArrayList;
 
-import functions.Function1;
+import kotlin.jvm.functions.Function1;
 
 /**
  * Lists every entry of LanguageItem.LANGUAGES and marks the saved language; tapping a row passes

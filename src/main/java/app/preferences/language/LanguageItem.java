@@ -2,8 +2,8 @@ package app.preferences.language;
 
 import text.Strings;
 
-import app.crypto.CollectionsKt;
-import app.crypto.Intrinsics;
+import kotlin.collections.CollectionsKt;
+import kotlin.jvm.internal.Intrinsics;
 import app.persist.PersistentManager;
 import app.preferences.items.PreferencesPage;
 

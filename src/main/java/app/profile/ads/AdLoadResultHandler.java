@@ -5,14 +5,14 @@ import android.view.View;
 
 import com.albevo.music.modules.profile.ui.video.ProfileVideoViewModel;
 
-import lang.Result;
-import lang.Unit;
-import app.crypto.Intrinsics;
-import app.crypto.Lambda;
+import kotlin.Result;
+import kotlin.Unit;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
 import app.ads9.AdViewEvent;
 import app.profile.model2.AdItemData;
 import app.profile2.ElementTrackKt;
-import functions.Function1;
+import kotlin.jvm.functions.Function1;
 
 /**
  * Applies one ad-load result to its item. Empty is ignored, a loaded view replaces the item's
@@ -26,8 +26,8 @@ public final class AdLoadResultHandler extends Lambda implements Function1 {
     public final Object invoke(Object value) {
         Object result = ((Result) value).getValue();
         ProfileVideoViewModel model = viewModel;
-        Throwable exception = Result.exceptionOrNull(result);
-        if (!(result instanceof Result.FailureResult)) {
+        Throwable exception = (result instanceof Result.Failure ? ((Result.Failure) result).exception : null);
+        if (!(result instanceof Result.Failure)) {
             AdViewEvent event = (AdViewEvent) result;
             if (!Intrinsics.areEqual(event, AdViewEvent.Empty.INSTANCE)) {
                 if (event instanceof AdViewEvent.AdViewLoaded) {

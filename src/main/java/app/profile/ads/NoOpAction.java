@@ -1,8 +1,8 @@
 package app.profile.ads;
 
-import lang.Unit;
-import app.crypto.Lambda;
-import functions.Function0;
+import kotlin.Unit;
+import kotlin.jvm.internal.Lambda;
+import kotlin.jvm.functions.Function0;
 
 /**
  * A stateless action that does nothing. Reuse INSTANCE instead of allocating.

@@ -1,13 +1,13 @@
 package app.profile.detail;
 
-import al.Unit;
+import kotlin.Unit;
 import app.ads9.AdManager;
 import app.ads9.BannerAction;
 import app.ads9.BannerList;
 import app.banner.BannerItem;
-import app.crypto.Intrinsics;
-import app.crypto.Lambda;
-import ll.Function1;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
+import kotlin.jvm.functions.Function1;
 
 /**
  * Handles a click on a banner item by forwarding a click action to the fragment's ad loader.

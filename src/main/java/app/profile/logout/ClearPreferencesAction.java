@@ -2,11 +2,11 @@ package app.profile.logout;
 
 import androidx.fragment.app.FragmentActivity;
 
-import base.Unit;
-import functions.Function0;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
 import ui.fragment.ActivityBinder;
-import app.crypto.Intrinsics;
-import app.crypto.Lambda;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Action for the toolbar settings button. It binds the current activity to the fragment's

@@ -10,7 +10,7 @@ import com.albevo.music.modules.login.LoginActivity;
 
 import login.LoginResultFragment;
 import login.LoginResultListener;
-import app.crypto.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 import app.ui.view.ThrottledClickListener;
 
 /**

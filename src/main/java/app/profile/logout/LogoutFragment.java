@@ -24,7 +24,7 @@ import dialog.MviEffect;
 import dialog.MviState;
 import dialog.MviViewModel;
 import ui.fragment.ActivityBinder;
-import app.crypto.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Logged-out profile page with a login text and a settings button. It has no view models and

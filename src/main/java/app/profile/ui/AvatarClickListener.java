@@ -5,14 +5,14 @@ import android.widget.ImageView;
 
 import app.ui.view.ThrottledClickListener;
 
-import ll.a_2;
+import kotlin.jvm.functions.Function0;
 
 import profile.other.BackPressAction;
 
 /** Throttled click listener that runs the given action. */
 public final class AvatarClickListener extends ThrottledClickListener {
     public final View target;
-    public final a_2 action;
+    public final Function0 action;
 
     public AvatarClickListener(ImageView target, BackPressAction action) {
         super(1000);

@@ -8,14 +8,14 @@ import com.albevo.music.modules.profile.R;
 import app.profile2.ElementTrackKt;
 import app.ui.view.ThrottledClickListener;
 
-import ll.a_2;
+import kotlin.jvm.functions.Function0;
 
 /** Click listener for the preferences button that tracks the event and triggers the action. */
 public final class PreferencesClickListener extends ThrottledClickListener {
     public final View target;
-    public final a_2 action;
+    public final Function0 action;
 
-    public PreferencesClickListener(ImageView target, a_2 action) {
+    public PreferencesClickListener(ImageView target, Function0 action) {
         super(1000);
         this.target = target;
         this.action = action;

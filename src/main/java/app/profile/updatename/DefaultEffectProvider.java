@@ -1,8 +1,8 @@
 package app.profile.updatename;
 
-import app.crypto.Lambda;
+import kotlin.jvm.internal.Lambda;
 
-import ll.Function0;
+import kotlin.jvm.functions.Function0;
 
 /**
  * Supplier given to sendEffect. Every call returns the shared Dismissed effect, so one instance

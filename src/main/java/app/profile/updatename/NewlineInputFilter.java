@@ -4,7 +4,7 @@ import android.text.InputFilter;
 import android.text.SpannableStringBuilder;
 import android.text.Spanned;
 
-import app.crypto.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import kotlin.text.StringsKt;
 
@@ -20,8 +20,8 @@ public final class NewlineInputFilter implements InputFilter {
     @Override()
     public final CharSequence filter(final CharSequence source, int start, final int end,
             final Spanned dest, final int dstart, final int dend) {
-        Intrinsics.f(source, "source");
-        Intrinsics.f(dest, "dest");
+        Intrinsics.checkNotNullParameter(source, "source");
+        Intrinsics.checkNotNullParameter(dest, "dest");
         final String sourceString = source.toString();
         final char[] chars = this.newlineChars;
         final int count = chars.length;

@@ -2,7 +2,7 @@ package app.profile.updatename;
 
 import dialog.MviEffect;
 
-import app.crypto.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * One-shot effects sent by the name view model. Dismissed and Saved are stateless singletons, and
@@ -36,7 +36,7 @@ public abstract class UpdateNameEffect implements MviEffect {
         public final String error;
 
         public UpdateNameError(final String error) { super();
-            Intrinsics.f(error, "error");
+            Intrinsics.checkNotNullParameter(error, "error");
             this.error = error;}
 
         @Override()
@@ -54,7 +54,7 @@ public abstract class UpdateNameEffect implements MviEffect {
             if (this == o) return true;
             if (!(o instanceof UpdateNameEffect.UpdateNameError)) return false;
             final UpdateNameEffect.UpdateNameError other = ((UpdateNameEffect.UpdateNameError) o);
-            if (!Intrinsics.a(this.error, other.error)) return false;
+            if (!Intrinsics.areEqual(this.error, other.error)) return false;
             return true;
         }
 

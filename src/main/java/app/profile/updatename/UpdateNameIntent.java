@@ -2,7 +2,7 @@ package app.profile.updatename;
 
 import dialog.MVIIntent;
 
-import app.crypto.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Intents handled by UpdateNameViewModel.
@@ -20,7 +20,7 @@ public abstract class UpdateNameIntent implements MVIIntent {
         }
 
         public SubmitName(final String name) { super();
-            Intrinsics.f(name, "name");
+            Intrinsics.checkNotNullParameter(name, "name");
             this.name = name;}
 
         @Override()
@@ -33,7 +33,7 @@ public abstract class UpdateNameIntent implements MVIIntent {
             if (this == o) return true;
             if (!(o instanceof UpdateNameIntent.SubmitName)) return false;
             final UpdateNameIntent.SubmitName other = ((UpdateNameIntent.SubmitName) o);
-            if (!Intrinsics.a(this.name, other.name)) return false;
+            if (!Intrinsics.areEqual(this.name, other.name)) return false;
             return true;
         }
 

@@ -2,7 +2,7 @@ package app.profile.updatename;
 
 import dialog.MviState;
 
-import app.crypto.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Result held in the view state: the Idle singleton at start, or Success with the returned text.
@@ -29,7 +29,7 @@ public abstract class UpdateNameResult implements MviState {
             if (this == o) return true;
             if (!(o instanceof UpdateNameSuccess)) return false;
             final UpdateNameResult.UpdateNameSuccess other = ((UpdateNameResult.UpdateNameSuccess) o);
-            if (!Intrinsics.a(this.result, other.result)) return false;
+            if (!Intrinsics.areEqual(this.result, other.result)) return false;
             return true;
         }
 

@@ -6,13 +6,13 @@ import android.widget.TextView;
 import com.albevo.music.foundation.widget.titlelayout.TitleLayout;
 import com.albevo.music.modules.profile.ui.update.name.UpdateUserNameActivity;
 
-import app.crypto.Lambda;
+import kotlin.jvm.internal.Lambda;
 
 import kotlin.text.StringsKt;
 
-import ll.Function1;
+import kotlin.jvm.functions.Function1;
 
-import al.Unit;
+import kotlin.Unit;
 
 /**
  * Runs after every edit of the name field. It refreshes the length counter and enables the title

@@ -6,14 +6,14 @@ import dialog.MVIIntent;
 import dialog.MviState;
 import dialog.MviViewModel;
 
-import app.crypto.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import vl.f;
 
 public final class UpdateNameViewModel extends MviViewModel {
     @Override
     public final void handleIntent(MVIIntent intent) {
-        Intrinsics.f(intent, "intent");
+        Intrinsics.checkNotNullParameter(intent, "intent");
         if (intent instanceof UpdateNameIntent.SubmitName) {
             final String name = ((UpdateNameIntent.SubmitName) intent).name;
             // Dismissed is sent first, before UpdateUserNameTask is built, so it does not depend

@@ -2,7 +2,7 @@ package app.profile.updatename;
 
 import dialog.MviState;
 
-import app.crypto.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Screen state wrapping the current update result. Equality and hash delegate entirely to that
@@ -12,7 +12,7 @@ public final class UpdateNameViewState implements MviState {
     public final UpdateNameResult updateUserNameState;
 
     public UpdateNameViewState(final UpdateNameResult updateUserNameState) { super();
-        Intrinsics.f(updateUserNameState, "updateUserNameState");
+        Intrinsics.checkNotNullParameter(updateUserNameState, "updateUserNameState");
         this.updateUserNameState = updateUserNameState;}
 
     @Override()
@@ -25,7 +25,7 @@ public final class UpdateNameViewState implements MviState {
         if (this == o) return true;
         if (!(o instanceof UpdateNameViewState)) return false;
         final UpdateNameViewState other = ((UpdateNameViewState) o);
-        if (!Intrinsics.a(this.updateUserNameState, other.updateUserNameState)) return false;
+        if (!Intrinsics.areEqual(this.updateUserNameState, other.updateUserNameState)) return false;
         return true;
     }
 

@@ -1,15 +1,15 @@
 package app.profile.updatename;
 
-import al.Unit;
+import kotlin.Unit;
 
 import app.ui.view.EditTextWatcher;
 
 import com.albevo.music.modules.profile.ui.update.name.UpdateUserNameActivity;
 
-import app.crypto.Intrinsics;
-import app.crypto.Lambda;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
 
-import ll.Function1;
+import kotlin.jvm.functions.Function1;
 
 /**
  * Sets up the name field's watcher so that every text change runs UpdateNameTextChangedHandler for
@@ -21,7 +21,7 @@ public final class UpdateNameWatcherFactory extends Lambda implements Function1 
     @Override
     public final Object invoke(Object _this) {
         final EditTextWatcher $this$textChangedListener = (EditTextWatcher) _this;
-        Intrinsics.f($this$textChangedListener, "$this$textChangedListener");
+        Intrinsics.checkNotNullParameter($this$textChangedListener, "$this$textChangedListener");
         // Assigning here replaces any after-change listener already set on this watcher.
         $this$textChangedListener.afterTextChangedListener = new UpdateNameTextChangedHandler(owner);
         return Unit.INSTANCE;

@@ -3,7 +3,7 @@ package app.profile.userprofile;
 import android.view.View;
 
 import ui.collapse.CollapsibleTextView;
-import app.crypto.k_2;
+import kotlin.jvm.internal.Intrinsics;
 import app.ui.view.ThrottledClickListener;
 
 public final class BoundClick extends ThrottledClickListener {
@@ -20,7 +20,7 @@ public final class BoundClick extends ThrottledClickListener {
 
     @Override
     public void onClickThrottled(View view) {
-        k_2.f(view, "view");
+        Intrinsics.checkNotNullParameter(view, "view");
         CollapsibleTextView boundList = (CollapsibleTextView) this.view;
     }
 }

@@ -3,7 +3,7 @@ package app.profile.userprofile;
 import android.view.View;
 import android.widget.TextView;
 
-import app.crypto.k_2;
+import kotlin.jvm.internal.Intrinsics;
 import app.ui.view.ThrottledClickListener;
 
 public final class FirstButtonClick extends ThrottledClickListener {
@@ -19,7 +19,7 @@ public final class FirstButtonClick extends ThrottledClickListener {
 
     @Override
     public void onClickThrottled(View view) {
-        k_2.f(view, "view");
+        Intrinsics.checkNotNullParameter(view, "view");
         TextView it = (TextView) this.view;
         // callOnClick runs whatever listener the left stat view has, so this tap behaves like
         // tapping that stat.

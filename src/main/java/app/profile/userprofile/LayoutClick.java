@@ -4,7 +4,7 @@ import android.view.View;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
 
-import app.crypto.k_2;
+import kotlin.jvm.internal.Intrinsics;
 import app.ui.view.ThrottledClickListener;
 
 public final class LayoutClick extends ThrottledClickListener {
@@ -22,7 +22,7 @@ public final class LayoutClick extends ThrottledClickListener {
 
     @Override
     public void onClickThrottled(View view) {
-        k_2.f(view, "view");
+        Intrinsics.checkNotNullParameter(view, "view");
         ConstraintLayout container = (ConstraintLayout) this.view;
     }
 }

@@ -3,7 +3,7 @@ package app.profile.userprofile;
 import android.view.View;
 import android.widget.TextView;
 
-import app.crypto.k_2;
+import kotlin.jvm.internal.Intrinsics;
 import app.ui.view.ThrottledClickListener;
 
 public final class LoginClick extends ThrottledClickListener {
@@ -19,7 +19,7 @@ public final class LoginClick extends ThrottledClickListener {
 
     @Override
     public void onClickThrottled(View view) {
-        k_2.f(view, "view");
+        Intrinsics.checkNotNullParameter(view, "view");
         TextView loginBtn = (TextView) this.view;
         // onLogout is read at click time, so a callback assigned after construction is still the
         // one invoked.

@@ -6,12 +6,12 @@ import android.widget.TextView;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
 
-import al.f;
-import al.k_2;
-import al.m_2;
+import kotlin.LazyKt;
+import kotlin.Lazy;
+import kotlin.Unit;
 import app.util.dimen.ScreenMetrics;
-import ll.a_2;
-import app.crypto.l_2;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
 import shape.ShapeDrawableBuilder;
 import app.ui.view.TextViewExtKt;
 import app.ui.view.ViewExtKt;
@@ -28,12 +28,12 @@ public final class LogoutView extends ConstraintLayout {
     /**
      * Starts as EmptyAction, so a tap before the owner assigns a callback does nothing.
      */
-    public a_2<m_2> onLogout;
+    public Function0<Unit> onLogout;
 
     public LogoutView(Context context, AttributeSet attributeSet) {
         super(context, attributeSet);
-        k_2 logoutText$delegate = f.b(new LogoutTextInit(context));
-        k_2 loginBtn$delegate = f.b(new LoginBtnInit(context));
+        Lazy logoutText$delegate = LazyKt.lazy(new LogoutTextInit(context));
+        Lazy loginBtn$delegate = LazyKt.lazy(new LoginBtnInit(context));
         this.onLogout = EmptyAction.INSTANCE;
         TextView logoutText = (TextView) logoutText$delegate.getValue();
         logoutText.setText(R$string.music_profile_logout);
@@ -86,7 +86,7 @@ public final class LogoutView extends ConstraintLayout {
     /**
      * Builds the prompt TextView with a generated id so constraints can refer to it.
      */
-    public static final class LogoutTextInit extends l_2 implements a_2 {
+    public static final class LogoutTextInit extends Lambda implements Function0 {
 
         public final Context context;
 
@@ -106,7 +106,7 @@ public final class LogoutView extends ConstraintLayout {
     /**
      * Builds the button TextView with a generated id so the prompt can be constrained above it.
      */
-    public static final class LoginBtnInit extends l_2 implements a_2 {
+    public static final class LoginBtnInit extends Lambda implements Function0 {
 
         public final Context context;
 
@@ -126,7 +126,7 @@ public final class LogoutView extends ConstraintLayout {
     /**
      * No-op default for onLogout. It only returns m_2.a.
      */
-    public static final class EmptyAction extends l_2 implements a_2 {
+    public static final class EmptyAction extends Lambda implements Function0 {
 
         public static final EmptyAction INSTANCE = new EmptyAction();
 
@@ -136,7 +136,7 @@ public final class LogoutView extends ConstraintLayout {
 
         @Override
         public final Object invoke() {
-            return m_2.a;
+            return Unit.INSTANCE;
         }
     }
 }

@@ -3,7 +3,7 @@ package app.profile.userprofile;
 import android.view.View;
 import android.widget.TextView;
 
-import app.crypto.k_2;
+import kotlin.jvm.internal.Intrinsics;
 import app.ui.view.ThrottledClickListener;
 
 /**
@@ -23,7 +23,7 @@ public final class OneModeClick extends ThrottledClickListener {
 
     @Override
     public void onClickThrottled(View view) {
-        k_2.f(view, "view");
+        Intrinsics.checkNotNullParameter(view, "view");
         TextView oneModeTab = (TextView) this.view;
         this.controller.onPageChanged.invoke(1);
     }

@@ -43,25 +43,25 @@ public final class ProfileHeaderLayout extends ConstraintLayout {
      * Every view field is assigned once in the constructor, and the constructor places each view
      * before it returns.
      */
-    public final al.e_2 containerLayout;
-    public final al.e_2 avatarView;
-    public final al.e_2 reviewLabel;
-    public final al.e_2 closeIcon;
-    public final al.e_2 nameView;
-    public final al.e_2 bioView;
-    public final al.e_2 leftStat;
-    public final al.e_2 centerStat;
-    public final al.e_2 rightStat;
+    public final kotlin.Lazy containerLayout;
+    public final kotlin.Lazy avatarView;
+    public final kotlin.Lazy reviewLabel;
+    public final kotlin.Lazy closeIcon;
+    public final kotlin.Lazy nameView;
+    public final kotlin.Lazy bioView;
+    public final kotlin.Lazy leftStat;
+    public final kotlin.Lazy centerStat;
+    public final kotlin.Lazy rightStat;
     /** Does nothing until another listener is assigned. */
-    public ll.l_2<? super Integer, al.m_2> onPageChanged = new ll.l_2<Integer, al.m_2>() {
+    public kotlin.jvm.functions.Function1<? super Integer, kotlin.Unit> onPageChanged = new kotlin.jvm.functions.Function1<Integer, kotlin.Unit>() {
         // The wildcard type on the field lets a listener written for Integer, Number or Object be
         // assigned in place of this default.
         @Override
-        public al.m_2 invoke(Integer t) {
+        public kotlin.Unit invoke(Integer t) {
             // Unboxing here means a null page index throws NullPointerException, even in this
             // default that otherwise ignores the value.
             t.intValue();
-            return al.m_2.a;
+            return kotlin.Unit.INSTANCE;
         }
     };
 
@@ -116,792 +116,792 @@ public final class ProfileHeaderLayout extends ConstraintLayout {
         // field's declared type. The casts through Object compile for every branch, but they throw
         // ClassCastException at runtime in any branch whose helper returns a different type. A
         // class not in the list ends in IllegalArgumentException.
-        containerLayout = al.f.a(3, new ll.a_2<ConstraintLayout>(){
+        containerLayout = kotlin.LazyKt.lazy(kotlin.LazyThreadSafetyMode.NONE, new kotlin.jvm.functions.Function0<ConstraintLayout>(){
 
             @Override
             public ConstraintLayout invoke() {
                 Context context = getContext();
                 // The class is fixed to ConstraintLayout for this factory, so the round avatar
                 // container is built by the ConstraintLayout entry of the chain.
-                ml.d_2 clazz = ml.x_2.a(ConstraintLayout.class);
+                kotlin.reflect.KClass clazz = kotlin.jvm.internal.Reflection.getOrCreateKotlinClass(ConstraintLayout.class);
                 ConstraintLayout layout;
                 // The order of these checks is part of the behaviour. A new view type must be
                 // added to every copy of this chain, or its factory falls through to the
                 // exception.
-                if(ml.k_2.a(clazz, ml.x_2.a(View.class)))
+                if(kotlin.jvm.internal.Intrinsics.areEqual(clazz, kotlin.jvm.internal.Reflection.getOrCreateKotlinClass(View.class)))
                     layout = (ConstraintLayout)am.m_2.c(context);
                 else
-                if(ml.k_2.a(clazz, ml.x_2.a(TextView.class)))
+                if(kotlin.jvm.internal.Intrinsics.areEqual(clazz, kotlin.jvm.internal.Reflection.getOrCreateKotlinClass(TextView.class)))
                     layout = (ConstraintLayout)(Object)android.support.v4.media.session.b_2.e(context);
                 else
-                if(ml.k_2.a(clazz, ml.x_2.a(EditText.class)))
+                if(kotlin.jvm.internal.Intrinsics.areEqual(clazz, kotlin.jvm.internal.Reflection.getOrCreateKotlinClass(EditText.class)))
                     layout = (ConstraintLayout)(Object)androidx.constraintlayout.core.a_2.c(context);
                 else
-                if(ml.k_2.a(clazz, ml.x_2.a(ImageView.class)))
+                if(kotlin.jvm.internal.Intrinsics.areEqual(clazz, kotlin.jvm.internal.Reflection.getOrCreateKotlinClass(ImageView.class)))
                     layout = (ConstraintLayout)(Object)android.support.v4.media.a_2.b(context);
                 else
-                if(ml.k_2.a(clazz, ml.x_2.a(Barrier.class)))
+                if(kotlin.jvm.internal.Intrinsics.areEqual(clazz, kotlin.jvm.internal.Reflection.getOrCreateKotlinClass(Barrier.class)))
                     layout = (ConstraintLayout)(Object)androidx.constraintlayout.core.a_2.d(context);
                 else
-                if(ml.k_2.a(clazz, ml.x_2.a(SeekBar.class)))
+                if(kotlin.jvm.internal.Intrinsics.areEqual(clazz, kotlin.jvm.internal.Reflection.getOrCreateKotlinClass(SeekBar.class)))
                     layout = (ConstraintLayout)(Object)android.support.v4.media.session.h_2.a(context);
                 else
-                if(ml.k_2.a(clazz, ml.x_2.a(DynamicNumber.class)))
+                if(kotlin.jvm.internal.Intrinsics.areEqual(clazz, kotlin.jvm.internal.Reflection.getOrCreateKotlinClass(DynamicNumber.class)))
                     layout = (ConstraintLayout)(Object)android.support.v4.media.d_2.d(context, null, 6);
                 else
-                if(ml.k_2.a(clazz, ml.x_2.a(ProgressBar.class)))
+                if(kotlin.jvm.internal.Intrinsics.areEqual(clazz, kotlin.jvm.internal.Reflection.getOrCreateKotlinClass(ProgressBar.class)))
                     layout = (ConstraintLayout)(Object)android.support.v4.media.d_2.b(context);
                 else
-                if(ml.k_2.a(clazz, ml.x_2.a(RecyclerView.class)))
+                if(kotlin.jvm.internal.Intrinsics.areEqual(clazz, kotlin.jvm.internal.Reflection.getOrCreateKotlinClass(RecyclerView.class)))
                     layout = (ConstraintLayout)(Object)android.support.v4.media.a_2.c(context);
                 else
-                if(ml.k_2.a(clazz, ml.x_2.a(FrameLayout.class)))
+                if(kotlin.jvm.internal.Intrinsics.areEqual(clazz, kotlin.jvm.internal.Reflection.getOrCreateKotlinClass(FrameLayout.class)))
                     layout = (ConstraintLayout)(Object)JsonBuilder.createFrameLayout(context);
                 else
-                if(ml.k_2.a(clazz, ml.x_2.a(LinearLayout.class)))
+                if(kotlin.jvm.internal.Intrinsics.areEqual(clazz, kotlin.jvm.internal.Reflection.getOrCreateKotlinClass(LinearLayout.class)))
                     layout = (ConstraintLayout)(Object)androidx.appcompat.widget.l_2.b(context);
                 else
-                if(ml.k_2.a(clazz, ml.x_2.a(ConstraintLayout.class)))
+                if(kotlin.jvm.internal.Intrinsics.areEqual(clazz, kotlin.jvm.internal.Reflection.getOrCreateKotlinClass(ConstraintLayout.class)))
                     layout = JsonBuilder.createConstraintLayout(context);
                 else
-                if(ml.k_2.a(clazz, ml.x_2.a(StatusBarPlaceHolder.class)))
+                if(kotlin.jvm.internal.Intrinsics.areEqual(clazz, kotlin.jvm.internal.Reflection.getOrCreateKotlinClass(StatusBarPlaceHolder.class)))
                     layout = (ConstraintLayout)(Object)androidx.appcompat.widget.l_2.d(context, null, 6);
                 else
-                if(ml.k_2.a(clazz, ml.x_2.a(CollapsibleTextView.class)))
+                if(kotlin.jvm.internal.Intrinsics.areEqual(clazz, kotlin.jvm.internal.Reflection.getOrCreateKotlinClass(CollapsibleTextView.class)))
                     layout = (ConstraintLayout)(Object)android.support.v4.media.session.h_2.b(context, null);
                 else
-                if(ml.k_2.a(clazz, ml.x_2.a(VideoSeekBar.class)))
+                if(kotlin.jvm.internal.Intrinsics.areEqual(clazz, kotlin.jvm.internal.Reflection.getOrCreateKotlinClass(VideoSeekBar.class)))
                     layout = android.support.v4.media.session.b_2.f(context, null);
                 else
-                if(ml.k_2.a(clazz, ml.x_2.a(LottieAnimationView.class)))
+                if(kotlin.jvm.internal.Intrinsics.areEqual(clazz, kotlin.jvm.internal.Reflection.getOrCreateKotlinClass(LottieAnimationView.class)))
                     layout = (ConstraintLayout)(Object)am.m_2.d(context);
                 else
-                    throw new IllegalArgumentException(android.support.v4.media.session.h_2.h(ml.x_2.a(ConstraintLayout.class), " not implement"));
+                    throw new IllegalArgumentException(android.support.v4.media.session.h_2.h(kotlin.jvm.internal.Reflection.getOrCreateKotlinClass(ConstraintLayout.class), " not implement"));
                 // At this point the value is the container that holds the avatar image and the
                 // review label.
                 return layout;
             }
         });
         // Avatar image factory; the avatar fills the round container.
-        avatarView = al.f.a(3, new ll.a_2<ImageView>(){
+        avatarView = kotlin.LazyKt.lazy(kotlin.LazyThreadSafetyMode.NONE, new kotlin.jvm.functions.Function0<ImageView>(){
 
             @Override
             public ImageView invoke() {
                 Context context = getContext();
                 // The class is fixed to ImageView, so the ImageView entry of the chain applies.
-                ml.d_2 clazz = ml.x_2.a(ImageView.class);
+                kotlin.reflect.KClass clazz = kotlin.jvm.internal.Reflection.getOrCreateKotlinClass(ImageView.class);
                 ImageView imageview;
-                if(ml.k_2.a(clazz, ml.x_2.a(View.class)))
+                if(kotlin.jvm.internal.Intrinsics.areEqual(clazz, kotlin.jvm.internal.Reflection.getOrCreateKotlinClass(View.class)))
                     imageview = (ImageView)am.m_2.c(context);
                 else
-                if(ml.k_2.a(clazz, ml.x_2.a(TextView.class)))
+                if(kotlin.jvm.internal.Intrinsics.areEqual(clazz, kotlin.jvm.internal.Reflection.getOrCreateKotlinClass(TextView.class)))
                     imageview = (ImageView)(Object)android.support.v4.media.session.b_2.e(context);
                 else
-                if(ml.k_2.a(clazz, ml.x_2.a(EditText.class)))
+                if(kotlin.jvm.internal.Intrinsics.areEqual(clazz, kotlin.jvm.internal.Reflection.getOrCreateKotlinClass(EditText.class)))
                     imageview = (ImageView)(Object)androidx.constraintlayout.core.a_2.c(context);
                 else
-                if(ml.k_2.a(clazz, ml.x_2.a(ImageView.class)))
+                if(kotlin.jvm.internal.Intrinsics.areEqual(clazz, kotlin.jvm.internal.Reflection.getOrCreateKotlinClass(ImageView.class)))
                     imageview = android.support.v4.media.a_2.b(context);
                 else
-                if(ml.k_2.a(clazz, ml.x_2.a(Barrier.class)))
+                if(kotlin.jvm.internal.Intrinsics.areEqual(clazz, kotlin.jvm.internal.Reflection.getOrCreateKotlinClass(Barrier.class)))
                     imageview = (ImageView)(Object)androidx.constraintlayout.core.a_2.d(context);
                 else
-                if(ml.k_2.a(clazz, ml.x_2.a(SeekBar.class)))
+                if(kotlin.jvm.internal.Intrinsics.areEqual(clazz, kotlin.jvm.internal.Reflection.getOrCreateKotlinClass(SeekBar.class)))
                     imageview = (ImageView)(Object)android.support.v4.media.session.h_2.a(context);
                 else
-                if(ml.k_2.a(clazz, ml.x_2.a(DynamicNumber.class)))
+                if(kotlin.jvm.internal.Intrinsics.areEqual(clazz, kotlin.jvm.internal.Reflection.getOrCreateKotlinClass(DynamicNumber.class)))
                     imageview = (ImageView)(Object)android.support.v4.media.d_2.d(context, null, 6);
                 else
-                if(ml.k_2.a(clazz, ml.x_2.a(ProgressBar.class)))
+                if(kotlin.jvm.internal.Intrinsics.areEqual(clazz, kotlin.jvm.internal.Reflection.getOrCreateKotlinClass(ProgressBar.class)))
                     imageview = (ImageView)(Object)android.support.v4.media.d_2.b(context);
                 else
-                if(ml.k_2.a(clazz, ml.x_2.a(RecyclerView.class)))
+                if(kotlin.jvm.internal.Intrinsics.areEqual(clazz, kotlin.jvm.internal.Reflection.getOrCreateKotlinClass(RecyclerView.class)))
                     imageview = (ImageView)(Object)android.support.v4.media.a_2.c(context);
                 else
-                if(ml.k_2.a(clazz, ml.x_2.a(FrameLayout.class)))
+                if(kotlin.jvm.internal.Intrinsics.areEqual(clazz, kotlin.jvm.internal.Reflection.getOrCreateKotlinClass(FrameLayout.class)))
                     imageview = (ImageView)(Object)JsonBuilder.createFrameLayout(context);
                 else
-                if(ml.k_2.a(clazz, ml.x_2.a(LinearLayout.class)))
+                if(kotlin.jvm.internal.Intrinsics.areEqual(clazz, kotlin.jvm.internal.Reflection.getOrCreateKotlinClass(LinearLayout.class)))
                     imageview = (ImageView)(Object)androidx.appcompat.widget.l_2.b(context);
                 else
-                if(ml.k_2.a(clazz, ml.x_2.a(ConstraintLayout.class)))
+                if(kotlin.jvm.internal.Intrinsics.areEqual(clazz, kotlin.jvm.internal.Reflection.getOrCreateKotlinClass(ConstraintLayout.class)))
                     imageview = (ImageView)(Object)JsonBuilder.createConstraintLayout(context);
                 else
-                if(ml.k_2.a(clazz, ml.x_2.a(StatusBarPlaceHolder.class)))
+                if(kotlin.jvm.internal.Intrinsics.areEqual(clazz, kotlin.jvm.internal.Reflection.getOrCreateKotlinClass(StatusBarPlaceHolder.class)))
                     imageview = (ImageView)(Object)androidx.appcompat.widget.l_2.d(context, null, 6);
                 else
-                if(ml.k_2.a(clazz, ml.x_2.a(CollapsibleTextView.class)))
+                if(kotlin.jvm.internal.Intrinsics.areEqual(clazz, kotlin.jvm.internal.Reflection.getOrCreateKotlinClass(CollapsibleTextView.class)))
                     imageview = (ImageView)(Object)android.support.v4.media.session.h_2.b(context, null);
                 else
-                if(ml.k_2.a(clazz, ml.x_2.a(VideoSeekBar.class)))
+                if(kotlin.jvm.internal.Intrinsics.areEqual(clazz, kotlin.jvm.internal.Reflection.getOrCreateKotlinClass(VideoSeekBar.class)))
                     imageview = (ImageView)(Object)android.support.v4.media.session.b_2.f(context, null);
                 else
-                if(ml.k_2.a(clazz, ml.x_2.a(LottieAnimationView.class)))
+                if(kotlin.jvm.internal.Intrinsics.areEqual(clazz, kotlin.jvm.internal.Reflection.getOrCreateKotlinClass(LottieAnimationView.class)))
                     imageview = am.m_2.d(context);
                 else
-                    throw new IllegalArgumentException(android.support.v4.media.session.h_2.h(ml.x_2.a(ImageView.class), " not implement"));
+                    throw new IllegalArgumentException(android.support.v4.media.session.h_2.h(kotlin.jvm.internal.Reflection.getOrCreateKotlinClass(ImageView.class), " not implement"));
                 return imageview;
             }
         });
         // Review label factory; the label is laid over the avatar inside the container.
-        reviewLabel = al.f.a(3, new ll.a_2<TextView>(){
+        reviewLabel = kotlin.LazyKt.lazy(kotlin.LazyThreadSafetyMode.NONE, new kotlin.jvm.functions.Function0<TextView>(){
 
             @Override
             public TextView invoke() {
                 Context context = getContext();
-                ml.d_2 clazz = ml.x_2.a(TextView.class);
+                kotlin.reflect.KClass clazz = kotlin.jvm.internal.Reflection.getOrCreateKotlinClass(TextView.class);
                 TextView textview;
-                if(ml.k_2.a(clazz, ml.x_2.a(View.class)))
+                if(kotlin.jvm.internal.Intrinsics.areEqual(clazz, kotlin.jvm.internal.Reflection.getOrCreateKotlinClass(View.class)))
                     textview = (TextView)am.m_2.c(context);
                 else
-                if(ml.k_2.a(clazz, ml.x_2.a(TextView.class)))
+                if(kotlin.jvm.internal.Intrinsics.areEqual(clazz, kotlin.jvm.internal.Reflection.getOrCreateKotlinClass(TextView.class)))
                     textview = android.support.v4.media.session.b_2.e(context);
                 else
-                if(ml.k_2.a(clazz, ml.x_2.a(EditText.class)))
+                if(kotlin.jvm.internal.Intrinsics.areEqual(clazz, kotlin.jvm.internal.Reflection.getOrCreateKotlinClass(EditText.class)))
                     textview = androidx.constraintlayout.core.a_2.c(context);
                 else
-                if(ml.k_2.a(clazz, ml.x_2.a(ImageView.class)))
+                if(kotlin.jvm.internal.Intrinsics.areEqual(clazz, kotlin.jvm.internal.Reflection.getOrCreateKotlinClass(ImageView.class)))
                     textview = (TextView)(Object)android.support.v4.media.a_2.b(context);
                 else
-                if(ml.k_2.a(clazz, ml.x_2.a(Barrier.class)))
+                if(kotlin.jvm.internal.Intrinsics.areEqual(clazz, kotlin.jvm.internal.Reflection.getOrCreateKotlinClass(Barrier.class)))
                     textview = (TextView)(Object)androidx.constraintlayout.core.a_2.d(context);
                 else
-                if(ml.k_2.a(clazz, ml.x_2.a(SeekBar.class)))
+                if(kotlin.jvm.internal.Intrinsics.areEqual(clazz, kotlin.jvm.internal.Reflection.getOrCreateKotlinClass(SeekBar.class)))
                     textview = (TextView)(Object)android.support.v4.media.session.h_2.a(context);
                 else
-                if(ml.k_2.a(clazz, ml.x_2.a(DynamicNumber.class)))
+                if(kotlin.jvm.internal.Intrinsics.areEqual(clazz, kotlin.jvm.internal.Reflection.getOrCreateKotlinClass(DynamicNumber.class)))
                     textview = (TextView)(Object)android.support.v4.media.d_2.d(context, null, 6);
                 else
-                if(ml.k_2.a(clazz, ml.x_2.a(ProgressBar.class)))
+                if(kotlin.jvm.internal.Intrinsics.areEqual(clazz, kotlin.jvm.internal.Reflection.getOrCreateKotlinClass(ProgressBar.class)))
                     textview = (TextView)(Object)android.support.v4.media.d_2.b(context);
                 else
-                if(ml.k_2.a(clazz, ml.x_2.a(RecyclerView.class)))
+                if(kotlin.jvm.internal.Intrinsics.areEqual(clazz, kotlin.jvm.internal.Reflection.getOrCreateKotlinClass(RecyclerView.class)))
                     textview = (TextView)(Object)android.support.v4.media.a_2.c(context);
                 else
-                if(ml.k_2.a(clazz, ml.x_2.a(FrameLayout.class)))
+                if(kotlin.jvm.internal.Intrinsics.areEqual(clazz, kotlin.jvm.internal.Reflection.getOrCreateKotlinClass(FrameLayout.class)))
                     textview = (TextView)(Object)JsonBuilder.createFrameLayout(context);
                 else
-                if(ml.k_2.a(clazz, ml.x_2.a(LinearLayout.class)))
+                if(kotlin.jvm.internal.Intrinsics.areEqual(clazz, kotlin.jvm.internal.Reflection.getOrCreateKotlinClass(LinearLayout.class)))
                     textview = (TextView)(Object)androidx.appcompat.widget.l_2.b(context);
                 else
-                if(ml.k_2.a(clazz, ml.x_2.a(ConstraintLayout.class)))
+                if(kotlin.jvm.internal.Intrinsics.areEqual(clazz, kotlin.jvm.internal.Reflection.getOrCreateKotlinClass(ConstraintLayout.class)))
                     textview = (TextView)(Object)JsonBuilder.createConstraintLayout(context);
                 else
-                if(ml.k_2.a(clazz, ml.x_2.a(StatusBarPlaceHolder.class)))
+                if(kotlin.jvm.internal.Intrinsics.areEqual(clazz, kotlin.jvm.internal.Reflection.getOrCreateKotlinClass(StatusBarPlaceHolder.class)))
                     textview = (TextView)(Object)androidx.appcompat.widget.l_2.d(context, null, 6);
                 else
-                if(ml.k_2.a(clazz, ml.x_2.a(CollapsibleTextView.class)))
+                if(kotlin.jvm.internal.Intrinsics.areEqual(clazz, kotlin.jvm.internal.Reflection.getOrCreateKotlinClass(CollapsibleTextView.class)))
                     textview = android.support.v4.media.session.h_2.b(context, null);
                 else
-                if(ml.k_2.a(clazz, ml.x_2.a(VideoSeekBar.class)))
+                if(kotlin.jvm.internal.Intrinsics.areEqual(clazz, kotlin.jvm.internal.Reflection.getOrCreateKotlinClass(VideoSeekBar.class)))
                     textview = (TextView)(Object)android.support.v4.media.session.b_2.f(context, null);
                 else
-                if(ml.k_2.a(clazz, ml.x_2.a(LottieAnimationView.class)))
+                if(kotlin.jvm.internal.Intrinsics.areEqual(clazz, kotlin.jvm.internal.Reflection.getOrCreateKotlinClass(LottieAnimationView.class)))
                     textview = (TextView)(Object)am.m_2.d(context);
                 else
-                    throw new IllegalArgumentException(android.support.v4.media.session.h_2.h(ml.x_2.a(TextView.class), " not implement"));
+                    throw new IllegalArgumentException(android.support.v4.media.session.h_2.h(kotlin.jvm.internal.Reflection.getOrCreateKotlinClass(TextView.class), " not implement"));
                 return textview;
             }
         });
         // Close icon factory; the icon is pinned to the container's bottom-end corner.
-        closeIcon = al.f.a(3, new ll.a_2<ImageView>(){
+        closeIcon = kotlin.LazyKt.lazy(kotlin.LazyThreadSafetyMode.NONE, new kotlin.jvm.functions.Function0<ImageView>(){
 
             @Override
             public ImageView invoke() {
                 Context context = getContext();
-                ml.d_2 clazz = ml.x_2.a(ImageView.class);
+                kotlin.reflect.KClass clazz = kotlin.jvm.internal.Reflection.getOrCreateKotlinClass(ImageView.class);
                 ImageView imageview;
-                if(ml.k_2.a(clazz, ml.x_2.a(View.class)))
+                if(kotlin.jvm.internal.Intrinsics.areEqual(clazz, kotlin.jvm.internal.Reflection.getOrCreateKotlinClass(View.class)))
                     imageview = (ImageView)am.m_2.c(context);
                 else
-                if(ml.k_2.a(clazz, ml.x_2.a(TextView.class)))
+                if(kotlin.jvm.internal.Intrinsics.areEqual(clazz, kotlin.jvm.internal.Reflection.getOrCreateKotlinClass(TextView.class)))
                     imageview = (ImageView)(Object)android.support.v4.media.session.b_2.e(context);
                 else
-                if(ml.k_2.a(clazz, ml.x_2.a(EditText.class)))
+                if(kotlin.jvm.internal.Intrinsics.areEqual(clazz, kotlin.jvm.internal.Reflection.getOrCreateKotlinClass(EditText.class)))
                     imageview = (ImageView)(Object)androidx.constraintlayout.core.a_2.c(context);
                 else
-                if(ml.k_2.a(clazz, ml.x_2.a(ImageView.class)))
+                if(kotlin.jvm.internal.Intrinsics.areEqual(clazz, kotlin.jvm.internal.Reflection.getOrCreateKotlinClass(ImageView.class)))
                     imageview = android.support.v4.media.a_2.b(context);
                 else
-                if(ml.k_2.a(clazz, ml.x_2.a(Barrier.class)))
+                if(kotlin.jvm.internal.Intrinsics.areEqual(clazz, kotlin.jvm.internal.Reflection.getOrCreateKotlinClass(Barrier.class)))
                     imageview = (ImageView)(Object)androidx.constraintlayout.core.a_2.d(context);
                 else
-                if(ml.k_2.a(clazz, ml.x_2.a(SeekBar.class)))
+                if(kotlin.jvm.internal.Intrinsics.areEqual(clazz, kotlin.jvm.internal.Reflection.getOrCreateKotlinClass(SeekBar.class)))
                     imageview = (ImageView)(Object)android.support.v4.media.session.h_2.a(context);
                 else
-                if(ml.k_2.a(clazz, ml.x_2.a(DynamicNumber.class)))
+                if(kotlin.jvm.internal.Intrinsics.areEqual(clazz, kotlin.jvm.internal.Reflection.getOrCreateKotlinClass(DynamicNumber.class)))
                     imageview = (ImageView)(Object)android.support.v4.media.d_2.d(context, null, 6);
                 else
-                if(ml.k_2.a(clazz, ml.x_2.a(ProgressBar.class)))
+                if(kotlin.jvm.internal.Intrinsics.areEqual(clazz, kotlin.jvm.internal.Reflection.getOrCreateKotlinClass(ProgressBar.class)))
                     imageview = (ImageView)(Object)android.support.v4.media.d_2.b(context);
                 else
-                if(ml.k_2.a(clazz, ml.x_2.a(RecyclerView.class)))
+                if(kotlin.jvm.internal.Intrinsics.areEqual(clazz, kotlin.jvm.internal.Reflection.getOrCreateKotlinClass(RecyclerView.class)))
                     imageview = (ImageView)(Object)android.support.v4.media.a_2.c(context);
                 else
-                if(ml.k_2.a(clazz, ml.x_2.a(FrameLayout.class)))
+                if(kotlin.jvm.internal.Intrinsics.areEqual(clazz, kotlin.jvm.internal.Reflection.getOrCreateKotlinClass(FrameLayout.class)))
                     imageview = (ImageView)(Object)JsonBuilder.createFrameLayout(context);
                 else
-                if(ml.k_2.a(clazz, ml.x_2.a(LinearLayout.class)))
+                if(kotlin.jvm.internal.Intrinsics.areEqual(clazz, kotlin.jvm.internal.Reflection.getOrCreateKotlinClass(LinearLayout.class)))
                     imageview = (ImageView)(Object)androidx.appcompat.widget.l_2.b(context);
                 else
-                if(ml.k_2.a(clazz, ml.x_2.a(ConstraintLayout.class)))
+                if(kotlin.jvm.internal.Intrinsics.areEqual(clazz, kotlin.jvm.internal.Reflection.getOrCreateKotlinClass(ConstraintLayout.class)))
                     imageview = (ImageView)(Object)JsonBuilder.createConstraintLayout(context);
                 else
-                if(ml.k_2.a(clazz, ml.x_2.a(StatusBarPlaceHolder.class)))
+                if(kotlin.jvm.internal.Intrinsics.areEqual(clazz, kotlin.jvm.internal.Reflection.getOrCreateKotlinClass(StatusBarPlaceHolder.class)))
                     imageview = (ImageView)(Object)androidx.appcompat.widget.l_2.d(context, null, 6);
                 else
-                if(ml.k_2.a(clazz, ml.x_2.a(CollapsibleTextView.class)))
+                if(kotlin.jvm.internal.Intrinsics.areEqual(clazz, kotlin.jvm.internal.Reflection.getOrCreateKotlinClass(CollapsibleTextView.class)))
                     imageview = (ImageView)(Object)android.support.v4.media.session.h_2.b(context, null);
                 else
-                if(ml.k_2.a(clazz, ml.x_2.a(VideoSeekBar.class)))
+                if(kotlin.jvm.internal.Intrinsics.areEqual(clazz, kotlin.jvm.internal.Reflection.getOrCreateKotlinClass(VideoSeekBar.class)))
                     imageview = (ImageView)(Object)android.support.v4.media.session.b_2.f(context, null);
                 else
-                if(ml.k_2.a(clazz, ml.x_2.a(LottieAnimationView.class)))
+                if(kotlin.jvm.internal.Intrinsics.areEqual(clazz, kotlin.jvm.internal.Reflection.getOrCreateKotlinClass(LottieAnimationView.class)))
                     imageview = am.m_2.d(context);
                 else
-                    throw new IllegalArgumentException(android.support.v4.media.session.h_2.h(ml.x_2.a(ImageView.class), " not implement"));
+                    throw new IllegalArgumentException(android.support.v4.media.session.h_2.h(kotlin.jvm.internal.Reflection.getOrCreateKotlinClass(ImageView.class), " not implement"));
                 return imageview;
             }
         });
         // Name text factory; the name sits below the container on a single line.
-        nameView = al.f.a(3, new ll.a_2<TextView>(){
+        nameView = kotlin.LazyKt.lazy(kotlin.LazyThreadSafetyMode.NONE, new kotlin.jvm.functions.Function0<TextView>(){
 
             @Override
             public TextView invoke() {
                 Context context = getContext();
-                ml.d_2 clazz = ml.x_2.a(TextView.class);
+                kotlin.reflect.KClass clazz = kotlin.jvm.internal.Reflection.getOrCreateKotlinClass(TextView.class);
                 TextView textview;
-                if(ml.k_2.a(clazz, ml.x_2.a(View.class)))
+                if(kotlin.jvm.internal.Intrinsics.areEqual(clazz, kotlin.jvm.internal.Reflection.getOrCreateKotlinClass(View.class)))
                     textview = (TextView)am.m_2.c(context);
                 else
-                if(ml.k_2.a(clazz, ml.x_2.a(TextView.class)))
+                if(kotlin.jvm.internal.Intrinsics.areEqual(clazz, kotlin.jvm.internal.Reflection.getOrCreateKotlinClass(TextView.class)))
                     textview = android.support.v4.media.session.b_2.e(context);
                 else
-                if(ml.k_2.a(clazz, ml.x_2.a(EditText.class)))
+                if(kotlin.jvm.internal.Intrinsics.areEqual(clazz, kotlin.jvm.internal.Reflection.getOrCreateKotlinClass(EditText.class)))
                     textview = androidx.constraintlayout.core.a_2.c(context);
                 else
-                if(ml.k_2.a(clazz, ml.x_2.a(ImageView.class)))
+                if(kotlin.jvm.internal.Intrinsics.areEqual(clazz, kotlin.jvm.internal.Reflection.getOrCreateKotlinClass(ImageView.class)))
                     textview = (TextView)(Object)android.support.v4.media.a_2.b(context);
                 else
-                if(ml.k_2.a(clazz, ml.x_2.a(Barrier.class)))
+                if(kotlin.jvm.internal.Intrinsics.areEqual(clazz, kotlin.jvm.internal.Reflection.getOrCreateKotlinClass(Barrier.class)))
                     textview = (TextView)(Object)androidx.constraintlayout.core.a_2.d(context);
                 else
-                if(ml.k_2.a(clazz, ml.x_2.a(SeekBar.class)))
+                if(kotlin.jvm.internal.Intrinsics.areEqual(clazz, kotlin.jvm.internal.Reflection.getOrCreateKotlinClass(SeekBar.class)))
                     textview = (TextView)(Object)android.support.v4.media.session.h_2.a(context);
                 else
-                if(ml.k_2.a(clazz, ml.x_2.a(DynamicNumber.class)))
+                if(kotlin.jvm.internal.Intrinsics.areEqual(clazz, kotlin.jvm.internal.Reflection.getOrCreateKotlinClass(DynamicNumber.class)))
                     textview = (TextView)(Object)android.support.v4.media.d_2.d(context, null, 6);
                 else
-                if(ml.k_2.a(clazz, ml.x_2.a(ProgressBar.class)))
+                if(kotlin.jvm.internal.Intrinsics.areEqual(clazz, kotlin.jvm.internal.Reflection.getOrCreateKotlinClass(ProgressBar.class)))
                     textview = (TextView)(Object)android.support.v4.media.d_2.b(context);
                 else
-                if(ml.k_2.a(clazz, ml.x_2.a(RecyclerView.class)))
+                if(kotlin.jvm.internal.Intrinsics.areEqual(clazz, kotlin.jvm.internal.Reflection.getOrCreateKotlinClass(RecyclerView.class)))
                     textview = (TextView)(Object)android.support.v4.media.a_2.c(context);
                 else
-                if(ml.k_2.a(clazz, ml.x_2.a(FrameLayout.class)))
+                if(kotlin.jvm.internal.Intrinsics.areEqual(clazz, kotlin.jvm.internal.Reflection.getOrCreateKotlinClass(FrameLayout.class)))
                     textview = (TextView)(Object)JsonBuilder.createFrameLayout(context);
                 else
-                if(ml.k_2.a(clazz, ml.x_2.a(LinearLayout.class)))
+                if(kotlin.jvm.internal.Intrinsics.areEqual(clazz, kotlin.jvm.internal.Reflection.getOrCreateKotlinClass(LinearLayout.class)))
                     textview = (TextView)(Object)androidx.appcompat.widget.l_2.b(context);
                 else
-                if(ml.k_2.a(clazz, ml.x_2.a(ConstraintLayout.class)))
+                if(kotlin.jvm.internal.Intrinsics.areEqual(clazz, kotlin.jvm.internal.Reflection.getOrCreateKotlinClass(ConstraintLayout.class)))
                     textview = (TextView)(Object)JsonBuilder.createConstraintLayout(context);
                 else
-                if(ml.k_2.a(clazz, ml.x_2.a(StatusBarPlaceHolder.class)))
+                if(kotlin.jvm.internal.Intrinsics.areEqual(clazz, kotlin.jvm.internal.Reflection.getOrCreateKotlinClass(StatusBarPlaceHolder.class)))
                     textview = (TextView)(Object)androidx.appcompat.widget.l_2.d(context, null, 6);
                 else
-                if(ml.k_2.a(clazz, ml.x_2.a(CollapsibleTextView.class)))
+                if(kotlin.jvm.internal.Intrinsics.areEqual(clazz, kotlin.jvm.internal.Reflection.getOrCreateKotlinClass(CollapsibleTextView.class)))
                     textview = android.support.v4.media.session.h_2.b(context, null);
                 else
-                if(ml.k_2.a(clazz, ml.x_2.a(VideoSeekBar.class)))
+                if(kotlin.jvm.internal.Intrinsics.areEqual(clazz, kotlin.jvm.internal.Reflection.getOrCreateKotlinClass(VideoSeekBar.class)))
                     textview = (TextView)(Object)android.support.v4.media.session.b_2.f(context, null);
                 else
-                if(ml.k_2.a(clazz, ml.x_2.a(LottieAnimationView.class)))
+                if(kotlin.jvm.internal.Intrinsics.areEqual(clazz, kotlin.jvm.internal.Reflection.getOrCreateKotlinClass(LottieAnimationView.class)))
                     textview = (TextView)(Object)am.m_2.d(context);
                 else
-                    throw new IllegalArgumentException(android.support.v4.media.session.h_2.h(ml.x_2.a(TextView.class), " not implement"));
+                    throw new IllegalArgumentException(android.support.v4.media.session.h_2.h(kotlin.jvm.internal.Reflection.getOrCreateKotlinClass(TextView.class), " not implement"));
                 return textview;
             }
         });
         // The invite line has no field or getter, so callers cannot reach it through this class.
         // It is only anchored and styled in this constructor.
-        al.e_2 inviteLazy = al.f.a(3, new ll.a_2<TextView>(){
+        kotlin.Lazy inviteLazy = kotlin.LazyKt.lazy(kotlin.LazyThreadSafetyMode.NONE, new kotlin.jvm.functions.Function0<TextView>(){
 
             @Override
             public TextView invoke() {
                 Context context = getContext();
-                ml.d_2 clazz = ml.x_2.a(TextView.class);
+                kotlin.reflect.KClass clazz = kotlin.jvm.internal.Reflection.getOrCreateKotlinClass(TextView.class);
                 TextView textview;
-                if(ml.k_2.a(clazz, ml.x_2.a(View.class)))
+                if(kotlin.jvm.internal.Intrinsics.areEqual(clazz, kotlin.jvm.internal.Reflection.getOrCreateKotlinClass(View.class)))
                     textview = (TextView)am.m_2.c(context);
                 else
-                if(ml.k_2.a(clazz, ml.x_2.a(TextView.class)))
+                if(kotlin.jvm.internal.Intrinsics.areEqual(clazz, kotlin.jvm.internal.Reflection.getOrCreateKotlinClass(TextView.class)))
                     textview = android.support.v4.media.session.b_2.e(context);
                 else
-                if(ml.k_2.a(clazz, ml.x_2.a(EditText.class)))
+                if(kotlin.jvm.internal.Intrinsics.areEqual(clazz, kotlin.jvm.internal.Reflection.getOrCreateKotlinClass(EditText.class)))
                     textview = androidx.constraintlayout.core.a_2.c(context);
                 else
-                if(ml.k_2.a(clazz, ml.x_2.a(ImageView.class)))
+                if(kotlin.jvm.internal.Intrinsics.areEqual(clazz, kotlin.jvm.internal.Reflection.getOrCreateKotlinClass(ImageView.class)))
                     textview = (TextView)(Object)android.support.v4.media.a_2.b(context);
                 else
-                if(ml.k_2.a(clazz, ml.x_2.a(Barrier.class)))
+                if(kotlin.jvm.internal.Intrinsics.areEqual(clazz, kotlin.jvm.internal.Reflection.getOrCreateKotlinClass(Barrier.class)))
                     textview = (TextView)(Object)androidx.constraintlayout.core.a_2.d(context);
                 else
-                if(ml.k_2.a(clazz, ml.x_2.a(SeekBar.class)))
+                if(kotlin.jvm.internal.Intrinsics.areEqual(clazz, kotlin.jvm.internal.Reflection.getOrCreateKotlinClass(SeekBar.class)))
                     textview = (TextView)(Object)android.support.v4.media.session.h_2.a(context);
                 else
-                if(ml.k_2.a(clazz, ml.x_2.a(DynamicNumber.class)))
+                if(kotlin.jvm.internal.Intrinsics.areEqual(clazz, kotlin.jvm.internal.Reflection.getOrCreateKotlinClass(DynamicNumber.class)))
                     textview = (TextView)(Object)android.support.v4.media.d_2.d(context, null, 6);
                 else
-                if(ml.k_2.a(clazz, ml.x_2.a(ProgressBar.class)))
+                if(kotlin.jvm.internal.Intrinsics.areEqual(clazz, kotlin.jvm.internal.Reflection.getOrCreateKotlinClass(ProgressBar.class)))
                     textview = (TextView)(Object)android.support.v4.media.d_2.b(context);
                 else
-                if(ml.k_2.a(clazz, ml.x_2.a(RecyclerView.class)))
+                if(kotlin.jvm.internal.Intrinsics.areEqual(clazz, kotlin.jvm.internal.Reflection.getOrCreateKotlinClass(RecyclerView.class)))
                     textview = (TextView)(Object)android.support.v4.media.a_2.c(context);
                 else
-                if(ml.k_2.a(clazz, ml.x_2.a(FrameLayout.class)))
+                if(kotlin.jvm.internal.Intrinsics.areEqual(clazz, kotlin.jvm.internal.Reflection.getOrCreateKotlinClass(FrameLayout.class)))
                     textview = (TextView)(Object)JsonBuilder.createFrameLayout(context);
                 else
-                if(ml.k_2.a(clazz, ml.x_2.a(LinearLayout.class)))
+                if(kotlin.jvm.internal.Intrinsics.areEqual(clazz, kotlin.jvm.internal.Reflection.getOrCreateKotlinClass(LinearLayout.class)))
                     textview = (TextView)(Object)androidx.appcompat.widget.l_2.b(context);
                 else
-                if(ml.k_2.a(clazz, ml.x_2.a(ConstraintLayout.class)))
+                if(kotlin.jvm.internal.Intrinsics.areEqual(clazz, kotlin.jvm.internal.Reflection.getOrCreateKotlinClass(ConstraintLayout.class)))
                     textview = (TextView)(Object)JsonBuilder.createConstraintLayout(context);
                 else
-                if(ml.k_2.a(clazz, ml.x_2.a(StatusBarPlaceHolder.class)))
+                if(kotlin.jvm.internal.Intrinsics.areEqual(clazz, kotlin.jvm.internal.Reflection.getOrCreateKotlinClass(StatusBarPlaceHolder.class)))
                     textview = (TextView)(Object)androidx.appcompat.widget.l_2.d(context, null, 6);
                 else
-                if(ml.k_2.a(clazz, ml.x_2.a(CollapsibleTextView.class)))
+                if(kotlin.jvm.internal.Intrinsics.areEqual(clazz, kotlin.jvm.internal.Reflection.getOrCreateKotlinClass(CollapsibleTextView.class)))
                     textview = android.support.v4.media.session.h_2.b(context, null);
                 else
-                if(ml.k_2.a(clazz, ml.x_2.a(VideoSeekBar.class)))
+                if(kotlin.jvm.internal.Intrinsics.areEqual(clazz, kotlin.jvm.internal.Reflection.getOrCreateKotlinClass(VideoSeekBar.class)))
                     textview = (TextView)(Object)android.support.v4.media.session.b_2.f(context, null);
                 else
-                if(ml.k_2.a(clazz, ml.x_2.a(LottieAnimationView.class)))
+                if(kotlin.jvm.internal.Intrinsics.areEqual(clazz, kotlin.jvm.internal.Reflection.getOrCreateKotlinClass(LottieAnimationView.class)))
                     textview = (TextView)(Object)am.m_2.d(context);
                 else
-                    throw new IllegalArgumentException(android.support.v4.media.session.h_2.h(ml.x_2.a(TextView.class), " not implement"));
+                    throw new IllegalArgumentException(android.support.v4.media.session.h_2.h(kotlin.jvm.internal.Reflection.getOrCreateKotlinClass(TextView.class), " not implement"));
                 return textview;
             }
         });
         // Bio factory; the bio is the only CollapsibleTextView here, so its chain resolves through
         // the CollapsibleTextView entry.
-        bioView = al.f.a(3, new ll.a_2<CollapsibleTextView>(){
+        bioView = kotlin.LazyKt.lazy(kotlin.LazyThreadSafetyMode.NONE, new kotlin.jvm.functions.Function0<CollapsibleTextView>(){
 
             @Override
             public CollapsibleTextView invoke() {
                 Context context = getContext();
-                ml.d_2 clazz = ml.x_2.a(CollapsibleTextView.class);
+                kotlin.reflect.KClass clazz = kotlin.jvm.internal.Reflection.getOrCreateKotlinClass(CollapsibleTextView.class);
                 CollapsibleTextView collapsibletextview;
-                if(ml.k_2.a(clazz, ml.x_2.a(View.class)))
+                if(kotlin.jvm.internal.Intrinsics.areEqual(clazz, kotlin.jvm.internal.Reflection.getOrCreateKotlinClass(View.class)))
                     collapsibletextview = (CollapsibleTextView)am.m_2.c(context);
                 else
-                if(ml.k_2.a(clazz, ml.x_2.a(TextView.class)))
+                if(kotlin.jvm.internal.Intrinsics.areEqual(clazz, kotlin.jvm.internal.Reflection.getOrCreateKotlinClass(TextView.class)))
                     collapsibletextview = (CollapsibleTextView)android.support.v4.media.session.b_2.e(context);
                 else
-                if(ml.k_2.a(clazz, ml.x_2.a(EditText.class)))
+                if(kotlin.jvm.internal.Intrinsics.areEqual(clazz, kotlin.jvm.internal.Reflection.getOrCreateKotlinClass(EditText.class)))
                     collapsibletextview = (CollapsibleTextView)(Object)androidx.constraintlayout.core.a_2.c(context);
                 else
-                if(ml.k_2.a(clazz, ml.x_2.a(ImageView.class)))
+                if(kotlin.jvm.internal.Intrinsics.areEqual(clazz, kotlin.jvm.internal.Reflection.getOrCreateKotlinClass(ImageView.class)))
                     collapsibletextview = (CollapsibleTextView)(Object)android.support.v4.media.a_2.b(context);
                 else
-                if(ml.k_2.a(clazz, ml.x_2.a(Barrier.class)))
+                if(kotlin.jvm.internal.Intrinsics.areEqual(clazz, kotlin.jvm.internal.Reflection.getOrCreateKotlinClass(Barrier.class)))
                     collapsibletextview = (CollapsibleTextView)(Object)androidx.constraintlayout.core.a_2.d(context);
                 else
-                if(ml.k_2.a(clazz, ml.x_2.a(SeekBar.class)))
+                if(kotlin.jvm.internal.Intrinsics.areEqual(clazz, kotlin.jvm.internal.Reflection.getOrCreateKotlinClass(SeekBar.class)))
                     collapsibletextview = (CollapsibleTextView)(Object)android.support.v4.media.session.h_2.a(context);
                 else
-                if(ml.k_2.a(clazz, ml.x_2.a(DynamicNumber.class)))
+                if(kotlin.jvm.internal.Intrinsics.areEqual(clazz, kotlin.jvm.internal.Reflection.getOrCreateKotlinClass(DynamicNumber.class)))
                     collapsibletextview = (CollapsibleTextView)(Object)android.support.v4.media.d_2.d(context, null, 6);
                 else
-                if(ml.k_2.a(clazz, ml.x_2.a(ProgressBar.class)))
+                if(kotlin.jvm.internal.Intrinsics.areEqual(clazz, kotlin.jvm.internal.Reflection.getOrCreateKotlinClass(ProgressBar.class)))
                     collapsibletextview = (CollapsibleTextView)(Object)android.support.v4.media.d_2.b(context);
                 else
-                if(ml.k_2.a(clazz, ml.x_2.a(RecyclerView.class)))
+                if(kotlin.jvm.internal.Intrinsics.areEqual(clazz, kotlin.jvm.internal.Reflection.getOrCreateKotlinClass(RecyclerView.class)))
                     collapsibletextview = (CollapsibleTextView)(Object)android.support.v4.media.a_2.c(context);
                 else
-                if(ml.k_2.a(clazz, ml.x_2.a(FrameLayout.class)))
+                if(kotlin.jvm.internal.Intrinsics.areEqual(clazz, kotlin.jvm.internal.Reflection.getOrCreateKotlinClass(FrameLayout.class)))
                     collapsibletextview = (CollapsibleTextView)(Object)JsonBuilder.createFrameLayout(context);
                 else
-                if(ml.k_2.a(clazz, ml.x_2.a(LinearLayout.class)))
+                if(kotlin.jvm.internal.Intrinsics.areEqual(clazz, kotlin.jvm.internal.Reflection.getOrCreateKotlinClass(LinearLayout.class)))
                     collapsibletextview = (CollapsibleTextView)(Object)androidx.appcompat.widget.l_2.b(context);
                 else
-                if(ml.k_2.a(clazz, ml.x_2.a(ConstraintLayout.class)))
+                if(kotlin.jvm.internal.Intrinsics.areEqual(clazz, kotlin.jvm.internal.Reflection.getOrCreateKotlinClass(ConstraintLayout.class)))
                     collapsibletextview = (CollapsibleTextView)(Object)JsonBuilder.createConstraintLayout(context);
                 else
-                if(ml.k_2.a(clazz, ml.x_2.a(StatusBarPlaceHolder.class)))
+                if(kotlin.jvm.internal.Intrinsics.areEqual(clazz, kotlin.jvm.internal.Reflection.getOrCreateKotlinClass(StatusBarPlaceHolder.class)))
                     collapsibletextview = (CollapsibleTextView)(Object)androidx.appcompat.widget.l_2.d(context, null, 6);
                 else
-                if(ml.k_2.a(clazz, ml.x_2.a(CollapsibleTextView.class)))
+                if(kotlin.jvm.internal.Intrinsics.areEqual(clazz, kotlin.jvm.internal.Reflection.getOrCreateKotlinClass(CollapsibleTextView.class)))
                     collapsibletextview = android.support.v4.media.session.h_2.b(context, null);
                 else
-                if(ml.k_2.a(clazz, ml.x_2.a(VideoSeekBar.class)))
+                if(kotlin.jvm.internal.Intrinsics.areEqual(clazz, kotlin.jvm.internal.Reflection.getOrCreateKotlinClass(VideoSeekBar.class)))
                     collapsibletextview = (CollapsibleTextView)(Object)android.support.v4.media.session.b_2.f(context, null);
                 else
-                if(ml.k_2.a(clazz, ml.x_2.a(LottieAnimationView.class)))
+                if(kotlin.jvm.internal.Intrinsics.areEqual(clazz, kotlin.jvm.internal.Reflection.getOrCreateKotlinClass(LottieAnimationView.class)))
                     collapsibletextview = (CollapsibleTextView)(Object)am.m_2.d(context);
                 else
-                    throw new IllegalArgumentException(android.support.v4.media.session.h_2.h(ml.x_2.a(CollapsibleTextView.class), " not implement"));
+                    throw new IllegalArgumentException(android.support.v4.media.session.h_2.h(kotlin.jvm.internal.Reflection.getOrCreateKotlinClass(CollapsibleTextView.class), " not implement"));
                 return collapsibletextview;
             }
         });
         // Caption under the left stat; it has no field or getter.
-        al.e_2 followingLazy = al.f.a(3, new ll.a_2<TextView>(){
+        kotlin.Lazy followingLazy = kotlin.LazyKt.lazy(kotlin.LazyThreadSafetyMode.NONE, new kotlin.jvm.functions.Function0<TextView>(){
 
             @Override
             public TextView invoke() {
                 Context context = getContext();
-                ml.d_2 clazz = ml.x_2.a(TextView.class);
+                kotlin.reflect.KClass clazz = kotlin.jvm.internal.Reflection.getOrCreateKotlinClass(TextView.class);
                 TextView textview;
-                if(ml.k_2.a(clazz, ml.x_2.a(View.class)))
+                if(kotlin.jvm.internal.Intrinsics.areEqual(clazz, kotlin.jvm.internal.Reflection.getOrCreateKotlinClass(View.class)))
                     textview = (TextView)am.m_2.c(context);
                 else
-                if(ml.k_2.a(clazz, ml.x_2.a(TextView.class)))
+                if(kotlin.jvm.internal.Intrinsics.areEqual(clazz, kotlin.jvm.internal.Reflection.getOrCreateKotlinClass(TextView.class)))
                     textview = android.support.v4.media.session.b_2.e(context);
                 else
-                if(ml.k_2.a(clazz, ml.x_2.a(EditText.class)))
+                if(kotlin.jvm.internal.Intrinsics.areEqual(clazz, kotlin.jvm.internal.Reflection.getOrCreateKotlinClass(EditText.class)))
                     textview = androidx.constraintlayout.core.a_2.c(context);
                 else
-                if(ml.k_2.a(clazz, ml.x_2.a(ImageView.class)))
+                if(kotlin.jvm.internal.Intrinsics.areEqual(clazz, kotlin.jvm.internal.Reflection.getOrCreateKotlinClass(ImageView.class)))
                     textview = (TextView)(Object)android.support.v4.media.a_2.b(context);
                 else
-                if(ml.k_2.a(clazz, ml.x_2.a(Barrier.class)))
+                if(kotlin.jvm.internal.Intrinsics.areEqual(clazz, kotlin.jvm.internal.Reflection.getOrCreateKotlinClass(Barrier.class)))
                     textview = (TextView)(Object)androidx.constraintlayout.core.a_2.d(context);
                 else
-                if(ml.k_2.a(clazz, ml.x_2.a(SeekBar.class)))
+                if(kotlin.jvm.internal.Intrinsics.areEqual(clazz, kotlin.jvm.internal.Reflection.getOrCreateKotlinClass(SeekBar.class)))
                     textview = (TextView)(Object)android.support.v4.media.session.h_2.a(context);
                 else
-                if(ml.k_2.a(clazz, ml.x_2.a(DynamicNumber.class)))
+                if(kotlin.jvm.internal.Intrinsics.areEqual(clazz, kotlin.jvm.internal.Reflection.getOrCreateKotlinClass(DynamicNumber.class)))
                     textview = (TextView)(Object)android.support.v4.media.d_2.d(context, null, 6);
                 else
-                if(ml.k_2.a(clazz, ml.x_2.a(ProgressBar.class)))
+                if(kotlin.jvm.internal.Intrinsics.areEqual(clazz, kotlin.jvm.internal.Reflection.getOrCreateKotlinClass(ProgressBar.class)))
                     textview = (TextView)(Object)android.support.v4.media.d_2.b(context);
                 else
-                if(ml.k_2.a(clazz, ml.x_2.a(RecyclerView.class)))
+                if(kotlin.jvm.internal.Intrinsics.areEqual(clazz, kotlin.jvm.internal.Reflection.getOrCreateKotlinClass(RecyclerView.class)))
                     textview = (TextView)(Object)android.support.v4.media.a_2.c(context);
                 else
-                if(ml.k_2.a(clazz, ml.x_2.a(FrameLayout.class)))
+                if(kotlin.jvm.internal.Intrinsics.areEqual(clazz, kotlin.jvm.internal.Reflection.getOrCreateKotlinClass(FrameLayout.class)))
                     textview = (TextView)(Object)JsonBuilder.createFrameLayout(context);
                 else
-                if(ml.k_2.a(clazz, ml.x_2.a(LinearLayout.class)))
+                if(kotlin.jvm.internal.Intrinsics.areEqual(clazz, kotlin.jvm.internal.Reflection.getOrCreateKotlinClass(LinearLayout.class)))
                     textview = (TextView)(Object)androidx.appcompat.widget.l_2.b(context);
                 else
-                if(ml.k_2.a(clazz, ml.x_2.a(ConstraintLayout.class)))
+                if(kotlin.jvm.internal.Intrinsics.areEqual(clazz, kotlin.jvm.internal.Reflection.getOrCreateKotlinClass(ConstraintLayout.class)))
                     textview = (TextView)(Object)JsonBuilder.createConstraintLayout(context);
                 else
-                if(ml.k_2.a(clazz, ml.x_2.a(StatusBarPlaceHolder.class)))
+                if(kotlin.jvm.internal.Intrinsics.areEqual(clazz, kotlin.jvm.internal.Reflection.getOrCreateKotlinClass(StatusBarPlaceHolder.class)))
                     textview = (TextView)(Object)androidx.appcompat.widget.l_2.d(context, null, 6);
                 else
-                if(ml.k_2.a(clazz, ml.x_2.a(CollapsibleTextView.class)))
+                if(kotlin.jvm.internal.Intrinsics.areEqual(clazz, kotlin.jvm.internal.Reflection.getOrCreateKotlinClass(CollapsibleTextView.class)))
                     textview = android.support.v4.media.session.h_2.b(context, null);
                 else
-                if(ml.k_2.a(clazz, ml.x_2.a(VideoSeekBar.class)))
+                if(kotlin.jvm.internal.Intrinsics.areEqual(clazz, kotlin.jvm.internal.Reflection.getOrCreateKotlinClass(VideoSeekBar.class)))
                     textview = (TextView)(Object)android.support.v4.media.session.b_2.f(context, null);
                 else
-                if(ml.k_2.a(clazz, ml.x_2.a(LottieAnimationView.class)))
+                if(kotlin.jvm.internal.Intrinsics.areEqual(clazz, kotlin.jvm.internal.Reflection.getOrCreateKotlinClass(LottieAnimationView.class)))
                     textview = (TextView)(Object)am.m_2.d(context);
                 else
-                    throw new IllegalArgumentException(android.support.v4.media.session.h_2.h(ml.x_2.a(TextView.class), " not implement"));
+                    throw new IllegalArgumentException(android.support.v4.media.session.h_2.h(kotlin.jvm.internal.Reflection.getOrCreateKotlinClass(TextView.class), " not implement"));
                 return textview;
             }
         });
         // Left stat factory; this view heads the stats chain.
-        leftStat = al.f.a(3, new ll.a_2<TextView>(){
+        leftStat = kotlin.LazyKt.lazy(kotlin.LazyThreadSafetyMode.NONE, new kotlin.jvm.functions.Function0<TextView>(){
 
             @Override
             public TextView invoke() {
                 Context context = getContext();
-                ml.d_2 clazz = ml.x_2.a(TextView.class);
+                kotlin.reflect.KClass clazz = kotlin.jvm.internal.Reflection.getOrCreateKotlinClass(TextView.class);
                 TextView textview;
-                if(ml.k_2.a(clazz, ml.x_2.a(View.class)))
+                if(kotlin.jvm.internal.Intrinsics.areEqual(clazz, kotlin.jvm.internal.Reflection.getOrCreateKotlinClass(View.class)))
                     textview = (TextView)am.m_2.c(context);
                 else
-                if(ml.k_2.a(clazz, ml.x_2.a(TextView.class)))
+                if(kotlin.jvm.internal.Intrinsics.areEqual(clazz, kotlin.jvm.internal.Reflection.getOrCreateKotlinClass(TextView.class)))
                     textview = android.support.v4.media.session.b_2.e(context);
                 else
-                if(ml.k_2.a(clazz, ml.x_2.a(EditText.class)))
+                if(kotlin.jvm.internal.Intrinsics.areEqual(clazz, kotlin.jvm.internal.Reflection.getOrCreateKotlinClass(EditText.class)))
                     textview = androidx.constraintlayout.core.a_2.c(context);
                 else
-                if(ml.k_2.a(clazz, ml.x_2.a(ImageView.class)))
+                if(kotlin.jvm.internal.Intrinsics.areEqual(clazz, kotlin.jvm.internal.Reflection.getOrCreateKotlinClass(ImageView.class)))
                     textview = (TextView)(Object)android.support.v4.media.a_2.b(context);
                 else
-                if(ml.k_2.a(clazz, ml.x_2.a(Barrier.class)))
+                if(kotlin.jvm.internal.Intrinsics.areEqual(clazz, kotlin.jvm.internal.Reflection.getOrCreateKotlinClass(Barrier.class)))
                     textview = (TextView)(Object)androidx.constraintlayout.core.a_2.d(context);
                 else
-                if(ml.k_2.a(clazz, ml.x_2.a(SeekBar.class)))
+                if(kotlin.jvm.internal.Intrinsics.areEqual(clazz, kotlin.jvm.internal.Reflection.getOrCreateKotlinClass(SeekBar.class)))
                     textview = (TextView)(Object)android.support.v4.media.session.h_2.a(context);
                 else
-                if(ml.k_2.a(clazz, ml.x_2.a(DynamicNumber.class)))
+                if(kotlin.jvm.internal.Intrinsics.areEqual(clazz, kotlin.jvm.internal.Reflection.getOrCreateKotlinClass(DynamicNumber.class)))
                     textview = (TextView)(Object)android.support.v4.media.d_2.d(context, null, 6);
                 else
-                if(ml.k_2.a(clazz, ml.x_2.a(ProgressBar.class)))
+                if(kotlin.jvm.internal.Intrinsics.areEqual(clazz, kotlin.jvm.internal.Reflection.getOrCreateKotlinClass(ProgressBar.class)))
                     textview = (TextView)(Object)android.support.v4.media.d_2.b(context);
                 else
-                if(ml.k_2.a(clazz, ml.x_2.a(RecyclerView.class)))
+                if(kotlin.jvm.internal.Intrinsics.areEqual(clazz, kotlin.jvm.internal.Reflection.getOrCreateKotlinClass(RecyclerView.class)))
                     textview = (TextView)(Object)android.support.v4.media.a_2.c(context);
                 else
-                if(ml.k_2.a(clazz, ml.x_2.a(FrameLayout.class)))
+                if(kotlin.jvm.internal.Intrinsics.areEqual(clazz, kotlin.jvm.internal.Reflection.getOrCreateKotlinClass(FrameLayout.class)))
                     textview = (TextView)(Object)JsonBuilder.createFrameLayout(context);
                 else
-                if(ml.k_2.a(clazz, ml.x_2.a(LinearLayout.class)))
+                if(kotlin.jvm.internal.Intrinsics.areEqual(clazz, kotlin.jvm.internal.Reflection.getOrCreateKotlinClass(LinearLayout.class)))
                     textview = (TextView)(Object)androidx.appcompat.widget.l_2.b(context);
                 else
-                if(ml.k_2.a(clazz, ml.x_2.a(ConstraintLayout.class)))
+                if(kotlin.jvm.internal.Intrinsics.areEqual(clazz, kotlin.jvm.internal.Reflection.getOrCreateKotlinClass(ConstraintLayout.class)))
                     textview = (TextView)(Object)JsonBuilder.createConstraintLayout(context);
                 else
-                if(ml.k_2.a(clazz, ml.x_2.a(StatusBarPlaceHolder.class)))
+                if(kotlin.jvm.internal.Intrinsics.areEqual(clazz, kotlin.jvm.internal.Reflection.getOrCreateKotlinClass(StatusBarPlaceHolder.class)))
                     textview = (TextView)(Object)androidx.appcompat.widget.l_2.d(context, null, 6);
                 else
-                if(ml.k_2.a(clazz, ml.x_2.a(CollapsibleTextView.class)))
+                if(kotlin.jvm.internal.Intrinsics.areEqual(clazz, kotlin.jvm.internal.Reflection.getOrCreateKotlinClass(CollapsibleTextView.class)))
                     textview = android.support.v4.media.session.h_2.b(context, null);
                 else
-                if(ml.k_2.a(clazz, ml.x_2.a(VideoSeekBar.class)))
+                if(kotlin.jvm.internal.Intrinsics.areEqual(clazz, kotlin.jvm.internal.Reflection.getOrCreateKotlinClass(VideoSeekBar.class)))
                     textview = (TextView)(Object)android.support.v4.media.session.b_2.f(context, null);
                 else
-                if(ml.k_2.a(clazz, ml.x_2.a(LottieAnimationView.class)))
+                if(kotlin.jvm.internal.Intrinsics.areEqual(clazz, kotlin.jvm.internal.Reflection.getOrCreateKotlinClass(LottieAnimationView.class)))
                     textview = (TextView)(Object)am.m_2.d(context);
                 else
-                    throw new IllegalArgumentException(android.support.v4.media.session.h_2.h(ml.x_2.a(TextView.class), " not implement"));
+                    throw new IllegalArgumentException(android.support.v4.media.session.h_2.h(kotlin.jvm.internal.Reflection.getOrCreateKotlinClass(TextView.class), " not implement"));
                 return textview;
             }
         });
         // Caption under the center stat; it has no field or getter.
-        al.e_2 followerLazy = al.f.a(3, new ll.a_2<TextView>(){
+        kotlin.Lazy followerLazy = kotlin.LazyKt.lazy(kotlin.LazyThreadSafetyMode.NONE, new kotlin.jvm.functions.Function0<TextView>(){
 
             @Override
             public TextView invoke() {
                 Context context = getContext();
-                ml.d_2 clazz = ml.x_2.a(TextView.class);
+                kotlin.reflect.KClass clazz = kotlin.jvm.internal.Reflection.getOrCreateKotlinClass(TextView.class);
                 TextView textview;
-                if(ml.k_2.a(clazz, ml.x_2.a(View.class)))
+                if(kotlin.jvm.internal.Intrinsics.areEqual(clazz, kotlin.jvm.internal.Reflection.getOrCreateKotlinClass(View.class)))
                     textview = (TextView)am.m_2.c(context);
                 else
-                if(ml.k_2.a(clazz, ml.x_2.a(TextView.class)))
+                if(kotlin.jvm.internal.Intrinsics.areEqual(clazz, kotlin.jvm.internal.Reflection.getOrCreateKotlinClass(TextView.class)))
                     textview = android.support.v4.media.session.b_2.e(context);
                 else
-                if(ml.k_2.a(clazz, ml.x_2.a(EditText.class)))
+                if(kotlin.jvm.internal.Intrinsics.areEqual(clazz, kotlin.jvm.internal.Reflection.getOrCreateKotlinClass(EditText.class)))
                     textview = androidx.constraintlayout.core.a_2.c(context);
                 else
-                if(ml.k_2.a(clazz, ml.x_2.a(ImageView.class)))
+                if(kotlin.jvm.internal.Intrinsics.areEqual(clazz, kotlin.jvm.internal.Reflection.getOrCreateKotlinClass(ImageView.class)))
                     textview = (TextView)(Object)android.support.v4.media.a_2.b(context);
                 else
-                if(ml.k_2.a(clazz, ml.x_2.a(Barrier.class)))
+                if(kotlin.jvm.internal.Intrinsics.areEqual(clazz, kotlin.jvm.internal.Reflection.getOrCreateKotlinClass(Barrier.class)))
                     textview = (TextView)(Object)androidx.constraintlayout.core.a_2.d(context);
                 else
-                if(ml.k_2.a(clazz, ml.x_2.a(SeekBar.class)))
+                if(kotlin.jvm.internal.Intrinsics.areEqual(clazz, kotlin.jvm.internal.Reflection.getOrCreateKotlinClass(SeekBar.class)))
                     textview = (TextView)(Object)android.support.v4.media.session.h_2.a(context);
                 else
-                if(ml.k_2.a(clazz, ml.x_2.a(DynamicNumber.class)))
+                if(kotlin.jvm.internal.Intrinsics.areEqual(clazz, kotlin.jvm.internal.Reflection.getOrCreateKotlinClass(DynamicNumber.class)))
                     textview = (TextView)(Object)android.support.v4.media.d_2.d(context, null, 6);
                 else
-                if(ml.k_2.a(clazz, ml.x_2.a(ProgressBar.class)))
+                if(kotlin.jvm.internal.Intrinsics.areEqual(clazz, kotlin.jvm.internal.Reflection.getOrCreateKotlinClass(ProgressBar.class)))
                     textview = (TextView)(Object)android.support.v4.media.d_2.b(context);
                 else
-                if(ml.k_2.a(clazz, ml.x_2.a(RecyclerView.class)))
+                if(kotlin.jvm.internal.Intrinsics.areEqual(clazz, kotlin.jvm.internal.Reflection.getOrCreateKotlinClass(RecyclerView.class)))
                     textview = (TextView)(Object)android.support.v4.media.a_2.c(context);
                 else
-                if(ml.k_2.a(clazz, ml.x_2.a(FrameLayout.class)))
+                if(kotlin.jvm.internal.Intrinsics.areEqual(clazz, kotlin.jvm.internal.Reflection.getOrCreateKotlinClass(FrameLayout.class)))
                     textview = (TextView)(Object)JsonBuilder.createFrameLayout(context);
                 else
-                if(ml.k_2.a(clazz, ml.x_2.a(LinearLayout.class)))
+                if(kotlin.jvm.internal.Intrinsics.areEqual(clazz, kotlin.jvm.internal.Reflection.getOrCreateKotlinClass(LinearLayout.class)))
                     textview = (TextView)(Object)androidx.appcompat.widget.l_2.b(context);
                 else
-                if(ml.k_2.a(clazz, ml.x_2.a(ConstraintLayout.class)))
+                if(kotlin.jvm.internal.Intrinsics.areEqual(clazz, kotlin.jvm.internal.Reflection.getOrCreateKotlinClass(ConstraintLayout.class)))
                     textview = (TextView)(Object)JsonBuilder.createConstraintLayout(context);
                 else
-                if(ml.k_2.a(clazz, ml.x_2.a(StatusBarPlaceHolder.class)))
+                if(kotlin.jvm.internal.Intrinsics.areEqual(clazz, kotlin.jvm.internal.Reflection.getOrCreateKotlinClass(StatusBarPlaceHolder.class)))
                     textview = (TextView)(Object)androidx.appcompat.widget.l_2.d(context, null, 6);
                 else
-                if(ml.k_2.a(clazz, ml.x_2.a(CollapsibleTextView.class)))
+                if(kotlin.jvm.internal.Intrinsics.areEqual(clazz, kotlin.jvm.internal.Reflection.getOrCreateKotlinClass(CollapsibleTextView.class)))
                     textview = android.support.v4.media.session.h_2.b(context, null);
                 else
-                if(ml.k_2.a(clazz, ml.x_2.a(VideoSeekBar.class)))
+                if(kotlin.jvm.internal.Intrinsics.areEqual(clazz, kotlin.jvm.internal.Reflection.getOrCreateKotlinClass(VideoSeekBar.class)))
                     textview = (TextView)(Object)android.support.v4.media.session.b_2.f(context, null);
                 else
-                if(ml.k_2.a(clazz, ml.x_2.a(LottieAnimationView.class)))
+                if(kotlin.jvm.internal.Intrinsics.areEqual(clazz, kotlin.jvm.internal.Reflection.getOrCreateKotlinClass(LottieAnimationView.class)))
                     textview = (TextView)(Object)am.m_2.d(context);
                 else
-                    throw new IllegalArgumentException(android.support.v4.media.session.h_2.h(ml.x_2.a(TextView.class), " not implement"));
+                    throw new IllegalArgumentException(android.support.v4.media.session.h_2.h(kotlin.jvm.internal.Reflection.getOrCreateKotlinClass(TextView.class), " not implement"));
                 return textview;
             }
         });
         // Center stat factory; the middle link of the stats chain.
-        centerStat = al.f.a(3, new ll.a_2<TextView>(){
+        centerStat = kotlin.LazyKt.lazy(kotlin.LazyThreadSafetyMode.NONE, new kotlin.jvm.functions.Function0<TextView>(){
 
             @Override
             public TextView invoke() {
                 Context context = getContext();
-                ml.d_2 clazz = ml.x_2.a(TextView.class);
+                kotlin.reflect.KClass clazz = kotlin.jvm.internal.Reflection.getOrCreateKotlinClass(TextView.class);
                 TextView textview;
-                if(ml.k_2.a(clazz, ml.x_2.a(View.class)))
+                if(kotlin.jvm.internal.Intrinsics.areEqual(clazz, kotlin.jvm.internal.Reflection.getOrCreateKotlinClass(View.class)))
                     textview = (TextView)am.m_2.c(context);
                 else
-                if(ml.k_2.a(clazz, ml.x_2.a(TextView.class)))
+                if(kotlin.jvm.internal.Intrinsics.areEqual(clazz, kotlin.jvm.internal.Reflection.getOrCreateKotlinClass(TextView.class)))
                     textview = android.support.v4.media.session.b_2.e(context);
                 else
-                if(ml.k_2.a(clazz, ml.x_2.a(EditText.class)))
+                if(kotlin.jvm.internal.Intrinsics.areEqual(clazz, kotlin.jvm.internal.Reflection.getOrCreateKotlinClass(EditText.class)))
                     textview = androidx.constraintlayout.core.a_2.c(context);
                 else
-                if(ml.k_2.a(clazz, ml.x_2.a(ImageView.class)))
+                if(kotlin.jvm.internal.Intrinsics.areEqual(clazz, kotlin.jvm.internal.Reflection.getOrCreateKotlinClass(ImageView.class)))
                     textview = (TextView)(Object)android.support.v4.media.a_2.b(context);
                 else
-                if(ml.k_2.a(clazz, ml.x_2.a(Barrier.class)))
+                if(kotlin.jvm.internal.Intrinsics.areEqual(clazz, kotlin.jvm.internal.Reflection.getOrCreateKotlinClass(Barrier.class)))
                     textview = (TextView)(Object)androidx.constraintlayout.core.a_2.d(context);
                 else
-                if(ml.k_2.a(clazz, ml.x_2.a(SeekBar.class)))
+                if(kotlin.jvm.internal.Intrinsics.areEqual(clazz, kotlin.jvm.internal.Reflection.getOrCreateKotlinClass(SeekBar.class)))
                     textview = (TextView)(Object)android.support.v4.media.session.h_2.a(context);
                 else
-                if(ml.k_2.a(clazz, ml.x_2.a(DynamicNumber.class)))
+                if(kotlin.jvm.internal.Intrinsics.areEqual(clazz, kotlin.jvm.internal.Reflection.getOrCreateKotlinClass(DynamicNumber.class)))
                     textview = (TextView)(Object)android.support.v4.media.d_2.d(context, null, 6);
                 else
-                if(ml.k_2.a(clazz, ml.x_2.a(ProgressBar.class)))
+                if(kotlin.jvm.internal.Intrinsics.areEqual(clazz, kotlin.jvm.internal.Reflection.getOrCreateKotlinClass(ProgressBar.class)))
                     textview = (TextView)(Object)android.support.v4.media.d_2.b(context);
                 else
-                if(ml.k_2.a(clazz, ml.x_2.a(RecyclerView.class)))
+                if(kotlin.jvm.internal.Intrinsics.areEqual(clazz, kotlin.jvm.internal.Reflection.getOrCreateKotlinClass(RecyclerView.class)))
                     textview = (TextView)(Object)android.support.v4.media.a_2.c(context);
                 else
-                if(ml.k_2.a(clazz, ml.x_2.a(FrameLayout.class)))
+                if(kotlin.jvm.internal.Intrinsics.areEqual(clazz, kotlin.jvm.internal.Reflection.getOrCreateKotlinClass(FrameLayout.class)))
                     textview = (TextView)(Object)JsonBuilder.createFrameLayout(context);
                 else
-                if(ml.k_2.a(clazz, ml.x_2.a(LinearLayout.class)))
+                if(kotlin.jvm.internal.Intrinsics.areEqual(clazz, kotlin.jvm.internal.Reflection.getOrCreateKotlinClass(LinearLayout.class)))
                     textview = (TextView)(Object)androidx.appcompat.widget.l_2.b(context);
                 else
-                if(ml.k_2.a(clazz, ml.x_2.a(ConstraintLayout.class)))
+                if(kotlin.jvm.internal.Intrinsics.areEqual(clazz, kotlin.jvm.internal.Reflection.getOrCreateKotlinClass(ConstraintLayout.class)))
                     textview = (TextView)(Object)JsonBuilder.createConstraintLayout(context);
                 else
-                if(ml.k_2.a(clazz, ml.x_2.a(StatusBarPlaceHolder.class)))
+                if(kotlin.jvm.internal.Intrinsics.areEqual(clazz, kotlin.jvm.internal.Reflection.getOrCreateKotlinClass(StatusBarPlaceHolder.class)))
                     textview = (TextView)(Object)androidx.appcompat.widget.l_2.d(context, null, 6);
                 else
-                if(ml.k_2.a(clazz, ml.x_2.a(CollapsibleTextView.class)))
+                if(kotlin.jvm.internal.Intrinsics.areEqual(clazz, kotlin.jvm.internal.Reflection.getOrCreateKotlinClass(CollapsibleTextView.class)))
                     textview = android.support.v4.media.session.h_2.b(context, null);
                 else
-                if(ml.k_2.a(clazz, ml.x_2.a(VideoSeekBar.class)))
+                if(kotlin.jvm.internal.Intrinsics.areEqual(clazz, kotlin.jvm.internal.Reflection.getOrCreateKotlinClass(VideoSeekBar.class)))
                     textview = (TextView)(Object)android.support.v4.media.session.b_2.f(context, null);
                 else
-                if(ml.k_2.a(clazz, ml.x_2.a(LottieAnimationView.class)))
+                if(kotlin.jvm.internal.Intrinsics.areEqual(clazz, kotlin.jvm.internal.Reflection.getOrCreateKotlinClass(LottieAnimationView.class)))
                     textview = (TextView)(Object)am.m_2.d(context);
                 else
-                    throw new IllegalArgumentException(android.support.v4.media.session.h_2.h(ml.x_2.a(TextView.class), " not implement"));
+                    throw new IllegalArgumentException(android.support.v4.media.session.h_2.h(kotlin.jvm.internal.Reflection.getOrCreateKotlinClass(TextView.class), " not implement"));
                 return textview;
             }
         });
         // Caption under the right stat; it has no field or getter.
-        al.e_2 likesLazy = al.f.a(3, new ll.a_2<TextView>(){
+        kotlin.Lazy likesLazy = kotlin.LazyKt.lazy(kotlin.LazyThreadSafetyMode.NONE, new kotlin.jvm.functions.Function0<TextView>(){
 
             @Override
             public TextView invoke() {
                 Context context = getContext();
-                ml.d_2 clazz = ml.x_2.a(TextView.class);
+                kotlin.reflect.KClass clazz = kotlin.jvm.internal.Reflection.getOrCreateKotlinClass(TextView.class);
                 TextView textview;
-                if(ml.k_2.a(clazz, ml.x_2.a(View.class)))
+                if(kotlin.jvm.internal.Intrinsics.areEqual(clazz, kotlin.jvm.internal.Reflection.getOrCreateKotlinClass(View.class)))
                     textview = (TextView)am.m_2.c(context);
                 else
-                if(ml.k_2.a(clazz, ml.x_2.a(TextView.class)))
+                if(kotlin.jvm.internal.Intrinsics.areEqual(clazz, kotlin.jvm.internal.Reflection.getOrCreateKotlinClass(TextView.class)))
                     textview = android.support.v4.media.session.b_2.e(context);
                 else
-                if(ml.k_2.a(clazz, ml.x_2.a(EditText.class)))
+                if(kotlin.jvm.internal.Intrinsics.areEqual(clazz, kotlin.jvm.internal.Reflection.getOrCreateKotlinClass(EditText.class)))
                     textview = androidx.constraintlayout.core.a_2.c(context);
                 else
-                if(ml.k_2.a(clazz, ml.x_2.a(ImageView.class)))
+                if(kotlin.jvm.internal.Intrinsics.areEqual(clazz, kotlin.jvm.internal.Reflection.getOrCreateKotlinClass(ImageView.class)))
                     textview = (TextView)(Object)android.support.v4.media.a_2.b(context);
                 else
-                if(ml.k_2.a(clazz, ml.x_2.a(Barrier.class)))
+                if(kotlin.jvm.internal.Intrinsics.areEqual(clazz, kotlin.jvm.internal.Reflection.getOrCreateKotlinClass(Barrier.class)))
                     textview = (TextView)(Object)androidx.constraintlayout.core.a_2.d(context);
                 else
-                if(ml.k_2.a(clazz, ml.x_2.a(SeekBar.class)))
+                if(kotlin.jvm.internal.Intrinsics.areEqual(clazz, kotlin.jvm.internal.Reflection.getOrCreateKotlinClass(SeekBar.class)))
                     textview = (TextView)(Object)android.support.v4.media.session.h_2.a(context);
                 else
-                if(ml.k_2.a(clazz, ml.x_2.a(DynamicNumber.class)))
+                if(kotlin.jvm.internal.Intrinsics.areEqual(clazz, kotlin.jvm.internal.Reflection.getOrCreateKotlinClass(DynamicNumber.class)))
                     textview = (TextView)(Object)android.support.v4.media.d_2.d(context, null, 6);
                 else
-                if(ml.k_2.a(clazz, ml.x_2.a(ProgressBar.class)))
+                if(kotlin.jvm.internal.Intrinsics.areEqual(clazz, kotlin.jvm.internal.Reflection.getOrCreateKotlinClass(ProgressBar.class)))
                     textview = (TextView)(Object)android.support.v4.media.d_2.b(context);
                 else
-                if(ml.k_2.a(clazz, ml.x_2.a(RecyclerView.class)))
+                if(kotlin.jvm.internal.Intrinsics.areEqual(clazz, kotlin.jvm.internal.Reflection.getOrCreateKotlinClass(RecyclerView.class)))
                     textview = (TextView)(Object)android.support.v4.media.a_2.c(context);
                 else
-                if(ml.k_2.a(clazz, ml.x_2.a(FrameLayout.class)))
+                if(kotlin.jvm.internal.Intrinsics.areEqual(clazz, kotlin.jvm.internal.Reflection.getOrCreateKotlinClass(FrameLayout.class)))
                     textview = (TextView)(Object)JsonBuilder.createFrameLayout(context);
                 else
-                if(ml.k_2.a(clazz, ml.x_2.a(LinearLayout.class)))
+                if(kotlin.jvm.internal.Intrinsics.areEqual(clazz, kotlin.jvm.internal.Reflection.getOrCreateKotlinClass(LinearLayout.class)))
                     textview = (TextView)(Object)androidx.appcompat.widget.l_2.b(context);
                 else
-                if(ml.k_2.a(clazz, ml.x_2.a(ConstraintLayout.class)))
+                if(kotlin.jvm.internal.Intrinsics.areEqual(clazz, kotlin.jvm.internal.Reflection.getOrCreateKotlinClass(ConstraintLayout.class)))
                     textview = (TextView)(Object)JsonBuilder.createConstraintLayout(context);
                 else
-                if(ml.k_2.a(clazz, ml.x_2.a(StatusBarPlaceHolder.class)))
+                if(kotlin.jvm.internal.Intrinsics.areEqual(clazz, kotlin.jvm.internal.Reflection.getOrCreateKotlinClass(StatusBarPlaceHolder.class)))
                     textview = (TextView)(Object)androidx.appcompat.widget.l_2.d(context, null, 6);
                 else
-                if(ml.k_2.a(clazz, ml.x_2.a(CollapsibleTextView.class)))
+                if(kotlin.jvm.internal.Intrinsics.areEqual(clazz, kotlin.jvm.internal.Reflection.getOrCreateKotlinClass(CollapsibleTextView.class)))
                     textview = android.support.v4.media.session.h_2.b(context, null);
                 else
-                if(ml.k_2.a(clazz, ml.x_2.a(VideoSeekBar.class)))
+                if(kotlin.jvm.internal.Intrinsics.areEqual(clazz, kotlin.jvm.internal.Reflection.getOrCreateKotlinClass(VideoSeekBar.class)))
                     textview = (TextView)(Object)android.support.v4.media.session.b_2.f(context, null);
                 else
-                if(ml.k_2.a(clazz, ml.x_2.a(LottieAnimationView.class)))
+                if(kotlin.jvm.internal.Intrinsics.areEqual(clazz, kotlin.jvm.internal.Reflection.getOrCreateKotlinClass(LottieAnimationView.class)))
                     textview = (TextView)(Object)am.m_2.d(context);
                 else
-                    throw new IllegalArgumentException(android.support.v4.media.session.h_2.h(ml.x_2.a(TextView.class), " not implement"));
+                    throw new IllegalArgumentException(android.support.v4.media.session.h_2.h(kotlin.jvm.internal.Reflection.getOrCreateKotlinClass(TextView.class), " not implement"));
                 return textview;
             }
         });
         // Right stat factory; the last link of the stats chain.
-        rightStat = al.f.a(3, new ll.a_2<TextView>(){
+        rightStat = kotlin.LazyKt.lazy(kotlin.LazyThreadSafetyMode.NONE, new kotlin.jvm.functions.Function0<TextView>(){
 
             @Override
             public TextView invoke() {
                 Context context = getContext();
-                ml.d_2 clazz = ml.x_2.a(TextView.class);
+                kotlin.reflect.KClass clazz = kotlin.jvm.internal.Reflection.getOrCreateKotlinClass(TextView.class);
                 TextView textview;
-                if(ml.k_2.a(clazz, ml.x_2.a(View.class)))
+                if(kotlin.jvm.internal.Intrinsics.areEqual(clazz, kotlin.jvm.internal.Reflection.getOrCreateKotlinClass(View.class)))
                     textview = (TextView)am.m_2.c(context);
                 else
-                if(ml.k_2.a(clazz, ml.x_2.a(TextView.class)))
+                if(kotlin.jvm.internal.Intrinsics.areEqual(clazz, kotlin.jvm.internal.Reflection.getOrCreateKotlinClass(TextView.class)))
                     textview = android.support.v4.media.session.b_2.e(context);
                 else
-                if(ml.k_2.a(clazz, ml.x_2.a(EditText.class)))
+                if(kotlin.jvm.internal.Intrinsics.areEqual(clazz, kotlin.jvm.internal.Reflection.getOrCreateKotlinClass(EditText.class)))
                     textview = androidx.constraintlayout.core.a_2.c(context);
                 else
-                if(ml.k_2.a(clazz, ml.x_2.a(ImageView.class)))
+                if(kotlin.jvm.internal.Intrinsics.areEqual(clazz, kotlin.jvm.internal.Reflection.getOrCreateKotlinClass(ImageView.class)))
                     textview = (TextView)(Object)android.support.v4.media.a_2.b(context);
                 else
-                if(ml.k_2.a(clazz, ml.x_2.a(Barrier.class)))
+                if(kotlin.jvm.internal.Intrinsics.areEqual(clazz, kotlin.jvm.internal.Reflection.getOrCreateKotlinClass(Barrier.class)))
                     textview = (TextView)(Object)androidx.constraintlayout.core.a_2.d(context);
                 else
-                if(ml.k_2.a(clazz, ml.x_2.a(SeekBar.class)))
+                if(kotlin.jvm.internal.Intrinsics.areEqual(clazz, kotlin.jvm.internal.Reflection.getOrCreateKotlinClass(SeekBar.class)))
                     textview = (TextView)(Object)android.support.v4.media.session.h_2.a(context);
                 else
-                if(ml.k_2.a(clazz, ml.x_2.a(DynamicNumber.class)))
+                if(kotlin.jvm.internal.Intrinsics.areEqual(clazz, kotlin.jvm.internal.Reflection.getOrCreateKotlinClass(DynamicNumber.class)))
                     textview = (TextView)(Object)android.support.v4.media.d_2.d(context, null, 6);
                 else
-                if(ml.k_2.a(clazz, ml.x_2.a(ProgressBar.class)))
+                if(kotlin.jvm.internal.Intrinsics.areEqual(clazz, kotlin.jvm.internal.Reflection.getOrCreateKotlinClass(ProgressBar.class)))
                     textview = (TextView)(Object)android.support.v4.media.d_2.b(context);
                 else
-                if(ml.k_2.a(clazz, ml.x_2.a(RecyclerView.class)))
+                if(kotlin.jvm.internal.Intrinsics.areEqual(clazz, kotlin.jvm.internal.Reflection.getOrCreateKotlinClass(RecyclerView.class)))
                     textview = (TextView)(Object)android.support.v4.media.a_2.c(context);
                 else
-                if(ml.k_2.a(clazz, ml.x_2.a(FrameLayout.class)))
+                if(kotlin.jvm.internal.Intrinsics.areEqual(clazz, kotlin.jvm.internal.Reflection.getOrCreateKotlinClass(FrameLayout.class)))
                     textview = (TextView)(Object)JsonBuilder.createFrameLayout(context);
                 else
-                if(ml.k_2.a(clazz, ml.x_2.a(LinearLayout.class)))
+                if(kotlin.jvm.internal.Intrinsics.areEqual(clazz, kotlin.jvm.internal.Reflection.getOrCreateKotlinClass(LinearLayout.class)))
                     textview = (TextView)(Object)androidx.appcompat.widget.l_2.b(context);
                 else
-                if(ml.k_2.a(clazz, ml.x_2.a(ConstraintLayout.class)))
+                if(kotlin.jvm.internal.Intrinsics.areEqual(clazz, kotlin.jvm.internal.Reflection.getOrCreateKotlinClass(ConstraintLayout.class)))
                     textview = (TextView)(Object)JsonBuilder.createConstraintLayout(context);
                 else
-                if(ml.k_2.a(clazz, ml.x_2.a(StatusBarPlaceHolder.class)))
+                if(kotlin.jvm.internal.Intrinsics.areEqual(clazz, kotlin.jvm.internal.Reflection.getOrCreateKotlinClass(StatusBarPlaceHolder.class)))
                     textview = (TextView)(Object)androidx.appcompat.widget.l_2.d(context, null, 6);
                 else
-                if(ml.k_2.a(clazz, ml.x_2.a(CollapsibleTextView.class)))
+                if(kotlin.jvm.internal.Intrinsics.areEqual(clazz, kotlin.jvm.internal.Reflection.getOrCreateKotlinClass(CollapsibleTextView.class)))
                     textview = android.support.v4.media.session.h_2.b(context, null);
                 else
-                if(ml.k_2.a(clazz, ml.x_2.a(VideoSeekBar.class)))
+                if(kotlin.jvm.internal.Intrinsics.areEqual(clazz, kotlin.jvm.internal.Reflection.getOrCreateKotlinClass(VideoSeekBar.class)))
                     textview = (TextView)(Object)android.support.v4.media.session.b_2.f(context, null);
                 else
-                if(ml.k_2.a(clazz, ml.x_2.a(LottieAnimationView.class)))
+                if(kotlin.jvm.internal.Intrinsics.areEqual(clazz, kotlin.jvm.internal.Reflection.getOrCreateKotlinClass(LottieAnimationView.class)))
                     textview = (TextView)(Object)am.m_2.d(context);
                 else
-                    throw new IllegalArgumentException(android.support.v4.media.session.h_2.h(ml.x_2.a(TextView.class), " not implement"));
+                    throw new IllegalArgumentException(android.support.v4.media.session.h_2.h(kotlin.jvm.internal.Reflection.getOrCreateKotlinClass(TextView.class), " not implement"));
                 return textview;
             }
         });

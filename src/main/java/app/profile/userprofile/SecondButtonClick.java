@@ -3,7 +3,7 @@ package app.profile.userprofile;
 import android.view.View;
 import android.widget.TextView;
 
-import app.crypto.k_2;
+import kotlin.jvm.internal.Intrinsics;
 import app.ui.view.ThrottledClickListener;
 
 public final class SecondButtonClick extends ThrottledClickListener {
@@ -19,7 +19,7 @@ public final class SecondButtonClick extends ThrottledClickListener {
 
     @Override
     public void onClickThrottled(View view) {
-        k_2.f(view, "view");
+        Intrinsics.checkNotNullParameter(view, "view");
         TextView it = (TextView) this.view;
         // Fires the center stat's own click listener, so this tap behaves exactly like tapping
         // that stat.

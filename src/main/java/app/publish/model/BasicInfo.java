@@ -49,7 +49,7 @@ public final class BasicInfo implements Serializable {
             return false;
         }
         BasicInfo basicInfo = (BasicInfo) obj;
-        if (!ml.k_2.a(this.description, basicInfo.description) || !ml.k_2.a(this.likes, basicInfo.likes) || !ml.k_2.a(this.title, basicInfo.title) || !ml.k_2.a(this.comments, basicInfo.comments) || this.isLiked != basicInfo.isLiked) {
+        if (!kotlin.jvm.internal.Intrinsics.areEqual(this.description, basicInfo.description) || !kotlin.jvm.internal.Intrinsics.areEqual(this.likes, basicInfo.likes) || !kotlin.jvm.internal.Intrinsics.areEqual(this.title, basicInfo.title) || !kotlin.jvm.internal.Intrinsics.areEqual(this.comments, basicInfo.comments) || this.isLiked != basicInfo.isLiked) {
             return false;
         }
         return true;

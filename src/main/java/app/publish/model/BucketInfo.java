@@ -55,6 +55,6 @@ public final class BucketInfo implements Serializable {
             return false;
         }
         BucketInfo bucketInfo = (BucketInfo) obj;
-        return ml.k_2.a(this.bucket, bucketInfo.bucket) && ml.k_2.a(this.dir, bucketInfo.dir) && ml.k_2.a(this.endpoint, bucketInfo.endpoint) && ml.k_2.a(this.internetEndpoint, bucketInfo.internetEndpoint);
+        return kotlin.jvm.internal.Intrinsics.areEqual(this.bucket, bucketInfo.bucket) && kotlin.jvm.internal.Intrinsics.areEqual(this.dir, bucketInfo.dir) && kotlin.jvm.internal.Intrinsics.areEqual(this.endpoint, bucketInfo.endpoint) && kotlin.jvm.internal.Intrinsics.areEqual(this.internetEndpoint, bucketInfo.internetEndpoint);
     }
 }

@@ -64,7 +64,7 @@ public final class ContentGuideDialogModel implements Serializable {
             return false;
         }
         ContentGuideDialogModel contentGuideDialogModel = (ContentGuideDialogModel) obj;
-        return ml.k_2.a(this.title, contentGuideDialogModel.title) && ml.k_2.a(this.images, contentGuideDialogModel.images) && ml.k_2.a(this.rulesTxt, contentGuideDialogModel.rulesTxt) && ml.k_2.a(this.buttonTxt, contentGuideDialogModel.buttonTxt) && ml.k_2.a(this.buttonLink, contentGuideDialogModel.buttonLink);
+        return kotlin.jvm.internal.Intrinsics.areEqual(this.title, contentGuideDialogModel.title) && kotlin.jvm.internal.Intrinsics.areEqual(this.images, contentGuideDialogModel.images) && kotlin.jvm.internal.Intrinsics.areEqual(this.rulesTxt, contentGuideDialogModel.rulesTxt) && kotlin.jvm.internal.Intrinsics.areEqual(this.buttonTxt, contentGuideDialogModel.buttonTxt) && kotlin.jvm.internal.Intrinsics.areEqual(this.buttonLink, contentGuideDialogModel.buttonLink);
     }
 
     public final String getTitle() {

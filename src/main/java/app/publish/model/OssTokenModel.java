@@ -72,7 +72,7 @@ public final class OssTokenModel implements Serializable {
             return false;
         }
         OssTokenModel ossTokenModel = (OssTokenModel) obj;
-        return ml.k_2.a(this.accessKeyId, ossTokenModel.accessKeyId) && ml.k_2.a(this.accessKeySecret, ossTokenModel.accessKeySecret) && ml.k_2.a(this.expiration, ossTokenModel.expiration) && ml.k_2.a(this.securityToken, ossTokenModel.securityToken) && ml.k_2.a(this.bucketInfo, ossTokenModel.bucketInfo);
+        return kotlin.jvm.internal.Intrinsics.areEqual(this.accessKeyId, ossTokenModel.accessKeyId) && kotlin.jvm.internal.Intrinsics.areEqual(this.accessKeySecret, ossTokenModel.accessKeySecret) && kotlin.jvm.internal.Intrinsics.areEqual(this.expiration, ossTokenModel.expiration) && kotlin.jvm.internal.Intrinsics.areEqual(this.securityToken, ossTokenModel.securityToken) && kotlin.jvm.internal.Intrinsics.areEqual(this.bucketInfo, ossTokenModel.bucketInfo);
     }
 
     public final String getSecurityToken() {

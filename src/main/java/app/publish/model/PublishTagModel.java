@@ -59,7 +59,7 @@ public final class PublishTagModel implements Serializable {
             return false;
         }
         PublishTagModel publishTagModel = (PublishTagModel) obj;
-        return ml.k_2.a(this.tagId, publishTagModel.tagId) && this.outside == publishTagModel.outside && ml.k_2.a(this.tagName, publishTagModel.tagName) && this.checked == publishTagModel.checked;
+        return kotlin.jvm.internal.Intrinsics.areEqual(this.tagId, publishTagModel.tagId) && this.outside == publishTagModel.outside && kotlin.jvm.internal.Intrinsics.areEqual(this.tagName, publishTagModel.tagName) && this.checked == publishTagModel.checked;
     }
 
     /**

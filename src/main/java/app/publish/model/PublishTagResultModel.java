@@ -27,7 +27,7 @@ public final class PublishTagResultModel implements Serializable {
             return false;
         }
         PublishTagResultModel publishTagResultModel = (PublishTagResultModel) obj;
-        return this.showTag == publishTagResultModel.showTag && ml.k_2.a(this.allTags, publishTagResultModel.allTags);
+        return this.showTag == publishTagResultModel.showTag && kotlin.jvm.internal.Intrinsics.areEqual(this.allTags, publishTagResultModel.allTags);
     }
 
     /**

@@ -1,6 +1,6 @@
 package app.publish.model;
 
-import al.m_2;
+import kotlin.Unit;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -13,14 +13,14 @@ public final class PublishTagStore {
 
     // Checks the tag whose id matches the given one and unchecks all others.
     public static void selectTag(PublishTagModel tagModel) {
-        ml.k_2.f(tagModel, "tagModel");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(tagModel, "tagModel");
         List<PublishTagModel> list = tags;
         ArrayList results = new ArrayList(kotlin.collections.CollectionsKt.collectionSizeOrDefault(list, 10));
         // Changing the list's size inside this loop makes the iterator throw
         // ConcurrentModificationException. An empty list leaves nothing to update.
         for (PublishTagModel publishTagModel : list) {
-            publishTagModel.setChecked(ml.k_2.a(publishTagModel.getTagId(), tagModel.getTagId()));
-            results.add(m_2.a);
+            publishTagModel.setChecked(kotlin.jvm.internal.Intrinsics.areEqual(publishTagModel.getTagId(), tagModel.getTagId()));
+            results.add(Unit.INSTANCE);
         }
     }
 }

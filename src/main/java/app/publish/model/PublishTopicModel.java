@@ -71,7 +71,7 @@ public final class PublishTopicModel implements Serializable {
             return false;
         }
         PublishTopicModel publishTopicModel = (PublishTopicModel) obj;
-        return ml.k_2.a(this.name, publishTopicModel.name) && ml.k_2.a(this.topicId, publishTopicModel.topicId) && ml.k_2.a(this.cover, publishTopicModel.cover) && ml.k_2.a(this.desc, publishTopicModel.desc) && this.checked == publishTopicModel.checked;
+        return kotlin.jvm.internal.Intrinsics.areEqual(this.name, publishTopicModel.name) && kotlin.jvm.internal.Intrinsics.areEqual(this.topicId, publishTopicModel.topicId) && kotlin.jvm.internal.Intrinsics.areEqual(this.cover, publishTopicModel.cover) && kotlin.jvm.internal.Intrinsics.areEqual(this.desc, publishTopicModel.desc) && this.checked == publishTopicModel.checked;
     }
 
     /**

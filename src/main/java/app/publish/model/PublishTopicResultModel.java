@@ -19,7 +19,7 @@ public final class PublishTopicResultModel implements Serializable {
             return false;
         }
         PublishTopicResultModel publishTopicResultModel = (PublishTopicResultModel) obj;
-        return ml.k_2.a(this.topics, publishTopicResultModel.topics);
+        return kotlin.jvm.internal.Intrinsics.areEqual(this.topics, publishTopicResultModel.topics);
     }
 
     /**

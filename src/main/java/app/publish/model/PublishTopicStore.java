@@ -1,6 +1,6 @@
 package app.publish.model;
 
-import al.m_2;
+import kotlin.Unit;
 
 import java.util.ArrayList;
 
@@ -14,15 +14,15 @@ public final class PublishTopicStore {
 
     // Remembers the given topic and checks only the topic with the same id.
     public static void selectTopic(PublishTopicModel tagModel) {
-        ml.k_2.f(tagModel, "tagModel");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(tagModel, "tagModel");
         tagModel.toString();
         // selectedTopic is replaced even when no topic in the list shares its id.
         selectedTopic = tagModel;
         ArrayList topicList = topics;
         ArrayList results = new ArrayList(kotlin.collections.CollectionsKt.collectionSizeOrDefault(topicList, 10));
         for (PublishTopicModel publishTopicModel : (Iterable<PublishTopicModel>) topicList) {
-            publishTopicModel.setChecked(ml.k_2.a(publishTopicModel.getTopicId(), tagModel.getTopicId()));
-            results.add(m_2.a);
+            publishTopicModel.setChecked(kotlin.jvm.internal.Intrinsics.areEqual(publishTopicModel.getTopicId(), tagModel.getTopicId()));
+            results.add(Unit.INSTANCE);
         }
     }
 
@@ -33,7 +33,7 @@ public final class PublishTopicStore {
         ArrayList results = new ArrayList(kotlin.collections.CollectionsKt.collectionSizeOrDefault(topicList, 10));
         for (PublishTopicModel publishTopicModel : (Iterable<PublishTopicModel>) topicList) {
             publishTopicModel.setChecked(false);
-            results.add(m_2.a);
+            results.add(Unit.INSTANCE);
         }
     }
 }

@@ -63,6 +63,6 @@ public final class VideoItemData implements Serializable {
             return false;
         }
         VideoItemData videoItemData = (VideoItemData) obj;
-        return ml.k_2.a(this.code, videoItemData.code) && ml.k_2.a(this.publisherUid, videoItemData.publisherUid) && ml.k_2.a(this.publisherName, videoItemData.publisherName) && ml.k_2.a(this.publisherAvatar, videoItemData.publisherAvatar) && this.isFollowed == videoItemData.isFollowed && this.type == videoItemData.type && ml.k_2.a(this.basicInfo, videoItemData.basicInfo) && ml.k_2.a(this.videoInfo, videoItemData.videoInfo);
+        return kotlin.jvm.internal.Intrinsics.areEqual(this.code, videoItemData.code) && kotlin.jvm.internal.Intrinsics.areEqual(this.publisherUid, videoItemData.publisherUid) && kotlin.jvm.internal.Intrinsics.areEqual(this.publisherName, videoItemData.publisherName) && kotlin.jvm.internal.Intrinsics.areEqual(this.publisherAvatar, videoItemData.publisherAvatar) && this.isFollowed == videoItemData.isFollowed && this.type == videoItemData.type && kotlin.jvm.internal.Intrinsics.areEqual(this.basicInfo, videoItemData.basicInfo) && kotlin.jvm.internal.Intrinsics.areEqual(this.videoInfo, videoItemData.videoInfo);
     }
 }

@@ -48,6 +48,6 @@ public final class VideoStsModel implements Serializable {
             return false;
         }
         VideoStsModel videoStsModel = (VideoStsModel) obj;
-        return ml.k_2.a(this.uploadAddress, videoStsModel.uploadAddress) && ml.k_2.a(this.videoId, videoStsModel.videoId) && ml.k_2.a(this.requestId, videoStsModel.requestId) && ml.k_2.a(this.uploadAuth, videoStsModel.uploadAuth);
+        return kotlin.jvm.internal.Intrinsics.areEqual(this.uploadAddress, videoStsModel.uploadAddress) && kotlin.jvm.internal.Intrinsics.areEqual(this.videoId, videoStsModel.videoId) && kotlin.jvm.internal.Intrinsics.areEqual(this.requestId, videoStsModel.requestId) && kotlin.jvm.internal.Intrinsics.areEqual(this.uploadAuth, videoStsModel.uploadAuth);
     }
 }

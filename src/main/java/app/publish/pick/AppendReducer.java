@@ -1,8 +1,8 @@
 package app.publish.pick;
 
-import app.crypto.Intrinsics;
-import app.crypto.Lambda;
-import ll.Function1;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
+import kotlin.jvm.functions.Function1;
 
 public final class AppendReducer extends Lambda implements Function1 {
     public final AppendIndex appendIndex;

@@ -2,7 +2,7 @@ package app.publish.pick;
 
 import android.content.Context;
 
-import app.crypto.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 import app.flow.AppContext;
 import image.loader.AdLoader;
 import image.loader.ComponentRegistry;

@@ -3,7 +3,7 @@ package app.publish.pick;
 import android.view.View;
 
 import app.guidelines.TaskTipBar;
-import app.crypto.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 import app.router.UriRouterHolder;
 import app.tracking2.AnalyticsTracker;
 import app.ui.view.ThrottledClickListener;

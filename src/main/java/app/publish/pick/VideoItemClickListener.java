@@ -6,8 +6,8 @@ import android.view.View;
 import android.widget.ImageView;
 
 import analytics.AppUtils;
-import app.crypto.CollectionsKt;
-import app.crypto.Intrinsics;
+import kotlin.collections.CollectionsKt;
+import kotlin.jvm.internal.Intrinsics;
 import app.router.UriRouterHolder;
 import app.tracking2.AnalyticsTracker;
 import app.ui.view.ThrottledClickListener;

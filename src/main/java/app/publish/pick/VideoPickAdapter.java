@@ -13,7 +13,7 @@ import androidx.recyclerview.widget.ListAdapter;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewbinding.ViewBindings;
 
-import app.crypto.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 import com.albevo.music.modules.publish.R;
 import com.albevo.music.modules.publish.pick.VideoMeta;
 import d0.ImageRequest;

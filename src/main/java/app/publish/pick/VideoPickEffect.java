@@ -1,6 +1,6 @@
 package app.publish.pick;
 
-import app.crypto.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 import app.publish.model.ContentGuideDialogModel;
 import dialog.MviEffect;
 

@@ -2,7 +2,7 @@ package app.publish.pick;
 
 import androidx.lifecycle.ViewModelKt;
 
-import app.crypto.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 import dialog.MVIIntent;
 import dialog.MviState;
 import dialog.MviViewModel;

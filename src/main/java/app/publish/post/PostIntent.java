@@ -5,7 +5,7 @@ import com.albevo.music.modules.publish.pick.VideoMeta;
 import app.publish.model.PublishTagModel;
 import app.publish.model.PublishTopicModel;
 import dialog.MVIIntent;
-import app.crypto.k_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.util.List;
 
@@ -29,9 +29,9 @@ public abstract class PostIntent implements MVIIntent {
          * The tag and topic lists are stored as given, not copied.
          */
         public PostWork(VideoMeta videoMeta, String title, List<PublishTagModel> tags, List<PublishTopicModel> topics) {
-            k_2.f(title, "title");
-            k_2.f(tags, "tags");
-            k_2.f(topics, "topics");
+            Intrinsics.checkNotNullParameter(title, "title");
+            Intrinsics.checkNotNullParameter(tags, "tags");
+            Intrinsics.checkNotNullParameter(topics, "topics");
             this.videoMeta = videoMeta;
             this.title = title;
             this.tags = tags;
@@ -46,7 +46,7 @@ public abstract class PostIntent implements MVIIntent {
                 return false;
             }
             PostWork postWork = (PostWork) obj;
-            if (!k_2.a(this.videoMeta, postWork.videoMeta) || !k_2.a(this.title, postWork.title) || !k_2.a(this.tags, postWork.tags) || !k_2.a(this.topics, postWork.topics)) {
+            if (!Intrinsics.areEqual(this.videoMeta, postWork.videoMeta) || !Intrinsics.areEqual(this.title, postWork.title) || !Intrinsics.areEqual(this.tags, postWork.tags) || !Intrinsics.areEqual(this.topics, postWork.topics)) {
                 return false;
             }
             return true;

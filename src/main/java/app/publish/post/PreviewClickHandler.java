@@ -9,7 +9,7 @@ import com.albevo.music.modules.publish.post.VideoPost2Activity;
 import app.route.RouteBuilder;
 import app.router.UriRouterHolder;
 import app.ui.view.ThrottledClickListener;
-import app.crypto.k_2;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class PreviewClickHandler extends ThrottledClickListener {
 
@@ -25,13 +25,13 @@ public final class PreviewClickHandler extends ThrottledClickListener {
 
     @Override
     public final void onClickThrottled(View view) {
-        k_2.f(view, "view");
+        Intrinsics.checkNotNullParameter(view, "view");
         // The route's context comes from the stored image view, not the clicked view passed in.
         RouteBuilder routeBuilder = new RouteBuilder(this.view.getContext(), "/video/post/preview");
         VideoMeta videoMeta = this.activity.videoMeta;
         // Without videoMeta the click ends in an exception and no navigation happens.
         if (videoMeta == null) {
-            k_2.m("videoMeta");
+            Intrinsics.throwUninitializedPropertyAccessException("videoMeta");
             throw null;
         }
         routeBuilder.putValue(videoMeta, "video");

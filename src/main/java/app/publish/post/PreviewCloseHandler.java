@@ -7,7 +7,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import com.albevo.music.modules.publish.post.VideoPostPreviewActivity;
 
 import app.ui.view.ThrottledClickListener;
-import app.crypto.k_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Any throttled click on the layout finishes the preview activity; the clicked view passed in is
@@ -27,7 +27,7 @@ public final class PreviewCloseHandler extends ThrottledClickListener {
 
     @Override
     public final void onClickThrottled(View view) {
-        k_2.f(view, "view");
+        Intrinsics.checkNotNullParameter(view, "view");
         this.activity.finish();
     }
 }

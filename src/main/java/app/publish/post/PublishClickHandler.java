@@ -22,8 +22,8 @@ import dialog.MviViewModel;
 import login.LoginResultCallback;
 import login.LoginResultFragment;
 import login.LoginResultListener;
-import app.crypto.k_2;
-import app.crypto.z_2;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.collections.CollectionsKt;
 import org.json.JSONException;
 import org.json.JSONObject;
 import kotlin.text.StringsKt;
@@ -44,7 +44,7 @@ public final class PublishClickHandler extends ThrottledClickListener {
 
     @Override
     public final void onClickThrottled(View view) {
-        k_2.f(view, "view");
+        Intrinsics.checkNotNullParameter(view, "view");
         TextView textView = (TextView) this.view;
         VideoPost2Activity videoPost2Activity = this.activity;
         // When the processed text is empty the click stops here, before tracking or a login
@@ -69,7 +69,7 @@ public final class PublishClickHandler extends ThrottledClickListener {
         if (AppHelper.getLoginState() != 1) {
             VideoPost2Activity host = this.activity;
             LoginResultCallback callback = new TitleClickTrigger(host);
-            k_2.f(host, "activity");
+            Intrinsics.checkNotNullParameter(host, "activity");
             int i = LoginResultFragment.REQUEST_CODE;
             LoginResultListener listener = new LoginResultListener(callback);
             FragmentManager fragmentManager = host.getFragmentManager();
@@ -94,15 +94,15 @@ public final class PublishClickHandler extends ThrottledClickListener {
         VideoPost2Activity videoPost2Activity2 = this.activity;
         VideoMeta videoMeta = videoPost2Activity2.videoMeta;
         if (videoMeta == null) {
-            k_2.m("videoMeta");
+            Intrinsics.throwUninitializedPropertyAccessException("videoMeta");
             throw null;
         }
         String string = StringsKt.trim(videoPost2Activity2.getPostEditor().getEditText().getText().toString()).toString();
         PublishTagModel publishTagModel = videoPost2Activity.getTopicList().selectedTag;
         // At most one tag and one topic are sent, each taken from the single current selection.
-        List tagList = publishTagModel != null ? z_2.c0(publishTagModel) : EmptyList.INSTANCE;
+        List tagList = publishTagModel != null ? CollectionsKt.listOf(publishTagModel) : EmptyList.INSTANCE;
         PublishTopicModel publishTopicModel = videoPost2Activity.getMentionList().selectedTopic;
-        List topicList = publishTopicModel != null ? z_2.c0(publishTopicModel) : EmptyList.INSTANCE;
+        List topicList = publishTopicModel != null ? CollectionsKt.listOf(publishTopicModel) : EmptyList.INSTANCE;
         viewModel.dispatchIntent(new PostIntent.PostWork(videoMeta, string, tagList, topicList));
     }
 

@@ -8,7 +8,7 @@ import app.click.TagSelectDialog;
 import app.click.VideoTagBar;
 import app.publish.model.PublishTagModel;
 import app.publish.model.PublishTagStore;
-import app.crypto.k_2;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class TagDialogOpener implements TagActionListener {
 
@@ -20,7 +20,7 @@ public final class TagDialogOpener implements TagActionListener {
 
     @Override
     public final void onTagRemoved(PublishTagModel item) {
-        k_2.f(item, "item");
+        Intrinsics.checkNotNullParameter(item, "item");
         PublishTagStore.selectTag(item);
     }
 

@@ -7,7 +7,7 @@ import android.text.Spanned;
 import com.albevo.music.modules.publish.R;
 
 import app.ui2.ToastKt;
-import app.crypto.k_2;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class TextLengthFilter implements InputFilter {
 
@@ -15,7 +15,7 @@ public final class TextLengthFilter implements InputFilter {
     public final int maxLength;
 
     public TextLengthFilter(Context context) {
-        k_2.f(context, "context");
+        Intrinsics.checkNotNullParameter(context, "context");
         this.context = context;
         // The limit is a weight, not a character count: 200 allows 200 characters up to 0xFF, or
         // 100 wider ones.
@@ -25,8 +25,8 @@ public final class TextLengthFilter implements InputFilter {
     // Characters up to 0xFF weigh one, all others weigh two; existing text is counted before the new input.
     @Override
     public final CharSequence filter(CharSequence source, int start, int end, Spanned dest, int dstart, int dend) {
-        k_2.f(source, "source");
-        k_2.f(dest, "dest");
+        Intrinsics.checkNotNullParameter(source, "source");
+        Intrinsics.checkNotNullParameter(dest, "dest");
         int weight = 0;
         int destIndex;
         for (destIndex = 0; weight <= this.maxLength && destIndex < dest.length(); destIndex++) {

@@ -7,7 +7,7 @@ import app.click.TopicSelectDialogFragment;
 import app.click.TopicSelectionListener;
 import app.publish.model.PublishTopicModel;
 import app.publish.model.PublishTopicStore;
-import app.crypto.k_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Opens the topic picker and routes a picked topic into the activity's mention list; removal goes
@@ -23,7 +23,7 @@ public final class TopicDialogOpener implements TopicSelectionListener {
 
     @Override
     public final void onTopicRemoved(PublishTopicModel item) {
-        k_2.f(item, "item");
+        Intrinsics.checkNotNullParameter(item, "item");
         PublishTopicStore.selectTopic(item);
     }
 

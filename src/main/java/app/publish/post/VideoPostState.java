@@ -1,7 +1,7 @@
 package app.publish.post;
 
 import dialog.MviState;
-import app.crypto.k_2;
+import kotlin.jvm.internal.Intrinsics;
 
 public abstract class VideoPostState implements MviState {
 
@@ -17,7 +17,7 @@ public abstract class VideoPostState implements MviState {
             if (this == obj) {
                 return true;
             }
-            if ((obj instanceof CreateDraftError) && k_2.a(this.error, ((CreateDraftError) obj).error)) {
+            if ((obj instanceof CreateDraftError) && Intrinsics.areEqual(this.error, ((CreateDraftError) obj).error)) {
                 return true;
             }
             return false;

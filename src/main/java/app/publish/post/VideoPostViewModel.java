@@ -9,14 +9,14 @@ import app.publish.model.PublishTopicModel;
 import dialog.MVIIntent;
 import dialog.MviState;
 import dialog.MviViewModel;
-import app.crypto.k_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.util.List;
 
 public final class VideoPostViewModel extends MviViewModel {
     @Override
     public void handleIntent(MVIIntent intent) {
-        k_2.f(intent, "intent");
+        Intrinsics.checkNotNullParameter(intent, "intent");
         // Only PostWork is handled; any other intent is ignored.
         if (intent instanceof PostIntent.PostWork) {
             PostIntent.PostWork postWork = (PostIntent.PostWork) intent;

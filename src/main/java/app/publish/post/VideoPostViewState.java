@@ -1,7 +1,7 @@
 package app.publish.post;
 
 import dialog.MviState;
-import app.crypto.k_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Equality and hash delegate to the wrapped state, so wrappers of equal states are equal; toString
@@ -12,7 +12,7 @@ public final class VideoPostViewState implements MviState {
     public final VideoPostState videoPostState;
 
     public VideoPostViewState(VideoPostState videoPostState) {
-        k_2.f(videoPostState, "videoPostState");
+        Intrinsics.checkNotNullParameter(videoPostState, "videoPostState");
         this.videoPostState = videoPostState;
     }
 
@@ -20,7 +20,7 @@ public final class VideoPostViewState implements MviState {
         if (this == obj) {
             return true;
         }
-        if (!(obj instanceof VideoPostViewState) || !k_2.a(this.videoPostState, ((VideoPostViewState) obj).videoPostState)) {
+        if (!(obj instanceof VideoPostViewState) || !Intrinsics.areEqual(this.videoPostState, ((VideoPostViewState) obj).videoPostState)) {
             return false;
         }
         return true;

@@ -21,7 +21,7 @@ import dialog.MviViewModel;
 import login.LoginResultCallback;
 import login.LoginResultFragment;
 import login.LoginResultListener;
-import app.crypto.k_2;
+import kotlin.jvm.internal.Intrinsics;
 import org.json.JSONException;
 import org.json.JSONObject;
 import kotlin.text.StringsKt;
@@ -44,7 +44,7 @@ public final class VideoPublishClickHandler extends ThrottledClickListener {
 
     @Override
     public final void onClickThrottled(View view) {
-        k_2.f(view, "view");
+        Intrinsics.checkNotNullParameter(view, "view");
         TextView textView = (TextView) this.view;
         VideoPostActivity videoPostActivity = this.activity;
         // When the processed description is empty the click stops before tracking or a login
@@ -68,7 +68,7 @@ public final class VideoPublishClickHandler extends ThrottledClickListener {
         if (AppHelper.getLoginState() != 1) {
             VideoPostActivity host = this.activity;
             LoginResultCallback callback = new TitleTriggerListener(host);
-            k_2.f(host, "activity");
+            Intrinsics.checkNotNullParameter(host, "activity");
             int i = LoginResultFragment.REQUEST_CODE;
             LoginResultListener listener = new LoginResultListener(callback);
             FragmentManager fragmentManager = host.getFragmentManager();
@@ -92,7 +92,7 @@ public final class VideoPublishClickHandler extends ThrottledClickListener {
         VideoPostActivity videoPostActivity2 = this.activity;
         VideoMeta videoMeta = videoPostActivity2.videoMeta;
         if (videoMeta == null) {
-            k_2.m("videoMeta");
+            Intrinsics.throwUninitializedPropertyAccessException("videoMeta");
             throw null;
         }
         String string = StringsKt.trim(((EditText) videoPostActivity2.descriptionEdit.getValue()).getText().toString()).toString();

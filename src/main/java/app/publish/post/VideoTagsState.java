@@ -3,7 +3,7 @@ package app.publish.post;
 import app.publish.model.PublishTagResultModel;
 import app.publish.model.PublishTopicModel;
 import dialog.MviState;
-import app.crypto.k_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.util.List;
 
@@ -25,7 +25,7 @@ public abstract class VideoTagsState implements MviState {
             if (this == obj) {
                 return true;
             }
-            if ((obj instanceof GetAllTagsError) && k_2.a(this.error, ((GetAllTagsError) obj).error)) {
+            if ((obj instanceof GetAllTagsError) && Intrinsics.areEqual(this.error, ((GetAllTagsError) obj).error)) {
                 return true;
             }
             return false;
@@ -55,7 +55,7 @@ public abstract class VideoTagsState implements MviState {
             if (this == obj) {
                 return true;
             }
-            if ((obj instanceof GetAllTagsSuccess) && k_2.a(this.result, ((GetAllTagsSuccess) obj).result)) {
+            if ((obj instanceof GetAllTagsSuccess) && Intrinsics.areEqual(this.result, ((GetAllTagsSuccess) obj).result)) {
                 return true;
             }
             return false;
@@ -89,7 +89,7 @@ public abstract class VideoTagsState implements MviState {
             if (this == obj) {
                 return true;
             }
-            return (obj instanceof GetAllTopicError) && k_2.a(this.error, ((GetAllTopicError) obj).error);
+            return (obj instanceof GetAllTopicError) && Intrinsics.areEqual(this.error, ((GetAllTopicError) obj).error);
         }
 
         /**
@@ -119,7 +119,7 @@ public abstract class VideoTagsState implements MviState {
             if (this == obj) {
                 return true;
             }
-            if ((obj instanceof GetAllTopicSuccess) && k_2.a(this.result, ((GetAllTopicSuccess) obj).result)) {
+            if ((obj instanceof GetAllTopicSuccess) && Intrinsics.areEqual(this.result, ((GetAllTopicSuccess) obj).result)) {
                 return true;
             }
             return false;

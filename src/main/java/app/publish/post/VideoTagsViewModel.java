@@ -5,12 +5,12 @@ import androidx.lifecycle.ViewModelKt;
 import dialog.MVIIntent;
 import dialog.MviState;
 import dialog.MviViewModel;
-import app.crypto.k_2;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class VideoTagsViewModel extends MviViewModel {
     @Override
     public void handleIntent(MVIIntent intent) {
-        k_2.f(intent, "intent");
+        Intrinsics.checkNotNullParameter(intent, "intent");
         // LoadTags and LoadTopics each start their own job in viewModelScope; other intents are
         // ignored.
         if (intent instanceof VideoTagsIntent.LoadTags) {

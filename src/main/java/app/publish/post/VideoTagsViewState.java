@@ -1,7 +1,7 @@
 package app.publish.post;
 
 import dialog.MviState;
-import app.crypto.k_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Equality and hash delegate to the wrapped state, so wrappers of equal states are equal; toString
@@ -12,7 +12,7 @@ public final class VideoTagsViewState implements MviState {
     public final VideoTagsState videoTagsState;
 
     public VideoTagsViewState(VideoTagsState videoTagsState) {
-        k_2.f(videoTagsState, "videoTagsState");
+        Intrinsics.checkNotNullParameter(videoTagsState, "videoTagsState");
         this.videoTagsState = videoTagsState;
     }
 
@@ -20,7 +20,7 @@ public final class VideoTagsViewState implements MviState {
         if (this == obj) {
             return true;
         }
-        if (!(obj instanceof VideoTagsViewState) || !k_2.a(this.videoTagsState, ((VideoTagsViewState) obj).videoTagsState)) {
+        if (!(obj instanceof VideoTagsViewState) || !Intrinsics.areEqual(this.videoTagsState, ((VideoTagsViewState) obj).videoTagsState)) {
             return false;
         }
         return true;

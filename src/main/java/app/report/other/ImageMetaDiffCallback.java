@@ -15,12 +15,12 @@ public final class ImageMetaDiffCallback extends DiffUtil.ItemCallback<ImageMeta
      * updates.
      */
     public final boolean areItemsTheSame(@NonNull ImageMeta oldItem, @NonNull ImageMeta newItem) {
-        return ml.k_2.a(oldItem.id, newItem.id);
+        return kotlin.jvm.internal.Intrinsics.areEqual(oldItem.id, newItem.id);
     }
 
     @SuppressLint({"DiffUtilEquals"})
     public final boolean areContentsTheSame(@NonNull ImageMeta oldItem, @NonNull ImageMeta newItem) {
-        return ml.k_2.a(oldItem, newItem);
+        return kotlin.jvm.internal.Intrinsics.areEqual(oldItem, newItem);
     }
 
     @Nullable

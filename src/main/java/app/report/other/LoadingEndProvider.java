@@ -3,7 +3,7 @@ package app.report.other;
 /**
  * Despite its name, it yields Idle rather than LoadingEnd.
  */
-public final class LoadingEndProvider extends ml.l_2 implements ll.a_2 {
+public final class LoadingEndProvider extends kotlin.jvm.internal.Lambda implements kotlin.jvm.functions.Function0 {
 
     public static final LoadingEndProvider instance = new LoadingEndProvider();
 

@@ -3,7 +3,7 @@ package app.report.other;
 /**
  * Yields a new LoadingEnd carrying the flag given at construction.
  */
-public final class LoadingEndSuccessProvider extends ml.l_2 implements ll.a_2 {
+public final class LoadingEndSuccessProvider extends kotlin.jvm.internal.Lambda implements kotlin.jvm.functions.Function0 {
 
     public final boolean success;
 

@@ -3,7 +3,7 @@ package app.report.other;
 /**
  * Shared supplier handed to sendEffect; it always yields LoadingStart.
  */
-public final class LoadingStartProvider extends ml.l_2 implements ll.a_2 {
+public final class LoadingStartProvider extends kotlin.jvm.internal.Lambda implements kotlin.jvm.functions.Function0 {
 
     public static final LoadingStartProvider instance = new LoadingStartProvider();
 

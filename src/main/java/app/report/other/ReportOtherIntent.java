@@ -108,13 +108,13 @@ public abstract class ReportOtherIntent implements MVIIntent {
                 return false;
             }
             // Every text field must match for two submits to be equal.
-            if (!ml.k_2.a(code, other.code)) {
+            if (!kotlin.jvm.internal.Intrinsics.areEqual(code, other.code)) {
                 return false;
             }
-            if (!ml.k_2.a(type, other.type)) {
+            if (!kotlin.jvm.internal.Intrinsics.areEqual(type, other.type)) {
                 return false;
             }
-            if (!ml.k_2.a(desc, other.desc)) {
+            if (!kotlin.jvm.internal.Intrinsics.areEqual(desc, other.desc)) {
                 return false;
             }
             return true;

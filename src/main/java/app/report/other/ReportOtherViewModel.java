@@ -19,7 +19,7 @@ import java.util.List;
 public final class ReportOtherViewModel extends MviViewModel {
 
     // "-10000" is the id of the add-picture placeholder kept at the end of the list
-    public final ArrayList images = ml.z_2.i0(new ImageMeta[]{new ImageMeta("-10000", "", 0, 0, 0L, "", false)});
+    public final ArrayList images = kotlin.collections.CollectionsKt.arrayListOf(new ImageMeta[]{new ImageMeta("-10000", "", 0, 0, 0L, "", false)});
     public int count;
 
     @Override
@@ -48,7 +48,7 @@ public final class ReportOtherViewModel extends MviViewModel {
                         hasPlaceholder = false;
                         break;
                     }
-                    if (ml.k_2.a(((ImageMeta) iterator.next()).id, "-10000")) {
+                    if (kotlin.jvm.internal.Intrinsics.areEqual(((ImageMeta) iterator.next()).id, "-10000")) {
                         hasPlaceholder = true;
                         break;
                     }
@@ -59,9 +59,9 @@ public final class ReportOtherViewModel extends MviViewModel {
                     // Treats the last item as the placeholder and sets its size to the new list
                     // size, e.g. 4 items minus one gives 3. The size change makes the diff
                     // callback emit ContentChanged, which refreshes the count.
-                    ImageMeta last = (ImageMeta) list.get(ml.z_2.O(list));
+                    ImageMeta last = (ImageMeta) list.get(kotlin.collections.CollectionsKt.getLastIndex(list));
                     List target = this.images;
-                    target.set(ml.z_2.O(target),
+                    target.set(kotlin.collections.CollectionsKt.getLastIndex(target),
                             ImageMeta.withSize(last, this.images.size())
                     );
                 } else {

@@ -25,7 +25,7 @@ public final class ReportOtherViewState implements MviState {
             return false;
         }
         ReportOtherViewState other = (ReportOtherViewState) o;
-        if (!ml.k_2.a(otherReportState, other.otherReportState)) {
+        if (!kotlin.jvm.internal.Intrinsics.areEqual(otherReportState, other.otherReportState)) {
             return false;
         }
         return true;

@@ -1,9 +1,9 @@
 package app.reward.widget;
 
 import app.dialog.TaskRewardCallback;
-import app.functions.Function0;
+import kotlin.jvm.functions.Function0;
 import app.json.JsonBuilder;
-import app.lang.Unit;
+import kotlin.Unit;
 import app.tracking2.AnalyticsTracker;
 
 import java.util.LinkedHashMap;

@@ -10,7 +10,7 @@ import androidx.core.content.ContextCompat;
 import androidx.core.view.OneShotPreDrawListener;
 
 import app.crypto.AppUtils;
-import app.crypto.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 import app.util.dimen.ScreenMetrics;
 
 import com.albevo.music.guidelines.R;

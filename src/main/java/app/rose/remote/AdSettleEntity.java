@@ -33,7 +33,7 @@ public final class AdSettleEntity implements Serializable {
         }
         AdSettleEntity adSettleEntity = (AdSettleEntity) object;
         // Two entities are equal exactly when their task ids match, consistent with hashCode.
-        return ml.k_2.a(this.taskId, adSettleEntity.taskId);
+        return kotlin.jvm.internal.Intrinsics.areEqual(this.taskId, adSettleEntity.taskId);
     }
 
     @Override

@@ -1,6 +1,6 @@
 package app.rose.remote;
 
-import al.i_2;
+import kotlin.Result;
 import dl.d_2;
 import el.a_2;
 import fl.c_2;
@@ -29,6 +29,6 @@ public final class GetGalsaZaContinuation extends c_2 {
         // continuation instead of starting again.
         this.label |= Integer.MIN_VALUE;
         Object fetchMyRose = this.this$0.fetchMyRose(this);
-        return fetchMyRose == a_2.COROUTINE_SUSPENDED ? fetchMyRose : new i_2<>(fetchMyRose);
+        return fetchMyRose == a_2.COROUTINE_SUSPENDED ? fetchMyRose : new Result<>(fetchMyRose);
     }
 }

@@ -1,6 +1,6 @@
 package app.rose.remote;
 
-import al.i_2;
+import kotlin.Result;
 import dl.d_2;
 import el.a_2;
 import fl.c_2;
@@ -30,6 +30,6 @@ public final class GetRewardDataContinuation extends c_2 {
         // than beginning a fresh call.
         this.label |= Integer.MIN_VALUE;
         Object fetchRewardInfo = this.this$0.fetchRewardInfo(null, null, this);
-        return fetchRewardInfo == a_2.COROUTINE_SUSPENDED ? fetchRewardInfo : new i_2<>(fetchRewardInfo);
+        return fetchRewardInfo == a_2.COROUTINE_SUSPENDED ? fetchRewardInfo : new Result<>(fetchRewardInfo);
     }
 }

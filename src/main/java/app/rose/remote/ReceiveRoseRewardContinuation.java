@@ -1,6 +1,6 @@
 package app.rose.remote;
 
-import al.i_2;
+import kotlin.Result;
 import dl.d_2;
 import el.a_2;
 import fl.c_2;
@@ -28,6 +28,6 @@ public final class ReceiveRoseRewardContinuation extends c_2 {
         // invocation.
         this.label |= Integer.MIN_VALUE;
         Object receiveReward = this.this$0.receiveReward(null, this);
-        return receiveReward == a_2.COROUTINE_SUSPENDED ? receiveReward : new i_2<>(receiveReward);
+        return receiveReward == a_2.COROUTINE_SUSPENDED ? receiveReward : new Result<>(receiveReward);
     }
 }

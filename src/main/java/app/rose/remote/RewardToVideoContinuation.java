@@ -1,6 +1,6 @@
 package app.rose.remote;
 
-import al.i_2;
+import kotlin.Result;
 import dl.d_2;
 import el.a_2;
 import fl.c_2;
@@ -28,6 +28,6 @@ public final class RewardToVideoContinuation extends c_2 {
         // of restarting.
         this.label |= Integer.MIN_VALUE;
         Object submitRewardWork = this.this$0.submitRewardWork(null, null, this);
-        return submitRewardWork == a_2.COROUTINE_SUSPENDED ? submitRewardWork : new i_2<>(submitRewardWork);
+        return submitRewardWork == a_2.COROUTINE_SUSPENDED ? submitRewardWork : new Result<>(submitRewardWork);
     }
 }

@@ -1,6 +1,6 @@
 package app.rose.remote;
 
-import al.i_2;
+import kotlin.Result;
 import dl.d_2;
 import el.a_2;
 import fl.c_2;
@@ -28,6 +28,6 @@ public final class WatchAdSettleContinuation extends c_2 {
         // not starting a new call.
         this.label |= Integer.MIN_VALUE;
         Object settleVideoImpression = this.this$0.settleVideoImpression(null, null, this);
-        return settleVideoImpression == a_2.COROUTINE_SUSPENDED ? settleVideoImpression : new i_2<>(settleVideoImpression);
+        return settleVideoImpression == a_2.COROUTINE_SUSPENDED ? settleVideoImpression : new Result<>(settleVideoImpression);
     }
 }

@@ -2,7 +2,7 @@ package app.signin.inputcode;
 
 import dialog.MviState;
 
-import app.crypto.k_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Represents the UI state of the sign reset screen.
@@ -14,7 +14,7 @@ public final class SignResetUiState implements MviState {
    * Accepts only the input-code state, though the field is typed as the general state.
    */
   public SignResetUiState(SignResetState.SignResetInputCodeState signResetInputCodeState) {
-    k_2.f(signResetInputCodeState, "signResetInputCodeState");
+    Intrinsics.checkNotNullParameter(signResetInputCodeState, "signResetInputCodeState");
     this.signResetInputCodeState = signResetInputCodeState;
   }
 
@@ -26,7 +26,7 @@ public final class SignResetUiState implements MviState {
     if (!(obj instanceof SignResetUiState)) {
       return false;
     }
-    return k_2.a(this.signResetInputCodeState, ((SignResetUiState) obj).signResetInputCodeState);
+    return Intrinsics.areEqual(this.signResetInputCodeState, ((SignResetUiState) obj).signResetInputCodeState);
   }
 
   @Override

@@ -4,7 +4,7 @@ import android.support.v4.media.d_2;
 
 import dialog.MviEffect;
 
-import app.crypto.k_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * One-shot effects of the verify code page: code sent, code verified, or an error message from
@@ -30,7 +30,7 @@ public abstract class VerifyCodeEffect implements MviEffect {
     public final String error;
 
     public ResendCodeError(String str) {
-      k_2.f(str, "error");
+      Intrinsics.checkNotNullParameter(str, "error");
       this.error = str;
     }
 
@@ -47,7 +47,7 @@ public abstract class VerifyCodeEffect implements MviEffect {
       if (!(obj instanceof ResendCodeError)) {
         return false;
       }
-      return k_2.a(this.error, ((ResendCodeError) obj).error);
+      return Intrinsics.areEqual(this.error, ((ResendCodeError) obj).error);
     }
 
     @Override
@@ -68,7 +68,7 @@ public abstract class VerifyCodeEffect implements MviEffect {
     public final String error;
 
     public VerifyCodeError(String str) {
-      k_2.f(str, "error");
+      Intrinsics.checkNotNullParameter(str, "error");
       this.error = str;
     }
 
@@ -85,7 +85,7 @@ public abstract class VerifyCodeEffect implements MviEffect {
       if (!(obj instanceof VerifyCodeError)) {
         return false;
       }
-      return k_2.a(this.error, ((VerifyCodeError) obj).error);
+      return Intrinsics.areEqual(this.error, ((VerifyCodeError) obj).error);
     }
 
     @Override

@@ -4,7 +4,7 @@ import android.support.v4.media.d_2;
 
 import dialog.MVIIntent;
 
-import app.crypto.k_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * A sealed class representing the different intents for the verify code page.
@@ -21,7 +21,7 @@ public abstract class VerifyCodeIntent implements MVIIntent {
     public final String code;
 
     public VerifyCodeInput(String str) {
-      k_2.f(str, "code");
+      Intrinsics.checkNotNullParameter(str, "code");
       this.code = str;
     }
 
@@ -39,7 +39,7 @@ public abstract class VerifyCodeIntent implements MVIIntent {
       if (!(obj instanceof VerifyCodeInput)) {
         return false;
       }
-      return k_2.a(this.code, ((VerifyCodeInput) obj).code);
+      return Intrinsics.areEqual(this.code, ((VerifyCodeInput) obj).code);
     }
 
     @Override

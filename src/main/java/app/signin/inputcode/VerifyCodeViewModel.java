@@ -10,7 +10,7 @@ import dialog.MviState;
 
 import dialog.MviViewModel;
 
-import app.crypto.k_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Turns verify and resend intents into launched jobs. signInDielectric must be set before any
@@ -29,20 +29,20 @@ public final class VerifyCodeViewModel extends MviViewModel {
    */
   @Override
   public final void handleIntent(MVIIntent intent) {
-    k_2.f(intent, "intent");
+    Intrinsics.checkNotNullParameter(intent, "intent");
     // Every read of signInDielectric is checked. If it is unset, the branch ends in a throw and no
     // job starts.
     if (intent instanceof VerifyCodeIntent.VerifyCodeInput) {
       String str = ((VerifyCodeIntent.VerifyCodeInput) intent).code;
       SignInData signInData = this.signInDielectric;
       if (signInData == null) {
-        k_2.m("signInDielectric");
+        Intrinsics.throwUninitializedPropertyAccessException("signInDielectric");
         throw null;
       }
       String valueOf = String.valueOf(signInData.getPhone());
       SignInData signInData2 = this.signInDielectric;
       if (signInData2 == null) {
-        k_2.m("signInDielectric");
+        Intrinsics.throwUninitializedPropertyAccessException("signInDielectric");
         throw null;
       }
       String valueOf2 = String.valueOf(signInData2.getAreaNumber());
@@ -51,26 +51,26 @@ public final class VerifyCodeViewModel extends MviViewModel {
         // Phone, area number, code and country code are passed as strings in this order.
         vl.f.e(ViewModelKt.getViewModelScope(this), null, new VerifyMobileCodeRoutine(valueOf, valueOf2, str, String.valueOf(signInData3.getCountryCode()), this, null), 3);
       } else {
-        k_2.m("signInDielectric");
+        Intrinsics.throwUninitializedPropertyAccessException("signInDielectric");
         throw null;
       }
     } else if (intent instanceof VerifyCodeIntent.ResendCodeIntent) {
       SignInData signInData4 = this.signInDielectric;
       if (signInData4 == null) {
-        k_2.m("signInDielectric");
+        Intrinsics.throwUninitializedPropertyAccessException("signInDielectric");
         throw null;
-      } else if (k_2.a(signInData4.getSignInType(), "email")) {
+      } else if (Intrinsics.areEqual(signInData4.getSignInType(), "email")) {
         SignInData signInData5 = this.signInDielectric;
         if (signInData5 != null) {
           vl.f.e(ViewModelKt.getViewModelScope(this), null, new ResendEmailCodeJob(String.valueOf(signInData5.getEmail()), this, null), 3);
         } else {
-          k_2.m("signInDielectric");
+          Intrinsics.throwUninitializedPropertyAccessException("signInDielectric");
           throw null;
         }
       } else {
         SignInData signInData6 = this.signInDielectric;
         if (signInData6 == null) {
-          k_2.m("signInDielectric");
+          Intrinsics.throwUninitializedPropertyAccessException("signInDielectric");
           throw null;
         }
         String valueOf3 = String.valueOf(signInData6.getPhone());
@@ -78,7 +78,7 @@ public final class VerifyCodeViewModel extends MviViewModel {
         if (signInData7 != null) {
           vl.f.e(ViewModelKt.getViewModelScope(this), null, new ResendMobileCodeRoutine(valueOf3, String.valueOf(signInData7.getAreaNumber()), this, null), 3);
         } else {
-          k_2.m("signInDielectric");
+          Intrinsics.throwUninitializedPropertyAccessException("signInDielectric");
           throw null;
         }
       }

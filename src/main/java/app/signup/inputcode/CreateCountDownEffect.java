@@ -3,7 +3,7 @@ package app.signup.inputcode;
 /**
  * Each call builds a new CountDown from the stored time. Equal times yield equal effects.
  */
-public final class CreateCountDownEffect extends ml.l_2 implements ll.a_2 {
+public final class CreateCountDownEffect extends kotlin.jvm.internal.Lambda implements kotlin.jvm.functions.Function0 {
     public final int $it;
 
     public CreateCountDownEffect(int time) {

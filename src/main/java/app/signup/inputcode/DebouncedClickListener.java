@@ -22,7 +22,7 @@ public final class DebouncedClickListener extends ThrottledClickListener {
 
     @Override
     public void onClickThrottled(View view) {
-        ml.k_2.f(view, "view");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(view, "view");
         // When no listener is set, the tap does nothing.
         VerifyCodeCallback verifyCodeCallback = this.fragment.inputListener;
         if (verifyCodeCallback != null) {

@@ -11,7 +11,7 @@ public final class PendingUiStateWrapper implements MviState {
     public final SignupInputCodeUiState state;
 
     public PendingUiStateWrapper(SignupInputCodeUiState.PendingUiState pendingUiState) {
-        ml.k_2.f(pendingUiState, "signupInputCodeState");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(pendingUiState, "signupInputCodeState");
         this.state = pendingUiState;
     }
 
@@ -23,7 +23,7 @@ public final class PendingUiStateWrapper implements MviState {
         if (!(obj instanceof PendingUiStateWrapper)) {
             return false;
         }
-        return ml.k_2.a(this.state, ((PendingUiStateWrapper) obj).state);
+        return kotlin.jvm.internal.Intrinsics.areEqual(this.state, ((PendingUiStateWrapper) obj).state);
     }
 
     @Override

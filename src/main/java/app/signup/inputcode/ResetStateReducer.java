@@ -1,7 +1,7 @@
 package app.signup.inputcode;
 
 // Reducer for setState: replaces the current view state with the idle state.
-public final class ResetStateReducer extends ml.l_2 implements ll.l_2 {
+public final class ResetStateReducer extends kotlin.jvm.internal.Lambda implements kotlin.jvm.functions.Function1 {
     /**
      * Holds no state, so the single INSTANCE can be shared.
      */
@@ -15,7 +15,7 @@ public final class ResetStateReducer extends ml.l_2 implements ll.l_2 {
     public final Object invoke(Object obj) {
         // The cast throws ClassCastException if the current state is not a
         // SignupInputCodeViewState.
-        ml.k_2.f((SignupInputCodeViewState) obj, "$this$setState");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter((SignupInputCodeViewState) obj, "$this$setState");
         return new SignupInputCodeViewState(SignupInputCodeState.IdleState.INSTANCE);
     }
 }

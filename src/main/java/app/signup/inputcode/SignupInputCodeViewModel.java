@@ -20,20 +20,20 @@ public final class SignupInputCodeViewModel extends MviViewModel {
 
     @Override
     public final void handleIntent(MVIIntent mVIIntent) {
-        ml.k_2.f(mVIIntent, "intent");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(mVIIntent, "intent");
         if (mVIIntent instanceof SignupIntent.VerifyCodeIntent) {
             String code = ((SignupIntent.VerifyCodeIntent) mVIIntent).code;
             SignUpInfo signUpInfo2 = this.signUpInfo;
             if (signUpInfo2 == null) {
-                ml.k_2.m("signUpDielectric");
+                kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("signUpDielectric");
                 throw null;
             }
             // Only the type "email" takes the email path. Every other type, including null, takes
             // the mobile path.
-            if (ml.k_2.a(signUpInfo2.getSignUpType(), "email")) {
+            if (kotlin.jvm.internal.Intrinsics.areEqual(signUpInfo2.getSignUpType(), "email")) {
                 SignUpInfo signUpInfo3 = this.signUpInfo;
                 if (signUpInfo3 == null) {
-                    ml.k_2.m("signUpDielectric");
+                    kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("signUpDielectric");
                     throw null;
                 }
                 // String.valueOf turns a null value into the text "null", so a missing email is
@@ -43,25 +43,25 @@ public final class SignupInputCodeViewModel extends MviViewModel {
             } else {
                 SignUpInfo signUpInfo4 = this.signUpInfo;
                 if (signUpInfo4 == null) {
-                    ml.k_2.m("signUpDielectric");
+                    kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("signUpDielectric");
                     throw null;
                 }
                 String phone = String.valueOf(signUpInfo4.getPhone());
                 SignUpInfo signUpInfo5 = this.signUpInfo;
                 if (signUpInfo5 == null) {
-                    ml.k_2.m("signUpDielectric");
+                    kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("signUpDielectric");
                     throw null;
                 }
                 String areaNumber = String.valueOf(signUpInfo5.getAreaNumber());
                 SignUpInfo signUpInfo6 = this.signUpInfo;
                 if (signUpInfo6 == null) {
-                    ml.k_2.m("signUpDielectric");
+                    kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("signUpDielectric");
                     throw null;
                 }
                 String countryCode = String.valueOf(signUpInfo6.getCountryCode());
                 SignUpInfo signUpInfo7 = this.signUpInfo;
                 if (signUpInfo7 == null) {
-                    ml.k_2.m("signUpDielectric");
+                    kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("signUpDielectric");
                     throw null;
                 }
                 String birthday = String.valueOf(signUpInfo7.getBirthday());
@@ -72,13 +72,13 @@ public final class SignupInputCodeViewModel extends MviViewModel {
         } else if (mVIIntent instanceof SignupIntent.ResendCodeIntent) {
             SignUpInfo signUpInfo8 = this.signUpInfo;
             if (signUpInfo8 == null) {
-                ml.k_2.m("signUpDielectric");
+                kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("signUpDielectric");
                 throw null;
             }
-            if (ml.k_2.a(signUpInfo8.getSignUpType(), "email")) {
+            if (kotlin.jvm.internal.Intrinsics.areEqual(signUpInfo8.getSignUpType(), "email")) {
                 SignUpInfo signUpInfo9 = this.signUpInfo;
                 if (signUpInfo9 == null) {
-                    ml.k_2.m("signUpDielectric");
+                    kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("signUpDielectric");
                     throw null;
                 }
                 String email2 = String.valueOf(signUpInfo9.getEmail());
@@ -89,13 +89,13 @@ public final class SignupInputCodeViewModel extends MviViewModel {
             }
             SignUpInfo signUpInfo10 = this.signUpInfo;
             if (signUpInfo10 == null) {
-                ml.k_2.m("signUpDielectric");
+                kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("signUpDielectric");
                 throw null;
             }
             String phone2 = String.valueOf(signUpInfo10.getPhone());
             SignUpInfo signUpInfo11 = this.signUpInfo;
             if (signUpInfo11 == null) {
-                ml.k_2.m("signUpDielectric");
+                kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("signUpDielectric");
                 throw null;
             }
             String areaNumber2 = String.valueOf(signUpInfo11.getAreaNumber());

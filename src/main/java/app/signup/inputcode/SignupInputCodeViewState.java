@@ -12,7 +12,7 @@ public final class SignupInputCodeViewState implements MviState {
     public final SignupInputCodeState state;
 
     public SignupInputCodeViewState(SignupInputCodeState signupInputCodeState) {
-        ml.k_2.f(signupInputCodeState, "signupInputCodeState");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(signupInputCodeState, "signupInputCodeState");
         this.state = signupInputCodeState;
     }
 
@@ -24,7 +24,7 @@ public final class SignupInputCodeViewState implements MviState {
         if (!(obj instanceof SignupInputCodeViewState)) {
             return false;
         }
-        return ml.k_2.a(this.state, ((SignupInputCodeViewState) obj).state);
+        return kotlin.jvm.internal.Intrinsics.areEqual(this.state, ((SignupInputCodeViewState) obj).state);
     }
 
     @Override

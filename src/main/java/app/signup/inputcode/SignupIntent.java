@@ -13,7 +13,7 @@ public abstract class SignupIntent implements MVIIntent {
         public final String code;
 
         public VerifyCodeIntent(String str) {
-            ml.k_2.f(str, "code");
+            kotlin.jvm.internal.Intrinsics.checkNotNullParameter(str, "code");
             this.code = str;
         }
 
@@ -25,7 +25,7 @@ public abstract class SignupIntent implements MVIIntent {
             if (!(obj instanceof VerifyCodeIntent)) {
                 return false;
             }
-            return ml.k_2.a(this.code, ((VerifyCodeIntent) obj).code);
+            return kotlin.jvm.internal.Intrinsics.areEqual(this.code, ((VerifyCodeIntent) obj).code);
         }
 
         @Override

@@ -9,7 +9,7 @@ import dialog.MviViewModel;
 public final class SignupStartViewModel extends MviViewModel {
     @Override
     public final void handleIntent(MVIIntent mVIIntent) {
-        ml.k_2.f(mVIIntent, "intent");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(mVIIntent, "intent");
         // Forward starts PrepareDataCoroutine, and Backward starts CountDownCoroutine. Any other
         // intent is ignored.
         if (mVIIntent instanceof SignupNavIntent.ForwardIntent) {

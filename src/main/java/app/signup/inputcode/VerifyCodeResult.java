@@ -25,7 +25,7 @@ public abstract class VerifyCodeResult implements MviEffect {
             if (!(obj instanceof VerifyCodeSuccess)) {
                 return false;
             }
-            return ml.k_2.a(this.result, ((VerifyCodeSuccess) obj).result);
+            return kotlin.jvm.internal.Intrinsics.areEqual(this.result, ((VerifyCodeSuccess) obj).result);
         }
 
         @Override
@@ -48,7 +48,7 @@ public abstract class VerifyCodeResult implements MviEffect {
         public final String error;
 
         public VerifyCodeError(String str) {
-            ml.k_2.f(str, "error");
+            kotlin.jvm.internal.Intrinsics.checkNotNullParameter(str, "error");
             this.error = str;
         }
 
@@ -60,7 +60,7 @@ public abstract class VerifyCodeResult implements MviEffect {
             if (!(obj instanceof VerifyCodeError)) {
                 return false;
             }
-            return ml.k_2.a(this.error, ((VerifyCodeError) obj).error);
+            return kotlin.jvm.internal.Intrinsics.areEqual(this.error, ((VerifyCodeError) obj).error);
         }
 
         @Override
@@ -90,7 +90,7 @@ public abstract class VerifyCodeResult implements MviEffect {
         public final String error;
 
         public ResendCodeError(String str) {
-            ml.k_2.f(str, "error");
+            kotlin.jvm.internal.Intrinsics.checkNotNullParameter(str, "error");
             this.error = str;
         }
 
@@ -102,7 +102,7 @@ public abstract class VerifyCodeResult implements MviEffect {
             if (!(obj instanceof ResendCodeError)) {
                 return false;
             }
-            return ml.k_2.a(this.error, ((ResendCodeError) obj).error);
+            return kotlin.jvm.internal.Intrinsics.areEqual(this.error, ((ResendCodeError) obj).error);
         }
 
         @Override

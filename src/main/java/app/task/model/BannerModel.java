@@ -55,13 +55,13 @@ public final class BannerModel implements Serializable {
             return false;
         }
         BannerModel bannerModel = (BannerModel) obj;
-        if (!ml.k_2.a(this.taskType, bannerModel.taskType)) {
+        if (!kotlin.jvm.internal.Intrinsics.areEqual(this.taskType, bannerModel.taskType)) {
             return false;
         }
-        if (!ml.k_2.a(this.picture, bannerModel.picture)) {
+        if (!kotlin.jvm.internal.Intrinsics.areEqual(this.picture, bannerModel.picture)) {
             return false;
         }
-        if (!ml.k_2.a(this.link, bannerModel.link)) {
+        if (!kotlin.jvm.internal.Intrinsics.areEqual(this.link, bannerModel.link)) {
             return false;
         }
         return true;

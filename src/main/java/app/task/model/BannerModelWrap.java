@@ -22,7 +22,7 @@ public final class BannerModelWrap implements Serializable {
         if (!(obj instanceof BannerModelWrap)) {
             return false;
         }
-        if (!ml.k_2.a(this.content, ((BannerModelWrap) obj).content)) {
+        if (!kotlin.jvm.internal.Intrinsics.areEqual(this.content, ((BannerModelWrap) obj).content)) {
             return false;
         }
         return true;

@@ -33,10 +33,10 @@ public final class ButtonUI implements Serializable {
             return false;
         }
         ButtonUI buttonUI = (ButtonUI) obj;
-        if (!ml.k_2.a(this.buttonTxt, buttonUI.buttonTxt)) {
+        if (!kotlin.jvm.internal.Intrinsics.areEqual(this.buttonTxt, buttonUI.buttonTxt)) {
             return false;
         }
-        if (!ml.k_2.a(this.buttonLink, buttonUI.buttonLink)) {
+        if (!kotlin.jvm.internal.Intrinsics.areEqual(this.buttonLink, buttonUI.buttonLink)) {
             return false;
         }
         return true;

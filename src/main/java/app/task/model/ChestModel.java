@@ -151,38 +151,38 @@ public final class ChestModel implements Serializable {
             return false;
         }
         ChestModel chestModel = (ChestModel) obj;
-        if (!ml.k_2.a(this.id, chestModel.id)) {
+        if (!kotlin.jvm.internal.Intrinsics.areEqual(this.id, chestModel.id)) {
             return false;
         }
-        if (!ml.k_2.a(this.type, chestModel.type)) {
+        if (!kotlin.jvm.internal.Intrinsics.areEqual(this.type, chestModel.type)) {
             return false;
         }
         // status is primitive, so it is compared by value with != rather than as an object.
         if (this.status != chestModel.status) {
             return false;
         }
-        if (!ml.k_2.a(this.countDown, chestModel.countDown)) {
+        if (!kotlin.jvm.internal.Intrinsics.areEqual(this.countDown, chestModel.countDown)) {
             return false;
         }
-        if (!ml.k_2.a(this.tip_coin, chestModel.tip_coin)) {
+        if (!kotlin.jvm.internal.Intrinsics.areEqual(this.tip_coin, chestModel.tip_coin)) {
             return false;
         }
-        if (!ml.k_2.a(this.currentDay, chestModel.currentDay)) {
+        if (!kotlin.jvm.internal.Intrinsics.areEqual(this.currentDay, chestModel.currentDay)) {
             return false;
         }
-        if (!ml.k_2.a(this.totalDay, chestModel.totalDay)) {
+        if (!kotlin.jvm.internal.Intrinsics.areEqual(this.totalDay, chestModel.totalDay)) {
             return false;
         }
-        if (!ml.k_2.a(this.currentLevel, chestModel.currentLevel)) {
+        if (!kotlin.jvm.internal.Intrinsics.areEqual(this.currentLevel, chestModel.currentLevel)) {
             return false;
         }
-        if (!ml.k_2.a(this.targetLevel, chestModel.targetLevel)) {
+        if (!kotlin.jvm.internal.Intrinsics.areEqual(this.targetLevel, chestModel.targetLevel)) {
             return false;
         }
-        if (!ml.k_2.a(this.round, chestModel.round)) {
+        if (!kotlin.jvm.internal.Intrinsics.areEqual(this.round, chestModel.round)) {
             return false;
         }
-        if (!ml.k_2.a(this.message, chestModel.message)) {
+        if (!kotlin.jvm.internal.Intrinsics.areEqual(this.message, chestModel.message)) {
             return false;
         }
         return true;

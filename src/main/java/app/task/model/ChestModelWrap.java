@@ -22,7 +22,7 @@ public final class ChestModelWrap implements Serializable {
         if (!(obj instanceof ChestModelWrap)) {
             return false;
         }
-        if (!ml.k_2.a(this.content, ((ChestModelWrap) obj).content)) {
+        if (!kotlin.jvm.internal.Intrinsics.areEqual(this.content, ((ChestModelWrap) obj).content)) {
             return false;
         }
         return true;

@@ -62,17 +62,17 @@ public final class CoinBattleModule implements Serializable {
             return false;
         }
         CoinBattleModule coinBattleModule = (CoinBattleModule) obj;
-        if (!ml.k_2.a(this.title, coinBattleModule.title)) {
+        if (!kotlin.jvm.internal.Intrinsics.areEqual(this.title, coinBattleModule.title)) {
             return false;
         }
-        if (!ml.k_2.a(this.desc, coinBattleModule.desc)) {
+        if (!kotlin.jvm.internal.Intrinsics.areEqual(this.desc, coinBattleModule.desc)) {
             return false;
         }
         // autoClose is a primitive int and is compared by value.
         if (this.autoClose != coinBattleModule.autoClose) {
             return false;
         }
-        if (!ml.k_2.a(this.buttons, coinBattleModule.buttons)) {
+        if (!kotlin.jvm.internal.Intrinsics.areEqual(this.buttons, coinBattleModule.buttons)) {
             return false;
         }
         return true;

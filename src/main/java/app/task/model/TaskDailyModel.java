@@ -142,28 +142,28 @@ public final class TaskDailyModel implements Serializable {
             return false;
         }
         TaskDailyModel taskDailyModel = (TaskDailyModel) obj;
-        if (!ml.k_2.a(this.taskType, taskDailyModel.taskType)) {
+        if (!kotlin.jvm.internal.Intrinsics.areEqual(this.taskType, taskDailyModel.taskType)) {
             return false;
         }
-        if (!ml.k_2.a(this.title, taskDailyModel.title)) {
+        if (!kotlin.jvm.internal.Intrinsics.areEqual(this.title, taskDailyModel.title)) {
             return false;
         }
-        if (!ml.k_2.a(this.desc, taskDailyModel.desc)) {
+        if (!kotlin.jvm.internal.Intrinsics.areEqual(this.desc, taskDailyModel.desc)) {
             return false;
         }
-        if (!ml.k_2.a(this.buttonTxt, taskDailyModel.buttonTxt)) {
+        if (!kotlin.jvm.internal.Intrinsics.areEqual(this.buttonTxt, taskDailyModel.buttonTxt)) {
             return false;
         }
-        if (!ml.k_2.a(this.buttonLink, taskDailyModel.buttonLink)) {
+        if (!kotlin.jvm.internal.Intrinsics.areEqual(this.buttonLink, taskDailyModel.buttonLink)) {
             return false;
         }
-        if (!ml.k_2.a(this.rewardType, taskDailyModel.rewardType)) {
+        if (!kotlin.jvm.internal.Intrinsics.areEqual(this.rewardType, taskDailyModel.rewardType)) {
             return false;
         }
-        if (!ml.k_2.a(this.rewardAmount, taskDailyModel.rewardAmount)) {
+        if (!kotlin.jvm.internal.Intrinsics.areEqual(this.rewardAmount, taskDailyModel.rewardAmount)) {
             return false;
         }
-        if (!ml.k_2.a(this.label, taskDailyModel.label)) {
+        if (!kotlin.jvm.internal.Intrinsics.areEqual(this.label, taskDailyModel.label)) {
             return false;
         }
         // Primitive ints are compared with !=, and the long stayRewardTime is compared last with
@@ -177,10 +177,10 @@ public final class TaskDailyModel implements Serializable {
         if (this.progressStatus != taskDailyModel.progressStatus) {
             return false;
         }
-        if (!ml.k_2.a(this.rewardModuleName, taskDailyModel.rewardModuleName)) {
+        if (!kotlin.jvm.internal.Intrinsics.areEqual(this.rewardModuleName, taskDailyModel.rewardModuleName)) {
             return false;
         }
-        if (!ml.k_2.a(this.taskBelong, taskDailyModel.taskBelong)) {
+        if (!kotlin.jvm.internal.Intrinsics.areEqual(this.taskBelong, taskDailyModel.taskBelong)) {
             return false;
         }
         return this.stayRewardTime == taskDailyModel.stayRewardTime;

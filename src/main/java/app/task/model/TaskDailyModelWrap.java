@@ -38,10 +38,10 @@ public final class TaskDailyModelWrap implements Serializable {
             return false;
         }
         TaskDailyModelWrap taskDailyModelWrap = (TaskDailyModelWrap) obj;
-        if (!ml.k_2.a(this.moduleTitle, taskDailyModelWrap.moduleTitle)) {
+        if (!kotlin.jvm.internal.Intrinsics.areEqual(this.moduleTitle, taskDailyModelWrap.moduleTitle)) {
             return false;
         }
-        if (!ml.k_2.a(this.content, taskDailyModelWrap.content)) {
+        if (!kotlin.jvm.internal.Intrinsics.areEqual(this.content, taskDailyModelWrap.content)) {
             return false;
         }
         return true;

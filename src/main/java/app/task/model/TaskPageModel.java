@@ -51,25 +51,25 @@ public final class TaskPageModel implements Serializable {
             return false;
         }
         TaskPageModel taskPageModel = (TaskPageModel) obj;
-        if (!ml.k_2.a(this.myInfo, taskPageModel.myInfo)) {
+        if (!kotlin.jvm.internal.Intrinsics.areEqual(this.myInfo, taskPageModel.myInfo)) {
             return false;
         }
-        if (!ml.k_2.a(this.chest, taskPageModel.chest)) {
+        if (!kotlin.jvm.internal.Intrinsics.areEqual(this.chest, taskPageModel.chest)) {
             return false;
         }
-        if (!ml.k_2.a(this.quicklyGame, taskPageModel.quicklyGame)) {
+        if (!kotlin.jvm.internal.Intrinsics.areEqual(this.quicklyGame, taskPageModel.quicklyGame)) {
             return false;
         }
-        if (!ml.k_2.a(this.banner, taskPageModel.banner)) {
+        if (!kotlin.jvm.internal.Intrinsics.areEqual(this.banner, taskPageModel.banner)) {
             return false;
         }
-        if (!ml.k_2.a(this.taskList, taskPageModel.taskList)) {
+        if (!kotlin.jvm.internal.Intrinsics.areEqual(this.taskList, taskPageModel.taskList)) {
             return false;
         }
-        if (!ml.k_2.a(this.sidebarChestInfo, taskPageModel.sidebarChestInfo)) {
+        if (!kotlin.jvm.internal.Intrinsics.areEqual(this.sidebarChestInfo, taskPageModel.sidebarChestInfo)) {
             return false;
         }
-        if (!ml.k_2.a(this.windowModel, taskPageModel.windowModel)) {
+        if (!kotlin.jvm.internal.Intrinsics.areEqual(this.windowModel, taskPageModel.windowModel)) {
             return false;
         }
         return true;

@@ -62,16 +62,16 @@ public final class TaskQuicklyModel implements Serializable {
             return false;
         }
         TaskQuicklyModel taskQuicklyModel = (TaskQuicklyModel) obj;
-        if (!ml.k_2.a(this.taskType, taskQuicklyModel.taskType)) {
+        if (!kotlin.jvm.internal.Intrinsics.areEqual(this.taskType, taskQuicklyModel.taskType)) {
             return false;
         }
-        if (!ml.k_2.a(this.icon, taskQuicklyModel.icon)) {
+        if (!kotlin.jvm.internal.Intrinsics.areEqual(this.icon, taskQuicklyModel.icon)) {
             return false;
         }
-        if (!ml.k_2.a(this.name, taskQuicklyModel.name)) {
+        if (!kotlin.jvm.internal.Intrinsics.areEqual(this.name, taskQuicklyModel.name)) {
             return false;
         }
-        if (!ml.k_2.a(this.link, taskQuicklyModel.link)) {
+        if (!kotlin.jvm.internal.Intrinsics.areEqual(this.link, taskQuicklyModel.link)) {
             return false;
         }
         return true;

@@ -29,10 +29,10 @@ public final class TaskQuicklyModelWrap implements Serializable {
             return false;
         }
         TaskQuicklyModelWrap taskQuicklyModelWrap = (TaskQuicklyModelWrap) obj;
-        if (!ml.k_2.a(this.moduleTitle, taskQuicklyModelWrap.moduleTitle)) {
+        if (!kotlin.jvm.internal.Intrinsics.areEqual(this.moduleTitle, taskQuicklyModelWrap.moduleTitle)) {
             return false;
         }
-        if (!ml.k_2.a(this.content, taskQuicklyModelWrap.content)) {
+        if (!kotlin.jvm.internal.Intrinsics.areEqual(this.content, taskQuicklyModelWrap.content)) {
             return false;
         }
         return true;

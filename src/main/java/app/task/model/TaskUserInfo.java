@@ -51,13 +51,13 @@ public final class TaskUserInfo implements Serializable {
             return false;
         }
         TaskUserInfo taskUserInfo = (TaskUserInfo) obj;
-        if (!ml.k_2.a(this.coin, taskUserInfo.coin)) {
+        if (!kotlin.jvm.internal.Intrinsics.areEqual(this.coin, taskUserInfo.coin)) {
             return false;
         }
-        if (!ml.k_2.a(this.buttonText, taskUserInfo.buttonText)) {
+        if (!kotlin.jvm.internal.Intrinsics.areEqual(this.buttonText, taskUserInfo.buttonText)) {
             return false;
         }
-        if (!ml.k_2.a(this.buttonLink, taskUserInfo.buttonLink)) {
+        if (!kotlin.jvm.internal.Intrinsics.areEqual(this.buttonLink, taskUserInfo.buttonLink)) {
             return false;
         }
         return true;

@@ -21,7 +21,7 @@ public final class TaskUserInfoWrap implements Serializable {
         if (!(obj instanceof TaskUserInfoWrap)) {
             return false;
         }
-        if (!ml.k_2.a(this.content, ((TaskUserInfoWrap) obj).content)) {
+        if (!kotlin.jvm.internal.Intrinsics.areEqual(this.content, ((TaskUserInfoWrap) obj).content)) {
             return false;
         }
         return true;

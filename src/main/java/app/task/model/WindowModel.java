@@ -28,10 +28,10 @@ public final class WindowModel implements Serializable {
             return false;
         }
         WindowModel windowModel = (WindowModel) obj;
-        if (!ml.k_2.a(this.windowType, windowModel.windowType)) {
+        if (!kotlin.jvm.internal.Intrinsics.areEqual(this.windowType, windowModel.windowType)) {
             return false;
         }
-        if (!ml.k_2.a(this.coinBattle, windowModel.coinBattle)) {
+        if (!kotlin.jvm.internal.Intrinsics.areEqual(this.coinBattle, windowModel.coinBattle)) {
             return false;
         }
         return true;

@@ -8,8 +8,8 @@ import com.albevo.music.modules.task.widget.profile.TaskUserProfileLayout;
 import app.task.TopButtonClickHandler;
 import app.task.model.TaskUserInfoWrap;
 import app.ui.view.ThrottledClickListener;
-import ll.Function1;
-import app.crypto.Intrinsics;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Click listener that hands the profile's fans count to the fans handler. 1000 is the interval

@@ -8,8 +8,8 @@ import com.albevo.music.modules.task.widget.profile.TaskUserProfileLayout;
 import app.task.MyBalanceClickHandler;
 import app.task.model.TaskUserInfoWrap;
 import app.ui.view.ThrottledClickListener;
-import ll.Function1;
-import app.crypto.Intrinsics;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Click listener that hands the profile's user id to the follow handler. 1000 is the interval

@@ -1,7 +1,7 @@
 package app.topic.video;
 
 import dialog.MviState;
-import app.crypto.k_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Load state of the topic list: Idle before loading, Loading during a fetch, and Append once a
@@ -37,7 +37,7 @@ public abstract class AllTopicState implements MviState {
         public final AppendIndex appendIndex;
         
         public Append(AppendIndex appendIndex) {
-            k_2.f(appendIndex, "appendIndex");
+            Intrinsics.checkNotNullParameter(appendIndex, "appendIndex");
             this.appendIndex = appendIndex;
         }
     }

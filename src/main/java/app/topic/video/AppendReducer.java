@@ -1,13 +1,13 @@
 package app.topic.video;
 
-import app.crypto.k_2;
-import app.crypto.l_2;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * A reducer that replaces the previous state with an Append for the captured range. The old state
  * is not kept.
  */
-public final class AppendReducer extends l_2 implements ll.l_2 {
+public final class AppendReducer extends Lambda implements kotlin.jvm.functions.Function1 {
     public final AppendIndex appendIndex;
     
     public AppendReducer(AppendIndex appendIndex) {
@@ -17,7 +17,7 @@ public final class AppendReducer extends l_2 implements ll.l_2 {
     
     @Override
     public final Object invoke(Object state) {
-        k_2.f((TopicViewState) state, "$this$setState");
+        Intrinsics.checkNotNullParameter((TopicViewState) state, "$this$setState");
         AllTopicState newState = new AllTopicState.Append(this.appendIndex);
         return new TopicViewState(newState);
     }

@@ -1,13 +1,13 @@
 package app.topic.video;
 
-import app.crypto.k_2;
-import app.crypto.l_2;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * A reducer that discards the previous state and returns Loading. Any input that is not a
  * TopicViewState fails the cast.
  */
-public final class ResetToLoadingReducer extends l_2 implements ll.l_2 {
+public final class ResetToLoadingReducer extends Lambda implements kotlin.jvm.functions.Function1 {
     public static final ResetToLoadingReducer INSTANCE = new ResetToLoadingReducer();
     
     public ResetToLoadingReducer() {
@@ -16,9 +16,9 @@ public final class ResetToLoadingReducer extends l_2 implements ll.l_2 {
     
     @Override
     public final Object invoke(Object state) {
-        k_2.f((TopicViewState) state, "$this$setState");
+        Intrinsics.checkNotNullParameter((TopicViewState) state, "$this$setState");
         AllTopicState.Loading newState = AllTopicState.Loading.INSTANCE;
-        k_2.f(newState, "allTopicState");
+        Intrinsics.checkNotNullParameter(newState, "allTopicState");
         return new TopicViewState(newState);
     }
 }

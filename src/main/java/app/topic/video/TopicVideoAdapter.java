@@ -17,7 +17,7 @@ import com.albevo.music.modules.topic.R;
 import topic.binding.TopicItemListBinding;
 import topic.binding.TopicItemListNewStyleBinding;
 import app.util.dimen.ScreenMetrics;
-import app.crypto.k_2;
+import kotlin.jvm.internal.Intrinsics;
 import app.params.CommonUtils;
 import shape.ShapeDrawableBuilder;
 import topic.TopicItemModel;
@@ -37,13 +37,13 @@ public final class TopicVideoAdapter extends ListAdapter<TopicItemModel, TopicVi
             @Override
             public boolean areItemsTheSame(@NonNull TopicItemModel oldItem,
                                            @NonNull TopicItemModel newItem) {
-                return k_2.a(oldItem.getTopicId(), newItem.getTopicId());
+                return Intrinsics.areEqual(oldItem.getTopicId(), newItem.getTopicId());
             }
 
             @Override
             public boolean areContentsTheSame(@NonNull TopicItemModel oldItem,
                                               @NonNull TopicItemModel newItem) {
-                return k_2.a(oldItem, newItem);
+                return Intrinsics.areEqual(oldItem, newItem);
             }
         });
         viewModel = videoViewModel;

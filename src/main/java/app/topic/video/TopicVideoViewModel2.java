@@ -8,7 +8,7 @@ import java.util.ArrayList;
 import dialog.MVIIntent;
 import dialog.MviState;
 import dialog.MviViewModel;
-import app.crypto.k_2;
+import kotlin.jvm.internal.Intrinsics;
 import org.jetbrains.annotations.NotNull;
 import topic.TopicItemModel;
 
@@ -28,7 +28,7 @@ public final class TopicVideoViewModel2 extends MviViewModel {
     public final void handleIntent(@NotNull MVIIntent topicIntent) {
         // Only Load is acted on. loadStarted is set before the launch, so another Load arriving
         // while it is true starts no second request.
-        if (k_2.a(topicIntent, TopicIntent.Load.INSTANCE) && !loadStarted) {
+        if (Intrinsics.areEqual(topicIntent, TopicIntent.Load.INSTANCE) && !loadStarted) {
             loadStarted = true;
             vl.f.e(ViewModelKt.getViewModelScope(this),
                     null,

@@ -1,7 +1,7 @@
 package app.topic.video;
 
 import dialog.MviState;
-import app.crypto.k_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Top-level screen state. Equality depends only on allTopicState, which compares by identity for
@@ -12,7 +12,7 @@ public final class TopicViewState implements MviState {
     public final AllTopicState allTopicState;
     
     public TopicViewState(AllTopicState allTopicState) {
-        k_2.f(allTopicState, "allTopicState");
+        Intrinsics.checkNotNullParameter(allTopicState, "allTopicState");
         this.allTopicState = allTopicState;
     }
     
@@ -31,7 +31,7 @@ public final class TopicViewState implements MviState {
             return false;
         } else {
             TopicViewState that = (TopicViewState) other;
-            return k_2.a(this.allTopicState, that.allTopicState);
+            return Intrinsics.areEqual(this.allTopicState, that.allTopicState);
         }
     }
 }

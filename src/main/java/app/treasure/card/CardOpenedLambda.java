@@ -8,7 +8,7 @@ import java.util.Iterator;
  * Builds CardOpened for item. openedAll is true only when every card is claimed, and an empty list
  * counts as all opened.
  */
-public final class CardOpenedLambda extends ml.l_2<Object> implements ll.a_2<Object> {
+public final class CardOpenedLambda extends kotlin.jvm.internal.Lambda<Object> implements kotlin.jvm.functions.Function0<Object> {
   public final CardItem item;
   public final TreasureCardViewModel viewModel;
   public final vl.e0_2 scope;

@@ -10,20 +10,20 @@ import java.util.List;
  * Reducer that replaces whatever the current state is with DataReady. That state holds the card
  * list from pair and the view model's remaining unlock count.
  */
-public final class DataReadyReducer extends ml.l_2 implements ll.l_2 {
-  public final al.h_2<List<CardItem>, AdConfig> pair;
+public final class DataReadyReducer extends kotlin.jvm.internal.Lambda implements kotlin.jvm.functions.Function1 {
+  public final kotlin.Pair<List<CardItem>, AdConfig> pair;
   public final TreasureCardViewModel viewModel;
 
-  public DataReadyReducer(al.h_2<? extends List<CardItem>, AdConfig> pair, TreasureCardViewModel viewModel) {
+  public DataReadyReducer(kotlin.Pair<? extends List<CardItem>, AdConfig> pair, TreasureCardViewModel viewModel) {
     super(1);
-    this.pair = (al.h_2<List<CardItem>, AdConfig>) (al.h_2) pair;
+    this.pair = (kotlin.Pair<List<CardItem>, AdConfig>) (kotlin.Pair) pair;
     this.viewModel = viewModel;
   }
 
   @Override
   public final Object invoke(Object obj) {
     TreasureCardState setState = (TreasureCardState) obj;
-    ml.k_2.f(setState, "$this$setState");
-    return new TreasureCardState.DataReady(this.pair.d(), this.viewModel.adRequest.unlockTCount);
+    kotlin.jvm.internal.Intrinsics.checkNotNullParameter(setState, "$this$setState");
+    return new TreasureCardState.DataReady(this.pair.getFirst(), this.viewModel.adRequest.unlockTCount);
   }
 }

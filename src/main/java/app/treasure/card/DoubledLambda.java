@@ -7,7 +7,7 @@ import com.albevo.music.modules.treasure.impl.fragment.TreasureCardViewModel;
  * Builds Doubled using the card's position in the list at invoke time, or -1 if the card is
  * absent.
  */
-public final class DoubledLambda extends ml.l_2<Object> implements ll.a_2<Object> {
+public final class DoubledLambda extends kotlin.jvm.internal.Lambda<Object> implements kotlin.jvm.functions.Function0<Object> {
   public final CardItem cardItem;
   public final TreasureCardViewModel viewModel;
 

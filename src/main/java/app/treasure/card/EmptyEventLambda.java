@@ -3,7 +3,7 @@ package app.treasure.card;
 /**
  * Shared, stateless supplier that always returns EmptyEvent.INSTANCE.
  */
-public final class EmptyEventLambda extends ml.l_2<Object> implements ll.a_2<Object> {
+public final class EmptyEventLambda extends kotlin.jvm.internal.Lambda<Object> implements kotlin.jvm.functions.Function0<Object> {
   public static final EmptyEventLambda INSTANCE = new EmptyEventLambda();
 
   public EmptyEventLambda() {

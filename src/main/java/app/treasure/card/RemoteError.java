@@ -10,7 +10,7 @@ public final class RemoteError implements MviEffect {
   public final Throwable error;
 
   public RemoteError(Throwable error) {
-    ml.k_2.f(error, "error");
+    kotlin.jvm.internal.Intrinsics.checkNotNullParameter(error, "error");
     this.error = error;
   }
 
@@ -23,7 +23,7 @@ public final class RemoteError implements MviEffect {
       return false;
     }
     RemoteError remoteError = (RemoteError) obj;
-    return ml.k_2.a(this.error, remoteError.error);
+    return kotlin.jvm.internal.Intrinsics.areEqual(this.error, remoteError.error);
   }
 
   @Override

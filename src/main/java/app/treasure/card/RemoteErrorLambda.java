@@ -3,7 +3,7 @@ package app.treasure.card;
 /**
  * Wraps error in a new RemoteError each time it is invoked.
  */
-public final class RemoteErrorLambda extends ml.l_2<Object> implements ll.a_2<Object> {
+public final class RemoteErrorLambda extends kotlin.jvm.internal.Lambda<Object> implements kotlin.jvm.functions.Function0<Object> {
   public final Throwable error;
 
   public RemoteErrorLambda(Throwable error) {

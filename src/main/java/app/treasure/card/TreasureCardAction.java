@@ -34,7 +34,7 @@ public interface TreasureCardAction extends MVIIntent {
         return false;
       }
       UpdateList updateList = (UpdateList) obj;
-      return ml.k_2.a(this.entity, updateList.entity);
+      return kotlin.jvm.internal.Intrinsics.areEqual(this.entity, updateList.entity);
     }
 
     @Override
@@ -64,7 +64,7 @@ public interface TreasureCardAction extends MVIIntent {
     public final CardItem item;
 
     public ClickGet(CardItem item) {
-      ml.k_2.f(item, "item");
+      kotlin.jvm.internal.Intrinsics.checkNotNullParameter(item, "item");
       this.item = item;
     }
 
@@ -77,7 +77,7 @@ public interface TreasureCardAction extends MVIIntent {
         return false;
       }
       ClickGet clickGet = (ClickGet) obj;
-      return ml.k_2.a(this.item, clickGet.item);
+      return kotlin.jvm.internal.Intrinsics.areEqual(this.item, clickGet.item);
     }
 
     @Override

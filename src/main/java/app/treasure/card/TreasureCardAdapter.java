@@ -33,31 +33,31 @@ import drawable.DrawableFactory;
  * through the holder's CardClickHandler.
  */
 public final class TreasureCardAdapter extends ListAdapter<CardItem, CardViewHolder> {
-  public final xl.f<al.h_2<CardItem, View>> clickChannel;
+  public final xl.f<kotlin.Pair<CardItem, View>> clickChannel;
 
-  public TreasureCardAdapter(xl.f<al.h_2<CardItem, View>> clickChannel) {
+  public TreasureCardAdapter(xl.f<kotlin.Pair<CardItem, View>> clickChannel) {
     super(new DiffUtil.ItemCallback<CardItem>() {
       @Override
       public boolean areItemsTheSame(CardItem oldItem, CardItem newItem) {
-        ml.k_2.f(oldItem, "oldItem");
-        ml.k_2.f(newItem, "newItem");
-        return ml.k_2.a(oldItem.id, newItem.id);
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(oldItem, "oldItem");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(newItem, "newItem");
+        return kotlin.jvm.internal.Intrinsics.areEqual(oldItem.id, newItem.id);
       }
 
       @Override
       public boolean areContentsTheSame(CardItem oldItem, CardItem newItem) {
-        ml.k_2.f(oldItem, "oldItem");
-        ml.k_2.f(newItem, "newItem");
-        return ml.k_2.a(oldItem, newItem);
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(oldItem, "oldItem");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(newItem, "newItem");
+        return kotlin.jvm.internal.Intrinsics.areEqual(oldItem, newItem);
       }
     });
-    ml.k_2.f(clickChannel, "clickChannel");
+    kotlin.jvm.internal.Intrinsics.checkNotNullParameter(clickChannel, "clickChannel");
     this.clickChannel = clickChannel;
   }
 
   @Override
   public final CardViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
-    ml.k_2.f(parent, "parent");
+    kotlin.jvm.internal.Intrinsics.checkNotNullParameter(parent, "parent");
     // Inflated with attachToRoot false because RecyclerView adds the row itself.
     View view = LayoutInflater.from(parent.getContext()).inflate(R$layout.music_treasure_card_item, parent, false);
     // Holds the id of the view currently looked up, so a missing one can be reported.
@@ -92,9 +92,9 @@ public final class TreasureCardAdapter extends ListAdapter<CardItem, CardViewHol
 
   @Override
   public final void onBindViewHolder(CardViewHolder holder, int position) {
-    ml.k_2.f(holder, "holder");
+    kotlin.jvm.internal.Intrinsics.checkNotNullParameter(holder, "holder");
     CardItem item = getItem(position);
-    ml.k_2.e(item, "getItem(position)");
+    kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(item, "getItem(position)");
     int itemCount = getItemCount();
     TreasureCard card = holder.binding.card;
     TextView stepView = (TextView) card.stepView.getValue();
@@ -102,7 +102,7 @@ public final class TreasureCardAdapter extends ListAdapter<CardItem, CardViewHol
     // appContext must be set before any card is bound. Otherwise binding throws a
     // NullPointerException here.
     if (appContext == null) {
-      ml.k_2.m("appContext");
+      kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("appContext");
       throw null;
     }
     int segment = 1;
@@ -139,7 +139,7 @@ public final class TreasureCardAdapter extends ListAdapter<CardItem, CardViewHol
       // Seconds are turned into milliseconds in long arithmetic so large values don't overflow
       // int, e.g. 95 becomes 95000.
       String text = DateFormats.sdf_mmss.format(Long.valueOf(seconds * 1000L));
-      ml.k_2.e(text, "sdf_mmss.format(this * 1000L)");
+      kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(text, "sdf_mmss.format(this * 1000L)");
       button.setText(text);
     } else if (state instanceof CardItem.CardState.CardLockedState) {
       GradientRingView ringView = (GradientRingView) card.ringView.getValue();

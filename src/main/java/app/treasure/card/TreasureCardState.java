@@ -23,7 +23,7 @@ public interface TreasureCardState extends MviState {
     public final int restUnlockTCount;
 
     public DataReady(List<CardItem> cardItems, int restUnlockTCount) {
-      ml.k_2.f(cardItems, "cardItems");
+      kotlin.jvm.internal.Intrinsics.checkNotNullParameter(cardItems, "cardItems");
       this.cardItems = cardItems;
       this.restUnlockTCount = restUnlockTCount;
     }
@@ -37,7 +37,7 @@ public interface TreasureCardState extends MviState {
         return false;
       }
       DataReady dataReady = (DataReady) obj;
-      if (!ml.k_2.a(this.cardItems, dataReady.cardItems)) {
+      if (!kotlin.jvm.internal.Intrinsics.areEqual(this.cardItems, dataReady.cardItems)) {
         return false;
       }
       return this.restUnlockTCount == dataReady.restUnlockTCount;

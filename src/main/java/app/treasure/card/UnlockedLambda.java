@@ -3,7 +3,7 @@ package app.treasure.card;
 /**
  * Produces a new Unlocked for readyIndex each time it is invoked.
  */
-public final class UnlockedLambda extends ml.l_2<Object> implements ll.a_2<Object> {
+public final class UnlockedLambda extends kotlin.jvm.internal.Lambda<Object> implements kotlin.jvm.functions.Function0<Object> {
   public final int readyIndex;
 
   public UnlockedLambda(int readyIndex) {

@@ -1,6 +1,6 @@
 package app.treasure.card2;
 
-import app.crypto.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Ad settings: remaining unlock count plus separate items for unlock and double. It is a value
@@ -12,8 +12,8 @@ public final class AdConfig {
     public AdConfig(final int remainUnlockTimes, final AdConfigItem unlockConfig,
                     final AdConfigItem doubleConfig) {
         super();
-        Intrinsics.f(unlockConfig, "unlockConfig");
-        Intrinsics.f(doubleConfig, "doubleConfig");
+        Intrinsics.checkNotNullParameter(unlockConfig, "unlockConfig");
+        Intrinsics.checkNotNullParameter(doubleConfig, "doubleConfig");
         this.remainUnlockTimes = remainUnlockTimes;
         this.unlockConfig = unlockConfig;
         this.doubleConfig = doubleConfig;
@@ -32,8 +32,8 @@ public final class AdConfig {
         if (!(o instanceof AdConfig)) return false;
         final AdConfig other = ((AdConfig) o);
         if (this.remainUnlockTimes != other.remainUnlockTimes) return false;
-        if (!Intrinsics.a(this.unlockConfig, other.unlockConfig)) return false;
-        if (!Intrinsics.a(this.doubleConfig, other.doubleConfig)) return false;
+        if (!Intrinsics.areEqual(this.unlockConfig, other.unlockConfig)) return false;
+        if (!Intrinsics.areEqual(this.doubleConfig, other.doubleConfig)) return false;
         return true;
     }
 

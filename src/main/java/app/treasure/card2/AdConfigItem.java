@@ -1,6 +1,6 @@
 package app.treasure.card2;
 
-import app.crypto.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Value class over five identifier strings. Two items are equal only when all five match.
@@ -10,11 +10,11 @@ public final class AdConfigItem {
                         final String adGroupId, final String taskType,
                         final String tid) {
         super();
-        Intrinsics.f(scene, "scene");
-        Intrinsics.f(adUnitId, "adUnitId");
-        Intrinsics.f(adGroupId, "adGroupId");
-        Intrinsics.f(taskType, "taskType");
-        Intrinsics.f(tid, "tid");
+        Intrinsics.checkNotNullParameter(scene, "scene");
+        Intrinsics.checkNotNullParameter(adUnitId, "adUnitId");
+        Intrinsics.checkNotNullParameter(adGroupId, "adGroupId");
+        Intrinsics.checkNotNullParameter(taskType, "taskType");
+        Intrinsics.checkNotNullParameter(tid, "tid");
         this.scene = scene;
         this.adUnitId = adUnitId;
         this.adGroupId = adGroupId;
@@ -34,11 +34,11 @@ public final class AdConfigItem {
         if (this == o) return true;
         if (!(o instanceof AdConfigItem)) return false;
         final AdConfigItem other = ((AdConfigItem) o);
-        if (!Intrinsics.a(this.scene, other.scene)) return false;
-        if (!Intrinsics.a(this.adUnitId, other.adUnitId)) return false;
-        if (!Intrinsics.a(this.adGroupId, other.adGroupId)) return false;
-        if (!Intrinsics.a(this.taskType, other.taskType)) return false;
-        if (!Intrinsics.a(this.tid, other.tid)) return false;
+        if (!Intrinsics.areEqual(this.scene, other.scene)) return false;
+        if (!Intrinsics.areEqual(this.adUnitId, other.adUnitId)) return false;
+        if (!Intrinsics.areEqual(this.adGroupId, other.adGroupId)) return false;
+        if (!Intrinsics.areEqual(this.taskType, other.taskType)) return false;
+        if (!Intrinsics.areEqual(this.tid, other.tid)) return false;
         return true;
     }
 

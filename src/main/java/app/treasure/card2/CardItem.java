@@ -1,6 +1,6 @@
 package app.treasure.card2;
 
-import app.crypto.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * A card with id, position, coin amounts and current state.
@@ -11,7 +11,7 @@ public final class CardItem {
     public CardItem(final String id, final int index, final int doubledAmount, final int coinAmount,
                     final CardState state) {
         super();
-        Intrinsics.f(id, "id");
+        Intrinsics.checkNotNullParameter(id, "id");
         this.id = id;
         this.index = index;
         this.doubledAmount = doubledAmount;
@@ -31,11 +31,11 @@ public final class CardItem {
         if (this == o) return true;
         if (!(o instanceof CardItem)) return false;
         final CardItem other = ((CardItem) o);
-        if (!Intrinsics.a(this.id, other.id)) return false;
+        if (!Intrinsics.areEqual(this.id, other.id)) return false;
         if (this.index != other.index) return false;
         if (this.doubledAmount != other.doubledAmount) return false;
         if (this.coinAmount != other.coinAmount) return false;
-        if (!Intrinsics.a(this.state, other.state)) return false;
+        if (!Intrinsics.areEqual(this.state, other.state)) return false;
         return true;
     }
 

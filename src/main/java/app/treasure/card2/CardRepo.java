@@ -1,7 +1,7 @@
 package app.treasure.card2;
 
-import al.Result;
-import al.Unit;
+import kotlin.Result;
+import kotlin.Unit;
 
 import dl.Continuation;
 

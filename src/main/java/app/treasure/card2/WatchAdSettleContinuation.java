@@ -1,6 +1,6 @@
 package app.treasure.card2;
 
-import al.Result;
+import kotlin.Result;
 
 import dl.Continuation;
 

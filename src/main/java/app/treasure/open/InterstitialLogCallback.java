@@ -21,8 +21,8 @@ public final class InterstitialLogCallback extends Lambda implements Function1 {
     @Override // kotlin.jvm.functions.Function1
     public final Object invoke(Object obj) {
         Boolean bool;
-        Object value = ((al.i_2) obj).b();
-        if (value instanceof al.i_2.b_2) {
+        Object value = ((kotlin.Result) obj).b();
+        if (value instanceof kotlin.Result.Failure) {
             bool = null;
         } else {
             bool = (Boolean) value;
@@ -30,7 +30,7 @@ public final class InterstitialLogCallback extends Lambda implements Function1 {
         if (bool != null) {
             bool.booleanValue();
         }
-        Throwable exceptionOrNull = al.i_2.a(value);
+        Throwable exceptionOrNull = (value instanceof kotlin.Result.Failure ? ((kotlin.Result.Failure) value).exception : null);
         if (exceptionOrNull != null) {
             String message = "request interstitial failed: " + exceptionOrNull;
             Intrinsics.checkNotNullParameter(message, "message");

@@ -28,9 +28,9 @@ public final class InterstitialResultHandler extends Lambda implements Function1
     @Override // kotlin.jvm.functions.Function1
     public final Object invoke(Object value) {
         Boolean bool;
-        Object value2 = ((al.i_2) value).b();
+        Object value2 = ((kotlin.Result) value).b();
         // A failure value leaves bool null. A success value is read and discarded.
-        if (value2 instanceof al.i_2.b_2) {
+        if (value2 instanceof kotlin.Result.Failure) {
             bool = null;
         } else {
             bool = (Boolean) value2;
@@ -38,7 +38,7 @@ public final class InterstitialResultHandler extends Lambda implements Function1
         if (bool != null) {
             bool.booleanValue();
         }
-        Throwable exceptionOrNull = al.i_2.a(value2);
+        Throwable exceptionOrNull = (value2 instanceof kotlin.Result.Failure ? ((kotlin.Result.Failure) value2).exception : null);
         if (exceptionOrNull != null) {
             String message = "request interstitial failed: " + exceptionOrNull;
             Intrinsics.checkNotNullParameter(message, "message");

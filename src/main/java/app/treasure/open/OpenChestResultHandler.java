@@ -28,13 +28,13 @@ public final class OpenChestResultHandler extends Lambda implements Function1 {
     @Override // kotlin.jvm.functions.Function1
     public final Object invoke(Object obj) {
         int i;
-        Object value = ((al.i_2) obj).b();
-        Throwable exceptionOrNull = al.i_2.a(value);
+        Object value = ((kotlin.Result) obj).b();
+        Throwable exceptionOrNull = (value instanceof kotlin.Result.Failure ? ((kotlin.Result.Failure) value).exception : null);
         // On failure this sends RemoteError. result is then null, so nothing below runs.
         if (exceptionOrNull != null) {
             this.viewModel.sendEffect(new RemoteErrorFactory(exceptionOrNull));
         }
-        OpenChestModel result = (OpenChestModel) (value instanceof al.i_2.b_2 ? null : value);
+        OpenChestModel result = (OpenChestModel) (value instanceof kotlin.Result.Failure ? null : value);
         if (result != null) {
             OpenViewModel openViewModel = this.viewModel;
             boolean z = this.openedAll;
@@ -51,7 +51,7 @@ public final class OpenChestResultHandler extends Lambda implements Function1 {
                     int i3 = i2 + 1;
                     // The index goes negative only after int overflow.
                     if (i2 < 0) {
-                        ml.z_2.t0();
+                        kotlin.collections.CollectionsKt.throwIndexOverflow();
                         throw null;
                     }
                     int intValue = ((Number) obj3).intValue();

@@ -63,28 +63,28 @@ public final class ChestEntity implements Serializable {
             return false;
         } else {
             ChestEntity that = (ChestEntity) obj;
-            if (!ml.k_2.a(this.id, that.id)) {
+            if (!kotlin.jvm.internal.Intrinsics.areEqual(this.id, that.id)) {
                 return false;
-            } else if (!ml.k_2.a(this.type, that.type)) {
+            } else if (!kotlin.jvm.internal.Intrinsics.areEqual(this.type, that.type)) {
                 return false;
-            } else if (!ml.k_2.a(this.status, that.status)) {
+            } else if (!kotlin.jvm.internal.Intrinsics.areEqual(this.status, that.status)) {
                 return false;
-            } else if (!ml.k_2.a(this.countDown, that.countDown)) {
+            } else if (!kotlin.jvm.internal.Intrinsics.areEqual(this.countDown, that.countDown)) {
                 return false;
-            } else if (!ml.k_2.a(this.tip_coin, that.tip_coin)) {
+            } else if (!kotlin.jvm.internal.Intrinsics.areEqual(this.tip_coin, that.tip_coin)) {
                 return false;
-            } else if (!ml.k_2.a(this.currentDay, that.currentDay)) {
+            } else if (!kotlin.jvm.internal.Intrinsics.areEqual(this.currentDay, that.currentDay)) {
                 return false;
-            } else if (!ml.k_2.a(this.totalDay, that.totalDay)) {
+            } else if (!kotlin.jvm.internal.Intrinsics.areEqual(this.totalDay, that.totalDay)) {
                 return false;
-            } else if (!ml.k_2.a(this.currentLevel, that.currentLevel)) {
+            } else if (!kotlin.jvm.internal.Intrinsics.areEqual(this.currentLevel, that.currentLevel)) {
                 return false;
-            } else if (!ml.k_2.a(this.targetLevel, that.targetLevel)) {
+            } else if (!kotlin.jvm.internal.Intrinsics.areEqual(this.targetLevel, that.targetLevel)) {
                 return false;
-            } else if (!ml.k_2.a(this.round, that.round)) {
+            } else if (!kotlin.jvm.internal.Intrinsics.areEqual(this.round, that.round)) {
                 return false;
             } else {
-                if (!ml.k_2.a(this.message, that.message)) {
+                if (!kotlin.jvm.internal.Intrinsics.areEqual(this.message, that.message)) {
                     return false;
                 }
 

@@ -43,13 +43,13 @@ public final class InitChestEntity implements Serializable {
         if (this.status != that.status) {
             return false;
         }
-        if (!ml.k_2.a(this.totalDay, that.totalDay)) {
+        if (!kotlin.jvm.internal.Intrinsics.areEqual(this.totalDay, that.totalDay)) {
             return false;
         }
-        if (!ml.k_2.a(this.currentDay, that.currentDay)) {
+        if (!kotlin.jvm.internal.Intrinsics.areEqual(this.currentDay, that.currentDay)) {
             return false;
         }
-        if (!ml.k_2.a(this.countDown, that.countDown)) {
+        if (!kotlin.jvm.internal.Intrinsics.areEqual(this.countDown, that.countDown)) {
             return false;
         }
         return true;

@@ -24,7 +24,7 @@ public final class InitialChestContinuation extends fl.c_2 {
         this.label |= Integer.MIN_VALUE;
         Serializable outcome = repo.initialChest((CardItem) null, this);
         // A COROUTINE_SUSPENDED outcome passes up unchanged; any other outcome is wrapped in
-        // al.i_2.
-        return outcome == el.a_2.COROUTINE_SUSPENDED ? outcome : new al.i_2<>(outcome);
+        // kotlin.Result.
+        return outcome == el.a_2.COROUTINE_SUSPENDED ? outcome : new kotlin.Result<>(outcome);
     }
 }

@@ -81,40 +81,40 @@ public final class OpenChestModel {
         if (baseCoins != that.baseCoins) {
             return false;
         }
-        if (!ml.k_2.a(videoCoins, that.videoCoins)) {
+        if (!kotlin.jvm.internal.Intrinsics.areEqual(videoCoins, that.videoCoins)) {
             return false;
         }
-        if (!ml.k_2.a(videoAdBtnText, that.videoAdBtnText)) {
+        if (!kotlin.jvm.internal.Intrinsics.areEqual(videoAdBtnText, that.videoAdBtnText)) {
             return false;
         }
-        if (!ml.k_2.a(videoAdGroupId, that.videoAdGroupId)) {
+        if (!kotlin.jvm.internal.Intrinsics.areEqual(videoAdGroupId, that.videoAdGroupId)) {
             return false;
         }
-        if (!ml.k_2.a(videoAdUnitId, that.videoAdUnitId)) {
+        if (!kotlin.jvm.internal.Intrinsics.areEqual(videoAdUnitId, that.videoAdUnitId)) {
             return false;
         }
-        if (!ml.k_2.a(videoAdScene, that.videoAdScene)) {
+        if (!kotlin.jvm.internal.Intrinsics.areEqual(videoAdScene, that.videoAdScene)) {
             return false;
         }
-        if (!ml.k_2.a(videoAdTaskType, that.videoAdTaskType)) {
+        if (!kotlin.jvm.internal.Intrinsics.areEqual(videoAdTaskType, that.videoAdTaskType)) {
             return false;
         }
-        if (!ml.k_2.a(videoAdTid, that.videoAdTid)) {
+        if (!kotlin.jvm.internal.Intrinsics.areEqual(videoAdTid, that.videoAdTid)) {
             return false;
         }
-        if (!ml.k_2.a(interstitialAdGroupId, that.interstitialAdGroupId)) {
+        if (!kotlin.jvm.internal.Intrinsics.areEqual(interstitialAdGroupId, that.interstitialAdGroupId)) {
             return false;
         }
-        if (!ml.k_2.a(interstitialAdUnitId, that.interstitialAdUnitId)) {
+        if (!kotlin.jvm.internal.Intrinsics.areEqual(interstitialAdUnitId, that.interstitialAdUnitId)) {
             return false;
         }
-        if (!ml.k_2.a(interstitialAdScene, that.interstitialAdScene)) {
+        if (!kotlin.jvm.internal.Intrinsics.areEqual(interstitialAdScene, that.interstitialAdScene)) {
             return false;
         }
-        if (!ml.k_2.a(interstitialAdTaskType, that.interstitialAdTaskType)) {
+        if (!kotlin.jvm.internal.Intrinsics.areEqual(interstitialAdTaskType, that.interstitialAdTaskType)) {
             return false;
         }
-        if (!ml.k_2.a(interstitialAdTid, that.interstitialAdTid)) {
+        if (!kotlin.jvm.internal.Intrinsics.areEqual(interstitialAdTid, that.interstitialAdTid)) {
             return false;
         }
         return true;

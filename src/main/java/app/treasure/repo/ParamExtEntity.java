@@ -29,13 +29,13 @@ public final class ParamExtEntity implements Serializable {
 
         ParamExtEntity that = (ParamExtEntity) obj;
 
-        if (!ml.k_2.a(this.task_type, that.task_type)) {
+        if (!kotlin.jvm.internal.Intrinsics.areEqual(this.task_type, that.task_type)) {
             return false;
         }
-        if (!ml.k_2.a(this.tid, that.tid)) {
+        if (!kotlin.jvm.internal.Intrinsics.areEqual(this.tid, that.tid)) {
             return false;
         }
-        if (!ml.k_2.a(this.uid, that.uid)) {
+        if (!kotlin.jvm.internal.Intrinsics.areEqual(this.uid, that.uid)) {
             return false;
         }
         return true;

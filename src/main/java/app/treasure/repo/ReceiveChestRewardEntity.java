@@ -51,16 +51,16 @@ public final class ReceiveChestRewardEntity implements Serializable {
         if (this.remainingChestCount != that.remainingChestCount) {
             return false;
         }
-        if (!ml.k_2.a(this.videoButtonTxt, that.videoButtonTxt)) {
+        if (!kotlin.jvm.internal.Intrinsics.areEqual(this.videoButtonTxt, that.videoButtonTxt)) {
             return false;
         }
-        if (!ml.k_2.a(this.videoCoin, that.videoCoin)) {
+        if (!kotlin.jvm.internal.Intrinsics.areEqual(this.videoCoin, that.videoCoin)) {
             return false;
         }
-        if (!ml.k_2.a(this.videoAdInfo, that.videoAdInfo)) {
+        if (!kotlin.jvm.internal.Intrinsics.areEqual(this.videoAdInfo, that.videoAdInfo)) {
             return false;
         }
-        if (!ml.k_2.a(this.interstitialAdInfo, that.interstitialAdInfo)) {
+        if (!kotlin.jvm.internal.Intrinsics.areEqual(this.interstitialAdInfo, that.interstitialAdInfo)) {
             return false;
         }
         return true;

@@ -53,16 +53,16 @@ public final class VideoAdInfoEntity implements Serializable {
 
         VideoAdInfoEntity that = (VideoAdInfoEntity) obj;
 
-        if (!ml.k_2.a(this.scene, that.scene)) {
+        if (!kotlin.jvm.internal.Intrinsics.areEqual(this.scene, that.scene)) {
             return false;
         }
-        if (!ml.k_2.a(this.adId, that.adId)) {
+        if (!kotlin.jvm.internal.Intrinsics.areEqual(this.adId, that.adId)) {
             return false;
         }
-        if (!ml.k_2.a(this.adGroupId, that.adGroupId)) {
+        if (!kotlin.jvm.internal.Intrinsics.areEqual(this.adGroupId, that.adGroupId)) {
             return false;
         }
-        if (!ml.k_2.a(this.param_ext, that.param_ext)) {
+        if (!kotlin.jvm.internal.Intrinsics.areEqual(this.param_ext, that.param_ext)) {
             return false;
         }
         return true;

@@ -9,7 +9,7 @@ import java.io.Serializable;
  * instead of a value.
  */
 public interface ZenteLorService {
-    Object receiveChestReward(String taskType, String tid, dl.d_2<? super al.i_2<al.m_2>> cont);
+    Object receiveChestReward(String taskType, String tid, dl.d_2<? super kotlin.Result<kotlin.Unit>> cont);
 
     Serializable updateChest(CardItem item, dl.d_2 cont);
 

@@ -12,7 +12,7 @@ public final class ControlsToggleClickListener extends ThrottledClickListener {
 
     @Override
     public void onClickThrottled(View view) {
-        ml.k_2.f(view, "view");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(view, "view");
         VideoControlView2 videoControlView2 = controlView;
         videoControlView2.lastUserActionTime = System.currentTimeMillis();
         ViewExtKt.setVisibilityState(controlView.getSeekBarPanel(), true, false);

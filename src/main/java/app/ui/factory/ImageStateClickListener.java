@@ -12,7 +12,7 @@ public final class ImageStateClickListener extends ThrottledClickListener {
 
     @Override
     public void onClickThrottled(View view) {
-        ml.k_2.f(view, "view");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(view, "view");
         controlView.getViewModel().post(new VideoEvent.ClickAvatarEvent(controlView.getVideoItemData2()));
     }
 

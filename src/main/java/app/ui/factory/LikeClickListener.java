@@ -16,7 +16,7 @@ public final class LikeClickListener extends ThrottledClickListener {
 
     @Override
     public void onClickThrottled(View view) {
-        ml.k_2.f(view, "view");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(view, "view");
         VideoItemData videoItemData2 = controlView.getVideoItemData2();
         String str = AppUtils.isLiked(controlView.getVideoItemData2()) ? "cancelLike" : "like";
         VideoControlView2 videoControlView2 = controlView;

@@ -11,7 +11,7 @@ public final class PlayButtonClickListener extends ThrottledClickListener {
 
     @Override
     public void onClickThrottled(View view) {
-        ml.k_2.f(view, "view");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(view, "view");
         controlView.getCloseButton().performClick();
     }
 

@@ -48,7 +48,7 @@ public final class RunnableTask implements Runnable {
                 AbstractVideoFluentFragment fragment = (AbstractVideoFluentFragment) this.target;
                 RecyclerView recyclerView = (RecyclerView) this.argument;
                 if (fragment.isVisible() && fragment.isResumed() && !fragment.isScrollBlocked()) {
-                    if (ml.k_2.a(recyclerView.getTag(), AppUtils.listTagOf(fragment.getCurrentItem().getKey()))) {
+                    if (kotlin.jvm.internal.Intrinsics.areEqual(recyclerView.getTag(), AppUtils.listTagOf(fragment.getCurrentItem().getKey()))) {
                         VideoListKt.refreshList(recyclerView);
                     } else {
                         int distance = AppUtils.getCurrentPosition(recyclerView) - this.position;
@@ -90,8 +90,8 @@ public final class RunnableTask implements Runnable {
                             map = dao.queryGroups(this.position, userId);
                             queried = true;
                         } catch (IllegalStateException e) {
-                            Log.e(ml.j_2.r(new byte[]{}, new byte[]{}),
-                                    ml.j_2.r(new byte[]{}, new byte[]{}) + e.getMessage());
+                            Log.e(app.crypto.AppUtils.xorDecrypt(new byte[]{}, new byte[]{}),
+                                    app.crypto.AppUtils.xorDecrypt(new byte[]{}, new byte[]{}) + e.getMessage());
                             SupportSQLiteOpenHelper openHelper = store.openHelper;
                             if (openHelper != null && openHelper.getWritableDatabase() != null) {
                                 DatabaseUtils.repair(store.openHelper.getWritableDatabase());

@@ -2,17 +2,17 @@ package app.ui.factory;
 
 import app.ui.view.SeekBarListener;
 
-public final class SeekBarListenerInstaller extends ml.l_2 implements ll.l_2 {
+public final class SeekBarListenerInstaller extends kotlin.jvm.internal.Lambda implements kotlin.jvm.functions.Function1 {
     public final VideoControlView2 controlView;
 
     @Override
     public Object invoke(Object object) {
         invoke((SeekBarListener) object);
-        return al.m_2.a;
+        return kotlin.Unit.INSTANCE;
     }
 
     public final void invoke(SeekBarListener seekBarListener) {
-        ml.k_2.f(seekBarListener, "$this$onSeekBarChangeListener");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(seekBarListener, "$this$onSeekBarChangeListener");
         seekBarListener.onProgressChanged = new SeekBarProgressHandler(controlView);
         seekBarListener.onStartTrackingTouch = new SeekStartHandler(controlView);
         seekBarListener.onStopTrackingTouch = new SeekStopHandler(controlView);

@@ -4,13 +4,13 @@ import android.widget.SeekBar;
 
 import app.player.PlayerState;
 
-public final class SeekBarProgressHandler extends ml.l_2 implements ll.q_2 {
+public final class SeekBarProgressHandler extends kotlin.jvm.internal.Lambda implements kotlin.jvm.functions.Function3 {
     public final VideoControlView2 controlView;
 
     @Override
     public Object invoke(Object object, Object object2, Object object3) {
         invoke((SeekBar) object, ((Number) object2).intValue(), (Boolean) object3);
-        return al.m_2.a;
+        return kotlin.Unit.INSTANCE;
     }
 
     public final void invoke(SeekBar seekBar, int i, boolean z) {

@@ -4,13 +4,13 @@ import android.widget.SeekBar;
 
 import app.player.PlayerState;
 
-public final class SeekStopHandler extends ml.l_2 implements ll.l_2 {
+public final class SeekStopHandler extends kotlin.jvm.internal.Lambda implements kotlin.jvm.functions.Function1 {
     public final VideoControlView2 controlView;
 
     @Override
     public Object invoke(Object object) {
         invoke((SeekBar) object);
-        return al.m_2.a;
+        return kotlin.Unit.INSTANCE;
     }
 
     public final void invoke(SeekBar seekBar) {

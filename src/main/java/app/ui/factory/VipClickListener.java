@@ -13,7 +13,7 @@ public final class VipClickListener extends ThrottledClickListener {
 
     @Override
     public void onClickThrottled(View view) {
-        ml.k_2.f(view, "view");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(view, "view");
         VideoControlView2 videoControlView2 = controlView;
         PlayerState playerState = videoControlView2.playState;
         if (playerState instanceof PlayerState.PreparedState) {

@@ -8,7 +8,7 @@ import android.graphics.Rect;
 import android.os.Build;
 import android.view.WindowManager;
 
-import app.crypto.k_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Sizes are cached in static fields. -1 means "not yet read" and stays -1 if the resource id is
@@ -26,7 +26,7 @@ public final class ScreenMetrics {
      * otherwise it returns 0.
      */
     public static final int getNavBarHeightIfPresent(Activity activity) {
-        k_2.f(activity, "<this>");
+        Intrinsics.checkNotNullParameter(activity, "<this>");
         int appHeight, realHeight;
         Object service = activity.getSystemService(Context.WINDOW_SERVICE);
         WindowManager windowManager = null;
@@ -67,7 +67,7 @@ public final class ScreenMetrics {
                 point = new Point();
                 if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.R) {
                     Rect bounds = windowManager.getCurrentWindowMetrics().getBounds();
-                    k_2.e(bounds, "windowManager.currentWindowMetrics.bounds");
+                    Intrinsics.checkNotNullExpressionValue(bounds, "windowManager.currentWindowMetrics.bounds");
                     point = new Point(bounds.width(), bounds.height());
                 } else {
                     windowManager.getDefaultDisplay().getRealSize(point);
@@ -107,7 +107,7 @@ public final class ScreenMetrics {
     }
 
     public static final int getNavigationBarHeight(Context context) {
-        k_2.f(context, "<this>");
+        Intrinsics.checkNotNullParameter(context, "<this>");
         // Read once per process from the first context passed in.
         if (navigationBarHeight < 0) {
             int id = context.getResources().getIdentifier("navigation_bar_height", "dimen", "android");
@@ -137,7 +137,7 @@ public final class ScreenMetrics {
      * 状态栏高度
      */
     public static final int getStatusBarHeight(Context context) {
-        k_2.f(context, "<this>");
+        Intrinsics.checkNotNullParameter(context, "<this>");
         if (statusBarHeight < 0) {
             int id = context.getResources().getIdentifier("status_bar_height", "dimen", "android");
             if (id != 0) {
@@ -154,12 +154,12 @@ public final class ScreenMetrics {
     }
 
     public static final int getScreenHeight(Context context) {
-        k_2.f(context, "<this>");
+        Intrinsics.checkNotNullParameter(context, "<this>");
         return context.getResources().getDisplayMetrics().heightPixels;
     }
 
     public static final int getScreenWidth(Context context) {
-        k_2.f(context, "<this>");
+        Intrinsics.checkNotNullParameter(context, "<this>");
         return context.getResources().getDisplayMetrics().widthPixels;
     }
 }

@@ -1,10 +1,10 @@
 package app.video.channel;
 
-import al.m_2;
-import ll.a_2;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
 
-import app.crypto.k_2;
-import app.crypto.l_2;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
 
 import home.tab.TabView;
 
@@ -12,7 +12,7 @@ import home.tab.TabView;
  * Runs after a refresh started by a home tab click and clears the tab. homeTab must already be
  * assigned.
  */
-public final class HomeTabSelectAction extends l_2 implements a_2 {
+public final class HomeTabSelectAction extends Lambda implements Function0 {
     public final HomeVideoFragment fragment;
 
     public HomeTabSelectAction(HomeVideoFragment fragment) {
@@ -24,10 +24,10 @@ public final class HomeTabSelectAction extends l_2 implements a_2 {
     public Object invoke() {
         TabView tabView = fragment.homeTab;
         if (tabView == null) {
-            k_2.m("homeTab");
+            Intrinsics.throwUninitializedPropertyAccessException("homeTab");
             throw null;
         }
         tabView.clear();
-        return m_2.a;
+        return Unit.INSTANCE;
     }
 }

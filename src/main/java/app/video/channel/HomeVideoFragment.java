@@ -22,13 +22,13 @@ import java.util.List;
 
 import app.dispatch.SyncList;
 
-import app.crypto.k_2;
-import app.crypto.l_2;
-import app.crypto.n_2;
-import app.crypto.x_2;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
+import kotlin.jvm.internal.MutablePropertyReference1Impl;
+import kotlin.jvm.internal.Reflection;
 
-import al.m_2;
-import ll.a_2;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
 
 import reflect.i_2;
 
@@ -54,8 +54,8 @@ public final class HomeVideoFragment extends HiltBaseFragment {
         // Slot 0 describes the "channel" property; getChannel passes it to the delegate to look
         // the value up.
         i_2[] properties = new i_2[1];
-        n_2 channelProperty = new n_2(HomeVideoFragment.class, "channel", "getChannel()Ljava/lang/String;");
-        x_2.a.getClass();
+        MutablePropertyReference1Impl channelProperty = new MutablePropertyReference1Impl(HomeVideoFragment.class, "channel", "getChannel()Ljava/lang/String;", 0);
+        Reflection.mutableProperty1(channelProperty);
         properties[0] = channelProperty;
         channelProperties = properties;
         COMPANION = new Companion();
@@ -73,16 +73,16 @@ public final class HomeVideoFragment extends HiltBaseFragment {
 
     @Override
     public final void handleEffect(VideoEvent newMVIEffect) {
-        k_2.f(newMVIEffect, "newMVIEffect");
+        Intrinsics.checkNotNullParameter(newMVIEffect, "newMVIEffect");
         super.handleEffect(newMVIEffect);
         if (newMVIEffect instanceof VideoEvent.Paused) {
             SyncList neteaseAdapter = this.report;
             if (neteaseAdapter == null) {
-                k_2.m("report");
+                Intrinsics.throwUninitializedPropertyAccessException("report");
                 throw null;
             }
             FragmentManager childFragmentManager = getChildFragmentManager();
-            k_2.e(childFragmentManager, "childFragmentManager");
+            Intrinsics.checkNotNullExpressionValue(childFragmentManager, "childFragmentManager");
             SyncList.showReportSuccessDialog(childFragmentManager, new ReportDialogDismissAction(this));
         }
     }
@@ -100,7 +100,7 @@ public final class HomeVideoFragment extends HiltBaseFragment {
     @Override
     public final VideoPagerAdapter createListAdapter() {
         ViewPager2 musicVideoViewPager = getVideoViewBinding().musicVideoViewPager;
-        k_2.e(musicVideoViewPager, "videoViewBinding.musicVideoViewPager");
+        Intrinsics.checkNotNullExpressionValue(musicVideoViewPager, "videoViewBinding.musicVideoViewPager");
         VideoViewModel2 mvi = getViewModel();
         VideoPagerAdapter adapter = new VideoPagerAdapter(this, musicVideoViewPager, mvi);
         // The adapter gets the same channel as the data pump.
@@ -151,13 +151,13 @@ public final class HomeVideoFragment extends HiltBaseFragment {
         // replaced on every resume.
         TabView tabView = this.homeTab;
         if (tabView == null) {
-            k_2.m("homeTab");
+            Intrinsics.throwUninitializedPropertyAccessException("homeTab");
             throw null;
         }
         tabView.setOnTabClick(new HomeTabClickAction());
         TabView tabView2 = this.homeTab;
         if (tabView2 == null) {
-            k_2.m("homeTab");
+            Intrinsics.throwUninitializedPropertyAccessException("homeTab");
             throw null;
         }
         tabView2.setSelected(true);
@@ -165,7 +165,7 @@ public final class HomeVideoFragment extends HiltBaseFragment {
 
     @Override
     public final void onViewCreated(View view, Bundle savedInstanceState) {
-        k_2.f(view, "view");
+        Intrinsics.checkNotNullParameter(view, "view");
         super.onViewCreated(view, savedInstanceState);
         getViewModel().handleIntent(new VideoEffect.RequestNewData(null, null));
     }
@@ -184,7 +184,7 @@ public final class HomeVideoFragment extends HiltBaseFragment {
     public static final class Companion {
     }
 
-    private final class UserBlockedAction extends l_2 implements a_2 {
+    private final class UserBlockedAction extends Lambda implements Function0 {
         UserBlockedAction() {
             super(0);
         }
@@ -192,14 +192,14 @@ public final class HomeVideoFragment extends HiltBaseFragment {
         @Override
         public Object invoke() {
             HomeVideoFragment.this.getViewModel().handleIntent(VideoEffect.Reload.INSTANCE);
-            return m_2.a;
+            return Unit.INSTANCE;
         }
     }
 
     /**
      * A tab click refreshes the feed and then clears the home tab.
      */
-    private final class HomeTabClickAction extends l_2 implements a_2 {
+    private final class HomeTabClickAction extends Lambda implements Function0 {
         HomeTabClickAction() {
             super(0);
         }
@@ -207,7 +207,7 @@ public final class HomeVideoFragment extends HiltBaseFragment {
         @Override
         public Object invoke() {
             HomeVideoFragment.this.refresh(new HomeTabSelectAction(HomeVideoFragment.this));
-            return m_2.a;
+            return Unit.INSTANCE;
         }
     }
 }

@@ -1,16 +1,16 @@
 package app.video.channel;
 
-import al.m_2;
-import ll.a_2;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
 
-import app.crypto.l_2;
+import kotlin.jvm.internal.Lambda;
 
 import app.video.coroutines.VideoEffect;
 
 /**
  * Sends Skip to the view model when the report-success dialog is dismissed.
  */
-public final class ReportDialogDismissAction extends l_2 implements a_2 {
+public final class ReportDialogDismissAction extends Lambda implements Function0 {
     public final HomeVideoFragment fragment;
 
     public ReportDialogDismissAction(HomeVideoFragment fragment) {
@@ -21,6 +21,6 @@ public final class ReportDialogDismissAction extends l_2 implements a_2 {
     @Override
     public Object invoke() {
         fragment.getViewModel().handleIntent(VideoEffect.Skip.INSTANCE);
-        return m_2.a;
+        return Unit.INSTANCE;
     }
 }

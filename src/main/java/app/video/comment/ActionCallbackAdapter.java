@@ -6,7 +6,7 @@ import login.LoginResultCallback;
  * Runs the stored action only after a successful login.
  */
 public final class ActionCallbackAdapter implements LoginResultCallback {
-    public final ll.a_2<al.m_2> action;
+    public final kotlin.jvm.functions.Function0<kotlin.Unit> action;
 
     @Override
     public final void onCancel() {
@@ -17,7 +17,7 @@ public final class ActionCallbackAdapter implements LoginResultCallback {
         this.action.invoke();
     }
 
-    public ActionCallbackAdapter(ll.a_2<al.m_2> $action) {
+    public ActionCallbackAdapter(kotlin.jvm.functions.Function0<kotlin.Unit> $action) {
         this.action = $action;
     }
 }

@@ -240,7 +240,7 @@ public final class CommentAdapter extends ListAdapter<CommentItem, CommentAdapte
                                                 data.getAvatarSmall()
                                         ))
                         );
-                        return al.m_2.a;
+                        return kotlin.Unit.INSTANCE;
                     });
                 }
             });
@@ -322,7 +322,7 @@ public final class CommentAdapter extends ListAdapter<CommentItem, CommentAdapte
                         viewModel.dispatchIntent(
                                 new CommentAction.CommentLikeChanged(getBindingAdapterPosition())
                         );
-                        return al.m_2.a;
+                        return kotlin.Unit.INSTANCE;
                     });
                 }
             });
@@ -340,7 +340,7 @@ public final class CommentAdapter extends ListAdapter<CommentItem, CommentAdapte
          * A login state of 1 runs the callback at once. Any other state asks for login first and
          * hands the callback to the result adapter.
          */
-        private void requireLogin(@NonNull ll.a_2 callback) {
+        private void requireLogin(@NonNull kotlin.jvm.functions.Function0 callback) {
 
             int loginMethod = AppHelper.getLoginState();
 

@@ -36,18 +36,18 @@ public final class CommentInputView extends ConstraintLayout {
      * Each child gets an id from ViewExtKt.generateViewId. The input's constraints refer to the
      * avatar and the send button by those ids.
      */
-    public final al.k_2 avatar;
+    public final kotlin.Lazy avatar;
 
-    public final al.k_2 input;
+    public final kotlin.Lazy input;
 
-    public final al.k_2 sendButton;
+    public final kotlin.Lazy sendButton;
 
-    public final al.k_2 divider;
+    public final kotlin.Lazy divider;
     public CommentInputState state;
 
-    public ll.a_2<al.m_2> onInputClick;
+    public kotlin.jvm.functions.Function0<kotlin.Unit> onInputClick;
 
-    public ll.l_2<? super String, al.m_2> onSend;
+    public kotlin.jvm.functions.Function1<? super String, kotlin.Unit> onSend;
     /**
      * These pixel sizes are computed once, when the class loads. The send button reuses the
      * avatar's size and margins.
@@ -61,7 +61,7 @@ public final class CommentInputView extends ConstraintLayout {
     public CommentInputView(final Context context, AttributeSet attributeSet) {
         super(context, attributeSet);
 
-        this.avatar = al.f.b(new ll.a_2<Object>() {
+        this.avatar = kotlin.LazyKt.lazy(new kotlin.jvm.functions.Function0<Object>() {
             @Override
             public final Object invoke() {
                 AppCompatImageView view = new AppCompatImageView(context);
@@ -70,7 +70,7 @@ public final class CommentInputView extends ConstraintLayout {
             }
         });
 
-        this.input = al.f.b(new ll.a_2<Object>() {
+        this.input = kotlin.LazyKt.lazy(new kotlin.jvm.functions.Function0<Object>() {
             @Override
             public final Object invoke() {
                 AppCompatEditText view = new AppCompatEditText(context);
@@ -79,7 +79,7 @@ public final class CommentInputView extends ConstraintLayout {
             }
         });
 
-        this.sendButton = al.f.b(new ll.a_2<Object>() {
+        this.sendButton = kotlin.LazyKt.lazy(new kotlin.jvm.functions.Function0<Object>() {
             @Override
             public final Object invoke() {
                 AppCompatImageView view = new AppCompatImageView(context);
@@ -88,7 +88,7 @@ public final class CommentInputView extends ConstraintLayout {
             }
         });
 
-        this.divider = al.f.b(new ll.a_2<Object>() {
+        this.divider = kotlin.LazyKt.lazy(new kotlin.jvm.functions.Function0<Object>() {
             @Override
             public final Object invoke() {
                 View view = new View(context);
@@ -145,7 +145,7 @@ public final class CommentInputView extends ConstraintLayout {
         inputView.setOnClickListener(new ThrottledClickListener(1000) {
             @Override
             public final void onClickThrottled(View v) {
-                ll.a_2<al.m_2> onInputClickListener = CommentInputView.this.onInputClick;
+                kotlin.jvm.functions.Function0<kotlin.Unit> onInputClickListener = CommentInputView.this.onInputClick;
                 if (onInputClickListener != null) {
                     onInputClickListener.invoke();
                 }

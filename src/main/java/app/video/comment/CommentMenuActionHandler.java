@@ -53,7 +53,7 @@ public final class CommentMenuActionHandler implements ListBottomDialog.ListDial
             case 2:
                 CommentSheetFragment fragment = this.this$0;
                 if (fragment.report == null) {
-                    ml.k_2.m("report");
+                    kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("report");
                     throw null;
                 }
                 // Unlike rows 0 and 1, this row leaves the dialog open.

@@ -11,13 +11,13 @@ import java.util.Objects;
 /**
  * Send handler for VideoCommentSheet's input view.
  */
-public final class CommentSendHandler extends ml.l_2 implements ll.l_2 {
+public final class CommentSendHandler extends kotlin.jvm.internal.Lambda implements kotlin.jvm.functions.Function1 {
     public final VideoCommentSheet sheet;
 
     @Override
     public final Object invoke(Object obj) {
         String p0 = (String) obj;
-        ml.k_2.f(p0, "text");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(p0, "text");
         // Text whose Y0 form is empty shows the cannot-be-empty toast and leaves the sheet open.
         if (kotlin.text.StringsKt.trim(p0).toString().length() > 0) {
             VideoItemData videoItemData = (VideoItemData) this.sheet.videoItemData$delegate.getValue(this.sheet, VideoCommentSheet.$$delegatedProperties[0]);
@@ -34,7 +34,7 @@ public final class CommentSendHandler extends ml.l_2 implements ll.l_2 {
         } else {
             ToastKt.showFragmentToast$default(this.sheet, R$string.music_video_comment_cannot_empty, false, 14);
         }
-        return al.m_2.a;
+        return kotlin.Unit.INSTANCE;
     }
 
     public CommentSendHandler(VideoCommentSheet $receiver) {

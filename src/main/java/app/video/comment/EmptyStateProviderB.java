@@ -3,7 +3,7 @@ package app.video.comment;
 /**
  * Stateless shared instance that always yields DismissEvent.
  */
-public final class EmptyStateProviderB extends ml.l_2 implements ll.a_2 {
+public final class EmptyStateProviderB extends kotlin.jvm.internal.Lambda implements kotlin.jvm.functions.Function0 {
     public static final EmptyStateProviderB INSTANCE = new EmptyStateProviderB();
 
     public EmptyStateProviderB() {

@@ -10,17 +10,17 @@ import com.albevo.music.guidelines.R$color;
 /**
  * Colors the copy-link text with music_guidelines_FF13101A.
  */
-public final class GuidelineCopyColorSpan extends ml.l_2 implements ll.l_2 {
+public final class GuidelineCopyColorSpan extends kotlin.jvm.internal.Lambda implements kotlin.jvm.functions.Function1 {
     public final CommentSheetFragment fragment;
 
     @Override
     public final Object invoke(Object obj) {
         TextBuilder $this$text = (TextBuilder) obj;
-        ml.k_2.f($this$text, "$this$text");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter($this$text, "$this$text");
         // The color is resolved on each call, so the fragment must be attached or requireContext
         // throws.
         AppUtils.setColor($this$text, ContextCompat.getColor(this.fragment.requireContext(), R$color.music_guidelines_FF13101A));
-        return al.m_2.a;
+        return kotlin.Unit.INSTANCE;
     }
 
     public GuidelineCopyColorSpan(CommentSheetFragment $fragment) {

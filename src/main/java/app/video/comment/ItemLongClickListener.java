@@ -15,8 +15,8 @@ public final class ItemLongClickListener implements View.OnLongClickListener {
     public final boolean onLongClick(View view) {
         CommentAdapter this$0 = this.owner;
         RecyclerView.ViewHolder $holder = this.holder;
-        ml.k_2.f(this$0, "this$0");
-        ml.k_2.f($holder, "this$1");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(this$0, "this$0");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter($holder, "this$1");
         // The position is read when the long click happens, not when the row was bound, so it
         // follows later inserts and removals; it is passed on unchecked.
         this$0.viewModel.sendIntent(new CommentAction.LongClickAction($holder.getBindingAdapterPosition()));

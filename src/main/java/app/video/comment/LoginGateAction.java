@@ -5,7 +5,7 @@ import app.di.AppHelper;
 /**
  * Runs the close-click callback now if login state is 1; otherwise asks for login first.
  */
-public final class LoginGateAction extends ml.l_2 implements ll.a_2 {
+public final class LoginGateAction extends kotlin.jvm.internal.Lambda implements kotlin.jvm.functions.Function0 {
     public final CommentSheetFragment fragment;
 
     @Override
@@ -16,7 +16,7 @@ public final class LoginGateAction extends ml.l_2 implements ll.a_2 {
         } else {
             this.fragment.getOnCloseClick().invoke();
         }
-        return al.m_2.a;
+        return kotlin.Unit.INSTANCE;
     }
 
     public LoginGateAction(CommentSheetFragment $this_apply) {

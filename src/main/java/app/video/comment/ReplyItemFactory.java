@@ -3,7 +3,7 @@ package app.video.comment;
 /**
  * Makes a delete-success event for a position fixed at construction.
  */
-public final class ReplyItemFactory extends ml.l_2 implements ll.a_2 {
+public final class ReplyItemFactory extends kotlin.jvm.internal.Lambda implements kotlin.jvm.functions.Function0 {
     public final int position;
 
     @Override

@@ -26,7 +26,7 @@ public final class SendClickListener extends ThrottledClickListener {
     public final void onClickThrottled(View v) {
         Editable editableText = this.commentInput.getInputView().getText();
         if (editableText != null) {
-            ll.l_2<? super String, al.m_2> function1 = this.commentInput.onSend;
+            kotlin.jvm.functions.Function1<? super String, kotlin.Unit> function1 = this.commentInput.onSend;
             if (function1 != null) {
                 function1.invoke(editableText.toString());
             }

@@ -20,7 +20,7 @@ public final class SheetDismissClick extends ThrottledClickListener {
 
     @Override
     public final void onClickThrottled(View view) {
-        ml.k_2.f(view, "view");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(view, "view");
         this.sheet.dismissAllowingStateLoss();
     }
 }

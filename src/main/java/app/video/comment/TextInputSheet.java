@@ -18,10 +18,10 @@ import java.util.List;
  * onTextSubmitted to receive the text.
  */
 public class TextInputSheet extends BaseBottomSheet {
-    public final al.k_2 contentLazy;
+    public final kotlin.Lazy contentLazy;
 
     public TextInputSheet() {
-        final class ContentProvider extends ml.l_2 implements ll.a_2 {
+        final class ContentProvider extends kotlin.jvm.internal.Lambda implements kotlin.jvm.functions.Function0 {
             ContentProvider() {
                 super(0);
             }
@@ -31,7 +31,7 @@ public class TextInputSheet extends BaseBottomSheet {
                 // Runs on first use of contentLazy; requireContext throws if the sheet is
                 // detached.
                 Context requireContext = TextInputSheet.this.requireContext();
-                ml.k_2.e(requireContext, "requireContext()");
+                kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(requireContext, "requireContext()");
                 CommentInputView it = new CommentInputView(requireContext, null);
                 TextInputSheet textInputSheet = TextInputSheet.this;
                 it.setState(CommentInputState.Enabled.INSTANCE);
@@ -40,7 +40,7 @@ public class TextInputSheet extends BaseBottomSheet {
                 return it;
             }
         }
-        contentLazy = al.f.b(new ContentProvider());
+        contentLazy = kotlin.LazyKt.lazy(new ContentProvider());
     }
 
     @Override
@@ -73,7 +73,7 @@ public class TextInputSheet extends BaseBottomSheet {
 
     @Override
     public final void renderState(MviState newMVIState) {
-        ml.k_2.f(newMVIState, "newMVIState");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(newMVIState, "newMVIState");
     }
 
     /**
@@ -81,6 +81,6 @@ public class TextInputSheet extends BaseBottomSheet {
      * text.
      */
     public void onTextSubmitted(String text) {
-        ml.k_2.f(text, "text");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(text, "text");
     }
 }

@@ -7,13 +7,13 @@ import app.ui2.ToastKt;
 /**
  * Send handler for TextInputSheet.
  */
-public final class TextSubmitHandler extends ml.l_2 implements ll.l_2 {
+public final class TextSubmitHandler extends kotlin.jvm.internal.Lambda implements kotlin.jvm.functions.Function1 {
     public final TextInputSheet sheet;
 
     @Override
     public final Object invoke(Object obj) {
         String p0 = (String) obj;
-        ml.k_2.f(p0, "text");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(p0, "text");
         // Text whose Y0 form is empty shows a toast and keeps the sheet open.
         if (kotlin.text.StringsKt.trim(p0).toString().length() > 0) {
             // Subclasses receive the raw text, not its Y0 form, and the callback runs before the
@@ -23,7 +23,7 @@ public final class TextSubmitHandler extends ml.l_2 implements ll.l_2 {
         } else {
             ToastKt.showFragmentToast$default(this.sheet, R$string.music_video_comment_cannot_empty, false, 14);
         }
-        return al.m_2.a;
+        return kotlin.Unit.INSTANCE;
     }
 
     public TextSubmitHandler(TextInputSheet $receiver) {

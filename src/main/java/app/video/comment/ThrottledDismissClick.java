@@ -15,7 +15,7 @@ public final class ThrottledDismissClick extends ThrottledClickListener {
 
     @Override
     public final void onClickThrottled(View view) {
-        ml.k_2.f(view, "view");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(view, "view");
         // The allowing-state-loss form does not throw if the host's state has already been saved.
         this.dialog.dismissAllowingStateLoss();
     }

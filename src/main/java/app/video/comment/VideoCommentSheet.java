@@ -42,26 +42,26 @@ public final class VideoCommentSheet extends BaseBottomSheet {
     public final ArgumentDelegate pageTitle$delegate = new ArgumentDelegate();
     public final ArgumentDelegate position$delegate = new ArgumentDelegate();
     public final NullableArgumentDelegate targetInfo$delegate = new NullableArgumentDelegate();
-    public final al.k_2 parentLazy$delegate;
-    public final al.k_2 viewModel$delegate;
-    public final al.k_2 layoutLazy$delegate;
+    public final kotlin.Lazy parentLazy$delegate;
+    public final kotlin.Lazy viewModel$delegate;
+    public final kotlin.Lazy layoutLazy$delegate;
 
     static {
         // Slot order is fixed: 0 videoItemData, 1 pageTitle, 2 position, 3 targetInfo. Every
         // delegate read and write must pass the matching slot.
         sl.i_2[] properties = new sl.i_2[4];
-        properties[0] = new ml.n_2(VideoCommentSheet.class, "videoItemData",
-                "getVideoItemData()Lcom/albevo/music/modules/video/impl/repository/data/VideoItemData;");
-        properties[1] = new ml.n_2(VideoCommentSheet.class, "pageTitle", "getPageTitle()Ljava/lang/String;");
-        properties[2] = new ml.n_2(VideoCommentSheet.class, "position", "getPosition()I");
-        properties[3] = new ml.n_2(VideoCommentSheet.class, "targetInfo",
-                "getTargetInfo()Lcom/albevo/music/modules/video/impl/repository/data/TargetInfo;");
+        properties[0] = new kotlin.jvm.internal.MutablePropertyReference1Impl(VideoCommentSheet.class, "videoItemData",
+                "getVideoItemData()Lcom/albevo/music/modules/video/impl/repository/data/VideoItemData;", 0);
+        properties[1] = new kotlin.jvm.internal.MutablePropertyReference1Impl(VideoCommentSheet.class, "pageTitle", "getPageTitle()Ljava/lang/String;", 0);
+        properties[2] = new kotlin.jvm.internal.MutablePropertyReference1Impl(VideoCommentSheet.class, "position", "getPosition()I", 0);
+        properties[3] = new kotlin.jvm.internal.MutablePropertyReference1Impl(VideoCommentSheet.class, "targetInfo",
+                "getTargetInfo()Lcom/albevo/music/modules/video/impl/repository/data/TargetInfo;", 0);
         $$delegatedProperties = properties;
         Factory = new Factory();
     }
 
     public VideoCommentSheet() {
-        final class ParentProvider extends ml.l_2 implements ll.a_2 {
+        final class ParentProvider extends kotlin.jvm.internal.Lambda implements kotlin.jvm.functions.Function0 {
             ParentProvider() {
                 super(0);
             }
@@ -73,8 +73,8 @@ public final class VideoCommentSheet extends BaseBottomSheet {
                 return (CommentSheetFragment) VideoCommentSheet.this.requireParentFragment();
             }
         }
-        this.parentLazy$delegate = al.f.b(new ParentProvider());
-        final class ViewModelProvider extends ml.l_2 implements ll.a_2 {
+        this.parentLazy$delegate = kotlin.LazyKt.lazy(new ParentProvider());
+        final class ViewModelProvider extends kotlin.jvm.internal.Lambda implements kotlin.jvm.functions.Function0 {
             ViewModelProvider() {
                 super(0);
             }
@@ -86,8 +86,8 @@ public final class VideoCommentSheet extends BaseBottomSheet {
                 return ((CommentSheetFragment) videoCommentSheet.parentLazy$delegate.getValue()).getViewModel();
             }
         }
-        this.viewModel$delegate = al.f.b(new ViewModelProvider());
-        final class InputViewProvider extends ml.l_2 implements ll.a_2 {
+        this.viewModel$delegate = kotlin.LazyKt.lazy(new ViewModelProvider());
+        final class InputViewProvider extends kotlin.jvm.internal.Lambda implements kotlin.jvm.functions.Function0 {
             InputViewProvider() {
                 super(0);
             }
@@ -97,7 +97,7 @@ public final class VideoCommentSheet extends BaseBottomSheet {
                 // requireContext throws if the sheet is not attached, so the view is only built
                 // once the sheet has a context.
                 Context requireContext = VideoCommentSheet.this.requireContext();
-                ml.k_2.e(requireContext, "requireContext()");
+                kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(requireContext, "requireContext()");
                 CommentInputView view = new CommentInputView(requireContext, null);
                 VideoCommentSheet videoCommentSheet = VideoCommentSheet.this;
                 view.setState(CommentInputState.Enabled.INSTANCE);
@@ -108,7 +108,7 @@ public final class VideoCommentSheet extends BaseBottomSheet {
                 return view;
             }
         }
-        this.layoutLazy$delegate = al.f.b(new InputViewProvider());
+        this.layoutLazy$delegate = kotlin.LazyKt.lazy(new InputViewProvider());
     }
 
     @Override
@@ -135,7 +135,7 @@ public final class VideoCommentSheet extends BaseBottomSheet {
     @Override
     public final void onDestroy() {
         final Window window = requireActivity().getWindow();
-        ml.k_2.e(window, "requireActivity().window");
+        kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(window, "requireActivity().window");
         // Detach the keyboard layout listener kept under tag -8 on the content view.
         View content = window.findViewById(android.R.id.content);
         if (content != null) {
@@ -177,7 +177,7 @@ public final class VideoCommentSheet extends BaseBottomSheet {
         view.setOnClickListener(new SheetDismissClick(view, this));
         root.addView(view);
         final Window window = requireActivity().getWindow();
-        ml.k_2.e(window, "requireActivity().window");
+        kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(window, "requireActivity().window");
         // Close the sheet once the keyboard is hidden.
         KeyboardUtils.KeyboardHeight.observeKeyboardHeight(window, new HeightChangeListener() {
             @Override
@@ -192,7 +192,7 @@ public final class VideoCommentSheet extends BaseBottomSheet {
 
     @Override
     public final void renderState(MviState newMVIState) {
-        ml.k_2.f(newMVIState, "newMVIState");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(newMVIState, "newMVIState");
     }
 
     @Override
@@ -202,7 +202,7 @@ public final class VideoCommentSheet extends BaseBottomSheet {
         // onCreate.
         setStyle(0, R$style.StonexMviBottomNoAnim);
         Bundle requireArguments = requireArguments();
-        ml.k_2.e(requireArguments, "requireArguments()");
+        kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(requireArguments, "requireArguments()");
         // Bundle.getInt gives 0 when the "position" key is missing.
         int position = requireArguments.getInt("position");
         this.position$delegate.setValue(this, position, $$delegatedProperties[2]);
@@ -223,8 +223,8 @@ public final class VideoCommentSheet extends BaseBottomSheet {
          * with no reply target.
          */
         public static VideoCommentSheet newInstance(VideoItemData videoItemData, String pageTitle, int position, TargetInfo targetInfo) {
-            ml.k_2.f(videoItemData, "videoItemData");
-            ml.k_2.f(pageTitle, "pageTitle");
+            kotlin.jvm.internal.Intrinsics.checkNotNullParameter(videoItemData, "videoItemData");
+            kotlin.jvm.internal.Intrinsics.checkNotNullParameter(pageTitle, "pageTitle");
             VideoCommentSheet sheet = new VideoCommentSheet();
             sl.i_2<Object>[] properties = VideoCommentSheet.$$delegatedProperties;
             sheet.videoItemData$delegate.setValue(sheet, videoItemData, properties[0]);

@@ -10,7 +10,7 @@ import androidx.core.view.ViewGroupKt;
 import com.albevo.music.modules.video.impl.R$anim;
 import com.albevo.music.modules.video.impl.R$id;
 
-import al.i_2;
+import kotlin.Result;
 import app.ads9.AdViewEvent;
 import app.model.Preferences2;
 import java.util.Iterator;
@@ -30,10 +30,10 @@ public final class AdOverlayAttacher extends Lambda implements Function1 {
 
     @Override
     public final Object invoke(Object obj) {
-        Object value = ((i_2) obj).b();
+        Object value = ((Result) obj).b();
         Preferences2 info = this.info;
         VideoFragment fragment = this.fragment;
-        if (i_2.a(value) == null) {
+        if ((value instanceof Result.Failure ? ((Result.Failure) value).exception : null) == null) {
             AdViewEvent adViewEvent = (AdViewEvent) value;
             // Any other kind of event is ignored and Unit is returned.
             if (adViewEvent instanceof AdViewEvent.AdViewLoaded) {

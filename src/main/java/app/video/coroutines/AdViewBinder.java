@@ -23,7 +23,7 @@ import app.util.dimen.ScreenMetrics;
  * Applies one ad-load result to the item at adIndex. It sets the item's avatar and caches the ad
  * view and its extra under the item's code.
  */
-public final class AdViewBinder extends ml.l_2 implements ll.l_2 {
+public final class AdViewBinder extends kotlin.jvm.internal.Lambda implements kotlin.jvm.functions.Function1 {
 
     public final VideoViewModel2 this$0;
     public final int $adIndex;
@@ -36,15 +36,15 @@ public final class AdViewBinder extends ml.l_2 implements ll.l_2 {
 
     @Override
     public final Object invoke(Object result) {
-        Object value = ((al.i_2) result).b();
+        Object value = ((kotlin.Result) result).b();
         VideoViewModel2 model = this.this$0;
         int adIndex = this.$adIndex;
-        // Only values that are not an al.i_2.b_2 are cast to AdViewEvent. Others skip straight to
+        // Only values that are not an kotlin.Result.Failure are cast to AdViewEvent. Others skip straight to
         // the final call.
-        if (!(value instanceof al.i_2.b_2)) {
+        if (!(value instanceof kotlin.Result.Failure)) {
             AdViewEvent event = (AdViewEvent) value;
             // An Empty event leaves the item and both maps untouched.
-            if (!ml.k_2.a(event, AdViewEvent.Empty.INSTANCE)) {
+            if (!kotlin.jvm.internal.Intrinsics.areEqual(event, AdViewEvent.Empty.INSTANCE)) {
                 if (event instanceof AdViewEvent.AdViewLoaded) {
                     AdViewEvent.AdViewLoaded loaded = (AdViewEvent.AdViewLoaded) event;
                     View adView = loaded.nativeView;
@@ -86,12 +86,12 @@ public final class AdViewBinder extends ml.l_2 implements ll.l_2 {
                         model.responseCache.put(((VideoItemData) model.items.get(adIndex)).getCodeOrEmpty(), loaded.extra);
                     }
                 } else {
-                    ml.k_2.a(event, AdViewEvent.Failed.INSTANCE);
+                    kotlin.jvm.internal.Intrinsics.areEqual(event, AdViewEvent.Failed.INSTANCE);
                 }
             }
         }
 
-        al.i_2.a(value);
-        return al.m_2.a;
+        kotlin.Result.a(value);
+        return kotlin.Unit.INSTANCE;
     }
 }

@@ -1,7 +1,7 @@
 package app.video.coroutines;
 
-import ll.Function0;
-import app.crypto.Lambda;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Holds no state, so the shared INSTANCE is reused; every call yields the single Ready event.
@@ -13,7 +13,7 @@ public final class DefaultStateProvider extends Lambda implements Function0 {
         super(0);
     }
 
-    @Override // ll.Function0
+    @Override // kotlin.jvm.functions.Function0
     public final Object invoke() {
         return VideoEvent.Ready.INSTANCE;
     }

@@ -12,7 +12,7 @@ import androidx.viewpager2.widget.ViewPager2;
 
 import app.videofeed.VideoItemDiffCallback;
 import app.dispatch.DispatchRunnable;
-import app.crypto.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.util.List;
 

@@ -1,7 +1,7 @@
 package app.video.coroutines;
 
-import ll.Function0;
-import app.crypto.Lambda;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Wraps the captured throwable in a new DownloadError event each time it is invoked.
@@ -14,7 +14,7 @@ public final class ErrorStateProvider extends Lambda implements Function0 {
         this.throwable = th2;
     }
 
-    @Override // ll.Function0
+    @Override // kotlin.jvm.functions.Function0
     public final Object invoke() {
         return new VideoEvent.DownloadError(this.throwable);
     }

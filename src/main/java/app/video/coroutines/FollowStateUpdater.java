@@ -1,15 +1,15 @@
 package app.video.coroutines;
 
-import al.Unit;
+import kotlin.Unit;
 import kotlin.collections.CollectionsKt;
 import com.albevo.music.modules.video.impl.VideoViewModel2;
 import follow.FollowState;
 import follow.FollowStateKt;
 import java.util.ArrayList;
 import java.util.Iterator;
-import ll.Function2;
-import app.crypto.Intrinsics;
-import app.crypto.Lambda;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
 import app.content.model.VideoItemData;
 
 public final class FollowStateUpdater extends Lambda implements Function2 {
@@ -20,7 +20,7 @@ public final class FollowStateUpdater extends Lambda implements Function2 {
         this.viewModel = videoViewModel2;
     }
 
-    @Override // ll.Function2
+    @Override // kotlin.jvm.functions.Function2
     public final Object invoke(Object obj, Object obj2) {
         String uid = (String) obj;
         FollowState followState = (FollowState) obj2;

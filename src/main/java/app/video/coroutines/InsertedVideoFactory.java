@@ -2,7 +2,7 @@ package app.video.coroutines;
 
 import android.os.Bundle;
 
-public final class InsertedVideoFactory extends ml.l_2 implements ll.a_2 {
+public final class InsertedVideoFactory extends kotlin.jvm.internal.Lambda implements kotlin.jvm.functions.Function0 {
 
     public final int $nextPage;
 

@@ -4,7 +4,7 @@ import android.os.Bundle;
 
 import app.content.model.VideoDetail;
 
-public final class InsertedVideoReadyFactory extends ml.l_2 implements ll.a_2 {
+public final class InsertedVideoReadyFactory extends kotlin.jvm.internal.Lambda implements kotlin.jvm.functions.Function0 {
 
     public final VideoDetail $it;
     public final Bundle $extra;

@@ -1,8 +1,8 @@
 package app.video.coroutines;
 
-import app.task.ResultKt;
-import ll.Function0;
-import app.crypto.Lambda;
+import kotlin.ResultKt;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
 import videoext.AppUtils;
 import app.content.model.VideoItemData;
 
@@ -16,7 +16,7 @@ public final class ItemWithCountProvider extends Lambda implements Function0 {
         this.item = videoItemData;
     }
 
-    @Override // ll.Function0
+    @Override // kotlin.jvm.functions.Function0
     public final Object invoke() {
         Object obj = this.requestResult;
         // A failed result is rethrown here. A successful one must hold a Number, whose long value

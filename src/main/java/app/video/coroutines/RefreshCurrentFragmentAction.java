@@ -1,11 +1,11 @@
 package app.video.coroutines;
 
-import al.Unit;
+import kotlin.Unit;
 import androidx.fragment.app.Fragment;
 import app.video2.VideoBaseItemViewModel;
 import java.util.Objects;
-import ll.Function0;
-import app.crypto.Lambda;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
 import videoitem.VideoFragment;
 
 public final class RefreshCurrentFragmentAction extends Lambda implements Function0 {
@@ -16,7 +16,7 @@ public final class RefreshCurrentFragmentAction extends Lambda implements Functi
         this.owner = baseVideoFragment;
     }
 
-    @Override // ll.Function0
+    @Override // kotlin.jvm.functions.Function0
     public final Object invoke() {
         // FragmentStateAdapter tags the fragments it adds as "f" plus the item id, so this finds
         // the page at currentIndex.

@@ -1,11 +1,11 @@
 package app.video.coroutines;
 
-import al.Result;
-import al.Unit;
+import kotlin.Result;
+import kotlin.Unit;
 import com.albevo.music.foundation.http.R;
 import httperror.BusinessException;
-import ll.Function1;
-import app.crypto.Lambda;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Lambda;
 import app.ui2.ToastKt;
 
 public final class RequestResultHandler extends Lambda implements Function1 {
@@ -18,7 +18,7 @@ public final class RequestResultHandler extends Lambda implements Function1 {
         this.owner = baseVideoFragment;
     }
 
-    @Override // ll.Function1
+    @Override // kotlin.jvm.functions.Function1
     public final Object invoke(Object obj) {
         Boolean bool;
         Object unwrap = ((Result) obj).b();
@@ -31,7 +31,7 @@ public final class RequestResultHandler extends Lambda implements Function1 {
             bool.booleanValue();
         }
         // Only a throwable from the result leads to a toast; a successful result shows nothing.
-        Throwable exceptionOrNull = Result.a(unwrap);
+        Throwable exceptionOrNull = (unwrap instanceof Result.Failure ? ((Result.Failure) unwrap).exception : null);
         if (exceptionOrNull != null) {
             boolean z10 = this.tipsWhenRewarded;
             BaseVideoFragment baseVideoFragment = this.owner;

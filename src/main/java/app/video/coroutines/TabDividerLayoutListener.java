@@ -10,7 +10,7 @@ import app.flow.AppContext;
 import com.google.android.material.tabs.TabLayout;
 import com.albevo.music.guidelines.R;
 import app.util.dimen.ScreenMetrics;
-import app.crypto.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 import video.overlay.VideoFlags;
 
 public final class TabDividerLayoutListener implements View.OnLayoutChangeListener {

@@ -16,7 +16,7 @@ import com.albevo.music.guidelines.R;
 
 import java.util.Iterator;
 
-import app.crypto.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 import org.json.JSONException;
 import org.json.JSONObject;
 import overlay.DelayedStarter;

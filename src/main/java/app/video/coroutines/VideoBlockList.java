@@ -2,9 +2,9 @@ package app.video.coroutines;
 
 import kotlin.collections.CollectionsKt;
 import java.util.Set;
-import app.crypto.Intrinsics;
-import app.crypto.MutablePropertyReference1Impl;
-import ol.ObservableProperty;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.MutablePropertyReference1Impl;
+import kotlin.properties.ObservableProperty;
 import app.persist.PersistentManager;
 import app.video.feed.MusicVideoTipSource;
 import reflect.KProperty;
@@ -21,9 +21,9 @@ public final class VideoBlockList {
     public static final VideoBlockList INSTANCE;
 
     static {
-        MutablePropertyReference1Impl propertyReference1Impl = new MutablePropertyReference1Impl(VideoBlockList.class, "blockedCommentIds", "getBlockedCommentIds()Ljava/util/Set;");
+        MutablePropertyReference1Impl propertyReference1Impl = new MutablePropertyReference1Impl(VideoBlockList.class, "blockedCommentIds", "getBlockedCommentIds()Ljava/util/Set;", 0);
         // Order matters: getBlockedCommentIds reads entry 0 and getBlockVideoIds reads entry 1.
-        delegatedProperties = new KProperty[]{propertyReference1Impl, new MutablePropertyReference1Impl(VideoBlockList.class, "blockVideoIds", "getBlockVideoIds()Ljava/util/Set;")};
+        delegatedProperties = new KProperty[]{propertyReference1Impl, new MutablePropertyReference1Impl(VideoBlockList.class, "blockVideoIds", "getBlockVideoIds()Ljava/util/Set;", 0)};
         INSTANCE = new VideoBlockList();
         // The stored string is read with "," as separator and turned into a set, so duplicate ids
         // collapse. The key defaults to an empty string when nothing has been stored.
@@ -42,8 +42,8 @@ public final class VideoBlockList {
     }
 
     public static final class CommentIdsDelegate extends ObservableProperty<Set<? extends String>> {
-        @Override // ol.ObservableProperty
-        public final void a(Object obj, Object obj2, KProperty property) {
+        @Override // kotlin.properties.ObservableProperty
+        public final void afterChange(KProperty property, Set<? extends String> obj, Set<? extends String> obj2) {
             Intrinsics.checkNotNullParameter(property, "property");
             Set set = (Set) obj2;
             PersistentManager.InstanceHolder.instance.getPersistent(MusicVideoTipSource.class).putString("blockCommentIds", CollectionsKt.joinToString(set, ",", "", "", -1, "...", null));
@@ -55,8 +55,8 @@ public final class VideoBlockList {
     }
 
     public static final class VideoIdsDelegate extends ObservableProperty<Set<? extends String>> {
-        @Override // ol.ObservableProperty
-        public final void a(Object obj, Object obj2, KProperty property) {
+        @Override // kotlin.properties.ObservableProperty
+        public final void afterChange(KProperty property, Set<? extends String> obj, Set<? extends String> obj2) {
             Intrinsics.checkNotNullParameter(property, "property");
             Set set = (Set) obj2;
             PersistentManager.InstanceHolder.instance.getPersistent(MusicVideoTipSource.class).putString("blockVideoIds", CollectionsKt.joinToString(set, ",", "", "", -1, "...", null));

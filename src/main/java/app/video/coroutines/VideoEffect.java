@@ -61,10 +61,10 @@ public abstract class VideoEffect implements MVIIntent {
                 return false;
             }
             RequestNewData requestNewData = (RequestNewData) obj;
-            if (!ml.k_2.a(this.videoId, requestNewData.videoId)) {
+            if (!kotlin.jvm.internal.Intrinsics.areEqual(this.videoId, requestNewData.videoId)) {
                 return false;
             }
-            if (!ml.k_2.a(this.extra, requestNewData.extra)) {
+            if (!kotlin.jvm.internal.Intrinsics.areEqual(this.extra, requestNewData.extra)) {
                 return false;
             }
             return true;
@@ -84,7 +84,7 @@ public abstract class VideoEffect implements MVIIntent {
             if (!(obj instanceof NotifyFollowStatusChanged)) {
                 return false;
             }
-            if (!ml.k_2.a(null, null)) {
+            if (!kotlin.jvm.internal.Intrinsics.areEqual((Object) null, (Object) null)) {
                 return false;
             }
             return true;
@@ -147,7 +147,7 @@ public abstract class VideoEffect implements MVIIntent {
          * non-null before hashing.
          */
         public InsertVideo(String str, Bundle bundle) {
-            ml.k_2.f(bundle, "extra");
+            kotlin.jvm.internal.Intrinsics.checkNotNullParameter(bundle, "extra");
             this.contentID = str;
             this.extra = bundle;
         }
@@ -179,10 +179,10 @@ public abstract class VideoEffect implements MVIIntent {
                 return false;
             }
             InsertVideo insertVideo = (InsertVideo) obj;
-            if (!ml.k_2.a(this.contentID, insertVideo.contentID)) {
+            if (!kotlin.jvm.internal.Intrinsics.areEqual(this.contentID, insertVideo.contentID)) {
                 return false;
             }
-            if (!ml.k_2.a(this.extra, insertVideo.extra)) {
+            if (!kotlin.jvm.internal.Intrinsics.areEqual(this.extra, insertVideo.extra)) {
                 return false;
             }
             return true;
@@ -222,7 +222,7 @@ public abstract class VideoEffect implements MVIIntent {
             if (!(obj instanceof AvatarClicked)) {
                 return false;
             }
-            if (!ml.k_2.a(this.videoItemData, ((AvatarClicked) obj).videoItemData)) {
+            if (!kotlin.jvm.internal.Intrinsics.areEqual(this.videoItemData, ((AvatarClicked) obj).videoItemData)) {
                 return false;
             }
             return true;
@@ -230,9 +230,9 @@ public abstract class VideoEffect implements MVIIntent {
     }
 
     public static final class PullDownRefresh extends VideoEffect {
-        public final ll.a_2<al.m_2> onFinish;
+        public final kotlin.jvm.functions.Function0<kotlin.Unit> onFinish;
 
-        public PullDownRefresh(ll.a_2<al.m_2> function0) {
+        public PullDownRefresh(kotlin.jvm.functions.Function0<kotlin.Unit> function0) {
             this.onFinish = function0;
         }
 
@@ -249,7 +249,7 @@ public abstract class VideoEffect implements MVIIntent {
         public final int hashCode() {
             // A null onFinish hashes to 0. Otherwise equality follows the callback object's own
             // equals.
-            ll.a_2<al.m_2> function0 = this.onFinish;
+            kotlin.jvm.functions.Function0<kotlin.Unit> function0 = this.onFinish;
             if (function0 == null) {
                 return 0;
             }
@@ -264,7 +264,7 @@ public abstract class VideoEffect implements MVIIntent {
             if (!(obj instanceof PullDownRefresh)) {
                 return false;
             }
-            if (!ml.k_2.a(this.onFinish, ((PullDownRefresh) obj).onFinish)) {
+            if (!kotlin.jvm.internal.Intrinsics.areEqual(this.onFinish, ((PullDownRefresh) obj).onFinish)) {
                 return false;
             }
             return true;
@@ -315,7 +315,7 @@ public abstract class VideoEffect implements MVIIntent {
          * The helper's own equals decides whether two Download effects match.
          */
         public Download(NavigationHelper navigationHelper) {
-            ml.k_2.f(navigationHelper, "downloader");
+            kotlin.jvm.internal.Intrinsics.checkNotNullParameter(navigationHelper, "downloader");
             this.downloader = navigationHelper;
         }
 
@@ -341,7 +341,7 @@ public abstract class VideoEffect implements MVIIntent {
             if (!(obj instanceof Download)) {
                 return false;
             }
-            if (!ml.k_2.a(this.downloader, ((Download) obj).downloader)) {
+            if (!kotlin.jvm.internal.Intrinsics.areEqual(this.downloader, ((Download) obj).downloader)) {
                 return false;
             }
             return true;
@@ -434,7 +434,7 @@ public abstract class VideoEffect implements MVIIntent {
             if (!(obj instanceof Initial)) {
                 return false;
             }
-            if (!ml.k_2.a(this.btAd, ((Initial) obj).btAd)) {
+            if (!kotlin.jvm.internal.Intrinsics.areEqual(this.btAd, ((Initial) obj).btAd)) {
                 return false;
             }
             return true;

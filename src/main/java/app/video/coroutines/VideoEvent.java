@@ -28,7 +28,7 @@ public abstract class VideoEvent implements MviEffect {
         public final VideoItemData videoItemData;
 
         public TryToRewardRose(VideoItemData videoItemData, boolean byClickIcon, boolean tipsWhenRewarded) {
-            ml.k_2.f(videoItemData, "videoItemData");
+            kotlin.jvm.internal.Intrinsics.checkNotNullParameter(videoItemData, "videoItemData");
             this.videoItemData = videoItemData;
             this.byClickIcon = byClickIcon;
             this.tipsWhenRewarded = tipsWhenRewarded;
@@ -73,7 +73,7 @@ public abstract class VideoEvent implements MviEffect {
                 return false;
             }
             TryToRewardRose tryToRewardRose = (TryToRewardRose) obj;
-            if (!ml.k_2.a(this.videoItemData, tryToRewardRose.videoItemData)) {
+            if (!kotlin.jvm.internal.Intrinsics.areEqual(this.videoItemData, tryToRewardRose.videoItemData)) {
                 return false;
             }
             if (this.byClickIcon != tryToRewardRose.byClickIcon) {
@@ -98,7 +98,7 @@ public abstract class VideoEvent implements MviEffect {
         public final Throwable throwable;
 
         public DownloadError(Throwable throwable) {
-            ml.k_2.f(throwable, "throwable");
+            kotlin.jvm.internal.Intrinsics.checkNotNullParameter(throwable, "throwable");
             this.throwable = throwable;
         }
 
@@ -124,7 +124,7 @@ public abstract class VideoEvent implements MviEffect {
             if (!(obj instanceof DownloadError)) {
                 return false;
             }
-            if (!ml.k_2.a(this.throwable, ((DownloadError) obj).throwable)) {
+            if (!kotlin.jvm.internal.Intrinsics.areEqual(this.throwable, ((DownloadError) obj).throwable)) {
                 return false;
             }
             return true;
@@ -174,7 +174,7 @@ public abstract class VideoEvent implements MviEffect {
             if (!(this.downloadId == downloading.downloadId)) {
                 return false;
             }
-            if (!ml.k_2.a(this.tickShareInfo, downloading.tickShareInfo)) {
+            if (!kotlin.jvm.internal.Intrinsics.areEqual(this.tickShareInfo, downloading.tickShareInfo)) {
                 return false;
             }
             return true;
@@ -197,7 +197,7 @@ public abstract class VideoEvent implements MviEffect {
         public final VideoItemData videoItemData;
 
         public AvatarClicked(VideoItemData videoItemData) {
-            ml.k_2.f(videoItemData, "videoItemData");
+            kotlin.jvm.internal.Intrinsics.checkNotNullParameter(videoItemData, "videoItemData");
             this.videoItemData = videoItemData;
         }
 
@@ -223,7 +223,7 @@ public abstract class VideoEvent implements MviEffect {
             if (!(obj instanceof AvatarClicked)) {
                 return false;
             }
-            if (!ml.k_2.a(this.videoItemData, ((AvatarClicked) obj).videoItemData)) {
+            if (!kotlin.jvm.internal.Intrinsics.areEqual(this.videoItemData, ((AvatarClicked) obj).videoItemData)) {
                 return false;
             }
             return true;
@@ -239,7 +239,7 @@ public abstract class VideoEvent implements MviEffect {
          * equal bundle contents still differ unless the same Bundle is shared.
          */
         public ScrollToIndex(int position, Bundle bundle) {
-            ml.k_2.f(bundle, "extra");
+            kotlin.jvm.internal.Intrinsics.checkNotNullParameter(bundle, "extra");
             this.position = position;
             this.extra = bundle;
         }
@@ -273,7 +273,7 @@ public abstract class VideoEvent implements MviEffect {
             if (this.position != scrollToIndex.position) {
                 return false;
             }
-            if (!ml.k_2.a(this.extra, scrollToIndex.extra)) {
+            if (!kotlin.jvm.internal.Intrinsics.areEqual(this.extra, scrollToIndex.extra)) {
                 return false;
             }
             return true;
@@ -289,7 +289,7 @@ public abstract class VideoEvent implements MviEffect {
          * instance.
          */
         public InsertedVideo(int position, Bundle bundle) {
-            ml.k_2.f(bundle, "extra");
+            kotlin.jvm.internal.Intrinsics.checkNotNullParameter(bundle, "extra");
             this.position = position;
             this.extra = bundle;
         }
@@ -324,7 +324,7 @@ public abstract class VideoEvent implements MviEffect {
             if (this.position != insertedVideo.position) {
                 return false;
             }
-            if (!ml.k_2.a(this.extra, insertedVideo.extra)) {
+            if (!kotlin.jvm.internal.Intrinsics.areEqual(this.extra, insertedVideo.extra)) {
                 return false;
             }
             return true;
@@ -336,8 +336,8 @@ public abstract class VideoEvent implements MviEffect {
         public final VideoItemData videoItemData;
 
         public InsertedVideoReady(VideoItemData videoItemData, Bundle bundle) {
-            ml.k_2.f(videoItemData, "videoItemData");
-            ml.k_2.f(bundle, "extra");
+            kotlin.jvm.internal.Intrinsics.checkNotNullParameter(videoItemData, "videoItemData");
+            kotlin.jvm.internal.Intrinsics.checkNotNullParameter(bundle, "extra");
             this.videoItemData = videoItemData;
             this.extra = bundle;
         }
@@ -369,10 +369,10 @@ public abstract class VideoEvent implements MviEffect {
                 return false;
             }
             InsertedVideoReady insertedVideoReady = (InsertedVideoReady) obj;
-            if (!ml.k_2.a(this.videoItemData, insertedVideoReady.videoItemData)) {
+            if (!kotlin.jvm.internal.Intrinsics.areEqual(this.videoItemData, insertedVideoReady.videoItemData)) {
                 return false;
             }
-            if (!ml.k_2.a(this.extra, insertedVideoReady.extra)) {
+            if (!kotlin.jvm.internal.Intrinsics.areEqual(this.extra, insertedVideoReady.extra)) {
                 return false;
             }
             return true;

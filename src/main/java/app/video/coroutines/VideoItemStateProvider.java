@@ -1,7 +1,7 @@
 package app.video.coroutines;
 
-import ll.Function0;
-import app.crypto.Lambda;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
 import app.content.model.VideoItemData;
 
 /**
@@ -15,7 +15,7 @@ public final class VideoItemStateProvider extends Lambda implements Function0 {
         this.videoItemData = videoItemData;
     }
 
-    @Override // ll.Function0
+    @Override // kotlin.jvm.functions.Function0
     public final Object invoke() {
         return new VideoEvent.AvatarClicked(this.videoItemData);
     }

@@ -1,8 +1,8 @@
 package app.video.coroutines;
 
 import com.albevo.music.modules.video.impl.VideoViewModel2;
-import ll.Function0;
-import app.crypto.Lambda;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
 import app.content.model.VideoItemData;
 
 public final class VideoListStateProvider extends Lambda implements Function0 {
@@ -17,7 +17,7 @@ public final class VideoListStateProvider extends Lambda implements Function0 {
         this.tipsWhenRewarded = z11;
     }
 
-    @Override // ll.Function0
+    @Override // kotlin.jvm.functions.Function0
     public final Object invoke() {
         VideoViewModel2 videoViewModel2 = this.viewModel;
         // Reads the item at currentIndex when invoked, not when built, so it follows page changes;

@@ -1,13 +1,13 @@
 package app.video.coroutines;
 
-import al.Unit;
+import kotlin.Unit;
 import kotlin.collections.CollectionsKt;
 import com.albevo.music.modules.video.impl.VideoViewModel2;
 import java.util.ArrayList;
 import java.util.Iterator;
-import ll.Function2;
-import app.crypto.Intrinsics;
-import app.crypto.Lambda;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
 import video.overlay.TimeAndCountFormatter;
 import videoext.AppUtils;
 import app.content.model.BasicInfo;
@@ -21,7 +21,7 @@ public final class VideoPlayStateUpdater extends Lambda implements Function2 {
         this.viewModel = videoViewModel2;
     }
 
-    @Override // ll.Function2
+    @Override // kotlin.jvm.functions.Function2
     public final Object invoke(Object obj, Object obj2) {
         String videoCode = (String) obj;
         boolean booleanValue = ((Boolean) obj2).booleanValue();

@@ -1,7 +1,7 @@
 package app.video.coroutines;
 
-import ll.Function0;
-import app.crypto.Lambda;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
 import app.persist.PersistentManager;
 import app.video.feed.MusicVideoTipSource;
 
@@ -12,7 +12,7 @@ public final class VideoServiceProvider extends Lambda implements Function0 {
         super(0);
     }
 
-    @Override // ll.Function0
+    @Override // kotlin.jvm.functions.Function0
     public final Object invoke() {
         // Hands out the persisted MusicVideoTipSource store; INSTANCE holds no state, so one
         // shared copy is enough.

@@ -7,7 +7,7 @@ public final class VideoViewState implements MviState {
     public final VideoState videoState;
 
     public VideoViewState(VideoState videoState) {
-        ml.k_2.f(videoState, "videoState");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(videoState, "videoState");
         this.videoState = videoState;
     }
 
@@ -37,7 +37,7 @@ public final class VideoViewState implements MviState {
         if (!(obj instanceof VideoViewState)) {
             return false;
         }
-        if (!ml.k_2.a(this.videoState, ((VideoViewState) obj).videoState)) {
+        if (!kotlin.jvm.internal.Intrinsics.areEqual(this.videoState, ((VideoViewState) obj).videoState)) {
             return false;
         }
         return true;

@@ -6,7 +6,7 @@ import app.content.model.VideoItemData;
  * Maps a video item to the string from getCodeOrEmpty. It is stateless and shared through
  * INSTANCE.
  */
-public final class VideoIdSelector extends ml.l_2 implements ll.l_2<VideoItemData, String> {
+public final class VideoIdSelector extends kotlin.jvm.internal.Lambda implements kotlin.jvm.functions.Function1<VideoItemData, String> {
     public static final VideoIdSelector INSTANCE = new VideoIdSelector();
 
     public VideoIdSelector() {
@@ -15,7 +15,7 @@ public final class VideoIdSelector extends ml.l_2 implements ll.l_2<VideoItemDat
 
     @Override
     public final String invoke(VideoItemData videoItemData) {
-        ml.k_2.f(videoItemData, "it");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(videoItemData, "it");
         return videoItemData.getCodeOrEmpty();
     }
 }

@@ -11,7 +11,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.fragment.app.Fragment;
 import androidx.viewbinding.ViewBindings;
 
-import al.m_2;
+import kotlin.Unit;
 
 import app.video.binding.TwoTextBinding;
 
@@ -20,7 +20,7 @@ import com.albevo.music.modules.video.impl.R$layout;
 
 import app.util.dimen.ScreenMetrics;
 
-import ll.a_2;
+import kotlin.jvm.functions.Function0;
 
 import app.ui.view.ViewExtKt;
 
@@ -33,7 +33,7 @@ public abstract class EmptyStateFragment extends Fragment {
     /**
      * No-op until a subclass or owner replaces it.
      */
-    public a_2<m_2> onActionClick = () -> m_2.a;
+    public Function0<Unit> onActionClick = () -> Unit.INSTANCE;
 
     public abstract int getEmptyIconRes();
 

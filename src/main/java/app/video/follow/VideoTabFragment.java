@@ -8,7 +8,7 @@ import android.os.Bundle;
 import androidx.fragment.app.FragmentManager;
 import androidx.viewpager2.widget.ViewPager2;
 
-import al.m_2;
+import kotlin.Unit;
 
 import kotlin.collections.CollectionsKt;
 
@@ -25,7 +25,7 @@ import home.tab.TabView;
 import java.util.Collection;
 import java.util.List;
 
-import app.crypto.k_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import video.overlay.FloatingVideoController;
 
@@ -65,19 +65,19 @@ public final class VideoTabFragment extends InjectableVideoFragment {
     public final class ActivityTracker extends BaseActivityCallbacks {
         @Override
         public final void onActivityResumed(Activity activity) {
-            k_2.f(activity, "activity");
+            Intrinsics.checkNotNullParameter(activity, "activity");
             String className = activity.getComponentName().getClassName();
-            k_2.e(className, "activity.componentName.className");
+            Intrinsics.checkNotNullExpressionValue(className, "activity.componentName.className");
             if (reporter == null) {
-                k_2.m("report");
+                Intrinsics.throwUninitializedPropertyAccessException("report");
                 throw null;
             }
 
             // Only a return to the host activity from another activity counts. If that other
             // activity is not reporter.reportActivityClass, the next onResume skips its data
             // request.
-            if (!k_2.a(className, currentActivityClass) && k_2.a(className, hostActivityClass)) {
-                boolean needsRefresh = !k_2.a(currentActivityClass, (String) reporter.reportActivityClass);
+            if (!Intrinsics.areEqual(className, currentActivityClass) && Intrinsics.areEqual(className, hostActivityClass)) {
+                boolean needsRefresh = !Intrinsics.areEqual(currentActivityClass, (String) reporter.reportActivityClass);
                 if (needsRefresh) {
                     VideoTabFragment.this.skipNextResume = true;
                 }
@@ -92,21 +92,21 @@ public final class VideoTabFragment extends InjectableVideoFragment {
 
     @Override
     public final void handleEffect(VideoEvent newMVIEffect) {
-        k_2.f(newMVIEffect, "newMVIEffect");
+        Intrinsics.checkNotNullParameter(newMVIEffect, "newMVIEffect");
         super.handleEffect(newMVIEffect);
 
         // A pause shows the report-success dialog, and its callback moves playback on by
         // dispatching Skip.
         if (newMVIEffect instanceof VideoEvent.Paused) {
             if (reporter == null) {
-                k_2.m("report");
+                Intrinsics.throwUninitializedPropertyAccessException("report");
                 throw null;
             }
             FragmentManager childFragmentManager = getChildFragmentManager();
-            k_2.e(childFragmentManager, "childFragmentManager");
+            Intrinsics.checkNotNullExpressionValue(childFragmentManager, "childFragmentManager");
             LocalStore.showReportSuccessDialog(childFragmentManager, () -> {
                 getViewModel().dispatch(VideoEffect.Skip.INSTANCE);
-                return m_2.a;
+                return Unit.INSTANCE;
             });
         }
     }
@@ -139,7 +139,7 @@ public final class VideoTabFragment extends InjectableVideoFragment {
 
         Application application = AppContext.application;
         if (application == null) {
-            k_2.m("application");
+            Intrinsics.throwUninitializedPropertyAccessException("application");
             throw null;
         }
         // Must stay paired with the unregister in onDestroy, or the Application keeps a reference
@@ -160,7 +160,7 @@ public final class VideoTabFragment extends InjectableVideoFragment {
     public final void onDestroy() {
         Application application = AppContext.application;
         if (application == null) {
-            k_2.m("application");
+            Intrinsics.throwUninitializedPropertyAccessException("application");
             throw null;
         }
         application.unregisterActivityLifecycleCallbacks(this.activityTracker);
@@ -190,7 +190,7 @@ public final class VideoTabFragment extends InjectableVideoFragment {
                 // Confirming the dialog collapses the player.
                 dialog.onAction = () -> {
                     getViewModel().dispatch(VideoEffect.Collapse.INSTANCE);
-                    return m_2.a;
+                    return Unit.INSTANCE;
                 };
                 dialog.show(getChildFragmentManager(), "UserBlockedDialogFragment");
             }
@@ -216,7 +216,7 @@ public final class VideoTabFragment extends InjectableVideoFragment {
 
         TabView tabView = this.homeTab;
         if (tabView == null) {
-            k_2.m("homeTab");
+            Intrinsics.throwUninitializedPropertyAccessException("homeTab");
             throw null;
         }
         // A tab click refreshes, then clears the home tab's state.
@@ -224,17 +224,17 @@ public final class VideoTabFragment extends InjectableVideoFragment {
             refreshThen(() -> {
                 TabView homeTabView = this.homeTab;
                 if (homeTabView == null) {
-                    k_2.m("homeTab");
+                    Intrinsics.throwUninitializedPropertyAccessException("homeTab");
                     throw null;
                 }
                 homeTabView.clear();
-                return m_2.a;
+                return Unit.INSTANCE;
             });
-            return m_2.a;
+            return Unit.INSTANCE;
         });
         TabView homeTabView2 = this.homeTab;
         if (homeTabView2 == null) {
-            k_2.m("homeTab");
+            Intrinsics.throwUninitializedPropertyAccessException("homeTab");
             throw null;
         }
         homeTabView2.setSelected(true);
@@ -253,7 +253,7 @@ public final class VideoTabFragment extends InjectableVideoFragment {
     @Override
     public final VideoPagerAdapter createListAdapter() {
         ViewPager2 viewPager = getVideoViewBinding().musicVideoViewPager;
-        k_2.e(viewPager, "videoViewBinding.musicVideoViewPager");
+        Intrinsics.checkNotNullExpressionValue(viewPager, "videoViewBinding.musicVideoViewPager");
         VideoViewModel2 model = getViewModel();
         return new HomeVideoPagerAdapter(this, viewPager, model);
     }

@@ -8,7 +8,7 @@ import app.ui.view.ViewExtKt;
 /**
  * Each call creates a new like image view with a generated id for constraint placement.
  */
-public final class ActionBarFactory extends ml.l_2 implements ll.a_2 {
+public final class ActionBarFactory extends kotlin.jvm.internal.Lambda implements kotlin.jvm.functions.Function0 {
     public final Context $context;
 
     public ActionBarFactory(Context context) {

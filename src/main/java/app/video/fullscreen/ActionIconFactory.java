@@ -8,7 +8,7 @@ import app.ui.view.ViewExtKt;
 /**
  * Each call creates a new download tag view with a generated id for constraint placement.
  */
-public final class ActionIconFactory extends ml.l_2 implements ll.a_2 {
+public final class ActionIconFactory extends kotlin.jvm.internal.Lambda implements kotlin.jvm.functions.Function0 {
     public final Context $context;
 
     @Override

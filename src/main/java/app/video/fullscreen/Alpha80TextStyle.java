@@ -13,7 +13,7 @@ import spans.TextBuilder;
  * Span style for the total duration. It is bold, with the music_guidelines_80FFFFFF color resolved
  * through the application context.
  */
-public final class Alpha80TextStyle extends ml.l_2 implements ll.l_2 {
+public final class Alpha80TextStyle extends kotlin.jvm.internal.Lambda implements kotlin.jvm.functions.Function1 {
     public static final Alpha80TextStyle INSTANCE = new Alpha80TextStyle();
 
     public Alpha80TextStyle() {
@@ -26,6 +26,6 @@ public final class Alpha80TextStyle extends ml.l_2 implements ll.l_2 {
         AppUtils.bold(textBuilder);
         Context context = AppContext.appContext;
         AppUtils.textColor(textBuilder, ContextCompat.getColor(context, R.color.music_guidelines_80FFFFFF));
-        return al.m_2.a;
+        return kotlin.Unit.INSTANCE;
     }
 }

@@ -20,7 +20,7 @@ import user.model.AccountModel;
  * Holds the overlay's current item. Each assignment rebinds the avatar, like tint, both counters
  * and the follow icon from the new value.
  */
-public final class AuthorInfoBinder extends ol.a_2<VideoItemData> {
+public final class AuthorInfoBinder extends kotlin.properties.ObservableProperty<VideoItemData> {
     public final VideoActionOverlay this$0;
 
     public AuthorInfoBinder(VideoItemData videoItemData, VideoActionOverlay videoActionOverlay) {
@@ -29,7 +29,7 @@ public final class AuthorInfoBinder extends ol.a_2<VideoItemData> {
     }
 
     @Override
-    public final void a(Object obj, Object obj2, sl.i_2 property) {
+    public final void afterChange(sl.i_2 property, VideoItemData obj, VideoItemData obj2) {
         VideoItemData videoItemData = (VideoItemData) obj2;
         AppCompatImageView closeIcon = this.this$0.getCloseIcon();
         String publisherAvatar = videoItemData.getPublisherAvatar();
@@ -59,7 +59,7 @@ public final class AuthorInfoBinder extends ol.a_2<VideoItemData> {
         String publisherUid = videoActionOverlay.getVideoItemData().getPublisherUidOrEmpty();
         AccountModel account = AppHelper.currentAccount;
         // No follow icon on the user's own videos.
-        if (ml.k_2.a(publisherUid, account != null ? account.uid : null)) {
+        if (kotlin.jvm.internal.Intrinsics.areEqual(publisherUid, account != null ? account.uid : null)) {
             videoActionOverlay.getMoreIcon().setVisibility(8);
         } else if (isFollowedInt != 0) {
             if (isFollowedInt != 1) {

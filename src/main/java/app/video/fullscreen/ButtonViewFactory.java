@@ -21,13 +21,13 @@ import com.albevo.music.guidelines.R$color;
 
 import java.util.Locale;
 
-import app.crypto.Intrinsics;
-import app.crypto.KClass;
-import app.crypto.Lambda;
-import app.crypto.Reflection;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.reflect.KClass;
+import kotlin.jvm.internal.Lambda;
+import kotlin.jvm.internal.Reflection;
 import app.seekbar.VideoSeekBar;
 import ui.collapse.CollapsibleTextView;
-import functions.Function0;
+import kotlin.jvm.functions.Function0;
 import json.JsonBuilder;
 import text.Strings;
 

@@ -7,7 +7,7 @@ import cache.AppUtils;
  * Tapping the bottom comment box logs a commentBottom click and posts a comment-edit event that
  * requires login first.
  */
-public final class CommentBottomAction extends ml.l_2 implements ll.a_2 {
+public final class CommentBottomAction extends kotlin.jvm.internal.Lambda implements kotlin.jvm.functions.Function0 {
     public final GaldeVelOverlay this$0;
 
     public CommentBottomAction(GaldeVelOverlay galdeVelOverlay) {
@@ -19,6 +19,6 @@ public final class CommentBottomAction extends ml.l_2 implements ll.a_2 {
     public final Object invoke() {
         AppUtils.trackClick(this.this$0.getVideoItemData(), "commentBottom", null, null, 6);
         this.this$0.getViewModel().postEvent(new VideoEvent.NeedLoginIntentEvent(new VideoEvent.ClickCommentEditEvent(this.this$0.getVideoItemData())));
-        return al.m_2.a;
+        return kotlin.Unit.INSTANCE;
     }
 }

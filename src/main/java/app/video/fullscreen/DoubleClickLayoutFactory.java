@@ -10,7 +10,7 @@ import com.albevo.music.modules.video.impl.ui.widget.DoubleClickConstraintLayout
  * Each call builds a new double-tap layout with a generated view id, so other views can be
  * constrained against it.
  */
-public final class DoubleClickLayoutFactory extends ml.l_2 implements ll.a_2 {
+public final class DoubleClickLayoutFactory extends kotlin.jvm.internal.Lambda implements kotlin.jvm.functions.Function0 {
     public final Context $context;
 
     @Override

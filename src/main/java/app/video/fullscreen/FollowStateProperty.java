@@ -11,7 +11,7 @@ import user.model.AccountModel;
  * Observable player state that starts as idle. Every change re-evaluates whether the action group
  * and the follow icon are visible.
  */
-public final class FollowStateProperty extends ol.a_2<PlayerState> {
+public final class FollowStateProperty extends kotlin.properties.ObservableProperty<PlayerState> {
     public final VideoActionOverlay this$0;
 
     public FollowStateProperty(VideoActionOverlay videoActionOverlay) {
@@ -20,7 +20,7 @@ public final class FollowStateProperty extends ol.a_2<PlayerState> {
     }
 
     @Override
-    public final void a(Object obj, Object obj2, sl.i_2 property) {
+    public final void afterChange(sl.i_2 property, PlayerState obj, PlayerState obj2) {
         PlayerState newState = (PlayerState) obj2;
         PlayerState.PreparedState preparedState = (PlayerState.PreparedState) (!(newState instanceof PlayerState.PreparedState) ? null : newState);
         // Only a prepared player that is seeking counts as seeking. While it seeks, both the
@@ -29,6 +29,6 @@ public final class FollowStateProperty extends ol.a_2<PlayerState> {
         ViewExtKt.setVisibilityState((Group) this.this$0.actionGroup.getValue(), !z, false);
         AccountModel account = AppHelper.currentAccount;
         // The follow icon shows only for other publishers that are not followed yet.
-        ViewExtKt.setVisibilityState(this.this$0.getMoreIcon(), (z || ml.k_2.a(this.this$0.getVideoItemData().getPublisherUidOrEmpty(), account != null ? account.uid : null) || this.this$0.getVideoItemData().getIsFollowedInt() != 0) ? false : true, false);
+        ViewExtKt.setVisibilityState(this.this$0.getMoreIcon(), (z || kotlin.jvm.internal.Intrinsics.areEqual(this.this$0.getVideoItemData().getPublisherUidOrEmpty(), account != null ? account.uid : null) || this.this$0.getVideoItemData().getIsFollowedInt() != 0) ? false : true, false);
     }
 }

@@ -13,9 +13,9 @@ import com.albevo.music.modules.video.impl.R$string;
 import com.albevo.music.modules.video.impl.ui.base.BaseGaldeVelViewModel;
 
 import app.content.model.VideoItemData;
-import app.crypto.Intrinsics;
-import app.crypto.PropertyReference1;
-import app.crypto.Reflection;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.MutablePropertyReference1Impl;
+import kotlin.jvm.internal.Reflection;
 import app.player.PlayerState;
 import app.seekbar.MultiSeekBarListener;
 import app.seekbar.VideoSeekBar;
@@ -27,9 +27,9 @@ import app.ui.view.TextViewExtKt;
 import app.ui.view.ViewExtKt;
 import app.util.dimen.ScreenMetrics;
 import app.video.comment.CommentInputView;
-import lazy.Lazy;
-import lazy.Lazy2;
-import lazy.LazyKt;
+import kotlin.Lazy;
+import kotlin.LazyKt;
+import kotlin.LazyThreadSafetyMode;
 import reflect.ValueCallable;
 import video.overlay.VideoFlags;
 import video.player.VodPlayerHost;
@@ -50,12 +50,12 @@ public final class GaldeVelOverlay implements VodPlayerHost, BaseGaldeVelViewMod
     public static final ValueCallable<Object>[] PROPERTIES;
     static {
         ValueCallable[] valueCallableArr = new ValueCallable[2];
-        PropertyReference1 playerStateProperty = new PropertyReference1(GaldeVelOverlay.class, "playerState", "getPlayerState()Lcom/albevo/music/modules/video/impl/player/PlayerState;");
+        MutablePropertyReference1Impl playerStateProperty = new MutablePropertyReference1Impl(GaldeVelOverlay.class, "playerState", "getPlayerState()Lcom/albevo/music/modules/video/impl/player/PlayerState;", 0);
         // This only dereferences the factory, so a null factory makes class initialization fail
         // here.
-        Reflection.factory.getClass();
+        Reflection.mutableProperty1(playerStateProperty);
         valueCallableArr[0] = playerStateProperty;
-        valueCallableArr[1] = new PropertyReference1(GaldeVelOverlay.class, "videoItemData", "getVideoItemData()Lcom/albevo/music/modules/video/impl/repository/data/VideoItemData;");
+        valueCallableArr[1] = new MutablePropertyReference1Impl(GaldeVelOverlay.class, "videoItemData", "getVideoItemData()Lcom/albevo/music/modules/video/impl/repository/data/VideoItemData;", 0);
         PROPERTIES = valueCallableArr;
     }
     /**
@@ -72,7 +72,7 @@ public final class GaldeVelOverlay implements VodPlayerHost, BaseGaldeVelViewMod
     public final Lazy<TextView> arrowText;
     public final Lazy<TextView> countText;
     public final Lazy<VideoSeekBar> bottomBar;
-    public final Lazy2 viewModelProvider;
+    public final Lazy viewModelProvider;
     public final Lazy<CommentInputView> viewModelLazy;
     public final VodPlayerView playerWidget;
     public GaldeVelOverlay(Context context, VodPlayerView view) {
@@ -80,19 +80,19 @@ public final class GaldeVelOverlay implements VodPlayerHost, BaseGaldeVelViewMod
         this.playerWidget = view;
         // Each field holds a factory, not a view. The view is produced on the first getValue(),
         // which may happen inside onEvent or inside a delegate callback.
-        this.avatarView = LazyKt.lazyWithMode(3, new AvatarImageFactory(context));
-        this.followText = LazyKt.lazyWithMode(3, new TitleTextFactory(context));
-        this.followIcon = LazyKt.lazyWithMode(3, new IconImageFactory(context));
-        this.nameText = LazyKt.lazyWithMode(3, new FollowTextFactory(context));
+        this.avatarView = LazyKt.lazy(LazyThreadSafetyMode.NONE, new AvatarImageFactory(context));
+        this.followText = LazyKt.lazy(LazyThreadSafetyMode.NONE, new TitleTextFactory(context));
+        this.followIcon = LazyKt.lazy(LazyThreadSafetyMode.NONE, new IconImageFactory(context));
+        this.nameText = LazyKt.lazy(LazyThreadSafetyMode.NONE, new FollowTextFactory(context));
         // The same context is passed twice. The factory uses the second one only to resolve the
         // icon colour.
-        this.subtitleView = LazyKt.lazyWithMode(3, new ButtonViewFactory(context, context));
-        this.bottomBar = LazyKt.lazyWithMode(3, new ProgressViewFactory(context));
-        this.countText = LazyKt.lazyWithMode(3, new CountTextFactory(context));
-        this.arrowText = LazyKt.lazyWithMode(3, new ArrowTextFactory(context));
+        this.subtitleView = LazyKt.lazy(LazyThreadSafetyMode.NONE, new ButtonViewFactory(context, context));
+        this.bottomBar = LazyKt.lazy(LazyThreadSafetyMode.NONE, new ProgressViewFactory(context));
+        this.countText = LazyKt.lazy(LazyThreadSafetyMode.NONE, new CountTextFactory(context));
+        this.arrowText = LazyKt.lazy(LazyThreadSafetyMode.NONE, new ArrowTextFactory(context));
         // Receives this before construction ends. The factory only stores it and uses it when the
         // comment view is built.
-        this.viewModelLazy = LazyKt.lazyWithMode(3, new PlayerViewFactory(context, this));
+        this.viewModelLazy = LazyKt.lazy(LazyThreadSafetyMode.NONE, new PlayerViewFactory(context, this));
         this.viewModelProvider = LazyKt.lazy(new SharedStateGetter(this));
         // Assigned last because the delegate needs the context and this overlay.
         // getVideoItemData() cannot be used before this point.
@@ -322,7 +322,7 @@ public final class GaldeVelOverlay implements VodPlayerHost, BaseGaldeVelViewMod
     public final void setVideoItemData(Object value) {
         VideoItemData item = (VideoItemData) value;
         Intrinsics.checkNotNullParameter(item, "<set-?>");
-        videoItemDelegate.setValue(this, item, PROPERTIES[1]);
+        videoItemDelegate.setValue(this, PROPERTIES[1], item);
     }
 
     @Override // video.player.VodPlayerHost
@@ -334,7 +334,7 @@ public final class GaldeVelOverlay implements VodPlayerHost, BaseGaldeVelViewMod
     public final void setPlayerState(PlayerState playerState) {
         // Null is rejected. The assignment runs PlayerStateDelegate.afterChange.
         Intrinsics.checkNotNullParameter(playerState, "<set-?>");
-        playerStateDelegate.setValue(this, playerState, PROPERTIES[0]);
+        playerStateDelegate.setValue(this, PROPERTIES[0], playerState);
     }
 
     public final CollapsibleTextView getSubtitleView() {

@@ -9,7 +9,7 @@ import app.ui.view.ViewExtKt;
 /**
  * Each call creates a separate guideline with its own generated id for constraint anchoring.
  */
-public final class GuidelineFactoryAlt extends ml.l_2 implements ll.a_2 {
+public final class GuidelineFactoryAlt extends kotlin.jvm.internal.Lambda implements kotlin.jvm.functions.Function0 {
     public final Context $context;
 
     public GuidelineFactoryAlt(Context context) {

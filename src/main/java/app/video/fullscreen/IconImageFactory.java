@@ -18,13 +18,13 @@ import com.airbnb.lottie.LottieAnimationView;
 import com.albevo.music.foundation.widget.StatusBarPlaceHolder;
 import com.albevo.music.foundation.widget.dynamicnumber.DynamicNumber;
 
-import app.crypto.KClass;
-import app.crypto.Intrinsics;
-import app.crypto.Lambda;
-import app.crypto.Reflection;
+import kotlin.reflect.KClass;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
+import kotlin.jvm.internal.Reflection;
 import app.seekbar.VideoSeekBar;
 import ui.collapse.CollapsibleTextView;
-import functions.Function0;
+import kotlin.jvm.functions.Function0;
 import json.JsonBuilder;
 import text.Strings;
 

@@ -6,7 +6,7 @@ import app.content.model.BasicInfo;
 import app.content.model.VideoItemData;
 
 // Collects payload keys for the parts of an item that changed.
-public final class ItemChangePayload extends ml.l_2 implements ll.p_2 {
+public final class ItemChangePayload extends kotlin.jvm.internal.Lambda implements kotlin.jvm.functions.Function2 {
     public static final ItemChangePayload INSTANCE = new ItemChangePayload();
 
     public ItemChangePayload() {
@@ -26,20 +26,20 @@ public final class ItemChangePayload extends ml.l_2 implements ll.p_2 {
         Integer isLiked2 = newLikeInfo == null ? null : newLikeInfo.getIsLiked();
         // Only the liked flag is compared, not the like count. Keys are added in the fixed order
         // like, comment, follow. An empty list means none of these changed.
-        if (!ml.k_2.a(isLiked, isLiked2)) {
+        if (!kotlin.jvm.internal.Intrinsics.areEqual(isLiked, isLiked2)) {
             arrayList.add("like");
         }
         BasicInfo oldCommentInfo = oldItem == null ? null : oldItem.getBasicInfo();
         String comments = oldCommentInfo == null ? null : oldCommentInfo.getComments();
         BasicInfo newCommentInfo = newItem == null ? null : newItem.getBasicInfo();
-        if (!ml.k_2.a(comments, newCommentInfo == null ? null : newCommentInfo.getComments())) {
+        if (!kotlin.jvm.internal.Intrinsics.areEqual(comments, newCommentInfo == null ? null : newCommentInfo.getComments())) {
             arrayList.add("comment");
         }
         Integer isFollowed = oldItem == null ? null : oldItem.getIsFollowed();
         if (newItem != null) {
             num = newItem.getIsFollowed();
         }
-        if (!ml.k_2.a(isFollowed, num)) {
+        if (!kotlin.jvm.internal.Intrinsics.areEqual(isFollowed, num)) {
             arrayList.add("follow");
         }
         return arrayList;

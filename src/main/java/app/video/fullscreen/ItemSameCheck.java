@@ -5,7 +5,7 @@ import app.content.model.VideoItemData;
 /**
  * Two items count as the same entry by comparing their codes. A null item contributes a null code.
  */
-public final class ItemSameCheck extends ml.l_2 implements ll.p_2 {
+public final class ItemSameCheck extends kotlin.jvm.internal.Lambda implements kotlin.jvm.functions.Function2 {
     public static final ItemSameCheck INSTANCE = new ItemSameCheck();
 
     public ItemSameCheck() {
@@ -16,6 +16,6 @@ public final class ItemSameCheck extends ml.l_2 implements ll.p_2 {
     public final Object invoke(Object obj, Object obj2) {
         VideoItemData oldItem = (VideoItemData) obj;
         VideoItemData newItem = (VideoItemData) obj2;
-        return Boolean.valueOf(ml.k_2.a(oldItem != null ? oldItem.getCode() : null, newItem != null ? newItem.getCode() : null));
+        return Boolean.valueOf(kotlin.jvm.internal.Intrinsics.areEqual(oldItem != null ? oldItem.getCode() : null, newItem != null ? newItem.getCode() : null));
     }
 }

@@ -16,7 +16,7 @@ public final class PlayStateUpdater implements Runnable {
     @Override
     public final void run() {
         PlayerState state = this.$playerView.getState();
-        if (ml.k_2.a(state, PlayerState.StoppedState.INSTANCE)) {
+        if (kotlin.jvm.internal.Intrinsics.areEqual(state, PlayerState.StoppedState.INSTANCE)) {
             this.$playerView.setOverlayVisible(true);
         } else if (state instanceof PlayerState.PreparedState) {
             this.$playerView.setOverlayVisible(((PlayerState.PreparedState) this.$playerView.getState()).buffering);

@@ -4,12 +4,12 @@ import android.widget.ImageView;
 import android.widget.TextView;
 
 import analytics.AppUtils;
-import app.crypto.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 import app.player.PlayerState;
 import app.seekbar.VideoSeekBar;
 import ui.collapse.CollapsibleTextView;
 import app.ui.view.ViewExtKt;
-import properties.ObservableProperty;
+import kotlin.properties.ObservableProperty;
 import reflect.ValueCallable;
 
 /**
@@ -22,7 +22,7 @@ public final class PlayerStateDelegate extends ObservableProperty<PlayerState> {
         overlay = owner;
     }
     @Override
-    public final void afterChange(Object oldValue0, Object newValue0, ValueCallable property0) {
+    public final void afterChange(ValueCallable property0, PlayerState oldValue0, PlayerState newValue0) {
         Intrinsics.checkNotNullParameter(property0, "property");
         PlayerState newValue = (PlayerState) newValue0;
         PlayerState oldValue = (PlayerState) oldValue0;

@@ -2,11 +2,11 @@ package app.video.fullscreen;
 
 import android.content.Context;
 
-import app.crypto.Lambda;
+import kotlin.jvm.internal.Lambda;
 import app.video.comment.CommentInputState;
 import app.video.comment.CommentInputView;
 import app.ui.view.ViewExtKt;
-import functions.Function0;
+import kotlin.jvm.functions.Function0;
 
 /**
  * Builds the comment input with a generated id, which the overlay's seek bar uses as its anchor.

@@ -11,7 +11,7 @@ import com.albevo.music.guidelines.R;
  * Each call makes a fresh white 12 dip text view. No view id is generated here, unlike most
  * factories.
  */
-public final class TextViewFactory extends ml.l_2 implements ll.a_2 {
+public final class TextViewFactory extends kotlin.jvm.internal.Lambda implements kotlin.jvm.functions.Function0 {
     public final Context $context;
 
     @Override

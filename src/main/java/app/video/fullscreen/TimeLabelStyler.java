@@ -7,7 +7,7 @@ import video.overlay.TimeAndCountFormatter;
  * Builds the time label in three styled parts: elapsed time, then a spaced bar separator, then
  * total duration. Both values go through formatDuration as passed.
  */
-public final class TimeLabelStyler extends ml.l_2 implements ll.l_2 {
+public final class TimeLabelStyler extends kotlin.jvm.internal.Lambda implements kotlin.jvm.functions.Function1 {
     public final int $currentPosition;
     public final int $duration;
 
@@ -25,6 +25,6 @@ public final class TimeLabelStyler extends ml.l_2 implements ll.l_2 {
         spannableBuilder.addText(formatDuration, WhiteTextStyle.INSTANCE);
         spannableBuilder.addText("  |  ", TranslucentWhiteTextStyle.INSTANCE);
         spannableBuilder.addText(formatDuration2, Alpha80TextStyle.INSTANCE);
-        return al.m_2.a;
+        return kotlin.Unit.INSTANCE;
     }
 }

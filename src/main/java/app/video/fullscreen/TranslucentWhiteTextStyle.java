@@ -13,7 +13,7 @@ import spans.TextBuilder;
  * Span style for the separator between the two times. It is not bold, and its color resolves
  * through the application context.
  */
-public final class TranslucentWhiteTextStyle extends ml.l_2 implements ll.l_2 {
+public final class TranslucentWhiteTextStyle extends kotlin.jvm.internal.Lambda implements kotlin.jvm.functions.Function1 {
     public static final TranslucentWhiteTextStyle INSTANCE = new TranslucentWhiteTextStyle();
 
     public TranslucentWhiteTextStyle() {
@@ -25,6 +25,6 @@ public final class TranslucentWhiteTextStyle extends ml.l_2 implements ll.l_2 {
         TextBuilder textBuilder = (TextBuilder) obj;
         Context context = AppContext.appContext;
         AppUtils.textColor(textBuilder, ContextCompat.getColor(context, R.color.music_guidelines_47FFFFFF));
-        return al.m_2.a;
+        return kotlin.Unit.INSTANCE;
     }
 }

@@ -51,8 +51,8 @@ public final class VideoFeedAdapter extends LoadMoreAdapter {
             Iterator<?> it = list.iterator();
             while (it.hasNext()) {
                 Object next = it.next();
-                if (!ml.k_2.a(next, "like") && !ml.k_2.a(next, "comment")) {
-                    ml.k_2.a(next, "follow");
+                if (!kotlin.jvm.internal.Intrinsics.areEqual(next, "like") && !kotlin.jvm.internal.Intrinsics.areEqual(next, "comment")) {
+                    kotlin.jvm.internal.Intrinsics.areEqual(next, "follow");
                 }
             }
         }

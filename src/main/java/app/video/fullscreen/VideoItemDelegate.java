@@ -9,7 +9,7 @@ import com.albevo.music.modules.video.impl.R$string;
 
 import app.adposition.CircleBitmapTransformation;
 import app.content.model.VideoItemData;
-import app.crypto.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 import app.di.AppHelper;
 import app.task.AppUtils;
 import app.util.dimen.ScreenMetrics;
@@ -18,7 +18,7 @@ import app.ui.view.ViewExtKt;
 import image.loader.ImageLoader;
 import image.request.CachePolicy;
 import image.request.ImageRequest;
-import properties.ObservableProperty;
+import kotlin.properties.ObservableProperty;
 import reflect.ValueCallable;
 import user.model.AccountModel;
 
@@ -35,7 +35,7 @@ public final class VideoItemDelegate extends ObservableProperty<VideoItemData> {
         this.context = context;
     }
     @Override
-    public final void afterChange(Object oldValue0, Object newValue0, ValueCallable property0) {
+    public final void afterChange(ValueCallable property0, VideoItemData oldValue0, VideoItemData newValue0) {
         Intrinsics.checkNotNullParameter(property0, "property");
         VideoItemData newValue = (VideoItemData) newValue0;
         VideoItemData oldValue = (VideoItemData) oldValue0;

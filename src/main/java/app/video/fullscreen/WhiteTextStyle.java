@@ -13,7 +13,7 @@ import spans.TextBuilder;
  * Span style for the elapsed time, bold white. The color resolves through the application context,
  * so no view or activity is referenced.
  */
-public final class WhiteTextStyle extends ml.l_2 implements ll.l_2 {
+public final class WhiteTextStyle extends kotlin.jvm.internal.Lambda implements kotlin.jvm.functions.Function1 {
     public static final WhiteTextStyle INSTANCE = new WhiteTextStyle();
 
     public WhiteTextStyle() {
@@ -26,6 +26,6 @@ public final class WhiteTextStyle extends ml.l_2 implements ll.l_2 {
         AppUtils.bold(textBuilder);
         Context context = AppContext.appContext;
         AppUtils.textColor(textBuilder, ContextCompat.getColor(context, R.color.music_guidelines_white));
-        return al.m_2.a;
+        return kotlin.Unit.INSTANCE;
     }
 }

@@ -8,7 +8,7 @@ import com.albevo.music.modules.video.impl.ui.widget.DoubleClickConstraintLayout
 import coroutines.CoroutineLauncher;
 import flow.ObservableValue;
 import hometab.HomeFragment;
-import jvmsupport.RuntimeChecks;
+import kotlin.jvm.internal.Intrinsics;
 import login.LoginResultCallback;
 import tracking.EventTracker;
 
@@ -31,15 +31,15 @@ public final class VideoClickListener implements DoubleClickConstraintLayout.Dou
       VideoItemViewModel2 model = this.fragment.getItemViewModel();
       ObservableValue toggleStatus = model._toggleStatus;
       if(toggleStatus == null) {
-         RuntimeChecks.throwUninitialized("_toggleStatus");
+         Intrinsics.throwUninitializedPropertyAccessException("_toggleStatus");
          throw null;
       }
 
       ToggleStatus status = (ToggleStatus)toggleStatus.getValue();
       // Active or Pending deactivates and Inactive activates, so a tap while Pending cancels. Any
       // other value, including null, does nothing.
-      if(!RuntimeChecks.areEqual(status, ToggleStatus.Active.INSTANCE) && !RuntimeChecks.areEqual(status, ToggleStatus.Pending.INSTANCE)) {
-         if(RuntimeChecks.areEqual(status, ToggleStatus.Inactive.INSTANCE)) {
+      if(!Intrinsics.areEqual(status, ToggleStatus.Active.INSTANCE) && !Intrinsics.areEqual(status, ToggleStatus.Pending.INSTANCE)) {
+         if(Intrinsics.areEqual(status, ToggleStatus.Inactive.INSTANCE)) {
             // The task runs in the view model's scope and is cancelled when the view model is
             // cleared.
             CoroutineLauncher.launch(ViewModelKt.getViewModelScope(model), null, new ActivateToggleTask(model, null), 3);

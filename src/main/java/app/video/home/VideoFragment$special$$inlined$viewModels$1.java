@@ -3,15 +3,15 @@ package app.video.home;
 import androidx.lifecycle.ViewModelStore;
 import androidx.lifecycle.ViewModelStoreOwner;
 
-import functions.NoArgFunction;
-import jvmsupport.LambdaBase;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Supplies the parent fragment's store. VideoViewModel2 then lives as long as the parent and is
  * shared by the video fragments under it.
  */
-public final class VideoFragment$special$$inlined$viewModels$1 extends LambdaBase implements NoArgFunction {
-   public final NoArgFunction $ownerProducer;
+public final class VideoFragment$special$$inlined$viewModels$1 extends Lambda implements Function0 {
+   public final Function0 $ownerProducer;
 
    public VideoFragment$special$$inlined$viewModels$1(VideoFragment$videoViewModel$2 ownerProducer) {
       super(0);

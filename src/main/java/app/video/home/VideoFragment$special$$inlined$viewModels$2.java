@@ -4,14 +4,14 @@ import androidx.fragment.app.Fragment;
 import androidx.lifecycle.HasDefaultViewModelProviderFactory;
 import androidx.lifecycle.ViewModelProvider;
 
-import functions.NoArgFunction;
-import jvmsupport.LambdaBase;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Factory producer for the parent-scoped VideoViewModel2.
  */
-public final class VideoFragment$special$$inlined$viewModels$2 extends LambdaBase implements NoArgFunction {
-   public final NoArgFunction $ownerProducer;
+public final class VideoFragment$special$$inlined$viewModels$2 extends Lambda implements Function0 {
+   public final Function0 $ownerProducer;
    public final Fragment $this_viewModels;
 
    @Override

@@ -2,11 +2,11 @@ package app.video.home;
 
 import androidx.fragment.app.Fragment;
 
-import functions.NoArgFunction;
-import jvmsupport.LambdaBase;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
 
 // Supplies this fragment itself as the view model store owner.
-public final class VideoFragment$special$$inlined$viewModels$default$1 extends LambdaBase implements NoArgFunction {
+public final class VideoFragment$special$$inlined$viewModels$default$1 extends Lambda implements Function0 {
    public final Fragment $this_viewModels;
 
    public VideoFragment$special$$inlined$viewModels$default$1(Fragment fragment) {

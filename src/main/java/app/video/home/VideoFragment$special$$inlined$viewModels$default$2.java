@@ -3,15 +3,15 @@ package app.video.home;
 import androidx.lifecycle.ViewModelStore;
 import androidx.lifecycle.ViewModelStoreOwner;
 
-import functions.NoArgFunction;
-import jvmsupport.LambdaBase;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Store producer for the item view model. The owner is always the fragment, and a Fragment is a
  * ViewModelStoreOwner, so the cast always holds.
  */
-public final class VideoFragment$special$$inlined$viewModels$default$2 extends LambdaBase implements NoArgFunction {
-   public final NoArgFunction $ownerProducer;
+public final class VideoFragment$special$$inlined$viewModels$default$2 extends Lambda implements Function0 {
+   public final Function0 $ownerProducer;
 
    public VideoFragment$special$$inlined$viewModels$default$2(VideoFragment$special$$inlined$viewModels$default$1 ownerProducer) {
       super(0);

@@ -4,15 +4,15 @@ import androidx.fragment.app.Fragment;
 import androidx.lifecycle.HasDefaultViewModelProviderFactory;
 import androidx.lifecycle.ViewModelProvider;
 
-import functions.NoArgFunction;
-import jvmsupport.LambdaBase;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Factory producer for the item view model. Because the owner is this fragment, the first branch
  * is always taken; the fallback matters only if that factory is null.
  */
-public final class VideoFragment$special$$inlined$viewModels$default$3 extends LambdaBase implements NoArgFunction {
-   public final NoArgFunction $ownerProducer;
+public final class VideoFragment$special$$inlined$viewModels$default$3 extends Lambda implements Function0 {
+   public final Function0 $ownerProducer;
    public final Fragment $this_viewModels;
 
    @Override

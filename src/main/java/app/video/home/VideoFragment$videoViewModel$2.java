@@ -2,11 +2,11 @@ package app.video.home;
 
 import androidx.fragment.app.Fragment;
 
-import functions.NoArgFunction;
-import jvmsupport.LambdaBase;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
 
 // Supplies the parent fragment as the view model store owner.
-public final class VideoFragment$videoViewModel$2 extends LambdaBase implements NoArgFunction {
+public final class VideoFragment$videoViewModel$2 extends Lambda implements Function0 {
    public final VideoFragment this$0;
 
    public VideoFragment$videoViewModel$2(VideoFragment fragment) {

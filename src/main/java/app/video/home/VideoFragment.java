@@ -16,18 +16,18 @@ import kotlin.collections.CollectionsKt;
 import com.albevo.music.modules.video.impl.VideoViewModel2;
 import com.albevo.music.modules.video.impl.ui.flavor.vi.VideoItemViewModel2;
 import app.ui2.FragmentComponent;
-import core.LazyValue;
-import core.UnitValue;
+import kotlin.Lazy;
+import kotlin.Unit;
 import app.ui.SdkHelper;
 import download.Downloader;
 import downloadcomponent.DownloadComponent;
 import itembase.VideoItemComponent;
 import app.videoitem.ChipAdComponent;
 import app.videoitem.VideoItemHolder;
-import jvmsupport.CommonUtils;
-import jvmsupport.DelegatedPropertyRef;
-import jvmsupport.ReflectionSupport;
-import jvmsupport.RuntimeChecks;
+import kotlin.collections.ArraysKt;
+import kotlin.jvm.internal.MutablePropertyReference1Impl;
+import kotlin.jvm.internal.Reflection;
+import kotlin.jvm.internal.Intrinsics;
 import logging.AppLogger;
 import download.NavigationHelper;
 import profile.ProfileBridge;
@@ -62,15 +62,15 @@ public class VideoFragment extends HiltBaseFragment {
    public RoseService rose;
    public VideoTencentComponent videoTencentComponent2;
    public final SdkHelper videoItemData$delegate;
-   public final LazyValue videoViewModel$delegate;
-   public final LazyValue itemViewModel$delegate;
+   public final Lazy videoViewModel$delegate;
+   public final Lazy itemViewModel$delegate;
    public static final VideoFragment.Companion Companion;
    public static final PropertyHandle<Object>[] $$delegatedProperties;
 
    static {
       // Only one delegated property exists. Index 0 is videoItemData, read in getCurrentIndex.
       PropertyHandle[] properties = new PropertyHandle[1];
-      DelegatedPropertyRef videoItemDataRef = new DelegatedPropertyRef(VideoFragment.class, "videoItemData", "getVideoItemData$impl_release()Lcom/albevo/music/modules/video/impl/repository/data/VideoItemData;");
+      MutablePropertyReference1Impl videoItemDataRef = new MutablePropertyReference1Impl(VideoFragment.class, "videoItemData", "getVideoItemData$impl_release()Lcom/albevo/music/modules/video/impl/repository/data/VideoItemData;", 0);
       properties[0] = videoItemDataRef;
       $$delegatedProperties = properties;
       Companion = new VideoFragment.Companion();
@@ -81,10 +81,10 @@ public class VideoFragment extends HiltBaseFragment {
       VideoFragment$videoViewModel$2 parentOwner = new VideoFragment$videoViewModel$2(this);
       // Resolving this view model calls requireParentFragment, so first access throws if the
       // fragment is not nested in another fragment.
-      this.videoViewModel$delegate = FragmentViewModelLazyKt.createViewModelLazy(this, ReflectionSupport.getKotlinClass(VideoViewModel2.class), new VideoFragment$special$$inlined$viewModels$1(parentOwner), new VideoFragment$special$$inlined$viewModels$2(parentOwner, this));
+      this.videoViewModel$delegate = FragmentViewModelLazyKt.createViewModelLazy(this, Reflection.getOrCreateKotlinClass(VideoViewModel2.class), new VideoFragment$special$$inlined$viewModels$1(parentOwner), new VideoFragment$special$$inlined$viewModels$2(parentOwner, this));
       VideoFragment$special$$inlined$viewModels$default$1 selfOwner = new VideoFragment$special$$inlined$viewModels$default$1(this);
       // Scoped to this fragment, so every page has its own item view model.
-      this.itemViewModel$delegate = FragmentViewModelLazyKt.createViewModelLazy(this, ReflectionSupport.getKotlinClass(VideoItemViewModel2.class), new VideoFragment$special$$inlined$viewModels$default$2(selfOwner), new VideoFragment$special$$inlined$viewModels$default$3(selfOwner, this));
+      this.itemViewModel$delegate = FragmentViewModelLazyKt.createViewModelLazy(this, Reflection.getOrCreateKotlinClass(VideoItemViewModel2.class), new VideoFragment$special$$inlined$viewModels$default$2(selfOwner), new VideoFragment$special$$inlined$viewModels$default$3(selfOwner, this));
       this.videoItemData$delegate = new SdkHelper();
    }
 
@@ -104,7 +104,7 @@ public class VideoFragment extends HiltBaseFragment {
       VideoTencentComponent component = this.videoTencentComponent2;
       if(component == null) {
          // Null until createComponents has built the component, so calls before that throw.
-         RuntimeChecks.throwUninitialized("videoTencentComponent2");
+         Intrinsics.throwUninitializedPropertyAccessException("videoTencentComponent2");
          throw null;
       }
       return component;
@@ -174,7 +174,7 @@ public class VideoFragment extends HiltBaseFragment {
             // Storing the component here makes getVideoTencentComponent usable; every call
             // replaces it.
             VideoTencentComponent tencentComponent = this.videoTencentComponent2 = new VideoTencentComponent(this, tencentModel, logger, playbackHelper, profileBridge, false);
-            UnitValue unit = UnitValue.INSTANCE;
+            Unit unit = Unit.INSTANCE;
             components[1] = tencentComponent;
             VideoItemViewModel2 roseModel = this.getItemViewModel();
             // The rose offset is read from the holder, so the holder must be built first.
@@ -183,26 +183,26 @@ public class VideoFragment extends HiltBaseFragment {
             // If an injected field is missing, this throws before returning, after
             // videoTencentComponent2 has already been replaced.
             if(rose == null) {
-               RuntimeChecks.throwUninitialized("rose");
+               Intrinsics.throwUninitializedPropertyAccessException("rose");
                throw null;
             }
             components[2] = new RoseComponent(this, roseModel, offset, rose, 16);
             VideoItemViewModel2 downloadModel = this.getItemViewModel();
             Reporter report = this.report;
             if(report == null) {
-               RuntimeChecks.throwUninitialized("report");
+               Intrinsics.throwUninitializedPropertyAccessException("report");
                throw null;
             }
             Downloader downloader = this.downloader;
             if(downloader == null) {
-               RuntimeChecks.throwUninitialized("downloader");
+               Intrinsics.throwUninitializedPropertyAccessException("downloader");
                throw null;
             }
             components[3] = new DownloadComponent(this, downloadModel, report, downloader);
             VideoItemViewModel2 adModel = this.getItemViewModel();
             AdRequester btAd = this.btAd;
             if(btAd == null) {
-               RuntimeChecks.throwUninitialized("btAd");
+               Intrinsics.throwUninitializedPropertyAccessException("btAd");
                throw null;
             }
             // The ad component gets view IDs from the holder, so those views must exist at this
@@ -211,7 +211,7 @@ public class VideoFragment extends HiltBaseFragment {
             int containerId = ((ConstraintLayout)holder.containerLazy.getValue()).getId();
             components[4] = new ChipAdComponent(this, adModel, btAd, playerViewId, containerId);
             // The list order follows the array: holder, Tencent, rose, download, chip ad.
-            return CommonUtils.asList(components);
+            return ArraysKt.asList(components);
          }
       }
    }

@@ -1,13 +1,13 @@
 package app.video.list;
 
 import app.content.model.VideoItemData;
-import app.crypto.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 import app.flow.AppContext;
 import app.tracking2.AnalyticsTracker;
 
 import json.JsonBuilder;
 
-import lang.Unit;
+import kotlin.Unit;
 
 import cache.AppUtils;
 

@@ -3,7 +3,7 @@ package app.video.list;
 import androidx.recyclerview.widget.RecyclerView;
 
 import app.content.model.VideoItemData;
-import app.crypto.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 import app.flow.AppContext;
 import app.tracking2.AnalyticsTracker;
 

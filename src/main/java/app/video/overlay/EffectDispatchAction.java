@@ -1,11 +1,11 @@
 package app.video.overlay;
 
-import lang.Unit;
+import kotlin.Unit;
 
-import app.crypto.Lambda;
+import kotlin.jvm.internal.Lambda;
 import app.video.coroutines.VideoEffect;
 
-import functions.Function0;
+import kotlin.jvm.functions.Function0;
 
 /**
  * Action handed to the report sheet. Invoking it dispatches Skip to the host fragment's view

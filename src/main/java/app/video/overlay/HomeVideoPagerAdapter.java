@@ -4,7 +4,7 @@ import androidx.fragment.app.Fragment;
 import androidx.viewpager2.widget.ViewPager2;
 
 import app.content.model.VideoItemData;
-import app.crypto.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 import app.video.follow.FollowVideoFragment;
 import app.video.home.VideoFragment;
 import app.videofeed.VideoPagerAdapter;

@@ -1,11 +1,11 @@
 package app.video.overlay;
 
-import lang.Unit;
+import kotlin.Unit;
 
-import app.crypto.Lambda;
+import kotlin.jvm.internal.Lambda;
 import app.di.AppHelper;
 
-import functions.Function0;
+import kotlin.jvm.functions.Function0;
 
 public final class InitVideoAction extends Lambda implements Function0 {
     public final VideoBottomBar bottomBar;

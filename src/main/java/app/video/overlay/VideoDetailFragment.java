@@ -6,9 +6,9 @@ import androidx.viewpager2.widget.ViewPager2;
 
 import app.content.model.AdSource;
 import app.content.model.VideoListData;
-import app.crypto.Intrinsics;
-import app.crypto.PropertyReference;
-import app.crypto.Reflection;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.MutablePropertyReference1Impl;
+import kotlin.jvm.internal.Reflection;
 import app.dispatch.LocalStore;
 import app.task.AppUtils;
 import app.video.coroutines.VideoEffect;
@@ -50,11 +50,11 @@ public final class VideoDetailFragment extends HiltBaseFragment {
         // Index order is fixed: 0 is position, 1 is isMineWork, 2 is showTopic. VideoListFragment
         // reads index 2, so changing the order breaks it.
         ValueCallable[] references = new ValueCallable[3];
-        PropertyReference positionReference = new PropertyReference(VideoDetailFragment.class, "position", "getPosition()I");
-        Reflection.factory.getClass();
+        MutablePropertyReference1Impl positionReference = new MutablePropertyReference1Impl(VideoDetailFragment.class, "position", "getPosition()I", 0);
+        Reflection.mutableProperty1(positionReference);
         references[0] = positionReference;
-        references[1] = new PropertyReference(VideoDetailFragment.class, "isMineWork", "isMineWork()Z");
-        references[2] = new PropertyReference(VideoDetailFragment.class, "showTopic", "getShowTopic$impl_release()Z");
+        references[1] = new MutablePropertyReference1Impl(VideoDetailFragment.class, "isMineWork", "isMineWork()Z", 0);
+        references[2] = new MutablePropertyReference1Impl(VideoDetailFragment.class, "showTopic", "getShowTopic$impl_release()Z", 0);
         properties = references;
         companion = new Companion();
     }

@@ -2,7 +2,7 @@ package app.video.overlay;
 
 import com.albevo.music.modules.video.impl.ui.flavor.vi.VideoItemViewModel2;
 
-import app.crypto.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 import app.dispatch.LocalStore;
 import app.ui2.BaseComponentFragment;
 import app.video.fragment.VideoItemDelegate;

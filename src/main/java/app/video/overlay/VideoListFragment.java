@@ -4,10 +4,10 @@ import android.os.Bundle;
 
 import androidx.fragment.app.Fragment;
 
-import app.crypto.CommonUtils;
-import app.crypto.Intrinsics;
-import app.crypto.PropertyReference;
-import app.crypto.Reflection;
+import kotlin.collections.CollectionsKt;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.MutablePropertyReference1Impl;
+import kotlin.jvm.internal.Reflection;
 import app.task.AppUtils;
 import app.ui2.FragmentComponent;
 import app.video.home.VideoFragment;
@@ -33,8 +33,8 @@ public final class VideoListFragment extends VideoFragment {
 
     static {
         ValueCallable[] references = new ValueCallable[1];
-        PropertyReference argIsMineWorkReference = new PropertyReference(VideoListFragment.class, "argIsMineWork", "getArgIsMineWork()Z");
-        Reflection.factory.getClass();
+        MutablePropertyReference1Impl argIsMineWorkReference = new MutablePropertyReference1Impl(VideoListFragment.class, "argIsMineWork", "getArgIsMineWork()Z", 0);
+        Reflection.mutableProperty1(argIsMineWorkReference);
         references[0] = argIsMineWorkReference;
         properties2 = references;
         companion = new Companion();
@@ -83,7 +83,7 @@ public final class VideoListFragment extends VideoFragment {
                 Intrinsics.throwUninitializedPropertyAccessException("downloader");
                 throw null;
             }
-            components = CommonUtils.listOf(
+            components = CollectionsKt.listOf(
                     itemDelegate,
                     moreButtons,
                     bottomBar,
@@ -104,7 +104,7 @@ public final class VideoListFragment extends VideoFragment {
                 Intrinsics.throwUninitializedPropertyAccessException("downloader");
                 throw null;
             }
-            components = CommonUtils.listOf(
+            components = CollectionsKt.listOf(
                     itemDelegate,
                     actionBar,
                     bottomBar,

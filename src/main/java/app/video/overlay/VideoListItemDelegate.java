@@ -1,6 +1,6 @@
 package app.video.overlay;
 
-import app.crypto.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 import app.dialog.RewardDialogHost;
 import app.ui2.BaseComponentFragment;
 import app.video.component.VideoTencentComponent;

@@ -3,10 +3,10 @@ package app.video.topic;
 import androidx.lifecycle.ViewModelStore;
 import androidx.lifecycle.ViewModelStoreOwner;
 
-import app.crypto.Intrinsics;
-import app.crypto.Lambda;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
 
-import functions.Function0;
+import kotlin.jvm.functions.Function0;
 
 public final class ChildViewModelStoreProducer extends Lambda implements Function0<ViewModelStore> {
     public final Function0<Object> ownerProducer;

@@ -2,9 +2,9 @@ package app.video.topic;
 
 import androidx.fragment.app.Fragment;
 
-import app.crypto.Lambda;
+import kotlin.jvm.internal.Lambda;
 
-import functions.Function0;
+import kotlin.jvm.functions.Function0;
 
 /**
  * Returns the fragment itself as the view model owner, so its store and factory are used.

@@ -2,10 +2,10 @@ package app.video.topic;
 
 import androidx.fragment.app.Fragment;
 
-import app.crypto.Intrinsics;
-import app.crypto.Lambda;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
 
-import functions.Function0;
+import kotlin.jvm.functions.Function0;
 
 public final class ParentFragmentProducer extends Lambda implements Function0<Object> {
     public final TopicVideoChildFragment childFragment;

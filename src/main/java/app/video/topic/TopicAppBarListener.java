@@ -2,7 +2,7 @@ package app.video.topic;
 
 import androidx.fragment.app.FragmentActivity;
 
-import app.crypto.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 import app.ui2.WindowUtilsKt;
 import app.util.dimen.ScreenMetrics;
 import app.video.binding.TopicBinding;

@@ -2,9 +2,9 @@ package app.video.topic;
 
 import androidx.fragment.app.FragmentViewModelLazyKt;
 
-import lang.Lazy;
+import kotlin.Lazy;
 
-import app.crypto.Reflection;
+import kotlin.jvm.internal.Reflection;
 
 import com.albevo.music.modules.video.impl.ui.base.BaseGaldeVelViewModel;
 import com.albevo.music.modules.video.impl.ui.topic.TopicVideoViewModel;
@@ -21,7 +21,7 @@ public final class TopicVideoChildFragment extends HiltBaseFragment {
         final ParentFragmentProducer ownerProducer = new ParentFragmentProducer(this);
         // The view model must not be read before the fragment has a parent.
         this.viewModelLazy = FragmentViewModelLazyKt.createViewModelLazy(this,
-                Reflection.toKotlinClass(TopicVideoViewModel.class),
+                Reflection.getOrCreateKotlinClass(TopicVideoViewModel.class),
                 new ChildViewModelStoreProducer(ownerProducer),
                 new ChildViewModelFactoryProducer(ownerProducer, this));
     }

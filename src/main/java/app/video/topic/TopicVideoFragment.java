@@ -1,14 +1,14 @@
 package app.video.topic;
 
-import app.crypto.CollectionsKt;
-import app.crypto.PropertyReference;
-import app.crypto.Reflection;
+import kotlin.collections.CollectionsKt;
+import kotlin.jvm.internal.MutablePropertyReference1Impl;
+import kotlin.jvm.internal.Reflection;
 import app.task.AppUtils;
 import app.ui.factory.AbstractVideoFluentFragment;
 
 import androidx.fragment.app.FragmentViewModelLazyKt;
 
-import lang.Lazy;
+import kotlin.Lazy;
 
 import com.albevo.music.modules.video.impl.ui.base.BaseGaldeVelViewModel;
 import com.albevo.music.modules.video.impl.ui.topic.TopicVideoViewModel;
@@ -31,7 +31,7 @@ public final class TopicVideoFragment extends HiltGaldeVelFragment {
     static {
         KProperty[] kProperties = new KProperty[1];
         // Index 0 of properties is the "topicId" argument key that topicIdHolder reads.
-        PropertyReference topicIdProperty = new PropertyReference(TopicVideoFragment.class, "topicId", "getTopicId()Ljava/lang/String;");
+        MutablePropertyReference1Impl topicIdProperty = new MutablePropertyReference1Impl(TopicVideoFragment.class, "topicId", "getTopicId()Ljava/lang/String;", 0);
         kProperties[0] = topicIdProperty;
         properties = kProperties;
         companion = new Companion();
@@ -42,7 +42,7 @@ public final class TopicVideoFragment extends HiltGaldeVelFragment {
         // The view model is created on the first getValue in this fragment's own store, so
         // getModels and createViewModel return the same instance.
         this.viewModelLazy = FragmentViewModelLazyKt.createViewModelLazy(this,
-                Reflection.toKotlinClass(TopicVideoViewModel.class),
+                Reflection.getOrCreateKotlinClass(TopicVideoViewModel.class),
                 new FragmentViewModelStoreProducer(ownerProducer),
                 new FragmentViewModelFactoryProducer(ownerProducer, this));
     }

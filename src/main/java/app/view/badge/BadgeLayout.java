@@ -1,7 +1,7 @@
 package app.view.badge;
 
-import lang.Lazy;
-import lang.LazyKt;
+import kotlin.Lazy;
+import kotlin.LazyKt;
 
 import android.content.Context;
 import android.support.v4.media.session.h_2;
@@ -19,10 +19,10 @@ import androidx.constraintlayout.widget.Barrier;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.recyclerview.widget.RecyclerView;
 
-import app.crypto.KClass;
-import app.crypto.Intrinsics;
-import app.crypto.Lambda;
-import app.crypto.Reflection;
+import kotlin.reflect.KClass;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
+import kotlin.jvm.internal.Reflection;
 import app.seekbar.VideoSeekBar;
 import app.util.dimen.ScreenMetrics;
 import app.ui.view.TextViewExtKt;
@@ -34,7 +34,7 @@ import com.albevo.music.foundation.widget.StatusBarPlaceHolder;
 import com.albevo.music.foundation.widget.dynamicnumber.DynamicNumber;
 import com.albevo.music.guidelines.R$color;
 
-import functions.Function0;
+import kotlin.jvm.functions.Function0;
 
 import drawable.ShapeDrawableBuilder;
 

@@ -4,7 +4,7 @@ import android.content.Context;
 import android.view.View;
 
 import app.crypto.CompareExt;
-import app.crypto.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 import app.persist.PersistentManager;
 import app.persistent.datastore.AbsDataStorePersistent;
 import app.profile.model2.ToolCenterData;

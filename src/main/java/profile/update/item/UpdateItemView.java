@@ -2,8 +2,8 @@ package profile.update.item;
 
 import app.task.AppUtils;
 
-import al.f;
-import al.k_2;
+import kotlin.LazyKt;
+import kotlin.Lazy;
 
 import android.text.TextUtils;
 import android.util.AttributeSet;
@@ -28,9 +28,9 @@ import d0.h_2;
  * the space between them.
  */
 public final class UpdateItemView extends ConstraintLayout {
-    public final k_2 titleView;
-    public final k_2 subtitleView;
-    public final k_2 hintView;
+    public final Lazy titleView;
+    public final Lazy subtitleView;
+    public final Lazy hintView;
 
     public void setTitle(String title) {
         TextView label = (TextView) titleView.getValue();
@@ -60,10 +60,10 @@ public final class UpdateItemView extends ConstraintLayout {
 
         // subtitleView comes from HintViewFactory and hintView from ValueViewFactory. Both build
         // identical TextViews, so only the styling below tells them apart.
-        titleView = f.b(new LabelViewFactory(context));
-        subtitleView = f.b(new HintViewFactory(context));
-        hintView = f.b(new ValueViewFactory(context));
-        k_2 imageView = f.b(new IconViewFactory(context));
+        titleView = LazyKt.lazy(new LabelViewFactory(context));
+        subtitleView = LazyKt.lazy(new HintViewFactory(context));
+        hintView = LazyKt.lazy(new ValueViewFactory(context));
+        Lazy imageView = LazyKt.lazy(new IconViewFactory(context));
 
         LayoutParams constraintLayout = new LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.MATCH_PARENT);
         setLayoutParams(constraintLayout);

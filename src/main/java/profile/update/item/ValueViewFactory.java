@@ -7,9 +7,9 @@ import com.albevo.music.modules.profile.ui.update.UpdateUserInfoActivity;
 
 import app.ui.view.ViewExtKt;
 
-import app.crypto.l_2;
+import kotlin.jvm.internal.Lambda;
 
-public final class ValueViewFactory extends l_2 implements ll.a_2 {
+public final class ValueViewFactory extends Lambda implements kotlin.jvm.functions.Function0 {
     public final Context context;
 
     public ValueViewFactory(UpdateUserInfoActivity activity) {

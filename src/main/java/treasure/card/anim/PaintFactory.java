@@ -2,7 +2,7 @@ package treasure.card.anim;
 
 import android.graphics.Paint;
 
-public final class PaintFactory extends ml.l_2 implements ll.a_2 {
+public final class PaintFactory extends kotlin.jvm.internal.Lambda implements kotlin.jvm.functions.Function0 {
 
     public static final PaintFactory INSTANCE = new PaintFactory();
 

@@ -2,7 +2,7 @@ package treasure.card.anim;
 
 import android.graphics.Rect;
 
-public final class RectFactory extends ml.l_2 implements ll.a_2 {
+public final class RectFactory extends kotlin.jvm.internal.Lambda implements kotlin.jvm.functions.Function0 {
 
     public static final RectFactory INSTANCE = new RectFactory();
 

@@ -20,7 +20,7 @@ public final class TreasureCardAnimListener implements Animator.AnimatorListener
 
     @Override
     public final void onAnimationCancel(Animator animator) {
-        ml.k_2.f(animator, "animator");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(animator, "animator");
     }
 
     /**
@@ -29,7 +29,7 @@ public final class TreasureCardAnimListener implements Animator.AnimatorListener
      */
     @Override
     public final void onAnimationEnd(Animator animator) {
-        ml.k_2.f(animator, "animator");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(animator, "animator");
         TreasureCardLarge treasureCardLarge = this.card;
         AppUtils.fadeIn((TextView) treasureCardLarge.titleView.getValue());
         // Staggered reveal: the title fades in now, coin and number after 200 ms, buttons after
@@ -42,11 +42,11 @@ public final class TreasureCardAnimListener implements Animator.AnimatorListener
 
     @Override
     public final void onAnimationRepeat(Animator animator) {
-        ml.k_2.f(animator, "animator");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(animator, "animator");
     }
 
     @Override
     public final void onAnimationStart(Animator animator) {
-        ml.k_2.f(animator, "animator");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(animator, "animator");
     }
 }

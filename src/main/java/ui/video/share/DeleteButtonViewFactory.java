@@ -20,7 +20,7 @@ import com.albevo.music.foundation.widget.StatusBarPlaceHolder;
 import com.albevo.music.foundation.widget.dynamicnumber.DynamicNumber;
 
 import app.ui2.BaseComponentFragment;
-import app.crypto.x_2;
+import kotlin.jvm.internal.Reflection;
 import util.JsonBuilder;
 import views.CompositeView;
 import widgets.ExtendedView;
@@ -28,7 +28,7 @@ import widgets.ExtendedView;
 /**
  * Supplies the delete button for VideoActionsLayout, built from the fragment's context.
  */
-public final class DeleteButtonViewFactory extends ml.l_2 implements ll.a_2 {
+public final class DeleteButtonViewFactory extends kotlin.jvm.internal.Lambda implements kotlin.jvm.functions.Function0 {
     public final Fragment fragment;
 
     // Builds the view for the requested view type; here the type is always ImageView.
@@ -38,45 +38,45 @@ public final class DeleteButtonViewFactory extends ml.l_2 implements ll.a_2 {
         // Must run while the fragment is attached; requireContext throws IllegalStateException
         // otherwise.
         Context context = fragment.requireContext();
-        ml.d_2 viewClass = x_2.a(ImageView.class);
+        kotlin.reflect.KClass viewClass = Reflection.getOrCreateKotlinClass(ImageView.class);
         ImageView imageView;
         // Each branch pairs one view type with its builder and casts the result to ImageView, so
         // changing the requested type above means changing these casts with it.
-        if (ml.k_2.a(viewClass, x_2.a(View.class))) {
+        if (kotlin.jvm.internal.Intrinsics.areEqual(viewClass, Reflection.getOrCreateKotlinClass(View.class))) {
             imageView = (ImageView) am.m_2.c(context);
-        } else if (ml.k_2.a(viewClass, x_2.a(TextView.class))) {
+        } else if (kotlin.jvm.internal.Intrinsics.areEqual(viewClass, Reflection.getOrCreateKotlinClass(TextView.class))) {
             imageView = (ImageView) (Object) android.support.v4.media.session.b_2.e(context);
-        } else if (ml.k_2.a(viewClass, x_2.a(EditText.class))) {
+        } else if (kotlin.jvm.internal.Intrinsics.areEqual(viewClass, Reflection.getOrCreateKotlinClass(EditText.class))) {
             imageView = (ImageView) (Object) androidx.constraintlayout.core.a_2.c(context);
-        } else if (ml.k_2.a(viewClass, x_2.a(ImageView.class))) {
+        } else if (kotlin.jvm.internal.Intrinsics.areEqual(viewClass, Reflection.getOrCreateKotlinClass(ImageView.class))) {
             imageView = android.support.v4.media.a_2.b(context);
-        } else if (ml.k_2.a(viewClass, x_2.a(Barrier.class))) {
+        } else if (kotlin.jvm.internal.Intrinsics.areEqual(viewClass, Reflection.getOrCreateKotlinClass(Barrier.class))) {
             imageView = (ImageView) (Object) androidx.constraintlayout.core.a_2.d(context);
-        } else if (ml.k_2.a(viewClass, x_2.a(SeekBar.class))) {
+        } else if (kotlin.jvm.internal.Intrinsics.areEqual(viewClass, Reflection.getOrCreateKotlinClass(SeekBar.class))) {
             imageView = (ImageView) (Object) android.support.v4.media.session.h_2.a(context);
-        } else if (ml.k_2.a(viewClass, x_2.a(DynamicNumber.class))) {
+        } else if (kotlin.jvm.internal.Intrinsics.areEqual(viewClass, Reflection.getOrCreateKotlinClass(DynamicNumber.class))) {
             imageView = (ImageView) (Object) android.support.v4.media.d_2.d(context, null, 6);
-        } else if (ml.k_2.a(viewClass, x_2.a(ProgressBar.class))) {
+        } else if (kotlin.jvm.internal.Intrinsics.areEqual(viewClass, Reflection.getOrCreateKotlinClass(ProgressBar.class))) {
             imageView = (ImageView) (Object) android.support.v4.media.d_2.b(context);
-        } else if (ml.k_2.a(viewClass, x_2.a(RecyclerView.class))) {
+        } else if (kotlin.jvm.internal.Intrinsics.areEqual(viewClass, Reflection.getOrCreateKotlinClass(RecyclerView.class))) {
             imageView = (ImageView) (Object) android.support.v4.media.a_2.c(context);
-        } else if (ml.k_2.a(viewClass, x_2.a(FrameLayout.class))) {
+        } else if (kotlin.jvm.internal.Intrinsics.areEqual(viewClass, Reflection.getOrCreateKotlinClass(FrameLayout.class))) {
             imageView = (ImageView) (Object) JsonBuilder.c(context);
-        } else if (ml.k_2.a(viewClass, x_2.a(LinearLayout.class))) {
+        } else if (kotlin.jvm.internal.Intrinsics.areEqual(viewClass, Reflection.getOrCreateKotlinClass(LinearLayout.class))) {
             imageView = (ImageView) (Object) androidx.appcompat.widget.l_2.b(context);
-        } else if (ml.k_2.a(viewClass, x_2.a(ConstraintLayout.class))) {
+        } else if (kotlin.jvm.internal.Intrinsics.areEqual(viewClass, Reflection.getOrCreateKotlinClass(ConstraintLayout.class))) {
             imageView = (ImageView) (Object) JsonBuilder.e(context);
-        } else if (ml.k_2.a(viewClass, x_2.a(StatusBarPlaceHolder.class))) {
+        } else if (kotlin.jvm.internal.Intrinsics.areEqual(viewClass, Reflection.getOrCreateKotlinClass(StatusBarPlaceHolder.class))) {
             imageView = (ImageView) (Object) androidx.appcompat.widget.l_2.d(context, null, 6);
-        } else if (ml.k_2.a(viewClass, x_2.a(ExtendedView.class))) {
+        } else if (kotlin.jvm.internal.Intrinsics.areEqual(viewClass, Reflection.getOrCreateKotlinClass(ExtendedView.class))) {
             imageView = (ImageView) (Object) android.support.v4.media.session.h_2.b(context, null);
-        } else if (ml.k_2.a(viewClass, x_2.a(CompositeView.class))) {
+        } else if (kotlin.jvm.internal.Intrinsics.areEqual(viewClass, Reflection.getOrCreateKotlinClass(CompositeView.class))) {
             imageView = (ImageView) (Object) android.support.v4.media.session.b_2.f(context, null);
         } else {
             // Any type not listed, other than LottieAnimationView, ends in
             // IllegalArgumentException.
-            if (!ml.k_2.a(viewClass, x_2.a(LottieAnimationView.class))) {
-                throw new IllegalArgumentException(android.support.v4.media.session.h_2.h(x_2.a(ImageView.class),
+            if (!kotlin.jvm.internal.Intrinsics.areEqual(viewClass, Reflection.getOrCreateKotlinClass(LottieAnimationView.class))) {
+                throw new IllegalArgumentException(android.support.v4.media.session.h_2.h(Reflection.getOrCreateKotlinClass(ImageView.class),
                         " not implement"));
             }
             imageView = am.m_2.d(context);

@@ -22,7 +22,7 @@ public final class DeleteConfirmListener implements MusicGuidelinesDialog.Action
         // Resolved at confirm time from the parent fragment's store, with its default factory or
         // the dialog's; throws IllegalStateException when the dialog has no parent fragment.
         VideoItemViewModel2 videoItemViewModel2 = (VideoItemViewModel2) FragmentViewModelLazyKt.createViewModelLazy(musicGuidelinesDialog,
-                ml.x_2.a(VideoItemViewModel2.class), new ViewModelStoreProducer(ownerProducer),
+                kotlin.jvm.internal.Reflection.getOrCreateKotlinClass(VideoItemViewModel2.class), new ViewModelStoreProducer(ownerProducer),
                 new FactoryProducer(ownerProducer, musicGuidelinesDialog)).getValue();
         VideoBaseItemViewModel.trackEvent(videoItemViewModel2, "deleteSub", null, "delete", 2);
         videoItemViewModel2.setEffect(EmptyStateProvider.INSTANCE);

@@ -10,8 +10,8 @@ import ui.dialog.MusicGuidelinesDialog;
  * Picks the owner's default ViewModel factory when it offers one, otherwise the dialog fragment's
  * own.
  */
-public final class FactoryProducer extends ml.l_2 implements ll.a_2 {
-    public final ll.a_2 ownerProducer;
+public final class FactoryProducer extends kotlin.jvm.internal.Lambda implements kotlin.jvm.functions.Function0 {
+    public final kotlin.jvm.functions.Function0 ownerProducer;
     public final Fragment fragment;
 
     @Override

@@ -18,7 +18,7 @@ public final class ImageDismissTapListener extends ThrottledClickListener {
     @Override
     public final void onClickThrottled(View view) {
         ImageView imageView = (ImageView) this.view;
-        ll.l_2<View, al.m_2> extraClick = this.owner.getOnExtraClick();
+        kotlin.jvm.functions.Function1<View, kotlin.Unit> extraClick = this.owner.getOnExtraClick();
         extraClick.invoke(imageView);
         // Close the hosting share dialog, if there is one.
         DialogFragment dialogFragment = this.owner.shareDialog;

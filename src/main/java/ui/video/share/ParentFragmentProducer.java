@@ -8,7 +8,7 @@ import ui.dialog.MusicGuidelinesDialog;
  * Returns the dialog's parent fragment; requireParentFragment throws IllegalStateException if
  * there is none.
  */
-public final class ParentFragmentProducer extends ml.l_2 implements ll.a_2 {
+public final class ParentFragmentProducer extends kotlin.jvm.internal.Lambda implements kotlin.jvm.functions.Function0 {
     public final MusicGuidelinesDialog dialog;
 
     public ParentFragmentProducer(MusicGuidelinesDialog musicGuidelinesDialog) {

@@ -8,7 +8,7 @@ import app.video2.PlayClickedProvider;
 import app.video2.VideoBaseItemViewModel;
 import com.albevo.music.modules.video.impl.ui.flavor.vi.VideoItemViewModel2;
 
-public final class ReportActionHandler extends ml.l_2 implements ll.l_2 {
+public final class ReportActionHandler extends kotlin.jvm.internal.Lambda implements kotlin.jvm.functions.Function1 {
     public final VideoItemActions actions;
 
     // Handles a tap on one of the panel's extra icons.
@@ -17,27 +17,27 @@ public final class ReportActionHandler extends ml.l_2 implements ll.l_2 {
         View view = (View) object;
         // Checked in order; only the first matching icon acts, and any other view does nothing.
         // Report and block are skipped when isOwnVideo() is true; dislike and download always run.
-        if (ml.k_2.a(view, this.actions.getShareIcon())) {
+        if (kotlin.jvm.internal.Intrinsics.areEqual(view, this.actions.getShareIcon())) {
             VideoItemViewModel2 videoItemViewModel2 = this.actions.viewModel;
             if (!videoItemViewModel2.isOwnVideo()) {
                 VideoBaseItemViewModel.trackEvent(videoItemViewModel2, "report", null, null, 6);
                 videoItemViewModel2.setEffect(PlayClickedProvider.INSTANCE);
             }
-        } else if (ml.k_2.a(view, this.actions.getNotInterestedIcon())) {
+        } else if (kotlin.jvm.internal.Intrinsics.areEqual(view, this.actions.getNotInterestedIcon())) {
             VideoItemViewModel2 videoItemViewModel2 = this.actions.viewModel;
             VideoBaseItemViewModel.trackEvent(videoItemViewModel2, "dislike", null, null, 6);
             videoItemViewModel2.setEffect(CommentClickedProvider.INSTANCE);
-        } else if (ml.k_2.a(view, this.actions.getBlockIcon())) {
+        } else if (kotlin.jvm.internal.Intrinsics.areEqual(view, this.actions.getBlockIcon())) {
             VideoItemViewModel2 videoItemViewModel2 = this.actions.viewModel;
             if (!videoItemViewModel2.isOwnVideo()) {
                 VideoBaseItemViewModel.trackEvent(videoItemViewModel2, "block", null, null, 6);
                 videoItemViewModel2.setEffect(LoadingStateProvider.INSTANCE);
             }
-        } else if (ml.k_2.a(view, this.actions.getDownloadIcon())) {
+        } else if (kotlin.jvm.internal.Intrinsics.areEqual(view, this.actions.getDownloadIcon())) {
             // Download goes straight to the view model, with no event tracked here.
             this.actions.viewModel.download(true);
         }
-        return al.m_2.a;
+        return kotlin.Unit.INSTANCE;
     }
 
     public ReportActionHandler(VideoItemActions videoItemActions) {

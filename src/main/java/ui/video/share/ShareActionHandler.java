@@ -10,7 +10,7 @@ import com.albevo.music.modules.video.impl.ui.flavor.vi.VideoItemViewModel2;
  * Runs when a share target is chosen: tracks "share" with the target string, then starts
  * ExtraSendReward in the view model's scope, which is cancelled when the view model is cleared.
  */
-public final class ShareActionHandler extends ml.l_2 implements ll.l_2 {
+public final class ShareActionHandler extends kotlin.jvm.internal.Lambda implements kotlin.jvm.functions.Function1 {
     public final VideoItemActions actions;
 
     @Override
@@ -19,7 +19,7 @@ public final class ShareActionHandler extends ml.l_2 implements ll.l_2 {
         VideoBaseItemViewModel.trackEvent(this.actions.viewModel, "share", string, null, 4);
         VideoItemViewModel2 videoItemViewModel2 = this.actions.viewModel;
         vl.f.e(ViewModelKt.getViewModelScope(videoItemViewModel2), null, new ExtraSendReward(null), 3);
-        return al.m_2.a;
+        return kotlin.Unit.INSTANCE;
     }
 
     public ShareActionHandler(VideoItemActions videoItemActions) {

@@ -18,13 +18,13 @@ import video.overlay.VideoFlags;
  * share panel.
  */
 public final class VideoActionsLayout extends VideoItemActions {
-    public final al.e_2 deleteButtonLazy;
+    public final kotlin.Lazy deleteButtonLazy;
 
     public VideoActionsLayout(BaseComponentFragment baseComponentFragment, VideoItemViewModel2 videoItemViewModel2) {
         super(baseComponentFragment, videoItemViewModel2);
         // The delete button is built by DeleteButtonViewFactory, which needs the fragment attached
         // when first requested.
-        this.deleteButtonLazy = al.f.a(3, new DeleteButtonViewFactory(baseComponentFragment));
+        this.deleteButtonLazy = kotlin.LazyKt.lazy(kotlin.LazyThreadSafetyMode.NONE, new DeleteButtonViewFactory(baseComponentFragment));
     }
 
     @Override

@@ -38,12 +38,12 @@ public class VideoItemActions extends VideoSharePanel {
      * reassigning menuHandler applies from the next click.
      */
     @Override
-    public final ll.l_2<View, al.m_2> getOnExtraClick() {
+    public final kotlin.jvm.functions.Function1<View, kotlin.Unit> getOnExtraClick() {
         return this.menuHandler;
     }
 
     @Override
-    public final ll.l_2<String, al.m_2> getOnShareSelected() {
+    public final kotlin.jvm.functions.Function1<String, kotlin.Unit> getOnShareSelected() {
         return this.shareHandler;
     }
 }

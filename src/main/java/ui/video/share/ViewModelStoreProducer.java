@@ -7,8 +7,8 @@ import androidx.lifecycle.ViewModelStoreOwner;
  * Returns the ViewModelStore of what ownerProducer gives; that value must be a
  * ViewModelStoreOwner, as every Fragment is, or the cast fails.
  */
-public final class ViewModelStoreProducer extends ml.l_2 implements ll.a_2 {
-    public final ll.a_2 ownerProducer;
+public final class ViewModelStoreProducer extends kotlin.jvm.internal.Lambda implements kotlin.jvm.functions.Function0 {
+    public final kotlin.jvm.functions.Function0 ownerProducer;
 
     public ViewModelStoreProducer(ParentFragmentProducer ownerProducer) {
         super(0);

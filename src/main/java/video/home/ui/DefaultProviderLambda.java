@@ -5,7 +5,7 @@ import videodb.VideoDao;
 /**
  * Stateless supplier of the video DAO. One shared instance is enough.
  */
-public final class DefaultProviderLambda extends ml.l_2 implements ll.a_2 {
+public final class DefaultProviderLambda extends kotlin.jvm.internal.Lambda implements kotlin.jvm.functions.Function0 {
     public static final DefaultProviderLambda INSTANCE = new DefaultProviderLambda();
 
     public DefaultProviderLambda() {

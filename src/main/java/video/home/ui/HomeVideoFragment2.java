@@ -5,17 +5,17 @@ import androidx.fragment.app.FragmentViewModelLazyKt;
 import com.albevo.music.modules.video.impl.ui.base.BaseGaldeVelViewModel;
 import com.albevo.music.modules.video.impl.ui.home.HomeVideoViewModel;
 
-import app.crypto.x_2;
+import kotlin.jvm.internal.Reflection;
 
 public final class HomeVideoFragment2 extends BaseHiltFragment {
-    public final al.e_2 viewModelLazy;
+    public final kotlin.Lazy viewModelLazy;
 
     public HomeVideoFragment2() {
         // The view model lives in the parent fragment's store, so it is shared with the parent and
         // its other children.
         ParentFragmentProvider ownerProducer = new ParentFragmentProvider(this);
         this.viewModelLazy = FragmentViewModelLazyKt.createViewModelLazy(this,
-                x_2.a(HomeVideoViewModel.class),
+                Reflection.getOrCreateKotlinClass(HomeVideoViewModel.class),
                 new ViewModelStoreProvider(ownerProducer),
                 new ViewModelFactoryProvider(ownerProducer, this)
         );

@@ -5,14 +5,14 @@ import androidx.fragment.app.Fragment;
 /**
  * Yields the enclosing fragment as the owner of the shared view model.
  */
-public final class ParentFragmentProvider extends ml.l_2 implements ll.a_2 {
+public final class ParentFragmentProvider extends kotlin.jvm.internal.Lambda implements kotlin.jvm.functions.Function0 {
     public final HomeVideoFragment2 fragment;
 
     @Override
     public final Object invoke() {
         // Throws IllegalStateException when the fragment is not nested in a parent.
         Fragment parentFragment = fragment.requireParentFragment();
-        ml.k_2.e(parentFragment, "requireParentFragment()");
+        kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(parentFragment, "requireParentFragment()");
         return parentFragment;
     }
 

@@ -6,7 +6,7 @@ import app.content.model.VideoItemData;
  * Maps a video item to its code, or an empty string when absent. Stateless, so one shared instance
  * serves all callers.
  */
-public final class VideoItemToValueLambda extends ml.l_2 implements ll.l_2 {
+public final class VideoItemToValueLambda extends kotlin.jvm.internal.Lambda implements kotlin.jvm.functions.Function1 {
     public static final VideoItemToValueLambda INSTANCE = new VideoItemToValueLambda();
 
     public VideoItemToValueLambda() {
@@ -16,7 +16,7 @@ public final class VideoItemToValueLambda extends ml.l_2 implements ll.l_2 {
     @Override
     public final Object invoke(Object o) {
         VideoItemData it = (VideoItemData) o;
-        ml.k_2.f(it, "it");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(it, "it");
         return it.getCodeOrEmpty();
     }
 }

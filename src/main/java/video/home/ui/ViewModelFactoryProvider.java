@@ -7,8 +7,8 @@ import androidx.lifecycle.ViewModelProvider;
 /**
  * Chooses the factory used to create the shared view model.
  */
-public final class ViewModelFactoryProvider extends ml.l_2 implements ll.a_2 {
-    public final ll.a_2 ownerProducer;
+public final class ViewModelFactoryProvider extends kotlin.jvm.internal.Lambda implements kotlin.jvm.functions.Function0 {
+    public final kotlin.jvm.functions.Function0 ownerProducer;
     public final Fragment fragment;
 
     @Override
@@ -23,7 +23,7 @@ public final class ViewModelFactoryProvider extends ml.l_2 implements ll.a_2 {
         if (factory == null) {
             factory = fragment.getDefaultViewModelProviderFactory();
         }
-        ml.k_2.e(factory,
+        kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(factory,
                 "(ownerProducer() as? Has\u2026tViewModelProviderFactory");
         return factory;
     }

@@ -6,14 +6,14 @@ import androidx.lifecycle.ViewModelStoreOwner;
 /**
  * Supplies the view model store of whatever owner the producer returns, here the parent fragment.
  */
-public final class ViewModelStoreProvider extends ml.l_2 implements ll.a_2 {
-    public final ll.a_2 ownerProducer;
+public final class ViewModelStoreProvider extends kotlin.jvm.internal.Lambda implements kotlin.jvm.functions.Function0 {
+    public final kotlin.jvm.functions.Function0 ownerProducer;
 
     @Override
     public final Object invoke() {
         ViewModelStore viewModelStore = ((ViewModelStoreOwner) ownerProducer.invoke())
                 .getViewModelStore();
-        ml.k_2.e(viewModelStore, "ownerProducer().viewModelStore");
+        kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(viewModelStore, "ownerProducer().viewModelStore");
         return viewModelStore;
     }
 

@@ -28,11 +28,11 @@ import java.util.List;
 import java.util.Objects;
 import java.util.Set;
 
-import app.crypto.CollectionsKt;
-import app.crypto.Intrinsics;
-import app.crypto.Reflection;
+import kotlin.collections.CollectionsKt;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Reflection;
 
-import kotlincore.Unit;
+import kotlin.Unit;
 
 import launch.AgreeDialogFragment;
 import launch.AgreeDialogListener;

@@ -2,9 +2,9 @@ package com.albevo.music.launch;
 
 import androidx.activity.ComponentActivity;
 
-import functions.Function0;
+import kotlin.jvm.functions.Function0;
 
-import app.crypto.Lambda;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Supplies the activity's default view model factory each time ViewModelLazy asks for it.

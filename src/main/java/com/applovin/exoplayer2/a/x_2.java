@@ -22,7 +22,7 @@ import java.util.List;
 import java.util.Map;
 import java.util.Set;
 
-import ll.l_2;
+import kotlin.jvm.functions.Function1;
 
 import app.video.coroutines.VideoViewPagerFragment;
 import app.video.coroutines.TextHighlightListener;
@@ -41,7 +41,7 @@ import app.content.model.ChannelData;
 import app.braribex.BtywImpl;
 import app.ads9.Status2;
 import app.braribex.StatSuccessCallback;
-import app.crypto.k_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Captures three values and a selector. Each interface method casts b, c and d to its own types,
@@ -62,36 +62,36 @@ public final class x_2 implements p_2.a_2, d_2.a_2, k4.o_2.a_2, o6.p_2.a_2, com.
         try {
             Object object = b;
             BtywImpl impl = (BtywImpl) c;
-            l_2 onSuccess = (l_2) d;
+            Function1 onSuccess = (Function1) d;
             Status2 source = (Status2) object;
-            k_2.f(source, "$source");
-            k_2.f(impl, "this$0");
-            k_2.f(onSuccess, "$onSuccess");
+            Intrinsics.checkNotNullParameter(source, "$source");
+            Intrinsics.checkNotNullParameter(impl, "this$0");
+            Intrinsics.checkNotNullParameter(onSuccess, "$onSuccess");
             Status2 statusResult = null;
             // Each type clears its own reported flag before parsing, so a parse failure still
             // leaves the flag cleared.
             switch (source.getType()) {
                 case 1:
                     impl.stat1Reported = false;
-                    k_2.e(s, "it");
+                    Intrinsics.checkNotNullExpressionValue(s, "it");
                     b0_2.a_2 jsonEncoderConfig1 = new b0_2.a_2();
                     statusResult = (Status2) new b0_2(jsonEncoderConfig1).a(Status2.CheckInStatus.class).a(s);
                     break;
                 case 2:
                     impl.stat2Reported = false;
-                    k_2.e(s, "it");
+                    Intrinsics.checkNotNullExpressionValue(s, "it");
                     b0_2.a_2 jsonEncoderConfig2 = new b0_2.a_2();
                     statusResult = (Status2) new b0_2(jsonEncoderConfig2).a(Status2.OpenedPages.class).a(s);
                     break;
                 case 3:
                     impl.stat3Reported = false;
-                    k_2.e(s, "it");
+                    Intrinsics.checkNotNullExpressionValue(s, "it");
                     b0_2.a_2 jsonEncoderConfig3 = new b0_2.a_2();
                     statusResult = (Status2) new b0_2(jsonEncoderConfig3).a(Status2.AvailableTaskCount.class).a(s);
                     break;
                 case 4:
                     impl.stat4Reported = false;
-                    k_2.e(s, "it");
+                    Intrinsics.checkNotNullExpressionValue(s, "it");
                     b0_2.a_2 jsonEncoderConfig4 = new b0_2.a_2();
                     statusResult = (Status2) new b0_2(jsonEncoderConfig4).a(Status2.UnreadMsgCount.class).a(s);
                     break;
@@ -206,9 +206,9 @@ public final class x_2 implements p_2.a_2, d_2.a_2, k4.o_2.a_2, o6.p_2.a_2, com.
         final TabLayout tabLayout = (TabLayout) this.b;
         final ViewPager2 viewPager2 = (ViewPager2) this.c;
         final VideoViewPagerFragment fragment = (VideoViewPagerFragment) this.d;
-        k_2.f(tabLayout, "$this_setup");
-        k_2.f(viewPager2, "$viewPager");
-        k_2.f(fragment, "this$0");
+        Intrinsics.checkNotNullParameter(tabLayout, "$this_setup");
+        Intrinsics.checkNotNullParameter(viewPager2, "$viewPager");
+        Intrinsics.checkNotNullParameter(fragment, "this$0");
         Context context = tabLayout.getContext();
         final TextView textView2 = new TextView(context);
         // Each tab registers its own page callback, so every tab view tracks the pager
@@ -237,7 +237,7 @@ public final class x_2 implements p_2.a_2, d_2.a_2, k4.o_2.a_2, o6.p_2.a_2, com.
                 Context appContext = AppContext.appContext;
                 // The throw guarantees execution never continues with a null context.
                 if (appContext == null) {
-                    k_2.m("appContext");
+                    Intrinsics.throwUninitializedPropertyAccessException("appContext");
                     throw null;
                 }
                 divider.setBackgroundColor(appContext.getColor(VideoFlags.isFeatureC() ? R.color.music_guidelines_FF13101A : R.color.music_guidelines_A6FFFFFF));

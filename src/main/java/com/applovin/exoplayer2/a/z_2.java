@@ -36,7 +36,7 @@ import app.topic.rank2.TopicPageIndicatorListener;
 import app.util.dimen.ScreenMetrics;
 import app.ui.view.TextViewExtKt;
 import colorstate.ColorStateListBuilder;
-import app.crypto.k_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Captures two values and a selector. Each interface method casts b and c to its own types.
@@ -51,8 +51,8 @@ public final class z_2 implements p_2.b_2, p_2.a_2, DownloadTask.Listener, com.f
     public final void onFileReady(File file) {
         CacheTask.CleanRubbishUI slave = (CacheTask.CleanRubbishUI) this.b;
         CacheSource source = (CacheSource) this.c;
-        k_2.f(slave, "$slave");
-        k_2.f(file, "file");
+        Intrinsics.checkNotNullParameter(slave, "$slave");
+        Intrinsics.checkNotNullParameter(file, "file");
         // Source and file are stored before readyCallback runs, so the callback sees both. With no
         // callback, the values are only stored.
         slave.source = source;
@@ -116,8 +116,8 @@ public final class z_2 implements p_2.b_2, p_2.a_2, DownloadTask.Listener, com.f
         HotTopicListView hotTopicListView = (HotTopicListView) this.b;
         TopicRanksWrap topicRanksWrap = (TopicRanksWrap) this.c;
         index = HotTopicListView.DEFAULT_INDEX;
-        k_2.f(hotTopicListView, "this$0");
-        k_2.f(topicRanksWrap, "$model");
+        Intrinsics.checkNotNullParameter(hotTopicListView, "this$0");
+        Intrinsics.checkNotNullParameter(topicRanksWrap, "$model");
         Context context = hotTopicListView.getContext();
         final TextView textView = new TextView(context);
         final TopicPageIndicatorListener listener = new TopicPageIndicatorListener(textView, i);

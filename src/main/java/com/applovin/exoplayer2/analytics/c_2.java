@@ -59,7 +59,7 @@ public final class c_2 implements p_2.a_2, com.applovin.impl.sdk.utils.b_2.a_2, 
             return;
         }
         try {
-            ml.k_2.f(str, "");
+            kotlin.jvm.internal.Intrinsics.checkNotNullParameter(str, "");
             boolean z = false;
             boolean enabled = settings != null && settings.h;
             w2.q_2 sdk = w2.q_2.a;

@@ -103,27 +103,27 @@ public final class e_2 implements p_2.a_2, l4.b_2.a_2, OSSProgressCallback, n0_2
         PublishDraftLocal publishDraftLocal = (PublishDraftLocal) this.c;
         PublishUploadNormalWorker publishUploadNormalWorker = (PublishUploadNormalWorker) this.d;
         PutObjectRequest putObjectRequest = (PutObjectRequest) obj;
-        ml.k_2.f(str, "$uploadType");
-        ml.k_2.f(publishDraftLocal, "$publishDraft");
-        ml.k_2.f(publishUploadNormalWorker, "");
-        if (ml.k_2.a(str, "cover")) {
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(str, "$uploadType");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(publishDraftLocal, "$publishDraft");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(publishUploadNormalWorker, "");
+        if (kotlin.jvm.internal.Intrinsics.areEqual(str, "cover")) {
             publishDraftLocal.setUploadedCoverSize(j);
         }
         long uploadedVideoSize = publishDraftLocal.getUploadedVideoSize();
         int progress = (int) ((publishDraftLocal.getUploadedCoverSize() + uploadedVideoSize) * 100.0f / publishDraftLocal.getTotalUploadSize());
-        al.h_2[] pairs = new al.h_2[1];
+        kotlin.Pair[] pairs = new kotlin.Pair[1];
         Integer progressValue = progress;
-        al.h_2 pair = new al.h_2<>("progress", progressValue);
+        kotlin.Pair pair = new kotlin.Pair<>("progress", progressValue);
         int index = 0;
         pairs[0] = pair;
         Data.Builder builder = new Data.Builder();
         while (index < 1) {
-            al.h_2 entry = pairs[index];
+            kotlin.Pair entry = pairs[index];
             index++;
-            builder.put((String) entry.d(), entry.e());
+            builder.put((String) entry.getFirst(), entry.getSecond());
         }
         Data build = builder.build();
-        ml.k_2.e(build, "dataBuilder.build()");
+        kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(build, "dataBuilder.build()");
         publishUploadNormalWorker.setProgressAsync(build);
         PublishDatabase.instanceHolder.getInstance().publishDao().save(publishDraftLocal);
     }

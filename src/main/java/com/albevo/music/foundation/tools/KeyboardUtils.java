@@ -17,7 +17,7 @@ import app.flow.KeyboardVisibilityListener;
 
 import app.util.dimen.ScreenMetrics;
 
-import app.crypto.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class KeyboardUtils {
 

@@ -1,7 +1,7 @@
 package com.albevo.music.foundation.web;
 
-import lazy.LazyKt;
-import lazy.Lazy2;
+import kotlin.LazyKt;
+import kotlin.Lazy;
 
 import android.content.Context;
 import android.content.Intent;
@@ -20,8 +20,8 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 
 import app.ads9.AdRequester;
 import click.SafeClickListener;
-import app.crypto.Intrinsics;
-import app.crypto.Lambda;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
 import app.dialog.RewardDialogHost;
 import app.ui.SdkHelper;
 import app.ui.view.ViewExtKt;
@@ -38,7 +38,7 @@ import com.albevo.music.foundation.widget.titlelayout.TitleLayout;
 
 import locale.LanguageUtils;
 
-import functions.Function0;
+import kotlin.jvm.functions.Function0;
 
 public final class WebActivity extends BaseWebActivity implements Reloadable {
 
@@ -52,10 +52,10 @@ public final class WebActivity extends BaseWebActivity implements Reloadable {
         }
     }
 
-    public final Lazy2 webView = LazyKt.lazy(new WebViewFactory());
-    public final Lazy2 bottomLayout = LazyKt.lazy(new ConstraintLayoutFactory());
-    public final Lazy2 progressBar = LazyKt.lazy(new ProgressBarFactory());
-    public final Lazy2 titleLayout = LazyKt.lazy(new TitleLayoutFactory());
+    public final Lazy webView = LazyKt.lazy(new WebViewFactory());
+    public final Lazy bottomLayout = LazyKt.lazy(new ConstraintLayoutFactory());
+    public final Lazy progressBar = LazyKt.lazy(new ProgressBarFactory());
+    public final Lazy titleLayout = LazyKt.lazy(new TitleLayoutFactory());
     public String webUrl;
 
     public boolean pageVisible;

@@ -5,7 +5,7 @@ import android.content.Intent
 import android.os.Bundle
 import androidx.lifecycle.lifecycleScope
 import app.account.LogoutDialogListener
-import app.base.BaseActivity
+import base.BaseActivity
 import app.di.AppHelper
 import app.preferences.items.AppLanguageItem
 import app.preferences.items.ClearCacheItem

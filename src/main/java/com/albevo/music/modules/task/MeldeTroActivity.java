@@ -7,8 +7,8 @@ import app.task.MeldeTroFragment;
 import app.ui.view.ViewExtKt;
 import app.ui2.WindowUtilsKt;
 
-import core.Lazy;
-import core.LazyKt;
+import kotlin.Lazy;
+import kotlin.LazyKt;
 
 import android.content.Intent;
 import android.os.Bundle;
@@ -21,8 +21,8 @@ import androidx.fragment.app.FragmentTransaction;
 
 import kotlin.collections.EmptyList;
 
-import app.crypto.Intrinsics;
-import app.crypto.Lambda;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
 
 import com.albevo.music.guidelines.R$anim;
 
@@ -31,7 +31,7 @@ import dialog.MviEffect;
 import dialog.MviState;
 import dialog.MviViewModel;
 
-import functions.Function0;
+import kotlin.jvm.functions.Function0;
 
 import java.util.List;
 

@@ -1,7 +1,7 @@
 package com.albevo.music.foundation.widget.dynamicnumber;
 
-import al.f;
-import al.k_2;
+import kotlin.LazyKt;
+import kotlin.Lazy;
 
 import android.content.Context;
 import android.graphics.Canvas;
@@ -25,9 +25,9 @@ import java.util.Iterator;
 import java.util.List;
 import java.util.Locale;
 
-import ll.a_2;
+import kotlin.jvm.functions.Function0;
 
-import app.crypto.l_2;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Draws a number with two decimals as a row of characters, each rolling vertically from its
@@ -35,8 +35,8 @@ import app.crypto.l_2;
  */
 public final class DynamicNumber extends View {
    public static final int FLAGS;
-   public final k_2 measurer;
-   public final k_2 paint;
+   public final Lazy measurer;
+   public final Lazy paint;
    public final ArrayList charChanges;
    public long duration;
    public int style;
@@ -52,13 +52,13 @@ public final class DynamicNumber extends View {
    public DynamicNumber(Context context, AttributeSet attrs, int defaultsMask) {
       // bit 2 of the mask means no attribute set was given
       super(context, (defaultsMask & 2) != 0 ? null : attrs, 0);
-      this.paint = f.b(new PaintFactory(context));
+      this.paint = LazyKt.lazy(new PaintFactory(context));
       this.charChanges = new ArrayList();
       // In milliseconds; AnimationStarter reads it only when the delayed start fires, so a change
       // made before then still applies.
       this.duration = 1500L;
       this.style = 2;
-      final class MeasurerFactory extends l_2 implements a_2 {
+      final class MeasurerFactory extends Lambda implements Function0 {
          public MeasurerFactory() {
             super(0);
          }
@@ -69,7 +69,7 @@ public final class DynamicNumber extends View {
             return new CharMeasurer(DynamicNumber.this.getPaint());
          }
       }
-      this.measurer = f.b(new MeasurerFactory());
+      this.measurer = LazyKt.lazy(new MeasurerFactory());
    }
 
    public DynamicNumber(Context context, AttributeSet attrs) {

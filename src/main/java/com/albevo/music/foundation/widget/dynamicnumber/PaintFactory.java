@@ -9,14 +9,14 @@ import com.albevo.music.guidelines.R;
 
 import app.util.dimen.ScreenMetrics;
 
-import ll.a_2;
+import kotlin.jvm.functions.Function0;
 
-import app.crypto.l_2;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Builds the text paint for DynamicNumber. Flag 1 is anti-aliasing, and color -1 is opaque white.
  */
-public final class PaintFactory extends l_2 implements a_2 {
+public final class PaintFactory extends Lambda implements Function0 {
    public final Context context;
 
    @Override

@@ -3,16 +3,16 @@ package com.albevo.music.foundation.widget.progress;
 import android.content.Context;
 import android.widget.ImageView;
 
-import ll.a_2;
+import kotlin.jvm.functions.Function0;
 
-import app.crypto.l_2;
+import kotlin.jvm.internal.Lambda;
 
 import app.ui.view.ViewExtKt;
 
 /**
  * The ImageView needs a generated id because LoadingView constrains the label against it by id.
  */
-public final class IconFactory extends l_2 implements a_2 {
+public final class IconFactory extends Lambda implements Function0 {
    public final Context context;
 
    public IconFactory(Context context) {

@@ -3,16 +3,16 @@ package com.albevo.music.foundation.widget.progress;
 import android.content.Context;
 import android.widget.TextView;
 
-import ll.a_2;
+import kotlin.jvm.functions.Function0;
 
-import app.crypto.l_2;
+import kotlin.jvm.internal.Lambda;
 
 import app.ui.view.ViewExtKt;
 
 /**
  * The TextView needs a generated id because LoadingView constrains the icon against it by id.
  */
-public final class LabelFactory extends l_2 implements a_2 {
+public final class LabelFactory extends Lambda implements Function0 {
    public final Context context;
 
    public LabelFactory(Context context) {

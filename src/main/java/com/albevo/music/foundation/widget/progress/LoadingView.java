@@ -1,7 +1,7 @@
 package com.albevo.music.foundation.widget.progress;
 
-import al.f;
-import al.k_2;
+import kotlin.LazyKt;
+import kotlin.Lazy;
 
 import android.animation.Animator;
 import android.animation.ObjectAnimator;
@@ -23,12 +23,12 @@ import app.ui.view.TextViewExtKt;
  * Shows a spinning icon above a centred label, packed together in the vertical centre.
  */
 public final class LoadingView extends ConstraintLayout {
-   public final k_2 icon;
+   public final Lazy icon;
 
    public LoadingView(Context context, AttributeSet attrs) {
       super(context, attrs);
-      this.icon = f.b(new IconFactory(context));
-      k_2 label = f.b(new LabelFactory(context));
+      this.icon = LazyKt.lazy(new IconFactory(context));
+      Lazy label = LazyKt.lazy(new LabelFactory(context));
       ImageView iconView = (ImageView)this.icon.getValue();
       // -2 is WRAP_CONTENT, and 0 refers to the parent. The icon's bottom and the label's top
       // point at each other, which forms the vertical chain.

@@ -5,7 +5,7 @@ import text.Strings;
 import android.os.Parcel;
 import android.os.Parcelable;
 
-import app.crypto.k_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Parcelable image record. Equality and hash cover every field, including the mutable selected
@@ -31,7 +31,7 @@ public final class ImageMeta implements Parcelable {
 
     public static final class ImageMetaCreator implements Parcelable.Creator {
         public final Object createFromParcel(Parcel parcel) {
-            k_2.f(parcel, "parcel");
+            Intrinsics.checkNotNullParameter(parcel, "parcel");
             // Reads in exactly the order writeToParcel writes: id, path, height, width, size,
             // mimeType, then the selected byte. String.valueOf turns a null string read back into
             // the text "null".
@@ -58,7 +58,7 @@ public final class ImageMeta implements Parcelable {
         ImageMeta imageMeta = (ImageMeta) obj;
         // selected is compared too, so two records for the same image stop being equal once only
         // one of them is selected.
-        if (!k_2.a(this.id, imageMeta.id) || !k_2.a(this.path, imageMeta.path) || this.height != imageMeta.height || this.width != imageMeta.width || this.size != imageMeta.size || !k_2.a(this.mimeType, imageMeta.mimeType) || this.selected != imageMeta.selected) {
+        if (!Intrinsics.areEqual(this.id, imageMeta.id) || !Intrinsics.areEqual(this.path, imageMeta.path) || this.height != imageMeta.height || this.width != imageMeta.width || this.size != imageMeta.size || !Intrinsics.areEqual(this.mimeType, imageMeta.mimeType) || this.selected != imageMeta.selected) {
             same = false;
         } else {
             same = true;
@@ -97,7 +97,7 @@ public final class ImageMeta implements Parcelable {
     }
 
     public final void writeToParcel(Parcel parcel, int i) {
-        k_2.f(parcel, "parcel");
+        Intrinsics.checkNotNullParameter(parcel, "parcel");
         parcel.writeString(this.id);
         parcel.writeString(this.path);
         parcel.writeInt(this.height);
@@ -109,7 +109,7 @@ public final class ImageMeta implements Parcelable {
     }
 
     public ImageMeta(String id, String path, int height, int width, long size, String mimeType, boolean selected) {
-        k_2.f(id, "id");
+        Intrinsics.checkNotNullParameter(id, "id");
         this.id = id;
         this.path = path;
         this.height = height;
@@ -131,9 +131,9 @@ public final class ImageMeta implements Parcelable {
         String mimeType = imageMeta.mimeType;
         boolean selected = imageMeta.selected;
         imageMeta.getClass();
-        k_2.f(id, "id");
-        k_2.f(path, "path");
-        k_2.f(mimeType, "mimeType");
+        Intrinsics.checkNotNullParameter(id, "id");
+        Intrinsics.checkNotNullParameter(path, "path");
+        Intrinsics.checkNotNullParameter(mimeType, "mimeType");
         return new ImageMeta(id, path, height, width, size, mimeType, selected);
     }
 }

@@ -1,7 +1,7 @@
 package com.albevo.music.modules.login.signin;
 
-import al.f;
-import al.k_2;
+import kotlin.LazyKt;
+import kotlin.Lazy;
 
 import android.os.Bundle;
 import android.view.View;
@@ -53,10 +53,10 @@ public final class SignInInputNumberActivity extends MVIActivity {
      * Views are built once on first access with generated ids, so constraints can reference a view
      * before it is added.
      */
-    public final k_2 titleLazy = f.b(() -> createTitleLayout(this));
-    public final k_2 tabLazy = f.b(() -> createTabLayout(this));
-    public final k_2 dividerLazy = f.b(() -> createDivider(this));
-    public final k_2 pagerLazy = f.b(() -> createViewPager(this));
+    public final Lazy titleLazy = LazyKt.lazy(() -> createTitleLayout(this));
+    public final Lazy tabLazy = LazyKt.lazy(() -> createTabLayout(this));
+    public final Lazy dividerLazy = LazyKt.lazy(() -> createDivider(this));
+    public final Lazy pagerLazy = LazyKt.lazy(() -> createViewPager(this));
 
     @Override
     public List<MviViewModel<? extends MVIIntent, ? extends MviState, ? extends MviEffect>> getModels() {
@@ -65,7 +65,7 @@ public final class SignInInputNumberActivity extends MVIActivity {
 
     @Override
     public void onState(MviState newMVIState) {
-        ml.k_2.f(newMVIState, "newMVIState");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(newMVIState, "newMVIState");
     }
 
     public static final TitleLayout createTitleLayout(SignInInputNumberActivity activity) {
@@ -119,7 +119,7 @@ public final class SignInInputNumberActivity extends MVIActivity {
                 titleLayout.setPadding(0, ScreenMetrics.getStatusBarHeight(this), 0, 0);
                 titleLayout.setLayoutParams(layoutParams);
                 String title = getString(com.albevo.music.modules.login.R.string.music_login_login);
-                ml.k_2.e(title, "getString(R.string.music_login_login)");
+                kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(title, "getString(R.string.music_login_login)");
                 titleLayout.setTitle(title);
                 constraintLayout2.addView(titleLayout);
                 View view = (View) this.dividerLazy.getValue();
@@ -167,16 +167,16 @@ public final class SignInInputNumberActivity extends MVIActivity {
                 SignInData signInData = this.signInData;
                 // Only an "email" sign-in type opens page 1, with no smooth scroll. Any other
                 // type, or missing data, stays on page 0.
-                if (signInData != null && ml.k_2.a(signInData.getSignInType(), "email")) {
+                if (signInData != null && kotlin.jvm.internal.Intrinsics.areEqual(signInData.getSignInType(), "email")) {
                     ((ViewPager2) this.pagerLazy.getValue()).setCurrentItem(1, false);
                     return;
                 }
                 return;
             }
-            ml.k_2.m("rootView");
+            kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("rootView");
             throw null;
         }
-        ml.k_2.m("rootView");
+        kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("rootView");
         throw null;
     }
 }

@@ -1,7 +1,7 @@
 package com.albevo.music.modules.login.signup;
 
-import al.f;
-import al.k_2;
+import kotlin.LazyKt;
+import kotlin.Lazy;
 
 import android.os.Bundle;
 import android.view.View;
@@ -26,7 +26,7 @@ import com.sydavo.ui.app.mvi.MVIActivity;
 import java.io.Serializable;
 import java.util.List;
 
-import ll.a_2;
+import kotlin.jvm.functions.Function0;
 
 import dialog.MVIIntent;
 import dialog.MviEffect;
@@ -53,7 +53,7 @@ public final class SignUpInputNumberActivity extends MVIActivity {
      * Each view is created on its first getValue() and gets a generated id at once, so sibling
      * constraints can refer to it before it has been added.
      */
-    public final k_2 titleLayout = f.b(new a_2() {
+    public final Lazy titleLayout = LazyKt.lazy(new Function0() {
         @Override
         public final Object invoke() {
             TitleLayout titleLayout = new TitleLayout(SignUpInputNumberActivity.this, null);
@@ -61,7 +61,7 @@ public final class SignUpInputNumberActivity extends MVIActivity {
             return titleLayout;
         }
     });
-    public final k_2 tabLayout = f.b(new a_2() {
+    public final Lazy tabLayout = LazyKt.lazy(new Function0() {
         @Override
         public final Object invoke() {
             TabLayout tabLayout = new TabLayout(SignUpInputNumberActivity.this, null);
@@ -69,7 +69,7 @@ public final class SignUpInputNumberActivity extends MVIActivity {
             return tabLayout;
         }
     });
-    public final k_2 divider = f.b(new a_2() {
+    public final Lazy divider = LazyKt.lazy(new Function0() {
         @Override
         public final Object invoke() {
             View view = new View(SignUpInputNumberActivity.this);
@@ -77,7 +77,7 @@ public final class SignUpInputNumberActivity extends MVIActivity {
             return view;
         }
     });
-    public final k_2 viewPager = f.b(new a_2() {
+    public final Lazy viewPager = LazyKt.lazy(new Function0() {
         @Override
         public final Object invoke() {
             ViewPager2 viewPager2 = new ViewPager2(SignUpInputNumberActivity.this);
@@ -100,7 +100,7 @@ public final class SignUpInputNumberActivity extends MVIActivity {
         ConstraintLayout constraintLayout = this.rootView;
         // rootView is never null here, because it was assigned just above.
         if (constraintLayout == null) {
-            ml.k_2.m("rootView");
+            kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("rootView");
             throw null;
         }
         constraintLayout.setLayoutParams(new FrameLayout.LayoutParams(-1, -1));
@@ -113,7 +113,7 @@ public final class SignUpInputNumberActivity extends MVIActivity {
 
         ConstraintLayout constraintLayout2 = this.rootView;
         if (constraintLayout2 == null) {
-            ml.k_2.m("rootView");
+            kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("rootView");
             throw null;
         }
         TitleLayout titleLayout = (TitleLayout) this.titleLayout.getValue();
@@ -126,7 +126,7 @@ public final class SignUpInputNumberActivity extends MVIActivity {
         titleLayout.setPadding(0, ScreenMetrics.getStatusBarHeight(this), 0, 0);
         titleLayout.setLayoutParams(layoutParams);
         String string = getString(R$string.music_login_signup);
-        ml.k_2.e(string, "getString(com.albevo.mu\u2026tring.music_login_signup)");
+        kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(string, "getString(com.albevo.mu\u2026tring.music_login_signup)");
         titleLayout.setTitle(string);
         constraintLayout2.addView((View) titleLayout);
 
@@ -176,7 +176,7 @@ public final class SignUpInputNumberActivity extends MVIActivity {
         SignUpInfo signUpInfo = this.signUpParam;
         // Any other type, or a missing extra, leaves the pager on tab 0. Passing false jumps to
         // the tab without a scroll animation.
-        if (signUpInfo != null && ml.k_2.a(signUpInfo.getSignUpType(), "email")) {
+        if (signUpInfo != null && kotlin.jvm.internal.Intrinsics.areEqual(signUpInfo.getSignUpType(), "email")) {
             ((ViewPager2) this.viewPager.getValue()).setCurrentItem(1, false);
         }
     }
@@ -191,6 +191,6 @@ public final class SignUpInputNumberActivity extends MVIActivity {
      */
     @Override
     public final void onState(MviState newMVIState) {
-        ml.k_2.f(newMVIState, "newMVIState");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(newMVIState, "newMVIState");
     }
 }

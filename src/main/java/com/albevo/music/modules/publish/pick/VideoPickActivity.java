@@ -54,7 +54,6 @@ import kotlin.jvm.functions.Function0;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Reflection;
 
-import app.crypto.z_2;
 
 import org.json.JSONObject;
 
@@ -258,7 +257,7 @@ public final class VideoPickActivity extends MVIActivity {
     @Override
     public final List<MviViewModel<? extends MVIIntent, ? extends MviState, ? extends MviEffect>> getModels() {
         // Only this one view model is observed for states and effects.
-        return z_2.c0((VideoPickViewModel) this.viewModel.getValue());
+        return CollectionsKt.listOf((VideoPickViewModel) this.viewModel.getValue());
     }
 
     @Override

@@ -1,7 +1,7 @@
 package com.albevo.music.modules.publish.post;
 
-import al.f;
-import al.k_2;
+import kotlin.LazyKt;
+import kotlin.Lazy;
 
 import android.content.Intent;
 import android.graphics.Typeface;
@@ -40,8 +40,7 @@ import java.util.List;
 import java.util.Objects;
 import java.util.Set;
 
-import app.crypto.x_2;
-import app.crypto.z_2;
+import kotlin.jvm.internal.Reflection;
 
 import org.json.JSONObject;
 
@@ -86,42 +85,42 @@ public final class VideoPost2Activity extends MVIActivity {
      * Each view is created once, on first use, and gets a generated id so that other views'
      * constraints can point at it.
      */
-    public final k_2 coverView = f.b(() -> {
+    public final Lazy coverView = LazyKt.lazy(() -> {
         ImageView imageView = new ImageView(this);
         ViewExtKt.generateViewId(imageView);
         return imageView;
     });
-    public final k_2 dividerView = f.b(() -> {
+    public final Lazy dividerView = LazyKt.lazy(() -> {
         View view = new View(this);
         ViewExtKt.generateViewId(view);
         return view;
     });
-    public final k_2 postEditor = f.b(() -> {
+    public final Lazy postEditor = LazyKt.lazy(() -> {
         PostTextInputView postTextInputView = new PostTextInputView(this, null);
         ViewExtKt.generateViewId(postTextInputView);
         return postTextInputView;
     });
-    public final k_2 topicList = f.b(() -> {
+    public final Lazy topicList = LazyKt.lazy(() -> {
         VideoTagBar videoTagBar = new VideoTagBar(this, null);
         ViewExtKt.generateViewId(videoTagBar);
         return videoTagBar;
     });
-    public final k_2 mentionList = f.b(() -> {
+    public final Lazy mentionList = LazyKt.lazy(() -> {
         TopicSelectView topicSelectView = new TopicSelectView(this, null);
         ViewExtKt.generateViewId(topicSelectView);
         return topicSelectView;
     });
-    public final k_2 titleLayout = f.b(() -> {
+    public final Lazy titleLayout = LazyKt.lazy(() -> {
         TitleLayout titleLayout = new TitleLayout(this, null);
         ViewExtKt.generateViewId(titleLayout);
         return titleLayout;
     });
-    public final k_2 bottomTipView = f.b(() -> {
+    public final Lazy bottomTipView = LazyKt.lazy(() -> {
         TextView textView = new TextView(this);
         ViewExtKt.generateViewId(textView);
         return textView;
     });
-    public final k_2 nextButton = f.b(() -> {
+    public final Lazy nextButton = LazyKt.lazy(() -> {
         TextView textView = new TextView(this);
         ViewExtKt.generateViewId(textView);
         return textView;
@@ -130,13 +129,13 @@ public final class VideoPost2Activity extends MVIActivity {
      * Both view models are kept in this activity's ViewModelStore, so they survive configuration
      * changes along with their loaded lists.
      */
-    public final ViewModelLazy ownerViewModel = new ViewModelLazy(x_2.a(VideoPostViewModel.class), () -> {
+    public final ViewModelLazy ownerViewModel = new ViewModelLazy(Reflection.getOrCreateKotlinClass(VideoPostViewModel.class), () -> {
         ViewModelStore viewModelStore = getViewModelStore();
         return viewModelStore;
     }, () -> {
         return getDefaultViewModelProviderFactory();
     });
-    public final ViewModelLazy publishViewModel = new ViewModelLazy(x_2.a(VideoTagsViewModel.class), () -> {
+    public final ViewModelLazy publishViewModel = new ViewModelLazy(Reflection.getOrCreateKotlinClass(VideoTagsViewModel.class), () -> {
         ViewModelStore viewModelStore = getViewModelStore();
         return viewModelStore;
     }, () -> {
@@ -278,7 +277,7 @@ public final class VideoPost2Activity extends MVIActivity {
      */
     @Override
     public final List<MviViewModel<? extends MVIIntent, ? extends MviState, ? extends MviEffect>> getModels() {
-        return z_2.d0(new MviViewModel[]{
+        return CollectionsKt.listOf(new MviViewModel[]{
                 (VideoPostViewModel) ownerViewModel.getValue(),
                 (VideoTagsViewModel) publishViewModel.getValue()
         });
@@ -328,7 +327,7 @@ public final class VideoPost2Activity extends MVIActivity {
             String topicName = topicNameExtra != null ? topicNameExtra : "";
             videoPost2Activity.topicInfo = new PublishTopicModel(topicName, topicId);
         }
-        k_2 titleLazy = titleLayout;
+        Lazy titleLazy = titleLayout;
         ConstraintLayout parent = rootView;
         TitleLayout titleLayout = (TitleLayout) titleLazy.getValue();
         ConstraintLayout.LayoutParams titleParams = new ConstraintLayout.LayoutParams(-1, -2);
@@ -364,7 +363,7 @@ public final class VideoPost2Activity extends MVIActivity {
         // Clicking the cover opens the preview.
         imageView.setOnClickListener(new PreviewClickHandler(imageView, videoPost2Activity));
         parent.addView(imageView);
-        k_2 editorLazy = postEditor;
+        Lazy editorLazy = postEditor;
         PostTextInputView postTextInputView = (PostTextInputView) editorLazy.getValue();
         // The editor fills the space between the parent's start and the cover. It is tied to the
         // cover's top and bottom, so its fixed 120dp height is centred on the cover.
@@ -379,7 +378,7 @@ public final class VideoPost2Activity extends MVIActivity {
         // Text changes in the editor go to PublishEnabledListener.
         postTextInputView.listener = new PublishEnabledListener(this);
         parent.addView(postTextInputView);
-        k_2 dividerLazy = dividerView;
+        Lazy dividerLazy = dividerView;
         View view = (View) dividerLazy.getValue();
         // The 8dp divider runs full width, 16dp below the cover. The tag bar is anchored to it.
         ConstraintLayout.LayoutParams dividerParams = new ConstraintLayout.LayoutParams(0, ScreenMetrics.dpToPx(8.0f));
@@ -439,7 +438,7 @@ public final class VideoPost2Activity extends MVIActivity {
         tipView.setGravity(17);
         TextViewExtKt.setFontRes(tipView, com.albevo.music.guidelines.R.font.product_sans_regular2);
         parent.addView(tipView);
-        k_2 tagBarLazy = topicList;
+        Lazy tagBarLazy = topicList;
         VideoTagBar videoTagBar = (VideoTagBar) tagBarLazy.getValue();
         ConstraintLayout.LayoutParams tagBarParams = new ConstraintLayout.LayoutParams(0, -2);
         tagBarParams.startToStart = 0;
@@ -451,7 +450,7 @@ public final class VideoPost2Activity extends MVIActivity {
         videoTagBar.tagListener = new TagDialogOpener(this);
         videoTagBar.tagAdapter.listener = new TagSelectionForwarder(videoTagBar);
         parent.addView(videoTagBar);
-        k_2 topicSelectLazy = mentionList;
+        Lazy topicSelectLazy = mentionList;
         TopicSelectView topicSelectView = (TopicSelectView) topicSelectLazy.getValue();
         ConstraintLayout.LayoutParams topicParams = new ConstraintLayout.LayoutParams(0, -2);
         topicParams.startToStart = 0;

@@ -23,10 +23,10 @@ import com.sydavo.ui.app.mvi.MVIActivity
 import login.ActivityResultHandler
 import app.util.dimen.dp2px
 import app.ui2.setLightStatusBar
-import dialog.MVIEffect
+import dialog.MviEffect
 import dialog.MVIIntent
-import dialog.MVIState
-import dialog.MVIViewModel
+import dialog.MviState
+import dialog.MviViewModel
 import nj.ShapeDrawableBuilder
 import app.ui.view.generateViewId
 import app.ui.view.setTextColorRes
@@ -56,7 +56,7 @@ class ReportActivity : MVIActivity() {
      */
     private val viewModel: UploadViewModel by ViewModelLazy(UploadViewModel::class, { viewModelStore }, { defaultViewModelProviderFactory })
 
-    override fun getModels(): List<MVIViewModel<out MVIIntent, out MVIState, out MVIEffect>> = listOf(viewModel)
+    override fun getModels(): List<MviViewModel<out MVIIntent, out MviState, out MviEffect>> = listOf(viewModel)
 
     private lateinit var reportContentLauncher: ActivityResultLauncher<Intent>
 
@@ -126,7 +126,7 @@ class ReportActivity : MVIActivity() {
         reportContentLauncher.unregister()
     }
 
-    override fun onState(newMVIState: MVIState) {
+    override fun onState(newMVIState: MviState) {
         if (newMVIState is UpdateDetailState) {
             when (newMVIState.stage) {
                 ReportState.LoadingState -> showLoading()
@@ -187,7 +187,7 @@ class ReportActivity : MVIActivity() {
         }
     }
 
-    override fun onEffect(newMVIEffect: MVIEffect) {
+    override fun onEffect(newMVIEffect: MviEffect) {
         if (newMVIEffect is DetailEvent) {
             when (newMVIEffect) {
                 is DetailEvent.IdleEvent -> refreshSubmitState()

@@ -1,8 +1,8 @@
 package com.albevo.music.modules.search.fragment;
 
-import app.crypto.Lambda;
+import kotlin.jvm.internal.Lambda;
 
-import functions.Function0;
+import kotlin.jvm.functions.Function0;
 
 import search.result.SearchEffect;
 

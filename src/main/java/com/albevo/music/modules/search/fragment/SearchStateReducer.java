@@ -1,9 +1,9 @@
 package com.albevo.music.modules.search.fragment;
 
-import app.crypto.Intrinsics;
-import app.crypto.Lambda;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
 
-import functions.Function1;
+import kotlin.jvm.functions.Function1;
 
 import search.result.SearchState;
 import search.result.SearchViewState;

@@ -1,7 +1,7 @@
 package com.albevo.music.modules.task.widget;
 
-import al.f;
-import al.k_2;
+import kotlin.LazyKt;
+import kotlin.Lazy;
 
 import android.content.Context;
 import android.util.AttributeSet;
@@ -19,9 +19,9 @@ import com.albevo.music.guidelines.R;
 
 import app.util.dimen.ScreenMetrics;
 
-import ll.a_2;
+import kotlin.jvm.functions.Function0;
 
-import app.crypto.l_2;
+import kotlin.jvm.internal.Lambda;
 
 import app.task.model.TaskDailyModel;
 import app.task.model.TaskDailyModelWrap;
@@ -45,7 +45,7 @@ public final class TaskDailyEarnLayout extends ConstraintLayout {
     @NonNull
     public TaskAdapter adapter;
     @NonNull
-    public final k_2 titleView = f.b(new TitleViewFactory(getContext()));
+    public final Lazy titleView = LazyKt.lazy(new TitleViewFactory(getContext()));
 
     /**
      * Builds the title, a 0.5dp divider and a vertical list, top to bottom. Each view is
@@ -53,8 +53,8 @@ public final class TaskDailyEarnLayout extends ConstraintLayout {
      */
     public TaskDailyEarnLayout(@NonNull Context context, @Nullable AttributeSet attrs) {
         super(context, attrs);
-        k_2 itemDivider = f.b(new DividerViewFactory(context));
-        k_2 recyclerView = f.b(new RecyclerViewFactory(context));
+        Lazy itemDivider = LazyKt.lazy(new DividerViewFactory(context));
+        Lazy recyclerView = LazyKt.lazy(new RecyclerViewFactory(context));
 
         adapter = new TaskAdapter();
         // Item clicks are passed on only while clickListener is set; with it null, taps are
@@ -134,7 +134,7 @@ public final class TaskDailyEarnLayout extends ConstraintLayout {
     /**
      * invoke() returns a new TextView with a generated id. Sibling constraints anchor to that id.
      */
-    private static final class TitleViewFactory extends l_2 implements a_2 {
+    private static final class TitleViewFactory extends Lambda implements Function0 {
         private final Context context;
 
         private TitleViewFactory(Context context) {
@@ -151,7 +151,7 @@ public final class TaskDailyEarnLayout extends ConstraintLayout {
         }
     }
 
-    private static final class DividerViewFactory extends l_2 implements a_2 {
+    private static final class DividerViewFactory extends Lambda implements Function0 {
         private final Context context;
 
         private DividerViewFactory(Context context) {
@@ -168,7 +168,7 @@ public final class TaskDailyEarnLayout extends ConstraintLayout {
         }
     }
 
-    private static final class RecyclerViewFactory extends l_2 implements a_2 {
+    private static final class RecyclerViewFactory extends Lambda implements Function0 {
         private final Context context;
 
         private RecyclerViewFactory(Context context) {

@@ -1,7 +1,7 @@
 package com.albevo.music.modules.task.widget;
 
-import al.f;
-import al.k_2;
+import kotlin.LazyKt;
+import kotlin.Lazy;
 
 import android.content.Context;
 import android.util.AttributeSet;
@@ -19,9 +19,9 @@ import com.albevo.music.guidelines.R;
 
 import app.util.dimen.ScreenMetrics;
 
-import ll.a_2;
+import kotlin.jvm.functions.Function0;
 
-import app.crypto.l_2;
+import kotlin.jvm.internal.Lambda;
 
 import app.task.model.TaskQuicklyModel;
 
@@ -39,7 +39,7 @@ import app.ui.view.ViewExtKt;
 public final class TaskQuicklyEarnLayout extends ConstraintLayout {
 
     @NonNull
-    public final k_2 titleView = f.b(new TitleViewFactory(getContext()));
+    public final Lazy titleView = LazyKt.lazy(new TitleViewFactory(getContext()));
     @NonNull
     public QuickEarnAdapter adapter;
     /**
@@ -53,8 +53,8 @@ public final class TaskQuicklyEarnLayout extends ConstraintLayout {
      */
     public TaskQuicklyEarnLayout(@NonNull Context context, @Nullable AttributeSet attrs) {
         super(context, attrs);
-        k_2 itemDivider = f.b(new DividerViewFactory(context));
-        k_2 recyclerView = f.b(new ListViewFactory(context));
+        Lazy itemDivider = LazyKt.lazy(new DividerViewFactory(context));
+        Lazy recyclerView = LazyKt.lazy(new ListViewFactory(context));
 
         adapter = new QuickEarnAdapter();
         adapter.listener = new QuickEarnAdapter.OnItemClickListener() {
@@ -134,7 +134,7 @@ public final class TaskQuicklyEarnLayout extends ConstraintLayout {
         addView(recyclerView1);
     }
 
-    private static final class TitleViewFactory extends l_2 implements a_2 {
+    private static final class TitleViewFactory extends Lambda implements Function0 {
         private final Context context;
 
         private TitleViewFactory(Context context) {
@@ -151,7 +151,7 @@ public final class TaskQuicklyEarnLayout extends ConstraintLayout {
         }
     }
 
-    private static final class DividerViewFactory extends l_2 implements a_2 {
+    private static final class DividerViewFactory extends Lambda implements Function0 {
         private final Context context;
 
         private DividerViewFactory(Context context) {
@@ -172,7 +172,7 @@ public final class TaskQuicklyEarnLayout extends ConstraintLayout {
      * invoke() returns a new RecyclerView with a generated id, which the constraints above refer
      * to.
      */
-    private static final class ListViewFactory extends l_2 implements a_2 {
+    private static final class ListViewFactory extends Lambda implements Function0 {
         private final Context context;
 
         private ListViewFactory(Context context) {

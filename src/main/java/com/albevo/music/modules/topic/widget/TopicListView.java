@@ -9,7 +9,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import app.crypto.Lambda;
+import kotlin.jvm.internal.Lambda;
 import app.task.AppUtils;
 import app.topic.rank2.GradientTextView;
 import app.topic.rank2.ItemActionListener;
@@ -24,13 +24,13 @@ import com.albevo.music.modules.topic.R$string;
 
 import drawable.ShapeDrawableBuilder;
 
-import function.Function0;
+import kotlin.jvm.functions.Function0;
 
 import image.loader.ImageLoader;
 import image.request.ImageRequest;
 
-import lazy.Lazy2;
-import lazy.LazyKt;
+import kotlin.Lazy;
+import kotlin.LazyKt;
 
 import topic.TopicItemModel;
 
@@ -44,7 +44,7 @@ public final class TopicListView extends ConstraintLayout {
      * Views are created lazily; the layout code calls getValue repeatedly and relies on each call
      * returning the same view.
      */
-    public final Lazy2 headerView, subtitleView;
+    public final Lazy headerView, subtitleView;
     public final TopicTagAdapter adapter;
     /**
      * May be null; tag clicks are ignored until it is set.
@@ -57,10 +57,10 @@ public final class TopicListView extends ConstraintLayout {
         // views to each other.
         headerView = LazyKt.lazy(new TitleFactory(context));
         subtitleView = LazyKt.lazy(new SubtitleFactory(context));
-        Lazy2 containerLazy = LazyKt.lazy(new ContainerFactory(context));
-        Lazy2 moreTextLazy = LazyKt.lazy(new MoreTextFactory(context));
-        Lazy2 iconLazy = LazyKt.lazy(new IconViewFactory(context));
-        Lazy2 recyclerLazy = LazyKt.lazy(new RecyclerViewFactory(context));
+        Lazy containerLazy = LazyKt.lazy(new ContainerFactory(context));
+        Lazy moreTextLazy = LazyKt.lazy(new MoreTextFactory(context));
+        Lazy iconLazy = LazyKt.lazy(new IconViewFactory(context));
+        Lazy recyclerLazy = LazyKt.lazy(new RecyclerViewFactory(context));
         adapter = new TopicTagAdapter();
         // Row taps map to onItemPrimary and reply taps to onItemSecondary, both with the row's
         // model.

@@ -11,7 +11,7 @@ import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
 import app.content.model.VideoItemData;
-import app.crypto.Lambda;
+import kotlin.jvm.internal.Lambda;
 import app.task.AppUtils;
 import app.topic.rank2.GradientTextView;
 import app.topic.rank2.VideoItemClickCallback;
@@ -26,13 +26,13 @@ import com.albevo.music.modules.topic.R$string;
 
 import drawable.ShapeDrawableBuilder;
 
-import function.Function0;
+import kotlin.jvm.functions.Function0;
 
 import image.loader.ImageLoader;
 import image.request.ImageRequest;
 
-import lazy.Lazy2;
-import lazy.LazyKt;
+import kotlin.Lazy;
+import kotlin.LazyKt;
 
 import topic.FeaturedVideosWrap;
 
@@ -44,7 +44,7 @@ import ui.grid.GridSpacingDecoration;
  */
 public final class TopicVideoView extends ConstraintLayout {
 
-    public final Lazy2 titleView;
+    public final Lazy titleView;
     public final VideoListAdapter adapter;
     public FeaturedVideosWrap videoSource;
     /**
@@ -57,10 +57,10 @@ public final class TopicVideoView extends ConstraintLayout {
         // Each factory assigns a generated id; the constraints below anchor views by these ids,
         // and repeated getValue calls must return the same view.
         titleView = LazyKt.lazy(new TitleFactory(context));
-        Lazy2 containerLazy = LazyKt.lazy(new ContainerFactory(context));
-        Lazy2 moreTextLazy = LazyKt.lazy(new MoreTextFactory(context));
-        Lazy2 iconLazy = LazyKt.lazy(new IconViewFactory(context));
-        Lazy2 recyclerLazy = LazyKt.lazy(new RecyclerViewFactory(context));
+        Lazy containerLazy = LazyKt.lazy(new ContainerFactory(context));
+        Lazy moreTextLazy = LazyKt.lazy(new MoreTextFactory(context));
+        Lazy iconLazy = LazyKt.lazy(new IconViewFactory(context));
+        Lazy recyclerLazy = LazyKt.lazy(new RecyclerViewFactory(context));
         adapter = new VideoListAdapter();
         adapter.itemClickListener = new VideoListAdapter.OnItemClickListener() {
             @Override

@@ -21,7 +21,7 @@ import follow.IgnoreErrorCallback
 import format.CountFormatter
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.launch
-import mvi.MviIntent
+import dialog.MVIIntent
 import dialog.MviState
 import dialog.MviViewModel
 import app.persist.PersistentManager
@@ -101,7 +101,7 @@ class VideoViewModel2(
         detailController.destroy()
     }
 
-    override fun handleIntent(intent: MviIntent) {
+    override fun handleIntent(intent: MVIIntent) {
         when (intent) {
             is VideoIntent.PageSelected -> {
                 val position = intent.position

@@ -1,7 +1,7 @@
 package com.albevo.music.modules.login.reset.inputcode;
 
-import al.f;
-import al.k_2;
+import kotlin.LazyKt;
+import kotlin.Lazy;
 
 import android.content.Intent;
 import android.os.Bundle;
@@ -26,8 +26,8 @@ import app.util.dimen.ScreenMetrics;
 import java.io.Serializable;
 import java.util.List;
 
-import app.crypto.x_2;
-import app.crypto.z_2;
+import kotlin.jvm.internal.Reflection;
+import kotlin.collections.CollectionsKt;
 
 import dialog.MVIIntent;
 import dialog.MviEffect;
@@ -65,17 +65,17 @@ public final class ResetInputCodeActivity extends MVIActivity implements VerifyC
      * Scoped to this activity's ViewModelStore with the default factory, so configuration changes
      * keep the same view model. It is created on the first getValue call.
      */
-    public final ViewModelLazy viewModel = new ViewModelLazy(x_2.a(ResetInputCodeViewModel.class), () -> {
+    public final ViewModelLazy viewModel = new ViewModelLazy(Reflection.getOrCreateKotlinClass(ResetInputCodeViewModel.class), () -> {
         ViewModelStore viewModelStore = getViewModelStore();
-        ml.k_2.e(viewModelStore, "viewModelStore");
+        kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(viewModelStore, "viewModelStore");
         return viewModelStore;
     }, () -> getDefaultViewModelProviderFactory());
     /**
      * Each view is built once and given a generated id, which the ConstraintLayout rules in
      * onCreate refer to.
      */
-    public final k_2 titleLazy = f.b(() -> createTitleLayout(this));
-    public final k_2 frameLazy = f.b(() -> createFrameLayout(this));
+    public final Lazy titleLazy = LazyKt.lazy(() -> createTitleLayout(this));
+    public final Lazy frameLazy = LazyKt.lazy(() -> createFrameLayout(this));
     /**
      * Registered during field initialization because AndroidX only accepts
      * registerForActivityResult before the activity reaches STARTED.
@@ -99,7 +99,7 @@ public final class ResetInputCodeActivity extends MVIActivity implements VerifyC
 
     @Override
     public List<MviViewModel<? extends MVIIntent, ? extends MviState, ? extends MviEffect>> getModels() {
-        return z_2.c0((ResetInputCodeViewModel) viewModel.getValue());
+        return CollectionsKt.listOf((ResetInputCodeViewModel) viewModel.getValue());
     }
 
     /**
@@ -109,14 +109,14 @@ public final class ResetInputCodeActivity extends MVIActivity implements VerifyC
      */
     @Override
     public void onEffect(MviEffect newMVIEffect) {
-        ml.k_2.f(newMVIEffect, "newMVIEffect");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(newMVIEffect, "newMVIEffect");
         if (newMVIEffect instanceof ResetCodeResult.ResendCodeError) {
             VerifyCodeFragment verifyCodeFragment = this.fragment;
             if (verifyCodeFragment != null) {
                 verifyCodeFragment.showInputError(((ResetCodeResult.ResendCodeError) newMVIEffect).error);
                 return;
             }
-            ml.k_2.m("fragment");
+            kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("fragment");
             throw null;
         } else if (newMVIEffect instanceof ResetCodeResult.ResendCodeSuccess) {
             VerifyCodeFragment verifyCodeFragment2 = this.fragment;
@@ -124,7 +124,7 @@ public final class ResetInputCodeActivity extends MVIActivity implements VerifyC
                 verifyCodeFragment2.resetInput();
                 return;
             }
-            ml.k_2.m("fragment");
+            kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("fragment");
             throw null;
         } else if (newMVIEffect instanceof ResetCodeResult.VerifyCodeSuccess) {
             VerifyCodeFragment verifyCodeFragment3 = this.fragment;
@@ -147,13 +147,13 @@ public final class ResetInputCodeActivity extends MVIActivity implements VerifyC
                         this.launcher.launch(intent);
                         return;
                     }
-                    ml.k_2.m("signResetDielectric");
+                    kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("signResetDielectric");
                     throw null;
                 }
-                ml.k_2.m("signResetDielectric");
+                kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("signResetDielectric");
                 throw null;
             }
-            ml.k_2.m("fragment");
+            kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("fragment");
             throw null;
         } else if (newMVIEffect instanceof ResetCodeResult.VerifyCodeError) {
             VerifyCodeFragment verifyCodeFragment4 = this.fragment;
@@ -161,7 +161,7 @@ public final class ResetInputCodeActivity extends MVIActivity implements VerifyC
                 verifyCodeFragment4.showErrorMessage(((ResetCodeResult.VerifyCodeError) newMVIEffect).error);
                 return;
             }
-            ml.k_2.m("fragment");
+            kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("fragment");
             throw null;
         }
     }
@@ -171,7 +171,7 @@ public final class ResetInputCodeActivity extends MVIActivity implements VerifyC
      */
     @Override
     public void onState(MviState newMVIState) {
-        ml.k_2.f(newMVIState, "newMVIState");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(newMVIState, "newMVIState");
     }
 
     public static final TitleLayout createTitleLayout(ResetInputCodeActivity activity) {
@@ -210,7 +210,7 @@ public final class ResetInputCodeActivity extends MVIActivity implements VerifyC
                     // The view model gets this same params object, not a copy.
                     resetInputCodeViewModel.data = signResetParams;
                 } else {
-                    ml.k_2.m("signResetDielectric");
+                    kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("signResetDielectric");
                     throw null;
                 }
             }
@@ -232,7 +232,7 @@ public final class ResetInputCodeActivity extends MVIActivity implements VerifyC
                     // Forgot-password flows show the reset title; otherwise the change-password
                     // title is shown.
                     String title = signResetParams2.getForgetPassword() ? getString(R.string.music_login_reset) : getString(R.string.music_login_change_password);
-                    ml.k_2.e(title, "if (signResetDielectric.…ic_login_change_password)");
+                    kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(title, "if (signResetDielectric.…ic_login_change_password)");
                     titleLayout.setTitle(title);
                     constraintLayout2.addView(titleLayout);
                     FrameLayout frameLayout = (FrameLayout) this.frameLazy.getValue();
@@ -277,9 +277,9 @@ public final class ResetInputCodeActivity extends MVIActivity implements VerifyC
                                                 // clicks.
                                                 verifyCodeFragment2.inputListener = this;
                                                 FragmentManager supportFragmentManager = getSupportFragmentManager();
-                                                ml.k_2.e(supportFragmentManager, "supportFragmentManager");
+                                                kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(supportFragmentManager, "supportFragmentManager");
                                                 FragmentTransaction beginTransaction = supportFragmentManager.beginTransaction();
-                                                ml.k_2.e(beginTransaction, "beginTransaction()");
+                                                kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(beginTransaction, "beginTransaction()");
                                                 int id2 = ((FrameLayout) this.frameLazy.getValue()).getId();
                                                 VerifyCodeFragment verifyCodeFragment3 = this.fragment;
                                                 if (verifyCodeFragment3 != null) {
@@ -291,37 +291,37 @@ public final class ResetInputCodeActivity extends MVIActivity implements VerifyC
                                                     beginTransaction.commitNowAllowingStateLoss();
                                                     return;
                                                 }
-                                                ml.k_2.m("fragment");
+                                                kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("fragment");
                                                 throw null;
                                             }
-                                            ml.k_2.m("fragment");
+                                            kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("fragment");
                                             throw null;
                                         }
-                                        ml.k_2.m("fragment");
+                                        kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("fragment");
                                         throw null;
                                     }
-                                    ml.k_2.m("signResetDielectric");
+                                    kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("signResetDielectric");
                                     throw null;
                                 }
-                                ml.k_2.m("signResetDielectric");
+                                kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("signResetDielectric");
                                 throw null;
                             }
-                            ml.k_2.m("signResetDielectric");
+                            kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("signResetDielectric");
                             throw null;
                         }
-                        ml.k_2.m("signResetDielectric");
+                        kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("signResetDielectric");
                         throw null;
                     }
-                    ml.k_2.m("signResetDielectric");
+                    kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("signResetDielectric");
                     throw null;
                 }
-                ml.k_2.m("signResetDielectric");
+                kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("signResetDielectric");
                 throw null;
             }
-            ml.k_2.m("rootView");
+            kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("rootView");
             throw null;
         }
-        ml.k_2.m("rootView");
+        kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("rootView");
         throw null;
     }
 }

@@ -2,14 +2,14 @@ package com.albevo.music.modules.login.signin.inputcode;
 
 import androidx.activity.ComponentActivity;
 
-import ll.a_2;
+import kotlin.jvm.functions.Function0;
 
-import app.crypto.l_2;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Supplies the activity's default ViewModel factory when the lazy view model is first created.
  */
-public final class DefaultViewModelFactoryProvider extends l_2 implements a_2 {
+public final class DefaultViewModelFactoryProvider extends Lambda implements Function0 {
     public final ComponentActivity activity;
 
     public DefaultViewModelFactoryProvider(ComponentActivity activity) {

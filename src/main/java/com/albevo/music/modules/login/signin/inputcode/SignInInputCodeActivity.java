@@ -1,7 +1,7 @@
 package com.albevo.music.modules.login.signin.inputcode;
 
-import al.f;
-import al.k_2;
+import kotlin.LazyKt;
+import kotlin.Lazy;
 
 import android.os.Bundle;
 import android.text.Editable;
@@ -32,14 +32,14 @@ import dialog.MVIIntent;
 import dialog.MviEffect;
 import dialog.MviState;
 import dialog.MviViewModel;
-import ll.a_2;
+import kotlin.jvm.functions.Function0;
 
 import java.io.Serializable;
 import java.util.List;
 
-import app.crypto.l_2;
-import app.crypto.x_2;
-import app.crypto.z_2;
+import kotlin.jvm.internal.Lambda;
+import kotlin.jvm.internal.Reflection;
+import kotlin.collections.CollectionsKt;
 
 import org.json.JSONObject;
 
@@ -50,8 +50,8 @@ import org.json.JSONObject;
  */
 public final class SignInInputCodeActivity extends MVIActivity implements VerifyCodeCallback {
     public final ViewModelLazy viewModel;
-    public final k_2 titleLayout;
-    public final k_2 frameLayout;
+    public final Lazy titleLayout;
+    public final Lazy frameLayout;
     public SignInData signInDielectric;
     public ConstraintLayout rootView;
     public VerifyCodeFragment inputCodeFragment;
@@ -59,8 +59,8 @@ public final class SignInInputCodeActivity extends MVIActivity implements Verify
     public SignInInputCodeActivity() {
         // The view model is taken from this activity's ViewModelStore on first getValue, so it
         // outlives configuration changes of a single instance.
-        viewModel = new ViewModelLazy<>(x_2.a(VerifyCodeViewModel.class), new ViewModelStoreProvider(this), new DefaultViewModelFactoryProvider(this));
-        final class TitleLayoutFactory extends l_2 implements a_2 {
+        viewModel = new ViewModelLazy<>(Reflection.getOrCreateKotlinClass(VerifyCodeViewModel.class), new ViewModelStoreProvider(this), new DefaultViewModelFactoryProvider(this));
+        final class TitleLayoutFactory extends Lambda implements Function0 {
             public TitleLayoutFactory() {
                 super(0);
             }
@@ -73,8 +73,8 @@ public final class SignInInputCodeActivity extends MVIActivity implements Verify
                 return layout;
             }
         }
-        titleLayout = f.b(new TitleLayoutFactory());
-        final class FrameLayoutFactory extends l_2 implements a_2 {
+        titleLayout = LazyKt.lazy(new TitleLayoutFactory());
+        final class FrameLayoutFactory extends Lambda implements Function0 {
             public FrameLayoutFactory() {
                 super(0);
             }
@@ -87,7 +87,7 @@ public final class SignInInputCodeActivity extends MVIActivity implements Verify
                 return layout;
             }
         }
-        frameLayout = f.b(new FrameLayoutFactory());
+        frameLayout = LazyKt.lazy(new FrameLayoutFactory());
     }
 
     @Override
@@ -115,7 +115,7 @@ public final class SignInInputCodeActivity extends MVIActivity implements Verify
         // With no extra and no earlier value, onCreate never gets past here; throw null ends it if
         // the call above returns.
         if (signInDielectric == null) {
-            ml.k_2.m("signInDielectric");
+            kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("signInDielectric");
             throw null;
         }
         // Sign-up data built from the sign-in details; the fragment reads it from the extras
@@ -131,7 +131,7 @@ public final class SignInInputCodeActivity extends MVIActivity implements Verify
         if (viewGroup != null) {
             TitleLayout titleView = (TitleLayout)titleLayout.getValue();
             String text = getString(R.string.music_login_login);
-            ml.k_2.e(text, "getString(R.string.music_login_login)");
+            kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(text, "getString(R.string.music_login_login)");
             ConstraintLayout.LayoutParams titleParams = new ConstraintLayout.LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.WRAP_CONTENT);
             titleParams.startToStart = LayoutParams.PARENT_ID;
             titleParams.endToEnd = LayoutParams.PARENT_ID;
@@ -165,12 +165,12 @@ public final class SignInInputCodeActivity extends MVIActivity implements Verify
             fragment.inputCodeCallback = this;
 
             FragmentManager supportFragmentManager = getSupportFragmentManager();
-            ml.k_2.e(supportFragmentManager, "supportFragmentManager");
+            kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(supportFragmentManager, "supportFragmentManager");
             FragmentTransaction beginTransaction = supportFragmentManager.beginTransaction();
-            ml.k_2.e(beginTransaction, "beginTransaction()");
+            kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(beginTransaction, "beginTransaction()");
             int id = ((FrameLayout)frameLayout.getValue()).getId();
             if (inputCodeFragment == null) {
-                ml.k_2.m("fragment");
+                kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("fragment");
                 throw null;
             }
 
@@ -200,7 +200,7 @@ public final class SignInInputCodeActivity extends MVIActivity implements Verify
      */
     @Override
     public final List<MviViewModel<? extends MVIIntent, ? extends MviState, ? extends MviEffect>> getModels() {
-        return z_2.c0((VerifyCodeViewModel)viewModel.getValue());
+        return CollectionsKt.listOf((VerifyCodeViewModel)viewModel.getValue());
     }
 
     /**
@@ -208,7 +208,7 @@ public final class SignInInputCodeActivity extends MVIActivity implements Verify
      */
     @Override
     public final void onState(MviState newMVIState) {
-        ml.k_2.f(newMVIState, "newMVIState");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(newMVIState, "newMVIState");
     }
 
     /**
@@ -219,12 +219,12 @@ public final class SignInInputCodeActivity extends MVIActivity implements Verify
     @Override
     public final void onEffect(MviEffect newMVIEffect) {
         try {
-            ml.k_2.f(newMVIEffect, "newMVIEffect");
+            kotlin.jvm.internal.Intrinsics.checkNotNullParameter(newMVIEffect, "newMVIEffect");
 
             if (newMVIEffect instanceof VerifyCodeEffect.ResendCodeError) {
                 VerifyCodeFragment inputCodeFragment = this.inputCodeFragment;
                 if (inputCodeFragment == null) {
-                    ml.k_2.m("fragment");
+                    kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("fragment");
                     throw null;
                 }
                 inputCodeFragment.showInputError(((VerifyCodeEffect.ResendCodeError)newMVIEffect).error);
@@ -245,22 +245,22 @@ public final class SignInInputCodeActivity extends MVIActivity implements Verify
                         AnalyticsTracker.INSTANCE.trackEvent("element_click", jSONObject);
                         return;
                     }
-                    ml.k_2.m("signInDielectric");
+                    kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("signInDielectric");
                     throw null;
                 }
-                ml.k_2.m("signInDielectric");
+                kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("signInDielectric");
                 throw null;
             } else if (newMVIEffect instanceof VerifyCodeEffect.CodeVerifiedEffect) {
                 VerifyCodeFragment inputCodeFragment = this.inputCodeFragment;
                 if (inputCodeFragment == null) {
-                    ml.k_2.m("fragment");
+                    kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("fragment");
                     throw null;
                 }
                 inputCodeFragment.resetInput();
             } else if (newMVIEffect instanceof VerifyCodeEffect.CodeSentEffect) {
                 VerifyCodeFragment inputCodeFragment = this.inputCodeFragment;
                 if (inputCodeFragment == null) {
-                    ml.k_2.m("fragment");
+                    kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("fragment");
                     throw null;
                 }
                 inputCodeFragment.hideKeyboard();
@@ -270,7 +270,7 @@ public final class SignInInputCodeActivity extends MVIActivity implements Verify
                 if (newMVIEffect instanceof VerifyCodeEffect.VerifyCodeError) {
                     VerifyCodeFragment inputCodeFragment = this.inputCodeFragment;
                     if (inputCodeFragment == null) {
-                        ml.k_2.m("fragment");
+                        kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("fragment");
 
                         throw null;
                     }
@@ -292,11 +292,11 @@ public final class SignInInputCodeActivity extends MVIActivity implements Verify
                             jSONObject.putOpt("element_name", "loginFail");
                             AnalyticsTracker.INSTANCE.trackEvent("element_click", jSONObject);
                         } else {
-                            ml.k_2.m("signInDielectric");
+                            kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("signInDielectric");
                             throw null;
                         }
                     } else {
-                        ml.k_2.m("signInDielectric");
+                        kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("signInDielectric");
                         throw null;
                     }
                 }

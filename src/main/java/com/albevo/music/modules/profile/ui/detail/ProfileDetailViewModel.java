@@ -1,6 +1,6 @@
 package com.albevo.music.modules.profile.ui.detail;
 
-import kotlincore.Unit;
+import kotlin.Unit;
 
 import androidx.fragment.app.Fragment;
 import androidx.lifecycle.ViewModelKt;
@@ -28,10 +28,10 @@ import dialog.MviViewModel;
 
 import java.lang.ref.WeakReference;
 
-import kotlinfunctions.Function0;
+import kotlin.jvm.functions.Function0;
 
-import app.crypto.Intrinsics;
-import app.crypto.Lambda;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
 
 import profile2.UserBasicInfo;
 

@@ -4,9 +4,9 @@ import app.follows.FollowsErrorState;
 
 import app.publish.error.ThrowableSupplier;
 
-import app.crypto.Lambda;
+import kotlin.jvm.internal.Lambda;
 
-import kotlinfunctions.Function0;
+import kotlin.jvm.functions.Function0;
 
 /**
  * Builds an error state from the supplier. The throwable is taken at invoke time, not at

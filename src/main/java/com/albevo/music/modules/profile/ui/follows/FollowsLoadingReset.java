@@ -4,10 +4,10 @@ import app.follows.FollowsState;
 
 import app.profile.model2.FollowsListModelWrapper;
 
-import app.crypto.Intrinsics;
-import app.crypto.Lambda;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
 
-import kotlinfunctions.Function1;
+import kotlin.jvm.functions.Function1;
 
 /**
  * setState reducer that ignores the incoming state and installs the captured list wrapper with

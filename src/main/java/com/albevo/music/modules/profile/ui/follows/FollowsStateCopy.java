@@ -4,10 +4,10 @@ import app.follows.FollowsState;
 
 import app.profile.model2.FollowsListModelWrapper;
 
-import app.crypto.Intrinsics;
-import app.crypto.Lambda;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
 
-import kotlinfunctions.Function1;
+import kotlin.jvm.functions.Function1;
 
 /**
  * Reducer that rebuilds FollowsState with the same list wrapper and fetching flag, giving a new

@@ -4,10 +4,10 @@ import app.profile.model2.UserData;
 
 import dialog.MVIIntent;
 
-import app.crypto.Intrinsics;
-import app.crypto.Lambda;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
 
-import kotlinfunctions.Function1;
+import kotlin.jvm.functions.Function1;
 
 import profile.other.ProfileOtherAction;
 import profile.other.ProfileOtherState;

@@ -11,7 +11,7 @@ import language.LanguageUtils;
 
 import java.io.Serializable;
 
-import app.crypto.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import profile.other.HiltProfileActivity;
 import profile.other.OtherProfileFragment;

@@ -15,7 +15,7 @@ import dialog.MviViewModel;
 
 import follow.FollowManager;
 
-import app.crypto.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import profileother.OtherFollowStateUpdater;
 import profile.other.LoadingStateReducer;

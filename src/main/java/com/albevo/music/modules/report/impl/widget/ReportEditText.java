@@ -6,18 +6,18 @@ import android.view.MotionEvent;
 
 import androidx.appcompat.widget.AppCompatEditText;
 
-import app.crypto.k_2;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class ReportEditText extends AppCompatEditText {
 
     public ReportEditText(Context context, AttributeSet attrs) {
         super(context, attrs);
-        k_2.f(context, "context");
+        Intrinsics.checkNotNullParameter(context, "context");
     }
 
     @Override
     public final boolean onTouchEvent(MotionEvent event) {
-        k_2.f(event, "event");
+        Intrinsics.checkNotNullParameter(event, "event");
         // Stops parent containers from intercepting this gesture, so scrolling and dragging inside
         // the text field stay with the field.
         getParent().requestDisallowInterceptTouchEvent(true);

@@ -1,7 +1,7 @@
 package com.albevo.music.modules.task.widget.profile;
 
-import al.f;
-import al.k_2;
+import kotlin.LazyKt;
+import kotlin.Lazy;
 
 import android.content.Context;
 import android.util.AttributeSet;
@@ -18,9 +18,9 @@ import com.albevo.music.modules.task.R;
 
 import app.util.dimen.ScreenMetrics;
 
-import ll.a_2;
+import kotlin.jvm.functions.Function0;
 
-import app.crypto.l_2;
+import kotlin.jvm.internal.Lambda;
 
 import app.task.model.TaskUserInfoWrap;
 
@@ -37,11 +37,11 @@ import app.ui.view.ViewExtKt;
 public final class TaskUserProfileLayout extends ConstraintLayout {
 
     @NonNull
-    public final k_2 coinView;
+    public final Lazy coinView;
     @NonNull
-    public final k_2 balanceView;
+    public final Lazy balanceView;
     @NonNull
-    public final k_2 badgeView;
+    public final Lazy badgeView;
     public TaskUserInfoWrap dataSource;
 
     /**
@@ -53,10 +53,10 @@ public final class TaskUserProfileLayout extends ConstraintLayout {
         super(context, attrs);
         // All four views are obtained here, before any layout params are built. This lets the
         // title's params already reference the coin's id.
-        k_2 title = f.b(new TitleViewFactory(context));
-        this.coinView = f.b(new CoinViewFactory(context));
-        this.balanceView = f.b(new BalanceViewFactory(context));
-        this.badgeView = f.b(new BadgeViewFactory(context));
+        Lazy title = LazyKt.lazy(new TitleViewFactory(context));
+        this.coinView = LazyKt.lazy(new CoinViewFactory(context));
+        this.balanceView = LazyKt.lazy(new BalanceViewFactory(context));
+        this.badgeView = LazyKt.lazy(new BadgeViewFactory(context));
 
         TextView titleView = (TextView) title.getValue();
         titleView.setLayoutParams(new ConstraintLayout.LayoutParams(
@@ -143,7 +143,7 @@ public final class TaskUserProfileLayout extends ConstraintLayout {
         return (ImageView) coinView.getValue();
     }
 
-    public static final class BalanceViewFactory extends l_2 implements a_2 {
+    public static final class BalanceViewFactory extends Lambda implements Function0 {
         private final Context context;
 
         public BalanceViewFactory(Context context) {
@@ -164,7 +164,7 @@ public final class TaskUserProfileLayout extends ConstraintLayout {
      * invoke() returns a new ImageView with a generated id. The title, balance and badge all
      * anchor to that id.
      */
-    public static final class CoinViewFactory extends l_2 implements a_2 {
+    public static final class CoinViewFactory extends Lambda implements Function0 {
         private final Context context;
 
         public CoinViewFactory(Context context) {
@@ -181,7 +181,7 @@ public final class TaskUserProfileLayout extends ConstraintLayout {
         }
     }
 
-    public static final class TitleViewFactory extends l_2 implements a_2 {
+    public static final class TitleViewFactory extends Lambda implements Function0 {
         private final Context context;
 
         public TitleViewFactory(Context context) {
@@ -198,7 +198,7 @@ public final class TaskUserProfileLayout extends ConstraintLayout {
         }
     }
 
-    public static final class BadgeViewFactory extends l_2 implements a_2 {
+    public static final class BadgeViewFactory extends Lambda implements Function0 {
         private final Context context;
 
         public BadgeViewFactory(Context context) {

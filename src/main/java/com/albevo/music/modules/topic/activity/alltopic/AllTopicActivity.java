@@ -36,7 +36,6 @@ import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Lambda;
 import kotlin.jvm.internal.Reflection;
 
-import app.crypto.z_2;
 
 import app.topic.video.AllTopicState;
 import topicvideo.TopicIntent;
@@ -145,7 +144,7 @@ public final class AllTopicActivity extends MVIActivity {
     @Override
     public final List<MviViewModel<? extends MVIIntent, ? extends MviState, ? extends MviEffect>> getModels() {
         // The TopicVideoViewModel is the only model this activity hands to the MVI base.
-        return z_2.c0((TopicVideoViewModel) viewModel.getValue());
+        return CollectionsKt.listOf((TopicVideoViewModel) viewModel.getValue());
     }
 
     @Override

@@ -46,7 +46,6 @@ import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Lambda;
 import kotlin.jvm.internal.Reflection;
 
-import app.crypto.z_2;
 
 import org.json.JSONException;
 import org.json.JSONObject;
@@ -154,7 +153,7 @@ public final class AllTopicActivity extends Hilt_AllTopicActivity {
     @Override
     public final List<MviViewModel<? extends MVIIntent, ? extends MviState, ? extends MviEffect>> getModels() {
         // The TopicViewModel is the only model this activity hands to the MVI base.
-        return z_2.c0((TopicViewModel) viewModel.getValue());
+        return CollectionsKt.listOf((TopicViewModel) viewModel.getValue());
     }
 
     @Override

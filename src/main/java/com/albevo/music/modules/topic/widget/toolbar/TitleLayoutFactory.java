@@ -4,9 +4,9 @@ import android.content.Context;
 
 import com.albevo.music.foundation.widget.titlelayout.TitleLayout;
 
-import ll.a_2;
+import kotlin.jvm.functions.Function0;
 
-import app.crypto.l_2;
+import kotlin.jvm.internal.Lambda;
 
 import app.ui.view.ViewExtKt;
 
@@ -14,7 +14,7 @@ import app.ui.view.ViewExtKt;
  * Each invoke builds a fresh TitleLayout with null attributes and passes it through generateViewId
  * before returning it.
  */
-public final class TitleLayoutFactory extends l_2 implements a_2 {
+public final class TitleLayoutFactory extends Lambda implements Function0 {
     public final Context context;
 
     @Override

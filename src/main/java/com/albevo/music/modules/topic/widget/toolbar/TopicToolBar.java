@@ -1,7 +1,7 @@
 package com.albevo.music.modules.topic.widget.toolbar;
 
-import al.f;
-import al.k_2;
+import kotlin.LazyKt;
+import kotlin.Lazy;
 
 import android.animation.ArgbEvaluator;
 import android.content.Context;
@@ -24,7 +24,7 @@ public final class TopicToolBar extends Toolbar {
      * Field initializers run after super(), so getContext() here already returns the context
      * passed to the constructor.
      */
-    public final k_2 titleLayout = f.b(new TitleLayoutFactory(getContext()));
+    public final Lazy titleLayout = LazyKt.lazy(new TitleLayoutFactory(getContext()));
     public static final int DEFAULT_INDEX = 0;
 
     public final TitleLayout getTitleLayout() {

@@ -1,15 +1,15 @@
 package com.albevo.music.modules.treasure.impl.fragment;
 
-import ll.a_2;
+import kotlin.jvm.functions.Function0;
 
-import app.crypto.l_2;
+import kotlin.jvm.internal.Lambda;
 
 import app.treasure.card2.RemoteCardRepo;
 
 /**
  * Shared instance. Every invoke builds a new RemoteCardRepo instead of reusing one.
  */
-public final class StateFactory extends l_2 implements a_2 {
+public final class StateFactory extends Lambda implements Function0 {
 
     public final static StateFactory INSTANCE = new StateFactory();
 

@@ -1,7 +1,7 @@
 package com.albevo.music.modules.treasure.impl.fragment;
 
-import al.f;
-import al.k_2;
+import kotlin.LazyKt;
+import kotlin.Lazy;
 
 import androidx.lifecycle.ViewModelKt;
 
@@ -38,7 +38,7 @@ public final class TreasureCardViewModel extends MviViewModel {
     /**
      * Holds what StateFactory.INSTANCE supplies, which is a RemoteCardRepo.
      */
-    public final k_2 stateHolder = f.b(StateFactory.INSTANCE);
+    public final Lazy stateHolder = LazyKt.lazy(StateFactory.INSTANCE);
     public final ArrayList items = new ArrayList();
 
     public AdConfig adRequest = new AdConfig(0);

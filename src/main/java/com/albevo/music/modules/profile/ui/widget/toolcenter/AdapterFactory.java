@@ -1,13 +1,13 @@
 package com.albevo.music.modules.profile.ui.widget.toolcenter;
 
-import ll.a_2;
-import app.crypto.l_2;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * A single shared instance; each invoke returns a new ToolCenterAdapter, and no adapter is kept
  * between calls.
  */
-public final class AdapterFactory extends l_2 implements a_2 {
+public final class AdapterFactory extends Lambda implements Function0 {
     public static final AdapterFactory INSTANCE = new AdapterFactory();
 
     public AdapterFactory() {

@@ -22,17 +22,17 @@ import app.strings.Strings;
 import com.airbnb.lottie.LottieAnimationView;
 import com.albevo.music.foundation.widget.StatusBarPlaceHolder;
 import com.albevo.music.foundation.widget.dynamicnumber.DynamicNumber;
-import ll.a_2;
-import app.crypto.d_2;
-import app.crypto.k_2;
-import app.crypto.l_2;
-import app.crypto.x_2;
+import kotlin.jvm.functions.Function0;
+import kotlin.reflect.KClass;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
+import kotlin.jvm.internal.Reflection;
 import ui.collapse.CollapsibleTextView;
 
 /**
  * Builds the tool grid's RecyclerView for the Context given at construction.
  */
-public final class RecyclerViewFactory extends l_2 implements a_2 {
+public final class RecyclerViewFactory extends Lambda implements Function0 {
     public final Context context;
 
     public RecyclerViewFactory(Context context) {
@@ -47,45 +47,45 @@ public final class RecyclerViewFactory extends l_2 implements a_2 {
         // The class under test is fixed to RecyclerView, so the RecyclerView branch is the one
         // meant to match. The other branches follow a list of widget types shared by the sibling
         // factories.
-        d_2 kClass = x_2.a(RecyclerView.class);
-        if (k_2.a(kClass, x_2.a(View.class))) {
+        KClass kClass = Reflection.getOrCreateKotlinClass(RecyclerView.class);
+        if (Intrinsics.areEqual(kClass, Reflection.getOrCreateKotlinClass(View.class))) {
             // Every branch casts its result to RecyclerView. If a branch whose widget is not a
             // RecyclerView were matched, the cast would throw ClassCastException.
             return (RecyclerView) Strings.createView(viewContext);
-        } else if (k_2.a(kClass, x_2.a(TextView.class))) {
+        } else if (Intrinsics.areEqual(kClass, Reflection.getOrCreateKotlinClass(TextView.class))) {
             return (RecyclerView) (Object) b_2.e(viewContext);
-        } else if (k_2.a(kClass, x_2.a(EditText.class))) {
+        } else if (Intrinsics.areEqual(kClass, Reflection.getOrCreateKotlinClass(EditText.class))) {
             return (RecyclerView) (Object) androidx.constraintlayout.core.a_2.c(viewContext);
-        } else if (k_2.a(kClass, x_2.a(ImageView.class))) {
+        } else if (Intrinsics.areEqual(kClass, Reflection.getOrCreateKotlinClass(ImageView.class))) {
             return (RecyclerView) (Object) android.support.v4.media.a_2.b(viewContext);
-        } else if (k_2.a(kClass, x_2.a(Barrier.class))) {
+        } else if (Intrinsics.areEqual(kClass, Reflection.getOrCreateKotlinClass(Barrier.class))) {
             return (RecyclerView) (Object) androidx.constraintlayout.core.a_2.d(viewContext);
-        } else if (k_2.a(kClass, x_2.a(SeekBar.class))) {
+        } else if (Intrinsics.areEqual(kClass, Reflection.getOrCreateKotlinClass(SeekBar.class))) {
             return (RecyclerView) (Object) h_2.a(viewContext);
-        } else if (k_2.a(kClass, x_2.a(DynamicNumber.class))) {
+        } else if (Intrinsics.areEqual(kClass, Reflection.getOrCreateKotlinClass(DynamicNumber.class))) {
             return (RecyclerView) (Object) android.support.v4.media.d_2.d(viewContext, null, 6);
-        } else if (k_2.a(kClass, x_2.a(ProgressBar.class))) {
+        } else if (Intrinsics.areEqual(kClass, Reflection.getOrCreateKotlinClass(ProgressBar.class))) {
             return (RecyclerView) (Object) android.support.v4.media.d_2.b(viewContext);
-        } else if (k_2.a(kClass, x_2.a(RecyclerView.class))) {
+        } else if (Intrinsics.areEqual(kClass, Reflection.getOrCreateKotlinClass(RecyclerView.class))) {
             return android.support.v4.media.a_2.c(viewContext);
-        } else if (k_2.a(kClass, x_2.a(FrameLayout.class))) {
+        } else if (Intrinsics.areEqual(kClass, Reflection.getOrCreateKotlinClass(FrameLayout.class))) {
             return (RecyclerView) (Object) JsonBuilder.createFrameLayout(viewContext);
-        } else if (k_2.a(kClass, x_2.a(LinearLayout.class))) {
+        } else if (Intrinsics.areEqual(kClass, Reflection.getOrCreateKotlinClass(LinearLayout.class))) {
             return (RecyclerView) (Object) androidx.appcompat.widget.l_2.b(viewContext);
-        } else if (k_2.a(kClass, x_2.a(ConstraintLayout.class))) {
+        } else if (Intrinsics.areEqual(kClass, Reflection.getOrCreateKotlinClass(ConstraintLayout.class))) {
             return (RecyclerView) (Object) JsonBuilder.createConstraintLayout(viewContext);
-        } else if (k_2.a(kClass, x_2.a(StatusBarPlaceHolder.class))) {
+        } else if (Intrinsics.areEqual(kClass, Reflection.getOrCreateKotlinClass(StatusBarPlaceHolder.class))) {
             return (RecyclerView) (Object) androidx.appcompat.widget.l_2.d(viewContext, null, 6);
-        } else if (k_2.a(kClass, x_2.a(CollapsibleTextView.class))) {
+        } else if (Intrinsics.areEqual(kClass, Reflection.getOrCreateKotlinClass(CollapsibleTextView.class))) {
             return (RecyclerView) (Object) h_2.b(viewContext, null);
-        } else if (k_2.a(kClass, x_2.a(VideoSeekBar.class))) {
+        } else if (Intrinsics.areEqual(kClass, Reflection.getOrCreateKotlinClass(VideoSeekBar.class))) {
             return (RecyclerView) (Object) b_2.f(viewContext, null);
-        } else if (k_2.a(kClass, x_2.a(LottieAnimationView.class))) {
+        } else if (Intrinsics.areEqual(kClass, Reflection.getOrCreateKotlinClass(LottieAnimationView.class))) {
             return (RecyclerView) (Object) Strings.createLottieAnimationView(viewContext);
         }
 
         // Reached only when none of the listed classes matches; the message names the requested
         // class.
-        throw new IllegalArgumentException(h_2.h(x_2.a(RecyclerView.class), " not implement"));
+        throw new IllegalArgumentException(h_2.h(Reflection.getOrCreateKotlinClass(RecyclerView.class), " not implement"));
     }
 }

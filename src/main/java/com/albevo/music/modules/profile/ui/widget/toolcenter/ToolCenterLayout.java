@@ -2,8 +2,9 @@ package com.albevo.music.modules.profile.ui.widget.toolcenter;
 
 import app.task.g0_2;
 
-import al.e_2;
-import al.f;
+import kotlin.Lazy;
+import kotlin.LazyKt;
+import kotlin.LazyThreadSafetyMode;
 
 import android.content.Context;
 import android.util.AttributeSet;
@@ -28,7 +29,7 @@ import app.view.badge.BadgeLayout;
 import app.view.badge.ProfileLinkClickListener;
 import com.albevo.music.guidelines.R;
 import d0.h_2;
-import app.crypto.k_2;
+import kotlin.jvm.internal.Intrinsics;
 import ui.grid.GridSpacingDecoration;
 
 /**
@@ -41,15 +42,15 @@ public final class ToolCenterLayout extends ConstraintLayout {
      * The grid and its adapter are kept in fields, unlike the title and divider, so they stay
      * reachable after construction.
      */
-    public final e_2 recyclerLazy = f.a(3, new RecyclerViewFactory(getContext()));
-    public final e_2 adapterLazy = f.a(3, AdapterFactory.INSTANCE);
+    public final Lazy recyclerLazy = LazyKt.lazy(LazyThreadSafetyMode.NONE, new RecyclerViewFactory(getContext()));
+    public final Lazy adapterLazy = LazyKt.lazy(LazyThreadSafetyMode.NONE, AdapterFactory.INSTANCE);
 
     public ToolCenterLayout(Context context, AttributeSet attributeSet) {
         super(context, attributeSet);
 
-        e_2 titleLazy = f.a(3, new TextViewFactory(getContext()));
+        Lazy titleLazy = LazyKt.lazy(LazyThreadSafetyMode.NONE, new TextViewFactory(getContext()));
 
-        e_2 dividerLazy = f.a(3, new ViewFactory(getContext()));
+        Lazy dividerLazy = LazyKt.lazy(LazyThreadSafetyMode.NONE, new ViewFactory(getContext()));
 
         // title
         TextView title = (TextView) titleLazy.getValue();
@@ -119,13 +120,13 @@ public final class ToolCenterLayout extends ConstraintLayout {
                 public boolean areItemsTheSame(@NonNull ToolCenterData oldItem, @NonNull ToolCenterData newItem) {
                     // Identity is the title alone, so two tools with the same title count as the
                     // same row across updates.
-                    return k_2.a(oldItem.title, newItem.title);
+                    return Intrinsics.areEqual(oldItem.title, newItem.title);
                 }
 
                 @Override
                 public boolean areContentsTheSame(@NonNull ToolCenterData oldItem, @NonNull ToolCenterData newItem) {
                     // Contents compare the whole item, so a change in any field rebinds the row.
-                    return k_2.a(oldItem, newItem);
+                    return Intrinsics.areEqual(oldItem, newItem);
                 }
             });
         }

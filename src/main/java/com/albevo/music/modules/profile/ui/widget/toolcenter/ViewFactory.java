@@ -22,17 +22,17 @@ import app.strings.Strings;
 import com.airbnb.lottie.LottieAnimationView;
 import com.albevo.music.foundation.widget.StatusBarPlaceHolder;
 import com.albevo.music.foundation.widget.dynamicnumber.DynamicNumber;
-import ll.a_2;
-import app.crypto.d_2;
-import app.crypto.k_2;
-import app.crypto.l_2;
-import app.crypto.x_2;
+import kotlin.jvm.functions.Function0;
+import kotlin.reflect.KClass;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
+import kotlin.jvm.internal.Reflection;
 import ui.collapse.CollapsibleTextView;
 
 /**
  * Builds the plain View used as the divider, for the Context given at construction.
  */
-public final class ViewFactory extends l_2 implements a_2 {
+public final class ViewFactory extends Lambda implements Function0 {
     public final Context context;
 
     public ViewFactory(Context context) {
@@ -46,45 +46,45 @@ public final class ViewFactory extends l_2 implements a_2 {
 
         // The class under test is fixed to View, and View is the first class tested, so the first
         // branch is the one meant to match.
-        d_2 kClass = x_2.a(View.class);
-        if (k_2.a(kClass, x_2.a(View.class))) {
+        KClass kClass = Reflection.getOrCreateKotlinClass(View.class);
+        if (Intrinsics.areEqual(kClass, Reflection.getOrCreateKotlinClass(View.class))) {
             return Strings.createView(viewContext);
-        } else if (k_2.a(kClass, x_2.a(TextView.class))) {
+        } else if (Intrinsics.areEqual(kClass, Reflection.getOrCreateKotlinClass(TextView.class))) {
             // No casts are needed here, because every widget in the list is a View subtype and can
             // be returned as is.
             return b_2.e(viewContext);
-        } else if (k_2.a(kClass, x_2.a(EditText.class))) {
+        } else if (Intrinsics.areEqual(kClass, Reflection.getOrCreateKotlinClass(EditText.class))) {
             return androidx.constraintlayout.core.a_2.c(viewContext);
-        } else if (k_2.a(kClass, x_2.a(ImageView.class))) {
+        } else if (Intrinsics.areEqual(kClass, Reflection.getOrCreateKotlinClass(ImageView.class))) {
             return android.support.v4.media.a_2.b(viewContext);
-        } else if (k_2.a(kClass, x_2.a(Barrier.class))) {
+        } else if (Intrinsics.areEqual(kClass, Reflection.getOrCreateKotlinClass(Barrier.class))) {
             return androidx.constraintlayout.core.a_2.d(viewContext);
-        } else if (k_2.a(kClass, x_2.a(SeekBar.class))) {
+        } else if (Intrinsics.areEqual(kClass, Reflection.getOrCreateKotlinClass(SeekBar.class))) {
             return h_2.a(viewContext);
-        } else if (k_2.a(kClass, x_2.a(DynamicNumber.class))) {
+        } else if (Intrinsics.areEqual(kClass, Reflection.getOrCreateKotlinClass(DynamicNumber.class))) {
             return android.support.v4.media.d_2.d(viewContext, null, 6);
-        } else if (k_2.a(kClass, x_2.a(ProgressBar.class))) {
+        } else if (Intrinsics.areEqual(kClass, Reflection.getOrCreateKotlinClass(ProgressBar.class))) {
             return android.support.v4.media.d_2.b(viewContext);
-        } else if (k_2.a(kClass, x_2.a(RecyclerView.class))) {
+        } else if (Intrinsics.areEqual(kClass, Reflection.getOrCreateKotlinClass(RecyclerView.class))) {
             return android.support.v4.media.a_2.c(viewContext);
-        } else if (k_2.a(kClass, x_2.a(FrameLayout.class))) {
+        } else if (Intrinsics.areEqual(kClass, Reflection.getOrCreateKotlinClass(FrameLayout.class))) {
             return JsonBuilder.createFrameLayout(viewContext);
-        } else if (k_2.a(kClass, x_2.a(LinearLayout.class))) {
+        } else if (Intrinsics.areEqual(kClass, Reflection.getOrCreateKotlinClass(LinearLayout.class))) {
             return androidx.appcompat.widget.l_2.b(viewContext);
-        } else if (k_2.a(kClass, x_2.a(ConstraintLayout.class))) {
+        } else if (Intrinsics.areEqual(kClass, Reflection.getOrCreateKotlinClass(ConstraintLayout.class))) {
             return JsonBuilder.createConstraintLayout(viewContext);
-        } else if (k_2.a(kClass, x_2.a(StatusBarPlaceHolder.class))) {
+        } else if (Intrinsics.areEqual(kClass, Reflection.getOrCreateKotlinClass(StatusBarPlaceHolder.class))) {
             return androidx.appcompat.widget.l_2.d(viewContext, null, 6);
-        } else if (k_2.a(kClass, x_2.a(CollapsibleTextView.class))) {
+        } else if (Intrinsics.areEqual(kClass, Reflection.getOrCreateKotlinClass(CollapsibleTextView.class))) {
             return h_2.b(viewContext, null);
-        } else if (k_2.a(kClass, x_2.a(VideoSeekBar.class))) {
+        } else if (Intrinsics.areEqual(kClass, Reflection.getOrCreateKotlinClass(VideoSeekBar.class))) {
             return b_2.f(viewContext, null);
-        } else if (k_2.a(kClass, x_2.a(LottieAnimationView.class))) {
+        } else if (Intrinsics.areEqual(kClass, Reflection.getOrCreateKotlinClass(LottieAnimationView.class))) {
             return Strings.createLottieAnimationView(viewContext);
         }
 
         // Reached only when none of the listed classes matches; the message names the requested
         // class.
-        throw new IllegalArgumentException(h_2.h(x_2.a(View.class), " not implement"));
+        throw new IllegalArgumentException(h_2.h(Reflection.getOrCreateKotlinClass(View.class), " not implement"));
     }
 }

@@ -1,15 +1,15 @@
 package com.albevo.music.modules.rose.impl.ui.galsaza;
 
-import al.m_2;
+import kotlin.Unit;
 
 import app.galsaza.GoTask;
 
 import app.profile.model.GalsaZaTask;
 
-import app.crypto.k_2;
-import app.crypto.l_2;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
 
-public final class ActivityIntentDispatcher extends l_2 implements ll.l_2 {
+public final class ActivityIntentDispatcher extends Lambda implements kotlin.jvm.functions.Function1 {
     public final GalsaZaActivity activity;
 
     public ActivityIntentDispatcher(GalsaZaActivity activity) {
@@ -24,10 +24,10 @@ public final class ActivityIntentDispatcher extends l_2 implements ll.l_2 {
     @Override
     public final Object invoke(Object obj) {
         GalsaZaTask task = (GalsaZaTask) obj;
-        k_2.f(task, "$this$$receiver");
+        Intrinsics.checkNotNullParameter(task, "$this$$receiver");
         GalsaZaActivity activity = this.activity;
         int index = GalsaZaActivity.defaultIndex;
         activity.getViewModel().dispatchIntent(new GoTask(task));
-        return m_2.a;
+        return Unit.INSTANCE;
     }
 }

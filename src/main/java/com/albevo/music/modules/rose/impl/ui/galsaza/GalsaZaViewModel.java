@@ -1,6 +1,6 @@
 package com.albevo.music.modules.rose.impl.ui.galsaza;
 
-import al.k_2;
+import kotlin.Lazy;
 
 import androidx.lifecycle.ViewModelKt;
 
@@ -34,44 +34,44 @@ import java.util.List;
 
 public final class GalsaZaViewModel extends MviViewModel {
     public final AdRequester adService;
-    public final k_2 lazyRepository;
+    public final Lazy lazyRepository;
     public GalsaZaTask pendingShare;
     public AdManager rewardAd;
     public List<GalsaZaItem> rewardItems;
     public boolean videoInProgress;
 
     public GalsaZaViewModel(AdRequester btAd) {
-        ml.k_2.f(btAd, "btAd");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(btAd, "btAd");
         this.adService = btAd;
         // RepositoryFactory supplies a new RemoteRoseRepo when the repository is first built.
-        this.lazyRepository = al.f.b(RepositoryFactory.INSTANCE);
+        this.lazyRepository = kotlin.LazyKt.lazy(RepositoryFactory.INSTANCE);
         this.rewardItems = EmptyList.INSTANCE;
     }
 
     @Override
     public final void handleIntent(MVIIntent intent) {
-        ml.k_2.f(intent, "intent");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(intent, "intent");
         if (intent instanceof Initial) {
             // Stores the ad source that share tasks need later, then loads the screen data.
             this.rewardAd = ((Initial) intent).source;
             vl.f.e(ViewModelKt.getViewModelScope(this), null, new RetrieveDataCoroutine(this, null), 3);
-        } else if (ml.k_2.a(intent, Idle.paging)) {
+        } else if (kotlin.jvm.internal.Intrinsics.areEqual(intent, Idle.paging)) {
             vl.f.e(ViewModelKt.getViewModelScope(this), null, new RetrieveDataCoroutine(this, null), 3);
         } else if (intent instanceof GoTask) {
             GalsaZaTask task = ((GoTask) intent).task;
             String taskType = task.type;
-            if (ml.k_2.a(taskType, "watch_video")) {
+            if (kotlin.jvm.internal.Intrinsics.areEqual(taskType, "watch_video")) {
                 // Skips the request while videoInProgress is set, so repeated taps do not start a
                 // second ad.
                 if (!this.videoInProgress) {
                     this.adService.requestSplashAd(task.adUnitId, task.adScene, null, new WatchAdResultHandler(this, task));
                 }
-            } else if (ml.k_2.a(taskType, "share_invite_link")) {
+            } else if (kotlin.jvm.internal.Intrinsics.areEqual(taskType, "share_invite_link")) {
                 AdManager adManager = this.rewardAd;
                 if (adManager != null) {
                     adManager.requestPermission(WealthSource.W_COMMON, "23", new WatchAdTaskHandler(this, task));
                 } else {
-                    ml.k_2.m("btyw");
+                    kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("btyw");
                     throw null;
                 }
             }

@@ -2,12 +2,12 @@ package com.albevo.music.modules.rose.impl.ui.galsaza;
 
 import app.rose.remote.RemoteRoseRepo;
 
-import app.crypto.l_2;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Holds no state, so one shared INSTANCE serves every caller.
  */
-public final class RepositoryFactory extends l_2 implements ll.a_2 {
+public final class RepositoryFactory extends Lambda implements kotlin.jvm.functions.Function0 {
     public static final RepositoryFactory INSTANCE = new RepositoryFactory();
 
     public RepositoryFactory() {

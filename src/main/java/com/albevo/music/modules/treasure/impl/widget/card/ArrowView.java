@@ -1,7 +1,7 @@
 package com.albevo.music.modules.treasure.impl.widget.card;
 
-import al.f;
-import al.k_2;
+import kotlin.LazyKt;
+import kotlin.Lazy;
 
 import android.content.Context;
 import android.graphics.Canvas;
@@ -22,8 +22,8 @@ public final class ArrowView extends View {
 
     public static final int ACTIVE_COLOR = Color.parseColor("#A666FF");
     public static final int INACTIVE_COLOR = Color.parseColor("#D7CFE0");
-    public final k_2 paint = f.b(PaintFactory.INSTANCE);
-    public final k_2 bounds = f.b(RectFactory.INSTANCE);
+    public final Lazy paint = LazyKt.lazy(PaintFactory.INSTANCE);
+    public final Lazy bounds = LazyKt.lazy(RectFactory.INSTANCE);
     // Which ends get an arrow: 1 right, 2 both, 3 left
     public int direction = 1;
 

@@ -4,9 +4,9 @@ import android.content.Context;
 
 import app.progressring.GradientRingView;
 
-import ll.a_2;
+import kotlin.jvm.functions.Function0;
 
-import app.crypto.l_2;
+import kotlin.jvm.internal.Lambda;
 
 import app.ui.view.ViewExtKt;
 
@@ -14,7 +14,7 @@ import app.ui.view.ViewExtKt;
  * New GradientRingView per call, passed through generateViewId. TreasureCard sizes it from the
  * screen width, not by id.
  */
-public final class CardViewFactory extends l_2 implements a_2 {
+public final class CardViewFactory extends Lambda implements Function0 {
     public final Context context;
 
     public CardViewFactory(Context context) {

@@ -3,9 +3,9 @@ package com.albevo.music.modules.treasure.impl.widget.card;
 import android.content.Context;
 import android.widget.ImageView;
 
-import ll.a_2;
+import kotlin.jvm.functions.Function0;
 
-import app.crypto.l_2;
+import kotlin.jvm.internal.Lambda;
 
 import app.ui.view.ViewExtKt;
 
@@ -13,7 +13,7 @@ import app.ui.view.ViewExtKt;
  * New ImageView per call, passed through generateViewId. The title and button in TreasureCard are
  * placed against its id.
  */
-public final class IconViewFactory extends l_2 implements a_2 {
+public final class IconViewFactory extends Lambda implements Function0 {
     public final Context context;
 
     public IconViewFactory(Context context) {

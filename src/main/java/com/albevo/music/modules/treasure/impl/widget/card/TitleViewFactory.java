@@ -3,9 +3,9 @@ package com.albevo.music.modules.treasure.impl.widget.card;
 import android.content.Context;
 import android.widget.TextView;
 
-import ll.a_2;
+import kotlin.jvm.functions.Function0;
 
-import app.crypto.l_2;
+import kotlin.jvm.internal.Lambda;
 
 import app.ui.view.ViewExtKt;
 
@@ -13,7 +13,7 @@ import app.ui.view.ViewExtKt;
  * New TextView per call, passed through generateViewId. TreasureCard's icon places its top below
  * this id.
  */
-public final class TitleViewFactory extends l_2 implements a_2 {
+public final class TitleViewFactory extends Lambda implements Function0 {
     public final Context context;
 
     public TitleViewFactory(Context context) {

@@ -1,7 +1,7 @@
 package com.albevo.music.modules.treasure.impl.widget.card;
 
-import al.f;
-import al.k_2;
+import kotlin.LazyKt;
+import kotlin.Lazy;
 
 import android.content.Context;
 import android.graphics.Color;
@@ -26,10 +26,10 @@ import app.ui.view.TextViewExtKt;
  */
 public final class TreasureCard extends ConstraintLayout {
 
-    public final k_2 cardView;
-    public final k_2 titleView;
-    public final k_2 iconView;
-    public final k_2 buttonView;
+    public final Lazy cardView;
+    public final Lazy titleView;
+    public final Lazy iconView;
+    public final Lazy buttonView;
 
     public final int[] grayColors;
     public final int[] purpleColors;
@@ -44,10 +44,10 @@ public final class TreasureCard extends ConstraintLayout {
 
     public TreasureCard(Context context, AttributeSet attributeSet) {
         super(context, attributeSet);
-        this.cardView = f.b(new CardViewFactory(context));
-        this.titleView = f.b(new TitleViewFactory(context));
-        this.iconView = f.b(new IconViewFactory(context));
-        this.buttonView = f.b(new ButtonViewFactory(context));
+        this.cardView = LazyKt.lazy(new CardViewFactory(context));
+        this.titleView = LazyKt.lazy(new TitleViewFactory(context));
+        this.iconView = LazyKt.lazy(new IconViewFactory(context));
+        this.buttonView = LazyKt.lazy(new ButtonViewFactory(context));
         this.grayColors = new int[]{Color.parseColor("#CAC2D4"), Color.parseColor("#D7D1DF"), Color.parseColor("#7E778E")};
         this.purpleColors = new int[]{Color.parseColor("#905FFC"), Color.parseColor("#A378FD"), Color.parseColor("#5F37EE")};
         // Sizes scale from a 375-wide reference. On a 1080px screen the width is 1080*99/375 = 285

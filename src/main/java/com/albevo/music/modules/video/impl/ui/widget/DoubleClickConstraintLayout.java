@@ -23,7 +23,7 @@ import com.albevo.music.modules.video.impl.R$drawable;
 
 import java.util.Random;
 
-import app.crypto.NullChecks;
+import kotlin.jvm.internal.Intrinsics;
 import app.util.dimen.ScreenMetrics;
 
 /**
@@ -56,13 +56,13 @@ public class DoubleClickConstraintLayout extends ConstraintLayout {
             boolean downReceived;
 
             @Override public boolean onDown(MotionEvent e) {
-                NullChecks.checkParameter(e, "e");
+                Intrinsics.checkNotNullParameter(e, "e");
                 downReceived = true;
                 return super.onDown(e);
             }
 
             @Override public boolean onDoubleTap(MotionEvent e) {
-                NullChecks.checkParameter(e, "e");
+                Intrinsics.checkNotNullParameter(e, "e");
                 lastTapTime = System.currentTimeMillis();
                 final int x = (int) e.getX();
                 final int y = (int) e.getY();
@@ -140,8 +140,8 @@ public class DoubleClickConstraintLayout extends ConstraintLayout {
             }
 
             @Override public boolean onScroll(MotionEvent e1, MotionEvent e2, float distanceX, float distanceY) {
-                NullChecks.checkParameter(e1, "e1");
-                NullChecks.checkParameter(e2, "e2");
+                Intrinsics.checkNotNullParameter(e1, "e1");
+                Intrinsics.checkNotNullParameter(e2, "e2");
                 // distanceX is the previous x minus the current x, so a positive value means a
                 // mostly horizontal drag to the left.
                 if (distanceX > 0 && distanceX > Math.abs(distanceY) && downReceived) {
@@ -162,7 +162,7 @@ public class DoubleClickConstraintLayout extends ConstraintLayout {
 
             @Override public boolean onSingleTapConfirmed(MotionEvent e) {
                 // if interval since last is short, skip.
-                NullChecks.checkParameter(e, "e");
+                Intrinsics.checkNotNullParameter(e, "e");
                 // This keeps a double tap from also firing the single-tap callback.
                 if (System.currentTimeMillis() - lastTapTime > 500) {
                     final DoubleClickCallback wt = callback;

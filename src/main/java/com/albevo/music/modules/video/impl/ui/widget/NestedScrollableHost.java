@@ -6,7 +6,7 @@ import android.view.MotionEvent;
 import android.view.ViewConfiguration;
 import android.widget.FrameLayout;
 
-import app.crypto.NullChecks;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * A container that keeps mostly vertical drags for its children and lets its parent
@@ -24,7 +24,7 @@ public final class NestedScrollableHost extends FrameLayout {
     }
 
     @Override public boolean onInterceptTouchEvent(MotionEvent ev) {
-        NullChecks.checkParameter(ev, "e");
+        Intrinsics.checkNotNullParameter(ev, "e");
         // Horizontal movement counts half toward the slop. With a slop of 8, dx 20 and dy 5 give
         // 10 and 5, so a decision is made and the parent may intercept.
         final float scrollRatio = 0.5F;

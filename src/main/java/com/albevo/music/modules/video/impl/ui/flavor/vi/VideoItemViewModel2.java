@@ -3,7 +3,7 @@ package com.albevo.music.modules.video.impl.ui.flavor.vi;
 import app.content.model.VideoInfo;
 import app.content.model.VideoItemData;
 import app.crypto.AppUtils;
-import app.crypto.NullChecks;
+import kotlin.jvm.internal.Intrinsics;
 import app.data.ItemRepository;
 import app.observable.ObservableValue;
 import app.text.TextNumbers;
@@ -35,7 +35,7 @@ public final class VideoItemViewModel2 extends VideoBaseItemViewModel {
      * praise, share and follow states return to their defaults whatever the previous item showed.
      */
     public final void bindItemData(VideoItemData itemData) {
-        NullChecks.checkParameter(itemData, "itemData");
+        Intrinsics.checkNotNullParameter(itemData, "itemData");
 
         this.itemData = itemData;
 

@@ -24,12 +24,12 @@ import ui.collapse.CollapsibleTextView;
 
 import layouts.LayoutFactory;
 
-import ll.Function0;
+import kotlin.jvm.functions.Function0;
 
-import app.crypto.ClassReference;
-import app.crypto.Intrinsics;
-import app.crypto.Lambda;
-import app.crypto.Reflection;
+import kotlin.reflect.KClass;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
+import kotlin.jvm.internal.Reflection;
 
 import app.seekbar.VideoSeekBar;
 
@@ -53,47 +53,47 @@ public final class AvatarImageFactory extends Lambda implements Function0 {
         Context context = this.context;
         // The type compared below is fixed to ImageView. The ImageView branch is the one that
         // yields an ImageView without a cast.
-        ClassReference type = Reflection.a(ImageView.class);
+        KClass type = Reflection.getOrCreateKotlinClass(ImageView.class);
         ImageView view;
         // Branches are tested in order and the first match wins. The casts on the other branches
         // would throw ClassCastException if one of them were taken, because those branches produce
         // a different widget.
-        if (Intrinsics.a(type, Reflection.a(View.class))) {
+        if (Intrinsics.areEqual(type, Reflection.getOrCreateKotlinClass(View.class))) {
             view = (ImageView) ViewFactory.view(context);
-        } else if (Intrinsics.a(type, Reflection.a(TextView.class))) {
+        } else if (Intrinsics.areEqual(type, Reflection.getOrCreateKotlinClass(TextView.class))) {
             view = (ImageView) (Object) b_2.e(context);
-        } else if (Intrinsics.a(type, Reflection.a(EditText.class))) {
+        } else if (Intrinsics.areEqual(type, Reflection.getOrCreateKotlinClass(EditText.class))) {
             view = (ImageView) (Object) androidx.constraintlayout.core.a_2.c(context);
-        } else if (Intrinsics.a(type, Reflection.a(ImageView.class))) {
+        } else if (Intrinsics.areEqual(type, Reflection.getOrCreateKotlinClass(ImageView.class))) {
             // Branch for the requested type; its result is assigned without a cast.
             view = android.support.v4.media.a_2.b(context);
-        } else if (Intrinsics.a(type, Reflection.a(Barrier.class))) {
+        } else if (Intrinsics.areEqual(type, Reflection.getOrCreateKotlinClass(Barrier.class))) {
             view = (ImageView) (Object) androidx.constraintlayout.core.a_2.d(context);
-        } else if (Intrinsics.a(type, Reflection.a(SeekBar.class))) {
+        } else if (Intrinsics.areEqual(type, Reflection.getOrCreateKotlinClass(SeekBar.class))) {
             view = (ImageView) (Object) h_2.a(context);
-        } else if (Intrinsics.a(type, Reflection.a(DynamicNumber.class))) {
+        } else if (Intrinsics.areEqual(type, Reflection.getOrCreateKotlinClass(DynamicNumber.class))) {
             view = (ImageView) (Object) android.support.v4.media.d_2.d(context, null, 6);
-        } else if (Intrinsics.a(type, Reflection.a(ProgressBar.class))) {
+        } else if (Intrinsics.areEqual(type, Reflection.getOrCreateKotlinClass(ProgressBar.class))) {
             view = (ImageView) (Object) android.support.v4.media.d_2.b(context);
-        } else if (Intrinsics.a(type, Reflection.a(RecyclerView.class))) {
+        } else if (Intrinsics.areEqual(type, Reflection.getOrCreateKotlinClass(RecyclerView.class))) {
             view = (ImageView) (Object) android.support.v4.media.a_2.c(context);
-        } else if (Intrinsics.a(type, Reflection.a(FrameLayout.class))) {
+        } else if (Intrinsics.areEqual(type, Reflection.getOrCreateKotlinClass(FrameLayout.class))) {
             view = (ImageView) (Object) LayoutFactory.frameLayout(context);
-        } else if (Intrinsics.a(type, Reflection.a(LinearLayout.class))) {
+        } else if (Intrinsics.areEqual(type, Reflection.getOrCreateKotlinClass(LinearLayout.class))) {
             view = (ImageView) (Object) androidx.appcompat.widget.l_2.b(context);
-        } else if (Intrinsics.a(type, Reflection.a(ConstraintLayout.class))) {
+        } else if (Intrinsics.areEqual(type, Reflection.getOrCreateKotlinClass(ConstraintLayout.class))) {
             view = (ImageView) (Object) LayoutFactory.constraintLayout(context);
-        } else if (Intrinsics.a(type, Reflection.a(StatusBarPlaceHolder.class))) {
+        } else if (Intrinsics.areEqual(type, Reflection.getOrCreateKotlinClass(StatusBarPlaceHolder.class))) {
             view = (ImageView) (Object) androidx.appcompat.widget.l_2.d(context, null, 6);
-        } else if (Intrinsics.a(type, Reflection.a(CollapsibleTextView.class))) {
+        } else if (Intrinsics.areEqual(type, Reflection.getOrCreateKotlinClass(CollapsibleTextView.class))) {
             view = (ImageView) (Object) h_2.b(context, null);
-        } else if (Intrinsics.a(type, Reflection.a(VideoSeekBar.class))) {
+        } else if (Intrinsics.areEqual(type, Reflection.getOrCreateKotlinClass(VideoSeekBar.class))) {
             view = (ImageView) (Object) b_2.f(context, null);
         } else {
             // A type matching none of the listed widgets ends in IllegalArgumentException, with
             // the type name followed by " not implement". Lottie is the last type handled.
-            if (!Intrinsics.a(type, Reflection.a(LottieAnimationView.class))) {
-                throw new IllegalArgumentException(h_2.h(Reflection.a(ImageView.class), " not implement"));
+            if (!Intrinsics.areEqual(type, Reflection.getOrCreateKotlinClass(LottieAnimationView.class))) {
+                throw new IllegalArgumentException(h_2.h(Reflection.getOrCreateKotlinClass(ImageView.class), " not implement"));
             }
             view = ViewFactory.lottieView(context);
         }

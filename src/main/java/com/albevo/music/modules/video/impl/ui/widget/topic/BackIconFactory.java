@@ -26,12 +26,12 @@ import com.albevo.music.foundation.widget.dynamicnumber.DynamicNumber;
 
 import app.seekbar.VideoSeekBar;
 
-import ll.Function0;
+import kotlin.jvm.functions.Function0;
 
-import app.crypto.ClassReference;
-import app.crypto.Intrinsics;
-import app.crypto.Lambda;
-import app.crypto.Reflection;
+import kotlin.reflect.KClass;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
+import kotlin.jvm.internal.Reflection;
 
 /**
  * Builds the back button view when the lazy in TopicToolbar first asks for it, using the Context
@@ -46,7 +46,7 @@ public final class BackIconFactory extends Lambda implements Function0 {
         // The requested type is fixed to ImageView. The comparisons run in order from View down,
         // so the View, TextView and EditText checks fail first, and the ImageView branch is the
         // one taken. Its result is returned without a cast.
-        ClassReference kClazz = Reflection.getOrCreateKotlinClass(ImageView.class);
+        KClass kClazz = Reflection.getOrCreateKotlinClass(ImageView.class);
         ImageView view;
         if (Intrinsics.areEqual(kClazz, Reflection.getOrCreateKotlinClass(View.class))) {
             view = (ImageView) Strings.createView(instance);

@@ -1,6 +1,6 @@
 package com.albevo.music.modules.video.impl.ui.widget.topic;
 
-import ol.ObservableProperty;
+import kotlin.properties.ObservableProperty;
 
 import reflect.KProperty;
 
@@ -9,7 +9,7 @@ public final class CollapsedObserver extends ObservableProperty<Boolean> {
 
     // Accepts only a real change and restyles the toolbar before it is stored.
     @Override
-    public final boolean beforeChange(Object oldValue, Object newValue, KProperty property) {
+    public final boolean beforeChange(KProperty property, Boolean oldValue, Boolean newValue) {
         // A null newValue throws NullPointerException on unboxing.
         boolean collapsed = (Boolean) newValue;
         boolean changed = ((Boolean) oldValue).booleanValue() != collapsed;

@@ -13,7 +13,7 @@ import g0.CornerRadii;
 
 import app.util.dimen.ScreenMetrics;
 
-import ol.ObservableProperty;
+import kotlin.properties.ObservableProperty;
 
 import reflect.KProperty;
 
@@ -27,7 +27,7 @@ public final class DataObserver extends ObservableProperty<TopicHeaderData> {
     public final TopicToolbar owner;
 
     @Override
-    public final void afterChange(Object oldValue, Object newValue, KProperty property) {
+    public final void afterChange(KProperty property, TopicHeaderData oldValue, TopicHeaderData newValue) {
         TopicHeaderData data = (TopicHeaderData) newValue;
         TopicToolbar toolbar = owner;
         ImageView icon = toolbar.getIconView();

@@ -12,11 +12,11 @@ import com.albevo.music.modules.video.impl.R;
 
 import d0.ImageRequest;
 
-import app.crypto.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import app.ui.view.ViewExtKt;
 
-import ol.ObservableProperty;
+import kotlin.properties.ObservableProperty;
 
 import reflect.KProperty;
 
@@ -48,8 +48,8 @@ public final class HeaderDataProperty extends ObservableProperty<TopicHeaderData
      * overflow an int.
      */
     @Override
-    public final void a(Object obj, Object obj2, KProperty property) {
-        Intrinsics.f(property, "property");
+    public final void afterChange(KProperty property, TopicHeaderData obj, TopicHeaderData obj2) {
+        Intrinsics.checkNotNullParameter(property, "property");
         TopicHeaderData newData = (TopicHeaderData) obj2;
         TopicHeaderData oldValue = (TopicHeaderData) obj;
         TopicHeaderView view = headerView;

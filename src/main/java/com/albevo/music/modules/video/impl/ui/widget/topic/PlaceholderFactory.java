@@ -26,12 +26,12 @@ import com.albevo.music.foundation.widget.dynamicnumber.DynamicNumber;
 
 import app.seekbar.VideoSeekBar;
 
-import ll.Function0;
+import kotlin.jvm.functions.Function0;
 
-import app.crypto.ClassReference;
-import app.crypto.Intrinsics;
-import app.crypto.Lambda;
-import app.crypto.Reflection;
+import kotlin.reflect.KClass;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
+import kotlin.jvm.internal.Reflection;
 
 /**
  * Builds the status bar spacer when the lazy in TopicToolbar first asks for it, using the Context
@@ -46,7 +46,7 @@ public final class PlaceholderFactory extends Lambda implements Function0 {
         // The requested type is fixed to StatusBarPlaceHolder. The comparisons run in order, so
         // every check from View through ConstraintLayout fails first, and the StatusBarPlaceHolder
         // branch is the one taken. Its result is returned without a cast.
-        ClassReference kClazz = Reflection.getOrCreateKotlinClass(StatusBarPlaceHolder.class);
+        KClass kClazz = Reflection.getOrCreateKotlinClass(StatusBarPlaceHolder.class);
         StatusBarPlaceHolder view;
         if (Intrinsics.areEqual(kClazz, Reflection.getOrCreateKotlinClass(View.class))) {
             view = (StatusBarPlaceHolder) Strings.createView(instance);

@@ -26,12 +26,12 @@ import com.albevo.music.foundation.widget.dynamicnumber.DynamicNumber;
 
 import app.seekbar.VideoSeekBar;
 
-import ll.Function0;
+import kotlin.jvm.functions.Function0;
 
-import app.crypto.ClassReference;
-import app.crypto.Intrinsics;
-import app.crypto.Lambda;
-import app.crypto.Reflection;
+import kotlin.reflect.KClass;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
+import kotlin.jvm.internal.Reflection;
 
 /**
  * Builds the title view when the lazy in TopicToolbar first asks for it, using the Context
@@ -45,7 +45,7 @@ public final class TitleFactory extends Lambda implements Function0 {
         Context instance = $context;
         // The requested type is fixed to TextView. Only the View comparison runs before the
         // TextView branch, which is the one taken. Its result is returned without a cast.
-        ClassReference kClazz = Reflection.getOrCreateKotlinClass(TextView.class);
+        KClass kClazz = Reflection.getOrCreateKotlinClass(TextView.class);
         TextView view;
         if (Intrinsics.areEqual(kClazz, Reflection.getOrCreateKotlinClass(View.class))) {
             view = (TextView) Strings.createView(instance);

@@ -1,7 +1,8 @@
 package com.albevo.music.modules.video.impl.ui.widget.topic;
 
-import al.Lazy;
-import al.LazyKt;
+import kotlin.Lazy;
+import kotlin.LazyKt;
+import kotlin.LazyThreadSafetyMode;
 
 import android.content.Context;
 import android.graphics.drawable.Drawable;
@@ -27,8 +28,8 @@ import spans.PaddedSpan;
 
 import com.albevo.music.modules.video.impl.R;
 
-import app.crypto.Intrinsics;
-import app.crypto.MutablePropertyReference1Impl;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.MutablePropertyReference1Impl;
 
 import drawables.DrawableFactory;
 import drawables.ShapeDrawableBuilder;
@@ -70,18 +71,18 @@ public final class TopicHeaderView extends ConstraintLayout {
     public TopicHeaderView(Context context, AttributeSet attributeSet) {
         super(context, attributeSet);
         // Rejects a null context before any child view is built.
-        Intrinsics.f(context, "context");
+        Intrinsics.checkNotNullParameter(context, "context");
 
         // getContext() is already set here by the super constructor. Each factory keeps that
         // context and builds its view on first access.
-        coverView = LazyKt.a(3, new AvatarImageFactory(getContext()));
-        avatarView = LazyKt.a(3, new CoverImageFactory(getContext()));
-        titleView = LazyKt.a(3, new TitleTextFactory(getContext()));
-        subtitleView = LazyKt.a(3, new SubtitleTextFactory(getContext()));
-        descriptionView = LazyKt.a(3, new DescriptionTextFactory(getContext()));
-        timeView = LazyKt.a(3, new TimeTextFactory(getContext()));
-        joinView = LazyKt.a(3, new JoinTextFactory(getContext()));
-        arrowView = LazyKt.a(3, new ArrowTextFactory(getContext()));
+        coverView = LazyKt.lazy(LazyThreadSafetyMode.NONE, new AvatarImageFactory(getContext()));
+        avatarView = LazyKt.lazy(LazyThreadSafetyMode.NONE, new CoverImageFactory(getContext()));
+        titleView = LazyKt.lazy(LazyThreadSafetyMode.NONE, new TitleTextFactory(getContext()));
+        subtitleView = LazyKt.lazy(LazyThreadSafetyMode.NONE, new SubtitleTextFactory(getContext()));
+        descriptionView = LazyKt.lazy(LazyThreadSafetyMode.NONE, new DescriptionTextFactory(getContext()));
+        timeView = LazyKt.lazy(LazyThreadSafetyMode.NONE, new TimeTextFactory(getContext()));
+        joinView = LazyKt.lazy(LazyThreadSafetyMode.NONE, new JoinTextFactory(getContext()));
+        arrowView = LazyKt.lazy(LazyThreadSafetyMode.NONE, new ArrowTextFactory(getContext()));
 
         // Created before any child is added, with TopicHeaderData(0) as the initial value. The
         // change callback runs only on later assignments, so the views stay empty until data is
@@ -231,7 +232,7 @@ public final class TopicHeaderView extends ConstraintLayout {
                     view.setBackground(shapeDrawableBuilder.build());
                 }
                 String videoSelect = view.getContext().getString(R.string.music_video_topic_post);
-                Intrinsics.e(videoSelect, "context.getString(videoS…g.music_video_topic_post)");
+                Intrinsics.checkNotNullExpressionValue(videoSelect, "context.getString(videoS…g.music_video_topic_post)");
                 int iconId = R.drawable.music_video_topic_add;
                 int padding = ScreenMetrics.dpToPx(7F);
 
@@ -352,7 +353,7 @@ public final class TopicHeaderView extends ConstraintLayout {
         delegates[0] = new MutablePropertyReference1Impl(
                 TopicHeaderView.class,
                 "data",
-                "getData()Lcom/albevo/music/modules/video/impl/repository/data/TopicHeaderData;"
+                "getData()Lcom/albevo/music/modules/video/impl/repository/data/TopicHeaderData;", 0
         );
         dataDelegates = delegates;
     }

@@ -1,7 +1,7 @@
 package com.albevo.music.modules.video.impl.ui.widget.topic;
 
-import al.Lazy;
-import al.LazyKt;
+import kotlin.Lazy;
+import kotlin.LazyKt;
 
 import android.content.Context;
 import android.text.TextUtils;
@@ -21,7 +21,7 @@ import com.albevo.music.modules.video.impl.R;
 
 import app.util.dimen.ScreenMetrics;
 
-import app.crypto.MutablePropertyReference1Impl;
+import kotlin.jvm.internal.MutablePropertyReference1Impl;
 
 import nj.ColorStateListBuilder;
 
@@ -47,9 +47,9 @@ public final class TopicToolbar extends Toolbar {
         // References to the delegated "data" and "collapsed" properties
         KProperty[] properties = new KProperty[2];
         properties[0] = new MutablePropertyReference1Impl(TopicToolbar.class, "data",
-                "getData()Lcom/albevo/music/modules/video/impl/repository/data/TopicHeaderData;");
+                "getData()Lcom/albevo/music/modules/video/impl/repository/data/TopicHeaderData;", 0);
         // Index 0 is the data property and index 1 is the collapsed property.
-        properties[1] = new MutablePropertyReference1Impl(TopicToolbar.class, "collapsed", "getCollapsed$impl_release()Z");
+        properties[1] = new MutablePropertyReference1Impl(TopicToolbar.class, "collapsed", "getCollapsed$impl_release()Z", 0);
         $$delegatedProperties = properties;
     }
 

@@ -1,0 +1,7 @@
+package dialog;
+
+/**
+ * A screen state: what an MviViewModel holds and its screen renders.
+ */
+public interface MviState {
+}
