@@ -22,7 +22,7 @@ import app.util.dimen.ScreenMetrics;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Reflection;
 import shape.ShapeDrawableBuilder;
-import reflect.KProperty;
+import kotlin.reflect.KProperty;
 import app.ui.view.TextViewExtKt;
 import app.ui.view.ViewExtKt;
 

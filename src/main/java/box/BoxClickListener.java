@@ -14,13 +14,12 @@ import kotlin.jvm.internal.Intrinsics;
 
 import reward2.BoxView;
 
-import app.integrity.h_2;
+import kotlinx.coroutines.Dispatchers;
+import kotlinx.coroutines.flow.FlowKt;
+import kotlinx.coroutines.CoroutineScope;
+import kotlinx.coroutines.flow.Flow;
 
-import vl.e0_2;
-import vl.q0_2;
 
-import yl.a0_2;
-import yl.f0_2;
 import yl.q_2;
 
 /**
@@ -46,8 +45,8 @@ public final class BoxClickListener extends ThrottledClickListener {
         // The state is set to Finished before the flow starts, so a later tap fails the Paused
         // check and gets the toast.
         treasureRewardView.setCountdownState(BoxView.CountdownState.Finished.INSTANCE);
-        f0_2 callbackFlow = new f0_2(new BoxOpenRunner(treasureRewardView, null));
-        e0_2 coroutineScope = treasureRewardView.lifecycleScope;
+        Flow callbackFlow = FlowKt.flow(new BoxOpenRunner(treasureRewardView, null));
+        CoroutineScope coroutineScope = treasureRewardView.lifecycleScope;
         // lifecycleScope must be assigned before the first tap, or the click throws.
         if (coroutineScope == null) {
             Intrinsics.throwUninitializedPropertyAccessException("lifecycleScope");
@@ -55,7 +54,7 @@ public final class BoxClickListener extends ThrottledClickListener {
         }
         // Builds the open flow from BoxOpenRunner, BoxOpenCollector and BoxOpenErrorHandler, tied
         // to the view's lifecycle scope.
-        h_2.N(new q_2(new a0_2(new BoxOpenCollector(treasureRewardView, null), h_2.G(callbackFlow, q0_2.c)),  new BoxOpenErrorHandler(treasureRewardView, null)), coroutineScope);
+        FlowKt.launchIn(new q_2(FlowKt.onEach(FlowKt.flowOn(callbackFlow, Dispatchers.getIO()), new BoxOpenCollector(treasureRewardView, null)),  new BoxOpenErrorHandler(treasureRewardView, null)), coroutineScope);
     }
 
     public BoxClickListener(LottieAnimationView lottieAnimationView, TreasureRewardView treasureRewardView) {

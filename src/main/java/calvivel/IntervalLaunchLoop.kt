@@ -1,6 +1,6 @@
 package calvivel
 
-import coroutine.cancelScope
+import kotlinx.coroutines.cancel
 import kotlinx.coroutines.channels.TickerMode
 import kotlinx.coroutines.channels.ticker
 
@@ -41,7 +41,7 @@ class IntervalLaunchLoop(
             // past the target never matches.
             if (host.targetValue() != -1L && host.currentValue() == host.targetValue()) {
                 // Target reached: cancel the scope, go idle and notify the finish listeners.
-                host.scopeOf()?.cancelScope()
+                host.scopeOf()?.cancel()
                 host.setState(CommentScreenState.STATE_IDLE)
                 host.finishListenersOf().forEach { call ->
                     call.invoke(this@IntervalLaunchLoop.host, this@IntervalLaunchLoop.host.currentValue())

@@ -7,12 +7,12 @@ import java.util.ArrayList;
 import java.util.List;
 
 public final class ScanResultMapper extends kotlin.jvm.internal.Lambda implements kotlin.jvm.functions.Function1 {
-  public final xl.r_2<JunkModel> producerScope;
+  public final kotlinx.coroutines.channels.ProducerScope<JunkModel> producerScope;
   public final File file;
 
-  public ScanResultMapper(xl.r_2<? super JunkModel> producerScope, File file) {
+  public ScanResultMapper(kotlinx.coroutines.channels.ProducerScope<? super JunkModel> producerScope, File file) {
     super(1);
-    this.producerScope = (xl.r_2<JunkModel>) producerScope;
+    this.producerScope = (kotlinx.coroutines.channels.ProducerScope<JunkModel>) producerScope;
     this.file = file;
   }
 
@@ -52,15 +52,15 @@ public final class ScanResultMapper extends kotlin.jvm.internal.Lambda implement
 
       // If the immediate send fails, block until the model is sent
       Object value;
-      if (!(result instanceof xl.i_2.b_2)) {
+      if (!(result instanceof kotlinx.coroutines.channels.ChannelResult.Failed)) {
         value = kotlin.Unit.INSTANCE;
       } else {
-        value = ((xl.i_2) vl.f.g(new xl.j_2(channel, model, null))).a_5;
+        value = ((xl.i_2) kotlinx.coroutines.BuildersKt.runBlocking(kotlin.coroutines.EmptyCoroutineContext.INSTANCE, new xl.j_2(channel, model, null))).a_5;
       }
 
       // Failure is only logged and returned, never thrown. The caller gets the send outcome
       // wrapped either way.
-      boolean failed = value instanceof xl.i_2.b_2;
+      boolean failed = value instanceof kotlinx.coroutines.channels.ChannelResult.Failed;
       if (!failed) {
         Log.d(JunkCollector.TAG, "onSuccess");
       }

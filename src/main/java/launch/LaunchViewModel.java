@@ -90,7 +90,7 @@ public final class LaunchViewModel extends MviViewModel {
         // Only AgreementAccepted is handled, and every other intent is ignored. Each accepted
         // intent passes a new PrepareDataCoroutine.
         if (intent instanceof LaunchIntent.AgreementAccepted) {
-            vl.f.e(ViewModelKt.getViewModelScope(this), null, new PrepareDataCoroutine(this, null), 3);
+            kotlinx.coroutines.BuildersKt.launch(ViewModelKt.getViewModelScope(this), kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, new PrepareDataCoroutine(this, null));
         }
     }
 

@@ -21,7 +21,7 @@ public final class LoginPresenter implements LoginCallback {
     public final void onSuccess(Map<String, String> loginParams) {
         // Hands the params to LoginCoroutine on the view-model scope, which ties its lifetime to
         // the view model.
-        vl.f.e(ViewModelKt.getViewModelScope(viewModel), null, new LoginCoroutine(loginParams, viewModel, null), 3);
+        kotlinx.coroutines.BuildersKt.launch(ViewModelKt.getViewModelScope(viewModel), kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, new LoginCoroutine(loginParams, viewModel, null));
     }
 
     @Override

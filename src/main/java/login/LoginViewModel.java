@@ -26,7 +26,7 @@ public final class LoginViewModel extends MviViewModel {
     public final void handleIntent(MVIIntent mviIntent) {
         // Intent types not listed here are ignored without error.
         if (mviIntent instanceof LoginIntent.Initialize) {
-            vl.f.e(ViewModelKt.getViewModelScope(this), null, new PrepareDataCoroutine(this, null), 3);
+            kotlinx.coroutines.BuildersKt.launch(ViewModelKt.getViewModelScope(this), kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, new PrepareDataCoroutine(this, null));
         } else if (mviIntent instanceof LoginIntent.InjectBtyw) {
             this.btyw = ((LoginIntent.InjectBtyw) mviIntent).btyw;
         } else if (mviIntent instanceof LoginIntent.LoginGoogle) {

@@ -3,7 +3,9 @@ package login2;
 import androidx.lifecycle.ViewModelKt;
 
 import kotlin.jvm.internal.Intrinsics;
-import coroutines.CoroutineLauncher;
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlinx.coroutines.CoroutineStart;
+import kotlinx.coroutines.BuildersKt;
 import dialog.MVIIntent;
 import dialog.MviState;
 import dialog.MviViewModel;
@@ -19,12 +21,12 @@ public final class LoginViewModel extends MviViewModel {
         Intrinsics.checkNotNullParameter(intent, "intent");
         if (intent instanceof SignInAction.Idle) {
             // Work runs in the view model scope, so it stops when this view model is cleared.
-            CoroutineLauncher.launch(ViewModelKt.getViewModelScope(this), null, new PrepareDataCoroutine(this, null), 3);
+            BuildersKt.launch(ViewModelKt.getViewModelScope(this), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new PrepareDataCoroutine(this, null));
         } else if (intent instanceof SignInAction.SendCode) {
             SignInAction.SendCode sendCode = (SignInAction.SendCode) intent;
             String email = sendCode.email;
             String password = sendCode.password;
-            CoroutineLauncher.launch(ViewModelKt.getViewModelScope(this), null, new SendCodeCoroutine(this, email, password, null), 3);
+            BuildersKt.launch(ViewModelKt.getViewModelScope(this), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new SendCodeCoroutine(this, email, password, null));
         } else if (intent instanceof SignInAction.VerifyEmail) {
             SignInAction.VerifyEmail verifyEmail = (SignInAction.VerifyEmail) intent;
             String email = verifyEmail.email;
@@ -42,7 +44,7 @@ public final class LoginViewModel extends MviViewModel {
             if (!matcher.matches()) {
                 sendEffect(new EmailNotValidErrorProvider(email));
             } else {
-                CoroutineLauncher.launch(ViewModelKt.getViewModelScope(this), null, new VerifyEmailCoroutine(this, email, password, null), 3);
+                BuildersKt.launch(ViewModelKt.getViewModelScope(this), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new VerifyEmailCoroutine(this, email, password, null));
             }
         }
     }

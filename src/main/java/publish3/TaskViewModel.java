@@ -7,7 +7,9 @@ import dialog.MVIIntent;
 import dialog.MviState;
 import dialog.MviViewModel;
 import java.util.ArrayList;
-import vl.CoroutineLauncher;
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlinx.coroutines.CoroutineStart;
+import kotlinx.coroutines.BuildersKt;
 
 public final class TaskViewModel extends MviViewModel
 {
@@ -37,9 +39,9 @@ public final class TaskViewModel extends MviViewModel
             loadStarted = true;
 
             {
-                CoroutineLauncher.launch(
-                        ViewModelKt.getViewModelScope( this ), null,
-                        new RequestNewDataContinuation( this, null ), 3 );
+                BuildersKt.launch(
+                        ViewModelKt.getViewModelScope( this ), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT,
+                        new RequestNewDataContinuation( this, null ) );
             }
         }
 

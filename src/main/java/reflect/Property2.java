@@ -1,7 +1,7 @@
 package reflect;
 
-import reflect.a_2;
-import reflect.d_2;
+import kotlin.reflect.KAnnotatedElement;
+import kotlin.reflect.KClassifier;
 
-public interface Property2<T> extends d_2, a_2 {
+public interface Property2<T> extends KClassifier, KAnnotatedElement {
 }

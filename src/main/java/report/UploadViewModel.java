@@ -22,7 +22,7 @@ public final class UploadViewModel extends MviViewModel {
     public final void handleIntent(MVIIntent intent) {
         Intrinsics.checkNotNullParameter(intent, "intent");
         if (intent instanceof ReportRequest.RequestReason) {
-            vl.f.e(ViewModelKt.getViewModelScope(this), null, new RequestReasonCoroutine(((ReportRequest.RequestReason) intent).mode, this, null), 3);
+            kotlinx.coroutines.BuildersKt.launch(ViewModelKt.getViewModelScope(this), kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, new RequestReasonCoroutine(((ReportRequest.RequestReason) intent).mode, this, null));
         } else if (intent instanceof ReportRequest.NormalClickRequest) {
             int position = ((ReportRequest.NormalClickRequest) intent).position;
             // Tapping the row that is already selected changes nothing and sends no effect.
@@ -55,7 +55,7 @@ public final class UploadViewModel extends MviViewModel {
             int mode = ((ReportRequest.SubmitRequest) intent).mode;
             // A submit with nothing selected is ignored.
             if (this.selectedIndex >= 0) {
-                vl.f.e(ViewModelKt.getViewModelScope(this), null, new SubmitReportCoroutine(mode, this, null), 3);
+                kotlinx.coroutines.BuildersKt.launch(ViewModelKt.getViewModelScope(this), kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, new SubmitReportCoroutine(mode, this, null));
             }
         } else if (intent instanceof ReportRequest.ContentReportRequest) {
             ReportRequest.ContentReportRequest contentReportRequest = (ReportRequest.ContentReportRequest) intent;

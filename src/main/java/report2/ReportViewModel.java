@@ -5,7 +5,9 @@ import kotlin.jvm.internal.Intrinsics;
 import dialog.MVIIntent;
 import dialog.MviState;
 import dialog.MviViewModel;
-import coroutines.CoroutineLauncher;
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlinx.coroutines.CoroutineStart;
+import kotlinx.coroutines.BuildersKt;
 
 public final class ReportViewModel extends MviViewModel {
 
@@ -26,9 +28,9 @@ public final class ReportViewModel extends MviViewModel {
         if (intent instanceof ReportIntent.LoadInitial) {
             // Stored so that Refresh reloads data for the same uid.
             uid = ((ReportIntent.LoadInitial) intent).uid;
-            CoroutineLauncher.launch(ViewModelKt.getViewModelScope(this), null, new RetrieveDataAction(this, null), 3);
+            BuildersKt.launch(ViewModelKt.getViewModelScope(this), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new RetrieveDataAction(this, null));
         } else if (Intrinsics.areEqual(intent, ReportIntent.Refresh.instance)) {
-            CoroutineLauncher.launch(ViewModelKt.getViewModelScope(this), null, new RetrieveDataAction(this, null), 3);
+            BuildersKt.launch(ViewModelKt.getViewModelScope(this), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new RetrieveDataAction(this, null));
         } else if (intent instanceof ReportIntent.SelectItem) {
             ReportItemsModel.ReportItem temp = ((ReportIntent.SelectItem) intent).item;
             sendEffect(new SelectItemAction(this, temp));
@@ -54,7 +56,7 @@ public final class ReportViewModel extends MviViewModel {
                         return;
                     }
                 }
-                CoroutineLauncher.launch(ViewModelKt.getViewModelScope(this), null, new SubmitReportAction(temp2, this, null), 3);
+                BuildersKt.launch(ViewModelKt.getViewModelScope(this), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new SubmitReportAction(temp2, this, null));
             }
         }
     }

@@ -29,7 +29,7 @@ public final class WatchAdResultHandler extends kotlin.jvm.internal.Lambda imple
         Object value = ((kotlin.Result) it).b();
         RewardViewModel model = this.viewModel;
         if (!(value instanceof kotlin.Result.Failure) && Objects.equals(value, SectionKind.Header.INSTANCE)) {
-            vl.f.e(ViewModelKt.getViewModelScope(model), null, new PostAdCompletionSuspend(this.viewModel, false, null), 3);
+            kotlinx.coroutines.BuildersKt.launch(ViewModelKt.getViewModelScope(model), kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, new PostAdCompletionSuspend(this.viewModel, false, null));
         }
         MviViewModel rewardViewModel = this.viewModel;
         // A failure carried in the result is logged and then sent as an ErrorResultProvider

@@ -30,9 +30,11 @@ import kotlin.jvm.internal.Intrinsics;
 import video.overlay.PlaybackStartLambda;
 import video.overlay.PlaybackStopLambda;
 
-import vl.CoroutineLauncher;
-import vl.CoroutineScope;
-import vl.Job;
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlinx.coroutines.CoroutineStart;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineScope;
+import kotlinx.coroutines.Job;
 
 /**
  * Holds two alternative float views; useBalanceView decides which one each callback touches, and
@@ -241,7 +243,7 @@ public final class RewardImpl implements HostCallbacks {
         if (!RewardStore.loading) {
             // When a load is already running, this call's onResult is never invoked.
             RewardStore.loading = true;
-            CoroutineLauncher.launch((CoroutineScope) RewardStore.scope.getValue(), null, new GetRewardInfoCoroutine(null, callback), 3);
+            BuildersKt.launch((CoroutineScope) RewardStore.scope.getValue(), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new GetRewardInfoCoroutine(null, callback));
         }
     }
 

@@ -1,8 +1,9 @@
 package s3
 
-import app.task.g0_2
+import kotlin.coroutines.Continuation
+import kotlinx.coroutines.internal.Symbol
+import kotlinx.coroutines.channels.SendChannel
 import am.m_2
-import am.v_2
 import app.context.MainThreadUtils
 import app.context.WorkExecutors
 import android.content.Context
@@ -21,7 +22,6 @@ import androidx.appcompat.app.AppCompatActivity
 import androidx.core.app.NotificationManagerCompat
 import com.albevo.music.modules.profile.R
 import d0.h_2
-import dl.d_2
 import f1.SignUtils
 import f8.n_2
 import app.ads3.ConfigHost
@@ -50,7 +50,6 @@ import app.braribex.bridge.PageEvent
 import app.event2.ActivityHandler
 import vl.ConfigState
 import w2.q_2
-import xl.x_2
 import app.ads9.OpenPage
 import json.adapter.b0_2
 import javax.crypto.Mac
@@ -354,12 +353,12 @@ class AppUtils : n_2, rp.n_2<ConcurrentSkipListMap<Any, Any>>, ActivityHandler {
         suspend fun withDelay(
             interval: Long,
             initialDelay: Long,
-            handler: x_2<Unit>
+            handler: SendChannel<Unit>
         ) {
-            g0_2.r(initialDelay)
+            kotlinx.coroutines.delay(initialDelay)
             while (true) {
-                handler.j(Unit)
-                g0_2.r(interval)
+                handler.send(Unit)
+                kotlinx.coroutines.delay(interval)
             }
         }
 
@@ -368,13 +367,13 @@ class AppUtils : n_2, rp.n_2<ConcurrentSkipListMap<Any, Any>>, ActivityHandler {
         suspend fun repeatWithDelay(
             interval: Long,
             initialDelay: Long,
-            handler: x_2<Unit>
+            handler: SendChannel<Unit>
         ) {
             var nextTime = System.nanoTime() + millisToNanos(initialDelay)
-            g0_2.r(initialDelay)
+            kotlinx.coroutines.delay(initialDelay)
             val delay = millisToNanos(interval)
             nextTime += delay
-            handler.j(Unit)
+            handler.send(Unit)
             while (true) {
                 val currentTime = System.nanoTime()
                 var delayNanos = nextTime - currentTime
@@ -384,12 +383,12 @@ class AppUtils : n_2, rp.n_2<ConcurrentSkipListMap<Any, Any>>, ActivityHandler {
                     val ticksLeft = (currentTime - nextTime) % delay
                     delayNanos = delay - ticksLeft
                     nextTime = currentTime + delayNanos
-                    g0_2.r((delayNanos / 1000000L))
+                    kotlinx.coroutines.delay((delayNanos / 1000000L))
                 } else {
-                    g0_2.r((delayNanos / 1000000L))
+                    kotlinx.coroutines.delay((delayNanos / 1000000L))
                 }
                 nextTime += delay
-                handler.j(Unit)
+                handler.send(Unit)
             }
         }
 
@@ -422,13 +421,13 @@ class AppUtils : n_2, rp.n_2<ConcurrentSkipListMap<Any, Any>>, ActivityHandler {
         var tracing = true
 
         @JvmField
-        val NO_DECISION = v_2("NO_DECISION")
+        val NO_DECISION = Symbol("NO_DECISION")
         @JvmField
         val INSTANCE = AppUtils()
         @JvmField
-        val REMOVED_TASK = v_2("REMOVED_TASK")
+        val REMOVED_TASK = Symbol("REMOVED_TASK")
         @JvmField
-        val CLOSED_EMPTY = v_2("CLOSED_EMPTY")
+        val CLOSED_EMPTY = Symbol("CLOSED_EMPTY")
 
         @JvmStatic
         fun beginTrace(sectionName: String?) {
@@ -590,7 +589,7 @@ class AppUtils : n_2, rp.n_2<ConcurrentSkipListMap<Any, Any>>, ActivityHandler {
         }
 
         @JvmStatic
-        fun <T : Any> sl.c_2<out T>.toBoxedClass(): Class<T> {
+        fun <T : Any> kotlin.reflect.KClass<out T>.toBoxedClass(): Class<T> {
             val cls = (this as kotlin.jvm.internal.ClassBasedDeclarationContainer).jClass
             return if (cls.isPrimitive) {
                 (when (cls.name) {
@@ -621,21 +620,21 @@ class AppUtils : n_2, rp.n_2<ConcurrentSkipListMap<Any, Any>>, ActivityHandler {
         }
 
         @JvmStatic
-        fun obtainContinuation(continuation: d_2<Any?>): vl.k_2<Any?> {
+        fun obtainContinuation(continuation: Continuation<Any?>): kotlinx.coroutines.CancellableContinuationImpl<Any?> {
             val continuationImpl = continuation
-            if (continuationImpl !is am.f) {
-                return vl.k_2(1, continuation)
+            if (continuationImpl !is kotlinx.coroutines.internal.DispatchedContinuation) {
+                return kotlinx.coroutines.CancellableContinuationImpl(continuation, 1)
             } else {
-                var cancellableContinuationImpl: vl.k_2<Any?>? = continuationImpl.k()
+                var cancellableContinuationImpl: kotlinx.coroutines.CancellableContinuationImpl<Any?>? = continuationImpl.claimReusableCancellableContinuation()
                 if (cancellableContinuationImpl != null) {
-                    if (!cancellableContinuationImpl.z()) {
+                    if (!cancellableContinuationImpl.resetStateReusable()) {
                         cancellableContinuationImpl = null
                     }
                     if (cancellableContinuationImpl != null) {
                         return cancellableContinuationImpl
                     }
                 }
-                return vl.k_2(2, continuation)
+                return kotlinx.coroutines.CancellableContinuationImpl(continuation, 2)
             }
         }
 
@@ -741,7 +740,7 @@ class AppUtils : n_2, rp.n_2<ConcurrentSkipListMap<Any, Any>>, ActivityHandler {
         }
 
         @JvmStatic
-        fun <T : Any> sl.c_2<out T>.javaClassOf(): Class<T> {
+        fun <T : Any> kotlin.reflect.KClass<out T>.javaClassOf(): Class<T> {
             val cls = (this as kotlin.jvm.internal.ClassBasedDeclarationContainer).jClass
             return cls as Class<T>
         }

@@ -1,12 +1,12 @@
 package semaphore;
 
-import concurrent.LinkedSegment;
+import kotlinx.coroutines.internal.Segment;
 
 import strings.JsonBuilder;
 
 import java.util.concurrent.atomic.AtomicReferenceArray;
 
-final public class SemaphoreSegment extends LinkedSegment<SemaphoreSegment> {
+final public class SemaphoreSegment extends Segment<SemaphoreSegment> {
     public AtomicReferenceArray segments = new AtomicReferenceArray<>(SemaphoreConfig.slotsPerSegment);
 
     public SemaphoreSegment(long id, SemaphoreSegment previous, int pointerCount) {
@@ -14,7 +14,7 @@ final public class SemaphoreSegment extends LinkedSegment<SemaphoreSegment> {
     }
 
     @Override
-    final public int segmentSize() {
+    final public int getNumberOfSlots() {
         return SemaphoreConfig.slotsPerSegment;
     }
 

@@ -19,8 +19,7 @@ import java.math.RoundingMode;
 
 import app.flow.AppContext;
 import kotlin.Pair;
-import coroutine.Continuation2;
-import coroutine.Continuation3;
+import kotlin.coroutines.Continuation;
 import publish2.PublishDraftLocal;
 import app.publish.model.VideoStsModel;
 import kotlin.jvm.internal.Intrinsics;
@@ -32,7 +31,7 @@ import vod.UploadClientImpl;
  * the worker.
  */
 public final class UploadCallback extends VODUploadCallback {
-	public final Continuation2<Boolean> continuation;
+	public final Continuation<Boolean> continuation;
 	public final PublishDraftLocal publishDraft;
 	public final PublishUploadVideoWorker worker;
 	public final VODUploadClient uploadClient;
@@ -141,7 +140,7 @@ public final class UploadCallback extends VODUploadCallback {
 		continuation.resumeWith(Boolean.FALSE);
 	}
 
-	public UploadCallback(Continuation3 continuation, PublishDraftLocal publishDraftLocal, PublishUploadVideoWorker publishUploadVideoWorker, UploadClientImpl uploadClientImpl, VideoStsModel videoStsModel) {
+	public UploadCallback(Continuation continuation, PublishDraftLocal publishDraftLocal, PublishUploadVideoWorker publishUploadVideoWorker, UploadClientImpl uploadClientImpl, VideoStsModel videoStsModel) {
 		super();
 		this.continuation = continuation;
 		this.publishDraft = publishDraftLocal;

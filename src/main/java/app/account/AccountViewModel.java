@@ -21,7 +21,7 @@ public final class AccountViewModel extends MviViewModel {
         // All work runs in the view-model scope, so it is cancelled when the view model is
         // cleared.
         if (intent instanceof AccountIntent.GetUserContact) {
-            vl.f.e(ViewModelKt.getViewModelScope(this), null, new UserContactCoroutine(this, null), 3);
+            kotlinx.coroutines.BuildersKt.launch(ViewModelKt.getViewModelScope(this), kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, new UserContactCoroutine(this, null));
         } else if (intent instanceof AccountIntent.SendCode) {
             UserContactModel contact = ((AccountIntent.SendCode) intent).contact;
             // Locale.ROOT keeps the lowercasing free of locale rules such as the Turkish dotless
@@ -29,9 +29,9 @@ public final class AccountViewModel extends MviViewModel {
             String lowerCase = contact.getType().toLowerCase(Locale.ROOT);
             Intrinsics.checkNotNullExpressionValue(lowerCase, "this as java.lang.String).toLowerCase(Locale.ROOT)");
             if (Intrinsics.areEqual(lowerCase, "email")) {
-                vl.f.e(ViewModelKt.getViewModelScope(this), null, new SendEmailCodeCoroutine(contact, this, null), 3);
+                kotlinx.coroutines.BuildersKt.launch(ViewModelKt.getViewModelScope(this), kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, new SendEmailCodeCoroutine(contact, this, null));
             } else {
-                vl.f.e(ViewModelKt.getViewModelScope(this), null, new SendMobileCodeCoroutine(contact, this, null), 3);
+                kotlinx.coroutines.BuildersKt.launch(ViewModelKt.getViewModelScope(this), kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, new SendMobileCodeCoroutine(contact, this, null));
             }
         }
     }

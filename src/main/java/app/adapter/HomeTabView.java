@@ -14,7 +14,7 @@ import com.albevo.music.guidelines.R;
 import home.tab.HomeTabItem;
 import kotlin.jvm.internal.MutablePropertyReference1Impl;
 import kotlin.jvm.internal.Reflection;
-import reflect.i_2;
+import kotlin.reflect.KProperty;
 
 /**
  * Home tab cell. The creator classes build its four child views. TabStateObserver lays them out
@@ -24,7 +24,7 @@ public final class HomeTabView extends ConstraintLayout {
     /**
      * Holds one entry, the homeTabItem property, which getHomeTabItem passes to itemDelegate.c.
      */
-    public static final i_2<Object>[] delegatedProperties;
+    public static final KProperty<Object>[] delegatedProperties;
     public static final Integer[] selectedColors;
     public static final Integer[] textColors;
     public static final Integer[] unselectedColors;
@@ -35,7 +35,7 @@ public final class HomeTabView extends ConstraintLayout {
     public final Lazy titleView;
 
     static {
-        i_2[] properties = new i_2[1];
+        KProperty[] properties = new KProperty[1];
         MutablePropertyReference1Impl homeTabItemProperty = new MutablePropertyReference1Impl(HomeTabView.class, "homeTabItem", "getHomeTabItem$impl_release()Lcom/albevo/music/modules/hometab/provider/HomeTabItem;", 0);
         Reflection.mutableProperty1(homeTabItemProperty);
         properties[0] = homeTabItemProperty;

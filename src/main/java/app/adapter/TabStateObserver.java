@@ -16,7 +16,7 @@ import drawable.ShapeDrawableBuilder;
 import home.tab.HomeTabItem;
 import kotlin.jvm.internal.Intrinsics;
 import app.crypto.z_2;
-import reflect.i_2;
+import kotlin.reflect.KProperty;
 
 /**
  * Runs on each new HomeTabItem for HomeTabView. It builds the child views once, then updates the
@@ -31,7 +31,7 @@ public final class TabStateObserver extends kotlin.properties.ObservableProperty
     }
 
     @Override
-    public void afterChange(i_2 property, HomeTabItem oldValue, HomeTabItem newValue) {
+    public void afterChange(KProperty property, HomeTabItem oldValue, HomeTabItem newValue) {
         HomeTabItem homeTabItem = (HomeTabItem) newValue;
         // The children are built only when the previous link is empty and the cell has no
         // children. After the first build getChildCount() is above zero, so views are never

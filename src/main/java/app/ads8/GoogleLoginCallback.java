@@ -10,7 +10,7 @@ import com.google.firebase.auth.FirebaseUser;
 import app.auth.GoogleSignInAuth;
 import app.crypto.AppUtils;
 import app.model.Links;
-import collection.MapUtils;
+import kotlin.collections.MapsKt;
 import login.LoginCallback;
 import metrics.ErrorCodes;
 import observer.Provider2;
@@ -107,7 +107,7 @@ public final class GoogleLoginCallback implements Executable.Callback, Provider2
                     String phoneNumber = currentUser.getPhoneNumber();
                     pairs[5] = new Pair<>("mobile", phoneNumber != null ? phoneNumber : "");
                     pairs[6] = new Pair<>("unionType", "google");
-                    loginCallback.onSuccess(MapUtils.toMap(pairs));
+                    loginCallback.onSuccess(MapsKt.toMap(pairs));
                 } else {
                     loginCallback.onError("signInWithCredential:failure user == null");
                 }

@@ -69,7 +69,7 @@ import safety.ExceptionReporter;
 import scheduling.StartupRescheduler;
 import store.EventLogStore;
 import sync.SyncGuard;
-import text.Charsets;
+import kotlin.text.Charsets;
 import tracking.EventTracker;
 import transport.TransportBackend;
 import ui.RefreshListener;

@@ -271,7 +271,7 @@ class BtywImpl : AdManager {
         }
     }
 
-    override fun attachContext(context: Context, scope: am.e_2) {
+    override fun attachContext(context: Context, scope: CoroutineScope) {
         bridge.attach(context)
     }
 

@@ -4,7 +4,7 @@ import java.io.Serializable;
 
 import kotlin.Result;
 
-import dl.Continuation;
+import kotlin.coroutines.Continuation;
 
 public interface BubbleRepo {
 

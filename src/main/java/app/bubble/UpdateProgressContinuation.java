@@ -4,13 +4,13 @@ import java.io.Serializable;
 
 import kotlin.Result;
 
-import dl.Continuation;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
+import kotlin.coroutines.jvm.internal.DebugMetadata;
 
-import el.CoroutineSingletons;
 
-import fl.ContinuationImpl;
 
-import fl.DebugMetadata;
 
 @DebugMetadata(
         c = "com.albevo.music.modules.treasure.impl.data.repo.bubble.RemoteBubbleRepo",
@@ -26,7 +26,7 @@ public final class UpdateProgressContinuation extends ContinuationImpl {
     public Object spilled;
 
     public UpdateProgressContinuation(RemoteBubbleRepo repo, Continuation<? super UpdateProgressContinuation> completion) {
-        super(completion);
+        super((Continuation) completion);
         this.repo = repo;
     }
 

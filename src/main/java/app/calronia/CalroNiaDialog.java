@@ -51,7 +51,7 @@ import org.json.JSONObject;
  * onResume or onDestroy runs, because both fail when it is null.
  */
 public final class CalroNiaDialog extends HiltFragmentBase {
-    public static final sl.i_2<Object>[] $$delegatedProperties;
+    public static final kotlin.reflect.KProperty<Object>[] $$delegatedProperties;
 
     public final kotlin.Lazy container$delegate;
 
@@ -71,7 +71,7 @@ public final class CalroNiaDialog extends HiltFragmentBase {
     static {
         // Order matters: index 0 is adUnitId and index 1 is rewardModule. getFragmentArg calls
         // select the argument by this index, so reordering swaps the values read.
-        sl.i_2<Object>[] properties = new sl.i_2[]{
+        kotlin.reflect.KProperty<Object>[] properties = new kotlin.reflect.KProperty[]{
                 new kotlin.jvm.internal.MutablePropertyReference1Impl(CalroNiaDialog.class, "adUnitId", "getAdUnitId$host_tickRelease()Ljava/lang/String;", 0),
                 new kotlin.jvm.internal.MutablePropertyReference1Impl(CalroNiaDialog.class, "rewardModule", "getRewardModule$host_tickRelease()Lcom/albevo/music/modules/task/provider/DailyTaskRewardModule;", 0)
         };

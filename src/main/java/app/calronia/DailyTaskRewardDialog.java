@@ -36,7 +36,7 @@ public final class DailyTaskRewardDialog extends HiltDialogBase {
      * Index 0 is the rewardModule property reference that getRewardModule$host_tickRelease passes
      * to the fragment-argument lookup. The static block fills it, so the slot must not move.
      */
-    public static final sl.i_2<Object>[] delegatedProperties;
+    public static final kotlin.reflect.KProperty<Object>[] delegatedProperties;
     public AdRequester buttonAd;
     /**
      * Set to true just before the double-video ad request, so further video-button taps do not
@@ -64,7 +64,7 @@ public final class DailyTaskRewardDialog extends HiltDialogBase {
 
     // Property reference read by the fragment-argument delegate
     static {
-        sl.i_2[] properties = new sl.i_2[1];
+        kotlin.reflect.KProperty[] properties = new kotlin.reflect.KProperty[1];
         kotlin.jvm.internal.MutablePropertyReference1Impl rewardModuleProperty = new kotlin.jvm.internal.MutablePropertyReference1Impl(DailyTaskRewardDialog.class, "rewardModule",
                 "getRewardModule$host_tickRelease()Lcom/albevo/music/modules/task/provider/DailyTaskRewardModule;", 0);
         properties[0] = rewardModuleProperty;

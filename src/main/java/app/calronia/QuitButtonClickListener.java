@@ -18,7 +18,7 @@ public final class QuitButtonClickListener extends ThrottledClickListener {
         DailyTaskRewardDialog dailyTaskRewardDialog = this.dialog;
         // The exit step runs in the dialog's lifecycleScope, so it is cancelled if the dialog is
         // destroyed before it finishes.
-        vl.f.e(LifecycleOwnerKt.getLifecycleScope(dailyTaskRewardDialog), null, new ClickExitContinuation(dailyTaskRewardDialog, null), 3);
+        kotlinx.coroutines.BuildersKt.launch(LifecycleOwnerKt.getLifecycleScope(dailyTaskRewardDialog), kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, new ClickExitContinuation(dailyTaskRewardDialog, null));
     }
 
     public QuitButtonClickListener(TextView textView, DailyTaskRewardDialog dailyTaskRewardDialog) {

@@ -31,12 +31,12 @@ public final class VideoAdStateHandler extends kotlin.jvm.internal.Lambda implem
                 dialog.adRequesting = true;
             } else if (!kotlin.jvm.internal.Intrinsics.areEqual(event, SectionKind.Header.INSTANCE)) {
                 if (kotlin.jvm.internal.Intrinsics.areEqual(event, SectionKind.Footer.INSTANCE)) {
-                    sl.i_2<Object>[] properties = DailyTaskRewardDialog.propertyRefs;
+                    kotlin.reflect.KProperty<Object>[] properties = DailyTaskRewardDialog.propertyRefs;
                     dialog.getClass();
                     LifecycleCoroutineScope lifecycleScope = LifecycleOwnerKt.getLifecycleScope(dialog);
                     // Runs in lifecycleScope, so the block is cancelled when the dialog's
                     // lifecycle is destroyed.
-                    vl.f.e(lifecycleScope, null, new AdFinishedBlock(this.dialog, null), 3);
+                    kotlinx.coroutines.BuildersKt.launch(lifecycleScope, kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, new AdFinishedBlock(this.dialog, null));
                 }
             }
         }

@@ -8,10 +8,10 @@ import dialog.MviViewModel;
 
 import reward2.CardItem;
 
-import vl.q0_2;
+import kotlinx.coroutines.Dispatchers;
+import kotlinx.coroutines.flow.FlowKt;
+import kotlinx.coroutines.flow.Flow;
 
-import yl.a0_2;
-import yl.f0_2;
 import yl.q_2;
 
 public final class TreasureTipsViewModel extends MviViewModel {
@@ -35,14 +35,14 @@ public final class TreasureTipsViewModel extends MviViewModel {
         else if(kotlin.jvm.internal.Intrinsics.areEqual(intent, Retry.INSTANCE) && !this.started) {
             this.started = true;
             GetTipsSuspend source = new GetTipsSuspend(this, null);
-            yl.f dataFlow = u7.h_2.G(new f0_2<>(source), q0_2.c);
+            Flow dataFlow = FlowKt.flowOn(FlowKt.flow(source), Dispatchers.getIO());
             SetTipsState transformer = new SetTipsState(this, null);
             // Each fetched value is turned into state by SetTipsState, and failures go to
             // GetTipsErrorHandler. The flow runs in viewModelScope, so it is cancelled when the
             // view model is cleared.
-            a0_2 stateFlow = new a0_2(transformer, dataFlow);
+            Flow stateFlow = FlowKt.onEach(dataFlow, transformer);
             GetTipsErrorHandler errorHandler = new GetTipsErrorHandler(this, null);
-            u7.h_2.N(new q_2(stateFlow, errorHandler), ViewModelKt.getViewModelScope(this));
+            FlowKt.launchIn(new q_2(stateFlow, errorHandler), ViewModelKt.getViewModelScope(this));
         }
         
     }

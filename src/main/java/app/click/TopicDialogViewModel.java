@@ -28,7 +28,7 @@ public final class TopicDialogViewModel extends MviViewModel {
         if (kotlin.jvm.internal.Intrinsics.areEqual(mviIntent, TagDialogState.EmptyState.INSTANCE)) {
             if (!this.requested) {
                 this.requested = true;
-                vl.f.e(ViewModelKt.getViewModelScope(this), null, new RequestNewDataSuspend(this, null), 3);
+                kotlinx.coroutines.BuildersKt.launch(ViewModelKt.getViewModelScope(this), kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, new RequestNewDataSuspend(this, null));
             }
         }
     }

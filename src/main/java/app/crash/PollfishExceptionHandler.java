@@ -2,7 +2,7 @@ package app.crash;
 
 import kotlin.jvm.internal.Intrinsics;
 import app.params.CommonUtils;
-import app.text.StringUtils;
+import kotlin.text.StringsKt;
 import java.util.NoSuchElementException;
 
 /**
@@ -32,7 +32,7 @@ public final class PollfishExceptionHandler implements Thread.UncaughtExceptionH
         String className;
         // Any class name containing com.pollfish counts, so this is a substring match, not a
         // package-prefix match.
-        boolean z = stackTraceElement != null && (className = stackTraceElement.getClassName()) != null && StringUtils.contains(className, "com.pollfish");
+        boolean z = stackTraceElement != null && (className = stackTraceElement.getClassName()) != null && StringsKt.contains(className, "com.pollfish", false);
         if (!z) {
             boolean z2 = false;
             // Fallback order: the top frame of the direct cause, then the text
@@ -49,11 +49,11 @@ public final class PollfishExceptionHandler implements Thread.UncaughtExceptionH
                     StackTraceElement stackTraceElement2 = stackTrace2[0];
                     if (stackTraceElement2 != null) {
                         String className2 = stackTraceElement2.getClassName();
-                        z2 = className2 != null && StringUtils.contains(className2, "com.pollfish");
+                        z2 = className2 != null && StringsKt.contains(className2, "com.pollfish", false);
                     }
                 }
             }
-            z = z2 || StringUtils.contains(CommonUtils.stackTraceToString(th), "com.pollfish");
+            z = z2 || StringsKt.contains(CommonUtils.stackTraceToString(th), "com.pollfish", false);
         }
         if (z) {
             // The report is made before forwarding, while the thread is still inside this handler.

@@ -11,7 +11,7 @@ import org.json.JSONObject;
 
 import app.braribex.bridge.PageEvent;
 import kotlin.jvm.internal.Intrinsics;
-import text.StringUtils;
+import kotlin.text.StringsKt;
 import app.tracking2.AnalyticsTracker;
 
 /**
@@ -28,7 +28,7 @@ public final class CrashHandler implements Thread.UncaughtExceptionHandler {
         String name = thread.getName();
         Intrinsics.checkNotNullExpressionValue(name, "thread.name");
         // Timeouts of the finalizer watchdog are ignored.
-        if (!StringUtils.contains(name, "FinalizerWatchdogDaemon")
+        if (!StringsKt.contains(name, "FinalizerWatchdogDaemon", false)
                 || !(throwable instanceof TimeoutException)) {
             String info = Log.getStackTraceString(throwable);
             Intrinsics.checkNotNullExpressionValue(info, "getStackTraceString(throwable)");

@@ -71,13 +71,13 @@ import org.json.JSONObject;
 public class AppUtils implements f8.n_2, RequestCallback2, n8.c_2, m0_2.a_2 {
 
     public static EventTransport sharedDelegate;
-    public static final am.v_2 UNDEFINED = new am.v_2("UNDEFINED");
-    public static final am.v_2 REUSABLE_CLAIMED = new am.v_2("REUSABLE_CLAIMED");
+    public static final kotlinx.coroutines.internal.Symbol UNDEFINED = new kotlinx.coroutines.internal.Symbol("UNDEFINED");
+    public static final kotlinx.coroutines.internal.Symbol REUSABLE_CLAIMED = new kotlinx.coroutines.internal.Symbol("REUSABLE_CLAIMED");
     public static final byte[] INT_ONE_BYTES = {0, 0, 0, 1};
     public static final String[] DEBUG_STRINGS = {"", "", "", ""};
     public static final cache.AppUtils sharedLock = new cache.AppUtils();
-    public static final am.v_2 NONE = new am.v_2("NONE");
-    public static final am.v_2 PENDING = new am.v_2("PENDING");
+    public static final kotlinx.coroutines.internal.Symbol NONE = new kotlinx.coroutines.internal.Symbol("NONE");
+    public static final kotlinx.coroutines.internal.Symbol PENDING = new kotlinx.coroutines.internal.Symbol("PENDING");
 
     public static Object lastElement(List list) {
         if (list instanceof List) {
@@ -403,14 +403,14 @@ public class AppUtils implements f8.n_2, RequestCallback2, n8.c_2, m0_2.a_2 {
                 if (i5 == -1) {
                     bArrCopyOf = bArr;
                 } else {
-                    jl.a_2 byteArrayBuffer = new jl.a_2();
+                    java.io.ByteArrayOutputStream byteArrayBuffer = new java.io.ByteArrayOutputStream();
                     byteArrayBuffer.write(i5);
                     cache.AppUtils.copyStream(fileInputStream, byteArrayBuffer);
                     int iSize = byteArrayBuffer.size() + i;
                     if (iSize < 0) {
                         throw new OutOfMemoryError("File " + file + " is too big to fit in memory.");
                     }
-                    byte[] bArrByteArrayContents = byteArrayBuffer.c();
+                    byte[] bArrByteArrayContents = byteArrayBuffer.toByteArray();
                     byte[] bArrCopyOf2 = Arrays.copyOf(bArr, iSize);
                     Intrinsics.checkNotNullExpressionValue(bArrCopyOf2, "copyOf(this, newSize)");
                     kotlin.collections.ArraysKt.copyInto(bArrByteArrayContents, bArrCopyOf2, i, 0, byteArrayBuffer.size());
@@ -443,65 +443,65 @@ public class AppUtils implements f8.n_2, RequestCallback2, n8.c_2, m0_2.a_2 {
         return null;
     }
 
-    public static final void resumeWithDispatch(dl.d_2 continuation2, Object value, kotlin.jvm.functions.Function1 function1) {
+    public static final void resumeWithDispatch(kotlin.coroutines.Continuation continuation2, Object value, kotlin.jvm.functions.Function1 function1) {
         Object completionWithHandler;
-        if (continuation2 instanceof am.f) {
-            am.f dispatched = (am.f) continuation2;
+        if (continuation2 instanceof kotlinx.coroutines.internal.DispatchedContinuation) {
+            kotlinx.coroutines.internal.DispatchedContinuation dispatched = (kotlinx.coroutines.internal.DispatchedContinuation) continuation2;
             Throwable thExceptionOrNull = (value instanceof kotlin.Result.Failure ? ((kotlin.Result.Failure) value).exception : null);
             boolean z = false;
             if (thExceptionOrNull == null) {
                 completionWithHandler = function1 != null ? new vl.v_2(value, function1) : value;
             } else {
-                completionWithHandler = new vl.u_2(thExceptionOrNull, false);
+                completionWithHandler = new kotlinx.coroutines.CompletedExceptionally(thExceptionOrNull, false);
             }
-            if (dispatched.d.isDispatchNeeded(dispatched.getContext())) {
-                dispatched.f = completionWithHandler;
-                dispatched.c = 1;
-                dispatched.d.dispatch(dispatched.getContext(), dispatched);
+            if (dispatched.dispatcher.isDispatchNeeded(dispatched.getContext())) {
+                dispatched._state = completionWithHandler;
+                dispatched.resumeMode = 1;
+                dispatched.dispatcher.dispatch(dispatched.getContext(), dispatched);
                 return;
             }
-            vl.u0_2 eventLoop = vl.d2_2.a();
-            if (eventLoop.a_5 >= 4294967296L) {
-                dispatched.f = completionWithHandler;
-                dispatched.c = 1;
-                eventLoop.k(dispatched);
+            kotlinx.coroutines.EventLoop eventLoop = kotlinx.coroutines.ThreadLocalEventLoop.INSTANCE.getEventLoop$kotlinx_coroutines_core();
+            if (eventLoop.isUnconfinedLoopActive()) {
+                dispatched._state = completionWithHandler;
+                dispatched.resumeMode = 1;
+                eventLoop.dispatchUnconfined(dispatched);
                 return;
             }
-            eventLoop.o(true);
+            eventLoop.incrementUseCount(true);
             try {
-                vl.i1_2 job = dispatched.getContext().get(vl.i1_2.b_2.a);
+                kotlinx.coroutines.Job job = dispatched.getContext().get(kotlinx.coroutines.Job.Key);
                 if (job != null && !job.isActive()) {
-                    CancellationException cancellationException = job.t();
-                    dispatched.a(completionWithHandler, cancellationException);
+                    CancellationException cancellationException = job.getCancellationException();
+                    dispatched.cancelCompletedResult$kotlinx_coroutines_core(completionWithHandler, cancellationException);
                     dispatched.resumeWith(app.task.AppUtils.toFailure(cancellationException));
                     z = true;
                 }
                 if (!z) {
-                    dl.d_2 delegate = dispatched.e;
-                    Object obj = dispatched.g;
-                    dl.f context = delegate.getContext();
-                    Object objUpdateThreadContext = am.x_2.c(context, obj);
-                    vl.h2_2 undispatched = objUpdateThreadContext != am.x_2.a_5 ? vl.z_2.c(delegate, context, objUpdateThreadContext) : null;
+                    kotlin.coroutines.Continuation delegate = dispatched.continuation;
+                    Object obj = dispatched.countOrElement;
+                    kotlin.coroutines.CoroutineContext context = delegate.getContext();
+                    Object objUpdateThreadContext = kotlinx.coroutines.internal.ThreadContextKt.updateThreadContext(context, obj);
+                    kotlinx.coroutines.UndispatchedCoroutine undispatched = objUpdateThreadContext != kotlinx.coroutines.internal.ThreadContextKt.NO_THREAD_ELEMENTS ? kotlinx.coroutines.CoroutineContextKt.updateUndispatchedCompletion(delegate, context, objUpdateThreadContext) : null;
                     try {
-                        dispatched.e.resumeWith(value);
+                        dispatched.continuation.resumeWith(value);
                         kotlin.Unit unit = kotlin.Unit.INSTANCE;
                     } finally {
-                        if (undispatched == null || undispatched.p0()) {
-                            am.x_2.a(context, objUpdateThreadContext);
+                        if (undispatched == null || undispatched.clearThreadContext()) {
+                            kotlinx.coroutines.internal.ThreadContextKt.restoreThreadContext(context, objUpdateThreadContext);
                         }
                     }
                 }
-                while (eventLoop.D()) {
+                while (eventLoop.processUnconfinedEvent()) {
                 }
             } catch (Throwable th) {
                 try {
-                    dispatched.h(th, null);
+                    dispatched.handleFatalException$kotlinx_coroutines_core(th);
                 } catch (Throwable th2) {
-                    eventLoop.e(true);
+                    eventLoop.decrementUseCount(true);
                     throw th2;
                 }
             }
-            eventLoop.e(true);
+            eventLoop.decrementUseCount(true);
             return;
         }
         continuation2.resumeWith(value);
@@ -532,21 +532,21 @@ public class AppUtils implements f8.n_2, RequestCallback2, n8.c_2, m0_2.a_2 {
         }
     }
 
-    public static final Object runCoroutine(am.s_2 coroutine, am.s_2 receiver, kotlin.jvm.functions.Function2 block) {
+    public static final Object runCoroutine(kotlinx.coroutines.internal.ScopeCoroutine coroutine, kotlinx.coroutines.internal.ScopeCoroutine receiver, kotlin.jvm.functions.Function2 block) {
         try {
             Object completionFailure;
             try {
                 TypeIntrinsics.beforeCheckcastToFunctionOfArity(block, 2);
                 completionFailure = block.invoke(receiver, coroutine);
             } catch (Throwable th) {
-                completionFailure = new vl.u_2(th, false);
+                completionFailure = new kotlinx.coroutines.CompletedExceptionally(th, false);
             }
-            Object obj = el.a_2.COROUTINE_SUSPENDED;
+            Object obj = kotlin.coroutines.intrinsics.CoroutineSingletons.COROUTINE_SUSPENDED;
             if (completionFailure != obj) {
-                Object objCompleteResult = coroutine.a0(completionFailure);
+                Object objCompleteResult = coroutine.makeCompletingOnce$kotlinx_coroutines_core(completionFailure);
                 if (objCompleteResult != SdkHelper.completingWaitingChildren) {
-                    if (objCompleteResult instanceof vl.u_2) {
-                        throw ((vl.u_2) objCompleteResult).a;
+                    if (objCompleteResult instanceof kotlinx.coroutines.CompletedExceptionally) {
+                        throw ((kotlinx.coroutines.CompletedExceptionally) objCompleteResult).cause;
                     }
                     obj = SdkHelper.unwrapCompletion(objCompleteResult);
                 }
@@ -854,17 +854,17 @@ public class AppUtils implements f8.n_2, RequestCallback2, n8.c_2, m0_2.a_2 {
         }
     }
 
-    public static final Object withContextScope(dl.f coroutineContext, Object obj, Object obj2, kotlin.jvm.functions.Function2 function2, dl.d_2 continuation2) {
-        Object objUpdateThreadContext = am.x_2.c(coroutineContext, obj2);
+    public static final Object withContextScope(kotlin.coroutines.CoroutineContext coroutineContext, Object obj, Object obj2, kotlin.jvm.functions.Function2 function2, kotlin.coroutines.Continuation continuation2) {
+        Object objUpdateThreadContext = kotlinx.coroutines.internal.ThreadContextKt.updateThreadContext(coroutineContext, obj2);
         Object objInvoke;
         try {
             zl.s_2 scopeCoroutine = new zl.s_2<>(continuation2, coroutineContext);
             TypeIntrinsics.beforeCheckcastToFunctionOfArity(function2, 2);
             objInvoke = function2.invoke(obj, scopeCoroutine);
         } finally {
-            am.x_2.a(coroutineContext, objUpdateThreadContext);
+            kotlinx.coroutines.internal.ThreadContextKt.restoreThreadContext(coroutineContext, objUpdateThreadContext);
         }
-        if (objInvoke == el.a_2.COROUTINE_SUSPENDED) {
+        if (objInvoke == kotlin.coroutines.intrinsics.CoroutineSingletons.COROUTINE_SUSPENDED) {
             Intrinsics.checkNotNullParameter(continuation2, "frame");
         }
         return objInvoke;
@@ -1181,8 +1181,8 @@ public class AppUtils implements f8.n_2, RequestCallback2, n8.c_2, m0_2.a_2 {
         return srgb <= 0.04045f ? srgb / 12.92f : (float) Math.pow((srgb + 0.055f) / 1.055f, 2.4000000953674316d);
     }
 
-    public static final yl.l0_2 createStateFlow(Object value) {
-        return new yl.l0_2<>(value == null ? kp.d_2.e : value);
+    public static final kotlinx.coroutines.flow.MutableStateFlow createStateFlow(Object value) {
+        return kotlinx.coroutines.flow.StateFlowKt.MutableStateFlow(value == null ? kotlinx.coroutines.flow.internal.NullSurrogateKt.NULL : value);
     }
 
     public static float linearToSrgb(float linear) {

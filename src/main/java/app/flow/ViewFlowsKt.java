@@ -11,10 +11,8 @@ import com.albevo.music.foundation.tools.FlowsKt$onCreates$1;
 
 import java.util.Objects;
 
-import app.integrity.h_2;
-import yl.b_2;
-import yl.f0_2;
-import zl.f;
+import kotlinx.coroutines.flow.FlowKt;
+import kotlinx.coroutines.flow.Flow;
 
 public final class ViewFlowsKt {
 
@@ -31,20 +29,20 @@ public final class ViewFlowsKt {
 
   @NonNull
   @CheckResult
-  public static b_2 onCreates(@NonNull LifecycleOwner owner) {
-    return h_2.y(new FlowsKt$onCreates$1(owner, null));
+  public static Flow onCreates(@NonNull LifecycleOwner owner) {
+    return FlowKt.callbackFlow(new FlowsKt$onCreates$1(owner, null));
   }
 
   @NonNull
   @CheckResult
-  public static f0_2 clicks(@NonNull View view) {
+  public static Flow clicks(@NonNull View view) {
     // Every click flow goes through throttle, so taps share its 1000 ms window.
-    return throttle(h_2.y(new SingleClicksFlow(view, null)));
+    return throttle(FlowKt.callbackFlow(new SingleClicksFlow(view, null)));
   }
 
-  public static f0_2 throttle(f flow) {
+  public static Flow throttle(Flow flow) {
     // The window is fixed at 1000 ms; callers cannot change it.
     ThrottleFirstBlock block = new ThrottleFirstBlock(flow, 1000L, null);
-    return new f0_2<>(block);
+    return FlowKt.flow(block);
   }
 }

@@ -2,9 +2,8 @@ package app.follows
 
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.FlowCollector
-import yl.b_2
 
-class FollowActionFlow(upstream: b_2<Unit>): Flow<FollowsIntent.Refresh>{
+class FollowActionFlow(upstream: Flow<Unit>): Flow<FollowsIntent.Refresh>{
 
     private val upstream: Flow<Unit> = upstream
 

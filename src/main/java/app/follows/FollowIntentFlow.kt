@@ -2,9 +2,8 @@ package app.follows
 
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.FlowCollector
-import yl.b_2
 
-class FollowIntentFlow(upstream: b_2<Unit>, private val fragment: FollowsFragment) : Flow<FollowsIntent.Initial> {
+class FollowIntentFlow(upstream: Flow<Unit>, private val fragment: FollowsFragment) : Flow<FollowsIntent.Initial> {
 
     private val upstream: Flow<Unit> = upstream
 

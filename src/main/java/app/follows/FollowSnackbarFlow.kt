@@ -5,9 +5,8 @@ import app.profile2.trackPageClick
 import com.albevo.music.modules.profile.R
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.FlowCollector
-import yl.f0_2
 
-class FollowSnackbarFlow(upstream: f0_2<FollowsModel>, private val fragment: FollowsFragment) : Flow<FollowsIntent> {
+class FollowSnackbarFlow(upstream: Flow<FollowsModel>, private val fragment: FollowsFragment) : Flow<FollowsIntent> {
 
     private val upstream: Flow<FollowsModel> = upstream
 

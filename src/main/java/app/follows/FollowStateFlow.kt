@@ -2,9 +2,8 @@ package app.follows
 
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.FlowCollector
-import yl.b_2
 
-class FollowStateFlow(upstream: b_2<Unit>): Flow<FollowsIntent.LoadMore> {
+class FollowStateFlow(upstream: Flow<Unit>): Flow<FollowsIntent.LoadMore> {
 
     private val upstream: Flow<Unit> = upstream
 

@@ -46,7 +46,8 @@ import app.ui2.ToastKt;
 import app.util.dimen.ScreenMetrics;
 import ui.grid.GridSpacingDecoration;
 
-import app.ui.p2_2;
+import kotlinx.coroutines.channels.BufferOverflow;
+import kotlinx.coroutines.channels.ChannelKt;
 
 import java.util.List;
 
@@ -73,7 +74,7 @@ public final class FollowsFragment extends FollowsHiltFragment {
     };
     public final Lazy followsViewModel;
     public final Lazy activityViewModel;
-    public final xl.a_2 eventChannel;
+    public final kotlinx.coroutines.channels.Channel eventChannel;
     public final FollowsAdapter adapter;
     public final ContextSource followsType;
     public final ContextSource uid;
@@ -239,7 +240,7 @@ public final class FollowsFragment extends FollowsHiltFragment {
         this.followsViewModel = FragmentViewModelLazyKt.createViewModelLazy(this, Reflection.getOrCreateKotlinClass(FollowsViewModel.class), new ViewModelStoreProvider(fragmentProvider), new ViewModelFactoryProvider(fragmentProvider, this));
         ActivityProvider activityProvider = new ActivityProvider(this);
         this.activityViewModel = FragmentViewModelLazyKt.createViewModelLazy(this, Reflection.getOrCreateKotlinClass(FollowsViewModel2.class), new ActivityStoreProvider(activityProvider), new ActivityFactoryProvider(activityProvider, this));
-        this.eventChannel = p2_2.h(-2, null, 6);
+        this.eventChannel = ChannelKt.Channel(-2, BufferOverflow.SUSPEND, null);
         // The adapter writes its item events into this channel. onCreateView collects them,
         // throttled.
         this.adapter = new FollowsAdapter(this.eventChannel);
@@ -371,14 +372,14 @@ public final class FollowsFragment extends FollowsHiltFragment {
             SmartRefreshLayout smartRefreshLayout = (SmartRefreshLayout) inflate;
             this.viewBinding = new ProfileListBinding(smartRefreshLayout, frameLayout, recyclerView, smartRefreshLayout);
             // Lifecycle, load-more, refresh and adapter events are merged and handed to the intent collector
-            yl.f[] flows = new yl.f[4];
+            kotlinx.coroutines.flow.Flow[] flows = new kotlinx.coroutines.flow.Flow[4];
             // All four sources feed one collector. Reordering the array has no effect, because the
             // sources are merged.
             flows[0] = new LifecycleIntentFlow(ViewFlowsKt.lifecycleCreates(this), this);
-            flows[1] = new AdapterIntentFlow(u7.h_2.y(new AdapterEventProducer(this.adapter, null)));
-            flows[2] = new RefreshIntentFlow(u7.h_2.y(new RefreshEventProducer(this.viewBinding.refreshLayout, null)));
-            flows[3] = new ChannelIntentFlow(ViewFlowsKt.throttle(u7.h_2.C(this.eventChannel)), this);
-            u7.h_2.N(new yl.a0_2(new IntentCollector(this, null), u7.h_2.O(flows)), LifecycleOwnerKt.getLifecycleScope(this));
+            flows[1] = new AdapterIntentFlow(kotlinx.coroutines.flow.FlowKt.callbackFlow(new AdapterEventProducer(this.adapter, null)));
+            flows[2] = new RefreshIntentFlow(kotlinx.coroutines.flow.FlowKt.callbackFlow(new RefreshEventProducer(this.viewBinding.refreshLayout, null)));
+            flows[3] = new ChannelIntentFlow(ViewFlowsKt.throttle(kotlinx.coroutines.flow.FlowKt.receiveAsFlow(this.eventChannel)), this);
+            kotlinx.coroutines.flow.FlowKt.launchIn(kotlinx.coroutines.flow.FlowKt.onEach(kotlinx.coroutines.flow.FlowKt.merge(flows), new IntentCollector(this, null)), LifecycleOwnerKt.getLifecycleScope(this));
             RecyclerView recyclerView2 = this.viewBinding.recyclerView;
             // 1.5dp is converted to pixels for both spacing arguments.
             recyclerView2.addItemDecoration(new GridSpacingDecoration(3, ScreenMetrics.dpToPx(1.5f), ScreenMetrics.dpToPx(1.5f)));

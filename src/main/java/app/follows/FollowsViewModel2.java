@@ -8,7 +8,7 @@ import kotlin.jvm.internal.Lambda;
 import app.profile2.ProfileUtilsKt;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
-import strings.StringParsing;
+import kotlin.text.StringsKt;
 
 /**
  * Holds the screen's follow counts and one toggle handler shared by follow intents.
@@ -36,7 +36,7 @@ public final class FollowsViewModel2 extends ViewModel {
             int i;
             // A missing value, a missing count or a non-integer count gives -1. For example, "12"
             // yields 12 and proceeds, but "" yields -1.
-            if (value != null && (followingCount = value.followingCount) != null && (parsed = StringParsing.toIntOrNull(followingCount)) != null) {
+            if (value != null && (followingCount = value.followingCount) != null && (parsed = StringsKt.toIntOrNull(followingCount)) != null) {
                 i = parsed;
             } else {
                 i = -1;

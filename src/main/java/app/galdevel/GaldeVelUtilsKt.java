@@ -37,12 +37,10 @@ import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Lambda;
-import app.integrity.h_2;
-import vl.CoroutineScope;
-import vl.Dispatchers;
-import yl.Flow;
-import yl.a0_2;
-import yl.f0_2;
+import kotlinx.coroutines.Dispatchers;
+import kotlinx.coroutines.flow.FlowKt;
+import kotlinx.coroutines.CoroutineScope;
+import kotlinx.coroutines.flow.Flow;
 import yl.q_2;
 
 /**
@@ -59,14 +57,14 @@ public final class GaldeVelUtilsKt {
         Intrinsics.checkNotNullParameter(videoItemData, "<this>");
         Intrinsics.checkNotNullParameter(baseGaldeVelViewModel, "<this>");
         GaldeVelBlockAction blockAction = new GaldeVelBlockAction(videoItemData, baseGaldeVelViewModel, null);
-        f0_2 blockFlow = new f0_2<>(blockAction);
+        Flow blockFlow = FlowKt.flow(blockAction);
         final CoroutineScope scope = ViewModelKt.getViewModelScope(baseGaldeVelViewModel);
-        final Flow flow2 = h_2.G(blockFlow, Dispatchers.c);
+        final Flow flow2 = FlowKt.flowOn(blockFlow, Dispatchers.getIO());
         BlockCollector collector = new BlockCollector(videoItemData, baseGaldeVelViewModel, null);
-        a0_2 collectingFlow = new a0_2(collector, flow2);
+        Flow collectingFlow = FlowKt.onEach(flow2, collector);
         BlockErrorHandler errorHandler = new BlockErrorHandler(videoItemData, baseGaldeVelViewModel, null);
 
-        h_2.N(new q_2(collectingFlow, errorHandler), scope);
+        FlowKt.launchIn(new q_2(collectingFlow, errorHandler), scope);
     }
 
     /**

@@ -19,7 +19,9 @@ import cache.AppUtils;
 import kotlin.jvm.internal.Intrinsics;
 import video.player.BaseVideoPlayerView;
 import video.player.VodPlayerController;
-import vl.CoroutineLauncher;
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlinx.coroutines.CoroutineStart;
+import kotlinx.coroutines.BuildersKt;
 
 /**
  * Player view that sends its playback callbacks to a tick-video view model. Each report builds an
@@ -205,7 +207,7 @@ public abstract class GaldeVelView extends BaseVideoPlayerView implements BaseGa
                 AnalyticsTracker.queue.track("mideo_played", createEventObject);
                 // The report coroutine runs in the view model's scope. It receives progress plus
                 // one, along with the same flag and durations sent to analytics.
-                CoroutineLauncher.launch(ViewModelKt.getViewModelScope(viewModel2), null, new PlayReportAction(videoItem, preparedState.progress + 1, hasFinished, f, f2, null), 3);
+                BuildersKt.launch(ViewModelKt.getViewModelScope(viewModel2), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new PlayReportAction(videoItem, preparedState.progress + 1, hasFinished, f, f2, null));
             }
         } catch (Throwable thrown) {
             throw sneakyThrow(thrown);

@@ -27,9 +27,9 @@ public final class OnClickCommentLaunch extends Lambda implements Function1<Inte
     public Unit invoke(Integer integer) {
         // The call runs on IO and is bound to the view model scope, so it ends if the view model
         // is cleared.
-        FlowKt.launchIn(new yl.q_2(new yl.a0_2(
-                new CommentDeletedCollector(null), FlowKt.flowOn(new yl.f0_2<>(
-                new CommentDeletedCaller(video, viewModel, null)), Dispatchers.getIO())),
+        FlowKt.launchIn(new yl.q_2(FlowKt.onEach(
+                FlowKt.flowOn(FlowKt.flow(
+                new CommentDeletedCaller(video, viewModel, null)), Dispatchers.getIO()), new CommentDeletedCollector(null)),
                 new CommentDeletedErrorHandler(null)
         ), ViewModelKt.getViewModelScope(viewModel));
 

@@ -27,9 +27,9 @@ public final class OnClickCommentLoader extends Lambda implements Function0<Unit
         viewModel.commentPending = true;
 
         // Runs on IO and is bound to the view model scope.
-        FlowKt.launchIn(new yl.q_2(new yl.a0_2(
-                new CommentAddedUpdater(null), FlowKt.flowOn(new yl.f0_2<>(
-                new CommentAddedCaller(video, viewModel, null)), Dispatchers.getIO())),
+        FlowKt.launchIn(new yl.q_2(FlowKt.onEach(
+                FlowKt.flowOn(FlowKt.flow(
+                new CommentAddedCaller(video, viewModel, null)), Dispatchers.getIO()), new CommentAddedUpdater(null)),
                 new CollectErrorHandler(null)
         ), ViewModelKt.getViewModelScope(viewModel));
 

@@ -30,9 +30,9 @@ public final class OnCommentSend extends Lambda implements Function1<String, Uni
 
         // The send runs on IO. The success and error handlers both get the view model, and
         // everything is cancelled with the view model scope.
-        FlowKt.launchIn(new yl.q_2(new yl.a0_2(
-                new SendCommentSuccessCollector(viewModel, null), FlowKt.flowOn(new yl.f0_2<>(
-                new SendCommentAction(viewModel, $this$null, video, null)), Dispatchers.getIO())),
+        FlowKt.launchIn(new yl.q_2(FlowKt.onEach(
+                FlowKt.flowOn(FlowKt.flow(
+                new SendCommentAction(viewModel, $this$null, video, null)), Dispatchers.getIO()), new SendCommentSuccessCollector(viewModel, null)),
                 new SendCommentErrorHandler(viewModel, null)), ViewModelKt.getViewModelScope(viewModel));
 
         return Unit.INSTANCE;

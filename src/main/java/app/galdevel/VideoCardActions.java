@@ -127,9 +127,9 @@ public final class VideoCardActions extends VideoSharePanel {
 
             // The share reward call runs on IO and is collected in the view model scope, so it is
             // cancelled when the view model is cleared.
-            FlowKt.launchIn(new yl.q_2(new yl.a0_2(
-                    new ShareRewardCollector(null), FlowKt.flowOn(new yl.f0_2<>(
-                    new ShareRewardCaller(viewModel, null)), Dispatchers.getIO())),
+            FlowKt.launchIn(new yl.q_2(FlowKt.onEach(
+                    FlowKt.flowOn(FlowKt.flow(
+                    new ShareRewardCaller(viewModel, null)), Dispatchers.getIO()), new ShareRewardCollector(null)),
                     new ShareRewardErrorHandler(null)
             ), ViewModelKt.getViewModelScope(viewModel));
 

@@ -35,7 +35,7 @@ public final class WatchAdResultHandler extends kotlin.jvm.internal.Lambda imple
                     // The flag is set before PostAdCompletionContinuation is handed off, so it
                     // already reads true when that code runs.
                     galsaZaViewModel.videoInProgress = true;
-                    vl.f.e(ViewModelKt.getViewModelScope(galsaZaViewModel), null, new PostAdCompletionContinuation(this.viewModel, galsaZaTask, null), 3);
+                    kotlinx.coroutines.BuildersKt.launch(ViewModelKt.getViewModelScope(galsaZaViewModel), kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, new PostAdCompletionContinuation(this.viewModel, galsaZaTask, null));
                 } else {
                     // the remaining result needs no action
                     kotlin.jvm.internal.Intrinsics.areEqual(sectionKind, SectionKind.Footer.INSTANCE);

@@ -4,7 +4,9 @@ import androidx.lifecycle.ViewModelKt;
 
 import java.util.ArrayList;
 
-import coroutines.CoroutineLauncher;
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlinx.coroutines.CoroutineStart;
+import kotlinx.coroutines.BuildersKt;
 import dialog.MVIIntent;
 import dialog.MviState;
 import dialog.MviViewModel;
@@ -25,7 +27,7 @@ public final class ImagePickViewModel extends MviViewModel {
         // Images are requested only once.
         if (Intrinsics.areEqual(intent, ImagePickEvent.LoadMore.INSTANCE) && !started) {
             started = true;
-            CoroutineLauncher.launch(ViewModelKt.getViewModelScope(this), null, new RequestNewImagesCoroutine(this, null), 3);
+            BuildersKt.launch(ViewModelKt.getViewModelScope(this), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new RequestNewImagesCoroutine(this, null));
         }
     }
 

@@ -21,17 +21,18 @@ import kotlin.collections.first
 import kotlin.collections.emptyMap
 import com.google.common.collect.Ordering
 import com.google.common.collect.t0_2
-import continuations.ContinuationImpl
-import continuations.SuspendLambda
+import kotlin.coroutines.intrinsics.COROUTINE_SUSPENDED
+import kotlin.coroutines.Continuation
+import kotlin.coroutines.EmptyCoroutineContext
+import kotlin.coroutines.jvm.internal.ContinuationImpl
+import kotlin.coroutines.jvm.internal.SuspendLambda
+import kotlinx.coroutines.flow.FlowCollector
 import kotlin.Unit
-import coroutines.Continuation2
-import coroutines.EmptyCoroutineContext
 import crypto.AppUtils
 import app.model2.LandpageParam
 import app.model2.Stage
 import app.device.DeviceInfo2
 import factory.InstanceFactory
-import flow.FlowCollector
 import flow.InvokeSafelyContinuation
 import kotlin.Function2
 import kotlin.Function3
@@ -39,7 +40,6 @@ import coding.galois.GaloisField
 import app.integrity.AdTracker
 import intrinsics.ContextCoroutine
 import intrinsics.RestrictedCoroutine
-import intrinsics.SuspendState
 import lifecycle.LifecycleController
 import app.ads10.AdEventListener
 import app.model.Offer
@@ -278,7 +278,7 @@ class CommonUtils : InstanceFactory, LifecycleController.Callback {
 
         // Runs the action; a failure gets the earlier cause attached as suppressed.
         @JvmStatic
-        fun invokeSafely(collector: FlowCollector, action: Function3<Any?, Any?, Any?, Any?>, cause: Throwable?, continuation: Continuation2<Any?>): Any? {
+        fun invokeSafely(collector: FlowCollector, action: Function3<Any?, Any?, Any?, Any?>, cause: Throwable?, continuation: Continuation<Any?>): Any? {
             val frame = if (continuation is InvokeSafelyContinuation<*> && (continuation.label and Int.MIN_VALUE) != 0) {
                 continuation.label -= Int.MIN_VALUE
                 continuation
@@ -286,7 +286,7 @@ class CommonUtils : InstanceFactory, LifecycleController.Callback {
                 InvokeSafelyContinuation<Any?>(continuation)
             }
             val result = frame.result
-            val suspended = SuspendState.COROUTINE_SUSPENDED
+            val suspended = COROUTINE_SUSPENDED
             var currentCause = cause
             val error: Throwable
             when (frame.label) {
@@ -359,7 +359,7 @@ class CommonUtils : InstanceFactory, LifecycleController.Callback {
         }
 
         @JvmStatic
-        fun createCoroutine(receiver: Function2<Any?, Continuation2<Any?>, Any?>, start: Any?, completion: Continuation2<Any?>): Continuation2<Any?> {
+        fun createCoroutine(receiver: Function2<Any?, Continuation<Any?>, Any?>, start: Any?, completion: Continuation<Any?>): Continuation<Any?> {
             return when (receiver) {
                 is SuspendLambda -> {
                     receiver.create(start, completion)
@@ -565,7 +565,7 @@ class CommonUtils : InstanceFactory, LifecycleController.Callback {
                 val length = items.size
                 set = if (length != 0) {
                     if (length != 1) {
-                        val linkedSet = LinkedHashSet<Any?>(RuntimeHelpers.mapCapacity(items.size))
+                        val linkedSet = linkedSetOf<Any?>(*items)
                         linkedSet.addAll(items)
                         linkedSet
                     } else {
@@ -679,13 +679,13 @@ class CommonUtils : InstanceFactory, LifecycleController.Callback {
 
         @JvmStatic
         fun hashSetOfItems(vararg items: Any?): HashSet<*> {
-            val set = HashSet<Any?>(RuntimeHelpers.mapCapacity(items.size))
+            val set = hashSetOf<Any?>(*items)
             set.addAll(items)
             return set
         }
 
         @JvmStatic
-        fun Continuation2<Any?>.interceptedOrSelf(): Continuation2<Any?> {
+        fun Continuation<Any?>.interceptedOrSelf(): Continuation<Any?> {
             val impl = this as? ContinuationImpl
             if (impl != null) {
                 val intercepted = impl.intercepted()

@@ -29,7 +29,7 @@ import settings.UserStateConfig;
 
 import social.profile.ProfileFragmentHost;
 
-import strings.StringUtils;
+import kotlin.text.StringsKt;
 
 public final class ProfileUtilsKt {
     /**
@@ -76,7 +76,7 @@ public final class ProfileUtilsKt {
         Intrinsics.checkNotNullParameter(id, "<this>");
         // Clicked ids are stored per user under "<userId>_clickedProfileOp" as one "|"-separated
         // string. The default is "".
-        if (StringUtils.split(PersistentManager.InstanceHolder.instance.getPersistent(UserStateConfig.class).getString(AppUtils.getUserId() + "_clickedProfileOp", ""), new String[]{"|"}, 0, 6).contains(id)) {
+        if (StringsKt.split(PersistentManager.InstanceHolder.instance.getPersistent(UserStateConfig.class).getString(AppUtils.getUserId() + "_clickedProfileOp", ""), new String[]{"|"}, false, 0).contains(id)) {
             return true;
         }
         return false;

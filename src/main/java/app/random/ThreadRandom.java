@@ -5,14 +5,14 @@ import java.util.concurrent.ThreadLocalRandom;
 
 import kotlin.jvm.internal.Intrinsics;
 
-public final class ThreadRandom extends pl.a_2 {
+public final class ThreadRandom extends kotlin.random.AbstractPlatformRandom {
     @Override
-    public final int e(int i, int i2) {
+    public final int nextInt(int i, int i2) {
         return ThreadLocalRandom.current().nextInt(i, i2);
     }
 
     @Override
-    public final Random f() {
+    public final Random getImpl() {
         ThreadLocalRandom current = ThreadLocalRandom.current();
         Intrinsics.checkNotNullExpressionValue(current, "current()");
         return current;

@@ -33,7 +33,7 @@ public final class ReportContentViewModel extends MviViewModel {
          String type = submit.type;
          String desc = submit.desc;
          // Runs the submission in viewModelScope, so it is tied to this ViewModel's lifetime.
-         vl.CoroutineLauncher.launch(ViewModelKt.getViewModelScope(this), null, new SubmitContentRunner(this, mode, type, code, desc, null), 3);
+         kotlinx.coroutines.BuildersKt.launch(ViewModelKt.getViewModelScope(this), kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, new SubmitContentRunner(this, mode, type, code, desc, null));
       } else if (intent instanceof ReportIntent.AddPic) {
          // The list is not changed here; the view reacts to the Idle effect.
          this.sendEffect(ToIdleState.INSTANCE);

@@ -2,11 +2,10 @@ package app.reward2;
 
 import org.jetbrains.annotations.NotNull;
 
-import am.n_2;
+import kotlinx.coroutines.Dispatchers;
+import kotlinx.coroutines.CompletableJob;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.internal.Lambda;
-import vl.n1;
-import vl.q0_2;
 
 /**
  * Builds the coroutine scope held by RewardStore.coroutineScope from a base context plus one
@@ -22,9 +21,9 @@ public final class CoroutineScopeInitializer extends Lambda implements Function0
     @Override
     @NotNull
     public final Object invoke() {
-        n1 context = sm.b_2.e();
+        CompletableJob context = kotlinx.coroutines.SupervisorKt.SupervisorJob(null);
         // Read only so the dispatcher holder gets initialised.
-        bm.c_2 dispatcher = q0_2.a;
-        return sm.b_2.a(context.plus(n_2.a.e()));
+        kotlinx.coroutines.CoroutineDispatcher dispatcher = Dispatchers.getDefault();
+        return kotlinx.coroutines.CoroutineScopeKt.CoroutineScope(context.plus(Dispatchers.getMain().getImmediate()));
     }
 }

@@ -15,15 +15,15 @@ public final class SearchViewModel extends MviViewModel {
         Intrinsics.checkNotNullParameter(intent, "intent");
         if (intent instanceof SearchIntent.SearchKey) {
             SearchKeyModel keyModel = ((SearchIntent.SearchKey) intent).keyModel;
-            vl.f.e(ViewModelKt.getViewModelScope(this), null, new SearchKeyRecorder(keyModel, this, null), 3);
+            kotlinx.coroutines.BuildersKt.launch(ViewModelKt.getViewModelScope(this), kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, new SearchKeyRecorder(keyModel, this, null));
         } else if (intent instanceof SearchIntent.LoadDefaults) {
-            vl.f.e(ViewModelKt.getViewModelScope(this), null, new LoadHistoryContinuation(this, null), 3);
+            kotlinx.coroutines.BuildersKt.launch(ViewModelKt.getViewModelScope(this), kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, new LoadHistoryContinuation(this, null));
         } else if (intent instanceof SearchIntent.ClearItem) {
             app.searchhistory.SearchHistory model = ((SearchIntent.ClearItem) intent).model;
-            vl.f.e(ViewModelKt.getViewModelScope(this), null, new ClearHistoryContinuation(model, this, null), 3);
+            kotlinx.coroutines.BuildersKt.launch(ViewModelKt.getViewModelScope(this), kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, new ClearHistoryContinuation(model, this, null));
         } else if (intent instanceof SearchIntent.Initialize) {
             // Initialize leads to ClearAllHistoryContinuation, not to loading defaults.
-            vl.f.e(ViewModelKt.getViewModelScope(this), null, new ClearAllHistoryContinuation(this, null), 3);
+            kotlinx.coroutines.BuildersKt.launch(ViewModelKt.getViewModelScope(this), kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, new ClearAllHistoryContinuation(this, null));
         }
     }
 

@@ -7,7 +7,9 @@ import dialog.MviState;
 import dialog.MviViewModel;
 import java.util.regex.Matcher;
 import java.util.regex.Pattern;
-import vl.CoroutineLauncher;
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlinx.coroutines.CoroutineStart;
+import kotlinx.coroutines.BuildersKt;
 
 public final class EmailSignupViewModel extends MviViewModel {
     @Override
@@ -20,9 +22,9 @@ public final class EmailSignupViewModel extends MviViewModel {
     public final void handleIntent(MVIIntent intent) {
         if (intent instanceof EmailIntent.Next) {
             // The flows run in viewModelScope and are cancelled when the ViewModel is cleared.
-            CoroutineLauncher.launch(ViewModelKt.getViewModelScope(this), null, new PrepareDataFlow(this, null), 3);
+            BuildersKt.launch(ViewModelKt.getViewModelScope(this), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new PrepareDataFlow(this, null));
         } else if (intent instanceof EmailIntent.SendCode) {
-            CoroutineLauncher.launch(ViewModelKt.getViewModelScope(this), null, new SendCodeFlow(((EmailIntent.SendCode) intent).email, this, null), 3);
+            BuildersKt.launch(ViewModelKt.getViewModelScope(this), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new SendCodeFlow(((EmailIntent.SendCode) intent).email, this, null));
         } else if (intent instanceof EmailIntent.VerifyEmail) {
             String email = ((EmailIntent.VerifyEmail) intent).email;
             // Reset is sent first, so every verify attempt emits Reset before either the error
@@ -34,7 +36,7 @@ public final class EmailSignupViewModel extends MviViewModel {
             if (!matcher.matches()) {
                 sendEffect(new InvalidEmailErrorProvider(email));
             } else {
-                CoroutineLauncher.launch(ViewModelKt.getViewModelScope(this), null, new VerifyEmailFlow(email, this, null), 3);
+                BuildersKt.launch(ViewModelKt.getViewModelScope(this), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new VerifyEmailFlow(email, this, null));
             }
         }
     }

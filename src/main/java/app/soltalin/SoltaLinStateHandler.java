@@ -26,8 +26,10 @@ import app.tracking2.AnalyticsTracker;
 import app.ui.view.ImageViewExtKt;
 import cache.AppUtils;
 import kotlin.jvm.functions.Function2;
-import coroutines.CoroutineLauncher;
-import coroutines.CoroutineScope;
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlinx.coroutines.CoroutineStart;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineScope;
 
 /**
  * Handles one reward response for the pin view. All-zero responses retry in the same scope. Any
@@ -64,7 +66,7 @@ public final class SoltaLinStateHandler extends Lambda implements Function2 {
                     Log.e("SoltaLinView", message);
                     // Retries by launching the next circle job in the same scope.
                     NextCircleJob job = new NextCircleJob(view, null);
-                    CoroutineLauncher.launch(scope, null, job, 3);
+                    BuildersKt.launch(scope, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, job);
                 }
             } else {
                 boolean hadPending = view.pendingPoke;

@@ -41,9 +41,9 @@ import barcode.BitMatrix
 import channels.ExceptionHolder
 import collections.CollectionConfig
 import core.ResponseHandler
-import coroutines.CompletionFailure
-import coroutines.DefaultDelayExecutor
-import coroutines.DelayExecutor
+import kotlinx.coroutines.CompletedExceptionally
+import kotlinx.coroutines.Delay
+import kotlinx.coroutines.DefaultDelay
 import delegates.MessageHandler
 import extensions.putBundleValue
 import http.HttpRequest
@@ -73,7 +73,7 @@ import kotlin.coroutines.ContinuationInterceptor
 
 object AppUtils : ResponseHandler, MessageHandler, ResponseInterceptor, Lifecycle2 {
     fun unwrapFailure(result: Any?): Any? {
-        if (result is CompletionFailure)
+        if (result is CompletedExceptionally)
             return createFailure(result.cause)
         return result
     }
@@ -414,7 +414,7 @@ object AppUtils : ResponseHandler, MessageHandler, ResponseInterceptor, Lifecycl
         return suspendCancellableCoroutine { continuation ->
             // Long.MAX_VALUE is never scheduled, so the call waits until it is cancelled.
             if (long < Long.MAX_VALUE) {
-                (continuation.context[ContinuationInterceptor] as? DelayExecutor ?: DefaultDelayExecutor).scheduleResume(long, continuation)
+                (continuation.context[ContinuationInterceptor] as? Delay ?: DefaultDelay).scheduleResumeAfterDelay(long, continuation)
             }
         }
     }

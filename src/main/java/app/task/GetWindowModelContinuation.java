@@ -1,9 +1,9 @@
 package app.task;
 
-import app.coroutines.Continuation;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
+import kotlin.coroutines.jvm.internal.DebugMetadata;
 
-import app.coroutines.internal.ContinuationImpl;
-import app.coroutines.internal.DebugMetadata;
 
 @DebugMetadata(c = "com.albevo.music.modules.task.MeldeTroViewModel", f = "MeldeTroViewModel.kt", l = {175}, m = "getWindowModel")
 public final class GetWindowModelContinuation extends ContinuationImpl {

@@ -56,12 +56,12 @@ public final class TaskViewModel extends MviViewModel {
             int point = ((TaskCompleteAction.AwardPoints) intent).count;
             // The pipeline runs in viewModelScope, so it is cancelled when this view model is
             // cleared.
-            vl.e0_2 viewModelScope = ViewModelKt.getViewModelScope(this);
+            kotlinx.coroutines.CoroutineScope viewModelScope = ViewModelKt.getViewModelScope(this);
             AdCallback adCallback = new AdCallback(this);
             SecondIndexRewardLambda secondIndexRewardLambda = new SecondIndexRewardLambda(this);
             ReloadRequestLambda reloadRequestLambda = new ReloadRequestLambda(this);
-            u7.h_2.N(new yl.a0_2(new AdCallbackAction(null, adCallback), new yl.m_2(new yl.p_2(new CommentViewModel(secondIndexRewardLambda, point, null), u7.h_2.G(new yl.f0_2<>(new CountDownCoroutine(point, null)), am.n_2.a)),
-                            new CountDownFinishAction(reloadRequestLambda, null))),
+            kotlinx.coroutines.flow.FlowKt.launchIn(kotlinx.coroutines.flow.FlowKt.onEach(kotlinx.coroutines.flow.FlowKt.onCompletion(kotlinx.coroutines.flow.FlowKt.onStart(kotlinx.coroutines.flow.FlowKt.flowOn(kotlinx.coroutines.flow.FlowKt.flow(new CountDownCoroutine(point, null)), kotlinx.coroutines.Dispatchers.getMain()), new CommentViewModel(secondIndexRewardLambda, point, null)),
+                            new CountDownFinishAction(reloadRequestLambda, null)), new AdCallbackAction(null, adCallback)),
                     viewModelScope);
         }
     }

@@ -7,7 +7,9 @@ import dialog.MviState;
 import dialog.MviViewModel;
 
 import kotlin.jvm.internal.Intrinsics;
-import coroutines.CoroutineLauncher;
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlinx.coroutines.CoroutineStart;
+import kotlinx.coroutines.BuildersKt;
 
 public final class MeldeTroViewModel extends MviViewModel {
     /**
@@ -29,11 +31,11 @@ public final class MeldeTroViewModel extends MviViewModel {
         if (intent instanceof MeldeTroIntent.Refresh) {
             if (!this.isLoading) {
                 this.isLoading = true;
-                CoroutineLauncher.launch(ViewModelKt.getViewModelScope(this), null, new TopicRequestCoroutine(this, null), 3);
+                BuildersKt.launch(ViewModelKt.getViewModelScope(this), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new TopicRequestCoroutine(this, null));
             }
         } else if ((intent instanceof MeldeTroIntent.Load) && !this.isLoading) {
             this.isLoading = true;
-            CoroutineLauncher.launch(ViewModelKt.getViewModelScope(this), null, new TopicRefreshCoroutine(this, null), 3);
+            BuildersKt.launch(ViewModelKt.getViewModelScope(this), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new TopicRefreshCoroutine(this, null));
         }
     }
 }

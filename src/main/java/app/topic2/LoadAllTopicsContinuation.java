@@ -1,18 +1,18 @@
 package app.topic2;
 
-import dl.d_2;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
+import kotlin.coroutines.jvm.internal.DebugMetadata;
 
-import fl.c_2;
-import fl.e_2;
 
-@e_2(c = "com.albevo.music.modules.topic.repository.TopicRepository", f = "TopicRepository.kt", l = {15}, m = "loadAllTopics")
-public final class LoadAllTopicsContinuation extends c_2 {
+@DebugMetadata(c = "com.albevo.music.modules.topic.repository.TopicRepository", f = "TopicRepository.kt", l = {15}, m = "loadAllTopics")
+public final class LoadAllTopicsContinuation extends ContinuationImpl {
     public Object result;
     public int label;
     public final TopicRepository repository;
 
-    public LoadAllTopicsContinuation(TopicRepository repository, d_2<? super LoadAllTopicsContinuation> completion) {
-        super((d_2) completion);
+    public LoadAllTopicsContinuation(TopicRepository repository, Continuation<? super LoadAllTopicsContinuation> completion) {
+        super((Continuation) completion);
         this.repository = repository;
     }
 

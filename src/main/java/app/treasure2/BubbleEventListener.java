@@ -23,7 +23,9 @@ import kotlin.jvm.functions.Function1;
 import treasure.TreasureBadgeView;
 import treasure.calculator.TreasureTip;
 
-import coroutines.CoroutineLauncher;
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlinx.coroutines.CoroutineStart;
+import kotlinx.coroutines.BuildersKt;
 
 /**
  * Applies each bubble from the presenter to the badge and posts the matching TreasureTip event.
@@ -84,14 +86,14 @@ public final class BubbleEventListener extends Lambda implements Function1 {
                     if (((CoinBubble)bubble).forceCountTips || !((CoinBubble)bubble).dirty) {
                         ((CoinBubble)bubble).dirty = true;
                         ShowProgressBubbleDelay showProgressBubbleDelay = new ShowProgressBubbleDelay(500L, null, bubble);
-                        CoroutineLauncher.launch(AppUtils.appScope(), null, showProgressBubbleDelay, 3);
+                        BuildersKt.launch(AppUtils.appScope(), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, showProgressBubbleDelay);
                     }
 
                     // A completed count also schedules the duration bubble, with delay 200 against
                     // 500 for progress.
                     if (bubble.isCompleted()) {
                         ShowDurationBubbleDelay showDurationBubbleDelay = new ShowDurationBubbleDelay(200L, null, bubble);
-                        CoroutineLauncher.launch(AppUtils.appScope(), null, showDurationBubbleDelay, 3);
+                        BuildersKt.launch(AppUtils.appScope(), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, showDurationBubbleDelay);
                     }
                 }
             } else if (bubble instanceof BoxBubble) {
@@ -110,7 +112,7 @@ public final class BubbleEventListener extends Lambda implements Function1 {
 
                 // Scheduled for every box bubble, whichever tip was posted.
                 ShowRemainingBubbleDelay showRemainingBubbleDelay = new ShowRemainingBubbleDelay(200L, null, bubble);
-                CoroutineLauncher.launch(AppUtils.appScope(), null, showRemainingBubbleDelay, 3);
+                BuildersKt.launch(AppUtils.appScope(), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, showRemainingBubbleDelay);
             } else {
                 // Only FinalBubble.INSTANCE is accepted here; any other type throws
                 // BusinessException with code 2.

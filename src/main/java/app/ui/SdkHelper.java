@@ -101,26 +101,26 @@ public class SdkHelper implements n8.c_2, gi.q0_2, wk.o_2, kotlin.properties.Rea
     public static SdkHelper sContextInstance;
     public static WeakReference contextRef;
     public static boolean initialized;
-    public static final am.v_2 unlockFail = new am.v_2("UNLOCK_FAIL");
-    public static final am.v_2 locked = new am.v_2("LOCKED");
-    public static final am.v_2 unlocked = new am.v_2("UNLOCKED");
+    public static final kotlinx.coroutines.internal.Symbol unlockFail = new kotlinx.coroutines.internal.Symbol("UNLOCK_FAIL");
+    public static final kotlinx.coroutines.internal.Symbol locked = new kotlinx.coroutines.internal.Symbol("LOCKED");
+    public static final kotlinx.coroutines.internal.Symbol unlocked = new kotlinx.coroutines.internal.Symbol("UNLOCKED");
     public static final cm.b_2 lockedState = new cm.b_2(SdkHelper.locked);
     public static final cm.b_2 unlockedState = new cm.b_2(SdkHelper.unlocked);
-    public static final am.v_2 completingAlready = new am.v_2("COMPLETING_ALREADY");
-    public static final am.v_2 completingWaitingChildren = new am.v_2("COMPLETING_WAITING_CHILDREN");
-    public static final am.v_2 completingRetry = new am.v_2("COMPLETING_RETRY");
-    public static final am.v_2 tooLateToCancel = new am.v_2("TOO_LATE_TO_CANCEL");
-    public static final am.v_2 sealed = new am.v_2("SEALED");
+    public static final kotlinx.coroutines.internal.Symbol completingAlready = new kotlinx.coroutines.internal.Symbol("COMPLETING_ALREADY");
+    public static final kotlinx.coroutines.internal.Symbol completingWaitingChildren = new kotlinx.coroutines.internal.Symbol("COMPLETING_WAITING_CHILDREN");
+    public static final kotlinx.coroutines.internal.Symbol completingRetry = new kotlinx.coroutines.internal.Symbol("COMPLETING_RETRY");
+    public static final kotlinx.coroutines.internal.Symbol tooLateToCancel = new kotlinx.coroutines.internal.Symbol("TOO_LATE_TO_CANCEL");
+    public static final kotlinx.coroutines.internal.Symbol sealed = new kotlinx.coroutines.internal.Symbol("SEALED");
     public static final vl.t0_2 falseValue = new vl.t0_2(false);
     public static final vl.t0_2 trueValue = new vl.t0_2(true);
 
     public SdkHelper() {}
 
-    public static final void handleCoroutineException(dl.f context, Throwable exception) {
+    public static final void handleCoroutineException(kotlin.coroutines.CoroutineContext context, Throwable exception) {
         try {
-            vl.c0_2 handler = context.get(vl.c0_2.a_2.a);
+            kotlinx.coroutines.CoroutineExceptionHandler handler = context.get(kotlinx.coroutines.CoroutineExceptionHandler.Key);
             if (handler != null) {
-                handler.l(context, exception);
+                handler.handleException(context, exception);
                 return;
             }
         } catch (Throwable handlerError) {
@@ -129,10 +129,10 @@ public class SdkHelper implements n8.c_2, gi.q0_2, wk.o_2, kotlin.properties.Rea
                 kp.d_2.i(wrapped, exception);
                 exception = wrapped;
             }
-            vl.d0_2.a(context, exception);
+            kotlinx.coroutines.internal.CoroutineExceptionHandlerImpl_commonKt.handleUncaughtCoroutineException(context, exception);
             return;
         }
-        vl.d0_2.a(context, exception);
+        kotlinx.coroutines.internal.CoroutineExceptionHandlerImpl_commonKt.handleUncaughtCoroutineException(context, exception);
     }
 
     public static final void showGuidePopup(ConstraintLayout layout, OverlayController controller, GuideStep step) {
@@ -309,7 +309,7 @@ public class SdkHelper implements n8.c_2, gi.q0_2, wk.o_2, kotlin.properties.Rea
         }
     }
 
-    public static final Object appendElement(Object o, am.i_2 element) {
+    public static final Object appendElement(Object o, kotlinx.coroutines.internal.LockFreeLinkedListNode element) {
         if (o == null) {
             o = element;
         } else if (o instanceof ArrayList) {
@@ -703,35 +703,35 @@ public class SdkHelper implements n8.c_2, gi.q0_2, wk.o_2, kotlin.properties.Rea
         return null;
     }
 
-    public static xl.a_2 createChannel(int capacity, xl.e_2 onBufferOverflow, int mask) {
+    public static kotlinx.coroutines.channels.Channel createChannel(int capacity, kotlinx.coroutines.channels.BufferOverflow onBufferOverflow, int mask) {
         int defaultFlag = 0;
         if ((mask & 1) != 0) {
             capacity = 0;
         }
         if ((mask & 2) != 0) {
-            onBufferOverflow = xl.e_2.SUSPEND;
+            onBufferOverflow = kotlinx.coroutines.channels.BufferOverflow.SUSPEND;
         }
         int bufferedCapacity = 1;
-        xl.a_2 channel;
+        kotlinx.coroutines.channels.Channel channel;
         if (capacity != -2) {
             if (capacity != -1) {
                 channel = capacity != 0
                         ? capacity != Integer.MAX_VALUE
-                        ? capacity == 1 && onBufferOverflow == xl.e_2.DROP_OLDEST ? new xl.n_2<>(null) : new xl.d_2<>(capacity, onBufferOverflow, null)
-                        : new xl.o_2<>(null) : onBufferOverflow == xl.e_2.SUSPEND ? new xl.v_2<>(null) : new xl.d_2<>(1, onBufferOverflow, null);
+                        ? capacity == 1 && onBufferOverflow == kotlinx.coroutines.channels.BufferOverflow.DROP_OLDEST ? new kotlinx.coroutines.channels.ConflatedBufferedChannel<>(1, kotlinx.coroutines.channels.BufferOverflow.DROP_OLDEST, null) : kotlinx.coroutines.channels.ChannelKt.Channel(capacity, onBufferOverflow, null)
+                        : new kotlinx.coroutines.channels.BufferedChannel<>(Integer.MAX_VALUE, null) : onBufferOverflow == kotlinx.coroutines.channels.BufferOverflow.SUSPEND ? new kotlinx.coroutines.channels.BufferedChannel<>(0, null) : kotlinx.coroutines.channels.ChannelKt.Channel(1, onBufferOverflow, null);
             } else {
-                if ((onBufferOverflow == xl.e_2.SUSPEND ? 1 : defaultFlag) == 0) {
+                if ((onBufferOverflow == kotlinx.coroutines.channels.BufferOverflow.SUSPEND ? 1 : defaultFlag) == 0) {
                     String string = "CONFLATED capacity cannot be used with non-default onBufferOverflow".toString();
                     throw new IllegalArgumentException(string);
                 }
-                channel = new xl.n_2<>(null);
+                channel = new kotlinx.coroutines.channels.ConflatedBufferedChannel<>(1, kotlinx.coroutines.channels.BufferOverflow.DROP_OLDEST, null);
             }
         } else {
-            if (onBufferOverflow == xl.e_2.SUSPEND) {
-                xl.f.l0.getClass();
-                bufferedCapacity = xl.f.a_2.b;
+            if (onBufferOverflow == kotlinx.coroutines.channels.BufferOverflow.SUSPEND) {
+                kotlinx.coroutines.channels.Channel.Factory.getClass();
+                bufferedCapacity = kotlinx.coroutines.channels.Channel.Factory.getCHANNEL_DEFAULT_CAPACITY$kotlinx_coroutines_core();
             }
-            channel = new xl.d_2<>(bufferedCapacity, onBufferOverflow, null);
+            channel = kotlinx.coroutines.channels.ChannelKt.Channel(bufferedCapacity, onBufferOverflow, null);
         }
         return channel;
     }
@@ -1072,7 +1072,7 @@ public class SdkHelper implements n8.c_2, gi.q0_2, wk.o_2, kotlin.properties.Rea
         return linkedHashMap;
     }
 
-    public void setValue(Object o, sl.i_2 property, Object o2) {
+    public void setValue(Object o, kotlin.reflect.KProperty property, Object o2) {
         Fragment fragment = (Fragment) o;
         kotlin.jvm.internal.Intrinsics.checkNotNullParameter(fragment, "thisRef");
         kotlin.jvm.internal.Intrinsics.checkNotNullParameter(property, "property");
@@ -1196,7 +1196,7 @@ public class SdkHelper implements n8.c_2, gi.q0_2, wk.o_2, kotlin.properties.Rea
         }
     }
 
-    public Object getValue(Object o, sl.i_2 property) {
+    public Object getValue(Object o, kotlin.reflect.KProperty property) {
         Fragment fragment = (Fragment) o;
         kotlin.jvm.internal.Intrinsics.checkNotNullParameter(fragment, "thisRef");
         kotlin.jvm.internal.Intrinsics.checkNotNullParameter(property, "property");
@@ -1226,7 +1226,7 @@ public class SdkHelper implements n8.c_2, gi.q0_2, wk.o_2, kotlin.properties.Rea
             incomplete = null;
         }
         if (incomplete != null) {
-            vl.c1_2 inner = incomplete.a;
+            kotlinx.coroutines.Incomplete inner = incomplete.a;
             if (inner != null) {
                 state = inner;
             }

@@ -16,14 +16,14 @@ import kotlin.jvm.internal.MutablePropertyReference1Impl;
 import app.video.comment.CommentSheetFragment;
 import app.video.comment.CommentViewModel;
 
-import reflect.i_2;
+import kotlin.reflect.KProperty;
 
 public final class VideoCommentPanel extends CommentSheetFragment {
     /**
      * Index 0 is the video item and index 1 is the page title. The getters below index this array,
      * so the order must stay fixed.
      */
-    public static final i_2<Object>[] PROPERTIES;
+    public static final KProperty<Object>[] PROPERTIES;
     public CommentViewModel commentViewModel;
     public Function1<? super Integer, Unit> onDeleted;
     public kotlin.jvm.functions.Function0<Unit> onAdded;
@@ -33,7 +33,7 @@ public final class VideoCommentPanel extends CommentSheetFragment {
     public final g0_2 pageTitleDelegate;
 
     static {
-        i_2[] properties = new i_2[2];
+        KProperty[] properties = new KProperty[2];
         properties[0] = new MutablePropertyReference1Impl(VideoCommentPanel.class, "videoItemData", "getVideoItemData()Lcom/albevo/music/modules/video/impl/repository/data/VideoItemData;", 0);
         properties[1] = new MutablePropertyReference1Impl(VideoCommentPanel.class, "pageTitle", "getPageTitle()Ljava/lang/String;", 0);
         PROPERTIES = properties;

@@ -35,7 +35,7 @@ import app.ui.factory.AbstractVideoFluentFragment;
 import app.video.binding.TopicActivityBinding;
 import app.video.player.PlayerController;
 
-import reflect.i_2;
+import kotlin.reflect.KProperty;
 
 /**
  * Base fragment that puts its content fragment into the container view and
@@ -45,7 +45,7 @@ public abstract class BaseGaldeVelFragment<VM extends BaseGaldeVelViewModel, F e
     /**
      * Property metadata. Index 0 is pausedByDialog, used by setPausedByDialog.
      */
-    public static final i_2<Object>[] propertyDelegates;
+    public static final KProperty<Object>[] propertyDelegates;
     public TopicActivityBinding binding;
 
     public SyncList report;
@@ -68,7 +68,7 @@ public abstract class BaseGaldeVelFragment<VM extends BaseGaldeVelViewModel, F e
     public final PausedByDialogDelegate pausedDelegate = new PausedByDialogDelegate(false, this);
 
     static {
-        i_2[] properties = new i_2[1];
+        KProperty[] properties = new KProperty[1];
         MutablePropertyReference1Impl reference = new MutablePropertyReference1Impl(BaseGaldeVelFragment.class, "pausedByDialog", "getPausedByDialog$impl_release()Z", 0);
         Reflection.mutableProperty1(reference);
         properties[0] = reference;
@@ -207,14 +207,14 @@ public abstract class BaseGaldeVelFragment<VM extends BaseGaldeVelViewModel, F e
         public final BaseGaldeVelFragment fragment;
 
         @Override
-        public final void afterChange(i_2 property, Boolean oldValue, Boolean newValue) {
+        public final void afterChange(KProperty property, Boolean oldValue, Boolean newValue) {
             Intrinsics.checkNotNullParameter(property, "property");
             boolean boolValue = (Boolean) newValue;
             ((Boolean) oldValue).booleanValue();
             // Relies on createContentFragment returning the fragment that was actually added.
             AbstractVideoFluentFragment content = fragment.createContentFragment();
             kotlin.properties.ObservableProperty delegate = content.pausedByDialogDelegate;
-            i_2<Object> prop = AbstractVideoFluentFragment.propertyDelegates[2];
+            KProperty<Object> prop = AbstractVideoFluentFragment.propertyDelegates[2];
             // The new value is written to the content fragment's delegated property at index 2.
             delegate.setValue(content, prop, boolValue);
         }

@@ -25,7 +25,9 @@ import app.video.home.VideoFragment;
 import app.video2.PayloadChangedCoroutine;
 import app.video2.VideoBaseItemViewModel;
 
-import vl.f;
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlinx.coroutines.CoroutineStart;
+import kotlinx.coroutines.BuildersKt;
 
 public class VideoPagerAdapter extends DiffFragmentAdapter<VideoItemData> {
     public final Fragment fragment;
@@ -235,13 +237,13 @@ public class VideoPagerAdapter extends DiffFragmentAdapter<VideoItemData> {
                 Intrinsics.checkNotNullParameter(newItemData, "newItemData");
                 VideoBaseItemViewModel vm = item.getItemViewModel();
                 vm.itemData = newItemData;
-                f.e(ViewModelKt.getViewModelScope(vm), null, new PayloadChangedCoroutine(vm, newItemData, null), 3);
+                BuildersKt.launch(ViewModelKt.getViewModelScope(vm), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new PayloadChangedCoroutine(vm, newItemData, null));
             }
         } else if ((obj instanceof VideoDiffPayload.PayloadRebind) && item != null) {
             Intrinsics.checkNotNullParameter(newItemData, "newItemData");
             VideoBaseItemViewModel vm = item.getItemViewModel();
             vm.itemData = newItemData;
-            f.e(ViewModelKt.getViewModelScope(vm), null, new PayloadChangedCoroutine(vm, newItemData, null), 3);
+            BuildersKt.launch(ViewModelKt.getViewModelScope(vm), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new PayloadChangedCoroutine(vm, newItemData, null));
         }
     }
 }

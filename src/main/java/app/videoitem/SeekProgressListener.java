@@ -32,7 +32,7 @@ public final class SeekProgressListener extends Lambda implements Function3 {
             this.pendingProcess.element = progress;
             VideoItemViewModel2 viewModel = this.holder.viewModel;
             viewModel.getClass();
-            vl.f.e(ViewModelKt.getViewModelScope(viewModel), null, new SeekProgressUpdate(viewModel, progress, null), 3);
+            kotlinx.coroutines.BuildersKt.launch(ViewModelKt.getViewModelScope(viewModel), kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, new SeekProgressUpdate(viewModel, progress, null));
         }
         return Unit.INSTANCE;
     }

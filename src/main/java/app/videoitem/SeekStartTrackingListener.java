@@ -27,7 +27,7 @@ public final class SeekStartTrackingListener extends Lambda implements Function2
         // isTracking is set before TrackingStartUpdate is launched, so the flag is already true
         // when that update runs.
         viewModel.isTracking = true;
-        vl.f.e(ViewModelKt.getViewModelScope(viewModel), null, new TrackingStartUpdate(viewModel, progress, null), 3);
+        kotlinx.coroutines.BuildersKt.launch(ViewModelKt.getViewModelScope(viewModel), kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, new TrackingStartUpdate(viewModel, progress, null));
         return Unit.INSTANCE;
     }
 

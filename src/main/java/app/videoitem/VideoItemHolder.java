@@ -425,7 +425,7 @@ public class VideoItemHolder extends BaseFragmentDelegate {
             view2.addView(followedIcon2);
             // If isFollowed has not been set in the view model, this throws
             // UninitializedPropertyAccessException. Its current value is applied once here.
-            yl.l0_2 followState = this.viewModel.isFollowed;
+            kotlinx.coroutines.flow.MutableStateFlow followState = this.viewModel.isFollowed;
             if (followState != null) {
                 updateFollowState((VideoItemLoadState) followState.getValue());
             } else {

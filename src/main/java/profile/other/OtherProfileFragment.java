@@ -310,15 +310,15 @@ public final class OtherProfileFragment extends HiltProfileFragment {
                                         // intent flows merged into one stream. It is collected in
                                         // the fragment's lifecycle scope, and only once, since
                                         // this block runs once.
-                                        yl.f[] flows = new yl.f[2];
-                                        yl.b_2 refreshes = u7.h_2.y(new RefreshesFlow(refreshLayout, null));
+                                        kotlinx.coroutines.flow.Flow[] flows = new kotlinx.coroutines.flow.Flow[2];
+                                        kotlinx.coroutines.flow.Flow refreshes = kotlinx.coroutines.flow.FlowKt.callbackFlow(new RefreshesFlow(refreshLayout, null));
                                         flows[0] = new MappedIntentFlow(refreshes);
                                         OtherProfileLayout profileLayout = this.getViewBinding().profileLayout;
-                                        yl.b_2 clicks = u7.h_2.y(new FollowOrEditClicksCollector(profileLayout, null));
+                                        kotlinx.coroutines.flow.Flow clicks = kotlinx.coroutines.flow.FlowKt.callbackFlow(new FollowOrEditClicksCollector(profileLayout, null));
                                         flows[1] = new ResolvedIntentFlow(clicks, this);
-                                        zl.j_2 intentFlow = u7.h_2.O(flows);
+                                        kotlinx.coroutines.flow.Flow intentFlow = kotlinx.coroutines.flow.FlowKt.merge(flows);
                                         IntentResultConsumer consumer = new IntentResultConsumer(this, null);
-                                        u7.h_2.N(new yl.a0_2(consumer, intentFlow), LifecycleOwnerKt.getLifecycleScope(this));
+                                        kotlinx.coroutines.flow.FlowKt.launchIn(kotlinx.coroutines.flow.FlowKt.onEach(intentFlow, consumer), LifecycleOwnerKt.getLifecycleScope(this));
                                         // Two neighbouring pages are kept alive. Saving is off so
                                         // the pager does not restore state into an adapter that
                                         // onResume replaces.

@@ -7,7 +7,7 @@ import kotlin.Unit;
  */
 public interface ProfileComponent {
 
-    xl.a_2 getNavigator();
+    kotlinx.coroutines.channels.Channel getNavigator();
 
     kotlin.jvm.functions.Function0<Unit> getStateHolder();
 }

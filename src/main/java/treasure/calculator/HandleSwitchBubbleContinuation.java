@@ -1,8 +1,8 @@
 package treasure.calculator;
 
-import continuation.ContinuationImpl;
-import continuation.DebugMetadata;
-import coroutines.Continuation2;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
+import kotlin.coroutines.jvm.internal.DebugMetadata;
 
 @DebugMetadata(c = "com.albevo.music.modules.treasure.impl.calculator.Calculator", f = "Calculator.kt", l = {170, 185, 187}, m = "handleSwitchBubble")
 public final class HandleSwitchBubbleContinuation extends ContinuationImpl {
@@ -12,8 +12,8 @@ public final class HandleSwitchBubbleContinuation extends ContinuationImpl {
     public Object result;
     public final BubbleViewModel viewModel;
 
-    public HandleSwitchBubbleContinuation(BubbleViewModel bubbleViewModel, Continuation2<? super HandleSwitchBubbleContinuation> continuation) {
-        super((Continuation2) continuation);
+    public HandleSwitchBubbleContinuation(BubbleViewModel bubbleViewModel, Continuation<? super HandleSwitchBubbleContinuation> continuation) {
+        super((Continuation) continuation);
         this.viewModel = bubbleViewModel;
     }
 

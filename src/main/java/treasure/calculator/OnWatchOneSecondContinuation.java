@@ -1,8 +1,8 @@
 package treasure.calculator;
 
-import continuation.ContinuationImpl;
-import continuation.DebugMetadata;
-import coroutines.Continuation2;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
+import kotlin.coroutines.jvm.internal.DebugMetadata;
 
 @DebugMetadata(c = "com.albevo.music.modules.treasure.impl.calculator.Calculator", f = "Calculator.kt", l = {131, 137, 151}, m = "onWatchOneSecond")
 public final class OnWatchOneSecondContinuation extends ContinuationImpl {
@@ -15,8 +15,8 @@ public final class OnWatchOneSecondContinuation extends ContinuationImpl {
     public Object result;
     public final BubbleViewModel viewModel;
 
-    public OnWatchOneSecondContinuation(BubbleViewModel bubbleViewModel, Continuation2<? super OnWatchOneSecondContinuation> continuation) {
-        super((Continuation2) continuation);
+    public OnWatchOneSecondContinuation(BubbleViewModel bubbleViewModel, Continuation<? super OnWatchOneSecondContinuation> continuation) {
+        super((Continuation) continuation);
         this.viewModel = bubbleViewModel;
     }
 

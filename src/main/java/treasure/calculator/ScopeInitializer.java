@@ -2,11 +2,10 @@ package treasure.calculator;
 
 import kotlin.jvm.internal.Lambda;
 import cache.AppUtils;
-import concurrency.Dispatchers;
-import concurrency.Job;
-import dispatch.DispatcherHolder;
+import kotlinx.coroutines.Dispatchers;
+import kotlinx.coroutines.CoroutineDispatcher;
+import kotlinx.coroutines.Job;
 import kotlin.jvm.functions.Function0;
-import scheduling.Scheduler;
 
 /**
  * Builds the shared treasure scope from a new Job combined with DispatcherHolder.dispatcher; it
@@ -18,8 +17,8 @@ public final class ScopeInitializer extends Lambda implements Function0 {
     @Override
     public final Object invoke() {
         Job job = AppUtils.createJob();
-        Scheduler scheduler = Dispatchers.scheduler;
-        return AppUtils.createScope(job.plus(DispatcherHolder.dispatcher));
+        CoroutineDispatcher scheduler = Dispatchers.getDefault();
+        return AppUtils.createScope(job.plus(Dispatchers.getMain()));
     }
 
     public ScopeInitializer() {

@@ -18,7 +18,7 @@ public final class RecoEntryController {
      * Descriptor table for the delegated property; index 0 is currentChannel, read in
      * addEntryView.
      */
-    public static final sl.i_2<Object>[] delegatedProperties = new sl.i_2[]{new kotlin.jvm.internal.MutablePropertyReference1Impl(RecoEntryController.class, "currentChannel", "getCurrentChannel$impl_release()Ljava/lang/String;", 0)};
+    public static final kotlin.reflect.KProperty<Object>[] delegatedProperties = new kotlin.reflect.KProperty[]{new kotlin.jvm.internal.MutablePropertyReference1Impl(RecoEntryController.class, "currentChannel", "getCurrentChannel$impl_release()Ljava/lang/String;", 0)};
 
     public final VideoPageView videoDelegate;
 
@@ -35,7 +35,7 @@ public final class RecoEntryController {
         // copies the current value when it creates the view.
         this.currentChannel = new kotlin.properties.ObservableProperty<String>(channel) {
             @Override
-            public final void afterChange(sl.i_2 property, String obj, String obj2) {
+            public final void afterChange(kotlin.reflect.KProperty property, String obj, String obj2) {
                 kotlin.jvm.internal.Intrinsics.checkNotNullParameter(property, "property");
                 String str = (String) obj2;
                 String str2 = (String) obj;

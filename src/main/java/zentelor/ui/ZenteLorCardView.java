@@ -15,7 +15,7 @@ import app.ui.view.TextViewExtKt;
 import app.ui.view.ViewExtKt;
 import app.util.density.DensityHelper;
 import app.util.dimen.ScreenMetrics;
-import app.util.math.MathHelper;
+import kotlin.math.MathKt;
 
 import com.albevo.music.modules.treasure_task.impl.R;
 import com.albevo.music.modules.treasure_task.impl.widget.shine.ShineView;
@@ -107,7 +107,7 @@ public final class ZenteLorCardView extends ConstraintLayout {
         Rect padding = new Rect();
         // Padding is in whole pixels: 4dp on the sides and 2dp top and bottom, each rounded
         // separately.
-        padding.set(MathHelper.roundToInt(DensityHelper.dp(4.0f)), MathHelper.roundToInt(DensityHelper.dp(2.0f)), MathHelper.roundToInt(DensityHelper.dp(4.0f)), MathHelper.roundToInt(DensityHelper.dp(2.0f)));
+        padding.set(MathKt.roundToInt(DensityHelper.dp(4.0f)), MathKt.roundToInt(DensityHelper.dp(2.0f)), MathKt.roundToInt(DensityHelper.dp(4.0f)), MathKt.roundToInt(DensityHelper.dp(2.0f)));
         background.padding = padding;
         textView.setBackground(background.build());
         addView(textView);

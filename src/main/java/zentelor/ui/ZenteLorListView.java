@@ -9,26 +9,27 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import app.util.dimen.ScreenMetrics;
 
-import app.ui.p2_2;
+import kotlinx.coroutines.channels.BufferOverflow;
+import kotlinx.coroutines.channels.ChannelKt;
+import kotlinx.coroutines.channels.Channel;
 
 import java.util.List;
 
 import reward2.CardItem;
 import reward2.CardListCallback;
 
-import xl.a_2;
 
 /**
  * Horizontal card strip. It owns the click channel and pushes loaded cards into its
  * ZenteLorAdapter.
  */
 public final class ZenteLorListView extends RecyclerView implements CardListCallback {
-    public a_2 channel;
+    public Channel channel;
     public List<CardItem> items;
 
     public ZenteLorListView(Context context, AttributeSet attributeSet) {
         super(context, attributeSet);
-        this.channel = p2_2.h(-2, null, 6);
+        this.channel = ChannelKt.Channel(-2, BufferOverflow.SUSPEND, null);
         setLayoutManager(new LinearLayoutManager(context, 0, false));
         addItemDecoration(new SpacingDecoration());
         // 9.5dp side padding plus 5.5dp item spacing gives 15dp at each end. clipToPadding false

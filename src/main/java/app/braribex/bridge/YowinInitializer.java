@@ -25,9 +25,9 @@ import app.model.Levels;
 
 import kotlin.jvm.functions.Function0;
 
-import vl.CoroutineScope;
+import kotlinx.coroutines.CoroutineScope;
 
-import vm.Charsets;
+import kotlin.text.Charsets;
 
 public final class YowinInitializer {
     public final Btyw config;
@@ -85,7 +85,7 @@ public final class YowinInitializer {
     }
 
     public final void start(Context context) {
-        Charset charset = Charsets.a;
+        Charset charset = Charsets.UTF_8;
 
         final Function0 action = () -> {
             initialized = true;

@@ -19,7 +19,7 @@ import http.ResponseData;
 import kotlin.jvm.internal.Intrinsics;
 import app.persist.PersistentManager;
 import settings.AppConfig;
-import text.StringExtensions;
+import kotlin.text.StringsKt;
 import user.model.AccountModel;
 import user.model.VisitorModel;
 
@@ -40,7 +40,7 @@ public final class HeaderInterceptor implements Interceptor {
     builder.addHeader(
         "client-v",
         String.valueOf(
-            StringExtensions.startsWith(appVersion, AppContext.appId, false)
+            StringsKt.startsWith(appVersion, AppContext.appId, false)
                 ? AppContext.appSecret
                 : appVersion));
     builder.addHeader("app-v", String.valueOf(AppContext.appVersion));

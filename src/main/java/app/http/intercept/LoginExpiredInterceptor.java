@@ -3,7 +3,8 @@ package app.http.intercept;
 import app.di.AppHelper;
 import chain.RealChain;
 import kotlin.collections.MapsKt;
-import coroutines.CoroutineLauncher;
+import kotlinx.coroutines.BuildersKt;
+import kotlin.coroutines.EmptyCoroutineContext;
 import errors.BusinessException;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function1;
@@ -89,9 +90,9 @@ public final class LoginExpiredInterceptor implements Interceptor {
                   arg = "";
                 }
               }
-              CoroutineLauncher.launch(new RefreshTokenSuspend(refreshTokenResultRef, arg, null));
+              BuildersKt.runBlocking(EmptyCoroutineContext.INSTANCE, new RefreshTokenSuspend(refreshTokenResultRef, arg, null));
             } else if (AppHelper.getLoginState() == 2) {
-              CoroutineLauncher.launch(new ReuseRefreshTokenSuspend(refreshTokenResultRef, null));
+              BuildersKt.runBlocking(EmptyCoroutineContext.INSTANCE, new ReuseRefreshTokenSuspend(refreshTokenResultRef, null));
             }
             // The result is read right after launch. It is retried only if it is non-null at that
             // point; states other than 1 and 2 leave it null.

@@ -24,7 +24,7 @@ import http.ResponseData;
 import kotlin.jvm.internal.Intrinsics;
 import stream.Buffer;
 import app.support.MixedComparator;
-import text.StringUtils;
+import kotlin.text.StringsKt;
 
 /**
  * Signs POST requests. Form bodies get t and s fields, and JSON bodies get s and t headers. Other
@@ -100,7 +100,7 @@ public final class SignInterceptor implements Interceptor {
     if (mediaType == null) {
       return realChain.proceed(buildSignedRequest(request, null));
     }
-    if (StringUtils.contains(mediaType.value, "application/json")) {
+    if (StringsKt.contains(mediaType.value, "application/json", false)) {
       Buffer buffer = new Buffer();
       body.writeTo(buffer);
       String rawBody = buffer.readUtf8();
@@ -128,7 +128,7 @@ public final class SignInterceptor implements Interceptor {
       requestBuilder.headers(headersBuilder.build());
       return realChain.proceed(requestBuilder.build());
     } else {
-      if (StringUtils.contains(mediaType.value, "application/x-www-form-urlencoded")) {
+      if (StringsKt.contains(mediaType.value, "application/x-www-form-urlencoded", false)) {
         // This assumes url-encoded bodies are FormBody instances; any other class throws
         // ClassCastException.
         return realChain.proceed(buildSignedRequest(request, (FormBody) body));

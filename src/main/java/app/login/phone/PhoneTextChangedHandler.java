@@ -6,7 +6,7 @@ import kotlin.jvm.internal.Lambda;
 import app.ui.view.ViewExtKt;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
-import text.StringsKt;
+import kotlin.text.StringsKt;
 
 public final class PhoneTextChangedHandler extends Lambda implements Function1<Editable, Unit> {
     public final SignUpInputPhoneFragment this$0;

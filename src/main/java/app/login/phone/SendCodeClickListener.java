@@ -6,7 +6,7 @@ import app.invite.LoadingButton;
 import app.tracking2.AnalyticsTracker;
 import app.ui.view.ThrottledClickListener;
 import org.json.JSONObject;
-import text.StringsKt;
+import kotlin.text.StringsKt;
 
 public final class SendCodeClickListener extends ThrottledClickListener {
     public final View target;

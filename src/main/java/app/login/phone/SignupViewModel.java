@@ -3,12 +3,14 @@ package app.login.phone;
 import androidx.lifecycle.ViewModelKt;
 import kotlin.jvm.internal.Intrinsics;
 import app.login.repo.PublishDefaults;
-import coroutines.CoroutineLauncher;
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlinx.coroutines.CoroutineStart;
+import kotlinx.coroutines.BuildersKt;
 import dialog.MVIIntent;
 import dialog.MviState;
 import dialog.MviViewModel;
 import model.CountryCodeModel;
-import text.StringsKt;
+import kotlin.text.StringsKt;
 
 public final class SignupViewModel extends MviViewModel {
     /**
@@ -29,10 +31,10 @@ public final class SignupViewModel extends MviViewModel {
         if (intent instanceof PhoneSignupIntent.Init) {
             // Work runs in the view model scope, so it is cancelled when the view model is
             // cleared.
-            CoroutineLauncher.launch(ViewModelKt.getViewModelScope(this), null, new PrepareDataLambda(this, null), 3);
+            BuildersKt.launch(ViewModelKt.getViewModelScope(this), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new PrepareDataLambda(this, null));
         } else if (intent instanceof PhoneSignupIntent.PrepareCountryCode) {
             String countryCode = ((PhoneSignupIntent.PrepareCountryCode) intent).countryCode;
-            CoroutineLauncher.launch(ViewModelKt.getViewModelScope(this), null, new CountryCodeFlow(this, countryCode, null), 3);
+            BuildersKt.launch(ViewModelKt.getViewModelScope(this), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new CountryCodeFlow(this, countryCode, null));
         } else if (intent instanceof PhoneSignupIntent.SendCode) {
             PhoneSignupIntent.SendCode sendCode = (PhoneSignupIntent.SendCode) intent;
             String phoneNum = sendCode.phoneNum;
@@ -40,7 +42,7 @@ public final class SignupViewModel extends MviViewModel {
             String areaNumber = sendCode.areaNumber;
             // SendCodeLambda takes the area number before the view model and the country code
             // after it.
-            CoroutineLauncher.launch(ViewModelKt.getViewModelScope(this), null, new SendCodeLambda(phoneNum, areaNumber, this, countryCode, null), 3);
+            BuildersKt.launch(ViewModelKt.getViewModelScope(this), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new SendCodeLambda(phoneNum, areaNumber, this, countryCode, null));
         } else if (intent instanceof PhoneSignupIntent.CheckPhone) {
             PhoneSignupIntent.CheckPhone checkPhone = (PhoneSignupIntent.CheckPhone) intent;
             String phoneNum = checkPhone.phoneNum;
@@ -55,7 +57,7 @@ public final class SignupViewModel extends MviViewModel {
                 sendEffect(PhoneInvalidErrorProvider.INSTANCE);
                 return;
             }
-            CoroutineLauncher.launch(ViewModelKt.getViewModelScope(this), null, new CheckPhoneFlow(phoneNum, areaNumber, this, countryCode, null), 3);
+            BuildersKt.launch(ViewModelKt.getViewModelScope(this), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new CheckPhoneFlow(phoneNum, areaNumber, this, countryCode, null));
         }
     }
 }

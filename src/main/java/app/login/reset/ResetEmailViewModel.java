@@ -6,7 +6,9 @@ import kotlin.jvm.internal.Intrinsics;
 import dialog.MVIIntent;
 import dialog.MviState;
 import dialog.MviViewModel;
-import coroutine.CoroutineLauncher;
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlinx.coroutines.CoroutineStart;
+import kotlinx.coroutines.BuildersKt;
 
 /**
  * Handles only ResetPasswordRequest. signResetDielectric must be assigned before one arrives, or
@@ -51,15 +53,14 @@ public final class ResetEmailViewModel extends MviViewModel {
                 String code = String.valueOf(codeParams.getVerifyCode());
                 // The request runs in viewModelScope, which androidx cancels when this ViewModel
                 // is cleared.
-                CoroutineLauncher.launch$default(
+                BuildersKt.launch(
                         ViewModelKt.getViewModelScope(this),
-                        null, new ResetEmailPasswordCoroutine(
+                        EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new ResetEmailPasswordCoroutine(
                                 email,
                                 code,
                                 password,
                                 this,
-                                null),
-                        3);
+                                null));
             } else {
                 SignResetParams phoneParams = this.signResetDielectric;
                 if (phoneParams == null) {
@@ -84,16 +85,15 @@ public final class ResetEmailViewModel extends MviViewModel {
                 String code = String.valueOf(codeParams.getVerifyCode());
                 // The phone path also sends the area number. In both paths the password comes
                 // straight from the intent.
-                CoroutineLauncher.launch$default(
+                BuildersKt.launch(
                         ViewModelKt.getViewModelScope(this),
-                        null, new ResetMobilePasswordCoroutine(
+                        EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new ResetMobilePasswordCoroutine(
                                 phone,
                                 areaNumber,
                                 code,
                                 password,
                                 this,
-                                null),
-                        3);
+                                null));
             }
         }
 

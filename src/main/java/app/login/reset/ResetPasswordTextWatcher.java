@@ -11,7 +11,7 @@ import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 import com.albevo.music.modules.login.R$drawable;
 import com.albevo.music.modules.login.reset.ResetInputPasswordActivity;
-import util.StringUtils;
+import kotlin.text.StringsKt;
 
 import java.util.regex.Matcher;
 import java.util.regex.Pattern;
@@ -33,7 +33,7 @@ public final class ResetPasswordTextWatcher extends Lambda implements Function1 
         int defaultValue = ResetInputPasswordActivity.DEFAULT_VALUE;
         View confirmButton = inputPasswordActivity.getConfirmButton();
         // Both rules see the password after StringUtils.trim, not the raw input.
-        String password = StringUtils.trim(this.passwordInput.getPassword()).toString();
+        String password = StringsKt.trim(this.passwordInput.getPassword()).toString();
         inputPasswordActivity.getClass();
         // Rule 2: at least one digit, one letter and one other character; rule 1: 8 to 20 characters
         Pattern compile = Pattern.compile("(?=.*[0-9])(?=.*[a-zA-Z])(?=.*[^a-zA-Z0-9]).+");

@@ -3,7 +3,9 @@ package app.login.reset;
 import androidx.lifecycle.ViewModelKt;
 
 import app.login.repo.PublishDefaults;
-import coroutines.CoroutineLauncher;
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlinx.coroutines.CoroutineStart;
+import kotlinx.coroutines.BuildersKt;
 import dialog.MVIIntent;
 import dialog.MviState;
 import dialog.MviViewModel;
@@ -28,13 +30,13 @@ public final class SignInPhoneViewModel extends MviViewModel {
         Intrinsics.checkNotNullParameter(intent, "intent");
         if (intent instanceof PhoneInputIntent.PrepareCountryCode) {
             String countryCode = ((PhoneInputIntent.PrepareCountryCode) intent).countryCode;
-            CoroutineLauncher.launch(ViewModelKt.getViewModelScope(this), null, new PrepareCountryCodeLambda(this, countryCode, null), 3);
+            BuildersKt.launch(ViewModelKt.getViewModelScope(this), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new PrepareCountryCodeLambda(this, countryCode, null));
         } else if (intent instanceof PhoneInputIntent.SendCode) {
             PhoneInputIntent.SendCode sendCode = (PhoneInputIntent.SendCode) intent;
             String phoneNum = sendCode.phoneNum;
             String countryCode = sendCode.countryCode;
             String areaNumber = sendCode.areaNumber;
-            CoroutineLauncher.launch(ViewModelKt.getViewModelScope(this), null, new SignResetPhoneSendCode(phoneNum, areaNumber, this, countryCode, null), 3);
+            BuildersKt.launch(ViewModelKt.getViewModelScope(this), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new SignResetPhoneSendCode(phoneNum, areaNumber, this, countryCode, null));
         } else if (intent instanceof PhoneInputIntent.CheckPhone) {
             PhoneInputIntent.CheckPhone checkPhone = (PhoneInputIntent.CheckPhone) intent;
             String phoneNum = checkPhone.phoneNum;
@@ -47,7 +49,7 @@ public final class SignInPhoneViewModel extends MviViewModel {
             if (!countryCodeModel.getRule().getValidLengths().contains(StringsKt.trim(phoneNum).toString().length())) {
                 sendEffect(PhoneNoInvalidErrorProvider.INSTANCE);
             } else {
-                CoroutineLauncher.launch(ViewModelKt.getViewModelScope(this), null, new CheckPhoneLambda(phoneNum, areaNumber, this, countryCode, null), 3);
+                BuildersKt.launch(ViewModelKt.getViewModelScope(this), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new CheckPhoneLambda(phoneNum, areaNumber, this, countryCode, null));
             }
         }
     }

@@ -5,7 +5,9 @@ import androidx.lifecycle.ViewModelKt;
 import java.util.regex.Matcher;
 import java.util.regex.Pattern;
 
-import coroutines.CoroutineLauncher;
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlinx.coroutines.CoroutineStart;
+import kotlinx.coroutines.BuildersKt;
 import dialog.MVIIntent;
 import dialog.MviState;
 import dialog.MviViewModel;
@@ -20,7 +22,7 @@ public final class SignResetEmailViewModel extends MviViewModel {
         if (intent instanceof SignResetEmailIntent.SendCodeIntent) {
             String email = ((SignResetEmailIntent.SendCodeIntent) intent).email;
             // Sends the code without the format check that VerifyEmail applies.
-            CoroutineLauncher.launch(ViewModelKt.getViewModelScope(this), null, new SignResetEmailSendCode(email, this, null), 3);
+            BuildersKt.launch(ViewModelKt.getViewModelScope(this), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new SignResetEmailSendCode(email, this, null));
         } else if (intent instanceof SignResetEmailIntent.VerifyEmailIntent) {
             String email = ((SignResetEmailIntent.VerifyEmailIntent) intent).email;
             // The empty event goes out first, followed by either the error effect or the verify
@@ -33,7 +35,7 @@ public final class SignResetEmailViewModel extends MviViewModel {
             if (!matcher.matches()) {
                 sendEffect(EmailInvalidErrorProvider.INSTANCE);
             } else {
-                CoroutineLauncher.launch(ViewModelKt.getViewModelScope(this), null, new VerifyEmailFlow(email, this, null), 3);
+                BuildersKt.launch(ViewModelKt.getViewModelScope(this), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new VerifyEmailFlow(email, this, null));
             }
         }
     }

@@ -8,7 +8,7 @@ import kotlinx.coroutines.flow.FlowCollector
 import kotlinx.coroutines.flow.catch
 import kotlinx.coroutines.flow.flow
 import kotlinx.coroutines.flow.flowOn
-import vl.q0_2
+import kotlinx.coroutines.Dispatchers
 
 class VerifyEmailFlow(
         private val email: String,
@@ -23,7 +23,7 @@ class VerifyEmailFlow(
             } else {
                 emit(Result.success(false))
             }
-        }.flowOn(q0_2.c)
+        }.flowOn(Dispatchers.IO)
         // catch sits after flowOn, so a failure in checkEmailRegister becomes Result.failure for
         // the collector instead of escaping verify(); exceptions thrown inside the collector are
         // not caught.

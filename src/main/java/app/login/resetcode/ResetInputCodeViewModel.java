@@ -4,7 +4,9 @@ import androidx.lifecycle.ViewModelKt;
 
 import app.login.reset.SignResetParams;
 
-import coroutines.CoroutineLauncher;
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlinx.coroutines.CoroutineStart;
+import kotlinx.coroutines.BuildersKt;
 
 import dialog.MVIIntent;
 import dialog.MviState;
@@ -45,7 +47,7 @@ public final class ResetInputCodeViewModel extends MviViewModel {
                     String email = String.valueOf(emailParams.getEmail());
                     // Launched in viewModelScope, so the request is cancelled when the view model
                     // is cleared.
-                    CoroutineLauncher.launch(ViewModelKt.getViewModelScope(this), null, new VerifyEmailCodeCoroutine(this, email, code, null), 3);
+                    BuildersKt.launch(ViewModelKt.getViewModelScope(this), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new VerifyEmailCodeCoroutine(this, email, code, null));
                     return;
                 }
                 Intrinsics.throwUninitializedPropertyAccessException("signResetDielectric");
@@ -60,7 +62,7 @@ public final class ResetInputCodeViewModel extends MviViewModel {
                 if (areaParams != null) {
                     String areaNumber = String.valueOf(areaParams.getAreaNumber());
                     if (this.signResetDielectric != null) {
-                        CoroutineLauncher.launch(ViewModelKt.getViewModelScope(this), null, new VerifyMobileCodeAction(phone, areaNumber, this, code, null), 3);
+                        BuildersKt.launch(ViewModelKt.getViewModelScope(this), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new VerifyMobileCodeAction(phone, areaNumber, this, code, null));
                     } else {
                         Intrinsics.throwUninitializedPropertyAccessException("signResetDielectric");
                         throw null;
@@ -83,7 +85,7 @@ public final class ResetInputCodeViewModel extends MviViewModel {
             if (Intrinsics.areEqual(signResetParams.getSignResetType(), "email")) {
                 SignResetParams emailParams = this.signResetDielectric;
                 if (emailParams != null) {
-                    CoroutineLauncher.launch(ViewModelKt.getViewModelScope(this), null, new ResendEmailCodeRequest(String.valueOf(emailParams.getEmail()), this, null), 3);
+                    BuildersKt.launch(ViewModelKt.getViewModelScope(this), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new ResendEmailCodeRequest(String.valueOf(emailParams.getEmail()), this, null));
                     return;
                 }
                 Intrinsics.throwUninitializedPropertyAccessException("signResetDielectric");
@@ -94,7 +96,7 @@ public final class ResetInputCodeViewModel extends MviViewModel {
                 String phone = String.valueOf(phoneParams.getPhone());
                 SignResetParams areaParams = this.signResetDielectric;
                 if (areaParams != null) {
-                    CoroutineLauncher.launch(ViewModelKt.getViewModelScope(this), null, new ResendMobileCodeCoroutine(this, phone, String.valueOf(areaParams.getAreaNumber()), null), 3);
+                    BuildersKt.launch(ViewModelKt.getViewModelScope(this), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new ResendMobileCodeCoroutine(this, phone, String.valueOf(areaParams.getAreaNumber()), null));
                     return;
                 }
                 Intrinsics.throwUninitializedPropertyAccessException("signResetDielectric");

@@ -4,7 +4,9 @@ import androidx.lifecycle.ViewModelKt;
 
 import app.login.repo.PublishDefaults;
 
-import coroutines.CoroutineLauncher;
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlinx.coroutines.CoroutineStart;
+import kotlinx.coroutines.BuildersKt;
 
 import dialog.MVIIntent;
 import dialog.MviState;
@@ -14,7 +16,7 @@ import kotlin.jvm.internal.Intrinsics;
 
 import model.CountryCodeModel;
 
-import text.StringUtils;
+import kotlin.text.StringsKt;
 
 public final class LoginViewModel extends MviViewModel {
    public CountryCodeModel repository;
@@ -31,16 +33,16 @@ public final class LoginViewModel extends MviViewModel {
    public final void handleIntent(MVIIntent intent) {
       Intrinsics.checkNotNullParameter(intent, "intent");
       if (intent instanceof PhoneSignInAction.Idle) {
-         CoroutineLauncher.launch(ViewModelKt.getViewModelScope(this), null, new PrepareDataJob(this, null), 3);
+         BuildersKt.launch(ViewModelKt.getViewModelScope(this), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new PrepareDataJob(this, null));
       } else if (intent instanceof PhoneSignInAction.PrepareCountryCode) {
          String countryCode = ((PhoneSignInAction.PrepareCountryCode) intent).countryCode;
-         CoroutineLauncher.launch(ViewModelKt.getViewModelScope(this), null, new PrepareCountryCodeRoutine(this, countryCode, null), 3);
+         BuildersKt.launch(ViewModelKt.getViewModelScope(this), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new PrepareCountryCodeRoutine(this, countryCode, null));
       } else if (intent instanceof PhoneSignInAction.SendCode) {
          PhoneSignInAction.SendCode sendCode = (PhoneSignInAction.SendCode) intent;
          String phoneNum = sendCode.phoneNum;
          String countryCode = sendCode.countryCode;
          String areaNumber = sendCode.areaNumber;
-         CoroutineLauncher.launch(ViewModelKt.getViewModelScope(this), null, new SendCodeRoutine(phoneNum, areaNumber, this, countryCode, null), 3);
+         BuildersKt.launch(ViewModelKt.getViewModelScope(this), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new SendCodeRoutine(phoneNum, areaNumber, this, countryCode, null));
       } else if (intent instanceof PhoneSignInAction.CheckPhone) {
          PhoneSignInAction.CheckPhone checkPhone = (PhoneSignInAction.CheckPhone) intent;
          String phoneNum = checkPhone.phoneNum;
@@ -49,11 +51,11 @@ public final class LoginViewModel extends MviViewModel {
          // Sent before validation, whichever way the length check goes.
          sendEffect(EmptyStateProvider2.INSTANCE);
          // Only numbers whose trimmed length matches an allowed length are checked remotely.
-         if (!this.repository.getRule().getCode().contains(StringUtils.trim(phoneNum).toString().length())) {
+         if (!this.repository.getRule().getCode().contains(StringsKt.trim(phoneNum).toString().length())) {
             // The invalid effect carries the number as entered, untrimmed.
             sendEffect(new InvalidPhoneStateProvider(phoneNum, countryCode, areaNumber));
          } else {
-            CoroutineLauncher.launch(ViewModelKt.getViewModelScope(this), null, new CheckPhoneLambda(phoneNum, areaNumber, this, countryCode, null), 3);
+            BuildersKt.launch(ViewModelKt.getViewModelScope(this), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new CheckPhoneLambda(phoneNum, areaNumber, this, countryCode, null));
          }
       }
 

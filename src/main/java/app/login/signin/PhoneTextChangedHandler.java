@@ -2,7 +2,7 @@ package app.login.signin;
 
 import app.errortip.PasswordInputView;
 import app.ui.view.ViewExtKt;
-import app.util.StringUtils;
+import kotlin.text.StringsKt;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Lambda;
@@ -26,8 +26,8 @@ public final class PhoneTextChangedHandler extends Lambda implements Function1 {
         SignUpInputPhoneFragment2 signUpInputPhoneFragment2 = this.fragment;
         int i = SignUpInputPhoneFragment2.ZERO_VALUE;
         // Enabled only when both values are non-empty after StringUtils.trim.
-        signUpInputPhoneFragment2.getLoginButton().setEnabled(StringUtils.trim(this.loginPassword.getInputText()).toString().length() > 0 && StringUtils.trim(String.valueOf(this.fragment.getPhoneInput().getText())).toString().length() > 0);
-        boolean z = StringUtils.trim(this.loginPassword.getInputText()).toString().length() == 0;
+        signUpInputPhoneFragment2.getLoginButton().setEnabled(StringsKt.trim(this.loginPassword.getInputText()).toString().length() > 0 && StringsKt.trim(String.valueOf(this.fragment.getPhoneInput().getText())).toString().length() > 0);
+        boolean z = StringsKt.trim(this.loginPassword.getInputText()).toString().length() == 0;
         // Only an empty password hides the phone error and restores the normal background;
         // otherwise both are left as they are.
         if (z) {

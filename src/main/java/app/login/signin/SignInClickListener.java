@@ -4,7 +4,7 @@ import android.view.View;
 
 import app.invite.LoadingButton;
 import app.ui.view.ThrottledClickListener;
-import app.util.StringUtils;
+import kotlin.text.StringsKt;
 import kotlin.jvm.internal.Intrinsics;
 
 /**
@@ -28,6 +28,6 @@ public final class SignInClickListener extends ThrottledClickListener {
         SignUpInputPhoneFragment2 signUpInputPhoneFragment2 = this.host;
         int i = SignUpInputPhoneFragment2.ZERO_VALUE;
         // The numeric code is passed as text, so 44 becomes "44".
-        signUpInputPhoneFragment2.getPhoneViewModel().dispatchIntent(new PhoneLoginIntent.CheckPhone(StringUtils.trim(String.valueOf(this.host.getPhoneInput().getText())).toString(), this.host.getPhoneViewModel().countryCode.getCountryCode(), String.valueOf(this.host.getPhoneViewModel().countryCode.getCode()), this.host.getPhoneLoginButton().getInputText()));
+        signUpInputPhoneFragment2.getPhoneViewModel().dispatchIntent(new PhoneLoginIntent.CheckPhone(StringsKt.trim(String.valueOf(this.host.getPhoneInput().getText())).toString(), this.host.getPhoneViewModel().countryCode.getCountryCode(), String.valueOf(this.host.getPhoneViewModel().countryCode.getCode()), this.host.getPhoneLoginButton().getInputText()));
     }
 }

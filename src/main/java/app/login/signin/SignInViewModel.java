@@ -2,7 +2,9 @@ package app.login.signin;
 
 import androidx.lifecycle.ViewModelKt;
 
-import app.coroutine.CoroutineLauncher;
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlinx.coroutines.CoroutineStart;
+import kotlinx.coroutines.BuildersKt;
 import app.login.repo.PublishDefaults;
 import dialog.MVIIntent;
 import dialog.MviState;
@@ -31,7 +33,7 @@ public final class SignInViewModel extends MviViewModel {
         if (intent instanceof LoginIntent.LoginIntentStart) {
             // Data preparation runs in viewModelScope, so it is cancelled when the view model is
             // cleared.
-            CoroutineLauncher.launch(ViewModelKt.getViewModelScope(this), null, new PrepareDataLambda(this, null), 3);
+            BuildersKt.launch(ViewModelKt.getViewModelScope(this), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new PrepareDataLambda(this, null));
         } else if (intent instanceof LoginIntent.LoginIntentOpenPolicy) {
             sendEffect(DefaultStateProvider.INSTANCE);
         } else if (intent instanceof LoginIntent.LoginIntentCancel) {

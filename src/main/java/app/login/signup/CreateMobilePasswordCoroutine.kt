@@ -10,7 +10,7 @@ import kotlinx.coroutines.flow.catch
 import kotlinx.coroutines.flow.flow
 import kotlinx.coroutines.flow.flowOn
 import model.ResultStatus
-import vl.q0_2
+import kotlinx.coroutines.Dispatchers
 
 /**
  * Creates the phone password and sends the outcome to [SignUpInputPasswordViewModel].
@@ -26,7 +26,7 @@ class CreateMobilePasswordCoroutine(
      */
     override suspend fun invoke(scope: CoroutineScope) {
         flow<Result<ResultStatus>> { requestPasswordFlow(password) }
-            .flowOn(q0_2.c)
+            .flowOn(Dispatchers.IO)
             .catch { createErrorHandler(it) }
             .collect(ResultCollector(viewModel))
     }

@@ -38,7 +38,7 @@ public final class SignUpViewModel extends MviViewModel {
                         SignUpInfo birthdayInfo = this.signUpInfo;
                         if (birthdayInfo != null) {
                             String birthday = String.valueOf(birthdayInfo.getBirthday());
-                            vl.f.e(ViewModelKt.getViewModelScope(this), null, new CreateEmailPasswordFlow(email, password, verifyCode, birthday, this, null), 3);
+                            kotlinx.coroutines.BuildersKt.launch(ViewModelKt.getViewModelScope(this), kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, new CreateEmailPasswordFlow(email, password, verifyCode, birthday, this, null));
                             return;
                         }
                         kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("signUpDielectric");
@@ -52,7 +52,7 @@ public final class SignUpViewModel extends MviViewModel {
             } else {
                 // The mobile flow is given only the password; no signUpInfo field is read on this
                 // path.
-                vl.f.e(ViewModelKt.getViewModelScope(this), null, new CreateMobilePasswordCoroutine(password, this, null), 3);
+                kotlinx.coroutines.BuildersKt.launch(ViewModelKt.getViewModelScope(this), kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, new CreateMobilePasswordCoroutine(password, this, null));
             }
         }
     }

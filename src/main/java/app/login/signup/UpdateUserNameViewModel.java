@@ -8,7 +8,9 @@ import dialog.MVIIntent;
 import dialog.MviState;
 import dialog.MviViewModel;
 
-import vl.BuildersKt;
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlinx.coroutines.CoroutineStart;
+import kotlinx.coroutines.BuildersKt;
 
 public final class UpdateUserNameViewModel extends MviViewModel {
     @Override
@@ -16,7 +18,7 @@ public final class UpdateUserNameViewModel extends MviViewModel {
         Intrinsics.checkNotNullParameter(intent, "intent");
         if (intent instanceof UpdateUserNameIntent.UpdateUserNameRequest) {
             UpdateUserNameIntent.UpdateUserNameRequest updateUserNameRequest = (UpdateUserNameIntent.UpdateUserNameRequest) intent;
-            BuildersKt.e(ViewModelKt.getViewModelScope(this), null, new UpdateUserNameFlow(updateUserNameRequest.userName, this, null), 3);
+            BuildersKt.launch(ViewModelKt.getViewModelScope(this), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new UpdateUserNameFlow(updateUserNameRequest.userName, this, null));
         }
     }
 

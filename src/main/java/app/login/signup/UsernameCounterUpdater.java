@@ -7,7 +7,7 @@ import kotlin.Unit;
 import kotlin.jvm.internal.Lambda;
 import com.albevo.music.modules.login.signup.SignUpInputUserNameActivity;
 import kotlin.jvm.functions.Function1;
-import text.StringUtils;
+import kotlin.text.StringsKt;
 
 public final class UsernameCounterUpdater extends Lambda implements Function1 {
 
@@ -23,7 +23,7 @@ public final class UsernameCounterUpdater extends Lambda implements Function1 {
         textView.setText(String.valueOf(this.activity.getUsernameInput().getText()).length() + "/" + this.activity.maxNameLength);
         // Whitespace-only input such as "   " still counts toward the length but keeps the button
         // disabled, because the trimmed text is empty.
-        this.activity.getSignUpButton().setEnabled(String.valueOf(this.activity.getUsernameInput().getText()).length() > 0 && StringUtils.trim(String.valueOf(this.activity.getUsernameInput().getText())).toString().length() > 0);
+        this.activity.getSignUpButton().setEnabled(String.valueOf(this.activity.getUsernameInput().getText()).length() > 0 && StringsKt.trim(String.valueOf(this.activity.getUsernameInput().getText())).toString().length() > 0);
         return Unit.INSTANCE;
     }
 

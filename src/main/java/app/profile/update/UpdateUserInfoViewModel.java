@@ -21,15 +21,15 @@ public final class UpdateUserInfoViewModel extends MviViewModel {
             // The loading effect is sent before the update block is handed on, so the UI sees
             // loading first.
             sendEffect(BirthdayLoadingFactory.INSTANCE);
-            vl.f.e(ViewModelKt.getViewModelScope(this), null, new UpdateBirthdayBlock(this, birthday, null), 3);
+            kotlinx.coroutines.BuildersKt.launch(ViewModelKt.getViewModelScope(this), kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, new UpdateBirthdayBlock(this, birthday, null));
         } else if (intent instanceof UpdateUserInfoIntent.GenderUpdate) {
             int gender = ((UpdateUserInfoIntent.GenderUpdate) intent).gender;
             sendEffect(GenderLoadingFactory.INSTANCE);
-            vl.f.e(ViewModelKt.getViewModelScope(this), null, new UpdateGenderBlock(gender, this, null), 3);
+            kotlinx.coroutines.BuildersKt.launch(ViewModelKt.getViewModelScope(this), kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, new UpdateGenderBlock(gender, this, null));
         } else if (intent instanceof UpdateUserInfoIntent.AvatarUpdate) {
             String avatar = ((UpdateUserInfoIntent.AvatarUpdate) intent).avatar;
             sendEffect(AvatarLoadingFactory.INSTANCE);
-            vl.f.e(ViewModelKt.getViewModelScope(this), null, new UpdateAvatarBlock(this, avatar, null), 3);
+            kotlinx.coroutines.BuildersKt.launch(ViewModelKt.getViewModelScope(this), kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, new UpdateAvatarBlock(this, avatar, null));
         }
     }
 

@@ -8,7 +8,9 @@ import dialog.MviViewModel;
 
 import kotlin.jvm.internal.Intrinsics;
 
-import vl.f;
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlinx.coroutines.CoroutineStart;
+import kotlinx.coroutines.BuildersKt;
 
 public final class UpdateNameViewModel extends MviViewModel {
     @Override
@@ -19,7 +21,7 @@ public final class UpdateNameViewModel extends MviViewModel {
             // Dismissed is sent first, before UpdateUserNameTask is built, so it does not depend
             // on the task's outcome.
             sendEffect(DefaultEffectProvider.INSTANCE);
-            f.e(ViewModelKt.getViewModelScope(this), null, new UpdateUserNameTask(name, this, null), 3);
+            BuildersKt.launch(ViewModelKt.getViewModelScope(this), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new UpdateUserNameTask(name, this, null));
         }
     }
 

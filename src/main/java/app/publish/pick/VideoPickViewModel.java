@@ -6,7 +6,9 @@ import kotlin.jvm.internal.Intrinsics;
 import dialog.MVIIntent;
 import dialog.MviState;
 import dialog.MviViewModel;
-import vl.CoroutineLauncher;
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlinx.coroutines.CoroutineStart;
+import kotlinx.coroutines.BuildersKt;
 
 import java.util.ArrayList;
 
@@ -29,11 +31,11 @@ public final class VideoPickViewModel extends MviViewModel {
             // starts NewDataRequest, and later ones do nothing.
             if (!this.loaded) {
                 this.loaded = true;
-                CoroutineLauncher.launch(ViewModelKt.getViewModelScope(this), null, new NewDataRequest(this, null), 3);
+                BuildersKt.launch(ViewModelKt.getViewModelScope(this), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new NewDataRequest(this, null));
             }
         } else if (Intrinsics.areEqual(intent, VideoPickIntent.RefreshIntent.INSTANCE)) {
             // Unlike LoadIntent, every RefreshIntent launches a new UserTipRequest.
-            CoroutineLauncher.launch(ViewModelKt.getViewModelScope(this), null, new UserTipRequest(this, null), 3);
+            BuildersKt.launch(ViewModelKt.getViewModelScope(this), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new UserTipRequest(this, null));
         }
     }
 }

@@ -26,7 +26,7 @@ public final class VideoPostViewModel extends MviViewModel {
             List<PublishTopicModel> topics = postWork.topics;
             // The work is bound to viewModelScope, which is cancelled when this ViewModel is
             // cleared.
-            vl.f.e(ViewModelKt.getViewModelScope(this), null, new VideoPostWorkLambda(videoMeta, title, tags, topics, this, null), 3);
+            kotlinx.coroutines.BuildersKt.launch(ViewModelKt.getViewModelScope(this), kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, new VideoPostWorkLambda(videoMeta, title, tags, topics, this, null));
         }
     }
 

@@ -14,9 +14,9 @@ public final class VideoTagsViewModel extends MviViewModel {
         // LoadTags and LoadTopics each start their own job in viewModelScope; other intents are
         // ignored.
         if (intent instanceof VideoTagsIntent.LoadTags) {
-            vl.f.e(ViewModelKt.getViewModelScope(this), null, new LoadTagsLambda(this, null), 3);
+            kotlinx.coroutines.BuildersKt.launch(ViewModelKt.getViewModelScope(this), kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, new LoadTagsLambda(this, null));
         } else if (intent instanceof VideoTagsIntent.LoadTopics) {
-            vl.f.e(ViewModelKt.getViewModelScope(this), null, new LoadTopicsLambda(this, null), 3);
+            kotlinx.coroutines.BuildersKt.launch(ViewModelKt.getViewModelScope(this), kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, new LoadTopicsLambda(this, null));
         }
     }
 

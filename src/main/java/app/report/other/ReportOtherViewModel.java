@@ -80,10 +80,10 @@ public final class ReportOtherViewModel extends MviViewModel {
                     String type = it.type;
                     String desc = it.desc;
                     // Type is passed before code here, the reverse of the intent's field order.
-                    vl.f.e(
+                    kotlinx.coroutines.BuildersKt.launch(
                             ViewModelKt.getViewModelScope(this),
-                            null,
-                            new ReportSubmitContent(this, mode, type, code, desc, null), 3
+                            kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT,
+                            new ReportSubmitContent(this, mode, type, code, desc, null)
                     );
                 }
 

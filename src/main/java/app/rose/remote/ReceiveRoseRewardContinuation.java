@@ -1,23 +1,23 @@
 package app.rose.remote;
 
 import kotlin.Result;
-import dl.d_2;
-import el.a_2;
-import fl.c_2;
-import fl.e_2;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
+import kotlin.coroutines.jvm.internal.DebugMetadata;
 
 /**
  * Continuation for receiveReward. It stores the delivered result and the state label while the
  * call is suspended.
  */
-@e_2(c = "com.albevo.music.modules.rose.impl.data.remote.RemoteRoseRepo", f = "RemoteRoseRepo.kt", l = {66}, m = "receiveRoseReward-gIAlu-s")
-public final class ReceiveRoseRewardContinuation extends c_2 {
+@DebugMetadata(c = "com.albevo.music.modules.rose.impl.data.remote.RemoteRoseRepo", f = "RemoteRoseRepo.kt", l = {66}, m = "receiveRoseReward-gIAlu-s")
+public final class ReceiveRoseRewardContinuation extends ContinuationImpl {
     public int label;
     public Object result;
     public final RemoteRoseRepo this$0;
 
-    public ReceiveRoseRewardContinuation(RemoteRoseRepo remoteRoseRepo, d_2<? super ReceiveRoseRewardContinuation> continuation) {
-        super((d_2) continuation);
+    public ReceiveRoseRewardContinuation(RemoteRoseRepo remoteRoseRepo, Continuation<? super ReceiveRoseRewardContinuation> continuation) {
+        super((Continuation) continuation);
         this.this$0 = remoteRoseRepo;
     }
 
@@ -28,6 +28,6 @@ public final class ReceiveRoseRewardContinuation extends c_2 {
         // invocation.
         this.label |= Integer.MIN_VALUE;
         Object receiveReward = this.this$0.receiveReward(null, this);
-        return receiveReward == a_2.COROUTINE_SUSPENDED ? receiveReward : new Result<>(receiveReward);
+        return receiveReward == CoroutineSingletons.COROUTINE_SUSPENDED ? receiveReward : new Result<>(receiveReward);
     }
 }

@@ -1,23 +1,23 @@
 package app.rose.remote;
 
 import kotlin.Result;
-import dl.d_2;
-import el.a_2;
-import fl.c_2;
-import fl.e_2;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
+import kotlin.coroutines.jvm.internal.DebugMetadata;
 
 /**
  * Continuation for settleVideoImpression. It keeps the delivered result and the state label while
  * the call is suspended.
  */
-@e_2(c = "com.albevo.music.modules.rose.impl.data.remote.RemoteRoseRepo", f = "RemoteRoseRepo.kt", l = {54}, m = "watchAdSettle-0E7RQCE")
-public final class WatchAdSettleContinuation extends c_2 {
+@DebugMetadata(c = "com.albevo.music.modules.rose.impl.data.remote.RemoteRoseRepo", f = "RemoteRoseRepo.kt", l = {54}, m = "watchAdSettle-0E7RQCE")
+public final class WatchAdSettleContinuation extends ContinuationImpl {
     public int label;
     public Object result;
     public final RemoteRoseRepo this$0;
 
-    public WatchAdSettleContinuation(RemoteRoseRepo remoteRoseRepo, d_2<? super WatchAdSettleContinuation> continuation) {
-        super((d_2) continuation);
+    public WatchAdSettleContinuation(RemoteRoseRepo remoteRoseRepo, Continuation<? super WatchAdSettleContinuation> continuation) {
+        super((Continuation) continuation);
         this.this$0 = remoteRoseRepo;
     }
 
@@ -28,6 +28,6 @@ public final class WatchAdSettleContinuation extends c_2 {
         // not starting a new call.
         this.label |= Integer.MIN_VALUE;
         Object settleVideoImpression = this.this$0.settleVideoImpression(null, null, this);
-        return settleVideoImpression == a_2.COROUTINE_SUSPENDED ? settleVideoImpression : new Result<>(settleVideoImpression);
+        return settleVideoImpression == CoroutineSingletons.COROUTINE_SUSPENDED ? settleVideoImpression : new Result<>(settleVideoImpression);
     }
 }

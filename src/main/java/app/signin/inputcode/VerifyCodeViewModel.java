@@ -49,7 +49,7 @@ public final class VerifyCodeViewModel extends MviViewModel {
       SignInData signInData3 = this.signInDielectric;
       if (signInData3 != null) {
         // Phone, area number, code and country code are passed as strings in this order.
-        vl.f.e(ViewModelKt.getViewModelScope(this), null, new VerifyMobileCodeRoutine(valueOf, valueOf2, str, String.valueOf(signInData3.getCountryCode()), this, null), 3);
+        kotlinx.coroutines.BuildersKt.launch(ViewModelKt.getViewModelScope(this), kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, new VerifyMobileCodeRoutine(valueOf, valueOf2, str, String.valueOf(signInData3.getCountryCode()), this, null));
       } else {
         Intrinsics.throwUninitializedPropertyAccessException("signInDielectric");
         throw null;
@@ -62,7 +62,7 @@ public final class VerifyCodeViewModel extends MviViewModel {
       } else if (Intrinsics.areEqual(signInData4.getSignInType(), "email")) {
         SignInData signInData5 = this.signInDielectric;
         if (signInData5 != null) {
-          vl.f.e(ViewModelKt.getViewModelScope(this), null, new ResendEmailCodeJob(String.valueOf(signInData5.getEmail()), this, null), 3);
+          kotlinx.coroutines.BuildersKt.launch(ViewModelKt.getViewModelScope(this), kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, new ResendEmailCodeJob(String.valueOf(signInData5.getEmail()), this, null));
         } else {
           Intrinsics.throwUninitializedPropertyAccessException("signInDielectric");
           throw null;
@@ -76,7 +76,7 @@ public final class VerifyCodeViewModel extends MviViewModel {
         String valueOf3 = String.valueOf(signInData6.getPhone());
         SignInData signInData7 = this.signInDielectric;
         if (signInData7 != null) {
-          vl.f.e(ViewModelKt.getViewModelScope(this), null, new ResendMobileCodeRoutine(valueOf3, String.valueOf(signInData7.getAreaNumber()), this, null), 3);
+          kotlinx.coroutines.BuildersKt.launch(ViewModelKt.getViewModelScope(this), kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, new ResendMobileCodeRoutine(valueOf3, String.valueOf(signInData7.getAreaNumber()), this, null));
         } else {
           Intrinsics.throwUninitializedPropertyAccessException("signInDielectric");
           throw null;

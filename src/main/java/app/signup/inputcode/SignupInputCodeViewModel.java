@@ -39,7 +39,7 @@ public final class SignupInputCodeViewModel extends MviViewModel {
                 // String.valueOf turns a null value into the text "null", so a missing email is
                 // sent as "null". The same applies to the other fields below.
                 String email = String.valueOf(signUpInfo3.getEmail());
-                vl.f.e(ViewModelKt.getViewModelScope(this), null, new VerifyEmailCodeCoroutine(email, code, this, null), 3);
+                kotlinx.coroutines.BuildersKt.launch(ViewModelKt.getViewModelScope(this), kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, new VerifyEmailCodeCoroutine(email, code, this, null));
             } else {
                 SignUpInfo signUpInfo4 = this.signUpInfo;
                 if (signUpInfo4 == null) {
@@ -67,7 +67,7 @@ public final class SignupInputCodeViewModel extends MviViewModel {
                 String birthday = String.valueOf(signUpInfo7.getBirthday());
                 // Mobile verification sends phone, area number, code, country code and birthday.
                 // The mobile resend below sends only phone and area number.
-                vl.f.e(ViewModelKt.getViewModelScope(this), null, new VerifyMobileCodeCoroutine(phone, areaNumber, code, countryCode, birthday, this, null), 3);
+                kotlinx.coroutines.BuildersKt.launch(ViewModelKt.getViewModelScope(this), kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, new VerifyMobileCodeCoroutine(phone, areaNumber, code, countryCode, birthday, this, null));
             }
         } else if (mVIIntent instanceof SignupIntent.ResendCodeIntent) {
             SignUpInfo signUpInfo8 = this.signUpInfo;
@@ -82,7 +82,7 @@ public final class SignupInputCodeViewModel extends MviViewModel {
                     throw null;
                 }
                 String email2 = String.valueOf(signUpInfo9.getEmail());
-                vl.f.e(ViewModelKt.getViewModelScope(this), null, new ResendEmailCodeRoutine(email2, this, null), 3);
+                kotlinx.coroutines.BuildersKt.launch(ViewModelKt.getViewModelScope(this), kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, new ResendEmailCodeRoutine(email2, this, null));
                 // Returns early so the mobile resend below does not also run. Intents of any other
                 // type are ignored.
                 return;
@@ -99,7 +99,7 @@ public final class SignupInputCodeViewModel extends MviViewModel {
                 throw null;
             }
             String areaNumber2 = String.valueOf(signUpInfo11.getAreaNumber());
-            vl.f.e(ViewModelKt.getViewModelScope(this), null, new ResendMobileCodeRoutine(phone2, areaNumber2, this, null), 3);
+            kotlinx.coroutines.BuildersKt.launch(ViewModelKt.getViewModelScope(this), kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, new ResendMobileCodeRoutine(phone2, areaNumber2, this, null));
         }
     }
 

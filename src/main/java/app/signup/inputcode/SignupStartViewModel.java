@@ -13,9 +13,9 @@ public final class SignupStartViewModel extends MviViewModel {
         // Forward starts PrepareDataCoroutine, and Backward starts CountDownCoroutine. Any other
         // intent is ignored.
         if (mVIIntent instanceof SignupNavIntent.ForwardIntent) {
-            vl.f.e(ViewModelKt.getViewModelScope(this), null, new PrepareDataCoroutine(this, null), 3);
+            kotlinx.coroutines.BuildersKt.launch(ViewModelKt.getViewModelScope(this), kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, new PrepareDataCoroutine(this, null));
         } else if (mVIIntent instanceof SignupNavIntent.BackwardIntent) {
-            vl.f.e(ViewModelKt.getViewModelScope(this), null, new CountDownCoroutine(this, null), 3);
+            kotlinx.coroutines.BuildersKt.launch(ViewModelKt.getViewModelScope(this), kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, new CountDownCoroutine(this, null));
         }
     }
 

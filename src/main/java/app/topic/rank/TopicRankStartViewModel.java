@@ -2,7 +2,9 @@ package app.topic.rank;
 
 import androidx.lifecycle.ViewModelKt;
 
-import coroutines.CoroutineLauncher;
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlinx.coroutines.CoroutineStart;
+import kotlinx.coroutines.BuildersKt;
 
 import dialog.MVIIntent;
 import dialog.MviState;
@@ -21,7 +23,7 @@ public final class TopicRankStartViewModel extends MviViewModel {
         // model's lifetime.
         if (Intrinsics.areEqual(intent, TopicRankIntent.LoadIntent.INSTANCE) && !this.initialLoadDone) {
             this.initialLoadDone = true;
-            CoroutineLauncher.launch(ViewModelKt.getViewModelScope(this), null, new RequestTabRoutine(this, null), 3);
+            BuildersKt.launch(ViewModelKt.getViewModelScope(this), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new RequestTabRoutine(this, null));
         }
     }
 

@@ -2,7 +2,9 @@ package app.topic.rank;
 
 import androidx.lifecycle.ViewModelKt;
 
-import coroutines.CoroutineLauncher;
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlinx.coroutines.CoroutineStart;
+import kotlinx.coroutines.BuildersKt;
 
 import dialog.MVIIntent;
 import dialog.MviState;
@@ -30,7 +32,7 @@ public final class TopicRankViewModel extends MviViewModel {
                 return;
             }
             this.started = true;
-            CoroutineLauncher.launch(ViewModelKt.getViewModelScope(this), null, new RequestNewDataRoutine(this, model, null), 3);
+            BuildersKt.launch(ViewModelKt.getViewModelScope(this), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new RequestNewDataRoutine(this, model, null));
         }
     }
 

@@ -30,10 +30,9 @@ public final class TopicVideoViewModel2 extends MviViewModel {
         // while it is true starts no second request.
         if (Intrinsics.areEqual(topicIntent, TopicIntent.Load.INSTANCE) && !loadStarted) {
             loadStarted = true;
-            vl.f.e(ViewModelKt.getViewModelScope(this),
-                    null,
-                    new RequestNewDataSuspend(this, null),
-                    3);
+            kotlinx.coroutines.BuildersKt.launch(ViewModelKt.getViewModelScope(this),
+                    kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT,
+                    new RequestNewDataSuspend(this, null));
         }
     }
 }

@@ -4,7 +4,9 @@ import androidx.lifecycle.ViewModelKt;
 
 import java.util.ArrayList;
 
-import coroutine.CoroutineLauncher;
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlinx.coroutines.CoroutineStart;
+import kotlinx.coroutines.BuildersKt;
 import dialog.MVIIntent;
 import dialog.MviState;
 import dialog.MviViewModel;
@@ -25,7 +27,7 @@ public final class TopicViewModel extends MviViewModel {
             this.loaded = true;
             // Runs in viewModelScope, so it is cancelled when the view model is cleared; the flag
             // stays set even then.
-            CoroutineLauncher.launch(ViewModelKt.getViewModelScope(this), null, new TopicVideoRequestAction(this, null), 3);
+            BuildersKt.launch(ViewModelKt.getViewModelScope(this), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new TopicVideoRequestAction(this, null));
         }
     }
 

@@ -11,9 +11,9 @@ import java.util.Iterator;
 public final class CardOpenedLambda extends kotlin.jvm.internal.Lambda<Object> implements kotlin.jvm.functions.Function0<Object> {
   public final CardItem item;
   public final TreasureCardViewModel viewModel;
-  public final vl.e0_2 scope;
+  public final kotlinx.coroutines.CoroutineScope scope;
 
-  public CardOpenedLambda(CardItem item, TreasureCardViewModel viewModel, vl.e0_2 scope) {
+  public CardOpenedLambda(CardItem item, TreasureCardViewModel viewModel, kotlinx.coroutines.CoroutineScope scope) {
     super(0);
     this.scope = scope;
     this.viewModel = viewModel;

@@ -32,7 +32,7 @@ public final class WatchAdResultLambda extends kotlin.jvm.internal.Lambda implem
           if (kotlin.jvm.internal.Intrinsics.areEqual(event, SectionKind.Header.INSTANCE)) {
             // Launched in the view model's scope, so the load is cancelled together with the view
             // model.
-            vl.f.e(ViewModelKt.getViewModelScope(model), null, new AdCompletionLoader(viewModel, config, null), 3);
+            kotlinx.coroutines.BuildersKt.launch(ViewModelKt.getViewModelScope(model), kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, new AdCompletionLoader(viewModel, config, null));
           } else {
             kotlin.jvm.internal.Intrinsics.areEqual(event, SectionKind.Footer.INSTANCE);
           }

@@ -3,7 +3,7 @@ package app.treasure.card2;
 import kotlin.Result;
 import kotlin.Unit;
 
-import dl.Continuation;
+import kotlin.coroutines.Continuation;
 
 import java.io.Serializable;
 

@@ -2,12 +2,12 @@ package app.treasure.card2;
 
 import kotlin.Result;
 
-import dl.Continuation;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
+import kotlin.coroutines.jvm.internal.DebugMetadata;
 
-import el.CoroutineSingletons;
 
-import fl.ContinuationImpl;
-import fl.DebugMetadata;
 
 import java.io.Serializable;
 

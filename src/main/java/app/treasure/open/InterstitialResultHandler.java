@@ -48,7 +48,7 @@ public final class InterstitialResultHandler extends Lambda implements Function1
         openViewModel.getClass();
         // This runs on both the success and failure paths, so AdResult starts even when the ad
         // request failed.
-        vl.f.e(ViewModelKt.getViewModelScope(openViewModel), null, new AdResult(this.pair, this.viewModel, null), 3);
+        kotlinx.coroutines.BuildersKt.launch(ViewModelKt.getViewModelScope(openViewModel), kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, new AdResult(this.pair, this.viewModel, null));
         return Unit.INSTANCE;
     }
 }

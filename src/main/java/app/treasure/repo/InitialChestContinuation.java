@@ -4,8 +4,8 @@ import reward2.CardItem;
 
 import java.io.Serializable;
 
-@fl.e_2(c = "com.albevo.music.modules.treasure_task.impl.data.ZenteLorRepo", f = "ZenteLorRepo.kt", l = {11}, m = "initialChest-gIAlu-s")
-public final class InitialChestContinuation extends fl.c_2 {
+@kotlin.coroutines.jvm.internal.DebugMetadata(c = "com.albevo.music.modules.treasure_task.impl.data.ZenteLorRepo", f = "ZenteLorRepo.kt", l = {11}, m = "initialChest-gIAlu-s")
+public final class InitialChestContinuation extends kotlin.coroutines.jvm.internal.ContinuationImpl {
 
     public Object L$0;
     public Object result;
@@ -13,8 +13,8 @@ public final class InitialChestContinuation extends fl.c_2 {
 
     public final ZenteLorRepo repo;
 
-    public InitialChestContinuation(ZenteLorRepo _this, dl.d_2<? super InitialChestContinuation> completion) {
-        super((dl.d_2) completion);
+    public InitialChestContinuation(ZenteLorRepo _this, kotlin.coroutines.Continuation<? super InitialChestContinuation> completion) {
+        super((kotlin.coroutines.Continuation) completion);
         repo = _this;
     }
 
@@ -25,6 +25,6 @@ public final class InitialChestContinuation extends fl.c_2 {
         Serializable outcome = repo.initialChest((CardItem) null, this);
         // A COROUTINE_SUSPENDED outcome passes up unchanged; any other outcome is wrapped in
         // kotlin.Result.
-        return outcome == el.a_2.COROUTINE_SUSPENDED ? outcome : new kotlin.Result<>(outcome);
+        return outcome == kotlin.coroutines.intrinsics.CoroutineSingletons.COROUTINE_SUSPENDED ? outcome : new kotlin.Result<>(outcome);
     }
 }

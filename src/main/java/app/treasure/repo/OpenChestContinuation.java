@@ -4,16 +4,16 @@ import reward2.CardItem;
 
 import java.io.Serializable;
 
-@fl.e_2(c = "com.albevo.music.modules.treasure_task.impl.data.ZenteLorRepo", f = "ZenteLorRepo.kt", l = {25}, m = "openChest-gIAlu-s")
-public final class OpenChestContinuation extends fl.c_2 {
+@kotlin.coroutines.jvm.internal.DebugMetadata(c = "com.albevo.music.modules.treasure_task.impl.data.ZenteLorRepo", f = "ZenteLorRepo.kt", l = {25}, m = "openChest-gIAlu-s")
+public final class OpenChestContinuation extends kotlin.coroutines.jvm.internal.ContinuationImpl {
 
     public Object L$0;
     public Object result;
     public int label;
     public final ZenteLorRepo repo;
 
-    public OpenChestContinuation(ZenteLorRepo _this, dl.d_2<? super OpenChestContinuation> completion) {
-        super((dl.d_2) completion);
+    public OpenChestContinuation(ZenteLorRepo _this, kotlin.coroutines.Continuation<? super OpenChestContinuation> completion) {
+        super((kotlin.coroutines.Continuation) completion);
         this.repo = _this;
     }
 
@@ -25,6 +25,6 @@ public final class OpenChestContinuation extends fl.c_2 {
         Serializable outcome = repo.openChest((CardItem) null, this);
         // A COROUTINE_SUSPENDED outcome passes up unchanged; any other outcome is wrapped in
         // kotlin.Result.
-        return outcome == el.a_2.COROUTINE_SUSPENDED ? outcome : new kotlin.Result<>(outcome);
+        return outcome == kotlin.coroutines.intrinsics.CoroutineSingletons.COROUTINE_SUSPENDED ? outcome : new kotlin.Result<>(outcome);
     }
 }

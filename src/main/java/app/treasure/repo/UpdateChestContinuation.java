@@ -4,16 +4,16 @@ import reward2.CardItem;
 
 import java.io.Serializable;
 
-@fl.e_2(c = "com.albevo.music.modules.treasure_task.impl.data.ZenteLorRepo", f = "ZenteLorRepo.kt", l = {51}, m = "updateChest-gIAlu-s")
-public final class UpdateChestContinuation extends fl.c_2 {
+@kotlin.coroutines.jvm.internal.DebugMetadata(c = "com.albevo.music.modules.treasure_task.impl.data.ZenteLorRepo", f = "ZenteLorRepo.kt", l = {51}, m = "updateChest-gIAlu-s")
+public final class UpdateChestContinuation extends kotlin.coroutines.jvm.internal.ContinuationImpl {
 
     public Object L$0;
     public Object result;
     public int label;
     public final ZenteLorRepo repo;
 
-    public UpdateChestContinuation(ZenteLorRepo _this, dl.d_2<? super UpdateChestContinuation> completion) {
-        super((dl.d_2) completion);
+    public UpdateChestContinuation(ZenteLorRepo _this, kotlin.coroutines.Continuation<? super UpdateChestContinuation> completion) {
+        super((kotlin.coroutines.Continuation) completion);
         this.repo = _this;
     }
 
@@ -25,6 +25,6 @@ public final class UpdateChestContinuation extends fl.c_2 {
         Serializable outcome = repo.updateChest((CardItem) null, this);
         // A COROUTINE_SUSPENDED outcome passes up unchanged; any other outcome is wrapped in
         // kotlin.Result.
-        return outcome == el.a_2.COROUTINE_SUSPENDED ? outcome : new kotlin.Result<>(outcome);
+        return outcome == kotlin.coroutines.intrinsics.CoroutineSingletons.COROUTINE_SUSPENDED ? outcome : new kotlin.Result<>(outcome);
     }
 }

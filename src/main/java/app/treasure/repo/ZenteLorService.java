@@ -9,11 +9,11 @@ import java.io.Serializable;
  * instead of a value.
  */
 public interface ZenteLorService {
-    Object receiveChestReward(String taskType, String tid, dl.d_2<? super kotlin.Result<kotlin.Unit>> cont);
+    Object receiveChestReward(String taskType, String tid, kotlin.coroutines.Continuation<? super kotlin.Result<kotlin.Unit>> cont);
 
-    Serializable updateChest(CardItem item, dl.d_2 cont);
+    Serializable updateChest(CardItem item, kotlin.coroutines.Continuation cont);
 
-    Serializable initialChest(CardItem item, dl.d_2 cont);
+    Serializable initialChest(CardItem item, kotlin.coroutines.Continuation cont);
 
-    Serializable openChest(CardItem item, dl.d_2 cont);
+    Serializable openChest(CardItem item, kotlin.coroutines.Continuation cont);
 }

@@ -30,7 +30,7 @@ import kotlin.jvm.internal.Reflection;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 
-import reflect.i_2;
+import kotlin.reflect.KProperty;
 
 import app.video.coroutines.VideoEvent;
 import app.video.coroutines.VideoEffect;
@@ -47,13 +47,13 @@ import app.adposition.UserBlockedDialogFragment;
  * always attached through the onAttach overrides below.
  */
 public final class HomeVideoFragment extends HiltBaseFragment {
-    public static final i_2<Object>[] channelProperties;
+    public static final KProperty<Object>[] channelProperties;
     public static final Companion COMPANION;
 
     static {
         // Slot 0 describes the "channel" property; getChannel passes it to the delegate to look
         // the value up.
-        i_2[] properties = new i_2[1];
+        KProperty[] properties = new KProperty[1];
         MutablePropertyReference1Impl channelProperty = new MutablePropertyReference1Impl(HomeVideoFragment.class, "channel", "getChannel()Ljava/lang/String;", 0);
         Reflection.mutableProperty1(channelProperty);
         properties[0] = channelProperty;

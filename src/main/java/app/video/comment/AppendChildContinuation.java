@@ -1,7 +1,7 @@
 package app.video.comment;
 
-@fl.e_2(c = "com.albevo.music.modules.video.impl.ui.components.overseas.comment.CommentViewModel", f = "CommentViewModel.kt", l = 226, m = "appendChild")
-public final class AppendChildContinuation extends fl.c_2 {
+@kotlin.coroutines.jvm.internal.DebugMetadata(c = "com.albevo.music.modules.video.impl.ui.components.overseas.comment.CommentViewModel", f = "CommentViewModel.kt", l = 226, m = "appendChild")
+public final class AppendChildContinuation extends kotlin.coroutines.jvm.internal.ContinuationImpl {
     public int I$0;
     public int I$1;
     public Object L$0;
@@ -12,8 +12,8 @@ public final class AppendChildContinuation extends fl.c_2 {
     public Object result;
     public final CommentViewModel this$0;
 
-    public AppendChildContinuation(CommentViewModel commentViewModel, dl.d_2<? super AppendChildContinuation> continuation) {
-        super((dl.d_2) continuation);
+    public AppendChildContinuation(CommentViewModel commentViewModel, kotlin.coroutines.Continuation<? super AppendChildContinuation> continuation) {
+        super((kotlin.coroutines.Continuation) continuation);
         this.this$0 = commentViewModel;
     }
 

@@ -36,7 +36,7 @@ import java.util.Objects;
  * model and closes after a send, an outside tap or a hidden keyboard.
  */
 public final class VideoCommentSheet extends BaseBottomSheet {
-    public static final sl.i_2<Object>[] $$delegatedProperties;
+    public static final kotlin.reflect.KProperty<Object>[] $$delegatedProperties;
     public static final Factory Factory;
     public final ArgumentDelegate videoItemData$delegate = new ArgumentDelegate();
     public final ArgumentDelegate pageTitle$delegate = new ArgumentDelegate();
@@ -49,7 +49,7 @@ public final class VideoCommentSheet extends BaseBottomSheet {
     static {
         // Slot order is fixed: 0 videoItemData, 1 pageTitle, 2 position, 3 targetInfo. Every
         // delegate read and write must pass the matching slot.
-        sl.i_2[] properties = new sl.i_2[4];
+        kotlin.reflect.KProperty[] properties = new kotlin.reflect.KProperty[4];
         properties[0] = new kotlin.jvm.internal.MutablePropertyReference1Impl(VideoCommentSheet.class, "videoItemData",
                 "getVideoItemData()Lcom/albevo/music/modules/video/impl/repository/data/VideoItemData;", 0);
         properties[1] = new kotlin.jvm.internal.MutablePropertyReference1Impl(VideoCommentSheet.class, "pageTitle", "getPageTitle()Ljava/lang/String;", 0);
@@ -226,7 +226,7 @@ public final class VideoCommentSheet extends BaseBottomSheet {
             kotlin.jvm.internal.Intrinsics.checkNotNullParameter(videoItemData, "videoItemData");
             kotlin.jvm.internal.Intrinsics.checkNotNullParameter(pageTitle, "pageTitle");
             VideoCommentSheet sheet = new VideoCommentSheet();
-            sl.i_2<Object>[] properties = VideoCommentSheet.$$delegatedProperties;
+            kotlin.reflect.KProperty<Object>[] properties = VideoCommentSheet.$$delegatedProperties;
             sheet.videoItemData$delegate.setValue(sheet, videoItemData, properties[0]);
             sheet.pageTitle$delegate.setValue(sheet, pageTitle, properties[1]);
             sheet.position$delegate.setValue(sheet, position, properties[2]);

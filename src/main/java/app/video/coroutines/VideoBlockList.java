@@ -7,7 +7,7 @@ import kotlin.jvm.internal.MutablePropertyReference1Impl;
 import kotlin.properties.ObservableProperty;
 import app.persist.PersistentManager;
 import app.video.feed.MusicVideoTipSource;
-import reflect.KProperty;
+import kotlin.reflect.KProperty;
 import kotlin.text.StringsKt;
 
 /**

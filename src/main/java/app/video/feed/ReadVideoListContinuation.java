@@ -4,16 +4,16 @@ package app.video.feed;
  * Holds the state of the suspend function readVideoList across suspension. L$0 and L$1 keep its
  * locals, and label records where it resumes.
  */
-@fl.e_2(c = "com.albevo.music.modules.video.impl.repository.ForYouDataPump", f = "ForYouDataPump.kt", l = 65, m = "readVideoList")
-public final class ReadVideoListContinuation extends fl.c_2 {
+@kotlin.coroutines.jvm.internal.DebugMetadata(c = "com.albevo.music.modules.video.impl.repository.ForYouDataPump", f = "ForYouDataPump.kt", l = 65, m = "readVideoList")
+public final class ReadVideoListContinuation extends kotlin.coroutines.jvm.internal.ContinuationImpl {
     public Object L$0;
     public Object L$1;
     public int label;
     public Object result;
     public final ForYouDataPump this$0;
 
-    public ReadVideoListContinuation(ForYouDataPump forYouDataPump, dl.d_2<? super ReadVideoListContinuation> continuation) {
-        super((dl.d_2) continuation);
+    public ReadVideoListContinuation(ForYouDataPump forYouDataPump, kotlin.coroutines.Continuation<? super ReadVideoListContinuation> continuation) {
+        super((kotlin.coroutines.Continuation) continuation);
         this.this$0 = forYouDataPump;
     }
 

@@ -29,7 +29,7 @@ public final class AuthorInfoBinder extends kotlin.properties.ObservableProperty
     }
 
     @Override
-    public final void afterChange(sl.i_2 property, VideoItemData obj, VideoItemData obj2) {
+    public final void afterChange(kotlin.reflect.KProperty property, VideoItemData obj, VideoItemData obj2) {
         VideoItemData videoItemData = (VideoItemData) obj2;
         AppCompatImageView closeIcon = this.this$0.getCloseIcon();
         String publisherAvatar = videoItemData.getPublisherAvatar();

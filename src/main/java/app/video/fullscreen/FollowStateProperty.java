@@ -20,7 +20,7 @@ public final class FollowStateProperty extends kotlin.properties.ObservablePrope
     }
 
     @Override
-    public final void afterChange(sl.i_2 property, PlayerState obj, PlayerState obj2) {
+    public final void afterChange(kotlin.reflect.KProperty property, PlayerState obj, PlayerState obj2) {
         PlayerState newState = (PlayerState) obj2;
         PlayerState.PreparedState preparedState = (PlayerState.PreparedState) (!(newState instanceof PlayerState.PreparedState) ? null : newState);
         // Only a prepared player that is seeking counts as seeking. While it seeks, both the

@@ -5,8 +5,10 @@ import androidx.lifecycle.ViewModelKt;
 import app.di.AppHelper;
 import com.albevo.music.modules.video.impl.ui.flavor.vi.VideoItemViewModel2;
 import com.albevo.music.modules.video.impl.ui.widget.DoubleClickConstraintLayout;
-import coroutines.CoroutineLauncher;
-import flow.ObservableValue;
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlinx.coroutines.CoroutineStart;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.flow.MutableStateFlow;
 import hometab.HomeFragment;
 import kotlin.jvm.internal.Intrinsics;
 import login.LoginResultCallback;
@@ -29,7 +31,7 @@ public final class VideoClickListener implements DoubleClickConstraintLayout.Dou
    @Override
    public final void onSingleTap() {
       VideoItemViewModel2 model = this.fragment.getItemViewModel();
-      ObservableValue toggleStatus = model._toggleStatus;
+      MutableStateFlow toggleStatus = model._toggleStatus;
       if(toggleStatus == null) {
          Intrinsics.throwUninitializedPropertyAccessException("_toggleStatus");
          throw null;
@@ -42,10 +44,10 @@ public final class VideoClickListener implements DoubleClickConstraintLayout.Dou
          if(Intrinsics.areEqual(status, ToggleStatus.Inactive.INSTANCE)) {
             // The task runs in the view model's scope and is cancelled when the view model is
             // cleared.
-            CoroutineLauncher.launch(ViewModelKt.getViewModelScope(model), null, new ActivateToggleTask(model, null), 3);
+            BuildersKt.launch(ViewModelKt.getViewModelScope(model), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new ActivateToggleTask(model, null));
          }
       } else {
-         CoroutineLauncher.launch(ViewModelKt.getViewModelScope(model), null, new DeactivateToggleTask(model, null), 3);
+         BuildersKt.launch(ViewModelKt.getViewModelScope(model), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new DeactivateToggleTask(model, null));
       }
    }
 

@@ -12,7 +12,7 @@ import com.albevo.music.modules.video.impl.ui.widget.topic.TopicToolbar;
 
 import delegates.PropertyDelegate;
 
-import reflect.KProperty;
+import kotlin.reflect.KProperty;
 
 /**
  * Flips the toolbar to its collapsed state and switches status bar icons once the app bar scrolls

@@ -15,7 +15,7 @@ import com.albevo.music.modules.video.impl.ui.topic.TopicVideoViewModel;
 
 import java.util.List;
 
-import reflect.KProperty;
+import kotlin.reflect.KProperty;
 
 /**
  * Topic feed fragment that builds its content fragment from its own topicId argument.

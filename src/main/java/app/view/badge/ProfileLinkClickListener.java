@@ -18,7 +18,7 @@ import common.AppUtils;
 
 import settings.UserStateConfig;
 
-import util.StringUtils;
+import kotlin.text.StringsKt;
 
 import java.util.ArrayList;
 
@@ -50,9 +50,9 @@ public final class ProfileLinkClickListener extends ThrottledClickListener {
             PersistentManager manager = PersistentManager.InstanceHolder.instance;
 
             // Read current items + append new one
-            ArrayList items = (ArrayList) CollectionsKt.toMutableList(StringUtils.split(
+            ArrayList items = (ArrayList) CollectionsKt.toMutableList(StringsKt.split(
                     manager.getPersistent(UserStateConfig.class).getString(AppUtils.getPrefix() + "_clickedProfileOp", ""),
-                    new String[]{"|"}, 0, 6));
+                    new String[]{"|"}, false, 0));
             items.add(link);
             AbsDataStorePersistent config = (UserStateConfig) manager.getPersistent(UserStateConfig.class);
 

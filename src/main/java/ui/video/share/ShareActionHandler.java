@@ -18,7 +18,7 @@ public final class ShareActionHandler extends kotlin.jvm.internal.Lambda impleme
         String string = (String) object;
         VideoBaseItemViewModel.trackEvent(this.actions.viewModel, "share", string, null, 4);
         VideoItemViewModel2 videoItemViewModel2 = this.actions.viewModel;
-        vl.f.e(ViewModelKt.getViewModelScope(videoItemViewModel2), null, new ExtraSendReward(null), 3);
+        kotlinx.coroutines.BuildersKt.launch(ViewModelKt.getViewModelScope(videoItemViewModel2), kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, new ExtraSendReward(null));
         return kotlin.Unit.INSTANCE;
     }
 

@@ -6,8 +6,8 @@ import com.albevo.music.modules.video.impl.ui.home.HomeVideoViewModel;
  * Carries the state of getFeedListFromApi across suspensions. The saved fields keep the values
  * live before a suspension point.
  */
-@fl.e_2(c = "com.albevo.music.modules.video.impl.ui.home.HomeVideoViewModel", f = "HomeVideoViewModel.kt", l = 153, m = "getFeedListFromApi")
-public final class GetFeedListContinuation extends fl.c_2 {
+@kotlin.coroutines.jvm.internal.DebugMetadata(c = "com.albevo.music.modules.video.impl.ui.home.HomeVideoViewModel", f = "HomeVideoViewModel.kt", l = 153, m = "getFeedListFromApi")
+public final class GetFeedListContinuation extends kotlin.coroutines.jvm.internal.ContinuationImpl {
     public Object savedObject;
     public boolean savedFlag;
     public final HomeVideoViewModel viewModel;
@@ -15,8 +15,8 @@ public final class GetFeedListContinuation extends fl.c_2 {
     public Object result;
 
     public GetFeedListContinuation(HomeVideoViewModel viewModel,
-                                   dl.d_2<? super GetFeedListContinuation> completion) {
-        super((dl.d_2) completion);
+                                   kotlin.coroutines.Continuation<? super GetFeedListContinuation> completion) {
+        super((kotlin.coroutines.Continuation) completion);
         this.viewModel = viewModel;
     }
 

@@ -2,8 +2,8 @@ package video.home.ui;
 
 import com.albevo.music.modules.video.impl.ui.home.HomeVideoViewModel;
 
-@fl.e_2(c = "com.albevo.music.modules.video.impl.ui.home.HomeVideoViewModel", f = "HomeVideoViewModel.kt", l = 67, m = "readVideoList")
-public final class ReadVideoListContinuation extends fl.c_2 {
+@kotlin.coroutines.jvm.internal.DebugMetadata(c = "com.albevo.music.modules.video.impl.ui.home.HomeVideoViewModel", f = "HomeVideoViewModel.kt", l = 67, m = "readVideoList")
+public final class ReadVideoListContinuation extends kotlin.coroutines.jvm.internal.ContinuationImpl {
     public Object savedFirst;
     public Object savedSecond;
     public final HomeVideoViewModel viewModel;
@@ -11,8 +11,8 @@ public final class ReadVideoListContinuation extends fl.c_2 {
     public Object result;
 
     public ReadVideoListContinuation(HomeVideoViewModel viewModel,
-                                     dl.d_2<? super ReadVideoListContinuation> completion) {
-        super((dl.d_2) completion);
+                                     kotlin.coroutines.Continuation<? super ReadVideoListContinuation> completion) {
+        super((kotlin.coroutines.Continuation) completion);
         this.viewModel = viewModel;
     }
 

@@ -15,7 +15,9 @@ import app.ads9.TaskLifecycle;
 
 import appcore.AppUtils;
 
-import async.CoroutineLauncher;
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlinx.coroutines.CoroutineStart;
+import kotlinx.coroutines.BuildersKt;
 
 import app.braribex.bridge.ActivityCallbacks;
 import app.braribex.bridge.PageEvent;
@@ -61,7 +63,7 @@ import app.startup.StartupTimer;
 import tasks.AppInitTask;
 
 import text.CursorUtil2;
-import text.StringUtils;
+import kotlin.text.StringsKt;
 
 import tracking.EventTracker;
 
@@ -151,7 +153,7 @@ public final class LaunchActivity extends Hilt_LaunchActivity implements AdModel
             // Starts the background initialization only once per process
             if (!AppUtils.initStarted) {
                 AppUtils.initStarted = true;
-                CoroutineLauncher.launch(AppUtils.getAppScope(), null, new AppInitTask(applicationContext, null), 3);
+                BuildersKt.launch(AppUtils.getAppScope(), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new AppInitTask(applicationContext, null));
             }
             AdManager adManager = this.launchPresenter;
             if (adManager == null) {
@@ -210,7 +212,7 @@ public final class LaunchActivity extends Hilt_LaunchActivity implements AdModel
                     newJson.putOpt(str, extras1.get(str));
                     Intrinsics.checkNotNullExpressionValue(str, "next");
                     // Any extra key containing "google" marks this as a push-notification start.
-                    if (StringUtils.containsText(str, "google")) {
+                    if (StringsKt.contains(str, "google", false)) {
                         fromPush = true;
                     }
                 }
@@ -243,7 +245,7 @@ public final class LaunchActivity extends Hilt_LaunchActivity implements AdModel
                 Set<String> keySet2 = extras2.keySet();
                 for (String str2 : keySet2) {
                     Intrinsics.checkNotNullExpressionValue(str2, "next");
-                    if (StringUtils.containsText(str2, "google")) {
+                    if (StringsKt.contains(str2, "google", false)) {
                         metadataJson.putOpt(str2, extras2.get(str2));
                         hasGoogleExtras = true;
                     }

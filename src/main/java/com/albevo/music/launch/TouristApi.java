@@ -1,6 +1,6 @@
 package com.albevo.music.launch;
 
-import coroutines.Continuation;
+import kotlin.coroutines.Continuation;
 
 import http.Field;
 import http.FormUrlEncoded;

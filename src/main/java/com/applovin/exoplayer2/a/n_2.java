@@ -17,7 +17,7 @@ import analytics.PlaybackListener;
 import cache.CacheFiller;
 
 import app.crypto.AppUtils;
-import common.CollectionHelper;
+import kotlin.collections.CollectionsKt;
 
 import app.deeplink.AnalyticsManager;
 import app.deeplink.ErrorParams;
@@ -90,7 +90,7 @@ public final class n_2 implements p_2.a_2, ListenerGroup.Event, CacheFiller.Prog
                             int next = index + 1;
                             String origin = null;
                             if (index < 0) {
-                                CollectionHelper.throwIndexOverflow();
+                                CollectionsKt.throwIndexOverflow();
                                 throw null;
                             }
                             BannerList.BannerItem bannerItem = (BannerList.BannerItem) item;

@@ -29,7 +29,9 @@ import app.video.coroutines.TextHighlightListener;
 import app.video.coroutines.TabDividerLayoutListener;
 import app.video.coroutines.TabClickListener;
 
-import vl.f;
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlinx.coroutines.CoroutineStart;
+import kotlinx.coroutines.BuildersKt;
 
 import json.adapter.b0_2;
 
@@ -105,7 +107,7 @@ public final class x_2 implements p_2.a_2, d_2.a_2, k4.o_2.a_2, o6.p_2.a_2, com.
             }
             // A null result never reaches onSuccess.
             if (statusResult != null) {
-                f.e(impl.getCoroutineScope(), null, new StatSuccessCallback(onSuccess, statusResult, null), 3);
+                BuildersKt.launch(impl.getCoroutineScope(), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new StatSuccessCallback(onSuccess, statusResult, null));
             }
         } catch (Throwable undeclared$) {
             // The original throwable propagates unwrapped. The throw keyword only satisfies the

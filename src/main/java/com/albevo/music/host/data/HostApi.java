@@ -4,7 +4,7 @@ import app.config3.InitData;
 
 import app.config3.QuitWindowData;
 
-import dl.d_2;
+import kotlin.coroutines.Continuation;
 
 import app.annotations.f;
 
@@ -23,12 +23,12 @@ public interface HostApi {
     }
 
     @f("/home/init")
-    Object init(d_2<? super ApiResponse<InitData>> continuation);
+    Object init(Continuation<? super ApiResponse<InitData>> continuation);
 
     @f("/Window/GetQuitWindow")
-    Object getQuitWindow(d_2<? super ApiResponse<QuitWindowData>> continuation);
+    Object getQuitWindow(Continuation<? super ApiResponse<QuitWindowData>> continuation);
 
     @f("/Window/GetQuitWindowReward")
-    Object getQuitWindowReward(d_2<? super ApiResponse<Object>> continuation);
+    Object getQuitWindowReward(Continuation<? super ApiResponse<Object>> continuation);
 
 }

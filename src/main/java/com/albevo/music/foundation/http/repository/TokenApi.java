@@ -4,7 +4,7 @@ import annotations.Authenticated;
 import annotations.Field;
 import annotations.Post;
 
-import coroutines.Continuation2;
+import kotlin.coroutines.Continuation;
 
 import repository.ApiResponse;
 import repository.TokenResult;
@@ -12,5 +12,5 @@ import repository.TokenResult;
 public interface TokenApi {
     @Post("/Passport/GetToken")
     @Authenticated
-    Object getToken(@Field("refreshToken") String refreshToken, Continuation2<? super ApiResponse<TokenResult>> continuation);
+    Object getToken(@Field("refreshToken") String refreshToken, Continuation<? super ApiResponse<TokenResult>> continuation);
 }

@@ -2,7 +2,7 @@ package com.albevo.music.modules.preferences.api;
 
 import user.contact.UserContactModel;
 
-import dl.d_2;
+import kotlin.coroutines.Continuation;
 
 import app.annotations.o_2;
 
@@ -14,8 +14,8 @@ import repository.ApiResponse;
  */
 public interface PreferencesApi {
     @o_2("/UserCenter/getUserContact")
-    Object getUserContact(d_2<? super ApiResponse<UserContactModel>> continuation);
+    Object getUserContact(Continuation<? super ApiResponse<UserContactModel>> continuation);
 
     @o_2("/Passport/LogOut")
-    Object logout(d_2<? super ApiResponse<Object>> continuation);
+    Object logout(Continuation<? super ApiResponse<Object>> continuation);
 }

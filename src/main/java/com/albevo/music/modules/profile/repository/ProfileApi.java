@@ -4,7 +4,7 @@ import httpannotations.FormEncoded;
 import httpannotations.ParamName;
 import httpannotations.PostPath;
 
-import kotlincoroutines.Continuation;
+import kotlin.coroutines.Continuation;
 
 import java.util.List;
 

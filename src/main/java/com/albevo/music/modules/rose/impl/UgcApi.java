@@ -4,7 +4,7 @@ import app.annotations.c_2;
 import app.annotations.e_2;
 import app.annotations.o_2;
 
-import dl.d_2;
+import kotlin.coroutines.Continuation;
 
 import repository.ApiResponse;
 import repository.CallbackResponse;
@@ -17,17 +17,17 @@ public interface UgcApi {
 
     @o_2("/content/like")
     @e_2
-    Object likeVideo(@c_2("contentCode") String contentCode, d_2<? super ApiResponse<CallbackResponse>> continuation);
+    Object likeVideo(@c_2("contentCode") String contentCode, Continuation<? super ApiResponse<CallbackResponse>> continuation);
 
     @o_2("/content/dislike")
     @e_2
-    Object unLikeVideo(@c_2("contentCode") String contentCode, d_2<? super ApiResponse<CallbackResponse>> continuation);
+    Object unLikeVideo(@c_2("contentCode") String contentCode, Continuation<? super ApiResponse<CallbackResponse>> continuation);
 
     @o_2("/me/follow")
     @e_2
-    Object follow(@c_2("uid") String uid, d_2<? super ApiResponse<CallbackResponse>> continuation);
+    Object follow(@c_2("uid") String uid, Continuation<? super ApiResponse<CallbackResponse>> continuation);
 
     @o_2("/me/cancelFollow")
     @e_2
-    Object unFollow(@c_2("uid") String uid, d_2<? super ApiResponse<CallbackResponse>> continuation);
+    Object unFollow(@c_2("uid") String uid, Continuation<? super ApiResponse<CallbackResponse>> continuation);
 }

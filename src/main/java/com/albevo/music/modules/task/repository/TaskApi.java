@@ -2,7 +2,7 @@ package com.albevo.music.modules.task.repository;
 
 import app.dialog.DailyTaskRewardModule;
 
-import dl.d_2;
+import kotlin.coroutines.Continuation;
 
 import app.annotations.c_2;
 import app.annotations.e_2;
@@ -30,7 +30,7 @@ public interface TaskApi {
     @e_2
     Object rewardModule(@c_2("rewardModuleName") String type,
                         @c_2("rewardAmount") String value,
-                        d_2<? super ApiResponse<DailyTaskRewardModule>> param);
+                        Continuation<? super ApiResponse<DailyTaskRewardModule>> param);
 
     /**
      * 领取每日任务奖励
@@ -38,7 +38,7 @@ public interface TaskApi {
     @o_2("/task/DailyTaskReward")
     @e_2
     Object dailyTaskReward(@c_2("taskType") String type,
-                           d_2<? super ApiResponse<TaskDailyModel>> param);
+                           Continuation<? super ApiResponse<TaskDailyModel>> param);
 
     /**
      * 窗口配置信息
@@ -46,13 +46,13 @@ public interface TaskApi {
     @o_2("/Window/Windows")
     @e_2
     Object getWindows(@c_2("page") String page,
-                      d_2<? super ApiResponse<WindowModel>> param);
+                      Continuation<? super ApiResponse<WindowModel>> param);
 
     /**
      * 任务列表页配置项
      */
     @o_2("/task/getPageInfo")
-    Object getTaskList(d_2<? super ApiResponse<TaskPageModel>> param);
+    Object getTaskList(Continuation<? super ApiResponse<TaskPageModel>> param);
 
 
     /**
@@ -62,5 +62,5 @@ public interface TaskApi {
     @e_2
     Object impressForVideoSettle(@c_2("task_type") String type,
                                  @c_2("tid") String tid,
-                                 d_2<? super ApiResponse<CallbackResponse>> param);
+                                 Continuation<? super ApiResponse<CallbackResponse>> param);
 }

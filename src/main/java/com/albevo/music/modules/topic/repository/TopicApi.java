@@ -4,7 +4,7 @@ import app.annotations.FormEncoded;
 import app.annotations.FormField;
 import app.annotations.PostRequest;
 
-import coroutines.Continuation2;
+import kotlin.coroutines.Continuation;
 
 import repository.ApiResponse;
 
@@ -19,13 +19,13 @@ import topic.TopicRankListResultModel;
 public interface TopicApi {
 
     @PostRequest("/Topic/TopicHome")
-    Object getTopicHome(Continuation2<? super ApiResponse<TopicPageModel>> callback);
+    Object getTopicHome(Continuation<? super ApiResponse<TopicPageModel>> callback);
 
     @PostRequest("/Topic/TopicList")
-    Object getAllTopic(Continuation2<? super ApiResponse<TopicItemResultModel>> callback);
+    Object getAllTopic(Continuation<? super ApiResponse<TopicItemResultModel>> callback);
 
     @PostRequest("/Topic/FeaturedList")
-    Object getFeaturedList(Continuation2<? super ApiResponse<FeaturedListResultModel>> callback);
+    Object getFeaturedList(Continuation<? super ApiResponse<FeaturedListResultModel>> callback);
 
     /**
      * This is the only request with a body: topicId is sent as a form field.
@@ -33,5 +33,5 @@ public interface TopicApi {
     @FormEncoded
     @PostRequest("/Topic/TopRank")
     Object getTopRankList(@FormField("topicId") String topicId,
-                          Continuation2<? super ApiResponse<TopicRankListResultModel>> callback);
+                          Continuation<? super ApiResponse<TopicRankListResultModel>> callback);
 }

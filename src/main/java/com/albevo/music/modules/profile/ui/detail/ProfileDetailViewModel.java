@@ -37,7 +37,9 @@ import profile2.UserBasicInfo;
 
 import follow.FollowManager;
 
-import coroutinebuilders.CoroutineLauncher;
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlinx.coroutines.CoroutineStart;
+import kotlinx.coroutines.BuildersKt;
 
 /**
  * Holds the profile detail state. Follow changes arrive through the observer installed on the
@@ -78,12 +80,12 @@ public final class ProfileDetailViewModel extends MviViewModel {
             // userId is set before launching because the job is given only this model, not the
             // uid.
             reduceState(new FetchingStartedUpdater(this));
-            CoroutineLauncher.launch(ViewModelKt.getViewModelScope(this), null, new RetrieveUserModelJob(this, null), 3);
+            BuildersKt.launch(ViewModelKt.getViewModelScope(this), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new RetrieveUserModelJob(this, null));
         } else if (Intrinsics.areEqual(intent, ProfileIntent.RetryIntent.INSTANCE)) {
             // Retry reuses the userId from the last InitialIntent. Before any InitialIntent it is
             // still null.
             reduceState(new FetchingStartedUpdater(this));
-            CoroutineLauncher.launch(ViewModelKt.getViewModelScope(this), null, new RetrieveUserModelJob(this, null), 3);
+            BuildersKt.launch(ViewModelKt.getViewModelScope(this), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new RetrieveUserModelJob(this, null));
         } else if (Intrinsics.areEqual(intent, ProfileIntent.ResumeIntent.INSTANCE)) {
             WeakReference<Fragment> weakReference = this.fragmentRef;
             // The fragment is held weakly. If it is unset or collected, requireLogin receives
@@ -94,15 +96,15 @@ public final class ProfileDetailViewModel extends MviViewModel {
             ProfileUtilsKt.requireLogin(weakReference2 != null ? weakReference2.get() : null, new BioTypeAction());
         } else if (intent instanceof ProfileIntent.ProfileUpdatedIntent) {
             UserBasicInfo baseInfo = ((ProfileIntent.ProfileUpdatedIntent) intent).baseInfo;
-            CoroutineLauncher.launch(ViewModelKt.getViewModelScope(this), null, new ProfileUpdateCoroutine(this, baseInfo, null), 3);
+            BuildersKt.launch(ViewModelKt.getViewModelScope(this), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new ProfileUpdateCoroutine(this, baseInfo, null));
         } else if (intent instanceof ProfileIntent.BioUpdatedIntent) {
             String bio = ((ProfileIntent.BioUpdatedIntent) intent).bio;
-            CoroutineLauncher.launch(ViewModelKt.getViewModelScope(this), null, new BioUpdateCoroutine(this, bio, null), 3);
+            BuildersKt.launch(ViewModelKt.getViewModelScope(this), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new BioUpdateCoroutine(this, bio, null));
         } else if (Intrinsics.areEqual(intent, ProfileIntent.DismissIntent.INSTANCE)) {
             if (this.skipInitialLoad) {
                 this.skipInitialLoad = false;
             } else {
-                CoroutineLauncher.launch(ViewModelKt.getViewModelScope(this), null, new RefreshRoseJob(this, null), 3);
+                BuildersKt.launch(ViewModelKt.getViewModelScope(this), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new RefreshRoseJob(this, null));
             }
         }
     }

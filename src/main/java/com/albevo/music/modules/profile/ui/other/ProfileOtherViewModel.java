@@ -30,7 +30,9 @@ import social.profile.ProfileFragmentHost;
 
 import video.screen.VideoFeedController;
 
-import coroutinebuilders.CoroutineLauncher;
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlinx.coroutines.CoroutineStart;
+import kotlinx.coroutines.BuildersKt;
 
 /**
  * Drives another user's profile screen. The uid set by RequestProfileData is reused by loads and
@@ -65,10 +67,10 @@ public final class ProfileOtherViewModel extends MviViewModel {
         if (intent instanceof ProfileOtherAction.RequestProfileData) {
             this.uid = ((ProfileOtherAction.RequestProfileData) intent).uid;
             reduceState(LoadingStateReducer.INSTANCE);
-            CoroutineLauncher.launch(ViewModelKt.getViewModelScope(this), null, new RetrieveUserModelRoutine(this, null), 3);
+            BuildersKt.launch(ViewModelKt.getViewModelScope(this), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new RetrieveUserModelRoutine(this, null));
         } else if (Intrinsics.areEqual(intent, ProfileOtherAction.LoadAction.INSTANCE)) {
             reduceState(LoadingStateReducer.INSTANCE);
-            CoroutineLauncher.launch(ViewModelKt.getViewModelScope(this), null, new RetrieveUserModelRoutine(this, null), 3);
+            BuildersKt.launch(ViewModelKt.getViewModelScope(this), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new RetrieveUserModelRoutine(this, null));
         } else if (intent instanceof ProfileOtherAction.FollowAction) {
             UserData userData = ((ProfileOtherAction.FollowAction) intent).userData;
             // Follow changes happen only when the login state is 1. Otherwise the intent is
@@ -83,9 +85,9 @@ public final class ProfileOtherViewModel extends MviViewModel {
             reduceState(new IntentStateUpdate(intent));
         } else if (Intrinsics.areEqual(intent, ProfileOtherAction.DismissAction.INSTANCE)) {
             // Dismiss passes true and Start passes false to the same runner.
-            CoroutineLauncher.launch(ViewModelKt.getViewModelScope(this), null, new BlockToggleRunner(this, true, null), 3);
+            BuildersKt.launch(ViewModelKt.getViewModelScope(this), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new BlockToggleRunner(this, true, null));
         } else if (Intrinsics.areEqual(intent, ProfileOtherAction.StartAction.INSTANCE)) {
-            CoroutineLauncher.launch(ViewModelKt.getViewModelScope(this), null, new BlockToggleRunner(this, false, null), 3);
+            BuildersKt.launch(ViewModelKt.getViewModelScope(this), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new BlockToggleRunner(this, false, null));
         }
     }
 

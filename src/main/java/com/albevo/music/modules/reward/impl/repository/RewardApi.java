@@ -6,7 +6,7 @@ import app.annotations.o_2;
 import app.reward2.InitialRewardInfo;
 import app.reward2.RewardInfo;
 
-import dl.d_2;
+import kotlin.coroutines.Continuation;
 
 import repository.ApiResponse;
 
@@ -17,8 +17,8 @@ import repository.ApiResponse;
 public interface RewardApi {
 
     @f("/coin/getPackageInfo")
-    Object getRewardInfo(d_2<? super ApiResponse<InitialRewardInfo>> continuation);
+    Object getRewardInfo(Continuation<? super ApiResponse<InitialRewardInfo>> continuation);
 
     @o_2("/coin/sendCoinByWatchVideo")
-    Object sendCoin(d_2<? super ApiResponse<RewardInfo>> continuation);
+    Object sendCoin(Continuation<? super ApiResponse<RewardInfo>> continuation);
 }

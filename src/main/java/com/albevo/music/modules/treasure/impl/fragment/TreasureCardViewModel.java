@@ -60,10 +60,10 @@ public final class TreasureCardViewModel extends MviViewModel {
                 if (apiResponse == null) {
                     return;
                 }
-                vl.f.e(ViewModelKt.getViewModelScope(this), null, new CardListLoader(this, apiResponse, null), 3);
+                kotlinx.coroutines.BuildersKt.launch(ViewModelKt.getViewModelScope(this), kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, new CardListLoader(this, apiResponse, null));
             } else if (mVIIntent instanceof TreasureCardAction.ClickGet) {
                 CardItem entity = ((TreasureCardAction.ClickGet) mVIIntent).item;
-                vl.f.e(ViewModelKt.getViewModelScope(this), null, new ClickGetLoader(this, entity, null), 3);
+                kotlinx.coroutines.BuildersKt.launch(ViewModelKt.getViewModelScope(this), kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, new ClickGetLoader(this, entity, null));
             } else if (Objects.equals(mVIIntent, TreasureCardAction.Retry.INSTANCE)) {
                 int index = findRewardIndex();
                 // No card is ready to claim, so no event is sent and no ad is requested.

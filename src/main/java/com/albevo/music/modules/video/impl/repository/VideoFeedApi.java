@@ -6,7 +6,7 @@ import app.content.model.CommentSendResult;
 import app.content.model.VideoDetail;
 import app.content.model.VideoListData;
 
-import dl.d_2;
+import kotlin.coroutines.Continuation;
 
 import app.annotations.c_2;
 import app.annotations.e_2;
@@ -26,26 +26,26 @@ public interface VideoFeedApi {
      */
     @o_2("/home/videoFeed")
     @e_2
-    Object videoFeed(@c_2("channel") String channel, @c_2("lastId") int lastId, @c_2("limit") int limit, d_2<? super ApiResponse<VideoListData>> continuation);
+    Object videoFeed(@c_2("channel") String channel, @c_2("lastId") int lastId, @c_2("limit") int limit, Continuation<? super ApiResponse<VideoListData>> continuation);
 
     /**
      * playData is a single String, so callers must serialize the whole report into it.
      */
     @o_2("/content/playReport")
     @e_2
-    Object playReport(@c_2("playData") String playData, d_2<? super ApiResponse<CallbackResponse>> continuation);
+    Object playReport(@c_2("playData") String playData, Continuation<? super ApiResponse<CallbackResponse>> continuation);
 
     @o_2("/content/videoDetail")
     @e_2
-    Object videoDetail(@c_2("contentCode") String contentCode, d_2<? super ApiResponse<VideoDetail>> continuation);
+    Object videoDetail(@c_2("contentCode") String contentCode, Continuation<? super ApiResponse<VideoDetail>> continuation);
 
     @o_2("/Topic/TopicFeed")
     @e_2
-    Object topicFeed(@c_2("topicId") String topicId, @c_2("lastId") int lastId, @c_2("limit") int limit, d_2<? super ApiResponse<VideoListData>> continuation);
+    Object topicFeed(@c_2("topicId") String topicId, @c_2("lastId") int lastId, @c_2("limit") int limit, Continuation<? super ApiResponse<VideoListData>> continuation);
 
     @o_2("/Topic/TopicDetail")
     @e_2
-    Object topicDetail(@c_2("topicId") String topicId, d_2<? super ApiResponse<TopicHeaderData>> continuation);
+    Object topicDetail(@c_2("topicId") String topicId, Continuation<? super ApiResponse<TopicHeaderData>> continuation);
 
     /**
      * removeBlack takes the same objectId and type pair as addBlack, so the pair used to add an
@@ -53,15 +53,15 @@ public interface VideoFeedApi {
      */
     @o_2("/Me/AddBlack")
     @e_2
-    Object addBlack(@c_2("objectId") String objectId, @c_2("type") String type, d_2<? super ApiResponse<CallbackResponse>> continuation);
+    Object addBlack(@c_2("objectId") String objectId, @c_2("type") String type, Continuation<? super ApiResponse<CallbackResponse>> continuation);
 
     @o_2("/Me/RemoveBlack")
     @e_2
-    Object removeBlack(@c_2("objectId") String objectId, @c_2("type") String type, d_2<? super ApiResponse<CallbackResponse>> continuation);
+    Object removeBlack(@c_2("objectId") String objectId, @c_2("type") String type, Continuation<? super ApiResponse<CallbackResponse>> continuation);
 
     @o_2("/me/delContent")
     @e_2
-    Object delete(@c_2("contentCode") String contentCode, d_2<? super ApiResponse<CallbackResponse>> continuation);
+    Object delete(@c_2("contentCode") String contentCode, Continuation<? super ApiResponse<CallbackResponse>> continuation);
 
     // 评论、子评论回复、评论点赞、评论点赞取消
     @o_2("/comment/commentList")
@@ -69,7 +69,7 @@ public interface VideoFeedApi {
     Object videoParentCommentList(@c_2("lastId") int lastId,
                                   @c_2("limit") int limit,
                                   @c_2("contentCode") String contentCode,
-                                  d_2<? super ApiResponse<CommentList>> continuation);
+                                  Continuation<? super ApiResponse<CommentList>> continuation);
 
     /**
      * lastId is a String here but an int in videoParentCommentList, so callers cannot reuse one
@@ -81,29 +81,29 @@ public interface VideoFeedApi {
                                  @c_2("limit") int limit,
                                  @c_2("contentCode") String contentCode,
                                  @c_2("pid") String pid,
-                                 d_2<? super ApiResponse<CommentList>> continuation);
+                                 Continuation<? super ApiResponse<CommentList>> continuation);
 
     @o_2("/comment/praise")
     @e_2
     Object videoCommentPraise(@c_2("commentId") String commentId,
-                              d_2<? super ApiResponse<CallbackResponse>> continuation);
+                              Continuation<? super ApiResponse<CallbackResponse>> continuation);
 
     @o_2("/comment/unPraise")
     @e_2
     Object videoCommentUnPraise(@c_2("commentId") String commentId,
-                                d_2<? super ApiResponse<CallbackResponse>> continuation);
+                                Continuation<? super ApiResponse<CallbackResponse>> continuation);
 
     @o_2("/comment/addComment")
     @e_2
     Object sendComment(@c_2("text") String text,
                        @c_2("contentCode") String contentCode,
                        @c_2("commentId") String commentId,
-                       d_2<? super ApiResponse<CommentSendResult>> continuation);
+                       Continuation<? super ApiResponse<CommentSendResult>> continuation);
 
     @o_2("/comment/delComment")
     @e_2
     Object delComment(@c_2("commentId") String commentId,
-                      d_2<? super ApiResponse<CallbackResponse>> continuation);
+                      Continuation<? super ApiResponse<CallbackResponse>> continuation);
 
     /**
      * The method name and the path differ. This sends only taskType, to /task/DailyTaskProgress.
@@ -111,5 +111,5 @@ public interface VideoFeedApi {
     @o_2("/task/DailyTaskProgress")
     @e_2
     Object extraSendShareReward(@c_2("taskType") String taskType,
-                                d_2<? super ApiResponse<CallbackResponse>> continuation);
+                                Continuation<? super ApiResponse<CallbackResponse>> continuation);
 }

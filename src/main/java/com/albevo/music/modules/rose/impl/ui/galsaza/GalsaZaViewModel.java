@@ -54,9 +54,9 @@ public final class GalsaZaViewModel extends MviViewModel {
         if (intent instanceof Initial) {
             // Stores the ad source that share tasks need later, then loads the screen data.
             this.rewardAd = ((Initial) intent).source;
-            vl.f.e(ViewModelKt.getViewModelScope(this), null, new RetrieveDataCoroutine(this, null), 3);
+            kotlinx.coroutines.BuildersKt.launch(ViewModelKt.getViewModelScope(this), kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, new RetrieveDataCoroutine(this, null));
         } else if (kotlin.jvm.internal.Intrinsics.areEqual(intent, Idle.paging)) {
-            vl.f.e(ViewModelKt.getViewModelScope(this), null, new RetrieveDataCoroutine(this, null), 3);
+            kotlinx.coroutines.BuildersKt.launch(ViewModelKt.getViewModelScope(this), kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, new RetrieveDataCoroutine(this, null));
         } else if (intent instanceof GoTask) {
             GalsaZaTask task = ((GoTask) intent).task;
             String taskType = task.type;
@@ -81,7 +81,7 @@ public final class GalsaZaViewModel extends MviViewModel {
             // logged.
             GalsaZaTask pendingTask = this.pendingShare;
             if (pendingTask != null) {
-                vl.f.e(ViewModelKt.getViewModelScope(this), null, new ReceiveRoseRewardContinuation(this, pendingTask, null), 3);
+                kotlinx.coroutines.BuildersKt.launch(ViewModelKt.getViewModelScope(this), kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, new ReceiveRoseRewardContinuation(this, pendingTask, null));
             }
         }
     }

@@ -6,7 +6,7 @@ import app.crypto.AppUtils;
 import kotlin.jvm.internal.Intrinsics;
 import app.data.ItemRepository;
 import app.observable.ObservableValue;
-import app.text.TextNumbers;
+import kotlin.text.StringsKt;
 import app.video.home.SeekBarEvent;
 import app.video.home.ToggleStatus;
 import app.video2.VideoBaseItemViewModel;
@@ -58,7 +58,7 @@ public final class VideoItemViewModel2 extends VideoBaseItemViewModel {
     public final int getDurationMillis() {
         // Only the first video info entry is read, and its duration text is parsed as whole
         // seconds. Unparsable text gives null.
-        final Integer seconds = TextNumbers.toIntOrNull(
+        final Integer seconds = StringsKt.toIntOrNull(
                 ((VideoInfo) getItemData().getVideoInfoOrPlaceholder().get(0)).getDuration());
         // Without a readable duration the maximum seek length is used; the product is capped at Integer.MAX_VALUE.
         final long milliseconds = (seconds != null ? seconds : Integer.MAX_VALUE) * 1000L;

@@ -2,7 +2,7 @@ package com.albevo.music.modules.video.impl.ui.widget.topic;
 
 import kotlin.properties.ObservableProperty;
 
-import reflect.KProperty;
+import kotlin.reflect.KProperty;
 
 public final class CollapsedObserver extends ObservableProperty<Boolean> {
     public final TopicToolbar owner;

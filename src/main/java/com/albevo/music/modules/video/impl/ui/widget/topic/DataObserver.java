@@ -15,7 +15,7 @@ import app.util.dimen.ScreenMetrics;
 
 import kotlin.properties.ObservableProperty;
 
-import reflect.KProperty;
+import kotlin.reflect.KProperty;
 
 import image.loader.ImageLoader;
 

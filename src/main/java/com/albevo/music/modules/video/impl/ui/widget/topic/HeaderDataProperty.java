@@ -18,7 +18,7 @@ import app.ui.view.ViewExtKt;
 
 import kotlin.properties.ObservableProperty;
 
-import reflect.KProperty;
+import kotlin.reflect.KProperty;
 
 import image.loader.ImageLoader;
 

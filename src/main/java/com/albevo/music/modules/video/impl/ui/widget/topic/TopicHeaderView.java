@@ -34,7 +34,7 @@ import kotlin.jvm.internal.MutablePropertyReference1Impl;
 import drawables.DrawableFactory;
 import drawables.ShapeDrawableBuilder;
 
-import reflect.KProperty;
+import kotlin.reflect.KProperty;
 
 /**
  * Header for a topic page. A full-width cover has the avatar, title, subtitle and join button laid

@@ -28,7 +28,7 @@ import nj.ColorStateListBuilder;
 import app.ui.view.TextViewExtKt;
 import app.ui.view.ViewExtKt;
 
-import reflect.KProperty;
+import kotlin.reflect.KProperty;
 
 /**
  * Toolbar for a topic page: a status bar spacer, a back button, and a topic icon and title whose
