@@ -2,14 +2,14 @@ package animationlisteners;
 
 import com.albevo.music.modules.toolcenter.impl.R$string;
 
-import reflect.ValueCallable;
+import kotlin.reflect.KProperty;
 
 public final class FreeUpSizeProperty extends kotlin.properties.ObservableProperty<Long> {
 
     public final BoosterView boosterView;
 
     @Override
-    public final void afterChange(ValueCallable property, Long oldValue, Long newValue) {
+    public final void afterChange(KProperty property, Long oldValue, Long newValue) {
         kotlin.jvm.internal.Intrinsics.checkNotNullParameter(property, "property");
         // Unboxing through Number means a null new value throws NullPointerException.
         long l = ((Number) newValue).longValue();

@@ -7,7 +7,7 @@ import androidx.core.widget.b_2;
 import com.albevo.music.modules.toolcenter.impl.widget.MemorySizeView;
 
 import app.ui.view.ViewExtKt;
-import reflect.ValueCallable;
+import kotlin.reflect.KProperty;
 import app.ads8.TaskRunner;
 
 /**
@@ -19,7 +19,7 @@ public final class MemoryStateProperty extends kotlin.properties.ObservablePrope
     public final BoosterView boosterView;
 
     @Override
-    public final void afterChange(ValueCallable property, BoosterState oldValue, BoosterState newValue) {
+    public final void afterChange(KProperty property, BoosterState oldValue, BoosterState newValue) {
         kotlin.jvm.internal.Intrinsics.checkNotNullParameter(property, "property");
         BoosterState newState = (BoosterState) newValue;
         BoosterState oldState = (BoosterState) oldValue;

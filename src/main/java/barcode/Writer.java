@@ -2,6 +2,9 @@ package barcode;
 
 import java.util.AbstractMap;
 
+import com.google.zxing.BarcodeFormat;
+import com.google.zxing.common.BitMatrix;
+
 /**
  * Encodes contents into a barcode matrix.
  */
@@ -10,8 +13,8 @@ public interface Writer {
   /**
    * The checked WriterException is the declared failure path for encoding.
    */
-  k8.b_2 encode(String contents,
-                i8.a_2 format,
+  BitMatrix encode(String contents,
+                BarcodeFormat format,
                 int width,
                 int height,
                 AbstractMap hints) throws WriterException;

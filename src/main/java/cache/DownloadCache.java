@@ -26,7 +26,6 @@ import model.AdItem;
 import org.json.JSONArray;
 import org.json.JSONObject;
 
-import text.StringDecoder;
 
 public final class DownloadCache implements Observer {
     public static final String cacheDir = AppUtils.xorDecrypt(new byte[]{}, new byte[]{});
@@ -75,7 +74,7 @@ public final class DownloadCache implements Observer {
         StringBuilder builder = new StringBuilder()
                 .append(AppUtils.xorDecrypt(new byte[]{}, new byte[]{})).append(getFilePath(id))
                 .append(File.separator);
-        return StringDecoder.appendDecoded(new byte[]{}, new byte[]{}, builder);
+        return builder.append(AppUtils.xorDecrypt(new byte[]{}, new byte[]{})).toString();
     }
 
     public final synchronized void saveEntry(AdItem entry) {

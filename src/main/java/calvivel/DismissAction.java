@@ -3,7 +3,7 @@ package calvivel;
 /**
  * Zero-argument function that forwards to the given dismiss callback and returns kotlin.Unit.INSTANCE.
  */
-public final class DismissAction extends kotlin.jvm.internal.Lambda implements kotlin.jvm.functions.Function0<kotlin.Unit> {
+public final class DismissAction extends kotlin.jvm.internal.Lambda<kotlin.Unit> implements kotlin.jvm.functions.Function0<kotlin.Unit> {
 
     public final kotlin.jvm.functions.Function0<kotlin.Unit> $dismissCallback;
 

@@ -1,6 +1,6 @@
 package calvivel;
 
-public final class ItemDescriptionGetter extends kotlin.jvm.internal.Lambda implements kotlin.jvm.functions.Function1<BioUiState, String> {
+public final class ItemDescriptionGetter extends kotlin.jvm.internal.Lambda<String> implements kotlin.jvm.functions.Function1<BioUiState, String> {
     /**
      * Stateless, so a single shared instance serves every caller.
      */

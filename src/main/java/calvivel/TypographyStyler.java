@@ -8,7 +8,7 @@ import spans.TextBuilder;
 /**
  * Adds a serif TypefaceSpan holder to the builder's span list.
  */
-public final class TypographyStyler extends kotlin.jvm.internal.Lambda implements kotlin.jvm.functions.Function1<TextBuilder, kotlin.Unit> {
+public final class TypographyStyler extends kotlin.jvm.internal.Lambda<kotlin.Unit> implements kotlin.jvm.functions.Function1<TextBuilder, kotlin.Unit> {
 
     public static final TypographyStyler INSTANCE = new TypographyStyler();
 

@@ -12,7 +12,7 @@ import spans.TextBlockNoOp;
 import spans.TextBlockNoOp2;
 
 /* 用户协议框的内容 */
-public final class AgreementSpanLambda extends Lambda implements Function1<SpannableBuilder, Unit> {
+public final class AgreementSpanLambda extends Lambda<Unit> implements Function1<SpannableBuilder, Unit> {
 
     /**
      * Activity used to resolve each string resource and handed to the three link span builders.

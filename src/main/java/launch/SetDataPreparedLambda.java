@@ -8,7 +8,7 @@ import kotlin.jvm.internal.Ref;
 /**
  * Reducer that ignores the previous state and always yields DataPrepared.
  */
-public final class SetDataPreparedLambda extends Lambda implements Function1<LaunchViewState, LaunchViewState> {
+public final class SetDataPreparedLambda extends Lambda<LaunchViewState> implements Function1<LaunchViewState, LaunchViewState> {
 
     public final boolean $result;
     public final Ref.BooleanRef $byRemote;

@@ -11,7 +11,7 @@ import kotlin.jvm.internal.Lambda;
 /**
  * Builds the "email not valid" verification error for the captured email.
  */
-public final class EmailNotValidErrorProvider extends Lambda implements Function0<EmailResult.VerifyEmailError> {
+public final class EmailNotValidErrorProvider extends Lambda<EmailResult.VerifyEmailError> implements Function0<EmailResult.VerifyEmailError> {
 
     public final String $email;
 

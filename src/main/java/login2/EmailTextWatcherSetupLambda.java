@@ -11,7 +11,7 @@ import kotlin.jvm.internal.Lambda;
  * Configures the email field's watcher. It installs the button updater and may reset the error
  * display.
  */
-public final class EmailTextWatcherSetupLambda extends Lambda implements Function1<EditTextWatcher, Unit> {
+public final class EmailTextWatcherSetupLambda extends Lambda<Unit> implements Function1<EditTextWatcher, Unit> {
 
     public final LoginFragment $fragment;
 

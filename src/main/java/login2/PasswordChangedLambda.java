@@ -13,7 +13,7 @@ import kotlin.text.StringsKt;
  * Runs after each password edit. It recomputes the login button and clears the email error when
  * the password is emptied.
  */
-public final class PasswordChangedLambda extends Lambda implements Function1<Editable, Unit> {
+public final class PasswordChangedLambda extends Lambda<Unit> implements Function1<Editable, Unit> {
 
     public final LoginFragment $fragment;
     public final PasswordInputView $loginPassword;

@@ -14,7 +14,7 @@ import spans.TextBuilder;
 /**
  * Makes the privacy text clickable in the guidelines color, wired to PrivacySpanClick.
  */
-public final class PolicyTextBuilder extends Lambda implements Function1<TextBuilder, Unit> {
+public final class PolicyTextBuilder extends Lambda<Unit> implements Function1<TextBuilder, Unit> {
 
     public final LoginViewModel $viewModel;
 

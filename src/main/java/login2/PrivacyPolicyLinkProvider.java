@@ -6,7 +6,7 @@ import kotlin.jvm.internal.Lambda;
 /**
  * Stateless singleton factory. Each call returns a new JumpLinkWeb for the privacy page.
  */
-public final class PrivacyPolicyLinkProvider extends Lambda implements Function0<EmailResult.JumpLinkWeb> {
+public final class PrivacyPolicyLinkProvider extends Lambda<EmailResult.JumpLinkWeb> implements Function0<EmailResult.JumpLinkWeb> {
 
     public static final PrivacyPolicyLinkProvider INSTANCE = new PrivacyPolicyLinkProvider();
 

@@ -7,7 +7,7 @@ import kotlin.jvm.internal.Lambda;
 /**
  * Reducer that always yields Empty, whatever the previous sub-state.
  */
-public final class ResetEmailStateLambda extends Lambda implements Function1<SignInEmailState, SignInEmailState> {
+public final class ResetEmailStateLambda extends Lambda<SignInEmailState> implements Function1<SignInEmailState, SignInEmailState> {
 
     public static final ResetEmailStateLambda INSTANCE = new ResetEmailStateLambda();
 

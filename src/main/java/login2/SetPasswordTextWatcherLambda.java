@@ -10,7 +10,7 @@ import kotlin.jvm.internal.Lambda;
 /**
  * Installs PasswordChangedLambda as the afterTextChanged handler on the password watcher.
  */
-public final class SetPasswordTextWatcherLambda extends Lambda implements Function1<EditTextWatcher, Unit> {
+public final class SetPasswordTextWatcherLambda extends Lambda<Unit> implements Function1<EditTextWatcher, Unit> {
 
     public final LoginFragment $fragment;
     public final PasswordInputView $loginPassword;

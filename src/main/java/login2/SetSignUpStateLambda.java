@@ -8,7 +8,7 @@ import app.login.signup.SignupPageModel;
 /**
  * Reducer that ignores the previous state and always yields DataPrepared with the captured model.
  */
-public final class SetSignUpStateLambda extends Lambda implements Function1<SignInEmailState, SignInEmailState> {
+public final class SetSignUpStateLambda extends Lambda<SignInEmailState> implements Function1<SignInEmailState, SignInEmailState> {
 
     public final SignupPageModel $signUpModel;
 

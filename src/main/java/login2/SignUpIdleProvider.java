@@ -6,7 +6,7 @@ import kotlin.jvm.internal.Lambda;
 /**
  * Stateless singleton factory that always returns the shared Reset effect.
  */
-public final class SignUpIdleProvider extends Lambda implements Function0<EmailResult.Reset> {
+public final class SignUpIdleProvider extends Lambda<EmailResult.Reset> implements Function0<EmailResult.Reset> {
 
     public static final SignUpIdleProvider INSTANCE = new SignUpIdleProvider();
 

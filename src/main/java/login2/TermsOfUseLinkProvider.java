@@ -6,7 +6,7 @@ import kotlin.jvm.internal.Lambda;
 /**
  * Stateless singleton factory. Each call returns a new JumpLinkWeb for the terms page.
  */
-public final class TermsOfUseLinkProvider extends Lambda implements Function0<EmailResult.JumpLinkWeb> {
+public final class TermsOfUseLinkProvider extends Lambda<EmailResult.JumpLinkWeb> implements Function0<EmailResult.JumpLinkWeb> {
 
     public static final TermsOfUseLinkProvider INSTANCE = new TermsOfUseLinkProvider();
 

@@ -10,7 +10,7 @@ import kotlin.jvm.internal.Lambda;
 /**
  * Click handler for the terms span in the login text.
  */
-public final class TermsSpanClick extends Lambda implements Function1<ClickableSpan, Unit> {
+public final class TermsSpanClick extends Lambda<Unit> implements Function1<ClickableSpan, Unit> {
 
     public final LoginViewModel $viewModel;
 

@@ -14,7 +14,7 @@ import spans.TextBuilder;
 /**
  * Makes the terms text clickable in the guidelines color, wired to TermsSpanClick.
  */
-public final class TermsTextBuilder extends Lambda implements Function1<TextBuilder, Unit> {
+public final class TermsTextBuilder extends Lambda<Unit> implements Function1<TextBuilder, Unit> {
 
     public final LoginViewModel $viewModel;
 

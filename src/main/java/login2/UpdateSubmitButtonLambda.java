@@ -11,7 +11,7 @@ import kotlin.text.StringsKt;
  * Installed as afterTextChanged by EmailTextWatcherSetupLambda. Values are trimmed, so
  * whitespace-only input counts as empty and keeps the button disabled.
  */
-public final class UpdateSubmitButtonLambda extends Lambda implements Function1<Editable, Unit> {
+public final class UpdateSubmitButtonLambda extends Lambda<Unit> implements Function1<Editable, Unit> {
 
     public final LoginFragment $fragment;
 

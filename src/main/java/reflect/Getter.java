@@ -8,6 +8,6 @@ public interface Getter<V> extends ValueCallable<V>, Function0<V> {
 
     V get();
 
-    public interface GetterType<V> extends Function2, Function0<V> {
+    public interface GetterType<V> extends Function2<V>, Function0<V> {
     }
 }

@@ -1,4 +1,4 @@
 package reflect;
 
-public interface MutableProperty<T, V> extends Setter<T, V>, ValueCallable {
+public interface MutableProperty<T, V> extends Setter<T, V>, ValueCallable<V> {
 }

@@ -16,7 +16,7 @@ import kotlin.jvm.internal.Lambda;
 /**
  * Status 1 is treated as success; every other status reports false through onResult.
  */
-public final class PrepareCallback extends Lambda implements Function1<RewardInfo, Unit> {
+public final class PrepareCallback extends Lambda<Unit> implements Function1<RewardInfo, Unit> {
     public final Function1<Boolean, Unit> onResult;
     public final RewardImpl rewardImpl;
 

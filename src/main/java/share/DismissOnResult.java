@@ -11,7 +11,7 @@ import kotlin.jvm.internal.Lambda;
  * Dismisses the sheet only for a success result; a failure leaves it open.
  * dismissAllowingStateLoss avoids the exception dismiss throws after state is saved.
  */
-public final class DismissOnResult extends Lambda implements Function1<Result<? extends Integer>, Unit> {
+public final class DismissOnResult extends Lambda<Unit> implements Function1<Result<? extends Integer>, Unit> {
     public final ShareSheetDialog shareSheetDialog;
 
     public DismissOnResult(ShareSheetDialog shareSheetDialog) {

@@ -30,7 +30,7 @@ import kotlin.properties.ObservableProperty;
 
 import org.json.JSONObject;
 
-import reflect.ValueCallable;
+import kotlin.reflect.KProperty;
 
 /**
  * Ad slot: a 52dp icon centred in the layout with a 16dp close button on the icon's top-end
@@ -42,7 +42,7 @@ public final class AdPositionView extends ConstraintLayout {
      * Property references for linkUrl (index 0) and iconUrl (index 1). trackElementClick reads
      * linkUrl through index 0, so this order must stay.
      */
-    public static final ValueCallable<Object>[] properties;
+    public static final KProperty<Object>[] properties;
     public final Lazy imageView;
     /**
      * Sent as "channel" with every tracked event. It is read when the event is built, so a change
@@ -53,7 +53,7 @@ public final class AdPositionView extends ConstraintLayout {
     public final ObservableProperty<String> iconUrl;
 
     static {
-        ValueCallable[] props = new ValueCallable[2];
+        KProperty[] props = new KProperty[2];
         MutablePropertyReference1Impl linkUrlProperty = new MutablePropertyReference1Impl(AdPositionView.class, "linkUrl", "getLinkUrl$impl_release()Ljava/lang/String;", 0);
         Reflection.mutableProperty1(linkUrlProperty);
         props[0] = linkUrlProperty;
@@ -76,7 +76,7 @@ public final class AdPositionView extends ConstraintLayout {
         // Each new link replaces the click listener with one bound to that URL.
         this.linkUrl = new ObservableProperty<String>("") {
             @Override
-            public final void afterChange(ValueCallable property, String oldValue, String newValue) {
+            public final void afterChange(KProperty property, String oldValue, String newValue) {
                 Intrinsics.checkNotNullParameter(property, "property");
                 String elementValue = (String) newValue;
                 String previousValue = (String) oldValue;
@@ -88,7 +88,7 @@ public final class AdPositionView extends ConstraintLayout {
         // this view and may report an exposure.
         this.iconUrl = new ObservableProperty<String>("") {
             @Override
-            public final void afterChange(ValueCallable property, String oldValue, String newValue) {
+            public final void afterChange(KProperty property, String oldValue, String newValue) {
                 Intrinsics.checkNotNullParameter(property, "property");
                 String elementValue = (String) newValue;
                 String previousValue = (String) oldValue;

@@ -17,7 +17,7 @@ import app.ads4.InterstitialAdapter;
 import app.ads4.MaxBannerAdapter;
 import adapters.MaxBannerWrapper;
 
-import crypto.AppUtils;
+import app.crypto.AppUtils;
 
 import app.ui.SdkHelper;
 

@@ -6,7 +6,7 @@ import com.applovin.mediation.nativeAds.MaxNativeAdLoader;
 import com.applovin.mediation.nativeAds.MaxNativeAdView;
 import com.openmediation.sdk.nativead.NativeAd;
 
-import crypto.AppUtils;
+import app.crypto.AppUtils;
 
 import app.ui.SdkHelper;
 

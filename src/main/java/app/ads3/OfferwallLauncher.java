@@ -33,7 +33,7 @@ import app.ads4.TapjoyAdapter;
 
 import app.attribution.EventParams;
 
-import crypto.AppUtils;
+import app.crypto.AppUtils;
 
 import app.context.AppState;
 

@@ -2,7 +2,7 @@ package app.ads3;
 
 import com.openmediation.sdk.video.RewardedVideoAd;
 
-import crypto.AppUtils;
+import app.crypto.AppUtils;
 
 import app.util.EmptyUtils;
 

@@ -7,7 +7,7 @@ import com.applovin.sdk.AppLovinSdkSettings;
 
 import ads.AdRequest2;
 import app.context.AppState;
-import crypto.AppUtils;
+import app.crypto.AppUtils;
 import app.log.AppLogger;
 import tracking.CallbackUtils;
 import app.ui.SdkHelper;

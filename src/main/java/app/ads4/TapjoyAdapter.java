@@ -12,7 +12,7 @@ import com.tapjoy.Tapjoy;
 
 import ads.AdRequest2;
 import app.context.AppState;
-import crypto.AppUtils;
+import app.crypto.AppUtils;
 import dispatch.AdEventDispatcher;
 import app.log.AppLogger;
 import tracking.CallbackUtils;

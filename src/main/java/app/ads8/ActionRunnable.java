@@ -6,7 +6,7 @@ import java.util.List;
 
 import kotlin.jvm.internal.Intrinsics;
 import app.video.comment.CommentSheetFragment;
-import reflect.ValueCallable;
+import kotlin.reflect.KProperty;
 
 public final class ActionRunnable implements Runnable {
     public final int kind;
@@ -33,7 +33,7 @@ public final class ActionRunnable implements Runnable {
             default:
                 CommentSheetFragment commentSheetFragment = (CommentSheetFragment) this.target;
                 int i = this.position;
-                ValueCallable<Object>[] valueCallables = CommentSheetFragment.delegatedProperties;
+                KProperty<Object>[] valueCallables = CommentSheetFragment.delegatedProperties;
                 Intrinsics.checkNotNullParameter(commentSheetFragment, "");
                 commentSheetFragment.getRecyclerView().scrollToPosition(i);
                 return;

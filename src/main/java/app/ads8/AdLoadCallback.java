@@ -2,7 +2,7 @@ package app.ads8;
 
 import app.callback.ItemCallback;
 import app.context.TraceLogger;
-import crypto.AppUtils;
+import app.crypto.AppUtils;
 import event.AdEvent;
 import app.log.AppLogger;
 import app.ad.UserData;

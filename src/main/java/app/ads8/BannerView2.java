@@ -11,7 +11,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 
 import app.ads.AdListener;
 import app.context.WebViewUtils;
-import crypto.AppUtils;
+import app.crypto.AppUtils;
 import app.model.Links;
 import app.log.AppLogger;
 import report.Analytics;

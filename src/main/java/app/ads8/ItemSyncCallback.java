@@ -6,7 +6,7 @@ import android.text.TextUtils;
 import app.callback.ItemCallback;
 import context.AppContext;
 import app.context.MainThreadUtils;
-import crypto.AppUtils;
+import app.crypto.AppUtils;
 import app.model.Offer;
 import event.AdEvent;
 import app.log.AppLogger;

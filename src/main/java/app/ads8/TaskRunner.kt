@@ -20,7 +20,7 @@ import com.albevo.music.modules.login.reset.ResetInputPasswordActivity
 import com.ogury.ed.internal.bl_2
 import app.ad.ConfigKey
 import configmodel.ConfigResponse
-import crypto.StringCipher
+import app.crypto.AppUtils
 import app.ui.EarnTopMessageView
 import imageloader.ImageLoader
 import io.adjoe.sdk.l_2
@@ -62,16 +62,16 @@ class TaskRunner(val obj: Any, val taskCode: Int) : Runnable {
                     }
                 }
             }
-            Logger2.log(StringCipher.xorDecrypt(byteArrayOf(), byteArrayOf()))
+            Logger2.log(AppUtils.xorDecrypt(byteArrayOf(), byteArrayOf()))
             val assetName = FilePaths.dirName
             val targetDirPath = FilePaths.getBasePath()
             var copySuccess = false
             if (TextUtils.isEmpty(assetName) || targetDirPath == null) {
-                StringCipher.xorDecrypt(byteArrayOf(), byteArrayOf())
+                AppUtils.xorDecrypt(byteArrayOf(), byteArrayOf())
             } else {
                 val targetDir = File(targetDirPath)
                 if (!targetDir.exists() && !targetDir.mkdirs()) {
-                    StringCipher.xorDecrypt(byteArrayOf(), byteArrayOf())
+                    AppUtils.xorDecrypt(byteArrayOf(), byteArrayOf())
                 } else {
                     try {
                         val buffer = ByteArray(4096)
@@ -83,7 +83,7 @@ class TaskRunner(val obj: Any, val taskCode: Int) : Runnable {
                             val targetFilePath = "$targetDirPath${StringCipher.xorDecrypt(byteArrayOf(), byteArrayOf())}$fileName"
                             val targetFile = File(targetFilePath)
                             if (!targetFile.exists()) {
-                                val source = assetManager.open(assetName + StringCipher.xorDecrypt(byteArrayOf(), byteArrayOf()) + fileName)
+                                val source = assetManager.open(assetName + AppUtils.xorDecrypt(byteArrayOf(), byteArrayOf()) + fileName)
                                 val target = FileOutputStream(targetFilePath)
                                 do {
                                     bytesRead = source.read(buffer)
@@ -98,15 +98,15 @@ class TaskRunner(val obj: Any, val taskCode: Int) : Runnable {
                         copySuccess = true
                     } catch (ex: Exception) {
                         ex.printStackTrace()
-                        StringCipher.xorDecrypt(byteArrayOf(), byteArrayOf())
+                        AppUtils.xorDecrypt(byteArrayOf(), byteArrayOf())
                         ex.message
                     }
                     if(copySuccess){
-                        StringCipher.xorDecrypt(byteArrayOf(), byteArrayOf())
+                        AppUtils.xorDecrypt(byteArrayOf(), byteArrayOf())
                     }
                 }
             }
-            StateMachine.logMessage(StringCipher.xorDecrypt(byteArrayOf(), byteArrayOf()))
+            StateMachine.logMessage(AppUtils.xorDecrypt(byteArrayOf(), byteArrayOf()))
             val now = HashMap<String, ConfigKey>()
             val pendingFiles: MutableSet<String> = HashSet()
             val pendingDirPath: String = FilePaths.getBasePath()
@@ -120,7 +120,7 @@ class TaskRunner(val obj: Any, val taskCode: Int) : Runnable {
             if (!pendingFiles.isEmpty()) {
                 // File names hold the key parts; keep the highest version per key
                 for (f in pendingFiles) {
-                    val parts = Pattern.compile(StringCipher.xorDecrypt(byteArrayOf(), byteArrayOf())).split(f)
+                    val parts = Pattern.compile(AppUtils.xorDecrypt(byteArrayOf(), byteArrayOf())).split(f)
                     val key: ConfigKey? = if(f.isNotEmpty() && parts.size >= 4) {
                         val k = ConfigKey()
                         k.set(parts[0], parts[1], parts[2], parts[3])
@@ -160,7 +160,7 @@ class TaskRunner(val obj: Any, val taskCode: Int) : Runnable {
         1 -> {
             val handler = obj as EventHandler2
             val sdkListener = handler.listener.get()
-            StringCipher.xorDecrypt(byteArrayOf(), byteArrayOf())
+            AppUtils.xorDecrypt(byteArrayOf(), byteArrayOf())
             sdkListener!!.onAdClosed()
         }
         2 -> {
@@ -323,20 +323,20 @@ class TaskRunner(val obj: Any, val taskCode: Int) : Runnable {
         else -> {
             val target = obj as EarnTopMessageView
 
-            val responseJson = ConfigStore.Holder.instance.getValue(ConfigResponse::class.java, StringCipher.xorDecrypt(byteArrayOf(), byteArrayOf())) as ConfigResponse?
+            val responseJson = ConfigStore.Holder.instance.getValue(ConfigResponse::class.java, AppUtils.xorDecrypt(byteArrayOf(), byteArrayOf())) as ConfigResponse?
             if (responseJson != null) {
                 val country = ConfigKey.fromLocale(AppState.application).country.uppercase(Locale.getDefault())
                 var tt: String? = null
                 var map: MutableMap<String,String>? = null
-                val unitName = StringCipher.xorDecrypt(byteArrayOf(), byteArrayOf())
+                val unitName = AppUtils.xorDecrypt(byteArrayOf(), byteArrayOf())
                 if (!TextUtils.isEmpty(unitName)) {
-                    val configResponse = ConfigStore.Holder.instance.getValue(ConfigResponse::class.java, StringCipher.xorDecrypt(byteArrayOf(), byteArrayOf())) as ConfigResponse?
+                    val configResponse = ConfigStore.Holder.instance.getValue(ConfigResponse::class.java, AppUtils.xorDecrypt(byteArrayOf(), byteArrayOf())) as ConfigResponse?
                     if (configResponse != null) {
                         val ad = configResponse.data
                         if (ad != null && ad is JSONObject) {
                             try {
                                 val jsonObject = ad as JSONObject
-                                val json = jsonObject.optJSONObject(StringCipher.xorDecrypt(byteArrayOf(), byteArrayOf()))
+                                val json = jsonObject.optJSONObject(AppUtils.xorDecrypt(byteArrayOf(), byteArrayOf()))
                                 val unitObj = json?.optJSONObject(unitName)
                                 val names = unitObj?.names()
                                 if(unitObj!=null && names!=null && names.length()>0){
@@ -363,7 +363,7 @@ class TaskRunner(val obj: Any, val taskCode: Int) : Runnable {
                 }else{
                     tt = map!![country]
                     if(TextUtils.isEmpty(tt)){
-                        tt = map[StringCipher.xorDecrypt(byteArrayOf(), byteArrayOf())]
+                        tt = map[AppUtils.xorDecrypt(byteArrayOf(), byteArrayOf())]
                     }
                 }
                 if(TextUtils.isEmpty(tt)){
@@ -375,11 +375,11 @@ class TaskRunner(val obj: Any, val taskCode: Int) : Runnable {
                             try{
                                 val uri = Uri.parse(url)
                                 val hostTmp = uri.host
-                                val split = if(!TextUtils.isEmpty(hostTmp)) Pattern.compile(StringCipher.xorDecrypt(byteArrayOf(), byteArrayOf())).split(hostTmp!!) else null
+                                val split = if(!TextUtils.isEmpty(hostTmp)) Pattern.compile(AppUtils.xorDecrypt(byteArrayOf(), byteArrayOf())).split(hostTmp!!) else null
                                 // Reduce the host to its last two labels
                                 host = if(split != null && split.size>1){
                                 val hover = split.size
-                                if (hover >= 3) split[hover - 2] + StringCipher.xorDecrypt(byteArrayOf(), byteArrayOf()) + split[hover - 1] else hostTmp
+                                if (hover >= 3) split[hover - 2] + AppUtils.xorDecrypt(byteArrayOf(), byteArrayOf()) + split[hover - 1] else hostTmp
                             } else{
                                 null
                             }
@@ -392,14 +392,14 @@ class TaskRunner(val obj: Any, val taskCode: Int) : Runnable {
                     if(TextUtils.isEmpty(host)){
                         tt = null
                     }else {
-                        val language = StringBuilder(StringCipher.xorDecrypt(byteArrayOf(), byteArrayOf()))
-                    language.append(host).append(StringCipher.xorDecrypt(byteArrayOf(), byteArrayOf()))
+                        val language = StringBuilder(AppUtils.xorDecrypt(byteArrayOf(), byteArrayOf()))
+                    language.append(host).append(AppUtils.xorDecrypt(byteArrayOf(), byteArrayOf()))
                     var s: String
                     val stmt = country
                     when (stmt) {
-                        StringCipher.xorDecrypt(byteArrayOf(), byteArrayOf()) -> s = StringCipher.xorDecrypt(byteArrayOf(27, -44, 1, -54, 33, -32, 70, -61, 1, -62), byteArrayOf())
-                        StringCipher.xorDecrypt(byteArrayOf(), byteArrayOf()) -> s = StringCipher.xorDecrypt(byteArrayOf(-12, 12, -18, 18, -59, 46, -87, 27, -18, 26), byteArrayOf())
-                        else -> s = StringCipher.xorDecrypt(byteArrayOf(-92, 19, -66, 13, -98, 45, -7, 4, -66, 5), byteArrayOf())
+                        AppUtils.xorDecrypt(byteArrayOf(), byteArrayOf()) -> s = AppUtils.xorDecrypt(byteArrayOf(27, -44, 1, -54, 33, -32, 70, -61, 1, -62), byteArrayOf())
+                        AppUtils.xorDecrypt(byteArrayOf(), byteArrayOf()) -> s = AppUtils.xorDecrypt(byteArrayOf(-12, 12, -18, 18, -59, 46, -87, 27, -18, 26), byteArrayOf())
+                        else -> s = AppUtils.xorDecrypt(byteArrayOf(-92, 19, -66, 13, -98, 45, -7, 4, -66, 5), byteArrayOf())
                     }
                         tt = language.append(s).toString()
                     }

@@ -50,7 +50,7 @@ import java.util.zip.GZIPOutputStream;
 
 import color.ColorStateListBuilder;
 import app.config.ConfigStore;
-import crypto.AppUtils;
+import app.crypto.AppUtils;
 import device.DeviceIdStore;
 import download.DownloadTask;
 import drm.DrmListener;

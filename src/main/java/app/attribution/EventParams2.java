@@ -1,6 +1,6 @@
 package app.attribution;
 
-import crypto.AppUtils;
+import app.crypto.AppUtils;
 
 import java.util.HashMap;
 

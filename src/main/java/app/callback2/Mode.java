@@ -4,7 +4,7 @@ import java.lang.annotation.Retention;
 import java.lang.annotation.RetentionPolicy;
 import java.util.HashMap;
 
-import crypto.AppUtils;
+import app.crypto.AppUtils;
 
 @Retention(RetentionPolicy.CLASS)
 public @interface Mode {

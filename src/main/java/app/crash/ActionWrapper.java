@@ -7,7 +7,7 @@ import kotlin.Unit;
 /**
  * Adapts a Unit-returning action to Function0<Object>.
  */
-public final class ActionWrapper extends Lambda implements Function0<Object> {
+public final class ActionWrapper extends Lambda<Object> implements Function0<Object> {
     public final Function0<Unit> action;
 
     public ActionWrapper(Function0<Unit> function0) {

@@ -9,7 +9,6 @@ import java.util.ArrayList;
 
 import app.crypto.AppUtils;
 
-import app.integrity.AdTracker;
 
 import app.converter.Converters;
 
@@ -23,9 +22,9 @@ public final class RecordDao {
      */
     public static void applyStatements(@NonNull SupportSQLiteDatabase database) {
         try {
-            database.execSQL(AdTracker.decrypt(new byte[]{}, new byte[]{}));
-            database.execSQL(AdTracker.decrypt(new byte[]{}, new byte[]{}));
-            database.execSQL(AdTracker.decrypt(new byte[]{}, new byte[]{}));
+            database.execSQL(AppUtils.xorDecrypt(new byte[]{}, new byte[]{}));
+            database.execSQL(AppUtils.xorDecrypt(new byte[]{}, new byte[]{}));
+            database.execSQL(AppUtils.xorDecrypt(new byte[]{}, new byte[]{}));
         } catch (Exception e) {
             e.printStackTrace();
         }
@@ -36,9 +35,9 @@ public final class RecordDao {
      */
     public static void applyOtherStatements(@NonNull SupportSQLiteDatabase database) {
         try {
-            database.execSQL(AdTracker.decrypt(new byte[]{}, new byte[]{}));
-            database.execSQL(AdTracker.decrypt(new byte[]{}, new byte[]{}));
-            database.execSQL(AdTracker.decrypt(new byte[]{}, new byte[]{}));
+            database.execSQL(AppUtils.xorDecrypt(new byte[]{}, new byte[]{}));
+            database.execSQL(AppUtils.xorDecrypt(new byte[]{}, new byte[]{}));
+            database.execSQL(AppUtils.xorDecrypt(new byte[]{}, new byte[]{}));
         } catch (Exception e) {
             e.printStackTrace();
         }
@@ -70,41 +69,41 @@ public final class RecordDao {
      * 读取全部数据
      */
     public static ArrayList<CacheEntryA> queryAll(@NonNull SupportSQLiteDatabase database) {
-        Cursor cursor = database.query(AdTracker.decrypt(new byte[]{}, new byte[]{}));
+        Cursor cursor = database.query(AppUtils.xorDecrypt(new byte[]{}, new byte[]{}));
         if (cursor == null) return null;
 
         ArrayList<CacheEntryA> users = new ArrayList<>();
         try {
-            int index0 = CursorUtils.getColumnIndex(cursor, AdTracker.decrypt(new byte[]{}, new byte[]{}));
+            int index0 = CursorUtils.getColumnIndex(cursor, AppUtils.xorDecrypt(new byte[]{}, new byte[]{}));
             if (index0 == -1) return null; // 该列不存在
 
-            int index1 = CursorUtils.getColumnIndex(cursor, AdTracker.decrypt(new byte[]{}, new byte[]{}));
-            int index2 = CursorUtils.getColumnIndex(cursor, AdTracker.decrypt(new byte[]{}, new byte[]{}));
-            int index3 = CursorUtils.getColumnIndex(cursor, AdTracker.decrypt(new byte[]{}, new byte[]{}));
-            int index4 = CursorUtils.getColumnIndex(cursor, AdTracker.decrypt(new byte[]{}, new byte[]{}));
-            int index5 = CursorUtils.getColumnIndex(cursor, AdTracker.decrypt(new byte[]{}, new byte[]{}));
-            int index6 = CursorUtils.getColumnIndex(cursor, AdTracker.decrypt(new byte[]{}, new byte[]{}));
-            int index7 = CursorUtils.getColumnIndex(cursor, AdTracker.decrypt(new byte[]{}, new byte[]{}));
-            int index8 = CursorUtils.getColumnIndex(cursor, AdTracker.decrypt(new byte[]{}, new byte[]{}));
-            int index9 = CursorUtils.getColumnIndex(cursor, AdTracker.decrypt(new byte[]{}, new byte[]{}));
-            int index10 = CursorUtils.getColumnIndex(cursor, AdTracker.decrypt(new byte[]{}, new byte[]{}));
-            int index11 = CursorUtils.getColumnIndex(cursor, AdTracker.decrypt(new byte[]{}, new byte[]{}));
-            int index12 = CursorUtils.getColumnIndex(cursor, AdTracker.decrypt(new byte[]{}, new byte[]{}));
-            int index13 = CursorUtils.getColumnIndex(cursor, AdTracker.decrypt(new byte[]{}, new byte[]{}));
-            int index14 = CursorUtils.getColumnIndex(cursor, AdTracker.decrypt(new byte[]{}, new byte[]{}));
-            int index15 = CursorUtils.getColumnIndex(cursor, AdTracker.decrypt(new byte[]{}, new byte[]{}));
-            int index16 = CursorUtils.getColumnIndex(cursor, AdTracker.decrypt(new byte[]{}, new byte[]{}));
-            int index17 = CursorUtils.getColumnIndex(cursor, AdTracker.decrypt(new byte[]{}, new byte[]{}));
-            int index18 = CursorUtils.getColumnIndex(cursor, AdTracker.decrypt(new byte[]{}, new byte[]{}));
-            int index19 = CursorUtils.getColumnIndex(cursor, AdTracker.decrypt(new byte[]{}, new byte[]{}));
-            int index20 = CursorUtils.getColumnIndex(cursor, AdTracker.decrypt(new byte[]{}, new byte[]{}));
-            int index21 = CursorUtils.getColumnIndex(cursor, AdTracker.decrypt(new byte[]{}, new byte[]{}));
-            int index22 = CursorUtils.getColumnIndex(cursor, AdTracker.decrypt(new byte[]{}, new byte[]{}));
-            int index23 = CursorUtils.getColumnIndex(cursor, AdTracker.decrypt(new byte[]{}, new byte[]{}));
-            int index24 = CursorUtils.getColumnIndex(cursor, AdTracker.decrypt(new byte[]{}, new byte[]{}));
-            int index25 = CursorUtils.getColumnIndex(cursor, AdTracker.decrypt(new byte[]{}, new byte[]{}));
-            int index26 = CursorUtils.getColumnIndex(cursor, AdTracker.decrypt(new byte[]{}, new byte[]{}));
-            int index27 = CursorUtils.getColumnIndex(cursor, AdTracker.decrypt(new byte[]{}, new byte[]{}));
+            int index1 = CursorUtils.getColumnIndex(cursor, AppUtils.xorDecrypt(new byte[]{}, new byte[]{}));
+            int index2 = CursorUtils.getColumnIndex(cursor, AppUtils.xorDecrypt(new byte[]{}, new byte[]{}));
+            int index3 = CursorUtils.getColumnIndex(cursor, AppUtils.xorDecrypt(new byte[]{}, new byte[]{}));
+            int index4 = CursorUtils.getColumnIndex(cursor, AppUtils.xorDecrypt(new byte[]{}, new byte[]{}));
+            int index5 = CursorUtils.getColumnIndex(cursor, AppUtils.xorDecrypt(new byte[]{}, new byte[]{}));
+            int index6 = CursorUtils.getColumnIndex(cursor, AppUtils.xorDecrypt(new byte[]{}, new byte[]{}));
+            int index7 = CursorUtils.getColumnIndex(cursor, AppUtils.xorDecrypt(new byte[]{}, new byte[]{}));
+            int index8 = CursorUtils.getColumnIndex(cursor, AppUtils.xorDecrypt(new byte[]{}, new byte[]{}));
+            int index9 = CursorUtils.getColumnIndex(cursor, AppUtils.xorDecrypt(new byte[]{}, new byte[]{}));
+            int index10 = CursorUtils.getColumnIndex(cursor, AppUtils.xorDecrypt(new byte[]{}, new byte[]{}));
+            int index11 = CursorUtils.getColumnIndex(cursor, AppUtils.xorDecrypt(new byte[]{}, new byte[]{}));
+            int index12 = CursorUtils.getColumnIndex(cursor, AppUtils.xorDecrypt(new byte[]{}, new byte[]{}));
+            int index13 = CursorUtils.getColumnIndex(cursor, AppUtils.xorDecrypt(new byte[]{}, new byte[]{}));
+            int index14 = CursorUtils.getColumnIndex(cursor, AppUtils.xorDecrypt(new byte[]{}, new byte[]{}));
+            int index15 = CursorUtils.getColumnIndex(cursor, AppUtils.xorDecrypt(new byte[]{}, new byte[]{}));
+            int index16 = CursorUtils.getColumnIndex(cursor, AppUtils.xorDecrypt(new byte[]{}, new byte[]{}));
+            int index17 = CursorUtils.getColumnIndex(cursor, AppUtils.xorDecrypt(new byte[]{}, new byte[]{}));
+            int index18 = CursorUtils.getColumnIndex(cursor, AppUtils.xorDecrypt(new byte[]{}, new byte[]{}));
+            int index19 = CursorUtils.getColumnIndex(cursor, AppUtils.xorDecrypt(new byte[]{}, new byte[]{}));
+            int index20 = CursorUtils.getColumnIndex(cursor, AppUtils.xorDecrypt(new byte[]{}, new byte[]{}));
+            int index21 = CursorUtils.getColumnIndex(cursor, AppUtils.xorDecrypt(new byte[]{}, new byte[]{}));
+            int index22 = CursorUtils.getColumnIndex(cursor, AppUtils.xorDecrypt(new byte[]{}, new byte[]{}));
+            int index23 = CursorUtils.getColumnIndex(cursor, AppUtils.xorDecrypt(new byte[]{}, new byte[]{}));
+            int index24 = CursorUtils.getColumnIndex(cursor, AppUtils.xorDecrypt(new byte[]{}, new byte[]{}));
+            int index25 = CursorUtils.getColumnIndex(cursor, AppUtils.xorDecrypt(new byte[]{}, new byte[]{}));
+            int index26 = CursorUtils.getColumnIndex(cursor, AppUtils.xorDecrypt(new byte[]{}, new byte[]{}));
+            int index27 = CursorUtils.getColumnIndex(cursor, AppUtils.xorDecrypt(new byte[]{}, new byte[]{}));
             while (cursor.moveToNext()) {
                 CacheEntryA user = new CacheEntryA();
                 if (cursor.isNull(index0)) continue;
@@ -241,13 +240,13 @@ public final class RecordDao {
                 } else {
                     // 文本值映射为 0-3，未知值按 0 处理
                     String field22_str = cursor.getString(index22);
-                    if (AdTracker.decrypt(new byte[]{}, new byte[]{}).equals(field22_str)) {
+                    if (AppUtils.xorDecrypt(new byte[]{}, new byte[]{}).equals(field22_str)) {
                         user.field22 = 0;
-                    } else if (AdTracker.decrypt(new byte[]{}, new byte[]{}).equals(field22_str))
+                    } else if (AppUtils.xorDecrypt(new byte[]{}, new byte[]{}).equals(field22_str))
                         user.field22 = 1;
-                    else if (AdTracker.decrypt(new byte[]{}, new byte[]{}).equals(field22_str))
+                    else if (AppUtils.xorDecrypt(new byte[]{}, new byte[]{}).equals(field22_str))
                         user.field22 = 2;
-                    else if (AdTracker.decrypt(new byte[]{}, new byte[]{}).equals(field22_str))
+                    else if (AppUtils.xorDecrypt(new byte[]{}, new byte[]{}).equals(field22_str))
                         user.field22 = 3;
                     else
                         user.field22 = 0;

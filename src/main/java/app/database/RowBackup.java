@@ -9,7 +9,6 @@ import java.util.ArrayList;
 
 import app.crypto.AppUtils;
 
-import app.integrity.AdTracker;
 
 import app.util.EmptyUtils;
 
@@ -19,10 +18,10 @@ import model.CacheEntryA;
 
 public final class RowBackup {
 
-    public static final String querySql = AdTracker.decrypt(new byte[]{}, new byte[]{});
-    public static final String createSql = AdTracker.decrypt(new byte[]{}, new byte[]{});
-    public static final String insertSql = AdTracker.decrypt(new byte[]{}, new byte[]{});
-    public static final String cleanupSql = AdTracker.decrypt(new byte[]{}, new byte[]{});
+    public static final String querySql = AppUtils.xorDecrypt(new byte[]{}, new byte[]{});
+    public static final String createSql = AppUtils.xorDecrypt(new byte[]{}, new byte[]{});
+    public static final String insertSql = AppUtils.xorDecrypt(new byte[]{}, new byte[]{});
+    public static final String cleanupSql = AppUtils.xorDecrypt(new byte[]{}, new byte[]{});
 
     // Returns null when the query yields no cursor or the id column is missing.
     public static ArrayList readRows(@NonNull final SupportSQLiteDatabase db) {
@@ -31,67 +30,67 @@ public final class RowBackup {
         if (cursor != null) {
             list = new ArrayList();
             try {
-                final int col_ID = CursorUtils.getColumnIndex(cursor, AdTracker.decrypt(new byte[]{}, new byte[]{}));
+                final int col_ID = CursorUtils.getColumnIndex(cursor, AppUtils.xorDecrypt(new byte[]{}, new byte[]{}));
                 if (col_ID == -1) {
                     return null;
                 }
-                final int col_filePath = CursorUtils.getColumnIndex(cursor, AdTracker.decrypt(new byte[]{}, new byte[]{}));
+                final int col_filePath = CursorUtils.getColumnIndex(cursor, AppUtils.xorDecrypt(new byte[]{}, new byte[]{}));
                 final int col_sourcePageUrl = CursorUtils.getColumnIndex(cursor,
-                        AdTracker.decrypt(new byte[]{}, new byte[]{}));
+                        AppUtils.xorDecrypt(new byte[]{}, new byte[]{}));
                 final int col_videoLink = CursorUtils.getColumnIndex(cursor,
-                        AdTracker.decrypt(new byte[]{}, new byte[]{}));
+                        AppUtils.xorDecrypt(new byte[]{}, new byte[]{}));
                 final int col_downloadPageUrl = CursorUtils.getColumnIndex(cursor,
-                        AdTracker.decrypt(new byte[]{}, new byte[]{}));
+                        AppUtils.xorDecrypt(new byte[]{}, new byte[]{}));
                 final int col_publishDate = CursorUtils.getColumnIndex(cursor,
-                        AdTracker.decrypt(new byte[]{}, new byte[]{}));
+                        AppUtils.xorDecrypt(new byte[]{}, new byte[]{}));
                 final int col_optionTags = CursorUtils.getColumnIndex(cursor,
-                        AdTracker.decrypt(new byte[]{}, new byte[]{}));
+                        AppUtils.xorDecrypt(new byte[]{}, new byte[]{}));
                 final int col_optionTagMask = CursorUtils.getColumnIndex(cursor,
-                        AdTracker.decrypt(new byte[]{}, new byte[]{}));
+                        AppUtils.xorDecrypt(new byte[]{}, new byte[]{}));
                 final int col_filePreviewUrl = CursorUtils.getColumnIndex(cursor,
-                        AdTracker.decrypt(new byte[]{}, new byte[]{}));
+                        AppUtils.xorDecrypt(new byte[]{}, new byte[]{}));
                 final int col_categoryName = CursorUtils.getColumnIndex(cursor,
-                        AdTracker.decrypt(new byte[]{}, new byte[]{}));
+                        AppUtils.xorDecrypt(new byte[]{}, new byte[]{}));
                 final int col_categoryLink = CursorUtils.getColumnIndex(cursor,
-                        AdTracker.decrypt(new byte[]{}, new byte[]{}));
+                        AppUtils.xorDecrypt(new byte[]{}, new byte[]{}));
                 final int col_originalResourceUrl = CursorUtils.getColumnIndex(cursor,
-                        AdTracker.decrypt(new byte[]{}, new byte[]{}));
+                        AppUtils.xorDecrypt(new byte[]{}, new byte[]{}));
                 final int col_uuid = CursorUtils.getColumnIndex(cursor,
-                        AdTracker.decrypt(new byte[]{}, new byte[]{}));
+                        AppUtils.xorDecrypt(new byte[]{}, new byte[]{}));
                 final int col_fileSize = CursorUtils.getColumnIndex(cursor,
-                        AdTracker.decrypt(new byte[]{}, new byte[]{}));
+                        AppUtils.xorDecrypt(new byte[]{}, new byte[]{}));
                 final int col_downloadTimes = CursorUtils.getColumnIndex(cursor,
-                        AdTracker.decrypt(new byte[]{}, new byte[]{}));
+                        AppUtils.xorDecrypt(new byte[]{}, new byte[]{}));
                 final int col_purchaseTime = CursorUtils.getColumnIndex(cursor,
-                        AdTracker.decrypt(new byte[]{}, new byte[]{}));
+                        AppUtils.xorDecrypt(new byte[]{}, new byte[]{}));
                 final int col_existence = CursorUtils.getColumnIndex(cursor,
-                        AdTracker.decrypt(new byte[]{}, new byte[]{}));
+                        AppUtils.xorDecrypt(new byte[]{}, new byte[]{}));
                 final int col_downloadedOrPurchased = CursorUtils.getColumnIndex(cursor,
-                        AdTracker.decrypt(new byte[]{}, new byte[]{}));
+                        AppUtils.xorDecrypt(new byte[]{}, new byte[]{}));
                 final int col_downloadTimeInMillis = CursorUtils.getColumnIndex(cursor,
-                        AdTracker.decrypt(new byte[]{}, new byte[]{}));
+                        AppUtils.xorDecrypt(new byte[]{}, new byte[]{}));
                 final int col_decodeStatus = CursorUtils.getColumnIndex(cursor,
-                        AdTracker.decrypt(new byte[]{}, new byte[]{}));
+                        AppUtils.xorDecrypt(new byte[]{}, new byte[]{}));
                 final int col_videoDefinitionLabelInt = CursorUtils.getColumnIndex(cursor,
-                        AdTracker.decrypt(new byte[]{}, new byte[]{}));
+                        AppUtils.xorDecrypt(new byte[]{}, new byte[]{}));
                 final int col_otherType1 = CursorUtils.getColumnIndex(cursor,
-                        AdTracker.decrypt(new byte[]{}, new byte[]{}));
+                        AppUtils.xorDecrypt(new byte[]{}, new byte[]{}));
                 final int col_otherType2 = CursorUtils.getColumnIndex(cursor,
-                        AdTracker.decrypt(new byte[]{}, new byte[]{}));
+                        AppUtils.xorDecrypt(new byte[]{}, new byte[]{}));
                 final int col_category = CursorUtils.getColumnIndex(cursor,
-                        AdTracker.decrypt(new byte[]{}, new byte[]{}));
+                        AppUtils.xorDecrypt(new byte[]{}, new byte[]{}));
                 final int col_webpageRefererUrl = CursorUtils.getColumnIndex(cursor,
-                        AdTracker.decrypt(new byte[]{}, new byte[]{}));
+                        AppUtils.xorDecrypt(new byte[]{}, new byte[]{}));
                 final int col_otherType5 = CursorUtils.getColumnIndex(cursor,
-                        AdTracker.decrypt(new byte[]{}, new byte[]{}));
+                        AppUtils.xorDecrypt(new byte[]{}, new byte[]{}));
                 final int col_origin = CursorUtils.getColumnIndex(cursor,
-                        AdTracker.decrypt(new byte[]{}, new byte[]{}));
+                        AppUtils.xorDecrypt(new byte[]{}, new byte[]{}));
                 final int col_valid = CursorUtils.getColumnIndex(cursor,
-                        AdTracker.decrypt(new byte[]{}, new byte[]{}));
+                        AppUtils.xorDecrypt(new byte[]{}, new byte[]{}));
                 final int col_likeCount = CursorUtils.getColumnIndex(cursor,
-                        AdTracker.decrypt(new byte[]{}, new byte[]{}));
+                        AppUtils.xorDecrypt(new byte[]{}, new byte[]{}));
                 final int col_dislikeCount = CursorUtils.getColumnIndex(cursor,
-                        AdTracker.decrypt(new byte[]{}, new byte[]{}));
+                        AppUtils.xorDecrypt(new byte[]{}, new byte[]{}));
                 while (cursor.moveToNext()) {
                     final CacheEntryA cacheEntryA = new CacheEntryA();
                     if (cursor.isNull(col_ID)) {
@@ -208,13 +207,13 @@ public final class RowBackup {
                     } else {
                         // Maps the stored label to its numeric code; unknown labels fall back to 0.
                         final String string = cursor.getString(col_otherType2);
-                        if (AdTracker.decrypt(new byte[]{}, new byte[]{}).equals(string)) {
+                        if (AppUtils.xorDecrypt(new byte[]{}, new byte[]{}).equals(string)) {
                             cacheEntryA.otherType2 = 0;
-                        } else if (AdTracker.decrypt(new byte[]{}, new byte[]{}).equals(string)) {
+                        } else if (AppUtils.xorDecrypt(new byte[]{}, new byte[]{}).equals(string)) {
                             cacheEntryA.otherType2 = 1;
-                        } else if (AdTracker.decrypt(new byte[]{}, new byte[]{}).equals(string)) {
+                        } else if (AppUtils.xorDecrypt(new byte[]{}, new byte[]{}).equals(string)) {
                             cacheEntryA.otherType2 = 2;
-                        } else if (AdTracker.decrypt(new byte[]{}, new byte[]{}).equals(string)) {
+                        } else if (AppUtils.xorDecrypt(new byte[]{}, new byte[]{}).equals(string)) {
                             cacheEntryA.otherType2 = 3;
                         } else {
                             cacheEntryA.otherType2 = 0;

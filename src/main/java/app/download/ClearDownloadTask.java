@@ -19,7 +19,7 @@ import app.crypto.z_2;
  * Clears the saved currentIdAndShareInfo and calls remove with the id, but only while
  * hasActiveDownloads is true. Otherwise it does nothing.
  */
-public final class ClearDownloadTask extends Lambda implements Function0<Unit> {
+public final class ClearDownloadTask extends Lambda<Unit> implements Function0<Unit> {
     public final FrameLayout $container;
     public final long $downloadId;
     public final Downloader this$0;

@@ -21,7 +21,7 @@ import kotlin.jvm.internal.Lambda;
  * Observes one download id. It forwards results to the progress handler while the shared flag is
  * set, and runs completion work once per status 8 result.
  */
-public final class DownloadCompleteHandler extends Lambda implements Function1<Result<? extends DownloadTask>, Unit> {
+public final class DownloadCompleteHandler extends Lambda<Unit> implements Function1<Result<? extends DownloadTask>, Unit> {
     public final Context $context;
     /**
      * A one-element array so the callback can rewrite the flag on every result.

@@ -25,7 +25,7 @@ import kotlin.jvm.internal.Lambda;
  * Applies each download result to the progress ring. It starts hiding the view on status 8, and on
  * failure clears the stored share info and detaches the view.
  */
-public final class DownloadProgressHandler extends Lambda implements Function1<Result<? extends DownloadTask>, Unit> {
+public final class DownloadProgressHandler extends Lambda<Unit> implements Function1<Result<? extends DownloadTask>, Unit> {
     public final FragmentActivity $activity;
     public final DownloadProgressView $createDownloadProgress;
     public final View $downloadProgress;

@@ -13,7 +13,7 @@ import app.crypto.z_2;
 /**
  * Callback taking a share type string for the share info captured at construction.
  */
-public final class ShareCallback extends Lambda implements Function1<String, Unit> {
+public final class ShareCallback extends Lambda<Unit> implements Function1<String, Unit> {
     public final ShareInfo $shareInfo;
 
     public ShareCallback(ShareInfo shareInfo) {

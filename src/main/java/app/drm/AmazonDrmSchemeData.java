@@ -2,13 +2,13 @@ package app.drm;
 
 import java.util.UUID;
 
-import util.Build2;
+import com.google.android.exoplayer2.util.Util;
 
 /**
  * Holds the scheme UUID, its initialization data and whether a secure decoder is required. The
  * data array is stored as passed.
  */
-public final class AmazonDrmSchemeData implements crypto.DrmSchemeData {
+public final class AmazonDrmSchemeData implements com.google.android.exoplayer2.decoder.CryptoConfig {
 
     // True on Amazon devices of model AFTM or AFTB.
     public static final boolean IS_FIRE_TV;
@@ -19,8 +19,8 @@ public final class AmazonDrmSchemeData implements crypto.DrmSchemeData {
     static {
         // This is computed once, at class load. Any other Amazon model gives false.
         boolean isFireTv;
-        if ("Amazon".equals(Build2.MANUFACTURER)) {
-            String model = Build2.MODEL;
+        if ("Amazon".equals(Util.MANUFACTURER)) {
+            String model = Util.MODEL;
             if ("AFTM".equals(model) || "AFTB".equals(model)) {
                 isFireTv = true;
             } else {

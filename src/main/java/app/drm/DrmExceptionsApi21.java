@@ -6,7 +6,7 @@ import androidx.annotation.DoNotInline;
 import androidx.annotation.Nullable;
 import androidx.annotation.RequiresApi;
 
-import util.Build2;
+import com.google.android.exoplayer2.util.Util;
 
 @RequiresApi(21)
 public final class DrmExceptionsApi21 {
@@ -16,7 +16,7 @@ public final class DrmExceptionsApi21 {
      */
     @DoNotInline
     public static int getDiagnosticInfoCode(Throwable throwable) {
-        return Build2.toErrorCode(Build2.parseDiagnosticCode(
+        return Util.getErrorCodeForMediaDrmErrorCode(Util.getErrorCodeFromPlatformDiagnosticsInfo(
             ((MediaDrm.MediaDrmStateException) throwable).getDiagnosticInfo()));
     }
 

@@ -1,6 +1,6 @@
 package app.encoding;
 
-import k8.a_2;
+import com.google.zxing.common.BitArray;
 
 public final class BitsNode extends Node {
     public final short value;
@@ -24,7 +24,7 @@ public final class BitsNode extends Node {
     }
 
     @Override
-    public final void write(a_2 writer, byte[] data) {
-        writer.d(this.value, this.width);
+    public final void write(BitArray writer, byte[] data) {
+        writer.appendBits(this.value, this.width);
     }
 }

@@ -1,6 +1,6 @@
 package app.encoding;
 
-import k8.a_2;
+import com.google.zxing.common.BitArray;
 
 /**
  * A run of length raw bytes from data[start]. Lengths fit a short because CostState closes runs at
@@ -23,23 +23,23 @@ public final class ByteRunNode extends Node {
     }
 
     @Override
-    public final void write(a_2 writer, byte[] data) {
+    public final void write(BitArray writer, byte[] data) {
         int i = 0;
         while (i < this.length) {
             // Runs of 32 to 62 bytes get a second header before byte 31, so 40 bytes pass 31,31
             // and then 31,9. Runs over 62 bytes take one header whose 16-bit field holds length -
             // 31.
             if (i == 0 || (i == 31 && this.length <= 62)) {
-                writer.d(31, 5);
+                writer.appendBits(31, 5);
                 if (this.length > 62) {
-                    writer.d(this.length - 31, 16);
+                    writer.appendBits(this.length - 31, 16);
                 } else if (i == 0) {
-                    writer.d(Math.min(this.length, 31), 5);
+                    writer.appendBits(Math.min(this.length, 31), 5);
                 } else {
-                    writer.d(this.length - 31, 5);
+                    writer.appendBits(this.length - 31, 5);
                 }
             }
-            writer.d(data[this.start + i], 8);
+            writer.appendBits(data[this.start + i], 8);
             i++;
         }
     }

@@ -1,6 +1,6 @@
 package app.encoding;
 
-import k8.a_2;
+import com.google.zxing.common.BitArray;
 
 /**
  * Nodes link backwards through parent; EMPTY_BITS, with no parent and zero width, ends every
@@ -17,5 +17,5 @@ public abstract class Node {
     /**
      * data is the whole input; only byte runs read from it, at their own start offset.
      */
-    public abstract void write(a_2 writer, byte[] data);
+    public abstract void write(BitArray writer, byte[] data);
 }

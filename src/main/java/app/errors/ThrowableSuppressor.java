@@ -3,9 +3,9 @@ package app.errors;
 import androidx.annotation.Nullable;
 
 import kotlin.jvm.internal.Intrinsics;
-import platform.CursorUtil2;
+import kotlin.internal.PlatformImplementations;
 
-public class ThrowableSuppressor extends CursorUtil2 {
+public class ThrowableSuppressor extends PlatformImplementations {
 
     // Reads Build.VERSION.SDK_INT by reflection; null off Android or when not positive
     public static final class SdkVersion {
@@ -27,7 +27,7 @@ public class ThrowableSuppressor extends CursorUtil2 {
         }
     }
 
-    @Override // platform.CursorUtil2
+    @Override // kotlin.internal.PlatformImplementations
     public final void addSuppressed(Throwable cause, Throwable exception) {
         Intrinsics.checkNotNullParameter(cause, "cause");
         Intrinsics.checkNotNullParameter(exception, "exception");

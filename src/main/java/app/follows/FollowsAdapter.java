@@ -124,7 +124,7 @@ public final class FollowsAdapter extends LoadMoreAdapter<FollowsModel> {
     /**
      * Sends follow-button clicks to the adapter's callback.
      */
-    public static final class OnItemClick extends Lambda implements Function1<FollowsModel, Unit> {
+    public static final class OnItemClick extends Lambda<Unit> implements Function1<FollowsModel, Unit> {
         final FollowsAdapter adapter;
 
         OnItemClick(FollowsAdapter followsAdapter) {

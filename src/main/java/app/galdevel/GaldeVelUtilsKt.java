@@ -96,7 +96,7 @@ public final class GaldeVelUtilsKt {
         Fragment fragment = baseGaldeVelViewModel.getFragment();
         DialogCallback fragmentCallback = null;
         Context context;
-        Result result;
+        Object result;
         if (fragment != null && (context = fragment.getContext()) != null) {
             NavigationHelper helper = baseGaldeVelViewModel.getDownloadHelper();
             VideoInfo videoInfo = (VideoInfo) CollectionsKt.getOrNull(videoItemData.getVideoInfoOrPlaceholder(), 0);
@@ -106,14 +106,14 @@ public final class GaldeVelUtilsKt {
                 downloadUrl = "";
             }
             Object launched = NavigationHelper.Launcher.startDownload(helper, context, downloadUrl, videoItemData.getMediaSource().getValue());
-            result = new Result<>(launched);
+            result = launched;
         } else {
             result = null;
         }
         if (result != null) {
             // A failed launch stops here after logging and a toast, so no share extra is stored
             // for it.
-            Throwable error = Result.a(result.b());
+            Throwable error = (result instanceof Result.Failure ? ((Result.Failure) result).exception : null);
             if (error != null) {
                 Log.e("galdeVelItemDatas", "doDownload: ", error);
                 Fragment current = baseGaldeVelViewModel.getFragment();
@@ -124,7 +124,7 @@ public final class GaldeVelUtilsKt {
             }
         }
         if (result != null) {
-            Object value = result.b();
+            Object value = result;
             // The share extra and callbacks need a Long download id; any other result skips them.
             Long l = (Long) (value instanceof Result.Failure ? null : value);
             if (l != null) {

@@ -7,7 +7,7 @@ import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.internal.Lambda;
 
-public final class LaunchOnResumeAction extends Lambda implements Function0<Unit> {
+public final class LaunchOnResumeAction extends Lambda<Unit> implements Function0<Unit> {
     public final VideoCommentPanel panel;
 
     public LaunchOnResumeAction(VideoCommentPanel panel) {

@@ -7,7 +7,7 @@ import kotlin.jvm.internal.Lambda;
 /**
  * 空操作
  */
-public final class NoOpAction extends Lambda implements Function0<Unit> {
+public final class NoOpAction extends Lambda<Unit> implements Function0<Unit> {
 
     /**
      * Shared instance for callbacks that must be given but need no action.

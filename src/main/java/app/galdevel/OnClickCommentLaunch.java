@@ -10,7 +10,7 @@ import kotlinx.coroutines.Dispatchers;
 import kotlinx.coroutines.flow.FlowKt;
 import app.content.model.VideoItemData;
 
-public final class OnClickCommentLaunch extends Lambda implements Function1<Integer, Unit> {
+public final class OnClickCommentLaunch extends Lambda<Unit> implements Function1<Integer, Unit> {
     public final VideoItemData video;
     public final BaseGaldeVelViewModel viewModel;
 

@@ -10,7 +10,7 @@ import kotlinx.coroutines.Dispatchers;
 import kotlinx.coroutines.flow.FlowKt;
 import app.content.model.VideoItemData;
 
-public final class OnClickCommentLoader extends Lambda implements Function0<Unit> {
+public final class OnClickCommentLoader extends Lambda<Unit> implements Function0<Unit> {
     public final BaseGaldeVelViewModel viewModel;
     public final VideoItemData video;
 

@@ -12,7 +12,7 @@ import kotlinx.coroutines.Dispatchers;
 import kotlinx.coroutines.flow.FlowKt;
 import app.content.model.VideoItemData;
 
-public final class OnCommentSend extends Lambda implements Function1<String, Unit> {
+public final class OnCommentSend extends Lambda<Unit> implements Function1<String, Unit> {
     public final VideoItemData video;
     public final BaseGaldeVelViewModel viewModel;
 

@@ -6,7 +6,7 @@ import kotlin.jvm.functions.Function0;
 import kotlin.jvm.internal.Lambda;
 import app.content.model.VideoItemData;
 
-public final class OnLikeClick extends Lambda implements Function0<Unit> {
+public final class OnLikeClick extends Lambda<Unit> implements Function0<Unit> {
     public final BaseGaldeVelViewModel viewModel;
     public final VideoItemData video;
 

@@ -8,7 +8,7 @@ import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Lambda;
 import app.content.model.VideoItemData;
 
-public final class ReportOrBlockHandler extends Lambda implements Function1<String, Unit> {
+public final class ReportOrBlockHandler extends Lambda<Unit> implements Function1<String, Unit> {
     public final VideoItemData video;
     public final String pageTitle;
     public final BaseGaldeVelViewModel viewModel;

@@ -3,7 +3,7 @@ package app.galdevel;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Lambda;
 
-public final class ResetStateReducer extends Lambda implements Function1<TimelineState, TimelineState> {
+public final class ResetStateReducer extends Lambda<TimelineState> implements Function1<TimelineState, TimelineState> {
     public static final ResetStateReducer INSTANCE = new ResetStateReducer();
 
     public ResetStateReducer() {

@@ -3,7 +3,7 @@ package app.galdevel;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Lambda;
 
-public final class ResetStateReducerAlt extends Lambda implements Function1<TimelineState, TimelineState> {
+public final class ResetStateReducerAlt extends Lambda<TimelineState> implements Function1<TimelineState, TimelineState> {
     public static final ResetStateReducerAlt INSTANCE = new ResetStateReducerAlt();
 
     public ResetStateReducerAlt() {

@@ -9,7 +9,7 @@ import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Lambda;
 import app.content.model.TargetInfo;
 
-public final class ResumeTargetUpdater extends Lambda implements Function2<Integer, TargetInfo, Unit> {
+public final class ResumeTargetUpdater extends Lambda<Unit> implements Function2<Integer, TargetInfo, Unit> {
     public final VideoCommentPanel panel;
 
     public ResumeTargetUpdater(VideoCommentPanel panel) {

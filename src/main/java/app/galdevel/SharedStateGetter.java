@@ -5,7 +5,7 @@ import kotlin.jvm.functions.Function0;
 import kotlin.jvm.internal.Lambda;
 import video.player.VodPlayerHost;
 
-public final class SharedStateGetter extends Lambda implements Function0<BaseGaldeVelViewModel> {
+public final class SharedStateGetter extends Lambda<BaseGaldeVelViewModel> implements Function0<BaseGaldeVelViewModel> {
     public final VodPlayerHost host;
 
     public SharedStateGetter(VodPlayerHost host) {

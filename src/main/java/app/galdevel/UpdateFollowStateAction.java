@@ -15,7 +15,7 @@ import kotlin.jvm.internal.Lambda;
 import app.content.model.VideoItemData;
 import app.content.model.VideoListData;
 
-public final class UpdateFollowStateAction extends Lambda implements Function2<String, FollowState, Unit> {
+public final class UpdateFollowStateAction extends Lambda<Unit> implements Function2<String, FollowState, Unit> {
     public final BaseGaldeVelViewModel viewModel;
 
     public UpdateFollowStateAction(BaseGaldeVelViewModel viewModel) {

@@ -16,7 +16,7 @@ import app.content.model.VideoItemData;
 import app.content.model.VideoListData;
 import video.overlay.TimeAndCountFormatter;
 
-public final class UpdateLikedStateAction extends Lambda implements Function2<String, Boolean, Unit> {
+public final class UpdateLikedStateAction extends Lambda<Unit> implements Function2<String, Boolean, Unit> {
     public final BaseGaldeVelViewModel viewModel;
 
     public UpdateLikedStateAction(BaseGaldeVelViewModel viewModel) {

@@ -71,7 +71,7 @@ public final class VideoCardActions extends VideoSharePanel {
     public final ActionClickHandler actionClickListener = new ActionClickHandler();
     public final ShareHandler shareListener = new ShareHandler();
 
-    private final class ActionClickHandler extends Lambda implements Function1<View, Unit> {
+    private final class ActionClickHandler extends Lambda<Unit> implements Function1<View, Unit> {
 
         ActionClickHandler() {
             super(1);
@@ -115,7 +115,7 @@ public final class VideoCardActions extends VideoSharePanel {
 
     }
 
-    private final class ShareHandler extends Lambda implements Function1<String, Unit> {
+    private final class ShareHandler extends Lambda<Unit> implements Function1<String, Unit> {
 
         ShareHandler() {
             super(1);

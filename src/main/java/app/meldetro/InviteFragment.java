@@ -128,7 +128,7 @@ public final class InviteFragment extends BaseInviteFragment {
   }
 
   /** Moves the given view into the btyw container and drops the progress bar once it is laid out. */
-  private final class InviteContainerAttachAction extends Lambda implements kotlin.jvm.functions.Function1<View, Unit> {
+  private final class InviteContainerAttachAction extends Lambda<Unit> implements kotlin.jvm.functions.Function1<View, Unit> {
     private final View capturedView;
 
     InviteContainerAttachAction(View view) {

@@ -107,7 +107,7 @@ public final class MeldeTroFragment extends BaseTaskFragment {
   }
 
   /** Moves the given view into the btyw container and drops the progress bar once it is laid out. */
-  private final class TaskContainerAttachAction extends Lambda implements kotlin.jvm.functions.Function1<View, Unit> {
+  private final class TaskContainerAttachAction extends Lambda<Unit> implements kotlin.jvm.functions.Function1<View, Unit> {
     private final View capturedView;
 
     TaskContainerAttachAction(View view) {

@@ -19,7 +19,7 @@ public final class ViewRegistry {
    */
   public static kotlin.jvm.functions.Function0<Unit> globalPopAction = DefaultPopAction.INSTANCE;
 
-  public static final class DefaultPopAction extends Lambda implements kotlin.jvm.functions.Function0<Unit> {
+  public static final class DefaultPopAction extends Lambda<Unit> implements kotlin.jvm.functions.Function0<Unit> {
     public static final DefaultPopAction INSTANCE = new DefaultPopAction();
 
     public DefaultPopAction() {
@@ -31,7 +31,7 @@ public final class ViewRegistry {
     }
   }
 
-  public static final class ClearedPopAction extends Lambda implements kotlin.jvm.functions.Function0<Unit> {
+  public static final class ClearedPopAction extends Lambda<Unit> implements kotlin.jvm.functions.Function0<Unit> {
     public static final ClearedPopAction INSTANCE = new ClearedPopAction();
 
     public ClearedPopAction() {

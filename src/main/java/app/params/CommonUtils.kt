@@ -28,7 +28,7 @@ import kotlin.coroutines.jvm.internal.ContinuationImpl
 import kotlin.coroutines.jvm.internal.SuspendLambda
 import kotlinx.coroutines.flow.FlowCollector
 import kotlin.Unit
-import crypto.AppUtils
+import app.crypto.AppUtils
 import app.model2.LandpageParam
 import app.model2.Stage
 import app.device.DeviceInfo2

@@ -1,14 +1,13 @@
 package app.seek;
 
-import extractor.SampleIndex;
-
-import manifest.SeekPoints;
+import com.google.android.exoplayer2.extractor.ChunkIndex;
+import com.google.android.exoplayer2.source.dash.manifest.RangedUri;
 
 public final class IndexSeekMap implements SeekMap {
-    public final SampleIndex index;
+    public final ChunkIndex index;
     public final long startTimeUs;
 
-    public IndexSeekMap(SampleIndex index, long startTimeUs) {
+    public IndexSeekMap(ChunkIndex index, long startTimeUs) {
         this.index = index;
         this.startTimeUs = startTimeUs;
     }
@@ -19,11 +18,11 @@ public final class IndexSeekMap implements SeekMap {
     }
 
     @Override
-    public SeekPoints getSeekPoints(long timeUs) {
+    public RangedUri getSeekPoints(long timeUs) {
         // The argument is a sample index, not a time. An index outside the arrays throws
         // ArrayIndexOutOfBoundsException.
         int i = (int) timeUs;
-        return new SeekPoints(null, index.offsets[i], index.sizes[i]);
+        return new RangedUri(null, index.offsets[i], index.sizes[i]);
     }
 
     @Override

@@ -1,6 +1,6 @@
 package app.seek;
 
-import manifest.SeekPoints;
+import com.google.android.exoplayer2.source.dash.manifest.RangedUri;
 
 /**
  * Implementations set the units. IndexSeekMap treats the argument of getSeekPoints and getTimeUs
@@ -9,7 +9,7 @@ import manifest.SeekPoints;
 public interface SeekMap {
   long getDurationUs();
 
-  SeekPoints getSeekPoints(long seekTimeUs);
+  RangedUri getSeekPoints(long seekTimeUs);
 
   long getFloorTimeUs(long timeUs);
 

@@ -9,7 +9,7 @@ import app.attribution.CallbackAdapter;
 import app.attribution.SessionStarter;
 import app.attribution.TrackerStateMachine;
 import core.BaseState;
-import crypto.AppUtils;
+import app.crypto.AppUtils;
 import app.log.AppLogger;
 import threads.NamedHandlerThread;
 import threads.ThreadNames;

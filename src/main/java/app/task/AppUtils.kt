@@ -55,7 +55,7 @@ import image.loader.ImageLoaderProvider
 import kotlinx.coroutines.suspendCancellableCoroutine
 import lifecycle.Lifecycle2
 import publish2.PublishDraftLocal
-import reflect.ValueCallable
+import kotlin.reflect.KProperty
 import request.LoadRequest
 import strings.StringCodec
 import ui.DensityUtils
@@ -77,7 +77,8 @@ object AppUtils : ResponseHandler, MessageHandler, ResponseInterceptor, Lifecycl
             return createFailure(result.cause)
         return result
     }
-    fun createFailure(exception: Throwable): Result.Failure {
+    @Suppress("INVISIBLE_REFERENCE", "INVISIBLE_MEMBER")
+    fun createFailure(exception: Throwable): Any {
         return Result.Failure(exception)
     }
     fun fadeIn(view: View) {
@@ -345,6 +346,7 @@ object AppUtils : ResponseHandler, MessageHandler, ResponseInterceptor, Lifecycl
             else -> Int.MAX_VALUE
         }
     }
+    @Suppress("INVISIBLE_REFERENCE", "INVISIBLE_MEMBER")
     fun throwIfFailure(result: Any?) {
         if (result is Result.Failure)
             throw result.exception
@@ -468,11 +470,11 @@ object AppUtils : ResponseHandler, MessageHandler, ResponseInterceptor, Lifecycl
             return newLoader
         }
     }
-    fun getFragmentArg(receiver: Any?, property: ValueCallable): Any {
+    fun getFragmentArg(receiver: Any?, property: KProperty<*>): Any {
         val fragment = receiver as Fragment
         return fragment.arguments?.get(property.name) ?: error("Property ${property.name} could not be read")
     }
-    fun setFragmentArg(receiver: Any?, value: Any, property: ValueCallable) {
+    fun setFragmentArg(receiver: Any?, value: Any, property: KProperty<*>) {
         val fragment = receiver as Fragment
         val arguments = fragment.arguments ?: Bundle().also {
             fragment.arguments = it

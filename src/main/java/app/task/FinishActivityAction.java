@@ -5,7 +5,7 @@ import android.app.Activity;
 /**
  * Finishes the activity that hosts the given MeldeTroFragment.
  */
-public final class FinishActivityAction extends kotlin.jvm.internal.Lambda implements kotlin.jvm.functions.Function0<kotlin.Unit> {
+public final class FinishActivityAction extends kotlin.jvm.internal.Lambda<kotlin.Unit> implements kotlin.jvm.functions.Function0<kotlin.Unit> {
     public final MeldeTroFragment fragment;
     @Override
     public kotlin.Unit invoke() {

@@ -53,7 +53,7 @@ public final class TaskCompleteDialogHelper implements RewardDialogHost {
 
 
 
-    public final class OnDismiss extends kotlin.jvm.internal.Lambda implements kotlin.jvm.functions.Function0<kotlin.Unit> {
+    public final class OnDismiss extends kotlin.jvm.internal.Lambda<kotlin.Unit> implements kotlin.jvm.functions.Function0<kotlin.Unit> {
 
         private final TaskRewardCallback listener;
 

@@ -80,7 +80,7 @@ public final class AnalyticsTracker {
    /**
     * Default listener, so listener can be invoked without a null check.
     */
-   public static final class NoopTrackCallback extends Lambda implements Function2<String, JSONObject, Unit> {
+   public static final class NoopTrackCallback extends Lambda<Unit> implements Function2<String, JSONObject, Unit> {
       public static final NoopTrackCallback INSTANCE = new NoopTrackCallback();
 
       public NoopTrackCallback() {

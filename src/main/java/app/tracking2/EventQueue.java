@@ -83,7 +83,7 @@ public final class EventQueue {
       throw (T) thrown;
    }
 
-   public static final class NoopEventCallback extends Lambda implements Function2<String, JSONObject, Unit> {
+   public static final class NoopEventCallback extends Lambda<Unit> implements Function2<String, JSONObject, Unit> {
       public static final NoopEventCallback INSTANCE = new NoopEventCallback();
 
       public NoopEventCallback() {

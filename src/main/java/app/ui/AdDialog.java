@@ -19,7 +19,6 @@ import org.json.JSONObject;
 import app.ads7.TaskRegistry;
 import app.ads8.CallbackAdapter;
 import app.callback2.SessionStore;
-import app.codec.StringCipher;
 import app.config4.DeviceInfoCollector;
 import app.context.AppState;
 import app.context.MainThreadUtils;
@@ -75,19 +74,19 @@ public final class AdDialog extends BaseDialog {
                 dismiss();
             } else {
                 JSONObject config = SdkHolder.currentConfig();
-                JSONObject configExtra = config != null ? config.optJSONObject(StringCipher.xorDecrypt(new byte[]{}, new byte[]{})) : null;
+                JSONObject configExtra = config != null ? config.optJSONObject(app.crypto.AppUtils.xorDecrypt(new byte[]{}, new byte[]{})) : null;
                 String urlCopy = target.extra;
                 StringBuilder builder;
                 if (offer.getTarget().targetType == 19 && offer.getTarget().subType == 5) {
                     builder = JsonBuilder.withBaseUrl(urlCopy);
-                    builder.append(StringCipher.xorDecrypt(new byte[]{}, new byte[]{}));
+                    builder.append(app.crypto.AppUtils.xorDecrypt(new byte[]{}, new byte[]{}));
                     builder.append(DeviceInfo2.getPackageName());
-                    builder.append(StringCipher.xorDecrypt(new byte[]{}, new byte[]{}));
+                    builder.append(app.crypto.AppUtils.xorDecrypt(new byte[]{}, new byte[]{}));
                     builder.append(System.currentTimeMillis());
                     urlCopy = builder.toString();
                 } else if (offer.getTarget().targetType == 19 && offer.getTarget().subType == 4) {
                     builder = JsonBuilder.withBaseUrl(urlCopy);
-                    builder.append(StringCipher.xorDecrypt(new byte[]{}, new byte[]{}));
+                    builder.append(app.crypto.AppUtils.xorDecrypt(new byte[]{}, new byte[]{}));
                     builder.append((Object) configExtra);
                     urlCopy = builder.toString();
                 }
@@ -177,12 +176,12 @@ public final class AdDialog extends BaseDialog {
     }
 
     public static String replaceUrlPlaceholders(String url) {
-        if (TextUtils.isEmpty(url) || !url.contains(StringCipher.xorDecrypt(new byte[]{}, new byte[]{})))
+        if (TextUtils.isEmpty(url) || !url.contains(app.crypto.AppUtils.xorDecrypt(new byte[]{}, new byte[]{})))
             return url;
         String o = (String) DeviceInfoCollector.getInstance().getDeviceInfo()
-                .get(StringCipher.xorDecrypt(new byte[]{}, new byte[]{}));
+                .get(app.crypto.AppUtils.xorDecrypt(new byte[]{}, new byte[]{}));
         if (!TextUtils.isEmpty(o)) {
-            url = url.replace(StringCipher.xorDecrypt(new byte[]{}, new byte[]{}), o);
+            url = url.replace(app.crypto.AppUtils.xorDecrypt(new byte[]{}, new byte[]{}), o);
         }
         return url;
     }

@@ -1,7 +1,6 @@
 package app.ui;
 
 import app.ad.VideoPage;
-import app.codec.StringCipher;
 
 import java.util.HashMap;
 
@@ -28,11 +27,11 @@ public final class AdParamMap extends HashMap<String, Object> {
         super();
         this.owner = owner;
         this.adInfo = adInfo;
-        this.put(StringCipher.xorDecrypt(new byte[]{}, new byte[]{}), adInfo.adType);
-        this.put(StringCipher.xorDecrypt(new byte[]{}, new byte[]{}), adInfo.landPage);
-        this.put(StringCipher.xorDecrypt(new byte[]{}, new byte[]{}), adInfo.isSkip);
-        this.put(StringCipher.xorDecrypt(new byte[]{}, new byte[]{}), adInfo.position);
-        this.put(StringCipher.xorDecrypt(new byte[]{}, new byte[]{}),
-                StringCipher.xorDecrypt(new byte[]{}, new byte[]{}));
+        this.put(app.crypto.AppUtils.xorDecrypt(new byte[]{}, new byte[]{}), adInfo.adType);
+        this.put(app.crypto.AppUtils.xorDecrypt(new byte[]{}, new byte[]{}), adInfo.landPage);
+        this.put(app.crypto.AppUtils.xorDecrypt(new byte[]{}, new byte[]{}), adInfo.isSkip);
+        this.put(app.crypto.AppUtils.xorDecrypt(new byte[]{}, new byte[]{}), adInfo.position);
+        this.put(app.crypto.AppUtils.xorDecrypt(new byte[]{}, new byte[]{}),
+                app.crypto.AppUtils.xorDecrypt(new byte[]{}, new byte[]{}));
     }
 }

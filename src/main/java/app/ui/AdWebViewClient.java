@@ -10,7 +10,6 @@ import android.webkit.WebViewClient;
 import java.lang.ref.WeakReference;
 
 import app.ads8.CallbackAdapter;
-import app.codec.StringCipher;
 
 /**
  * Navigation web view client.
@@ -47,19 +46,19 @@ public final class AdWebViewClient extends WebViewClient {
         if (scheme == null)
             return null;
         String schemeLower = scheme.toLowerCase();
-        if (schemeLower.equals(StringCipher.xorDecrypt(new byte[]{}, new byte[]{}))
-                || schemeLower.equals(StringCipher.xorDecrypt(new byte[]{}, new byte[]{}))
-                || schemeLower.equals(StringCipher.xorDecrypt(new byte[]{}, new byte[]{}))
-                || schemeLower.equals(StringCipher.xorDecrypt(new byte[]{}, new byte[]{}))
-                || schemeLower.equals(StringCipher.xorDecrypt(new byte[]{}, new byte[]{}))
-                || schemeLower.equals(StringCipher.xorDecrypt(new byte[]{}, new byte[]{}))) {
+        if (schemeLower.equals(app.crypto.AppUtils.xorDecrypt(new byte[]{}, new byte[]{}))
+                || schemeLower.equals(app.crypto.AppUtils.xorDecrypt(new byte[]{}, new byte[]{}))
+                || schemeLower.equals(app.crypto.AppUtils.xorDecrypt(new byte[]{}, new byte[]{}))
+                || schemeLower.equals(app.crypto.AppUtils.xorDecrypt(new byte[]{}, new byte[]{}))
+                || schemeLower.equals(app.crypto.AppUtils.xorDecrypt(new byte[]{}, new byte[]{}))
+                || schemeLower.equals(app.crypto.AppUtils.xorDecrypt(new byte[]{}, new byte[]{}))) {
             return null;
         }
 
-        if ((schemeLower.equals(StringCipher.xorDecrypt(new byte[]{}, new byte[]{}))
-                || schemeLower.equals(StringCipher.xorDecrypt(new byte[]{},
+        if ((schemeLower.equals(app.crypto.AppUtils.xorDecrypt(new byte[]{}, new byte[]{}))
+                || schemeLower.equals(app.crypto.AppUtils.xorDecrypt(new byte[]{},
                 new byte[]{})))
-                && !uri.getHost().equals(StringCipher.xorDecrypt(new byte[]{},
+                && !uri.getHost().equals(app.crypto.AppUtils.xorDecrypt(new byte[]{},
                 new byte[]{}))) {
             return null;
         }
@@ -70,22 +69,22 @@ public final class AdWebViewClient extends WebViewClient {
             intent.setComponent(null);
             intent.setSelector(null);
             intent.setFlags(268435456);
-            if (schemeLower.equals(StringCipher.xorDecrypt(new byte[]{}, new byte[]{}))
-                    || uri.getHost().equals(StringCipher.xorDecrypt(new byte[]{}, new byte[]{}))) {
-                intent.setPackage(StringCipher.xorDecrypt(new byte[]{}, new byte[]{}));
+            if (schemeLower.equals(app.crypto.AppUtils.xorDecrypt(new byte[]{}, new byte[]{}))
+                    || uri.getHost().equals(app.crypto.AppUtils.xorDecrypt(new byte[]{}, new byte[]{}))) {
+                intent.setPackage(app.crypto.AppUtils.xorDecrypt(new byte[]{}, new byte[]{}));
             }
             contextRef.get().startActivity(intent);
             if (callback != null) {
                 ((CallbackAdapter) callback).process();
             }
-            if (uri.getHost().equals(StringCipher.xorDecrypt(new byte[]{}, new byte[]{}))) {
+            if (uri.getHost().equals(app.crypto.AppUtils.xorDecrypt(new byte[]{}, new byte[]{}))) {
                 return null;
             }
             contextRef.get().startActivity(intent);
             if (callback != null) {
                 ((CallbackAdapter) callback).process();
             }
-            return new WebResourceResponse(StringCipher.xorDecrypt(new byte[]{},
+            return new WebResourceResponse(app.crypto.AppUtils.xorDecrypt(new byte[]{},
                     new byte[]{}), null,
                     null);
         } catch (Exception exc) {

@@ -7,7 +7,6 @@ import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
 
-import app.codec.StringCipher;
 
 /**
  * Parsed deep link data container.
@@ -15,14 +14,14 @@ import app.codec.StringCipher;
 public final class DeepLink2 {
 
     public String rawText;
-    public static String LINK_PREFIX = StringCipher.xorDecrypt(new byte[]{}, new byte[]{});
-    public static String PARAM_URL = StringCipher.xorDecrypt(new byte[]{}, new byte[]{});
-    public static String PARAM_LANDING = StringCipher.xorDecrypt(new byte[]{}, new byte[]{});
-    public static String PARAM_TARGET = StringCipher.xorDecrypt(new byte[]{}, new byte[]{});
+    public static String LINK_PREFIX = app.crypto.AppUtils.xorDecrypt(new byte[]{}, new byte[]{});
+    public static String PARAM_URL = app.crypto.AppUtils.xorDecrypt(new byte[]{}, new byte[]{});
+    public static String PARAM_LANDING = app.crypto.AppUtils.xorDecrypt(new byte[]{}, new byte[]{});
+    public static String PARAM_TARGET = app.crypto.AppUtils.xorDecrypt(new byte[]{}, new byte[]{});
 
     static {
         // result is not used
-        StringCipher.xorDecrypt(new byte[]{}, new byte[]{});
+        app.crypto.AppUtils.xorDecrypt(new byte[]{}, new byte[]{});
     }
 
     /**
@@ -37,7 +36,7 @@ public final class DeepLink2 {
         }
         DeepLink2 dl = new DeepLink2();
         dl.rawText = text;
-        List<String> textArray = Arrays.asList(text.split(StringCipher.xorDecrypt(new byte[]{}, new byte[]{})));
+        List<String> textArray = Arrays.asList(text.split(app.crypto.AppUtils.xorDecrypt(new byte[]{}, new byte[]{})));
         if (textArray.size() > 0 && textArray.size() > 0) {
             for (int i = 1; i < textArray.size(); i++) {
                 dl.params.add(textArray.get(i));
@@ -76,16 +75,16 @@ public final class DeepLink2 {
     public ArrayList params = new ArrayList();
     public String url;
     public boolean flag;
-    public static String PARAM_AD_TYPE = StringCipher.xorDecrypt(new byte[]{}, new byte[]{});
-    public static String PARAM_RESERVED = StringCipher.xorDecrypt(new byte[]{}, new byte[]{});
-    public static String PARAM_RESERVED_ALT = StringCipher.xorDecrypt(new byte[]{}, new byte[]{});
-    public static String PARAM_RESERVED_LAST = StringCipher.xorDecrypt(new byte[]{}, new byte[]{});
-    public static String PARAM_FLAG = StringCipher.xorDecrypt(new byte[]{}, new byte[]{});
-    public static String PARAM_EXTRA = StringCipher.xorDecrypt(new byte[]{}, new byte[]{});
+    public static String PARAM_AD_TYPE = app.crypto.AppUtils.xorDecrypt(new byte[]{}, new byte[]{});
+    public static String PARAM_RESERVED = app.crypto.AppUtils.xorDecrypt(new byte[]{}, new byte[]{});
+    public static String PARAM_RESERVED_ALT = app.crypto.AppUtils.xorDecrypt(new byte[]{}, new byte[]{});
+    public static String PARAM_RESERVED_LAST = app.crypto.AppUtils.xorDecrypt(new byte[]{}, new byte[]{});
+    public static String PARAM_FLAG = app.crypto.AppUtils.xorDecrypt(new byte[]{}, new byte[]{});
+    public static String PARAM_EXTRA = app.crypto.AppUtils.xorDecrypt(new byte[]{}, new byte[]{});
     public String adType;
-    public static String PARAM_TITLE = StringCipher.xorDecrypt(new byte[]{}, new byte[]{});
-    public static String PARAM_SUBTITLE = StringCipher.xorDecrypt(new byte[]{}, new byte[]{});
-    public static String PARAM_POSITION = StringCipher.xorDecrypt(new byte[]{}, new byte[]{});
+    public static String PARAM_TITLE = app.crypto.AppUtils.xorDecrypt(new byte[]{}, new byte[]{});
+    public static String PARAM_SUBTITLE = app.crypto.AppUtils.xorDecrypt(new byte[]{}, new byte[]{});
+    public static String PARAM_POSITION = app.crypto.AppUtils.xorDecrypt(new byte[]{}, new byte[]{});
     public String title;
     public String subtitle;
     public String extra;

@@ -33,7 +33,7 @@ import java.util.concurrent.atomic.AtomicBoolean;
 import analytics.EventStats;
 import app.context.MainThreadUtils;
 import app.context.WorkExecutors;
-import common.AppUtils;
+import app.crypto.AppUtils;
 import common.PayloadReporter;
 import app.ad.HomeData;
 import app.ad.UserData;

@@ -10,7 +10,7 @@ import org.json.JSONObject;
 import app.ad.HomeData;
 import task.TaskExecutor;
 import track.EventTracker;
-import util.AppUtils;
+import app.crypto.AppUtils;
 
 public final class OfferItemClickListener implements View.OnClickListener {
 

@@ -36,7 +36,7 @@ import display.DensityUtils;
 import albevo.tick.kypolaris.render.R;
 import app.config2.LrReporter;
 import track.EventTracker;
-import util.AppUtils;
+import app.crypto.AppUtils;
 
 public class OfferTabDialogFragment extends TransparentDialogFragment implements View.OnClickListener {
 

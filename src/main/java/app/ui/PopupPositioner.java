@@ -8,13 +8,12 @@ import android.util.TypedValue;
 
 import androidx.annotation.NonNull;
 
-import app.codec.StringCipher;
 
 /**
  * Places a popup rect at a side of an anchor, at a vertical ratio of its height.
  */
 public final class PopupPositioner {
-    public static final String TAG = StringCipher.xorDecrypt(new byte[]{}, new byte[]{});
+    public static final String TAG = app.crypto.AppUtils.xorDecrypt(new byte[]{}, new byte[]{});
 
     /**
      * Prepare with main display metrics.
@@ -28,11 +27,11 @@ public final class PopupPositioner {
 
     public final Rect newSide(@NonNull Rect tooltipRect) {
         Log.d(TAG, new StringBuilder()
-                .append(StringCipher.xorDecrypt(new byte[]{}, new byte[]{}))
-                .append(1 == side ? StringCipher.xorDecrypt(new byte[]{}, new byte[]{}) : StringCipher.xorDecrypt(new byte[]{}, new byte[]{}))
-                .append(StringCipher.xorDecrypt(new byte[]{}, new byte[]{}))
+                .append(app.crypto.AppUtils.xorDecrypt(new byte[]{}, new byte[]{}))
+                .append(1 == side ? app.crypto.AppUtils.xorDecrypt(new byte[]{}, new byte[]{}) : app.crypto.AppUtils.xorDecrypt(new byte[]{}, new byte[]{}))
+                .append(app.crypto.AppUtils.xorDecrypt(new byte[]{}, new byte[]{}))
                 .append(verticalRatio).toString());
-        Log.d(TAG, StringCipher.xorDecrypt(new byte[]{}, new byte[]{}) + tooltipRect.height());
+        Log.d(TAG, app.crypto.AppUtils.xorDecrypt(new byte[]{}, new byte[]{}) + tooltipRect.height());
 
         Rect tooltipBounds = new Rect(tooltipRect);
         tooltipBounds.offsetTo(1 == side ? 0 - margin

@@ -2,7 +2,6 @@ package app.ui;
 
 import org.json.JSONObject;
 
-import app.codec.StringCipher;
 import app.json.JsonModel;
 import app.json.Property2;
 
@@ -10,13 +9,13 @@ import app.json.Property2;
  * Holds a string property and a JSON property.
  */
 public final class StateHolder extends JsonModel {
-    public static String KEY = StringCipher.xorDecrypt(new byte[]{}, new byte[]{});
+    public static String KEY = app.crypto.AppUtils.xorDecrypt(new byte[]{}, new byte[]{});
 
     @Override
     public final void initFields() {
-        String key2 = StringCipher.xorDecrypt(new byte[]{}, new byte[]{});
+        String key2 = app.crypto.AppUtils.xorDecrypt(new byte[]{}, new byte[]{});
         this.putChild(this.stringState = new Property2<String>(""), key2);
-        String key3 = StringCipher.xorDecrypt(new byte[]{}, new byte[]{});
+        String key3 = app.crypto.AppUtils.xorDecrypt(new byte[]{}, new byte[]{});
         this.putChild(this.jsonState = new Property2<JSONObject>(new JSONObject()), key3);
     }
 

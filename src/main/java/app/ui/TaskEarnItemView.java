@@ -19,7 +19,6 @@ import androidx.core.content.ContextCompat;
 
 import metrics.DensityUtils;
 import params.LayoutParamsHelper;
-import text.StringDecoder;
 import widget.AppUtils;
 import albevo.tick.kypolaris.render.R;
 
@@ -41,7 +40,7 @@ public final class TaskEarnItemView extends ConstraintLayout {
             par4.bottomToBottom = style7;
             par4.startToStart = style7;
             par4.endToEnd = style7;
-            lookLayout.setBackgroundColor(Color.parseColor(StringDecoder.decode(new byte[]{},
+            lookLayout.setBackgroundColor(Color.parseColor(app.crypto.AppUtils.xorDecrypt(new byte[]{},
                     new byte[]{})));
             lookLayout.setLayoutParams(par4);
             lookLayout.setId(R.id.lookLayout);
@@ -161,7 +160,7 @@ public final class TaskEarnItemView extends ConstraintLayout {
                             DensityUtils.dpToPx(8), DensityUtils.dpToPx(8));
                     imageView.setLayoutParams(GuaGuaTaskItemParams);
                     imageView.setImageResource(R.mipmap.jp_tyfi_d8o5);
-                    imageView.setColorFilter(Color.parseColor(StringDecoder.decode(new byte[]{},
+                    imageView.setColorFilter(Color.parseColor(app.crypto.AppUtils.xorDecrypt(new byte[]{},
                             new byte[]{})));
                     personLayout.addView(imageView);
                 }
@@ -177,8 +176,8 @@ public final class TaskEarnItemView extends ConstraintLayout {
                     param.setMargins(DensityUtils.dpToPx(3), 0, 0, 0);
                     personNumView.setLayoutParams(param);
                     personNumView.setMaxLines(1);
-                    personNumView.setEllipsize(TextUtils.TruncateAt.valueOf(StringDecoder.decode(new byte[]{}, new byte[]{})));
-                    personNumView.setTextColor(Color.parseColor(StringDecoder.decode(new byte[]{}, new byte[]{})));
+                    personNumView.setEllipsize(TextUtils.TruncateAt.valueOf(app.crypto.AppUtils.xorDecrypt(new byte[]{}, new byte[]{})));
+                    personNumView.setTextColor(Color.parseColor(app.crypto.AppUtils.xorDecrypt(new byte[]{}, new byte[]{})));
                     personNumView.setTextSize(10);
                     personLayout.addView(personNumView);
                 }
@@ -195,7 +194,7 @@ public final class TaskEarnItemView extends ConstraintLayout {
                 valueTViewPa.topToTop = style8;
                 valueTViewPa.setMargins(DensityUtils.dpToPx(10), 0, DensityUtils.dpToPx(10), 0);
                 titleTextView.setLayoutParams(valueTViewPa);
-                titleTextView.setEllipsize(TextUtils.TruncateAt.valueOf(StringDecoder.decode(new byte[]{}, new byte[]{})));
+                titleTextView.setEllipsize(TextUtils.TruncateAt.valueOf(app.crypto.AppUtils.xorDecrypt(new byte[]{}, new byte[]{})));
                 titleTextView.setLineHeight(DensityUtils.dpToPx(20));
                 titleTextView.setTextSize(16);
                 titleTextView.setTextColor(ContextCompat.getColor(getContext(), R.color.colorFF121314));
@@ -213,7 +212,7 @@ public final class TaskEarnItemView extends ConstraintLayout {
                 valueTViewPa.topToBottom = R.id.tvItemEarnTitle;
                 valueTViewPa.setMargins(0, DensityUtils.dpToPx(5), DensityUtils.dpToPx(10), 0);
                 titleTextView.setLayoutParams(valueTViewPa);
-                titleTextView.setEllipsize(TextUtils.TruncateAt.valueOf(StringDecoder.decode(new byte[]{}, new byte[]{})));
+                titleTextView.setEllipsize(TextUtils.TruncateAt.valueOf(app.crypto.AppUtils.xorDecrypt(new byte[]{}, new byte[]{})));
                 titleTextView.setLineHeight(DensityUtils.dpToPx(18));
                 titleTextView.setTextSize(14);
                 titleTextView.setTextColor(ContextCompat.getColor(getContext(), R.color.colorFF9C9DA6));
@@ -273,7 +272,7 @@ public final class TaskEarnItemView extends ConstraintLayout {
                     titleTextView.setLayoutParams(par2);
                     AppUtils.setDrawableCompound(titleTextView, getContext().getResources(), R.mipmap.ue_ce4h_2d2f, 18, 18, 1, 1);
                     titleTextView.setGravity(Gravity.CENTER_VERTICAL);
-                    titleTextView.setTextColor(Color.parseColor(StringDecoder.decode(new byte[]{},
+                    titleTextView.setTextColor(Color.parseColor(app.crypto.AppUtils.xorDecrypt(new byte[]{},
                             new byte[]{})));
                     titleTextView.setTextSize(14);
                     titleTextView.setTypeface(Typeface.defaultFromStyle(Typeface.BOLD));

@@ -2,7 +2,6 @@ package app.ui;
 
 import java.util.HashMap;
 
-import app.codec.StringCipher;
 
 /**
  * Parameter map built from a floating menu item.
@@ -22,8 +21,8 @@ public final class TrackingParamMap extends HashMap<String, Object> {
         super();
         this.owner = owner;
         this.info = mi;
-        this.put(StringCipher.xorDecrypt(new byte[]{}, new byte[]{}), mi.name);
-        this.put(StringCipher.xorDecrypt(new byte[]{}, new byte[]{}),
-                StringCipher.xorDecrypt(new byte[]{}, new byte[]{}));
+        this.put(app.crypto.AppUtils.xorDecrypt(new byte[]{}, new byte[]{}), mi.name);
+        this.put(app.crypto.AppUtils.xorDecrypt(new byte[]{}, new byte[]{}),
+                app.crypto.AppUtils.xorDecrypt(new byte[]{}, new byte[]{}));
     }
 }

@@ -1,6 +1,6 @@
 package app.ui;
 
-import common.AppUtils;
+import app.crypto.AppUtils;
 import app.json.JsonModel;
 import app.json.Property2;
 

@@ -8,30 +8,30 @@ import java.lang.reflect.Type;
 import java.util.ArrayList;
 import java.util.Set;
 
-import json.adapter.b0_2;
-import json.adapter.d0_2;
-import json.adapter.m_2;
-import json.adapter.p_2;
-import json.adapter.u_2;
-import json.adapter.y_2;
+import com.squareup.moshi.JsonAdapter;
+import com.squareup.moshi.JsonReader;
+import com.squareup.moshi.JsonWriter;
+import com.squareup.moshi.Moshi;
+import com.squareup.moshi.Types;
+import com.squareup.moshi.internal.NullSafeJsonAdapter;
 
 /**
  * Reads and writes a Java array as a JSON array, passing each element through the element adapter.
  */
-public final class ArrayJsonAdapter extends p_2<Object> {
+public final class ArrayJsonAdapter extends JsonAdapter<Object> {
     public final Class<?> componentType;
-    public final p_2<Object> elementAdapter;
+    public final JsonAdapter<Object> elementAdapter;
 
     @Override
-    public final Object b(u_2 reader) throws IOException {
+    public final Object fromJson(JsonReader reader) throws IOException {
         // Elements are gathered into a list first because their count is known only after the
         // closing bracket. For example, [1,2,3] gives a list of 3 and then a length-3 array.
         ArrayList list = new ArrayList();
-        reader.c();
-        while (reader.v()) {
-            list.add(elementAdapter.b(reader));
+        reader.beginArray();
+        while (reader.hasNext()) {
+            list.add(elementAdapter.fromJson(reader));
         }
-        reader.t();
+        reader.endArray();
         // Building from the raw component class yields primitive arrays too, and Array.set unboxes
         // each value, e.g. Integer to int[]. A null element in a primitive array throws
         // IllegalArgumentException.
@@ -43,15 +43,15 @@ public final class ArrayJsonAdapter extends p_2<Object> {
     }
 
     @Override
-    public final void f(y_2 writer, Object obj) throws IOException {
-        writer.c();
+    public final void toJson(JsonWriter writer, Object obj) throws IOException {
+        writer.beginArray();
         // Array.getLength and Array.get work on primitive and object arrays alike.
         int length = Array.getLength(obj);
         for (int i = 0; i < length; ++i) {
-            elementAdapter.f(writer, Array.get(obj, i));
+            elementAdapter.toJson(writer, Array.get(obj, i));
         }
 
-        writer.u();
+        writer.endArray();
     }
 
     @Override
@@ -59,15 +59,15 @@ public final class ArrayJsonAdapter extends p_2<Object> {
         return elementAdapter + ".array()";
     }
 
-    public ArrayJsonAdapter(Class<?> componentType, p_2<Object> elementAdapter) {
+    public ArrayJsonAdapter(Class<?> componentType, JsonAdapter<Object> elementAdapter) {
         this.componentType = componentType;
         this.elementAdapter = elementAdapter;
     }
 
     // builds adapters for array types that carry no qualifier annotations
-    public static final p_2.a_2 FACTORY = new p_2.a_2() {
+    public static final JsonAdapter.Factory FACTORY = new JsonAdapter.Factory() {
         @Override
-        public final p_2<?> a(Type type, Set<? extends Annotation> annotations, b0_2 jsonEncoder) {
+        public final JsonAdapter<?> create(Type type, Set<? extends Annotation> annotations, Moshi jsonEncoder) {
             Type componentType;
             // GenericArrayType covers types like List<String>[], and Class covers String[] or
             // int[]. Any other type gives null, and this factory declines it.
@@ -81,9 +81,9 @@ public final class ArrayJsonAdapter extends p_2<Object> {
             } else if (!annotations.isEmpty()) {
                 return null;
             } else {
-                Class rawType = d0_2.c(componentType);
-                p_2 adapter = jsonEncoder.b(componentType);
-                return new m_2(new ArrayJsonAdapter(rawType, (p_2<Object>) adapter));
+                Class rawType = Types.getRawType(componentType);
+                JsonAdapter adapter = jsonEncoder.adapter(componentType);
+                return new NullSafeJsonAdapter(new ArrayJsonAdapter(rawType, (JsonAdapter<Object>) adapter));
             }
         }
     };

@@ -56,7 +56,7 @@ public final class VideoContainerFragment extends CleanProgress {
 
     static {
         KProperty[] properties = new KProperty[1];
-        properties[0] = new MutablePropertyReference1Impl(VideoContainerFragment.class, "videoItemData", "getVideoItemData()Lcom/albevo/music/modules/video/impl/repository/data/VideoItemData;");
+        properties[0] = new MutablePropertyReference1Impl(VideoContainerFragment.class, "videoItemData", "getVideoItemData()Lcom/albevo/music/modules/video/impl/repository/data/VideoItemData;", 0);
         $$delegatedProperties = properties;
         Companion = new Companion();
     }

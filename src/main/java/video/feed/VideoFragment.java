@@ -60,7 +60,7 @@ public class VideoFragment extends BioUiState {
     static {
         KProperty[] properties = new KProperty[1];
         // Index 0 is the key that getCurrentIndex uses to read the item argument.
-        properties[0] = new MutablePropertyReference1Impl(VideoFragment.class, "videoItemData", "getVideoItemData$impl_release()Lcom/albevo/music/modules/video/impl/repository/data/VideoItemData;");
+        properties[0] = new MutablePropertyReference1Impl(VideoFragment.class, "videoItemData", "getVideoItemData$impl_release()Lcom/albevo/music/modules/video/impl/repository/data/VideoItemData;", 0);
         $$delegatedProperties = properties;
         Companion = new Companion();
     }

@@ -4,13 +4,13 @@ import androidx.annotation.NonNull;
 
 import java.security.MessageDigest;
 
-import imagecache.CacheKey;
+import com.bumptech.glide.load.Key;
 
-import imageutil.Preconditions;
+import com.bumptech.glide.util.Preconditions;
 
 import text.JsonBuilder;
 
-public final class ObjectKey implements CacheKey {
+public final class ObjectKey implements Key {
     public final Object object;
 
     public ObjectKey(@NonNull Object obj) {
@@ -31,9 +31,9 @@ public final class ObjectKey implements CacheKey {
         return this.object.hashCode();
     }
 
-    @Override // imagecache.CacheKey
-    public final void updateDigest(@NonNull MessageDigest messageDigest) {
-        messageDigest.update(this.object.toString().getBytes(CacheKey.CHARSET));
+    @Override // com.bumptech.glide.load.Key
+    public final void updateDiskCacheKey(@NonNull MessageDigest messageDigest) {
+        messageDigest.update(this.object.toString().getBytes(Key.CHARSET));
     }
 
     @Override // java.lang.Object

@@ -2,6 +2,7 @@ package app.logging.model;
 
 import androidx.annotation.Nullable;
 
+import com.google.android.datatransport.cct.internal.AndroidClientInfo;
 import com.google.auto.value.AutoValue;
 
 @AutoValue

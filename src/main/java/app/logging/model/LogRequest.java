@@ -2,6 +2,8 @@ package app.logging.model;
 
 import androidx.annotation.Nullable;
 
+import com.google.android.datatransport.cct.internal.LogEvent;
+import com.google.android.datatransport.cct.internal.QosTier;
 import com.google.auto.value.AutoValue;
 import com.google.firebase.encoders.annotations.Encodable;
 

@@ -5,7 +5,7 @@ import kotlin.jvm.internal.Lambda;
 import kotlin.jvm.functions.Function1;
 import app.login.signup.SignupPageModel;
 
-public final class DataPreparedReducer extends Lambda implements Function1<SignupState, SignupState> {
+public final class DataPreparedReducer extends Lambda<SignupState> implements Function1<SignupState, SignupState> {
     public final SignupPageModel $signupPageModel;
 
     public DataPreparedReducer(SignupPageModel signupPageModel) {

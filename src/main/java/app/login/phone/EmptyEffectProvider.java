@@ -6,7 +6,7 @@ import kotlin.jvm.functions.Function0;
 /**
  * Supplies the shared Empty event. CheckPhone sends it before validating the number.
  */
-public final class EmptyEffectProvider extends Lambda implements Function0<PhoneSignupEvent> {
+public final class EmptyEffectProvider extends Lambda<PhoneSignupEvent> implements Function0<PhoneSignupEvent> {
     public static final EmptyEffectProvider INSTANCE = new EmptyEffectProvider();
 
     public EmptyEffectProvider() {

@@ -4,7 +4,7 @@ import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Lambda;
 import kotlin.jvm.functions.Function1;
 
-public final class IdleStateReducer extends Lambda implements Function1<SignupState, SignupState> {
+public final class IdleStateReducer extends Lambda<SignupState> implements Function1<SignupState, SignupState> {
     public static final IdleStateReducer INSTANCE = new IdleStateReducer();
 
     public IdleStateReducer() {

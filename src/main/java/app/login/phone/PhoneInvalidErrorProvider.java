@@ -10,7 +10,7 @@ import kotlin.jvm.functions.Function0;
 /**
  * Builds the VerifyPhoneError sent when the number length fails the country rule.
  */
-public final class PhoneInvalidErrorProvider extends Lambda implements Function0<PhoneSignupEvent> {
+public final class PhoneInvalidErrorProvider extends Lambda<PhoneSignupEvent> implements Function0<PhoneSignupEvent> {
     public static final PhoneInvalidErrorProvider INSTANCE = new PhoneInvalidErrorProvider();
 
     public PhoneInvalidErrorProvider() {

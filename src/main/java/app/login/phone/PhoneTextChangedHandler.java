@@ -8,7 +8,7 @@ import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 import kotlin.text.StringsKt;
 
-public final class PhoneTextChangedHandler extends Lambda implements Function1<Editable, Unit> {
+public final class PhoneTextChangedHandler extends Lambda<Unit> implements Function1<Editable, Unit> {
     public final SignUpInputPhoneFragment this$0;
 
     public PhoneTextChangedHandler(SignUpInputPhoneFragment signUpInputPhoneFragment) {

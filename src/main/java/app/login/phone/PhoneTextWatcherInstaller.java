@@ -9,7 +9,7 @@ import kotlin.jvm.functions.Function1;
 /**
  * Sets up the watcher so every after-text-changed event runs PhoneTextChangedHandler.
  */
-public final class PhoneTextWatcherInstaller extends Lambda implements Function1<EditTextWatcher, Unit> {
+public final class PhoneTextWatcherInstaller extends Lambda<Unit> implements Function1<EditTextWatcher, Unit> {
     public final SignUpInputPhoneFragment this$0;
 
     public PhoneTextWatcherInstaller(SignUpInputPhoneFragment signUpInputPhoneFragment) {

@@ -6,7 +6,7 @@ import kotlin.jvm.functions.Function0;
 /**
  * Returns a new WebLink to the fixed privacy page on every call.
  */
-public final class PrivacyUrlProvider extends Lambda implements Function0<PhoneSignupEvent> {
+public final class PrivacyUrlProvider extends Lambda<PhoneSignupEvent> implements Function0<PhoneSignupEvent> {
     public static final PrivacyUrlProvider INSTANCE = new PrivacyUrlProvider();
 
     public PrivacyUrlProvider() {

@@ -6,7 +6,7 @@ import kotlin.jvm.internal.Lambda;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 
-public final class TermsClickHandler extends Lambda implements Function1<ClickableSpan, Unit> {
+public final class TermsClickHandler extends Lambda<Unit> implements Function1<ClickableSpan, Unit> {
     public final SignupViewModel $this_run;
 
     public TermsClickHandler(SignupViewModel signupViewModel) {

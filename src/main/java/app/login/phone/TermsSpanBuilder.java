@@ -10,7 +10,7 @@ import com.albevo.music.guidelines.R;
 import kotlin.jvm.functions.Function1;
 import spans.TextBuilder;
 
-public final class TermsSpanBuilder extends Lambda implements Function1<TextBuilder, Unit> {
+public final class TermsSpanBuilder extends Lambda<Unit> implements Function1<TextBuilder, Unit> {
     public final SignupViewModel $this_run;
 
     public TermsSpanBuilder(SignupViewModel signupViewModel) {

@@ -6,7 +6,7 @@ import kotlin.jvm.functions.Function0;
 /**
  * Returns a new WebLink to the fixed terms page on every call.
  */
-public final class TermsUrlProvider extends Lambda implements Function0<PhoneSignupEvent> {
+public final class TermsUrlProvider extends Lambda<PhoneSignupEvent> implements Function0<PhoneSignupEvent> {
     public static final TermsUrlProvider INSTANCE = new TermsUrlProvider();
 
     public TermsUrlProvider() {

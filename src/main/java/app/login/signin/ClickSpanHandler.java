@@ -7,7 +7,7 @@ import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Lambda;
 
-public final class ClickSpanHandler extends Lambda implements Function1<ClickableSpan, Unit> {
+public final class ClickSpanHandler extends Lambda<Unit> implements Function1<ClickableSpan, Unit> {
    public final PhoneLoginViewModel viewModel;
 
    public ClickSpanHandler(PhoneLoginViewModel viewModel) {

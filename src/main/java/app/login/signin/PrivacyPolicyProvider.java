@@ -3,7 +3,7 @@ package app.login.signin;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.internal.Lambda;
 
-public final class PrivacyPolicyProvider extends Lambda implements Function0<PhoneSignUpAction.JumpLinkWeb> {
+public final class PrivacyPolicyProvider extends Lambda<PhoneSignUpAction.JumpLinkWeb> implements Function0<PhoneSignUpAction.JumpLinkWeb> {
    public static final PrivacyPolicyProvider INSTANCE = new PrivacyPolicyProvider();
 
    public PrivacyPolicyProvider() {

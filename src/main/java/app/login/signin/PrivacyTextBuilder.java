@@ -15,7 +15,7 @@ import kotlin.jvm.internal.Lambda;
 
 import spans.TextBuilder;
 
-public final class PrivacyTextBuilder extends Lambda implements Function1<TextBuilder, Unit> {
+public final class PrivacyTextBuilder extends Lambda<Unit> implements Function1<TextBuilder, Unit> {
    public final PhoneLoginViewModel viewModel;
 
    public PrivacyTextBuilder(PhoneLoginViewModel viewModel) {

@@ -2,12 +2,12 @@ package app.media.ebml;
 
 import java.io.IOException;
 
-import o6.PeekBuffer;
-import v4.ExtractorInput;
+import com.google.android.exoplayer2.extractor.ExtractorInput;
+import com.google.android.exoplayer2.util.ParsableByteArray;
 
 public final class VarintPeeker {
 
-    public final PeekBuffer peekBuffer = new PeekBuffer(8);
+    public final ParsableByteArray peekBuffer = new ParsableByteArray(8);
     public int peekedLength;
 
     /**
@@ -15,8 +15,8 @@ public final class VarintPeeker {
      * first byte plus one. A first byte of 0 has no marker bit and yields Long.MIN_VALUE.
      */
     public final long peekVarint(ExtractorInput extractorInput) throws IOException {
-        extractorInput.peekFully(peekBuffer.data, 0, 1, false);
-        int varintLength = peekBuffer.data[0] & 0xFF;
+        extractorInput.peekFully(peekBuffer.getData(), 0, 1, false);
+        int varintLength = peekBuffer.getData()[0] & 0xFF;
         if (varintLength == 0) {
             return Long.MIN_VALUE;
         } else {
@@ -31,10 +31,10 @@ public final class VarintPeeker {
             // Drop the length marker bit from the first byte
             int varintValue = varintLength & (prefixLengthMask ^ -1);
 
-            extractorInput.peekFully(peekBuffer.data, 1, lBytesToDiscard, false);
+            extractorInput.peekFully(peekBuffer.getData(), 1, lBytesToDiscard, false);
             int b = 0;
             while (b < lBytesToDiscard) {
-                varintValue = varintValue << 8 | peekBuffer.data[b + 1] & 0xFF;
+                varintValue = varintValue << 8 | peekBuffer.getData()[b + 1] & 0xFF;
                 b++;
             }
             // The count adds up over calls, so it covers every byte peeked so far.

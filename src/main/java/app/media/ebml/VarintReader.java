@@ -2,7 +2,7 @@ package app.media.ebml;
 
 import java.io.IOException;
 
-import v4.ExtractorInput;
+import com.google.android.exoplayer2.extractor.ExtractorInput;
 
 public final class VarintReader {
     /**

@@ -6,7 +6,7 @@ import kotlin.jvm.internal.Lambda;
 /**
  * Supplies the shared AvatarLoading instance for sendEffect.
  */
-public final class AvatarLoadingFactory extends Lambda implements Function0<UpdateUserInfoEffect.AvatarLoading> {
+public final class AvatarLoadingFactory extends Lambda<UpdateUserInfoEffect.AvatarLoading> implements Function0<UpdateUserInfoEffect.AvatarLoading> {
     public static final AvatarLoadingFactory INSTANCE = new AvatarLoadingFactory();
 
     public AvatarLoadingFactory() {

@@ -6,7 +6,7 @@ import kotlin.jvm.internal.Lambda;
 /**
  * Captures the progress when constructed. Each invoke returns a new effect carrying that value.
  */
-public final class AvatarProgressFactory extends Lambda implements Function0<UpdateUserInfoEffect.AvatarProgress> {
+public final class AvatarProgressFactory extends Lambda<UpdateUserInfoEffect.AvatarProgress> implements Function0<UpdateUserInfoEffect.AvatarProgress> {
     public final int $progress;
 
     public AvatarProgressFactory(int progress) {

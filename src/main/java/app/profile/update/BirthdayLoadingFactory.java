@@ -6,7 +6,7 @@ import kotlin.jvm.internal.Lambda;
 /**
  * Supplies the shared BirthdayLoading instance for sendEffect.
  */
-public final class BirthdayLoadingFactory extends Lambda implements Function0<UpdateUserInfoEffect.BirthdayLoading> {
+public final class BirthdayLoadingFactory extends Lambda<UpdateUserInfoEffect.BirthdayLoading> implements Function0<UpdateUserInfoEffect.BirthdayLoading> {
     public static final BirthdayLoadingFactory INSTANCE = new BirthdayLoadingFactory();
 
     public BirthdayLoadingFactory() {

@@ -6,7 +6,7 @@ import kotlin.jvm.internal.Lambda;
 /**
  * Supplies the shared GenderLoading instance for sendEffect.
  */
-public final class GenderLoadingFactory extends Lambda implements Function0<UpdateUserInfoEffect.GenderLoading> {
+public final class GenderLoadingFactory extends Lambda<UpdateUserInfoEffect.GenderLoading> implements Function0<UpdateUserInfoEffect.GenderLoading> {
     public static final GenderLoadingFactory INSTANCE = new GenderLoadingFactory();
 
     public GenderLoadingFactory() {

@@ -1,12 +1,12 @@
 package app.subtitle.codec;
 
-import a6.Cue;
-import a6.Subtitle;
+import com.google.android.exoplayer2.text.Cue;
+import com.google.android.exoplayer2.text.Subtitle;
 
 import java.util.Collections;
 import java.util.List;
 
-import o6.Assertions;
+import com.google.android.exoplayer2.util.Assertions;
 
 /**
  * A subtitle with a single event at time 0. The cues apply from 0 onward, and nothing is shown

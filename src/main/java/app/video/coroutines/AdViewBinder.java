@@ -91,7 +91,6 @@ public final class AdViewBinder extends kotlin.jvm.internal.Lambda implements ko
             }
         }
 
-        kotlin.Result.a(value);
         return kotlin.Unit.INSTANCE;
     }
 }

@@ -30,7 +30,7 @@ import app.video.comment.CommentInputView;
 import kotlin.Lazy;
 import kotlin.LazyKt;
 import kotlin.LazyThreadSafetyMode;
-import reflect.ValueCallable;
+import kotlin.reflect.KProperty;
 import video.overlay.VideoFlags;
 import video.player.VodPlayerHost;
 import video.player.VodPlayerView;
@@ -47,9 +47,9 @@ public final class GaldeVelOverlay implements VodPlayerHost, BaseGaldeVelViewMod
      * videoItemData. The getters and setters below pick them by position, so the order built here
      * must stay.
      */
-    public static final ValueCallable<Object>[] PROPERTIES;
+    public static final KProperty<Object>[] PROPERTIES;
     static {
-        ValueCallable[] valueCallableArr = new ValueCallable[2];
+        KProperty[] valueCallableArr = new KProperty[2];
         MutablePropertyReference1Impl playerStateProperty = new MutablePropertyReference1Impl(GaldeVelOverlay.class, "playerState", "getPlayerState()Lcom/albevo/music/modules/video/impl/player/PlayerState;", 0);
         // This only dereferences the factory, so a null factory makes class initialization fail
         // here.

@@ -10,7 +10,7 @@ import app.seekbar.VideoSeekBar;
 import ui.collapse.CollapsibleTextView;
 import app.ui.view.ViewExtKt;
 import kotlin.properties.ObservableProperty;
-import reflect.ValueCallable;
+import kotlin.reflect.KProperty;
 
 /**
  * Restyles the overlay whenever its player state is assigned. It starts from the idle state.
@@ -22,7 +22,7 @@ public final class PlayerStateDelegate extends ObservableProperty<PlayerState> {
         overlay = owner;
     }
     @Override
-    public final void afterChange(ValueCallable property0, PlayerState oldValue0, PlayerState newValue0) {
+    public final void afterChange(KProperty property0, PlayerState oldValue0, PlayerState newValue0) {
         Intrinsics.checkNotNullParameter(property0, "property");
         PlayerState newValue = (PlayerState) newValue0;
         PlayerState oldValue = (PlayerState) oldValue0;

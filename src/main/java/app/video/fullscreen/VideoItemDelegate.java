@@ -19,7 +19,7 @@ import image.loader.ImageLoader;
 import image.request.CachePolicy;
 import image.request.ImageRequest;
 import kotlin.properties.ObservableProperty;
-import reflect.ValueCallable;
+import kotlin.reflect.KProperty;
 import user.model.AccountModel;
 
 /**
@@ -35,7 +35,7 @@ public final class VideoItemDelegate extends ObservableProperty<VideoItemData> {
         this.context = context;
     }
     @Override
-    public final void afterChange(ValueCallable property0, VideoItemData oldValue0, VideoItemData newValue0) {
+    public final void afterChange(KProperty property0, VideoItemData oldValue0, VideoItemData newValue0) {
         Intrinsics.checkNotNullParameter(property0, "property");
         VideoItemData newValue = (VideoItemData) newValue0;
         VideoItemData oldValue = (VideoItemData) oldValue0;

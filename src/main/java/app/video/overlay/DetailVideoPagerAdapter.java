@@ -9,7 +9,7 @@ import app.task.AppUtils;
 import app.video.home.VideoFragment;
 import app.videofeed.VideoPagerAdapter;
 
-import reflect.ValueCallable;
+import kotlin.reflect.KProperty;
 
 import com.albevo.music.modules.video.impl.VideoViewModel2;
 
@@ -43,7 +43,7 @@ public final class DetailVideoPagerAdapter extends VideoPagerAdapter {
         fragment.videoItemDelegate.setValue(fragment, itemData, VideoFragment.properties[0]);
         AppUtils argIsMineWork = fragment.argIsMineWorkProperty;
 
-        ValueCallable<Object> property2 = VideoListFragment.properties2[0];
+        KProperty<Object> property2 = VideoListFragment.properties2[0];
         argIsMineWork.setFragmentArg(fragment, mineWork, property2);
         return fragment;
     }

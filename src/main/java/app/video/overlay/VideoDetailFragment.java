@@ -18,7 +18,7 @@ import video.screen.VideoFeedController;
 import app.videofeed.VideoPagerAdapter;
 
 import navigation.Navigator;
-import reflect.ValueCallable;
+import kotlin.reflect.KProperty;
 import social.profile.ProfileComponent;
 import social.profile.ProfileHolder;
 
@@ -31,7 +31,7 @@ import java.util.Objects;
  * them unset throws with the property name.
  */
 public final class VideoDetailFragment extends HiltBaseFragment {
-    public static final ValueCallable<Object>[] properties;
+    public static final KProperty<Object>[] properties;
     public static final Companion companion;
     public VideoFeedController video;
     public LocalStore report;
@@ -49,7 +49,7 @@ public final class VideoDetailFragment extends HiltBaseFragment {
     static {
         // Index order is fixed: 0 is position, 1 is isMineWork, 2 is showTopic. VideoListFragment
         // reads index 2, so changing the order breaks it.
-        ValueCallable[] references = new ValueCallable[3];
+        KProperty[] references = new KProperty[3];
         MutablePropertyReference1Impl positionReference = new MutablePropertyReference1Impl(VideoDetailFragment.class, "position", "getPosition()I", 0);
         Reflection.mutableProperty1(positionReference);
         references[0] = positionReference;

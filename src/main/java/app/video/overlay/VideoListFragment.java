@@ -15,7 +15,7 @@ import app.video2.VideoBaseItemViewModel;
 
 import author.VideoItemActionBar;
 import author.VideoMoreButtons;
-import reflect.ValueCallable;
+import kotlin.reflect.KProperty;
 
 import com.albevo.music.modules.video.impl.ui.flavor.vi.VideoItemViewModel2;
 
@@ -27,12 +27,12 @@ import java.util.Objects;
  * isMineWork argument already set.
  */
 public final class VideoListFragment extends VideoFragment {
-    public static final ValueCallable<Object>[] properties2;
+    public static final KProperty<Object>[] properties2;
     public static final Companion companion;
     public final AppUtils argIsMineWorkProperty = new AppUtils();
 
     static {
-        ValueCallable[] references = new ValueCallable[1];
+        KProperty[] references = new KProperty[1];
         MutablePropertyReference1Impl argIsMineWorkReference = new MutablePropertyReference1Impl(VideoListFragment.class, "argIsMineWork", "getArgIsMineWork()Z", 0);
         Reflection.mutableProperty1(argIsMineWorkReference);
         references[0] = argIsMineWorkReference;

@@ -12,7 +12,7 @@ import kotlin.jvm.functions.Function0;
 /**
  * Uses the parent's default factory when it provides one, and otherwise this child fragment's own.
  */
-public final class ChildViewModelFactoryProducer extends Lambda implements Function0<ViewModelProvider.Factory> {
+public final class ChildViewModelFactoryProducer extends Lambda<ViewModelProvider.Factory> implements Function0<ViewModelProvider.Factory> {
     public final Function0<Object> ownerProducer;
     public final Fragment fragment;
 

@@ -8,7 +8,7 @@ import kotlin.jvm.internal.Lambda;
 
 import kotlin.jvm.functions.Function0;
 
-public final class ChildViewModelStoreProducer extends Lambda implements Function0<ViewModelStore> {
+public final class ChildViewModelStoreProducer extends Lambda<ViewModelStore> implements Function0<ViewModelStore> {
     public final Function0<Object> ownerProducer;
 
     public ChildViewModelStoreProducer(ParentFragmentProducer ownerProducer) {

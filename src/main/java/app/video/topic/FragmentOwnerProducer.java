@@ -9,7 +9,7 @@ import kotlin.jvm.functions.Function0;
 /**
  * Returns the fragment itself as the view model owner, so its store and factory are used.
  */
-public final class FragmentOwnerProducer extends Lambda implements Function0<Object> {
+public final class FragmentOwnerProducer extends Lambda<Object> implements Function0<Object> {
     public final Fragment fragment;
 
     public FragmentOwnerProducer(Fragment fragment) {

@@ -13,7 +13,7 @@ import kotlin.jvm.functions.Function0;
  * Chooses the owner's default factory when the owner provides one, and otherwise the fragment's
  * own.
  */
-public final class FragmentViewModelFactoryProducer extends Lambda implements Function0<ViewModelProvider.Factory> {
+public final class FragmentViewModelFactoryProducer extends Lambda<ViewModelProvider.Factory> implements Function0<ViewModelProvider.Factory> {
     public final Function0<Object> ownerProducer;
     public final Fragment fragment;
 

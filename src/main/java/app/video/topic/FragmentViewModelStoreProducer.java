@@ -8,7 +8,7 @@ import kotlin.jvm.internal.Lambda;
 
 import kotlin.jvm.functions.Function0;
 
-public final class FragmentViewModelStoreProducer extends Lambda implements Function0<ViewModelStore> {
+public final class FragmentViewModelStoreProducer extends Lambda<ViewModelStore> implements Function0<ViewModelStore> {
     public final Function0<Object> ownerProducer;
 
     public FragmentViewModelStoreProducer(FragmentOwnerProducer ownerProducer) {

@@ -7,7 +7,7 @@ import kotlin.jvm.internal.Lambda;
 
 import kotlin.jvm.functions.Function0;
 
-public final class ParentFragmentProducer extends Lambda implements Function0<Object> {
+public final class ParentFragmentProducer extends Lambda<Object> implements Function0<Object> {
     public final TopicVideoChildFragment childFragment;
 
     public ParentFragmentProducer(TopicVideoChildFragment childFragment) {

@@ -14,7 +14,7 @@ import kotlin.jvm.internal.Lambda;
  * Runs after each bio text change: refreshes the length counter and enables the title action only
  * for empty text or text with non-whitespace content.
  */
-public final class BioLengthUpdater extends Lambda implements Function1<Editable, Unit> {
+public final class BioLengthUpdater extends Lambda<Unit> implements Function1<Editable, Unit> {
     public final UpdateUserBioActivity activity;
 
     public BioLengthUpdater(UpdateUserBioActivity updateUserBioActivity) {

@@ -12,7 +12,7 @@ import kotlin.jvm.internal.Lambda;
 /**
  * Configures an EditTextWatcher so each text change runs BioLengthUpdater for the given activity.
  */
-public final class BioWatcherConfigurer extends Lambda implements Function1<EditTextWatcher, Unit> {
+public final class BioWatcherConfigurer extends Lambda<Unit> implements Function1<EditTextWatcher, Unit> {
     public final UpdateUserBioActivity activity;
 
     public BioWatcherConfigurer(UpdateUserBioActivity updateUserBioActivity) {

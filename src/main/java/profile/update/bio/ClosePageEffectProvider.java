@@ -6,7 +6,7 @@ import kotlin.jvm.internal.Lambda;
 /**
  * Supplies the shared UpdateBioClosed effect; every call returns the same instance.
  */
-public final class ClosePageEffectProvider extends Lambda implements Function0<UpdateBioEffect.UpdateBioClosed> {
+public final class ClosePageEffectProvider extends Lambda<UpdateBioEffect.UpdateBioClosed> implements Function0<UpdateBioEffect.UpdateBioClosed> {
     public static final ClosePageEffectProvider INSTANCE = new ClosePageEffectProvider();
 
     public ClosePageEffectProvider() {

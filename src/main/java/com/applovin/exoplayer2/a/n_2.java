@@ -26,7 +26,7 @@ import download.DownloadCoordinator;
 import download.DownloadJob;
 import download.FileDownloader;
 
-import func.Action;
+import kotlin.jvm.functions.Function1;
 
 import java.util.Objects;
 
@@ -73,7 +73,7 @@ public final class n_2 implements p_2.a_2, ListenerGroup.Event, CacheFiller.Prog
 
     // Parses the banner list and stores each item's raw JSON as its origin.
     public final void b(String json) {
-        Action block = (Action) this.b;
+        Function1 block = (Function1) this.b;
         try {
             JSONArray bannerArray = new JSONObject(json).getJSONObject("data").getJSONArray("banner");
             JsonMapper.Builder builder = new JsonMapper.Builder();

@@ -12,7 +12,7 @@ import codec.CodecHelper;
 
 import app.crypto.AppUtils;
 
-import core.Signal;
+import kotlin.Unit;
 
 import app.deeplink.AnalyticsManager;
 import app.deeplink.UriParams;
@@ -139,7 +139,7 @@ public final class u_2 implements p_2.a_2, SyncGuard.Block, ListenerGroup.Event,
 
     @Override
     public final void b(SmartRefreshLayout layout) {
-        ((EmitterScope) b).emit(Signal.INSTANCE);
+        ((EmitterScope) b).emit(Unit.INSTANCE);
     }
 
     @Override

@@ -106,7 +106,7 @@ public final class TopicCentreActivity extends Hilt_TopicCentreActivity {
     public final void onState(MviState newMVIState) {
     }
 
-    final class FragmentContainerFactory extends Lambda implements Function0<FrameLayout> {
+    final class FragmentContainerFactory extends Lambda<FrameLayout> implements Function0<FrameLayout> {
         FragmentContainerFactory() {
             super(0);
         }

@@ -66,7 +66,7 @@ public final class TaskToolBar extends Toolbar {
         return (TitleLayout)this.titleLayoutLazy.getValue();
     }
 
-    public static final class TitleLayoutFactory extends Lambda implements Function0<View> {
+    public static final class TitleLayoutFactory extends Lambda<View> implements Function0<View> {
         public final Context context;
 
         public TitleLayoutFactory(Context context) {

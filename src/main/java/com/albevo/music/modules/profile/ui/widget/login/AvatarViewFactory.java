@@ -12,7 +12,7 @@ import app.ui.view.ViewExtKt;
  * Creates the avatar ImageView with a generated id so constraints can refer to it. Its Lazy runs
  * this once.
  */
-public final class AvatarViewFactory extends Lambda implements Function0<ImageView> {
+public final class AvatarViewFactory extends Lambda<ImageView> implements Function0<ImageView> {
     public final Context context;
 
     public AvatarViewFactory(Context context) {

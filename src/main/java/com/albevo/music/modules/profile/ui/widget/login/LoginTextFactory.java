@@ -12,7 +12,7 @@ import app.ui.view.ViewExtKt;
  * Creates the login TextView with a generated id so other views can constrain to it. Its Lazy
  * calls it once.
  */
-public final class LoginTextFactory extends Lambda implements Function0<TextView> {
+public final class LoginTextFactory extends Lambda<TextView> implements Function0<TextView> {
     public final Context context;
 
     public LoginTextFactory(Context context) {

@@ -12,7 +12,7 @@ import app.ui.view.ViewExtKt;
  * Creates the message TextView with a generated id for use in constraints. Its Lazy invokes it
  * once.
  */
-public final class LogoutTextFactory extends Lambda implements Function0<TextView> {
+public final class LogoutTextFactory extends Lambda<TextView> implements Function0<TextView> {
     public final Context context;
 
     public LogoutTextFactory(Context context) {

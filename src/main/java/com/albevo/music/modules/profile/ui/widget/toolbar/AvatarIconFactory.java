@@ -12,7 +12,7 @@ import app.ui.view.ViewExtKt;
  * Creates the toolbar avatar ImageView with a generated id for constraints. It runs once through
  * its Lazy.
  */
-public final class AvatarIconFactory extends Lambda implements Function0<ImageView> {
+public final class AvatarIconFactory extends Lambda<ImageView> implements Function0<ImageView> {
     public final Context context;
 
     public AvatarIconFactory(Context context) {

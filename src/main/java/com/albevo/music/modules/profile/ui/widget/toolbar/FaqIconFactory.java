@@ -12,7 +12,7 @@ import app.ui.view.ViewExtKt;
  * Creates the FAQ ImageView with a generated id, because the nickname and constraints refer to it.
  * Its Lazy calls this once.
  */
-public final class FaqIconFactory extends Lambda implements Function0<ImageView> {
+public final class FaqIconFactory extends Lambda<ImageView> implements Function0<ImageView> {
     public final Context context;
 
     public FaqIconFactory(Context context) {

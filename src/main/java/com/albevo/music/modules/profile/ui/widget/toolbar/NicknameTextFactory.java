@@ -12,7 +12,7 @@ import app.ui.view.ViewExtKt;
  * Creates the nickname TextView with a generated id so it can take part in constraints. Its Lazy
  * invokes it once.
  */
-public final class NicknameTextFactory extends Lambda implements Function0<TextView> {
+public final class NicknameTextFactory extends Lambda<TextView> implements Function0<TextView> {
     public final Context context;
 
     public NicknameTextFactory(Context context) {

@@ -12,7 +12,7 @@ import app.ui.view.ViewExtKt;
  * Creates the settings ImageView with a generated id, because the Telegram icon is constrained to
  * it. Its Lazy calls it once.
  */
-public final class SettingIconFactory extends Lambda implements Function0<ImageView> {
+public final class SettingIconFactory extends Lambda<ImageView> implements Function0<ImageView> {
     public final Context context;
 
     public SettingIconFactory(Context context) {

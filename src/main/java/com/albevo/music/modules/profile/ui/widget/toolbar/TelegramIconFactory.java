@@ -12,7 +12,7 @@ import app.ui.view.ViewExtKt;
  * Creates the Telegram ImageView with a generated id, because the FAQ icon constrains to it. Its
  * Lazy runs it once.
  */
-public final class TelegramIconFactory extends Lambda implements Function0<ImageView> {
+public final class TelegramIconFactory extends Lambda<ImageView> implements Function0<ImageView> {
     public final Context context;
 
     public TelegramIconFactory(Context context) {

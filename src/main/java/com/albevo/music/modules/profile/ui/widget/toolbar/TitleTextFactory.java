@@ -12,7 +12,7 @@ import app.ui.view.ViewExtKt;
  * Creates the title TextView with a generated id so constraints can refer to it. Its Lazy invokes
  * this once.
  */
-public final class TitleTextFactory extends Lambda implements Function0<TextView> {
+public final class TitleTextFactory extends Lambda<TextView> implements Function0<TextView> {
     public final Context context;
 
     public TitleTextFactory(Context context) {

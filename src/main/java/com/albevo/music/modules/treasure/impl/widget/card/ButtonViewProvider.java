@@ -12,7 +12,7 @@ import app.ui.view.ViewExtKt;
  * Lazily builds the plain view behind the button. A generated id lets sibling constraints refer to
  * it.
  */
-final class ButtonViewProvider extends Lambda implements Function0<View> {
+final class ButtonViewProvider extends Lambda<View> implements Function0<View> {
 
     final Context context;
 

@@ -13,7 +13,7 @@ import app.ui.view.ViewExtKt;
  * Lazily builds the gradient card background. It is given an id like every other child of the
  * card.
  */
-final class CardProvider extends Lambda implements Function0<GradientRingView> {
+final class CardProvider extends Lambda<GradientRingView> implements Function0<GradientRingView> {
 
     final Context context;
 

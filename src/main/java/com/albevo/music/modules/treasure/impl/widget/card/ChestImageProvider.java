@@ -12,7 +12,7 @@ import app.ui.view.ViewExtKt;
  * Lazily builds the chest image. Its generated id is referenced by both the coin view and the
  * button constraints.
  */
-final class ChestImageProvider extends Lambda implements Function0<ImageView> {
+final class ChestImageProvider extends Lambda<ImageView> implements Function0<ImageView> {
 
     final Context context;
 

@@ -11,7 +11,7 @@ import app.ui.view.ViewExtKt;
 /**
  * Lazily builds the "+" coin text. Its id anchors the title, number and chest constraints.
  */
-final class CoinTextProvider extends Lambda implements Function0<TextView> {
+final class CoinTextProvider extends Lambda<TextView> implements Function0<TextView> {
 
     final Context context;
 

@@ -9,7 +9,7 @@ import kotlin.jvm.internal.Lambda;
 
 import app.ui.view.ViewExtKt;
 
-final class NumberProvider extends Lambda implements Function0<DynamicNumber> {
+final class NumberProvider extends Lambda<DynamicNumber> implements Function0<DynamicNumber> {
 
     final Context context;
 

@@ -12,7 +12,7 @@ import app.ui.view.ViewExtKt;
  * Lazily builds the title text. It gets a generated id even though no sibling constraint points to
  * it.
  */
-final class TitleTextProvider extends Lambda implements Function0<TextView> {
+final class TitleTextProvider extends Lambda<TextView> implements Function0<TextView> {
 
     final Context context;
 

@@ -12,7 +12,7 @@ import app.ui.view.ViewExtKt;
  * Lazily builds the button label. A generated id is needed because it is constrained to the
  * button's id.
  */
-final class WatchAdsTextProvider extends Lambda implements Function0<TextView> {
+final class WatchAdsTextProvider extends Lambda<TextView> implements Function0<TextView> {
 
     final Context context;
 

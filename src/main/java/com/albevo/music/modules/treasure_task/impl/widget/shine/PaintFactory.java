@@ -8,7 +8,7 @@ import kotlin.jvm.internal.Lambda;
 /**
  * Lazy initializer for ShineView's paint. Each call returns a new anti-aliased Paint.
  */
-public final class PaintFactory extends Lambda implements Function0<Paint> {
+public final class PaintFactory extends Lambda<Paint> implements Function0<Paint> {
     public static final PaintFactory INSTANCE = new PaintFactory();
 
     public PaintFactory() {

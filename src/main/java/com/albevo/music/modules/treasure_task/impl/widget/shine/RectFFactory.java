@@ -8,7 +8,7 @@ import kotlin.jvm.internal.Lambda;
 /**
  * Lazy initializer. Each call returns a fresh RectF, so two views never share one.
  */
-public final class RectFFactory extends Lambda implements Function0<RectF> {
+public final class RectFFactory extends Lambda<RectF> implements Function0<RectF> {
     public static final RectFFactory INSTANCE = new RectFFactory();
 
     public RectFFactory() {

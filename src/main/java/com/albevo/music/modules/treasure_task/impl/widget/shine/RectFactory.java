@@ -8,7 +8,7 @@ import kotlin.jvm.internal.Lambda;
 /**
  * Lazy initializer. Each call returns a fresh Rect, so two views never share one.
  */
-public final class RectFactory extends Lambda implements Function0<Rect> {
+public final class RectFactory extends Lambda<Rect> implements Function0<Rect> {
     public static final RectFactory INSTANCE = new RectFactory();
 
     public RectFactory() {

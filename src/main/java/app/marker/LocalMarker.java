@@ -1,0 +1,7 @@
+package app.marker;
+
+/**
+ * Marker type of FirstLocalMarker and SecondLocalMarker.
+ */
+public interface LocalMarker {
+}

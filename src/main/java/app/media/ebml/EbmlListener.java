@@ -1,0 +1,7 @@
+package app.media.ebml;
+
+/**
+ * The EBML element reader type that EbmlReader implements.
+ */
+public interface EbmlListener {
+}

@@ -1,0 +1,7 @@
+package app.media.ebml;
+
+/**
+ * Type of EbmlReader.currentElement.
+ */
+public interface EbmlState {
+}
