@@ -73,17 +73,17 @@ public final class LoadMoreViewHolder<D> extends ItemViewHolder<D> {
             super(context, attrs);
             text = LazyKt.lazy(() -> {
                 TextView view = new TextView(context);
-                ViewExtKt.ensureId(view);
+                ViewExtKt.generateViewId(view);
                 return view;
             });
             icon = LazyKt.lazy(() -> {
                 ImageView view = new ImageView(context);
-                ViewExtKt.ensureId(view);
+                ViewExtKt.generateViewId(view);
                 return view;
             });
 
             // This first getValue creates the text view and gives it an id.
-            TextViewExtKt.setTextColorRes((TextView) text.getValue(), com.albevo.music.guidelines.R.color.music_guidelines_FFA6A6A6);
+            TextViewExtKt.setTextColorRes((TextView) text.getValue(), com.albevo.music.guidelines.R$color.music_guidelines_FFA6A6A6);
             TextViewExtKt.setTextSizeDip((TextView) text.getValue(), 14.0f);
             ((TextView) text.getValue()).setGravity(Gravity.CENTER);
             ((TextView) text.getValue()).setLayoutParams(new ConstraintLayout.LayoutParams(-2, -2) {{

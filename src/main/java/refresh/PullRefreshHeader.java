@@ -17,17 +17,18 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import app.util.dimen.ScreenMetrics;
 import app.ui.view.ViewExtKt;
 
-import com.albevo.music.foundation.widget.R$drawable;
-import com.scwang.smart.refresh.layout.SmartRefreshLayout;
-
-import refresh2.c_2;
-import refresh2.d_2;
+import com.albevo.music.foundation.widget.R;
+import com.scwang.smart.refresh.layout.api.RefreshHeader;
+import com.scwang.smart.refresh.layout.api.RefreshKernel;
+import com.scwang.smart.refresh.layout.api.RefreshLayout;
+import com.scwang.smart.refresh.layout.constant.RefreshState;
+import com.scwang.smart.refresh.layout.constant.SpinnerStyle;
 
 /**
  * Refresh header that shows one 20dp icon, which spins while a refresh runs.
  */
 @SuppressLint("RestrictedApi")
-public final class PullRefreshHeader extends ConstraintLayout implements c_2 {
+public final class PullRefreshHeader extends ConstraintLayout implements RefreshHeader {
     public final Lazy iconView;
 
     public PullRefreshHeader(Context context, AttributeSet attrs) {
@@ -42,7 +43,7 @@ public final class PullRefreshHeader extends ConstraintLayout implements c_2 {
             }
         });
         ImageView iconView2 = (ImageView) iconView.getValue();
-        iconView2.setImageResource(R$drawable.music_foundation_pull_refreshing);
+        iconView2.setImageResource(R.drawable.music_foundation_pull_refreshing);
         ConstraintLayout.LayoutParams params = new ConstraintLayout.LayoutParams(
                 ScreenMetrics.dpToPx(20),
                 ScreenMetrics.dpToPx(20)
@@ -66,8 +67,8 @@ public final class PullRefreshHeader extends ConstraintLayout implements c_2 {
     }
 
     @Override
-    public ti.b_2 f() {
-        return ti.b_2.c;
+    public SpinnerStyle getSpinnerStyle() {
+        return SpinnerStyle.FixedBehind;
     }
 
     // Starts an endless rotation, or pauses the one stored in the view's tag
@@ -105,57 +106,61 @@ public final class PullRefreshHeader extends ConstraintLayout implements c_2 {
         }
     }
 
-    @Override
-    public void m() {
+    public void onReset() {
     }
 
     @Override
-    public void t(float percentX, int offsetX, int offsetMax) {
+    public void onHorizontalDrag(float percentX, int offsetX, int offsetMax) {
     }
 
     @Override
-    public boolean v() {
+    public boolean isSupportHorizontalDrag() {
         return false;
     }
 
     @Override
-    public void B(SmartRefreshLayout.g_2 kernel, int extendHeight, int maxDragHeight) {
+    public void onInitialized(RefreshKernel kernel, int extendHeight, int maxDragHeight) {
 
     }
 
     @Override
-    public void u(float percent, int offset, int height, int maxDragHeight, boolean dragging) {
+    public void onMoving(boolean dragging, float percent, int offset, int height, int maxDragHeight) {
     }
 
     @Override
-    public void g(SmartRefreshLayout refreshLayout, int extendHeight, int maxDragHeight) {
+    public void onStartAnimator(RefreshLayout refreshLayout, int extendHeight, int maxDragHeight) {
 
     }
 
     @Override
-    public void k(d_2 refreshLayout, int extendHeight, int maxDragHeight) {
+    public void onReleased(RefreshLayout refreshLayout, int extendHeight, int maxDragHeight) {
     }
 
     @Override
-    public int n(d_2 refreshLayout, boolean success) {
+    public int onFinish(RefreshLayout refreshLayout, boolean success) {
         return 200;
     }
 
     @Override
-    public void w(d_2 refreshLayout, ti.a_2 oldState, ti.a_2 newState) {
+    public void onStateChanged(RefreshLayout refreshLayout, RefreshState oldState, RefreshState newState) {
 
         // Released starts the spin, RefreshFinish freezes it, and None clears the angle. Other
         // states leave the icon unchanged.
-        if (newState == ti.a_2.None) {
+        if (newState == RefreshState.None) {
             ((ImageView) iconView.getValue()).setRotation(0f);
-        } else if (newState == ti.a_2.RefreshFinish) {
+        } else if (newState == RefreshState.RefreshFinish) {
             setRotating((ImageView) iconView.getValue(), false);
-        } else if (newState == ti.a_2.RefreshReleased) {
+        } else if (newState == RefreshState.RefreshReleased) {
             setRotating((ImageView) iconView.getValue(), true);
         }
     }
 
     @Override
-    public void c(int... colors) {
+    public void setPrimaryColors(int... colors) {
+    }
+
+    @Override
+    public boolean autoOpen(int duration, float dragRate, boolean animationOnly) {
+        return false;
     }
 }

@@ -10,11 +10,13 @@ import android.renderscript.RenderScript;
 import android.renderscript.ScriptIntrinsicBlur;
 import android.util.Log;
 
-import e0.e_2;
+import coil.size.Dimension;
+import coil.size.Size;
 
-import g0.c_2;
+import coil.transform.Transformation;
 
-import analytics.b_2;
+import kotlin.coroutines.Continuation;
+import kotlin.math.MathKt;
 
 import app.flow.AppContext;
 
@@ -22,7 +24,7 @@ import app.flow.AppContext;
  * Fills the target size with a blurred, center-cropped copy of the source. It can also draw the
  * unblurred source fitted on top.
  */
-public final class BlurFillTransformation implements c_2 {
+public final class BlurFillTransformation implements Transformation {
     public final float downscale;
     public final String cacheKey;
     public final float videoRatio;
@@ -46,7 +48,7 @@ public final class BlurFillTransformation implements c_2 {
     }
 
     @Override
-    public final Bitmap a(Bitmap bitmap, e_2 size) {
+    public final Object transform(Bitmap bitmap, Size size, Continuation<? super Bitmap> continuation) {
         final float ratio = bitmap.getWidth() * 1f / bitmap.getHeight();
         // Only a video ratio narrower than the cover crops it. A 1000x500 cover with video ratio 1
         // keeps the middle 500x500, starting at x=250.
@@ -61,16 +63,16 @@ public final class BlurFillTransformation implements c_2 {
         final float ratio2;
 
         ratio2 = useVideo ? videoRatio : ratio;
-        // Width and height come from size.a_5 only when it is an a_3. Otherwise the source size is
+        // Width and height come from size.getWidth() only when it is Pixels. Otherwise the source size is
         // used.
-        if (size.a_5 instanceof e0.a_2.a_3) {
-            w = ((e0.a_2.a_3) size.a_5).a;
+        if (size.getWidth() instanceof Dimension.Pixels) {
+            w = ((Dimension.Pixels) size.getWidth()).px;
         } else {
             w = bitmap.getWidth();
         }
         width = w;
-        if (size.a_5 instanceof e0.a_2.a_3) {
-            h = ((e0.a_2.a_3) size.a_5).a;
+        if (size.getWidth() instanceof Dimension.Pixels) {
+            h = ((Dimension.Pixels) size.getWidth()).px;
         } else {
             h = bitmap.getHeight();
         }
@@ -98,7 +100,7 @@ public final class BlurFillTransformation implements c_2 {
 
         final Bitmap inputBitmap, outputBitmap;
         // Shrinks the image to a fifth before blurring, so radius 8 applies to that reduced image.
-        inputBitmap = Bitmap.createScaledBitmap(toBlur, b_2.H(toBlur.getWidth() * downscale), b_2.H(toBlur.getHeight() * downscale), false);
+        inputBitmap = Bitmap.createScaledBitmap(toBlur, MathKt.roundToInt(toBlur.getWidth() * downscale), MathKt.roundToInt(toBlur.getHeight() * downscale), false);
         outputBitmap = Bitmap.createBitmap(inputBitmap);
 
         final RenderScript rs = RenderScript.create(AppContext.appContext);
@@ -138,7 +140,7 @@ public final class BlurFillTransformation implements c_2 {
     }
 
     @Override
-    public final String b() {
+    public final String getCacheKey() {
         return cacheKey;
     }
 }

@@ -1,7 +1,5 @@
 package app.errortip;
 
-import app.task.g0_2;
-
 import kotlin.LazyKt;
 import kotlin.Lazy;
 
@@ -12,9 +10,12 @@ import android.widget.TextView;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
 
-import com.albevo.music.guidelines.R;
+import com.albevo.music.guidelines.R$color;
+import com.albevo.music.guidelines.R$font;
 
-import d0.h_2;
+import coil.Coil;
+import coil.ImageLoader;
+import coil.request.ImageRequest;
 
 import app.util.dimen.ScreenMetrics;
 
@@ -37,14 +38,14 @@ public final class ErrorTipView extends ConstraintLayout {
         iconParams.topToTop = ConstraintLayout.LayoutParams.PARENT_ID;
         iconParams.topMargin = ScreenMetrics.dpToPx(2.0F);
         icon.setLayoutParams(iconParams);
-        final Integer errorIcon = com.albevo.music.modules.login.R.drawable.music_login_error_tip;
+        final Integer errorIcon = com.albevo.music.modules.login.R$drawable.music_login_error_tip;
         // The icon is loaded through the image loader with the view as its target, instead of
         // being set directly.
-        final t.f imageLoader = g0_2.x(icon.getContext());
-        final h_2.a_2 request = new h_2.a_2(icon.getContext());
-        request.c = errorIcon;
-        request.d(icon);
-        imageLoader.a(request.a());
+        final ImageLoader imageLoader = Coil.imageLoader(icon.getContext());
+        final ImageRequest.Builder request = new ImageRequest.Builder(icon.getContext());
+        request.data(errorIcon);
+        request.target(icon);
+        imageLoader.enqueue(request.build());
         addView(icon);
 
         final TextView tip = (TextView) this.tipView.getValue();
@@ -60,9 +61,9 @@ public final class ErrorTipView extends ConstraintLayout {
         tipParams.setMarginStart(ScreenMetrics.dpToPx(8.0F));
         tip.setLayoutParams(tipParams);
         tip.setIncludeFontPadding(false);
-        TextViewExtKt.setTextColorRes(tip, R.color.music_guidelines_FFE02020);
+        TextViewExtKt.setTextColorRes(tip, R$color.music_guidelines_FFE02020);
         TextViewExtKt.setTextSizeDip(tip, 13.0f);
-        TextViewExtKt.setFontRes(tip, R.font.product_sans_regular2);
+        TextViewExtKt.setFontRes(tip, R$font.product_sans_regular2);
         addView(tip);
     }
 

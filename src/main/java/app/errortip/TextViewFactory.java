@@ -23,7 +23,7 @@ public final class TextViewFactory extends Lambda implements kotlin.jvm.function
     @Override
     public final Object invoke() {
         TextView view = new TextView(this.context);
-        ViewExtKt.generateId(view);
+        ViewExtKt.generateViewId(view);
         return view;
     }
 }

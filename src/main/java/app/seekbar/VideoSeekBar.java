@@ -17,7 +17,6 @@ import androidx.appcompat.widget.AppCompatSeekBar;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.core.content.ContextCompat;
 
-import analytics.AppUtils;
 import app.util.dimen.ScreenMetrics;
 
 import com.albevo.music.foundation.widget.R;
@@ -26,6 +25,7 @@ import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function2;
 
 import kotlin.jvm.internal.Intrinsics;
+import kotlin.math.MathKt;
 
 /**
  * Seek bar pinned to the bottom of a container at least 16 dp tall. It rests as a 2 dp track and
@@ -83,7 +83,7 @@ public final class VideoSeekBar extends ConstraintLayout implements SeekBar.OnSe
                 parent.requestDisallowInterceptTouchEvent(true);
             }
             // Jumps to the touch position. x = 150 on a 300 px view with max 100 gives 50.
-            int roundFloat = AppUtils.roundFloat((motionEvent.getX() / ((float) getWidth())) * ((float) getSeekBar().getMax()));
+            int roundFloat = MathKt.roundToInt((motionEvent.getX() / ((float) getWidth())) * ((float) getSeekBar().getMax()));
             MultiSeekBarListener multiSeekBarListener = this.changeListener;
             if (multiSeekBarListener != null) {
                 SeekBar seekBar = getSeekBar();

@@ -16,7 +16,7 @@ import android.view.WindowManager
 import android.view.inputmethod.InputMethodManager
 import android.widget.TextView
 import androidx.appcompat.widget.AppCompatEditText
-import com.albevo.music.foundation.widget.R
+import com.albevo.music.R
 import java.util.Timer
 import java.util.TimerTask
 
@@ -204,11 +204,11 @@ class VerifyCodeEditText constructor(
             typedArray.getDimension(R.styleable.VerifyCodeEditText_codeMargin, 14f).toInt()
         selectBorderColor = typedArray.getColor(
             R.styleable.VerifyCodeEditText_selectBorderColor,
-            resources.getColor(com.albevo.music.guidelines.R.color.music_guidelines_FFFF247B)
+            resources.getColor(com.albevo.music.guidelines.`R$color`.music_guidelines_FFFF247B)
         )
         normalBorderColor = typedArray.getColor(
             R.styleable.VerifyCodeEditText_normalBorderColor,
-            resources.getColor(com.albevo.music.guidelines.R.color.music_guidelines_FFE0E0E0)
+            resources.getColor(com.albevo.music.guidelines.`R$color`.music_guidelines_FFE0E0E0)
         )
         borderRadius =
             typedArray.getDimension(R.styleable.VerifyCodeEditText_borderRadius, 4f)
@@ -218,7 +218,7 @@ class VerifyCodeEditText constructor(
             typedArray.getDimension(R.styleable.VerifyCodeEditText_cursorWidth, 4f)
         cursorColor = typedArray.getColor(
             R.styleable.VerifyCodeEditText_cursorColor,
-            resources.getColor(com.albevo.music.guidelines.R.color.music_guidelines_FFFF247B)
+            resources.getColor(com.albevo.music.guidelines.`R$color`.music_guidelines_FFFF247B)
         )
         typedArray.getInteger(R.styleable.VerifyCodeEditText_cursorDuration, 400)
         typedArray.recycle()

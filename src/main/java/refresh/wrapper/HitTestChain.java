@@ -3,7 +3,7 @@ package refresh.wrapper;
 import android.graphics.PointF;
 import android.view.View;
 
-import boundary.EdgeUtils;
+import com.scwang.smart.refresh.layout.util.SmartUtil;
 
 // Defers to the parent when one is set, else checks the view against the point
 public final class HitTestChain {
@@ -17,7 +17,7 @@ public final class HitTestChain {
      */
     public final boolean hitTestX(View view) {
         HitTestChain parent2 = this.parent;
-        return parent2 != null ? parent2.hitTestX(view) : EdgeUtils.checkEdgeX(view, this.point, this.enabled);
+        return parent2 != null ? parent2.hitTestX(view) : SmartUtil.canLoadMore(view, this.point, this.enabled);
     }
 
     /**
@@ -25,6 +25,6 @@ public final class HitTestChain {
      */
     public final boolean hitTestY(View view) {
         HitTestChain parent2 = this.parent;
-        return parent2 != null ? parent2.hitTestY(view) : EdgeUtils.checkEdgeY(view, this.point);
+        return parent2 != null ? parent2.hitTestY(view) : SmartUtil.canRefresh(view, this.point);
     }
 }

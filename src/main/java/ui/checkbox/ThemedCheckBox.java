@@ -9,20 +9,18 @@ import androidx.annotation.Nullable;
 import androidx.appcompat.widget.AppCompatCheckBox;
 import androidx.core.widget.CompoundButtonCompat;
 
-import com.google.android.material.R$attr;
-import com.google.android.material.R$style;
-import com.google.android.material.R$styleable;
-
-import i7.i_2;
-
-import l7.c_2;
+import com.google.android.material.R;
+import com.google.android.material.color.MaterialColors;
+import com.google.android.material.internal.ThemeEnforcement;
+import com.google.android.material.resources.MaterialResources;
+import com.google.android.material.theme.overlay.MaterialThemeOverlay;
 
 /**
  * Check box that can tint its button with colors taken from the theme.
  */
 public final class ThemedCheckBox extends AppCompatCheckBox {
 
-    public static final int defaultStyle = R$style.Widget_MaterialComponents_CompoundButton_CheckBox;
+    public static final int defaultStyle = R.style.Widget_MaterialComponents_CompoundButton_CheckBox;
     /**
      * Rows pair by index with the colors built in onAttachedToWindow: enabled+checked,
      * enabled+unchecked, disabled+checked, disabled+unchecked. A negative attribute means that
@@ -35,17 +33,17 @@ public final class ThemedCheckBox extends AppCompatCheckBox {
     public ColorStateList tintList;
 
     public ThemedCheckBox(final Context context, @Nullable final AttributeSet attrs, final int defStyleAttr) {
-        super(s7.a_2.a(context, attrs, defStyleAttr, defaultStyle), attrs, defStyleAttr);
+        super(MaterialThemeOverlay.wrap(context, attrs, defStyleAttr, defaultStyle), attrs, defStyleAttr);
         // Ensure we are using the correctly themed context rather than the context that was
         // passed in.
         Context themedContext = this.getContext();
-        TypedArray a = i_2.d(themedContext, attrs, R$styleable.MaterialCheckBox, defStyleAttr, defaultStyle);
+        TypedArray a = ThemeEnforcement.obtainStyledAttributes(themedContext, attrs, R.styleable.MaterialCheckBox, defStyleAttr, defaultStyle);
         // A tint is set here only when the XML gives buttonTint. Otherwise onAttachedToWindow may
         // apply the theme tint.
-        if (a.hasValue(R$styleable.MaterialCheckBox_buttonTint)) {
-            CompoundButtonCompat.setButtonTintList(this, c_2.a(themedContext, a, R$styleable.MaterialCheckBox_buttonTint));
+        if (a.hasValue(R.styleable.MaterialCheckBox_buttonTint)) {
+            CompoundButtonCompat.setButtonTintList(this, MaterialResources.getColorStateList(themedContext, a, R.styleable.MaterialCheckBox_buttonTint));
         }
-        useThemeColors = a.getBoolean(R$styleable.MaterialCheckBox_useMaterialThemeColors, false);
+        useThemeColors = a.getBoolean(R.styleable.MaterialCheckBox_useMaterialThemeColors, false);
         // Recycle only after the last read. Reading the TypedArray after recycle is invalid.
         a.recycle();
     }
@@ -61,16 +59,16 @@ public final class ThemedCheckBox extends AppCompatCheckBox {
                 // change does not rebuild it.
                 if (tintList == null) {
                     int[][] states = stateColors;
-                    int defaultColor = d7.a_2.a(R$attr.colorControlActivated, this);
-                    int background = d7.a_2.a(R$attr.colorSurface, this);
-                    int baseColor = d7.a_2.a(R$attr.colorOnSurface, this);
+                    int defaultColor = MaterialColors.getColor(this, R.attr.colorControlActivated);
+                    int background = MaterialColors.getColor(this, R.attr.colorSurface);
+                    int baseColor = MaterialColors.getColor(this, R.attr.colorOnSurface);
                     // Each entry matches the stateColors row with the same index.
                     int[] colors =
                             new int[]{
-                                    d7.a_2.b(1f, background, defaultColor),
-                                    d7.a_2.b(0.54f, background, baseColor),
-                                    d7.a_2.b(0.38f, background, baseColor),
-                                    d7.a_2.b(0.38f, background, baseColor)
+                                    MaterialColors.layer(background, defaultColor, 1f),
+                                    MaterialColors.layer(background, baseColor, 0.54f),
+                                    MaterialColors.layer(background, baseColor, 0.38f),
+                                    MaterialColors.layer(background, baseColor, 0.38f)
                             };
                     tintList = new ColorStateList(states, colors);
                 }

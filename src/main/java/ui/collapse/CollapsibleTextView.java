@@ -50,7 +50,7 @@ public final class CollapsibleTextView extends AppCompatTextView {
 
   public CollapsibleTextView(@NonNull Context context, @Nullable AttributeSet attrs) {
     super(context, attrs);
-    iconColor = context.getColor(com.albevo.music.guidelines.R.color.music_guidelines_FFA6A6A6);
+    iconColor = context.getColor(com.albevo.music.guidelines.R$color.music_guidelines_FFA6A6A6);
     expandLabel = context.getString(R.string.music_foundation_widget_to_expend);
     collapseLabel = context.getString(R.string.music_foundation_widget_to_collapse);
     expandIconRes = R.drawable.music_foundation_widget_expand;
@@ -186,8 +186,8 @@ public final class CollapsibleTextView extends AppCompatTextView {
 
     collapseEllipsized = new SpannedString((CharSequence) collapseBuilder);
     setMovementMethod(LinkMovementMethod.getInstance());
-    TextViewExtKt.setHintColorRes(this, com.albevo.music.guidelines.R.color.music_guidelines_transparent);
-    setHighlightColor(getContext().getColor(com.albevo.music.guidelines.R.color.music_guidelines_transparent));
+    TextViewExtKt.setHintColorRes(this, com.albevo.music.guidelines.R$color.music_guidelines_transparent);
+    setHighlightColor(getContext().getColor(com.albevo.music.guidelines.R$color.music_guidelines_transparent));
     setBreakStrategy(LineBreaker.BREAK_STRATEGY_SIMPLE);
     if (Intrinsics.areEqual(fullText, text)) {
       return;

@@ -18,7 +18,7 @@ public final class ChipOutlineProvider extends ViewOutlineProvider {
     public final void getOutline(final View view, @NonNull final Outline outline) {
         // The outline follows the chip drawable when there is one. Without it, alpha 0 makes the
         // outline cast no visible shadow.
-        final com.google.android.material.chip.a_2 chipDrawable = chip.a;
+        final com.google.android.material.chip.ChipDrawable chipDrawable = (com.google.android.material.chip.ChipDrawable) chip.getChipDrawable();
         if (chipDrawable != null) {
             chipDrawable.getOutline(outline);
         } else {

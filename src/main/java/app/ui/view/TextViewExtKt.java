@@ -11,11 +11,10 @@ import android.widget.TextView;
 import androidx.annotation.ColorRes;
 import androidx.annotation.FontRes;
 import androidx.annotation.StringRes;
-import androidx.appcompat.widget.k_2;
 import androidx.core.content.ContextCompat;
 import androidx.core.content.res.ResourcesCompat;
 
-import com.albevo.music.guidelines.R;
+import com.albevo.music.guidelines.R$font;
 
 import java.lang.reflect.Field;
 
@@ -42,7 +41,7 @@ public final class TextViewExtKt {
      * check.
      */
     public static final void applyRegularStrokeFont(TextView textView) {
-        setFontRes(textView, R.font.product_sans_regular2);
+        setFontRes(textView, R$font.product_sans_regular2);
         textView.getPaint().setStyle(Paint.Style.FILL_AND_STROKE);
         textView.getPaint().setStrokeWidth(1.2f);
     }
@@ -63,7 +62,7 @@ public final class TextViewExtKt {
      */
     public static final void applyBoldFont(TextView textView) {
         Intrinsics.checkNotNullParameter(textView, "<this>");
-        setFontRes(textView, R.font.product_sans_bold3);
+        setFontRes(textView, R$font.product_sans_bold3);
         textView.getPaint().setStyle(Paint.Style.FILL);
         textView.getPaint().setStrokeWidth(1.0f);
     }
@@ -72,14 +71,14 @@ public final class TextViewExtKt {
      * Bold face plus a 1.2 px fill-and-stroke.
      */
     public static final void applyBoldStrokeFont(TextView textView) {
-        setFontRes(textView, R.font.product_sans_bold3);
+        setFontRes(textView, R$font.product_sans_bold3);
         textView.getPaint().setStyle(Paint.Style.FILL_AND_STROKE);
         textView.getPaint().setStrokeWidth(1.2f);
     }
 
     public static final void applyRegularFillFont(TextView textView) {
         Intrinsics.checkNotNullParameter(textView, "<this>");
-        setFontRes(textView, R.font.product_sans_regular2);
+        setFontRes(textView, R$font.product_sans_regular2);
         textView.getPaint().setStyle(Paint.Style.FILL);
         textView.getPaint().setStrokeWidth(1.0f);
     }
@@ -98,9 +97,9 @@ public final class TextViewExtKt {
     // Below API 29 a cursor drawable resource of 0 makes the cursor follow the text color.
     @SuppressLint({"DiscouragedPrivateApi"})
     public static final void setCursorDrawableColorCompat(EditText editText) {
-        // API 29 and up go through k_2.i; older versions write the private field by reflection.
+        // API 29 and up clear the cursor drawable; older versions write the private field by reflection.
         if (Build.VERSION.SDK_INT >= 29) {
-            k_2.i(editText);
+            editText.setTextCursorDrawable(null);
             return;
         }
         try {

@@ -140,7 +140,7 @@ public final class DynamicNumber extends View {
       int size = fromChars.size();
 
       for(int i = 0; i < size; ++i) {
-         tweens.add(new CharAnimator((Character)fromChars.get(i), (Character)toChars.get(i)));
+         tweens.add(new CharTween((Character)fromChars.get(i), (Character)toChars.get(i)));
       }
 
       // Shows the starting state at once. The roll begins 500 ms later, and only when the two

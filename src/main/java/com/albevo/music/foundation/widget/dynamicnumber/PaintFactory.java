@@ -5,7 +5,7 @@ import android.graphics.Paint;
 
 import androidx.core.content.res.ResourcesCompat;
 
-import com.albevo.music.guidelines.R;
+import com.albevo.music.guidelines.R$font;
 
 import app.util.dimen.ScreenMetrics;
 
@@ -26,7 +26,7 @@ public final class PaintFactory extends Lambda implements Function0 {
       paint.setColor(-1);
       // onMeasure derives the view height from this text size.
       paint.setTextSize(ScreenMetrics.dpToPx(16.0F));
-      paint.setTypeface(ResourcesCompat.getFont(context, R.font.product_sans_bold3));
+      paint.setTypeface(ResourcesCompat.getFont(context, R$font.product_sans_bold3));
       return paint;
    }
 
