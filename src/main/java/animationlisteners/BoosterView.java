@@ -274,9 +274,9 @@ public final class BoosterView extends ConstraintLayout {
         view.setAlpha(0.0f);
         view.setLayoutParams(layoutParams8);
         ShapeDrawableBuilder shapeBuilder = new ShapeDrawableBuilder();
-        shapeBuilder.cornerRadius(4.0f, true);
+        shapeBuilder.setCornerRadius(4.0f, true);
         int whiteColorRes = R$color.music_guidelines_white;
-        ShapeDrawableBuilder.stroke(shapeBuilder, whiteColorRes, 1.0f);
+        shapeBuilder.setStroke(whiteColorRes, 1.0f);
         view.setBackground(shapeBuilder.build());
         TextViewExtKt.setTextSizeDip(view, 16.0f);
         TextViewExtKt.applyBoldFont(view);

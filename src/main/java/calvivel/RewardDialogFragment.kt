@@ -28,7 +28,7 @@ import dialog.MVIIntent
 import dialog.MviState
 import dialog.MviDialog
 import dialog.MviViewModel
-import drawable.ShapeDrawableBuilder
+import shape.ShapeDrawableBuilder
 import imaging.imageLoader
 import request.ImageRequest
 import spans.TextBlockNoOp
@@ -101,8 +101,8 @@ class RewardDialogFragment : MviDialog() {
                     bottomToBottom = ConstraintLayout.LayoutParams.PARENT_ID
                 }
                 background = ShapeDrawableBuilder().apply {
-                    setColor(R.color.music_guidelines_white)
-                    setRadius(4f, true)
+                    solidColor(R.color.music_guidelines_white)
+                    setCornerRadius(4f, true)
                 }.build()
             }.also { addView(it) }
 
@@ -177,8 +177,8 @@ class RewardDialogFragment : MviDialog() {
                 }
                 overScrollMode = View.OVER_SCROLL_NEVER
                 background = ShapeDrawableBuilder().apply {
-                    setColor(R.color.music_guidelines_FFF5F6F7)
-                    setRadius(4f, true)
+                    solidColor(R.color.music_guidelines_FFF5F6F7)
+                    setCornerRadius(4f, true)
                 }.build()
                 layoutManager = LinearLayoutManager(context).apply { orientation = RecyclerView.VERTICAL }
                 adapter = publishTaskAdapter
@@ -214,8 +214,8 @@ class RewardDialogFragment : MviDialog() {
                 setTextColorRes(R.color.music_guidelines_white)
                 gravity = Gravity.CENTER
                 background = ShapeDrawableBuilder().apply {
-                    setColor(R.color.music_guidelines_FFFF247B)
-                    setRadius(4f, true)
+                    solidColor(R.color.music_guidelines_FFFF247B)
+                    setCornerRadius(4f, true)
                 }.build()
                 setTextSizeDip(14f)
                 text = contentIncentiveRewardModule.buttons[0].buttonTxt

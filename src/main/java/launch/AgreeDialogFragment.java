@@ -16,7 +16,7 @@ import app.ui.view.ThrottledClickListener;
 import app.ui.view.ViewExtKt;
 import app.util.dimen.ScreenMetrics;
 import dialog.BaseDialogFragment;
-import drawable.ShapeDrawableBuilder;
+import shape.ShapeDrawableBuilder;
 import kotlin.Lazy;
 import kotlin.LazyKt;
 import kotlin.jvm.functions.Function0;
@@ -76,7 +76,7 @@ public final class AgreeDialogFragment extends BaseDialogFragment {
         rootParams.rightMargin = rootViewHorizontalMargin;
         rootView.setLayoutParams(rootParams);
         ShapeDrawableBuilder rootBackground = new ShapeDrawableBuilder();
-        rootBackground.setSolidColorRes(R.color.music_guidelines_white);
+        rootBackground.solidColor(R.color.music_guidelines_white);
         rootBackground.setCornerRadius(4.0f, true);
         rootView.setBackground(rootBackground.build());
         AppCompatTextView descTextView = (AppCompatTextView) this.descView.getValue();
@@ -120,7 +120,7 @@ public final class AgreeDialogFragment extends BaseDialogFragment {
         sureTextView.setTypeface(Typeface.DEFAULT_BOLD);
         sureTextView.setGravity(17);
         ShapeDrawableBuilder sureBackground = new ShapeDrawableBuilder();
-        sureBackground.setSolidColorRes(R.color.music_guidelines_FFFF247B);
+        sureBackground.solidColor(R.color.music_guidelines_FFFF247B);
         sureBackground.setCornerRadius(4.0f, true);
         sureTextView.setBackground(sureBackground.build());
         TextViewExtKt.setTextSizeDip(sureTextView, 14.0f);

@@ -26,7 +26,7 @@ import app.errortip.ErrorTipView
 import app.errortip.PasswordInputView
 import app.flow.AppContext
 import app.invite.LoadingButton
-import app.shape.ShapeDrawableBuilder
+import shape.ShapeDrawableBuilder
 import app.signin.SignInData
 import app.tracking2.AnalyticsTracker
 import app.ui.view.addTextChangedListenerExt

@@ -18,7 +18,7 @@ import kotlin.jvm.internal.Intrinsics;
 import com.albevo.music.guidelines.R$color;
 import com.albevo.music.modules.publish.R$id;
 import com.albevo.music.modules.publish.R$layout;
-import nj.ShapeDrawableBuilder;
+import shape.ShapeDrawableBuilder;
 import publish.ProgressItemBinding;
 
 /**
@@ -173,19 +173,18 @@ public final class TaskAdapter extends ListAdapter
             View backgroundView;
             {
                 ShapeDrawableBuilder builder;
-                (builder = new ShapeDrawableBuilder()).setSolidColor( R$color.music_guidelines_white );
-                builder.setRadius( 4.0F, true );
+                (builder = new ShapeDrawableBuilder()).solidColor( R$color.music_guidelines_white );
+                builder.setCornerRadius( 4.0F, true );
                                       backgroundView = (android.view.View)binding.contentLayout;
                 ( backgroundView ).setBackground( (Drawable) builder.build() );
             }
 
             {
                 ShapeDrawableBuilder coinBuilder;
-                (coinBuilder = new ShapeDrawableBuilder()).setSolidColor( R$color.music_guidelines_FFFFFBDF );
+                (coinBuilder = new ShapeDrawableBuilder()).solidColor( R$color.music_guidelines_FFFFFBDF );
                 // The radius is 8, with a 0.5-wide stroke around the fill.
-                coinBuilder.setRadius( 8.0F, true );
-                ShapeDrawableBuilder.setStroke( coinBuilder,
-                        R$color.music_guidelines_FFFADF2D, 0.5F);        backgroundView = (android.view.View) binding.titleView;
+                coinBuilder.setCornerRadius( 8.0F, true );
+                coinBuilder.setStroke(R$color.music_guidelines_FFFADF2D, 0.5F);        backgroundView = (android.view.View) binding.titleView;
                 (  backgroundView ).setBackground( (Drawable) coinBuilder.build() );
             }
 

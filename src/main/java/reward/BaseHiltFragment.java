@@ -10,7 +10,7 @@ import androidx.annotation.MainThread;
 import androidx.lifecycle.ViewModelProvider;
 
 import dagger.hilt.android.internal.managers.ViewComponentManager;
-import dagger.hilt.android.internal.managers.f;
+import dagger.hilt.android.internal.managers.FragmentComponentManager;
 
 import dialog.MviBottomSheet;
 
@@ -18,10 +18,10 @@ import dialog.MviBottomSheet;
  * Hilt base for the reward sheet. It wraps the context, injects once, and creates its component
  * manager lazily.
  */
-public abstract class BaseHiltFragment extends MviBottomSheet implements uk.b_2 {
+public abstract class BaseHiltFragment extends MviBottomSheet implements dagger.hilt.internal.GeneratedComponentManager {
     public ViewComponentManager.FragmentContextWrapper contextWrapper;
     public boolean disableGetContextFix;
-    public volatile f componentManager;
+    public volatile FragmentComponentManager componentManager;
     public final Object componentLock = new Object();
     public boolean injected = false;
 
@@ -34,7 +34,7 @@ public abstract class BaseHiltFragment extends MviBottomSheet implements uk.b_2 
         // Fails when re-attached to a different activity, since the existing wrapper stays bound
         // to the first one.
         ml.z_2.z(
-                wrapper == null || f.b(wrapper) == activity,
+                wrapper == null || FragmentComponentManager.findActivity(wrapper) == activity,
                 "onAttach called multiple times with different Context! "
                         + "Hilt Fragments should not be retained.");
         initContextWrapper();
@@ -42,7 +42,7 @@ public abstract class BaseHiltFragment extends MviBottomSheet implements uk.b_2 
         // only a RewardFragment can be bound.
         if (!injected) {
             injected = true;
-            ((FragmentBinder) r())
+            ((FragmentBinder) generatedComponent())
                     .bind((RewardFragment) this);
         }
     }
@@ -54,7 +54,7 @@ public abstract class BaseHiltFragment extends MviBottomSheet implements uk.b_2 
         initContextWrapper();
         if (!injected) {
             injected = true;
-            ((FragmentBinder) r())
+            ((FragmentBinder) generatedComponent())
                     .bind((RewardFragment) this);
         }
     }
@@ -63,7 +63,7 @@ public abstract class BaseHiltFragment extends MviBottomSheet implements uk.b_2 
         if (contextWrapper == null) {
             contextWrapper = new ViewComponentManager.FragmentContextWrapper(super.getContext(), this);
             // Like the wrapper, the flag is computed only once, from the first context seen.
-            disableGetContextFix = qk.a_2.a(super.getContext());
+            disableGetContextFix = dagger.hilt.android.flags.FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
         }
     }
 
@@ -79,7 +79,7 @@ public abstract class BaseHiltFragment extends MviBottomSheet implements uk.b_2 
 
     @Override
     public final ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-        return sk.a_2.b(
+        return dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories.getFragmentFactory(
                 this, super.getDefaultViewModelProviderFactory());
     }
 
@@ -93,15 +93,15 @@ public abstract class BaseHiltFragment extends MviBottomSheet implements uk.b_2 
 
     // Creates the component manager once, with double-checked locking.
     @Override
-    public final Object r() {
+    public final Object generatedComponent() {
         if (componentManager == null) {
             synchronized (componentLock) {
                 if (componentManager == null) {
-                    componentManager = new f(this);
+                    componentManager = new FragmentComponentManager(this);
                 }
             }
         }
-        return componentManager.r();
+        return componentManager.generatedComponent();
     }
 
 }

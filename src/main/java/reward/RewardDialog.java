@@ -9,7 +9,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 
 import com.albevo.music.modules.rose.impl.R;
 
-import app.ui.shape.ShapeDrawableBuilder;
+import shape.ShapeDrawableBuilder;
 import app.ui.view.TextViewExtKt;
 import app.ui.view.ViewExtKt;
 import app.util.dimen.ScreenMetrics;
@@ -83,8 +83,8 @@ public final class RewardDialog extends BaseDialogFragment {
         // 17 is Gravity.CENTER.
         titleView.setGravity(17);
         ShapeDrawableBuilder shapeDrawableBuilder = new ShapeDrawableBuilder();
-        shapeDrawableBuilder.cornerRadius(4.0f, true);
-        shapeDrawableBuilder.solidColorRes(com.albevo.music.guidelines.R.color.music_guidelines_CC000000);
+        shapeDrawableBuilder.setCornerRadius(4.0f, true);
+        shapeDrawableBuilder.solidColor(com.albevo.music.guidelines.R.color.music_guidelines_CC000000);
         titleView.setBackground(shapeDrawableBuilder.build());
         TextViewExtKt.setTextSizeDip(titleView, 16.0f);
         int whiteColor = com.albevo.music.guidelines.R.color.music_guidelines_white;
@@ -118,8 +118,8 @@ public final class RewardDialog extends BaseDialogFragment {
         dismissView.setLayoutParams(layoutParams3);
         dismissView.setScaleType(ImageView.ScaleType.CENTER_INSIDE);
         ShapeDrawableBuilder shapeDrawableBuilder2 = new ShapeDrawableBuilder();
-        shapeDrawableBuilder2.solidColorRes(com.albevo.music.guidelines.R.color.music_guidelines_1FD8D8D8);
-        ShapeDrawableBuilder.cornerRadii(shapeDrawableBuilder2, 0.0f, 4.0f, 4.0f, 0.0f);
+        shapeDrawableBuilder2.solidColor(com.albevo.music.guidelines.R.color.music_guidelines_1FD8D8D8);
+        shapeDrawableBuilder2.setCornerRadii(0.0f, 4.0f, 4.0f, 0.0f);
         dismissView.setBackground(shapeDrawableBuilder2.build());
         dismissView.setImageResource(R.drawable.music_rose_dismiss_rewarded);
         dismissView.setOnClickListener(new DismissClickListener(dismissView, this));
@@ -135,8 +135,8 @@ public final class RewardDialog extends BaseDialogFragment {
         writeCommentButton.setLayoutParams(layoutParams4);
         writeCommentButton.setGravity(17);
         ShapeDrawableBuilder shapeDrawableBuilder3 = new ShapeDrawableBuilder();
-        shapeDrawableBuilder3.cornerRadius(2.0f, true);
-        shapeDrawableBuilder3.solidColorRes(com.albevo.music.guidelines.R.color.music_guidelines_FFF5A300);
+        shapeDrawableBuilder3.setCornerRadius(2.0f, true);
+        shapeDrawableBuilder3.solidColor(com.albevo.music.guidelines.R.color.music_guidelines_FFF5A300);
         writeCommentButton.setBackground(shapeDrawableBuilder3.build());
         TextViewExtKt.setTextSizeDip(writeCommentButton, 14.0f);
         TextViewExtKt.setTextColorRes(writeCommentButton, whiteColor);

@@ -23,7 +23,7 @@ import app.persist.PersistentManager
 import app.rose.RoseItem
 import app.task.AppUtils
 import app.text.RoseTextFormatter
-import app.ui.drawable.ShapeDrawableBuilder
+import shape.ShapeDrawableBuilder
 import app.ui.view.ThrottledClickListener
 import app.ui.view.applyBoldFont
 import app.ui.view.generateViewId
@@ -304,7 +304,7 @@ class RewardFragment : BaseHiltFragment() {
                     }
                     this.layoutParams = layoutParams
                     background = ShapeDrawableBuilder().apply {
-                        setSolidColorRes(R.color.music_guidelines_FFFF247B)
+                        solidColor(R.color.music_guidelines_FFFF247B)
                         setCornerRadius(2f, true)
                     }.build()
                     gravity = Gravity.CENTER
@@ -344,7 +344,7 @@ class RewardFragment : BaseHiltFragment() {
                     }
                     this.layoutParams = layoutParams
                     background = ShapeDrawableBuilder().apply {
-                        setSolidColorRes(R.color.music_guidelines_FFFF247B)
+                        solidColor(R.color.music_guidelines_FFFF247B)
                         setCornerRadius(2f, true)
                     }.build()
                     gravity = Gravity.CENTER

@@ -561,20 +561,20 @@ class AppUtils : n_2, rp.n_2<ConcurrentSkipListMap<Any, Any>>, ActivityHandler {
 
         @JvmStatic
         fun resolveComponent(contract: Class<*>, component: Any): Any {
-            if (component is uk.a_2) {
+            if (component is dagger.hilt.internal.GeneratedComponent) {
                 return contract.cast(component)
             }
-            if (component !is uk.b_2) {
+            if (component !is dagger.hilt.internal.GeneratedComponentManager<*>) {
                 throw IllegalStateException(
                     String.format(
                         "Given component holder %s does not implement %s or %s",
                         component.javaClass,
-                        uk.a_2::class.java,
-                        uk.b_2::class.java,
+                        dagger.hilt.internal.GeneratedComponent::class.java,
+                        dagger.hilt.internal.GeneratedComponentManager::class.java,
                     )
                 )
             }
-            return resolveComponent(contract, component.r())
+            return resolveComponent(contract, component.generatedComponent())
         }
 
         @JvmStatic

@@ -11,8 +11,8 @@ import android.widget.ImageView
 import android.widget.TextView
 import androidx.annotation.DrawableRes
 import androidx.constraintlayout.widget.ConstraintLayout
-import app.drawable.DrawableFactory
-import app.drawable.ShapeDrawableBuilder
+import drawable.DrawableFactory
+import shape.ShapeDrawableBuilder
 import app.flow.AppContext
 import app.flow.DateFormats
 import app.ui.view.applyBoldFont
@@ -55,13 +55,13 @@ class TreasureBadgeView(context: Context, attrs: AttributeSet?) : ConstraintLayo
         val drawable = if (drawableId == null) {
             null
         } else {
-            DrawableFactory.create(drawableId)
+            DrawableFactory.getDrawable(drawableId)
         }
         val spanned: CharSequence = if (drawableId == null) {
             text
         } else {
             val padding = dpToPx(2f)
-            val spanIcon = DrawableFactory.create(drawableId)
+            val spanIcon = DrawableFactory.getDrawable(drawableId)
             // ImageSpan draws the drawable at its bounds, so these must be set before the span is
             // used.
             DrawableFactory.setBounds(spanIcon, null, null)
@@ -120,9 +120,9 @@ class TreasureBadgeView(context: Context, attrs: AttributeSet?) : ConstraintLayo
             }
 
             this.background = if (isOnLeftSide()) {
-                DrawableFactory.create(R.drawable.music_treasure_tips_left)
+                DrawableFactory.getDrawable(R.drawable.music_treasure_tips_left)
             } else {
-                DrawableFactory.create(R.drawable.music_treasure_tips)
+                DrawableFactory.getDrawable(R.drawable.music_treasure_tips)
             }
 
             text = showing
@@ -171,8 +171,8 @@ class TreasureBadgeView(context: Context, attrs: AttributeSet?) : ConstraintLayo
 
         // 半透明背景
         background = ShapeDrawableBuilder()
-            .setStrokeWidth(2)
-            .setFillColorRes(com.albevo.music.guidelines.R.color.music_guidelines_80262626)
+            .setShape(2)
+            .solidColor(com.albevo.music.guidelines.R.color.music_guidelines_80262626)
             .build()
 
         this.icon.apply {
@@ -199,9 +199,9 @@ class TreasureBadgeView(context: Context, attrs: AttributeSet?) : ConstraintLayo
 
                 // 背景
                 background = ShapeDrawableBuilder()
-                    .setStrokeWidth(1)
+                    .setShape(1)
                     .setCornerRadius(9f, true)
-                    .setFillColorRes(com.albevo.music.guidelines.R.color.music_guidelines_FFFF247B)
+                    .solidColor(com.albevo.music.guidelines.R.color.music_guidelines_FFFF247B)
                     .build()
 
                 this.gravity = Gravity.CENTER

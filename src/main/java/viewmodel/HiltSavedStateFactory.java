@@ -14,9 +14,9 @@ import analytics.AppUtils;
 import app.di.ServiceFactory;
 import app.di.ViewModelFactoryImpl;
 
-import component.ComponentFactory;
+import dagger.hilt.android.internal.builders.ViewModelComponentBuilder;
 
-import provider.ViewModelSupplier;
+import javax.inject.Provider;
 
 /**
  * Creates listed view models from a fresh view model component, with saved state taken from owner
@@ -24,7 +24,7 @@ import provider.ViewModelSupplier;
  */
 public final class HiltSavedStateFactory extends AbstractSavedStateViewModelFactory {
 
-    public final ComponentFactory dependencies;
+    public final ViewModelComponentBuilder dependencies;
 
     @NonNull
     @Override
@@ -35,7 +35,7 @@ public final class HiltSavedStateFactory extends AbstractSavedStateViewModelFact
         ServiceFactory factory = (ServiceFactory) dependencies;
         // A fresh view model component supplies the map of annotated view models
         ViewModelFactoryImpl viewModelComponent = new ViewModelFactoryImpl(factory.rootComponent, factory.parentComponent);
-        ViewModelSupplier supplier = (ViewModelSupplier) ((HiltViewModelFactory.ViewModelMapEntryPoint)
+        Provider supplier = (Provider) ((HiltViewModelFactory.ViewModelMapEntryPoint)
                 AppUtils.resolveComponent(HiltViewModelFactory.ViewModelMapEntryPoint.class, viewModelComponent))
                 .getViewModelMap().get(modelClass.getName());
         // A name listed for Hilt but absent from the map means the two bindings disagree; fail at
@@ -51,7 +51,7 @@ public final class HiltSavedStateFactory extends AbstractSavedStateViewModelFact
     }
 
     public HiltSavedStateFactory(@NonNull SavedStateRegistryOwner owner, @Nullable Bundle defaultArgs,
-                          @NonNull ComponentFactory dependencies) {
+                          @NonNull ViewModelComponentBuilder dependencies) {
         super(owner, defaultArgs);
         this.dependencies = dependencies;
     }

@@ -12,11 +12,11 @@ import analytics.AppUtils;
 
 import app.di.ServiceFactory;
 
-import com.google.common.collect.s_2;
+import com.google.common.collect.ImmutableSet;
 
 import java.util.Set;
 
-import component.ComponentFactory;
+import dagger.hilt.android.internal.builders.ViewModelComponentBuilder;
 
 public final class HiltViewModelFactories {
     /**
@@ -63,8 +63,8 @@ public final class HiltViewModelFactories {
     public static final class HiltComponents {
         public final Application application;
         public final Set<String> hiltViewModelNames;
-        public final ComponentFactory dependencies;
-        public HiltComponents(Application application, s_2 hiltViewModelNames, ServiceFactory hiltViewModelFactory) {
+        public final ViewModelComponentBuilder dependencies;
+        public HiltComponents(Application application, ImmutableSet hiltViewModelNames, ServiceFactory hiltViewModelFactory) {
             this.application = application;
             this.hiltViewModelNames = hiltViewModelNames;
             this.dependencies = hiltViewModelFactory;

@@ -8,17 +8,17 @@ import androidx.lifecycle.ViewModel;
 import androidx.lifecycle.ViewModelProvider;
 import androidx.savedstate.SavedStateRegistryOwner;
 
-import com.google.common.collect.j0;
+import com.google.common.collect.ImmutableMap;
 
 import java.util.Set;
 
-import component.ComponentFactory;
+import dagger.hilt.android.internal.builders.ViewModelComponentBuilder;
 
 public final class HiltViewModelFactory implements ViewModelProvider.Factory {
     public final ViewModelProvider.Factory delegateFactory;
     public final Set<String> hiltViewModelNames;
     public final HiltSavedStateFactory savedStateFactory;
-    public HiltViewModelFactory(@NonNull SavedStateRegistryOwner owner, @Nullable Bundle bundle, @NonNull Set<String> hiltViewModelNames, @NonNull ViewModelProvider.Factory delegateFactory, @NonNull ComponentFactory hiltViewModelFactory) {
+    public HiltViewModelFactory(@NonNull SavedStateRegistryOwner owner, @Nullable Bundle bundle, @NonNull Set<String> hiltViewModelNames, @NonNull ViewModelProvider.Factory delegateFactory, @NonNull ViewModelComponentBuilder hiltViewModelFactory) {
         this.hiltViewModelNames = hiltViewModelNames;
         this.delegateFactory = delegateFactory;
         // owner and bundle are used only on the saved-state path.
@@ -37,6 +37,6 @@ public final class HiltViewModelFactory implements ViewModelProvider.Factory {
     }
 
     public interface ViewModelMapEntryPoint {
-        j0 getViewModelMap();
+        ImmutableMap getViewModelMap();
     }
 }

@@ -24,7 +24,7 @@ import editor.EditorFragment
 
 import history.RecordUploader
 
-import http.Request
+import okhttp3.Request
 
 import input.InputDialog
 

@@ -127,8 +127,8 @@ public final class AdPositionView extends ConstraintLayout {
         closeView.setScaleType(ImageView.ScaleType.CENTER_INSIDE);
         closeView.setImageResource(R$drawable.music_video_op_dismiss);
         ShapeDrawableBuilder builder = new ShapeDrawableBuilder();
-        builder.setCornerRadius(2);
-        builder.setSolidColorRes(R$color.music_guidelines_A6262626);
+        builder.setShape(2);
+        builder.solidColor(R$color.music_guidelines_A6262626);
         closeView.setBackground(builder.build());
         closeView.setOnClickListener(new AdCloseClickHandler(closeView, this));
         addView(closeView);

@@ -15,8 +15,8 @@ import app.util.dimen.ScreenMetrics;
 
 import com.albevo.music.guidelines.R;
 
-import graphics.DrawableFactory;
-import graphics.ShapeDrawableBuilder;
+import drawable.DrawableFactory;
+import shape.ShapeDrawableBuilder;
 
 /**
  * A bottom row of label, seek bar, value text and icon over a gradient background. The label and
@@ -61,7 +61,7 @@ public final class TopicProgressView extends ConstraintLayout {
         // Gradient at angle 270 from the music_guidelines_00000000 color to
         // music_guidelines_80000000. Both colors are resolved from the application, not from this
         // view's context.
-        shapeDrawableBuilder.setGradient(270, ContextCompat.getColor(AppHelper.getApplication(), music_guidelines_00000000),
+        shapeDrawableBuilder.setGradientColors(270, ContextCompat.getColor(AppHelper.getApplication(), music_guidelines_00000000),
                 ContextCompat.getColor(AppHelper.getApplication(), music_guidelines_80000000), null);
         setBackground(shapeDrawableBuilder.build());
         final TextView topicLabel = getLabelView();

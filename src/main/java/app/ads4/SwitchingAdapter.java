@@ -247,10 +247,9 @@ public final class SwitchingAdapter implements LogListener, Interpolator, Functi
                 return f == -1.0f ? new PercentageRating() : new PercentageRating(f);
             default:
                 ArrayList parcelableArrayList = bundle.getParcelableArrayList(Integer.toString(0, 36));
-                com.google.common.collect.m_2 formats;
+                com.google.common.collect.ImmutableCollection formats;
                 if (parcelableArrayList == null) {
-                    int ignored = com.google.common.collect.o_2.a;
-                    formats = com.google.common.collect.i0_2.EMPTY;
+                    formats = com.google.common.collect.ImmutableList.of();
                 } else {
                     formats = BundleableUtils.fromBundleList(VideoFormat.CREATOR, parcelableArrayList);
                 }

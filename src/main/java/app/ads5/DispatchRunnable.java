@@ -121,9 +121,9 @@ public final class DispatchRunnable implements Runnable {
                 return;
             case 6: {
                 PlayerSession session = (PlayerSession) this.target;
-                com.google.common.collect.o_2.a_2 collection = (com.google.common.collect.o_2.a_2) this.data;
+                com.google.common.collect.ImmutableList.Builder collection = (com.google.common.collect.ImmutableList.Builder) this.data;
                 EventDispatcher.Listener listener = (EventDispatcher.Listener) this.extra;
-                session.dispatcher.dispatch(collection.e(), listener);
+                session.dispatcher.dispatch(collection.build(), listener);
                 return;
             }
             default: {

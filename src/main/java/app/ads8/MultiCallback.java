@@ -26,10 +26,10 @@ public final class MultiCallback implements ReadyCheck.AsyncCallback, Provider2.
     }
 
     @Override
-    public final com.google.common.collect.o_2 selectVideoTracks(int groupIndex, TrackGroup trackGroup, int[] formatSupport) {
+    public final com.google.common.collect.ImmutableList selectVideoTracks(int groupIndex, TrackGroup trackGroup, int[] formatSupport) {
         TrackSelection.SelectionParams selectionParams = (TrackSelection.SelectionParams) this.first;
         int[] adaptiveSupport = (int[]) this.second;
-        com.google.common.collect.h0_2<Integer> preferredIndices = TrackSelection.preferredIndices;
+        com.google.common.collect.Ordering<Integer> preferredIndices = TrackSelection.preferredIndices;
         int groupSupport = adaptiveSupport[groupIndex];
         int maxWidth = selectionParams.maxWidth;
         int maxHeight = selectionParams.maxHeight;
@@ -71,7 +71,7 @@ public final class MultiCallback implements ReadyCheck.AsyncCallback, Provider2.
         } else {
             maxPixels = Integer.MAX_VALUE;
         }
-        com.google.common.collect.o_2.a_2<Object> builder = new com.google.common.collect.o_2.a_2<>();
+        com.google.common.collect.ImmutableList.Builder<Object> builder = com.google.common.collect.ImmutableList.builder();
         for (int index = 0; index < trackGroup.length; index++) {
             VideoFormat format = trackGroup.formats[index];
             int width = format.width;
@@ -84,9 +84,9 @@ public final class MultiCallback implements ReadyCheck.AsyncCallback, Provider2.
             }
             boolean withinViewport = maxPixels == Integer.MAX_VALUE || pixels != -1 && pixels <= maxPixels;
             int support = formatSupport[index];
-            builder.b(new TrackSelection.TrackCandidate(groupIndex, trackGroup, index, selectionParams, support, groupSupport, withinViewport));
+            builder.add(new TrackSelection.TrackCandidate(groupIndex, trackGroup, index, selectionParams, support, groupSupport, withinViewport));
         }
-        return builder.e();
+        return builder.build();
     }
 
     @Override

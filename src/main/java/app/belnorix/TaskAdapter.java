@@ -52,13 +52,13 @@ public final class TaskAdapter extends ListAdapter<TaskDailyModel, TaskAdapter.T
             View card = binding.card;
             ShapeDrawableBuilder shapeDrawableBuilder = new ShapeDrawableBuilder();
             shapeDrawableBuilder.solidColor(R$color.music_guidelines_white);
-            shapeDrawableBuilder.cornerRadius(4.0f, true);
+            shapeDrawableBuilder.setCornerRadius(4.0f, true);
             card.setBackground(shapeDrawableBuilder.build());
             View coin = binding.coin;
             ShapeDrawableBuilder coinShapeBuilder = new ShapeDrawableBuilder();
             coinShapeBuilder.solidColor(R$color.music_guidelines_FFFFFBDF);
-            coinShapeBuilder.cornerRadius(8.0f, true);
-            ShapeDrawableBuilder.stroke(coinShapeBuilder, R$color.music_guidelines_FFFADF2D, 0.5f);
+            coinShapeBuilder.setCornerRadius(8.0f, true);
+            coinShapeBuilder.setStroke(R$color.music_guidelines_FFFADF2D, 0.5f);
             coin.setBackground(coinShapeBuilder.build());
         }
 
@@ -76,21 +76,21 @@ public final class TaskAdapter extends ListAdapter<TaskDailyModel, TaskAdapter.T
                     View post = taskItemBinding.post;
                     ShapeDrawableBuilder builder = new ShapeDrawableBuilder();
                     builder.solidColor(R$color.music_guidelines_FFFF247B);
-                    builder.cornerRadius(2.0f, true);
+                    builder.setCornerRadius(2.0f, true);
                     post.setBackground(builder.build());
                     return;
                 }
                 View post = taskItemBinding.post;
                 ShapeDrawableBuilder builder = new ShapeDrawableBuilder();
                 builder.solidColor(R$color.music_guidelines_FFCCCCCC);
-                builder.cornerRadius(2.0f, true);
+                builder.setCornerRadius(2.0f, true);
                 post.setBackground(builder.build());
                 return;
             }
             View post = taskItemBinding.post;
             ShapeDrawableBuilder builder = new ShapeDrawableBuilder();
             builder.solidColor(R$color.music_guidelines_FFF5B400);
-            builder.cornerRadius(2.0f, true);
+            builder.setCornerRadius(2.0f, true);
             post.setBackground(builder.build());
         }
 

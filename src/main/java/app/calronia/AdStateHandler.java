@@ -11,7 +11,7 @@ import app.ads9.AdRequester;
 import app.ads9.AdViewEvent;
 import com.albevo.tick.R;
 import app.util.dimen.ScreenMetrics;
-import drawable.ShapeDrawableBuilder;
+import shape.ShapeDrawableBuilder;
 import app.dialog.DailyTaskRewardModule;
 import app.dialog.RewardModuleButton;
 import app.ui.view.ViewExtKt;
@@ -62,7 +62,7 @@ public final class AdStateHandler extends kotlin.jvm.internal.Lambda implements 
                         }
                         button.setText(string);
                         ShapeDrawableBuilder builder2 = new ShapeDrawableBuilder();
-                        ShapeDrawableBuilder.applyStroke(builder2, R.color.music_guidelines_FFFF247B, 1.0f);
+                        builder2.setStroke(R.color.music_guidelines_FFFF247B, 1.0f);
                         builder2.setCornerRadius(4.0f, true);
                         button.setBackground(builder2.build());
                         button.setOnClickListener(new GetAdClickListener(button, calroNiaDialog, nativeView));
@@ -71,7 +71,7 @@ public final class AdStateHandler extends kotlin.jvm.internal.Lambda implements 
                         ViewExtKt.setRoundedOutline(findViewById, ScreenMetrics.dpToPx(4.0f));
                         TextView ad = (TextView) nativeView.findViewById(R.id.textAd);
                         ShapeDrawableBuilder builder = new ShapeDrawableBuilder();
-                        ShapeDrawableBuilder.applyStroke(builder, R.color.music_guidelines_FFA6A6A6, 1.0f);
+                        builder.setStroke(R.color.music_guidelines_FFA6A6A6, 1.0f);
                         builder.setCornerRadius(1.0f, true);
                         ad.setBackground(builder.build());
                         FrameLayout frameLayout = (FrameLayout) nativeView.findViewById(R.id.max_feed_ad_media);

@@ -25,7 +25,7 @@ import com.albevo.music.foundation.widget.StatusBarPlaceHolder;
 import com.albevo.music.foundation.widget.dynamicnumber.DynamicNumber;
 import com.albevo.tick.R;
 import app.util.dimen.ScreenMetrics;
-import drawable.ShapeDrawableBuilder;
+import shape.ShapeDrawableBuilder;
 import layoutfactory.LayoutFactoryKt;
 import dialog.MviEffect;
 import dialog.MVIIntent;
@@ -256,7 +256,7 @@ public final class CalroNiaDialog extends HiltFragmentBase {
         value2.setLayoutParams(layoutParams2);
         TextViewExtKt.setTextColorRes(value2, R.color.music_guidelines_white);
         ShapeDrawableBuilder shapeDrawableBuilder = new ShapeDrawableBuilder();
-        shapeDrawableBuilder.setSolidColor(R.color.music_guidelines_FFFF247B);
+        shapeDrawableBuilder.solidColor(R.color.music_guidelines_FFFF247B);
         shapeDrawableBuilder.setCornerRadius(4.0f, true);
         value2.setBackground(shapeDrawableBuilder.build());
         // 17 is Gravity.CENTER.

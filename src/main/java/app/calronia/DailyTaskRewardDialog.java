@@ -19,7 +19,7 @@ import app.task.AppUtils;
 import app.flow.AppContext;
 import app.util.dimen.ScreenMetrics;
 import drawable.DrawableFactory;
-import drawable.ShapeDrawableBuilder;
+import shape.ShapeDrawableBuilder;
 import app.dialog.DailyTaskRewardModule;
 import app.dialog.RewardModuleButton;
 import app.profile2.DrawableTextKt;
@@ -98,7 +98,7 @@ public final class DailyTaskRewardDialog extends HiltDialogBase {
         cardView.setLayoutParams(layoutParams);
         ShapeDrawableBuilder shapeDrawableBuilder = new ShapeDrawableBuilder();
         shapeDrawableBuilder.solidColor(R.color.music_guidelines_white);
-        shapeDrawableBuilder.setCorners(4.0f, true);
+        shapeDrawableBuilder.setCornerRadius(4.0f, true);
         cardView.setBackground(shapeDrawableBuilder.build());
         viewGroup.addView(cardView);
         ViewGroup viewGroup2 = rootView;
@@ -233,7 +233,7 @@ public final class DailyTaskRewardDialog extends HiltDialogBase {
         textView4.setText(DrawableTextKt.buildDrawableText(R.drawable.music_guidelines_btn_video, ScreenMetrics.dpToPx(10.0f), buttonTxt));
         ShapeDrawableBuilder shapeDrawableBuilder2 = new ShapeDrawableBuilder();
         shapeDrawableBuilder2.solidColor(R.color.music_guidelines_FFFF247B);
-        shapeDrawableBuilder2.setCorners(4.0f, true);
+        shapeDrawableBuilder2.setCornerRadius(4.0f, true);
         textView4.setBackground(shapeDrawableBuilder2.build());
         // Tap handling and the ad request live in VideoButtonClickListener.
         textView4.setOnClickListener(new VideoButtonClickListener(textView4, this));
@@ -263,8 +263,8 @@ public final class DailyTaskRewardDialog extends HiltDialogBase {
         acceptButton.setText(buttonTxt2);
         ShapeDrawableBuilder shapeDrawableBuilder3 = new ShapeDrawableBuilder();
         // Outline only (1.0 stroke, no fill), in contrast to the filled video button above.
-        ShapeDrawableBuilder.setStroke(shapeDrawableBuilder3, R.color.music_guidelines_FFFF247B, 1.0f);
-        shapeDrawableBuilder3.setCorners(4.0f, true);
+        shapeDrawableBuilder3.setStroke(R.color.music_guidelines_FFFF247B, 1.0f);
+        shapeDrawableBuilder3.setCornerRadius(4.0f, true);
         acceptButton.setBackground(shapeDrawableBuilder3.build());
         acceptButton.setOnClickListener(new QuitButtonClickListener(acceptButton, this));
         viewGroup8.addView(acceptButton);

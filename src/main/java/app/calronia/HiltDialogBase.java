@@ -19,13 +19,13 @@ import viewmodel.HiltViewModelFactories;
 
 import dialog.BaseDialogFragment;
 
-import component.GeneratedComponentOwner;
+import dagger.hilt.internal.GeneratedComponentManager;
 
 /**
  * Dialog base that routes context and inflater lookups through the fragment's component and
  * injects once, on first attach.
  */
-public abstract class HiltDialogBase extends BaseDialogFragment implements GeneratedComponentOwner {
+public abstract class HiltDialogBase extends BaseDialogFragment implements GeneratedComponentManager {
 
     public ViewComponentManager.FragmentContextWrapper contextWrapper;
 

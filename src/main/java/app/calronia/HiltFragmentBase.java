@@ -19,13 +19,13 @@ import viewmodel.HiltViewModelFactories;
 
 import dialog.BaseFragment;
 
-import component.GeneratedComponentOwner;
+import dagger.hilt.internal.GeneratedComponentManager;
 
 /**
  * Fragment base that routes context and inflater lookups through the fragment's component and
  * injects once, on first attach.
  */
-public abstract class HiltFragmentBase extends BaseFragment implements GeneratedComponentOwner {
+public abstract class HiltFragmentBase extends BaseFragment implements GeneratedComponentManager {
 
     public ViewComponentManager.FragmentContextWrapper contextWrapper;
 

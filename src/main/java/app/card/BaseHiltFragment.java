@@ -13,16 +13,16 @@ import androidx.lifecycle.ViewModelProvider;
 import dagger.hilt.android.internal.managers.ViewComponentManager;
 import dialog.MviDialog;
 import app.crypto.z_2;
-import uk.b_2;
+import dagger.hilt.internal.GeneratedComponentManager;
 
 /**
  * Base dialog fragment for Hilt. It wraps the context, builds the component lazily and injects
  * this fragment once on attach.
  */
-public abstract class BaseHiltFragment extends MviDialog implements b_2 {
+public abstract class BaseHiltFragment extends MviDialog implements GeneratedComponentManager {
     public ViewComponentManager.FragmentContextWrapper contextWrapper;
     public boolean contextCheckPassed;
-    public volatile dagger.hilt.android.internal.managers.f componentManager;
+    public volatile dagger.hilt.android.internal.managers.FragmentComponentManager componentManager;
     public final Object componentLock = new Object();
     public boolean injected = false;
     
@@ -32,7 +32,7 @@ public abstract class BaseHiltFragment extends MviDialog implements b_2 {
         if (contextWrapper == null) {
             Context context = super.getContext();
             contextWrapper = new ViewComponentManager.FragmentContextWrapper(context, this);
-            contextCheckPassed = qk.a_2.a(super.getContext());
+            contextCheckPassed = dagger.hilt.android.flags.FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
         }
     }
     
@@ -56,7 +56,7 @@ public abstract class BaseHiltFragment extends MviDialog implements b_2 {
         // twice.
         if (!injected) {
             injected = true;
-            TipsResultListener injector = (TipsResultListener) r();
+            TipsResultListener injector = (TipsResultListener) generatedComponent();
             injector.onTipsDismissed((TreasureTipsDialog) this);
         }
     }
@@ -70,17 +70,17 @@ public abstract class BaseHiltFragment extends MviDialog implements b_2 {
     }
     
     @Override
-    public final Object r() {
+    public final Object generatedComponent() {
         // The double-checked lock relies on componentManager being volatile. Concurrent callers
         // create at most one instance and see it fully built.
         if (componentManager == null) {
             synchronized (componentLock) {
                 if (componentManager == null) {
-                    componentManager = new dagger.hilt.android.internal.managers.f(this);
+                    componentManager = new dagger.hilt.android.internal.managers.FragmentComponentManager(this);
                 }
             }
         }
-        return componentManager.r();
+        return componentManager.generatedComponent();
     }
     
     @MainThread
@@ -94,13 +94,13 @@ public abstract class BaseHiltFragment extends MviDialog implements b_2 {
         z_2
                 .z(
                         wrapper == null
-                                || dagger.hilt.android.internal.managers.f.b(wrapper) == activity,
+                                || dagger.hilt.android.internal.managers.FragmentComponentManager.findActivity(wrapper) == activity,
                         "onAttach called multiple times "
                                 + "with different Context! Hilt Fragments should not be retained.");
         initContextWrapper();
         if (!injected) {
             injected = true;
-            TipsResultListener injector = (TipsResultListener) r();
+            TipsResultListener injector = (TipsResultListener) generatedComponent();
             injector.onTipsDismissed((TreasureTipsDialog) this);
         }
     }
@@ -108,7 +108,7 @@ public abstract class BaseHiltFragment extends MviDialog implements b_2 {
     @NonNull
     @Override
     public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-        return sk.a_2.b(this,
+        return dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories.getFragmentFactory(this,
                 super.getDefaultViewModelProviderFactory());
     }
 }

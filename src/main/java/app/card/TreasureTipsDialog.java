@@ -138,7 +138,7 @@ public final class TreasureTipsDialog extends BaseHiltFragment {
     backgroundView.setLayoutParams(layoutParams);
 
     ShapeDrawableBuilder shape = new ShapeDrawableBuilder();
-    shape.setSolidColorRes(R$color.music_guidelines_white);
+    shape.solidColor(R$color.music_guidelines_white);
     shape.setCornerRadius(4f, true);
     
     backgroundView.setBackground(shape.build());
@@ -450,7 +450,7 @@ public final class TreasureTipsDialog extends BaseHiltFragment {
     
     ShapeDrawableBuilder buttonShape = new ShapeDrawableBuilder();
     buttonShape.setCornerRadius(2f, true);
-    buttonShape.setSolidColorRes(R$color.music_guidelines_FFFF247B);
+    buttonShape.solidColor(R$color.music_guidelines_FFFF247B);
     
     actionButton.setBackground(buttonShape.build());
     

@@ -58,8 +58,8 @@ public final class CheckInBadgeView extends ConstraintLayout {
         dot.setLayoutParams(dotParams);
         final ShapeDrawableBuilder background = new ShapeDrawableBuilder();
         background.setShape(2);
-        background.setSolidColor(R.color.music_guidelines_FFFF247B);
-        ShapeDrawableBuilder.setStroke(background, R.color.music_guidelines_white, 1.0F);
+        background.solidColor(R.color.music_guidelines_FFFF247B);
+        background.setStroke(R.color.music_guidelines_white, 1.0F);
         dot.setBackground(background.build());
         // selected is always false at this point, so the dot starts in its unselected state.
         ViewExtKt.setVisibilityState(dot, selected, false);

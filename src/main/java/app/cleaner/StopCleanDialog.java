@@ -9,7 +9,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 
 import com.albevo.music.guidelines.R;
 
-import drawable.ShapeDrawableBuilder;
+import shape.ShapeDrawableBuilder;
 import app.ui.view.TextViewExtKt;
 import kotlin.Lazy;
 import kotlin.LazyKt;
@@ -60,7 +60,7 @@ public final class StopCleanDialog extends dialog.BaseDialogFragment {
         params.setMargins(ScreenMetrics.dpToPx(30.0f), ScreenMetrics.dpToPx(-24.0f), ScreenMetrics.dpToPx(30.0f), ScreenMetrics.dpToPx(-24.0f));
         mask.setLayoutParams(params);
         ShapeDrawableBuilder builder = new ShapeDrawableBuilder();
-        builder.setFillColor(R.color.music_guidelines_white);
+        builder.solidColor(R.color.music_guidelines_white);
         builder.setCornerRadius(4.0f, true);
         mask.setBackground(builder.build());
         // Added first, so it draws beneath the text and buttons added after it.
@@ -126,7 +126,7 @@ public final class StopCleanDialog extends dialog.BaseDialogFragment {
         cancel.setGravity(Gravity.CENTER);
         TextViewExtKt.setTextRes(cancel, com.albevo.music.modules.toolcenter.impl.R.string.music_toolcenter_stop_clean_cancel);
         ShapeDrawableBuilder builder2 = new ShapeDrawableBuilder();
-        builder2.setFillColor(R.color.music_guidelines_FFFFCD00);
+        builder2.solidColor(R.color.music_guidelines_FFFFCD00);
         builder2.setCornerRadius(4.0f, true);
         cancel.setBackground(builder2.build());
         // The listener reads onCancelAction at click time, so an action assigned after initView
@@ -151,7 +151,7 @@ public final class StopCleanDialog extends dialog.BaseDialogFragment {
         ShapeDrawableBuilder builder3 = new ShapeDrawableBuilder();
         // Ok is outlined by a 0.5 stroke with no fill, in contrast to the cancel button's yellow
         // fill.
-        ShapeDrawableBuilder.setStroke(builder3, R.color.music_guidelines_FFE0E0E0, 0.5f);
+        builder3.setStroke(R.color.music_guidelines_FFE0E0E0, 0.5f);
         builder3.setCornerRadius(4.0f, true);
         ok.setBackground(builder3.build());
         ok.setOnClickListener(new OkClickListener(ok, this));

@@ -5,7 +5,7 @@ import android.graphics.drawable.StateListDrawable;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
 
-import app.drawable.ShapeDrawableBuilder;
+import shape.ShapeDrawableBuilder;
 import kotlin.jvm.internal.Intrinsics;
 import publish.MoreTagBinding;
 
@@ -25,8 +25,8 @@ public final class AddViewHolder extends BaseTagViewHolder {
         this.binding = moreTagBinding;
         ConstraintLayout constraintLayout = moreTagBinding.contentLayout;
         ShapeDrawableBuilder shapeDrawableBuilder = new ShapeDrawableBuilder();
-        shapeDrawableBuilder.setRadius(18.5f, true);
-        ShapeDrawableBuilder.setStroke$default(shapeDrawableBuilder, R$color.music_guidelines_FFE0E0E0, 0.5f);
+        shapeDrawableBuilder.setCornerRadius(18.5f, true);
+        shapeDrawableBuilder.setStroke(R$color.music_guidelines_FFE0E0E0, 0.5f);
         Drawable build = shapeDrawableBuilder.build();
         // The one catch-all state gives the same grey outline whatever the view state.
         StateListDrawable stateListDrawable = new StateListDrawable();

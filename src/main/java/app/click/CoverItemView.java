@@ -45,7 +45,7 @@ public final class CoverItemView extends ConstraintLayout {
         this.markView = new View(activity);
         View view = this.markView;
         ShapeDrawableBuilder builder = new ShapeDrawableBuilder();
-        builder.setSolidColor(R$color.music_guidelines_4d_black);
+        builder.solidColor(R$color.music_guidelines_4d_black);
         Drawable build = builder.build();
         view.setBackground(build);
         View mark = this.markView;

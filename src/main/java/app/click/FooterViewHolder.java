@@ -31,7 +31,7 @@ public final class FooterViewHolder extends BaseChipViewHolder {
         // Rounded outline with an 18.5 corner radius and a 0.5-wide stroke in a light gray color
         // resource.
         builder.setCornerRadius(18.5f, true);
-        ShapeDrawableBuilder.setStroke(builder, R$color.music_guidelines_FFE0E0E0, 0.5f);
+        builder.setStroke(R$color.music_guidelines_FFE0E0E0, 0.5f);
         Drawable build = builder.build();
         // Only the empty state set is added, so every view state shows the same outline.
         StateListDrawable stateListDrawable = new StateListDrawable();

@@ -19,7 +19,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import dialog.BaseDialogFragment;
 import app.publish.model.PublishTagModel;
 import app.publish.model.PublishTagStore;
-import app.ui.drawable.ShapeDrawableBuilder;
+import shape.ShapeDrawableBuilder;
 import app.ui.view.ViewExtKt;
 import app.util.dimen.ScreenMetrics;
 import com.albevo.music.foundation.widget.titlelayout.TitleLayout;
@@ -109,7 +109,7 @@ public final class TagSelectDialog extends BaseDialogFragment {
         ConstraintLayout contentView = this.getRootView();
         contentView.setLayoutParams(new FrameLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT));
         ShapeDrawableBuilder shapeDrawableBuilder = new ShapeDrawableBuilder();
-        shapeDrawableBuilder.setColor(com.albevo.music.guidelines.R.color.music_guidelines_white);
+        shapeDrawableBuilder.solidColor(com.albevo.music.guidelines.R.color.music_guidelines_white);
         contentView.setBackground(shapeDrawableBuilder.build());
 
         TitleLayout tagTitleLayout = (TitleLayout) titleLayout.getValue();

@@ -12,7 +12,7 @@ import androidx.recyclerview.widget.ListAdapter;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewbinding.ViewBindings;
 
-import app.drawable.ShapeDrawableBuilder;
+import shape.ShapeDrawableBuilder;
 import app.publish.model.PublishTopicModel;
 import app.task.AppUtils;
 import app.ui.view.ViewExtKt;
@@ -68,8 +68,8 @@ public final class TopicAdapter extends ListAdapter {
             this.binding = topicBinding;
             View view = topicBinding.tvPost;
             ShapeDrawableBuilder shapeDrawableBuilder = new ShapeDrawableBuilder();
-            shapeDrawableBuilder.setSolidColor(R$color.music_guidelines_FFFF247B);
-            shapeDrawableBuilder.setRadius(2.0f, true);
+            shapeDrawableBuilder.solidColor(R$color.music_guidelines_FFFF247B);
+            shapeDrawableBuilder.setCornerRadius(2.0f, true);
             view.setBackground(shapeDrawableBuilder.build());
             ImageView imageView2 = topicBinding.cover;
             Intrinsics.checkNotNullExpressionValue(imageView2, "binding.cover");

@@ -6,7 +6,7 @@ import android.view.View;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
 
-import app.drawable.ShapeDrawableBuilder;
+import shape.ShapeDrawableBuilder;
 import kotlin.jvm.internal.Intrinsics;
 import publish.TagBinding;
 
@@ -26,12 +26,12 @@ public final class TopicItemViewHolder extends BaseChipViewHolder {
         this.binding = tagBinding;
         View textView = tagBinding.textView;
         ShapeDrawableBuilder shapeDrawableBuilder = new ShapeDrawableBuilder();
-        shapeDrawableBuilder.setRadius(18.5f, true);
-        ShapeDrawableBuilder.setStroke$default(shapeDrawableBuilder, R$color.music_guidelines_FFE0E0E0, 0.5f);
+        shapeDrawableBuilder.setCornerRadius(18.5f, true);
+        shapeDrawableBuilder.setStroke(R$color.music_guidelines_FFE0E0E0, 0.5f);
         Drawable build = shapeDrawableBuilder.build();
         ShapeDrawableBuilder shapeDrawableBuilder2 = new ShapeDrawableBuilder();
-        shapeDrawableBuilder2.setRadius(18.5f, true);
-        ShapeDrawableBuilder.setStroke$default(shapeDrawableBuilder2, R$color.music_guidelines_FFFF247B, 0.5f);
+        shapeDrawableBuilder2.setCornerRadius(18.5f, true);
+        shapeDrawableBuilder2.setStroke(R$color.music_guidelines_FFFF247B, 0.5f);
         Drawable build2 = shapeDrawableBuilder2.build();
         // Selected chips get the highlighted outline, all others the grey one
         StateListDrawable stateListDrawable = new StateListDrawable();

@@ -26,7 +26,7 @@ import dialog.MviEffect;
 import dialog.MVIIntent;
 import dialog.MviState;
 import dialog.MviViewModel;
-import drawable.ShapeDrawableBuilder;
+import shape.ShapeDrawableBuilder;
 
 import java.util.List;
 
@@ -99,7 +99,7 @@ public final class TopicSelectDialogFragment extends MviDialog {
         rootView.setLayoutParams(new FrameLayout.LayoutParams(-1, -1));
         ShapeDrawableBuilder shapeDrawableBuilder;
         shapeDrawableBuilder = new ShapeDrawableBuilder();
-        shapeDrawableBuilder.setSolidColorRes(R.color.music_guidelines_white);
+        shapeDrawableBuilder.solidColor(R.color.music_guidelines_white);
         rootView.setBackground(shapeDrawableBuilder.build());
         TitleLayout titleLayout = (TitleLayout) this.titleLayoutLazy.getValue();
 

@@ -111,7 +111,7 @@ public final class DatePickerDialog extends BaseDialogFragment {
         // content.
         rootView.setLayoutParams(new FrameLayout.LayoutParams(-1, -2));
         ShapeDrawableBuilder rootBackground = new ShapeDrawableBuilder();
-        rootBackground.solidColorRes(R.color.music_guidelines_white);
+        rootBackground.solidColor(R.color.music_guidelines_white);
         rootView.setBackground(rootBackground.build());
         AppCompatTextView confirmButton = getConfirmButton();
         // Width 0 means match constraints. Confirm and the button to its left refer to each other,
@@ -134,8 +134,8 @@ public final class DatePickerDialog extends BaseDialogFragment {
         TextViewExtKt.applyRegularStrokeFont(confirmButton);
         TextViewExtKt.setTextColorRes(confirmButton, R.color.music_guidelines_white);
         ShapeDrawableBuilder confirmBackground = new ShapeDrawableBuilder();
-        confirmBackground.solidColorRes(R.color.music_guidelines_FFFF247B);
-        confirmBackground.cornerRadius(4.0f, true);
+        confirmBackground.solidColor(R.color.music_guidelines_FFFF247B);
+        confirmBackground.setCornerRadius(4.0f, true);
         confirmButton.setBackground(confirmBackground.build());
         confirmButton.setOnClickListener(new ConfirmClickListener(this));
         rootView.addView(confirmButton);
@@ -153,9 +153,9 @@ public final class DatePickerDialog extends BaseDialogFragment {
         TextViewExtKt.applyRegularStrokeFont(dontShowButton);
         TextViewExtKt.setTextColorRes(dontShowButton, R.color.music_guidelines_FF13101A);
         ShapeDrawableBuilder dontShowBackground = new ShapeDrawableBuilder();
-        dontShowBackground.solidColorRes(R.color.music_guidelines_white);
-        dontShowBackground.cornerRadius(4.0f, true);
-        ShapeDrawableBuilder.stroke(dontShowBackground, R.color.music_guidelines_FFE0E0E0, 1.0f);
+        dontShowBackground.solidColor(R.color.music_guidelines_white);
+        dontShowBackground.setCornerRadius(4.0f, true);
+        dontShowBackground.setStroke(R.color.music_guidelines_FFE0E0E0, 1.0f);
         dontShowButton.setBackground(dontShowBackground.build());
         dontShowButton.setOnClickListener(new DontShowClickListener(this));
         rootView.addView(dontShowButton);
@@ -234,7 +234,7 @@ public final class DatePickerDialog extends BaseDialogFragment {
         fadeParams.topToTop = 0;
         fadeView.setLayoutParams(fadeParams);
         ShapeDrawableBuilder fadeBackground = new ShapeDrawableBuilder();
-        fadeBackground.gradient(270, fadeView.getContext().getColor(R.color.music_guidelines_white),
+        fadeBackground.setGradientColors(270, fadeView.getContext().getColor(R.color.music_guidelines_white),
                 fadeView.getContext().getColor(R.color.music_guidelines_white),
                 fadeView.getContext().getColor(R.color.music_guidelines_transparent));
         fadeView.setBackground(fadeBackground.build());

@@ -5,7 +5,7 @@ import android.app.Application;
 import app.braribex.bridge.ActivityCallbacks;
 import app.task.AppUtils;
 
-import com.google.common.collect.s_2;
+import com.google.common.collect.ImmutableSet;
 import com.albevo.music.foundation.web.WebActivity;
 import com.albevo.music.host.HostActivity;
 import com.albevo.music.launch.LaunchActivity;
@@ -133,9 +133,9 @@ public final class ActivityComponentImpl extends BaseViewComponent {
         final Application application = AppUtils.findApplication(appModule.module.appModule);
         // A missing application throws, because this method may not return null.
         if (application != null) {
-            final int maxTableSize = s_2.MAX_TABLE_SIZE;
+            final int maxTableSize = com.google.common.primitives.Ints.MAX_POWER_OF_TWO;
             // The leading 13 matches the number of class names that follow.
-            return new HiltViewModelFactories.HiltComponents(application, s_2.m(13, "com.albevo.music.modules.video.impl.ui.base.BaseGaldeVelViewModel"
+            return new HiltViewModelFactories.HiltComponents(application, ImmutableSet.of("com.albevo.music.modules.video.impl.ui.base.BaseGaldeVelViewModel"
                 , "com.albevo.music.modules.profile.ui.follows.FollowsViewModel"
                 , "com.albevo.music.modules.video.impl.ui.home.HomeVideoViewModel"
                 , "com.albevo.music.modules.rose.impl.ui.galsaza.GalsaZaViewModel"

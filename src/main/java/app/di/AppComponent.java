@@ -1,6 +1,6 @@
 package app.di;
 
-import com.google.common.collect.k0_2;
+import com.google.common.collect.ImmutableSet;
 import com.albevo.music.MusicApplication;
 
 import app.ads9.AdManager;
@@ -12,7 +12,7 @@ import cache.AppUtils;
 import app.dialog.RewardDialogHost;
 import app.download.Downloader;
 import app.video.coroutines.VideoTabPresenter;
-import module.ApplicationContextModule;
+import dagger.hilt.android.internal.modules.ApplicationContextModule;
 import navigation.Navigator;
 import app.ui3.PreferencesNavigator;
 import app.videooverlay.VideoOverlay;
@@ -20,11 +20,11 @@ import overlayimpl.VideoOverlayImpl;
 import prefs.Preferences;
 import prefsimpl.PreferencesImpl;
 import profile.ProfileBridge;
-import provider.Provider;
+import javax.inject.Provider;
 import app.follow.RoseRewardModule;
 import reward.Reward;
 import reward3.RewardImpl;
-import scoping.DoubleCheck;
+import dagger.internal.DoubleCheck;
 import ui.tabs.TabPresenter;
 import app.task.TaskCompleteDialogHelper;
 import zentelor.ZenteLor;
@@ -79,9 +79,9 @@ public final class AppComponent extends BaseAppComponent {
   }
 
   @Override
-  public final k0_2 getFragmentFlags() {
-    int maxTableSize = com.google.common.collect.s_2.MAX_TABLE_SIZE;
-    return k0_2.EMPTY;
+  public final ImmutableSet getFragmentFlags() {
+    int maxTableSize = com.google.common.primitives.Ints.MAX_POWER_OF_TWO;
+    return ImmutableSet.of();
   }
 
   @Override

@@ -1,10 +1,10 @@
 package app.di;
 
-import ok.ActivityRetainedComponent;
+import dagger.hilt.android.components.ActivityRetainedComponent;
 
-import vk.SingletonProvider;
+import dagger.internal.DoubleCheck;
 
-import zk.Provider;
+import javax.inject.Provider;
 
 public final class ApplicationComponentImpl extends BaseActivityComponent {
     public final ApplicationComponentImpl self = this;
@@ -15,7 +15,7 @@ public final class ApplicationComponentImpl extends BaseActivityComponent {
         this.appModule = appModule;
         // BuilderProvider creates a new object on every get(). SingletonProvider.wrap decides
         // whether that object is reused across calls.
-        this.builderProvider = SingletonProvider.wrap(new BuilderProvider<>());
+        this.builderProvider = DoubleCheck.provider(new BuilderProvider<>());
     }
 
     @Override
@@ -33,7 +33,7 @@ public final class ApplicationComponentImpl extends BaseActivityComponent {
 
         @Override
         public final T get() {
-            return (T)new dagger.hilt.android.internal.managers.c_2.d_2();
+            return (T)new dagger.hilt.android.internal.lifecycle.RetainedLifecycleImpl();
         }
     }
 }

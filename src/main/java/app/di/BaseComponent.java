@@ -1,7 +1,7 @@
 package app.di;
 
 import comment.CommentFragmentInjector;
-import component.GeneratedComponent;
+import dagger.hilt.internal.GeneratedComponent;
 import feed.FeedFragmentInjector;
 import feed.FeedHostFragmentInjector;
 import feed.FeedPagerFragmentInjector;

@@ -4,7 +4,7 @@ import app.topic.video2.AllTopicInjector;
 import app.host.badge.ActivityContextReceiver;
 import booster.BoosterInjector;
 import app.cleaner.CleanerInjector;
-import component.GeneratedComponent;
+import dagger.hilt.internal.GeneratedComponent;
 import dagger.hilt.android.internal.managers.FragmentComponentManager;
 import dagger.hilt.android.internal.managers.ViewComponentManager;
 import app.signup.inputcode.SignUpInputCodeInjectable;

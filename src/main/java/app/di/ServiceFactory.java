@@ -1,6 +1,6 @@
 package app.di;
 
-import builder.ViewModelComponentBuilder;
+import dagger.hilt.android.internal.builders.ViewModelComponentBuilder;
 
 /**
  * Builder for view-model components. It holds both parent components and adds no methods.

@@ -1,6 +1,6 @@
 package app.di;
 
-import com.google.common.collect.j0;
+import com.google.common.collect.ImmutableMap;
 import com.albevo.music.modules.profile.ui.detail.ProfileDetailViewModel;
 import com.albevo.music.modules.profile.ui.follows.FollowsViewModel;
 import com.albevo.music.modules.profile.ui.other.ProfileOtherViewModel;
@@ -17,7 +17,7 @@ import com.albevo.music.modules.video.impl.ui.topic.TopicVideoViewModel;
 
 import cache.AppUtils;
 import app.dispatch.SyncList;
-import provider.Provider;
+import javax.inject.Provider;
 import repository.ProfileRepository;
 import repository.VideoRepository;
 import runtime.Checks;
@@ -51,26 +51,26 @@ public final class ViewModelFactoryImpl extends BaseViewModelComponent {
   }
 
   @Override
-  public final j0 getViewModelMap() {
+  public final ImmutableMap getViewModelMap() {
     // 13 equals the number of entries added below. Change it along with the entries.
     Checks.checkNonnegative(13, "expectedSize");
-    com.google.common.collect.p_2.a_2 mapBuilder = new com.google.common.collect.p_2.a_2<>(13);
+    com.google.common.collect.ImmutableMap.Builder mapBuilder = com.google.common.collect.ImmutableMap.builderWithExpectedSize(13);
     // Keys are fully qualified class names written as literals. Moving or renaming a view model
     // needs the matching string changed here too.
-    mapBuilder.b("com.albevo.music.modules.video.impl.ui.base.BaseGaldeVelViewModel", baseGaldeVelProvider);
-    mapBuilder.b("com.albevo.music.modules.profile.ui.follows.FollowsViewModel", followsProvider);
-    mapBuilder.b("com.albevo.music.modules.video.impl.ui.home.HomeVideoViewModel", homeVideoProvider);
-    mapBuilder.b("com.albevo.music.modules.rose.impl.ui.galsaza.GalsaZaViewModel", galsaZaProvider);
-    mapBuilder.b("com.albevo.music.modules.profile.ui.detail.ProfileDetailViewModel", profileDetailProvider);
-    mapBuilder.b("com.albevo.music.modules.profile.ui.other.ProfileOtherViewModel", profileOtherProvider);
-    mapBuilder.b("com.albevo.music.modules.profile.ui.video.ProfileVideoViewModel", profileVideoProvider);
-    mapBuilder.b("com.albevo.music.modules.rose.impl.ui.reward.RewardViewModel", rewardProvider);
-    mapBuilder.b("com.albevo.music.modules.search.fragment.SearchResultViewModel", searchResultProvider);
-    mapBuilder.b("com.albevo.music.modules.video.impl.ui.topic.TopicVideoViewModel", topicVideoProvider);
-    mapBuilder.b("com.albevo.music.modules.treasure.impl.fragment.TreasureCardViewModel", treasureCardProvider);
-    mapBuilder.b("com.albevo.music.modules.video.impl.ui.flavor.vi.VideoItemViewModel2", videoItemProvider);
-    mapBuilder.b("com.albevo.music.modules.video.impl.VideoViewModel2", videoProvider2);
-    return mapBuilder.a();
+    mapBuilder.put("com.albevo.music.modules.video.impl.ui.base.BaseGaldeVelViewModel", baseGaldeVelProvider);
+    mapBuilder.put("com.albevo.music.modules.profile.ui.follows.FollowsViewModel", followsProvider);
+    mapBuilder.put("com.albevo.music.modules.video.impl.ui.home.HomeVideoViewModel", homeVideoProvider);
+    mapBuilder.put("com.albevo.music.modules.rose.impl.ui.galsaza.GalsaZaViewModel", galsaZaProvider);
+    mapBuilder.put("com.albevo.music.modules.profile.ui.detail.ProfileDetailViewModel", profileDetailProvider);
+    mapBuilder.put("com.albevo.music.modules.profile.ui.other.ProfileOtherViewModel", profileOtherProvider);
+    mapBuilder.put("com.albevo.music.modules.profile.ui.video.ProfileVideoViewModel", profileVideoProvider);
+    mapBuilder.put("com.albevo.music.modules.rose.impl.ui.reward.RewardViewModel", rewardProvider);
+    mapBuilder.put("com.albevo.music.modules.search.fragment.SearchResultViewModel", searchResultProvider);
+    mapBuilder.put("com.albevo.music.modules.video.impl.ui.topic.TopicVideoViewModel", topicVideoProvider);
+    mapBuilder.put("com.albevo.music.modules.treasure.impl.fragment.TreasureCardViewModel", treasureCardProvider);
+    mapBuilder.put("com.albevo.music.modules.video.impl.ui.flavor.vi.VideoItemViewModel2", videoItemProvider);
+    mapBuilder.put("com.albevo.music.modules.video.impl.VideoViewModel2", videoProvider2);
+    return mapBuilder.build();
   }
 
   public ViewModelProvider2 baseGaldeVelProvider;

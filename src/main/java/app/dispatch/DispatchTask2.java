@@ -12,8 +12,8 @@ import com.applovin.sdk.AppLovinUserService;
 
 import app.callback.EventSink;
 import app.coroutines.AsyncCall;
-import app.dispatch.Callback;
-import app.coroutines.Response;
+import retrofit2.Callback;
+import retrofit2.Response;
 import app.crash.PollfishListeners;
 import kotlin.jvm.internal.Intrinsics;
 import app.model.Offer;

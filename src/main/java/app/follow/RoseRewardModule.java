@@ -18,7 +18,7 @@ import app.crypto.AppUtils;
 import app.exception.BusinessException;
 import app.flow.AppContext;
 import app.track.ClickTracker;
-import app.ui.drawable.DrawableFactory;
+import drawable.DrawableFactory;
 import app.ui.view.TextViewExtKt;
 import app.ui.view.ViewExtKt;
 import app.ui2.BaseComponentFragment;
@@ -124,7 +124,7 @@ public final class RoseRewardModule implements ProfileBridge {
         TextViewExtKt.setTextSizeDip(titleView, 13.0f);
         // 16 is Gravity.CENTER_VERTICAL.
         titleView.setGravity(16);
-        TextViewExtKt.setCompoundDrawablesExt(titleView, DrawableFactory.fromRes(R.drawable.music_rose_icon_18), null, null, ScreenMetrics.dpToPx(4.0f), 14);
+        TextViewExtKt.setCompoundDrawablesExt(titleView, DrawableFactory.getDrawable(R.drawable.music_rose_icon_18), null, null, ScreenMetrics.dpToPx(4.0f), 14);
 
         return titleView;
     }

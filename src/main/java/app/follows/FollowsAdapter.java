@@ -31,7 +31,7 @@ import loading.RequestDefaults;
 import loadmore.ItemViewHolder;
 import loadmore.LoadMoreAdapter;
 import request.ImageRequest;
-import styling.ShapeDrawableBuilder;
+import shape.ShapeDrawableBuilder;
 
 /**
  * Paged list of follow rows, whose items are matched by uid through FollowItemIdentity.
@@ -78,16 +78,16 @@ public final class FollowsAdapter extends LoadMoreAdapter<FollowsModel> {
                 textView2.setText(R$string.music_profile_followed);
                 TextViewExtKt.setTextColorRes(textView2, R$color.music_guidelines_black);
                 ShapeDrawableBuilder shapeDrawableBuilder = new ShapeDrawableBuilder();
-                shapeDrawableBuilder.setRadius(2.0f, true);
-                shapeDrawableBuilder.setSolidColor(R$color.music_guidelines_transparent);
-                ShapeDrawableBuilder.setStroke(shapeDrawableBuilder, R$color.music_guidelines_FFE0E0E0, 1.0f);
+                shapeDrawableBuilder.setCornerRadius(2.0f, true);
+                shapeDrawableBuilder.solidColor(R$color.music_guidelines_transparent);
+                shapeDrawableBuilder.setStroke(R$color.music_guidelines_FFE0E0E0, 1.0f);
                 drawable = shapeDrawableBuilder.build();
             } else {
                 textView2.setText(R$string.music_profile_follow);
                 TextViewExtKt.setTextColorRes(textView2, R$color.music_guidelines_white);
                 ShapeDrawableBuilder shapeDrawableBuilder2 = new ShapeDrawableBuilder();
-                shapeDrawableBuilder2.setRadius(2.0f, true);
-                shapeDrawableBuilder2.setSolidColor(R$color.music_guidelines_FFFF247B);
+                shapeDrawableBuilder2.setCornerRadius(2.0f, true);
+                shapeDrawableBuilder2.solidColor(R$color.music_guidelines_FFFF247B);
                 drawable = shapeDrawableBuilder2.build();
             }
             textView2.setBackground(drawable);

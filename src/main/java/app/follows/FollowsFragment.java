@@ -41,7 +41,7 @@ import app.network.BusinessException;
 import app.profile.model2.FollowsListModel;
 import app.profile.model2.FollowsListModelWrapper;
 import app.profile.model2.FollowsModel;
-import app.res.DrawableFactory;
+import drawable.DrawableFactory;
 import app.ui2.ToastKt;
 import app.util.dimen.ScreenMetrics;
 import ui.grid.GridSpacingDecoration;

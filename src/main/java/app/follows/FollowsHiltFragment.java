@@ -14,7 +14,7 @@ import dagger.hilt.android.internal.managers.ViewComponentManager;
 
 import app.crypto.Checks;
 import app.fragment.FragmentContextFlag;
-import component.GeneratedComponentOwner;
+import dagger.hilt.internal.GeneratedComponentManager;
 import dialog.MviFragment;
 import viewmodel.HiltViewModelFactories;
 
@@ -22,7 +22,7 @@ import viewmodel.HiltViewModelFactories;
  * Hilt base for FollowsFragment. It supplies a wrapped context, builds the component lazily and
  * injects once.
  */
-public abstract class FollowsHiltFragment extends MviFragment implements GeneratedComponentOwner {
+public abstract class FollowsHiltFragment extends MviFragment implements GeneratedComponentManager {
     public ViewComponentManager.FragmentContextWrapper contextWrapper;
     public boolean contextInitialized;
     public volatile FragmentComponentManager componentManager;

@@ -17,8 +17,8 @@ import app.ui.view.setTextColorRes
 import app.ui.view.setTextRes
 import app.ui.view.setTextSizeDip
 import app.util.dimen.ScreenMetrics
-import app.support.DrawableFactory
-import app.support.ShapeDrawableBuilder
+import drawable.DrawableFactory
+import shape.ShapeDrawableBuilder
 import com.albevo.music.guidelines.R
 import com.albevo.music.modules.rose.impl.R as RoseR
 import dialog.BaseDialogFragment
@@ -67,8 +67,8 @@ class GetRoseSuccessFragment : BaseDialogFragment() {
         }
         section.background = ShapeDrawableBuilder()
             .apply {
-                setRadius(4f, true)
-                setSolidColor(R.color.music_guidelines_CC000000)
+                setCornerRadius(4f, true)
+                solidColor(R.color.music_guidelines_CC000000)
             }
             .build()
 
@@ -116,7 +116,7 @@ class GetRoseSuccessFragment : BaseDialogFragment() {
                 val spannable = SpannableStringBuilder()
                 val icon = DrawableFactory.getDrawable(RoseR.drawable.music_rose_icon_26)
                     .apply {
-                        DrawableFactory.setSize(this, ScreenMetrics.dpToPx(22f), ScreenMetrics.dpToPx(22f))
+                        DrawableFactory.setBounds(this, ScreenMetrics.dpToPx(22f), ScreenMetrics.dpToPx(22f))
                     }
 
                 // Rose icon in front of the count

@@ -24,7 +24,7 @@ import android.graphics.Color
 import android.view.Gravity
 import android.view.View
 import android.widget.TextView
-import app.ui.drawable.ShapeDrawableBuilder
+import shape.ShapeDrawableBuilder
 
 /**
  * Shows a title, up to two side-by-side images, the rule text and one action button, all built in
@@ -99,8 +99,8 @@ class ContentGuideDialog : BaseDialogFragment() {
             }
 
             background = ShapeDrawableBuilder().run {
-                setColor(R.color.music_guidelines_white)
-                setRadius(4f, true)
+                solidColor(R.color.music_guidelines_white)
+                setCornerRadius(4f, true)
                 build()
             }
         }
@@ -234,8 +234,8 @@ class ContentGuideDialog : BaseDialogFragment() {
             }
             gravity = Gravity.CENTER
             background = ShapeDrawableBuilder().run {
-                setColor(R.color.music_guidelines_FFFF247B)
-                setRadius(4f, true)
+                solidColor(R.color.music_guidelines_FFFF247B)
+                setCornerRadius(4f, true)
                 build()
             }
             setTextSizeDip(this, 14f)

@@ -38,7 +38,7 @@ public final class TaskTipBar extends ConstraintLayout {
         // -1 is MATCH_PARENT in both directions.
         setLayoutParams(new FrameLayout.LayoutParams(-1, -1));
         ShapeDrawableBuilder backgroundBuilder = new ShapeDrawableBuilder();
-        backgroundBuilder.colorRes(R$color.music_guidelines_FFF5F6F7);
+        backgroundBuilder.solidColor(R$color.music_guidelines_FFF5F6F7);
         setBackground(backgroundBuilder.build());
         ImageView imageView = (ImageView) tipIconLazy.getValue();
         imageView.setScaleType(ImageView.ScaleType.CENTER_CROP);

@@ -18,7 +18,7 @@ import app.crypto.z_2;
 /**
  * Base for InviteFragment: supplies a wrapped context and injects once on attach.
  */
-public abstract class BaseInviteFragment extends Fragment implements uk.b_2 {
+public abstract class BaseInviteFragment extends Fragment implements dagger.hilt.internal.GeneratedComponentManager {
 
   public ViewComponentManager.FragmentContextWrapper contextWrapper;
   public boolean contextValid;
@@ -36,7 +36,7 @@ public abstract class BaseInviteFragment extends Fragment implements uk.b_2 {
   public final void ensureContextWrapper() {
     if (this.contextWrapper == null) {
       this.contextWrapper = new ViewComponentManager.FragmentContextWrapper(super.getContext(), this);
-      this.contextValid = qk.a_2.a(super.getContext());
+      this.contextValid = dagger.hilt.android.flags.FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
     }
   }
 
@@ -54,7 +54,7 @@ public abstract class BaseInviteFragment extends Fragment implements uk.b_2 {
     // cast fails for any subclass but InviteFragment.
     if (!this.injected) {
       this.injected = true;
-      ((InviteFragmentInjector) r()).inject((InviteFragment) this);
+      ((InviteFragmentInjector) generatedComponent()).inject((InviteFragment) this);
     }
   }
 
@@ -73,7 +73,7 @@ public abstract class BaseInviteFragment extends Fragment implements uk.b_2 {
     ensureContextWrapper();
     if (!this.injected) {
       this.injected = true;
-      ((InviteFragmentInjector) r()).inject((InviteFragment) this);
+      ((InviteFragmentInjector) generatedComponent()).inject((InviteFragment) this);
     }
   }
 
@@ -83,7 +83,7 @@ public abstract class BaseInviteFragment extends Fragment implements uk.b_2 {
     return cloneInContext.cloneInContext(new ViewComponentManager.FragmentContextWrapper(cloneInContext, this));
   }
 
-  public final Object r() {
+  public final Object generatedComponent() {
     // Double-checked locking on lock; volatile makes the built manager visible to every thread.
     if (this.componentManager == null) {
       synchronized (this.lock) {
@@ -92,10 +92,10 @@ public abstract class BaseInviteFragment extends Fragment implements uk.b_2 {
         }
       }
     }
-    return this.componentManager.r();
+    return this.componentManager.generatedComponent();
   }
 
   public final ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-    return sk.a_2.b(this, super.getDefaultViewModelProviderFactory());
+    return dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
   }
 }

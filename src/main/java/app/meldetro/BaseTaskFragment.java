@@ -18,7 +18,7 @@ import app.crypto.z_2;
 /**
  * Base for MeldeTroFragment: supplies a wrapped context and injects once on attach.
  */
-public abstract class BaseTaskFragment extends Fragment implements uk.b_2 {
+public abstract class BaseTaskFragment extends Fragment implements dagger.hilt.internal.GeneratedComponentManager {
 
   public ViewComponentManager.FragmentContextWrapper contextWrapper;
   public boolean contextValid;
@@ -37,7 +37,7 @@ public abstract class BaseTaskFragment extends Fragment implements uk.b_2 {
   public final void ensureContextWrapper() {
     if (this.contextWrapper == null) {
       this.contextWrapper = new ViewComponentManager.FragmentContextWrapper(super.getContext(), this);
-      this.contextValid = qk.a_2.a(super.getContext());
+      this.contextValid = dagger.hilt.android.flags.FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
     }
   }
 
@@ -55,7 +55,7 @@ public abstract class BaseTaskFragment extends Fragment implements uk.b_2 {
     // cast fails for any subclass but MeldeTroFragment.
     if (!this.injected) {
       this.injected = true;
-      ((TaskFragmentInjector) r()).inject11((MeldeTroFragment) this);
+      ((TaskFragmentInjector) generatedComponent()).inject11((MeldeTroFragment) this);
     }
   }
 
@@ -75,7 +75,7 @@ public abstract class BaseTaskFragment extends Fragment implements uk.b_2 {
     ensureContextWrapper();
     if (!this.injected) {
       this.injected = true;
-      ((TaskFragmentInjector) r()).inject11((MeldeTroFragment) this);
+      ((TaskFragmentInjector) generatedComponent()).inject11((MeldeTroFragment) this);
     }
   }
 
@@ -85,7 +85,7 @@ public abstract class BaseTaskFragment extends Fragment implements uk.b_2 {
     return cloneInContext.cloneInContext(new ViewComponentManager.FragmentContextWrapper(cloneInContext, this));
   }
 
-  public final Object r() {
+  public final Object generatedComponent() {
     // Double-checked locking; the volatile field makes the finished manager visible to other
     // threads.
     if (this.componentManager == null) {
@@ -95,10 +95,10 @@ public abstract class BaseTaskFragment extends Fragment implements uk.b_2 {
         }
       }
     }
-    return this.componentManager.r();
+    return this.componentManager.generatedComponent();
   }
 
   public final ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-    return sk.a_2.b(this, super.getDefaultViewModelProviderFactory());
+    return dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
   }
 }

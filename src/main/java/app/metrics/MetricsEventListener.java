@@ -11,26 +11,26 @@ import org.json.JSONObject;
 
 import analytics.EventTracker;
 
-import rp.d0_2;
-import rp.e_2;
-import rp.o_2;
-import rp.x_2;
-import rp.y_2;
+import okhttp3.Response;
+import okhttp3.Call;
+import okhttp3.EventListener;
+import okhttp3.Protocol;
+import okhttp3.Request;
 
 /**
  * Records timestamps for each network call event and reports a JSON summary
  * when the call ends or fails.
  */
-public final class MetricsEventListener extends o_2 {
+public final class MetricsEventListener extends EventListener {
     /**
      * Factory that creates a per-call MetricsEventListener with a unique request id.
      */
-    public static o_2.b_2 factory = new o_2.b_2() {
+    public static EventListener.Factory factory = new EventListener.Factory() {
         // Starts at 0, so the first call gets id "0", the next "1", and so on, one per call.
         public final AtomicLong counter = new AtomicLong(0L);
 
         @Override
-        public final o_2 a(e_2 call) {
+        public final EventListener create(Call call) {
             // getAndIncrement returns the value before incrementing, so no two calls from this
             // factory share an id.
             long id = counter.getAndIncrement();
@@ -45,7 +45,7 @@ public final class MetricsEventListener extends o_2 {
     }
 
     @Override
-    public final void c(e_2 call) {
+    public final void callStart(Call call) {
         // Each handler returns before touching the registry when metrics are disabled, so no
         // record is created or timed for that event.
         if (!MetricsRegistry.enabled) {
@@ -54,12 +54,12 @@ public final class MetricsEventListener extends o_2 {
         recordEvent("call_start");
         // The URL is stored after the start time; recordEvent has already created the record, so
         // this lookup finds it.
-        String url = call.request().a_5.i;
+        String url = call.request().url().toString();
         MetricsRegistry.getOrCreate(mRequestId).apiUrl = url;
     }
 
     @Override
-    public final void a(e_2 call) {
+    public final void callEnd(Call call) {
         if (!MetricsRegistry.enabled) {
             return;
         }
@@ -75,7 +75,7 @@ public final class MetricsEventListener extends o_2 {
     }
 
     @Override
-    public final void b(e_2 call, IOException e) {
+    public final void callFailed(Call call, IOException e) {
         if (!MetricsRegistry.enabled) {
             return;
         }
@@ -93,8 +93,8 @@ public final class MetricsEventListener extends o_2 {
     }
 
     @Override
-    public final void f(vp.e_2 call, InetSocketAddress inetSocketAddress, Proxy proxy) {
-        super.f(call, inetSocketAddress, proxy);
+    public final void connectStart(okhttp3.Call call, InetSocketAddress inetSocketAddress, Proxy proxy) {
+        super.connectStart(call, inetSocketAddress, proxy);
         if (!MetricsRegistry.enabled) {
             return;
         }
@@ -110,8 +110,8 @@ public final class MetricsEventListener extends o_2 {
     }
 
     @Override
-    public final void d(vp.e_2 call, InetSocketAddress inetSocketAddress, Proxy proxy, x_2 protocol) {
-        super.d(call, inetSocketAddress, proxy, protocol);
+    public final void connectEnd(okhttp3.Call call, InetSocketAddress inetSocketAddress, Proxy proxy, Protocol protocol) {
+        super.connectEnd(call, inetSocketAddress, proxy, protocol);
         if (!MetricsRegistry.enabled) {
             return;
         }
@@ -124,14 +124,14 @@ public final class MetricsEventListener extends o_2 {
      * connect_end feed the connect timing.
      */
     @Override
-    public final void e(vp.e_2 call, InetSocketAddress inetSocketAddress, Proxy proxy, IOException e) {
-        super.e(call, inetSocketAddress, proxy, e);
+    public final void connectFailed(okhttp3.Call call, InetSocketAddress inetSocketAddress, Proxy proxy, Protocol protocol, IOException e) {
+        super.connectFailed(call, inetSocketAddress, proxy, protocol, e);
         e.getLocalizedMessage();
     }
 
     @Override
-    public final void h(String domainName, e_2 call) {
-        super.h(domainName, call);
+    public final void dnsStart(Call call, String domainName) {
+        super.dnsStart(call, domainName);
         if (!MetricsRegistry.enabled) {
             return;
         }
@@ -139,8 +139,8 @@ public final class MetricsEventListener extends o_2 {
     }
 
     @Override
-    public final void g(e_2 call, String domainName, List<? extends InetAddress> inetAddressList) {
-        super.g(call, domainName, (List) inetAddressList);
+    public final void dnsEnd(Call call, String domainName, List<InetAddress> inetAddressList) {
+        super.dnsEnd(call, domainName, (List) inetAddressList);
         if (!MetricsRegistry.enabled) {
             return;
         }
@@ -148,7 +148,7 @@ public final class MetricsEventListener extends o_2 {
     }
 
     @Override
-    public final void r(vp.e_2 call) {
+    public final void secureConnectStart(okhttp3.Call call) {
         if (!MetricsRegistry.enabled) {
             return;
         }
@@ -156,7 +156,7 @@ public final class MetricsEventListener extends o_2 {
     }
 
     @Override
-    public final void q(vp.e_2 call) {
+    public final void secureConnectEnd(okhttp3.Call call, okhttp3.Handshake handshake) {
         if (!MetricsRegistry.enabled) {
             return;
         }
@@ -164,7 +164,7 @@ public final class MetricsEventListener extends o_2 {
     }
 
     @Override
-    public final void l(vp.e_2 call) {
+    public final void requestHeadersStart(okhttp3.Call call) {
         if (!MetricsRegistry.enabled) {
             return;
         }
@@ -172,7 +172,7 @@ public final class MetricsEventListener extends o_2 {
     }
 
     @Override
-    public final void k(vp.e_2 call, y_2 request) {
+    public final void requestHeadersEnd(okhttp3.Call call, Request request) {
         if (!MetricsRegistry.enabled) {
             return;
         }
@@ -180,7 +180,7 @@ public final class MetricsEventListener extends o_2 {
     }
 
     @Override
-    public final void j(vp.e_2 call) {
+    public final void requestBodyStart(okhttp3.Call call) {
         if (!MetricsRegistry.enabled) {
             return;
         }
@@ -188,7 +188,7 @@ public final class MetricsEventListener extends o_2 {
     }
 
     @Override
-    public final void i(vp.e_2 call) {
+    public final void requestBodyEnd(okhttp3.Call call, long byteCount) {
         if (!MetricsRegistry.enabled) {
             return;
         }
@@ -196,7 +196,7 @@ public final class MetricsEventListener extends o_2 {
     }
 
     @Override
-    public final void p(vp.e_2 call) {
+    public final void responseHeadersStart(okhttp3.Call call) {
         if (!MetricsRegistry.enabled) {
             return;
         }
@@ -204,7 +204,7 @@ public final class MetricsEventListener extends o_2 {
     }
 
     @Override
-    public final void o(vp.e_2 call, d0_2 response) {
+    public final void responseHeadersEnd(okhttp3.Call call, Response response) {
         if (!MetricsRegistry.enabled) {
             return;
         }
@@ -214,7 +214,7 @@ public final class MetricsEventListener extends o_2 {
     }
 
     @Override
-    public final void n(vp.e_2 call) {
+    public final void responseBodyStart(okhttp3.Call call) {
         if (!MetricsRegistry.enabled) {
             return;
         }
@@ -222,7 +222,7 @@ public final class MetricsEventListener extends o_2 {
     }
 
     @Override
-    public final void m(vp.e_2 call) {
+    public final void responseBodyEnd(okhttp3.Call call, long byteCount) {
         if (!MetricsRegistry.enabled) {
             return;
         }

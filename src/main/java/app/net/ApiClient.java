@@ -16,13 +16,13 @@ import net.report.PayloadBuilder;
 
 import request.RequestFactory;
 
-import rp.c0_2;
-import rp.d0_2;
-import rp.e0_2;
-import rp.r_2;
-import rp.u_2;
-import rp.w_2;
-import rp.y_2;
+import okhttp3.RequestBody;
+import okhttp3.Response;
+import okhttp3.ResponseBody;
+import okhttp3.Headers;
+import okhttp3.MediaType;
+import okhttp3.OkHttpClient;
+import okhttp3.Request;
 
 import java.io.IOException;
 import java.util.Map;
@@ -56,12 +56,12 @@ public class ApiClient {
         return sb.toString().toUpperCase();
     }
 
-    public void enqueueRequest(String apiUrl, RequestFactory factory, PayloadBuilder payloadBuilder, final rp.f callback) {
+    public void enqueueRequest(String apiUrl, RequestFactory factory, PayloadBuilder payloadBuilder, final okhttp3.Callback callback) {
         if (TextUtils.isEmpty(apiUrl) || factory == null || payloadBuilder == null) {
             notifyFailure(callback, AppUtils.xorDecrypt(new byte[]{}, new byte[]{}));
             return;
         }
-        w_2 client = ClientHolder.getInstance().getClient();
+        OkHttpClient client = ClientHolder.getInstance().getClient();
         if (client == null) {
             notifyFailure(callback, AppUtils.xorDecrypt(new byte[]{}, new byte[]{}));
             return;
@@ -71,74 +71,73 @@ public class ApiClient {
             notifyFailure(callback, AppUtils.xorDecrypt(new byte[]{}, new byte[]{}));
             return;
         }
-        r_2 headers = buildSignedHeaders(payload, factory.getHeaders());
+        Headers headers = buildSignedHeaders(payload, factory.getHeaders());
         String defaultType = AppUtils.xorDecrypt(new byte[]{}, new byte[]{});
-        Pattern typePattern = u_2.d;
-        u_2 mediaType = u_2.a_2.b(defaultType);
-        if (!TextUtils.isEmpty(headers.a(AppUtils.xorDecrypt(new byte[]{}, new byte[]{})))) {
-            mediaType = u_2.a_2.b(headers.a(AppUtils.xorDecrypt(new byte[]{}, new byte[]{})));
+        MediaType mediaType = MediaType.Companion.get(defaultType);
+        if (!TextUtils.isEmpty(headers.get(AppUtils.xorDecrypt(new byte[]{}, new byte[]{})))) {
+            mediaType = MediaType.Companion.get(headers.get(AppUtils.xorDecrypt(new byte[]{}, new byte[]{})));
         }
 
         StringBuilder snippetBuilder = new StringBuilder();
         h_2.o(new byte[]{}, new byte[]{}, snippetBuilder, apiUrl);
         StringBuilder headerSnippet = snippetBuilder.append(AppUtils.xorDecrypt(new byte[]{}, new byte[]{})).append(headers);
         l_2.u(new byte[]{}, new byte[]{}, headerSnippet, payload, false);
-        y_2 request;
+        Request request;
         try {
-            c0_2 body = c0_2.create(payload, mediaType);
-            y_2.a_2 requestBuilder = new y_2.a_2();
-            requestBuilder.i(apiUrl);
-            requestBuilder.e(headers);
-            requestBuilder.g(body);
-            request = requestBuilder.b();
+            RequestBody body = RequestBody.create(payload, mediaType);
+            Request.Builder requestBuilder = new Request.Builder();
+            requestBuilder.url(apiUrl);
+            requestBuilder.headers(headers);
+            requestBuilder.post(body);
+            request = requestBuilder.build();
         } catch (Exception e) {
             notifyFailure(callback, AppUtils.xorDecrypt(new byte[]{}, new byte[]{}) + e.getMessage());
             return;
         }
-        client.b(request).a(callback);
-        if (request.a_5 != null) {
-            EventReporter.getInstance().reportOnce(request.a_5.d, request.a_5.i);
+        client.newCall(request).enqueue(callback);
+        if (request.url() != null) {
+            EventReporter.getInstance().reportOnce(request.url().host(), request.url().toString());
         }
     }
 
-    public r_2 buildSignedHeaders(String payload, r_2 baseHeaders) {
-        r_2.a_2 hb = new r_2.a_2();
-        if (TextUtils.isEmpty(baseHeaders.a(AppUtils.xorDecrypt(new byte[]{}, new byte[]{})))) {
-            hb.h(AppUtils.xorDecrypt(new byte[]{}, new byte[]{}), AppUtils.xorDecrypt(new byte[]{}, new byte[]{}));
+    public Headers buildSignedHeaders(String payload, Headers baseHeaders) {
+        Headers.Builder hb = new Headers.Builder();
+        if (TextUtils.isEmpty(baseHeaders.get(AppUtils.xorDecrypt(new byte[]{}, new byte[]{})))) {
+            hb.set(AppUtils.xorDecrypt(new byte[]{}, new byte[]{}), AppUtils.xorDecrypt(new byte[]{}, new byte[]{}));
         }
-        hb.c(baseHeaders);
+        hb.addAll(baseHeaders);
 
         if (NetworkState.isConnected()) {
-            hb.h(AppUtils.xorDecrypt(new byte[]{}, new byte[]{}), AppUtils.xorDecrypt(new byte[]{}, new byte[]{}));
+            hb.set(AppUtils.xorDecrypt(new byte[]{}, new byte[]{}), AppUtils.xorDecrypt(new byte[]{}, new byte[]{}));
         } else {
-            hb.h(AppUtils.xorDecrypt(new byte[]{}, new byte[]{}), AppUtils.xorDecrypt(new byte[]{}, new byte[]{}));
+            hb.set(AppUtils.xorDecrypt(new byte[]{}, new byte[]{}), AppUtils.xorDecrypt(new byte[]{}, new byte[]{}));
         }
 
         String ua = ProviderRegistry.buildUserAgent();
         if (!TextUtils.isEmpty(ua)) {
-            hb.h(AppUtils.xorDecrypt(new byte[]{}, new byte[]{}), ua);
+            hb.set(AppUtils.xorDecrypt(new byte[]{}, new byte[]{}), ua);
         }
 
         for (Map.Entry<String, String> entry : DeviceInfoCollector.getInstance().getDeviceInfo().entrySet()) {
-            hb.b(entry.getKey(), entry.getValue());
+            hb.add(entry.getKey(), entry.getValue());
         }
 
         String bodyForSign = TextUtils.isEmpty(payload) ? "" : payload;
         try {
             String signHex = hmacHex(bodyForSign, signKey);
-            hb.b(AppUtils.xorDecrypt(new byte[]{}, new byte[]{}), AppUtils.xorDecrypt(new byte[]{}, new byte[]{}) + signHex);
+            hb.add(AppUtils.xorDecrypt(new byte[]{}, new byte[]{}), AppUtils.xorDecrypt(new byte[]{}, new byte[]{}) + signHex);
         } catch (Exception e) {
             e.printStackTrace();
         }
-        return hb.f();
+        return hb.build();
     }
 
-    public static void notifyFailure(rp.f cb, String msg) {
+    public static void notifyFailure(okhttp3.Callback cb, String msg) {
         cb.onFailure(null, new IOException(msg));
     }
 
-    public static String readBody(d0_2 response) {
-        e0_2 src = response.g;
+    public static String readBody(Response response) {
+        ResponseBody src = response.body();
         if (src == null) return null;
         try {
             return src.string();

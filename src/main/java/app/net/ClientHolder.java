@@ -5,7 +5,7 @@ import java.util.Objects;
 import java.util.concurrent.TimeUnit;
 
 import app.context.AppState;
-import okhttp.OkHttpClient;
+import okhttp3.OkHttpClient;
 
 public final class ClientHolder {
     public OkHttpClient client;
@@ -28,16 +28,13 @@ public final class ClientHolder {
         synchronized (lock) {
             if (null == client) {
                 OkHttpClient.Builder builder = new OkHttpClient.Builder();
-                builder.b(15,TimeUnit.SECONDS);
-                builder.f(60,TimeUnit.SECONDS);
+                builder.connectTimeout(15,TimeUnit.SECONDS);
+                builder.readTimeout(60,TimeUnit.SECONDS);
 
                 if (!AppState.proxyEnabled.get()) {
                     builder.proxy(Proxy.NO_PROXY);
                     NoProxySelector selector = new NoProxySelector();
-                    if (!Objects.equals(selector, builder.proxySelector)) {
-                        builder.routeDatabase = null;
-                    }
-                    builder.proxySelector = selector;
+                    builder.proxySelector(selector);
                 }
 
                 client = new OkHttpClient(builder);

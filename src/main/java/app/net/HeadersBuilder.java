@@ -8,7 +8,7 @@ import app.config4.DeviceInfoCollector;
 import app.crypto.AppUtils;
 import app.info.ProviderRegistry;
 import app.network.NetworkState;
-import okhttp.Headers;
+import okhttp3.Headers;
 
 public final class HeadersBuilder extends ApiClient {
     public static final String KEY = AppUtils.xorDecrypt(new byte[]{}, new byte[]{});
@@ -17,24 +17,24 @@ public final class HeadersBuilder extends ApiClient {
     public final Headers buildSignedHeaders(String str, Headers headers) {
         Headers.Builder builder = new Headers.Builder();
         if (TextUtils.isEmpty(headers.get(AppUtils.xorDecrypt(new byte[]{}, new byte[]{})))) {
-            builder.h(AppUtils.xorDecrypt(new byte[]{}, new byte[]{}), AppUtils.xorDecrypt(new byte[]{}, new byte[]{}));
+            builder.set(AppUtils.xorDecrypt(new byte[]{}, new byte[]{}), AppUtils.xorDecrypt(new byte[]{}, new byte[]{}));
         }
         builder.addAll(headers);
 
         if (NetworkState.isConnected()) {
-            builder.h(AppUtils.xorDecrypt(new byte[]{}, new byte[]{}), AppUtils.xorDecrypt(new byte[]{}, new byte[]{}));
+            builder.set(AppUtils.xorDecrypt(new byte[]{}, new byte[]{}), AppUtils.xorDecrypt(new byte[]{}, new byte[]{}));
         } else {
-            builder.h(AppUtils.xorDecrypt(new byte[]{}, new byte[]{}), AppUtils.xorDecrypt(new byte[]{}, new byte[]{}));
+            builder.set(AppUtils.xorDecrypt(new byte[]{}, new byte[]{}), AppUtils.xorDecrypt(new byte[]{}, new byte[]{}));
         }
 
         String userAgent = ProviderRegistry.buildUserAgent();
         if (!TextUtils.isEmpty(userAgent)) {
-            builder.h(AppUtils.xorDecrypt(new byte[]{}, new byte[]{}), userAgent);
+            builder.set(AppUtils.xorDecrypt(new byte[]{}, new byte[]{}), userAgent);
         }
 
         Map<String, String> deviceInfo = DeviceInfoCollector.getInstance().getDeviceInfo();
         for (Map.Entry<String, String> entry : deviceInfo.entrySet()) {
-            builder.b(entry.getKey(), entry.getValue());
+            builder.add(entry.getKey(), entry.getValue());
         }
 
         if (TextUtils.isEmpty(str)) {
@@ -43,7 +43,7 @@ public final class HeadersBuilder extends ApiClient {
 
         try {
             String hmacHex = hmacHex(str, KEY);
-            builder.b(AppUtils.xorDecrypt(new byte[]{}, new byte[]{}), hmacHex.toLowerCase());
+            builder.add(AppUtils.xorDecrypt(new byte[]{}, new byte[]{}), hmacHex.toLowerCase());
         } catch (Exception e) {
             e.printStackTrace();
         }

@@ -11,12 +11,12 @@ import app.callback.RequestCallback2;
 import app.config2.EventReporter;
 import app.crypto.AppUtils;
 import app.util.EmptyUtils;
-import okhttp.Headers;
-import okhttp.HttpUrl;
-import okhttp.MediaType;
-import okhttp.OkHttpClient;
-import okhttp.Request;
-import okhttp.RequestBody;
+import okhttp3.Headers;
+import okhttp3.HttpUrl;
+import okhttp3.MediaType;
+import okhttp3.OkHttpClient;
+import okhttp3.Request;
+import okhttp3.RequestBody;
 
 public final class HttpExecutor extends ApiClient {
     public static final int DEFAULT_CODE = 0;
@@ -41,7 +41,7 @@ public final class HttpExecutor extends ApiClient {
         }
 
         Headers headers2 = buildSignedHeaders(extra, params);
-        MediaType mediaType = MediaType.Companion.b(headers2.get(AppUtils.xorDecrypt(new byte[]{}, new byte[]{})));
+        MediaType mediaType = MediaType.Companion.get(headers2.get(AppUtils.xorDecrypt(new byte[]{}, new byte[]{})));
         HttpUrl parsedUrl = null;
         try {
             HttpUrl.Builder parser = new HttpUrl.Builder();
@@ -53,7 +53,7 @@ public final class HttpExecutor extends ApiClient {
         HttpUrl.Builder builder = parsedUrl.newBuilder();
         if (!EmptyUtils.isEmptyMap(headers)) {
             for (Map.Entry<String, String> entry : headers.entrySet()) {
-                builder.b(entry.getKey(), entry.getValue());
+                builder.addQueryParameter(entry.getKey(), entry.getValue());
             }
         }
 
@@ -69,9 +69,9 @@ public final class HttpExecutor extends ApiClient {
         try {
             RequestBody body = RequestBody.create(extra, mediaType);
             Request.Builder builder2 = new Request.Builder();
-            builder2.url = httpUrl;
+            builder2.url(httpUrl);
             builder2.headers(headers2);
-            builder2.g(body);
+            builder2.post(body);
             request = builder2.build();
         } catch (Exception e) {
             notifyFailure(textCallback, AppUtils.xorDecrypt(new byte[]{}, new byte[]{}) + e.getMessage());
@@ -79,8 +79,8 @@ public final class HttpExecutor extends ApiClient {
         }
 
         client.newCall(request).enqueue(textCallback);
-        if (request.url != null) {
-            EventReporter.getInstance().reportOnce(request.url.host, request.url.url);
+        if (request.url() != null) {
+            EventReporter.getInstance().reportOnce(request.url().host(), request.url().toString());
         }
     }
 }

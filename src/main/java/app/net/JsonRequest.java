@@ -13,9 +13,9 @@ import app.crypto.AppUtils;
 import app.model.ResponseData;
 import net.report.PayloadBuilder;
 import app.request.RequestFactory;
-import okhttp.Call;
-import okhttp.Callback;
-import okhttp.Response;
+import okhttp3.Call;
+import okhttp3.Callback;
+import okhttp3.Response;
 
 public final class JsonRequest extends ApiClient {
 
@@ -43,12 +43,12 @@ public final class JsonRequest extends ApiClient {
                 }
 
                 StringBuilder builder = new StringBuilder()
-                        .append(AppUtils.xorDecrypt(new byte[]{}, new byte[]{})).append(response.code)
+                        .append(AppUtils.xorDecrypt(new byte[]{}, new byte[]{})).append(response.code())
                         .append(AppUtils.xorDecrypt(new byte[]{}, new byte[]{})).append(url);
                 l_2.u(new byte[]{}, new byte[]{}, builder, str, false);
 
-                if (response.code != 200) {
-                    callback.onError(response.message);
+                if (response.code() != 200) {
+                    callback.onError(response.message());
                     return;
                 }
 

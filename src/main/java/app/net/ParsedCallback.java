@@ -12,9 +12,9 @@ import app.callback.RequestCallback2;
 import app.crypto.AppUtils;
 import app.listener.ResultCallback;
 import app.model.ResponseData;
-import okhttp.Call;
-import okhttp.Callback;
-import okhttp.Response;
+import okhttp3.Call;
+import okhttp3.Callback;
+import okhttp3.Response;
 
 public final class ParsedCallback implements Callback {
     public final RequestCallback2 callback;
@@ -48,11 +48,11 @@ public final class ParsedCallback implements Callback {
         }
 
         StringBuilder builder = new StringBuilder()
-                .append(AppUtils.xorDecrypt(new byte[]{}, new byte[]{})).append(response.code)
+                .append(AppUtils.xorDecrypt(new byte[]{}, new byte[]{})).append(response.code())
                 .append(AppUtils.xorDecrypt(new byte[]{}, new byte[]{})).append(url);
         l_2.u(new byte[]{}, new byte[]{}, builder, str, false);
-        if (response.code != 200) {
-            callback.onError(response.message);
+        if (response.code() != 200) {
+            callback.onError(response.message());
             return;
         }
 

@@ -11,9 +11,9 @@ import app.crypto.AppUtils;
 import app.log.AppLogger;
 import app.model.ResponseData;
 import app.text.Strings;
-import okhttp.Call;
-import okhttp.Callback;
-import okhttp.Response;
+import okhttp3.Call;
+import okhttp3.Callback;
+import okhttp3.Response;
 
 public final class RawCallback implements Callback {
     public final String url;
@@ -42,7 +42,7 @@ public final class RawCallback implements Callback {
             return;
         }
 
-        if (response.body == null) {
+        if (response.body() == null) {
             callback.onError(AppUtils.xorDecrypt(new byte[]{}, new byte[]{}));
             return;
         }
@@ -55,11 +55,11 @@ public final class RawCallback implements Callback {
 
         int defaultCode = HttpExecutor.DEFAULT_CODE;
         StringBuilder builder = new StringBuilder()
-                .append(AppUtils.xorDecrypt(new byte[]{}, new byte[]{})).append(response.code)
+                .append(AppUtils.xorDecrypt(new byte[]{}, new byte[]{})).append(response.code())
                 .append(AppUtils.xorDecrypt(new byte[]{}, new byte[]{})).append(url);
         Strings.logResponse(new byte[]{}, new byte[]{}, builder, str, "", false);
-        if (response.code != 200) {
-            callback.onError(response.message);
+        if (response.code() != 200) {
+            callback.onError(response.message());
             return;
         }
 

@@ -13,9 +13,9 @@ import app.crypto.AppUtils;
 import app.log.AppLogger;
 import app.model.ResponseData;
 import app.text.Strings;
-import okhttp.Call;
-import okhttp.Callback;
-import okhttp.Response;
+import okhttp3.Call;
+import okhttp3.Callback;
+import okhttp3.Response;
 
 public final class TextCallback implements Callback {
     public final String url;
@@ -54,17 +54,17 @@ public final class TextCallback implements Callback {
 
         int defaultCode = HttpExecutor.DEFAULT_CODE;
         StringBuilder builder = new StringBuilder()
-                .append(AppUtils.xorDecrypt(new byte[]{}, new byte[]{})).append(response.code)
+                .append(AppUtils.xorDecrypt(new byte[]{}, new byte[]{})).append(response.code())
                 .append(AppUtils.xorDecrypt(new byte[]{}, new byte[]{})).append(url);
         Strings.logResponse(new byte[]{}, new byte[]{}, builder, str, "", false);
-        if (response.code != 200) {
-            callback.onError(response.message);
+        if (response.code() != 200) {
+            callback.onError(response.message());
             return;
         }
 
         ResponseData baseBean = new Gson().fromJson(str, ResponseData.class);
         if (baseBean == null) {
-            callback.onError(response.message);
+            callback.onError(response.message());
             return;
         }
 

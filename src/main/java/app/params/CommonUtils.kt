@@ -20,7 +20,7 @@ import kotlin.collections.emptySet
 import kotlin.collections.first
 import kotlin.collections.emptyMap
 import com.google.common.collect.Ordering
-import com.google.common.collect.t0_2
+import com.google.common.collect.SortedMultiset
 import kotlin.coroutines.intrinsics.COROUTINE_SUSPENDED
 import kotlin.coroutines.Continuation
 import kotlin.coroutines.EmptyCoroutineContext
@@ -473,7 +473,7 @@ class CommonUtils : InstanceFactory, LifecycleController.Callback {
             if (iterable is SortedSet<*>) {
                 val comparatorOrNull: Comparator<*>? = iterable.comparator()
                 return comparator == (comparatorOrNull ?: Ordering.natural<Comparable<Any?>>())
-            } else if (iterable is t0_2<*>) {
+            } else if (iterable is SortedMultiset<*>) {
                 return comparator == iterable.comparator()
             }
             return false

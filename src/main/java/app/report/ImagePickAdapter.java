@@ -16,7 +16,7 @@ import app.task.AppUtils;
 import d0.ImageRequest;
 import g0.RoundedCornersTransformation;
 import app.util.dimen.ScreenMetrics;
-import nj.ShapeDrawableBuilder;
+import shape.ShapeDrawableBuilder;
 import app.ui.view.ThrottledClickListener;
 import app.flow.AppContext;
 import image.loader.ImageLoader;
@@ -111,7 +111,7 @@ public final class ImagePickAdapter extends ListAdapter {
             ConstraintLayout root = this.binding.root;
             ShapeDrawableBuilder builder = new ShapeDrawableBuilder();
             builder.setCornerRadius(4.0F, true);
-            builder.setSolidColor(com.albevo.music.guidelines.R.color.music_guidelines_FFF2F3F5);
+            builder.solidColor(com.albevo.music.guidelines.R.color.music_guidelines_FFF2F3F5);
             root.setBackground(builder.build());
             this.updateCounter();
             root = this.binding.root;
@@ -163,8 +163,8 @@ public final class ImagePickAdapter extends ListAdapter {
             ShapeDrawableBuilder builder = new ShapeDrawableBuilder();
             // Only two of the four corners are rounded, by 4 each, for the remove button's
             // backing.
-            ShapeDrawableBuilder.setCornerRadii(builder, 0.0F, 4.0F, 4.0F, 0.0F);
-            builder.setSolidColor(com.albevo.music.guidelines.R.color.music_guidelines_black_translucence);
+            builder.setCornerRadii(0.0F, 4.0F, 4.0F, 0.0F);
+            builder.solidColor(com.albevo.music.guidelines.R.color.music_guidelines_black_translucence);
             Drawable drawable = builder.build();
             imageView = this.binding.picRemoveBg;
             imageLoader = AppUtils.getImageLoader(imageView.getContext());

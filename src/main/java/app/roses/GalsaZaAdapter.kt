@@ -16,8 +16,8 @@ import androidx.constraintlayout.widget.ConstraintSet
 import androidx.recyclerview.widget.ListAdapter
 import androidx.recyclerview.widget.RecyclerView
 import app.di.AppHelper
-import app.drawable.DrawableFactory
-import app.drawable.ShapeDrawableBuilder
+import drawable.DrawableFactory
+import shape.ShapeDrawableBuilder
 import app.flow.Apps
 import app.json.generateViewInJson
 import app.profile.model.GalsaZaItem
@@ -170,8 +170,8 @@ internal class GalsaZaAdapter(
             button.generateViewId()
 
             val containerShapeBuilder = ShapeDrawableBuilder()
-            containerShapeBuilder.setRadius(4F, true)
-            containerShapeBuilder.setFillColor(GuidelinesR.color.music_guidelines_white)
+            containerShapeBuilder.setCornerRadius(4F, true)
+            containerShapeBuilder.solidColor(GuidelinesR.color.music_guidelines_white)
             container.background = containerShapeBuilder.build()
 
             val constraintLayoutIcon = ConstraintLayout.LayoutParams(
@@ -218,8 +218,8 @@ internal class GalsaZaAdapter(
             val buttonContainer = ShapeDrawableBuilder()
             // A completed task gets a grey fill and the done text, but the click listener is
             // attached in both states.
-            buttonContainer.setFillColor(if (task.completed) GuidelinesR.color.music_guidelines_FFCCCCCC else GuidelinesR.color.music_guidelines_FFFF247B)
-            buttonContainer.setRadius(2F, true)
+            buttonContainer.solidColor(if (task.completed) GuidelinesR.color.music_guidelines_FFCCCCCC else GuidelinesR.color.music_guidelines_FFFF247B)
+            buttonContainer.setCornerRadius(2F, true)
             button.background = buttonContainer.build()
             button.setTextRes(if (task.completed) R.string.music_rose_task_done else R.string.music_rose_task_go)
             button.setOnClickListener(
@@ -276,7 +276,7 @@ internal class GalsaZaAdapter(
             val roseString = task.description
             val rose = task.rosesCount
             val subtitleDrawable = DrawableFactory.getDrawable(R.drawable.music_rose_icon_with_bounds)
-            DrawableFactory.applyBounds(subtitleDrawable, null, null)
+            DrawableFactory.setBounds(subtitleDrawable, null, null)
             val subtitleString = SpannableStringBuilder().apply {
                 append(roseString)
                 // "_" is only a placeholder that the rose icon is drawn over

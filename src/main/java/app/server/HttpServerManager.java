@@ -18,14 +18,12 @@ import crypto.NullChecks;
 
 import storage.FileLock;
 
-import buffer.Buffer;
+import okio.Buffer;
 
 import streams.IoUtils;
 
-import http.Headers;
-import http.HttpClient;
-import http.HttpRequest;
-import http.ResponseData;
+import okhttp3.Headers;
+import okhttp3.OkHttpClient;
 
 import v2.NamedThread;
 
@@ -106,17 +104,17 @@ public final class HttpServerManager {
                      tokenizer.nextToken();
                      String target = tokenizer.nextToken();
                      Headers requestHeaders = request.headers;
-                     HttpRequest.HttpRequestBuilder builder = new HttpRequest.HttpRequestBuilder();
+                     okhttp3.Request.Builder builder = new okhttp3.Request.Builder();
                      builder.url(target);
                      builder.headers(requestHeaders);
-                     HttpRequest httpRequest = builder.build();
-                     HttpClient client = new HttpClient();
+                     okhttp3.Request httpRequest = builder.build();
+                     OkHttpClient client = new OkHttpClient();
                      Buffer body = new Buffer();
                      Headers responseHeaders;
                      try {
-                        ResponseData data = client.newCall(httpRequest).execute();
-                        responseHeaders = data.headers;
-                        body.readFrom(data.body.source());
+                        okhttp3.Response data = client.newCall(httpRequest).execute();
+                        responseHeaders = data.headers();
+                        body.writeAll(data.body().source());
                      } catch (IOException e) {
                         response = new Response();
                         response.setStatus(500);

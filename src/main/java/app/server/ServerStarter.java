@@ -7,7 +7,7 @@ import app.config2.LrReporter;
 import app.crypto.AppUtils;
 import app.log.AppLogger;
 
-import http.Payload;
+import okhttp3.HttpUrl;
 
 import java.net.MalformedURLException;
 import java.net.URL;
@@ -28,19 +28,19 @@ public final class ServerStarter implements Runnable {
 
       try {
          WebServer.setActive(manager.server = new WebServer());
-         Payload payload = manager.server.getPayload(HttpServerManager.indexFile);
+         HttpUrl payload = manager.server.getPayload(HttpServerManager.indexFile);
          String tag = HttpServerManager.tag;
          StringBuilder builder = new StringBuilder()
                .append(AppUtils.xorDecrypt(new byte[]{}, new byte[]{}));
          URL url;
          try {
-            url = new URL(payload.url);
+            url = new URL(payload.toString());
          } catch (MalformedURLException e) {
             throw new RuntimeException(e);
          }
 
          AppLogger.debugWithPrefix(tag, builder.append(url).toString(), false);
-         manager.currentUrl.set(payload.url);
+         manager.currentUrl.set(payload.toString());
          WebServer server = manager.server;
          HttpServerManager.RequestHandler handler = manager.new RequestHandler(session);
          server.handler = handler;

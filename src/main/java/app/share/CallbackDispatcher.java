@@ -26,7 +26,7 @@ import com.applovin.mediation.MaxDebuggerAdUnitWaterfallsListActivity;
 import com.google.android.gms.tasks.OnCompleteListener;
 import com.google.android.gms.tasks.Task;
 import com.google.android.material.tabs.TabLayout;
-import com.google.common.collect.h0_2;
+import com.google.common.collect.Ordering;
 import com.google.firebase.messaging.EnhancedIntentService;
 import com.albevo.music.guidelines.R;
 import com.albevo.music.modules.topic.activity.rank.TopicRankActivity;
@@ -157,16 +157,15 @@ public final class CallbackDispatcher implements NativeFeature.UriCallback, com.
     }
 
     @Override
-    public final com.google.common.collect.o_2 c(int groupIndex, b0_2 trackGroup, int[] tracks) {
+    public final com.google.common.collect.ImmutableList c(int groupIndex, b0_2 trackGroup, int[] tracks) {
         k6.e_2.c_2 params = (k6.e_2.c_2) target;
         String str = (String) arg;
-        h0_2<Integer> j = k6.e_2.j;
-        int capacity = com.google.common.collect.o_2.a;
-        com.google.common.collect.o_2.a_2 builder = new com.google.common.collect.o_2.a_2<>();
+        Ordering<Integer> j = k6.e_2.j;
+        com.google.common.collect.ImmutableList.Builder builder = com.google.common.collect.ImmutableList.builder();
         for (int i1 = 0; i1 < trackGroup.a; i1++) {
-            builder.b(new k6.e_2.f(groupIndex, trackGroup, i1, params, tracks[i1], str));
+            builder.add(new k6.e_2.f(groupIndex, trackGroup, i1, params, tracks[i1], str));
         }
-        return builder.e();
+        return builder.build();
     }
 
     @Override

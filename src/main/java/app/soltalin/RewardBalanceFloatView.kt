@@ -249,7 +249,7 @@ class RewardBalanceFloatView(context: Context, attributeSet: AttributeSet) : Edg
 
             background = ShapeDrawableBuilder().apply {
                 setShape(2)
-                setSolidColorRes(color.music_guidelines_80262626)
+                solidColor(color.music_guidelines_80262626)
             }.build()
 
         }

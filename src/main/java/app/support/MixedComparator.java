@@ -1,7 +1,7 @@
 package app.support;
 
 import com.applovin.exoplayer2.v_2;
-import com.google.common.collect.j_2$a;
+import com.google.common.collect.ComparisonChain;
 
 import comparison.SwitchComparator;
 
@@ -39,7 +39,7 @@ public final class MixedComparator implements Comparator {
                 List list2 = (List) objB;
                 TrackChooser.TrackCandidate trackCandidate = (TrackChooser.TrackCandidate) Collections.max(list, new SortComparator(4));
                 TrackChooser.TrackCandidate trackCandidate2 = (TrackChooser.TrackCandidate) Collections.max(list2, new MixedComparator(5));
-                return j_2$a.f(new OrderComparator(4).compare(trackCandidate, trackCandidate2)).a(list.size(), list2.size()).b((TrackChooser.TrackCandidate) Collections.max(list, new RankComparator(4)), Collections.max(list2, TrackChooser.TrackCandidate::compareSecondary), new SwitchComparator(2)).e();
+                return ComparisonChain.start().compare(trackCandidate, trackCandidate2, new OrderComparator(4)).compare(list.size(), list2.size()).compare((TrackChooser.TrackCandidate) Collections.max(list, new RankComparator(4)), Collections.max(list2, TrackChooser.TrackCandidate::compareSecondary), new SwitchComparator(2)).result();
             case 5:
                 return TrackChooser.TrackCandidate.comparePrimary((TrackChooser.TrackCandidate) objA, (TrackChooser.TrackCandidate) objB);
             default:

@@ -46,10 +46,10 @@ import kotlinx.coroutines.Delay
 import kotlinx.coroutines.DefaultDelay
 import delegates.MessageHandler
 import extensions.putBundleValue
-import http.HttpRequest
-import http.ResponseData
-import http.ResponseInterceptor
-import http.ResponseRequest
+import okhttp3.Request
+import okhttp3.Response
+import okhttp3.Authenticator
+import okhttp3.Route
 import image.loader.ImageLoader
 import image.loader.ImageLoaderProvider
 import kotlinx.coroutines.suspendCancellableCoroutine
@@ -71,7 +71,7 @@ import java.security.MessageDigest
 import java.security.NoSuchAlgorithmException
 import kotlin.coroutines.ContinuationInterceptor
 
-object AppUtils : ResponseHandler, MessageHandler, ResponseInterceptor, Lifecycle2 {
+object AppUtils : ResponseHandler, MessageHandler, Authenticator, Lifecycle2 {
     fun unwrapFailure(result: Any?): Any? {
         if (result is CompletedExceptionally)
             return createFailure(result.cause)
@@ -402,7 +402,7 @@ object AppUtils : ResponseHandler, MessageHandler, ResponseInterceptor, Lifecycl
     override fun handleMessage2(msg: Message): Boolean {
         return false
     }
-    override fun interceptResponse(request: ResponseRequest?, response: ResponseData): HttpRequest? {
+    override fun authenticate(request: Route?, response: Response): Request? {
         return null
     }
     fun toZeroBased(decimalPosition: Int): Int {

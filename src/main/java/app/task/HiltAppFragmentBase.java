@@ -11,7 +11,7 @@ import androidx.lifecycle.ViewModelProvider;
 
 import app.crypto.Preconditions;
 import app.fragment.FragmentContextFlag;
-import app.hilt.GeneratedComponentOwner;
+import dagger.hilt.internal.GeneratedComponentManager;
 import dagger.hilt.android.internal.managers.FragmentComponentManager;
 import dagger.hilt.android.internal.managers.ViewComponentManager;
 import dialog.MviDialog;
@@ -21,7 +21,7 @@ import viewmodel.HiltViewModelFactories;
  * Base for TaskCompleteDialog. It builds the Hilt component, wraps the context and injects fields
  * once.
  */
-public abstract class HiltAppFragmentBase extends MviDialog implements GeneratedComponentOwner {
+public abstract class HiltAppFragmentBase extends MviDialog implements GeneratedComponentManager {
   public volatile FragmentComponentManager componentManager;
 
   public final Object lock = new Object();

@@ -11,7 +11,7 @@ import androidx.lifecycle.ViewModelProvider;
 
 import app.crypto.Preconditions;
 import app.fragment.FragmentContextFlag;
-import app.hilt.GeneratedComponentOwner;
+import dagger.hilt.internal.GeneratedComponentManager;
 import dagger.hilt.android.internal.managers.FragmentComponentManager;
 import dagger.hilt.android.internal.managers.ViewComponentManager;
 import dialog.MviFragment;
@@ -22,7 +22,7 @@ import viewmodel.HiltViewModelFactories;
  * once.
  */
 public abstract class HiltSupportFragmentBase extends MviFragment implements
-    GeneratedComponentOwner {
+    GeneratedComponentManager {
   public volatile FragmentComponentManager componentManager;
 
   public final Object lock = new Object();

@@ -40,7 +40,7 @@ import dialog.MVIIntent
 import dialog.MviEffect
 import dialog.MviState
 import dialog.MviViewModel
-import drawable.ShapeDrawableBuilder
+import shape.ShapeDrawableBuilder
 import org.json.JSONObject
 import com.albevo.music.foundation.widget.R as WidgetR
 import com.albevo.music.guidelines.R as GuidelinesR
@@ -111,7 +111,7 @@ class PublishTaskCompleteOldDialogFragment : HiltFragmentBase() {
             setPadding(0, getSystemStatusBarHeight(), 0, 20f.dpToPx())
             layoutParams = FrameLayout.LayoutParams(-1, -1)
             background = ShapeDrawableBuilder().apply {
-                setFillColorRes(GuidelinesR.color.music_guidelines_CC000000)
+                solidColor(GuidelinesR.color.music_guidelines_CC000000)
             }.build()
         }.also { layout ->
             closeButton.apply {
@@ -160,7 +160,7 @@ class PublishTaskCompleteOldDialogFragment : HiltFragmentBase() {
                     bottomToTop = adContainer.id
                 }
                 background = ShapeDrawableBuilder().apply {
-                    setFillColorRes(GuidelinesR.color.music_guidelines_white)
+                    solidColor(GuidelinesR.color.music_guidelines_white)
                     setCornerRadius(4f, true)
                 }.build()
             }
@@ -272,11 +272,11 @@ class PublishTaskCompleteOldDialogFragment : HiltFragmentBase() {
                 setTextColorRes(GuidelinesR.color.music_guidelines_white)
                 gravity = Gravity.CENTER
                 val enabledBackground = ShapeDrawableBuilder().apply {
-                    setFillColorRes(GuidelinesR.color.music_guidelines_FFFF247B)
+                    solidColor(GuidelinesR.color.music_guidelines_FFFF247B)
                     setCornerRadius(4f, true)
                 }.build()
                 val disabledBackground = ShapeDrawableBuilder().apply {
-                    setFillColorRes(GuidelinesR.color.music_guidelines_4DFF247B)
+                    solidColor(GuidelinesR.color.music_guidelines_4DFF247B)
                     setCornerRadius(4f, true)
                 }.build()
                 background = StateListDrawable().apply {

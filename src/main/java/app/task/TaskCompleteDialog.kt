@@ -468,7 +468,7 @@ open class TaskCompleteDialog : HiltAppFragmentBase() {
                 }
                 background = ShapeDrawableBuilder().apply {
                     solidColor(GuidelinesR.color.music_guidelines_FF13101A)
-                    cornerRadius(4F, true)
+                    setCornerRadius(4F, true)
                 }.build()
                 addView(titleText.apply {
                     layoutParams = ConstraintLayout.LayoutParams(
@@ -589,14 +589,14 @@ open class TaskCompleteDialog : HiltAppFragmentBase() {
                             intArrayOf(-android.R.attr.state_enabled),
                             ShapeDrawableBuilder().apply {
                                 solidColor(GuidelinesR.color.music_guidelines_FFFF247B)
-                                cornerRadius(4F, true)
+                                setCornerRadius(4F, true)
                             }.build()
                         )
                         addState(
                             intArrayOf(),
                             ShapeDrawableBuilder().apply {
                                 solidColor(GuidelinesR.color.music_guidelines_FFFF247B)
-                                cornerRadius(4F, true)
+                                setCornerRadius(4F, true)
                             }.build()
                         )
                     }
@@ -811,7 +811,7 @@ open class TaskCompleteDialog : HiltAppFragmentBase() {
                 setTextColorRes(GuidelinesR.color.music_guidelines_white)
                 setTextSizeDip(20F)
                 background = ShapeDrawableBuilder().apply {
-                    strokeWidth(2)
+                    setShape(2)
                     solidColor(GuidelinesR.color.music_guidelines_40FFFFFF)
                 }.build()
                 visible(false, false)

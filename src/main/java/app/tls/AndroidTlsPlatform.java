@@ -24,7 +24,7 @@ import javax.net.ssl.SSLSocket;
 import javax.net.ssl.SSLSocketFactory;
 import javax.net.ssl.X509TrustManager;
 
-import http.Protocol;
+import okhttp3.Protocol;
 
 public final class AndroidTlsPlatform extends BasePlatform
 {

@@ -15,14 +15,14 @@ import dagger.hilt.android.internal.managers.ViewComponentManager;
 import app.crypto.CollectionsKt;
 import app.fragment.FragmentContextFlag;
 import dialog.MviFragment;
-import hilt.GeneratedComponentOwner;
+import dagger.hilt.internal.GeneratedComponentManager;
 import viewmodel.HiltViewModelFactories;
 
 /**
  * Base class that wires Hilt into TopicCentreFragment. The casts in onAttach make any other
  * subclass fail with ClassCastException.
  */
-public abstract class HiltTopicFragment extends MviFragment implements GeneratedComponentOwner {
+public abstract class HiltTopicFragment extends MviFragment implements GeneratedComponentManager {
     public ViewComponentManager.FragmentContextWrapper contextWrapper;
     public boolean injected;
     public final Object lock = new Object();

@@ -13,7 +13,7 @@ import app.di.AppHelper
 import app.params.CommonUtils
 import app.profile.detail.ToolbarOffsetListener
 import app.topic.rank2.TopicPagerAdapter
-import app.ui.shape.ShapeDrawableBuilder
+import shape.ShapeDrawableBuilder
 import app.ui.view.setVisibilityState
 import app.ui2.showFragmentToast
 import app.util.dimen.ScreenMetrics
@@ -79,8 +79,8 @@ class TopicCentreFragment : HiltTopicFragment() {
         // 顶部tip
         if (CommonUtils.enabled) {
             viewBinding.ruleLayout.background = ShapeDrawableBuilder().apply {
-                solidColorRes(GuidelinesR.color.music_guidelines_80000000)
-                cornerRadii(50f, 0f, 50f, 0f)
+                solidColor(GuidelinesR.color.music_guidelines_80000000)
+                setCornerRadii(50f, 0f, 50f, 0f)
             }.build()
             viewBinding.ruleLayout.setOnClickListener {
                 // The listener captures this render's pageModel, and each later render replaces

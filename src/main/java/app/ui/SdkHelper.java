@@ -92,7 +92,7 @@ import seat.ConfigResponse;
 import seatmodel.SeatEntry;
 import app.util.EmptyUtils;
 
-public class SdkHelper implements n8.c_2, gi.q0_2, wk.o_2, kotlin.properties.ReadWriteProperty, rp.l_2, y1.a_2 {
+public class SdkHelper implements n8.c_2, gi.q0_2, wk.o_2, kotlin.properties.ReadWriteProperty, okhttp3.CookieJar, y1.a_2 {
     public static SdkHelper defaultInstance;
     public static gi.x2_2 sharedState;
     public static boolean primaryEnabled = true;
@@ -427,22 +427,22 @@ public class SdkHelper implements n8.c_2, gi.q0_2, wk.o_2, kotlin.properties.Rea
                         longestRunLength = runLength;
                     }
                 }
-                dq.e_2 buffer = new dq.e_2();
+                okio.Buffer buffer = new okio.Buffer();
                 while (index < bytes.length) {
                     if (index == longestRunStart) {
-                        buffer.D(58);
+                        buffer.writeByte(58);
                         index += longestRunLength;
                         if (index == 16) {
-                            buffer.D(58);
+                            buffer.writeByte(58);
                         }
                         continue;
                     }
                     if (index > 0) {
-                        buffer.D(58);
+                        buffer.writeByte(58);
                     }
                     byte high = bytes[index];
-                    byte[] emptyBytes = sp.c_2.a_5;
-                    buffer.N((high & 0xff) << 8 | bytes[index + 1] & 0xff);
+                    byte[] emptyBytes = okhttp3.internal.Util.EMPTY_BYTE_ARRAY;
+                    buffer.writeHexadecimalUnsignedLong((high & 0xff) << 8 | bytes[index + 1] & 0xff);
                     index += 2;
                 }
                 return buffer.readUtf8();
@@ -794,12 +794,12 @@ public class SdkHelper implements n8.c_2, gi.q0_2, wk.o_2, kotlin.properties.Rea
         io.adjoe.sdk.u_2.k(context, Collections.singletonList(session));
     }
 
-    public static final void logFine(up.a_2 task, up.b_2 queue, String format) {
-        Logger logger = up.d_2.i;
-        String queueName = queue.b;
+    public static final void logFine(okhttp3.internal.concurrent.Task task, okhttp3.internal.concurrent.TaskQueue queue, String format) {
+        Logger logger = okhttp3.internal.concurrent.TaskRunner.Companion.getLogger();
+        String queueName = queue.toString();
         String formatted = String.format("", Arrays.copyOf(new Object[]{format}, 1));
         kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(formatted, "format(format, *args)");
-        logger.fine(queueName + " " + formatted + ": " + task.a);
+        logger.fine(queueName + " " + formatted + ": " + task.getName());
     }
 
     public static final void trackElementClick(String s, String s2) {
@@ -946,7 +946,7 @@ public class SdkHelper implements n8.c_2, gi.q0_2, wk.o_2, kotlin.properties.Rea
                 pos = groupStart;
                 int value = 0;
                 for (; pos < limit; pos++) {
-                    int digit = sp.c_2.q(input.charAt(pos));
+                    int digit = okhttp3.internal.Util.parseHexDigit(input.charAt(pos));
                     if (digit == -1) {
                         break;
                     }
@@ -1266,7 +1266,7 @@ public class SdkHelper implements n8.c_2, gi.q0_2, wk.o_2, kotlin.properties.Rea
     public void a(t1.f key, w1.g_2 writer) {}
 
     @Override
-    public void c(rp.s_2 url, List list) {
+    public void saveFromResponse(okhttp3.HttpUrl url, List list) {
         kotlin.jvm.internal.Intrinsics.checkNotNullParameter(url, "url");
     }
 
@@ -1276,7 +1276,7 @@ public class SdkHelper implements n8.c_2, gi.q0_2, wk.o_2, kotlin.properties.Rea
     }
 
     @Override
-    public kotlin.collections.EmptyList e(rp.s_2 url) {
+    public kotlin.collections.EmptyList loadForRequest(okhttp3.HttpUrl url) {
         kotlin.jvm.internal.Intrinsics.checkNotNullParameter(url, "url");
         return kotlin.collections.EmptyList.INSTANCE;
     }

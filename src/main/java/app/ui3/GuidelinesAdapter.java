@@ -11,7 +11,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.albevo.music.guidelines.R;
 
 import app.util.dimen.ScreenMetrics;
-import drawable.ShapeDrawableBuilder;
+import shape.ShapeDrawableBuilder;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.collections.CollectionsKt;
 import app.preferences.items.AboutCategory;
@@ -123,7 +123,7 @@ public final class GuidelinesAdapter extends RecyclerView.Adapter {
 				layoutParams2.setMargins(ScreenMetrics.dpToPx(15.0f), ScreenMetrics.dpToPx(16.0f), ScreenMetrics.dpToPx(15.0f), layoutParams2.bottomMargin);
 				view3.setLayoutParams(layoutParams2);
 				ShapeDrawableBuilder builder = new ShapeDrawableBuilder();
-				builder.setColorRes(R.color.music_guidelines_FFE0E0E0);
+				builder.solidColor(R.color.music_guidelines_FFE0E0E0);
 				view3.setBackground(builder.build());
 				categoryRowView.addView(view3);
 			}

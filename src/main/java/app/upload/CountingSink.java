@@ -1,17 +1,17 @@
 package app.upload;
 
-import dq.j0;
-import dq.o_2;
+import okio.Sink;
+import okio.ForwardingSink;
 
 import java.io.IOException;
 
-public final class CountingSink extends o_2 {
+public final class CountingSink extends ForwardingSink {
     public final ProgressRequestBody body;
     public long bytesWritten;
-    public final dq.g_2 sink;
+    public final okio.BufferedSink sink;
     public long contentLength;
 
-    public CountingSink(final ProgressRequestBody body, final j0 delegate, final dq.g_2 sink) {
+    public CountingSink(final ProgressRequestBody body, final Sink delegate, final okio.BufferedSink sink) {
         super(delegate);
         this.bytesWritten = 0L;
         this.contentLength = 0L;
@@ -20,7 +20,7 @@ public final class CountingSink extends o_2 {
     }
 
     @Override
-    public void write(final dq.e_2 source, final long byteCount) throws IOException {
+    public void write(final okio.Buffer source, final long byteCount) throws IOException {
         if (this.sink.isOpen()) {
             try {
                 super.write(source, byteCount);

@@ -3,32 +3,32 @@ package app.upload;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
-import dq.e0_2;
-import dq.y_2;
+import okio.BufferedSink;
+import okio.Okio;
 
 import java.io.IOException;
 
-import rp.c0_2;
-import rp.u_2;
+import okhttp3.RequestBody;
+import okhttp3.MediaType;
 
-public final class ProgressRequestBody extends c0_2 {
-    public c0_2 delegate;
+public final class ProgressRequestBody extends RequestBody {
+    public RequestBody delegate;
     public ProgressListener listener;
-    public e0_2 bufferedSink;
+    public BufferedSink bufferedSink;
 
-    public ProgressRequestBody(final c0_2 delegate, final ProgressListener listener) {
+    public ProgressRequestBody(final RequestBody delegate, final ProgressListener listener) {
         this.delegate = delegate;
         this.listener = listener;
     }
 
     @Override
-    public void writeTo(@NonNull final dq.g_2 sink) throws IOException {
+    public void writeTo(@NonNull final okio.BufferedSink sink) throws IOException {
         try {
             if (bufferedSink == null) {
-                this.bufferedSink = y_2.b(new CountingSink(this, sink, sink));
+                this.bufferedSink = Okio.buffer(new CountingSink(this, sink, sink));
             }
             if (sink.isOpen()) {
-                if (!bufferedSink.c) {
+                if (bufferedSink.isOpen()) {
                     this.delegate.writeTo(this.bufferedSink);
                     this.bufferedSink.flush();
                 }
@@ -46,7 +46,7 @@ public final class ProgressRequestBody extends c0_2 {
 
     @Nullable
     @Override
-    public u_2 contentType() {
+    public MediaType contentType() {
         return this.delegate.contentType();
     }
 

@@ -8,9 +8,9 @@ import app.crypto.AppUtils;
 
 import org.json.JSONObject;
 
-import rp.d0_2;
+import okhttp3.Response;
 
-public final class UploadCallback implements rp.f {
+public final class UploadCallback implements okhttp3.Callback {
     public final UploadManager manager;
     public final UploadTask task;
 
@@ -20,7 +20,7 @@ public final class UploadCallback implements rp.f {
     }
 
     @Override
-    public void onFailure(@NonNull final rp.e_2 call, @NonNull final IOException e) {
+    public void onFailure(@NonNull final okhttp3.Call call, @NonNull final IOException e) {
         this.manager.lock.writeLock().lock();
         final String msg = e.getMessage();
         this.task.setState(5);
@@ -33,22 +33,22 @@ public final class UploadCallback implements rp.f {
     }
 
     @Override
-    public void onResponse(@NonNull final rp.e_2 call, @NonNull final d0_2 response) {
+    public void onResponse(@NonNull final okhttp3.Call call, @NonNull final Response response) {
         this.manager.lock.writeLock().lock();
         UploadTask task = this.task;
         handled:
         if (task != null) {
             String message;
-            if (response.g == null) {
+            if (response.body() == null) {
                 message = AppUtils.xorDecrypt(new byte[]{}, new byte[]{});
             }
             else {
-                if (task.mode == 1 && response.d == 200) {
+                if (task.mode == 1 && response.code() == 200) {
                     task.setState(4);
                     break handled;
                 }
                 try {
-                    final String string = response.g.string();
+                    final String string = response.body().string();
                     UploadManager.log(AppUtils.xorDecrypt(new byte[]{}, new byte[]{}) + task.filePath + AppUtils.xorDecrypt(new byte[]{}, new byte[]{}) + string);
                     if (string.isEmpty()) {
                         message = AppUtils.xorDecrypt(new byte[]{}, new byte[]{});

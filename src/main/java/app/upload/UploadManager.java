@@ -17,16 +17,16 @@ import java.util.concurrent.TimeUnit;
 import java.util.concurrent.locks.ReentrantReadWriteLock;
 import java.util.regex.Pattern;
 
-import rp.c0_2;
-import rp.u_2;
-import rp.v_2;
-import rp.w_2;
-import rp.y_2;
+import okhttp3.RequestBody;
+import okhttp3.MediaType;
+import okhttp3.MultipartBody;
+import okhttp3.OkHttpClient;
+import okhttp3.Request;
 
 public final class UploadManager {
     public ReentrantReadWriteLock lock;
     public int activeCount;
-    public w_2 httpClient;
+    public OkHttpClient httpClient;
     public ArrayList pendingTasks;
     public ArrayList runningTasks;
     public HashMap pendingByPath;
@@ -42,12 +42,12 @@ public final class UploadManager {
         this.lock = new ReentrantReadWriteLock();
         this.maxConcurrent = 1;
         this.activeCount = 0;
-        final w_2.a_2 builder = new w_2.a_2();
+        final OkHttpClient.Builder builder = new OkHttpClient.Builder();
         final TimeUnit milliseconds = TimeUnit.MILLISECONDS;
-        builder.b(10000L, milliseconds);
-        builder.f(10000L, milliseconds);
-        builder.i(10000L, milliseconds);
-        this.httpClient = new w_2(builder);
+        builder.connectTimeout(10000L, milliseconds);
+        builder.readTimeout(10000L, milliseconds);
+        builder.writeTimeout(10000L, milliseconds);
+        this.httpClient = new OkHttpClient(builder);
     }
 
     public static void log(final String msg) {
@@ -104,32 +104,31 @@ public final class UploadManager {
             this.runningTasks.add(task);
             this.runningByPath.put(task.filePath, task);
             this.lock.writeLock().unlock();
-            y_2 build = null;
+            Request build = null;
             if (task.mode == 1) {
                 final String mediaTypeName = AppUtils.xorDecrypt(new byte[]{}, new byte[]{});
-                final Pattern pattern = u_2.d;
-                final u_2 mediaType = u_2.a_2.b(mediaTypeName);
-                final ProgressRequestBody body = new ProgressRequestBody(c0_2.create(new File(task.filePath), mediaType), new d0_2(this, task, 6));
-                y_2.a_2 builder;
+                final MediaType mediaType = MediaType.Companion.get(mediaTypeName);
+                final ProgressRequestBody body = new ProgressRequestBody(RequestBody.create(new File(task.filePath), mediaType), new d0_2(this, task, 6));
+                Request.Builder builder;
                 if (task.mode == 1) {
-                    builder = new y_2.a_2();
-                    builder.i(task.url);
-                    builder.f("PUT", body);
+                    builder = new Request.Builder();
+                    builder.url(task.url);
+                    builder.method("PUT", body);
                 }
                 else {
-                    builder = new y_2.a_2();
-                    builder.i(task.url);
-                    builder.g(body);
+                    builder = new Request.Builder();
+                    builder.url(task.url);
+                    builder.post(body);
                 }
-                builder.a(AppUtils.xorDecrypt(new byte[]{}, new byte[]{}), AppUtils.xorDecrypt(new byte[]{}, new byte[]{}));
-                build = builder.b();
+                builder.addHeader(AppUtils.xorDecrypt(new byte[]{}, new byte[]{}), AppUtils.xorDecrypt(new byte[]{}, new byte[]{}));
+                build = builder.build();
             }
             else {
                 if (task.filePath != null && !task.filePath.isEmpty()) {
                     final String[] split = task.filePath.split(AppUtils.xorDecrypt(new byte[]{}, new byte[]{}));
                     final String boundary = AppUtils.xorDecrypt(new byte[]{}, new byte[]{}) + ((split.length >= 2) ? split[split.length - 1] : AppUtils.xorDecrypt(new byte[]{}, new byte[]{}));
-                    final v_2.a_2 type = new v_2.a_2();
-                    type.c(v_2.f);
+                    final MultipartBody.Builder type = new MultipartBody.Builder();
+                    type.setType(MultipartBody.FORM);
                     String filename;
                     if (task.fileName != null && !task.fileName.isEmpty()) {
                         filename = task.fileName;
@@ -151,24 +150,24 @@ public final class UploadManager {
                     else {
                         contentType = AppUtils.xorDecrypt(new byte[]{}, new byte[]{});
                     }
-                    final u_2 partType = u_2.a_2.b(contentType);
+                    final MediaType partType = MediaType.Companion.get(contentType);
                     if (partType != null) {
-                        type.a(filename, filename2, c0_2.create(new File(task.filePath), partType));
-                        type.b();
-                        final ProgressRequestBody body = new ProgressRequestBody(type.b(), new CallbackAdapter(this, task, 7));
-                        y_2.a_2 builder2;
+                        type.addFormDataPart(filename, filename2, RequestBody.create(new File(task.filePath), partType));
+                        type.build();
+                        final ProgressRequestBody body = new ProgressRequestBody(type.build(), new CallbackAdapter(this, task, 7));
+                        Request.Builder builder2;
                         if (task.mode == 1) {
-                            builder2 = new y_2.a_2();
-                            builder2.i(task.url);
-                            builder2.f("PUT", body);
+                            builder2 = new Request.Builder();
+                            builder2.url(task.url);
+                            builder2.method("PUT", body);
                         }
                         else {
-                            builder2 = new y_2.a_2();
-                            builder2.i(task.url);
-                            builder2.g(body);
+                            builder2 = new Request.Builder();
+                            builder2.url(task.url);
+                            builder2.post(body);
                         }
-                        builder2.a(AppUtils.xorDecrypt(new byte[]{}, new byte[]{}), AppUtils.xorDecrypt(new byte[]{}, new byte[]{}));
-                        build = builder2.b();
+                        builder2.addHeader(AppUtils.xorDecrypt(new byte[]{}, new byte[]{}), AppUtils.xorDecrypt(new byte[]{}, new byte[]{}));
+                        build = builder2.build();
                     }
                 }
             }
@@ -178,8 +177,8 @@ public final class UploadManager {
                 this.adjustActive(-1);
             }
             else {
-                task.call = this.httpClient.b(build);
-                task.call.a(new UploadCallback(this, task));
+                task.call = this.httpClient.newCall(build);
+                task.call.enqueue(new UploadCallback(this, task));
                 task.setState(2);
             }
         }

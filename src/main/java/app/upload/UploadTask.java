@@ -10,7 +10,7 @@ public final class UploadTask {
     public String md5;
     public String checksum;
     public UploadListener listener;
-    public vp.e_2 call;
+    public okhttp3.Call call;
     public int progress;
     public int mode;
     public String url;
@@ -37,7 +37,7 @@ public final class UploadTask {
             System.currentTimeMillis();
         }
         else if (status == 4 || status == 5) {
-            if (this.call != null && !this.call.p) {
+            if (this.call != null && !this.call.isCanceled()) {
                 call.cancel();
                 call = null;
             }

@@ -23,7 +23,7 @@ import app.video.home.SeekBarEvent
 import com.albevo.music.guidelines.R as GuidelinesR
 import com.albevo.music.modules.video.impl.R
 import com.albevo.music.modules.video.impl.ui.flavor.vi.VideoItemViewModel2
-import drawable.ShapeDrawableBuilder
+import shape.ShapeDrawableBuilder
 import fragment.BaseFragmentDelegate
 import kotlinx.coroutines.flow.launchIn
 import kotlinx.coroutines.flow.onEach
@@ -141,7 +141,7 @@ class ChipAdComponent(
                                             (it as TextView).text = adResult.extra.desc
                                         }else if(it.id == R.id.downCount){
                                             it.background = ShapeDrawableBuilder().apply {
-                                                radius(2)
+                                                setShape(2)
                                                 solidColor(GuidelinesR.color.music_guidelines_40FFFFFF)
                                             }.build()
                                         }else if (it.id == R.id.adContent){
@@ -155,7 +155,7 @@ class ChipAdComponent(
                                         }else if (it.id == R.id.adClose){
                                             it.background = ShapeDrawableBuilder().apply {
                                                 solidColor(GuidelinesR.color.music_guidelines_A6262626)
-                                                corners(2f, 2f, 2f, 2f, true)
+                                                setCornerRadii(2f, 2f, 2f, 2f)
                                             }.build()
                                             // This close handler replaces any listener the loaded
                                             // layout already set on adClose.

@@ -31,8 +31,8 @@ import image.loader.ImageLoader;
 import imaging.ImageLoaders;
 import text.SpanBuilders;
 import ui.collapse.CollapsibleTextView;
-import ui.drawable.DrawableFactory;
-import ui.drawable.ShapeDrawableBuilder;
+import drawable.DrawableFactory;
+import shape.ShapeDrawableBuilder;
 import user.model.AccountModel;
 import video.overlay.TimeAndCountFormatter;
 import video.overlay.VideoFlags;
@@ -400,7 +400,7 @@ public class VideoItemHolder extends BaseFragmentDelegate {
             followParams.setMargins(ScreenMetrics.dpToPx(8.0f), followParams.topMargin, followParams.rightMargin, followParams.bottomMargin);
             followView2.setLayoutParams(followParams);
             ShapeDrawableBuilder followBackground = new ShapeDrawableBuilder();
-            followBackground.setColor(com.albevo.music.guidelines.R.color.music_guidelines_FFFF247B);
+            followBackground.solidColor(com.albevo.music.guidelines.R.color.music_guidelines_FFFF247B);
             followBackground.setCornerRadius(12.0f, true);
             followView2.setBackground(followBackground.build());
             followView2.setPadding(ScreenMetrics.dpToPx(8.0f), followView2.getPaddingTop(), ScreenMetrics.dpToPx(8.0f), followView2.getPaddingBottom());
@@ -417,7 +417,7 @@ public class VideoItemHolder extends BaseFragmentDelegate {
             followedParams.startToStart = getFollowView().getId();
             followedIcon2.setLayoutParams(followedParams);
             ShapeDrawableBuilder followedBackground = new ShapeDrawableBuilder();
-            followedBackground.setColor(com.albevo.music.guidelines.R.color.music_guidelines_33FFFFFF);
+            followedBackground.solidColor(com.albevo.music.guidelines.R.color.music_guidelines_33FFFFFF);
             followedBackground.setCornerRadius(12.0f, true);
             followedIcon2.setBackground(followedBackground.build());
             followedIcon2.setScaleType(ImageView.ScaleType.CENTER_INSIDE);

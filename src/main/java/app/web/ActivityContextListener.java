@@ -20,7 +20,7 @@ public final class ActivityContextListener implements OnContextAvailableListener
         // ClassCastException.
         if (activity.injected == false) {
             activity.injected = true;
-            ((ActivityInjector) activity.r()).injectActivity((WebActivity) activity);
+            ((ActivityInjector) activity.generatedComponent()).injectActivity((WebActivity) activity);
         }
     }
 }

@@ -20,7 +20,7 @@ import app.ads9.AdViewEvent;
 import app.di.AppHelper;
 import app.ui.view.ViewExtKt;
 import app.util.dimen.ScreenMetrics;
-import drawable.ShapeDrawableBuilder;
+import shape.ShapeDrawableBuilder;
 import helper.JsonBuilder;
 
 /**
@@ -59,8 +59,8 @@ public final class AdRenderLambda extends kotlin.jvm.internal.Lambda implements 
                     adView.measure(0, 0);
                     ShapeDrawableBuilder builder = new ShapeDrawableBuilder();
                     int black = R.color.music_guidelines_black;
-                    builder.setColorRes(black);
-                    ShapeDrawableBuilder.setStroke(builder, black, 2.0F);
+                    builder.solidColor(black);
+                    builder.setStroke(black, 2.0F);
                     adView.setBackground(builder.build());
                     ViewExtKt.setRoundedOutline(adView, ScreenMetrics.dpToPx(4.0F));
                     adView.getMeasuredWidth();
@@ -84,8 +84,8 @@ public final class AdRenderLambda extends kotlin.jvm.internal.Lambda implements 
                             // outline already set on the ad view.
                             if (view.getId() == com.albevo.music.foundation.web.R.id.adRealContent) {
                                 ShapeDrawableBuilder contentBuilder = new ShapeDrawableBuilder();
-                                contentBuilder.setCorner(2.0F, true);
-                                contentBuilder.setColorRes(R.color.music_guidelines_white);
+                                contentBuilder.setCornerRadius(2.0F, true);
+                                contentBuilder.solidColor(R.color.music_guidelines_white);
                                 view.setBackground(contentBuilder.build());
                                 ViewExtKt.setRoundedOutline(view, ScreenMetrics.dpToPx(2.0F));
                             }

@@ -75,7 +75,7 @@ class WebNormalDialogFragment : BaseDialogFragment() {
         cardLayout.layoutParams = cardLayoutParams
         val cardLayoutDrawable = ShapeDrawableBuilder().apply {
             //渐变
-            setGradient(model.bgTopColor ?: "#FFBFDFFF", model.bgBottomColor ?: "#FFFFFFFF", null)
+            setGradientColors(model.bgTopColor ?: "#FFBFDFFF", model.bgBottomColor ?: "#FFFFFFFF", null)
             setCornerRadius(model.bgCorners ?: 4f ,true)
 
         }.build()
@@ -219,7 +219,7 @@ class WebNormalDialogFragment : BaseDialogFragment() {
         // it stays visible over the page behind the dialog.
         if(alpha == 0){
             val closeButtonDrawable = ShapeDrawableBuilder().apply {
-                setStroke(2)
+                setShape(2)
                 color = AppHelper.parseColorSafe("#BF000000")
             }.build()
             closeButton.background = closeButtonDrawable

@@ -19,7 +19,7 @@ public final class IconSpanBuilder {
     public static final SpannedString buildIconText(@DrawableRes int iconRes, int paddingPx, String text) {
         Intrinsics.checkNotNullParameter(text, "<this>");
         Drawable icon = DrawableFactory.getDrawable(iconRes);
-        DrawableFactory.setDrawableBounds(icon, null, null);
+        DrawableFactory.setBounds(icon, null, null);
         SpannableStringBuilder ssb = new SpannableStringBuilder();
         ImageSpan imgSpan = new ImageSpan(icon, 2);
         int start = ssb.length();

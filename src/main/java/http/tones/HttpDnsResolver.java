@@ -11,7 +11,7 @@ import java.util.concurrent.TimeoutException;
 
 import dnslookup.DnsLookupCallable;
 
-import httpclient.Dns;
+import okhttp3.Dns;
 
 import threads.TracedThread;
 

@@ -1,16 +1,16 @@
 package http.tones;
 
-import app.coroutines.Retrofit;
+import retrofit2.Retrofit;
 
 import kotlin.jvm.internal.Lambda;
 
-import converter.ConverterFactory;
+import retrofit2.converter.gson.GsonConverterFactory;
 
 import java.util.Objects;
 
 import kotlin.jvm.functions.Function0;
 
-import httpclient.HttpClient;
+import okhttp3.OkHttpClient;
 
 public final class TickClients$SecondApiLazy extends Lambda implements Function0 {
     public static final TickClients$SecondApiLazy INSTANCE = new TickClients$SecondApiLazy();
@@ -24,10 +24,10 @@ public final class TickClients$SecondApiLazy extends Lambda implements Function0
         Retrofit.Builder builder = new Retrofit.Builder();
         // Backed by the 5-second client, so calls through this Retrofit give up sooner than
         // through the other two.
-        HttpClient client = (HttpClient) TickClients.httpClientLazy.getValue();
+        OkHttpClient client = (OkHttpClient) TickClients.httpClientLazy.getValue();
         Objects.requireNonNull(client, "client == null");
-        builder.callFactory = client;
-        builder.converterFactories.add(ConverterFactory.create());
+        builder.callFactory(client);
+        builder.converterFactories().add(GsonConverterFactory.create());
         builder.baseUrl("https://api.service.example");
         return builder.build();
     }

@@ -10,7 +10,7 @@ import app.metrics.MetricsEventListener;
 
 import kotlin.jvm.functions.Function0;
 
-import httpclient.HttpClient;
+import okhttp3.OkHttpClient;
 
 public final class TickClients$ShortClientLazy extends Lambda implements Function0 {
     public static final TickClients$ShortClientLazy INSTANCE = new TickClients$ShortClientLazy();
@@ -23,20 +23,20 @@ public final class TickClients$ShortClientLazy extends Lambda implements Functio
     public final Object invoke() {
         // Every limit is 5 seconds, DNS included, so a slow lookup alone can use up the whole call
         // timeout.
-        HttpClient.Builder builder = new HttpClient.Builder()
+        OkHttpClient.Builder builder = new OkHttpClient.Builder()
                 .connectTimeout(5, TickClients.timeoutUnit)
                 .writeTimeout(5, TickClients.writeUnit)
                 .callTimeout(5, TickClients.callUnit);
         // Sign runs before login-expired because they are added in this order.
-        builder.interceptors.add(new SignInterceptor());
-        builder.interceptors.add(new LoginExpiredInterceptor());
-        builder.eventListenerFactory = MetricsEventListener.factory;
-        builder.networkInterceptors.add(new HeaderInterceptor());
+        builder.interceptors().add(new SignInterceptor());
+        builder.interceptors().add(new LoginExpiredInterceptor());
+        builder.eventListenerFactory(MetricsEventListener.factory);
+        builder.networkInterceptors().add(new HeaderInterceptor());
         builder.dns(new HttpDnsResolver(5, TickClients.dnsUnit));
 
         // Same no-proxy rule as the other tick clients.
         TickClients.applyClientConfig(builder);
 
-        return new HttpClient(builder);
+        return new OkHttpClient(builder);
     }
 }

@@ -1,16 +1,16 @@
 package http.tones;
 
-import app.coroutines.Retrofit;
+import retrofit2.Retrofit;
 
 import kotlin.jvm.internal.Lambda;
 
-import converter.ConverterFactory;
+import retrofit2.converter.gson.GsonConverterFactory;
 
 import java.util.Objects;
 
 import kotlin.jvm.functions.Function0;
 
-import httpclient.HttpClient;
+import okhttp3.OkHttpClient;
 
 public final class TickClients$ThirdApiLazy extends Lambda implements Function0 {
     public static final TickClients$ThirdApiLazy INSTANCE = new TickClients$ThirdApiLazy();
@@ -23,10 +23,10 @@ public final class TickClients$ThirdApiLazy extends Lambda implements Function0 
     public final Object invoke() {
         Retrofit.Builder builder = new Retrofit.Builder();
         // Backed by the extended client, whose timeouts match the default client's 20 seconds.
-        HttpClient client = (HttpClient) TickClients.extendedHttpClientLazy.getValue();
+        OkHttpClient client = (OkHttpClient) TickClients.extendedHttpClientLazy.getValue();
         Objects.requireNonNull(client, "client == null");
-        builder.callFactory = client;
-        builder.converterFactories.add(ConverterFactory.create());
+        builder.callFactory(client);
+        builder.converterFactories().add(GsonConverterFactory.create());
         builder.baseUrl("https://api.service.example");
         return builder.build();
     }

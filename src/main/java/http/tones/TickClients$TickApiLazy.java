@@ -1,16 +1,16 @@
 package http.tones;
 
-import app.coroutines.Retrofit;
+import retrofit2.Retrofit;
 
 import kotlin.jvm.internal.Lambda;
 
-import converter.ConverterFactory;
+import retrofit2.converter.gson.GsonConverterFactory;
 
 import java.util.Objects;
 
 import kotlin.jvm.functions.Function0;
 
-import httpclient.HttpClient;
+import okhttp3.OkHttpClient;
 
 public final class TickClients$TickApiLazy extends Lambda implements Function0 {
     public static final TickClients$TickApiLazy INSTANCE = new TickClients$TickApiLazy();
@@ -24,10 +24,10 @@ public final class TickClients$TickApiLazy extends Lambda implements Function0 {
         Retrofit.Builder builder = new Retrofit.Builder();
         // Reading the value builds the default client on first use; this Retrofit then sends its
         // calls through that shared client.
-        HttpClient client = (HttpClient) TickClients.clientLazy.getValue();
+        OkHttpClient client = (OkHttpClient) TickClients.clientLazy.getValue();
         Objects.requireNonNull(client, "client == null");
-        builder.callFactory = client;
-        builder.converterFactories.add(ConverterFactory.create());
+        builder.callFactory(client);
+        builder.converterFactories().add(GsonConverterFactory.create());
         builder.baseUrl("https://api.service.example");
         return builder.build();
     }

@@ -13,12 +13,12 @@ import java.net.URI;
 import java.util.List;
 import java.util.concurrent.TimeUnit;
 
-import app.coroutines.Retrofit;
+import retrofit2.Retrofit;
 
 import kotlin.collections.CollectionsKt;
 import kotlin.jvm.internal.Intrinsics;
 
-import httpclient.HttpClient;
+import okhttp3.OkHttpClient;
 
 /**
  * tick 接口的 HTTP 客户端与 Retrofit 实例
@@ -40,22 +40,22 @@ public final class TickClients {
      * Each client and Retrofit is built on first access; every Retrofit reads its client through
      * the matching lazy, so getting a Retrofit also builds that client.
      */
-    public static final Lazy<HttpClient> clientLazy = LazyKt.lazy(1, TickClients$DefaultClientLazy.INSTANCE);
+    public static final Lazy<OkHttpClient> clientLazy = LazyKt.lazy(1, TickClients$DefaultClientLazy.INSTANCE);
 
     public static final Lazy<Retrofit> tickApiLazy = LazyKt.lazy(1, TickClients$TickApiLazy.INSTANCE);
 
-    public static final Lazy<HttpClient> httpClientLazy = LazyKt.lazy(1, TickClients$ShortClientLazy.INSTANCE);
+    public static final Lazy<OkHttpClient> httpClientLazy = LazyKt.lazy(1, TickClients$ShortClientLazy.INSTANCE);
 
     public static final Lazy<Retrofit> tickApi2Lazy = LazyKt.lazy(1, TickClients$SecondApiLazy.INSTANCE);
 
-    public static final Lazy<HttpClient> extendedHttpClientLazy = LazyKt.lazy(1, TickClients$ExtendedClientLazy.INSTANCE);
+    public static final Lazy<OkHttpClient> extendedHttpClientLazy = LazyKt.lazy(1, TickClients$ExtendedClientLazy.INSTANCE);
 
     public static final Lazy<Retrofit> tickApi3Lazy = LazyKt.lazy(1, TickClients$ThirdApiLazy.INSTANCE);
 
     /**
      * 不走任何代理
      */
-    public static void applyClientConfig(HttpClient.Builder builder) {
+    public static void applyClientConfig(OkHttpClient.Builder builder) {
         // NO_PROXY plus a selector that only returns NO_PROXY keeps tick requests off any system
         // proxy.
         builder.proxy(Proxy.NO_PROXY);
@@ -72,10 +72,7 @@ public final class TickClients {
         };
         // A freshly created selector never equals the current one, so the cached route database is
         // always dropped here.
-        if (!Intrinsics.areEqual(proxySelector, builder.proxySelector)) {
-            builder.routeDatabase = null;
-        }
-        builder.proxySelector = proxySelector;
+        builder.proxySelector(proxySelector);
     }
 
 }

@@ -22,7 +22,7 @@ public final class HiltContextListener implements OnContextAvailableListener {
         hiltProfileActivity.injected = true;
         // The component returned by r() must implement ActivityInjector, otherwise this cast
         // throws.
-        ActivityInjector injector = (ActivityInjector) hiltProfileActivity.r();
+        ActivityInjector injector = (ActivityInjector) hiltProfileActivity.generatedComponent();
         ProfileOtherActivity profileOtherActivity = (ProfileOtherActivity) hiltProfileActivity;
         injector.inject();
     }

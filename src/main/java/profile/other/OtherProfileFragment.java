@@ -48,7 +48,7 @@ import dialog.MviEffect;
 import dialog.MviState;
 import dialog.MviViewModel;
 import drawable.ColorStateListBuilder;
-import drawable.ShapeDrawableBuilder;
+import shape.ShapeDrawableBuilder;
 import errors.BusinessException;
 import profile.ProfileBridge;
 import social.profile.BasicProfile;
@@ -138,10 +138,10 @@ public final class OtherProfileFragment extends HiltProfileFragment {
                 TextViewExtKt.setTextColorRes(followButton, R$color.music_guidelines_black);
                 ShapeDrawableBuilder background = new ShapeDrawableBuilder();
                 background.setCornerRadius(2.0F, true);
-                background.setSolidColor(R$color.music_guidelines_transparent);
+                background.solidColor(R$color.music_guidelines_transparent);
                 // The followed look is a transparent fill with a 1-unit grey stroke. The
                 // unfollowed look is a solid fill with no stroke.
-                ShapeDrawableBuilder.setStroke(background, R$color.music_guidelines_FFE0E0E0, 1.0F);
+                background.setStroke(R$color.music_guidelines_FFE0E0E0, 1.0F);
                 followButton.setBackground(background.build());
                 // The followers text is refreshed in both branches because the count changes with
                 // either action.
@@ -153,7 +153,7 @@ public final class OtherProfileFragment extends HiltProfileFragment {
                 TextViewExtKt.setTextColorRes(followButton, R$color.music_guidelines_white);
                 ShapeDrawableBuilder background = new ShapeDrawableBuilder();
                 background.setCornerRadius(2.0F, true);
-                background.setSolidColor(R$color.music_guidelines_FFFF247B);
+                background.solidColor(R$color.music_guidelines_FFFF247B);
                 followButton.setBackground(background.build());
                 profileLayout.getHeaderView().getFollowersView().setText(userData.getFollowersText());
             }

@@ -32,7 +32,7 @@ public final class RewardTextView extends AppCompatTextView {
         TextViewExtKt.setCompoundDrawablesExt(
             this,
             null,
-                DrawableFactory.create(R$drawable.music_rose_icon),
+                DrawableFactory.getDrawable(R$drawable.music_rose_icon),
             null,
             ScreenMetrics.dpToPx(4.0f),
             13

@@ -8,7 +8,7 @@ import app.di.AppHelper;
 import spans.PaddedSpan;
 import profile.ProfileListener;
 import drawable.DrawableFactory;
-import drawable.ShapeDrawableBuilder;
+import shape.ShapeDrawableBuilder;
 import kotlin.Lazy;
 import kotlin.LazyKt;
 import kotlin.Unit;
@@ -80,14 +80,14 @@ public final class RoseStatusView extends ConstraintLayout implements ProfileLis
         TextViewExtKt.setTextColorRes(valueText, R$color.music_guidelines_FF995700);
         TextViewExtKt.setCompoundDrawablesExt(
                 valueText,
-                DrawableFactory.create(R$drawable.music_rose_icon_26),
+                DrawableFactory.getDrawable(R$drawable.music_rose_icon_26),
                 null,
                 null,
                 ScreenMetrics.dpToPx(6.0f),
                 14);
         ShapeDrawableBuilder valueBackground = new ShapeDrawableBuilder();
         valueBackground.setCornerRadius(2.0f, true);
-        valueBackground.setSolidColor(R$color.music_guidelines_FFFFF1D6);
+        valueBackground.solidColor(R$color.music_guidelines_FFFFF1D6);
         valueText.setBackground(valueBackground.build());
         // The value view is added first, so the badge added later draws on top of it.
         addView(valueText);
@@ -104,8 +104,8 @@ public final class RoseStatusView extends ConstraintLayout implements ProfileLis
                 ScreenMetrics.dpToPx(2.0f),
                 badgeText.getPaddingBottom());
         ShapeDrawableBuilder badgeBackground = new ShapeDrawableBuilder();
-        ShapeDrawableBuilder.setCornerRadii(badgeBackground, 0.0f, 2.0f, 6.0f, 0.0f);
-        badgeBackground.setSolidColor(R$color.music_guidelines_FFFF247B);
+        badgeBackground.setCornerRadii(0.0f, 2.0f, 6.0f, 0.0f);
+        badgeBackground.solidColor(R$color.music_guidelines_FFFF247B);
         badgeText.setBackground(badgeBackground.build());
         TextViewExtKt.setTextRes(badgeText, R$string.music_rose_profile_new);
         TextViewExtKt.setTextSizeDip(badgeText, 10.0f);
@@ -147,8 +147,8 @@ public final class RoseStatusView extends ConstraintLayout implements ProfileLis
         builder.append(text);
         // 17 is SPAN_INCLUSIVE_EXCLUSIVE over the whole label text.
         builder.setSpan(span, length, builder.length(), 17);
-        Drawable drawable1 = DrawableFactory.create(com.albevo.music.guidelines.R$drawable.music_guidelines_right_arrow_54);
-        DrawableFactory.setDrawableBounds(drawable1, null, null);
+        Drawable drawable1 = DrawableFactory.getDrawable(com.albevo.music.guidelines.R$drawable.music_guidelines_right_arrow_54);
+        DrawableFactory.setBounds(drawable1, null, null);
         // Tinted with the same color as the text, so the arrow matches the label.
         drawable1.setTint(AppHelper.getApplication().getColor(R$color.music_guidelines_FF995700));
         // 2 is ImageSpan.ALIGN_CENTER.

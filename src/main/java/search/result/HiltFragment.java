@@ -14,14 +14,14 @@ import dagger.hilt.android.internal.managers.ViewComponentManager;
 
 import app.crypto.EventListener;
 import app.fragment.FragmentContextFlag;
-import component.GeneratedComponentOwner;
+import dagger.hilt.internal.GeneratedComponentManager;
 import dialog.MviFragment;
 import viewmodel.HiltViewModelFactories;
 
 /**
  * Base fragment that wraps its context for Hilt and injects itself once, on the first attach.
  */
-public abstract class HiltFragment extends MviFragment implements GeneratedComponentOwner {
+public abstract class HiltFragment extends MviFragment implements GeneratedComponentManager {
 
     public ViewComponentManager.FragmentContextWrapper contextWrapper;
 

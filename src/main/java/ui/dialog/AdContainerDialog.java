@@ -14,7 +14,7 @@ import app.ui.view.ViewExtKt;
 
 import app.util.dimen.ScreenMetrics;
 
-import drawable.ShapeDrawableBuilder;
+import shape.ShapeDrawableBuilder;
 
 /**
  * Shows adView filling a card with rounded corners. adView must be set before initView runs.
@@ -51,7 +51,7 @@ public final class AdContainerDialog extends BaseDialogFragment {
             // This transparent rounded drawable replaces the white colour set above, so only the
             // ad's own content is visible.
             builder.solidColor(R.color.music_guidelines_transparent);
-            builder.corner(8f, true);
+            builder.setCornerRadius(8f, true);
             root.setBackground(builder.build());
         }
         // With no adView, the card stays empty.

@@ -12,7 +12,7 @@ import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.ListAdapter
 import androidx.recyclerview.widget.RecyclerView
-import app.ui.drawable.ShapeDrawableBuilder
+import shape.ShapeDrawableBuilder
 import app.ui.view.ThrottledClickListener
 import app.ui.view.applyRegularStrokeFont
 import app.ui.view.generateViewId
@@ -71,7 +71,7 @@ class ListBottomDialog : BaseDialogFragment() {
         })
         cancelView.setTextColorRes(cancelColor)
         val white = color.music_guidelines_white
-        cancelView.background = ShapeDrawableBuilder().apply { setColor(white) }.build()
+        cancelView.background = ShapeDrawableBuilder().apply { solidColor(white) }.build()
         // A width of 0 means match-constraint, so the button spans parent start to end at a fixed
         // 54dp and sits on the bottom.
         cancelView.layoutParams = ConstraintLayout.LayoutParams(0, ScreenMetrics.dpToPx(54f)).apply {
@@ -96,11 +96,11 @@ class ListBottomDialog : BaseDialogFragment() {
             bottomToTop = cancelView.id
         }
         divider.background = ShapeDrawableBuilder()
-            .apply { setColor(color.music_guidelines_FFF2F3F5) }
+            .apply { solidColor(color.music_guidelines_FFF2F3F5) }
             .build()
         rootView.addView(divider)
 
-        listView.background = ShapeDrawableBuilder().apply { setColor(white) }.build()
+        listView.background = ShapeDrawableBuilder().apply { solidColor(white) }.build()
         // Wrap-content height between the top of the parent and the divider. Together with the
         // wrap-content root, the sheet grows with the number of rows.
         listView.layoutParams = ConstraintLayout.LayoutParams(

@@ -19,7 +19,7 @@ import app.ui.view.TextViewExtKt;
 
 import app.util.dimen.ScreenMetrics;
 
-import drawable.ShapeDrawableBuilder;
+import shape.ShapeDrawableBuilder;
 
 /**
  * A centred box with a spinner above a tip text, shown without dimming.
@@ -89,7 +89,7 @@ public final class LoadingTipDialog extends BaseDialogFragment {
             ShapeDrawableBuilder builder = new ShapeDrawableBuilder();
             // Translucent black behind the white tip text.
             builder.solidColor(R.color.music_guidelines_80000000);
-            builder.corner(4f, true);
+            builder.setCornerRadius(4f, true);
             root.setBackground(builder.build());
         }
         {

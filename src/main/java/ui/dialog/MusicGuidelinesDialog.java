@@ -20,7 +20,7 @@ import app.ui.view.TextViewExtKt;
 
 import app.util.dimen.ScreenMetrics;
 
-import drawable.ShapeDrawableBuilder;
+import shape.ShapeDrawableBuilder;
 
 /**
  * Title, description and a cancel/confirm button row. Taps go to listener, which may be null; then
@@ -120,7 +120,7 @@ public final class MusicGuidelinesDialog extends BaseDialogFragment {
             root.setLayoutParams(params);
             ShapeDrawableBuilder builder = new ShapeDrawableBuilder();
             builder.solidColor(R.color.music_guidelines_white);
-            builder.corner(4f, true);
+            builder.setCornerRadius(4f, true);
             // This rounded drawable replaces the plain colour set at the start of this block.
             root.setBackground(builder.build());
         }
@@ -176,8 +176,8 @@ public final class MusicGuidelinesDialog extends BaseDialogFragment {
             TextViewExtKt.setTextColorRes(childView, R.color.music_guidelines_black);
             ShapeDrawableBuilder builder = new ShapeDrawableBuilder();
             builder.solidColor(R.color.music_guidelines_white);
-            builder.corner(4f, true);
-            ShapeDrawableBuilder.stroke(builder, R.color.music_guidelines_FFE0E0E0, .5f);
+            builder.setCornerRadius(4f, true);
+            builder.setStroke(R.color.music_guidelines_FFE0E0E0, .5f);
             childView.setBackground(builder.build());
             // Width 0 lets the constraints size the button. Cancel and sure split the row left
             // after 24 + 12 + 24 dp of margins.
@@ -224,7 +224,7 @@ public final class MusicGuidelinesDialog extends BaseDialogFragment {
             childView.setGravity(Gravity.CENTER);
             ShapeDrawableBuilder builder = new ShapeDrawableBuilder();
             builder.solidColor(R.color.music_guidelines_FFFF247B);
-            builder.corner(4f, true);
+            builder.setCornerRadius(4f, true);
             childView.setBackground(builder.build());
             TextViewExtKt.setTextSizeSp(childView, 14f);
             childView.setText(sureText);

@@ -11,7 +11,7 @@ import androidx.recyclerview.widget.ListAdapter;
 import androidx.recyclerview.widget.RecyclerView;
 
 import app.flow.AppContext;
-import app.ui.drawable.DrawableFactory;
+import drawable.DrawableFactory;
 import app.ui.view.ViewExtKt;
 import app.util.dimen.ScreenMetrics;
 import app.widget.TickStyles;
@@ -125,7 +125,7 @@ public final class ZenteLorAdapter extends ListAdapter {
             }
             buttonBackground = R.drawable.music_treasure_task_btn_open;
         }
-        textView.setBackground(DrawableFactory.fromRes(buttonBackground));
+        textView.setBackground(DrawableFactory.getDrawable(buttonBackground));
 
         TextView textView2 = (TextView) view.statusText.getValue();
         CardState cardState2 = item.getState();
@@ -256,7 +256,7 @@ public final class ZenteLorAdapter extends ListAdapter {
             default:
                 throw new NoWhenBranchMatchedException();
         }
-        DrawableFactory.setImageDrawable(imageView, DrawableFactory.fromRes(chestDrawable));
+        DrawableFactory.setImage(imageView, DrawableFactory.getDrawable(chestDrawable));
 
         TextView countTextView = (TextView) view.countText.getValue();
         // The coin count is visible only on cards that are neither expired nor FREE. The text is

@@ -9,8 +9,8 @@ import android.widget.TextView;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
 
-import app.ui.drawable.DrawableFactory;
-import app.ui.drawable.ShapeDrawableBuilder;
+import drawable.DrawableFactory;
+import shape.ShapeDrawableBuilder;
 import app.ui.view.TextViewExtKt;
 import app.ui.view.ViewExtKt;
 import app.util.density.DensityHelper;
@@ -95,15 +95,15 @@ public final class ZenteLorCardView extends ConstraintLayout {
         textView.setPadding(textView.getPaddingLeft(), textView.getPaddingTop(), textView.getPaddingRight(), ScreenMetrics.dpToPx(2.0f));
         textView.setLayoutParams(layoutParams4);
         textView.setGravity(17);
-        TextViewExtKt.setCompoundDrawablesExt(textView, DrawableFactory.fromRes(R.drawable.music_treasure_task_coin), null, null, ScreenMetrics.dpToPx(1.0f), 14);
+        TextViewExtKt.setCompoundDrawablesExt(textView, DrawableFactory.getDrawable(R.drawable.music_treasure_task_coin), null, null, ScreenMetrics.dpToPx(1.0f), 14);
         int white = com.albevo.music.guidelines.R.color.music_guidelines_white;
         TextViewExtKt.setTextColorRes(textView, white);
         TextViewExtKt.applyBoldFont(textView);
         TextViewExtKt.setTextSizeDip(textView, 10.0f);
         ShapeDrawableBuilder background = new ShapeDrawableBuilder();
-        ShapeDrawableBuilder.corners(background, 7.0f, 7.0f, 0.0f, 7.0f);
-        ShapeDrawableBuilder.borderColorRes(background, white, 1.0f);
-        background.solidColorRes(com.albevo.music.guidelines.R.color.music_guidelines_FFFF247B);
+        background.setCornerRadii(7.0f, 7.0f, 0.0f, 7.0f);
+        background.setStroke(white, 1.0f);
+        background.solidColor(com.albevo.music.guidelines.R.color.music_guidelines_FFFF247B);
         Rect padding = new Rect();
         // Padding is in whole pixels: 4dp on the sides and 2dp top and bottom, each rounded
         // separately.

@@ -24,8 +24,8 @@ import app.flow.AppContext
 import app.profile.model.DetailsItem
 import app.task.AppUtils
 import app.text.formatNumber
-import app.ui.drawable.DrawableFactory
-import app.ui.drawable.ShapeDrawableBuilder
+import drawable.DrawableFactory
+import shape.ShapeDrawableBuilder
 import app.ui.layout.createLayout
 import app.ui.view.applyBoldFont
 import app.ui.view.applyRegularFillFont
@@ -205,7 +205,7 @@ class RoseListAdapter(
                 // Only the two top corners can be rounded, and only for that row. The bottom
                 // corners are always square so that stacked rows join into one card.
                 background.setCornerRadii(if (isBoldLine) 4f else 0f, if (isBoldLine) 4f else 0f, 0f, 0f)
-                background.setSolidColor(GuidelinesR.color.music_guidelines_white)
+                background.solidColor(GuidelinesR.color.music_guidelines_white)
                 layout.background = background.build()
 
                 val avatarParams = ConstraintLayout.LayoutParams(ScreenMetrics.dpToPx(28f), ScreenMetrics.dpToPx(28f))
@@ -310,7 +310,7 @@ class RoseListAdapter(
             data.empty?.let {
                 val background = ShapeDrawableBuilder()
                 background.setCornerRadius(4f, true)
-                background.setSolidColor(GuidelinesR.color.music_guidelines_white)
+                background.solidColor(GuidelinesR.color.music_guidelines_white)
                 layout.background = background.build()
                 // The card starts at full screen height so it lays out tall enough to measure, and
                 // is trimmed once its position is known.

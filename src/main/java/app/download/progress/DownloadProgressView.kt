@@ -6,7 +6,7 @@ import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.fragment.app.FragmentActivity
 import com.albevo.music.guidelines.R
 import download.DownloadIndicator
-import drawable.ShapeDrawableBuilder
+import shape.ShapeDrawableBuilder
 import util.dpToPixels
 
 class DownloadProgressView constructor(
@@ -59,7 +59,7 @@ class DownloadProgressView constructor(
             // A shape drawable in music_guidelines_4d_black is drawn over the image as its
             // foreground.
             foreground = ShapeDrawableBuilder().apply {
-                setColorRes(R.color.music_guidelines_4d_black)
+                solidColor(R.color.music_guidelines_4d_black)
             }.build()
             scaleType = ImageView.ScaleType.CENTER_CROP
             this@DownloadProgressView.addView(this)

@@ -11,11 +11,11 @@ import java.util.TimeZone;
 import app.di.AppHelper;
 import app.flow.AppContext;
 import app.flow.ChannelHolder;
-import chain.RealChain;
+import okhttp3.internal.http.RealInterceptorChain;
 import device.DeviceIds;
-import http.HttpRequest;
-import http.Interceptor;
-import http.ResponseData;
+import okhttp3.Request;
+import okhttp3.Interceptor;
+import okhttp3.Response;
 import kotlin.jvm.internal.Intrinsics;
 import app.persist.PersistentManager;
 import settings.AppConfig;
@@ -29,10 +29,10 @@ import user.model.VisitorModel;
 public final class HeaderInterceptor implements Interceptor {
 
   @Override
-  public ResponseData intercept(Chain chain) throws IOException {
-    RealChain realChain = (RealChain) chain;
-    HttpRequest request = realChain.request;
-    HttpRequest.HttpRequestBuilder builder = new HttpRequest.HttpRequestBuilder(request);
+  public Response intercept(Chain chain) throws IOException {
+    RealInterceptorChain realChain = (RealInterceptorChain) chain;
+    Request request = realChain.request();
+    Request.Builder builder = request.newBuilder();
     builder.addHeader("platform", "Android");
     String appVersion = AppContext.appVersion;
     // When the app version starts with appId, client-v carries AppContext.appSecret instead of the
@@ -91,7 +91,7 @@ public final class HeaderInterceptor implements Interceptor {
         String.valueOf(
             PersistentManager.InstanceHolder.instance.getPersistent(AppConfig.class)
                 .lastIndex));
-    ResponseData responseData = realChain.proceed(builder.build());
+    Response responseData = realChain.proceed(builder.build());
     return responseData;
   }
 }

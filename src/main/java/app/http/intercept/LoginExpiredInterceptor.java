@@ -1,7 +1,7 @@
 package app.http.intercept;
 
 import app.di.AppHelper;
-import chain.RealChain;
+import okhttp3.internal.http.RealInterceptorChain;
 import kotlin.collections.MapsKt;
 import kotlinx.coroutines.BuildersKt;
 import kotlin.coroutines.EmptyCoroutineContext;
@@ -9,21 +9,21 @@ import errors.BusinessException;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function1;
 import analytics.AppUtils;
-import http.Headers;
-import http.HttpRequest;
-import http.Interceptor;
-import http.Payload;
-import http.RequestBody;
-import http.ResponseData;
-import http.ResponseSource;
+import okhttp3.Headers;
+import okhttp3.Request;
+import okhttp3.Interceptor;
+import okhttp3.HttpUrl;
+import okhttp3.RequestBody;
+import okhttp3.Response;
+import okhttp3.ResponseBody;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Ref.ObjectRef;
 import repository.RepositoryResult;
 import app.ui.SdkHelper;
-import stream.Buffer;
-import stream.BufferedSource;
+import okio.Buffer;
+import okio.BufferedSource;
 import user.model.AccountModel;
-import util.ConcurrentUtils;
+import okhttp3.internal.Util;
 
 import java.io.IOException;
 import java.nio.charset.Charset;
@@ -41,11 +41,11 @@ import org.json.JSONObject;
 public final class LoginExpiredInterceptor implements Interceptor {
 
   @Override
-  public ResponseData intercept(Chain chain) throws IOException {
-    RealChain realChain = (RealChain) chain;
-    ResponseData response = realChain.proceed(realChain.request);
-    HttpRequest request = realChain.request;
-    ResponseSource body = response.body;
+  public Response intercept(Chain chain) throws IOException {
+    RealInterceptorChain realChain = (RealInterceptorChain) chain;
+    Response response = realChain.proceed(realChain.request());
+    Request request = realChain.request();
+    ResponseBody body = response.body();
     if (body != null) {
       BufferedSource source = body.source();
       // Buffers the whole body. Reading a clone leaves the buffer intact, so later consumers can
@@ -55,7 +55,7 @@ public final class LoginExpiredInterceptor implements Interceptor {
       Charset charset = Charset.forName("UTF-8");
       Buffer copy = buffer.clone();
       // The body is always decoded as UTF-8, whatever charset the response declares.
-      String resBody = copy.readString(copy.size, charset);
+      String resBody = copy.readString(copy.size(), charset);
       JSONObject json = null;
       try {
         json = new JSONObject(resBody);
@@ -105,23 +105,23 @@ public final class LoginExpiredInterceptor implements Interceptor {
               extraHandler.invoke();
               // Send a copy of the original request again.
               Map tags = new LinkedHashMap();
-              Payload url = request.url;
-              String method = request.method;
-              RequestBody bdy = request.body;
-              tags = (request.tags.isEmpty()) ? new LinkedHashMap() : MapsKt.toMutableMap(request.tags);
-              Headers.Builder headers = request.headers.newBuilder();
+              HttpUrl url = request.url();
+              String method = request.method();
+              RequestBody bdy = request.body();
+              tags = (request.getTags$okhttp().isEmpty()) ? new LinkedHashMap() : MapsKt.toMutableMap(request.getTags$okhttp());
+              Headers.Builder headers = request.headers().newBuilder();
               if (url == null) {
                 throw new IllegalStateException("url == null".toString());
               }
               Headers headers1 = headers.build();
-              byte[] emptyBytes = ConcurrentUtils.EMPTY_BYTE_ARRAY;
+              byte[] emptyBytes = Util.EMPTY_BYTE_ARRAY;
 
               Map immutableTags = (tags.isEmpty()) ? MapsKt.emptyMap()
                       : Collections.unmodifiableMap(new LinkedHashMap(tags));
               Intrinsics.checkNotNullExpressionValue(immutableTags, "{\n    Collections.unmodi…(LinkedHashMap(this))\n  }");
               // The retried response replaces the first one. Its code is not inspected again, so
               // there is at most one retry.
-              response = realChain.proceed(new HttpRequest(url, method, headers1, bdy, immutableTags));
+              response = realChain.proceed(new Request(url, method, headers1, bdy, immutableTags));
             } 
           } 
         } 

@@ -12,17 +12,17 @@ import java.util.List;
 import java.util.Map;
 
 import app.flow.AppContext;
-import chain.RealChain;
-import http.FormBody;
-import http.Headers;
-import http.HttpRequest;
-import http.Interceptor;
-import http.MediaType;
-import http.Payload;
-import http.RequestBody;
-import http.ResponseData;
+import okhttp3.internal.http.RealInterceptorChain;
+import okhttp3.FormBody;
+import okhttp3.Headers;
+import okhttp3.Request;
+import okhttp3.Interceptor;
+import okhttp3.MediaType;
+import okhttp3.HttpUrl;
+import okhttp3.RequestBody;
+import okhttp3.Response;
 import kotlin.jvm.internal.Intrinsics;
-import stream.Buffer;
+import okio.Buffer;
 import app.support.MixedComparator;
 import kotlin.text.StringsKt;
 
@@ -36,18 +36,18 @@ public final class SignInterceptor implements Interceptor {
    * Params are keyed by name, so with duplicate names only the last value is signed, although the
    * body keeps all of them.
    */
-  public static HttpRequest buildSignedRequest(HttpRequest req, FormBody oldBody) {
+  public static Request buildSignedRequest(Request req, FormBody oldBody) {
     int i;
-    FormBody.Builder body = new FormBody.Builder(0);
+    FormBody.Builder body = new FormBody.Builder();
     Map<String, String> params = new HashMap<>();
     if (oldBody != null) {
-      int size = oldBody.encodedNames.size();
+      int size = oldBody.size();
       for (i = 0; i < size; i++) {
         params.put(
-            Payload.Companion.canonicalize(oldBody.encodedNames.get(i), 0, 0, true, 3),
+            oldBody.name(i),
             oldBody.encodedValue(i));
         body.add(
-            Payload.Companion.canonicalize(oldBody.encodedNames.get(i), 0, 0, true, 3),
+            oldBody.name(i),
             oldBody.encodedValue(i));
       }
     }
@@ -78,20 +78,20 @@ public final class SignInterceptor implements Interceptor {
     // "s" is added after signing and is not part of the signed text.
     body.add("s", requestSign);
 
-    HttpRequest.HttpRequestBuilder requestBuilder = new HttpRequest.HttpRequestBuilder(req);
+    Request.Builder requestBuilder = req.newBuilder();
     // The rebuilt request is always a POST carrying the new form body.
-    requestBuilder.method("POST", new FormBody(body.encodedNames, body.encodedValues));
+    requestBuilder.method("POST", body.build());
     return requestBuilder.build();
   }
 
   @Override
-  public ResponseData intercept(Chain chain) throws IOException {
-    RealChain realChain = (RealChain) chain;
-    HttpRequest request = realChain.request;
-    if (!Intrinsics.areEqual(request.method, "POST")) {
+  public Response intercept(Chain chain) throws IOException {
+    RealInterceptorChain realChain = (RealInterceptorChain) chain;
+    Request request = realChain.request();
+    if (!Intrinsics.areEqual(request.method(), "POST")) {
       return realChain.proceed(request);
     }
-    RequestBody body = request.body;
+    RequestBody body = request.body();
     if (body == null) {
       // With no body, the request is sent as a form holding only t and s.
       return realChain.proceed(buildSignedRequest(request, null));
@@ -100,7 +100,7 @@ public final class SignInterceptor implements Interceptor {
     if (mediaType == null) {
       return realChain.proceed(buildSignedRequest(request, null));
     }
-    if (StringsKt.contains(mediaType.value, "application/json", false)) {
+    if (StringsKt.contains(mediaType.toString(), "application/json", false)) {
       Buffer buffer = new Buffer();
       body.writeTo(buffer);
       String rawBody = buffer.readUtf8();
@@ -110,14 +110,14 @@ public final class SignInterceptor implements Interceptor {
         throw null;
       }
       String requestSign = Signs.INSTANCE.getRequestSign(appContext, rawBody);
-      Headers oldHeaders = request.headers;
+      Headers oldHeaders = request.headers();
       Headers.Builder headersBuilder = new Headers.Builder();
       headersBuilder.addAll(oldHeaders);
       headersBuilder.add("s", requestSign);
       // Here the timestamp is taken after signing and is not covered by the signature, unlike the
       // form path.
       headersBuilder.add("t", String.valueOf(System.currentTimeMillis()));
-      HttpRequest.HttpRequestBuilder requestBuilder = new HttpRequest.HttpRequestBuilder(request);
+      Request.Builder requestBuilder = request.newBuilder();
       // The body is rebuilt from rawBody with a plain "application/json" type, so parameters of
       // the original type are dropped.
       requestBuilder.method(
@@ -128,7 +128,7 @@ public final class SignInterceptor implements Interceptor {
       requestBuilder.headers(headersBuilder.build());
       return realChain.proceed(requestBuilder.build());
     } else {
-      if (StringsKt.contains(mediaType.value, "application/x-www-form-urlencoded", false)) {
+      if (StringsKt.contains(mediaType.toString(), "application/x-www-form-urlencoded", false)) {
         // This assumes url-encoded bodies are FormBody instances; any other class throws
         // ClassCastException.
         return realChain.proceed(buildSignedRequest(request, (FormBody) body));

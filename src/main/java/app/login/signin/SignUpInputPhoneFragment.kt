@@ -28,7 +28,7 @@ import app.imagepick.PermissionResultHandler
 import app.invite.LoadingButton
 import app.signin.SignInData
 import app.tracking2.AnalyticsTracker
-import app.ui.drawable.ShapeDrawableBuilder
+import shape.ShapeDrawableBuilder
 import app.ui.view.addTextChangedListenerExt
 import app.ui.view.generateViewId
 import app.ui.view.setCursorDrawableColorCompat
@@ -161,12 +161,12 @@ class SignUpInputPhoneFragment : MviFragment() {
      */
     private val normalBackground by lazy {
         ShapeDrawableBuilder()
-            .applyStroke(color.music_guidelines_FFE0E0E0, 0.5f, 2f, true)
+            .setStroke(color.music_guidelines_FFE0E0E0, 0.5f).setCornerRadius(2f, true).build()
     }
 
     private val errorBackground by lazy {
         ShapeDrawableBuilder()
-            .applyStroke(color.music_guidelines_FFE02020, 0.5f, 2f, true)
+            .setStroke(color.music_guidelines_FFE02020, 0.5f).setCornerRadius(2f, true).build()
     }
 
     /**
@@ -306,7 +306,7 @@ class SignUpInputPhoneFragment : MviFragment() {
                                 it.marginStart = ScreenMetrics.dp2px(12f)
                             }
                     divider.background = ShapeDrawableBuilder().apply {
-                        solidColorRes(color.music_guidelines_FFE0E0E0)
+                        solidColor(color.music_guidelines_FFE0E0E0)
                     }.build()
                     layout.addView(divider)
 

@@ -118,21 +118,11 @@ class SignUpInputPhoneFragment2 :MviFragment(){
     }
 
     private val normalBackground: Drawable by lazy {
-        ShapeDrawableBuilder().applyStroke(
-            color.music_guidelines_FFE0E0E0,
-            0.5f,
-            2f,
-            true
-        ).build()
+        ShapeDrawableBuilder().setStroke(color.music_guidelines_FFE0E0E0, 0.5f).setCornerRadius(2f, true).build()
     }
 
     private val errorBackground: Drawable by lazy {
-        ShapeDrawableBuilder().applyStroke(
-            color.music_guidelines_FFE02020,
-            0.5f,
-            2f,
-            true
-        ).build()
+        ShapeDrawableBuilder().setStroke(color.music_guidelines_FFE02020, 0.5f).setCornerRadius(2f, true).build()
     }
 
     override fun handleEffect(newMVIEffect: MviEffect) {
@@ -303,7 +293,7 @@ class SignUpInputPhoneFragment2 :MviFragment(){
                         marginStart = 12f.dp
                     }
                     dividerView.background = ShapeDrawableBuilder()
-                        .apply { setSolidColor(color.music_guidelines_FFE0E0E0) }
+                        .apply { solidColor(color.music_guidelines_FFE0E0E0) }
                         .build()
                     rootLayout.addView(dividerView)
 

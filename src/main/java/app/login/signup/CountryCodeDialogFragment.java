@@ -27,7 +27,7 @@ import kotlin.Unit;
 
 import kotlin.jvm.internal.Intrinsics;
 import app.login.repo.PublishDefaults;
-import app.ui.shape.ShapeDrawableBuilder;
+import shape.ShapeDrawableBuilder;
 import app.ui.view.ViewExtKt;
 import app.util.dimen.ScreenMetrics;
 import app.web.ClickDispatcher;
@@ -77,7 +77,7 @@ public final class CountryCodeDialogFragment extends BaseDialogFragment {
         ConstraintLayout rootView = getRootView();
         rootView.setLayoutParams(new FrameLayout.LayoutParams(-1, -1));
         ShapeDrawableBuilder shapeDrawableBuilder = new ShapeDrawableBuilder();
-        shapeDrawableBuilder.setSolidColor(R$color.music_guidelines_white);
+        shapeDrawableBuilder.solidColor(R$color.music_guidelines_white);
         rootView.setBackground(shapeDrawableBuilder.build());
         TitleLayout titleLayout = getTitleLayout();
         ConstraintLayout.LayoutParams layoutParams = new ConstraintLayout.LayoutParams(0, -2);

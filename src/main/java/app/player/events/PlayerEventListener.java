@@ -18,7 +18,7 @@ public interface PlayerEventListener extends Player.Listener, SourceEventListene
 
     void onPlayerReady(Player player, Looper looper);
 
-    void onTracksChanged(com.google.common.collect.o_2 queue, @Nullable MediaSource.PeriodId readingPeriod);
+    void onTracksChanged(com.google.common.collect.ImmutableList queue, @Nullable MediaSource.PeriodId readingPeriod);
 
     void onVideoSizeChanged(EmailResetState size);
 

@@ -157,7 +157,7 @@ public final class ProfileVideoAdapter extends LoadMoreAdapter {
             View textView = videoItemBinding.likesCount;
             ShapeDrawableBuilder newBuilder = new ShapeDrawableBuilder();
             // The background is built once per holder, not on every bind.
-            newBuilder.configure(90, 855638016, 0, null);
+            newBuilder.setGradientColors(90, 855638016, 0, null);
             textView.setBackground(newBuilder.build());
         }
 

@@ -11,7 +11,7 @@ import androidx.annotation.Nullable;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.constraintlayout.widget.ConstraintSet;
 
-import app.ui.drawable.ShapeDrawableBuilder;
+import shape.ShapeDrawableBuilder;
 import app.ui.view.TextViewExtKt;
 import app.ui.view.ViewExtKt;
 import app.util.dimen.ScreenMetrics;
@@ -95,8 +95,8 @@ public final class CreateVideoView extends ConstraintLayout {
         buttonView.setGravity(Gravity.CENTER);
         TextViewExtKt.setTextColorRes(buttonView, R.color.music_guidelines_white);
         ShapeDrawableBuilder shapeDrawableBuilder = new ShapeDrawableBuilder();
-        shapeDrawableBuilder.solidColorRes(R.color.music_guidelines_FFFF247B);
-        shapeDrawableBuilder.cornerRadius(2f, true);
+        shapeDrawableBuilder.solidColor(R.color.music_guidelines_FFFF247B);
+        shapeDrawableBuilder.setCornerRadius(2f, true);
         Drawable drawable = shapeDrawableBuilder.build();
         buttonView.setBackground(drawable);
         // Fixed size. At a density of 2 this is 249 x 68 px.

@@ -12,7 +12,7 @@ import androidx.lifecycle.ViewModelProvider;
 import dagger.hilt.android.internal.managers.FragmentComponentManager;
 import dagger.hilt.android.internal.managers.ViewComponentManager;
 
-import component.GeneratedComponentOwner;
+import dagger.hilt.internal.GeneratedComponentManager;
 import app.fragment.FragmentContextFlag;
 import dialog.MviFragment;
 import app.crypto.CollectionsKt;
@@ -22,7 +22,7 @@ import viewmodel.HiltViewModelFactories;
  * Base of LogoutFragment. It wraps the fragment context and injects on attach. The casts to
  * LogoutFragment mean only that subclass can extend it.
  */
-public abstract class HiltFragment extends MviFragment implements GeneratedComponentOwner {
+public abstract class HiltFragment extends MviFragment implements GeneratedComponentManager {
 
     public ViewComponentManager.FragmentContextWrapper contextWrapper;
     public boolean contextWrapperReady;
@@ -60,7 +60,7 @@ public abstract class HiltFragment extends MviFragment implements GeneratedCompo
         // instance.
         if (!injected) {
             injected = true;
-            ((FragmentComponent) getComponentManager()).inject((LogoutFragment) this);
+            ((FragmentComponent) generatedComponent()).inject((LogoutFragment) this);
         }
     }
 
@@ -77,7 +77,7 @@ public abstract class HiltFragment extends MviFragment implements GeneratedCompo
      * Returns the generated component, creating its manager on first use.
      */
     @Override
-    public final Object getComponentManager() {
+    public final Object generatedComponent() {
         // Double-checked locking. componentManager is volatile, so the unlocked first read sees a
         // fully built manager.
         if (componentManager == null) {
@@ -107,7 +107,7 @@ public abstract class HiltFragment extends MviFragment implements GeneratedCompo
         initContextWrapper();
         if (!injected) {
             injected = true;
-            ((FragmentComponent) getComponentManager()).inject((LogoutFragment) this);
+            ((FragmentComponent) generatedComponent()).inject((LogoutFragment) this);
         }
     }
 

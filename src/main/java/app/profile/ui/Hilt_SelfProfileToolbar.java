@@ -10,11 +10,11 @@ import com.albevo.music.modules.profile.ui.widget.toolbar.SelfProfileToolbar;
 
 import dagger.hilt.android.internal.managers.ViewComponentManager;
 
-import component.GeneratedComponentOwner;
+import dagger.hilt.internal.GeneratedComponentManager;
 
 /** Generated base class: implements GeneratedComponentOwner and injects configured dependencies.*/
 public abstract class Hilt_SelfProfileToolbar extends Toolbar
-        implements GeneratedComponentOwner {
+        implements GeneratedComponentManager {
     public ViewComponentManager componentManager;
     public boolean injected;
 

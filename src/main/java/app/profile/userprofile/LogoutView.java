@@ -66,7 +66,7 @@ public final class LogoutView extends ConstraintLayout {
         TextViewExtKt.setTextColorRes(loginBtn, R$color.music_guidelines_white);
         ShapeDrawableBuilder shapeDrawableBuilder = new ShapeDrawableBuilder();
         shapeDrawableBuilder.solidColor(R$color.music_guidelines_FFFF247B);
-        shapeDrawableBuilder.cornerRadius(2.0f, true);
+        shapeDrawableBuilder.setCornerRadius(2.0f, true);
         loginBtn.setBackground(shapeDrawableBuilder.build());
         ConstraintLayout.LayoutParams params2 = new ConstraintLayout.LayoutParams(0, 0);
         // Sizes are given in dp and converted to pixels, e.g. 124.5dp by 34dp for the button.

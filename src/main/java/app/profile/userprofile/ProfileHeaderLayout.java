@@ -28,8 +28,8 @@ import app.seekbar.VideoSeekBar;
 import app.ui.view.TextViewExtKt;
 import app.ui.view.ViewExtKt;
 import app.util.dimen.ScreenMetrics;
-import graphics.DrawableFactory;
-import graphics.ShapeDrawableBuilder;
+import drawable.DrawableFactory;
+import shape.ShapeDrawableBuilder;
 import ui.collapse.CollapsibleTextView;
 import views.JsonBuilder;
 
@@ -928,7 +928,7 @@ public final class ProfileHeaderLayout extends ConstraintLayout {
         ImageView imageview = (ImageView)avatarView.getValue();
         // The avatar shows the default avatar resource from construction on, before any other
         // image is set.
-        DrawableFactory.setDrawable(imageview, DrawableFactory.load(drawable.music_profile_default_avatar));
+        DrawableFactory.setImage(imageview, DrawableFactory.getDrawable(drawable.music_profile_default_avatar));
         ConstraintLayout.LayoutParams layoutparams1 = new ConstraintLayout.LayoutParams(0, 0);
         // -1 is MATCH_PARENT, so the avatar fills the 60 by 60dp container.
         layoutparams1.width = -1;
@@ -1020,10 +1020,10 @@ public final class ProfileHeaderLayout extends ConstraintLayout {
         // the text.
         textview3.setPadding(ScreenMetrics.dp2PX(6F), ScreenMetrics.dp2PX(4F), ScreenMetrics.dp2PX(6F), ScreenMetrics.dp2PX(4F));
         ShapeDrawableBuilder shapedrawablebuilder = new ShapeDrawableBuilder();
-        shapedrawablebuilder.setStroke(2.0F, true);
-        shapedrawablebuilder.setFillColor(color.music_guidelines_FFF2F3F5);
+        shapedrawablebuilder.setCornerRadius(2.0F, true);
+        shapedrawablebuilder.solidColor(color.music_guidelines_FFF2F3F5);
         textview3.setBackground(shapedrawablebuilder.build());
-        TextViewExtKt.setCompoundDrawablesExt(textview3, null, null, DrawableFactory.load(drawable.music_profile_invitation_copy), ScreenMetrics.dp2PX(6F), 11);
+        TextViewExtKt.setCompoundDrawablesExt(textview3, null, null, DrawableFactory.getDrawable(drawable.music_profile_invitation_copy), ScreenMetrics.dp2PX(6F), 11);
         ViewExtKt.setVisibilityState(textview3, false, false);
         addView(textview3);
         CollapsibleTextView collapsibletextview = getBioView();

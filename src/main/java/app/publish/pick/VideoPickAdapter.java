@@ -19,7 +19,7 @@ import com.albevo.music.modules.publish.pick.VideoMeta;
 import d0.ImageRequest;
 import g0.CornerTransformation;
 import image.loader.AdLoader;
-import nj.ShapeDrawableBuilder;
+import shape.ShapeDrawableBuilder;
 import publish.ImageTextItemBinding;
 
 import java.util.Arrays;
@@ -142,7 +142,7 @@ public final class VideoPickAdapter extends ListAdapter {
             View view = imageTextItemBinding.overlayView;
             ShapeDrawableBuilder shapeDrawableBuilder = new ShapeDrawableBuilder();
             // The overlay gradient is built once per holder, not on every bind.
-            shapeDrawableBuilder.gradient(270,
+            shapeDrawableBuilder.setGradientColors(270,
                     imageTextItemBinding.rootLayout.getContext().getColor(com.albevo.music.guidelines.R.color.music_guidelines_00000000),
                     imageTextItemBinding.rootLayout.getContext().getColor(com.albevo.music.guidelines.R.color.music_guidelines_1A000000),
                     null);

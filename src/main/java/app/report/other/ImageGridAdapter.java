@@ -16,7 +16,7 @@ import app.flow.AppContext;
 import app.report.binding.ReportPicEmptyBinding;
 import app.report.binding.ReportPicItemBinding;
 import app.task.AppUtils;
-import app.ui.drawable.ShapeDrawableBuilder;
+import shape.ShapeDrawableBuilder;
 import app.ui.view.ThrottledClickListener;
 import app.util.dimen.ScreenMetrics;
 
@@ -71,8 +71,8 @@ public final class ImageGridAdapter extends ListAdapter<ImageMeta, ImageGridAdap
             params.width = itemSize;
             rootView.getLayoutParams().height = itemSize;
             ShapeDrawableBuilder builder = new ShapeDrawableBuilder();
-            builder.setRadius(4.0F, true);
-            builder.setSolidColor(R.color.music_guidelines_FFF2F3F5);
+            builder.setCornerRadius(4.0F, true);
+            builder.solidColor(R.color.music_guidelines_FFF2F3F5);
             rootView.setBackground(builder.build());
             // The count is written on full binds as well as on payload updates.
             this.updateCount();
@@ -128,8 +128,8 @@ public final class ImageGridAdapter extends ListAdapter<ImageMeta, ImageGridAdap
             t.f bgImageLoader = AppUtils.getImageLoader(context);
             d0.h_2.a_2 bgRequestBuilder = new d0.h_2.a_2(itemBinding.picRemoveBg.getContext());
             ShapeDrawableBuilder bgBuilder = new ShapeDrawableBuilder();
-            ShapeDrawableBuilder.setCornerRadii(bgBuilder, (float) 0, (float) 4, (float) 4, (float) 0);
-            bgBuilder.setSolidColor(R.color.music_guidelines_black_translucence);
+            bgBuilder.setCornerRadii((float) 0, (float) 4, (float) 4, (float) 0);
+            bgBuilder.solidColor(R.color.music_guidelines_black_translucence);
             // The built drawable itself is the request data for the remove background.
             bgRequestBuilder.c = bgBuilder.build();
             bgRequestBuilder.d(itemBinding.picRemoveBg);

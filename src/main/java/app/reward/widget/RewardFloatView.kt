@@ -82,7 +82,7 @@ class RewardFloatView @JvmOverloads constructor(context: Context, attrs: Attribu
 
         border.setBackground(
             ShapeDrawableBuilder().apply {
-                shape(2)
+                setShape(2)
                 solidColor(GuidelinesR.color.music_guidelines_80262626)
             }.build())
         val p = ConstraintLayout.LayoutParams(
@@ -155,8 +155,8 @@ class RewardFloatView @JvmOverloads constructor(context: Context, attrs: Attribu
                 setLayoutParams(p)
                 orientation = LinearLayout.HORIZONTAL
                 setBackground(ShapeDrawableBuilder().apply {
-                    shape(1)
-                    corners(9f, true)
+                    setShape(1)
+                    setCornerRadius(9f, true)
                     solidColor(GuidelinesR.color.music_guidelines_white)
                 }.build())
             }

@@ -11,9 +11,9 @@ import androidx.lifecycle.ViewModelProvider;
 
 import app.fragment.FragmentContextFlag;
 
-import checks.StateChecks;
+import dagger.hilt.internal.Preconditions;
 
-import component.GeneratedComponentOwner;
+import dagger.hilt.internal.GeneratedComponentManager;
 
 import dagger.hilt.android.internal.managers.FragmentComponentManager;
 import dagger.hilt.android.internal.managers.ViewComponentManager;
@@ -26,7 +26,7 @@ import viewmodel.HiltViewModelFactories;
  * Hilt wiring for the rank fragment. Injection casts this to TopicRankFragment, so any other
  * subclass fails with ClassCastException on attach.
  */
-public abstract class BaseHiltFragment extends MviFragment implements GeneratedComponentOwner {
+public abstract class BaseHiltFragment extends MviFragment implements GeneratedComponentManager {
     public boolean injected;
     public boolean injectionDone = false;
     public final Object componentLock = new Object();
@@ -105,7 +105,7 @@ public abstract class BaseHiltFragment extends MviFragment implements GeneratedC
         super.onAttach(activity);
         ViewComponentManager.FragmentContextWrapper fragmentContextWrapper = this.contextWrapper;
         // Reattaching is allowed only to the same activity that owns an existing wrapper.
-        StateChecks.checkState(fragmentContextWrapper == null || FragmentComponentManager.findActivity(fragmentContextWrapper) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
+        Preconditions.checkState(fragmentContextWrapper == null || FragmentComponentManager.findActivity(fragmentContextWrapper) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
         initializeComponentContext();
         if (this.injectionDone) {
             return;

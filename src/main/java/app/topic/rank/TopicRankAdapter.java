@@ -6,7 +6,7 @@ import app.params.CommonUtils;
 import app.ui.view.ViewExtKt;
 import app.util.dimen.ScreenMetrics;
 
-import drawable.ShapeDrawableBuilder;
+import shape.ShapeDrawableBuilder;
 
 import images.ImagePipelines;
 
@@ -91,7 +91,7 @@ public final class TopicRankAdapter extends ListAdapter<VideoItemData, RecyclerV
             // every bind.
             ShapeDrawableBuilder shapeDrawableBuilder = new ShapeDrawableBuilder();
             shapeDrawableBuilder.solidColor(com.albevo.music.guidelines.R.color.music_guidelines_FF95F0CC);
-            shapeDrawableBuilder.corners(2.0f, true);
+            shapeDrawableBuilder.setCornerRadius(2.0f, true);
             textView.setBackground(shapeDrawableBuilder.build());
             ViewExtKt.setRoundedOutline(this.coverImage, ScreenMetrics.dpToPx(2.0f));
         }

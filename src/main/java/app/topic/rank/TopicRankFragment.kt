@@ -107,8 +107,8 @@ class TopicRankFragment : BaseHiltFragment() {
                         includeFontPadding = false
                         applyRegularStrokeFont()
                         background = ShapeDrawableBuilder().apply {
-                            setSolidColor(GuidelinesR.color.music_guidelines_FF95F0CC)
-                            setStroke(2f, true)
+                            solidColor(GuidelinesR.color.music_guidelines_FF95F0CC)
+                            setCornerRadius(2f, true)
                         }.build()
                         setOnClickListener(
                             PostClickListener(this, this@TopicRankFragment)

@@ -24,7 +24,7 @@ import java.util.Objects;
 import topic.binding.HotTopicItemBinding;
 import topic.binding.HotTopicNewStyleBinding;
 import topic.TopicRankItemModel;
-import ui.shape.ShapeDrawableBuilder;
+import shape.ShapeDrawableBuilder;
 import app.content.model.VideoItemData;
 
 /**
@@ -175,8 +175,8 @@ public final class TopicRankAdapter extends ListAdapter<VideoItemData, TopicRank
 
       TextView postView = this.postView;
       ShapeDrawableBuilder builder = new ShapeDrawableBuilder();
-      builder.setSolidColor(com.albevo.music.guidelines.R.color.music_guidelines_FF95F0CC);
-      builder.setStroke(2.0f, true);
+      builder.solidColor(com.albevo.music.guidelines.R.color.music_guidelines_FF95F0CC);
+      builder.setCornerRadius(2.0f, true);
       postView.setBackground(builder.build());
 
       ImageView coverView = this.coverView;

@@ -27,7 +27,7 @@ import dialog.MviEffect
 import dialog.MviFragment
 import dialog.MviState
 import dialog.MviViewModel
-import nj.ShapeDrawableBuilder
+import shape.ShapeDrawableBuilder
 import topic.binding.RecyclerBinding
 
 /**
@@ -116,8 +116,8 @@ class TopicRankFragment : MviFragment() {
                 actionView.includeFontPadding = false
                 actionView.applyRegularStrokeFont()
                 val stroke = ShapeDrawableBuilder().apply {
-                    solidColorRes(GuidelinesR.color.music_guidelines_FF95F0CC)
-                    corner(2f, true)
+                    solidColor(GuidelinesR.color.music_guidelines_FF95F0CC)
+                    setCornerRadius(2f, true)
                 }.build()
                 actionView.background = stroke
                 actionView.setOnClickListener(TopicSearchClick(actionView, this))

@@ -22,7 +22,7 @@ import java.util.Objects;
 import topic.binding.TopicItemListBinding;
 import topic.binding.TopicItemListNewStyleBinding;
 import topic.TopicItemModel;
-import ui.shape.ShapeDrawableBuilder;
+import shape.ShapeDrawableBuilder;
 
 /**
  * Lists topics with a cover, name and description. The new style also shows a coin reward.
@@ -121,8 +121,8 @@ public final class TopicTagAdapter extends ListAdapter<TopicItemModel, TopicTagA
       this.rewardNumView = (TextView) view.findViewById(R.id.tvRewardNum);
 
       ShapeDrawableBuilder builder = new ShapeDrawableBuilder();
-      builder.setSolidColor(com.albevo.music.guidelines.R.color.music_guidelines_FF95F0CC);
-      builder.setStroke(2.0f, true);
+      builder.solidColor(com.albevo.music.guidelines.R.color.music_guidelines_FF95F0CC);
+      builder.setCornerRadius(2.0f, true);
 
       TextView postView = this.postView;
       postView.setBackground(builder.build());

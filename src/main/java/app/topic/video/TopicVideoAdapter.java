@@ -114,7 +114,7 @@ public final class TopicVideoAdapter extends ListAdapter<TopicItemModel, TopicVi
             // The post button gets a rounded background. The cover is clipped to a rounded outline
             // of 2 dp converted to pixels.
             ShapeDrawableBuilder background = new ShapeDrawableBuilder();
-            background.setColor(com.albevo.music.guidelines.R.color.music_guidelines_FF95F0CC);
+            background.solidColor(com.albevo.music.guidelines.R.color.music_guidelines_FF95F0CC);
             background.setCornerRadius(2.0F, true);
             postButton.setBackground(background.build());
             ViewExtKt.setRoundedOutline(coverView, ScreenMetrics.dpToPx(2.0F));

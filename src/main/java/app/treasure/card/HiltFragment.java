@@ -18,7 +18,7 @@ import dialog.MviDialog;
  * whichever onAttach comes first.
  */
 public abstract class HiltFragment extends MviDialog
-    implements uk.b_2 {
+    implements dagger.hilt.internal.GeneratedComponentManager {
 
   public ViewComponentManager.FragmentContextWrapper contextWrapper;
 
@@ -33,7 +33,7 @@ public abstract class HiltFragment extends MviDialog
   public final void initContextWrapper() {
     if (contextWrapper == null) {
       contextWrapper = new ViewComponentManager.FragmentContextWrapper(super.getContext(), this);
-      contextChecked = qk.a_2.a(super.getContext());
+      contextChecked = dagger.hilt.android.flags.FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
     }
   }
 
@@ -57,7 +57,7 @@ public abstract class HiltFragment extends MviDialog
       // The flag is set before injecting, so a failure inside onAttached is not retried on a later
       // attach.
       injected = true;
-      ((SceneListener) r()).onAttached((TreasureCardFragment) this);
+      ((SceneListener) generatedComponent()).onAttached((TreasureCardFragment) this);
     }
   }
 
@@ -70,7 +70,7 @@ public abstract class HiltFragment extends MviDialog
   }
 
   @Override
-  public final Object r() {
+  public final Object generatedComponent() {
     // Double-checked locking. componentManager is volatile, so other threads see a fully built
     // instance.
     if (componentManager == null) {
@@ -82,7 +82,7 @@ public abstract class HiltFragment extends MviDialog
       }
     }
 
-    return componentManager.r();
+    return componentManager.generatedComponent();
   }
 
   @Override
@@ -101,12 +101,12 @@ public abstract class HiltFragment extends MviDialog
     // TreasureCardFragment.
     if (!injected) {
       injected = true;
-      ((SceneListener) r()).onAttached((TreasureCardFragment) this);
+      ((SceneListener) generatedComponent()).onAttached((TreasureCardFragment) this);
     }
   }
 
   @Override
   public final ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-    return sk.a_2.b(this, super.getDefaultViewModelProviderFactory());
+    return dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
   }
 }

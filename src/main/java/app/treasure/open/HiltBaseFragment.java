@@ -10,7 +10,7 @@ import androidx.annotation.MainThread;
 import androidx.lifecycle.ViewModelProvider;
 
 import dagger.hilt.android.internal.managers.ViewComponentManager;
-import dagger.hilt.android.internal.managers.f;
+import dagger.hilt.android.internal.managers.FragmentComponentManager;
 import dialog.MviDialog;
 
 /**
@@ -18,9 +18,9 @@ import dialog.MviDialog;
  * dependencies once, on the first attach. The cast in onAttach means only OpenFragment may extend
  * it.
  */
-public abstract class HiltBaseFragment extends MviDialog implements uk.b_2 {
+public abstract class HiltBaseFragment extends MviDialog implements dagger.hilt.internal.GeneratedComponentManager {
     public ViewComponentManager.FragmentContextWrapper contextWrapper;
-    public volatile f componentManager;
+    public volatile FragmentComponentManager componentManager;
     public final Object componentLock = new Object();
     public boolean injected = false;
     public boolean contextInitialized = false;
@@ -32,7 +32,7 @@ public abstract class HiltBaseFragment extends MviDialog implements uk.b_2 {
     public final void ensureContextWrapper() {
         if (this.contextWrapper == null) {
             this.contextWrapper = new ViewComponentManager.FragmentContextWrapper(super.getContext(), this);
-            this.contextInitialized = qk.a_2.a(super.getContext());
+            this.contextInitialized = dagger.hilt.android.flags.FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
         }
     }
 
@@ -56,7 +56,7 @@ public abstract class HiltBaseFragment extends MviDialog implements uk.b_2 {
         // first call.
         if (!this.injected) {
             this.injected = true;
-            ((FragmentInjector) r()).inject((OpenFragment) this);
+            ((FragmentInjector) generatedComponent()).inject((OpenFragment) this);
         }
     }
 
@@ -69,17 +69,17 @@ public abstract class HiltBaseFragment extends MviDialog implements uk.b_2 {
     }
 
     @Override
-    public final Object r() {
+    public final Object generatedComponent() {
         // Double-checked locking, which depends on the volatile field. It creates exactly one f
         // per fragment even when threads race.
         if (this.componentManager == null) {
             synchronized (this.componentLock) {
                 if (this.componentManager == null) {
-                    this.componentManager = new f(this);
+                    this.componentManager = new FragmentComponentManager(this);
                 }
             }
         }
-        return this.componentManager.r();
+        return this.componentManager.generatedComponent();
     }
 
     @Override // androidx.fragment.app.Fragment
@@ -90,16 +90,16 @@ public abstract class HiltBaseFragment extends MviDialog implements uk.b_2 {
         ViewComponentManager.FragmentContextWrapper fragmentContextWrapper = this.contextWrapper;
         // This check passes only when no wrapper exists yet or f.b of the wrapper equals this
         // activity. Otherwise ml.z_2.z is given false together with the message.
-        ml.z_2.z(fragmentContextWrapper == null || f.b(fragmentContextWrapper) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
+        ml.z_2.z(fragmentContextWrapper == null || FragmentComponentManager.findActivity(fragmentContextWrapper) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
         ensureContextWrapper();
         if (!this.injected) {
             this.injected = true;
-            ((FragmentInjector) r()).inject((OpenFragment) this);
+            ((FragmentInjector) generatedComponent()).inject((OpenFragment) this);
         }
     }
 
     @Override // androidx.fragment.app.Fragment
     public final ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-        return sk.a_2.b(this, super.getDefaultViewModelProviderFactory());
+        return dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
     }
 }

@@ -26,8 +26,8 @@ import dagger.hilt.android.AndroidEntryPoint
 import databinding.OpenFragmentBinding
 import details.Idle
 import app.util.dimen.ScreenMetrics
-import drawables.DrawableFactory
-import drawables.ShapeDrawableBuilder
+import drawable.DrawableFactory
+import shape.ShapeDrawableBuilder
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
 import dialog.MviEffect
@@ -157,7 +157,7 @@ class OpenFragment : HiltBaseFragment() {
         val btnTimesShapeDrawable = ShapeDrawableBuilder()
         btnTimesShapeDrawable.setCornerRadii(7F, 7F, 0F, 7F)
         btnTimesShapeDrawable.setStroke(GuidelinesR.color.music_guidelines_white, 1f)
-        btnTimesShapeDrawable.setFillColor(GuidelinesR.color.music_guidelines_FFFF247B)
+        btnTimesShapeDrawable.solidColor(GuidelinesR.color.music_guidelines_FFFF247B)
         viewBinding.btnTimes.background = btnTimesShapeDrawable.build()
         val btn = viewBinding.btn
         btn.setVisibilityState(false, true)

@@ -14,7 +14,7 @@ import dagger.hilt.android.internal.managers.ViewComponentManager;
 
 import dialog.MviFragment;
 
-public abstract class BaseHiltFragment extends MviFragment implements uk.b_2 {
+public abstract class BaseHiltFragment extends MviFragment implements dagger.hilt.internal.GeneratedComponentManager {
     public ViewComponentManager.FragmentContextWrapper contextWrapper;
     public volatile FragmentComponentManager componentManager;
     public boolean contextReady;
@@ -26,13 +26,13 @@ public abstract class BaseHiltFragment extends MviFragment implements uk.b_2 {
             return;
         }
         injected = true;
-        ((ComponentInjector) r()).inject((AbstractVideoFluentFragment) this);
+        ((ComponentInjector) generatedComponent()).inject((AbstractVideoFluentFragment) this);
     }
 
     private void ensureContext() {
         if (contextWrapper == null) {
             contextWrapper = new ViewComponentManager.FragmentContextWrapper(super.getContext(), this);
-            contextReady = qk.a_2.a(super.getContext());
+            contextReady = dagger.hilt.android.flags.FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
         }
     }
 
@@ -66,7 +66,7 @@ public abstract class BaseHiltFragment extends MviFragment implements uk.b_2 {
     }
 
     @Override
-    public final Object r() {
+    public final Object generatedComponent() {
         if (componentManager == null) {
             synchronized (lock) {
                 if (componentManager == null) {
@@ -90,6 +90,6 @@ public abstract class BaseHiltFragment extends MviFragment implements uk.b_2 {
 
     @Override
     public final ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-        return sk.a_2.b(this, super.getDefaultViewModelProviderFactory());
+        return dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
     }
 }

@@ -29,7 +29,7 @@ import com.albevo.music.modules.video.impl.R as VideoR
 import app.util.dimen.ScreenMetrics
 import drawable.ColorStateListBuilder
 import drawable.DrawableFactory
-import drawable.ShapeDrawableBuilder
+import shape.ShapeDrawableBuilder
 import kotlin.properties.ObservableProperty
 import kotlin.reflect.KProperty
 import app.content.model.VideoItemData
@@ -221,8 +221,8 @@ class VideoControlView2(context: Context, attrs: AttributeSet) :
             gravity = 17
             setTextSizeDip(13F)
             val builder = ShapeDrawableBuilder()
-            ShapeDrawableBuilder.stroke(builder, color.music_guidelines_FFFF247B, 1.0F)
-            builder.corner(2F, true)
+            builder.setStroke(color.music_guidelines_FFFF247B, 1.0F)
+            builder.setCornerRadius(2F, true)
             background = builder.build()
             setPadding(dpToPx(17F), paddingTop, dpToPx(17F), paddingBottom)
             setOnClickListener(BadgeClickListener(this, this@VideoControlView2))
@@ -445,8 +445,8 @@ class VideoControlView2(context: Context, attrs: AttributeSet) :
             setTextSizeDip(13F)
             setCompoundDrawablesExt(DrawableFactory.getDrawable(drawable.music_video_fluent_replay), null, null, dpToPx(6F), 14)
             val builder = ShapeDrawableBuilder()
-            ShapeDrawableBuilder.stroke(builder, color.music_guidelines_white, 0.8F)
-            builder.corner(2F, true)
+            builder.setStroke(color.music_guidelines_white, 0.8F)
+            builder.setCornerRadius(2F, true)
             background = builder.build()
             gravity = 17
             applyBoldFont()
@@ -759,11 +759,11 @@ class VideoControlView2(context: Context, attrs: AttributeSet) :
 
             owner.closeButton.load(newValue.publisherAvatar) {
                 placeholder(ShapeDrawableBuilder().apply {
-                    shape(2)
+                    setShape(2)
                     solidColor(R.color.music_guidelines_80262626)
                 }.build() as GradientDrawable)
                 error(ShapeDrawableBuilder().apply {
-                    shape(2)
+                    setShape(2)
                     solidColor(R.color.music_guidelines_80262626)
                 }.build() as GradientDrawable)
                 transformations(CircleCropTransformation())
@@ -806,7 +806,7 @@ class VideoControlView2(context: Context, attrs: AttributeSet) :
                 // The like icon is chosen from likeStatus, and likeCount is shown on this same
                 // button below.
                 bindTarget.setCompoundDrawablesExt(
-                    DrawableFactory.fromRes(
+                    DrawableFactory.getDrawable(
                         if (newValue.likeStatus) {
                             VideoR.drawable.music_video_fluent_liked
                         } else {

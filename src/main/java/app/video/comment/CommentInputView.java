@@ -136,8 +136,8 @@ public final class CommentInputView extends ConstraintLayout {
         addView(avatarView);
         final View inputView = getInputView();
         ShapeDrawableBuilder shapeDrawableBuilder = new ShapeDrawableBuilder();
-        shapeDrawableBuilder.setStrokeWidth(1);
-        shapeDrawableBuilder.setSolidColor(R.color.music_guidelines_FFF2F3F5);
+        shapeDrawableBuilder.setShape(1);
+        shapeDrawableBuilder.solidColor(R.color.music_guidelines_FFF2F3F5);
         shapeDrawableBuilder.setCornerRadius(4.0f, true);
         inputView.setBackground(shapeDrawableBuilder.build());
 
@@ -217,8 +217,8 @@ public final class CommentInputView extends ConstraintLayout {
         TextViewExtKt.setTextColorRes(getInputView(), R.color.music_guidelines_white);
         View inputView = getInputView();
         ShapeDrawableBuilder shapeDrawableBuilder = new ShapeDrawableBuilder();
-        shapeDrawableBuilder.setStrokeWidth(1);
-        shapeDrawableBuilder.setSolidColor(R.color.music_guidelines_transparent);
+        shapeDrawableBuilder.setShape(1);
+        shapeDrawableBuilder.solidColor(R.color.music_guidelines_transparent);
         inputView.setBackground(shapeDrawableBuilder.build());
     }
 

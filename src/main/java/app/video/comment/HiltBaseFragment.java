@@ -30,7 +30,7 @@ public abstract class HiltBaseFragment extends CommentSheetFragment {
     private void ensureBaseContext() {
         if (this.baseContextWrapper == null) {
             this.baseContextWrapper = new ViewComponentManager.FragmentContextWrapper(super.getContext(), this);
-            this.baseContextReady = qk.a_2.a(super.getContext());
+            this.baseContextReady = dagger.hilt.android.flags.FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
         }
     }
 

@@ -16,7 +16,7 @@ import dialog.MviBottomSheet;
 /**
  * Only a CommentSheetFragment may extend this class, because inject() casts this to that type.
  */
-public abstract class HiltFragment extends MviBottomSheet implements uk.b_2 {
+public abstract class HiltFragment extends MviBottomSheet implements dagger.hilt.internal.GeneratedComponentManager {
 
     public ViewComponentManager.FragmentContextWrapper contextWrapper;
 
@@ -39,7 +39,7 @@ public abstract class HiltFragment extends MviBottomSheet implements uk.b_2 {
     public final void ensureContext() {
         if (this.contextWrapper == null) {
             this.contextWrapper = new ViewComponentManager.FragmentContextWrapper(super.getContext(), this);
-            this.contextReady = qk.a_2.a(super.getContext());
+            this.contextReady = dagger.hilt.android.flags.FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
         }
     }
 
@@ -52,7 +52,7 @@ public abstract class HiltFragment extends MviBottomSheet implements uk.b_2 {
             return;
         }
         this.injected = true;
-        ((CommentSheetFragmentInjector) r()).inject((CommentSheetFragment) this);
+        ((CommentSheetFragmentInjector) generatedComponent()).inject((CommentSheetFragment) this);
     }
 
     /**
@@ -87,7 +87,7 @@ public abstract class HiltFragment extends MviBottomSheet implements uk.b_2 {
     }
 
     @Override
-    public final Object r() {
+    public final Object generatedComponent() {
         // Create the component manager once, guarded by double-checked locking.
         if (this.componentManager == null) {
             synchronized (this.lock) {
@@ -120,7 +120,7 @@ public abstract class HiltFragment extends MviBottomSheet implements uk.b_2 {
     @Override
     public final ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
         // The superclass's default factory is handed to sk.a_2.b along with this fragment.
-        return sk.a_2.b(this,
+        return dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories.getFragmentFactory(this,
             super.getDefaultViewModelProviderFactory());
     }
 }

@@ -29,7 +29,7 @@ import com.tencent.rtmp.ui.TXCloudVideoView
 import config.ConfigManager
 import app.dialog.RewardDialogHost
 import dimen.dpToPx
-import drawable.ShapeDrawableBuilder
+import shape.ShapeDrawableBuilder
 import factory.Strings
 import fragment.BaseFragmentDelegate
 import k0.w_2

@@ -17,7 +17,7 @@ import dagger.hilt.android.internal.managers.ViewComponentManager;
  * Base for the video pager fragment: attach casts this to VideoViewPagerFragment, so any other
  * subclass fails when attached.
  */
-public abstract class HiltFragment extends Fragment implements uk.b_2 {
+public abstract class HiltFragment extends Fragment implements dagger.hilt.internal.GeneratedComponentManager {
 
     /**
      * volatile so a thread that reads it outside the lock sees a fully built manager.
@@ -36,7 +36,7 @@ public abstract class HiltFragment extends Fragment implements uk.b_2 {
         if (this.contextWrapper == null) {
             final Context base = super.getContext();
             this.contextWrapper = new ViewComponentManager.FragmentContextWrapper(base, this);
-            this.contextReady = qk.a_2.a(super.getContext());
+            this.contextReady = dagger.hilt.android.flags.FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
         }
     }
 
@@ -59,7 +59,7 @@ public abstract class HiltFragment extends Fragment implements uk.b_2 {
         // once.
         if (!injected) {
             injected = true;
-            ((VideoPagerBinder) r()).bind((VideoViewPagerFragment) this);
+            ((VideoPagerBinder) generatedComponent()).bind((VideoViewPagerFragment) this);
         }
     }
 
@@ -72,7 +72,7 @@ public abstract class HiltFragment extends Fragment implements uk.b_2 {
 
     // Creates the component manager lazily with double-checked locking.
     @Override
-    public final Object r() {
+    public final Object generatedComponent() {
         if (componentManager == null) {
             synchronized (lock) {
                 if (componentManager == null) {
@@ -95,12 +95,12 @@ public abstract class HiltFragment extends Fragment implements uk.b_2 {
         initContextWrapper();
         if (!injected) {
             injected = true;
-            ((VideoPagerBinder) r()).bind((VideoViewPagerFragment) this);
+            ((VideoPagerBinder) generatedComponent()).bind((VideoViewPagerFragment) this);
         }
     }
 
     @Override
     public final ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-        return sk.a_2.b(this, super.getDefaultViewModelProviderFactory());
+        return dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
     }
 }

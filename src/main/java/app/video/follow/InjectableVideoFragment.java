@@ -27,7 +27,7 @@ public abstract class InjectableVideoFragment extends BaseVideoFragment {
         if (this.contextWrapper8 == null) {
             ViewComponentManager.FragmentContextWrapper wrapper = new ViewComponentManager.FragmentContextWrapper(super.getContext(), this);
             this.contextWrapper8 = wrapper;
-            this.contextReady = qk.a_2.a(super.getContext());
+            this.contextReady = dagger.hilt.android.flags.FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
         }
     }
 
@@ -74,7 +74,7 @@ public abstract class InjectableVideoFragment extends BaseVideoFragment {
         super.onAttach(activity);
         // This passes when no wrapper exists yet or the wrapper was built for this same activity.
         // The message covers reattaching with a different context.
-        ml.z_2.z(this.contextWrapper8 == null || dagger.hilt.android.internal.managers.f.b(this.contextWrapper8) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
+        ml.z_2.z(this.contextWrapper8 == null || dagger.hilt.android.internal.managers.FragmentComponentManager.findActivity(this.contextWrapper8) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
         this.ensureContextWrapper();
         this.inject();
     }

@@ -2,7 +2,7 @@ package app.video.fullscreen;
 
 import android.content.Context;
 
-import app.ui.drawable.ShapeDrawableBuilder;
+import shape.ShapeDrawableBuilder;
 import app.ui.view.ViewExtKt;
 import com.albevo.music.modules.video.impl.ui.widget.DoubleClickConstraintLayout;
 
@@ -19,7 +19,7 @@ public final class DoubleClickLayoutFactory extends kotlin.jvm.internal.Lambda i
         ViewExtKt.generateViewId(doubleClickConstraintLayout);
         ShapeDrawableBuilder shapeDrawableBuilder = new ShapeDrawableBuilder();
         // Three-stop gradient drawn as the layer's background.
-        shapeDrawableBuilder.gradientColors("#33000000", "#66000000", "#00000000");
+        shapeDrawableBuilder.setGradientColors("#33000000", "#66000000", "#00000000");
         doubleClickConstraintLayout.setBackground(shapeDrawableBuilder.build());
         return doubleClickConstraintLayout;
     }

@@ -21,8 +21,8 @@ import app.seekbar.MultiSeekBarListener;
 import app.seekbar.VideoSeekBar;
 import app.galdevel.SharedStateGetter;
 import ui.collapse.CollapsibleTextView;
-import app.ui.drawable.DrawableFactory;
-import app.ui.drawable.ShapeDrawableBuilder;
+import drawable.DrawableFactory;
+import shape.ShapeDrawableBuilder;
 import app.ui.view.TextViewExtKt;
 import app.ui.view.ViewExtKt;
 import app.util.dimen.ScreenMetrics;
@@ -268,7 +268,7 @@ public final class GaldeVelOverlay implements VodPlayerHost, BaseGaldeVelViewMod
 
             titleView.setLayoutParams(layoutParams15);
             ShapeDrawableBuilder shapeDrawableBuilder = new ShapeDrawableBuilder();
-            shapeDrawableBuilder.setSolidColorRes(R$color.music_guidelines_FFFF247B);
+            shapeDrawableBuilder.solidColor(R$color.music_guidelines_FFFF247B);
             shapeDrawableBuilder.setCornerRadius(12.0f, true);
 
 
@@ -288,7 +288,7 @@ public final class GaldeVelOverlay implements VodPlayerHost, BaseGaldeVelViewMod
 
             imageView1Value.setLayoutParams(layoutParams17);
             ShapeDrawableBuilder shapeDrawableBuilder2 = new ShapeDrawableBuilder();
-            shapeDrawableBuilder2.setSolidColorRes(R$color.music_guidelines_33FFFFFF);
+            shapeDrawableBuilder2.solidColor(R$color.music_guidelines_33FFFFFF);
             shapeDrawableBuilder2.setCornerRadius(12.0f, true);
             imageView1Value.setBackground(shapeDrawableBuilder2.build());
             imageView1Value.setScaleType(ImageView.ScaleType.CENTER_INSIDE);

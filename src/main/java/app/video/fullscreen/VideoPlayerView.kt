@@ -313,7 +313,7 @@ class VideoPlayerView(context: Context, attributeSet: AttributeSet) :
                         c = newValue.videoInfoOrPlaceholder[0].cover
                         d(gifCoverImage)
                         E = ShapeDrawableBuilder()
-                            .apply { setSolidColorResource(R.color.music_guidelines_80262626) }
+                            .apply { solidColor(R.color.music_guidelines_80262626) }
                             .build() as GradientDrawable
                         D = 0
                         u = d0.a_2.ENABLED

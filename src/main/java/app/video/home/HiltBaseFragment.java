@@ -9,7 +9,7 @@ import androidx.annotation.CallSuper;
 import androidx.annotation.MainThread;
 import androidx.lifecycle.ViewModelProvider;
 
-import componentholder.GeneratedComponentOwner;
+import dagger.hilt.internal.GeneratedComponentManager;
 import app.ui2.BaseComponentFragment;
 import app.fragment.FragmentContextFlag;
 import dagger.hilt.android.internal.managers.FragmentComponentManager;
@@ -21,7 +21,7 @@ import viewmodelfactory.ViewModelFactoryHelper;
  * Base for VideoFragment. It owns the component manager and the wrapped context, and injects
  * dependencies once per instance on attach.
  */
-public abstract class HiltBaseFragment extends BaseComponentFragment implements GeneratedComponentOwner {
+public abstract class HiltBaseFragment extends BaseComponentFragment implements GeneratedComponentManager {
    public final Object componentLock = new Object();
    public volatile FragmentComponentManager componentManager;
    public ViewComponentManager.FragmentContextWrapper contextWrapper;

@@ -16,7 +16,7 @@ import app.video.fullscreen.VideoFullFragment;
 import dagger.hilt.android.internal.managers.FragmentComponentManager;
 import dagger.hilt.android.internal.managers.ViewComponentManager;
 
-import component.GeneratedComponentOwner;
+import dagger.hilt.internal.GeneratedComponentManager;
 
 import viewmodel.HiltViewModelFactories;
 
@@ -24,7 +24,7 @@ import viewmodel.HiltViewModelFactories;
  * Same Hilt setup as HiltGaldeVelFragment, built on VideoFullFragment and injecting
  * TopicVideoChildFragment.
  */
-public abstract class HiltBaseFragment extends VideoFullFragment implements GeneratedComponentOwner {
+public abstract class HiltBaseFragment extends VideoFullFragment implements GeneratedComponentManager {
     public ViewComponentManager.FragmentContextWrapper fragmentContextWrapper;
     public volatile FragmentComponentManager componentManager;
     public final Object componentLock = new Object();

@@ -19,7 +19,7 @@ import com.albevo.music.modules.video.impl.ui.base.BaseGaldeVelViewModel;
 import dagger.hilt.android.internal.managers.FragmentComponentManager;
 import dagger.hilt.android.internal.managers.ViewComponentManager;
 
-import component.GeneratedComponentOwner;
+import dagger.hilt.internal.GeneratedComponentManager;
 
 import viewmodel.HiltViewModelFactories;
 
@@ -27,7 +27,7 @@ import viewmodel.HiltViewModelFactories;
  * Hilt base for TopicVideoFragment. It wraps the context, builds the component lazily and injects
  * only once.
  */
-public abstract class HiltGaldeVelFragment<VM extends BaseGaldeVelViewModel, FluentFragment extends AbstractVideoFluentFragment> extends BaseGaldeVelFragment<VM, FluentFragment> implements GeneratedComponentOwner {
+public abstract class HiltGaldeVelFragment<VM extends BaseGaldeVelViewModel, FluentFragment extends AbstractVideoFluentFragment> extends BaseGaldeVelFragment<VM, FluentFragment> implements GeneratedComponentManager {
     public ViewComponentManager.FragmentContextWrapper fragmentContextWrapper;
     public volatile FragmentComponentManager componentManager;
     public final Object componentLock = new Object();

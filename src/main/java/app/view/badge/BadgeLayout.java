@@ -36,7 +36,7 @@ import com.albevo.music.guidelines.R$color;
 
 import kotlin.jvm.functions.Function0;
 
-import drawable.ShapeDrawableBuilder;
+import shape.ShapeDrawableBuilder;
 
 import ui.collapse.CollapsibleTextView;
 
@@ -246,7 +246,7 @@ public final class BadgeLayout extends ConstraintLayout {
 
         ShapeDrawableBuilder dr0 = new ShapeDrawableBuilder();
         dr0.setCornerRadius(2.0F, true);
-        ShapeDrawableBuilder.setStroke(dr0, R$color.music_guidelines_FFE0E0E0, 0.5F);
+        dr0.setStroke(R$color.music_guidelines_FFE0E0E0, 0.5F);
         // Set after super(), so this replaces any background given through the XML attributes.
         setBackground(dr0.build());
 
@@ -295,8 +295,8 @@ public final class BadgeLayout extends ConstraintLayout {
 
         ShapeDrawableBuilder badgeDr = new ShapeDrawableBuilder();
         badgeDr.setShape(2);
-        badgeDr.setSolidColor(R$color.music_guidelines_FFFF247B);
-        ShapeDrawableBuilder.setStroke(badgeDr, R$color.music_guidelines_white, 1.0F);
+        badgeDr.solidColor(R$color.music_guidelines_FFFF247B);
+        badgeDr.setStroke(R$color.music_guidelines_white, 1.0F);
         View bv = badgeView;
         bv.setBackground(badgeDr.build());
         // Added after the image, so the dot draws above it where they overlap.

@@ -25,8 +25,8 @@ import app.argument.ArgumentDelegate
 import app.content.model.DescDetail
 import app.content.model.SubDetail
 import app.content.model.TableItem
-import app.ui.shape.DrawableFactory
-import app.ui.shape.ShapeDrawableBuilder
+import drawable.DrawableFactory
+import shape.ShapeDrawableBuilder
 import app.ui.view.applyBoldFont
 import app.ui.view.applyRegularFillFont
 import app.ui.view.lazyView
@@ -240,8 +240,8 @@ class DescBottomSheet : MviBottomSheet() {
                     setCompoundDrawablesExt(
                         leftDrawable = ShapeDrawableBuilder().apply {
                             setShape(2)
-                            setSize(6f, 6f, true)
-                            setSolidColorRes(color.music_guidelines_FF13101A)
+                            size(6f, 6f, true)
+                            solidColor(color.music_guidelines_FF13101A)
                         }.build(),
                         drawablePadding = dpToPx(10f),
                     )
@@ -293,7 +293,7 @@ class DescBottomSheet : MviBottomSheet() {
             // Every table list gets its own light rounded background, so each item's table reads
             // as a separate block.
             background = ShapeDrawableBuilder().apply {
-                setSolidColorRes(color.music_guidelines_FFF5F6F7)
+                solidColor(color.music_guidelines_FFF5F6F7)
                 setCornerRadius(2f, true)
             }.build()
             layoutManager = LinearLayoutManager(context)

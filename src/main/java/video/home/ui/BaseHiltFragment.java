@@ -17,9 +17,9 @@ import app.crypto.z_2;
  * Base for HomeVideoFragment2. Same attach and injection steps as HiltHomeVideoFragment, with
  * HomeVideoFragmentInjector as the injection target.
  */
-public abstract class BaseHiltFragment extends VideoFullFragment implements uk.b_2 {
+public abstract class BaseHiltFragment extends VideoFullFragment implements dagger.hilt.internal.GeneratedComponentManager {
     public ViewComponentManager.FragmentContextWrapper contextWrapper;
-    public volatile dagger.hilt.android.internal.managers.f componentManager;
+    public volatile dagger.hilt.android.internal.managers.FragmentComponentManager componentManager;
     public final Object componentLock = new Object();
     public boolean injected = false;
     public boolean contextReady;
@@ -30,7 +30,7 @@ public abstract class BaseHiltFragment extends VideoFullFragment implements uk.b
     public final void ensureContextWrapper() {
         if (contextWrapper == null) {
             contextWrapper = new ViewComponentManager.FragmentContextWrapper(super.getContext(), this);
-            contextReady = qk.a_2.a(super.getContext());
+            contextReady = dagger.hilt.android.flags.FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
         }
     }
 
@@ -54,14 +54,14 @@ public abstract class BaseHiltFragment extends VideoFullFragment implements uk.b
         ViewComponentManager.FragmentContextWrapper wrapper = contextWrapper;
         // Attaching again to a different activity must fail, because the wrapper stays bound to
         // its first context.
-        z_2.z(wrapper == null || dagger.hilt.android.internal.managers.f.b(wrapper) == activity,
+        z_2.z(wrapper == null || dagger.hilt.android.internal.managers.FragmentComponentManager.findActivity(wrapper) == activity,
                 "onAttach called multiple times with different Context! Hilt Fragments"
                         + " should not be retained.");
         ensureContextWrapper();
         // Either onAttach overload may run first, and the flag keeps injection to a single run.
         if (!injected) {
             injected = true;
-            ((HomeVideoFragmentInjector) r()).injectHomeVideoFragment2((HomeVideoFragment2) this);
+            ((HomeVideoFragmentInjector) generatedComponent()).injectHomeVideoFragment2((HomeVideoFragment2) this);
         }
     }
 
@@ -72,17 +72,17 @@ public abstract class BaseHiltFragment extends VideoFullFragment implements uk.b
     }
 
     @Override
-    public final Object r() {
+    public final Object generatedComponent() {
         // The volatile read skips the lock once the field is set. The inner check prevents a
         // second instance under contention.
         if (componentManager == null) {
             synchronized (componentLock) {
                 if (componentManager == null) {
-                    componentManager = new dagger.hilt.android.internal.managers.f(this);
+                    componentManager = new dagger.hilt.android.internal.managers.FragmentComponentManager(this);
                 }
             }
         }
-        return componentManager.r();
+        return componentManager.generatedComponent();
     }
 
     @CallSuper
@@ -92,7 +92,7 @@ public abstract class BaseHiltFragment extends VideoFullFragment implements uk.b
         ensureContextWrapper();
         if (!injected) {
             injected = true;
-            ((HomeVideoFragmentInjector) r()).injectHomeVideoFragment2((HomeVideoFragment2) this);
+            ((HomeVideoFragmentInjector) generatedComponent()).injectHomeVideoFragment2((HomeVideoFragment2) this);
         }
     }
 
@@ -100,6 +100,6 @@ public abstract class BaseHiltFragment extends VideoFullFragment implements uk.b
     public final ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
         // Fragment-level view models resolve through the factory returned by sk.a_2.b, not the
         // framework one.
-        return sk.a_2.b(this, super.getDefaultViewModelProviderFactory());
+        return dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
     }
 }

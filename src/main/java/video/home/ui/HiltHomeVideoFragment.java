@@ -18,9 +18,9 @@ import app.crypto.z_2;
  * Base for HomeVideoFragment that runs its injection when attached. Every override is final so
  * subclasses cannot skip these steps.
  */
-public abstract class HiltHomeVideoFragment<VM extends BaseGaldeVelViewModel, FluentFragment extends AbstractVideoFluentFragment> extends app.videofeed.BaseGaldeVelFragment<VM, FluentFragment> implements uk.b_2 {
+public abstract class HiltHomeVideoFragment<VM extends BaseGaldeVelViewModel, FluentFragment extends AbstractVideoFluentFragment> extends app.videofeed.BaseGaldeVelFragment<VM, FluentFragment> implements dagger.hilt.internal.GeneratedComponentManager {
     public ViewComponentManager.FragmentContextWrapper contextWrapper;
-    public volatile dagger.hilt.android.internal.managers.f componentManager;
+    public volatile dagger.hilt.android.internal.managers.FragmentComponentManager componentManager;
     public final Object componentLock = new Object();
     public boolean injected = false;
     public boolean contextReady;
@@ -32,7 +32,7 @@ public abstract class HiltHomeVideoFragment<VM extends BaseGaldeVelViewModel, Fl
     public final void ensureContextWrapper() {
         if (contextWrapper == null) {
             contextWrapper = new ViewComponentManager.FragmentContextWrapper(super.getContext(), this);
-            contextReady = qk.a_2.a(super.getContext());
+            contextReady = dagger.hilt.android.flags.FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
         }
     }
 
@@ -56,14 +56,14 @@ public abstract class HiltHomeVideoFragment<VM extends BaseGaldeVelViewModel, Fl
         ViewComponentManager.FragmentContextWrapper wrapper = contextWrapper;
         // The wrapper keeps the context it was first built from, so a later attach must come from
         // that same activity.
-        z_2.z(wrapper == null || dagger.hilt.android.internal.managers.f.b(wrapper) == activity,
+        z_2.z(wrapper == null || dagger.hilt.android.internal.managers.FragmentComponentManager.findActivity(wrapper) == activity,
                 "onAttach called multiple times with different Context! Hilt Fragments"
                         + " should not be retained.");
         ensureContextWrapper();
         // Both onAttach overloads reach this point, and the flag limits injection to one run.
         if (!injected) {
             injected = true;
-            ((BaseFragmentInjector) r()).injectHomeVideoFragment((HomeVideoFragment) this);
+            ((BaseFragmentInjector) generatedComponent()).injectHomeVideoFragment((HomeVideoFragment) this);
         }
     }
 
@@ -75,17 +75,17 @@ public abstract class HiltHomeVideoFragment<VM extends BaseGaldeVelViewModel, Fl
     }
 
     @Override
-    public final Object r() {
+    public final Object generatedComponent() {
         // Double-checked locking. The volatile field lets later reads skip the lock, and the
         // second check stops two threads from each creating an instance.
         if (componentManager == null) {
             synchronized (componentLock) {
                 if (componentManager == null) {
-                    componentManager = new dagger.hilt.android.internal.managers.f(this);
+                    componentManager = new dagger.hilt.android.internal.managers.FragmentComponentManager(this);
                 }
             }
         }
-        return componentManager.r();
+        return componentManager.generatedComponent();
     }
 
     @CallSuper
@@ -95,7 +95,7 @@ public abstract class HiltHomeVideoFragment<VM extends BaseGaldeVelViewModel, Fl
         ensureContextWrapper();
         if (!injected) {
             injected = true;
-            ((BaseFragmentInjector) r()).injectHomeVideoFragment((HomeVideoFragment) this);
+            ((BaseFragmentInjector) generatedComponent()).injectHomeVideoFragment((HomeVideoFragment) this);
         }
     }
 
@@ -103,6 +103,6 @@ public abstract class HiltHomeVideoFragment<VM extends BaseGaldeVelViewModel, Fl
     public final ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
         // The framework's default factory and this fragment go to sk.a_2.b, and its result becomes
         // the default.
-        return sk.a_2.b(this, super.getDefaultViewModelProviderFactory());
+        return dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
     }
 }

@@ -6,9 +6,9 @@ import dagger.hilt.android.internal.managers.ActivityComponentManager;
 
 import app.host.badge.HostActivityContextListener;
 
-import uk.b_2;
+import dagger.hilt.internal.GeneratedComponentManager;
 
-public abstract class Hilt_HostActivity extends MVIActivity implements b_2 {
+public abstract class Hilt_HostActivity extends MVIActivity implements GeneratedComponentManager {
 
     /**
      * volatile is needed for double-checked locking. Without it, another thread could see a
@@ -43,7 +43,7 @@ public abstract class Hilt_HostActivity extends MVIActivity implements b_2 {
      */
     @Override
     public final androidx.lifecycle.ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-        return sk.a_2.a(
+        return dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories.getActivityFactory(
             this, super.getDefaultViewModelProviderFactory());
     }
 }

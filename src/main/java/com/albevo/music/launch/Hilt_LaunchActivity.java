@@ -4,7 +4,7 @@ import androidx.lifecycle.ViewModelProvider;
 
 import com.sydavo.ui.app.mvi.MVIActivity;
 
-import components.GeneratedComponentOwner;
+import dagger.hilt.internal.GeneratedComponentManager;
 
 import dagger.hilt.android.internal.managers.ActivityComponentManager;
 
@@ -12,7 +12,7 @@ import launch.LaunchContextListener;
 
 import viewmodel.HiltViewModelFactories;
 
-public abstract class Hilt_LaunchActivity extends MVIActivity implements GeneratedComponentOwner {
+public abstract class Hilt_LaunchActivity extends MVIActivity implements GeneratedComponentManager {
     /**
      * Volatile, so the unlocked first check in generatedComponent sees a fully built manager.
      */

@@ -2,9 +2,9 @@ package com.albevo.music.launch;
 
 import kotlin.coroutines.Continuation;
 
-import http.Field;
-import http.FormUrlEncoded;
-import http.POST;
+import retrofit2.http.Field;
+import retrofit2.http.FormUrlEncoded;
+import retrofit2.http.POST;
 
 import model.AccountEntity;
 

@@ -6,7 +6,7 @@ import app.config3.QuitWindowData;
 
 import kotlin.coroutines.Continuation;
 
-import app.annotations.f;
+import retrofit2.http.GET;
 
 import repository.ApiResponse;
 
@@ -22,13 +22,13 @@ public interface HostApi {
         return 0;
     }
 
-    @f("/home/init")
+    @GET("/home/init")
     Object init(Continuation<? super ApiResponse<InitData>> continuation);
 
-    @f("/Window/GetQuitWindow")
+    @GET("/Window/GetQuitWindow")
     Object getQuitWindow(Continuation<? super ApiResponse<QuitWindowData>> continuation);
 
-    @f("/Window/GetQuitWindowReward")
+    @GET("/Window/GetQuitWindowReward")
     Object getQuitWindowReward(Continuation<? super ApiResponse<Object>> continuation);
 
 }

@@ -4,7 +4,7 @@ import androidx.lifecycle.ViewModelProvider;
 
 import com.sydavo.ui.app.mvi.MVIActivity;
 
-import components.GeneratedComponentOwner;
+import dagger.hilt.internal.GeneratedComponentManager;
 
 import dagger.hilt.android.internal.managers.ActivityComponentManager;
 
@@ -13,7 +13,7 @@ import listeners.ContextAvailableListener;
 /**
  * Base activity that holds the lazily created activity component.
  */
-public abstract class Hilt_LoginActivity extends MVIActivity implements GeneratedComponentOwner {
+public abstract class Hilt_LoginActivity extends MVIActivity implements GeneratedComponentManager {
     public volatile ActivityComponentManager componentManager;
     public final Object componentManagerLock = new Object();
     public boolean injected = false;
@@ -40,6 +40,6 @@ public abstract class Hilt_LoginActivity extends MVIActivity implements Generate
     @Override
     public final ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
         // The superclass default factory is passed in, and the result replaces it.
-        return sk.a_2.a(this, super.getDefaultViewModelProviderFactory());
+        return dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories.getActivityFactory(this, super.getDefaultViewModelProviderFactory());
     }
 }

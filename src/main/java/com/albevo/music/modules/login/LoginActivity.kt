@@ -163,8 +163,8 @@ class LoginActivity : Hilt_LoginActivity() {
         viewModel.dispatchIntent(LoginIntent.SetBtyw(btyw))
 
         binding.h.background = ShapeDrawableBuilder()
-            .setColor(GuidelinesR.color.music_guidelines_white)
-            .setCorners(25f, 25f, 0f, 0f)
+            .solidColor(GuidelinesR.color.music_guidelines_white)
+            .setCornerRadii(25f, 25f, 0f, 0f)
             .build()
 
         // The sheet container must carry a ViewPagerBottomSheetBehavior inside a CoordinatorLayout
@@ -245,9 +245,9 @@ class LoginActivity : Hilt_LoginActivity() {
 
         // One drawable instance is shared as the background of g, m, l and f.
         val grayLine = ShapeDrawableBuilder()
-            .setColor(GuidelinesR.color.music_guidelines_white)
-            .setStroke(2f, true)
-            .setStrokeColor(GuidelinesR.color.music_guidelines_FFE0E0E0, 0.5f)
+            .solidColor(GuidelinesR.color.music_guidelines_white)
+            .setCornerRadius(2f, true)
+            .setStroke(GuidelinesR.color.music_guidelines_FFE0E0E0, 0.5f)
             .build()
 
         binding.g.let {

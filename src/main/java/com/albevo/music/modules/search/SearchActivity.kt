@@ -19,7 +19,7 @@ import app.search.SearchKeyModel
 import app.search.SearchKeyResult
 import app.search.SearchViewModel
 import app.searchhistory.SearchHistory
-import app.shape.ShapeDrawableBuilder
+import shape.ShapeDrawableBuilder
 import app.tracking2.AnalyticsTracker
 import app.ui.view.ThrottledClickListener
 import app.ui.view.setVisible
@@ -215,7 +215,7 @@ class SearchActivity : Hilt_SearchActivity() {
         })
         val shapeBuilder = ShapeDrawableBuilder()
         shapeBuilder.solidColor(GuidelinesR.color.music_guidelines_FFF2F3F5)
-        shapeBuilder.cornerRadius(2f, true)
+        shapeBuilder.setCornerRadius(2f, true)
         hostMainBinding.editParent.background = shapeBuilder.build()
         hostMainBinding.searchView.setOnClickListener(object : ThrottledClickListener(1000) {
             override fun onClickThrottled(view: View) {

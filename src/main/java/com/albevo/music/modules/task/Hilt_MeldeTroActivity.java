@@ -6,7 +6,7 @@ import androidx.lifecycle.ViewModelProvider;
 
 import com.sydavo.ui.app.mvi.MVIActivity;
 
-import components.GeneratedComponentOwner;
+import dagger.hilt.internal.GeneratedComponentManager;
 
 import dagger.hilt.android.internal.managers.ActivityComponentManager;
 
@@ -15,7 +15,7 @@ import viewmodel.HiltViewModelFactories;
 /**
  * Base activity that owns the lazily built activity component and supplies the ViewModel factory.
  */
-public abstract class Hilt_MeldeTroActivity extends MVIActivity implements GeneratedComponentOwner {
+public abstract class Hilt_MeldeTroActivity extends MVIActivity implements GeneratedComponentManager {
     /**
      * Volatile so a thread that skips the lock never sees a partly built manager.
      */

@@ -1,8 +1,8 @@
 package com.albevo.music.foundation.http.repository;
 
-import annotations.Authenticated;
-import annotations.Field;
-import annotations.Post;
+import retrofit2.http.FormUrlEncoded;
+import retrofit2.http.Field;
+import retrofit2.http.POST;
 
 import kotlin.coroutines.Continuation;
 
@@ -10,7 +10,7 @@ import repository.ApiResponse;
 import repository.TokenResult;
 
 public interface TokenApi {
-    @Post("/Passport/GetToken")
-    @Authenticated
+    @POST("/Passport/GetToken")
+    @FormUrlEncoded
     Object getToken(@Field("refreshToken") String refreshToken, Continuation<? super ApiResponse<TokenResult>> continuation);
 }

@@ -24,7 +24,7 @@ import dialog.MviEffect
 import dialog.MviState
 import dialog.MviViewModel
 import ui.dialog.LoadingTipDialog
-import ui.drawable.ShapeDrawableBuilder
+import shape.ShapeDrawableBuilder
 import java.io.File
 
 class ImageCropActivity : MVIActivity(), UCropFragmentCallback {
@@ -105,7 +105,7 @@ class ImageCropActivity : MVIActivity(), UCropFragmentCallback {
         binding.titleLayout.apply {
             setTitle(getString(com.albevo.music.modules.imagepick.R.string.music_imagepick_crop_title))
             background = ShapeDrawableBuilder().apply {
-                solid(R.color.music_guidelines_black)
+                solidColor(R.color.music_guidelines_black)
             }.build()
             setTitleColor(getColor(R.color.music_guidelines_white))
             setBackButtonColor(getColor(R.color.music_guidelines_white))
@@ -113,8 +113,8 @@ class ImageCropActivity : MVIActivity(), UCropFragmentCallback {
 
         binding.cancelButton.apply {
             background = ShapeDrawableBuilder().apply {
-                stroke(R.color.music_guidelines_FFE0E0E0, 0.5f)
-                corners(4f, 4f, 4f, 4f)
+                setStroke(R.color.music_guidelines_FFE0E0E0, 0.5f)
+                setCornerRadii(4f, 4f, 4f, 4f)
             }.build()
 
             text = getString(com.albevo.music.modules.imagepick.R.string.music_imagepick_crop_page_cancel)
@@ -129,8 +129,8 @@ class ImageCropActivity : MVIActivity(), UCropFragmentCallback {
 
         binding.cropButton.apply {
             background = ShapeDrawableBuilder().apply {
-                solid(R.color.music_guidelines_FFFF247B)
-                corners(4f, 4f, 4f, 4f)
+                solidColor(R.color.music_guidelines_FFFF247B)
+                setCornerRadii(4f, 4f, 4f, 4f)
             }.build()
             text = getString(com.albevo.music.modules.imagepick.R.string.music_imagepick_crop_page_sure)
 

@@ -5,7 +5,7 @@ import android.support.v4.media.d_2;
 
 import com.albevo.music.guidelines.R;
 
-import drawable.ShapeDrawableBuilder;
+import shape.ShapeDrawableBuilder;
 
 import kotlin.jvm.functions.Function0;
 

@@ -36,7 +36,7 @@ import dialog.MviEffect;
 import dialog.MviState;
 import dialog.MviViewModel;
 
-import drawable.ShapeDrawableBuilder;
+import shape.ShapeDrawableBuilder;
 
 import java.io.Serializable;
 import java.util.List;

@@ -415,7 +415,7 @@ class ResetPhoneActivity : MVIActivity() {
         }
         dividerView.layoutParams = dividerParams
         val dividerBuilder = ShapeDrawableBuilder()
-        dividerBuilder.setSolidColor(color.music_guidelines_FFE0E0E0)
+        dividerBuilder.solidColor(color.music_guidelines_FFE0E0E0)
         val dividerDrawable = dividerBuilder.build()
         dividerView.setBackground(dividerDrawable)
         contentLayout.addView(dividerView)

@@ -4,14 +4,14 @@ import androidx.lifecycle.ViewModelProvider;
 
 import com.sydavo.ui.app.mvi.MVIActivity;
 
-import dagger.hilt.android.internal.managers.a_2;
+import dagger.hilt.android.internal.managers.ActivityComponentManager;
 
 import app.login.signup.SignUpPasswordContextListener;
 
-import uk.b_2;
+import dagger.hilt.internal.GeneratedComponentManager;
 
-public abstract class Hilt_SignUpInputPasswordActivity extends MVIActivity implements b_2 {
-  public volatile a_2 componentManager;
+public abstract class Hilt_SignUpInputPasswordActivity extends MVIActivity implements GeneratedComponentManager {
+  public volatile ActivityComponentManager componentManager;
 
   public final Object componentLock = new Object();
 
@@ -24,22 +24,22 @@ public abstract class Hilt_SignUpInputPasswordActivity extends MVIActivity imple
   }
 
   @Override
-  public final Object r() {
+  public final Object generatedComponent() {
     // Double-checked locking: the volatile field and the lock ensure only one a_2 is built, even
     // across threads; later calls skip the lock.
     if (componentManager == null) {
       synchronized (componentLock) {
         if (componentManager == null) {
-          componentManager = new a_2(this);
+          componentManager = new ActivityComponentManager(this);
         }
       }
     }
-    return componentManager.r();
+    return componentManager.generatedComponent();
   }
 
 
   @Override
   public final ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-    return sk.a_2.a(this, super.getDefaultViewModelProviderFactory());
+    return dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories.getActivityFactory(this, super.getDefaultViewModelProviderFactory());
   }
 }

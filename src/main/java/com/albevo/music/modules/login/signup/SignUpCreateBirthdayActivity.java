@@ -5,7 +5,7 @@ import app.tracking2.AnalyticsTracker;
 import d0.h_2;
 import dates.DateUtils;
 import ui.dialog.MusicGuidelinesDialog;
-import drawable.ShapeDrawableBuilder;
+import shape.ShapeDrawableBuilder;
 import kotlin.Lazy;
 import kotlin.LazyKt;
 import kotlin.Unit;
@@ -338,8 +338,8 @@ public final class SignUpCreateBirthdayActivity extends MVIActivity {
         TextViewExtKt.setTextSizeDip(inputView, 14f);
 
         ShapeDrawableBuilder shapeDrawableBuilder = new ShapeDrawableBuilder();
-        ShapeDrawableBuilder.setStroke(shapeDrawableBuilder, R.color.music_guidelines_FFE0E0E0, 0.5f);
-        shapeDrawableBuilder.setRadius(2f, true);
+        shapeDrawableBuilder.setStroke(R.color.music_guidelines_FFE0E0E0, 0.5f);
+        shapeDrawableBuilder.setCornerRadius(2f, true);
         Drawable drawable2 = shapeDrawableBuilder.build();
         inputView.setBackground(drawable2);
         TextViewExtKt.setTextColorRes(inputView, R.color.music_guidelines_FF13101A);

@@ -47,11 +47,11 @@ class SignUpInputPasswordActivity : Hilt_SignUpInputPasswordActivity() {
      * Built on first use and shared by every use of normalBorder on this page.
      */
     private val normalBorder by lazy {
-        ShapeDrawableBuilder().solidRes(color.music_guidelines_FFE0E0E0).strokeRound(0.5f, 2f).buildDrawable()
+        ShapeDrawableBuilder().setStroke(color.music_guidelines_FFE0E0E0, 0.5f).setCornerRadius(2f, true).build()
     }
 
     private val errorBorder by lazy {
-        ShapeDrawableBuilder().solidRes(color.music_guidelines_FFE02020).strokeRound(0.5f, 2f).buildDrawable()
+        ShapeDrawableBuilder().setStroke(color.music_guidelines_FFE02020, 0.5f).setCornerRadius(2f, true).build()
     }
 
     private val viewModel: SignUpViewModel by viewModels()
@@ -424,8 +424,8 @@ class SignUpInputPasswordActivity : Hilt_SignUpInputPasswordActivity() {
                     rightMargin = ScreenMetrics.dpToPx(20f)
                 }
 
-                val p = ShapeDrawableBuilder().solidRes(color.music_guidelines_FFFF247B).cornerRadius(2f).buildDrawable()
-                val n = ShapeDrawableBuilder().solidRes(color.music_guidelines_4DFF247B).cornerRadius(2f).buildDrawable()
+                val p = ShapeDrawableBuilder().solidColor(color.music_guidelines_FFFF247B).setCornerRadius(2f, true).build()
+                val n = ShapeDrawableBuilder().solidColor(color.music_guidelines_4DFF247B).setCornerRadius(2f, true).build()
                 val b = StateListDrawable().apply {
                     // The first matching entry wins. The empty state set matches every state, so
                     // it must stay last or the disabled background would never show.

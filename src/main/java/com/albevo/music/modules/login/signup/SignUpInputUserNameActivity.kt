@@ -99,10 +99,8 @@ class SignUpInputUserNameActivity : MVIActivity() {
 
     private val inputBackground by lazy {
         ShapeDrawableBuilder()
-            .strokeColorRes(R.color.music_guidelines_FFE0E0E0)
-            .strokeWidthDp(0.5f)
-            .radiusDp(2f)
-            .withOval(true)
+            .setStroke(R.color.music_guidelines_FFE0E0E0, 0.5f)
+            .setCornerRadius(2f, true)
             .build()
     }
 
@@ -112,10 +110,8 @@ class SignUpInputUserNameActivity : MVIActivity() {
      */
     private val errorBackground by lazy {
         ShapeDrawableBuilder()
-            .strokeColorRes(R.color.music_guidelines_FFE02020)
-            .strokeWidthDp(0.5f)
-            .radiusDp(2f)
-            .withOval(true)
+            .setStroke(R.color.music_guidelines_FFE02020, 0.5f)
+            .setCornerRadius(2f, true)
             .build()
     }
 
@@ -382,16 +378,14 @@ class SignUpInputUserNameActivity : MVIActivity() {
         }
 
         val normal = ShapeDrawableBuilder()
-            .solidColorRes(R.color.music_guidelines_FFFF247B)
-            .radius(2f)
-            .withOval(true)
-            .buildStateListDrawable()
+            .solidColor(R.color.music_guidelines_FFFF247B)
+            .setCornerRadius(2f, true)
+            .build()
 
         val disable = ShapeDrawableBuilder()
-            .solidColorRes(R.color.music_guidelines_4DFF247B)
-            .radius(2f)
-            .withOval(true)
-            .buildStateListDrawable()
+            .solidColor(R.color.music_guidelines_4DFF247B)
+            .setCornerRadius(2f, true)
+            .build()
 
         val stateDrawable = StateListDrawable()
         // StateListDrawable uses the first state set that matches, so the disabled entry must come

@@ -4,7 +4,7 @@ import user.contact.UserContactModel;
 
 import kotlin.coroutines.Continuation;
 
-import app.annotations.o_2;
+import retrofit2.http.POST;
 
 import repository.ApiResponse;
 
@@ -13,9 +13,9 @@ import repository.ApiResponse;
  * appears from Java.
  */
 public interface PreferencesApi {
-    @o_2("/UserCenter/getUserContact")
+    @POST("/UserCenter/getUserContact")
     Object getUserContact(Continuation<? super ApiResponse<UserContactModel>> continuation);
 
-    @o_2("/Passport/LogOut")
+    @POST("/Passport/LogOut")
     Object logout(Continuation<? super ApiResponse<Object>> continuation);
 }

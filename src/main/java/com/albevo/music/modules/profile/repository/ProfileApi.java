@@ -1,8 +1,8 @@
 package com.albevo.music.modules.profile.repository;
 
-import httpannotations.FormEncoded;
-import httpannotations.ParamName;
-import httpannotations.PostPath;
+import retrofit2.http.FormUrlEncoded;
+import retrofit2.http.Field;
+import retrofit2.http.POST;
 
 import kotlin.coroutines.Continuation;
 
@@ -27,74 +27,74 @@ public interface ProfileApi {
         return 0;
     }
 
-    @FormEncoded
-    @PostPath("/Me/Profile")
-    Object meProfile(@ParamName("uid") String uid, Continuation<? super ApiResponse<ProfileEntity>> continuation);
+    @FormUrlEncoded
+    @POST("/Me/Profile")
+    Object meProfile(@Field("uid") String uid, Continuation<? super ApiResponse<ProfileEntity>> continuation);
 
     /**
      * Opuses and likes page by an int lastId plus limit. Follow and fan lists instead page by a
      * String lastId, so the two kinds of cursor are not interchangeable.
      */
-    @FormEncoded
-    @PostPath("/Me/Opuses")
-    Object meOpuses(@ParamName("lastId") int lastId, @ParamName("limit") int limit, Continuation<? super ApiResponse<ProfileVideoList>> continuation);
+    @FormUrlEncoded
+    @POST("/Me/Opuses")
+    Object meOpuses(@Field("lastId") int lastId, @Field("limit") int limit, Continuation<? super ApiResponse<ProfileVideoList>> continuation);
 
-    @FormEncoded
-    @PostPath("/Me/LikeList")
-    Object meLikeList(@ParamName("lastId") int lastId, @ParamName("limit") int limit, Continuation<? super ApiResponse<ProfileVideoList>> continuation);
+    @FormUrlEncoded
+    @POST("/Me/LikeList")
+    Object meLikeList(@Field("lastId") int lastId, @Field("limit") int limit, Continuation<? super ApiResponse<ProfileVideoList>> continuation);
 
-    @FormEncoded
-    @PostPath("/Me/FollowList")
-    Object meFollowList(@ParamName("lastId") String lastId, @ParamName("limit") int limit, Continuation<? super ApiResponse<FollowList>> continuation);
+    @FormUrlEncoded
+    @POST("/Me/FollowList")
+    Object meFollowList(@Field("lastId") String lastId, @Field("limit") int limit, Continuation<? super ApiResponse<FollowList>> continuation);
 
-    @FormEncoded
-    @PostPath("/Me/FansList")
-    Object meFansList(@ParamName("lastId") String lastId, @ParamName("limit") int limit, Continuation<? super ApiResponse<FollowList>> continuation);
+    @FormUrlEncoded
+    @POST("/Me/FansList")
+    Object meFansList(@Field("lastId") String lastId, @Field("limit") int limit, Continuation<? super ApiResponse<FollowList>> continuation);
 
     /**
      * The Other endpoints mirror the Me ones and put the target uid before the paging parameters.
      */
-    @FormEncoded
-    @PostPath("/Other/Info")
-    Object otherInfo(@ParamName("uid") String uid, Continuation<? super ApiResponse<ProfileEntity>> continuation);
+    @FormUrlEncoded
+    @POST("/Other/Info")
+    Object otherInfo(@Field("uid") String uid, Continuation<? super ApiResponse<ProfileEntity>> continuation);
 
-    @FormEncoded
-    @PostPath("/Other/Opuses")
-    Object otherOpuses(@ParamName("uid") String uid, @ParamName("lastId") int lastId, @ParamName("limit") int limit, Continuation<? super ApiResponse<ProfileVideoList>> continuation);
+    @FormUrlEncoded
+    @POST("/Other/Opuses")
+    Object otherOpuses(@Field("uid") String uid, @Field("lastId") int lastId, @Field("limit") int limit, Continuation<? super ApiResponse<ProfileVideoList>> continuation);
 
-    @FormEncoded
-    @PostPath("/Other/LikeList")
-    Object otherLikeList(@ParamName("uid") String uid, @ParamName("lastId") int lastId, @ParamName("limit") int limit, Continuation<? super ApiResponse<ProfileVideoList>> continuation);
+    @FormUrlEncoded
+    @POST("/Other/LikeList")
+    Object otherLikeList(@Field("uid") String uid, @Field("lastId") int lastId, @Field("limit") int limit, Continuation<? super ApiResponse<ProfileVideoList>> continuation);
 
-    @FormEncoded
-    @PostPath("/Other/FollowList")
-    Object otherFollowList(@ParamName("uid") String uid, @ParamName("lastId") String lastId, @ParamName("limit") int limit, Continuation<? super ApiResponse<FollowList>> continuation);
+    @FormUrlEncoded
+    @POST("/Other/FollowList")
+    Object otherFollowList(@Field("uid") String uid, @Field("lastId") String lastId, @Field("limit") int limit, Continuation<? super ApiResponse<FollowList>> continuation);
 
-    @FormEncoded
-    @PostPath("/Other/FansList")
-    Object otherFansList(@ParamName("uid") String uid, @ParamName("lastId") String lastId, @ParamName("limit") int limit, Continuation<? super ApiResponse<FollowList>> continuation);
+    @FormUrlEncoded
+    @POST("/Other/FansList")
+    Object otherFansList(@Field("uid") String uid, @Field("lastId") String lastId, @Field("limit") int limit, Continuation<? super ApiResponse<FollowList>> continuation);
 
     /**
      * Blocking and unblocking take the same objectId and type pair, so a block is undone by
      * passing the same values to removeBlack.
      */
-    @FormEncoded
-    @PostPath("/Me/AddBlack")
-    Object addBlack(@ParamName("objectId") String objectId, @ParamName("type") String type, Continuation<? super ApiResponse<Object>> continuation);
+    @FormUrlEncoded
+    @POST("/Me/AddBlack")
+    Object addBlack(@Field("objectId") String objectId, @Field("type") String type, Continuation<? super ApiResponse<Object>> continuation);
 
-    @FormEncoded
-    @PostPath("/Me/RemoveBlack")
-    Object removeBlack(@ParamName("objectId") String objectId, @ParamName("type") String type, Continuation<? super ApiResponse<Object>> continuation);
+    @FormUrlEncoded
+    @POST("/Me/RemoveBlack")
+    Object removeBlack(@Field("objectId") String objectId, @Field("type") String type, Continuation<? super ApiResponse<Object>> continuation);
 
-    @FormEncoded
-    @PostPath("/Me/UserReport")
-    Object userReport(@ParamName("type") String type, @ParamName("uid") String uid, @ParamName("desc") String desc, Continuation<? super ApiResponse<Object>> continuation);
+    @FormUrlEncoded
+    @POST("/Me/UserReport")
+    Object userReport(@Field("type") String type, @Field("uid") String uid, @Field("desc") String desc, Continuation<? super ApiResponse<Object>> continuation);
 
     /**
      * Served under /home rather than /Me or /Other. It returns the list of typed reasons for the
      * given report type.
      */
-    @FormEncoded
-    @PostPath("/home/getReportConfig")
-    Object getReportReason(@ParamName("type") String type, Continuation<? super ApiResponse<List<TypedDescription>>> continuation);
+    @FormUrlEncoded
+    @POST("/home/getReportConfig")
+    Object getReportReason(@Field("type") String type, Continuation<? super ApiResponse<List<TypedDescription>>> continuation);
 }

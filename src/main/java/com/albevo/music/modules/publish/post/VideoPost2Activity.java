@@ -31,7 +31,7 @@ import dialog.MviViewModel;
 
 import app.util.dimen.ScreenMetrics;
 
-import drawable.ShapeDrawableBuilder;
+import shape.ShapeDrawableBuilder;
 
 import app.publish.pick.ImageLoaderHolder;
 
@@ -390,7 +390,7 @@ public final class VideoPost2Activity extends MVIActivity {
         dividerParams.topMargin = ScreenMetrics.dpToPx(16.0f);
         view.setLayoutParams(dividerParams);
         ShapeDrawableBuilder shapeDrawableBuilder = new ShapeDrawableBuilder();
-        shapeDrawableBuilder.setSolidColor(com.albevo.music.guidelines.R.color.music_guidelines_FFF2F3F5);
+        shapeDrawableBuilder.solidColor(com.albevo.music.guidelines.R.color.music_guidelines_FFF2F3F5);
         view.setBackground(shapeDrawableBuilder.build());
         parent.addView(view);
         TextView textView = getNextButton();

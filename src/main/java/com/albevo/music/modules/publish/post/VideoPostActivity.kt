@@ -17,7 +17,7 @@ import com.albevo.music.modules.publish.R
 import com.albevo.music.modules.publish.pick.VideoMeta
 import com.sydavo.ui.app.mvi.MVIActivity
 import app.util.dimen.ScreenMetrics
-import drawable.ShapeDrawableBuilder
+import shape.ShapeDrawableBuilder
 import app.login.signup.NewlineFilter
 import dialog.MVIIntent
 import dialog.MviEffect
@@ -198,8 +198,8 @@ class VideoPostActivity : MVIActivity() {
         nextButton.typeface = Typeface.DEFAULT_BOLD
         nextButton.gravity = Gravity.CENTER
         val background = ShapeDrawableBuilder()
-        background.solidColorRes(GuidelinesR.color.music_guidelines_FFFF247B)
-        background.cornerRadius(4f, true)
+        background.solidColor(GuidelinesR.color.music_guidelines_FFFF247B)
+        background.setCornerRadius(4f, true)
         nextButton.background = background.build()
         nextButton.setTextSizeDip(16f)
         nextButton.setOnClickListener(VideoPublishClickHandler(nextButton, this))

@@ -212,7 +212,7 @@ public final class VideoPreviewActivity extends MVIActivity {
         // 17 is Gravity.CENTER, which centres the label both ways.
         v4.setGravity(17);
         ShapeDrawableBuilder songPicker = new ShapeDrawableBuilder();
-        songPicker.setSolidColorRes(R$color.music_guidelines_FFFF247B);
+        songPicker.solidColor(R$color.music_guidelines_FFFF247B);
         songPicker.setCornerRadius(4.0F, true);
         v4.setBackground(songPicker.build());
         TextViewExtKt.setTextSizeDp(v4, 16.0F);

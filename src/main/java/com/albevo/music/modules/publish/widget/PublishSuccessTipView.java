@@ -97,7 +97,7 @@ public final class PublishSuccessTipView extends ConstraintLayout {
                 LayoutParams.WRAP_CONTENT
         ));
         ShapeDrawableBuilder shapeBuilder = new ShapeDrawableBuilder();
-        shapeBuilder.setSolidColorRes(R$color.music_guidelines_white);
+        shapeBuilder.solidColor(R$color.music_guidelines_white);
         setBackground(shapeBuilder.build());
         {
             ImageView coverImage = getCoverImage();
@@ -131,7 +131,7 @@ public final class PublishSuccessTipView extends ConstraintLayout {
             layoutParams.bottomToBottom = getCoverImage().getId();
             divider.setLayoutParams(layoutParams);
             ShapeDrawableBuilder builder = new ShapeDrawableBuilder();
-            builder.setSolidColorRes(R$color.music_guidelines_D96DD400);
+            builder.solidColor(R$color.music_guidelines_D96DD400);
             divider.setBackground(builder.build());
             addView(divider);
         }

@@ -27,7 +27,7 @@ import dialog.MviEffect
 import dialog.MVIIntent
 import dialog.MviState
 import dialog.MviViewModel
-import nj.ShapeDrawableBuilder
+import shape.ShapeDrawableBuilder
 import app.ui.view.generateViewId
 import app.ui.view.setTextColorRes
 import app.ui.view.setTextRes
@@ -143,8 +143,8 @@ class ReportActivity : MVIActivity() {
                             setTextSizeDip(16f)
                             background = ShapeDrawableBuilder().apply {
                                 solidColor(GuidelinesR.color.music_guidelines_FFFF247B)
-                                cornerRadius(4f, true)
-                            }.create()
+                                setCornerRadius(4f, true)
+                            }.build()
                             // The button is 44dp tall and inset 15dp from the left, right and
                             // bottom edges.
                             layoutParams = ConstraintLayout.LayoutParams(MATCH_PARENT, 44f.dp2px()).apply {

@@ -1,8 +1,8 @@
 package com.albevo.music.modules.rose.impl;
 
-import app.annotations.c_2;
-import app.annotations.e_2;
-import app.annotations.o_2;
+import retrofit2.http.Field;
+import retrofit2.http.FormUrlEncoded;
+import retrofit2.http.POST;
 
 import kotlin.coroutines.Continuation;
 
@@ -15,19 +15,19 @@ import repository.CallbackResponse;
  */
 public interface UgcApi {
 
-    @o_2("/content/like")
-    @e_2
-    Object likeVideo(@c_2("contentCode") String contentCode, Continuation<? super ApiResponse<CallbackResponse>> continuation);
+    @POST("/content/like")
+    @FormUrlEncoded
+    Object likeVideo(@Field("contentCode") String contentCode, Continuation<? super ApiResponse<CallbackResponse>> continuation);
 
-    @o_2("/content/dislike")
-    @e_2
-    Object unLikeVideo(@c_2("contentCode") String contentCode, Continuation<? super ApiResponse<CallbackResponse>> continuation);
+    @POST("/content/dislike")
+    @FormUrlEncoded
+    Object unLikeVideo(@Field("contentCode") String contentCode, Continuation<? super ApiResponse<CallbackResponse>> continuation);
 
-    @o_2("/me/follow")
-    @e_2
-    Object follow(@c_2("uid") String uid, Continuation<? super ApiResponse<CallbackResponse>> continuation);
+    @POST("/me/follow")
+    @FormUrlEncoded
+    Object follow(@Field("uid") String uid, Continuation<? super ApiResponse<CallbackResponse>> continuation);
 
-    @o_2("/me/cancelFollow")
-    @e_2
-    Object unFollow(@c_2("uid") String uid, Continuation<? super ApiResponse<CallbackResponse>> continuation);
+    @POST("/me/cancelFollow")
+    @FormUrlEncoded
+    Object unFollow(@Field("uid") String uid, Continuation<? super ApiResponse<CallbackResponse>> continuation);
 }

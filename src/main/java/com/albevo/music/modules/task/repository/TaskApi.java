@@ -4,9 +4,9 @@ import app.dialog.DailyTaskRewardModule;
 
 import kotlin.coroutines.Continuation;
 
-import app.annotations.c_2;
-import app.annotations.e_2;
-import app.annotations.o_2;
+import retrofit2.http.Field;
+import retrofit2.http.FormUrlEncoded;
+import retrofit2.http.POST;
 
 import app.task.model.TaskDailyModel;
 import app.task.model.TaskPageModel;
@@ -26,41 +26,41 @@ public interface TaskApi {
      * @param type  奖励模块名
      * @param value 奖励数额
      */
-    @o_2("/task/RewardModule")
-    @e_2
-    Object rewardModule(@c_2("rewardModuleName") String type,
-                        @c_2("rewardAmount") String value,
+    @POST("/task/RewardModule")
+    @FormUrlEncoded
+    Object rewardModule(@Field("rewardModuleName") String type,
+                        @Field("rewardAmount") String value,
                         Continuation<? super ApiResponse<DailyTaskRewardModule>> param);
 
     /**
      * 领取每日任务奖励
      */
-    @o_2("/task/DailyTaskReward")
-    @e_2
-    Object dailyTaskReward(@c_2("taskType") String type,
+    @POST("/task/DailyTaskReward")
+    @FormUrlEncoded
+    Object dailyTaskReward(@Field("taskType") String type,
                            Continuation<? super ApiResponse<TaskDailyModel>> param);
 
     /**
      * 窗口配置信息
      */
-    @o_2("/Window/Windows")
-    @e_2
-    Object getWindows(@c_2("page") String page,
+    @POST("/Window/Windows")
+    @FormUrlEncoded
+    Object getWindows(@Field("page") String page,
                       Continuation<? super ApiResponse<WindowModel>> param);
 
     /**
      * 任务列表页配置项
      */
-    @o_2("/task/getPageInfo")
+    @POST("/task/getPageInfo")
     Object getTaskList(Continuation<? super ApiResponse<TaskPageModel>> param);
 
 
     /**
      * 视频曝光结算
      */
-    @o_2("/ImpressForVideo/Settle")
-    @e_2
-    Object impressForVideoSettle(@c_2("task_type") String type,
-                                 @c_2("tid") String tid,
+    @POST("/ImpressForVideo/Settle")
+    @FormUrlEncoded
+    Object impressForVideoSettle(@Field("task_type") String type,
+                                 @Field("tid") String tid,
                                  Continuation<? super ApiResponse<CallbackResponse>> param);
 }

@@ -69,7 +69,7 @@ public final class TaskDailyEarnLayout extends ConstraintLayout {
         };
 
         ShapeDrawableBuilder background = new ShapeDrawableBuilder();
-        background.setSolidColor(R.color.music_guidelines_white);
+        background.solidColor(R.color.music_guidelines_white);
         background.setCornerRadius(4f, true);
         setBackground(background.build());
 
@@ -110,7 +110,7 @@ public final class TaskDailyEarnLayout extends ConstraintLayout {
             rightMargin = ScreenMetrics.dpToPx(15.0f);
         }});
         ShapeDrawableBuilder dividerBackground = new ShapeDrawableBuilder();
-        dividerBackground.setSolidColor(R.color.music_guidelines_FFE0E0E0);
+        dividerBackground.solidColor(R.color.music_guidelines_FFE0E0E0);
         itemDividerView.setBackground(dividerBackground.build());
         addView(itemDividerView);
 

@@ -68,7 +68,7 @@ public final class TaskQuicklyEarnLayout extends ConstraintLayout {
         };
 
         ShapeDrawableBuilder background = new ShapeDrawableBuilder();
-        background.setSolidColor(R.color.music_guidelines_white);
+        background.solidColor(R.color.music_guidelines_white);
         background.setCornerRadius(4f, true);
         setBackground(background.build());
 
@@ -108,7 +108,7 @@ public final class TaskQuicklyEarnLayout extends ConstraintLayout {
             rightMargin = ScreenMetrics.dpToPx(15.0f);
         }});
         ShapeDrawableBuilder dividerBackground = new ShapeDrawableBuilder();
-        dividerBackground.setSolidColor(R.color.music_guidelines_FFE0E0E0);
+        dividerBackground.solidColor(R.color.music_guidelines_FFE0E0E0);
         itemDividerView.setBackground(dividerBackground.build());
         addView(itemDividerView);
 

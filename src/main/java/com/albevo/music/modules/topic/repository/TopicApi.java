@@ -1,8 +1,8 @@
 package com.albevo.music.modules.topic.repository;
 
-import app.annotations.FormEncoded;
-import app.annotations.FormField;
-import app.annotations.PostRequest;
+import retrofit2.http.FormUrlEncoded;
+import retrofit2.http.Field;
+import retrofit2.http.POST;
 
 import kotlin.coroutines.Continuation;
 
@@ -18,20 +18,20 @@ import topic.TopicRankListResultModel;
  */
 public interface TopicApi {
 
-    @PostRequest("/Topic/TopicHome")
+    @POST("/Topic/TopicHome")
     Object getTopicHome(Continuation<? super ApiResponse<TopicPageModel>> callback);
 
-    @PostRequest("/Topic/TopicList")
+    @POST("/Topic/TopicList")
     Object getAllTopic(Continuation<? super ApiResponse<TopicItemResultModel>> callback);
 
-    @PostRequest("/Topic/FeaturedList")
+    @POST("/Topic/FeaturedList")
     Object getFeaturedList(Continuation<? super ApiResponse<FeaturedListResultModel>> callback);
 
     /**
      * This is the only request with a body: topicId is sent as a form field.
      */
-    @FormEncoded
-    @PostRequest("/Topic/TopRank")
-    Object getTopRankList(@FormField("topicId") String topicId,
+    @FormUrlEncoded
+    @POST("/Topic/TopRank")
+    Object getTopRankList(@Field("topicId") String topicId,
                           Continuation<? super ApiResponse<TopicRankListResultModel>> callback);
 }

@@ -17,7 +17,7 @@ import com.google.android.material.tabs.TabLayout
 import com.albevo.music.guidelines.R as GuidelinesR
 import com.albevo.music.modules.topic.R
 import drawables.ColorStateListBuilder
-import drawables.ShapeDrawableBuilder
+import shape.ShapeDrawableBuilder
 import app.util.dimen.ScreenMetrics
 import route.RouteBuilder
 import app.router.UriRouterHolder
@@ -82,7 +82,7 @@ class HotTopicListView(
     init {
         background = ShapeDrawableBuilder().apply {
             solidColor(GuidelinesR.color.music_guidelines_white)
-            cornerRadius(4F, true)
+            setCornerRadius(4F, true)
         }.build()
         addView(titleView.apply {
             layoutParams = ConstraintLayout.LayoutParams(
@@ -120,7 +120,7 @@ class HotTopicListView(
             setSelectedTabIndicator(
                 ShapeDrawableBuilder().apply {
                     solidColor(GuidelinesR.color.music_guidelines_white)
-                    cornerRadius(2F, true)
+                    setCornerRadius(2F, true)
                     // The indicator is full tab width and 28dp high, centered, forming a pill. Its
                     // colour matches the "more" button background.
                     size(-1f, +28F, true)
@@ -180,7 +180,7 @@ class HotTopicListView(
             }
             background = ShapeDrawableBuilder().apply {
                 solidColor(GuidelinesR.color.music_guidelines_FFEBFAF4)
-                cornerRadius(4F, true)
+                setCornerRadius(4F, true)
             }.build()
             // The visible page is passed as "index", the same key TopicRankActivity reads for its
             // starting page.

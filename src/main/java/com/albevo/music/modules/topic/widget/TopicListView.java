@@ -22,7 +22,7 @@ import com.albevo.music.guidelines.R$color;
 import com.albevo.music.modules.topic.R$drawable;
 import com.albevo.music.modules.topic.R$string;
 
-import drawable.ShapeDrawableBuilder;
+import shape.ShapeDrawableBuilder;
 
 import kotlin.jvm.functions.Function0;
 
@@ -84,7 +84,7 @@ public final class TopicListView extends ConstraintLayout {
         };
         ShapeDrawableBuilder builder = new ShapeDrawableBuilder();
         builder.solidColor(R$color.music_guidelines_white);
-        builder.corners(4.0f, true);
+        builder.setCornerRadius(4.0f, true);
         setBackground(builder.build());
 
         GradientTextView title = (GradientTextView) headerView.getValue();
@@ -156,7 +156,7 @@ public final class TopicListView extends ConstraintLayout {
         layout.setLayoutParams(layoutParams);
         ShapeDrawableBuilder containerBuilder = new ShapeDrawableBuilder();
         containerBuilder.solidColor(R$color.music_guidelines_FFEBFAF4);
-        containerBuilder.corners(4.0f, true);
+        containerBuilder.setCornerRadius(4.0f, true);
         layout.setBackground(containerBuilder.build());
         // Tapping anywhere on the bar opens the all-topics route.
         layout.setOnClickListener(new OpenAllClickListener(context, layout));

@@ -4,22 +4,22 @@ import androidx.lifecycle.ViewModelProvider;
 
 import com.sydavo.ui.app.mvi.MVIActivity;
 
-import dagger.hilt.android.internal.managers.a_2;
+import dagger.hilt.android.internal.managers.ActivityComponentManager;
 
 import app.signup.inputcode.SignUpInputCodeInjector;
 
-import uk.b_2;
+import dagger.hilt.internal.GeneratedComponentManager;
 
 /**
  * Injection is registered in the constructor as a context-available listener. It therefore runs
  * during super.onCreate, before subclass code reads injected fields.
  */
-public abstract class Hilt_SignUpInputCodeActivity extends MVIActivity implements b_2 {
+public abstract class Hilt_SignUpInputCodeActivity extends MVIActivity implements GeneratedComponentManager {
     /**
      * volatile is required for the double-checked locking in r(), so other threads never see a
      * partly built manager.
      */
-    public volatile a_2 componentManager;
+    public volatile ActivityComponentManager componentManager;
     public final Object componentLock = new Object();
     public boolean injected = false;
 
@@ -28,21 +28,21 @@ public abstract class Hilt_SignUpInputCodeActivity extends MVIActivity implement
     }
 
     @Override
-    public final Object r() {
+    public final Object generatedComponent() {
         // Create the component manager once, with double-checked locking
         if (this.componentManager == null) {
             synchronized (this.componentLock) {
                 if (this.componentManager == null) {
-                    this.componentManager = new a_2(this);
+                    this.componentManager = new ActivityComponentManager(this);
                 }
             }
         }
-        return this.componentManager.r();
+        return this.componentManager.generatedComponent();
     }
 
     @Override
     public final ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
         ViewModelProvider.Factory factory = super.getDefaultViewModelProviderFactory();
-        return sk.a_2.a(this, factory);
+        return dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories.getActivityFactory(this, factory);
     }
 }

@@ -147,7 +147,7 @@ class ReportContentActivity : MVIActivity() {
         reportContentLayoutBinding.titleLayout.setTitle(getString(R.string.music_report_title))
         reportContentLayoutBinding.submitButton.apply {
             background = ShapeDrawableBuilder().run {
-                setSolidColor(GuidelinesR.color.music_guidelines_FFFF247B)
+                solidColor(GuidelinesR.color.music_guidelines_FFFF247B)
                 setCornerRadius(4f, true)
                 build()
             }
@@ -176,8 +176,8 @@ class ReportContentActivity : MVIActivity() {
                 }
             })
             background = ShapeDrawableBuilder().run {
-                setShapeType(1)
-                setSolidColor(GuidelinesR.color.music_guidelines_FFF2F3F5)
+                setShape(1)
+                solidColor(GuidelinesR.color.music_guidelines_FFF2F3F5)
                 setCornerRadius(4f, true)
                 build()
             }

@@ -12,7 +12,7 @@ import com.albevo.music.modules.report.impl.databinding.MusicReportOtherLayoutBi
 import com.sydavo.ui.app.mvi.MVIActivity
 import app.report.SpaceItemDecoration
 import dimen.dp2px
-import drawable.ShapeDrawableBuilder
+import shape.ShapeDrawableBuilder
 import dialog.MVIIntent
 import dialog.MviEffect
 import dialog.MviState
@@ -137,7 +137,7 @@ class ReportOtherActivity : MVIActivity() {
         reportOtherLayoutBinding.titleLayout.setTitle(getString(R.string.music_report_title))
         reportOtherLayoutBinding.submitButton.background = ShapeDrawableBuilder().apply {
             solidColor(com.albevo.music.guidelines.R.color.music_guidelines_FFFF247B)
-            cornerRadius(4f, true)
+            setCornerRadius(4f, true)
         }.build()
         reportOtherLayoutBinding.submitButton.setOnClickListener {
             viewModel.dispatchIntent(ReportOtherIntent.SubmitImpl(reportMode, reportCode, reportType, body = reportOtherLayoutBinding.reportInputDesc.text.toString()))
@@ -148,9 +148,9 @@ class ReportOtherActivity : MVIActivity() {
             updateSubmitState(it)
         }
         reportOtherLayoutBinding.reportInputDesc.background = ShapeDrawableBuilder().apply {
-            strokeWidth(1)
+            setShape(1)
             solidColor(com.albevo.music.guidelines.R.color.music_guidelines_FFF2F3F5)
-            cornerRadius(4f, true)
+            setCornerRadius(4f, true)
         }.build()
         reportOtherLayoutBinding.picsList.apply {
             layoutManager = LinearLayoutManager(this@ReportOtherActivity).apply {

@@ -1,7 +1,7 @@
 package com.albevo.music.modules.reward.impl.repository;
 
-import app.annotations.f;
-import app.annotations.o_2;
+import retrofit2.http.GET;
+import retrofit2.http.POST;
 
 import app.reward2.InitialRewardInfo;
 import app.reward2.RewardInfo;
@@ -16,9 +16,9 @@ import repository.ApiResponse;
  */
 public interface RewardApi {
 
-    @f("/coin/getPackageInfo")
+    @GET("/coin/getPackageInfo")
     Object getRewardInfo(Continuation<? super ApiResponse<InitialRewardInfo>> continuation);
 
-    @o_2("/coin/sendCoinByWatchVideo")
+    @POST("/coin/sendCoinByWatchVideo")
     Object sendCoin(Continuation<? super ApiResponse<RewardInfo>> continuation);
 }

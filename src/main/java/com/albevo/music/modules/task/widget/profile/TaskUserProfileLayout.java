@@ -119,7 +119,7 @@ public final class TaskUserProfileLayout extends ConstraintLayout {
             setMarginEnd(ScreenMetrics.dpToPx(15));
         }});
         ShapeDrawableBuilder badgeBackground = new ShapeDrawableBuilder();
-        badgeBackground.setSolidColor(com.albevo.music.guidelines.R.color.music_guidelines_white);
+        badgeBackground.solidColor(com.albevo.music.guidelines.R.color.music_guidelines_white);
         badgeBackground.setCornerRadius(2.0f, true);
         badgeView.setBackground(badgeBackground.build());
         // 16dp horizontal and 6dp vertical padding around the text, inside the rounded white

@@ -9,9 +9,9 @@ import dagger.hilt.android.internal.managers.ActivityComponentManager;
 
 import app.topic.video2.ActivityContextListener;
 
-import uk.b_2;
+import dagger.hilt.internal.GeneratedComponentManager;
 
-public abstract class Hilt_AllTopicActivity extends MVIActivity implements b_2 {
+public abstract class Hilt_AllTopicActivity extends MVIActivity implements GeneratedComponentManager {
     /**
      * volatile so that the double-checked creation below publishes a fully built manager to other
      * threads.

@@ -4,7 +4,7 @@ import androidx.lifecycle.ViewModelProvider;
 
 import com.sydavo.ui.app.mvi.MVIActivity;
 
-import component.GeneratedComponentOwner;
+import dagger.hilt.internal.GeneratedComponentManager;
 
 import dagger.hilt.android.internal.managers.ActivityComponentManager;
 
@@ -12,7 +12,7 @@ import app.topic.rank.TopicRankInjector;
 
 import viewmodel.HiltViewModelFactories;
 
-public abstract class Hilt_TopicRankActivity extends MVIActivity implements GeneratedComponentOwner {
+public abstract class Hilt_TopicRankActivity extends MVIActivity implements GeneratedComponentManager {
     /**
      * Must stay volatile: generatedComponent reads it outside the lock and must only ever see a
      * fully built manager.

@@ -17,7 +17,7 @@ import com.albevo.music.foundation.widget.titlelayout.TitleLayout
 import com.albevo.music.guidelines.R as GuidelinesR
 import com.albevo.music.modules.topic.R
 import drawables.ColorStateListBuilder
-import drawables.ShapeDrawableBuilder
+import shape.ShapeDrawableBuilder
 import app.util.dimen.ScreenMetrics
 import dialog.MVIIntent
 import dialog.MviEffect
@@ -176,7 +176,7 @@ class TopicRankActivity : Hilt_TopicRankActivity() {
                 setSelectedTabIndicator(
                     ShapeDrawableBuilder().apply {
                         solidColor(GuidelinesR.color.music_guidelines_white)
-                        cornerRadius(2F, true)
+                        setCornerRadius(2F, true)
                         // A full-width, 28dp-high rounded shape centered behind the tab text,
                         // drawn as a pill.
                         size(-1f, 28F, true)

@@ -6,7 +6,7 @@ import com.sydavo.ui.app.mvi.MVIActivity;
 
 import dagger.hilt.android.internal.managers.ActivityComponentManager;
 
-import component.GeneratedComponentOwner;
+import dagger.hilt.internal.GeneratedComponentManager;
 
 import app.video.overlay.VideoIndieActivityInjector;
 
@@ -14,7 +14,7 @@ import app.video.overlay.VideoIndieActivityInjector;
  * Activity base that owns the component. Injection is registered in the constructor so it runs as
  * soon as a context is available.
  */
-public abstract class Hilt_VideoIndieActivity extends MVIActivity implements GeneratedComponentOwner {
+public abstract class Hilt_VideoIndieActivity extends MVIActivity implements GeneratedComponentManager {
   public volatile ActivityComponentManager componentManager;
 
   public final Object componentManagerLock = new Object();
@@ -41,7 +41,7 @@ public abstract class Hilt_VideoIndieActivity extends MVIActivity implements Gen
 
   @Override
   public final ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-    return sk.a_2.a(
+    return dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories.getActivityFactory(
         this, super.getDefaultViewModelProviderFactory());
   }
 }

@@ -12,7 +12,7 @@ import com.albevo.music.modules.profile.R;
 import app.util.dimen.ScreenMetrics;
 
 import drawable.DrawableFactory;
-import drawable.ShapeDrawableBuilder;
+import shape.ShapeDrawableBuilder;
 
 import kotlin.Lazy;
 import kotlin.LazyKt;
@@ -40,7 +40,7 @@ public final class LoginLayout extends ConstraintLayout {
         this.loginButton = LazyKt.lazy(new LoginTextFactory(context));
         // profile avatar image
         ImageView avatarImage = (ImageView) avatarView.getValue();
-        DrawableFactory.setDrawable(avatarImage, DrawableFactory.createDrawable(R.drawable.music_profile_default_avatar));
+        DrawableFactory.setImage(avatarImage, DrawableFactory.getDrawable(R.drawable.music_profile_default_avatar));
         LayoutParams avatarParams = new LayoutParams(ScreenMetrics.dpToPx(80.0F), ScreenMetrics.dpToPx(80.0F));
         avatarParams.topToTop = LayoutParams.PARENT_ID;
         // Avatar, message and button are linked to each other in both directions. Dropping either
@@ -78,8 +78,8 @@ public final class LoginLayout extends ConstraintLayout {
         button.setGravity(17);
         TextViewExtKt.setTextColorRes(button, com.albevo.music.guidelines.R.color.music_guidelines_white);
         ShapeDrawableBuilder shape = new ShapeDrawableBuilder();
-        shape.setSolidColor(com.albevo.music.guidelines.R.color.music_guidelines_FFFF247B);
-        shape.setStroke(2.0F, true);
+        shape.solidColor(com.albevo.music.guidelines.R.color.music_guidelines_FFFF247B);
+        shape.setCornerRadius(2.0F, true);
         button.setBackground(shape.build());
         LayoutParams buttonParams = new LayoutParams(ScreenMetrics.dpToPx(225.0F), ScreenMetrics.dpToPx(38.0F));
         buttonParams.topToBottom = ((TextView) logoutLabel.getValue()).getId();

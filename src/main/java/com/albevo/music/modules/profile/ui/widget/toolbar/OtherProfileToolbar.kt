@@ -84,7 +84,7 @@ class OtherProfileToolbar(context: Context, attrs: AttributeSet?) : Toolbar(cont
         val ivBackButton = backButton.apply {
             DrawableFactory.setImage(
                 this,
-                DrawableFactory.fromResource(R.drawable.music_profile_toolbar_back)
+                DrawableFactory.getDrawable(R.drawable.music_profile_toolbar_back)
             )
 
             layoutParams = ConstraintLayout.LayoutParams(
@@ -102,7 +102,7 @@ class OtherProfileToolbar(context: Context, attrs: AttributeSet?) : Toolbar(cont
         val ivReportButton = reportButton.apply {
             DrawableFactory.setImage(
                 this,
-                DrawableFactory.fromResource(R.drawable.music_profile_report)
+                DrawableFactory.getDrawable(R.drawable.music_profile_report)
             )
 
             layoutParams = ConstraintLayout.LayoutParams(
@@ -121,7 +121,7 @@ class OtherProfileToolbar(context: Context, attrs: AttributeSet?) : Toolbar(cont
         itemView.addView(ivReportButton)
 
         val ivAvatar = avatarView.apply {
-            DrawableFactory.setImage(this, DrawableFactory.fromResource(R.drawable.music_profile_default_avatar))
+            DrawableFactory.setImage(this, DrawableFactory.getDrawable(R.drawable.music_profile_default_avatar))
             // A fixed 32dp square, so the row layout does not depend on the size of the loaded
             // image.
             layoutParams = ConstraintLayout.LayoutParams(ScreenMetrics.dp2px(32f), ScreenMetrics.dp2px(32f)).apply {

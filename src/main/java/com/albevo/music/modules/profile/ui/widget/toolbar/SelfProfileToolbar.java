@@ -78,7 +78,7 @@ public final class SelfProfileToolbar extends BaseSelfProfileToolbar {
         title.setLayoutParams(titleParams);
         group.addView(title);
         ImageView settings = (ImageView) this.settingIcon.getValue();
-        DrawableFactory.setDrawable(settings, DrawableFactory.createDrawable(R.drawable.music_profile_setting));
+        DrawableFactory.setImage(settings, DrawableFactory.getDrawable(R.drawable.music_profile_setting));
         ConstraintLayout.LayoutParams settingsParams = new ConstraintLayout.LayoutParams(-2, -2);
         settingsParams.endToEnd = 0;
         settingsParams.topToTop = 0;
@@ -87,7 +87,7 @@ public final class SelfProfileToolbar extends BaseSelfProfileToolbar {
         settings.setLayoutParams(settingsParams);
         group.addView(settings);
         ImageView telegram = (ImageView) this.telegramIcon.getValue();
-        DrawableFactory.setDrawable(telegram, DrawableFactory.createDrawable(R.drawable.music_profile_telegram));
+        DrawableFactory.setImage(telegram, DrawableFactory.getDrawable(R.drawable.music_profile_telegram));
         ConstraintLayout.LayoutParams telegramParams = new ConstraintLayout.LayoutParams(-2, -2);
         // End icons run right to left: settings at the parent end, then Telegram before it, then
         // FAQ before Telegram, each 20 dp apart.
@@ -99,7 +99,7 @@ public final class SelfProfileToolbar extends BaseSelfProfileToolbar {
         telegram.setOnClickListener(new TelegramClickListener(telegram, this));
         group.addView(telegram);
         ImageView faqs = (ImageView) this.faqIcon.getValue();
-        DrawableFactory.setDrawable(faqs, DrawableFactory.createDrawable(R.drawable.music_profile_faqs));
+        DrawableFactory.setImage(faqs, DrawableFactory.getDrawable(R.drawable.music_profile_faqs));
         ConstraintLayout.LayoutParams faqsParams = new ConstraintLayout.LayoutParams(-2, -2);
         faqsParams.endToStart = ((ImageView) this.telegramIcon.getValue()).getId();
         faqsParams.topToTop = 0;
@@ -109,7 +109,7 @@ public final class SelfProfileToolbar extends BaseSelfProfileToolbar {
         faqs.setOnClickListener(new FaqClickListener(faqs, this));
         group.addView(faqs);
         ImageView avatar = this.getAvatarView();
-        DrawableFactory.setDrawable(avatar, DrawableFactory.createDrawable(R.drawable.music_profile_default_avatar));
+        DrawableFactory.setImage(avatar, DrawableFactory.getDrawable(R.drawable.music_profile_default_avatar));
         // The avatar takes the same start position and 15 dp margin as the title.
         ConstraintLayout.LayoutParams avatarParams = new ConstraintLayout.LayoutParams(ScreenMetrics.dpToPx(32.0F), ScreenMetrics.dpToPx(32.0F));
         avatarParams.startToStart = 0;

@@ -49,24 +49,24 @@ public final class OtherProfileLayout extends UserProfileLayout {
       followButton.setText(R.string.music_profile_unblock);
       TextViewExtKt.setTextColorRes(followButton, color.music_guidelines_FFE02020);
       ShapeDrawableBuilder bgBuilder = new ShapeDrawableBuilder();
-      bgBuilder.setCorners(2F, true);
-      bgBuilder.setSolidColorRes(color.music_guidelines_transparent);
-      ShapeDrawableBuilder.setStroke(bgBuilder, color.music_guidelines_FFE0E0E0, 1F);
+      bgBuilder.setCornerRadius(2F, true);
+      bgBuilder.solidColor(color.music_guidelines_transparent);
+      bgBuilder.setStroke(color.music_guidelines_FFE0E0E0, 1F);
       bg = bgBuilder.build();
     } else if (userData.isFollowed()) {
       followButton.setText(R.string.music_profile_followed);
       TextViewExtKt.setTextColorRes(followButton, color.music_guidelines_black);
       ShapeDrawableBuilder bgBuilder = new ShapeDrawableBuilder();
-      bgBuilder.setCorners(2F, true);
-      bgBuilder.setSolidColorRes(color.music_guidelines_transparent);
-      ShapeDrawableBuilder.setStroke(bgBuilder, color.music_guidelines_FFE0E0E0, 1F);
+      bgBuilder.setCornerRadius(2F, true);
+      bgBuilder.solidColor(color.music_guidelines_transparent);
+      bgBuilder.setStroke(color.music_guidelines_FFE0E0E0, 1F);
       bg = bgBuilder.build();
     } else {
       followButton.setText(R.string.music_profile_follow);
       TextViewExtKt.setTextColorRes(followButton, color.music_guidelines_white);
       ShapeDrawableBuilder bgBuilder = new ShapeDrawableBuilder();
-      bgBuilder.setCorners(2F, true);
-      bgBuilder.setSolidColorRes(color.music_guidelines_FFFF247B);
+      bgBuilder.setCornerRadius(2F, true);
+      bgBuilder.solidColor(color.music_guidelines_FFFF247B);
       bg = bgBuilder.build();
     }
     followButton.setBackground(bg);

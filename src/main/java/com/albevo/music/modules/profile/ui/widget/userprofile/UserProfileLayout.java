@@ -60,7 +60,7 @@ import rose.widget.RoseStatusView;
 
 import app.seekbar.VideoSeekBar;
 
-import shape.DrawableFactory;
+import drawable.DrawableFactory;
 import shape.ShapeDrawableBuilder;
 
 import app.ui.view.TextViewExtKt;
@@ -175,9 +175,9 @@ public class UserProfileLayout extends ConstraintLayout {
     followButton.setText(label);
     TextViewExtKt.setTextColorRes(followButton, color.music_guidelines_black);
     ShapeDrawableBuilder bgBuilder = new ShapeDrawableBuilder();
-    bgBuilder.setCorners(2F, true);
-    bgBuilder.setSolidColorRes(color.music_guidelines_transparent);
-    ShapeDrawableBuilder.setStroke(bgBuilder, color.music_guidelines_FFE0E0E0, 1F);
+    bgBuilder.setCornerRadius(2F, true);
+    bgBuilder.solidColor(color.music_guidelines_transparent);
+    bgBuilder.setStroke(color.music_guidelines_FFE0E0E0, 1F);
     followButton.setBackground(bgBuilder.build());
   }
 
@@ -228,16 +228,16 @@ public class UserProfileLayout extends ConstraintLayout {
       genderView.setImageDrawable(DrawableFactory.getDrawable(R.drawable.music_profile_male));
       ShapeDrawableBuilder genderBg = new ShapeDrawableBuilder();
       genderBg.setShape(2);
-      genderBg.setSolidColorRes(color.music_guidelines_FF3377FF);
-      ShapeDrawableBuilder.setStroke(genderBg, color.music_guidelines_white, 1F);
+      genderBg.solidColor(color.music_guidelines_FF3377FF);
+      genderBg.setStroke(color.music_guidelines_white, 1F);
       genderView.setBackground(genderBg.build());
     } else if (gender == 2) {
       ViewExtKt.setVisibilityState(genderView, true, false);
       genderView.setImageDrawable(DrawableFactory.getDrawable(R.drawable.music_profile_female));
       ShapeDrawableBuilder genderBg = new ShapeDrawableBuilder();
       genderBg.setShape(2);
-      genderBg.setSolidColorRes(color.music_guidelines_FFFF247B);
-      ShapeDrawableBuilder.setStroke(genderBg, color.music_guidelines_white, 1F);
+      genderBg.solidColor(color.music_guidelines_FFFF247B);
+      genderBg.setStroke(color.music_guidelines_white, 1F);
       genderView.setBackground(genderBg.build());
     } else {
       ViewExtKt.setVisibilityState(genderView, false, false);
@@ -323,8 +323,8 @@ public class UserProfileLayout extends ConstraintLayout {
     TextViewExtKt.setTextColorRes(followButton, color.music_guidelines_white);
     TextViewExtKt.setTextRes(followButton, R.string.music_profile_follow);
     ShapeDrawableBuilder bgBuilder = new ShapeDrawableBuilder();
-    bgBuilder.setCorners(2F, true);
-    bgBuilder.setSolidColorRes(color.music_guidelines_FFFF247B);
+    bgBuilder.setCornerRadius(2F, true);
+    bgBuilder.solidColor(color.music_guidelines_FFFF247B);
     followButton.setBackground(bgBuilder.build());
     this.addView(followButton);
   }

@@ -102,7 +102,7 @@ class DetailsActivity: MVIActivity() {
         applyEdgeToEdge(this)
         binding.titleLayout.setRightText(buildSpannedString {
             val drawable = DrawableFactory.getDrawable(R.drawable.music_rose_help)
-            DrawableFactory.applyTint(drawable, null, null)
+            DrawableFactory.setBounds(drawable, null, null)
             drawable.setTint(getColor(com.albevo.music.guidelines.R.color.music_guidelines_FF666666))
             val imageSpan = ImageSpan(drawable)
             // The span covers only the one appended character, so the icon takes that

@@ -6,13 +6,13 @@ import app.galsaza.GalsaZaActivityContextListener;
 
 import com.sydavo.ui.app.mvi.MVIActivity;
 
-import uk.b_2;
+import dagger.hilt.internal.GeneratedComponentManager;
 
-public abstract class Hilt_GalsaZaActivity extends MVIActivity implements b_2 {
+public abstract class Hilt_GalsaZaActivity extends MVIActivity implements GeneratedComponentManager {
     /**
      * The lazily-initialized component manager.
      */
-    public volatile dagger.hilt.android.internal.managers.a_2 componentManager;
+    public volatile dagger.hilt.android.internal.managers.ActivityComponentManager componentManager;
 
     /**
      * The lock for ensuring thread-safe component manager initialization.
@@ -31,21 +31,21 @@ public abstract class Hilt_GalsaZaActivity extends MVIActivity implements b_2 {
     }
 
     @Override
-    public final Object r() {
+    public final Object generatedComponent() {
         // Double-checked locking: the volatile field plus componentLock ensure only one component
         // manager is ever created, even with concurrent callers.
         if (componentManager == null) {
             synchronized (componentLock) {
                 if (componentManager == null) {
-                    componentManager = new dagger.hilt.android.internal.managers.a_2(this);
+                    componentManager = new dagger.hilt.android.internal.managers.ActivityComponentManager(this);
                 }
             }
         }
-        return componentManager.r();
+        return componentManager.generatedComponent();
     }
 
     @Override
     public final ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-        return sk.a_2.a(this, super.getDefaultViewModelProviderFactory());
+        return dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories.getActivityFactory(this, super.getDefaultViewModelProviderFactory());
     }
 }

@@ -49,7 +49,7 @@ import app.ui2.setLightStatusBar
 import animationlisteners.BoosterView
 import dialog.MviEffect
 import dialog.MviState
-import nj.ShapeDrawableBuilder
+import shape.ShapeDrawableBuilder
 import app.ui.view.ThrottledClickListener
 import app.ui.view.assignViewId
 import app.ui.view.setBackgroundColorRes
@@ -348,7 +348,7 @@ class CleanerActivity : Hilt_CleanerActivity() {
         finishButton.alpha = 0f
         finishButton.layoutParams = finishParams
         val finishBackground = ShapeDrawableBuilder()
-        finishBackground.setRadius(4f, true)
+        finishBackground.setCornerRadius(4f, true)
         finishBackground.setStroke(R.color.music_guidelines_white, 1f)
         finishButton.background = finishBackground.build()
         finishButton.setTextSizeDip(16f)

@@ -6,14 +6,14 @@ import dagger.hilt.android.internal.managers.ActivityComponentManager;
 
 import app.video.topic.TopicContextListener;
 
-import viewmodel.ActivityViewModelFactories;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 
 import com.sydavo.ui.app.mvi.MVIActivity;
 
-import app.component.GeneratedComponentOwner;
+import dagger.hilt.internal.GeneratedComponentManager;
 
 public abstract class Hilt_TopicVideoActivity extends MVIActivity implements
-        GeneratedComponentOwner {
+        GeneratedComponentManager {
     /**
      * volatile is needed so the unsynchronized first check sees a fully built manager.
      */
@@ -45,6 +45,6 @@ public abstract class Hilt_TopicVideoActivity extends MVIActivity implements
 
     @Override
     public final ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-        return ActivityViewModelFactories.create(this, super.getDefaultViewModelProviderFactory());
+        return DefaultViewModelFactories.getActivityFactory(this, super.getDefaultViewModelProviderFactory());
     }
 }

@@ -5,9 +5,9 @@ import kotlin.coroutines.Continuation;
 import app.task2.AdSettleEntity;
 import app.task2.UpdateEntity;
 
-import app.annotations.c_2;
-import app.annotations.e_2;
-import app.annotations.o_2;
+import retrofit2.http.Field;
+import retrofit2.http.FormUrlEncoded;
+import retrofit2.http.POST;
 
 import repository.ApiResponse;
 
@@ -20,27 +20,27 @@ public interface TreasureApi {
     /**
      * 寶箱、激勵視頻任務頁信息
      */
-    @o_2("/Chest/ChestProgress")
+    @POST("/Chest/ChestProgress")
     Object chestProgress(Continuation<? super ApiResponse<UpdateEntity>> continuation);
 
     /**
      * 獲得金幣
      */
-    @e_2
-    @o_2("/Chest/GetReward")
-    Object getReward(@c_2("id") String id, Continuation<? super ApiResponse<Object>> continuation);
+    @FormUrlEncoded
+    @POST("/Chest/GetReward")
+    Object getReward(@Field("id") String id, Continuation<? super ApiResponse<Object>> continuation);
 
     /**
      * 看广告流程结束后调用
      */
-    @e_2
-    @o_2("/ImpressForVideo/Settle")
-    Object impressForVideoSettle(@c_2("task_type") String task_type, @c_2("tid") String tid, Continuation<? super ApiResponse<AdSettleEntity>> continuation);
+    @FormUrlEncoded
+    @POST("/ImpressForVideo/Settle")
+    Object impressForVideoSettle(@Field("task_type") String task_type, @Field("tid") String tid, Continuation<? super ApiResponse<AdSettleEntity>> continuation);
 
     /**
      * 寶箱
      */
-    @o_2("/Chest/GetInfo")
+    @POST("/Chest/GetInfo")
     Object getInfo(Continuation<? super ApiResponse<UpdateEntity>> continuation);
 
 }

@@ -31,8 +31,8 @@ import com.albevo.music.modules.video.impl.R;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.MutablePropertyReference1Impl;
 
-import drawables.DrawableFactory;
-import drawables.ShapeDrawableBuilder;
+import drawable.DrawableFactory;
+import shape.ShapeDrawableBuilder;
 
 import kotlin.reflect.KProperty;
 
@@ -109,7 +109,7 @@ public final class TopicHeaderView extends ConstraintLayout {
                 view.setScaleType(ImageView.ScaleType.CENTER_CROP);
 
                 ShapeDrawableBuilder shapeDrawableBuilder = new ShapeDrawableBuilder();
-                shapeDrawableBuilder.solid(com.albevo.music.guidelines.R.color.music_guidelines_40000000);
+                shapeDrawableBuilder.solidColor(com.albevo.music.guidelines.R.color.music_guidelines_40000000);
                 // The foreground is drawn over the image and sits under the white text placed on
                 // the cover.
                 view.setForeground(shapeDrawableBuilder.build());
@@ -227,8 +227,8 @@ public final class TopicHeaderView extends ConstraintLayout {
                     ShapeDrawableBuilder shapeDrawableBuilder = new ShapeDrawableBuilder();
                     // The outline is 1dp white with 2dp corners. There is no fill, so the cover
                     // shows through.
-                    ShapeDrawableBuilder.stroke(shapeDrawableBuilder, com.albevo.music.guidelines.R.color.music_guidelines_white, 1F);
-                    shapeDrawableBuilder.corners(2F, true);
+                    shapeDrawableBuilder.setStroke(com.albevo.music.guidelines.R.color.music_guidelines_white, 1F);
+                    shapeDrawableBuilder.setCornerRadius(2F, true);
                     view.setBackground(shapeDrawableBuilder.build());
                 }
                 String videoSelect = view.getContext().getString(R.string.music_video_topic_post);
@@ -338,7 +338,7 @@ public final class TopicHeaderView extends ConstraintLayout {
                 TextViewExtKt.textSize(view, 12F);
                 TextViewExtKt.bold(view);
                 // Adds the right-arrow drawable to the text with a 2dp gap.
-                TextViewExtKt.compoundDrawables(view, null, null, DrawableFactory.get(R.drawable.music_video_topic_right_arrow), ScreenMetrics.dpToPx(2F), 11);
+                TextViewExtKt.compoundDrawables(view, null, null, DrawableFactory.getDrawable(R.drawable.music_video_topic_right_arrow), ScreenMetrics.dpToPx(2F), 11);
                 // Starts hidden. HeaderDataProperty shows it only when the description is
                 // non-empty.
                 ViewExtKt.setVisible(view, false, false);
