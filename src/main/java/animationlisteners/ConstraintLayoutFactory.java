@@ -19,7 +19,7 @@ import com.albevo.music.foundation.widget.StatusBarPlaceHolder;
 import com.albevo.music.foundation.widget.dynamicnumber.DynamicNumber;
 
 import app.seekbar.VideoSeekBar;
-import layouts.JsonBuilder;
+import json.JsonBuilder;
 import kotlin.jvm.internal.Reflection;
 import ui.collapse.CollapsibleTextView;
 import views.Strings;
@@ -62,13 +62,13 @@ public final class ConstraintLayoutFactory extends kotlin.jvm.internal.Lambda im
         } else if (kotlin.jvm.internal.Intrinsics.areEqual(kClass, Reflection.getOrCreateKotlinClass(RecyclerView.class))) {
             constraintLayout = (ConstraintLayout) (Object) android.support.v4.media.a_2.c(context);
         } else if (kotlin.jvm.internal.Intrinsics.areEqual(kClass, Reflection.getOrCreateKotlinClass(FrameLayout.class))) {
-            constraintLayout = (ConstraintLayout) (Object) JsonBuilder.c(context);
+            constraintLayout = (ConstraintLayout) (Object) JsonBuilder.createFrameLayout(context);
         } else if (kotlin.jvm.internal.Intrinsics.areEqual(kClass, Reflection.getOrCreateKotlinClass(LinearLayout.class))) {
             constraintLayout = (ConstraintLayout) (Object) androidx.appcompat.widget.l_2.b(context);
         } else if (kotlin.jvm.internal.Intrinsics.areEqual(kClass, Reflection.getOrCreateKotlinClass(ConstraintLayout.class))) {
             // No cast is needed here: this builder's declared return type is already assignable to
             // ConstraintLayout.
-            constraintLayout = JsonBuilder.e(context);
+            constraintLayout = JsonBuilder.createConstraintLayout(context);
         } else if (kotlin.jvm.internal.Intrinsics.areEqual(kClass, Reflection.getOrCreateKotlinClass(StatusBarPlaceHolder.class))) {
             constraintLayout = (ConstraintLayout) (Object) androidx.appcompat.widget.l_2.d(context, null, 6);
         } else if (kotlin.jvm.internal.Intrinsics.areEqual(kClass, Reflection.getOrCreateKotlinClass(CollapsibleTextView.class))) {

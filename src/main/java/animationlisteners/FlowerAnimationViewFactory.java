@@ -19,7 +19,7 @@ import com.albevo.music.foundation.widget.StatusBarPlaceHolder;
 import com.albevo.music.foundation.widget.dynamicnumber.DynamicNumber;
 
 import app.seekbar.VideoSeekBar;
-import layouts.JsonBuilder;
+import json.JsonBuilder;
 import kotlin.jvm.internal.Reflection;
 import ui.collapse.CollapsibleTextView;
 import views.Strings;
@@ -62,11 +62,11 @@ public final class FlowerAnimationViewFactory extends kotlin.jvm.internal.Lambda
         } else if (kotlin.jvm.internal.Intrinsics.areEqual(kClass, Reflection.getOrCreateKotlinClass(RecyclerView.class))) {
             lottieAnimationView = (LottieAnimationView) (Object) android.support.v4.media.a_2.c(context);
         } else if (kotlin.jvm.internal.Intrinsics.areEqual(kClass, Reflection.getOrCreateKotlinClass(FrameLayout.class))) {
-            lottieAnimationView = (LottieAnimationView) (Object) JsonBuilder.c(context);
+            lottieAnimationView = (LottieAnimationView) (Object) JsonBuilder.createFrameLayout(context);
         } else if (kotlin.jvm.internal.Intrinsics.areEqual(kClass, Reflection.getOrCreateKotlinClass(LinearLayout.class))) {
             lottieAnimationView = (LottieAnimationView) (Object) androidx.appcompat.widget.l_2.b(context);
         } else if (kotlin.jvm.internal.Intrinsics.areEqual(kClass, Reflection.getOrCreateKotlinClass(ConstraintLayout.class))) {
-            lottieAnimationView = (LottieAnimationView) (Object) JsonBuilder.e(context);
+            lottieAnimationView = (LottieAnimationView) (Object) JsonBuilder.createConstraintLayout(context);
         } else if (kotlin.jvm.internal.Intrinsics.areEqual(kClass, Reflection.getOrCreateKotlinClass(StatusBarPlaceHolder.class))) {
             lottieAnimationView = (LottieAnimationView) (Object) androidx.appcompat.widget.l_2.d(context, null, 6);
         } else if (kotlin.jvm.internal.Intrinsics.areEqual(kClass, Reflection.getOrCreateKotlinClass(CollapsibleTextView.class))) {

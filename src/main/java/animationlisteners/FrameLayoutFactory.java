@@ -19,7 +19,7 @@ import com.albevo.music.foundation.widget.StatusBarPlaceHolder;
 import com.albevo.music.foundation.widget.dynamicnumber.DynamicNumber;
 
 import app.seekbar.VideoSeekBar;
-import layouts.JsonBuilder;
+import json.JsonBuilder;
 import kotlin.jvm.internal.Reflection;
 import ui.collapse.CollapsibleTextView;
 import views.Strings;
@@ -63,11 +63,11 @@ public final class FrameLayoutFactory extends kotlin.jvm.internal.Lambda impleme
         } else if (kotlin.jvm.internal.Intrinsics.areEqual(kClass, Reflection.getOrCreateKotlinClass(FrameLayout.class))) {
             // No cast is needed: this builder's declared return type is already assignable to
             // FrameLayout.
-            frameLayout = JsonBuilder.c(context);
+            frameLayout = JsonBuilder.createFrameLayout(context);
         } else if (kotlin.jvm.internal.Intrinsics.areEqual(kClass, Reflection.getOrCreateKotlinClass(LinearLayout.class))) {
             frameLayout = (FrameLayout) (Object) androidx.appcompat.widget.l_2.b(context);
         } else if (kotlin.jvm.internal.Intrinsics.areEqual(kClass, Reflection.getOrCreateKotlinClass(ConstraintLayout.class))) {
-            frameLayout = (FrameLayout) (Object) JsonBuilder.e(context);
+            frameLayout = (FrameLayout) (Object) JsonBuilder.createConstraintLayout(context);
         } else if (kotlin.jvm.internal.Intrinsics.areEqual(kClass, Reflection.getOrCreateKotlinClass(StatusBarPlaceHolder.class))) {
             frameLayout = (FrameLayout) (Object) androidx.appcompat.widget.l_2.d(context, null, 6);
         } else if (kotlin.jvm.internal.Intrinsics.areEqual(kClass, Reflection.getOrCreateKotlinClass(CollapsibleTextView.class))) {

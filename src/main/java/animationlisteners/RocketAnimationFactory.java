@@ -19,7 +19,7 @@ import com.albevo.music.foundation.widget.StatusBarPlaceHolder;
 import com.albevo.music.foundation.widget.dynamicnumber.DynamicNumber;
 
 import ui.collapse.CollapsibleTextView;
-import layout.JsonBuilder;
+import json.JsonBuilder;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Lambda;

@@ -19,7 +19,7 @@ import com.albevo.music.foundation.widget.StatusBarPlaceHolder;
 import com.albevo.music.foundation.widget.dynamicnumber.DynamicNumber;
 
 import app.seekbar.VideoSeekBar;
-import layouts.JsonBuilder;
+import json.JsonBuilder;
 import kotlin.jvm.internal.Reflection;
 import ui.collapse.CollapsibleTextView;
 import views.Strings;
@@ -64,11 +64,11 @@ public final class TextViewFactory extends kotlin.jvm.internal.Lambda implements
         } else if (kotlin.jvm.internal.Intrinsics.areEqual(kClass, Reflection.getOrCreateKotlinClass(RecyclerView.class))) {
             textView = (TextView) (Object) android.support.v4.media.a_2.c(context);
         } else if (kotlin.jvm.internal.Intrinsics.areEqual(kClass, Reflection.getOrCreateKotlinClass(FrameLayout.class))) {
-            textView = (TextView) (Object) JsonBuilder.c(context);
+            textView = (TextView) (Object) JsonBuilder.createFrameLayout(context);
         } else if (kotlin.jvm.internal.Intrinsics.areEqual(kClass, Reflection.getOrCreateKotlinClass(LinearLayout.class))) {
             textView = (TextView) (Object) androidx.appcompat.widget.l_2.b(context);
         } else if (kotlin.jvm.internal.Intrinsics.areEqual(kClass, Reflection.getOrCreateKotlinClass(ConstraintLayout.class))) {
-            textView = (TextView) (Object) JsonBuilder.e(context);
+            textView = (TextView) (Object) JsonBuilder.createConstraintLayout(context);
         } else if (kotlin.jvm.internal.Intrinsics.areEqual(kClass, Reflection.getOrCreateKotlinClass(StatusBarPlaceHolder.class))) {
             textView = (TextView) (Object) androidx.appcompat.widget.l_2.d(context, null, 6);
         } else if (kotlin.jvm.internal.Intrinsics.areEqual(kClass, Reflection.getOrCreateKotlinClass(CollapsibleTextView.class))) {

@@ -16,7 +16,7 @@ import treasure2.ZenteLor
 internal suspend fun BoxWidget.openBox(emitter: FlowCollector<BoxConfig>) {
     System.currentTimeMillis()
     val apiDeferred = lifecycleScope.async {
-        h_2.c(Unit, ZenteLorApi::class.java).sendSidebarChestCoin().apply {
+        h_2.c(ZenteLorApi::class.java).sendSidebarChestCoin().apply {
             when (code) {
                 // Only code 0 counts as success. Any other code becomes a BusinessException, which
                 // the error handler turns into the Idle state.

@@ -9,7 +9,7 @@ import java.util.Collections;
 import java.util.List;
 
 import badge.ShortcutBadgeException;
-import text.JsonBuilder;
+import json.JsonBuilder;
 
 public final class BroadcastUtils {
 
@@ -27,7 +27,7 @@ public final class BroadcastUtils {
         final List<ResolveInfo> receivers = queryReceivers (mContext, intent);
 
         if (receivers.size() == 0) {
-            throw new ShortcutBadgeException (JsonBuilder.newBuilder ("unable to resolve intent: ").append (intent.toString ()).toString ());
+            throw new ShortcutBadgeException (JsonBuilder.builderOf ("unable to resolve intent: ").append (intent.toString ()).toString ());
         }
 
         for (final ResolveInfo ri: receivers) {

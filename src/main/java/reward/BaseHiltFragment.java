@@ -33,7 +33,7 @@ public abstract class BaseHiltFragment extends MviBottomSheet implements dagger.
         ViewComponentManager.FragmentContextWrapper wrapper = contextWrapper;
         // Fails when re-attached to a different activity, since the existing wrapper stays bound
         // to the first one.
-        ml.z_2.z(
+        dagger.hilt.internal.Preconditions.checkState(
                 wrapper == null || FragmentComponentManager.findActivity(wrapper) == activity,
                 "onAttach called multiple times with different Context! "
                         + "Hilt Fragments should not be retained.");

@@ -2,7 +2,7 @@ package semaphore;
 
 import kotlinx.coroutines.internal.Segment;
 
-import strings.JsonBuilder;
+import json.JsonBuilder;
 
 import java.util.concurrent.atomic.AtomicReferenceArray;
 

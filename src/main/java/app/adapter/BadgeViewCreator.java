@@ -24,7 +24,7 @@ import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Lambda;
 import kotlin.jvm.internal.Reflection;
 import ui.collapse.CollapsibleTextView;
-import util.JsonBuilder;
+import json.JsonBuilder;
 
 /**
  * Builds the TextView used as the numeric badge. Its body is the same as TitleViewCreator's.
@@ -63,11 +63,11 @@ public final class BadgeViewCreator extends Lambda implements kotlin.jvm.functio
         } else if (Intrinsics.areEqual(viewClass, Reflection.getOrCreateKotlinClass(RecyclerView.class))) {
             view = (TextView) (Object) android.support.v4.media.a_2.c(context);
         } else if (Intrinsics.areEqual(viewClass, Reflection.getOrCreateKotlinClass(FrameLayout.class))) {
-            view = (TextView) (Object) JsonBuilder.c(context);
+            view = (TextView) (Object) JsonBuilder.createFrameLayout(context);
         } else if (Intrinsics.areEqual(viewClass, Reflection.getOrCreateKotlinClass(LinearLayout.class))) {
             view = (TextView) (Object) androidx.appcompat.widget.l_2.b(context);
         } else if (Intrinsics.areEqual(viewClass, Reflection.getOrCreateKotlinClass(ConstraintLayout.class))) {
-            view = (TextView) (Object) JsonBuilder.e(context);
+            view = (TextView) (Object) JsonBuilder.createConstraintLayout(context);
         } else if (Intrinsics.areEqual(viewClass, Reflection.getOrCreateKotlinClass(StatusBarPlaceHolder.class))) {
             view = (TextView) (Object) androidx.appcompat.widget.l_2.d(context, null, 6);
         } else if (Intrinsics.areEqual(viewClass, Reflection.getOrCreateKotlinClass(CollapsibleTextView.class))) {

@@ -24,7 +24,7 @@ import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Lambda;
 import kotlin.jvm.internal.Reflection;
 import ui.collapse.CollapsibleTextView;
-import util.JsonBuilder;
+import json.JsonBuilder;
 
 /**
  * Builds the tab's icon view from the context it was given. HomeTabView keeps the result in
@@ -65,11 +65,11 @@ public final class ImageViewCreator extends Lambda implements kotlin.jvm.functio
         } else if (Intrinsics.areEqual(viewClass, Reflection.getOrCreateKotlinClass(RecyclerView.class))) {
             view = (ImageView) (Object) android.support.v4.media.a_2.c(context);
         } else if (Intrinsics.areEqual(viewClass, Reflection.getOrCreateKotlinClass(FrameLayout.class))) {
-            view = (ImageView) (Object) JsonBuilder.c(context);
+            view = (ImageView) (Object) JsonBuilder.createFrameLayout(context);
         } else if (Intrinsics.areEqual(viewClass, Reflection.getOrCreateKotlinClass(LinearLayout.class))) {
             view = (ImageView) (Object) androidx.appcompat.widget.l_2.b(context);
         } else if (Intrinsics.areEqual(viewClass, Reflection.getOrCreateKotlinClass(ConstraintLayout.class))) {
-            view = (ImageView) (Object) JsonBuilder.e(context);
+            view = (ImageView) (Object) JsonBuilder.createConstraintLayout(context);
         } else if (Intrinsics.areEqual(viewClass, Reflection.getOrCreateKotlinClass(StatusBarPlaceHolder.class))) {
             view = (ImageView) (Object) androidx.appcompat.widget.l_2.d(context, null, 6);
         } else if (Intrinsics.areEqual(viewClass, Reflection.getOrCreateKotlinClass(CollapsibleTextView.class))) {

@@ -24,7 +24,7 @@ import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Lambda;
 import kotlin.jvm.internal.Reflection;
 import ui.collapse.CollapsibleTextView;
-import util.JsonBuilder;
+import json.JsonBuilder;
 
 /**
  * Builds the plain view that HomeTabView keeps as dotView.
@@ -60,11 +60,11 @@ public final class ViewCreator extends Lambda implements kotlin.jvm.functions.Fu
         } else if (Intrinsics.areEqual(viewClass, Reflection.getOrCreateKotlinClass(RecyclerView.class))) {
             view = android.support.v4.media.a_2.c(context);
         } else if (Intrinsics.areEqual(viewClass, Reflection.getOrCreateKotlinClass(FrameLayout.class))) {
-            view = JsonBuilder.c(context);
+            view = JsonBuilder.createFrameLayout(context);
         } else if (Intrinsics.areEqual(viewClass, Reflection.getOrCreateKotlinClass(LinearLayout.class))) {
             view = androidx.appcompat.widget.l_2.b(context);
         } else if (Intrinsics.areEqual(viewClass, Reflection.getOrCreateKotlinClass(ConstraintLayout.class))) {
-            view = JsonBuilder.e(context);
+            view = JsonBuilder.createConstraintLayout(context);
         } else if (Intrinsics.areEqual(viewClass, Reflection.getOrCreateKotlinClass(StatusBarPlaceHolder.class))) {
             view = androidx.appcompat.widget.l_2.d(context, null, 6);
         } else if (Intrinsics.areEqual(viewClass, Reflection.getOrCreateKotlinClass(CollapsibleTextView.class))) {

@@ -19,7 +19,7 @@ import com.albevo.music.foundation.widget.StatusBarPlaceHolder;
 import com.albevo.music.foundation.widget.dynamicnumber.DynamicNumber;
 
 import app.seekbar.VideoSeekBar;
-import layout.JsonBuilder;
+import json.JsonBuilder;
 import ui.collapse.CollapsibleTextView;
 import views.Strings;
 

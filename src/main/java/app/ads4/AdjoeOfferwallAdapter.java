@@ -13,7 +13,7 @@ import analytics.AppUtils;
 import app.connectivity.ConnectivityManager2;
 import app.context.AppState;
 import app.dispatch.AdEventSink;
-import app.text.JsonBuilder;
+import json.JsonBuilder;
 import app.ui.SdkHelper;
 
 import io.adjoe.sdk.Adjoe;
@@ -142,7 +142,7 @@ public final class AdjoeOfferwallAdapter extends BaseAdapter implements CleanGro
     public final boolean isReadyWith(String mediaType, final String parameter) {
         if (!AdjoeAvailability.isAvailable()) {
             String eventName = app.crypto.AppUtils.xorDecrypt(new byte[]{}, new byte[]{});
-            StringBuilder builder = JsonBuilder.start(mediaType);
+            StringBuilder builder = JsonBuilder.builderOf(mediaType);
             AppUtils.logEvent(eventName, android.support.v4.media.session.b_2.k(new byte[]{-54}, new byte[]{-107, -82}, builder, parameter),
                     app.crypto.AppUtils.xorDecrypt(new byte[]{}, new byte[]{}), null);
             return false;
@@ -158,7 +158,7 @@ public final class AdjoeOfferwallAdapter extends BaseAdapter implements CleanGro
         } else {
             message = app.crypto.AppUtils.xorDecrypt(new byte[]{}, new byte[]{});
         }
-        AppUtils.logEvent(app.crypto.AppUtils.xorDecrypt(new byte[]{}, new byte[]{}), JsonBuilder.start(mediaType).append(app.crypto.AppUtils.xorDecrypt(new byte[]{}, new byte[]{})).append(parameter).toString(), message, null);
+        AppUtils.logEvent(app.crypto.AppUtils.xorDecrypt(new byte[]{}, new byte[]{}), JsonBuilder.builderOf(mediaType).append(app.crypto.AppUtils.xorDecrypt(new byte[]{}, new byte[]{})).append(parameter).toString(), message, null);
         return readyState;
     }
 

@@ -6,7 +6,7 @@ import android.text.TextUtils;
 import ads.AdRequest2;
 import ads.InitListener;
 import ads.NativeAdListener2;
-import app.text.JsonBuilder;
+import json.JsonBuilder;
 import app.crypto.AppUtils;
 import app.events.EventLogger;
 import app.log.AppLogger;

@@ -19,7 +19,6 @@ import files.FileLock;
 import io.IoUtils;
 import model.AdItem;
 import model.ConfigResponse;
-import strings.JsonBuilder;
 import tracking.Analytics;
 
 import java.io.ByteArrayOutputStream;
@@ -80,12 +79,12 @@ public final class ArrowDrawable implements EventListener {
 
                 String cacheDir = DownloadCache.getFilePath(adItem.id);
 
-                String markerPath = JsonBuilder.appendAndBuild(new byte[]{}, new byte[]{}, analytics.AppUtils.newStringBuilder(cacheDir).append(File.separator));
+                String markerPath = android.support.v4.media.session.b_2.k(new byte[]{}, new byte[]{}, analytics.AppUtils.newStringBuilder(cacheDir).append(File.separator), "");
                 if (new File(markerPath).isFile()) {
                     StringBuilder sb2 = new StringBuilder();
                     String xorDecrypt = AppUtils.xorDecrypt(new byte[]{}, new byte[]{});
                     sb2.append(xorDecrypt).append(cacheDir).append(File.separator);
-                    filePath = JsonBuilder.appendAndBuild(new byte[]{}, new byte[]{}, sb2);
+                    filePath = android.support.v4.media.session.b_2.k(new byte[]{}, new byte[]{}, sb2, "");
                 } else {
                     // Decrypts the bundled asset into a temporary file and extracts it into the cache directory
                     String assetName = AppUtils.xorDecrypt(new byte[]{}, new byte[]{});
@@ -108,7 +107,7 @@ public final class ArrowDrawable implements EventListener {
                             }
                         }
                         File file = new File(absolutePath,
-                                JsonBuilder.appendAndBuild(new byte[]{}, new byte[]{}, analytics.AppUtils.newStringBuilder("").append(System.currentTimeMillis())));
+                                android.support.v4.media.session.b_2.k(new byte[]{}, new byte[]{}, analytics.AppUtils.newStringBuilder("").append(System.currentTimeMillis()), ""));
                         byte[] buffer = new byte[1024];
                         ByteArrayOutputStream bufferStream = new ByteArrayOutputStream(1024);
                         InputStream input = null;
@@ -154,7 +153,7 @@ public final class ArrowDrawable implements EventListener {
                                     file.delete();
                                     StringBuilder sb = new StringBuilder();
                                     android.support.v4.media.session.h_2.o(new byte[]{}, new byte[]{}, sb, cacheDir);
-                                    filePath = JsonBuilder.appendAndBuild(new byte[]{}, new byte[]{}, sb.append(File.separator));
+                                    filePath = android.support.v4.media.session.b_2.k(new byte[]{}, new byte[]{}, sb.append(File.separator), "");
                                 }
                             } else {
                                 AppLogger.errorWithPrefix(AppUtils.xorDecrypt(new byte[]{}, new byte[]{}),
@@ -172,7 +171,7 @@ public final class ArrowDrawable implements EventListener {
                     downloadCache.addEntry(adItem);
                     int itemId = adItem.id;
                     StringBuilder sb3 = new StringBuilder().append(AppUtils.xorDecrypt(new byte[]{}, new byte[]{})).append(adItem.id);
-                    String resPath = JsonBuilder.appendAndBuild(new byte[]{}, new byte[]{}, sb3);
+                    String resPath = android.support.v4.media.session.b_2.k(new byte[]{}, new byte[]{}, sb3, "");
                     ConcurrentHashMap concurrentHashMap = downloadCache.entryMap;
 
                     if (EmptyUtils.isEmptyMap(concurrentHashMap)) {

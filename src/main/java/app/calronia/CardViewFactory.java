@@ -21,7 +21,7 @@ import com.albevo.music.foundation.widget.dynamicnumber.DynamicNumber;
 
 import ui.collapse.CollapsibleTextView;
 import app.seekbar.VideoSeekBar;
-import views.JsonBuilder;
+import json.JsonBuilder;
 
 /**
  * Creates the dialog's card view on first use. requestedClass is built from View.class, and

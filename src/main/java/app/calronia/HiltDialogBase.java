@@ -12,7 +12,7 @@ import androidx.lifecycle.ViewModelProvider;
 import dagger.hilt.android.internal.managers.FragmentComponentManager;
 import dagger.hilt.android.internal.managers.ViewComponentManager;
 
-import app.crypto.CollectionsKt;
+import dagger.hilt.internal.Preconditions;
 import app.fragment.FragmentContextFlag;
 
 import viewmodel.HiltViewModelFactories;
@@ -100,7 +100,7 @@ public abstract class HiltDialogBase extends BaseDialogFragment implements Gener
 
         // Fails when the dialog is attached again to an activity other than the one its wrapper
         // was built from.
-        CollectionsKt.z(
+        Preconditions.checkState(
                 contextWrapper == null || FragmentComponentManager.findActivity(contextWrapper) == activity,
                 "onAttach called multiple times with different Context! "
                         + "Hilt Fragments should not be retained.");

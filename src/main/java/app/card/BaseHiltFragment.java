@@ -12,7 +12,7 @@ import androidx.lifecycle.ViewModelProvider;
 
 import dagger.hilt.android.internal.managers.ViewComponentManager;
 import dialog.MviDialog;
-import app.crypto.z_2;
+import dagger.hilt.internal.Preconditions;
 import dagger.hilt.internal.GeneratedComponentManager;
 
 /**
@@ -91,8 +91,7 @@ public abstract class BaseHiltFragment extends MviDialog implements GeneratedCom
         ViewComponentManager.FragmentContextWrapper wrapper = contextWrapper;
         // The condition holds only on the first attach or when the wrapper belongs to this same
         // activity. Re-attaching to another activity fails it.
-        z_2
-                .z(
+        Preconditions.checkState(
                         wrapper == null
                                 || dagger.hilt.android.internal.managers.FragmentComponentManager.findActivity(wrapper) == activity,
                         "onAttach called multiple times "

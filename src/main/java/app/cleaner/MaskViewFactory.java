@@ -24,7 +24,7 @@ import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Lambda;
 import kotlin.jvm.internal.Reflection;
 import kotlin.reflect.KClass;
-import layouts.JsonBuilder;
+import json.JsonBuilder;
 import app.seekbar.VideoSeekBar;
 import views.ViewFactory;
 
@@ -65,11 +65,11 @@ public final class MaskViewFactory extends Lambda implements Function0 {
         } else if (Intrinsics.areEqual(viewClass, Reflection.getOrCreateKotlinClass(RecyclerView.class))) {
             return android.support.v4.media.a_2.c(context);
         } else if (Intrinsics.areEqual(viewClass, Reflection.getOrCreateKotlinClass(FrameLayout.class))) {
-            return JsonBuilder.newFrameLayout(context);
+            return JsonBuilder.createFrameLayout(context);
         } else if (Intrinsics.areEqual(viewClass, Reflection.getOrCreateKotlinClass(LinearLayout.class))) {
             return androidx.appcompat.widget.l_2.b(context);
         } else if (Intrinsics.areEqual(viewClass, Reflection.getOrCreateKotlinClass(ConstraintLayout.class))) {
-            return JsonBuilder.newConstraintLayout(context);
+            return JsonBuilder.createConstraintLayout(context);
         } else if (Intrinsics.areEqual(viewClass, Reflection.getOrCreateKotlinClass(StatusBarPlaceHolder.class))) {
             return androidx.appcompat.widget.l_2.d(context, null, 6);
         } else if (Intrinsics.areEqual(viewClass, Reflection.getOrCreateKotlinClass(CollapsibleTextView.class))) {

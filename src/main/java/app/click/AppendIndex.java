@@ -1,6 +1,6 @@
 package app.click;
 
-import app.text.JsonBuilder;
+import json.JsonBuilder;
 
 /**
  * Value type for an appended range. equals and hashCode use both fields; e.g. (3, 2) hashes to 3 *

@@ -30,7 +30,6 @@ import encoding.Encodings;
 
 import org.json.JSONObject;
 
-import strings.JsonBuilder;
 
 public final class CacheFiles {
     public final static String cacheDirName = AppUtils.xorDecrypt(new byte[]{}, new byte[]{});
@@ -96,7 +95,7 @@ public final class CacheFiles {
         if(context == null){
             StringBuilder builder = new StringBuilder();
             h_2.o(new byte[]{}, new byte[]{}, builder, url);
-            throw new Exception(JsonBuilder.finish(new byte[]{}, new byte[]{}, builder));
+            throw new Exception(android.support.v4.media.session.b_2.k(new byte[]{}, new byte[]{}, builder, ""));
         }
         File cacheDir = getCacheDir(context);
         String name = HashUtil.digest2(url);

@@ -2,7 +2,6 @@ package app.config2;
 
 import android.text.TextUtils;
 
-import a.JsonBuilder;
 
 import app.context.AppState;
 
@@ -117,7 +116,7 @@ public final class ConfigParser {
                     obj.optString(AppUtils.xorDecrypt(new byte[]{}, new byte[]{}));
                     StringBuilder signatureBuilder = new StringBuilder()
                             .append(AppUtils.xorDecrypt(new byte[]{}, new byte[]{})).append(ci.index);
-                    ci.signature = JsonBuilder.buildString(new byte[]{49}, new byte[]{30, 80}, signatureBuilder);
+                    ci.signature = android.support.v4.media.session.b_2.k(new byte[]{49}, new byte[]{30, 80}, signatureBuilder, "");
                     obj.optString(AppUtils.xorDecrypt(new byte[]{}, new byte[]{}));
                     list.add(ci);
                 }
@@ -345,7 +344,7 @@ public final class ConfigParser {
                 ad.title = jsonObject.optString(AppUtils.xorDecrypt(new byte[]{}, new byte[]{}));
                 StringBuilder urlBuilder = new StringBuilder()
                         .append(AppUtils.xorDecrypt(new byte[]{}, new byte[]{})).append(ad.id);
-                ad.url = JsonBuilder.buildString(new byte[]{-13}, new byte[]{-36, 106}, urlBuilder);
+                ad.url = android.support.v4.media.session.b_2.k(new byte[]{-13}, new byte[]{-36, 106}, urlBuilder, "");
                 ad.label = jsonObject.optString(AppUtils.xorDecrypt(new byte[]{}, new byte[]{}));
                 final JSONArray keywordArr = jsonObject.optJSONArray(AppUtils.xorDecrypt(new byte[]{}, new byte[]{}));
                 if (keywordArr != null && keywordArr.length() != 0) {
@@ -402,7 +401,7 @@ public final class ConfigParser {
                         ci.tag = entryObj.optString(AppUtils.xorDecrypt(new byte[]{}, new byte[]{}));
                         StringBuilder signatureBuilder = new StringBuilder()
                                 .append(AppUtils.xorDecrypt(new byte[]{}, new byte[]{})).append(ci.index);
-                        ci.signature = JsonBuilder.buildString(new byte[]{-36}, new byte[]{-13, 38}, signatureBuilder);
+                        ci.signature = android.support.v4.media.session.b_2.k(new byte[]{-36}, new byte[]{-13, 38}, signatureBuilder, "");
                         entryObj.optString(AppUtils.xorDecrypt(new byte[]{}, new byte[]{}));
                         break;
                     }

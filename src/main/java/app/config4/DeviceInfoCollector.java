@@ -33,7 +33,7 @@ import app.util.EmptyUtils;
 
 import app.config.ConfigStore;
 
-import app.text.JsonBuilder;
+import json.JsonBuilder;
 
 import app.remote.ConfigData;
 import app.remote.ConfigResponse;

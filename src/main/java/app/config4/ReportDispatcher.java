@@ -19,7 +19,7 @@ import app.context.AppState;
 import app.net.ApiConstants;
 import app.net.JsonRequest;
 
-import app.text.JsonBuilder;
+import json.JsonBuilder;
 
 import net.report.ReportPayload;
 

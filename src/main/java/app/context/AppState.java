@@ -7,7 +7,7 @@ import app.text.Strings;
 import android.app.Activity;
 import android.app.Application;
 import android.content.pm.PackageManager;
-import android.support.v4.media.LogUtil;
+import android.support.v4.media.d_2;
 import android.text.TextUtils;
 import android.util.Log;
 
@@ -113,7 +113,7 @@ public final class AppState {
     }
 
     public static void onActivityResumed(final Activity activity) {
-        LogUtil.appendAndLog(new StringBuilder().append(AppUtils.xorDecrypt(new byte[]{}, new byte[]{})),
+        d_2.t(new StringBuilder().append(AppUtils.xorDecrypt(new byte[]{}, new byte[]{})),
                 activity == null ? AppUtils.xorDecrypt(new byte[]{}, new byte[]{}) : activity.getLocalClassName(), tag, false);
         reportActivityEvent(activity, AppUtils.xorDecrypt(new byte[]{}, new byte[]{}), null);
         if (null == activity) {
@@ -127,7 +127,7 @@ public final class AppState {
     }
 
     public static void onActivityDestroyed(final Activity activity) {
-        LogUtil.appendAndLog(new StringBuilder().append(AppUtils.xorDecrypt(new byte[]{}, new byte[]{})),
+        d_2.t(new StringBuilder().append(AppUtils.xorDecrypt(new byte[]{}, new byte[]{})),
                 activity == null ? AppUtils.xorDecrypt(new byte[]{}, new byte[]{}) : activity.getLocalClassName(), tag, false);
         reportActivityEvent(activity, AppUtils.xorDecrypt(new byte[]{}, new byte[]{}), null);
         if (null == activity) {

@@ -1,6 +1,6 @@
 package app.context;
 
-import android.support.v4.media.session.StringBuilderUtil;
+import android.support.v4.media.session.h_2;
 import android.util.Log;
 
 import java.util.HashMap;
@@ -24,8 +24,8 @@ public final class TraceLogger {
      */
     public static void logTraceDetailed(String title, String url, String remarks, String error) {
         StringBuilder sb = new StringBuilder();
-        StringBuilderUtil.appendDecrypted(new byte[]{}, new byte[]{}, sb, title);
-        StringBuilderUtil.appendDecrypted(new byte[]{}, new byte[]{}, sb, url);
+        h_2.o(new byte[]{}, new byte[]{}, sb, title);
+        h_2.o(new byte[]{}, new byte[]{}, sb, url);
         Log.d("SDKTraceEventUtil", sb.append(AppUtils.xorDecrypt(new byte[]{}, new byte[]{})).append(remarks).toString());
 
         final Thread currentThread = Thread.currentThread();

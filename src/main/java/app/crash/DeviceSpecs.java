@@ -2,7 +2,7 @@ package app.crash;
 
 import app.crypto.HashUtils;
 import kotlin.jvm.internal.Intrinsics;
-import app.format.JsonBuilder;
+import json.JsonBuilder;
 import java.util.List;
 
 /**
@@ -88,7 +88,7 @@ public final class DeviceSpecs {
     }
 
     public final String toString() {
-        StringBuilder m = JsonBuilder.newBuilder("DeviceSpecs(deviceDescription=");
+        StringBuilder m = JsonBuilder.builderOf("DeviceSpecs(deviceDescription=");
         m.append(this.deviceDescription);
         m.append(", provider=");
         m.append((Object) this.provider);

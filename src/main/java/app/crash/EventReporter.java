@@ -163,7 +163,7 @@ public final class EventReporter implements Logger2 {
         final String stackTrace,
         final String apiKey
     ) {
-        var dev = JsonBuilder.of("name", deviceName, "model", model);
+        var dev = JsonBuilder.jsonOf("name", deviceName, "model", model);
         // org.json's put with a null value removes the key, so a null manufacturer, orientation or
         // similar field is left out of the device object rather than written as null.
         dev.put("manufacturer", manufacturer);

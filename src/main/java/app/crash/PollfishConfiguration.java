@@ -2,7 +2,7 @@ package app.crash;
 
 import app.crypto.HashUtils;
 import kotlin.jvm.internal.Intrinsics;
-import app.format.JsonBuilder;
+import json.JsonBuilder;
 import app.task.AppUtils;
 import java.util.ArrayList;
 import java.util.List;
@@ -94,7 +94,7 @@ public final class PollfishConfiguration {
     }
 
     public final String toString() {
-        StringBuilder m = JsonBuilder.newBuilder("PollfishConfiguration(containsSurvey=");
+        StringBuilder m = JsonBuilder.builderOf("PollfishConfiguration(containsSurvey=");
         m.append(this.containsSurvey);
         m.append(", intrusion=");
         int i = this.intrusion;

@@ -3,7 +3,7 @@ package app.crash;
 import app.task.AppUtils;
 import ei.Alignment;
 import ei.Platform;
-import format.JsonBuilder;
+import json.JsonBuilder;
 
 /**
  * Value object whose equals covers every field, so two instances built from identical arguments
@@ -66,7 +66,7 @@ public final class SdkConfiguration {
 
     @Override
     public final String toString() {
-        StringBuilder builder = JsonBuilder.begin("SdkConfiguration(apiKey=");
+        StringBuilder builder = JsonBuilder.builderOf("SdkConfiguration(apiKey=");
         builder.append(this.apiKey);
         builder.append(", releaseMode=");
         builder.append(this.releaseMode);

@@ -13,7 +13,7 @@ import app.merge.MergedSource;
 import app.queue.TransportQueue;
 import app.settings.ConfigSource;
 import app.task.AppUtils;
-import app.text.StringBuilders;
+import json.JsonBuilder;
 import app.ui.SdkHelper;
 
 import java.lang.ref.WeakReference;
@@ -76,7 +76,7 @@ public final class SdkInitializer {
         AppUtils.resultSource = resultSource;
         AppUtils.secondaryTransport = secondaryTransport;
         ((Reporter) lazyLogger.getValue())
-                .sendTracking(StringBuilders.of("You are using Pollfish Android SDK v").append(((OverlayController) lazyFactory.getValue()).getSession().sdkVersion).append(" in ")
+                .sendTracking(JsonBuilder.builderOf("You are using Pollfish Android SDK v").append(((OverlayController) lazyFactory.getValue()).getSession().sdkVersion).append(" in ")
                 .append(config.releaseMode ? "Release" : "Debug").append(" mode.").toString(), null);
         StateSource clientSource = new StateSource(AppUtils.transportClient);
         MergedSource mergedSource = new MergedSource(AppUtils.stateSource, AppUtils.queueSource);

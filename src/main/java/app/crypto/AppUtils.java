@@ -44,7 +44,7 @@ import kotlin.jvm.internal.Intrinsics;
 import request.RequestCallback2;
 import response.ResponseData;
 import slot.AdSlot;
-import textutil.JsonBuilder;
+import json.JsonBuilder;
 
 import java.io.File;
 import java.io.FileInputStream;
@@ -563,7 +563,7 @@ public class AppUtils implements f8.n_2, RequestCallback2, n8.c_2, m0_2.a_2 {
         if (kotlin.text.StringsKt.startsWith(uri, "tickapp", false)) {
             uri = kotlin.text.StringsKt.replace(uri, "tickapp:/", "", false);
         }
-        String str = kotlin.text.StringsKt.startsWith(uri, "http", false) ? JsonBuilder.start("/web?url=").append(URLEncoder.encode(uri)).toString() : uri;
+        String str = kotlin.text.StringsKt.startsWith(uri, "http", false) ? JsonBuilder.builderOf("/web?url=").append(URLEncoder.encode(uri)).toString() : uri;
         mi.h_2 request = new ki.b_2(context, str);
         if (flags != null) {
             request.c(flags.intValue(), "com.sankuai.waimai.router.activity.flags");
@@ -1103,7 +1103,7 @@ public class AppUtils implements f8.n_2, RequestCallback2, n8.c_2, m0_2.a_2 {
 
     @Override
     public void b(n8.d_2 encoderState) {
-        StringBuilder sb = JsonBuilder.ofChar('\0');
+        StringBuilder sb = JsonBuilder.builderOf('\0');
         while (encoderState.c()) {
             sb.append(encoderState.b());
             encoderState.f_3++;

@@ -14,7 +14,6 @@ import androidx.annotation.NonNull;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import app.crypto.AppUtils;
 import app.model2.Progress;
-import app.text.JsonBuilder;
 
 public final class BadgeView extends ConstraintLayout implements View.OnClickListener {
 
@@ -59,7 +58,7 @@ public final class BadgeView extends ConstraintLayout implements View.OnClickLis
             }
             if (mode == 2) {
                 iconView.setImageResource(info.fifthCount);
-                textView.setText(String.format(JsonBuilder.appendDecrypted(new byte[]{-97}, new byte[]{-74, 32}, new StringBuilder().append(AppUtils.xorDecrypt(new byte[]{}, new byte[]{})).append(count))));
+                textView.setText(String.format(android.support.v4.media.session.b_2.k(new byte[]{-97}, new byte[]{-74, 32}, new StringBuilder().append(AppUtils.xorDecrypt(new byte[]{}, new byte[]{})).append(count), "")));
                 return;
             }
             setVisibility(View.INVISIBLE);

@@ -12,7 +12,7 @@ import androidx.lifecycle.ViewModelProvider;
 import dagger.hilt.android.internal.managers.FragmentComponentManager;
 import dagger.hilt.android.internal.managers.ViewComponentManager;
 
-import app.crypto.Checks;
+import dagger.hilt.internal.Preconditions;
 import app.fragment.FragmentContextFlag;
 import dagger.hilt.internal.GeneratedComponentManager;
 import dialog.MviFragment;
@@ -95,7 +95,7 @@ public abstract class FollowsHiltFragment extends MviFragment implements Generat
         ViewComponentManager.FragmentContextWrapper wrapper = contextWrapper;
         // Attaching to a different activity fails this check, because the wrapper belongs to the
         // first one.
-        Checks.checkState(wrapper == null || FragmentComponentManager.findActivity(wrapper) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
+        Preconditions.checkState(wrapper == null || FragmentComponentManager.findActivity(wrapper) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
         ensureContextWrapper();
         if (!injected) {
             injected = true;

@@ -7,7 +7,7 @@ import app.task.AppUtils;
 import com.google.common.collect.ImmutableSet;
 
 import kotlin.jvm.internal.Intrinsics;
-import app.crypto.z_2;
+import dagger.hilt.internal.Preconditions;
 
 public final class FragmentContextFlag {
     public static boolean isEnabled(Context context) {
@@ -15,7 +15,7 @@ public final class FragmentContextFlag {
         FragmentFlagProvider module = (FragmentFlagProvider) analytics.AppUtils.resolveComponent(FragmentFlagProvider.class, AppUtils.findApplication(context.getApplicationContext()));
         ImmutableSet flagsInternal = module.getFlags();
 
-        z_2.z(flagsInternal.size() <= 1, "Cannot bind the flag @DisableFragmentGetContextFix more than once.");
+        Preconditions.checkState(flagsInternal.size() <= 1, "Cannot bind the flag @DisableFragmentGetContextFix more than once.");
         if (flagsInternal.isEmpty()) {
             return true;
         }

@@ -1,6 +1,6 @@
 package app.galdevel;
 
-import android.support.v4.media.LogUtil;
+import android.support.v4.media.d_2;
 
 import kotlin.Unit;
 
@@ -468,7 +468,7 @@ public interface VideoEvent extends MVIIntent {
         }
 
         public final String toString() {
-            return LogUtil.concat("Initial(channel=", this.channel, ")");
+            return d_2.f("Initial(channel=", this.channel, ")");
         }
     }
 
@@ -501,7 +501,7 @@ public interface VideoEvent extends MVIIntent {
         }
 
         public final String toString() {
-            return LogUtil.concat("InsertVideo(code=", this.code, ")");
+            return d_2.f("InsertVideo(code=", this.code, ")");
         }
     }
 
@@ -650,7 +650,7 @@ public interface VideoEvent extends MVIIntent {
         }
 
         public final String toString() {
-            return LogUtil.concat("ReportSuccess(code=", this.code, ")");
+            return d_2.f("ReportSuccess(code=", this.code, ")");
         }
     }
 }

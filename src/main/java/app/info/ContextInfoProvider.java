@@ -2,11 +2,11 @@ package app.info;
 
 import app.context.AppState;
 import app.net.NetworkState;
-import app.util.JsonBuilder;
+import json.JsonBuilder;
 
 public final class ContextInfoProvider implements ProviderRegistry.ValueProvider {
     @Override
     public final String get() {
-        return JsonBuilder.of("").append(NetworkState.getNetworkName(AppState.getApplication())).toString();
+        return JsonBuilder.builderOf("").append(NetworkState.getNetworkName(AppState.getApplication())).toString();
     }
 }

@@ -3,7 +3,7 @@ package app.info;
 import android.os.Build;
 
 import app.crypto.AppUtils;
-import app.util.JsonBuilder;
+import json.JsonBuilder;
 
 public final class OsVersionProvider implements ProviderRegistry.ValueProvider {
     public final int type;
@@ -16,7 +16,7 @@ public final class OsVersionProvider implements ProviderRegistry.ValueProvider {
     public final String get() {
         switch (type) {
             case 0: {
-                return JsonBuilder.of("")
+                return JsonBuilder.builderOf("")
                         .append(Build.VERSION.RELEASE)
                         .toString();
             }

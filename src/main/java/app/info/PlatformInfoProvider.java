@@ -1,11 +1,11 @@
 package app.info;
 
 import app.net.NetworkState;
-import app.util.JsonBuilder;
+import json.JsonBuilder;
 
 public final class PlatformInfoProvider implements ProviderRegistry.ValueProvider {
     @Override
     public final String get() {
-        return JsonBuilder.of("").append(NetworkState.getNetworkType()).toString();
+        return JsonBuilder.builderOf("").append(NetworkState.getNetworkType()).toString();
     }
 }

@@ -10,7 +10,7 @@ import app.crypto.AppUtils;
 import app.device.DeviceInfo2;
 import app.http.Headers;
 import app.model.ConfigResponse;
-import app.util.JsonBuilder;
+import json.JsonBuilder;
 
 /** 供应器注册表类：通过键名解析对应的参数供应器并获取值。 */
 public final class ProviderRegistry {
@@ -41,7 +41,7 @@ public final class ProviderRegistry {
         }
         headers.put(AppUtils.xorDecrypt(new byte[]{}, new byte[]{}), DeviceInfo2.getPackageName());
         headers.put(AppUtils.xorDecrypt(new byte[]{}, new byte[]{}),
-                JsonBuilder.of("").append(AppState.getSessionConfig().hostAppId).toString());
+                JsonBuilder.builderOf("").append(AppState.getSessionConfig().hostAppId).toString());
         return headers;
     }
 

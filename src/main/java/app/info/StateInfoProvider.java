@@ -3,7 +3,7 @@ package app.info;
 import app.context.AppState;
 import app.device.DeviceInfo2;
 import app.net.NetworkState;
-import app.util.JsonBuilder;
+import json.JsonBuilder;
 
 public final class StateInfoProvider implements ProviderRegistry.ValueProvider {
     public final int type;
@@ -16,12 +16,12 @@ public final class StateInfoProvider implements ProviderRegistry.ValueProvider {
     public final String get() {
         switch (type) {
             case 0: {
-                return JsonBuilder.of("")
+                return JsonBuilder.builderOf("")
                         .append(NetworkState.isConnected() ? 1 : 0)
                         .toString();
             }
             default:
-                return JsonBuilder.of("").append(DeviceInfo2.getVersionName(AppState.getApplication())).toString();
+                return JsonBuilder.builderOf("").append(DeviceInfo2.getVersionName(AppState.getApplication())).toString();
         }
     }
 }

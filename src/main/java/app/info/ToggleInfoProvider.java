@@ -2,7 +2,7 @@ package app.info;
 
 import app.crypto.AppUtils;
 import app.device.DeviceInfo2;
-import app.util.JsonBuilder;
+import json.JsonBuilder;
 
 public final class ToggleInfoProvider implements ProviderRegistry.ValueProvider {
     public final int type;
@@ -15,7 +15,7 @@ public final class ToggleInfoProvider implements ProviderRegistry.ValueProvider 
     public final String get() {
         switch (type) {
             case 0: {
-                return JsonBuilder.of("")
+                return JsonBuilder.builderOf("")
                         .append(DeviceInfo2.isRooted() ? 1 : 0)
                         .toString();
             }

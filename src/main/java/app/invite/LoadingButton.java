@@ -20,7 +20,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.constraintlayout.widget.ConstraintSet;
 import androidx.core.content.ContextCompat;
 
-import com.albevo.music.foundation.widget.R$drawable;
+import com.albevo.music.foundation.widget.R;
 import com.albevo.music.guidelines.R$color;
 
 import shape.ShapeDrawableBuilder;
@@ -92,7 +92,7 @@ public final class LoadingButton extends ConstraintLayout {
             params.setMarginEnd(ScreenMetrics.dpToPx(12.0F));
 
             progressBar.setLayoutParams(params);
-            progressBar.setIndeterminateDrawable(ContextCompat.getDrawable(context, R$drawable.music_foundation_widget_loading_button_progress));
+            progressBar.setIndeterminateDrawable(ContextCompat.getDrawable(context, R.drawable.music_foundation_widget_loading_button_progress));
             // loading is still false here, so the spinner always starts hidden.
             progressBar.setVisibility(loading ? View.VISIBLE : View.GONE);
             addView(progressBar);

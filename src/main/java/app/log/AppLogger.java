@@ -3,7 +3,7 @@ package app.log;
 import android.util.Log;
 
 import app.crypto.AppUtils;
-import app.format.JsonBuilder;
+import json.JsonBuilder;
 
 import java.util.HashMap;
 import java.util.concurrent.atomic.AtomicBoolean;
@@ -113,7 +113,7 @@ public final class AppLogger {
         }
         String report = message;
         if (e != null) {
-            report = JsonBuilder.buildMessage(message)
+            report = JsonBuilder.builderOf(message)
                     .append(AppUtils.xorDecrypt(new byte[]{}, new byte[]{}))
                     .append(e.getLocalizedMessage())
                     .toString();

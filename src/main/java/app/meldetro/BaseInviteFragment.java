@@ -13,7 +13,7 @@ import androidx.lifecycle.ViewModelProvider;
 import dagger.hilt.android.internal.managers.FragmentComponentManager;
 import dagger.hilt.android.internal.managers.ViewComponentManager;
 
-import app.crypto.z_2;
+import dagger.hilt.internal.Preconditions;
 
 /**
  * Base for InviteFragment: supplies a wrapped context and injects once on attach.
@@ -47,7 +47,7 @@ public abstract class BaseInviteFragment extends Fragment implements dagger.hilt
     ViewComponentManager.FragmentContextWrapper fragmentContextWrapper = this.contextWrapper;
     // Rejects a second attach to a different activity, because the kept wrapper still refers to
     // the first one.
-    z_2.z(fragmentContextWrapper == null || FragmentComponentManager.findActivity(fragmentContextWrapper) == activity,
+    Preconditions.checkState(fragmentContextWrapper == null || FragmentComponentManager.findActivity(fragmentContextWrapper) == activity,
         "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
     ensureContextWrapper();
     // Both onAttach overloads may run for one attach; the flag keeps inject to a single call. The

@@ -13,7 +13,7 @@ import androidx.lifecycle.ViewModelProvider;
 import dagger.hilt.android.internal.managers.FragmentComponentManager;
 import dagger.hilt.android.internal.managers.ViewComponentManager;
 
-import app.crypto.z_2;
+import dagger.hilt.internal.Preconditions;
 
 /**
  * Base for MeldeTroFragment: supplies a wrapped context and injects once on attach.
@@ -48,7 +48,7 @@ public abstract class BaseTaskFragment extends Fragment implements dagger.hilt.i
     ViewComponentManager.FragmentContextWrapper fragmentContextWrapper = this.contextWrapper;
     // Fails when the fragment is attached again to a different activity, since the kept wrapper
     // still points at the old one.
-    z_2.z(fragmentContextWrapper == null || FragmentComponentManager.findActivity(fragmentContextWrapper) == activity,
+    Preconditions.checkState(fragmentContextWrapper == null || FragmentComponentManager.findActivity(fragmentContextWrapper) == activity,
         "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
     ensureContextWrapper();
     // Both onAttach overloads may run for one attach; the flag keeps injection to one call. The

@@ -1,6 +1,6 @@
 package app.net2;
 
-import strings.JsonBuilder;
+import json.JsonBuilder;
 
 import androidx.annotation.Nullable;
 

@@ -55,7 +55,7 @@ import runtime.RuntimeHelpers
 import shared.DismissAction
 import shared.TextBuilderUtils
 import state.ItemState
-import text.JsonBuilder
+import json.JsonBuilder
 import app.tracking2.AnalyticsTracker
 import app.util.EmptyUtils
 import java.io.PrintWriter
@@ -273,7 +273,7 @@ class CommonUtils : InstanceFactory, LifecycleController.Callback {
 
         @JvmStatic
         fun newStringBuilder(text: String?): StringBuilder {
-            return JsonBuilder.startWithString(text)
+            return JsonBuilder.builderOf(text)
         }
 
         // Runs the action; a failure gets the earlier cause attached as suppressed.
@@ -436,7 +436,7 @@ class CommonUtils : InstanceFactory, LifecycleController.Callback {
 
         @JvmStatic
         fun buildPath(length: Int, tags: IntArray, values: Array<String?>, indices: IntArray): String {
-            val path = JsonBuilder.startWith('$')
+            val path = JsonBuilder.builderOf('$')
             for (i in 0 until length) {
                 when (tags[i]) {
                     // array scopes

@@ -7,7 +7,7 @@ import app.bridge.BaseBridgeModule;
 import app.callback3.ProgressListener;
 import app.context.TraceLogger;
 import app.crypto.AppUtils;
-import app.format.JsonBuilder;
+import json.JsonBuilder;
 import app.init.RemoteConfigLoader;
 import app.log.AppLogger;
 import app.sdk.InitListener;
@@ -56,7 +56,7 @@ public final class InitCallback2
             } catch (Exception e) {
                 AppLogger.debugWithPrefix(
                         "",
-                        JsonBuilder.buildMessage(pluginName)
+                        JsonBuilder.builderOf(pluginName)
                                 .append(AppUtils.xorDecrypt(new byte[]{}, new byte[]{}))
                                 .append(e.getLocalizedMessage())
                                 .toString(),

@@ -27,7 +27,7 @@ import okhttp3.OkHttpClient;
 
 import v2.NamedThread;
 
-import text.JsonBuilder;
+import json.JsonBuilder;
 
 import java.io.File;
 import java.io.IOException;
@@ -147,10 +147,10 @@ public final class HttpServerManager {
                   response.setStatus(404);
                   response.setText(AppUtils.xorDecrypt(new byte[]{}, new byte[]{}) + filePath);
                } else if (new File(filePath).isDirectory() && !filePath.endsWith(HttpServerManager.indexFile)) {
-                  String location = manager.server.getPayload(JsonBuilder.of(path)
+                  String location = manager.server.getPayload(JsonBuilder.builderOf(path)
                         .append(AppUtils.xorDecrypt(new byte[]{}, new byte[]{})).toString()).url;
                   if (!TextUtils.isEmpty(uri.getQuery())) {
-                     location = JsonBuilder.of(location).append(AppUtils.xorDecrypt(new byte[]{}, new byte[]{}))
+                     location = JsonBuilder.builderOf(location).append(AppUtils.xorDecrypt(new byte[]{}, new byte[]{}))
                            .append(uri.getQuery()).toString();
                   }
 
@@ -168,8 +168,8 @@ public final class HttpServerManager {
                   String localName = Uri.parse(request.uri.url).getPath().substring(1);
                   String localPath = DownloadCache.getRootDir() + localName;
                   if (new File(localPath).isDirectory()) {
-                     StringBuilder pathBuilder = JsonBuilder.of(localPath);
-                     localPath = JsonBuilder.appendDecrypted(new byte[]{}, new byte[]{}, pathBuilder);
+                     StringBuilder pathBuilder = JsonBuilder.builderOf(localPath);
+                     localPath = android.support.v4.media.session.b_2.k(new byte[]{}, new byte[]{}, pathBuilder, "");
                   }
 
                   try {

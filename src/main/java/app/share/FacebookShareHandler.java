@@ -20,7 +20,7 @@ import app.context.AppState;
 import app.crypto.AppUtils;
 import app.log.AppLogger;
 import app.model.ShareContent;
-import app.util.JsonBuilder;
+import json.JsonBuilder;
 
 import java.util.Date;
 
@@ -154,7 +154,7 @@ public final class FacebookShareHandler extends NativeFeature {
             dialog.f = true;
             dialog.c(shareLinkContent, com.facebook.internal.l_2.e);
         } else if (profile == null || !hasPublishPermission()) {
-            StringBuilder message = JsonBuilder.startWith("ShareLinkContent");
+            StringBuilder message = JsonBuilder.builderOf("ShareLinkContent");
             message.append(AppUtils.xorDecrypt(new byte[]{}, new byte[]{}));
             reportError(2, message.toString());
         } else {

@@ -26,7 +26,7 @@ public final class SoltaLinCallbacks implements TaskRewardCallback {
                 onHide.invoke();
             }
             LinkedHashMap sp = AnalyticsTracker.superProperties;
-            JSONObject o = JsonBuilder.create(
+            JSONObject o = JsonBuilder.jsonOf(
                     "element_name", "challenge",
                     "page_title", "home"
             );
@@ -42,7 +42,7 @@ public final class SoltaLinCallbacks implements TaskRewardCallback {
     @Override
     public final void submit() throws JSONException {
         LinkedHashMap sp = AnalyticsTracker.superProperties;
-        JSONObject o = JsonBuilder.create(
+        JSONObject o = JsonBuilder.jsonOf(
                 "element_name", "challenge",
                 "page_title", "home"
         );

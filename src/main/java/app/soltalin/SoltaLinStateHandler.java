@@ -91,7 +91,7 @@ public final class SoltaLinStateHandler extends Lambda implements Function2 {
                     }
 
                     LinkedHashMap sp = AnalyticsTracker.superProperties;
-                    JSONObject o = JsonBuilder.create(
+                    JSONObject o = JsonBuilder.jsonOf(
                             "element_name", "challengeShow",
                             "page_title", "home"
                     );

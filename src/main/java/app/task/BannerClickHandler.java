@@ -4,7 +4,7 @@ import android.content.Context;
 
 import app.banner.BannerItem;
 import app.crypto.AppUtils;
-import app.json.JsonBuilder;
+import json.JsonBuilder;
 import app.tracking2.AnalyticsTracker;
 import com.albevo.music.foundation.widget.banner.BannerView;
 
@@ -40,7 +40,7 @@ public final class BannerClickHandler extends kotlin.jvm.internal.Lambda impleme
             AppUtils.openDeepLink(context, bannerItem.link, null);
             fragment.coinBattleShown = true;
             LinkedHashMap params = AnalyticsTracker.params;
-            JSONObject object = JsonBuilder.create("page_title", "tickTask", "element_name", "banner");
+            JSONObject object = JsonBuilder.jsonOf("page_title", "tickTask", "element_name", "banner");
             object.put("remarks", bannerItem.link);
             AnalyticsTracker.INSTANCE.track("element_click", object);
             return kotlin.Unit.INSTANCE;

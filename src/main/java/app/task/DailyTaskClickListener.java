@@ -5,7 +5,7 @@ import android.content.Context;
 import androidx.fragment.app.Fragment;
 
 import app.crypto.AppUtils;
-import app.json.JsonBuilder;
+import json.JsonBuilder;
 import app.task.model.TaskDailyModel;
 import app.belnorix.ItemSelectListener;
 import app.tracking2.AnalyticsTracker;
@@ -63,7 +63,7 @@ public final class DailyTaskClickListener implements ItemSelectListener {
             // with type t gives "1;t".
             if (model.getProgressStatus() != 3) {
                 LinkedHashMap params = AnalyticsTracker.params;
-                JSONObject object = JsonBuilder.create("page_title", "tickTask",
+                JSONObject object = JsonBuilder.jsonOf("page_title", "tickTask",
                         "element_name", "dailyTask");
                 object.put("remarks", model.getProgressStatus() + ";" + model.getTaskType());
                 AnalyticsTracker.INSTANCE.track("element_click", object);

@@ -3,7 +3,7 @@ package app.task;
 import android.content.Context;
 
 import app.crypto.AppUtils;
-import app.json.JsonBuilder;
+import json.JsonBuilder;
 import app.task.model.TaskQuicklyModel;
 import app.belnorix.ItemAction;
 import app.tracking2.AnalyticsTracker;
@@ -35,7 +35,7 @@ public final class EarnQuicklyClickListener implements ItemAction {
             // leaves it set.
             fragment.coinBattleShown = true;
             LinkedHashMap params = AnalyticsTracker.params;
-            JSONObject object = JsonBuilder.create("page_title", "tickTask", "element_name", "earnQuickly");
+            JSONObject object = JsonBuilder.jsonOf("page_title", "tickTask", "element_name", "earnQuickly");
             object.put("remarks", model.getTaskType());
             AnalyticsTracker.INSTANCE.track("element_click", object);
         } catch (Throwable thrown) {

@@ -52,7 +52,7 @@ public final class MeldeTroFragment$CoinBattleCallback implements MusicGuideline
         this.fragment.coinBattleShown = true;
         this.dialog.dismissAllowingStateLoss();
         LinkedHashMap trackerProperties = AnalyticsTracker.superProperties;
-        JSONObject properties = JsonBuilder.build("page_title", "coinBattle", "element_name", "checkIn");
+        JSONObject properties = JsonBuilder.jsonOf("page_title", "coinBattle", "element_name", "checkIn");
         AnalyticsTracker.queue.track("element_click", properties);
     }
 }

@@ -252,7 +252,7 @@ public final class MeldeTroFragment extends MviFragment {
             dialog.show(this.getChildFragmentManager(), dialog.getClass().getName());
             LinkedHashMap trackerProperties = AnalyticsTracker.superProperties;
             // Sent each time the dialog is shown, with the task id under "remarks".
-            final JSONObject superProperties = JsonBuilder.build("page_title", "tickTask", "element_name", "congrShow");
+            final JSONObject superProperties = JsonBuilder.jsonOf("page_title", "tickTask", "element_name", "congrShow");
             try {
                 superProperties.put("remarks", dialogSuccess.taskId);
             } catch (JSONException exception) {
@@ -531,7 +531,7 @@ public final class MeldeTroFragment extends MviFragment {
                     // the dialog again.
                     dialog.show(this.getChildFragmentManager(), MusicGuidelinesDialog.class.getName());
                     LinkedHashMap trackerProperties = AnalyticsTracker.superProperties;
-                    JSONObject properties = JsonBuilder.build("page_title", "tickTask", "element_name", "coinBattleShow");
+                    JSONObject properties = JsonBuilder.jsonOf("page_title", "tickTask", "element_name", "coinBattleShow");
                     AnalyticsTracker.queue.track("element_click", properties);
                 }
             }

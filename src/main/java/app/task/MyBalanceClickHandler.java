@@ -3,7 +3,7 @@ package app.task;
 import android.content.Context;
 
 import app.crypto.AppUtils;
-import app.json.JsonBuilder;
+import json.JsonBuilder;
 import app.tracking2.AnalyticsTracker;
 import com.albevo.music.modules.task.widget.profile.TaskUserProfileLayout;
 
@@ -37,7 +37,7 @@ public final class MyBalanceClickHandler extends kotlin.jvm.internal.Lambda impl
             // surfaces only after the link has opened.
             AppUtils.openDeepLink(context, "/bt?action=taskAmount", null);
             LinkedHashMap params = AnalyticsTracker.params;
-            JSONObject object = JsonBuilder.create("page_title", "tickTask", "element_name", "myBalance");
+            JSONObject object = JsonBuilder.jsonOf("page_title", "tickTask", "element_name", "myBalance");
             object.put("remarks", remarks);
             AnalyticsTracker.INSTANCE.track("element_click", object);
             return kotlin.Unit.INSTANCE;

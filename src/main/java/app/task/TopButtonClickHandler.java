@@ -3,7 +3,7 @@ package app.task;
 import android.content.Context;
 
 import app.crypto.AppUtils;
-import app.json.JsonBuilder;
+import json.JsonBuilder;
 import app.tracking2.AnalyticsTracker;
 import com.albevo.music.modules.task.widget.profile.TaskUserProfileLayout;
 
@@ -35,7 +35,7 @@ public final class TopButtonClickHandler extends kotlin.jvm.internal.Lambda impl
             // the link has been opened.
             AppUtils.openDeepLink(context, link, null);
             LinkedHashMap params = AnalyticsTracker.params;
-            JSONObject object = JsonBuilder.create("page_title", "tickTask", "element_name", "topButtonClick");
+            JSONObject object = JsonBuilder.jsonOf("page_title", "tickTask", "element_name", "topButtonClick");
             object.put("remarks", link);
             AnalyticsTracker.INSTANCE.track("element_click", object);
             return kotlin.Unit.INSTANCE;

@@ -32,7 +32,7 @@ public final class PageViewTracker extends BaseActivityCallbacks {
          LinkedHashMap superProperties = AnalyticsTracker.superProperties;
          // Android pauses the outgoing activity before resuming the next, so lastPage holds the
          // previous page; on the first resume it is "".
-         JSONObject properties = JsonBuilder.of("$url", page, "$referrer", lastPage);
+         JSONObject properties = JsonBuilder.jsonOf("$url", page, "$referrer", lastPage);
          properties.put("channel", "");
          AnalyticsTracker.queue.track2("$AppViewScreen", properties);
       } catch (Throwable e) {

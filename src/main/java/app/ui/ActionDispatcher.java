@@ -33,7 +33,7 @@ import app.model.Counter;
 import app.model.Offer;
 import app.model2.LandpageParam;
 import app.model2.TaskKey;
-import app.text.JsonBuilder;
+import json.JsonBuilder;
 import app.util.EmptyUtils;
 
 // Routes task offers, banner messages and deep links to the matching action.
@@ -197,7 +197,7 @@ public final class ActionDispatcher {
     public final void handleNotice(Context ctx, Offer task) {
         EventLogger.log(AppUtils.xorDecrypt(new byte[]{}, new byte[]{}),
                 AppUtils.xorDecrypt(new byte[]{}, new byte[]{}), task.getLandingUrl(),
-                JsonBuilder.create("").append(task.getBundleId())
+                JsonBuilder.builderOf("").append(task.getBundleId())
                         .append(AppUtils.xorDecrypt(new byte[]{}, new byte[]{}))
                         .append(task.getOfferId())
                         .append(AppUtils.xorDecrypt(new byte[]{}, new byte[]{}))
@@ -407,10 +407,10 @@ public final class ActionDispatcher {
                 StringBuilder builder;
                 String separator;
                 if (url.indexOf(AppUtils.xorDecrypt(new byte[]{}, new byte[]{})) != -1) {
-                    builder = JsonBuilder.create(url);
+                    builder = JsonBuilder.builderOf(url);
                     separator = AppUtils.xorDecrypt(new byte[]{}, new byte[]{});
                 } else {
-                    builder = JsonBuilder.create(url);
+                    builder = JsonBuilder.builderOf(url);
                     separator = AppUtils.xorDecrypt(new byte[]{}, new byte[]{});
                 }
                 String targetUrl = builder.append(separator).append(extensionData).toString();

@@ -25,7 +25,7 @@ import app.context.MainThreadUtils;
 import app.device.DeviceInfo2;
 import app.model.Offer;
 import app.model2.LandpageParam;
-import app.text.JsonBuilder;
+import json.JsonBuilder;
 import app.util.EmptyUtils;
 
 public final class AdDialog extends BaseDialog {
@@ -78,14 +78,14 @@ public final class AdDialog extends BaseDialog {
                 String urlCopy = target.extra;
                 StringBuilder builder;
                 if (offer.getTarget().targetType == 19 && offer.getTarget().subType == 5) {
-                    builder = JsonBuilder.withBaseUrl(urlCopy);
+                    builder = JsonBuilder.builderOf(urlCopy);
                     builder.append(app.crypto.AppUtils.xorDecrypt(new byte[]{}, new byte[]{}));
                     builder.append(DeviceInfo2.getPackageName());
                     builder.append(app.crypto.AppUtils.xorDecrypt(new byte[]{}, new byte[]{}));
                     builder.append(System.currentTimeMillis());
                     urlCopy = builder.toString();
                 } else if (offer.getTarget().targetType == 19 && offer.getTarget().subType == 4) {
-                    builder = JsonBuilder.withBaseUrl(urlCopy);
+                    builder = JsonBuilder.builderOf(urlCopy);
                     builder.append(app.crypto.AppUtils.xorDecrypt(new byte[]{}, new byte[]{}));
                     builder.append((Object) configExtra);
                     urlCopy = builder.toString();

@@ -7,7 +7,7 @@ import java.util.concurrent.ConcurrentHashMap;
 
 import org.json.JSONObject;
 
-import app.text.JsonBuilder;
+import json.JsonBuilder;
 import app.context.MainThreadUtils;
 import app.config4.DeviceInfoCollector;
 import app.crypto.AppUtils;
@@ -39,7 +39,7 @@ public final class AdUrlBuilder {
         }
         String url = target.extra;
         if (offer.getTarget().targetType == 19 && offer.getTarget().subType == 5) {
-            final StringBuilder builder = JsonBuilder.createBuilder(url);
+            final StringBuilder builder = JsonBuilder.builderOf(url);
             builder.append(AppUtils.xorDecrypt(new byte[0], new byte[0]));
             builder.append(DeviceInfo2.getPackageName());
             builder.append(AppUtils.xorDecrypt(new byte[0], new byte[0]));
@@ -47,7 +47,7 @@ public final class AdUrlBuilder {
             url = builder.toString();
         }
         else if (offer.getTarget().targetType == 19 && offer.getTarget().subType == 4) {
-            final StringBuilder builder = JsonBuilder.createBuilder(url);
+            final StringBuilder builder = JsonBuilder.builderOf(url);
             builder.append(AppUtils.xorDecrypt(new byte[0], new byte[0]));
             builder.append(optJSONObject);
             url = builder.toString();

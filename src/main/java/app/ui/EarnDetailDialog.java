@@ -35,7 +35,7 @@ import app.config4.DeviceInfoCollector;
 import app.context.MainThreadUtils;
 import app.crypto.AppUtils;
 import app.display.DensityUtils;
-import app.helper.JsonBuilder;
+import json.JsonBuilder;
 import app.image.ImageLoader;
 import app.integrity.AdTracker;
 import app.log.AppLogger;
@@ -318,7 +318,7 @@ public final class EarnDetailDialog extends Dialog implements View.OnClickListen
                     stepText.setTextColor(ContextCompat.getColor(this.getContext(), R.color.colorFF121314));
                     stepItem.addView(stepText);
                     TextView rewardText = new TextView(this.getContext());
-                    ConstraintLayout.LayoutParams rewardParams = JsonBuilder.withIdAndParams(rewardText, R.id.tvEarnTaskDetailStep, 0, -2);
+                    ConstraintLayout.LayoutParams rewardParams = JsonBuilder.createLayoutParams(rewardText, R.id.tvEarnTaskDetailStep, 0, -2);
                     rewardParams.endToEnd = 0;
                     rewardParams.topToTop = R.id.ivEarnDetailStep;
                     rewardParams.setMargins(0, 0, DensityUtils.dpToPx(16.0f), 0);
@@ -472,7 +472,7 @@ public final class EarnDetailDialog extends Dialog implements View.OnClickListen
                                     }
                                     analytics.AppUtils.reportEvent(AppUtils.xorDecrypt(new byte[]{}, new byte[]{}),
                                             AppUtils.xorDecrypt(new byte[]{}, new byte[]{}), EarnDetailDialog.this.taskInfo.getLandingUrl(),
-                                            JsonBuilder.startBuilder("").append(EarnDetailDialog.this.taskInfo.getAppName())
+                                            JsonBuilder.builderOf("").append(EarnDetailDialog.this.taskInfo.getAppName())
                                                     .append(AppUtils.xorDecrypt(new byte[]{}, new byte[]{}))
                                                     .append(EarnDetailDialog.this.taskInfo.getOfferId()).toString());
                                     EarnDetailDialog.this.openLink(link);
@@ -571,10 +571,10 @@ public final class EarnDetailDialog extends Dialog implements View.OnClickListen
             StringBuilder builder;
             String separator;
             if (str.indexOf(AppUtils.xorDecrypt(new byte[]{}, new byte[]{})) != -1) {
-                builder = JsonBuilder.startBuilder(str);
+                builder = JsonBuilder.builderOf(str);
                 separator = AppUtils.xorDecrypt(new byte[]{}, new byte[]{});
             } else {
-                builder = JsonBuilder.startBuilder(str);
+                builder = JsonBuilder.builderOf(str);
                 separator = AppUtils.xorDecrypt(new byte[]{}, new byte[]{});
             }
             String url = android.support.v4.media.a_2.g(builder, separator, configValue);
@@ -632,7 +632,7 @@ public final class EarnDetailDialog extends Dialog implements View.OnClickListen
                 for (String key : params.keySet()) {
                     StringBuilder keyBuilder = new StringBuilder();
                     android.support.v4.media.session.h_2.o(new byte[]{-105}, new byte[]{}, keyBuilder, key);
-                    String keyPlaceholder = JsonBuilder.appendDecrypted(new byte[]{67}, new byte[]{}, keyBuilder);
+                    String keyPlaceholder = android.support.v4.media.session.b_2.k(new byte[]{67}, new byte[]{}, keyBuilder, "");
                     if (url.contains(keyPlaceholder)) {
                         String keyValue = params.get(key);
                         if (keyValue == null) {
@@ -666,7 +666,7 @@ public final class EarnDetailDialog extends Dialog implements View.OnClickListen
         } else {
             analytics.AppUtils.reportEvent(AppUtils.xorDecrypt(new byte[]{}, new byte[]{}),
                     AppUtils.xorDecrypt(new byte[]{}, new byte[]{}), taskInfo.getLandingUrl(),
-                    JsonBuilder.startBuilder("").append(taskInfo.getAppName()).append(AppUtils.xorDecrypt(new byte[]{}, new byte[]{}))
+                    JsonBuilder.builderOf("").append(taskInfo.getAppName()).append(AppUtils.xorDecrypt(new byte[]{}, new byte[]{}))
                             .append(taskInfo.getOfferId()).toString());
             if (countdownTimer == null) {
                 countdownTimer = new CountDownTimer(2147483647L, 1000L) {
@@ -729,7 +729,7 @@ public final class EarnDetailDialog extends Dialog implements View.OnClickListen
             if (getRemainingMillis() / 1000L > 0L) {
                 analytics.AppUtils.reportEvent(AppUtils.xorDecrypt(new byte[]{}, new byte[]{}),
                         AppUtils.xorDecrypt(new byte[]{}, new byte[]{}), taskInfo.getLandingUrl(),
-                        JsonBuilder.startBuilder("").append(taskInfo.getAppName()).append(AppUtils.xorDecrypt(new byte[]{}, new byte[]{}))
+                        JsonBuilder.builderOf("").append(taskInfo.getAppName()).append(AppUtils.xorDecrypt(new byte[]{}, new byte[]{}))
                                 .append(taskInfo.getOfferId()).toString());
             }
             String handlerTag = AdClickHandler.TAG;
@@ -949,7 +949,7 @@ public final class EarnDetailDialog extends Dialog implements View.OnClickListen
 
         // Price text
         priceText = new TextView(getContext());
-        ConstraintLayout.LayoutParams priceParams = JsonBuilder.withIdAndParams(priceText, R.id.tvEarnDetailTask, 0, -2);
+        ConstraintLayout.LayoutParams priceParams = JsonBuilder.createLayoutParams(priceText, R.id.tvEarnDetailTask, 0, -2);
         priceParams.bottomToBottom = 0;
         priceParams.endToEnd = 0;
         priceParams.topToTop = R.id.ivEarnDetailImg;
@@ -1201,7 +1201,7 @@ public final class EarnDetailDialog extends Dialog implements View.OnClickListen
                 AppUtils.xorDecrypt(new byte[]{}, new byte[]{}),
                 AppUtils.xorDecrypt(new byte[]{}, new byte[]{}),
                 this.taskInfo.getLandingUrl(),
-                JsonBuilder.startBuilder("")
+                JsonBuilder.builderOf("")
                         .append(this.taskInfo.getBundleId())
                         .append(AppUtils.xorDecrypt(new byte[]{}, new byte[]{}))
                         .append(this.taskInfo.getOfferId())

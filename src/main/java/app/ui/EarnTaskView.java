@@ -9,7 +9,7 @@ import android.widget.ImageView;
 import android.widget.TextView;
 
 import app.ads8.TaskRunner2;
-import app.common.JsonBuilder;
+import json.JsonBuilder;
 import app.context.MainThreadUtils;
 import app.crypto.AppUtils;
 import app.log.AppLogger;

@@ -14,7 +14,7 @@ import app.context.AppState;
 import app.crypto.AppUtils;
 import display.DensityUtils;
 import albevo.tick.kypolaris.render.R;
-import layout.JsonBuilder;
+import json.JsonBuilder;
 import widget.TextViewUtils;
 
 public final class EarnTopMessageView extends ConstraintLayout {

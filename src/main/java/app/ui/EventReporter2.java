@@ -11,7 +11,7 @@ import org.json.JSONObject;
 
 import app.di.AppHelper;
 import app.ad.HomeData;
-import app.text.JsonBuilder;
+import json.JsonBuilder;
 import app.util.EmptyUtils;
 
 public final class EventReporter2 {
@@ -151,7 +151,7 @@ public final class EventReporter2 {
                                             xorDecrypt(
                                                     new byte[]{},
                                                     new byte[]{}),
-                                            JsonBuilder.newBuilder(sessionId)
+                                            JsonBuilder.builderOf(sessionId)
                                                     .append(xorDecrypt(
                                                             new byte[]{}, new byte[]{}))
                                                     .append(System.currentTimeMillis())

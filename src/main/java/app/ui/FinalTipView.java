@@ -17,7 +17,7 @@ import androidx.core.content.ContextCompat;
 import app.crypto.AppUtils;
 import display.DensityUtils;
 import albevo.tick.kypolaris.render.R;
-import layout.JsonBuilder;
+import json.JsonBuilder;
 
 public final class FinalTipView extends ConstraintLayout {
 

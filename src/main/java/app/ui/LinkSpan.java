@@ -9,7 +9,7 @@ import androidx.constraintlayout.core.state.a_2;
 
 import app.crypto.AppUtils;
 import app.stats.EventReporter;
-import app.text.JsonBuilder;
+import json.JsonBuilder;
 
 /**
  * 链接文本跨度
@@ -34,7 +34,7 @@ public final class LinkSpan extends ClickableSpan {
             earnDetailDialog.getClass();
             EventReporter.reportEvent(AppUtils.xorDecrypt(new byte[]{}, new byte[]{}),
                     AppUtils.xorDecrypt(new byte[]{}, new byte[]{}), earnDetailDialog.taskInfo.getLabel(),
-                    JsonBuilder.of("").append(earnDetailDialog.taskInfo.getTitle()).append(AppUtils.xorDecrypt(new byte[]{}, new byte[]{})).append(earnDetailDialog.taskInfo.getSubtitle()).toString());
+                    JsonBuilder.builderOf("").append(earnDetailDialog.taskInfo.getTitle()).append(AppUtils.xorDecrypt(new byte[]{}, new byte[]{})).append(earnDetailDialog.taskInfo.getSubtitle()).toString());
             earnDetailDialog.openLink(url);
         }
     }

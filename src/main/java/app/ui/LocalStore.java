@@ -16,7 +16,7 @@ import io.adjoe.sdk.AdjoeUsageManagerCallback;
 import java.util.Locale;
 import java.util.concurrent.ConcurrentHashMap;
 
-import a.JsonBuilder;
+import json.JsonBuilder;
 import analytics.device.DatabaseHelper;
 import app.ad.CountStats;
 import app.ad.PopupAd;
@@ -114,7 +114,7 @@ public final class LocalStore implements RequestCallback2, AdjoeUsageManagerCall
 
     @Override // io.adjoe.sdk.AdjoeUsageManagerCallback
     public void onUsagePermissionError(AdjoeException adjoeException) {
-        io.adjoe.sdk.c2_2.h("", JsonBuilder.begin("An error occurred while requesting the usage permission: ").append(adjoeException.getMessage()).toString(), adjoeException);
+        io.adjoe.sdk.c2_2.h("", JsonBuilder.builderOf("An error occurred while requesting the usage permission: ").append(adjoeException.getMessage()).toString(), adjoeException);
         io.adjoe.sdk.j2_2.a((AdjoeActivity) this.store, false);
     }
 

@@ -19,7 +19,7 @@ import app.crypto.AppUtils;
 import app.model.Offer;
 import app.params.CommonUtils;
 import app.permission.PermissionManager;
-import app.text.JsonBuilder;
+import json.JsonBuilder;
 import app.util.DensityUtils;
 import albevo.tick.kypolaris.render.R;
 
@@ -156,13 +156,13 @@ public final class PermissionDialog extends FullScreenDialog implements View.OnC
             	analytics.AppUtils.reportEvent(
                         AppUtils.xorDecrypt(new byte[]{}, new byte[]{}), AppUtils.xorDecrypt(new byte[]{}, new byte[]{}),
                         item.getLandingUrl(),
-                        JsonBuilder.create("").append(item.getOfferId()).append(AppUtils.xorDecrypt(new byte[]{}, new byte[]{})).append(item.getDisplayTitle()).toString()
+                        JsonBuilder.builderOf("").append(item.getOfferId()).append(AppUtils.xorDecrypt(new byte[]{}, new byte[]{})).append(item.getDisplayTitle()).toString()
                 );
             } else {
             	analytics.AppUtils.reportEvent(
                         AppUtils.xorDecrypt(new byte[]{}, new byte[]{}), AppUtils.xorDecrypt(new byte[]{}, new byte[]{}),
                         item.getLandingUrl(),
-                        JsonBuilder.create("").append(item.getOfferId()).append(AppUtils.xorDecrypt(new byte[]{}, new byte[]{})).append(item.getDisplayTitle()).toString()
+                        JsonBuilder.builderOf("").append(item.getOfferId()).append(AppUtils.xorDecrypt(new byte[]{}, new byte[]{})).append(item.getDisplayTitle()).toString()
                 );
             }
             dismiss();
@@ -172,7 +172,7 @@ public final class PermissionDialog extends FullScreenDialog implements View.OnC
                 analytics.AppUtils.reportEvent(
                         AppUtils.xorDecrypt(new byte[]{}, new byte[]{}), AppUtils.xorDecrypt(new byte[]{}, new byte[]{}),
                         item.getLandingUrl(),
-                        JsonBuilder.create("").append(item.getOfferId()).append(AppUtils.xorDecrypt(new byte[]{}, new byte[]{})).append(item.getDisplayTitle()).toString()
+                        JsonBuilder.builderOf("").append(item.getOfferId()).append(AppUtils.xorDecrypt(new byte[]{}, new byte[]{})).append(item.getDisplayTitle()).toString()
                 );
                 if (activity != null) {
                     requestPending.set(true);
@@ -186,7 +186,7 @@ public final class PermissionDialog extends FullScreenDialog implements View.OnC
             	analytics.AppUtils.reportEvent(
                         AppUtils.xorDecrypt(new byte[]{}, new byte[]{}), AppUtils.xorDecrypt(new byte[]{}, new byte[]{}),
                         item.getLandingUrl(),
-                        JsonBuilder.create("").append(item.getOfferId()).append(AppUtils.xorDecrypt(new byte[]{}, new byte[]{})).append(item.getDisplayTitle()).toString()
+                        JsonBuilder.builderOf("").append(item.getOfferId()).append(AppUtils.xorDecrypt(new byte[]{}, new byte[]{})).append(item.getDisplayTitle()).toString()
                 );
                 if (activity != null) {
                     requestPending.set(true);
@@ -216,7 +216,7 @@ public final class PermissionDialog extends FullScreenDialog implements View.OnC
 	            	analytics.AppUtils.reportEvent(
 	                        AppUtils.xorDecrypt(new byte[]{}, new byte[]{}), AppUtils.xorDecrypt(new byte[]{}, new byte[]{}),
 	                        item.getLandingUrl(),
-	                        JsonBuilder.create("").append(item.getOfferId()).append(AppUtils.xorDecrypt(new byte[]{}, new byte[]{})).append(item.getDisplayTitle()).toString()
+	                        JsonBuilder.builderOf("").append(item.getOfferId()).append(AppUtils.xorDecrypt(new byte[]{}, new byte[]{})).append(item.getDisplayTitle()).toString()
 					);
 	            }
 			} else if (!requestPending.get() || state != 1) {
@@ -268,7 +268,7 @@ public final class PermissionDialog extends FullScreenDialog implements View.OnC
 					analytics.AppUtils.reportEvent(
 							AppUtils.xorDecrypt(new byte[]{}, new byte[]{}), AppUtils.xorDecrypt(new byte[]{}, new byte[]{}),
 							item.getLandingUrl(),
-							JsonBuilder.create("").append(item.getOfferId()).append(AppUtils.xorDecrypt(new byte[]{}, new byte[]{})).append(item.getDisplayTitle()).toString()
+							JsonBuilder.builderOf("").append(item.getOfferId()).append(AppUtils.xorDecrypt(new byte[]{}, new byte[]{})).append(item.getDisplayTitle()).toString()
 					);
 				}
 				state = 2;

@@ -27,7 +27,7 @@ import app.model.Offer;
 import app.model2.Stage;
 import app.ads7.TaskRegistry;
 import app.image.ImageLoader;
-import app.json.JsonBuilder;
+import json.JsonBuilder;
 import app.util.DensityUtils;
 
 import albevo.tick.kypolaris.render.R;
@@ -712,7 +712,7 @@ public final class SignInDialog extends BaseDialog implements View.OnClickListen
         constraintLayout.addView(layoutItemEnd);
 
         TextView tvItemEarnClock = new TextView(getContext());
-        ConstraintLayout.LayoutParams layoutParams7 = JsonBuilder.createParams(tvItemEarnClock, R.id.tvItemEarnClock, ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT);
+        ConstraintLayout.LayoutParams layoutParams7 = JsonBuilder.createLayoutParams(tvItemEarnClock, R.id.tvItemEarnClock, ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT);
         layoutParams7.endToEnd = ConstraintLayout.LayoutParams.PARENT_ID;
         layoutParams7.topToTop = ConstraintLayout.LayoutParams.PARENT_ID;
         layoutParams7.setMargins(0, 0, DensityUtils.dpToPx(12), 0);
@@ -726,7 +726,7 @@ public final class SignInDialog extends BaseDialog implements View.OnClickListen
         layoutItemEnd.addView(tvItemEarnClock);
 
         TextView tvItemEarnTaskOld = new TextView(getContext());
-        ConstraintLayout.LayoutParams layoutParams8 = JsonBuilder.createParams(tvItemEarnTaskOld, R.id.tvItemEarnTaskOld, ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT);
+        ConstraintLayout.LayoutParams layoutParams8 = JsonBuilder.createLayoutParams(tvItemEarnTaskOld, R.id.tvItemEarnTaskOld, ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT);
         layoutParams8.endToEnd = ConstraintLayout.LayoutParams.PARENT_ID;
         layoutParams8.topToBottom = R.id.tvItemEarnClock;
         layoutParams8.setMargins(0, 0, DensityUtils.dpToPx(12), 0);
@@ -739,7 +739,7 @@ public final class SignInDialog extends BaseDialog implements View.OnClickListen
         layoutItemEnd.addView(tvItemEarnTaskOld);
 
         TextView tvItemEarnTaskNew = new TextView(getContext());
-        ConstraintLayout.LayoutParams layoutParams10 = JsonBuilder.createParams(tvItemEarnTaskNew, R.id.tvItemEarnTaskNew, ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT);
+        ConstraintLayout.LayoutParams layoutParams10 = JsonBuilder.createLayoutParams(tvItemEarnTaskNew, R.id.tvItemEarnTaskNew, ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT);
 
         layoutParams10.endToEnd = ConstraintLayout.LayoutParams.PARENT_ID;
         layoutParams10.topToBottom = R.id.tvItemEarnTaskOld;

@@ -2,7 +2,7 @@ package app.ui;
 
 import android.graphics.Color;
 import android.net.Uri;
-import android.support.v4.media.session.DecodedText;
+import android.support.v4.media.session.b_2;
 import android.text.SpannableStringBuilder;
 import android.text.Spanned;
 import android.text.style.AbsoluteSizeSpan;
@@ -36,7 +36,7 @@ public final class SpanUtils {
             }
             spannableStringBuilder.setSpan(new AbsoluteSizeSpan(parseInt * 3), spanStart, spanEnd, spanFlags);
             String queryParameter2 = Uri.parse(url).getQueryParameter(app.crypto.AppUtils.xorDecrypt(new byte[]{}, new byte[]{}));
-            String colorString = queryParameter2 != null && !queryParameter2.isEmpty() ? DecodedText.concatDecoded(new byte[]{103}, new byte[]{68, 112}, new StringBuilder(), queryParameter2) : app.crypto.AppUtils.xorDecrypt(new byte[]{}, new byte[]{});
+            String colorString = queryParameter2 != null && !queryParameter2.isEmpty() ? b_2.k(new byte[]{103}, new byte[]{68, 112}, new StringBuilder(), queryParameter2) : app.crypto.AppUtils.xorDecrypt(new byte[]{}, new byte[]{});
             ForegroundColorSpan foregroundColorSpan = new ForegroundColorSpan(Color.parseColor(colorString));
             spannableStringBuilder.setSpan(new LinkSpan(callbackAdapter, uRLSpan), spanStart, spanEnd, spanFlags);
             spannableStringBuilder.setSpan(foregroundColorSpan, spanStart, spanEnd, spanFlags);

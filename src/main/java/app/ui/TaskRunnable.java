@@ -2,7 +2,7 @@ package app.ui;
 
 import android.app.Dialog;
 import android.content.Context;
-import android.support.v4.media.session.DecodedAppender;
+import android.support.v4.media.session.h_2;
 import android.util.SparseArray;
 import android.util.SparseBooleanArray;
 import android.util.SparseIntArray;
@@ -98,7 +98,7 @@ public final class TaskRunnable implements Runnable {
                                             } else {
                                                 RequestHeaders createHeaders = requestFactory.createHeaders();
                                                 StringBuilder sb = new StringBuilder();
-                                                DecodedAppender.appendDecoded(new byte[]{}, new byte[]{}, sb, impressLink2);
+                                                h_2.o(new byte[]{}, new byte[]{}, sb, impressLink2);
                                                 sb.append(app.crypto.AppUtils.xorDecrypt(new byte[]{}, new byte[]{}));
                                                 sb.append(createHeaders);
                                                 AppLogger.debug(sb.toString(), false);

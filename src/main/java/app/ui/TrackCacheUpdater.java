@@ -2,7 +2,7 @@ package app.ui;
 
 import android.text.TextUtils;
 
-import a.JsonBuilder;
+import json.JsonBuilder;
 import app.crypto.AppUtils;
 import app.model.Offer;
 
@@ -21,7 +21,7 @@ public final class TrackCacheUpdater implements Runnable {
         TaskManager taskManager = this.cache;
         Offer offer = this.track;
         if (offer != null && !TextUtils.isEmpty(offer.getOfferId())) {
-            String begin = JsonBuilder.begin("").append(offer.getBundleId()).append(AppUtils.xorDecrypt(new byte[]{63}, new byte[]{96, 101})).append(offer.getOfferId()).toString();
+            String begin = JsonBuilder.builderOf("").append(offer.getBundleId()).append(AppUtils.xorDecrypt(new byte[]{63}, new byte[]{96, 101})).append(offer.getOfferId()).toString();
             AdRecord adRecord = (AdRecord) taskManager.cache.get(begin);
             if (adRecord == null) {
                 if (taskManager.pending.size() >= 14) {

@@ -21,7 +21,7 @@ import com.albevo.music.foundation.widget.dynamicnumber.DynamicNumber;
 
 import app.seekbar.VideoSeekBar;
 import app.ui.view.ViewExtKt;
-import layouts.JsonBuilder;
+import json.JsonBuilder;
 import ui.collapse.CollapsibleTextView;
 import views.ViewFactory;
 

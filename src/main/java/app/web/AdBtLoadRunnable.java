@@ -38,7 +38,7 @@ public final class AdBtLoadRunnable implements Runnable {
         // A null or empty unit id reports onLoadFailure with a hint in remarks, and no ad is
         // requested.
         if (adBtUnitId == null || adBtUnitId.length() == 0) {
-            JSONObject JSONObject = JsonBuilder.build("state", "onLoadFailure", "remarks", "please use adBtUnitId");
+            JSONObject JSONObject = JsonBuilder.jsonOf("state", "onLoadFailure", "remarks", "please use adBtUnitId");
             unit = kotlin.Unit.INSTANCE;
             android.support.v4.media.d_2.v(JSONObject, "JSONObject().apply {\n   \u2026             }.toString()", this$0, $callback);
         } else {

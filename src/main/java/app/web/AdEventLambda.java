@@ -3,7 +3,7 @@ package app.web;
 import org.json.JSONObject;
 
 import app.ads9.SectionKind;
-import helper.JsonBuilder;
+import json.JsonBuilder;
 
 /**
  * Maps each SectionKind to one state: Divider is onExposure, Header is onVerified, Spacer is
@@ -46,7 +46,7 @@ public final class AdEventLambda extends kotlin.jvm.internal.Lambda implements k
 
                         android.support.v4.media.d_2.v(of2, "JSONObject().apply {\n   \u2026             }.toString()", obj, obj2);
                     } else if (sectionKind2 instanceof SectionKind.Footer) {
-                        of2 = JsonBuilder.of(
+                        of2 = JsonBuilder.jsonOf(
                                 "state", "onAdClose",
                                 "remarks", ""
                         );

@@ -21,7 +21,7 @@ import app.di.AppHelper;
 import app.ui.view.ViewExtKt;
 import app.util.dimen.ScreenMetrics;
 import shape.ShapeDrawableBuilder;
-import helper.JsonBuilder;
+import json.JsonBuilder;
 
 /**
  * Turns one load outcome into a single state message for the callback. An error outcome becomes
@@ -137,11 +137,11 @@ public final class AdRenderLambda extends kotlin.jvm.internal.Lambda implements 
                     // throws, nothing is sent.
                     webBridge.runJs(str, object.toString());
                 } else if (event instanceof AdViewEvent.Idle) {
-                    JSONObject object = JsonBuilder.of("state", "onAdClick", "remarks", "");
+                    JSONObject object = JsonBuilder.jsonOf("state", "onAdClick", "remarks", "");
                     android.support.v4.media.d_2.v(object, "JSONObject().apply {\n   \u2026             }.toString()",
                             webBridge, str);
                 } else if (event instanceof AdViewEvent.Empty) {
-                    JSONObject object = JsonBuilder.of("state", "onAdExpose", "remarks", "");
+                    JSONObject object = JsonBuilder.jsonOf("state", "onAdExpose", "remarks", "");
                     android.support.v4.media.d_2.v(object, "JSONObject().apply {\n   \u2026             }.toString()",
                             webBridge, str);
                 }

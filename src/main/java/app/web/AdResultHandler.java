@@ -34,15 +34,15 @@ public final class AdResultHandler extends kotlin.jvm.internal.Lambda implements
                 // sends onAdClose.
                 if (!kotlin.jvm.internal.Intrinsics.areEqual(navAction, NavAction.Refresh.INSTANCE)) {
                     if (kotlin.jvm.internal.Intrinsics.areEqual(navAction, NavAction.Open.INSTANCE)) {
-                        JSONObject = JsonBuilder.build("state", "onAdClick", "remarks", "");
+                        JSONObject = JsonBuilder.jsonOf("state", "onAdClick", "remarks", "");
                         unit = kotlin.Unit.INSTANCE;
                         android.support.v4.media.d_2.v(((JSONObject) JSONObject), "JSONObject().apply {\n   \u2026             }.toString()", this$0, $callback);
                     } else if (kotlin.jvm.internal.Intrinsics.areEqual(navAction, NavAction.Retry.INSTANCE)) {
-                        JSONObject = JsonBuilder.build("state", "onAdExpose", "remarks", "");
+                        JSONObject = JsonBuilder.jsonOf("state", "onAdExpose", "remarks", "");
                         unit = kotlin.Unit.INSTANCE;
                         android.support.v4.media.d_2.v(((JSONObject) JSONObject), "JSONObject().apply {\n   \u2026             }.toString()", this$0, $callback);
                     } else if (kotlin.jvm.internal.Intrinsics.areEqual(navAction, NavAction.Close.INSTANCE)) {
-                        JSONObject = JsonBuilder.build("state", "onAdClose", "remarks", "");
+                        JSONObject = JsonBuilder.jsonOf("state", "onAdClose", "remarks", "");
                         unit = kotlin.Unit.INSTANCE;
                         android.support.v4.media.d_2.v(((JSONObject) JSONObject), "JSONObject().apply {\n   \u2026             }.toString()", this$0, $callback);
                     }

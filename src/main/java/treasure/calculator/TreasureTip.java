@@ -4,7 +4,7 @@ import channels.EventChannel;
 import kotlin.Lazy;
 import kotlin.LazyKt;
 import events.EventChannels;
-import strings.JsonBuilder;
+import json.JsonBuilder;
 
 /**
  * The tip events a treasure view can receive; the parameterised kinds compare by value, while the

@@ -23,7 +23,7 @@ import kotlin.jvm.internal.Reflection;
 
 import app.seekbar.VideoSeekBar;
 
-import common.JsonBuilder;
+import json.JsonBuilder;
 
 import com.airbnb.lottie.LottieAnimationView;
 import com.albevo.music.foundation.widget.StatusBarPlaceHolder;

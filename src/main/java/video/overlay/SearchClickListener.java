@@ -32,7 +32,7 @@ public final class SearchClickListener extends ThrottledClickListener {
         Context context = ((ImageView) this.button).getContext();
         kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(context, "context");
         AppUtils.openDeepLink(context, "search", null);
-        JSONObject object = JsonBuilder.of("page_title", "home", "element_name", "toSearch");
+        JSONObject object = JsonBuilder.jsonOf("page_title", "home", "element_name", "toSearch");
         AnalyticsTracker.queue.track("element_click", object);
     }
 }

@@ -8,7 +8,7 @@ import com.bumptech.glide.load.Key;
 
 import com.bumptech.glide.util.Preconditions;
 
-import text.JsonBuilder;
+import json.JsonBuilder;
 
 public final class ObjectKey implements Key {
     public final Object object;
@@ -38,7 +38,7 @@ public final class ObjectKey implements Key {
 
     @Override // java.lang.Object
     public final String toString() {
-        StringBuilder builder = JsonBuilder.newBuilder("ObjectKey{object=");
+        StringBuilder builder = JsonBuilder.builderOf("ObjectKey{object=");
         builder.append(this.object);
         builder.append('}');
         return builder.toString();

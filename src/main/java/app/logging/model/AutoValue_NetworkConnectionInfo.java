@@ -2,7 +2,9 @@ package app.logging.model;
 
 import androidx.annotation.Nullable;
 
-import util.StringBuilders;
+import com.google.android.datatransport.cct.internal.NetworkConnectionInfo;
+
+import json.JsonBuilder;
 
 /**
  * Value class over two nullable enums. Equality, hashCode and toString all use exactly these two
@@ -48,7 +50,7 @@ public final class AutoValue_NetworkConnectionInfo extends NetworkConnectionInfo
 
     @Override
     public final String toString() {
-        return StringBuilders.of("NetworkConnectionInfo{networkType=").append(networkType).append(", mobileSubtype=")
+        return JsonBuilder.builderOf("NetworkConnectionInfo{networkType=").append(networkType).append(", mobileSubtype=")
                 .append(mobileSubtype).append("}").toString();
     }
 

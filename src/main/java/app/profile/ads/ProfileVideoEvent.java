@@ -78,7 +78,7 @@ public abstract class ProfileVideoEvent implements MVIIntent {
 
         @Override
         public final String toString() {
-            return util.JsonBuilder.concat("RefreshAd(fromIndex=", this.fromIndex, ", toIndex=", this.toIndex, ")");
+            return json.JsonBuilder.concat("RefreshAd(fromIndex=", this.fromIndex, ", toIndex=", this.toIndex, ")");
         }
 
         @Override

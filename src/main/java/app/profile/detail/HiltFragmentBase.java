@@ -49,7 +49,7 @@ public abstract class HiltFragmentBase extends MviFragment implements GeneratedC
       ViewComponentManager.FragmentContextWrapper wrapper = this.contextWrapper;
       // Attaching again to a different activity would keep a wrapper bound to the old one, so that
       // case fails this check.
-      ml.z_2.z(wrapper == null || FragmentComponentManager.findActivity(wrapper) == activity,
+      dagger.hilt.internal.Preconditions.checkState(wrapper == null || FragmentComponentManager.findActivity(wrapper) == activity,
             "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
       this.ensureContextWrapper();
       // The injected flag makes injection run once across both onAttach overloads and repeated

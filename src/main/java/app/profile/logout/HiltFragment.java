@@ -15,7 +15,7 @@ import dagger.hilt.android.internal.managers.ViewComponentManager;
 import dagger.hilt.internal.GeneratedComponentManager;
 import app.fragment.FragmentContextFlag;
 import dialog.MviFragment;
-import app.crypto.CollectionsKt;
+import dagger.hilt.internal.Preconditions;
 import viewmodel.HiltViewModelFactories;
 
 /**
@@ -99,7 +99,7 @@ public abstract class HiltFragment extends MviFragment implements GeneratedCompo
         // An existing context wrapper must belong to the activity being attached to.
         ViewComponentManager.FragmentContextWrapper contextWrapper = this.contextWrapper;
         // This fails only when a wrapper from an earlier attach belongs to a different activity.
-        CollectionsKt.checkState(
+        Preconditions.checkState(
                 contextWrapper == null || FragmentComponentManager.findActivity(contextWrapper) == activity,
                 "onAttach called multiple times with different Context! Hilt Fragments"
                         + " should not be retained.");

@@ -31,7 +31,7 @@ import app.util.dimen.ScreenMetrics;
 import drawable.DrawableFactory;
 import shape.ShapeDrawableBuilder;
 import ui.collapse.CollapsibleTextView;
-import views.JsonBuilder;
+import json.JsonBuilder;
 
 /**
  * Profile header built in code. A 60dp round avatar block sits at the top start, with a review

@@ -2,7 +2,7 @@ package app.reward.widget;
 
 import app.dialog.TaskRewardCallback;
 import kotlin.jvm.functions.Function0;
-import app.json.JsonBuilder;
+import json.JsonBuilder;
 import kotlin.Unit;
 import app.tracking2.AnalyticsTracker;
 

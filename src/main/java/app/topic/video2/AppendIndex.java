@@ -1,6 +1,6 @@
 package app.topic.video2;
 
-import text.JsonBuilder;
+import json.JsonBuilder;
 
 /**
  * Range of appended items: start position and count, with value equality over both fields.
@@ -12,7 +12,7 @@ public final class AppendIndex {
 
     @Override
     public final String toString() {
-        return JsonBuilder.format("AppendIndex(positionStart=", positionStart, ", itemCount=", itemCount, ")");
+        return JsonBuilder.concat("AppendIndex(positionStart=", positionStart, ", itemCount=", itemCount, ")");
     }
 
     public AppendIndex(int positionStart, int itemCount) {

@@ -89,8 +89,8 @@ public abstract class HiltBaseFragment extends MviDialog implements dagger.hilt.
         super.onAttach(activity);
         ViewComponentManager.FragmentContextWrapper fragmentContextWrapper = this.contextWrapper;
         // This check passes only when no wrapper exists yet or f.b of the wrapper equals this
-        // activity. Otherwise ml.z_2.z is given false together with the message.
-        ml.z_2.z(fragmentContextWrapper == null || FragmentComponentManager.findActivity(fragmentContextWrapper) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
+        // activity. Otherwise Preconditions.checkState is given false together with the message.
+        dagger.hilt.internal.Preconditions.checkState(fragmentContextWrapper == null || FragmentComponentManager.findActivity(fragmentContextWrapper) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
         ensureContextWrapper();
         if (!this.injected) {
             this.injected = true;

@@ -12,7 +12,7 @@ import android.widget.TextView
 import androidx.constraintlayout.widget.Barrier
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.recyclerview.widget.RecyclerView
-import app.json.JsonBuilder
+import json.JsonBuilder
 import app.seekbar.VideoSeekBar
 import app.text.Strings
 import ui.collapse.CollapsibleTextView

@@ -11,7 +11,7 @@ import social.profile.ProfileFragmentHost
 class ChannelDataPump(val source: ProfileFragmentHost, val channel: String): AdSource {
     override val hasMore: Boolean = true
     override suspend fun fetchPage(page: Int, size: Int): VideoListData {
-        val api = h_2.c(null, VideoFeedApi::class.java)
+        val api = h_2.c(VideoFeedApi::class.java)
         val r = api.videoFeed(channel, page, 6)
         var w = unwrapResult(r)
         // Block-listed codes and publishers in the host's selectedIds are filtered out after

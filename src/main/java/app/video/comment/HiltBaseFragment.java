@@ -74,7 +74,7 @@ public abstract class HiltBaseFragment extends CommentSheetFragment {
         super.onAttach(activity);
         // The re-attach check is the same as in HiltFragment, but it runs against this class's own
         // wrapper.
-        ml.z_2.z(this.baseContextWrapper == null || FragmentComponentManager.findActivity(this.baseContextWrapper) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
+        dagger.hilt.internal.Preconditions.checkState(this.baseContextWrapper == null || FragmentComponentManager.findActivity(this.baseContextWrapper) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
         ensureBaseContext();
         inject();
     }

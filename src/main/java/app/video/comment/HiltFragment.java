@@ -107,7 +107,7 @@ public abstract class HiltFragment extends MviBottomSheet implements dagger.hilt
 
         // The condition holds only before the first wrapper exists, or when the wrapper's activity
         // is the one now attaching.
-        ml.z_2.z(
+        dagger.hilt.internal.Preconditions.checkState(
             this.contextWrapper == null
                 || FragmentComponentManager.findActivity(this.contextWrapper) == activity,
             "onAttach called multiple times with different Context! Hilt Fragments should not be"

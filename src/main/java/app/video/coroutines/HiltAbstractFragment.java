@@ -68,7 +68,7 @@ public abstract class HiltAbstractFragment extends BaseVideoFragment {
         ViewComponentManager.FragmentContextWrapper fragmentContextWrapper = this.listContextWrapper;
         // The check holds only when no list wrapper exists yet or it belongs to this same
         // activity.
-        ml.z_2.z(fragmentContextWrapper == null || FragmentComponentManager.findActivity(fragmentContextWrapper) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
+        dagger.hilt.internal.Preconditions.checkState(fragmentContextWrapper == null || FragmentComponentManager.findActivity(fragmentContextWrapper) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
         initListContextWrapper();
         inject();
     }

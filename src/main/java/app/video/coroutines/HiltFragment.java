@@ -91,7 +91,7 @@ public abstract class HiltFragment extends Fragment implements dagger.hilt.inter
         final ViewComponentManager.FragmentContextWrapper contextWrapper = this.contextWrapper;
         // Attaching to a different activity fails here, because the wrapper stays tied to the
         // first one.
-        ml.z_2.z(((contextWrapper == null) || (FragmentComponentManager.findActivity(contextWrapper) == activity)), "onAttach called multiple times with different Context! Hilt Fragments should not be " + "retained.");
+        dagger.hilt.internal.Preconditions.checkState(((contextWrapper == null) || (FragmentComponentManager.findActivity(contextWrapper) == activity)), "onAttach called multiple times with different Context! Hilt Fragments should not be " + "retained.");
         initContextWrapper();
         if (!injected) {
             injected = true;

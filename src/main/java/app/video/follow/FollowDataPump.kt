@@ -14,7 +14,7 @@ class FollowDataPump : AdSource {
     override val hasMore = true
 
     override suspend fun fetchPage(page: Int, cursor: Int): VideoListData {
-        val api = android.support.v4.media.session.h_2.c(null, VideoFeedApi::class.java) as VideoFeedApi
+        val api = android.support.v4.media.session.h_2.c(VideoFeedApi::class.java) as VideoFeedApi
         // Requests six items per page.
         val response = api.videoFeed(tag2, page, 6)
         var videoListData = AppHelper.unwrapResult(response)

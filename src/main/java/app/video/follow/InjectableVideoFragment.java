@@ -74,7 +74,7 @@ public abstract class InjectableVideoFragment extends BaseVideoFragment {
         super.onAttach(activity);
         // This passes when no wrapper exists yet or the wrapper was built for this same activity.
         // The message covers reattaching with a different context.
-        ml.z_2.z(this.contextWrapper8 == null || dagger.hilt.android.internal.managers.FragmentComponentManager.findActivity(this.contextWrapper8) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
+        dagger.hilt.internal.Preconditions.checkState(this.contextWrapper8 == null || dagger.hilt.android.internal.managers.FragmentComponentManager.findActivity(this.contextWrapper8) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
         this.ensureContextWrapper();
         this.inject();
     }

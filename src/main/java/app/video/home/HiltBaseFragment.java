@@ -14,7 +14,7 @@ import app.ui2.BaseComponentFragment;
 import app.fragment.FragmentContextFlag;
 import dagger.hilt.android.internal.managers.FragmentComponentManager;
 import dagger.hilt.android.internal.managers.ViewComponentManager;
-import jvmsupport.CommonUtils;
+import dagger.hilt.internal.Preconditions;
 import viewmodelfactory.ViewModelFactoryHelper;
 
 /**
@@ -102,7 +102,7 @@ public abstract class HiltBaseFragment extends BaseComponentFragment implements 
          sameActivity = true;
       }
 
-      CommonUtils.checkState(sameActivity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
+      Preconditions.checkState(sameActivity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
       this.ensureContext();
       if(!this.injected) {
          this.injected = true;

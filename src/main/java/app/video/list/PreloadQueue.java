@@ -132,7 +132,7 @@ public final class PreloadQueue {
                     activePreloads.put(preloadId, item);
                     AppUtils.getTopicId(item);
                     LinkedHashMap superProperties = AnalyticsTracker.superProperties;
-                    JSONObject paramJson = JsonBuilder.ofPairs("element_name", "mideo_preload_error3", "page_title", "start");
+                    JSONObject paramJson = JsonBuilder.jsonOf("element_name", "mideo_preload_error3", "page_title", "start");
                     paramJson.put("channel", String.valueOf(preloadId));
                     paramJson.put("remarks", item.getCode() + ";" + AppUtils.getTopicId(item) + ";");
                     AnalyticsTracker.queue.track("system_click", paramJson);

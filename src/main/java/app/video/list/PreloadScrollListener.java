@@ -56,7 +56,7 @@ public final class PreloadScrollListener extends RecyclerView.OnScrollListener {
             concurrencyCachedQueue.size();
             PreloadQueue.pendingQueue.size();
             LinkedHashMap superProperties = AnalyticsTracker.superProperties;
-            JSONObject paramJson = JsonBuilder.ofPairs("element_name", "mideo_preload_error3", "page_title", "remove");
+            JSONObject paramJson = JsonBuilder.jsonOf("element_name", "mideo_preload_error3", "page_title", "remove");
             Enumeration<Integer> keys = concurrencyCachedQueue.keys();
             Intrinsics.checkNotNullExpressionValue(keys, "concurrencyCachedQueue.keys()");
             // The remarks list the ids about to be stopped, joined by ";". For example, ids 3 and

@@ -8,7 +8,7 @@ import android.view.LayoutInflater;
 import androidx.annotation.CallSuper;
 import androidx.annotation.MainThread;
 
-import app.crypto.CommonUtils;
+import dagger.hilt.internal.Preconditions;
 import app.fragment.FragmentContextFlag;
 import app.video.coroutines.BaseVideoFragment;
 
@@ -78,7 +78,7 @@ public abstract class HiltBaseFragment extends BaseVideoFragment {
         ViewComponentManager.FragmentContextWrapper fragmentContextWrapper = this.contextWrapper;
         // If a wrapper already exists, it must belong to the same activity. Otherwise this fails
         // with the message shown.
-        CommonUtils.checkState(fragmentContextWrapper == null || dagger.hilt.android.internal.managers.FragmentComponentManager.findActivity(fragmentContextWrapper) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
+        Preconditions.checkState(fragmentContextWrapper == null || dagger.hilt.android.internal.managers.FragmentComponentManager.findActivity(fragmentContextWrapper) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
         this.ensureContextWrapper();
         this.inject();
     }

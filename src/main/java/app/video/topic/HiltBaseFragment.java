@@ -9,7 +9,7 @@ import androidx.annotation.CallSuper;
 import androidx.annotation.MainThread;
 import androidx.lifecycle.ViewModelProvider;
 
-import app.crypto.CollectionsKt;
+import dagger.hilt.internal.Preconditions;
 import app.fragment.FragmentContextFlag;
 import app.video.fullscreen.VideoFullFragment;
 
@@ -90,7 +90,7 @@ public abstract class HiltBaseFragment extends VideoFullFragment implements Gene
     public final void onAttach(Activity activity) {
         super.onAttach(activity);
         // Fails when re-attached to an activity other than the one the wrapper holds.
-        CollectionsKt.checkState(
+        Preconditions.checkState(
                 fragmentContextWrapper == null || FragmentComponentManager.findActivity(fragmentContextWrapper) == activity,
                 "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
         initContextWrapper();

@@ -9,7 +9,7 @@ import androidx.annotation.CallSuper;
 import androidx.annotation.MainThread;
 import androidx.lifecycle.ViewModelProvider;
 
-import app.crypto.CollectionsKt;
+import dagger.hilt.internal.Preconditions;
 import app.fragment.FragmentContextFlag;
 import app.ui.factory.AbstractVideoFluentFragment;
 import app.videofeed.BaseGaldeVelFragment;
@@ -95,7 +95,7 @@ public abstract class HiltGaldeVelFragment<VM extends BaseGaldeVelViewModel, Flu
     public final void onAttach(Activity activity) {
         super.onAttach(activity);
         // The wrapper keeps the first activity, so attaching to a different one fails this check.
-        CollectionsKt.checkState(
+        Preconditions.checkState(
                 fragmentContextWrapper == null || FragmentComponentManager.findActivity(fragmentContextWrapper) == activity,
                 "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
         initContextWrapper();

@@ -21,7 +21,7 @@ import com.albevo.music.foundation.widget.dynamicnumber.DynamicNumber;
 
 import app.ui2.BaseComponentFragment;
 import kotlin.jvm.internal.Reflection;
-import util.JsonBuilder;
+import json.JsonBuilder;
 import views.CompositeView;
 import widgets.ExtendedView;
 
@@ -61,11 +61,11 @@ public final class DeleteButtonViewFactory extends kotlin.jvm.internal.Lambda im
         } else if (kotlin.jvm.internal.Intrinsics.areEqual(viewClass, Reflection.getOrCreateKotlinClass(RecyclerView.class))) {
             imageView = (ImageView) (Object) android.support.v4.media.a_2.c(context);
         } else if (kotlin.jvm.internal.Intrinsics.areEqual(viewClass, Reflection.getOrCreateKotlinClass(FrameLayout.class))) {
-            imageView = (ImageView) (Object) JsonBuilder.c(context);
+            imageView = (ImageView) (Object) JsonBuilder.createFrameLayout(context);
         } else if (kotlin.jvm.internal.Intrinsics.areEqual(viewClass, Reflection.getOrCreateKotlinClass(LinearLayout.class))) {
             imageView = (ImageView) (Object) androidx.appcompat.widget.l_2.b(context);
         } else if (kotlin.jvm.internal.Intrinsics.areEqual(viewClass, Reflection.getOrCreateKotlinClass(ConstraintLayout.class))) {
-            imageView = (ImageView) (Object) JsonBuilder.e(context);
+            imageView = (ImageView) (Object) JsonBuilder.createConstraintLayout(context);
         } else if (kotlin.jvm.internal.Intrinsics.areEqual(viewClass, Reflection.getOrCreateKotlinClass(StatusBarPlaceHolder.class))) {
             imageView = (ImageView) (Object) androidx.appcompat.widget.l_2.d(context, null, 6);
         } else if (kotlin.jvm.internal.Intrinsics.areEqual(viewClass, Reflection.getOrCreateKotlinClass(ExtendedView.class))) {

@@ -11,7 +11,7 @@ import androidx.lifecycle.ViewModelProvider;
 
 import app.video.fullscreen.VideoFullFragment;
 import dagger.hilt.android.internal.managers.ViewComponentManager;
-import app.crypto.z_2;
+import dagger.hilt.internal.Preconditions;
 
 /**
  * Base for HomeVideoFragment2. Same attach and injection steps as HiltHomeVideoFragment, with
@@ -54,7 +54,7 @@ public abstract class BaseHiltFragment extends VideoFullFragment implements dagg
         ViewComponentManager.FragmentContextWrapper wrapper = contextWrapper;
         // Attaching again to a different activity must fail, because the wrapper stays bound to
         // its first context.
-        z_2.z(wrapper == null || dagger.hilt.android.internal.managers.FragmentComponentManager.findActivity(wrapper) == activity,
+        Preconditions.checkState(wrapper == null || dagger.hilt.android.internal.managers.FragmentComponentManager.findActivity(wrapper) == activity,
                 "onAttach called multiple times with different Context! Hilt Fragments"
                         + " should not be retained.");
         ensureContextWrapper();

@@ -12,7 +12,7 @@ import androidx.lifecycle.ViewModelProvider;
 import app.ui.factory.AbstractVideoFluentFragment;
 import com.albevo.music.modules.video.impl.ui.base.BaseGaldeVelViewModel;
 import dagger.hilt.android.internal.managers.ViewComponentManager;
-import app.crypto.z_2;
+import dagger.hilt.internal.Preconditions;
 
 /**
  * Base for HomeVideoFragment that runs its injection when attached. Every override is final so
@@ -56,7 +56,7 @@ public abstract class HiltHomeVideoFragment<VM extends BaseGaldeVelViewModel, Fl
         ViewComponentManager.FragmentContextWrapper wrapper = contextWrapper;
         // The wrapper keeps the context it was first built from, so a later attach must come from
         // that same activity.
-        z_2.z(wrapper == null || dagger.hilt.android.internal.managers.FragmentComponentManager.findActivity(wrapper) == activity,
+        Preconditions.checkState(wrapper == null || dagger.hilt.android.internal.managers.FragmentComponentManager.findActivity(wrapper) == activity,
                 "onAttach called multiple times with different Context! Hilt Fragments"
                         + " should not be retained.");
         ensureContextWrapper();

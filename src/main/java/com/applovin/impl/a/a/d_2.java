@@ -39,7 +39,7 @@ public final class d_2 implements Runnable {
                 String appPosition = (String) f;
 
                 if (mediationId == null || mediationId.length() == 0) {
-                    JSONObject object = JsonBuilder.build("state", "onLoadFailure","remarks", "please use adBtUnitId");
+                    JSONObject object = JsonBuilder.jsonOf("state", "onLoadFailure","remarks", "please use adBtUnitId");
                     android.support.v4.media.d_2.v(object,
                             "JSONObject().apply {\n   \u2026             }.toString()", bridge, callback);
                 } else {

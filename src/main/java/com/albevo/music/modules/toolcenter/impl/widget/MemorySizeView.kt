@@ -52,9 +52,9 @@ private inline fun <reified T : View> View.viewByClass(): Lazy<T> {
             DynamicNumber::class -> android.support.v4.media.d_2.d(viewContext, null, 6) as T
             ProgressBar::class -> android.support.v4.media.d_2.b(viewContext) as T
             RecyclerView::class -> android.support.v4.media.a_2.c(viewContext) as T
-            FrameLayout::class -> JsonBuilder.newFrameLayout(viewContext) as T
+            FrameLayout::class -> JsonBuilder.createFrameLayout(viewContext) as T
             LinearLayout::class -> androidx.appcompat.widget.l_2.b(viewContext) as T
-            ConstraintLayout::class -> JsonBuilder.newConstraintLayout(viewContext) as T
+            ConstraintLayout::class -> JsonBuilder.createConstraintLayout(viewContext) as T
             StatusBarPlaceHolder::class -> androidx.appcompat.widget.l_2.d(viewContext, null, 6) as T
             CollapsibleTextView::class -> h_2.b(viewContext, null) as T
             VideoSeekBar::class -> b_2.f(viewContext, null) as T

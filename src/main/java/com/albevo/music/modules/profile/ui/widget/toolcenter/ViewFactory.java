@@ -16,7 +16,7 @@ import androidx.constraintlayout.widget.Barrier;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.recyclerview.widget.RecyclerView;
 
-import app.json.JsonBuilder;
+import json.JsonBuilder;
 import app.seekbar.VideoSeekBar;
 import app.strings.Strings;
 import com.airbnb.lottie.LottieAnimationView;

@@ -11,7 +11,7 @@ import androidx.annotation.MainThread;
 import dagger.hilt.android.internal.managers.FragmentComponentManager;
 import dagger.hilt.android.internal.managers.ViewComponentManager;
 
-import app.crypto.StateChecks;
+import dagger.hilt.internal.Preconditions;
 import app.fragment.FragmentContextFlag;
 import app.ui.factory.AbstractVideoFluentFragment;
 
@@ -83,7 +83,7 @@ public abstract class HiltBaseFragment extends AbstractVideoFluentFragment {
         ViewComponentManager.FragmentContextWrapper wrapper = contextWrapper2;
         // The wrapper survives detach. Re-attaching to a different activity fails here rather than
         // keeping a wrapper around the old one.
-        StateChecks.checkState(
+        Preconditions.checkState(
                 wrapper == null || FragmentComponentManager.findActivity(wrapper) == activity,
                 "onAttach called multiple times with different Context! Hilt Fragments"
                         + " should not be retained.");

@@ -11,7 +11,7 @@ import androidx.annotation.MainThread;
 import dagger.hilt.android.internal.managers.FragmentComponentManager;
 import dagger.hilt.android.internal.managers.ViewComponentManager;
 
-import app.crypto.StateChecks;
+import dagger.hilt.internal.Preconditions;
 import app.fragment.FragmentContextFlag;
 import app.ui.factory.AbstractVideoFluentFragment;
 
@@ -85,7 +85,7 @@ public abstract class HiltTopicFragment extends AbstractVideoFluentFragment {
         ViewComponentManager.FragmentContextWrapper wrapper = contextWrapper3;
         // The existing wrapper is kept across attaches. Attaching to a different activity fails
         // this check.
-        StateChecks.checkState(
+        Preconditions.checkState(
                 wrapper == null || FragmentComponentManager.findActivity(wrapper) == activity,
                 "onAttach called multiple times with different Context! Hilt Fragments"
                         + " should not be retained.");

@@ -68,11 +68,11 @@ public final class BackIconFactory extends Lambda implements Function0 {
         } else if (Intrinsics.areEqual(kClazz, Reflection.getOrCreateKotlinClass(RecyclerView.class))) {
             view = (ImageView) (Object) android.support.v4.media.a_2.c(instance);
         } else if (Intrinsics.areEqual(kClazz, Reflection.getOrCreateKotlinClass(FrameLayout.class))) {
-            view = (ImageView) (Object) a.JsonBuilder.createFrameLayout(instance);
+            view = (ImageView) (Object) json.JsonBuilder.createFrameLayout(instance);
         } else if (Intrinsics.areEqual(kClazz, Reflection.getOrCreateKotlinClass(LinearLayout.class))) {
             view = (ImageView) (Object) androidx.appcompat.widget.l_2.b(instance);
         } else if (Intrinsics.areEqual(kClazz, Reflection.getOrCreateKotlinClass(ConstraintLayout.class))) {
-            view = (ImageView) (Object) a.JsonBuilder.createConstraintLayout(instance);
+            view = (ImageView) (Object) json.JsonBuilder.createConstraintLayout(instance);
         } else if (Intrinsics.areEqual(kClazz, Reflection.getOrCreateKotlinClass(StatusBarPlaceHolder.class))) {
             view = (ImageView) (Object) androidx.appcompat.widget.l_2.d(instance, null, 6);
         } else if (Intrinsics.areEqual(kClazz, Reflection.getOrCreateKotlinClass(CollapsibleTextView.class))) {

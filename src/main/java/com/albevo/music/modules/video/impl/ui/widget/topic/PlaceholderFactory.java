@@ -67,11 +67,11 @@ public final class PlaceholderFactory extends Lambda implements Function0 {
         } else if (Intrinsics.areEqual(kClazz, Reflection.getOrCreateKotlinClass(RecyclerView.class))) {
             view = (StatusBarPlaceHolder) (Object) android.support.v4.media.a_2.c(instance);
         } else if (Intrinsics.areEqual(kClazz, Reflection.getOrCreateKotlinClass(FrameLayout.class))) {
-            view = (StatusBarPlaceHolder) (Object) a.JsonBuilder.createFrameLayout(instance);
+            view = (StatusBarPlaceHolder) (Object) json.JsonBuilder.createFrameLayout(instance);
         } else if (Intrinsics.areEqual(kClazz, Reflection.getOrCreateKotlinClass(LinearLayout.class))) {
             view = (StatusBarPlaceHolder) (Object) androidx.appcompat.widget.l_2.b(instance);
         } else if (Intrinsics.areEqual(kClazz, Reflection.getOrCreateKotlinClass(ConstraintLayout.class))) {
-            view = (StatusBarPlaceHolder) (Object) a.JsonBuilder.createConstraintLayout(instance);
+            view = (StatusBarPlaceHolder) (Object) json.JsonBuilder.createConstraintLayout(instance);
         } else if (Intrinsics.areEqual(kClazz, Reflection.getOrCreateKotlinClass(StatusBarPlaceHolder.class))) {
             // This is the branch taken for this factory.
             view = androidx.appcompat.widget.l_2.d(instance, null, 6);

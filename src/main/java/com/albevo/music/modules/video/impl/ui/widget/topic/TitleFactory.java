@@ -67,11 +67,11 @@ public final class TitleFactory extends Lambda implements Function0 {
         } else if (Intrinsics.areEqual(kClazz, Reflection.getOrCreateKotlinClass(RecyclerView.class))) {
             view = (TextView) (Object) android.support.v4.media.a_2.c(instance);
         } else if (Intrinsics.areEqual(kClazz, Reflection.getOrCreateKotlinClass(FrameLayout.class))) {
-            view = (TextView) (Object) a.JsonBuilder.createFrameLayout(instance);
+            view = (TextView) (Object) json.JsonBuilder.createFrameLayout(instance);
         } else if (Intrinsics.areEqual(kClazz, Reflection.getOrCreateKotlinClass(LinearLayout.class))) {
             view = (TextView) (Object) androidx.appcompat.widget.l_2.b(instance);
         } else if (Intrinsics.areEqual(kClazz, Reflection.getOrCreateKotlinClass(ConstraintLayout.class))) {
-            view = (TextView) (Object) a.JsonBuilder.createConstraintLayout(instance);
+            view = (TextView) (Object) json.JsonBuilder.createConstraintLayout(instance);
         } else if (Intrinsics.areEqual(kClazz, Reflection.getOrCreateKotlinClass(StatusBarPlaceHolder.class))) {
             view = (TextView) (Object) androidx.appcompat.widget.l_2.d(instance, null, 6);
         } else if (Intrinsics.areEqual(kClazz, Reflection.getOrCreateKotlinClass(CollapsibleTextView.class))) {
