@@ -4,7 +4,7 @@ import android.animation.ArgbEvaluator
 import android.animation.ValueAnimator
 import android.view.View
 import androidx.constraintlayout.motion.widget.MotionLayout
-import com.albevo.music.modules.video.impl.R
+import com.albevo.music.modules.video.impl.`R$id`
 
 /**
  * 背景颜色渐变与 MotionLayout 进度动画
@@ -23,7 +23,7 @@ class ColorAndProgressListener(private val v: View, private val type: Int) : Val
                 }
             }
             else -> {
-                (v.findViewById<View>(R.id.adContentRoot) as MotionLayout).progress =
+                (v.findViewById<View>(`R$id`.adContentRoot) as MotionLayout).progress =
                     anim.animatedValue as Float
             }
         }

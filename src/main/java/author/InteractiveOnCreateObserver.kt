@@ -4,7 +4,7 @@ import android.content.res.ColorStateList
 import androidx.core.content.ContextCompat
 import androidx.core.view.isVisible
 import app.video.home.SeekBarEvent
-import com.albevo.music.guidelines.R
+import com.albevo.music.guidelines.`R$color`
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.flow.launchIn
 import kotlinx.coroutines.flow.onEach
@@ -20,7 +20,7 @@ internal suspend fun VideoItemActionBar.observeInteractive(scope: CoroutineScope
         thisLike.backgroundTintList = ColorStateList.valueOf(
             ContextCompat.getColor(
                 thisLike.context,
-                if (status) R.color.music_guidelines_FFFF247B else R.color.music_guidelines_white
+                if (status) `R$color`.music_guidelines_FFFF247B else `R$color`.music_guidelines_white
             )
         )
     }.launchIn(scope)

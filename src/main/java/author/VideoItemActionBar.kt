@@ -36,7 +36,8 @@ import app.video2.ShareClickedProvider
 import app.video2.VideoItemLoadState
 import coil.imageLoader
 import coil.request.ImageRequest
-import com.albevo.music.guidelines.R
+import com.albevo.music.guidelines.`R$color`
+import com.albevo.music.guidelines.`R$drawable`
 import com.albevo.music.modules.video.impl.VideoViewModel2
 import com.albevo.music.modules.video.impl.ui.flavor.vi.VideoItemViewModel2
 import com.albevo.music.modules.video.impl.ui.widget.ShareInteractiveIcon
@@ -84,7 +85,7 @@ class VideoItemActionBar(
      */
     private val titleViewFactory: () -> View = {
         AppCompatTextView(context).apply {
-            setTextColorRes(R.color.music_guidelines_white)
+            setTextColorRes(`R$color`.music_guidelines_white)
             setTextSizeDip(12f)
         }
     }
@@ -392,8 +393,8 @@ class VideoItemActionBar(
                 .data(icon)
                 .target(authorImageView)
                 .transformations(CircleBitmapTransformation(CircleBitmapTransformation.StrokeStyle(2f.dp)))
-                .placeholder(R.drawable.music_guidelines_avatar_placeholder)
-                .error(R.drawable.music_guidelines_default_avatar)
+                .placeholder(`R$drawable`.music_guidelines_avatar_placeholder)
+                .error(`R$drawable`.music_guidelines_default_avatar)
                 .build()
             imageLoader.enqueue(request)
             // 52dp fills the column between the two guidelines (58dp - 6dp).

@@ -9,7 +9,8 @@ import app.ui.view.ThrottledClickListener
 import app.ui.view.generateViewId
 import app.ui.view.setBackgroundResourceExt
 import app.util.dimen.ScreenMetrics
-import com.albevo.music.modules.video.impl.R
+import com.albevo.music.modules.video.impl.`R$drawable`
+import com.albevo.music.modules.video.impl.`R$string`
 import com.albevo.music.modules.video.impl.ui.flavor.vi.VideoItemViewModel2
 import com.albevo.music.modules.video.impl.ui.widget.ShareInteractiveIcon
 import ui.video.share.VideoActionsLayout
@@ -39,7 +40,7 @@ internal class VideoMoreButtons(
         textView.apply {
             setOnClickListener(TextClickListener(this, this@VideoMoreButtons))
             maxWidth = ScreenMetrics.dpToPx(40f)
-            text = context.getString(R.string.music_video_more)
+            text = context.getString(`R$string`.music_video_more)
             // The label sits 34dp above the anchor, centred between the two guidelines.
             layoutParams = ConstraintLayout.LayoutParams(
                 ConstraintLayout.LayoutParams.WRAP_CONTENT,
@@ -53,7 +54,7 @@ internal class VideoMoreButtons(
         }.also(layout::addView)
 
         iconView.apply {
-            setBackgroundResourceExt(R.drawable.music_video_more)
+            setBackgroundResourceExt(`R$drawable`.music_video_more)
             setOnClickListener(IconClickListener(this, this@VideoMoreButtons))
             (layoutParams as ConstraintLayout.LayoutParams).apply {
                 // The icon is chained above the label, which works because the label already has a

@@ -14,7 +14,8 @@ import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
 import com.albevo.music.foundation.widget.StatusBarPlaceHolder;
-import com.albevo.music.modules.toolcenter.impl.R;
+import com.albevo.music.modules.toolcenter.impl.R$id;
+import com.albevo.music.modules.toolcenter.impl.R$layout;
 import com.albevo.music.modules.toolcenter.impl.widget.MemorySizeView;
 
 /**
@@ -54,49 +55,49 @@ public final class CleanerBinding implements ViewBinding {
     public static CleanerBinding inflate(@NonNull LayoutInflater inflater) {
         // The view is inflated with no parent and not attached, so the caller must add getRoot()
         // to a container or set it as content itself.
-        View rootView = inflater.inflate(R.layout.music_toolcenter_activity_cleaner, null, false);
+        View rootView = inflater.inflate(R$layout.music_toolcenter_activity_cleaner, null, false);
         // Each lookup records its id first, so a missing view can be named in the exception.
         int id;
         // Lookups run in a fixed order and the first absent id wins. Breaking out of this labelled
         // block skips the return and falls through to the throw below.
         missingId: {
-            id = R.id.back;
+            id = R$id.back;
             ImageView back = ViewBindings.findChildViewById(rootView, id);
             if (back == null) {
                 break missingId;
             }
 
-            id = R.id.clean;
+            id = R$id.clean;
             TextView clean = ViewBindings.findChildViewById(rootView, id);
             if (clean == null) {
                 break missingId;
             }
 
-            id = R.id.cleanLayout;
+            id = R$id.cleanLayout;
             FrameLayout cleanLayout = ViewBindings.findChildViewById(rootView, id);
             if (cleanLayout == null) {
                 break missingId;
             }
 
-            id = R.id.junkSize;
+            id = R$id.junkSize;
             MemorySizeView junkSize = ViewBindings.findChildViewById(rootView, id);
             if (junkSize == null) {
                 break missingId;
             }
 
-            id = R.id.recyclerView;
+            id = R$id.recyclerView;
             RecyclerView recyclerView = ViewBindings.findChildViewById(rootView, id);
             if (recyclerView == null) {
                 break missingId;
             }
 
-            id = R.id.scanningPath;
+            id = R$id.scanningPath;
             TextView scanningPath = ViewBindings.findChildViewById(rootView, id);
             if (scanningPath == null) {
                 break missingId;
             }
 
-            id = R.id.scanningProgress;
+            id = R$id.scanningProgress;
             ProgressBar scanningProgress = ViewBindings.findChildViewById(rootView, id);
             if (scanningProgress == null) {
                 break missingId;
@@ -104,13 +105,13 @@ public final class CleanerBinding implements ViewBinding {
 
             // statusBar and title are not kept in any field, but they must still exist in the
             // layout; removing either makes inflate throw.
-            id = R.id.statusBar;
+            id = R$id.statusBar;
             StatusBarPlaceHolder statusBar = ViewBindings.findChildViewById(rootView, id);
             if (statusBar == null) {
                 break missingId;
             }
 
-            id = R.id.title;
+            id = R$id.title;
             TextView title = ViewBindings.findChildViewById(rootView, id);
             if (title == null) {
                 break missingId;

@@ -4,7 +4,7 @@ import android.content.Context;
 import android.view.View;
 
 import com.airbnb.lottie.LottieAnimationView;
-import com.albevo.music.modules.treasure_task.impl.R;
+import com.albevo.music.modules.treasure_task.impl.R$string;
 
 import app.ui.view.ThrottledClickListener;
 import app.ui2.ShortTextViewBlock;
@@ -39,7 +39,7 @@ public final class BoxClickListener extends ThrottledClickListener {
         if (!(((BoxView.CountdownState) treasureRewardView.countdownStateDelegate.getValue(treasureRewardView, TreasureRewardView.delegatedProperties[0])) instanceof BoxView.CountdownState.Paused)) {
             Context context = treasureRewardView.getContext();
             Intrinsics.checkNotNullExpressionValue(context, "context");
-            ToastKt.showToast(context, R.string.music_treasure_task_box_cd, false, true, ShortTextViewBlock.INSTANCE);
+            ToastKt.showToast(context, R$string.music_treasure_task_box_cd, false, true, ShortTextViewBlock.INSTANCE);
             return;
         }
         // The state is set to Finished before the flow starts, so a later tap fails the Paused

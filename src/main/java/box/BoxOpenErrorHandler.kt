@@ -4,7 +4,7 @@ import app.ui2.ShortTextViewBlock
 import app.ui2.showToast
 import app.ui2.showToastWithDefaults
 import com.albevo.music.foundation.http.R
-import network.BusinessException
+import com.albevo.music.foundation.http.BusinessException
 import reward2.BoxView
 
 /**

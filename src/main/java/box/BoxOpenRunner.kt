@@ -5,7 +5,7 @@ import app.persist.PersistentManager
 import com.albevo.music.modules.treasure_task.impl.data.ZenteLorApi
 import kotlinx.coroutines.async
 import kotlinx.coroutines.flow.FlowCollector
-import network.BusinessException
+import com.albevo.music.foundation.http.BusinessException
 import reward2.BoxConfig
 import treasure2.ZenteLor
 

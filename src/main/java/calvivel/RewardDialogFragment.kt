@@ -22,7 +22,8 @@ import app.ui.view.generateViewId
 import app.ui.view.setTextColorRes
 import app.ui.view.setTextSizeDip
 import app.util.dimen.dp
-import com.albevo.music.guidelines.R
+import com.albevo.music.guidelines.`R$color`
+import com.albevo.music.guidelines.`R$drawable`
 import dialog.MviEffect
 import dialog.MVIIntent
 import dialog.MviState
@@ -60,8 +61,7 @@ class RewardDialogFragment : MviDialog() {
         const val NO_FLAGS = 0
     }
 
-    override val models: List<MviViewModel<out MVIIntent, out MviState?, out MviEffect?>?>
-        get() = listOf(viewModel)
+    override fun getModels(): List<MviViewModel<*, *, *>> = listOf(viewModel)
 
     lateinit var contentIncentiveRewardModule: ContentIncentiveRewardModule
     lateinit var publishTaskAdapter: IncentiveRewardAdapter
@@ -101,7 +101,7 @@ class RewardDialogFragment : MviDialog() {
                     bottomToBottom = ConstraintLayout.LayoutParams.PARENT_ID
                 }
                 background = ShapeDrawableBuilder().apply {
-                    solidColor(R.color.music_guidelines_white)
+                    solidColor(`R$color`.music_guidelines_white)
                     setCornerRadius(4f, true)
                 }.build()
             }.also { addView(it) }
@@ -116,7 +116,7 @@ class RewardDialogFragment : MviDialog() {
             }.also {
                 val imageLoader = imageView.context.imageLoader
                 val request = ImageRequest.Builder(imageView.context)
-                    .data(R.drawable.music_guidelines_dialog_task_complete)
+                    .data(`R$drawable`.music_guidelines_dialog_task_complete)
                     .target(imageView)
                     .build()
                 imageLoader.enqueue(request)
@@ -136,7 +136,7 @@ class RewardDialogFragment : MviDialog() {
                     endToEnd = ConstraintLayout.LayoutParams.PARENT_ID
                     bottomToTop = descriptionView.id
                 }
-                setTextColorRes(R.color.music_guidelines_black)
+                setTextColorRes(`R$color`.music_guidelines_black)
                 gravity = Gravity.CENTER
                 setTextSizeDip(18f)
                 applyBoldFont()
@@ -153,7 +153,7 @@ class RewardDialogFragment : MviDialog() {
                     startToStart = ConstraintLayout.LayoutParams.PARENT_ID
                     endToEnd = ConstraintLayout.LayoutParams.PARENT_ID
                 }
-                setTextColorRes(R.color.music_guidelines_FFA6A6A6)
+                setTextColorRes(`R$color`.music_guidelines_FFA6A6A6)
                 setTextSizeDip(14f)
                 gravity = Gravity.CENTER
                 text = contentIncentiveRewardModule.desc
@@ -177,7 +177,7 @@ class RewardDialogFragment : MviDialog() {
                 }
                 overScrollMode = View.OVER_SCROLL_NEVER
                 background = ShapeDrawableBuilder().apply {
-                    solidColor(R.color.music_guidelines_FFF5F6F7)
+                    solidColor(`R$color`.music_guidelines_FFF5F6F7)
                     setCornerRadius(4f, true)
                 }.build()
                 layoutManager = LinearLayoutManager(context).apply { orientation = RecyclerView.VERTICAL }
@@ -211,10 +211,10 @@ class RewardDialogFragment : MviDialog() {
                         dismissAllowingStateLoss()
                     }
                 })
-                setTextColorRes(R.color.music_guidelines_white)
+                setTextColorRes(`R$color`.music_guidelines_white)
                 gravity = Gravity.CENTER
                 background = ShapeDrawableBuilder().apply {
-                    solidColor(R.color.music_guidelines_FFFF247B)
+                    solidColor(`R$color`.music_guidelines_FFFF247B)
                     setCornerRadius(4f, true)
                 }.build()
                 setTextSizeDip(14f)

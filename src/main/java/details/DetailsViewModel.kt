@@ -4,7 +4,7 @@ import androidx.lifecycle.viewModelScope
 import dialog.MVIIntent
 import dialog.MviState
 import dialog.MviViewModel
-import errors.BusinessException
+import com.albevo.music.foundation.http.BusinessException
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.flow.catch

@@ -7,7 +7,7 @@ import app.braribex.bridge.PageEvent
 import app.config3.HostUIModel
 import app.config3.InitData
 import app.di.AppHelper
-import app.error.BusinessException
+import com.albevo.music.foundation.http.BusinessException
 import app.flow.DateFormats
 import app.http.HttpClients
 import app.persist.PersistentManager

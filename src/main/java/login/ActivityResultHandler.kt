@@ -12,7 +12,7 @@ import androidx.activity.result.ActivityResultCallback
 import app.flow.AppContext
 import com.albevo.music.foundation.tools.`Keyboards$Companion$showSoftInput$1`
 import com.albevo.music.modules.login.LoginActivity
-import com.albevo.music.modules.login.R
+import com.albevo.music.modules.login.`R$string`
 import com.albevo.music.modules.report.impl.ReportActivity
 import org.json.JSONObject
 import app.login.reset.SignResetParams
@@ -20,7 +20,7 @@ import app.di.AppHelper
 import login2.LoginFragment
 import app.login.phone.SignUpInputPhoneFragment
 import app.tracking2.AnalyticsTracker
-import ui.showFragmentToast
+import app.ui2.showFragmentToast
 import user.model.AccountModel
 
 /**
@@ -86,7 +86,7 @@ class ActivityResultHandler(target: Any, kind: Int) : ActivityResultCallback<Any
                             inputMethodManager.toggleSoftInput(2, 1)
                             showFragmentToast(
                                 loginFragment,
-                                loginFragment.getString(R.string.music_login_reset_password_success),
+                                loginFragment.getString(`R$string`.music_login_reset_password_success),
                                 false,
                                 14
                             )

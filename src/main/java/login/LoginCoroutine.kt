@@ -12,7 +12,7 @@ import kotlinx.coroutines.flow.flowOn
 import model.AccountEntity
 import app.di.AppHelper
 import app.login.model.ErrorModel
-import app.login.model.LoginState
+import app.login.model.LoginResultModel as LoginState
 import user.model.AccountModel
 
 /**

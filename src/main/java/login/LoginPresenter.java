@@ -5,7 +5,6 @@ import androidx.lifecycle.ViewModelKt;
 import app.login.model.ErrorModel;
 import app.login.model.LoginResultModel;
 
-import auth.LoginCallback;
 
 import java.util.Map;
 

@@ -2,7 +2,7 @@ package login
 
 import android.text.SpannableStringBuilder
 import app.flow.AppContext
-import com.albevo.music.modules.login.R
+import com.albevo.music.modules.login.`R$string`
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.flow.FlowCollector
 import kotlinx.coroutines.flow.flow
@@ -30,25 +30,25 @@ class PrepareDataCoroutine(private val viewModel: LoginViewModel) {
             val h: SpannableStringBuilder = spantastic {
                 addTextResource(
                     AppContext.appContext,
-                    R.string.music_login_agreement_desc1
+                    `R$string`.music_login_agreement_desc1
                 )
                 addTextResource(
                     AppContext.appContext,
-                    R.string.music_login_agreement_desc_terms_of_service,
+                    `R$string`.music_login_agreement_desc_terms_of_service,
                     TermsSpanStyle(viewModel)
                 )
                 addTextResource(
                     AppContext.appContext,
-                    R.string.music_login_agreement_desc3
+                    `R$string`.music_login_agreement_desc3
                 )
                 addTextResource(
                     AppContext.appContext,
-                    R.string.music_login_agreement_desc_privacy_policy,
+                    `R$string`.music_login_agreement_desc_privacy_policy,
                     PrivacySpanStyle(viewModel)
                 )
                 addTextResource(
                     AppContext.appContext,
-                    R.string.music_login_agreement_desc5
+                    `R$string`.music_login_agreement_desc5
                 )
             }
             // The text is a plain piece followed by an accented piece. The signup text below
@@ -56,11 +56,11 @@ class PrepareDataCoroutine(private val viewModel: LoginViewModel) {
             val h2: SpannableStringBuilder = spantastic {
                 addTextResource(
                     AppContext.appContext,
-                    R.string.music_login_login_bottom1
+                    `R$string`.music_login_login_bottom1
                 )
                 addTextResource(
                     AppContext.appContext,
-                    R.string.music_login_login_bottom2,
+                    `R$string`.music_login_login_bottom2,
                     AccentTextStyle
                 )
             }
@@ -73,11 +73,11 @@ class PrepareDataCoroutine(private val viewModel: LoginViewModel) {
                     spantastic {
                         addTextResource(
                             AppContext.appContext,
-                            R.string.music_login_signup_bottom1
+                            `R$string`.music_login_signup_bottom1
                         )
                         addTextResource(
                             AppContext.appContext,
-                            R.string.music_login_signup_bottom2,
+                            `R$string`.music_login_signup_bottom2,
                             AccentTextStyle2
                         )
                     }

@@ -2,7 +2,7 @@ package login2;
 
 import android.content.Context;
 
-import app.flow.Apps;
+import app.flow.AppContext;
 import com.albevo.music.modules.login.R;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.internal.Intrinsics;
@@ -18,8 +18,8 @@ public final class EmailNotValidErrorProvider extends Lambda<EmailResult.VerifyE
     @Override
     public final EmailResult.VerifyEmailError invoke() {
         String email = this.$email;
-        Context appContext = Apps.appContext;
-        // Apps.appContext must be initialized by the time this runs. Otherwise this throws.
+        Context appContext = AppContext.appContext;
+        // AppContext.appContext must be initialized by the time this runs. Otherwise this throws.
         if (appContext == null) {
             Intrinsics.throwUninitializedPropertyAccessException("appContext");
             throw null;

@@ -41,8 +41,8 @@ import app.ui.view.setVisibilityState
 import app.util.dimen.ScreenMetrics
 import com.albevo.music.foundation.web.WebActivity
 import com.albevo.music.foundation.widget.clearedit.ClearEditText
-import com.albevo.music.guidelines.R
-import com.albevo.music.modules.login.R as LoginR
+import com.albevo.music.guidelines.`R$color`
+import com.albevo.music.guidelines.`R$font`
 import dialog.MVIIntent
 import dialog.MviEffect
 import dialog.MviFragment
@@ -166,11 +166,11 @@ class LoginFragment : MviFragment() {
      * restores normalBorder.
      */
     private val normalBorder by lazy {
-        d_2.a(ShapeDrawableBuilder(), R.color.music_guidelines_FFE0E0E0, 0.5f, 2f, true)
+        d_2.a(ShapeDrawableBuilder(), `R$color`.music_guidelines_FFE0E0E0, 0.5f, 2f, true)
     }
 
     private val errorBorder by lazy {
-        d_2.a(ShapeDrawableBuilder(), R.color.music_guidelines_FFE02020, 0.5f, 2f, true)
+        d_2.a(ShapeDrawableBuilder(), `R$color`.music_guidelines_FFE02020, 0.5f, 2f, true)
     }
 
 
@@ -240,11 +240,11 @@ class LoginFragment : MviFragment() {
                                 )
                             })
                             editText.hint =
-                                getString(LoginR.string.music_login_signup_input_email_hint)
+                                getString(com.albevo.music.modules.login.`R$string`.music_login_signup_input_email_hint)
 
                             editText.setTextSizeDip(14F)
-                            editText.setTextColorRes(R.color.music_guidelines_FF13101A)
-                            editText.setHintColorRes(R.color.music_guidelines_FFA6A6A6)
+                            editText.setTextColorRes(`R$color`.music_guidelines_FF13101A)
+                            editText.setHintColorRes(`R$color`.music_guidelines_FFA6A6A6)
                             editText.inputType =
                                 InputType.TYPE_CLASS_TEXT or InputType.TYPE_TEXT_VARIATION_EMAIL_ADDRESS
                             editText.background = null
@@ -345,9 +345,9 @@ class LoginFragment : MviFragment() {
                                     marginStart = ScreenMetrics.dpToPx(20F)
                                     marginEnd = ScreenMetrics.dpToPx(20F)
                                 }
-                            textAgreement.setTextColorRes(R.color.music_guidelines_FFA6A6A6)
+                            textAgreement.setTextColorRes(`R$color`.music_guidelines_FFA6A6A6)
                             textAgreement.setTextSizeDip(13F)
-                            textAgreement.setFontRes(R.font.product_sans_regular2)
+                            textAgreement.setFontRes(`R$font`.product_sans_regular2)
                             view.addView(agreementText)
 
 
@@ -368,7 +368,7 @@ class LoginFragment : MviFragment() {
                                     topMargin = ScreenMetrics.dpToPx(30F)
                                 }
                             buttonLogin.text =
-                                getString(LoginR.string.music_login_login)
+                                getString(com.albevo.music.modules.login.`R$string`.music_login_login)
 
                             // The isLoading guard stops repeated taps from sending a second
                             // VerifyEmail while a request is in progress.
@@ -404,9 +404,9 @@ class LoginFragment : MviFragment() {
                                 0, ScreenMetrics.dpToPx(6F), 0, ScreenMetrics.dpToPx(6F)
                             )
                             forgetText.text =
-                                getString(LoginR.string.music_login_signup_login_forget_password)
+                                getString(com.albevo.music.modules.login.`R$string`.music_login_signup_login_forget_password)
                             forgetText.setTextSizeDip(13F)
-                            forgetText.setTextColorRes(R.color.music_guidelines_FF13101A)
+                            forgetText.setTextColorRes(`R$color`.music_guidelines_FF13101A)
                             forgetText.setOnClickListener {
                                 // The current signInData, which may be null, is passed to the
                                 // reset-password screen.
@@ -459,12 +459,12 @@ class LoginFragment : MviFragment() {
                                 verticalChainStyle = ConstraintLayout.LayoutParams.CHAIN_PACKED
                                 verticalBias = 0.36982247F
                             }
-                        icon.setBackgroundResource(LoginR.drawable.music_login_un_support_phone)
+                        icon.setBackgroundResource(com.albevo.music.modules.login.`R$drawable`.music_login_un_support_phone)
                         root.addView(icon)
 
                         val tip = unsupportTipText
-                        tip.setTextRes(LoginR.string.music_login_login_phone_unsupport_tip)
-                        tip.setTextColorRes(R.color.music_guidelines_FFA6A6A6)
+                        tip.setTextRes(com.albevo.music.modules.login.`R$string`.music_login_login_phone_unsupport_tip)
+                        tip.setTextColorRes(`R$color`.music_guidelines_FFA6A6A6)
                         tip.setTextSizeDip(14F)
                         tip.gravity = Gravity.CENTER
                         tip.layoutParams = ConstraintLayout.LayoutParams(
@@ -511,7 +511,7 @@ class LoginFragment : MviFragment() {
                     // Every end of the flow clears isLoading, otherwise the click guard would
                     // block further taps.
                     loginButton.isLoading = false
-                    accountErrorView.setTip(getString(LoginR.string.music_login_account_password_not_register))
+                    accountErrorView.setTip(getString(com.albevo.music.modules.login.`R$string`.music_login_account_password_not_register))
                     accountErrorView.setVisibilityState(true, false)
                 }
             }

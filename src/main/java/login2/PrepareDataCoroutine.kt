@@ -1,8 +1,8 @@
 package login2
 
 import analytics.AppUtils
-import app.flow.Apps
-import com.albevo.music.modules.login.R
+import app.flow.AppContext as Apps
+import com.albevo.music.modules.login.`R$string`
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.flow.FlowCollector
 import kotlinx.coroutines.flow.flow
@@ -45,31 +45,31 @@ class PrepareDataCoroutine(
             override fun invoke(setup: SpannableBuilder) {
                 setup.addTextResource(
                     Apps.appContext,
-                    R.string.music_login_agreement_desc1,
+                    `R$string`.music_login_agreement_desc1,
                     TextBlockNoOp2
                 )
 
                 setup.addTextResource(
                     Apps.appContext,
-                    R.string.music_login_agreement_desc_terms_of_service,
+                    `R$string`.music_login_agreement_desc_terms_of_service,
                     TermsTextBuilder(loginViewModel)
                 )
 
                 setup.addTextResource(
                     Apps.appContext,
-                    R.string.music_login_agreement_desc3,
+                    `R$string`.music_login_agreement_desc3,
                     TextBlockNoOp2
                 )
 
                 setup.addTextResource(
                     Apps.appContext,
-                    R.string.music_login_agreement_desc_privacy_policy,
+                    `R$string`.music_login_agreement_desc_privacy_policy,
                     PolicyTextBuilder(loginViewModel)
                 )
 
                 setup.addTextResource(
                     Apps.appContext,
-                    R.string.music_login_agreement_desc5,
+                    `R$string`.music_login_agreement_desc5,
                     TextBlockNoOp2
                 )
             }

@@ -1,10 +1,10 @@
 package login2
 
-import app.flow.Apps
+import app.flow.AppContext as Apps
 import app.di.AppHelper
 import app.login.repo.LoginRepository
 import com.albevo.music.foundation.http.BusinessException
-import com.albevo.music.guidelines.R
+import com.albevo.music.guidelines.`R$string`
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.flow.FlowCollector
 import kotlinx.coroutines.flow.catch
@@ -94,7 +94,7 @@ class SendCodeCoroutine(
                 var errorMessage = if (error is BusinessException) {
                     error.errorMessage()
                 } else {
-                    Apps.appContext.getString(R.string.music_guidelines_error_normal_tip)
+                    Apps.appContext.getString(`R$string`.music_guidelines_error_normal_tip)
                 }
                 return EmailResult.SendCodeError(email, errorMessage)
             }

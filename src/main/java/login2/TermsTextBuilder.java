@@ -2,7 +2,7 @@ package login2;
 
 import android.content.Context;
 
-import app.flow.Apps;
+import app.flow.AppContext;
 import cache.AppUtils;
 import com.albevo.music.guidelines.R;
 import kotlin.Unit;
@@ -21,8 +21,8 @@ public final class TermsTextBuilder extends Lambda<Unit> implements Function1<Te
     @Override
     public final Unit invoke(TextBuilder textBuilder) {
         Intrinsics.checkNotNullParameter(textBuilder, "$this$text");
-        Context appContext = Apps.appContext;
-        // Apps.appContext must be initialized before this text is built. Otherwise this throws.
+        Context appContext = AppContext.appContext;
+        // AppContext.appContext must be initialized before this text is built. Otherwise this throws.
         if (appContext == null) {
             Intrinsics.throwUninitializedPropertyAccessException("appContext");
             throw null;

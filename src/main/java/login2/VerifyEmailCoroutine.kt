@@ -1,9 +1,9 @@
 package login2
 
-import app.flow.Apps
+import app.flow.AppContext as Apps
 import app.login.repo.LoginRepository
 import com.albevo.music.foundation.http.BusinessException
-import com.albevo.music.guidelines.R
+import com.albevo.music.guidelines.`R$string`
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.flow.FlowCollector
 import kotlinx.coroutines.flow.catch
@@ -84,7 +84,7 @@ class VerifyEmailCoroutine(
                 val errorMessage = if (error.exceptionOrNull() is BusinessException) {
                     (error.exceptionOrNull() as BusinessException).errorMessage()
                 } else {
-                    Apps.appContext.getString(R.string.music_guidelines_error_normal_tip)
+                    Apps.appContext.getString(`R$string`.music_guidelines_error_normal_tip)
                 }
                 return EmailResult.VerifyEmailError(email, errorMessage)
             }

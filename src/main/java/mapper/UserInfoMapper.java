@@ -2,7 +2,7 @@ package mapper;
 
 import androidx.annotation.NonNull;
 
-import com.albevo.music.modules.profile.R;
+import com.albevo.music.modules.profile.R$string;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -91,7 +91,7 @@ public final class UserInfoMapper implements Function1<ApiResponse<ProfileEntity
         // not followed, and "0" counts.
         UserData userData = new UserData(this.updateCache, uid,
                 userInfo != null && userInfo.getNickname() != null ? userInfo.getNickname()
-                        : AppContext.appContext.getString(R.string.music_profile_username),
+                        : AppContext.appContext.getString(R$string.music_profile_username),
                 userInfo != null && userInfo.getAvatarSmall() != null ? userInfo.getAvatarSmall() : "",
                 userInfo != null && userInfo.getUnderReviewAvatar() != null ? userInfo.getUnderReviewAvatar() : "",
                 userInfo != null && userInfo.getSign() != null ? userInfo.getSign() : "",

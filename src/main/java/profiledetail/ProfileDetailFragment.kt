@@ -14,23 +14,23 @@ import app.ads9.AdManager
 import app.ads9.AdRequester
 import app.ads9.BannerList
 import profile.avatar.AvatarPopFragment
-import banner.BannerItem
+import app.banner.BannerItem
 import app.profile.ui.PreferencesClickListener
 import coil.load
-import colorstate.ColorStateListBuilder
+import app.ui.color.ColorStateListBuilder
 import com.google.android.material.tabs.TabLayoutMediator
 import com.albevo.music.foundation.tools.onResumes
-import com.albevo.music.guidelines.R as GuidelinesR
-import com.albevo.music.modules.profile.R
+import com.albevo.music.guidelines.`R$color` as `GuidelinesR$color`
+import com.albevo.music.modules.profile.`R$layout`
 import com.albevo.music.modules.profile.ui.detail.ProfileDetailViewModel
 import com.albevo.music.modules.profile.ui.update.UpdateUserInfoActivity
 import com.albevo.music.modules.profile.ui.update.bio.UpdateUserBioActivity
-import com.albevo.music.modules.profile.ui.update.domain.UserBasicInfo
-import delegates.ReadWriteValue
-import dimens.dpToPx
-import errorhandling.openProfileItem
+import profile2.UserBasicInfo
+import kotlin.properties.Delegates.notNull as ReadWriteValue
+import app.util.dimen.ScreenMetrics.dpToPx
+import app.profile2.ProfileUtilsKt.openProfileItem
 import ui.fragment.ActivityBinder
-import imaging.defaultOptions
+import app.image.configureImageLoader as defaultOptions
 import java.lang.ref.WeakReference
 import kotlinx.coroutines.flow.flowOf
 import kotlinx.coroutines.flow.launchIn
@@ -44,15 +44,17 @@ import dialog.MviViewModel
 import app.persist.PersistentManager
 import app.profile.databinding.SelfProfileBinding
 import app.profile.flow.ProfileTab
-import profileflow.refreshes
+import app.profile.detail.ProfileIntent
+import app.profile.detail.HiltFragmentBase
+import app.profile.flow.refreshes
 import profileheader.avatarClicks
 import profileheader.bioClicks
 import profileheader.followOrEditClicks
 import social.profile.ProfileComponent
 import social.profile.ProfileFragmentHost
 import profile.ProfileBridge
-import viewext.setRoundedOutline
-import viewext.setVisibilityState
+import app.ui.view.setRoundedOutline
+import app.ui.view.setVisibilityState
 
 class ProfileDetailFragment : HiltFragmentBase() {
     private lateinit var btyw: AdManager
@@ -199,7 +201,7 @@ class ProfileDetailFragment : HiltFragmentBase() {
                         )
                     ) {
                         // Dismissing the tip re-dispatches ResumeIntent.
-                        viewModel.dispatchIntent(ProfilePanelIntent.ResumeIntent)
+                        viewModel.dispatchIntent(ProfileIntent.DismissIntent.INSTANCE)
                     }.show(
                         childFragmentManager,
                         "avatar tips"
@@ -251,11 +253,11 @@ class ProfileDetailFragment : HiltFragmentBase() {
         if (requestCode == 103 && resultCode == Activity.RESULT_OK) {
             val info =
                 data?.getSerializableExtra("info") as UserBasicInfo
-            viewModel.dispatchIntent(ProfilePanelIntent.PanelProfileUpdatedIntent(info))
+            viewModel.dispatchIntent(ProfileIntent.ProfileUpdatedIntent(info))
         } else if (requestCode == 101 && resultCode == Activity.RESULT_OK) {
             // A missing bio extra is sent as an empty string.
             val bio = data?.getStringExtra("bio") ?: ""
-            viewModel.dispatchIntent(ProfilePanelIntent.PanelBioUpdatedIntent(bio))
+            viewModel.dispatchIntent(ProfileIntent.BioUpdatedIntent(bio))
         }
     }
 
@@ -276,24 +278,24 @@ class ProfileDetailFragment : HiltFragmentBase() {
         if (!::viewBinding.isInitialized) {
             viewBinding = SelfProfileBinding.bind(
                 inflater.inflate(
-                    R.layout.music_profile_detail_fragment,
+                    `R$layout`.music_profile_detail_fragment,
                     container,
                     false
                 )
             )
 
             merge(
-                flowOf(ProfilePanelIntent.InitialIntent(uid)),
+                flowOf(ProfileIntent.InitialIntent(uid)),
                 onResumes()
-                    .map { ProfilePanelIntent.ResumeIntent },
+                    .map { ProfileIntent.DismissIntent.INSTANCE },
                 viewBinding.refreshLayout.refreshes()
-                    .map { ProfilePanelIntent.RefreshIntent },
+                    .map { ProfileIntent.RetryIntent.INSTANCE },
                 viewBinding.userProfile.followOrEditClicks()
-                    .map { ProfilePanelIntent.EditProfileInfoIntent },
+                    .map { ProfileIntent.ResumeIntent.INSTANCE },
                 viewBinding.userProfile.avatarClicks()
-                    .map { ProfilePanelIntent.ShowAvatarActionIntent },
+                    .map { ProfileIntent.ResumeIntent.INSTANCE },
                 viewBinding.userProfile.bioClicks()
-                    .map { ProfilePanelIntent.EditBioInfoIntent }
+                    .map { ProfileIntent.PauseIntent.INSTANCE }
             )
                 .onEach {
                     viewModel.dispatchIntent(it)
@@ -308,9 +310,9 @@ class ProfileDetailFragment : HiltFragmentBase() {
             // An empty uid disables swiping between tabs.
             viewBinding.viewPager2.isUserInputEnabled = uid.isNotEmpty()
             viewBinding.viewPager2.adapter = ProfilePagerAdapter(this)
-            viewBinding.tabLayout.s(ColorStateListBuilder(GuidelinesR.color.music_guidelines_FFA6A6A6)
+            viewBinding.tabLayout.s(ColorStateListBuilder(`GuidelinesR$color`.music_guidelines_FFA6A6A6)
                 .also {
-                    it.setSelectedColor(GuidelinesR.color.music_guidelines_FF13101A)
+                    it.setSelectedColor(`GuidelinesR$color`.music_guidelines_FF13101A)
                 }
                 .build()
             )

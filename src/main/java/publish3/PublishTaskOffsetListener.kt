@@ -10,24 +10,24 @@ import kotlin.math.min
 
 class PublishTaskOffsetListener(
     val activity: PublishTaskActivity
-) : AppBarLayout.a_2 {
-    override fun a(offset: Int, appBarLayout: AppBarLayout) {
+) : AppBarLayout.OnOffsetChangedListener {
+    override fun onOffsetChanged(appBarLayout: AppBarLayout, offset: Int) {
         // Scrolled fraction of g() minus the status bar and 44dp title height; e.g. g() 500px,
         // those heights 200px, offset -150 gives 150/300 = 0.5.
         val alpha =
-            abs(offset) * 1.0f / (appBarLayout.g() - (ScreenMetrics.compatStatusBarHeight(activity) + ScreenMetrics.dpToPx(
+            abs(offset) * 1.0f / (appBarLayout.totalScrollRange - (ScreenMetrics.compatStatusBarHeight(activity) + ScreenMetrics.dpToPx(
                 44f
             )))
         // Clamped so scrolling past that range keeps the bar fully opaque.
         val alphaFinal = min(alpha, 1f)
-        activity.binding().titleBar.setBackgroundColor(Color.argb((255 * alphaFinal).toInt(), 255, 255, 255))
+        activity.binding.titleLayout.setBackgroundColor(Color.argb((255 * alphaFinal).toInt(), 255, 255, 255))
         // Title colour goes from white to black by the same fraction the background fades in.
         val color = activity.argbEvaluator.evaluate(
             alphaFinal,
             Color.rgb(255, 255, 255),
             Color.rgb(0, 0, 0)
         ) as Int
-        activity.binding().titleBar.setTitleColor(color)
-        (activity.binding().titleBar.titleView.value as TextView).setTextColor(color)
+        activity.binding.titleLayout.setTitleColor(color)
+        (activity.binding.titleLayout.titleView.value as TextView).setTextColor(color)
     }
 }

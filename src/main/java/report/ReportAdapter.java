@@ -13,7 +13,7 @@ import org.jetbrains.annotations.NotNull;
 
 import app.report.binding.ReportItemBinding;
 import app.ui.view.ThrottledClickListener;
-import com.albevo.music.modules.report.impl.R;
+import com.albevo.music.modules.report.impl.R$drawable;
 
 import java.util.List;
 import java.util.Objects;
@@ -120,14 +120,14 @@ public final class ReportAdapter extends ListAdapter<ReportReasonData,ReportAdap
                 }
             });
             binding.reportReason.setText(data.getDesc());
-            binding.reportIcon.setBackgroundResource((data.isSelected()?R.drawable.music_report_selected:R.drawable.music_repot_un_selected));
+            binding.reportIcon.setBackgroundResource((data.isSelected()?R$drawable.music_report_selected:R$drawable.music_repot_un_selected));
         }
 
         @Override
         public void bindPayload(@NonNull ReportPayload payload, @NonNull ReportReasonData reportData) {
             // Only the selection icon changes; the reason text keeps what the last full bind set.
             if(Objects.equals(payload,ReportPayload.SelectionChangedPayload.INSTANCE)){
-                binding.reportIcon.setBackgroundResource((reportData.isSelected()?R.drawable.music_report_selected:R.drawable.music_repot_un_selected));
+                binding.reportIcon.setBackgroundResource((reportData.isSelected()?R$drawable.music_report_selected:R$drawable.music_repot_un_selected));
             }
         }
     }
@@ -154,7 +154,7 @@ public final class ReportAdapter extends ListAdapter<ReportReasonData,ReportAdap
                 }
             });
             binding.reportReason.setText(data.getDesc());
-            binding.reportIcon.setBackgroundResource(com.albevo.music.guidelines.R.drawable.music_guidelines_secondary_right_arrow);
+            binding.reportIcon.setBackgroundResource(com.albevo.music.guidelines.R$drawable.music_guidelines_secondary_right_arrow);
         }
 
         /**
@@ -189,7 +189,7 @@ public final class ReportAdapter extends ListAdapter<ReportReasonData,ReportAdap
                 }
             });
             binding.reportReason.setText(data.getDesc());
-            binding.reportIcon.setBackgroundResource(com.albevo.music.guidelines.R.drawable.music_guidelines_secondary_right_arrow);
+            binding.reportIcon.setBackgroundResource(com.albevo.music.guidelines.R$drawable.music_guidelines_secondary_right_arrow);
         }
 
         /**

@@ -11,7 +11,8 @@ import androidx.annotation.Nullable;
 import androidx.viewbinding.ViewBindings;
 
 import app.report.binding.ReportLabelBinding;
-import com.albevo.music.modules.report.impl.R;
+import com.albevo.music.modules.report.impl.R$id;
+import com.albevo.music.modules.report.impl.R$layout;
 import dialog.MVIIntent;
 import dialog.MviBottomSheet;
 import dialog.MviEffect;
@@ -50,13 +51,13 @@ public final class ReportOrBlockFragment extends MviBottomSheet {
     @NonNull
     @Override
     public View createView(@NonNull LayoutInflater inflater,@Nullable ViewGroup container) {
-        View root = inflater.inflate(R.layout.music_report_or_block_fragment, container, false);
+        View root = inflater.inflate(R$layout.music_report_or_block_fragment, container, false);
         // id always holds the lookup in progress, so if a view is missing, the exception names
         // that exact resource.
-        int id = R.id.block;
+        int id = R$id.block;
         TextView  block = ViewBindings.findChildViewById(root, id);
         if (block != null) {
-            id = R.id.report;
+            id = R$id.report;
             TextView  report = ViewBindings.findChildViewById(root, id);
             if (report != null) {
                 // The inflated root must be a LinearLayout, or this cast throws

@@ -6,16 +6,17 @@ import androidx.appcompat.widget.AppCompatImageView
 import androidx.appcompat.widget.AppCompatTextView
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.lifecycle.lifecycleScope
-import com.albevo.music.guidelines.R as GuidelinesR
-import com.albevo.music.modules.report.impl.R as ReportR
+import com.albevo.music.guidelines.`R$color` as `GuidelinesR$color`
+import com.albevo.music.modules.report.impl.`R$drawable` as `ReportR$drawable`
+import com.albevo.music.modules.report.impl.`R$string` as `ReportR$string`
 import dialog.BaseDialogFragment
 import app.util.dimen.ScreenMetrics
 import app.task.AppUtils
-import widget.generateViewId
-import widget.setBackgroundResourceExt
-import widget.setTextColorRes
-import widget.setTextRes
-import widget.setTextSizeDip
+import app.ui.view.generateViewId
+import app.ui.view.setBackgroundResourceExt
+import app.ui.view.setTextColorRes
+import app.ui.view.setTextRes
+import app.ui.view.setTextSizeDip
 import java.util.Objects
 
 /**
@@ -45,7 +46,7 @@ class ReportSuccessDialog : BaseDialogFragment() {
     override fun initView() {
         rootView.apply {
             iconView.apply {
-                setBackgroundResourceExt(ReportR.drawable.music_report_success_icon)
+                setBackgroundResourceExt(`ReportR$drawable`.music_report_success_icon)
                 val sizeLayoutParams = ConstraintLayout.LayoutParams(
                     ScreenMetrics.dpToPx(32F),
                     ScreenMetrics.dpToPx(32F)
@@ -57,9 +58,9 @@ class ReportSuccessDialog : BaseDialogFragment() {
             }.also(this::addView)
 
             titleView.apply {
-                setTextRes(ReportR.string.music_report_success_title)
+                setTextRes(`ReportR$string`.music_report_success_title)
                 setTextSizeDip(14F)
-                setTextColorRes(GuidelinesR.color.music_guidelines_white)
+                setTextColorRes(`GuidelinesR$color`.music_guidelines_white)
                 val wrapContent = ConstraintLayout.LayoutParams(
                     ConstraintLayout.LayoutParams.WRAP_CONTENT,
                     ConstraintLayout.LayoutParams.WRAP_CONTENT
@@ -73,11 +74,11 @@ class ReportSuccessDialog : BaseDialogFragment() {
             }.also(this::addView)
 
             descView.apply {
-                setTextRes(ReportR.string.music_report_success_desc)
+                setTextRes(`ReportR$string`.music_report_success_desc)
                 setTextSizeDip(14F)
                 maxWidth = ScreenMetrics.dpToPx(300F)
                 gravity = Gravity.CENTER_HORIZONTAL
-                setTextColorRes(GuidelinesR.color.music_guidelines_A6FFFFFF)
+                setTextColorRes(`GuidelinesR$color`.music_guidelines_A6FFFFFF)
                 val wrapContent = ConstraintLayout.LayoutParams(
                     ConstraintLayout.LayoutParams.WRAP_CONTENT,
                     ConstraintLayout.LayoutParams.WRAP_CONTENT

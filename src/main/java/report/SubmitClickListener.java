@@ -8,7 +8,7 @@ import org.jetbrains.annotations.NotNull;
 
 import app.ui.view.ThrottledClickListener;
 import app.ui2.ToastKt;
-import com.albevo.music.modules.report.impl.R;
+import com.albevo.music.modules.report.impl.R$string;
 import com.albevo.music.modules.report.impl.ReportActivity;
 
 public final class SubmitClickListener extends ThrottledClickListener {
@@ -30,7 +30,7 @@ public final class SubmitClickListener extends ThrottledClickListener {
         // empty description, and a toast is shown instead of submitting.
         if(activity.getViewModel().selectedIndex < 0){
             ReportActivity.trackReportSubmit(activity, "");
-             ToastKt.showSimpleToast(activity,R.string.music_report_hit);
+             ToastKt.showSimpleToast(activity,R$string.music_report_hit);
         } else {
             // Otherwise selectedIndex must be a valid index into items. The chosen reason's
             // description is tracked before the submit request carries the activity's mode.

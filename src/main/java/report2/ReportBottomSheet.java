@@ -10,7 +10,8 @@ import kotlin.Unit;
 import kotlin.jvm.internal.Intrinsics;
 import app.profile.databinding.ItemTextBinding;
 import kotlin.collections.EmptyList;
-import com.albevo.music.modules.profile.R;
+import com.albevo.music.modules.profile.R$id;
+import com.albevo.music.modules.profile.R$layout;
 import dialog.MviBottomSheet;
 import dialog.MviEffect;
 import dialog.MVIIntent;
@@ -34,13 +35,13 @@ public final class ReportBottomSheet extends MviBottomSheet {
     @Override
     public final View createView(LayoutInflater inflater, ViewGroup container) {
         Intrinsics.checkNotNullParameter(inflater, "inflater");
-        View inflate = inflater.inflate(R.layout.music_profile_report_or_block_fragment, container, false);
+        View inflate = inflater.inflate(R$layout.music_profile_report_or_block_fragment, container, false);
         // i tracks the id being looked up, so the error below names the first view that is absent
         // from the layout.
-        int i = R.id.block;
+        int i = R$id.block;
         TextView textView = (TextView) ViewBindings.findChildViewById(inflate, i);
         if (textView != null) {
-            i = R.id.report;
+            i = R$id.report;
             TextView textView2 = (TextView) ViewBindings.findChildViewById(inflate, i);
             if (textView2 != null) {
                 this.viewBinding = new ItemTextBinding((LinearLayout) inflate, textView, textView2);

@@ -20,7 +20,7 @@ import app.flow.clicks
 import app.flow.lifecycleCreates
 import app.flow.textChanges
 import app.profile.databinding.SearchBinding
-import app.profile2.openProfileItem
+import app.profile2.ProfileUtilsKt.openProfileItem
 import app.ui.view.setTextColorRes
 import app.ui.view.setRoundedOutline
 import app.ui.view.setVisibilityState
@@ -31,8 +31,10 @@ import com.google.android.flexbox.FlexWrap
 import com.google.android.flexbox.FlexboxLayoutManager
 import com.google.android.material.R as MaterialR
 import com.albevo.music.foundation.tools.Keyboards
-import com.albevo.music.guidelines.R as GuidelinesR
-import com.albevo.music.modules.profile.R
+import com.albevo.music.guidelines.`R$color` as `GuidelinesR$color`
+import com.albevo.music.modules.profile.`R$id`
+import com.albevo.music.modules.profile.`R$layout`
+import com.albevo.music.modules.profile.`R$string`
 import dialog.MVIIntent
 import dialog.MviBottomSheet
 import dialog.MviEffect
@@ -58,7 +60,7 @@ class ReportUserFragment : MviBottomSheet() {
     private val adapter by lazy { ReportAdapter(clickChannel) }
 
     override fun createView(inflater: LayoutInflater, group: ViewGroup?): View {
-        viewBinding = bindViews(inflater.inflate(R.layout.music_profile_report_fragment, group, false))
+        viewBinding = bindViews(inflater.inflate(`R$layout`.music_profile_report_fragment, group, false))
         // Every intent source feeds the one view model; collection runs in the fragment's
         // lifecycleScope and stops when that lifecycle is destroyed.
         merge(
@@ -84,7 +86,7 @@ class ReportUserFragment : MviBottomSheet() {
         viewBinding.submit.setRoundedOutline(ScreenMetrics.dpToPx(4f))
         viewBinding.dismiss.setOnClickListener { dismiss() }
         viewBinding.content.background = DrawableBuilder().apply {
-            solidColor(GuidelinesR.color.music_guidelines_FFF2F3F5)
+            solidColor(`GuidelinesR$color`.music_guidelines_FFF2F3F5)
             cornerRadius(4f, true)
         }.build()
         return viewBinding.root
@@ -92,21 +94,21 @@ class ReportUserFragment : MviBottomSheet() {
 
     // Looks up the required child views; reports the id of the first one that is missing
     private fun bindViews(view: View): SearchBinding {
-        var id = R.id.content
+        var id = `R$id`.content
         run {
             val content = ViewBindings.findChildViewById<EditText>(view, id) ?: return@run
-            id = R.id.dismiss
+            id = `R$id`.dismiss
             val dismiss = ViewBindings.findChildViewById<ImageView>(view, id) ?: return@run
-            id = R.id.error
+            id = `R$id`.error
             val error = ViewBindings.findChildViewById<TextView>(view, id) ?: return@run
-            id = R.id.recyclerView
+            id = `R$id`.recyclerView
             val recyclerView = ViewBindings.findChildViewById<RecyclerView>(view, id) ?: return@run
-            id = R.id.submit
+            id = `R$id`.submit
             val submit = ViewBindings.findChildViewById<TextView>(view, id) ?: return@run
-            id = R.id.tips
+            id = `R$id`.tips
             // tips and title are only checked for presence; the binding does not keep them.
             ViewBindings.findChildViewById<TextView>(view, id) ?: return@run
-            id = R.id.title
+            id = `R$id`.title
             ViewBindings.findChildViewById<TextView>(view, id) ?: return@run
             return SearchBinding(view as ConstraintLayout, content, dismiss, error, recyclerView, submit)
         }
@@ -128,9 +130,9 @@ class ReportUserFragment : MviBottomSheet() {
         // Effects from other models are ignored.
         if (newMVIEffect !is ReportEffect) return
         when (newMVIEffect) {
-            ReportEffect.NoItemSelected -> showFragmentToast(R.string.music_profile_report_hit)
+            ReportEffect.NoItemSelected -> showFragmentToast(`R$string`.music_profile_report_hit)
             ReportEffect.MissingContent -> {
-                val toastText = getString(R.string.music_profile_report_input_reason)
+                val toastText = getString(`R$string`.music_profile_report_input_reason)
                     .replace("…", "")
                 showFragmentToast(toastText)
             }
@@ -150,7 +152,7 @@ class ReportUserFragment : MviBottomSheet() {
                 }
             }
             ReportEffect.Submitted -> {
-                showFragmentToast(R.string.music_profile_report_success)
+                showFragmentToast(`R$string`.music_profile_report_success)
                 // Allows dismissal even after the fragment's state has been saved, where plain
                 // dismiss would throw.
                 dismissAllowingStateLoss()
@@ -186,7 +188,7 @@ class ReportUserFragment : MviBottomSheet() {
     ) : ListAdapter<ReportItemsModel.ReportItem, ReportViewHolder>(ReportItemDiffCallback()) {
         override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): ReportViewHolder {
             val view = LayoutInflater.from(parent.context)
-                .inflate(R.layout.music_profile_item_report, parent, false)
+                .inflate(`R$layout`.music_profile_item_report, parent, false)
                 ?: throw NullPointerException("rootView")
             return ReportViewHolder(
                 view as TextView,
@@ -201,16 +203,16 @@ class ReportUserFragment : MviBottomSheet() {
                 // Compared by equality with the selection in the current view model state, read at
                 // bind time.
                 if (reportItem == viewModel.getState().reportItemsModel.selectedItem) {
-                    it.setTextColorRes(GuidelinesR.color.music_guidelines_white)
+                    it.setTextColorRes(`GuidelinesR$color`.music_guidelines_white)
                     it.background = DrawableBuilder().apply {
                         cornerRadius(17f, true)
-                        solidColor(GuidelinesR.color.music_guidelines_FFFF247B)
+                        solidColor(`GuidelinesR$color`.music_guidelines_FFFF247B)
                     }.build()
                 } else {
-                    it.setTextColorRes(GuidelinesR.color.music_guidelines_FF13101A)
+                    it.setTextColorRes(`GuidelinesR$color`.music_guidelines_FF13101A)
                     it.background = DrawableBuilder().apply {
                         cornerRadius(17f, true)
-                        strokeColor(GuidelinesR.color.music_guidelines_FFE0E0E0, 0.5f)
+                        strokeColor(`GuidelinesR$color`.music_guidelines_FFE0E0E0, 0.5f)
                     }.build()
                 }
                 // Set on every bind so the listener carries the item now at this position.

@@ -4,7 +4,7 @@ import android.util.Log
 import app.di.AppHelper
 import app.profile2.trackClick
 import app.publish.error.CodedError
-import com.albevo.music.modules.profile.R
+import com.albevo.music.modules.profile.`R$string`
 import com.albevo.music.modules.profile.repository.ProfileApi
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.flow.Flow
@@ -72,7 +72,7 @@ class SubmitReportAction(
             //埋点
             trackClick(
                 "reportSub",
-                R.string.page_other_profile,
+                `R$string`.page_other_profile,
                 selected.text
             )
 

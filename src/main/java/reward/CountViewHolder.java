@@ -7,7 +7,7 @@ import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.albevo.music.modules.rose.impl.R;
+import com.albevo.music.modules.rose.impl.R$drawable;
 
 import app.util.dimen.ScreenMetrics;
 import drawable.DrawableFactory;
@@ -29,12 +29,12 @@ public final class CountViewHolder extends RecyclerView.ViewHolder {
             }
         });
         final TextView countView = (TextView) textView.getValue();
-        TextViewExtKt.setCompoundDrawablesExt(countView, null, DrawableFactory.getDrawable(R.drawable.music_rose_icon_102), null, ScreenMetrics.dpToPx(6.0f), 13);
+        TextViewExtKt.setCompoundDrawablesExt(countView, null, DrawableFactory.getDrawable(R$drawable.music_rose_icon_102), null, ScreenMetrics.dpToPx(6.0f), 13);
         TextViewExtKt.setTextSizeDip(countView, 24.0f);
         TextViewExtKt.applyBoldFont(countView);
         // 17 is Gravity.CENTER.
         countView.setGravity(17);
-        TextViewExtKt.setTextColorRes(countView, com.albevo.music.guidelines.R.color.music_guidelines_FFF5A300);
+        TextViewExtKt.setTextColorRes(countView, com.albevo.music.guidelines.R$color.music_guidelines_FFF5A300);
         // -2 is WRAP_CONTENT for both width and height. The view is centred in the frame.
         FrameLayout.LayoutParams params = new FrameLayout.LayoutParams(-2, -2);
         params.gravity = 17;

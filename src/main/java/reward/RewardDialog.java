@@ -7,7 +7,8 @@ import android.widget.TextView;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
 
-import com.albevo.music.modules.rose.impl.R;
+import com.albevo.music.modules.rose.impl.R$drawable;
+import com.albevo.music.modules.rose.impl.R$string;
 
 import shape.ShapeDrawableBuilder;
 import app.ui.view.TextViewExtKt;
@@ -84,17 +85,17 @@ public final class RewardDialog extends BaseDialogFragment {
         titleView.setGravity(17);
         ShapeDrawableBuilder shapeDrawableBuilder = new ShapeDrawableBuilder();
         shapeDrawableBuilder.setCornerRadius(4.0f, true);
-        shapeDrawableBuilder.solidColor(com.albevo.music.guidelines.R.color.music_guidelines_CC000000);
+        shapeDrawableBuilder.solidColor(com.albevo.music.guidelines.R$color.music_guidelines_CC000000);
         titleView.setBackground(shapeDrawableBuilder.build());
         TextViewExtKt.setTextSizeDip(titleView, 16.0f);
-        int whiteColor = com.albevo.music.guidelines.R.color.music_guidelines_white;
+        int whiteColor = com.albevo.music.guidelines.R$color.music_guidelines_white;
         TextViewExtKt.setTextColorRes(titleView, whiteColor);
         TextViewExtKt.applyBoldFont(titleView);
         BaseBundle arguments = getArguments();
         // Without arguments the title text is never set. A bundle missing "count" reads 0.
         if (arguments != null) {
             int count = arguments.getInt("count");
-            titleView.setText(getString(R.string.music_rose_rewarded_roses, Integer.valueOf(count)));
+            titleView.setText(getString(R$string.music_rose_rewarded_roses, Integer.valueOf(count)));
         }
         rootView.addView(titleView);
         ImageView roseIcon = (ImageView) this.roseIcon$delegate.getValue();
@@ -108,7 +109,7 @@ public final class RewardDialog extends BaseDialogFragment {
         layoutParams2.bottomToBottom = getTitleView().getId();
         layoutParams2.bottomMargin = ScreenMetrics.dpToPx(76.5f);
         roseIcon.setLayoutParams(layoutParams2);
-        roseIcon.setImageResource(R.drawable.music_rose_icon_rewarded);
+        roseIcon.setImageResource(R$drawable.music_rose_icon_rewarded);
         rootView.addView(roseIcon);
         ImageView dismissView = (ImageView) this.dismissView$delegate.getValue();
         // 24dp button pinned to the card's top-end corner.
@@ -118,10 +119,10 @@ public final class RewardDialog extends BaseDialogFragment {
         dismissView.setLayoutParams(layoutParams3);
         dismissView.setScaleType(ImageView.ScaleType.CENTER_INSIDE);
         ShapeDrawableBuilder shapeDrawableBuilder2 = new ShapeDrawableBuilder();
-        shapeDrawableBuilder2.solidColor(com.albevo.music.guidelines.R.color.music_guidelines_1FD8D8D8);
+        shapeDrawableBuilder2.solidColor(com.albevo.music.guidelines.R$color.music_guidelines_1FD8D8D8);
         shapeDrawableBuilder2.setCornerRadii(0.0f, 4.0f, 4.0f, 0.0f);
         dismissView.setBackground(shapeDrawableBuilder2.build());
-        dismissView.setImageResource(R.drawable.music_rose_dismiss_rewarded);
+        dismissView.setImageResource(R$drawable.music_rose_dismiss_rewarded);
         dismissView.setOnClickListener(new DismissClickListener(dismissView, this));
         rootView.addView(dismissView);
         TextView writeCommentButton = (TextView) this.writeCommentButton$delegate.getValue();
@@ -136,12 +137,12 @@ public final class RewardDialog extends BaseDialogFragment {
         writeCommentButton.setGravity(17);
         ShapeDrawableBuilder shapeDrawableBuilder3 = new ShapeDrawableBuilder();
         shapeDrawableBuilder3.setCornerRadius(2.0f, true);
-        shapeDrawableBuilder3.solidColor(com.albevo.music.guidelines.R.color.music_guidelines_FFF5A300);
+        shapeDrawableBuilder3.solidColor(com.albevo.music.guidelines.R$color.music_guidelines_FFF5A300);
         writeCommentButton.setBackground(shapeDrawableBuilder3.build());
         TextViewExtKt.setTextSizeDip(writeCommentButton, 14.0f);
         TextViewExtKt.setTextColorRes(writeCommentButton, whiteColor);
         TextViewExtKt.applyRegularFillFont(writeCommentButton);
-        TextViewExtKt.setTextRes(writeCommentButton, R.string.music_rose_write_comment);
+        TextViewExtKt.setTextRes(writeCommentButton, R$string.music_rose_write_comment);
         writeCommentButton.setOnClickListener(new WriteCommentClickListener(writeCommentButton, this));
         rootView.addView(writeCommentButton);
     }

@@ -18,7 +18,7 @@ import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.LinearSnapHelper
 import androidx.recyclerview.widget.RecyclerView
 import app.content.model.VideoItemData
-import app.exception.BusinessException
+import com.albevo.music.foundation.http.BusinessException
 import app.persist.PersistentManager
 import app.rose.RoseItem
 import app.task.AppUtils
@@ -34,7 +34,7 @@ import app.ui.view.setTextSizeDip
 import app.ui2.showFragmentToast
 import app.util.dimen.ScreenMetrics
 import com.albevo.music.foundation.widget.progress.LoadingView
-import com.albevo.music.guidelines.R
+import com.albevo.music.guidelines.`R$color`
 import com.albevo.music.modules.rose.impl.ui.reward.RewardViewModel
 import dialog.MviEffect
 import dialog.MviState
@@ -96,7 +96,7 @@ class RewardFragment : BaseHiltFragment() {
                     ViewGroup.LayoutParams.MATCH_PARENT,
                     ViewGroup.LayoutParams.WRAP_CONTENT
                 )
-                setBackgroundColorRes(R.color.music_guidelines_white, this)
+                setBackgroundColorRes(`R$color`.music_guidelines_white, this)
                 addOnLayoutChangeListener(BottomSheetLayoutListener(this@RewardFragment, this))
             }
         }
@@ -138,7 +138,7 @@ class RewardFragment : BaseHiltFragment() {
                 }
                 if (newMVIEffect.byFreeRose) {
                     showFragmentToast(
-                        com.albevo.music.modules.rose.impl.R.string.music_rose_free_reward
+                        com.albevo.music.modules.rose.impl.`R$string`.music_rose_free_reward
                     )
                 }
                 showRewardDialog(newMVIEffect.count)
@@ -149,7 +149,7 @@ class RewardFragment : BaseHiltFragment() {
             DataLoading -> {
                 rose.showMessage(videoItemData.getCodeOrEmpty())
                 showFragmentToast(
-                    com.albevo.music.modules.rose.impl.R.string.music_rose_rewarded
+                    com.albevo.music.modules.rose.impl.`R$string`.music_rose_rewarded
                 )
             }
         }
@@ -166,13 +166,13 @@ class RewardFragment : BaseHiltFragment() {
                 if (rootView.indexOfChild(titleView) == -1) {
                     titleView.apply {
                         applyBoldFont()
-                        setTextColorRes(R.color.music_guidelines_FF13101A)
+                        setTextColorRes(`R$color`.music_guidelines_FF13101A)
                         setTextSizeDip(14f)
                         maxLines = 1
                         ellipsize = TextUtils.TruncateAt.END
                         text =
                             getString(
-                                com.albevo.music.modules.rose.impl.R.string.music_rose_reward_to,
+                                com.albevo.music.modules.rose.impl.`R$string`.music_rose_reward_to,
                                 newState.username
                             )
 
@@ -201,7 +201,7 @@ class RewardFragment : BaseHiltFragment() {
 
                     // 帮助图标
                     helpIcon.apply {
-                        setImageResource(com.albevo.music.modules.rose.impl.R.drawable.music_rose_help)
+                        setImageResource(com.albevo.music.modules.rose.impl.`R$drawable`.music_rose_help)
                         val layoutParams = ConstraintLayout.LayoutParams(
                             ViewGroup.LayoutParams.WRAP_CONTENT,
                             ViewGroup.LayoutParams.WRAP_CONTENT
@@ -225,7 +225,7 @@ class RewardFragment : BaseHiltFragment() {
                 } else {
                     titleView.text =
                         getString(
-                            com.albevo.music.modules.rose.impl.R.string.music_rose_reward_to,
+                            com.albevo.music.modules.rose.impl.`R$string`.music_rose_reward_to,
                             newState.username
                         )
                     // 刷新页尾
@@ -304,13 +304,13 @@ class RewardFragment : BaseHiltFragment() {
                     }
                     this.layoutParams = layoutParams
                     background = ShapeDrawableBuilder().apply {
-                        solidColor(R.color.music_guidelines_FFFF247B)
+                        solidColor(`R$color`.music_guidelines_FFFF247B)
                         setCornerRadius(2f, true)
                     }.build()
                     gravity = Gravity.CENTER
                     applyBoldFont()
                     setTextSizeDip(14f)
-                    setTextColorRes(R.color.music_guidelines_white)
+                    setTextColorRes(`R$color`.music_guidelines_white)
                 }
                 bindActionButton(newState)
                 rootView.addView(actionButton)
@@ -344,13 +344,13 @@ class RewardFragment : BaseHiltFragment() {
                     }
                     this.layoutParams = layoutParams
                     background = ShapeDrawableBuilder().apply {
-                        solidColor(R.color.music_guidelines_FFFF247B)
+                        solidColor(`R$color`.music_guidelines_FFFF247B)
                         setCornerRadius(2f, true)
                     }.build()
                     gravity = Gravity.CENTER
                     applyBoldFont()
                     setTextSizeDip(14f)
-                    setTextColorRes(R.color.music_guidelines_white)
+                    setTextColorRes(`R$color`.music_guidelines_white)
                     text = RoseTextFormatter.formatWatchAdCount(newState.watchAdRewardCount)
                 }
                 // This listener receives the state from the moment the button is built.
@@ -418,7 +418,7 @@ class RewardFragment : BaseHiltFragment() {
                 }
                 this.layoutParams = layoutParams
                 setTextSizeDip(13f)
-                setTextColorRes(R.color.music_guidelines_FF666666)
+                setTextColorRes(`R$color`.music_guidelines_FF666666)
                 text = RoseTextFormatter.formatRewardSummary(newState)
                 setOnClickListener(object : ThrottledClickListener(1000) {
                     override fun onClickThrottled(v: View) {
@@ -471,7 +471,7 @@ class RewardFragment : BaseHiltFragment() {
                         viewModel.dispatchIntent(RewardIntent.ConfirmReward)
                     }
                 })
-                com.albevo.music.modules.rose.impl.R.string.music_rose_reward_roses
+                com.albevo.music.modules.rose.impl.`R$string`.music_rose_reward_roses
             } else {
                 setOnClickListener(object : ThrottledClickListener(1000) {
                     override fun onClickThrottled(v: View) {
@@ -487,7 +487,7 @@ class RewardFragment : BaseHiltFragment() {
                         )
                     }
                 })
-                com.albevo.music.modules.rose.impl.R.string.music_rose_get_roses
+                com.albevo.music.modules.rose.impl.`R$string`.music_rose_get_roses
             }
             setTextRes(text)
         }

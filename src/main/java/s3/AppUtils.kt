@@ -20,7 +20,7 @@ import android.util.Base64
 import android.widget.TextView
 import androidx.appcompat.app.AppCompatActivity
 import androidx.core.app.NotificationManagerCompat
-import com.albevo.music.modules.profile.R
+import com.albevo.music.modules.profile.`R$drawable`
 import d0.h_2
 import f1.SignUtils
 import f8.n_2
@@ -440,8 +440,8 @@ class AppUtils : n_2, rp.n_2<ConcurrentSkipListMap<Any, Any>>, ActivityHandler {
         fun configureImageLoader(builder: h_2.a_2) {
             builder.n = h0.a_2.a_3(100, 2)
             builder.e(g0.a_2())
-            builder.c(R.drawable.music_profile_default_avatar)
-            builder.b(R.drawable.music_profile_default_avatar)
+            builder.c(`R$drawable`.music_profile_default_avatar)
+            builder.b(`R$drawable`.music_profile_default_avatar)
             builder.u = d0.a_2.ENABLED
             builder.v = d0.a_2.ENABLED
             builder.w = d0.a_2.ENABLED

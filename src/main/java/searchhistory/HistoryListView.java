@@ -16,12 +16,12 @@ import java.util.List;
 public final class HistoryListView extends RecyclerView {
 
     public List<SearchHistory> items;
-    public final SearchHistoryAdapter adapter;
+    public final SearchHistoryAdapter historyAdapter;
 
 
     public HistoryListView(Context context, AttributeSet attrs) {
         super(context, attrs);
-        this.adapter = new SearchHistoryAdapter();
+        this.historyAdapter = new SearchHistoryAdapter();
         // Overscroll effects are turned off for this list.
         setOverScrollMode(OVER_SCROLL_NEVER);
         // layout manager
@@ -29,7 +29,7 @@ public final class HistoryListView extends RecyclerView {
         manager.setOrientation(LinearLayoutManager.VERTICAL);
         setLayoutManager(manager);
         // setup adapter
-        this.setAdapter(adapter);
+        this.setAdapter(historyAdapter);
     }
 
 

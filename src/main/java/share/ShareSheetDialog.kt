@@ -35,11 +35,11 @@ import com.albevo.music.guidelines.R.color
 import com.albevo.music.modules.share.impl.R.drawable
 import com.albevo.music.modules.share.impl.R.string
 import app.util.dimen.ScreenMetrics
-import views.applyRegularStrokeFont
-import views.setBackgroundColorRes
-import views.setTextColorRes
-import views.setTextSizeDip
-import toast.showFragmentToast
+import app.ui.view.applyRegularStrokeFont
+import app.ui.view.setBackgroundColorRes
+import app.ui.view.setTextColorRes
+import app.ui.view.setTextSizeDip
+import app.ui2.showFragmentToast
 import app.ads9.ShareCallback
 import app.ads9.ModeIndexMap
 import app.share2.ShareInfo
@@ -49,7 +49,7 @@ import listener.ShareListener
 import factory.ViewFactory
 import layouts.LayoutFactory
 import styled.StyledTextView
-import widget.CustomView
+import app.ui.view.CustomView
 
 /**
  * Lazily creates a view of type [T] for this fragment's context.
@@ -124,27 +124,27 @@ class ShareSheetDialog : BottomSheetDialogFragment() {
 
     private val shareClickHandler: (ShareType) -> Unit = {
         when (it) {
-            ShareType.Generic -> {
+            ShareType.Generic.INSTANCE -> {
                 performShare(4, "facebook")
             }
 
-            ShareType.More -> {
+            ShareType.More.INSTANCE -> {
                 performShare(5, "twitter")
             }
 
-            ShareType.WhatsApp -> {
+            ShareType.WhatsApp.INSTANCE -> {
                 performShare(2, "whatsapp")
             }
 
-            ShareType.Sms -> {
+            ShareType.Sms.INSTANCE -> {
                 performShare(1, "sms")
             }
 
-            ShareType.Telegram -> {
+            ShareType.Telegram.INSTANCE -> {
                 performShare(3, "telegram")
             }
 
-            ShareType.CopyLink -> {
+            ShareType.CopyLink.INSTANCE -> {
                 clickExtraBlock("copy link")
                 // When the fragment is detached the context is null and nothing is copied, but the
                 // toast and dismiss still run.

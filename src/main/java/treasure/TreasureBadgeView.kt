@@ -22,7 +22,8 @@ import app.ui.view.setTextSizeSp
 import app.ui.view.setVisibilityState
 import app.util.dimen.dpToPx
 import app.util.dimen.getScreenWidth
-import com.albevo.music.modules.treasure.impl.R
+import com.albevo.music.modules.treasure.impl.`R$drawable`
+import com.albevo.music.modules.treasure.impl.`R$string`
 import spans.PaddedSpan
 import treasure.calculator.TreasureTip
 
@@ -120,9 +121,9 @@ class TreasureBadgeView(context: Context, attrs: AttributeSet?) : ConstraintLayo
             }
 
             this.background = if (isOnLeftSide()) {
-                DrawableFactory.getDrawable(R.drawable.music_treasure_tips_left)
+                DrawableFactory.getDrawable(`R$drawable`.music_treasure_tips_left)
             } else {
-                DrawableFactory.getDrawable(R.drawable.music_treasure_tips)
+                DrawableFactory.getDrawable(`R$drawable`.music_treasure_tips)
             }
 
             text = showing
@@ -172,7 +173,7 @@ class TreasureBadgeView(context: Context, attrs: AttributeSet?) : ConstraintLayo
         // 半透明背景
         background = ShapeDrawableBuilder()
             .setShape(2)
-            .solidColor(com.albevo.music.guidelines.R.color.music_guidelines_80262626)
+            .solidColor(com.albevo.music.guidelines.`R$color`.music_guidelines_80262626)
             .build()
 
         this.icon.apply {
@@ -201,11 +202,11 @@ class TreasureBadgeView(context: Context, attrs: AttributeSet?) : ConstraintLayo
                 background = ShapeDrawableBuilder()
                     .setShape(1)
                     .setCornerRadius(9f, true)
-                    .solidColor(com.albevo.music.guidelines.R.color.music_guidelines_FFFF247B)
+                    .solidColor(com.albevo.music.guidelines.`R$color`.music_guidelines_FFFF247B)
                     .build()
 
                 this.gravity = Gravity.CENTER
-                setTextColorRes(com.albevo.music.guidelines.R.color.music_guidelines_white)
+                setTextColorRes(com.albevo.music.guidelines.`R$color`.music_guidelines_white)
                 applyBoldFont()
                 setTextSizeSp(12f)
 
@@ -224,7 +225,7 @@ class TreasureBadgeView(context: Context, attrs: AttributeSet?) : ConstraintLayo
                     this.bottomToBottom = ConstraintLayout.LayoutParams.PARENT_ID
                 }
                 this.gravity = Gravity.CENTER_VERTICAL
-                setTextColorRes(com.albevo.music.guidelines.R.color.music_guidelines_white)
+                setTextColorRes(com.albevo.music.guidelines.`R$color`.music_guidelines_white)
                 applyBoldFont()
                 setTextSizeSp(12f)
                 setVisibilityState(this, false, false)
@@ -237,28 +238,28 @@ class TreasureBadgeView(context: Context, attrs: AttributeSet?) : ConstraintLayo
                 is TreasureTip.WatchCount -> {
                     boxMode = false
                     finished = false
-                    setIconRes(R.drawable.music_treasure_coin_small)
-                    setBadgeText(R.drawable.music_treasure_video_tiny, "${state.watched}/${state.total}")
+                    setIconRes(`R$drawable`.music_treasure_coin_small)
+                    setBadgeText(`R$drawable`.music_treasure_video_tiny, "${state.watched}/${state.total}")
                 }
                 is TreasureTip.WatchCountTips -> {
                     boxMode = false
                     finished = false
                     // A count above 1 uses the plural string.
                     if (state.count > 1) {
-                        showTip(AppContext.appContext.getString(R.string.music_treasure_watch_mores, state.count.toString()))
+                        showTip(AppContext.appContext.getString(`R$string`.music_treasure_watch_mores, state.count.toString()))
                     } else {
-                        showTip(AppContext.appContext.getString(R.string.music_treasure_watch_more, state.count.toString()))
+                        showTip(AppContext.appContext.getString(`R$string`.music_treasure_watch_more, state.count.toString()))
                     }
                 }
                 is TreasureTip.DurationTips -> {
                     boxMode = false
                     finished = false
-                    showTip(AppContext.appContext.getString(R.string.music_treasure_watch_each, state.duration.toString()))
+                    showTip(AppContext.appContext.getString(`R$string`.music_treasure_watch_each, state.duration.toString()))
                 }
                 is TreasureTip.ShowCoin -> {
                     boxMode = false
                     finished = false
-                    setIconRes(R.drawable.music_treasure_coin_small)
+                    setIconRes(`R$drawable`.music_treasure_coin_small)
                     // The badge shrinks to 10% over 150ms. The coin count is set through the
                     // listener passed to this animation.
                     getBadge().animate().scaleX(0.1f).scaleY(0.1f).setDuration(150)
@@ -275,7 +276,7 @@ class TreasureBadgeView(context: Context, attrs: AttributeSet?) : ConstraintLayo
                     if (pendingOpen) {
                         pendingState = state
                     } else {
-                        setIconRes(R.drawable.music_treasure_box_small)
+                        setIconRes(`R$drawable`.music_treasure_box_small)
                         // Seconds are converted to milliseconds as a Long, so 90 s becomes 90000
                         // ms.
                         setBadgeText(null, DateFormats.sdf_mmss.format(state.seconds * 1000L))
@@ -286,8 +287,8 @@ class TreasureBadgeView(context: Context, attrs: AttributeSet?) : ConstraintLayo
                     // Set here and cleared by ClaimCoin. It holds back RemainSeconds updates in
                     // between.
                     pendingOpen = true
-                    setIconRes(R.drawable.music_treasure_box_small)
-                    setBadgeText(null, AppContext.appContext.getString(R.string.music_treasure_open_it))
+                    setIconRes(`R$drawable`.music_treasure_box_small)
+                    setBadgeText(null, AppContext.appContext.getString(`R$string`.music_treasure_open_it))
                 }
                 // Applies the countdown held back while the box was waiting. If none arrived, the
                 // badge keeps its current text.
@@ -295,7 +296,7 @@ class TreasureBadgeView(context: Context, attrs: AttributeSet?) : ConstraintLayo
                     boxMode = true
                     pendingOpen = false
                     (pendingState as? TreasureTip.RemainSeconds)?.run {
-                        setIconRes(R.drawable.music_treasure_box_small)
+                        setIconRes(`R$drawable`.music_treasure_box_small)
                         setBadgeText(null, DateFormats.sdf_mmss.format(seconds * 1000L))
                         pendingState = null
                     }
@@ -303,7 +304,7 @@ class TreasureBadgeView(context: Context, attrs: AttributeSet?) : ConstraintLayo
                 TreasureTip.DismissTips -> {
                     boxMode = true
                     finished = true
-                    setIconRes(R.drawable.music_treasure_box_small)
+                    setIconRes(`R$drawable`.music_treasure_box_small)
                     // Only the badge is hidden; the box icon stays.
                     setVisibilityState(getBadge(), false, false)
                 }

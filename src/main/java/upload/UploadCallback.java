@@ -10,7 +10,7 @@ import com.alibaba.sdk.android.vod.upload.VODUploadCallback;
 import com.alibaba.sdk.android.vod.upload.VODUploadClient;
 import com.alibaba.sdk.android.vod.upload.model.UploadFileInfo;
 import com.alibaba.sdk.android.vod.upload.model.VodUploadResult;
-import com.albevo.music.modules.publish.R;
+import com.albevo.music.modules.publish.R$string;
 import com.albevo.music.modules.publish.db.PublishDatabase;
 import com.albevo.music.modules.publish.worker.PublishUploadVideoWorker;
 
@@ -54,7 +54,7 @@ public final class UploadCallback extends VODUploadCallback {
 		// is never resumed.
 		Context context = AppContext.appContext;
 		if (context != null) {
-			String string = context.getString(R.string.music_publish_upload_error_default_tip);
+			String string = context.getString(R$string.music_publish_upload_error_default_tip);
 			Intrinsics.checkNotNullExpressionValue(string, "Apps.appContext.getStrin…upload_error_default_tip)");
 			draft.setShowError(string);
 			continuation.resumeWith(Boolean.FALSE);

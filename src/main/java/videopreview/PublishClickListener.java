@@ -12,7 +12,7 @@ import app.router.UriRouterHolder;
 import app.tracking2.AnalyticsTracker;
 import app.ui.view.ThrottledClickListener;
 
-import com.albevo.music.modules.publish.R;
+import com.albevo.music.modules.publish.R$string;
 import com.albevo.music.modules.publish.pick.VideoMeta;
 import com.albevo.music.modules.publish.preview.VideoPreviewActivity;
 
@@ -91,9 +91,9 @@ public final class PublishClickListener extends ThrottledClickListener {
             // skips the event.
             UriRouterHolder.getRouter().start(routeBuilder);
             JSONObject jSONObject = new JSONObject();
-            jSONObject.putOpt("channel", textView.getContext().getString(R.string.music_publish_track_channel_preview));
-            jSONObject.putOpt("page_title", textView.getContext().getString(R.string.music_publish_track_page_title_publish));
-            jSONObject.putOpt("element_name", textView.getContext().getString(R.string.music_publish_track_element_name_next));
+            jSONObject.putOpt("channel", textView.getContext().getString(R$string.music_publish_track_channel_preview));
+            jSONObject.putOpt("page_title", textView.getContext().getString(R$string.music_publish_track_page_title_publish));
+            jSONObject.putOpt("element_name", textView.getContext().getString(R$string.music_publish_track_element_name_next));
             AnalyticsTracker.queue.track("element_click", jSONObject);
         } catch (Throwable th) {
             throw sneakyThrow(th);

@@ -5,11 +5,11 @@ import android.util.Log
 import androidx.lifecycle.lifecycleScope
 import app.crypto.AppUtils
 import app.di.AppHelper
-import app.network.BusinessException
+import com.albevo.music.foundation.http.BusinessException
 import app.ui2.showFragmentToast
 import com.albevo.music.foundation.account.db.AccountDatabase
 import com.albevo.music.modules.preferences.PreferencesActivity
-import com.albevo.music.modules.preferences.R
+import com.albevo.music.modules.preferences.`R$string`
 import com.albevo.music.modules.preferences.api.PreferencesApi
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.flow.catch
@@ -24,8 +24,8 @@ class LogoutDialogListener(
 ) : MusicGuidelinesDialog.ActionListener {
     override fun onClickSure() {
         AppUtils.logElementClickDefaults(
-            R.string.element_logout_confirm,
-            R.string.channel_logout_dialog
+            `R$string`.element_logout_confirm,
+            `R$string`.channel_logout_dialog
         )
         // Tied to the activity's lifecycle, so the request is cancelled if the screen is destroyed
         // before it finishes.
@@ -63,7 +63,7 @@ class LogoutDialogListener(
                 .collect {
                     // Collection runs on the launching dispatcher, since flowOn moves only the
                     // upstream block to IO, so UI calls are made here.
-                    dialog.showFragmentToast(R.string.music_preferences_logout_sure)
+                    dialog.showFragmentToast(`R$string`.music_preferences_logout_sure)
 
                     activity.setResult(Activity.RESULT_OK)
                     activity.finish()

@@ -1,9 +1,9 @@
 package app.account
 
-import app.flow.Apps
+import app.flow.AppContext as Apps
 import app.login.repo.LoginRepository
-import app.network.BusinessException
-import com.albevo.music.guidelines.R
+import com.albevo.music.foundation.http.BusinessException
+import com.albevo.music.guidelines.`R$string`
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.flow.catch
 import kotlinx.coroutines.flow.flow
@@ -42,7 +42,7 @@ internal suspend fun MyAccountViewModel.sendEmailCodeCoroutine(contact: UserCont
                     ContactResult.SendCodeError(
                         when (exception) {
                             is BusinessException -> exception.errorMessage
-                            else -> Apps.appContext.getString(R.string.music_guidelines_error_normal_tip)
+                            else -> Apps.appContext.getString(`R$string`.music_guidelines_error_normal_tip)
                         }
                     )
                 }

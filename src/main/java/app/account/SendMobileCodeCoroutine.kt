@@ -1,9 +1,9 @@
 package app.account
 
-import app.base.Apps
-import app.exception.BusinessException
+import app.flow.AppContext as Apps
+import com.albevo.music.foundation.http.BusinessException
 import app.login.repo.LoginRepository
-import com.albevo.music.guidelines.R
+import com.albevo.music.guidelines.`R$string`
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.flow.catch
 import kotlinx.coroutines.flow.flow
@@ -44,7 +44,7 @@ private class SendMobileCodeCoroutine(
                                 it.errorMessage
                             } else {
                                 Apps.appContext.getString(
-                                    R.string.music_guidelines_error_normal_tip
+                                    `R$string`.music_guidelines_error_normal_tip
                                 )
                             }
                             ContactResult.SendCodeError(msg)

@@ -1,9 +1,9 @@
 package app.account
 
 import app.di.AppHelper
-import app.flow.Apps
-import app.network.BusinessException
-import com.albevo.music.guidelines.R
+import app.flow.AppContext as Apps
+import com.albevo.music.foundation.http.BusinessException
+import com.albevo.music.guidelines.`R$string`
 import com.albevo.music.modules.preferences.api.PreferencesApi
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.flow.catch
@@ -39,7 +39,7 @@ internal suspend fun MyAccountViewModel.userContactCoroutine() {
                     ContactResult.ContactError(
                         when (exception) {
                             is BusinessException -> exception.errorMessage
-                            else -> Apps.appContext.getString(R.string.music_guidelines_error_normal_tip)
+                            else -> Apps.appContext.getString(`R$string`.music_guidelines_error_normal_tip)
                         }
                     )
                 }

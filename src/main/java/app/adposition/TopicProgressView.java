@@ -13,7 +13,7 @@ import app.di.AppHelper;
 import app.ui.view.TextViewExtKt;
 import app.util.dimen.ScreenMetrics;
 
-import com.albevo.music.guidelines.R;
+import com.albevo.music.guidelines.R$color;
 
 import drawable.DrawableFactory;
 import shape.ShapeDrawableBuilder;
@@ -55,8 +55,8 @@ public final class TopicProgressView extends ConstraintLayout {
         // Gradient scrim behind the controls.
         ShapeDrawableBuilder shapeDrawableBuilder = new ShapeDrawableBuilder();
 
-        int music_guidelines_80000000 = R.color.music_guidelines_80000000;
-        int music_guidelines_00000000 = R.color.music_guidelines_00000000;
+        int music_guidelines_80000000 = R$color.music_guidelines_80000000;
+        int music_guidelines_00000000 = R$color.music_guidelines_00000000;
 
         // Gradient at angle 270 from the music_guidelines_00000000 color to
         // music_guidelines_80000000. Both colors are resolved from the application, not from this
@@ -77,7 +77,7 @@ public final class TopicProgressView extends ConstraintLayout {
         // 17 is Gravity.CENTER.
         topicLabel.setGravity(17);
         TextViewExtKt.setTextSizeDip(topicLabel, 11.0f);
-        int music_guidelines_white = R.color.music_guidelines_white;
+        int music_guidelines_white = R$color.music_guidelines_white;
         TextViewExtKt.setTextColorRes(topicLabel, music_guidelines_white);
         TextViewExtKt.applyBoldFont(topicLabel);
         addView(topicLabel);

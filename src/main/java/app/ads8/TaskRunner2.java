@@ -25,7 +25,7 @@ import com.ogury.ed.internal.mr;
 
 import app.callback.ListCallback;
 import crashguard.ExceptionReporter;
-import display.DensityUtils;
+import app.display.DensityUtils;
 import eventlog.EventLogger;
 import http.HttpCallback;
 import http.HttpRequest;

@@ -24,7 +24,7 @@ import app.ads8.GoogleLoginCallback;
 import app.di.AppHelper;
 import app.imagepick.ActivityResultHandler;
 import app.signin.AuthConfig;
-import app.signin.LoginCallback;
+import login.LoginCallback;
 import app.signin.SocialLoginProvider;
 
 import login.LoginPresenter;

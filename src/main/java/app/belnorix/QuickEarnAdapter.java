@@ -22,7 +22,7 @@ import app.flow.AppContext;
 import app.util.dimen.ScreenMetrics;
 import d0.h_2;
 import kotlin.jvm.internal.Intrinsics;
-import task.binding.TaskItemBinding;
+import task.binding.TaskItemBinding2;
 
 import org.jetbrains.annotations.NotNull;
 
@@ -76,7 +76,7 @@ public final class QuickEarnAdapter extends ListAdapter<TaskQuicklyModel, QuickE
             id = R$id.name;
             TextView name = (TextView) ViewBindings.findChildViewById(view, id);
             if (name != null) {
-                TaskItemBinding binding = new TaskItemBinding((ConstraintLayout) view, icon, name);
+                TaskItemBinding2 binding = new TaskItemBinding2((ConstraintLayout) view, icon, name);
                 return new ItemViewHolder(binding);
             }
         }
@@ -90,7 +90,7 @@ public final class QuickEarnAdapter extends ListAdapter<TaskQuicklyModel, QuickE
         Intrinsics.checkNotNullParameter(holder, "holder");
         TaskQuicklyModel item = getItem(position);
         Intrinsics.checkNotNullExpressionValue(item, "item");
-        TaskItemBinding binding = holder.binding;
+        TaskItemBinding2 binding = holder.binding;
         ImageView imageView = binding.icon;
         String icon = item.getIcon();
         t.f imageLoader = AppUtils.getImageLoader(imageView.getContext());
@@ -120,10 +120,10 @@ public final class QuickEarnAdapter extends ListAdapter<TaskQuicklyModel, QuickE
     }
 
     public static final class ItemViewHolder extends RecyclerView.ViewHolder {
-        public final TaskItemBinding binding;
+        public final TaskItemBinding2 binding;
 
-        public ItemViewHolder(@NotNull TaskItemBinding binding) {
-            super(binding.root);
+        public ItemViewHolder(@NotNull TaskItemBinding2 binding) {
+            super(binding.rootView);
             this.binding = binding;
         }
     }

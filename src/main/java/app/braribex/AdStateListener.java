@@ -10,7 +10,7 @@ import ads.AdResponse;
 
 import app.ads9.DialogAction;
 
-import errors.BusinessException;
+import com.albevo.music.foundation.http.BusinessException;
 
 import kotlin.jvm.internal.Intrinsics;
 

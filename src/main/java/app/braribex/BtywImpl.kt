@@ -30,7 +30,7 @@ import app.core.BtywEvents
 import app.braribex.bridge.EmptyAppKey
 import app.debug.DebugConfig
 import app.display.DisplayUtils
-import app.error.BusinessException
+import com.albevo.music.foundation.http.BusinessException
 import app.init.InitListener
 import app.launcher.SdkLauncher
 import app.lifecycle.AppState

@@ -57,7 +57,7 @@ import cptrack.CpLoadTracker;
 
 import app.persistent.datastore.AbsDataStorePersistent;
 
-import error.BusinessException;
+import com.albevo.music.foundation.http.BusinessException;
 
 import app.profile.detail.AdStateHandler;
 

@@ -14,7 +14,7 @@ import ads.AdResponse;
 
 import app.ads9.AdEvent;
 
-import errors.BusinessException;
+import com.albevo.music.foundation.http.BusinessException;
 
 /**
  * Adapts ad callbacks into one callback. Failures are reported as a BusinessException with code

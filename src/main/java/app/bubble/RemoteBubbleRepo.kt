@@ -2,7 +2,7 @@ package app.bubble
 
 import android.util.Log
 import app.flow.DateFormats
-import app.net.BusinessException
+import com.albevo.music.foundation.http.BusinessException
 import app.task2.ChestEntity
 import app.treasure2.TreasureBubbleController
 import app.videooverlay.VideoOverlay

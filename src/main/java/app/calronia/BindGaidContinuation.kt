@@ -29,7 +29,7 @@ class BindGaidContinuation {
     class BindGaidFlowContinuation {
         suspend operator fun invoke(collector: FlowCollector<Boolean>) {
             var bindSuccess = false
-            val deviceTable = PersistentManager.getPersistent(DeviceTable::class.java)
+            val deviceTable = PersistentManager.InstanceHolder.instance.getPersistent(DeviceTable::class.java)
             val gaidChanged = deviceTable.getBool(deviceTable.gaidChangedKey, false)
             val uploaded = deviceTable.getBool(deviceTable.uploadGaidKey, false)
             if (gaidChanged || !uploaded) {
@@ -37,7 +37,7 @@ class BindGaidContinuation {
                 val json = JSONObject()
                 json.putOpt("element_name", "bindGaid")
                 json.putOpt("remarks", gaid)
-                AnalyticsTracker.track("element_click", json)
+                AnalyticsTracker.queue.track("element_click", json)
                 // An empty GAID emits false and leaves both flags untouched, so the next call
                 // tries again. The click event above is still tracked.
                 if (gaid.isNotEmpty()) {
@@ -60,7 +60,7 @@ class BindGaidContinuation {
             val json = JSONObject()
             json.putOpt("element_name", "bindGaidError")
             json.putOpt("remarks", throwable.toString())
-            AnalyticsTracker.track("element_click", json)
+            AnalyticsTracker.queue.track("element_click", json)
             // The collector ignores false, so the flags stay as they are and the upload is retried
             // later.
             collector.emit(false)
@@ -74,7 +74,7 @@ class BindGaidContinuation {
             BindGaidErrorContinuation().invoke(this, it)
         }.collect {
             if (it) {
-                val deviceTable = PersistentManager.getPersistent(DeviceTable::class.java)
+                val deviceTable = PersistentManager.InstanceHolder.instance.getPersistent(DeviceTable::class.java)
                 // The flags are written on the caller's context, not IO, because flowOn only moves
                 // the upstream.
                 deviceTable.putBool(deviceTable.gaidChangedKey, false)
@@ -88,7 +88,7 @@ class BindGaidContinuation {
                     "${deviceTable.getBool(deviceTable.gaidChangedKey, false)};" +
                             deviceTable.getBool(deviceTable.uploadGaidKey, false)
                 )
-                AnalyticsTracker.track("element_click", json)
+                AnalyticsTracker.queue.track("element_click", json)
             }
         }
     }

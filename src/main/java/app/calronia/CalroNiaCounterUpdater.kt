@@ -1,5 +1,6 @@
 package app.calronia
 
+import host.HostViewModel
 import app.config3.QuitWindowData
 
 import app.persist.PersistentManager
@@ -19,10 +20,10 @@ class CalroNiaCounterUpdater(
         // Adds one to today's count, e.g. 2 shows becomes 3, then stores the show time; both keys
         // carry the AppUtils prefix.
         val currentTimes = hostViewModel.getCalroNiaTodayShowTimes()
-        val persistentManager = PersistentManager.Holder.INSTANCE
-        persistentManager.get(UserStateConfig::class.java)
+        val persistentManager = PersistentManager.InstanceHolder.instance
+        persistentManager.getPersistent(UserStateConfig::class.java)
             .putInt(AppUtils.getKeyPrefix() + "_calroNiaTodayShowTimes", currentTimes + 1)
-        persistentManager.get(UserStateConfig::class.java)
+        persistentManager.getPersistent(UserStateConfig::class.java)
             .putLong(AppUtils.getKeyPrefix() + "_calroNiaLastShowTime", System.currentTimeMillis())
         return HomeWindowEvent.CalroNia(quitWindowData)
     }

@@ -1,5 +1,7 @@
 package app.calronia
 
+import host.HostViewModel
+
 /**
  * 退出广告时间更新器
  */

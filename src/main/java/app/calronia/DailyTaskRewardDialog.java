@@ -302,7 +302,7 @@ public final class DailyTaskRewardDialog extends HiltDialogBase {
         try {
             JSONObject object = androidx.constraintlayout.core.a_2.j("element_name", elementName, "page_title", "signout");
             object.putOpt("remarks", remarks);
-            AnalyticsTracker.instance.track("element_click", object);
+            AnalyticsTracker.queue.track("element_click", object);
         } catch (Throwable thrown) {
             // sneakyThrow always throws itself; this throw keyword only satisfies the compiler.
             throw sneakyThrow(thrown);

@@ -1,5 +1,6 @@
 package app.calronia
 
+import host.HostViewModel
 import app.di.AppHelper
 import com.albevo.music.modules.globaldialog.WindowApi
 import kotlinx.coroutines.flow.Flow

@@ -1,5 +1,6 @@
 package app.calronia
 
+import host.HostViewModel
 import calvivel.WindowModel
 import kotlinx.coroutines.flow.FlowCollector
 

@@ -1,5 +1,6 @@
 package app.calronia
 
+import host.HostViewModel
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.flow.catch
 import kotlinx.coroutines.flow.flowOn

@@ -1,5 +1,7 @@
 package app.calronia
 
+import host.HostViewModel
+
 /**
  * Pause 时间更新器
  */

@@ -1,5 +1,6 @@
 package app.calronia
 
+import host.HostViewModel
 import analytics.AppUtils as AnalyticsAppUtils
 import app.integrity.AdTracker
 import android.util.Log
@@ -53,7 +54,7 @@ internal suspend fun HostViewModel.loadInitData() {
             val cached = Moshi.Builder().build()
                 .adapter<ApiResponse<InitData>>(Types.newParameterizedType(ApiResponse::class.java, InitData::class.java))
                 .fromJson(cache.value)
-            AnalyticsTracker.onEvent("element_click", JSONObject().apply {
+            AnalyticsTracker.queue.track("element_click", JSONObject().apply {
                 putOpt("element_name", "InitResultUseCache")
                 putOpt("remarks", e.toString())
             })
@@ -91,7 +92,7 @@ internal suspend fun HostViewModel.loadInitData() {
         ml.z_2.e = initData.newSearchV1Ab == true
         CommonUtils.enabled = initData.newTopicHome == 1
 
-        val persistentManager = PersistentManager.Holder.instance
+        val persistentManager = PersistentManager.InstanceHolder.instance
         val appConfig = persistentManager.getPersistent(AppConfig::class.java)
         appConfig.apply {
             showAgreeDialog = initData.sectionMode == 0
@@ -155,7 +156,7 @@ internal suspend fun HostViewModel.loadInitData() {
                 val selected = tab.isSelect
                 // Reads the enableSplashAd value set in the apply block above, so that block must
                 // run before the tabs are built.
-                val splashAdOff = !PersistentManager.Holder.instance.getPersistent(AppConfig::class.java).enableSplashAd
+                val splashAdOff = !PersistentManager.InstanceHolder.instance.getPersistent(AppConfig::class.java).enableSplashAd
                 list.add(HomeTabItem(icon, iconUrl, path, name, splashAdOff, selected))
             }
             list

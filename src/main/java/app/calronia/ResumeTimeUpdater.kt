@@ -1,5 +1,7 @@
 package app.calronia
 
+import host.HostViewModel
+
 /**
  * Resume 时间更新器
  */

@@ -6,7 +6,7 @@ import androidx.lifecycle.LifecycleCoroutineScope;
 import androidx.lifecycle.LifecycleOwnerKt;
 
 import app.ads9.SectionKind;
-import errors.BusinessException;
+import com.albevo.music.foundation.http.BusinessException;
 import app.ui2.ToastKt;
 
 /**

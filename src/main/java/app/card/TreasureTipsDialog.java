@@ -20,11 +20,11 @@ import java.util.Collection;
 import java.util.Iterator;
 import java.util.List;
 
-import app.Apps;
+import app.flow.AppContext;
 
 import app.util.dimen.ScreenMetrics;
 
-import http.BusinessException;
+import com.albevo.music.foundation.http.BusinessException;
 
 import kotlin.jvm.internal.Reflection;
 import kotlin.collections.CollectionsKt;
@@ -225,7 +225,7 @@ public final class TreasureTipsDialog extends BaseHiltFragment {
     if(titleCard == null) {
       kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("cardItem");
     }
-    Context titleContext = Apps.appContext;
+    Context titleContext = AppContext.appContext;
     if(titleContext == null) {
       kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("appContext");
     }
@@ -284,7 +284,7 @@ public final class TreasureTipsDialog extends BaseHiltFragment {
     if(description1Card == null) {
       kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("cardItem");
     }
-    Context description1Context = Apps.appContext;
+    Context description1Context = AppContext.appContext;
     if(description1Context == null) {
       kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("appContext");
     }
@@ -340,7 +340,7 @@ public final class TreasureTipsDialog extends BaseHiltFragment {
     if(description2Card == null) {
       kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("cardItem");
     }
-    Context description2Context = Apps.appContext;
+    Context description2Context = AppContext.appContext;
     if(description2Context == null) {
       kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("appContext");
     }
@@ -396,7 +396,7 @@ public final class TreasureTipsDialog extends BaseHiltFragment {
     if(description3Card == null) {
       kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("cardItem");
     }
-    Context description3Context = Apps.appContext;
+    Context description3Context = AppContext.appContext;
     if(description3Context == null) {
       kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("appContext");
     }

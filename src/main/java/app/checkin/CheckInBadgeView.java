@@ -10,7 +10,7 @@ import android.widget.ImageView;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
 
-import com.albevo.music.guidelines.R;
+import com.albevo.music.guidelines.R$color;
 
 import shape.ShapeDrawableBuilder;
 
@@ -44,7 +44,7 @@ public final class CheckInBadgeView extends ConstraintLayout {
         iconParams.startToStart = ConstraintLayout.LayoutParams.PARENT_ID;
         iconParams.endToEnd = ConstraintLayout.LayoutParams.PARENT_ID;
         icon.setLayoutParams(iconParams);
-        icon.setImageResource(com.albevo.music.modules.btyw.R.drawable.music_btyw_check_in);
+        icon.setImageResource(com.albevo.music.modules.btyw.R$drawable.music_btyw_check_in);
         addView(icon);
 
         final View dot = (View) this.dotView.getValue();
@@ -58,8 +58,8 @@ public final class CheckInBadgeView extends ConstraintLayout {
         dot.setLayoutParams(dotParams);
         final ShapeDrawableBuilder background = new ShapeDrawableBuilder();
         background.setShape(2);
-        background.solidColor(R.color.music_guidelines_FFFF247B);
-        background.setStroke(R.color.music_guidelines_white, 1.0F);
+        background.solidColor(R$color.music_guidelines_FFFF247B);
+        background.setStroke(R$color.music_guidelines_white, 1.0F);
         dot.setBackground(background.build());
         // selected is always false at this point, so the dot starts in its unselected state.
         ViewExtKt.setVisibilityState(dot, selected, false);

@@ -17,7 +17,9 @@ import androidx.viewbinding.ViewBindings;
 import app.ui.view.TextViewExtKt;
 import app.ui.view.ViewExtKt;
 import binding.ChestViewBinding;
-import com.albevo.music.modules.toolcenter.impl.R;
+import com.albevo.music.modules.toolcenter.impl.R$drawable;
+import com.albevo.music.modules.toolcenter.impl.R$id;
+import com.albevo.music.modules.toolcenter.impl.R$layout;
 
 import java.io.File;
 import java.util.ArrayList;
@@ -134,37 +136,37 @@ public final class JunkAdapter extends ListAdapter {
         kotlin.jvm.internal.Intrinsics.checkNotNullParameter(parent, "parent");
         // Each required child is looked up in turn. The first missing one stops the chain, and an
         // exception names it.
-        View inflate = LayoutInflater.from(parent.getContext()).inflate(R.layout.music_toolcenter_junk_item, parent, false);
+        View inflate = LayoutInflater.from(parent.getContext()).inflate(R$layout.music_toolcenter_junk_item, parent, false);
         // Holds the id of the view being looked up, so the error message below names exactly the
         // missing view.
-        int i11 = R.id.collapse;
+        int i11 = R$id.collapse;
         ImageView imageView = (ImageView) ViewBindings.findChildViewById(inflate, i11);
         if (imageView != null) {
-            i11 = R.id.description;
+            i11 = R$id.description;
             TextView textView = (TextView) ViewBindings.findChildViewById(inflate, i11);
             if (textView != null) {
-                i11 = R.id.divider;
+                i11 = R$id.divider;
                 View findChildViewById = ViewBindings.findChildViewById(inflate, i11);
                 if (findChildViewById != null) {
-                    i11 = R.id.graySpace;
+                    i11 = R$id.graySpace;
                     View findChildViewById2 = ViewBindings.findChildViewById(inflate, i11);
                     if (findChildViewById2 != null) {
-                        i11 = R.id.icon;
+                        i11 = R$id.icon;
                         ImageView imageView2 = (ImageView) ViewBindings.findChildViewById(inflate, i11);
                         if (imageView2 != null) {
-                            i11 = R.id.selectStatus;
+                            i11 = R$id.selectStatus;
                             ImageView imageView3 = (ImageView) ViewBindings.findChildViewById(inflate, i11);
                             if (imageView3 != null) {
-                                i11 = R.id.size;
+                                i11 = R$id.size;
                                 TextView textView2 = (TextView) ViewBindings.findChildViewById(inflate, i11);
                                 if (textView2 != null) {
-                                    i11 = R.id.spaceBottom;
+                                    i11 = R$id.spaceBottom;
                                     Space space = (Space) ViewBindings.findChildViewById(inflate, i11);
                                     if (space != null) {
-                                        i11 = R.id.spaceTop;
+                                        i11 = R$id.spaceTop;
                                         Space space2 = (Space) ViewBindings.findChildViewById(inflate, i11);
                                         if (space2 != null) {
-                                            i11 = R.id.title;
+                                            i11 = R$id.title;
                                             TextView textView3 = (TextView) ViewBindings.findChildViewById(inflate, i11);
                                             if (textView3 != null) {
                                                 return new JunkViewHolder(new ChestViewBinding((ConstraintLayout) inflate, imageView, textView, findChildViewById, findChildViewById2, imageView2, imageView3, textView2, space, space2, textView3), new AdapterClickHandler(this));
@@ -294,21 +296,21 @@ public final class JunkAdapter extends ListAdapter {
             // Any other value throws.
             if (status != 1) {
                 if (status == 2) {
-                    i11 = R.drawable.music_toolcenter_selected;
+                    i11 = R$drawable.music_toolcenter_selected;
                 } else {
                     if (status != 3) {
                         throw new kotlin.NoWhenBranchMatchedException();
                     }
-                    i11 = R.drawable.music_toolcenter_all_selected;
+                    i11 = R$drawable.music_toolcenter_all_selected;
                 }
             } else {
-                i11 = R.drawable.music_toolcenter_unselected;
+                i11 = R$drawable.music_toolcenter_unselected;
             }
         } else {
             ImageView imageView3 = holder.binding.selectStatus;
             kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(imageView3, "binding.selectStatus");
             JunkViewHolder.setRotating(imageView3, true);
-            i11 = R.drawable.music_toolcenter_loading;
+            i11 = R$drawable.music_toolcenter_loading;
         }
         imageView.setImageResource(i11);
         Number iconRes = item2.getIconRes();

@@ -1,6 +1,6 @@
 package app.cleaner;
 
-import com.albevo.music.modules.toolcenter.impl.R;
+import com.albevo.music.modules.toolcenter.impl.R$drawable;
 import junk.AdFileType;
 import junk.ApkFileType;
 import junk.CacheFileType;
@@ -43,13 +43,13 @@ public final class JunkFilesKt {
         int i10;
         kotlin.jvm.internal.Intrinsics.checkNotNullParameter(fileType, "<this>");
         if (fileType instanceof AdFileType) {
-            i10 = R.drawable.music_toolcenter_ad;
+            i10 = R$drawable.music_toolcenter_ad;
         } else if (fileType instanceof CacheFileType) {
-            i10 = R.drawable.music_toolcenter_cache;
+            i10 = R$drawable.music_toolcenter_cache;
         } else if (fileType instanceof TmpFileType) {
-            i10 = R.drawable.music_toolcenter_temp;
+            i10 = R$drawable.music_toolcenter_temp;
         } else {
-            i10 = fileType instanceof ApkFileType ? R.drawable.music_toolcenter_apk : R.drawable.music_toolcenter_recidual;
+            i10 = fileType instanceof ApkFileType ? R$drawable.music_toolcenter_apk : R$drawable.music_toolcenter_recidual;
         }
         return i10;
     }

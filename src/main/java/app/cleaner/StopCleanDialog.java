@@ -7,7 +7,7 @@ import android.widget.TextView;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
 
-import com.albevo.music.guidelines.R;
+import com.albevo.music.guidelines.R$color;
 
 import shape.ShapeDrawableBuilder;
 import app.ui.view.TextViewExtKt;
@@ -60,7 +60,7 @@ public final class StopCleanDialog extends dialog.BaseDialogFragment {
         params.setMargins(ScreenMetrics.dpToPx(30.0f), ScreenMetrics.dpToPx(-24.0f), ScreenMetrics.dpToPx(30.0f), ScreenMetrics.dpToPx(-24.0f));
         mask.setLayoutParams(params);
         ShapeDrawableBuilder builder = new ShapeDrawableBuilder();
-        builder.solidColor(R.color.music_guidelines_white);
+        builder.solidColor(R$color.music_guidelines_white);
         builder.setCornerRadius(4.0f, true);
         mask.setBackground(builder.build());
         // Added first, so it draws beneath the text and buttons added after it.
@@ -84,11 +84,11 @@ public final class StopCleanDialog extends dialog.BaseDialogFragment {
         // With font padding removed, the 16dp margin on the description is the visible gap between
         // the two texts.
         title.setIncludeFontPadding(false);
-        TextViewExtKt.setTextColorRes(title, R.color.music_guidelines_FF13101A);
+        TextViewExtKt.setTextColorRes(title, R$color.music_guidelines_FF13101A);
         TextViewExtKt.setTextSizeDip(title, 16.0f);
         TextViewExtKt.applyBoldFont(title);
         title.setGravity(Gravity.CENTER);
-        TextViewExtKt.setTextRes(title, com.albevo.music.modules.toolcenter.impl.R.string.music_toolcenter_stop_clean_title);
+        TextViewExtKt.setTextRes(title, com.albevo.music.modules.toolcenter.impl.R$string.music_toolcenter_stop_clean_title);
         root.addView(title);
 
         TextView desc = (TextView) descView$delegate.getValue();
@@ -101,11 +101,11 @@ public final class StopCleanDialog extends dialog.BaseDialogFragment {
         params3.setMargins(ScreenMetrics.dpToPx(20.0f), ScreenMetrics.dpToPx(16.0f), ScreenMetrics.dpToPx(20.0f), params3.bottomMargin);
         desc.setLayoutParams(params3);
         desc.setIncludeFontPadding(false);
-        TextViewExtKt.setTextColorRes(desc, R.color.music_guidelines_FF666666);
+        TextViewExtKt.setTextColorRes(desc, R$color.music_guidelines_FF666666);
         TextViewExtKt.setTextSizeDip(desc, 14.0f);
         TextViewExtKt.applyRegularFillFont(desc);
         desc.setGravity(Gravity.CENTER);
-        TextViewExtKt.setTextRes(desc, com.albevo.music.modules.toolcenter.impl.R.string.music_toolcenter_stop_clean_description);
+        TextViewExtKt.setTextRes(desc, com.albevo.music.modules.toolcenter.impl.R$string.music_toolcenter_stop_clean_description);
         root.addView(desc);
 
         TextView cancel = (TextView) cancelButton$delegate.getValue();
@@ -120,13 +120,13 @@ public final class StopCleanDialog extends dialog.BaseDialogFragment {
         params4.setMargins(ScreenMetrics.dpToPx(12.0f), ScreenMetrics.dpToPx(24.0f), params4.rightMargin, params4.bottomMargin);
         params4.horizontalChainStyle = ConstraintLayout.LayoutParams.CHAIN_SPREAD;
         cancel.setLayoutParams(params4);
-        TextViewExtKt.setTextColorRes(cancel, R.color.music_guidelines_FF13101A);
+        TextViewExtKt.setTextColorRes(cancel, R$color.music_guidelines_FF13101A);
         TextViewExtKt.setTextSizeDip(cancel, 14.0f);
         TextViewExtKt.applyBoldFont(cancel);
         cancel.setGravity(Gravity.CENTER);
-        TextViewExtKt.setTextRes(cancel, com.albevo.music.modules.toolcenter.impl.R.string.music_toolcenter_stop_clean_cancel);
+        TextViewExtKt.setTextRes(cancel, com.albevo.music.modules.toolcenter.impl.R$string.music_toolcenter_stop_clean_cancel);
         ShapeDrawableBuilder builder2 = new ShapeDrawableBuilder();
-        builder2.solidColor(R.color.music_guidelines_FFFFCD00);
+        builder2.solidColor(R$color.music_guidelines_FFFFCD00);
         builder2.setCornerRadius(4.0f, true);
         cancel.setBackground(builder2.build());
         // The listener reads onCancelAction at click time, so an action assigned after initView
@@ -143,15 +143,15 @@ public final class StopCleanDialog extends dialog.BaseDialogFragment {
         params5.topToTop = ((TextView) cancelButton$delegate.getValue()).getId();
         params5.bottomToBottom = ((TextView) cancelButton$delegate.getValue()).getId();
         ok.setLayoutParams(params5);
-        TextViewExtKt.setTextColorRes(ok, R.color.music_guidelines_FF13101A);
+        TextViewExtKt.setTextColorRes(ok, R$color.music_guidelines_FF13101A);
         TextViewExtKt.setTextSizeDip(ok, 14.0f);
         TextViewExtKt.applyBoldFont(ok);
         ok.setGravity(Gravity.CENTER);
-        TextViewExtKt.setTextRes(ok, com.albevo.music.modules.toolcenter.impl.R.string.music_toolcenter_stop_clean_ok);
+        TextViewExtKt.setTextRes(ok, com.albevo.music.modules.toolcenter.impl.R$string.music_toolcenter_stop_clean_ok);
         ShapeDrawableBuilder builder3 = new ShapeDrawableBuilder();
         // Ok is outlined by a 0.5 stroke with no fill, in contrast to the cancel button's yellow
         // fill.
-        builder3.setStroke(R.color.music_guidelines_FFE0E0E0, 0.5f);
+        builder3.setStroke(R$color.music_guidelines_FFE0E0E0, 0.5f);
         builder3.setCornerRadius(4.0f, true);
         ok.setBackground(builder3.build());
         ok.setOnClickListener(new OkClickListener(ok, this));

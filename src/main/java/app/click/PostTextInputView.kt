@@ -15,8 +15,8 @@ import app.ui.view.setFontRes
 import app.ui.view.setHintColorRes
 import app.ui.view.setTextColorRes
 import app.ui.view.setTextSizeDip
-import com.albevo.music.guidelines.R
-import com.albevo.music.modules.publish.R as PublishR
+import com.albevo.music.guidelines.`R$color`
+import com.albevo.music.guidelines.`R$font`
 import com.albevo.music.modules.publish.post.VideoPost2Activity
 
 class PostTextInputView(
@@ -76,10 +76,10 @@ class PostTextInputView(
             }
         }
         getEditText().setPadding(0, 0, 0, 0)
-        getEditText().setHint(context.getString(PublishR.string.music_publish_post_edit_hint_default))
+        getEditText().setHint(context.getString(com.albevo.music.modules.publish.`R$string`.music_publish_post_edit_hint_default))
         getEditText().setTextSizeDip(14f)
-        getEditText().setTextColorRes(R.color.music_guidelines_black)
-        getEditText().setHintColorRes(R.color.music_guidelines_FFA6A6A6)
+        getEditText().setTextColorRes(`R$color`.music_guidelines_black)
+        getEditText().setHintColorRes(`R$color`.music_guidelines_FFA6A6A6)
         getEditText().setGravity(Gravity.TOP)
         getEditText().setCursorDrawableColorCompat()
         getEditText().setBackground(null)
@@ -92,7 +92,7 @@ class PostTextInputView(
         getEditText().addTextChangedListenerExt { value ->
             listener?.onTextChanged(value)
         }
-        getEditText().setFontRes(R.font.product_sans_regular2)
+        getEditText().setFontRes(`R$font`.product_sans_regular2)
         val editText = getEditText()
         // The edit text is added before the counter.
         addView(editText)
@@ -108,9 +108,9 @@ class PostTextInputView(
         // Shows the current length over the cap, for example "0/200". It is set only here, and
         // text changes go to the listener without touching it.
         counterViewLazy.value.text = "${getEditText().text.toString().length}/$maxLength"
-        counterViewLazy.value.setTextColorRes(R.color.music_guidelines_FFA6A6A6)
+        counterViewLazy.value.setTextColorRes(`R$color`.music_guidelines_FFA6A6A6)
         counterViewLazy.value.setTextSizeDip(14f)
-        counterViewLazy.value.setFontRes(R.font.product_sans_regular2)
+        counterViewLazy.value.setFontRes(`R$font`.product_sans_regular2)
 
         val counterView = counterViewLazy.value
         addView(counterView)

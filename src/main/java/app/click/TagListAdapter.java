@@ -13,7 +13,8 @@ import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewbinding.ViewBindings;
 
 import app.publish.model.PublishTagModel;
-import com.albevo.music.modules.publish.R;
+import com.albevo.music.modules.publish.R$id;
+import com.albevo.music.modules.publish.R$layout;
 import publish.ImageTextBinding;
 
 /**
@@ -58,13 +59,13 @@ public final class TagListAdapter
     @Override
     public TagViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         kotlin.jvm.internal.Intrinsics.checkNotNullParameter(parent, "parent");
-        View view = LayoutInflater.from(parent.getContext()).inflate(R.layout.music_publish_item_all_tag, parent, false);
+        View view = LayoutInflater.from(parent.getContext()).inflate(R$layout.music_publish_item_all_tag, parent, false);
         ConstraintLayout rootLayout = (ConstraintLayout) view;
         // Holds the id of the view being looked up, so a missing one can be reported
-        int viewId = R.id.ivChecked;
+        int viewId = R$id.ivChecked;
         ImageView imageView = (ImageView) ViewBindings.findChildViewById(view, viewId);
         if (imageView != null) {
-            viewId = R.id.tagText;
+            viewId = R$id.tagText;
             TextView titleView = (TextView) ViewBindings.findChildViewById(view, viewId);
             if (titleView != null) {
                 // rootLayout is passed twice because the inflated root is also the contentLayout

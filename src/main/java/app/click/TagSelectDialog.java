@@ -23,7 +23,7 @@ import shape.ShapeDrawableBuilder;
 import app.ui.view.ViewExtKt;
 import app.util.dimen.ScreenMetrics;
 import com.albevo.music.foundation.widget.titlelayout.TitleLayout;
-import com.albevo.music.modules.publish.R;
+import com.albevo.music.modules.publish.R$string;
 
 /**
  * Full-width bottom dialog listing PublishTagStore.tags. Picking a tag records it in the store,
@@ -109,7 +109,7 @@ public final class TagSelectDialog extends BaseDialogFragment {
         ConstraintLayout contentView = this.getRootView();
         contentView.setLayoutParams(new FrameLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT));
         ShapeDrawableBuilder shapeDrawableBuilder = new ShapeDrawableBuilder();
-        shapeDrawableBuilder.solidColor(com.albevo.music.guidelines.R.color.music_guidelines_white);
+        shapeDrawableBuilder.solidColor(com.albevo.music.guidelines.R$color.music_guidelines_white);
         contentView.setBackground(shapeDrawableBuilder.build());
 
         TitleLayout tagTitleLayout = (TitleLayout) titleLayout.getValue();
@@ -131,10 +131,10 @@ public final class TagSelectDialog extends BaseDialogFragment {
                 ContextCompat.getDrawable(tagTitleLayout.getContext(), back)
         );
         Context titleContext = tagTitleLayout.getContext();
-        int titleColor = titleContext.getColor(com.albevo.music.guidelines.R.color.music_guidelines_black);
+        int titleColor = titleContext.getColor(com.albevo.music.guidelines.R$color.music_guidelines_black);
         tagTitleLayout.setTintColor(titleColor);
         tagTitleLayout.getBackButton().setOnClickListener(new DispatchingClickListener(this, 0));
-        String tagTitle = this.getString(R.string.music_publish_tag_dialog_default_title);
+        String tagTitle = this.getString(R$string.music_publish_tag_dialog_default_title);
         kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(tagTitle, "getString(com.albevo.mu\u2026tag_dialog_default_title)");
         tagTitleLayout.setTitle(tagTitle);
         contentView.addView(tagTitleLayout);

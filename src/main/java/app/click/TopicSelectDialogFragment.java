@@ -20,7 +20,7 @@ import app.publish.model.PublishTopicStore;
 import app.ui.view.ViewExtKt;
 import app.util.dimen.ScreenMetrics;
 import com.albevo.music.foundation.widget.titlelayout.TitleLayout;
-import com.albevo.music.guidelines.R;
+import com.albevo.music.guidelines.R$color;
 import dialog.MviDialog;
 import dialog.MviEffect;
 import dialog.MVIIntent;
@@ -99,7 +99,7 @@ public final class TopicSelectDialogFragment extends MviDialog {
         rootView.setLayoutParams(new FrameLayout.LayoutParams(-1, -1));
         ShapeDrawableBuilder shapeDrawableBuilder;
         shapeDrawableBuilder = new ShapeDrawableBuilder();
-        shapeDrawableBuilder.solidColor(R.color.music_guidelines_white);
+        shapeDrawableBuilder.solidColor(R$color.music_guidelines_white);
         rootView.setBackground(shapeDrawableBuilder.build());
         TitleLayout titleLayout = (TitleLayout) this.titleLayoutLazy.getValue();
 
@@ -114,11 +114,11 @@ public final class TopicSelectDialogFragment extends MviDialog {
         titleLayout.setPadding(ZERO, ScreenMetrics.getStatusBarHeight(), ZERO, ZERO);
         titleLayout.setLayoutParams(layoutParams);
         titleLayout.applyDefaultStyle();
-        titleLayout.setContentColor(titleLayout.getContext().getColor(R.color.music_guidelines_black));
+        titleLayout.setContentColor(titleLayout.getContext().getColor(R$color.music_guidelines_black));
         androidx.navigation.b_2 backClickListener;
         backClickListener = new androidx.navigation.b_2(this, 6);
         titleLayout.getBackView().setOnClickListener(backClickListener);
-        String string = getString(com.albevo.music.modules.publish.R.string.music_publish_topic_dialog_default_title);
+        String string = getString(com.albevo.music.modules.publish.R$string.music_publish_topic_dialog_default_title);
         kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(string, "getString(com.albevo.mu\u2026pic_dialog_default_title)");
         titleLayout.setTitle(string);
         rootView.addView(titleLayout);

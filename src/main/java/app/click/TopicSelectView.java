@@ -14,7 +14,8 @@ import androidx.recyclerview.widget.RecyclerView;
 import app.publish.model.PublishTopicModel;
 import app.ui.view.TextViewExtKt;
 import app.util.dimen.ScreenMetrics;
-import com.albevo.music.modules.publish.R;
+import com.albevo.music.modules.publish.R$drawable;
+import com.albevo.music.modules.publish.R$string;
 import com.albevo.music.modules.publish.post.VideoPost2Activity;
 
 /**
@@ -58,7 +59,7 @@ public final class TopicSelectView extends ConstraintLayout {
         iconParams.setMarginStart(ScreenMetrics.dpToPx(15.0F));
         iconParams.topMargin = ScreenMetrics.dpToPx(14.0F);
         topicIcon.setLayoutParams(iconParams);
-        topicIcon.setImageDrawable(ContextCompat.getDrawable(context, R.drawable.music_publish_topic));
+        topicIcon.setImageDrawable(ContextCompat.getDrawable(context, R$drawable.music_publish_topic));
         this.addView(topicIcon);
         final ImageView tagIcon = (ImageView) this.tagIconLazy.getValue();
         ConstraintLayout.LayoutParams tagParams = new ConstraintLayout.LayoutParams(-2, -2);
@@ -67,7 +68,7 @@ public final class TopicSelectView extends ConstraintLayout {
         tagParams.setMarginEnd(ScreenMetrics.dpToPx(15.0F));
         tagParams.topMargin = ScreenMetrics.dpToPx(14.0F);
         tagIcon.setLayoutParams(tagParams);
-        tagIcon.setImageDrawable(ContextCompat.getDrawable(context, R.drawable.music_publish_tag_right));
+        tagIcon.setImageDrawable(ContextCompat.getDrawable(context, R$drawable.music_publish_tag_right));
         tagIcon.setOnClickListener(new RemoveTopicClickListener(tagIcon, this));
         this.addView(tagIcon);
         TextView hintText = (TextView) this.hintTextLazy.getValue();
@@ -86,10 +87,10 @@ public final class TopicSelectView extends ConstraintLayout {
         hintText.setIncludeFontPadding(false);
         hintText.setSingleLine(true);
         hintText.setEllipsize(TextUtils.TruncateAt.END);
-        hintText.setText(context.getString(R.string.music_publish_topic_default_hint));
-        TextViewExtKt.setTextColorRes(hintText, com.albevo.music.guidelines.R.color.music_guidelines_FF13101A);
+        hintText.setText(context.getString(R$string.music_publish_topic_default_hint));
+        TextViewExtKt.setTextColorRes(hintText, com.albevo.music.guidelines.R$color.music_guidelines_FF13101A);
         TextViewExtKt.setTextSize(hintText, 13.0F);
-        TextViewExtKt.setFontRes(hintText, com.albevo.music.guidelines.R.font.product_sans_bold3);
+        TextViewExtKt.setFontRes(hintText, com.albevo.music.guidelines.R$font.product_sans_bold3);
         this.addView(hintText);
         RecyclerView recyclerView = (RecyclerView) recyclerLazy.getValue();
         recyclerView.setOverScrollMode(2);
@@ -114,9 +115,9 @@ public final class TopicSelectView extends ConstraintLayout {
     public final void refreshDisplay() {
         if (this.selectedTopic == null) {
             TextView hintText = (TextView) this.hintTextLazy.getValue();
-            hintText.setText((CharSequence) this.getContext().getString(R.string.music_publish_topic_default_hint));
+            hintText.setText((CharSequence) this.getContext().getString(R$string.music_publish_topic_default_hint));
             ImageView tagIcon = (ImageView) this.tagIconLazy.getValue();
-            tagIcon.setImageDrawable(ContextCompat.getDrawable(this.getContext(), R.drawable.music_publish_tag_right));
+            tagIcon.setImageDrawable(ContextCompat.getDrawable(this.getContext(), R$drawable.music_publish_tag_right));
         } else {
             TextView hintText = (TextView) this.hintTextLazy.getValue();
             PublishTopicModel topic = this.selectedTopic;
@@ -130,7 +131,7 @@ public final class TopicSelectView extends ConstraintLayout {
             }
             hintText.setText((CharSequence) displayName);
             ImageView tagIcon = (ImageView) this.tagIconLazy.getValue();
-            tagIcon.setImageDrawable(ContextCompat.getDrawable(this.getContext(), R.drawable.music_publish_tag_right_close));
+            tagIcon.setImageDrawable(ContextCompat.getDrawable(this.getContext(), R$drawable.music_publish_tag_right_close));
         }
     }
 

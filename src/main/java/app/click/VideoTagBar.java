@@ -16,7 +16,8 @@ import androidx.recyclerview.widget.RecyclerView;
 import app.publish.model.PublishTagModel;
 import app.ui.view.TextViewExtKt;
 import app.util.dimen.ScreenMetrics;
-import com.albevo.music.modules.publish.R;
+import com.albevo.music.modules.publish.R$drawable;
+import com.albevo.music.modules.publish.R$string;
 import com.albevo.music.modules.publish.post.VideoPost2Activity;
 
 /**
@@ -32,12 +33,12 @@ public final class VideoTagBar extends ConstraintLayout {
         if (null == this.selectedTag) {
             TextView textView = (TextView) this.tagText.getValue();
             Context context = this.getContext();
-            int defaultTitle = R.string.music_publish_tag_default_hint;
+            int defaultTitle = R$string.music_publish_tag_default_hint;
             String contextString = context.getString(defaultTitle);
             textView.setText(contextString);
             ImageView tagArrowView = (ImageView) this.arrowIcon.getValue();
             Context context1 = this.getContext();
-            int openIcon = R.drawable.music_publish_tag_right;
+            int openIcon = R$drawable.music_publish_tag_right;
             Drawable initialDrawable = ContextCompat.getDrawable(context1, openIcon);
             tagArrowView.setImageDrawable(initialDrawable);
         } else {
@@ -47,7 +48,7 @@ public final class VideoTagBar extends ConstraintLayout {
             tagTextDisplay.setText(nameText);
             ImageView arrowIcon = (ImageView) this.arrowIcon.getValue();
             Context context2 = this.getContext();
-            int savedIcon = R.drawable.music_publish_tag_right_close;
+            int savedIcon = R$drawable.music_publish_tag_right_close;
             Drawable savedDrawable = ContextCompat.getDrawable(context2, savedIcon);
             arrowIcon.setImageDrawable(savedDrawable);
         }
@@ -121,7 +122,7 @@ public final class VideoTagBar extends ConstraintLayout {
         tagIcon.setLayoutParams(iconParams);
         Drawable initialIcon = ContextCompat.getDrawable(
                 context,
-                R.drawable.music_publish_tags
+                R$drawable.music_publish_tags
         );
         tagIcon.setImageDrawable(initialIcon);
         this.addView(tagIcon);
@@ -143,7 +144,7 @@ public final class VideoTagBar extends ConstraintLayout {
         arrowView.setLayoutParams(arrowParams);
         Drawable arrowDrawable = ContextCompat.getDrawable(
                 context,
-                R.drawable.music_publish_tag_right
+                R$drawable.music_publish_tag_right
         );
         arrowView.setImageDrawable(arrowDrawable);
         // The arrow has its own click handler, separate from the background row's.
@@ -177,11 +178,11 @@ public final class VideoTagBar extends ConstraintLayout {
         tagInfo.setEllipsize(TextUtils.TruncateAt.END);
         // This is the same hint refreshTagText shows for a null selectedTag, so the first state
         // matches.
-        String defaultTag = context.getString(R.string.music_publish_tag_default_hint);
+        String defaultTag = context.getString(R$string.music_publish_tag_default_hint);
         tagInfo.setText(defaultTag);
-        TextViewExtKt.setTextColorRes(tagInfo, com.albevo.music.guidelines.R.color.music_guidelines_FF13101A);
+        TextViewExtKt.setTextColorRes(tagInfo, com.albevo.music.guidelines.R$color.music_guidelines_FF13101A);
         TextViewExtKt.setTextSizeDip(tagInfo, 13.0f);
-        TextViewExtKt.setFontRes(tagInfo, com.albevo.music.guidelines.R.font.product_sans_bold3);
+        TextViewExtKt.setFontRes(tagInfo, com.albevo.music.guidelines.R$font.product_sans_bold3);
         this.addView(tagInfo);
 
         RecyclerView topicList = (RecyclerView) recyclerView.getValue();

@@ -7,7 +7,7 @@ import android.widget.FrameLayout;
 import androidx.appcompat.widget.AppCompatTextView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
-import com.albevo.music.guidelines.R;
+import com.albevo.music.guidelines.R$color;
 
 import dateutil.DateListUtils;
 
@@ -111,7 +111,7 @@ public final class DatePickerDialog extends BaseDialogFragment {
         // content.
         rootView.setLayoutParams(new FrameLayout.LayoutParams(-1, -2));
         ShapeDrawableBuilder rootBackground = new ShapeDrawableBuilder();
-        rootBackground.solidColor(R.color.music_guidelines_white);
+        rootBackground.solidColor(R$color.music_guidelines_white);
         rootView.setBackground(rootBackground.build());
         AppCompatTextView confirmButton = getConfirmButton();
         // Width 0 means match constraints. Confirm and the button to its left refer to each other,
@@ -132,9 +132,9 @@ public final class DatePickerDialog extends BaseDialogFragment {
         TextViewExtKt.setTextSizeDip(confirmButton, 14.0f);
         confirmButton.setText(getString(com.albevo.music.foundation.widget.R.string.music_foundation_widget_dialog_confirm));
         TextViewExtKt.applyRegularStrokeFont(confirmButton);
-        TextViewExtKt.setTextColorRes(confirmButton, R.color.music_guidelines_white);
+        TextViewExtKt.setTextColorRes(confirmButton, R$color.music_guidelines_white);
         ShapeDrawableBuilder confirmBackground = new ShapeDrawableBuilder();
-        confirmBackground.solidColor(R.color.music_guidelines_FFFF247B);
+        confirmBackground.solidColor(R$color.music_guidelines_FFFF247B);
         confirmBackground.setCornerRadius(4.0f, true);
         confirmButton.setBackground(confirmBackground.build());
         confirmButton.setOnClickListener(new ConfirmClickListener(this));
@@ -151,11 +151,11 @@ public final class DatePickerDialog extends BaseDialogFragment {
         TextViewExtKt.setTextSizeDip(dontShowButton, 14.0f);
         dontShowButton.setText(getString(com.albevo.music.foundation.widget.R.string.music_foundation_widget_dialog_dont_show));
         TextViewExtKt.applyRegularStrokeFont(dontShowButton);
-        TextViewExtKt.setTextColorRes(dontShowButton, R.color.music_guidelines_FF13101A);
+        TextViewExtKt.setTextColorRes(dontShowButton, R$color.music_guidelines_FF13101A);
         ShapeDrawableBuilder dontShowBackground = new ShapeDrawableBuilder();
-        dontShowBackground.solidColor(R.color.music_guidelines_white);
+        dontShowBackground.solidColor(R$color.music_guidelines_white);
         dontShowBackground.setCornerRadius(4.0f, true);
-        dontShowBackground.setStroke(R.color.music_guidelines_FFE0E0E0, 1.0f);
+        dontShowBackground.setStroke(R$color.music_guidelines_FFE0E0E0, 1.0f);
         dontShowButton.setBackground(dontShowBackground.build());
         dontShowButton.setOnClickListener(new DontShowClickListener(this));
         rootView.addView(dontShowButton);
@@ -172,12 +172,12 @@ public final class DatePickerDialog extends BaseDialogFragment {
         monthWheel.enableAtmospheric();
         monthWheel.disableCyclic();
         monthWheel.showIndicator();
-        monthWheel.setIndicatorColor(monthWheel.getContext().getColor(R.color.music_guidelines_FFE0E0E0));
+        monthWheel.setIndicatorColor(monthWheel.getContext().getColor(R$color.music_guidelines_FFE0E0E0));
         monthWheel.setIndicatorSize(ScreenMetrics.dpToPx(0.5f));
         monthWheel.applyItemSpace();
-        monthWheel.setItemTextColorRes(R.color.music_guidelines_FFA6A6A6);
+        monthWheel.setItemTextColorRes(R$color.music_guidelines_FFA6A6A6);
         monthWheel.setSelectedItemPosition(0, false);
-        monthWheel.setSelectedItemTextColorRes(R.color.music_guidelines_FF13101A);
+        monthWheel.setSelectedItemTextColorRes(R$color.music_guidelines_FF13101A);
         monthWheel.applyItemTextSize();
         monthWheel.applyVisibleItemCount();
         monthWheel.applyItemAlign();
@@ -193,12 +193,12 @@ public final class DatePickerDialog extends BaseDialogFragment {
         dayWheel.enableAtmospheric();
         dayWheel.disableCyclic();
         dayWheel.showIndicator();
-        dayWheel.setIndicatorColor(dayWheel.getContext().getColor(R.color.music_guidelines_FFE0E0E0));
+        dayWheel.setIndicatorColor(dayWheel.getContext().getColor(R$color.music_guidelines_FFE0E0E0));
         dayWheel.setIndicatorSize(ScreenMetrics.dpToPx(0.5f));
         dayWheel.applyItemSpace();
-        dayWheel.setItemTextColorRes(R.color.music_guidelines_FFA6A6A6);
+        dayWheel.setItemTextColorRes(R$color.music_guidelines_FFA6A6A6);
         dayWheel.setSelectedItemPosition(0, false);
-        dayWheel.setSelectedItemTextColorRes(R.color.music_guidelines_FF13101A);
+        dayWheel.setSelectedItemTextColorRes(R$color.music_guidelines_FF13101A);
         dayWheel.applyItemTextSize();
         dayWheel.applyVisibleItemCount();
         dayWheel.applyItemAlign();
@@ -214,12 +214,12 @@ public final class DatePickerDialog extends BaseDialogFragment {
         yearWheel.enableAtmospheric();
         yearWheel.disableCyclic();
         yearWheel.showIndicator();
-        yearWheel.setIndicatorColor(yearWheel.getContext().getColor(R.color.music_guidelines_FFE0E0E0));
+        yearWheel.setIndicatorColor(yearWheel.getContext().getColor(R$color.music_guidelines_FFE0E0E0));
         yearWheel.setIndicatorSize(ScreenMetrics.dpToPx(0.5f));
         yearWheel.applyItemSpace();
-        yearWheel.setItemTextColorRes(R.color.music_guidelines_FFA6A6A6);
+        yearWheel.setItemTextColorRes(R$color.music_guidelines_FFA6A6A6);
         yearWheel.setSelectedItemPosition(0, false);
-        yearWheel.setSelectedItemTextColorRes(R.color.music_guidelines_FF13101A);
+        yearWheel.setSelectedItemTextColorRes(R$color.music_guidelines_FF13101A);
         yearWheel.applyItemTextSize();
         yearWheel.applyVisibleItemCount();
         yearWheel.applyItemAlign();
@@ -234,9 +234,9 @@ public final class DatePickerDialog extends BaseDialogFragment {
         fadeParams.topToTop = 0;
         fadeView.setLayoutParams(fadeParams);
         ShapeDrawableBuilder fadeBackground = new ShapeDrawableBuilder();
-        fadeBackground.setGradientColors(270, fadeView.getContext().getColor(R.color.music_guidelines_white),
-                fadeView.getContext().getColor(R.color.music_guidelines_white),
-                fadeView.getContext().getColor(R.color.music_guidelines_transparent));
+        fadeBackground.setGradientColors(270, fadeView.getContext().getColor(R$color.music_guidelines_white),
+                fadeView.getContext().getColor(R$color.music_guidelines_white),
+                fadeView.getContext().getColor(R$color.music_guidelines_transparent));
         fadeView.setBackground(fadeBackground.build());
         rootView.addView(fadeView);
         // A wheel's item position indexes yearArr or monthArr directly, so each list must match

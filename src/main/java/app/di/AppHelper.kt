@@ -34,7 +34,7 @@ import app.dispatch.TaskWatcher
 import app.error.ApiException2
 import app.event.IntentHandler
 import app.event2.ActivityHandler
-import app.exception.BusinessException
+import com.albevo.music.foundation.http.BusinessException
 import app.factory.InstanceFactory
 import app.localdb.AccountLocal
 import app.log.AppLogger

@@ -16,7 +16,7 @@ import app.ui.view.setTextSizeDip
 import coil.Coil
 import coil.request.ImageRequest
 import com.albevo.music.foundation.download.ui.R as DownloadUiR
-import com.albevo.music.guidelines.R as GuidelinesR
+import com.albevo.music.guidelines.`R$color` as GuidelinesRColor
 import settings.AppConfig
 
 class GradientView(
@@ -66,7 +66,7 @@ class GradientView(
                     it.width = ConstraintLayout.LayoutParams.MATCH_CONSTRAINT
                 }
             scaleType = ImageView.ScaleType.CENTER_INSIDE
-            setBackgroundColorRes(GuidelinesR.color.music_guidelines_D96DD400)
+            setBackgroundColorRes(GuidelinesRColor.music_guidelines_D96DD400)
             setImageResource(DownloadUiR.drawable.music_download_share_cover_bottom)
             parent.addView(this)
         }
@@ -86,7 +86,7 @@ class GradientView(
                 it.width = 0
                 it.constrainedWidth = true
             }
-            setTextColorRes(GuidelinesR.color.music_guidelines_FF13101A)
+            setTextColorRes(GuidelinesRColor.music_guidelines_FF13101A)
             setTextSizeDip(14f)
             applyRegularFillFont()
             text = PersistentManager.instance.get(AppConfig::class.java).region

@@ -1,6 +1,6 @@
 package app.follow
 
-import app.di.provideRetrofit
+import app.di.AppHelper
 import com.albevo.music.modules.rose.impl.UgcApi
 import follow.FollowManager
 import follow.FollowState
@@ -13,7 +13,7 @@ import kotlinx.coroutines.flow.flow
 import kotlinx.coroutines.flow.flowOn
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
-import network.BusinessException
+import com.albevo.music.foundation.http.BusinessException
 
 class FollowSharer : FollowManager {
     private val scope by lazy { CoroutineScope(SupervisorJob() + Dispatchers.Main.immediate) }
@@ -21,7 +21,7 @@ class FollowSharer : FollowManager {
      * Must be set through setStateListener before any dispatch, or reading it throws.
      */
     private lateinit var observer: (String, FollowState) -> Unit
-    private val api by lazy { provideRetrofit().create(UgcApi::class.java) }
+    private val api by lazy { AppHelper.getRetrofitClient().create(UgcApi::class.java) }
 
     init {
         observers.add(this)

@@ -1,13 +1,13 @@
 package app.follow
 
-import app.di.provideRetrofit
-import app.flow.appContext
+import app.di.AppHelper
+import app.flow.AppContext.appContext
 import app.ui2.showToast
 import app.ui2.showToastWithDefaults
 import com.albevo.music.foundation.http.R
 import com.albevo.music.modules.rose.impl.UgcApi
 import follow.FollowRequestManager
-import http.BusinessException
+import com.albevo.music.foundation.http.BusinessException
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.SupervisorJob
@@ -43,11 +43,11 @@ class LikeSharer:FollowRequestManager {
         instances.add(this)
     }
     private val ugcApi by lazy {
-        provideRetrofit().create(UgcApi::class.java)
+        AppHelper.getRetrofitClient().create(UgcApi::class.java)
     }
     private lateinit var observer:(videoCode:String,like:Boolean)->Unit
     private val scope by lazy { CoroutineScope(SupervisorJob() + Dispatchers.Main.immediate) }
-    override fun like(
+    override fun requestFollowState(
         videoCode: String,
         like: Boolean,
         onLiked: () -> Unit
@@ -80,7 +80,7 @@ class LikeSharer:FollowRequestManager {
                     if(it is BusinessException){
                         appContext.showToastWithDefaults(it.errorMessage(),false)
                     }else{
-                        showToast(appContext,R.string.music_http_network_error)
+                        appContext.showToast(R.string.music_http_network_error)
                     }
                     // 告诉观察者，需要改变状态
                     setLiked(videoCode,!like)

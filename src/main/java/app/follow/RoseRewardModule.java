@@ -15,7 +15,7 @@ import androidx.fragment.app.Fragment;
 
 import app.content.model.VideoItemData;
 import app.crypto.AppUtils;
-import app.exception.BusinessException;
+import com.albevo.music.foundation.http.BusinessException;
 import app.flow.AppContext;
 import app.track.ClickTracker;
 import drawable.DrawableFactory;
@@ -25,7 +25,8 @@ import app.ui2.BaseComponentFragment;
 import app.util.dimen.ScreenMetrics;
 
 import com.albevo.music.modules.profile.ui.widget.userprofile.UserProfileLayout;
-import com.albevo.music.modules.rose.impl.R;
+import com.albevo.music.modules.rose.impl.R$drawable;
+import com.albevo.music.modules.rose.impl.R$string;
 
 import java.util.ArrayList;
 
@@ -119,12 +120,12 @@ public final class RoseRewardModule implements ProfileBridge {
         }
 
         TextView titleView = android.support.v4.media.session.b_2.e(context);
-        TextViewExtKt.setTextRes(titleView, R.string.music_rose_reward_fluent);
-        TextViewExtKt.setTextColorRes(titleView, com.albevo.music.guidelines.R.color.music_guidelines_FF13101A);
+        TextViewExtKt.setTextRes(titleView, R$string.music_rose_reward_fluent);
+        TextViewExtKt.setTextColorRes(titleView, com.albevo.music.guidelines.R$color.music_guidelines_FF13101A);
         TextViewExtKt.setTextSizeDip(titleView, 13.0f);
         // 16 is Gravity.CENTER_VERTICAL.
         titleView.setGravity(16);
-        TextViewExtKt.setCompoundDrawablesExt(titleView, DrawableFactory.getDrawable(R.drawable.music_rose_icon_18), null, null, ScreenMetrics.dpToPx(4.0f), 14);
+        TextViewExtKt.setCompoundDrawablesExt(titleView, DrawableFactory.getDrawable(R$drawable.music_rose_icon_18), null, null, ScreenMetrics.dpToPx(4.0f), 14);
 
         return titleView;
     }
@@ -156,7 +157,7 @@ public final class RoseRewardModule implements ProfileBridge {
                     Intrinsics.throwUninitializedPropertyAccessException("appContext");
                     throw null;
                 }
-                String reason = appContext.getString(R.string.music_rose_cannot_reward_self);
+                String reason = appContext.getString(R$string.music_rose_cannot_reward_self);
                 Intrinsics.checkNotNullExpressionValue(reason, "Apps.appContext.getStrin…_rose_cannot_reward_self)");
                 callback.invoke(new Result<>(ResultKt.createFailure(new BusinessException(-2, reason))));
             }
@@ -180,7 +181,7 @@ public final class RoseRewardModule implements ProfileBridge {
                 Intrinsics.throwUninitializedPropertyAccessException("appContext");
                 throw null;
             }
-            String reason = appContext.getString(R.string.music_rose_rewarded);
+            String reason = appContext.getString(R$string.music_rose_rewarded);
             Intrinsics.checkNotNullExpressionValue(reason, "Apps.appContext.getStrin…ring.music_rose_rewarded)");
             callback.invoke(new Result<>(ResultKt.createFailure(new BusinessException(-1, reason))));
             return;

@@ -19,7 +19,7 @@ class FollowActionFlow(upstream: Flow<Unit>): Flow<FollowsIntent.Refresh>{
 
             // Each upstream Unit becomes exactly one Refresh, with no filtering or merging of
             // repeated signals.
-            collector.emit(FollowsIntent.Refresh)
+            collector.emit(FollowsIntent.Refresh.INSTANCE)
 
         }
     }

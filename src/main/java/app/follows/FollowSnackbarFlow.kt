@@ -2,7 +2,7 @@ package app.follows
 
 import app.profile.model2.FollowsModel
 import app.profile2.trackPageClick
-import com.albevo.music.modules.profile.R
+import com.albevo.music.modules.profile.`R$string`
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.FlowCollector
 
@@ -21,22 +21,22 @@ class FollowSnackbarFlow(upstream: Flow<FollowsModel>, private val fragment: Fol
             // Only followsType 0 selects the following channel; any other value is tracked as
             // follower.
             val refer = if (fragment.followsType == 0) {
-                R.string.channel_my_following
-            } else R.string.channel_my_follower
+                `R$string`.channel_my_following
+            } else `R$string`.channel_my_follower
             // The intent is the opposite of the model's current state: an already followed uid is
             // cancelled, otherwise followed.
             val intent = if (value.followed) {
                 trackPageClick(
-                    R.string.element_do_cancel_follow,
+                    `R$string`.element_do_cancel_follow,
                     channel = refer,
-                    alg = value.uid
+                    remarks = value.uid
                 )
                 FollowsIntent.CancelFollow(value.uid, fragment.profileViewModel.increaseHandler)
             } else {
                 trackPageClick(
-                    R.string.element_do_follow,
+                    `R$string`.element_do_follow,
                     channel = refer,
-                    alg = value.uid
+                    remarks = value.uid
                 )
                 FollowsIntent.Follow(value.uid, fragment.profileViewModel.increaseHandler)
             }

@@ -18,7 +18,7 @@ class FollowStateFlow(upstream: Flow<Unit>): Flow<FollowsIntent.LoadMore> {
 
             // Each upstream Unit becomes exactly one LoadMore, with no filtering or merging of
             // repeated signals.
-            collector.emit(FollowsIntent.LoadMore)
+            collector.emit(FollowsIntent.LoadMore.INSTANCE)
 
         }
     }

@@ -27,7 +27,7 @@ import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 import image.loader.ImageLoader;
 import imaging.ImageLoaders;
-import loading.RequestDefaults;
+import app.image.RequestDefaults;
 import loadmore.ItemViewHolder;
 import loadmore.LoadMoreAdapter;
 import request.ImageRequest;

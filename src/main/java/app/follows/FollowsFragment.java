@@ -37,7 +37,7 @@ import dialog.MVIIntent;
 import dialog.MviEffect;
 import dialog.MviState;
 import dialog.MviViewModel;
-import app.network.BusinessException;
+import com.albevo.music.foundation.http.BusinessException;
 import app.profile.model2.FollowsListModel;
 import app.profile.model2.FollowsListModelWrapper;
 import app.profile.model2.FollowsModel;

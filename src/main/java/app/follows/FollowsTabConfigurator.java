@@ -10,7 +10,7 @@ import com.albevo.music.modules.profile.ui.follows.FollowsActivity;
 
 import kotlin.jvm.internal.Intrinsics;
 import app.ui.view.TextViewExtKt;
-import styling.ColorStateListBuilder;
+import app.ui.color.ColorStateListBuilder;
 
 /**
  * Builds a custom text view per tab. Position 0 is the following tab, and every other position is

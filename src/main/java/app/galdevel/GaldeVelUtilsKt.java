@@ -26,7 +26,7 @@ import kotlin.collections.CollectionsKt;
 import cache.AppUtils;
 import download.DialogCallback;
 import download.NavigationHelper;
-import errors.BusinessException;
+import com.albevo.music.foundation.http.BusinessException;
 import profile.ProfileBridge;
 import app.dispatch.SyncList;
 import settings.AppConfig;

@@ -2,7 +2,7 @@ package app.galdevel
 
 import com.albevo.music.modules.video.impl.ui.base.BaseGaldeVelViewModel
 import app.persist.PersistentManager
-import repository.BusinessException
+import com.albevo.music.foundation.http.BusinessException
 import settings.AppConfig
 
 suspend fun retrieveFeedListAction(model: BaseGaldeVelViewModel, isRefresh: Boolean, lastId: Int): Any? {

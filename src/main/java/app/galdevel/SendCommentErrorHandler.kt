@@ -1,7 +1,7 @@
 package app.galdevel
 
 import app.ui2.showFragmentToast
-import com.albevo.music.modules.video.impl.R
+import com.albevo.music.modules.video.impl.`R$string`
 import com.albevo.music.modules.video.impl.ui.base.BaseGaldeVelViewModel
 import kotlinx.coroutines.flow.FlowCollector
 
@@ -12,6 +12,6 @@ internal class SendCommentErrorHandler(
      * The error is neither rethrown nor emitted; only a toast reports it, if a fragment exists.
      */
     suspend operator fun invoke(collector: FlowCollector<Unit>, e: Throwable) {
-        model.fragment?.showFragmentToast(R.string.music_video_comment_send_failed)
+        model.fragment?.showFragmentToast(`R$string`.music_video_comment_send_failed)
     }
 }

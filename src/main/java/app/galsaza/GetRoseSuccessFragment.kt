@@ -19,8 +19,9 @@ import app.ui.view.setTextSizeDip
 import app.util.dimen.ScreenMetrics
 import drawable.DrawableFactory
 import shape.ShapeDrawableBuilder
-import com.albevo.music.guidelines.R
-import com.albevo.music.modules.rose.impl.R as RoseR
+import com.albevo.music.guidelines.`R$color`
+import com.albevo.music.modules.rose.impl.`R$drawable`
+import com.albevo.music.modules.rose.impl.`R$string`
 import dialog.BaseDialogFragment
 import kotlinx.coroutines.launch
 import spans.PaddedSpan
@@ -54,7 +55,7 @@ class GetRoseSuccessFragment : BaseDialogFragment() {
     }
 
     override fun initView() {
-        val rootView = getRootView()
+        val rootView = this.rootView
         val section = ConstraintLayout(rootView.context)
         section.layoutParams = ConstraintLayout.LayoutParams(
             ConstraintLayout.LayoutParams.WRAP_CONTENT,
@@ -68,7 +69,7 @@ class GetRoseSuccessFragment : BaseDialogFragment() {
         section.background = ShapeDrawableBuilder()
             .apply {
                 setCornerRadius(4f, true)
-                solidColor(R.color.music_guidelines_CC000000)
+                solidColor(`R$color`.music_guidelines_CC000000)
             }
             .build()
 
@@ -88,9 +89,9 @@ class GetRoseSuccessFragment : BaseDialogFragment() {
             setMargins(marginStart, ScreenMetrics.dpToPx(20f), marginEnd, ScreenMetrics.dpToPx(12f))
         }
         title.setTextSizeDip(16f)
-        title.setTextColorRes(R.color.music_guidelines_white)
+        title.setTextColorRes(`R$color`.music_guidelines_white)
         title.applyBoldFont()
-        title.setTextRes(RoseR.string.music_rose_write_congratulations)
+        title.setTextRes(`R$string`.music_rose_write_congratulations)
         title.includeFontPadding = false
         section.addView(title)
 
@@ -108,13 +109,13 @@ class GetRoseSuccessFragment : BaseDialogFragment() {
                 setMargins(leftMargin, topMargin, rightMargin, ScreenMetrics.dpToPx(20f))
             }
             setTextSizeDip(16f)
-            setTextColorRes(R.color.music_guidelines_FFFADF2D)
+            setTextColorRes(`R$color`.music_guidelines_FFFADF2D)
             applyBoldFont()
             // With no arguments bundle no text is set. Bundle.getInt gives 0 for a missing key,
             // which shows as "+0".
             arguments?.getInt("count")?.also {
                 val spannable = SpannableStringBuilder()
-                val icon = DrawableFactory.getDrawable(RoseR.drawable.music_rose_icon_26)
+                val icon = DrawableFactory.getDrawable(`R$drawable`.music_rose_icon_26)
                     .apply {
                         DrawableFactory.setBounds(this, ScreenMetrics.dpToPx(22f), ScreenMetrics.dpToPx(22f))
                     }
@@ -127,7 +128,7 @@ class GetRoseSuccessFragment : BaseDialogFragment() {
                 val paddedSpan = PaddedSpan(
                     textSize = ScreenMetrics.dpToPx(18f),
                     paddingLeft = ScreenMetrics.dpToPx(6f),
-                    color = AppContext.appContext.getColor(R.color.music_guidelines_FFFADF2D)
+                    color = AppContext.appContext.getColor(`R$color`.music_guidelines_FFFADF2D)
                 )
                 // A count of 5 gives "_+5": the icon, then "+5" drawn by the padded span 6 dp to
                 // its right.

@@ -3,8 +3,8 @@ package app.galsaza;
 import android.content.Context;
 
 import app.flow.AppContext;
-import com.albevo.music.modules.rose.impl.R;
-import errors.BusinessException;
+import com.albevo.music.modules.rose.impl.R$string;
+import com.albevo.music.foundation.http.BusinessException;
 
 /**
  * Supplies a GetRoseError wrapping a BusinessException with code -1 and the localized
@@ -23,7 +23,7 @@ public final class InviteInvalidErrorFactory extends kotlin.jvm.internal.Lambda<
         // When AppContext.appContext is still null, no effect is returned and the call ends in a
         // throw.
         if (context != null) {
-            String string = context.getString(R.string.music_rose_friends_invite_invalid);
+            String string = context.getString(R$string.music_rose_friends_invite_invalid);
             kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(string, "Apps.appContext.getStrin\u2026e_friends_invite_invalid)");
             return new GetRoseError(new BusinessException(-1, string));
         }

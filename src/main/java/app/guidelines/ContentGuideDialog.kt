@@ -15,7 +15,7 @@ import app.ui.view.generateViewId
 import app.ui.view.setTextColorRes
 import app.ui.view.setTextSizeDip
 import app.util.dimen.ScreenMetrics
-import com.albevo.music.guidelines.R
+import com.albevo.music.guidelines.`R$color`
 import coil.Coil
 import coil.request.CachePolicy
 import coil.request.ImageRequest
@@ -99,13 +99,13 @@ class ContentGuideDialog : BaseDialogFragment() {
             }
 
             background = ShapeDrawableBuilder().run {
-                solidColor(R.color.music_guidelines_white)
+                solidColor(`R$color`.music_guidelines_white)
                 setCornerRadius(4f, true)
                 build()
             }
         }
         titleView.apply {
-            setTextColorRes(this, R.color.music_guidelines_black)
+            setTextColorRes(this, `R$color`.music_guidelines_black)
             layoutParams = ConstraintLayout.LayoutParams(-2, -2).apply {
                 topMargin = smallMargin
                 marginStart = smallMargin
@@ -183,7 +183,7 @@ class ContentGuideDialog : BaseDialogFragment() {
         }
 
         bodyView.apply {
-            setTextColorRes(this, R.color.music_guidelines_FF666666)
+            setTextColorRes(this, `R$color`.music_guidelines_FF666666)
             // A width of 0 fills the space between the margins, and the height wraps the text.
             layoutParams = ConstraintLayout.LayoutParams(
                 0, -2
@@ -217,7 +217,7 @@ class ContentGuideDialog : BaseDialogFragment() {
             // The click is throttled to one per 1000 ms, so a double tap does not open the link
             // twice.
             setOnClickListener(ContentGuideClickListener(this))
-            setTextColorRes(this, R.color.music_guidelines_white)
+            setTextColorRes(this, `R$color`.music_guidelines_white)
             layoutParams = ConstraintLayout.LayoutParams(
                 0, ScreenMetrics.dpToPx(40f)
             ).apply {
@@ -234,7 +234,7 @@ class ContentGuideDialog : BaseDialogFragment() {
             }
             gravity = Gravity.CENTER
             background = ShapeDrawableBuilder().run {
-                solidColor(R.color.music_guidelines_FFFF247B)
+                solidColor(`R$color`.music_guidelines_FFFF247B)
                 setCornerRadius(4f, true)
                 build()
             }

@@ -13,7 +13,8 @@ import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewbinding.ViewBindings;
 
 import app.task.AppUtils;
-import com.albevo.music.modules.imagepick.R;
+import com.albevo.music.modules.imagepick.R$id;
+import com.albevo.music.modules.imagepick.R$layout;
 import com.albevo.music.modules.imagepick.repository.ImageMeta;
 import imagepick.binding.ItemBinding;
 
@@ -74,16 +75,16 @@ public final class ImagePickAdapter extends ListAdapter<ImageMeta, ImagePickAdap
     public ImageViewHolder onCreateViewHolder(ViewGroup viewGroup, int i) {
         Intrinsics.checkNotNullParameter(viewGroup, "parent");
         // attachToRoot is false because RecyclerView attaches the row itself.
-        View view = LayoutInflater.from(viewGroup.getContext()).inflate(R.layout.music_imagepick_item_pick_image, viewGroup, false);
+        View view = LayoutInflater.from(viewGroup.getContext()).inflate(R$layout.music_imagepick_item_pick_image, viewGroup, false);
         // Each required child is looked up in turn. id keeps the first one missing, so the
         // exception names that view.
-        int id = R.id.checkBox;
+        int id = R$id.checkBox;
         TextView checkBox = (TextView) ViewBindings.findChildViewById(view, id);
         if (checkBox != null) {
-            id = R.id.cover;
+            id = R$id.cover;
             ImageView cover = (ImageView) ViewBindings.findChildViewById(view, id);
             if (cover != null) {
-                id = R.id.markCover;
+                id = R$id.markCover;
                 View markCover = ViewBindings.findChildViewById(view, id);
                 if (markCover != null) {
                     ItemBinding bind = new ItemBinding(markCover, cover, checkBox, (ConstraintLayout) view);

@@ -24,7 +24,10 @@ import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewbinding.ViewBindings;
 
-import com.albevo.music.modules.imagepick.R;
+import com.albevo.music.modules.imagepick.R$drawable;
+import com.albevo.music.modules.imagepick.R$id;
+import com.albevo.music.modules.imagepick.R$layout;
+import com.albevo.music.modules.imagepick.R$string;
 import com.albevo.music.modules.imagepick.repository.ImageMeta;
 
 import java.io.File;
@@ -173,7 +176,7 @@ public final class ImagePickFragment extends MviFragment {
                     AppCompatImageView appCompatImageView = (AppCompatImageView) this.noDataImageView.getValue();
                     // The image needs a real id because the caption below is constrained to it.
                     appCompatImageView.setId(ViewCompat.generateViewId());
-                    appCompatImageView.setBackgroundResource(R.drawable.music_imagepick_image_no_data);
+                    appCompatImageView.setBackgroundResource(R$drawable.music_imagepick_image_no_data);
                     // A 125dp square. All four constraints point at the parent (0), which centres
                     // it in the root layout.
                     ConstraintLayout.LayoutParams layoutParams = new ConstraintLayout.LayoutParams(ScreenMetrics.dp2px(125.0f), ScreenMetrics.dp2px(125.0f));
@@ -185,8 +188,8 @@ public final class ImagePickFragment extends MviFragment {
                     viewGroup.addView(appCompatImageView);
 
                     AppCompatTextView appCompatTextView = (AppCompatTextView) this.noDataTextView.getValue();
-                    TextViewExtKt.setTextRes(appCompatTextView, R.string.music_imagepick_pick_nodata);
-                    TextViewExtKt.setTextColorRes(appCompatTextView, com.albevo.music.guidelines.R.color.music_guidelines_FFA6A6A6);
+                    TextViewExtKt.setTextRes(appCompatTextView, R$string.music_imagepick_pick_nodata);
+                    TextViewExtKt.setTextColorRes(appCompatTextView, com.albevo.music.guidelines.R$color.music_guidelines_FFA6A6A6);
                     TextViewExtKt.setTextSizeDip(appCompatTextView, 14.0f);
                     // The caption wraps its text (-2). It sits 12dp under the image and is centred
                     // horizontally.
@@ -237,13 +240,13 @@ public final class ImagePickFragment extends MviFragment {
      * involved.
      */
     public final void showPermissionDialog(boolean goSetting, boolean forCamera) {
-        String string = getString(R.string.music_imagepick_permission_request_title);
+        String string = getString(R$string.music_imagepick_permission_request_title);
         Intrinsics.checkNotNullExpressionValue(string, "getString(R.string.music\u2026permission_request_title)");
-        String string2 = getString(R.string.music_imagepick_permission_request_desc);
+        String string2 = getString(R$string.music_imagepick_permission_request_desc);
         Intrinsics.checkNotNullExpressionValue(string2, "getString(R.string.music\u2026_permission_request_desc)");
-        String string3 = getString(goSetting ? R.string.music_imagepick_permission_request_go_setting : R.string.music_imagepick_permission_request_sure);
+        String string3 = getString(goSetting ? R$string.music_imagepick_permission_request_go_setting : R$string.music_imagepick_permission_request_sure);
         Intrinsics.checkNotNullExpressionValue(string3, "if (goSetting) getString\u2026st_sure\n                )");
-        String string4 = getString(R.string.music_imagepick_permission_request_cancel);
+        String string4 = getString(R$string.music_imagepick_permission_request_cancel);
         Intrinsics.checkNotNullExpressionValue(string4, "getString(R.string.music\u2026ermission_request_cancel)");
         Bundle bundle = new Bundle();
         bundle.putCharSequence("title", string);
@@ -342,8 +345,8 @@ public final class ImagePickFragment extends MviFragment {
     public final View onCreateView(LayoutInflater layoutInflater, ViewGroup viewGroup, Bundle bundle) {
         Intrinsics.checkNotNullParameter(layoutInflater, "inflater");
         if (this.viewBinding == null) {
-            View view = layoutInflater.inflate(R.layout.music_imagepick_fragment_content, viewGroup, false);
-            int recyclerViewId = R.id.recyclerView;
+            View view = layoutInflater.inflate(R$layout.music_imagepick_fragment_content, viewGroup, false);
+            int recyclerViewId = R$id.recyclerView;
             RecyclerView recyclerView = (RecyclerView) ViewBindings.findChildViewById(view, recyclerViewId);
             if (recyclerView == null) {
                 String resourceName = view.getResources().getResourceName(recyclerViewId);

@@ -10,7 +10,7 @@ import reward.data.RewardInfoEntity;
 
 import java.util.ArrayList;
 
-import k9.BusinessException;
+import com.albevo.music.foundation.http.BusinessException;
 
 import kotlin.jvm.functions.Function1;
 

@@ -17,7 +17,7 @@ import java.util.ArrayList;
 import java.util.Collection;
 import java.util.Iterator;
 
-import k9.BusinessException;
+import com.albevo.music.foundation.http.BusinessException;
 
 import kotlin.jvm.functions.Function1;
 

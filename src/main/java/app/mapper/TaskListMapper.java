@@ -4,7 +4,7 @@ import kotlin.ResultKt;
 
 import kotlin.Result;
 
-import com.albevo.music.modules.rose.impl.R;
+import com.albevo.music.modules.rose.impl.R$drawable;
 
 import app.profile.model.GalsaZaBalance;
 import app.profile.model.GalsaZaItem;
@@ -16,7 +16,7 @@ import reward.data.MyRoseEntity;
 import java.util.ArrayList;
 import java.util.Collection;
 
-import k9.BusinessException;
+import com.albevo.music.foundation.http.BusinessException;
 
 import kotlin.jvm.functions.Function1;
 
@@ -69,7 +69,7 @@ public final class TaskListMapper implements Function1 {
             String str = task.getTaskType();
             // The icon depends on the task type. "watch_video" and "share_invite_link" get their
             // own icons, and any other type, null included, gets the exchange icon.
-            int icon = Intrinsics.areEqual(str, "watch_video") ? R.drawable.music_rose_task_ad : Intrinsics.areEqual(str, "share_invite_link") ? R.drawable.music_rose_task_invite : R.drawable.music_rose_task_exchange;
+            int icon = Intrinsics.areEqual(str, "watch_video") ? R$drawable.music_rose_task_ad : Intrinsics.areEqual(str, "share_invite_link") ? R$drawable.music_rose_task_invite : R$drawable.music_rose_task_exchange;
             String title = task.getTitle();
             String desc = task.getSubTitle();
             // A missing coin amount counts as 0.

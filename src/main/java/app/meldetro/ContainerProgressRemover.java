@@ -3,7 +3,7 @@ package app.meldetro;
 import android.view.View;
 import android.view.ViewGroup;
 
-import com.albevo.music.modules.btyw.R;
+import com.albevo.music.modules.btyw.R$id;
 
 import kotlin.jvm.internal.Intrinsics;
 
@@ -25,6 +25,6 @@ public final class ContainerProgressRemover implements View.OnLayoutChangeListen
     // Detach first so the bar is removed on the first layout only; later layout passes of the view
     // do nothing.
     view.removeOnLayoutChangeListener(this);
-    container.removeView(target.findViewById(R.id.btywProgressBar));
+    container.removeView(target.findViewById(R$id.btywProgressBar));
   }
 }

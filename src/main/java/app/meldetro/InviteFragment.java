@@ -11,7 +11,8 @@ import android.view.ViewParent;
 
 import androidx.core.view.ViewCompat;
 
-import com.albevo.music.modules.btyw.R;
+import com.albevo.music.modules.btyw.R$id;
+import com.albevo.music.modules.btyw.R$layout;
 
 import app.ads9.AdManager;
 import app.ads9.PageTags;
@@ -29,7 +30,7 @@ public final class InviteFragment extends BaseInviteFragment {
   public AdManager presenter;
 
   public InviteFragment() {
-    super(R.layout.music_btyw_invite_fragment);
+    super(R$layout.music_btyw_invite_fragment);
   }
 
   /**
@@ -141,7 +142,7 @@ public final class InviteFragment extends BaseInviteFragment {
       View view = getView();
       ViewGroup container = null;
       if (view != null) {
-        View found = view.findViewById(R.id.btywContainer);
+        View found = view.findViewById(R$id.btywContainer);
         if (found instanceof ViewGroup) {
           container = (ViewGroup) found;
         }
@@ -168,7 +169,7 @@ public final class InviteFragment extends BaseInviteFragment {
               group = (ViewGroup) fragmentView;
             }
             if (group != null) {
-              group.removeView(fragmentView.findViewById(R.id.btywProgressBar));
+              group.removeView(fragmentView.findViewById(R$id.btywProgressBar));
             }
           }
         }

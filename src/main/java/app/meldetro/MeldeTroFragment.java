@@ -11,7 +11,8 @@ import android.view.ViewParent;
 
 import androidx.core.view.ViewCompat;
 
-import com.albevo.music.modules.btyw.R;
+import com.albevo.music.modules.btyw.R$id;
+import com.albevo.music.modules.btyw.R$layout;
 
 import app.ads9.AdManager;
 import kotlin.jvm.internal.Intrinsics;
@@ -31,7 +32,7 @@ public final class MeldeTroFragment extends BaseTaskFragment {
   public boolean navigatedToMeldeTro;
 
   public MeldeTroFragment() {
-    super(R.layout.music_btyw_fragment);
+    super(R$layout.music_btyw_fragment);
   }
 
   /**
@@ -121,7 +122,7 @@ public final class MeldeTroFragment extends BaseTaskFragment {
       ViewGroup container = null;
       // With no fragment view, the btyw view is left where it is and the bar stays.
       if (view != null) {
-        View found = view.findViewById(R.id.btywContainer);
+        View found = view.findViewById(R$id.btywContainer);
         if (found instanceof ViewGroup) {
           container = (ViewGroup) found;
         }
@@ -142,7 +143,7 @@ public final class MeldeTroFragment extends BaseTaskFragment {
           // removal waits for its next layout.
           if (ViewCompat.isLaidOut(v) && !v.isLayoutRequested()) {
             View view2 = fragmentView;
-            container.removeView(view2.findViewById(R.id.btywProgressBar));
+            container.removeView(view2.findViewById(R$id.btywProgressBar));
           } else {
             v.addOnLayoutChangeListener(new ContainerProgressRemover(container, fragmentView));
           }

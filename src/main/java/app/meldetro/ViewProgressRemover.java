@@ -3,7 +3,7 @@ package app.meldetro;
 import android.view.View;
 import android.view.ViewGroup;
 
-import com.albevo.music.modules.btyw.R;
+import com.albevo.music.modules.btyw.R$id;
 
 import kotlin.jvm.internal.Intrinsics;
 
@@ -29,7 +29,7 @@ public final class ViewProgressRemover implements View.OnLayoutChangeListener {
       viewGroup = (ViewGroup) target;
     }
     if (viewGroup != null) {
-      viewGroup.removeView(target.findViewById(R.id.btywProgressBar));
+      viewGroup.removeView(target.findViewById(R$id.btywProgressBar));
     }
   }
 }

@@ -4,7 +4,7 @@ import androidx.appcompat.widget.ExtKt;
 
 import java.util.Objects;
 
-import k9.BusinessException;
+import com.albevo.music.foundation.http.BusinessException;
 
 import u.ModeUtils;
 

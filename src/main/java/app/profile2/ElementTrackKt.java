@@ -10,7 +10,7 @@ import app.flow.AppContext;
 
 import app.tracking2.AnalyticsTracker;
 
-import com.albevo.music.modules.profile.R;
+import com.albevo.music.modules.profile.R$string;
 
 import kotlin.jvm.internal.Intrinsics;
 
@@ -68,7 +68,7 @@ public final class ElementTrackKt {
         // remarks and the video item. For example, mask 3 keeps remarks and the item but sends the
         // profile title and no channel.
         if ((mask & 1) != 0) {
-            pageTitleRes = Integer.valueOf(R.string.page_my_profile);
+            pageTitleRes = Integer.valueOf(R$string.page_my_profile);
         }
         Integer channel = channelRes;
         if ((mask & 2) != 0) {
@@ -95,7 +95,7 @@ public final class ElementTrackKt {
      */
     public static void trackClick$default(String elementName, Integer pageTitleRes, String remarks, int mask) {
         if ((mask & 1) != 0) {
-            pageTitleRes = Integer.valueOf(R.string.page_my_profile);
+            pageTitleRes = Integer.valueOf(R$string.page_my_profile);
         }
         if ((mask & 16) != 0) {
             remarks = null;

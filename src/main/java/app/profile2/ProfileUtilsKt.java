@@ -17,7 +17,7 @@ import app.ui2.ToastKt;
 
 import cache.AppUtils;
 
-import com.albevo.music.modules.profile.R;
+import com.albevo.music.modules.profile.R$string;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
@@ -40,7 +40,7 @@ public final class ProfileUtilsKt {
         if (value == null) {
             Context context = AppContext.appContext;
             if (context != null) {
-                String string = context.getString(R.string.music_profile_wealth_no_value);
+                String string = context.getString(R$string.music_profile_wealth_no_value);
                 Intrinsics.checkNotNullExpressionValue(string, "Apps.appContext.getStrin\u2026_profile_wealth_no_value)");
                 return string;
             }

@@ -24,7 +24,7 @@ import app.report.binding.ReportPicEmptyBinding;
 import app.report.binding.ReportPicItemBinding;
 
 import com.albevo.music.modules.imagepick.repository.ImageMeta;
-import com.albevo.music.modules.report.impl.R;
+import com.albevo.music.modules.report.impl.R$dimen;
 
 import java.util.List;
 
@@ -45,7 +45,7 @@ public final class ImagePickAdapter extends ListAdapter {
         int screenWidth = ScreenMetrics.getScreenWidth(ctx);
         ctx = AppContext.appContext;
         int padding = ctx.getResources()
-                .getDimensionPixelOffset(R.dimen.music_report_space);
+                .getDimensionPixelOffset(R$dimen.music_report_space);
         int spacing = ScreenMetrics.dpToPx(11.0F) * 3;
         // Four columns with three 11dp gaps between them and padding on both sides. For example,
         // width 1080, padding 48 and gaps 3*33=99 give (1080-96-99)/4 = 221.
@@ -111,7 +111,7 @@ public final class ImagePickAdapter extends ListAdapter {
             ConstraintLayout root = this.binding.root;
             ShapeDrawableBuilder builder = new ShapeDrawableBuilder();
             builder.setCornerRadius(4.0F, true);
-            builder.solidColor(com.albevo.music.guidelines.R.color.music_guidelines_FFF2F3F5);
+            builder.solidColor(com.albevo.music.guidelines.R$color.music_guidelines_FFF2F3F5);
             root.setBackground(builder.build());
             this.updateCounter();
             root = this.binding.root;
@@ -164,7 +164,7 @@ public final class ImagePickAdapter extends ListAdapter {
             // Only two of the four corners are rounded, by 4 each, for the remove button's
             // backing.
             builder.setCornerRadii(0.0F, 4.0F, 4.0F, 0.0F);
-            builder.solidColor(com.albevo.music.guidelines.R.color.music_guidelines_black_translucence);
+            builder.solidColor(com.albevo.music.guidelines.R$color.music_guidelines_black_translucence);
             Drawable drawable = builder.build();
             imageView = this.binding.picRemoveBg;
             imageLoader = AppUtils.getImageLoader(imageView.getContext());

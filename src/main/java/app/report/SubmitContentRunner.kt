@@ -24,7 +24,7 @@ class SubmitContentRunner(
 ) {
 
     suspend fun submitContent(mode: Int, type: String, code: String, desc: String) {
-        viewModel.sendEffect { LoadingState.Loading }
+        viewModel.sendEffect { LoadingState.Loading.INSTANCE }
         flow {
             val reportApi = AppHelper.getRetrofitClient().create(ReportApi::class.java)
             val metaList = ArrayList<ImageMeta>()

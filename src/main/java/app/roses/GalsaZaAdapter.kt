@@ -18,7 +18,7 @@ import androidx.recyclerview.widget.RecyclerView
 import app.di.AppHelper
 import drawable.DrawableFactory
 import shape.ShapeDrawableBuilder
-import app.flow.Apps
+import app.flow.AppContext as Apps
 import app.json.generateViewInJson
 import app.profile.model.GalsaZaItem
 import app.task.AppUtils
@@ -31,8 +31,9 @@ import app.ui.view.setTextSizeDip
 import app.util.dimen.ScreenMetrics
 import coil.imageLoader
 import coil.request.ImageRequest
-import com.albevo.music.guidelines.R as GuidelinesR
-import com.albevo.music.modules.rose.impl.R
+import com.albevo.music.guidelines.`R$color`
+import com.albevo.music.modules.rose.impl.`R$drawable`
+import com.albevo.music.modules.rose.impl.`R$string`
 import com.albevo.music.modules.rose.impl.ui.galsaza.ActivityIntentDispatcher
 import com.albevo.music.modules.rose.impl.ui.galsaza.GalsaZaActivity
 import rose.widget.ProgressBarView
@@ -101,8 +102,8 @@ internal class GalsaZaAdapter(
                 constraintLayout.bottomMargin
             )
             title.layoutParams = constraintLayout
-            title.setTextRes(R.string.music_rose_my_balance)
-            title.setTextColorRes(GuidelinesR.color.music_guidelines_FF666666)
+            title.setTextRes(`R$string`.music_rose_my_balance)
+            title.setTextColorRes(`R$color`.music_guidelines_FF666666)
             title.setTextSizeDip(14F)
             title.applyRegularFillFont()
             container.addView(title)
@@ -124,7 +125,7 @@ internal class GalsaZaAdapter(
             )
             subtitle.layoutParams = constraintLayout1
             subtitle.text = AppUtils.formatBalance(b.balance)
-            subtitle.setTextColorRes(GuidelinesR.color.music_guidelines_FF13101A)
+            subtitle.setTextColorRes(`R$color`.music_guidelines_FF13101A)
             subtitle.setTextSizeDip(32f)
             subtitle.applyBoldFont()
             container.addView(subtitle)
@@ -138,8 +139,8 @@ internal class GalsaZaAdapter(
             constraintLayout2.bottomToBottom = title.id
             constraintLayout2.endToEnd = ConstraintSet.PARENT_ID
             helpIcon.layoutParams = constraintLayout2
-            val helpIcon1 = DrawableFactory.getDrawable(R.drawable.music_rose_help)
-            helpIcon1.setTint(AppHelper.getApplication().getColor(GuidelinesR.color.music_guidelines_FF666666))
+            val helpIcon1 = DrawableFactory.getDrawable(`R$drawable`.music_rose_help)
+            helpIcon1.setTint(AppHelper.getApplication().getColor(`R$color`.music_guidelines_FF666666))
             helpIcon.setImageDrawable(helpIcon1)
             helpIcon.setOnClickListener(
                 RosesRulesClickListener(helpIcon)
@@ -171,7 +172,7 @@ internal class GalsaZaAdapter(
 
             val containerShapeBuilder = ShapeDrawableBuilder()
             containerShapeBuilder.setCornerRadius(4F, true)
-            containerShapeBuilder.solidColor(GuidelinesR.color.music_guidelines_white)
+            containerShapeBuilder.solidColor(`R$color`.music_guidelines_white)
             container.background = containerShapeBuilder.build()
 
             val constraintLayoutIcon = ConstraintLayout.LayoutParams(
@@ -211,17 +212,17 @@ internal class GalsaZaAdapter(
                 constraintLayoutButton.bottomMargin
             )
             button.layoutParams = constraintLayoutButton
-            button.setTextColorRes(GuidelinesR.color.music_guidelines_white)
+            button.setTextColorRes(`R$color`.music_guidelines_white)
             button.setTextSizeDip(14f)
             button.applyBoldFont()
             button.gravity = Gravity.CENTER
             val buttonContainer = ShapeDrawableBuilder()
             // A completed task gets a grey fill and the done text, but the click listener is
             // attached in both states.
-            buttonContainer.solidColor(if (task.completed) GuidelinesR.color.music_guidelines_FFCCCCCC else GuidelinesR.color.music_guidelines_FFFF247B)
+            buttonContainer.solidColor(if (task.completed) `R$color`.music_guidelines_FFCCCCCC else `R$color`.music_guidelines_FFFF247B)
             buttonContainer.setCornerRadius(2F, true)
             button.background = buttonContainer.build()
-            button.setTextRes(if (task.completed) R.string.music_rose_task_done else R.string.music_rose_task_go)
+            button.setTextRes(if (task.completed) `R$string`.music_rose_task_done else `R$string`.music_rose_task_go)
             button.setOnClickListener(
                 GalsaZaClickListener(button, task, this)
             )
@@ -248,7 +249,7 @@ internal class GalsaZaAdapter(
                 ScreenMetrics.dpToPx(6F)
             )
             title.layoutParams = constraintLayoutTitle
-            title.setTextColorRes(GuidelinesR.color.music_guidelines_FF13101A)
+            title.setTextColorRes(`R$color`.music_guidelines_FF13101A)
             title.applyBoldFont()
             title.setTextSizeDip(15F)
             title.text = task.title
@@ -270,12 +271,12 @@ internal class GalsaZaAdapter(
                 ScreenMetrics.dpToPx(16F)
             )
             subtitle.layoutParams = constraintSubtitle
-            subtitle.setTextColorRes(GuidelinesR.color.music_guidelines_FFA6A6A6)
+            subtitle.setTextColorRes(`R$color`.music_guidelines_FFA6A6A6)
             subtitle.applyRegularFillFont()
             subtitle.setTextSizeDip(13F)
             val roseString = task.description
             val rose = task.rosesCount
-            val subtitleDrawable = DrawableFactory.getDrawable(R.drawable.music_rose_icon_with_bounds)
+            val subtitleDrawable = DrawableFactory.getDrawable(`R$drawable`.music_rose_icon_with_bounds)
             DrawableFactory.setBounds(subtitleDrawable, null, null)
             val subtitleString = SpannableStringBuilder().apply {
                 append(roseString)
@@ -290,7 +291,7 @@ internal class GalsaZaAdapter(
                 // 5.
                 setSpan(imageSpan, imageStart, length, Spanned.SPAN_INCLUSIVE_EXCLUSIVE)
                 val roseColorSpan = ForegroundColorSpan(
-                    Apps.appContext.getColor(GuidelinesR.color.music_guidelines_FFF5A300)
+                    Apps.appContext.getColor(`R$color`.music_guidelines_FFF5A300)
                 )
                 val roseStart = length
                 append(
@@ -352,10 +353,10 @@ internal class GalsaZaAdapter(
                 bottomTitle.layoutParams = constraintInviteSubtitle
                 bottomTitle.setTextSizeDip(13F)
                 bottomTitle.applyRegularFillFont()
-                bottomTitle.setTextColorRes(GuidelinesR.color.music_guidelines_FF666666)
+                bottomTitle.setTextColorRes(`R$color`.music_guidelines_FF666666)
                 val invite = task.progress
                 val inviteSimpleString = Apps.appContext.getString(
-                    R.string.music_rose_friends_invited,
+                    `R$string`.music_rose_friends_invited,
                     invite
                 )
                 // The formatted text is split on the number so that only the number is coloured.
@@ -366,7 +367,7 @@ internal class GalsaZaAdapter(
                     val inviteSpanString = SpannableStringBuilder().apply {
                         append(language[0])
                         val inviteColorSpan = ForegroundColorSpan(
-                            Apps.appContext.getColor(GuidelinesR.color.music_guidelines_FFFF247B)
+                            Apps.appContext.getColor(`R$color`.music_guidelines_FFFF247B)
                         )
                         val inviteStart = length
                         append(
@@ -379,7 +380,7 @@ internal class GalsaZaAdapter(
                 } else {
                     val inviteSpanString = SpannableStringBuilder().apply {
                         val inviteColorSpan = ForegroundColorSpan(
-                            Apps.appContext.getColor(GuidelinesR.color.music_guidelines_FFFF247B)
+                            Apps.appContext.getColor(`R$color`.music_guidelines_FFFF247B)
                         )
                         val inviteStart = length
                         append(

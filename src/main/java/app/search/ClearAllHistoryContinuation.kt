@@ -21,7 +21,7 @@ internal class ClearAllHistoryContinuation(
             .catch { e -> emit(Result.failure(e)) }
             .collect { result ->
                 result.onSuccess {
-                    viewModel.sendEffect { SearchKeyResult.Idle }
+                    viewModel.sendEffect { SearchKeyResult.Idle.INSTANCE }
                 }
             }
     }

@@ -18,7 +18,7 @@ class SearchKeyRecorder(
     suspend fun run() = flow {
         val k = System.currentTimeMillis()
         val h = SearchHistory(keyModel.key, k)
-        val dao = SearchDatabase.holder.getInstance().searchDao()
+        val dao = SearchDatabase.getInstance().searchDao()
         dao.insert(h)
         emit(Result.success(h))
     }.flowOn(Dispatchers.IO).catch {

@@ -20,7 +20,7 @@ public interface SearchHistoryDao {
      * Only reads are capped at 20; older rows stay stored.
      */
     @Query("select * from searchhistory order by lastTime desc limit 20 ")
-    ArrayList getAll();
+    ArrayList<SearchHistory> getAll();
 
     @Query("delete  from searchhistory where `key`=:key")
     void delete(String key);

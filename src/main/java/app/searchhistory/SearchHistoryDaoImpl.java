@@ -81,7 +81,7 @@ public final class SearchHistoryDaoImpl implements SearchHistoryDao {
     }
 
     @Override
-    public final ArrayList getAll() {
+    public final ArrayList<SearchHistory> getAll() {
         RoomSQLiteQuery query = RoomSQLiteQuery.acquire(
             "select `searchhistory`.`key` AS `key`, `searchhistory`.`lastTime` AS `lastTime` from searchhistory order by lastTime desc limit 20 ",
             0);

@@ -28,7 +28,7 @@ import com.google.android.gms.tasks.Task;
 import com.google.android.material.tabs.TabLayout;
 import com.google.common.collect.Ordering;
 import com.google.firebase.messaging.EnhancedIntentService;
-import com.albevo.music.guidelines.R;
+import com.albevo.music.guidelines.R$color;
 import com.albevo.music.modules.topic.activity.rank.TopicRankActivity;
 
 import java.net.URL;
@@ -183,9 +183,9 @@ public final class CallbackDispatcher implements NativeFeature.UriCallback, com.
         view.setPadding(ScreenMetrics.dpToPx(8.0F), 0, ScreenMetrics.dpToPx(8.0F), 0);
         view.setGravity(17);
         view.setText(loadedState.topics.get(position).getTitle());
-        int music_guidelines_FF264D3D = R.color.music_guidelines_FF264D3D;
+        int music_guidelines_FF264D3D = R$color.music_guidelines_FF264D3D;
         ColorStateListBuilder builder = new ColorStateListBuilder(music_guidelines_FF264D3D);
-        builder.setSelectedColor(R.color.music_guidelines_FF21A673);
+        builder.setSelectedColor(R$color.music_guidelines_FF21A673);
         view.setTextColor(builder.build());
         TextViewExtKt.setTextSizeDip(view, 13.0F);
         TextViewExtKt.applyBoldFont(view);

@@ -3,7 +3,7 @@ package app.signup
 import analytics.AppUtils as AnalyticsAppUtils
 import app.flow.AppContext
 import app.login.signup.SignupPageModel
-import com.albevo.music.modules.login.R
+import com.albevo.music.modules.login.`R$string`
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.flow.flow
 import kotlinx.coroutines.flow.flowOn
@@ -19,11 +19,11 @@ class PrepareDataFlow(private val from: EmailSignupViewModel) {
             emit(AnalyticsAppUtils.buildSpannable {
                 // The five pieces join in this order into one sentence; only the terms and privacy
                 // pieces carry spans tied to the view model.
-                addTextResource(AppContext.appContext, R.string.music_login_agreement_desc1, TextBlockNoOp2)
-                addTextResource(AppContext.appContext, R.string.music_login_agreement_desc_terms_of_service, TermsSpanText(from))
-                addTextResource(AppContext.appContext, R.string.music_login_agreement_desc3, TextBlockNoOp2)
-                addTextResource(AppContext.appContext, R.string.music_login_agreement_desc_privacy_policy, PrivacySpanText(from))
-                addTextResource(AppContext.appContext, R.string.music_login_agreement_desc5, TextBlockNoOp2)
+                addTextResource(AppContext.appContext, `R$string`.music_login_agreement_desc1, TextBlockNoOp2)
+                addTextResource(AppContext.appContext, `R$string`.music_login_agreement_desc_terms_of_service, TermsSpanText(from))
+                addTextResource(AppContext.appContext, `R$string`.music_login_agreement_desc3, TextBlockNoOp2)
+                addTextResource(AppContext.appContext, `R$string`.music_login_agreement_desc_privacy_policy, PrivacySpanText(from))
+                addTextResource(AppContext.appContext, `R$string`.music_login_agreement_desc5, TextBlockNoOp2)
             }.let {
                 SignupPageModel(it, AnalyticsAppUtils.ready)
             })

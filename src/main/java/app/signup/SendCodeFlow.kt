@@ -3,8 +3,8 @@ package app.signup
 import android.util.Log
 import app.flow.AppContext
 import app.login.repo.LoginRepository
-import com.albevo.music.guidelines.R
-import http.BusinessException
+import com.albevo.music.guidelines.`R$string`
+import com.albevo.music.foundation.http.BusinessException
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.flow.catch
 import kotlinx.coroutines.flow.flow
@@ -50,7 +50,7 @@ class SendCodeFlow(
                 EmailSignupEffect.SendCodeError(
                     email, when (failure) {
                         is BusinessException -> failure.reason
-                        else -> AppContext.appContext.getString(R.string.music_guidelines_error_normal_tip)
+                        else -> AppContext.appContext.getString(`R$string`.music_guidelines_error_normal_tip)
                     }
                 )
             }

@@ -27,11 +27,11 @@ import androidx.fragment.app.viewModels
 import app.flow.AppContext
 import com.albevo.music.foundation.web.WebActivity
 import com.albevo.music.foundation.widget.clearedit.ClearEditText
-import com.albevo.music.guidelines.R as GuidelinesR
-import com.albevo.music.modules.login.R
+import com.albevo.music.modules.login.`R$drawable`
+import com.albevo.music.modules.login.`R$string`
 import com.albevo.music.modules.login.signup.inputcode.SignUpInputCodeActivity
 import ui.dialog.MusicGuidelinesDialog
-import dimen.dp
+import app.util.dimen.dp
 import app.errortip.ErrorTipView
 import app.invite.LoadingButton
 import dialog.MVIIntent
@@ -46,15 +46,15 @@ import shape.ShapeDrawableBuilder
 import app.login.signup.SignUpInfo
 import app.ads4.DispatchTask
 import app.tracking2.AnalyticsTracker
-import views.addTextChangedListenerExt
-import views.generateViewId
-import views.setCursorDrawableColorCompat
-import views.setFontRes
-import views.setHintColorRes
-import views.setTextColorRes
-import views.setTextRes
-import views.setTextSizeDip
-import views.setVisibilityState
+import app.ui.view.addTextChangedListenerExt
+import app.ui.view.generateViewId
+import app.ui.view.setCursorDrawableColorCompat
+import app.ui.view.setFontRes
+import app.ui.view.setHintColorRes
+import app.ui.view.setTextColorRes
+import app.ui.view.setTextRes
+import app.ui.view.setTextSizeDip
+import app.ui.view.setVisibilityState
 
 class SignUpFragment : MviFragment() {
 
@@ -176,19 +176,19 @@ class SignUpFragment : MviFragment() {
                         val args = Bundle().apply {
                             putCharSequence(
                                 "title",
-                                getString(R.string.music_login_signup)
+                                getString(`R$string`.music_login_signup)
                             )
                             putCharSequence(
                                 "desc",
-                                getString(R.string.music_login_signup_email_has_register_desc)
+                                getString(`R$string`.music_login_signup_email_has_register_desc)
                             )
                             putCharSequence(
                                 "sure",
-                                getString(R.string.music_login_signup_phone_has_register_sure)
+                                getString(`R$string`.music_login_signup_phone_has_register_sure)
                             )
                             putCharSequence(
                                 "cancel",
-                                getString(R.string.music_login_signup_birthday_backup_cancel)
+                                getString(`R$string`.music_login_signup_birthday_backup_cancel)
                             )
                         }
                         it.arguments = args
@@ -264,10 +264,10 @@ class SignUpFragment : MviFragment() {
                             }
                             setCursorDrawableColorCompat()
                             addTextChangedListenerExt(TextWatcherInitializer(this@SignUpFragment))
-                            hint = getString(R.string.music_login_signup_input_email_hint)
+                            hint = getString(`R$string`.music_login_signup_input_email_hint)
                             setTextSizeDip(14f)
-                            setTextColorRes(GuidelinesR.color.music_guidelines_FF13101A)
-                            setHintColorRes(GuidelinesR.color.music_guidelines_FFA6A6A6)
+                            setTextColorRes(com.albevo.music.guidelines.`R$color`.music_guidelines_FF13101A)
+                            setHintColorRes(com.albevo.music.guidelines.`R$color`.music_guidelines_FFA6A6A6)
                             inputType = InputType.TYPE_CLASS_TEXT or
                                     InputType.TYPE_TEXT_VARIATION_EMAIL_ADDRESS
                             background = null
@@ -311,9 +311,9 @@ class SignUpFragment : MviFragment() {
                                     marginStart = 20f.dp
                                     marginEnd = 20f.dp
                                 }
-                        titleView.setTextColorRes(GuidelinesR.color.music_guidelines_FFA6A6A6)
+                        titleView.setTextColorRes(com.albevo.music.guidelines.`R$color`.music_guidelines_FFA6A6A6)
                         titleView.setTextSizeDip(13f)
-                        titleView.setFontRes(GuidelinesR.font.product_sans_regular2)
+                        titleView.setFontRes(com.albevo.music.guidelines.`R$font`.product_sans_regular2)
                         rootView.addView(titleView)
 
                         // next button
@@ -327,7 +327,7 @@ class SignUpFragment : MviFragment() {
                                     rightMargin = 20f.dp
                                     topMargin = 30f.dp
                                 }
-                        sendCodeButton.setText2(getString(R.string.music_login_btn_send_verify_code))
+                        sendCodeButton.setText2(getString(`R$string`.music_login_btn_send_verify_code))
                         sendCodeButton.setOnClickListener(SendCodeClickListener(sendCodeButton, this))
                         rootView.addView(sendCodeButton)
 
@@ -351,11 +351,11 @@ class SignUpFragment : MviFragment() {
                                 verticalChainStyle = ConstraintLayout.LayoutParams.CHAIN_PACKED
                                 verticalBias = 0.36982247f
                             }
-                        phoneIcon.setBackgroundResource(R.drawable.music_login_un_support_phone)
+                        phoneIcon.setBackgroundResource(`R$drawable`.music_login_un_support_phone)
                         rootView.addView(phoneIcon)
 
-                        phoneTipText.setTextRes(R.string.music_login_signup_phone_unsupport_tip)
-                        phoneTipText.setTextColorRes(GuidelinesR.color.music_guidelines_FFA6A6A6)
+                        phoneTipText.setTextRes(`R$string`.music_login_signup_phone_unsupport_tip)
+                        phoneTipText.setTextColorRes(com.albevo.music.guidelines.`R$color`.music_guidelines_FFA6A6A6)
                         phoneTipText.setTextSizeDip(14f)
                         phoneTipText.gravity = Gravity.CENTER
                         phoneTipText.layoutParams =
@@ -421,7 +421,7 @@ class SignUpFragment : MviFragment() {
     private val inputBackground by lazy {
         d_2.a(
             ShapeDrawableBuilder(),
-            GuidelinesR.color.music_guidelines_FFE0E0E0,
+            com.albevo.music.guidelines.`R$color`.music_guidelines_FFE0E0E0,
             0.5f,
             2.0f,
             true
@@ -431,7 +431,7 @@ class SignUpFragment : MviFragment() {
     private val errorBackground by lazy {
         d_2.a(
             ShapeDrawableBuilder(),
-            GuidelinesR.color.music_guidelines_FFE02020,
+            com.albevo.music.guidelines.`R$color`.music_guidelines_FFE02020,
             0.5f,
             2.0f,
             true

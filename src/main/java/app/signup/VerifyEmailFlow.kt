@@ -2,8 +2,8 @@ package app.signup
 
 import app.flow.AppContext
 import app.login.repo.LoginRepository
-import com.albevo.music.guidelines.R
-import http.BusinessException
+import com.albevo.music.guidelines.`R$string`
+import com.albevo.music.foundation.http.BusinessException
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.flow.catch
 import kotlinx.coroutines.flow.flow
@@ -38,7 +38,7 @@ class VerifyEmailFlow(
                 EmailSignupEffect.VerifyEmailError(
                     email, when (failure) {
                         is BusinessException -> failure.reason
-                        else -> AppContext.appContext.getString(R.string.music_guidelines_error_normal_tip)
+                        else -> AppContext.appContext.getString(`R$string`.music_guidelines_error_normal_tip)
                     }
                 )
             }

@@ -13,8 +13,8 @@ import androidx.core.view.ViewCompat
 import androidx.fragment.app.FragmentManager
 import ads.Block
 import app.ads9.WealthData
-import com.albevo.music.guidelines.R.color
-import com.albevo.music.modules.reward.impl.R.drawable
+import com.albevo.music.guidelines.`R$color` as color
+import com.albevo.music.modules.reward.impl.`R$drawable` as drawable
 import app.dialog.RewardDialogHost
 import dimen.dpToPx
 import app.floatview.EdgeDockLayout
@@ -32,12 +32,12 @@ import app.reward2.RewardStore
 import shape.ShapeDrawableBuilder
 import app.tracking2.AnalyticsTracker
 import app.ui.view.ThrottledClickListener
-import ui.applyBoldFont
-import ui.generateViewId
-import ui.setBackgroundResourceExt
-import ui.setTextColorRes
-import ui.setTextSizeDip
-import ui.setVisibilityState
+import app.ui.view.applyBoldFont
+import app.ui.view.generateViewId
+import app.ui.view.setBackgroundResourceExt
+import app.ui.view.setTextColorRes
+import app.ui.view.setTextSizeDip
+import app.ui.view.setVisibilityState
 
 /**
  * 可贴边停靠的奖励悬浮按钮：进度走满后播放开箱动画并展示获得的金币数。

@@ -23,7 +23,8 @@ import app.persist.PersistentManager
 import app.reward.RewardSceneName
 import app.util.dimen.dpToPx
 import com.albevo.music.foundation.widget.dynamicnumber.DynamicNumber
-import com.albevo.music.modules.reward.impl.R
+import com.albevo.music.modules.reward.impl.`R$id`
+import com.albevo.music.modules.reward.impl.`R$layout`
 import kotlin.math.max
 
 class RewardBalanceView @JvmOverloads constructor(
@@ -48,7 +49,7 @@ class RewardBalanceView @JvmOverloads constructor(
 
     private val paint by lazy {
         Paint(Paint.ANTI_ALIAS_FLAG).apply {
-            color = AppContext.appContext.getColor(com.albevo.music.guidelines.R.color.music_guidelines_80000000)
+            color = AppContext.appContext.getColor(com.albevo.music.guidelines.`R$color`.music_guidelines_80000000)
             setLayerType(LAYER_TYPE_NONE, this)
         }
     }
@@ -64,13 +65,13 @@ class RewardBalanceView @JvmOverloads constructor(
         // there.
         setWillNotDraw(false)
 
-        inflate(context, R.layout.music_reward_balance_view, this)
-        titleView = findViewById(R.id.title)
-        iconView = findViewById(R.id.icon)
-        unitView = findViewById(R.id.unit)
-        balanceView = findViewById(R.id.balance)
+        inflate(context, `R$layout`.music_reward_balance_view, this)
+        titleView = findViewById(`R$id`.title)
+        iconView = findViewById(`R$id`.icon)
+        unitView = findViewById(`R$id`.unit)
+        balanceView = findViewById(`R$id`.balance)
 
-        val groupView: Group = findViewById(R.id.content)
+        val groupView: Group = findViewById(`R$id`.content)
         // Any view in the content group dismisses the popup when tapped.
         groupView.referencedIds.forEach {
             findViewById<View>(it).setOnClickListener { onDismiss() }
@@ -181,7 +182,7 @@ class RewardBalanceView @JvmOverloads constructor(
         val saveLayer = canvas.saveLayer(layerRect, null)
 
         // fill with color
-        paint.color = AppContext.appContext.getColor(com.albevo.music.guidelines.R.color.music_guidelines_80262626)
+        paint.color = AppContext.appContext.getColor(com.albevo.music.guidelines.`R$color`.music_guidelines_80262626)
         canvas.drawRoundRect(layerRect, (ringSize - 2f * insetDp), (ringSize - 2f * insetDp), paint)
 
         // 缺口

@@ -5,7 +5,7 @@ import android.util.Log;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.fragment.app.FragmentManager;
 
-import com.albevo.music.modules.reward.impl.R;
+import com.albevo.music.modules.reward.impl.R$drawable;
 
 import java.util.LinkedHashMap;
 
@@ -110,12 +110,12 @@ public final class SoltaLinStateHandler extends Lambda implements Function2 {
                         // Status 2 shows a closed pin with empty progress. The balance becomes
                         // INVISIBLE, so it keeps its layout space.
                         view.getPinController().setProgress(0.0F);
-                        ImageViewExtKt.setBackgroundResourceExt(view.getPinImage(), R.drawable.music_reward_pin_view_closed);
+                        ImageViewExtKt.setBackgroundResourceExt(view.getPinImage(), R$drawable.music_reward_pin_view_closed);
                         view.getCoinText().setText("");
                         ((ConstraintLayout) view.balanceLayout.getValue()).setVisibility(4);
                         break;
                     default:
-                        ImageViewExtKt.setBackgroundResourceExt(view.getPinImage(), R.drawable.music_reward_pin_view_closed);
+                        ImageViewExtKt.setBackgroundResourceExt(view.getPinImage(), R$drawable.music_reward_pin_view_closed);
                         view.pokeProgress = 0;
                         view.completed = false;
                         view.rewardAmount = rewardInfo.getCoin();

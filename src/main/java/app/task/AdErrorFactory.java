@@ -3,7 +3,7 @@ package app.task;
 import android.content.Context;
 
 import app.flow.AppContext;
-import com.albevo.music.guidelines.R;
+import com.albevo.music.guidelines.R$string;
 
 public final class AdErrorFactory extends kotlin.jvm.internal.Lambda implements kotlin.jvm.functions.Function0 {
 
@@ -27,7 +27,7 @@ public final class AdErrorFactory extends kotlin.jvm.internal.Lambda implements 
             throw null;
         } else {
             // The message is read from resources on every invoke rather than cached.
-            String message = context.getString(R.string.music_guidelines_ad_error_tip);
+            String message = context.getString(R$string.music_guidelines_ad_error_tip);
             kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(message, "Apps.appContext.getStrin\u2026                        )");
             return new TaskDialogEvent.RequestDoubleAdError(message);
         }

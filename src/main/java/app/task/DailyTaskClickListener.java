@@ -10,7 +10,7 @@ import app.task.model.TaskDailyModel;
 import app.belnorix.ItemSelectListener;
 import app.tracking2.AnalyticsTracker;
 import app.ui2.ToastKt;
-import com.albevo.music.modules.task.R;
+import com.albevo.music.modules.task.R$string;
 
 import java.util.LinkedHashMap;
 
@@ -54,7 +54,7 @@ public final class DailyTaskClickListener implements ItemSelectListener {
                 case 3:
                     Fragment owner = fragment;
                     // Status 3 only shows a toast and does not navigate.
-                    ToastKt.showFragmentToast(owner, owner.getString(R.string.music_task_daily_task_complete), false, 14);
+                    ToastKt.showFragmentToast(owner, owner.getString(R$string.music_task_daily_task_complete), false, 14);
                     break;
                 default:
             }

@@ -1,8 +1,8 @@
 package app.task
 
-import app.flow.Apps
-import app.task.model.BusinessException
-import com.albevo.music.guidelines.R
+import app.flow.AppContext as Apps
+import com.albevo.music.foundation.http.BusinessException
+import com.albevo.music.guidelines.`R$string`
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.flow.catch
 import kotlinx.coroutines.flow.flow
@@ -37,7 +37,7 @@ internal class GetRewardCoroutine(
                             throwable.errorMessage()
                         } else {
                             Apps.appContext
-                                .getString(R.string.music_guidelines_error_normal_tip)
+                                .getString(`R$string`.music_guidelines_error_normal_tip)
                         }
                         viewModel.sendEffect { GetRewardError(msg) }
                     },

@@ -1,9 +1,9 @@
 package app.task
 
-import app.flow.Apps
+import app.flow.AppContext as Apps
 import app.dialog.DailyTaskRewardModule
 import app.dialog.RewardModuleButton
-import com.albevo.music.modules.task.R
+import com.albevo.music.modules.task.`R$string`
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.flow.catch
 import kotlinx.coroutines.flow.flow
@@ -34,25 +34,25 @@ internal class GetRewardDialogCoroutine(
                 val module = DailyTaskRewardModule(
                     Apps.appContext
                         .getString(
-                            R.string.music_task_congratulations_default_title
+                            `R$string`.music_task_congratulations_default_title
                         ),
                     Apps.appContext
                         .getString(
-                            R.string.music_task_congratulations_default_desc
+                            `R$string`.music_task_congratulations_default_desc
                         ),
                     Apps.appContext
                         .getString(
-                            R.string.music_task_congratulations_default_title
+                            `R$string`.music_task_congratulations_default_title
                         ),
                     Apps.appContext
                         .getString(
-                            R.string.music_task_congratulations_default_doubled_coins
+                            `R$string`.music_task_congratulations_default_doubled_coins
                         ),
                     listOf(
                         RewardModuleButton(
                             Apps.appContext
                                 .getString(
-                                    R.string.music_task_congratulations_default_button
+                                    `R$string`.music_task_congratulations_default_button
                                 )
                         )
                     ),

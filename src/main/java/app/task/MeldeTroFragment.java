@@ -21,7 +21,8 @@ import box.TreasureBoxView;
 import com.google.android.material.appbar.AppBarLayout;
 import com.albevo.music.foundation.widget.banner.BannerView;
 import com.albevo.music.foundation.widget.titlelayout.TitleLayout;
-import com.albevo.music.modules.task.R;
+import com.albevo.music.modules.task.R$id;
+import com.albevo.music.modules.task.R$layout;
 import com.albevo.music.modules.task.MeldeTroActivity;
 import com.albevo.music.modules.task.widget.TaskDailyEarnLayout;
 import com.albevo.music.modules.task.widget.TaskQuicklyEarnLayout;
@@ -559,29 +560,29 @@ public final class MeldeTroFragment extends MviFragment {
             if (this.binding == null) {
                 // The required views are looked up in a fixed order. viewId holds the last id
                 // tried, so the exception names the first view that is missing.
-                final View view = inflater.inflate(R.layout.music_task_fragment_centre, container, false);
-                int viewId = R.id.appBarLayout;
+                final View view = inflater.inflate(R$layout.music_task_fragment_centre, container, false);
+                int viewId = R$id.appBarLayout;
                 final AppBarLayout appBarLayout = (AppBarLayout) ViewBindings.findChildViewById(view, viewId);
                 if (appBarLayout != null) {
-                    viewId = R.id.bannerLayout;
+                    viewId = R$id.bannerLayout;
                     final BannerView bannerLayout = (BannerView) ViewBindings.findChildViewById(view, viewId);
                     if (bannerLayout != null) {
-                        viewId = R.id.dailyTaskLayout;
+                        viewId = R$id.dailyTaskLayout;
                         TaskDailyEarnLayout dailyTaskLayout = (TaskDailyEarnLayout) ViewBindings.findChildViewById(view, viewId);
                         if (dailyTaskLayout != null) {
-                            viewId = R.id.quicklyEarnLayout;
+                            viewId = R$id.quicklyEarnLayout;
                             TaskQuicklyEarnLayout quicklyEarnLayout = (TaskQuicklyEarnLayout) ViewBindings.findChildViewById(view, viewId);
                             if (quicklyEarnLayout != null) {
-                                viewId = R.id.refreshLayout;
+                                viewId = R$id.refreshLayout;
                                 SmartRefreshLayout refreshLayout = (SmartRefreshLayout) ViewBindings.findChildViewById(view, viewId);
                                 if (refreshLayout != null) {
-                                    viewId = R.id.toolbar;
+                                    viewId = R$id.toolbar;
                                     TaskToolBar taskToolBar = (TaskToolBar) ViewBindings.findChildViewById(view, viewId);
                                     if (taskToolBar != null) {
-                                        viewId = R.id.treasureLayout;
+                                        viewId = R$id.treasureLayout;
                                         FrameLayout treasureLayout = (FrameLayout) ViewBindings.findChildViewById(view, viewId);
                                         if (treasureLayout != null) {
-                                            viewId = R.id.userProfile;
+                                            viewId = R$id.userProfile;
                                             TaskUserProfileLayout userProfileLayout = (TaskUserProfileLayout) ViewBindings.findChildViewById(view, viewId);
                                             if (userProfileLayout != null) {
                                                 this.binding = new TaskHomeBinding((ConstraintLayout) view, appBarLayout, bannerLayout, dailyTaskLayout, quicklyEarnLayout, refreshLayout, taskToolBar, treasureLayout, userProfileLayout);

@@ -1,15 +1,15 @@
 package app.task
 
-import app.flow.Apps
+import app.flow.AppContext as Apps
 import app.task.model.WindowModel
 import androidx.lifecycle.viewModelScope
-import com.albevo.music.guidelines.R
+import com.albevo.music.guidelines.`R$string`
 import df.TaskRepository
 import dialog.MVIIntent
 import dialog.MviEffect
 import dialog.MviState
 import dialog.MviViewModel
-import k9.BusinessException
+import com.albevo.music.foundation.http.BusinessException
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.flow.catch
 import kotlinx.coroutines.flow.flow
@@ -63,7 +63,7 @@ class MeldeTroViewModel : MviViewModel<MVIIntent, MviState, MviEffect>(){
                                             // error shows the generic tip string.
                                             val errorMsg =
                                                 if (throwable is BusinessException) throwable.errorMessage() else Apps.appContext.getString(
-                                                    R.string.music_guidelines_error_normal_tip
+                                                    `R$string`.music_guidelines_error_normal_tip
                                                 )
                                             TaskRewardEvent.RequestNewDataError(errorMsg)
                                         }
@@ -98,7 +98,7 @@ class MeldeTroViewModel : MviViewModel<MVIIntent, MviState, MviEffect>(){
                                         sendEffect {
                                             val errorMsg =
                                                 if (throwable is BusinessException) throwable.errorMessage() else Apps.appContext.getString(
-                                                    R.string.music_guidelines_error_normal_tip
+                                                    `R$string`.music_guidelines_error_normal_tip
                                                 )
                                             TaskRewardEvent.RefreshedError(errorMsg)
                                         }

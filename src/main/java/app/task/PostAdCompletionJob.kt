@@ -3,9 +3,9 @@ package app.task
 import android.util.Log
 import app.dialog.DailyTaskRewardModule
 import app.flow.AppContext
-import app.network.BusinessException
+import com.albevo.music.foundation.http.BusinessException
 import app.repository.TaskRewardRepository
-import com.albevo.music.guidelines.R
+import com.albevo.music.guidelines.`R$string`
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.flow.FlowCollector
 import kotlinx.coroutines.flow.catch
@@ -81,7 +81,7 @@ private class RewardStateCollector(
             // string.
             val errMsg = when (error) {
                 is BusinessException -> error.errorMessage
-                else -> AppContext.appContext.getString(R.string.music_guidelines_error_normal_tip)
+                else -> AppContext.appContext.getString(`R$string`.music_guidelines_error_normal_tip)
             }
             return TaskDialogEvent.RequestDoubleApiError(errMsg)
         }

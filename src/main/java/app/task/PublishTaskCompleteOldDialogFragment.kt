@@ -35,7 +35,9 @@ import app.util.dimen.getSystemStatusBarHeight
 import coil.Coil
 import coil.request.ImageRequest
 import com.albevo.music.foundation.widget.dynamicnumber.DynamicNumber
-import com.albevo.music.modules.task.R
+import com.albevo.music.modules.task.`R$drawable`
+import com.albevo.music.modules.task.`R$layout`
+import com.albevo.music.modules.task.`R$string`
 import dialog.MVIIntent
 import dialog.MviEffect
 import dialog.MviState
@@ -43,7 +45,7 @@ import dialog.MviViewModel
 import shape.ShapeDrawableBuilder
 import org.json.JSONObject
 import com.albevo.music.foundation.widget.R as WidgetR
-import com.albevo.music.guidelines.R as GuidelinesR
+import com.albevo.music.guidelines.`R$color`
 
 class PublishTaskCompleteOldDialogFragment : HiltFragmentBase() {
 
@@ -111,7 +113,7 @@ class PublishTaskCompleteOldDialogFragment : HiltFragmentBase() {
             setPadding(0, getSystemStatusBarHeight(), 0, 20f.dpToPx())
             layoutParams = FrameLayout.LayoutParams(-1, -1)
             background = ShapeDrawableBuilder().apply {
-                solidColor(GuidelinesR.color.music_guidelines_CC000000)
+                solidColor(`R$color`.music_guidelines_CC000000)
             }.build()
         }.also { layout ->
             closeButton.apply {
@@ -123,7 +125,7 @@ class PublishTaskCompleteOldDialogFragment : HiltFragmentBase() {
                 }
                 val imageLoader = Coil.imageLoader(context)
                 val request = ImageRequest.Builder(context)
-                    .data(R.drawable.music_task_dialog_close)
+                    .data(`R$drawable`.music_task_dialog_close)
                     .target(this)
                     .build()
                 imageLoader.enqueue(request)
@@ -160,7 +162,7 @@ class PublishTaskCompleteOldDialogFragment : HiltFragmentBase() {
                     bottomToTop = adContainer.id
                 }
                 background = ShapeDrawableBuilder().apply {
-                    solidColor(GuidelinesR.color.music_guidelines_white)
+                    solidColor(`R$color`.music_guidelines_white)
                     setCornerRadius(4f, true)
                 }.build()
             }
@@ -176,7 +178,7 @@ class PublishTaskCompleteOldDialogFragment : HiltFragmentBase() {
                     endToEnd = ConstraintLayout.LayoutParams.PARENT_ID
                     bottomToTop = subtitleView.id
                 }
-                setTextColorRes(GuidelinesR.color.music_guidelines_black)
+                setTextColorRes(`R$color`.music_guidelines_black)
                 setTextSizeDip(18f)
                 applyRegularStrokeFont()
                 text = getTaskModel().title
@@ -191,7 +193,7 @@ class PublishTaskCompleteOldDialogFragment : HiltFragmentBase() {
                     endToEnd = ConstraintLayout.LayoutParams.PARENT_ID
                     constrainedWidth = true
                 }
-                setTextColorRes(GuidelinesR.color.music_guidelines_FF666666)
+                setTextColorRes(`R$color`.music_guidelines_FF666666)
                 setTextSizeDip(14f)
                 gravity = Gravity.CENTER
                 text = getTaskModel().desc
@@ -208,7 +210,7 @@ class PublishTaskCompleteOldDialogFragment : HiltFragmentBase() {
                     endToStart = plusText2.id
                     horizontalChainStyle = ConstraintLayout.LayoutParams.CHAIN_PACKED
                 }
-                setImageDrawable(ContextCompat.getDrawable(context, R.drawable.music_task_coin_big))
+                setImageDrawable(ContextCompat.getDrawable(context, `R$drawable`.music_task_coin_big))
             })
             contentLayout.addView(plusText2.apply {
                 layoutParams = ConstraintLayout.LayoutParams(-2, -2).apply {
@@ -219,7 +221,7 @@ class PublishTaskCompleteOldDialogFragment : HiltFragmentBase() {
                     leftMargin = 6f.dpToPx()
                 }
                 includeFontPadding = false
-                setTextColorRes(GuidelinesR.color.music_guidelines_FFF5A300)
+                setTextColorRes(`R$color`.music_guidelines_FFF5A300)
                 gravity = Gravity.CENTER
                 setTextSizeDip(34f)
                 text = "+"
@@ -235,7 +237,7 @@ class PublishTaskCompleteOldDialogFragment : HiltFragmentBase() {
                 style = 0
                 duration = 400L
                 paint.apply {
-                    color = context.getColor(GuidelinesR.color.music_guidelines_FFF5A300)
+                    color = context.getColor(`R$color`.music_guidelines_FFF5A300)
                     textSize = 34f.dpToPx().toFloat()
                 }
                 // Passing the same value as start and end shows the amount without counting. A
@@ -269,14 +271,14 @@ class PublishTaskCompleteOldDialogFragment : HiltFragmentBase() {
                         dismissAllowingStateLoss()
                     }
                 })
-                setTextColorRes(GuidelinesR.color.music_guidelines_white)
+                setTextColorRes(`R$color`.music_guidelines_white)
                 gravity = Gravity.CENTER
                 val enabledBackground = ShapeDrawableBuilder().apply {
-                    solidColor(GuidelinesR.color.music_guidelines_FFFF247B)
+                    solidColor(`R$color`.music_guidelines_FFFF247B)
                     setCornerRadius(4f, true)
                 }.build()
                 val disabledBackground = ShapeDrawableBuilder().apply {
-                    solidColor(GuidelinesR.color.music_guidelines_4DFF247B)
+                    solidColor(`R$color`.music_guidelines_4DFF247B)
                     setCornerRadius(4f, true)
                 }.build()
                 background = StateListDrawable().apply {
@@ -302,7 +304,7 @@ class PublishTaskCompleteOldDialogFragment : HiltFragmentBase() {
                     bottomToBottom = getButton.id
                 }
                 setPadding(0, 0, 0, 4f.dpToPx())
-                background = ContextCompat.getDrawable(context, R.drawable.music_task_complete_double_coin)
+                background = ContextCompat.getDrawable(context, `R$drawable`.music_task_complete_double_coin)
                 setOnClickListener(object : ThrottledClickListener(1000) {
                     override fun onClickThrottled(view: View) {
                         // Without a reward handler only the click is logged; with one, the handler
@@ -351,9 +353,9 @@ class PublishTaskCompleteOldDialogFragment : HiltFragmentBase() {
                     // 6dp margins beside the video tag icon.
                     setSingleLine(true)
                     ellipsize = TextUtils.TruncateAt.END
-                    setTextColorRes(GuidelinesR.color.music_guidelines_white)
+                    setTextColorRes(`R$color`.music_guidelines_white)
                     gravity = Gravity.CENTER
-                    setCompoundDrawablesWithIntrinsicBounds(R.drawable.music_task_complete_video_tag, 0, 0, 0)
+                    setCompoundDrawablesWithIntrinsicBounds(`R$drawable`.music_task_complete_video_tag, 0, 0, 0)
                     compoundDrawablePadding = 8f.dpToPx()
                     setTextSizeDip(14f)
                     text = firstModule.buttonTxt
@@ -370,7 +372,7 @@ class PublishTaskCompleteOldDialogFragment : HiltFragmentBase() {
                     }
                     val imageLoader = Coil.imageLoader(context)
                     val request = ImageRequest.Builder(context)
-                        .data(GuidelinesR.drawable.music_guidelines_dialog_task_complete)
+                        .data(com.albevo.music.guidelines.`R$drawable`.music_guidelines_dialog_task_complete)
                         .target(this)
                         .build()
                     imageLoader.enqueue(request)
@@ -470,8 +472,8 @@ class PublishTaskCompleteOldDialogFragment : HiltFragmentBase() {
                 // After doubling, the plain button replaces the double layer, and its click only
                 // logs and dismisses.
                 getButton.setVisibilityState(true, false)
-                subtitleView.text = getString(R.string.music_task_congratulations_default_doubled_coins)
-                getButton.text = getString(R.string.music_task_congratulations_default_button)
+                subtitleView.text = getString(`R$string`.music_task_congratulations_default_doubled_coins)
+                getButton.text = getString(`R$string`.music_task_congratulations_default_button)
                 doubleCoinLayout2.setVisibilityState(false, false)
             }
             is TaskDialogEvent.RequestDoubleApiError -> {
@@ -519,7 +521,7 @@ class PublishTaskCompleteOldDialogFragment : HiltFragmentBase() {
             "rd_feed_ad",
             loadPosition2,
             adName,
-            R.layout.music_task_max_native_ad_layout
+            `R$layout`.music_task_max_native_ad_layout
         ) { result ->
             adLoading = false
             result.onSuccess { ad ->

@@ -31,26 +31,28 @@ import androidx.lifecycle.HasDefaultViewModelProviderFactory
 import androidx.lifecycle.ViewModelProvider
 import androidx.lifecycle.ViewModelStore
 import com.albevo.music.foundation.widget.dynamicnumber.DynamicNumber
-import com.albevo.music.modules.task.R
-import com.albevo.music.guidelines.R as GuidelinesR
+import com.albevo.music.modules.task.`R$drawable`
+import com.albevo.music.modules.task.`R$layout`
+import com.albevo.music.modules.task.`R$string`
+import com.albevo.music.guidelines.`R$color`
 import com.sydavo.ui.app.mvi.R as MviR
-import com.albevo.music.modules.task.provider.DailyTaskRewardModule
+import app.dialog.DailyTaskRewardModule
 import app.dialog.RewardModuleButton
 import app.dialog.TaskRewardCallback
 import app.ads9.AdRequester
 import app.ads9.AdViewEvent
 import app.tracking2.AnalyticsTracker
-import views.*
-import toast.showFragmentToast
+import app.ui.view.*
+import app.ui2.showFragmentToast
 import app.util.dimen.ScreenMetrics
 import dialog.MVIIntent
 import dialog.MviEffect
 import dialog.MviState
 import dialog.MviViewModel
 import shape.ShapeDrawableBuilder
-import app.task.g0_2
-import d0.h_2
-import util.AppUtils
+import coil.Coil
+import coil.request.ImageRequest
+import app.crypto.AppUtils
 import org.json.JSONObject
 
 open class TaskCompleteDialog : HiltAppFragmentBase() {
@@ -152,13 +154,13 @@ open class TaskCompleteDialog : HiltAppFragmentBase() {
         // close icon. At zero or below, close appears and the button is enabled.
         if (newMVIEffect is TaskDialogEvent.CountDownTick) {
             if (newMVIEffect.time <= 0) {
-                closeImage.visible(true, false)
-                counterText.visible(false, false)
+                closeImage.setVisibilityState(true, false)
+                counterText.setVisibilityState(false, false)
                 actionButton.isEnabled = true
             } else {
                 actionButton.isEnabled = false
                 counterText.text = newMVIEffect.time.toString()
-                counterText.visible(true, false)
+                counterText.setVisibilityState(true, false)
             }
         } else if (newMVIEffect is TaskDialogEvent.RequestDoubleSuccess) {
             // Any earlier pool is released first, so only one SoundPool is held. onDismiss
@@ -189,16 +191,16 @@ open class TaskCompleteDialog : HiltAppFragmentBase() {
             descriptionText.text = newMVIEffect.rewardModule.doubleDesc
             // The double button is hidden once the double reward has been granted, so it cannot be
             // used again.
-            doubleCoinLayout.visible(false, false)
+            doubleCoinLayout.setVisibilityState(false, false)
             // Null options are treated as empty, which leads to the default button.
             val options = taskCompleteModel.opButtons ?: listOf()
             // With one option only the lower button shows. With two, the upper slot
             // (secondRewardLayout, which takes actionButton's bounds) gets options[0] and the
             // lower one gets options[1].
             if (options.size == 1) {
-                firstRewardLayout.visible(true, false)
-                secondRewardLayout.visible(false, false)
-                actionButton.visible(false, false)
+                firstRewardLayout.setVisibilityState(true, false)
+                secondRewardLayout.setVisibilityState(false, false)
+                actionButton.setVisibilityState(false, false)
                 firstRewardText.text = options[0].buttonTxt
                 firstRewardLayout.setOnClickListener(
                     SingleItemClickListener(
@@ -208,8 +210,8 @@ open class TaskCompleteDialog : HiltAppFragmentBase() {
                     )
                 )
             } else if (options.size == 2) {
-                secondRewardLayout.visible(true, false)
-                firstRewardLayout.visible(true, false)
+                secondRewardLayout.setVisibilityState(true, false)
+                firstRewardLayout.setVisibilityState(true, false)
                 secondRewardText.text = options[0].buttonTxt
                 firstRewardText.text = options[1].buttonTxt
                 secondRewardLayout.setOnClickListener(
@@ -227,26 +229,26 @@ open class TaskCompleteDialog : HiltAppFragmentBase() {
                     )
                 )
             } else {
-                secondRewardLayout.visible(false, false)
-                firstRewardLayout.visible(false, false)
-                actionButton.visible(true, false)
+                secondRewardLayout.setVisibilityState(false, false)
+                firstRewardLayout.setVisibilityState(false, false)
+                actionButton.setVisibilityState(true, false)
                 actionButton.text =
-                    getString(R.string.music_task_congratulations_default_button)
+                    getString(`R$string`.music_task_congratulations_default_button)
             }
             // A missing or zero close delay shows the close icon at once. A positive delay starts
             // a new countdown, whose ticks come back as CountDownTick.
             val countDown = (taskCompleteModel.doubleCloseTimeSec ?: 0)
             if (countDown > 0) {
-                closeImage.visible(false, true)
-                counterText.visible(true, false)
+                closeImage.setVisibilityState(false, true)
+                counterText.setVisibilityState(true, false)
                 viewModel.dispatchIntent(
                     TaskCompleteAction.AwardPoints(
                         countDown
                     )
                 )
             } else {
-                closeImage.visible(true, false)
-                counterText.visible(false, false)
+                closeImage.setVisibilityState(true, false)
+                counterText.setVisibilityState(false, false)
                 actionButton.isEnabled = true
             }
             AnalyticsTracker.queue.track(
@@ -289,7 +291,7 @@ open class TaskCompleteDialog : HiltAppFragmentBase() {
             "rd_feed_ad",
             feedPosition.toString(),
             (taskCompleteModel.informationFlowAdGroup?.adId ?: ""),
-            R.layout.music_task_max_native_ad_layout,
+            `R$layout`.music_task_max_native_ad_layout,
         ) { result ->
             adLoading = false
             result.onSuccess {
@@ -320,7 +322,7 @@ open class TaskCompleteDialog : HiltAppFragmentBase() {
                             // on resume, the new ad replaces it in place without moving the card.
                             if (containerLayout.childCount > 0) {
                                 containerLayout.children.forEach { }
-                                containerLayout.visible(true, false)
+                                containerLayout.setVisibilityState(true, false)
                                 containerLayout.removeAllViews()
                                 containerLayout.addView(
                                     this, ConstraintLayout.LayoutParams(
@@ -342,7 +344,7 @@ open class TaskCompleteDialog : HiltAppFragmentBase() {
                                 // status bar. Example at 3x density: 120+36+96+60+60 = 372px, plus
                                 // a 900px card and a 72px status bar, is 1344px. In a 2000px root
                                 // that leaves 656px.
-                                val rootViewHeight = this@TaskCompleteDialog.getRootView().bottom
+                                val rootViewHeight = this@TaskCompleteDialog.rootView.bottom
                                 val verticalPadding =
                                     ScreenMetrics.dpToPx(40F) + (contentLayout.bottom - contentLayout.top) + ScreenMetrics.dpToPx(
                                         12F
@@ -374,7 +376,7 @@ open class TaskCompleteDialog : HiltAppFragmentBase() {
                                             // The container is made visible before the ad is
                                             // added, so the layout listener sees VISIBLE on the
                                             // next pass and drops the translation.
-                                            containerLayout.visible(true, false)
+                                            containerLayout.setVisibilityState(true, false)
                                             it.nativeView.apply {
                                                 // A View can have only one parent, so addView would
                                                 // throw if the ad view were still attached
@@ -424,7 +426,7 @@ open class TaskCompleteDialog : HiltAppFragmentBase() {
         // container, so they share one width.
         val yMargin = ScreenMetrics.dpToPx(40F).toInt()
         val firstOptionButton = taskCompleteModel.buttons[0]
-        getRootView().apply {
+        rootView.apply {
             val topPadding = ScreenMetrics.getSystemStatusBarHeight()
             val bottomPadding = ScreenMetrics.dpToPx(20F).toInt()
             layoutParams = FrameLayout.LayoutParams(
@@ -436,7 +438,7 @@ open class TaskCompleteDialog : HiltAppFragmentBase() {
                 )
             }
             background = ShapeDrawableBuilder().apply {
-                solidColor(GuidelinesR.color.music_guidelines_CC000000)
+                solidColor(`R$color`.music_guidelines_CC000000)
             }.build()
             addView(spacer.apply {
                 layoutParams = ConstraintLayout.LayoutParams(
@@ -467,7 +469,7 @@ open class TaskCompleteDialog : HiltAppFragmentBase() {
                     topMargin = ScreenMetrics.dpToPx(40F)
                 }
                 background = ShapeDrawableBuilder().apply {
-                    solidColor(GuidelinesR.color.music_guidelines_FF13101A)
+                    solidColor(`R$color`.music_guidelines_FF13101A)
                     setCornerRadius(4F, true)
                 }.build()
                 addView(titleText.apply {
@@ -483,7 +485,7 @@ open class TaskCompleteDialog : HiltAppFragmentBase() {
                         marginEnd = xMargin
                         topMargin = ScreenMetrics.dpToPx(78F)
                     }
-                    setTextColorRes(GuidelinesR.color.music_guidelines_white)
+                    setTextColorRes(`R$color`.music_guidelines_white)
                     setTextSizeDip(18F)
                     applyRegularStrokeFont()
                     text = taskCompleteModel.title
@@ -501,7 +503,7 @@ open class TaskCompleteDialog : HiltAppFragmentBase() {
                         topMargin = ScreenMetrics.dpToPx(6F)
                         constrainedWidth = true
                     }
-                    setTextColorRes(GuidelinesR.color.music_guidelines_80FFFFFF)
+                    setTextColorRes(`R$color`.music_guidelines_80FFFFFF)
                     setTextSizeDip(14F)
                     gravity = Gravity.CENTER
                     text = taskCompleteModel.desc
@@ -522,7 +524,7 @@ open class TaskCompleteDialog : HiltAppFragmentBase() {
                         horizontalChainStyle = ConstraintLayout.LayoutParams.CHAIN_PACKED
                         topMargin = ScreenMetrics.dpToPx(24.5F)
                     }
-                    setImageDrawable(ContextCompat.getDrawable(context, R.drawable.music_task_coin_big))
+                    setImageDrawable(ContextCompat.getDrawable(context, `R$drawable`.music_task_coin_big))
                 })
                 addView(plusText.apply {
                     layoutParams = ConstraintLayout.LayoutParams(
@@ -536,7 +538,7 @@ open class TaskCompleteDialog : HiltAppFragmentBase() {
                         leftMargin = ScreenMetrics.dpToPx(6F)
                     }
                     setIncludeFontPadding(false)
-                    setTextColorRes(GuidelinesR.color.music_guidelines_FFE6CF00)
+                    setTextColorRes(`R$color`.music_guidelines_FFE6CF00)
                     gravity = Gravity.CENTER
                     setTextSizeDip(34F)
                     text = "+"
@@ -554,7 +556,7 @@ open class TaskCompleteDialog : HiltAppFragmentBase() {
                     }
                     style = 0
                     duration = 400
-                    paint.color = context.getColor(GuidelinesR.color.music_guidelines_FFE6CF00)
+                    paint.color = context.getColor(`R$color`.music_guidelines_FFE6CF00)
                     paint.textSize = ScreenMetrics.dpToPx(34F).toFloat()
                     // The same start and end values show the base amount without counting. Null
                     // shows 0.
@@ -580,7 +582,7 @@ open class TaskCompleteDialog : HiltAppFragmentBase() {
                         topMargin = ScreenMetrics.dpToPx(28.5F)
                     }
                     setOnClickListener(GetButtonClickListener(this, this@TaskCompleteDialog))
-                    setTextColorRes(GuidelinesR.color.music_guidelines_white)
+                    setTextColorRes(`R$color`.music_guidelines_white)
                     gravity = Gravity.CENTER
                     // Both states use the same drawable, so while disabled during the countdown
                     // the button looks unchanged and only ignores taps.
@@ -588,14 +590,14 @@ open class TaskCompleteDialog : HiltAppFragmentBase() {
                         addState(
                             intArrayOf(-android.R.attr.state_enabled),
                             ShapeDrawableBuilder().apply {
-                                solidColor(GuidelinesR.color.music_guidelines_FFFF247B)
+                                solidColor(`R$color`.music_guidelines_FFFF247B)
                                 setCornerRadius(4F, true)
                             }.build()
                         )
                         addState(
                             intArrayOf(),
                             ShapeDrawableBuilder().apply {
-                                solidColor(GuidelinesR.color.music_guidelines_FFFF247B)
+                                solidColor(`R$color`.music_guidelines_FFFF247B)
                                 setCornerRadius(4F, true)
                             }.build()
                         )
@@ -620,7 +622,7 @@ open class TaskCompleteDialog : HiltAppFragmentBase() {
                     }
                     setPadding(0, 0, 0, ScreenMetrics.dpToPx(4F).toInt())
                     background = ContextCompat.getDrawable(
-                        this.context, R.drawable.music_task_complete_double_coin
+                        this.context, `R$drawable`.music_task_complete_double_coin
                     )
                     setOnClickListener(DoubleRewardClickListener(this, this@TaskCompleteDialog))
                     addView(doubleCoinText.apply {
@@ -639,10 +641,10 @@ open class TaskCompleteDialog : HiltAppFragmentBase() {
                         setIncludeFontPadding(false)
                         setSingleLine(true)
                         ellipsize = TextUtils.TruncateAt.END
-                        setTextColorRes(GuidelinesR.color.music_guidelines_white)
+                        setTextColorRes(`R$color`.music_guidelines_white)
                         gravity = Gravity.CENTER
                         setCompoundDrawablesWithIntrinsicBounds(
-                            R.drawable.music_task_complete_video_tag,
+                            `R$drawable`.music_task_complete_video_tag,
                             0,
                             0,
                             0
@@ -665,10 +667,10 @@ open class TaskCompleteDialog : HiltAppFragmentBase() {
                         topToTop = actionButton.id
                         bottomToBottom = actionButton.id
                     }
-                    visible(false, false)
+                    setVisibilityState(false, false)
                     setPadding(0, 0, 0, ScreenMetrics.dpToPx(4F).toInt())
                     background = ContextCompat.getDrawable(
-                        this.context, R.drawable.music_task_complete_double_coin
+                        this.context, `R$drawable`.music_task_complete_double_coin
                     )
                     addView(secondRewardText.apply {
                         layoutParams = ConstraintLayout.LayoutParams(
@@ -686,7 +688,7 @@ open class TaskCompleteDialog : HiltAppFragmentBase() {
                         setIncludeFontPadding(false)
                         setSingleLine(true)
                         ellipsize = TextUtils.TruncateAt.END
-                        setTextColorRes(GuidelinesR.color.music_guidelines_white)
+                        setTextColorRes(`R$color`.music_guidelines_white)
                         gravity = Gravity.CENTER
                         compoundDrawablePadding = ScreenMetrics.dpToPx(8F).toInt()
                         setTextSizeDip(14F)
@@ -710,10 +712,10 @@ open class TaskCompleteDialog : HiltAppFragmentBase() {
                         // GONE.
                         goneTopMargin = ScreenMetrics.dpToPx(28.5F).toInt()
                     }
-                    visible(false, false)
+                    setVisibilityState(false, false)
                     setPadding(0, 0, 0, ScreenMetrics.dpToPx(4F).toInt())
                     background = ContextCompat.getDrawable(
-                        this.context, R.drawable.music_task_complete_red
+                        this.context, `R$drawable`.music_task_complete_red
                     )
                     addView(firstRewardText.apply {
                         layoutParams = ConstraintLayout.LayoutParams(
@@ -731,7 +733,7 @@ open class TaskCompleteDialog : HiltAppFragmentBase() {
                         setIncludeFontPadding(false)
                         setSingleLine(true)
                         ellipsize = TextUtils.TruncateAt.END
-                        setTextColorRes(GuidelinesR.color.music_guidelines_white)
+                        setTextColorRes(`R$color`.music_guidelines_white)
                         gravity = Gravity.CENTER
                         compoundDrawablePadding = ScreenMetrics.dpToPx(8F).toInt()
                         setTextSizeDip(14F)
@@ -748,11 +750,11 @@ open class TaskCompleteDialog : HiltAppFragmentBase() {
                     endToEnd = ConstraintLayout.LayoutParams.PARENT_ID
                     topToTop = spacer.id
                 }
-                val imageLoader = g0_2.x(context)
-                val request = h_2.a_2(context)
-                request.c = GuidelinesR.drawable.music_guidelines_dialog_task_complete
-                request.d(this)
-                imageLoader.a(request.a())
+                val imageLoader = Coil.imageLoader(context)
+                val request = ImageRequest.Builder(context)
+                    .data(com.albevo.music.guidelines.`R$drawable`.music_guidelines_dialog_task_complete)
+                    .target(this)
+                imageLoader.enqueue(request.build())
             })
             addView(containerLayout.apply {
                 layoutParams = ConstraintLayout.LayoutParams(
@@ -786,13 +788,13 @@ open class TaskCompleteDialog : HiltAppFragmentBase() {
                             startToStart = ConstraintLayout.LayoutParams.PARENT_ID
                             topMargin = ScreenMetrics.dpToPx(20F).toInt()
                         }
-                val imageLoader = g0_2.x(context)
-                val request = h_2.a_2(context)
-                request.c = R.drawable.music_task_dialog_close
-                request.d(this)
-                imageLoader.a(request.a())
+                val imageLoader = Coil.imageLoader(context)
+                val request = ImageRequest.Builder(context)
+                    .data(`R$drawable`.music_task_dialog_close)
+                    .target(this)
+                imageLoader.enqueue(request.build())
                 // Kept hidden until the countdown ends or no close delay is set.
-                visible(false, true)
+                setVisibilityState(false, true)
                 setOnClickListener(CloseClickListener(this, this@TaskCompleteDialog))
             })
             // Sits in the same 32dp box as the close icon and shows the seconds left.
@@ -808,13 +810,13 @@ open class TaskCompleteDialog : HiltAppFragmentBase() {
                         startToStart = closeImage.id
                     }
                 gravity = Gravity.CENTER
-                setTextColorRes(GuidelinesR.color.music_guidelines_white)
+                setTextColorRes(`R$color`.music_guidelines_white)
                 setTextSizeDip(20F)
                 background = ShapeDrawableBuilder().apply {
                     setShape(2)
-                    solidColor(GuidelinesR.color.music_guidelines_40FFFFFF)
+                    solidColor(`R$color`.music_guidelines_40FFFFFF)
                 }.build()
-                visible(false, false)
+                setVisibilityState(false, false)
             })
             (taskCompleteModel.closeTimeSec ?: 0).run {
                 if (this > 0) {
@@ -824,18 +826,18 @@ open class TaskCompleteDialog : HiltAppFragmentBase() {
                         )
                     )
                 } else {
-                    closeImage.visible(true, false)
-                    counterText.visible(false, false)
+                    closeImage.setVisibilityState(true, false)
+                    counterText.setVisibilityState(false, false)
                     actionButton.isEnabled = true
                 }
             }
         }
         // A "click" type shows the plain button that just dismisses. Any other type shows the
         // double-reward button in the same slot.
-        actionButton.visible(firstOptionButton.buttonType == "click", true)
-        doubleCoinLayout.visible(firstOptionButton.buttonType != "click", false)
+        actionButton.setVisibilityState(firstOptionButton.buttonType == "click", true)
+        doubleCoinLayout.setVisibilityState(firstOptionButton.buttonType != "click", false)
         // Once the ad sits in its container the chain re-centres the card, so the temporary offset is dropped
-        getRootView().addOnLayoutChangeListener { _, _, _, _, _, _, _, _, _ ->
+        rootView.addOnLayoutChangeListener { _, _, _, _, _, _, _, _, _ ->
             if (containerLayout.visibility == View.VISIBLE) {
                 contentLayout.translationY = 0F
             }

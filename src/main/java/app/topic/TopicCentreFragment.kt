@@ -19,7 +19,9 @@ import app.ui2.showFragmentToast
 import app.util.dimen.ScreenMetrics
 import com.google.android.material.appbar.AppBarLayout
 import com.google.android.material.tabs.TabLayoutMediator
-import com.albevo.music.modules.topic.R
+import com.albevo.music.modules.topic.`R$id`
+import com.albevo.music.modules.topic.`R$layout`
+import com.albevo.music.modules.topic.`R$string`
 import com.albevo.music.modules.topic.widget.HotTopicListView
 import com.albevo.music.modules.topic.widget.TopicListView
 import com.albevo.music.modules.topic.widget.TopicVideoView
@@ -27,6 +29,7 @@ import com.albevo.music.modules.topic.widget.toolbar.TopicToolBar
 import com.scwang.smart.refresh.layout.SmartRefreshLayout
 import dialog.MviEffect
 import dialog.MviState
+import dialog.MviViewModel
 import imageload.ImageLoaders
 import imageload.request.PictureRequest
 import imageload.transform.CircleTransform
@@ -34,7 +37,6 @@ import javax.inject.Inject
 import topic.TopicPageModel
 import topic.binding.TopicPageBinding
 import video.screen.VideoFeedController
-import com.albevo.music.guidelines.R as GuidelinesR
 
 class TopicCentreFragment : HiltTopicFragment() {
 
@@ -48,7 +50,7 @@ class TopicCentreFragment : HiltTopicFragment() {
         const val initialPage = 0
     }
 
-    override val models get() = listOf(viewModel)
+    override fun getModels(): List<MviViewModel<*, *, *>> = listOf(viewModel)
 
     override fun handleEffect(newMVIEffect: MviEffect) {
         when (newMVIEffect) {
@@ -79,7 +81,7 @@ class TopicCentreFragment : HiltTopicFragment() {
         // 顶部tip
         if (CommonUtils.enabled) {
             viewBinding.ruleLayout.background = ShapeDrawableBuilder().apply {
-                solidColor(GuidelinesR.color.music_guidelines_80000000)
+                solidColor(com.albevo.music.guidelines.`R$color`.music_guidelines_80000000)
                 setCornerRadii(50f, 0f, 50f, 0f)
             }.build()
             viewBinding.ruleLayout.setOnClickListener {
@@ -135,24 +137,24 @@ class TopicCentreFragment : HiltTopicFragment() {
         // The binding and its views are built only once and reused each time the view is
         // recreated, so listeners and the toolbar title are set here only once.
         if (!this::viewBinding.isInitialized){
-            val view = inflater.inflate(R.layout.music_topic_fragment_centre, container, false)
+            val view = inflater.inflate(`R$layout`.music_topic_fragment_centre, container, false)
 
             // every child view of the layout must be present
             fun <T : View> findRequiredView(id: Int): T = ViewBindings.findChildViewById<T>(view, id)
                 ?: throw NullPointerException("Missing required view with ID: " + view.resources.getResourceName(id))
 
-            val appBarLayout = findRequiredView<AppBarLayout>(R.id.appBarLayout)
-            val featuredVideosView = findRequiredView<TopicVideoView>(R.id.featuredVideosView)
-            val hotTopicListView = findRequiredView<HotTopicListView>(R.id.hotTopicListView)
-            val refreshLayout = findRequiredView<SmartRefreshLayout>(R.id.refreshLayout)
-            val ruleLayout = findRequiredView<ConstraintLayout>(R.id.ruleLayout)
+            val appBarLayout = findRequiredView<AppBarLayout>(`R$id`.appBarLayout)
+            val featuredVideosView = findRequiredView<TopicVideoView>(`R$id`.featuredVideosView)
+            val hotTopicListView = findRequiredView<HotTopicListView>(`R$id`.hotTopicListView)
+            val refreshLayout = findRequiredView<SmartRefreshLayout>(`R$id`.refreshLayout)
+            val ruleLayout = findRequiredView<ConstraintLayout>(`R$id`.ruleLayout)
             // These two views are looked up only so a missing ID fails fast here; the binding does
             // not keep them.
-            findRequiredView<TextView>(R.id.ruleText)
-            findRequiredView<ImageView>(R.id.ruleTip)
-            val toolbar = findRequiredView<TopicToolBar>(R.id.toolbar)
-            val topDetail = findRequiredView<TextView>(R.id.topDetail)
-            val topicListView = findRequiredView<TopicListView>(R.id.topicListView)
+            findRequiredView<TextView>(`R$id`.ruleText)
+            findRequiredView<ImageView>(`R$id`.ruleTip)
+            val toolbar = findRequiredView<TopicToolBar>(`R$id`.toolbar)
+            val topDetail = findRequiredView<TextView>(`R$id`.topDetail)
+            val topicListView = findRequiredView<TopicListView>(`R$id`.topicListView)
             // The layout's root must be a ConstraintLayout, or this cast throws a
             // ClassCastException.
             viewBinding = TopicPageBinding(
@@ -177,7 +179,7 @@ class TopicCentreFragment : HiltTopicFragment() {
                 // Any other loginState value leaves the toolbar title and avatar untouched.
                 when (AppHelper.loginState) {
                     2 -> {
-                        val title = getString(R.string.music_topic_centre_title)
+                        val title = getString(`R$string`.music_topic_centre_title)
                         toolbar.titleLayout.setTitle(title)
                     }
 

@@ -33,7 +33,7 @@ class TopicItemCallback(
         json.put("remarks", rankItem.topicId + ";" + model.code)
         json.put("page_title", "topicList")
         json.put("element_name", "post")
-        AnalyticsTracker.client.track("element_click", json)
+        AnalyticsTracker.queue.track("element_click", json)
     }
 
     override fun playItem(position: Int, model: VideoItemData, rankItem: TopicRankItemModel) {

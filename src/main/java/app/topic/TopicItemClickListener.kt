@@ -26,7 +26,7 @@ class TopicItemClickListener(private val fragment: TopicCentreFragment) : VideoI
         json.put("remarks", "$position;${model.code}")
         json.put("page_title", "topicList")
         json.put("element_name", "click")
-        AnalyticsTracker.track("element_click", json)
+        AnalyticsTracker.queue.track("element_click", json)
     }
 
     class FeaturedVideosSource(position: Int, private val fragment: TopicCentreFragment) : AdSource {

@@ -1,9 +1,9 @@
 package app.topic
 
-import app.flow.Apps
+import app.flow.AppContext as Apps
 import app.topic2.TopicRepository
-import com.albevo.music.guidelines.R
-import network.BusinessException
+import com.albevo.music.guidelines.`R$string`
+import com.albevo.music.foundation.http.BusinessException
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.flow.FlowCollector
 import kotlinx.coroutines.flow.catch
@@ -40,7 +40,7 @@ class TopicRequestCoroutine(private val viewModel: TopicCentreViewModel) {
                     // tip.
                     val message = when (error) {
                         is BusinessException -> error.msg
-                        else -> Apps.appContext.getString(R.string.music_guidelines_error_normal_tip)
+                        else -> Apps.appContext.getString(`R$string`.music_guidelines_error_normal_tip)
                     }
                     TaskPageResult.RequestNewDataError(message)
                 }

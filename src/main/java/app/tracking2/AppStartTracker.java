@@ -57,9 +57,9 @@ public final class AppStartTracker {
          // The channel is read twice, once for $app_source and once for $utm_source.
          JSONObject jsonObject = (new JSONObject()).putOpt("$is_first_time", isFirstStart).putOpt("$app_source", ChannelReader.Companion.readChannel()).putOpt("$utm_source", ChannelReader.Companion.readChannel()).putOpt("is_wake_up", movedToBackground);
          Intrinsics.checkNotNullExpressionValue(jsonObject, "JSONObject()\n           \u2026_up\", isMoveToBackground)");
-         AnalyticsTracker.queue.track2("$AppStart", jsonObject);
+         AnalyticsTracker.queue.track("$AppStart", jsonObject);
          // Reset after the event is queued, so the next start is a wake-up only if the main
-         // activity goes to the background again. If track2 throws, the flag stays set.
+         // activity goes to the background again. If track throws, the flag stays set.
          movedToBackground = false;
       } catch (Throwable e) {
          throw sneakyThrow(e);

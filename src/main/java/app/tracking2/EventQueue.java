@@ -52,7 +52,7 @@ public final class EventQueue {
 
    }
 
-   public final void track2(String eventName, JSONObject properties) {
+   public final void track(String eventName, JSONObject properties) {
       try {
          if (!properties.has("real_event_time")) {
             properties.putOpt("real_event_time", System.currentTimeMillis());

@@ -34,7 +34,7 @@ public final class PageViewTracker extends BaseActivityCallbacks {
          // previous page; on the first resume it is "".
          JSONObject properties = JsonBuilder.jsonOf("$url", page, "$referrer", lastPage);
          properties.put("channel", "");
-         AnalyticsTracker.queue.track2("$AppViewScreen", properties);
+         AnalyticsTracker.queue.track("$AppViewScreen", properties);
       } catch (Throwable e) {
          throw sneakyThrow(e);
       }

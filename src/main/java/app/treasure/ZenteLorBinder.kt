@@ -11,7 +11,7 @@ import app.widget.TickStyles
 import app.treasure.open.OpenFragment
 import app.treasure.open.OpenViewModel
 import box.TreasureRewardView
-import com.albevo.music.modules.treasure_task.impl.R
+import com.albevo.music.modules.treasure_task.impl.`R$string`
 import flowext.throttle
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.flow.catch
@@ -93,7 +93,7 @@ class ZenteLorBinder : TaskTreasure {
                     if (value.openAllTips.isNotEmpty()) {
                         fragment.showFragmentToast(value.openAllTips)
                     } else {
-                        fragment.showFragmentToast(R.string.music_treasure_task_open_cd)
+                        fragment.showFragmentToast(`R$string`.music_treasure_task_open_cd)
                     }
                 }
             }

@@ -16,7 +16,7 @@ import app.ui.view.ViewExtKt;
 
 import cache.AppUtils;
 
-import errors.BusinessException;
+import com.albevo.music.foundation.http.BusinessException;
 
 import kotlin.jvm.functions.Function1;
 

@@ -8,7 +8,7 @@ import app.flow.AppContext;
 import app.ui.view.ThrottledClickListener;
 import app.ui2.ToastKt;
 
-import com.albevo.music.modules.treasure.impl.R;
+import com.albevo.music.modules.treasure.impl.R$string;
 
 import kotlin.jvm.functions.Function2;
 
@@ -42,7 +42,7 @@ public final class TreasureClickListener extends ThrottledClickListener {
                 Intrinsics.throwUninitializedPropertyAccessException("appContext");
                 throw null;
             }
-            String message = appContext.getString(R.string.music_treasure_all_rewards_got);
+            String message = appContext.getString(R$string.music_treasure_all_rewards_got);
             Intrinsics.checkNotNullExpressionValue(message, "Apps.appContext.getStrin\u2026treasure_all_rewards_got)");
             ToastKt.showToast(context, message, false, 14);
         }

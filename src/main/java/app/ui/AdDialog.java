@@ -12,7 +12,7 @@ import androidx.annotation.NonNull;
 import java.lang.ref.WeakReference;
 import java.util.ArrayList;
 
-import albevo.tick.kypolaris.render.R;
+import albevo.tick.kypolaris.R;
 
 import org.json.JSONObject;
 

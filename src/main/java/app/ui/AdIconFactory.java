@@ -3,7 +3,7 @@ package app.ui;
 import android.content.Context;
 
 import app.task.AppUtils;
-import albevo.tick.kypolaris.render.R;
+import albevo.tick.kypolaris.R;
 
 /**
  * Picks the reward dialog and its images for the configured style.

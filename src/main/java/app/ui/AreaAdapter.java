@@ -20,13 +20,13 @@ import androidx.recyclerview.widget.RecyclerView;
 import app.ad.HomeData;
 import app.imageload.ImageTransform;
 import app.imageload.ScaleStrategy;
-import app.metrics.DensityUtils;
+import app.display.DensityUtils;
 import app.stats.EventTracker;
 
 import java.util.ArrayList;
 import java.util.List;
 
-import albevo.tick.kypolaris.render.R;
+import albevo.tick.kypolaris.R;
 
 public final class AreaAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
     public Context context;

@@ -4,7 +4,7 @@ import android.view.View;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import albevo.tick.kypolaris.render.R$id;
+import albevo.tick.kypolaris.R;
 
 public final class BannerClickListener implements View.OnClickListener {
     public final BannerAdapter adapter;
@@ -20,9 +20,9 @@ public final class BannerClickListener implements View.OnClickListener {
         BannerAdapter adapter = this.adapter;
         RecyclerView.ViewHolder viewHolder = this.viewHolder;
         if (adapter.listener != null) {
-            Object data = viewHolder.itemView.getTag(R$id.banner_data_key);
+            Object data = viewHolder.itemView.getTag(R.id.banner_data_key);
             // the position tag is unboxed but its value is not used
-            ((Integer) viewHolder.itemView.getTag(R$id.banner_pos_key)).intValue();
+            ((Integer) viewHolder.itemView.getTag(R.id.banner_pos_key)).intValue();
             adapter.listener.onItemClick(data);
         }
     }

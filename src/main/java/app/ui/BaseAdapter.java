@@ -9,7 +9,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import java.util.ArrayList;
 import java.util.List;
 
-import albevo.tick.kypolaris.render.R$id;
+import albevo.tick.kypolaris.R;
 
 public abstract class BaseAdapter<T, VH extends RecyclerView.ViewHolder> extends RecyclerView.Adapter<VH> implements ViewBinder<T, VH> {
 
@@ -50,8 +50,8 @@ public abstract class BaseAdapter<T, VH extends RecyclerView.ViewHolder> extends
         T item = items.get(realPosition);
 
         // 设置数据和位置标记
-        holder.itemView.setTag(R$id.banner_data_key, item);
-        holder.itemView.setTag(R$id.banner_pos_key, realPosition);
+        holder.itemView.setTag(R.id.banner_data_key, item);
+        holder.itemView.setTag(R.id.banner_pos_key, realPosition);
 
         T find = items.get(realPosition);
 

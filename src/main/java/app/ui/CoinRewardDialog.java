@@ -16,9 +16,8 @@ import androidx.annotation.NonNull;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
 import app.crypto.AppUtils;
-import display.DensityUtils;
-import albevo.tick.kypolaris.render.R$drawable;
-import albevo.tick.kypolaris.render.R$id;
+import app.display.DensityUtils;
+import albevo.tick.kypolaris.R;
 
 public final class CoinRewardDialog extends FullScreenDialog implements View.OnClickListener {
     public int coinAmount;
@@ -42,7 +41,7 @@ public final class CoinRewardDialog extends FullScreenDialog implements View.OnC
         _p.bottomToBottom = 0;
         _p.startToStart = 0;
         _p.endToEnd = 0;
-        _coinLayout.setId(R$id.coinLayout);
+        _coinLayout.setId(R.id.coinLayout);
         _coinLayout.setLayoutParams(_p);
         _coinLayout.setPadding(0, 0, 0, (int) DisplayUtils.dpToPx(28f));
 
@@ -54,7 +53,7 @@ public final class CoinRewardDialog extends FullScreenDialog implements View.OnC
         _p.startToStart = _coinLayout.getId();
         _p.endToEnd = _coinLayout.getId();
         _shadow.setLayoutParams(_p);
-        _shadow.setBackgroundResource(R$drawable.os_ysg1_nj7k);
+        _shadow.setBackgroundResource(R.drawable.os_ysg1_nj7k);
 
         _rl.addView(_shadow);
 
@@ -63,8 +62,8 @@ public final class CoinRewardDialog extends FullScreenDialog implements View.OnC
         int _coinBgH = (int) DisplayUtils.dpToPx(149f);
         _p = new ConstraintLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, _coinBgH);
         _p.topToTop = 0;
-        _coinBg.setId(R$id.ivCoinBg);
-        _coinBg.setImageResource(R$drawable.lt_wcqz_3w44);
+        _coinBg.setId(R.id.ivCoinBg);
+        _coinBg.setImageResource(R.drawable.lt_wcqz_3w44);
         _coinBg.setLayoutParams(_p);
         _coinLayout.addView(_coinBg);
 
@@ -76,7 +75,7 @@ public final class CoinRewardDialog extends FullScreenDialog implements View.OnC
         _p.setMargins(0, (int) DisplayUtils.dpToPx(20f), 0, 0);
         _titleTv.setText(AppUtils.xorDecrypt(new byte[]{}, new byte[]{}));
         _titleTv.setTextSize(22f);
-        _titleTv.setId(R$id.tvCoinTitle);
+        _titleTv.setId(R.id.tvCoinTitle);
         _titleTv.setTextColor(Color.parseColor(AppUtils.xorDecrypt(new byte[]{}, new byte[]{})));
         _titleTv.setLayoutParams(_p);
         _coinLayout.addView(_titleTv);
@@ -88,14 +87,14 @@ public final class CoinRewardDialog extends FullScreenDialog implements View.OnC
         _p.endToEnd = 0;
         _p.setMargins(0, (int) DisplayUtils.dpToPx(20f), 0, 0);
         _amountTv.setLayoutParams(_p);
-        Drawable _dDrawable = getContext().getResources().getDrawable(R$drawable.xk_3hb8_ucij);
+        Drawable _dDrawable = getContext().getResources().getDrawable(R.drawable.xk_3hb8_ucij);
         int _size24 = (int) DisplayUtils.dpToPx(24f);
         _dDrawable.setBounds(0, 0, _size24, _size24);
         VerticalCenteredImageSpan _coinSpan = new VerticalCenteredImageSpan(_dDrawable);
         SpannableString _dStr = new SpannableString(AppUtils.xorDecrypt(new byte[]{}, new byte[]{}) + Math.round((float) coinAmount));
         _dStr.setSpan(_coinSpan, 0, 1, Spannable.SPAN_INCLUSIVE_EXCLUSIVE);
         _amountTv.setText(_dStr);
-        _amountTv.setId(R$id.tvCoinAmount);
+        _amountTv.setId(R.id.tvCoinAmount);
         _amountTv.setTextColor(Color.parseColor(AppUtils.xorDecrypt(new byte[]{}, new byte[]{})));
         _amountTv.setTextSize(24f);
 
@@ -110,10 +109,10 @@ public final class CoinRewardDialog extends FullScreenDialog implements View.OnC
         _earnTv.setLayoutParams(_p);
         _earnTv.setGravity(Gravity.CENTER);
         _earnTv.setTextSize(18f);
-        _earnTv.setId(R$id.tvEarnButton);
+        _earnTv.setId(R.id.tvEarnButton);
         _earnTv.setTextColor(Color.WHITE);
         _earnTv.setText(AppUtils.xorDecrypt(new byte[]{}, new byte[]{}));
-        _earnTv.setBackgroundResource(R$drawable.ev_u4om_tc6w);
+        _earnTv.setBackgroundResource(R.drawable.ev_u4om_tc6w);
         GradientDrawable _d0 = ((GradientDrawable) _earnTv.getBackground());
         _d0.setColor(Color.parseColor(AppUtils.xorDecrypt(new byte[]{}, new byte[]{})));
         _coinLayout.addView(_earnTv);
@@ -124,7 +123,7 @@ public final class CoinRewardDialog extends FullScreenDialog implements View.OnC
 
     @Override
     public final void onClick(View view) {
-        if (view.getId() == R$id.tvEarnButton) {
+        if (view.getId() == R.id.tvEarnButton) {
             dismiss();
         }
     }

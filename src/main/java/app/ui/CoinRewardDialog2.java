@@ -14,9 +14,8 @@ import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
-import app.util.DensityUtils;
-import albevo.tick.kypolaris.render.R$drawable;
-import albevo.tick.kypolaris.render.R$id;
+import app.display.DensityUtils;
+import albevo.tick.kypolaris.R;
 
 public final class CoinRewardDialog2 extends FullScreenDialog implements View.OnClickListener {
     public int coinCount;
@@ -43,7 +42,7 @@ public final class CoinRewardDialog2 extends FullScreenDialog implements View.On
         layoutParams2.startToStart = 0;
         layoutParams2.endToEnd = 0;
         imageView.setLayoutParams(layoutParams2);
-        imageView.setImageResource(R$drawable.pf_v31j_zerr);
+        imageView.setImageResource(R.drawable.pf_v31j_zerr);
         ConstraintLayout constraintLayout3 = new ConstraintLayout(getContext());
         ConstraintLayout.LayoutParams layoutParams3 = new ConstraintLayout.LayoutParams(-1, -1);
         layoutParams3.topToTop = 0;
@@ -54,7 +53,7 @@ public final class CoinRewardDialog2 extends FullScreenDialog implements View.On
         layoutParams4.topToTop = 0;
         layoutParams4.startToStart = 0;
         layoutParams4.endToEnd = 0;
-        constraintLayout4.setId(R$id.coinLayout);
+        constraintLayout4.setId(R.id.coinLayout);
         constraintLayout4.setLayoutParams(layoutParams4);
         constraintLayout4.setPadding(0, 0, 0, AppUtils.dpToPx(28.0f));
         View view = new View(getContext());
@@ -64,15 +63,15 @@ public final class CoinRewardDialog2 extends FullScreenDialog implements View.On
         layoutParams5.startToStart = constraintLayout4.getId();
         layoutParams5.endToEnd = constraintLayout4.getId();
         view.setLayoutParams(layoutParams5);
-        view.setBackgroundResource(R$drawable.ws_0tya_iysl);
+        view.setBackgroundResource(R.drawable.ws_0tya_iysl);
         constraintLayout3.addView(view);
         constraintLayout3.addView(constraintLayout4);
         ImageView imageView2 = new ImageView(getContext());
         ConstraintLayout.LayoutParams layoutParams6 = new ConstraintLayout.LayoutParams(-1, AppUtils.dpToPx(149.0f));
         layoutParams6.topToTop = 0;
-        imageView2.setId(R$id.ivCoinBg);
+        imageView2.setId(R.id.ivCoinBg);
         imageView2.setScaleType(ImageView.ScaleType.FIT_XY);
-        imageView2.setImageResource(R$drawable.as_ipd2_ao90);
+        imageView2.setImageResource(R.drawable.as_ipd2_ao90);
         imageView2.setLayoutParams(layoutParams6);
         constraintLayout4.addView(imageView2);
         TextView textView = new TextView(getContext());
@@ -83,7 +82,7 @@ public final class CoinRewardDialog2 extends FullScreenDialog implements View.On
         layoutParams7.setMargins(0, AppUtils.dpToPx(120.0f), 0, 0);
         textView.setText(app.crypto.AppUtils.xorDecrypt(new byte[]{}, new byte[]{}));
         textView.setTextSize(32.0f);
-        textView.setId(R$id.tvCoinTitle);
+        textView.setId(R.id.tvCoinTitle);
         textView.setTypeface(Typeface.defaultFromStyle(1));
         textView.setTextColor(Color.parseColor(app.crypto.AppUtils.xorDecrypt(new byte[]{}, new byte[]{})));
         textView.setLayoutParams(layoutParams7);
@@ -95,13 +94,13 @@ public final class CoinRewardDialog2 extends FullScreenDialog implements View.On
         layoutParams8.endToEnd = 0;
         layoutParams8.topMargin = DensityUtils.dp(20.0f);
         textView2.setLayoutParams(layoutParams8);
-        Drawable drawable = getContext().getResources().getDrawable(R$drawable.xk_3hb8_ucij);
+        Drawable drawable = getContext().getResources().getDrawable(R.drawable.xk_3hb8_ucij);
         drawable.setBounds(0, 0, AppUtils.dpToPx(30.0f), AppUtils.dpToPx(30.0f));
         CoinIconSpan coinIconSpan = new CoinIconSpan(drawable);
         SpannableString spannableString = new SpannableString(app.crypto.AppUtils.xorDecrypt(new byte[]{}, new byte[]{}) + Math.round(this.coinCount));
         spannableString.setSpan(coinIconSpan, 0, 1, 17);
         textView2.setText(spannableString);
-        textView2.setId(R$id.tvCoinAmount);
+        textView2.setId(R.id.tvCoinAmount);
         textView2.setTextColor(Color.parseColor(app.crypto.AppUtils.xorDecrypt(new byte[]{}, new byte[]{})));
         textView2.setTextSize(24.0f);
         textView2.setTypeface(Typeface.defaultFromStyle(1));
@@ -115,10 +114,10 @@ public final class CoinRewardDialog2 extends FullScreenDialog implements View.On
         textView3.setLayoutParams(layoutParams9);
         textView3.setGravity(17);
         textView3.setTextSize(18.0f);
-        textView3.setId(R$id.tvEarnButton);
+        textView3.setId(R.id.tvEarnButton);
         textView3.setTextColor(-1);
         textView3.setText(app.crypto.AppUtils.xorDecrypt(new byte[]{}, new byte[]{}));
-        textView3.setBackgroundResource(R$drawable.ev_u4om_tc6w);
+        textView3.setBackgroundResource(R.drawable.ev_u4om_tc6w);
         ((GradientDrawable) textView3.getBackground()).setColor(Color.parseColor(app.crypto.AppUtils.xorDecrypt(new byte[]{}, new byte[]{})));
         constraintLayout4.addView(textView3);
         textView3.setOnClickListener(this);
@@ -129,7 +128,7 @@ public final class CoinRewardDialog2 extends FullScreenDialog implements View.On
 
     @Override
     public final void onClick(View view) {
-        if (view.getId() == R$id.tvEarnButton) {
+        if (view.getId() == R.id.tvEarnButton) {
             dismiss();
         }
     }

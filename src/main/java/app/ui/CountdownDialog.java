@@ -18,7 +18,7 @@ import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
-import app.metrics.DensityUtils;
+import app.display.DensityUtils;
 import app.model.Offer;
 import app.model2.Stage;
 

@@ -15,7 +15,7 @@ import app.context.MainThreadUtils;
 import app.context.TraceLogger;
 import app.crypto.AppUtils;
 
-import albevo.tick.kypolaris.render.R$id;
+import albevo.tick.kypolaris.R;
 
 public final class DownloadProgressListener implements n6.i_2.a_2 {
     public final VideoPlayerView owner;
@@ -29,7 +29,7 @@ public final class DownloadProgressListener implements n6.i_2.a_2 {
         VideoPlayerView videoPlayerView = this.owner;
         Context context = this.context;
         ConstraintLayout.LayoutParams layoutParams = new ConstraintLayout.LayoutParams(-1, -1);
-        int i2 = R$id.vs_rootView;
+        int i2 = R.id.vs_rootView;
         layoutParams.bottomToBottom = i2;
         layoutParams.startToStart = i2;
         layoutParams.endToEnd = i2;

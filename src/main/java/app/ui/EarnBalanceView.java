@@ -17,7 +17,7 @@ import app.display.DensityUtils;
 import app.layout.LayoutParamsHelper;
 import app.task.AppUtils;
 import app.widget.DrawableUtils;
-import albevo.tick.kypolaris.render.R;
+import albevo.tick.kypolaris.R;
 
 /**
  * Balance area built in code: a tip line, a row with the money amount, an

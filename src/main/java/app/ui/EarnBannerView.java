@@ -12,8 +12,8 @@ import androidx.annotation.NonNull;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
 import app.crypto.AppUtils;
-import display.DensityUtils;
-import albevo.tick.kypolaris.render.R$id;
+import app.display.DensityUtils;
+import albevo.tick.kypolaris.R;
 import views.ViewHelper;
 
 /**
@@ -26,7 +26,7 @@ public final class EarnBannerView extends ConstraintLayout {
         ViewGroup.LayoutParams params = new ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT);
         setLayoutParams(params);
         TextView banner_title = new TextView(getContext());
-        ConstraintLayout.LayoutParams _p = ViewHelper.createParams(banner_title, R$id.tvItemEarnBannerTitle, ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT);
+        ConstraintLayout.LayoutParams _p = ViewHelper.createParams(banner_title, R.id.tvItemEarnBannerTitle, ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT);
         _p.startToStart = 0;
         _p.topToTop = 0;
         _p.setMargins((int) DensityUtils.dp2px(16f), 0, (int) DensityUtils.dp2px(16f), 0);
@@ -40,7 +40,7 @@ public final class EarnBannerView extends ConstraintLayout {
         addView(banner_title);
 
         ImageView banner_image = new ImageView(getContext());
-        banner_image.setId(R$id.ivItemEarnBanner);
+        banner_image.setId(R.id.ivItemEarnBanner);
         ConstraintLayout.LayoutParams _p2;
 
         DisplayMetrics displayMetrics = getContext().getResources().getDisplayMetrics();
@@ -52,7 +52,7 @@ public final class EarnBannerView extends ConstraintLayout {
         _p2 = new ConstraintLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, (int) _desireHeight);
         _p2.startToStart = 0;
         _p2.bottomToBottom = 0;
-        _p2.topToBottom = R$id.tvItemEarnBannerTitle;
+        _p2.topToBottom = R.id.tvItemEarnBannerTitle;
         _p2.setMargins((int) DensityUtils.dp2px(16f), 0, (int) DensityUtils.dp2px(16f), (int) DensityUtils.dp2px(10f));
 
         banner_image.setScaleType(ImageView.ScaleType.FIT_XY);

@@ -6,7 +6,7 @@ import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import albevo.tick.kypolaris.render.R;
+import albevo.tick.kypolaris.R;
 
 public final class EarnBannerViewHolder extends RecyclerView.ViewHolder {
     public TextView titleView;

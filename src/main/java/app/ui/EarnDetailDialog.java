@@ -53,7 +53,7 @@ import java.util.HashMap;
 import java.util.List;
 import java.util.regex.Pattern;
 
-import albevo.tick.kypolaris.render.R;
+import albevo.tick.kypolaris.R;
 import albevo.tick.kypolaris.render.ui.banner.Banner;
 
 import org.json.JSONException;

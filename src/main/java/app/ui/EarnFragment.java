@@ -92,7 +92,7 @@ import app.util.EmptyUtils;
 import app.web.ClickDispatcher;
 import app.widget.RefreshLayout;
 
-import albevo.tick.kypolaris.render.R;
+import albevo.tick.kypolaris.R;
 import albevo.tick.kypolaris.render.ui.banner.Banner;
 import albevo.tick.kypolaris.render.ui.banner.util.BannerLifecycleObserverAdapter;
 

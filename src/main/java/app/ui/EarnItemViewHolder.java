@@ -12,7 +12,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import app.model.Offer;
 
-import albevo.tick.kypolaris.render.R;
+import albevo.tick.kypolaris.R;
 
 public final class EarnItemViewHolder extends RecyclerView.ViewHolder {
     public final View lookLayout;

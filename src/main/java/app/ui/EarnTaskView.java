@@ -14,13 +14,13 @@ import app.context.MainThreadUtils;
 import app.crypto.AppUtils;
 import app.log.AppLogger;
 import app.task.ViewUtils;
-import app.util.DensityUtils;
+import app.display.DensityUtils;
 
 import androidx.annotation.NonNull;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.core.content.ContextCompat;
 
-import albevo.tick.kypolaris.render.R;
+import albevo.tick.kypolaris.R;
 
 public final class EarnTaskView extends ConstraintLayout {
     public static final String TAG = AppUtils.xorDecrypt(new byte[]{}, new byte[]{});

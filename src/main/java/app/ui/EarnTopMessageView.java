@@ -12,8 +12,8 @@ import androidx.core.content.ContextCompat;
 
 import app.context.AppState;
 import app.crypto.AppUtils;
-import display.DensityUtils;
-import albevo.tick.kypolaris.render.R;
+import app.display.DensityUtils;
+import albevo.tick.kypolaris.R;
 import json.JsonBuilder;
 import widget.TextViewUtils;
 

@@ -29,7 +29,7 @@ import app.display.DensityUtils;
 import app.image.ImageLoader;
 import app.model.Offer;
 import app.model2.Stage;
-import albevo.tick.kypolaris.render.R;
+import albevo.tick.kypolaris.R;
 
 public final class FeedListAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> implements View.OnClickListener {
     public Context context;

@@ -51,7 +51,7 @@ import app.integrity.AdTracker;
 import upload.TraceUploader;
 import app.util.EmptyUtils;
 
-import albevo.tick.kypolaris.render.R;
+import albevo.tick.kypolaris.R;
 
 public class FeedListFragment extends LazyFragment implements ListCallback, EventSink {
     public static final String LOG_TAG = AppUtils.xorDecrypt(new byte[]{}, new byte[]{});

@@ -15,8 +15,8 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.core.content.ContextCompat;
 
 import app.crypto.AppUtils;
-import display.DensityUtils;
-import albevo.tick.kypolaris.render.R;
+import app.display.DensityUtils;
+import albevo.tick.kypolaris.R;
 import json.JsonBuilder;
 
 public final class FinalTipView extends ConstraintLayout {

@@ -35,7 +35,7 @@ import app.model.Offer;
 import app.prefs.Prefs;
 import app.util.EmptyUtils;
 
-import albevo.tick.kypolaris.render.R;
+import albevo.tick.kypolaris.R;
 
 import org.json.JSONException;
 import org.json.JSONObject;

@@ -25,7 +25,7 @@ import app.widget.ClickHandler;
 import java.util.concurrent.atomic.AtomicBoolean;
 import java.util.concurrent.atomic.AtomicLong;
 
-import albevo.tick.kypolaris.render.R;
+import albevo.tick.kypolaris.R;
 
 public final class FloatingPanel extends RelativeLayout implements Marker4 {
     public static final int DEFAULT_STATE = 0;

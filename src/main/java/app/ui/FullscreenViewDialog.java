@@ -13,9 +13,9 @@ import android.widget.RelativeLayout;
 import androidx.annotation.NonNull;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
-import albevo.tick.kypolaris.render.R;
+import albevo.tick.kypolaris.R;
 
-import on.DensityUtils;
+import app.display.DensityUtils;
 
 public final class FullscreenViewDialog extends Dialog {
     public View contentView;

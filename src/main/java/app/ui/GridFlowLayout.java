@@ -4,7 +4,7 @@ import android.content.Context;
 import android.view.View;
 import android.view.ViewGroup;
 
-import on.DensityUtils;
+import app.display.DensityUtils;
 
 public final class GridFlowLayout extends ViewGroup {
 

@@ -6,7 +6,7 @@ import app.image.ImageLoader;
 
 import java.util.ArrayList;
 
-import albevo.tick.kypolaris.render.R;
+import albevo.tick.kypolaris.R;
 
 public final class ImageBindAdapter extends BaseListAdapter<String> {
 

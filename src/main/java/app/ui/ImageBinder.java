@@ -7,7 +7,7 @@ import app.image.ImageLoader;
 
 import java.util.List;
 
-import albevo.tick.kypolaris.render.R$mipmap;
+import albevo.tick.kypolaris.R;
 
 public final class ImageBinder extends BaseListAdapter<HomeData.BannerItem> {
 
@@ -24,7 +24,7 @@ public final class ImageBinder extends BaseListAdapter<HomeData.BannerItem> {
             String imageUrl = item.imageUrl;
             ImageView image = viewHolder.image;
             imageLoader.getClass();
-            ImageLoader.load(imageUrl, R$mipmap.lr_bszt_kssr, 0, image);
+            ImageLoader.load(imageUrl, R.mipmap.lr_bszt_kssr, 0, image);
         }
     }
 }

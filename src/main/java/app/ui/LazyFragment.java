@@ -13,7 +13,7 @@ import java.util.List;
 
 import app.context.MainThreadUtils;
 import app.crypto.AppUtils;
-import albevo.tick.kypolaris.render.R;
+import albevo.tick.kypolaris.R;
 
 /**
  * 懒加载功能的Fragment

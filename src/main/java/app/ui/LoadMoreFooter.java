@@ -15,7 +15,7 @@ import androidx.annotation.ColorInt;
 import androidx.annotation.NonNull;
 
 import io.RefreshLayout;
-import albevo.tick.kypolaris.render.R;
+import albevo.tick.kypolaris.R;
 
 /**
  * 上拉加载

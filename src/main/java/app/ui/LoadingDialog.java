@@ -22,8 +22,7 @@ import app.context.MainThreadUtils;
 import app.crypto.AppUtils;
 import app.di.AppHelper;
 import app.log.AppLogger;
-import albevo.tick.kypolaris.render.R$drawable;
-import albevo.tick.kypolaris.render.R$style;
+import albevo.tick.kypolaris.R;
 
 import org.json.JSONException;
 import org.json.JSONObject;
@@ -42,7 +41,7 @@ public final class LoadingDialog extends Dialog {
     public LabelState config;
 
     public LoadingDialog(@NonNull Activity activity, View content, LabelState config) {
-        super(activity, R$style.ewg_7ec7usoy);
+        super(activity, R.style.ewg_7ec7usoy);
         this.contentView = content;
         this.config = config;
     }
@@ -66,13 +65,13 @@ public final class LoadingDialog extends Dialog {
         _adTag.endToEnd = 0;
         spinner = new ImageView(getContext());
         spinner.setLayoutParams(_adTag);
-        spinner.setImageResource(R$drawable.mi_v668_gx1k);
+        spinner.setImageResource(R.drawable.mi_v668_gx1k);
 
         // 设置内容视图
         setContentView(rootLayout);
 
         Window _window = getWindow();
-        _window.setBackgroundDrawableResource(R$drawable.yb_ihic_96kz);
+        _window.setBackgroundDrawableResource(R.drawable.yb_ihic_96kz);
 
         WindowManager.LayoutParams attributes = _window.getAttributes();
         attributes.width = WindowManager.LayoutParams.MATCH_PARENT;

@@ -17,12 +17,9 @@ import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.core.content.ContextCompat;
 
-import albevo.tick.kypolaris.render.R$color;
-import albevo.tick.kypolaris.render.R$drawable;
-import albevo.tick.kypolaris.render.R$id;
-import albevo.tick.kypolaris.render.R$style;
+import albevo.tick.kypolaris.R;
 
-import app.util.DensityUtils;
+import app.display.DensityUtils;
 
 public final class LoadingDialog2 extends Dialog {
     public ImageView loadingIcon;
@@ -53,23 +50,23 @@ public final class LoadingDialog2 extends Dialog {
         LinearLayout mainLayout = new LinearLayout(getContext());
         mainLayout.setLayoutParams(new ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT));
         mainLayout.setGravity(Gravity.CENTER);
-        mainLayout.setBackgroundResource(R$drawable.ty_o5wk_q78u);
+        mainLayout.setBackgroundResource(R.drawable.ty_o5wk_q78u);
         mainLayout.setOrientation(LinearLayout.VERTICAL);
 
         loadingIcon = new ImageView(getContext());
-        loadingIcon.setId(R$id.ivLoading);
+        loadingIcon.setId(R.id.ivLoading);
         LinearLayout.LayoutParams iconParams = new LinearLayout.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT);
         loadingIcon.setLayoutParams(iconParams);
-        loadingIcon.setImageResource(R$drawable.sz_ao3l_ubfd);
+        loadingIcon.setImageResource(R.drawable.sz_ao3l_ubfd);
         mainLayout.addView(loadingIcon);
 
         loadingText = new TextView(getContext());
-        loadingText.setId(R$id.tvLoading);
+        loadingText.setId(R.id.tvLoading);
         LinearLayout.LayoutParams textParams = new LinearLayout.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT);
         textParams.setMargins(0, DensityUtils.dpToPx(10.0F), 0, 0);
         loadingText.setLayoutParams(textParams);
         loadingText.setTextSize(16);
-        loadingText.setTextColor(ContextCompat.getColor(getContext(), R$color.color_white));
+        loadingText.setTextColor(ContextCompat.getColor(getContext(), R.color.color_white));
         mainLayout.addView(loadingText);
 
         setContentView(mainLayout);
@@ -103,7 +100,7 @@ public final class LoadingDialog2 extends Dialog {
     }
 
     public LoadingDialog2(@NonNull Context ctx, String msg, int iconRes) {
-        super(ctx, R$style.WindowNoDarkDialogStyle);
+        super(ctx, R.style.WindowNoDarkDialogStyle);
         this.message = msg;
         this.iconRes = iconRes;
         this.timeoutMillis = 0;

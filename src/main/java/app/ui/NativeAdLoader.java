@@ -15,7 +15,7 @@ import app.nativead.AdSlot;
 import app.nativead.AdTracker;
 import app.task.AppUtils;
 import app.task.EventTracker;
-import albevo.tick.kypolaris.render.R;
+import albevo.tick.kypolaris.R;
 
 /**
  * Native-ad loading: two listeners log and track the ad events and hand a

@@ -12,12 +12,9 @@ import androidx.core.content.ContextCompat;
 
 import app.context.AppState;
 import app.crypto.AppUtils;
-import app.util.DensityUtils;
+import app.display.DensityUtils;
 
-import albevo.tick.kypolaris.render.R$color;
-import albevo.tick.kypolaris.render.R$drawable;
-import albevo.tick.kypolaris.render.R$id;
-import albevo.tick.kypolaris.render.R$mipmap;
+import albevo.tick.kypolaris.R;
 import albevo.tick.kypolaris.render.R$string;
 
 public final class NoDataView extends LinearLayout {
@@ -35,7 +32,7 @@ public final class NoDataView extends LinearLayout {
         icon = new ImageView(AppState.getApplication().getApplicationContext());
         LayoutParams layoutParams = new LayoutParams(-2, -2);
         icon.setLayoutParams(layoutParams);
-        icon.setImageResource(R$mipmap.ov_byl3_z5mb);
+        icon.setImageResource(R.mipmap.ov_byl3_z5mb);
         addView(icon);
 
         messageView = new TextView(AppState.getApplication().getApplicationContext());
@@ -44,19 +41,19 @@ public final class NoDataView extends LinearLayout {
         messageView.setLayoutParams(layoutParams2);
         messageView.setGravity(Gravity.CENTER);
         messageView.setTextSize(14.0f);
-        messageView.setTextColor(ContextCompat.getColor(AppState.getApplication().getApplicationContext(), R$color.colorFF9C9DA6));
+        messageView.setTextColor(ContextCompat.getColor(AppState.getApplication().getApplicationContext(), R.color.colorFF9C9DA6));
         messageView.setText(AppConfig.format(AppState.getApplication().getString(R$string.request_fail_desc)));
         addView(messageView);
 
         retryButton = new LinearLayout(AppState.getApplication().getApplicationContext());
-        retryButton.setId(R$id.btnNoData);
+        retryButton.setId(R.id.btnNoData);
         LayoutParams layoutParams3 = new LayoutParams(-2, -2);
         layoutParams3.setMargins(0, DensityUtils.dpToPx(12.0f), 0, 0);
         retryButton.setLayoutParams(layoutParams3);
         retryButton.setPadding(DensityUtils.dpToPx(35.0f), DensityUtils.dpToPx(6.0f), DensityUtils.dpToPx(35.0f), DensityUtils.dpToPx(6.0f));
         retryButton.setOrientation(LinearLayout.HORIZONTAL);
         retryButton.setGravity(16);
-        retryButton.setBackgroundResource(R$drawable.na_1vg4_mxxl);
+        retryButton.setBackgroundResource(R.drawable.na_1vg4_mxxl);
 
         GradientDrawable drawable = (GradientDrawable) retryButton.getBackground();
         drawable.setColor(Color.parseColor(AppUtils.xorDecrypt(new byte[]{}, new byte[]{})));
@@ -65,15 +62,15 @@ public final class NoDataView extends LinearLayout {
         ImageView iconImageView = new ImageView(AppState.getApplication().getApplicationContext());
         LayoutParams layoutParams4 = new LayoutParams(DensityUtils.dpToPx(20.0f), DensityUtils.dpToPx(20.0f));
         iconImageView.setLayoutParams(layoutParams4);
-        iconImageView.setImageResource(R$mipmap.gq_hziq_1nde);
+        iconImageView.setImageResource(R.mipmap.gq_hziq_1nde);
         retryButton.addView(iconImageView);
 
         TextView retryTextView = new TextView(AppState.getApplication().getApplicationContext());
-        retryTextView.setId(R$id.tvRequestNoDataRetry);
+        retryTextView.setId(R.id.tvRequestNoDataRetry);
         LayoutParams layoutParams5 = new LayoutParams(-2, -2);
         layoutParams5.setMargins(DensityUtils.dpToPx(4.0f), 0, 0, 0);
         retryTextView.setLayoutParams(layoutParams5);
-        retryTextView.setTextColor(ContextCompat.getColor(AppState.getApplication().getApplicationContext(), R$color.color_white));
+        retryTextView.setTextColor(ContextCompat.getColor(AppState.getApplication().getApplicationContext(), R.color.color_white));
         retryTextView.setTextSize(16.0f);
         retryTextView.setText(AppConfig.format(AppState.getApplication().getString(R$string.request_fail_retry)));
         retryButton.addView(retryTextView);

@@ -32,8 +32,8 @@ import com.google.android.material.tabs.TabLayout;
 
 import java.util.ArrayList;
 
-import display.DensityUtils;
-import albevo.tick.kypolaris.render.R;
+import app.display.DensityUtils;
+import albevo.tick.kypolaris.R;
 import app.config2.LrReporter;
 import track.EventTracker;
 import app.crypto.AppUtils;

@@ -16,7 +16,7 @@ import androidx.core.view.ScrollingView;
 import androidx.viewpager.widget.ViewPager;
 
 import app.crypto.AppUtils;
-import albevo.tick.kypolaris.render.R;
+import albevo.tick.kypolaris.R;
 
 /** 粘性流体插值器，附带判断触点处 View 滚动状态及测量高度的工具方法 */
 public final class OverScrollInterpolator implements Interpolator {

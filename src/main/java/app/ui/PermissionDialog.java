@@ -20,8 +20,8 @@ import app.model.Offer;
 import app.params.CommonUtils;
 import app.permission.PermissionManager;
 import json.JsonBuilder;
-import app.util.DensityUtils;
-import albevo.tick.kypolaris.render.R;
+import app.display.DensityUtils;
+import albevo.tick.kypolaris.R;
 
 /**
  * 权限权限弹窗

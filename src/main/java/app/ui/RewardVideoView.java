@@ -32,7 +32,7 @@ import app.util.EmptyUtils;
 import java.lang.ref.SoftReference;
 import java.util.concurrent.atomic.AtomicBoolean;
 
-import albevo.tick.kypolaris.render.R;
+import albevo.tick.kypolaris.R;
 
 import org.json.JSONException;
 import org.json.JSONObject;

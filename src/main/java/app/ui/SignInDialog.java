@@ -28,9 +28,9 @@ import app.model2.Stage;
 import app.ads7.TaskRegistry;
 import app.image.ImageLoader;
 import json.JsonBuilder;
-import app.util.DensityUtils;
+import app.display.DensityUtils;
 
-import albevo.tick.kypolaris.render.R;
+import albevo.tick.kypolaris.R;
 
 public final class SignInDialog extends BaseDialog implements View.OnClickListener {
     public static final int INITIAL_INDEX = 0;

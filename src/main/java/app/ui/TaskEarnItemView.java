@@ -17,10 +17,10 @@ import androidx.appcompat.widget.AppCompatTextView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.core.content.ContextCompat;
 
-import metrics.DensityUtils;
+import app.display.DensityUtils;
 import params.LayoutParamsHelper;
 import widget.AppUtils;
-import albevo.tick.kypolaris.render.R;
+import albevo.tick.kypolaris.R;
 
 public final class TaskEarnItemView extends ConstraintLayout {
 

@@ -13,7 +13,7 @@ import androidx.fragment.app.FragmentTransaction;
 
 import java.lang.reflect.Field;
 
-import albevo.tick.kypolaris.render.R;
+import albevo.tick.kypolaris.R;
 
 public class TransparentDialogFragment extends DialogFragment {
     public static final int STYLE_NORMAL = 0;

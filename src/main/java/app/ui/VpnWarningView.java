@@ -14,8 +14,8 @@ import androidx.core.content.ContextCompat;
 import java.util.Locale;
 
 import app.crypto.AppUtils;
-import app.util.DensityUtils;
-import albevo.tick.kypolaris.render.R;
+import app.display.DensityUtils;
+import albevo.tick.kypolaris.R;
 
 public final class VpnWarningView extends LinearLayout {
 

@@ -134,20 +134,20 @@ public class VideoPagerAdapter extends DiffFragmentAdapter<VideoItemData> {
             if (item.getAdInfo() != null) {
                 video.feed.VideoFragment adFragment = new video.feed.VideoFragment();
                 fragment = adFragment;
-                adFragment.itemDataDelegate.setValue(fragment, item, video.feed.VideoFragment.propertyDelegates[0]);
+                adFragment.videoItemDataDelegate.setValue(fragment, video.feed.VideoFragment.$$delegatedProperties[0], item);
             } else if (Intrinsics.areEqual(item.getType(), "offer")) {
                 video.feed.VideoContainerFragment containerFragment = new video.feed.VideoContainerFragment();
                 fragment = containerFragment;
-                containerFragment.itemDataDelegate.setValue(fragment, item, video.feed.VideoContainerFragment.propertyDelegates[0]);
+                containerFragment.itemDelegate.setValue(fragment, video.feed.VideoContainerFragment.$$delegatedProperties[0], item);
             } else {
                 homeFragment = new VideoFragment();
                 fragment = homeFragment;
-                homeFragment.itemDataDelegate.setValue(fragment, item, VideoFragment.propertyDelegates[0]);
+                homeFragment.videoItemData$delegate.setValue(fragment, VideoFragment.$$delegatedProperties[0], item);
             }
         } else {
             homeFragment = new VideoFragment();
             fragment = homeFragment;
-            homeFragment.itemDataDelegate.setValue(fragment, item, VideoFragment.propertyDelegates[0]);
+            homeFragment.videoItemData$delegate.setValue(fragment, VideoFragment.$$delegatedProperties[0], item);
         }
         return fragment;
     }

@@ -20,8 +20,10 @@ import app.ui.view.setRoundedOutline
 import app.ui2.BaseComponentFragment
 import app.util.dimen.ScreenMetrics
 import app.video.home.SeekBarEvent
-import com.albevo.music.guidelines.R as GuidelinesR
-import com.albevo.music.modules.video.impl.R
+import com.albevo.music.guidelines.`R$color` as GuidelinesRColor
+import com.albevo.music.guidelines.`R$id` as GuidelinesRId
+import com.albevo.music.modules.video.impl.`R$id`
+import com.albevo.music.modules.video.impl.`R$layout`
 import com.albevo.music.modules.video.impl.ui.flavor.vi.VideoItemViewModel2
 import shape.ShapeDrawableBuilder
 import fragment.BaseFragmentDelegate
@@ -113,14 +115,14 @@ class ChipAdComponent(
         }
         adContainer.childCount
         // An ad whose motion animation has not finished yet is still on screen
-        if (adContainer.childCount>0 && (adContainer.findViewById<View>(R.id.adContentRoot) as MotionLayout).progress<1){
+        if (adContainer.childCount>0 && (adContainer.findViewById<View>(`R$id`.adContentRoot) as MotionLayout).progress<1){
             return
         }
         adController.requestBannerAd(
             "rd_feed_ad",
             "home;videoStream;;suspension;",
             flowAdInfo.adId,
-            R.layout.music_video_native_float_ad_layout_max
+            `R$layout`.music_video_native_float_ad_layout_max
         ) { result ->
             result.onSuccess { adResult ->
                 when(adResult){
@@ -135,26 +137,26 @@ class ChipAdComponent(
 
                                 if (this is ViewGroup){
                                     descendants.forEach {
-                                        if (it.id == R.id.max_feed_ad_title_copy){
+                                        if (it.id == `R$id`.max_feed_ad_title_copy){
                                             (it as TextView).text = adResult.extra.title
-                                        }else if(it.id == R.id.max_feed_ad_desc_copy){
+                                        }else if(it.id == `R$id`.max_feed_ad_desc_copy){
                                             (it as TextView).text = adResult.extra.desc
-                                        }else if(it.id == R.id.downCount){
+                                        }else if(it.id == `R$id`.downCount){
                                             it.background = ShapeDrawableBuilder().apply {
                                                 setShape(2)
-                                                solidColor(GuidelinesR.color.music_guidelines_40FFFFFF)
+                                                solidColor(GuidelinesRColor.music_guidelines_40FFFFFF)
                                             }.build()
-                                        }else if (it.id == R.id.adContent){
+                                        }else if (it.id == `R$id`.adContent){
                                             it.setRoundedOutline(ScreenMetrics.dpToPx(2f))
-                                        }else if(it.id == GuidelinesR.id.max_feed_ad_media){
+                                        }else if(it.id == GuidelinesRId.max_feed_ad_media){
                                             it.setRoundedOutline(ScreenMetrics.dpToPx(2f))
-                                        }else if(it.id == GuidelinesR.id.max_feed_ad_icon){
+                                        }else if(it.id == GuidelinesRId.max_feed_ad_icon){
                                             it.setRoundedOutline(ScreenMetrics.dpToPx(2f))
-                                        }else if (it.id == GuidelinesR.id.max_feed_ad_btn){
+                                        }else if (it.id == GuidelinesRId.max_feed_ad_btn){
                                             it.setRoundedOutline(ScreenMetrics.dpToPx(2f))
-                                        }else if (it.id == R.id.adClose){
+                                        }else if (it.id == `R$id`.adClose){
                                             it.background = ShapeDrawableBuilder().apply {
-                                                solidColor(GuidelinesR.color.music_guidelines_A6262626)
+                                                solidColor(GuidelinesRColor.music_guidelines_A6262626)
                                                 setCornerRadii(2f, 2f, 2f, 2f)
                                             }.build()
                                             // This close handler replaces any listener the loaded
@@ -182,7 +184,7 @@ class ChipAdComponent(
                                 maxSet.applyTo(parentView)
                                 adContainer.addView(this)
 
-                                val downCount = adContainer.findViewById<TextView>(R.id.downCount)
+                                val downCount = adContainer.findViewById<TextView>(`R$id`.downCount)
                                 // Counts down from adHideTime to 0 over adHideTime seconds, e.g. 5
                                 // gives 5000 ms showing 5…0, then collapses the ad to the chip
                                 // layout.

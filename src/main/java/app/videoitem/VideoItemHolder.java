@@ -12,7 +12,8 @@ import androidx.appcompat.widget.AppCompatTextView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
 import com.airbnb.lottie.LottieAnimationView;
-import com.albevo.music.modules.video.impl.R;
+import com.albevo.music.modules.video.impl.R$drawable;
+import com.albevo.music.modules.video.impl.R$string;
 import com.albevo.music.modules.video.impl.ui.flavor.vi.VideoItemViewModel2;
 
 import app.adposition.CircleBitmapTransformation;
@@ -259,7 +260,7 @@ public class VideoItemHolder extends BaseFragmentDelegate {
         ViewExtKt.setBackgroundColorRes(com.albevo.music.guidelines.R.color.music_guidelines_80262626, topicView2);
         // 16 is Gravity.CENTER_VERTICAL.
         topicView2.setGravity(16);
-        TextViewExtKt.setCompoundDrawablesExt(topicView2, null, null, DrawableFactory.getDrawable(R.drawable.music_video_right_arrow), ScreenMetrics.dpToPx(12.0f), 11);
+        TextViewExtKt.setCompoundDrawablesExt(topicView2, null, null, DrawableFactory.getDrawable(R$drawable.music_video_right_arrow), ScreenMetrics.dpToPx(12.0f), 11);
         topicView2.setPadding(ScreenMetrics.dpToPx(15.0f), topicView2.getPaddingTop(), ScreenMetrics.dpToPx(15.0f), topicView2.getPaddingBottom());
         topicView2.setText(AppUtils.getDisplayText(this.viewModel.getItemData()));
         // The topic bar shows only when the holder is enabled and the item has topic text.
@@ -362,7 +363,7 @@ public class VideoItemHolder extends BaseFragmentDelegate {
             view2.addView(view3);
             AppCompatTextView titleView2 = getTitleView();
             titleView2.setMaxLines(1);
-            titleView2.setText(titleView2.getContext().getString(R.string.music_video_title, this.viewModel.getMusicName()));
+            titleView2.setText(titleView2.getContext().getString(R$string.music_video_title, this.viewModel.getMusicName()));
             TextViewExtKt.setTextSizeDip(titleView2, 14.0f);
             int whiteColor = com.albevo.music.guidelines.R.color.music_guidelines_white;
             TextViewExtKt.setTextColorRes(titleView2, whiteColor);
@@ -386,7 +387,7 @@ public class VideoItemHolder extends BaseFragmentDelegate {
             followView2.setMaxLines(1);
             TextViewExtKt.setTextSizeDip(followView2, 13.0f);
             TextViewExtKt.setTextColorRes(followView2, whiteColor);
-            TextViewExtKt.setTextRes(followView2, R.string.music_video_follow);
+            TextViewExtKt.setTextRes(followView2, R$string.music_video_follow);
             // 17 is Gravity.CENTER.
             followView2.setGravity(17);
             TextViewExtKt.applyRegularFillFont(followView2);
@@ -421,7 +422,7 @@ public class VideoItemHolder extends BaseFragmentDelegate {
             followedBackground.setCornerRadius(12.0f, true);
             followedIcon2.setBackground(followedBackground.build());
             followedIcon2.setScaleType(ImageView.ScaleType.CENTER_INSIDE);
-            followedIcon2.setImageResource(R.drawable.music_video_followed);
+            followedIcon2.setImageResource(R$drawable.music_video_followed);
             view2.addView(followedIcon2);
             // If isFollowed has not been set in the view model, this throws
             // UninitializedPropertyAccessException. Its current value is applied once here.
@@ -435,7 +436,7 @@ public class VideoItemHolder extends BaseFragmentDelegate {
         } else {
             AppCompatTextView titleView3 = getTitleView();
             titleView3.setMaxLines(1);
-            titleView3.setText(titleView3.getContext().getString(R.string.music_video_title, this.viewModel.getMusicName()));
+            titleView3.setText(titleView3.getContext().getString(R$string.music_video_title, this.viewModel.getMusicName()));
             TextViewExtKt.setTextSizeDip(titleView3, 16.0f);
             TextViewExtKt.setTextColorRes(titleView3, com.albevo.music.guidelines.R.color.music_guidelines_white);
             TextViewExtKt.applyRegularStrokeFont(titleView3);

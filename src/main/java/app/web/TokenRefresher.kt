@@ -1,7 +1,7 @@
 package app.web
 
 import app.di.AppHelper
-import app.errors.BusinessException
+import com.albevo.music.foundation.http.BusinessException
 import app.ui.SdkHelper
 import com.albevo.music.foundation.account.db.AccountDatabase
 import kotlinx.coroutines.flow.FlowCollector

@@ -23,7 +23,7 @@ import app.ui.view.applyRegularStrokeFont
 import app.ui.view.generateViewId
 import app.ui.view.setTextSizeDip
 import app.util.dimen.ScreenMetrics
-import com.albevo.music.foundation.web.R
+import com.albevo.music.foundation.web.`R$drawable`
 import dialog.BaseDialogFragment
 import shape.ShapeDrawableBuilder
 
@@ -198,7 +198,7 @@ class WebNormalDialogFragment : BaseDialogFragment() {
                 dismissAllowingStateLoss()
             }
         })
-        closeButton.setImageDrawable(ContextCompat.getDrawable(closeButton.context, R.drawable.music_web_normal_dialog_close))
+        closeButton.setImageDrawable(ContextCompat.getDrawable(closeButton.context, `R$drawable`.music_web_normal_dialog_close))
         val closeButtonLayoutParams = ConstraintLayout.LayoutParams(ScreenMetrics.dpToPx(32f),
             ScreenMetrics.dpToPx(32f)).apply {
             topMargin = margin20

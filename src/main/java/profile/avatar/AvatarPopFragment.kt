@@ -26,7 +26,10 @@ import app.flow.AppContext
 import app.image.configureImageLoader
 import app.task.getImageLoader
 import app.ui.view.setHintColorRes
-import com.albevo.music.modules.profile.R
+import com.albevo.music.modules.profile.`R$drawable`
+import com.albevo.music.modules.profile.`R$id`
+import com.albevo.music.modules.profile.`R$layout`
+import com.albevo.music.modules.profile.`R$string`
 import dialog.BaseDialogFragment
 import image.ImageRequest
 
@@ -62,7 +65,7 @@ class AvatarPopFragment(
     override fun initView() {
         val view =
             LayoutInflater.from(context)
-                .inflate(R.layout.music_profile_avatar_pop_fragment, rootView, false)
+                .inflate(`R$layout`.music_profile_avatar_pop_fragment, rootView, false)
         // A tap anywhere outside the tips link closes the popup.
         view.setOnClickListener {
             dismissAllowingStateLoss()
@@ -70,7 +73,7 @@ class AvatarPopFragment(
         rootView.addView(view)
         // Found through rootView, which only works because the inflated layout was added to it
         // just above.
-        val avatarImage = rootView.findViewById<ImageView>(R.id.avatar)
+        val avatarImage = rootView.findViewById<ImageView>(`R$id`.avatar)
         val lp = avatarImage.layoutParams as ViewGroup.MarginLayoutParams
         // marginOffset.x becomes the start margin and marginOffset.y the top margin of the avatar.
         lp.marginStart = marginOffset.x
@@ -85,9 +88,9 @@ class AvatarPopFragment(
         requestBuilder.configureImageLoader()
         imageLoader.execute(requestBuilder.build())
 
-        val tipsView = rootView.findViewById<TextView>(R.id.tips)
-        val tipsStr = getString(R.string.music_profile_avatar_tips)
-        val tipsStr2 = getString(R.string.music_profile_avatar_tips_edit)
+        val tipsView = rootView.findViewById<TextView>(`R$id`.tips)
+        val tipsStr = getString(`R$string`.music_profile_avatar_tips)
+        val tipsStr2 = getString(`R$string`.music_profile_avatar_tips_edit)
 
         val stringBuilder = SpannableStringBuilder()
         stringBuilder.append(tipsStr)
@@ -103,7 +106,7 @@ class AvatarPopFragment(
         // bold covers 10..14.
         stringBuilder.setSpan(styleSpan, currentSize, stringBuilder.length, Spanned.SPAN_INCLUSIVE_EXCLUSIVE)
 
-        val drawable = AppCompatResources.getDrawable(AppContext.appContext, R.drawable.music_profile_right_arrow_black)
+        val drawable = AppCompatResources.getDrawable(AppContext.appContext, `R$drawable`.music_profile_right_arrow_black)
         if (null != drawable) {
             // Without bounds the drawable has an empty rect and the arrow draws nothing.
             drawable.setBounds(0, 0, drawable.intrinsicWidth, drawable.intrinsicHeight)
@@ -120,10 +123,10 @@ class AvatarPopFragment(
         tipsView.text = SpannedString(stringBuilder)
         // ClickableSpan gets no taps without LinkMovementMethod.
         tipsView.movementMethod = LinkMovementMethod.getInstance()
-        tipsView.setHintColorRes(com.albevo.music.guidelines.R.color.music_guidelines_transparent)
+        tipsView.setHintColorRes(com.albevo.music.guidelines.`R$color`.music_guidelines_transparent)
         // A transparent highlight hides the pressed-link background.
         tipsView.highlightColor = requireContext()
-            .getColor(com.albevo.music.guidelines.R.color.music_guidelines_transparent)
+            .getColor(com.albevo.music.guidelines.`R$color`.music_guidelines_transparent)
     }
 
     inner class TipsClickableSpan : ClickableSpan() {
@@ -138,7 +141,7 @@ class AvatarPopFragment(
          */
         override fun updateDrawState(ds: TextPaint) {
             ds.color = requireContext()
-                .getColor(com.albevo.music.guidelines.R.color.music_guidelines_FF13101A)
+                .getColor(com.albevo.music.guidelines.`R$color`.music_guidelines_FF13101A)
             ds.isUnderlineText = false
         }
     }

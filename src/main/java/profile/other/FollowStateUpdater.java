@@ -5,7 +5,7 @@ import android.content.Context;
 import com.albevo.music.modules.profile.R$string;
 import com.albevo.music.modules.profile.ui.other.ProfileOtherViewModel;
 
-import app.flow.Apps;
+import app.flow.AppContext;
 import app.profile.model2.UserData;
 import app.profile.model2.UserModel;
 import follow.FollowState;
@@ -63,7 +63,7 @@ public final class FollowStateUpdater extends kotlin.jvm.internal.Lambda impleme
                         // With no cached count, the placeholder string is shown instead of a
                         // number. A missing app context ends the call with an exception.
                         if (followerCount == null) {
-                            Context context = Apps.appContext;
+                            Context context = AppContext.appContext;
                             if (context == null) {
                                 kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("appContext");
                                 throw null;

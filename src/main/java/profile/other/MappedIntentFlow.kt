@@ -20,7 +20,7 @@ class MappedIntentFlow(val upstream: Flow<Unit>) : Flow<ProfileOtherAction.LoadA
     ) : FlowCollector<T> {
         override suspend fun emit(value: T) {
             // The upstream value is ignored, so every emission becomes the same LoadAction.
-            downstream.emit(ProfileOtherAction.LoadAction)
+            downstream.emit(ProfileOtherAction.LoadAction.INSTANCE)
         }
     }
 }

@@ -2,7 +2,7 @@ package profile.other
 
 import app.di.AppHelper
 import app.profile.model2.UserData
-import app.profile2.isInGroup
+import app.profile2.ProfileUtilsKt.isInGroup
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.FlowCollector
 import kotlinx.coroutines.flow.callbackFlow
@@ -31,7 +31,7 @@ class ResolvedIntentFlow(
             // Group membership is checked before login state, so a group member always gets
             // StartAction, whatever the login state.
             val action: ProfileOtherAction = when {
-                isInGroup(h.uid, fragment.profile) -> ProfileOtherAction.StartAction
+                isInGroup(h.uid, fragment.profile) -> ProfileOtherAction.StartAction.INSTANCE
                 AppHelper.getLoginState() == 1 -> ProfileOtherAction.FollowAction(h)
                 else -> {
                      val j = callbackFlow(CheckFollowLoginRoutine(fragment, h))

@@ -30,12 +30,12 @@ class RetrieveUserModelRoutine(private val viewModel: ProfileOtherViewModel) {
             Objects.toString(it.userData)
             it.userData?.let { data ->
                 viewModel.reduceState { DataPreparedReducer(data) }
-                viewModel.sendEffect { IdleEventFactory }
+                viewModel.sendEffect { IdleEventFactory.INSTANCE }
             }
             // Checked independently of userData: a model holding both runs the data branch, then
             // the error branch.
             it.error?.let { error ->
-                viewModel.reduceState { IdleStateReducer }
+                viewModel.reduceState { IdleStateReducer.INSTANCE }
                 viewModel.sendEffect { ErrorEventFactory(error) }
             }
         }

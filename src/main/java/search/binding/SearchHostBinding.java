@@ -33,7 +33,7 @@ public final class SearchHostBinding implements ViewBinding {
   public final ConstraintLayout editParent;
 
   @NonNull
-  public final ClearEditText inputView;
+  public final ClearEditText input;
 
   @NonNull
   public final TextView searchView;
@@ -49,7 +49,7 @@ public final class SearchHostBinding implements ViewBinding {
     this.backView = backView;
     this.contentLayout = contentLayout;
     this.editParent = editParent;
-    this.inputView = inputView;
+    this.input = inputView;
     this.searchView = searchView;
     this.topLayout = topLayout;
   }

@@ -96,7 +96,7 @@ public final class SearchResultFragment extends MviFragment {
         historyListView.setLayoutParams(layoutParams);
         // Set on every view creation. The forwarder reads fragment.listener per event, so
         // replacing the fragment's callback needs no rewiring.
-        historyListView.adapter.listener = new ForwardingListener(this);
+        historyListView.historyAdapter.listener = new ForwardingListener(this);
         root.addView(historyListView);
     }
 

@@ -24,7 +24,8 @@ import app.ui.view.setTextColorRes
 import app.ui.view.setTextRes
 import app.ui.view.setTextSizeDip
 import app.util.dimen.ScreenMetrics
-import com.albevo.music.guidelines.R
+import com.albevo.music.guidelines.`R$color`
+import com.albevo.music.guidelines.`R$drawable`
 import com.albevo.music.modules.search.R.string
 import com.albevo.music.modules.search.fragment.SearchResultViewModel
 import dialog.MVIIntent
@@ -104,7 +105,7 @@ class SearchResultFragment2 : MviFragment() {
             // The id is set before the text view's params are built, because the text is anchored
             // below this id.
             id = ViewCompat.generateViewId()
-            setBackgroundResource(R.drawable.music_guildelines_video_no_data)
+            setBackgroundResource(`R$drawable`.music_guildelines_video_no_data)
             // 125dp square, centred in the parent by all four constraints.
             layoutParams = ConstraintLayout.LayoutParams(ScreenMetrics.dpToPx(125f), ScreenMetrics.dpToPx(125f)).apply {
                 topToTop = ConstraintLayout.LayoutParams.PARENT_ID
@@ -115,7 +116,7 @@ class SearchResultFragment2 : MviFragment() {
         }.also { addView(it) }
         noDataTextView.apply {
             setTextRes(string.music_search_no_data)
-            setTextColorRes(R.color.music_guidelines_FFA6A6A6)
+            setTextColorRes(`R$color`.music_guidelines_FFA6A6A6)
             setTextSizeDip(14f)
             layoutParams = ConstraintLayout.LayoutParams(ConstraintLayout.LayoutParams.WRAP_CONTENT,
                     ConstraintLayout.LayoutParams.WRAP_CONTENT).apply {
@@ -187,7 +188,7 @@ class SearchResultFragment2 : MviFragment() {
                         put("element_name", "")
                         put("remarks", "")
                     }
-                    AnalyticsTracker.analytics.log("search_click", data)
+                    AnalyticsTracker.queue.track("search_click", data)
                 }
 
                 override fun onLikeClick(index: Int, data: VideoItemData) {
@@ -211,7 +212,7 @@ class SearchResultFragment2 : MviFragment() {
 
         rootView.layoutParams = FrameLayout.LayoutParams(FrameLayout.LayoutParams.MATCH_PARENT, FrameLayout.LayoutParams.MATCH_PARENT)
         resultRecyclerView.apply {
-            setBackgroundColorRes(R.color.music_guidelines_white)
+            setBackgroundColorRes(`R$color`.music_guidelines_white)
             overScrollMode = View.OVER_SCROLL_NEVER
             // Height 0 with top and bottom constraints stretches the list to fill the parent.
             layoutParams = ConstraintLayout.LayoutParams(ConstraintLayout.LayoutParams.MATCH_PARENT, 0).apply {

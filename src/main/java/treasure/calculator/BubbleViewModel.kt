@@ -11,7 +11,7 @@ import app.bubble.CoinBubble
 import app.bubble.FinalBubble
 import app.bubble.IdleBubble
 import app.bubble.RemoteBubbleRepo
-import app.exception.BusinessException
+import com.albevo.music.foundation.http.BusinessException
 import app.persist.PersistentManager
 import app.treasure2.BubbleEventListener
 import app.treasure3.TreasureTab

@@ -5,7 +5,7 @@ import androidx.lifecycle.viewModelScope
 import app.bubble.BoxBubble
 import app.bubble.CoinBubble
 import app.bubble.NoDataBubble
-import app.exception.BusinessException
+import com.albevo.music.foundation.http.BusinessException
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.flow.catch

@@ -37,7 +37,7 @@ import kotlin.reflect.KProperty;
  * A page that hosts a pooled player fragment for one video item. When no player is ready, it asks
  * the view model to drop the item.
  */
-public final class VideoContainerFragment extends CleanProgress {
+public final class VideoContainerFragment extends Fragment {
 
     // Property references used by the argument delegate
     public static final KProperty<Object>[] $$delegatedProperties;
@@ -71,9 +71,9 @@ public final class VideoContainerFragment extends CleanProgress {
      */
     public final int getSelectedIndex() {
         int indexOf;
-        if (this.itemDelegate.getArgument(this, $$delegatedProperties[0]) != null) {
+        if (this.itemDelegate.getValue(this, $$delegatedProperties[0]) != null) {
             List<VideoItemData> items = ((VideoViewModel2) this.viewModel$delegate.getValue()).getItems();
-            VideoItemData videoItemData = (VideoItemData) this.itemDelegate.getArgument(this, $$delegatedProperties[0]);
+            VideoItemData videoItemData = (VideoItemData) this.itemDelegate.getValue(this, $$delegatedProperties[0]);
             Intrinsics.checkNotNullParameter(items, "<this>");
             indexOf = items.indexOf(videoItemData);
         } else {
@@ -120,7 +120,7 @@ public final class VideoContainerFragment extends CleanProgress {
                 impressionCount++;
             } else {
                 getSelectedIndex();
-                this.itemDelegate.getArgument(this, $$delegatedProperties[0]);
+                this.itemDelegate.getValue(this, $$delegatedProperties[0]);
                 ((VideoViewModel2) this.viewModel$delegate.getValue()).dispatchEffect(new VideoEffect.RemoveInvalidItem(getSelectedIndex()));
             }
         }

@@ -11,6 +11,7 @@ import ad.component.AdBottomComponent;
 
 import app.content.model.VideoItemData;
 import app.ui.SdkHelper;
+import app.ui2.BaseComponentFragment;
 import app.ui2.FragmentComponent;
 import app.video.binding.ItemFragmentBinding;
 import app.video.overlay.VideoListItemDelegate;
@@ -38,7 +39,7 @@ import kotlin.reflect.KProperty;
  * One page of the video feed. It builds its components from the item passed as an argument and
  * from the feed list held by the parent's view model.
  */
-public class VideoFragment extends BioUiState {
+public class VideoFragment extends BaseComponentFragment {
 
     // Property references used by the argument delegate
     public static final KProperty<Object>[] $$delegatedProperties;
@@ -77,7 +78,7 @@ public class VideoFragment extends BioUiState {
     }
 
     @Override
-    public List<FragmentComponent> createPlugins(Bundle savedInstanceState) {
+    public List<FragmentComponent> createComponents(Bundle savedInstanceState) {
         // A snapshot of the items, taken before the index lookups below.
         List<VideoItemData> copyList = CollectionsKt.toList(((VideoViewModel2) this.videoViewModel$delegate.getValue()).getItems());
         VideoViewModel2 videoViewModel = (VideoViewModel2) this.videoViewModel$delegate.getValue();
@@ -117,13 +118,13 @@ public class VideoFragment extends BioUiState {
     }
 
     public final int getCurrentIndex() {
-        VideoItemData videoItemData = (VideoItemData) this.videoItemDataDelegate.getArgument(this, $$delegatedProperties[0]);
+        VideoItemData videoItemData = (VideoItemData) this.videoItemDataDelegate.getValue(this, $$delegatedProperties[0]);
         // Returns -1 when the argument is absent or is not found by equals in the live list.
         return videoItemData != null ? ((VideoViewModel2) this.videoViewModel$delegate.getValue()).getItems().indexOf(videoItemData) : -1;
     }
 
     @Override
-    public ViewBinding createViewBinding(LayoutInflater inflater, ViewGroup parent) {
+    public ViewBinding createBinding(LayoutInflater inflater, ViewGroup parent) {
         Intrinsics.checkNotNullParameter(inflater, "inflater");
         ItemFragmentBinding inflate = ItemFragmentBinding.inflate(inflater, parent);
         return inflate;

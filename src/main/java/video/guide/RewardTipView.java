@@ -15,7 +15,8 @@ import app.ui.view.TextViewExtKt;
 import app.ui.view.ViewExtKt;
 import app.util.dimen.ScreenMetrics;
 
-import com.albevo.music.modules.video.impl.R;
+import com.albevo.music.modules.video.impl.R$drawable;
+import com.albevo.music.modules.video.impl.R$string;
 
 /**
  * Overlay on a translucent black background: a 192x204dp tip image centered in the parent, with
@@ -30,7 +31,7 @@ public final class RewardTipView extends ConstraintLayout {
         Lazy lazy2 = LazyKt.lazy(new TextViewFactory(context));
         ViewExtKt.setBackgroundColorRes(com.albevo.music.guidelines.R.color.music_guidelines_black_translucence, this);
         AppCompatImageView appCompatImageView = (AppCompatImageView)lazy1.getValue();
-        ImageViewExtKt.setBackgroundResourceExt(appCompatImageView, R.drawable.music_video_reward_tip);
+        ImageViewExtKt.setBackgroundResourceExt(appCompatImageView, R$drawable.music_video_reward_tip);
         LayoutParams layoutParams = new LayoutParams(ScreenMetrics.dpToPx(192.0F), ScreenMetrics.dpToPx(204.0F));
         // Constraint target 0 is ConstraintLayout's PARENT_ID, so the image is centered both
         // horizontally and vertically.
@@ -41,7 +42,7 @@ public final class RewardTipView extends ConstraintLayout {
         appCompatImageView.setLayoutParams((android.view.ViewGroup.LayoutParams)layoutParams);
         addView(appCompatImageView);
         AppCompatTextView appCompatTextView = (AppCompatTextView)lazy2.getValue();
-        TextViewExtKt.setTextRes(appCompatTextView, R.string.music_video_reward_tip);
+        TextViewExtKt.setTextRes(appCompatTextView, R$string.music_video_reward_tip);
         TextViewExtKt.setTextSizeDip(appCompatTextView, 16.0F);
         TextViewExtKt.setTextColorRes(appCompatTextView, com.albevo.music.guidelines.R.color.music_guidelines_white);
         // Gravity value 1 is Gravity.CENTER_HORIZONTAL.

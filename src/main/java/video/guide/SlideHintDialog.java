@@ -19,7 +19,7 @@ import app.util.dimen.ScreenMetrics;
 import box.ErrorCallback;
 
 import com.airbnb.lottie.LottieAnimationView;
-import com.albevo.music.modules.video.impl.R;
+import com.albevo.music.modules.video.impl.R$string;
 
 import dialog.BaseDialogFragment;
 
@@ -83,7 +83,7 @@ public final class SlideHintDialog extends BaseDialogFragment {
         // 15dp on start, top and end; the top margin is the gap below the animation.
         tipParams.setMargins(ScreenMetrics.dpToPx(15.0F), ScreenMetrics.dpToPx(15.0F), ScreenMetrics.dpToPx(15.0F), tipParams.bottomMargin);
         tipView.setLayoutParams((android.view.ViewGroup.LayoutParams)tipParams);
-        TextViewExtKt.setTextRes(tipView, R.string.music_video_tip_swipe);
+        TextViewExtKt.setTextRes(tipView, R$string.music_video_tip_swipe);
         TextViewExtKt.setTextSizeDip(tipView, 16.0F);
         TextViewExtKt.applyBoldFont(tipView);
         TextViewExtKt.setTextColorRes(tipView, com.albevo.music.guidelines.R.color.music_guidelines_white);

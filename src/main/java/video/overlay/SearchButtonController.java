@@ -7,7 +7,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 
 import app.ui.view.ViewExtKt;
 import app.util.dimen.ScreenMetrics;
-import com.albevo.music.modules.video.impl.R;
+import com.albevo.music.modules.video.impl.R$drawable;
 import video.screen.VideoPageView;
 
 /**
@@ -45,7 +45,7 @@ public final class SearchButtonController {
             layoutParams.setMargins(layoutParams.leftMargin, ScreenMetrics.getSystemStatusBarHeight(), ScreenMetrics.dpToPx(5.0f), layoutParams.bottomMargin);
             imageView2.setLayoutParams(layoutParams);
             imageView2.setPadding(ScreenMetrics.dpToPx(10.0f), ScreenMetrics.dpToPx(10.0f), ScreenMetrics.dpToPx(10.0f), ScreenMetrics.dpToPx(10.0f));
-            imageView2.setImageResource(R.drawable.music_video_search);
+            imageView2.setImageResource(R$drawable.music_video_search);
             ViewExtKt.setVisibilityState(imageView2, ml.z_2.e, false);
             imageView2.setOnClickListener(new SearchClickListener(imageView2));
             rootLayout.addView(imageView2);

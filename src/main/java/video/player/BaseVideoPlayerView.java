@@ -14,14 +14,14 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.recyclerview.widget.RecyclerView;
 
 import app.content.model.VideoItemData;
-import app.error.BusinessException;
+import com.albevo.music.foundation.http.BusinessException;
 import app.media.VideoItemUtils;
 import app.player.PlayerState;
 import app.galdevel.GaldeVelView;
 import app.util.dimen.ScreenMetrics;
 import app.video.list.PreloadQueue;
 
-import com.albevo.music.modules.video.impl.R;
+import com.albevo.music.modules.video.impl.R$id;
 import com.tencent.rtmp.TXVodPlayer;
 import com.tencent.rtmp.downloader.TXVodPreloadManager;
 import com.tencent.rtmp.ui.TXCloudVideoView;
@@ -192,7 +192,7 @@ public abstract class BaseVideoPlayerView extends ConstraintLayout implements Vo
             case 2013: // prepared
                 // Plays only when the view is shown and the parent list has no pause tag.
                 // Otherwise the player, created with autoPlay on, is paused at once.
-                if (isShown() && !isPausedBy(R.id.video_list_paused_by_dialog) && !isPausedBy(R.id.video_list_paused_by_lifecycle)) {
+                if (isShown() && !isPausedBy(R$id.video_list_paused_by_dialog) && !isPausedBy(R$id.video_list_paused_by_lifecycle)) {
                     setPlaybackActive(true);
                     setState(new PlayerState.PreparedState(0, (int) (player.getDuration() * 1000), 2, 504));
                     PreloadQueue.startPendingPreloads();

@@ -8,7 +8,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
  * A page view that attaches to a target and restores state for a feed id.
  */
 public interface VideoPageView {
-    void attach(AttachTarget attachTarget);
+    void attach(kotlin.jvm.functions.Function1<? super VideoScreenEvent, kotlin.Unit> listener);
 
     void dismiss();
 

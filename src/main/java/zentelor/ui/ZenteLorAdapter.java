@@ -16,7 +16,8 @@ import app.ui.view.ViewExtKt;
 import app.util.dimen.ScreenMetrics;
 import app.widget.TickStyles;
 
-import com.albevo.music.modules.treasure_task.impl.R;
+import com.albevo.music.modules.treasure_task.impl.R$drawable;
+import com.albevo.music.modules.treasure_task.impl.R$string;
 import com.albevo.music.modules.treasure_task.impl.widget.shine.ShineView;
 
 import kotlin.Pair;
@@ -77,20 +78,20 @@ public final class ZenteLorAdapter extends ListAdapter {
         // Expired overrides type, so every expired card gets the gray frame. Any type other than
         // the four listed throws.
         if (item.getState() instanceof CardState.Expired) {
-            cardFrame = R.drawable.music_treasure_task_card_rect_gray;
+            cardFrame = R$drawable.music_treasure_task_card_rect_gray;
         } else {
             switch (item.getType()) {
                 case FREE:
-                    cardFrame = R.drawable.music_treasure_task_card_rect_green;
+                    cardFrame = R$drawable.music_treasure_task_card_rect_green;
                     break;
                 case VIDEO:
-                    cardFrame = R.drawable.music_treasure_task_card_rect_purple;
+                    cardFrame = R$drawable.music_treasure_task_card_rect_purple;
                     break;
                 case LOGIN1:
-                    cardFrame = R.drawable.music_treasure_task_rect_yellow;
+                    cardFrame = R$drawable.music_treasure_task_rect_yellow;
                     break;
                 case LOGIN2:
-                    cardFrame = R.drawable.music_treasure_task_card_rect_red;
+                    cardFrame = R$drawable.music_treasure_task_card_rect_red;
                     break;
                 default:
                     throw new NoWhenBranchMatchedException();
@@ -114,16 +115,16 @@ public final class ZenteLorAdapter extends ListAdapter {
         int buttonBackground;
         // Locked and Waiting share the "get" button. Any state outside the four listed throws.
         if (Intrinsics.areEqual(cardState, CardState.Expired.INSTANCE)) {
-            buttonBackground = R.drawable.music_treasure_task_btn_gray;
+            buttonBackground = R$drawable.music_treasure_task_btn_gray;
         } else if (Intrinsics.areEqual(cardState, CardState.Locked.INSTANCE)) {
-            buttonBackground = R.drawable.music_treasure_task_btn_get;
+            buttonBackground = R$drawable.music_treasure_task_btn_get;
         } else if (Intrinsics.areEqual(cardState, CardState.Waiting.INSTANCE)) {
-            buttonBackground = R.drawable.music_treasure_task_btn_get;
+            buttonBackground = R$drawable.music_treasure_task_btn_get;
         } else {
             if (!Intrinsics.areEqual(cardState, CardState.Openable.INSTANCE)) {
                 throw new NoWhenBranchMatchedException();
             }
-            buttonBackground = R.drawable.music_treasure_task_btn_open;
+            buttonBackground = R$drawable.music_treasure_task_btn_open;
         }
         textView.setBackground(DrawableFactory.getDrawable(buttonBackground));
 
@@ -131,9 +132,9 @@ public final class ZenteLorAdapter extends ListAdapter {
         CardState cardState2 = item.getState();
         String string;
         if (Intrinsics.areEqual(cardState2, CardState.Expired.INSTANCE)) {
-            string = AppContext.appContext.getString(R.string.music_treasure_task_card_done);
+            string = AppContext.appContext.getString(R$string.music_treasure_task_card_done);
         } else if (Intrinsics.areEqual(cardState2, CardState.Locked.INSTANCE)) {
-            string = AppContext.appContext.getString(R.string.music_treasure_task_card_get);
+            string = AppContext.appContext.getString(R$string.music_treasure_task_card_get);
         } else if (Intrinsics.areEqual(cardState2, CardState.Waiting.INSTANCE)) {
             Integer countDown = item.getCountDown();
             if (countDown != null) {
@@ -148,13 +149,13 @@ public final class ZenteLorAdapter extends ListAdapter {
                 // With no countdown, the label shows day progress such as "3/7". A null day prints
                 // as "null" through string concatenation.
                 formatArgs[0] = currentDay + "/" + totalDay;
-                string = AppContext.appContext.getString(R.string.music_treasure_task_card_day, formatArgs);
+                string = AppContext.appContext.getString(R$string.music_treasure_task_card_day, formatArgs);
             }
         } else {
             if (!Intrinsics.areEqual(cardState2, CardState.Openable.INSTANCE)) {
                 throw new NoWhenBranchMatchedException();
             }
-            string = AppContext.appContext.getString(R.string.music_treasure_task_card_open);
+            string = AppContext.appContext.getString(R$string.music_treasure_task_card_open);
         }
         textView2.setText(string);
 
@@ -176,81 +177,81 @@ public final class ZenteLorAdapter extends ListAdapter {
             case FREE: {
                 CardState chestState = item.getState();
                 if (Intrinsics.areEqual(chestState, CardState.Locked.INSTANCE)) {
-                    chestDrawable = R.drawable.music_treasure_task_chest1_open;
+                    chestDrawable = R$drawable.music_treasure_task_chest1_open;
                     break;
                 }
                 if (Intrinsics.areEqual(chestState, CardState.Waiting.INSTANCE)) {
-                    chestDrawable = R.drawable.music_treasure_task_chest1_open;
+                    chestDrawable = R$drawable.music_treasure_task_chest1_open;
                     break;
                 }
                 if (Intrinsics.areEqual(chestState, CardState.Openable.INSTANCE)) {
-                    chestDrawable = R.drawable.music_treasure_task_chest1_open;
+                    chestDrawable = R$drawable.music_treasure_task_chest1_open;
                     break;
                 }
                 if (!Intrinsics.areEqual(chestState, CardState.Expired.INSTANCE)) {
                     throw new NoWhenBranchMatchedException();
                 }
-                chestDrawable = R.drawable.music_treasure_task_chest1_gray;
+                chestDrawable = R$drawable.music_treasure_task_chest1_gray;
                 break;
             }
             case VIDEO: {
                 CardState chestState = item.getState();
                 if (Intrinsics.areEqual(chestState, CardState.Locked.INSTANCE)) {
-                    chestDrawable = R.drawable.music_treasure_task_chest2_close;
+                    chestDrawable = R$drawable.music_treasure_task_chest2_close;
                     break;
                 }
                 if (Intrinsics.areEqual(chestState, CardState.Waiting.INSTANCE)) {
-                    chestDrawable = R.drawable.music_treasure_task_chest2_close;
+                    chestDrawable = R$drawable.music_treasure_task_chest2_close;
                     break;
                 }
                 if (Intrinsics.areEqual(chestState, CardState.Openable.INSTANCE)) {
-                    chestDrawable = R.drawable.music_treasure_task_chest2_open;
+                    chestDrawable = R$drawable.music_treasure_task_chest2_open;
                     break;
                 }
                 if (!Intrinsics.areEqual(chestState, CardState.Expired.INSTANCE)) {
                     throw new NoWhenBranchMatchedException();
                 }
-                chestDrawable = R.drawable.music_treasure_task_chest2_gray;
+                chestDrawable = R$drawable.music_treasure_task_chest2_gray;
                 break;
             }
             case LOGIN1: {
                 CardState chestState = item.getState();
                 if (Intrinsics.areEqual(chestState, CardState.Locked.INSTANCE)) {
-                    chestDrawable = R.drawable.music_treasure_task_chest3_close;
+                    chestDrawable = R$drawable.music_treasure_task_chest3_close;
                     break;
                 }
                 if (Intrinsics.areEqual(chestState, CardState.Waiting.INSTANCE)) {
-                    chestDrawable = R.drawable.music_treasure_task_chest3_close;
+                    chestDrawable = R$drawable.music_treasure_task_chest3_close;
                     break;
                 }
                 if (Intrinsics.areEqual(chestState, CardState.Openable.INSTANCE)) {
-                    chestDrawable = R.drawable.music_treasure_task_chest3_open;
+                    chestDrawable = R$drawable.music_treasure_task_chest3_open;
                     break;
                 }
                 if (!Intrinsics.areEqual(chestState, CardState.Expired.INSTANCE)) {
                     throw new NoWhenBranchMatchedException();
                 }
-                chestDrawable = R.drawable.music_treasure_task_chest3_gray;
+                chestDrawable = R$drawable.music_treasure_task_chest3_gray;
                 break;
             }
             case LOGIN2: {
                 CardState chestState = item.getState();
                 if (Intrinsics.areEqual(chestState, CardState.Locked.INSTANCE)) {
-                    chestDrawable = R.drawable.music_treasure_task_chest4_close;
+                    chestDrawable = R$drawable.music_treasure_task_chest4_close;
                     break;
                 }
                 if (Intrinsics.areEqual(chestState, CardState.Waiting.INSTANCE)) {
-                    chestDrawable = R.drawable.music_treasure_task_chest4_close;
+                    chestDrawable = R$drawable.music_treasure_task_chest4_close;
                     break;
                 }
                 if (Intrinsics.areEqual(chestState, CardState.Openable.INSTANCE)) {
-                    chestDrawable = R.drawable.music_treasure_task_chest4_open;
+                    chestDrawable = R$drawable.music_treasure_task_chest4_open;
                     break;
                 }
                 if (!Intrinsics.areEqual(chestState, CardState.Expired.INSTANCE)) {
                     throw new NoWhenBranchMatchedException();
                 }
-                chestDrawable = R.drawable.music_treasure_task_chest4_gray;
+                chestDrawable = R$drawable.music_treasure_task_chest4_gray;
                 break;
             }
             default:

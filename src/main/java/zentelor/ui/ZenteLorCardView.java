@@ -17,7 +17,7 @@ import app.util.density.DensityHelper;
 import app.util.dimen.ScreenMetrics;
 import kotlin.math.MathKt;
 
-import com.albevo.music.modules.treasure_task.impl.R;
+import com.albevo.music.modules.treasure_task.impl.R$drawable;
 import com.albevo.music.modules.treasure_task.impl.widget.shine.ShineView;
 
 import kotlin.Lazy;
@@ -95,15 +95,15 @@ public final class ZenteLorCardView extends ConstraintLayout {
         textView.setPadding(textView.getPaddingLeft(), textView.getPaddingTop(), textView.getPaddingRight(), ScreenMetrics.dpToPx(2.0f));
         textView.setLayoutParams(layoutParams4);
         textView.setGravity(17);
-        TextViewExtKt.setCompoundDrawablesExt(textView, DrawableFactory.getDrawable(R.drawable.music_treasure_task_coin), null, null, ScreenMetrics.dpToPx(1.0f), 14);
-        int white = com.albevo.music.guidelines.R.color.music_guidelines_white;
+        TextViewExtKt.setCompoundDrawablesExt(textView, DrawableFactory.getDrawable(R$drawable.music_treasure_task_coin), null, null, ScreenMetrics.dpToPx(1.0f), 14);
+        int white = com.albevo.music.guidelines.R$color.music_guidelines_white;
         TextViewExtKt.setTextColorRes(textView, white);
         TextViewExtKt.applyBoldFont(textView);
         TextViewExtKt.setTextSizeDip(textView, 10.0f);
         ShapeDrawableBuilder background = new ShapeDrawableBuilder();
         background.setCornerRadii(7.0f, 7.0f, 0.0f, 7.0f);
         background.setStroke(white, 1.0f);
-        background.solidColor(com.albevo.music.guidelines.R.color.music_guidelines_FFFF247B);
+        background.solidColor(com.albevo.music.guidelines.R$color.music_guidelines_FFFF247B);
         Rect padding = new Rect();
         // Padding is in whole pixels: 4dp on the sides and 2dp top and bottom, each rounded
         // separately.

@@ -29,7 +29,7 @@ import app.ready.PageReadyTask
 import app.task.AppUtils
 import app.meldetro.ViewRegistry
 import com.squareup.moshi.Moshi
-import errors.BusinessException
+import com.albevo.music.foundation.http.BusinessException
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
 import org.json.JSONException

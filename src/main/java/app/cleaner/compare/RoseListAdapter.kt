@@ -36,8 +36,8 @@ import app.ui.view.setTextColorRes
 import app.ui.view.setTextRes
 import app.ui.view.setTextSizeDip
 import app.util.dimen.ScreenMetrics
-import com.albevo.music.guidelines.R as GuidelinesR
-import com.albevo.music.modules.rose.impl.R
+import com.albevo.music.modules.rose.impl.`R$drawable`
+import com.albevo.music.modules.rose.impl.`R$string`
 import com.albevo.music.modules.rose.impl.ui.details.DetailsActivity
 import d0.h_2
 import loadmore.ItemViewHolder
@@ -88,7 +88,7 @@ class RoseListAdapter(
                 val marginEnd = ScreenMetrics.dpToPx(0f)
                 layoutParams.setMargins(marginStart, layoutParams.topMargin, marginEnd, layoutParams.bottomMargin)
                 layout.layoutParams = layoutParams
-                val background = DrawableFactory.getDrawable(R.drawable.music_rose_details_background)
+                val background = DrawableFactory.getDrawable(`R$drawable`.music_rose_details_background)
                 DrawableFactory.setBounds(background, null, null)
                 layout.background = background
 
@@ -106,7 +106,7 @@ class RoseListAdapter(
                 avatarView.layoutParams = avatarParams
                 val avatarForeground = ShapeDrawableBuilder()
                 avatarForeground.setShape(2)
-                avatarForeground.setStroke(GuidelinesR.color.music_guidelines_white, 2f)
+                avatarForeground.setStroke(com.albevo.music.guidelines.`R$color`.music_guidelines_white, 2f)
                 avatarView.foreground = avatarForeground.build()
                 val imageLoader = AppUtils.getImageLoader(avatarView.context)
                 val request = h_2.a_2(avatarView.context)
@@ -114,7 +114,7 @@ class RoseListAdapter(
                 request.d(avatarView)
                 request.n = h0.a_2.a_3(100, 2)
                 request.e(g0.a_2())
-                val placeholder = GuidelinesR.drawable.music_guidelines_avatar_placeholder1
+                val placeholder = com.albevo.music.guidelines.`R$drawable`.music_guidelines_avatar_placeholder1
                 request.c(placeholder)
                 request.b(placeholder)
                 val cachePolicy = d0.a_2.ENABLED
@@ -132,7 +132,7 @@ class RoseListAdapter(
                 nicknameParams.setMargins(nicknameParams.leftMargin, nicknameTop, nicknameParams.rightMargin, nicknameParams.bottomMargin)
                 nicknameView.layoutParams = nicknameParams
                 nicknameView.setTextSizeDip(14f)
-                nicknameView.setTextColorRes(GuidelinesR.color.music_guidelines_FF13101A)
+                nicknameView.setTextColorRes(com.albevo.music.guidelines.`R$color`.music_guidelines_FF13101A)
                 nicknameView.applyRegularFillFont()
                 nicknameView.setLines(1)
                 nicknameView.ellipsize = TextUtils.TruncateAt.END
@@ -148,7 +148,7 @@ class RoseListAdapter(
                 balanceView.layoutParams = balanceParams
                 balanceView.text = formatNumber(profile.balance)
                 balanceView.setTextSizeDip(32f)
-                balanceView.setTextColorRes(GuidelinesR.color.music_guidelines_FF13101A)
+                balanceView.setTextColorRes(com.albevo.music.guidelines.`R$color`.music_guidelines_FF13101A)
                 balanceView.applyBoldFont()
                 layout.addView(balanceView)
 
@@ -162,9 +162,9 @@ class RoseListAdapter(
                 contributorsView.layoutParams = contributorsParams
                 contributorsView.applyRegularFillFont()
                 val contributors = profile.contributors
-                val suffix = AppContext.appContext.getString(R.string.music_rose_details_contributors)
+                val suffix = AppContext.appContext.getString(`R$string`.music_rose_details_contributors)
                 contributorsView.text = SpannableStringBuilder().run {
-                    val highlightColor = AppContext.appContext.getColor(GuidelinesR.color.music_guidelines_FFFF247B)
+                    val highlightColor = AppContext.appContext.getColor(com.albevo.music.guidelines.`R$color`.music_guidelines_FFFF247B)
                     val countSpan = ForegroundColorSpan(highlightColor)
                     val countStart = this.length
                     append(contributors.toString())
@@ -178,7 +178,7 @@ class RoseListAdapter(
                 }
                 // A ForegroundColorSpan overrides the view's text color for its own range, so
                 // setting the gray color after the text does not recolor the count.
-                contributorsView.setTextColorRes(GuidelinesR.color.music_guidelines_FFA6A6A6)
+                contributorsView.setTextColorRes(com.albevo.music.guidelines.`R$color`.music_guidelines_FFA6A6A6)
                 layout.addView(contributorsView)
             }
             data.record?.let { record ->
@@ -205,7 +205,7 @@ class RoseListAdapter(
                 // Only the two top corners can be rounded, and only for that row. The bottom
                 // corners are always square so that stacked rows join into one card.
                 background.setCornerRadii(if (isBoldLine) 4f else 0f, if (isBoldLine) 4f else 0f, 0f, 0f)
-                background.solidColor(GuidelinesR.color.music_guidelines_white)
+                background.solidColor(com.albevo.music.guidelines.`R$color`.music_guidelines_white)
                 layout.background = background.build()
 
                 val avatarParams = ConstraintLayout.LayoutParams(ScreenMetrics.dpToPx(28f), ScreenMetrics.dpToPx(28f))
@@ -223,7 +223,7 @@ class RoseListAdapter(
                 request.d(avatarView)
                 request.n = h0.a_2.a_3(100, 2)
                 request.e(g0.a_2())
-                val placeholder = GuidelinesR.drawable.music_guidelines_avatar_placeholder1
+                val placeholder = com.albevo.music.guidelines.`R$drawable`.music_guidelines_avatar_placeholder1
                 request.c(placeholder)
                 request.b(placeholder)
                 val cachePolicy = d0.a_2.ENABLED
@@ -245,7 +245,7 @@ class RoseListAdapter(
                 val nicknameEnd = ScreenMetrics.dpToPx(30f)
                 nicknameParams.setMargins(nicknameStart, nicknameParams.topMargin, nicknameEnd, nicknameParams.bottomMargin)
                 nicknameView.layoutParams = nicknameParams
-                nicknameView.setTextColorRes(GuidelinesR.color.music_guidelines_FF13101A)
+                nicknameView.setTextColorRes(com.albevo.music.guidelines.`R$color`.music_guidelines_FF13101A)
                 nicknameView.applyRegularFillFont()
                 nicknameView.setTextSizeDip(14f)
                 nicknameView.setLines(1)
@@ -260,16 +260,16 @@ class RoseListAdapter(
                 val contributesEnd = ScreenMetrics.dpToPx(15f)
                 contributesParams.setMargins(contributesParams.leftMargin, contributesParams.topMargin, contributesEnd, contributesParams.bottomMargin)
                 contributesView.layoutParams = contributesParams
-                contributesView.setTextColorRes(GuidelinesR.color.music_guidelines_FFA6A6A6)
+                contributesView.setTextColorRes(com.albevo.music.guidelines.`R$color`.music_guidelines_FFA6A6A6)
                 contributesView.applyRegularFillFont()
                 contributesView.setTextSizeDip(14f)
                 // The FFF5A300 color is used only when contributes is above zero. Zero and
                 // negative counts get FFFF247B.
                 val color = AppContext.appContext.getColor(
-                    if (record.contributes > 0) GuidelinesR.color.music_guidelines_FFF5A300
-                    else GuidelinesR.color.music_guidelines_FFFF247B
+                    if (record.contributes > 0) com.albevo.music.guidelines.`R$color`.music_guidelines_FFF5A300
+                    else com.albevo.music.guidelines.`R$color`.music_guidelines_FFFF247B
                 )
-                val drawable = DrawableFactory.getDrawable(R.drawable.music_rose_icon_16)
+                val drawable = DrawableFactory.getDrawable(`R$drawable`.music_rose_icon_16)
                 DrawableFactory.setBounds(drawable, null, null)
                 contributesView.text = SpannableStringBuilder().run {
                     val typeSpan = PaddedSpan(padding = ScreenMetrics.dpToPx(4f))
@@ -296,7 +296,7 @@ class RoseListAdapter(
                 }
                 layout.addView(contributesView)
 
-                setBackgroundColorRes(GuidelinesR.color.music_guidelines_FFE0E0E0, line)
+                setBackgroundColorRes(com.albevo.music.guidelines.`R$color`.music_guidelines_FFE0E0E0, line)
                 // This is a 0.5dp divider pinned to the row bottom. It runs from the avatar's
                 // start to the contributes text's end, so it is inset 15dp on both sides like the
                 // content.
@@ -310,7 +310,7 @@ class RoseListAdapter(
             data.empty?.let {
                 val background = ShapeDrawableBuilder()
                 background.setCornerRadius(4f, true)
-                background.solidColor(GuidelinesR.color.music_guidelines_white)
+                background.solidColor(com.albevo.music.guidelines.`R$color`.music_guidelines_white)
                 layout.background = background.build()
                 // The card starts at full screen height so it lays out tall enough to measure, and
                 // is trimmed once its position is known.
@@ -341,15 +341,15 @@ class RoseListAdapter(
                     emptyParams.setMargins(emptyParams.leftMargin, emptyTop, emptyParams.rightMargin, emptyParams.bottomMargin)
                     layoutParams = emptyParams
                     setTextSizeDip(14f)
-                    setTextColorRes(GuidelinesR.color.music_guidelines_FFA6A6A6)
+                    setTextColorRes(com.albevo.music.guidelines.`R$color`.music_guidelines_FFA6A6A6)
                     applyRegularFillFont()
                     gravity = Gravity.CENTER
-                    val icon = DrawableFactory.getDrawable(R.drawable.music_rose_no_rose)
+                    val icon = DrawableFactory.getDrawable(`R$drawable`.music_rose_no_rose)
                     DrawableFactory.setBounds(icon, null, null)
                     // The icon sits above the text with a 12dp gap, and the centered gravity keeps
                     // both on the card's horizontal center.
                     setCompoundDrawablesExt(top = icon, drawablePadding = ScreenMetrics.dpToPx(12f))
-                    setTextRes(R.string.music_rose_profile_not_received)
+                    setTextRes(`R$string`.music_rose_profile_not_received)
                 }
                 layout.addView(emptyView)
             }

@@ -4,7 +4,8 @@ import android.util.AttributeSet
 import android.widget.ImageView
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.fragment.app.FragmentActivity
-import com.albevo.music.guidelines.R
+import com.albevo.music.guidelines.`R$color`
+import com.albevo.music.guidelines.`R$drawable`
 import download.DownloadIndicator
 import shape.ShapeDrawableBuilder
 import util.dpToPixels
@@ -41,7 +42,7 @@ class DownloadProgressView constructor(
 
     init {
         setBackgroundResource(
-            R.drawable.music_guidelines_progress_shadow
+            `R$drawable`.music_guidelines_progress_shadow
         )
         // The cover is added first, and later children draw above it, so the ring and cancel icon
         // overlay the cover.
@@ -59,7 +60,7 @@ class DownloadProgressView constructor(
             // A shape drawable in music_guidelines_4d_black is drawn over the image as its
             // foreground.
             foreground = ShapeDrawableBuilder().apply {
-                solidColor(R.color.music_guidelines_4d_black)
+                solidColor(`R$color`.music_guidelines_4d_black)
             }.build()
             scaleType = ImageView.ScaleType.CENTER_CROP
             this@DownloadProgressView.addView(this)

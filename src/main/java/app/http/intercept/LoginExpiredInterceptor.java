@@ -5,7 +5,7 @@ import okhttp3.internal.http.RealInterceptorChain;
 import kotlin.collections.MapsKt;
 import kotlinx.coroutines.BuildersKt;
 import kotlin.coroutines.EmptyCoroutineContext;
-import errors.BusinessException;
+import com.albevo.music.foundation.http.BusinessException;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function1;
 import analytics.AppUtils;

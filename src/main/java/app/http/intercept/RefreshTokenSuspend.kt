@@ -1,7 +1,7 @@
 package app.http.intercept
 
 import app.di.AppHelper
-import app.exception.BusinessException
+import com.albevo.music.foundation.http.BusinessException
 import app.ui.SdkHelper
 import com.albevo.music.foundation.account.db.AccountDatabase
 import kotlin.jvm.internal.Ref

@@ -1,9 +1,9 @@
 package app.login.phone
 
-import app.flow.Apps
-import app.http.BusinessException
+import app.flow.AppContext as Apps
+import com.albevo.music.foundation.http.BusinessException
 import app.login.repo.LoginRepository
-import com.albevo.music.guidelines.R
+import com.albevo.music.guidelines.`R$string`
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.flow.FlowCollector
 import kotlinx.coroutines.flow.catch
@@ -66,7 +66,7 @@ internal class CheckPhoneFlow(
                     val message = if (value.exceptionOrNull() is BusinessException) {
                         (value.exceptionOrNull() as BusinessException).errorMessage
                     } else {
-                        Apps.appContext.getString(R.string.music_guidelines_error_normal_tip)
+                        Apps.appContext.getString(`R$string`.music_guidelines_error_normal_tip)
                     }
                     PhoneSignupEvent.VerifyPhoneError(message)
                 }

@@ -1,10 +1,10 @@
 package app.login.phone
 
-import app.flow.Apps
-import app.http.BusinessException
+import app.flow.AppContext as Apps
+import com.albevo.music.foundation.http.BusinessException
 import app.login.repo.LoginRepository
 import app.login.repo.PublishDefaults
-import com.albevo.music.guidelines.R
+import com.albevo.music.guidelines.`R$string`
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.flow.FlowCollector
 import kotlinx.coroutines.flow.catch
@@ -71,7 +71,7 @@ internal class CountryCodeFlow(
                     val message = if (value.exceptionOrNull() is BusinessException) {
                         (value.exceptionOrNull() as BusinessException).errorMessage
                     } else {
-                        Apps.appContext.getString(R.string.music_guidelines_error_normal_tip)
+                        Apps.appContext.getString(`R$string`.music_guidelines_error_normal_tip)
                     }
                     SignupState(
                         PhoneInputState.CountryCodeDataPreparedError(message)

@@ -1,9 +1,9 @@
 package app.login.phone
 
 import analytics.AppUtils
-import app.flow.Apps
+import app.flow.AppContext as Apps
 import app.login.signup.SignupPageModel
-import com.albevo.music.modules.login.R
+import com.albevo.music.modules.login.`R$string`
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.flow.flow
 import kotlinx.coroutines.flow.flowOn
@@ -18,20 +18,20 @@ suspend fun SignUpInputPhoneViewModel.prepareDataLambda() {
         // Segments appear in call order. Only the terms and privacy segments get span builders
         // tied to this view model, and the rest are plain text.
         val text = AppUtils.buildSpannable {
-            addTextResource(Apps.appContext, R.string.music_login_agreement_desc1, TextBlockNoOp)
+            addTextResource(Apps.appContext, `R$string`.music_login_agreement_desc1, TextBlockNoOp)
             addTextResource(
                 Apps.appContext,
-                R.string.music_login_agreement_desc_terms_of_service,
+                `R$string`.music_login_agreement_desc_terms_of_service,
                 TermsSpanBuilder(viewModel = this@prepareDataLambda)
             )
-            addTextResource(Apps.appContext, R.string.music_login_agreement_desc3, TextBlockNoOp)
+            addTextResource(Apps.appContext, `R$string`.music_login_agreement_desc3, TextBlockNoOp)
             addTextResource(
                 Apps.appContext,
-                R.string.music_login_agreement_desc_privacy_policy,
+                `R$string`.music_login_agreement_desc_privacy_policy,
                 PrivacySpanBuilder(viewModel = this@prepareDataLambda)
             )
-            addTextResource(Apps.appContext, R.string.music_login_agreement_desc5, TextBlockNoOp)
-            addTextResource(Apps.appContext, R.string.music_login_agreement_signup_phone_desc5, TextBlockNoOp)
+            addTextResource(Apps.appContext, `R$string`.music_login_agreement_desc5, TextBlockNoOp)
+            addTextResource(Apps.appContext, `R$string`.music_login_agreement_signup_phone_desc5, TextBlockNoOp)
         }
         // Because of flowOn(IO), the text is built on IO while the collector runs in the caller's
         // context.

@@ -1,8 +1,8 @@
 package app.login.phone
 
-import app.flow.Apps
+import app.flow.AppContext as Apps
 import com.albevo.music.foundation.http.BusinessException
-import com.albevo.music.guidelines.R
+import com.albevo.music.guidelines.`R$string`
 import kotlinx.coroutines.flow.FlowCollector
 import model.ResultStatus
 
@@ -22,7 +22,7 @@ class SendCodeResultCollector(
                     when (e) {
                         is BusinessException -> e.errorMessage
                         else -> Apps.appContext.getString(
-                            R.string.music_guidelines_error_normal_tip
+                            `R$string`.music_guidelines_error_normal_tip
                         )
                     }
                 )

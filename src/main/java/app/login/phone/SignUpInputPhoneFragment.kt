@@ -40,9 +40,10 @@ import app.ui.view.setVisibilityState
 import app.util.dimen.ScreenMetrics
 import com.albevo.music.foundation.web.WebActivity
 import com.albevo.music.foundation.widget.clearedit.ClearEditText
-import com.albevo.music.guidelines.R.color
-import com.albevo.music.guidelines.R.font
-import com.albevo.music.modules.login.R
+import com.albevo.music.guidelines.`R$color` as color
+import com.albevo.music.guidelines.`R$font` as font
+import com.albevo.music.modules.login.`R$drawable`
+import com.albevo.music.modules.login.`R$string`
 import com.albevo.music.modules.login.signup.inputcode.SignUpInputCodeActivity
 import dialog.MVIIntent
 import dialog.MviEffect
@@ -177,10 +178,10 @@ class SignUpInputPhoneFragment : MviFragment() {
                     val countryCode = newMVIEffect.countryCode
                     val areaNumber = newMVIEffect.areaNumber
 
-                    val title = getString(R.string.music_login_signup)
-                    val desc = getString(R.string.music_login_signup_phone_has_register_desc)
-                    val sure = getString(R.string.music_login_signup_phone_has_register_sure)
-                    val cancel = getString(R.string.music_login_signup_birthday_backup_cancel)
+                    val title = getString(`R$string`.music_login_signup)
+                    val desc = getString(`R$string`.music_login_signup_phone_has_register_desc)
+                    val sure = getString(`R$string`.music_login_signup_phone_has_register_sure)
+                    val cancel = getString(`R$string`.music_login_signup_birthday_backup_cancel)
 
                     MusicGuidelinesDialog().apply {
                         arguments = Bundle().also { bundle ->
@@ -268,7 +269,7 @@ class SignUpInputPhoneFragment : MviFragment() {
                         setTextColorRes(this, color.music_guidelines_FF13101A)
                         text = "${viewModel.selectedCountry.countryCode} +${viewModel.selectedCountry.code}"
                         compoundDrawablePadding = ScreenMetrics.dpToPx(6f)
-                        setCompoundDrawablesWithIntrinsicBounds(0, 0, R.drawable.music_login_area_down, 0)
+                        setCompoundDrawablesWithIntrinsicBounds(0, 0, `R$drawable`.music_login_area_down, 0)
                         setOnClickListener(CountryCodeClickListener(this, this@SignUpInputPhoneFragment))
 
                         this@run.addView(this)
@@ -316,7 +317,7 @@ class SignUpInputPhoneFragment : MviFragment() {
                         setCursorDrawableColorCompat(this)
                         addTextChangedListenerExt(PhoneTextWatcherInstaller(this@SignUpInputPhoneFragment))
 
-                        hint = getString(R.string.music_login_signup_input_phone_hint)
+                        hint = getString(`R$string`.music_login_signup_input_phone_hint)
                         setTextSizeDip(this, 14f)
                         setTextColorRes(this, color.music_guidelines_FF13101A)
                         setHintColorRes(this, color.music_guidelines_FFA6A6A6)
@@ -385,7 +386,7 @@ class SignUpInputPhoneFragment : MviFragment() {
                                 topMargin = ScreenMetrics.dpToPx(30f)
                             }
 
-                    val title = getString(R.string.music_login_btn_send_verify_code)
+                    val title = getString(`R$string`.music_login_btn_send_verify_code)
 
                     setText2(title)
 
@@ -439,7 +440,7 @@ class SignUpInputPhoneFragment : MviFragment() {
                         verticalChainStyle = ConstraintLayout.LayoutParams.CHAIN_PACKED
                         verticalBias = 0.36982247f
                     }
-                    setBackgroundResource(R.drawable.music_login_un_support_phone)
+                    setBackgroundResource(`R$drawable`.music_login_un_support_phone)
                     this@SignUpInputPhoneFragment.rootView.addView(this)
                 }
 
@@ -457,7 +458,7 @@ class SignUpInputPhoneFragment : MviFragment() {
                             marginEnd = ScreenMetrics.dpToPx(30f)
                             topMargin = ScreenMetrics.dpToPx(12f)
                         }
-                    setTextRes(this, R.string.music_login_signup_phone_unsupport_tip)
+                    setTextRes(this, `R$string`.music_login_signup_phone_unsupport_tip)
                     setTextColorRes(this, color.music_guidelines_FFA6A6A6)
                     setTextSizeDip(this, 14f)
                     gravity = Gravity.CENTER

@@ -1,9 +1,9 @@
 package app.login.reset
 
-import app.flow.Apps
-import app.http.BusinessException
+import app.flow.AppContext as Apps
+import com.albevo.music.foundation.http.BusinessException
 import app.login.repo.LoginRepository
-import com.albevo.music.guidelines.R
+import com.albevo.music.guidelines.`R$string`
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.flow.catch
@@ -43,7 +43,7 @@ class CheckPhoneLambda(
                         // Only a BusinessException supplies its own message; every other failure
                         // shows the generic tip.
                         val msg =
-                            (error as? BusinessException)?.errorMessage ?: Apps.appContext.getString(R.string.music_guidelines_error_normal_tip)
+                            (error as? BusinessException)?.errorMessage ?: Apps.appContext.getString(`R$string`.music_guidelines_error_normal_tip)
                         PhoneVerificationResult.VerifyPhoneError(msg)
                     }
                 }

@@ -1,6 +1,6 @@
 package app.login.reset
 
-import app.http.BusinessException
+import com.albevo.music.foundation.http.BusinessException
 import app.login.repo.LoginRepository
 import app.login.repo.PublishDefaults
 import kotlinx.coroutines.CoroutineScope
@@ -9,9 +9,8 @@ import kotlinx.coroutines.flow.catch
 import kotlinx.coroutines.flow.flow
 import kotlinx.coroutines.flow.flowOn
 import model.CountryCodeModel
-import com.albevo.music.guidelines.R
-import app.flow.Apps
-
+import com.albevo.music.guidelines.`R$string`
+import app.flow.AppContext as Apps
 /**
  * Resolves the selected country code and publishes it as state, keeping loaded data in
  * PublishDefaults for later calls.
@@ -63,7 +62,7 @@ class PrepareCountryCodeLambda(
                     viewModel.setState {
                         val error = it.exceptionOrNull()
                         val msg =
-                            (error as? BusinessException)?.errorMessage ?: Apps.appContext.getString(R.string.music_guidelines_error_normal_tip)
+                            (error as? BusinessException)?.errorMessage ?: Apps.appContext.getString(`R$string`.music_guidelines_error_normal_tip)
                         ContryCodeState(CountryCodeDataState.CountryCodeDataPreparedError(msg))
                     }
                 }

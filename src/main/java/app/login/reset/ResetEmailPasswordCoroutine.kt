@@ -1,9 +1,9 @@
 package app.login.reset
 
 import app.login.repo.LoginRepository
-import app.flow.Apps
+import app.flow.AppContext as Apps
 import com.albevo.music.foundation.http.BusinessException
-import com.albevo.music.guidelines.R
+import com.albevo.music.guidelines.`R$string`
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.flow.FlowCollector
 import kotlinx.coroutines.flow.catch
@@ -79,7 +79,7 @@ class ResetEmailPasswordCoroutine(
                 val error = if (it is BusinessException) {
                     it.errorMessage
                 } else {
-                    Apps.appContext.getString(R.string.music_guidelines_error_normal_tip)
+                    Apps.appContext.getString(`R$string`.music_guidelines_error_normal_tip)
                 }
                 return ResetPasswordEvent.ResetPasswordError(error)
             }

@@ -1,9 +1,9 @@
 package app.login.reset
 
 import app.login.repo.LoginRepository
-import app.flow.Apps
+import app.flow.AppContext as Apps
 import com.albevo.music.foundation.http.BusinessException
-import com.albevo.music.guidelines.R
+import com.albevo.music.guidelines.`R$string`
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.flow.FlowCollector
 import kotlinx.coroutines.flow.catch
@@ -87,7 +87,7 @@ class ResetMobilePasswordCoroutine(
                 val error = if (it.exceptionOrNull() is BusinessException) {
                     (it.exceptionOrNull() as BusinessException).errorMessage
                 } else {
-                    Apps.appContext.getString(R.string.music_guidelines_error_normal_tip)
+                    Apps.appContext.getString(`R$string`.music_guidelines_error_normal_tip)
                 }
                 return ResetPasswordEvent.ResetPasswordError(error)
             }

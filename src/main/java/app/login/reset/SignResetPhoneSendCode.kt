@@ -1,9 +1,9 @@
 package app.login.reset
 
-import app.flow.Apps
-import app.http.BusinessException
+import app.flow.AppContext as Apps
+import com.albevo.music.foundation.http.BusinessException
 import app.login.repo.LoginRepository
-import com.albevo.music.guidelines.R
+import com.albevo.music.guidelines.`R$string`
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.flow.FlowCollector
 import kotlinx.coroutines.flow.catch
@@ -67,7 +67,7 @@ class SignResetPhoneSendCode(
                                 (value.exceptionOrNull() as BusinessException).errorMessage
                             } else {
                                 Apps.appContext.getString(
-                                    R.string.music_guidelines_error_normal_tip
+                                    `R$string`.music_guidelines_error_normal_tip
                                 )
                             }
                         )

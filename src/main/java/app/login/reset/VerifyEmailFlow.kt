@@ -1,9 +1,9 @@
 package app.login.reset
 
-import app.flow.Apps
+import app.flow.AppContext as Apps
 import app.login.repo.LoginRepository
 import com.albevo.music.foundation.http.BusinessException
-import com.albevo.music.guidelines.R
+import com.albevo.music.guidelines.`R$string`
 import kotlinx.coroutines.flow.FlowCollector
 import kotlinx.coroutines.flow.catch
 import kotlinx.coroutines.flow.flow
@@ -47,7 +47,7 @@ class VerifyEmailFlow(
                     // generic tip.
                     SignResetEmailEvent.VerifyEmailError(error = result.exceptionOrNull().let {
                         if (it is BusinessException) it.errorMessage
-                        else Apps.appContext.getString(R.string.music_guidelines_error_normal_tip)
+                        else Apps.appContext.getString(`R$string`.music_guidelines_error_normal_tip)
                     })
                 }
             }

@@ -1,8 +1,8 @@
 package app.login.resetcode
 
-import app.flow.Apps
+import app.flow.AppContext as Apps
 import com.albevo.music.foundation.http.BusinessException
-import com.albevo.music.guidelines.R
+import com.albevo.music.guidelines.`R$string`
 
 internal class ResendErrorMessageAction(
     private val error: Result<Any>,
@@ -15,7 +15,7 @@ internal class ResendErrorMessageAction(
                 (error.exceptionOrNull() as BusinessException).getErrorMessage()
             }
             else -> {
-                Apps.appContext.getString(R.string.music_guidelines_error_normal_tip)
+                Apps.appContext.getString(`R$string`.music_guidelines_error_normal_tip)
             }
         }
         return ResetCodeResult.ResendCodeError(message)

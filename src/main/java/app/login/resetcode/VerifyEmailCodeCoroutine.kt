@@ -5,7 +5,7 @@ import app.login.repo.LoginRepository
 import app.login.resetcode.ResetInputCodeEffect.VerifyMessageState
 import app.login.resetcode.ResetInputCodeEffect.VerifySuccessState
 import com.albevo.music.foundation.http.BusinessException
-import com.albevo.music.guidelines.R
+import com.albevo.music.guidelines.`R$string`
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.flow.catch
 import kotlinx.coroutines.flow.flow
@@ -36,7 +36,7 @@ class VerifyEmailCodeCoroutine(
                     val msg = if (error is BusinessException) {
                         error.errorMessage
                     } else {
-                        AppContext.appContext.getString(R.string.music_guidelines_error_normal_tip)
+                        AppContext.appContext.getString(`R$string`.music_guidelines_error_normal_tip)
                     }
                     viewModel.sendEffect {
                         VerifyMessageState(msg)

@@ -1,9 +1,9 @@
 package app.login.signin
 
-import app.flow.Apps
+import app.flow.AppContext as Apps
 import app.login.repo.LoginRepository
 import com.albevo.music.foundation.http.BusinessException
-import com.albevo.music.guidelines.R
+import com.albevo.music.guidelines.`R$string`
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.flow.catch
 import kotlinx.coroutines.flow.flow
@@ -37,7 +37,7 @@ class CheckPhoneLambda(
                 // back to the generic tip string.
                 val errMsg = when (val error = ret.exceptionOrNull()) {
                     is BusinessException -> error.displayMessage
-                    else -> Apps.appContext.getString(R.string.music_guidelines_error_normal_tip)
+                    else -> Apps.appContext.getString(`R$string`.music_guidelines_error_normal_tip)
                 }
                 LoginEffect.VerifyPhoneError(phoneNum, countryCode, areaNumber, errMsg)
             }

@@ -1,11 +1,11 @@
 package app.login.signin
 
-import app.flow.Apps
+import app.flow.AppContext as Apps
 import app.login.repo.LoginRepository
 import app.login.repo.PublishDefaults
 import kotlin.collections.toMutableList
 import com.albevo.music.foundation.http.BusinessException
-import com.albevo.music.guidelines.R
+import com.albevo.music.guidelines.`R$string`
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.flow.catch
 import kotlinx.coroutines.flow.flow
@@ -61,7 +61,7 @@ class PrepareCountryCodeJob(
                                 if (result.exceptionOrNull() is BusinessException) {
                                     (result.exceptionOrNull() as BusinessException).errorMessage
                                 } else {
-                                    Apps.appContext.getString(R.string.music_guidelines_error_normal_tip)
+                                    Apps.appContext.getString(`R$string`.music_guidelines_error_normal_tip)
                                 }
                             )
                         )

@@ -1,8 +1,8 @@
 package app.login.signin
 
-import app.Apps
-import com.albevo.music.guidelines.R
-import http.BusinessException
+import app.flow.AppContext as Apps
+import com.albevo.music.guidelines.`R$string`
+import com.albevo.music.foundation.http.BusinessException
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.flow.catch
 import kotlinx.coroutines.flow.collect
@@ -60,7 +60,7 @@ suspend fun SignInInputPhoneCodeViewModel.prepareCountryCode(countryCode: String
                 val msg = if (it.exceptionOrNull() is BusinessException) {
                     (it.exceptionOrNull() as BusinessException).errorMessage
                 } else {
-                    Apps.appContext.getString(R.string.music_guidelines_error_normal_tip)
+                    Apps.appContext.getString(`R$string`.music_guidelines_error_normal_tip)
                 }
                 SignInInputPhoneCodeStateHolder(
                     SignInInputPhoneCodeState.CountryCodeDataPreparedError(msg)

@@ -1,9 +1,9 @@
 package app.login.signin
 
 import analytics.AppUtils
-import app.flow.Apps
+import app.flow.AppContext as Apps
 import app.login.signup.SignupPageModel
-import com.albevo.music.modules.login.R
+import com.albevo.music.modules.login.`R$string`
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.flow.flow
 import kotlinx.coroutines.flow.flowOn
@@ -18,17 +18,17 @@ class PrepareDataLambda(
             // builders bound to the view model; the rest use TextBlockNoOp2. The model's second
             // argument is true when either debug flag is set.
             emit(SignupPageModel(AppUtils.spantastic {
-                addTextResource(Apps.appContext, R.string.music_login_agreement_desc1, TextBlockNoOp2)
+                addTextResource(Apps.appContext, `R$string`.music_login_agreement_desc1, TextBlockNoOp2)
                 addTextResource(
-                    Apps.appContext, R.string.music_login_agreement_desc_terms_of_service,
+                    Apps.appContext, `R$string`.music_login_agreement_desc_terms_of_service,
                     SignInTermsTextBuilder(viewModel)
                 )
-                addTextResource(Apps.appContext, R.string.music_login_agreement_desc3, TextBlockNoOp2)
+                addTextResource(Apps.appContext, `R$string`.music_login_agreement_desc3, TextBlockNoOp2)
                 addTextResource(
-                    Apps.appContext, R.string.music_login_agreement_desc_privacy_policy,
+                    Apps.appContext, `R$string`.music_login_agreement_desc_privacy_policy,
                     SignInPrivacyTextBuilder(viewModel)
                 )
-                addTextResource(Apps.appContext, R.string.music_login_agreement_desc5, TextBlockNoOp2)
+                addTextResource(Apps.appContext, `R$string`.music_login_agreement_desc5, TextBlockNoOp2)
             }, AppUtils.debugEnabled || AppUtils.devDebugEnabled))
         }.flowOn(Dispatchers.IO).collect {
             // When canUse() is false, the prepared model is dropped and SignInPhoneStateReducer is

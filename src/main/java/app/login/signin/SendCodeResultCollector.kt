@@ -1,8 +1,8 @@
 package app.login.signin
 
-import app.flow.Apps
-import com.albevo.music.guidelines.R
-import exception.BusinessException
+import app.flow.AppContext as Apps
+import com.albevo.music.guidelines.`R$string`
+import com.albevo.music.foundation.http.BusinessException
 import kotlinx.coroutines.flow.FlowCollector
 import model.AccountEntity
 
@@ -34,7 +34,7 @@ class SendCodeResultCollector(
                     errorMessage = if (it is BusinessException) {
                         it.errorMessage()
                     } else {
-                        Apps.appContext.getString(R.string.music_guidelines_error_normal_tip)
+                        Apps.appContext.getString(`R$string`.music_guidelines_error_normal_tip)
                     },
                 )
             }

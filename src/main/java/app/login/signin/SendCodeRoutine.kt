@@ -4,7 +4,7 @@ import app.flow.AppContext
 import app.integrity.AdTracker
 import app.login.repo.LoginRepository
 import com.albevo.music.foundation.http.BusinessException
-import com.albevo.music.guidelines.R
+import com.albevo.music.guidelines.`R$string`
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.flow.catch
 import kotlinx.coroutines.flow.collect
@@ -65,7 +65,7 @@ class SendCodeRoutine(
                         countryCode,
                         areaNumber,
                         if (error is BusinessException) error.errorMessage else AppContext.appContext.getString(
-                            R.string.music_guidelines_error_normal_tip)
+                            `R$string`.music_guidelines_error_normal_tip)
                     )
                 }
             }

@@ -1,8 +1,8 @@
 package app.login.signin
 
 import androidx.lifecycle.viewModelScope
-import app.flow.Apps
-import com.albevo.music.modules.login.R
+import app.flow.AppContext as Apps
+import com.albevo.music.modules.login.`R$string`
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.flow.flow
 import kotlinx.coroutines.flow.flowOn
@@ -23,12 +23,12 @@ fun PhoneLoginViewModel.prepareData() {
             val spanned = spantastic {
                 addTextResource(
                     Apps.appContext,
-                    R.string.music_login_agreement_desc1,
+                    `R$string`.music_login_agreement_desc1,
                 ) {
                 }
                 addTextResource(
                     Apps.appContext,
-                    R.string.music_login_agreement_desc_terms_of_service,
+                    `R$string`.music_login_agreement_desc_terms_of_service,
                 ) {
                     RouteJump.startWebActivity(
                         uri = "https://h5.example/mail.html#/tg/318b531",
@@ -36,12 +36,12 @@ fun PhoneLoginViewModel.prepareData() {
                 }
                 addTextResource(
                     Apps.appContext,
-                    R.string.music_login_agreement_desc3,
+                    `R$string`.music_login_agreement_desc3,
                 ) {
                 }
                 addTextResource(
                     Apps.appContext,
-                    R.string.music_login_agreement_desc_privacy_policy,
+                    `R$string`.music_login_agreement_desc_privacy_policy,
                 ) {
                     RouteJump.startWebActivity(
                         uri = url,
@@ -49,7 +49,7 @@ fun PhoneLoginViewModel.prepareData() {
                 }
                 addTextResource(
                     Apps.appContext,
-                    R.string.music_login_agreement_desc5,
+                    `R$string`.music_login_agreement_desc5,
                 ) {
                 }
 

@@ -40,10 +40,10 @@ import app.ui.view.setVisibilityState
 import app.util.dimen.ScreenMetrics
 import com.albevo.music.foundation.web.WebActivity
 import com.albevo.music.foundation.widget.clearedit.ClearEditText
-import com.albevo.music.guidelines.R.color
-import com.albevo.music.guidelines.R.font
-import com.albevo.music.modules.login.R.drawable
-import com.albevo.music.modules.login.R.string
+import com.albevo.music.guidelines.`R$color` as color
+import com.albevo.music.guidelines.`R$font` as font
+import com.albevo.music.modules.login.`R$drawable` as drawable
+import com.albevo.music.modules.login.`R$string` as string
 import com.albevo.music.modules.login.signin.inputcode.SignInInputCodeActivity
 import dialog.MVIIntent
 import dialog.MviEffect

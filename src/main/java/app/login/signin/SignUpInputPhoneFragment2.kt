@@ -35,14 +35,14 @@ import app.ui.view.setFontRes
 import app.ui.view.setHintColorRes
 import app.ui.view.setTextColorRes
 import app.ui.view.setTextSizeDip
-import app.ui.view.visibleOrGone
+import app.ui.view.setVisibilityState as visibleOrGone
 import app.util.dimen.dp
 import com.albevo.music.foundation.web.WebActivity
 import com.albevo.music.foundation.widget.clearedit.ClearEditText
-import com.albevo.music.guidelines.R.color
-import com.albevo.music.guidelines.R.font
-import com.albevo.music.modules.login.R.drawable
-import com.albevo.music.modules.login.R.string
+import com.albevo.music.guidelines.`R$color` as color
+import com.albevo.music.guidelines.`R$font` as font
+import com.albevo.music.modules.login.`R$drawable` as drawable
+import com.albevo.music.modules.login.`R$string` as string
 import dialog.MVIIntent
 import dialog.MviEffect
 import dialog.MviFragment

@@ -1,9 +1,9 @@
 package app.login.signup
 
-import app.flow.Apps
+import app.flow.AppContext as Apps
 import app.login.repo.LoginRepository
 import com.albevo.music.foundation.http.BusinessException
-import com.albevo.music.guidelines.R
+import com.albevo.music.guidelines.`R$string`
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.flow.FlowCollector
 import kotlinx.coroutines.flow.catch
@@ -76,7 +76,7 @@ class CreateMobilePasswordCoroutine(
 
                     else -> {
                         Apps.appContext.getString(
-                            R.string.music_guidelines_error_normal_tip
+                            `R$string`.music_guidelines_error_normal_tip
                         )
                     }
                 }

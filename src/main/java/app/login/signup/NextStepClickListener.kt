@@ -3,7 +3,7 @@ package app.login.signup
 import android.content.Context
 import android.view.View
 import android.view.inputmethod.InputMethodManager
-import app.flow.Apps
+import app.flow.AppContext as Apps
 import app.invite.LoadingButton
 import app.ui.view.ThrottledClickListener
 import app.ui.view.setVisibilityState

@@ -1,9 +1,9 @@
 package app.login.signup
 
 import app.di.AppHelper
-import app.Apps
-import com.albevo.music.guidelines.R
-import http.BusinessException
+import app.flow.AppContext as Apps
+import com.albevo.music.guidelines.`R$string`
+import com.albevo.music.foundation.http.BusinessException
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.flow.FlowCollector
 import kotlinx.coroutines.flow.catch
@@ -57,7 +57,7 @@ class UpdateUserNameFlow(
                     val msg = if (ex is BusinessException) {
                         ex.displayMessage()
                     } else {
-                        Apps.appContext.getString(R.string.music_guidelines_error_normal_tip)
+                        Apps.appContext.getString(`R$string`.music_guidelines_error_normal_tip)
                     }
                     UpdateUserNameResult.UpdateUserNameError(msg)
                 }

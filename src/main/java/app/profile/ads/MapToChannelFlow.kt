@@ -17,7 +17,7 @@ class MapToChannelFlow(private val upstream: Flow<Unit>) :
     class ChannelMapCollector(private val collector: FlowCollector<ProfileVideoEvent.PauseEvent>) : FlowCollector<Unit> {
 
         override suspend fun emit(value: Unit) {
-            collector.emit(ProfileVideoEvent.PauseEvent)
+            collector.emit(ProfileVideoEvent.PauseEvent.INSTANCE)
         }
     }
 }

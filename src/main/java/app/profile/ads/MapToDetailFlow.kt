@@ -17,7 +17,7 @@ class MapToDetailFlow(private val upstream: Flow<Unit>) : Flow<ProfileVideoEvent
     : FlowCollector<Unit> {
 
         override suspend fun emit(value: Unit) {
-            collector.emit(ProfileVideoEvent.ResumeEvent)
+            collector.emit(ProfileVideoEvent.ResumeEvent.INSTANCE)
         }
     }
 }

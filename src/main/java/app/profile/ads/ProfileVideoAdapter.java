@@ -25,7 +25,8 @@ import app.util.dimen.ScreenMetrics;
 import image.loader.ImageLoader;
 import coil.request.ImageRequest;
 import coil.transform.RoundedCornersTransformation;
-import com.albevo.music.modules.profile.R;
+import com.albevo.music.modules.profile.R$id;
+import com.albevo.music.modules.profile.R$layout;
 import events.EventChannel;
 import events.EventSink;
 import java.util.ArrayList;
@@ -58,11 +59,11 @@ public final class ProfileVideoAdapter extends LoadMoreAdapter {
         Intrinsics.checkNotNullParameter(parent, "parent");
         // 1111 must match the value returned by getContentViewType for ad rows.
         if (viewType == 1111) {
-            View view = LayoutInflater.from(parent.getContext()).inflate(R.layout.music_profile_item_video_ad, parent, false);
-            int i3 = R.id.adContainer;
+            View view = LayoutInflater.from(parent.getContext()).inflate(R$layout.music_profile_item_video_ad, parent, false);
+            int i3 = R$id.adContainer;
             FrameLayout frameLayout = (FrameLayout) ViewBindings.findChildViewById(view, i3);
             if (frameLayout != null) {
-                i3 = R.id.label;
+                i3 = R$id.label;
                 TextView textView = (TextView) ViewBindings.findChildViewById(view, i3);
                 if (textView != null) {
                     CardBinding cardBinding = new CardBinding((ConstraintLayout) view, frameLayout, textView);
@@ -73,14 +74,14 @@ public final class ProfileVideoAdapter extends LoadMoreAdapter {
             // missing id.
             throw new NullPointerException("Missing required view with ID: ".concat(view.getResources().getResourceName(i3)));
         }
-        View view = LayoutInflater.from(parent.getContext()).inflate(R.layout.music_profile_item_video, parent, false);
-        int i4 = R.id.cover;
+        View view = LayoutInflater.from(parent.getContext()).inflate(R$layout.music_profile_item_video, parent, false);
+        int i4 = R$id.cover;
         ImageView imageView = (ImageView) ViewBindings.findChildViewById(view, i4);
         if (imageView != null) {
-            i4 = R.id.invalid;
+            i4 = R$id.invalid;
             TextView invalidView = (TextView) ViewBindings.findChildViewById(view, i4);
             if (invalidView != null) {
-                i4 = R.id.likesCount;
+                i4 = R$id.likesCount;
                 TextView likesCountView = (TextView) ViewBindings.findChildViewById(view, i4);
                 if (likesCountView != null) {
                     VideoItemBinding videoItemBinding = new VideoItemBinding(imageView, invalidView, likesCountView, (ConstraintLayout) view);
@@ -224,9 +225,9 @@ public final class ProfileVideoAdapter extends LoadMoreAdapter {
                             // elsewhere makes addView throw IllegalStateException.
                             viewGroup.removeView(view);
                         }
-                        // The ad view must contain R.id.max_feed_ad_media, or the null check
+                        // The ad view must contain R$id.max_feed_ad_media, or the null check
                         // throws. Every image below it is center-cropped.
-                        FrameLayout frameLayout = (FrameLayout) view.findViewById(R.id.max_feed_ad_media);
+                        FrameLayout frameLayout = (FrameLayout) view.findViewById(R$id.max_feed_ad_media);
                         Intrinsics.checkNotNullExpressionValue(frameLayout, "");
                         Iterator<View> it = ViewGroupKt.getDescendants(frameLayout).iterator();
                         while (it.hasNext()) {

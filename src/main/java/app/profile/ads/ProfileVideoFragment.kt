@@ -18,14 +18,14 @@ import app.profile.createvideo.CreateVideoView
 import app.profile.databinding.ListBinding
 import app.profile.flow.LoadMoresFlow
 import app.profile.userprofile.LogoutView
-import app.profile2.openProfileItem
+import app.profile2.ProfileUtilsKt.openProfileItem
 import app.ui.SdkHelper
 import app.ui.view.setTextColorRes
 import app.ui.view.setTextRes
 import app.ui.view.setVisibilityState
 import app.util.dimen.ScreenMetrics
 import com.albevo.music.guidelines.R.color
-import com.albevo.music.modules.profile.R
+import com.albevo.music.modules.profile.`R$string`
 import com.albevo.music.modules.profile.ui.video.ProfileVideoViewModel
 import dialog.MVIIntent
 import dialog.MviEffect
@@ -68,8 +68,8 @@ class ProfileVideoFragment : HiltFragmentBase(), ProfileComponent {
     private fun createEmptyView(layout: FrameLayout, fragment: ProfileVideoFragment): TextView =
         TextView(layout.context).also {
             it.setTextRes(
-                if (fragment.profileVideoType == 0) R.string.music_profile_no_works
-                else R.string.music_profile_no_likes
+                if (fragment.profileVideoType == 0) `R$string`.music_profile_no_works
+                else `R$string`.music_profile_no_likes
             )
             it.setTextColorRes(color.music_guidelines_FFA6A6A6)
             it.gravity = Gravity.CENTER
@@ -239,7 +239,7 @@ class ProfileVideoFragment : HiltFragmentBase(), ProfileComponent {
         super.onResume()
         // Weak, so the view model does not keep the fragment alive.
         models.fragmentRef = WeakReference(this)
-        models.dispatchIntent(ProfileVideoEvent.RetryEvent)
+        models.dispatchIntent(ProfileVideoEvent.RetryEvent.INSTANCE)
         updateVisibleRange()
     }
 }

@@ -10,7 +10,7 @@ import app.crypto.AppUtils;
 import app.profile2.ElementTrackKt;
 import app.ui.view.ThrottledClickListener;
 
-import com.albevo.music.modules.profile.R;
+import com.albevo.music.modules.profile.R$string;
 
 public final class CreateVideoClickListener extends ThrottledClickListener {
 
@@ -28,7 +28,7 @@ public final class CreateVideoClickListener extends ThrottledClickListener {
 
         // The click is tracked before navigating, so it is recorded even if opening the deep link
         // fails.
-        ElementTrackKt.trackPageClick(R.string.element_create_video, null, null, null, null, 63);
+        ElementTrackKt.trackPageClick(R$string.element_create_video, null, null, null, null, 63);
 
         // Opens the video picker page.
         Context context = targetView.getContext();

@@ -16,7 +16,7 @@ import app.ui.view.TextViewExtKt;
 import app.ui.view.ViewExtKt;
 import app.util.dimen.ScreenMetrics;
 
-import com.albevo.music.guidelines.R;
+import com.albevo.music.guidelines.R$color;
 
 import kotlin.Lazy;
 import kotlin.LazyKt;
@@ -50,10 +50,10 @@ public final class CreateVideoView extends ConstraintLayout {
         });
 
         TextView titleView = titleLazy.getValue();
-        titleView.setText(com.albevo.music.modules.profile.R.string.music_profile_create_video_title);
+        titleView.setText(com.albevo.music.modules.profile.R$string.music_profile_create_video_title);
         TextViewExtKt.setTextSizeDip(titleView, 14f);
         TextViewExtKt.applyRegularStrokeFont(titleView);
-        TextViewExtKt.setTextColorRes(titleView, R.color.music_guidelines_FF13101A);
+        TextViewExtKt.setTextColorRes(titleView, R$color.music_guidelines_FF13101A);
         LayoutParams titleLayoutParams = new LayoutParams(LayoutParams.WRAP_CONTENT, LayoutParams.WRAP_CONTENT);
         titleLayoutParams.topToTop = ConstraintSet.PARENT_ID;
         // Reading descriptionLazy here creates the description view early so its id exists. Later
@@ -68,10 +68,10 @@ public final class CreateVideoView extends ConstraintLayout {
         addView(titleView);
 
         TextView descriptionView = descriptionLazy.getValue();
-        descriptionView.setText(com.albevo.music.modules.profile.R.string.music_profile_create_video_description);
+        descriptionView.setText(com.albevo.music.modules.profile.R$string.music_profile_create_video_description);
         TextViewExtKt.setTextSizeDip(descriptionView, 14f);
         descriptionView.setGravity(Gravity.CENTER);
-        TextViewExtKt.setTextColorRes(descriptionView, R.color.music_guidelines_FFA6A6A6);
+        TextViewExtKt.setTextColorRes(descriptionView, R$color.music_guidelines_FFA6A6A6);
         LayoutParams descriptionLayoutParams = new LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.WRAP_CONTENT);
         // Every chain link must be two-way, both title to description and description to button,
         // or the chain falls apart.
@@ -89,13 +89,13 @@ public final class CreateVideoView extends ConstraintLayout {
         addView(descriptionView);
 
         TextView buttonView = buttonLazy.getValue();
-        buttonView.setText(com.albevo.music.modules.profile.R.string.music_profile_create_video_button);
+        buttonView.setText(com.albevo.music.modules.profile.R$string.music_profile_create_video_button);
         TextViewExtKt.setTextSizeDip(buttonView, 14f);
         TextViewExtKt.applyRegularStrokeFont(buttonView);
         buttonView.setGravity(Gravity.CENTER);
-        TextViewExtKt.setTextColorRes(buttonView, R.color.music_guidelines_white);
+        TextViewExtKt.setTextColorRes(buttonView, R$color.music_guidelines_white);
         ShapeDrawableBuilder shapeDrawableBuilder = new ShapeDrawableBuilder();
-        shapeDrawableBuilder.solidColor(R.color.music_guidelines_FFFF247B);
+        shapeDrawableBuilder.solidColor(R$color.music_guidelines_FFFF247B);
         shapeDrawableBuilder.setCornerRadius(2f, true);
         Drawable drawable = shapeDrawableBuilder.build();
         buttonView.setBackground(drawable);

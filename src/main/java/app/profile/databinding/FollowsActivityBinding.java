@@ -11,7 +11,8 @@ import androidx.viewpager2.widget.ViewPager2;
 
 import com.google.android.material.tabs.TabLayout;
 import com.albevo.music.foundation.widget.titlelayout.TitleLayout;
-import com.albevo.music.modules.profile.R;
+import com.albevo.music.modules.profile.R$id;
+import com.albevo.music.modules.profile.R$layout;
 
 public final class FollowsActivityBinding implements ViewBinding {
 
@@ -43,16 +44,16 @@ public final class FollowsActivityBinding implements ViewBinding {
      */
     @NonNull
     public static FollowsActivityBinding inflate(@NonNull LayoutInflater inflater) {
-        View view = inflater.inflate(R.layout.music_profile_activity_follows, null, false);
+        View view = inflater.inflate(R$layout.music_profile_activity_follows, null, false);
         // id always holds the last id looked up, so on failure the exception names the first child
         // that was not found.
-        int id = R.id.tabLayout;
+        int id = R$id.tabLayout;
         TabLayout tabLayout = ((TabLayout) ViewBindings.findChildViewById(view, id));
         if (tabLayout != null) {
-            id = R.id.title;
+            id = R$id.title;
             TitleLayout titleLayout = ((TitleLayout) ViewBindings.findChildViewById(view, id));
             if (titleLayout != null) {
-                id = R.id.viewPager2;
+                id = R$id.viewPager2;
                 ViewPager2 viewPager = ((ViewPager2) ViewBindings.findChildViewById(view, id));
                 if (viewPager != null) {
                     // Children are checked in the order tabLayout, title, viewPager2. The inflated

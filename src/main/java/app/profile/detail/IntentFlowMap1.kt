@@ -18,7 +18,7 @@ class IntentFlowMap1(
         private val downstream: FlowCollector<ProfileIntent.DismissIntent>,
     ) : FlowCollector<Unit> {
         override suspend fun emit(value: Unit) {
-            return downstream.emit(ProfileIntent.DismissIntent)
+            return downstream.emit(ProfileIntent.DismissIntent.INSTANCE)
         }
     }
 }

@@ -17,7 +17,7 @@ class IntentFlowMap2(
         private val downstream: FlowCollector<ProfileIntent.RetryIntent>,
     ) : FlowCollector<Unit> {
         override suspend fun emit(value: Unit) {
-            return downstream.emit(ProfileIntent.RetryIntent)
+            return downstream.emit(ProfileIntent.RetryIntent.INSTANCE)
         }
     }
 }

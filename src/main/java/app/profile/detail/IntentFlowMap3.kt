@@ -18,7 +18,7 @@ class IntentFlowMap3(
         private val downstream: FlowCollector<ProfileIntent.ResumeIntent>,
     ) : FlowCollector<UserData> {
         override suspend fun emit(value: UserData) {
-            return downstream.emit(ProfileIntent.ResumeIntent)
+            return downstream.emit(ProfileIntent.ResumeIntent.INSTANCE)
         }
     }
 }

@@ -19,7 +19,7 @@ class IntentFlowMap4(
         private val downstream: FlowCollector<ProfileIntent.ResumeIntent>,
     ) : FlowCollector<UserData> {
         override suspend fun emit(value: UserData) {
-            return downstream.emit(ProfileIntent.ResumeIntent)
+            return downstream.emit(ProfileIntent.ResumeIntent.INSTANCE)
         }
     }
 }

@@ -17,7 +17,7 @@ class IntentFlowMap5(
         private val downstream: FlowCollector<ProfileIntent.PauseIntent>,
     ) : FlowCollector<Unit> {
         override suspend fun emit(value: Unit) {
-            return downstream.emit(ProfileIntent.PauseIntent)
+            return downstream.emit(ProfileIntent.PauseIntent.INSTANCE)
         }
     }
 }

@@ -52,10 +52,10 @@ public interface ProfileIntent extends MVIIntent {
    /**
     * Starts loading the profile for uid. uid must not be null.
     */
-   final class Initial implements ProfileIntent {
+   final class InitialIntent implements ProfileIntent {
       public final String uid;
 
-      public Initial(String uid) {
+      public InitialIntent(String uid) {
          Intrinsics.checkNotNullParameter(uid, "uid");
          this.uid = uid;
       }
@@ -65,10 +65,10 @@ public interface ProfileIntent extends MVIIntent {
          if (this == other) {
             return true;
          }
-         if (!(other instanceof ProfileIntent.Initial)) {
+         if (!(other instanceof ProfileIntent.InitialIntent)) {
             return false;
          }
-         return Intrinsics.areEqual(this.uid, ((ProfileIntent.Initial) other).uid);
+         return Intrinsics.areEqual(this.uid, ((ProfileIntent.InitialIntent) other).uid);
       }
 
       @Override
@@ -89,10 +89,10 @@ public interface ProfileIntent extends MVIIntent {
    /**
     * Carries the edited basic info. Equality follows UserBasicInfo's own equals.
     */
-   final class ProfileUpdated implements ProfileIntent {
+   final class ProfileUpdatedIntent implements ProfileIntent {
       public final UserBasicInfo baseInfo;
 
-      public ProfileUpdated(UserBasicInfo baseInfo) {
+      public ProfileUpdatedIntent(UserBasicInfo baseInfo) {
          this.baseInfo = baseInfo;
       }
 
@@ -101,10 +101,10 @@ public interface ProfileIntent extends MVIIntent {
          if (this == other) {
             return true;
          }
-         if (!(other instanceof ProfileIntent.ProfileUpdated)) {
+         if (!(other instanceof ProfileIntent.ProfileUpdatedIntent)) {
             return false;
          }
-         return Intrinsics.areEqual(this.baseInfo, ((ProfileIntent.ProfileUpdated) other).baseInfo);
+         return Intrinsics.areEqual(this.baseInfo, ((ProfileIntent.ProfileUpdatedIntent) other).baseInfo);
       }
 
       @Override

@@ -4,7 +4,7 @@ import android.view.View;
 import android.widget.ImageView;
 
 import com.google.android.material.tabs.TabLayout;
-import com.albevo.music.modules.profile.R;
+import com.albevo.music.modules.profile.R$string;
 
 import app.profile.databinding.SelfProfileBinding;
 import app.profile2.ElementTrackKt;
@@ -45,7 +45,7 @@ public final class ProfileTabSelectedListener extends ThrottledClickListener {
          int elementId;
          // Position 0 needs no login. Every other position is tracked as likes and needs a uid.
          if (this.tabPosition == 0) {
-            elementId = R.string.element_my_works;
+            elementId = R$string.element_my_works;
          } else {
             ProfileDetailFragment owner = this.fragment;
             String uid = (String) owner.uidStorage.getValue(owner, ProfileDetailFragment.PROPERTIES[0]);
@@ -56,7 +56,7 @@ public final class ProfileTabSelectedListener extends ThrottledClickListener {
                return;
             }
 
-            elementId = R.string.element_my_likes;
+            elementId = R$string.element_my_likes;
          }
 
          // Tracking runs before the tab is selected.

@@ -58,11 +58,11 @@ internal class RetrieveUserModelJob(private val model: ProfileDetailViewModel) {
             val userData = value.userData
             if (userData != null) {
                 model.reduceState(ApplyUserDataLambda(userData))
-                model.sendEffect(DefaultEventSupplier)
+                model.sendEffect(DefaultEventSupplier.INSTANCE)
             } else {
                 // Without user data the state is still reduced, but an error effect follows only
                 // when the model carries an error; a response mapped to neither sends no effect.
-                model.reduceState(StateCopyUpdater)
+                model.reduceState(StateCopyUpdater.INSTANCE)
                 value.error?.let { model.sendEffect(ProfileErrorSupplier(it)) }
             }
         }

@@ -6,7 +6,7 @@ import dialog.MviFragment
 import app.util.dimen.ScreenMetrics
 import app.task.MeldeTroFragment
 import app.topic.TopicCentreFragment
-import view.setVisibilityState
+import app.ui.view.setVisibilityState
 import kotlin.math.abs
 import kotlin.math.min
 

@@ -10,7 +10,8 @@ import android.widget.TextView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.viewbinding.ViewBindings;
 
-import com.albevo.music.modules.profile.R;
+import com.albevo.music.modules.profile.R$id;
+import com.albevo.music.modules.profile.R$layout;
 import com.albevo.music.modules.profile.ui.widget.login.LoginLayout;
 import com.albevo.music.modules.profile.ui.widget.toolbar.SelfProfileToolbar;
 
@@ -40,12 +41,12 @@ public final class LogoutFragment extends HiltFragment {
         // The binding outlives view recreation, so inflation and listener setup happen only on the
         // first call.
         if (binding == null) {
-            View inflate = inflater.inflate(R.layout.music_profile_logout_fragment, viewGroup, false);
+            View inflate = inflater.inflate(R$layout.music_profile_logout_fragment, viewGroup, false);
             // i holds the id being looked up, so the error below names the missing view.
-            int i = R.id.loginLayout;
+            int i = R$id.loginLayout;
             LoginLayout loginLayout = (LoginLayout) ViewBindings.findChildViewById(inflate, i);
             if (loginLayout != null) {
-                i = R.id.toolbar;
+                i = R$id.toolbar;
                 SelfProfileToolbar selfProfileToolbar = (SelfProfileToolbar) ViewBindings.findChildViewById(inflate, i);
                 if (selfProfileToolbar != null) {
                     binding = new LoginBinding((ConstraintLayout) inflate, loginLayout, selfProfileToolbar);

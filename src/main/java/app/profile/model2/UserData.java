@@ -8,7 +8,7 @@ import androidx.constraintlayout.core.a_2;
 import app.banner.BannerItem;
 import app.flow.AppContext;
 
-import com.albevo.music.modules.profile.R;
+import com.albevo.music.modules.profile.R$string;
 
 import java.io.Serializable;
 import java.util.ArrayList;
@@ -126,7 +126,7 @@ public final class UserData implements Serializable {
             Intrinsics.throwUninitializedPropertyAccessException("appContext");
             throw null;
         }
-        return context.getString(R.string.music_profile_username);
+        return context.getString(R$string.music_profile_username);
     }
 
     public final boolean isHomeProfile() {

@@ -3,7 +3,7 @@ package app.profile.ui;
 import android.view.View;
 import android.widget.ImageView;
 
-import com.albevo.music.modules.profile.R;
+import com.albevo.music.modules.profile.R$string;
 
 import app.profile2.ElementTrackKt;
 import app.ui.view.ThrottledClickListener;
@@ -25,7 +25,7 @@ public final class PreferencesClickListener extends ThrottledClickListener {
     public final void onClickThrottled(View view) {
         // The click is tracked before the action runs, so it is recorded even if the action
         // throws.
-        ElementTrackKt.trackPageClick(R.string.element_click_preferences, null, null, null, null, 63);
+        ElementTrackKt.trackPageClick(R$string.element_click_preferences, null, null, null, null, 63);
         action.invoke();
     }
 }

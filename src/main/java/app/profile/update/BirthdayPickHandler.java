@@ -3,7 +3,7 @@ package app.profile.update;
 import app.datepicker.DatePickerDialog;
 import app.datepicker.DateSelectionListener;
 import app.ui2.ToastKt;
-import com.albevo.music.modules.profile.R;
+import com.albevo.music.modules.profile.R$string;
 import com.albevo.music.modules.profile.ui.update.UpdateUserInfoActivity;
 import dialog.MviViewModel;
 import kotlin.jvm.internal.Intrinsics;
@@ -30,7 +30,7 @@ public final class BirthdayPickHandler implements DateSelectionListener {
         // a birthday after the start of today is rejected
         if (date.after(today.getTime())) {
             UpdateUserInfoActivity context = this.activity;
-            String message = context.getString(R.string.music_profile_updateinfo_birthday_illegal_tip);
+            String message = context.getString(R$string.music_profile_updateinfo_birthday_illegal_tip);
             Intrinsics.checkNotNullExpressionValue(message, "getString(com.albevo.mu\u2026nfo_birthday_illegal_tip)");
             ToastKt.showToastWithDefaults(context, message, false, 14);
             // Returns without dismissing, so the picker stays open for another choice.

@@ -5,7 +5,7 @@ import android.view.View;
 
 import profile.update.item.UpdateItemView;
 import app.ui.view.ThrottledClickListener;
-import com.albevo.music.modules.profile.R;
+import com.albevo.music.modules.profile.R$string;
 import com.albevo.music.modules.profile.ui.update.UpdateUserInfoActivity;
 import kotlin.jvm.internal.Intrinsics;
 import ui.dialog.ListBottomDialog;
@@ -25,12 +25,12 @@ public final class GenderDialogClick extends ThrottledClickListener {
         ArrayList<CharSequence> items = new ArrayList<>();
         // The order male, female, secrecy must match the mapping of index to code in
         // GenderPickHandler.
-        items.add(this.activity.getString(R.string.music_profile_updateinfo_gender_male));
-        items.add(this.activity.getString(R.string.music_profile_updateinfo_gender_female));
-        items.add(this.activity.getString(R.string.music_profile_updateinfo_gender_secrecy));
+        items.add(this.activity.getString(R$string.music_profile_updateinfo_gender_male));
+        items.add(this.activity.getString(R$string.music_profile_updateinfo_gender_female));
+        items.add(this.activity.getString(R$string.music_profile_updateinfo_gender_secrecy));
         Bundle args = new Bundle();
         args.putCharSequenceArrayList("item", items);
-        args.putInt("cancelColor", com.albevo.music.guidelines.R.color.music_guidelines_FFFF247B);
+        args.putInt("cancelColor", com.albevo.music.guidelines.R$color.music_guidelines_FFFF247B);
         args.putBoolean("bold", true);
         ListBottomDialog dialog = new ListBottomDialog();
         dialog.setArguments(args);

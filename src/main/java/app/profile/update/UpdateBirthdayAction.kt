@@ -1,8 +1,8 @@
 package app.profile.update
 
-import app.Apps
-import com.albevo.music.modules.profile.R
-import http.BusinessException
+import app.flow.AppContext as Apps
+import com.albevo.music.modules.profile.`R$string`
+import com.albevo.music.foundation.http.BusinessException
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.flow.FlowCollector
 import kotlinx.coroutines.flow.catch
@@ -38,7 +38,7 @@ class UpdateBirthdayAction(
     class BirthdayResultCollector(private val viewModel: UpdateUserInfoViewModel): FlowCollector<Result<String>> {
         override suspend fun emit(value: Result<String>) {
             // Sent on both success and failure, before the outcome is checked.
-            viewModel.sendEffect { UpdateUserInfoEffect.BirthdaySaved }
+            viewModel.sendEffect { UpdateUserInfoEffect.BirthdaySaved.INSTANCE }
             if (value.isSuccess) {
                 viewModel.setState {
                     UpdateUserInfoUiState(UpdateUserInfoState.BirthdaySuccess(value.getOrNull().toString()))
@@ -49,7 +49,7 @@ class UpdateBirthdayAction(
                     // A BusinessException supplies its own message; any other error shows the
                     // generic tip.
                     val tip = if (exception is BusinessException) exception.errorMessage()
-                    else Apps.appContext.getString(R.string.music_profile_updateinfo_error_normal_tip)
+                    else Apps.appContext.getString(`R$string`.music_profile_updateinfo_error_normal_tip)
                     UpdateUserInfoEffect.BirthdayError(tip)
                 }
             }

@@ -1,8 +1,8 @@
 package app.profile.update
 
-import app.Apps
-import com.albevo.music.modules.profile.R
-import http.BusinessException
+import app.flow.AppContext as Apps
+import com.albevo.music.modules.profile.`R$string`
+import com.albevo.music.foundation.http.BusinessException
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.flow.FlowCollector
 import kotlinx.coroutines.flow.catch
@@ -35,7 +35,7 @@ class UpdateGenderAction(private val gender: Int,
     class GenderResultCollector(private val viewModel: UpdateUserInfoViewModel): FlowCollector<Result<Int>> {
         override suspend fun emit(value: Result<Int>) {
             // Sent on both success and failure, before the outcome is checked.
-            viewModel.sendEffect { UpdateUserInfoEffect.GenderSaved }
+            viewModel.sendEffect { UpdateUserInfoEffect.GenderSaved.INSTANCE }
             if (value.isSuccess) {
                 viewModel.setState {
                     // The value goes through text and back, so 2 becomes "2" and then 2.
@@ -45,7 +45,7 @@ class UpdateGenderAction(private val gender: Int,
                 viewModel.sendEffect {
                     val exception = value.exceptionOrNull()
                     val tip = if (exception is BusinessException) exception.errorMessage()
-                    else Apps.appContext.getString(R.string.music_profile_updateinfo_error_normal_tip)
+                    else Apps.appContext.getString(`R$string`.music_profile_updateinfo_error_normal_tip)
                     UpdateUserInfoEffect.GenderError(tip)
                 }
             }

@@ -1,7 +1,7 @@
 package app.profile.update
 
 import app.di.AppHelper
-import app.flow.Apps
+import app.flow.AppContext as Apps
 import app.oss2.OssCredentialProvider
 import app.oss2.UpdateUserRepository
 import com.alibaba.sdk.android.oss.ClientException
@@ -10,7 +10,7 @@ import com.alibaba.sdk.android.oss.ServiceException
 import com.alibaba.sdk.android.oss.callback.OSSProgressCallback
 import com.alibaba.sdk.android.oss.model.PutObjectRequest
 import com.albevo.music.foundation.http.BusinessException
-import com.albevo.music.modules.profile.R
+import com.albevo.music.modules.profile.`R$string`
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.flow.catch
 import kotlinx.coroutines.flow.flow
@@ -83,7 +83,7 @@ class UpdateUserAvatarCoroutine(
                     Result.failure(
                         Exception(
                             Apps.appContext
-                                .getString(R.string.music_profile_updateinfo_error_normal_tip)
+                                .getString(`R$string`.music_profile_updateinfo_error_normal_tip)
                         )
                     )
                 )
@@ -113,7 +113,7 @@ class UpdateUserAvatarCoroutine(
                         throwable.errorMessage
                     } else {
                         Apps.appContext
-                            .getString(R.string.music_profile_updateinfo_error_normal_tip)
+                            .getString(`R$string`.music_profile_updateinfo_error_normal_tip)
                     }
                     UpdateUserInfoEffect.AvatarError(tip)
                 }

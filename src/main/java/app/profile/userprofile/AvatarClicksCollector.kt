@@ -1,5 +1,6 @@
 package app.profile.userprofile
 
+import app.profile.model2.UserData
 import android.view.View
 import androidx.constraintlayout.widget.ConstraintLayout
 import app.flow.assertMainThread

@@ -1,12 +1,13 @@
 package app.profile.userprofile
 
+import app.profile.model2.UserData
 import android.view.View
 import android.widget.TextView
 import app.flow.assertMainThread
-import app.profile2.isInGroup
+import app.profile2.ProfileUtilsKt.isInGroup
 import app.profile2.trackPageClick
 import app.ui.view.ThrottledClickListener
-import com.albevo.music.modules.profile.R
+import com.albevo.music.modules.profile.`R$string`
 import com.albevo.music.modules.profile.ui.widget.userprofile.UserProfileLayout
 import kotlinx.coroutines.channels.ProducerScope
 import kotlinx.coroutines.channels.awaitClose
@@ -31,14 +32,14 @@ class FollowOrEditClicksCollector(
                     // A page click is tracked only for other users when isInGroup is false. The
                     // event names the action this click performs: follow if not yet following,
                     // otherwise cancel follow.
-                    if (!profileLayout.userData.isSelf) {
-                        val isInGroup = isInGroup(profileLayout.userData.userId, profileLayout.profile)
+                    if (!profileLayout.userData.isHomeProfile) {
+                        val isInGroup = isInGroup(profileLayout.userData.uid, profileLayout.profile)
                         if (!isInGroup) {
                             trackPageClick(
-                                if (!profileLayout.userData.isFollowing) R.string.element_do_follow else R.string.element_do_cancel_follow,
-                                R.string.page_other_profile,
+                                if (!profileLayout.userData.isFollowed) `R$string`.element_do_follow else `R$string`.element_do_cancel_follow,
+                                `R$string`.page_other_profile,
                                 null,
-                                profileLayout.userData.userId
+                                profileLayout.userData.uid
                             )
                         }
                     }

@@ -1,6 +1,6 @@
 package app.publish.error;
 
-import app.error.BusinessException;
+import com.albevo.music.foundation.http.BusinessException;
 
 public final class CodedError implements ThrowableSupplier {
     public final Integer errorCode;

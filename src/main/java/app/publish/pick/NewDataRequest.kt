@@ -6,7 +6,7 @@ import android.os.Build
 import android.os.Bundle
 import android.provider.MediaStore
 import analytics.AppUtils
-import app.core.Apps
+import app.flow.AppContext as Apps
 import com.albevo.music.modules.publish.pick.VideoMeta
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.flow.catch

@@ -41,7 +41,7 @@ public final class RewardClickListener extends ThrottledClickListener {
         } catch (JSONException e) {
             throw sneakyThrow(e);
         }
-        AnalyticsTracker.queue.log("element_click", params);
+        AnalyticsTracker.queue.track("element_click", params);
     }
 
     // rethrows the checked exception unchanged without declaring it

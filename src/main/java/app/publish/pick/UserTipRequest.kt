@@ -1,7 +1,7 @@
 package app.publish.pick
 
 import app.publish.model.ContentGuideDialogModel
-import app.net.BusinessException
+import com.albevo.music.foundation.http.BusinessException
 import app.guidelines.PublishPage
 import app.publish.progress.PublishRepository
 import app.persist.PersistentManager
@@ -18,7 +18,7 @@ import kotlinx.coroutines.flow.flowOn
 class UserTipRequest(private val vm: VideoPickViewModel) {
     suspend fun run() {
         flow<Result<ContentGuideDialogModel>> {
-            val loaded = PersistentManager.Holder.get(PublishPage::class.java).getBool("isShowPublishTip", false)
+            val loaded = PersistentManager.InstanceHolder.instance.getPersistent(PublishPage::class.java).getBool("isShowPublishTip", false)
             if (SdkHelper.isTeenageMode && !loaded) {
                 emit(Result.success(PublishRepository.contentPostGuide()))
             } else {

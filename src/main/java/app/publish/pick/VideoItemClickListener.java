@@ -11,7 +11,7 @@ import kotlin.jvm.internal.Intrinsics;
 import app.router.UriRouterHolder;
 import app.tracking2.AnalyticsTracker;
 import app.ui.view.ThrottledClickListener;
-import com.albevo.music.modules.publish.R;
+import com.albevo.music.modules.publish.R$string;
 import com.albevo.music.modules.publish.pick.VideoMeta;
 import mi.RouteBuilder;
 
@@ -84,14 +84,14 @@ public final class VideoItemClickListener extends ThrottledClickListener {
 
         JSONObject params = new JSONObject();
         try {
-            params.putOpt("channel", imageView.getContext().getString(R.string.music_publish_track_channel_pick));
-            params.putOpt("page_title", imageView.getContext().getString(R.string.music_publish_track_page_title_publish));
-            params.putOpt("element_name", imageView.getContext().getString(R.string.music_publish_track_element_name_pick));
+            params.putOpt("channel", imageView.getContext().getString(R$string.music_publish_track_channel_pick));
+            params.putOpt("page_title", imageView.getContext().getString(R$string.music_publish_track_page_title_publish));
+            params.putOpt("element_name", imageView.getContext().getString(R$string.music_publish_track_element_name_pick));
         } catch (JSONException e) {
             // A JSONException is rethrown unchecked and stays unchanged.
             throw sneakyThrow(e);
         }
-        AnalyticsTracker.queue.log("element_click", params);
+        AnalyticsTracker.queue.track("element_click", params);
     }
 
     // rethrows the checked exception unchanged without declaring it

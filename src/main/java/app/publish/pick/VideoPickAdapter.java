@@ -14,7 +14,8 @@ import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewbinding.ViewBindings;
 
 import kotlin.jvm.internal.Intrinsics;
-import com.albevo.music.modules.publish.R;
+import com.albevo.music.modules.publish.R$id;
+import com.albevo.music.modules.publish.R$layout;
 import com.albevo.music.modules.publish.pick.VideoMeta;
 import d0.ImageRequest;
 import g0.CornerTransformation;
@@ -102,17 +103,17 @@ public final class VideoPickAdapter extends ListAdapter {
     public final RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         Intrinsics.checkNotNullParameter(parent, "parent");
         // attachToRoot stays false because RecyclerView adds the item view itself.
-        View inflate = LayoutInflater.from(parent.getContext()).inflate(R.layout.music_publish_item_pick_video, parent, false);
+        View inflate = LayoutInflater.from(parent.getContext()).inflate(R$layout.music_publish_item_pick_video, parent, false);
         // i tracks the id being looked up, so the exception below names the first child view that
         // is missing.
-        int i = R.id.bottomLayout;
-        View findChildViewById = ViewBindings.findChildViewById(inflate, R.id.bottomLayout);
+        int i = R$id.bottomLayout;
+        View findChildViewById = ViewBindings.findChildViewById(inflate, R$id.bottomLayout);
         if (findChildViewById != null) {
-            i = R.id.cover;
-            ImageView imageView = (ImageView) ViewBindings.findChildViewById(inflate, R.id.cover);
+            i = R$id.cover;
+            ImageView imageView = (ImageView) ViewBindings.findChildViewById(inflate, R$id.cover);
             if (imageView != null) {
-                i = R.id.likesCount;
-                TextView textView = (TextView) ViewBindings.findChildViewById(inflate, R.id.likesCount);
+                i = R$id.likesCount;
+                TextView textView = (TextView) ViewBindings.findChildViewById(inflate, R$id.likesCount);
                 if (textView != null) {
                     ImageTextItemBinding imageTextItemBinding = new ImageTextItemBinding(findChildViewById, imageView, textView, (ConstraintLayout) inflate);
                     return new VideoViewHolder(imageTextItemBinding, extras);
@@ -143,8 +144,8 @@ public final class VideoPickAdapter extends ListAdapter {
             ShapeDrawableBuilder shapeDrawableBuilder = new ShapeDrawableBuilder();
             // The overlay gradient is built once per holder, not on every bind.
             shapeDrawableBuilder.setGradientColors(270,
-                    imageTextItemBinding.rootLayout.getContext().getColor(com.albevo.music.guidelines.R.color.music_guidelines_00000000),
-                    imageTextItemBinding.rootLayout.getContext().getColor(com.albevo.music.guidelines.R.color.music_guidelines_1A000000),
+                    imageTextItemBinding.rootLayout.getContext().getColor(com.albevo.music.guidelines.R$color.music_guidelines_00000000),
+                    imageTextItemBinding.rootLayout.getContext().getColor(com.albevo.music.guidelines.R$color.music_guidelines_1A000000),
                     null);
             view.setBackground(shapeDrawableBuilder.build());
         }

@@ -7,7 +7,7 @@ import android.view.View;
 import android.widget.TextView;
 
 import com.albevo.music.modules.login.LoginActivity;
-import com.albevo.music.modules.publish.R;
+import com.albevo.music.modules.publish.R$string;
 import com.albevo.music.modules.publish.pick.VideoMeta;
 import com.albevo.music.modules.publish.post.VideoPost2Activity;
 
@@ -50,14 +50,14 @@ public final class PublishClickHandler extends ThrottledClickListener {
         // When the processed text is empty the click stops here, before tracking or a login
         // prompt, so nothing is logged or sent.
         if (StringsKt.trim(videoPost2Activity.getPostEditor().getEditText().getText().toString()).toString().length() == 0) {
-            ToastKt.showSimpleToast(this.activity, R.string.music_publish_upload_error_content_empty_hint);
+            ToastKt.showSimpleToast(this.activity, R$string.music_publish_upload_error_content_empty_hint);
             return;
         }
         JSONObject jSONObject = new JSONObject();
         try {
-            jSONObject.putOpt("channel", textView.getContext().getString(R.string.music_publish_track_channel_edit));
-            jSONObject.putOpt("page_title", textView.getContext().getString(R.string.music_publish_track_page_title_publish));
-            jSONObject.putOpt("element_name", textView.getContext().getString(R.string.music_publish_track_element_name_publish));
+            jSONObject.putOpt("channel", textView.getContext().getString(R$string.music_publish_track_channel_edit));
+            jSONObject.putOpt("page_title", textView.getContext().getString(R$string.music_publish_track_page_title_publish));
+            jSONObject.putOpt("element_name", textView.getContext().getString(R$string.music_publish_track_element_name_publish));
         } catch (JSONException e) {
             throw sneakyThrow(e);
         }

@@ -4,7 +4,7 @@ import android.content.Context;
 import android.text.InputFilter;
 import android.text.Spanned;
 
-import com.albevo.music.modules.publish.R;
+import com.albevo.music.modules.publish.R$string;
 
 import app.ui2.ToastKt;
 import kotlin.jvm.internal.Intrinsics;
@@ -37,7 +37,7 @@ public final class TextLengthFilter implements InputFilter {
             }
         }
         if (weight > this.maxLength) {
-            ToastKt.showSimpleToast(this.context, R.string.music_publish_edit_limit);
+            ToastKt.showSimpleToast(this.context, R$string.music_publish_edit_limit);
             return dest.subSequence(0, destIndex - 1);
         }
         int sourceIndex;
@@ -52,7 +52,7 @@ public final class TextLengthFilter implements InputFilter {
         if (weight <= this.maxLength) {
             return null;
         }
-        ToastKt.showSimpleToast(this.context, R.string.music_publish_edit_limit);
+        ToastKt.showSimpleToast(this.context, R$string.music_publish_edit_limit);
         // The loop stops one character past the limit, so sourceIndex - 1 keeps only what fits.
         // With 150 existing weight and 30 wide characters pasted, the 26th reaches 202, so 25 are
         // kept.

@@ -10,7 +10,7 @@ import androidx.lifecycle.LiveData;
 import androidx.lifecycle.Observer;
 import androidx.work.WorkInfo;
 
-import com.albevo.music.modules.publish.R;
+import com.albevo.music.modules.publish.R$string;
 import com.albevo.music.modules.publish.widget.PublishSuccessTipView;
 
 import publish2.PublishDraftLocal;
@@ -96,7 +96,7 @@ public final class WorkProgressObserver implements Observer {
                                     JSONObject param = new JSONObject();
                                     param.putOpt("page_title", AppUtils.currentTab);
                                     param.putOpt("element_name",
-                                            AppUtils.owner.getString(R.string.music_publish_track_element_name_publish_success));
+                                            AppUtils.owner.getString(R$string.music_publish_track_element_name_publish_success));
                                     AnalyticsTracker.queue.track("element_click", param);
                                 } catch (JSONException e) {
                                     // JSONException is rethrown as is, without being wrapped.

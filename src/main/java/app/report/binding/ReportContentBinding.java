@@ -13,7 +13,8 @@ import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
 import com.albevo.music.foundation.widget.titlelayout.TitleLayout;
-import com.albevo.music.modules.report.impl.R;
+import com.albevo.music.modules.report.impl.R$id;
+import com.albevo.music.modules.report.impl.R$layout;
 import com.albevo.music.modules.report.impl.widget.ReportEditText;
 
 /**
@@ -73,11 +74,11 @@ public final class ReportContentBinding implements ViewBinding {
    */
   @NonNull
   public static ReportContentBinding inflate(@NonNull LayoutInflater inflater) {
-    View rootView = inflater.inflate(R.layout.music_report_content_layout, null, false);
+    View rootView = inflater.inflate(R$layout.music_report_content_layout, null, false);
     // Each required child is looked up in turn; the first missing one is reported by its id.
     int id;
     missingId: {
-      id = R.id.reason;
+      id = R$id.reason;
       AppCompatTextView reasonText = ViewBindings.findChildViewById(rootView, id);
       if (reasonText == null) {
         break missingId;
@@ -85,55 +86,55 @@ public final class ReportContentBinding implements ViewBinding {
 
       // reasonDesc, reportDesc and reportPicsTitle are only checked for presence. A layout lacking
       // any of them still fails inflation, even though no field keeps them.
-      id = R.id.reasonDesc;
+      id = R$id.reasonDesc;
       AppCompatTextView reasonDesc = ViewBindings.findChildViewById(rootView, id);
       if (reasonDesc == null) {
         break missingId;
       }
 
-      id = R.id.reportDesc;
+      id = R$id.reportDesc;
       AppCompatTextView reportDesc = ViewBindings.findChildViewById(rootView, id);
       if (reportDesc == null) {
         break missingId;
       }
 
-      id = R.id.reportInputDesc;
+      id = R$id.reportInputDesc;
       ReportEditText reportInput = ViewBindings.findChildViewById(rootView, id);
       if (reportInput == null) {
         break missingId;
       }
 
-      id = R.id.reportInputLeftTips;
+      id = R$id.reportInputLeftTips;
       AppCompatTextView leftTips = ViewBindings.findChildViewById(rootView, id);
       if (leftTips == null) {
         break missingId;
       }
 
-      id = R.id.reportLoading;
+      id = R$id.reportLoading;
       ProgressBar loadingBar = ViewBindings.findChildViewById(rootView, id);
       if (loadingBar == null) {
         break missingId;
       }
 
-      id = R.id.reportPics;
+      id = R$id.reportPics;
       RecyclerView picsList = ViewBindings.findChildViewById(rootView, id);
       if (picsList == null) {
         break missingId;
       }
 
-      id = R.id.reportPicsTitle;
+      id = R$id.reportPicsTitle;
       AppCompatTextView reportPicsTitle = ViewBindings.findChildViewById(rootView, id);
       if (reportPicsTitle == null) {
         break missingId;
       }
 
-      id = R.id.submit;
+      id = R$id.submit;
       AppCompatButton submitButton = ViewBindings.findChildViewById(rootView, id);
       if (submitButton == null) {
         break missingId;
       }
 
-      id = R.id.titleLayout;
+      id = R$id.titleLayout;
       TitleLayout titleLayout = ViewBindings.findChildViewById(rootView, id);
       if (titleLayout == null) {
         break missingId;

@@ -12,7 +12,8 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
-import com.albevo.music.modules.report.impl.R;
+import com.albevo.music.modules.report.impl.R$id;
+import com.albevo.music.modules.report.impl.R$layout;
 
 /**
  * Binding for one reason row: an icon and the reason text.
@@ -47,17 +48,17 @@ public final class ReportItemBinding implements ViewBinding {
   @NonNull
   public static ReportItemBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup parent) {
-    View rootView = inflater.inflate(R.layout.music_report_item_layout, parent, false);
+    View rootView = inflater.inflate(R$layout.music_report_item_layout, parent, false);
     // Each required child is looked up in turn; the first missing one is reported by its id.
     int id;
     missingId: {
-      id = R.id.reportIcon;
+      id = R$id.reportIcon;
       AppCompatImageView reportIcon = ViewBindings.findChildViewById(rootView, id);
       if (reportIcon == null) {
         break missingId;
       }
 
-      id = R.id.reportReason;
+      id = R$id.reportReason;
       AppCompatTextView reportReason = ViewBindings.findChildViewById(rootView, id);
       if (reportReason == null) {
         break missingId;

@@ -9,7 +9,8 @@ import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
 import com.albevo.music.foundation.widget.titlelayout.TitleLayout;
-import com.albevo.music.modules.report.impl.R;
+import com.albevo.music.modules.report.impl.R$id;
+import com.albevo.music.modules.report.impl.R$layout;
 
 /**
  * Binding for the main report layout. Only the title bar is required and exposed.
@@ -37,10 +38,10 @@ public final class ReportMainBinding implements ViewBinding {
   public static ReportMainBinding inflate(@NonNull LayoutInflater inflater) {
     // With no parent, the root's layout_ attributes are not applied until the caller attaches the
     // view.
-    View rootView = inflater.inflate(R.layout.music_report_main_layout, null, false);
+    View rootView = inflater.inflate(R$layout.music_report_main_layout, null, false);
     int id;
     missingId: {
-      id = R.id.titleLayout;
+      id = R$id.titleLayout;
       TitleLayout titleLayout = ViewBindings.findChildViewById(rootView, id);
       if (titleLayout == null) {
         break missingId;

@@ -12,7 +12,8 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
-import com.albevo.music.modules.report.impl.R;
+import com.albevo.music.modules.report.impl.R$id;
+import com.albevo.music.modules.report.impl.R$layout;
 
 /**
  * Binding for the picture list's empty state. Only the tip text is exposed.
@@ -43,19 +44,19 @@ public final class ReportPicEmptyBinding implements ViewBinding {
   @NonNull
   public static ReportPicEmptyBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup parent) {
-    View rootView = inflater.inflate(R.layout.music_report_pic_empty_layout, parent, false);
+    View rootView = inflater.inflate(R$layout.music_report_pic_empty_layout, parent, false);
     // Each required child is looked up in turn; the first missing one is reported by its id.
     int id;
     missingId: {
       // cameraPic is checked only for presence. A layout without it fails inflation even though
       // this binding does not expose it.
-      id = R.id.cameraPic;
+      id = R$id.cameraPic;
       AppCompatImageView cameraPic = ViewBindings.findChildViewById(rootView, id);
       if (cameraPic == null) {
         break missingId;
       }
 
-      id = R.id.picEmptyTips;
+      id = R$id.picEmptyTips;
       AppCompatTextView emptyTips = ViewBindings.findChildViewById(rootView, id);
       if (emptyTips == null) {
         break missingId;

@@ -11,7 +11,8 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
-import com.albevo.music.modules.report.impl.R;
+import com.albevo.music.modules.report.impl.R$id;
+import com.albevo.music.modules.report.impl.R$layout;
 
 /**
  * Binding for one picture entry: the image, its remove control and that control's background.
@@ -51,23 +52,23 @@ public final class ReportPicItemBinding implements ViewBinding {
   @NonNull
   public static ReportPicItemBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup parent) {
-    View rootView = inflater.inflate(R.layout.music_report_inflated_layout, parent, false);
+    View rootView = inflater.inflate(R$layout.music_report_inflated_layout, parent, false);
     // Each required child is looked up in turn; the first missing one is reported by its id.
     int id;
     missingId: {
-      id = R.id.picContent;
+      id = R$id.picContent;
       AppCompatImageView picContent = ViewBindings.findChildViewById(rootView, id);
       if (picContent == null) {
         break missingId;
       }
 
-      id = R.id.picRemove;
+      id = R$id.picRemove;
       AppCompatImageView picRemove = ViewBindings.findChildViewById(rootView, id);
       if (picRemove == null) {
         break missingId;
       }
 
-      id = R.id.picRemoveBg;
+      id = R$id.picRemoveBg;
       AppCompatImageView picRemoveBg = ViewBindings.findChildViewById(rootView, id);
       if (picRemoveBg == null) {
         break missingId;

@@ -20,7 +20,7 @@ import shape.ShapeDrawableBuilder;
 import app.ui.view.ThrottledClickListener;
 import app.util.dimen.ScreenMetrics;
 
-import com.albevo.music.guidelines.R;
+import com.albevo.music.guidelines.R$color;
 import com.albevo.music.modules.imagepick.repository.ImageMeta;
 
 import java.util.List;
@@ -72,7 +72,7 @@ public final class ImageGridAdapter extends ListAdapter<ImageMeta, ImageGridAdap
             rootView.getLayoutParams().height = itemSize;
             ShapeDrawableBuilder builder = new ShapeDrawableBuilder();
             builder.setCornerRadius(4.0F, true);
-            builder.solidColor(R.color.music_guidelines_FFF2F3F5);
+            builder.solidColor(R$color.music_guidelines_FFF2F3F5);
             rootView.setBackground(builder.build());
             // The count is written on full binds as well as on payload updates.
             this.updateCount();
@@ -129,7 +129,7 @@ public final class ImageGridAdapter extends ListAdapter<ImageMeta, ImageGridAdap
             d0.h_2.a_2 bgRequestBuilder = new d0.h_2.a_2(itemBinding.picRemoveBg.getContext());
             ShapeDrawableBuilder bgBuilder = new ShapeDrawableBuilder();
             bgBuilder.setCornerRadii((float) 0, (float) 4, (float) 4, (float) 0);
-            bgBuilder.solidColor(R.color.music_guidelines_black_translucence);
+            bgBuilder.solidColor(R$color.music_guidelines_black_translucence);
             // The built drawable itself is the request data for the remove background.
             bgRequestBuilder.c = bgBuilder.build();
             bgRequestBuilder.d(itemBinding.picRemoveBg);
@@ -184,7 +184,7 @@ public final class ImageGridAdapter extends ListAdapter<ImageMeta, ImageGridAdap
         // columns, e.g. (1080 − 2·48 − 3·33) / 4 = 221 px after integer division.
         this.itemSize = (screenWidth
                 - 2 * context.getResources().getDimensionPixelOffset(
-                        com.albevo.music.modules.report.impl.R.dimen.music_report_space)
+                        com.albevo.music.modules.report.impl.R$dimen.music_report_space)
                 - 3 * ScreenMetrics.dpToPx((float) 11)) / 4;
     }
 

@@ -13,7 +13,7 @@ import app.crypto.AppUtils;
 import kotlin.jvm.internal.Intrinsics;
 import app.util.dimen.ScreenMetrics;
 
-import com.albevo.music.guidelines.R;
+import com.albevo.music.guidelines.R$color;
 
 /**
  * 进度条
@@ -34,7 +34,7 @@ public final class CircleProgressView extends View {
         arcBounds = new RectF(0.0f, 0.0f, 0.0f, 0.0f);
         paint.setAntiAlias(true);
         paint.setDither(true);
-        paint.setColor(ContextCompat.getColor(context, R.color.music_guidelines_FFFADF2D));
+        paint.setColor(ContextCompat.getColor(context, R$color.music_guidelines_FFFADF2D));
         paint.setStyle(Paint.Style.STROKE);
         paint.setStrokeCap(Paint.Cap.ROUND);
         paint.setStrokeWidth(strokeWidth);

@@ -14,8 +14,8 @@ import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.core.view.ViewCompat
 import androidx.fragment.app.FragmentManager
 import cache.AppUtils
-import com.albevo.music.guidelines.R as GuidelinesR
-import com.albevo.music.modules.reward.impl.R as RewardR
+import com.albevo.music.guidelines.`R$color`
+import com.albevo.music.modules.reward.impl.`R$drawable`
 import app.reward.widget.ChallengeController
 import app.dialog.RewardDialogHost
 import app.util.dimen.ScreenMetrics
@@ -33,10 +33,10 @@ import org.json.JSONObject
 import app.reward2.RewardStore
 import shape.ShapeDrawableBuilder
 import app.ui.view.ThrottledClickListener
-import ui.applyRegularStrokeFont
-import ui.setBackgroundResourceExt
-import ui.setTextColorRes
-import ui.setTextSizeDip
+import app.ui.view.applyRegularStrokeFont
+import app.ui.view.setBackgroundResourceExt
+import app.ui.view.setTextColorRes
+import app.ui.view.setTextSizeDip
 
 /**
  * 右侧悬浮宝箱
@@ -83,7 +83,7 @@ class RewardFloatView @JvmOverloads constructor(context: Context, attrs: Attribu
         border.setBackground(
             ShapeDrawableBuilder().apply {
                 setShape(2)
-                solidColor(GuidelinesR.color.music_guidelines_80262626)
+                solidColor(`R$color`.music_guidelines_80262626)
             }.build())
         val p = ConstraintLayout.LayoutParams(
             ScreenMetrics.dpToPx(59f),
@@ -134,7 +134,7 @@ class RewardFloatView @JvmOverloads constructor(context: Context, attrs: Attribu
                 setMargins(left, topMargin, rightMargin, bottomMargin)
             }
             setLayoutParams(p)
-            setBackgroundResource(RewardR.drawable.music_reward_pin_view_closed)
+            setBackgroundResource(`R$drawable`.music_reward_pin_view_closed)
         }
         addView(pin)
         val amountText = amountLayout.apply {
@@ -157,7 +157,7 @@ class RewardFloatView @JvmOverloads constructor(context: Context, attrs: Attribu
                 setBackground(ShapeDrawableBuilder().apply {
                     setShape(1)
                     setCornerRadius(9f, true)
-                    solidColor(GuidelinesR.color.music_guidelines_white)
+                    solidColor(`R$color`.music_guidelines_white)
                 }.build())
             }
             container.addView(AppCompatImageView(container.getContext()).apply {
@@ -169,12 +169,12 @@ class RewardFloatView @JvmOverloads constructor(context: Context, attrs: Attribu
                     gravity = Gravity.CENTER_VERTICAL
                 }
                 setLayoutParams(p)
-                setBackgroundResource(RewardR.drawable.music_reward_coin)
+                setBackgroundResource(`R$drawable`.music_reward_coin)
             })
             container.addView(this@RewardFloatView.amountText.apply {
                 gravity = Gravity.CENTER
                 applyRegularStrokeFont()
-                setTextColorRes(GuidelinesR.color.music_guidelines_FFFF247B)
+                setTextColorRes(`R$color`.music_guidelines_FFFF247B)
                 setTextSizeDip(12f)
             })
             addView(container)
@@ -307,14 +307,14 @@ class RewardFloatView @JvmOverloads constructor(context: Context, attrs: Attribu
                     setVisibility(View.GONE)
                 2 -> {
                     progressView.setProgress(0f)
-                    setBackgroundResourceExt(pinView, RewardR.drawable.music_reward_pin_view_closed)
+                    setBackgroundResourceExt(pinView, `R$drawable`.music_reward_pin_view_closed)
                     amountText.text = ""
                     amountLayout.setVisibility(INVISIBLE)
                 }
                 else -> {
                     setBackgroundResourceExt(
                         pinView,
-                        RewardR.drawable.music_reward_pin_view_closed
+                        `R$drawable`.music_reward_pin_view_closed
                     )
                     // Progress starts again from zero and the claimed flag is cleared so
                     // startPokeReward will accept the new round.
@@ -360,7 +360,7 @@ class RewardFloatView @JvmOverloads constructor(context: Context, attrs: Attribu
         // 重置到初始状态
         amountLayout.setVisibility(INVISIBLE)
         amountText.text = ""
-        setBackgroundResourceExt(pinView, RewardR.drawable.music_reward_pin_view_closed)
+        setBackgroundResourceExt(pinView, `R$drawable`.music_reward_pin_view_closed)
 
         pokeJob = scope.launch {
             flow {
@@ -382,7 +382,7 @@ class RewardFloatView @JvmOverloads constructor(context: Context, attrs: Attribu
                 if (it == null) {
                     rewardClaimed = true
                     // 宝箱展开
-                    setBackgroundResourceExt(pinView, RewardR.drawable.music_reward_pin_view_open)
+                    setBackgroundResourceExt(pinView, `R$drawable`.music_reward_pin_view_open)
                     // 清空进度
                     progressView.setProgress(0f)
                     amountText.text = "+$rewardAmount"

@@ -7,7 +7,7 @@ import app.mapper.FeedMapper
 import app.mapper.TaskListMapper
 import app.profile.model.DetailsItemList
 import com.albevo.music.modules.rose.impl.data.remote.RoseApi
-import net.BusinessException
+import com.albevo.music.foundation.http.BusinessException
 
 /**
  * Each call returns a Result. Exceptions from the request or the mapping become Result.failure

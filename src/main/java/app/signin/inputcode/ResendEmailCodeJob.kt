@@ -1,10 +1,10 @@
 package app.signin.inputcode
 
-import app.flow.Apps
+import app.flow.AppContext as Apps
 import app.integrity.AdTracker
 import app.login.repo.LoginRepository
 import com.albevo.music.foundation.http.BusinessException
-import com.albevo.music.guidelines.R
+import com.albevo.music.guidelines.`R$string`
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.flow.catch
 import kotlinx.coroutines.flow.flow
@@ -37,7 +37,7 @@ class ResendEmailCodeJob(
                     // back to the generic error tip.
                     VerifyCodeEffect.ResendCodeError(
                         if (it is BusinessException) it.errorMessage else Apps.appContext
-                            .getString(R.string.music_guidelines_error_normal_tip)
+                            .getString(`R$string`.music_guidelines_error_normal_tip)
                     )
                 }
             }

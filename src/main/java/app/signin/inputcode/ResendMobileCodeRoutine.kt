@@ -2,8 +2,8 @@ package app.signin.inputcode
 
 import app.flow.AppContext
 import app.login.repo.LoginRepository
-import com.albevo.music.guidelines.R
-import http.BusinessException
+import com.albevo.music.guidelines.`R$string`
+import com.albevo.music.foundation.http.BusinessException
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.flow.FlowCollector
 import kotlinx.coroutines.flow.catch
@@ -44,7 +44,7 @@ internal class ResendMobileCodeRoutine(
                     val errMsg = if (parsedException is BusinessException) {
                         parsedException.errorMessage
                     } else {
-                        AppContext.appContext.getString(R.string.music_guidelines_error_normal_tip)
+                        AppContext.appContext.getString(`R$string`.music_guidelines_error_normal_tip)
                     }
                     VerifyCodeEffect.ResendCodeError(errMsg)
                 }

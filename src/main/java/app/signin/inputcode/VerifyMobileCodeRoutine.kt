@@ -3,8 +3,8 @@ package app.signin.inputcode
 import app.di.AppHelper
 import app.flow.AppContext
 import app.login.repo.LoginRepository
-import com.albevo.music.guidelines.R
-import http.BusinessException
+import com.albevo.music.guidelines.`R$string`
+import com.albevo.music.foundation.http.BusinessException
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.flow.FlowCollector
 import kotlinx.coroutines.flow.catch
@@ -82,7 +82,7 @@ internal class VerifyMobileCodeRoutine(
                     if (e is BusinessException) {
                         e.errorMessage
                     } else {
-                        AppContext.appContext.getString(R.string.music_guidelines_error_normal_tip)
+                        AppContext.appContext.getString(`R$string`.music_guidelines_error_normal_tip)
                     }
                 ) }
             } else {

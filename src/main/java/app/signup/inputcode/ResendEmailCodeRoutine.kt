@@ -1,9 +1,9 @@
 package app.signup.inputcode
 
 import app.flow.AppContext
-import app.http.BusinessException
+import com.albevo.music.foundation.http.BusinessException
 import app.login.repo.LoginRepository
-import com.albevo.music.guidelines.R
+import com.albevo.music.guidelines.`R$string`
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.flow.FlowCollector
 import kotlinx.coroutines.flow.catch
@@ -41,7 +41,7 @@ class ResendEmailCodeRoutine(
                         if (value.exceptionOrNull() is BusinessException) {
                             (value.exceptionOrNull() as BusinessException).msg
                         } else {
-                            AppContext.appContext.getString(R.string.music_guidelines_error_normal_tip)
+                            AppContext.appContext.getString(`R$string`.music_guidelines_error_normal_tip)
                         }
                     )
 

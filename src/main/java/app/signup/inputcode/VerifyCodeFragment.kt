@@ -23,8 +23,8 @@ import app.ui.view.setTextColorRes
 import app.ui.view.setTextSizeDip
 import app.ui.view.setVisibilityState
 import app.util.dimen.ScreenMetrics
-import com.albevo.music.guidelines.R.color
-import com.albevo.music.modules.login.R.string
+import com.albevo.music.guidelines.`R$color` as color
+import com.albevo.music.modules.login.`R$string` as string
 import dialog.BaseViewModel
 import dialog.MviFragment
 import dialog.MviState

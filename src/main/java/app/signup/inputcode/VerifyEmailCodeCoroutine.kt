@@ -1,8 +1,8 @@
 package app.signup.inputcode
 
-import com.albevo.music.guidelines.R
-import common.Apps
-import http.BusinessException
+import com.albevo.music.guidelines.`R$string`
+import app.flow.AppContext as Apps
+import com.albevo.music.foundation.http.BusinessException
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.flow.catch
 import kotlinx.coroutines.flow.flow
@@ -67,7 +67,7 @@ class EmailExceptionState(
         }
         return ProfileDetailFragment.FailureMessage(
             message = Apps.appContext
-                .getString(R.string.music_guidelines_error_normal_tip),
+                .getString(`R$string`.music_guidelines_error_normal_tip),
         )
     }
 }

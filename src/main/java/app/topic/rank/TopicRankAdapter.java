@@ -33,7 +33,7 @@ import androidx.recyclerview.widget.DiffUtil;
 import androidx.recyclerview.widget.ListAdapter;
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.albevo.music.modules.topic.R;
+import com.albevo.music.modules.topic.R$id;
 
 /**
  * Ranked list of VideoItemData. Rows are matched by code, and every row shares one TopicItemModel.
@@ -65,32 +65,32 @@ public final class TopicRankAdapter extends ListAdapter<VideoItemData, RecyclerV
             this.topicItemModel = topicItemModel;
             // Every view except tvRewardNum is required. A layout missing one of these ids fails
             // here with a null check.
-            View foundPost = constraintLayout.findViewById(R.id.tvPost);
+            View foundPost = constraintLayout.findViewById(R$id.tvPost);
             Intrinsics.checkNotNullExpressionValue(foundPost, "view.findViewById(com.ku…odules.topic.R.id.tvPost)");
             this.postButton = (TextView) foundPost;
-            View foundTitle = constraintLayout.findViewById(R.id.title);
+            View foundTitle = constraintLayout.findViewById(R$id.title);
             Intrinsics.checkNotNullExpressionValue(foundTitle, "view.findViewById(com.ku…modules.topic.R.id.title)");
             this.titleView = (TextView) foundTitle;
-            View foundNo = constraintLayout.findViewById(R.id.tvNo);
+            View foundNo = constraintLayout.findViewById(R$id.tvNo);
             Intrinsics.checkNotNullExpressionValue(foundNo, "view.findViewById(com.ku….modules.topic.R.id.tvNo)");
             this.rankView = (TextView) foundNo;
-            View foundDesc = constraintLayout.findViewById(R.id.desc);
+            View foundDesc = constraintLayout.findViewById(R$id.desc);
             Intrinsics.checkNotNullExpressionValue(foundDesc, "view.findViewById(com.ku….modules.topic.R.id.desc)");
             this.descView = (TextView) foundDesc;
-            View foundCover = constraintLayout.findViewById(R.id.cover);
+            View foundCover = constraintLayout.findViewById(R$id.cover);
             Intrinsics.checkNotNullExpressionValue(foundCover, "view.findViewById(com.ku…modules.topic.R.id.cover)");
             this.coverImage = (ImageView) foundCover;
-            View foundAvatar = constraintLayout.findViewById(R.id.avatar);
+            View foundAvatar = constraintLayout.findViewById(R$id.avatar);
             Intrinsics.checkNotNullExpressionValue(foundAvatar, "view.findViewById(com.ku…odules.topic.R.id.avatar)");
             this.avatarImage = (ImageView) foundAvatar;
             // This view is optional and stays null in layouts without tvRewardNum. Binding checks
             // it before use.
-            this.rewardNumView = (TextView) constraintLayout.findViewById(R.id.tvRewardNum);
+            this.rewardNumView = (TextView) constraintLayout.findViewById(R$id.tvRewardNum);
             View textView = this.postButton;
             // The post button background and the cover outline are set once per holder, not on
             // every bind.
             ShapeDrawableBuilder shapeDrawableBuilder = new ShapeDrawableBuilder();
-            shapeDrawableBuilder.solidColor(com.albevo.music.guidelines.R.color.music_guidelines_FF95F0CC);
+            shapeDrawableBuilder.solidColor(com.albevo.music.guidelines.R$color.music_guidelines_FF95F0CC);
             shapeDrawableBuilder.setCornerRadius(2.0f, true);
             textView.setBackground(shapeDrawableBuilder.build());
             ViewExtKt.setRoundedOutline(this.coverImage, ScreenMetrics.dpToPx(2.0f));
@@ -140,15 +140,15 @@ public final class TopicRankAdapter extends ListAdapter<VideoItemData, RecyclerV
         if (bindingAdapterPosition != 0) {
             if (bindingAdapterPosition != 1) {
                 if (bindingAdapterPosition != 2) {
-                    topicViewHolder.rankView.setTextColor(topicViewHolder.itemView.getContext().getColor(com.albevo.music.guidelines.R.color.music_guidelines_FFA6A6A6));
+                    topicViewHolder.rankView.setTextColor(topicViewHolder.itemView.getContext().getColor(com.albevo.music.guidelines.R$color.music_guidelines_FFA6A6A6));
                 } else {
-                    topicViewHolder.rankView.setTextColor(topicViewHolder.itemView.getContext().getColor(com.albevo.music.guidelines.R.color.music_guidelines_FFF7B500));
+                    topicViewHolder.rankView.setTextColor(topicViewHolder.itemView.getContext().getColor(com.albevo.music.guidelines.R$color.music_guidelines_FFF7B500));
                 }
             } else {
-                topicViewHolder.rankView.setTextColor(topicViewHolder.itemView.getContext().getColor(com.albevo.music.guidelines.R.color.music_guidelines_FFFA6400));
+                topicViewHolder.rankView.setTextColor(topicViewHolder.itemView.getContext().getColor(com.albevo.music.guidelines.R$color.music_guidelines_FFFA6400));
             }
         } else {
-            topicViewHolder.rankView.setTextColor(topicViewHolder.itemView.getContext().getColor(com.albevo.music.guidelines.R.color.music_guidelines_FFE02020));
+            topicViewHolder.rankView.setTextColor(topicViewHolder.itemView.getContext().getColor(com.albevo.music.guidelines.R$color.music_guidelines_FFE02020));
         }
         // Avatar is loaded with a circular crop, the cover as is.
         ImageView avatarImage = topicViewHolder.avatarImage;

@@ -12,8 +12,8 @@ import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.constraintlayout.widget.ConstraintLayout.LayoutParams.PARENT_ID
 import androidx.fragment.app.viewModels
 import androidx.recyclerview.widget.LinearLayoutManager
-import com.albevo.music.guidelines.R as GuidelinesR
-import com.albevo.music.modules.topic.R
+import com.albevo.music.modules.topic.`R$drawable`
+import com.albevo.music.modules.topic.`R$string`
 import dialog.MviState
 import dialog.MviViewModel
 import app.util.dimen.ScreenMetrics
@@ -50,7 +50,7 @@ class TopicRankFragment : BaseHiltFragment() {
                 // button, linked through each other's ids and centred horizontally in the root.
                 viewBinding.root.addView(
                     noDataImageView.apply {
-                        setBackgroundResourceExt(R.drawable.music_topic_no_data)
+                        setBackgroundResourceExt(`R$drawable`.music_topic_no_data)
                         layoutParams =
                             ConstraintLayout.LayoutParams(
                                 ScreenMetrics.dpToPx(105f),
@@ -68,8 +68,8 @@ class TopicRankFragment : BaseHiltFragment() {
                     })
                 viewBinding.root.addView(
                     noDataTitleView.apply {
-                        setTextRes(R.string.music_topic_video_no_data)
-                        setTextColorRes(GuidelinesR.color.music_guidelines_FFA6A6A6)
+                        setTextRes(`R$string`.music_topic_video_no_data)
+                        setTextColorRes(com.albevo.music.guidelines.`R$color`.music_guidelines_FFA6A6A6)
                         setTextSizeDip(14f)
                         layoutParams = ConstraintLayout.LayoutParams(
                             ConstraintLayout.LayoutParams.WRAP_CONTENT,
@@ -85,8 +85,8 @@ class TopicRankFragment : BaseHiltFragment() {
                     })
                 viewBinding.root.addView(
                     noDataActionView.apply {
-                        setTextRes(R.string.music_topic_centre_post)
-                        setTextColorRes(GuidelinesR.color.music_guidelines_FF13101A)
+                        setTextRes(`R$string`.music_topic_centre_post)
+                        setTextColorRes(com.albevo.music.guidelines.`R$color`.music_guidelines_FF13101A)
                         setTextSizeDip(14f)
                         layoutParams = ConstraintLayout.LayoutParams(
                             ScreenMetrics.dpToPx(130f),
@@ -107,7 +107,7 @@ class TopicRankFragment : BaseHiltFragment() {
                         includeFontPadding = false
                         applyRegularStrokeFont()
                         background = ShapeDrawableBuilder().apply {
-                            solidColor(GuidelinesR.color.music_guidelines_FF95F0CC)
+                            solidColor(com.albevo.music.guidelines.`R$color`.music_guidelines_FF95F0CC)
                             setCornerRadius(2f, true)
                         }.build()
                         setOnClickListener(

@@ -78,7 +78,7 @@ public final class TopicRankItemListener implements TopicRankAdapter.OnItemClick
                         jSONObject.put("remarks", topicItemModel3.getTopicId() + ";" + videoItemData.getCode());
                         jSONObject.put("page_title", "topicRank");
                         jSONObject.put("element_name", "post");
-                        AnalyticsTracker.instance.track("element_click", jSONObject);
+                        AnalyticsTracker.queue.track("element_click", jSONObject);
                         return;
                     }
                     Intrinsics.throwUninitializedPropertyAccessException("topicItemModel");

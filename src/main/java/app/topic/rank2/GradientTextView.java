@@ -11,7 +11,7 @@ import android.view.View;
 
 import androidx.appcompat.widget.AppCompatTextView;
 
-import com.albevo.music.guidelines.R;
+import com.albevo.music.guidelines.R$color;
 
 import java.util.ArrayList;
 
@@ -33,12 +33,12 @@ public final class GradientTextView extends AppCompatTextView {
     p.setAntiAlias(true);
     // Once onDraw sets a shader, the shader supplies the fill, so this color is not what gets
     // drawn.
-    p.setColor(context.getColor(R.color.music_guidelines_FFFF247B));
+    p.setColor(context.getColor(R$color.music_guidelines_FFFF247B));
     p.setStyle(Paint.Style.FILL_AND_STROKE);
     this.paint = p;
 
-    this.startColor = context.getColor(R.color.music_guidelines_FF90F0CA);
-    this.endColor = context.getColor(R.color.music_guidelines_transparent);
+    this.startColor = context.getColor(R$color.music_guidelines_FF90F0CA);
+    this.endColor = context.getColor(R$color.music_guidelines_transparent);
 
     addOnLayoutChangeListener(new View.OnLayoutChangeListener() {
       @Override

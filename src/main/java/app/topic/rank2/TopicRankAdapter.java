@@ -16,7 +16,7 @@ import app.params.CommonUtils;
 import app.task.AppUtils;
 import app.ui.view.ViewExtKt;
 import app.util.dimen.ScreenMetrics;
-import com.albevo.music.modules.topic.R;
+import com.albevo.music.modules.topic.R$id;
 import image.loader.PictureLoader;
 import image.request.PictureRequest;
 import image.transform.CircleTransformation;
@@ -67,22 +67,22 @@ public final class TopicRankAdapter extends ListAdapter<VideoItemData, TopicRank
       case 0:
         TextView textView1 = holder.rankView;
         Context context1 = holder.itemView.getContext();
-        textView1.setTextColor(context1.getColor(com.albevo.music.guidelines.R.color.music_guidelines_FFE02020));
+        textView1.setTextColor(context1.getColor(com.albevo.music.guidelines.R$color.music_guidelines_FFE02020));
         break;
       case 1:
         TextView textView2 = holder.rankView;
         Context context2 = holder.itemView.getContext();
-        textView2.setTextColor(context2.getColor(com.albevo.music.guidelines.R.color.music_guidelines_FFFA6400));
+        textView2.setTextColor(context2.getColor(com.albevo.music.guidelines.R$color.music_guidelines_FFFA6400));
         break;
       case 2:
         TextView textView3 = holder.rankView;
         Context context3 = holder.itemView.getContext();
-        textView3.setTextColor(context3.getColor(com.albevo.music.guidelines.R.color.music_guidelines_FFF7B500));
+        textView3.setTextColor(context3.getColor(com.albevo.music.guidelines.R$color.music_guidelines_FFF7B500));
         break;
       default:
         TextView textView4 = holder.rankView;
         Context context4 = holder.itemView.getContext();
-        textView4.setTextColor(context4.getColor(com.albevo.music.guidelines.R.color.music_guidelines_FFA6A6A6));
+        textView4.setTextColor(context4.getColor(com.albevo.music.guidelines.R$color.music_guidelines_FFA6A6A6));
         break;
     }
 
@@ -159,23 +159,23 @@ public final class TopicRankAdapter extends ListAdapter<VideoItemData, TopicRank
     public TopicRankViewHolder(ConstraintLayout view, TopicRankItemModel topicRankItemModel) {
       super(view);
       this.topicRankItemModel = topicRankItemModel;
-      View viewById = view.findViewById(R.id.tvPost);
+      View viewById = view.findViewById(R$id.tvPost);
       this.postView = (TextView) viewById;
-      View viewById2 = view.findViewById(R.id.title);
+      View viewById2 = view.findViewById(R$id.title);
       this.titleView = (TextView) viewById2;
-      View viewById3 = view.findViewById(R.id.tvNo);
+      View viewById3 = view.findViewById(R$id.tvNo);
       this.rankView = (TextView) viewById3;
-      View viewById4 = view.findViewById(R.id.desc);
+      View viewById4 = view.findViewById(R$id.desc);
       this.descView = (TextView) viewById4;
-      View viewById5 = view.findViewById(R.id.cover);
+      View viewById5 = view.findViewById(R$id.cover);
       this.coverView = (ImageView) viewById5;
-      View viewById6 = view.findViewById(R.id.avatar);
+      View viewById6 = view.findViewById(R$id.avatar);
       this.avatarView = (ImageView) viewById6;
-      this.rewardNumView = (TextView) view.findViewById(R.id.tvRewardNum);
+      this.rewardNumView = (TextView) view.findViewById(R$id.tvRewardNum);
 
       TextView postView = this.postView;
       ShapeDrawableBuilder builder = new ShapeDrawableBuilder();
-      builder.solidColor(com.albevo.music.guidelines.R.color.music_guidelines_FF95F0CC);
+      builder.solidColor(com.albevo.music.guidelines.R$color.music_guidelines_FF95F0CC);
       builder.setCornerRadius(2.0f, true);
       postView.setBackground(builder.build());
 

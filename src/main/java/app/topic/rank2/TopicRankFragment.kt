@@ -19,8 +19,10 @@ import app.ui.view.setTextColorRes
 import app.ui.view.setTextRes
 import app.ui.view.setTextSizeDip
 import app.util.dimen.dpToPx
-import com.albevo.music.guidelines.R as GuidelinesR
-import com.albevo.music.modules.topic.R
+import com.albevo.music.modules.topic.`R$drawable`
+import com.albevo.music.modules.topic.`R$id`
+import com.albevo.music.modules.topic.`R$layout`
+import com.albevo.music.modules.topic.`R$string`
 import com.albevo.music.modules.topic.repository.data.TopicRankItemModel
 import dialog.MVIIntent
 import dialog.MviEffect
@@ -58,9 +60,9 @@ class TopicRankFragment : MviFragment() {
         // The binding is built once and reused when the view is recreated. This also keeps the
         // empty-state views from being added twice.
         if (!::viewBinding.isInitialized) {
-            val view = inflater.inflate(R.layout.music_topic_fragment_hot, container, false)
-            val recyclerView = ViewBindings.findChildViewById<RecyclerView>(view, R.id.recyclerView)
-                ?: throw NullPointerException("Missing required view with ID: " + view.resources.getResourceName(R.id.recyclerView))
+            val view = inflater.inflate(`R$layout`.music_topic_fragment_hot, container, false)
+            val recyclerView = ViewBindings.findChildViewById<RecyclerView>(view, `R$id`.recyclerView)
+                ?: throw NullPointerException("Missing required view with ID: " + view.resources.getResourceName(`R$id`.recyclerView))
             viewBinding = RecyclerBinding(view as ConstraintLayout, recyclerView)
             viewBinding.recyclerView.layoutManager = LinearLayoutManager(context)
             val adapter = TopicRankAdapter(topicRankItemModel)
@@ -72,7 +74,7 @@ class TopicRankFragment : MviFragment() {
             // params, 0 is the parent id.
             if (ranks == null || ranks.isEmpty()){
                 val constraintLayout = viewBinding.root
-                iconView.setBackgroundResourceExt(R.drawable.music_topic_no_data)
+                iconView.setBackgroundResourceExt(`R$drawable`.music_topic_no_data)
                 iconView.layoutParams = ConstraintLayout.LayoutParams(105f.dpToPx(), 105f.dpToPx()).apply {
                     topToTop = 0
                     endToEnd = 0
@@ -84,8 +86,8 @@ class TopicRankFragment : MviFragment() {
                 }
                 constraintLayout.addView(iconView)
 
-                messageView.setTextRes(R.string.music_topic_video_no_data)
-                messageView.setTextColorRes(GuidelinesR.color.music_guidelines_FFA6A6A6)
+                messageView.setTextRes(`R$string`.music_topic_video_no_data)
+                messageView.setTextColorRes(com.albevo.music.guidelines.`R$color`.music_guidelines_FFA6A6A6)
                 messageView.setTextSizeDip(14f)
                 messageView.layoutParams = ConstraintLayout.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT).apply {
                     bottomToTop = actionView.id
@@ -97,8 +99,8 @@ class TopicRankFragment : MviFragment() {
                 }
                 constraintLayout.addView(messageView)
 
-                actionView.setTextRes(R.string.music_topic_centre_post)
-                actionView.setTextColorRes(GuidelinesR.color.music_guidelines_FF13101A)
+                actionView.setTextRes(`R$string`.music_topic_centre_post)
+                actionView.setTextColorRes(com.albevo.music.guidelines.`R$color`.music_guidelines_FF13101A)
                 actionView.setTextSizeDip(14f)
                 // The button is a fixed 130x34 dp. Single-line with an end ellipsis, a longer
                 // label is cut off rather than wrapped.
@@ -116,7 +118,7 @@ class TopicRankFragment : MviFragment() {
                 actionView.includeFontPadding = false
                 actionView.applyRegularStrokeFont()
                 val stroke = ShapeDrawableBuilder().apply {
-                    solidColor(GuidelinesR.color.music_guidelines_FF95F0CC)
+                    solidColor(com.albevo.music.guidelines.`R$color`.music_guidelines_FF95F0CC)
                     setCornerRadius(2f, true)
                 }.build()
                 actionView.background = stroke

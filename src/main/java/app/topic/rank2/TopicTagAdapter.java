@@ -15,7 +15,7 @@ import app.params.CommonUtils;
 import app.task.AppUtils;
 import app.ui.view.ViewExtKt;
 import app.util.dimen.ScreenMetrics;
-import com.albevo.music.modules.topic.R;
+import com.albevo.music.modules.topic.R$id;
 import image.loader.PictureLoader;
 import image.request.PictureRequest;
 import java.util.Objects;
@@ -106,22 +106,22 @@ public final class TopicTagAdapter extends ListAdapter<TopicItemModel, TopicTagA
     public TopicTagViewHolder(ConstraintLayout view) {
       super(view);
 
-      View viewById = view.findViewById(R.id.tvPost);
+      View viewById = view.findViewById(R$id.tvPost);
       this.postView = (TextView) viewById;
 
-      View viewById2 = view.findViewById(R.id.title);
+      View viewById2 = view.findViewById(R$id.title);
       this.titleView = (TextView) viewById2;
 
-      View viewById3 = view.findViewById(R.id.desc);
+      View viewById3 = view.findViewById(R$id.desc);
       this.descView = (TextView) viewById3;
 
-      View viewById4 = view.findViewById(R.id.cover);
+      View viewById4 = view.findViewById(R$id.cover);
       this.coverView = (ImageView) viewById4;
 
-      this.rewardNumView = (TextView) view.findViewById(R.id.tvRewardNum);
+      this.rewardNumView = (TextView) view.findViewById(R$id.tvRewardNum);
 
       ShapeDrawableBuilder builder = new ShapeDrawableBuilder();
-      builder.solidColor(com.albevo.music.guidelines.R.color.music_guidelines_FF95F0CC);
+      builder.solidColor(com.albevo.music.guidelines.R$color.music_guidelines_FF95F0CC);
       builder.setCornerRadius(2.0f, true);
 
       TextView postView = this.postView;

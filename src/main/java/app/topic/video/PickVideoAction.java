@@ -48,7 +48,7 @@ public final class PickVideoAction extends ThrottledClickListener {
                 Intent.FLAG_ACTIVITY_SINGLE_TOP,
                 "com.sankuai.waimai.router.activity.flags");
         UriRouterHolder.getRouter().open(builder);
-        LinkedHashMap paramMap = AnalyticsTracker.paramMap;
+        LinkedHashMap paramMap = AnalyticsTracker.superProperties;
         // The event is sent after the route is opened. It uses the topic id as remarks, page
         // "topicTask" and element "post".
         JSONObject object = new JSONObject();
@@ -61,7 +61,7 @@ public final class PickVideoAction extends ThrottledClickListener {
             // before anything is tracked.
             throw sneakyThrow(e);
         }
-        AnalyticsTracker.instance.track("element_click", object);
+        AnalyticsTracker.queue.track("element_click", object);
     }
 
     // Rethrows a checked exception unchanged without declaring it.

@@ -13,7 +13,7 @@ import androidx.recyclerview.widget.DiffUtil;
 import androidx.recyclerview.widget.ListAdapter;
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.albevo.music.modules.topic.R;
+import com.albevo.music.modules.topic.R$id;
 import topic.binding.TopicItemListBinding;
 import topic.binding.TopicItemListNewStyleBinding;
 import app.util.dimen.ScreenMetrics;
@@ -106,15 +106,15 @@ public final class TopicVideoAdapter extends ListAdapter<TopicItemModel, TopicVi
          */
         public VideoViewHolder(ConstraintLayout view) {
             super(view);
-            postButton = view.findViewById(R.id.tvPost);
-            titleView = view.findViewById(R.id.title);
-            descView = view.findViewById(R.id.desc);
-            coverView = view.findViewById(R.id.cover);
-            rewardNumView = view.findViewById(R.id.tvRewardNum);
+            postButton = view.findViewById(R$id.tvPost);
+            titleView = view.findViewById(R$id.title);
+            descView = view.findViewById(R$id.desc);
+            coverView = view.findViewById(R$id.cover);
+            rewardNumView = view.findViewById(R$id.tvRewardNum);
             // The post button gets a rounded background. The cover is clipped to a rounded outline
             // of 2 dp converted to pixels.
             ShapeDrawableBuilder background = new ShapeDrawableBuilder();
-            background.solidColor(com.albevo.music.guidelines.R.color.music_guidelines_FF95F0CC);
+            background.solidColor(com.albevo.music.guidelines.R$color.music_guidelines_FF95F0CC);
             background.setCornerRadius(2.0F, true);
             postButton.setBackground(background.build());
             ViewExtKt.setRoundedOutline(coverView, ScreenMetrics.dpToPx(2.0F));

@@ -13,7 +13,7 @@ import androidx.lifecycle.lifecycleScope
 import app.analytics.logClickEvent
 import app.flow.clicks
 import app.flow.lifecycleEvents
-import app.http.BusinessException
+import com.albevo.music.foundation.http.BusinessException
 import app.treasure.bubble.TreasureBubbleControllerImpl
 import app.treasure.card2.CardItem
 import app.treasure2.TreasureBubbleController
@@ -26,7 +26,8 @@ import app.util.dimen.screenHeight
 import app.util.dimen.screenWidth
 import com.albevo.music.foundation.http.R as HttpR
 import com.albevo.music.foundation.widget.R as WidgetR
-import com.albevo.music.modules.treasure.impl.R
+import com.albevo.music.modules.treasure.impl.`R$drawable`
+import com.albevo.music.modules.treasure.impl.`R$string`
 import com.albevo.music.modules.treasure.impl.databinding.MusicTreasureCardFragmentBinding
 import com.albevo.music.modules.treasure.impl.fragment.TreasureCardViewModel
 import dialog.MviEffect
@@ -131,7 +132,7 @@ class TreasureCardFragment : HiltFragment() {
         if (!::viewBinding.isInitialized) {
             viewBinding = MusicTreasureCardFragmentBinding.inflate(
                 LayoutInflater.from(context),
-                getRootView(),
+                rootView,
                 true
             )
             merge(
@@ -208,7 +209,7 @@ class TreasureCardFragment : HiltFragment() {
                 lifecycleScope.launch {
                     //  延迟一段时间，等待卡片动画执行
                     delay(500)
-                    showFragmentToast(R.string.music_treasure_unlocked)
+                    showFragmentToast(`R$string`.music_treasure_unlocked)
                     // Refreshes the unlocked position and the item after it.
                     adapter.notifyItemRangeChanged(newMVIEffect.position, 2)
                 }
@@ -247,13 +248,13 @@ class TreasureCardFragment : HiltFragment() {
         if (unlock) {
             layoutParams.width = ScreenMetrics.dpToPx(346f)
             viewBinding.btn.layoutParams = layoutParams
-            viewBinding.btn.setBackgroundResource(R.drawable.music_treasure_btn_huge)
-            viewBinding.btnText.setTextRes(R.string.music_treasure_watch_ads)
+            viewBinding.btn.setBackgroundResource(`R$drawable`.music_treasure_btn_huge)
+            viewBinding.btnText.setTextRes(`R$string`.music_treasure_watch_ads)
         } else {
             layoutParams.width = ScreenMetrics.dpToPx(195f)
             viewBinding.btn.layoutParams = layoutParams
-            viewBinding.btn.setBackgroundResource(R.drawable.music_treasure_btn_big)
-            viewBinding.btnText.setTextRes(R.string.music_treasure_watch_videos)
+            viewBinding.btn.setBackgroundResource(`R$drawable`.music_treasure_btn_big)
+            viewBinding.btnText.setTextRes(`R$string`.music_treasure_watch_videos)
         }
 
     }

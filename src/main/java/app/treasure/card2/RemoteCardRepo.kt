@@ -12,7 +12,7 @@ import com.albevo.music.modules.treasure.impl.data.repo.remote.TreasureApi
 import app.di.AppHelper
 import app.task2.ChestEntity
 import app.task2.UpdateEntity
-import exception.BusinessException
+import com.albevo.music.foundation.http.BusinessException
 import app.persist.PersistentManager
 import repository.ApiResponse
 import app.treasure3.TreasureTab

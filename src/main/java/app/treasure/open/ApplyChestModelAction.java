@@ -7,7 +7,7 @@ import app.util.dimen.ScreenMetrics;
 import app.widget.IconSpanBuilder;
 import app.widget.TickStyles;
 import app.ui.view.ViewExtKt;
-import com.albevo.music.modules.treasure_task.impl.R;
+import com.albevo.music.modules.treasure_task.impl.R$drawable;
 import databinding.OpenFragmentBinding;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
@@ -32,13 +32,13 @@ public final class ApplyChestModelAction extends Lambda implements Function0 {
     @Override // kotlin.jvm.functions.Function0
     public final Object invoke() {
         try {
-            OpenFragmentBinding binding = this.fragment.binding;
+            OpenFragmentBinding binding = this.fragment.viewBinding;
             // Throws the same exception Kotlin raises for an uninitialized lateinit property.
             if (binding == null) {
                 Intrinsics.throwUninitializedPropertyAccessException("viewBinding");
                 throw null;
             }
-            TextView textView2 = binding.coinButton;
+            TextView textView2 = binding.btn2;
             OpenChestModel openChestModel = this.openChestModel;
             String str = openChestModel.videoAdBtnText;
             // i is 1 when the text is null or empty. The button is set up only when i is 0.
@@ -52,7 +52,7 @@ public final class ApplyChestModelAction extends Lambda implements Function0 {
                 textView2.animate().alpha(1.0f).start();
                 ViewExtKt.setVisibilityState(textView2, true, false);
                 String str2 = openChestModel.videoAdBtnText;
-                textView2.setText(IconSpanBuilder.buildIconText(R.drawable.music_treasure_task_video_in_btn, ScreenMetrics.dpToPx(12.0f), str2));
+                textView2.setText(IconSpanBuilder.buildIconText(R$drawable.music_treasure_task_video_in_btn, ScreenMetrics.dpToPx(12.0f), str2));
                 textView2.setOnClickListener(new ElseCoinClickListener(textView2, this.fragment, openChestModel));
             }
             OpenChestModel openChestModel2 = this.openChestModel;

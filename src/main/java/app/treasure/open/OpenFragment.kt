@@ -20,8 +20,9 @@ import androidx.lifecycle.lifecycleScope
 import animext.fadeOut
 import com.albevo.music.foundation.http.R as HttpR
 import com.albevo.music.foundation.widget.R as WidgetR
-import com.albevo.music.guidelines.R as GuidelinesR
-import com.albevo.music.modules.treasure_task.impl.R
+import com.albevo.music.guidelines.`R$color`
+import com.albevo.music.modules.treasure_task.impl.`R$drawable`
+import com.albevo.music.modules.treasure_task.impl.`R$string`
 import dagger.hilt.android.AndroidEntryPoint
 import databinding.OpenFragmentBinding
 import details.Idle
@@ -32,22 +33,22 @@ import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
 import dialog.MviEffect
 import dialog.MviState
-import network.BusinessException
+import com.albevo.music.foundation.http.BusinessException
 import reward2.CardItem
 import reward2.RewardTaskView
 import runtime.appContext
-import toast.showFragmentToast
+import app.ui2.showFragmentToast
 import app.params.CommonUtils
 import app.widget.IconSpanBuilder
 import treasure.ReportKeys
 import app.widget.SoundPoolFactory
 import app.ui.view.ThrottledClickListener
-import viewext.applyBoldFont
-import viewext.generateViewId
-import viewext.setTextColorRes
-import viewext.setTextRes
-import viewext.setTextSizeDip
-import viewext.setVisibilityState
+import app.ui.view.applyBoldFont
+import app.ui.view.generateViewId
+import app.ui.view.setTextColorRes
+import app.ui.view.setTextRes
+import app.ui.view.setTextSizeDip
+import app.ui.view.setVisibilityState
 import java.lang.ref.WeakReference
 import javax.inject.Inject
 import kotlin.math.min
@@ -79,7 +80,7 @@ class OpenFragment : HiltBaseFragment() {
         // IllegalArgumentException, before anything reaches the view model.
         requireNotNull(cardItem) { "no card item" }
 
-        viewModel.accept(Initial(cardItem = cardItem, openAd = btAd))
+        viewModel.dispatchIntent(Initial(cardItem, btAd))
     }
 
     override fun onCreateView(
@@ -132,7 +133,7 @@ class OpenFragment : HiltBaseFragment() {
         val chestLottie = viewBinding.chestLottie
         val cardItem = viewModel.cardItem
         val sdf = ReportKeys.dateFormat
-        chestLottie.f(
+        chestLottie.setAnimation(
             when (cardItem.type) {
                 CardItem.CardType.FREE -> "music_treasure_task_chest_free.zip"
 
@@ -156,8 +157,8 @@ class OpenFragment : HiltBaseFragment() {
         })
         val btnTimesShapeDrawable = ShapeDrawableBuilder()
         btnTimesShapeDrawable.setCornerRadii(7F, 7F, 0F, 7F)
-        btnTimesShapeDrawable.setStroke(GuidelinesR.color.music_guidelines_white, 1f)
-        btnTimesShapeDrawable.solidColor(GuidelinesR.color.music_guidelines_FFFF247B)
+        btnTimesShapeDrawable.setStroke(`R$color`.music_guidelines_white, 1f)
+        btnTimesShapeDrawable.solidColor(`R$color`.music_guidelines_FFFF247B)
         viewBinding.btnTimes.background = btnTimesShapeDrawable.build()
         val btn = viewBinding.btn
         btn.setVisibilityState(false, true)
@@ -168,7 +169,7 @@ class OpenFragment : HiltBaseFragment() {
                 // Clicks are ignored while this flag is set, and only an OpenError clears it.
                 if (keepOpenEnabled) return
                 keepOpenEnabled = true
-                viewModel.accept(Idle.done)
+                viewModel.dispatchIntent(Idle.done)
                 CommonUtils.reportElementClick(
                     "keepOpen", viewModel.cardItem, ReportKeys.getCurrentKey(viewModel.cardItem)
                 )
@@ -199,7 +200,7 @@ class OpenFragment : HiltBaseFragment() {
                     ReportKeys.getPreviousKey(viewModel.cardItem),
                 )
                 // The open sound is loaded once the chest is opened.
-                viewBinding.chestLottie.d()
+                viewBinding.chestLottie.playAnimation()
                 soundPool = SoundPoolFactory.createSoundPool(
                     WidgetR.raw.music_foundation_widget_treasure_chest_open,
                     context
@@ -265,7 +266,7 @@ class OpenFragment : HiltBaseFragment() {
                         animate().alpha(1f).start()
                         setVisibilityState(true, false)
                         text = IconSpanBuilder.buildIconText(
-                            R.drawable.music_treasure_task_video_in_btn,
+                            `R$drawable`.music_treasure_task_video_in_btn,
                             ScreenMetrics.dpToPx(12F), it
                         )
                         setOnClickListener(
@@ -279,9 +280,9 @@ class OpenFragment : HiltBaseFragment() {
                     "trBoxShow", viewModel.cardItem,
                     ReportKeys.getPreviousKey(viewModel.cardItem),
                 )
-                viewBinding.title.setTextRes(R.string.music_treasure_task_open_title)
+                viewBinding.title.setTextRes(`R$string`.music_treasure_task_open_title)
                 val chestLottie = viewBinding.chestLottie
-                chestLottie.d()
+                chestLottie.playAnimation()
                 soundPool = SoundPoolFactory.createSoundPool(
                     WidgetR.raw.music_foundation_widget_treasure_chest_open,
                     chestLottie.context
@@ -337,7 +338,7 @@ class OpenFragment : HiltBaseFragment() {
     var pendingExtraCoins = -1
 
     fun showDoubledCoins(doubledCoins: Int) {
-        viewBinding.title.setTextRes(R.string.music_treasure_task_open_doubled)
+        viewBinding.title.setTextRes(`R$string`.music_treasure_task_open_doubled)
         viewBinding.btn2.fadeOut()
         val earned = viewBinding.earned
         // The count runs from half to the full amount, e.g. 200 animates from 100 to 200, with
@@ -362,7 +363,7 @@ class OpenFragment : HiltBaseFragment() {
         viewBinding.titleCenter.setAlpha(0F)
         viewBinding.coinsGroup.setAlpha(0F)
         viewBinding.chestLottie.setTranslationY(0F)
-        viewBinding.chestLottie.d()
+        viewBinding.chestLottie.playAnimation()
 
         soundPool = SoundPoolFactory.createSoundPool(
             WidgetR.raw.music_foundation_widget_treasure_chest_open,
@@ -383,7 +384,7 @@ class OpenFragment : HiltBaseFragment() {
                     }.start()
                 }
             val title = viewBinding.title
-            title.setTextRes(R.string.music_treasure_task_open_extra_title)
+            title.setTextRes(`R$string`.music_treasure_task_open_extra_title)
             title.animate().alpha(1F)
         }
     }
@@ -456,10 +457,10 @@ class OpenFragment : HiltBaseFragment() {
                 params.horizontalChainStyle = ConstraintLayout.LayoutParams.CHAIN_SPREAD
                 view.layoutParams = params
                 view.setTextSizeDip(12F)
-                view.setTextColorRes(GuidelinesR.color.music_guidelines_white)
+                view.setTextColorRes(`R$color`.music_guidelines_white)
                 view.gravity = Gravity.CENTER
                 view.applyBoldFont()
-                val coinIcon = DrawableFactory.getDrawable(R.drawable.music_treasure_task_coins)
+                val coinIcon = DrawableFactory.getDrawable(`R$drawable`.music_treasure_task_coins)
                 DrawableFactory.setBounds(coinIcon, null, null)
                 view.text = buildSpannedString {
                     inSpans(ImageSpan(coinIcon, DynamicDrawableSpan.ALIGN_BOTTOM)) {
@@ -468,7 +469,7 @@ class OpenFragment : HiltBaseFragment() {
                         append("_")
                     }
                     append("\n")
-                    append(appContext.getString(R.string.music_treasure_task_open_coins))
+                    append(appContext.getString(`R$string`.music_treasure_task_open_coins))
                     append("\n")
                     scale(1.5F) {
                         append("+$coins")

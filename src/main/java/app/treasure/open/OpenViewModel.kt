@@ -12,6 +12,7 @@ import app.treasure.repo.ZenteLorService
 import app.widget.TickStyles
 import details.Idle
 import dialog.MVIIntent
+import dialog.MviEffect
 import dialog.MviViewModel
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.flow.catch
@@ -28,7 +29,7 @@ import java.lang.ref.WeakReference
  * MVI view model for opening a chest: the state holds the remaining open count for the current
  * round and the coin indices not yet picked.
  */
-class OpenViewModel : MviViewModel<MVIIntent, State>() {
+class OpenViewModel : MviViewModel<MVIIntent, State, MviEffect>() {
     internal lateinit var cardItem: CardItem
 
     internal lateinit var btAd: AdRequester
@@ -56,7 +57,8 @@ class OpenViewModel : MviViewModel<MVIIntent, State>() {
                 // Cleared before open(), because open() removes the previous selection from the
                 // new baseCoins.
                 selectedIndices = emptyList()
-                setState(ResetStateUpdater)
+                @Suppress("UNCHECKED_CAST")
+                reduceState(ResetStateUpdater.INSTANCE as State.() -> State)
                 open()
             }
 
@@ -84,7 +86,7 @@ class OpenViewModel : MviViewModel<MVIIntent, State>() {
         }.flowOn(Dispatchers.IO).onEach { pair ->
             cardItem = pair.first
 
-            setState {
+            reduceState {
                 val count = pair.first.currentRoundRemainTimes
                 // Drops every already selected index, e.g. baseCoins [1, 2, 3] minus [2] gives [1,
                 // 3]; the result becomes the new selection.

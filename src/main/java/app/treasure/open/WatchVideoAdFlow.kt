@@ -14,7 +14,7 @@ class WatchVideoAdFlow(
     suspend operator fun invoke(collector: FlowCollector<Unit>) {
         // A null task type or tid is passed as an empty string. getOrThrow makes a failed call
         // skip the emit.
-        viewModel.repository.value.receiveChestReward(
+        viewModel.repository.receiveChestReward(
             openChestModel.videoAdTaskType ?: "", openChestModel.videoAdTid ?: ""
         ).getOrThrow()
 

@@ -1,9 +1,11 @@
 package app.treasure.repo
 
 import app.di.AppHelper
-import app.exception.BusinessException
+import com.albevo.music.foundation.http.BusinessException
 import com.albevo.music.modules.treasure_task.impl.data.ZenteLorApi
 import reward2.CardItem
+import reward2.copy
+import reward2.toStatus
 
 class ZenteLorRepoImpl : ZenteLorService {
     private val api: ZenteLorApi by lazy {
@@ -25,9 +27,9 @@ class ZenteLorRepoImpl : ZenteLorService {
                     countDown = item.countDown,
                     currentDay = item.currentDay,
                     totalDay = item.totalDay,
-                    status = (item.status ?: 4).toStatus(),
-                    round = item.round ?: 1,
-                    openTips = item.openTips ?: "",
+                    state = (item.status ?: 4).toStatus(),
+                    currentRounds = item.round ?: 1,
+                    openAllTips = item.message ?: "",
                 )
             } else {
                 throw BusinessException(code = resp.code, msg = resp.message)
@@ -45,7 +47,7 @@ class ZenteLorRepoImpl : ZenteLorService {
                     countDown = item.countDown,
                     currentDay = item.currentDay,
                     totalDay = item.totalDay,
-                    status = item.status.toStatus(),
+                    state = item.status.toStatus(),
                 )
             } else {
                 throw BusinessException(code = resp.code, msg = resp.message)
@@ -59,25 +61,25 @@ class ZenteLorRepoImpl : ZenteLorService {
             if (resp.code == 0) {
                 val item = resp.data!!
                 val rewardData = OpenChestModel(
-                    reward = item.coin,
-                    videoReward = item.videoCoin,
-                    rewardTxt = item.videoButtonTxt,
-                    videoAdGroupId = item.videoAdInfo?.adGroupId,
-                    videoAdId = item.videoAdInfo?.adId,
-                    videoAdScene = item.videoAdInfo?.scene,
-                    videoTaskType = item.videoAdInfo?.paramExt?.taskType,
-                    videoTid = item.videoAdInfo?.paramExt?.tid,
-                    inAdGroupId = item.interstitialAdInfo?.adGroupId,
-                    inAdId = item.interstitialAdInfo?.adId,
-                    inAdScene = item.interstitialAdInfo?.scene,
-                    inTaskType = item.interstitialAdInfo?.paramExt?.taskType,
-                    inTid = item.interstitialAdInfo?.paramExt?.tid,
+                    item.coin,
+                    item.videoCoin,
+                    item.videoButtonTxt,
+                    item.videoAdInfo?.adGroupId,
+                    item.videoAdInfo?.adId,
+                    item.videoAdInfo?.scene,
+                    item.videoAdInfo?.paramExt?.taskType,
+                    item.videoAdInfo?.paramExt?.tid,
+                    item.interstitialAdInfo?.adGroupId,
+                    item.interstitialAdInfo?.adId,
+                    item.interstitialAdInfo?.scene,
+                    item.interstitialAdInfo?.paramExt?.taskType,
+                    item.interstitialAdInfo?.paramExt?.tid,
                 )
                 // The unlock count is derived locally rather than from the response, e.g.
-                // currentTimes 2 gives hasUnlockCount 3.
+                // currentTimes 2 gives 3.
                 card.copy(
-                    hasUnlockCount = card.currentTimes + 1,
-                    remainingChestCount = item.remainingChestCount
+                    currentTimes = card.currentTimes + 1,
+                    currentRoundRemainTimes = item.remainingChestCount
                 ) to rewardData
             } else {
                 throw BusinessException(code = resp.code, msg = resp.message)
@@ -85,9 +87,9 @@ class ZenteLorRepoImpl : ZenteLorService {
         }
     }
 
-    override suspend fun watchAdSettle(groupId: String?, adId: String?): Result<Unit> {
+    override suspend fun receiveChestReward(taskType: String, tid: String): Result<Unit> {
         return runCatching {
-            val resp = api.impressForVideoSettle(groupId, adId)
+            val resp = api.impressForVideoSettle(taskType, tid)
             // Leaving runCatching early yields Result.success(Unit).
             if (resp.code == 0) return@runCatching
             throw BusinessException(code = resp.code, msg = resp.message)

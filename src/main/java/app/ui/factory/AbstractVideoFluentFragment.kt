@@ -13,8 +13,9 @@ import androidx.viewbinding.ViewBindings
 
 import com.albevo.music.foundation.widget.StatusBarPlaceHolder
 import com.albevo.music.foundation.widget.progress.LoadingView
-import com.albevo.music.guidelines.R as GuidelinesR
-import com.albevo.music.modules.video.impl.R
+import com.albevo.music.guidelines.`R$color` as GuidelinesRColor
+import com.albevo.music.modules.video.impl.`R$id`
+import com.albevo.music.modules.video.impl.`R$layout`
 import com.albevo.music.modules.video.impl.ui.base.BaseGaldeVelViewModel
 import com.scwang.smart.refresh.layout.SmartRefreshLayout
 
@@ -80,7 +81,7 @@ abstract class AbstractVideoFluentFragment : BaseHiltFragment(), VideoListHost {
      * the current index, if there is one.
      */
     internal var pausedByDialog: Boolean by Delegates.observable(false) { _, _, newValue ->
-        recyclerView.setTag(R.id.video_list_paused_by_dialog, newValue)
+        recyclerView.setTag(`R$id`.video_list_paused_by_dialog, newValue)
         if (newValue) {
             pausePlaying(recyclerView)
         } else {
@@ -94,8 +95,8 @@ abstract class AbstractVideoFluentFragment : BaseHiltFragment(), VideoListHost {
 
     abstract val viewModel: BaseGaldeVelViewModel
 
-    final override val models: List<MviViewModel<out MVIIntent, out MviState, out MviEffect>>
-        get() = listOf(viewModel)
+    final override fun getModels(): List<MviViewModel<out MVIIntent, out MviState, out MviEffect>> =
+        listOf(viewModel)
 
     final override fun render(
         newMVIState: MviState,
@@ -124,7 +125,7 @@ abstract class AbstractVideoFluentFragment : BaseHiltFragment(), VideoListHost {
     open fun onBindingInit() {
         rose.setBusy(VideoFlags.isZoneAbc())
 
-        setBackgroundColorRes(GuidelinesR.color.music_guidelines_white, viewBinding.root)
+        setBackgroundColorRes(GuidelinesRColor.music_guidelines_white, viewBinding.root)
 
         val isDebuggable = PersistentManager.InstanceHolder.instance
             .getPersistent(AppConfig::class.java)
@@ -240,23 +241,23 @@ abstract class AbstractVideoFluentFragment : BaseHiltFragment(), VideoListHost {
         // run only once per fragment instance.
         if (!::viewBinding.isInitialized) {
             val root = inflater.inflate(
-                R.layout.music_video_home_video_fluent_fragment,
+                `R$layout`.music_video_home_video_fluent_fragment,
                 container,
                 false
             )
             fun missingView(id: Int) = NullPointerException(
                 "Missing required view with ID: " + root.resources.getResourceName(id)
             )
-            val progressBar = ViewBindings.findChildViewById<LoadingView>(root, R.id.progressBar)
-                ?: throw missingView(R.id.progressBar)
-            val recyclerView = ViewBindings.findChildViewById<RecyclerView>(root, R.id.recyclerView)
-                ?: throw missingView(R.id.recyclerView)
-            val refreshLayout = ViewBindings.findChildViewById<SmartRefreshLayout>(root, R.id.refreshLayout)
-                ?: throw missingView(R.id.refreshLayout)
-            val singleTab = ViewBindings.findChildViewById<TextView>(root, R.id.singleTab)
-                ?: throw missingView(R.id.singleTab)
-            ViewBindings.findChildViewById<StatusBarPlaceHolder>(root, R.id.statusBar)
-                ?: throw missingView(R.id.statusBar)
+            val progressBar = ViewBindings.findChildViewById<LoadingView>(root, `R$id`.progressBar)
+                ?: throw missingView(`R$id`.progressBar)
+            val recyclerView = ViewBindings.findChildViewById<RecyclerView>(root, `R$id`.recyclerView)
+                ?: throw missingView(`R$id`.recyclerView)
+            val refreshLayout = ViewBindings.findChildViewById<SmartRefreshLayout>(root, `R$id`.refreshLayout)
+                ?: throw missingView(`R$id`.refreshLayout)
+            val singleTab = ViewBindings.findChildViewById<TextView>(root, `R$id`.singleTab)
+                ?: throw missingView(`R$id`.singleTab)
+            ViewBindings.findChildViewById<StatusBarPlaceHolder>(root, `R$id`.statusBar)
+                ?: throw missingView(`R$id`.statusBar)
             viewBinding = LoadingRefreshBinding(
                 root as ConstraintLayout,
                 progressBar,
@@ -278,7 +279,7 @@ abstract class AbstractVideoFluentFragment : BaseHiltFragment(), VideoListHost {
 
         // Marks the list as paused by the lifecycle, as distinct from a dialog pause; onResume
         // clears the mark.
-        recyclerView.setTag(R.id.video_list_paused_by_lifecycle, true)
+        recyclerView.setTag(`R$id`.video_list_paused_by_lifecycle, true)
 
         pausePlaying(recyclerView)
     }
@@ -293,7 +294,7 @@ abstract class AbstractVideoFluentFragment : BaseHiltFragment(), VideoListHost {
     override fun onResume() {
         super.onResume()
 
-        recyclerView.setTag(R.id.video_list_paused_by_lifecycle, false)
+        recyclerView.setTag(`R$id`.video_list_paused_by_lifecycle, false)
 
         if (hasVisibleChildFragment()) return
 

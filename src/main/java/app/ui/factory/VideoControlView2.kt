@@ -24,8 +24,9 @@ import ui.collapse.CollapsibleTextView
 import com.airbnb.lottie.LottieAnimationView
 import com.albevo.music.foundation.widget.StatusBarPlaceHolder
 import com.albevo.music.foundation.widget.dynamicnumber.DynamicNumber
-import com.albevo.music.guidelines.R
-import com.albevo.music.modules.video.impl.R as VideoR
+import com.albevo.music.guidelines.`R$color`
+import com.albevo.music.modules.video.impl.`R$drawable` as VideoRDrawable
+import com.albevo.music.modules.video.impl.`R$string` as VideoRString
 import app.util.dimen.ScreenMetrics
 import drawable.ColorStateListBuilder
 import drawable.DrawableFactory
@@ -63,10 +64,10 @@ import app.ui.view.applyMediumFont
 import app.ui.view.setBackgroundColorRes
 import app.ui.view.setTextSizeDip
 import app.util.dimen.ScreenMetrics.dpToPx
-import com.albevo.music.guidelines.R.color
+import com.albevo.music.guidelines.`R$color` as color
 import com.albevo.music.modules.rose.provider.IRose
-import com.albevo.music.modules.video.impl.R.drawable
-import com.albevo.music.modules.video.impl.R.string
+import com.albevo.music.modules.video.impl.`R$drawable` as drawable
+import com.albevo.music.modules.video.impl.`R$string` as string
 import com.albevo.music.modules.video.impl.ui.base.BaseGaldeVelViewModel
 import com.tencent.rtmp.TXVodPlayer
 import settings.AppConfig
@@ -729,10 +730,10 @@ class VideoControlView2(context: Context, attrs: AttributeSet) :
             // list throws IndexOutOfBoundsException.
             owner.coverImage.load(newValue.videoInfoOrPlaceholder[0].cover) {
                 placeholder(ShapeDrawableBuilder().apply {
-                    solidColor(R.color.music_guidelines_80262626)
+                    solidColor(`R$color`.music_guidelines_80262626)
                 }.build() as GradientDrawable)
                 error(ShapeDrawableBuilder().apply {
-                    solidColor(R.color.music_guidelines_80262626)
+                    solidColor(`R$color`.music_guidelines_80262626)
                 }.build() as GradientDrawable)
                 memoryCachePolicy(CachePolicy.ENABLED)
                 diskCachePolicy(CachePolicy.ENABLED)
@@ -760,11 +761,11 @@ class VideoControlView2(context: Context, attrs: AttributeSet) :
             owner.closeButton.load(newValue.publisherAvatar) {
                 placeholder(ShapeDrawableBuilder().apply {
                     setShape(2)
-                    solidColor(R.color.music_guidelines_80262626)
+                    solidColor(`R$color`.music_guidelines_80262626)
                 }.build() as GradientDrawable)
                 error(ShapeDrawableBuilder().apply {
                     setShape(2)
-                    solidColor(R.color.music_guidelines_80262626)
+                    solidColor(`R$color`.music_guidelines_80262626)
                 }.build() as GradientDrawable)
                 transformations(CircleCropTransformation())
                 memoryCachePolicy(CachePolicy.ENABLED)
@@ -779,10 +780,10 @@ class VideoControlView2(context: Context, attrs: AttributeSet) :
                 when (this) {
                     0 -> {
                         owner.badgeView.value.visibility = View.VISIBLE
-                        owner.badgeView.value.setTextRes(VideoR.string.music_video_follow)
+                        owner.badgeView.value.setTextRes(VideoRString.music_video_follow)
 
-                        owner.badgeView.value.setTextColorRes(R.color.music_guidelines_FFFF247B)
-                        val tint = ColorStateListBuilder(R.color.music_guidelines_FFFF247B)
+                        owner.badgeView.value.setTextColorRes(`R$color`.music_guidelines_FFFF247B)
+                        val tint = ColorStateListBuilder(`R$color`.music_guidelines_FFFF247B)
                         owner.badgeView.value.backgroundTintList = tint.build()
                         tint.build()
                     }
@@ -791,10 +792,10 @@ class VideoControlView2(context: Context, attrs: AttributeSet) :
                     }
                     2 -> {
                         owner.badgeView.value.visibility = View.VISIBLE
-                        owner.badgeView.value.setTextRes(VideoR.string.music_video_following)
+                        owner.badgeView.value.setTextRes(VideoRString.music_video_following)
 
-                        owner.badgeView.value.setTextColorRes(R.color.music_guidelines_FFA6A6A6)
-                        val tint = ColorStateListBuilder(R.color.music_guidelines_FFA6A6A6)
+                        owner.badgeView.value.setTextColorRes(`R$color`.music_guidelines_FFA6A6A6)
+                        val tint = ColorStateListBuilder(`R$color`.music_guidelines_FFA6A6A6)
                         owner.badgeView.value.backgroundTintList = tint.build()
                         tint.build()
                     }
@@ -808,9 +809,9 @@ class VideoControlView2(context: Context, attrs: AttributeSet) :
                 bindTarget.setCompoundDrawablesExt(
                     DrawableFactory.getDrawable(
                         if (newValue.likeStatus) {
-                            VideoR.drawable.music_video_fluent_liked
+                            VideoRDrawable.music_video_fluent_liked
                         } else {
-                            VideoR.drawable.music_video_fluent_like
+                            VideoRDrawable.music_video_fluent_like
                         }
                     ),
                     null,

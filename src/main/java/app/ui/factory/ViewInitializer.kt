@@ -19,7 +19,7 @@ import ui.collapse.CollapsibleTextView
 import com.airbnb.lottie.LottieAnimationView
 import com.albevo.music.foundation.widget.StatusBarPlaceHolder
 import com.albevo.music.foundation.widget.dynamicnumber.DynamicNumber
-import com.albevo.music.guidelines.R
+import com.albevo.music.guidelines.`R$color`
 
 class ViewInitializer(
     private val context: Context,
@@ -76,7 +76,7 @@ class ViewInitializer(
                 collapsible = false
                 // The color is resolved through inlinedContext, not context, so it follows that
                 // context's resources and theme.
-                iconColor = inlinedContext.getColor(R.color.music_guidelines_FF13101A)
+                iconColor = inlinedContext.getColor(`R$color`.music_guidelines_FF13101A)
             }
     }
 }

@@ -16,7 +16,10 @@ import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
-import com.albevo.music.modules.video.impl.R;
+import com.albevo.music.modules.video.impl.R$drawable;
+import com.albevo.music.modules.video.impl.R$id;
+import com.albevo.music.modules.video.impl.R$layout;
+import com.albevo.music.modules.video.impl.R$string;
 
 import org.json.JSONException;
 import org.json.JSONObject;
@@ -88,16 +91,16 @@ public final class CommentAdapter extends ListAdapter<CommentItem, CommentAdapte
                     .inflate(LayoutInflater.from(parent.getContext()), parent));
         } else {
             View view = LayoutInflater.from(parent.getContext())
-                    .inflate(R.layout.music_video_comment_expand_item_layout, parent, false);
+                    .inflate(R$layout.music_video_comment_expand_item_layout, parent, false);
             // id is updated before each lookup so that the exception below names the first view
             // that was not found.
-            int id = R.id.commentArrow;
+            int id = R$id.commentArrow;
             AppCompatImageView commentArrow = ViewBindings.findChildViewById(view, id);
             if (commentArrow != null) {
-                id = R.id.commentExpand;
+                id = R$id.commentExpand;
                 AppCompatTextView commentExpand = ViewBindings.findChildViewById(view, id);
                 if (commentExpand != null) {
-                    id = R.id.commentLoading;
+                    id = R$id.commentLoading;
                     ProgressBar commentLoading = ViewBindings.findChildViewById(view, id);
                     if (commentLoading != null) {
                         return new ExpandViewHolder(new app.video.binding.VideoProgressBinding(
@@ -252,10 +255,10 @@ public final class CommentAdapter extends ListAdapter<CommentItem, CommentAdapte
                 public void onClickThrottled(@NonNull View view) {
 
                     MusicGuidelinesDialog dialog = MusicGuidelinesDialog.Factory.newInstance(
-                            view.getContext().getString(R.string.music_video_delete_comment_title),
-                            view.getContext().getString(R.string.music_video_delete_comment_desc),
-                            view.getContext().getString(R.string.music_video_delete_sure),
-                            view.getContext().getString(R.string.music_video_delete_cancel)
+                            view.getContext().getString(R$string.music_video_delete_comment_title),
+                            view.getContext().getString(R$string.music_video_delete_comment_desc),
+                            view.getContext().getString(R$string.music_video_delete_sure),
+                            view.getContext().getString(R$string.music_video_delete_cancel)
                     );
                     // dismissAllowingStateLoss avoids the exception that a plain dismiss throws
                     // once the fragment state has been saved.
@@ -332,7 +335,7 @@ public final class CommentAdapter extends ListAdapter<CommentItem, CommentAdapte
 
         public final void bindLike(CommentItem data) {
             // Only isPraised == 1 shows as liked; every other value shows as unliked.
-            binding.like.setBackgroundResource(data.getIsPraised() == 1 ? R.drawable.music_video_comment_like : R.drawable.music_video_comment_unlike);
+            binding.like.setBackgroundResource(data.getIsPraised() == 1 ? R$drawable.music_video_comment_like : R$drawable.music_video_comment_unlike);
             binding.count.setText(data.getPraiseNum());
         }
 
@@ -454,16 +457,16 @@ public final class CommentAdapter extends ListAdapter<CommentItem, CommentAdapte
 
             switch (newData.getInteractionState()) {
                 case FULL_UNFOLD:
-                    binding.text.setText(context.getString(R.string.music_video_comment_fold_back));
+                    binding.text.setText(context.getString(R$string.music_video_comment_fold_back));
                     binding.image.setBackgroundResource(com.albevo.music.guidelines.R.drawable.music_guidelines_secondary_up_arrow);
                     break;
                 case UNFOLD:
-                    binding.text.setText(context.getString(R.string.music_video_comment_view_more));
+                    binding.text.setText(context.getString(R$string.music_video_comment_view_more));
                     binding.image.setBackgroundResource(com.albevo.music.guidelines.R.drawable.music_guidelines_secondary_down_arrow);
                     break;
                 case FOLD:
                     // FOLD shows the reply count formatted into the label.
-                    binding.text.setText(context.getString(R.string.music_video_comment_view_replies, newData.getReplyNum()));
+                    binding.text.setText(context.getString(R$string.music_video_comment_view_replies, newData.getReplyNum()));
                     binding.image.setBackgroundResource(com.albevo.music.guidelines.R.drawable.music_guidelines_secondary_down_arrow);
                     break;
                 default:

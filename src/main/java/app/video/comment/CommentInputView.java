@@ -13,7 +13,8 @@ import androidx.appcompat.widget.AppCompatEditText;
 import androidx.appcompat.widget.AppCompatImageView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
-import com.albevo.music.guidelines.R;
+import com.albevo.music.guidelines.R$color;
+import com.albevo.music.guidelines.R$mipmap;
 
 import app.content.model.TargetInfo;
 import app.di.AppHelper;
@@ -102,14 +103,14 @@ public final class CommentInputView extends ConstraintLayout {
         setMinHeight(ScreenMetrics.dpToPx(56.0f));
         // -1 is MATCH_PARENT. The starting height equals the 56dp minimum.
         setLayoutParams(new LayoutParams(-1, getMinHeight()));
-        ViewExtKt.setBackgroundColorRes(R.color.music_guidelines_white, this);
+        ViewExtKt.setBackgroundColorRes(R$color.music_guidelines_white, this);
         View divider = (View) this.divider.getValue();
         // This is a full-width 0.5dp line. topToTop = 0 pins it to the parent's top, because 0 is
         // the parent id.
         LayoutParams layoutParams = new LayoutParams(-1, ScreenMetrics.dpToPx(0.5f));
         layoutParams.topToTop = 0;
         divider.setLayoutParams(layoutParams);
-        ViewExtKt.setBackgroundColorRes(R.color.music_guidelines_FFE0E0E0, divider);
+        ViewExtKt.setBackgroundColorRes(R$color.music_guidelines_FFE0E0E0, divider);
         addView(divider);
         AppCompatImageView avatarView = (AppCompatImageView) this.avatar.getValue();
         LayoutParams layoutParams2 = new LayoutParams(avatarSize, avatarSize);
@@ -123,21 +124,21 @@ public final class CommentInputView extends ConstraintLayout {
         // Falls back to the launcher icon when no user avatar is known.
         Object avatarData;
         if (accountModel == null || (avatarData = accountModel.avatar) == null) {
-            avatarData = R.mipmap.music_guidelines_launcher_round;
+            avatarData = R$mipmap.music_guidelines_launcher_round;
         }
         t.f imageLoader = af.g0_2.x(avatarView.getContext());
         d0.h_2.a_2 requestBuilder = new d0.h_2.a_2(avatarView.getContext());
         requestBuilder.c = avatarData;
         requestBuilder.d(avatarView);
         requestBuilder.e(new g0.a_2());
-        requestBuilder.b(R.mipmap.music_guidelines_launcher_round);
+        requestBuilder.b(R$mipmap.music_guidelines_launcher_round);
         imageLoader.a(requestBuilder.a());
 
         addView(avatarView);
         final View inputView = getInputView();
         ShapeDrawableBuilder shapeDrawableBuilder = new ShapeDrawableBuilder();
         shapeDrawableBuilder.setShape(1);
-        shapeDrawableBuilder.solidColor(R.color.music_guidelines_FFF2F3F5);
+        shapeDrawableBuilder.solidColor(R$color.music_guidelines_FFF2F3F5);
         shapeDrawableBuilder.setCornerRadius(4.0f, true);
         inputView.setBackground(shapeDrawableBuilder.build());
 
@@ -186,11 +187,11 @@ public final class CommentInputView extends ConstraintLayout {
             ScreenMetrics.dpToPx(10.0f),
             ScreenMetrics.dpToPx(2.0f)
         );
-        TextViewExtKt.setHintColorRes(appCompatEditText, R.color.music_guidelines_FFA6A6A6);
+        TextViewExtKt.setHintColorRes(appCompatEditText, R$color.music_guidelines_FFA6A6A6);
         // 16 is Gravity.CENTER_VERTICAL.
         appCompatEditText.setGravity(16);
         TextViewExtKt.setTextSizeDip(appCompatEditText, 14.0f);
-        TextViewExtKt.setTextColorRes(appCompatEditText, R.color.music_guidelines_black);
+        TextViewExtKt.setTextColorRes(appCompatEditText, R$color.music_guidelines_black);
         // Width 0 means match constraints, so the field fills the space between the avatar and the
         // parent's end. The wrap_content height lets it grow up to five lines.
         LayoutParams layoutParams3 = new LayoutParams(0, -2);
@@ -212,13 +213,13 @@ public final class CommentInputView extends ConstraintLayout {
     public final void resetStyle() {
         ((AppCompatImageView) this.avatar.getValue()).setVisibility(8);
         ((View) this.divider.getValue()).setVisibility(8);
-        ViewExtKt.setBackgroundColorRes(R.color.music_guidelines_black, this);
-        TextViewExtKt.setHintColorRes(getInputView(), R.color.music_guidelines_FFA6A6A6);
-        TextViewExtKt.setTextColorRes(getInputView(), R.color.music_guidelines_white);
+        ViewExtKt.setBackgroundColorRes(R$color.music_guidelines_black, this);
+        TextViewExtKt.setHintColorRes(getInputView(), R$color.music_guidelines_FFA6A6A6);
+        TextViewExtKt.setTextColorRes(getInputView(), R$color.music_guidelines_white);
         View inputView = getInputView();
         ShapeDrawableBuilder shapeDrawableBuilder = new ShapeDrawableBuilder();
         shapeDrawableBuilder.setShape(1);
-        shapeDrawableBuilder.solidColor(R.color.music_guidelines_transparent);
+        shapeDrawableBuilder.solidColor(R$color.music_guidelines_transparent);
         inputView.setBackground(shapeDrawableBuilder.build());
     }
 

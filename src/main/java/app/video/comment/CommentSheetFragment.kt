@@ -18,12 +18,13 @@ import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import com.google.android.material.bottomsheet.BottomSheetBehavior
 import com.google.android.material.R as MaterialR
-import com.albevo.music.guidelines.R as GuidelinesR
-import com.albevo.music.modules.video.impl.R
+import com.albevo.music.guidelines.`R$color` as GuidelinesRColor
+import com.albevo.music.modules.video.impl.`R$drawable`
+import com.albevo.music.modules.video.impl.`R$string`
 import app.ads8.ActionRunnable
 import app.content.model.TargetInfo
 import app.content.model.VideoItemData
-import app.task.AppUtils
+import app.argument.ArgumentDelegate
 import app.track.trackCommentEvent
 import app.ui.text.buildSpannable
 import app.ui.view.generateViewId
@@ -46,7 +47,7 @@ import video.overlay.formatCountK
 import video.overlay.minusCount
 import video.overlay.parseIntOrNull
 
-internal abstract class CommentSheetFragment : PlayerBaseFragment() {
+internal abstract class CommentSheetFragment : HiltFragment() {
 
     private lateinit var commentListAdapter2: CommentAdapter
     private var reportDialog:ListBottomDialog?=null
@@ -87,7 +88,7 @@ internal abstract class CommentSheetFragment : PlayerBaseFragment() {
             }
     }
 
-    internal val useCache: Boolean by AppUtils()
+    internal val useCache: Boolean by ArgumentDelegate()
 
     /**
      * A new input view starts disabled with no reply target. Taps are forwarded to the view model
@@ -185,7 +186,7 @@ internal abstract class CommentSheetFragment : PlayerBaseFragment() {
         }
         if (rootView.indexOfChild(emptyImageView) == -1) {
             emptyImageView.apply {
-                setBackgroundResourceExt(R.drawable.music_video_comment_empty)
+                setBackgroundResourceExt(`R$drawable`.music_video_comment_empty)
                 layoutParams = ConstraintLayout.LayoutParams(
                     ScreenMetrics.dpToPx(125f).toInt(),
                     ScreenMetrics.dpToPx(125f).toInt()
@@ -202,8 +203,8 @@ internal abstract class CommentSheetFragment : PlayerBaseFragment() {
         // The tip text is constrained under the image, so the image is attached first.
         if (rootView.indexOfChild(emptyTextView) == -1) {
             emptyTextView.apply {
-                setTextRes(R.string.music_video_comment_empty_tip)
-                setTextColorRes(GuidelinesR.color.music_guidelines_FFA6A6A6)
+                setTextRes(`R$string`.music_video_comment_empty_tip)
+                setTextColorRes(GuidelinesRColor.music_guidelines_FFA6A6A6)
                 setTextSizeDip(14f)
                 layoutParams = ConstraintLayout.LayoutParams(
                     ViewGroup.LayoutParams.WRAP_CONTENT,
@@ -224,7 +225,7 @@ internal abstract class CommentSheetFragment : PlayerBaseFragment() {
     override fun handleEffect(newMVIEffect: MviEffect) {
         when (newMVIEffect) {
             is CommentEvent.RefreshEvent -> {
-                showFragmentToast(R.string.music_video_comment_send_failed)
+                showFragmentToast(`R$string`.music_video_comment_send_failed)
             }
 
             is CommentEvent.CommentSendSuccess -> {
@@ -269,7 +270,7 @@ internal abstract class CommentSheetFragment : PlayerBaseFragment() {
                 commentCount =
                     commentCount.formatCountK()
                 commentCountView.text = commentCountView.context.getString(
-                    R.string.music_video_comment_counts,
+                    `R$string`.music_video_comment_counts,
                     commentCount
                 )
             }
@@ -281,7 +282,7 @@ internal abstract class CommentSheetFragment : PlayerBaseFragment() {
                 commentCount = minusCount(pos, commentCount)
 
                 commentCountView.text = commentCountView.context.getString(
-                    R.string.music_video_comment_counts,
+                    `R$string`.music_video_comment_counts,
                     commentCount
                 )
                 // Here an unparseable count defaults to 1, so only a parsed value of zero or less
@@ -313,7 +314,7 @@ internal abstract class CommentSheetFragment : PlayerBaseFragment() {
                 list.add(buildSpannable(CopyLinkSpanBuilder(this)))
                 list.add(buildSpannable(BlockLinkSpanBuilder(this)))
                 list.add(buildSpannable(ReportLinkSpanBuilder(this)))
-                val col= GuidelinesR.color.music_guidelines_FF13101A
+                val col= GuidelinesRColor.music_guidelines_FF13101A
                 val bundle =  Bundle()
                 bundle.putCharSequenceArrayList("item",list)
                 bundle.putInt("cancelColor",col)
@@ -345,7 +346,7 @@ internal abstract class CommentSheetFragment : PlayerBaseFragment() {
             // menu.
             if (resultCode == Activity.RESULT_OK) {
                 val context = requireContext()
-                context.showToastWithDefaults(context.getString(R.string.music_video_report_submit))
+                context.showToastWithDefaults(context.getString(`R$string`.music_video_report_submit))
             }
         }
     }
@@ -419,7 +420,7 @@ internal abstract class CommentSheetFragment : PlayerBaseFragment() {
         // The root view is built once and reused across view recreations
         if (!::rootView.isInitialized) {
             rootView=ConstraintLayout(requireContext()).apply {
-                setBackgroundColorRes(GuidelinesR.color.music_guidelines_white)
+                setBackgroundColorRes(GuidelinesRColor.music_guidelines_white)
             }
             val screenMargin= ScreenMetrics.dpToPx(18f).toInt()
             val rightMargin= ScreenMetrics.dpToPx(16f).toInt()
@@ -427,7 +428,7 @@ internal abstract class CommentSheetFragment : PlayerBaseFragment() {
                 // The id is needed because the close button, list and empty image are all
                 // constrained to this view.
                 id = ViewCompat.generateViewId()
-                setTextColorRes(GuidelinesR.color.music_guidelines_black)
+                setTextColorRes(GuidelinesRColor.music_guidelines_black)
                 layoutParams =  ConstraintLayout.LayoutParams(
                     ConstraintLayout.LayoutParams.WRAP_CONTENT,
                     ConstraintLayout.LayoutParams.WRAP_CONTENT
@@ -440,7 +441,7 @@ internal abstract class CommentSheetFragment : PlayerBaseFragment() {
                 setTextSizeDip(14f)
                 applyRegularStrokeFont()
                 text = context.getString(
-                    R.string.music_video_comment_counts,
+                    `R$string`.music_video_comment_counts,
                     commentCount
                 )
             }
@@ -448,7 +449,7 @@ internal abstract class CommentSheetFragment : PlayerBaseFragment() {
             closeButton.apply {
                 // Clicks go through ThrottledDismissClick rather than a plain listener.
                 setOnClickListener(ThrottledDismissClick(this, this@CommentSheetFragment))
-                setBackgroundResource(R.drawable.music_video_comment_fragment_close)
+                setBackgroundResource(`R$drawable`.music_video_comment_fragment_close)
                 // The close button is an 18 dp square, centered vertically on the count text, 16
                 // dp from the end edge.
                 layoutParams = ConstraintLayout.LayoutParams(
@@ -516,8 +517,8 @@ internal abstract class CommentSheetFragment : PlayerBaseFragment() {
         return MaterialR.style.Theme_Design_BottomSheetDialog
     }
 
-    override val models: List<MviViewModel<out MVIIntent, out MviState, out MviEffect>>
-        get() = listOf(viewModel)
+    override fun getModels(): List<MviViewModel<out MVIIntent, out MviState, out MviEffect>> =
+        listOf(viewModel)
 
     override fun createView(inflater: LayoutInflater, container: ViewGroup?): View = View(context)
 }

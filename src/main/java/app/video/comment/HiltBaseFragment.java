@@ -41,7 +41,7 @@ public abstract class HiltBaseFragment extends CommentSheetFragment {
         }
         // The flag is set first, so the second inject() from either onAttach returns at once.
         this.baseInjected = true;
-        ((FragmentInjector) r()).inject((VideoCommentFragment) this);
+        ((FragmentInjector) generatedComponent()).inject((VideoCommentFragment) this);
     }
 
     @Override

@@ -17,7 +17,7 @@ import app.content.model.VideoItemData;
 import app.flow.HeightChangeListener;
 import app.util.dimen.ScreenMetrics;
 
-import args.ArgumentDelegate;
+import app.argument.ArgumentDelegate;
 
 import dialog.BaseBottomSheet;
 import dialog.MVIIntent;
@@ -25,7 +25,7 @@ import dialog.MviEffect;
 import dialog.MviState;
 import dialog.MviViewModel;
 
-import extras.NullableArgumentDelegate;
+import app.ui.SdkHelper;
 
 import java.io.Serializable;
 import java.util.List;
@@ -41,7 +41,7 @@ public final class VideoCommentSheet extends BaseBottomSheet {
     public final ArgumentDelegate videoItemData$delegate = new ArgumentDelegate();
     public final ArgumentDelegate pageTitle$delegate = new ArgumentDelegate();
     public final ArgumentDelegate position$delegate = new ArgumentDelegate();
-    public final NullableArgumentDelegate targetInfo$delegate = new NullableArgumentDelegate();
+    public final SdkHelper targetInfo$delegate = new SdkHelper();
     public final kotlin.Lazy parentLazy$delegate;
     public final kotlin.Lazy viewModel$delegate;
     public final kotlin.Lazy layoutLazy$delegate;
@@ -205,11 +205,11 @@ public final class VideoCommentSheet extends BaseBottomSheet {
         kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(requireArguments, "requireArguments()");
         // Bundle.getInt gives 0 when the "position" key is missing.
         int position = requireArguments.getInt("position");
-        this.position$delegate.setValue(this, position, $$delegatedProperties[2]);
+        this.position$delegate.setValue(this, $$delegatedProperties[2], position);
         Serializable serializable = requireArguments.getSerializable("targetInfo");
         // A missing or wrongly typed "targetInfo" entry becomes null instead of failing.
         TargetInfo targetInfo = serializable instanceof TargetInfo ? (TargetInfo) serializable : null;
-        this.targetInfo$delegate.setValue(this, targetInfo, $$delegatedProperties[3]);
+        this.targetInfo$delegate.setValue(this, $$delegatedProperties[3], targetInfo);
         // Resolve the parent sheet and its view model up front.
         CommentSheetFragment parent = (CommentSheetFragment) parentLazy$delegate.getValue();
         CommentViewModel viewModel = (CommentViewModel) viewModel$delegate.getValue();
@@ -227,10 +227,10 @@ public final class VideoCommentSheet extends BaseBottomSheet {
             kotlin.jvm.internal.Intrinsics.checkNotNullParameter(pageTitle, "pageTitle");
             VideoCommentSheet sheet = new VideoCommentSheet();
             kotlin.reflect.KProperty<Object>[] properties = VideoCommentSheet.$$delegatedProperties;
-            sheet.videoItemData$delegate.setValue(sheet, videoItemData, properties[0]);
-            sheet.pageTitle$delegate.setValue(sheet, pageTitle, properties[1]);
-            sheet.position$delegate.setValue(sheet, position, properties[2]);
-            sheet.targetInfo$delegate.setValue(sheet, targetInfo, properties[3]);
+            sheet.videoItemData$delegate.setValue(sheet, properties[0], videoItemData);
+            sheet.pageTitle$delegate.setValue(sheet, properties[1], pageTitle);
+            sheet.position$delegate.setValue(sheet, properties[2], position);
+            sheet.targetInfo$delegate.setValue(sheet, properties[3], targetInfo);
             return sheet;
         }
     }

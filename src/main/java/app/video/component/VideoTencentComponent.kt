@@ -19,7 +19,8 @@ import coil.imageLoader
 import coil.request.ImageRequest
 import coil.target.Target
 import com.airbnb.lottie.LottieAnimationView
-import com.albevo.music.modules.video.impl.R
+import com.albevo.music.modules.video.impl.`R$drawable`
+import com.albevo.music.modules.video.impl.`R$string`
 import com.albevo.music.modules.video.impl.VideoViewModel2
 import com.albevo.music.modules.video.impl.ui.flavor.vi.VideoItemViewModel2
 import com.tencent.rtmp.TXLiveBase
@@ -93,7 +94,7 @@ public class VideoTencentComponent(
 
   public val pauseViewLazy: Lazy<AppCompatImageView> = lazy {
     val pauseView = AppCompatImageView(context)
-    pauseView.setBackgroundResource(R.drawable.music_video_pause)
+    pauseView.setBackgroundResource(`R$drawable`.music_video_pause)
     pauseView
   }
 
@@ -494,7 +495,7 @@ public class VideoTencentComponent(
           System.currentTimeMillis() - lastNetworkErrorTime > 30000L) {
         val context = component.fragment.context
         if (context != null) {
-          val message: String = component.fragment.getString(R.string.music_video_network_error)
+          val message: String = component.fragment.getString(`R$string`.music_video_network_error)
           showToastWithDefaults(context, message, false, 14)
         }
         lastNetworkErrorTime = System.currentTimeMillis()

@@ -3,7 +3,7 @@ package app.video.coroutines
 import android.view.ViewGroup
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.constraintlayout.widget.ConstraintSet
-import com.albevo.music.guidelines.R
+import com.albevo.music.guidelines.`R$color`
 import shape.ShapeDrawableBuilder
 import views.ViewUtils
 
@@ -28,7 +28,7 @@ class AttachBottomViewCoroutine(private val fragment: VideoFragment) {
                 this.layoutParams = layoutParams
 
                 this.background = ShapeDrawableBuilder()
-                    .apply { solidColor(R.color.music_guidelines_transparent) }
+                    .apply { solidColor(`R$color`.music_guidelines_transparent) }
                     .build()
             }
             rootLayout.addView(aggregation)

@@ -13,10 +13,10 @@ import app.tracking2.AnalyticsTracker
 import app.ui.view.setVisibilityState
 import app.ui2.setLightStatusBar
 import app.ui2.showToastWithDefaults
-import app.video.binding.ViewPagerRefreshBinding
 import app.videofeed.VideoPagerAdapter
 import app.video.home.VideoFragment as HomeVideoFragment
 import com.albevo.music.modules.video.impl.VideoViewModel2
+import com.albevo.music.modules.video.impl.databinding.FragmentMusicVideoBinding
 import dialog.MVIIntent
 import dialog.MviEffect
 import dialog.MviState
@@ -37,7 +37,7 @@ abstract class BaseVideoFragment : HiltBaseFragment(), VideoPageView {
     }
 
     val viewModel: VideoViewModel2 by viewModels()
-    lateinit var videoViewBinding: ViewPagerRefreshBinding
+    lateinit var videoViewBinding: FragmentMusicVideoBinding
 
     lateinit var videoListAdapter2: VideoPagerAdapter
 
@@ -60,8 +60,8 @@ abstract class BaseVideoFragment : HiltBaseFragment(), VideoPageView {
 
     abstract fun createListAdapter(): VideoPagerAdapter
 
-    final override val rootLayout: ConstraintLayout
-        get() = videoViewBinding.root
+    final override fun getRootLayout(): ConstraintLayout =
+        videoViewBinding.root
 
     open fun onPreInit() {}
     open fun onRestoreState(arguments: Bundle?) {}
@@ -83,7 +83,7 @@ abstract class BaseVideoFragment : HiltBaseFragment(), VideoPageView {
         // The binding is created once and kept for the life of the fragment, so a recreated view
         // reuses the same root and the pager keeps its adapter and pages.
         if (!::videoViewBinding.isInitialized) {
-            videoViewBinding = ViewPagerRefreshBinding.inflate(inflater, container, false)
+            videoViewBinding = FragmentMusicVideoBinding.inflate(inflater, container, false)
         }
         // A reused root may still sit inside the container from the last view. Returning a view
         // that already has a parent makes the fragment manager throw when it adds it.
@@ -112,8 +112,8 @@ abstract class BaseVideoFragment : HiltBaseFragment(), VideoPageView {
         viewModel.dispatchIntent(VideoEffect.Insert(contentId, extra))
     }
 
-    override val models: List<MviViewModel<out MVIIntent, out MviState, out MviEffect>>
-        get() = listOf(viewModel)
+    override fun getModels(): List<MviViewModel<out MVIIntent, out MviState, out MviEffect>> =
+        listOf(viewModel)
 
     final override fun handleEffect(newMVIEffect: MviEffect) {
         if (newMVIEffect is VideoEvent) {
@@ -336,8 +336,8 @@ abstract class BaseVideoFragment : HiltBaseFragment(), VideoPageView {
     /**
      * This always reports not attached, whatever attach was called with.
      */
-    override val isAttached: Boolean
-        get() = false
+    override fun isAttached(): Boolean =
+        false
 
     final override fun dismiss() {
         (parentFragment as? VideoPageView)?.dismiss()

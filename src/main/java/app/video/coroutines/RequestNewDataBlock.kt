@@ -6,7 +6,7 @@ import app.content.model.FeedController
 import app.content.model.VideoListData
 import app.startup.StartupTimer
 import app.video.follow.FollowDataPump
-import com.albevo.music.modules.video.impl.R
+import com.albevo.music.modules.video.impl.`R$layout`
 import com.albevo.music.modules.video.impl.VideoViewModel2
 import kotlin.jvm.internal.Ref
 import kotlinx.coroutines.Dispatchers
@@ -110,7 +110,7 @@ class RequestNewDataBlock(
                                         "feed_ad",
                                         "home;feed;videoStream;",
                                         adId,
-                                        R.layout.music_video_native_custom_ad_view,
+                                        `R$layout`.music_video_native_custom_ad_view,
                                         FeedAdCallback(viewModel, position)
                                     )
                                 }

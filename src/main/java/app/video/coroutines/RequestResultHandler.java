@@ -3,7 +3,7 @@ package app.video.coroutines;
 import kotlin.Result;
 import kotlin.Unit;
 import com.albevo.music.foundation.http.R;
-import httperror.BusinessException;
+import com.albevo.music.foundation.http.BusinessException;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Lambda;
 import app.ui2.ToastKt;

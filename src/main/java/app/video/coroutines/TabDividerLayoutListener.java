@@ -8,7 +8,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 
 import app.flow.AppContext;
 import com.google.android.material.tabs.TabLayout;
-import com.albevo.music.guidelines.R;
+import com.albevo.music.guidelines.R$color;
 import app.util.dimen.ScreenMetrics;
 import kotlin.jvm.internal.Intrinsics;
 import video.overlay.VideoFlags;
@@ -38,9 +38,9 @@ public final class TabDividerLayoutListener implements View.OnLayoutChangeListen
         // Feature C picks the dark divider; TabSelectionListener later recolors it per channel
         // through the "tabDivider" tag.
         if (VideoFlags.isFeatureC()) {
-            i18 = R.color.music_guidelines_FF13101A;
+            i18 = R$color.music_guidelines_FF13101A;
         } else {
-            i18 = R.color.music_guidelines_A6FFFFFF;
+            i18 = R$color.music_guidelines_A6FFFFFF;
         }
         Context appContext = AppContext.appContext;
         if (appContext != null) {

@@ -12,7 +12,7 @@ import androidx.viewpager2.widget.ViewPager2;
 
 import analytics.Analytics;
 import app.flow.AppContext;
-import com.albevo.music.guidelines.R;
+import com.albevo.music.guidelines.R$color;
 
 import java.util.Iterator;
 
@@ -93,9 +93,9 @@ public final class TabSelectionListener extends ViewPager2.OnPageChangeCallback 
             if (Intrinsics.areEqual(view.getTag(), "tabDivider")) {
                 int[] iArr = new int[1];
                 if (z10) {
-                    i12 = R.color.music_guidelines_FF13101A;
+                    i12 = R$color.music_guidelines_FF13101A;
                 } else {
-                    i12 = R.color.music_guidelines_A6FFFFFF;
+                    i12 = R$color.music_guidelines_A6FFFFFF;
                 }
                 // AppContext must be set before any page is selected, or this throws.
                 Context appContext = AppContext.appContext;
@@ -116,9 +116,9 @@ public final class TabSelectionListener extends ViewPager2.OnPageChangeCallback 
         }
         int[] iArr2 = new int[1];
         if (z10) {
-            iArr2[0] = R.color.music_guidelines_FF13101A;
+            iArr2[0] = R$color.music_guidelines_FF13101A;
         } else {
-            iArr2[0] = R.color.white;
+            iArr2[0] = R$color.white;
         }
         Context appContext2 = AppContext.appContext;
         if (appContext2 != null) {

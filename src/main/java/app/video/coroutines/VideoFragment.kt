@@ -9,7 +9,7 @@ import app.adposition.UserBlockedDialogFragment
 import app.dialog.RewardDialogHost
 import app.dispatch.SyncList
 import app.startup.StartupTimer
-import app.task.AppUtils
+import app.argument.ArgumentDelegate
 import app.ui.SdkHelper
 import app.video.comment.VideoCommentFragment
 import app.video.feed.ForYouDataPump
@@ -30,9 +30,8 @@ import video.overlay.SearchButtonController
 import video.overlay.VideoFlags
 import video.screen.VideoFeedController
 import video.screen.VideoScreenEvent
-import com.albevo.music.modules.video.impl.R
+import com.albevo.music.modules.video.impl.`R$layout`
 import com.albevo.music.modules.video.impl.VideoViewModel2
-import com.albevo.music.modules.video.impl.databinding.FragmentMusicVideoBinding
 import dialog.MviEffect
 import dialog.MviState
 import dialog.MviViewModel
@@ -44,9 +43,9 @@ import kotlin.random.Random
 /**
  * 视频流页面
  *
- * 在 [AbstractVideoFragment] 之上叠加广告、入口浮层、用户屏蔽提示与首页 tab 联动等业务。
+ * 在 [BaseVideoFragment] 之上叠加广告、入口浮层、用户屏蔽提示与首页 tab 联动等业务。
  * */
-class VideoFragment : AbstractVideoFragment<FragmentMusicVideoBinding, VideoViewModel2>() {
+class VideoFragment : BaseVideoFragment() {
 
     lateinit var videoData: VideoFeedController
     lateinit var btyw: AdManager
@@ -70,7 +69,7 @@ class VideoFragment : AbstractVideoFragment<FragmentMusicVideoBinding, VideoView
         }
     }
 
-    private var argVideoId: String by AppUtils()
+    private var argVideoId: String by ArgumentDelegate()
 
     private var argExtra: Bundle? by SdkHelper()
 
@@ -113,9 +112,9 @@ class VideoFragment : AbstractVideoFragment<FragmentMusicVideoBinding, VideoView
      * */
     private var isPageRestored = false
 
-    override fun getEffectListener(): ((VideoScreenEvent) -> Unit)? {
-        return onPageChangeListener
-    }
+    override var effectListener: ((VideoScreenEvent) -> Unit)?
+        get() = onPageChangeListener
+        set(value) { onPageChangeListener = value }
 
     override fun onPreInit() {
         StartupTimer.CacheStateProbe.mark()
@@ -261,8 +260,8 @@ class VideoFragment : AbstractVideoFragment<FragmentMusicVideoBinding, VideoView
         }
     }
 
-    override fun handleEffect(newMVIEffect: VideoEvent) {
-        super.handleEffect(newMVIEffect)
+    override fun handleEffect2(newMVIEffect: VideoEvent) {
+        super.handleEffect2(newMVIEffect)
 
         when (newMVIEffect) {
             is VideoEvent.Reset -> {
@@ -279,7 +278,7 @@ class VideoFragment : AbstractVideoFragment<FragmentMusicVideoBinding, VideoView
                     // distance unchanged and requests no banner.
                     bannerData.value?.split("-")?.takeIf { it.size == 2 }?.let { split ->
                         if (viewModel.prefetchDistance != 0) {
-                            btAd.requestBannerAd("feed_ad", bannerData.maxAdScene, bannerData.adId, R.layout.music_native_center_ad_view, AdResult(bannerData, this@VideoFragment))
+                            btAd.requestBannerAd("feed_ad", bannerData.maxAdScene, bannerData.adId, `R$layout`.music_native_center_ad_view, AdResult(bannerData, this@VideoFragment))
                         }
                         // Random.nextInt excludes its upper bound, hence the +1. A value of "3-5"
                         // gives a distance of 3, 4 or 5. The first number must not exceed the
@@ -376,7 +375,7 @@ class VideoFragment : AbstractVideoFragment<FragmentMusicVideoBinding, VideoView
      * The fully qualified name is needed because this class is also called VideoFragment. Any
      * other type yields null, so the player calls are skipped.
      */
-    private fun asVideoPageFragment(uItemView: Any?) = uItemView as? com.albevo.music.modules.video.home.VideoFragment
+    private fun asVideoPageFragment(uItemView: Any?) = uItemView as? app.video.home.VideoFragment
 
     override fun getPageTitle(): String {
         return recoTabName

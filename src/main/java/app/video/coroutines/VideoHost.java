@@ -4,7 +4,7 @@ import video.overlay.FloatingVideoController;
 import video.screen.VideoPageView;
 
 public interface VideoHost {
-    void release();
+    void onChannelsReady();
 
     /**
      * Getter names do not match their return types, so rely on the declared types.

@@ -60,7 +60,7 @@ public final class VideoTabPresenter implements VideoFeedController {
         // When the fragment is null or not a VideoHost, the release step is skipped.
         VideoHost host = fragment instanceof VideoHost ? (VideoHost) fragment : null;
         if (host != null) {
-            host.release();
+            host.onChannelsReady();
         }
         Fragment fragment2 = this.fragment;
         HomeVideoFragment home = fragment2 instanceof HomeVideoFragment ? (HomeVideoFragment) fragment2 : null;
@@ -180,9 +180,7 @@ public final class VideoTabPresenter implements VideoFeedController {
                 }
             } else {
                 VideoViewPagerFragment.Companion.getClass();
-                VideoViewPagerFragment fragment2 = new VideoViewPagerFragment();
-                fragment2.argDelegate.setFragmentArg(fragment2, videoId, VideoViewPagerFragment.argProperties[0]);
-                fragment2.pageBinder.setPageArg(fragment2, pageArg, VideoViewPagerFragment.argProperties[1]);
+                VideoViewPagerFragment fragment2 = VideoViewPagerFragment.Companion.newInstance(pageArg, videoId);
                 fragment = fragment2;
             }
             this.fragment = fragment;

@@ -13,7 +13,7 @@ import app.color.ColorStateListBuilder
 import app.content.model.ChannelData
 import app.dialog.RewardDialogHost
 import app.provider.DataProvider
-import app.task.AppUtils
+import app.argument.ArgumentDelegate
 import app.ui.SdkHelper
 import app.ui.view.setVisibilityState
 import app.util.dimen.ScreenMetrics
@@ -23,8 +23,7 @@ import app.video.reco.RecoFeedFragment
 import app.videofeed.VideoFragmentAdapter
 import app.videooverlay.VideoOverlay
 import com.google.android.material.tabs.TabLayoutMediator
-import com.albevo.music.guidelines.R.color
-import com.albevo.music.modules.video.IVideoDelegate
+import com.albevo.music.guidelines.`R$color` as color
 import com.albevo.music.modules.video.impl.databinding.MusicVideoViewpager2FragmentBinding
 import download.NavigationHelper
 import kotlinx.coroutines.delay
@@ -36,11 +35,12 @@ import video.overlay.RecoEntryController
 import video.overlay.SearchButtonController
 import video.overlay.VideoFlags
 import video.screen.VideoFeedController
+import video.screen.VideoPageView
 import video.screen.VideoScreenEvent
 
-class VideoViewPager2Fragment : SignResetInputCodeParentViewModel(), IVideoDelegate, VideoHost {
-    private val argVideoId: String by AppUtils<String>()
-    private val argExtra: Bundle? by SdkHelper()
+class VideoViewPagerFragment : HiltFragment(), VideoPageView, VideoHost {
+    private var argVideoId: String by ArgumentDelegate<String>()
+    private var argExtra: Bundle? by SdkHelper()
     private lateinit var videoViewPagerBinding: MusicVideoViewpager2FragmentBinding
     private val pagerAdapter by lazy { VideoFragmentAdapter(this) }
     /**
@@ -65,12 +65,12 @@ class VideoViewPager2Fragment : SignResetInputCodeParentViewModel(), IVideoDeleg
     private lateinit var task: RewardDialogHost
     private var onChannelEvent: ((VideoScreenEvent) -> Unit)? = null
 
-    override fun setupPage(extra: Bundle, source: String?) {
+    override fun restoreState(extra: Bundle, source: String?) {
         videoViewPagerBinding.viewPager.setCurrentItem(video.currentPosition, true)
-        (if (isVisible) childFragmentManager.fragments.filterIsInstance<IVideoDelegate>() else emptyList())
+        (if (isVisible) childFragmentManager.fragments.filterIsInstance<VideoPageView>() else emptyList())
             .forEach {
                 if (it.isAttached) {
-                    it.setupPage(extra, source)
+                    it.restoreState(extra, source)
                 }
             }
     }
@@ -87,7 +87,7 @@ class VideoViewPager2Fragment : SignResetInputCodeParentViewModel(), IVideoDeleg
         channels.forEachIndexed { index, it ->
             (when (it.label) {
                 "follow" -> pagerAdapter.fragments.add(VideoTabFragment().apply {
-                    setVideoEventListener {
+                    attach {
                         // The listener is read when each event fires, so one set after the pages
                         // are built still receives events.
                         onChannelEvent?.invoke(it)
@@ -100,7 +100,7 @@ class VideoViewPager2Fragment : SignResetInputCodeParentViewModel(), IVideoDeleg
                     pagerAdapter.fragments.add(EmailResetState
                         .newInstance(argExtra, argVideoId)
                         .apply {
-                            setVideoEventListener {
+                            attach {
                                 onChannelEvent?.invoke(it)
                             }
                         }
@@ -109,7 +109,7 @@ class VideoViewPager2Fragment : SignResetInputCodeParentViewModel(), IVideoDeleg
 
                 else -> pagerAdapter.fragments.add(
                     HomeVideoFragment.newInstance(it.label).apply {
-                        setVideoEventListener {
+                        attach {
                             onChannelEvent?.invoke(it)
                         }
                     }
@@ -188,22 +188,33 @@ class VideoViewPager2Fragment : SignResetInputCodeParentViewModel(), IVideoDeleg
     private val channels: List<ChannelData> get() = video.videoList
 
     /**
-     * Null when the current page is not an IVideoDelegate.
+     * Null when the current page is not a VideoPageView.
      */
-    override fun getAdController(): IVideoDelegate? =
-        pagerAdapter.fragments[videoViewPagerBinding.viewPager.currentItem] as? IVideoDelegate
+    override fun getAdController(): VideoPageView? =
+        pagerAdapter.fragments[videoViewPagerBinding.viewPager.currentItem] as? VideoPageView
 
     /**
      * Always false, so a parent that forwards only to attached delegates skips this fragment.
      */
-    override val isAttached: Boolean
-        get() = false
+    override fun isAttached(): Boolean =
+        false
 
     override fun getDataSource(): FloatingVideoController = data
 
-    override fun setVideoEventListener(listener: (VideoScreenEvent) -> Unit) {
+    override fun attach(listener: (VideoScreenEvent) -> Unit) {
         onChannelEvent = listener
     }
 
-    companion object
+    companion object {
+
+        /**
+         * Creates an instance carrying the video id and the extra arguments.
+         */
+        fun newInstance(bundle: Bundle?, videoId: String): VideoViewPagerFragment {
+            val fragment = VideoViewPagerFragment()
+            fragment.argVideoId = videoId
+            fragment.argExtra = bundle
+            return fragment
+        }
+    }
 }

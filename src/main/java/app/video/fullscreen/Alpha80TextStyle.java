@@ -6,7 +6,7 @@ import androidx.core.content.ContextCompat;
 
 import app.flow.AppContext;
 import cache.AppUtils;
-import com.albevo.music.guidelines.R;
+import com.albevo.music.guidelines.R$color;
 import spans.TextBuilder;
 
 /**
@@ -25,7 +25,7 @@ public final class Alpha80TextStyle extends kotlin.jvm.internal.Lambda implement
         TextBuilder textBuilder = (TextBuilder) obj;
         AppUtils.bold(textBuilder);
         Context context = AppContext.appContext;
-        AppUtils.textColor(textBuilder, ContextCompat.getColor(context, R.color.music_guidelines_80FFFFFF));
+        AppUtils.textColor(textBuilder, ContextCompat.getColor(context, R$color.music_guidelines_80FFFFFF));
         return kotlin.Unit.INSTANCE;
     }
 }

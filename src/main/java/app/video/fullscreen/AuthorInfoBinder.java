@@ -13,7 +13,8 @@ import app.di.AppHelper;
 import app.task.AppUtils;
 import app.ui.view.ImageViewExtKt;
 import app.util.dimen.ScreenMetrics;
-import com.albevo.music.guidelines.R;
+import com.albevo.music.guidelines.R$color;
+import com.albevo.music.guidelines.R$drawable;
 import user.model.AccountModel;
 
 /**
@@ -40,8 +41,8 @@ public final class AuthorInfoBinder extends kotlin.properties.ObservableProperty
         requestBuilder.c = publisherAvatar;
         requestBuilder.d(closeIcon);
         requestBuilder.e(new CircleBitmapTransformation(new CircleBitmapTransformation.StrokeStyle(ScreenMetrics.dpToPx(2.0f))));
-        requestBuilder.c(R.drawable.music_guidelines_avatar_placeholder);
-        requestBuilder.b(R.drawable.music_guidelines_default_avatar);
+        requestBuilder.c(R$drawable.music_guidelines_avatar_placeholder);
+        requestBuilder.b(R$drawable.music_guidelines_default_avatar);
         requestBuilder.u = d0.a_2.ENABLED;
         requestBuilder.v = d0.a_2.ENABLED;
         imageLoader.a(requestBuilder.a());
@@ -49,7 +50,7 @@ public final class AuthorInfoBinder extends kotlin.properties.ObservableProperty
         int isLiked = videoItemData.getBasicInfoOrDefault().getIsLiked();
         // Only a liked value of 1 gives the highlight tint. A value of 0 or anything else falls
         // back to white.
-        actionIcon.setBackgroundTintList(ColorStateList.valueOf(ContextCompat.getColor(actionIcon.getContext(), isLiked != 0 && isLiked == 1 ? R.color.music_guidelines_FFFF247B : R.color.music_guidelines_white)));
+        actionIcon.setBackgroundTintList(ColorStateList.valueOf(ContextCompat.getColor(actionIcon.getContext(), isLiked != 0 && isLiked == 1 ? R$color.music_guidelines_FFFF247B : R$color.music_guidelines_white)));
         ((AppCompatTextView) this.this$0.favoriteLabel.getValue()).setText(videoItemData.getBasicInfoOrDefault().getLikes());
         ((AppCompatTextView) this.this$0.followLabel.getValue()).setText(videoItemData.getBasicInfoOrDefault().getComments());
         VideoActionOverlay videoActionOverlay = this.this$0;

@@ -5,7 +5,7 @@ import android.content.Context;
 import androidx.appcompat.widget.AppCompatTextView;
 
 import app.ui.view.TextViewExtKt;
-import com.albevo.music.guidelines.R;
+import com.albevo.music.guidelines.R$color;
 
 /**
  * Each call makes a fresh white 12 dip text view. No view id is generated here, unlike most
@@ -17,7 +17,7 @@ public final class TextViewFactory extends kotlin.jvm.internal.Lambda implements
     @Override
     public final Object invoke() {
         AppCompatTextView appCompatTextView = new AppCompatTextView(this.$context);
-        TextViewExtKt.setTextColorRes(appCompatTextView, R.color.music_guidelines_white);
+        TextViewExtKt.setTextColorRes(appCompatTextView, R$color.music_guidelines_white);
         TextViewExtKt.setTextSizeDip(appCompatTextView, 12.0f);
         return appCompatTextView;
     }

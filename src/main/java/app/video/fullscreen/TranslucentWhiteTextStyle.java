@@ -6,7 +6,7 @@ import androidx.core.content.ContextCompat;
 
 import app.flow.AppContext;
 import cache.AppUtils;
-import com.albevo.music.guidelines.R;
+import com.albevo.music.guidelines.R$color;
 import spans.TextBuilder;
 
 /**
@@ -24,7 +24,7 @@ public final class TranslucentWhiteTextStyle extends kotlin.jvm.internal.Lambda 
     public final Object invoke(Object obj) {
         TextBuilder textBuilder = (TextBuilder) obj;
         Context context = AppContext.appContext;
-        AppUtils.textColor(textBuilder, ContextCompat.getColor(context, R.color.music_guidelines_47FFFFFF));
+        AppUtils.textColor(textBuilder, ContextCompat.getColor(context, R$color.music_guidelines_47FFFFFF));
         return kotlin.Unit.INSTANCE;
     }
 }

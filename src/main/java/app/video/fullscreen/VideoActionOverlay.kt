@@ -7,7 +7,7 @@ import android.view.View
 import androidx.appcompat.widget.AppCompatImageView
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.constraintlayout.widget.Guideline
-import com.albevo.music.modules.video.impl.R
+import com.albevo.music.modules.video.impl.`R$string`
 import com.albevo.music.modules.video.impl.ui.base.BaseGaldeVelViewModel
 import app.util.dimen.ScreenMetrics
 import app.content.model.VideoItemData
@@ -118,7 +118,7 @@ class VideoActionOverlay(
                 setTextSizeDip(this, 12f)
                 applyBoldFont(this)
                 gravity = Gravity.CENTER_HORIZONTAL
-                text = context.getString(R.string.music_video_download)
+                text = context.getString(`R$string`.music_video_download)
                 layoutParams = ConstraintLayout.LayoutParams(
                     ConstraintLayout.LayoutParams.WRAP_CONTENT,
                     ConstraintLayout.LayoutParams.WRAP_CONTENT
@@ -150,7 +150,7 @@ class VideoActionOverlay(
                 setTextSizeDip(this, 12f)
                 applyBoldFont(this)
                 gravity = Gravity.CENTER_HORIZONTAL
-                text = context.getString(R.string.music_video_report)
+                text = context.getString(`R$string`.music_video_report)
                 layoutParams = ConstraintLayout.LayoutParams(
                     ConstraintLayout.LayoutParams.WRAP_CONTENT,
                     ConstraintLayout.LayoutParams.WRAP_CONTENT
@@ -180,7 +180,7 @@ class VideoActionOverlay(
             setTextSizeDip(this, 12f)
             applyBoldFont(this)
             gravity = Gravity.CENTER_HORIZONTAL
-            text = context.getString(R.string.music_video_share)
+            text = context.getString(`R$string`.music_video_share)
             layoutParams = ConstraintLayout.LayoutParams(
                 ConstraintLayout.LayoutParams.WRAP_CONTENT,
                 ConstraintLayout.LayoutParams.WRAP_CONTENT

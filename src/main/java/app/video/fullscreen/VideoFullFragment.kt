@@ -11,7 +11,7 @@ import androidx.recyclerview.widget.RecyclerView
 import androidx.viewbinding.ViewBindings
 import app.player.PlayerControl
 import app.player.PlayerState
-import app.task.AppUtils
+import app.argument.ArgumentDelegate
 import app.galdevel.TimelineState
 import app.galdevel.VideoEvent
 import app.galdevel.VideoListHost
@@ -22,8 +22,9 @@ import app.util.dimen.getSystemStatusBarHeight
 import app.video.binding.SwipeBackListBinding
 import app.video.list.pausePlaying
 import app.video.list.setPageTitle
-import com.albevo.music.guidelines.R as GuidelinesR
-import com.albevo.music.modules.video.impl.R
+import com.albevo.music.guidelines.`R$color` as GuidelinesRColor
+import com.albevo.music.modules.video.impl.`R$id`
+import com.albevo.music.modules.video.impl.`R$layout`
 import com.albevo.music.modules.video.impl.ui.base.BaseGaldeVelViewModel
 import com.yangl.swipeback.ui.SwipeBackLayout
 import dialog.MVIIntent
@@ -88,14 +89,14 @@ abstract class VideoFullFragment : MviDialog(), VideoListHost, DialogCallback {
         // root, so the list, adapter and load-more collector are set up once per fragment
         // instance.
         if (!::viewBinding.isInitialized) {
-            val view = inflater.inflate(R.layout.music_video_full_fragment, container, false)
+            val view = inflater.inflate(`R$layout`.music_video_full_fragment, container, false)
             // missingId follows the lookup in progress, so the exception names the ID that failed;
             // the list is looked up only after the back button is found.
-            var missingId = R.id.back
+            var missingId = `R$id`.back
             val back = ViewBindings.findChildViewById<ImageView>(view, missingId)
             var list: RecyclerView? = null
             if (back != null) {
-                missingId = R.id.recyclerView
+                missingId = `R$id`.recyclerView
                 list = ViewBindings.findChildViewById<RecyclerView>(view, missingId)
             }
             if (back == null || list == null) {
@@ -206,7 +207,7 @@ abstract class VideoFullFragment : MviDialog(), VideoListHost, DialogCallback {
         onResult(downloader)
     }
 
-    internal var enterAction: String by AppUtils()
+    internal var enterAction: String by ArgumentDelegate()
 
     override fun onStart() {
         super.onStart();
@@ -215,7 +216,7 @@ abstract class VideoFullFragment : MviDialog(), VideoListHost, DialogCallback {
             val window = dialog.window
             window?.run {
                 applyEdgeToEdge(this)
-                setBackgroundDrawableResource(GuidelinesR.color.music_guidelines_transparent);
+                setBackgroundDrawableResource(GuidelinesRColor.music_guidelines_transparent);
             }
         }
     }

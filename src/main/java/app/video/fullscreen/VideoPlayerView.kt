@@ -8,8 +8,9 @@ import android.view.ViewGroup
 import android.widget.ImageView
 import androidx.constraintlayout.widget.ConstraintLayout
 import com.airbnb.lottie.LottieAnimationView
-import com.albevo.music.guidelines.R
-import com.albevo.music.modules.video.impl.R.drawable
+import com.albevo.music.guidelines.`R$color`
+import com.albevo.music.R.id as `R$id`
+import com.albevo.music.modules.video.impl.`R$drawable` as drawable
 import app.content.model.VideoItemData
 import app.util.dimen.ScreenMetrics
 import k0.w_2
@@ -160,7 +161,7 @@ class VideoPlayerView(context: Context, attributeSet: AttributeSet) :
     }
 
     init {
-        setBackgroundColorRes(R.color.music_guidelines_black, this)
+        setBackgroundColorRes(`R$color`.music_guidelines_black, this)
         // Add order is the drawing order: the cover is at the bottom, then the player, pause icon,
         // logo animation and progress line on top.
         addView(coverImage)
@@ -229,16 +230,16 @@ class VideoPlayerView(context: Context, attributeSet: AttributeSet) :
         if (visible) {
             // The tag records the last applied state, so start/stop calls run only on an actual
             // change; with no tag yet, the first call runs in either direction.
-            if (progressView.getTag(R.id.tag_state) != true) {
+            if (progressView.getTag(`R$id`.tag_state) != true) {
                 progressView.d()
                 loadingView.d()
-                progressView.setTag(R.id.tag_state, true)
+                progressView.setTag(`R$id`.tag_state, true)
             }
         } else {
-            if (progressView.getTag(R.id.tag_state) != false) {
+            if (progressView.getTag(`R$id`.tag_state) != false) {
                 progressView.a()
                 loadingView.a()
-                progressView.setTag(R.id.tag_state, false)
+                progressView.setTag(`R$id`.tag_state, false)
             }
         }
     }
@@ -313,7 +314,7 @@ class VideoPlayerView(context: Context, attributeSet: AttributeSet) :
                         c = newValue.videoInfoOrPlaceholder[0].cover
                         d(gifCoverImage)
                         E = ShapeDrawableBuilder()
-                            .apply { solidColor(R.color.music_guidelines_80262626) }
+                            .apply { solidColor(`R$color`.music_guidelines_80262626) }
                             .build() as GradientDrawable
                         D = 0
                         u = d0.a_2.ENABLED

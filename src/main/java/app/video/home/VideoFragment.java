@@ -31,7 +31,7 @@ import kotlin.jvm.internal.Intrinsics;
 import logging.AppLogger;
 import download.NavigationHelper;
 import profile.ProfileBridge;
-import reflectsupport.PropertyHandle;
+import kotlin.reflect.KProperty;
 import report.Reporter;
 import rose.RoseService;
 import rosecomponent.RoseComponent;
@@ -65,11 +65,11 @@ public class VideoFragment extends HiltBaseFragment {
    public final Lazy videoViewModel$delegate;
    public final Lazy itemViewModel$delegate;
    public static final VideoFragment.Companion Companion;
-   public static final PropertyHandle<Object>[] $$delegatedProperties;
+   public static final KProperty<Object>[] $$delegatedProperties;
 
    static {
       // Only one delegated property exists. Index 0 is videoItemData, read in getCurrentIndex.
-      PropertyHandle[] properties = new PropertyHandle[1];
+      KProperty[] properties = new KProperty[1];
       MutablePropertyReference1Impl videoItemDataRef = new MutablePropertyReference1Impl(VideoFragment.class, "videoItemData", "getVideoItemData$impl_release()Lcom/albevo/music/modules/video/impl/repository/data/VideoItemData;", 0);
       properties[0] = videoItemDataRef;
       $$delegatedProperties = properties;

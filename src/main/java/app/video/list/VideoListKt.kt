@@ -5,7 +5,7 @@ import android.view.ViewGroup
 import androidx.core.view.children
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
-import com.albevo.music.modules.video.impl.R
+import com.albevo.music.modules.video.impl.`R$id`
 import app.util.dimen.ScreenMetrics
 import loadmore.LoadMoreViewHolder
 import app.player.PlayerState
@@ -49,7 +49,7 @@ fun RecyclerView.playCenterItem() {
             if ((it as? View)?.isShown == true && (it.state as? PlayerState.PreparedState)?.manualPaused != true && (it.state as? PlayerState.PreparedState)?.state != 4) {
                 // While either pause tag is true, the chosen item is not started, but its vodId is
                 // still recorded below.
-                if (getTag(R.id.video_list_paused_by_dialog) != true && getTag(R.id.video_list_paused_by_lifecycle) != true) {
+                if (getTag(`R$id`.video_list_paused_by_dialog) != true && getTag(`R$id`.video_list_paused_by_lifecycle) != true) {
                     it.play()
                 }
             }
@@ -75,10 +75,10 @@ fun RecyclerView.pausePlaying() {
 }
 
 fun ViewGroup.setPageTitle(value: String){
-    setTag(R.id.video_list_page_title,value)
+    setTag(`R$id`.video_list_page_title,value)
 }
 
 fun View.getPageTitle():String{
     // Throws if no title was set.
-    return getTag(R.id.video_list_page_title) as String
+    return getTag(`R$id`.video_list_page_title) as String
 }

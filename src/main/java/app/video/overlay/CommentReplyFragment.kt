@@ -12,7 +12,7 @@ import app.video.comment.CommentAction
 import app.video.comment.CommentViewModel
 import app.video.comment.TextInputSheet
 import app.video.coroutines.VideoEffect
-import com.albevo.music.modules.video.impl.R
+import com.albevo.music.modules.video.impl.`R$string`
 import com.albevo.music.modules.video.impl.VideoViewModel2
 import com.albevo.music.modules.video.impl.repository.VideoFeedApi
 import com.albevo.music.modules.video.impl.ui.flavor.vi.VideoItemViewModel2
@@ -65,7 +65,7 @@ class CommentReplyFragment : TextInputSheet() {
             emit(CommentSendResult())
         }.collect { result ->
             if (result.publishDate == "0" && result.commentId == "-1") {
-                showFragmentToast(hostFragment, R.string.music_video_comment_send_failed)
+                showFragmentToast(hostFragment, `R$string`.music_video_comment_send_failed)
             } else {
                 // This view model belongs to the host's parent; throws if the host has none.
                 ViewModelProvider(hostFragment.requireParentFragment()).get(VideoViewModel2::class.java)
@@ -73,7 +73,7 @@ class CommentReplyFragment : TextInputSheet() {
                 // The local comment uses the trimmed text, although the untrimmed text was sent.
                 val comment = result.createComment(text.trim())
                 replyViewModel.dispatchIntent(CommentAction.AppendComment(comment))
-                showFragmentToast(hostFragment, R.string.music_video_comment_send_success)
+                showFragmentToast(hostFragment, `R$string`.music_video_comment_send_success)
             }
         }
     }

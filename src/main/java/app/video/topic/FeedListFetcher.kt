@@ -1,6 +1,6 @@
 package app.video.topic
 
-import app.exception.BusinessException
+import com.albevo.music.foundation.http.BusinessException
 import com.albevo.music.modules.video.impl.ui.topic.TopicVideoViewModel
 
 // Loads one page of the topic feed; a refresh starts again from the first item.

@@ -10,7 +10,7 @@ import androidx.lifecycle.lifecycleScope
 import androidx.recyclerview.widget.RecyclerView
 import androidx.viewbinding.ViewBindings
 import app.flow.lifecycleCreates
-import app.task.AppUtils
+import app.argument.ArgumentDelegate
 import app.galdevel.TimelineState.Refreshed
 import app.galdevel.VideoEvent.InitialEvent
 import app.galdevel.VideoEvent.RefreshEvent
@@ -23,7 +23,8 @@ import app.util.dimen.dpToPx
 import app.video.binding.TopicBinding
 import app.video.list.setPageTitle
 import app.video.list.stopAll
-import com.albevo.music.modules.video.impl.R
+import com.albevo.music.modules.video.impl.`R$id`
+import com.albevo.music.modules.video.impl.`R$layout`
 import com.albevo.music.modules.video.impl.ui.topic.HiltTopicFragment
 import com.albevo.music.modules.video.impl.ui.topic.TopicVideoViewModel
 import com.albevo.music.modules.video.impl.ui.widget.topic.TopicHeaderView
@@ -40,7 +41,7 @@ class TopicVideoFluentFragment : HiltTopicFragment() {
 
     private lateinit var topicViewBinding: TopicBinding
 
-    private val topicId: String by AppUtils()
+    private val topicId: String by ArgumentDelegate()
 
     // The view model is shared with the parent fragment.
     override val viewModel: TopicVideoViewModel by viewModels(ownerProducer = { requireParentFragment() })
@@ -149,17 +150,17 @@ class TopicVideoFluentFragment : HiltTopicFragment() {
      */
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
         if (::topicViewBinding.isInitialized.not()) {
-            topicViewBinding = inflater.inflate(R.layout.music_video_topic_fluent_fragment, container, false).run {
+            topicViewBinding = inflater.inflate(`R$layout`.music_video_topic_fluent_fragment, container, false).run {
                 // Every child is required; a missing one fails with the name of its id.
                 fun <T : View> requireChild(id: Int): T = ViewBindings.findChildViewById<T>(this, id)
                     ?: throw NullPointerException("Missing required view with ID: ".plus(resources.getResourceName(id)))
                 TopicBinding(
                     root = this as FrameLayout,
-                    appBar = requireChild(R.id.appBarLayout),
-                    floatingPost = requireChild(R.id.floatingPost),
-                    header = requireChild(R.id.headerView),
-                    recyclerView = requireChild(R.id.recyclerView),
-                    toolbar = requireChild(R.id.toolbar),
+                    appBar = requireChild(`R$id`.appBarLayout),
+                    floatingPost = requireChild(`R$id`.floatingPost),
+                    header = requireChild(`R$id`.headerView),
+                    recyclerView = requireChild(`R$id`.recyclerView),
+                    toolbar = requireChild(`R$id`.toolbar),
                 )
             }
             onBindingInit()

@@ -1,10 +1,10 @@
 package profile.update.bio
 
 import app.di.AppHelper
-import app.foundation.Apps
+import app.flow.AppContext as Apps
 import app.oss2.UpdateUserRepository
 import com.albevo.music.foundation.http.BusinessException
-import com.albevo.music.modules.profile.R
+import com.albevo.music.modules.profile.`R$string`
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.flow.catch
 import kotlinx.coroutines.flow.flow
@@ -31,7 +31,7 @@ suspend fun UpdateUserBioViewModel.updateUserBioFlow(bio: String) {
                     if (result.exceptionOrNull() is BusinessException) {
                         (result.exceptionOrNull() as BusinessException).errorMessage
                     } else {
-                        Apps.appContext.getString(R.string.music_profile_updateinfo_error_normal_tip)
+                        Apps.appContext.getString(`R$string`.music_profile_updateinfo_error_normal_tip)
                     }
                 )
             }

@@ -7,7 +7,7 @@ import androidx.fragment.app.DialogFragment;
 
 import app.ui.view.ThrottledClickListener;
 import app.video2.VideoBaseItemViewModel;
-import com.albevo.music.modules.video.impl.R;
+import com.albevo.music.modules.video.impl.R$string;
 import com.albevo.music.modules.video.impl.ui.flavor.vi.VideoItemViewModel2;
 import ui.dialog.MusicGuidelinesDialog;
 
@@ -25,10 +25,10 @@ public final class DeleteClickListener extends ThrottledClickListener {
         VideoBaseItemViewModel.trackEvent(videoItemViewModel2, "delete", null, null, 6);
         VideoSharePanel videoSharePanel = this.owner;
         // Title, description, confirm and cancel texts, passed to newInstance in that order.
-        String string = videoSharePanel.fragment.getString(R.string.music_video_delete_title);
-        String string2 = videoSharePanel.fragment.getString(R.string.music_video_delete_desc);
-        String string3 = videoSharePanel.fragment.getString(R.string.music_video_delete_sure);
-        String string4 = videoSharePanel.fragment.getString(R.string.music_video_delete_cancel);
+        String string = videoSharePanel.fragment.getString(R$string.music_video_delete_title);
+        String string2 = videoSharePanel.fragment.getString(R$string.music_video_delete_desc);
+        String string3 = videoSharePanel.fragment.getString(R$string.music_video_delete_sure);
+        String string4 = videoSharePanel.fragment.getString(R$string.music_video_delete_cancel);
         // Ask for confirmation before the video is deleted.
         MusicGuidelinesDialog musicGuidelinesDialog = MusicGuidelinesDialog.Factory.newInstance(string, string2, string3, string4);
         MusicGuidelinesDialog.ActionListener actionListener = new DeleteConfirmListener(musicGuidelinesDialog);

@@ -9,7 +9,8 @@ import app.ui2.BaseComponentFragment;
 import app.ui.view.TextViewExtKt;
 import app.ui.view.ViewExtKt;
 import app.util.dimen.ScreenMetrics;
-import com.albevo.music.modules.video.impl.R;
+import com.albevo.music.modules.video.impl.R$drawable;
+import com.albevo.music.modules.video.impl.R$string;
 import com.albevo.music.modules.video.impl.ui.flavor.vi.VideoItemViewModel2;
 import video.overlay.VideoFlags;
 
@@ -31,7 +32,7 @@ public final class VideoActionsLayout extends VideoItemActions {
     public final void addActionViews(ConstraintLayout parent, int topToBottom) {
         ImageView imageView = this.getDeleteButton();
         imageView.setOnClickListener(new DeleteClickListener(imageView, this));
-        imageView.setBackgroundResource(R.drawable.music_video_delete);
+        imageView.setBackgroundResource(R$drawable.music_video_delete);
         // The constructor sizes are replaced at once: a 44dp square, 24dp below the anchor, 12dp
         // from the parent's start (0 is the parent id).
         ConstraintLayout.LayoutParams params = new ConstraintLayout.LayoutParams(0, 0);
@@ -47,7 +48,7 @@ public final class VideoActionsLayout extends VideoItemActions {
         AppCompatTextView deleteText = new AppCompatTextView(parent.getContext());
         // The label forwards to the delete button, so it opens the same confirmation.
         deleteText.setOnClickListener(new SaveButtonClickListener(deleteText, this));
-        TextViewExtKt.setTextRes(deleteText, R.string.music_video_delete);
+        TextViewExtKt.setTextRes(deleteText, R$string.music_video_delete);
         // The same grey is reused for both labels.
         int textColor = com.albevo.music.guidelines.R.color.music_guidelines_FF666666;
         TextViewExtKt.setTextColorRes(deleteText, textColor);
@@ -65,7 +66,7 @@ public final class VideoActionsLayout extends VideoItemActions {
 
         ImageView downloadIcon = this.getDownloadIcon();
         downloadIcon.setOnClickListener(new ShareImageClickListener(downloadIcon, this));
-        downloadIcon.setBackgroundResource(R.drawable.music_video_share_download);
+        downloadIcon.setBackgroundResource(R$drawable.music_video_share_download);
         ConstraintLayout.LayoutParams downloadParams = new ConstraintLayout.LayoutParams(0, 0);
         downloadParams.width = ScreenMetrics.dpToPx(44.0f);
         downloadParams.height = ScreenMetrics.dpToPx(44.0f);
@@ -81,7 +82,7 @@ public final class VideoActionsLayout extends VideoItemActions {
 
         AppCompatTextView saveText = new AppCompatTextView(parent.getContext());
         saveText.setOnClickListener(new ShareButtonClickListener(saveText, this));
-        TextViewExtKt.setTextRes(saveText, R.string.music_video_save_to_album);
+        TextViewExtKt.setTextRes(saveText, R$string.music_video_save_to_album);
         TextViewExtKt.setTextColorRes(saveText, textColor);
         TextViewExtKt.setTextSizeDip(saveText, 12.0f);
         // 1 is Gravity.CENTER_HORIZONTAL.

@@ -26,7 +26,8 @@ import share.ShareSheetDialog;
 import sheet.ShareSheetProviderImpl;
 import video.overlay.VideoFlags;
 
-import com.albevo.music.modules.video.impl.R;
+import com.albevo.music.modules.video.impl.R$drawable;
+import com.albevo.music.modules.video.impl.R$string;
 
 import kotlin.Lazy;
 import kotlin.LazyKt;
@@ -151,7 +152,7 @@ public abstract class VideoSharePanel {
         // 举报
         ImageView shareIcon = getShareIcon();
         shareIcon.setOnClickListener(new ImageDismissActionListener(shareIcon, this));
-        shareIcon.setBackgroundResource(R.drawable.music_video_share_report);
+        shareIcon.setBackgroundResource(R$drawable.music_video_share_report);
         // Size 0,0 is only a placeholder, because width and height are set on the next lines.
         ConstraintLayout.LayoutParams shareIconLp1 = new ConstraintLayout.LayoutParams(0, 0);
         shareIconLp1.width = ScreenMetrics.dpToPx(44F);
@@ -165,7 +166,7 @@ public abstract class VideoSharePanel {
 
         AppCompatTextView shareText = new AppCompatTextView(cl.getContext());
         shareText.setOnClickListener(new ButtonActionListener(shareText, this));
-        TextViewExtKt.setTextRes(shareText, R.string.music_video_report);
+        TextViewExtKt.setTextRes(shareText, R$string.music_video_report);
         TextViewExtKt.setTextColorRes(shareText, com.albevo.music.guidelines.R.color.music_guidelines_FF666666);
         TextViewExtKt.setTextSizeDip(shareText, 12F);
         ConstraintLayout.LayoutParams shareTextLp = new ConstraintLayout.LayoutParams(0, 0);
@@ -183,7 +184,7 @@ public abstract class VideoSharePanel {
         // 不感兴趣
         ImageView notInterestedIcon = getNotInterestedIcon();
         notInterestedIcon.setOnClickListener(new ImageDismissClickListener(notInterestedIcon, this));
-        notInterestedIcon.setBackgroundResource(R.drawable.music_video_share_not_interseted);
+        notInterestedIcon.setBackgroundResource(R$drawable.music_video_share_not_interseted);
         ConstraintLayout.LayoutParams notInterestedIconLp =
                 new ConstraintLayout.LayoutParams(0, 0);
         notInterestedIconLp.width = ScreenMetrics.dpToPx(44F);
@@ -198,7 +199,7 @@ public abstract class VideoSharePanel {
 
         AppCompatTextView notInterestedText = new AppCompatTextView(cl.getContext());
         notInterestedText.setOnClickListener(new ButtonClickListener(notInterestedText, this));
-        TextViewExtKt.setTextRes(notInterestedText, R.string.music_video_not_interested);
+        TextViewExtKt.setTextRes(notInterestedText, R$string.music_video_not_interested);
         TextViewExtKt.setTextColorRes(notInterestedText, com.albevo.music.guidelines.R.color.music_guidelines_FF666666);
         TextViewExtKt.setTextSizeDip(notInterestedText, 12F);
         notInterestedText.setGravity(Gravity.CENTER_HORIZONTAL);
@@ -216,7 +217,7 @@ public abstract class VideoSharePanel {
         // 下载按钮
         ImageView downloadIcon = getDownloadIcon();
         downloadIcon.setOnClickListener(new ImageDismissTapListener(downloadIcon, this));
-        downloadIcon.setBackgroundResource(R.drawable.music_video_share_download);
+        downloadIcon.setBackgroundResource(R$drawable.music_video_share_download);
         ConstraintLayout.LayoutParams downloadIconLp = new ConstraintLayout.LayoutParams(0, 0);
         downloadIconLp.width = ScreenMetrics.dpToPx(44F);
         downloadIconLp.height = ScreenMetrics.dpToPx(44F);
@@ -234,7 +235,7 @@ public abstract class VideoSharePanel {
 
         AppCompatTextView downloadText = new AppCompatTextView(cl.getContext());
         downloadText.setOnClickListener(new ButtonTapListener(downloadText, this));
-        TextViewExtKt.setTextRes(downloadText, R.string.music_video_save_to_album);
+        TextViewExtKt.setTextRes(downloadText, R$string.music_video_save_to_album);
         TextViewExtKt.setTextColorRes(downloadText, com.albevo.music.guidelines.R.color.music_guidelines_FF666666);
         TextViewExtKt.setTextSizeDip(downloadText, 12F);
         downloadText.setGravity(Gravity.CENTER_HORIZONTAL);
@@ -253,7 +254,7 @@ public abstract class VideoSharePanel {
         // 拉黑
         ImageView blockIcon = getBlockIcon();
         blockIcon.setOnClickListener(new ImageDismissDialogListener(blockIcon, this));
-        blockIcon.setBackgroundResource(R.drawable.music_video_share_block);
+        blockIcon.setBackgroundResource(R$drawable.music_video_share_block);
         ConstraintLayout.LayoutParams blockIconLp = new ConstraintLayout.LayoutParams(0, 0);
         blockIconLp.width = ScreenMetrics.dpToPx(44F);
         blockIconLp.height = ScreenMetrics.dpToPx(44F);

@@ -40,8 +40,8 @@ import app.util.dimen.dpToPx
 import app.util.dimen.screenHeight
 import com.google.android.material.R
 import com.google.android.material.bottomsheet.BottomSheetBehavior
-import com.albevo.music.guidelines.R.color
-import com.albevo.music.modules.video.impl.R.drawable
+import com.albevo.music.guidelines.`R$color` as color
+import com.albevo.music.modules.video.impl.`R$drawable` as drawable
 import dialog.MVIIntent
 import dialog.MviBottomSheet
 import dialog.MviEffect
@@ -173,8 +173,8 @@ class DescBottomSheet : MviBottomSheet() {
     /**
      * This sheet has no view models, so render has no state to handle.
      */
-    override val models: List<MviViewModel<out MVIIntent, out MviState, out MviEffect>>
-        get() = emptyList()
+    override fun getModels(): List<MviViewModel<out MVIIntent, out MviState, out MviEffect>> =
+        emptyList()
 
     override fun render(newMVIState: MviState) {
 

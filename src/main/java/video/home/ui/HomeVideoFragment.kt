@@ -9,7 +9,7 @@ import androidx.lifecycle.lifecycleScope
 import app.adposition.UserBlockedDialogFragment
 import app.dialog.RewardDialogHost
 import app.flow.AppContext
-import app.task.AppUtils
+import app.argument.ArgumentDelegate
 import app.galdevel.VideoEvent
 import app.ui.SdkHelper
 import app.ui.bindConstraintLayout
@@ -18,7 +18,7 @@ import app.ads9.AdManager
 import app.videooverlay.VideoOverlay
 import app.video.coroutines.VideoHost
 import sylefen.HostCallbacks
-import com.albevo.music.guidelines.R
+import com.albevo.music.guidelines.`R$color`
 import com.albevo.music.modules.video.impl.ui.home.HomeVideoViewModel
 import video.overlay.CheckInEntryController
 import video.overlay.CheckInExposureLambda
@@ -60,8 +60,8 @@ class HomeVideoFragment : BaseGaldeVelFragment<HomeVideoViewModel, HomeVideoFlue
 
     lateinit var btyw: AdManager
 
-    private var pageTitle: String? by AppUtils()
-    private var channel: String? by AppUtils()
+    private var pageTitle: String? by ArgumentDelegate()
+    private var channel: String? by ArgumentDelegate()
     private var argVideoId: String? by SdkHelper()
 
     private var contentFragment: HomeVideoFluentFragment? = null
@@ -136,8 +136,8 @@ class HomeVideoFragment : BaseGaldeVelFragment<HomeVideoViewModel, HomeVideoFlue
         }
     }
 
-    override val rootLayout: ConstraintLayout
-        get() = viewBinding.root
+    override fun getRootLayout(): ConstraintLayout =
+        viewBinding.root
 
     override fun onResume() {
         super.onResume()
@@ -174,7 +174,7 @@ class HomeVideoFragment : BaseGaldeVelFragment<HomeVideoViewModel, HomeVideoFlue
                     delayedTracker.attachEntry()
                 }
                 searchHelper.addSearchButton()
-                searchHelper.search.imageTintList = ColorStateList.valueOf(AppContext.appContext.getColor(R.color.music_guidelines_FF13101A))
+                searchHelper.search.imageTintList = ColorStateList.valueOf(AppContext.appContext.getColor(`R$color`.music_guidelines_FF13101A))
                 initialized = true
             }
         }

@@ -1,8 +1,8 @@
 package app.login.resetcode
 
 import com.albevo.music.guidelines.R
-import common.Apps
-import http.BusinessException
+import app.flow.AppContext as Apps
+import com.albevo.music.foundation.http.BusinessException
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.flow.FlowCollector
 import kotlinx.coroutines.flow.catch

@@ -24,7 +24,6 @@ import app.crypto.AppUtils;
 import app.data.RoomRecordDao;
 import app.data.TaskDao;
 
-import app.integrity.AdTracker;
 
 @SuppressWarnings({"unchecked", "CastCanBeRemovedNarrowingVariableType", "RedundantSuppression"})
 public final class AppDatabase_Impl extends AppDatabase {
@@ -40,10 +39,10 @@ public final class AppDatabase_Impl extends AppDatabase {
     final SupportSQLiteOpenHelper.Callback _openCallback = new RoomOpenHelper(config, new RoomOpenHelper.Delegate(6) {
       @Override
       public void createAllTables(SupportSQLiteDatabase db) {
-        db.execSQL(AdTracker.hashLong(new byte[]{}, new byte[]{}));
-        db.execSQL(AdTracker.hashLong(new byte[]{}, new byte[]{}));
-        db.execSQL(AdTracker.hashLong(new byte[]{}, new byte[]{}));
-        db.execSQL(AdTracker.hashLong(new byte[]{}, new byte[]{}));
+        db.execSQL(AppUtils.xorDecrypt(new byte[]{}, new byte[]{}));
+        db.execSQL(AppUtils.xorDecrypt(new byte[]{}, new byte[]{}));
+        db.execSQL(AppUtils.xorDecrypt(new byte[]{}, new byte[]{}));
+        db.execSQL(AppUtils.xorDecrypt(new byte[]{}, new byte[]{}));
       }
 
       @Override
@@ -89,73 +88,73 @@ public final class AppDatabase_Impl extends AppDatabase {
       @Override
       public RoomOpenHelper.ValidationResult onValidateSchema(SupportSQLiteDatabase db) {
         final HashMap<String, TableInfo.Column> _columnsSpeechRecord = new HashMap<String, TableInfo.Column>(33);
-        _columnsSpeechRecord.put(AdTracker.hashLong(new byte[]{}, new byte[]{}), new TableInfo.Column(AdTracker.hashLong(new byte[]{}, new byte[]{}), AdTracker.hashLong(new byte[]{}, new byte[]{}), true, 1, null, TableInfo.CREATED_FROM_ENTITY));
-        _columnsSpeechRecord.put(AdTracker.hashLong(new byte[]{}, new byte[]{}), new TableInfo.Column(AdTracker.hashLong(new byte[]{}, new byte[]{}), AdTracker.hashLong(new byte[]{}, new byte[]{}), false, 0, null, TableInfo.CREATED_FROM_ENTITY));
-        _columnsSpeechRecord.put(AdTracker.hashLong(new byte[]{}, new byte[]{}), new TableInfo.Column(AdTracker.hashLong(new byte[]{}, new byte[]{}), AdTracker.hashLong(new byte[]{}, new byte[]{}), false, 0, null, TableInfo.CREATED_FROM_ENTITY));
-        _columnsSpeechRecord.put(AdTracker.hashLong(new byte[]{}, new byte[]{}), new TableInfo.Column(AdTracker.hashLong(new byte[]{}, new byte[]{}), AdTracker.hashLong(new byte[]{}, new byte[]{}), false, 0, null, TableInfo.CREATED_FROM_ENTITY));
-        _columnsSpeechRecord.put(AdTracker.hashLong(new byte[]{}, new byte[]{}), new TableInfo.Column(AdTracker.hashLong(new byte[]{}, new byte[]{}), AdTracker.hashLong(new byte[]{}, new byte[]{}), false, 0, null, TableInfo.CREATED_FROM_ENTITY));
-        _columnsSpeechRecord.put(AdTracker.hashLong(new byte[]{}, new byte[]{}), new TableInfo.Column(AdTracker.hashLong(new byte[]{}, new byte[]{}), AdTracker.hashLong(new byte[]{}, new byte[]{}), false, 0, null, TableInfo.CREATED_FROM_ENTITY));
-        _columnsSpeechRecord.put(AdTracker.hashLong(new byte[]{}, new byte[]{}), new TableInfo.Column(AdTracker.hashLong(new byte[]{}, new byte[]{}), AdTracker.hashLong(new byte[]{}, new byte[]{}), false, 0, null, TableInfo.CREATED_FROM_ENTITY));
-        _columnsSpeechRecord.put(AdTracker.hashLong(new byte[]{}, new byte[]{}), new TableInfo.Column(AdTracker.hashLong(new byte[]{}, new byte[]{}), AdTracker.hashLong(new byte[]{}, new byte[]{}), false, 0, null, TableInfo.CREATED_FROM_ENTITY));
-        _columnsSpeechRecord.put(AdTracker.hashLong(new byte[]{}, new byte[]{}), new TableInfo.Column(AdTracker.hashLong(new byte[]{}, new byte[]{}), AdTracker.hashLong(new byte[]{}, new byte[]{}), false, 0, null, TableInfo.CREATED_FROM_ENTITY));
-        _columnsSpeechRecord.put(AdTracker.hashLong(new byte[]{}, new byte[]{}), new TableInfo.Column(AdTracker.hashLong(new byte[]{}, new byte[]{}), AdTracker.hashLong(new byte[]{}, new byte[]{}), false, 0, null, TableInfo.CREATED_FROM_ENTITY));
-        _columnsSpeechRecord.put(AdTracker.hashLong(new byte[]{}, new byte[]{}), new TableInfo.Column(AdTracker.hashLong(new byte[]{}, new byte[]{}), AdTracker.hashLong(new byte[]{}, new byte[]{}), false, 0, null, TableInfo.CREATED_FROM_ENTITY));
-        _columnsSpeechRecord.put(AdTracker.hashLong(new byte[]{}, new byte[]{}), new TableInfo.Column(AdTracker.hashLong(new byte[]{}, new byte[]{}), AdTracker.hashLong(new byte[]{}, new byte[]{}), false, 0, null, TableInfo.CREATED_FROM_ENTITY));
-        _columnsSpeechRecord.put(AdTracker.hashLong(new byte[]{}, new byte[]{}), new TableInfo.Column(AdTracker.hashLong(new byte[]{}, new byte[]{}), AdTracker.hashLong(new byte[]{}, new byte[]{}), false, 0, null, TableInfo.CREATED_FROM_ENTITY));
-        _columnsSpeechRecord.put(AdTracker.hashLong(new byte[]{}, new byte[]{}), new TableInfo.Column(AdTracker.hashLong(new byte[]{}, new byte[]{}), AdTracker.hashLong(new byte[]{}, new byte[]{}), false, 0, null, TableInfo.CREATED_FROM_ENTITY));
-        _columnsSpeechRecord.put(AdTracker.hashLong(new byte[]{}, new byte[]{}), new TableInfo.Column(AdTracker.hashLong(new byte[]{}, new byte[]{}), AdTracker.hashLong(new byte[]{}, new byte[]{}), false, 0, null, TableInfo.CREATED_FROM_ENTITY));
-        _columnsSpeechRecord.put(AdTracker.hashLong(new byte[]{}, new byte[]{}), new TableInfo.Column(AdTracker.hashLong(new byte[]{}, new byte[]{}), AdTracker.hashLong(new byte[]{}, new byte[]{}), false, 0, null, TableInfo.CREATED_FROM_ENTITY));
-        _columnsSpeechRecord.put(AdTracker.hashLong(new byte[]{}, new byte[]{}), new TableInfo.Column(AdTracker.hashLong(new byte[]{}, new byte[]{}), AdTracker.hashLong(new byte[]{}, new byte[]{}), false, 0, null, TableInfo.CREATED_FROM_ENTITY));
-        _columnsSpeechRecord.put(AdTracker.hashLong(new byte[]{}, new byte[]{}), new TableInfo.Column(AdTracker.hashLong(new byte[]{}, new byte[]{}), AdTracker.hashLong(new byte[]{}, new byte[]{}), false, 0, null, TableInfo.CREATED_FROM_ENTITY));
-        _columnsSpeechRecord.put(AdTracker.hashLong(new byte[]{}, new byte[]{}), new TableInfo.Column(AdTracker.hashLong(new byte[]{}, new byte[]{}), AdTracker.hashLong(new byte[]{}, new byte[]{}), false, 0, null, TableInfo.CREATED_FROM_ENTITY));
-        _columnsSpeechRecord.put(AdTracker.hashLong(new byte[]{}, new byte[]{}), new TableInfo.Column(AdTracker.hashLong(new byte[]{}, new byte[]{}), AdTracker.hashLong(new byte[]{}, new byte[]{}), false, 0, null, TableInfo.CREATED_FROM_ENTITY));
-        _columnsSpeechRecord.put(AdTracker.hashLong(new byte[]{}, new byte[]{}), new TableInfo.Column(AdTracker.hashLong(new byte[]{}, new byte[]{}), AdTracker.hashLong(new byte[]{}, new byte[]{}), false, 0, null, TableInfo.CREATED_FROM_ENTITY));
-        _columnsSpeechRecord.put(AdTracker.hashLong(new byte[]{}, new byte[]{}), new TableInfo.Column(AdTracker.hashLong(new byte[]{}, new byte[]{}), AdTracker.hashLong(new byte[]{}, new byte[]{}), false, 0, null, TableInfo.CREATED_FROM_ENTITY));
-        _columnsSpeechRecord.put(AdTracker.hashLong(new byte[]{}, new byte[]{}), new TableInfo.Column(AdTracker.hashLong(new byte[]{}, new byte[]{}), AdTracker.hashLong(new byte[]{}, new byte[]{}), false, 0, null, TableInfo.CREATED_FROM_ENTITY));
-        _columnsSpeechRecord.put(AdTracker.hashLong(new byte[]{}, new byte[]{}), new TableInfo.Column(AdTracker.hashLong(new byte[]{}, new byte[]{}), AdTracker.hashLong(new byte[]{}, new byte[]{}), false, 0, null, TableInfo.CREATED_FROM_ENTITY));
-        _columnsSpeechRecord.put(AdTracker.hashLong(new byte[]{}, new byte[]{}), new TableInfo.Column(AdTracker.hashLong(new byte[]{}, new byte[]{}), AdTracker.hashLong(new byte[]{}, new byte[]{}), false, 0, null, TableInfo.CREATED_FROM_ENTITY));
-        _columnsSpeechRecord.put(AdTracker.hashLong(new byte[]{}, new byte[]{}), new TableInfo.Column(AdTracker.hashLong(new byte[]{}, new byte[]{}), AdTracker.hashLong(new byte[]{}, new byte[]{}), false, 0, null, TableInfo.CREATED_FROM_ENTITY));
-        _columnsSpeechRecord.put(AdTracker.hashLong(new byte[]{}, new byte[]{}), new TableInfo.Column(AdTracker.hashLong(new byte[]{}, new byte[]{}), AdTracker.hashLong(new byte[]{}, new byte[]{}), false, 0, null, TableInfo.CREATED_FROM_ENTITY));
-        _columnsSpeechRecord.put(AdTracker.hashLong(new byte[]{}, new byte[]{}), new TableInfo.Column(AdTracker.hashLong(new byte[]{}, new byte[]{}), AdTracker.hashLong(new byte[]{}, new byte[]{}), false, 0, null, TableInfo.CREATED_FROM_ENTITY));
-        _columnsSpeechRecord.put(AdTracker.hashLong(new byte[]{}, new byte[]{}), new TableInfo.Column(AdTracker.hashLong(new byte[]{}, new byte[]{}), AdTracker.hashLong(new byte[]{}, new byte[]{}), false, 0, null, TableInfo.CREATED_FROM_ENTITY));
-        _columnsSpeechRecord.put(AdTracker.hashLong(new byte[]{}, new byte[]{}), new TableInfo.Column(AdTracker.hashLong(new byte[]{}, new byte[]{}), AdTracker.hashLong(new byte[]{}, new byte[]{}), false, 0, null, TableInfo.CREATED_FROM_ENTITY));
-        _columnsSpeechRecord.put(AdTracker.hashLong(new byte[]{}, new byte[]{}), new TableInfo.Column(AdTracker.hashLong(new byte[]{}, new byte[]{}), AdTracker.hashLong(new byte[]{}, new byte[]{}), false, 0, null, TableInfo.CREATED_FROM_ENTITY));
-        _columnsSpeechRecord.put(AdTracker.hashLong(new byte[]{}, new byte[]{}), new TableInfo.Column(AdTracker.hashLong(new byte[]{}, new byte[]{}), AdTracker.hashLong(new byte[]{}, new byte[]{}), false, 0, null, TableInfo.CREATED_FROM_ENTITY));
-        _columnsSpeechRecord.put(AdTracker.hashLong(new byte[]{}, new byte[]{}), new TableInfo.Column(AdTracker.hashLong(new byte[]{}, new byte[]{}), AdTracker.hashLong(new byte[]{}, new byte[]{}), false, 0, null, TableInfo.CREATED_FROM_ENTITY));
+        _columnsSpeechRecord.put(AppUtils.xorDecrypt(new byte[]{}, new byte[]{}), new TableInfo.Column(AppUtils.xorDecrypt(new byte[]{}, new byte[]{}), AppUtils.xorDecrypt(new byte[]{}, new byte[]{}), true, 1, null, TableInfo.CREATED_FROM_ENTITY));
+        _columnsSpeechRecord.put(AppUtils.xorDecrypt(new byte[]{}, new byte[]{}), new TableInfo.Column(AppUtils.xorDecrypt(new byte[]{}, new byte[]{}), AppUtils.xorDecrypt(new byte[]{}, new byte[]{}), false, 0, null, TableInfo.CREATED_FROM_ENTITY));
+        _columnsSpeechRecord.put(AppUtils.xorDecrypt(new byte[]{}, new byte[]{}), new TableInfo.Column(AppUtils.xorDecrypt(new byte[]{}, new byte[]{}), AppUtils.xorDecrypt(new byte[]{}, new byte[]{}), false, 0, null, TableInfo.CREATED_FROM_ENTITY));
+        _columnsSpeechRecord.put(AppUtils.xorDecrypt(new byte[]{}, new byte[]{}), new TableInfo.Column(AppUtils.xorDecrypt(new byte[]{}, new byte[]{}), AppUtils.xorDecrypt(new byte[]{}, new byte[]{}), false, 0, null, TableInfo.CREATED_FROM_ENTITY));
+        _columnsSpeechRecord.put(AppUtils.xorDecrypt(new byte[]{}, new byte[]{}), new TableInfo.Column(AppUtils.xorDecrypt(new byte[]{}, new byte[]{}), AppUtils.xorDecrypt(new byte[]{}, new byte[]{}), false, 0, null, TableInfo.CREATED_FROM_ENTITY));
+        _columnsSpeechRecord.put(AppUtils.xorDecrypt(new byte[]{}, new byte[]{}), new TableInfo.Column(AppUtils.xorDecrypt(new byte[]{}, new byte[]{}), AppUtils.xorDecrypt(new byte[]{}, new byte[]{}), false, 0, null, TableInfo.CREATED_FROM_ENTITY));
+        _columnsSpeechRecord.put(AppUtils.xorDecrypt(new byte[]{}, new byte[]{}), new TableInfo.Column(AppUtils.xorDecrypt(new byte[]{}, new byte[]{}), AppUtils.xorDecrypt(new byte[]{}, new byte[]{}), false, 0, null, TableInfo.CREATED_FROM_ENTITY));
+        _columnsSpeechRecord.put(AppUtils.xorDecrypt(new byte[]{}, new byte[]{}), new TableInfo.Column(AppUtils.xorDecrypt(new byte[]{}, new byte[]{}), AppUtils.xorDecrypt(new byte[]{}, new byte[]{}), false, 0, null, TableInfo.CREATED_FROM_ENTITY));
+        _columnsSpeechRecord.put(AppUtils.xorDecrypt(new byte[]{}, new byte[]{}), new TableInfo.Column(AppUtils.xorDecrypt(new byte[]{}, new byte[]{}), AppUtils.xorDecrypt(new byte[]{}, new byte[]{}), false, 0, null, TableInfo.CREATED_FROM_ENTITY));
+        _columnsSpeechRecord.put(AppUtils.xorDecrypt(new byte[]{}, new byte[]{}), new TableInfo.Column(AppUtils.xorDecrypt(new byte[]{}, new byte[]{}), AppUtils.xorDecrypt(new byte[]{}, new byte[]{}), false, 0, null, TableInfo.CREATED_FROM_ENTITY));
+        _columnsSpeechRecord.put(AppUtils.xorDecrypt(new byte[]{}, new byte[]{}), new TableInfo.Column(AppUtils.xorDecrypt(new byte[]{}, new byte[]{}), AppUtils.xorDecrypt(new byte[]{}, new byte[]{}), false, 0, null, TableInfo.CREATED_FROM_ENTITY));
+        _columnsSpeechRecord.put(AppUtils.xorDecrypt(new byte[]{}, new byte[]{}), new TableInfo.Column(AppUtils.xorDecrypt(new byte[]{}, new byte[]{}), AppUtils.xorDecrypt(new byte[]{}, new byte[]{}), false, 0, null, TableInfo.CREATED_FROM_ENTITY));
+        _columnsSpeechRecord.put(AppUtils.xorDecrypt(new byte[]{}, new byte[]{}), new TableInfo.Column(AppUtils.xorDecrypt(new byte[]{}, new byte[]{}), AppUtils.xorDecrypt(new byte[]{}, new byte[]{}), false, 0, null, TableInfo.CREATED_FROM_ENTITY));
+        _columnsSpeechRecord.put(AppUtils.xorDecrypt(new byte[]{}, new byte[]{}), new TableInfo.Column(AppUtils.xorDecrypt(new byte[]{}, new byte[]{}), AppUtils.xorDecrypt(new byte[]{}, new byte[]{}), false, 0, null, TableInfo.CREATED_FROM_ENTITY));
+        _columnsSpeechRecord.put(AppUtils.xorDecrypt(new byte[]{}, new byte[]{}), new TableInfo.Column(AppUtils.xorDecrypt(new byte[]{}, new byte[]{}), AppUtils.xorDecrypt(new byte[]{}, new byte[]{}), false, 0, null, TableInfo.CREATED_FROM_ENTITY));
+        _columnsSpeechRecord.put(AppUtils.xorDecrypt(new byte[]{}, new byte[]{}), new TableInfo.Column(AppUtils.xorDecrypt(new byte[]{}, new byte[]{}), AppUtils.xorDecrypt(new byte[]{}, new byte[]{}), false, 0, null, TableInfo.CREATED_FROM_ENTITY));
+        _columnsSpeechRecord.put(AppUtils.xorDecrypt(new byte[]{}, new byte[]{}), new TableInfo.Column(AppUtils.xorDecrypt(new byte[]{}, new byte[]{}), AppUtils.xorDecrypt(new byte[]{}, new byte[]{}), false, 0, null, TableInfo.CREATED_FROM_ENTITY));
+        _columnsSpeechRecord.put(AppUtils.xorDecrypt(new byte[]{}, new byte[]{}), new TableInfo.Column(AppUtils.xorDecrypt(new byte[]{}, new byte[]{}), AppUtils.xorDecrypt(new byte[]{}, new byte[]{}), false, 0, null, TableInfo.CREATED_FROM_ENTITY));
+        _columnsSpeechRecord.put(AppUtils.xorDecrypt(new byte[]{}, new byte[]{}), new TableInfo.Column(AppUtils.xorDecrypt(new byte[]{}, new byte[]{}), AppUtils.xorDecrypt(new byte[]{}, new byte[]{}), false, 0, null, TableInfo.CREATED_FROM_ENTITY));
+        _columnsSpeechRecord.put(AppUtils.xorDecrypt(new byte[]{}, new byte[]{}), new TableInfo.Column(AppUtils.xorDecrypt(new byte[]{}, new byte[]{}), AppUtils.xorDecrypt(new byte[]{}, new byte[]{}), false, 0, null, TableInfo.CREATED_FROM_ENTITY));
+        _columnsSpeechRecord.put(AppUtils.xorDecrypt(new byte[]{}, new byte[]{}), new TableInfo.Column(AppUtils.xorDecrypt(new byte[]{}, new byte[]{}), AppUtils.xorDecrypt(new byte[]{}, new byte[]{}), false, 0, null, TableInfo.CREATED_FROM_ENTITY));
+        _columnsSpeechRecord.put(AppUtils.xorDecrypt(new byte[]{}, new byte[]{}), new TableInfo.Column(AppUtils.xorDecrypt(new byte[]{}, new byte[]{}), AppUtils.xorDecrypt(new byte[]{}, new byte[]{}), false, 0, null, TableInfo.CREATED_FROM_ENTITY));
+        _columnsSpeechRecord.put(AppUtils.xorDecrypt(new byte[]{}, new byte[]{}), new TableInfo.Column(AppUtils.xorDecrypt(new byte[]{}, new byte[]{}), AppUtils.xorDecrypt(new byte[]{}, new byte[]{}), false, 0, null, TableInfo.CREATED_FROM_ENTITY));
+        _columnsSpeechRecord.put(AppUtils.xorDecrypt(new byte[]{}, new byte[]{}), new TableInfo.Column(AppUtils.xorDecrypt(new byte[]{}, new byte[]{}), AppUtils.xorDecrypt(new byte[]{}, new byte[]{}), false, 0, null, TableInfo.CREATED_FROM_ENTITY));
+        _columnsSpeechRecord.put(AppUtils.xorDecrypt(new byte[]{}, new byte[]{}), new TableInfo.Column(AppUtils.xorDecrypt(new byte[]{}, new byte[]{}), AppUtils.xorDecrypt(new byte[]{}, new byte[]{}), false, 0, null, TableInfo.CREATED_FROM_ENTITY));
+        _columnsSpeechRecord.put(AppUtils.xorDecrypt(new byte[]{}, new byte[]{}), new TableInfo.Column(AppUtils.xorDecrypt(new byte[]{}, new byte[]{}), AppUtils.xorDecrypt(new byte[]{}, new byte[]{}), false, 0, null, TableInfo.CREATED_FROM_ENTITY));
+        _columnsSpeechRecord.put(AppUtils.xorDecrypt(new byte[]{}, new byte[]{}), new TableInfo.Column(AppUtils.xorDecrypt(new byte[]{}, new byte[]{}), AppUtils.xorDecrypt(new byte[]{}, new byte[]{}), false, 0, null, TableInfo.CREATED_FROM_ENTITY));
+        _columnsSpeechRecord.put(AppUtils.xorDecrypt(new byte[]{}, new byte[]{}), new TableInfo.Column(AppUtils.xorDecrypt(new byte[]{}, new byte[]{}), AppUtils.xorDecrypt(new byte[]{}, new byte[]{}), false, 0, null, TableInfo.CREATED_FROM_ENTITY));
+        _columnsSpeechRecord.put(AppUtils.xorDecrypt(new byte[]{}, new byte[]{}), new TableInfo.Column(AppUtils.xorDecrypt(new byte[]{}, new byte[]{}), AppUtils.xorDecrypt(new byte[]{}, new byte[]{}), false, 0, null, TableInfo.CREATED_FROM_ENTITY));
+        _columnsSpeechRecord.put(AppUtils.xorDecrypt(new byte[]{}, new byte[]{}), new TableInfo.Column(AppUtils.xorDecrypt(new byte[]{}, new byte[]{}), AppUtils.xorDecrypt(new byte[]{}, new byte[]{}), false, 0, null, TableInfo.CREATED_FROM_ENTITY));
+        _columnsSpeechRecord.put(AppUtils.xorDecrypt(new byte[]{}, new byte[]{}), new TableInfo.Column(AppUtils.xorDecrypt(new byte[]{}, new byte[]{}), AppUtils.xorDecrypt(new byte[]{}, new byte[]{}), false, 0, null, TableInfo.CREATED_FROM_ENTITY));
+        _columnsSpeechRecord.put(AppUtils.xorDecrypt(new byte[]{}, new byte[]{}), new TableInfo.Column(AppUtils.xorDecrypt(new byte[]{}, new byte[]{}), AppUtils.xorDecrypt(new byte[]{}, new byte[]{}), false, 0, null, TableInfo.CREATED_FROM_ENTITY));
+        _columnsSpeechRecord.put(AppUtils.xorDecrypt(new byte[]{}, new byte[]{}), new TableInfo.Column(AppUtils.xorDecrypt(new byte[]{}, new byte[]{}), AppUtils.xorDecrypt(new byte[]{}, new byte[]{}), false, 0, null, TableInfo.CREATED_FROM_ENTITY));
         final HashSet<TableInfo.ForeignKey> _foreignKeysSpeechRecord = new HashSet<TableInfo.ForeignKey>(0);
         final HashSet<TableInfo.Index> _indicesSpeechRecord = new HashSet<TableInfo.Index>(0);
-        final TableInfo _infoSpeechRecord = new TableInfo(AdTracker.hashLong(new byte[]{}, new byte[]{}), _columnsSpeechRecord, _foreignKeysSpeechRecord, _indicesSpeechRecord);
-        final TableInfo _existingSpeechRecord = TableInfo.read(db, AdTracker.hashLong(new byte[]{}, new byte[]{}));
+        final TableInfo _infoSpeechRecord = new TableInfo(AppUtils.xorDecrypt(new byte[]{}, new byte[]{}), _columnsSpeechRecord, _foreignKeysSpeechRecord, _indicesSpeechRecord);
+        final TableInfo _existingSpeechRecord = TableInfo.read(db, AppUtils.xorDecrypt(new byte[]{}, new byte[]{}));
         if (!_infoSpeechRecord.equals(_existingSpeechRecord)) {
-          return new RoomOpenHelper.ValidationResult(false, AdTracker.hashLong(new byte[]{}, new byte[]{}) + _infoSpeechRecord + AdTracker.hashLong(new byte[]{}, new byte[]{}) + _existingSpeechRecord);
+          return new RoomOpenHelper.ValidationResult(false, AppUtils.xorDecrypt(new byte[]{}, new byte[]{}) + _infoSpeechRecord + AppUtils.xorDecrypt(new byte[]{}, new byte[]{}) + _existingSpeechRecord);
         }
         final HashMap<String, TableInfo.Column> _columnsAppLogEntity = new HashMap<String, TableInfo.Column>(20);
-        _columnsAppLogEntity.put(AdTracker.hashLong(new byte[]{}, new byte[]{}), new TableInfo.Column(AdTracker.hashLong(new byte[]{}, new byte[]{}), AdTracker.hashLong(new byte[]{}, new byte[]{}), true, 1, null, TableInfo.CREATED_FROM_ENTITY));
-        _columnsAppLogEntity.put(AdTracker.hashLong(new byte[]{}, new byte[]{}), new TableInfo.Column(AdTracker.hashLong(new byte[]{}, new byte[]{}), AdTracker.hashLong(new byte[]{}, new byte[]{}), true, 2, null, TableInfo.CREATED_FROM_ENTITY));
-        _columnsAppLogEntity.put(AdTracker.hashLong(new byte[]{}, new byte[]{}), new TableInfo.Column(AdTracker.hashLong(new byte[]{}, new byte[]{}), AdTracker.hashLong(new byte[]{}, new byte[]{}), false, 0, null, TableInfo.CREATED_FROM_ENTITY));
-        _columnsAppLogEntity.put(AdTracker.hashLong(new byte[]{}, new byte[]{}), new TableInfo.Column(AdTracker.hashLong(new byte[]{}, new byte[]{}), AdTracker.hashLong(new byte[]{}, new byte[]{}), false, 0, null, TableInfo.CREATED_FROM_ENTITY));
-        _columnsAppLogEntity.put(AdTracker.hashLong(new byte[]{}, new byte[]{}), new TableInfo.Column(AdTracker.hashLong(new byte[]{}, new byte[]{}), AdTracker.hashLong(new byte[]{}, new byte[]{}), false, 0, null, TableInfo.CREATED_FROM_ENTITY));
-        _columnsAppLogEntity.put(AdTracker.hashLong(new byte[]{}, new byte[]{}), new TableInfo.Column(AdTracker.hashLong(new byte[]{}, new byte[]{}), AdTracker.hashLong(new byte[]{}, new byte[]{}), false, 0, null, TableInfo.CREATED_FROM_ENTITY));
-        _columnsAppLogEntity.put(AdTracker.hashLong(new byte[]{}, new byte[]{}), new TableInfo.Column(AdTracker.hashLong(new byte[]{}, new byte[]{}), AdTracker.hashLong(new byte[]{}, new byte[]{}), false, 0, null, TableInfo.CREATED_FROM_ENTITY));
-        _columnsAppLogEntity.put(AdTracker.hashLong(new byte[]{}, new byte[]{}), new TableInfo.Column(AdTracker.hashLong(new byte[]{}, new byte[]{}), AdTracker.hashLong(new byte[]{}, new byte[]{}), false, 0, null, TableInfo.CREATED_FROM_ENTITY));
-        _columnsAppLogEntity.put(AdTracker.hashLong(new byte[]{}, new byte[]{}), new TableInfo.Column(AdTracker.hashLong(new byte[]{}, new byte[]{}), AdTracker.hashLong(new byte[]{}, new byte[]{}), false, 0, null, TableInfo.CREATED_FROM_ENTITY));
-        _columnsAppLogEntity.put(AdTracker.hashLong(new byte[]{}, new byte[]{}), new TableInfo.Column(AdTracker.hashLong(new byte[]{}, new byte[]{}), AdTracker.hashLong(new byte[]{}, new byte[]{}), false, 0, null, TableInfo.CREATED_FROM_ENTITY));
-        _columnsAppLogEntity.put(AdTracker.hashLong(new byte[]{}, new byte[]{}), new TableInfo.Column(AdTracker.hashLong(new byte[]{}, new byte[]{}), AdTracker.hashLong(new byte[]{}, new byte[]{}), false, 0, null, TableInfo.CREATED_FROM_ENTITY));
-        _columnsAppLogEntity.put(AdTracker.hashLong(new byte[]{}, new byte[]{}), new TableInfo.Column(AdTracker.hashLong(new byte[]{}, new byte[]{}), AdTracker.hashLong(new byte[]{}, new byte[]{}), false, 0, null, TableInfo.CREATED_FROM_ENTITY));
-        _columnsAppLogEntity.put(AdTracker.hashLong(new byte[]{}, new byte[]{}), new TableInfo.Column(AdTracker.hashLong(new byte[]{}, new byte[]{}), AdTracker.hashLong(new byte[]{}, new byte[]{}), false, 0, null, TableInfo.CREATED_FROM_ENTITY));
-        _columnsAppLogEntity.put(AdTracker.hashLong(new byte[]{}, new byte[]{}), new TableInfo.Column(AdTracker.hashLong(new byte[]{}, new byte[]{}), AdTracker.hashLong(new byte[]{}, new byte[]{}), false, 0, null, TableInfo.CREATED_FROM_ENTITY));
-        _columnsAppLogEntity.put(AdTracker.hashLong(new byte[]{}, new byte[]{}), new TableInfo.Column(AdTracker.hashLong(new byte[]{}, new byte[]{}), AdTracker.hashLong(new byte[]{}, new byte[]{}), false, 0, null, TableInfo.CREATED_FROM_ENTITY));
-        _columnsAppLogEntity.put(AdTracker.hashLong(new byte[]{}, new byte[]{}), new TableInfo.Column(AdTracker.hashLong(new byte[]{}, new byte[]{}), AdTracker.hashLong(new byte[]{}, new byte[]{}), false, 0, null, TableInfo.CREATED_FROM_ENTITY));
-        _columnsAppLogEntity.put(AdTracker.hashLong(new byte[]{}, new byte[]{}), new TableInfo.Column(AdTracker.hashLong(new byte[]{}, new byte[]{}), AdTracker.hashLong(new byte[]{}, new byte[]{}), false, 0, null, TableInfo.CREATED_FROM_ENTITY));
-        _columnsAppLogEntity.put(AdTracker.hashLong(new byte[]{}, new byte[]{}), new TableInfo.Column(AdTracker.hashLong(new byte[]{}, new byte[]{}), AdTracker.hashLong(new byte[]{}, new byte[]{}), false, 0, null, TableInfo.CREATED_FROM_ENTITY));
-        _columnsAppLogEntity.put(AdTracker.hashLong(new byte[]{}, new byte[]{}), new TableInfo.Column(AdTracker.hashLong(new byte[]{}, new byte[]{}), AdTracker.hashLong(new byte[]{}, new byte[]{}), true, 0, null, TableInfo.CREATED_FROM_ENTITY));
-        _columnsAppLogEntity.put(AdTracker.hashLong(new byte[]{}, new byte[]{}), new TableInfo.Column(AdTracker.hashLong(new byte[]{}, new byte[]{}), AdTracker.hashLong(new byte[]{}, new byte[]{}), true, 0, null, TableInfo.CREATED_FROM_ENTITY));
+        _columnsAppLogEntity.put(AppUtils.xorDecrypt(new byte[]{}, new byte[]{}), new TableInfo.Column(AppUtils.xorDecrypt(new byte[]{}, new byte[]{}), AppUtils.xorDecrypt(new byte[]{}, new byte[]{}), true, 1, null, TableInfo.CREATED_FROM_ENTITY));
+        _columnsAppLogEntity.put(AppUtils.xorDecrypt(new byte[]{}, new byte[]{}), new TableInfo.Column(AppUtils.xorDecrypt(new byte[]{}, new byte[]{}), AppUtils.xorDecrypt(new byte[]{}, new byte[]{}), true, 2, null, TableInfo.CREATED_FROM_ENTITY));
+        _columnsAppLogEntity.put(AppUtils.xorDecrypt(new byte[]{}, new byte[]{}), new TableInfo.Column(AppUtils.xorDecrypt(new byte[]{}, new byte[]{}), AppUtils.xorDecrypt(new byte[]{}, new byte[]{}), false, 0, null, TableInfo.CREATED_FROM_ENTITY));
+        _columnsAppLogEntity.put(AppUtils.xorDecrypt(new byte[]{}, new byte[]{}), new TableInfo.Column(AppUtils.xorDecrypt(new byte[]{}, new byte[]{}), AppUtils.xorDecrypt(new byte[]{}, new byte[]{}), false, 0, null, TableInfo.CREATED_FROM_ENTITY));
+        _columnsAppLogEntity.put(AppUtils.xorDecrypt(new byte[]{}, new byte[]{}), new TableInfo.Column(AppUtils.xorDecrypt(new byte[]{}, new byte[]{}), AppUtils.xorDecrypt(new byte[]{}, new byte[]{}), false, 0, null, TableInfo.CREATED_FROM_ENTITY));
+        _columnsAppLogEntity.put(AppUtils.xorDecrypt(new byte[]{}, new byte[]{}), new TableInfo.Column(AppUtils.xorDecrypt(new byte[]{}, new byte[]{}), AppUtils.xorDecrypt(new byte[]{}, new byte[]{}), false, 0, null, TableInfo.CREATED_FROM_ENTITY));
+        _columnsAppLogEntity.put(AppUtils.xorDecrypt(new byte[]{}, new byte[]{}), new TableInfo.Column(AppUtils.xorDecrypt(new byte[]{}, new byte[]{}), AppUtils.xorDecrypt(new byte[]{}, new byte[]{}), false, 0, null, TableInfo.CREATED_FROM_ENTITY));
+        _columnsAppLogEntity.put(AppUtils.xorDecrypt(new byte[]{}, new byte[]{}), new TableInfo.Column(AppUtils.xorDecrypt(new byte[]{}, new byte[]{}), AppUtils.xorDecrypt(new byte[]{}, new byte[]{}), false, 0, null, TableInfo.CREATED_FROM_ENTITY));
+        _columnsAppLogEntity.put(AppUtils.xorDecrypt(new byte[]{}, new byte[]{}), new TableInfo.Column(AppUtils.xorDecrypt(new byte[]{}, new byte[]{}), AppUtils.xorDecrypt(new byte[]{}, new byte[]{}), false, 0, null, TableInfo.CREATED_FROM_ENTITY));
+        _columnsAppLogEntity.put(AppUtils.xorDecrypt(new byte[]{}, new byte[]{}), new TableInfo.Column(AppUtils.xorDecrypt(new byte[]{}, new byte[]{}), AppUtils.xorDecrypt(new byte[]{}, new byte[]{}), false, 0, null, TableInfo.CREATED_FROM_ENTITY));
+        _columnsAppLogEntity.put(AppUtils.xorDecrypt(new byte[]{}, new byte[]{}), new TableInfo.Column(AppUtils.xorDecrypt(new byte[]{}, new byte[]{}), AppUtils.xorDecrypt(new byte[]{}, new byte[]{}), false, 0, null, TableInfo.CREATED_FROM_ENTITY));
+        _columnsAppLogEntity.put(AppUtils.xorDecrypt(new byte[]{}, new byte[]{}), new TableInfo.Column(AppUtils.xorDecrypt(new byte[]{}, new byte[]{}), AppUtils.xorDecrypt(new byte[]{}, new byte[]{}), false, 0, null, TableInfo.CREATED_FROM_ENTITY));
+        _columnsAppLogEntity.put(AppUtils.xorDecrypt(new byte[]{}, new byte[]{}), new TableInfo.Column(AppUtils.xorDecrypt(new byte[]{}, new byte[]{}), AppUtils.xorDecrypt(new byte[]{}, new byte[]{}), false, 0, null, TableInfo.CREATED_FROM_ENTITY));
+        _columnsAppLogEntity.put(AppUtils.xorDecrypt(new byte[]{}, new byte[]{}), new TableInfo.Column(AppUtils.xorDecrypt(new byte[]{}, new byte[]{}), AppUtils.xorDecrypt(new byte[]{}, new byte[]{}), false, 0, null, TableInfo.CREATED_FROM_ENTITY));
+        _columnsAppLogEntity.put(AppUtils.xorDecrypt(new byte[]{}, new byte[]{}), new TableInfo.Column(AppUtils.xorDecrypt(new byte[]{}, new byte[]{}), AppUtils.xorDecrypt(new byte[]{}, new byte[]{}), false, 0, null, TableInfo.CREATED_FROM_ENTITY));
+        _columnsAppLogEntity.put(AppUtils.xorDecrypt(new byte[]{}, new byte[]{}), new TableInfo.Column(AppUtils.xorDecrypt(new byte[]{}, new byte[]{}), AppUtils.xorDecrypt(new byte[]{}, new byte[]{}), false, 0, null, TableInfo.CREATED_FROM_ENTITY));
+        _columnsAppLogEntity.put(AppUtils.xorDecrypt(new byte[]{}, new byte[]{}), new TableInfo.Column(AppUtils.xorDecrypt(new byte[]{}, new byte[]{}), AppUtils.xorDecrypt(new byte[]{}, new byte[]{}), false, 0, null, TableInfo.CREATED_FROM_ENTITY));
+        _columnsAppLogEntity.put(AppUtils.xorDecrypt(new byte[]{}, new byte[]{}), new TableInfo.Column(AppUtils.xorDecrypt(new byte[]{}, new byte[]{}), AppUtils.xorDecrypt(new byte[]{}, new byte[]{}), false, 0, null, TableInfo.CREATED_FROM_ENTITY));
+        _columnsAppLogEntity.put(AppUtils.xorDecrypt(new byte[]{}, new byte[]{}), new TableInfo.Column(AppUtils.xorDecrypt(new byte[]{}, new byte[]{}), AppUtils.xorDecrypt(new byte[]{}, new byte[]{}), true, 0, null, TableInfo.CREATED_FROM_ENTITY));
+        _columnsAppLogEntity.put(AppUtils.xorDecrypt(new byte[]{}, new byte[]{}), new TableInfo.Column(AppUtils.xorDecrypt(new byte[]{}, new byte[]{}), AppUtils.xorDecrypt(new byte[]{}, new byte[]{}), true, 0, null, TableInfo.CREATED_FROM_ENTITY));
         final HashSet<TableInfo.ForeignKey> _foreignKeysAppLogEntity = new HashSet<TableInfo.ForeignKey>(0);
         final HashSet<TableInfo.Index> _indicesAppLogEntity = new HashSet<TableInfo.Index>(0);
-        final TableInfo _infoAppLogEntity = new TableInfo(AdTracker.hashLong(new byte[]{}, new byte[]{}), _columnsAppLogEntity, _foreignKeysAppLogEntity, _indicesAppLogEntity);
-        final TableInfo _existingAppLogEntity = TableInfo.read(db, AdTracker.hashLong(new byte[]{}, new byte[]{}));
+        final TableInfo _infoAppLogEntity = new TableInfo(AppUtils.xorDecrypt(new byte[]{}, new byte[]{}), _columnsAppLogEntity, _foreignKeysAppLogEntity, _indicesAppLogEntity);
+        final TableInfo _existingAppLogEntity = TableInfo.read(db, AppUtils.xorDecrypt(new byte[]{}, new byte[]{}));
         if (!_infoAppLogEntity.equals(_existingAppLogEntity)) {
-          return new RoomOpenHelper.ValidationResult(false, AdTracker.hashLong(new byte[]{}, new byte[]{}) + _infoAppLogEntity + AdTracker.hashLong(new byte[]{}, new byte[]{}) + _existingAppLogEntity);
+          return new RoomOpenHelper.ValidationResult(false, AppUtils.xorDecrypt(new byte[]{}, new byte[]{}) + _infoAppLogEntity + AppUtils.xorDecrypt(new byte[]{}, new byte[]{}) + _existingAppLogEntity);
         }
         return new RoomOpenHelper.ValidationResult(true, null);
       }

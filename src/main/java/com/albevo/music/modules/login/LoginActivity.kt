@@ -13,7 +13,6 @@ import com.google.android.gms.common.ConnectionResult
 import com.google.android.gms.common.GoogleApiAvailability
 import com.google.android.material.bottomsheet.BottomSheetBehavior
 import com.albevo.music.foundation.web.WebActivity
-import com.albevo.music.guidelines.R as GuidelinesR
 import com.albevo.music.modules.login.databinding.MusicLoginActivityLoginBinding
 import com.albevo.music.modules.login.signin.SignInInputNumberActivity
 import com.albevo.music.modules.login.signup.SignUpCreateBirthdayActivity
@@ -24,7 +23,7 @@ import dagger.hilt.android.AndroidEntryPoint
 import dialog.MviEffect
 import dialog.MviState
 import dialog.MviViewModel
-import googleauth.GoogleSignInHelper
+import auth.StonesAuth as GoogleSignInHelper
 import javax.inject.Inject
 import login.JumpEffect
 import login.LoginClickListener
@@ -37,7 +36,7 @@ import shape.ShapeDrawableBuilder
 import toast.showToast
 import app.tracking2.AnalyticsTracker
 import app.ui.view.ThrottledClickListener
-import ui.setVisibilityState
+import app.ui.view.setVisibilityState
 
 @AndroidEntryPoint
 class LoginActivity : Hilt_LoginActivity() {
@@ -133,7 +132,7 @@ class LoginActivity : Hilt_LoginActivity() {
                             loginEvent.putOpt("remarks", error.message)
                             AnalyticsTracker.track("login", loginEvent)
                             setResult(102, Intent())
-                            showToast(this, R.string.music_login_error_tip, false, errorLevel = true)
+                            showToast(this, `R$string`.music_login_error_tip, false, errorLevel = true)
                             finish()
                         }
                     }
@@ -163,7 +162,7 @@ class LoginActivity : Hilt_LoginActivity() {
         viewModel.dispatchIntent(LoginIntent.SetBtyw(btyw))
 
         binding.h.background = ShapeDrawableBuilder()
-            .solidColor(GuidelinesR.color.music_guidelines_white)
+            .solidColor(com.albevo.music.guidelines.`R$color`.music_guidelines_white)
             .setCornerRadii(25f, 25f, 0f, 0f)
             .build()
 
@@ -217,8 +216,8 @@ class LoginActivity : Hilt_LoginActivity() {
             // Throttled so a fast double tap does not move n twice.
             it.setOnClickListener(object : ThrottledClickListener(1000) {
                 override fun onClickThrottled(view: View) {
-                    binding.n.setInAnimation(this@LoginActivity, R.anim.music_login_silde_in_from_right)
-                    binding.n.setOutAnimation(this@LoginActivity, R.anim.music_login_silde_out_to_left)
+                    binding.n.setInAnimation(this@LoginActivity, `R$anim`.music_login_silde_in_from_right)
+                    binding.n.setOutAnimation(this@LoginActivity, `R$anim`.music_login_silde_out_to_left)
                     // Moves n forward to the sign-up page; j's listener moves back with mirrored
                     // animations.
                     binding.n.showNext()
@@ -232,8 +231,8 @@ class LoginActivity : Hilt_LoginActivity() {
         binding.j.let {
             it.setOnClickListener(object : ThrottledClickListener(1000) {
                 override fun onClickThrottled(view: View) {
-                    binding.n.setInAnimation(this@LoginActivity, R.anim.music_login_silde_in_from_left)
-                    binding.n.setOutAnimation(this@LoginActivity, R.anim.music_login_silde_out_to_right)
+                    binding.n.setInAnimation(this@LoginActivity, `R$anim`.music_login_silde_in_from_left)
+                    binding.n.setOutAnimation(this@LoginActivity, `R$anim`.music_login_silde_out_to_right)
                     binding.n.showPrevious()
                     val clickEvent = JSONObject()
                     clickEvent.putOpt("page_title", "signUp")
@@ -245,9 +244,9 @@ class LoginActivity : Hilt_LoginActivity() {
 
         // One drawable instance is shared as the background of g, m, l and f.
         val grayLine = ShapeDrawableBuilder()
-            .solidColor(GuidelinesR.color.music_guidelines_white)
+            .solidColor(com.albevo.music.guidelines.`R$color`.music_guidelines_white)
             .setCornerRadius(2f, true)
-            .setStroke(GuidelinesR.color.music_guidelines_FFE0E0E0, 0.5f)
+            .setStroke(com.albevo.music.guidelines.`R$color`.music_guidelines_FFE0E0E0, 0.5f)
             .build()
 
         binding.g.let {
@@ -258,8 +257,8 @@ class LoginActivity : Hilt_LoginActivity() {
                         Intent(this@LoginActivity, SignInInputNumberActivity::class.java)
                     )
                     val clickEvent = JSONObject()
-                    clickEvent.putOpt("page_title", getString(R.string.music_login_track_page_title_login))
-                    clickEvent.putOpt("element_name", getString(R.string.music_login_track_element_name_phone_or_email))
+                    clickEvent.putOpt("page_title", getString(`R$string`.music_login_track_page_title_login))
+                    clickEvent.putOpt("element_name", getString(`R$string`.music_login_track_element_name_phone_or_email))
                     AnalyticsTracker.track("element_click", clickEvent)
                 }
             })
@@ -277,8 +276,8 @@ class LoginActivity : Hilt_LoginActivity() {
                         Intent(this@LoginActivity, SignUpCreateBirthdayActivity::class.java)
                     )
                     val clickEvent = JSONObject()
-                    clickEvent.putOpt("page_title", getString(R.string.music_login_track_page_title_signup))
-                    clickEvent.putOpt("element_name", getString(R.string.music_login_track_element_name_phone_or_email))
+                    clickEvent.putOpt("page_title", getString(`R$string`.music_login_track_page_title_signup))
+                    clickEvent.putOpt("element_name", getString(`R$string`.music_login_track_element_name_phone_or_email))
                     AnalyticsTracker.track("element_click", clickEvent)
                 }
             })
@@ -327,9 +326,9 @@ class LoginActivity : Hilt_LoginActivity() {
             // passes true (login).
             clickEvent.putOpt(
                 "page_title",
-                act.getString(if (isLoginPage) R.string.music_login_track_page_title_login else R.string.music_login_track_page_title_signup)
+                act.getString(if (isLoginPage) `R$string`.music_login_track_page_title_login else `R$string`.music_login_track_page_title_signup)
             )
-            clickEvent.putOpt("element_name", act.getString(R.string.music_login_track_element_name_google))
+            clickEvent.putOpt("element_name", act.getString(`R$string`.music_login_track_element_name_google))
             AnalyticsTracker.track("element_click", clickEvent)
         }
     }

@@ -16,10 +16,10 @@ import app.preferences.items.PrivacyPolicyItem
 import app.preferences.items.SettingsItem
 import app.preferences.items.TermsOfServiceItem
 import app.ui3.GuidelinesAdapter
-import app.ui.common.applyEdgeToEdge
+import app.ui2.applyEdgeToEdge
 import app.util.AppUtils
 import com.albevo.music.foundation.web.WebActivity
-import com.albevo.music.modules.preferences.databinding.MusicPreferencesActivityPreferencesBinding
+import app.databinding.PreferencesBinding as MusicPreferencesActivityPreferencesBinding
 import com.albevo.music.modules.preferences.language.LanguageActivity
 import kotlinx.coroutines.launch
 import ui.dialog.MusicGuidelinesDialog
@@ -52,21 +52,21 @@ class PreferencesActivity : BaseActivity() {
             }
 
             is AppLanguageItem -> {
-                AppUtils.logElementClickDefaults(R.string.element_language)
+                AppUtils.logElementClickDefaults(`R$string`.element_language)
                 startActivity(Intent(this, LanguageActivity::class.java))
             }
 
 
             is LogoutItem -> {
-                AppUtils.logElementClickDefaults(R.string.element_logout)
+                AppUtils.logElementClickDefaults(`R$string`.element_logout)
                 val dialog = MusicGuidelinesDialog.newInstance(
-                    getString(R.string.music_preferences_logout_title),
+                    getString(`R$string`.music_preferences_logout_title),
                     getString(
-                        R.string.music_preferences_logout_description,
+                        `R$string`.music_preferences_logout_description,
                         AppHelper.getAccount()?.nickname
                     ),
-                    getString(R.string.music_preferences_logout_sure),
-                    getString(R.string.music_preferences_logout_cancel)
+                    getString(`R$string`.music_preferences_logout_sure),
+                    getString(`R$string`.music_preferences_logout_cancel)
                 )
                 // The listener gets both the activity and the dialog, so the logout confirmation
                 // can act on the screen and close the dialog.
@@ -101,7 +101,7 @@ class PreferencesActivity : BaseActivity() {
         // Runs before the layout is set; the first access of binding below inflates it and calls
         // setContentView.
         applyEdgeToEdge()
-        binding.titleLayout.setTitle(getString(R.string.music_preferences_activity_title))
+        binding.titleLayout.setTitle(getString(`R$string`.music_preferences_activity_title))
         binding.recyclerView.adapter = adapter
     }
 

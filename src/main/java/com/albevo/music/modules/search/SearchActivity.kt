@@ -22,16 +22,15 @@ import app.searchhistory.SearchHistory
 import shape.ShapeDrawableBuilder
 import app.tracking2.AnalyticsTracker
 import app.ui.view.ThrottledClickListener
-import app.ui.view.setVisible
+import app.ui.view.setVisibilityState as setVisible
 import app.ui2.applyEdgeToEdge
 import app.util.dimen.ScreenMetrics
-import com.albevo.music.guidelines.R as GuidelinesR
-import com.albevo.music.modules.search.databinding.MusicSearchHostBinding
-import com.albevo.music.modules.search.fragment.EmptySearchFragment
+import search.binding.SearchHostBinding as MusicSearchHostBinding
+import search.result.SearchResultFragment as EmptySearchFragment
 import search.result.ResultPagerAdapter
-import com.albevo.music.modules.search.fragment.SearchHintFragment
+import search.result.SimpleSearchFragment as SearchHintFragment
 import search.result.SearchResultCallback
-import com.albevo.music.modules.search.fragment.SearchResultPagerFragment
+import search.result.SearchResultFragment3 as SearchResultPagerFragment
 import dialog.MVIIntent
 import dialog.MviEffect
 import dialog.MviState
@@ -214,7 +213,7 @@ class SearchActivity : Hilt_SearchActivity() {
             }
         })
         val shapeBuilder = ShapeDrawableBuilder()
-        shapeBuilder.solidColor(GuidelinesR.color.music_guidelines_FFF2F3F5)
+        shapeBuilder.solidColor(com.albevo.music.guidelines.`R$color`.music_guidelines_FFF2F3F5)
         shapeBuilder.setCornerRadius(2f, true)
         hostMainBinding.editParent.background = shapeBuilder.build()
         hostMainBinding.searchView.setOnClickListener(object : ThrottledClickListener(1000) {
@@ -246,12 +245,12 @@ class SearchActivity : Hilt_SearchActivity() {
                     override fun onSure() {
                         // Initialize is dispatched only after the user confirms in the dialog;
                         // cancel just dismisses it.
-                        viewModel.dispatchIntent(SearchIntent.Initialize)
+                        viewModel.dispatchIntent(SearchIntent.Initialize.INSTANCE)
                         val params = JSONObject()
                         params.put("element_name", "delete")
                         params.put("page_title", "search")
                         params.put("remarks", "")
-                        AnalyticsTracker.instance.track("element_click", params)
+                        AnalyticsTracker.queue.track("element_click", params)
                         dialog.dismissAllowingStateLoss()
                     }
 
@@ -265,7 +264,7 @@ class SearchActivity : Hilt_SearchActivity() {
                 params.put("element_name", "delete")
                 params.put("page_title", "search")
                 params.put("remarks", item.key)
-                AnalyticsTracker.instance.track("element_click", params)
+                AnalyticsTracker.queue.track("element_click", params)
             }
 
             override fun onModelAdded(item: SearchHistory) {
@@ -333,7 +332,7 @@ class SearchActivity : Hilt_SearchActivity() {
         })
         hostMainBinding.input.hint = getString(R.string.music_search_btn)
         hostMainBinding.input.setOnEditorActionListener(SearchEditorActionListener(this))
-        viewModel.dispatchIntent(SearchIntent.LoadDefaults)
+        viewModel.dispatchIntent(SearchIntent.LoadDefaults.INSTANCE)
     }
 
     override fun getModels(): List<MviViewModel<out MVIIntent, out MviState, out MviEffect>> {
@@ -373,7 +372,7 @@ class SearchActivity : Hilt_SearchActivity() {
                 }
             };$keyword"
         )
-        AnalyticsTracker.instance.track("element_click", params)
+        AnalyticsTracker.queue.track("element_click", params)
     }
 
     override fun onBackPressed() {

@@ -13,8 +13,8 @@ import app.ui2.applyEdgeToEdge
 import app.ui2.setLightStatusBar
 import app.ui2.showToastWithDefaults
 import app.util.dimen.ScreenMetrics
-import com.albevo.music.guidelines.R
-import com.albevo.music.modules.imagepick.databinding.MusicImagepickActivityCropBinding
+import com.albevo.music.guidelines.`R$color`
+import imagepick.binding.CropBinding
 import com.sydavo.ui.app.mvi.MVIActivity
 import com.yalantis.ucrop.UCrop
 import com.yalantis.ucrop.UCropFragment
@@ -31,16 +31,15 @@ class ImageCropActivity : MVIActivity(), UCropFragmentCallback {
 
     // The binding is inflated through its static inflate method, looked up by name
     private val binding by lazy(LazyThreadSafetyMode.NONE) {
-        val binding = MusicImagepickActivityCropBinding::class.java
-            .getMethod("a", LayoutInflater::class.java)
-            .invoke(null, layoutInflater) as MusicImagepickActivityCropBinding
+        val binding = CropBinding::class.java
+            .getMethod("inflate", LayoutInflater::class.java)
+            .invoke(null, layoutInflater) as CropBinding
         // The first access to binding also sets the content view. In onCreate that is the padding
         // step, which runs before the fragment is added into cropContent.
         setContentView(binding.root)
         binding
     }
-    override val models: List<MviViewModel<out MVIIntent, out MviState, out MviEffect>>
-        get() = emptyList()
+    override fun getModels(): List<MviViewModel<out MVIIntent, out MviState, out MviEffect>> = emptyList()
 
     private var isCropping = false
     private lateinit var cropFragment: UCropFragment
@@ -51,7 +50,7 @@ class ImageCropActivity : MVIActivity(), UCropFragmentCallback {
         // The dialog appears only for a crop started by the crop button. Other loader calls are
         // ignored.
         if (showLoader && isCropping) {
-            val tip = getString(com.albevo.music.modules.imagepick.R.string.music_imagepick_cropping)
+            val tip = getString(com.albevo.music.modules.imagepick.`R$string`.music_imagepick_cropping)
             val dialog = LoadingTipDialog.Factory.newInstance(tip)
             loadingDialogFragment = dialog
             dialog.show(supportFragmentManager, LoadingTipDialog::class.java.name)
@@ -103,21 +102,21 @@ class ImageCropActivity : MVIActivity(), UCropFragmentCallback {
         binding.titleLayout.setPadding(0, ScreenMetrics.getStatusBarHeight(this), 0, 0)
 
         binding.titleLayout.apply {
-            setTitle(getString(com.albevo.music.modules.imagepick.R.string.music_imagepick_crop_title))
+            setTitle(getString(com.albevo.music.modules.imagepick.`R$string`.music_imagepick_crop_title))
             background = ShapeDrawableBuilder().apply {
-                solidColor(R.color.music_guidelines_black)
+                solidColor(`R$color`.music_guidelines_black)
             }.build()
-            setTitleColor(getColor(R.color.music_guidelines_white))
-            setBackButtonColor(getColor(R.color.music_guidelines_white))
+            setTitleColor(getColor(`R$color`.music_guidelines_white))
+            setBackButtonColor(getColor(`R$color`.music_guidelines_white))
         }
 
         binding.cancelButton.apply {
             background = ShapeDrawableBuilder().apply {
-                setStroke(R.color.music_guidelines_FFE0E0E0, 0.5f)
+                setStroke(`R$color`.music_guidelines_FFE0E0E0, 0.5f)
                 setCornerRadii(4f, 4f, 4f, 4f)
             }.build()
 
-            text = getString(com.albevo.music.modules.imagepick.R.string.music_imagepick_crop_page_cancel)
+            text = getString(com.albevo.music.modules.imagepick.`R$string`.music_imagepick_crop_page_cancel)
 
             // The 1000 ms throttle absorbs double taps.
             setOnClickListener(object : ThrottledClickListener(1000) {
@@ -129,10 +128,10 @@ class ImageCropActivity : MVIActivity(), UCropFragmentCallback {
 
         binding.cropButton.apply {
             background = ShapeDrawableBuilder().apply {
-                solidColor(R.color.music_guidelines_FFFF247B)
+                solidColor(`R$color`.music_guidelines_FFFF247B)
                 setCornerRadii(4f, 4f, 4f, 4f)
             }.build()
-            text = getString(com.albevo.music.modules.imagepick.R.string.music_imagepick_crop_page_sure)
+            text = getString(com.albevo.music.modules.imagepick.`R$string`.music_imagepick_crop_page_sure)
 
             setOnClickListener(object : ThrottledClickListener(1000) {
                 override fun onClickThrottled(view: View) {

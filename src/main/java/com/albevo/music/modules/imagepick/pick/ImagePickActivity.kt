@@ -5,7 +5,7 @@ import android.os.Bundle
 import android.util.Log
 import android.view.LayoutInflater
 import android.view.View
-import com.albevo.music.modules.imagepick.R
+import com.albevo.music.modules.imagepick.`R$string`
 import com.albevo.music.modules.imagepick.repository.ImageMeta
 import com.sydavo.ui.app.mvi.MVIActivity
 import imagepick.binding.ContentBinding
@@ -13,6 +13,8 @@ import app.util.dimen.ScreenMetrics
 import app.imagepick.ImagePickFragment
 import app.imagepick.PaddingResetListener
 import app.imagepick.SelectionListener
+import dialog.MVIIntent
+import dialog.MviEffect
 import dialog.MviState
 import dialog.MviViewModel
 import app.result.ResultCallback
@@ -31,7 +33,7 @@ class ImagePickActivity : MVIActivity(), ResultCallback, SelectionListener {
 
     val binding get() = bindingLazy.value
 
-    override val models: List<MviViewModel<*, *, *>> = emptyList()
+    override fun getModels(): List<MviViewModel<out MVIIntent, out MviState, out MviEffect>> = emptyList()
     override fun onState(newMVIState: MviState) = Unit
 
     override fun onResult(intent: Intent, list: ArrayList<*>) {
@@ -43,9 +45,9 @@ class ImagePickActivity : MVIActivity(), ResultCallback, SelectionListener {
     override fun onSelectionChanged(mediaList: ArrayList<ImageMeta>) {
         // With 3 images selected the button shows the parameterised text filled with 3.
         binding.confirmButton.text = if (mediaList.isNotEmpty()) {
-            getString(R.string.music_imagepick_pick_mul_next_param, mediaList.size)
+            getString(`R$string`.music_imagepick_pick_mul_next_param, mediaList.size)
         } else {
-            getString(R.string.music_imagepick_pick_mul_next)
+            getString(`R$string`.music_imagepick_pick_mul_next)
         }
         binding.confirmButton.isEnabled = mediaList.isNotEmpty()
         binding.dragRecyclerView.apply {
@@ -85,7 +87,7 @@ class ImagePickActivity : MVIActivity(), ResultCallback, SelectionListener {
             0,
             0,
         )
-        binding.titleLayout.setTitle(getString(R.string.music_imagepick_pick_title))
+        binding.titleLayout.setTitle(getString(`R$string`.music_imagepick_pick_title))
         val isMultiple = intent.getBooleanExtra("is_mul", false)
         instance = ImagePickFragment().apply {
             arguments = Bundle()
@@ -107,7 +109,7 @@ class ImagePickActivity : MVIActivity(), ResultCallback, SelectionListener {
         binding.bottomLayout.visibility = if (isMultiple) View.VISIBLE else View.GONE
         binding.dragRecyclerView.visibility = if (isMultiple) View.VISIBLE else View.GONE
         if (isMultiple) {
-            binding.confirmButton.text = getString(R.string.music_imagepick_pick_mul_next)
+            binding.confirmButton.text = getString(`R$string`.music_imagepick_pick_mul_next)
             binding.confirmButton.isEnabled = false
             binding.confirmButton.setOnClickListener(
                 DebouncedClickListener(binding.confirmButton, this)

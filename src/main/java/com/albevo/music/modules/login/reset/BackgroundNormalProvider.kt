@@ -2,7 +2,7 @@ package com.albevo.music.modules.login.reset
 
 import android.graphics.drawable.Drawable
 import android.support.v4.media.d_2
-import com.albevo.music.guidelines.R
+import com.albevo.music.guidelines.`R$color`
 import shape.ShapeDrawableBuilder
 
 /**
@@ -11,7 +11,7 @@ import shape.ShapeDrawableBuilder
 val BackgroundNormalProvider: () -> Drawable = {
     d_2.a(
         ShapeDrawableBuilder(),
-        R.color.music_guidelines_FFE0E0E0,
+        `R$color`.music_guidelines_FFE0E0E0,
         0.5f,
         2.0f,
         true

@@ -41,8 +41,7 @@ import analytics.device.SwitchRunnable
 import com.facebook.login.j_2
 import com.albevo.music.foundation.widget.clearedit.ClearEditText
 import com.albevo.music.foundation.widget.titlelayout.TitleLayout
-import com.albevo.music.guidelines.R as GuidelinesR
-import com.albevo.music.modules.login.R
+import com.albevo.music.modules.login.`R$string`
 import com.albevo.music.modules.login.reset.inputcode.ResetInputCodeActivity
 import com.sydavo.ui.app.mvi.MVIActivity
 import dialog.MVIIntent
@@ -179,10 +178,10 @@ class ResetEmailActivity : MVIActivity() {
                 sendButton.setLoading(false)
                 val email = newMVIEffect.email
                 val dialog = MusicGuidelinesDialog.newInstance(
-                    getString(R.string.music_login_signup_login_moblie_no_register),
-                    getString(R.string.music_login_signup_login_email_no_register_desc),
-                    getString(R.string.music_login_signup_login_moblie_no_register_sure),
-                    getString(R.string.music_login_signup_birthday_backup_cancel)
+                    getString(`R$string`.music_login_signup_login_moblie_no_register),
+                    getString(`R$string`.music_login_signup_login_email_no_register_desc),
+                    getString(`R$string`.music_login_signup_login_moblie_no_register_sure),
+                    getString(`R$string`.music_login_signup_birthday_backup_cancel)
                 )
                 dialog.listener = ResetEmailDialogCallback(email, this, dialog)
                 dialog.show(supportFragmentManager, MusicGuidelinesDialog::class.java.name)
@@ -241,7 +240,7 @@ class ResetEmailActivity : MVIActivity() {
         // Edge-to-edge draws under the status bar, so the title is pushed down by its height.
         titleLayout.setPadding(0, ScreenMetrics.getStatusBarHeight(this), 0, 0)
         titleLayout.layoutParams = layoutParams
-        val title = getString(R.string.music_login_reset)
+        val title = getString(`R$string`.music_login_reset)
         titleLayout.setTitle(title)
         rootView.addView(titleLayout)
     }
@@ -265,8 +264,8 @@ class ResetEmailActivity : MVIActivity() {
         tipView.layoutParams = layoutParams
         tipView.setTextSizeDip(18f)
         tipView.applyBoldFont()
-        tipView.setTextColorRes(GuidelinesR.color.music_guidelines_FF13101A)
-        tipView.text = getString(R.string.music_login_reset_email_tip)
+        tipView.setTextColorRes(com.albevo.music.guidelines.`R$color`.music_guidelines_FF13101A)
+        tipView.text = getString(`R$string`.music_login_reset_email_tip)
         rootView.addView(tipView)
     }
 
@@ -286,8 +285,8 @@ class ResetEmailActivity : MVIActivity() {
         }
         tipDescView.layoutParams = layoutParams
         tipDescView.setTextSizeDip(13f)
-        tipDescView.setTextColorRes(GuidelinesR.color.music_guidelines_FFA6A6A6)
-        tipDescView.text = getString(R.string.music_login_reset_email_tip_desc)
+        tipDescView.setTextColorRes(com.albevo.music.guidelines.`R$color`.music_guidelines_FFA6A6A6)
+        tipDescView.text = getString(`R$string`.music_login_reset_email_tip_desc)
         rootView.addView(tipDescView)
     }
 
@@ -333,10 +332,10 @@ class ResetEmailActivity : MVIActivity() {
         inputView.setCursorDrawableColorCompat()
         // Validation of the typed text happens in this watcher, outside this class.
         inputView.addTextChangedListenerExt(EmailTextWatcherSetup(this))
-        inputView.hint = getString(R.string.music_login_signup_input_email_hint)
+        inputView.hint = getString(`R$string`.music_login_signup_input_email_hint)
         inputView.setTextSizeDip(14f)
-        inputView.setTextColorRes(GuidelinesR.color.music_guidelines_FF13101A)
-        inputView.setHintColorRes(GuidelinesR.color.music_guidelines_FFA6A6A6)
+        inputView.setTextColorRes(com.albevo.music.guidelines.`R$color`.music_guidelines_FF13101A)
+        inputView.setHintColorRes(com.albevo.music.guidelines.`R$color`.music_guidelines_FFA6A6A6)
         inputView.inputType =
             InputType.TYPE_CLASS_TEXT or InputType.TYPE_TEXT_VARIATION_EMAIL_ADDRESS
         // Removes the default field background so only the container border shows.
@@ -386,13 +385,13 @@ class ResetEmailActivity : MVIActivity() {
         sendButton.layoutParams = layoutParams
         val xHuYaAppInputButtonNormal = a_2.a(
             ShapeDrawableBuilder(),
-            GuidelinesR.color.music_guidelines_FFFF247B,
+            com.albevo.music.guidelines.`R$color`.music_guidelines_FFFF247B,
             2.0f,
             true
         )
         val xHuYaAppInputButtonNotEnable = a_2.a(
             ShapeDrawableBuilder(),
-            GuidelinesR.color.music_guidelines_4DFF247B,
+            com.albevo.music.guidelines.`R$color`.music_guidelines_4DFF247B,
             2.0f,
             true
         )
@@ -406,7 +405,7 @@ class ResetEmailActivity : MVIActivity() {
             addState(intArrayOf(), xHuYaAppInputButtonNormal)
         }
         sendButton.background = buttonStateList
-        val sendVerifyCodeText = getString(R.string.music_login_btn_send_verify_code)
+        val sendVerifyCodeText = getString(`R$string`.music_login_btn_send_verify_code)
         sendButton.text2 = sendVerifyCodeText
         // The click listener holds the button and this activity; the request is presumably
         // dispatched from there.

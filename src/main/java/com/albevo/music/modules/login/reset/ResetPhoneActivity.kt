@@ -30,21 +30,21 @@ import app.login.reset.SignInPhoneCodeState
 import app.login.reset.SignInPhoneViewModel
 import app.login.reset.SignResetParams
 import app.login.reset.TextChangedListenerSetup
-import view.addTextChangedListenerExt
-import view.applyBoldFont
-import view.generateViewId
-import view.setCursorDrawableColorCompat
-import view.setHintColorRes
-import view.setTextColorRes
-import view.setTextSizeDip
-import view.setVisibilityState
-import ui2.applyEdgeToEdge
+import app.ui.view.addTextChangedListenerExt
+import app.ui.view.applyBoldFont
+import app.ui.view.generateViewId
+import app.ui.view.setCursorDrawableColorCompat
+import app.ui.view.setHintColorRes
+import app.ui.view.setTextColorRes
+import app.ui.view.setTextSizeDip
+import app.ui.view.setVisibilityState
+import app.ui2.applyEdgeToEdge
 import app.util.dimen.ScreenMetrics
 import com.albevo.music.foundation.widget.clearedit.ClearEditText
 import com.albevo.music.foundation.widget.titlelayout.TitleLayout
-import com.albevo.music.guidelines.R.color
-import com.albevo.music.modules.login.R.drawable
-import com.albevo.music.modules.login.R.string
+import com.albevo.music.guidelines.`R$color` as color
+import com.albevo.music.modules.login.`R$drawable` as drawable
+import com.albevo.music.modules.login.`R$string` as string
 import com.albevo.music.modules.login.reset.inputcode.ResetInputCodeActivity
 import com.sydavo.ui.app.mvi.MVIActivity
 import dialog.MVIIntent

@@ -15,9 +15,9 @@ import androidx.core.view.isVisible
 import app.ads9.AdManager
 import analytics.AppUtils
 import com.albevo.music.foundation.widget.titlelayout.TitleLayout
-import com.albevo.music.guidelines.R.color
-import com.albevo.music.modules.login.R.drawable
-import com.albevo.music.modules.login.R.string
+import com.albevo.music.guidelines.`R$color` as color
+import com.albevo.music.modules.login.`R$drawable` as drawable
+import com.albevo.music.modules.login.`R$string` as string
 import dialog.MVIIntent
 import dialog.MviEffect
 import dialog.MviState
@@ -25,18 +25,18 @@ import dialog.MviViewModel
 import app.util.dimen.ScreenMetrics
 import app.errortip.ErrorTipView
 import app.errortip.PasswordInputView
-import immersive.applyEdgeToEdge
+import app.ui2.applyEdgeToEdge
 import app.invite.LoadingButton
 import javax.inject.Inject
 import org.json.JSONObject
 import shape.ShapeDrawableBuilder
 import app.tracking2.AnalyticsTracker
-import ui.applyBoldFont
-import ui.applyRegularFont
-import ui.generateViewId
-import ui.setTextColorRes
-import ui.setTextSizeDip
-import ui.setVisibilityState
+import app.ui.view.applyBoldFont
+import app.ui.view.applyRegularFont
+import app.ui.view.generateViewId
+import app.ui.view.setTextColorRes
+import app.ui.view.setTextSizeDip
+import app.ui.view.setVisibilityState
 
 /**
  * 设置密码

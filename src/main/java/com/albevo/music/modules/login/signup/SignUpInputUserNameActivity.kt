@@ -15,8 +15,8 @@ import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.constraintlayout.widget.ConstraintLayout.LayoutParams
 import com.albevo.music.foundation.widget.clearedit.ClearEditText
 import com.albevo.music.foundation.widget.titlelayout.TitleLayout
-import com.albevo.music.guidelines.R
-import com.albevo.music.modules.login.R.string
+import com.albevo.music.guidelines.`R$color`
+import com.albevo.music.modules.login.`R$string` as string
 import com.sydavo.ui.app.mvi.MVIActivity
 import dialog.MVIIntent
 import dialog.MviEffect
@@ -29,16 +29,16 @@ import org.json.JSONObject
 import shape.ShapeDrawableBuilder
 import spannable.buildSpannable
 import app.tracking2.AnalyticsTracker
-import ui2.applyEdgeToEdge
-import view.addTextChangedListenerExt
-import view.applyBoldFont
-import view.applyRegularFont
-import view.generateViewId
-import view.setCursorDrawableColorCompat
-import view.setHintColorRes
-import view.setTextColorRes
-import view.setTextSizeDip
-import view.setVisibilityState
+import app.ui2.applyEdgeToEdge
+import app.ui.view.addTextChangedListenerExt
+import app.ui.view.applyBoldFont
+import app.ui.view.applyRegularFont
+import app.ui.view.generateViewId
+import app.ui.view.setCursorDrawableColorCompat
+import app.ui.view.setHintColorRes
+import app.ui.view.setTextColorRes
+import app.ui.view.setTextSizeDip
+import app.ui.view.setVisibilityState
 import app.web.ClickDispatcher
 
 class SignUpInputUserNameActivity : MVIActivity() {
@@ -99,7 +99,7 @@ class SignUpInputUserNameActivity : MVIActivity() {
 
     private val inputBackground by lazy {
         ShapeDrawableBuilder()
-            .setStroke(R.color.music_guidelines_FFE0E0E0, 0.5f)
+            .setStroke(`R$color`.music_guidelines_FFE0E0E0, 0.5f)
             .setCornerRadius(2f, true)
             .build()
     }
@@ -110,7 +110,7 @@ class SignUpInputUserNameActivity : MVIActivity() {
      */
     private val errorBackground by lazy {
         ShapeDrawableBuilder()
-            .setStroke(R.color.music_guidelines_FFE02020, 0.5f)
+            .setStroke(`R$color`.music_guidelines_FFE02020, 0.5f)
             .setCornerRadius(2f, true)
             .build()
     }
@@ -238,7 +238,7 @@ class SignUpInputUserNameActivity : MVIActivity() {
         }
         subtitleView.setTextSizeDip(18f)
         subtitleView.applyBoldFont()
-        subtitleView.setTextColorRes(R.color.music_guidelines_FF13101A)
+        subtitleView.setTextColorRes(`R$color`.music_guidelines_FF13101A)
         subtitleView.setText(getString(string.music_login_signup_create_username_tip))
         rootView.addView(subtitleView)
 
@@ -256,7 +256,7 @@ class SignUpInputUserNameActivity : MVIActivity() {
             horizontalBias = 0f
         }
         descriptionView.setTextSizeDip(13f)
-        descriptionView.setTextColorRes(R.color.music_guidelines_FFA6A6A6)
+        descriptionView.setTextColorRes(`R$color`.music_guidelines_FFA6A6A6)
         descriptionView.setText(getString(string.music_login_signup_create_username_tip_desc))
         rootView.addView(descriptionView)
 
@@ -320,8 +320,8 @@ class SignUpInputUserNameActivity : MVIActivity() {
             NewlineFilter(0)
         ).toTypedArray()
         usernameInput.filters = filters
-        usernameInput.setTextColorRes(R.color.music_guidelines_FF13101A)
-        usernameInput.setHintColorRes(R.color.music_guidelines_FFA6A6A6)
+        usernameInput.setTextColorRes(`R$color`.music_guidelines_FF13101A)
+        usernameInput.setHintColorRes(`R$color`.music_guidelines_FFA6A6A6)
         usernameInput.inputType = InputType.TYPE_CLASS_TEXT
         // The EditText's own background is dropped so the only border is the container's, which
         // turns red on error.
@@ -342,7 +342,7 @@ class SignUpInputUserNameActivity : MVIActivity() {
             marginEnd = ScreenMetrics.dpToPx(12f)
         }
         inputHintView.setTextSizeDip(13f)
-        inputHintView.setTextColorRes(R.color.music_guidelines_FFA6A6A6)
+        inputHintView.setTextColorRes(`R$color`.music_guidelines_FFA6A6A6)
         inputContainer.addView(inputHintView)
 
         rootView.addView(inputContainer)
@@ -378,12 +378,12 @@ class SignUpInputUserNameActivity : MVIActivity() {
         }
 
         val normal = ShapeDrawableBuilder()
-            .solidColor(R.color.music_guidelines_FFFF247B)
+            .solidColor(`R$color`.music_guidelines_FFFF247B)
             .setCornerRadius(2f, true)
             .build()
 
         val disable = ShapeDrawableBuilder()
-            .solidColor(R.color.music_guidelines_4DFF247B)
+            .solidColor(`R$color`.music_guidelines_4DFF247B)
             .setCornerRadius(2f, true)
             .build()
 

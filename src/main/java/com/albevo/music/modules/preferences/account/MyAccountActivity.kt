@@ -16,12 +16,12 @@ import dialog.MviState
 import dialog.MviViewModel
 import app.preferences.items.ChangePasswordItem
 import app.ui3.AccountItemView
-import app.ui.common.applyEdgeToEdge
-import app.ui.common.showToastWithDefaults
+import app.ui2.applyEdgeToEdge
+import app.ui2.showToastWithDefaults
 import app.util.dimen.ScreenMetrics
-import com.albevo.music.guidelines.R
+import com.albevo.music.guidelines.`R$string`
 import com.albevo.music.modules.login.reset.inputcode.ResetInputCodeActivity
-import com.albevo.music.modules.preferences.databinding.MusicPreferencesActivityMyAccountBinding
+import app.databinding.MyAccountBinding as MusicPreferencesActivityMyAccountBinding
 import com.sydavo.ui.app.mvi.MVIActivity
 import java.util.Locale
 import ui.dialog.LoadingTipDialog
@@ -119,7 +119,7 @@ class MyAccountActivity : MVIActivity() {
      */
     private val menuItems = listOf(
         ChangePasswordItem {
-            loadingDialogFragment = LoadingTipDialog.newInstance(getString(R.string.music_guidelines_loading_tip))
+            loadingDialogFragment = LoadingTipDialog.newInstance(getString(`R$string`.music_guidelines_loading_tip))
             loadingDialogFragment?.show(supportFragmentManager, LoadingTipDialog::class.java.name)
             viewModel.dispatchIntent(
                 AccountIntent.GetUserContact
@@ -131,7 +131,7 @@ class MyAccountActivity : MVIActivity() {
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         applyEdgeToEdge()
-        binding.titleLayout.setTitle(getString(com.albevo.music.modules.preferences.R.string.music_preferences_my_acount))
+        binding.titleLayout.setTitle(getString(com.albevo.music.modules.preferences.`R$string`.music_preferences_my_acount))
         menuItems.forEachIndexed { index, guidelineItem ->
             val itemView = AccountItemView(this)
             // Each row is full width and 50dp high. At density 2.0 that is 100px, and the 16dp top
@@ -144,7 +144,7 @@ class MyAccountActivity : MVIActivity() {
             }
             itemView.layoutParams = linearLayoutParams
             itemView.bind(guidelineItem)
-            binding.rootLayout.addView(itemView)
+            binding.rootView.addView(itemView)
         }
     }
 

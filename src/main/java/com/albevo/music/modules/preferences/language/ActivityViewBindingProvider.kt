@@ -2,7 +2,7 @@ package com.albevo.music.modules.preferences.language
 
 import android.view.LayoutInflater
 import androidx.activity.ComponentActivity
-import com.albevo.music.modules.preferences.databinding.MusicPreferencesActivityPreferencesBinding
+import app.databinding.PreferencesBinding as MusicPreferencesActivityPreferencesBinding
 
 /**
  * This is the source for the lazy binding. By default it also installs the inflated root as the

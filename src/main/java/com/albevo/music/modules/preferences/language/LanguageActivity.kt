@@ -1,8 +1,8 @@
 package com.albevo.music.modules.preferences.language
 
 import android.annotation.SuppressLint
-import ui.applyEdgeToEdge
-import com.albevo.music.modules.preferences.R
+import app.ui2.applyEdgeToEdge
+import com.albevo.music.modules.preferences.`R$string`
 import base.BaseActivity
 import android.os.Bundle
 
@@ -22,7 +22,7 @@ open class LanguageActivity : BaseActivity() {
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         applyEdgeToEdge()
-        binding.titleLayout.setTitle(getString(R.string.music_preferences_app_language))
+        binding.titleLayout.setTitle(getString(`R$string`.music_preferences_app_language))
         binding.recyclerView.adapter = adapter
     }
 

@@ -6,7 +6,7 @@ import app.login.repo.PublishDefaults
 import app.persist.PersistentManager
 import app.preferences.items.PreferencesPage
 import app.preferences.language.LanguageItem
-import com.albevo.music.modules.preferences.R
+import com.albevo.music.modules.preferences.`R$string`
 import base.LanguagePrefs
 import base.LanguageUtils
 
@@ -14,7 +14,7 @@ class LanguageSelectListener(private val activity: LanguageActivity) : (Language
 
     override fun invoke(selected: LanguageItem) {
         // This logs the previously saved language and the new pick, joined as "old,new".
-        logElementClickDefaults(R.string.element_select_language, R.string.channel_language, LanguageItem.Resolver.saved().name + "," + selected.name)
+        logElementClickDefaults(`R$string`.element_select_language, `R$string`.channel_language, LanguageItem.Resolver.saved().name + "," + selected.name)
         val persistentManager = PersistentManager.instance
         val languagePage = persistentManager.getPersistent(PreferencesPage::class.java)
         val currentLanguage = languagePage.getString("current_language", "")

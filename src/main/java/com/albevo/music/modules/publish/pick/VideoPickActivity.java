@@ -276,7 +276,7 @@ public final class VideoPickActivity extends MVIActivity {
                 JSONObject object = new JSONObject();
                 object.putOpt("page_title", "tools");
                 object.putOpt("element_name", "suggestShow");
-                AnalyticsTracker.instance.track("element_click", object);
+                AnalyticsTracker.queue.track("element_click", object);
             } else if (newMVIEffect instanceof VideoPickEffect.RequestPermission) {
                 requestMediaPermission();
             }

@@ -20,7 +20,7 @@ import androidx.lifecycle.ViewModelStore;
 import kotlin.collections.CollectionsKt;
 
 import com.albevo.music.foundation.widget.titlelayout.TitleLayout;
-import com.albevo.music.modules.publish.R;
+import com.albevo.music.modules.publish.R$string;
 import com.albevo.music.modules.publish.pick.VideoMeta;
 import com.sydavo.ui.app.mvi.MVIActivity;
 
@@ -159,15 +159,15 @@ public final class VideoPost2Activity extends MVIActivity {
                     JSONObject jSONObject = new JSONObject();
                     jSONObject.putOpt(
                             "channel",
-                            getString(R.string.music_publish_track_channel_edit)
+                            getString(R$string.music_publish_track_channel_edit)
                     );
                     jSONObject.putOpt(
                             "page_title",
-                            getString(R.string.music_publish_track_page_title_publish)
+                            getString(R$string.music_publish_track_page_title_publish)
                     );
                     jSONObject.putOpt(
                             "element_name",
-                            getString(R.string.music_publish_track_element_name_real_publish)
+                            getString(R$string.music_publish_track_element_name_real_publish)
                     );
                     AnalyticsTracker.queue.track("element_click", jSONObject);
                     mi.h_2 routerRequest = new ki.b_2(this, "/mainByPublish");
@@ -217,15 +217,15 @@ public final class VideoPost2Activity extends MVIActivity {
                     if (publishTagResultModel.getShowTag()) {
                         getPostEditor()
                                 .getEditText()
-                                .setHint(getString(R.string.music_publish_post_edit_hint));
+                                .setHint(getString(R$string.music_publish_post_edit_hint));
                         ((TextView) bottomTipView.getValue())
-                                .setText(getString(R.string.music_publish_post_bottom_tip));
+                                .setText(getString(R$string.music_publish_post_bottom_tip));
                         return;
                     }
                     getPostEditor().getEditText()
-                            .setHint(getString(R.string.music_publish_post_edit_hint_default));
+                            .setHint(getString(R$string.music_publish_post_edit_hint_default));
                     ((TextView) bottomTipView.getValue())
-                            .setText(getString(R.string.music_publish_post_bottom_tip_default));
+                            .setText(getString(R$string.music_publish_post_bottom_tip_default));
                     return;
                 } else if (videoTagsState instanceof VideoTagsState.GetAllTopicSuccess) {
                     List<PublishTopicModel> list = ((VideoTagsState
@@ -346,7 +346,7 @@ public final class VideoPost2Activity extends MVIActivity {
         ConstraintLayout.LayoutParams coverParams = new ConstraintLayout.LayoutParams(ScreenMetrics.dpToPx(90.0f), 0);
         coverParams.endToEnd = 0;
         coverParams.topToBottom = ((TitleLayout) titleLazy.getValue()).getId();
-        ViewExtKt.setBackgroundColorRes(com.albevo.music.guidelines.R.color.music_guidelines_black, imageView);
+        ViewExtKt.setBackgroundColorRes(com.albevo.music.guidelines.R$color.music_guidelines_black, imageView);
         coverParams.dimensionRatio = "W,120:90";
         coverParams.topMargin = ScreenMetrics.dpToPx(16.0f);
         coverParams.setMarginEnd(ScreenMetrics.dpToPx(15.0f));
@@ -390,7 +390,7 @@ public final class VideoPost2Activity extends MVIActivity {
         dividerParams.topMargin = ScreenMetrics.dpToPx(16.0f);
         view.setLayoutParams(dividerParams);
         ShapeDrawableBuilder shapeDrawableBuilder = new ShapeDrawableBuilder();
-        shapeDrawableBuilder.solidColor(com.albevo.music.guidelines.R.color.music_guidelines_FFF2F3F5);
+        shapeDrawableBuilder.solidColor(com.albevo.music.guidelines.R$color.music_guidelines_FFF2F3F5);
         view.setBackground(shapeDrawableBuilder.build());
         parent.addView(view);
         TextView textView = getNextButton();
@@ -404,8 +404,8 @@ public final class VideoPost2Activity extends MVIActivity {
         textView.setLayoutParams(nextParams);
         textView.setTypeface(Typeface.DEFAULT_BOLD);
         textView.setGravity(17);
-        Drawable enabledDrawable = android.support.v4.media.a_2.a(new ShapeDrawableBuilder(), com.albevo.music.guidelines.R.color.music_guidelines_FFFF247B, 4.0f, true);
-        Drawable disabledDrawable = android.support.v4.media.a_2.a(new ShapeDrawableBuilder(), com.albevo.music.guidelines.R.color.music_guidelines_4DFF247B, 4.0f, true);
+        Drawable enabledDrawable = android.support.v4.media.a_2.a(new ShapeDrawableBuilder(), com.albevo.music.guidelines.R$color.music_guidelines_FFFF247B, 4.0f, true);
+        Drawable disabledDrawable = android.support.v4.media.a_2.a(new ShapeDrawableBuilder(), com.albevo.music.guidelines.R$color.music_guidelines_4DFF247B, 4.0f, true);
         StateListDrawable stateListDrawable = new StateListDrawable();
         // StateListDrawable uses the first entry that matches. The specific state set must come
         // before the empty set, which matches every state; in the reverse order the disabled look
@@ -417,9 +417,9 @@ public final class VideoPost2Activity extends MVIActivity {
         textView.setEnabled(false);
         TextViewExtKt.setTextSizeDip(textView, 16.0f);
         textView.setOnClickListener(new PublishClickHandler(textView, this));
-        textView.setText(getString(R.string.music_publish_post_next));
+        textView.setText(getString(R$string.music_publish_post_next));
         TextViewExtKt.applyBoldFont(textView);
-        TextViewExtKt.setTextColorRes(textView, com.albevo.music.guidelines.R.color.music_guidelines_white);
+        TextViewExtKt.setTextColorRes(textView, com.albevo.music.guidelines.R$color.music_guidelines_white);
         parent.addView(textView);
         TextView tipView = (TextView) bottomTipView.getValue();
         // The tip sits 19dp above the next button. Its default text is replaced once tags load and
@@ -432,11 +432,11 @@ public final class VideoPost2Activity extends MVIActivity {
         tipParams.rightMargin = ScreenMetrics.dpToPx(15.0f);
         tipParams.bottomMargin = ScreenMetrics.dpToPx(19.0f);
         tipView.setLayoutParams(tipParams);
-        tipView.setText(getString(R.string.music_publish_post_bottom_tip_default));
+        tipView.setText(getString(R$string.music_publish_post_bottom_tip_default));
         TextViewExtKt.setTextSizeDip(tipView, 13.0f);
-        TextViewExtKt.setTextColorRes(tipView, com.albevo.music.guidelines.R.color.music_guidelines_FFA6A6A6);
+        TextViewExtKt.setTextColorRes(tipView, com.albevo.music.guidelines.R$color.music_guidelines_FFA6A6A6);
         tipView.setGravity(17);
-        TextViewExtKt.setFontRes(tipView, com.albevo.music.guidelines.R.font.product_sans_regular2);
+        TextViewExtKt.setFontRes(tipView, com.albevo.music.guidelines.R$font.product_sans_regular2);
         parent.addView(tipView);
         Lazy tagBarLazy = topicList;
         VideoTagBar videoTagBar = (VideoTagBar) tagBarLazy.getValue();
@@ -468,7 +468,7 @@ public final class VideoPost2Activity extends MVIActivity {
         // Tags and topics are requested only after every view exists, because their results write
         // straight into the adapters of these views.
         TitleLayout pageTitleLayout = (TitleLayout) titleLazy.getValue();
-        String title = getString(R.string.music_publish_post_title);
+        String title = getString(R$string.music_publish_post_title);
         pageTitleLayout.setTitle(title);
         ((VideoTagsViewModel) publishViewModel.getValue()).dispatchIntent(VideoTagsIntent.GetAllTags.INSTANCE);
         ((VideoTagsViewModel) publishViewModel.getValue()).dispatchIntent(VideoTagsIntent.GetAllTopics.INSTANCE);

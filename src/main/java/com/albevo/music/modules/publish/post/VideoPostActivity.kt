@@ -13,7 +13,7 @@ import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.core.app.h_2
 import androidx.core.app.q_2
 import com.albevo.music.foundation.widget.titlelayout.TitleLayout
-import com.albevo.music.modules.publish.R
+import com.albevo.music.modules.publish.`R$string`
 import com.albevo.music.modules.publish.pick.VideoMeta
 import com.sydavo.ui.app.mvi.MVIActivity
 import app.util.dimen.ScreenMetrics
@@ -42,7 +42,6 @@ import views.setBackgroundColorRes
 import views.setHintColorRes
 import views.setTextColorRes
 import views.setTextSizeDip
-import com.albevo.music.guidelines.R as GuidelinesR
 
 /**
  * Previews the picked video, takes a caption, and publishes it through the next button. A
@@ -85,10 +84,10 @@ class VideoPostActivity : MVIActivity() {
             val result = newMVIState.result
             if (result is VideoPostState.Success) {
                 val params = JSONObject()
-                params.putOpt("channel", getString(R.string.music_publish_track_channel_edit))
-                params.putOpt("page_title", getString(R.string.music_publish_track_page_title_publish))
-                params.putOpt("element_name", getString(R.string.music_publish_track_element_name_real_publish))
-                AnalyticsTracker.track("element_click", params)
+                params.putOpt("channel", getString(`R$string`.music_publish_track_channel_edit))
+                params.putOpt("page_title", getString(`R$string`.music_publish_track_page_title_publish))
+                params.putOpt("element_name", getString(`R$string`.music_publish_track_element_name_real_publish))
+                AnalyticsTracker.queue.track("element_click", params)
                 // With clear-top, an existing main activity is brought forward and the activities
                 // above it, including this one, are finished.
                 val builder: RouteBuilder = ActivityRouteBuilder(this, "/mainByPublish")
@@ -137,7 +136,7 @@ class VideoPostActivity : MVIActivity() {
         playerParams.startToStart = ConstraintLayout.LayoutParams.PARENT_ID
         playerParams.endToEnd = ConstraintLayout.LayoutParams.PARENT_ID
         playerParams.topToBottom = titleLayout.id
-        val blackColor = GuidelinesR.color.music_guidelines_black
+        val blackColor = com.albevo.music.guidelines.`R$color`.music_guidelines_black
         setBackgroundColorRes(blackColor, videoPlayerView)
         playerParams.dimensionRatio = "W,211:375"
         videoPlayerView.layoutParams = playerParams
@@ -170,10 +169,10 @@ class VideoPostActivity : MVIActivity() {
             ScreenMetrics.dp2px(15f),
             ScreenMetrics.dp2px(15f)
         )
-        editText.hint = getString(R.string.music_publish_post_edit_hint)
+        editText.hint = getString(`R$string`.music_publish_post_edit_hint)
         editText.setTextSizeDip(14f)
         editText.setTextColorRes(blackColor)
-        editText.setHintColorRes(GuidelinesR.color.music_guidelines_FFA6A6A6)
+        editText.setHintColorRes(com.albevo.music.guidelines.`R$color`.music_guidelines_FFA6A6A6)
         // Text starts at the top of the 170dp box instead of being centred vertically.
         editText.gravity = Gravity.TOP
         if (sdkInt >= 29) {
@@ -198,17 +197,17 @@ class VideoPostActivity : MVIActivity() {
         nextButton.typeface = Typeface.DEFAULT_BOLD
         nextButton.gravity = Gravity.CENTER
         val background = ShapeDrawableBuilder()
-        background.solidColor(GuidelinesR.color.music_guidelines_FFFF247B)
+        background.solidColor(com.albevo.music.guidelines.`R$color`.music_guidelines_FFFF247B)
         background.setCornerRadius(4f, true)
         nextButton.background = background.build()
         nextButton.setTextSizeDip(16f)
         nextButton.setOnClickListener(VideoPublishClickHandler(nextButton, this))
-        nextButton.text = getString(R.string.music_publish_post_next)
+        nextButton.text = getString(`R$string`.music_publish_post_next)
         nextButton.applyBoldFont()
-        nextButton.setTextColorRes(GuidelinesR.color.music_guidelines_white)
+        nextButton.setTextColorRes(com.albevo.music.guidelines.`R$color`.music_guidelines_white)
         root.addView(nextButton)
 
-        titleLayout.setTitle(getString(R.string.music_publish_post_title))
+        titleLayout.setTitle(getString(`R$string`.music_publish_post_title))
     }
 
     override fun onDestroy() {

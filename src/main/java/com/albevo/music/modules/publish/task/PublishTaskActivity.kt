@@ -9,9 +9,10 @@ import app.ui2.applyEdgeToEdge
 import app.ui2.setLightStatusBar
 import app.util.dimen.ScreenMetrics
 import coil.load
-import com.albevo.music.guidelines.R.color
-import com.albevo.music.modules.publish.R
-import com.albevo.music.modules.publish.databinding.MusicPublishTaskActivityBinding
+import com.albevo.music.guidelines.`R$color` as color
+import com.albevo.music.modules.publish.`R$drawable`
+import com.albevo.music.modules.publish.`R$string`
+import publish.PublishTaskBinding
 import com.sydavo.ui.app.mvi.MVIActivity
 import dialog.MVIIntent
 import dialog.MviEffect
@@ -31,16 +32,15 @@ class PublishTaskActivity : MVIActivity() {
      * Inflating also sets the content view, so the first access to binding (in onCreate) is what
      * puts the layout on screen. It is not synchronized, so touch it only on the main thread.
      */
-    val binding: MusicPublishTaskActivityBinding by lazy(LazyThreadSafetyMode.NONE) {
-        MusicPublishTaskActivityBinding.inflate(layoutInflater).also {
+    val binding: PublishTaskBinding by lazy(LazyThreadSafetyMode.NONE) {
+        PublishTaskBinding.inflate(layoutInflater).also {
             setContentView(it.root)
         }
     }
     private val viewModel: TaskViewModel by viewModels()
     lateinit var publishTaskAdapter: TaskAdapter
 
-    override val models: List<MviViewModel<out MVIIntent, out MviState, out MviEffect>>
-        get() = listOf(viewModel)
+    override fun getModels(): List<MviViewModel<out MVIIntent, out MviState, out MviEffect>> = listOf(viewModel)
 
     var argbEvaluator = ArgbEvaluator()
 
@@ -72,9 +72,9 @@ class PublishTaskActivity : MVIActivity() {
         // Portuguese falls back to the default image.
         binding.topImageView.load(
             when (Locale.getDefault().language.lowercase()) {
-                "in" -> R.drawable.music_publish_task_list_bg_in
-                "pt" -> R.drawable.music_publish_task_list_bg_pt
-                else -> R.drawable.music_publish_task_list_bg
+                "in" -> `R$drawable`.music_publish_task_list_bg_in
+                "pt" -> `R$drawable`.music_publish_task_list_bg_pt
+                else -> `R$drawable`.music_publish_task_list_bg
             }
         )
         // Edge-to-edge draws under the status bar, so the title is pushed down by the status bar's
@@ -82,7 +82,7 @@ class PublishTaskActivity : MVIActivity() {
         binding.titleLayout.setPadding(0, ScreenMetrics.getSystemStatusBarHeight(), 0, 0)
         val titleColor = getColor(color.music_guidelines_white)
         binding.titleLayout.setIconColor(titleColor)
-        binding.titleLayout.setTitle(getString(R.string.music_publish_task_title))
+        binding.titleLayout.setTitle(getString(`R$string`.music_publish_task_title))
         // 进入页面时设为白色
         binding.titleLayout.backButton.setTextColor(titleColor)
         // This must be assigned before the load intent below, because onState reads this lateinit

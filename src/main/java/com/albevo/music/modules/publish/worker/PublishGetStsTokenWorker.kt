@@ -4,10 +4,10 @@ import android.content.Context
 import androidx.work.CoroutineWorker
 import androidx.work.Data
 import androidx.work.WorkerParameters
-import app.flow.Apps
+import app.flow.AppContext as Apps
 import app.publish.model.OssTokenModel
 import app.publish.progress.PublishRepository
-import com.albevo.music.modules.publish.R
+import com.albevo.music.modules.publish.`R$string`
 import com.albevo.music.modules.publish.db.PublishDatabase
 import upload.OssClientHolder
 
@@ -42,7 +42,7 @@ class PublishGetStsTokenWorker(
                 PublishRepository.getUploadSts(key)
             } catch (e: Exception) {
                 e.message
-                tip = Apps.appContext.getString(R.string.music_publish_upload_error_default_tip)
+                tip = Apps.appContext.getString(`R$string`.music_publish_upload_error_default_tip)
                 isError = true
                 null
             }
@@ -51,7 +51,7 @@ class PublishGetStsTokenWorker(
         }
         if (isError) {
             draft.status = 3
-            draft.error = Apps.appContext.getString(R.string.music_publish_upload_error_oss_token_get_error)
+            draft.error = Apps.appContext.getString(`R$string`.music_publish_upload_error_oss_token_get_error)
             draft.showError = tip
         }
         PublishDatabase.get().getPublishDao().updateDraft(draft)

@@ -6,8 +6,8 @@ import android.media.MediaMetadataRetriever
 import androidx.work.CoroutineWorker
 import androidx.work.WorkerParameters
 import androidx.work.workDataOf
-import app.flow.Apps
-import com.albevo.music.modules.publish.R
+import app.flow.AppContext as Apps
+import com.albevo.music.modules.publish.`R$string`
 import com.albevo.music.modules.publish.db.PublishDatabase
 import java.io.File
 import java.io.FileOutputStream
@@ -67,9 +67,9 @@ class PublishPreHandleWorker(
                 e.localizedMessage
                 draft.status = 3
                 draft.error =
-                    Apps.appContext.getString(R.string.music_publish_upload_error_video_extract_audio_error) + e.message
+                    Apps.appContext.getString(`R$string`.music_publish_upload_error_video_extract_audio_error) + e.message
                 draft.showError =
-                    Apps.appContext.getString(R.string.music_publish_upload_error_default_tip)
+                    Apps.appContext.getString(`R$string`.music_publish_upload_error_default_tip)
             } finally {
                 // The retriever is released on every path, including failure.
                 retriever.release()

@@ -4,12 +4,12 @@ import android.content.Context
 import androidx.work.CoroutineWorker
 import androidx.work.Data
 import androidx.work.WorkerParameters
-import app.flow.Apps
+import app.flow.AppContext as Apps
 import app.publish.model.VideoItemData
 import app.publish.progress.PublishRepository
-import com.albevo.music.modules.publish.R
+import com.albevo.music.modules.publish.`R$string`
 import com.albevo.music.modules.publish.db.PublishDatabase
-import exception.BusinessException
+import com.albevo.music.foundation.http.BusinessException
 import org.json.JSONArray
 import org.json.JSONObject
 
@@ -60,7 +60,7 @@ class PublishSaveMusicWorker(ctx: Context, params: WorkerParameters) : Coroutine
             draft.error = e.message.toString()
             if (e is BusinessException) {
                 draft.error = e.errorMessage
-                draft.showError = Apps.appContext.getString(R.string.music_publish_upload_error_default_tip)
+                draft.showError = Apps.appContext.getString(`R$string`.music_publish_upload_error_default_tip)
             }
         }
         val outputData: Data = Data.Builder()

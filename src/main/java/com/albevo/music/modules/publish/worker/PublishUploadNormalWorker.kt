@@ -4,7 +4,7 @@ import android.content.Context
 import androidx.work.CoroutineWorker
 import androidx.work.Data
 import androidx.work.WorkerParameters
-import app.flow.Apps
+import app.flow.AppContext as Apps
 import app.publish.model.OssTokenModel
 import com.alibaba.sdk.android.oss.ClientException
 import com.alibaba.sdk.android.oss.OSS
@@ -12,7 +12,7 @@ import com.alibaba.sdk.android.oss.OSSClient
 import com.alibaba.sdk.android.oss.ServiceException
 import com.alibaba.sdk.android.oss.callback.OSSProgressCallback
 import com.alibaba.sdk.android.oss.model.PutObjectRequest
-import com.albevo.music.modules.publish.R
+import com.albevo.music.modules.publish.`R$string`
 import com.albevo.music.modules.publish.db.PublishDatabase
 import upload.FederationCredentialProvider
 import upload.OssClientHolder
@@ -91,14 +91,14 @@ class PublishUploadNormalWorker(ctx: Context, params: WorkerParameters) :
                 // The next workers then stop early on status 3.
                 draft.status = 3
                 draft.error = e.message.toString()
-                draft.showError = Apps.appContext.getString(R.string.music_publish_upload_error_default_tip)
+                draft.showError = Apps.appContext.getString(`R$string`.music_publish_upload_error_default_tip)
                 PublishDatabase.getInstance().publishDao().update(draft);
             } catch (e: ServiceException) {
                 // 服务异常
                 e.printStackTrace()
                 draft.status = 3
                 draft.error = e.message.toString()
-                draft.showError = Apps.appContext.getString(R.string.music_publish_upload_error_default_tip)
+                draft.showError = Apps.appContext.getString(`R$string`.music_publish_upload_error_default_tip)
                 PublishDatabase.getInstance().publishDao().update(draft);
             }
             outputData.putString("server_cover_url", coverUri);

@@ -4,14 +4,14 @@ import android.content.Context
 import androidx.work.CoroutineWorker
 import androidx.work.Data
 import androidx.work.WorkerParameters
-import app.flow.Apps
+import app.flow.AppContext as Apps
 import app.flow.HexDigits
 import app.publish.model.VideoStsModel
 import app.publish.progress.PublishRepository
 import com.alibaba.sdk.android.vod.upload.model.VodInfo
-import com.albevo.music.modules.publish.R
+import com.albevo.music.modules.publish.`R$string`
 import com.albevo.music.modules.publish.db.PublishDatabase
-import exception.BusinessException
+import com.albevo.music.foundation.http.BusinessException
 import upload.UploadCallback
 import vod.VodUploadClient
 import java.io.File
@@ -67,7 +67,7 @@ class PublishUploadVideoWorker(ctx: Context, params: WorkerParameters) :
                 if (e is BusinessException) {
                     draft.error = e.errorMessage
                     draft.showError =
-                        Apps.appContext.getString(R.string.music_publish_upload_error_default_tip)
+                        Apps.appContext.getString(`R$string`.music_publish_upload_error_default_tip)
                 }
             }
 

@@ -16,7 +16,7 @@ import androidx.constraintlayout.widget.ConstraintLayout.LayoutParams.PARENT_ID
 import androidx.lifecycle.ViewModelLazy
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
-import com.albevo.music.guidelines.R as GuidelinesR
+import com.albevo.music.guidelines.`R$color` as `GuidelinesR$color`
 import com.albevo.music.modules.report.impl.content.ReportContentActivity
 import com.albevo.music.modules.report.impl.other.ReportOtherActivity
 import com.sydavo.ui.app.mvi.MVIActivity
@@ -129,8 +129,8 @@ class ReportActivity : MVIActivity() {
     override fun onState(newMVIState: MviState) {
         if (newMVIState is UpdateDetailState) {
             when (newMVIState.stage) {
-                ReportState.LoadingState -> showLoading()
-                ReportState.ReadyState -> {
+                ReportState.LoadingState.INSTANCE -> showLoading()
+                ReportState.ReadyState.INSTANCE -> {
                     // removeView does nothing if the spinner was never added.
                     mainBindingLazy.value.root.removeView(loadingViewLazy.value)
                     // The submit button and the tip view are single instances, and adding a view
@@ -139,10 +139,10 @@ class ReportActivity : MVIActivity() {
                         addView(submitButton.apply {
                             setTextRes(R.string.music_report_submit)
                             setOnClickListener(SubmitClickListener(this, this@ReportActivity))
-                            setTextColorRes(GuidelinesR.color.music_guidelines_white)
+                            setTextColorRes(`GuidelinesR$color`.music_guidelines_white)
                             setTextSizeDip(16f)
                             background = ShapeDrawableBuilder().apply {
-                                solidColor(GuidelinesR.color.music_guidelines_FFFF247B)
+                                solidColor(`GuidelinesR$color`.music_guidelines_FFFF247B)
                                 setCornerRadius(4f, true)
                             }.build()
                             // The button is 44dp tall and inset 15dp from the left, right and
@@ -156,7 +156,7 @@ class ReportActivity : MVIActivity() {
                         })
                         addView(tipViewLazy.value.apply {
                             setTextRes(R.string.music_report_tip)
-                            setTextColorRes(GuidelinesR.color.music_guidelines_FFA6A6A6)
+                            setTextColorRes(`GuidelinesR$color`.music_guidelines_FFA6A6A6)
                             setTextSizeDip(14f)
                             layoutParams = ConstraintLayout.LayoutParams(WRAP_CONTENT, WRAP_CONTENT).apply {
                                 topToBottom = titleLayoutLazy.value.id

@@ -15,7 +15,7 @@ import androidx.constraintlayout.widget.ConstraintSet;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.albevo.music.guidelines.R;
+import com.albevo.music.guidelines.R$color;
 
 import app.util.dimen.ScreenMetrics;
 
@@ -69,7 +69,7 @@ public final class TaskDailyEarnLayout extends ConstraintLayout {
         };
 
         ShapeDrawableBuilder background = new ShapeDrawableBuilder();
-        background.solidColor(R.color.music_guidelines_white);
+        background.solidColor(R$color.music_guidelines_white);
         background.setCornerRadius(4f, true);
         setBackground(background.build());
 
@@ -93,7 +93,7 @@ public final class TaskDailyEarnLayout extends ConstraintLayout {
         titleView.setIncludeFontPadding(false);
         TextViewExtKt.setTextSizeDip(titleView, 16.0f);
         TextViewExtKt.applyBoldFont(titleView);
-        TextViewExtKt.setTextColorRes(titleView, (com.albevo.music.guidelines.R.color.music_guidelines_FF13101A));
+        TextViewExtKt.setTextColorRes(titleView, (com.albevo.music.guidelines.R$color.music_guidelines_FF13101A));
         addView(titleView);
 
         View itemDividerView = (View) itemDivider.getValue();
@@ -110,7 +110,7 @@ public final class TaskDailyEarnLayout extends ConstraintLayout {
             rightMargin = ScreenMetrics.dpToPx(15.0f);
         }});
         ShapeDrawableBuilder dividerBackground = new ShapeDrawableBuilder();
-        dividerBackground.solidColor(R.color.music_guidelines_FFE0E0E0);
+        dividerBackground.solidColor(R$color.music_guidelines_FFE0E0E0);
         itemDividerView.setBackground(dividerBackground.build());
         addView(itemDividerView);
 

@@ -14,8 +14,9 @@ import androidx.recyclerview.widget.RecyclerView
 import androidx.viewpager2.widget.ViewPager2
 import coil.load
 import com.google.android.material.tabs.TabLayout
-import com.albevo.music.guidelines.R as GuidelinesR
-import com.albevo.music.modules.topic.R
+import com.albevo.music.modules.topic.`R$drawable`
+import com.albevo.music.modules.topic.`R$layout`
+import com.albevo.music.modules.topic.`R$string`
 import drawables.ColorStateListBuilder
 import shape.ShapeDrawableBuilder
 import app.util.dimen.ScreenMetrics
@@ -72,7 +73,7 @@ class HotTopicListView(
 
     private val tabs by lazy {
         (LayoutInflater.from(context)
-            .inflate(R.layout.music_topic_view_tab, null) as TabLayout).apply {
+            .inflate(`R$layout`.music_topic_view_tab, null) as TabLayout).apply {
             generateViewId(this)
         }
     }
@@ -81,7 +82,7 @@ class HotTopicListView(
 
     init {
         background = ShapeDrawableBuilder().apply {
-            solidColor(GuidelinesR.color.music_guidelines_white)
+            solidColor(com.albevo.music.guidelines.`R$color`.music_guidelines_white)
             setCornerRadius(4F, true)
         }.build()
         addView(titleView.apply {
@@ -103,7 +104,7 @@ class HotTopicListView(
             includeFontPadding = false
             setTextSizeDip(+18F)
             applyBoldFont()
-            setTextColorRes(GuidelinesR.color.music_guidelines_FF13101A)
+            setTextColorRes(com.albevo.music.guidelines.`R$color`.music_guidelines_FF13101A)
         })
         addView(tabs.apply {
             layoutParams = ConstraintLayout.LayoutParams(0, ScreenMetrics.dpToPx(52F)).apply {
@@ -119,7 +120,7 @@ class HotTopicListView(
             tabMode = TabLayout.MODE_SCROLLABLE
             setSelectedTabIndicator(
                 ShapeDrawableBuilder().apply {
-                    solidColor(GuidelinesR.color.music_guidelines_white)
+                    solidColor(com.albevo.music.guidelines.`R$color`.music_guidelines_white)
                     setCornerRadius(2F, true)
                     // The indicator is full tab width and 28dp high, centered, forming a pill. Its
                     // colour matches the "more" button background.
@@ -127,10 +128,10 @@ class HotTopicListView(
                 }.build()
             )
             setSelectedTabIndicatorGravity(TabLayout.INDICATOR_GRAVITY_CENTER)
-            setSelectedTabIndicatorColor(context.getColor(GuidelinesR.color.music_guidelines_FFEBFAF4))
+            setSelectedTabIndicatorColor(context.getColor(com.albevo.music.guidelines.`R$color`.music_guidelines_FFEBFAF4))
             setTabTextColors(
-                ColorStateListBuilder(GuidelinesR.color.music_guidelines_FFA6A6A6).apply {
-                    selectedColor(GuidelinesR.color.music_guidelines_FF13101A)
+                ColorStateListBuilder(com.albevo.music.guidelines.`R$color`.music_guidelines_FFA6A6A6).apply {
+                    selectedColor(com.albevo.music.guidelines.`R$color`.music_guidelines_FF13101A)
                 }.build()
             )
             u()
@@ -144,7 +145,7 @@ class HotTopicListView(
                         view.dividerPadding = ScreenMetrics.dpToPx(0F)
                         view.setDividerDrawable(
                             ShapeDrawableBuilder().apply {
-                                solidColor(GuidelinesR.color.music_guidelines_transparent)
+                                solidColor(com.albevo.music.guidelines.`R$color`.music_guidelines_transparent)
                                 size(+12F, -1f, true)
                             }.build()
                         )
@@ -179,7 +180,7 @@ class HotTopicListView(
                 marginEnd = ScreenMetrics.dpToPx(15F)
             }
             background = ShapeDrawableBuilder().apply {
-                solidColor(GuidelinesR.color.music_guidelines_FFEBFAF4)
+                solidColor(com.albevo.music.guidelines.`R$color`.music_guidelines_FFEBFAF4)
                 setCornerRadius(4F, true)
             }.build()
             // The visible page is passed as "index", the same key TopicRankActivity reads for its
@@ -208,8 +209,8 @@ class HotTopicListView(
                 includeFontPadding = false
                 setTextSizeDip(+13F)
                 applyBoldFont()
-                setTextColorRes(GuidelinesR.color.music_guidelines_FF21A673)
-                text = context.getString(R.string.music_topic_centre_full_ranking)
+                setTextColorRes(com.albevo.music.guidelines.`R$color`.music_guidelines_FF21A673)
+                text = context.getString(`R$string`.music_topic_centre_full_ranking)
                 gravity = Gravity.CENTER
             })
             addView(moreIcon.apply {
@@ -223,7 +224,7 @@ class HotTopicListView(
                     bottomToBottom = ConstraintLayout.LayoutParams.PARENT_ID
                     marginStart = ScreenMetrics.dpToPx(4F)
                 }
-                load(R.drawable.music_topic_more)
+                load(`R$drawable`.music_topic_more)
             })
         })
         // The pager's inner RecyclerView is kept out of nested scrolling and has no overscroll

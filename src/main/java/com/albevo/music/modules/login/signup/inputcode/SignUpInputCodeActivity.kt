@@ -11,7 +11,7 @@ import androidx.constraintlayout.widget.ConstraintLayout
 import app.ads9.AdManager
 import app.tracking2.AnalyticsTracker
 import com.albevo.music.foundation.widget.titlelayout.TitleLayout
-import com.albevo.music.modules.login.R
+import com.albevo.music.modules.login.`R$string`
 import com.albevo.music.modules.login.signup.SignUpInputPasswordActivity
 import dagger.hilt.android.AndroidEntryPoint
 import dialog.MVIIntent
@@ -19,7 +19,7 @@ import dialog.MviEffect
 import dialog.MviState
 import dialog.MviViewModel
 import app.util.dimen.ScreenMetrics
-import edge.applyEdgeToEdge
+import app.ui2.applyEdgeToEdge
 import app.signup.inputcode.SignupInputCodeViewModel
 import app.signup.inputcode.SignupIntent
 import app.signup.inputcode.VerifyCodeCallback
@@ -27,11 +27,11 @@ import app.signup.inputcode.VerifyCodeFragment
 import app.signup.inputcode.VerifyCodeResult
 import org.json.JSONObject
 import app.login.signup.SignUpInfo
-import ui.generateViewId
+import app.ui.view.generateViewId
 import javax.inject.Inject
 
 @AndroidEntryPoint
-class SignUpInputCodeActivity : SignUpBaseActivity(), VerifyCodeCallback {
+class SignUpInputCodeActivity : Hilt_SignUpInputCodeActivity(), VerifyCodeCallback {
 
     private lateinit var rootView: ConstraintLayout
 
@@ -87,7 +87,7 @@ class SignUpInputCodeActivity : SignUpBaseActivity(), VerifyCodeCallback {
         // bar's height.
         titleLayout.setPadding(DEFAULT_VALUE, ScreenMetrics.getStatusBarHeight(this), DEFAULT_VALUE, DEFAULT_VALUE)
         titleLayout.layoutParams = titleParams
-        titleLayout.setTitle(getString(R.string.music_login_signup))
+        titleLayout.setTitle(getString(`R$string`.music_login_signup))
         rootView.addView(titleLayout)
 
         // MATCH_CONSTRAINT with top tied to the title and bottom to the parent makes the container

@@ -15,12 +15,12 @@ import app.follows.FollowsTabConfigurator
 import app.follows.FollowsViewModel2
 import app.follows.InjectableActivity
 import app.profile.model2.UserData
-import tracking.trackPageClick
-import ui.applyEdgeToEdge
+import app.profile2.trackPageClick
+import app.ui2.applyEdgeToEdge
 import com.google.android.material.tabs.TabLayoutMediator
-import com.albevo.music.guidelines.R as GuidelinesR
-import com.albevo.music.modules.profile.R
-import color.ColorStateListBuilder
+import com.albevo.music.guidelines.`R$color` as `GuidelinesR$color`
+import com.albevo.music.modules.profile.`R$string`
+import app.ui.color.ColorStateListBuilder
 
 /**
  * This screen shows one user's two lists on two tabs. FollowsLauncher supplies every extra that
@@ -52,8 +52,8 @@ class FollowsActivity : InjectableActivity() {
         viewModel.countLiveData.observe(this, FollowCountObserver(this))
         binding.titleLayout.setTitle(nickname)
         binding.viewPager.adapter = FollowsPagerAdapter(this)
-        val colorBuilder = ColorStateListBuilder(GuidelinesR.color.music_guidelines_FFA6A6A6)
-        colorBuilder.setSelectedColor(GuidelinesR.color.music_guidelines_FF13101A)
+        val colorBuilder = ColorStateListBuilder(`GuidelinesR$color`.music_guidelines_FFA6A6A6)
+        colorBuilder.setSelectedColor(`GuidelinesR$color`.music_guidelines_FF13101A)
         binding.tabLayout.s(colorBuilder.build())
         TabLayoutMediator(binding.tabLayout, binding.viewPager, FollowsTabConfigurator(this, followCount, fansCount)).attach()
         // This runs after attach so the tabs follow the page. Values outside 0–1 are clamped by
@@ -95,22 +95,22 @@ class FollowsActivity : InjectableActivity() {
             // profiles log different elements.
             if (type == 0) {
                 if (profileData.isHomeProfile) {
-                    trackPageClick(R.string.element_my_following)
+                    trackPageClick(`R$string`.element_my_following)
                 } else {
                     trackPageClick(
-                        R.string.element_others_following,
-                        R.string.page_other_profile,
-                        userId = profileData.uid
+                        `R$string`.element_others_following,
+                        `R$string`.page_other_profile,
+                        remarks = profileData.uid
                     )
                 }
             } else {
                 if (profileData.isHomeProfile) {
-                    trackPageClick(R.string.element_my_follower)
+                    trackPageClick(`R$string`.element_my_follower)
                 } else {
                     trackPageClick(
-                        R.string.element_others_follower,
-                        R.string.page_other_profile,
-                        userId = profileData.uid
+                        `R$string`.element_others_follower,
+                        `R$string`.page_other_profile,
+                        remarks = profileData.uid
                     )
                 }
             }

@@ -60,11 +60,11 @@ class FollowsViewModel(
                 retrieveFollows(true)
             }
 
-            FollowsIntent.Refresh -> {
+            FollowsIntent.Refresh.INSTANCE -> {
                 retrieveFollows(true)
             }
 
-            FollowsIntent.LoadMore -> {
+            FollowsIntent.LoadMore.INSTANCE -> {
                 retrieveFollows(false)
             }
 
@@ -131,7 +131,7 @@ class FollowsViewModel(
                 if (it.followsListModel != null) {
                     reduceState(FollowsStateCopy(it))
                 } else {
-                    reduceState(FollowsLoadingReset)
+                    reduceState(FollowsLoadingReset.INSTANCE)
                     it.error?.let { error ->
                         sendEffect(FollowsListProvider(error))
                     }

@@ -3,7 +3,8 @@ package com.albevo.music.modules.profile.ui.other;
 import android.content.Context;
 import android.os.Bundle;
 
-import com.albevo.music.modules.profile.R;
+import com.albevo.music.modules.profile.R$id;
+import com.albevo.music.modules.profile.R$layout;
 
 import app.ui2.WindowUtilsKt;
 
@@ -20,7 +21,7 @@ import social.profile.BasicProfile;
 
 public final class ProfileOtherActivity extends HiltProfileActivity {
     public ProfileOtherActivity() {
-        super(R.layout.music_profile_other_activity);
+        super(R$layout.music_profile_other_activity);
     }
 
     @Override
@@ -62,6 +63,6 @@ public final class ProfileOtherActivity extends HiltProfileActivity {
         otherProfileFragment.setArguments(arguments);
         // Allowing state loss lets the add proceed after state has been saved, at the cost of the
         // transaction possibly not being restored.
-        this.getSupportFragmentManager().beginTransaction().add(R.id.fragmentContainer, otherProfileFragment).commitAllowingStateLoss();
+        this.getSupportFragmentManager().beginTransaction().add(R$id.fragmentContainer, otherProfileFragment).commitAllowingStateLoss();
     }
 }

@@ -18,10 +18,12 @@ import coil.load
 import coil.transform.CircleCropTransformation
 import com.albevo.music.foundation.widget.R as WidgetR
 import com.albevo.music.foundation.widget.titlelayout.TitleLayout
-import com.albevo.music.guidelines.R as GuidelinesR
-import com.albevo.music.modules.imagepick.R as ImagePickR
+import com.albevo.music.guidelines.`R$color` as `GuidelinesR$color`
+import com.albevo.music.guidelines.`R$font` as `GuidelinesR$font`
+import com.albevo.music.modules.imagepick.`R$string` as `ImagePickR$string`
 import com.albevo.music.modules.imagepick.repository.ImageMeta
-import com.albevo.music.modules.profile.R
+import com.albevo.music.modules.profile.`R$drawable`
+import com.albevo.music.modules.profile.`R$string`
 import com.sydavo.ui.app.mvi.MVIActivity
 import dialog.MVIIntent
 import dialog.MviEffect
@@ -29,7 +31,7 @@ import dialog.MviState
 import dialog.MviViewModel
 import app.util.dimen.ScreenMetrics
 import domain.UserBasicInfo
-import imageload.configureImageLoader
+import app.image.configureImageLoader
 import profile.update.item.UpdateItemView
 import java.text.SimpleDateFormat
 import java.util.Locale
@@ -37,8 +39,8 @@ import ui.dialog.ListBottomDialog
 import ui.dialog.LoadingTipDialog
 import ui.dialog.MusicGuidelinesDialog
 import shape.ShapeDrawableBuilder
-import uikit.applyEdgeToEdge
-import uikit.showToastWithDefaults
+import app.ui2.applyEdgeToEdge
+import app.ui2.showToastWithDefaults
 import app.profile.update.AvatarClick
 import app.profile.update.BioEditClick
 import app.profile.update.BirthdayDialogClick
@@ -52,10 +54,10 @@ import app.profile.update.UpdateUserInfoIntent
 import app.profile.update.UpdateUserInfoState
 import app.profile.update.UpdateUserInfoUiState
 import app.profile.update.UpdateUserInfoViewModel
-import views.generateViewId
-import views.setFontRes
-import views.setTextColorRes
-import views.setTextSizeDip
+import app.ui.view.generateViewId
+import app.ui.view.setFontRes
+import app.ui.view.setTextColorRes
+import app.ui.view.setTextSizeDip
 
 class UpdateUserInfoActivity : MVIActivity() {
 
@@ -124,7 +126,7 @@ class UpdateUserInfoActivity : MVIActivity() {
                 0, 0,
             )
             applyDefaultStyle()
-            setTitle(getString(R.string.music_profile_updateinfo_title))
+            setTitle(getString(`R$string`.music_profile_updateinfo_title))
         })
         root.addView(contentLayout.value.apply {
             layoutParams = ConstraintLayout.LayoutParams(
@@ -138,7 +140,7 @@ class UpdateUserInfoActivity : MVIActivity() {
             // This banner sits directly under the title, and the avatar is placed below it. When
             // the banner is GONE the avatar moves up to the title.
             background = ShapeDrawableBuilder()
-                .apply { solidColor(GuidelinesR.color.music_guidelines_FFF5F6F7) }
+                .apply { solidColor(`GuidelinesR$color`.music_guidelines_FFF5F6F7) }
                 .build()
             // The tip is hidden once every profile field is filled in
             visibility = if ((baseInfo.gender == 1 || baseInfo.gender == 2)
@@ -169,9 +171,9 @@ class UpdateUserInfoActivity : MVIActivity() {
                 bottomMargin = ScreenMetrics.dpToPx(6f)
             }
             setTextSizeDip(13f)
-            setTextColorRes(GuidelinesR.color.music_guidelines_FF666666)
-            text = getString(R.string.music_profile_updateinfo_top_tip)
-            setFontRes(GuidelinesR.font.product_sans_regular2)
+            setTextColorRes(`GuidelinesR$color`.music_guidelines_FF666666)
+            text = getString(`R$string`.music_profile_updateinfo_top_tip)
+            setFontRes(`GuidelinesR$font`.product_sans_regular2)
         })
         contentLayout.value.addView(closeIcon.value.apply {
             layoutParams = ConstraintLayout.LayoutParams(
@@ -198,7 +200,7 @@ class UpdateUserInfoActivity : MVIActivity() {
                     WidgetR.drawable.music_foundation_widget_close
                 )
             )
-            setColorFilter(getColor(GuidelinesR.color.music_guidelines_FF666666))
+            setColorFilter(getColor(`GuidelinesR$color`.music_guidelines_FF666666))
         })
         root.addView(avatarView.value.apply {
             layoutParams = ConstraintLayout.LayoutParams(
@@ -228,7 +230,7 @@ class UpdateUserInfoActivity : MVIActivity() {
                 topToTop = avatarView.value.id
             }
             val drawable = ShapeDrawableBuilder()
-                .apply { solidColor(GuidelinesR.color.music_guidelines_80000000) }
+                .apply { solidColor(`GuidelinesR$color`.music_guidelines_80000000) }
                 .build()
             load(drawable) {
                 transformations(CircleCropTransformation())
@@ -244,7 +246,7 @@ class UpdateUserInfoActivity : MVIActivity() {
                 bottomToBottom = avatarView.value.id
                 topToTop = avatarView.value.id
             }
-            load(R.drawable.music_profile_update_avatar_tip)
+            load(`R$drawable`.music_profile_update_avatar_tip)
         })
         root.addView(avatarTipText.value.apply {
             layoutParams = ConstraintLayout.LayoutParams(
@@ -260,9 +262,9 @@ class UpdateUserInfoActivity : MVIActivity() {
                 rightMargin = ScreenMetrics.dpToPx(16f)
             }
             setTextSizeDip(14f)
-            setTextColorRes(GuidelinesR.color.music_guidelines_FF13101A)
-            setFontRes(GuidelinesR.font.product_sans_regular2)
-            text = getString(R.string.music_profile_updateinfo_avatar_tip)
+            setTextColorRes(`GuidelinesR$color`.music_guidelines_FF13101A)
+            setFontRes(`GuidelinesR$font`.product_sans_regular2)
+            text = getString(`R$string`.music_profile_updateinfo_avatar_tip)
             setOnClickListener(TitleClick(this@apply, this@UpdateUserInfoActivity))
         })
         root.addView(nicknameItem.value.apply {
@@ -277,7 +279,7 @@ class UpdateUserInfoActivity : MVIActivity() {
                 topToBottom = avatarTipText.value.id
                 topMargin = ScreenMetrics.dpToPx(40f)
             }
-            setTitle(getString(R.string.music_profile_updateinfo_user_name))
+            setTitle(getString(`R$string`.music_profile_updateinfo_user_name))
             setSubtitle(baseInfo.userName)
             setOnClickListener(NameEditClick(this@apply, this@UpdateUserInfoActivity))
         })
@@ -290,9 +292,9 @@ class UpdateUserInfoActivity : MVIActivity() {
                 endToEnd = ConstraintLayout.LayoutParams.PARENT_ID
                 topToBottom = nicknameItem.value.id
             }
-            setTitle(getString(R.string.music_profile_updateinfo_bio))
+            setTitle(getString(`R$string`.music_profile_updateinfo_bio))
             setSubtitle(baseInfo.bio)
-            hintView.value.text = getString(R.string.music_profile_updateinfo_bio_tip)
+            hintView.value.text = getString(`R$string`.music_profile_updateinfo_bio_tip)
             setOnClickListener(BioEditClick(this@apply, this@UpdateUserInfoActivity))
         })
         root.addView(firstDivider.value.apply {
@@ -308,7 +310,7 @@ class UpdateUserInfoActivity : MVIActivity() {
                 topMargin = ScreenMetrics.dpToPx(16f)
             }
             background = ShapeDrawableBuilder()
-                .apply { solidColor(GuidelinesR.color.music_guidelines_FFE0E0E0) }
+                .apply { solidColor(`GuidelinesR$color`.music_guidelines_FFE0E0E0) }
                 .build()
         })
         root.addView(genderItem.value.apply {
@@ -321,9 +323,9 @@ class UpdateUserInfoActivity : MVIActivity() {
                 topToBottom = firstDivider.value.id
                 topMargin = ScreenMetrics.dpToPx(16f)
             }
-            setTitle(getString(R.string.music_profile_updateinfo_gender))
+            setTitle(getString(`R$string`.music_profile_updateinfo_gender))
             setSubtitle(genderText(baseInfo.gender))
-            hintView.value.text = getString(R.string.music_profile_updateinfo_gender_tip)
+            hintView.value.text = getString(`R$string`.music_profile_updateinfo_gender_tip)
             setOnClickListener(GenderDialogClick(this@apply, this@UpdateUserInfoActivity))
         })
         root.addView(birthdayItem.value.apply {
@@ -335,11 +337,11 @@ class UpdateUserInfoActivity : MVIActivity() {
                 endToEnd = ConstraintLayout.LayoutParams.PARENT_ID
                 topToBottom = genderItem.value.id
             }
-            setTitle(getString(R.string.music_profile_updateinfo_birthday))
+            setTitle(getString(`R$string`.music_profile_updateinfo_birthday))
             // "0000-00-00" stands for an unset birthday. It shows as an empty subtitle, matching
             // the completeness check above.
             setSubtitle(if (baseInfo.birthday == "0000-00-00") "" else baseInfo.birthday)
-            hintView.value.text = getString(R.string.music_profile_updateinfo_birthday_tip)
+            hintView.value.text = getString(`R$string`.music_profile_updateinfo_birthday_tip)
             setOnClickListener(BirthdayDialogClick(this@apply, this@UpdateUserInfoActivity))
         })
         root.addView(secondDivider.value.apply {
@@ -355,7 +357,7 @@ class UpdateUserInfoActivity : MVIActivity() {
                 topMargin = ScreenMetrics.dpToPx(16f)
             }
             background = ShapeDrawableBuilder()
-                .apply { solidColor(GuidelinesR.color.music_guidelines_FFE0E0E0) }
+                .apply { solidColor(`GuidelinesR$color`.music_guidelines_FFE0E0E0) }
                 .build()
         })
     }
@@ -379,10 +381,10 @@ class UpdateUserInfoActivity : MVIActivity() {
     fun genderText(gender: Int): String {
         return when (gender) {
             1 -> {
-                getString(R.string.music_profile_updateinfo_gender_male)
+                getString(`R$string`.music_profile_updateinfo_gender_male)
             }
             2 -> {
-                getString(R.string.music_profile_updateinfo_gender_female)
+                getString(`R$string`.music_profile_updateinfo_gender_female)
             }
             else -> {
                 ""
@@ -411,14 +413,14 @@ class UpdateUserInfoActivity : MVIActivity() {
      */
     fun showPermissionDialog(goSetting: Boolean) {
         val dialog = MusicGuidelinesDialog.Factory.newInstance(
-            getString(ImagePickR.string.music_imagepick_permission_request_title),
-            getString(ImagePickR.string.music_imagepick_permission_request_desc),
+            getString(`ImagePickR$string`.music_imagepick_permission_request_title),
+            getString(`ImagePickR$string`.music_imagepick_permission_request_desc),
             if (goSetting) {
-                getString(ImagePickR.string.music_imagepick_permission_request_go_setting)
+                getString(`ImagePickR$string`.music_imagepick_permission_request_go_setting)
             } else {
-                getString(ImagePickR.string.music_imagepick_permission_request_sure)
+                getString(`ImagePickR$string`.music_imagepick_permission_request_sure)
             },
-            getString(ImagePickR.string.music_imagepick_permission_request_cancel),
+            getString(`ImagePickR$string`.music_imagepick_permission_request_cancel),
         )
         dialog.listener = object : MusicGuidelinesDialog.ActionListener {
             override fun onSure() {
@@ -521,7 +523,7 @@ class UpdateUserInfoActivity : MVIActivity() {
      * the most recent one.
      */
     fun showLoading() {
-        loadingDialogFragment = LoadingTipDialog.Factory.newInstance(getString(R.string.music_profile_updateinfo_updating))
+        loadingDialogFragment = LoadingTipDialog.Factory.newInstance(getString(`R$string`.music_profile_updateinfo_updating))
         loadingDialogFragment!!.show(supportFragmentManager, LoadingTipDialog::class.java.name)
     }
 
@@ -569,13 +571,13 @@ class UpdateUserInfoActivity : MVIActivity() {
         fun showAvatarPicker(activity: UpdateUserInfoActivity) {
             // Item order is take-picture first, then photo.
             val items = arrayListOf<CharSequence>(
-                activity.getString(R.string.music_profile_updateinfo_avatar_take_picture),
-                activity.getString(R.string.music_profile_updateinfo_avatar_photo),
+                activity.getString(`R$string`.music_profile_updateinfo_avatar_take_picture),
+                activity.getString(`R$string`.music_profile_updateinfo_avatar_photo),
             )
             val bundle = Bundle()
             bundle.putCharSequenceArrayList("item", items)
             // The cancel colour is passed as a colour resource id, not a resolved colour value.
-            bundle.putInt("cancelColor", GuidelinesR.color.music_guidelines_FFFF247B)
+            bundle.putInt("cancelColor", `GuidelinesR$color`.music_guidelines_FFFF247B)
             bundle.putBoolean("bold", true)
             val dialog = ListBottomDialog()
             dialog.arguments = bundle

@@ -23,7 +23,7 @@ import app.profile.model2.AdItemData
 import app.profile.model2.ProfileVideoListModelWrapper
 import app.publish.error.WrappedError
 import settings.AppConfig
-import com.albevo.music.modules.profile.R
+import com.albevo.music.modules.profile.`R$layout`
 import com.albevo.music.modules.profile.repository.ProfileApi
 import app.content.model.VideoItemData
 import dialog.MVIIntent
@@ -61,7 +61,7 @@ class ProfileVideoViewModel(
      * up.
      */
     private val cacheTag: String = PersistentManager.Holder.instance.get(AppConfig::class.java).language
-    private var refreshCallback: () -> Unit = NoOpAction;
+    private var refreshCallback: () -> Unit = NoOpAction.INSTANCE;
     private val active:Boolean = true
     init {
         // Observers are attached for the ViewModel's lifetime. Both sharers are destroyed in
@@ -100,11 +100,11 @@ class ProfileVideoViewModel(
 
     override fun handleIntent(intent: MVIIntent) {
         when (intent) {
-            ProfileVideoEvent.PauseEvent -> {
+            ProfileVideoEvent.PauseEvent.INSTANCE -> {
                 retrieveVideoModel(false)
             }
 
-            ProfileVideoEvent.ResumeEvent -> {
+            ProfileVideoEvent.ResumeEvent.INSTANCE -> {
                 retrieveVideoModel(true)
             }
 
@@ -153,7 +153,7 @@ class ProfileVideoViewModel(
                                 "rd_feed_ad",
                                 if (listMode == 0) "mine;createStream;;" else "mine;likeStream;;",
                                 cacheTag,
-                                R.layout.music_profile_video_ad_layout,
+                                `R$layout`.music_profile_video_ad_layout,
                                 AdLoadResultHandler(this, data)
                             )
                         }

@@ -7,9 +7,9 @@ import android.text.Editable
 import android.text.TextWatcher
 import androidx.activity.viewModels
 import androidx.recyclerview.widget.LinearLayoutManager
-import com.albevo.music.guidelines.R as GuidelinesR
+import com.albevo.music.guidelines.`R$color` as `GuidelinesR$color`
 import com.albevo.music.modules.imagepick.repository.ImageMeta
-import com.albevo.music.modules.report.impl.R
+import com.albevo.music.modules.report.impl.`R$string`
 import com.albevo.music.modules.report.impl.databinding.MusicReportContentLayoutBinding
 import com.sydavo.ui.app.mvi.MVIActivity
 import app.router.UriRouterHolder
@@ -85,7 +85,7 @@ class ReportContentActivity : MVIActivity() {
                         setResult(Activity.RESULT_OK)
                         finish()
                     } else {
-                        showToast(R.string.music_report_content_failed, false, true)
+                        showToast(`R$string`.music_report_content_failed, false, true)
                     }
                 }
             }
@@ -143,11 +143,11 @@ class ReportContentActivity : MVIActivity() {
         val targetId = intent.getStringExtra("type") ?: ""
         val type = intent.getIntExtra("mode", 1)
         val reasonDesc = intent.getStringExtra("reasonDesc")
-        reportContentLayoutBinding.reasonText.text = getString(R.string.music_report_content_reason, reasonDesc)
-        reportContentLayoutBinding.titleLayout.setTitle(getString(R.string.music_report_title))
+        reportContentLayoutBinding.reasonText.text = getString(`R$string`.music_report_content_reason, reasonDesc)
+        reportContentLayoutBinding.titleLayout.setTitle(getString(`R$string`.music_report_title))
         reportContentLayoutBinding.submitButton.apply {
             background = ShapeDrawableBuilder().run {
-                solidColor(GuidelinesR.color.music_guidelines_FFFF247B)
+                solidColor(`GuidelinesR$color`.music_guidelines_FFFF247B)
                 setCornerRadius(4f, true)
                 build()
             }
@@ -177,7 +177,7 @@ class ReportContentActivity : MVIActivity() {
             })
             background = ShapeDrawableBuilder().run {
                 setShape(1)
-                solidColor(GuidelinesR.color.music_guidelines_FFF2F3F5)
+                solidColor(`GuidelinesR$color`.music_guidelines_FFF2F3F5)
                 setCornerRadius(4f, true)
                 build()
             }
@@ -208,6 +208,6 @@ class ReportContentActivity : MVIActivity() {
             alpha = if (enabled) 1.0f else 0.3f
         }
         // The counter shows the current length, or 0 when the text is null.
-        reportContentLayoutBinding.leftTips.text = getString(R.string.music_report_content_max_tip, text?.length ?: 0)
+        reportContentLayoutBinding.leftTips.text = getString(`R$string`.music_report_content_max_tip, text?.length ?: 0)
     }
 }

@@ -7,11 +7,11 @@ import androidx.activity.viewModels
 import androidx.core.widget.addTextChangedListener
 import androidx.recyclerview.widget.LinearLayoutManager
 import com.albevo.music.modules.imagepick.repository.ImageMeta
-import com.albevo.music.modules.report.impl.R
+import com.albevo.music.modules.report.impl.`R$string`
 import com.albevo.music.modules.report.impl.databinding.MusicReportOtherLayoutBinding
 import com.sydavo.ui.app.mvi.MVIActivity
 import app.report.SpaceItemDecoration
-import dimen.dp2px
+import app.util.dimen.dp2px
 import shape.ShapeDrawableBuilder
 import dialog.MVIIntent
 import dialog.MviEffect
@@ -27,9 +27,9 @@ import app.report.other.ReportOtherViewState
 import route.RouteBuilder
 import app.router.UriRouterHolder
 import app.ui2.ShortTextViewBlock
-import uiutil.setLightStatusBar
-import uiutil.showToast
-import viewext.setVisibilityState
+import app.ui2.setLightStatusBar
+import app.ui2.showToast
+import app.ui.view.setVisibilityState
 import java.util.Objects
 
 class ReportOtherActivity : MVIActivity() {
@@ -65,7 +65,7 @@ class ReportOtherActivity : MVIActivity() {
                         setResult(RESULT_OK)
                         finish()
                     } else {
-                        showToast(R.string.music_report_content_failed, false, true, ShortTextViewBlock)
+                        showToast(`R$string`.music_report_content_failed, false, true, ShortTextViewBlock)
                     }
                 }
                 is ReportOtherEffect.LoadingStart -> {
@@ -133,10 +133,10 @@ class ReportOtherActivity : MVIActivity() {
         val reportType = intent.getStringExtra("type") ?: ""
         val reportMode = intent.getIntExtra("mode", 1)
         val reasonDesc: String? = intent.getStringExtra("reasonDesc")
-        reportOtherLayoutBinding.reasonText.text = getString(R.string.music_report_content_reason, reasonDesc)
-        reportOtherLayoutBinding.titleLayout.setTitle(getString(R.string.music_report_title))
+        reportOtherLayoutBinding.reasonText.text = getString(`R$string`.music_report_content_reason, reasonDesc)
+        reportOtherLayoutBinding.titleLayout.setTitle(getString(`R$string`.music_report_title))
         reportOtherLayoutBinding.submitButton.background = ShapeDrawableBuilder().apply {
-            solidColor(com.albevo.music.guidelines.R.color.music_guidelines_FFFF247B)
+            solidColor(com.albevo.music.guidelines.`R$color`.music_guidelines_FFFF247B)
             setCornerRadius(4f, true)
         }.build()
         reportOtherLayoutBinding.submitButton.setOnClickListener {
@@ -149,7 +149,7 @@ class ReportOtherActivity : MVIActivity() {
         }
         reportOtherLayoutBinding.reportInputDesc.background = ShapeDrawableBuilder().apply {
             setShape(1)
-            solidColor(com.albevo.music.guidelines.R.color.music_guidelines_FFF2F3F5)
+            solidColor(com.albevo.music.guidelines.`R$color`.music_guidelines_FFF2F3F5)
             setCornerRadius(4f, true)
         }.build()
         reportOtherLayoutBinding.picsList.apply {
@@ -175,7 +175,7 @@ class ReportOtherActivity : MVIActivity() {
         reportOtherLayoutBinding.submitButton.isEnabled = text
         reportOtherLayoutBinding.submitButton.alpha = if (text) 1f else 0.3f
         // The tip shows the current length, or 0 when there is no text.
-        reportOtherLayoutBinding.leftTips.text = getString(R.string.music_report_content_max_tip, editable?.length ?: 0)
+        reportOtherLayoutBinding.leftTips.text = getString(`R$string`.music_report_content_max_tip, editable?.length ?: 0)
     }
 
     companion object {

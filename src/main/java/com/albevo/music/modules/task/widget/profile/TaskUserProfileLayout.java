@@ -14,7 +14,8 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.constraintlayout.widget.ConstraintSet;
 import androidx.core.content.ContextCompat;
 
-import com.albevo.music.modules.task.R;
+import com.albevo.music.modules.task.R$drawable;
+import com.albevo.music.modules.task.R$string;
 
 import app.util.dimen.ScreenMetrics;
 
@@ -70,9 +71,9 @@ public final class TaskUserProfileLayout extends ConstraintLayout {
             bottomMargin = ScreenMetrics.dpToPx(10);
         }});
         titleView.setIncludeFontPadding(false);
-        titleView.setText(context.getString(R.string.music_task_my_balance));
+        titleView.setText(context.getString(R$string.music_task_my_balance));
         TextViewExtKt.setTextSizeDip(titleView, 14f);
-        TextViewExtKt.setTextColorRes(titleView, com.albevo.music.guidelines.R.color.music_guidelines_white);
+        TextViewExtKt.setTextColorRes(titleView, com.albevo.music.guidelines.R$color.music_guidelines_white);
         addView(titleView);
 
         // 金币
@@ -84,7 +85,7 @@ public final class TaskUserProfileLayout extends ConstraintLayout {
             setMarginStart(ScreenMetrics.dpToPx(15));
             bottomMargin = ScreenMetrics.dpToPx(24);
         }});
-        coinView.setImageDrawable(ContextCompat.getDrawable(context, R.drawable.music_task_coin_big));
+        coinView.setImageDrawable(ContextCompat.getDrawable(context, R$drawable.music_task_coin_big));
         addView(coinView);
 
         // 金额
@@ -104,7 +105,7 @@ public final class TaskUserProfileLayout extends ConstraintLayout {
         balanceView.setText("-");
         TextViewExtKt.setTextSizeDip(balanceView, 30.0f);
         TextViewExtKt.applyBoldFont(balanceView);
-        TextViewExtKt.setTextColorRes(balanceView, com.albevo.music.guidelines.R.color.music_guidelines_white);
+        TextViewExtKt.setTextColorRes(balanceView, com.albevo.music.guidelines.R$color.music_guidelines_white);
         addView(balanceView);
 
         TextView badgeView = (TextView) this.badgeView.getValue();
@@ -119,7 +120,7 @@ public final class TaskUserProfileLayout extends ConstraintLayout {
             setMarginEnd(ScreenMetrics.dpToPx(15));
         }});
         ShapeDrawableBuilder badgeBackground = new ShapeDrawableBuilder();
-        badgeBackground.solidColor(com.albevo.music.guidelines.R.color.music_guidelines_white);
+        badgeBackground.solidColor(com.albevo.music.guidelines.R$color.music_guidelines_white);
         badgeBackground.setCornerRadius(2.0f, true);
         badgeView.setBackground(badgeBackground.build());
         // 16dp horizontal and 6dp vertical padding around the text, inside the rounded white
@@ -130,7 +131,7 @@ public final class TaskUserProfileLayout extends ConstraintLayout {
         TextViewExtKt.applyBoldFont(badgeView);
         // Hidden by default. INVISIBLE, unlike GONE, still keeps the badge measured and laid out.
         badgeView.setVisibility(INVISIBLE);
-        TextViewExtKt.setTextColorRes(badgeView, com.albevo.music.guidelines.R.color.music_guidelines_FFFF247B);
+        TextViewExtKt.setTextColorRes(badgeView, com.albevo.music.guidelines.R$color.music_guidelines_FFFF247B);
         addView(badgeView);
     }
 

@@ -15,8 +15,7 @@ import androidx.core.view.children
 import animationlisteners.BoosterState
 import animationlisteners.BoosterView
 import com.albevo.music.foundation.widget.StatusBarPlaceHolder
-import com.albevo.music.guidelines.R as GuidelinesR
-import com.albevo.music.modules.toolcenter.impl.R
+import com.albevo.music.modules.toolcenter.impl.`R$string`
 import settings.AppConfig
 import dagger.hilt.android.AndroidEntryPoint
 import app.util.dimen.ScreenMetrics
@@ -73,7 +72,7 @@ class BoosterActivity : Hilt_BoosterActivity() {
      * binding and reporting ads.
      */
     private val adSceneName =
-        PersistentManager.getPersistent(AppConfig::class.java).language
+        PersistentManager.InstanceHolder.instance.getPersistent(AppConfig::class.java).language
 
     val presenter: BoosterView
         get() = presenterHolder
@@ -111,7 +110,7 @@ class BoosterActivity : Hilt_BoosterActivity() {
                 startToStart = ConstraintLayout.LayoutParams.PARENT_ID
                 setMargins(ScreenMetrics.dpToPx(11f), ScreenMetrics.dpToPx(6f), rightMargin, bottomMargin)
             }
-            backButton.setImageResource(GuidelinesR.drawable.music_guidelines_back)
+            backButton.setImageResource(com.albevo.music.guidelines.`R$drawable`.music_guidelines_back)
             backButton.scaleType = ImageView.ScaleType.CENTER_INSIDE
             backButton.setOnClickListener(BackClickListener(backButton, this@BoosterActivity))
             addView(backButton)
@@ -125,10 +124,10 @@ class BoosterActivity : Hilt_BoosterActivity() {
                 topToTop = backButton.id
                 bottomToBottom = backButton.id
             }
-            titleView.setTextColorRes(GuidelinesR.color.music_guidelines_white)
+            titleView.setTextColorRes(com.albevo.music.guidelines.`R$color`.music_guidelines_white)
             titleView.setTextSizeDip(16f)
             titleView.applyBoldFont()
-            titleView.setTextRes(R.string.music_toolcenter_booster_title)
+            titleView.setTextRes(`R$string`.music_toolcenter_booster_title)
             addView(titleView)
 
             val beforeBoosterMemory: Long = MemoryUtil.availableMemory(this@BoosterActivity)

@@ -20,7 +20,7 @@ import ui.collapse.CollapsibleTextView
 import com.airbnb.lottie.LottieAnimationView
 import com.albevo.music.foundation.widget.StatusBarPlaceHolder
 import com.albevo.music.foundation.widget.dynamicnumber.DynamicNumber
-import com.albevo.music.guidelines.R
+import com.albevo.music.guidelines.`R$color`
 import app.util.dimen.ScreenMetrics
 import app.feed.FeedAdUtils
 import json.JsonBuilder
@@ -145,7 +145,7 @@ class MemorySizeView(context: Context, attrs: AttributeSet?) : ConstraintLayout(
         // false is not applied until it is assigned.
         valueView.apply {
             setTextSizeDip(16.0f)
-            setTextColorRes(R.color.music_guidelines_white)
+            setTextColorRes(`R$color`.music_guidelines_white)
             applyRegularFillFont()
             ConstraintLayout.LayoutParams(
                 ConstraintLayout.LayoutParams.MATCH_PARENT,
@@ -173,14 +173,14 @@ class MemorySizeView(context: Context, attrs: AttributeSet?) : ConstraintLayout(
                 lp.bottomToBottom = caption().id
                 layoutParams = lp
             }
-            setImageResource(com.albevo.music.modules.toolcenter.impl.R.drawable.music_toolcenter_cleaner)
+            setImageResource(com.albevo.music.modules.toolcenter.impl.`R$drawable`.music_toolcenter_cleaner)
             // Hidden until a zero size is set with hideWhenZero on.
             setVisibilityState(false, false)
         }
         addView(iconView)
 
         captionView.apply {
-            setTextColorRes(R.color.music_guidelines_white)
+            setTextColorRes(`R$color`.music_guidelines_white)
             applyBoldStrokeFont()
             ConstraintLayout.LayoutParams(0, 0).also { lp ->
                 lp.width = ConstraintLayout.LayoutParams.WRAP_CONTENT
@@ -194,7 +194,7 @@ class MemorySizeView(context: Context, attrs: AttributeSet?) : ConstraintLayout(
 
         subtitleView.apply {
             setTextSizeDip(16.0f)
-            setTextColorRes(R.color.music_guidelines_white)
+            setTextColorRes(`R$color`.music_guidelines_white)
             applyRegularFillFont()
             ConstraintLayout.LayoutParams(0, 0).also { lp ->
                 lp.width = ConstraintLayout.LayoutParams.WRAP_CONTENT

@@ -14,8 +14,8 @@ import androidx.viewpager2.widget.ViewPager2
 import com.google.android.material.tabs.TabLayout
 import com.google.android.material.tabs.TabLayoutMediator
 import com.albevo.music.foundation.widget.titlelayout.TitleLayout
-import com.albevo.music.guidelines.R as GuidelinesR
-import com.albevo.music.modules.topic.R
+import com.albevo.music.modules.topic.`R$layout`
+import com.albevo.music.modules.topic.`R$string`
 import drawables.ColorStateListBuilder
 import shape.ShapeDrawableBuilder
 import app.util.dimen.ScreenMetrics
@@ -64,7 +64,7 @@ class TopicRankActivity : Hilt_TopicRankActivity() {
     }
 
     private val tabLayout by lazy {
-        (LayoutInflater.from(this).inflate(R.layout.music_topic_view_tab, null) as TabLayout).apply {
+        (LayoutInflater.from(this).inflate(`R$layout`.music_topic_view_tab, null) as TabLayout).apply {
             generateViewId(this)
         }
     }
@@ -138,7 +138,7 @@ class TopicRankActivity : Hilt_TopicRankActivity() {
                 ViewGroup.LayoutParams.MATCH_PARENT,
                 ViewGroup.LayoutParams.MATCH_PARENT
             )
-            setBackgroundColor(getColor(GuidelinesR.color.music_guidelines_FF90F0CA))
+            setBackgroundColor(getColor(com.albevo.music.guidelines.`R$color`.music_guidelines_FF90F0CA))
             setContentView(this)
 
             currentIndex = intent.getIntExtra("index", 0)
@@ -175,7 +175,7 @@ class TopicRankActivity : Hilt_TopicRankActivity() {
                 tabMode = TabLayout.MODE_SCROLLABLE
                 setSelectedTabIndicator(
                     ShapeDrawableBuilder().apply {
-                        solidColor(GuidelinesR.color.music_guidelines_white)
+                        solidColor(com.albevo.music.guidelines.`R$color`.music_guidelines_white)
                         setCornerRadius(2F, true)
                         // A full-width, 28dp-high rounded shape centered behind the tab text,
                         // drawn as a pill.
@@ -184,11 +184,11 @@ class TopicRankActivity : Hilt_TopicRankActivity() {
                 )
                 t(false)
                 setSelectedTabIndicatorGravity(TabLayout.INDICATOR_GRAVITY_CENTER)
-                applyTabRippleColor(GuidelinesR.color.music_guidelines_transparent, this)
-                setSelectedTabIndicatorColor(context.getColor(GuidelinesR.color.music_guidelines_white))
+                applyTabRippleColor(com.albevo.music.guidelines.`R$color`.music_guidelines_transparent, this)
+                setSelectedTabIndicatorColor(context.getColor(com.albevo.music.guidelines.`R$color`.music_guidelines_white))
                 setTabTextColors(
-                    ColorStateListBuilder(GuidelinesR.color.music_guidelines_FFA6A6A6).apply {
-                        selectedColor(GuidelinesR.color.music_guidelines_FF13101A)
+                    ColorStateListBuilder(com.albevo.music.guidelines.`R$color`.music_guidelines_FFA6A6A6).apply {
+                        selectedColor(com.albevo.music.guidelines.`R$color`.music_guidelines_FF13101A)
                     }.build()
                 )
                 u()
@@ -219,7 +219,7 @@ class TopicRankActivity : Hilt_TopicRankActivity() {
                 }
             }
 
-            titleLayout.updateTitle(getString(R.string.music_topic_centre_topics_ranking))
+            titleLayout.updateTitle(getString(`R$string`.music_topic_centre_topics_ranking))
 
             // Loading is requested only after every view exists, so the first LoadedState can fill
             // them.

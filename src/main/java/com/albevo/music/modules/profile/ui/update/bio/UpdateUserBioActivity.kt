@@ -29,7 +29,8 @@ import app.ui2.showToastWithDefaults
 import app.util.dimen.ScreenMetrics
 import com.albevo.music.foundation.tools.KeyboardUtils
 import com.albevo.music.foundation.widget.titlelayout.TitleLayout
-import com.albevo.music.guidelines.R
+import com.albevo.music.guidelines.`R$color`
+import com.albevo.music.guidelines.`R$font`
 import com.sydavo.ui.app.mvi.MVIActivity
 import dialog.MVIIntent
 import dialog.MviEffect
@@ -103,7 +104,7 @@ class UpdateUserBioActivity : MVIActivity() {
             is UpdateBioEffect.UpdateBioClosed -> {
                 this.loadingDialogFragment =
                     LoadingTipDialog.Factory.newInstance(
-                        getString(com.albevo.music.modules.profile.R.string.music_profile_updateinfo_updating)
+                        getString(com.albevo.music.modules.profile.`R$string`.music_profile_updateinfo_updating)
                     )
                 this.loadingDialogFragment?.show(supportFragmentManager, LoadingTipDialog::class.java.name)
             }
@@ -168,8 +169,8 @@ class UpdateUserBioActivity : MVIActivity() {
             // 状态栏高度
             setPadding(0, ScreenMetrics.getStatusBarHeight(this@UpdateUserBioActivity), 0, 0)
             this.f()
-            this.e(getString(com.albevo.music.modules.profile.R.string.music_profile_updateinfo_bio_title))
-            this.d(getString(com.albevo.music.modules.profile.R.string.music_profile_updateinfo_title_save)) {
+            this.e(getString(com.albevo.music.modules.profile.`R$string`.music_profile_updateinfo_bio_title))
+            this.d(getString(com.albevo.music.modules.profile.`R$string`.music_profile_updateinfo_title_save)) {
                 // The text is read when save is tapped, so the current field content is sent, not
                 // the initial bio.
                 viewModel.dispatchIntent(
@@ -201,10 +202,10 @@ class UpdateUserBioActivity : MVIActivity() {
                 ScreenMetrics.dpToPx(15f),
                 ScreenMetrics.dpToPx(15f)
             )
-            hint = getString(com.albevo.music.modules.profile.R.string.music_profile_updateinfo_bio_default_hint)
+            hint = getString(com.albevo.music.modules.profile.`R$string`.music_profile_updateinfo_bio_default_hint)
             setTextSizeDip(14f)
-            setTextColorRes(R.color.music_guidelines_black)
-            setHintColorRes(R.color.music_guidelines_FFA6A6A6)
+            setTextColorRes(`R$color`.music_guidelines_black)
+            setHintColorRes(`R$color`.music_guidelines_FFA6A6A6)
             gravity = Gravity.TOP
             setCursorDrawableColorCompat()
             background = null
@@ -218,7 +219,7 @@ class UpdateUserBioActivity : MVIActivity() {
             addTextChangedListenerExt(
                 BioWatcherConfigurer(this@UpdateUserBioActivity)
             )
-            setFontRes(R.font.product_sans_regular2)
+            setFontRes(`R$font`.product_sans_regular2)
             setText(baseInfo!!.bio)
             isFocusable = true
             isFocusableInTouchMode = true
@@ -235,9 +236,9 @@ class UpdateUserBioActivity : MVIActivity() {
             // Uses the already filtered text, e.g. a 12-char bio shows "12/300". length counts
             // UTF-16 units, so one emoji can count as 2.
             text = "${editText.text.toString().length}/${maxLength}"
-            setTextColorRes(R.color.music_guidelines_FFA6A6A6)
+            setTextColorRes(`R$color`.music_guidelines_FFA6A6A6)
             setTextSizeDip(14f)
-            setFontRes(R.font.product_sans_regular2)
+            setFontRes(`R$font`.product_sans_regular2)
         })
 
         // 去掉 SOFT_INPUT_ADJUST_RESIZE，底部由内容 padding 处理

@@ -28,7 +28,8 @@ import app.ui2.applyEdgeToEdge
 import app.ui2.showToastWithDefaults
 import app.util.dimen.ScreenMetrics
 import com.albevo.music.foundation.widget.titlelayout.TitleLayout
-import com.albevo.music.guidelines.R
+import com.albevo.music.guidelines.`R$color`
+import com.albevo.music.guidelines.`R$font`
 import com.sydavo.ui.app.mvi.MVIActivity
 import dialog.MVIIntent
 import dialog.MviEffect
@@ -83,7 +84,7 @@ class UpdateUserNameActivity : MVIActivity() {
                 // any other effect is ignored.
                 this.loadingDialogFragment =
                     LoadingTipDialog.Factory.newInstance(
-                        getString(com.albevo.music.modules.profile.R.string.music_profile_updateinfo_updating)
+                        getString(com.albevo.music.modules.profile.`R$string`.music_profile_updateinfo_updating)
                     )
                 this.loadingDialogFragment?.show(supportFragmentManager, LoadingTipDialog::class.java.name)
             }
@@ -138,8 +139,8 @@ class UpdateUserNameActivity : MVIActivity() {
             // 状态栏高度
             setPadding(0, ScreenMetrics.getStatusBarHeight(this@UpdateUserNameActivity), 0, 0)
             this.f()
-            this.e(getString(com.albevo.music.modules.profile.R.string.music_profile_updateinfo_username_title))
-            this.d(getString(com.albevo.music.modules.profile.R.string.music_profile_updateinfo_title_save)) {
+            this.e(getString(com.albevo.music.modules.profile.`R$string`.music_profile_updateinfo_username_title))
+            this.d(getString(com.albevo.music.modules.profile.`R$string`.music_profile_updateinfo_title_save)) {
                 // The text is read at tap time, so the current field content is what gets saved.
                 viewModel.dispatchIntent(
                     UpdateNameIntent.SaveName(
@@ -172,10 +173,10 @@ class UpdateUserNameActivity : MVIActivity() {
                 ScreenMetrics.dpToPx(15f),
                 ScreenMetrics.dpToPx(15f)
             )
-            hint = getString(com.albevo.music.modules.profile.R.string.music_profile_updateinfo_username_default_hint)
+            hint = getString(com.albevo.music.modules.profile.`R$string`.music_profile_updateinfo_username_default_hint)
             setTextSizeDip(14f)
-            setTextColorRes(R.color.music_guidelines_black)
-            setHintColorRes(R.color.music_guidelines_FFA6A6A6)
+            setTextColorRes(`R$color`.music_guidelines_black)
+            setHintColorRes(`R$color`.music_guidelines_FFA6A6A6)
             gravity = Gravity.TOP
             setCursorDrawableColorCompat()
             background = null
@@ -188,7 +189,7 @@ class UpdateUserNameActivity : MVIActivity() {
             addTextChangedListenerExt(
                 UpdateNameWatcherFactory(this@UpdateUserNameActivity)
             )
-            setFontRes(R.font.product_sans_regular2)
+            setFontRes(`R$font`.product_sans_regular2)
             setText(baseInfo!!.userName)
             isFocusable = true
             isFocusableInTouchMode = true
@@ -206,9 +207,9 @@ class UpdateUserNameActivity : MVIActivity() {
             }
             // Unlike the bio page, no keyboard listener hides this counter, so it stays visible.
             text = "${editText.text.toString().length}/${maxLength}"
-            setTextColorRes(R.color.music_guidelines_FFA6A6A6)
+            setTextColorRes(`R$color`.music_guidelines_FFA6A6A6)
             setTextSizeDip(14f)
-            setFontRes(R.font.product_sans_regular2)
+            setFontRes(`R$font`.product_sans_regular2)
         })
     }
 

@@ -7,7 +7,8 @@ import android.widget.TextView;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
 
-import com.albevo.music.modules.profile.R;
+import com.albevo.music.modules.profile.R$drawable;
+import com.albevo.music.modules.profile.R$string;
 
 import app.util.dimen.ScreenMetrics;
 
@@ -40,7 +41,7 @@ public final class LoginLayout extends ConstraintLayout {
         this.loginButton = LazyKt.lazy(new LoginTextFactory(context));
         // profile avatar image
         ImageView avatarImage = (ImageView) avatarView.getValue();
-        DrawableFactory.setImage(avatarImage, DrawableFactory.getDrawable(R.drawable.music_profile_default_avatar));
+        DrawableFactory.setImage(avatarImage, DrawableFactory.getDrawable(R$drawable.music_profile_default_avatar));
         LayoutParams avatarParams = new LayoutParams(ScreenMetrics.dpToPx(80.0F), ScreenMetrics.dpToPx(80.0F));
         avatarParams.topToTop = LayoutParams.PARENT_ID;
         // Avatar, message and button are linked to each other in both directions. Dropping either
@@ -54,11 +55,11 @@ public final class LoginLayout extends ConstraintLayout {
         addView(avatarImage);
         // logged out message
         TextView logoutText = (TextView) logoutLabel.getValue();
-        logoutText.setText(R.string.music_profile_logout);
+        logoutText.setText(R$string.music_profile_logout);
         TextViewExtKt.setTextSizeDip(logoutText, 14.0F);
         // 17 is Gravity.CENTER.
         logoutText.setGravity(17);
-        TextViewExtKt.setTextColorRes(logoutText, com.albevo.music.guidelines.R.color.music_guidelines_FFA6A6A6);
+        TextViewExtKt.setTextColorRes(logoutText, com.albevo.music.guidelines.R$color.music_guidelines_FFA6A6A6);
         LayoutParams logoutParams = new LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.WRAP_CONTENT);
         logoutParams.topToBottom = ((ImageView) avatarView.getValue()).getId();
         logoutParams.bottomToTop = ((TextView) loginButton.getValue()).getId();
@@ -72,13 +73,13 @@ public final class LoginLayout extends ConstraintLayout {
         addView(logoutText);
         // login button
         TextView button = (TextView) loginButton.getValue();
-        button.setText(R.string.music_profile_login);
+        button.setText(R$string.music_profile_login);
         TextViewExtKt.setTextSizeDip(button, 14.0F);
         TextViewExtKt.applyRegularStrokeFont(button);
         button.setGravity(17);
-        TextViewExtKt.setTextColorRes(button, com.albevo.music.guidelines.R.color.music_guidelines_white);
+        TextViewExtKt.setTextColorRes(button, com.albevo.music.guidelines.R$color.music_guidelines_white);
         ShapeDrawableBuilder shape = new ShapeDrawableBuilder();
-        shape.solidColor(com.albevo.music.guidelines.R.color.music_guidelines_FFFF247B);
+        shape.solidColor(com.albevo.music.guidelines.R$color.music_guidelines_FFFF247B);
         shape.setCornerRadius(2.0F, true);
         button.setBackground(shape.build());
         LayoutParams buttonParams = new LayoutParams(ScreenMetrics.dpToPx(225.0F), ScreenMetrics.dpToPx(38.0F));

@@ -10,18 +10,18 @@ import androidx.appcompat.widget.Toolbar
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.core.view.ViewCompat
 import coil.load
-import com.albevo.music.modules.profile.R
+import com.albevo.music.modules.profile.`R$drawable`
 import app.util.dimen.ScreenMetrics
 import drawable.DrawableFactory
-import imageload.configureAvatar
+import app.image.configureImageLoader as configureAvatar
 import app.profile.model2.UserData
 import app.di.AppHelper
-import views.applyRegularStrokeFont
-import views.generateViewId
-import views.setTextColorRes
-import views.setTextSizeDip
-import views.setVisibilityState
-import com.albevo.music.guidelines.R as GuidelinesR
+import app.ui.view.applyRegularStrokeFont
+import app.ui.view.generateViewId
+import app.ui.view.setTextColorRes
+import app.ui.view.setTextSizeDip
+import app.ui.view.setVisibilityState
+import com.albevo.music.guidelines.`R$color` as `GuidelinesR$color`
 
 /**
  * Toolbar for another user's profile. Back button at the start, report button at the end, a 32dp
@@ -84,7 +84,7 @@ class OtherProfileToolbar(context: Context, attrs: AttributeSet?) : Toolbar(cont
         val ivBackButton = backButton.apply {
             DrawableFactory.setImage(
                 this,
-                DrawableFactory.getDrawable(R.drawable.music_profile_toolbar_back)
+                DrawableFactory.getDrawable(`R$drawable`.music_profile_toolbar_back)
             )
 
             layoutParams = ConstraintLayout.LayoutParams(
@@ -102,7 +102,7 @@ class OtherProfileToolbar(context: Context, attrs: AttributeSet?) : Toolbar(cont
         val ivReportButton = reportButton.apply {
             DrawableFactory.setImage(
                 this,
-                DrawableFactory.getDrawable(R.drawable.music_profile_report)
+                DrawableFactory.getDrawable(`R$drawable`.music_profile_report)
             )
 
             layoutParams = ConstraintLayout.LayoutParams(
@@ -121,7 +121,7 @@ class OtherProfileToolbar(context: Context, attrs: AttributeSet?) : Toolbar(cont
         itemView.addView(ivReportButton)
 
         val ivAvatar = avatarView.apply {
-            DrawableFactory.setImage(this, DrawableFactory.getDrawable(R.drawable.music_profile_default_avatar))
+            DrawableFactory.setImage(this, DrawableFactory.getDrawable(`R$drawable`.music_profile_default_avatar))
             // A fixed 32dp square, so the row layout does not depend on the size of the loaded
             // image.
             layoutParams = ConstraintLayout.LayoutParams(ScreenMetrics.dp2px(32f), ScreenMetrics.dp2px(32f)).apply {
@@ -134,7 +134,7 @@ class OtherProfileToolbar(context: Context, attrs: AttributeSet?) : Toolbar(cont
         itemView.addView(ivAvatar)
 
         val tvTitle = titleView.apply {
-            setTextColorRes(GuidelinesR.color.music_guidelines_FF13101A)
+            setTextColorRes(`GuidelinesR$color`.music_guidelines_FF13101A)
             setTextSizeDip(16f)
             applyRegularStrokeFont()
             setLines(1)

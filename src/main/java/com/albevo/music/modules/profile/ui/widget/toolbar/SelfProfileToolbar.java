@@ -11,7 +11,8 @@ import android.widget.TextView;
 import androidx.appcompat.widget.Toolbar;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
-import com.albevo.music.modules.profile.R;
+import com.albevo.music.modules.profile.R$drawable;
+import com.albevo.music.modules.profile.R$string;
 
 import app.util.dimen.ScreenMetrics;
 
@@ -63,10 +64,10 @@ public final class SelfProfileToolbar extends BaseSelfProfileToolbar {
 
         ConstraintLayout group = new ConstraintLayout(context);
         TextView title = (TextView) this.titleView.getValue();
-        int music_guidelines_FF13101A = com.albevo.music.guidelines.R.color.music_guidelines_FF13101A;
+        int music_guidelines_FF13101A = com.albevo.music.guidelines.R$color.music_guidelines_FF13101A;
         TextViewExtKt.setTextColorRes(title, music_guidelines_FF13101A);
         TextViewExtKt.setTextSizeDip(title, 16.0F);
-        title.setText(R.string.music_profile_title);
+        title.setText(R$string.music_profile_title);
         TextViewExtKt.applyRegularStrokeFont(title);
         // -2 is WRAP_CONTENT, and a constraint target of 0 is
         // ConstraintLayout.LayoutParams.PARENT_ID.
@@ -78,7 +79,7 @@ public final class SelfProfileToolbar extends BaseSelfProfileToolbar {
         title.setLayoutParams(titleParams);
         group.addView(title);
         ImageView settings = (ImageView) this.settingIcon.getValue();
-        DrawableFactory.setImage(settings, DrawableFactory.getDrawable(R.drawable.music_profile_setting));
+        DrawableFactory.setImage(settings, DrawableFactory.getDrawable(R$drawable.music_profile_setting));
         ConstraintLayout.LayoutParams settingsParams = new ConstraintLayout.LayoutParams(-2, -2);
         settingsParams.endToEnd = 0;
         settingsParams.topToTop = 0;
@@ -87,7 +88,7 @@ public final class SelfProfileToolbar extends BaseSelfProfileToolbar {
         settings.setLayoutParams(settingsParams);
         group.addView(settings);
         ImageView telegram = (ImageView) this.telegramIcon.getValue();
-        DrawableFactory.setImage(telegram, DrawableFactory.getDrawable(R.drawable.music_profile_telegram));
+        DrawableFactory.setImage(telegram, DrawableFactory.getDrawable(R$drawable.music_profile_telegram));
         ConstraintLayout.LayoutParams telegramParams = new ConstraintLayout.LayoutParams(-2, -2);
         // End icons run right to left: settings at the parent end, then Telegram before it, then
         // FAQ before Telegram, each 20 dp apart.
@@ -99,7 +100,7 @@ public final class SelfProfileToolbar extends BaseSelfProfileToolbar {
         telegram.setOnClickListener(new TelegramClickListener(telegram, this));
         group.addView(telegram);
         ImageView faqs = (ImageView) this.faqIcon.getValue();
-        DrawableFactory.setImage(faqs, DrawableFactory.getDrawable(R.drawable.music_profile_faqs));
+        DrawableFactory.setImage(faqs, DrawableFactory.getDrawable(R$drawable.music_profile_faqs));
         ConstraintLayout.LayoutParams faqsParams = new ConstraintLayout.LayoutParams(-2, -2);
         faqsParams.endToStart = ((ImageView) this.telegramIcon.getValue()).getId();
         faqsParams.topToTop = 0;
@@ -109,7 +110,7 @@ public final class SelfProfileToolbar extends BaseSelfProfileToolbar {
         faqs.setOnClickListener(new FaqClickListener(faqs, this));
         group.addView(faqs);
         ImageView avatar = this.getAvatarView();
-        DrawableFactory.setImage(avatar, DrawableFactory.getDrawable(R.drawable.music_profile_default_avatar));
+        DrawableFactory.setImage(avatar, DrawableFactory.getDrawable(R$drawable.music_profile_default_avatar));
         // The avatar takes the same start position and 15 dp margin as the title.
         ConstraintLayout.LayoutParams avatarParams = new ConstraintLayout.LayoutParams(ScreenMetrics.dpToPx(32.0F), ScreenMetrics.dpToPx(32.0F));
         avatarParams.startToStart = 0;

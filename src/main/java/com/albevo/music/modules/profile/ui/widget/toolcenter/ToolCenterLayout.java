@@ -27,7 +27,7 @@ import app.ui.view.ViewExtKt;
 import app.util.dimen.ScreenMetrics;
 import app.view.badge.BadgeLayout;
 import app.view.badge.ProfileLinkClickListener;
-import com.albevo.music.guidelines.R;
+import com.albevo.music.guidelines.R$color;
 import d0.h_2;
 import kotlin.jvm.internal.Intrinsics;
 import ui.grid.GridSpacingDecoration;
@@ -67,9 +67,9 @@ public final class ToolCenterLayout extends ConstraintLayout {
             // was.
             title.setPadding(ScreenMetrics.dpToPx(15.0F), ScreenMetrics.dpToPx(0.0F), title.getPaddingRight(), ScreenMetrics.dpToPx(12.0F));
             TextViewExtKt.setTextSizeDip(title, 15.0F);
-            TextViewExtKt.setTextColorRes(title, R.color.music_guidelines_FF13101A);
+            TextViewExtKt.setTextColorRes(title, R$color.music_guidelines_FF13101A);
             TextViewExtKt.applyBoldFont(title);
-            TextViewExtKt.setTextRes(title, com.albevo.music.modules.profile.R.string.music_profile_tool_center);
+            TextViewExtKt.setTextRes(title, com.albevo.music.modules.profile.R$string.music_profile_tool_center);
         }
         addView(title);
 
@@ -104,7 +104,7 @@ public final class ToolCenterLayout extends ConstraintLayout {
             // current values.
             dividerLayoutParams.setMargins(dividerLayoutParams.leftMargin, ScreenMetrics.dpToPx(16.0F), dividerLayoutParams.rightMargin, dividerLayoutParams.bottomMargin);
             divider.setLayoutParams(dividerLayoutParams);
-            ViewExtKt.setBackgroundColorRes(R.color.music_guidelines_FFF5F6F7, divider);
+            ViewExtKt.setBackgroundColorRes(R$color.music_guidelines_FFF5F6F7, divider);
         }
         addView(divider);
     }

@@ -8,7 +8,7 @@ import android.util.AttributeSet;
 import android.widget.TextView;
 
 import com.albevo.music.guidelines.R.color;
-import com.albevo.music.modules.profile.R;
+import com.albevo.music.modules.profile.R$string;
 
 import java.util.Objects;
 
@@ -46,7 +46,7 @@ public final class OtherProfileLayout extends UserProfileLayout {
     Drawable bg;
     // Tested before isFollowed, so a user in the group shows unblock even while followed.
     if (ProfileUtilsKt.isInGroup(userData.getUid(), profile)) {
-      followButton.setText(R.string.music_profile_unblock);
+      followButton.setText(R$string.music_profile_unblock);
       TextViewExtKt.setTextColorRes(followButton, color.music_guidelines_FFE02020);
       ShapeDrawableBuilder bgBuilder = new ShapeDrawableBuilder();
       bgBuilder.setCornerRadius(2F, true);
@@ -54,7 +54,7 @@ public final class OtherProfileLayout extends UserProfileLayout {
       bgBuilder.setStroke(color.music_guidelines_FFE0E0E0, 1F);
       bg = bgBuilder.build();
     } else if (userData.isFollowed()) {
-      followButton.setText(R.string.music_profile_followed);
+      followButton.setText(R$string.music_profile_followed);
       TextViewExtKt.setTextColorRes(followButton, color.music_guidelines_black);
       ShapeDrawableBuilder bgBuilder = new ShapeDrawableBuilder();
       bgBuilder.setCornerRadius(2F, true);
@@ -62,7 +62,7 @@ public final class OtherProfileLayout extends UserProfileLayout {
       bgBuilder.setStroke(color.music_guidelines_FFE0E0E0, 1F);
       bg = bgBuilder.build();
     } else {
-      followButton.setText(R.string.music_profile_follow);
+      followButton.setText(R$string.music_profile_follow);
       TextViewExtKt.setTextColorRes(followButton, color.music_guidelines_white);
       ShapeDrawableBuilder bgBuilder = new ShapeDrawableBuilder();
       bgBuilder.setCornerRadius(2F, true);

@@ -17,7 +17,7 @@ import androidx.constraintlayout.widget.Barrier;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.recyclerview.widget.RecyclerView;
 
-import app.Apps;
+import app.flow.AppContext;
 
 import ui.collapse.CollapsibleTextView;
 
@@ -25,13 +25,14 @@ import com.airbnb.lottie.LottieAnimationView;
 import com.albevo.music.foundation.widget.StatusBarPlaceHolder;
 import com.albevo.music.foundation.widget.dynamicnumber.DynamicNumber;
 import com.albevo.music.guidelines.R.color;
-import com.albevo.music.modules.profile.R;
+import com.albevo.music.modules.profile.R$drawable;
+import com.albevo.music.modules.profile.R$string;
 
 import app.util.dimen.ScreenMetrics;
 
 import imageload.ImageLoaderProvider;
 
-import imagerequest.RequestDefaults;
+import app.image.RequestDefaults;
 
 import java.util.Objects;
 
@@ -74,8 +75,8 @@ import viewfactory.ViewFactory;
  */
 public class UserProfileLayout extends ConstraintLayout {
 
-  public final Lazy followButton;
-  public final Lazy headerView;
+  private final Lazy followButton;
+  private final Lazy headerView;
   /**
    * Never null, so setProfileActions can read isHomeProfile before the first bindUserData.
    */
@@ -168,9 +169,9 @@ public class UserProfileLayout extends ConstraintLayout {
    * passed alongside. Subclasses replace this for other users' pages.
    */
   public void bindActionButton(TextView followButton, UserData userData) {
-    String editStr = followButton.getContext().getString(R.string.music_profile_edit_profile);
+    String editStr = followButton.getContext().getString(R$string.music_profile_edit_profile);
     CharSequence label = DrawableTextKt.buildDrawableText(
-        R.drawable.music_profile_edit_profile,
+        R$drawable.music_profile_edit_profile,
         ScreenMetrics.dpToPx(6F), editStr);
     followButton.setText(label);
     TextViewExtKt.setTextColorRes(followButton, color.music_guidelines_black);
@@ -212,7 +213,7 @@ public class UserProfileLayout extends ConstraintLayout {
       ViewExtKt.setVisibilityState(bioView, userData.isHomeProfile(), false);
       // An empty uid selects the signed-out hint.
       String hint = bioView.getContext().getString(userData.getUid().length() == 0
-          ? R.string.music_profile_bio_hint_unlogin : R.string.music_profile_bio_hint);
+          ? R$string.music_profile_bio_hint_unlogin : R$string.music_profile_bio_hint);
       bioView.setContent(hint);
       TextViewExtKt.setTextColorRes(bioView, color.music_guidelines_FFA6A6A6);
     } else {
@@ -225,7 +226,7 @@ public class UserProfileLayout extends ConstraintLayout {
     // Only values 1 and 2 show an icon; any other value hides it.
     if (gender == 1) {
       ViewExtKt.setVisibilityState(genderView, true, false);
-      genderView.setImageDrawable(DrawableFactory.getDrawable(R.drawable.music_profile_male));
+      genderView.setImageDrawable(DrawableFactory.getDrawable(R$drawable.music_profile_male));
       ShapeDrawableBuilder genderBg = new ShapeDrawableBuilder();
       genderBg.setShape(2);
       genderBg.solidColor(color.music_guidelines_FF3377FF);
@@ -233,7 +234,7 @@ public class UserProfileLayout extends ConstraintLayout {
       genderView.setBackground(genderBg.build());
     } else if (gender == 2) {
       ViewExtKt.setVisibilityState(genderView, true, false);
-      genderView.setImageDrawable(DrawableFactory.getDrawable(R.drawable.music_profile_female));
+      genderView.setImageDrawable(DrawableFactory.getDrawable(R$drawable.music_profile_female));
       ShapeDrawableBuilder genderBg = new ShapeDrawableBuilder();
       genderBg.setShape(2);
       genderBg.solidColor(color.music_guidelines_FFFF247B);
@@ -282,8 +283,8 @@ public class UserProfileLayout extends ConstraintLayout {
           ScreenMetrics.dpToPx(8F), lpStatus.bottomMargin);
       // Reads whatever userData is bound at this point, which is the default if bindUserData has
       // not run yet.
-      String pageName = Apps.appContext.getString(
-          userData.isHomeProfile() ? R.string.page_my_profile : R.string.page_other_profile);
+      String pageName = AppContext.appContext.getString(
+          userData.isHomeProfile() ? R$string.page_my_profile : R$string.page_other_profile);
       statusView = actions.createHeaderInfo(this, lpStatus, pageName);
     }
     // Overwritten even when actions is null, so a previous binder is cleared.
@@ -321,7 +322,7 @@ public class UserProfileLayout extends ConstraintLayout {
     followButton.setGravity(17);
     // Initial follow styling only; bindUserData replaces it through bindActionButton.
     TextViewExtKt.setTextColorRes(followButton, color.music_guidelines_white);
-    TextViewExtKt.setTextRes(followButton, R.string.music_profile_follow);
+    TextViewExtKt.setTextRes(followButton, R$string.music_profile_follow);
     ShapeDrawableBuilder bgBuilder = new ShapeDrawableBuilder();
     bgBuilder.setCornerRadius(2F, true);
     bgBuilder.solidColor(color.music_guidelines_FFFF247B);

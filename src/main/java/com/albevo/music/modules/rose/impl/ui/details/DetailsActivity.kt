@@ -10,14 +10,14 @@ import androidx.recyclerview.widget.RecyclerView
 import androidx.room.c0_2
 import app.cleaner.compare.RoseListAdapter
 import drawable.DrawableFactory
-import exception.BusinessException
+import com.albevo.music.foundation.http.BusinessException
 import app.ui2.ShortTextViewBlock
-import ui.applyEdgeToEdge
-import ui.showToast
-import ui.showToastWithDefaults
+import app.ui2.applyEdgeToEdge
+import app.ui2.showToast
+import app.ui2.showToastWithDefaults
 import app.util.dimen.ScreenMetrics
 import com.applovin.impl.ui.actions.b_2
-import com.albevo.music.modules.rose.impl.R
+import com.albevo.music.modules.rose.impl.`R$drawable`
 import com.sydavo.ui.app.mvi.MVIActivity
 import details.DetailsViewModel
 import details.Idle
@@ -101,9 +101,9 @@ class DetailsActivity: MVIActivity() {
         super.onCreate(savedInstanceState)
         applyEdgeToEdge(this)
         binding.titleLayout.setRightText(buildSpannedString {
-            val drawable = DrawableFactory.getDrawable(R.drawable.music_rose_help)
+            val drawable = DrawableFactory.getDrawable(`R$drawable`.music_rose_help)
             DrawableFactory.setBounds(drawable, null, null)
-            drawable.setTint(getColor(com.albevo.music.guidelines.R.color.music_guidelines_FF666666))
+            drawable.setTint(getColor(com.albevo.music.guidelines.`R$color`.music_guidelines_FF666666))
             val imageSpan = ImageSpan(drawable)
             // The span covers only the one appended character, so the icon takes that
             // placeholder's place.

@@ -9,7 +9,7 @@ import androidx.room.d0_2
 import app.ads9.AdManager
 import app.ads9.AdModelHolder
 import app.ads9.TaskLifecycle
-import exception.BusinessException
+import com.albevo.music.foundation.http.BusinessException
 import app.galsaza.GetRoseSuccessFragment
 import galsaza.Idle
 import galsaza.Initial
@@ -19,11 +19,11 @@ import galsaza.GalsaZaSuccess
 import app.galsaza.ShareSuccess
 import app.roses.GalsaZaAdapter
 import app.ui2.ShortTextViewBlock
-import ui.applyEdgeToEdge
-import ui.showToast
-import ui.showToastWithDefaults
+import app.ui2.applyEdgeToEdge
+import app.ui2.showToast
+import app.ui2.showToastWithDefaults
 import app.util.dimen.ScreenMetrics
-import com.albevo.music.modules.rose.impl.R
+import com.albevo.music.modules.rose.impl.`R$string`
 import dagger.hilt.android.AndroidEntryPoint
 import details.Placeholder
 import dialog.AbsViewModel
@@ -119,7 +119,7 @@ class GalsaZaActivity : Hilt_GalsaZaActivity(), AdModelHolder {
         // Hilt injects btywLifecycle during super.onCreate, so getAdModel() can be used from here
         // on.
         getAdModel().onCreate(this)
-        binding.titleLayout.setTitle(getString(R.string.music_rose_my_roses))
+        binding.titleLayout.setTitle(getString(`R$string`.music_rose_my_roses))
         binding.recyclerView.adapter = adapter
         binding.recyclerView.addOnScrollListener(object : RecyclerView.OnScrollListener() {
             var scrollOffset = defaultIndex

@@ -20,9 +20,8 @@ import androidx.core.content.ContextCompat
 import androidx.core.view.children
 import androidx.lifecycle.ViewModelLazy
 import com.airbnb.lottie.LottieAnimationView
-import com.albevo.music.guidelines.R
-import com.albevo.music.modules.toolcenter.impl.R as ToolR
-import com.albevo.music.modules.toolcenter.impl.databinding.MusicToolcenterActivityCleanerBinding
+import com.albevo.music.guidelines.`R$color`
+import binding.CleanerBinding
 import com.albevo.music.modules.toolcenter.impl.widget.MemorySizeView
 import dagger.hilt.android.AndroidEntryPoint
 import app.persist.ServiceLocator
@@ -67,13 +66,13 @@ import app.ads9.AdRequester
 @AndroidEntryPoint
 class CleanerActivity : Hilt_CleanerActivity() {
     // The binding is created through its static factory and becomes the content view on first access
-    private val viewBinding: MusicToolcenterActivityCleanerBinding by lazy(LazyThreadSafetyMode.NONE) {
-        // Builds the binding through its static factory named "a" by reflection, so renaming that
+    private val viewBinding: CleanerBinding by lazy(LazyThreadSafetyMode.NONE) {
+        // Builds the binding through its static factory named "inflate" by reflection, so renaming that
         // method fails only at runtime. The first read of viewBinding also installs the content
         // view.
-        val binding = MusicToolcenterActivityCleanerBinding::class.java
-            .getMethod("a", LayoutInflater::class.java)
-            .invoke(null, layoutInflater) as MusicToolcenterActivityCleanerBinding
+        val binding = CleanerBinding::class.java
+            .getMethod("inflate", LayoutInflater::class.java)
+            .invoke(null, layoutInflater) as CleanerBinding
         setContentView(binding.root)
         binding
     }
@@ -143,9 +142,9 @@ class CleanerActivity : Hilt_CleanerActivity() {
                             memorySizeView.setSize(cleanerViewModel.selectedSize)
                             memorySizeView.setTitleRes(
                                 if (cleanerViewModel.selectedSize > 0L) {
-                                    ToolR.string.music_toolcenter_cleaned
+                                    com.albevo.music.modules.toolcenter.impl.`R$string`.music_toolcenter_cleaned
                                 } else {
-                                    ToolR.string.music_toolcenter_none_cleaned
+                                    com.albevo.music.modules.toolcenter.impl.`R$string`.music_toolcenter_none_cleaned
                                 }
                             )
                             setVisibilityState(memorySizeView, true, false)
@@ -178,7 +177,7 @@ class CleanerActivity : Hilt_CleanerActivity() {
                 // NonEmptyItems shows the clean button with its default label.
                 junkAdapter.submitList(cleanerViewModel.items)
                 setVisibilityState(viewBinding.cleanLayout, true, false)
-                viewBinding.clean.setTextRes(ToolR.string.music_toolcenter_cleaning_btn)
+                viewBinding.clean.setTextRes(com.albevo.music.modules.toolcenter.impl.`R$string`.music_toolcenter_cleaning_btn)
             }
 
             ListMode.UnselectedItems -> {
@@ -199,7 +198,7 @@ class CleanerActivity : Hilt_CleanerActivity() {
                 junkAdapter.submitList(cleanerViewModel.items)
                 if (newMVIEffect.path.isNotEmpty()) {
                     viewBinding.scanningPath.text =
-                        getString(ToolR.string.music_toolcenter_cleaning, newMVIEffect.path)
+                        getString(com.albevo.music.modules.toolcenter.impl.`R$string`.music_toolcenter_cleaning, newMVIEffect.path)
                 }
                 // Converts the 0–1 progress fraction to 0–100, truncating, so 0.375 becomes 37 and
                 // 0.999 becomes 99.
@@ -217,7 +216,7 @@ class CleanerActivity : Hilt_CleanerActivity() {
             is ScanningSnapshot -> {
                 if (newMVIEffect.path.isNotEmpty()) {
                     viewBinding.scanningPath.text =
-                        getString(ToolR.string.music_toolcenter_scanning, newMVIEffect.path)
+                        getString(com.albevo.music.modules.toolcenter.impl.`R$string`.music_toolcenter_scanning, newMVIEffect.path)
                 }
                 viewBinding.scanningProgress.progress = (newMVIEffect.progress * 100).toInt()
                 viewBinding.junkSize.setSize(newMVIEffect.size)
@@ -331,7 +330,7 @@ class CleanerActivity : Hilt_CleanerActivity() {
             endToEnd = ConstraintLayout.LayoutParams.PARENT_ID
             topToTop = ConstraintLayout.LayoutParams.PARENT_ID
         }
-        setBackgroundColorRes(R.color.music_guidelines_FFF2F3F5, listContainer)
+        setBackgroundColorRes(`R$color`.music_guidelines_FFF2F3F5, listContainer)
         setCornerRadius(listContainer, ScreenMetrics.dp2px(4f))
         contentLayout.addView(listContainer)
 
@@ -349,13 +348,13 @@ class CleanerActivity : Hilt_CleanerActivity() {
         finishButton.layoutParams = finishParams
         val finishBackground = ShapeDrawableBuilder()
         finishBackground.setCornerRadius(4f, true)
-        finishBackground.setStroke(R.color.music_guidelines_white, 1f)
+        finishBackground.setStroke(`R$color`.music_guidelines_white, 1f)
         finishButton.background = finishBackground.build()
         finishButton.setTextSizeDip(16f)
         finishButton.setTextBold()
-        finishButton.setTextColorRes(R.color.music_guidelines_white)
+        finishButton.setTextColorRes(`R$color`.music_guidelines_white)
         finishButton.gravity = Gravity.CENTER
-        finishButton.setTextRes(ToolR.string.music_toolcenter_finish)
+        finishButton.setTextRes(com.albevo.music.modules.toolcenter.impl.`R$string`.music_toolcenter_finish)
         setVisibilityState(finishButton, false, false)
         finishButton.setOnClickListener(FinishClickListener(finishButton, this))
         rootView.addView(finishButton)
@@ -373,7 +372,7 @@ class CleanerActivity : Hilt_CleanerActivity() {
         viewBinding.junkSize.apply {
             placeholder = false
             setRoundDegree(60f)
-            setTitleRes(ToolR.string.music_toolcenter_junk_found)
+            setTitleRes(com.albevo.music.modules.toolcenter.impl.`R$string`.music_toolcenter_junk_found)
             setAnimationEnabled(true)
         }
         viewBinding.recyclerView.adapter = junkAdapter
@@ -390,7 +389,7 @@ class CleanerActivity : Hilt_CleanerActivity() {
                         .filter { it.selected }
                         .joinToString(";", transform = JunkItem::title)
 
-                    AnalyticsTracker.track("element_click", JSONObject().apply {
+                    AnalyticsTracker.queue.track("element_click", JSONObject().apply {
                         put("element_name", "clean")
                         put("page_title", "junkFile")
                         putOpt("remarks", data)
@@ -431,9 +430,9 @@ class CleanerActivity : Hilt_CleanerActivity() {
         // state.
         if (cleanerViewModel.currentState == ListMode.UnselectedItems) {
             viewBinding.scanningPath.text =
-                getString(ToolR.string.music_toolcenter_junk_selected, cleanerViewModel.selectedSizeText)
+                getString(com.albevo.music.modules.toolcenter.impl.`R$string`.music_toolcenter_junk_selected, cleanerViewModel.selectedSizeText)
             viewBinding.clean.text = getString(
-                ToolR.string.music_toolcenter_clean_junk,
+                com.albevo.music.modules.toolcenter.impl.`R$string`.music_toolcenter_clean_junk,
                 cleanerViewModel.selectedSizeText
             )
         }
@@ -441,11 +440,11 @@ class CleanerActivity : Hilt_CleanerActivity() {
         // The button is grey with grey text when nothing is selected, and yellow with dark text
         // otherwise.
         setBackgroundColorRes(
-            if (cleanerViewModel.isNothingSelected) R.color.music_guidelines_FFF2F3F5 else R.color.music_guidelines_FFFFCD00,
+            if (cleanerViewModel.isNothingSelected) `R$color`.music_guidelines_FFF2F3F5 else `R$color`.music_guidelines_FFFFCD00,
             viewBinding.clean
         )
         viewBinding.clean.setTextColorRes(
-            if (cleanerViewModel.isNothingSelected) R.color.music_guidelines_FFA6A6A6 else R.color.music_guidelines_FF13101A
+            if (cleanerViewModel.isNothingSelected) `R$color`.music_guidelines_FFA6A6A6 else `R$color`.music_guidelines_FF13101A
         )
     }
 
@@ -464,7 +463,7 @@ class CleanerActivity : Hilt_CleanerActivity() {
             assignViewId(this)
             placeholder = false
             translationOverlay = true
-            setTitleRes(ToolR.string.music_toolcenter_freeing)
+            setTitleRes(com.albevo.music.modules.toolcenter.impl.`R$string`.music_toolcenter_freeing)
             setAnimationEnabled(true)
             setRoundDegree(90f)
         }

@@ -14,7 +14,7 @@ public final class CoinsGroup extends ConstraintLayout {
     /**
      * Starts as an immutable empty list. Assign a new list instead of adding to this one.
      */
-    public List<Integer> coinValues = Collections.emptyList();
+    public List<Integer> coins = Collections.emptyList();
 
     /**
      * The two-argument constructor is the one XML inflation calls.

@@ -30,7 +30,7 @@ import media.ShareHelper
 import dialog.MVIIntent
 import dialog.MviState
 import dialog.MviViewModel
-import network.BusinessException
+import com.albevo.music.foundation.http.BusinessException
 import video.player.VodPlayerController
 import app.player.PlayerHost
 import report.ReportOrBlockFragment

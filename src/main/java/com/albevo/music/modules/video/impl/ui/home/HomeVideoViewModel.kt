@@ -23,7 +23,7 @@ import kotlinx.coroutines.Deferred
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.async
 import kotlinx.coroutines.launch
-import network.BusinessException
+import com.albevo.music.foundation.http.BusinessException
 import player.api.PlayerRepository
 import profile.ProfileBridge
 import settings.AppConfig

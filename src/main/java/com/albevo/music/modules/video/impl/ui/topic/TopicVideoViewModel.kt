@@ -4,7 +4,7 @@ import androidx.lifecycle.viewModelScope
 import com.albevo.music.modules.video.impl.ui.base.BaseGaldeVelViewModel
 import app.dispatch.SyncList
 import download.NavigationHelper
-import exception.BusinessException
+import com.albevo.music.foundation.http.BusinessException
 import feed.FeedSource
 import app.follow.FollowSharer
 import app.follow.LikeSharer

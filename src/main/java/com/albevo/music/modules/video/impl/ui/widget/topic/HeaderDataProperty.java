@@ -8,7 +8,7 @@ import android.widget.TextView;
 
 import app.content.model.TopicHeaderData;
 
-import com.albevo.music.modules.video.impl.R;
+import com.albevo.music.modules.video.impl.R$string;
 
 import d0.ImageRequest;
 
@@ -93,7 +93,7 @@ public final class HeaderDataProperty extends ObservableProperty<TopicHeaderData
         {
             // subtitle
             ((TextView) headerView.subtitleView.getValue()).setText(
-                    context.getString(R.string.music_video_topic_profile,
+                    context.getString(R$string.music_video_topic_profile,
                             newData.getUserNum(),
                             newData.getContentNum())
             );

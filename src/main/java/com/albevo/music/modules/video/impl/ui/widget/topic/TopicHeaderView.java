@@ -26,7 +26,8 @@ import app.ui.view.ViewExtKt;
 import app.util.dimen.ScreenMetrics;
 import spans.PaddedSpan;
 
-import com.albevo.music.modules.video.impl.R;
+import com.albevo.music.modules.video.impl.R$drawable;
+import com.albevo.music.modules.video.impl.R$string;
 
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.MutablePropertyReference1Impl;
@@ -231,9 +232,9 @@ public final class TopicHeaderView extends ConstraintLayout {
                     shapeDrawableBuilder.setCornerRadius(2F, true);
                     view.setBackground(shapeDrawableBuilder.build());
                 }
-                String videoSelect = view.getContext().getString(R.string.music_video_topic_post);
+                String videoSelect = view.getContext().getString(R$string.music_video_topic_post);
                 Intrinsics.checkNotNullExpressionValue(videoSelect, "context.getString(videoS…g.music_video_topic_post)");
-                int iconId = R.drawable.music_video_topic_add;
+                int iconId = R$drawable.music_video_topic_add;
                 int padding = ScreenMetrics.dpToPx(7F);
 
                 // The icon is loaded through the application context rather than the view's
@@ -338,7 +339,7 @@ public final class TopicHeaderView extends ConstraintLayout {
                 TextViewExtKt.textSize(view, 12F);
                 TextViewExtKt.bold(view);
                 // Adds the right-arrow drawable to the text with a 2dp gap.
-                TextViewExtKt.compoundDrawables(view, null, null, DrawableFactory.getDrawable(R.drawable.music_video_topic_right_arrow), ScreenMetrics.dpToPx(2F), 11);
+                TextViewExtKt.compoundDrawables(view, null, null, DrawableFactory.getDrawable(R$drawable.music_video_topic_right_arrow), ScreenMetrics.dpToPx(2F), 11);
                 // Starts hidden. HeaderDataProperty shows it only when the description is
                 // non-empty.
                 ViewExtKt.setVisible(view, false, false);

@@ -17,7 +17,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import app.content.model.TopicHeaderData;
 
 import com.albevo.music.foundation.widget.StatusBarPlaceHolder;
-import com.albevo.music.modules.video.impl.R;
+import com.albevo.music.modules.video.impl.R$drawable;
 
 import app.util.dimen.ScreenMetrics;
 
@@ -95,7 +95,7 @@ public final class TopicToolbar extends Toolbar {
         // A 32dp box with 4dp padding on each side leaves a 24dp image area, the same size as the
         // topic icon.
         back.setPadding(paddingStart, ScreenMetrics.dpToPx(4.0F), paddingEnd, ScreenMetrics.dpToPx(4.0F));
-        back.setImageResource(R.drawable.music_video_back);
+        back.setImageResource(R$drawable.music_video_back);
         back.setScaleType(ImageView.ScaleType.CENTER_CROP);
         root.addView(back);
 

@@ -1,0 +1,40 @@
+// Stand-in for the ironSource mediation SDK offerwall API (com.ironsource), which no registry serves in a version that
+// still has the offerwall: it shows nothing, pays nothing, and reports the offerwall available only when a test says so.
+package com.ironsource.adapters.supersonicads;
+
+import java.util.HashMap;
+import java.util.Map;
+
+/** Offerwall settings: client-side callbacks and the custom parameters sent with the offerwall. */
+public final class SupersonicConfig {
+    private static final SupersonicConfig INSTANCE = new SupersonicConfig();
+
+    private boolean clientSideCallbacks;
+    private final Map<String, String> offerwallCustomParams = new HashMap<>();
+
+    private SupersonicConfig() {}
+
+    public static SupersonicConfig getConfigObj() {
+        return INSTANCE;
+    }
+
+    public synchronized void setClientSideCallbacks(boolean enabled) {
+        this.clientSideCallbacks = enabled;
+    }
+
+    public synchronized boolean getClientSideCallbacks() {
+        return clientSideCallbacks;
+    }
+
+    /** Replaces the custom parameters; null clears them. */
+    public synchronized void setOfferwallCustomParams(Map<String, String> params) {
+        offerwallCustomParams.clear();
+        if (params != null) {
+            offerwallCustomParams.putAll(params);
+        }
+    }
+
+    public synchronized Map<String, String> getOfferwallCustomParams() {
+        return new HashMap<>(offerwallCustomParams);
+    }
+}

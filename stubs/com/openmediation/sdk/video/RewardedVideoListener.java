@@ -1,0 +1,7 @@
+// Stand-in for the OpenMediation ads SDK (com.openmediation.sdk), which no registry serves: it shows nothing, pays nothing
+// and reports ready/loaded only when a test says so.
+package com.openmediation.sdk.video;
+
+/** Told of rewarded-video events. */
+public interface RewardedVideoListener {
+}
