@@ -65,6 +65,14 @@ public final class AdRequest2 {
 
 
 
+    public final String getMediaType() {
+        return mediaType;
+    }
+
+    public final String getCreativeId() {
+        return creativeId;
+    }
+
     public static   final class AdRequestBuilder {
         public int timeout;
         public String adUnitId;

@@ -49,7 +49,7 @@ import video.screen.VideoPageView
 
 class VideoItemActionBar(
     private val fragment: BaseComponentFragment,
-    private val viewModel: VideoItemViewModel2,
+    val viewModel: VideoItemViewModel2,
     @IdRes private val anchorId: Int,
     private val shareProvider: ProfileBridge? = null,
     private val useRecordedCover: Boolean = false,
@@ -287,7 +287,7 @@ class VideoItemActionBar(
         commentImageView.setOnClickListener(object : ThrottledClickListener(1000) {
             override fun onClickThrottled(view: View) {
                 viewModel.showComment(fragment, true, {
-                    videoViewModel.sendEffect(VideoEffect.Like)
+                    videoViewModel.sendEffect(VideoEffect.Like.INSTANCE)
                 })
             }
         })
@@ -329,7 +329,7 @@ class VideoItemActionBar(
                     if (AppHelper.loginState != 1) {
                         AppHelper.requestLoginResult(fragment, FollowClickHandler(viewModel))
                     } else {
-                        viewModel.setEffect(FollowClickedFactory)
+                        viewModel.setEffect(FollowClickedFactory.INSTANCE)
                     }
                 }
             }
@@ -495,7 +495,7 @@ class VideoItemActionBar(
                 override fun onClickThrottled(view: View) {
                     if (!viewModel.ensureLoggedIn()) {
                         viewModel.reportElementClick("reportOrBlockOutside")
-                        viewModel.setEffect(ShareClickedProvider)
+                        viewModel.setEffect(ShareClickedProvider.INSTANCE)
                     }
                 }
             })
@@ -553,9 +553,9 @@ class VideoItemActionBar(
             herdImageView.visibility = View.GONE
             return
         }
-        if (state == VideoItemLoadState.LoadingState) {
+        if (state == VideoItemLoadState.LoadingState.INSTANCE) {
             herdImageView.visibility = View.GONE
-        } else if (state == VideoItemLoadState.EmptyState) {
+        } else if (state == VideoItemLoadState.EmptyState.INSTANCE) {
             herdImageView.visibility = View.VISIBLE
             herdImageView.setBackgroundResourceExt(com.albevo.music.modules.video.impl.R.drawable.music_video_un_follow_icon)
         } else if (state == VideoItemLoadState.ErrorState) {

@@ -1,8 +1,8 @@
 package box
 
 import app.ui2.ShortTextViewBlock
-import app.ui2.showToast
-import app.ui2.showToastWithDefaults
+import app.ui2.ToastKt.showToast
+import app.ui2.ToastKt.showToastWithDefaults
 import com.albevo.music.foundation.http.R
 import com.albevo.music.foundation.http.BusinessException
 import reward2.BoxView
@@ -15,10 +15,10 @@ internal fun BoxWidget.handleOpenError(exception: Throwable) {
     // A BusinessException carries a non-zero response code and its message; any other error leaves
     // the countdown Paused with a generic network toast.
     if (exception is BusinessException) {
-        render(BoxView.CountdownState.Idle)
+        render(BoxView.CountdownState.Idle.INSTANCE)
         showToastWithDefaults(context, exception.errorMessage, false, 14)
     } else {
-        render(BoxView.CountdownState.Paused)
+        render(BoxView.CountdownState.Paused.INSTANCE)
         showToast(context, R.string.music_http_network_error, false, true, ShortTextViewBlock)
     }
 }

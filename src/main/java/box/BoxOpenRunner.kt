@@ -29,9 +29,9 @@ internal suspend fun BoxWidget.openBox(emitter: FlowCollector<BoxConfig>) {
     val level = config.level
     // Level and open time are saved before emitting, so the collector runs only after both are
     // stored.
-    PersistentManager.Holder.instance.run {
-        get(ZenteLor::class.java).putInt("currentBoxLevel", level)
-        get(ZenteLor::class.java).putLong("currentBoxOpenTime", System.currentTimeMillis())
+    PersistentManager.InstanceHolder.instance.run {
+        getPersistent(ZenteLor::class.java).putInt("currentBoxLevel", level)
+        getPersistent(ZenteLor::class.java).putLong("currentBoxOpenTime", System.currentTimeMillis())
     }
     System.currentTimeMillis()
     emitter.emit(config)

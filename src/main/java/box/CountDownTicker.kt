@@ -14,5 +14,5 @@ internal suspend fun BoxWidget.countDown(paused: BoxView.CountdownState.Counting
         delay(1000)
         render(BoxView.CountdownState.Counting(paused.targetSeconds, elapsed.element))
     }
-    render(BoxView.CountdownState.Paused)
+    render(BoxView.CountdownState.Paused.INSTANCE)
 }

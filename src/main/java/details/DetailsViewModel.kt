@@ -2,6 +2,7 @@ package details
 
 import androidx.lifecycle.viewModelScope
 import dialog.MVIIntent
+import dialog.MviEffect
 import dialog.MviState
 import dialog.MviViewModel
 import com.albevo.music.foundation.http.BusinessException
@@ -17,7 +18,7 @@ import app.rose.remote.RemoteRoseRepo
  * Loads paged results for one query; a refresh restarts from page 1, and a load-more asks for the
  * page after the last one received.
  */
-class DetailsViewModel :  MviViewModel() {
+class DetailsViewModel :  MviViewModel<MVIIntent, MviState, MviEffect>() {
     private val repository by lazy { RemoteRoseRepo() }
     private var query = ""
     private var page = 1
@@ -30,11 +31,11 @@ class DetailsViewModel :  MviViewModel() {
                 retrieveData(true)
             }
 
-            Dismissed -> {
+            Dismissed.INSTANCE -> {
                 retrieveData(true)
             }
 
-            Idle -> {
+            Idle.INSTANCE -> {
                 retrieveData(false)
             }
         }
@@ -66,7 +67,7 @@ class DetailsViewModel :  MviViewModel() {
                     // The list is cleared only once refreshed data arrives, so a failed refresh
                     // keeps the old items.
                     items.clear()
-                    sendEffect(InitialStateProvider)
+                    sendEffect(InitialStateProvider.INSTANCE)
                 }
                 // The page number is taken from the response, not from the requested page.
                 page = ret.page

@@ -19,8 +19,8 @@ class ScanJunkContinuation(private val whiteDir: List<String>,
     * Closing the channel right after the walk ends the flow for the collector, so awaitClose
     * returns at once and only logs.
     */
-   suspend operator fun invoke(scope: ProducerScope<ScanResult>) {
-        Log.d(ScanJunk.TAG, "${Thread.currentThread().name}thread name =")
+   suspend operator fun invoke(scope: ProducerScope<JunkModel>) {
+        Log.d(JunkCollector.TAG, "${Thread.currentThread().name}thread name =")
         val fileCallback = FileScanCallback(firstGroups, context, sendOne, secondGroups, scope)
         val walker = FileWalker(whiteDir)
         walker.walk(Environment.getExternalStorageDirectory(), fileCallback)
@@ -37,7 +37,7 @@ class ScanJunkContinuation(private val whiteDir: List<String>,
     * Runs once per file; sends one result whenever a file passes the length check.
     */
    class FileScanCallback(private val firstGroups: List<JunkGroup>, private val context: Activity, private val sendOne: Ref.BooleanRef, private val secondGroups: List<JunkGroup>,
-   private val channel: ProducerScope<ScanResult>) : (File) -> Unit {
+   private val channel: ProducerScope<JunkModel>) : (File) -> Unit {
 
         override operator fun invoke(it: File) {
             // Empty files are skipped entirely: no group changes and no result is sent.
@@ -46,7 +46,7 @@ class ScanJunkContinuation(private val whiteDir: List<String>,
             var junk: JunkFile? = null
             // The first group whose type matches wins, so group order sets priority.
             for (type in firstGroups) {
-                junk = type.type.match(context, it)
+                junk = type.type.createFile(context, it)
                 if (junk != null) {
                     break
                 }
@@ -57,21 +57,21 @@ class ScanJunkContinuation(private val whiteDir: List<String>,
             // firstGroups, second sends secondGroups.
             if (!sendOne.element) {
                 if (junk != null) {
-                    ScanJunk.addToGroup(firstGroups,junk)
+                    JunkCollector.addToGroup(firstGroups,junk)
                 }
                 c.invoke(firstGroups)
                 sendOne.element = true
                 if (junk != null) {
-                    ScanJunk.addToGroup(secondGroups,junk)
+                    JunkCollector.addToGroup(secondGroups,junk)
                 }
             } else {
                 if (junk != null) {
-                    ScanJunk.addToGroup(secondGroups,junk)
+                    JunkCollector.addToGroup(secondGroups,junk)
                 }
                 c.invoke(secondGroups)
                 sendOne.element = false
                 if (junk != null) {
-                    ScanJunk.addToGroup(firstGroups, junk)
+                    JunkCollector.addToGroup(firstGroups, junk)
                 }
             }
         }
@@ -80,7 +80,7 @@ class ScanJunkContinuation(private val whiteDir: List<String>,
    object AwaitCloseAction: () -> Unit{
 
         override operator fun invoke() {
-            Log.d(ScanJunk.TAG, "await close")
+            Log.d(JunkCollector.TAG, "await close")
         }
    }
 

@@ -14,12 +14,18 @@ import app.di.AppHelper
 import app.login.model.ErrorModel
 import app.login.model.LoginResultModel as LoginState
 import user.model.AccountModel
+import kotlin.coroutines.Continuation
+import kotlinx.coroutines.CoroutineScope
 
 /**
  * Runs the union login once with mapJson, saves the account, and pushes exactly one LoginState to
  * viewModel, either a success or an error.
  */
-class LoginCoroutine(private val mapJson: Map<String, String>, private val viewModel: LoginViewModel) {
+class LoginCoroutine(private val mapJson: Map<String, String>, private val viewModel: LoginViewModel) : suspend (CoroutineScope) -> Unit {
+    constructor(mapJson: Map<String, viewModel: LoginViewModel, completion: Continuation<*>?) : this(mapJson, viewModel)
+
+    override suspend fun invoke(scope: CoroutineScope) = run()
+
     suspend fun run() {
         val loginRequestFlow = LoginRequestFlow(mapJson)
         // With flowOn(IO), the request and saveUserInfo run on IO. The collector still runs in the

@@ -7,14 +7,21 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.flow.FlowCollector
 import kotlinx.coroutines.flow.flow
 import kotlinx.coroutines.flow.flowOn
+import spannable.addTextResource
 import spannable.spantastic
 import app.login.model.LoginPageModel
+import kotlin.coroutines.Continuation
+import kotlinx.coroutines.CoroutineScope
 
 /**
  * Builds the three styled texts for the login page and hands them to the view model in a single
  * reducer call.
  */
-class PrepareDataCoroutine(private val viewModel: LoginViewModel) {
+class PrepareDataCoroutine(private val viewModel: LoginViewModel) : suspend (CoroutineScope) -> Unit {
+    constructor(viewModel: LoginViewModel, completion: Continuation<*>?) : this(viewModel)
+
+    override suspend fun invoke(scope: CoroutineScope) = run()
+
     suspend fun run() {
         val agreementTextBuilder = AgreementTextBuilder(viewModel)
         // The string resources are read on IO. reduceState runs in the context of the caller of
@@ -61,7 +68,7 @@ class PrepareDataCoroutine(private val viewModel: LoginViewModel) {
                 addTextResource(
                     AppContext.appContext,
                     `R$string`.music_login_login_bottom2,
-                    AccentTextStyle
+                    AccentTextStyle.INSTANCE
                 )
             }
             // The arguments are positional: the agreement text, then the login bottom text, then
@@ -78,7 +85,7 @@ class PrepareDataCoroutine(private val viewModel: LoginViewModel) {
                         addTextResource(
                             AppContext.appContext,
                             `R$string`.music_login_signup_bottom2,
-                            AccentTextStyle2
+                            AccentTextStyle2.INSTANCE
                         )
                     }
                 )

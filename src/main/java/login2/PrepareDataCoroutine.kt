@@ -1,6 +1,8 @@
 package login2
 
-import analytics.AppUtils
+import spannable.spantastic
+import login2.LoginViewModel as SignInInputEmailViewModel
+import s3.AppUtils
 import app.flow.AppContext as Apps
 import com.albevo.music.modules.login.`R$string`
 import kotlinx.coroutines.Dispatchers
@@ -10,10 +12,16 @@ import kotlinx.coroutines.flow.flowOn
 import app.login.signup.SignupPageModel
 import spans.SpannableBuilder
 import spans.TextBlockNoOp2
+import kotlin.coroutines.Continuation
+import kotlinx.coroutines.CoroutineScope
 
 class PrepareDataCoroutine(
     private val loginViewModel: SignInInputEmailViewModel
-) {
+) : suspend (CoroutineScope) -> Unit {
+    constructor(loginViewModel: SignInInputEmailViewModel, completion: Continuation<*>?) : this(loginViewModel)
+
+    override suspend fun invoke(scope: CoroutineScope) = run()
+
     /**
      * flowOn moves only the text building onto the IO dispatcher; the collector below updates the
      * view model in the caller's context.
@@ -31,7 +39,7 @@ class PrepareDataCoroutine(
         suspend fun run(collector: FlowCollector<SignupPageModel>) {
             // The whole text is built before the single emission, so the collector never receives
             // a partial agreement.
-            val text = AppUtils.spantastic(AgreementSpanSetup(loginViewModel))
+            val text = spantastic(AgreementSpanSetup(loginViewModel))
             collector.emit(SignupPageModel(text, AppUtils.isRelease))
         }
 
@@ -46,7 +54,7 @@ class PrepareDataCoroutine(
                 setup.addTextResource(
                     Apps.appContext,
                     `R$string`.music_login_agreement_desc1,
-                    TextBlockNoOp2
+                    TextBlockNoOp2.INSTANCE
                 )
 
                 setup.addTextResource(
@@ -58,7 +66,7 @@ class PrepareDataCoroutine(
                 setup.addTextResource(
                     Apps.appContext,
                     `R$string`.music_login_agreement_desc3,
-                    TextBlockNoOp2
+                    TextBlockNoOp2.INSTANCE
                 )
 
                 setup.addTextResource(
@@ -70,7 +78,7 @@ class PrepareDataCoroutine(
                 setup.addTextResource(
                     Apps.appContext,
                     `R$string`.music_login_agreement_desc5,
-                    TextBlockNoOp2
+                    TextBlockNoOp2.INSTANCE
                 )
             }
         }
@@ -85,7 +93,7 @@ class PrepareDataCoroutine(
             if (value.canUse()) {
                 loginViewModel.reduceState(SetSignUpStateLambda(value))
             } else {
-                loginViewModel.reduceState(ResetEmailStateLambda)
+                loginViewModel.reduceState(ResetEmailStateLambda.INSTANCE)
             }
         }
     }

@@ -1,5 +1,6 @@
 package login2
 
+import login2.LoginViewModel as SignInInputEmailViewModel
 import app.flow.AppContext as Apps
 import app.di.AppHelper
 import app.login.repo.LoginRepository
@@ -12,12 +13,18 @@ import kotlinx.coroutines.flow.flow
 import kotlinx.coroutines.flow.flowOn
 import model.AccountEntity
 import user.model.AccountModel
+import kotlin.coroutines.Continuation
+import kotlinx.coroutines.CoroutineScope
 
 class SendCodeCoroutine(
     private val loginViewModel: SignInInputEmailViewModel,
     private val email: String,
     private val password: String
-) {
+) : suspend (CoroutineScope) -> Unit {
+    constructor(loginViewModel: SignInInputEmailViewModel, email: String, password: String, completion: Continuation<*>?) : this(loginViewModel, email, password)
+
+    override suspend fun invoke(scope: CoroutineScope) = run()
+
     suspend fun run() {
         val flow = flow<Result<AccountEntity>> {
             SendCodeRequestCoroutine(email, password).run(this)

@@ -1,5 +1,6 @@
 package login2
 
+import login2.LoginViewModel as SignInInputEmailViewModel
 import app.flow.AppContext as Apps
 import app.login.repo.LoginRepository
 import com.albevo.music.foundation.http.BusinessException
@@ -9,12 +10,18 @@ import kotlinx.coroutines.flow.FlowCollector
 import kotlinx.coroutines.flow.catch
 import kotlinx.coroutines.flow.flow
 import kotlinx.coroutines.flow.flowOn
+import kotlin.coroutines.Continuation
+import kotlinx.coroutines.CoroutineScope
 
 class VerifyEmailCoroutine(
     private val loginViewModel: SignInInputEmailViewModel,
     private val email: String,
     private val password: String
-) {
+) : suspend (CoroutineScope) -> Unit {
+    constructor(loginViewModel: SignInInputEmailViewModel, email: String, password: String, completion: Continuation<*>?) : this(loginViewModel, email, password)
+
+    override suspend fun invoke(scope: CoroutineScope) = run()
+
     /**
      * The password is not checked here; it is only carried through to the success result.
      */

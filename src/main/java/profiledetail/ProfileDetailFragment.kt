@@ -20,7 +20,7 @@ import coil.load
 import app.ui.color.ColorStateListBuilder
 import com.google.android.material.tabs.TabLayoutMediator
 import com.albevo.music.foundation.tools.onResumes
-import com.albevo.music.guidelines.`R$color` as `GuidelinesR$color`
+import com.albevo.music.guidelines.`R$color`
 import com.albevo.music.modules.profile.`R$layout`
 import com.albevo.music.modules.profile.ui.detail.ProfileDetailViewModel
 import com.albevo.music.modules.profile.ui.update.UpdateUserInfoActivity
@@ -310,9 +310,9 @@ class ProfileDetailFragment : HiltFragmentBase() {
             // An empty uid disables swiping between tabs.
             viewBinding.viewPager2.isUserInputEnabled = uid.isNotEmpty()
             viewBinding.viewPager2.adapter = ProfilePagerAdapter(this)
-            viewBinding.tabLayout.s(ColorStateListBuilder(`GuidelinesR$color`.music_guidelines_FFA6A6A6)
+            viewBinding.tabLayout.s(ColorStateListBuilder(`R$color`.music_guidelines_FFA6A6A6)
                 .also {
-                    it.setSelectedColor(`GuidelinesR$color`.music_guidelines_FF13101A)
+                    it.setSelectedColor(`R$color`.music_guidelines_FF13101A)
                 }
                 .build()
             )

@@ -6,9 +6,9 @@ import androidx.appcompat.widget.AppCompatImageView
 import androidx.appcompat.widget.AppCompatTextView
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.lifecycle.lifecycleScope
-import com.albevo.music.guidelines.`R$color` as `GuidelinesR$color`
-import com.albevo.music.modules.report.impl.`R$drawable` as `ReportR$drawable`
-import com.albevo.music.modules.report.impl.`R$string` as `ReportR$string`
+import com.albevo.music.guidelines.`R$color`
+import com.albevo.music.modules.report.impl.`R$drawable`
+import com.albevo.music.modules.report.impl.`R$string`
 import dialog.BaseDialogFragment
 import app.util.dimen.ScreenMetrics
 import app.task.AppUtils
@@ -46,7 +46,7 @@ class ReportSuccessDialog : BaseDialogFragment() {
     override fun initView() {
         rootView.apply {
             iconView.apply {
-                setBackgroundResourceExt(`ReportR$drawable`.music_report_success_icon)
+                setBackgroundResourceExt(`R$drawable`.music_report_success_icon)
                 val sizeLayoutParams = ConstraintLayout.LayoutParams(
                     ScreenMetrics.dpToPx(32F),
                     ScreenMetrics.dpToPx(32F)
@@ -58,9 +58,9 @@ class ReportSuccessDialog : BaseDialogFragment() {
             }.also(this::addView)
 
             titleView.apply {
-                setTextRes(`ReportR$string`.music_report_success_title)
+                setTextRes(`R$string`.music_report_success_title)
                 setTextSizeDip(14F)
-                setTextColorRes(`GuidelinesR$color`.music_guidelines_white)
+                setTextColorRes(`R$color`.music_guidelines_white)
                 val wrapContent = ConstraintLayout.LayoutParams(
                     ConstraintLayout.LayoutParams.WRAP_CONTENT,
                     ConstraintLayout.LayoutParams.WRAP_CONTENT
@@ -74,11 +74,11 @@ class ReportSuccessDialog : BaseDialogFragment() {
             }.also(this::addView)
 
             descView.apply {
-                setTextRes(`ReportR$string`.music_report_success_desc)
+                setTextRes(`R$string`.music_report_success_desc)
                 setTextSizeDip(14F)
                 maxWidth = ScreenMetrics.dpToPx(300F)
                 gravity = Gravity.CENTER_HORIZONTAL
-                setTextColorRes(`GuidelinesR$color`.music_guidelines_A6FFFFFF)
+                setTextColorRes(`R$color`.music_guidelines_A6FFFFFF)
                 val wrapContent = ConstraintLayout.LayoutParams(
                     ConstraintLayout.LayoutParams.WRAP_CONTENT,
                     ConstraintLayout.LayoutParams.WRAP_CONTENT

@@ -31,7 +31,7 @@ import com.google.android.flexbox.FlexWrap
 import com.google.android.flexbox.FlexboxLayoutManager
 import com.google.android.material.R as MaterialR
 import com.albevo.music.foundation.tools.Keyboards
-import com.albevo.music.guidelines.`R$color` as `GuidelinesR$color`
+import com.albevo.music.guidelines.`R$color`
 import com.albevo.music.modules.profile.`R$id`
 import com.albevo.music.modules.profile.`R$layout`
 import com.albevo.music.modules.profile.`R$string`
@@ -86,7 +86,7 @@ class ReportUserFragment : MviBottomSheet() {
         viewBinding.submit.setRoundedOutline(ScreenMetrics.dpToPx(4f))
         viewBinding.dismiss.setOnClickListener { dismiss() }
         viewBinding.content.background = DrawableBuilder().apply {
-            solidColor(`GuidelinesR$color`.music_guidelines_FFF2F3F5)
+            solidColor(`R$color`.music_guidelines_FFF2F3F5)
             cornerRadius(4f, true)
         }.build()
         return viewBinding.root
@@ -203,16 +203,16 @@ class ReportUserFragment : MviBottomSheet() {
                 // Compared by equality with the selection in the current view model state, read at
                 // bind time.
                 if (reportItem == viewModel.getState().reportItemsModel.selectedItem) {
-                    it.setTextColorRes(`GuidelinesR$color`.music_guidelines_white)
+                    it.setTextColorRes(`R$color`.music_guidelines_white)
                     it.background = DrawableBuilder().apply {
                         cornerRadius(17f, true)
-                        solidColor(`GuidelinesR$color`.music_guidelines_FFFF247B)
+                        solidColor(`R$color`.music_guidelines_FFFF247B)
                     }.build()
                 } else {
-                    it.setTextColorRes(`GuidelinesR$color`.music_guidelines_FF13101A)
+                    it.setTextColorRes(`R$color`.music_guidelines_FF13101A)
                     it.background = DrawableBuilder().apply {
                         cornerRadius(17f, true)
-                        strokeColor(`GuidelinesR$color`.music_guidelines_FFE0E0E0, 0.5f)
+                        strokeColor(`R$color`.music_guidelines_FFE0E0E0, 0.5f)
                     }.build()
                 }
                 // Set on every bind so the listener carries the item now at this position.

@@ -3,6 +3,7 @@ package report2
 import android.util.Log
 import app.di.AppHelper
 import app.profile2.trackClick
+import report2.ReportItemsModel.ReportItem
 import app.publish.error.CodedError
 import com.albevo.music.modules.profile.`R$string`
 import com.albevo.music.modules.profile.repository.ProfileApi
@@ -11,6 +12,7 @@ import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.FlowCollector
 import kotlinx.coroutines.flow.catch
 import kotlinx.coroutines.flow.flow
+import kotlinx.coroutines.flow.flowOn
 import repository.ApiResponse
 
 /**
@@ -38,20 +40,20 @@ class SubmitReportAction(
          */
         override suspend fun emit(value: CodedError?) {
             value?.also {
-                viewModel.sendEffect(ReportEffect.SubmitFailedProvider(it))
-            } ?: viewModel.sendEffect(ReportEffect.SubmittedProvider)
+                viewModel.sendEffect(SubmitFailedProvider(it))
+            } ?: viewModel.sendEffect(SubmittedProvider.INSTANCE)
         }
     }
 
-    private class SubmitResponseFlow(private val upstream: Flow<ApiResponse>) :
+    private class SubmitResponseFlow(private val upstream: Flow<ApiResponse<Any>>) :
         Flow<CodedError?> {
         private class SubmitResponseMapCollector(
             private val downstream: FlowCollector<CodedError?>,
-        ) : FlowCollector<ApiResponse> {
-            override suspend fun emit(value: ApiResponse) {
+        ) : FlowCollector<ApiResponse<Any>> {
+            override suspend fun emit(value: ApiResponse<Any>) {
                 // Only code 0 counts as success; any other code, e.g. 1, yields CodedError(1,
                 // message).
-                val result = if (value.code() == 0) null else CodedError(value.code(), value.message())
+                val result = if (value.code == 0) null else CodedError(value.code, value.message)
                 downstream.emit(result)
             }
         }
@@ -65,7 +67,7 @@ class SubmitReportAction(
         private val selected: ReportItem,
         private val viewModel: ReportViewModel,
     ) {
-        suspend operator fun invoke(downstream: FlowCollector<ApiResponse>) {
+        suspend operator fun invoke(downstream: FlowCollector<ApiResponse<Any>>) {
             // The report type comes from the item passed in, not from the view model state.
             val reportType = selected.type
 
@@ -83,8 +85,8 @@ class SubmitReportAction(
                 .userReport(
                     reportType,
                     viewModel.uid,
-                    viewModel.state.value.model.selectedItem?.type?.takeIf { it == "99" }
-                        ?.let { viewModel.state.value.model.content },
+                    viewModel.currentState.reportItemsModel.selectedItem?.type?.takeIf { it == "99" }
+                        ?.let { viewModel.currentState.reportItemsModel.content },
                 )
             downstream.emit(response)
         }
@@ -93,9 +95,9 @@ class SubmitReportAction(
     suspend fun submit() {
         // Catch only logs, so a thrown exception sends neither the submitted nor the failed
         // effect, while a non-zero response code still sends the failed effect.
-        val flow = flow<ApiResponse> { SubmitReportRequest(selected, viewModel)(this) }
+        val flow = flow<ApiResponse<Any>> { SubmitReportRequest(selected, viewModel)(this) }
             .let(::SubmitResponseFlow)
-            .withDispatcher(Dispatchers.IO)
+            .flowOn(Dispatchers.IO)
             .catch { error -> SubmitErrorHandler()(error) }
 
         flow.collect(SubmitResultCollector(viewModel))

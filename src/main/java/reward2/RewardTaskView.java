@@ -6,7 +6,6 @@ import app.treasure.open.OpenViewModel;
 
 import box.TreasureRewardView;
 
-import java.util.ArrayList;
 import java.util.List;
 
 import zentelor.ui.ZenteLorListView;
@@ -25,7 +24,7 @@ public interface RewardTaskView {
      */
     void bindCardCallback(Fragment fragment, CardListCallback callback);
 
-    void showDialog(DialogModel dialog);
+    void showDialog(kotlin.jvm.functions.Function0<kotlin.Unit> onRefresh);
 
     BoxConfig getBoxConfig();
 
@@ -35,7 +34,7 @@ public interface RewardTaskView {
      * Takes a raw ArrayList while getCards returns List<CardItem>, so element types are not
      * checked at this call.
      */
-    void setCards(ArrayList cards);
+    void setCards(List<CardItem> cards);
 
     List<CardItem> getCards();
 }

@@ -31,9 +31,9 @@ import com.google.android.material.bottomsheet.BottomSheetBehavior
 import com.google.android.material.bottomsheet.BottomSheetDialogFragment
 import com.albevo.music.foundation.widget.StatusBarPlaceHolder
 import com.albevo.music.foundation.widget.dynamicnumber.DynamicNumber
-import com.albevo.music.guidelines.R.color
-import com.albevo.music.modules.share.impl.R.drawable
-import com.albevo.music.modules.share.impl.R.string
+import com.albevo.music.guidelines.`R$color` as color
+import com.albevo.music.modules.share.impl.`R$drawable` as drawable
+import com.albevo.music.modules.share.impl.`R$string` as string
 import app.util.dimen.ScreenMetrics
 import app.ui.view.applyRegularStrokeFont
 import app.ui.view.setBackgroundColorRes
@@ -43,8 +43,8 @@ import app.ui2.showFragmentToast
 import app.ads9.ShareCallback
 import app.ads9.ModeIndexMap
 import app.share2.ShareInfo
-import content.ShareContent
-import sharer.ShareManager
+import app.model.ShareContent
+import app.share.ShareDispatcher
 import listener.ShareListener
 import factory.ViewFactory
 import layouts.LayoutFactory
@@ -198,14 +198,14 @@ class ShareSheetDialog : BottomSheetDialogFragment() {
         }
         val modeMap = ModeIndexMap.instance!!
         val contentBuilder = ShareContent.Builder()
-        contentBuilder.thumbUrl = null
-        contentBuilder.link = link
-        contentBuilder.caption = caption
+        contentBuilder.imagePath = null
+        contentBuilder.url = link
+        contentBuilder.title = caption
         contentBuilder.text = text
-        contentBuilder.extra = null
+        contentBuilder.hashtag = null
         // Falls back to 5 when the table has no entry for this slot.
-        contentBuilder.platform = modeMap.modeIndexes.get(platformIndex) ?: 5
-        ShareManager.share(ShareContent(contentBuilder), ShareListener(shareCallback))
+        contentBuilder.type = modeMap.modeIndexes.get(platformIndex) ?: 5
+        ShareDispatcher.getInstance().share(ShareContent(contentBuilder), ShareListener(shareCallback))
     }
 
     override fun onCreateView(
@@ -298,8 +298,8 @@ class ShareSheetDialog : BottomSheetDialogFragment() {
         // peek.
         bottomSheet.layoutParams.height = ph
         val behavior = BottomSheetBehavior.from(bottomSheet)
-        behavior.j(ph)
-        behavior.k(BottomSheetBehavior.STATE_EXPANDED)
+        behavior.peekHeight = ph
+        behavior.state = BottomSheetBehavior.STATE_EXPANDED
         if ((dimAmount ?: 0f) > 0f) {
             dialog?.window?.let {
                 it.attributes.apply {

@@ -18,3 +18,8 @@ fun spantastic(block: SpannableBuilder.() -> Unit): SpannableStringBuilder = App
 
 fun SpannableBuilder.addTextResource(context: Context, @StringRes textResId: Int): TextBuilder =
     addTextResource(context, textResId, TextBlockNoOp2.INSTANCE)
+
+/** A piece styled by one of the Java style blocks, which implement the raw Function1 (a (TextBuilder) -> Unit). */
+@Suppress("UNCHECKED_CAST")
+fun SpannableBuilder.addTextResource(context: Context, @StringRes textResId: Int, style: Function1<*, *>): TextBuilder =
+    addTextResource(context, textResId, style as (TextBuilder) -> Unit)

@@ -20,8 +20,8 @@ import app.ui.view.generateViewId
 import app.ui.view.setTextColorRes
 import app.ui.view.setTextSizeSp
 import app.ui.view.setVisibilityState
-import app.util.dimen.dpToPx
-import app.util.dimen.getScreenWidth
+import app.util.dimen.ScreenMetrics.dpToPx
+import app.util.dimen.ScreenMetrics.getScreenWidth
 import com.albevo.music.modules.treasure.impl.`R$drawable`
 import com.albevo.music.modules.treasure.impl.`R$string`
 import spans.PaddedSpan

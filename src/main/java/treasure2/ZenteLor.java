@@ -5,7 +5,7 @@ import app.persistent.datastore.AbsDataStorePersistent;
 public final class ZenteLor extends AbsDataStorePersistent {
 
     @Override
-    public final String getStoreName() {
+    public final String dataStoreName() {
         // Fixed store name that this persistence class reports.
         return "zenteLor";
     }

@@ -1,5 +1,7 @@
 package app.account
 
+import repository.ApiResponse
+import app.coroutines.awaitJava
 import android.app.Activity
 import android.util.Log
 import androidx.lifecycle.lifecycleScope
@@ -25,23 +27,23 @@ class LogoutDialogListener(
     override fun onClickSure() {
         AppUtils.logElementClickDefaults(
             `R$string`.element_logout_confirm,
-            `R$string`.channel_logout_dialog
+            `R$string`.channel_logout_dialog, null, 17
         )
         // Tied to the activity's lifecycle, so the request is cancelled if the screen is destroyed
         // before it finishes.
         activity.lifecycleScope.launch {
             flow {
                 val apiService =
-                    AppHelper.retrofitClient.create(
+                    AppHelper.getRetrofitClient().create(
                         PreferencesApi::class.javaObjectType
                     )
 
-                val response = apiService.logout()
+                val response = awaitJava<ApiResponse<Any>> { apiService.logout(it) }
                 // A rejected logout throws before any local state is cleared, so the session stays
                 // intact and catch shows the server message.
                 if (!response.isSuccess)  throw BusinessException(
                     response.code,
-                    response.msg
+                    response.message
                 )
                 // The server accepted the logout: drop the local session
                 AppHelper.userInfo = null

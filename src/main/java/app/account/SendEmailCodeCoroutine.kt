@@ -1,5 +1,6 @@
 package app.account
 
+import app.account.AccountViewModel as MyAccountViewModel
 import app.flow.AppContext as Apps
 import app.login.repo.LoginRepository
 import com.albevo.music.foundation.http.BusinessException
@@ -10,6 +11,8 @@ import kotlinx.coroutines.flow.flow
 import kotlinx.coroutines.flow.flowOn
 import model.ResultStatus
 import user.contact.UserContactModel
+import kotlin.coroutines.Continuation
+import kotlinx.coroutines.CoroutineScope
 
 internal suspend fun MyAccountViewModel.sendEmailCodeCoroutine(contact: UserContactModel) {
     // Exceptions thrown by the request are wrapped as failures by catch.
@@ -48,4 +51,9 @@ internal suspend fun MyAccountViewModel.sendEmailCodeCoroutine(contact: UserCont
                 }
             }
         }
+}
+
+/** The form the Java view model launches: runs sendEmailCodeCoroutine in the launching scope. */
+class SendEmailCodeCoroutine(private val contact: UserContactModel, private val viewModel: MyAccountViewModel, completion: Continuation<*>?) : suspend (CoroutineScope) -> Unit {
+    override suspend fun invoke(scope: CoroutineScope) = viewModel.sendEmailCodeCoroutine(contact)
 }

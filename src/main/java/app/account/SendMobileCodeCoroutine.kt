@@ -1,5 +1,6 @@
 package app.account
 
+import app.account.AccountViewModel as MyAccountViewModel
 import app.flow.AppContext as Apps
 import com.albevo.music.foundation.http.BusinessException
 import app.login.repo.LoginRepository
@@ -9,6 +10,8 @@ import kotlinx.coroutines.flow.catch
 import kotlinx.coroutines.flow.flow
 import kotlinx.coroutines.flow.flowOn
 import user.contact.UserContactModel
+import kotlin.coroutines.Continuation
+import kotlinx.coroutines.CoroutineScope
 
 /**
  * Requests a verification code for a password change on the contact's number and reports the
@@ -17,7 +20,11 @@ import user.contact.UserContactModel
 private class SendMobileCodeCoroutine(
     val contact: UserContactModel,
     val viewModel: MyAccountViewModel
-) {
+) : suspend (CoroutineScope) -> Unit {
+    constructor(contact: UserContactModel, viewModel: MyAccountViewModel, completion: Continuation<*>?) : this(contact, viewModel)
+
+    override suspend fun invoke(scope: CoroutineScope) = invoke()
+
     suspend operator fun invoke() {
         // flowOn moves only this block to IO. catch comes after it, so any error thrown here
         // becomes a failure Result, while collect runs on the caller's dispatcher.
@@ -25,9 +32,9 @@ private class SendMobileCodeCoroutine(
             emit(
                 Result.success(
                     LoginRepository.sendPhoneCode(
-                        contact = contact.contact,
-                        code = contact.defaultCountry.code.toString(),
-                        type = "modifiedPassword"
+                        phone = contact.contact,
+                        countryCode = contact.defaultCountry.code.toString(),
+                        scene = "modifiedPassword"
                     )
                 )
             )

@@ -1,5 +1,8 @@
 package app.account
 
+import repository.ApiResponse
+import app.coroutines.awaitJava
+import app.account.AccountViewModel as MyAccountViewModel
 import app.di.AppHelper
 import app.flow.AppContext as Apps
 import com.albevo.music.foundation.http.BusinessException
@@ -10,16 +13,18 @@ import kotlinx.coroutines.flow.catch
 import kotlinx.coroutines.flow.flow
 import kotlinx.coroutines.flow.flowOn
 import user.contact.UserContactModel
+import kotlin.coroutines.Continuation
+import kotlinx.coroutines.CoroutineScope
 
 internal suspend fun MyAccountViewModel.userContactCoroutine() {
     // Failures are turned into Result values, so the collector reports both outcomes through one
     // path.
     flow<Result<UserContactModel>> {
         val apiService =
-            AppHelper.retrofitClient.create(
+            AppHelper.getRetrofitClient().create(
                 PreferencesApi::class.javaObjectType
             )
-        val result = AppHelper.unwrapResult(apiService.getUserContact())
+        val result = AppHelper.unwrapResult(awaitJava<ApiResponse<UserContactModel>> { apiService.getUserContact(it) }) as UserContactModel
 
         emit(Result.success(result))
     }.flowOn(Dispatchers.IO)
@@ -45,4 +50,9 @@ internal suspend fun MyAccountViewModel.userContactCoroutine() {
                 }
             }
         }
+}
+
+/** The form the Java view model launches: runs userContactCoroutine in the launching scope. */
+class UserContactCoroutine(private val viewModel: MyAccountViewModel, completion: Continuation<*>?) : suspend (CoroutineScope) -> Unit {
+    override suspend fun invoke(scope: CoroutineScope) = viewModel.userContactCoroutine()
 }

@@ -22,7 +22,7 @@ import com.albevo.music.modules.video.impl.R$drawable;
 
 import image.request.ImageRequest;
 
-import image.loader.ImageLoader;
+import coil.ImageLoader;
 
 import shape.ShapeDrawableBuilder;
 

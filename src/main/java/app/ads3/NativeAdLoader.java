@@ -17,7 +17,7 @@ import adapters.MaxNativeAdWrapper;
 import adapters.NativeAdAdapter;
 import app.ads4.SharedRegistry;
 
-import adconfig.AdSlot;
+import nativeads.AdSlot;
 
 import java.util.concurrent.locks.ReadWriteLock;
 

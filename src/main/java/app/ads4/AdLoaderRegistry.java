@@ -38,7 +38,7 @@ public final class AdLoaderRegistry {
      * @param request the request containing type and placement
      */
     public final void dispatch(AdRequest2 request) {
-        BaseAdAdapter adapter = getOrCreateLoader(request.adType, request);
+        BaseAdAdapter adapter = getOrCreateLoader(request.timeout, request);
         if (adapter == null) {
             return;
         }

@@ -8,7 +8,7 @@ import android.util.Log;
 import ads.AdErrorListener;
 import ads.AdRequest2;
 
-import analytics.AppUtils;
+import s3.AppUtils;
 
 import app.connectivity.ConnectivityManager2;
 import app.context.AppState;
@@ -24,7 +24,7 @@ import java.lang.ref.WeakReference;
 /**
  * Adjoe offerwall adapter.
  */
-public final class AdjoeOfferwallAdapter extends BaseAdapter implements CleanGroup {
+public final class AdjoeOfferwallAdapter extends BaseAdAdapter implements CleanGroup {
 
     public static final String logTag = app.crypto.AppUtils.xorDecrypt(new byte[]{}, new byte[]{});
 

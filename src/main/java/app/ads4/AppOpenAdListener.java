@@ -14,7 +14,7 @@ import java.util.Iterator;
 import ads.AdLifecycleListener;
 import ads.AdResponse;
 import app.context.AppState;
-import app.crypto.AdDescriptions;
+import app.crypto.AdDescriber;
 import app.crypto.AppUtils;
 import app.dispatch.SyncList;
 import app.log.AdEventLog;
@@ -48,7 +48,7 @@ public final class AppOpenAdListener implements MaxAdListener, MaxAdRevenueListe
         while (iterator.hasNext()) {
             ((AdLifecycleListener) iterator.next()).onAdLoaded(adResponse);
         }
-        analytics.AppUtils.logAdCallback(AppUtils.xorDecrypt(new byte[0], new byte[0]), AdDescriptions.describeAd(maxAd),
+        analytics.AppUtils.logAdCallback(AppUtils.xorDecrypt(new byte[0], new byte[0]), AdDescriber.describeAd(maxAd),
                 AppUtils.xorDecrypt(new byte[0], new byte[0]), null);
     }
 
@@ -73,7 +73,7 @@ public final class AppOpenAdListener implements MaxAdListener, MaxAdRevenueListe
             ((AdLifecycleListener) iterator.next()).onAdImpression(adResponse);
         }
         this.appOpenAd.loadAd();
-        analytics.AppUtils.logAdCallback(AppUtils.xorDecrypt(new byte[0], new byte[0]), AdDescriptions.describeAd(maxAd),
+        analytics.AppUtils.logAdCallback(AppUtils.xorDecrypt(new byte[0], new byte[0]), AdDescriber.describeAd(maxAd),
                 AppUtils.xorDecrypt(new byte[0], new byte[0]), message);
     }
 
@@ -90,7 +90,7 @@ public final class AppOpenAdListener implements MaxAdListener, MaxAdRevenueListe
         while (iterator.hasNext()) {
             ((AdLifecycleListener) iterator.next()).onAdFailedToLoad(adResponse);
         }
-        analytics.AppUtils.logAdCallback(AppUtils.xorDecrypt(new byte[0], new byte[0]), AdDescriptions.describeAd(maxAd),
+        analytics.AppUtils.logAdCallback(AppUtils.xorDecrypt(new byte[0], new byte[0]), AdDescriber.describeAd(maxAd),
                 AppUtils.xorDecrypt(new byte[0], new byte[0]), null);
     }
 
@@ -107,14 +107,14 @@ public final class AppOpenAdListener implements MaxAdListener, MaxAdRevenueListe
         while (iterator.hasNext()) {
             ((AdLifecycleListener) iterator.next()).onAdShown(adResponse);
         }
-        analytics.AppUtils.logAdCallback(AppUtils.xorDecrypt(new byte[0], new byte[0]), AdDescriptions.describeAd(maxAd),
+        analytics.AppUtils.logAdCallback(AppUtils.xorDecrypt(new byte[0], new byte[0]), AdDescriber.describeAd(maxAd),
                 AppUtils.xorDecrypt(new byte[0], new byte[0]), null);
     }
 
     @Override
     public final void onAdLoadFailed(final String adUnitId, final MaxError maxError) {
         AppLogger.debugWithPrefix(AppOpenAdListener.LOG_TAG,
-                AppUtils.xorDecrypt(new byte[0], new byte[0]) + AdDescriptions.describeLoadFailure(adUnitId, maxError), false);
+                AppUtils.xorDecrypt(new byte[0], new byte[0]) + AdDescriber.describeLoadFailure(adUnitId, maxError), false);
         String message;
         if (maxError == null) {
             message = AppUtils.xorDecrypt(new byte[0], new byte[0]);
@@ -146,7 +146,7 @@ public final class AppOpenAdListener implements MaxAdListener, MaxAdRevenueListe
         while (iterator.hasNext()) {
             ((AdLifecycleListener) iterator.next()).onAdClicked(adResponse);
         }
-        analytics.AppUtils.logAdCallback(AppUtils.xorDecrypt(new byte[0], new byte[0]), AdDescriptions.describeAd(maxAd),
+        analytics.AppUtils.logAdCallback(AppUtils.xorDecrypt(new byte[0], new byte[0]), AdDescriber.describeAd(maxAd),
                 AppUtils.xorDecrypt(new byte[0], new byte[0]), null);
     }
 

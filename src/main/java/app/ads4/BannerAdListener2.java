@@ -1,8 +1,8 @@
 package app.ads4;
 
 import static app.context.AppState.getApplication;
-import static app.crypto.AdDescriptions.describeAd;
-import static app.crypto.AdDescriptions.describeLoadError;
+import static app.crypto.AdDescriber.describeAd;
+import static app.crypto.AdDescriber.describeLoadFailure;
 import static app.crypto.AppUtils.xorDecrypt;
 import static app.log.AppLogger.debugWithPrefix;
 import static app.stats.EventTracker.trackEvent;
@@ -77,7 +77,7 @@ public final class BannerAdListener2
     @Override
     public final void onAdLoadFailed(final String adUnitId, final MaxError error)
     {
-        debugWithPrefix(tag, xorDecrypt(new byte[] {  }, new byte[] {  }) + describeLoadError(adUnitId, error), false);
+        debugWithPrefix(tag, xorDecrypt(new byte[] {  }, new byte[] {  }) + describeLoadFailure(adUnitId, error), false);
 
         var listeners = this.listeners.copy();
         if (listeners.isEmpty()) return;

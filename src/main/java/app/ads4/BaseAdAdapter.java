@@ -7,14 +7,14 @@ import android.content.Context;
 import android.view.View;
 
 import ads.AdErrorListener;
-import ads.AdInitCallback;
+import ads.FullscreenAdListener;
 import ads.AdRequest2;
 import ads.AdResponse;
 import ads.InitListener;
 
 import app.dispatch.AdEventSink;
 
-import slots.AdSlot;
+import nativeads.AdSlot;
 
 import java.lang.ref.WeakReference;
 
@@ -23,7 +23,7 @@ public abstract class BaseAdAdapter
     public AdEventCallback parent;
     public AdRequest2 config;
     public AdErrorListener listener;
-    public WeakReference<AdInitCallback> callbackRef;
+    public WeakReference<FullscreenAdListener> callbackRef;
 
     public BaseAdAdapter(AdRequest2 config, AdEventCallback parent)
     {

@@ -13,7 +13,7 @@ import com.fyber.utils.FyberLogger;
 import ads.AdErrorListener;
 import ads.AdRequest2;
 
-import analytics.AppUtils;
+import s3.AppUtils;
 
 import codec.ImageCodec;
 import app.context.AppState;
@@ -26,7 +26,7 @@ import java.lang.ref.WeakReference;
 /**
  * Fyber offerwall adapter.
  */
-public final class FyberOfferwallAdapter extends BaseAdapter {
+public final class FyberOfferwallAdapter extends BaseAdAdapter {
 
     public static final String logTag = app.crypto.AppUtils.xorDecrypt(new byte[]{}, new byte[]{});
 

@@ -60,7 +60,7 @@ public final class JsonUtils {
             }
             return json;
         } catch (JSONException e) {
-            LrReporter.send(null, e.getMessage(), AppUtils.getCurrentFileName(), AppUtils.getCurrentMethodName());
+            LrReporter.sendWithParams(null, e.getMessage(), AppUtils.getCurrentFileName(), AppUtils.getCurrentMethodName());
             return null;
         }
     }

@@ -50,6 +50,6 @@ public final class MaxInterstitialWrapper implements InterstitialListener.Callba
         String tag = REVENUE_TAG;
         StringBuilder builder = new StringBuilder();
         androidx.constraintlayout.core.a_2.o(new byte[]{}, new byte[]{}, builder, maxAd, null, builder, tag);
-        ImpressionTracker.Holder.INSTANCE.track(maxAd);
+        ImpressionTracker.InstanceHolder.INSTANCE.notifyImpression(maxAd);
     }
 }

@@ -78,13 +78,13 @@ public final class MaxNativeAdListener2 extends MaxNativeAdListener implements M
 
     @Override
     public void onAdRevenuePaid(MaxAd ad) {
-        AppLogger.debugWithPrefix(TAG, AppUtils.xorDecrypt(new byte[]{}, new byte[]{}) + AdDescriber.adDetails(ad, null), false);
+        AppLogger.debugWithPrefix(TAG, AppUtils.xorDecrypt(new byte[]{}, new byte[]{}) + AdDescriber.describeAdWithError(ad, null), false);
         CleanerSizeItem.RevenueTracker.INSTANCE.trackRevenue(ad);
     }
 
     @Override
     public void onNativeAdClicked(MaxAd maxAd) {
-        AppLogger.debugWithPrefix(TAG, AppUtils.xorDecrypt(new byte[]{}, new byte[]{}) + AdDescriber.adDetails(maxAd, null), false);
+        AppLogger.debugWithPrefix(TAG, AppUtils.xorDecrypt(new byte[]{}, new byte[]{}) + AdDescriber.describeAdWithError(maxAd, null), false);
 
         ArrayList listeners = this.listeners.copy();
         if (EmptyUtils.isEmptyCollection(listeners))
@@ -98,12 +98,12 @@ public final class MaxNativeAdListener2 extends MaxNativeAdListener implements M
             l.onVideoStarted(tracker);
         }
 
-        app.analytics.AppUtils.reportEvent(AppUtils.xorDecrypt(new byte[]{}, new byte[]{}), AdDescriber.adSummary(maxAd), AppUtils.xorDecrypt(new byte[]{}, new byte[]{}), null);
+        app.analytics.AppUtils.reportEvent(AppUtils.xorDecrypt(new byte[]{}, new byte[]{}), AdDescriber.describeAd(maxAd), AppUtils.xorDecrypt(new byte[]{}, new byte[]{}), null);
     }
 
     @Override
     public void onNativeAdLoadFailed(String adUnitId, MaxError error) {
-        AppLogger.debugWithPrefix(TAG, AppUtils.xorDecrypt(new byte[]{}, new byte[]{}) + AdDescriber.errorDetails(adUnitId, error), false);
+        AppLogger.debugWithPrefix(TAG, AppUtils.xorDecrypt(new byte[]{}, new byte[]{}) + AdDescriber.describeLoadFailure(adUnitId, error), false);
         ArrayList listeners = this.listeners.copy();
 
         if (EmptyUtils.isEmptyCollection(listeners))
@@ -126,7 +126,7 @@ public final class MaxNativeAdListener2 extends MaxNativeAdListener implements M
 
     @Override
     public void onNativeAdLoaded(MaxNativeAdView nativeAdView, MaxAd maxAd) {
-        AppLogger.debugWithPrefix(TAG, AppUtils.xorDecrypt(new byte[]{}, new byte[]{}) + AdDescriber.adDetails(maxAd, null), false);
+        AppLogger.debugWithPrefix(TAG, AppUtils.xorDecrypt(new byte[]{}, new byte[]{}) + AdDescriber.describeAdWithError(maxAd, null), false);
 
         AdResponse tracker = new AdResponse();
         NativeAdContent nativeContent = null;
@@ -181,7 +181,7 @@ public final class MaxNativeAdListener2 extends MaxNativeAdListener implements M
             this.adCache.putAd(tracker, maxAd);
         }
 
-        app.analytics.AppUtils.reportEvent(AppUtils.xorDecrypt(new byte[]{}, new byte[]{}), AdDescriber.adSummary(maxAd), AppUtils.xorDecrypt(new byte[]{}, new byte[]{}), null);
+        app.analytics.AppUtils.reportEvent(AppUtils.xorDecrypt(new byte[]{}, new byte[]{}), AdDescriber.describeAd(maxAd), AppUtils.xorDecrypt(new byte[]{}, new byte[]{}), null);
     }
 
     public MaxNativeAdListener2(String adUnitId) {

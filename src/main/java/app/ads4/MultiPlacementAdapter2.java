@@ -21,7 +21,7 @@ import java.util.Map;
 /**
  * Keeps one interstitial session per placement id.
  */
-public final class MultiPlacementAdapter2 extends BaseAdapter {
+public final class MultiPlacementAdapter2 extends BaseAdAdapter {
 
     public static final String logTag = AppUtils.xorDecrypt(new byte[]{}, new byte[]{});
 

@@ -23,32 +23,32 @@ public final class NativeAdViewFactory {
             @NonNull AdSlot data,
             AdInfo info
             ) {
-        View view = LayoutInflater.from(application).inflate(data.layoutResId(), null);
+        View view = LayoutInflater.from(application).inflate(data.layoutId, null);
 
         NativeAdView nativeAdView = new NativeAdView(application);
         nativeAdView.addView(view);
 
-        TextView adTitle = view.findViewById(data.titleId());
+        TextView adTitle = view.findViewById(data.titleViewId);
         if (adTitle != null) {
             adTitle.setText(info.getTitle());
             nativeAdView.setTitleView(adTitle);
         }
-        TextView adDesc = view.findViewById(data.descId());
+        TextView adDesc = view.findViewById(data.bodyViewId);
         if (adDesc != null) {
             adDesc.setText(info.getDesc());
             nativeAdView.setDescView(adDesc);
         }
-        Button ctaButton = view.findViewById(data.callToActionId());
+        Button ctaButton = view.findViewById(data.callToActionViewId);
         if (ctaButton != null) {
             ctaButton.setText(info.getCallToActionText());
             nativeAdView.setCallToActionView(ctaButton);
         }
 
-        MediaView mediaView = view.findViewById(data.mediaId());
+        MediaView mediaView = view.findViewById(data.mediaViewId);
         if (mediaView != null) {
             nativeAdView.setMediaView(mediaView);
         }
-        AdIconView icon = view.findViewById(data.iconId());
+        AdIconView icon = view.findViewById(data.iconViewId);
         if (icon != null) {
             nativeAdView.setAdIconView(icon);
         }

@@ -13,7 +13,7 @@ public final class OfferWallSupport {
             Class.forName(AppUtils.xorDecrypt(new byte[]{}, new byte[]{}));
             return true;
         } catch (ClassNotFoundException e) {
-            AppLogger.log(logTag, AppUtils.xorDecrypt(new byte[]{}, new byte[]{}), false);
+            AppLogger.logDebug(logTag, AppUtils.xorDecrypt(new byte[]{}, new byte[]{}), false);
             return false;
         }
     }

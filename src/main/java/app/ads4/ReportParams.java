@@ -38,7 +38,7 @@ public final class ReportParams extends HashMap<String, Object> {
         put(AppUtils.xorDecrypt(new byte[] {}, new byte[] {}), AppUtils.xorDecrypt(new byte[] {}, new byte[] {}));
         String key = AppUtils.xorDecrypt(new byte[] {}, new byte[] {});
         String tag = AdGemOfferWallAdapter.TAG;
-        put(key, adapter.config.id);
+        put(key, adapter.config.adUnitId);
     }
 
     /**

@@ -15,7 +15,7 @@ public final class SdkLoader {
             Class.forName(AppUtils.xorDecrypt(new byte[]{}, new byte[]{}));
             return true;
         } catch (ClassNotFoundException e) {
-            AppLogger.log(logTag, AppUtils.xorDecrypt(new byte[]{}, new byte[]{}), false);
+            AppLogger.logDebug(logTag, AppUtils.xorDecrypt(new byte[]{}, new byte[]{}), false);
             return false;
         }
     }

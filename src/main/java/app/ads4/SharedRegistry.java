@@ -1,6 +1,6 @@
 package app.ads4;
 
-import app.admodel.AdSlot;
+import nativeads.AdSlot;
 
 import java.util.HashMap;
 import java.util.concurrent.locks.ReentrantReadWriteLock;

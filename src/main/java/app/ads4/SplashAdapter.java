@@ -98,7 +98,7 @@ public final class SplashAdapter extends BaseAdAdapter {
 
     public final SplashListener getOrCreateAdapter(final String placementId) {
         synchronized (this.lock) {
-            if (EmptyUtils.isEmptyString(placementId) && !EmptyUtils.isEmptyMap(this.adapters)) {
+            if (EmptyUtils.isEmptyCharSequence(placementId) && !EmptyUtils.isEmptyMap(this.adapters)) {
                 return (SplashListener) this.adapters.values().iterator().next();
             }
             if (!this.adapters.containsKey(placementId)) {

@@ -83,7 +83,7 @@ public final class SwitchingAdapter implements LogListener, Interpolator, Functi
         StringBuilder builder = new StringBuilder();
         builder.append(logTag);
         android.support.v4.media.session.h_2.o(new byte[]{-101, -79}, new byte[]{}, builder, message);
-        AppLogger.log(tag, builder.append(AppUtils.xorDecrypt(new byte[]{}, new byte[]{})).append(level).toString(), false);
+        AppLogger.logDebug(tag, builder.append(AppUtils.xorDecrypt(new byte[]{}, new byte[]{})).append(level).toString(), false);
     }
 
     public SwitchingAdapter(int type) {

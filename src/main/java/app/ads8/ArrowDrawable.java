@@ -88,14 +88,14 @@ public final class ArrowDrawable implements EventListener {
                 } else {
                     // Decrypts the bundled asset into a temporary file and extracts it into the cache directory
                     String assetName = AppUtils.xorDecrypt(new byte[]{}, new byte[]{});
-                    AssetManager assets = AppState.getContext().getAssets();
+                    AssetManager assets = AppState.getApplication().getAssets();
                     if (assets == null) {
                         AppLogger.errorWithPrefix(AppUtils.xorDecrypt(new byte[]{}, new byte[]{}), AppUtils.xorDecrypt(new byte[]{}, new byte[]{}), false);
                     } else if (!TextUtils.isEmpty(AppState.getConfig().appKey)) {
                         String absolutePath;
                         synchronized (FileLock.class) {
                             try {
-                                String dirPath = AppState.getContext().getCacheDir().getAbsolutePath() + File.separator
+                                String dirPath = AppState.getApplication().getCacheDir().getAbsolutePath() + File.separator
                                         + AppUtils.xorDecrypt(new byte[]{}, new byte[]{});
                                 File dir = new File(dirPath);
                                 if (!dir.exists()) {

@@ -13,8 +13,8 @@ import app.crypto.AppUtils;
 import app.info.ReportBuilder;
 import app.log.AppLogger;
 import app.log.JsonPayload;
-import request.RequestCallback2;
-import response.ResponseData;
+import app.callback.RequestCallback2;
+import app.model.ResponseData;
 
 public final class ConfigRequest implements RequestCallback2 {
     public static final String TAG = AppUtils.xorDecrypt(new byte[]{}, new byte[]{});

@@ -332,7 +332,7 @@ class BtywImpl : AdManager {
             }
         }
         val goldCoinAction = HandlerRegistry2.instance!!
-        AppLogger.log("\u02bb\u02bc\u02bd\u02be", AppUtils.xorDecrypt(byteArrayOf(), byteArrayOf()) + type, false)
+        AppLogger.logDebug("\u02bb\u02bc\u02bd\u02be", AppUtils.xorDecrypt(byteArrayOf(), byteArrayOf()) + type, false)
         val cachedData = goldCoinAction.handlers.get(type)
 
         if (cachedData == null) {

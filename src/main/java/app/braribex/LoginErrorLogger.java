@@ -13,7 +13,7 @@ public final class LoginErrorLogger extends kotlin.jvm.internal.Lambda implement
     @Override
     public final Object invoke(Object obj) {
         AppUtils.logClickOptional("YowinLogin", 2, null, (String) obj);
-        PageEvent.LoginStartEvent.bus.post(null);
+        PageEvent.LoginStartEvent.INSTANCE.report(null);
         return kotlin.Unit.INSTANCE;
     }
 

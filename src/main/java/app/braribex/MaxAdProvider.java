@@ -45,7 +45,7 @@ import appctx.AppContext;
 
 import banner.BannerLoader;
 
-import common.AppUtils;
+import app.crypto.AppUtils;
 
 import cpad.CpAdConfig;
 
@@ -72,7 +72,7 @@ import app.ads4.MaxBannerAdapter;
 import mediation.PlatformAdapter;
 
 import nativead.NativeAdInfo;
-import nativead.NativeViewBinder;
+import nativeads.AdSlot;
 
 import app.persist.PersistentManager;
 
@@ -254,15 +254,15 @@ public final class MaxAdProvider implements AdRequester {
                     int max_feed_ad_advertiser = R.id.max_feed_ad_advertiser;
                     int max_feed_ad_options = R.id.max_feed_ad_options;
                     int platform = AppState.getInstance().networkState.state;
-                    NativeViewBinder.Builder builder = new NativeViewBinder.Builder(layout);
-                    builder.titleId = max_feed_ad_title;
-                    builder.descId = max_feed_ad_desc;
-                    builder.buttonId = max_feed_ad_btn;
-                    builder.iconId = max_feed_ad_icon;
-                    builder.mediaId = max_feed_ad_media;
-                    builder.optionsId = max_feed_ad_options;
-                    builder.advertiserId = max_feed_ad_advertiser;
-                    View view = AppUtils.createView(platform, placementId, new NativeViewBinder(builder), response);
+                    AdSlot.Builder builder = new AdSlot.Builder(layout);
+                    builder.titleViewId = max_feed_ad_title;
+                    builder.bodyViewId = max_feed_ad_desc;
+                    builder.callToActionViewId = max_feed_ad_btn;
+                    builder.mainImageViewId = max_feed_ad_icon;
+                    builder.mainMediaViewId = max_feed_ad_media;
+                    builder.adOptionsViewId = max_feed_ad_options;
+                    builder.advertiserViewId = max_feed_ad_advertiser;
+                    View view = AppUtils.createView(platform, placementId, new AdSlot(builder), response);
                     if (view == null) {
                         String responseId = response.requestId;
                         AppUtils.releaseNativeAd(AppState.getInstance().networkState.state, responseId, response);
@@ -452,7 +452,7 @@ public final class MaxAdProvider implements AdRequester {
                 StringBuilder message = new StringBuilder();
                 android.support.v4.media.session.h_2.o(new byte[]{},
                         new byte[]{}, message, adUnitId);
-                AppLogger.log(bannerTag,
+                AppLogger.logDebug(bannerTag,
                         message.append(app.crypto.AppUtils.xorDecrypt(new byte[]{}, new byte[]{})).toString(), false);
                 BannerViewHolder holder = bannerAdapter.getBanner(adUnitId);
                 if (holder != null) {
@@ -536,7 +536,7 @@ public final class MaxAdProvider implements AdRequester {
                 StringBuilder message = new StringBuilder();
                 android.support.v4.media.session.h_2.o(new byte[]{},
                         new byte[]{}, message, adUnitId);
-                AppLogger.log(bannerTag,
+                AppLogger.logDebug(bannerTag,
                         message.append(app.crypto.AppUtils.xorDecrypt(new byte[]{}, new byte[]{})).toString(), false);
                 BannerViewHolder holder = bannerAdapter.getBanner(adUnitId);
                 if (holder != null) {

@@ -43,7 +43,7 @@ public final class BoxBubble implements Bubble {
         this.showOpenIt = showOpenIt;
 
         // 恢复本地保存的进度，格式：uid_date_id_currentCount
-        String progress = PersistentManager.Provider.INSTANCE.get(TreasureTab.class).getString("boxBubbleProgress_" + AppUtils.getUid(), "");
+        String progress = PersistentManager.InstanceHolder.instance.getPersistent(TreasureTab.class).getString("boxBubbleProgress_" + AppUtils.getUid(), "");
         // An empty string means nothing is saved, and the currentCount passed in stays.
         if (!progress.isEmpty()) {
             // The -1 limit keeps trailing empty segments, so "a_b_c_" gives four segments with an
@@ -93,7 +93,7 @@ public final class BoxBubble implements Bubble {
             if (currentCount < totalCount) {
                 sessionCount = sessionCount + 1;
                 currentCount = currentCount + 1;
-                AbsDataStorePersistent persistent = PersistentManager.Provider.INSTANCE.get(TreasureTab.class);
+                AbsDataStorePersistent persistent = PersistentManager.InstanceHolder.instance.getPersistent(TreasureTab.class);
                 String value = AppUtils.getUid() + "_" + date + "_" + id + "_" + currentCount;
                 // This is written after every step, so progress survives recreating the bubble.
                 // The key is per user, so each write replaces the record of any other bubble or

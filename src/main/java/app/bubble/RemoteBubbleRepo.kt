@@ -20,21 +20,25 @@ class RemoteBubbleRepo(treasure: TreasureBubbleController) : BubbleRepo {
      */
     private val treasure: VideoOverlay = treasure
 
-    private val apiLazy: Lazy<TreasureApi> = lazy { TreasureApiProvider.provide() }
+    private val apiLazy: Lazy<TreasureApi> = lazy { TreasureApiProvider.INSTANCE.invoke() as TreasureApi }
 
     private fun toBubble(chestInfo: ChestEntity, tag: String?): Bubble {
         return when {
             // Status "99" is checked first, so a finished chest yields a completed final bubble
             // even when task and target values match.
-            chestInfo.status == "99" -> FinalBubble.apply { completed = true }
+            chestInfo.status == "99" -> FinalBubble.INSTANCE.also { FinalBubble.completed = true }
             // FinalBubble is one shared object; apply changes its completed flag for every holder.
-            chestInfo.taskValue == chestInfo.targetValue -> FinalBubble.apply { completed = false }
+            chestInfo.taskValue == chestInfo.targetValue -> FinalBubble.INSTANCE.also { FinalBubble.completed = false }
             chestInfo.type == "countdown_video" -> {
                 CoinBubble(
-                    id = chestInfo.id,
-                    unitDuration = chestInfo.duration,
-                    currentCount = chestInfo.targetValue,
-                    totalCount = chestInfo.taskValue
+                    chestInfo.id,
+                    1,
+                    chestInfo.duration,
+                    false,
+                    false,
+                    false,
+                    chestInfo.targetValue,
+                    chestInfo.taskValue
                 )
             }
 
@@ -52,11 +56,11 @@ class RemoteBubbleRepo(treasure: TreasureBubbleController) : BubbleRepo {
                 )
             }
 
-            else -> FinalBubble
+            else -> FinalBubble.INSTANCE
         }
     }
 
-    override suspend fun getCurrentBubble(): Result<Bubble> {
+    override suspend fun getBubble(): Result<Bubble> {
         val apiReturn = runCatching {
             apiLazy.value.getInfo()
         }.onFailure {

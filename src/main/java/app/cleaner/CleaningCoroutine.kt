@@ -1,5 +1,6 @@
 package app.cleaner
 
+import app.cleaner.JunkFilesKt.totalSize
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.async
 import kotlinx.coroutines.delay
@@ -19,7 +20,7 @@ suspend fun CleanerViewModel.cleaning() = withContext(Dispatchers.IO) {
                     total < 100 -> delay(8)
                     total < 500 -> delay(2)
                 }
-                it.files.forEach { deleteRecursive(it) }
+                it.files.forEach { it.deleteRecursively() }
                 remainSize = selectedSize - totalSize(it.files)
                 it.files.clear()
             }
@@ -36,5 +37,5 @@ suspend fun CleanerViewModel.cleaning() = withContext(Dispatchers.IO) {
         // Scanning state is set only once both jobs finish.
         animating.join()
         deleting.await()
-        reduceState { ListMode.Scanning }
+        reduceState { ListMode.Scanning.INSTANCE }
     }

@@ -14,6 +14,6 @@ public final class ScanSnapshotFactory extends kotlin.jvm.internal.Lambda<Object
 
     @Override
     public final Object invoke() {
-        return new ScanningSnapshot("", this.viewModel.scanResult.totalSize, 1.0f);
+        return new ScanningSnapshot("", this.viewModel.getSizeStats().totalSize, 1.0f);
     }
 }

@@ -8,6 +8,7 @@ import junk.ApkFileType
 import junk.CacheFileType
 import junk.EmptyDirFileType
 import junk.JunkCollector
+import junk.ScanJunkContinuation
 import junk.JunkGroup
 import junk.JunkModel
 import junk.TmpFileType
@@ -21,6 +22,10 @@ import kotlinx.coroutines.flow.onEach
 import kotlinx.coroutines.flow.onEmpty
 import kotlinx.coroutines.flow.onStart
 import java.util.Objects
+import kotlin.jvm.internal.Ref
+import app.cleaner.JunkFilesKt.defaultCategories
+import app.cleaner.JunkFilesKt.iconResource
+import app.cleaner.JunkFilesKt.totalSize
 
 internal suspend fun ScanningCoroutine(
     viewModel: CleanerViewModel,
@@ -56,13 +61,13 @@ internal suspend fun ScanningCoroutine(
         // emission until this collector has taken it, and fast scanning cannot queue up stale
         // snapshots.
         val flow = channelFlow<JunkModel> {
-            scannedSize = JunkCollector.scanJunkContinuation(this, sandboxDirs, enabledTypes, activity, scannedSize, resultGroups)
+            ScanJunkContinuation(sandboxDirs, enabledTypes, activity, Ref.BooleanRef(), resultGroups).invoke(this)
         }.buffer(0).flowOn(Dispatchers.IO)
         flow.onStart {
             viewModel.items.clear()
-            viewModel.items.addAll(defaultCategories)
+            viewModel.items.addAll(defaultCategories.filterIsInstance<JunkEntry>())
             viewModel.startTime = System.currentTimeMillis()
-            viewModel.setState { ListMode.CategoriesOnly }
+            viewModel.reduceState { ListMode.CategoriesOnly.INSTANCE }
             Log.d("CleanerViewModel", "flow  start")
         }.onEmpty {
             Log.d("CleanerViewModel", "flow  empty")
@@ -82,22 +87,25 @@ internal suspend fun ScanningCoroutine(
             // path; models arriving 40 ms apart pass roughly every third one.
             if (System.currentTimeMillis() - viewModel.lastUpdateTime > 100 && scanPath.length > 0) {
                 viewModel.lastUpdateTime = System.currentTimeMillis()
-                viewModel.sendEffect(TintableDrawable(viewModel, scanPath))
+                viewModel.sendEffect {
+                    ScanningSnapshot(scanPath, viewModel.sizeStats.totalSize,
+                        ((System.currentTimeMillis() - viewModel.startTime) * 1.0f / viewModel.intervalMs).coerceAtMost(1.0f))
+                }
                 viewModel.sizeStats.junkGroups.forEach { group ->
-                    val itemsToUpdate = viewModel.items.filter { it.iconRes() == iconResource(group.type) }
+                    val itemsToUpdate = viewModel.items.filter { it.iconRes == iconResource(group.type) }
                     itemsToUpdate.forEach { item ->
-                        val updatedItem = (item as CleanerSizeItem).copy(
+                        val updatedItem = (item as JunkCategory).copy(
                             size = group.size,
                             mainSize = group.size
                         )
                         val newItems = viewModel.items.map {
                             // Exact class equality excludes subclasses of CleanerSizeItem; among
                             // exact matches, rows are replaced by title.
-                            if (it::class == CleanerSizeItem::class && it.title == updatedItem.title) updatedItem else it
+                            if (it::class == JunkCategory::class && it.title == updatedItem.title) updatedItem else it
                         }
                         viewModel.items.clear()
                         viewModel.items.addAll(newItems)
-                        viewModel.sendEffect(ActivityObserver)
+                        viewModel.sendEffect { EmptyEffect }
                     }
                 }
             }
@@ -105,7 +113,7 @@ internal suspend fun ScanningCoroutine(
             // onCompletion also runs when the flow fails or is cancelled, so the last sizeStats
             // snapshot is published even for a partial scan.
             Log.d("CleanerViewModel", "flow  completion")
-            val result = ArrayList<CleanerItem>()
+            val result = ArrayList<JunkEntry>()
             viewModel.sizeStats.junkGroups.groupBy { it.type }
                 .entries.joinToString { "${it.key}:${it.value.size}" }
             for (group in viewModel.sizeStats.junkGroups) {
@@ -114,16 +122,16 @@ internal suspend fun ScanningCoroutine(
                 val selectedSize = group.files
                     .filter { it.type !is ApkFileType || it.hasInstalled }
                     .sumOf { it.file.length() }
-                result.add(CleanerSizeItem(type, selectedSize, group.size, false, 2))
+                result.add(JunkCategory(type, selectedSize, group.size, false, 2))
                 if (group.type is CacheFileType) {
                     // Cache files merge into one row per package, selected by default; packages
                     // totalling zero bytes get no row.
                     group.files.groupBy { it.packageName }.forEach { entry ->
                         val first = entry.value[0]
-                        val size = totalLength(entry.value.map { it.file })
+                        val size = totalSize(entry.value.map { it.file })
                         if (size > 0) {
-                            result.add(CleanGroup(group.type, first.name, first.icon, size, true, 2,
-                                    items = entry.value.map { it.file }.toMutableList(),
+                            result.add(JunkItem(group.type, first.name, first.icon, size, true, 2,
+                                    files = entry.value.map { it.file }.toMutableList(),
                                     hasInstalled = first.hasInstalled))
                         }
                     }
@@ -136,9 +144,9 @@ internal suspend fun ScanningCoroutine(
                         }
                         // Every other file gets its own row, preselected unless it is an APK that
                         // is not installed.
-                        result.add(CleanGroup(group.type, file.name, file.icon, file.file.length(),
+                        result.add(JunkItem(group.type, file.name, file.icon, file.file.length(),
                                 (file.type !is ApkFileType) || file.hasInstalled, 2,
-                                items = arrayListOf(file.file),
+                                files = arrayListOf(file.file),
                                 hasInstalled = file.hasInstalled))
                     }
                 }
@@ -148,9 +156,9 @@ internal suspend fun ScanningCoroutine(
             viewModel.items.clear()
             viewModel.items.addAll(result)
             viewModel.items.size
-            viewModel.sendEffect(WebViewHolder(viewModel))
+            viewModel.sendEffect(ScanSnapshotFactory(viewModel) as () -> ScanningSnapshot)
 
-            viewModel.setState(CountDownTick(viewModel))
+            viewModel.reduceState { ListMode.UnselectedItems.INSTANCE }
         }.collect()
     }
 }

@@ -11,8 +11,8 @@ import app.log.JsonPayload;
 import app.message.MessageLogger;
 import app.model.Offer;
 import app.model2.TaskKey;
-import app.request.RequestCallback2;
-import app.response.ResponseData;
+import app.callback.RequestCallback2;
+import app.model.ResponseData;
 import app.ui.SdkHelper;
 import app.util.EmptyUtils;
 import app.web.WebViewHolder;
@@ -116,7 +116,7 @@ public final class EventReporter implements RequestCallback2, OnCompleteListener
      * @param result 请求结果
      */
     @Override
-    public void onResult(ResponseData result) {
+    public void onResponse(ResponseData result) {
         if (result.code != 0) {
             SdkHelper.logDetail("", AppUtils.xorDecrypt(new byte[]{}, new byte[]{}) + TaskKey.fromTask((Offer) first));
             return;

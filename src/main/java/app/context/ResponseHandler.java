@@ -17,9 +17,9 @@ import app.filter.ErrorCallback;
 
 import app.config.DefaultConfig;
 
-import app.callbacks.RequestCallback2;
+import app.callback.RequestCallback2;
 
-import app.response.ResponseData;
+import app.model.ResponseData;
 
 import app.pool.TimeoutPolicy;
 

@@ -1,6 +1,6 @@
 package app.crash;
 
-import analytics.AppUtils;
+import s3.AppUtils;
 import app.params.CommonUtils;
 import kotlin.jvm.internal.Intrinsics;
 

@@ -8,7 +8,7 @@ import android.widget.ImageView;
 import java.io.File;
 
 import kotlin.Unit;
-import analytics.AppUtils;
+import s3.AppUtils;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.internal.Intrinsics;
 import app.crypto.z_2;

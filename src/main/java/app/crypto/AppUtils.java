@@ -41,8 +41,8 @@ import ads.VideoListener;
 import config.Constants;
 import kotlin.jvm.internal.TypeIntrinsics;
 import kotlin.jvm.internal.Intrinsics;
-import request.RequestCallback2;
-import response.ResponseData;
+import app.callback.RequestCallback2;
+import app.model.ResponseData;
 import slot.AdSlot;
 import json.JsonBuilder;
 
@@ -1227,7 +1227,7 @@ public class AppUtils implements f8.n_2, RequestCallback2, n8.c_2, m0_2.a_2 {
     }
 
     @Override
-    public void onSuccess(ResponseData responseData) {
+    public void onResponse(ResponseData responseData) {
     }
 
     @Override

@@ -13,12 +13,12 @@ import androidx.fragment.app.FragmentActivity
 import androidx.lifecycle.LifecycleOwner
 import androidx.lifecycle.lifecycleScope
 import app.download.progress.DownloadProgressView
-import app.download.progress.ThrottledClickListener
+import app.ui.view.ThrottledClickListener
 import app.download.query.DownloadTaskQuery
 import app.download.query.RunningDownloadsQuery
 import app.persist.PersistentManager
 import app.share2.ShareInfo
-import app.ui.dimen.dp
+import app.util.dimen.dp
 import coil.Coil
 import coil.request.ImageRequest
 import com.albevo.music.foundation.download.impl.R

@@ -8,7 +8,7 @@ import app.download.progress.ActivityImageViewFactoryCopy
 import app.download.progress.ActivityTextViewFactory
 import app.persist.PersistentManager
 import app.share2.ShareInfo
-import app.ui.dimen.dp
+import app.util.dimen.dp
 import app.ui.view.applyRegularFillFont
 import app.ui.view.setBackgroundColorRes
 import app.ui.view.setTextColorRes

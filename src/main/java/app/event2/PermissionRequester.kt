@@ -17,7 +17,7 @@ class PermissionRequester(val activity: AppCompatActivity,
 			allNames.joinToString()
 			collectedNames.addAll(allNames)
 			collectedNames.joinToString()
-			GrantPermission.main(collectedNames.toTypedArray())
+			GrantPermission.Companion.grant(collectedNames.toTypedArray())
 			return true
 		}
 		return false
@@ -31,7 +31,7 @@ class PermissionRequester(val activity: AppCompatActivity,
 		}
 		if (customPermissions.isEmpty()) {
 			collectedNames.joinToString()
-			GrantPermission.main(collectedNames.toTypedArray())
+			GrantPermission.Companion.grant(collectedNames.toTypedArray())
 			return
 		}
 		if (pendingIndex == 0) {

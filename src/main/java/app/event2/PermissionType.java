@@ -1,6 +1,6 @@
 package app.event2;
 
-import analytics.AppUtils;
+import s3.AppUtils;
 
 import app.di.AppHelper;
 

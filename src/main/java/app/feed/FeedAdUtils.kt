@@ -5,7 +5,8 @@ import android.widget.FrameLayout
 import android.widget.ImageView
 import androidx.core.view.children
 import androidx.core.view.descendants
-import com.albevo.music.guidelines.R
+import com.albevo.music.guidelines.`R$id`
+import com.albevo.music.modules.toolcenter.impl.`R$layout`
 import app.ads9.AdRequester
 import app.ads9.AdViewEvent
 
@@ -50,11 +51,11 @@ object FeedAdUtils {
             "rd_feed_ad",
             scence,
             adUnitId,
-            com.albevo.music.modules.toolcenter.impl.R.layout.music_toolcenter_ad_layout
+            `R$layout`.music_toolcenter_ad_layout
         ) { event ->
             event.onSuccess { adViewEvent ->
                 onEnd.invoke()
-                if (adViewEvent == AdViewEvent.Empty) {
+                if (adViewEvent == AdViewEvent.Empty.INSTANCE) {
 
                 } else if (adViewEvent is AdViewEvent.AdViewLoaded) {
                     val view = adViewEvent.nativeView
@@ -69,8 +70,8 @@ object FeedAdUtils {
                     // ad is dropped.
                     if (adWidth == 0) return@onSuccess
 
-                    val adMediaView = view.findViewById<FrameLayout>(R.id.max_feed_ad_media)
-                    adMediaView.descendants.forEach {
+                    val adMediaView = view.findViewById<FrameLayout>(`R$id`.max_feed_ad_media)
+                    adMediaView!!.descendants.forEach {
                         when(it) {
                             is ImageView -> {
                                 it.scaleType = ImageView.ScaleType.CENTER_CROP
@@ -94,7 +95,7 @@ object FeedAdUtils {
                     }
                     adContainer.removeAllViews()
                     adContainer.addView(view, FrameLayout.LayoutParams(FrameLayout.LayoutParams.MATCH_PARENT, FrameLayout.LayoutParams.WRAP_CONTENT))
-                } else if (adViewEvent == AdViewEvent.Idle) {
+                } else if (adViewEvent == AdViewEvent.Idle.INSTANCE) {
 
                 }
             }.onFailure {

@@ -48,16 +48,16 @@ class FollowSharer : FollowManager {
                     // if the request fails.
                     dispatchState(uid, FollowState.FOLLOWING)
                     val api = api.follow(uid)
-                    if (api.b() != 0)
-                        throw BusinessException(api.b(), api.d())
+                    if (api.code != 0)
+                        throw BusinessException(api.code, api.message)
                     dispatchState(uid, FollowState.FOLLOWED)
                 } else {
                     dispatchState(uid, FollowState.UNFOLLOW)
                     val unFollow = api.unFollow(uid)
-                    // A nonzero b() counts as failure. No state is sent after a successful
+                    // A nonzero code counts as failure. No state is sent after a successful
                     // unfollow, since UNFOLLOW was sent up front.
-                    if (unFollow.b() != 0)
-                        throw BusinessException(unFollow.b(), unFollow.d())
+                    if (unFollow.code != 0)
+                        throw BusinessException(unFollow.code, unFollow.message)
                 }
                 emit(Unit)
             }

@@ -60,8 +60,8 @@ class LikeSharer:FollowRequestManager {
                    // 取消点赞
                     setLiked(videoCode,false)
                     val result = ugcApi.unLikeVideo(videoCode)
-                    if (result.code() != 0) {
-                        throw BusinessException(result.code(), result.message())
+                    if (result.code != 0) {
+                        throw BusinessException(result.code, result.message)
                     }
                 }else{
                     // 点赞
@@ -69,8 +69,8 @@ class LikeSharer:FollowRequestManager {
                     // Runs on Dispatchers.IO because flowOn covers this block.
                     onLiked.invoke()
                     val result = ugcApi.likeVideo(videoCode)
-                    if (result.code() != 0) {
-                        throw BusinessException(result.code(), result.message())
+                    if (result.code != 0) {
+                        throw BusinessException(result.code, result.message)
                     }
                 }
                 emit(Unit)

@@ -29,7 +29,8 @@ import com.scwang.smart.refresh.layout.SmartRefreshLayout;
 import app.callbacks.AdapterEventProducer;
 import app.callbacks.RefreshEventProducer;
 import app.profile.databinding.ProfileListBinding;
-import app.crash.ContextSource;
+import kotlin.properties.Delegates;
+import kotlin.properties.ReadWriteProperty;
 import app.ui.view.TextViewExtKt;
 import app.ui.view.ViewExtKt;
 import app.flow.ViewFlowsKt;
@@ -66,18 +67,18 @@ public final class FollowsFragment extends FollowsHiltFragment {
 
     /**
      * Index 0 is the followsType delegate and index 1 the uid delegate. Reads and writes of those
-     * ContextSource fields must pass the matching entry.
+     * delegate fields must pass the matching entry.
      */
     public static final KProperty<Object>[] delegatedProperties = new KProperty[]{
             new kotlin.jvm.internal.MutablePropertyReference1Impl(FollowsFragment.class, "followsType", "getFollowsType()I", 0),
             new kotlin.jvm.internal.MutablePropertyReference1Impl(FollowsFragment.class, "uid", "getUid()Ljava/lang/String;", 0)
     };
-    public final Lazy followsViewModel;
+    private final Lazy followsViewModel;
     public final Lazy activityViewModel;
     public final kotlinx.coroutines.channels.Channel eventChannel;
     public final FollowsAdapter adapter;
-    public final ContextSource followsType;
-    public final ContextSource uid;
+    private final ReadWriteProperty followsType;
+    private final ReadWriteProperty uid;
     public ProfileListBinding viewBinding;
 
     /**
@@ -244,8 +245,8 @@ public final class FollowsFragment extends FollowsHiltFragment {
         // The adapter writes its item events into this channel. onCreateView collects them,
         // throttled.
         this.adapter = new FollowsAdapter(this.eventChannel);
-        this.followsType = new ContextSource();
-        this.uid = new ContextSource();
+        this.followsType = Delegates.INSTANCE.notNull();
+        this.uid = Delegates.INSTANCE.notNull();
     }
 
     /**
@@ -326,6 +327,15 @@ public final class FollowsFragment extends FollowsHiltFragment {
     /**
      * Missing arguments fall back to type 0. A null uid from the activity model becomes "".
      */
+    public final FollowsViewModel getFollowsViewModel() {
+        return (FollowsViewModel) this.followsViewModel.getValue();
+    }
+
+    /** The host activity's follows view model (counts and the follow toggle). */
+    public final FollowsViewModel2 getProfileViewModel() {
+        return (FollowsViewModel2) this.activityViewModel.getValue();
+    }
+
     @Override
     public final void onCreate(Bundle bundle) {
         int type;

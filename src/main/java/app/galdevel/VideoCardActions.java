@@ -18,7 +18,7 @@ import kotlinx.coroutines.flow.FlowKt;
 import app.video.list.VideoListKt;
 import app.content.model.VideoItemData;
 import ui.video.share.VideoSharePanel;
-import share2.ShareInfo;
+import app.share2.ShareInfo;
 
 /**
  * 用于普通视频播放card交互

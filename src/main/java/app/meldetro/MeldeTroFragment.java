@@ -59,7 +59,7 @@ public final class MeldeTroFragment extends BaseTaskFragment {
     presenter.refresh();
     // Every switch to shown with enableReport set opens the deep link again; onResume opens it at
     // most once.
-    if (!hidden && PersistentManager.InstanceHolder.INSTANCE.getPersistent(AppConfig.class).enableReport) {
+    if (!hidden && PersistentManager.InstanceHolder.instance.getPersistent(AppConfig.class).enableReport) {
       Context requireContext = requireContext();
       Intrinsics.checkNotNullExpressionValue(requireContext, "requireContext()");
       AppUtils.openDeepLink(requireContext, "/meldeTro", null);
@@ -86,7 +86,7 @@ public final class MeldeTroFragment extends BaseTaskFragment {
     presenter.refresh();
     // navigatedToMeldeTro is never reset here, so this runs on the first qualifying resume of
     // this instance only.
-    if (!navigatedToMeldeTro && PersistentManager.InstanceHolder.INSTANCE.getPersistent(AppConfig.class).enableReport) {
+    if (!navigatedToMeldeTro && PersistentManager.InstanceHolder.instance.getPersistent(AppConfig.class).enableReport) {
       navigatedToMeldeTro = true;
       Context requireContext = requireContext();
       Intrinsics.checkNotNullExpressionValue(requireContext, "requireContext()");

@@ -57,7 +57,7 @@ public final class JsonObjectCallback implements Callback {
 
         try {
             new JSONObject(str);
-            callback.onSuccess(new ResponseData());
+            callback.onResponse(new ResponseData());
         } catch (Exception e) {
             callback.onError(AppUtils.xorDecrypt(new byte[]{}, new byte[]{}) + e.getLocalizedMessage());
         }

@@ -66,7 +66,7 @@ public final class JsonRequest extends ApiClient {
                         return;
                     }
 
-                    callback.onSuccess(baseBean);
+                    callback.onResponse(baseBean);
                 } catch (Exception e) {
                     callback.onError(AppUtils.xorDecrypt(new byte[]{}, new byte[]{}) + e.getLocalizedMessage());
                 }

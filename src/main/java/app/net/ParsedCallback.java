@@ -70,7 +70,7 @@ public final class ParsedCallback implements Callback {
                 return;
             }
 
-            callback.onSuccess(baseBean);
+            callback.onResponse(baseBean);
         } catch (Exception e) {
             callback.onError(AppUtils.xorDecrypt(new byte[]{}, new byte[]{}) + e.getLocalizedMessage());
         }

@@ -65,6 +65,6 @@ public final class RawCallback implements Callback {
 
         ResponseData baseBean = new ResponseData();
         baseBean.body = str;
-        callback.onSuccess(baseBean);
+        callback.onResponse(baseBean);
     }
 }

@@ -69,6 +69,6 @@ public final class TextCallback implements Callback {
         }
 
         baseBean.body = str;
-        callback.onSuccess(baseBean);
+        callback.onResponse(baseBean);
     }
 }

@@ -18,7 +18,7 @@ suspend inline fun getRewardInfo(crossinline onRewardInfo: (RewardInfo) -> Unit)
     // flowOn below moves both the fetch and these persistence writes to the IO dispatcher, and a
     // failure in either reaches catch.
     f.map {
-        PersistentManager.get(RewardSceneName::class.java).apply {
+        PersistentManager.InstanceHolder.instance.getPersistent(RewardSceneName::class.java).apply {
             // A missing flag is stored as true.
             putBool("newBox", it.newBox ?: true)
             putBool("enableRing", it.enableRing ?: true)

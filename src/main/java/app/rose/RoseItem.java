@@ -12,7 +12,7 @@ public final class RoseItem extends AbsDataStorePersistent {
      * Fixed store name, shared by every RoseItem instance.
      */
     @Override
-    public final String getStoreName() {
+    public final String dataStoreName() {
         return "rose";
     }
 }

@@ -9,11 +9,17 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.flow.catch
 import kotlinx.coroutines.flow.flow
 import kotlinx.coroutines.flow.flowOn
+import kotlin.coroutines.Continuation
+import kotlinx.coroutines.CoroutineScope
 
 class SendCodeFlow(
     private val email: String,
     private val from: EmailSignupViewModel,
-) {
+) : suspend (CoroutineScope) -> Unit {
+    constructor(email: String, from: EmailSignupViewModel, completion: Continuation<*>?) : this(email, from)
+
+    override suspend fun invoke(scope: CoroutineScope) = invoke()
+
     suspend operator fun invoke() {
         flow {
             // Sends the code with the "register" purpose; this single emission is the only value
@@ -49,7 +55,7 @@ class SendCodeFlow(
             from.sendEffect {
                 EmailSignupEffect.SendCodeError(
                     email, when (failure) {
-                        is BusinessException -> failure.reason
+                        is BusinessException -> failure.errorMessage
                         else -> AppContext.appContext.getString(`R$string`.music_guidelines_error_normal_tip)
                     }
                 )

@@ -109,7 +109,7 @@ class SignUpFragment : MviFragment() {
         super.onViewCreated(view, savedInstanceState)
         // Nothing is laid out here; the views are built in render once the state reaches
         // DataPrepared or Empty.
-        viewModel.dispatchIntent(EmailIntent.Next)
+        viewModel.dispatchIntent(EmailIntent.Next.INSTANCE)
     }
 
     /**

@@ -8,11 +8,17 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.flow.catch
 import kotlinx.coroutines.flow.flow
 import kotlinx.coroutines.flow.flowOn
+import kotlin.coroutines.Continuation
+import kotlinx.coroutines.CoroutineScope
 
 class VerifyEmailFlow(
     private val email: String,
     private val from: EmailSignupViewModel,
-) {
+) : suspend (CoroutineScope) -> Unit {
+    constructor(email: String, from: EmailSignupViewModel, completion: Continuation<*>?) : this(email, from)
+
+    override suspend fun invoke(scope: CoroutineScope) = invoke()
+
     suspend operator fun invoke() {
         flow {
             LoginRepository.checkEmailRegister(email).let {
@@ -37,7 +43,7 @@ class VerifyEmailFlow(
             from.sendEffect {
                 EmailSignupEffect.VerifyEmailError(
                     email, when (failure) {
-                        is BusinessException -> failure.reason
+                        is BusinessException -> failure.errorMessage
                         else -> AppContext.appContext.getString(`R$string`.music_guidelines_error_normal_tip)
                     }
                 )

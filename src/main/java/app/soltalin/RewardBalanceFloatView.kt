@@ -16,7 +16,7 @@ import app.ads9.WealthData
 import com.albevo.music.guidelines.`R$color` as color
 import com.albevo.music.modules.reward.impl.`R$drawable` as drawable
 import app.dialog.RewardDialogHost
-import dimen.dpToPx
+import app.util.dimen.ScreenMetrics.dpToPx
 import app.floatview.EdgeDockLayout
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers

@@ -116,7 +116,7 @@ class RewardBalanceView @JvmOverloads constructor(
         animate().translationX(if (alignedRight) marginDp.toFloat() else -marginDp.toFloat()).alpha(1f).setDuration(200L).start()
 
         if (!quiet) {
-            val manager = PersistentManager.getInstance()
+            val manager = PersistentManager.InstanceHolder.instance
 
             // 规避资源重复加载和播放
             val bool =

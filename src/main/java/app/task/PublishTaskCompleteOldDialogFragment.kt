@@ -31,7 +31,7 @@ import app.ui.view.setTextSizeDip
 import app.ui.view.setVisibilityState
 import app.ui2.showFragmentToast
 import app.util.dimen.dpToPx
-import app.util.dimen.getSystemStatusBarHeight
+import app.util.dimen.ScreenMetrics.getSystemStatusBarHeight
 import coil.Coil
 import coil.request.ImageRequest
 import com.albevo.music.foundation.widget.dynamicnumber.DynamicNumber

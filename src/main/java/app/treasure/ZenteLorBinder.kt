@@ -23,14 +23,14 @@ import kotlinx.coroutines.flow.receiveAsFlow
 import reward2.BoxConfig
 import reward2.CardItem
 import reward2.CardListCallback
-import treasureapi.TaskTreasure
+import reward2.RewardTaskView
 import treasure2.ZenteLor
 import zentelor.ui.ZenteLorListView
 
 /**
  * Keeps the latest cards so a renderer bound later still receives them.
  */
-class ZenteLorBinder : TaskTreasure {
+class ZenteLorBinder : RewardTaskView {
 
     private var cards: List<CardItem> = emptyList()
     private var cardRender: CardListCallback? = null
@@ -38,14 +38,14 @@ class ZenteLorBinder : TaskTreasure {
     private var actions: BoxConfig? = null
     private var onRefresh: () -> Unit = { }
 
-    override fun createCardListView(fragment: Fragment): ZenteLorListView {
+    override fun getTaskHelper(fragment: Fragment): ZenteLorListView {
         val cardRender =
             ZenteLorListView(fragment.requireContext(), null)
-        bindFragment(fragment, cardRender)
+        bindCardCallback(fragment, cardRender)
         return cardRender
     }
 
-    override fun bindFragment(fragment: Fragment, cardItemRender: CardListCallback) {
+    override fun bindCardCallback(fragment: Fragment, cardItemRender: CardListCallback) {
         cardRender = cardItemRender
         // Replays the stored cards, which is an empty list before the first updateCards.
         cardRender?.onCardsLoaded(cards)
@@ -74,7 +74,7 @@ class ZenteLorBinder : TaskTreasure {
                 if (value.state == CardItem.CardState.InProgress) {
                     // The first click on a free card shows tips instead of opening it.
                     // showCardTips sets the flag, so later clicks open the card directly.
-                    if (value.type == CardItem.CardType.FREE && !PersistentManager.Provider.get(ZenteLor::class.java).getBool("freeTipsShowed", false)) {
+                    if (value.type == CardItem.CardType.FREE && !PersistentManager.InstanceHolder.instance.getPersistent(ZenteLor::class.java).getBool("freeTipsShowed", false)) {
                         showCardTips(value, fragment)
                     } else {
                         OpenFragment.newInstance(value).show(
@@ -101,41 +101,41 @@ class ZenteLorBinder : TaskTreasure {
             .launchIn(lcs)
     }
 
-    override fun createRewardView(fragment: Fragment): TreasureRewardView {
+    override fun getTaskTracker(fragment: Fragment): TreasureRewardView {
         val rewardView = TreasureRewardView(fragment.requireContext(), null)
         // The reward view's work is bound to the fragment's lifecycle, not the activity's.
         rewardView.scope = fragment.lifecycleScope
         return rewardView
     }
 
-    override fun updateCards(register: ArrayList<CardItem>) {
+    override fun setCards(register: List<CardItem>) {
         // Stores the caller's list reference and pushes it to the renderer if one is bound.
         this.cards = register
         cardRender?.onCardsLoaded(register)
     }
 
-    override fun setBoxConfig(config: BoxConfig) {
+    override fun setBoxConfig(config: BoxConfig?) {
         actions = config
     }
 
     override fun getBoxConfig(): BoxConfig? = actions
 
-    override fun createOpenViewModel(): OpenViewModel = OpenViewModel()
+    override fun getRewardRecorder(): OpenViewModel = OpenViewModel()
 
-    override fun getOnRefresh(): () -> Unit = onRefresh
+    override fun getUiState(): () -> Unit = onRefresh
 
     override fun getCards(): List<CardItem> {
         return cards
     }
 
-    override fun setOnRefresh(callback: () -> Unit) {
+    override fun showDialog(callback: () -> Unit) {
         onRefresh = callback
     }
 
     private fun showCardTips(card: CardItem, fragment: Fragment) {
         // Set for any free card before the dialog shows, whatever its state.
         if (card.type == CardItem.CardType.FREE) {
-            PersistentManager.Provider.get(ZenteLor::class.java).putBool("freeTipsShowed", true)
+            PersistentManager.InstanceHolder.instance.getPersistent(ZenteLor::class.java).putBool("freeTipsShowed", true)
         }
         TreasureTipsDialog().apply {
             arguments = bundleOf("card_item" to card)

@@ -1,7 +1,7 @@
 package app.treasure2
 
 import app.bubble.Bubble
-import app.task.delayMillis
+import app.task.AppUtils.delayMillis
 import treasure.calculator.TreasureTip
 
 /**

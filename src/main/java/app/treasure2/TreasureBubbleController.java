@@ -16,7 +16,7 @@ import app.treasure.card.TreasureCardFragment;
 import app.flow.DateFormats;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Lambda;
-import runtime.ObservableValues;
+import kotlinx.coroutines.flow.StateFlowKt;
 import app.videooverlay.VideoOverlay;
 import app.ui.view.ViewExtKt;
 
@@ -32,17 +32,21 @@ import treasure.calculator.TreasureView;
 
 import video.overlay.CheckInResultLambda;
 
-import observable.ObservableValue;
+import kotlinx.coroutines.flow.MutableStateFlow;
+
+import app.task2.UpdateEntity;
+
+import repository.ApiResponse;
 
 /**
  * Shows the treasure bubble on a video overlay; bubble state lives in a lazily built presenter.
  */
 public final class TreasureBubbleController implements VideoOverlay {
 
-    public static String sharedKey;
+    public static String tag;
     public boolean shown;
     public TreasureBadgeView bubbleView;
-    public final ObservableValue stateFlow;
+    public final MutableStateFlow<ApiResponse<UpdateEntity>> stateFlow;
     /**
      * Built on first getValue by PresenterFactory, so the presenter and its repo exist only once
      * something uses them.
@@ -165,7 +169,7 @@ public final class TreasureBubbleController implements VideoOverlay {
         String dateKey = DateFormats.dateFormat.format(Long.valueOf(currentTimeMillis));
         Intrinsics.checkNotNullExpressionValue(dateKey, "sdf_yyyyMMdd.format(this)");
         this.dateKey = dateKey;
-        this.stateFlow = ObservableValues.create(null);
+        this.stateFlow = StateFlowKt.MutableStateFlow(null);
     }
 
     final class PresenterFactory extends Lambda implements Function0 {

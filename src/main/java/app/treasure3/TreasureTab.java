@@ -8,7 +8,7 @@ import app.persistent.datastore.AbsDataStorePersistent;
 public final class TreasureTab extends AbsDataStorePersistent {
 
     @Override
-    public final String getStoreName() {
+    public final String dataStoreName() {
         return "treasure";
     }
 }

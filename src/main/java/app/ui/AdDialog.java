@@ -28,7 +28,7 @@ import app.model2.LandpageParam;
 import json.JsonBuilder;
 import app.util.EmptyUtils;
 
-public final class AdDialog extends BaseDialog {
+public final class AdDialog extends FullScreenDialog {
     public static final int DEFAULT_MODE2 = 0;
 
     /**

@@ -19,7 +19,7 @@ import app.crypto.AppUtils;
 import app.crypto.ObserverRegistry;
 import app.plugin.PluginManager;
 
-public final class AdDialog2 extends BaseDialog implements NativeAdLoader.AdContainerCallback {
+public final class AdDialog2 extends FullScreenDialog implements NativeAdLoader.AdContainerCallback {
 
     public BannerLayout bannerView;
 

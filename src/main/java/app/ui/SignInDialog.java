@@ -32,7 +32,7 @@ import app.display.DensityUtils;
 
 import albevo.tick.kypolaris.R;
 
-public final class SignInDialog extends BaseDialog implements View.OnClickListener {
+public final class SignInDialog extends FullScreenDialog implements View.OnClickListener {
     public static final int INITIAL_INDEX = 0;
     public Offer signInData;
     public int signedDays = 0;

@@ -20,7 +20,7 @@ import app.preferences.items.AccountControlCategory;
 import app.preferences.items.AppLanguageItem;
 import app.preferences.items.ClearCacheItem;
 import app.preferences.items.CopyrightPolicyItem;
-import prefs.GeneralCategory;
+import app.preferences.items.AboutCategory1;
 import app.preferences.items.LogoutItem;
 import app.preferences.items.MyAccountItem;
 import app.preferences.items.PrivacyPolicyItem;
@@ -44,7 +44,7 @@ public final class GuidelinesAdapter extends RecyclerView.Adapter {
      * Row order: account (logged in with an email or mobile sign-up), language, about, general,
      * then logout when logged in, so 3 to 5 rows.
      */
-    public GuidelinesAdapter(ItemClickCallback onItemClick) {
+    public GuidelinesAdapter(kotlin.jvm.functions.Function1<SettingsItem, kotlin.Unit> onItemClick) {
         Intrinsics.checkNotNullParameter(onItemClick, "onItemClick");
         this.items = new ArrayList();
         ArrayList categories = new ArrayList();
@@ -63,7 +63,7 @@ public final class GuidelinesAdapter extends RecyclerView.Adapter {
 
         categories.add(new AboutCategory(CollectionsKt.listOf(new SettingsItem[]{new TermsOfServiceItem(onItemClick), new PrivacyPolicyItem(onItemClick), new CopyrightPolicyItem(onItemClick)})));
 
-        categories.add(new GeneralCategory(CollectionsKt.listOf(new SettingsItem[]{new ClearCacheItem(onItemClick), new VersionInformationItem(onItemClick)})));
+        categories.add(new AboutCategory1(CollectionsKt.listOf(new SettingsItem[]{new ClearCacheItem(onItemClick), new VersionInformationItem(onItemClick)})));
 
         // Login state is read again here rather than reused from the check above.
         if (AppHelper.getLoginState() == 1) {

@@ -11,8 +11,8 @@ internal fun VideoBaseItemViewModel.payloadChanged(newItemData: VideoItemData) {
         likeCount.emit(itemData.getBasicInfoOrDefault().getLikeCount())
         // 1 maps to LoadingState, 0 to EmptyState, any other value to ErrorState.
         isFollowed.emit(when(newItemData.getIsFollowedInt()) {
-            1 -> VideoItemLoadState.LoadingState
-            0 -> VideoItemLoadState.EmptyState
+            1 -> VideoItemLoadState.LoadingState.INSTANCE
+            0 -> VideoItemLoadState.EmptyState.INSTANCE
             else -> VideoItemLoadState.ErrorState
         })
         commentCount.emit(newItemData.getBasicInfoOrDefault().getCommentCount())

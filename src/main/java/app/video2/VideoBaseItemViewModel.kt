@@ -74,7 +74,7 @@ open class VideoBaseItemViewModel : ViewModel() {
             // The cast throws ClassCastException unless this instance is a VideoItemViewModel2.
             AppHelper.requestLoginResult(fragment, AvatarFollowHandler(this as VideoItemViewModel2))
         } else {
-            setEffect(FollowAvatarClickedFactory)
+            setEffect(FollowAvatarClickedFactory.INSTANCE)
         }
 
     }
@@ -100,7 +100,7 @@ open class VideoBaseItemViewModel : ViewModel() {
         setEffect { VideoItemEvent.AvatarClicked(itemData.copy()) }
     }
 
-    private fun setEffect(effect: () -> VideoItemEvent) {
+    fun setEffect(effect: () -> VideoItemEvent) {
         // The event is built at call time, so onItemUpdate's itemData copy is taken before the
         // launch.
         val effectValue = effect()

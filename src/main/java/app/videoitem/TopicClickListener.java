@@ -5,7 +5,7 @@ import android.widget.TextView;
 
 import androidx.appcompat.widget.AppCompatTextView;
 
-import app.task.AppUtils;
+import cache.AppUtils;
 import app.ui.view.ThrottledClickListener;
 import route.RouteBuilder;
 import app.router.UriRouterHolder;
@@ -31,7 +31,7 @@ public final class TopicClickListener extends ThrottledClickListener {
         View clickedView = (TextView) this.topicView;
         // The click is tracked as "topic", with the page title and topic id, before the route is
         // opened.
-        AppUtils.trackClick(this.holder.viewModel.getItemData(), "topic", this.holder.viewModel.getPageTitle(), AppUtils.getTopicId(this.holder.viewModel.getItemData()));
+        AppUtils.trackEvent(this.holder.viewModel.getItemData(), "topic", this.holder.viewModel.getPageTitle(), AppUtils.getTopicId(this.holder.viewModel.getItemData()), 0);
         RouteBuilder routeBuilder = new RouteBuilder(clickedView.getContext(), "/topic/videoList");
         // The same topic id goes to the route under the key "topicId".
         routeBuilder.addParam(AppUtils.getTopicId(this.holder.viewModel.getItemData()), "topicId");

@@ -28,7 +28,7 @@ import app.util.dimen.ScreenMetrics;
 import app.video2.VideoItemLoadState;
 import fragment.BaseFragmentDelegate;
 import image.ImageRequest;
-import image.loader.ImageLoader;
+import coil.ImageLoader;
 import imaging.ImageLoaders;
 import text.SpanBuilders;
 import ui.collapse.CollapsibleTextView;

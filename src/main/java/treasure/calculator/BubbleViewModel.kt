@@ -106,8 +106,8 @@ class BubbleViewModel(repo: RemoteBubbleRepo) :
                         // unitDuration 10 give 30 ticks.
                         newBubble.remainingTicks = newBubble.currentCount * newBubble.unitDuration
                         // This tip is shown once per install, because the flag is persisted.
-                        if (!PersistentManager.getPersistent<TreasureTab>().getBool("durationCountTipped")) {
-                            PersistentManager.getPersistent<TreasureTab>().putBool("durationCountTipped", true)
+                        if (!PersistentManager.InstanceHolder.instance.getPersistent(TreasureTab::class.java).getBool("durationCountTipped", false)) {
+                            PersistentManager.InstanceHolder.instance.getPersistent(TreasureTab::class.java).putBool("durationCountTipped", true)
                             listeners.forEach {
                                 it.invoke(newBubble.copy(withDurationTips = true))
                             }

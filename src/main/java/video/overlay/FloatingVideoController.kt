@@ -35,7 +35,7 @@ class FloatingVideoController(
     private var isReady = false
     private var canShow = true
 
-    private fun show() {
+    fun show() {
         if (!canShow) return
         if (isAttached) return
         // Set before adding so repeated calls never add the view twice; it stays set even when no
@@ -54,7 +54,7 @@ class FloatingVideoController(
      * Removal runs 300 ms later, and the flag clears only then, so a show() inside that window
      * does nothing and the view still goes.
      */
-    private fun delayedHide() {
+    fun delayedHide() {
         if (!isAttached || !canShow) return
         findHostLayout()?.postDelayed({
             findHostLayout()?.removeView(playerView)

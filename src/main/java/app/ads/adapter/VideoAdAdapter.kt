@@ -8,7 +8,7 @@ import kotlinx.coroutines.Job
 import kotlinx.coroutines.SupervisorJob
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
-import app.crypto.j_2
+import app.crypto.AppUtils
 import java.util.UUID
 
 class VideoAdAdapter(
@@ -29,9 +29,9 @@ class VideoAdAdapter(
         // Reports the request again with the flag set unless the job is cancelled within 10 seconds.
         requestJob = scope.launch {
             delay(10000)
-            j_2.h0("request", scene, adUnitId, requestId, null, null, null, true, statExtra, 56)
+            AppUtils.logRewardedVideoEvent("request", scene, adUnitId, requestId, null, null, null, true, statExtra, 56)
         }
-        j_2.h0("request", scene, adUnitId, requestId, null, null, 0L, false, statExtra, 88)
+        AppUtils.logRewardedVideoEvent("request", scene, adUnitId, requestId, null, null, 0L, false, statExtra, 88)
     }
 
     override fun onAdPreloaded(response: AdResponse) {
@@ -39,7 +39,7 @@ class VideoAdAdapter(
 
     override fun onAdCompleted(response: AdResponse) {
         requestJob.cancel()
-        j_2.h0(
+        AppUtils.logRewardedVideoEvent(
             "show",
             scene,
             adUnitId,
@@ -55,5 +55,20 @@ class VideoAdAdapter(
     }
 
     override fun onAdStateChanged(state: String, shouldContinuePlaying: Boolean) {
+    }
+
+    override fun onAdStarted(ad: AdResponse) {
+    }
+
+    override fun onAdDismissedFull(ad: AdResponse) {
+    }
+
+    override fun onAdDisplayed(ad: AdResponse) {
+    }
+
+    override fun onAdRefreshed(ad: AdResponse) {
+    }
+
+    override fun onAdPending(ad: AdResponse) {
     }
 }

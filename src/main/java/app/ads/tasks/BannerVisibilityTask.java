@@ -96,7 +96,7 @@ public final class BannerVisibilityTask implements Runnable {
                             actionText.setText(text);
                         }
                     } catch (Exception e) {
-                        AppLogger.log(tag,
+                        AppLogger.logDebug(tag,
                                 AppUtils.xorDecrypt(new byte[]{}, new byte[]{}) + e.getMessage(), false);
                     }
                     return;

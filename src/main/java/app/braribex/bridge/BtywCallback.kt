@@ -155,7 +155,7 @@ class BtywCallback(private val initializer: BtywInitializer) : AdListener {
      */
     override fun onInitSuccess() {
         initializer.config.onInitSuccess()
-        PageEvent.InitSdkSuccessEvent.report(null)
+        PageEvent.InitSdkSuccessEvent.INSTANCE.report(null)
         AppUtils.logClickOptional("YowinInitCallback", null, "")
     }
 
@@ -170,7 +170,7 @@ class BtywCallback(private val initializer: BtywInitializer) : AdListener {
             "BtywInitHelper",
             "onInitError: code(${status}), $error"
         )
-        PageEvent.InitSdkErrorEvent.report(null)
+        PageEvent.InitSdkErrorEvent.INSTANCE.report(null)
         AppUtils.logClickOptional("YowinInitCallback", null, "$status,$error")
 
         // Status 1 counts as a successful initialization, so no retry is scheduled for it, even
@@ -206,7 +206,7 @@ class BtywCallback(private val initializer: BtywInitializer) : AdListener {
         if (s == PageTags.lastPageTag) {
         }
         AppUtils.logClickOptional("YowinLoadCallback", null, "$s,")
-        PageEvent.LoadEarnSuccessEvent.report(null)
+        PageEvent.LoadEarnSuccessEvent.INSTANCE.report(null)
     }
 
     override fun onAdRewarded(s1: String?, s2: String?) {
@@ -215,7 +215,7 @@ class BtywCallback(private val initializer: BtywInitializer) : AdListener {
             "onLoadError: $s1, $s2"
         )
         AppUtils.logClickOptional("YowinLoadCallback", null, s2)
-        PageEvent.LoadEarnErrorEvent.report(null)
+        PageEvent.LoadEarnErrorEvent.INSTANCE.report(null)
     }
 
     /**
@@ -238,7 +238,7 @@ class BtywCallback(private val initializer: BtywInitializer) : AdListener {
     override fun onAdRendered(banner2: String?, s: String?, view2: View?) {
         //打开页面埋点
         AppUtils.logClickOptional("YowinDialogCallback", null, banner2.toString())
-        PageEvent.OpenPageResultEvent.report(banner2)
+        PageEvent.OpenPageResultEvent.INSTANCE.report(banner2)
 
         // The open event is logged and reported even when the page name is null.
         if (banner2 == null) return
@@ -279,7 +279,7 @@ class BtywCallback(private val initializer: BtywInitializer) : AdListener {
     override fun onAdStatusChanged(b: BannerView2?, b1: String?) {
         //关闭页面埋点
         AppUtils.logClickOptional("YowinDialogClose", null, b1.toString())
-        PageEvent.ClosePageEvent.report(b1)
+        PageEvent.ClosePageEvent.INSTANCE.report(b1)
 
         // Closing the last ready page or the pending invite page ends here, without posting a
         // dispatch.

@@ -1,5 +1,6 @@
 package app.login.phone
 
+import app.login.phone.SignupViewModel as SignUpInputPhoneViewModel
 import app.flow.AppContext as Apps
 import com.albevo.music.foundation.http.BusinessException
 import app.login.repo.LoginRepository
@@ -9,6 +10,8 @@ import kotlinx.coroutines.flow.FlowCollector
 import kotlinx.coroutines.flow.catch
 import kotlinx.coroutines.flow.flow
 import kotlinx.coroutines.flow.flowOn
+import kotlin.coroutines.Continuation
+import kotlinx.coroutines.CoroutineScope
 
 /**
  * @property phoneNum 手机号码
@@ -20,7 +23,11 @@ internal class CheckPhoneFlow(
     private val areaNumber: String,
     private val countryCode: String,
     private val viewModel: SignUpInputPhoneViewModel,
-) {
+) : suspend (CoroutineScope) -> Unit {
+    constructor(phoneNum: String, areaNumber: String, viewModel: SignUpInputPhoneViewModel, countryCode: String, completion: Continuation<*>?) : this(phoneNum, areaNumber, countryCode, viewModel)
+
+    override suspend fun invoke(scope: CoroutineScope) = run()
+
     suspend fun run() {
         flow<Result<Boolean>> {
             val checkPhoneModel = LoginRepository.checkPhoneRegister(phoneNum, areaNumber)

@@ -1,5 +1,6 @@
 package app.login.phone
 
+import app.login.phone.SignupViewModel as SignUpInputPhoneViewModel
 import app.flow.AppContext as Apps
 import com.albevo.music.foundation.http.BusinessException
 import app.login.repo.LoginRepository
@@ -11,6 +12,8 @@ import kotlinx.coroutines.flow.catch
 import kotlinx.coroutines.flow.flow
 import kotlinx.coroutines.flow.flowOn
 import model.CountryCodeModel
+import kotlin.coroutines.Continuation
+import kotlinx.coroutines.CoroutineScope
 
 /**
  * @property countryCode 国家码
@@ -18,7 +21,11 @@ import model.CountryCodeModel
 internal class CountryCodeFlow(
     private val viewModel: SignUpInputPhoneViewModel,
     private val countryCode: String,
-) {
+) : suspend (CoroutineScope) -> Unit {
+    constructor(viewModel: SignUpInputPhoneViewModel, countryCode: String, completion: Continuation<*>?) : this(viewModel, countryCode)
+
+    override suspend fun invoke(scope: CoroutineScope) = run()
+
 
     suspend fun run() {
         flow<Result<CountryCodeModel>> {

@@ -1,5 +1,6 @@
 package app.login.phone
 
+import app.login.phone.SignupViewModel as SignUpInputPhoneViewModel
 import app.flow.AppContext as Apps
 import com.albevo.music.foundation.http.BusinessException
 import com.albevo.music.guidelines.`R$string`

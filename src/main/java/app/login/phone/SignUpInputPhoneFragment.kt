@@ -551,6 +551,6 @@ class SignUpInputPhoneFragment : MviFragment() {
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
         // Init is sent on every view creation, and that is what leads to the DataPrepared render.
-        viewModel.dispatchIntent(PhoneSignupIntent.Init)
+        viewModel.dispatchIntent(PhoneSignupIntent.Init.INSTANCE)
     }
 }

@@ -1,5 +1,6 @@
 package app.login.phone
 
+import app.login.phone.SignupViewModel as SignUpInputPhoneViewModel
 import app.login.signup.SignupPageModel
 import kotlinx.coroutines.flow.FlowCollector
 
@@ -9,7 +10,7 @@ class StatusCollector(private val viewModel: SignUpInputPhoneViewModel) : FlowCo
         if (value.canUse()) {
             viewModel.reduceState(DataPreparedReducer(value))
         } else {
-            viewModel.reduceState(IdleStateReducer)
+            viewModel.reduceState(IdleStateReducer.INSTANCE)
         }
     }
 }

@@ -1,13 +1,15 @@
 package app.login.repo
 
-import app.di.getRetrofitClient
-import app.di.unwrapResult
+import app.coroutines.awaitJava
+import app.di.AppHelper
+import app.di.AppHelper.Companion.getRetrofitClient
 import com.albevo.music.modules.login.repository.LoginApi
 import com.squareup.moshi.Moshi
 import com.squareup.moshi.Types
 import model.AccountEntity
 import model.CountryCodeModel
 import model.ResultStatus
+import repository.ApiResponse
 import repository.CallbackResponse
 
 /**
@@ -33,7 +35,7 @@ object LoginRepository {
         val body = Moshi.Builder().build()
             .adapter<Map<String, String>>(Types.newParameterizedType(Map::class.java, String::class.java, String::class.java))
             .toJson(request)
-        return getRetrofitClient().b(LoginApi::class.java).unionLogin("emailPassword", body).unwrapResult()
+        return awaitJava<ApiResponse<AccountEntity>> { getRetrofitClient().create(LoginApi::class.java).unionLogin("emailPassword", body, it) }.unwrapResult()
     }
 
     suspend fun loginEmailAccount(email: String, password: String): AccountEntity {
@@ -44,7 +46,7 @@ object LoginRepository {
         val body = Moshi.Builder().build()
             .adapter<Map<String, String>>(Types.newParameterizedType(Map::class.java, String::class.java, String::class.java))
             .toJson(request)
-        return getRetrofitClient().b(LoginApi::class.java).unionLogin("emailPassword", body).unwrapResult()
+        return awaitJava<ApiResponse<AccountEntity>> { getRetrofitClient().create(LoginApi::class.java).unionLogin("emailPassword", body, it) }.unwrapResult()
     }
 
     /**
@@ -58,7 +60,7 @@ object LoginRepository {
         code: String,
         birthday: String
     ): AccountEntity {
-        return getRetrofitClient().b(LoginApi::class.java).unionLogin(
+        return awaitJava<ApiResponse<AccountEntity>> { getRetrofitClient().create(LoginApi::class.java).unionLogin(
             "mobileCode",
             Moshi.Builder().build()
                 .adapter<Map<String, String>>(Types.newParameterizedType(Map::class.java, String::class.java, String::class.java))
@@ -71,7 +73,7 @@ object LoginRepository {
                         "areaNumber" to areaNumber,
                     )
                 )
-        ).unwrapResult()
+        , it) }.unwrapResult()
     }
 
     /**
@@ -83,7 +85,7 @@ object LoginRepository {
         areaNumber: String,
         password: String
     ): AccountEntity {
-        return getRetrofitClient().b(LoginApi::class.java).unionLogin(
+        return awaitJava<ApiResponse<AccountEntity>> { getRetrofitClient().create(LoginApi::class.java).unionLogin(
             "mobilePassword",
             Moshi.Builder().build()
                 .adapter<Map<String, String>>(Types.newParameterizedType(Map::class.java, String::class.java, String::class.java))
@@ -95,7 +97,7 @@ object LoginRepository {
                         "areaNumber" to areaNumber,
                     )
                 )
-        ).unwrapResult()
+        , it) }.unwrapResult()
     }
 
     suspend fun loginPhoneCodeAccount(
@@ -104,7 +106,7 @@ object LoginRepository {
         areaNumber: String,
         code: String
     ): AccountEntity {
-        return getRetrofitClient().b(LoginApi::class.java).unionLogin(
+        return awaitJava<ApiResponse<AccountEntity>> { getRetrofitClient().create(LoginApi::class.java).unionLogin(
             "mobileCode",
             Moshi.Builder().build()
                 .adapter<Map<String, String>>(Types.newParameterizedType(Map::class.java, String::class.java, String::class.java))
@@ -116,25 +118,26 @@ object LoginRepository {
                         "code" to code
                     )
                 )
-        ).unwrapResult()
+        , it) }.unwrapResult()
     }
 
     suspend fun sendPhoneCode(countryCode: String, phone: String, scene: String): ResultStatus {
         // LoginApi takes phone before countryCode, the reverse of this method's parameters. These
         // arguments are positional, so keep this order.
-        return getRetrofitClient().b(LoginApi::class.java).sendMobileSms(
+        return awaitJava<ApiResponse<ResultStatus>> { getRetrofitClient().create(LoginApi::class.java).sendMobileSms(
             phone,
             countryCode,
             scene,
-        ).unwrapResult()
+            it,
+        ) }.unwrapResult()
     }
 
     suspend fun sendEmailCode(email: String, scene: String): ResultStatus {
-        return getRetrofitClient().b(LoginApi::class.java).sendEmailCode(email, scene).unwrapResult()
+        return awaitJava<ApiResponse<ResultStatus>> { getRetrofitClient().create(LoginApi::class.java).sendEmailCode(email, scene, it) }.unwrapResult()
     }
 
     suspend fun verifyEmailCode(email: String, code: String, scene: String): ResultStatus {
-        return getRetrofitClient().b(LoginApi::class.java).verifyEmailSms(email, code, scene).unwrapResult()
+        return awaitJava<ApiResponse<ResultStatus>> { getRetrofitClient().create(LoginApi::class.java).verifyEmailSms(email, code, scene, it) }.unwrapResult()
     }
 
     /**
@@ -142,25 +145,27 @@ object LoginRepository {
      * countryCode, scene, code.
      */
     suspend fun verifyPhoneCode(countryCode: String, phone: String, scene: String, code: String): ResultStatus {
-        return getRetrofitClient().b(LoginApi::class.java).verifyMobileSms(
+        return awaitJava<ApiResponse<ResultStatus>> { getRetrofitClient().create(LoginApi::class.java).verifyMobileSms(
             phone,
             countryCode,
             scene,
             code,
-        ).unwrapResult()
+            it,
+        ) }.unwrapResult()
     }
 
     suspend fun checkPhoneRegister(countryCode: String, phone: String): ResultStatus {
         // The literal "mobile" is passed first, as checkEmailRegister passes "email".
-        return getRetrofitClient().b(LoginApi::class.java).verifyPhoneRegister(
+        return awaitJava<ApiResponse<ResultStatus>> { getRetrofitClient().create(LoginApi::class.java).verifyPhoneRegister(
             "mobile",
             phone,
             countryCode,
-        ).unwrapResult()
+            it,
+        ) }.unwrapResult()
     }
 
     suspend fun checkEmailRegister(email: String): ResultStatus {
-        return getRetrofitClient().b(LoginApi::class.java).verifyEmailRegister("email", email).unwrapResult()
+        return awaitJava<ApiResponse<ResultStatus>> { getRetrofitClient().create(LoginApi::class.java).verifyEmailRegister("email", email, it) }.unwrapResult()
     }
 
     /**
@@ -168,38 +173,44 @@ object LoginRepository {
      * would send the code as the password.
      */
     suspend fun resetPhonePassword(countryCode: String, phone: String, code: String, password: String): ResultStatus {
-        return getRetrofitClient().b(LoginApi::class.java).resetMobilePassword(
+        return awaitJava<ApiResponse<ResultStatus>> { getRetrofitClient().create(LoginApi::class.java).resetMobilePassword(
             phone,
             countryCode,
             password,
             code,
-        ).unwrapResult()
+            it,
+        ) }.unwrapResult()
     }
 
     /**
      * Same password-before-code order as resetPhonePassword.
      */
     suspend fun resetEmailPassword(email: String, code: String, password: String): ResultStatus {
-        return getRetrofitClient().b(LoginApi::class.java).resetEmailPassword(
+        return awaitJava<ApiResponse<ResultStatus>> { getRetrofitClient().create(LoginApi::class.java).resetEmailPassword(
             email,
             password,
             code,
-        ).unwrapResult()
+            it,
+        ) }.unwrapResult()
     }
 
     suspend fun getCountryAreaList(): List<CountryCodeModel> {
-        return getRetrofitClient().b(LoginApi::class.java).getCountryAreaList().unwrapResult()
+        return awaitJava<ApiResponse<List<CountryCodeModel>>> { getRetrofitClient().create(LoginApi::class.java).getCountryAreaList(it) }.unwrapResult()
     }
 
     suspend fun getDefaultArea(): CountryCodeModel {
-        return getRetrofitClient().b(LoginApi::class.java).getDefaultArea().unwrapResult()
+        return awaitJava<ApiResponse<CountryCodeModel>> { getRetrofitClient().create(LoginApi::class.java).getDefaultArea(it) }.unwrapResult()
     }
 
     suspend fun updateUserName(name: String): CallbackResponse {
-        return getRetrofitClient().b(LoginApi::class.java).updateNickName(name).unwrapResult()
+        return awaitJava<ApiResponse<CallbackResponse>> { getRetrofitClient().create(LoginApi::class.java).updateNickName(name, it) }.unwrapResult()
     }
 
     suspend fun createPhonePassword(password: String): ResultStatus {
-        return getRetrofitClient().b(LoginApi::class.java).createPhonePassword(password).unwrapResult()
+        return awaitJava<ApiResponse<ResultStatus>> { getRetrofitClient().create(LoginApi::class.java).createPhonePassword(password, it) }.unwrapResult()
     }
+
+    /** The answer's data, or a BusinessException with the backend's code and message (AppHelper.unwrapResult). */
+    @Suppress("UNCHECKED_CAST")
+    private fun <T> ApiResponse<T>.unwrapResult(): T = AppHelper.unwrapResult(this) as T
 }

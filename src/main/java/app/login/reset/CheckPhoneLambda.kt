@@ -1,5 +1,7 @@
 package app.login.reset
 
+import app.login.reset.SignInPhoneViewModel as SignResetPhoneViewModel
+import kotlin.coroutines.Continuation
 import app.flow.AppContext as Apps
 import com.albevo.music.foundation.http.BusinessException
 import app.login.repo.LoginRepository
@@ -18,8 +20,10 @@ class CheckPhoneLambda(
     private val areaNumber: String,
     private val viewModel: SignResetPhoneViewModel,
     private val countryCode: String,
-) {
-    suspend operator fun invoke(scope: CoroutineScope) {
+) : suspend (CoroutineScope) -> Unit {
+    constructor(phoneNum: String, areaNumber: String, viewModel: SignResetPhoneViewModel, countryCode: String, completion: Continuation<*>?) : this(phoneNum, areaNumber, viewModel, countryCode)
+
+    override suspend fun invoke(scope: CoroutineScope) {
         flow<Result<Boolean>> {
             val result = LoginRepository.checkPhoneRegister(phoneNum, areaNumber)
             // Any status other than 1 is still a success, carrying false.

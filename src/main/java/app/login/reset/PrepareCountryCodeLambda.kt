@@ -1,5 +1,7 @@
 package app.login.reset
 
+import app.login.reset.SignInPhoneViewModel as SignResetPhoneViewModel
+import kotlin.coroutines.Continuation
 import com.albevo.music.foundation.http.BusinessException
 import app.login.repo.LoginRepository
 import app.login.repo.PublishDefaults
@@ -18,8 +20,10 @@ import app.flow.AppContext as Apps
 class PrepareCountryCodeLambda(
     private val viewModel: SignResetPhoneViewModel,
     private val countryCode: String,
-) {
-    suspend operator fun invoke(scope: CoroutineScope) {
+) : suspend (CoroutineScope) -> Unit {
+    constructor(viewModel: SignResetPhoneViewModel, countryCode: String, completion: Continuation<*>?) : this(viewModel, countryCode)
+
+    override suspend fun invoke(scope: CoroutineScope) {
         flow<Result<CountryCodeModel>> {
             // The default area and the country list are loaded only once
             if (PublishDefaults.ready) {

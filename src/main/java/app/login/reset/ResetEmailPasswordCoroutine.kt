@@ -10,6 +10,8 @@ import kotlinx.coroutines.flow.catch
 import kotlinx.coroutines.flow.flow
 import kotlinx.coroutines.flow.flowOn
 import model.ResultStatus
+import kotlin.coroutines.Continuation
+import kotlinx.coroutines.CoroutineScope
 
 /**
  * 邮箱和密码重置-协程
@@ -19,7 +21,11 @@ class ResetEmailPasswordCoroutine(
     private val verifyCode: String,
     private val password: String,
     private val viewModel: ResetEmailViewModel,
-) {
+) : suspend (CoroutineScope) -> Unit {
+    constructor(email: String, verifyCode: String, password: String, viewModel: ResetEmailViewModel, completion: Continuation<*>?) : this(email, verifyCode, password, viewModel)
+
+    override suspend fun invoke(scope: CoroutineScope) = execute()
+
 
     suspend fun execute() {
         // flowOn moves only the repository call onto IO. catch sits downstream of it, so it sees
@@ -67,7 +73,7 @@ class ResetEmailPasswordCoroutine(
 
         internal object ResetSuccessProvider : () -> ResetPasswordEvent {
             override fun invoke(): ResetPasswordEvent {
-                return ResetPasswordEvent.ResetPasswordSuccess
+                return ResetPasswordEvent.ResetPasswordSuccess.INSTANCE
             }
         }
 

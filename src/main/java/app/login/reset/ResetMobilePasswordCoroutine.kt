@@ -10,6 +10,8 @@ import kotlinx.coroutines.flow.catch
 import kotlinx.coroutines.flow.flow
 import kotlinx.coroutines.flow.flowOn
 import model.ResultStatus
+import kotlin.coroutines.Continuation
+import kotlinx.coroutines.CoroutineScope
 
 /**
  * 手机号和密码重置-协程
@@ -20,7 +22,11 @@ class ResetMobilePasswordCoroutine(
     private val verifyCode: String,
     private val password: String,
     private val viewModel: ResetEmailViewModel,
-) {
+) : suspend (CoroutineScope) -> Unit {
+    constructor(phone: String, areaNumber: String, verifyCode: String, password: String, viewModel: ResetEmailViewModel, completion: Continuation<*>?) : this(phone, areaNumber, verifyCode, password, viewModel)
+
+    override suspend fun invoke(scope: CoroutineScope) = execute()
+
 
     suspend fun execute() {
         // This is the same pipeline as the email reset. The repository call runs on IO, and
@@ -69,7 +75,7 @@ class ResetMobilePasswordCoroutine(
 
         internal object ResetMobileSuccessProvider : () -> ResetPasswordEvent {
             override fun invoke(): ResetPasswordEvent {
-                return ResetPasswordEvent.ResetPasswordSuccess
+                return ResetPasswordEvent.ResetPasswordSuccess.INSTANCE
             }
         }
 

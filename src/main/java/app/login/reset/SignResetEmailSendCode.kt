@@ -1,5 +1,6 @@
 package app.login.reset
 
+import app.login.reset.EmailResetState as SignResetEmailEvent
 import app.flow.AppContext as Apps
 import com.albevo.music.foundation.http.BusinessException
 import app.login.repo.LoginRepository
@@ -10,6 +11,8 @@ import kotlinx.coroutines.flow.catch
 import kotlinx.coroutines.flow.flow
 import kotlinx.coroutines.flow.flowOn
 import model.ResultStatus
+import kotlin.coroutines.Continuation
+import kotlinx.coroutines.CoroutineScope
 
 /**
  * 重置密码：发送邮箱验证码
@@ -19,7 +22,11 @@ import model.ResultStatus
 class SignResetEmailSendCode(
     private val email: String,           // 邮箱地址
     private val viewModel: SignResetEmailViewModel  // ViewModel（用于发送事件）
-) {
+) : suspend (CoroutineScope) -> Unit {
+    constructor(email: String, viewModel: SignResetEmailViewModel, completion: Continuation<*>?) : this(email, viewModel)
+
+    override suspend fun invoke(scope: CoroutineScope) = invoke()
+
 
     /**
      * 执行发送邮箱验证码用例

@@ -1,5 +1,6 @@
 package app.login.reset
 
+import app.login.reset.SignInPhoneViewModel as SignResetPhoneViewModel
 import app.flow.AppContext as Apps
 import com.albevo.music.foundation.http.BusinessException
 import app.login.repo.LoginRepository
@@ -10,6 +11,8 @@ import kotlinx.coroutines.flow.catch
 import kotlinx.coroutines.flow.flow
 import kotlinx.coroutines.flow.flowOn
 import model.ResultStatus
+import kotlin.coroutines.Continuation
+import kotlinx.coroutines.CoroutineScope
 
 /**
  * 重置密码：发送验证码用例
@@ -21,7 +24,11 @@ class SignResetPhoneSendCode(
     private val areaNumber: String,        // 区号（如86）
     private val viewModel: SignResetPhoneViewModel,  // ViewModel（用于发送事件）
     private val countryCode: String,       // 国家代码
-) {
+) : suspend (CoroutineScope) -> Unit {
+    constructor(phoneNum: String, areaNumber: String, viewModel: SignResetPhoneViewModel, countryCode: String, completion: Continuation<*>?) : this(phoneNum, areaNumber, viewModel, countryCode)
+
+    override suspend fun invoke(scope: CoroutineScope) = invoke()
+
 
     /**
      * 执行发送验证码用例

@@ -1,5 +1,6 @@
 package app.login.reset
 
+import app.login.reset.EmailResetState as SignResetEmailEvent
 import app.flow.AppContext as Apps
 import app.login.repo.LoginRepository
 import com.albevo.music.foundation.http.BusinessException
@@ -9,11 +10,17 @@ import kotlinx.coroutines.flow.catch
 import kotlinx.coroutines.flow.flow
 import kotlinx.coroutines.flow.flowOn
 import kotlinx.coroutines.Dispatchers
+import kotlin.coroutines.Continuation
+import kotlinx.coroutines.CoroutineScope
 
 class VerifyEmailFlow(
         private val email: String,
         private val viewModel: SignResetEmailViewModel,
-) {
+) : suspend (CoroutineScope) -> Unit {
+    constructor(email: String, viewModel: SignResetEmailViewModel, completion: Continuation<*>?) : this(email, viewModel)
+
+    override suspend fun invoke(scope: CoroutineScope) = verify()
+
     suspend fun verify() {
         val flow = flow {
             val resultModel = LoginRepository.checkEmailRegister(email)
@@ -38,14 +45,14 @@ class VerifyEmailFlow(
     ) : FlowCollector<Result<Boolean>> {
         override suspend fun emit(result: Result<Boolean>) {
             if (result.isSuccess) {
-                viewModel.postEvent {
+                viewModel.sendEffect {
                     SignResetEmailEvent.VerifyEmailSuccess(email, result.getOrDefault(false))
                 }
             } else {
-                viewModel.postEvent {
+                viewModel.sendEffect {
                     // Only a BusinessException's own message is shown; any other failure gets the
                     // generic tip.
-                    SignResetEmailEvent.VerifyEmailError(error = result.exceptionOrNull().let {
+                    SignResetEmailEvent.VerifyEmailError(result.exceptionOrNull().let {
                         if (it is BusinessException) it.errorMessage
                         else Apps.appContext.getString(`R$string`.music_guidelines_error_normal_tip)
                     })

@@ -1,5 +1,6 @@
 package app.login.resetcode
 
+import app.login.resetcode.ResetInputCodeViewModel as SignResetInputCodeParentViewModel
 import app.login.repo.LoginRepository
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.flow

@@ -1,5 +1,6 @@
 package app.login.resetcode
 
+import app.login.resetcode.ResetInputCodeViewModel as SignResetInputCodeParentViewModel
 import kotlinx.coroutines.flow.FlowCollector
 import model.ResultStatus
 

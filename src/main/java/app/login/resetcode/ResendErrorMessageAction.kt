@@ -12,7 +12,7 @@ internal class ResendErrorMessageAction(
         // localized error tip.
         val message = when (error.exceptionOrNull()) {
             is BusinessException -> {
-                (error.exceptionOrNull() as BusinessException).getErrorMessage()
+                (error.exceptionOrNull() as BusinessException).errorMessage
             }
             else -> {
                 Apps.appContext.getString(`R$string`.music_guidelines_error_normal_tip)

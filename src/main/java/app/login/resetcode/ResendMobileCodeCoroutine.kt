@@ -2,20 +2,26 @@ package app.login.resetcode
 
 import app.flow.AppContext
 import app.login.repo.LoginRepository
-import app.login.resetcode.ResetInputCodeEffect.MessageState
-import app.login.resetcode.ResetInputCodeEffect.SuccessState
+import app.login.resetcode.ResetCodeResult.ResendCodeError as MessageState
+import app.login.resetcode.ResetCodeResult.ResendCodeSuccess as SuccessState
 import com.albevo.music.foundation.http.BusinessException
 import com.albevo.music.guidelines.`R$string`
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.flow.catch
 import kotlinx.coroutines.flow.flow
 import kotlinx.coroutines.flow.flowOn
+import kotlin.coroutines.Continuation
+import kotlinx.coroutines.CoroutineScope
 
 class ResendMobileCodeCoroutine(
     private val viewModel: ResetInputCodeViewModel,
     private val phoneNum: String,
     private val areaNumber: String,
-) {
+) : suspend (CoroutineScope) -> Unit {
+    constructor(viewModel: ResetInputCodeViewModel, phoneNum: String, areaNumber: String, completion: Continuation<*>?) : this(viewModel, phoneNum, areaNumber)
+
+    override suspend fun invoke(scope: CoroutineScope) = invoke()
+
     suspend operator fun invoke() {
         flow {
             val signResetType = if (viewModel.signResetDielectric.forgetPassword) {
@@ -46,7 +52,7 @@ class ResendMobileCodeCoroutine(
                     // the reason text, which becomes the string "null" when reason is absent.
                     if (send?.status == 0) {
                         viewModel.sendEffect {
-                            SuccessState
+                            SuccessState.INSTANCE
                         }
                     } else {
                         viewModel.sendEffect {

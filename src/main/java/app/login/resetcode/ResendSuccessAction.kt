@@ -4,5 +4,5 @@ package app.login.resetcode
  * Stateless, so one shared object serves every successful resend.
  */
 internal object ResendSuccessAction : () -> Any? {
-    override operator fun invoke(): Any? = ResetCodeResult.ResendCodeSuccess
+    override operator fun invoke(): Any? = ResetCodeResult.ResendCodeSuccess.INSTANCE
 }

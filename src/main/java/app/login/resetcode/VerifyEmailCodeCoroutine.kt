@@ -2,20 +2,26 @@ package app.login.resetcode
 
 import app.flow.AppContext
 import app.login.repo.LoginRepository
-import app.login.resetcode.ResetInputCodeEffect.VerifyMessageState
-import app.login.resetcode.ResetInputCodeEffect.VerifySuccessState
+import app.login.resetcode.ResetCodeResult.VerifyCodeError as VerifyMessageState
+import app.login.resetcode.ResetCodeResult.VerifyCodeSuccess as VerifySuccessState
 import com.albevo.music.foundation.http.BusinessException
 import com.albevo.music.guidelines.`R$string`
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.flow.catch
 import kotlinx.coroutines.flow.flow
 import kotlinx.coroutines.flow.flowOn
+import kotlin.coroutines.Continuation
+import kotlinx.coroutines.CoroutineScope
 
 class VerifyEmailCodeCoroutine(
     private val viewModel: ResetInputCodeViewModel,
     private val email: String,
     private val code: String,
-) {
+) : suspend (CoroutineScope) -> Unit {
+    constructor(viewModel: ResetInputCodeViewModel, email: String, code: String, completion: Continuation<*>?) : this(viewModel, email, code)
+
+    override suspend fun invoke(scope: CoroutineScope) = invoke()
+
     suspend operator fun invoke() {
         flow {
             val signResetType = if (viewModel.signResetDielectric.forgetPassword) {

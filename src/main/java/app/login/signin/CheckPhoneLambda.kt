@@ -8,13 +8,19 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.flow.catch
 import kotlinx.coroutines.flow.flow
 import kotlinx.coroutines.flow.flowOn
+import kotlin.coroutines.Continuation
+import kotlinx.coroutines.CoroutineScope
 
 class CheckPhoneLambda(
     private val phoneNum: String,
     private val areaNumber: String,
     private val viewModel: LoginViewModel,
     private val countryCode: String,
-) {
+) : suspend (CoroutineScope) -> Unit {
+    constructor(phoneNum: String, areaNumber: String, viewModel: LoginViewModel, countryCode: String, completion: Continuation<*>?) : this(phoneNum, areaNumber, viewModel, countryCode)
+
+    override suspend fun invoke(scope: CoroutineScope) = invoke()
+
     suspend operator fun invoke() = flow {
         val ret = LoginRepository.checkPhoneRegister(phoneNum, areaNumber)
         // Only status 1 maps to true. Any other status is still a success, carrying false.

@@ -1,5 +1,6 @@
 package app.login.signin
 
+import app.login.signin.PhoneLoginViewModel as SignInInputPhonePasswordViewModel
 import app.flow.AppContext as Apps
 import com.albevo.music.guidelines.`R$string`
 import com.albevo.music.foundation.http.BusinessException
@@ -9,6 +10,8 @@ import kotlinx.coroutines.flow.collect
 import kotlinx.coroutines.flow.flow
 import kotlinx.coroutines.flow.flowOn
 import app.login.repo.LoginRepository
+import kotlin.coroutines.Continuation
+import kotlinx.coroutines.CoroutineScope
 
 /**
  * 验证手机
@@ -54,4 +57,9 @@ suspend fun SignInInputPhonePasswordViewModel.checkPhone(
             }
         }
     }
+}
+
+/** The form the Java view model launches: runs checkPhone in the launching scope. */
+class CheckPhonePasswordRoutine(private val viewModel: SignInInputPhonePasswordViewModel, private val phoneNum: String, private val areaNumber: String, private val countryCode: String, private val password: String, completion: Continuation<*>?) : suspend (CoroutineScope) -> Unit {
+    override suspend fun invoke(scope: CoroutineScope) = viewModel.checkPhone(phoneNum, countryCode, areaNumber, password)
 }

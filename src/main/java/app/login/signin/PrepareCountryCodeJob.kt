@@ -1,5 +1,6 @@
 package app.login.signin
 
+import app.login.signin.PhoneLoginViewModel as SignInInputPhonePasswordViewModel
 import app.flow.AppContext as Apps
 import app.login.repo.LoginRepository
 import app.login.repo.PublishDefaults
@@ -11,11 +12,17 @@ import kotlinx.coroutines.flow.catch
 import kotlinx.coroutines.flow.flow
 import kotlinx.coroutines.flow.flowOn
 import model.CountryCodeModel
+import kotlin.coroutines.Continuation
+import kotlinx.coroutines.CoroutineScope
 
 class PrepareCountryCodeJob(
     private val viewModel: SignInInputPhonePasswordViewModel,
     private val countryCode: String
-) {
+) : suspend (CoroutineScope) -> Unit {
+    constructor(viewModel: SignInInputPhonePasswordViewModel, countryCode: String, completion: Continuation<*>?) : this(viewModel, countryCode)
+
+    override suspend fun invoke(scope: CoroutineScope) = run()
+
     suspend fun run() {
         flow<Result<CountryCodeModel>> {
             // Load the default area and the area list only once

@@ -1,5 +1,6 @@
 package app.login.signin
 
+import app.login.signin.LoginViewModel as SignInInputPhoneCodeViewModel
 import app.flow.AppContext as Apps
 import com.albevo.music.guidelines.`R$string`
 import com.albevo.music.foundation.http.BusinessException
@@ -11,6 +12,8 @@ import kotlinx.coroutines.flow.flowOn
 import model.CountryCodeModel
 import app.login.repo.LoginRepository
 import app.login.repo.PublishDefaults
+import kotlin.coroutines.Continuation
+import kotlinx.coroutines.CoroutineScope
 
 /**
  * 准备国家码区号
@@ -68,4 +71,9 @@ suspend fun SignInInputPhoneCodeViewModel.prepareCountryCode(countryCode: String
             }
         }
     }
+}
+
+/** The form the Java view model launches: runs prepareCountryCode in the launching scope. */
+class PrepareCountryCodeRoutine(private val viewModel: SignInInputPhoneCodeViewModel, private val countryCode: String, completion: Continuation<*>?) : suspend (CoroutineScope) -> Unit {
+    override suspend fun invoke(scope: CoroutineScope) = viewModel.prepareCountryCode(countryCode)
 }

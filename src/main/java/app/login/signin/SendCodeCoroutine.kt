@@ -9,6 +9,8 @@ import kotlinx.coroutines.flow.flow
 import kotlinx.coroutines.flow.flowOn
 import kotlinx.coroutines.launch
 import user.model.AccountModel
+import kotlin.coroutines.Continuation
+import kotlinx.coroutines.CoroutineScope
 
 /**
  * areaNumber is passed to the repository as its code, and password is passed as smsCode.
@@ -31,22 +33,22 @@ fun PhoneLoginViewModel.sendCode(
             // true only for "true" in any case, a null sign becomes empty, and inviteCode is
             // always empty.
             val accountModel = AccountModel(
-                uid = request.uid,
-                accessToken = request.accessToken,
-                refreshToken = request.refreshToken,
-                avatar = request.avatar,
-                nickName = request.nickName,
-                regSource = request.regSource,
-                gender = request.gender.toIntOrNull() ?: 0,
-                city = request.city,
-                phone = request.mobile,
-                birth = request.age,
-                birthday = request.birthday,
-                registTime = request.registerTime,
-                isReg = request.isRegister.toBoolean(),
-                examinable = request.examinable,
-                sign = request.sign ?: "",
-                inviteCode = ""
+                request.uid,
+                request.accessToken,
+                request.refreshToken,
+                request.avatar,
+                request.nickName,
+                request.regSource,
+                request.gender.toIntOrNull() ?: 0,
+                request.city,
+                request.mobile,
+                request.age,
+                request.birthday,
+                request.registerTime,
+                request.isRegister.toBoolean(),
+                request.examinable,
+                request.sign ?: "",
+                ""
             )
             // The stored user info is replaced before success is emitted, so the collector only
             // sees success after the account is saved.
@@ -63,4 +65,9 @@ fun PhoneLoginViewModel.sendCode(
             ),
         )
     }
+}
+
+/** The form the Java view model launches: runs sendCode in the launching scope. */
+class SendCodeCoroutine(private val viewModel: PhoneLoginViewModel, private val countryCode: String, private val phoneNum: String, private val areaNumber: String, private val password: String, completion: Continuation<*>?) : suspend (CoroutineScope) -> Unit {
+    override suspend fun invoke(scope: CoroutineScope) = viewModel.sendCode(countryCode, phoneNum, areaNumber, password)
 }

@@ -9,6 +9,8 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.flow.catch
 import kotlinx.coroutines.flow.collect
 import kotlinx.coroutines.flow.flow
+import kotlin.coroutines.Continuation
+import kotlinx.coroutines.CoroutineScope
 
 /**
  * Requests a login code and reports the outcome to viewModel as one effect.
@@ -18,7 +20,11 @@ class SendCodeRoutine(
     private val areaNumber: String,
     private val viewModel: LoginViewModel,
     private val countryCode: String
-) {
+) : suspend (CoroutineScope) -> Unit {
+    constructor(phoneNum: String, areaNumber: String, viewModel: LoginViewModel, countryCode: String, completion: Continuation<*>?) : this(phoneNum, areaNumber, viewModel, countryCode)
+
+    override suspend fun invoke(scope: CoroutineScope) = invoke()
+
     suspend operator fun invoke() {
         // Exceptions are caught below and emitted as failures, so collect handles both outcomes.
         AdTracker.trackFlow(flow {

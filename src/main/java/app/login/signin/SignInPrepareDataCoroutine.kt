@@ -9,7 +9,9 @@ import kotlinx.coroutines.flow.flowOn
 import kotlinx.coroutines.launch
 import app.login.signup.SignupPageModel
 import span.defaultLogin
-import span.spantastic
+import spannable.spantastic
+import kotlin.coroutines.Continuation
+import kotlinx.coroutines.CoroutineScope
 
 /**
  * Builds the agreement text on the IO dispatcher, then hands it to the view model together with
@@ -63,4 +65,9 @@ fun PhoneLoginViewModel.prepareData() {
         }.flowOn(Dispatchers.IO)
             .collect(AgreementTextFlowCollector(this@prepareData))
     }
+}
+
+/** The form the Java view model launches: runs prepareData in the launching scope. */
+class SignInPrepareDataCoroutine(private val viewModel: PhoneLoginViewModel, completion: Continuation<*>?) : suspend (CoroutineScope) -> Unit {
+    override suspend fun invoke(scope: CoroutineScope) = viewModel.prepareData()
 }

@@ -227,7 +227,7 @@ class SignUpInputPhoneFragment : MviFragment() {
      */
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
-        phoneViewModel.dispatchIntent(PhoneSignInAction.Idle)
+        phoneViewModel.dispatchIntent(PhoneSignInAction.Idle.INSTANCE)
     }
 
     @SuppressLint("SetTextI18n")

@@ -531,7 +531,7 @@ class SignUpInputPhoneFragment2 :MviFragment(){
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
-        phoneViewModel.dispatchIntent(PhoneLoginIntent.Init)
+        phoneViewModel.dispatchIntent(PhoneLoginIntent.Init.INSTANCE)
     }
 
     /**

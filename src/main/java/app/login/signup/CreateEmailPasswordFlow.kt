@@ -1,5 +1,6 @@
 package app.login.signup
 
+import app.login.signup.SignUpViewModel as SignUpInputPasswordViewModel
 import app.di.AppHelper
 import app.flow.AppContext as Apps
 import com.albevo.music.guidelines.`R$string`
@@ -12,6 +13,8 @@ import kotlinx.coroutines.flow.flowOn
 import app.login.repo.LoginRepository
 import model.AccountEntity
 import user.model.AccountModel
+import kotlin.coroutines.Continuation
+import kotlinx.coroutines.CoroutineScope
 
 class CreateEmailPasswordFlow(
     private val email: String,
@@ -19,7 +22,11 @@ class CreateEmailPasswordFlow(
     private val verifyCode: String,
     private val birthday: String,
     private val viewModel: SignUpInputPasswordViewModel
-) {
+) : suspend (CoroutineScope) -> Unit {
+    constructor(email: String, password: String, verifyCode: String, birthday: String, viewModel: SignUpInputPasswordViewModel, completion: Continuation<*>?) : this(email, password, verifyCode, birthday, viewModel)
+
+    override suspend fun invoke(scope: CoroutineScope) = run()
+
     /**
      * flowOn comes before catch here, so only the request runs on IO. The error handler and
      * collector run on the caller's dispatcher, and exceptions thrown in the collector are not
@@ -89,7 +96,7 @@ class CreateEmailPasswordFlow(
                 }
             } else {
                 viewModel.btywDelegate.login()
-                viewModel.sendEffect { CreatePasswordResult.Success }
+                viewModel.sendEffect { CreatePasswordResult.Success.INSTANCE }
             }
         }
     }

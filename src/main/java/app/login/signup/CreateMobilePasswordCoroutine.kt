@@ -1,5 +1,7 @@
 package app.login.signup
 
+import app.login.signup.SignUpViewModel as SignUpInputPasswordViewModel
+import kotlin.coroutines.Continuation
 import app.flow.AppContext as Apps
 import app.login.repo.LoginRepository
 import com.albevo.music.foundation.http.BusinessException
@@ -19,6 +21,8 @@ class CreateMobilePasswordCoroutine(
     private val password: String,
     private val viewModel: SignUpInputPasswordViewModel,
 ) : suspend (CoroutineScope) -> Unit {
+    constructor(password: String, viewModel: SignUpInputPasswordViewModel, completion: Continuation<*>?) : this(password, viewModel)
+
     /**
      * One value reaches the collector either way: the repository result as success, or any
      * upstream exception as failure. Because `catch` follows `flowOn`, it sees exceptions from the
@@ -50,7 +54,7 @@ class CreateMobilePasswordCoroutine(
 
         object SuccessAction : () -> CreatePasswordResult {
             override fun invoke(): CreatePasswordResult {
-                return CreatePasswordResult.Success
+                return CreatePasswordResult.Success.INSTANCE
             }
         }
 

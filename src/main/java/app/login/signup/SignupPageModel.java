@@ -32,6 +32,11 @@ public final class SignupPageModel implements Serializable {
         return this.agreement;
     }
 
+    /** The Kotlin callers' call form of getCanUse. */
+    public final boolean canUse() {
+        return this.canUse;
+    }
+
     public final boolean getCanUse() {
         return this.canUse;
     }

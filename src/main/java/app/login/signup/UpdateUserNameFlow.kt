@@ -1,5 +1,6 @@
 package app.login.signup
 
+import app.login.signup.UpdateUserNameViewModel as SignUpInputUserNameViewModel
 import app.di.AppHelper
 import app.flow.AppContext as Apps
 import com.albevo.music.guidelines.`R$string`
@@ -10,11 +11,17 @@ import kotlinx.coroutines.flow.catch
 import kotlinx.coroutines.flow.flow
 import kotlinx.coroutines.flow.flowOn
 import app.login.repo.LoginRepository
+import kotlin.coroutines.Continuation
+import kotlinx.coroutines.CoroutineScope
 
 class UpdateUserNameFlow(
     private val name: String,
     private val viewModel: SignUpInputUserNameViewModel
-) {
+) : suspend (CoroutineScope) -> Unit {
+    constructor(name: String, viewModel: SignUpInputUserNameViewModel, completion: Continuation<*>?) : this(name, viewModel)
+
+    override suspend fun invoke(scope: CoroutineScope) = run()
+
     /**
      * flowOn comes after catch, so the request and the error handler both run on IO and the
      * collector stays on the caller's dispatcher. catch only sees upstream failures, so an

@@ -20,7 +20,7 @@ public final class AppLanguageItem implements SettingsItem {
     /**
      * The handler is stored as the row's click callback and must be non-null.
      */
-    public AppLanguageItem(ClickHandler onClick) {
+    public AppLanguageItem(Function1<SettingsItem, Unit> onClick) {
         int music_preferences_language = R$drawable.music_preferences_language;
         int music_preferences_app_language = R$string.music_preferences_app_language;
         Intrinsics.checkNotNullParameter(onClick, "onClick");

@@ -20,7 +20,7 @@ public final class ClearCacheItem implements SettingsItem {
     public final boolean hasChildren;
     public final Function1<SettingsItem, Unit> onClick;
 
-    public ClearCacheItem(ClickHandler onClick) {
+    public ClearCacheItem(Function1<SettingsItem, Unit> onClick) {
         int music_preferences_clear_cache = R$drawable.music_preferences_clear_cache;
         int music_preferences_clear_cache1 = R$string.music_preferences_clear_cache;
         Intrinsics.checkNotNullParameter(onClick, "onClick");

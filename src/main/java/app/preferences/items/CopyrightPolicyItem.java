@@ -13,7 +13,7 @@ public final class CopyrightPolicyItem implements SettingsItem {
     public final String url;
     public final Function1<SettingsItem, Unit> onClick;
 
-    public CopyrightPolicyItem(ClickHandler onClick) {
+    public CopyrightPolicyItem(Function1<SettingsItem, Unit> onClick) {
         int music_preferences_copyright = R$drawable.music_preferences_copyright;
         int music_preferences_copyright_policy = R$string.music_preferences_copyright_policy;
         // The handler must be non-null; hashCode dereferences both the handler and the url.

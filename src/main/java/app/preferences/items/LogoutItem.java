@@ -15,7 +15,7 @@ public final class LogoutItem implements SettingsItem {
     public final boolean hasChildren;
     public final Function1<SettingsItem, Unit> onClick;
 
-    public LogoutItem(ClickHandler onClick) {
+    public LogoutItem(Function1<SettingsItem, Unit> onClick) {
         int music_preferences_logout = R$drawable.music_preferences_logout;
         int music_preferences_logout1 = R$string.music_preferences_logout;
         // The handler must be non-null, since hashCode calls its hashCode.

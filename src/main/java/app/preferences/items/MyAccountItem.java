@@ -21,7 +21,7 @@ public final class MyAccountItem implements SettingsItem {
      * Icon, title and hasChildren are fixed here, so two instances can differ only by their
      * onClick handler.
      */
-    public MyAccountItem(@NonNull ClickHandler onClick) {
+    public MyAccountItem(@NonNull Function1<SettingsItem, Unit> onClick) {
         this.iconRes = R.drawable.music_preferences_my_account;
         this.stringRes = R.string.music_preferences_my_acount;
         this.hasChildren = true;

@@ -21,7 +21,7 @@ public final class PrivacyPolicyItem implements SettingsItem {
     /**
      * Icon, title, hasChildren and url are constants, so instances differ only by onClick.
      */
-    public PrivacyPolicyItem(@NonNull ClickHandler onClick) {
+    public PrivacyPolicyItem(@NonNull Function1<SettingsItem, Unit> onClick) {
         this.iconRes = R.drawable.music_preferences_privacy_policy;
         this.stringRes = R.string.music_preferences_privacy_policy;
         this.hasChildren = true;

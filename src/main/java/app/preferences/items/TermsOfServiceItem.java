@@ -22,7 +22,7 @@ public final class TermsOfServiceItem implements SettingsItem {
      * Icon, title, hasChildren and url are constants, so only the onClick handler tells two
      * instances apart.
      */
-    public TermsOfServiceItem(@NonNull ClickHandler onClick) {
+    public TermsOfServiceItem(@NonNull Function1<SettingsItem, Unit> onClick) {
         this.iconRes = R.drawable.music_preferences_terms_of_service;
         this.stringRes = R.string.music_preferences_terms_of_service;
         this.hasChildren = true;

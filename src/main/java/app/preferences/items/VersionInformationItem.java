@@ -24,7 +24,7 @@ public final class VersionInformationItem implements SettingsItem {
     /**
      * Only onClick varies between instances. hasChildren is fixed to false.
      */
-    public VersionInformationItem(@NonNull ClickHandler onClick) {
+    public VersionInformationItem(@NonNull Function1<SettingsItem, Unit> onClick) {
         this.iconRes = R.drawable.music_preferences_version_info;
         this.stringRes = R.string.music_preferences_version_information;
         this.hasChildren = false;

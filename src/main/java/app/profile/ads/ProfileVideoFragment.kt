@@ -10,7 +10,7 @@ import android.widget.TextView
 import androidx.fragment.app.viewModels
 import androidx.lifecycle.lifecycleScope
 import androidx.recyclerview.widget.GridLayoutManager
-import app.crash.ContextSource
+import kotlin.properties.Delegates.notNull as ContextSource
 import app.di.AppHelper
 import app.flow.lifecycleCreates
 import app.guidelines.TaskTipBar
@@ -24,7 +24,7 @@ import app.ui.view.setTextColorRes
 import app.ui.view.setTextRes
 import app.ui.view.setVisibilityState
 import app.util.dimen.ScreenMetrics
-import com.albevo.music.guidelines.R.color
+import com.albevo.music.guidelines.`R$color` as color
 import com.albevo.music.modules.profile.`R$string`
 import com.albevo.music.modules.profile.ui.video.ProfileVideoViewModel
 import dialog.MVIIntent

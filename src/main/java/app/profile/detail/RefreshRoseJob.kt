@@ -12,6 +12,7 @@ import kotlinx.coroutines.flow.flow
 import kotlinx.coroutines.flow.flowOn
 import mapper.UserInfoMapper
 import repository.ApiResponse
+import profile.model.ProfileEntity
 import app.profile.model2.UserModel
 
 internal class RefreshRoseJob(private val model: ProfileDetailViewModel) {
@@ -19,17 +20,17 @@ internal class RefreshRoseJob(private val model: ProfileDetailViewModel) {
     suspend fun run() {
         // flowOn moves only the fetch and mapping above it to IO; catch sits after it, so it sees
         // their failures but not the collector's, which runs in the caller's context.
-        RoseMappedFlow(flow<ApiResponse> { RoseProfileFetcher(model)(this) }, model)
+        RoseMappedFlow(flow<ApiResponse<ProfileEntity>> { RoseProfileFetcher(model)(this) }, model)
             .flowOn(Dispatchers.IO)
             .catch { cause -> RoseErrorLogger()(this, cause) }
             .collect(RoseResultCollector(model))
     }
 
     internal class RoseProfileFetcher(private val model: ProfileDetailViewModel) {
-        suspend operator fun invoke(collector: FlowCollector<ApiResponse>) {
+        suspend operator fun invoke(collector: FlowCollector<ApiResponse<ProfileEntity>>) {
             collector.emit(
                 AppHelper.getRetrofitClient().create(ProfileApi::class.java)
-                    .meProfile(model.uid)
+                    .meProfile(model.userId)
             )
         }
     }
@@ -51,7 +52,7 @@ internal class RefreshRoseJob(private val model: ProfileDetailViewModel) {
     }
 
     internal class RoseMappedFlow(
-        private val upstream: Flow<ApiResponse>,
+        private val upstream: Flow<ApiResponse<ProfileEntity>>,
         private val model: ProfileDetailViewModel,
     ) : Flow<UserModel> {
         override suspend fun collect(collector: FlowCollector<UserModel>) {
@@ -61,10 +62,10 @@ internal class RefreshRoseJob(private val model: ProfileDetailViewModel) {
         private class RoseMappedCollector(
             private val collector: FlowCollector<UserModel>,
             private val model: ProfileDetailViewModel,
-        ) : FlowCollector<ApiResponse> {
-            override suspend fun emit(value: ApiResponse) {
+        ) : FlowCollector<ApiResponse<ProfileEntity>> {
+            override suspend fun emit(value: ApiResponse<ProfileEntity>) {
                 // A new mapper is built per response, reading uid at emission time.
-                collector.emit(UserInfoMapper(true, model.uid).invoke(value))
+                collector.emit(UserInfoMapper(true, model.userId).invoke(value))
             }
         }
     }

@@ -13,22 +13,23 @@ import kotlinx.coroutines.flow.flow
 import kotlinx.coroutines.flow.flowOn
 import mapper.UserInfoMapper
 import repository.ApiResponse
+import profile.model.ProfileEntity
 import app.profile.model2.UserModel
 
 internal class RetrieveUserModelJob(private val model: ProfileDetailViewModel) {
     // Loads the own profile on the IO dispatcher; a failure is turned into a model that carries the error.
     suspend fun run() {
-        UserModelMappedFlow(flow<ApiResponse> { UserProfileFetcher(model)(this) }, model)
+        UserModelMappedFlow(flow<ApiResponse<ProfileEntity>> { UserProfileFetcher(model)(this) }, model)
             .flowOn(Dispatchers.IO)
             .catch { cause -> UserModelErrorLogger()(this, cause) }
             .collect(UserModelCollector(model))
     }
 
     internal class UserProfileFetcher(private val model: ProfileDetailViewModel) {
-        suspend operator fun invoke(collector: FlowCollector<ApiResponse>) {
+        suspend operator fun invoke(collector: FlowCollector<ApiResponse<ProfileEntity>>) {
             collector.emit(
                 AppHelper.getRetrofitClient().create(ProfileApi::class.java)
-                    .meProfile(model.uid)
+                    .meProfile(model.userId)
             )
         }
     }
@@ -69,7 +70,7 @@ internal class RetrieveUserModelJob(private val model: ProfileDetailViewModel) {
     }
 
     internal class UserModelMappedFlow(
-        private val upstream: Flow<ApiResponse>,
+        private val upstream: Flow<ApiResponse<ProfileEntity>>,
         private val model: ProfileDetailViewModel,
     ) : Flow<UserModel> {
         override suspend fun collect(collector: FlowCollector<UserModel>) {
@@ -79,9 +80,9 @@ internal class RetrieveUserModelJob(private val model: ProfileDetailViewModel) {
         private class UserModelMappedCollector(
             private val collector: FlowCollector<UserModel>,
             private val model: ProfileDetailViewModel,
-        ) : FlowCollector<ApiResponse> {
-            override suspend fun emit(value: ApiResponse) {
-                collector.emit(UserInfoMapper(true, model.uid).invoke(value))
+        ) : FlowCollector<ApiResponse<ProfileEntity>> {
+            override suspend fun emit(value: ApiResponse<ProfileEntity>) {
+                collector.emit(UserInfoMapper(true, model.userId).invoke(value))
             }
         }
     }

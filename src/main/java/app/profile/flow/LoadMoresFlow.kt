@@ -5,7 +5,7 @@ import kotlinx.coroutines.channels.awaitClose
 import kotlinx.coroutines.flow.callbackFlow
 import loadmore.LoadMoreAdapter
 
-fun LoadMoreAdapter.loadMores() = callbackFlow {
+fun LoadMoreAdapter<*>.loadMores() = callbackFlow {
     // Each collection replaces onLoadMore with its own sender; cancelling the flow sets it back to
     // null.
     assertMainThread()

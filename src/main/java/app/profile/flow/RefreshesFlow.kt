@@ -8,13 +8,13 @@ import kotlinx.coroutines.flow.callbackFlow
 
 fun SmartRefreshLayout.refreshes() = callbackFlow {
     assertMainThread()
-    o0 = OnRefreshListener {
+    setOnRefreshListener {
         trySend(Unit)
     }
 
-    // Suspends until the collector cancels, then nulls o0 so the listener no longer references
+    // Suspends until the collector cancels, then clears the refresh listener so it no longer references
     // this flow's scope.
     awaitClose {
-        o0 = null
+        setOnRefreshListener(null)
     }
 }

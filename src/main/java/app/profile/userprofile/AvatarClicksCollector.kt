@@ -24,7 +24,7 @@ class AvatarClicksCollector(
         assertMainThread()
 
         with(profileLayout) {
-            val avatar: ConstraintLayout = headerView.avatar
+            val avatar: ConstraintLayout = headerView.getContainerLayout()
             avatar.setOnClickListener(object : ThrottledClickListener(1000) {
                 override fun onClickThrottled(view: View) {
                     // userData is read at click time, so each emission carries the current

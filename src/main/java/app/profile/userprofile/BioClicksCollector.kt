@@ -22,7 +22,7 @@ class BioClicksCollector(
         assertMainThread()
 
         with(profileLayout) {
-            val bio = headerView.bio
+            val bio = headerView.getBioView()
             bio.setOnClickListener(object : ThrottledClickListener(1000) {
                 override fun onClickThrottled(view: View) {
                     // Emits only while the bio is empty. Clicks on an existing bio are ignored.

@@ -19,10 +19,10 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.airbnb.lottie.LottieAnimationView;
 import com.albevo.music.foundation.widget.StatusBarPlaceHolder;
 import com.albevo.music.foundation.widget.dynamicnumber.DynamicNumber;
-import com.albevo.music.guidelines.R.color;
-import com.albevo.music.guidelines.R.font;
-import com.albevo.music.modules.profile.R.drawable;
-import com.albevo.music.modules.profile.R.string;
+import com.albevo.music.guidelines.R$color;
+import com.albevo.music.guidelines.R$font;
+import com.albevo.music.modules.profile.R$drawable;
+import com.albevo.music.modules.profile.R$string;
 
 import app.seekbar.VideoSeekBar;
 import app.ui.view.TextViewExtKt;
@@ -928,7 +928,7 @@ public final class ProfileHeaderLayout extends ConstraintLayout {
         ImageView imageview = (ImageView)avatarView.getValue();
         // The avatar shows the default avatar resource from construction on, before any other
         // image is set.
-        DrawableFactory.setImage(imageview, DrawableFactory.getDrawable(drawable.music_profile_default_avatar));
+        DrawableFactory.setImage(imageview, DrawableFactory.getDrawable(R$drawable.music_profile_default_avatar));
         ConstraintLayout.LayoutParams layoutparams1 = new ConstraintLayout.LayoutParams(0, 0);
         // -1 is MATCH_PARENT, so the avatar fills the 60 by 60dp container.
         layoutparams1.width = -1;
@@ -951,11 +951,11 @@ public final class ProfileHeaderLayout extends ConstraintLayout {
         textview.setLayoutParams(layoutparams2);
         // 17 is Gravity.CENTER.
         textview.setGravity(17);
-        ViewExtKt.setBackgroundColorRes(color.music_guidelines_80000000, textview);
+        ViewExtKt.setBackgroundColorRes(R$color.music_guidelines_80000000, textview);
         TextViewExtKt.applyBoldFont(textview);
         TextViewExtKt.setTextSizeDip(textview, 9F);
-        TextViewExtKt.setTextColorRes(textview, color.music_guidelines_white);
-        TextViewExtKt.setTextRes(textview, string.music_profile_under_review);
+        TextViewExtKt.setTextColorRes(textview, R$color.music_guidelines_white);
+        TextViewExtKt.setTextRes(textview, R$string.music_profile_under_review);
         ViewExtKt.setVisibilityState(textview, false, false);
         constraintlayout.addView(textview);
         // The container is added only after both its children are in place. Its id is then the
@@ -998,7 +998,7 @@ public final class ProfileHeaderLayout extends ConstraintLayout {
         layoutparams4.setMargins(layoutparams4.leftMargin, ScreenMetrics.dp2PX(10F), ScreenMetrics.dp2PX(15F), layoutparams4.bottomMargin);
         textview2.setLayoutParams(layoutparams4);
         TextViewExtKt.setTextSizeDip(textview2, 18F);
-        TextViewExtKt.setTextColorRes(textview2, color.music_guidelines_FF13101A);
+        TextViewExtKt.setTextColorRes(textview2, R$color.music_guidelines_FF13101A);
         TextViewExtKt.applyBoldFont(textview2);
         addView(textview2);
         TextView textview3 = (TextView)inviteLazy.getValue();
@@ -1015,15 +1015,15 @@ public final class ProfileHeaderLayout extends ConstraintLayout {
         // 16 is Gravity.CENTER_VERTICAL, which keeps the text level with the compound drawable
         // beside it.
         textview3.setGravity(16);
-        TextViewExtKt.setTextColorRes(textview3, color.music_guidelines_FF342C47);
+        TextViewExtKt.setTextColorRes(textview3, R$color.music_guidelines_FF342C47);
         // 6dp horizontal and 4dp vertical padding leave room inside the drawn background around
         // the text.
         textview3.setPadding(ScreenMetrics.dp2PX(6F), ScreenMetrics.dp2PX(4F), ScreenMetrics.dp2PX(6F), ScreenMetrics.dp2PX(4F));
         ShapeDrawableBuilder shapedrawablebuilder = new ShapeDrawableBuilder();
         shapedrawablebuilder.setCornerRadius(2.0F, true);
-        shapedrawablebuilder.solidColor(color.music_guidelines_FFF2F3F5);
+        shapedrawablebuilder.solidColor(R$color.music_guidelines_FFF2F3F5);
         textview3.setBackground(shapedrawablebuilder.build());
-        TextViewExtKt.setCompoundDrawablesExt(textview3, null, null, DrawableFactory.getDrawable(drawable.music_profile_invitation_copy), ScreenMetrics.dp2PX(6F), 11);
+        TextViewExtKt.setCompoundDrawablesExt(textview3, null, null, DrawableFactory.getDrawable(R$drawable.music_profile_invitation_copy), ScreenMetrics.dp2PX(6F), 11);
         ViewExtKt.setVisibilityState(textview3, false, false);
         addView(textview3);
         CollapsibleTextView collapsibletextview = getBioView();
@@ -1045,7 +1045,7 @@ public final class ProfileHeaderLayout extends ConstraintLayout {
         // kept.
         collapsibletextview.setPadding(collapsibletextview.getPaddingLeft(), ScreenMetrics.dp2PX(8F), collapsibletextview.getPaddingRight(), ScreenMetrics.dp2PX(8F));
         collapsibletextview.setLayoutParams(layoutparams6);
-        TextViewExtKt.setFontRes(collapsibletextview, font.product_sans_regular2);
+        TextViewExtKt.setFontRes(collapsibletextview, R$font.product_sans_regular2);
         TextViewExtKt.setTextSizeDip(collapsibletextview, 13F);
         ViewExtKt.setVisibilityState(collapsibletextview, false, false);
         addView(collapsibletextview);
@@ -1078,7 +1078,7 @@ public final class ProfileHeaderLayout extends ConstraintLayout {
         // Turning off font padding drops the extra space above and below the glyphs, so the 2dp
         // gap to the caption is measured from the text itself.
         textview4.setIncludeFontPadding(false);
-        TextViewExtKt.setTextColorRes(textview4, color.music_guidelines_FF13101A);
+        TextViewExtKt.setTextColorRes(textview4, R$color.music_guidelines_FF13101A);
         TextViewExtKt.applyBoldStrokeFont(textview4);
         // The listener receives both the tapped view and this header.
         textview4.setOnClickListener(new ZeroModeClick(textview4, this));
@@ -1098,7 +1098,7 @@ public final class ProfileHeaderLayout extends ConstraintLayout {
         textview5.setLayoutParams(layoutparams8);
         TextViewExtKt.setTextSizeDip(textview5, 18F);
         textview5.setIncludeFontPadding(false);
-        TextViewExtKt.setTextColorRes(textview5, color.music_guidelines_FF13101A);
+        TextViewExtKt.setTextColorRes(textview5, R$color.music_guidelines_FF13101A);
         TextViewExtKt.applyBoldStrokeFont(textview5);
         // The center stat gets its own listener type, distinct from the left stat's.
         textview5.setOnClickListener(new OneModeClick(textview5, this));
@@ -1118,7 +1118,7 @@ public final class ProfileHeaderLayout extends ConstraintLayout {
         textview6.setLayoutParams(layoutparams9);
         TextViewExtKt.setTextSizeDip(textview6, 18F);
         textview6.setIncludeFontPadding(false);
-        TextViewExtKt.setTextColorRes(textview6, color.music_guidelines_FF13101A);
+        TextViewExtKt.setTextColorRes(textview6, R$color.music_guidelines_FF13101A);
         TextViewExtKt.applyBoldStrokeFont(textview6);
         // The right stat is added with no click listener.
         addView(textview6);
@@ -1138,10 +1138,10 @@ public final class ProfileHeaderLayout extends ConstraintLayout {
         textview7.setLayoutParams(layoutparams10);
         TextViewExtKt.setTextSizeDip(textview7, 12F);
         textview7.setIncludeFontPadding(false);
-        TextViewExtKt.setTextColorRes(textview7, color.music_guidelines_FFA6A6A6);
+        TextViewExtKt.setTextColorRes(textview7, R$color.music_guidelines_FFA6A6A6);
         // setText with a resource id loads the string from resources. The caption text is fixed,
         // while the stat above it is left empty here.
-        textview7.setText(string.music_profile_following);
+        textview7.setText(R$string.music_profile_following);
         // The caption has its own listener, separate from the number's, so tapping the label and
         // tapping the number can act differently.
         textview7.setOnClickListener(new FirstButtonClick(textview7, this));
@@ -1159,8 +1159,8 @@ public final class ProfileHeaderLayout extends ConstraintLayout {
         textview8.setLayoutParams(layoutparams11);
         TextViewExtKt.setTextSizeDip(textview8, 12F);
         textview8.setIncludeFontPadding(false);
-        textview8.setText(string.music_profile_follower);
-        TextViewExtKt.setTextColorRes(textview8, color.music_guidelines_FFA6A6A6);
+        textview8.setText(R$string.music_profile_follower);
+        TextViewExtKt.setTextColorRes(textview8, R$color.music_guidelines_FFA6A6A6);
         // The follower caption's listener also receives this header.
         textview8.setOnClickListener(new SecondButtonClick(textview8, this));
         addView(textview8);
@@ -1176,9 +1176,9 @@ public final class ProfileHeaderLayout extends ConstraintLayout {
         textview9.setLayoutParams(layoutparams12);
         TextViewExtKt.setTextSizeDip(textview9, 12F);
         textview9.setIncludeFontPadding(false);
-        textview9.setText(string.music_profile_likes);
-        TextViewExtKt.setTextColorRes(textview9, color.music_guidelines_FFA6A6A6);
-        textview9.setText(string.music_profile_likes);
+        textview9.setText(R$string.music_profile_likes);
+        TextViewExtKt.setTextColorRes(textview9, R$color.music_guidelines_FFA6A6A6);
+        textview9.setText(R$string.music_profile_likes);
         // Like the right stat, the likes caption is added with no click listener.
         addView(textview9);
     }

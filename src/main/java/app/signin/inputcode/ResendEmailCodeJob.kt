@@ -1,5 +1,6 @@
 package app.signin.inputcode
 
+import app.signin.inputcode.VerifyCodeViewModel as SignInInputCodeParentViewModel
 import app.flow.AppContext as Apps
 import app.integrity.AdTracker
 import app.login.repo.LoginRepository
@@ -8,11 +9,17 @@ import com.albevo.music.guidelines.`R$string`
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.flow.catch
 import kotlinx.coroutines.flow.flow
+import kotlin.coroutines.Continuation
+import kotlinx.coroutines.CoroutineScope
 
 class ResendEmailCodeJob(
     private val email: String,
     private val viewModel: SignInInputCodeParentViewModel
-) {
+) : suspend (CoroutineScope) -> Unit {
+    constructor(email: String, viewModel: SignInInputCodeParentViewModel, completion: Continuation<*>?) : this(email, viewModel)
+
+    override suspend fun invoke(scope: CoroutineScope) = resend()
+
     suspend fun resend() {
         AdTracker.flowOn(
             flow {
@@ -26,7 +33,7 @@ class ResendEmailCodeJob(
         }.collect { result ->
             result.onSuccess { resultStatus ->
                 if (resultStatus?.status == 0) {
-                    viewModel.sendEffect { VerifyCodeEffect.CodeVerifiedEffect }
+                    viewModel.sendEffect { VerifyCodeEffect.CodeVerifiedEffect.INSTANCE }
                 } else {
                     // A null reason becomes the literal text "null" here.
                     viewModel.sendEffect { VerifyCodeEffect.ResendCodeError(resultStatus?.reason.toString()) }

@@ -10,12 +10,18 @@ import kotlinx.coroutines.flow.catch
 import kotlinx.coroutines.flow.flow
 import kotlinx.coroutines.flow.flowOn
 import model.ResultStatus
+import kotlin.coroutines.Continuation
+import kotlinx.coroutines.CoroutineScope
 
 internal class ResendMobileCodeRoutine(
     private val phoneNum: String,
     private val areaNumber: String,
     private val viewModel: VerifyCodeViewModel
-) {
+) : suspend (CoroutineScope) -> Unit {
+    constructor(phoneNum: String, areaNumber: String, viewModel: VerifyCodeViewModel, completion: Continuation<*>?) : this(phoneNum, areaNumber, viewModel)
+
+    override suspend fun invoke(scope: CoroutineScope) = invoke()
+
 
     /**
      * Sends the login code again and reports the outcome to the view model as a single effect.
@@ -52,7 +58,7 @@ internal class ResendMobileCodeRoutine(
                 val data = value.getOrNull()
                 // A successful request still carries a status; only 0 means the code was sent
                 if (data != null && data.status == 0) {
-                    viewModel.sendEffect { VerifyCodeEffect.CodeSentEffect }
+                    viewModel.sendEffect { VerifyCodeEffect.CodeSentEffect.INSTANCE }
                 } else {
                     viewModel.sendEffect { VerifyCodeEffect.ResendCodeError("${data?.reason}") }
                 }

@@ -12,6 +12,8 @@ import kotlinx.coroutines.flow.flow
 import kotlinx.coroutines.flow.flowOn
 import model.AccountEntity
 import user.model.AccountModel
+import kotlin.coroutines.Continuation
+import kotlinx.coroutines.CoroutineScope
 
 internal class VerifyMobileCodeRoutine(
     private val phoneNum: String,
@@ -19,7 +21,11 @@ internal class VerifyMobileCodeRoutine(
     private val code: String,
     private val countryCode: String,
     private val viewModel: VerifyCodeViewModel
-) {
+) : suspend (CoroutineScope) -> Unit {
+    constructor(phoneNum: String, areaNumber: String, code: String, countryCode: String, viewModel: VerifyCodeViewModel, completion: Continuation<*>?) : this(phoneNum, areaNumber, code, countryCode, viewModel)
+
+    override suspend fun invoke(scope: CoroutineScope) = invoke()
+
 
     suspend operator fun invoke() {
         flow {
@@ -86,7 +92,7 @@ internal class VerifyMobileCodeRoutine(
                     }
                 ) }
             } else {
-                viewModel.sendEffect { VerifyCodeEffect.CodeVerifiedEffect }
+                viewModel.sendEffect { VerifyCodeEffect.CodeVerifiedEffect.INSTANCE }
             }
 
         }

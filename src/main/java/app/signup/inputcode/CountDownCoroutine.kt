@@ -1,13 +1,20 @@
 package app.signup.inputcode
 
+import app.signup.inputcode.SignupStartViewModel as SignUpInputCodeViewModel
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.flow.flow
 import kotlinx.coroutines.flow.flowOn
+import kotlin.coroutines.Continuation
+import kotlinx.coroutines.CoroutineScope
 
 class CountDownCoroutine(
     private val viewModel: SignUpInputCodeViewModel,
-) {
+) : suspend (CoroutineScope) -> Unit {
+    constructor(viewModel: SignUpInputCodeViewModel, completion: Continuation<*>?) : this(viewModel)
+
+    override suspend fun invoke(scope: CoroutineScope) = countDown()
+
 
     /**
      * Emits the remaining seconds from 60 down to 0, one per second.

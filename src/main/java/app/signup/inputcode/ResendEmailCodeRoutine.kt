@@ -1,5 +1,6 @@
 package app.signup.inputcode
 
+import app.signup.inputcode.SignupInputCodeViewModel as SignUpInputCodeParentViewModel
 import app.flow.AppContext
 import com.albevo.music.foundation.http.BusinessException
 import app.login.repo.LoginRepository
@@ -10,11 +11,17 @@ import kotlinx.coroutines.flow.catch
 import kotlinx.coroutines.flow.flow
 import kotlinx.coroutines.flow.flowOn
 import model.ResultStatus
+import kotlin.coroutines.Continuation
+import kotlinx.coroutines.CoroutineScope
 
 class ResendEmailCodeRoutine(
     private val email: String,
     private val viewModel: SignUpInputCodeParentViewModel,
-) {
+) : suspend (CoroutineScope) -> Unit {
+    constructor(email: String, viewModel: SignUpInputCodeParentViewModel, completion: Continuation<*>?) : this(email, viewModel)
+
+    override suspend fun invoke(scope: CoroutineScope) = resend()
+
 
     suspend fun resend() {
         // catch follows flowOn, so the repository call runs on IO and any exception it throws
@@ -55,7 +62,7 @@ class ResendEmailCodeRoutine(
                 if (status?.status == 0) {
 
                     viewModel.sendEffect{
-                        VerifyCodeResult.VerifyCodeIdle
+                        VerifyCodeResult.VerifyCodeIdle.INSTANCE
                     }
 
                 } else {

@@ -1,5 +1,6 @@
 package app.signup.inputcode
 
+import app.signup.inputcode.SignupInputCodeViewModel as SignUpInputCodeParentViewModel
 import app.flow.AppContext
 import com.albevo.music.foundation.http.BusinessException
 import app.login.repo.LoginRepository
@@ -10,12 +11,18 @@ import kotlinx.coroutines.flow.catch
 import kotlinx.coroutines.flow.flow
 import kotlinx.coroutines.flow.flowOn
 import model.ResultStatus
+import kotlin.coroutines.Continuation
+import kotlinx.coroutines.CoroutineScope
 
 class ResendMobileCodeRoutine(
     private val phoneNum: String,
     private val areaNumber: String,
     private val viewModel: SignUpInputCodeParentViewModel,
-) {
+) : suspend (CoroutineScope) -> Unit {
+    constructor(phoneNum: String, areaNumber: String, viewModel: SignUpInputCodeParentViewModel, completion: Continuation<*>?) : this(phoneNum, areaNumber, viewModel)
+
+    override suspend fun invoke(scope: CoroutineScope) = resend()
+
 
     suspend fun resend() {
         // Because flowOn comes before catch, sending the code runs on IO, and a thrown exception
@@ -51,7 +58,7 @@ class ResendMobileCodeRoutine(
                 // as "null" when absent.
                 if (status?.status == 0) {
                     viewModel.sendEffect{
-                        VerifyCodeResult.VerifyCodeIdle
+                        VerifyCodeResult.VerifyCodeIdle.INSTANCE
                     }
                 } else {
                     viewModel.sendEffect{

@@ -233,7 +233,7 @@ class VerifyCodeFragment : MviFragment() {
                             inputListener = context as? VerifyCodeCallback
                         }
                     }, 200L)
-                    viewModel.dispatchIntent(SignupNavIntent.BackwardIntent)
+                    viewModel.dispatchIntent(SignupNavIntent.BackwardIntent.INSTANCE)
                 }
             }
         }
@@ -250,7 +250,7 @@ class VerifyCodeFragment : MviFragment() {
     fun resetInput() {
         inputField.setText("")
         errorView.setVisibilityState(false, false)
-        viewModel.dispatchIntent(SignupNavIntent.BackwardIntent)
+        viewModel.dispatchIntent(SignupNavIntent.BackwardIntent.INSTANCE)
     }
 
     fun showErrorMessage(errorMessage: String) {
@@ -295,6 +295,6 @@ class VerifyCodeFragment : MviFragment() {
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
-        viewModel.dispatchIntent(SignupNavIntent.ForwardIntent)
+        viewModel.dispatchIntent(SignupNavIntent.ForwardIntent.INSTANCE)
     }
 }

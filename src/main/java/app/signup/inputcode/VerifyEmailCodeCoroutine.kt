@@ -1,5 +1,6 @@
 package app.signup.inputcode
 
+import app.signup.inputcode.SignupInputCodeViewModel as SignUpInputCodeParentViewModel
 import com.albevo.music.guidelines.`R$string`
 import app.flow.AppContext as Apps
 import com.albevo.music.foundation.http.BusinessException
@@ -9,6 +10,8 @@ import kotlinx.coroutines.flow.flow
 import kotlinx.coroutines.flow.flowOn
 import app.login.repo.LoginRepository
 import model.ResultStatus
+import kotlin.coroutines.Continuation
+import kotlinx.coroutines.CoroutineScope
 
 /**
  * Coroutine that verifies the email code.
@@ -17,7 +20,11 @@ class VerifyEmailCodeCoroutine(
     private val email: String,
     private val code: String,
     private val viewModel: SignUpInputCodeParentViewModel,
-) {
+) : suspend (CoroutineScope) -> Unit {
+    constructor(email: String, code: String, viewModel: SignUpInputCodeParentViewModel, completion: Continuation<*>?) : this(email, code, viewModel)
+
+    override suspend fun invoke(scope: CoroutineScope) = collectResult()
+
 
     /**
      * 收集结果

@@ -1,5 +1,6 @@
 package app.signup.inputcode
 
+import app.signup.inputcode.SignupInputCodeViewModel as SignUpInputCodeParentViewModel
 import com.albevo.music.guidelines.`R$string`
 import app.flow.AppContext as Apps
 import com.albevo.music.foundation.http.BusinessException
@@ -11,6 +12,8 @@ import app.login.repo.LoginRepository
 import model.ResultStatus
 import app.di.AppHelper
 import user.model.AccountModel
+import kotlin.coroutines.Continuation
+import kotlinx.coroutines.CoroutineScope
 
 /**
  * Verifies the phone code, registers the account and stores it as the current user.
@@ -22,7 +25,11 @@ class VerifyMobileCodeCoroutine(
     private val countryCode: String,
     private val birthday: String,
     private val viewModel: SignUpInputCodeParentViewModel,
-) {
+) : suspend (CoroutineScope) -> Unit {
+    constructor(phoneNum: String, areaNumber: String, code: String, countryCode: String, birthday: String, viewModel: SignUpInputCodeParentViewModel, completion: Continuation<*>?) : this(phoneNum, areaNumber, code, countryCode, birthday, viewModel)
+
+    override suspend fun invoke(scope: CoroutineScope) = collectResult()
+
 
     /**
      * 收集结果

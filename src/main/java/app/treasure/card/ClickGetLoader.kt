@@ -29,7 +29,7 @@ class ClickGetLoader(
         }.collect {
             // Set before Opened so that a later doubling ad completion can find this card.
             model.selectedItem = item
-            model.sendEffect { Opened(item, model, scope) }
+            model.sendEffect(CardOpenedLambda(item, model, scope))
         }
     }
 }

@@ -20,7 +20,7 @@ class DoubleIntentMapFlow(
     ) : FlowCollector<View> {
         override suspend fun emit(value: View) {
             logEvent("double", null, 7)
-            downstream.emit(TreasureCardAction.Dismiss as T)
+            downstream.emit(TreasureCardAction.Dismiss.INSTANCE as T)
         }
     }
 }

@@ -7,6 +7,6 @@ class IntentSubmitCoroutine(
      * Each action is passed unchanged to handleIntent, suspending the caller until it returns.
      */
     suspend operator fun invoke(action: TreasureCardAction) {
-        fragment.viewModel.value.handleIntent(action)
+        fragment.viewModel.handleIntent(action)
     }
 }

@@ -16,7 +16,7 @@ class ObjectIntentMapFlow(
 
     class ObjectIntentMapCollector<T>(private val downstream: FlowCollector<T>) : FlowCollector<Unit> {
         override suspend fun emit(value: Unit) {
-            downstream.emit(TreasureCardAction.Refresh as T)
+            downstream.emit(TreasureCardAction.Refresh.INSTANCE as T)
         }
     }
 }

@@ -14,13 +14,11 @@ import app.analytics.logClickEvent
 import app.flow.clicks
 import app.flow.lifecycleEvents
 import com.albevo.music.foundation.http.BusinessException
-import app.treasure.bubble.TreasureBubbleControllerImpl
 import app.treasure.card2.CardItem
 import app.treasure2.TreasureBubbleController
 import app.ui.view.setTextRes
 import app.ui.view.setVisibilityState
 import app.ui2.showFragmentToast
-import app.ui2.showSimpleToast
 import app.util.dimen.ScreenMetrics
 import app.util.dimen.screenHeight
 import app.util.dimen.screenWidth
@@ -99,16 +97,16 @@ class TreasureCardFragment : HiltFragment() {
         }
     }
 
-    private lateinit var viewBinding: MusicTreasureCardFragmentBinding
+    internal lateinit var viewBinding: MusicTreasureCardFragmentBinding
     /**
      * This is set by any CardOpened, Doubled or Unlocked effect and is passed to onResultCallback
      * on dismiss.
      */
     private var hasPendingEffect: Boolean = false // 是否有执行过双倍操作（粗略判断）
     private var pendingEffect: Doubled? = null
-    private val viewModel by viewModels<TreasureCardViewModel>()
+    internal val viewModel by viewModels<TreasureCardViewModel>()
     lateinit var treasure: TreasureBubbleController
-    private var coinSoundPool: SoundPool? = null
+    internal var coinSoundPool: SoundPool? = null
     /**
      * Adapter taps are sent into this channel and consumed by the intent flow below. Both sides
      * share the same lazily created instance.
@@ -136,9 +134,9 @@ class TreasureCardFragment : HiltFragment() {
                 true
             )
             merge(
-                lifecycleEvents().map { TreasureCardIntent.LoadCards },
-                (treasure as TreasureBubbleControllerImpl).bubbleState.asStateFlow()
-                    .map { TreasureCardIntent.BubbleUpdated(it) },
+                lifecycleEvents().map { TreasureCardAction.Refresh.INSTANCE },
+                treasure.stateFlow.asStateFlow()
+                    .map { TreasureCardAction.UpdateList(it) },
                 viewBinding.btn.clicks().filter {
                     // updateActionButton stores the tag. While it is still null, a tap counts as
                     // locked and closes the dialog.
@@ -152,14 +150,14 @@ class TreasureCardFragment : HiltFragment() {
                         this@TreasureCardFragment.dismissAllowingStateLoss()
                     }
                     unlock
-                }.map { TreasureCardIntent.WatchAd },
+                }.map { TreasureCardAction.Retry.INSTANCE },
                 viewBinding.cardOpen.buttonView.clicks()
                     .filter { viewModel.findRewardIndex() >= 0 }
-                    .map { TreasureCardIntent.DoubleReward },
+                    .map { TreasureCardAction.Dismiss.INSTANCE },
                 cardFlowLazy.value.receiveAsFlow()
                     .filter { isResumed }
-                    .map { cardItem -> TreasureCardIntent.OpenCard(adapter.currentList.indexOf(cardItem)) }
-            ).onEach { viewModel.sendIntent(it) }
+                    .map { cardItem -> TreasureCardAction.ClickGet(cardItem) }
+            ).onEach { viewModel.handleIntent(it) }
                 .launchIn(lifecycleScope)
 
 
@@ -189,7 +187,7 @@ class TreasureCardFragment : HiltFragment() {
         }
     }
 
-    override fun renderEffect(newMVIEffect: MviEffect) {
+    override fun handleEffect(newMVIEffect: MviEffect) {
         when (newMVIEffect) {
             is CardOpened -> {
                 hasPendingEffect = true
@@ -214,13 +212,13 @@ class TreasureCardFragment : HiltFragment() {
                     adapter.notifyItemRangeChanged(newMVIEffect.position, 2)
                 }
             }
-            EmptyEvent -> {
+            EmptyEvent.INSTANCE -> {
                 updateActionButton(false)
             }
             is RemoteError -> {
                 val error = newMVIEffect.error
                 if (error is BusinessException) {
-                    showSimpleToast(error.message())
+                    showFragmentToast(error.errorMessage())
                 } else {
                     showFragmentToast(HttpR.string.music_http_network_error)
                 }

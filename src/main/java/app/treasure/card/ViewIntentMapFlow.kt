@@ -19,7 +19,7 @@ class ViewIntentMapFlow(
         private val downstream: FlowCollector<T>
     ) : FlowCollector<View> {
         override suspend fun emit(value: View) {
-            downstream.emit(TreasureCardAction.Retry as T)
+            downstream.emit(TreasureCardAction.Retry.INSTANCE as T)
         }
     }
 }

@@ -64,20 +64,20 @@ class RemoteCardRepo : CardRepo {
                 val doubleVideoGroup = response.doubleVideoGroup
 
                 val config = AdConfig(
-                    restPreCount = response.restUnlockCount,
-                    unlockCard = AdConfigItem(
-                        scene = preUnlockVideoGroup.scene,
-                        adUnitId = preUnlockVideoGroup.adUnitId,
-                        adGroupId = preUnlockVideoGroup.adGroupId,
-                        tkType = preUnlockVideoGroup.taskInfo.taskType,
-                        tkLabel = preUnlockVideoGroup.taskInfo.tid
+                    response.restUnlockCount,
+                    AdConfigItem(
+                        preUnlockVideoGroup.scene,
+                        preUnlockVideoGroup.adId,
+                        preUnlockVideoGroup.adGroupId,
+                        preUnlockVideoGroup.paramExt.taskType,
+                        preUnlockVideoGroup.paramExt.tid
                     ),
-                    doubleAwards = AdConfigItem(
-                        scene = doubleVideoGroup.scene,
-                        adUnitId = doubleVideoGroup.adUnitId,
-                        adGroupId = doubleVideoGroup.adGroupId,
-                        tkType = doubleVideoGroup.taskInfo.taskType,
-                        tkLabel = doubleVideoGroup.taskInfo.tid
+                    AdConfigItem(
+                        doubleVideoGroup.scene,
+                        doubleVideoGroup.adId,
+                        doubleVideoGroup.adGroupId,
+                        doubleVideoGroup.paramExt.taskType,
+                        doubleVideoGroup.paramExt.tid
                     )
                 )
 
@@ -91,7 +91,7 @@ class RemoteCardRepo : CardRepo {
         }
     }
 
-    override suspend fun openCard(card: CardItem): Result<Unit> {
+    override suspend fun settleAd(card: CardItem): Result<Unit> {
         return try {
             val api = treasureApi.getReward(card.id)
             if (api.code == 0) {
@@ -103,7 +103,7 @@ class RemoteCardRepo : CardRepo {
                 Result.failure(BusinessException(api.code, api.message))
             }
         } catch (e: Throwable) {
-            Log.e("RemoteCardRepo", "openCard", e)
+            Log.e("RemoteCardRepo", "settleAd", e)
             Result.failure(e)
         }
     }
@@ -121,7 +121,7 @@ class RemoteCardRepo : CardRepo {
                     } else {
                         // The key includes the day, so saved progress is only read back on the
                         // same day.
-                        val time = PersistentManager.Holder[TreasureTab::class.java].getString(
+                        val time = PersistentManager.InstanceHolder.instance.getPersistent(TreasureTab::class.java).getString(
                             "boxBubbleProgress_" + AppUtils.getDayKey(),
                             ""
                         )
@@ -153,7 +153,7 @@ class RemoteCardRepo : CardRepo {
                 }
 
                 "1" -> {
-                    CardEmptyState
+                    CardEmptyState.INSTANCE
                 }
 
                 "2", "3" -> {

@@ -20,10 +20,10 @@ class OnOpenSuccess(
         if (pair.first.currentRoundRemainTimes == 0) {
             // Errors in the refresh are handled by UpdateChestErrorHandler and do not reach this
             // caller.
-            flow { UpdateChestFlow(viewModel)(this) }
+            flow { UpdateChestFlow(viewModel).collect(this) }
                 .flowOn(Dispatchers.IO)
-                .onEach(UpdateChestCollector(viewModel)::invoke)
-                .catch { UpdateChestErrorHandler(viewModel)(this, it) }
+                .onEach(UpdateChestCollector(viewModel)::collect)
+                .catch { UpdateChestErrorHandler(viewModel).handle(it) }
                 .launchIn(viewModel.viewModelScope)
             // 发送已打开全部卡牌的意图
             viewModel.sendEffect {

@@ -40,7 +40,7 @@ import runtime.appContext
 import app.ui2.showFragmentToast
 import app.params.CommonUtils
 import app.widget.IconSpanBuilder
-import treasure.ReportKeys
+import app.widget.TickStyles as ReportKeys
 import app.widget.SoundPoolFactory
 import app.ui.view.ThrottledClickListener
 import app.ui.view.applyBoldFont
@@ -100,7 +100,7 @@ class OpenFragment : HiltBaseFragment() {
         super.onDestroyView()
         // Selection is cleared only when something was selected.
         if (viewModel.selectedIndices.isNotEmpty()) {
-            taskTreasure.clearSelection.invoke()
+            taskTreasure.uiState.invoke()
         }
         // Any sound pool still held is released with the view, and the field is nulled.
         soundPool?.release()
@@ -132,7 +132,7 @@ class OpenFragment : HiltBaseFragment() {
     override fun initView() {
         val chestLottie = viewBinding.chestLottie
         val cardItem = viewModel.cardItem
-        val sdf = ReportKeys.dateFormat
+        val sdf = app.flow.DateFormats.dateFormat
         chestLottie.setAnimation(
             when (cardItem.type) {
                 CardItem.CardType.FREE -> "music_treasure_task_chest_free.zip"

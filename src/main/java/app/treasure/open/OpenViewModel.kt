@@ -103,7 +103,7 @@ class OpenViewModel : MviViewModel<MVIIntent, State, MviEffect>() {
             // With no interstitial scene or no opens left, success is reported without an ad.
             if (interstitialAdScene == null || pair.first.currentRoundRemainTimes <= 0) {
                 viewModelScope.launch {
-                    return@launch onOpenSuccess(pair, this@OpenViewModel)
+                    return@launch OnOpenSuccess(this@OpenViewModel, pair)()
                 }
             } else {
                 openAd(
@@ -118,7 +118,7 @@ class OpenViewModel : MviViewModel<MVIIntent, State, MviEffect>() {
                 ) { watched ->
                     watched.onSuccess {
                         viewModelScope.launch {
-                            return@launch onOpenSuccess(pair, this@OpenViewModel, interstitialAd =  true)
+                            return@launch OnOpenSuccess(this@OpenViewModel, pair)()
                         }
                     }
                 }
@@ -185,14 +185,15 @@ class OpenViewModel : MviViewModel<MVIIntent, State, MviEffect>() {
                 is SectionKind.Header -> {
                     // One handler is shared by the result collector and the error handler, so both
                     // report through the same openedAll path.
-                    val handler = OpenChestResultHandler(openChestModel, this, openedAll)
+                    @Suppress("UNCHECKED_CAST")
+                    val handler = OpenChestResultHandler(openChestModel, this, openedAll) as (Result<OpenChestModel>) -> Unit
                     val adResultCollector = WatchAdResultCollector(handler, openChestModel)
                     val catchAdResult = WatchAdErrorHandler(handler)
 
-                    flow(WatchVideoAdFlow(this, openChestModel))
+                    flow<Unit> { WatchVideoAdFlow(this@OpenViewModel, openChestModel)(this) }
                         .flowOn(Dispatchers.IO)
-                        .onEach(adResultCollector)
-                        .catch(catchAdResult)
+                        .onEach { adResultCollector(it) }
+                        .catch { catchAdResult(this, it) }
                         .launchIn(viewModelScope)
                 }
 
@@ -211,7 +212,8 @@ class OpenViewModel : MviViewModel<MVIIntent, State, MviEffect>() {
             // Runs after the when: a failed result has no value, falls to else, and only this
             // error effect is sent.
             result.exceptionOrNull()?.let { ex ->
-                sendEffect(RemoteErrorSupplier(ex))
+                @Suppress("UNCHECKED_CAST")
+                sendEffect(RemoteErrorSupplier(ex) as () -> MviEffect)
             }
         }
     }

@@ -1,5 +1,6 @@
 package app.treasure.open
 
+import dialog.MviEffect
 import reward2.CardItem
 
 class UpdateChestCollector(
@@ -13,6 +14,7 @@ class UpdateChestCollector(
         val effect = LatestUpdatedSupplier(
             card
         )
-        viewModel.sendEffect(effect)
+        @Suppress("UNCHECKED_CAST")
+        viewModel.sendEffect(effect as () -> MviEffect)
     }
 }

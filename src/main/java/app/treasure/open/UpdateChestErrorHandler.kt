@@ -1,6 +1,7 @@
 package app.treasure.open
 
 import android.util.Log
+import dialog.MviEffect
 
 class UpdateChestErrorHandler(
     private val viewModel: OpenViewModel,
@@ -12,7 +13,8 @@ class UpdateChestErrorHandler(
     suspend fun handle(error: Throwable) {
         Log.e("OpenViewModel", "update chest error: ", error)
 
-        val effect = DefaultValueSupplier
+        @Suppress("UNCHECKED_CAST")
+        val effect = DefaultValueSupplier.INSTANCE as () -> MviEffect
         viewModel.sendEffect(effect)
     }
 }

@@ -38,7 +38,7 @@ import settings.AppConfig
 import profile.ProfileBridge
 import video.screen.VideoFeedController
 import video.overlay.VideoFlags
-import video.overlay.loadMores
+import app.profile.flow.loadMores
 import video.overlay.refreshes
 import dialog.MVIIntent
 import dialog.MviEffect
@@ -154,7 +154,7 @@ abstract class AbstractVideoFluentFragment : BaseHiltFragment(), VideoListHost {
                 VideoEvent.PullRefreshEvent(0)
             },
             adapter.loadMores().map {
-                VideoEvent.RefreshEvent
+                VideoEvent.RefreshEvent.INSTANCE
             }
         ).onEach { viewModel.dispatchIntent(it) }
             .launchIn(lifecycleScope)

@@ -28,7 +28,7 @@ public final class CommentClickListener extends ThrottledClickListener {
             this.adapter.clickCallback.invoke(new Pair<>("comment", this.itemView.getTransitionView()));
             return;
         }
-        AppUtils.trackEventWithUser$default(this.itemView.getVideoItemData2(), "comment", VideoListKt.getPageTitle(this.adapter.recyclerView2), String.valueOf(AppHelper.getLoginState()));
+        AppUtils.trackEvent(this.itemView.getVideoItemData2(), "comment", VideoListKt.getPageTitle(this.adapter.recyclerView2), String.valueOf(AppHelper.getLoginState()), 0);
         this.itemView.getViewModel().dispatchEvent(new VideoEvent.ClickCommentEvent(this.itemView.getVideoItemData2()));
     }
 

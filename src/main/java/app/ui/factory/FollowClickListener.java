@@ -19,9 +19,9 @@ public final class FollowClickListener extends ThrottledClickListener {
         VideoItemData videoItemData2 = controlView.getVideoItemData2();
         VideoControlView2 videoControlView2 = controlView;
         String str = VideoListKt.getPageTitle(videoControlView2);
-        AppUtils.logClick(videoItemData2, "follow", str,
+        AppUtils.trackEvent(videoItemData2, "follow", str,
                 androidx.appcompat.widget.l_2.h(controlView.getVideoItemData2().getPublisherUidOrEmpty(), ";",
-                        controlView.getVideoItemData2().getCodeOrEmpty(), ";", controlView.getViewModel().getPageId()));
+                        controlView.getVideoItemData2().getCodeOrEmpty(), ";", controlView.getViewModel().getPageId()), 0);
         controlView.getViewModel().post(new VideoEvent.NeedLoginIntentEvent(new VideoEvent.ClickFollowEvent(controlView.getVideoItemData2())));
     }
 

@@ -22,7 +22,7 @@ public final class LikeClickListener extends ThrottledClickListener {
         VideoControlView2 videoControlView2 = controlView;
         String str2 = VideoListKt.getPageTitle(videoControlView2);
         String valueOf = String.valueOf(AppHelper.getLoginState());
-        AppUtils.logClick(videoItemData2, str, str2, valueOf);
+        AppUtils.trackEvent(videoItemData2, str, str2, valueOf, 0);
         controlView.getViewModel().post(new VideoEvent.NeedLoginIntentEvent(new VideoEvent.ClickLikeEvent(controlView.getVideoItemData2())));
     }
 

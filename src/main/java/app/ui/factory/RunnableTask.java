@@ -51,7 +51,7 @@ public final class RunnableTask implements Runnable {
                     if (kotlin.jvm.internal.Intrinsics.areEqual(recyclerView.getTag(), AppUtils.listTagOf(fragment.getCurrentItem().getKey()))) {
                         VideoListKt.refreshList(recyclerView);
                     } else {
-                        int distance = AppUtils.getCurrentPosition(recyclerView) - this.position;
+                        int distance = AppUtils.findFirstVisiblePosition(recyclerView) - this.position;
                         // Far jumps land next to the target first so the smooth scroll stays short
                         if (distance > 3) {
                             recyclerView.scrollToPosition(this.position + 1);

@@ -13,7 +13,7 @@ import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.recyclerview.widget.RecyclerView
 import json.JsonBuilder
 import app.seekbar.VideoSeekBar
-import app.text.Strings
+import views.Strings
 import ui.collapse.CollapsibleTextView
 import com.airbnb.lottie.LottieAnimationView
 import com.albevo.music.foundation.widget.StatusBarPlaceHolder
@@ -57,7 +57,7 @@ class TextViewCreator(private val context: Context) : () -> Any {
 
             VideoSeekBar::class -> android.support.v4.media.session.b_2.f(context, null)
 
-            LottieAnimationView::class -> Strings.createLottieAnimationView(context)
+            LottieAnimationView::class -> Strings.createLottieView(context)
 
             else -> throw IllegalArgumentException(
                 android.support.v4.media.session.h_2.h(TextView::class, " not implement")

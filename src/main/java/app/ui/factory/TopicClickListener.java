@@ -20,10 +20,10 @@ public final class TopicClickListener extends ThrottledClickListener {
         VideoItemData videoItemData2 = controlView.getVideoItemData2();
         VideoControlView2 videoControlView2 = controlView;
         String str = VideoListKt.getPageTitle(videoControlView2);
-        String topicIdOf = AppUtils.getTopicIdOf(controlView.getVideoItemData2());
-        AppUtils.logClick(videoItemData2, "topic", str, topicIdOf);
+        String topicIdOf = AppUtils.getTopicId(controlView.getVideoItemData2());
+        AppUtils.trackEvent(videoItemData2, "topic", str, topicIdOf, 0);
         RouteBuilder routeBuilder = new RouteBuilder(targetView.getContext(), "/topic/videoList");
-        routeBuilder.addParam(AppUtils.getTopicIdOf(controlView.getVideoItemData2()), "topicId");
+        routeBuilder.addParam(AppUtils.getTopicId(controlView.getVideoItemData2()), "topicId");
         UriRouterHolder.getRouter().navigate(routeBuilder);
     }
 

@@ -55,7 +55,7 @@ public final class VideoCommentAdapter extends LoadMoreAdapter<VideoItemData> {
         Intrinsics.checkNotNullExpressionValue(context, "recyclerView.context");
         // Passes twice the screen height to the cache-size helper; for example, a height of 1920
         // gives 3840.
-        AppUtils.setItemViewCacheSize(recyclerView2, ScreenMetrics.getScreenHeight(context) * 2);
+        AppUtils.setExtraLayoutSpace(recyclerView2, ScreenMetrics.getScreenHeight(context) * 2);
 
         // Item positions are only reliable after a finished layout with none pending, so the
         // centre item is played at once only in that case.

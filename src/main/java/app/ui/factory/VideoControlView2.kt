@@ -28,7 +28,7 @@ import com.albevo.music.guidelines.`R$color`
 import com.albevo.music.modules.video.impl.`R$drawable` as VideoRDrawable
 import com.albevo.music.modules.video.impl.`R$string` as VideoRString
 import app.util.dimen.ScreenMetrics
-import drawable.ColorStateListBuilder
+import app.ui.color.ColorStateListBuilder
 import drawable.DrawableFactory
 import shape.ShapeDrawableBuilder
 import kotlin.properties.ObservableProperty
@@ -40,10 +40,10 @@ import videoitem.likeStatus
 import videoitem.songName
 import videoitem.videoHeight
 import videoitem.videoWidth
-import viewext.setCompoundDrawablesExt
-import viewext.setTextColorRes
-import viewext.setTextRes
-import viewext.setVisibilityState
+import app.ui.view.setCompoundDrawablesExt
+import app.ui.view.setTextColorRes
+import app.ui.view.setTextRes
+import app.ui.view.setVisibilityState
 import android.animation.Animator
 import android.animation.ObjectAnimator
 import android.animation.ValueAnimator
@@ -57,6 +57,7 @@ import app.persist.PersistentManager
 import app.player.PlayerState
 import app.player.ext.errorCode
 import app.player.ext.isActive
+import app.player.ext.copy
 import app.galdevel.GaldeVelView
 import app.ui.view.SeekBarListener
 import app.ui.view.applyBoldFont
@@ -66,7 +67,7 @@ import app.ui.view.setTextSizeDip
 import app.util.dimen.ScreenMetrics.dpToPx
 import com.albevo.music.guidelines.`R$color` as color
 import com.albevo.music.modules.rose.provider.IRose
-import com.albevo.music.modules.video.impl.`R$drawable` as drawable
+import com.albevo.music.modules.video.impl.`R$drawable` as VideoDrawable
 import com.albevo.music.modules.video.impl.`R$string` as string
 import com.albevo.music.modules.video.impl.ui.base.BaseGaldeVelViewModel
 import com.tencent.rtmp.TXVodPlayer
@@ -145,7 +146,7 @@ class VideoControlView2(context: Context, attrs: AttributeSet) :
         TopicProgressView(context).apply { id = View.generateViewId() }
     }
 
-    var playState: PlayerState = PlayerState.IdleState
+    var playState: PlayerState = PlayerState.IdleState.INSTANCE
 
     var videoItemData: VideoItemData by ItemBindingObserver(VideoItemData.createDefault(), this)
 
@@ -297,7 +298,7 @@ class VideoControlView2(context: Context, attrs: AttributeSet) :
                 endToEnd = coverImage.id
             }
             setVisibilityState(false, false)
-            setImageResource(drawable.music_video_fluent_video_loading)
+            setImageResource(VideoDrawable.music_video_fluent_video_loading)
         }
         addView(loadingView)
 
@@ -333,7 +334,7 @@ class VideoControlView2(context: Context, attrs: AttributeSet) :
                 endToEnd = coverImage.id
             }
             setPadding(0, 0, 0, 0)
-            progressDrawable = ContextCompat.getDrawable(getContext(), drawable.music_video_topic_progress_drawable)
+            progressDrawable = ContextCompat.getDrawable(getContext(), VideoDrawable.music_video_topic_progress_drawable)
         }
         addView(topProgressBar)
 
@@ -353,9 +354,9 @@ class VideoControlView2(context: Context, attrs: AttributeSet) :
             // enableVibrate selects the report icon over the share icon; nothing else here reads
             // it.
             val resId = if (config.enableVibrate) {
-                drawable.music_video_fluent_report
+                VideoDrawable.music_video_fluent_report
             } else {
-                drawable.music_video_fluent_share
+                VideoDrawable.music_video_fluent_share
             }
             setImageResource(resId)
         }
@@ -373,7 +374,7 @@ class VideoControlView2(context: Context, attrs: AttributeSet) :
                 marginEnd = dpToPx(16F)
             }
             setPadding(dpToPx(4F), dpToPx(4F), dpToPx(4F), dpToPx(4F))
-            setCompoundDrawablesExt(DrawableFactory.getDrawable(drawable.music_video_fluent_comment), null, null, dpToPx(4F), 14)
+            setCompoundDrawablesExt(DrawableFactory.getDrawable(VideoDrawable.music_video_fluent_comment), null, null, dpToPx(4F), 14)
             setTextColorRes(color.music_guidelines_FF13101A)
             setTextSizeDip(13F)
             applyMediumFont()
@@ -411,7 +412,7 @@ class VideoControlView2(context: Context, attrs: AttributeSet) :
                 startToStart = coverImage.id
                 endToEnd = coverImage.id
             }
-            setImageResource(drawable.music_video_pause)
+            setImageResource(VideoDrawable.music_video_pause)
             setOnClickListener(PlayPauseClickListener(this, this@VideoControlView2))
         }
         addView(playPauseButton)
@@ -444,7 +445,7 @@ class VideoControlView2(context: Context, attrs: AttributeSet) :
             setTextRes(string.music_video_topic_replay)
             setTextColorRes(color.music_guidelines_white)
             setTextSizeDip(13F)
-            setCompoundDrawablesExt(DrawableFactory.getDrawable(drawable.music_video_fluent_replay), null, null, dpToPx(6F), 14)
+            setCompoundDrawablesExt(DrawableFactory.getDrawable(VideoDrawable.music_video_fluent_replay), null, null, dpToPx(6F), 14)
             val builder = ShapeDrawableBuilder()
             builder.setStroke(color.music_guidelines_white, 0.8F)
             builder.setCornerRadius(2F, true)
@@ -551,7 +552,7 @@ class VideoControlView2(context: Context, attrs: AttributeSet) :
             // Show the loading spinner only if loading is still in progress after the delay
             postDelayed({
                 val state = playState
-                if (state == PlayerState.StoppedState) {
+                if (state == PlayerState.StoppedState.INSTANCE) {
                     loadingView.setVisibilityState(true, false)
                     setRotating(loadingView, true)
                 } else if (state is PlayerState.PreparedState) {
@@ -599,16 +600,16 @@ class VideoControlView2(context: Context, attrs: AttributeSet) :
             bufferingStartTime = 0L
         }
 
-        if (value == PlayerState.IdleState) {
+        if (value == PlayerState.IdleState.INSTANCE) {
             playPauseButton.setVisibilityState(true, false)
-            playPauseButton.setImageResource(drawable.music_video_pause)
+            playPauseButton.setImageResource(VideoDrawable.music_video_pause)
             seekBarPanel.setVisibilityState(false, false)
             seekBarPanel.reset()
             topProgressBar.setVisibilityState(false, false)
             updateLoading(false)
             replayButton.setVisibilityState(false, false)
             overlayView.setVisibilityState(false, false)
-        } else if (value == PlayerState.StoppedState) {
+        } else if (value == PlayerState.StoppedState.INSTANCE) {
             playPauseButton.setVisibilityState(false, false)
             seekBarPanel.setVisibilityState(false, false)
             seekBarPanel.reset()
@@ -631,7 +632,7 @@ class VideoControlView2(context: Context, attrs: AttributeSet) :
             // Prepared state code 4 is treated as finished (replay button and dark overlay shown)
             // and 2 as playing (playing icon, loading allowed).
             val isFinished = prepared.state == 4
-            val iconRes = if (prepared.state == 2) drawable.music_video_playing else drawable.music_video_pause
+            val iconRes = if (prepared.state == 2) VideoDrawable.music_video_playing else VideoDrawable.music_video_pause
             playPauseButton.setImageResource(iconRes)
             replayButton.setVisibilityState(isFinished, false)
             overlayView.setVisibilityState(isFinished, false)
@@ -669,7 +670,7 @@ class VideoControlView2(context: Context, attrs: AttributeSet) :
             }
         } else if (value is PlayerState.ErrorState) {
             playPauseButton.setVisibilityState(true, false)
-            playPauseButton.setImageResource(drawable.music_video_pause)
+            playPauseButton.setImageResource(VideoDrawable.music_video_pause)
             seekBarPanel.setVisibilityState(false, false)
             seekBarPanel.reset()
             topProgressBar.setVisibilityState(false, false)
@@ -816,7 +817,7 @@ class VideoControlView2(context: Context, attrs: AttributeSet) :
                     ),
                     null,
                     null,
-                    ScreenMetrics.dp(4.0f),
+                    ScreenMetrics.dpToPx(4.0f),
                     14
                 )
             }
@@ -866,16 +867,16 @@ class VideoControlView2(context: Context, attrs: AttributeSet) :
                         lp.bottomToBottom = PARENT_ID
                         lp.topToBottom = owner.coverImage.id
                         lp.startToStart = PARENT_ID
-                        lp.topMargin = ScreenMetrics.dp(9.0f)
-                        lp.bottomMargin = ScreenMetrics.dp(9.0f)
-                        lp.marginStart = ScreenMetrics.dp(11.0f)
+                        lp.topMargin = ScreenMetrics.dpToPx(9.0f)
+                        lp.bottomMargin = ScreenMetrics.dpToPx(9.0f)
+                        lp.marginStart = ScreenMetrics.dpToPx(11.0f)
                         view.layoutParams = lp
                     }
                     view.setPadding(
-                        ScreenMetrics.dp(4.0f),
-                        ScreenMetrics.dp(4.0f),
-                        ScreenMetrics.dp(4.0f),
-                        ScreenMetrics.dp(4.0f)
+                        ScreenMetrics.dpToPx(4.0f),
+                        ScreenMetrics.dpToPx(4.0f),
+                        ScreenMetrics.dpToPx(4.0f),
+                        ScreenMetrics.dpToPx(4.0f)
                     )
                     // The listener is given both the created view and owner.
                     view.setOnClickListener(VideoControlView2.BadgeClickListener(theView, owner))

@@ -2,3 +2,9 @@ package app.util.dimen
 
 /** Kotlin call form of ScreenMetrics.dpToPx: `15f.dp2px()`. */
 fun Float.dp2px(): Int = ScreenMetrics.dpToPx(this)
+
+/** Property form of ScreenMetrics.dpToPx: `14f.dp`. */
+val Float.dp: Int get() = ScreenMetrics.dpToPx(this)
+
+/** Extension form of ScreenMetrics.dpToPx: `20f.dpToPx()`. */
+fun Float.dpToPx(): Int = ScreenMetrics.dpToPx(this)

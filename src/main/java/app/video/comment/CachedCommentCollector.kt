@@ -10,8 +10,8 @@ internal class CachedCommentCollector(
      */
     override suspend fun emit(value: Boolean) {
         viewModel.setCommentState(
-            if (value) CommentResult.Loading
-            else CommentResult.Idle,
+            if (value) CommentResult.Loading.INSTANCE
+            else CommentResult.Idle.INSTANCE,
         )
     }
 }

@@ -1,7 +1,7 @@
 package app.video.comment;
 
 import app.content.model.VideoItemData;
-import app.task.AppUtils;
+import cache.AppUtils;
 import app.ui2.ToastKt;
 
 import com.albevo.music.modules.video.impl.R$string;
@@ -23,7 +23,7 @@ public final class CommentSendHandler extends kotlin.jvm.internal.Lambda impleme
             VideoItemData videoItemData = (VideoItemData) this.sheet.videoItemData$delegate.getValue(this.sheet, VideoCommentSheet.$$delegatedProperties[0]);
             String title = (String) this.sheet.pageTitle$delegate.getValue(this.sheet, VideoCommentSheet.$$delegatedProperties[1]);
             // The send is tracked before the intent goes out.
-            AppUtils.trackEvent$default(videoItemData, "commentSend", title, null, 4);
+            AppUtils.trackEvent(videoItemData, "commentSend", title, null, 4);
             Objects.toString((CommentViewModel) this.sheet.viewModel$delegate.getValue());
             CommentViewModel commentViewModel = (CommentViewModel) this.sheet.viewModel$delegate.getValue();
             int position = ((Number) this.sheet.position$delegate.getValue(this.sheet, VideoCommentSheet.$$delegatedProperties[2])).intValue();

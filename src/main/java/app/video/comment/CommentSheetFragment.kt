@@ -106,7 +106,7 @@ internal abstract class CommentSheetFragment : HiltFragment() {
         }
     }
 
-    protected var onDismissCallback: () -> Unit = {}
+    var onDismissCallback: () -> Unit = {}
 
     protected lateinit var commentCount: String
 

@@ -22,22 +22,22 @@ import video.overlay.TimeAndCountFormatter
 
 class CommentViewModel : MviViewModel<MVIIntent, MviState, MviEffect>() {
 
-    private var videoId = ""
+    internal var videoId = ""
 
-    private val items = mutableListOf<CommentItem>()
+    internal val items = mutableListOf<CommentItem>()
 
-    private val childPagesByParentId = mutableMapOf<String, CommentList>()
+    internal val childPagesByParentId = mutableMapOf<String, CommentList>()
 
     /**
      * Keyed by parent id. The set size is how many child rows FoldAll removes above the fold row.
      */
-    private val expandedChildIds = mutableMapOf<String, MutableSet<String>>()
+    internal val expandedChildIds = mutableMapOf<String, MutableSet<String>>()
 
-    private val removedChildIds = mutableMapOf<String, MutableSet<String>>()
+    internal val removedChildIds = mutableMapOf<String, MutableSet<String>>()
 
-    private val foldedRepliesById = mutableMapOf<String, CommentItem>()
+    internal val foldedRepliesById = mutableMapOf<String, CommentItem>()
 
-    private val commentsById = linkedMapOf<String, CommentItem>()
+    internal val commentsById = linkedMapOf<String, CommentItem>()
 
 
     private var hasMore = true
@@ -58,7 +58,7 @@ class CommentViewModel : MviViewModel<MVIIntent, MviState, MviEffect>() {
                 // A known count of zero skips the request and shows Idle directly. A null count
                 // still loads.
                 if (currentCount == null || currentCount > 0) {
-                    setCommentState(CommentResult.Loading)
+                    setCommentState(CommentResult.Loading.INSTANCE)
                     // Without the cache flag, all paging state is reset, so the check below always
                     // falls through to a fresh request.
                     if (isFirst.not()) {
@@ -80,7 +80,7 @@ class CommentViewModel : MviViewModel<MVIIntent, MviState, MviEffect>() {
                         requestParentNewData()
                     }
                 } else {
-                    setCommentState(CommentResult.Idle)
+                    setCommentState(CommentResult.Idle.INSTANCE)
                 }
             }
 
@@ -101,7 +101,7 @@ class CommentViewModel : MviViewModel<MVIIntent, MviState, MviEffect>() {
                 Objects.toString((currentState as CommentViewState).commentState)
                 // A new comment is only added once a list is shown (Success) or known empty
                 // (Idle).
-                if ((currentState as CommentViewState).commentState == CommentResult.Success || (currentState as CommentViewState).commentState == CommentResult.Idle) {
+                if ((currentState as CommentViewState).commentState == CommentResult.Success.INSTANCE || (currentState as CommentViewState).commentState == CommentResult.Idle.INSTANCE) {
                     items.add(0, commentItemData)
                     // Rebuilds the linked map so the new comment iterates first, matching its
                     // insertion at index 0 of items.
@@ -131,7 +131,7 @@ class CommentViewModel : MviViewModel<MVIIntent, MviState, MviEffect>() {
                 // The list is updated before the network call. The lambda gets both the old and
                 // new item.
                 items[target] = new
-                sendEffect(EmptyStateProvider)
+                sendEffect(EmptyStateProvider.INSTANCE)
                 viewModelScope.launch {
                     CommentLikeChangedLambda(comment, this@CommentViewModel, commentId, new)
                 }
@@ -158,7 +158,7 @@ class CommentViewModel : MviViewModel<MVIIntent, MviState, MviEffect>() {
                 // commentItem is passed along as well.
                 items[position] = loadingComment
 
-                sendEffect(EmptyStateProviderB)
+                sendEffect(EmptyStateProviderB.INSTANCE)
 
                 loadingComment.toString()
                 viewModelScope.launch {
@@ -200,7 +200,7 @@ class CommentViewModel : MviViewModel<MVIIntent, MviState, MviEffect>() {
                 }
                 // An empty set rather than removal, so a repeated FoldAll removes no rows.
                 expandedChildIds[itemId] = mutableSetOf()
-                sendEffect(EmptyStateProviderAlt)
+                sendEffect(EmptyStateProviderAlt.INSTANCE)
             }
 
             intent is CommentAction.ReplayAction -> {
@@ -365,7 +365,7 @@ class CommentViewModel : MviViewModel<MVIIntent, MviState, MviEffect>() {
                 totalCount = commentList.lastId
                 when {
                     newCommentList.isEmpty() && items.isEmpty() -> {
-                        setCommentState(CommentResult.Idle)
+                        setCommentState(CommentResult.Idle.INSTANCE)
                     }
                     newCommentList.isEmpty() && items.isNotEmpty() -> {
 
@@ -376,10 +376,10 @@ class CommentViewModel : MviViewModel<MVIIntent, MviState, MviEffect>() {
                         val oldState = (currentState as CommentViewState).commentState
                         // The first non-empty page switches to Success. Later pages only send an
                         // effect.
-                        if (oldState != CommentResult.Success) {
-                            setCommentState(CommentResult.Success)
+                        if (oldState != CommentResult.Success.INSTANCE) {
+                            setCommentState(CommentResult.Success.INSTANCE)
                         } else {
-                            sendEffect(DismissEventFactory)
+                            sendEffect(DismissEventFactory.INSTANCE)
                         }
                     }
                 }

@@ -194,7 +194,7 @@ class LoadChildCommentsSuspendLambda(
          * The value is ignored, so success and failure both send the same effect.
          */
         override suspend fun emit(value: Boolean) {
-            viewModel.sendEffect(EmptyStateProviderC)
+            viewModel.sendEffect(EmptyStateProviderC.INSTANCE)
         }
     }
 

@@ -12,7 +12,7 @@ internal class SendCommentCollector(
      */
     override suspend fun emit(value: Boolean) {
         if (!value) {
-            viewModel.sendEffect(RefreshEventFactory)
+            viewModel.sendEffect(RefreshEventFactory.INSTANCE)
         } else {
             viewModel.sendEffect(CommentSendSuccessFactory(position))
         }

@@ -34,7 +34,7 @@ internal class OnComponentCreateCollector(
             when (value) {
                 // Active is ignored; any other status flips playback depending on whether the
                 // player is playing now.
-                ToggleStatus.Active -> { }
+                ToggleStatus.Active.INSTANCE -> { }
                 else -> {
                     if (c.player.isPlaying()) {
                         c.pauseStartTime = System.currentTimeMillis()

@@ -29,9 +29,9 @@ import com.tencent.rtmp.TXVodPlayer
 import com.tencent.rtmp.ui.TXCloudVideoView
 import config.ConfigManager
 import app.dialog.RewardDialogHost
-import dimen.dpToPx
+import app.util.dimen.ScreenMetrics.dpToPx
 import shape.ShapeDrawableBuilder
-import factory.Strings
+import views.Strings
 import fragment.BaseFragmentDelegate
 import k0.w_2
 import kotlinx.coroutines.delay
@@ -41,10 +41,10 @@ import settings.AppConfig
 import stats.PlayReportTask
 import app.tracking2.AnalyticsTracker
 import app.ui2.BaseComponentFragment
-import ui.showToastWithDefaults
+import app.ui2.showToastWithDefaults
 import util.AppUtils
 import app.videooverlay.VideoOverlay
-import widget.setVisibilityState
+import app.ui.view.setVisibilityState
 
 public class VideoTencentComponent(
   public val fragment: BaseComponentFragment,

@@ -208,7 +208,7 @@ abstract class BaseVideoFragment : HiltBaseFragment(), VideoPageView {
             }
             videoViewBinding.musicVideoViewPager.setCurrentItem(realNextIndex, true)
         } else if (newMVIEffect is VideoEvent.Stopped) {
-            effectListener?.invoke(VideoScreenEvent.EmptyEvent)
+            effectListener?.invoke(VideoScreenEvent.EmptyEvent.INSTANCE)
         } else if (newMVIEffect is VideoEvent.OnPageSelected) {
             onPageChanged(newMVIEffect.position)
 

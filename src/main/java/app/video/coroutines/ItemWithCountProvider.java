@@ -3,7 +3,7 @@ package app.video.coroutines;
 import kotlin.ResultKt;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.internal.Lambda;
-import videoext.AppUtils;
+import cache.AppUtils;
 import app.content.model.VideoItemData;
 
 public final class ItemWithCountProvider extends Lambda implements Function0 {

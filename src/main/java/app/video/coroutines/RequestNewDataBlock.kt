@@ -64,7 +64,7 @@ class RequestNewDataBlock(
                 StartupTimer.XmlStateProbe.report()
 
                 if (resetData) {
-                    viewModel.sendEffect(LoadingStateFactory)
+                    viewModel.sendEffect(LoadingStateFactory.INSTANCE)
                     onFinish?.invoke()
                     // With an empty page, old items are cleared here only when the pump has more
                     // to load. Otherwise they stay visible.
@@ -79,9 +79,9 @@ class RequestNewDataBlock(
                 viewModel.pageNumber = videoModel.lastId
                 val items = videoModel.videoList
                 if (items.none() && viewModel.items.none()) {
-                    viewModel.reduceState(VideoStateReducer)
+                    viewModel.reduceState(VideoStateReducer.INSTANCE)
                 } else if (items.none() && viewModel.items.any()) {
-                    viewModel.sendEffect(IdleStateFactory)
+                    viewModel.sendEffect(IdleStateFactory.INSTANCE)
                 } else {
                     if (resetData) {
                         viewModel.items.clear()

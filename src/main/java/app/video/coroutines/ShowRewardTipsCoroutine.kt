@@ -21,7 +21,7 @@ suspend fun showRewardTipsCoroutine(model: VideoViewModel2) {
     )
     // Runs at most once: a retry is sent, then false is persisted so later calls skip this block.
     if (model.autoLoadEnabled) {
-        model.sendEffect { VideoEvent.Retry }
+        model.sendEffect { VideoEvent.Retry.INSTANCE }
         val editSource: MusicVideoTipSource = model.initialState.value
         editSource.dataStore.edit(PutBooleanAction(editSource.tipText, false))
         model.autoLoadEnabled = false

@@ -327,7 +327,7 @@ class VideoFragment : BaseVideoFragment() {
             if (viewModel.getItems().any { video -> profile.getUserId().contains(video.getPublisherUid()) }) {
                 val dialog = UserBlockedDialogFragment()
                 dialog.onConfirm = {
-                    viewModel.dispatchIntent(VideoEffect.Collapse)
+                    viewModel.dispatchIntent(VideoEffect.Collapse.INSTANCE)
                 }
                 dialog.show(childFragmentManager, "UserBlockedDialogFragment")
             }

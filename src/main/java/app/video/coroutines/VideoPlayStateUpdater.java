@@ -9,7 +9,7 @@ import kotlin.jvm.functions.Function2;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Lambda;
 import video.overlay.TimeAndCountFormatter;
-import videoext.AppUtils;
+import cache.AppUtils;
 import app.content.model.BasicInfo;
 import app.content.model.VideoItemData;
 

@@ -9,7 +9,7 @@ import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.lifecycle.lifecycleScope
 import app.ads9.AdManager
 import sylefen.HostCallbacks
-import app.color.ColorStateListBuilder
+import app.ui.color.ColorStateListBuilder
 import app.content.model.ChannelData
 import app.dialog.RewardDialogHost
 import app.provider.DataProvider

@@ -31,7 +31,7 @@ fun VideoItemDelegate.observeEvents(lifecycleScope: CoroutineScope) {
                         10
                     )
                 }
-                is VideoItemEvent.LikeClicked -> effectViewModel.dispatchIntent(VideoEffect.Close)
+                is VideoItemEvent.LikeClicked -> effectViewModel.dispatchIntent(VideoEffect.Close.INSTANCE)
                 is VideoItemEvent.ShareClicked -> {
                     // The child manager ties the dialog to this fragment's lifecycle rather than
                     // to the activity's.
@@ -44,9 +44,9 @@ fun VideoItemDelegate.observeEvents(lifecycleScope: CoroutineScope) {
                     // The tag lets the dialog be found again with findFragmentByTag.
                     frag.show(fp, "reportOrBlockFragment")
                 }
-                is VideoItemEvent.CommentClicked -> effectViewModel.dispatchIntent(VideoEffect.Play)
+                is VideoItemEvent.CommentClicked -> effectViewModel.dispatchIntent(VideoEffect.Play.INSTANCE)
                 is VideoItemEvent.DownloadClicked -> permissionLauncher.launch(Manifest.permission.WRITE_EXTERNAL_STORAGE)
-                is VideoItemEvent.ReportClicked -> effectViewModel.dispatchIntent(VideoEffect.Cancel)
+                is VideoItemEvent.ReportClicked -> effectViewModel.dispatchIntent(VideoEffect.Cancel.INSTANCE)
                 is VideoItemEvent.AvatarClicked -> {
                     // result unused
                     Objects.toString(effectViewModel)
@@ -54,9 +54,9 @@ fun VideoItemDelegate.observeEvents(lifecycleScope: CoroutineScope) {
                     // that video.
                     effectViewModel.dispatchIntent(VideoEffect.AvatarClicked(it.videoItemData))
                 }
-                is VideoItemEvent.DoubleTapped -> effectViewModel.dispatchIntent(VideoEffect.Refresh)
-                is VideoItemEvent.FollowClicked -> effectViewModel.dispatchIntent(VideoEffect.Reload)
-                is VideoItemEvent.FollowAvatarClicked -> effectViewModel.dispatchIntent(VideoEffect.Pause)
+                is VideoItemEvent.DoubleTapped -> effectViewModel.dispatchIntent(VideoEffect.Refresh.INSTANCE)
+                is VideoItemEvent.FollowClicked -> effectViewModel.dispatchIntent(VideoEffect.Reload.INSTANCE)
+                is VideoItemEvent.FollowAvatarClicked -> effectViewModel.dispatchIntent(VideoEffect.Pause.INSTANCE)
             }
         }
         .launchIn(lifecycleScope)

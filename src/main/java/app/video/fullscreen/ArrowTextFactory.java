@@ -26,7 +26,7 @@ import app.seekbar.VideoSeekBar;
 import ui.collapse.CollapsibleTextView;
 import kotlin.jvm.functions.Function0;
 import json.JsonBuilder;
-import text.Strings;
+import views.Strings;
 
 /**
  * Supplies the view stored in arrowText. The overlay styles it as a 38dp single-line strip with a

@@ -24,7 +24,7 @@ public final class AvatarClickListener extends ThrottledClickListener {
 
     @Override
     public final void onClickThrottled(View view) {
-        AppUtils.trackClick(this.this$0.getVideoItemData(), "authorPortrait", null, null, 6);
+        AppUtils.trackEvent(this.this$0.getVideoItemData(), "authorPortrait", null, null, 6);
         this.this$0.getViewModel().postEvent(new VideoEvent.ClickAvatarEvent(this.this$0.getVideoItemData()));
     }
 }

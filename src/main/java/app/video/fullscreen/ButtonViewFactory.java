@@ -29,7 +29,7 @@ import app.seekbar.VideoSeekBar;
 import ui.collapse.CollapsibleTextView;
 import kotlin.jvm.functions.Function0;
 import json.JsonBuilder;
-import text.Strings;
+import views.Strings;
 
 /**
  * Builds the subtitle view. It is a CollapsibleTextView that shows two lines when collapsed, with

@@ -17,7 +17,7 @@ public final class CommentBottomAction extends kotlin.jvm.internal.Lambda implem
 
     @Override
     public final Object invoke() {
-        AppUtils.trackClick(this.this$0.getVideoItemData(), "commentBottom", null, null, 6);
+        AppUtils.trackEvent(this.this$0.getVideoItemData(), "commentBottom", null, null, 6);
         this.this$0.getViewModel().postEvent(new VideoEvent.NeedLoginIntentEvent(new VideoEvent.ClickCommentEditEvent(this.this$0.getVideoItemData())));
         return kotlin.Unit.INSTANCE;
     }

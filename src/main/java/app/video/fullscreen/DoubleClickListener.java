@@ -18,7 +18,7 @@ public final class DoubleClickListener implements DoubleClickConstraintLayout.Do
         // A double tap only likes and never unlikes, so an already liked item ignores it. The like
         // event is wrapped so it requires login first.
         if (!AppUtils.isLiked(this.this$0.getVideoItemData())) {
-            AppUtils.trackClick(this.this$0.getVideoItemData(), "doubleLike", null, null, 6);
+            AppUtils.trackEvent(this.this$0.getVideoItemData(), "doubleLike", null, null, 6);
             this.this$0.getViewModel().postEvent(new VideoEvent.NeedLoginIntentEvent(new VideoEvent.DoubleClickEvent(this.this$0.getVideoItemData())));
         }
     }

@@ -23,7 +23,7 @@ public final class DownloadClickListener extends ThrottledClickListener {
 
     @Override
     public final void onClickThrottled(View view) {
-        AppUtils.trackClick(this.this$0.getVideoItemData(), "download", null, null, 6);
+        AppUtils.trackEvent(this.this$0.getVideoItemData(), "download", null, null, 6);
         this.this$0.getViewModel().postEvent(new VideoEvent.ClickDownloadEvent(this.this$0.getVideoItemData()));
     }
 }

@@ -26,7 +26,7 @@ import app.seekbar.VideoSeekBar;
 import ui.collapse.CollapsibleTextView;
 import kotlin.jvm.functions.Function0;
 import json.JsonBuilder;
-import text.Strings;
+import views.Strings;
 
 /**
  * Supplies the view stored in followIcon. The overlay places it over the follow button, and the

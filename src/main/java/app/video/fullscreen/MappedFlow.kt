@@ -17,7 +17,7 @@ class MappedFlow(private val source: Flow<Unit>) : Flow<RefreshEvent> {
         FlowCollector<T> {
 
         override suspend fun emit(value: T) {
-            collector.emit(RefreshEvent)
+            collector.emit(RefreshEvent.INSTANCE)
         }
     }
 }

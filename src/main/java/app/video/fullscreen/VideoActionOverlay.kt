@@ -15,8 +15,8 @@ import video.overlay.VideoFlags
 import app.player.PlayerState
 import profile.ProfileBridge
 import app.galdevel.SharedStateGetter
-import views.applyBoldFont
-import views.setTextSizeDip
+import app.ui.view.applyBoldFont
+import app.ui.view.setTextSizeDip
 import video.player.VodPlayerHost
 import video.player.VodPlayerView
 

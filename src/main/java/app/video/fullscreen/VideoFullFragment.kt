@@ -229,7 +229,7 @@ abstract class VideoFullFragment : MviDialog(), VideoListHost, DialogCallback {
     }
 
     override fun onResult(downloader: DownloadNavigationHelper) {
-        downloader.showFragment(this, EmptyAction);
+        downloader.showFragment(this, EmptyAction.INSTANCE);
     }
 
     override fun isFullWidth(): Boolean {

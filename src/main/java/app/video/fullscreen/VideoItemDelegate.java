@@ -15,7 +15,7 @@ import app.task.AppUtils;
 import app.util.dimen.ScreenMetrics;
 import ui.collapse.CollapsibleTextView;
 import app.ui.view.ViewExtKt;
-import image.loader.ImageLoader;
+import coil.ImageLoader;
 import image.request.CachePolicy;
 import image.request.ImageRequest;
 import kotlin.properties.ObservableProperty;

@@ -10,7 +10,7 @@ import androidx.constraintlayout.widget.ConstraintLayout
 import com.airbnb.lottie.LottieAnimationView
 import com.albevo.music.guidelines.`R$color`
 import com.albevo.music.R.id as `R$id`
-import com.albevo.music.modules.video.impl.`R$drawable` as drawable
+import com.albevo.music.modules.video.impl.`R$drawable` as VideoDrawable
 import app.content.model.VideoItemData
 import app.util.dimen.ScreenMetrics
 import k0.w_2
@@ -19,12 +19,13 @@ import kotlin.reflect.KProperty
 import app.persist.PersistentManager
 import app.player.PlayerListener
 import app.player.PlayerState
+import app.player.ext.copy
 import settings.AppConfig
 import shape.ShapeDrawableBuilder
 import app.task.AppUtils
 import app.galdevel.GaldeVelView
-import views.setBackgroundColorRes
-import views.setVisibilityState
+import app.ui.view.setBackgroundColorRes
+import app.ui.view.setVisibilityState
 
 class VideoPlayerView(context: Context, attributeSet: AttributeSet) :
     GaldeVelView(context, attributeSet) {
@@ -99,7 +100,7 @@ class VideoPlayerView(context: Context, attributeSet: AttributeSet) :
     private val pauseButton: ImageView by lazy(LazyThreadSafetyMode.NONE) {
         ImageView(context).apply {
             id = View.generateViewId()
-            setBackgroundResource(drawable.music_video_pause)
+            setBackgroundResource(VideoDrawable.music_video_pause)
             layoutParams = ConstraintLayout.LayoutParams(
                 0,
                 0,
@@ -113,7 +114,7 @@ class VideoPlayerView(context: Context, attributeSet: AttributeSet) :
                 constraint.startToStart = coverImage.id
                 constraint.endToEnd = coverImage.id
             }
-            setImageResource(drawable.music_video_pause)
+            setImageResource(VideoDrawable.music_video_pause)
             setVisibilityState(this, false, false)
         }
     }
@@ -255,7 +256,7 @@ class VideoPlayerView(context: Context, attributeSet: AttributeSet) :
     }
 
     private inner class PlayerStateDelegate :
-        ObservableProperty<PlayerState>(PlayerState.IdleState) {
+        ObservableProperty<PlayerState>(PlayerState.IdleState.INSTANCE) {
 
         override fun afterChange(
             property: KProperty<*>,
@@ -276,10 +277,10 @@ class VideoPlayerView(context: Context, attributeSet: AttributeSet) :
             listeners.forEach {
                 it.onState(newValue)
             }
-            if (newValue == PlayerState.IdleState) {
+            if (newValue == PlayerState.IdleState.INSTANCE) {
                 setVisibilityState(pauseButton, false, false)
                 refreshOverlay(this@VideoPlayerView, false)
-            } else if (newValue == PlayerState.StoppedState) {
+            } else if (newValue == PlayerState.StoppedState.INSTANCE) {
                 setVisibilityState(pauseButton, false, false)
                 refreshOverlay(this@VideoPlayerView, true)
             } else if (newValue is PlayerState.PreparedState) {

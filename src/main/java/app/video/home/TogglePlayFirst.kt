@@ -7,6 +7,6 @@ import kotlinx.coroutines.launch
 fun VideoItemViewModel2.togglePlayFirst() {
     viewModelScope.launch {
         // Writes Inactive to the status that togglePlaySecond sets to Pending.
-        _toggleStatus.value = ToggleStatus.Inactive
+        _toggleStatus.value = ToggleStatus.Inactive.INSTANCE
     }
 }

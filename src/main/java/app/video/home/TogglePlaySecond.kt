@@ -7,6 +7,6 @@ import kotlinx.coroutines.launch
 fun VideoItemViewModel2.togglePlaySecond() {
     viewModelScope.launch {
         // Writes Pending to the status that togglePlayFirst sets to Inactive.
-        _toggleStatus.value = ToggleStatus.Pending
+        _toggleStatus.value = ToggleStatus.Pending.INSTANCE
     }
 }

@@ -9,6 +9,7 @@ import json.JsonBuilder;
 
 import kotlin.Unit;
 
+import app.media.VideoItemUtils;
 import cache.AppUtils;
 
 import com.tencent.rtmp.downloader.ITXVodPreloadListener;
@@ -126,7 +127,7 @@ public final class PreloadQueue {
                     };
                     // The callbacks remove entries by the id they receive, so that id must match
                     // the one returned here.
-                    int preloadId = TXVodPreloadManager.getInstance(AppContext.appContext).startPreload(AppUtils.getTopicId(item), 2, -1, listener);
+                    int preloadId = TXVodPreloadManager.getInstance(AppContext.appContext).startPreload(VideoItemUtils.getPlayUrl(item), 2, -1, listener);
                     // Registering the id counts toward the five-preload limit checked at the top
                     // of the loop.
                     activePreloads.put(preloadId, item);

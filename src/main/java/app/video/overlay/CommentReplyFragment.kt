@@ -69,7 +69,7 @@ class CommentReplyFragment : TextInputSheet() {
             } else {
                 // This view model belongs to the host's parent; throws if the host has none.
                 ViewModelProvider(hostFragment.requireParentFragment()).get(VideoViewModel2::class.java)
-                    .dispatchIntent(VideoEffect.Exit)
+                    .dispatchIntent(VideoEffect.Exit.INSTANCE)
                 // The local comment uses the trimmed text, although the untrimmed text was sent.
                 val comment = result.createComment(text.trim())
                 replyViewModel.dispatchIntent(CommentAction.AppendComment(comment))

@@ -19,7 +19,7 @@ import app.ui.view.ThrottledClickListener
 import app.ui.view.setRoundedOutline
 import app.ui.view.setVisibilityState
 import app.ui2.setLightStatusBar
-import app.util.dimen.dpToPx
+import app.util.dimen.ScreenMetrics.dpToPx
 import app.video.binding.TopicBinding
 import app.video.list.setPageTitle
 import app.video.list.stopAll
@@ -105,7 +105,7 @@ class TopicVideoFluentFragment : HiltTopicFragment() {
         // signal from the adapter triggers a refresh. Both feed one handler.
         merge(
             lifecycleCreates().map { InitialEvent(topicId = topicId) },
-            adapter.listenLoadState().map { RefreshEvent },
+            adapter.listenLoadState().map { RefreshEvent.INSTANCE },
         ).onEach { viewModel.handleEvent(it) }
             .launchIn(lifecycleScope)
     }

@@ -20,9 +20,9 @@ import com.albevo.music.foundation.widget.StatusBarPlaceHolder;
 import com.albevo.music.foundation.widget.dynamicnumber.DynamicNumber;
 
 import ui.collapse.CollapsibleTextView;
-import layouts.LayoutCreators;
+import json.JsonBuilder;
 import app.seekbar.VideoSeekBar;
-import widgets.ViewCreators;
+import views.Strings;
 
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.internal.Intrinsics;
@@ -47,7 +47,7 @@ public final class NotInterestedIconFactory extends Lambda implements Function0 
         KClass type = Reflection.getOrCreateKotlinClass(ImageView.class);
         ImageView view;
         if (Intrinsics.areEqual(type, Reflection.getOrCreateKotlinClass(View.class))) {
-            view = (ImageView) ViewCreators.newView(context);
+            view = (ImageView) Strings.createView(context);
         } else if (Intrinsics.areEqual(type, Reflection.getOrCreateKotlinClass(TextView.class))) {
             view = (ImageView) (Object) android.support.v4.media.session.b_2.e(context);
         } else if (Intrinsics.areEqual(type, Reflection.getOrCreateKotlinClass(EditText.class))) {
@@ -66,11 +66,11 @@ public final class NotInterestedIconFactory extends Lambda implements Function0 
         } else if (Intrinsics.areEqual(type, Reflection.getOrCreateKotlinClass(RecyclerView.class))) {
             view = (ImageView) (Object) android.support.v4.media.a_2.c(context);
         } else if (Intrinsics.areEqual(type, Reflection.getOrCreateKotlinClass(FrameLayout.class))) {
-            view = (ImageView) (Object) LayoutCreators.newFrameLayout(context);
+            view = (ImageView) (Object) JsonBuilder.createFrameLayout(context);
         } else if (Intrinsics.areEqual(type, Reflection.getOrCreateKotlinClass(LinearLayout.class))) {
             view = (ImageView) (Object) androidx.appcompat.widget.l_2.b(context);
         } else if (Intrinsics.areEqual(type, Reflection.getOrCreateKotlinClass(ConstraintLayout.class))) {
-            view = (ImageView) (Object) LayoutCreators.newConstraintLayout(context);
+            view = (ImageView) (Object) JsonBuilder.createConstraintLayout(context);
         } else if (Intrinsics.areEqual(type, Reflection.getOrCreateKotlinClass(StatusBarPlaceHolder.class))) {
             view = (ImageView) (Object) androidx.appcompat.widget.l_2.d(context, null, 6);
         } else if (Intrinsics.areEqual(type, Reflection.getOrCreateKotlinClass(CollapsibleTextView.class))) {
@@ -86,7 +86,7 @@ public final class NotInterestedIconFactory extends Lambda implements Function0 
                         Reflection.getOrCreateKotlinClass(ImageView.class), " not implement"));
             }
 
-            view = ViewCreators.newLottieView(context);
+            view = Strings.createLottieView(context);
         }
 
         return view;

@@ -36,12 +36,12 @@ import app.ui.view.setCompoundDrawablesExt
 import app.ui.view.setTextColorRes
 import app.ui.view.setTextSizeDip
 import app.ui.view.setVisibilityState
-import app.util.dimen.dpToPx
+import app.util.dimen.ScreenMetrics.dpToPx
 import app.util.dimen.screenHeight
 import com.google.android.material.R
 import com.google.android.material.bottomsheet.BottomSheetBehavior
 import com.albevo.music.guidelines.`R$color` as color
-import com.albevo.music.modules.video.impl.`R$drawable` as drawable
+import com.albevo.music.modules.video.impl.`R$drawable` as VideoDrawable
 import dialog.MVIIntent
 import dialog.MviBottomSheet
 import dialog.MviEffect
@@ -100,7 +100,7 @@ class DescBottomSheet : MviBottomSheet() {
                     // the icon.
                     val padding = dpToPx(7f)
                     setPadding(padding, dpToPx(7f), padding, dpToPx(7f))
-                    setImageResource(drawable.music_video_comment_fragment_close)
+                    setImageResource(VideoDrawable.music_video_comment_fragment_close)
                 }.apply {
                     onSingleClick { dismiss() }
                 }.also { addView(it) }
@@ -421,7 +421,7 @@ class DescBottomSheet : MviBottomSheet() {
                         setTextSizeDip(13f)
                         setTextColorRes(color.music_guidelines_FFF5A300)
                         setCompoundDrawablesExt(
-                            rightDrawable = DrawableFactory.getDrawable(drawable.music_video_topic_coin),
+                            rightDrawable = DrawableFactory.getDrawable(VideoDrawable.music_video_topic_coin),
                             drawablePadding = dpToPx(4f),
                         )
                     }.also { addView(it) }

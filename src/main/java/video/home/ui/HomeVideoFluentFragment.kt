@@ -16,7 +16,7 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import app.startup.StartupTimer
 import app.galdevel.VideoEvent
-import videolist.stopAll
+import app.video.list.stopAll
 import app.videooverlay.VideoOverlay
 
 @AndroidEntryPoint

@@ -149,7 +149,7 @@ class HomeVideoFragment : BaseGaldeVelFragment<HomeVideoViewModel, HomeVideoFlue
                 if (this) {
                     UserBlockedDialogFragment().apply {
                         onDismiss = {
-                            viewModel.dispatch(VideoEvent.BackEvent)
+                            viewModel.dispatch(VideoEvent.BackEvent.INSTANCE)
                         }
                     }.show(childFragmentManager, "UserBlockedDialogFragment")
                 }

@@ -43,7 +43,7 @@ import app.braribex.bridge.PageEvent
 import coldstart.LaunchState
 import com.albevo.music.R
 import dagger.hilt.android.AndroidEntryPoint
-import databinding.HostMainActivityBinding
+import app.host.databinding.HostMainActivityBinding
 import download.DialogCallback
 import download.NavigationHelper
 import app.calronia.DailyTaskRewardDialog
@@ -52,7 +52,7 @@ import app.calronia.HomeEvent
 import app.calronia.HomeState
 import app.calronia.HomeWindowEvent
 import app.calronia.HostState
-import home.HostViewModel
+import host.HostViewModel
 import app.adapter.FileListView
 import home.tab.TabView
 import home.tab.HomeTabItem
@@ -75,15 +75,15 @@ import social.profile.BasicProfile
 import social.profile.ProfileFragmentHost
 import app.startup.StartupTimer
 import task.AppUtils
-import task.SelfTaskFragment
+import app.task.MeldeTroFragment as SelfTaskFragment
 import app.meldetro.InviteFragment
 import meldetro.MeldeTroFragment
 import app.tracking2.AnalyticsTracker
 import app.tracking2.AppStartTracker
-import ui.applyEdgeToEdge
-import ui.setLightStatusBar
-import ui.showToast
-import views.setVisibilityState
+import app.ui2.applyEdgeToEdge
+import app.ui2.setLightStatusBar
+import app.ui2.showToast
+import app.ui.view.setVisibilityState
 import java.lang.ref.WeakReference
 import java.util.Objects
 

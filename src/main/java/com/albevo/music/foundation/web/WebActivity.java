@@ -42,6 +42,11 @@ import kotlin.jvm.functions.Function0;
 
 public final class WebActivity extends BaseWebActivity implements Reloadable {
 
+    /** Opens url in a WebActivity (the Kotlin callers' WebActivity.start form of Launcher.start). */
+    public static void start(Context context, String url) {
+        Launcher.start(context, url);
+    }
+
     public static final class Launcher {
         public static void start(Context context, String str) {
             Intrinsics.checkNotNullParameter(context, "context");

@@ -16,10 +16,11 @@ import com.albevo.music.foundation.web.WebActivity
 import com.albevo.music.modules.login.databinding.MusicLoginActivityLoginBinding
 import com.albevo.music.modules.login.signin.SignInInputNumberActivity
 import com.albevo.music.modules.login.signup.SignUpCreateBirthdayActivity
-import analytics.AppUtils
+import s3.AppUtils
 import app.ads9.AdManager
 import app.auth.GoogleSignInAuth
 import dagger.hilt.android.AndroidEntryPoint
+import dialog.MVIIntent
 import dialog.MviEffect
 import dialog.MviState
 import dialog.MviViewModel
@@ -74,17 +75,17 @@ class LoginActivity : Hilt_LoginActivity() {
         }
     })
 
-    override fun getModels(): List<MviViewModel<*, *, *>> {
+    override fun getModels(): List<MviViewModel<out MVIIntent, out MviState, out MviEffect>> {
         return listOf(viewModel)
     }
 
     override fun onEffect(newMVIEffect: MviEffect) {
         when (newMVIEffect) {
-            is JumpEffect.Url -> {
+            is JumpEffect.JumpLinkWeb -> {
                 val intent = Intent(this, WebActivity::class.java)
                 intent.putExtra(
                     "url",
-                    newMVIEffect.url,
+                    newMVIEffect.link,
                 )
                 startActivity(intent)
             }
@@ -95,10 +96,10 @@ class LoginActivity : Hilt_LoginActivity() {
         when (newMVIState) {
             is LoginViewState -> {
                 when (val it = newMVIState.loginState) {
-                    is LoginState.Loading -> {
+                    is LoginState.Initial -> {
                     }
-                    is LoginState.Pages -> {
-                        val item = it.pages
+                    is LoginState.DataPrepared -> {
+                        val item = it.loginPageModel
                         // Both pages show the same agreement text. LinkMovementMethod makes its
                         // links tappable, and the transparent highlight hides the tap flash.
                         binding.b.text = item.agreement
@@ -111,10 +112,10 @@ class LoginActivity : Hilt_LoginActivity() {
                         binding.i.highlightColor = Color.TRANSPARENT
                         binding.k.text = item.signupBottomTip
                     }
-                    is LoginState.Result -> {
+                    is LoginState.LoginSuccess -> {
                         // Account and error are checked separately. A result with neither leaves
                         // the screen open and shows nothing.
-                        it.result.accountModel?.let { accountModel ->
+                        it.account.accountModel?.let { accountModel ->
                             val intent = Intent()
                             val loginEvent = JSONObject()
                             loginEvent.putOpt("login_type", "google")
@@ -125,7 +126,7 @@ class LoginActivity : Hilt_LoginActivity() {
                             setResult(101, intent)
                             finish()
                         }
-                        it.result.error?.let { error ->
+                        it.account.error?.let { error ->
                             val loginEvent = JSONObject()
                             loginEvent.putOpt("login_type", "google")
                             loginEvent.putOpt("is_login", false)
@@ -158,8 +159,8 @@ class LoginActivity : Hilt_LoginActivity() {
 
         // Hilt injects btyw during super.onCreate, so it is set before it is handed to the view
         // model.
-        viewModel.dispatchIntent(LoginIntent.Init)
-        viewModel.dispatchIntent(LoginIntent.SetBtyw(btyw))
+        viewModel.dispatchIntent(LoginIntent.Initialize.instance)
+        viewModel.dispatchIntent(LoginIntent.InjectBtyw(btyw))
 
         binding.h.background = ShapeDrawableBuilder()
             .solidColor(com.albevo.music.guidelines.`R$color`.music_guidelines_white)
@@ -315,7 +316,7 @@ class LoginActivity : Hilt_LoginActivity() {
             val status = GoogleApiAvailability.getInstance().isGooglePlayServicesAvailable(act)
             if (status == ConnectionResult.SUCCESS) {//play服务可用
                 //直接执行登录
-                act.viewModel.dispatchIntent(LoginIntent.GoogleSignIn(act.stonesAuth))
+                act.viewModel.dispatchIntent(LoginIntent.LoginGoogle(act.stonesAuth))
             } else {
                 //获取对话框
                 val errorDialog = GoogleApiAvailability.getInstance().getErrorDialog(act, status, 0)

@@ -17,7 +17,7 @@ import app.preferences.items.SettingsItem
 import app.preferences.items.TermsOfServiceItem
 import app.ui3.GuidelinesAdapter
 import app.ui2.applyEdgeToEdge
-import app.util.AppUtils
+import app.crypto.AppUtils
 import com.albevo.music.foundation.web.WebActivity
 import app.databinding.PreferencesBinding as MusicPreferencesActivityPreferencesBinding
 import com.albevo.music.modules.preferences.language.LanguageActivity
@@ -52,13 +52,13 @@ class PreferencesActivity : BaseActivity() {
             }
 
             is AppLanguageItem -> {
-                AppUtils.logElementClickDefaults(`R$string`.element_language)
+                AppUtils.logElementClickDefaults(`R$string`.element_language, null, null, 19)
                 startActivity(Intent(this, LanguageActivity::class.java))
             }
 
 
             is LogoutItem -> {
-                AppUtils.logElementClickDefaults(`R$string`.element_logout)
+                AppUtils.logElementClickDefaults(`R$string`.element_logout, null, null, 19)
                 val dialog = MusicGuidelinesDialog.newInstance(
                     getString(`R$string`.music_preferences_logout_title),
                     getString(

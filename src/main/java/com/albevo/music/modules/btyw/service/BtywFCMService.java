@@ -7,7 +7,7 @@ import android.util.Log;
 
 import com.google.firebase.messaging.RemoteMessage;
 
-import app.deeplink.MessagingService;
+import com.google.firebase.messaging.FirebaseMessagingService;
 
 import java.util.Iterator;
 
@@ -21,7 +21,7 @@ import text.CursorUtil2;
  * Push service that reports each received message carrying customizeData as a push-receive page
  * event, with its payload merged into remarks.
  */
-public final class BtywFCMService extends MessagingService {
+public final class BtywFCMService extends FirebaseMessagingService {
     @Override
     public void handleIntent(Intent intent) {
         try {

@@ -18,7 +18,7 @@ import dialog.MviEffect
 import dialog.MviState
 import dialog.MviViewModel
 import app.result.ResultCallback
-import statusbar.applyEdgeToEdge
+import app.ui2.applyEdgeToEdge
 
 class ImagePickActivity : MVIActivity(), ResultCallback, SelectionListener {
 

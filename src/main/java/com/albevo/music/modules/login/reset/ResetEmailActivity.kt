@@ -23,7 +23,7 @@ import app.login.reset.EmailTextWatcherSetup
 import app.login.reset.ResetEmailActivityResultCallback
 import app.login.reset.ResetEmailDialogCallback
 import app.login.reset.ResetEmailNextClickListener
-import app.login.reset.SignResetEmailEvent
+import app.login.reset.EmailResetState as SignResetEmailEvent
 import app.login.reset.SignResetEmailIntent
 import app.login.reset.SignResetEmailViewModel
 import app.login.reset.SignResetParams

@@ -13,7 +13,7 @@ import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.constraintlayout.widget.ConstraintSet
 import androidx.core.view.isVisible
 import app.ads9.AdManager
-import analytics.AppUtils
+import s3.AppUtils
 import com.albevo.music.foundation.widget.titlelayout.TitleLayout
 import com.albevo.music.guidelines.`R$color` as color
 import com.albevo.music.modules.login.`R$drawable` as drawable

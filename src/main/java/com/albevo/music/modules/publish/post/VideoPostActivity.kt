@@ -34,14 +34,14 @@ import request.RouteBuilder
 import router.ActivityRouteBuilder
 import app.router.UriRouterHolder
 import app.tracking2.AnalyticsTracker
-import ui.applyEdgeToEdge
-import ui.showToast
-import views.applyBoldFont
-import views.generateViewId
-import views.setBackgroundColorRes
-import views.setHintColorRes
-import views.setTextColorRes
-import views.setTextSizeDip
+import app.ui2.applyEdgeToEdge
+import app.ui2.showToast
+import app.ui.view.applyBoldFont
+import app.ui.view.generateViewId
+import app.ui.view.setBackgroundColorRes
+import app.ui.view.setHintColorRes
+import app.ui.view.setTextColorRes
+import app.ui.view.setTextSizeDip
 
 /**
  * Previews the picked video, takes a caption, and publishes it through the next button. A

@@ -16,7 +16,7 @@ import androidx.constraintlayout.widget.ConstraintLayout.LayoutParams.PARENT_ID
 import androidx.lifecycle.ViewModelLazy
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
-import com.albevo.music.guidelines.`R$color` as `GuidelinesR$color`
+import com.albevo.music.guidelines.`R$color`
 import com.albevo.music.modules.report.impl.content.ReportContentActivity
 import com.albevo.music.modules.report.impl.other.ReportOtherActivity
 import com.sydavo.ui.app.mvi.MVIActivity
@@ -139,10 +139,10 @@ class ReportActivity : MVIActivity() {
                         addView(submitButton.apply {
                             setTextRes(R.string.music_report_submit)
                             setOnClickListener(SubmitClickListener(this, this@ReportActivity))
-                            setTextColorRes(`GuidelinesR$color`.music_guidelines_white)
+                            setTextColorRes(`R$color`.music_guidelines_white)
                             setTextSizeDip(16f)
                             background = ShapeDrawableBuilder().apply {
-                                solidColor(`GuidelinesR$color`.music_guidelines_FFFF247B)
+                                solidColor(`R$color`.music_guidelines_FFFF247B)
                                 setCornerRadius(4f, true)
                             }.build()
                             // The button is 44dp tall and inset 15dp from the left, right and
@@ -156,7 +156,7 @@ class ReportActivity : MVIActivity() {
                         })
                         addView(tipViewLazy.value.apply {
                             setTextRes(R.string.music_report_tip)
-                            setTextColorRes(`GuidelinesR$color`.music_guidelines_FFA6A6A6)
+                            setTextColorRes(`R$color`.music_guidelines_FFA6A6A6)
                             setTextSizeDip(14f)
                             layoutParams = ConstraintLayout.LayoutParams(WRAP_CONTENT, WRAP_CONTENT).apply {
                                 topToBottom = titleLayoutLazy.value.id

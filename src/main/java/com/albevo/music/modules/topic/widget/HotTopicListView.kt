@@ -17,17 +17,17 @@ import com.google.android.material.tabs.TabLayout
 import com.albevo.music.modules.topic.`R$drawable`
 import com.albevo.music.modules.topic.`R$layout`
 import com.albevo.music.modules.topic.`R$string`
-import drawables.ColorStateListBuilder
+import app.ui.color.ColorStateListBuilder
 import shape.ShapeDrawableBuilder
 import app.util.dimen.ScreenMetrics
 import route.RouteBuilder
 import app.router.UriRouterHolder
 import app.topic.rank2.GradientTextView
 import app.topic.rank2.TopicActionListener
-import views.applyBoldFont
-import views.generateViewId
-import views.setTextColorRes
-import views.setTextSizeDip
+import app.ui.view.applyBoldFont
+import app.ui.view.generateViewId
+import app.ui.view.setTextColorRes
+import app.ui.view.setTextSizeDip
 
 /**
  * A white card holding a title, a scrollable tab strip, a fixed 255dp pager and a "full ranking"

@@ -22,6 +22,7 @@ import format.CountFormatter
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.launch
 import dialog.MVIIntent
+import dialog.MviEffect
 import dialog.MviState
 import dialog.MviViewModel
 import app.persist.PersistentManager
@@ -62,7 +63,7 @@ class VideoViewModel2(
     profile: ProfileFragmentHost,
     feedSharer: FollowSharer,
     detailSharer: LikeSharer,
-) : MviViewModel() {
+) : MviViewModel<MVIIntent, MviState, MviEffect>() {
     /**
      * This must be assigned before loadVideo runs. Reading it earlier throws
      * UninitializedPropertyAccessException.
@@ -80,7 +81,7 @@ class VideoViewModel2(
     val feedController: FollowManager = feedSharer
     val detailController: FollowRequestManager = detailSharer
     var autoLoadEnabled = true
-    val initialState = lazy(VideoServiceProvider)
+    val initialState = lazy(VideoServiceProvider.INSTANCE)
     val items = ArrayList<VideoItemData>()
     var needsRefresh = false
 
@@ -138,7 +139,7 @@ class VideoViewModel2(
             is VideoIntent.FollowAuthor -> {
                 if (items.size > currentIndex) {
                     val uid = items[currentIndex].uid
-                    feedController.changeFollow(uid, true, IgnoreErrorCallback)
+                    feedController.changeFollow(uid, true, IgnoreErrorCallback.INSTANCE)
                     checkLoginState(this)
                 }
             }
@@ -333,7 +334,7 @@ class VideoViewModel2(
             // FeedController whose sort order is not SortOrder.Empty.
             if (model.items.isEmpty() && model.dataPump is FeedController) {
                 val controller = model.dataPump as? FeedController
-                if (controller?.sortOrder != SortOrder.Empty) {
+                if (controller?.sortOrder != SortOrder.Empty.INSTANCE) {
                     showLoading = true
                 }
             }

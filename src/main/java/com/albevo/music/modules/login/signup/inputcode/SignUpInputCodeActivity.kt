@@ -129,7 +129,7 @@ class SignUpInputCodeActivity : Hilt_SignUpInputCodeActivity(), VerifyCodeCallba
     }
 
     override fun onResendClick() {
-        viewModel.dispatchIntent(SignupIntent.ResendCodeIntent)
+        viewModel.dispatchIntent(SignupIntent.ResendCodeIntent.INSTANCE)
     }
 
     override fun getModels(): List<MviViewModel<out MVIIntent, out MviState, out MviEffect>> {

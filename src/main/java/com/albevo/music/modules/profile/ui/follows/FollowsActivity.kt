@@ -18,7 +18,7 @@ import app.profile.model2.UserData
 import app.profile2.trackPageClick
 import app.ui2.applyEdgeToEdge
 import com.google.android.material.tabs.TabLayoutMediator
-import com.albevo.music.guidelines.`R$color` as `GuidelinesR$color`
+import com.albevo.music.guidelines.`R$color`
 import com.albevo.music.modules.profile.`R$string`
 import app.ui.color.ColorStateListBuilder
 
@@ -52,8 +52,8 @@ class FollowsActivity : InjectableActivity() {
         viewModel.countLiveData.observe(this, FollowCountObserver(this))
         binding.titleLayout.setTitle(nickname)
         binding.viewPager.adapter = FollowsPagerAdapter(this)
-        val colorBuilder = ColorStateListBuilder(`GuidelinesR$color`.music_guidelines_FFA6A6A6)
-        colorBuilder.setSelectedColor(`GuidelinesR$color`.music_guidelines_FF13101A)
+        val colorBuilder = ColorStateListBuilder(`R$color`.music_guidelines_FFA6A6A6)
+        colorBuilder.setSelectedColor(`R$color`.music_guidelines_FF13101A)
         binding.tabLayout.s(colorBuilder.build())
         TabLayoutMediator(binding.tabLayout, binding.viewPager, FollowsTabConfigurator(this, followCount, fansCount)).attach()
         // This runs after attach so the tabs follow the page. Values outside 0–1 are clamped by

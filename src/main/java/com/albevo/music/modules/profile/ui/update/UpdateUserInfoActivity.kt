@@ -18,9 +18,9 @@ import coil.load
 import coil.transform.CircleCropTransformation
 import com.albevo.music.foundation.widget.R as WidgetR
 import com.albevo.music.foundation.widget.titlelayout.TitleLayout
-import com.albevo.music.guidelines.`R$color` as `GuidelinesR$color`
-import com.albevo.music.guidelines.`R$font` as `GuidelinesR$font`
-import com.albevo.music.modules.imagepick.`R$string` as `ImagePickR$string`
+import com.albevo.music.guidelines.`R$color`
+import com.albevo.music.guidelines.`R$font`
+import com.albevo.music.modules.imagepick.`R$string` as ImagePickR_string
 import com.albevo.music.modules.imagepick.repository.ImageMeta
 import com.albevo.music.modules.profile.`R$drawable`
 import com.albevo.music.modules.profile.`R$string`
@@ -140,7 +140,7 @@ class UpdateUserInfoActivity : MVIActivity() {
             // This banner sits directly under the title, and the avatar is placed below it. When
             // the banner is GONE the avatar moves up to the title.
             background = ShapeDrawableBuilder()
-                .apply { solidColor(`GuidelinesR$color`.music_guidelines_FFF5F6F7) }
+                .apply { solidColor(`R$color`.music_guidelines_FFF5F6F7) }
                 .build()
             // The tip is hidden once every profile field is filled in
             visibility = if ((baseInfo.gender == 1 || baseInfo.gender == 2)
@@ -171,9 +171,9 @@ class UpdateUserInfoActivity : MVIActivity() {
                 bottomMargin = ScreenMetrics.dpToPx(6f)
             }
             setTextSizeDip(13f)
-            setTextColorRes(`GuidelinesR$color`.music_guidelines_FF666666)
+            setTextColorRes(`R$color`.music_guidelines_FF666666)
             text = getString(`R$string`.music_profile_updateinfo_top_tip)
-            setFontRes(`GuidelinesR$font`.product_sans_regular2)
+            setFontRes(`R$font`.product_sans_regular2)
         })
         contentLayout.value.addView(closeIcon.value.apply {
             layoutParams = ConstraintLayout.LayoutParams(
@@ -200,7 +200,7 @@ class UpdateUserInfoActivity : MVIActivity() {
                     WidgetR.drawable.music_foundation_widget_close
                 )
             )
-            setColorFilter(getColor(`GuidelinesR$color`.music_guidelines_FF666666))
+            setColorFilter(getColor(`R$color`.music_guidelines_FF666666))
         })
         root.addView(avatarView.value.apply {
             layoutParams = ConstraintLayout.LayoutParams(
@@ -230,7 +230,7 @@ class UpdateUserInfoActivity : MVIActivity() {
                 topToTop = avatarView.value.id
             }
             val drawable = ShapeDrawableBuilder()
-                .apply { solidColor(`GuidelinesR$color`.music_guidelines_80000000) }
+                .apply { solidColor(`R$color`.music_guidelines_80000000) }
                 .build()
             load(drawable) {
                 transformations(CircleCropTransformation())
@@ -262,8 +262,8 @@ class UpdateUserInfoActivity : MVIActivity() {
                 rightMargin = ScreenMetrics.dpToPx(16f)
             }
             setTextSizeDip(14f)
-            setTextColorRes(`GuidelinesR$color`.music_guidelines_FF13101A)
-            setFontRes(`GuidelinesR$font`.product_sans_regular2)
+            setTextColorRes(`R$color`.music_guidelines_FF13101A)
+            setFontRes(`R$font`.product_sans_regular2)
             text = getString(`R$string`.music_profile_updateinfo_avatar_tip)
             setOnClickListener(TitleClick(this@apply, this@UpdateUserInfoActivity))
         })
@@ -310,7 +310,7 @@ class UpdateUserInfoActivity : MVIActivity() {
                 topMargin = ScreenMetrics.dpToPx(16f)
             }
             background = ShapeDrawableBuilder()
-                .apply { solidColor(`GuidelinesR$color`.music_guidelines_FFE0E0E0) }
+                .apply { solidColor(`R$color`.music_guidelines_FFE0E0E0) }
                 .build()
         })
         root.addView(genderItem.value.apply {
@@ -357,7 +357,7 @@ class UpdateUserInfoActivity : MVIActivity() {
                 topMargin = ScreenMetrics.dpToPx(16f)
             }
             background = ShapeDrawableBuilder()
-                .apply { solidColor(`GuidelinesR$color`.music_guidelines_FFE0E0E0) }
+                .apply { solidColor(`R$color`.music_guidelines_FFE0E0E0) }
                 .build()
         })
     }
@@ -413,14 +413,14 @@ class UpdateUserInfoActivity : MVIActivity() {
      */
     fun showPermissionDialog(goSetting: Boolean) {
         val dialog = MusicGuidelinesDialog.Factory.newInstance(
-            getString(`ImagePickR$string`.music_imagepick_permission_request_title),
-            getString(`ImagePickR$string`.music_imagepick_permission_request_desc),
+            getString(ImagePickR_string.music_imagepick_permission_request_title),
+            getString(ImagePickR_string.music_imagepick_permission_request_desc),
             if (goSetting) {
-                getString(`ImagePickR$string`.music_imagepick_permission_request_go_setting)
+                getString(ImagePickR_string.music_imagepick_permission_request_go_setting)
             } else {
-                getString(`ImagePickR$string`.music_imagepick_permission_request_sure)
+                getString(ImagePickR_string.music_imagepick_permission_request_sure)
             },
-            getString(`ImagePickR$string`.music_imagepick_permission_request_cancel),
+            getString(ImagePickR_string.music_imagepick_permission_request_cancel),
         )
         dialog.listener = object : MusicGuidelinesDialog.ActionListener {
             override fun onSure() {
@@ -577,7 +577,7 @@ class UpdateUserInfoActivity : MVIActivity() {
             val bundle = Bundle()
             bundle.putCharSequenceArrayList("item", items)
             // The cancel colour is passed as a colour resource id, not a resolved colour value.
-            bundle.putInt("cancelColor", `GuidelinesR$color`.music_guidelines_FFFF247B)
+            bundle.putInt("cancelColor", `R$color`.music_guidelines_FFFF247B)
             bundle.putBoolean("bold", true)
             val dialog = ListBottomDialog()
             dialog.arguments = bundle

@@ -7,7 +7,7 @@ import android.text.Editable
 import android.text.TextWatcher
 import androidx.activity.viewModels
 import androidx.recyclerview.widget.LinearLayoutManager
-import com.albevo.music.guidelines.`R$color` as `GuidelinesR$color`
+import com.albevo.music.guidelines.`R$color`
 import com.albevo.music.modules.imagepick.repository.ImageMeta
 import com.albevo.music.modules.report.impl.`R$string`
 import com.albevo.music.modules.report.impl.databinding.MusicReportContentLayoutBinding
@@ -147,7 +147,7 @@ class ReportContentActivity : MVIActivity() {
         reportContentLayoutBinding.titleLayout.setTitle(getString(`R$string`.music_report_title))
         reportContentLayoutBinding.submitButton.apply {
             background = ShapeDrawableBuilder().run {
-                solidColor(`GuidelinesR$color`.music_guidelines_FFFF247B)
+                solidColor(`R$color`.music_guidelines_FFFF247B)
                 setCornerRadius(4f, true)
                 build()
             }
@@ -177,7 +177,7 @@ class ReportContentActivity : MVIActivity() {
             })
             background = ShapeDrawableBuilder().run {
                 setShape(1)
-                solidColor(`GuidelinesR$color`.music_guidelines_FFF2F3F5)
+                solidColor(`R$color`.music_guidelines_FFF2F3F5)
                 setCornerRadius(4f, true)
                 build()
             }

@@ -27,14 +27,14 @@ import dialog.MviEffect
 import dialog.MviState
 import dialog.MviViewModel
 import app.persist.PersistentManager
-import statusbar.applyEdgeToEdge
-import statusbar.setLightStatusBar
+import app.ui2.applyEdgeToEdge
+import app.ui2.setLightStatusBar
 import app.ui.view.ThrottledClickListener
-import views.applyBoldFont
-import views.generateViewId
-import views.setTextColorRes
-import views.setTextRes
-import views.setTextSizeDip
+import app.ui.view.applyBoldFont
+import app.ui.view.generateViewId
+import app.ui.view.setTextColorRes
+import app.ui.view.setTextRes
+import app.ui.view.setTextSizeDip
 
 @AndroidEntryPoint
 class BoosterActivity : Hilt_BoosterActivity() {

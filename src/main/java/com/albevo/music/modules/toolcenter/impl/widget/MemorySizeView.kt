@@ -27,13 +27,12 @@ import json.JsonBuilder
 import kotlin.properties.Delegates
 import kotlin.reflect.KClass
 import app.seekbar.VideoSeekBar
-import text.Strings
-import view.applyBoldStrokeFont
-import view.applyRegularFillFont
-import view.setTextColorRes
-import view.setTextRes
-import view.setTextSizeDip
-import view.setVisibilityState
+import app.ui.view.applyBoldStrokeFont
+import app.ui.view.applyRegularFillFont
+import app.ui.view.setTextColorRes
+import app.ui.view.setTextRes
+import app.ui.view.setTextSizeDip
+import app.ui.view.setVisibilityState
 
 /** Lazily creates a view of type [T] from this view's context. */
 private inline fun <reified T : View> View.viewByClass(): Lazy<T> {
@@ -43,7 +42,7 @@ private inline fun <reified T : View> View.viewByClass(): Lazy<T> {
     return lazy(LazyThreadSafetyMode.NONE) {
         val type: KClass<*> = T::class
         when (type) {
-            View::class -> Strings.newView(viewContext) as T
+            View::class -> View(viewContext) as T
             TextView::class -> b_2.e(viewContext) as T
             EditText::class -> androidx.constraintlayout.core.a_2.c(viewContext) as T
             ImageView::class -> android.support.v4.media.a_2.b(viewContext) as T
@@ -58,7 +57,7 @@ private inline fun <reified T : View> View.viewByClass(): Lazy<T> {
             StatusBarPlaceHolder::class -> androidx.appcompat.widget.l_2.d(viewContext, null, 6) as T
             CollapsibleTextView::class -> h_2.b(viewContext, null) as T
             VideoSeekBar::class -> b_2.f(viewContext, null) as T
-            LottieAnimationView::class -> Strings.newLottieView(viewContext) as T
+            LottieAnimationView::class -> LottieAnimationView(viewContext) as T
             else -> throw IllegalArgumentException(h_2.h(T::class, " not implement"))
         }
     }

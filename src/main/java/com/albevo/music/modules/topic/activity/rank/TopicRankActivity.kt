@@ -16,20 +16,20 @@ import com.google.android.material.tabs.TabLayoutMediator
 import com.albevo.music.foundation.widget.titlelayout.TitleLayout
 import com.albevo.music.modules.topic.`R$layout`
 import com.albevo.music.modules.topic.`R$string`
-import drawables.ColorStateListBuilder
+import app.ui.color.ColorStateListBuilder
 import shape.ShapeDrawableBuilder
 import app.util.dimen.ScreenMetrics
 import dialog.MVIIntent
 import dialog.MviEffect
 import dialog.MviState
 import dialog.MviViewModel
-import systemui.applyEdgeToEdge
+import app.ui2.applyEdgeToEdge
 import app.topic.rank.TopicRankIntent
 import app.topic.rank.TopicRankStartViewModel
 import app.topic.rank.TopicRankState
 import app.topic.rank.TopicRankViewState
 import views.applyTabRippleColor
-import views.generateViewId
+import app.ui.view.generateViewId
 
 /**
  * Topic ranking screen: one ViewPager2 page per topic, with a tab strip above it, opening on the

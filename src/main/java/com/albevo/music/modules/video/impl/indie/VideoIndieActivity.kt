@@ -16,8 +16,8 @@ import download.NavigationHelper
 import app.video.overlay.VideoDetailFragment
 import video.screen.VideoScreenEvent
 import social.profile.BasicProfile
-import ui.applyEdgeToEdge
-import ui.setLightStatusBar
+import app.ui2.applyEdgeToEdge
+import app.ui2.setLightStatusBar
 import app.ui.view.ThrottledClickListener
 import javax.inject.Inject
 

@@ -21,7 +21,7 @@ import app.ui.view.generateViewId
 import app.ui.view.setTextColorRes
 import app.ui.view.setTextSizeDip
 import app.ui.view.setVisibilityState
-import com.albevo.music.guidelines.`R$color` as `GuidelinesR$color`
+import com.albevo.music.guidelines.`R$color`
 
 /**
  * Toolbar for another user's profile. Back button at the start, report button at the end, a 32dp
@@ -134,7 +134,7 @@ class OtherProfileToolbar(context: Context, attrs: AttributeSet?) : Toolbar(cont
         itemView.addView(ivAvatar)
 
         val tvTitle = titleView.apply {
-            setTextColorRes(`GuidelinesR$color`.music_guidelines_FF13101A)
+            setTextColorRes(`R$color`.music_guidelines_FF13101A)
             setTextSizeDip(16f)
             applyRegularStrokeFont()
             setLines(1)

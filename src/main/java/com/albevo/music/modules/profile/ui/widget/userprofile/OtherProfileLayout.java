@@ -7,7 +7,7 @@ import android.graphics.drawable.Drawable;
 import android.util.AttributeSet;
 import android.widget.TextView;
 
-import com.albevo.music.guidelines.R.color;
+import com.albevo.music.guidelines.R$color;
 import com.albevo.music.modules.profile.R$string;
 
 import java.util.Objects;
@@ -47,26 +47,26 @@ public final class OtherProfileLayout extends UserProfileLayout {
     // Tested before isFollowed, so a user in the group shows unblock even while followed.
     if (ProfileUtilsKt.isInGroup(userData.getUid(), profile)) {
       followButton.setText(R$string.music_profile_unblock);
-      TextViewExtKt.setTextColorRes(followButton, color.music_guidelines_FFE02020);
+      TextViewExtKt.setTextColorRes(followButton, R$color.music_guidelines_FFE02020);
       ShapeDrawableBuilder bgBuilder = new ShapeDrawableBuilder();
       bgBuilder.setCornerRadius(2F, true);
-      bgBuilder.solidColor(color.music_guidelines_transparent);
-      bgBuilder.setStroke(color.music_guidelines_FFE0E0E0, 1F);
+      bgBuilder.solidColor(R$color.music_guidelines_transparent);
+      bgBuilder.setStroke(R$color.music_guidelines_FFE0E0E0, 1F);
       bg = bgBuilder.build();
     } else if (userData.isFollowed()) {
       followButton.setText(R$string.music_profile_followed);
-      TextViewExtKt.setTextColorRes(followButton, color.music_guidelines_black);
+      TextViewExtKt.setTextColorRes(followButton, R$color.music_guidelines_black);
       ShapeDrawableBuilder bgBuilder = new ShapeDrawableBuilder();
       bgBuilder.setCornerRadius(2F, true);
-      bgBuilder.solidColor(color.music_guidelines_transparent);
-      bgBuilder.setStroke(color.music_guidelines_FFE0E0E0, 1F);
+      bgBuilder.solidColor(R$color.music_guidelines_transparent);
+      bgBuilder.setStroke(R$color.music_guidelines_FFE0E0E0, 1F);
       bg = bgBuilder.build();
     } else {
       followButton.setText(R$string.music_profile_follow);
-      TextViewExtKt.setTextColorRes(followButton, color.music_guidelines_white);
+      TextViewExtKt.setTextColorRes(followButton, R$color.music_guidelines_white);
       ShapeDrawableBuilder bgBuilder = new ShapeDrawableBuilder();
       bgBuilder.setCornerRadius(2F, true);
-      bgBuilder.solidColor(color.music_guidelines_FFFF247B);
+      bgBuilder.solidColor(R$color.music_guidelines_FFFF247B);
       bg = bgBuilder.build();
     }
     followButton.setBackground(bg);

@@ -24,7 +24,7 @@ import ui.collapse.CollapsibleTextView;
 import com.airbnb.lottie.LottieAnimationView;
 import com.albevo.music.foundation.widget.StatusBarPlaceHolder;
 import com.albevo.music.foundation.widget.dynamicnumber.DynamicNumber;
-import com.albevo.music.guidelines.R.color;
+import com.albevo.music.guidelines.R$color;
 import com.albevo.music.modules.profile.R$drawable;
 import com.albevo.music.modules.profile.R$string;
 
@@ -174,11 +174,11 @@ public class UserProfileLayout extends ConstraintLayout {
         R$drawable.music_profile_edit_profile,
         ScreenMetrics.dpToPx(6F), editStr);
     followButton.setText(label);
-    TextViewExtKt.setTextColorRes(followButton, color.music_guidelines_black);
+    TextViewExtKt.setTextColorRes(followButton, R$color.music_guidelines_black);
     ShapeDrawableBuilder bgBuilder = new ShapeDrawableBuilder();
     bgBuilder.setCornerRadius(2F, true);
-    bgBuilder.solidColor(color.music_guidelines_transparent);
-    bgBuilder.setStroke(color.music_guidelines_FFE0E0E0, 1F);
+    bgBuilder.solidColor(R$color.music_guidelines_transparent);
+    bgBuilder.setStroke(R$color.music_guidelines_FFE0E0E0, 1F);
     followButton.setBackground(bgBuilder.build());
   }
 
@@ -215,11 +215,11 @@ public class UserProfileLayout extends ConstraintLayout {
       String hint = bioView.getContext().getString(userData.getUid().length() == 0
           ? R$string.music_profile_bio_hint_unlogin : R$string.music_profile_bio_hint);
       bioView.setContent(hint);
-      TextViewExtKt.setTextColorRes(bioView, color.music_guidelines_FFA6A6A6);
+      TextViewExtKt.setTextColorRes(bioView, R$color.music_guidelines_FFA6A6A6);
     } else {
       ViewExtKt.setVisibilityState(bioView, true, false);
       bioView.setContent(userData.getBio());
-      TextViewExtKt.setTextColorRes(bioView, color.music_guidelines_FF13101A);
+      TextViewExtKt.setTextColorRes(bioView, R$color.music_guidelines_FF13101A);
     }
     ImageView genderView = (ImageView) header.genderViewLazy.getValue();
     int gender = userData.getGender();
@@ -229,16 +229,16 @@ public class UserProfileLayout extends ConstraintLayout {
       genderView.setImageDrawable(DrawableFactory.getDrawable(R$drawable.music_profile_male));
       ShapeDrawableBuilder genderBg = new ShapeDrawableBuilder();
       genderBg.setShape(2);
-      genderBg.solidColor(color.music_guidelines_FF3377FF);
-      genderBg.setStroke(color.music_guidelines_white, 1F);
+      genderBg.solidColor(R$color.music_guidelines_FF3377FF);
+      genderBg.setStroke(R$color.music_guidelines_white, 1F);
       genderView.setBackground(genderBg.build());
     } else if (gender == 2) {
       ViewExtKt.setVisibilityState(genderView, true, false);
       genderView.setImageDrawable(DrawableFactory.getDrawable(R$drawable.music_profile_female));
       ShapeDrawableBuilder genderBg = new ShapeDrawableBuilder();
       genderBg.setShape(2);
-      genderBg.solidColor(color.music_guidelines_FFFF247B);
-      genderBg.setStroke(color.music_guidelines_white, 1F);
+      genderBg.solidColor(R$color.music_guidelines_FFFF247B);
+      genderBg.setStroke(R$color.music_guidelines_white, 1F);
       genderView.setBackground(genderBg.build());
     } else {
       ViewExtKt.setVisibilityState(genderView, false, false);
@@ -321,11 +321,11 @@ public class UserProfileLayout extends ConstraintLayout {
     // 17 is Gravity.CENTER.
     followButton.setGravity(17);
     // Initial follow styling only; bindUserData replaces it through bindActionButton.
-    TextViewExtKt.setTextColorRes(followButton, color.music_guidelines_white);
+    TextViewExtKt.setTextColorRes(followButton, R$color.music_guidelines_white);
     TextViewExtKt.setTextRes(followButton, R$string.music_profile_follow);
     ShapeDrawableBuilder bgBuilder = new ShapeDrawableBuilder();
     bgBuilder.setCornerRadius(2F, true);
-    bgBuilder.solidColor(color.music_guidelines_FFFF247B);
+    bgBuilder.solidColor(R$color.music_guidelines_FFFF247B);
     followButton.setBackground(bgBuilder.build());
     this.addView(followButton);
   }

@@ -12,8 +12,8 @@ import app.cleaner.compare.RoseListAdapter
 import drawable.DrawableFactory
 import com.albevo.music.foundation.http.BusinessException
 import app.ui2.ShortTextViewBlock
-import app.ui2.applyEdgeToEdge
-import app.ui2.showToast
+import app.ui2.WindowUtilsKt.applyEdgeToEdge
+import app.ui2.ToastKt.showToast
 import app.ui2.showToastWithDefaults
 import app.util.dimen.ScreenMetrics
 import com.applovin.impl.ui.actions.b_2
@@ -25,11 +25,11 @@ import details.Initial
 import details.Placeholder
 import details.RetrieveFail
 import details.State
-import dialog.AbsViewModel
+import dialog.MviViewModel as AbsViewModel
 import dialog.MviEffect
 import dialog.MviState
 import loadmore.LoadMoreState
-import rose.MusicRoseDetailsActivityBinding
+import rose.RoseDetailsBinding as MusicRoseDetailsActivityBinding
 
 class DetailsActivity: MVIActivity() {
     /**
@@ -60,7 +60,7 @@ class DetailsActivity: MVIActivity() {
                 if (newMVIEffect.isRefresh) {
                     when (val throwable = newMVIEffect.throwable) {
                         is BusinessException -> {
-                            showToastWithDefaults(this, throwable.errorMessage)
+                            showToastWithDefaults(throwable.errorMessage)
                         }
                         else -> {
                             showToast(

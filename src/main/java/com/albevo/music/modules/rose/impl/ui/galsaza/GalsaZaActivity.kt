@@ -11,25 +11,25 @@ import app.ads9.AdModelHolder
 import app.ads9.TaskLifecycle
 import com.albevo.music.foundation.http.BusinessException
 import app.galsaza.GetRoseSuccessFragment
-import galsaza.Idle
-import galsaza.Initial
-import galsaza.GalsaZaError
+import app.galsaza.Idle
+import app.galsaza.Initial
+import app.galsaza.GetRoseError as GalsaZaError
 import app.galsaza.GalsaZaState
-import galsaza.GalsaZaSuccess
+import app.galsaza.GotRoses as GalsaZaSuccess
 import app.galsaza.ShareSuccess
 import app.roses.GalsaZaAdapter
 import app.ui2.ShortTextViewBlock
-import app.ui2.applyEdgeToEdge
-import app.ui2.showToast
+import app.ui2.WindowUtilsKt.applyEdgeToEdge
+import app.ui2.ToastKt.showToast
 import app.ui2.showToastWithDefaults
 import app.util.dimen.ScreenMetrics
 import com.albevo.music.modules.rose.impl.`R$string`
 import dagger.hilt.android.AndroidEntryPoint
 import details.Placeholder
-import dialog.AbsViewModel
+import dialog.MviViewModel as AbsViewModel
 import dialog.MviEffect
 import dialog.MviState
-import rose.MusicRoseMyRoseActivityBinding
+import rose.MyRoseBinding as MusicRoseMyRoseActivityBinding
 import java.lang.ref.WeakReference
 import javax.inject.Inject
 
@@ -92,7 +92,7 @@ class GalsaZaActivity : Hilt_GalsaZaActivity(), AdModelHolder {
                         },
                         onFailure = {
                             Log.e("GalsaZaActivity", "share failed", it)
-                            (it as? BusinessException)?.let { exception -> showToastWithDefaults(this, exception.errorMessage) }
+                            (it as? BusinessException)?.let { exception -> showToastWithDefaults(exception.errorMessage) }
                         }
                     )
                 }
@@ -199,7 +199,7 @@ class GalsaZaActivity : Hilt_GalsaZaActivity(), AdModelHolder {
     private fun showError(throwable: Throwable) {
         when (throwable) {
             is BusinessException -> {
-                showToastWithDefaults(this, throwable.errorMessage)
+                showToastWithDefaults(throwable.errorMessage)
             }
             else -> {
                 showToast(

@@ -8,9 +8,9 @@ import com.albevo.music.foundation.http.R
 import com.albevo.music.modules.video.impl.repository.VideoFeedApi
 import app.video.CommentInputWatcher
 import app.video.VideoCommentPanel
-import commentlist.CommentViewModel
+import app.video.comment.CommentViewModel
 import config.ConfigProvider
-import core.AppApplication
+import app.di.AppHelper
 import dispatch.LocalStore
 import download.NavigationHelper
 import app.content.model.VideoItemData
@@ -28,6 +28,7 @@ import kotlinx.coroutines.flow.launchIn
 import kotlinx.coroutines.flow.onEach
 import media.ShareHelper
 import dialog.MVIIntent
+import dialog.MviEffect
 import dialog.MviState
 import dialog.MviViewModel
 import com.albevo.music.foundation.http.BusinessException
@@ -59,9 +60,9 @@ import galdevel.applyState
 import galdevel.openProfile
 import galdevel.retrieveFeedList
 import galdevel.startDownload
-import toast.showFragmentToast
+import app.ui2.showFragmentToast
 import app.video.list.PreloadQueue
-import videolist.getPageTitle
+import app.video.list.getPageTitle
 import java.lang.ref.WeakReference
 
 open class BaseGaldeVelViewModel(
@@ -73,7 +74,7 @@ open class BaseGaldeVelViewModel(
     likeSharer: LikeSharer,
     shareHelper: ShareHelper,
     downloader: NavigationHelper
-) : MviViewModel() {
+) : MviViewModel<MVIIntent, MviState, MviEffect>() {
 
     open val playerHost: PlayerHost<*> = player
     open val localStore: LocalStore = localStore
@@ -241,11 +242,11 @@ open class BaseGaldeVelViewModel(
             .launchIn(viewModelScope)
     }
 
-    interface ViewModelOwner {
-        fun viewModel(): BaseGaldeVelViewModel
+    interface ModelOwner {
+        fun getViewModel(): BaseGaldeVelViewModel
     }
 
-    val videoFeedApi: VideoFeedApi = AppApplication.retrofitClient.create(VideoFeedApi::class.java)
+    val videoFeedApi: VideoFeedApi = AppHelper.getRetrofitClient().create(VideoFeedApi::class.java)
     val exposedIds = LinkedHashSet<String>()
     lateinit var needLoginBlock: (VideoEvent.NeedLoginIntentEvent) -> Unit
 
@@ -259,7 +260,7 @@ open class BaseGaldeVelViewModel(
         followRequestManager.destroy()
     }
 
-    final override fun createInitialState(): MviState = TimelineState.Idle
+    final override fun createInitialState(): MviState = TimelineState.Idle.INSTANCE
 
     override fun handleIntent(intent: MVIIntent) {
         when (intent) {
@@ -268,16 +269,16 @@ open class BaseGaldeVelViewModel(
                 followRequestManager.setStatusListener(UpdateLikedStateAction(this))
                 // channel is assigned before retrieveData because applyData reads it.
                 channel = intent.channel
-                retrieveData(true, NoOpAction)
+                retrieveData(true, NoOpAction.INSTANCE)
             }
 
             is VideoEvent.PullRefreshEvent -> retrieveData(true, intent.onFinish)
-            VideoEvent.RefreshEvent -> retrieveData(false, NoOpAction)
+            VideoEvent.RefreshEvent.INSTANCE -> retrieveData(false, NoOpAction.INSTANCE)
             is VideoEvent.NeedLoginIntentEvent -> {
                 // Any login state other than 1 is passed to needLoginBlock, which must be set
                 // before such an event arrives. Otherwise the wrapped intent is handled as if sent
                 // directly.
-                if (AppApplication.getLoginState() != 1) {
+                if (AppHelper.getLoginState() != 1) {
                     needLoginBlock(intent)
                 } else {
                     handleIntent(intent.intent)
@@ -376,7 +377,7 @@ open class BaseGaldeVelViewModel(
                     followManager.changeFollowState(
                         video.publisherUidOrEmpty,
                         true,
-                        IgnoreErrorCallback
+                        IgnoreErrorCallback.INSTANCE
                     )
                     applyState(video, false)
                 }

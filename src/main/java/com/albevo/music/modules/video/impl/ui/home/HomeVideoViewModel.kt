@@ -121,7 +121,7 @@ class HomeVideoViewModel(
         if (PersistentManager.get(AppConfig::class.java).enableCache) {
             SortOrder.Latest(0)
         } else {
-            SortOrder.Empty
+            SortOrder.Empty.INSTANCE
         }
 
     private var loadedIndex = -1

@@ -9,7 +9,7 @@ import dialog.MviViewModel
 import download.DialogCallback
 import download.NavigationHelper
 import app.video.topic.TopicVideoFragment
-import ui.applyEdgeToEdge
+import app.ui2.applyEdgeToEdge
 
 class TopicVideoActivity : Hilt_TopicVideoActivity(), DialogCallback {
 

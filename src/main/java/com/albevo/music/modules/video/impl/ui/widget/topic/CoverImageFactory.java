@@ -22,7 +22,7 @@ import com.albevo.music.foundation.widget.dynamicnumber.DynamicNumber;
 
 import ui.collapse.CollapsibleTextView;
 
-import layouts.LayoutFactory;
+import json.JsonBuilder;
 
 import kotlin.jvm.functions.Function0;
 
@@ -33,7 +33,7 @@ import kotlin.jvm.internal.Reflection;
 
 import app.seekbar.VideoSeekBar;
 
-import widgets.ViewFactory;
+import views.Strings;
 
 /**
  * Lazy initializer that TopicHeaderView uses for one of its ImageView children. Each invoke()
@@ -59,7 +59,7 @@ public final class CoverImageFactory extends Lambda implements Function0 {
         // would throw ClassCastException if one of them were taken, because those branches produce
         // a different widget.
         if (Intrinsics.areEqual(type, Reflection.getOrCreateKotlinClass(View.class))) {
-            view = (ImageView) ViewFactory.view(context);
+            view = (ImageView) Strings.createView(context);
         } else if (Intrinsics.areEqual(type, Reflection.getOrCreateKotlinClass(TextView.class))) {
             view = (ImageView) (Object) b_2.e(context);
         } else if (Intrinsics.areEqual(type, Reflection.getOrCreateKotlinClass(EditText.class))) {
@@ -78,11 +78,11 @@ public final class CoverImageFactory extends Lambda implements Function0 {
         } else if (Intrinsics.areEqual(type, Reflection.getOrCreateKotlinClass(RecyclerView.class))) {
             view = (ImageView) (Object) android.support.v4.media.a_2.c(context);
         } else if (Intrinsics.areEqual(type, Reflection.getOrCreateKotlinClass(FrameLayout.class))) {
-            view = (ImageView) (Object) LayoutFactory.frameLayout(context);
+            view = (ImageView) (Object) JsonBuilder.createFrameLayout(context);
         } else if (Intrinsics.areEqual(type, Reflection.getOrCreateKotlinClass(LinearLayout.class))) {
             view = (ImageView) (Object) androidx.appcompat.widget.l_2.b(context);
         } else if (Intrinsics.areEqual(type, Reflection.getOrCreateKotlinClass(ConstraintLayout.class))) {
-            view = (ImageView) (Object) LayoutFactory.constraintLayout(context);
+            view = (ImageView) (Object) JsonBuilder.createConstraintLayout(context);
         } else if (Intrinsics.areEqual(type, Reflection.getOrCreateKotlinClass(StatusBarPlaceHolder.class))) {
             view = (ImageView) (Object) androidx.appcompat.widget.l_2.d(context, null, 6);
         } else if (Intrinsics.areEqual(type, Reflection.getOrCreateKotlinClass(CollapsibleTextView.class))) {
@@ -95,7 +95,7 @@ public final class CoverImageFactory extends Lambda implements Function0 {
             if (!Intrinsics.areEqual(type, Reflection.getOrCreateKotlinClass(LottieAnimationView.class))) {
                 throw new IllegalArgumentException(h_2.h(Reflection.getOrCreateKotlinClass(ImageView.class), " not implement"));
             }
-            view = ViewFactory.lottieView(context);
+            view = Strings.createLottieView(context);
         }
         // Returned as Object to satisfy Function0; the Lazy's caller casts it back to ImageView.
         return view;

@@ -17,7 +17,7 @@ import kotlin.properties.ObservableProperty;
 
 import kotlin.reflect.KProperty;
 
-import image.loader.ImageLoader;
+import coil.ImageLoader;
 
 /**
  * Pushes a newly assigned header into the toolbar: the cover goes into the icon and the name into

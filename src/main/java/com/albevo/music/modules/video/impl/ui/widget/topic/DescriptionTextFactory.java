@@ -22,7 +22,7 @@ import com.albevo.music.foundation.widget.dynamicnumber.DynamicNumber;
 
 import ui.collapse.CollapsibleTextView;
 
-import layouts.LayoutFactory;
+import json.JsonBuilder;
 
 import kotlin.jvm.functions.Function0;
 
@@ -33,7 +33,7 @@ import kotlin.jvm.internal.Reflection;
 
 import app.seekbar.VideoSeekBar;
 
-import widgets.ViewFactory;
+import views.Strings;
 
 /**
  * Lazy initializer that TopicHeaderView uses for one of its TextView children. Each invoke()
@@ -58,7 +58,7 @@ public final class DescriptionTextFactory extends Lambda implements Function0 {
         // Branches are tested in order and the first match wins. The casts on other branches would
         // throw ClassCastException if taken with a widget that is not a TextView.
         if (Intrinsics.areEqual(type, Reflection.getOrCreateKotlinClass(View.class))) {
-            view = (TextView) ViewFactory.view(context);
+            view = (TextView) Strings.createView(context);
         } else if (Intrinsics.areEqual(type, Reflection.getOrCreateKotlinClass(TextView.class))) {
             view = b_2.e(context);
         } else if (Intrinsics.areEqual(type, Reflection.getOrCreateKotlinClass(EditText.class))) {
@@ -78,11 +78,11 @@ public final class DescriptionTextFactory extends Lambda implements Function0 {
         } else if (Intrinsics.areEqual(type, Reflection.getOrCreateKotlinClass(RecyclerView.class))) {
             view = (TextView) (Object) android.support.v4.media.a_2.c(context);
         } else if (Intrinsics.areEqual(type, Reflection.getOrCreateKotlinClass(FrameLayout.class))) {
-            view = (TextView) (Object) LayoutFactory.frameLayout(context);
+            view = (TextView) (Object) JsonBuilder.createFrameLayout(context);
         } else if (Intrinsics.areEqual(type, Reflection.getOrCreateKotlinClass(LinearLayout.class))) {
             view = (TextView) (Object) androidx.appcompat.widget.l_2.b(context);
         } else if (Intrinsics.areEqual(type, Reflection.getOrCreateKotlinClass(ConstraintLayout.class))) {
-            view = (TextView) (Object) LayoutFactory.constraintLayout(context);
+            view = (TextView) (Object) JsonBuilder.createConstraintLayout(context);
         } else if (Intrinsics.areEqual(type, Reflection.getOrCreateKotlinClass(StatusBarPlaceHolder.class))) {
             view = (TextView) (Object) androidx.appcompat.widget.l_2.d(context, null, 6);
         } else if (Intrinsics.areEqual(type, Reflection.getOrCreateKotlinClass(CollapsibleTextView.class))) {
@@ -95,7 +95,7 @@ public final class DescriptionTextFactory extends Lambda implements Function0 {
                 // with the type name followed by " not implement".
                 throw new IllegalArgumentException(h_2.h(Reflection.getOrCreateKotlinClass(TextView.class), " not implement"));
             }
-            view = (TextView) (Object) ViewFactory.lottieView(context);
+            view = (TextView) (Object) Strings.createLottieView(context);
         }
         // Returned as Object for Function0; the caller casts it back to TextView.
         return view;

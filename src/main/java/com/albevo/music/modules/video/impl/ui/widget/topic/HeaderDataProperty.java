@@ -20,7 +20,7 @@ import kotlin.properties.ObservableProperty;
 
 import kotlin.reflect.KProperty;
 
-import image.loader.ImageLoader;
+import coil.ImageLoader;
 
 import app.blur.BlurFillTransformation;
 

@@ -1,6 +1,6 @@
 package com.albevo.music.modules.video.impl.ui.widget.topic;
 
-import am.Strings;
+import views.Strings;
 
 import android.content.Context;
 import android.support.v4.media.session.b_2;

@@ -23,7 +23,7 @@ import app.util.dimen.ScreenMetrics;
 
 import kotlin.jvm.internal.MutablePropertyReference1Impl;
 
-import nj.ColorStateListBuilder;
+import app.ui.color.ColorStateListBuilder;
 
 import app.ui.view.TextViewExtKt;
 import app.ui.view.ViewExtKt;

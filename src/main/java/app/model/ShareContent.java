@@ -1,0 +1,51 @@
+package app.model;
+
+import android.net.Uri;
+
+/**
+ * What one share asks for: the target channel ({@code type}, the ShareDispatcher's handler key),
+ * the texts, the link and the image to attach (a path or URL to load, or a ready content Uri).
+ * Built once from a {@link Builder}; the dispatcher may change {@code type} to fall back to
+ * another channel.
+ */
+public final class ShareContent {
+    public int type;
+    public final String title;
+    public final String subject;
+    public final String description;
+    public final String text;
+    public final String url;
+    public final String link;
+    public final String imagePath;
+    public final String hashtag;
+    public final Uri imageUri;
+    public final Uri fallbackUri;
+
+    public ShareContent(Builder builder) {
+        this.type = builder.type;
+        this.title = builder.title;
+        this.subject = builder.subject;
+        this.description = builder.description;
+        this.text = builder.text;
+        this.url = builder.url;
+        this.link = builder.link;
+        this.imagePath = builder.imagePath;
+        this.hashtag = builder.hashtag;
+        this.imageUri = builder.imageUri;
+        this.fallbackUri = builder.fallbackUri;
+    }
+
+    public static final class Builder {
+        public int type;
+        public String title;
+        public String subject;
+        public String description;
+        public String text;
+        public String url;
+        public String link;
+        public String imagePath;
+        public String hashtag;
+        public Uri imageUri;
+        public Uri fallbackUri;
+    }
+}
