@@ -3,7 +3,7 @@ package ads;
 import androidx.annotation.Nullable;
 
 import app.dispatch.TypedResponseHandler;
-import tracking.CursorUtil2;
+import nativeads.NativeAdContent;
 
 /**
  * Contains response information from the ad request
@@ -15,7 +15,7 @@ public final class AdResponse {
     public String adUnit;
     public String requestId;
     public String adType;
-    public CursorUtil2 tracker;
+    public NativeAdContent tracker;
     public TypedResponseHandler session;
 
     /**
@@ -23,7 +23,7 @@ public final class AdResponse {
      * @return Tracking object or null if not available
      */
     @Nullable
-    public final CursorUtil2 getTracker() {
+    public final NativeAdContent getTracker() {
         return tracker;
     }
 }

@@ -118,6 +118,22 @@ public final class BoosterView extends ConstraintLayout {
         overlayTranslation = ScreenMetrics.getScreenHeight(appContext4) * 0.098522164F;
     }
 
+    public final long getMemorySize() {
+        return this.memorySizeProperty.getValue(this, delegatedProperties[0]);
+    }
+
+    public final void setMemorySize(long memorySize) {
+        this.memorySizeProperty.setValue(this, delegatedProperties[0], memorySize);
+    }
+
+    public final BoosterState getBoosterState() {
+        return this.boosterStateProperty.getValue(this, delegatedProperties[1]);
+    }
+
+    public final void setBoosterState(BoosterState boosterState) {
+        this.boosterStateProperty.setValue(this, delegatedProperties[1], boosterState);
+    }
+
     public final MemorySizeView getFreeingMemoryView() {
         return (MemorySizeView) this.freeingMemoryView.getValue();
     }

@@ -14,10 +14,10 @@ public final class FreeUpSizeProperty extends kotlin.properties.ObservableProper
         // Unboxing through Number means a null new value throws NullPointerException.
         long l = ((Number) newValue).longValue();
         ((Number) oldValue).longValue();
-        this.boosterView.getFreeingMemoryView().setSize(l);
+        this.boosterView.getFreeingMemoryView().setMemorySize(l);
         // Exactly zero picks the free_up_0 text. Any other value, negative included, picks the
         // general free-up text.
-        this.boosterView.getFreeingMemoryView().setTextRes(l == (long) 0 ? R$string.music_toolcenter_free_up_0 : R$string.music_toolcenter_free_up);
+        this.boosterView.getFreeingMemoryView().setDescriptionTextRes(l == (long) 0 ? R$string.music_toolcenter_free_up_0 : R$string.music_toolcenter_free_up);
     }
 
     public FreeUpSizeProperty(Long initialValue, BoosterView boosterView) {

@@ -28,10 +28,10 @@ public final class FreeingMemoryViewFactory extends Lambda implements Function0 
         // An id is required: BoosterView constrains the content layout's top to this view's id.
         ViewExtKt.generateViewId(memorySizeView);
         memorySizeView.setMemorySize(3000000L);
-        memorySizeView.setLabelRes(R$string.music_toolcenter_freeing);
-        memorySizeView.setEmphasized(true);
+        memorySizeView.setDescriptionTextRes(R$string.music_toolcenter_freeing);
+        memorySizeView.setDescriptionBottom(true);
         // 90 matches the start of BoosterEndAnimatorListener's 90-to-44 animator.
-        memorySizeView.setNumberSize(90.0f);
+        memorySizeView.setSizeSp(90.0f);
         return memorySizeView;
     }
 }

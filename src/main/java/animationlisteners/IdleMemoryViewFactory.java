@@ -28,9 +28,9 @@ public final class IdleMemoryViewFactory extends Lambda implements Function0 {
         // Gets an id like the freeing view, though BoosterView constrains nothing to this one.
         ViewExtKt.generateViewId(memorySizeView);
         memorySizeView.setMemorySize(3000000L);
-        memorySizeView.setLabelRes(R$string.music_toolcenter_freeing);
-        memorySizeView.setEmphasized(false);
-        memorySizeView.setNumberSize(60.0f);
+        memorySizeView.setDescriptionTextRes(R$string.music_toolcenter_freeing);
+        memorySizeView.setDescriptionBottom(false);
+        memorySizeView.setSizeSp(60.0f);
         return memorySizeView;
     }
 }

@@ -16,7 +16,7 @@ class MultiUpdateListener(private val animationObj: Any, private val type: Int) 
         when (type) {
             // animatedValue must be a Float; toLong truncates, so 1023.9 becomes 1023.
             0 -> {
-                (animationObj as BoosterView).idleMemoryView.value.setMemorySize((anim.animatedValue as Float).toLong())
+                ((animationObj as BoosterView).idleMemoryView.value as com.albevo.music.modules.toolcenter.impl.widget.MemorySizeView).memorySize = (anim.animatedValue as Float).toLong()
             }
             1 -> {
                 (animationObj as TreasureCardLarge).chestView.run {

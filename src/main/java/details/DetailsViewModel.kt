@@ -31,11 +31,11 @@ class DetailsViewModel :  MviViewModel<MVIIntent, MviState, MviEffect>() {
                 retrieveData(true)
             }
 
-            Dismissed.INSTANCE -> {
+            Dismissed -> {
                 retrieveData(true)
             }
 
-            Idle.INSTANCE -> {
+            Idle -> {
                 retrieveData(false)
             }
         }

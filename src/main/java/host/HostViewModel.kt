@@ -9,14 +9,17 @@ import app.config3.InitData
 import app.di.AppHelper
 import com.albevo.music.foundation.http.BusinessException
 import app.flow.DateFormats
-import app.http.HttpClients
+import http.tones.TickClients as HttpClients
 import app.persist.PersistentManager
-import app.session.AppSession
+import app.calronia.HomeEvent
+import app.calronia.HomeState
+import app.calronia.HostState
 import app.task.AppUtils
 import app.tracking2.AnalyticsTracker
 import com.albevo.music.host.data.HostApi
 import device.DeviceIds
 import dialog.MVIIntent
+import dialog.MviEffect
 import dialog.MviState
 import dialog.MviViewModel
 import kotlinx.coroutines.Dispatchers
@@ -37,7 +40,7 @@ import settings.UserStateConfig
 /**
  * 页面对应的ViewModel
  */
-class HostViewModel : MviViewModel() {
+class HostViewModel : MviViewModel<MVIIntent, MviState, MviEffect>() {
     override fun createInitialState(): MviState {
         return HomeState(HostState.HostStateActive)
     }
@@ -126,10 +129,10 @@ class HostViewModel : MviViewModel() {
                             // quit-window request. It is cleared on both success and failure.
                             quitWindowRequested = true
                             flow {
-                                val hostService = AppSession.retrofit().create(HostApi::class.java)
+                                val hostService = AppHelper.getRetrofitClient().create(HostApi::class.java)
                                 val data = hostService.getQuitWindow()
                                 if (data.code != 0) {
-                                    throw BusinessException(data.code, data.msg)
+                                    throw BusinessException(data.code, data.message)
                                 }
                                 emit(data.data)
                             }.flowOn(Dispatchers.IO).onEach {
@@ -161,7 +164,7 @@ class HostViewModel : MviViewModel() {
         // backoff and attempt count.
         var currentDelay = 3000L
         var attemptTimes = 0L
-        PageEvent.PingInitStartEvent.report(stage)
+        PageEvent.PingInitStartEvent.INSTANCE.report(stage)
         AnalyticsTracker.reporter.track("element_click", JSONObject().apply {
             putOpt("element_name", "PingInitStart")
             putOpt("remarks", stage)
@@ -183,7 +186,7 @@ class HostViewModel : MviViewModel() {
                 // A non-zero business code counts as a failure, so it goes through the same retry
                 // path as a network error.
                 if (data.code != 0) {
-                    throw RuntimeException("code:${data.code}, msg:${data.msg}")
+                    throw RuntimeException("code:${data.code}, msg:${data.message}")
                 }
                 emit(true)
             }.flowOn(Dispatchers.IO)
@@ -220,10 +223,10 @@ class HostViewModel : MviViewModel() {
         val initialized = AnalyticsTracker.initialized
         val brand = Build.BRAND
         val sdkInt = Build.VERSION.SDK_INT
-        val uid = if (AppSession.loginState() == 1) {
-            AppSession.account?.uid ?: "login null"
+        val uid = if (AppHelper.getLoginState() == 1) {
+            AppHelper.userInfo?.uid ?: "login null"
         } else {
-            AppSession.visitor?.uid ?: "visitor null"
+            AppHelper.cachedUserInfo?.uid ?: "visitor null"
         }
         val deviceId = DeviceIds.deviceId()
         val androidId = DeviceIds.androidId()

@@ -6,8 +6,7 @@ import app.flow.AppContext;
 
 import cache.AppUtils;
 
-import com.albevo.music.guidelines.R;
-
+import com.albevo.music.guidelines.R$color;
 import spans.TextBuilder;
 
 public final class AccentTextStyle extends kotlin.jvm.internal.Lambda implements kotlin.jvm.functions.Function1 {
@@ -27,7 +26,7 @@ public final class AccentTextStyle extends kotlin.jvm.internal.Lambda implements
             throw null;
         }
         // Colors the text being built with the fixed accent color resource.
-        AppUtils.setTextColor(builder, context.getColor(R.color.music_guidelines_FFFF247B));
+        AppUtils.setTextColor(builder, context.getColor(R$color.music_guidelines_FFFF247B));
         return kotlin.Unit.INSTANCE;
     }
 }

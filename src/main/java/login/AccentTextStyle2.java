@@ -6,8 +6,7 @@ import app.flow.AppContext;
 
 import cache.AppUtils;
 
-import com.albevo.music.guidelines.R;
-
+import com.albevo.music.guidelines.R$color;
 import spans.TextBuilder;
 
 public final class AccentTextStyle2 extends kotlin.jvm.internal.Lambda implements kotlin.jvm.functions.Function1 {
@@ -26,7 +25,7 @@ public final class AccentTextStyle2 extends kotlin.jvm.internal.Lambda implement
             kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("appContext");
             throw null;
         }
-        AppUtils.setTextColor(builder, context.getColor(R.color.music_guidelines_FFFF247B));
+        AppUtils.setTextColor(builder, context.getColor(R$color.music_guidelines_FFFF247B));
         return kotlin.Unit.INSTANCE;
     }
 }

@@ -22,7 +22,7 @@ import kotlinx.coroutines.CoroutineScope
  * viewModel, either a success or an error.
  */
 class LoginCoroutine(private val mapJson: Map<String, String>, private val viewModel: LoginViewModel) : suspend (CoroutineScope) -> Unit {
-    constructor(mapJson: Map<String, viewModel: LoginViewModel, completion: Continuation<*>?) : this(mapJson, viewModel)
+    constructor(mapJson: Map<String, String>, viewModel: LoginViewModel, completion: Continuation<*>?) : this(mapJson, viewModel)
 
     override suspend fun invoke(scope: CoroutineScope) = run()
 
@@ -53,10 +53,10 @@ class LoginCoroutine(private val mapJson: Map<String, String>, private val viewM
     private class LoginResultCollector(private val viewModel: LoginViewModel) : FlowCollector<LoginState> {
         override suspend fun emit(value: LoginState) {
             Log.e("LoginViewModel", "prepareData collect")
-            // btywDelegate.login is called only on success, but the reducer receives every state,
+            // btyw.login is called only on success, but the reducer receives every state,
             // including errors.
             if (value.accountModel != null) {
-                viewModel.btywDelegate.login()
+                viewModel.btyw.login()
             }
             viewModel.reduceState(LoginSuccessReducer(value))
         }
@@ -64,7 +64,7 @@ class LoginCoroutine(private val mapJson: Map<String, String>, private val viewM
 
     private class LoginRequestFlow(private val mapJson: Map<String, String>) {
         suspend fun emitLogin(collector: FlowCollector<LoginState>) {
-            val loginApi: LoginApi = AppHelper.apiProvider().create(LoginApi::class.java)
+            val loginApi: LoginApi = AppHelper.getRetrofitClient().create(LoginApi::class.java)
             val encoder: Moshi = Moshi.Builder().build()
             // The map is sent to unionLogin as a single JSON object string.
             val s: String = encoder.adapter<Map<String, String>>(

@@ -6,8 +6,7 @@ import app.flow.AppContext;
 
 import cache.AppUtils;
 
-import com.albevo.music.guidelines.R;
-
+import com.albevo.music.guidelines.R$color;
 import spans.TextBuilder;
 
 public final class TermsSpanStyle extends kotlin.jvm.internal.Lambda implements kotlin.jvm.functions.Function1 {
@@ -29,7 +28,7 @@ public final class TermsSpanStyle extends kotlin.jvm.internal.Lambda implements 
         }
         // Appends a clickable span routed to TermsClickListener, with a new listener made per
         // styling call.
-        AppUtils.appendClickable(builder, false, context.getColor(R.color.music_guidelines_FF13101A), new TermsClickListener(viewModel));
+        AppUtils.appendClickable(builder, false, context.getColor(R$color.music_guidelines_FF13101A), new TermsClickListener(viewModel));
         return kotlin.Unit.INSTANCE;
     }
 }

@@ -3,7 +3,7 @@ package login2;
 import android.content.Context;
 
 import app.flow.AppContext;
-import com.albevo.music.modules.login.R;
+import com.albevo.music.modules.login.R$string;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Lambda;
@@ -26,7 +26,7 @@ public final class EmailNotValidErrorProvider extends Lambda<EmailResult.VerifyE
         }
         // The message is resolved when invoked, not at construction, so it reflects the context's
         // current resources.
-        String string = appContext.getString(R.string.music_login_signup_email_no_valid);
+        String string = appContext.getString(R$string.music_login_signup_email_no_valid);
         Intrinsics.checkNotNullExpressionValue(string, "Apps.appContext.getStrin\u2026in_signup_email_no_valid)");
         return new EmailResult.VerifyEmailError(email, string);
     }

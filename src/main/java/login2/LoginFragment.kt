@@ -70,8 +70,8 @@ class LoginFragment : MviFragment() {
     /**
      * A new list is built on every read.
      */
-    override val models: List<MviViewModel<out MVIIntent, out MviState, out MviEffect>>
-        get() = mutableListOf(viewModel)
+    override fun getModels(): List<MviViewModel<out MVIIntent, out MviState, out MviEffect>>
+        = mutableListOf(viewModel)
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)

@@ -1,5 +1,6 @@
 package login2
 
+import spannable.addTextResource
 import spannable.spantastic
 import login2.LoginViewModel as SignInInputEmailViewModel
 import s3.AppUtils

@@ -1,9 +1,9 @@
 package profile2;
 
-import am.Strings;
+import text.Strings;
 
-import androidx.appcompat.widget.StringBuilderOutline;
-import androidx.constraintlayout.core.HashOutline;
+import androidx.appcompat.widget.l_2;
+import androidx.constraintlayout.core.a_2;
 
 import java.io.Serializable;
 
@@ -95,8 +95,8 @@ public final class UserBasicInfo implements Serializable {
         String birthday = this.birthday;
         // Produces UserBasicInfo(uid=…, avatar=…, userName=…, bio=…, gender=…, birthday=…) in this
         // field order.
-        StringBuilder builder = Strings.newBuilder("UserBasicInfo(uid=", uid, ", avatar=", avatar, ", userName=");
-        StringBuilderOutline.append4(builder, userName, ", bio=", bio, ", gender=");
+        StringBuilder builder = Strings.builderOf("UserBasicInfo(uid=", uid, ", avatar=", avatar, ", userName=");
+        l_2.s(builder, userName, ", bio=", bio, ", gender=");
         builder.append(gender);
         builder.append(", birthday=");
         builder.append(birthday);
@@ -110,9 +110,9 @@ public final class UserBasicInfo implements Serializable {
         // last multiply by 31, so gender 1 and gender 2 give hashes 31 apart, with int overflow
         // wrapping.
         int hash = this.uid.hashCode() * 31;
-        int withAvatar = HashOutline.combine(this.avatar, hash, 31);
-        int withUserName = HashOutline.combine(this.userName, withAvatar, 31);
-        int withGender = (HashOutline.combine(this.bio, withUserName, 31) + this.gender) * 31;
+        int withAvatar = a_2.a(this.avatar, hash, 31);
+        int withUserName = a_2.a(this.userName, withAvatar, 31);
+        int withGender = (a_2.a(this.bio, withUserName, 31) + this.gender) * 31;
         return this.birthday.hashCode() + withGender;
     }
 

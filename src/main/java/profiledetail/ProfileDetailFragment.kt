@@ -53,22 +53,23 @@ import profileheader.followOrEditClicks
 import social.profile.ProfileComponent
 import social.profile.ProfileFragmentHost
 import profile.ProfileBridge
-import app.ui.view.setRoundedOutline
-import app.ui.view.setVisibilityState
+import app.ui.view.ViewExtKt.setRoundedOutline
+import app.ui.view.ViewExtKt.setVisibilityState
+import app.profile.detail.*
 
 class ProfileDetailFragment : HiltFragmentBase() {
     private lateinit var btyw: AdManager
     private lateinit var btAd: AdRequester
     private lateinit var rose: ProfileBridge
-    private var adRequested: Boolean = false
+    internal var adRequested: Boolean = false
     internal var uid: String by ReadWriteValue()
-    private var userId: String? = null
+    internal var userId: String? = null
     private var userName: String? = null
-    private var adEnabled: Boolean = false
+    internal var adEnabled: Boolean = false
     private var fragmentFactory: ProfileFragmentHost? = null
     private var currentTab: Int = -1
-    private lateinit var viewBinding: SelfProfileBinding
-    private val viewModel: ProfileDetailViewModel by viewModels()
+    internal lateinit var viewBinding: SelfProfileBinding
+    internal val viewModel: ProfileDetailViewModel by viewModels()
     private var activityBinder: ActivityBinder? = null
 
     override fun getModels(): List<MviViewModel<out MVIIntent, out MviState, out MviEffect>> {
@@ -80,7 +81,7 @@ class ProfileDetailFragment : HiltFragmentBase() {
     override fun handleEffect(newMVIEffect: MviEffect) {
         when (newMVIEffect) {
             is ProfileErrorEvent -> {
-                viewBinding.refreshLayout.i()
+                viewBinding.refreshLayout.finishRefresh()
                 openProfileItem(
                     newMVIEffect.error,
                     context
@@ -138,7 +139,7 @@ class ProfileDetailFragment : HiltFragmentBase() {
             // When fetching ends the refresh indicator is handled by the layout; while fetching,
             // the current page is asked to update its own state.
             if (!newMVIState.fetching) {
-                viewBinding.refreshLayout.i()
+                viewBinding.refreshLayout.finishRefresh()
             } else {
                 currentPageFragment()?.stateHolder?.invoke()
             }
@@ -310,7 +311,7 @@ class ProfileDetailFragment : HiltFragmentBase() {
             // An empty uid disables swiping between tabs.
             viewBinding.viewPager2.isUserInputEnabled = uid.isNotEmpty()
             viewBinding.viewPager2.adapter = ProfilePagerAdapter(this)
-            viewBinding.tabLayout.s(ColorStateListBuilder(`R$color`.music_guidelines_FFA6A6A6)
+            viewBinding.tabLayout.setTabTextColors(ColorStateListBuilder(`R$color`.music_guidelines_FFA6A6A6)
                 .also {
                     it.setSelectedColor(`R$color`.music_guidelines_FF13101A)
                 }
@@ -321,8 +322,8 @@ class ProfileDetailFragment : HiltFragmentBase() {
                 viewBinding.viewPager2
             ) { tab, position ->
                 tab.text = getString(ProfilePagerAdapter.titleRes(position))
-            }.a()
-            viewBinding.appBarLayout.a(AfterCollapsingListener(this, 0))
+            }.attach()
+            viewBinding.appBarLayout.addOnOffsetChangedListener(ToolbarOffsetListener(this, 0))
             viewBinding.toolbar
                 .settingIcon
                 .value

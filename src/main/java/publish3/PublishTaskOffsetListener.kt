@@ -15,7 +15,7 @@ class PublishTaskOffsetListener(
         // Scrolled fraction of g() minus the status bar and 44dp title height; e.g. g() 500px,
         // those heights 200px, offset -150 gives 150/300 = 0.5.
         val alpha =
-            abs(offset) * 1.0f / (appBarLayout.totalScrollRange - (ScreenMetrics.compatStatusBarHeight(activity) + ScreenMetrics.dpToPx(
+            abs(offset) * 1.0f / (appBarLayout.totalScrollRange - (ScreenMetrics.getStatusBarHeight(activity) + ScreenMetrics.dpToPx(
                 44f
             )))
         // Clamped so scrolling past that range keeps the bar fully opaque.
@@ -28,6 +28,6 @@ class PublishTaskOffsetListener(
             Color.rgb(0, 0, 0)
         ) as Int
         activity.binding.titleLayout.setTitleColor(color)
-        (activity.binding.titleLayout.titleView.value as TextView).setTextColor(color)
+        activity.binding.titleLayout.titleView.setTextColor(color)
     }
 }

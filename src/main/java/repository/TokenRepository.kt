@@ -12,7 +12,7 @@ object TokenRepository {
      * Returns the new token data on success. Returns null on a failed response, which is first
      * passed to SdkHelper.block, or on any exception.
      */
-    suspend fun refreshToken(token: String): String? {
+    suspend fun refreshToken(token: String): TokenResult? {
         Log.e("xaxaxa","-=======refreshToken")
         val tokenApi = RetrofitClient.retrofitTokenClient.create(
             TokenApi::class.java

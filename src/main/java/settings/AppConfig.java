@@ -54,7 +54,7 @@ public final class AppConfig extends AbsDataStorePersistent {
     }
 
     @Override
-    public final String getStoreName() {
+    public final String dataStoreName() {
         return "config";
     }
 }

@@ -6,7 +6,7 @@ import cache.AppUtils;
 public final class UserStateConfig extends AbsDataStorePersistent {
 
     @Override
-    public final String getStoreName() {
+    public final String dataStoreName() {
         return "user_state";
     }
 

@@ -46,10 +46,10 @@ import app.share2.ShareInfo
 import app.model.ShareContent
 import app.share.ShareDispatcher
 import listener.ShareListener
-import factory.ViewFactory
-import layouts.LayoutFactory
-import styled.StyledTextView
-import app.ui.view.CustomView
+import views.Strings as ViewFactory
+import json.JsonBuilder as LayoutFactory
+import ui.collapse.CollapsibleTextView as StyledTextView
+import app.seekbar.VideoSeekBar as CustomView
 
 /**
  * Lazily creates a view of type [T] for this fragment's context.

@@ -16,7 +16,7 @@ import com.albevo.music.modules.publish.R$string;
 import com.albevo.music.modules.publish.pick.VideoMeta;
 import com.albevo.music.modules.publish.preview.VideoPreviewActivity;
 
-import routing.RouteBuilder;
+import mi.RouteBuilder;
 
 import org.json.JSONObject;
 

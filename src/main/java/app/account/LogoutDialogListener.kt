@@ -1,7 +1,5 @@
 package app.account
 
-import repository.ApiResponse
-import app.coroutines.awaitJava
 import android.app.Activity
 import android.util.Log
 import androidx.lifecycle.lifecycleScope
@@ -24,7 +22,7 @@ class LogoutDialogListener(
     private val activity: PreferencesActivity,
     private val dialog: MusicGuidelinesDialog
 ) : MusicGuidelinesDialog.ActionListener {
-    override fun onClickSure() {
+    override fun onSure() {
         AppUtils.logElementClickDefaults(
             `R$string`.element_logout_confirm,
             `R$string`.channel_logout_dialog, null, 17
@@ -38,7 +36,7 @@ class LogoutDialogListener(
                         PreferencesApi::class.javaObjectType
                     )
 
-                val response = awaitJava<ApiResponse<Any>> { apiService.logout(it) }
+                val response = apiService.logout()
                 // A rejected logout throws before any local state is cleared, so the session stays
                 // intact and catch shows the server message.
                 if (!response.isSuccess)  throw BusinessException(

@@ -1,7 +1,5 @@
 package app.account
 
-import repository.ApiResponse
-import app.coroutines.awaitJava
 import app.account.AccountViewModel as MyAccountViewModel
 import app.di.AppHelper
 import app.flow.AppContext as Apps
@@ -24,7 +22,7 @@ internal suspend fun MyAccountViewModel.userContactCoroutine() {
             AppHelper.getRetrofitClient().create(
                 PreferencesApi::class.javaObjectType
             )
-        val result = AppHelper.unwrapResult(awaitJava<ApiResponse<UserContactModel>> { apiService.getUserContact(it) }) as UserContactModel
+        val result = AppHelper.unwrapResult(apiService.getUserContact()) as UserContactModel
 
         emit(Result.success(result))
     }.flowOn(Dispatchers.IO)

@@ -15,7 +15,7 @@ import android.util.Log;
 import androidx.annotation.UiThread;
 
 import app.analytics.Analytics;
-import app.analytics.EventTracker;
+import tracking.EventTracker;
 
 import analytics.device.ParamMap;
 

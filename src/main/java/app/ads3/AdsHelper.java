@@ -9,13 +9,13 @@ import com.facetec.sdk.FaceTecCustomization;
 import com.openmediation.sdk.banner.AdSize;
 import com.openmediation.sdk.banner.BannerAd;
 
-import ads.BannerSize;
+import ads.AdSize2;
 
-import adapters.BannerAdapterRegistry;
+import app.ads4.AdapterRegistry3;
 import app.ads4.BaseAdAdapter;
 import app.ads4.InterstitialAdapter;
 import app.ads4.MaxBannerAdapter;
-import adapters.MaxBannerWrapper;
+import app.ads4.BannerAdListener2;
 
 import app.crypto.AppUtils;
 
@@ -139,9 +139,9 @@ public final class AdsHelper {
      * @param alId      String 表示广告位置
      * @param adSize    ads.BannerSize 表示广告尺寸
      */
-    public static void loadBanner(final int adType, String adId, String alId, final BannerSize adSize) {
-        int defaultAdType = BannerAdapterRegistry.TYPE_NONE;
-        final BannerAdapterRegistry registry = BannerAdapterRegistry.Holder.INSTANCE;
+    public static void loadBanner(final int adType, String adId, String alId, final AdSize2 adSize) {
+        int defaultAdType = AdapterRegistry3.TYPE_NONE;
+        final AdapterRegistry3 registry = AdapterRegistry3.InstanceHolder.INSTANCE;
         BaseAdAdapter adAdapter = registry.getAdapter(adType);
         if (adAdapter == null) {
             return;
@@ -151,7 +151,7 @@ public final class AdsHelper {
             // OpenMediation 广告平台
             case 3:
                 InterstitialAdapter omInterstitialAdapter = (InterstitialAdapter) adAdapter;
-                SdkHelper.logInfo(InterstitialAdapter.tag, AppUtils.xorDecrypt(new byte[]{}, new byte[]{}) + adId);
+                SdkHelper.logInfo2(InterstitialAdapter.tag, AppUtils.xorDecrypt(new byte[]{}, new byte[]{}) + adId);
                 if (omInterstitialAdapter.isReady(adId)) {
                     BannerAd bannerAd;
                     synchronized (omInterstitialAdapter.cacheLock) {
@@ -162,11 +162,11 @@ public final class AdsHelper {
                         bannerAd = new BannerAd(adId, omInterstitialAdapter.manager);
                         AdSize omAdSize;
                         if (adSize != null) {
-                            if (BannerSize.BANNER_320X50.equals(adSize)) {
+                            if (AdSize2.BANNER_320X50.equals(adSize)) {
                                 omAdSize = AdSize.BANNER;
-                            } else if (BannerSize.LEADERBOARD_728X90.equals(adSize)) {
+                            } else if (AdSize2.LEADERBOARD_728X90.equals(adSize)) {
                                 omAdSize = AdSize.LEADERBOARD;
-                            } else if (BannerSize.MEDIUM_RECTANGLE_300X250.equals(adSize)) {
+                            } else if (AdSize2.MEDIUM_RECTANGLE_300X250.equals(adSize)) {
                                 omAdSize = AdSize.MEDIUM_RECTANGLE;
                             } else {
                                 omAdSize = AdSize.SMART;
@@ -183,8 +183,8 @@ public final class AdsHelper {
             // Applovin Max 广告平台
             case 10:
                 MaxBannerAdapter maxBannerAdapter = (MaxBannerAdapter) adAdapter;
-                SdkHelper.logInfo(MaxBannerAdapter.TAG, AppUtils.xorDecrypt(new byte[]{}, new byte[]{}) + alId);
-                MaxBannerWrapper adListener = maxBannerAdapter.getAdView(adId);
+                SdkHelper.logInfo2(MaxBannerAdapter.TAG, AppUtils.xorDecrypt(new byte[]{}, new byte[]{}) + alId);
+                BannerAdListener2 adListener = maxBannerAdapter.getAdView(adId);
                 if (adListener != null) {
                     if (adListener.bannerView == null) {
                         adListener.loadBanner();

@@ -7,9 +7,9 @@ import app.crypto.AppUtils;
 import app.ui.SdkHelper;
 
 import app.ads4.BaseAdAdapter;
-import adapters.InterstitialAdapterRegistry;
+import app.ads4.AdapterRegistry2;
 import app.ads4.JsonUtils;
-import adapters.MaxInterstitialHandler;
+import app.ads4.MultiPlacementAdapter2;
 import app.ads4.MaxInterstitialWrapper;
 import app.ads4.OpenMediationInterstitialAdapter;
 
@@ -27,9 +27,9 @@ public final class InterstitialShower {
      * @param placement   String 表示广告位置
      */
     public static void showInterstitial(final int adType, final String alId, String placement) {
-        int adTypeNone = InterstitialAdapterRegistry.TYPE_NONE;
-        InterstitialAdapterRegistry instance = InterstitialAdapterRegistry.Holder.INSTANCE;
-        BaseAdAdapter adapter = instance.getHandler(adType);
+        int adTypeNone = AdapterRegistry2.DEFAULT_TYPE;
+        AdapterRegistry2 instance = AdapterRegistry2.InstanceHolder.INSTANCE;
+        BaseAdAdapter adapter = instance.getAdapter(adType);
         if (adapter == null) {
             return;
         }
@@ -37,7 +37,7 @@ public final class InterstitialShower {
             // OpenMediation 广告平台
             case 3:
                 OpenMediationInterstitialAdapter omHandler = (OpenMediationInterstitialAdapter) adapter;
-                SdkHelper.logInfo(OpenMediationInterstitialAdapter.logTag, AppUtils.xorDecrypt(new byte[]{}, new byte[]{}) + placement);
+                SdkHelper.logInfo2(OpenMediationInterstitialAdapter.logTag, AppUtils.xorDecrypt(new byte[]{}, new byte[]{}) + placement);
                 if (omHandler.isReady(placement)) {
                     InterstitialAd.showAd(placement);
                     omHandler.reportEvent(AppUtils.xorDecrypt(new byte[]{}, new byte[]{}), JsonUtils.createJsonParams(1, placement));
@@ -45,12 +45,12 @@ public final class InterstitialShower {
                 break;
             // Applovin Max 广告平台
             case 10:
-                MaxInterstitialHandler omHandler1 = (MaxInterstitialHandler) adapter;
+                MultiPlacementAdapter2 omHandler1 = (MultiPlacementAdapter2) adapter;
                 MaxInterstitialWrapper lock = omHandler1.findSession(alId);
                 if (lock == null || !lock.isReady()) {
                     return;
                 }
-                lock.interstitialAd.showAd(placement, null);
+                lock.interstitialAd.showAd(placement, (String) null);
                 break;
             default:
                 break;

@@ -12,9 +12,9 @@ import app.ui.SdkHelper;
 
 import app.ads4.AdapterRegistry;
 import app.ads4.BaseAdAdapter;
-import adapters.MaxNativeAdHandler;
-import adapters.MaxNativeAdWrapper;
-import adapters.NativeAdAdapter;
+import app.ads4.MaxNativeAdHandler;
+import app.ads4.MaxNativeAdListener2;
+import app.ads4.NativeAdAdapter;
 import app.ads4.SharedRegistry;
 
 import nativeads.AdSlot;
@@ -36,7 +36,7 @@ public final class NativeAdLoader {
      */
     public static void loadNativeAd(final int adType, final String alId, String placement, final AdSlot config) {
         int adTypeNone = AdapterRegistry.defaultType;
-        AdapterRegistry registry = AdapterRegistry.Holder.INSTANCE;
+        AdapterRegistry registry = AdapterRegistry.InstanceHolder.INSTANCE;
         BaseAdAdapter handler = registry.getHandler(adType);
         if (handler == null) {
             return;
@@ -45,7 +45,7 @@ public final class NativeAdLoader {
         switch (adType) {
             // Applovin Max Advertising Platform
             case 10:
-                MaxNativeAdWrapper adListener = ((MaxNativeAdHandler) handler).getNativeAdListener(alId);
+                MaxNativeAdListener2 adListener = ((MaxNativeAdHandler) handler).getNativeAdListener(alId);
                 if (adListener == null) {
                     return;
                 }
@@ -62,7 +62,7 @@ public final class NativeAdLoader {
 
                     adListener.dispatchCachedAd();
 
-                    MaxNativeAdView maxNativeAdView = MaxNativeAdWrapper.buildNativeAdView(config);
+                    MaxNativeAdView maxNativeAdView = MaxNativeAdListener2.buildNativeAdView(config);
 
                     if (!TextUtils.isEmpty(placement)) {
                         adLoader.setPlacement(placement);
@@ -77,16 +77,16 @@ public final class NativeAdLoader {
             // OpenMediation advertising platform
             case 3:
                 NativeAdAdapter omAdapter = (NativeAdAdapter) handler;
-                SdkHelper.logInfo(NativeAdAdapter.TAG, AppUtils.xorDecrypt(new byte[]{}, new byte[]{}) + alId);
+                SdkHelper.logInfo2(NativeAdAdapter.TAG, AppUtils.xorDecrypt(new byte[]{}, new byte[]{}) + alId);
                 if (TextUtils.isEmpty(alId)) {
                     return;
                 }
 
                 if (config != null) {
-                    SharedRegistry sharedRegistry = SharedRegistry.Holder.INSTANCE;
+                    SharedRegistry sharedRegistry = SharedRegistry.InstanceHolder.instance;
                     if (!TextUtils.isEmpty(alId)) {
                         ((ReadWriteLock) sharedRegistry.lock).writeLock().lock();
-                        sharedRegistry.cache.put(alId, config);
+                        sharedRegistry.configs.put(alId, config);
                         ((ReadWriteLock) sharedRegistry.lock).writeLock().unlock();
                     }
                 }

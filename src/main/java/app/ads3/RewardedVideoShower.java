@@ -8,7 +8,6 @@ import app.util.EmptyUtils;
 
 import app.ui.SdkHelper;
 
-import analytics.RewardedParamMap;
 
 import tracking.EventTracker;
 
@@ -17,7 +16,7 @@ import app.ads4.BaseAdAdapter;
 import app.ads4.MultiPlacementAdapter;
 import app.ads4.RewardedAdWrapper;
 import app.ads4.RewardedVideoAdapter;
-import adapters.RewardedVideoEvent;
+import app.ads4.ParamsMap;
 
 /**
  * Shows a rewarded video.
@@ -34,7 +33,7 @@ public final class RewardedVideoShower {
      */
     public static void showRewardedVideo(final int adType, final String alId, String placement, String userName) {
         String defaultLabel = AdapterCache.label;
-        final AdapterCache instance = AdapterCache.Holder.INSTANCE;
+        final AdapterCache instance = AdapterCache.InstanceHolder.INSTANCE;
         BaseAdAdapter adapter = instance.getAdapter(adType);
         if (adapter == null) {
             return;
@@ -46,12 +45,12 @@ public final class RewardedVideoShower {
                 String tag = RewardedVideoAdapter.tag;
                 StringBuilder builder = new StringBuilder();
                 android.support.v4.media.session.h_2.o(new byte[]{}, new byte[]{}, builder, placement);
-                SdkHelper.logInfo(tag, builder.append(AppUtils.xorDecrypt(new byte[]{}, new byte[]{})).append(userName).toString());
+                SdkHelper.logInfo2(tag, builder.append(AppUtils.xorDecrypt(new byte[]{}, new byte[]{})).append(userName).toString());
                 if (omRewardedAdapter.isReady(placement)) {
                     if (!EmptyUtils.isEmptyCharSequence(userName)) {
                         RewardedVideoAd.setExtId(placement, userName);
                     }
-                    EventTracker.track(AppUtils.xorDecrypt(new byte[]{}, new byte[]{}), new RewardedParamMap(omRewardedAdapter, placement, userName));
+                    EventTracker.track(AppUtils.xorDecrypt(new byte[]{}, new byte[]{}), new ParamsMap(omRewardedAdapter.config.getAdUnitId(), placement, userName));
                     RewardedVideoAd.showAd(placement);
                 }
                 break;
@@ -63,7 +62,7 @@ public final class RewardedVideoShower {
                         if (session.isReady()) {
                             session.rewardedAd.showAd(placement, userName);
                         }
-                    EventTracker.track(AppUtils.xorDecrypt(new byte[]{}, new byte[]{}), new RewardedVideoEvent(alId, placement, userName));
+                    EventTracker.track(AppUtils.xorDecrypt(new byte[]{}, new byte[]{}), new ParamsMap(alId, placement, userName));
                 }
                 break;
             default:

@@ -109,7 +109,7 @@ public final class ActionCallback implements InitCallback2 {
                             adapterRegistry.getClass();
                             BaseAdAdapter adAdapter3 = adapterRegistry.getOrCreateHandler(adRequest24.timeout, adRequest24);
                             if (adAdapter3 != null && adRequest24.timeout == 10) {
-                                NativeAdAdapter nativeAdAdapter = (NativeAdAdapter) adAdapter3;
+                                MaxNativeAdHandler nativeAdAdapter = (MaxNativeAdHandler) adAdapter3;
                                 MaxNativeAdListener2 listener = nativeAdAdapter.getOrCreateNativeListener(adRequest24.title);
                                 synchronized (listener) {
                                     if (listener.getNativeAdLoader() != null) {

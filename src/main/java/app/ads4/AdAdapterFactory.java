@@ -45,12 +45,12 @@ final public class AdAdapterFactory {
                     if (EmptyUtils.isEmptyCharSequence(AdGemOfferWallAdapter.placement)) {
                         String token = config.getBidToken();
                         adapter.notifyInitSuccess(11);
-                        analytics.AppUtils.logEvent(11, token, null);
+                        s3.AppUtils.logEvent(11, token, null);
                     } else {
                         String token = config.getBidToken();
                         String p = AdGemOfferWallAdapter.placement;
                         adapter.notifyError(11, p);
-                        analytics.AppUtils.logEvent(11, token, p);
+                        s3.AppUtils.logEvent(11, token, p);
                     }
                 }
             }

@@ -37,14 +37,14 @@ public final class AdapterRegistry {
             Label_0079:
             {
                 if (i == 3) {
-                    baseAdapter2 = new EventListener(adRequest2);
+                    baseAdapter2 = new NativeAdAdapter(adRequest2);
                     n = 3;
                 }
                 else {
                     if (i != 10) {
                         break Label_0079;
                     }
-                    baseAdapter2 = new Type10AdAdapter(adRequest2);
+                    baseAdapter2 = new MaxNativeAdHandler(adRequest2);
                     n = 10;
                 }
                 this.handlers.put(n, baseAdapter2);

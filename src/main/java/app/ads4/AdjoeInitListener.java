@@ -16,7 +16,7 @@ import io.adjoe.sdk.AdjoeInitialisationListener;
 public final class AdjoeInitListener implements AdjoeInitialisationListener {
 
     public final String placementId;
-    public final AdCallback callback;
+    public final InitCallback2 callback;
 
     /**
      * Creates an Adjoe initialization listener for the given placement.
@@ -24,7 +24,7 @@ public final class AdjoeInitListener implements AdjoeInitialisationListener {
      * @param placementId unique identifier for initialization tracking
      * @param callback to notify of initialization results
      */
-    public AdjoeInitListener(String placementId, AdjoeAdapter.InitCallback callback) {
+    public AdjoeInitListener(String placementId, InitCallback2 callback) {
         this.placementId = placementId;
         this.callback = callback;
     }
@@ -43,7 +43,7 @@ public final class AdjoeInitListener implements AdjoeInitialisationListener {
             : exception.getLocalizedMessage();
         Log.e(AppUtils.xorDecrypt(new byte[] {}, new byte[] {}), AppUtils.xorDecrypt(new byte[] {}, new byte[] {}) + errorMsg);
         AdjoeAvailability.initialized.set(false);
-        analytics.AppUtils.logWithCallbackData(
+        s3.AppUtils.logWithCallbackData(
             4,
             placementId,
             callback,
@@ -61,6 +61,6 @@ public final class AdjoeInitListener implements AdjoeInitialisationListener {
         Log.d(AppUtils.xorDecrypt(new byte[] {}, new byte[] {}), AppUtils.xorDecrypt(new byte[] {}, new byte[] {})
         );
         AdjoeAvailability.initialized.set(false);
-        analytics.AppUtils.logWithCallback(4, placementId, callback);
+        s3.AppUtils.logWithCallback(4, placementId, callback);
     }
 }

@@ -102,7 +102,7 @@ public final class AdjoeOfferwallAdapter extends BaseAdAdapter implements CleanG
                     if (!TextUtils.isEmpty(userToken)) {
                         options.setUserId(userToken);
                     }
-                    Adjoe.init(currentApp, adUnitID, options, new AdjoeInitCallback(userToken, initCallback));
+                    Adjoe.init(currentApp, adUnitID, options, new AdjoeInitListener(userToken, initCallback));
                 } else {
                     message = app.crypto.AppUtils.xorDecrypt(new byte[]{}, new byte[]{});
                     AppUtils.logWithCallbackData(4, userToken, initCallback, message);
@@ -199,7 +199,7 @@ public final class AdjoeOfferwallAdapter extends BaseAdAdapter implements CleanG
 
             ThrottledTask loadTask = throttledTask;
             if (null != loadTask) {
-                ConnectivityManager2.getInstance().listeners.add(loadTask);
+                ConnectivityManager2.getInstance().listeners.add2(loadTask);
             }
         }
 
@@ -218,7 +218,7 @@ public final class AdjoeOfferwallAdapter extends BaseAdAdapter implements CleanG
 
             ThrottledTask loadTask = throttledTask;
             if (null != loadTask) {
-                ConnectivityManager2.getInstance().listeners.remove(loadTask);
+                ConnectivityManager2.getInstance().listeners.remove2(loadTask);
             }
         }
     }

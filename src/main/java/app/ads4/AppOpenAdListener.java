@@ -17,7 +17,6 @@ import app.context.AppState;
 import app.crypto.AdDescriber;
 import app.crypto.AppUtils;
 import app.dispatch.SyncList;
-import app.log.AdEventLog;
 import app.log.AppLogger;
 
 public final class AppOpenAdListener implements MaxAdListener, MaxAdRevenueListener {
@@ -39,7 +38,7 @@ public final class AppOpenAdListener implements MaxAdListener, MaxAdRevenueListe
     public final void onAdClicked(final MaxAd maxAd) {
         final String logTag = AppOpenAdListener.LOG_TAG;
         final StringBuilder builder = new StringBuilder();
-        AdEventLog.logAdEvent(new byte[0], new byte[0], builder, maxAd, null, builder, logTag);
+        androidx.constraintlayout.core.a_2.o(new byte[0], new byte[0], builder, maxAd, null, builder, logTag);
         final ArrayList copy = this.listeners.copy();
         final AdResponse adResponse = new AdResponse();
         adResponse.requestId = maxAd.getAdUnitId();
@@ -48,7 +47,7 @@ public final class AppOpenAdListener implements MaxAdListener, MaxAdRevenueListe
         while (iterator.hasNext()) {
             ((AdLifecycleListener) iterator.next()).onAdLoaded(adResponse);
         }
-        analytics.AppUtils.logAdCallback(AppUtils.xorDecrypt(new byte[0], new byte[0]), AdDescriber.describeAd(maxAd),
+        s3.AppUtils.reportEvent(AppUtils.xorDecrypt(new byte[0], new byte[0]), AdDescriber.describeAd(maxAd),
                 AppUtils.xorDecrypt(new byte[0], new byte[0]), null);
     }
 
@@ -56,7 +55,7 @@ public final class AppOpenAdListener implements MaxAdListener, MaxAdRevenueListe
     public final void onAdDisplayFailed(final MaxAd maxAd, final MaxError maxError) {
         final String logTag = AppOpenAdListener.LOG_TAG;
         final StringBuilder builder = new StringBuilder();
-        AdEventLog.logAdEvent(new byte[0], new byte[0], builder, maxAd, maxError, builder, logTag);
+        androidx.constraintlayout.core.a_2.o(new byte[0], new byte[0], builder, maxAd, maxError, builder, logTag);
         String message;
         if (maxError == null) {
             message = AppUtils.xorDecrypt(new byte[0], new byte[0]);
@@ -73,7 +72,7 @@ public final class AppOpenAdListener implements MaxAdListener, MaxAdRevenueListe
             ((AdLifecycleListener) iterator.next()).onAdImpression(adResponse);
         }
         this.appOpenAd.loadAd();
-        analytics.AppUtils.logAdCallback(AppUtils.xorDecrypt(new byte[0], new byte[0]), AdDescriber.describeAd(maxAd),
+        s3.AppUtils.reportEvent(AppUtils.xorDecrypt(new byte[0], new byte[0]), AdDescriber.describeAd(maxAd),
                 AppUtils.xorDecrypt(new byte[0], new byte[0]), message);
     }
 
@@ -81,7 +80,7 @@ public final class AppOpenAdListener implements MaxAdListener, MaxAdRevenueListe
     public final void onAdDisplayed(final MaxAd maxAd) {
         final String logTag = AppOpenAdListener.LOG_TAG;
         final StringBuilder builder = new StringBuilder();
-        AdEventLog.logAdEvent(new byte[0], new byte[0], builder, maxAd, null, builder, logTag);
+        androidx.constraintlayout.core.a_2.o(new byte[0], new byte[0], builder, maxAd, null, builder, logTag);
         final ArrayList copy = this.listeners.copy();
         final AdResponse adResponse = new AdResponse();
         adResponse.requestId = maxAd.getAdUnitId();
@@ -90,7 +89,7 @@ public final class AppOpenAdListener implements MaxAdListener, MaxAdRevenueListe
         while (iterator.hasNext()) {
             ((AdLifecycleListener) iterator.next()).onAdFailedToLoad(adResponse);
         }
-        analytics.AppUtils.logAdCallback(AppUtils.xorDecrypt(new byte[0], new byte[0]), AdDescriber.describeAd(maxAd),
+        s3.AppUtils.reportEvent(AppUtils.xorDecrypt(new byte[0], new byte[0]), AdDescriber.describeAd(maxAd),
                 AppUtils.xorDecrypt(new byte[0], new byte[0]), null);
     }
 
@@ -98,7 +97,7 @@ public final class AppOpenAdListener implements MaxAdListener, MaxAdRevenueListe
     public final void onAdHidden(final MaxAd maxAd) {
         final String logTag = AppOpenAdListener.LOG_TAG;
         final StringBuilder builder = new StringBuilder();
-        AdEventLog.logAdEvent(new byte[0], new byte[0], builder, maxAd, null, builder, logTag);
+        androidx.constraintlayout.core.a_2.o(new byte[0], new byte[0], builder, maxAd, null, builder, logTag);
         final ArrayList copy = this.listeners.copy();
         final AdResponse adResponse = new AdResponse();
         adResponse.requestId = maxAd.getAdUnitId();
@@ -107,7 +106,7 @@ public final class AppOpenAdListener implements MaxAdListener, MaxAdRevenueListe
         while (iterator.hasNext()) {
             ((AdLifecycleListener) iterator.next()).onAdShown(adResponse);
         }
-        analytics.AppUtils.logAdCallback(AppUtils.xorDecrypt(new byte[0], new byte[0]), AdDescriber.describeAd(maxAd),
+        s3.AppUtils.reportEvent(AppUtils.xorDecrypt(new byte[0], new byte[0]), AdDescriber.describeAd(maxAd),
                 AppUtils.xorDecrypt(new byte[0], new byte[0]), null);
     }
 
@@ -129,7 +128,7 @@ public final class AppOpenAdListener implements MaxAdListener, MaxAdRevenueListe
         while (iterator.hasNext()) {
             ((AdLifecycleListener) iterator.next()).onAdExpired(adResponse);
         }
-        analytics.AppUtils.logAdCallback(AppUtils.xorDecrypt(new byte[0], new byte[0]), adUnitId,
+        s3.AppUtils.reportEvent(AppUtils.xorDecrypt(new byte[0], new byte[0]), adUnitId,
                 AppUtils.xorDecrypt(new byte[0], new byte[0]), message);
     }
 
@@ -137,7 +136,7 @@ public final class AppOpenAdListener implements MaxAdListener, MaxAdRevenueListe
     public final void onAdLoaded(final MaxAd maxAd) {
         final String logTag = AppOpenAdListener.LOG_TAG;
         final StringBuilder builder = new StringBuilder();
-        AdEventLog.logAdEvent(new byte[0], new byte[0], builder, maxAd, null, builder, logTag);
+        androidx.constraintlayout.core.a_2.o(new byte[0], new byte[0], builder, maxAd, null, builder, logTag);
         final ArrayList copy = this.listeners.copy();
         final AdResponse adResponse = new AdResponse();
         adResponse.requestId = maxAd.getAdUnitId();
@@ -146,7 +145,7 @@ public final class AppOpenAdListener implements MaxAdListener, MaxAdRevenueListe
         while (iterator.hasNext()) {
             ((AdLifecycleListener) iterator.next()).onAdClicked(adResponse);
         }
-        analytics.AppUtils.logAdCallback(AppUtils.xorDecrypt(new byte[0], new byte[0]), AdDescriber.describeAd(maxAd),
+        s3.AppUtils.reportEvent(AppUtils.xorDecrypt(new byte[0], new byte[0]), AdDescriber.describeAd(maxAd),
                 AppUtils.xorDecrypt(new byte[0], new byte[0]), null);
     }
 
@@ -158,7 +157,7 @@ public final class AppOpenAdListener implements MaxAdListener, MaxAdRevenueListe
 
         final String logTag = AppOpenAdListener.LOG_TAG;
         final StringBuilder builder = new StringBuilder();
-        AdEventLog.logAdEvent(new byte[0], new byte[0], builder, maxAd, null, builder, logTag);
+        androidx.constraintlayout.core.a_2.o(new byte[0], new byte[0], builder, maxAd, null, builder, logTag);
         ImpressionTracker.InstanceHolder.INSTANCE.notifyImpression(maxAd);
     }
 

@@ -34,10 +34,10 @@ public final class AppOpenAdManager extends BaseAdAdapter {
         if (AppLovinInitializer.isSdkPresent() && callback instanceof AdLifecycleListener) {
             final AppOpenAdListener instance = this.getOrCreateInstance(s);
             final AdLifecycleListener listener = (AdLifecycleListener) callback;
-            if (listener != null && !instance.listeners.contains(listener)) {
-                instance.listeners.add(listener);
+            if (listener != null && !instance.listeners.contains2(listener)) {
+                instance.listeners.add2(listener);
             }
-            AppLogger.debugWithPrefix(logTag, AppUtils.xorDecrypt(new byte[0], new byte[0]) + instance.listeners.size(), false);
+            AppLogger.debugWithPrefix(logTag, AppUtils.xorDecrypt(new byte[0], new byte[0]) + instance.listeners.size2(), false);
         }
     }
 
@@ -100,9 +100,9 @@ public final class AppOpenAdManager extends BaseAdAdapter {
         }
         final AdLifecycleListener listener = (AdLifecycleListener) callback;
         if (listener != null) {
-            instance.listeners.remove(listener);
+            instance.listeners.remove2(listener);
         }
-        AppLogger.debugWithPrefix(logTag, AppUtils.xorDecrypt(new byte[0], new byte[0]) + instance.listeners.size(), false);
+        AppLogger.debugWithPrefix(logTag, AppUtils.xorDecrypt(new byte[0], new byte[0]) + instance.listeners.size2(), false);
     }
 
     public final AppOpenAdListener findInstance(final String anObject) {

@@ -5,7 +5,7 @@ import static app.crypto.AdDescriber.describeAd;
 import static app.crypto.AdDescriber.describeLoadFailure;
 import static app.crypto.AppUtils.xorDecrypt;
 import static app.log.AppLogger.debugWithPrefix;
-import static app.stats.EventTracker.trackEvent;
+import static s3.AppUtils.reportEvent;
 
 import android.text.TextUtils;
 
@@ -66,7 +66,7 @@ public final class BannerAdListener2
             bannerListener.onAdCollapsed(response);
         }
 
-        trackEvent(
+        reportEvent(
             xorDecrypt(new byte[] {  }, new byte[] {  }),
             describeAd(ad),
             xorDecrypt(new byte[] {  }, new byte[] {  }),
@@ -95,7 +95,7 @@ public final class BannerAdListener2
             bannerListener.onAdError(errMsg, response);
         }
 
-        trackEvent(
+        reportEvent(
             xorDecrypt(new byte[] {  }, new byte[] {  }),
             adUnitId,
             xorDecrypt(new byte[] {  }, new byte[] {  }),
@@ -127,7 +127,7 @@ public final class BannerAdListener2
             bannerListener.onAdEvent(errMsg, response);
         }
 
-        trackEvent(
+        reportEvent(
             xorDecrypt(new byte[] {  }, new byte[] {  }),
             describeAd(ad),
             xorDecrypt(new byte[] {  }, new byte[] {  }),
@@ -155,7 +155,7 @@ public final class BannerAdListener2
             bannerListener.onAdDisplayed(response);
         }
 
-        trackEvent(
+        reportEvent(
             xorDecrypt(new byte[] {  }, new byte[] {  }),
             describeAd(ad),
             xorDecrypt(new byte[] {  }, new byte[] {  }),
@@ -170,7 +170,7 @@ public final class BannerAdListener2
         StringBuilder builder = new StringBuilder();
         androidx.constraintlayout.core.a_2.o(new byte[] {  }, new byte[] {  }, builder, ad, null, builder, tag);
 
-        trackEvent(
+        reportEvent(
             xorDecrypt(new byte[] {  }, new byte[] {  }),
             describeAd(ad),
             xorDecrypt(new byte[] {  }, new byte[] {  }),
@@ -198,7 +198,7 @@ public final class BannerAdListener2
             bannerListener.onAdLoaded(response);
         }
 
-        trackEvent(
+        reportEvent(
             xorDecrypt(new byte[] {  }, new byte[] {  }),
             describeAd(ad),
             xorDecrypt(new byte[] {  }, new byte[] {  }),
@@ -226,7 +226,7 @@ public final class BannerAdListener2
             bannerListener.onAdExpanded(response);
         }
 
-        trackEvent(
+        reportEvent(
             xorDecrypt(new byte[] {  }, new byte[] {  }),
             describeAd(ad),
             xorDecrypt(new byte[] {  }, new byte[] {  }),
@@ -241,7 +241,7 @@ public final class BannerAdListener2
         StringBuilder builder = new StringBuilder();
         androidx.constraintlayout.core.a_2.o(new byte[] {  }, new byte[] {  }, builder, ad, null, builder, tag);
 
-        trackEvent(
+        reportEvent(
             xorDecrypt(new byte[] {  }, new byte[] {  }),
             describeAd(ad),
             xorDecrypt(new byte[] {  }, new byte[] {  }),

@@ -104,7 +104,7 @@ public final class FyberRequestHelper {
     public static final class FyberRequestCallback implements RequestCallback {
 
         public final String placementId;
-        public final AdCallback callback;
+        public final InitCallback2 callback;
 
         /**
          * Creates a request callback for the given placement.
@@ -112,7 +112,7 @@ public final class FyberRequestHelper {
          * @param placementId unique identifier for this request
          * @param callback to notify of request results
          */
-        public FyberRequestCallback(String placementId, FyberAdapter.AdListener callback) {
+        public FyberRequestCallback(String placementId, InitCallback2 callback) {
             this.placementId = placementId;
             this.callback = callback;
         }
@@ -129,7 +129,7 @@ public final class FyberRequestHelper {
             String errMsg = AppUtils.xorDecrypt(new byte[] {}, new byte[] {});
             if (intent == null) {
                 setStatus(STATUS_FAILED);
-                analytics.AppUtils.logWithCallbackData(
+                s3.AppUtils.logWithCallbackData(
                     7,
                     placementId,
                     callback,
@@ -139,9 +139,9 @@ public final class FyberRequestHelper {
                 errMsg = AppUtils.xorDecrypt(new byte[] {}, new byte[] {});
                 setStatus(STATUS_READY);
                 setPendingIntent(intent);
-                analytics.AppUtils.logWithCallback(7, placementId, callback);
+                s3.AppUtils.logWithCallback(7, placementId, callback);
             }
-            analytics.AppUtils.reportEvent(AppUtils.xorDecrypt(new byte[] {}, new byte[] {}), FyberRequestHelper.placementId.get(), errMsg, null);
+            s3.AppUtils.reportEvent(AppUtils.xorDecrypt(new byte[] {}, new byte[] {}), FyberRequestHelper.placementId.get(), errMsg, null);
         }
 
         /**
@@ -157,13 +157,13 @@ public final class FyberRequestHelper {
             );
             setStatus(STATUS_FAILED);
             setPendingIntent(null);
-            analytics.AppUtils.logWithCallbackData(
+            s3.AppUtils.logWithCallbackData(
                 7,
                 placementId,
                 callback,
                 adFormat.toString()
             );
-            analytics.AppUtils.reportEvent(AppUtils.xorDecrypt(new byte[] {}, new byte[] {}), FyberRequestHelper.placementId.get(), AppUtils.xorDecrypt(new byte[] {}, new byte[] {}), null);
+            s3.AppUtils.reportEvent(AppUtils.xorDecrypt(new byte[] {}, new byte[] {}), FyberRequestHelper.placementId.get(), AppUtils.xorDecrypt(new byte[] {}, new byte[] {}), null);
         }
 
         /**
@@ -181,7 +181,7 @@ public final class FyberRequestHelper {
             setStatus(STATUS_FAILED);
             setPendingIntent(null);
 
-            analytics.AppUtils.logWithCallbackData(
+            s3.AppUtils.logWithCallbackData(
                 7,
                 placementId,
                 callback,

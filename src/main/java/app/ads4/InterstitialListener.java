@@ -7,14 +7,12 @@ import com.applovin.mediation.MaxAdListener;
 import com.applovin.mediation.MaxError;
 import com.applovin.mediation.ads.MaxInterstitialAd;
 
-import analytics.EventTracker;
 import analytics.device.SwitchRunnable;
 import app.crypto.AppUtils;
-import app.crypto.CollectionsKt;
+import app.crypto.AdDescriber;
 import app.dispatch.SyncList;
 import app.log.AppLogger;
 import ads.AdResponse;
-import ads.InterstitialEventListener;
 
 import java.util.Iterator;
 import java.util.List;
@@ -64,11 +62,11 @@ public final class InterstitialListener implements MaxAdListener {
         final AdResponse adResponse = new AdResponse();
         adResponse.requestId = maxAd.getAdUnitId();
         adResponse.adUnit = maxAd.getPlacement();
-        final Iterator<InterstitialEventListener> iterator = (Iterator<InterstitialEventListener>)copy.iterator();
+        final Iterator<ads.InterstitialListener> iterator = (Iterator<ads.InterstitialListener>)copy.iterator();
         while (iterator.hasNext()) {
             iterator.next().onAdLoaded(adResponse);
         }
-        EventTracker.trackEvent(AppUtils.xorDecrypt(new byte[0], new byte[0]), CollectionsKt.formatAd(maxAd), AppUtils.xorDecrypt(new byte[0], new byte[0]), null);
+        s3.AppUtils.reportEvent(AppUtils.xorDecrypt(new byte[0], new byte[0]), AdDescriber.describeAd(maxAd), AppUtils.xorDecrypt(new byte[0], new byte[0]), null);
     }
 
     @Override
@@ -87,12 +85,12 @@ public final class InterstitialListener implements MaxAdListener {
         adResponse.adUnit = maxAd.getPlacement();
         adResponse.adType = s;
         final List copy = this.cache.copy();
-        final Iterator<InterstitialEventListener> iterator = (Iterator<InterstitialEventListener>)copy.iterator();
+        final Iterator<ads.InterstitialListener> iterator = (Iterator<ads.InterstitialListener>)copy.iterator();
         while (iterator.hasNext()) {
             iterator.next().onAdEvent(s, adResponse);
         }
         this.scheduleRetry(false);
-        EventTracker.trackEvent(AppUtils.xorDecrypt(new byte[0], new byte[0]), CollectionsKt.formatAd(maxAd), AppUtils.xorDecrypt(new byte[0], new byte[0]), null);
+        s3.AppUtils.reportEvent(AppUtils.xorDecrypt(new byte[0], new byte[0]), AdDescriber.describeAd(maxAd), AppUtils.xorDecrypt(new byte[0], new byte[0]), null);
     }
 
     @Override
@@ -102,11 +100,11 @@ public final class InterstitialListener implements MaxAdListener {
         final List copy = this.cache.copy();
         final AdResponse adResponse = new AdResponse();
         adResponse.requestId = maxAd.getPlacement();
-        final Iterator<InterstitialEventListener> iterator = (Iterator<InterstitialEventListener>)copy.iterator();
+        final Iterator<ads.InterstitialListener> iterator = (Iterator<ads.InterstitialListener>)copy.iterator();
         while (iterator.hasNext()) {
             iterator.next().onAdFailedToLoad(adResponse);
         }
-        EventTracker.trackEvent(AppUtils.xorDecrypt(new byte[0], new byte[0]), CollectionsKt.formatAd(maxAd), AppUtils.xorDecrypt(new byte[0], new byte[0]), null);
+        s3.AppUtils.reportEvent(AppUtils.xorDecrypt(new byte[0], new byte[0]), AdDescriber.describeAd(maxAd), AppUtils.xorDecrypt(new byte[0], new byte[0]), null);
     }
 
     @Override
@@ -117,35 +115,35 @@ public final class InterstitialListener implements MaxAdListener {
         final AdResponse adResponse = new AdResponse();
         adResponse.requestId = maxAd.getAdUnitId();
         adResponse.adUnit = maxAd.getPlacement();
-        final Iterator<InterstitialEventListener> iterator = (Iterator<InterstitialEventListener>)copy.iterator();
+        final Iterator<ads.InterstitialListener> iterator = (Iterator<ads.InterstitialListener>)copy.iterator();
         while (iterator.hasNext()) {
             iterator.next().onAdShown(adResponse);
         }
         this.scheduleRetry(false);
-        EventTracker.trackEvent(AppUtils.xorDecrypt(new byte[0], new byte[0]), CollectionsKt.formatAd(maxAd), AppUtils.xorDecrypt(new byte[0], new byte[0]), null);
+        s3.AppUtils.reportEvent(AppUtils.xorDecrypt(new byte[0], new byte[0]), AdDescriber.describeAd(maxAd), AppUtils.xorDecrypt(new byte[0], new byte[0]), null);
     }
 
     @Override
     public final void onAdLoadFailed(final String s, final MaxError maxError) {
-        AppLogger.debugWithPrefix(InterstitialListener.TAG, AppUtils.xorDecrypt(new byte[0], new byte[0]) + CollectionsKt.formatError(s, maxError), false);
+        AppLogger.debugWithPrefix(InterstitialListener.TAG, AppUtils.xorDecrypt(new byte[0], new byte[0]) + AdDescriber.describeLoadFailure(s, maxError), false);
         this.scheduleRetry(true);
         final List copy = this.cache.copy();
-        final Iterator<InterstitialEventListener> iterator = (Iterator<InterstitialEventListener>)copy.iterator();
+        final Iterator<ads.InterstitialListener> iterator = (Iterator<ads.InterstitialListener>)copy.iterator();
         while (iterator.hasNext()) {
             iterator.next().onAdVisibilityChanged(false);
         }
-        EventTracker.trackEvent(AppUtils.xorDecrypt(new byte[0], new byte[0]), s, AppUtils.xorDecrypt(new byte[0], new byte[0]), null);
+        s3.AppUtils.reportEvent(AppUtils.xorDecrypt(new byte[0], new byte[0]), s, AppUtils.xorDecrypt(new byte[0], new byte[0]), null);
     }
 
     @Override
     public final void onAdLoaded(final MaxAd maxAd) {
         final StringBuilder builder = new StringBuilder();
         androidx.constraintlayout.core.a_2.o(new byte[0], new byte[0], builder, maxAd, null, builder, InterstitialListener.TAG);
-        final Iterator<InterstitialEventListener> iterator = (Iterator<InterstitialEventListener>)this.cache.copy().iterator();
+        final Iterator<ads.InterstitialListener> iterator = (Iterator<ads.InterstitialListener>)this.cache.copy().iterator();
         while (iterator.hasNext()) {
             iterator.next().onAdVisibilityChanged(true);
         }
-        EventTracker.trackEvent(AppUtils.xorDecrypt(new byte[0], new byte[0]), CollectionsKt.formatAd(maxAd), AppUtils.xorDecrypt(new byte[0], new byte[0]), null);
+        s3.AppUtils.reportEvent(AppUtils.xorDecrypt(new byte[0], new byte[0]), AdDescriber.describeAd(maxAd), AppUtils.xorDecrypt(new byte[0], new byte[0]), null);
     }
 
     public interface Callback

@@ -15,7 +15,6 @@ import app.dispatch.AdEventSink;
 import app.log.AppLogger;
 import app.ui.SdkHelper;
 import ads.AdRequest2;
-import analytics.EventReporter;
 import analytics.device.ParamMap2;
 
 import java.lang.ref.WeakReference;
@@ -52,18 +51,18 @@ public final class IronSourceOfferwallAdapter extends BaseAdAdapter {
             String unitId = config.adUnitId;
             String token = config.bidToken;
             if (!SdkLoader.isSdkPresent()) {
-                EventReporter.dispatchInitFailure(2, token, event, AppUtils.xorDecrypt(new byte[]{}, new byte[]{}));
+                s3.AppUtils.logWithCallbackData(2, token, event, AppUtils.xorDecrypt(new byte[]{}, new byte[]{}));
             } else if (SdkLoader.sdkReady.get()) {
-                EventReporter.dispatchInitSuccess(2, token, event);
+                s3.AppUtils.logWithCallback(2, token, event);
             } else {
                 Activity activity = AppState.getCurrentActivity();
                 if (activity == null) {
-                    EventReporter.dispatchInitFailure(2, token, event, AppUtils.xorDecrypt(new byte[]{}, new byte[]{}));
+                    s3.AppUtils.logWithCallbackData(2, token, event, AppUtils.xorDecrypt(new byte[]{}, new byte[]{}));
                 } else if (TextUtils.isEmpty(unitId)) {
-                    EventReporter.dispatchInitFailure(2, token, event, AppUtils.xorDecrypt(new byte[]{}, new byte[]{}));
+                    s3.AppUtils.logWithCallbackData(2, token, event, AppUtils.xorDecrypt(new byte[]{}, new byte[]{}));
                 } else if (SdkLoader.sdkFailed.getAndSet(true)) {
                     // Another initialization is already in progress
-                    EventReporter.dispatchInitFailure(2, token, event, AppUtils.xorDecrypt(new byte[]{}, new byte[]{}));
+                    s3.AppUtils.logWithCallbackData(2, token, event, AppUtils.xorDecrypt(new byte[]{}, new byte[]{}));
                 } else {
                     try {
                         if (!TextUtils.isEmpty(token)) {
@@ -89,24 +88,24 @@ public final class IronSourceOfferwallAdapter extends BaseAdAdapter {
     @Override
     public final boolean isReady(String placement) {
         if (!SdkLoader.sdkReady.get()) {
-            EventReporter.logEvent(AppUtils.xorDecrypt(new byte[]{}, new byte[]{}), placement, AppUtils.xorDecrypt(new byte[]{}, new byte[]{}), null);
+            s3.AppUtils.reportEvent(AppUtils.xorDecrypt(new byte[]{}, new byte[]{}), placement, AppUtils.xorDecrypt(new byte[]{}, new byte[]{}), null);
             return false;
         }
         boolean ready = IronSource.isOfferwallAvailable();
         String status = ready ? AppUtils.xorDecrypt(new byte[]{}, new byte[]{}) : AppUtils.xorDecrypt(new byte[]{}, new byte[]{});
-        EventReporter.logEvent(AppUtils.xorDecrypt(new byte[]{}, new byte[]{}), placement, status, null);
+        s3.AppUtils.reportEvent(AppUtils.xorDecrypt(new byte[]{}, new byte[]{}), placement, status, null);
         return ready;
     }
 
     @Override
     public final boolean isReadyWith(String filter, String placement) {
         if (!SdkLoader.sdkReady.get()) {
-            EventReporter.logEvent(AppUtils.xorDecrypt(new byte[]{}, new byte[]{}), filter, AppUtils.xorDecrypt(new byte[]{}, new byte[]{}), null);
+            s3.AppUtils.reportEvent(AppUtils.xorDecrypt(new byte[]{}, new byte[]{}), filter, AppUtils.xorDecrypt(new byte[]{}, new byte[]{}), null);
             return false;
         }
         boolean ready = IronSource.isOfferwallAvailable();
         String status = ready ? AppUtils.xorDecrypt(new byte[]{}, new byte[]{}) : AppUtils.xorDecrypt(new byte[]{}, new byte[]{});
-        EventReporter.logEvent(AppUtils.xorDecrypt(new byte[]{}, new byte[]{}), filter, status, null);
+        s3.AppUtils.reportEvent(AppUtils.xorDecrypt(new byte[]{}, new byte[]{}), filter, status, null);
         return ready;
     }
 
@@ -126,9 +125,9 @@ public final class IronSourceOfferwallAdapter extends BaseAdAdapter {
         public final void onOfferwallOpened() {
             String event = AppUtils.xorDecrypt(new byte[]{}, new byte[]{});
             String params = JsonUtils.createJsonParams(3, "");
-            EventTracker tracker = IronSourceOfferwallAdapter.this.eventTracker;
+            AdEventCallback tracker = IronSourceOfferwallAdapter.this.parent;
             if (tracker != null) {
-                tracker.track(event, params);
+                tracker.onEvent(event, params);
             }
             if (IronSourceOfferwallAdapter.this.listener != null) {
                 String unitId = IronSourceOfferwallAdapter.this.config.mediaType;
@@ -137,16 +136,16 @@ public final class IronSourceOfferwallAdapter extends BaseAdAdapter {
             if (IronSourceOfferwallAdapter.this.callbackRef.get() != null) {
                 IronSourceOfferwallAdapter.this.callbackRef.get().onAdShowed();
             }
-            EventReporter.logEvent(AppUtils.xorDecrypt(new byte[]{}, new byte[]{}), IronSourceOfferwallAdapter.this.config.mediaType, AppUtils.xorDecrypt(new byte[]{}, new byte[]{}), null);
+            s3.AppUtils.reportEvent(AppUtils.xorDecrypt(new byte[]{}, new byte[]{}), IronSourceOfferwallAdapter.this.config.mediaType, AppUtils.xorDecrypt(new byte[]{}, new byte[]{}), null);
         }
 
         @Override
         public final boolean onOfferwallAdCredited(int credits, int totalCredits, boolean finished) {
             String event = AppUtils.xorDecrypt(new byte[]{}, new byte[]{});
             String params = JsonUtils.mapToJson(new ParamMap2(credits, totalCredits, finished));
-            EventTracker tracker = IronSourceOfferwallAdapter.this.eventTracker;
+            AdEventCallback tracker = IronSourceOfferwallAdapter.this.parent;
             if (tracker != null) {
-                tracker.track(event, params);
+                tracker.onEvent(event, params);
             }
             if (IronSourceOfferwallAdapter.this.listener != null) {
                 ((AdEventSink) IronSourceOfferwallAdapter.this.listener).dispatchReward(credits, IronSourceOfferwallAdapter.this.config.mediaType);
@@ -166,30 +165,30 @@ public final class IronSourceOfferwallAdapter extends BaseAdAdapter {
         public final void onOfferwallAvailable(boolean isAvailable) {
             AppLogger.debugWithPrefix(AppUtils.xorDecrypt(new byte[]{}, new byte[]{}), AppUtils.xorDecrypt(new byte[]{}, new byte[]{}) + isAvailable, false);
             String event = AppUtils.xorDecrypt(new byte[]{}, new byte[]{});
-            String params = JsonUtils.mapToJson(new StatusParams(3, isAvailable));
-            EventTracker tracker = IronSourceOfferwallAdapter.this.eventTracker;
+            String params = JsonUtils.mapToJson(new DefaultParams(3, isAvailable));
+            AdEventCallback tracker = IronSourceOfferwallAdapter.this.parent;
             if (tracker != null) {
-                tracker.track(event, params);
+                tracker.onEvent(event, params);
             }
             if (IronSourceOfferwallAdapter.this.callbackRef.get() != null) {
                 IronSourceOfferwallAdapter.this.callbackRef.get().onAdLoaded();
             }
             String status = isAvailable ? AppUtils.xorDecrypt(new byte[]{}, new byte[]{}) : AppUtils.xorDecrypt(new byte[]{}, new byte[]{});
-            EventReporter.logEvent(AppUtils.xorDecrypt(new byte[]{}, new byte[]{}), null, status, null);
+            s3.AppUtils.reportEvent(AppUtils.xorDecrypt(new byte[]{}, new byte[]{}), null, status, null);
         }
 
         @Override
         public final void onOfferwallShowFailed(IronSourceError error) {
             String message = error != null ? error.getErrorMessage() : "";
             if (IronSourceOfferwallAdapter.this.callbackRef.get() != null) {
-                IronSourceOfferwallAdapter.this.callbackRef.get().onAdShowFailed();
+                IronSourceOfferwallAdapter.this.callbackRef.get().onAdFailedToLoad();
             }
-            EventReporter.logEvent(AppUtils.xorDecrypt(new byte[]{}, new byte[]{}), IronSourceOfferwallAdapter.this.config.mediaType, AppUtils.xorDecrypt(new byte[]{}, new byte[]{}), message);
+            s3.AppUtils.reportEvent(AppUtils.xorDecrypt(new byte[]{}, new byte[]{}), IronSourceOfferwallAdapter.this.config.mediaType, AppUtils.xorDecrypt(new byte[]{}, new byte[]{}), message);
         }
 
         @Override
         public final void onOfferwallClosed() {
-            EventReporter.logEvent(AppUtils.xorDecrypt(new byte[]{}, new byte[]{}), IronSourceOfferwallAdapter.this.config.mediaType, AppUtils.xorDecrypt(new byte[]{}, new byte[]{}), null);
+            s3.AppUtils.reportEvent(AppUtils.xorDecrypt(new byte[]{}, new byte[]{}), IronSourceOfferwallAdapter.this.config.mediaType, AppUtils.xorDecrypt(new byte[]{}, new byte[]{}), null);
             if (IronSourceOfferwallAdapter.this.listener != null) {
                 String unitId = IronSourceOfferwallAdapter.this.config.mediaType;
                 ((AdEventSink) IronSourceOfferwallAdapter.this.listener).dispatchClosed(unitId);

@@ -79,8 +79,8 @@ public final class MaxBannerAdapter extends BaseAdAdapter {
 
         BannerAdListener2 info = getOrCreateAdView(placement);
         BannerListener bannerListener = (BannerListener) listener;
-        if (bannerListener != null && !info.listeners.contains(bannerListener)) {
-            info.listeners.add(bannerListener);
+        if (bannerListener != null && !info.listeners.contains2(bannerListener)) {
+            info.listeners.add2(bannerListener);
         }
         AppLogger.debugWithPrefix(TAG, AppUtils.xorDecrypt(new byte[]{}, new byte[]{}) + info.listeners.size2(), false);
     }
@@ -95,7 +95,7 @@ public final class MaxBannerAdapter extends BaseAdAdapter {
 
         BannerListener bannerListener = (BannerListener) listener;
         if (bannerListener != null) {
-            info.listeners.remove(bannerListener);
+            info.listeners.remove2(bannerListener);
         }
         AppLogger.debugWithPrefix(TAG, AppUtils.xorDecrypt(new byte[]{}, new byte[]{}) + info.listeners.size2(), false);
     }

@@ -66,7 +66,7 @@ public final class MaxNativeAdListener2 extends MaxNativeAdListener implements M
         AdResponse responseInfo = null;
         this.adCache.lock.readLock().lock();
         if (!this.adCache.recentKeys.isEmpty2()) {
-            responseInfo = (AdResponse) this.adCache.recentKeys.get(0);
+            responseInfo = (AdResponse) this.adCache.recentKeys.get2(0);
         }
         this.adCache.lock.readLock().unlock();
         MaxAd ad = this.adCache.getAd(responseInfo);
@@ -98,7 +98,7 @@ public final class MaxNativeAdListener2 extends MaxNativeAdListener implements M
             l.onVideoStarted(tracker);
         }
 
-        app.analytics.AppUtils.reportEvent(AppUtils.xorDecrypt(new byte[]{}, new byte[]{}), AdDescriber.describeAd(maxAd), AppUtils.xorDecrypt(new byte[]{}, new byte[]{}), null);
+        s3.AppUtils.reportEvent(AppUtils.xorDecrypt(new byte[]{}, new byte[]{}), AdDescriber.describeAd(maxAd), AppUtils.xorDecrypt(new byte[]{}, new byte[]{}), null);
     }
 
     @Override
@@ -121,7 +121,7 @@ public final class MaxNativeAdListener2 extends MaxNativeAdListener implements M
             l.onVideoFailed(responseCode, tracker);
         }
 
-        app.analytics.AppUtils.reportEvent(AppUtils.xorDecrypt(new byte[]{}, new byte[]{}), adUnitId, AppUtils.xorDecrypt(new byte[]{}, new byte[]{}), responseCode);
+        s3.AppUtils.reportEvent(AppUtils.xorDecrypt(new byte[]{}, new byte[]{}), adUnitId, AppUtils.xorDecrypt(new byte[]{}, new byte[]{}), responseCode);
     }
 
     @Override
@@ -181,7 +181,7 @@ public final class MaxNativeAdListener2 extends MaxNativeAdListener implements M
             this.adCache.putAd(tracker, maxAd);
         }
 
-        app.analytics.AppUtils.reportEvent(AppUtils.xorDecrypt(new byte[]{}, new byte[]{}), AdDescriber.describeAd(maxAd), AppUtils.xorDecrypt(new byte[]{}, new byte[]{}), null);
+        s3.AppUtils.reportEvent(AppUtils.xorDecrypt(new byte[]{}, new byte[]{}), AdDescriber.describeAd(maxAd), AppUtils.xorDecrypt(new byte[]{}, new byte[]{}), null);
     }
 
     public MaxNativeAdListener2(String adUnitId) {

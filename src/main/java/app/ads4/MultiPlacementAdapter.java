@@ -45,8 +45,8 @@ public final class MultiPlacementAdapter extends BaseAdAdapter {
 			NativeAdListener2 nativeListener = (NativeAdListener2) listener;
 			if (nativeListener != null) {
 				RewardedAdBridge mediationListener = rewardedPlacement.listener;
-				if (!mediationListener.listeners.contains(nativeListener)) {
-					mediationListener.listeners.add(nativeListener);
+				if (!mediationListener.listeners.contains2(nativeListener)) {
+					mediationListener.listeners.add2(nativeListener);
 				}
 			}
 			StringBuilder builder = new StringBuilder();
@@ -117,7 +117,7 @@ public final class MultiPlacementAdapter extends BaseAdAdapter {
 		if (nativeListener != null) {
 			RewardedAdBridge mediationListener = rewardedPlacement.listener;
 			if (mediationListener != null) {
-				mediationListener.listeners.remove(nativeListener);
+				mediationListener.listeners.remove2(nativeListener);
 			}
 		}
 	}
@@ -161,7 +161,7 @@ public final class MultiPlacementAdapter extends BaseAdAdapter {
 						continue;
 					}
 
-					ArrayList<ads.NativeAdListener2> listenerList = mediationListener.listeners.getAll();
+					ArrayList<ads.NativeAdListener2> listenerList = mediationListener.listeners.copy();
 					if (!app.util.EmptyUtils.isEmptyCollection(listenerList)) {
 						for (ads.NativeAdListener2 listener : listenerList) {
 							listener.onInitSuccess();
@@ -178,7 +178,7 @@ public final class MultiPlacementAdapter extends BaseAdAdapter {
 						continue;
 					}
 
-					ArrayList<ads.NativeAdListener2> listenerList = mediationListener.listeners.getAll();
+					ArrayList<ads.NativeAdListener2> listenerList = mediationListener.listeners.copy();
 					if (!app.util.EmptyUtils.isEmptyCollection(listenerList)) {
 						for (ads.NativeAdListener2 listener : listenerList) {
 							listener.onError(cause);

@@ -43,12 +43,12 @@ public final class MultiPlacementAdapter2 extends BaseAdAdapter {
         MaxInterstitialWrapper session = getOrCreateSession(placementId);
         InterstitialListener proxy = (InterstitialListener) callback;
         if (null != proxy) {
-            RequestState wrapper = session.listener;
-            if (!wrapper.cache.contains(proxy)) {
-                wrapper.cache.add(proxy);
+            app.ads4.InterstitialListener wrapper = session.listener;
+            if (!wrapper.cache.contains2(proxy)) {
+                wrapper.cache.add2(proxy);
             }
         }
-        AppLogger.debugWithPrefix(logTag, new StringBuilder().append(AppUtils.xorDecrypt(new byte[]{}, new byte[]{})).append(session.listener == null ? 0 : session.listener.cache.size()).toString(), false);
+        AppLogger.debugWithPrefix(logTag, new StringBuilder().append(AppUtils.xorDecrypt(new byte[]{}, new byte[]{})).append(session.listener == null ? 0 : session.listener.cache.size2()).toString(), false);
     }
 
     @Override
@@ -62,12 +62,12 @@ public final class MultiPlacementAdapter2 extends BaseAdAdapter {
         }
         InterstitialListener proxy = (InterstitialListener) listener;
         if (null != proxy) {
-            RequestState wrapper = session.listener;
+            app.ads4.InterstitialListener wrapper = session.listener;
             if (null != wrapper) {
-                wrapper.cache.remove(proxy);
+                wrapper.cache.remove2(proxy);
             }
         }
-        AppLogger.debugWithPrefix(logTag, new StringBuilder().append(AppUtils.xorDecrypt(new byte[]{}, new byte[]{})).append(session.listener == null ? 0 : session.listener.cache.size()).toString(), false);
+        AppLogger.debugWithPrefix(logTag, new StringBuilder().append(AppUtils.xorDecrypt(new byte[]{}, new byte[]{})).append(session.listener == null ? 0 : session.listener.cache.size2()).toString(), false);
     }
 
     public MultiPlacementAdapter2(AdRequest2 config) {
@@ -89,11 +89,11 @@ public final class MultiPlacementAdapter2 extends BaseAdAdapter {
                 while (it.hasNext()) {
                     Map.Entry o = (Map.Entry) it.next();
                     MaxInterstitialWrapper session = (MaxInterstitialWrapper) o.getValue();
-                    RequestState proxy = session.listener;
+                    app.ads4.InterstitialListener proxy = session.listener;
                     if (null == proxy) {
                         continue;
                     }
-                    Iterator events = proxy.cache.getAll().iterator();
+                    Iterator events = proxy.cache.copy().iterator();
                     while (events.hasNext()) {
                         InterstitialListener item = (InterstitialListener) events.next();
                         item.onInitSuccess();
@@ -109,11 +109,11 @@ public final class MultiPlacementAdapter2 extends BaseAdAdapter {
                 while (it.hasNext()) {
                     Map.Entry o = (Map.Entry) it.next();
                     MaxInterstitialWrapper session = (MaxInterstitialWrapper) o.getValue();
-                    RequestState proxy = session.listener;
+                    app.ads4.InterstitialListener proxy = session.listener;
                     if (null == proxy) {
                         continue;
                     }
-                    Iterator events = proxy.cache.getAll().iterator();
+                    Iterator events = proxy.cache.copy().iterator();
                     while (events.hasNext()) {
                         InterstitialListener item = (InterstitialListener) events.next();
                         item.onError(error);

@@ -37,32 +37,32 @@ public final class OfferWallAdapter extends BaseAdAdapter implements OfferWallLi
         int network = 12;
         if (!OfferWallSupport.isOfferWallPresent()) {
             notifyError(network, AppUtils.xorDecrypt(new byte[]{}, new byte[]{}));
-            analytics.AppUtils.logWithCallbackData(12, config.getBidToken(), null,
+            s3.AppUtils.logWithCallbackData(12, config.getBidToken(), null,
                     AppUtils.xorDecrypt(new byte[]{}, new byte[]{}));
             return;
         }
         if (OfferWallSupport.isInitialized2()) {
             notifyError(network, AppUtils.xorDecrypt(new byte[]{}, new byte[]{}));
-            analytics.AppUtils.logWithCallbackData(12, config.getBidToken(), null,
+            s3.AppUtils.logWithCallbackData(12, config.getBidToken(), null,
                     AppUtils.xorDecrypt(new byte[]{}, new byte[]{}));
             return;
         }
         boolean isInit = OfferWallSupport.isInitialized2();
         if (isInit) {
             notifyInitSuccess(12);
-            analytics.AppUtils.logWithCallback(12, config.getBidToken(), null);
+            s3.AppUtils.logWithCallback(12, config.getBidToken(), null);
             return;
         }
         if (context == null) {
             notifyError(network, AppUtils.xorDecrypt(new byte[]{}, new byte[]{}));
-            analytics.AppUtils.logWithCallbackData(12, config.getBidToken(), null,
+            s3.AppUtils.logWithCallbackData(12, config.getBidToken(), null,
                     AppUtils.xorDecrypt(new byte[]{}, new byte[]{}));
             return;
         }
         boolean isInitializing = initStarted.getAndSet(true);
         if (isInitializing) {
             notifyError(network, AppUtils.xorDecrypt(new byte[]{}, new byte[]{}));
-            analytics.AppUtils.logWithCallbackData(12, config.getBidToken(), null,
+            s3.AppUtils.logWithCallbackData(12, config.getBidToken(), null,
                     AppUtils.xorDecrypt(new byte[]{}, new byte[]{}));
             return;
         }
@@ -120,7 +120,7 @@ public final class OfferWallAdapter extends BaseAdAdapter implements OfferWallLi
                 )
         );
         android.support.v4.media.d_2.t(sb, config.getMediaType(), tag, false);
-        analytics.AppUtils.logRequest(
+        s3.AppUtils.reportEvent(
                 AppUtils.xorDecrypt(
                         new byte[]{},
                         new byte[]{}
@@ -141,7 +141,7 @@ public final class OfferWallAdapter extends BaseAdAdapter implements OfferWallLi
                 new byte[]{}
         ) + config.getMediaType();
         Log.d(TAG, msg);
-        analytics.AppUtils.logRequest(
+        s3.AppUtils.reportEvent(
                 AppUtils.xorDecrypt(
                         new byte[]{},
                         new byte[]{}
@@ -190,7 +190,7 @@ public final class OfferWallAdapter extends BaseAdAdapter implements OfferWallLi
             String media = config.getMediaType();
             fl.onAdRewarded();
         }
-        analytics.AppUtils.logRequest(
+        s3.AppUtils.reportEvent(
                 AppUtils.xorDecrypt(
                         new byte[]{},
                         new byte[]{}
@@ -214,7 +214,7 @@ public final class OfferWallAdapter extends BaseAdAdapter implements OfferWallLi
                 )
         );
         android.support.v4.media.d_2.t(sb, config.getMediaType(), tag, false);
-        analytics.AppUtils.logRequest(
+        s3.AppUtils.reportEvent(
                 AppUtils.xorDecrypt(
                         new byte[]{},
                         new byte[]{}
@@ -242,7 +242,7 @@ public final class OfferWallAdapter extends BaseAdAdapter implements OfferWallLi
                 new byte[]{},
                 new byte[]{}
         );
-        analytics.AppUtils.logRequest(
+        s3.AppUtils.reportEvent(
                 err,
                 config.getMediaType(),
                 AppUtils.xorDecrypt(
@@ -257,7 +257,7 @@ public final class OfferWallAdapter extends BaseAdAdapter implements OfferWallLi
     public void onOfferWallInitFail(String error) {
         ready.set(false);
         notifyError(12, error);
-        analytics.AppUtils.logWithCallbackData(12, config.getBidToken(), null, error);
+        s3.AppUtils.logWithCallbackData(12, config.getBidToken(), null, error);
     }
 
     @Override
@@ -265,7 +265,7 @@ public final class OfferWallAdapter extends BaseAdAdapter implements OfferWallLi
         initStarted.set(false);
         ready.set(true);
         notifyInitSuccess(12);
-        analytics.AppUtils.logWithCallback(12, config.getBidToken(), null);
+        s3.AppUtils.logWithCallback(12, config.getBidToken(), null);
     }
 
     @Override
@@ -278,7 +278,7 @@ public final class OfferWallAdapter extends BaseAdAdapter implements OfferWallLi
                 )
         );
         android.support.v4.media.d_2.t(sb, config.getMediaType(), tag, false);
-        analytics.AppUtils.logRequest(
+        s3.AppUtils.reportEvent(
                 AppUtils.xorDecrypt(
                         new byte[]{},
                         new byte[]{}
@@ -302,7 +302,7 @@ public final class OfferWallAdapter extends BaseAdAdapter implements OfferWallLi
                 )
         );
         android.support.v4.media.d_2.t(sb, config.getMediaType(), tag, false);
-        analytics.AppUtils.logRequest(
+        s3.AppUtils.reportEvent(
                 AppUtils.xorDecrypt(
                         new byte[]{},
                         new byte[]{}
@@ -323,7 +323,7 @@ public final class OfferWallAdapter extends BaseAdAdapter implements OfferWallLi
                 new byte[]{}
         ) + config.getMediaType();
         Log.d(TAG, msg);
-        analytics.AppUtils.logRequest(
+        s3.AppUtils.reportEvent(
                 AppUtils.xorDecrypt(
                         new byte[]{},
                         new byte[]{}

@@ -39,11 +39,11 @@ public final class OmInitializer {
      * @param container ad request containing initialization parameters
      * @param listener callback to receive initialization results
      */
-    public static synchronized void initialize(AdRequest2 container, AdCallback listener) {
+    public static synchronized void initialize(AdRequest2 container, InitCallback2 listener) {
         String token = container != null ? container.getBidToken() : null;
 
         if (!isSdkPresent()) {
-            analytics.AppUtils.logWithCallbackData(
+            s3.AppUtils.logWithCallbackData(
                 3,
                 token,
                 listener,
@@ -53,12 +53,12 @@ public final class OmInitializer {
         }
 
         if (isInitialized()) {
-            analytics.AppUtils.logWithCallback(3, token, listener);
+            s3.AppUtils.logWithCallback(3, token, listener);
             return;
         }
 
         if (container == null || TextUtils.isEmpty(container.getAdUnitId())) {
-            analytics.AppUtils.logWithCallbackData(
+            s3.AppUtils.logWithCallbackData(
                 3,
                 token,
                 listener,
@@ -68,7 +68,7 @@ public final class OmInitializer {
         }
 
         if (initInProgress.getAndSet(true)) {
-            analytics.AppUtils.logWithCallbackData(
+            s3.AppUtils.logWithCallbackData(
                 3,
                 token,
                 listener,
@@ -79,7 +79,7 @@ public final class OmInitializer {
 
         Activity currentActivity = AppState.getCurrentActivity();
         if (currentActivity == null) {
-            analytics.AppUtils.logWithCallbackData(
+            s3.AppUtils.logWithCallbackData(
                 3,
                 token,
                 listener,

@@ -34,10 +34,10 @@ public final class OpenMediationInterstitialAdapter extends BaseAdAdapter {
 				InterstitialAd.addAdListener(listener2);
 			}
 			InterstitialListener interstitialListener = (InterstitialListener) listener;
-			if (interstitialListener != null && !listener2.listener.contains(interstitialListener)) {
-				listener2.listener.add(interstitialListener);
+			if (interstitialListener != null && !listener2.listener.contains2(interstitialListener)) {
+				listener2.listener.add2(interstitialListener);
 			}
-			SdkHelper.logInfo(logTag, AppUtils.xorDecrypt(new byte[]{}, new byte[]{}) + listener2.listener.size());
+			SdkHelper.logInfo2(logTag, AppUtils.xorDecrypt(new byte[]{}, new byte[]{}) + listener2.listener.size2());
 		}
 	}
 
@@ -48,9 +48,9 @@ public final class OpenMediationInterstitialAdapter extends BaseAdAdapter {
 
 			InterstitialListener interstitialListener = (InterstitialListener) listener;
 			if (interstitialListener != null) {
-				listener2.listener.remove(interstitialListener);
+				listener2.listener.remove2(interstitialListener);
 			}
-			AppLogger.debugWithPrefix(logTag,AppUtils.xorDecrypt(new byte[]{}, new byte[]{}) + listener2.listener.size(), false);
+			AppLogger.debugWithPrefix(logTag,AppUtils.xorDecrypt(new byte[]{}, new byte[]{}) + listener2.listener.size2(), false);
 		}
 	}
 
@@ -60,7 +60,7 @@ public final class OpenMediationInterstitialAdapter extends BaseAdAdapter {
 			@Override
 			public void onSuccess() {
 				if (listener2 != null) {
-					ArrayList<ads.InterstitialListener> listenerList = listener2.listener.getAll();
+					ArrayList<ads.InterstitialListener> listenerList = listener2.listener.copy();
 					if (!app.util.EmptyUtils.isEmptyCollection(listenerList)) {
 						for (ads.InterstitialListener listener : listenerList) {
 							listener.onInitSuccess();
@@ -72,7 +72,7 @@ public final class OpenMediationInterstitialAdapter extends BaseAdAdapter {
 			@Override
 			public void onFailure(String cause) {
 				if (listener2 != null) {
-					ArrayList<ads.InterstitialListener> listenerList = listener2.listener.getAll();
+					ArrayList<ads.InterstitialListener> listenerList = listener2.listener.copy();
 					if (!app.util.EmptyUtils.isEmptyCollection(listenerList)) {
 						for (ads.InterstitialListener listener : listenerList) {
 							listener.onError(cause);

@@ -15,7 +15,6 @@ import java.util.concurrent.atomic.AtomicInteger;
 
 import ads.AdResponse;
 import ads.NativeAdListener2;
-import app.analytics.EventTracker;
 import app.crypto.AdDescriber;
 import app.crypto.AppUtils;
 import app.dispatch.SyncList;
@@ -66,7 +65,7 @@ public final class RewardedAdBridge implements MaxRewardedAdListener {
         byte[] keyBytes6 = new byte[0];
         byte[] dataBytes6 = new byte[0];
         a_2.o(keyBytes6, dataBytes6, sb6, ad, null, sb6, tag);
-        ArrayList listenerSnapshot6 = this.listeners.toArray();
+        ArrayList listenerSnapshot6 = this.listeners.copy();
         AdResponse data6 = new AdResponse();
         data6.requestId = ad.getAdUnitId();
         data6.adUnit = ad.getPlacement();
@@ -80,7 +79,7 @@ public final class RewardedAdBridge implements MaxRewardedAdListener {
         byte[] keyBytes7 = new byte[0];
         byte[] dataBytes7 = new byte[0];
         String detail5 = AppUtils.xorDecrypt(keyBytes7, dataBytes7);
-        EventTracker.trackEvent(eventName5, adInfo5, detail5, null);
+        s3.AppUtils.reportEvent(eventName5, adInfo5, detail5, null);
     }
 
     @Override
@@ -90,7 +89,7 @@ public final class RewardedAdBridge implements MaxRewardedAdListener {
         byte[] keyBytes5 = new byte[0];
         byte[] dataBytes5 = new byte[0];
         a_2.o(keyBytes5, dataBytes5, sb5, ad, null, sb5, tag);
-        ArrayList listenerSnapshot5 = this.listeners.toArray();
+        ArrayList listenerSnapshot5 = this.listeners.copy();
         AdResponse data5 = new AdResponse();
         data5.requestId = ad.getAdUnitId();
         data5.adUnit = ad.getPlacement();
@@ -104,7 +103,7 @@ public final class RewardedAdBridge implements MaxRewardedAdListener {
         byte[] keyBytes6 = new byte[0];
         byte[] dataBytes6 = new byte[0];
         String detail4 = AppUtils.xorDecrypt(keyBytes6, dataBytes6);
-        EventTracker.trackEvent(eventName4, adInfo4, detail4, null);
+        s3.AppUtils.reportEvent(eventName4, adInfo4, detail4, null);
     }
 
     @Override
@@ -114,7 +113,7 @@ public final class RewardedAdBridge implements MaxRewardedAdListener {
         byte[] keyBytes4 = new byte[0];
         byte[] dataBytes4 = new byte[0];
         a_2.o(keyBytes4, dataBytes4, sb4, ad, null, sb4, tag);
-        ArrayList listenerSnapshot4 = this.listeners.toArray();
+        ArrayList listenerSnapshot4 = this.listeners.copy();
         AdResponse data4 = new AdResponse();
         data4.requestId = ad.getAdUnitId();
         data4.adUnit = ad.getPlacement();
@@ -132,7 +131,7 @@ public final class RewardedAdBridge implements MaxRewardedAdListener {
         byte[] keyBytes5 = new byte[0];
         byte[] dataBytes5 = new byte[0];
         String detail3 = AppUtils.xorDecrypt(keyBytes5, dataBytes5);
-        EventTracker.trackEvent(eventName3, adInfo3, detail3, null);
+        s3.AppUtils.reportEvent(eventName3, adInfo3, detail3, null);
     }
 
     @Override
@@ -150,7 +149,7 @@ public final class RewardedAdBridge implements MaxRewardedAdListener {
         } else {
             reason = error.getMessage();
         }
-        ArrayList listenerSnapshot3 = this.listeners.toArray();
+        ArrayList listenerSnapshot3 = this.listeners.copy();
         AdResponse data3 = new AdResponse();
         data3.requestId = ad.getAdUnitId();
         data3.adUnit = ad.getPlacement();
@@ -166,7 +165,7 @@ public final class RewardedAdBridge implements MaxRewardedAdListener {
         byte[] keyBytes5 = new byte[0];
         byte[] dataBytes5 = new byte[0];
         String details = AppUtils.xorDecrypt(keyBytes5, dataBytes5);
-        EventTracker.trackEvent(eventName, adInfo, details, reason);
+        s3.AppUtils.reportEvent(eventName, adInfo, details, reason);
     }
 
     @Override
@@ -176,7 +175,7 @@ public final class RewardedAdBridge implements MaxRewardedAdListener {
         byte[] keyBytes2 = new byte[0];
         byte[] dataBytes2 = new byte[0];
         a_2.o(keyBytes2, dataBytes2, sb2, ad, null, sb2, tag);
-        ArrayList listenerSnapshot2 = this.listeners.toArray();
+        ArrayList listenerSnapshot2 = this.listeners.copy();
         AdResponse data2 = new AdResponse();
         data2.requestId = ad.getAdUnitId();
         data2.adUnit = ad.getPlacement();
@@ -190,7 +189,7 @@ public final class RewardedAdBridge implements MaxRewardedAdListener {
         byte[] keyBytes3 = new byte[0];
         byte[] dataBytes3 = new byte[0];
         String detail2 = AppUtils.xorDecrypt(keyBytes3, dataBytes3);
-        EventTracker.trackEvent(eventName2, adInfo2, detail2, null);
+        s3.AppUtils.reportEvent(eventName2, adInfo2, detail2, null);
     }
 
     @Override
@@ -200,7 +199,7 @@ public final class RewardedAdBridge implements MaxRewardedAdListener {
         byte[] keyBytes = new byte[0];
         byte[] dataBytes = new byte[0];
         a_2.o(keyBytes, dataBytes, sb, ad, null, sb, tag);
-        ArrayList listenerSnapshot = this.listeners.toArray();
+        ArrayList listenerSnapshot = this.listeners.copy();
         AdResponse data = new AdResponse();
         data.requestId = ad.getAdUnitId();
         data.adUnit = ad.getPlacement();
@@ -214,7 +213,7 @@ public final class RewardedAdBridge implements MaxRewardedAdListener {
         byte[] keyBytes3 = new byte[0];
         byte[] dataBytes3 = new byte[0];
         String detail = AppUtils.xorDecrypt(keyBytes3, dataBytes3);
-        EventTracker.trackEvent(eventName, adInfo, detail, null);
+        s3.AppUtils.reportEvent(eventName, adInfo, detail, null);
     }
 
     @Override
@@ -226,7 +225,7 @@ public final class RewardedAdBridge implements MaxRewardedAdListener {
         String logMessage = prefix + detail;
         AppLogger.debugWithPrefix(TAG, logMessage, false);
         retryLoad(false);
-        ArrayList listenerSnapshot = this.listeners.toArray();
+        ArrayList listenerSnapshot = this.listeners.copy();
         AdResponse data = new AdResponse();
         data.requestId = ad.getAdUnitId();
         data.adUnit = ad.getPlacement();
@@ -240,7 +239,7 @@ public final class RewardedAdBridge implements MaxRewardedAdListener {
         byte[] keyBytes2 = new byte[0];
         byte[] dataBytes2 = new byte[0];
         String detail2 = AppUtils.xorDecrypt(keyBytes2, dataBytes2);
-        EventTracker.trackEvent(eventName, adInfo, detail2, null);
+        s3.AppUtils.reportEvent(eventName, adInfo, detail2, null);
     }
 
     @Override
@@ -260,7 +259,7 @@ public final class RewardedAdBridge implements MaxRewardedAdListener {
         } else {
             method = error.getMessage();
         }
-        for (NativeAdListener2 listener : (ArrayList<NativeAdListener2>) this.listeners.toArray()) {
+        for (NativeAdListener2 listener : (ArrayList<NativeAdListener2>) this.listeners.copy()) {
             listener.onAdStateChanged(adUnitId, false);
         }
         byte[] keyBytes3 = new byte[0];
@@ -269,7 +268,7 @@ public final class RewardedAdBridge implements MaxRewardedAdListener {
         byte[] keyBytes4 = new byte[0];
         byte[] dataBytes4 = new byte[0];
         String detail2 = AppUtils.xorDecrypt(keyBytes4, dataBytes4);
-        EventTracker.trackEvent(eventName, adUnitId, detail2, method);
+        s3.AppUtils.reportEvent(eventName, adUnitId, detail2, method);
     }
 
     @Override
@@ -281,7 +280,7 @@ public final class RewardedAdBridge implements MaxRewardedAdListener {
         a_2.o(keyBytes2, dataBytes2, sb2, ad, null, sb2, tag3);
         AtomicInteger atomicInteger = this.retryCount;
         atomicInteger.set(0);
-        for (NativeAdListener2 listener2 : (ArrayList<NativeAdListener2>) this.listeners.toArray()) {
+        for (NativeAdListener2 listener2 : (ArrayList<NativeAdListener2>) this.listeners.copy()) {
             listener2.onAdStateChanged(ad.getAdUnitId(), true);
         }
         byte[] keyBytes3 = new byte[0];
@@ -291,7 +290,7 @@ public final class RewardedAdBridge implements MaxRewardedAdListener {
         byte[] keyBytes4 = new byte[0];
         byte[] dataBytes4 = new byte[0];
         String detail = AppUtils.xorDecrypt(keyBytes4, dataBytes4);
-        EventTracker.trackEvent(eventName, adInfo, detail, null);
+        s3.AppUtils.reportEvent(eventName, adInfo, detail, null);
     }
 
     public RewardedAdBridge(RetryHost host) {

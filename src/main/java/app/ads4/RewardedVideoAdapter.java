@@ -2,8 +2,8 @@ package app.ads4;
 
 import static app.crypto.AppUtils.xorDecrypt;
 import static app.log.AppLogger.debugWithPrefix;
-import static app.stats.EventTracker.trackEvent;
-import static app.ui.SdkHelper.logInfo;
+import static s3.AppUtils.reportEvent;
+import static app.ui.SdkHelper.logInfo2;
 import static app.util.EmptyUtils.isEmptyCollection;
 
 import android.content.Context;
@@ -77,7 +77,7 @@ public final class RewardedVideoAdapter
     {
         if (!OmInitializer.isInitialized())
         {
-            trackEvent(
+            reportEvent(
                 xorDecrypt(new byte[] {  }, new byte[] {  }),
                 slotId,
                 xorDecrypt(new byte[] {  }, new byte[] {  }),
@@ -92,7 +92,7 @@ public final class RewardedVideoAdapter
         if (ready) { result = xorDecrypt(new byte[] {  }, new byte[] {  }); }
         else       { result = xorDecrypt(new byte[] {  }, new byte[] {  }); }
 
-        trackEvent(
+        reportEvent(
             xorDecrypt(new byte[] {  }, new byte[] {  }),
             slotId,
             result,
@@ -106,7 +106,7 @@ public final class RewardedVideoAdapter
     {
         if (!OmInitializer.isInitialized())
         {
-            trackEvent(
+            reportEvent(
                 xorDecrypt(new byte[] {  }, new byte[] {  }),
                 slotId,
                 xorDecrypt(new byte[] {  }, new byte[] {  }),
@@ -121,7 +121,7 @@ public final class RewardedVideoAdapter
         if (ready) { result = xorDecrypt(new byte[] {  }, new byte[] {  }); }
         else       { result = xorDecrypt(new byte[] {  }, new byte[] {  }); }
 
-        trackEvent(
+        reportEvent(
             xorDecrypt(new byte[] {  }, new byte[] {  }),
             slotId,
             result,
@@ -156,7 +156,7 @@ public final class RewardedVideoAdapter
             }
 
             int listeners = manager.listeners.size();
-            logInfo(tag, xorDecrypt(new byte[] {  }, new byte[] {  }) + listeners);
+            logInfo2(tag, xorDecrypt(new byte[] {  }, new byte[] {  }) + listeners);
         }
     }
 

@@ -20,7 +20,7 @@ public final class TapjoyConnectListener implements TJConnectListener {
                 AppUtils.xorDecrypt(new byte[0], new byte[0]), false);
 
         TapjoyAvailability.initialized.set(false);
-        analytics.AppUtils.logWithCallbackData(5, this.placement, this.connectCallback,
+        s3.AppUtils.logWithCallbackData(5, this.placement, this.connectCallback,
                 AppUtils.xorDecrypt(new byte[0], new byte[0]));
     }
 
@@ -30,6 +30,6 @@ public final class TapjoyConnectListener implements TJConnectListener {
                 AppUtils.xorDecrypt(new byte[0], new byte[0]), false);
 
         TapjoyAvailability.initialized.set(false);
-        analytics.AppUtils.logWithCallback(5, this.placement, this.connectCallback);
+        s3.AppUtils.logWithCallback(5, this.placement, this.connectCallback);
     }
 }

@@ -1,6 +1,6 @@
 package app.ads9;
 
-import am.Strings;
+import text.Strings;
 import kotlin.jvm.internal.Intrinsics;
 
 /**

@@ -1,6 +1,6 @@
 package app.ads9;
 
-import com.albevo.music.modules.btyw_provider.R;
+import com.albevo.music.modules.btyw_provider.R$id;
 
 /**
  * Process-wide static state shared by every caller. Both tag strings start empty.
@@ -10,6 +10,6 @@ public final class PageTags {
     /**
      * A resource id, fixed when the app is built.
      */
-    public static final int pageVisibleTag = R.id.btywPageVisibleTag;
+    public static final int pageVisibleTag = R$id.btywPageVisibleTag;
     public static String pendingPageTag = "";
 }

@@ -1,6 +1,7 @@
 package app.ads9;
 
-import callbacks.ResultHandler;
+import app.coroutines.JavaBridges;
+
 import kotlin.Unit;
 import kotlin.Result;
 import kotlin.jvm.functions.Function1;
@@ -10,7 +11,7 @@ import app.task.AppUtils;
 public final class ShareCallback implements AdCancelListener {
     public final Function1<Result<Integer>, Unit> onResult;
 
-    public ShareCallback(ResultHandler callback) {
+    public ShareCallback(Function1 callback) {
         // The raw cast only changes the static type; generics are erased, so nothing is checked
         // here.
         this.onResult = (Function1<Result<Integer>, Unit>) (Function1) callback;
@@ -22,13 +23,13 @@ public final class ShareCallback implements AdCancelListener {
         StringBuilder sb = new StringBuilder("share canceled, code: ");
         sb.append(2);
         // A cancel always reports code 2 inside a failed Outcome.
-        function1.invoke(new Result(AppUtils.toFailure(new IllegalStateException(sb.toString()))));
+        function1.invoke((Result) JavaBridges.boxResult(kotlin.ResultKt.createFailure(new IllegalStateException(sb.toString()))));
     }
 
     @Override
     public void onCancelProgress(int code) {
         // The code is delivered as a successful Outcome, not a failure.
-        this.onResult.invoke(new Result(Integer.valueOf(code)));
+        this.onResult.invoke((Result) JavaBridges.boxResult(Integer.valueOf(code)));
     }
 
     @Override
@@ -37,6 +38,6 @@ public final class ShareCallback implements AdCancelListener {
         sb.append(code);
         sb.append(", msg: ");
         sb.append(message);
-        this.onResult.invoke(new Result(AppUtils.toFailure(new IllegalStateException(sb.toString()))));
+        this.onResult.invoke((Result) JavaBridges.boxResult(kotlin.ResultKt.createFailure(new IllegalStateException(sb.toString()))));
     }
 }

@@ -1,5 +1,7 @@
 package app.braribex;
 
+import app.coroutines.JavaBridges;
+
 import kotlin.ResultKt;
 
 import kotlin.Result;
@@ -27,35 +29,35 @@ public final class AdStateListener implements AdEventListener {
 
   @Override
   public final void onAdLoaded(AdResponse dialogResponse) {
-    this.callback.invoke(new Result<>(DialogAction.Show.INSTANCE));
+    this.callback.invoke((Result) JavaBridges.boxResult(DialogAction.Show.INSTANCE));
   }
 
   @Override
   public final void onAdShown(AdResponse dialogResponse) {
     // Being shown is reported as Cancel, and Cancel is what raises the stored daily show count.
-    this.callback.invoke(new Result<>(DialogAction.Cancel.INSTANCE));
+    this.callback.invoke((Result) JavaBridges.boxResult(DialogAction.Cancel.INSTANCE));
   }
 
   @Override
   public final void onAdFailedToLoad(String message, AdResponse dialogResponse) {
     Intrinsics.checkNotNullParameter(message, "error");
     // Both failure callbacks pass the message on as a BusinessException with code -1.
-    this.callback.invoke(new Result<>(ResultKt.createFailure(new BusinessException(-1, message))));
+    this.callback.invoke((Result) JavaBridges.boxResult(ResultKt.createFailure(new BusinessException(-1, message))));
   }
 
   @Override
   public final void onAdImpression(AdResponse dialogResponse) {
-    this.callback.invoke(new Result<>(DialogAction.Confirm.INSTANCE));
+    this.callback.invoke((Result) JavaBridges.boxResult(DialogAction.Confirm.INSTANCE));
   }
 
   @Override
   public final void onAdFailedToShow(String message, AdResponse dialogResponse) {
     Intrinsics.checkNotNullParameter(message, "error");
-    this.callback.invoke(new Result<>(ResultKt.createFailure(new BusinessException(-1, message))));
+    this.callback.invoke((Result) JavaBridges.boxResult(ResultKt.createFailure(new BusinessException(-1, message))));
   }
 
   @Override
   public final void onAdClosed() {
-    this.callback.invoke(new Result<>(DialogAction.Hide.INSTANCE));
+    this.callback.invoke((Result) JavaBridges.boxResult(DialogAction.Hide.INSTANCE));
   }
 }

@@ -117,7 +117,7 @@ class BtywImpl : AdManager {
 
     private var pageHost: AdModelHolder? = null
     private var sessionInfo: WealthData? = null
-    private var eventChannel = Channel<WealthData>()
+    internal var eventChannel = Channel<WealthData>()
 
     val coroutineScope: CoroutineScope by lazy {
         CoroutineScope(SupervisorJob() + Dispatchers.Main.immediate)
@@ -144,10 +144,10 @@ class BtywImpl : AdManager {
     private val overlayLock = Any()
     private val bannerLock = Any()
 
-    private var retryCount = 0
-    private var checkedIn = false
-    private var taskBadgeShown = false
-    private var stage = 0
+    internal var retryCount = 0
+    internal var checkedIn = false
+    internal var taskBadgeShown = false
+    internal var stage = 0
 
     private val bridge by lazy {
         BtywBridge(this, coroutineScope)

@@ -10,7 +10,7 @@ class CheckInTicker(
     private val viewGroup: ViewGroup,
     private val position: PointF,
     private val onShow: () -> Unit,
-    private val onClick: (Int) -> Unit
+    private val onClick: (Boolean) -> Unit
 ) {
     /**
      * Each call waits first, then tries once more; retryCount lives on btyw, so the ten-try cap is

@@ -1,5 +1,7 @@
 package app.braribex;
 
+import app.coroutines.JavaBridges;
+
 import kotlin.ResultKt;
 
 import kotlin.Result;
@@ -54,13 +56,13 @@ public final class DailyShowResultHandler extends kotlin.jvm.internal.Lambda imp
           CommonUtils.sendLogEvent(preferences.title);
         }
       }
-      function0.invoke(new Result<>(value));
+      function0.invoke((Result) JavaBridges.boxResult(value));
     }
     kotlin.jvm.functions.Function1<Result<? extends DialogAction>, kotlin.Unit> error = this.onResult;
     // A failed result reaches onResult here instead of through the branch above.
     Throwable exception = (value instanceof Result.Failure ? ((Result.Failure) value).exception : null);
     if (exception != null) {
-      error.invoke(new Result<>(ResultKt.createFailure(exception)));
+      error.invoke((Result) JavaBridges.boxResult(ResultKt.createFailure(exception)));
     }
     return kotlin.Unit.INSTANCE;
   }

@@ -1,5 +1,7 @@
 package app.braribex;
 
+import app.coroutines.JavaBridges;
+
 import android.net.Uri;
 import android.text.TextUtils;
 import android.util.Log;
@@ -121,7 +123,7 @@ public final class MaxAdProvider implements AdRequester {
             AppUtils.reportInterstitialEvent("click", adUnitId, appPosition, requestId, response.adType, responseCode, elapsed, false, 64);
             Function1<? super Result<? extends NavAction>, Unit> callback = this.callback;
             NavAction.Open event = NavAction.Open.INSTANCE;
-            callback.invoke(new Result<>(event));
+            callback.invoke((Result) JavaBridges.boxResult(event));
         }
 
         @Override
@@ -136,7 +138,7 @@ public final class MaxAdProvider implements AdRequester {
             startTime = System.currentTimeMillis();
             Function1<? super Result<? extends NavAction>, Unit> callback = this.callback;
             NavAction.Retry event = NavAction.Retry.INSTANCE;
-            callback.invoke(new Result<>(event));
+            callback.invoke((Result) JavaBridges.boxResult(event));
         }
 
         @Override
@@ -149,14 +151,14 @@ public final class MaxAdProvider implements AdRequester {
             AppUtils.reportInterstitialEvent("close", adUnitId, appPosition, requestId, response.adType, responseCode, elapsed, false, 64);
             Function1<? super Result<? extends NavAction>, Unit> callback = this.callback;
             NavAction.Close event = NavAction.Close.INSTANCE;
-            callback.invoke(new Result<>(event));
+            callback.invoke((Result) JavaBridges.boxResult(event));
         }
 
         @Override
         public final void onAdExpired() {
             Function1<? super Result<? extends NavAction>, Unit> callback = this.callback;
             NavAction.Refresh event = NavAction.Refresh.INSTANCE;
-            callback.invoke(new Result<>(event));
+            callback.invoke((Result) JavaBridges.boxResult(event));
         }
 
         @Override
@@ -171,7 +173,7 @@ public final class MaxAdProvider implements AdRequester {
             AppUtils.reportInterstitialEvent("request", adUnitId, appPosition, requestId, errorMessage == null ? "unknown error" : errorMessage, responseCode, elapsed, false, 64);
             Function1<? super Result<? extends NavAction>, Unit> callback = this.callback;
             Result.Failure failure = ResultUtils.toFailure(new BusinessException(-1, String.valueOf(response.adType)));
-            callback.invoke(new Result<>(failure));
+            callback.invoke((Result) JavaBridges.boxResult(failure));
         }
     }
 
@@ -201,7 +203,7 @@ public final class MaxAdProvider implements AdRequester {
             AppUtils.logAdEvent("click", adUnitId, appPosition, requestId, null, "clicked", System.currentTimeMillis() - startTime, false, statExtra, 72);
             Function1<? super Result<? extends AdViewEvent>, Unit> callback = this.callback;
             AdViewEvent.Idle event = AdViewEvent.Idle.INSTANCE;
-            callback.invoke(new Result<>(event));
+            callback.invoke((Result) JavaBridges.boxResult(event));
             Objects.toString(response);
         }
 
@@ -218,7 +220,7 @@ public final class MaxAdProvider implements AdRequester {
             provider.isRequestingNative = false;
             Function1<? super Result<? extends AdViewEvent>, Unit> callback = this.callback;
             Result.Failure failure = ResultUtils.toFailure(new BusinessException(-1, message == null ? "" : message));
-            callback.invoke(new Result<>(failure));
+            callback.invoke((Result) JavaBridges.boxResult(failure));
         }
 
         @Override
@@ -236,7 +238,7 @@ public final class MaxAdProvider implements AdRequester {
                 NativeAdInfo nativeAd = response.tracker;
                 if (nativeAd == null) {
                     Result.Failure failure = ResultUtils.toFailure(new BusinessException(-1, "nativeAd == null"));
-                    callback.invoke(new Result<>(failure));
+                    callback.invoke((Result) JavaBridges.boxResult(failure));
                 } else if (nativeAd.customView == null) {
                     // Fall back to the default layout for the ad style when none was given.
                     if (layout <= 0) {
@@ -272,7 +274,7 @@ public final class MaxAdProvider implements AdRequester {
                         String body = response.tracker.body;
                         FeedAdExtra extra = new FeedAdExtra(iconUrl, title, body);
                         AdViewEvent.AdViewLoaded event = new AdViewEvent.AdViewLoaded(view, response, extra);
-                        callback.invoke(new Result<>(event));
+                        callback.invoke((Result) JavaBridges.boxResult(event));
                         AppUtils.logAdEvent("show", adUnitId, appPosition, requestId, null, "showed success", null, false, this.statExtra, 104);
                     }
                 }
@@ -301,7 +303,7 @@ public final class MaxAdProvider implements AdRequester {
             AppUtils.logRewardedVideoEvent("click", appPosition, adUnitId, requestId, errorMessage, responseCode, elapsed, false, statExtra, 64);
             Function1<? super Result<? extends SectionKind>, Unit> callback = this.callback;
             SectionKind.Spacer event = SectionKind.Spacer.INSTANCE;
-            callback.invoke(new Result<>(event));
+            callback.invoke((Result) JavaBridges.boxResult(event));
         }
 
         @Override
@@ -316,7 +318,7 @@ public final class MaxAdProvider implements AdRequester {
             AppUtils.logRewardedVideoEvent("close", appPosition, adUnitId, requestId, errorMessage, responseCode, elapsed, false, statExtra, 64);
             Function1<? super Result<? extends SectionKind>, Unit> callback = this.callback;
             SectionKind.Footer event = SectionKind.Footer.INSTANCE;
-            callback.invoke(new Result<>(event));
+            callback.invoke((Result) JavaBridges.boxResult(event));
         }
 
         @Override
@@ -338,7 +340,7 @@ public final class MaxAdProvider implements AdRequester {
             Log.e("", logMessage);
             String message = response.adType;
             Result.Failure failure = ResultUtils.toFailure(new BusinessException(-1, message));
-            callback.invoke(new Result<>(failure));
+            callback.invoke((Result) JavaBridges.boxResult(failure));
         }
 
         @Override
@@ -354,7 +356,7 @@ public final class MaxAdProvider implements AdRequester {
             startTime = System.currentTimeMillis();
             Function1<? super Result<? extends SectionKind>, Unit> callback = this.callback;
             SectionKind.Header event = SectionKind.Header.INSTANCE;
-            callback.invoke(new Result<>(event));
+            callback.invoke((Result) JavaBridges.boxResult(event));
         }
 
         @Override
@@ -373,7 +375,7 @@ public final class MaxAdProvider implements AdRequester {
             }
             Function1<? super Result<? extends SectionKind>, Unit> callback = this.callback;
             SectionKind.Divider event = SectionKind.Divider.INSTANCE;
-            callback.invoke(new Result<>(event));
+            callback.invoke((Result) JavaBridges.boxResult(event));
         }
     }
 
@@ -475,7 +477,7 @@ public final class MaxAdProvider implements AdRequester {
             Function1<? super Result<? extends AdViewEvent>, Unit> callback) {
         if (isRequestingNative) {
             Result.Failure failure = ResultUtils.toFailure(new BusinessException(-1, "current had requesting native ad"));
-            callback.invoke(new Result<>(failure));
+            callback.invoke((Result) JavaBridges.boxResult(failure));
             return;
         }
         NativeAdListener2 listener = new NativeAdListener2(placementId, appPosition, adStyle, this, callback, layoutId);
@@ -666,7 +668,7 @@ public final class MaxAdProvider implements AdRequester {
         }
         if (handled == null) {
             Result.Failure failure = ResultUtils.toFailure(new BusinessException(-1, "not found or count out"));
-            onResult.invoke(new Result<>(failure));
+            onResult.invoke((Result) JavaBridges.boxResult(failure));
         }
     }
 

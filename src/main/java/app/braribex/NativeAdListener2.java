@@ -1,5 +1,7 @@
 package app.braribex;
 
+import app.coroutines.JavaBridges;
+
 import kotlin.ResultKt;
 
 import android.view.View;
@@ -27,7 +29,7 @@ public final class NativeAdListener2 implements AdClickListener {
   public final void onAdFailed(String str) {
     // A null error message is replaced with "onAdLoadFailed", so the exception always carries
     // text.
-    this.callback.invoke(new Result<>(ResultKt.createFailure(new BusinessException(-1, str == null ? "onAdLoadFailed" : str))));
+    this.callback.invoke((Result) JavaBridges.boxResult(ResultKt.createFailure(new BusinessException(-1, str == null ? "onAdLoadFailed" : str))));
   }
 
   @Override
@@ -38,16 +40,16 @@ public final class NativeAdListener2 implements AdClickListener {
       view = null;
     }
     if (view == null) {
-      this.callback.invoke(new Result<>(ResultKt.createFailure(new BusinessException(-1, "view is null"))));
+      this.callback.invoke((Result) JavaBridges.boxResult(ResultKt.createFailure(new BusinessException(-1, "view is null"))));
     } else {
-      this.callback.invoke(new Result<>(new AdEvent.AdLoaded((View) adResponse.session.target, adResponse.requestId)));
+      this.callback.invoke((Result) JavaBridges.boxResult(new AdEvent.AdLoaded((View) adResponse.session.target, adResponse.requestId)));
     }
   }
 
   @Override
   public final void onAdClicked() {
     // A click produces AdEvent.Empty, not a load result.
-    this.callback.invoke(new Result<>(AdEvent.Empty.INSTANCE));
+    this.callback.invoke((Result) JavaBridges.boxResult(AdEvent.Empty.INSTANCE));
   }
 
   public NativeAdListener2(AdStateHandler adStateHandler) {

@@ -1,7 +1,7 @@
 package app.braribex
 
 import app.ads9.WealthData
-import app.integrity.AdTracker
+import kotlinx.coroutines.flow.receiveAsFlow
 
 class WealthCollector(
     private val btyw: BtywImpl,
@@ -12,7 +12,7 @@ class WealthCollector(
      * Suspends until the flow from btyw.eventChannel completes, passing each item to function.
      */
     suspend fun collectWealth() {
-        AdTracker.toFlow(btyw.eventChannel).collect {
+        btyw.eventChannel.receiveAsFlow().collect {
             function(it)
         }
     }

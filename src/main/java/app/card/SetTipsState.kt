@@ -2,9 +2,9 @@ package app.card
 
 import reward2.CardItem
 
-fun TipsViewModel.setTipsState(cardItem: CardItem) {
+fun TreasureTipsViewModel.setTipsState(cardItem: CardItem) {
     started = false
     // Stored so the next getTipsSuspend passes this item to initialChest.
     this.cardItem = cardItem
-    setState { TipsState(cardItem) }
+    reduceState { CardState(cardItem) }
 }

@@ -495,8 +495,8 @@ public final class TreasureTipsDialog extends BaseHiltFragment {
   public final void render(final MviState newMVIState) {
     kotlin.jvm.internal.Intrinsics.checkNotNullParameter(newMVIState, "newMVIState");
     // States with a null card, such as the initial one, change nothing.
-    if(newMVIState instanceof TipsState) {
-      final CardItem item = ((TipsState)newMVIState).cardItem;
+    if(newMVIState instanceof CardState) {
+      final CardItem item = ((CardState)newMVIState).cardItem;
       if(item != null) {
         RewardTaskView treasure = this.taskTreasure;
         if(treasure == null) {

@@ -45,11 +45,11 @@ data class JunkCategory(
     override val title: String
         get() = AppContext.application.getString(
             when (junkType) {
-                is CacheFileType -> R$string.music_toolcenter_cache
-                is AdFileType -> R$string.music_toolcenter_ad
-                is TmpFileType -> R$string.music_toolcenter_temp
-                is ApkFileType -> R$string.music_toolcenter_apk
-                else -> R$string.music_toolcenter_recidual
+                is CacheFileType -> `R$string`.music_toolcenter_cache
+                is AdFileType -> `R$string`.music_toolcenter_ad
+                is TmpFileType -> `R$string`.music_toolcenter_temp
+                is ApkFileType -> `R$string`.music_toolcenter_apk
+                else -> `R$string`.music_toolcenter_recidual
             }
         )
 
@@ -97,9 +97,9 @@ data class JunkItem(
     override val description: String
         get() = AppContext.application.getString(
             when {
-                junkType !is ApkFileType -> R$string.music_toolcenter_advice_clean
-                hasInstalled -> R$string.music_toolcenter_installed
-                else -> R$string.music_toolcenter_not_installed
+                junkType !is ApkFileType -> `R$string`.music_toolcenter_advice_clean
+                hasInstalled -> `R$string`.music_toolcenter_installed
+                else -> `R$string`.music_toolcenter_not_installed
             }
         )
 

@@ -49,12 +49,12 @@ internal suspend fun ScanningCoroutine(
         activity.externalCacheDir?.absolutePath ?: "",
         activity.noBackupFilesDir.absolutePath
     )
-    val enabledTypes = arrayListOf(JunkGroup(CacheFileType), JunkGroup(AdFileType),
-                                   JunkGroup(TmpFileType), JunkGroup(ApkFileType),
-                                   JunkGroup(EmptyDirFileType))
-    val resultGroups = arrayListOf(JunkGroup(CacheFileType), JunkGroup(AdFileType),
-                                   JunkGroup(TmpFileType), JunkGroup(ApkFileType),
-                                   JunkGroup(EmptyDirFileType))
+    val enabledTypes = arrayListOf(JunkGroup(CacheFileType.INSTANCE), JunkGroup(AdFileType.INSTANCE),
+                                   JunkGroup(TmpFileType.INSTANCE), JunkGroup(ApkFileType.INSTANCE),
+                                   JunkGroup(EmptyDirFileType.INSTANCE))
+    val resultGroups = arrayListOf(JunkGroup(CacheFileType.INSTANCE), JunkGroup(AdFileType.INSTANCE),
+                                   JunkGroup(TmpFileType.INSTANCE), JunkGroup(ApkFileType.INSTANCE),
+                                   JunkGroup(EmptyDirFileType.INSTANCE))
     viewModel.let {
         var scannedSize = 0L
         // buffer(0) makes the channel a rendezvous, so the IO-side scanner suspends on each

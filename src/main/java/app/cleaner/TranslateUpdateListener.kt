@@ -7,10 +7,11 @@ class TranslateUpdateListener(private val activity: CleanerActivity, private val
     override fun onAnimationUpdate(animator: ValueAnimator) {
         // Cast needs a float-valued animator, such as one from ValueAnimator.ofFloat; other value
         // types throw ClassCastException.
-        activity.binding.appIcon1.translationY = animator.animatedValue as Float
-        activity.binding.appIcon2.translationY = animator.animatedValue as Float
-        activity.binding.appIcon3.translationY = animator.animatedValue as Float
-        activity.binding.ivClean.translationY = animator.animatedValue as Float
+        // The scanning readouts, the list and the clean button slide out together.
+        activity.viewBinding.scanningPath.translationY = animator.animatedValue as Float
+        activity.viewBinding.scanningProgress.translationY = animator.animatedValue as Float
+        activity.viewBinding.recyclerView.translationY = animator.animatedValue as Float
+        activity.viewBinding.cleanLayout.translationY = animator.animatedValue as Float
         // Background colour tracks animation progress from cleanColor to doneColor.
         if (withFraction) activity.animateBackground(
             animator.animatedFraction,

@@ -3,8 +3,6 @@
 
 package app.coroutines
 
-import kotlin.coroutines.Continuation
-import kotlin.coroutines.intrinsics.suspendCoroutineUninterceptedOrReturn
 import kotlinx.coroutines.channels.SendChannel
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.FlowCollector
@@ -30,10 +28,3 @@ fun <T> catchFlow(flow: Flow<T>, action: suspend FlowCollector<T>.(Throwable) ->
 /** SendChannel.trySend: the unboxed ChannelResult (Unit when sent, a ChannelResult.Failed otherwise). */
 @JvmName("trySend")
 fun <E> trySendBridge(channel: SendChannel<E>, element: E): Any? = channel.trySend(element).holder
-
-/**
- * The other way round: Kotlin calling a suspend method declared in Java (the Retrofit interfaces, whose last
- * parameter is the Continuation): `awaitJava<ApiResponse<X>> { api.method(a, b, it) }` suspends until it answers.
- */
-suspend inline fun <T> awaitJava(crossinline call: (Continuation<T>) -> Any?): T =
-    suspendCoroutineUninterceptedOrReturn { continuation -> call(continuation) }

@@ -11,8 +11,9 @@ import android.view.View;
 import android.webkit.URLUtil;
 
 import com.facebook.Profile;
-import com.facebook.internal.m0_2;
-import com.albevo.music.modules.preferences.R;
+import com.facebook.FacebookException;
+import com.facebook.internal.Utility;
+import com.albevo.music.modules.preferences.R$string;
 
 import app.ads3.ConfigHost;
 import app.ads3.NativeAdLoader;
@@ -21,6 +22,7 @@ import app.ads4.AdAdapterFactory;
 import app.ads4.AdapterRegistry;
 import app.ads4.BaseAdAdapter;
 import app.content.model.VideoItemData;
+import config.Constants;
 import app.crash.EventTransport;
 import app.flow.AppContext;
 import app.log.AppLogger;
@@ -38,12 +40,11 @@ import app.util.EmptyUtils;
 import ads.AdResponse;
 import ads.VideoListener;
 
-import config.Constants;
 import kotlin.jvm.internal.TypeIntrinsics;
 import kotlin.jvm.internal.Intrinsics;
 import app.callback.RequestCallback2;
 import app.model.ResponseData;
-import slot.AdSlot;
+import nativeads.AdSlot;
 import json.JsonBuilder;
 
 import java.io.File;
@@ -68,7 +69,7 @@ import java.util.concurrent.CancellationException;
 
 import org.json.JSONObject;
 
-public class AppUtils implements f8.n_2, RequestCallback2, n8.c_2, m0_2.a_2 {
+public class AppUtils implements com.google.gson.internal.ObjectConstructor, RequestCallback2, Utility.GraphMeRequestWithCacheCallback {
 
     public static EventTransport sharedDelegate;
     public static final kotlinx.coroutines.internal.Symbol UNDEFINED = new kotlinx.coroutines.internal.Symbol("UNDEFINED");
@@ -210,7 +211,7 @@ public class AppUtils implements f8.n_2, RequestCallback2, n8.c_2, m0_2.a_2 {
         if (3 == offer.getCategory() && offer.getVideos() > 0) {
             return false;
         }
-        if (offer.getTarget() != null && offer.getTarget().b == 12) {
+        if (offer.getTarget() != null && offer.getTarget().targetType == 12) {
             return false;
         }
         return true;
@@ -405,7 +406,7 @@ public class AppUtils implements f8.n_2, RequestCallback2, n8.c_2, m0_2.a_2 {
                 } else {
                     java.io.ByteArrayOutputStream byteArrayBuffer = new java.io.ByteArrayOutputStream();
                     byteArrayBuffer.write(i5);
-                    cache.AppUtils.copyStream(fileInputStream, byteArrayBuffer);
+                    kotlin.io.ByteStreamsKt.copyTo(fileInputStream, byteArrayBuffer, 8192);
                     int iSize = byteArrayBuffer.size() + i;
                     if (iSize < 0) {
                         throw new OutOfMemoryError("File " + file + " is too big to fit in memory.");
@@ -421,10 +422,10 @@ public class AppUtils implements f8.n_2, RequestCallback2, n8.c_2, m0_2.a_2 {
             try {
                 throw th;
             } finally {
-                CommonHelpers.closeFinally(fileInputStream, th);
+                kotlin.io.CloseableKt.closeFinally(fileInputStream, th);
             }
         }
-        CommonHelpers.closeFinally(fileInputStream, null);
+        kotlin.io.CloseableKt.closeFinally(fileInputStream, null);
         return bArrCopyOf;
     }
 
@@ -450,7 +451,7 @@ public class AppUtils implements f8.n_2, RequestCallback2, n8.c_2, m0_2.a_2 {
             Throwable thExceptionOrNull = (value instanceof kotlin.Result.Failure ? ((kotlin.Result.Failure) value).exception : null);
             boolean z = false;
             if (thExceptionOrNull == null) {
-                completionWithHandler = function1 != null ? new vl.v_2(value, function1) : value;
+                completionWithHandler = value;
             } else {
                 completionWithHandler = new kotlinx.coroutines.CompletedExceptionally(thExceptionOrNull, false);
             }
@@ -473,7 +474,10 @@ public class AppUtils implements f8.n_2, RequestCallback2, n8.c_2, m0_2.a_2 {
                 if (job != null && !job.isActive()) {
                     CancellationException cancellationException = job.getCancellationException();
                     dispatched.cancelCompletedResult$kotlinx_coroutines_core(completionWithHandler, cancellationException);
-                    dispatched.resumeWith(app.task.AppUtils.toFailure(cancellationException));
+                    if (function1 != null) {
+                        function1.invoke(cancellationException);
+                    }
+                    dispatched.resumeWith(kotlin.ResultKt.createFailure(cancellationException));
                     z = true;
                 }
                 if (!z) {
@@ -516,7 +520,7 @@ public class AppUtils implements f8.n_2, RequestCallback2, n8.c_2, m0_2.a_2 {
         OfferwallLauncher.showOfferwall(priority, placementId, userId, promoCode);
     }
 
-    public static void removeIfRange(List list, x7.e_2 predicate, int start, int end) {
+    public static void removeIfRange(List list, com.google.common.base.Predicate predicate, int start, int end) {
         int i = end;
         int size = list.size();
         while (true) {
@@ -564,11 +568,11 @@ public class AppUtils implements f8.n_2, RequestCallback2, n8.c_2, m0_2.a_2 {
             uri = kotlin.text.StringsKt.replace(uri, "tickapp:/", "", false);
         }
         String str = kotlin.text.StringsKt.startsWith(uri, "http", false) ? JsonBuilder.builderOf("/web?url=").append(URLEncoder.encode(uri)).toString() : uri;
-        mi.h_2 request = new ki.b_2(context, str);
+        mi.RouteBuilder request = new mi.RouteBuilder(context, str);
         if (flags != null) {
-            request.c(flags.intValue(), "com.sankuai.waimai.router.activity.flags");
+            request.putExtra(flags.intValue(), "com.sankuai.waimai.router.activity.flags");
         }
-        hi.a_2.a().g(request);
+        app.router.UriRouterHolder.getRouter().start(request);
     }
 
     public static final kotlin.ranges.IntProgression withStep(kotlin.ranges.IntRange intRange, int i) {
@@ -643,7 +647,7 @@ public class AppUtils implements f8.n_2, RequestCallback2, n8.c_2, m0_2.a_2 {
     }
 
     public static void logElementClickDefaults(int i, Integer num, String str, int mask) {
-        Integer num2 = (mask & 1) != 0 ? Integer.valueOf(R.string.page_preferences) : null;
+        Integer num2 = (mask & 1) != 0 ? Integer.valueOf(R$string.page_preferences) : null;
         Integer num3 = (mask & 2) != 0 ? null : num;
         str = (mask & 16) != 0 ? null : str;
         try {
@@ -858,7 +862,7 @@ public class AppUtils implements f8.n_2, RequestCallback2, n8.c_2, m0_2.a_2 {
         Object objUpdateThreadContext = kotlinx.coroutines.internal.ThreadContextKt.updateThreadContext(coroutineContext, obj2);
         Object objInvoke;
         try {
-            zl.s_2 scopeCoroutine = new zl.s_2<>(continuation2, coroutineContext);
+            kotlinx.coroutines.internal.ScopeCoroutine scopeCoroutine = new kotlinx.coroutines.internal.ScopeCoroutine<>(coroutineContext, continuation2);
             TypeIntrinsics.beforeCheckcastToFunctionOfArity(function2, 2);
             objInvoke = function2.invoke(obj, scopeCoroutine);
         } finally {
@@ -915,7 +919,7 @@ public class AppUtils implements f8.n_2, RequestCallback2, n8.c_2, m0_2.a_2 {
     }
 
     public static String formatSlotInfo(int version, boolean isCompressed, int style, int positionIndex, int[] arr, int shift) {
-        StringBuilder buffer = new StringBuilder(o6.l0_2.m("",
+        StringBuilder buffer = new StringBuilder(com.google.android.exoplayer2.util.Util.formatInvariant("",
                 DEBUG_STRINGS[version],
                 Integer.valueOf(style),
                 Integer.valueOf(positionIndex),
@@ -993,7 +997,7 @@ public class AppUtils implements f8.n_2, RequestCallback2, n8.c_2, m0_2.a_2 {
         int i = AdapterRegistry.defaultType;
         BaseAdAdapter handler = AdapterRegistry.InstanceHolder.INSTANCE.getHandler(type);
         if (handler != null) {
-            handler.reportEvent(eventName, response);
+            handler.onAdInfo(eventName, response);
         }
     }
 
@@ -1102,45 +1106,7 @@ public class AppUtils implements f8.n_2, RequestCallback2, n8.c_2, m0_2.a_2 {
     }
 
     @Override
-    public void b(n8.d_2 encoderState) {
-        StringBuilder sb = JsonBuilder.builderOf('\0');
-        while (encoderState.c()) {
-            sb.append(encoderState.b());
-            encoderState.f_3++;
-            if (CommonHelpers.countFrom(encoderState.a, encoderState.f_3, 5) != 5) {
-                encoderState.g = 0;
-                break;
-            }
-        }
-        int length = sb.length() - 1;
-        int currentSize = encoderState.a() + length + 1;
-        encoderState.d(currentSize);
-        boolean z = encoderState.h.b - currentSize > 0;
-        if (encoderState.c() || z) {
-            if (length <= 249) {
-                sb.setCharAt(0, (char) length);
-            } else {
-                if (length <= 1555) {
-                    sb.setCharAt(0, (char) ((length / 250) + 249));
-                    sb.insert(1, (char) (length % 250));
-                } else {
-                    throw new IllegalStateException("Message length not in valid ranges: ".concat(String.valueOf(length)));
-                }
-            }
-        }
-        int length2 = sb.length();
-        for (int i = 0; i < length2; i++) {
-            char cCharAt = sb.charAt(i);
-            int value = (cCharAt + (((encoderState.a() + 1) * 149) % 255)) + 1;
-            if (value > 255) {
-                value -= 256;
-            }
-            encoderState.e((char) value);
-        }
-    }
-
-    @Override
-    public void c(JSONObject object) {
+    public void onSuccess(JSONObject object) {
         Uri uri = null;
         String str;
         if (object == null) {
@@ -1158,7 +1124,7 @@ public class AppUtils implements f8.n_2, RequestCallback2, n8.c_2, m0_2.a_2 {
         Profile profile = new Profile(str, object.optString("first_name"), object.optString("middle_name"),
                 object.optString("last_name"), object.optString("name"), strOptString != null ? Uri.parse(strOptString) : null,
                 strOptString2 != null ? Uri.parse(strOptString2) : uri);
-        w2.a0_2.d.a().a(profile, true);
+        Profile.setCurrentProfile(profile);
     }
 
     public static String getCurrentMethodName() {
@@ -1221,7 +1187,7 @@ public class AppUtils implements f8.n_2, RequestCallback2, n8.c_2, m0_2.a_2 {
     }
 
     @Override
-    public void a(w2.l_2 apiError) {
+    public void onFailure(FacebookException apiError) {
         Parcelable.Creator<Profile> creator = Profile.CREATOR;
         Log.e("Profile", Intrinsics.stringPlus("Got unexpected exception: ", apiError));
     }
@@ -1231,7 +1197,7 @@ public class AppUtils implements f8.n_2, RequestCallback2, n8.c_2, m0_2.a_2 {
     }
 
     @Override
-    public Object n() {
+    public Object construct() {
         return new LinkedHashMap<>();
     }
 

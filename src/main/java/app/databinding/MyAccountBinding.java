@@ -9,8 +9,8 @@ import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
 import com.albevo.music.foundation.widget.titlelayout.TitleLayout;
-import com.albevo.music.modules.preferences.R;
-
+import com.albevo.music.modules.preferences.R$id;
+import com.albevo.music.modules.preferences.R$layout;
 /**
  * View binding for the my-account layout, holding the root and the required title view.
  */
@@ -36,9 +36,9 @@ public final class MyAccountBinding implements ViewBinding {
     public static MyAccountBinding inflate(@NonNull LayoutInflater inflater) {
         // Inflated with no parent and not attached, so the caller must add getRoot() to a
         // container itself.
-        View rootView = inflater.inflate(R.layout.music_preferences_activity_my_account, null,
+        View rootView = inflater.inflate(R$layout.music_preferences_activity_my_account, null,
                 false);
-        int id = R.id.titleLayout;
+        int id = R$id.titleLayout;
         TitleLayout titleLayout = ViewBindings.findChildViewById(rootView, id);
         // A layout without the title view fails here with the missing ID's name, rather than
         // storing a null field.

@@ -10,8 +10,8 @@ import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
 import com.albevo.music.foundation.widget.titlelayout.TitleLayout;
-import com.albevo.music.modules.preferences.R;
-
+import com.albevo.music.modules.preferences.R$id;
+import com.albevo.music.modules.preferences.R$layout;
 /**
  * View binding for the preferences layout: root, recycler list and title view, all required.
  */
@@ -40,7 +40,7 @@ public final class PreferencesBinding implements ViewBinding {
 
     @NonNull
     public static PreferencesBinding inflate(@NonNull LayoutInflater inflater) {
-        View rootView = inflater.inflate(R.layout.music_preferences_activity_preferences, null,
+        View rootView = inflater.inflate(R$layout.music_preferences_activity_preferences, null,
                 false);
         // id always holds the ID looked up last, so after a break it names the view that was
         // missing.
@@ -48,13 +48,13 @@ public final class PreferencesBinding implements ViewBinding {
         // Views are checked in order and the first missing one breaks to the error path; later
         // views are not looked up.
         missingId: {
-            id = R.id.recyclerView;
+            id = R$id.recyclerView;
             RecyclerView recyclerView = ViewBindings.findChildViewById(rootView, id);
             if (recyclerView == null) {
                 break missingId;
             }
 
-            id = R.id.titleLayout;
+            id = R$id.titleLayout;
             TitleLayout titleLayout = ViewBindings.findChildViewById(rootView, id);
             if (titleLayout == null) {
                 break missingId;

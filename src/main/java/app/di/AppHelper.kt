@@ -71,7 +71,7 @@ import login.LoginResultFragment
 import login.LoginResultListener
 import repository.ApiResponse
 import router.handler.ActivityLauncher
-import router.request.RouteBuilder
+import mi.RouteBuilder
 import user.model.AccountModel
 import user.model.VisitorModel
 import home.tab.HomeTabItem
@@ -243,6 +243,10 @@ class AppHelper() : IntentHandler, InstanceFactory, ActivityHandler, ExtractorOu
 		var cachedUserInfo: VisitorModel? = null
 
 		var accountStore: AccountStore? = null
+
+		/** The sign-in settings (the server client id for Google sign-in); null until the app sets them. */
+		@JvmField
+		var authConfig: app.signin.AuthConfig? = null
 
 		lateinit var app: Application
 
@@ -590,11 +594,11 @@ class AppHelper() : IntentHandler, InstanceFactory, ActivityHandler, ExtractorOu
 			}
 		}
 
-		fun unwrapResult(response: ApiResponse<*>): Any? {
+		fun <T> unwrapResult(response: ApiResponse<T>): T {
 			if (!response.isSuccess()) {
-				throw BusinessException(response.code(), response.message())
+				throw BusinessException(response.code, response.message)
 			}
-			return response.data()
+			return response.data
 		}
 
 		fun collectTasks(taskKey: TaskKey?, pending: Int): ArrayList<Offer>? {

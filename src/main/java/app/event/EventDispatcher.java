@@ -12,7 +12,7 @@ public final class EventDispatcher {
     /**
      * Replaceable process-wide. It is declared non-null, so never assign null.
      */
-    @NonNull public static IntentHandler handler = DefaultIntentHandler.instance;
+    @NonNull public static IntentHandler handler = app.di.AppHelper.Companion.getInstance();
 
     /**
      * Delivers the event in the caller's thread to every handler registered for subscriberClass.

@@ -4,7 +4,7 @@ import android.content.Intent;
 
 import androidx.annotation.NonNull;
 
-import router.RouteBuilder;
+import mi.RouteBuilder;
 
 /**
  * Both arguments are non-null by annotation. Implementations define what the returned int means.

@@ -20,7 +20,7 @@ class FollowSharer : FollowManager {
     /**
      * Must be set through setStateListener before any dispatch, or reading it throws.
      */
-    private lateinit var observer: (String, FollowState) -> Unit
+    lateinit var observer: (String, FollowState) -> Unit
     private val api by lazy { AppHelper.getRetrofitClient().create(UgcApi::class.java) }
 
     init {

@@ -45,7 +45,7 @@ class LikeSharer:FollowRequestManager {
     private val ugcApi by lazy {
         AppHelper.getRetrofitClient().create(UgcApi::class.java)
     }
-    private lateinit var observer:(videoCode:String,like:Boolean)->Unit
+    lateinit var observer:(videoCode:String,like:Boolean)->Unit
     private val scope by lazy { CoroutineScope(SupervisorJob() + Dispatchers.Main.immediate) }
     override fun requestFollowState(
         videoCode: String,

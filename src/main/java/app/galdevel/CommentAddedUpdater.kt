@@ -1,5 +1,6 @@
 package app.galdevel
 
+import app.content.model.copy
 import app.content.model.VideoItemData
 import video.overlay.TimeAndCountFormatter
 import com.albevo.music.modules.video.impl.ui.base.BaseGaldeVelViewModel
@@ -9,9 +10,9 @@ suspend fun FlowCollector<Unit>.commentAddedUpdater(model: BaseGaldeVelViewModel
     val basicInfo = videoItem.basicInfoOrDefault
     // Replaces the item with a copy whose comment count goes through formatCountK, keeping all
     // other fields.
-    model.replaceVideoItem(videoItem.copy(
+    model.updateItem(videoItem.copy(
         basicInfo = basicInfo.copy(
-            comments = TimeAndCountFormatter.formatCountK(basicInfo.comments)
+            comments = TimeAndCountFormatter.increaseCount(basicInfo.comments)
         ),
     ))
     emit(Unit)

@@ -1,5 +1,6 @@
 package app.galdevel
 
+import app.content.model.copy
 import app.content.model.VideoItemData
 import com.albevo.music.modules.video.impl.ui.base.BaseGaldeVelViewModel
 import kotlinx.coroutines.flow.FlowCollector
@@ -16,7 +17,7 @@ internal class CommentDeletedCollector(
         model.updateItem(
             item.copy(
                 basicInfo = item.basicInfoOrDefault.copy(
-                    comments = TimeAndCountFormatter.minusCount(1, item.basicInfoOrDefault.comments),
+                    comments = TimeAndCountFormatter.decreaseCount(1, item.basicInfoOrDefault.comments),
                     likes = 0
                 )
             )

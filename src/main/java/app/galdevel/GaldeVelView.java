@@ -41,7 +41,7 @@ public abstract class GaldeVelView extends BaseVideoPlayerView implements BaseGa
     public final void setPlaybackActive(boolean z) {
         // Playback activity is passed to the view model as a keep-screen-on event instead of being
         // handled here.
-        getViewModel().dispatch(new VideoEvent.KeepScreenOnEvent(z));
+        getViewModel().dispatchIntent(new VideoEvent.KeepScreenOnEvent(z));
     }
 
     @Override

@@ -1,5 +1,6 @@
 package app.galdevel
 
+import app.content.model.copy
 import app.content.model.VideoItemData
 import app.di.AppHelper
 import com.albevo.music.modules.video.impl.ui.base.BaseGaldeVelViewModel
@@ -17,7 +18,7 @@ internal class SendCommentAction(
         model.updateItem(
             item.copy(
                 basicInfo = item.basicInfoOrDefault.copy(
-                    comments = TimeAndCountFormatter.formatCountK(item.basicInfoOrDefault.comments),
+                    comments = TimeAndCountFormatter.increaseCount(item.basicInfoOrDefault.comments),
                     likes = 0
                 )
             )

@@ -6,10 +6,10 @@ import app.video.comment.VideoCommentSheet
 
 fun showCommentDialogAction(panel: VideoCommentPanel, position: Int, targetInfo: TargetInfo?) {
     // The sheet is shown on the panel's child fragment manager, tagged with its class name.
-    VideoCommentSheet.newInstance(
-        params = panel.commentParams,
-        pageTag = panel.pageTag,
-        position = position,
-        targetInfo = targetInfo
+    VideoCommentSheet.Factory.newInstance(
+        panel.commentParams,
+        panel.pageTag,
+        position,
+        targetInfo
     ).show(panel.childFragmentManager, VideoCommentSheet::class.java.name)
 }

@@ -52,7 +52,7 @@ public final class UpdateLikedStateAction extends Lambda<Unit> implements Functi
                 // with minusCount.
                 newVideo = VideoItemData.copy$default(originVideo, null, null, BasicInfo.copy$default(
                         basicInfo,
-                        liked ? TimeAndCountFormatter.formatCountK(likes) : TimeAndCountFormatter.minusCount(1, likes),
+                        liked ? TimeAndCountFormatter.increaseCount(likes) : TimeAndCountFormatter.decreaseCount(1, likes),
                         null,
                         liked,
                         13

@@ -7,10 +7,10 @@ import java.util.concurrent.atomic.AtomicBoolean;
 public final class OaidHolder {
     public static OaidHolder instance;
     public OaidClient client;
-    public String id;
+    public String oaid;
 
     public OaidHolder() {
         new AtomicBoolean(false);
-        id = "";
+        oaid = "";
     }
 }

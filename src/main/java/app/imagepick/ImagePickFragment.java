@@ -34,7 +34,7 @@ import java.io.File;
 import java.util.ArrayList;
 import java.util.List;
 
-import app.result.ImagePickListener;
+import app.result.ResultCallback;
 import app.ui.view.TextViewExtKt;
 import app.util.dimen.ScreenMetrics;
 import dialog.MVIIntent;
@@ -60,7 +60,7 @@ import ui.grid.GridSpacingDecoration;
  */
 public final class ImagePickFragment extends MviFragment {
     public static final int $stable;
-    public ImagePickListener imagePickListener;
+    public ResultCallback imagePickListener;
     public boolean needCrop;
     public boolean startCameraNow;
     public boolean isMultiple;
@@ -179,7 +179,7 @@ public final class ImagePickFragment extends MviFragment {
                     appCompatImageView.setBackgroundResource(R$drawable.music_imagepick_image_no_data);
                     // A 125dp square. All four constraints point at the parent (0), which centres
                     // it in the root layout.
-                    ConstraintLayout.LayoutParams layoutParams = new ConstraintLayout.LayoutParams(ScreenMetrics.dp2px(125.0f), ScreenMetrics.dp2px(125.0f));
+                    ConstraintLayout.LayoutParams layoutParams = new ConstraintLayout.LayoutParams(ScreenMetrics.dpToPx(125.0f), ScreenMetrics.dpToPx(125.0f));
                     layoutParams.topToTop = 0;
                     layoutParams.bottomToBottom = 0;
                     layoutParams.endToEnd = 0;
@@ -194,7 +194,7 @@ public final class ImagePickFragment extends MviFragment {
                     // The caption wraps its text (-2). It sits 12dp under the image and is centred
                     // horizontally.
                     ConstraintLayout.LayoutParams layoutParams2 = new ConstraintLayout.LayoutParams(-2, -2);
-                    layoutParams2.topMargin = ScreenMetrics.dp2px(12.0f);
+                    layoutParams2.topMargin = ScreenMetrics.dpToPx(12.0f);
                     layoutParams2.topToBottom = ((AppCompatImageView) this.noDataImageView.getValue()).getId();
                     layoutParams2.endToEnd = 0;
                     layoutParams2.startToStart = 0;
@@ -228,7 +228,7 @@ public final class ImagePickFragment extends MviFragment {
     public final void deliverResult(ArrayList<ImageMeta> arrayList) {
         Intent intent = new Intent();
         intent.putParcelableArrayListExtra("com.albevo.music.modules.imagepick.result", arrayList);
-        ImagePickListener listener = imagePickListener;
+        ResultCallback listener = imagePickListener;
         if (listener != null) {
             listener.onResult(intent, arrayList);
         }
@@ -392,7 +392,7 @@ public final class ImagePickFragment extends MviFragment {
             throw null;
         }
         // Spacing is 1.5dp between the 3 columns and between rows.
-        binding.recyclerView.addItemDecoration(new GridSpacingDecoration(3, ScreenMetrics.dp2px(1.5f), ScreenMetrics.dp2px(1.5f)));
+        binding.recyclerView.addItemDecoration(new GridSpacingDecoration(3, ScreenMetrics.dpToPx(1.5f), ScreenMetrics.dpToPx(1.5f)));
         ListBinding binding2 = this.viewBinding;
         if (binding2 == null) {
             Intrinsics.throwUninitializedPropertyAccessException("viewBinding");

@@ -4,6 +4,8 @@ import androidx.lifecycle.ViewModelKt;
 
 import java.util.ArrayList;
 
+import com.albevo.music.modules.imagepick.repository.ImageMeta;
+
 import kotlin.coroutines.EmptyCoroutineContext;
 import kotlinx.coroutines.CoroutineStart;
 import kotlinx.coroutines.BuildersKt;
@@ -18,7 +20,7 @@ import kotlin.jvm.internal.Intrinsics;
  */
 public final class ImagePickViewModel extends MviViewModel {
     public int pageIndex = -1;
-    public final ArrayList items = new ArrayList<>();
+    public final ArrayList<ImageMeta> items = new ArrayList<>();
     public boolean started;
 
     @Override

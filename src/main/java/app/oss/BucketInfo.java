@@ -2,7 +2,7 @@ package app.oss;
 
 import java.io.Serializable;
 
-import json.JsonField;
+import com.squareup.moshi.Json;
 
 import kotlin.jvm.internal.Intrinsics;
 
@@ -23,7 +23,7 @@ public final class BucketInfo implements Serializable {
         String dir = this.dir;
         String endpoint = this.endpoint;
         String internetEndpoint = this.internetEndpoint;
-        StringBuilder builder = Strings.builder("BucketInfo(bucket=", bucket, ", dir=", dir, ", endpoint=");
+        StringBuilder builder = Strings.builderOf("BucketInfo(bucket=", bucket, ", dir=", dir, ", endpoint=");
         builder.append(endpoint);
         builder.append(", internetEndpoint=");
         builder.append(internetEndpoint);
@@ -31,16 +31,16 @@ public final class BucketInfo implements Serializable {
         return builder.toString();
     }
 
-    @JsonField(name = "bucket")
+    @Json(name = "bucket")
     private String bucket;
 
-    @JsonField(name = "dir")
+    @Json(name = "dir")
     private String dir;
 
-    @JsonField(name = "endpoint")
+    @Json(name = "endpoint")
     private String endpoint;
 
-    @JsonField(name = "internetEndpoint")
+    @Json(name = "internetEndpoint")
     private String internetEndpoint;
 
     public String getBucket() {

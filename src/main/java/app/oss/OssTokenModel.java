@@ -4,26 +4,26 @@ import androidx.appcompat.widget.l_2;
 
 import java.io.Serializable;
 
-import json.JsonField;
+import com.squareup.moshi.Json;
 
 import kotlin.jvm.internal.Intrinsics;
 
 import text.Strings;
 
 public final class OssTokenModel implements Serializable {
-    @JsonField(name = "accessKeyId")
+    @Json(name = "accessKeyId")
     private String accessKeyId;
 
-    @JsonField(name = "accessKeySecret")
+    @Json(name = "accessKeySecret")
     private String accessKeySecret;
 
-    @JsonField(name = "bucketInfo")
+    @Json(name = "bucketInfo")
     private BucketInfo bucketInfo;
 
-    @JsonField(name = "expiration")
+    @Json(name = "expiration")
     private String expiration;
 
-    @JsonField(name = "securityToken")
+    @Json(name = "securityToken")
     private String securityToken;
 
     /**
@@ -45,7 +45,7 @@ public final class OssTokenModel implements Serializable {
         String expiration = this.expiration;
         String securityToken = this.securityToken;
         BucketInfo bucketInfo = this.bucketInfo;
-        StringBuilder builder = Strings.builder("OssTokenModel(accessKeyId=", accessKeyId, ", accessKeySecret=", accessKeySecret, ", expiration=");
+        StringBuilder builder = Strings.builderOf("OssTokenModel(accessKeyId=", accessKeyId, ", accessKeySecret=", accessKeySecret, ", expiration=");
         l_2.s(builder, expiration, ", securityToken=", securityToken, ", bucketInfo=");
         builder.append(bucketInfo);
         builder.append(")");

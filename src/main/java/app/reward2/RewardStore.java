@@ -1,5 +1,7 @@
 package app.reward2;
 
+import com.albevo.music.modules.reward.impl.repository.RewardApi;
+
 import kotlin.Lazy;
 
 /**
@@ -8,7 +10,7 @@ import kotlin.Lazy;
 public final class RewardStore {
 
     public static final Lazy coroutineScope = kotlin.LazyKt.lazy(CoroutineScopeInitializer.INSTANCE);
-    public static final Lazy rewardApi = kotlin.LazyKt.lazy(RewardApiInitializer.INSTANCE);
+    public static final Lazy<RewardApi> rewardApi = kotlin.LazyKt.lazy(RewardApiInitializer.INSTANCE);
 
     /**
      * rewardInfo starts null and loaded starts false until something assigns them.
@@ -16,5 +18,10 @@ public final class RewardStore {
     public static RewardInfo rewardInfo;
 
     public static boolean loaded;
+
+    /**
+     * The reward page url last sent by the server; an empty url keeps the previous one.
+     */
+    public static String targetUrl;
 
 }

@@ -8,12 +8,18 @@ import android.text.TextUtils;
 import android.util.Log;
 
 import com.facebook.AccessToken;
+import com.facebook.FacebookCallback;
+import com.facebook.FacebookException;
 import com.facebook.Profile;
 import com.facebook.internal.CallbackManagerImpl;
+import com.facebook.internal.instrument.crashshield.CrashShieldHandler;
+import com.facebook.share.ShareApi;
+import com.facebook.share.Sharer;
 import com.facebook.share.model.ShareHashtag;
 import com.facebook.share.model.ShareLinkContent;
 import com.facebook.share.model.SharePhoto;
 import com.facebook.share.model.SharePhotoContent;
+import com.facebook.share.widget.ShareDialog;
 
 import app.channel.ResultCallback;
 import app.context.AppState;
@@ -22,19 +28,15 @@ import app.log.AppLogger;
 import app.model.ShareContent;
 import json.JsonBuilder;
 
-import java.util.Date;
-
-import w2.a0_2;
 
 public final class FacebookShareHandler extends NativeFeature {
     public static final String TAG = AppUtils.xorDecrypt(new byte[]{}, new byte[]{});
     public boolean canSharePhotos;
     public CallbackManagerImpl callbackManager;
-    public v3.a_2 shareDialog;
+    public ShareDialog shareDialog;
 
     public static boolean hasPublishPermission() {
-        Date date = AccessToken.l;
-        return AccessToken.c_2.c() && AccessToken.c_2.b().b.contains(AppUtils.xorDecrypt(new byte[]{}, new byte[]{}));
+        return AccessToken.isCurrentAccessTokenActive() && AccessToken.getCurrentAccessToken().getPermissions().contains(AppUtils.xorDecrypt(new byte[]{}, new byte[]{}));
     }
 
     @Override
@@ -48,19 +50,11 @@ public final class FacebookShareHandler extends NativeFeature {
         Activity currentActivity = AppState.getCurrentActivity();
         if (currentActivity != null) {
             this.callbackManager = new CallbackManagerImpl();
-            v3.a_2 dialog = new v3.a_2(currentActivity);
+            ShareDialog dialog = new ShareDialog(currentActivity);
             this.shareDialog = dialog;
             CallbackManagerImpl manager = this.callbackManager;
             FacebookShareCallback facebookShareCallback = new FacebookShareCallback();
-            kotlin.jvm.internal.Intrinsics.checkNotNullParameter(manager, "callbackManager");
-            w2.h_2 registeredManager = dialog.d;
-            if (registeredManager == null) {
-                dialog.d = manager;
-            } else if (registeredManager != manager) {
-                Log.w("FacebookDialog",
-                        "You're registering a callback on a Facebook dialog with two different callback managers. It's almost wrong and may cause unexpected results. Only the first callback manager will be used for handling activity result with androidx.");
-            }
-            dialog.f(manager, facebookShareCallback);
+            dialog.registerCallback(manager, facebookShareCallback);
         }
     }
 
@@ -76,8 +70,8 @@ public final class FacebookShareHandler extends NativeFeature {
         }
         String tag = TAG;
         AppLogger.debugWithPrefix(tag, AppUtils.xorDecrypt(new byte[]{}, new byte[]{}), false);
-        v3.a_2.e(ShareLinkContent.class);
-        this.canSharePhotos = v3.a_2.e(SharePhotoContent.class);
+        ShareDialog.canShow(ShareLinkContent.class);
+        this.canSharePhotos = ShareDialog.canShow(SharePhotoContent.class);
         if (!TextUtils.isEmpty(shareContent.imagePath)) {
             boolean canShare = this.canSharePhotos;
             if (!canShare) {
@@ -90,7 +84,7 @@ public final class FacebookShareHandler extends NativeFeature {
                 }
                 SharePhoto.Builder photoBuilder = new SharePhoto.Builder();
                 if (!TextUtils.isEmpty(shareContent.hashtag)) {
-                    photoBuilder.e = shareContent.hashtag;
+                    photoBuilder.setCaption(shareContent.hashtag);
                 }
                 loadUri(shareContent.imagePath, new PhotoShareCallback(this, shareContent, photoBuilder, 0));
             }
@@ -133,45 +127,51 @@ public final class FacebookShareHandler extends NativeFeature {
         ShareLinkContent.Builder linkBuilder = new ShareLinkContent.Builder();
         if (!TextUtils.isEmpty(shareContent.hashtag)) {
             ShareHashtag.Builder hashtagBuilder = new ShareHashtag.Builder();
-            hashtagBuilder.a = shareContent.hashtag;
-            linkBuilder.f = new ShareHashtag(hashtagBuilder);
+            hashtagBuilder.setHashtag(shareContent.hashtag);
+            linkBuilder.setShareHashtag(hashtagBuilder.build());
         }
         if (!TextUtils.isEmpty(shareContent.text)) {
-            linkBuilder.g = shareContent.text;
+            linkBuilder.setQuote(shareContent.text);
         }
         if (!TextUtils.isEmpty(shareContent.url)) {
-            linkBuilder.a = Uri.parse(shareContent.url);
+            linkBuilder.setContentUrl(Uri.parse(shareContent.url));
         }
-        boolean canShowLink = v3.a_2.e(ShareLinkContent.class);
+        boolean canShowLink = ShareDialog.canShow(ShareLinkContent.class);
         Parcelable.Creator<Profile> creator = Profile.CREATOR;
-        Profile profile = a0_2.d.a().c;
+        Profile profile = Profile.getCurrentProfile();
         if (canShowLink) {
-            v3.a_2 dialog = this.shareDialog;
-            ShareLinkContent shareLinkContent = new ShareLinkContent(linkBuilder);
-            v3.a_2.d_2 mode = v3.a_2.d_2.AUTOMATIC;
-            dialog.getClass();
-            kotlin.jvm.internal.Intrinsics.checkNotNullParameter(mode, "mode");
-            dialog.f = true;
-            dialog.c(shareLinkContent, com.facebook.internal.l_2.e);
+            ShareDialog dialog = this.shareDialog;
+            ShareLinkContent shareLinkContent = linkBuilder.build();
+            ShareDialog.Mode mode = ShareDialog.Mode.AUTOMATIC;
+            dialog.show(shareLinkContent, mode);
         } else if (profile == null || !hasPublishPermission()) {
             StringBuilder message = JsonBuilder.builderOf("ShareLinkContent");
             message.append(AppUtils.xorDecrypt(new byte[]{}, new byte[]{}));
             reportError(2, message.toString());
         } else {
-            ShareLinkContent shareLinkContent = new ShareLinkContent(linkBuilder);
+            ShareLinkContent shareLinkContent = linkBuilder.build();
             FacebookShareCallback facebookShareCallback = new FacebookShareCallback();
-            if (!o3.a_2.b(com.facebook.share.c_2.class)) {
+            if (!CrashShieldHandler.isObjectCrashing(ShareApi.class)) {
                 try {
-                    new com.facebook.share.c_2(shareLinkContent).d(facebookShareCallback);
+                    new ShareApi(shareLinkContent).share(facebookShareCallback);
                 } catch (Throwable th) {
-                    o3.a_2.a(com.facebook.share.c_2.class, th);
+                    CrashShieldHandler.handleThrowable(th, ShareApi.class);
                 }
             }
         }
     }
 
-    public final class FacebookShareCallback implements w2.i_2<Object> {
-        public final void a() {
+    public final class FacebookShareCallback implements FacebookCallback<Sharer.Result> {
+        @Override
+        public final void onSuccess(Sharer.Result result) {
+            ResultCallback resultCallback = FacebookShareHandler.this.listener;
+            if (resultCallback != null) {
+                resultCallback.onProgress(3);
+            }
+        }
+
+        @Override
+        public final void onCancel() {
             AppLogger.debugWithPrefix(AppUtils.xorDecrypt(new byte[]{}, new byte[]{}), AppUtils.xorDecrypt(new byte[]{}, new byte[]{}), false);
             ResultCallback resultCallback = FacebookShareHandler.this.listener;
             if (resultCallback != null) {
@@ -179,7 +179,8 @@ public final class FacebookShareHandler extends NativeFeature {
             }
         }
 
-        public final void b(w2.l_2 error) {
+        @Override
+        public final void onError(FacebookException error) {
             AppLogger.debugWithPrefix(AppUtils.xorDecrypt(new byte[]{}, new byte[]{}), AppUtils.xorDecrypt(new byte[]{}, new byte[]{}) + error.getMessage(), false);
             ResultCallback resultCallback = FacebookShareHandler.this.listener;
             if (resultCallback != null) {

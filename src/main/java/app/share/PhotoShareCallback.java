@@ -11,6 +11,9 @@ import androidx.room.c0_2;
 import com.applovin.mediation.MaxDebuggerAdUnitDetailActivity;
 import com.facebook.share.model.SharePhoto;
 import com.facebook.share.model.SharePhotoContent;
+import com.facebook.share.widget.ShareDialog;
+import com.facebook.share.ShareApi;
+import com.facebook.internal.instrument.crashshield.CrashShieldHandler;
 
 import app.crypto.AppUtils;
 import app.log.AppLogger;
@@ -39,23 +42,22 @@ public final class PhotoShareCallback implements NativeFeature.UriCallback, com.
             if (uri == null) {
                 uri = shareContent.imageUri;
             }
-            photoBuilder.c = uri;
-            SharePhoto sharePhoto = new SharePhoto(photoBuilder);
+            photoBuilder.setImageUrl(uri);
+            SharePhoto sharePhoto = photoBuilder.build();
             SharePhotoContent.Builder photoContentBuilder = new SharePhotoContent.Builder();
-            ArrayList photos = photoContentBuilder.g;
-            SharePhoto.Builder copyBuilder = new SharePhoto.Builder().a(sharePhoto);
-            photos.add(new SharePhoto(copyBuilder));
-            SharePhotoContent sharePhotoContent = new SharePhotoContent(photoContentBuilder);
+            SharePhoto.Builder copyBuilder = new SharePhoto.Builder().readFrom(sharePhoto);
+            photoContentBuilder.addPhoto(copyBuilder.build());
+            SharePhotoContent sharePhotoContent = photoContentBuilder.build();
             try {
                 if (shareHandler.canSharePhotos) {
-                    shareHandler.shareDialog.c(sharePhotoContent, com.facebook.internal.l_2.e);
+                    shareHandler.shareDialog.show(sharePhotoContent, ShareDialog.Mode.AUTOMATIC);
                 } else if (FacebookShareHandler.hasPublishPermission()) {
                     FacebookShareHandler.FacebookShareCallback callback = shareHandler.new FacebookShareCallback();
-                    if (!o3.a_2.b(com.facebook.share.c_2.class)) {
+                    if (!CrashShieldHandler.isObjectCrashing(ShareApi.class)) {
                         try {
-                            new com.facebook.share.c_2(sharePhotoContent).d(callback);
+                            new ShareApi(sharePhotoContent).share(callback);
                         } catch (Throwable th) {
-                            o3.a_2.a(com.facebook.share.c_2.class, th);
+                            CrashShieldHandler.handleThrowable(th, ShareApi.class);
                         }
                     }
                 } else {

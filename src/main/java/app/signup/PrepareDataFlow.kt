@@ -1,5 +1,7 @@
 package app.signup
 
+import spannable.spantastic
+import spannable.addTextResource
 import s3.AppUtils as AnalyticsAppUtils
 import app.flow.AppContext
 import app.login.signup.SignupPageModel
@@ -22,7 +24,7 @@ class PrepareDataFlow(private val from: EmailSignupViewModel) : suspend (Corouti
 
     suspend operator fun invoke() {
         flow {
-            emit(AnalyticsAppUtils.buildSpannable {
+            emit(spantastic {
                 // The five pieces join in this order into one sentence; only the terms and privacy
                 // pieces carry spans tied to the view model.
                 addTextResource(AppContext.appContext, `R$string`.music_login_agreement_desc1, TextBlockNoOp2.INSTANCE)

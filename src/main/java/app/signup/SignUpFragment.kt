@@ -1,5 +1,8 @@
 package app.signup
 
+import androidx.activity.result.ActivityResultCallback
+import androidx.activity.result.ActivityResult
+import app.ui.view.TextViewExtKt
 import android.content.Context
 import android.content.Intent
 import android.graphics.Color
@@ -70,11 +73,11 @@ class SignUpFragment : MviFragment() {
      */
     private val loginLauncher = registerForActivityResult(
         ActivityResultContracts.StartActivityForResult(),
-        PermissionResultHandler(this, 3)
+        PermissionResultHandler(this, 3) as ActivityResultCallback<ActivityResult>
     )
     private val inputCodeLauncher = registerForActivityResult(
         ActivityResultContracts.StartActivityForResult(),
-        ActivityResultHandler(this, 3)
+        ActivityResultHandler(this, 3) as ActivityResultCallback<ActivityResult>
     )
 
     /**
@@ -263,7 +266,7 @@ class SignUpFragment : MviFragment() {
                                 importantForAutofill = View.IMPORTANT_FOR_AUTOFILL_NO
                             }
                             setCursorDrawableColorCompat()
-                            addTextChangedListenerExt(TextWatcherInitializer(this@SignUpFragment))
+                            TextViewExtKt.addTextChangedListenerExt(this, TextWatcherInitializer(this@SignUpFragment))
                             hint = getString(`R$string`.music_login_signup_input_email_hint)
                             setTextSizeDip(14f)
                             setTextColorRes(com.albevo.music.guidelines.`R$color`.music_guidelines_FF13101A)

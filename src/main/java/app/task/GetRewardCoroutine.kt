@@ -7,6 +7,8 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.flow.catch
 import kotlinx.coroutines.flow.flow
 import kotlinx.coroutines.flow.flowOn
+import app.task.TaskRewardEvent.GetRewardError
+import app.task.TaskRewardEvent.GetRewardSuccess
 
 /**
  * 获取奖励

@@ -8,6 +8,7 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.flow.catch
 import kotlinx.coroutines.flow.flow
 import kotlinx.coroutines.flow.flowOn
+import app.task.TaskRewardEvent.GetRewardDialogSuccess
 
 /**
  * 获取奖励弹窗
@@ -61,6 +62,8 @@ internal class GetRewardDialogCoroutine(
                     0,
                     rewardAmount,
                     rewardAmount,
+                    null,
+                    null,
                 )
                 // The fallback is emitted as a success, so the collector never receives a failure.
                 emit(Result.success(module))

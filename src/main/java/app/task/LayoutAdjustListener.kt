@@ -17,13 +17,13 @@ class LayoutAdjustListener(val host: PublishTaskCompleteOldDialogFragment,
             rootViewBottom - (contentViewHeight + ScreenMetrics.dpToPx(40f)) - ScreenMetrics.dpToPx(12f) - host.margin6 - ScreenMetrics.getSystemStatusBarHeight() - ScreenMetrics.dpToPx(20f)
         val adContainerLayoutParams =
             host.adContainer.layoutParams as ConstraintLayout.LayoutParams
-        val spacerLayoutParams = host.spacer.layoutParams as ConstraintLayout.LayoutParams
+        val spacerLayoutParams = host.spacerView.layoutParams as ConstraintLayout.LayoutParams
         if (adContainerLayoutParams.matchConstraintMaxHeight != adContainerMaxHeight) {
             adContainerLayoutParams.matchConstraintMaxHeight = adContainerMaxHeight
             host.adContainer.layoutParams = adContainerLayoutParams
             if (host.adContainer.height > adContainerMaxHeight) {
                 spacerLayoutParams.topMargin = host.margin6
-                host.spacer.layoutParams = spacerLayoutParams
+                host.spacerView.layoutParams = spacerLayoutParams
             }
         }
         host.adContainer.removeAllViews()

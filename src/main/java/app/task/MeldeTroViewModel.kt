@@ -4,7 +4,6 @@ import app.flow.AppContext as Apps
 import app.task.model.WindowModel
 import androidx.lifecycle.viewModelScope
 import com.albevo.music.guidelines.`R$string`
-import df.TaskRepository
 import dialog.MVIIntent
 import dialog.MviEffect
 import dialog.MviState
@@ -25,7 +24,7 @@ class MeldeTroViewModel : MviViewModel<MVIIntent, MviState, MviEffect>(){
     // Set while a page load is running, so a second load is not started
     private var loading = false
 
-    override fun createInitialState(): MviState = MeldeTroStateWrapper(MeldeTroState.Initial)
+    override fun createInitialState(): MviState = MeldeTroStateWrapper(MeldeTroState.Initial.INSTANCE)
 
     override fun handleIntent(intent: MVIIntent){
         when (intent) {
@@ -113,13 +112,13 @@ class MeldeTroViewModel : MviViewModel<MVIIntent, MviState, MviEffect>(){
                 val taskId = intent.taskId
                 val index = intent.index
 
-                viewModelScope.launch(
-                    block = GetRewardCoroutine(
+                viewModelScope.launch {
+                    GetRewardCoroutine(
                         taskId,
                         this@MeldeTroViewModel,
                         index,
-                    )
-                )
+                    ).run()
+                }
             }
             is MeldeTroAction.GetRewardDialog -> {
                 val taskId = intent.taskId
@@ -129,8 +128,8 @@ class MeldeTroViewModel : MviViewModel<MVIIntent, MviState, MviEffect>(){
                 val appDoubleNativePosition = intent.appDoubleNativePosition
                 val appDoubleRewardPosition = intent.appDoubleRewardPosition
 
-                viewModelScope.launch(
-                    block = GetRewardDialogCoroutine(
+                viewModelScope.launch {
+                    GetRewardDialogCoroutine(
                         rewardModuleName,
                         rewardAmount,
                         this@MeldeTroViewModel,
@@ -138,8 +137,8 @@ class MeldeTroViewModel : MviViewModel<MVIIntent, MviState, MviEffect>(){
                         appNativePosition,
                         appDoubleNativePosition,
                         appDoubleRewardPosition
-                    )
-                )
+                    ).run()
+                }
             }
         }
     }

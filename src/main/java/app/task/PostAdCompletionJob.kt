@@ -4,7 +4,7 @@ import android.util.Log
 import app.dialog.DailyTaskRewardModule
 import app.flow.AppContext
 import com.albevo.music.foundation.http.BusinessException
-import app.repository.TaskRewardRepository
+import app.task.TaskRepository as TaskRewardRepository
 import com.albevo.music.guidelines.`R$string`
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.flow.FlowCollector

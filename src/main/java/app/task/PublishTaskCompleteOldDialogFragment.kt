@@ -54,7 +54,7 @@ class PublishTaskCompleteOldDialogFragment : HiltFragmentBase() {
     private val titleView by lazy { AppCompatTextView(requireContext()).apply { generateViewId() } }
     private val subtitleView by lazy { AppCompatTextView(requireContext()).apply { generateViewId() } }
     private val getButton by lazy { AppCompatTextView(requireContext()).apply { generateViewId() } }
-    private val completeImage by lazy { ImageView(requireContext()).apply { generateViewId() } }
+    internal val completeImage by lazy { ImageView(requireContext()).apply { generateViewId() } }
 
     private val closeButton by lazy {
         ImageView(requireContext()).apply {
@@ -62,12 +62,12 @@ class PublishTaskCompleteOldDialogFragment : HiltFragmentBase() {
         }
     }
 
-    private val contentLayout by lazy { ConstraintLayout(requireContext()).apply { generateViewId() } }
+    internal val contentLayout by lazy { ConstraintLayout(requireContext()).apply { generateViewId() } }
     private val coinIcon by lazy { ImageView(requireContext()).apply { generateViewId() } }
     private val plusText2 by lazy { AppCompatTextView(requireContext()).apply { generateViewId() } }
-    private val numberView by lazy { DynamicNumber(requireContext()).apply { generateViewId() } }
-    private val adContainer by lazy { ConstraintLayout(requireContext()).apply { generateViewId() } }
-    private val spacerView by lazy {
+    private val numberView by lazy { DynamicNumber(requireContext(), null).apply { generateViewId() } }
+    internal val adContainer by lazy { ConstraintLayout(requireContext()).apply { generateViewId() } }
+    internal val spacerView by lazy {
         Space(requireContext()).apply {
             generateViewId()
         }
@@ -90,7 +90,7 @@ class PublishTaskCompleteOldDialogFragment : HiltFragmentBase() {
 
     private val viewModel2 by viewModels<TaskViewModel>()
 
-    private val margin6 = 6f.dpToPx()
+    internal val margin6 = 6f.dpToPx()
 
     override fun getModels(): List<MviViewModel<out MVIIntent, out MviState, out MviEffect>> {
         return listOf(viewModel2)
@@ -390,7 +390,7 @@ class PublishTaskCompleteOldDialogFragment : HiltFragmentBase() {
                         endToEnd = ConstraintLayout.LayoutParams.PARENT_ID
                         bottomToBottom = ConstraintLayout.LayoutParams.PARENT_ID
                     }
-                    setRoundedOutline(4f.dpToPx())
+                    setRoundedOutline(4f.dpToPx().toFloat())
                 }.also { addView(it) }
             }
         }
@@ -479,7 +479,7 @@ class PublishTaskCompleteOldDialogFragment : HiltFragmentBase() {
             is TaskDialogEvent.RequestDoubleApiError -> {
                 showFragmentToast(newMVIEffect.error)
             }
-            is TaskDialogEvent.RequestDoubleError -> {
+            is TaskDialogEvent.RequestDoubleAdError -> {
                 showFragmentToast(newMVIEffect.error)
             }
             else -> {}
@@ -526,7 +526,7 @@ class PublishTaskCompleteOldDialogFragment : HiltFragmentBase() {
             adLoading = false
             result.onSuccess { ad ->
                 when (ad) {
-                    AdViewEvent.AdViewLoading -> {
+                    AdViewEvent.Empty.INSTANCE -> {
                     }
                     is AdViewEvent.AdViewLoaded -> {
                         lastAdView = ad.obj
@@ -614,7 +614,7 @@ class PublishTaskCompleteOldDialogFragment : HiltFragmentBase() {
                             }
                         }
                     }
-                    AdViewEvent.AdViewCollapsing -> {
+                    AdViewEvent.Idle.INSTANCE -> {
                     }
                     else -> {
                     }

@@ -69,14 +69,18 @@ open class TaskCompleteDialog : HiltAppFragmentBase() {
     lateinit var btAd: AdRequester
     private var adView: Any? = null
     var rewardHandler: TaskRewardCallback? = null
-    private var adLoading = false
+    protected var adLoading = false
     private lateinit var taskCompleteModel: DailyTaskRewardModule
     private lateinit var taskId: String
+
+    fun getTaskModel(): DailyTaskRewardModule = taskCompleteModel
+
+    fun getTaskId(): String = taskId
     private var pageTitle: String? = null
     var onDismissCallback: (() -> Unit)? = {}
-    private var appNativePosition: String? = null
-    private var appDoubleNativePosition: String? = null
-    private var appDoubleRewardPosition: String? = null
+    protected var appNativePosition: String? = null
+    protected var appDoubleNativePosition: String? = null
+    protected var appDoubleRewardPosition: String? = null
     private var soundPool: SoundPool? = null
 
     /**
@@ -99,9 +103,9 @@ open class TaskCompleteDialog : HiltAppFragmentBase() {
     private val doubleCoinLayout by lazy { ConstraintLayout(requireContext()).also { it.generateViewId() } }
     private val secondRewardLayout by lazy { ConstraintLayout(requireContext()).also { it.generateViewId() } }
     private val firstRewardLayout by lazy { ConstraintLayout(requireContext()).also { it.generateViewId() } }
-    private val containerLayout by lazy { ConstraintLayout(requireContext()).also { it.generateViewId() } }
+    internal val containerLayout by lazy { ConstraintLayout(requireContext()).also { it.generateViewId() } }
 
-    private val coinNumberView by lazy { DynamicNumber(requireContext()).also { it.generateViewId() } }
+    private val coinNumberView by lazy { DynamicNumber(requireContext(), null).also { it.generateViewId() } }
     private val plusText by lazy { AppCompatTextView(requireContext()).also { it.generateViewId() } }
 
     override fun onCreate(savedInstanceState: Bundle?) {
@@ -267,7 +271,7 @@ open class TaskCompleteDialog : HiltAppFragmentBase() {
         }
     }
 
-    fun loadFeedAd() {
+    open fun loadFeedAd() {
         // Only one request runs at a time. The flag is cleared in the result callback.
         if (adLoading) return
         adLoading = true
@@ -296,7 +300,7 @@ open class TaskCompleteDialog : HiltAppFragmentBase() {
             adLoading = false
             result.onSuccess {
                 when (it) {
-                    AdViewEvent.Empty -> {
+                    AdViewEvent.Empty.INSTANCE -> {
                     }
                     is AdViewEvent.AdViewLoaded -> {
                         adView = it.obj
@@ -406,7 +410,7 @@ open class TaskCompleteDialog : HiltAppFragmentBase() {
                             }
                         }
                     }
-                    AdViewEvent.Idle -> {
+                    AdViewEvent.Idle.INSTANCE -> {
                     }
                 }
             }.onFailure {
@@ -773,7 +777,7 @@ open class TaskCompleteDialog : HiltAppFragmentBase() {
                 // under the card.
                 visibility = View.GONE
                 // Clips the ad to 4dp corners, matching the card.
-                setRoundedOutline(ScreenMetrics.dpToPx(4F))
+                setRoundedOutline(ScreenMetrics.dpToPx(4F).toFloat())
             })
             addView(closeImage.apply {
                 layoutParams =

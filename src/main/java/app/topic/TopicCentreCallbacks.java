@@ -8,7 +8,7 @@ import kotlin.jvm.internal.Intrinsics;
 import app.router.UriRouterHolder;
 import app.tracking2.AnalyticsTracker;
 import app.topic.rank2.ItemActionListener;
-import routing.RouteBuilder;
+import mi.RouteBuilder;
 import topic.TopicItemModel;
 
 /**

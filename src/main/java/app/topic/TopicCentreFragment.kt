@@ -30,9 +30,9 @@ import com.scwang.smart.refresh.layout.SmartRefreshLayout
 import dialog.MviEffect
 import dialog.MviState
 import dialog.MviViewModel
-import imageload.ImageLoaders
-import imageload.request.PictureRequest
-import imageload.transform.CircleTransform
+import coil.Coil
+import coil.request.ImageRequest
+import coil.transform.CircleCropTransformation
 import javax.inject.Inject
 import topic.TopicPageModel
 import topic.binding.TopicPageBinding
@@ -40,7 +40,7 @@ import video.screen.VideoFeedController
 
 class TopicCentreFragment : HiltTopicFragment() {
 
-    private lateinit var viewBinding: TopicPageBinding
+    internal lateinit var viewBinding: TopicPageBinding
 
     @Inject
     lateinit var video: VideoFeedController
@@ -163,7 +163,7 @@ class TopicCentreFragment : HiltTopicFragment() {
             )
             viewBinding.apply {
                 refreshLayout.setOnRefreshListener {
-                    viewModel.handleIntent(MeldeTroIntent.Refresh)
+                    viewModel.handleIntent(MeldeTroIntent.Refresh.INSTANCE)
                 }
                 val layoutParams = topDetail.layoutParams as ConstraintLayout.LayoutParams
                 // For example, if dpToPx gives 2 px per dp, titleOffset is 88 + 24 = 112 px, added
@@ -194,11 +194,11 @@ class TopicCentreFragment : HiltTopicFragment() {
                         titleLayout.avatarView.visibility = View.VISIBLE
                         titleLayout.requestLayout()
                         val avatarView = titleLayout.avatarView
-                        val imageLoader = ImageLoaders.of(avatarView.context)
-                        val request = PictureRequest.Builder(avatarView.context)
-                        request.data = avatar
+                        val imageLoader = Coil.imageLoader(avatarView.context)
+                        val request = ImageRequest.Builder(avatarView.context)
+                        request.data(avatar)
                         request.target(avatarView)
-                        request.transformations(CircleTransform())
+                        request.transformations(CircleCropTransformation())
                         imageLoader.enqueue(request.build())
                     }
                 }
@@ -214,7 +214,7 @@ class TopicCentreFragment : HiltTopicFragment() {
         super.onViewCreated(view, savedInstanceState)
         // This runs on every view creation, including when the binding is reused, so the page
         // reloads each time.
-        viewModel.handleIntent(MeldeTroIntent.Refresh)
+        viewModel.handleIntent(MeldeTroIntent.Refresh.INSTANCE)
     }
 
 }

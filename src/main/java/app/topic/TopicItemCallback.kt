@@ -4,7 +4,7 @@ import android.content.Intent
 import app.content.model.AdSource
 import app.content.model.VideoItemData
 import app.content.model.VideoListData
-import app.navigation.RouteBuilder
+import mi.RouteBuilder
 import app.topic.rank2.TopicActionListener
 import app.router.UriRouterHolder
 import app.tracking2.AnalyticsTracker
@@ -26,7 +26,7 @@ class TopicItemCallback(
             Intent.FLAG_ACTIVITY_SINGLE_TOP or Intent.FLAG_ACTIVITY_CLEAR_TOP,
             "com.sankuai.waimai.router.activity.flags"
         )
-        UriRouterHolder.instance().start(request)
+        UriRouterHolder.getRouter().start(request)
         val json = JSONObject()
         json.put("channel", "topicRank")
         // remarks is built as "<topicId>;<video code>".

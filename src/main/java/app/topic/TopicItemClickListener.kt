@@ -46,13 +46,13 @@ class TopicItemClickListener(private val fragment: TopicCentreFragment) : VideoI
         override suspend fun fetchPage(page: Int, pageSize: Int): VideoListData {
             if (!firstLoad) {
                 firstLoad = true
-                return VideoListData(page, fragment.viewBinding.topicVideo.data.content)
+                return VideoListData(page, fragment.viewBinding.featuredVideosView.data.content)
             } else {
                 if (secondLoad) {
                     return VideoListData(page, emptyList())
                 } else {
                     secondLoad = true
-                    val content = fragment.viewBinding.topicVideo.data.content
+                    val content = fragment.viewBinding.featuredVideosView.data.content
                     val codeList = content.map {
                         it.code
                     }

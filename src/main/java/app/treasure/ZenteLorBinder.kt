@@ -12,7 +12,7 @@ import app.treasure.open.OpenFragment
 import app.treasure.open.OpenViewModel
 import box.TreasureRewardView
 import com.albevo.music.modules.treasure_task.impl.`R$string`
-import flowext.throttle
+import app.flow.throttle
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.flow.catch
 import kotlinx.coroutines.flow.flowOn
@@ -65,13 +65,13 @@ class ZenteLorBinder : RewardTaskView {
             .onEach { value ->
                 val openText = when {
                     // Locked and any other state are reported as "get".
-                    value.state == CardItem.CardState.InProgress -> "open"
-                    value.state == CardItem.CardState.Completed -> "time"
-                    value.state == CardItem.CardState.Expired -> "done"
+                    value.state == CardItem.CardState.InProgress.INSTANCE -> "open"
+                    value.state == CardItem.CardState.Completed.INSTANCE -> "time"
+                    value.state == CardItem.CardState.Expired.INSTANCE -> "done"
                     else -> "get"
                 }
                 CommonUtils.reportElementClick(value.trackChannel, value, "$openText;${TickStyles.getCurrentKey(value)}")
-                if (value.state == CardItem.CardState.InProgress) {
+                if (value.state == CardItem.CardState.InProgress.INSTANCE) {
                     // The first click on a free card shows tips instead of opening it.
                     // showCardTips sets the flag, so later clicks open the card directly.
                     if (value.type == CardItem.CardType.FREE && !PersistentManager.InstanceHolder.instance.getPersistent(ZenteLor::class.java).getBool("freeTipsShowed", false)) {
@@ -83,13 +83,13 @@ class ZenteLorBinder : RewardTaskView {
                         )
                     }
                 }
-                else if (value.state == CardItem.CardState.Locked) {
+                else if (value.state == CardItem.CardState.Locked.INSTANCE) {
                     showCardTips(value, fragment)
                 }
-                else if (value.state == CardItem.CardState.Completed) {
+                else if (value.state == CardItem.CardState.Completed.INSTANCE) {
                     showCardTips(value, fragment)
                 }
-                else if (value.state == CardItem.CardState.Expired) {
+                else if (value.state == CardItem.CardState.Expired.INSTANCE) {
                     if (value.openAllTips.isNotEmpty()) {
                         fragment.showFragmentToast(value.openAllTips)
                     } else {

@@ -75,12 +75,12 @@ public final class BubbleEventListener extends Lambda implements Function1 {
                     TreasureTip.Companion companion = TreasureTip.companion;
                     TreasureTip.DurationTips durationTips = new TreasureTip.DurationTips(bubble.getUnitDuration());
                     companion.getClass();
-                    TreasureTip.Companion.events.post(durationTips);
+                    TreasureTip.Companion.events.tryEmit(durationTips);
                 } else {
                     TreasureTip.Companion companion = TreasureTip.companion;
                     TreasureTip.WatchCount watchCount = new TreasureTip.WatchCount(bubble.getCurrentCount(), bubble.getTotalCount());
                     companion.getClass();
-                    TreasureTip.Companion.events.post(watchCount);
+                    TreasureTip.Companion.events.tryEmit(watchCount);
                     // dirty marks the progress bubble as shown; it shows again only with
                     // forceCountTips.
                     if (((CoinBubble)bubble).forceCountTips || !((CoinBubble)bubble).dirty) {
@@ -102,12 +102,12 @@ public final class BubbleEventListener extends Lambda implements Function1 {
                     TreasureTip.Companion companion = TreasureTip.companion;
                     TreasureTip.HideTips hideTips = TreasureTip.HideTips.instance;
                     companion.getClass();
-                    TreasureTip.Companion.events.post(hideTips);
+                    TreasureTip.Companion.events.tryEmit(hideTips);
                 } else {
                     TreasureTip.Companion companion = TreasureTip.companion;
                     TreasureTip.ClaimCoin claimCoin = TreasureTip.ClaimCoin.instance;
                     companion.getClass();
-                    TreasureTip.Companion.events.post(claimCoin);
+                    TreasureTip.Companion.events.tryEmit(claimCoin);
                 }
 
                 // Scheduled for every box bubble, whichever tip was posted.
@@ -125,12 +125,12 @@ public final class BubbleEventListener extends Lambda implements Function1 {
                     TreasureTip.Companion companion = TreasureTip.companion;
                     TreasureTip.DismissTips dismissTips = TreasureTip.DismissTips.instance;
                     companion.getClass();
-                    TreasureTip.Companion.events.post(dismissTips);
+                    TreasureTip.Companion.events.tryEmit(dismissTips);
                 } else {
                     TreasureTip.Companion companion = TreasureTip.companion;
                     TreasureTip.HideTips hideTips = TreasureTip.HideTips.instance;
                     companion.getClass();
-                    TreasureTip.Companion.events.post(hideTips);
+                    TreasureTip.Companion.events.tryEmit(hideTips);
                 }
             }
         }

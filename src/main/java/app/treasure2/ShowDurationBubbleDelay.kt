@@ -9,5 +9,5 @@ import treasure.calculator.TreasureTip
  */
 suspend fun showDurationBubbleDelay(duration: Long, iBubble: Bubble) {
     delayMillis(duration)
-    TreasureTip.events.post(TreasureTip.ShowCoin(iBubble.reward))
+    TreasureTip.Companion.events.tryEmit(TreasureTip.ShowCoin(iBubble.reward))
 }

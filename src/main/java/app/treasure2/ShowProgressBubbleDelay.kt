@@ -9,9 +9,9 @@ import treasure.calculator.TreasureTip
  */
 suspend fun showProgressBubbleDelay(duration: Long, iBubble: Bubble) {
     delayMillis(duration)
-    TreasureTip.events.post(
+    TreasureTip.Companion.events.tryEmit(
         TreasureTip.WatchCountTips(
-            countNum = iBubble.totalCount - iBubble.currentCount
+            iBubble.totalCount - iBubble.currentCount
         )
     )
 }

@@ -9,7 +9,7 @@ import treasure.calculator.TreasureTip
  */
 suspend fun showRemainingBubbleDelay(duration: Long, iBubble: Bubble) {
     delayMillis(duration)
-    TreasureTip.events.post(
+    TreasureTip.Companion.events.tryEmit(
         TreasureTip.RemainSeconds(iBubble.totalCount - iBubble.currentCount)
     )
 }

@@ -8,8 +8,7 @@ import android.widget.LinearLayout;
 import androidx.appcompat.widget.AppCompatTextView;
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.albevo.music.guidelines.R;
-
+import com.albevo.music.guidelines.R$color;
 import app.util.dimen.ScreenMetrics;
 import shape.ShapeDrawableBuilder;
 import kotlin.jvm.internal.Intrinsics;
@@ -94,7 +93,7 @@ public final class GuidelinesAdapter extends RecyclerView.Adapter {
 			// Holders are recycled, so old children must go or rows would pile up on each bind.
 			categoryRowView.removeAllViews();
 			AppCompatTextView view2 = new AppCompatTextView(categoryRowView.getContext());
-			TextViewExtKt.setTextColorRes(view2, R.color.music_guidelines_FFA6A6A6);
+			TextViewExtKt.setTextColorRes(view2, R$color.music_guidelines_FFA6A6A6);
 			TextViewExtKt.setTextSizeDip(view2, 14.0f);
 			TextViewExtKt.setTextRes(view2, category.getCategoryRes());
 			// -1 is MATCH_PARENT and -2 WRAP_CONTENT.
@@ -109,7 +108,7 @@ public final class GuidelinesAdapter extends RecyclerView.Adapter {
 				SettingsItem value = (SettingsItem) iterator.next();
 				Context context = categoryRowView.getContext();
 				Intrinsics.checkNotNullExpressionValue(context, "context");
-				BoxWidget view21 = new BoxWidget(context, null);
+				AccountItemView view21 = new AccountItemView(context, null);
 				// Each item is a full-width row exactly 50dp tall.
 				view21.setLayoutParams(new LinearLayout.LayoutParams(-1, ScreenMetrics.dpToPx(50.0f)));
 				view21.bind(value);
@@ -123,7 +122,7 @@ public final class GuidelinesAdapter extends RecyclerView.Adapter {
 				layoutParams2.setMargins(ScreenMetrics.dpToPx(15.0f), ScreenMetrics.dpToPx(16.0f), ScreenMetrics.dpToPx(15.0f), layoutParams2.bottomMargin);
 				view3.setLayoutParams(layoutParams2);
 				ShapeDrawableBuilder builder = new ShapeDrawableBuilder();
-				builder.solidColor(R.color.music_guidelines_FFE0E0E0);
+				builder.solidColor(R$color.music_guidelines_FFE0E0E0);
 				view3.setBackground(builder.build());
 				categoryRowView.addView(view3);
 			}

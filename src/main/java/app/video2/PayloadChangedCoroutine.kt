@@ -13,7 +13,7 @@ internal fun VideoBaseItemViewModel.payloadChanged(newItemData: VideoItemData) {
         isFollowed.emit(when(newItemData.getIsFollowedInt()) {
             1 -> VideoItemLoadState.LoadingState.INSTANCE
             0 -> VideoItemLoadState.EmptyState.INSTANCE
-            else -> VideoItemLoadState.ErrorState
+            else -> VideoItemLoadState.ErrorState.INSTANCE
         })
         commentCount.emit(newItemData.getBasicInfoOrDefault().getCommentCount())
         uidStatus.emit(newItemData.getPublisherUidOrEmpty())

@@ -1,5 +1,6 @@
 package app.video2
 
+import app.content.model.copy
 import androidx.fragment.app.Fragment
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope

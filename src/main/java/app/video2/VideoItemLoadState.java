@@ -5,12 +5,12 @@ package app.video2;
  */
 public abstract class VideoItemLoadState {
     public static final class LoadingState extends VideoItemLoadState {
-        public static final LoadingState instance = new LoadingState();
+        public static final LoadingState INSTANCE = new LoadingState();
     }
     public static final class ErrorState extends VideoItemLoadState {
-        public static final ErrorState instance = new ErrorState();
+        public static final ErrorState INSTANCE = new ErrorState();
     }
     public static final class EmptyState extends VideoItemLoadState {
-        public static final EmptyState instance = new EmptyState();
+        public static final EmptyState INSTANCE = new EmptyState();
     }
 }

@@ -7,7 +7,7 @@ import androidx.appcompat.widget.AppCompatTextView;
 
 import cache.AppUtils;
 import app.ui.view.ThrottledClickListener;
-import route.RouteBuilder;
+import mi.RouteBuilder;
 import app.router.UriRouterHolder;
 
 import kotlin.jvm.internal.Intrinsics;

@@ -1,7 +1,6 @@
 package app.web;
 
-import com.albevo.music.foundation.web.R;
-
+import com.albevo.music.foundation.web.R$layout;
 import org.json.JSONObject;
 
 import app.ads9.AdRequester;
@@ -52,7 +51,7 @@ public final class AdBtLoadRunnable implements Runnable {
             kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue($appPosition, "appPosition");
             kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(adBtUnitId, "adBtUnitId");
             // Rendering and click results reach the callback through AdRenderLambda.
-            btAd.requestBannerAd("rd_feed_ad", $appPosition, adBtUnitId, R.layout.music_web_native_ad_layout, new AdRenderLambda(this$0, $callback, $adPresenter));
+            btAd.requestBannerAd("rd_feed_ad", $appPosition, adBtUnitId, R$layout.music_web_native_ad_layout, new AdRenderLambda(this$0, $callback, $adPresenter));
         }
     }
 }

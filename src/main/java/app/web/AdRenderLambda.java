@@ -10,8 +10,8 @@ import android.widget.ImageView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.core.view.ViewGroupKt;
 
-import com.albevo.music.guidelines.R;
-
+import com.albevo.music.guidelines.R$color;
+import com.albevo.music.guidelines.R$id;
 import java.util.Iterator;
 
 import org.json.JSONObject;
@@ -58,7 +58,7 @@ public final class AdRenderLambda extends kotlin.jvm.internal.Lambda implements 
                     // than the size a parent would allow.
                     adView.measure(0, 0);
                     ShapeDrawableBuilder builder = new ShapeDrawableBuilder();
-                    int black = R.color.music_guidelines_black;
+                    int black = R$color.music_guidelines_black;
                     builder.solidColor(black);
                     builder.setStroke(black, 2.0F);
                     adView.setBackground(builder.build());
@@ -70,7 +70,7 @@ public final class AdRenderLambda extends kotlin.jvm.internal.Lambda implements 
                             View view = iterator.next();
                             // The continue only skips the content check for the media frame
                             // itself. The outer walk still visits the frame's children afterwards.
-                            if (view.getId() == R.id.max_feed_ad_media && view instanceof FrameLayout) {
+                            if (view.getId() == R$id.max_feed_ad_media && view instanceof FrameLayout) {
                                 // Media images fill their frame.
                                 for (Iterator<View> mediaIterator = ViewGroupKt.getDescendants((ViewGroup) view).iterator(); mediaIterator.hasNext();) {
                                     View child = mediaIterator.next();
@@ -82,10 +82,10 @@ public final class AdRenderLambda extends kotlin.jvm.internal.Lambda implements 
                             }
                             // The content area gets a 2 dp rounded white body inside the 4 dp
                             // outline already set on the ad view.
-                            if (view.getId() == com.albevo.music.foundation.web.R.id.adRealContent) {
+                            if (view.getId() == com.albevo.music.foundation.web.R$id.adRealContent) {
                                 ShapeDrawableBuilder contentBuilder = new ShapeDrawableBuilder();
                                 contentBuilder.setCornerRadius(2.0F, true);
-                                contentBuilder.solidColor(R.color.music_guidelines_white);
+                                contentBuilder.solidColor(R$color.music_guidelines_white);
                                 view.setBackground(contentBuilder.build());
                                 ViewExtKt.setRoundedOutline(view, ScreenMetrics.dpToPx(2.0F));
                             }

@@ -39,23 +39,23 @@ class ClickDispatcher(val target: Any, val kind: Int) : View.OnClickListener {
             2 -> {
                 val activity = target as SignUpInputUserNameActivity
                 val initialState = SignUpInputUserNameActivity.INITIAL_STATE
-                val usernameInput = activity.getUsernameInput()
+                val usernameInput = activity.usernameInput
                 val application = AppContext.application
                 val systemService = application.getSystemService("input_method")
                 (systemService as InputMethodManager).hideSoftInputFromWindow(usernameInput.windowToken, 0)
                 val json = JSONObject()
                 json.putOpt("page_title", "sign_phoneOrEmail")
-                val channelParams = activity.signUpParams
+                val channelParams = activity.signUpDielectric
                 json.putOpt("channel", if (channelParams.getSignUpType() == "email") "email" else "phone")
-                val remarkParams = activity.signUpParams
+                val remarkParams = activity.signUpDielectric
                 val remarks: String?
                 if (remarkParams.getSignUpType() == "email") {
-                    val emailParams = activity.signUpParams
+                    val emailParams = activity.signUpDielectric
                     remarks = emailParams.getEmail()
                 } else {
-                    val areaParams = activity.signUpParams
+                    val areaParams = activity.signUpDielectric
                     val areaNumber = areaParams.getAreaNumber()
-                    val phoneParams = activity.signUpParams
+                    val phoneParams = activity.signUpDielectric
                     remarks = android.support.v4.media.d_2.f(areaNumber, "_", phoneParams.getPhone())
                 }
                 json.putOpt("remarks", remarks)

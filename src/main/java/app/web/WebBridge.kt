@@ -1,5 +1,8 @@
 package app.web
 
+import app.web.AdBtLoadRunnable as BaseAdapter
+import app.web.AdTaskRunnable as SignResetInputCodeParentViewModel
+import webbase.Reloadable as BoxWidget
 import android.app.Activity
 import android.content.Context
 import android.webkit.JavascriptInterface

@@ -1,5 +1,6 @@
 package app.web
 
+import app.web.GradientLayout as GradientView
 import android.content.DialogInterface
 import android.graphics.Color
 import android.graphics.LinearGradient
@@ -49,7 +50,7 @@ class WebNormalDialogFragment : BaseDialogFragment() {
         val margin40 = ScreenMetrics.dpToPx(40f)
 
 
-        val rootView = getRootView()
+        val rootView = this.rootView
         rootView.layoutParams = FrameLayout.LayoutParams(
             FrameLayout.LayoutParams.MATCH_PARENT,
             FrameLayout.LayoutParams.MATCH_PARENT

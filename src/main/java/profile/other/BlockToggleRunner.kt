@@ -25,7 +25,7 @@ class BlockToggleRunner(
             }
             // This is reached only if the request returns without throwing, so a failed request
             // keeps the old tags.
-            profile.setSelectedTags(tags)
+            profile.setSelectedTags(LinkedHashSet(tags))
             emit(Unit)
         }
         // The request and tag update run on IO, while the collect body runs in the caller's
@@ -37,7 +37,7 @@ class BlockToggleRunner(
         }
         cf.collect {
              // Nothing is reduced while relationState or its userData is null.
-             model.relationState?.userData?.let { ud -> model.reduceState(AdResult(ud)) }
+             model.relationState?.userData?.let { ud -> model.reduceState(ProfileStateUpdater(ud)) }
         }
     }
 }

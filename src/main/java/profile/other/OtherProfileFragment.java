@@ -328,7 +328,7 @@ public final class OtherProfileFragment extends HiltProfileFragment {
                                         // Tab text is grey by default and darker while pressed.
                                         ColorStateListBuilder tabTextColors = new ColorStateListBuilder(R$color.music_guidelines_FFA6A6A6);
                                         tabTextColors.setPressedColor(R$color.music_guidelines_FF13101A);
-                                        boundTabLayout.s(tabTextColors.build());
+                                        boundTabLayout.setTabTextColors(tabTextColors.build());
                                         this.getViewBinding().appBar.a(new AppBarOffsetListener(this));
                                         OtherProfileToolbar boundToolbar = this.getViewBinding().toolbar;
                                         ReportClickAction reportClickAction = new ReportClickAction(this);

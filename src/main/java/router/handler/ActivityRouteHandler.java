@@ -5,7 +5,7 @@ import android.text.TextUtils;
 
 import androidx.annotation.NonNull;
 
-import mi.h_2;
+import mi.RouteBuilder;
 
 /**
  * Launches one fixed activity class named at construction.
@@ -22,9 +22,9 @@ public final class ActivityRouteHandler extends IntentRouteHandler {
 
     @Override
     @NonNull
-    public Intent createIntent(@NonNull final h_2 route) {
-        // route.a is passed as the package name, so this intent is always explicit.
-        return new Intent().setClassName(route.a, className);
+    public Intent createIntent(@NonNull final RouteBuilder route) {
+        // The request's context names the package, so this intent is always explicit.
+        return new Intent().setClassName(route.context, className);
     }
 
     @Override

@@ -4,24 +4,25 @@ import android.content.Intent;
 
 import androidx.annotation.NonNull;
 
-import mi.e_2;
-import mi.f;
-import mi.h_2;
+import app.event.EventDispatcher;
+import mi.RouteBuilder;
+import mi.RouteCallback;
+import mi.RouteHandler;
 
-public abstract class IntentRouteHandler extends f {
+public abstract class IntentRouteHandler extends RouteHandler {
 
     @Override
-    public final void b(@NonNull h_2 route, @NonNull e_2 callback) {
+    public final void handleRequest(@NonNull RouteBuilder route, @NonNull RouteCallback callback) {
         Intent intent = createIntent(route);
         if (intent == null || intent.getComponent() == null) {
-            callback.b(500);
+            callback.respond(500);
             return;
         }
 
-        intent.setData(route.b);
+        intent.setData(route.uri);
 
         // The "from" extra is copied only when the request carries one.
-        Integer from = (Integer) route.b(null, Integer.class, "com.sankuai.waimai.router.from");
+        Integer from = (Integer) route.get(null, Integer.class, "com.sankuai.waimai.router.from");
         if (from != null) {
             intent.putExtra("com.sankuai.waimai.router.from", from.intValue());
         }
@@ -29,18 +30,18 @@ public abstract class IntentRouteHandler extends f {
         Boolean limitPackage = Boolean.TRUE;
         // Store the flag only if the request does not carry one yet.
         synchronized (route) {
-            if (limitPackage != null && !route.c.containsKey("com.sankuai.waimai.router.activity.limit_package")) {
-                route.c.put("com.sankuai.waimai.router.activity.limit_package", limitPackage);
+            if (limitPackage != null && !route.fields.containsKey("com.sankuai.waimai.router.activity.limit_package")) {
+                route.fields.put("com.sankuai.waimai.router.activity.limit_package", limitPackage);
             }
         }
-        callback.b(li.e_2.a.a(intent, route));
+        callback.respond(EventDispatcher.handler.onIntent(intent, route));
     }
 
     @NonNull
-    public abstract Intent createIntent(@NonNull h_2 route);
+    public abstract Intent createIntent(@NonNull RouteBuilder route);
 
     @Override
-    public final boolean c(@NonNull h_2 route) {
+    public final boolean matches(@NonNull RouteBuilder route) {
         return true;
     }
 }

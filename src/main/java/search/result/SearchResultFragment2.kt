@@ -14,7 +14,7 @@ import androidx.fragment.app.viewModels
 import androidx.recyclerview.widget.GridLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import app.content.model.VideoItemData
-import app.router.RouteBuilder
+import mi.RouteBuilder
 import app.router.UriRouterHolder
 import app.search.SearchKeyModel
 import app.tracking2.AnalyticsTracker

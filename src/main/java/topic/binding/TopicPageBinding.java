@@ -21,28 +21,28 @@ import com.scwang.smart.refresh.layout.SmartRefreshLayout;
 public final class TopicPageBinding implements ViewBinding {
 
     @NonNull
-    public final AppBarLayout appBar;
+    public final AppBarLayout appBarLayout;
 
     @NonNull
-    public final TopicVideoView topicVideo;
+    public final TopicVideoView featuredVideosView;
 
     @NonNull
-    public final HotTopicListView hotTopicList;
+    public final HotTopicListView hotTopicListView;
 
     @NonNull
     public final SmartRefreshLayout refreshLayout;
     @NonNull
     public final ConstraintLayout root;
     @NonNull
-    public final ConstraintLayout contentLayout;
+    public final ConstraintLayout ruleLayout;
     @NonNull
     public final TopicToolBar toolbar;
 
     @NonNull
-    public final TopicListView topicList;
+    public final TopicListView topicListView;
 
     /**
-     * Arguments are stored by role: rootView becomes root, and contentLayout is a separate inner
+     * Arguments are stored by role: rootView becomes root, and contentLayout becomes ruleLayout, an inner
      * layout.
      */
     public TopicPageBinding(
@@ -56,19 +56,19 @@ public final class TopicPageBinding implements ViewBinding {
             @NonNull TextView tvRule,
             @NonNull TopicListView topicList) {
         this.root = rootView;
-        this.appBar = appBar;
+        this.appBarLayout = appBar;
 
-        this.topicVideo = topicVideo;
+        this.featuredVideosView = topicVideo;
 
-        this.hotTopicList = hotTopicList;
+        this.hotTopicListView = hotTopicList;
 
         this.refreshLayout = refreshLayout;
 
-        this.contentLayout = contentLayout;
+        this.ruleLayout = contentLayout;
 
         this.toolbar = toolbar;
 
-        this.topicList = topicList;
+        this.topicListView = topicList;
     }
 
     @Override

@@ -1,9 +1,11 @@
 package treasure.calculator;
 
-import channels.EventChannel;
+import kotlinx.coroutines.channels.BufferOverflow;
+import kotlinx.coroutines.channels.Channel;
+import kotlinx.coroutines.flow.MutableSharedFlow;
+import kotlinx.coroutines.flow.SharedFlowKt;
 import kotlin.Lazy;
 import kotlin.LazyKt;
-import events.EventChannels;
 import json.JsonBuilder;
 
 /**
@@ -210,6 +212,8 @@ public interface TreasureTip {
         /**
          * One channel shared by every producer and consumer of treasure tips.
          */
-        public static final EventChannel events = EventChannels.create(0, null, 7);
+        // Posted with tryEmit, which never suspends, so the flow keeps a buffer of kotlinx's
+        // default channel size for collectors that are still busy.
+        public static final MutableSharedFlow<TreasureTip> events = SharedFlowKt.MutableSharedFlow(0, Channel.BUFFERED, BufferOverflow.SUSPEND);
     }
 }

@@ -14,7 +14,7 @@ import kotlin.jvm.functions.Function0;
  * Creates the image view for RewardTipView and assigns it a generated id, which the text view's
  * constraints refer to.
  */
-public final class ImageViewFactory extends Lambda implements Function0 {
+public final class ImageViewFactory extends Lambda implements Function0<AppCompatImageView> {
     public final Context context;
 
     public ImageViewFactory(Context context) {
@@ -23,7 +23,7 @@ public final class ImageViewFactory extends Lambda implements Function0 {
     }
 
     @Override
-    public final Object invoke() {
+    public final AppCompatImageView invoke() {
         AppCompatImageView imageView = new AppCompatImageView(this.context);
         AppCompatImageView result = imageView;
         ViewExtKt.generateViewId(imageView);

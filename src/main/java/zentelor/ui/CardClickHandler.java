@@ -2,6 +2,8 @@ package zentelor.ui;
 
 import android.view.View;
 
+import app.coroutines.JavaBridges;
+
 import kotlin.Pair;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
@@ -25,7 +27,7 @@ public final class CardClickHandler extends Lambda implements Function2 {
     public final Object invoke(Object obj, Object obj2) {
         CardItem item = (CardItem) obj;
         View view = (View) obj2;
-        this.adapter.clickChannel.r(new Pair<>(item, view));
+        JavaBridges.trySend(this.adapter.clickChannel, new Pair<>(item, view));
         return Unit.INSTANCE;
     }
 }

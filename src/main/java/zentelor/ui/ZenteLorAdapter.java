@@ -29,17 +29,17 @@ import reward2.CardItem.CardType;
 
 import kotlin.NoWhenBranchMatchedException;
 
-import xl.f;
+import kotlinx.coroutines.channels.Channel;
 
 /**
  * Binds CardItem rows to ZenteLorCardView. Each card click is passed on as an (item, view)
  * pair to the channel given here.
  */
 public final class ZenteLorAdapter extends ListAdapter {
-    public final f<Pair<CardItem, View>> clickChannel;
+    public final Channel<Pair<CardItem, View>> clickChannel;
     public final Context context;
 
-    public ZenteLorAdapter(Context context, f<Pair<CardItem, View>> btnClickChannel) {
+    public ZenteLorAdapter(Context context, Channel<Pair<CardItem, View>> btnClickChannel) {
         super(new DiffUtil.ItemCallback<CardItem>() {
 
             @Override
@@ -113,15 +113,15 @@ public final class ZenteLorAdapter extends ListAdapter {
         TextView textView = (TextView) view.statusText.getValue();
         CardState cardState = item.getState();
         int buttonBackground;
-        // Locked and Waiting share the "get" button. Any state outside the four listed throws.
+        // Locked and Completed share the "get" button. Any state outside the four listed throws.
         if (Intrinsics.areEqual(cardState, CardState.Expired.INSTANCE)) {
             buttonBackground = R$drawable.music_treasure_task_btn_gray;
         } else if (Intrinsics.areEqual(cardState, CardState.Locked.INSTANCE)) {
             buttonBackground = R$drawable.music_treasure_task_btn_get;
-        } else if (Intrinsics.areEqual(cardState, CardState.Waiting.INSTANCE)) {
+        } else if (Intrinsics.areEqual(cardState, CardState.Completed.INSTANCE)) {
             buttonBackground = R$drawable.music_treasure_task_btn_get;
         } else {
-            if (!Intrinsics.areEqual(cardState, CardState.Openable.INSTANCE)) {
+            if (!Intrinsics.areEqual(cardState, CardState.InProgress.INSTANCE)) {
                 throw new NoWhenBranchMatchedException();
             }
             buttonBackground = R$drawable.music_treasure_task_btn_open;
@@ -135,7 +135,7 @@ public final class ZenteLorAdapter extends ListAdapter {
             string = AppContext.appContext.getString(R$string.music_treasure_task_card_done);
         } else if (Intrinsics.areEqual(cardState2, CardState.Locked.INSTANCE)) {
             string = AppContext.appContext.getString(R$string.music_treasure_task_card_get);
-        } else if (Intrinsics.areEqual(cardState2, CardState.Waiting.INSTANCE)) {
+        } else if (Intrinsics.areEqual(cardState2, CardState.Completed.INSTANCE)) {
             Integer countDown = item.getCountDown();
             if (countDown != null) {
                 // countDown is in seconds. Multiplying by 1000L in long arithmetic avoids int
@@ -152,7 +152,7 @@ public final class ZenteLorAdapter extends ListAdapter {
                 string = AppContext.appContext.getString(R$string.music_treasure_task_card_day, formatArgs);
             }
         } else {
-            if (!Intrinsics.areEqual(cardState2, CardState.Openable.INSTANCE)) {
+            if (!Intrinsics.areEqual(cardState2, CardState.InProgress.INSTANCE)) {
                 throw new NoWhenBranchMatchedException();
             }
             string = AppContext.appContext.getString(R$string.music_treasure_task_card_open);
@@ -172,7 +172,7 @@ public final class ZenteLorAdapter extends ListAdapter {
         ImageView imageView = (ImageView) view.chestImage.getValue();
         int chestDrawable;
         // FREE shows the open chest in every non-expired state. The other types keep the closed
-        // chest until Openable. Every type goes gray when expired.
+        // chest until InProgress. Every type goes gray when expired.
         switch (item.getType()) {
             case FREE: {
                 CardState chestState = item.getState();
@@ -180,11 +180,11 @@ public final class ZenteLorAdapter extends ListAdapter {
                     chestDrawable = R$drawable.music_treasure_task_chest1_open;
                     break;
                 }
-                if (Intrinsics.areEqual(chestState, CardState.Waiting.INSTANCE)) {
+                if (Intrinsics.areEqual(chestState, CardState.Completed.INSTANCE)) {
                     chestDrawable = R$drawable.music_treasure_task_chest1_open;
                     break;
                 }
-                if (Intrinsics.areEqual(chestState, CardState.Openable.INSTANCE)) {
+                if (Intrinsics.areEqual(chestState, CardState.InProgress.INSTANCE)) {
                     chestDrawable = R$drawable.music_treasure_task_chest1_open;
                     break;
                 }
@@ -200,11 +200,11 @@ public final class ZenteLorAdapter extends ListAdapter {
                     chestDrawable = R$drawable.music_treasure_task_chest2_close;
                     break;
                 }
-                if (Intrinsics.areEqual(chestState, CardState.Waiting.INSTANCE)) {
+                if (Intrinsics.areEqual(chestState, CardState.Completed.INSTANCE)) {
                     chestDrawable = R$drawable.music_treasure_task_chest2_close;
                     break;
                 }
-                if (Intrinsics.areEqual(chestState, CardState.Openable.INSTANCE)) {
+                if (Intrinsics.areEqual(chestState, CardState.InProgress.INSTANCE)) {
                     chestDrawable = R$drawable.music_treasure_task_chest2_open;
                     break;
                 }
@@ -220,11 +220,11 @@ public final class ZenteLorAdapter extends ListAdapter {
                     chestDrawable = R$drawable.music_treasure_task_chest3_close;
                     break;
                 }
-                if (Intrinsics.areEqual(chestState, CardState.Waiting.INSTANCE)) {
+                if (Intrinsics.areEqual(chestState, CardState.Completed.INSTANCE)) {
                     chestDrawable = R$drawable.music_treasure_task_chest3_close;
                     break;
                 }
-                if (Intrinsics.areEqual(chestState, CardState.Openable.INSTANCE)) {
+                if (Intrinsics.areEqual(chestState, CardState.InProgress.INSTANCE)) {
                     chestDrawable = R$drawable.music_treasure_task_chest3_open;
                     break;
                 }
@@ -240,11 +240,11 @@ public final class ZenteLorAdapter extends ListAdapter {
                     chestDrawable = R$drawable.music_treasure_task_chest4_close;
                     break;
                 }
-                if (Intrinsics.areEqual(chestState, CardState.Waiting.INSTANCE)) {
+                if (Intrinsics.areEqual(chestState, CardState.Completed.INSTANCE)) {
                     chestDrawable = R$drawable.music_treasure_task_chest4_close;
                     break;
                 }
-                if (Intrinsics.areEqual(chestState, CardState.Openable.INSTANCE)) {
+                if (Intrinsics.areEqual(chestState, CardState.InProgress.INSTANCE)) {
                     chestDrawable = R$drawable.music_treasure_task_chest4_open;
                     break;
                 }

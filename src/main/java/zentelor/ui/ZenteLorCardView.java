@@ -13,7 +13,7 @@ import drawable.DrawableFactory;
 import shape.ShapeDrawableBuilder;
 import app.ui.view.TextViewExtKt;
 import app.ui.view.ViewExtKt;
-import app.util.density.DensityHelper;
+import app.display.DensityUtils;
 import app.util.dimen.ScreenMetrics;
 import kotlin.math.MathKt;
 
@@ -51,7 +51,7 @@ public final class ZenteLorCardView extends ConstraintLayout {
         // precision: 222 * 117 / 78 = 333.
         int cardHeight = (cardWidth * 117) / 78;
 
-        new CardItem(null, null, 0, null, null, null, CardItem.CardState.Locked.INSTANCE, null, 0, 0, 0, null, 8127, null);
+        new CardItem(null, null, 0, null, null, null, CardItem.CardState.Locked.INSTANCE, null, 0, 0, 0, null, 8127, 0);
         ShineView shineView = (ShineView) this.shineView.getValue();
         LayoutParams layoutParams = new LayoutParams(cardWidth, cardHeight);
         layoutParams.topToTop = 0;
@@ -107,7 +107,7 @@ public final class ZenteLorCardView extends ConstraintLayout {
         Rect padding = new Rect();
         // Padding is in whole pixels: 4dp on the sides and 2dp top and bottom, each rounded
         // separately.
-        padding.set(MathKt.roundToInt(DensityHelper.dp(4.0f)), MathKt.roundToInt(DensityHelper.dp(2.0f)), MathKt.roundToInt(DensityHelper.dp(4.0f)), MathKt.roundToInt(DensityHelper.dp(2.0f)));
+        padding.set(MathKt.roundToInt(DensityUtils.dp(4.0f)), MathKt.roundToInt(DensityUtils.dp(2.0f)), MathKt.roundToInt(DensityUtils.dp(4.0f)), MathKt.roundToInt(DensityUtils.dp(2.0f)));
         background.padding = padding;
         textView.setBackground(background.build());
         addView(textView);

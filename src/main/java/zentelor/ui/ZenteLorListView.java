@@ -2,6 +2,7 @@ package zentelor.ui;
 
 import android.content.Context;
 import android.util.AttributeSet;
+import android.view.View;
 
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.ListAdapter;
@@ -15,6 +16,8 @@ import kotlinx.coroutines.channels.Channel;
 
 import java.util.List;
 
+import kotlin.Pair;
+
 import reward2.CardItem;
 import reward2.CardListCallback;
 
@@ -24,7 +27,7 @@ import reward2.CardListCallback;
  * ZenteLorAdapter.
  */
 public final class ZenteLorListView extends RecyclerView implements CardListCallback {
-    public Channel channel;
+    public Channel<Pair<CardItem, View>> channel;
     public List<CardItem> items;
 
     public ZenteLorListView(Context context, AttributeSet attributeSet) {
@@ -46,7 +49,7 @@ public final class ZenteLorListView extends RecyclerView implements CardListCall
         // ignores resubmitting the same list instance, so changes need a new list.
         this.items = cards;
         RecyclerView.Adapter adapter = getAdapter();
-        ListAdapter<?, ?> listAdapter = null;
+        ListAdapter listAdapter = null;
         if (adapter instanceof ZenteLorAdapter) {
             listAdapter = (ZenteLorAdapter) adapter;
         }

@@ -7,7 +7,7 @@ import androidx.constraintlayout.core.a_2;
 import kotlin.jvm.internal.Intrinsics;
 import app.router.UriRouterHolder;
 import java.io.Serializable;
-import navigation.RouteBuilder;
+import mi.RouteBuilder;
 import text.Strings;
 
 /**
@@ -180,7 +180,7 @@ public final class TopicHeaderData implements Serializable {
         RouteBuilder builder = new RouteBuilder(context, "/video/pick");
         builder.addParam(this.topicId, "topicId");
         builder.addParam(this.name, "topicName");
-        UriRouterHolder.get().navigate(builder);
+        UriRouterHolder.getRouter().navigate(builder);
     }
 
     public final String toString() {

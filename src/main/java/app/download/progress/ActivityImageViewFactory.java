@@ -29,7 +29,7 @@ import ui.collapse.CollapsibleTextView;
 /**
  * Builds a view of the fixed requested type ImageView and gives the new view a generated id.
  */
-public final class ActivityImageViewFactory extends Lambda implements kotlin.jvm.functions.Function0 {
+public final class ActivityImageViewFactory extends Lambda implements kotlin.jvm.functions.Function0<ImageView> {
     public final Activity $this;
 
     public ActivityImageViewFactory(FragmentActivity activity) {
@@ -38,7 +38,7 @@ public final class ActivityImageViewFactory extends Lambda implements kotlin.jvm
     }
 
     @Override
-    public final Object invoke() {
+    public final ImageView invoke() {
         Activity activity = this.$this;
         // viewClass is fixed to ImageView. Each branch compares it with one class through Intrinsics.areEqual,
         // builds that class and assigns the result to the ImageView variable.

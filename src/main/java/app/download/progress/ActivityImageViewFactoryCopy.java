@@ -30,7 +30,7 @@ import ui.collapse.CollapsibleTextView;
  * Creates a view for the fixed type ImageView, with a generated id on whichever class the matching
  * branch builds.
  */
-public final class ActivityImageViewFactoryCopy extends Lambda implements kotlin.jvm.functions.Function0 {
+public final class ActivityImageViewFactoryCopy extends Lambda implements kotlin.jvm.functions.Function0<ImageView> {
     public final Activity $this;
 
     public ActivityImageViewFactoryCopy(FragmentActivity activity) {
@@ -39,7 +39,7 @@ public final class ActivityImageViewFactoryCopy extends Lambda implements kotlin
     }
 
     @Override
-    public final Object invoke() {
+    public final ImageView invoke() {
         Activity activity = this.$this;
         // The requested type never varies here. Every branch tests it against a single class via
         // Intrinsics.areEqual and then stores its new view as an ImageView.

@@ -8,7 +8,7 @@ import androidx.fragment.app.FragmentActivity;
 import app.ui.view.ViewExtKt;
 import kotlin.jvm.internal.Lambda;
 
-public final class ImageViewFactory extends Lambda implements kotlin.jvm.functions.Function0 {
+public final class ImageViewFactory extends Lambda implements kotlin.jvm.functions.Function0<ImageView> {
     public final Context $context;
 
     public ImageViewFactory(FragmentActivity activity) {
@@ -21,7 +21,7 @@ public final class ImageViewFactory extends Lambda implements kotlin.jvm.functio
      * at construction.
      */
     @Override
-    public final Object invoke() {
+    public final ImageView invoke() {
         ImageView view = new ImageView(this.$context);
         ViewExtKt.generateViewId(view);
         return view;

@@ -1,29 +1,27 @@
 package app.facebook.reports;
 
 import com.facebook.GraphRequest;
+import com.facebook.GraphResponse;
+import com.facebook.internal.instrument.InstrumentData;
 
 import java.util.ArrayList;
 
-import instrument.ReportFiles;
-
 import kotlin.jvm.internal.Intrinsics;
-
-import network.AdResult;
 
 import org.json.JSONException;
 import org.json.JSONObject;
 
-public final class ValidReportsCallback implements GraphRequest.b_2 {
+public final class ValidReportsCallback implements GraphRequest.Callback {
     public final ArrayList validReports;
 
     @Override
-    public final void b(AdResult adResult) {
+    public final void onCompleted(GraphResponse adResult) {
         try {
-            if (adResult.error == null) {
-                JSONObject body = adResult.jsonObject;
+            if (adResult.getError() == null) {
+                JSONObject body = adResult.getJSONObject();
                 if (Intrinsics.areEqual(body == null ? null : Boolean.valueOf(body.getBoolean("success")), Boolean.TRUE)) {
-                    for (Report report : (Iterable<Report>) validReports) {
-                        ReportFiles.remove(report.name);
+                    for (InstrumentData report : (Iterable<InstrumentData>) validReports) {
+                        report.clear();
                     }
                 }
             }

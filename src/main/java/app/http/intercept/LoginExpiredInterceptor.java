@@ -18,7 +18,7 @@ import okhttp3.Response;
 import okhttp3.ResponseBody;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Ref.ObjectRef;
-import repository.RepositoryResult;
+import repository.TokenResult;
 import app.ui.SdkHelper;
 import okio.Buffer;
 import okio.BufferedSource;
@@ -79,7 +79,7 @@ public final class LoginExpiredInterceptor implements Interceptor {
           // In login state 0 the response is returned without a refresh.
           if (AppHelper.getLoginState() != 0) {
             // Refresh the token; the result is stored in refreshTokenResultRef.
-            ObjectRef<RepositoryResult> refreshTokenResultRef = new ObjectRef<>();
+            ObjectRef<TokenResult> refreshTokenResultRef = new ObjectRef<>();
             if (AppHelper.getLoginState() == 1) {
               AccountModel accountModel = AppHelper.userInfo;
               // A missing account or token sends an empty refresh token.
@@ -90,9 +90,10 @@ public final class LoginExpiredInterceptor implements Interceptor {
                   arg = "";
                 }
               }
-              BuildersKt.runBlocking(EmptyCoroutineContext.INSTANCE, new RefreshTokenSuspend(refreshTokenResultRef, arg, null));
+              final String refreshToken = arg;
+              BuildersKt.runBlocking(EmptyCoroutineContext.INSTANCE, (scope, continuation) -> RefreshTokenSuspendKt.refreshTokenSuspend(refreshTokenResultRef, refreshToken, continuation));
             } else if (AppHelper.getLoginState() == 2) {
-              BuildersKt.runBlocking(EmptyCoroutineContext.INSTANCE, new ReuseRefreshTokenSuspend(refreshTokenResultRef, null));
+              BuildersKt.runBlocking(EmptyCoroutineContext.INSTANCE, (scope, continuation) -> ReuseRefreshTokenSuspendKt.reuseRefreshTokenSuspend(refreshTokenResultRef, continuation));
             }
             // The result is read right after launch. It is retried only if it is non-null at that
             // point; states other than 1 and 2 leave it null.

@@ -5,7 +5,7 @@ import com.albevo.music.foundation.http.BusinessException
 import app.ui.SdkHelper
 import com.albevo.music.foundation.account.db.AccountDatabase
 import kotlin.jvm.internal.Ref
-import repository.TokenModel
+import repository.TokenResult
 import repository.TokenRepository
 
 /**
@@ -13,7 +13,7 @@ import repository.TokenRepository
  * it even when it is null or incomplete. Returns null for no result and Unit on success.
  */
 suspend fun refreshTokenSuspend(
-    tokenModel: Ref.ObjectRef<TokenModel?>,
+    tokenModel: Ref.ObjectRef<TokenResult?>,
     refreshToken: String,
 ): Any? {
     tokenModel.element = TokenRepository.refreshToken(refreshToken)
@@ -29,7 +29,7 @@ suspend fun refreshTokenSuspend(
         userInfo?.accessToken = newAccessToken
         userInfo?.refreshToken = newRefreshToken
         userInfo?.uid = uid
-        AccountDatabase.getInstance().accountDao().updateTokens(
+        AccountDatabase.getInstance().accountDao().updateAccountTokens(
             uid,
             newAccessToken,
             newRefreshToken,

@@ -5,14 +5,14 @@ import com.albevo.music.foundation.http.BusinessException
 import app.ui.SdkHelper
 import com.albevo.music.foundation.account.db.AccountDatabase
 import kotlin.jvm.internal.Ref
-import repository.TokenModel
+import repository.TokenResult
 import repository.TokenRepository
 
 /**
  * This follows the same flow as refreshTokenSuspend, but the refresh token and uid come from
  * AppHelper.cachedUserInfo. An empty string is sent when nothing is cached.
  */
-suspend fun reuseRefreshTokenSuspend(tokenModel: Ref.ObjectRef<TokenModel?>): Any? {
+suspend fun reuseRefreshTokenSuspend(tokenModel: Ref.ObjectRef<TokenResult?>): Any? {
     val refreshToken: String = AppHelper.cachedUserInfo?.refreshToken ?: ""
     tokenModel.element = TokenRepository.refreshToken(refreshToken)
     val tokenResult = tokenModel.element
@@ -25,10 +25,10 @@ suspend fun reuseRefreshTokenSuspend(tokenModel: Ref.ObjectRef<TokenModel?>): An
         userInfo?.accessToken = newAccessToken
         userInfo?.refreshToken = newRefreshToken
         userInfo?.uid = uid
-        // Tokens are persisted through replaceTokens here, where refreshTokenSuspend uses
-        // updateTokens.
+        // Tokens are persisted in the visitor row here, where refreshTokenSuspend updates the
+        // account row.
         AccountDatabase.getInstance().accountDao()
-            .replaceTokens(
+            .updateVisitorTokens(
                 uid, newAccessToken, newRefreshToken
             )
         Unit

@@ -66,7 +66,7 @@ internal class CountryCodeFlow(
 
         override suspend fun emit(value: Result<CountryCodeModel>) {
             if (value.isSuccess) {
-                viewModel.setState {
+                viewModel.reduceState {
                     SignupState(
                         PhoneInputState.CountryCodeDataPrepared(
                             value.getOrDefault(PublishDefaults.service)
@@ -74,7 +74,7 @@ internal class CountryCodeFlow(
                     )
                 }
             } else {
-                viewModel.setState {
+                viewModel.reduceState {
                     val message = if (value.exceptionOrNull() is BusinessException) {
                         (value.exceptionOrNull() as BusinessException).errorMessage
                     } else {

@@ -4,7 +4,7 @@ import android.content.Context;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Lambda;
 import app.flow.AppContext;
-import com.albevo.music.modules.login.R;
+import com.albevo.music.modules.login.R$string;
 import kotlin.jvm.functions.Function0;
 
 /**
@@ -23,7 +23,7 @@ public final class PhoneInvalidErrorProvider extends Lambda<PhoneSignupEvent> im
         // uninitialized-property exception instead of returning an event.
         Context context = AppContext.appContext;
         if (context != null) {
-            String string = context.getString(R.string.music_login_signup_phone_no_valid);
+            String string = context.getString(R$string.music_login_signup_phone_no_valid);
             Intrinsics.checkNotNullExpressionValue(string, "Apps.appContext.getStrin…in_signup_phone_no_valid)");
             return new PhoneSignupEvent.VerifyPhoneError(string);
         }

@@ -1,5 +1,7 @@
 package app.login.phone
 
+import spannable.spantastic
+import spannable.addTextResource
 import app.login.phone.SignupViewModel as SignUpInputPhoneViewModel
 import s3.AppUtils
 import app.flow.AppContext as Apps
@@ -20,7 +22,7 @@ suspend fun SignUpInputPhoneViewModel.prepareDataLambda() {
     flow {
         // Segments appear in call order. Only the terms and privacy segments get span builders
         // tied to this view model, and the rest are plain text.
-        val text = AppUtils.buildSpannable {
+        val text = spantastic {
             addTextResource(Apps.appContext, `R$string`.music_login_agreement_desc1, TextBlockNoOp.INSTANCE)
             addTextResource(
                 Apps.appContext,

@@ -1,5 +1,6 @@
 package app.login.phone
 
+import app.ui.view.TextViewExtKt
 import android.app.Activity
 import android.content.Context
 import android.content.Intent
@@ -30,13 +31,13 @@ import app.login.signup.SignUpInfo
 import app.tracking2.AnalyticsTracker
 import app.ui.view.addTextChangedListenerExt
 import app.ui.view.generateViewId
-import app.ui.view.setCursorDrawableColorCompat
-import app.ui.view.setFontRes
-import app.ui.view.setHintColorRes
-import app.ui.view.setTextColorRes
-import app.ui.view.setTextRes
-import app.ui.view.setTextSizeDip
-import app.ui.view.setVisibilityState
+import app.ui.view.TextViewExtKt.setCursorDrawableColorCompat
+import app.ui.view.TextViewExtKt.setFontRes
+import app.ui.view.TextViewExtKt.setHintColorRes
+import app.ui.view.TextViewExtKt.setTextColorRes
+import app.ui.view.TextViewExtKt.setTextRes
+import app.ui.view.TextViewExtKt.setTextSizeDip
+import app.ui.view.ViewExtKt.setVisibilityState
 import app.util.dimen.ScreenMetrics
 import com.albevo.music.foundation.web.WebActivity
 import com.albevo.music.foundation.widget.clearedit.ClearEditText
@@ -60,8 +61,8 @@ class SignUpInputPhoneFragment : MviFragment() {
     val viewModel by viewModels<SignupViewModel>()
     lateinit var signUpDielectric: SignUpInfo
 
-    override val models: List<MviViewModel<out MVIIntent, out MviState, out MviEffect>>
-        get() = listOf(viewModel)
+    override fun getModels(): List<MviViewModel<out MVIIntent, out MviState, out MviEffect>>
+        = listOf(viewModel)
 
     /**
      * The code-entry screen's RESULT_OK is passed up: the host activity finishes with RESULT_OK
@@ -315,7 +316,7 @@ class SignUpInputPhoneFragment : MviFragment() {
                             importantForAutofill = View.IMPORTANT_FOR_AUTOFILL_NO
                         }
                         setCursorDrawableColorCompat(this)
-                        addTextChangedListenerExt(PhoneTextWatcherInstaller(this@SignUpInputPhoneFragment))
+                        TextViewExtKt.addTextChangedListenerExt(this, PhoneTextWatcherInstaller(this@SignUpInputPhoneFragment))
 
                         hint = getString(`R$string`.music_login_signup_input_phone_hint)
                         setTextSizeDip(this, 14f)

@@ -17,7 +17,7 @@ public final class SignupViewModel extends MviViewModel {
      * Starts as the default country and is overwritten by CountryPickListener. CheckPhone reads
      * its length rule, and the send-code click reads its codes.
      */
-    public CountryCodeModel selectedCountry = PublishDefaults.defaultCountry;
+    public CountryCodeModel selectedCountry = PublishDefaults.service;
 
     @Override
     public final MviState createInitialState() {

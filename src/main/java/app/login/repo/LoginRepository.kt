@@ -1,6 +1,5 @@
 package app.login.repo
 
-import app.coroutines.awaitJava
 import app.di.AppHelper
 import app.di.AppHelper.Companion.getRetrofitClient
 import com.albevo.music.modules.login.repository.LoginApi
@@ -35,7 +34,7 @@ object LoginRepository {
         val body = Moshi.Builder().build()
             .adapter<Map<String, String>>(Types.newParameterizedType(Map::class.java, String::class.java, String::class.java))
             .toJson(request)
-        return awaitJava<ApiResponse<AccountEntity>> { getRetrofitClient().create(LoginApi::class.java).unionLogin("emailPassword", body, it) }.unwrapResult()
+        return getRetrofitClient().create(LoginApi::class.java).unionLogin("emailPassword", body).unwrapResult()
     }
 
     suspend fun loginEmailAccount(email: String, password: String): AccountEntity {
@@ -46,7 +45,7 @@ object LoginRepository {
         val body = Moshi.Builder().build()
             .adapter<Map<String, String>>(Types.newParameterizedType(Map::class.java, String::class.java, String::class.java))
             .toJson(request)
-        return awaitJava<ApiResponse<AccountEntity>> { getRetrofitClient().create(LoginApi::class.java).unionLogin("emailPassword", body, it) }.unwrapResult()
+        return getRetrofitClient().create(LoginApi::class.java).unionLogin("emailPassword", body).unwrapResult()
     }
 
     /**
@@ -60,7 +59,7 @@ object LoginRepository {
         code: String,
         birthday: String
     ): AccountEntity {
-        return awaitJava<ApiResponse<AccountEntity>> { getRetrofitClient().create(LoginApi::class.java).unionLogin(
+        return getRetrofitClient().create(LoginApi::class.java).unionLogin(
             "mobileCode",
             Moshi.Builder().build()
                 .adapter<Map<String, String>>(Types.newParameterizedType(Map::class.java, String::class.java, String::class.java))
@@ -73,7 +72,7 @@ object LoginRepository {
                         "areaNumber" to areaNumber,
                     )
                 )
-        , it) }.unwrapResult()
+        ).unwrapResult()
     }
 
     /**
@@ -85,7 +84,7 @@ object LoginRepository {
         areaNumber: String,
         password: String
     ): AccountEntity {
-        return awaitJava<ApiResponse<AccountEntity>> { getRetrofitClient().create(LoginApi::class.java).unionLogin(
+        return getRetrofitClient().create(LoginApi::class.java).unionLogin(
             "mobilePassword",
             Moshi.Builder().build()
                 .adapter<Map<String, String>>(Types.newParameterizedType(Map::class.java, String::class.java, String::class.java))
@@ -97,7 +96,7 @@ object LoginRepository {
                         "areaNumber" to areaNumber,
                     )
                 )
-        , it) }.unwrapResult()
+        ).unwrapResult()
     }
 
     suspend fun loginPhoneCodeAccount(
@@ -106,7 +105,7 @@ object LoginRepository {
         areaNumber: String,
         code: String
     ): AccountEntity {
-        return awaitJava<ApiResponse<AccountEntity>> { getRetrofitClient().create(LoginApi::class.java).unionLogin(
+        return getRetrofitClient().create(LoginApi::class.java).unionLogin(
             "mobileCode",
             Moshi.Builder().build()
                 .adapter<Map<String, String>>(Types.newParameterizedType(Map::class.java, String::class.java, String::class.java))
@@ -118,26 +117,25 @@ object LoginRepository {
                         "code" to code
                     )
                 )
-        , it) }.unwrapResult()
+        ).unwrapResult()
     }
 
     suspend fun sendPhoneCode(countryCode: String, phone: String, scene: String): ResultStatus {
         // LoginApi takes phone before countryCode, the reverse of this method's parameters. These
         // arguments are positional, so keep this order.
-        return awaitJava<ApiResponse<ResultStatus>> { getRetrofitClient().create(LoginApi::class.java).sendMobileSms(
+        return getRetrofitClient().create(LoginApi::class.java).sendMobileSms(
             phone,
             countryCode,
             scene,
-            it,
-        ) }.unwrapResult()
+        ).unwrapResult()
     }
 
     suspend fun sendEmailCode(email: String, scene: String): ResultStatus {
-        return awaitJava<ApiResponse<ResultStatus>> { getRetrofitClient().create(LoginApi::class.java).sendEmailCode(email, scene, it) }.unwrapResult()
+        return getRetrofitClient().create(LoginApi::class.java).sendEmailCode(email, scene).unwrapResult()
     }
 
     suspend fun verifyEmailCode(email: String, code: String, scene: String): ResultStatus {
-        return awaitJava<ApiResponse<ResultStatus>> { getRetrofitClient().create(LoginApi::class.java).verifyEmailSms(email, code, scene, it) }.unwrapResult()
+        return getRetrofitClient().create(LoginApi::class.java).verifyEmailSms(email, code, scene).unwrapResult()
     }
 
     /**
@@ -145,27 +143,25 @@ object LoginRepository {
      * countryCode, scene, code.
      */
     suspend fun verifyPhoneCode(countryCode: String, phone: String, scene: String, code: String): ResultStatus {
-        return awaitJava<ApiResponse<ResultStatus>> { getRetrofitClient().create(LoginApi::class.java).verifyMobileSms(
+        return getRetrofitClient().create(LoginApi::class.java).verifyMobileSms(
             phone,
             countryCode,
             scene,
             code,
-            it,
-        ) }.unwrapResult()
+        ).unwrapResult()
     }
 
     suspend fun checkPhoneRegister(countryCode: String, phone: String): ResultStatus {
         // The literal "mobile" is passed first, as checkEmailRegister passes "email".
-        return awaitJava<ApiResponse<ResultStatus>> { getRetrofitClient().create(LoginApi::class.java).verifyPhoneRegister(
+        return getRetrofitClient().create(LoginApi::class.java).verifyPhoneRegister(
             "mobile",
             phone,
             countryCode,
-            it,
-        ) }.unwrapResult()
+        ).unwrapResult()
     }
 
     suspend fun checkEmailRegister(email: String): ResultStatus {
-        return awaitJava<ApiResponse<ResultStatus>> { getRetrofitClient().create(LoginApi::class.java).verifyEmailRegister("email", email, it) }.unwrapResult()
+        return getRetrofitClient().create(LoginApi::class.java).verifyEmailRegister("email", email).unwrapResult()
     }
 
     /**
@@ -173,41 +169,39 @@ object LoginRepository {
      * would send the code as the password.
      */
     suspend fun resetPhonePassword(countryCode: String, phone: String, code: String, password: String): ResultStatus {
-        return awaitJava<ApiResponse<ResultStatus>> { getRetrofitClient().create(LoginApi::class.java).resetMobilePassword(
+        return getRetrofitClient().create(LoginApi::class.java).resetMobilePassword(
             phone,
             countryCode,
             password,
             code,
-            it,
-        ) }.unwrapResult()
+        ).unwrapResult()
     }
 
     /**
      * Same password-before-code order as resetPhonePassword.
      */
     suspend fun resetEmailPassword(email: String, code: String, password: String): ResultStatus {
-        return awaitJava<ApiResponse<ResultStatus>> { getRetrofitClient().create(LoginApi::class.java).resetEmailPassword(
+        return getRetrofitClient().create(LoginApi::class.java).resetEmailPassword(
             email,
             password,
             code,
-            it,
-        ) }.unwrapResult()
+        ).unwrapResult()
     }
 
     suspend fun getCountryAreaList(): List<CountryCodeModel> {
-        return awaitJava<ApiResponse<List<CountryCodeModel>>> { getRetrofitClient().create(LoginApi::class.java).getCountryAreaList(it) }.unwrapResult()
+        return getRetrofitClient().create(LoginApi::class.java).getCountryAreaList().unwrapResult()
     }
 
     suspend fun getDefaultArea(): CountryCodeModel {
-        return awaitJava<ApiResponse<CountryCodeModel>> { getRetrofitClient().create(LoginApi::class.java).getDefaultArea(it) }.unwrapResult()
+        return getRetrofitClient().create(LoginApi::class.java).getDefaultArea().unwrapResult()
     }
 
     suspend fun updateUserName(name: String): CallbackResponse {
-        return awaitJava<ApiResponse<CallbackResponse>> { getRetrofitClient().create(LoginApi::class.java).updateNickName(name, it) }.unwrapResult()
+        return getRetrofitClient().create(LoginApi::class.java).updateNickName(name).unwrapResult()
     }
 
     suspend fun createPhonePassword(password: String): ResultStatus {
-        return awaitJava<ApiResponse<ResultStatus>> { getRetrofitClient().create(LoginApi::class.java).createPhonePassword(password, it) }.unwrapResult()
+        return getRetrofitClient().create(LoginApi::class.java).createPhonePassword(password).unwrapResult()
     }
 
     /** The answer's data, or a BusinessException with the backend's code and message (AppHelper.unwrapResult). */

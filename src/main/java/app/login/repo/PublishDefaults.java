@@ -10,13 +10,13 @@ import model.CountryCodeRule;
 import kotlin.collections.CollectionsKt;
 
 /**
- * Static state shared across the process: activeService starts null, while defaultService is built
+ * Static state shared across the process: selectedCountryCode starts null, while service is built
  * once when the class loads.
  */
 public final class PublishDefaults {
-    public static CountryCodeModel activeService;
+    public static CountryCodeModel selectedCountryCode;
 
-    public static CountryCodeModel defaultService = new CountryCodeModel(new CountryCodeRule(CollectionsKt.listOf(new Integer[]{10, 11})));
+    public static CountryCodeModel service = new CountryCodeModel(new CountryCodeRule(CollectionsKt.listOf(new Integer[]{10, 11})));
 
     public static boolean ready = true;
 

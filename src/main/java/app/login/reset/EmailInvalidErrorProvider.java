@@ -3,7 +3,7 @@ package app.login.reset;
 import android.content.Context;
 
 import app.flow.AppContext;
-import com.albevo.music.modules.login.R;
+import com.albevo.music.modules.login.R$string;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Lambda;
@@ -24,7 +24,7 @@ public final class EmailInvalidErrorProvider extends Lambda implements Function0
             Intrinsics.throwUninitializedPropertyAccessException("appContext");
             throw null;
         }
-        String message = appContext.getString(R.string.music_login_signup_email_no_valid);
+        String message = appContext.getString(R$string.music_login_signup_email_no_valid);
         Intrinsics.checkNotNullExpressionValue(message, "Apps.appContext.getStrin\u2026in_signup_email_no_valid)");
         // The message is read on each call. The effect equals any other VerifyEmailError with the
         // same text.

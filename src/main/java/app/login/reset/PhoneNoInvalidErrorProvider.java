@@ -3,7 +3,7 @@ package app.login.reset;
 import android.content.Context;
 
 import app.flow.AppContext;
-import com.albevo.music.modules.login.R;
+import com.albevo.music.modules.login.R$string;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Lambda;
@@ -25,7 +25,7 @@ public final class PhoneNoInvalidErrorProvider extends Lambda implements Functio
             throw null;
         }
         // The message is read again on each invocation, so it follows the current resources.
-        String message = appContext.getString(R.string.music_login_signup_phone_no_valid);
+        String message = appContext.getString(R$string.music_login_signup_phone_no_valid);
         Intrinsics.checkNotNullExpressionValue(message, "Apps.appContext.getStrin\u2026lid\n                    )");
         return new PhoneVerificationResult.VerifyPhoneError(message);
     }

@@ -1,5 +1,6 @@
 package app.login.reset
 
+import app.login.reset.SignInPhoneCodeState as ContryCodeState
 import app.login.reset.SignInPhoneViewModel as SignResetPhoneViewModel
 import kotlin.coroutines.Continuation
 import com.albevo.music.foundation.http.BusinessException
@@ -33,7 +34,7 @@ class PrepareCountryCodeLambda(
                 // countryCode is given.
                 PublishDefaults.service = area
                 PublishDefaults.selectedCountryCode = area
-                viewModel.selectedCountryCode = area
+                viewModel.countryCodeModel = area
                 PublishDefaults.pendingQueue = countryCodeList.toMutableList()
                 // This is cleared only after both requests and the list conversion succeed, so a
                 // failure leaves ready set and the next call loads again.
@@ -46,11 +47,11 @@ class PrepareCountryCodeLambda(
                 // default.
                 if (findedAreaCode != null) {
                     PublishDefaults.selectedCountryCode = findedAreaCode
-                    viewModel.selectedCountryCode = findedAreaCode
+                    viewModel.countryCodeModel = findedAreaCode
                 }
             } else {
                 PublishDefaults.selectedCountryCode = PublishDefaults.service
-                viewModel.selectedCountryCode = PublishDefaults.service
+                viewModel.countryCodeModel = PublishDefaults.service
             }
             emit(Result.success(PublishDefaults.selectedCountryCode))
         }.flowOn(Dispatchers.IO)
@@ -58,12 +59,12 @@ class PrepareCountryCodeLambda(
                 emit(Result.failure(it))
             }.collect {
                 if (it.isSuccess) {
-                    viewModel.setState {
+                    viewModel.reduceState {
                         // The fallback is never used, since this branch runs only on success.
                         ContryCodeState(CountryCodeDataState.CountryCodeDataPrepared(it.getOrDefault(PublishDefaults.service)))
                     }
                 } else {
-                    viewModel.setState {
+                    viewModel.reduceState {
                         val error = it.exceptionOrNull()
                         val msg =
                             (error as? BusinessException)?.errorMessage ?: Apps.appContext.getString(`R$string`.music_guidelines_error_normal_tip)

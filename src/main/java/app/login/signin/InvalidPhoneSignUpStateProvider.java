@@ -3,7 +3,7 @@ package app.login.signin;
 import android.content.Context;
 
 import app.flow.AppContext;
-import com.albevo.music.modules.login.R;
+import com.albevo.music.modules.login.R$string;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Lambda;
@@ -33,7 +33,7 @@ public final class InvalidPhoneSignUpStateProvider extends Lambda implements Fun
         // The message is resolved only when invoked; an unset app context throws instead of
         // returning an action.
         if (context != null) {
-            String string = context.getString(R.string.music_login_signup_phone_no_valid);
+            String string = context.getString(R$string.music_login_signup_phone_no_valid);
             Intrinsics.checkNotNullExpressionValue(string, "Apps.appContext.getStrin…lid\n                    )");
             return new PhoneSignUpAction.VerifyPhoneError(str, str2, str3, string);
         }

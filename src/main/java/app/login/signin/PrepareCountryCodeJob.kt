@@ -62,7 +62,7 @@ class PrepareCountryCodeJob(
                 if (result.isFailure) {
                     // Only a BusinessException supplies its own message; any other error shows the
                     // generic tip.
-                    viewModel.setState {
+                    viewModel.reduceState {
                         PhoneLoginState(
                             SignInInputState.CountryCodeDataPreparedError(
                                 if (result.exceptionOrNull() is BusinessException) {
@@ -74,7 +74,7 @@ class PrepareCountryCodeJob(
                         )
                     }
                 } else {
-                    viewModel.setState {
+                    viewModel.reduceState {
                         PhoneLoginState(
                             SignInInputState.CountryCodeDataPrepared(
                                 result.getOrElse { PublishDefaults.service }

@@ -52,13 +52,13 @@ suspend fun SignInInputPhoneCodeViewModel.prepareCountryCode(countryCode: String
         emit(Result.failure(it))
     }.collect {
         if (it.isSuccess) {
-            setState {
+            reduceState {
                 SignInInputPhoneCodeStateHolder(
                     SignInInputPhoneCodeState.CountryCodeDataPrepared(it.getOrDefault(PublishDefaults.service))
                 )
             }
         } else {
-            setState {
+            reduceState {
                 // Business errors show their own message; others show the generic tip.
                 val msg = if (it.exceptionOrNull() is BusinessException) {
                     (it.exceptionOrNull() as BusinessException).errorMessage

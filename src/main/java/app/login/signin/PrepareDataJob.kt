@@ -1,5 +1,6 @@
 package app.login.signin
 
+import spannable.addTextResource
 import spannable.spantastic
 import app.login.signin.LoginViewModel as SignInInputPhoneCodeViewModel
 import s3.AppUtils
@@ -35,7 +36,7 @@ class PrepareDataJob(private val viewModel: SignInInputPhoneCodeViewModel) : sus
             .collect {
                 // Collection runs in the caller's context, not on IO; with no catch, a failure
                 // while building propagates out of run().
-                viewModel.setState(SignUpSetStateReducer(it))
+                viewModel.reduceState(SignUpSetStateReducer(it))
             }
     }
 }

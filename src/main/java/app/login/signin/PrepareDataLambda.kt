@@ -1,5 +1,6 @@
 package app.login.signin
 
+import spannable.addTextResource
 import spannable.spantastic
 import s3.AppUtils
 import app.flow.AppContext as Apps

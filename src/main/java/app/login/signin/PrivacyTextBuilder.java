@@ -6,8 +6,7 @@ import app.flow.AppContext;
 
 import cache.AppUtils;
 
-import com.albevo.music.guidelines.R;
-
+import com.albevo.music.guidelines.R$color;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Intrinsics;
@@ -34,7 +33,7 @@ public final class PrivacyTextBuilder extends Lambda<Unit> implements Function1<
          throw null;
       }
       // Clicks on the span go to PrivacyLinkClick bound to this viewModel.
-      AppUtils.applyClickSpan(builder, false, context.getColor(R.color.music_guidelines_FF13101A), new PrivacyLinkClick(viewModel));
+      AppUtils.applyClickSpan(builder, false, context.getColor(R$color.music_guidelines_FF13101A), new PrivacyLinkClick(viewModel));
       return Unit.INSTANCE;
    }
 }

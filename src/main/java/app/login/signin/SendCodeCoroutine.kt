@@ -24,10 +24,10 @@ fun PhoneLoginViewModel.sendCode(
     viewModelScope.launch {
         flow {
             val request = LoginRepository.loginPhoneAccount(
-                countryNum = countryCode,
-                phone = phoneNum,
-                code = areaNumber,
-                smsCode = password
+                countryCode = countryCode,
+                mobile = phoneNum,
+                areaNumber = areaNumber,
+                password = password
             )
             // Server values are normalised here. A non-numeric gender becomes 0, isRegister is
             // true only for "true" in any case, a null sign becomes empty, and inviteCode is

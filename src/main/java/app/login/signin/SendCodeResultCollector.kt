@@ -20,18 +20,18 @@ class SendCodeResultCollector(
         value.onSuccess {
             viewModel.sendEffect {
                 PhoneSignUpAction.SendCodeSuccess(
-                    code = areaNumber,
-                    countryNum = countryCode,
-                    phoneNum = phoneNum,
+                    phoneNum,
+                    countryCode,
+                    areaNumber,
                 )
             }
         }.onFailure {
             viewModel.sendEffect {
                 PhoneSignUpAction.SendCodeError(
-                    code = areaNumber,
-                    countryNum = countryCode,
-                    phoneNum = phoneNum,
-                    errorMessage = if (it is BusinessException) {
+                    phoneNum,
+                    countryCode,
+                    areaNumber,
+                    if (it is BusinessException) {
                         it.errorMessage()
                     } else {
                         Apps.appContext.getString(`R$string`.music_guidelines_error_normal_tip)

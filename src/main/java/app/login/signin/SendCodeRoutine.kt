@@ -1,7 +1,7 @@
 package app.login.signin
 
 import app.flow.AppContext
-import app.integrity.AdTracker
+import kotlinx.coroutines.flow.flowOn
 import app.login.repo.LoginRepository
 import com.albevo.music.foundation.http.BusinessException
 import com.albevo.music.guidelines.`R$string`
@@ -27,14 +27,14 @@ class SendCodeRoutine(
 
     suspend operator fun invoke() {
         // Exceptions are caught below and emitted as failures, so collect handles both outcomes.
-        AdTracker.trackFlow(flow {
+        flow {
             val status = LoginRepository.sendPhoneCode(
                 phoneNum,
                 areaNumber,
                 "login"
             )
             emit(Result.success(status))
-        }, Dispatchers.IO)
+        }.flowOn(Dispatchers.IO)
             .catch { emit(Result.failure(it)) }
             .collect {
                 val error = it.exceptionOrNull()

@@ -4,7 +4,7 @@ import android.content.Context;
 
 import app.flow.AppContext;
 import cache.AppUtils;
-import com.albevo.music.guidelines.R;
+import com.albevo.music.guidelines.R$color;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Intrinsics;
@@ -31,7 +31,7 @@ public final class SignInPrivacyTextBuilder extends Lambda implements Function1 
         // A null app context means it was never set, and the call below throws, so the final throw
         // is never reached.
         if (context != null) {
-            AppUtils.clickable(textBuilder, false, context.getColor(R.color.music_guidelines_FF13101A), new SignInPrivacyClickHandler(this.viewModel));
+            AppUtils.clickable(textBuilder, false, context.getColor(R$color.music_guidelines_FF13101A), new SignInPrivacyClickHandler(this.viewModel));
             return Unit.INSTANCE;
         }
         Intrinsics.throwUninitializedPropertyAccessException("appContext");

@@ -18,11 +18,11 @@ import model.CountryCodeModel;
  */
 public final class SignInViewModel extends MviViewModel {
     public String phoneInput;
-    public CountryCodeModel state5;
+    public CountryCodeModel countryCode;
 
     public SignInViewModel() {
         CountryCodeModel defaultCountryCode = PublishDefaults.service;
-        this.state5 = PublishDefaults.service;
+        this.countryCode = PublishDefaults.service;
         this.phoneInput = "";
     }
 

@@ -1,5 +1,9 @@
 package app.login.signin
 
+import androidx.activity.result.ActivityResultCallback
+import androidx.activity.result.ActivityResult
+import app.ui.view.TextViewExtKt
+import app.login.signin.SignInViewModel as SignInSharedViewModel
 import android.annotation.SuppressLint
 import android.content.Context
 import android.content.Intent
@@ -30,14 +34,14 @@ import app.signin.SignInData
 import app.tracking2.AnalyticsTracker
 import shape.ShapeDrawableBuilder
 import app.ui.view.addTextChangedListenerExt
-import app.ui.view.generateViewId
+import app.ui.view.ViewExtKt.generateViewId
 import app.ui.view.setCursorDrawableColorCompat
 import app.ui.view.setFontRes
 import app.ui.view.setHintColorRes
 import app.ui.view.setTextColorRes
 import app.ui.view.setTextSizeDip
 import app.ui.view.setVisibilityState
-import app.util.dimen.ScreenMetrics
+import app.display.DensityUtils as ScreenMetrics
 import com.albevo.music.foundation.web.WebActivity
 import com.albevo.music.foundation.widget.clearedit.ClearEditText
 import com.albevo.music.guidelines.`R$color` as color
@@ -149,11 +153,11 @@ class SignUpInputPhoneFragment : MviFragment() {
      */
     private val resultLauncher: ActivityResultLauncher<Intent> =
         registerForActivityResult(ActivityResultContracts.StartActivityForResult(),
-            PermissionResultHandler(this, 2))
+            PermissionResultHandler(this, 2) as ActivityResultCallback<ActivityResult>)
 
     private val inputCodeLauncher: ActivityResultLauncher<Intent> =
         registerForActivityResult(ActivityResultContracts.StartActivityForResult(),
-            ActivityResultHandler(this, 2))
+            ActivityResultHandler(this, 2) as ActivityResultCallback<ActivityResult>)
 
     /**
      * Grey and red strokes for the input box. They are swapped on layout when an error is shown or
@@ -344,7 +348,7 @@ class SignUpInputPhoneFragment : MviFragment() {
                     // stays in range. For " 123" the cursor lands at 3 of 4.
                     phoneInput.setSelection(phoneInput.text.toString().trim().length)
                     Log.e("xaxa", "+==== code " + sharedViewModel.phoneInput)
-                    phoneInput.addTextChangedListenerExt(
+                    TextViewExtKt.addTextChangedListenerExt(phoneInput,
                         TextChangedConfigurator(this@SignUpInputPhoneFragment)
                     )
                     layout.addView(phoneInput)

@@ -1,5 +1,7 @@
 package app.login.signin
 
+import app.ui.view.TextViewExtKt
+import app.login.signin.SignInViewModel as SignInSharedViewModel
 import android.app.Activity
 import android.content.Context
 import android.content.Intent
@@ -328,7 +330,7 @@ class SignUpInputPhoneFragment2 :MviFragment(){
                     // The trimmed length is never longer than the text, so the selection index is
                     // always in range. The cursor lands at the end of the content.
                     phoneInput.setSelection(phoneInput.text.toString().trim().length)
-                    phoneInput.addTextChangedListenerExt(LoginTextWatcherSetup(this))
+                    TextViewExtKt.addTextChangedListenerExt(phoneInput, LoginTextWatcherSetup(this))
                     rootLayout.addView(phoneInput)
 
                     rootView.addView(rootLayout)

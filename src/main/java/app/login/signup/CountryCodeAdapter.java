@@ -11,7 +11,8 @@ import androidx.recyclerview.widget.ListAdapter;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewbinding.ViewBindings;
 
-import com.albevo.music.modules.login.R;
+import com.albevo.music.modules.login.R$id;
+import com.albevo.music.modules.login.R$layout;
 import databinding.ItemCountryBinding;
 import model.CountryCodeModel;
 
@@ -74,12 +75,12 @@ public final class CountryCodeAdapter extends ListAdapter {
 
     @Override
     public final RecyclerView.ViewHolder onCreateViewHolder(ViewGroup viewGroup, int viewType) {
-        View view = LayoutInflater.from(viewGroup.getContext()).inflate(R.layout.music_login_item_all_country, viewGroup, false);
+        View view = LayoutInflater.from(viewGroup.getContext()).inflate(R$layout.music_login_item_all_country, viewGroup, false);
         ConstraintLayout root = (ConstraintLayout) view;
-        int id = R.id.countryCode;
+        int id = R$id.countryCode;
         TextView countryCode = (TextView) ViewBindings.findChildViewById(view, id);
         if (countryCode != null) {
-            id = R.id.countryName;
+            id = R$id.countryName;
             TextView countryName = (TextView) ViewBindings.findChildViewById(view, id);
             if (countryName != null) {
                 // root is passed twice because the item layout root also serves as the clickable

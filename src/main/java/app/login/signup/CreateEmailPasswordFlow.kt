@@ -95,7 +95,7 @@ class CreateEmailPasswordFlow(
                     CreatePasswordResult.Failure(msg)
                 }
             } else {
-                viewModel.btywDelegate.login()
+                viewModel.adManager.login()
                 viewModel.sendEffect { CreatePasswordResult.Success.INSTANCE }
             }
         }

@@ -1,5 +1,6 @@
 package app.login.signup
 
+import app.login.signup.UpdateUserNameIntent as SignUpInputUserNameIntent
 import android.content.Context
 import android.view.View
 import android.view.inputmethod.InputMethodManager

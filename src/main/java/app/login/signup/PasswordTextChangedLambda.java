@@ -4,7 +4,7 @@ import android.view.View;
 import android.widget.TextView;
 
 import app.errortip.PasswordInputView;
-import com.albevo.music.modules.login.R;
+import com.albevo.music.modules.login.R$drawable;
 import com.albevo.music.modules.login.signup.SignUpInputPasswordActivity;
 
 import java.util.regex.Matcher;
@@ -45,8 +45,8 @@ public final class PasswordTextChangedLambda extends kotlin.jvm.internal.Lambda 
         // Next is enabled only when both rules hold. Both flags are also kept on the activity,
         // where the rule icons below read them.
         nextButton.setEnabled(signUpInputPasswordActivity.isPatternValid && lengthValid);
-        ((TextView) signUpInputPasswordActivity.lengthRuleView.getValue()).setCompoundDrawablesWithIntrinsicBounds(signUpInputPasswordActivity.isLengthValid ? R.drawable.music_login_password_checked : R.drawable.music_login_password_normal, 0, 0, 0);
-        ((TextView) signUpInputPasswordActivity.patternRuleView.getValue()).setCompoundDrawablesWithIntrinsicBounds(signUpInputPasswordActivity.isPatternValid ? R.drawable.music_login_password_checked : R.drawable.music_login_password_normal, 0, 0, 0);
+        ((TextView) signUpInputPasswordActivity.lengthRuleView.getValue()).setCompoundDrawablesWithIntrinsicBounds(signUpInputPasswordActivity.isLengthValid ? R$drawable.music_login_password_checked : R$drawable.music_login_password_normal, 0, 0, 0);
+        ((TextView) signUpInputPasswordActivity.patternRuleView.getValue()).setCompoundDrawablesWithIntrinsicBounds(signUpInputPasswordActivity.isPatternValid ? R$drawable.music_login_password_checked : R$drawable.music_login_password_normal, 0, 0, 0);
         return kotlin.Unit.INSTANCE;
     }
 }

@@ -3,7 +3,7 @@ package app.login.signup;
 import androidx.core.content.ContextCompat;
 
 import cache.AppUtils;
-import com.albevo.music.guidelines.R;
+import com.albevo.music.guidelines.R$color;
 import com.albevo.music.modules.login.signup.SignUpInputPasswordActivity;
 import spans.TextBuilder;
 
@@ -21,7 +21,7 @@ public final class SkipLinkColorLambda extends kotlin.jvm.internal.Lambda implem
         TextBuilder textBuilder = (TextBuilder) obj;
         // Colors the skip text with music_guidelines_FFA6A6A6. ContextCompat resolves the color
         // for this activity across API levels.
-        AppUtils.setTextColor(textBuilder, ContextCompat.getColor(this.activity, R.color.music_guidelines_FFA6A6A6));
+        AppUtils.setTextColor(textBuilder, ContextCompat.getColor(this.activity, R$color.music_guidelines_FFA6A6A6));
         return kotlin.Unit.INSTANCE;
     }
 }

@@ -1,6 +1,6 @@
 package app.login.signup;
 
-import com.albevo.music.modules.login.R;
+import com.albevo.music.modules.login.R$string;
 import com.albevo.music.modules.login.signup.SignUpInputPasswordActivity;
 import spans.SpannableBuilder;
 
@@ -20,7 +20,7 @@ public final class SkipLinkLambda extends kotlin.jvm.internal.Lambda implements 
     @Override
     public final Object invoke(Object obj) {
         SpannableBuilder spannableBuilder = (SpannableBuilder) obj;
-        int stringRes = R.string.music_login_signup_skip;
+        int stringRes = R$string.music_login_signup_skip;
         SignUpInputPasswordActivity signUpInputPasswordActivity = this.activity;
         String string = signUpInputPasswordActivity.getString(stringRes);
         spannableBuilder.text(string, new SkipLinkColorLambda(signUpInputPasswordActivity));

@@ -1,6 +1,6 @@
 package app.login.signup;
 
-import com.albevo.music.modules.login.R;
+import com.albevo.music.modules.login.R$string;
 import com.albevo.music.modules.login.signup.SignUpInputUserNameActivity;
 import spans.SpannableBuilder;
 
@@ -20,7 +20,7 @@ public final class UserNameSkipLinkLambda extends kotlin.jvm.internal.Lambda imp
     @Override
     public final Object invoke(Object obj) {
         SpannableBuilder spannableBuilder = (SpannableBuilder) obj;
-        int stringRes = R.string.music_login_signup_skip;
+        int stringRes = R$string.music_login_signup_skip;
         SignUpInputUserNameActivity signUpInputUserNameActivity = this.activity;
         String string = signUpInputUserNameActivity.getString(stringRes);
         spannableBuilder.text(string, new UserNameSkipLinkColorLambda(signUpInputUserNameActivity));

@@ -14,7 +14,7 @@ public final class ChangePasswordItem implements SettingsItem {
     public final boolean hasChildren;
     public final Function1<SettingsItem, Unit> onClick;
 
-    public ChangePasswordItem(ChangePasswordHandler onClick) {
+    public ChangePasswordItem(Function1<SettingsItem, Unit> onClick) {
         int music_preferences_change_password = R$string.music_preferences_change_password;
         // Android never assigns 0 as a resource id, so this row carries no icon resource.
         iconRes = 0;

@@ -2,8 +2,8 @@ package app.preferences.items;
 
 import androidx.annotation.NonNull;
 
-import com.albevo.music.modules.preferences.R;
-
+import com.albevo.music.modules.preferences.R$drawable;
+import com.albevo.music.modules.preferences.R$string;
 import java.util.Objects;
 
 import kotlin.Unit;
@@ -22,8 +22,8 @@ public final class MyAccountItem implements SettingsItem {
      * onClick handler.
      */
     public MyAccountItem(@NonNull Function1<SettingsItem, Unit> onClick) {
-        this.iconRes = R.drawable.music_preferences_my_account;
-        this.stringRes = R.string.music_preferences_my_acount;
+        this.iconRes = R$drawable.music_preferences_my_account;
+        this.stringRes = R$string.music_preferences_my_acount;
         this.hasChildren = true;
         this.onClick = onClick;
     }

@@ -2,8 +2,8 @@ package app.preferences.items;
 
 import androidx.annotation.NonNull;
 
-import com.albevo.music.modules.preferences.R;
-
+import com.albevo.music.modules.preferences.R$drawable;
+import com.albevo.music.modules.preferences.R$string;
 import java.util.Objects;
 
 import kotlin.Unit;
@@ -22,8 +22,8 @@ public final class PrivacyPolicyItem implements SettingsItem {
      * Icon, title, hasChildren and url are constants, so instances differ only by onClick.
      */
     public PrivacyPolicyItem(@NonNull Function1<SettingsItem, Unit> onClick) {
-        this.iconRes = R.drawable.music_preferences_privacy_policy;
-        this.stringRes = R.string.music_preferences_privacy_policy;
+        this.iconRes = R$drawable.music_preferences_privacy_policy;
+        this.stringRes = R$string.music_preferences_privacy_policy;
         this.hasChildren = true;
         this.url = "https://landing.music.example/privacy-policy.html";
         this.onClick = onClick;

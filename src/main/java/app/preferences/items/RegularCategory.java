@@ -2,8 +2,7 @@ package app.preferences.items;
 
 import androidx.annotation.NonNull;
 
-import com.albevo.music.modules.preferences.R;
-
+import com.albevo.music.modules.preferences.R$string;
 import java.util.List;
 import java.util.Objects;
 
@@ -16,7 +15,7 @@ public final class RegularCategory implements SettingsCategory {
      * alter equals and hashCode. An empty list is accepted.
      */
     public RegularCategory(@NonNull List<SettingsItem> items) {
-        this.categoryRes = R.string.music_preferences_category_regular;
+        this.categoryRes = R$string.music_preferences_category_regular;
         this.hasDivider = true;
         this.items = items;
     }

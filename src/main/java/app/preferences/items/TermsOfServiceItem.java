@@ -2,8 +2,8 @@ package app.preferences.items;
 
 import androidx.annotation.NonNull;
 
-import com.albevo.music.modules.preferences.R;
-
+import com.albevo.music.modules.preferences.R$drawable;
+import com.albevo.music.modules.preferences.R$string;
 import java.util.Objects;
 
 import kotlin.Unit;
@@ -23,8 +23,8 @@ public final class TermsOfServiceItem implements SettingsItem {
      * instances apart.
      */
     public TermsOfServiceItem(@NonNull Function1<SettingsItem, Unit> onClick) {
-        this.iconRes = R.drawable.music_preferences_terms_of_service;
-        this.stringRes = R.string.music_preferences_terms_of_service;
+        this.iconRes = R$drawable.music_preferences_terms_of_service;
+        this.stringRes = R$string.music_preferences_terms_of_service;
         this.hasChildren = true;
         this.url = "https://landing.music.example/terms-of-use.html";
         this.onClick = onClick;

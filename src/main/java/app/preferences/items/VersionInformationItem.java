@@ -6,8 +6,8 @@ import androidx.annotation.NonNull;
 
 import app.flow.AppContext;
 
-import com.albevo.music.modules.preferences.R;
-
+import com.albevo.music.modules.preferences.R$drawable;
+import com.albevo.music.modules.preferences.R$string;
 import java.util.Objects;
 
 import kotlin.Unit;
@@ -25,8 +25,8 @@ public final class VersionInformationItem implements SettingsItem {
      * Only onClick varies between instances. hasChildren is fixed to false.
      */
     public VersionInformationItem(@NonNull Function1<SettingsItem, Unit> onClick) {
-        this.iconRes = R.drawable.music_preferences_version_info;
-        this.stringRes = R.string.music_preferences_version_information;
+        this.iconRes = R$drawable.music_preferences_version_info;
+        this.stringRes = R$string.music_preferences_version_information;
         this.hasChildren = false;
         this.onClick = onClick;
     }
@@ -38,7 +38,7 @@ public final class VersionInformationItem implements SettingsItem {
         Context context = AppContext.appContext;
         String versionName = AppContext.versionName;
         String versionInfo = context.getString(
-                R.string.music_preferences_version_prefix,
+                R$string.music_preferences_version_prefix,
                 versionName != null ? versionName : ""
         );
         return versionInfo;

@@ -8,7 +8,7 @@ import app.ui.view.ThrottledClickListener;
 import header.ProfileHeaderView;
 import kotlin.jvm.internal.Intrinsics;
 import org.json.JSONObject;
-import route.RouteBuilder;
+import mi.RouteBuilder;
 
 /**
  * Opens the reward route from the profile header, then records a click event. Clicks are throttled

@@ -7,6 +7,7 @@ import app.ads9.AdEvent
 import app.ui.view.setVisibilityState
 import app.util.dimen.ScreenMetrics
 import kotlinx.coroutines.launch
+import profiledetail.ProfileDetailFragment
 
 class AdStateHandler(private val fragment: ProfileDetailFragment) : (Result<*>) -> Unit {
     override fun invoke(r: Result<*>) {
@@ -31,7 +32,7 @@ class AdStateHandler(private val fragment: ProfileDetailFragment) : (Result<*>) 
                 }
                 adEvent.info?.layoutParams =
                     FrameLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT).apply {
-                        height = ScreenMetrics.dimen(80.0f)
+                        height = ScreenMetrics.dpToPx(80.0f)
                     }
                 // Dropped if the fragment's lifecycle is destroyed before it runs.
                 fragment.lifecycleScope.launch {

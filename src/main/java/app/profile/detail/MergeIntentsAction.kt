@@ -1,5 +1,7 @@
 package app.profile.detail
 
+import profiledetail.ProfileDetailFragment
+
 class MergeIntentsAction(
     private val fragment: ProfileDetailFragment,
 ) : suspend (ProfileIntent) -> Unit {
@@ -8,6 +10,6 @@ class MergeIntentsAction(
      * Passes each intent to the view model unchanged, keeping no state.
      */
     override suspend operator fun invoke(intent: ProfileIntent) {
-        fragment.viewModel.processIntent(intent)
+        fragment.viewModel.dispatchIntent(intent)
     }
 }

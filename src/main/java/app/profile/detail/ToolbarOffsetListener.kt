@@ -7,6 +7,7 @@ import app.util.dimen.ScreenMetrics
 import app.task.MeldeTroFragment
 import app.topic.TopicCentreFragment
 import app.ui.view.setVisibilityState
+import profiledetail.ProfileDetailFragment
 import kotlin.math.abs
 import kotlin.math.min
 
@@ -17,9 +18,9 @@ import kotlin.math.min
 internal class ToolbarOffsetListener(
     private val fragment: MviFragment,
     private val type: Int,
-) : AppBarLayout.a_2 {
+) : AppBarLayout.OnOffsetChangedListener {
 
-    override fun a(verticalOffset: Int, appBarLayout: AppBarLayout) {
+    override fun onOffsetChanged(appBarLayout: AppBarLayout, verticalOffset: Int) {
         when (type) {
             0 -> {
                 val binding = (fragment as ProfileDetailFragment).viewBinding
@@ -39,7 +40,7 @@ internal class ToolbarOffsetListener(
                 // Share of the scroll range beyond the status bar and the 44dp toolbar, capped at 1.
                 val progress = min(
                     abs(verticalOffset) * 1.0f /
-                        (appBarLayout.g() - (ScreenMetrics.statusBarHeight() + ScreenMetrics.dpToPx(44.0f))),
+                        (appBarLayout.totalScrollRange - (ScreenMetrics.getSystemStatusBarHeight() + ScreenMetrics.dpToPx(44.0f))),
                     1.0f,
                 )
                 // Example: progress 0.5 gives alpha 127, a half-opaque white bar, with content
@@ -60,7 +61,7 @@ internal class ToolbarOffsetListener(
                 // Example: an offset of -100 over a denominator of 200 gives 0.5, so alpha 127.
                 val alpha = (255 * min(
                     abs(verticalOffset) * 1.0f /
-                        (appBarLayout.g() - (ScreenMetrics.statusBarHeight() + ScreenMetrics.dpToPx(44.0f))),
+                        (appBarLayout.totalScrollRange - (ScreenMetrics.getSystemStatusBarHeight() + ScreenMetrics.dpToPx(44.0f))),
                     1.0f,
                 )).toInt()
                 // Only the background fades here; title and content colors are left unchanged.

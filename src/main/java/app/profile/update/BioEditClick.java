@@ -8,7 +8,7 @@ import app.ui.view.ThrottledClickListener;
 import com.albevo.music.modules.profile.ui.update.UpdateUserInfoActivity;
 import kotlin.jvm.internal.Intrinsics;
 import profile2.UserBasicInfo;
-import route.RouteBuilder;
+import mi.RouteBuilder;
 
 /**
  * Opens the bio editor, passing the current basic info and request code 101.

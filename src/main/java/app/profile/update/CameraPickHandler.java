@@ -2,7 +2,7 @@ package app.profile.update;
 
 import app.router.UriRouterHolder;
 import com.albevo.music.modules.profile.ui.update.UpdateUserInfoActivity;
-import route.RouteBuilder;
+import mi.RouteBuilder;
 import ui.dialog.ListBottomDialog;
 
 /**

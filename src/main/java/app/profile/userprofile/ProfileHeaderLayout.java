@@ -129,7 +129,7 @@ public final class ProfileHeaderLayout extends ConstraintLayout {
                 // added to every copy of this chain, or its factory falls through to the
                 // exception.
                 if(kotlin.jvm.internal.Intrinsics.areEqual(clazz, kotlin.jvm.internal.Reflection.getOrCreateKotlinClass(View.class)))
-                    layout = (ConstraintLayout)am.m_2.c(context);
+                    layout = (ConstraintLayout)views.Strings.createView(context);
                 else
                 if(kotlin.jvm.internal.Intrinsics.areEqual(clazz, kotlin.jvm.internal.Reflection.getOrCreateKotlinClass(TextView.class)))
                     layout = (ConstraintLayout)(Object)android.support.v4.media.session.b_2.e(context);
@@ -174,7 +174,7 @@ public final class ProfileHeaderLayout extends ConstraintLayout {
                     layout = android.support.v4.media.session.b_2.f(context, null);
                 else
                 if(kotlin.jvm.internal.Intrinsics.areEqual(clazz, kotlin.jvm.internal.Reflection.getOrCreateKotlinClass(LottieAnimationView.class)))
-                    layout = (ConstraintLayout)(Object)am.m_2.d(context);
+                    layout = (ConstraintLayout)(Object)views.Strings.createLottieView(context);
                 else
                     throw new IllegalArgumentException(android.support.v4.media.session.h_2.h(kotlin.jvm.internal.Reflection.getOrCreateKotlinClass(ConstraintLayout.class), " not implement"));
                 // At this point the value is the container that holds the avatar image and the
@@ -192,7 +192,7 @@ public final class ProfileHeaderLayout extends ConstraintLayout {
                 kotlin.reflect.KClass clazz = kotlin.jvm.internal.Reflection.getOrCreateKotlinClass(ImageView.class);
                 ImageView imageview;
                 if(kotlin.jvm.internal.Intrinsics.areEqual(clazz, kotlin.jvm.internal.Reflection.getOrCreateKotlinClass(View.class)))
-                    imageview = (ImageView)am.m_2.c(context);
+                    imageview = (ImageView)views.Strings.createView(context);
                 else
                 if(kotlin.jvm.internal.Intrinsics.areEqual(clazz, kotlin.jvm.internal.Reflection.getOrCreateKotlinClass(TextView.class)))
                     imageview = (ImageView)(Object)android.support.v4.media.session.b_2.e(context);
@@ -237,7 +237,7 @@ public final class ProfileHeaderLayout extends ConstraintLayout {
                     imageview = (ImageView)(Object)android.support.v4.media.session.b_2.f(context, null);
                 else
                 if(kotlin.jvm.internal.Intrinsics.areEqual(clazz, kotlin.jvm.internal.Reflection.getOrCreateKotlinClass(LottieAnimationView.class)))
-                    imageview = am.m_2.d(context);
+                    imageview = views.Strings.createLottieView(context);
                 else
                     throw new IllegalArgumentException(android.support.v4.media.session.h_2.h(kotlin.jvm.internal.Reflection.getOrCreateKotlinClass(ImageView.class), " not implement"));
                 return imageview;
@@ -252,7 +252,7 @@ public final class ProfileHeaderLayout extends ConstraintLayout {
                 kotlin.reflect.KClass clazz = kotlin.jvm.internal.Reflection.getOrCreateKotlinClass(TextView.class);
                 TextView textview;
                 if(kotlin.jvm.internal.Intrinsics.areEqual(clazz, kotlin.jvm.internal.Reflection.getOrCreateKotlinClass(View.class)))
-                    textview = (TextView)am.m_2.c(context);
+                    textview = (TextView)views.Strings.createView(context);
                 else
                 if(kotlin.jvm.internal.Intrinsics.areEqual(clazz, kotlin.jvm.internal.Reflection.getOrCreateKotlinClass(TextView.class)))
                     textview = android.support.v4.media.session.b_2.e(context);
@@ -297,7 +297,7 @@ public final class ProfileHeaderLayout extends ConstraintLayout {
                     textview = (TextView)(Object)android.support.v4.media.session.b_2.f(context, null);
                 else
                 if(kotlin.jvm.internal.Intrinsics.areEqual(clazz, kotlin.jvm.internal.Reflection.getOrCreateKotlinClass(LottieAnimationView.class)))
-                    textview = (TextView)(Object)am.m_2.d(context);
+                    textview = (TextView)(Object)views.Strings.createLottieView(context);
                 else
                     throw new IllegalArgumentException(android.support.v4.media.session.h_2.h(kotlin.jvm.internal.Reflection.getOrCreateKotlinClass(TextView.class), " not implement"));
                 return textview;
@@ -312,7 +312,7 @@ public final class ProfileHeaderLayout extends ConstraintLayout {
                 kotlin.reflect.KClass clazz = kotlin.jvm.internal.Reflection.getOrCreateKotlinClass(ImageView.class);
                 ImageView imageview;
                 if(kotlin.jvm.internal.Intrinsics.areEqual(clazz, kotlin.jvm.internal.Reflection.getOrCreateKotlinClass(View.class)))
-                    imageview = (ImageView)am.m_2.c(context);
+                    imageview = (ImageView)views.Strings.createView(context);
                 else
                 if(kotlin.jvm.internal.Intrinsics.areEqual(clazz, kotlin.jvm.internal.Reflection.getOrCreateKotlinClass(TextView.class)))
                     imageview = (ImageView)(Object)android.support.v4.media.session.b_2.e(context);
@@ -357,7 +357,7 @@ public final class ProfileHeaderLayout extends ConstraintLayout {
                     imageview = (ImageView)(Object)android.support.v4.media.session.b_2.f(context, null);
                 else
                 if(kotlin.jvm.internal.Intrinsics.areEqual(clazz, kotlin.jvm.internal.Reflection.getOrCreateKotlinClass(LottieAnimationView.class)))
-                    imageview = am.m_2.d(context);
+                    imageview = views.Strings.createLottieView(context);
                 else
                     throw new IllegalArgumentException(android.support.v4.media.session.h_2.h(kotlin.jvm.internal.Reflection.getOrCreateKotlinClass(ImageView.class), " not implement"));
                 return imageview;
@@ -372,7 +372,7 @@ public final class ProfileHeaderLayout extends ConstraintLayout {
                 kotlin.reflect.KClass clazz = kotlin.jvm.internal.Reflection.getOrCreateKotlinClass(TextView.class);
                 TextView textview;
                 if(kotlin.jvm.internal.Intrinsics.areEqual(clazz, kotlin.jvm.internal.Reflection.getOrCreateKotlinClass(View.class)))
-                    textview = (TextView)am.m_2.c(context);
+                    textview = (TextView)views.Strings.createView(context);
                 else
                 if(kotlin.jvm.internal.Intrinsics.areEqual(clazz, kotlin.jvm.internal.Reflection.getOrCreateKotlinClass(TextView.class)))
                     textview = android.support.v4.media.session.b_2.e(context);
@@ -417,7 +417,7 @@ public final class ProfileHeaderLayout extends ConstraintLayout {
                     textview = (TextView)(Object)android.support.v4.media.session.b_2.f(context, null);
                 else
                 if(kotlin.jvm.internal.Intrinsics.areEqual(clazz, kotlin.jvm.internal.Reflection.getOrCreateKotlinClass(LottieAnimationView.class)))
-                    textview = (TextView)(Object)am.m_2.d(context);
+                    textview = (TextView)(Object)views.Strings.createLottieView(context);
                 else
                     throw new IllegalArgumentException(android.support.v4.media.session.h_2.h(kotlin.jvm.internal.Reflection.getOrCreateKotlinClass(TextView.class), " not implement"));
                 return textview;
@@ -433,7 +433,7 @@ public final class ProfileHeaderLayout extends ConstraintLayout {
                 kotlin.reflect.KClass clazz = kotlin.jvm.internal.Reflection.getOrCreateKotlinClass(TextView.class);
                 TextView textview;
                 if(kotlin.jvm.internal.Intrinsics.areEqual(clazz, kotlin.jvm.internal.Reflection.getOrCreateKotlinClass(View.class)))
-                    textview = (TextView)am.m_2.c(context);
+                    textview = (TextView)views.Strings.createView(context);
                 else
                 if(kotlin.jvm.internal.Intrinsics.areEqual(clazz, kotlin.jvm.internal.Reflection.getOrCreateKotlinClass(TextView.class)))
                     textview = android.support.v4.media.session.b_2.e(context);
@@ -478,7 +478,7 @@ public final class ProfileHeaderLayout extends ConstraintLayout {
                     textview = (TextView)(Object)android.support.v4.media.session.b_2.f(context, null);
                 else
                 if(kotlin.jvm.internal.Intrinsics.areEqual(clazz, kotlin.jvm.internal.Reflection.getOrCreateKotlinClass(LottieAnimationView.class)))
-                    textview = (TextView)(Object)am.m_2.d(context);
+                    textview = (TextView)(Object)views.Strings.createLottieView(context);
                 else
                     throw new IllegalArgumentException(android.support.v4.media.session.h_2.h(kotlin.jvm.internal.Reflection.getOrCreateKotlinClass(TextView.class), " not implement"));
                 return textview;
@@ -494,7 +494,7 @@ public final class ProfileHeaderLayout extends ConstraintLayout {
                 kotlin.reflect.KClass clazz = kotlin.jvm.internal.Reflection.getOrCreateKotlinClass(CollapsibleTextView.class);
                 CollapsibleTextView collapsibletextview;
                 if(kotlin.jvm.internal.Intrinsics.areEqual(clazz, kotlin.jvm.internal.Reflection.getOrCreateKotlinClass(View.class)))
-                    collapsibletextview = (CollapsibleTextView)am.m_2.c(context);
+                    collapsibletextview = (CollapsibleTextView)views.Strings.createView(context);
                 else
                 if(kotlin.jvm.internal.Intrinsics.areEqual(clazz, kotlin.jvm.internal.Reflection.getOrCreateKotlinClass(TextView.class)))
                     collapsibletextview = (CollapsibleTextView)android.support.v4.media.session.b_2.e(context);
@@ -539,7 +539,7 @@ public final class ProfileHeaderLayout extends ConstraintLayout {
                     collapsibletextview = (CollapsibleTextView)(Object)android.support.v4.media.session.b_2.f(context, null);
                 else
                 if(kotlin.jvm.internal.Intrinsics.areEqual(clazz, kotlin.jvm.internal.Reflection.getOrCreateKotlinClass(LottieAnimationView.class)))
-                    collapsibletextview = (CollapsibleTextView)(Object)am.m_2.d(context);
+                    collapsibletextview = (CollapsibleTextView)(Object)views.Strings.createLottieView(context);
                 else
                     throw new IllegalArgumentException(android.support.v4.media.session.h_2.h(kotlin.jvm.internal.Reflection.getOrCreateKotlinClass(CollapsibleTextView.class), " not implement"));
                 return collapsibletextview;
@@ -554,7 +554,7 @@ public final class ProfileHeaderLayout extends ConstraintLayout {
                 kotlin.reflect.KClass clazz = kotlin.jvm.internal.Reflection.getOrCreateKotlinClass(TextView.class);
                 TextView textview;
                 if(kotlin.jvm.internal.Intrinsics.areEqual(clazz, kotlin.jvm.internal.Reflection.getOrCreateKotlinClass(View.class)))
-                    textview = (TextView)am.m_2.c(context);
+                    textview = (TextView)views.Strings.createView(context);
                 else
                 if(kotlin.jvm.internal.Intrinsics.areEqual(clazz, kotlin.jvm.internal.Reflection.getOrCreateKotlinClass(TextView.class)))
                     textview = android.support.v4.media.session.b_2.e(context);
@@ -599,7 +599,7 @@ public final class ProfileHeaderLayout extends ConstraintLayout {
                     textview = (TextView)(Object)android.support.v4.media.session.b_2.f(context, null);
                 else
                 if(kotlin.jvm.internal.Intrinsics.areEqual(clazz, kotlin.jvm.internal.Reflection.getOrCreateKotlinClass(LottieAnimationView.class)))
-                    textview = (TextView)(Object)am.m_2.d(context);
+                    textview = (TextView)(Object)views.Strings.createLottieView(context);
                 else
                     throw new IllegalArgumentException(android.support.v4.media.session.h_2.h(kotlin.jvm.internal.Reflection.getOrCreateKotlinClass(TextView.class), " not implement"));
                 return textview;
@@ -614,7 +614,7 @@ public final class ProfileHeaderLayout extends ConstraintLayout {
                 kotlin.reflect.KClass clazz = kotlin.jvm.internal.Reflection.getOrCreateKotlinClass(TextView.class);
                 TextView textview;
                 if(kotlin.jvm.internal.Intrinsics.areEqual(clazz, kotlin.jvm.internal.Reflection.getOrCreateKotlinClass(View.class)))
-                    textview = (TextView)am.m_2.c(context);
+                    textview = (TextView)views.Strings.createView(context);
                 else
                 if(kotlin.jvm.internal.Intrinsics.areEqual(clazz, kotlin.jvm.internal.Reflection.getOrCreateKotlinClass(TextView.class)))
                     textview = android.support.v4.media.session.b_2.e(context);
@@ -659,7 +659,7 @@ public final class ProfileHeaderLayout extends ConstraintLayout {
                     textview = (TextView)(Object)android.support.v4.media.session.b_2.f(context, null);
                 else
                 if(kotlin.jvm.internal.Intrinsics.areEqual(clazz, kotlin.jvm.internal.Reflection.getOrCreateKotlinClass(LottieAnimationView.class)))
-                    textview = (TextView)(Object)am.m_2.d(context);
+                    textview = (TextView)(Object)views.Strings.createLottieView(context);
                 else
                     throw new IllegalArgumentException(android.support.v4.media.session.h_2.h(kotlin.jvm.internal.Reflection.getOrCreateKotlinClass(TextView.class), " not implement"));
                 return textview;
@@ -674,7 +674,7 @@ public final class ProfileHeaderLayout extends ConstraintLayout {
                 kotlin.reflect.KClass clazz = kotlin.jvm.internal.Reflection.getOrCreateKotlinClass(TextView.class);
                 TextView textview;
                 if(kotlin.jvm.internal.Intrinsics.areEqual(clazz, kotlin.jvm.internal.Reflection.getOrCreateKotlinClass(View.class)))
-                    textview = (TextView)am.m_2.c(context);
+                    textview = (TextView)views.Strings.createView(context);
                 else
                 if(kotlin.jvm.internal.Intrinsics.areEqual(clazz, kotlin.jvm.internal.Reflection.getOrCreateKotlinClass(TextView.class)))
                     textview = android.support.v4.media.session.b_2.e(context);
@@ -719,7 +719,7 @@ public final class ProfileHeaderLayout extends ConstraintLayout {
                     textview = (TextView)(Object)android.support.v4.media.session.b_2.f(context, null);
                 else
                 if(kotlin.jvm.internal.Intrinsics.areEqual(clazz, kotlin.jvm.internal.Reflection.getOrCreateKotlinClass(LottieAnimationView.class)))
-                    textview = (TextView)(Object)am.m_2.d(context);
+                    textview = (TextView)(Object)views.Strings.createLottieView(context);
                 else
                     throw new IllegalArgumentException(android.support.v4.media.session.h_2.h(kotlin.jvm.internal.Reflection.getOrCreateKotlinClass(TextView.class), " not implement"));
                 return textview;
@@ -734,7 +734,7 @@ public final class ProfileHeaderLayout extends ConstraintLayout {
                 kotlin.reflect.KClass clazz = kotlin.jvm.internal.Reflection.getOrCreateKotlinClass(TextView.class);
                 TextView textview;
                 if(kotlin.jvm.internal.Intrinsics.areEqual(clazz, kotlin.jvm.internal.Reflection.getOrCreateKotlinClass(View.class)))
-                    textview = (TextView)am.m_2.c(context);
+                    textview = (TextView)views.Strings.createView(context);
                 else
                 if(kotlin.jvm.internal.Intrinsics.areEqual(clazz, kotlin.jvm.internal.Reflection.getOrCreateKotlinClass(TextView.class)))
                     textview = android.support.v4.media.session.b_2.e(context);
@@ -779,7 +779,7 @@ public final class ProfileHeaderLayout extends ConstraintLayout {
                     textview = (TextView)(Object)android.support.v4.media.session.b_2.f(context, null);
                 else
                 if(kotlin.jvm.internal.Intrinsics.areEqual(clazz, kotlin.jvm.internal.Reflection.getOrCreateKotlinClass(LottieAnimationView.class)))
-                    textview = (TextView)(Object)am.m_2.d(context);
+                    textview = (TextView)(Object)views.Strings.createLottieView(context);
                 else
                     throw new IllegalArgumentException(android.support.v4.media.session.h_2.h(kotlin.jvm.internal.Reflection.getOrCreateKotlinClass(TextView.class), " not implement"));
                 return textview;
@@ -794,7 +794,7 @@ public final class ProfileHeaderLayout extends ConstraintLayout {
                 kotlin.reflect.KClass clazz = kotlin.jvm.internal.Reflection.getOrCreateKotlinClass(TextView.class);
                 TextView textview;
                 if(kotlin.jvm.internal.Intrinsics.areEqual(clazz, kotlin.jvm.internal.Reflection.getOrCreateKotlinClass(View.class)))
-                    textview = (TextView)am.m_2.c(context);
+                    textview = (TextView)views.Strings.createView(context);
                 else
                 if(kotlin.jvm.internal.Intrinsics.areEqual(clazz, kotlin.jvm.internal.Reflection.getOrCreateKotlinClass(TextView.class)))
                     textview = android.support.v4.media.session.b_2.e(context);
@@ -839,7 +839,7 @@ public final class ProfileHeaderLayout extends ConstraintLayout {
                     textview = (TextView)(Object)android.support.v4.media.session.b_2.f(context, null);
                 else
                 if(kotlin.jvm.internal.Intrinsics.areEqual(clazz, kotlin.jvm.internal.Reflection.getOrCreateKotlinClass(LottieAnimationView.class)))
-                    textview = (TextView)(Object)am.m_2.d(context);
+                    textview = (TextView)(Object)views.Strings.createLottieView(context);
                 else
                     throw new IllegalArgumentException(android.support.v4.media.session.h_2.h(kotlin.jvm.internal.Reflection.getOrCreateKotlinClass(TextView.class), " not implement"));
                 return textview;
@@ -854,7 +854,7 @@ public final class ProfileHeaderLayout extends ConstraintLayout {
                 kotlin.reflect.KClass clazz = kotlin.jvm.internal.Reflection.getOrCreateKotlinClass(TextView.class);
                 TextView textview;
                 if(kotlin.jvm.internal.Intrinsics.areEqual(clazz, kotlin.jvm.internal.Reflection.getOrCreateKotlinClass(View.class)))
-                    textview = (TextView)am.m_2.c(context);
+                    textview = (TextView)views.Strings.createView(context);
                 else
                 if(kotlin.jvm.internal.Intrinsics.areEqual(clazz, kotlin.jvm.internal.Reflection.getOrCreateKotlinClass(TextView.class)))
                     textview = android.support.v4.media.session.b_2.e(context);
@@ -899,7 +899,7 @@ public final class ProfileHeaderLayout extends ConstraintLayout {
                     textview = (TextView)(Object)android.support.v4.media.session.b_2.f(context, null);
                 else
                 if(kotlin.jvm.internal.Intrinsics.areEqual(clazz, kotlin.jvm.internal.Reflection.getOrCreateKotlinClass(LottieAnimationView.class)))
-                    textview = (TextView)(Object)am.m_2.d(context);
+                    textview = (TextView)(Object)views.Strings.createLottieView(context);
                 else
                     throw new IllegalArgumentException(android.support.v4.media.session.h_2.h(kotlin.jvm.internal.Reflection.getOrCreateKotlinClass(TextView.class), " not implement"));
                 return textview;

@@ -6,7 +6,7 @@ import android.widget.ImageView;
 import com.albevo.music.modules.publish.pick.VideoMeta;
 import com.albevo.music.modules.publish.post.VideoPost2Activity;
 
-import app.route.RouteBuilder;
+import mi.RouteBuilder;
 import app.router.UriRouterHolder;
 import app.ui.view.ThrottledClickListener;
 import kotlin.jvm.internal.Intrinsics;

@@ -29,13 +29,13 @@ public final class ReportOtherBinding implements ViewBinding {
   public final AppCompatTextView reasonText;
 
   @NonNull
-  public final ReportEditText reportInput;
+  public final ReportEditText reportInputDesc;
 
   @NonNull
   public final AppCompatTextView leftTips;
 
   @NonNull
-  public final ProgressBar loadingBar;
+  public final ProgressBar reportLoading;
 
   @NonNull
   public final RecyclerView picsList;
@@ -47,15 +47,15 @@ public final class ReportOtherBinding implements ViewBinding {
   public final TitleLayout titleLayout;
 
   public ReportOtherBinding(@NonNull ConstraintLayout rootView,
-      @NonNull AppCompatTextView reasonText, @NonNull ReportEditText reportInput,
-      @NonNull AppCompatTextView leftTips, @NonNull ProgressBar loadingBar,
+      @NonNull AppCompatTextView reasonText, @NonNull ReportEditText reportInputDesc,
+      @NonNull AppCompatTextView leftTips, @NonNull ProgressBar reportLoading,
       @NonNull RecyclerView picsList, @NonNull AppCompatButton submitButton,
       @NonNull TitleLayout titleLayout) {
     this.rootView = rootView;
     this.reasonText = reasonText;
-    this.reportInput = reportInput;
+    this.reportInputDesc = reportInputDesc;
     this.leftTips = leftTips;
-    this.loadingBar = loadingBar;
+    this.reportLoading = reportLoading;
     this.picsList = picsList;
     this.submitButton = submitButton;
     this.titleLayout = titleLayout;
@@ -63,7 +63,7 @@ public final class ReportOtherBinding implements ViewBinding {
 
   @Override
   @NonNull
-  public final View getRoot() {
+  public final ConstraintLayout getRoot() {
     return rootView;
   }
 
@@ -93,8 +93,8 @@ public final class ReportOtherBinding implements ViewBinding {
       }
 
       id = R$id.reportInputDesc;
-      ReportEditText reportInput = ViewBindings.findChildViewById(rootView, id);
-      if (reportInput == null) {
+      ReportEditText reportInputDesc = ViewBindings.findChildViewById(rootView, id);
+      if (reportInputDesc == null) {
         break missingId;
       }
 
@@ -105,8 +105,8 @@ public final class ReportOtherBinding implements ViewBinding {
       }
 
       id = R$id.reportLoading;
-      ProgressBar loadingBar = ViewBindings.findChildViewById(rootView, id);
-      if (loadingBar == null) {
+      ProgressBar reportLoading = ViewBindings.findChildViewById(rootView, id);
+      if (reportLoading == null) {
         break missingId;
       }
 
@@ -135,8 +135,8 @@ public final class ReportOtherBinding implements ViewBinding {
       }
 
       // The layout's top element must stay a ConstraintLayout or this cast throws.
-      return new ReportOtherBinding((ConstraintLayout) rootView, reasonText, reportInput, leftTips,
-          loadingBar, picsList, submitButton, titleLayout);
+      return new ReportOtherBinding((ConstraintLayout) rootView, reasonText, reportInputDesc, leftTips,
+          reportLoading, picsList, submitButton, titleLayout);
     }
     // Only the first missing id in lookup order is named. If reason and submit are both absent,
     // reason is reported.

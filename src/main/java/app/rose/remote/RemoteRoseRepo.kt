@@ -6,6 +6,8 @@ import app.mapper.CodeRedeemMapper
 import app.mapper.FeedMapper
 import app.mapper.TaskListMapper
 import app.profile.model.DetailsItemList
+import app.profile.model.GalsaZaItem
+import reward.RewardData
 import com.albevo.music.modules.rose.impl.data.remote.RoseApi
 import com.albevo.music.foundation.http.BusinessException
 
@@ -22,16 +24,17 @@ class RemoteRoseRepo {
         AppHelper.getRetrofitClient().create(RoseApi::class.java)
     }
 
-    suspend fun fetchMyRose(): Result<TaskList> {
+    @Suppress("UNCHECKED_CAST")
+    suspend fun fetchMyRose(): Result<List<GalsaZaItem>> {
         return try {
             val mapper = TaskListMapper()
-            mapper.map(api.myRose())
+            mapper(api.myRose()) as Result<List<GalsaZaItem>>
         } catch (e: Exception) {
             Result.failure(e)
         }
     }
 
-    suspend fun rewardWork(taskId: String, intercept: String?): Result<Boolean> {
+    suspend fun submitRewardWork(taskId: String, intercept: String?): Result<Boolean> {
         return try {
             val response = api.rewardWork(taskId, intercept)
             // Code 0 means success. Any other code becomes a BusinessException carrying the
@@ -45,10 +48,11 @@ class RemoteRoseRepo {
         }
     }
 
-    suspend fun getRewardInfo(url: String, platform: String): Result<CodeRedeemModel> {
+    @Suppress("UNCHECKED_CAST")
+    suspend fun fetchRewardInfo(url: String, platform: String): Result<RewardData> {
         return try {
             val mapper = CodeRedeemMapper(url, platform)
-            mapper.map(api.getRewardInfo(url))
+            mapper(api.getRewardInfo(url)) as Result<RewardData>
         } catch (e: Exception) {
             Result.failure(e)
         }
@@ -67,17 +71,18 @@ class RemoteRoseRepo {
         }
     }
 
+    @Suppress("UNCHECKED_CAST")
     suspend fun getDetails(cursor: String, type: Int): Result<DetailsItemList> {
         return try {
             val mapper = FeedMapper(type)
             // Requests pages of 20 items. The cursor selects the page.
-            mapper.map(api.roseCoinList(cursor, type, 20))
+            mapper(api.roseCoinList(cursor, type, 20)) as Result<DetailsItemList>
         } catch (e: Exception) {
             Result.failure(e)
         }
     }
 
-    suspend fun impressForVideoSession(adId: String, token: String): Result<String?> {
+    suspend fun settleVideoImpression(adId: String, token: String): Result<String?> {
         return try {
             val response = api.impressForVideoSettle(adId, token)
             when (response.code) {

@@ -2,7 +2,7 @@ package app.signin.inputcode
 
 import app.signin.inputcode.VerifyCodeViewModel as SignInInputCodeParentViewModel
 import app.flow.AppContext as Apps
-import app.integrity.AdTracker
+import kotlinx.coroutines.flow.flowOn
 import app.login.repo.LoginRepository
 import com.albevo.music.foundation.http.BusinessException
 import com.albevo.music.guidelines.`R$string`
@@ -21,11 +21,11 @@ class ResendEmailCodeJob(
     override suspend fun invoke(scope: CoroutineScope) = resend()
 
     suspend fun resend() {
-        AdTracker.flowOn(
+        (
             flow {
                 val resultStatus = LoginRepository.sendEmailCode(email, "modifiedPassword")
                 emit(Result.success(resultStatus))
-            }, Dispatchers.IO
+            }.flowOn(Dispatchers.IO)
         ).catch {
             // This catch sits after the upstream stage, so a repository exception becomes a
             // failure Result instead of escaping resend.

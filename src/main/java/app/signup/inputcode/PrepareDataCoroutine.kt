@@ -19,7 +19,7 @@ class PrepareDataCoroutine(private val viewModel: SignUpInputCodeViewModel) : su
             emit(true)
         }.flowOn(Dispatchers.IO)
         flow.collect {
-            viewModel.setState(ResetStateReducer.INSTANCE)
+            viewModel.reduceState(ResetStateReducer.INSTANCE)
         }
     }
 }

@@ -25,7 +25,7 @@ import app.ui.view.setVisibilityState
 import app.util.dimen.ScreenMetrics
 import com.albevo.music.guidelines.`R$color` as color
 import com.albevo.music.modules.login.`R$string` as string
-import dialog.BaseViewModel
+import dialog.MviViewModel as BaseViewModel
 import dialog.MviFragment
 import dialog.MviState
 import dialog.MviEffect
@@ -63,7 +63,7 @@ class VerifyCodeFragment : MviFragment() {
         editText
     }
     private lateinit var signUpInfo: SignUpInfo
-    private var inputListener: VerifyCodeCallback? = null
+    var inputListener: VerifyCodeCallback? = null
 
     override fun getModels(): List<BaseViewModel<*, *, *>> {
         return listOf(viewModel)

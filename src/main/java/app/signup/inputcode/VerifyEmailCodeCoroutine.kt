@@ -68,12 +68,12 @@ class EmailExceptionState(
         // A BusinessException shows its own message. Any other exception falls back to the generic
         // error tip.
         if (result.exceptionOrNull() is BusinessException) {
-            return ProfileDetailFragment.FailureMessage(
-                message = (result.exceptionOrNull() as BusinessException).msg
+            return VerifyCodeResult.VerifyCodeError(
+                (result.exceptionOrNull() as BusinessException).msg
             )
         }
-        return ProfileDetailFragment.FailureMessage(
-            message = Apps.appContext
+        return VerifyCodeResult.VerifyCodeError(
+            Apps.appContext
                 .getString(`R$string`.music_guidelines_error_normal_tip),
         )
     }
@@ -83,8 +83,8 @@ class EmailFailureState(
     private val status: ResultStatus?,
 ) : () -> Any {
     override fun invoke(): Any {
-        return ProfileDetailFragment.FailureMessage(
-            message = status?.reason.toString(),
+        return VerifyCodeResult.VerifyCodeError(
+            status?.reason.toString(),
         )
     }
 }
@@ -93,8 +93,8 @@ class EmailSuccessState(
     private val status: ResultStatus,
 ) : () -> Any {
     override fun invoke(): Any {
-        return ProfileDetailFragment.SuccessMessage(
-            message = status.code.toString(),
+        return VerifyCodeResult.VerifyCodeSuccess(
+            status.code.toString(),
         )
     }
 }

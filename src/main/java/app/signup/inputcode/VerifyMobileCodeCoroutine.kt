@@ -38,9 +38,9 @@ class VerifyMobileCodeCoroutine(
         // Registration runs only after verification succeeds, and both run on IO in this one flow.
         flow<Result<ResultStatus>> {
             val resultStatus = LoginRepository.verifyPhoneCode(
-                phoneNumber = phoneNum,
-                areaCode = areaNumber,
-                type = "register",
+                phone = phoneNum,
+                countryCode = areaNumber,
+                scene = "register",
                 code = code
             )
             // A non-zero status is wrapped in a BusinessException, so MobileExceptionState shows
@@ -51,29 +51,29 @@ class VerifyMobileCodeCoroutine(
                 // Registers with the code returned by verification, not the code the user typed.
                 val accountModel = LoginRepository.registerPhoneAccount(
                     countryCode = countryCode,
-                    phoneNum = phoneNum,
-                    areaCode = areaNumber,
-                    smsCode = resultStatus.code.toString(),
+                    mobile = phoneNum,
+                    areaNumber = areaNumber,
+                    code = resultStatus.code.toString(),
                     birthday = birthday,
                 )
                 // Gender falls back to 0 when it isn't numeric. isRegister is true only for
                 // "true", ignoring case. abValue is empty when sign is null.
                 val userModel = AccountModel(
-                    suid = accountModel.uid,
-                    token = accountModel.accessToken,
-                    refreshToken = accountModel.refreshToken,
-                    avatar = accountModel.avatar,
-                    nickName = accountModel.nickName,
-                    regSource = accountModel.regSource,
-                    gender = accountModel.gender.toIntOrNull() ?: 0,
-                    city = accountModel.city,
-                    mobile = accountModel.mobile,
-                    age = accountModel.age,
-                    birthday = accountModel.birthday,
-                    registerTime = accountModel.registerTime,
-                    isRegister = accountModel.isRegister.toBoolean(),
-                    examinable = accountModel.examinable,
-                    abValue = accountModel.sign ?: "", userExt = ""
+                    accountModel.uid,
+                    accountModel.accessToken,
+                    accountModel.refreshToken,
+                    accountModel.avatar,
+                    accountModel.nickName,
+                    accountModel.regSource,
+                    accountModel.gender.toIntOrNull() ?: 0,
+                    accountModel.city,
+                    accountModel.mobile,
+                    accountModel.age,
+                    accountModel.birthday,
+                    accountModel.registerTime,
+                    accountModel.isRegister.toBoolean(),
+                    accountModel.examinable,
+                    accountModel.sign ?: "", ""
                 )
                 // The new user is stored before success is emitted, so it is in place before the
                 // collector calls login.
@@ -92,7 +92,7 @@ class VerifyMobileCodeCoroutine(
                 val resultStatus = result.getOrNull()
                 if (resultStatus != null && resultStatus.status == 0) {
                     // Login is triggered before the success effect is sent.
-                    viewModel.btywDelegate.login()
+                    viewModel.repository.login()
                     viewModel.sendEffect(
                         MobileSuccessState(resultStatus)
                     )
@@ -113,12 +113,12 @@ class MobileExceptionState(
 
     override fun invoke(): Any {
         if (result.exceptionOrNull() is BusinessException) {
-            return ProfileDetailFragment.FailureMessage(
-                message = (result.exceptionOrNull() as BusinessException).msg
+            return VerifyCodeResult.VerifyCodeError(
+                (result.exceptionOrNull() as BusinessException).msg
             )
         }
-        return ProfileDetailFragment.FailureMessage(
-            message = Apps.appContext
+        return VerifyCodeResult.VerifyCodeError(
+            Apps.appContext
                 .getString(`R$string`.music_guidelines_error_normal_tip),
         )
     }
@@ -128,8 +128,8 @@ class MobileFailureState(
     private val status: ResultStatus?,
 ) : () -> Any {
     override fun invoke(): Any {
-        return ProfileDetailFragment.FailureMessage(
-            message = status?.reason.toString(),
+        return VerifyCodeResult.VerifyCodeError(
+            status?.reason.toString(),
         )
     }
 }
@@ -138,8 +138,8 @@ class MobileSuccessState(
     private val status: ResultStatus,
 ) : () -> Any {
     override fun invoke(): Any {
-        return ProfileDetailFragment.SuccessMessage(
-            message = status.code.toString(),
+        return VerifyCodeResult.VerifyCodeSuccess(
+            status.code.toString(),
         )
     }
 }

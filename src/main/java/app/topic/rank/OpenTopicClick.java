@@ -10,7 +10,7 @@ import app.ui.view.ThrottledClickListener;
 
 import kotlin.jvm.internal.Intrinsics;
 
-import routing.RouteBuilder;
+import mi.RouteBuilder;
 
 import topic.TopicItemModel;
 

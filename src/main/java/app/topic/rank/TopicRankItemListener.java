@@ -12,7 +12,7 @@ import kotlin.jvm.internal.Intrinsics;
 
 import org.json.JSONObject;
 
-import routing.RouteBuilder;
+import mi.RouteBuilder;
 
 import topic.TopicItemModel;
 

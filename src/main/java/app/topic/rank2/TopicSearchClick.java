@@ -6,7 +6,7 @@ import androidx.appcompat.widget.AppCompatTextView;
 
 import app.router.UriRouterHolder;
 import app.ui.view.ThrottledClickListener;
-import route.RouteBuilder;
+import mi.RouteBuilder;
 import topic.TopicRankItemModel;
 
 /**

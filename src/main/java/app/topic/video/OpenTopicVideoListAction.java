@@ -3,7 +3,7 @@ package app.topic.video;
 import android.content.Intent;
 import android.view.View;
 
-import route.RouteBuilder;
+import mi.RouteBuilder;
 import app.router.UriRouterHolder;
 import topic.TopicItemModel;
 import app.ui.view.ThrottledClickListener;

@@ -9,7 +9,7 @@ import java.util.LinkedHashMap;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-import route.RouteBuilder;
+import mi.RouteBuilder;
 import app.router.UriRouterHolder;
 import topic.TopicItemModel;
 import app.tracking2.AnalyticsTracker;

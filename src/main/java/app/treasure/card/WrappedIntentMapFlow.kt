@@ -2,6 +2,7 @@ package app.treasure.card
 
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.FlowCollector
+import app.task2.UpdateEntity
 import repository.ApiResponse
 
 /**
@@ -9,15 +10,15 @@ import repository.ApiResponse
  * every response in arrival order.
  */
 class WrappedIntentMapFlow(
-    private val upstream: Flow<ApiResponse>
+    private val upstream: Flow<ApiResponse<UpdateEntity>>
 ) : Flow<TreasureCardAction.UpdateList> {
     override suspend fun collect(collector: FlowCollector<TreasureCardAction.UpdateList>) {
         upstream.collect(WrappedIntentMapCollector<TreasureCardAction.UpdateList>(collector))
     }
     class WrappedIntentMapCollector<T>(
         private val downstream: FlowCollector<T>
-    ) : FlowCollector<ApiResponse> {
-        override suspend fun emit(value: ApiResponse) {
+    ) : FlowCollector<ApiResponse<UpdateEntity>> {
+        override suspend fun emit(value: ApiResponse<UpdateEntity>) {
             downstream.emit(TreasureCardAction.UpdateList(value) as T)
         }
     }

@@ -17,7 +17,7 @@ import androidx.core.text.inSpans
 import androidx.core.text.scale
 import androidx.fragment.app.viewModels
 import androidx.lifecycle.lifecycleScope
-import animext.fadeOut
+import app.ads9.AdRequester
 import com.albevo.music.foundation.http.R as HttpR
 import com.albevo.music.foundation.widget.R as WidgetR
 import com.albevo.music.guidelines.`R$color`
@@ -36,7 +36,8 @@ import dialog.MviState
 import com.albevo.music.foundation.http.BusinessException
 import reward2.CardItem
 import reward2.RewardTaskView
-import runtime.appContext
+import app.flow.AppContext.appContext
+import app.task.AppUtils
 import app.ui2.showFragmentToast
 import app.params.CommonUtils
 import app.widget.IconSpanBuilder
@@ -145,7 +146,7 @@ class OpenFragment : HiltBaseFragment() {
             }
         )
 
-        getGroup().addView(
+        rootView.addView(
             viewBinding.root, ConstraintLayout.LayoutParams(
                 ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT
             )
@@ -173,7 +174,7 @@ class OpenFragment : HiltBaseFragment() {
                 CommonUtils.reportElementClick(
                     "keepOpen", viewModel.cardItem, ReportKeys.getCurrentKey(viewModel.cardItem)
                 )
-                viewBinding.btn2.fadeOut()
+                AppUtils.fadeOut(viewBinding.btn2)
             }
         })
     }
@@ -319,7 +320,7 @@ class OpenFragment : HiltBaseFragment() {
                 }
             }
 
-            is OpenTaskLogout -> {
+            is RemoteError -> {
                 when (val error = newMVIEffect.error) {
                     is BusinessException -> {
                         showFragmentToast(error.errorMessage)
@@ -339,7 +340,7 @@ class OpenFragment : HiltBaseFragment() {
 
     fun showDoubledCoins(doubledCoins: Int) {
         viewBinding.title.setTextRes(`R$string`.music_treasure_task_open_doubled)
-        viewBinding.btn2.fadeOut()
+        AppUtils.fadeOut(viewBinding.btn2)
         val earned = viewBinding.earned
         // The count runs from half to the full amount, e.g. 200 animates from 100 to 200, with
         // integer division for odd values.

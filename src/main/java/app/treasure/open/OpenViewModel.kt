@@ -40,7 +40,7 @@ class OpenViewModel : MviViewModel<MVIIntent, State, MviEffect>() {
 
     internal var selectedIndices: List<Int> = emptyList()
 
-    private var fragment: WeakReference<Fragment>? = null
+    internal var fragmentRef: WeakReference<Fragment>? = null
 
     override fun createInitialState(): State {
         return State(
@@ -136,7 +136,7 @@ class OpenViewModel : MviViewModel<MVIIntent, State, MviEffect>() {
         options: JSONObject,
         block: (Result<Boolean>) -> Unit,
     ) {
-        val weakRef = fragment
+        val weakRef = fragmentRef
         val fg   = weakRef?.get()
         // Without a live fragment attached to an activity, no ad is requested and block is never
         // called.

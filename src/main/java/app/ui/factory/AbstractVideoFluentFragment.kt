@@ -69,7 +69,7 @@ abstract class AbstractVideoFluentFragment : BaseHiltFragment(), VideoListHost {
     @Inject
     lateinit var rose: ProfileBridge
 
-    internal var pageTitle: String by Delegates.notNull()
+    var pageTitle: String by Delegates.notNull()
 
     abstract fun onSharedElement(sharedElements: Pair<String, View>)
 

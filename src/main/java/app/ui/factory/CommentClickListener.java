@@ -29,7 +29,7 @@ public final class CommentClickListener extends ThrottledClickListener {
             return;
         }
         AppUtils.trackEvent(this.itemView.getVideoItemData2(), "comment", VideoListKt.getPageTitle(this.adapter.recyclerView2), String.valueOf(AppHelper.getLoginState()), 0);
-        this.itemView.getViewModel().dispatchEvent(new VideoEvent.ClickCommentEvent(this.itemView.getVideoItemData2()));
+        this.itemView.getViewModel().dispatchIntent(new VideoEvent.ClickCommentEvent(this.itemView.getVideoItemData2()));
     }
 
     public CommentClickListener(TextView clickedView, VideoControlView2 itemView, VideoCommentAdapter adapter) {

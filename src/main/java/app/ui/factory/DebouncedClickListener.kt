@@ -14,10 +14,10 @@ class DebouncedClickListener(
     private val owner: VideoControlView2
 ) : ThrottledClickListener(1_000) {
     override fun onClickThrottled(v: View) {
-        owner.getEventDispatcher()
-            .dispatch(
+        owner.getViewModel()
+            .dispatchIntent(
                 VideoEvent.ClickRoseEvent(
-                    owner.getVideoItemData(),
+                    owner.videoItemData,
                     true,
                 )
             )

@@ -22,7 +22,7 @@ public final class FollowClickListener extends ThrottledClickListener {
         AppUtils.trackEvent(videoItemData2, "follow", str,
                 androidx.appcompat.widget.l_2.h(controlView.getVideoItemData2().getPublisherUidOrEmpty(), ";",
                         controlView.getVideoItemData2().getCodeOrEmpty(), ";", controlView.getViewModel().getPageId()), 0);
-        controlView.getViewModel().post(new VideoEvent.NeedLoginIntentEvent(new VideoEvent.ClickFollowEvent(controlView.getVideoItemData2())));
+        controlView.getViewModel().dispatchIntent(new VideoEvent.NeedLoginIntentEvent(new VideoEvent.ClickFollowEvent(controlView.getVideoItemData2())));
     }
 
     public FollowClickListener(TextView textView, VideoControlView2 videoControlView2) {

@@ -13,7 +13,7 @@ public final class ImageStateClickListener extends ThrottledClickListener {
     @Override
     public void onClickThrottled(View view) {
         kotlin.jvm.internal.Intrinsics.checkNotNullParameter(view, "view");
-        controlView.getViewModel().post(new VideoEvent.ClickAvatarEvent(controlView.getVideoItemData2()));
+        controlView.getViewModel().dispatchIntent(new VideoEvent.ClickAvatarEvent(controlView.getVideoItemData2()));
     }
 
     public ImageStateClickListener(ImageView imageView, VideoControlView2 videoControlView2) {

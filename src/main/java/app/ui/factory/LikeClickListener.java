@@ -23,7 +23,7 @@ public final class LikeClickListener extends ThrottledClickListener {
         String str2 = VideoListKt.getPageTitle(videoControlView2);
         String valueOf = String.valueOf(AppHelper.getLoginState());
         AppUtils.trackEvent(videoItemData2, str, str2, valueOf, 0);
-        controlView.getViewModel().post(new VideoEvent.NeedLoginIntentEvent(new VideoEvent.ClickLikeEvent(controlView.getVideoItemData2())));
+        controlView.getViewModel().dispatchIntent(new VideoEvent.NeedLoginIntentEvent(new VideoEvent.ClickLikeEvent(controlView.getVideoItemData2())));
     }
 
     public LikeClickListener(TextView textView, VideoControlView2 videoControlView2) {

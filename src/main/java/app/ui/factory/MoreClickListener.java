@@ -29,10 +29,10 @@ public final class MoreClickListener extends ThrottledClickListener {
             this.adapter.clickCallback.invoke(new Pair<>("share", this.itemView.getTransitionView()));
         } else if (PersistentManager.Holder.INSTANCE.getPersistent(AppConfig.class).enableVibrate) {
             AppUtils.trackEvent(this.itemView.getVideoItemData2(), "reportOrBlockOutside", VideoListKt.getPageTitle(this.adapter.recyclerView2), null, 4);
-            this.itemView.getViewModel().dispatchEvent(new VideoEvent.ClickReportEvent(this.itemView.getVideoItemData2()));
+            this.itemView.getViewModel().dispatchIntent(new VideoEvent.ClickReportEvent(this.itemView.getVideoItemData2()));
         } else {
             AppUtils.trackEvent(this.itemView.getVideoItemData2(), "more", VideoListKt.getPageTitle(this.adapter.recyclerView2), null, 4);
-            this.itemView.getViewModel().dispatchEvent(new VideoEvent.ClickShareEvent(this.itemView.getVideoItemData2()));
+            this.itemView.getViewModel().dispatchIntent(new VideoEvent.ClickShareEvent(this.itemView.getVideoItemData2()));
         }
     }
 

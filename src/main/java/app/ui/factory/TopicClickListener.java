@@ -4,7 +4,7 @@ import android.view.View;
 import android.widget.TextView;
 
 import app.content.model.VideoItemData;
-import app.route.RouteBuilder;
+import mi.RouteBuilder;
 import app.router.UriRouterHolder;
 import app.ui.view.ThrottledClickListener;
 import app.video.list.VideoListKt;

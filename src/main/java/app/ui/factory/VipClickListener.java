@@ -20,7 +20,7 @@ public final class VipClickListener extends ThrottledClickListener {
             videoControlView2.lastUserActionTime = System.currentTimeMillis();
             controlView.setMuted(true);
         } else if (playerState instanceof PlayerState.IdleState) {
-            videoControlView2.getViewModel().post(new VideoEvent.ClickPlayEvent(controlView.getVideoItemData2()));
+            videoControlView2.getViewModel().dispatchIntent(new VideoEvent.ClickPlayEvent(controlView.getVideoItemData2()));
         }
     }
 

@@ -18,7 +18,8 @@ import androidx.annotation.StringRes
  * Java statics' masks stand for.
  */
 
-fun View.generateViewId() = ViewExtKt.generateViewId(this)
+/** Gives the view a generated id and returns it, so `Foo(ctx).generateViewId()` can initialise a property. */
+fun <T : View> T.generateViewId(): T = apply { ViewExtKt.generateViewId(this) }
 
 fun View.setVisibilityState(visible: Boolean, keepSpace: Boolean = false) =
     ViewExtKt.setVisibilityState(this, visible, keepSpace)

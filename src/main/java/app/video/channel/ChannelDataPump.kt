@@ -1,5 +1,6 @@
 package app.video.channel
 
+import app.content.model.copy
 import android.support.v4.media.session.h_2
 import api.unwrapResult
 import app.content.model.AdSource

@@ -1,5 +1,6 @@
 package app.video.comment
 
+import app.content.model.copy
 import android.util.Log
 import app.video.coroutines.VideoBlockList
 import com.albevo.music.modules.video.impl.repository.VideoFeedApi
@@ -61,12 +62,12 @@ private suspend fun CommentViewModel.blockCommentFlow(position: Int) = flow {
         removedChildIds[pId]?.remove(removeData.commentId)
         foldedRepliesById[pId]?.let {
             foldedRepliesById[pId] = it.copy(
-                replyNum = TimeAndCountFormatter.minusCount(1, it.replyNum)
+                replyNum = TimeAndCountFormatter.decreaseCount(1, it.replyNum)
             )
         }
         commentsById[pId]?.let { value ->
             val newValue = value.copy(
-                replyNum = TimeAndCountFormatter.minusCount(1, value.replyNum)
+                replyNum = TimeAndCountFormatter.decreaseCount(1, value.replyNum)
             )
             commentsById[pId] = newValue
             // Once the parent has no replies left, the INTERACTION row after the removed child is

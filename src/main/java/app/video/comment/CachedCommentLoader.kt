@@ -1,5 +1,6 @@
 package app.video.comment
 
+import app.content.model.copy
 import app.content.model.FoldState
 import kotlinx.coroutines.flow.FlowCollector
 
@@ -14,7 +15,7 @@ internal suspend fun CommentViewModel.cachedCommentLoader(FlowCollector: FlowCol
     for ((key, value) in foldedRepliesById) {
         val desc = value
         if (desc.interactionState != FoldState.FOLD) {
-            foldedRepliesById[key] = desc.copyWith(
+            foldedRepliesById[key] = desc.copy(
                 interactionState = FoldState.FOLD,
             )
         }

@@ -5,18 +5,18 @@ package app.video.comment;
  */
 public abstract class CommentResult {
     public static final class Idle extends CommentResult {
-        public static final Idle instance = new Idle();
+        public static final Idle INSTANCE = new Idle();
     }
 
     public static final class Loading extends CommentResult {
-        public static final Loading instance = new Loading();
+        public static final Loading INSTANCE = new Loading();
     }
 
     public static final class Success extends CommentResult {
-        public static final Success instance = new Success();
+        public static final Success INSTANCE = new Success();
     }
 
     public static final class Failure extends CommentResult {
-        public static final Failure instance = new Failure();
+        public static final Failure INSTANCE = new Failure();
     }
 }

@@ -6,7 +6,7 @@ import kotlin.jvm.internal.Lambda;
 /**
  * Builds a new CommentSendSuccess for the captured position on each call.
  */
-public final class CommentSendSuccessFactory extends Lambda implements Function0 {
+public final class CommentSendSuccessFactory extends Lambda implements Function0<CommentEvent.CommentSendSuccess> {
     public final int position;
 
     public CommentSendSuccessFactory(int i) {
@@ -15,7 +15,7 @@ public final class CommentSendSuccessFactory extends Lambda implements Function0
     }
 
     @Override
-    public final Object invoke() {
+    public final CommentEvent.CommentSendSuccess invoke() {
         return new CommentEvent.CommentSendSuccess(position);
     }
 }

@@ -43,9 +43,7 @@ import dialog.MviState
 import dialog.MviViewModel
 import java.util.Objects
 import ui.dialog.ListBottomDialog
-import video.overlay.formatCountK
-import video.overlay.minusCount
-import video.overlay.parseIntOrNull
+import video.overlay.TimeAndCountFormatter
 
 internal abstract class CommentSheetFragment : HiltFragment() {
 
@@ -259,7 +257,7 @@ internal abstract class CommentSheetFragment : HiltFragment() {
                     // This zero check runs before commentCount is rewritten below, so it sees the
                     // count from before the send. A count that does not parse is treated as 0,
                     // which also rebuilds the list views.
-                    if ((commentCount.parseIntOrNull() ?: 0) == 0) {
+                    if ((TimeAndCountFormatter.toIntOrNull(commentCount) ?: 0) == 0) {
                         showCommentList()
                     }
                     updateCommentsWithScroll()
@@ -268,7 +266,7 @@ internal abstract class CommentSheetFragment : HiltFragment() {
                 }
 
                 commentCount =
-                    commentCount.formatCountK()
+                    TimeAndCountFormatter.increaseCount(commentCount)
                 commentCountView.text = commentCountView.context.getString(
                     `R$string`.music_video_comment_counts,
                     commentCount
@@ -279,7 +277,7 @@ internal abstract class CommentSheetFragment : HiltFragment() {
                 onDelete(pos)
 
                 updateComments()
-                commentCount = minusCount(pos, commentCount)
+                commentCount = TimeAndCountFormatter.decreaseCount(pos, commentCount)
 
                 commentCountView.text = commentCountView.context.getString(
                     `R$string`.music_video_comment_counts,
@@ -287,7 +285,7 @@ internal abstract class CommentSheetFragment : HiltFragment() {
                 )
                 // Here an unparseable count defaults to 1, so only a parsed value of zero or less
                 // switches to the empty state.
-                if ((commentCount.parseIntOrNull() ?: 1) <= 0) {
+                if ((TimeAndCountFormatter.toIntOrNull(commentCount) ?: 1) <= 0) {
                     showEmptyState()
                 }
             }
@@ -411,7 +409,7 @@ internal abstract class CommentSheetFragment : HiltFragment() {
         viewModel.setVideoId(commentParams.codeOrEmpty)
         commentCount = commentParams.basicInfo.commentCount
         Objects.toString(viewModel)
-        viewModel.handleEvent(CommentAction.OnCreateData(commentCount.parseIntOrNull(), useCache))
+        viewModel.handleEvent(CommentAction.OnCreateData(TimeAndCountFormatter.toIntOrNull(commentCount), useCache))
     }
 
     override fun onCreateView(

@@ -1,5 +1,6 @@
 package app.video.comment
 
+import app.content.model.copy
 import android.util.Log
 import androidx.lifecycle.viewModelScope
 import app.content.model.CommentItem
@@ -122,7 +123,7 @@ class CommentViewModel : MviViewModel<MVIIntent, MviState, MviEffect>() {
                 val newPraiseNum = if (oldIsPraised == 0) {
                     TimeAndCountFormatter.addCount(oldPraiseNum)
                 } else {
-                    TimeAndCountFormatter.minusCount(1, oldPraiseNum)
+                    TimeAndCountFormatter.decreaseCount(1, oldPraiseNum)
                 }
                 val new = comment.copy(
                     isPraised = newIsPraised,
@@ -387,7 +388,7 @@ class CommentViewModel : MviViewModel<MVIIntent, MviState, MviEffect>() {
         }
     }
 
-    private fun setCommentState(state: CommentResult) {
+    fun setCommentState(state: CommentResult) {
         setState { CommentViewState(commentState = state) }
     }
 

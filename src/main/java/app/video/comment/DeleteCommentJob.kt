@@ -1,5 +1,6 @@
 package app.video.comment
 
+import app.content.model.copy
 import android.util.Log
 import app.content.model.CommentType
 import app.di.AppHelper
@@ -66,13 +67,13 @@ class DeleteCommentJob(
 
                 // 更新 foldedRepliesById
                 viewModel.foldedRepliesById[parentId]?.let { folded ->
-                    val newCount = TimeAndCountFormatter.minusCount(1, folded.replyNum)
+                    val newCount = TimeAndCountFormatter.decreaseCount(1, folded.replyNum)
                     viewModel.foldedRepliesById[parentId] = folded.copy(replyNum = newCount)
                 }
 
                 // 更新原父评论的 replyNum 并检查是否需要移除收起区
                 viewModel.commentsById[parentId]?.let { parentComment ->
-                    val newReplyNum = TimeAndCountFormatter.minusCount(1, parentComment.replyNum)
+                    val newReplyNum = TimeAndCountFormatter.decreaseCount(1, parentComment.replyNum)
                     val updatedParent = parentComment.copy(replyNum = newReplyNum)
                     viewModel.commentsById[parentId] = updatedParent // 更新缓存
 

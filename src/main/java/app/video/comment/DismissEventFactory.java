@@ -6,7 +6,7 @@ import kotlin.jvm.internal.Lambda;
 /**
  * Returns the shared DismissEvent singleton on every call and never creates a new instance.
  */
-public final class DismissEventFactory extends Lambda implements Function0 {
+public final class DismissEventFactory extends Lambda implements Function0<CommentEvent.DismissEvent> {
     public static final DismissEventFactory INSTANCE = new DismissEventFactory();
 
     public DismissEventFactory() {
@@ -14,7 +14,7 @@ public final class DismissEventFactory extends Lambda implements Function0 {
     }
 
     @Override
-    public final Object invoke() {
+    public final CommentEvent.DismissEvent invoke() {
         return CommentEvent.DismissEvent.INSTANCE;
     }
 }

@@ -3,7 +3,7 @@ package app.video.comment;
 /**
  * Stateless shared instance that always yields DismissEvent.
  */
-public final class EmptyStateProviderAlt extends kotlin.jvm.internal.Lambda implements kotlin.jvm.functions.Function0 {
+public final class EmptyStateProviderAlt extends kotlin.jvm.internal.Lambda implements kotlin.jvm.functions.Function0<CommentEvent.DismissEvent> {
     public static final EmptyStateProviderAlt INSTANCE = new EmptyStateProviderAlt();
 
     public EmptyStateProviderAlt() {
@@ -11,7 +11,7 @@ public final class EmptyStateProviderAlt extends kotlin.jvm.internal.Lambda impl
     }
 
     @Override
-    public final Object invoke() {
+    public final CommentEvent.DismissEvent invoke() {
         return CommentEvent.DismissEvent.INSTANCE;
     }
 }

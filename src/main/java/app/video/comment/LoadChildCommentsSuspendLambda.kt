@@ -1,5 +1,6 @@
 package app.video.comment
 
+import app.content.model.copy
 import android.util.Log
 import app.content.model.CommentItem
 import app.content.model.CommentList
@@ -48,7 +49,7 @@ class LoadChildCommentsSuspendLambda(
                                 val replyNum = TimeAndCountFormatter.parseIntOrNull(it.replyNum)
                                 // If replyNum does not parse, or exceeds the cached count, the row
                                 // stays UNFOLD so the next tap can load more.
-                                viewModel.items[position] = oldInteractionItemData.copyWith(
+                                viewModel.items[position] = oldInteractionItemData.copy(
                                     interactionState = if (replyNum != null && replyNum <= childCommentListSize) {
                                         FoldState.FULL_UNFOLD
                                     } else {
@@ -62,7 +63,7 @@ class LoadChildCommentsSuspendLambda(
                             viewModel.items.addAll(position, cachedResult.list)
                             viewModel.expandedChildIds[pCommentId] = HashSet(cachedResult.list.map { it.commentId })
                         } else {
-                            viewModel.items[position] = oldInteractionItemData.copyWith(interactionState = FoldState.UNFOLD)
+                            viewModel.items[position] = oldInteractionItemData.copy(interactionState = FoldState.UNFOLD)
                             val sub = cachedResult.list.subList(0, 3)
                             viewModel.items.addAll(position, sub)
                             viewModel.expandedChildIds[pCommentId] = HashSet(sub.map { it.commentId })
@@ -117,7 +118,7 @@ class LoadChildCommentsSuspendLambda(
                                     // FULL_UNFOLD is set when the server returned fewer items than
                                     // requested, counted after the block filter.
                                     viewModel.items[position + stillWaitDisplay.size + stillWaitAddLoadMoreChild.size] =
-                                        oldInteractionItemData.copyWith(
+                                        oldInteractionItemData.copy(
                                             interactionState = if (pullCount > loadMoreChildResult.size) {
                                                 FoldState.FULL_UNFOLD
                                             } else {
@@ -139,7 +140,7 @@ class LoadChildCommentsSuspendLambda(
                                         })
                                 } else {
                                     // 直接全部展示
-                                    viewModel.items[position + stillWaitDisplay.size] = oldInteractionItemData.copyWith(
+                                    viewModel.items[position + stillWaitDisplay.size] = oldInteractionItemData.copy(
                                         interactionState = FoldState.FULL_UNFOLD
                                     )
                                     // The server had nothing more, so all remaining cached items
@@ -151,7 +152,7 @@ class LoadChildCommentsSuspendLambda(
                             }
                         } else {
                             // 缓存中至少还有10条，直接展示缓存中的下一页
-                            viewModel.items[position] = oldInteractionItemData.copyWith(interactionState = FoldState.UNFOLD)
+                            viewModel.items[position] = oldInteractionItemData.copy(interactionState = FoldState.UNFOLD)
                             // This assumes the first lastPullCount cached items are the ones
                             // already shown. With 3 shown and 20 cached, items 3 through 12 are
                             // inserted.

@@ -8,7 +8,7 @@ import kotlin.jvm.internal.Lambda;
  * Zero-argument function that builds a new ReplayEvent from the captured position and targetInfo
  * on each call.
  */
-public final class ReplayEventFactory extends Lambda implements Function0 {
+public final class ReplayEventFactory extends Lambda implements Function0<CommentEvent.ReplayEvent> {
     public final int position;
     public final TargetInfo targetInfo;
 
@@ -19,7 +19,7 @@ public final class ReplayEventFactory extends Lambda implements Function0 {
     }
 
     @Override
-    public final Object invoke() {
+    public final CommentEvent.ReplayEvent invoke() {
         return new CommentEvent.ReplayEvent(position, targetInfo);
     }
 }

@@ -1,5 +1,6 @@
 package app.video.comment
 
+import app.content.model.copy
 import app.content.model.CommentItem
 import app.content.model.CommentType
 import app.content.model.CommentList
@@ -39,8 +40,8 @@ internal suspend fun CommentViewModel.sendCommentWorker(
 
         // Throws if the parent is not cached. The catch in sendCommentFlow then emits false.
         val parentComment = commentsById[parentID]!!
-        val updatedParent = parentComment.copyWith(
-            replyNum = TimeAndCountFormatter.formatCountK(
+        val updatedParent = parentComment.copy(
+            replyNum = TimeAndCountFormatter.increaseCount(
                 parentComment.replyNum,
             ),
         )
@@ -62,8 +63,8 @@ internal suspend fun CommentViewModel.sendCommentWorker(
 
             expandedChildIds[parentID] = hashSetOf(sentCommentItem.commentId)
         } else {
-            val updatedFolded = foldedDesc.copyWith(
-                replyNum = TimeAndCountFormatter.formatCountK(
+            val updatedFolded = foldedDesc.copy(
+                replyNum = TimeAndCountFormatter.increaseCount(
                     foldedDesc.replyNum,
                 ),
             )

@@ -9,7 +9,7 @@ import kotlinx.coroutines.flow.launchIn
 import kotlinx.coroutines.flow.onEach
 
 internal class OnComponentCreateCollector(
-    private val component: VideoTencentComponent2,
+    private val component: VideoTencentComponent,
 ) {
     fun CoroutineScope.collectStatuses() {
         component.viewModel._toggleStatus
@@ -25,7 +25,7 @@ internal class OnComponentCreateCollector(
 
     // Toggles between pause and resume, keeping the screen on only while playing.
     private class ToggleStatusCollector(
-        private val component: VideoTencentComponent2,
+        private val component: VideoTencentComponent,
     ) {
         suspend fun emit(value: ToggleStatus) {
             val c = component
@@ -38,7 +38,7 @@ internal class OnComponentCreateCollector(
                 else -> {
                     if (c.player.isPlaying()) {
                         c.pauseStartTime = System.currentTimeMillis()
-                        CursorUtil2.lastPauseTime = System.currentTimeMillis()
+                        CursorUtil2.pauseStartTime = System.currentTimeMillis()
                         c.player.pause()
                         c.pauseView.visibility = View.VISIBLE
                         c.playbackObserver?.onPaused()
@@ -52,9 +52,9 @@ internal class OnComponentCreateCollector(
                             c.pauseStartTime = 0L
                             // The shared CursorUtil2 pause clock is reset only when its own start
                             // is nonzero.
-                            if (CursorUtil2.lastPauseTime != 0L) {
-                                CursorUtil2.totalPausedTime += System.currentTimeMillis() - CursorUtil2.lastPauseTime
-                                CursorUtil2.lastPauseTime = 0L
+                            if (CursorUtil2.pauseStartTime != 0L) {
+                                CursorUtil2.pausedDuration += System.currentTimeMillis() - CursorUtil2.pauseStartTime
+                                CursorUtil2.pauseStartTime = 0L
                             }
                         }
                         c.player.resume()
@@ -73,7 +73,7 @@ internal class OnComponentCreateCollector(
     }
 
     private class TrackingStatusCollector(
-        private val component: VideoTencentComponent2,
+        private val component: VideoTencentComponent,
     ) {
         suspend fun emit(value: SeekBarEvent?) {
             val c = component
@@ -91,7 +91,7 @@ internal class OnComponentCreateCollector(
     }
 
     private class UidStatusCollector(
-        private val component: VideoTencentComponent2,
+        private val component: VideoTencentComponent,
     ) {
         /**
          * The uid value itself is not read; any emission restarts the view model.

@@ -33,7 +33,7 @@ import app.util.dimen.ScreenMetrics.dpToPx
 import shape.ShapeDrawableBuilder
 import views.Strings
 import fragment.BaseFragmentDelegate
-import k0.w_2
+import com.airbnb.lottie.LottieListener
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
 import org.json.JSONObject
@@ -103,10 +103,10 @@ public class VideoTencentComponent(
    */
   public val loadingViewLazy: Lazy<LottieAnimationView> = lazy(LazyThreadSafetyMode.NONE) {
     val loadingView = Strings.createLottieView(fragment.requireContext())
-    loadingView.f("music_video_logo.json")
-    loadingView.i(-1)
+    loadingView.setAnimation("music_video_logo.json")
+    loadingView.repeatCount = -1
     loadingView.setVisibilityState(false, false)
-    loadingView.c = ErrorLogCallback
+    loadingView.setFailureListener(ErrorLogCallback)
     loadingView
   }
 
@@ -262,7 +262,7 @@ public class VideoTencentComponent(
         currentTimeSeconds, pauseTimeSeconds))
     // Setting wasStopped keeps onPause from opening a new pause span until onResume clears it.
     wasStopped = true
-    CursorUtil2.session = null
+    CursorUtil2.currentItem = null
     CursorUtil2.pauseStartTime = 0L
     CursorUtil2.pausedDuration = 0L
     CursorUtil2.playStartTime = 0L
@@ -304,12 +304,14 @@ public class VideoTencentComponent(
     config.setMaxBufferSize(10)
     player.setConfig(config)
     TXLiveBase.setLogLevel(4)
-    componentScope().launchWhenCreated(VideoStateCollector(this))
+    lifecycleScope.launchWhenCreated {
+      with(OnComponentCreateCollector(this@VideoTencentComponent)) { collectStatuses() }
+    }
     viewModel.musicName
     viewModel.durationMillis
   }
 
-  public override fun onDestroy(): Unit {
+  public override fun onDestroy2(): Unit {
     // The listener is detached before the early return, so it is cleared for every item, including
     // empty ones.
     player.setVodListener(null)
@@ -462,14 +464,14 @@ public class VideoTencentComponent(
       interactiveSeekBar?.setVisibilityState(false, false)
       bottomLoading?.setVisibilityState(true, false)
       loadingViewLazy.value.setVisibilityState(true, false)
-      bottomLoading?.d()
-      loadingViewLazy.value.d()
+      bottomLoading?.playAnimation()
+      loadingViewLazy.value.playAnimation()
     } else {
       interactiveSeekBar?.setVisibilityState(true, false)
       bottomLoading?.setVisibilityState(false, false)
       loadingViewLazy.value.setVisibilityState(false, false)
-      bottomLoading?.a()
-      loadingViewLazy.value.a()
+      bottomLoading?.cancelAnimation()
+      loadingViewLazy.value.cancelAnimation()
     }
   }
 
@@ -503,7 +505,7 @@ public class VideoTencentComponent(
     }
   }
 
-  public object ErrorLogCallback : w_2<Throwable> {
+  public object ErrorLogCallback : LottieListener<Throwable> {
     public override fun onResult(result: Throwable?): Unit {
       result.toString()
     }

@@ -24,6 +24,6 @@ class BlockedUsersChangedCoroutine(private val model: VideoViewModel2) {
             model.items.removeAll(toRemoveList)
         }
 
-        model.notifyItemsChanged()
+        model.notifyListChanged()
     }
 }

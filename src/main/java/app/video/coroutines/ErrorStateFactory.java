@@ -6,7 +6,7 @@ import kotlin.jvm.internal.Lambda;
 /**
  * Zero-argument factory whose shared INSTANCE always returns the Stopped event singleton.
  */
-public final class ErrorStateFactory extends Lambda implements Function0 {
+public final class ErrorStateFactory extends Lambda implements Function0<VideoEvent.Stopped> {
 
     public static final ErrorStateFactory INSTANCE = new ErrorStateFactory();
 
@@ -15,7 +15,7 @@ public final class ErrorStateFactory extends Lambda implements Function0 {
     }
 
     @Override
-    public final Object invoke() {
+    public final VideoEvent.Stopped invoke() {
         return VideoEvent.Stopped.INSTANCE;
     }
 }

@@ -40,7 +40,7 @@ class InsertVideoFlow(
         private val extra: Bundle,
     ) : FlowCollector<VideoDetail?> {
         override suspend fun emit(it: VideoDetail?) {
-            if (it === null || it.videoInfo.contentId.length <= 0) {
+            if (it === null || it.videoInfo.codeOrEmpty.length <= 0) {
                 return
             }
             // The slot at nextPage is overwritten, not inserted; an index past the end skips the
@@ -49,7 +49,7 @@ class InsertVideoFlow(
                 return;
             }
             model.items[nextPage] = it.videoInfo
-            model.postResult(InsertedVideoReadyFactory(it, extra))
+            model.sendEffect(InsertedVideoReadyFactory(it, extra))
         }
     }
 }

@@ -4,7 +4,7 @@ import android.os.Bundle;
 
 import app.content.model.VideoDetail;
 
-public final class InsertedVideoReadyFactory extends kotlin.jvm.internal.Lambda implements kotlin.jvm.functions.Function0 {
+public final class InsertedVideoReadyFactory extends kotlin.jvm.internal.Lambda implements kotlin.jvm.functions.Function0<VideoEvent.InsertedVideoReady> {
 
     public final VideoDetail $it;
     public final Bundle $extra;
@@ -16,7 +16,7 @@ public final class InsertedVideoReadyFactory extends kotlin.jvm.internal.Lambda 
     }
 
     @Override
-    public final Object invoke() {
+    public final VideoEvent.InsertedVideoReady invoke() {
         return new VideoEvent.InsertedVideoReady(this.$it.getVideoInfo(), this.$extra);
     }
 }

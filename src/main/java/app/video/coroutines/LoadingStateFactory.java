@@ -6,7 +6,7 @@ import kotlin.jvm.internal.Lambda;
 /**
  * Zero-argument factory whose shared INSTANCE returns the Refreshed event singleton on every call.
  */
-public final class LoadingStateFactory extends Lambda implements Function0 {
+public final class LoadingStateFactory extends Lambda implements Function0<VideoEvent.Refreshed> {
 
     public static final LoadingStateFactory INSTANCE = new LoadingStateFactory();
 
@@ -15,7 +15,7 @@ public final class LoadingStateFactory extends Lambda implements Function0 {
     }
 
     @Override
-    public final Object invoke() {
+    public final VideoEvent.Refreshed invoke() {
         return VideoEvent.Refreshed.INSTANCE;
     }
 }

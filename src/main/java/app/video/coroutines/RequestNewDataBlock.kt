@@ -1,5 +1,6 @@
 package app.video.coroutines
 
+import app.content.model.copy
 import android.os.Bundle
 import android.util.Log
 import app.content.model.FeedController

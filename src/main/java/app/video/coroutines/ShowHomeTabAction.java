@@ -12,7 +12,7 @@ public final class ShowHomeTabAction extends Lambda implements Function0 {
 
         // Sends the Skip effect through the fragment callback and returns Unit, so this fits a
         // Function0 slot.
-        this.fragment.getCallback().dispatch(VideoEffect.Skip.INSTANCE);
+        this.fragment.getCallback().dispatchIntent(VideoEffect.Skip.INSTANCE);
         return Unit.INSTANCE;
 
     }

@@ -5,7 +5,7 @@ import kotlin.jvm.functions.Function0;
 import kotlin.jvm.internal.Lambda;
 import app.content.model.VideoItemData;
 
-public final class VideoListStateProvider extends Lambda implements Function0 {
+public final class VideoListStateProvider extends Lambda implements Function0<VideoEvent.TryToRewardRose> {
     public final VideoViewModel2 viewModel;
     public final boolean byClickIcon;
     public final boolean tipsWhenRewarded;
@@ -18,7 +18,7 @@ public final class VideoListStateProvider extends Lambda implements Function0 {
     }
 
     @Override // kotlin.jvm.functions.Function0
-    public final Object invoke() {
+    public final VideoEvent.TryToRewardRose invoke() {
         VideoViewModel2 videoViewModel2 = this.viewModel;
         // Reads the item at currentIndex when invoked, not when built, so it follows page changes;
         // an index outside items throws.

@@ -38,7 +38,7 @@ public final class VideoPlayStateUpdater extends Lambda implements Function2 {
             if (Intrinsics.areEqual(videoItemData2.getCode(), videoCode) && AppUtils.isLiked(videoItemData2) != booleanValue) {
                 // Liking passes the current likes through formatCountK, and unliking passes them
                 // with 1 to minusCount. In both cases the liked flag takes the new value.
-                videoItemData = VideoItemData.copy(videoItemData, null, null, BasicInfo.copy(videoItemData2.getBasicInfoOrDefault(), booleanValue ? TimeAndCountFormatter.formatCountK(videoItemData2.getBasicInfoOrDefault().getLikes()) : TimeAndCountFormatter.minusCount(1, videoItemData2.getBasicInfoOrDefault().getLikes()), null, booleanValue, 13), null, null, 261631);
+                videoItemData = VideoItemData.copy(videoItemData, null, null, BasicInfo.copy(videoItemData2.getBasicInfoOrDefault(), booleanValue ? TimeAndCountFormatter.increaseCount(videoItemData2.getBasicInfoOrDefault().getLikes()) : TimeAndCountFormatter.decreaseCount(1, videoItemData2.getBasicInfoOrDefault().getLikes()), null, booleanValue, 13), null, null, 261631);
                 z10 = true;
             }
             arrayList.add(videoItemData);

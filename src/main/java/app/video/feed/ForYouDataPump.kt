@@ -1,5 +1,6 @@
 package app.video.feed
 
+import app.content.model.copy
 import app.content.model.AdSource
 import app.content.model.FeedController
 import app.content.model.SortOrder

@@ -1,5 +1,6 @@
 package app.video.follow
 
+import app.content.model.copy
 import app.content.model.AdSource
 import app.content.model.VideoItemData
 import app.content.model.VideoListData

@@ -105,7 +105,7 @@ public final class VideoTabFragment extends InjectableVideoFragment {
             FragmentManager childFragmentManager = getChildFragmentManager();
             Intrinsics.checkNotNullExpressionValue(childFragmentManager, "childFragmentManager");
             LocalStore.showReportSuccessDialog(childFragmentManager, () -> {
-                getViewModel().dispatch(VideoEffect.Skip.INSTANCE);
+                getViewModel().dispatchIntent(VideoEffect.Skip.INSTANCE);
                 return Unit.INSTANCE;
             });
         }
@@ -189,7 +189,7 @@ public final class VideoTabFragment extends InjectableVideoFragment {
                 UserBlockedDialogFragment dialog = new UserBlockedDialogFragment();
                 // Confirming the dialog collapses the player.
                 dialog.onAction = () -> {
-                    getViewModel().dispatch(VideoEffect.Collapse.INSTANCE);
+                    getViewModel().dispatchIntent(VideoEffect.Collapse.INSTANCE);
                     return Unit.INSTANCE;
                 };
                 dialog.show(getChildFragmentManager(), "UserBlockedDialogFragment");
@@ -199,7 +199,7 @@ public final class VideoTabFragment extends InjectableVideoFragment {
         // The first branch that matches wins: no adapter yet means a fresh load. A pending
         // skipNextResume is used up once without any request.
         if (getVideoViewBinding().musicVideoViewPager.getAdapter() == null) {
-            getViewModel().dispatch(new VideoEffect.RequestNewData(null, null));
+            getViewModel().dispatchIntent(new VideoEffect.RequestNewData(null, null));
         } else if (skipNextResume) {
             skipNextResume = false;
         } else {
@@ -210,7 +210,7 @@ public final class VideoTabFragment extends InjectableVideoFragment {
                 needsRefresh = true;
             }
             if (getViewModel().getItems().isEmpty() || needsRefresh) {
-                getViewModel().dispatch(new VideoEffect.RequestNewData(null, null));
+                getViewModel().dispatchIntent(new VideoEffect.RequestNewData(null, null));
             }
         }
 

@@ -8,7 +8,7 @@ import app.ui.view.ViewExtKt;
 /**
  * Each call creates a new like image view with a generated id for constraint placement.
  */
-public final class ActionBarFactory extends kotlin.jvm.internal.Lambda implements kotlin.jvm.functions.Function0 {
+public final class ActionBarFactory extends kotlin.jvm.internal.Lambda implements kotlin.jvm.functions.Function0<LikeImageView> {
     public final Context $context;
 
     public ActionBarFactory(Context context) {
@@ -17,7 +17,7 @@ public final class ActionBarFactory extends kotlin.jvm.internal.Lambda implement
     }
 
     @Override
-    public final Object invoke() {
+    public final LikeImageView invoke() {
         LikeImageView likeImageView = new LikeImageView(this.$context, null);
         ViewExtKt.generateViewId(likeImageView);
         return likeImageView;

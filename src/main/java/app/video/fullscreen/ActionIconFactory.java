@@ -8,11 +8,11 @@ import app.ui.view.ViewExtKt;
 /**
  * Each call creates a new download tag view with a generated id for constraint placement.
  */
-public final class ActionIconFactory extends kotlin.jvm.internal.Lambda implements kotlin.jvm.functions.Function0 {
+public final class ActionIconFactory extends kotlin.jvm.internal.Lambda implements kotlin.jvm.functions.Function0<DownloadTagView> {
     public final Context $context;
 
     @Override
-    public final Object invoke() {
+    public final DownloadTagView invoke() {
         DownloadTagView downloadTagView = new DownloadTagView(this.$context, null);
         ViewExtKt.generateViewId(downloadTagView);
         return downloadTagView;

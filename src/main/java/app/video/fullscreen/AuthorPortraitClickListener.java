@@ -20,7 +20,7 @@ public final class AuthorPortraitClickListener extends ThrottledClickListener {
 
         ImageView imageView = (ImageView) this.targetView;
         AppUtils.trackEvent(this.presenter.getVideoItemData5(), "authorPortrait2", null, null, 6);
-        this.presenter.getViewModel().dispatch(new VideoEvent.ClickAvatarEvent(this.presenter.getVideoItemData5()));
+        this.presenter.getViewModel().dispatchIntent(new VideoEvent.ClickAvatarEvent(this.presenter.getVideoItemData5()));
 
     }
 

@@ -10,11 +10,11 @@ import app.ui.view.ViewExtKt;
  * Like the title provider, this gives a tracker-made view an id. It must be an AppCompatTextView
  * or the cast throws.
  */
-public final class AuthorTextProvider extends kotlin.jvm.internal.Lambda implements kotlin.jvm.functions.Function0 {
+public final class AuthorTextProvider extends kotlin.jvm.internal.Lambda implements kotlin.jvm.functions.Function0<AppCompatTextView> {
     public final VideoActionOverlay this$0;
 
     @Override
-    public final Object invoke() {
+    public final AppCompatTextView invoke() {
         View view = (View) this.this$0.tracker.invoke();
         ViewExtKt.generateViewId(view);
         return (AppCompatTextView) view;

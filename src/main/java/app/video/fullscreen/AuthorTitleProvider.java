@@ -9,7 +9,7 @@ import app.ui.view.ViewExtKt;
 /**
  * Gives a tracker-made view an id. The cast throws unless the tracker yields an AppCompatTextView.
  */
-public final class AuthorTitleProvider extends kotlin.jvm.internal.Lambda implements kotlin.jvm.functions.Function0 {
+public final class AuthorTitleProvider extends kotlin.jvm.internal.Lambda implements kotlin.jvm.functions.Function0<AppCompatTextView> {
     public final VideoActionOverlay this$0;
 
     public AuthorTitleProvider(VideoActionOverlay videoActionOverlay) {
@@ -18,7 +18,7 @@ public final class AuthorTitleProvider extends kotlin.jvm.internal.Lambda implem
     }
 
     @Override
-    public final Object invoke() {
+    public final AppCompatTextView invoke() {
         View view = (View) this.this$0.tracker.invoke();
         ViewExtKt.generateViewId(view);
         return (AppCompatTextView) view;

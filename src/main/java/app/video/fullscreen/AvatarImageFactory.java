@@ -9,7 +9,7 @@ import app.ui.view.ViewExtKt;
 /**
  * Each call returns a new plain image view with a generated id for constraint placement.
  */
-public final class AvatarImageFactory extends kotlin.jvm.internal.Lambda implements kotlin.jvm.functions.Function0 {
+public final class AvatarImageFactory extends kotlin.jvm.internal.Lambda implements kotlin.jvm.functions.Function0<AppCompatImageView> {
     public final Context $context;
 
     public AvatarImageFactory(Context context) {
@@ -18,7 +18,7 @@ public final class AvatarImageFactory extends kotlin.jvm.internal.Lambda impleme
     }
 
     @Override
-    public final Object invoke() {
+    public final AppCompatImageView invoke() {
         AppCompatImageView appCompatImageView = new AppCompatImageView(this.$context);
         ViewExtKt.generateViewId(appCompatImageView);
         return appCompatImageView;

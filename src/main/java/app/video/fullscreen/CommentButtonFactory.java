@@ -11,11 +11,11 @@ import kotlin.jvm.internal.Lambda;
  * Builds a new CommentTagView per invoke, the type ForwardClickToCommentIcon expects from
  * holder.favoriteIcon, and applies generateViewId first.
  */
-public final class CommentButtonFactory extends Lambda implements Function0 {
+public final class CommentButtonFactory extends Lambda implements Function0<CommentTagView> {
     public final Context context;
 
     @Override
-    public final Object invoke() {
+    public final CommentTagView invoke() {
 
         CommentTagView commentTagView = new CommentTagView(this.context, null);
         ViewExtKt.generateViewId(commentTagView);

@@ -22,7 +22,7 @@ public final class CommentClickListener extends ThrottledClickListener {
 
         ImageView imageView = (ImageView) this.targetView;
         AppUtils.trackEvent(this.holder.getVideoItemData3(), "comment", null, String.valueOf(AppHelper.getLoginState()), 2);
-        this.holder.getViewModel().dispatch(new VideoEvent.ClickCommentEvent(this.holder.getVideoItemData3()));
+        this.holder.getViewModel().dispatchIntent(new VideoEvent.ClickCommentEvent(this.holder.getVideoItemData3()));
 
     }
 

@@ -21,7 +21,7 @@ public final class FollowClickListener2 extends ThrottledClickListener {
 
         TextView textView = (TextView) this.targetView;
         AppUtils.trackEvent(this.presenter.getVideoItemData5(), "follow", null, String.valueOf(AppHelper.getLoginState()), 2);
-        this.presenter.getViewModel().dispatch(new VideoEvent.NeedLoginIntentEvent(new VideoEvent.ClickFollowEvent(this.presenter.getVideoItemData5())));
+        this.presenter.getViewModel().dispatchIntent(new VideoEvent.NeedLoginIntentEvent(new VideoEvent.ClickFollowEvent(this.presenter.getVideoItemData5())));
 
     }
 

@@ -9,7 +9,7 @@ import app.ui.view.ViewExtKt;
 /**
  * Each call creates a new guideline with a generated id so constraints can anchor to it.
  */
-public final class GuidelineFactory extends kotlin.jvm.internal.Lambda implements kotlin.jvm.functions.Function0 {
+public final class GuidelineFactory extends kotlin.jvm.internal.Lambda implements kotlin.jvm.functions.Function0<Guideline> {
     public final Context $context;
 
     public GuidelineFactory(Context context) {
@@ -18,7 +18,7 @@ public final class GuidelineFactory extends kotlin.jvm.internal.Lambda implement
     }
 
     @Override
-    public final Object invoke() {
+    public final Guideline invoke() {
         Guideline guideline = new Guideline(this.$context);
         ViewExtKt.generateViewId(guideline);
         return guideline;

@@ -9,7 +9,7 @@ import app.ui.view.ViewExtKt;
 /**
  * Each call creates a separate guideline with its own generated id for constraint anchoring.
  */
-public final class GuidelineFactoryAlt extends kotlin.jvm.internal.Lambda implements kotlin.jvm.functions.Function0 {
+public final class GuidelineFactoryAlt extends kotlin.jvm.internal.Lambda implements kotlin.jvm.functions.Function0<Guideline> {
     public final Context $context;
 
     public GuidelineFactoryAlt(Context context) {
@@ -18,7 +18,7 @@ public final class GuidelineFactoryAlt extends kotlin.jvm.internal.Lambda implem
     }
 
     @Override
-    public final Object invoke() {
+    public final Guideline invoke() {
         Guideline guideline = new Guideline(this.$context);
         ViewExtKt.generateViewId(guideline);
         return guideline;

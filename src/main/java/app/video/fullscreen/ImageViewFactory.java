@@ -12,11 +12,11 @@ import kotlin.jvm.internal.Lambda;
  * Each invoke returns a fresh AppCompatImageView with generateViewId already applied; callers that
  * need one shared view must keep the result.
  */
-public final class ImageViewFactory extends Lambda implements Function0 {
+public final class ImageViewFactory extends Lambda implements Function0<AppCompatImageView> {
     public final Context context;
 
     @Override
-    public final Object invoke() {
+    public final AppCompatImageView invoke() {
 
         AppCompatImageView view = new AppCompatImageView(this.context);
         ViewExtKt.generateViewId(view);

@@ -22,7 +22,7 @@ public final class LikeClickListener extends ThrottledClickListener {
 
         ImageView imageView = (ImageView) this.targetView;
         AppUtils.trackEvent(this.holder.getVideoItemData3(), AppUtils.isLiked(this.holder.getVideoItemData3()) ? "cancelLike" : "like", null, String.valueOf(AppHelper.getLoginState()), 2);
-        this.holder.getViewModel().dispatch(new VideoEvent.NeedLoginIntentEvent(new VideoEvent.ClickLikeEvent(this.holder.getVideoItemData3())));
+        this.holder.getViewModel().dispatchIntent(new VideoEvent.NeedLoginIntentEvent(new VideoEvent.ClickLikeEvent(this.holder.getVideoItemData3())));
 
     }
 

@@ -21,7 +21,7 @@ public final class MoreClickListener extends ThrottledClickListener {
 
         ImageView imageView = (ImageView) this.targetView;
         AppUtils.trackEvent(this.holder.getVideoItemData3(), "more", null, null, 6);
-        this.holder.getViewModel().dispatch(new VideoEvent.ClickShareEvent(this.holder.getVideoItemData3()));
+        this.holder.getViewModel().dispatchIntent(new VideoEvent.ClickShareEvent(this.holder.getVideoItemData3()));
 
     }
 

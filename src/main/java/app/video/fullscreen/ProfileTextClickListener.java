@@ -18,7 +18,7 @@ public final class ProfileTextClickListener extends ThrottledClickListener {
     public final void onClickThrottled(View view) {
 
         TextView textView = (TextView) this.targetView;
-        this.presenter.getViewModel().dispatch(new VideoEvent.ClickNicknameEvent(this.presenter.getVideoItemData5()));
+        this.presenter.getViewModel().dispatchIntent(new VideoEvent.ClickNicknameEvent(this.presenter.getVideoItemData5()));
 
     }
 

@@ -22,7 +22,7 @@ public final class ReportOrBlockClickListener extends ThrottledClickListener {
 
         ImageView imageView = (ImageView) this.targetView;
         AppUtils.trackEvent(this.holder.getVideoItemData3(), "reportOrBlockOutside", null, null, 6);
-        this.holder.getViewModel().dispatch(new VideoEvent.ClickReportEvent(this.holder.getVideoItemData3()));
+        this.holder.getViewModel().dispatchIntent(new VideoEvent.ClickReportEvent(this.holder.getVideoItemData3()));
 
     }
 

@@ -9,11 +9,11 @@ import com.albevo.music.modules.video.impl.ui.widget.ShareInteractiveIcon;
  * Each call creates a new share icon and gives it a generated id, which the constraint layout
  * needs to place it.
  */
-public final class ShareIconFactory extends kotlin.jvm.internal.Lambda implements kotlin.jvm.functions.Function0 {
+public final class ShareIconFactory extends kotlin.jvm.internal.Lambda implements kotlin.jvm.functions.Function0<ShareInteractiveIcon> {
     public final Context $context;
 
     @Override
-    public final Object invoke() {
+    public final ShareInteractiveIcon invoke() {
         ShareInteractiveIcon shareInteractiveIcon = new ShareInteractiveIcon(this.$context, null);
         ViewExtKt.generateViewId(shareInteractiveIcon);
         return shareInteractiveIcon;

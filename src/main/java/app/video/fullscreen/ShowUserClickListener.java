@@ -16,7 +16,7 @@ public final class ShowUserClickListener extends ThrottledClickListener {
     @Override
     public final void onClickThrottled(View view) {
 
-        this.holder.getViewModel().dispatch(new VideoEvent.ClickRoseEvent(this.holder.getVideoItemData3(), true));
+        this.holder.getViewModel().dispatchIntent(new VideoEvent.ClickRoseEvent(this.holder.getVideoItemData3(), true));
 
     }
 

@@ -12,11 +12,11 @@ import kotlin.jvm.internal.Lambda;
  * Same steps as TextViewFactory2: takes a view from holder.tracker, applies generateViewId, then
  * casts to AppCompatTextView, which throws for any other type.
  */
-public final class TextViewFromHolderFactory extends Lambda implements Function0 {
+public final class TextViewFromHolderFactory extends Lambda implements Function0<AppCompatTextView> {
     public final VideoActionOverlay holder;
 
     @Override
-    public final Object invoke() {
+    public final AppCompatTextView invoke() {
 
         View view = (View) this.holder.tracker.invoke();
         ViewExtKt.generateViewId(view);

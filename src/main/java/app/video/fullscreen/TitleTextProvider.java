@@ -10,11 +10,11 @@ import app.ui.view.ViewExtKt;
  * Takes a view from the overlay's tracker and gives it an id. The cast throws unless the tracker
  * yields an AppCompatTextView.
  */
-public final class TitleTextProvider extends kotlin.jvm.internal.Lambda implements kotlin.jvm.functions.Function0 {
+public final class TitleTextProvider extends kotlin.jvm.internal.Lambda implements kotlin.jvm.functions.Function0<AppCompatTextView> {
     public final VideoActionOverlay this$0;
 
     @Override
-    public final Object invoke() {
+    public final AppCompatTextView invoke() {
         View view = (View) this.this$0.tracker.invoke();
         ViewExtKt.generateViewId(view);
         return (AppCompatTextView) view;

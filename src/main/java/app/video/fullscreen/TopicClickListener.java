@@ -3,7 +3,7 @@ package app.video.fullscreen;
 import android.view.View;
 import android.widget.TextView;
 
-import app.route.RouteBuilder;
+import mi.RouteBuilder;
 import app.router.UriRouterHolder;
 import app.ui.view.ThrottledClickListener;
 import cache.AppUtils;

@@ -1,5 +1,6 @@
 package app.video.fullscreen
 
+import app.content.model.copy
 import android.content.Context
 import android.graphics.drawable.GradientDrawable
 import android.util.AttributeSet

@@ -24,7 +24,7 @@ suspend fun VideoItemViewModel2.uploadContentFlow(
         // The list always holds exactly one record, so it serializes as a one-element JSON array.
         videoRecordDataList.add(
             VideoRecordData(
-                getMusicCode(), playTimes, hasFinished,
+                musicCode, playTimes, hasFinished,
                 currentTime, pauseTime
             )
         )

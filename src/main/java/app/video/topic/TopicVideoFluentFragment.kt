@@ -41,7 +41,7 @@ class TopicVideoFluentFragment : HiltTopicFragment() {
 
     private lateinit var topicViewBinding: TopicBinding
 
-    private val topicId: String by ArgumentDelegate()
+    var topicId: String by ArgumentDelegate()
 
     // The view model is shared with the parent fragment.
     override val viewModel: TopicVideoViewModel by viewModels(ownerProducer = { requireParentFragment() })

@@ -3,7 +3,7 @@ package app.video.topic;
 import kotlin.collections.CollectionsKt;
 import kotlin.jvm.internal.MutablePropertyReference1Impl;
 import kotlin.jvm.internal.Reflection;
-import app.task.AppUtils;
+import app.argument.ArgumentDelegate;
 import app.ui.factory.AbstractVideoFluentFragment;
 
 import androidx.fragment.app.FragmentViewModelLazyKt;
@@ -22,7 +22,7 @@ import kotlin.reflect.KProperty;
  */
 public final class TopicVideoFragment extends HiltGaldeVelFragment {
 
-    public final AppUtils topicIdHolder = new AppUtils();
+    public final ArgumentDelegate topicIdHolder = new ArgumentDelegate();
     public final Lazy viewModelLazy;
 
     public static final KProperty<Object>[] properties;
@@ -58,17 +58,23 @@ public final class TopicVideoFragment extends HiltGaldeVelFragment {
         KProperty<Object> propArg = properties[0];
         // topicId is passed on twice, as the content fragment's topic id and as its channel. The
         // page title is fixed to "topic".
-        String topicId = (String) this.topicIdHolder.getFragmentArg(this, propArg);
+        String topicId = (String) this.topicIdHolder.getValue(this, propArg);
 
         TopicVideoFluentFragment fragment = new TopicVideoFluentFragment();
         // Arguments are set before the fragment is returned, so they are in place before it
         // attaches.
-        fragment.topicIdDelegate.setFragmentArg(fragment, topicId, TopicVideoFluentFragment.properties[0]);
-        AppUtils pageTitleDelegate = fragment.pageTitleDelegate;
-        KProperty<Object>[] kPropertyArr = AbstractVideoFluentFragment.propertyDelegates;
-        pageTitleDelegate.setFragmentArg(fragment, "topic", kPropertyArr[0]);
-        fragment.channelDelegate.setFragmentArg(fragment, topicId, kPropertyArr[1]);
+        fragment.setTopicId(topicId);
+        fragment.setPageTitle("topic");
+        fragment.setChannel(topicId);
         return fragment;
+    }
+
+    public final String getTopicId() {
+        return (String) this.topicIdHolder.getValue(this, properties[0]);
+    }
+
+    public final void setTopicId(String topicId) {
+        this.topicIdHolder.setValue(this, properties[0], topicId);
     }
 
     @Override

@@ -11,7 +11,7 @@ import androidx.core.content.ContextCompat;
 import org.json.JSONArray;
 import org.json.JSONObject;
 
-import v2.BioUiState;
+import threads.TracedThread;
 
 public class OfferWall {
     private static OfferWall instance;
@@ -54,7 +54,7 @@ public class OfferWall {
             String url = ot_request.buildInitUrl(appId, secretKey, userId);
             final Boolean url_schema = is_use_unsecured_schema;
             try {
-                Thread thread = new BioUiState(new Runnable() {
+                Thread thread = new TracedThread(new Runnable() {
                     @Override
                     public void run() {
                         try {
@@ -88,7 +88,7 @@ public class OfferWall {
                         }
                     }
                 }, "\u200bcom.veldavex.sdk.OfferWall");
-                BioUiState.setThreadName(thread, "\u200bcom.veldavex.sdk.OfferWall");
+                TracedThread.setThreadName(thread, "\u200bcom.veldavex.sdk.OfferWall");
                 thread.start();
             } catch (Exception ex) {
                 offerWallCallback("INIT_FAIL", "Connection failed. There was an error connecting to our servers.");
@@ -136,7 +136,7 @@ public class OfferWall {
 
     private void request_GetUserWallCredits(final OfferWallRequest ot_request, final String url) {
         try {
-            Thread thread = new BioUiState(new Runnable() {
+            Thread thread = new TracedThread(new Runnable() {
                 @Override
                 public void run() {
                     try {
@@ -157,7 +157,7 @@ public class OfferWall {
                     }
                 }
             }, "\u200bcom.veldavex.sdk.OfferWall");
-            BioUiState.setThreadName(thread, "\u200bcom.veldavex.sdk.OfferWall");
+            TracedThread.setThreadName(thread, "\u200bcom.veldavex.sdk.OfferWall");
             thread.start();
         } catch (Exception ex) {
             offerWallCallback("USER_CONVERSIONS_ERROR", "Invalid Response. Response is empty." + "0x1d");

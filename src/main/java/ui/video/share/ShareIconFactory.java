@@ -34,11 +34,11 @@ import kotlin.reflect.KClass;
  * Initializer for the report icon's Lazy in VideoSharePanel. invoke() builds a new ImageView from
  * the fragment's context, and the Lazy keeps the first result for reuse.
  */
-public final class ShareIconFactory extends Lambda implements Function0 {
+public final class ShareIconFactory extends Lambda implements Function0<ImageView> {
     public final Fragment fragment;
 
     @Override
-    public final Object invoke() {
+    public final ImageView invoke() {
         // requireContext() throws IllegalStateException when the fragment is detached, so the
         // report icon must first be read while it is attached.
         Context context = this.fragment.requireContext();

@@ -397,7 +397,7 @@ public final class LaunchActivity extends Hilt_LaunchActivity implements AdModel
     @Override
     public final void onPause() {
         super.onPause();
-        ((ActivityCallbacks) getAdModel()).attachAppLifecycleController(this);
+        ((ActivityCallbacks) getAdModel()).onPause(this);
     }
 
     @Override
@@ -412,8 +412,7 @@ public final class LaunchActivity extends Hilt_LaunchActivity implements AdModel
     public final void onResume() {
         super.onResume();
 
-        ((ActivityCallbacks) getAdModel()).detachAppLifecycleController(this);
-        // The detach happens before the presenter is attached; onPause runs the reverse attach.
+        ((ActivityCallbacks) getAdModel()).onResume(this);
         AdManager adManager = this.launchPresenter;
         if (adManager != null) {
             adManager.attachPresenter(this);
@@ -426,19 +425,19 @@ public final class LaunchActivity extends Hilt_LaunchActivity implements AdModel
     @Override
     public final void onStart() {
         super.onStart();
-        ((ActivityCallbacks) getAdModel()).bindTasksToController(this);
+        ((ActivityCallbacks) getAdModel()).onStart(this);
     }
 
     @Override
     public final void onStop() {
         super.onStop();
-        ((ActivityCallbacks) getAdModel()).unbindAppObserver(this);
+        ((ActivityCallbacks) getAdModel()).onStop(this);
     }
 
     @Override
     public final void onWindowFocusChanged(boolean hasFocus) {
         super.onWindowFocusChanged(hasFocus);
-        ((ActivityCallbacks) getAdModel()).scheduleStartReferrerCheck(hasFocus);
+        ((ActivityCallbacks) getAdModel()).onWindowFocusChanged(hasFocus);
     }
 
     @Override

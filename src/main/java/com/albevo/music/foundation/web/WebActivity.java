@@ -42,6 +42,8 @@ import kotlin.jvm.functions.Function0;
 
 public final class WebActivity extends BaseWebActivity implements Reloadable {
 
+    public static final int DEFAULT_VALUE = 0;
+
     /** Opens url in a WebActivity (the Kotlin callers' WebActivity.start form of Launcher.start). */
     public static void start(Context context, String url) {
         Launcher.start(context, url);

@@ -34,7 +34,7 @@ import login.LoginViewModel
 import login.LoginViewState
 import org.json.JSONObject
 import shape.ShapeDrawableBuilder
-import toast.showToast
+import app.ui2.showToast
 import app.tracking2.AnalyticsTracker
 import app.ui.view.ThrottledClickListener
 import app.ui.view.setVisibilityState
@@ -130,10 +130,10 @@ class LoginActivity : Hilt_LoginActivity() {
                             val loginEvent = JSONObject()
                             loginEvent.putOpt("login_type", "google")
                             loginEvent.putOpt("is_login", false)
-                            loginEvent.putOpt("remarks", error.message)
+                            loginEvent.putOpt("remarks", error.error)
                             AnalyticsTracker.track("login", loginEvent)
                             setResult(102, Intent())
-                            showToast(this, `R$string`.music_login_error_tip, false, errorLevel = true)
+                            showToast(`R$string`.music_login_error_tip, false)
                             finish()
                         }
                     }

@@ -1,7 +1,7 @@
 package com.albevo.music.modules.preferences
 
 import android.content.Context
-import app.preferences.items.CacheInfoItem
+import app.preferences.items.AboutCategory1 as CacheInfoItem
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 import java.io.File

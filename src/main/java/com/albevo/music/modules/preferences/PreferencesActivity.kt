@@ -59,11 +59,11 @@ class PreferencesActivity : BaseActivity() {
 
             is LogoutItem -> {
                 AppUtils.logElementClickDefaults(`R$string`.element_logout, null, null, 19)
-                val dialog = MusicGuidelinesDialog.newInstance(
+                val dialog = MusicGuidelinesDialog.Factory.newInstance(
                     getString(`R$string`.music_preferences_logout_title),
                     getString(
                         `R$string`.music_preferences_logout_description,
-                        AppHelper.getAccount()?.nickname
+                        AppHelper.userInfo?.nickname
                     ),
                     getString(`R$string`.music_preferences_logout_sure),
                     getString(`R$string`.music_preferences_logout_cancel)

@@ -11,6 +11,7 @@ import com.sydavo.ui.app.mvi.MVIActivity
 import imagepick.binding.ContentBinding
 import app.util.dimen.ScreenMetrics
 import app.imagepick.ImagePickFragment
+import app.imagepick.ImagePickViewModel
 import app.imagepick.PaddingResetListener
 import app.imagepick.SelectionListener
 import dialog.MVIIntent
@@ -24,9 +25,9 @@ class ImagePickActivity : MVIActivity(), ResultCallback, SelectionListener {
 
     lateinit var instance: ImagePickFragment
 
-    // Inflates the binding through its static "a" method and sets it as the content view
+    // Inflates the binding through its static inflate method and sets it as the content view
     private val bindingLazy = lazy(LazyThreadSafetyMode.NONE) {
-        (ContentBinding::class.java.getMethod("a", LayoutInflater::class.java)
+        (ContentBinding::class.java.getMethod("inflate", LayoutInflater::class.java)
             .invoke(null, layoutInflater) as ContentBinding)
             .also { setContentView(it.root) }
     }
@@ -95,7 +96,7 @@ class ImagePickActivity : MVIActivity(), ResultCallback, SelectionListener {
         // Replaces the empty Bundle set above, so the fragment receives all of the caller's
         // extras, including "is_mul".
         instance.arguments = intent.extras
-        instance.resultCallback = this
+        instance.imagePickListener = this
         instance.selectionListener = this
         // Committed synchronously, so the fragment is attached before the listeners and views
         // below are set up.
@@ -124,8 +125,8 @@ class ImagePickActivity : MVIActivity(), ResultCallback, SelectionListener {
                 }
 
                 override fun onItemDeleted(meta: ImageMeta?) {
-                    val indexOf = instance.viewModel.items.indexOf(meta)
-                    instance.viewModel.items[indexOf].selected = false
+                    val indexOf = (instance.viewModel.value as ImagePickViewModel).items.indexOf(meta)
+                    (instance.viewModel.value as ImagePickViewModel).items[indexOf].selected = false
                     instance.imageAdapter.items.remove(meta)
                     instance.imageAdapter.notifyDataSetChanged()
                     // Reuses the selection path so the button text, enabled state and drag list

@@ -3,8 +3,7 @@ package com.albevo.music.modules.login.reset;
 import android.graphics.drawable.Drawable;
 import android.support.v4.media.d_2;
 
-import com.albevo.music.guidelines.R;
-
+import com.albevo.music.guidelines.R$color;
 import shape.ShapeDrawableBuilder;
 
 import kotlin.jvm.functions.Function0;
@@ -17,6 +16,6 @@ public final class ErrorBackgroundProvider implements Function0<Drawable> {
 
     @Override
     public final Drawable invoke() {
-        return d_2.a(new ShapeDrawableBuilder(), R.color.music_guidelines_FFE02020, 0.5F, 2.0F, true);
+        return d_2.a(new ShapeDrawableBuilder(), R$color.music_guidelines_FFE02020, 0.5F, 2.0F, true);
     }
 }

@@ -1,5 +1,8 @@
 package com.albevo.music.modules.login.reset
 
+import androidx.activity.result.ActivityResultCallback
+import androidx.activity.result.ActivityResult
+import app.ui.view.TextViewExtKt
 import android.content.Context
 import android.content.Intent
 import android.graphics.drawable.StateListDrawable
@@ -38,7 +41,6 @@ import app.ui.view.setVisibilityState
 import app.ui2.applyEdgeToEdge
 import app.util.dimen.ScreenMetrics
 import analytics.device.SwitchRunnable
-import com.facebook.login.j_2
 import com.albevo.music.foundation.widget.clearedit.ClearEditText
 import com.albevo.music.foundation.widget.titlelayout.TitleLayout
 import com.albevo.music.modules.login.`R$string`
@@ -65,12 +67,12 @@ class ResetEmailActivity : MVIActivity() {
      */
     private val activityLauncher = registerForActivityResult(
         ActivityResultContracts.StartActivityForResult(),
-        j_2(this, 1)
+        ResetEmailActivityResultCallback(this) as ActivityResultCallback<ActivityResult>
     )
 
     private val inputCodeLauncher = registerForActivityResult(
         ActivityResultContracts.StartActivityForResult(),
-        ResetEmailActivityResultCallback(this)
+        ResetEmailActivityResultCallback(this) as ActivityResultCallback<ActivityResult>
     )
 
     /**
@@ -177,7 +179,7 @@ class ResetEmailActivity : MVIActivity() {
             } else {
                 sendButton.setLoading(false)
                 val email = newMVIEffect.email
-                val dialog = MusicGuidelinesDialog.newInstance(
+                val dialog = MusicGuidelinesDialog.Factory.newInstance(
                     getString(`R$string`.music_login_signup_login_moblie_no_register),
                     getString(`R$string`.music_login_signup_login_email_no_register_desc),
                     getString(`R$string`.music_login_signup_login_moblie_no_register_sure),
@@ -331,7 +333,7 @@ class ResetEmailActivity : MVIActivity() {
         }
         inputView.setCursorDrawableColorCompat()
         // Validation of the typed text happens in this watcher, outside this class.
-        inputView.addTextChangedListenerExt(EmailTextWatcherSetup(this))
+        TextViewExtKt.addTextChangedListenerExt(inputView, EmailTextWatcherSetup(this))
         inputView.hint = getString(`R$string`.music_login_signup_input_email_hint)
         inputView.setTextSizeDip(14f)
         inputView.setTextColorRes(com.albevo.music.guidelines.`R$color`.music_guidelines_FF13101A)

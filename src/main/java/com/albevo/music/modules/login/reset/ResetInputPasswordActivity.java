@@ -28,7 +28,8 @@ import app.ui2.WindowUtilsKt;
 import app.util.dimen.ScreenMetrics;
 
 import com.albevo.music.foundation.widget.titlelayout.TitleLayout;
-import com.albevo.music.modules.login.R;
+import com.albevo.music.modules.login.R$drawable;
+import com.albevo.music.modules.login.R$string;
 import com.sydavo.ui.app.mvi.MVIActivity;
 
 import dialog.MVIIntent;
@@ -167,8 +168,8 @@ public final class ResetInputPasswordActivity extends MVIActivity {
         title.setPadding(0, ScreenMetrics.getStatusBarHeight(this), 0, 0);
         title.setLayoutParams(titleParams);
         title.setTitle(getString(signResetDielectric.isReset()
-                ? R.string.music_login_reset
-                : R.string.music_login_change_password));
+                ? R$string.music_login_reset
+                : R$string.music_login_change_password));
         root.addView(title);
 
         TextView tip = titleTip.getValue();
@@ -186,11 +187,11 @@ public final class ResetInputPasswordActivity extends MVIActivity {
         tip.setLayoutParams(tipParams);
         TextViewExtKt.setTextSizeDip(tip, 18.0F);
         TextViewExtKt.applyBoldFont(tip);
-        int titleColor = com.albevo.music.guidelines.R.color.music_guidelines_FF13101A;
+        int titleColor = com.albevo.music.guidelines.R$color.music_guidelines_FF13101A;
         TextViewExtKt.setTextColorRes(tip, titleColor);
         tip.setText(getString(signResetDielectric.isReset()
-                ? R.string.music_login_reset_password_tip
-                : R.string.music_login_change_password_tip));
+                ? R$string.music_login_reset_password_tip
+                : R$string.music_login_change_password_tip));
         root.addView(tip);
 
         PasswordInputView input = getPasswordInput();
@@ -234,7 +235,7 @@ public final class ResetInputPasswordActivity extends MVIActivity {
         rulesParams.topMargin = ScreenMetrics.dpToPx(12.0F);
         rulesParams.horizontalBias = 0.0F;
         rules.setLayoutParams(rulesParams);
-        rules.setText(getString(R.string.music_login_signup_create_password_rule_title));
+        rules.setText(getString(R$string.music_login_signup_create_password_rule_title));
         TextViewExtKt.setTextSizeDip(rules, 13.0F);
         TextViewExtKt.setTextColorRes(rules, titleColor);
         root.addView(rules);
@@ -254,13 +255,13 @@ public final class ResetInputPasswordActivity extends MVIActivity {
         // Both flags are false on a fresh activity, so this shows the unchecked icon.
         rule1Text.getValue().setCompoundDrawablesWithIntrinsicBounds(
                 passwordRule1Checked
-                        ? R.drawable.music_login_password_checked
-                        : R.drawable.music_login_password_normal, 0, 0, 0
+                        ? R$drawable.music_login_password_checked
+                        : R$drawable.music_login_password_normal, 0, 0, 0
         );
         rule1.setCompoundDrawablePadding(ScreenMetrics.dpToPx(6.0F));
-        rule1.setText(getString(R.string.music_login_signup_create_password_rule1));
+        rule1.setText(getString(R$string.music_login_signup_create_password_rule1));
         TextViewExtKt.setTextSizeDip(rule1, 13.0F);
-        int ruleColor = com.albevo.music.guidelines.R.color.music_guidelines_FFA6A6A6;
+        int ruleColor = com.albevo.music.guidelines.R$color.music_guidelines_FFA6A6A6;
         TextViewExtKt.setTextColorRes(rule1, ruleColor);
         root.addView(rule1);
 
@@ -278,11 +279,11 @@ public final class ResetInputPasswordActivity extends MVIActivity {
         rule2.setLayoutParams(rule2Params);
         rule2Text.getValue().setCompoundDrawablesWithIntrinsicBounds(
                 passwordRule2Checked
-                        ? R.drawable.music_login_password_checked
-                        : R.drawable.music_login_password_normal, 0, 0, 0
+                        ? R$drawable.music_login_password_checked
+                        : R$drawable.music_login_password_normal, 0, 0, 0
         );
         rule2.setCompoundDrawablePadding(ScreenMetrics.dpToPx(6.0F));
-        rule2.setText(getString(R.string.music_login_signup_create_password_rule2));
+        rule2.setText(getString(R$string.music_login_signup_create_password_rule2));
         TextViewExtKt.setTextSizeDip(rule2, 13.0F);
         TextViewExtKt.setTextColorRes(rule2, ruleColor);
         root.addView(rule2);
@@ -298,9 +299,9 @@ public final class ResetInputPasswordActivity extends MVIActivity {
         button.setLayoutParams(buttonParams);
 
         Drawable enabledBackground = a_2.a(new ShapeDrawableBuilder(),
-                com.albevo.music.guidelines.R.color.music_guidelines_FFFF247B, 2.0F, true);
+                com.albevo.music.guidelines.R$color.music_guidelines_FFFF247B, 2.0F, true);
         Drawable disabledBackground = a_2.a(new ShapeDrawableBuilder(),
-                com.albevo.music.guidelines.R.color.music_guidelines_4DFF247B, 2.0F, true);
+                com.albevo.music.guidelines.R$color.music_guidelines_4DFF247B, 2.0F, true);
         // StateListDrawable uses the first matching entry. The empty state set matches everything,
         // so it must come after the disabled entry, or the disabled look never shows.
         StateListDrawable states = new StateListDrawable();
@@ -311,8 +312,8 @@ public final class ResetInputPasswordActivity extends MVIActivity {
         // Starts disabled, which shows the faded background from the disabled entry.
         button.setEnabled(false);
         button.setText2(getString(signResetDielectric.isReset()
-                ? R.string.music_login_reset
-                : R.string.music_login_btn_confirm));
+                ? R$string.music_login_reset
+                : R$string.music_login_btn_confirm));
 
         // Added after the other views so the button's top constraint finds rule2Text already in
         // the layout.

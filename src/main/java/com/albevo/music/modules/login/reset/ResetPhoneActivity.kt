@@ -1,5 +1,8 @@
 package com.albevo.music.modules.login.reset
 
+import androidx.activity.result.ActivityResultCallback
+import androidx.activity.result.ActivityResult
+import app.ui.view.TextViewExtKt
 import android.content.Intent
 import android.graphics.drawable.Drawable
 import android.graphics.drawable.StateListDrawable
@@ -83,7 +86,7 @@ class ResetPhoneActivity : MVIActivity() {
     private val resultLauncher =
         registerForActivityResult(
             ActivityResultContracts.StartActivityForResult(),
-            PermissionResultHandler(this, 1)
+            PermissionResultHandler(this, 1) as ActivityResultCallback<ActivityResult>
         )
 
     /**
@@ -92,7 +95,7 @@ class ResetPhoneActivity : MVIActivity() {
     private val inputCodeLauncher =
         registerForActivityResult(
             ActivityResultContracts.StartActivityForResult(),
-            ActivityResultHandler(this, 1)
+            ActivityResultHandler(this, 1) as ActivityResultCallback<ActivityResult>
         )
 
     /**
@@ -447,7 +450,7 @@ class ResetPhoneActivity : MVIActivity() {
             edit.importantForAutofill = View.IMPORTANT_FOR_AUTOFILL_NO
         }
         edit.setCursorDrawableColorCompat()
-        edit.addTextChangedListenerExt(TextChangedListenerSetup(this))
+        TextViewExtKt.addTextChangedListenerExt(edit, TextChangedListenerSetup(this))
         edit.hint = getString(string.music_login_signup_input_phone_hint)
         edit.setTextSizeDip(14f)
         edit.setTextColorRes(color.music_guidelines_FF13101A)

@@ -19,7 +19,8 @@ import color.ColorStateListBuilder;
 import com.google.android.material.tabs.TabLayout;
 import com.google.android.material.tabs.TabLayoutMediator;
 import com.albevo.music.foundation.widget.titlelayout.TitleLayout;
-import com.albevo.music.guidelines.R;
+import com.albevo.music.guidelines.R$color;
+import com.albevo.music.guidelines.R$string;
 import com.sydavo.ui.app.mvi.MVIActivity;
 
 import app.util.dimen.ScreenMetrics;
@@ -118,7 +119,7 @@ public final class SignInInputNumberActivity extends MVIActivity {
                 layoutParams.topToTop = 0;
                 titleLayout.setPadding(0, ScreenMetrics.getStatusBarHeight(this), 0, 0);
                 titleLayout.setLayoutParams(layoutParams);
-                String title = getString(com.albevo.music.modules.login.R.string.music_login_login);
+                String title = getString(com.albevo.music.modules.login.R$string.music_login_login);
                 kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(title, "getString(R.string.music_login_login)");
                 titleLayout.setTitle(title);
                 constraintLayout2.addView(titleLayout);
@@ -131,7 +132,7 @@ public final class SignInInputNumberActivity extends MVIActivity {
                 layoutParams2.endToEnd = 0;
                 layoutParams2.bottomToBottom = ((TabLayout) this.tabLazy.getValue()).getId();
                 view.setLayoutParams(layoutParams2);
-                ViewExtKt.setBackgroundColorRes(R.color.music_guidelines_FFE0E0E0, view);
+                ViewExtKt.setBackgroundColorRes(R$color.music_guidelines_FFE0E0E0, view);
                 // The divider is added before the tab bar, so the tab bar draws over it where they
                 // overlap.
                 constraintLayout2.addView(view);
@@ -142,12 +143,12 @@ public final class SignInInputNumberActivity extends MVIActivity {
                 layoutParams3.endToEnd = 0;
                 layoutParams3.topToBottom = ((TitleLayout) this.titleLazy.getValue()).getId();
                 tabLayout.setLayoutParams(layoutParams3);
-                ViewExtKt.setBackgroundColorRes(R.color.music_guidelines_transparent, tabLayout);
+                ViewExtKt.setBackgroundColorRes(R$color.music_guidelines_transparent, tabLayout);
                 // Unselected tabs use the grey color and the selected tab uses the dark one.
-                ColorStateListBuilder colorStateListBuilder = new ColorStateListBuilder(R.color.music_guidelines_FFA6A6A6);
-                colorStateListBuilder.setSelectedColor(R.color.music_guidelines_FF13101A);
+                ColorStateListBuilder colorStateListBuilder = new ColorStateListBuilder(R$color.music_guidelines_FFA6A6A6);
+                colorStateListBuilder.setSelectedColor(R$color.music_guidelines_FF13101A);
                 tabLayout.s(colorStateListBuilder.build());
-                tabLayout.q(getColor(R.color.music_guidelines_FF13101A));
+                tabLayout.q(getColor(R$color.music_guidelines_FF13101A));
                 tabLayout.u();
                 constraintLayout2.addView(tabLayout);
                 ViewPager2 viewPager2 = (ViewPager2) this.pagerLazy.getValue();

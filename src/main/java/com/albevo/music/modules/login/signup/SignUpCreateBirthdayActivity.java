@@ -44,7 +44,8 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.fragment.app.c_2;
 
 import com.albevo.music.foundation.widget.titlelayout.TitleLayout;
-import com.albevo.music.guidelines.R;
+import com.albevo.music.guidelines.R$color;
+import com.albevo.music.guidelines.R$string;
 import com.sydavo.ui.app.mvi.MVIActivity;
 
 import java.io.Serializable;
@@ -243,7 +244,7 @@ public final class SignUpCreateBirthdayActivity extends MVIActivity {
         titleView.setPadding(0, ScreenMetrics.getStatusBarHeight(this), 0, 0);
         Unit unit = Unit.INSTANCE;
         titleView.setLayoutParams(titleParams);
-        String string = getString(com.albevo.music.modules.login.R.string.music_login_signup);
+        String string = getString(com.albevo.music.modules.login.R$string.music_login_signup);
         Intrinsics.checkNotNullExpressionValue(string, "getString(com.albevo.mu\u2026tring.music_login_signup)");
         titleView.setTitle(string);
         parent.addView(titleView);
@@ -259,7 +260,7 @@ public final class SignUpCreateBirthdayActivity extends MVIActivity {
         iconParams.setMarginEnd(ScreenMetrics.dpToPx(20.0f));
         iconView.setLayoutParams(iconParams);
 
-        Integer drawable = com.albevo.music.modules.login.R.drawable.music_login_signup_birthday;
+        Integer drawable = com.albevo.music.modules.login.R$drawable.music_login_signup_birthday;
         f imageLoader = g0_2.x(iconView.getContext());
         h_2.a_2 builder = new h_2.a_2(iconView.getContext());
         builder.c = drawable;
@@ -283,10 +284,10 @@ public final class SignUpCreateBirthdayActivity extends MVIActivity {
         // and bottom, so the pair stays together and centred against the icon.
         titleTextParams.verticalChainStyle = 2;
         titleTextView.setLayoutParams(titleTextParams);
-        TextViewExtKt.setTextColorRes(titleTextView, R.color.music_guidelines_FF13101A);
+        TextViewExtKt.setTextColorRes(titleTextView, R$color.music_guidelines_FF13101A);
         TextViewExtKt.setTextSizeDip(titleTextView, 18f);
         TextViewExtKt.applyBoldFont(titleTextView);
-        titleTextView.setText(getString(com.albevo.music.modules.login.R.string.music_login_signup_create_birthday));
+        titleTextView.setText(getString(com.albevo.music.modules.login.R$string.music_login_signup_create_birthday));
         parent.addView(titleTextView);
 
         // Desc Text
@@ -301,9 +302,9 @@ public final class SignUpCreateBirthdayActivity extends MVIActivity {
         descParams.horizontalBias = 0f;
         descParams.setMarginStart(ScreenMetrics.dpToPx(20.0f));
         descTextView.setLayoutParams(descParams);
-        TextViewExtKt.setTextColorRes(descTextView, R.color.music_guidelines_FFA6A6A6);
+        TextViewExtKt.setTextColorRes(descTextView, R$color.music_guidelines_FFA6A6A6);
         TextViewExtKt.setTextSizeDip(descTextView, 13f);
-        descTextView.setText(getString(com.albevo.music.modules.login.R.string.music_login_signup_create_birthday_desc));
+        descTextView.setText(getString(com.albevo.music.modules.login.R$string.music_login_signup_create_birthday_desc));
         parent.addView(descTextView);
 
         // Barrier
@@ -334,16 +335,16 @@ public final class SignUpCreateBirthdayActivity extends MVIActivity {
         inputView.setPadding(ScreenMetrics.dpToPx(12.0f), ScreenMetrics.dpToPx(0.0f),
                 ScreenMetrics.dpToPx(12.0f), ScreenMetrics.dpToPx(0.0f));
         TextViewExtKt.addTextChangedListenerExt(inputView, new BirthdayTextChangedListener(this));
-        inputView.setHint(getString(com.albevo.music.modules.login.R.string.music_login_signup_input_birthday_hint));
+        inputView.setHint(getString(com.albevo.music.modules.login.R$string.music_login_signup_input_birthday_hint));
         TextViewExtKt.setTextSizeDip(inputView, 14f);
 
         ShapeDrawableBuilder shapeDrawableBuilder = new ShapeDrawableBuilder();
-        shapeDrawableBuilder.setStroke(R.color.music_guidelines_FFE0E0E0, 0.5f);
+        shapeDrawableBuilder.setStroke(R$color.music_guidelines_FFE0E0E0, 0.5f);
         shapeDrawableBuilder.setCornerRadius(2f, true);
         Drawable drawable2 = shapeDrawableBuilder.build();
         inputView.setBackground(drawable2);
-        TextViewExtKt.setTextColorRes(inputView, R.color.music_guidelines_FF13101A);
-        TextViewExtKt.setHintColorRes(inputView, R.color.music_guidelines_FFA6A6A6);
+        TextViewExtKt.setTextColorRes(inputView, R$color.music_guidelines_FF13101A);
+        TextViewExtKt.setHintColorRes(inputView, R$color.music_guidelines_FFA6A6A6);
         // Input type 0 brings up no soft keyboard. The text is filled in from the wheels through
         // syncDateViews.
         inputView.setInputType(0);
@@ -365,9 +366,9 @@ public final class SignUpCreateBirthdayActivity extends MVIActivity {
         nextButtonView.setGravity(17);
 
         ShapeDrawableBuilder enabledBuilder = new ShapeDrawableBuilder();
-        Drawable enabledDrawable = android.support.v4.media.a_2.a(enabledBuilder, R.color.music_guidelines_FFFF247B, 2f, true);
+        Drawable enabledDrawable = android.support.v4.media.a_2.a(enabledBuilder, R$color.music_guidelines_FFFF247B, 2f, true);
         ShapeDrawableBuilder disabledBuilder = new ShapeDrawableBuilder();
-        Drawable disabledDrawable = android.support.v4.media.a_2.a(disabledBuilder, R.color.music_guidelines_4DFF247B, 2f, true);
+        Drawable disabledDrawable = android.support.v4.media.a_2.a(disabledBuilder, R$color.music_guidelines_4DFF247B, 2f, true);
         StateListDrawable stateListDrawable = new StateListDrawable();
         // Order matters here. The not-enabled state must come first, because the empty state set
         // matches every state and would hide it.
@@ -378,9 +379,9 @@ public final class SignUpCreateBirthdayActivity extends MVIActivity {
         nextButtonView.setEnabled(false);
 
         TextViewExtKt.setTextSizeDip(nextButtonView, 16f);
-        nextButtonView.setText(getString(com.albevo.music.modules.login.R.string.music_login_btn_next));
+        nextButtonView.setText(getString(com.albevo.music.modules.login.R$string.music_login_btn_next));
         TextViewExtKt.applyBoldFont(nextButtonView);
-        TextViewExtKt.setTextColorRes(nextButtonView, R.color.music_guidelines_white);
+        TextViewExtKt.setTextColorRes(nextButtonView, R$color.music_guidelines_white);
         nextButtonView.setOnClickListener(
                 new BirthdayNextClickListener(nextButtonView, this));
         parent.addView(nextButtonView);
@@ -400,12 +401,12 @@ public final class SignUpCreateBirthdayActivity extends MVIActivity {
         monthPickerView.setupCurtain();
         monthPickerView.setupIndicator();
         monthPickerView.setDividerColor(monthPickerView.getContext().getColor(
-                R.color.music_guidelines_FFE0E0E0));
+                R$color.music_guidelines_FFE0E0E0));
         monthPickerView.setDividerWidth(ScreenMetrics.dpToPx(0.5f));
         monthPickerView.enableCyclic();
-        monthPickerView.setSelectedTextColor(R.color.music_guidelines_FFA6A6A6);
+        monthPickerView.setSelectedTextColor(R$color.music_guidelines_FFA6A6A6);
         monthPickerView.setCurrentIndex(0, false);
-        monthPickerView.setTextColor(R.color.music_guidelines_FF13101A);
+        monthPickerView.setTextColor(R$color.music_guidelines_FF13101A);
         monthPickerView.applyTextStyle();
         monthPickerView.applyDividerStyle();
         monthPickerView.applyLayout();
@@ -423,12 +424,12 @@ public final class SignUpCreateBirthdayActivity extends MVIActivity {
         dayPickerView.setupDivider();
         dayPickerView.setupCurtain();
         dayPickerView.setupIndicator();
-        dayPickerView.setDividerColor(dayPickerView.getContext().getColor(R.color.music_guidelines_FFE0E0E0));
+        dayPickerView.setDividerColor(dayPickerView.getContext().getColor(R$color.music_guidelines_FFE0E0E0));
         dayPickerView.setDividerWidth(ScreenMetrics.dpToPx(0.5f));
         dayPickerView.enableCyclic();
-        dayPickerView.setSelectedTextColor(R.color.music_guidelines_FFA6A6A6);
+        dayPickerView.setSelectedTextColor(R$color.music_guidelines_FFA6A6A6);
         dayPickerView.setCurrentIndex(0, false);
-        dayPickerView.setTextColor(R.color.music_guidelines_FF13101A);
+        dayPickerView.setTextColor(R$color.music_guidelines_FF13101A);
         dayPickerView.applyTextStyle();
         dayPickerView.applyDividerStyle();
         dayPickerView.applyLayout();
@@ -446,12 +447,12 @@ public final class SignUpCreateBirthdayActivity extends MVIActivity {
         yearPickerView.setupDivider();
         yearPickerView.setupCurtain();
         yearPickerView.setupIndicator();
-        yearPickerView.setDividerColor(yearPickerView.getContext().getColor(R.color.music_guidelines_FFE0E0E0));
+        yearPickerView.setDividerColor(yearPickerView.getContext().getColor(R$color.music_guidelines_FFE0E0E0));
         yearPickerView.setDividerWidth(ScreenMetrics.dpToPx(0.5f));
         yearPickerView.enableCyclic();
-        yearPickerView.setSelectedTextColor(R.color.music_guidelines_FFA6A6A6);
+        yearPickerView.setSelectedTextColor(R$color.music_guidelines_FFA6A6A6);
         yearPickerView.setCurrentIndex(0, false);
-        yearPickerView.setTextColor(R.color.music_guidelines_FF13101A);
+        yearPickerView.setTextColor(R$color.music_guidelines_FF13101A);
         yearPickerView.applyTextStyle();
         yearPickerView.applyDividerStyle();
         yearPickerView.applyLayout();
@@ -643,13 +644,13 @@ public final class SignUpCreateBirthdayActivity extends MVIActivity {
         // super is not called, so back opens a confirmation dialog instead. The page closes only
         // through the dialog's cancel action.
         int defaultArg = MusicGuidelinesDialog.DEFAULT_ARG;
-        String titleStr = getString(com.albevo.music.modules.login.R.string.music_login_signup_birthday_backup_title);
+        String titleStr = getString(com.albevo.music.modules.login.R$string.music_login_signup_birthday_backup_title);
         Intrinsics.checkNotNullExpressionValue(titleStr, "getString(R.string.music\u2026up_birthday_backup_title)");
-        String descStr = getString(com.albevo.music.modules.login.R.string.music_login_signup_birthday_backup_desc);
+        String descStr = getString(com.albevo.music.modules.login.R$string.music_login_signup_birthday_backup_desc);
         Intrinsics.checkNotNullExpressionValue(descStr, "getString(R.string.music\u2026nup_birthday_backup_desc)");
-        String sureStr = getString(com.albevo.music.modules.login.R.string.music_login_signup_birthday_backup_sure);
+        String sureStr = getString(com.albevo.music.modules.login.R$string.music_login_signup_birthday_backup_sure);
         Intrinsics.checkNotNullExpressionValue(sureStr, "getString(R.string.music\u2026nup_birthday_backup_sure)");
-        String cancelStr = getString(com.albevo.music.modules.login.R.string.music_login_signup_birthday_backup_cancel);
+        String cancelStr = getString(com.albevo.music.modules.login.R$string.music_login_signup_birthday_backup_cancel);
         Intrinsics.checkNotNullExpressionValue(cancelStr, "getString(R.string.music\u2026p_birthday_backup_cancel)");
 
         MusicGuidelinesDialog dialog = MusicGuidelinesDialog.Factory.newInstance(titleStr, descStr, sureStr, cancelStr);

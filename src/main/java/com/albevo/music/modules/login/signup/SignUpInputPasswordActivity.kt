@@ -1,5 +1,7 @@
 package com.albevo.music.modules.login.signup
 
+import app.login.signup.CreatePasswordResult
+import app.login.signup.SignUpInfo as SignUpDielectric
 import android.content.Intent
 import android.graphics.drawable.StateListDrawable
 import android.os.Bundle

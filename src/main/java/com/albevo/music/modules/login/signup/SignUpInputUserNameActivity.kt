@@ -1,5 +1,7 @@
 package com.albevo.music.modules.login.signup
 
+import app.ui.view.TextViewExtKt
+import app.login.signup.SignUpInfo as SignUpDielectric
 import android.annotation.SuppressLint
 import android.graphics.drawable.StateListDrawable
 import android.os.Build
@@ -43,7 +45,7 @@ import app.web.ClickDispatcher
 
 class SignUpInputUserNameActivity : MVIActivity() {
 
-    private val viewModel by viewModels<UpdateUserNameViewModel>()
+    val viewModel by viewModels<UpdateUserNameViewModel>()
 
     private lateinit var rootView: ConstraintLayout
 
@@ -65,19 +67,19 @@ class SignUpInputUserNameActivity : MVIActivity() {
         }
     }
 
-    private val signUpButton: LoadingButton by lazy {
+    val signUpButton: LoadingButton by lazy {
         LoadingButton(this, null).apply {
             generateViewId()
         }
     }
 
-    private val inputContainer: ConstraintLayout by lazy {
+    val inputContainer: ConstraintLayout by lazy {
         ConstraintLayout(this).apply {
             generateViewId()
         }
     }
 
-    private val usernameInput: ClearEditText by lazy {
+    val usernameInput: ClearEditText by lazy {
         ClearEditText(this, null).apply {
             generateViewId()
         }
@@ -89,7 +91,7 @@ class SignUpInputUserNameActivity : MVIActivity() {
         }
     }
 
-    private val tipView: ErrorTipView by lazy {
+    val tipView: ErrorTipView by lazy {
         ErrorTipView(this, null).apply {
             generateViewId()
         }
@@ -97,7 +99,7 @@ class SignUpInputUserNameActivity : MVIActivity() {
 
     private val maxNameLength: Int = 30
 
-    private val inputBackground by lazy {
+    val inputBackground by lazy {
         ShapeDrawableBuilder()
             .setStroke(`R$color`.music_guidelines_FFE0E0E0, 0.5f)
             .setCornerRadius(2f, true)
@@ -115,7 +117,7 @@ class SignUpInputUserNameActivity : MVIActivity() {
             .build()
     }
 
-    private lateinit var signUpDielectric: SignUpDielectric
+    lateinit var signUpDielectric: SignUpDielectric
 
     override fun getModels(): List<MviViewModel<out MVIIntent, out MviState, out MviEffect>> {
         return listOf(viewModel)
@@ -178,7 +180,7 @@ class SignUpInputUserNameActivity : MVIActivity() {
     override fun onBackPressed() {}
 
     companion object {
-        private const val INITIAL_STATE = 0
+        const val INITIAL_STATE = 0
     }
 
     @SuppressLint("SetTextI18n")
@@ -306,7 +308,7 @@ class SignUpInputUserNameActivity : MVIActivity() {
             usernameInput.importantForAutofill = View.IMPORTANT_FOR_AUTOFILL_NO;
         }
         usernameInput.setCursorDrawableColorCompat()
-        usernameInput.addTextChangedListenerExt(UsernameTextWatcherSetup(this))
+        TextViewExtKt.addTextChangedListenerExt(usernameInput, UsernameTextWatcherSetup(this))
 
 
         usernameInput.hint = getString(string.music_login_signup_username_default_hint)

@@ -67,9 +67,9 @@ class MyAccountActivity : MVIActivity() {
                         "SignResetDielectric", SignResetParams(
                             this.contact.type.lowercase(
                                 Locale.ROOT
-                            ), this.contact.contact, this.contact.defaultCountry.regionCode,
-                            this.contact.defaultCountry.callingCode
-                                .toString(), this.contact.contact
+                            ), this.contact.contact, this.contact.defaultCountry.countryCode,
+                            this.contact.defaultCountry.code
+                                .toString(), this.contact.contact, 0
                         )
                     )
                     resetInputLauncher.launch(intent)
@@ -84,7 +84,7 @@ class MyAccountActivity : MVIActivity() {
             is ContactResult.ContactSuccess -> {
                 viewModel.dispatchIntent(
                     AccountIntent.SendCode(
-                        contact = newMVIEffect.contact
+                        newMVIEffect.contact
                     )
                 )
             }
@@ -119,10 +119,10 @@ class MyAccountActivity : MVIActivity() {
      */
     private val menuItems = listOf(
         ChangePasswordItem {
-            loadingDialogFragment = LoadingTipDialog.newInstance(getString(`R$string`.music_guidelines_loading_tip))
+            loadingDialogFragment = LoadingTipDialog.Factory.newInstance(getString(`R$string`.music_guidelines_loading_tip))
             loadingDialogFragment?.show(supportFragmentManager, LoadingTipDialog::class.java.name)
             viewModel.dispatchIntent(
-                AccountIntent.GetUserContact
+                AccountIntent.GetUserContact.instance
             )
         }
     )

@@ -30,7 +30,7 @@ import app.publish.post.VideoPostState
 import app.publish.post.VideoPostViewModel
 import app.publish.post.VideoPostViewState
 import app.publish.post.VideoPublishClickHandler
-import request.RouteBuilder
+import mi.RouteBuilder
 import router.ActivityRouteBuilder
 import app.router.UriRouterHolder
 import app.tracking2.AnalyticsTracker
@@ -38,7 +38,7 @@ import app.ui2.applyEdgeToEdge
 import app.ui2.showToast
 import app.ui.view.applyBoldFont
 import app.ui.view.generateViewId
-import app.ui.view.setBackgroundColorRes
+import app.ui.view.ViewExtKt.setBackgroundColorRes
 import app.ui.view.setHintColorRes
 import app.ui.view.setTextColorRes
 import app.ui.view.setTextSizeDip
@@ -71,7 +71,7 @@ class VideoPostActivity : MVIActivity() {
         EditText(this).also { it.generateViewId() }
     }
 
-    override fun provideViewModels(): List<MviViewModel<out MVIIntent, out MviState, out MviEffect>> {
+    override fun getModels(): List<MviViewModel<out MVIIntent, out MviState, out MviEffect>> {
         return listOf(viewModel)
     }
 
@@ -79,9 +79,9 @@ class VideoPostActivity : MVIActivity() {
      * States other than VideoPostViewState are ignored. On success, the click event is tracked
      * before leaving the screen.
      */
-    override fun handleState(newMVIState: MviState) {
+    override fun onState(newMVIState: MviState) {
         if (newMVIState is VideoPostViewState) {
-            val result = newMVIState.result
+            val result = newMVIState.videoPostState
             if (result is VideoPostState.Success) {
                 val params = JSONObject()
                 params.putOpt("channel", getString(`R$string`.music_publish_track_channel_edit))
@@ -93,16 +93,16 @@ class VideoPostActivity : MVIActivity() {
                 val builder: RouteBuilder = ActivityRouteBuilder(this, "/mainByPublish")
                 // FLAG_ACTIVITY_CLEAR_TOP | FLAG_ACTIVITY_SINGLE_TOP
                 builder.putField(603979776, "com.sankuai.waimai.router.activity.flags")
-                UriRouterHolder.getInstance().start(builder)
-            } else if (result is VideoPostState.Error) {
-                showToast(this, result.message)
+                UriRouterHolder.getRouter().start(builder)
+            } else if (result is VideoPostState.CreateDraftError) {
+                showToast(result.error)
             }
         }
     }
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        applyEdgeToEdge(this)
+        applyEdgeToEdge()
         if (!::rootView.isInitialized) {
             rootView = ConstraintLayout(this)
         }
@@ -126,7 +126,7 @@ class VideoPostActivity : MVIActivity() {
         titleParams.topToTop = ConstraintLayout.LayoutParams.PARENT_ID
         // The status bar height is added as top padding because applyEdgeToEdge lets content draw
         // under the status bar.
-        titleLayout.setPadding(0, ScreenMetrics.activityStatusBarHeight(this), 0, 0)
+        titleLayout.setPadding(0, ScreenMetrics.getStatusBarHeight(this), 0, 0)
         titleLayout.layoutParams = titleParams
         root.addView(titleLayout)
 
@@ -140,7 +140,7 @@ class VideoPostActivity : MVIActivity() {
         setBackgroundColorRes(blackColor, videoPlayerView)
         playerParams.dimensionRatio = "W,211:375"
         videoPlayerView.layoutParams = playerParams
-        videoPlayerView.setSource(videoMeta.path)
+        videoPlayerView.setDataSource(videoMeta.path)
         // Playback starts here and the player is released in onDestroy.
         videoPlayerView.play()
         root.addView(videoPlayerView)
@@ -149,7 +149,7 @@ class VideoPostActivity : MVIActivity() {
         // of 0 pins the field directly under the player when there is spare room.
         val editParams = ConstraintLayout.LayoutParams(
             ConstraintLayout.LayoutParams.MATCH_PARENT,
-            ScreenMetrics.dp2px(170f)
+            ScreenMetrics.dpToPx(170f)
         )
         editParams.startToStart = ConstraintLayout.LayoutParams.PARENT_ID
         editParams.endToEnd = ConstraintLayout.LayoutParams.PARENT_ID
@@ -164,10 +164,10 @@ class VideoPostActivity : MVIActivity() {
             q_2.s(editText)
         }
         editText.setPadding(
-            ScreenMetrics.dp2px(15f),
-            ScreenMetrics.dp2px(15f),
-            ScreenMetrics.dp2px(15f),
-            ScreenMetrics.dp2px(15f)
+            ScreenMetrics.dpToPx(15f),
+            ScreenMetrics.dpToPx(15f),
+            ScreenMetrics.dpToPx(15f),
+            ScreenMetrics.dpToPx(15f)
         )
         editText.hint = getString(`R$string`.music_publish_post_edit_hint)
         editText.setTextSizeDip(14f)
@@ -186,13 +186,13 @@ class VideoPostActivity : MVIActivity() {
 
         // Width 0 between the parent edges spans the full width minus 15dp on each side; for
         // example, 360dp becomes 330dp.
-        val buttonParams = ConstraintLayout.LayoutParams(0, ScreenMetrics.dp2px(44f))
+        val buttonParams = ConstraintLayout.LayoutParams(0, ScreenMetrics.dpToPx(44f))
         buttonParams.startToStart = ConstraintLayout.LayoutParams.PARENT_ID
         buttonParams.endToEnd = ConstraintLayout.LayoutParams.PARENT_ID
         buttonParams.bottomToBottom = ConstraintLayout.LayoutParams.PARENT_ID
-        buttonParams.leftMargin = ScreenMetrics.dp2px(15f)
-        buttonParams.rightMargin = ScreenMetrics.dp2px(15f)
-        buttonParams.bottomMargin = ScreenMetrics.dp2px(15f)
+        buttonParams.leftMargin = ScreenMetrics.dpToPx(15f)
+        buttonParams.rightMargin = ScreenMetrics.dpToPx(15f)
+        buttonParams.bottomMargin = ScreenMetrics.dpToPx(15f)
         nextButton.layoutParams = buttonParams
         nextButton.typeface = Typeface.DEFAULT_BOLD
         nextButton.gravity = Gravity.CENTER
@@ -213,6 +213,6 @@ class VideoPostActivity : MVIActivity() {
     override fun onDestroy() {
         super.onDestroy()
         // Released here so playback started in onCreate does not outlive the activity.
-        videoPlayerView.release()
+        videoPlayerView.releasePlayer()
     }
 }

@@ -64,7 +64,7 @@ class PublishTaskActivity : MVIActivity() {
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         applyEdgeToEdge()
-        setLightStatusBar(this, false)
+        setLightStatusBar(false)
         binding.appBarLayout.addOnOffsetChangedListener(
             PublishTaskOffsetListener(this)
         )
@@ -93,6 +93,6 @@ class PublishTaskActivity : MVIActivity() {
             orientation = LinearLayoutManager.VERTICAL
         }
         binding.recyclerView.adapter = publishTaskAdapter
-        viewModel.dispatchIntent(TaskIntent.LoadTasksIntent)
+        viewModel.dispatchIntent(TaskIntent.LoadTasksIntent.INSTANCE)
     }
 }

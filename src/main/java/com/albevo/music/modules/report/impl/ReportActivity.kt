@@ -38,10 +38,10 @@ import report.DetailEvent
 import report.ReportAdapter
 import report.ReportState
 import report.SubmitClickListener
-import report.UpdateDetailState
-import report.UploadIntent
+import report.ReportStateHolder as UpdateDetailState
+import report.ReportRequest as UploadIntent
 import report.UploadViewModel
-import app.report.binding.MusicReportMainLayoutBinding
+import app.report.binding.ReportMainBinding as MusicReportMainLayoutBinding
 
 /**
  *
@@ -100,7 +100,7 @@ class ReportActivity : MVIActivity() {
 
         setLightStatusBar(false)
 
-        titleLayoutLazy.value.setTitle(getString(R.string.music_report_title))
+        titleLayoutLazy.value.setTitle(getString(`R$string`.music_report_title))
 
         //读取intent数据
         pageTitle = intent.getStringExtra("pageTitle").orEmpty()
@@ -128,7 +128,7 @@ class ReportActivity : MVIActivity() {
 
     override fun onState(newMVIState: MviState) {
         if (newMVIState is UpdateDetailState) {
-            when (newMVIState.stage) {
+            when (newMVIState.reportState) {
                 ReportState.LoadingState.INSTANCE -> showLoading()
                 ReportState.ReadyState.INSTANCE -> {
                     // removeView does nothing if the spinner was never added.
@@ -137,7 +137,7 @@ class ReportActivity : MVIActivity() {
                     // that already has a parent throws, so this branch runs once per screen.
                     mainBindingLazy.value.root.apply {
                         addView(submitButton.apply {
-                            setTextRes(R.string.music_report_submit)
+                            setTextRes(`R$string`.music_report_submit)
                             setOnClickListener(SubmitClickListener(this, this@ReportActivity))
                             setTextColorRes(`R$color`.music_guidelines_white)
                             setTextSizeDip(16f)
@@ -155,7 +155,7 @@ class ReportActivity : MVIActivity() {
                             }
                         })
                         addView(tipViewLazy.value.apply {
-                            setTextRes(R.string.music_report_tip)
+                            setTextRes(`R$string`.music_report_tip)
                             setTextColorRes(`R$color`.music_guidelines_FFA6A6A6)
                             setTextSizeDip(14f)
                             layoutParams = ConstraintLayout.LayoutParams(WRAP_CONTENT, WRAP_CONTENT).apply {

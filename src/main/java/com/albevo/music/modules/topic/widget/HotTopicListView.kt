@@ -20,7 +20,7 @@ import com.albevo.music.modules.topic.`R$string`
 import app.ui.color.ColorStateListBuilder
 import shape.ShapeDrawableBuilder
 import app.util.dimen.ScreenMetrics
-import route.RouteBuilder
+import mi.RouteBuilder
 import app.router.UriRouterHolder
 import app.topic.rank2.GradientTextView
 import app.topic.rank2.TopicActionListener

@@ -1,5 +1,6 @@
 package com.albevo.music.modules.video.impl
 
+import app.content.model.copy
 import android.os.Bundle
 import android.util.Log
 import androidx.lifecycle.viewModelScope
@@ -77,7 +78,7 @@ class VideoViewModel2(
     var prefetchDistance = 0
     var lastPrefetchIndex = 0
     var loadJob: Job? = null
-    private val profile: ProfileFragmentHost = profile
+    val profile: ProfileFragmentHost = profile
     val feedController: FollowManager = feedSharer
     val detailController: FollowRequestManager = detailSharer
     var autoLoadEnabled = true

@@ -17,7 +17,7 @@ import androidx.lifecycle.ViewModelLazy;
 import androidx.lifecycle.ViewModelStore;
 
 import com.albevo.music.foundation.widget.titlelayout.TitleLayout;
-import com.albevo.music.modules.login.R;
+import com.albevo.music.modules.login.R$string;
 import com.albevo.music.modules.login.reset.ResetInputPasswordActivity;
 import com.sydavo.ui.app.mvi.MVIActivity;
 
@@ -231,7 +231,7 @@ public final class ResetInputCodeActivity extends MVIActivity implements VerifyC
                 if (signResetParams2 != null) {
                     // Forgot-password flows show the reset title; otherwise the change-password
                     // title is shown.
-                    String title = signResetParams2.getForgetPassword() ? getString(R.string.music_login_reset) : getString(R.string.music_login_change_password);
+                    String title = signResetParams2.getForgetPassword() ? getString(R$string.music_login_reset) : getString(R$string.music_login_change_password);
                     kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(title, "if (signResetDielectric.…ic_login_change_password)");
                     titleLayout.setTitle(title);
                     constraintLayout2.addView(titleLayout);

@@ -26,7 +26,7 @@ import app.ui.view.ViewExtKt;
 import app.ui2.WindowUtilsKt;
 import app.util.dimen.ScreenMetrics;
 import com.albevo.music.foundation.widget.titlelayout.TitleLayout;
-import com.albevo.music.modules.login.R;
+import com.albevo.music.modules.login.R$string;
 import com.sydavo.ui.app.mvi.MVIActivity;
 import dialog.MVIIntent;
 import dialog.MviEffect;
@@ -130,7 +130,7 @@ public final class SignInInputCodeActivity extends MVIActivity implements Verify
         ViewGroup viewGroup = rootView;
         if (viewGroup != null) {
             TitleLayout titleView = (TitleLayout)titleLayout.getValue();
-            String text = getString(R.string.music_login_login);
+            String text = getString(R$string.music_login_login);
             kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(text, "getString(R.string.music_login_login)");
             ConstraintLayout.LayoutParams titleParams = new ConstraintLayout.LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.WRAP_CONTENT);
             titleParams.startToStart = LayoutParams.PARENT_ID;

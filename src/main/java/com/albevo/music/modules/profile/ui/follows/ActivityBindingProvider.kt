@@ -2,7 +2,7 @@ package com.albevo.music.modules.profile.ui.follows
 
 import android.view.LayoutInflater
 import androidx.activity.ComponentActivity
-import com.albevo.music.modules.profile.databinding.MusicProfileActivityFollowsBinding
+import app.profile.databinding.FollowsActivityBinding as MusicProfileActivityFollowsBinding
 
 /**
  * This is the lazy binding source for FollowsActivity. Unless setContentView is false, the first
@@ -11,10 +11,7 @@ import com.albevo.music.modules.profile.databinding.MusicProfileActivityFollowsB
 class ActivityBindingProvider(private val activity: ComponentActivity, private val setContentView: Boolean = true) : () -> MusicProfileActivityFollowsBinding {
 
     override fun invoke(): MusicProfileActivityFollowsBinding {
-        // The binding's static factory method is looked up by name
-        val binding = MusicProfileActivityFollowsBinding::class.java
-            .getMethod("a", LayoutInflater::class.java)
-            .invoke(null, activity.layoutInflater) as MusicProfileActivityFollowsBinding
+        val binding = MusicProfileActivityFollowsBinding.inflate(activity.layoutInflater)
         if (setContentView) activity.setContentView(binding.root)
         return binding
     }

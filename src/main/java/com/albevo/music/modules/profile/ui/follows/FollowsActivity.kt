@@ -54,7 +54,7 @@ class FollowsActivity : InjectableActivity() {
         binding.viewPager.adapter = FollowsPagerAdapter(this)
         val colorBuilder = ColorStateListBuilder(`R$color`.music_guidelines_FFA6A6A6)
         colorBuilder.setSelectedColor(`R$color`.music_guidelines_FF13101A)
-        binding.tabLayout.s(colorBuilder.build())
+        binding.tabLayout.tabTextColors = colorBuilder.build()
         TabLayoutMediator(binding.tabLayout, binding.viewPager, FollowsTabConfigurator(this, followCount, fansCount)).attach()
         // This runs after attach so the tabs follow the page. Values outside 0–1 are clamped by
         // ViewPager2, and false skips the scroll animation.

@@ -12,7 +12,7 @@ import kotlin.jvm.functions.Function0;
  * Builds an error state from the supplier. The throwable is taken at invoke time, not at
  * construction.
  */
-public final class FollowsListProvider extends Lambda<Object> implements Function0<Object> {
+public final class FollowsListProvider extends Lambda<FollowsErrorState> implements Function0<FollowsErrorState> {
 
     public final ThrowableSupplier supplier;
 
@@ -22,7 +22,7 @@ public final class FollowsListProvider extends Lambda<Object> implements Functio
     }
 
     @Override
-    public final Object invoke() {
+    public final FollowsErrorState invoke() {
         return new FollowsErrorState(this.supplier.toThrowable());
     }
 }

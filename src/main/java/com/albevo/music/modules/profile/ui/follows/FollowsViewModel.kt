@@ -2,10 +2,10 @@ package com.albevo.music.modules.profile.ui.follows
 
 import androidx.lifecycle.viewModelScope
 import follow.FollowManager
-import followimpl.FollowManagerImpl
+import app.follow.FollowSharer as FollowManagerImpl
 import app.di.AppHelper
 import app.follows.FollowStateUpdater
-import com.albevo.music.modules.profile.ui.follows.FollowsErrorHandler
+import app.follows.ErrorHandler as FollowsErrorHandler
 import app.follows.FollowsIntent
 import app.follows.FollowsState
 import app.profile.model2.FollowsListModelWrapper
@@ -21,12 +21,13 @@ import kotlinx.coroutines.launch
 import android.util.Log
 import mapper.ItemListMapper
 import dialog.MVIIntent
+import dialog.MviEffect
 import dialog.MviState
 import dialog.MviViewModel
 
 class FollowsViewModel(
     followManagerImpl: FollowManagerImpl
-) : MviViewModel() {
+) : MviViewModel<MVIIntent, MviState, MviEffect>() {
 
     val followManager: FollowManager = followManagerImpl
 
@@ -97,9 +98,9 @@ class FollowsViewModel(
             // listType 0 lists followed users, any other value lists fans
             val isFollowsList = listType == 0
             val isOtherUser = userId != AppHelper.getUserInfo()?.uid
-            // The previous result's data is the paging cursor; with no previous result, or one
+            // The previous result's lastId is the paging cursor; with no previous result, or one
             // without a list model, the request starts from "0".
-            val lastId = followsResult?.followsListModel?.data ?: "0"
+            val lastId = followsResult?.followsListModel?.lastId ?: "0"
             flow {
                 val response = when {
                     isFollowsList -> if (isOtherUser)
@@ -129,9 +130,9 @@ class FollowsViewModel(
                 // Stored even on failure, so the next page request falls back to cursor "0".
                 followsResult = it
                 if (it.followsListModel != null) {
-                    reduceState(FollowsStateCopy(it))
+                    reduceState(FollowsLoadingReset(it))
                 } else {
-                    reduceState(FollowsLoadingReset.INSTANCE)
+                    reduceState(FollowsStateCopy.INSTANCE)
                     it.error?.let { error ->
                         sendEffect(FollowsListProvider(error))
                     }

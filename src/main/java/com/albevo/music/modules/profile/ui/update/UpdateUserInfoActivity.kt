@@ -30,7 +30,7 @@ import dialog.MviEffect
 import dialog.MviState
 import dialog.MviViewModel
 import app.util.dimen.ScreenMetrics
-import domain.UserBasicInfo
+import profile2.UserBasicInfo
 import app.image.configureImageLoader
 import profile.update.item.UpdateItemView
 import java.text.SimpleDateFormat

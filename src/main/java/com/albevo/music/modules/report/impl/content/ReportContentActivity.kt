@@ -10,7 +10,7 @@ import androidx.recyclerview.widget.LinearLayoutManager
 import com.albevo.music.guidelines.`R$color`
 import com.albevo.music.modules.imagepick.repository.ImageMeta
 import com.albevo.music.modules.report.impl.`R$string`
-import com.albevo.music.modules.report.impl.databinding.MusicReportContentLayoutBinding
+import app.report.binding.ReportContentBinding as MusicReportContentLayoutBinding
 import com.sydavo.ui.app.mvi.MVIActivity
 import app.router.UriRouterHolder
 import app.report.ContentReportState
@@ -30,7 +30,7 @@ import dialog.MviEffect
 import dialog.MviState
 import dialog.MviViewModel
 import java.util.Objects
-import routing.RouteBuilder
+import mi.RouteBuilder
 import shape.ShapeDrawableBuilder
 
 class ReportContentActivity : MVIActivity() {
@@ -125,7 +125,7 @@ class ReportContentActivity : MVIActivity() {
                     // Below the limit, the trailing item stays last and is rebuilt with withSize
                     // of the new total. For example, a list of 1 plus 2 picks gives withSize(3).
                     viewModel.imageList.addAll(viewModel.imageList.lastIndex, imageList)
-                    viewModel.imageList[viewModel.imageList.lastIndex] = viewModel.imageList[viewModel.imageList.lastIndex].withSize(viewModel.imageList.size)
+                    viewModel.imageList[viewModel.imageList.lastIndex] = ImageMeta.withSize(viewModel.imageList[viewModel.imageList.lastIndex], viewModel.imageList.size.toLong())
                 }
             }
 
@@ -154,10 +154,10 @@ class ReportContentActivity : MVIActivity() {
             setOnClickListener {
                 viewModel.dispatchIntent(
                     ReportIntent.Submit(
-                        type = type,
-                        reportCode = reportCode,
-                        targetId = targetId,
-                        content = reportContentLayoutBinding.reportInputDesc.text.toString()
+                        type,
+                        reportCode,
+                        targetId,
+                        reportContentLayoutBinding.reportInputDesc.text.toString()
                     )
                 )
             }

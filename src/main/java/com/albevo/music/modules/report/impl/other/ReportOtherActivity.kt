@@ -8,7 +8,7 @@ import androidx.core.widget.addTextChangedListener
 import androidx.recyclerview.widget.LinearLayoutManager
 import com.albevo.music.modules.imagepick.repository.ImageMeta
 import com.albevo.music.modules.report.impl.`R$string`
-import com.albevo.music.modules.report.impl.databinding.MusicReportOtherLayoutBinding
+import app.report.binding.ReportOtherBinding as MusicReportOtherLayoutBinding
 import com.sydavo.ui.app.mvi.MVIActivity
 import app.report.SpaceItemDecoration
 import app.util.dimen.dp2px
@@ -24,7 +24,7 @@ import app.report.other.ReportOtherEffect
 import app.report.other.ReportOtherIntent
 import app.report.other.ReportOtherViewModel
 import app.report.other.ReportOtherViewState
-import route.RouteBuilder
+import mi.RouteBuilder
 import app.router.UriRouterHolder
 import app.ui2.ShortTextViewBlock
 import app.ui2.setLightStatusBar
@@ -140,7 +140,7 @@ class ReportOtherActivity : MVIActivity() {
             setCornerRadius(4f, true)
         }.build()
         reportOtherLayoutBinding.submitButton.setOnClickListener {
-            viewModel.dispatchIntent(ReportOtherIntent.SubmitImpl(reportMode, reportCode, reportType, body = reportOtherLayoutBinding.reportInputDesc.text.toString()))
+            viewModel.dispatchIntent(ReportOtherIntent.SubmitImpl(reportMode, reportCode, reportType, reportOtherLayoutBinding.reportInputDesc.text.toString()))
         }
         // The listener fires only on later edits, so the initial text is applied here once.
         updateSubmitState(reportOtherLayoutBinding.reportInputDesc.text)

@@ -8,6 +8,7 @@ import android.os.Bundle
 import android.util.Log
 import android.view.View
 import android.view.ViewGroup
+import android.widget.FrameLayout
 import android.widget.ImageView
 import android.widget.TextView
 import androidx.constraintlayout.widget.ConstraintLayout
@@ -155,10 +156,10 @@ class BoosterActivity : Hilt_BoosterActivity() {
 
             // Scanning starts 400 ms later, after memorySize has already been assigned.
             presenter.postDelayed({
-                presenter.boosterState = BoosterState.Scanning
+                presenter.boosterState = BoosterState.Scanning.INSTANCE
             }, 400)
 
-            presenter.finishButton.setOnClickListener(BackClickListener(presenter.finishButton, this@BoosterActivity))
+            (presenter.finishButton.value as View).setOnClickListener(BackClickListener(presenter.finishButton.value as View, this@BoosterActivity))
         }
     }
 
@@ -178,7 +179,7 @@ class BoosterActivity : Hilt_BoosterActivity() {
         super.onDestroy()
         // Only children with a non-null tag are reported, each once, with the same scene as the
         // bind request.
-        for (index in presenter.backgroundFrame.children) {
+        for (index in (presenter.cardContainer.value as ViewGroup).children) {
             index.tag.toString()
             index.tag?.let {
                 btAd.reportShow(it, adSceneName)
@@ -195,16 +196,16 @@ class BoosterActivity : Hilt_BoosterActivity() {
         }
         adLoading = true
         FeedAdUtils.bindAdView(
-            adManager = btAd,
-            container = presenter.backgroundFrame,
-            scene = adSceneName,
-            unitId = "mine;acceleratetool;;"
+            adRequester = btAd,
+            adContainer = presenter.cardContainer.value as FrameLayout,
+            adUnitId = adSceneName,
+            scence = "mine;acceleratetool;;"
         ) {
             adLoading = false
         }
     }
 
-    override fun provideViewModels(): List<MviViewModel<out MVIIntent, out MviState, out MviEffect>> = emptyList()
+    override fun getModels(): List<MviViewModel<out MVIIntent, out MviState, out MviEffect>> = emptyList()
 
     override fun onState(newMVIState: MviState) {
         //nothing

@@ -24,7 +24,7 @@ public final class TopicToolBar extends Toolbar {
      * Field initializers run after super(), so getContext() here already returns the context
      * passed to the constructor.
      */
-    public final Lazy titleLayout = LazyKt.lazy(new TitleLayoutFactory(getContext()));
+    private final Lazy titleLayout = LazyKt.lazy(new TitleLayoutFactory(getContext()));
     public static final int DEFAULT_INDEX = 0;
 
     public final TitleLayout getTitleLayout() {

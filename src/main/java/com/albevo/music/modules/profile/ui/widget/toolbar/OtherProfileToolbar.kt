@@ -70,7 +70,7 @@ class OtherProfileToolbar(context: Context, attrs: AttributeSet?) : Toolbar(cont
         // The height set at the end adds the same amount, which leaves 44dp for the content row.
         setPadding(
             paddingLeft,
-            ScreenMetrics.statusBarHeight(),
+            ScreenMetrics.getSystemStatusBarHeight(),
             paddingRight,
             paddingBottom
         )
@@ -94,7 +94,7 @@ class OtherProfileToolbar(context: Context, attrs: AttributeSet?) : Toolbar(cont
                 startToStart = ConstraintLayout.LayoutParams.PARENT_ID
                 topToTop = ConstraintLayout.LayoutParams.PARENT_ID
                 bottomToBottom = ConstraintLayout.LayoutParams.PARENT_ID
-                marginStart = ScreenMetrics.dp2px(15f)
+                marginStart = ScreenMetrics.dpToPx(15f)
             }
         }
         itemView.addView(ivBackButton)
@@ -112,7 +112,7 @@ class OtherProfileToolbar(context: Context, attrs: AttributeSet?) : Toolbar(cont
                 endToEnd = ConstraintLayout.LayoutParams.PARENT_ID
                 topToTop = ConstraintLayout.LayoutParams.PARENT_ID
                 bottomToBottom = ConstraintLayout.LayoutParams.PARENT_ID
-                marginEnd = ScreenMetrics.dp2px(15f)
+                marginEnd = ScreenMetrics.dpToPx(15f)
             }
 
             // Hidden until bind() decides whether the profile belongs to someone else.
@@ -124,11 +124,11 @@ class OtherProfileToolbar(context: Context, attrs: AttributeSet?) : Toolbar(cont
             DrawableFactory.setImage(this, DrawableFactory.getDrawable(`R$drawable`.music_profile_default_avatar))
             // A fixed 32dp square, so the row layout does not depend on the size of the loaded
             // image.
-            layoutParams = ConstraintLayout.LayoutParams(ScreenMetrics.dp2px(32f), ScreenMetrics.dp2px(32f)).apply {
+            layoutParams = ConstraintLayout.LayoutParams(ScreenMetrics.dpToPx(32f), ScreenMetrics.dpToPx(32f)).apply {
                 startToEnd = backButton.id
                 topToTop = ConstraintLayout.LayoutParams.PARENT_ID
                 bottomToBottom = ConstraintLayout.LayoutParams.PARENT_ID
-                marginStart = ScreenMetrics.dp2px(12f)
+                marginStart = ScreenMetrics.dpToPx(12f)
             }
         }
         itemView.addView(ivAvatar)
@@ -149,7 +149,7 @@ class OtherProfileToolbar(context: Context, attrs: AttributeSet?) : Toolbar(cont
                 // Top and bottom are tied to the avatar, which centres the title on it vertically.
                 topToTop = avatarView.id
                 bottomToBottom = avatarView.id
-                setMargins(ScreenMetrics.dp2px(8f), topMargin, ScreenMetrics.dp2px(8f), bottomMargin)
+                setMargins(ScreenMetrics.dpToPx(8f), topMargin, ScreenMetrics.dpToPx(8f), bottomMargin)
             }
         }
         itemView.addView(tvTitle)
@@ -175,7 +175,7 @@ class OtherProfileToolbar(context: Context, attrs: AttributeSet?) : Toolbar(cont
                     with(layoutParams) {
                         // For example, 44dp at 3x density is 132px; with a 72px status bar the
                         // height becomes 204px.
-                        height = ScreenMetrics.dp2px(44f) + ScreenMetrics.statusBarHeight()
+                        height = ScreenMetrics.dpToPx(44f) + ScreenMetrics.getSystemStatusBarHeight()
                         // Reassigning the params is what applies the new height; changing the
                         // field alone has no effect.
                         this@OtherProfileToolbar.layoutParams = this
@@ -185,7 +185,7 @@ class OtherProfileToolbar(context: Context, attrs: AttributeSet?) : Toolbar(cont
         } else {
             // The View has already been laid out.
             with(layoutParams) {
-                height = ScreenMetrics.dp2px(44f) + ScreenMetrics.statusBarHeight()
+                height = ScreenMetrics.dpToPx(44f) + ScreenMetrics.getSystemStatusBarHeight()
                 this@OtherProfileToolbar.layoutParams = this
             }
         }

@@ -18,7 +18,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import json.JsonBuilder;
 import app.seekbar.VideoSeekBar;
-import app.strings.Strings;
+import views.Strings;
 import com.airbnb.lottie.LottieAnimationView;
 import com.albevo.music.foundation.widget.StatusBarPlaceHolder;
 import com.albevo.music.foundation.widget.dynamicnumber.DynamicNumber;
@@ -80,7 +80,7 @@ public final class ViewFactory extends Lambda implements Function0 {
         } else if (Intrinsics.areEqual(kClass, Reflection.getOrCreateKotlinClass(VideoSeekBar.class))) {
             return b_2.f(viewContext, null);
         } else if (Intrinsics.areEqual(kClass, Reflection.getOrCreateKotlinClass(LottieAnimationView.class))) {
-            return Strings.createLottieAnimationView(viewContext);
+            return Strings.createLottieView(viewContext);
         }
 
         // Reached only when none of the listed classes matches; the message names the requested

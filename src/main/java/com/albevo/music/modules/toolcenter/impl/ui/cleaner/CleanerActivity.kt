@@ -24,8 +24,8 @@ import com.albevo.music.guidelines.`R$color`
 import binding.CleanerBinding
 import com.albevo.music.modules.toolcenter.impl.widget.MemorySizeView
 import dagger.hilt.android.AndroidEntryPoint
-import app.persist.ServiceLocator
-import app.feed.bindAdView
+import app.persist.PersistentManager
+import app.feed.FeedAdUtils.bindAdView
 import app.util.dimen.ScreenMetrics
 import java.util.Objects
 import javax.inject.Inject
@@ -50,14 +50,14 @@ import dialog.MviEffect
 import dialog.MviState
 import shape.ShapeDrawableBuilder
 import app.ui.view.ThrottledClickListener
-import app.ui.view.assignViewId
-import app.ui.view.setBackgroundColorRes
-import app.ui.view.setCornerRadius
-import app.ui.view.setTextBold
+import app.ui.view.ViewExtKt.generateViewId as assignViewId
+import app.ui.view.ViewExtKt.setBackgroundColorRes
+import app.ui.view.ViewExtKt.setRoundedOutline
+import app.ui.view.applyBoldFont
 import app.ui.view.setTextColorRes
 import app.ui.view.setTextRes
 import app.ui.view.setTextSizeDip
-import app.ui.view.setVisibilityState
+import app.ui.view.ViewExtKt.setVisibilityState
 import org.json.JSONObject
 import settings.AppConfig
 import app.tracking2.AnalyticsTracker
@@ -66,7 +66,7 @@ import app.ads9.AdRequester
 @AndroidEntryPoint
 class CleanerActivity : Hilt_CleanerActivity() {
     // The binding is created through its static factory and becomes the content view on first access
-    private val viewBinding: CleanerBinding by lazy(LazyThreadSafetyMode.NONE) {
+    internal val viewBinding: CleanerBinding by lazy(LazyThreadSafetyMode.NONE) {
         // Builds the binding through its static factory named "inflate" by reflection, so renaming that
         // method fails only at runtime. The first read of viewBinding also installs the content
         // view.
@@ -90,8 +90,8 @@ class CleanerActivity : Hilt_CleanerActivity() {
     /**
      * Both permission paths call this to start loading once access is granted.
      */
-    private val storagePermissionAction: () -> Unit = {
-        cleanerViewModel.dispatch(InitAction(this))
+    internal val storagePermissionAction: () -> Unit = {
+        cleanerViewModel.dispatchIntent(InitAction(this))
     }
 
     override fun getModels(): List<CleanerViewModel> {
@@ -101,17 +101,17 @@ class CleanerActivity : Hilt_CleanerActivity() {
     /**
      * Holds the last mode applied by onState. It starts as Idle.
      */
-    private var currentState: ListMode = ListMode.Idle
+    private var currentState: ListMode = ListMode.Idle.INSTANCE
 
     override fun onState(newMVIState: MviState) {
         when (newMVIState) {
-            ListMode.Idle -> Unit
+            ListMode.Idle.INSTANCE -> Unit
 
-            ListMode.Scanning -> {
-                viewBinding.junkSize.setSize(0L)
+            ListMode.Scanning.INSTANCE -> {
+                viewBinding.junkSize.memorySize = 0L
                 // Captures the mode that was active before this change, since currentState is only
                 // updated at the end of onState.
-                val normal = currentState != ListMode.NonEmptyItems
+                val normal = currentState != ListMode.NonEmptyItems.INSTANCE
                 // Slides content across one full screen height over 400 ms. The size readout fades
                 // out as the slide starts.
                 ValueAnimator.ofFloat(0f, ScreenMetrics.getScreenHeight(this).toFloat()).apply {
@@ -139,8 +139,8 @@ class CleanerActivity : Hilt_CleanerActivity() {
                         // says "cleaned" only when that size is above zero, for example 0 bytes
                         // shows the none-cleaned text.
                         override fun onAnimationEnd(animator: Animator) {
-                            memorySizeView.setSize(cleanerViewModel.selectedSize)
-                            memorySizeView.setTitleRes(
+                            memorySizeView.memorySize = cleanerViewModel.selectedSize
+                            memorySizeView.descriptionTextRes = (
                                 if (cleanerViewModel.selectedSize > 0L) {
                                     com.albevo.music.modules.toolcenter.impl.`R$string`.music_toolcenter_cleaned
                                 } else {
@@ -167,20 +167,20 @@ class CleanerActivity : Hilt_CleanerActivity() {
                 }
             }
 
-            ListMode.CategoriesOnly -> {
+            ListMode.CategoriesOnly.INSTANCE -> {
                 // CategoriesOnly shows the list without the clean button.
                 junkAdapter.submitList(cleanerViewModel.items)
                 setVisibilityState(viewBinding.cleanLayout, false, false)
             }
 
-            ListMode.NonEmptyItems -> {
+            ListMode.NonEmptyItems.INSTANCE -> {
                 // NonEmptyItems shows the clean button with its default label.
                 junkAdapter.submitList(cleanerViewModel.items)
                 setVisibilityState(viewBinding.cleanLayout, true, false)
                 viewBinding.clean.setTextRes(com.albevo.music.modules.toolcenter.impl.`R$string`.music_toolcenter_cleaning_btn)
             }
 
-            ListMode.UnselectedItems -> {
+            ListMode.UnselectedItems.INSTANCE -> {
                 setVisibilityState(viewBinding.cleanLayout, true, false)
                 refreshCleanButton()
             }
@@ -203,7 +203,7 @@ class CleanerActivity : Hilt_CleanerActivity() {
                 // Converts the 0–1 progress fraction to 0–100, truncating, so 0.375 becomes 37 and
                 // 0.999 becomes 99.
                 viewBinding.scanningProgress.progress = (newMVIEffect.progress * 100).toInt()
-                viewBinding.junkSize.setSize(newMVIEffect.size)
+                viewBinding.junkSize.memorySize = newMVIEffect.size
                 // Cleaning shifts from the red scanning ends on toward blue, which keeps the
                 // colour continuous between the two phases.
                 animateBackground(newMVIEffect.progress, cleanColor, doneColor)
@@ -219,7 +219,7 @@ class CleanerActivity : Hilt_CleanerActivity() {
                         getString(com.albevo.music.modules.toolcenter.impl.`R$string`.music_toolcenter_scanning, newMVIEffect.path)
                 }
                 viewBinding.scanningProgress.progress = (newMVIEffect.progress * 100).toInt()
-                viewBinding.junkSize.setSize(newMVIEffect.size)
+                viewBinding.junkSize.memorySize = newMVIEffect.size
                 // Scanning shifts from orange toward red as progress goes from 0 to 1.
                 animateBackground(newMVIEffect.progress, scanColor, cleanColor)
             }
@@ -228,7 +228,7 @@ class CleanerActivity : Hilt_CleanerActivity() {
         }
     }
 
-    private fun animateBackground(fraction: Float, from: Int, to: Int) {
+    internal fun animateBackground(fraction: Float, from: Int, to: Int) {
         // A fraction of 0 yields from and a fraction of 1 yields to. The colours in between are
         // blended per channel.
         val color = argbEvaluator.evaluate(fraction, from, to) as Int
@@ -252,7 +252,7 @@ class CleanerActivity : Hilt_CleanerActivity() {
     override fun onBackPressed() {
         // A confirmation dialog is shown in every state except Scanning. Only while scanning does
         // back go straight through.
-        if (cleanerViewModel.currentState !is ListMode.Scanning) {
+        if (cleanerViewModel.currentState() !is ListMode.Scanning) {
             val dialog = StopCleanDialog()
             dialog.onOkAction = {
                 dialog.dismissAllowingStateLoss()
@@ -276,13 +276,13 @@ class CleanerActivity : Hilt_CleanerActivity() {
         // example, a 1080 px screen at density 3 gives 1080 − 90 = 990 px.
         lottieView.layoutParams = ConstraintLayout.LayoutParams(0, 0).apply {
             width = ViewGroup.LayoutParams.MATCH_PARENT
-            height = ScreenMetrics.getScreenWidth(lottieView.context) - ScreenMetrics.dp2px(30f)
+            height = ScreenMetrics.getScreenWidth(lottieView.context) - ScreenMetrics.dpToPx(30f)
             startToStart = ConstraintLayout.LayoutParams.PARENT_ID
             endToEnd = ConstraintLayout.LayoutParams.PARENT_ID
             topToTop = ConstraintLayout.LayoutParams.PARENT_ID
-            topMargin = BoosterView.animationTopMargin
-            marginStart = ScreenMetrics.dp2px(15f)
-            marginEnd = ScreenMetrics.dp2px(15f)
+            topMargin = BoosterView.overlayTopMargin
+            marginStart = ScreenMetrics.dpToPx(15f)
+            marginEnd = ScreenMetrics.dpToPx(15f)
         }
         setVisibilityState(lottieView, false, false)
         rootView.addView(lottieView)
@@ -293,13 +293,13 @@ class CleanerActivity : Hilt_CleanerActivity() {
             startToStart = ConstraintLayout.LayoutParams.PARENT_ID
             endToEnd = ConstraintLayout.LayoutParams.PARENT_ID
             topToTop = ConstraintLayout.LayoutParams.PARENT_ID
-            topMargin = BoosterView.sizeTopMargin
+            topMargin = BoosterView.topMargin
         }
         setVisibilityState(memorySizeView, false, false)
         // Starts at zero scale and hidden, and is revealed when the scanning slide ends.
         memorySizeView.scaleX = 0f
         memorySizeView.scaleY = 0f
-        memorySizeView.translationY = BoosterView.sizeTranslationY.toFloat()
+        memorySizeView.translationY = BoosterView.overlayTranslation
         rootView.addView(memorySizeView)
 
         contentLayout.layoutParams = ConstraintLayout.LayoutParams(0, 0).apply {
@@ -312,10 +312,10 @@ class CleanerActivity : Hilt_CleanerActivity() {
             topToBottom = memorySizeView.id
             bottomToTop = finishButton.id
             setMargins(
-                ScreenMetrics.dp2px(15f),
-                ScreenMetrics.dp2px(40f),
-                ScreenMetrics.dp2px(15f),
-                ScreenMetrics.dp2px(15f)
+                ScreenMetrics.dpToPx(15f),
+                ScreenMetrics.dpToPx(40f),
+                ScreenMetrics.dpToPx(15f),
+                ScreenMetrics.dpToPx(15f)
             )
         }
         setVisibilityState(contentLayout, false, false)
@@ -331,17 +331,17 @@ class CleanerActivity : Hilt_CleanerActivity() {
             topToTop = ConstraintLayout.LayoutParams.PARENT_ID
         }
         setBackgroundColorRes(`R$color`.music_guidelines_FFF2F3F5, listContainer)
-        setCornerRadius(listContainer, ScreenMetrics.dp2px(4f))
+        setRoundedOutline(listContainer, ScreenMetrics.dpToPx(4f).toFloat())
         contentLayout.addView(listContainer)
 
         val finishParams = ConstraintLayout.LayoutParams(0, 0).apply {
             width = ViewGroup.LayoutParams.MATCH_PARENT
-            height = ScreenMetrics.dp2px(44f)
+            height = ScreenMetrics.dpToPx(44f)
             startToStart = ConstraintLayout.LayoutParams.PARENT_ID
             endToEnd = ConstraintLayout.LayoutParams.PARENT_ID
             bottomToBottom = ConstraintLayout.LayoutParams.PARENT_ID
             // Passes the existing top margin, which is 0, so only the sides and bottom get 15 dp.
-            setMargins(ScreenMetrics.dp2px(15f), topMargin, ScreenMetrics.dp2px(15f), ScreenMetrics.dp2px(15f))
+            setMargins(ScreenMetrics.dpToPx(15f), topMargin, ScreenMetrics.dpToPx(15f), ScreenMetrics.dpToPx(15f))
         }
         // Starts transparent and hidden.
         finishButton.alpha = 0f
@@ -351,7 +351,7 @@ class CleanerActivity : Hilt_CleanerActivity() {
         finishBackground.setStroke(`R$color`.music_guidelines_white, 1f)
         finishButton.background = finishBackground.build()
         finishButton.setTextSizeDip(16f)
-        finishButton.setTextBold()
+        finishButton.applyBoldFont()
         finishButton.setTextColorRes(`R$color`.music_guidelines_white)
         finishButton.gravity = Gravity.CENTER
         finishButton.setTextRes(com.albevo.music.modules.toolcenter.impl.`R$string`.music_toolcenter_finish)
@@ -363,25 +363,25 @@ class CleanerActivity : Hilt_CleanerActivity() {
         setLightStatusBar(true)
 
         // Taps within 1000 ms of the previous one are ignored.
-        viewBinding.backButton.setOnClickListener(object : ThrottledClickListener(1000) {
+        viewBinding.back.setOnClickListener(object : ThrottledClickListener(1000) {
             override fun onClickThrottled(view: View) {
                 onBackPressed()
             }
         })
 
         viewBinding.junkSize.apply {
-            placeholder = false
-            setRoundDegree(60f)
-            setTitleRes(com.albevo.music.modules.toolcenter.impl.`R$string`.music_toolcenter_junk_found)
-            setAnimationEnabled(true)
+            hideWhenZero = false
+            sizeSp = 60f
+            descriptionTextRes = com.albevo.music.modules.toolcenter.impl.`R$string`.music_toolcenter_junk_found
+            useMb = true
         }
         viewBinding.recyclerView.adapter = junkAdapter
-        setCornerRadius(viewBinding.clean, ScreenMetrics.dp2px(4f))
+        setRoundedOutline(viewBinding.clean, ScreenMetrics.dpToPx(4f).toFloat())
         viewBinding.clean.setOnClickListener(object : ThrottledClickListener(1000) {
             override fun onClickThrottled(view: View) {
                 // Cleaning starts only when something is selected and the list is in
                 // UnselectedItems.
-                if (!cleanerViewModel.isNothingSelected && cleanerViewModel.currentState == ListMode.UnselectedItems) {
+                if (!cleanerViewModel.isNothingSelected && cleanerViewModel.currentState() == ListMode.UnselectedItems.INSTANCE) {
                     // Joins the titles of selected items with ";", for example "Cache;Logs". This
                     // gives an empty string when none are selected.
                     val data = cleanerViewModel.items
@@ -394,7 +394,7 @@ class CleanerActivity : Hilt_CleanerActivity() {
                         put("page_title", "junkFile")
                         putOpt("remarks", data)
                     })
-                    cleanerViewModel.dispatch(StartScanAction)
+                    cleanerViewModel.dispatchIntent(StartScanAction.INSTANCE)
                 }
             }
         })
@@ -428,7 +428,7 @@ class CleanerActivity : Hilt_CleanerActivity() {
 
         // Text is updated only in UnselectedItems, while the colours below are applied in every
         // state.
-        if (cleanerViewModel.currentState == ListMode.UnselectedItems) {
+        if (cleanerViewModel.currentState() == ListMode.UnselectedItems.INSTANCE) {
             viewBinding.scanningPath.text =
                 getString(com.albevo.music.modules.toolcenter.impl.`R$string`.music_toolcenter_junk_selected, cleanerViewModel.selectedSizeText)
             viewBinding.clean.text = getString(
@@ -461,15 +461,15 @@ class CleanerActivity : Hilt_CleanerActivity() {
     private val memorySizeView: MemorySizeView by lazy(LazyThreadSafetyMode.NONE) {
         MemorySizeView(this, null).apply {
             assignViewId(this)
-            placeholder = false
-            translationOverlay = true
-            setTitleRes(com.albevo.music.modules.toolcenter.impl.`R$string`.music_toolcenter_freeing)
-            setAnimationEnabled(true)
-            setRoundDegree(90f)
+            hideWhenZero = false
+            descriptionBottom = true
+            descriptionTextRes = com.albevo.music.modules.toolcenter.impl.`R$string`.music_toolcenter_freeing
+            useMb = true
+            sizeSp = 90f
         }
     }
 
-    private val contentLayout: ConstraintLayout by lazy(LazyThreadSafetyMode.NONE) {
+    internal val contentLayout: ConstraintLayout by lazy(LazyThreadSafetyMode.NONE) {
         ConstraintLayout(this).apply {
             assignViewId(this)
         }
@@ -481,7 +481,7 @@ class CleanerActivity : Hilt_CleanerActivity() {
         }
     }
 
-    private val finishButton: TextView by lazy(LazyThreadSafetyMode.NONE) {
+    internal val finishButton: TextView by lazy(LazyThreadSafetyMode.NONE) {
         TextView(this).apply {
             assignViewId(this)
         }
@@ -500,7 +500,7 @@ class CleanerActivity : Hilt_CleanerActivity() {
      * Read once when the activity is constructed. The configured language serves as the ad scene
      * key.
      */
-    private val adSceneKey: String = ServiceLocator.Instance.get(AppConfig::class.java).language
+    private val adSceneKey: String = PersistentManager.InstanceHolder.instance.getPersistent(AppConfig::class.java).language
 
     override fun onResume() {
         super.onResume()
@@ -546,9 +546,9 @@ class CleanerActivity : Hilt_CleanerActivity() {
          */
         private val scanColor = Color.parseColor("#FFFF9C00")
 
-        private val cleanColor = Color.parseColor("#FFE02020")
+        internal val cleanColor = Color.parseColor("#FFE02020")
 
-        private val doneColor = Color.parseColor("#FF1B92FF")
+        internal val doneColor = Color.parseColor("#FF1B92FF")
     }
 
 }

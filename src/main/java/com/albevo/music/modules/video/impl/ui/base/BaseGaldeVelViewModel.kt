@@ -1,5 +1,6 @@
 package com.albevo.music.modules.video.impl.ui.base
 
+import app.content.model.copy
 import social.profile.ProfileFragmentHost
 import android.view.WindowManager
 import androidx.fragment.app.Fragment
@@ -94,7 +95,7 @@ open class BaseGaldeVelViewModel(
     lateinit var fragmentRefer: WeakReference<Fragment>
 
     // The fragment reference is only set once the page is attached.
-    fun currentFragment(): Fragment? = if (::fragmentRefer.isInitialized) fragmentRefer.get() else null
+    val fragment: Fragment? get() = if (::fragmentRefer.isInitialized) fragmentRefer.get() else null
     var isPendingRefresh = false
     var hasMore = false
     open val canInsertItems: Boolean = true
@@ -309,7 +310,7 @@ open class BaseGaldeVelViewModel(
 
             is VideoEvent.ClickCommentEvent -> {
                 val video = intent.videoItemData
-                currentFragment()?.also { fragment ->
+                fragment?.also { fragment ->
                     VideoCommentPanel().also {
                         val commentKey = video.codeOrEmpty
                         // One CommentViewModel is kept per video code, so reopening the panel
@@ -347,7 +348,7 @@ open class BaseGaldeVelViewModel(
 
             is VideoEvent.ClickCommentEditEvent -> {
                 val video = intent.videoItemData
-                currentFragment()?.also { fragment ->
+                fragment?.also { fragment ->
                     CommentInputWatcher().also { dialog ->
                         dialog.onTextChanged = OnCommentSend(video, this)
                     }.show(fragment.childFragmentManager, CommentInputWatcher::class.java.name)
@@ -357,7 +358,7 @@ open class BaseGaldeVelViewModel(
             is VideoEvent.ClickDownloadEvent -> startDownload(intent.videoItemData, this)
             is VideoEvent.ClickReportEvent -> {
                 val video = intent.videoItemData
-                currentFragment()?.also { fragment ->
+                fragment?.also { fragment ->
                     ReportOrBlockFragment().also { dialog ->
                         dialog.callback = ReportOrBlockHandler(
                             video,
@@ -384,7 +385,7 @@ open class BaseGaldeVelViewModel(
             }
 
             is VideoEvent.ClickShareEvent -> {
-                currentFragment()?.also { fragment ->
+                fragment?.also { fragment ->
                     VideoCardActions(fragment, intent.videoItemData, this).share()
                 }
             }
@@ -396,7 +397,7 @@ open class BaseGaldeVelViewModel(
                     ?.also { removeItem(it) }
             }
 
-            is VideoEvent.KeepScreenOnEvent -> currentFragment()?.also {
+            is VideoEvent.KeepScreenOnEvent -> fragment?.also {
                 if (intent.on) {
                     it.activity?.window?.addFlags(WindowManager.LayoutParams.FLAG_KEEP_SCREEN_ON)
                 } else {

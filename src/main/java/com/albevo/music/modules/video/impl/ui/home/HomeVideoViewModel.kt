@@ -1,5 +1,6 @@
 package com.albevo.music.modules.video.impl.ui.home
 
+import app.content.model.copy
 import androidx.lifecycle.viewModelScope
 import app.content.model.FeedController
 import app.content.model.SortOrder

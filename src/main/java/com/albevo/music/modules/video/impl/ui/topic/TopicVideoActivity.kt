@@ -17,7 +17,7 @@ class TopicVideoActivity : Hilt_TopicVideoActivity(), DialogCallback {
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        applyEdgeToEdge(this)
+        applyEdgeToEdge()
 
         // Launching without a "topicId" extra throws here.
         val topicId = intent.getStringExtra("topicId") ?: error("no topic id")

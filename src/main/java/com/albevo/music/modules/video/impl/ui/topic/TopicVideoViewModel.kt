@@ -1,5 +1,6 @@
 package com.albevo.music.modules.video.impl.ui.topic
 
+import app.content.model.copy
 import androidx.lifecycle.viewModelScope
 import com.albevo.music.modules.video.impl.ui.base.BaseGaldeVelViewModel
 import app.dispatch.SyncList

@@ -39,7 +39,7 @@ import views.Strings;
  * Lazy initializer that TopicHeaderView uses for one of its ImageView children. Each invoke()
  * builds a new view; the Lazy holding this factory calls it once and caches the result.
  */
-public final class AvatarImageFactory extends Lambda implements Function0 {
+public final class AvatarImageFactory extends Lambda implements Function0<ImageView> {
     public final Context context;
 
     public AvatarImageFactory(Context context) {
@@ -49,7 +49,7 @@ public final class AvatarImageFactory extends Lambda implements Function0 {
 
     // Creates the view matching the requested widget type.
     @Override
-    public final Object invoke() {
+    public final ImageView invoke() {
         Context context = this.context;
         // The type compared below is fixed to ImageView. The ImageView branch is the one that
         // yields an ImageView without a cast.

@@ -1,0 +1,42 @@
+package app.content.model
+
+// Kotlin copy forms of the model classes: a copy with the named fields replaced and every other
+// field kept.
+
+fun CommentItem.copy(
+    commentId: String? = this.commentId,
+    text: String? = this.text,
+    uid: String? = this.uid,
+    publishDate: String? = this.publishDate,
+    isPraised: Int = this.isPraised,
+    praiseNum: String? = this.praiseNum,
+    nickname: String? = this.nickname,
+    avatarSmall: String? = this.avatarSmall,
+    replyNum: String? = this.replyNum,
+    targetInfo: TargetInfo? = this.targetInfo,
+    type: CommentType? = this.type,
+    pUID: String? = this.getPUID(),
+    pCommentID: String? = this.getPCommentID(),
+    interactionState: FoldState? = this.interactionState,
+): CommentItem = CommentItem(
+    commentId, text, uid, publishDate, isPraised, praiseNum, nickname, avatarSmall, replyNum,
+    targetInfo, type, pUID, pCommentID, interactionState
+)
+
+fun BasicInfo.copy(
+    isLiked: Int = this.isLiked,
+    description: String = this.description,
+    likes: String = this.likes,
+    title: String = this.title,
+    comments: String = this.comments,
+): BasicInfo = BasicInfo(isLiked, description, likes, title, comments)
+
+fun VideoItemData.copy(
+    code: String? = this.code,
+    isFollowed: Int? = this.isFollowed,
+    basicInfo: BasicInfo? = this.basicInfo,
+    channel: String? = this.channel,
+    offerRandom: String? = this.offerRandom,
+): VideoItemData =
+    // Mask 0x1DDEE keeps every field but these five from this item.
+    VideoItemData.`copy$default`(this, code, isFollowed, basicInfo, channel, offerRandom, 0x1DDEE)
