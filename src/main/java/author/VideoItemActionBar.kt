@@ -452,7 +452,7 @@ class VideoItemActionBar(
             downloadCountView.setTextSizeDip(12f)
             downloadCountView.applyBoldFont()
             downloadCountView.gravity = Gravity.CENTER_HORIZONTAL
-            downloadCountView.text = downloadCountView.context.getString(com.albevo.music.modules.video.impl.R.string.music_video_download)
+            downloadCountView.text = downloadCountView.context.getString(com.albevo.music.modules.video.impl.`R$string`.music_video_download)
             val downloadCountParams = ConstraintLayout.LayoutParams(WRAP_CONTENT, WRAP_CONTENT)
             downloadCountParams.bottomToTop = anchorId
             downloadCountParams.endToEnd = endGuide.id
@@ -480,7 +480,7 @@ class VideoItemActionBar(
             reportCountView.setTextSizeDip(12f)
             reportCountView.applyBoldFont()
             reportCountView.gravity = Gravity.CENTER_HORIZONTAL
-            reportCountView.text = reportCountView.context.getString(com.albevo.music.modules.video.impl.R.string.music_video_report)
+            reportCountView.text = reportCountView.context.getString(com.albevo.music.modules.video.impl.`R$string`.music_video_report)
             val reportCountParams = ConstraintLayout.LayoutParams(WRAP_CONTENT, WRAP_CONTENT)
             reportCountParams.bottomToTop = anchorId
             reportCountParams.endToEnd = endGuide.id
@@ -514,7 +514,7 @@ class VideoItemActionBar(
         shareCountView.setTextSizeDip(12f)
         shareCountView.applyBoldFont()
         shareCountView.gravity = Gravity.CENTER_HORIZONTAL
-        shareCountView.text = shareCountView.context.getString(com.albevo.music.modules.video.impl.R.string.music_video_share)
+        shareCountView.text = shareCountView.context.getString(com.albevo.music.modules.video.impl.`R$string`.music_video_share)
         val shareCountParams = ConstraintLayout.LayoutParams(WRAP_CONTENT, WRAP_CONTENT)
         shareCountParams.endToEnd = endGuide.id
         shareCountParams.startToStart = startGuide.id
@@ -557,11 +557,11 @@ class VideoItemActionBar(
             herdImageView.visibility = View.GONE
         } else if (state == VideoItemLoadState.EmptyState.INSTANCE) {
             herdImageView.visibility = View.VISIBLE
-            herdImageView.setBackgroundResourceExt(com.albevo.music.modules.video.impl.R.drawable.music_video_un_follow_icon)
+            herdImageView.setBackgroundResourceExt(com.albevo.music.modules.video.impl.`R$drawable`.music_video_un_follow_icon)
         } else if (state == VideoItemLoadState.ErrorState) {
             // In the error state the following icon shows for 1000ms and is then hidden.
             herdImageView.visibility = View.VISIBLE
-            herdImageView.setBackgroundResourceExt(com.albevo.music.modules.video.impl.R.drawable.music_video_following_icon)
+            herdImageView.setBackgroundResourceExt(com.albevo.music.modules.video.impl.`R$drawable`.music_video_following_icon)
             herdImageView.postDelayed({ herdImageView.visibility = View.GONE }, 1000L)
         }
     }

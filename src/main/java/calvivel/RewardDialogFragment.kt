@@ -20,7 +20,9 @@ import app.ui.view.applyBoldFont
 import app.ui.view.applyRegularStrokeFont
 import app.ui.view.generateViewId
 import app.ui.view.setTextColorRes
+import app.ui.view.TextViewExtKt.setTextColorRes
 import app.ui.view.setTextSizeDip
+import app.ui.view.TextViewExtKt.setTextSizeDip
 import app.util.dimen.dp
 import com.albevo.music.guidelines.`R$color`
 import com.albevo.music.guidelines.`R$drawable`
@@ -30,11 +32,11 @@ import dialog.MviState
 import dialog.MviDialog
 import dialog.MviViewModel
 import shape.ShapeDrawableBuilder
-import imaging.imageLoader
-import request.ImageRequest
+import coil.imageLoader
+import coil.request.ImageRequest
 import spans.TextBlockNoOp
-import textstyle.spantastic
-import util.openDeepLink
+import spannable.spantastic
+import app.crypto.AppUtils.openDeepLink
 
 class RewardDialogFragment : MviDialog() {
     private val titleView: AppCompatTextView by lazy {
@@ -80,7 +82,7 @@ class RewardDialogFragment : MviDialog() {
         val startMargin = 20f.dp
         val dialogMargin = 40f.dp
 
-        rootLayout.apply {
+        rootView.apply {
             // With a 40dp margin on each side, the card is the window width minus 80dp. Its height
             // follows its content.
             layoutParams = FrameLayout.LayoutParams(MATCH_PARENT, WRAP_CONTENT).apply {
@@ -199,7 +201,7 @@ class RewardDialogFragment : MviDialog() {
                 // Taps less than 1000 ms apart are dropped, so the link cannot be opened twice.
                 setOnClickListener(object : ThrottledClickListener(1000) {
                     override fun onClickThrottled(view: View) {
-                        viewModel.dispatchIntent(PublishTaskEvent.Idle)
+                        viewModel.dispatchIntent(PublishTaskEvent.Idle.INSTANCE)
                         // buttons must hold at least one entry, because index 0 is read here, for
                         // the label and for each countdown tick. An empty link only closes the
                         // dialog.
@@ -241,7 +243,7 @@ class RewardDialogFragment : MviDialog() {
      */
     override fun onDismiss(dialog: DialogInterface) {
         super.onDismiss(dialog)
-        viewModel.dispatchIntent(PublishTaskEvent.Idle)
+        viewModel.dispatchIntent(PublishTaskEvent.Idle.INSTANCE)
         onDismissCallback?.invoke()
     }
 
@@ -256,8 +258,8 @@ class RewardDialogFragment : MviDialog() {
                 // 0, the plain label is restored and the dialog closes.
                 if (newMVIEffect.time > 0) {
                     actionButtonView.text = spantastic {
-                        appendText(contentIncentiveRewardModule.buttons[0].buttonTxt, TextBlockNoOp)
-                        appendText(" (${newMVIEffect.time}s)", TypographyStyler)
+                        appendText(contentIncentiveRewardModule.buttons[0].buttonTxt, TextBlockNoOp.INSTANCE)
+                        appendText(" (${newMVIEffect.time}s)", TypographyStyler.INSTANCE)
                     }
                 } else {
                     actionButtonView.text = contentIncentiveRewardModule.buttons[0].buttonTxt

@@ -51,9 +51,9 @@ class HostViewModel : MviViewModel<MVIIntent, MviState, MviEffect>() {
 
     // 用于同步组件是否显示内容对应的状态
     private val initTag = "homeInit"
-    private var initWindowState = HostUIModel("init", arrayListOf())
+    var initWindowState = HostUIModel("init", arrayListOf())
 
-    private var initData: InitData? = null
+    var pageConfig: InitData? = null
 
     // 退出弹窗请求是否正在进行
     var quitWindowRequested = false
@@ -66,7 +66,7 @@ class HostViewModel : MviViewModel<MVIIntent, MviState, MviEffect>() {
             is HomeEvent.StartEvent -> {
                 // 发送初始网络请求
                 viewModelScope.launch {
-                    initData = HostRepository.requestInitData().apply {
+                    pageConfig = HostRepository.requestInitData().apply {
                         DeviceIds.update(device, AppHelper.getApplication(), this@launch)
                     }
 
@@ -219,7 +219,7 @@ class HostViewModel : MviViewModel<MVIIntent, MviState, MviEffect>() {
         }
     }
 
-    private fun reportInit(stage: String, attempt: Long, result: String) {
+    fun reportInit(stage: String, attempt: Long, result: String) {
         val initialized = AnalyticsTracker.initialized
         val brand = Build.BRAND
         val sdkInt = Build.VERSION.SDK_INT
@@ -246,7 +246,7 @@ class HostViewModel : MviViewModel<MVIIntent, MviState, MviEffect>() {
             .getLong("${AppUtils.userKey()}_calroNiaLastShowTime", 0L)
     }
 
-    private fun getCalroNiaTodayShowTimes(): Int {
+    fun getCalroNiaTodayShowTimes(): Int {
         val lastShowTime = getCalroNiaLastShowTime()
         val last = DateFormats.sdf_yyyyMMdd.format(lastShowTime)
         val current = DateFormats.sdf_yyyyMMdd.format(System.currentTimeMillis())

@@ -47,7 +47,7 @@ class ActivityResultHandler(target: Any, kind: Int) : ActivityResultCallback<Any
                         val params: JSONObject = JSONObject()
                         params.putOpt("login_type", accountEntity.regSource)
                         params.putOpt("is_login", true)
-                        AnalyticsTracker.eventLogger.logEvent("login", params)
+                        AnalyticsTracker.queue.track("login", params)
                         AnalyticsTracker.login(loginActivity, accountEntity.uid)
                     }
                     // The child's data is passed up under result code 101, not RESULT_OK, so the

@@ -526,7 +526,7 @@ class LoginFragment : MviFragment() {
                 jsonObject.putOpt("page_title", "login")
                 jsonObject.putOpt("remarks", "${newMVIEffect.email} loginError: ${newMVIEffect.error}")
                 jsonObject.putOpt("element_name", "loginFail")
-                AnalyticsTracker.track("element_click", jsonObject)
+                AnalyticsTracker.queue.track("element_click", jsonObject)
 
             }
             is EmailResult.VerifyEmailError -> {
@@ -540,7 +540,7 @@ class LoginFragment : MviFragment() {
                 jsonObject.putOpt("page_title", "login")
                 jsonObject.putOpt("remarks", "${newMVIEffect.email} VerifyEmailError: ${newMVIEffect.error}")
                 jsonObject.putOpt("element_name", "loginFail")
-                AnalyticsTracker.track("element_click", jsonObject)
+                AnalyticsTracker.queue.track("element_click", jsonObject)
             }
             is EmailResult.Reset -> {
                 // Reset clears earlier errors and borders before a new attempt, hides the

@@ -12,6 +12,6 @@ public final class InitialStateFactory extends kotlin.jvm.internal.Lambda implem
      */
     @Override
     public final Object invoke() {
-        return DetailEvent.DismissEvent.instance;
+        return DetailEvent.DismissEvent.INSTANCE;
     }
 }

@@ -16,7 +16,7 @@ public final class ReportStateReducer extends kotlin.jvm.internal.Lambda impleme
     @Override
     public final Object invoke(Object obj) {
         Intrinsics.checkNotNullParameter((ReportStateHolder) obj, "$this$setState");
-        ReportState.ReadyState readyState = ReportState.ReadyState.instance;
+        ReportState.ReadyState readyState = ReportState.ReadyState.INSTANCE;
         Intrinsics.checkNotNullParameter(readyState, "reportState");
         return new ReportStateHolder(readyState);
     }

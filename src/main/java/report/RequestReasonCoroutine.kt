@@ -2,7 +2,7 @@ package report
 
 import android.util.Log
 import com.albevo.music.modules.report.impl.ReportApi
-import flows.flowOnDispatcher
+import kotlinx.coroutines.flow.flowOn as flowOnDispatcher
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.flow.catch
 import kotlinx.coroutines.flow.flow
@@ -39,7 +39,7 @@ object RequestReasonCoroutine {
             emit(false)
         }.collect {
             if (it) {
-                viewModel.reduceState(CommentScreenState)
+                viewModel.reduceState(ReportStateReducer.INSTANCE)
             }
         }
     }

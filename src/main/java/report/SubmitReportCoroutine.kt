@@ -2,7 +2,7 @@ package report
 
 import android.util.Log
 import com.albevo.music.modules.report.impl.ReportApi
-import flows.flowOnDispatcher
+import kotlinx.coroutines.flow.flowOn as flowOnDispatcher
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.flow.catch
 import kotlinx.coroutines.flow.flow
@@ -12,7 +12,7 @@ object SubmitReportCoroutine {
 
     object SubmitStartAction : () -> Any {
         override fun invoke(): Any {
-            return DetailEvent.ResetEvent.instance
+            return DetailEvent.IdleEvent.INSTANCE
         }
     }
 
@@ -44,10 +44,10 @@ object SubmitReportCoroutine {
             Dispatchers.IO
         ).catch {
             val message = "submit: $it"
-            // A failure is only logged and emits nothing, so WebViewHolder is never sent.
+            // A failure is only logged and emits nothing, so the dismiss event is never sent.
             Log.e("ReportViewModel", message, it)
         }.collect {
-            viewModel.sendEffect(WebViewHolder)
+            viewModel.sendEffect(InitialStateFactory.INSTANCE)
         }
     }
 

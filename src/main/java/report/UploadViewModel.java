@@ -11,7 +11,7 @@ import java.util.ArrayList;
 import kotlin.jvm.internal.Intrinsics;
 
 public final class UploadViewModel extends MviViewModel {
-    public ArrayList items = new ArrayList();
+    public ArrayList<ReportReasonData> items = new ArrayList<>();
     /**
      * A negative value means no row is selected; every check below tests for >= 0.
      */
@@ -72,6 +72,6 @@ public final class UploadViewModel extends MviViewModel {
 
     @Override
     public final MviState createInitialState() {
-        return new ReportStateHolder(ReportState.LoadingState.instance);
+        return new ReportStateHolder(ReportState.LoadingState.INSTANCE);
     }
 }

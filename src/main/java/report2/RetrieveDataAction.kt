@@ -11,6 +11,8 @@ import kotlinx.coroutines.flow.catch
 import kotlinx.coroutines.flow.flow
 import mapper.SimpleListMapper
 import repository.ApiResponse
+import profile.model.TypedDescription
+import kotlinx.coroutines.flow.flowOn
 
 class RetrieveDataAction(
     private val viewModel: ReportViewModel,
@@ -25,7 +27,7 @@ class RetrieveDataAction(
             Log.e("ReportViewModel", "retrieve data error: $error")
             // Failures become a model carrying the error, so state is reduced on both success and
             // failure.
-            downstream.emit(ReportItemsModel(error = WrappedError(error)))
+            downstream.emit(ReportItemsModel(null, WrappedError(error), 1))
         }
     }
 
@@ -39,13 +41,13 @@ class RetrieveDataAction(
         }
     }
 
-    private class ApiResponseFlow(private val upstream: Flow<ApiResponse>) :
+    private class ApiResponseFlow(private val upstream: Flow<ApiResponse<List<TypedDescription>>>) :
         Flow<ReportItemsModel> {
         private class ApiResponseMapCollector(
             private val downstream: FlowCollector<ReportItemsModel>,
-        ) : FlowCollector<ApiResponse> {
-            override suspend fun emit(value: ApiResponse) {
-                downstream.emit(SimpleListMapper.mapList(value))
+        ) : FlowCollector<ApiResponse<List<TypedDescription>>> {
+            override suspend fun emit(value: ApiResponse<List<TypedDescription>>) {
+                downstream.emit(SimpleListMapper.toReportItemsModel(value))
             }
         }
 
@@ -55,7 +57,7 @@ class RetrieveDataAction(
     }
 
     private class FetchReportReasons {
-        suspend operator fun invoke(downstream: FlowCollector<ApiResponse>) {
+        suspend operator fun invoke(downstream: FlowCollector<ApiResponse<List<TypedDescription>>>) {
             // One request per collection; the single response is mapped and emitted once.
             val response = AppHelper.getRetrofitClient()
                 .create(ProfileApi::class.java)
@@ -67,9 +69,9 @@ class RetrieveDataAction(
     suspend fun retrieveData() {
         // Fetch and mapping sit upstream of catch, so exceptions from either become an error model
         // instead of escaping retrieveData.
-        val flow = flow<ApiResponse> { FetchReportReasons()(this) }
+        val flow = flow<ApiResponse<List<TypedDescription>>> { FetchReportReasons()(this) }
             .let(::ApiResponseFlow)
-            .withDispatcher(Dispatchers.IO)
+            .flowOn(Dispatchers.IO)
             .catch(RetrieveDataErrorHandler()::invoke)
 
         flow.collect(RetrieveDataCollector(viewModel))

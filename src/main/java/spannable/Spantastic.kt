@@ -23,3 +23,7 @@ fun SpannableBuilder.addTextResource(context: Context, @StringRes textResId: Int
 @Suppress("UNCHECKED_CAST")
 fun SpannableBuilder.addTextResource(context: Context, @StringRes textResId: Int, style: Function1<*, *>): TextBuilder =
     addTextResource(context, textResId, style as (TextBuilder) -> Unit)
+
+/** s3.AppUtils.buildSpannable for the Java span setups, which implement the raw Function1 (a (SpannableBuilder) -> Unit). */
+@Suppress("UNCHECKED_CAST")
+fun buildSpannable(block: Function1<*, *>): SpannableStringBuilder = AppUtils.buildSpannable(block as (SpannableBuilder) -> Unit)

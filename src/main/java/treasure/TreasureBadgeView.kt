@@ -19,13 +19,14 @@ import app.ui.view.applyBoldFont
 import app.ui.view.generateViewId
 import app.ui.view.setTextColorRes
 import app.ui.view.setTextSizeSp
-import app.ui.view.setVisibilityState
+import app.ui.view.ViewExtKt.setVisibilityState
 import app.util.dimen.ScreenMetrics.dpToPx
 import app.util.dimen.ScreenMetrics.getScreenWidth
 import com.albevo.music.modules.treasure.impl.`R$drawable`
 import com.albevo.music.modules.treasure.impl.`R$string`
 import spans.PaddedSpan
 import treasure.calculator.TreasureTip
+import treasure.calculator.observeTreasureTips
 
 // 金币小光点视图
 class TreasureBadgeView(context: Context, attrs: AttributeSet?) : ConstraintLayout(context, attrs) {
@@ -75,7 +76,7 @@ class TreasureBadgeView(context: Context, attrs: AttributeSet?) : ConstraintLayo
             builder.append(text)
             // This 2dp left padding separates the text from the icon and matches the extra 2dp
             // added to the width below.
-            builder.setSpan(PaddedSpan(left = padding), textStart, builder.length, Spanned.SPAN_INCLUSIVE_EXCLUSIVE)
+            builder.setSpan(PaddedSpan(-1, padding, 0, null, 1 or 4 or 8), textStart, builder.length, Spanned.SPAN_INCLUSIVE_EXCLUSIVE)
             SpannedString(builder)
         }
 
@@ -233,7 +234,7 @@ class TreasureBadgeView(context: Context, attrs: AttributeSet?) : ConstraintLayo
             }
         }
 
-        TreasureTip.observe {
+        observeTreasureTips {
             when (val state = this) {
                 is TreasureTip.WatchCount -> {
                     boxMode = false
@@ -264,7 +265,7 @@ class TreasureBadgeView(context: Context, attrs: AttributeSet?) : ConstraintLayo
                     // listener passed to this animation.
                     getBadge().animate().scaleX(0.1f).scaleY(0.1f).setDuration(150)
                         .setListener(BoxWidget(getBadge()) {
-                            setBadgeText(null, state.coins.toString())
+                            setBadgeText(null, state.count.toString())
                         })
                         .start()
                 }
@@ -279,10 +280,10 @@ class TreasureBadgeView(context: Context, attrs: AttributeSet?) : ConstraintLayo
                         setIconRes(`R$drawable`.music_treasure_box_small)
                         // Seconds are converted to milliseconds as a Long, so 90 s becomes 90000
                         // ms.
-                        setBadgeText(null, DateFormats.sdf_mmss.format(state.seconds * 1000L))
+                        setBadgeText(null, DateFormats.timeFormat.format(state.seconds * 1000L))
                     }
                 }
-                TreasureTip.HideTips -> {
+                TreasureTip.HideTips.INSTANCE -> {
                     boxMode = true
                     // Set here and cleared by ClaimCoin. It holds back RemainSeconds updates in
                     // between.
@@ -292,16 +293,16 @@ class TreasureBadgeView(context: Context, attrs: AttributeSet?) : ConstraintLayo
                 }
                 // Applies the countdown held back while the box was waiting. If none arrived, the
                 // badge keeps its current text.
-                TreasureTip.ClaimCoin -> {
+                TreasureTip.ClaimCoin.INSTANCE -> {
                     boxMode = true
                     pendingOpen = false
                     (pendingState as? TreasureTip.RemainSeconds)?.run {
                         setIconRes(`R$drawable`.music_treasure_box_small)
-                        setBadgeText(null, DateFormats.sdf_mmss.format(seconds * 1000L))
+                        setBadgeText(null, DateFormats.timeFormat.format(seconds * 1000L))
                         pendingState = null
                     }
                 }
-                TreasureTip.DismissTips -> {
+                TreasureTip.DismissTips.INSTANCE -> {
                     boxMode = true
                     finished = true
                     setIconRes(`R$drawable`.music_treasure_box_small)

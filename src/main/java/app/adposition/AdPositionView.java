@@ -3,7 +3,6 @@ package app.adposition;
 import kotlin.jvm.internal.MutablePropertyReference1Impl;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Reflection;
-import app.task.AppUtils;
 import app.tracking2.AnalyticsTracker;
 import app.ui.view.ViewExtKt;
 import app.util.dimen.ScreenMetrics;
@@ -20,8 +19,9 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import com.albevo.music.guidelines.R$color;
 import com.albevo.music.modules.video.impl.R$drawable;
 
-import image.request.ImageRequest;
+import coil.request.ImageRequest;
 
+import coil.Coil;
 import coil.ImageLoader;
 
 import shape.ShapeDrawableBuilder;
@@ -93,12 +93,12 @@ public final class AdPositionView extends ConstraintLayout {
                 String elementValue = (String) newValue;
                 String previousValue = (String) oldValue;
                 ImageView view = (ImageView) AdPositionView.this.imageView.getValue();
-                ImageLoader loader = AppUtils.getImageLoader(view.getContext());
-                ImageRequest.ImageRequestBuilder builder = new ImageRequest.ImageRequestBuilder(view.getContext());
-                builder.url = elementValue;
-                builder.into(view);
-                builder.listener = new ExposureListener(AdPositionView.this);
-                loader.execute(builder.build());
+                ImageLoader loader = Coil.imageLoader(view.getContext());
+                ImageRequest.Builder builder = new ImageRequest.Builder(view.getContext());
+                builder.data(elementValue);
+                builder.target(view);
+                builder.listener(new ExposureListener(AdPositionView.this));
+                loader.enqueue(builder.build());
             }
         };
         // Hidden until an icon loads, so the first successful load counts as an exposure.

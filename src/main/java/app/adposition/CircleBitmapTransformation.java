@@ -11,7 +11,7 @@ import android.graphics.Rect;
  * Crops a bitmap to a centred circle of side min(target width, target height), with an optional
  * ring drawn on top.
  */
-public final class CircleBitmapTransformation implements g0.c_2 {
+public final class CircleBitmapTransformation implements coil.transform.Transformation {
 
     public final CircleBitmapTransformation.StrokeStyle strokeStyle;
     public final String cacheKey;
@@ -22,16 +22,16 @@ public final class CircleBitmapTransformation implements g0.c_2 {
     }
 
     @Override
-    public Bitmap a(Bitmap bitmap, e0.e_2 size) {
+    public Object transform(Bitmap bitmap, coil.size.Size size, kotlin.coroutines.Continuation<? super Bitmap> continuation) {
         // Flag 3 combines ANTI_ALIAS_FLAG (1) and FILTER_BITMAP_FLAG (2) for smooth edges and
         // scaling.
         Paint paint = new Paint(3);
-        e0.a_2 widthDimension = size.a_5;
-        // A dimension given as e0.a_2.a_3 uses its value; otherwise the bitmap's own size is used.
+        coil.size.Dimension widthDimension = size.getWidth();
+        // A dimension given in pixels uses its value; otherwise the bitmap's own size is used.
         // For example, an unsized 300x200 bitmap gives side 200 and radius 100.
-        int targetWidth = widthDimension instanceof e0.a_2.a_3 ? ((e0.a_2.a_3) widthDimension).a : bitmap.getWidth();
-        e0.a_2 heightDimension = size.b;
-        int side = Math.min(targetWidth, heightDimension instanceof e0.a_2.a_3 ? ((e0.a_2.a_3) heightDimension).a : bitmap.getHeight());
+        int targetWidth = widthDimension instanceof coil.size.Dimension.Pixels ? ((coil.size.Dimension.Pixels) widthDimension).px : bitmap.getWidth();
+        coil.size.Dimension heightDimension = size.getHeight();
+        int side = Math.min(targetWidth, heightDimension instanceof coil.size.Dimension.Pixels ? ((coil.size.Dimension.Pixels) heightDimension).px : bitmap.getHeight());
         float radius = side / 2.0F;
         Bitmap.Config config = bitmap.getConfig();
         // A bitmap with a null config falls back to ARGB_8888.
@@ -72,13 +72,13 @@ public final class CircleBitmapTransformation implements g0.c_2 {
     }
 
     @Override
-    public String b() {
+    public String getCacheKey() {
         // The key is the class name, so it is the same whatever the stroke style.
         return this.cacheKey;
     }
 
     public boolean equals(Object obj) {
-        return obj instanceof g0.a_2;
+        return obj instanceof coil.transform.CircleCropTransformation;
     }
 
     public int hashCode() {

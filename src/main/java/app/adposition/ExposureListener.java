@@ -2,9 +2,9 @@ package app.adposition;
 
 import app.ui.view.ViewExtKt;
 
-import image.request.EmailResetState;
-import image.request.ImageError;
-import image.request.ImageRequest;
+import coil.request.ErrorResult;
+import coil.request.ImageRequest;
+import coil.request.SuccessResult;
 
 /**
  * Load listener for the ad icon. A successful load reveals the view and reports an exposure at
@@ -19,7 +19,7 @@ public final class ExposureListener implements ImageRequest.Listener {
     }
 
     @Override
-    public final void onSuccess(ImageRequest request, EmailResetState response) {
+    public final void onSuccess(ImageRequest request, SuccessResult response) {
         // Report the exposure only while the view is not yet visible
         if (adPositionView.getVisibility() != 0) {
             AdPositionView.trackElementClick(adPositionView, "adpositionShow");
@@ -33,7 +33,7 @@ public final class ExposureListener implements ImageRequest.Listener {
      * A failed load leaves visibility unchanged, so a slot that never loaded stays hidden.
      */
     @Override
-    public final void onFailure(ImageRequest request, ImageError error) {
+    public final void onError(ImageRequest request, ErrorResult error) {
     }
 
     @Override

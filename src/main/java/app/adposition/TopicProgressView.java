@@ -101,8 +101,8 @@ public final class TopicProgressView extends ConstraintLayout {
         // With split track off, the thumb is drawn over a continuous track instead of cutting a
         // gap into it.
         trackView.setSplitTrack(false);
-        trackView.setProgressDrawable(ContextCompat.getDrawable(trackView.getContext(), com.albevo.music.modules.video.impl.R.drawable.music_video_topic_seekbar_drawable));
-        trackView.setThumb(DrawableFactory.getDrawable(com.albevo.music.modules.video.impl.R.drawable.music_video_topic_thumb));
+        trackView.setProgressDrawable(ContextCompat.getDrawable(trackView.getContext(), com.albevo.music.modules.video.impl.R$drawable.music_video_topic_seekbar_drawable));
+        trackView.setThumb(DrawableFactory.getDrawable(com.albevo.music.modules.video.impl.R$drawable.music_video_topic_thumb));
         addView(trackView);
         final TextView extraLabel = (TextView) this.valueView$delegate.getValue();
         final ConstraintLayout.LayoutParams extraLabelParams2 = new ConstraintLayout.LayoutParams(0, 0);
@@ -132,7 +132,7 @@ public final class TopicProgressView extends ConstraintLayout {
         // on both sides.
         canvasLayoutParams.setMargins(ScreenMetrics.dpToPx(10.0f), canvasLayoutParams.topMargin, ScreenMetrics.dpToPx(15.0f), canvasLayoutParams.bottomMargin);
         canvasIcon.setLayoutParams(canvasLayoutParams);
-        canvasIcon.setImageResource(com.albevo.music.modules.video.impl.R.drawable.music_video_fluent_maximize);
+        canvasIcon.setImageResource(com.albevo.music.modules.video.impl.R$drawable.music_video_fluent_maximize);
         addView(canvasIcon);
     }
 

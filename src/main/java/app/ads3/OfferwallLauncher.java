@@ -37,7 +37,7 @@ import app.crypto.AppUtils;
 
 import app.context.AppState;
 
-import listeners.DefaultAdListener;
+import app.dispatch.AdEventSink;
 
 import app.ui.SdkHelper;
 
@@ -163,7 +163,7 @@ public final class OfferwallLauncher {
                         //传入ID
                         if (listener != null) {
                             final String placementId = FyberRequestHelper.getPlacementId();
-                            ((DefaultAdListener) listener).setPlacementId(placementId);
+                            ((AdEventSink) listener).setPlacementId(placementId);
                         }
                         if (handler.callbackRef.get() != null) {
                             handler.callbackRef.get().onAdShowed();

@@ -98,7 +98,7 @@ public final class AdGemOfferWallAdapter extends BaseAdAdapter {
 		}
 
 		if (cause.contains(AppUtils.xorDecrypt(new byte[]{}, new byte[]{})) && this.listener != null){
-			((AdEventSink) this.listener).sendEvent(11, config.placement);
+			((AdEventSink) this.listener).onError(11, config.placement);
 		}
 	}
 

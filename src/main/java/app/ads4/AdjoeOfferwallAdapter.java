@@ -173,7 +173,7 @@ public final class AdjoeOfferwallAdapter extends BaseAdAdapter implements CleanG
             final AdErrorListener adEventSink = listener;
             if (null != adEventSink) {
                 String mediaType = config.mediaType;
-                ((AdEventSink) adEventSink).dispatchStatus(4, mediaType);
+                ((AdEventSink) adEventSink).onError(4, mediaType);
             }
         }
     }

@@ -6,7 +6,6 @@ import io.adjoe.sdk.AdjoeRewardResponseError;
 
 import app.crypto.AppUtils;
 import app.dispatch.AdEventSink;
-import app.text.Strings;
 
 public final class AdjoeRewardCallback implements AdjoeRewardListener {
     public final ThrottledTask parent;
@@ -17,20 +16,21 @@ public final class AdjoeRewardCallback implements AdjoeRewardListener {
 
     @Override
     public final void onUserReceivesReward(AdjoeRewardResponse response) {
-        this.parent.pending.set(false);
+        this.parent.active.set(false);
         int reward = response.getReward();
         // The first response only records the running total; later ones reward the increase
-        if (reward != this.parent.lastReward.get() && reward > 0) {
-            if (this.parent.lastReward.get() != 0 && reward >= this.parent.lastReward.get()) {
-                int rewardAmount = reward - this.parent.lastReward.get();
+        if (reward != this.parent.attemptCount.get() && reward > 0) {
+            if (this.parent.attemptCount.get() != 0 && reward >= this.parent.attemptCount.get()) {
+                int rewardAmount = reward - this.parent.attemptCount.get();
                 ThrottledTask throttledTask = this.parent;
-                RewardTarget target = throttledTask.rewardTarget;
+                CleanGroup target = throttledTask.callback;
                 if (target != null) {
-                    String unitToken = throttledTask.unitToken;
+                    String unitToken = throttledTask.requestId;
                     BaseAdAdapter adapter = (AdjoeOfferwallAdapter) target;
                     String tag = AdjoeOfferwallAdapter.logTag;
                     StringBuilder builder = new StringBuilder();
-                    Strings.appendLog(new byte[]{}, new byte[]{}, builder, unitToken, tag, false);
+                    builder.append(AppUtils.xorDecrypt(new byte[]{}, new byte[]{}));
+                    android.support.v4.media.d_2.t(builder, unitToken, tag, false);
                     adapter.reportEvent(AppUtils.xorDecrypt(new byte[]{}, new byte[]{}), JsonUtils.createJsonParams(5, ""));
                     if (adapter.callbackRef.get() != null) {
                         adapter.callbackRef.get().onAdRewarded();
@@ -41,18 +41,19 @@ public final class AdjoeRewardCallback implements AdjoeRewardListener {
                 }
                 return;
             }
-            this.parent.lastReward.set(reward);
+            this.parent.attemptCount.set(reward);
         }
     }
 
     @Override
     public final void onUserReceivesRewardError(AdjoeRewardResponseError error) {
-        this.parent.pending.set(false);
+        this.parent.active.set(false);
         String fallback = AppUtils.xorDecrypt(new byte[]{}, new byte[]{});
         String errorMessage = error != null && error.getException() != null ? error.getException().getMessage() : fallback;
         String tag = AppUtils.xorDecrypt(new byte[]{}, new byte[]{});
         StringBuilder builder = new StringBuilder();
-        Strings.appendLog(new byte[]{}, new byte[]{}, builder, errorMessage, tag, false);
-        this.parent.pending.set(false);
+        builder.append(AppUtils.xorDecrypt(new byte[]{}, new byte[]{}));
+        android.support.v4.media.d_2.t(builder, errorMessage, tag, false);
+        this.parent.active.set(false);
     }
 }

@@ -9,7 +9,6 @@ import ads.AdRequest2;
 import app.context.AppState;
 import app.crypto.AppUtils;
 import app.log.AppLogger;
-import tracking.CallbackUtils;
 import app.ui.SdkHelper;
 import app.util.EmptyUtils;
 
@@ -125,12 +124,12 @@ public final class AppLovinInitializer {
             android.support.v4.media.d_2.t(new StringBuilder(AppUtils.xorDecrypt(
                     new byte[]{},
                     new byte[]{})), localState.message, TAG, false);
-            CallbackUtils.logWithCallbackData(10, localState.source, callback, localState.message);
+            s3.AppUtils.logWithCallbackData(10, localState.source, callback, localState.message);
         } else {
             AppLogger.debugWithPrefix(TAG,
                     AppUtils.xorDecrypt(new byte[]{},
                             new byte[]{}), false);
-            CallbackUtils.logWithCallback(10, localState.source, callback);
+            s3.AppUtils.logWithCallback(10, localState.source, callback);
         }
     }
 

@@ -172,7 +172,7 @@ public final class FyberOfferwallAdapter extends BaseAdAdapter {
                         AdErrorListener adEventSink = listener;
                         if (null != adEventSink) {
                             String placementId = FyberRequestHelper.getPlacementId();
-                            ((AdEventSink) adEventSink).dispatchStatus(7, placementId);
+                            ((AdEventSink) adEventSink).onError(7, placementId);
                         }
                     }
                 }

@@ -115,7 +115,7 @@ public final class IronSourceOfferwallAdapter extends BaseAdAdapter {
             SdkHelper.logDetail(TAG, AppUtils.xorDecrypt(new byte[]{}, new byte[]{}));
         } else if (rawMessage.contains(AppUtils.xorDecrypt(new byte[]{}, new byte[]{})) && this.listener != null) {
             String unitId = this.config.mediaType;
-            ((AdEventSink) this.listener).dispatchStatus(2, unitId);
+            ((AdEventSink) this.listener).onError(2, unitId);
         }
     }
 
@@ -131,7 +131,7 @@ public final class IronSourceOfferwallAdapter extends BaseAdAdapter {
             }
             if (IronSourceOfferwallAdapter.this.listener != null) {
                 String unitId = IronSourceOfferwallAdapter.this.config.mediaType;
-                ((AdEventSink) IronSourceOfferwallAdapter.this.listener).dispatchShown(unitId);
+                ((AdEventSink) IronSourceOfferwallAdapter.this.listener).onOpened(unitId);
             }
             if (IronSourceOfferwallAdapter.this.callbackRef.get() != null) {
                 IronSourceOfferwallAdapter.this.callbackRef.get().onAdShowed();
@@ -191,7 +191,7 @@ public final class IronSourceOfferwallAdapter extends BaseAdAdapter {
             s3.AppUtils.reportEvent(AppUtils.xorDecrypt(new byte[]{}, new byte[]{}), IronSourceOfferwallAdapter.this.config.mediaType, AppUtils.xorDecrypt(new byte[]{}, new byte[]{}), null);
             if (IronSourceOfferwallAdapter.this.listener != null) {
                 String unitId = IronSourceOfferwallAdapter.this.config.mediaType;
-                ((AdEventSink) IronSourceOfferwallAdapter.this.listener).dispatchClosed(unitId);
+                ((AdEventSink) IronSourceOfferwallAdapter.this.listener).onClosed(unitId);
             }
             if (IronSourceOfferwallAdapter.this.callbackRef.get() != null) {
                 IronSourceOfferwallAdapter.this.callbackRef.get().onAdClosed();

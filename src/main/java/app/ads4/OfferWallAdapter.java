@@ -106,7 +106,7 @@ public final class OfferWallAdapter extends BaseAdAdapter implements OfferWallLi
         if (!contains) return;
         AdErrorListener l = listener;
         if (l != null) {
-            ((AdEventSink) l).reportError(12, config.getMediaType());
+            ((AdEventSink) l).onError(12, config.getMediaType());
         }
     }
 
@@ -155,7 +155,7 @@ public final class OfferWallAdapter extends BaseAdAdapter implements OfferWallLi
         );
         AdErrorListener l = listener;
         if (l != null) {
-            ((AdEventSink) l).reportClosed(config.getMediaType());
+            ((AdEventSink) l).onClosed(config.getMediaType());
         }
         FullscreenAdListener fl = callbackRef.get();
         if (fl != null) {
@@ -183,7 +183,7 @@ public final class OfferWallAdapter extends BaseAdAdapter implements OfferWallLi
         );
         AdErrorListener l = listener;
         if (l != null) {
-            ((AdEventSink) l).reportReward((int) amount, config.getMediaType());
+            ((AdEventSink) l).dispatchReward((int) amount, config.getMediaType());
         }
         FullscreenAdListener fl = callbackRef.get();
         if (fl != null) {
@@ -337,7 +337,7 @@ public final class OfferWallAdapter extends BaseAdAdapter implements OfferWallLi
         );
         AdErrorListener l = listener;
         if (l != null) {
-            ((AdEventSink) l).reportShown(config.getMediaType());
+            ((AdEventSink) l).onOpened(config.getMediaType());
         }
         FullscreenAdListener fl = callbackRef.get();
         if (fl != null) {

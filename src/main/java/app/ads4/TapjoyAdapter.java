@@ -13,9 +13,8 @@ import com.tapjoy.Tapjoy;
 import ads.AdRequest2;
 import app.context.AppState;
 import app.crypto.AppUtils;
-import dispatch.AdEventDispatcher;
+import app.dispatch.AdEventSink;
 import app.log.AppLogger;
-import tracking.CallbackUtils;
 import app.ui.SdkHelper;
 
 import java.lang.ref.WeakReference;
@@ -91,14 +90,14 @@ public final class TapjoyAdapter extends BaseAdAdapter {
                 String message;
                 if (!TapjoyAvailability.isSdkPresent()) {
                     message = AppUtils.xorDecrypt(new byte[]{}, new byte[]{});
-                    CallbackUtils.logWithCallbackData(5, source, callback, message);
+                    s3.AppUtils.logWithCallbackData(5, source, callback, message);
                 } else {
                     if (TapjoyAvailability.isTapjoyReady()) {
-                        CallbackUtils.logWithCallback(5, source, callback);
+                        s3.AppUtils.logWithCallback(5, source, callback);
                     }
                     if (TextUtils.isEmpty(appKey)) {
                         message = AppUtils.xorDecrypt(new byte[]{}, new byte[]{});
-                        CallbackUtils.logWithCallbackData(5, source, callback, message);
+                        s3.AppUtils.logWithCallbackData(5, source, callback, message);
                     } else if (!TapjoyAvailability.connectStarted.getAndSet(true)) {
                         Hashtable<String, Object> connectFlags = new Hashtable<>();
                         if (AppState.getSessionConfig().debugEnabled) {
@@ -112,7 +111,7 @@ public final class TapjoyAdapter extends BaseAdAdapter {
                         Tapjoy.connect(context, appKey, connectFlags, new TapjoyConnectListener(source, callback));
                     } else {
                         message = AppUtils.xorDecrypt(new byte[]{}, new byte[]{});
-                        CallbackUtils.logWithCallbackData(5, source, callback, message);
+                        s3.AppUtils.logWithCallbackData(5, source, callback, message);
                     }
                 }
             }
@@ -130,7 +129,7 @@ public final class TapjoyAdapter extends BaseAdAdapter {
     @Override
     public final boolean isReady(String mediaType) {
         if (!TapjoyAvailability.isTapjoyReady()) {
-            CallbackUtils.logPlacementEvent(AppUtils.xorDecrypt(new byte[]{}, new byte[]{}), mediaType, AppUtils.xorDecrypt(new byte[]{}, new byte[]{}), null);
+            s3.AppUtils.reportEvent(AppUtils.xorDecrypt(new byte[]{}, new byte[]{}), mediaType, AppUtils.xorDecrypt(new byte[]{}, new byte[]{}), null);
             return false;
         }
 
@@ -152,7 +151,7 @@ public final class TapjoyAdapter extends BaseAdAdapter {
         }
 
         String msg = ready ? AppUtils.xorDecrypt(new byte[]{}, new byte[]{}) : AppUtils.xorDecrypt(new byte[]{}, new byte[]{});
-        CallbackUtils.logPlacementEvent(AppUtils.xorDecrypt(new byte[]{}, new byte[]{}), mediaType, msg, null);
+        s3.AppUtils.reportEvent(AppUtils.xorDecrypt(new byte[]{}, new byte[]{}), mediaType, msg, null);
         return ready;
     }
 
@@ -167,7 +166,7 @@ public final class TapjoyAdapter extends BaseAdAdapter {
     @Override
     public final boolean isReadyWith(String mediaType, String token) {
         if (!TapjoyAvailability.isTapjoyReady()) {
-            CallbackUtils.logPlacementEvent(AppUtils.xorDecrypt(new byte[]{}, new byte[]{}), mediaType, AppUtils.xorDecrypt(new byte[]{}, new byte[]{}), null);
+            s3.AppUtils.reportEvent(AppUtils.xorDecrypt(new byte[]{}, new byte[]{}), mediaType, AppUtils.xorDecrypt(new byte[]{}, new byte[]{}), null);
             return false;
         }
 
@@ -185,7 +184,7 @@ public final class TapjoyAdapter extends BaseAdAdapter {
         }
 
         String msg = ready ? AppUtils.xorDecrypt(new byte[]{}, new byte[]{}) : AppUtils.xorDecrypt(new byte[]{}, new byte[]{});
-        CallbackUtils.logPlacementEvent(AppUtils.xorDecrypt(new byte[]{}, new byte[]{}), mediaType, msg, null);
+        s3.AppUtils.reportEvent(AppUtils.xorDecrypt(new byte[]{}, new byte[]{}), mediaType, msg, null);
         return ready;
     }
 
@@ -207,7 +206,7 @@ public final class TapjoyAdapter extends BaseAdAdapter {
         }
 
         if (listener != null) {
-            ((AdEventDispatcher) listener).onError(5, config.mediaType);
+            ((AdEventSink) listener).onError(5, config.mediaType);
         }
     }
 
@@ -221,7 +220,7 @@ public final class TapjoyAdapter extends BaseAdAdapter {
                             new byte[]{}), AppUtils.xorDecrypt(new byte[]{},
                             new byte[]{}) + tj.getName(),
                     false);
-            CallbackUtils.logPlacementEvent(AppUtils.xorDecrypt(new byte[]{}, new byte[]{}), tj.getName(), AppUtils.xorDecrypt(new byte[]{},
+            s3.AppUtils.reportEvent(AppUtils.xorDecrypt(new byte[]{}, new byte[]{}), tj.getName(), AppUtils.xorDecrypt(new byte[]{},
                     new byte[]{}), null);
         }
 
@@ -231,7 +230,7 @@ public final class TapjoyAdapter extends BaseAdAdapter {
                             new byte[]{}), AppUtils.xorDecrypt(new byte[]{},
                             new byte[]{}) + tj.getName(),
                     false);
-            CallbackUtils.logPlacementEvent(AppUtils.xorDecrypt(new byte[]{}, new byte[]{}), tj.getName(), AppUtils.xorDecrypt(new byte[]{},
+            s3.AppUtils.reportEvent(AppUtils.xorDecrypt(new byte[]{}, new byte[]{}), tj.getName(), AppUtils.xorDecrypt(new byte[]{},
                     new byte[]{}), null);
         }
 
@@ -242,7 +241,7 @@ public final class TapjoyAdapter extends BaseAdAdapter {
                     new byte[]{})).append(tj.getName()).append(AppUtils.xorDecrypt(new byte[]{},
                     new byte[]{})), err.message,
                     tag, false);
-            CallbackUtils.logPlacementEvent(AppUtils.xorDecrypt(new byte[]{}, new byte[]{}), tj.getName(), AppUtils.xorDecrypt(new byte[]{},
+            s3.AppUtils.reportEvent(AppUtils.xorDecrypt(new byte[]{}, new byte[]{}), tj.getName(), AppUtils.xorDecrypt(new byte[]{},
                     new byte[]{}), err.message);
         }
 
@@ -252,10 +251,10 @@ public final class TapjoyAdapter extends BaseAdAdapter {
                             new byte[]{}), AppUtils.xorDecrypt(new byte[]{},
                             new byte[]{}) + tj.getName(),
                     false);
-            CallbackUtils.logPlacementEvent(AppUtils.xorDecrypt(new byte[]{}, new byte[]{}), tj.getName(), AppUtils.xorDecrypt(new byte[]{},
+            s3.AppUtils.reportEvent(AppUtils.xorDecrypt(new byte[]{}, new byte[]{}), tj.getName(), AppUtils.xorDecrypt(new byte[]{},
                     new byte[]{}), null);
             if (listener != null) {
-                ((AdEventDispatcher) listener).onShown(tj.getName());
+                ((AdEventSink) listener).onOpened(tj.getName());
             }
             if (callbackRef.get() != null) {
                 callbackRef.get().onAdShowed();
@@ -273,10 +272,10 @@ public final class TapjoyAdapter extends BaseAdAdapter {
                             new byte[]{}), AppUtils.xorDecrypt(new byte[]{},
                             new byte[]{}) + tj.getName(),
                     false);
-            CallbackUtils.logPlacementEvent(AppUtils.xorDecrypt(new byte[]{}, new byte[]{}), tj.getName(), AppUtils.xorDecrypt(new byte[]{},
+            s3.AppUtils.reportEvent(AppUtils.xorDecrypt(new byte[]{}, new byte[]{}), tj.getName(), AppUtils.xorDecrypt(new byte[]{},
                     new byte[]{}), null);
             if (listener != null) {
-                ((AdEventDispatcher) listener).onDismissed(tj.getName());
+                ((AdEventSink) listener).onClosed(tj.getName());
             }
             if (callbackRef.get() != null) {
                 callbackRef.get().onAdClosed();
@@ -289,7 +288,7 @@ public final class TapjoyAdapter extends BaseAdAdapter {
                             new byte[]{}), AppUtils.xorDecrypt(new byte[]{},
                             new byte[]{}) + tj.getName(),
                     false);
-            CallbackUtils.logPlacementEvent(AppUtils.xorDecrypt(new byte[]{}, new byte[]{}), tj.getName(), AppUtils.xorDecrypt(new byte[]{},
+            s3.AppUtils.reportEvent(AppUtils.xorDecrypt(new byte[]{}, new byte[]{}), tj.getName(), AppUtils.xorDecrypt(new byte[]{},
                     new byte[]{}), null);
         }
 
@@ -302,10 +301,10 @@ public final class TapjoyAdapter extends BaseAdAdapter {
             AppLogger.debugWithPrefix(AppUtils.xorDecrypt(new byte[]{},
                     new byte[]{}), blob.toString(),
                     false);
-            CallbackUtils.logPlacementEvent(AppUtils.xorDecrypt(new byte[]{}, new byte[]{}), tj.getName(), AppUtils.xorDecrypt(new byte[]{},
+            s3.AppUtils.reportEvent(AppUtils.xorDecrypt(new byte[]{}, new byte[]{}), tj.getName(), AppUtils.xorDecrypt(new byte[]{},
                     new byte[]{}), null);
             if (listener != null) {
-                ((AdEventDispatcher) listener).onReward(qty, tj.getName());
+                ((AdEventSink) listener).dispatchReward(qty, tj.getName());
             }
         }
 
@@ -315,7 +314,7 @@ public final class TapjoyAdapter extends BaseAdAdapter {
                             new byte[]{}), AppUtils.xorDecrypt(new byte[]{},
                             new byte[]{}) + tj.getName(),
                     false);
-            CallbackUtils.logPlacementEvent(AppUtils.xorDecrypt(new byte[]{}, new byte[]{}), tj.getName(), AppUtils.xorDecrypt(new byte[]{},
+            s3.AppUtils.reportEvent(AppUtils.xorDecrypt(new byte[]{}, new byte[]{}), tj.getName(), AppUtils.xorDecrypt(new byte[]{},
                     new byte[]{}), null);
         }
     }

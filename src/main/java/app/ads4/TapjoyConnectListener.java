@@ -9,7 +9,7 @@ public final class TapjoyConnectListener implements TJConnectListener {
     public final String placement;
     public final InitCallback2 connectCallback;
 
-    public TapjoyConnectListener(final String placement, final TapjoyAdapter.ConnectCallback connectCallback) {
+    public TapjoyConnectListener(final String placement, final InitCallback2 connectCallback) {
         this.placement = placement;
         this.connectCallback = connectCallback;
     }

@@ -28,7 +28,7 @@ class ClickExitContinuation(
     class ClickExitRewardContinuation {
         suspend operator fun invoke() {
             try {
-                val api = AppHelper.getRetrofitClient().getService(HostApi::class.java)
+                val api = AppHelper.getRetrofitClient().create(HostApi::class.java)
                 api.getQuitWindowReward()
             } catch (e: Exception) {
                 e.printStackTrace()

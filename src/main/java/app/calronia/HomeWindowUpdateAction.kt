@@ -7,6 +7,6 @@ import calvivel.WindowModel
  */
 internal class HomeWindowUpdateAction(
     private val windowModel: WindowModel,
-) : () -> Any? {
-    override operator fun invoke(): Any? = HomeWindowEvent.ShowHomeWindowSuccess(windowModel)
+) : () -> HomeWindowEvent {
+    override operator fun invoke(): HomeWindowEvent = HomeWindowEvent.ShowHomeWindowSuccess(windowModel)
 }

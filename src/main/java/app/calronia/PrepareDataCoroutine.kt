@@ -183,8 +183,8 @@ internal suspend fun HostViewModel.loadInitData() {
             reduceState(ResetHostStateReducer)
             // On failure both hosts are pinged, one after the other.
             if (!success) {
-                pingHost("pingWhenFirstInitFailed", "https://primary.example")
-                pingHost("pingWhenFirstInitFailed", "https://backup.example")
+                innerPing("pingWhenFirstInitFailed", "https://primary.example")
+                innerPing("pingWhenFirstInitFailed", "https://backup.example")
             }
         }
 }

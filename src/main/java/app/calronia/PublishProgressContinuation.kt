@@ -5,6 +5,7 @@ import app.task.AppUtils
 import com.albevo.music.modules.publish.db.PublishDatabase
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.flow.FlowCollector
+import kotlinx.coroutines.flow.catch
 import kotlinx.coroutines.flow.flow
 import kotlinx.coroutines.flow.flowOn
 import publish2.PublishDraftLocal
@@ -15,12 +16,11 @@ import publish2.PublishDraftLocal
  */
 class PublishProgressContinuation {
     suspend operator fun invoke() {
-        AppHelper.wrapFlowWithHandler(
-            flow<List<PublishDraftLocal>> {
-                PublishDraftsFlowContinuation().invoke(this)
-            }.flowOn(Dispatchers.IO), {
-                PublishProgressErrorContinuation().invoke(this)
-            }).collect(PublishDraftsCollector)
+        flow<List<PublishDraftLocal>> {
+            PublishDraftsFlowContinuation().invoke(this)
+        }.flowOn(Dispatchers.IO).catch {
+            PublishProgressErrorContinuation().invoke(this)
+        }.collect(PublishDraftsCollector)
     }
 
     /**
@@ -28,7 +28,7 @@ class PublishProgressContinuation {
      */
     class PublishDraftsFlowContinuation {
         suspend operator fun invoke(collector: FlowCollector<List<PublishDraftLocal>>) {
-            collector.emit(PublishDatabase.instance.publishDao().getAllDrafts())
+            collector.emit(PublishDatabase.getInstance().publishDao().getAllDrafts())
         }
     }
 

@@ -64,7 +64,7 @@ class WatchedAdContinuation(
          * Dispatchers.IO.
          */
         suspend operator fun invoke() =
-            AppHelper.getRetrofitClient().getService(ZenteLorApi::class.java)
+            AppHelper.getRetrofitClient().create(ZenteLorApi::class.java)
                 .impressForVideoSettle(
                     adGroup.paramExt.adId,
                     adGroup.paramExt.sessionId

@@ -19,16 +19,16 @@ public final class ConfigToRequestMapper extends ClickHandler {
      * built.
      */
     @Override
-    public final InitCallback2 map(Object obj) {
+    public final Diagnostics map(Object obj) {
         SdkConfiguration configuration = (SdkConfiguration) obj;
         if (configuration == null) {
-            return InitCallback2.CombinedResult.NoConfiguration.instance;
+            return Diagnostics.Event.NoConfiguration.instance;
         }
         int surveyFormat = this.configSource.getSurveyFormat();
         String apiKey = this.configSource.getApiKey();
         String host = configuration.host;
         int side = configuration.indicatorSide;
         this.tracker.update();
-        return new InitCallback2.Success<>(new ReportReasonItem(apiKey, surveyFormat, host, side, 116));
+        return new Diagnostics.Success<>(new ReportReasonItem(apiKey, surveyFormat, host, side, 116));
     }
 }

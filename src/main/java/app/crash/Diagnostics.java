@@ -51,6 +51,11 @@ public abstract class Diagnostics<T> {
             return throwable.getMessage();
         }
 
+        /** What the report files the event under. */
+        public String getId() {
+            return getExceptionType();
+        }
+
         @Override
         public String toString() {
             return getExceptionType() + ": " + getExceptionMessage();
@@ -100,6 +105,29 @@ public abstract class Diagnostics<T> {
             @Override
             public int hashCode() {
                 return message == null ? 0 : message.hashCode();
+            }
+        }
+
+        /** No configuration was given to build a request from. */
+        public static final class NoConfiguration extends Event {
+            public static final NoConfiguration instance = new NoConfiguration();
+
+            private NoConfiguration() {
+                super(new IllegalStateException("no configuration"));
+            }
+        }
+
+        /** The indicator's animation failed. */
+        public static final class AnimationError extends Event {
+            public AnimationError(Throwable cause) {
+                super(cause);
+            }
+        }
+
+        /** The controller had no channel configuration; message names the controller. */
+        public static final class MissingChannelConfig extends Event {
+            public MissingChannelConfig(String message) {
+                super(new IllegalStateException("missing channel configuration: " + message));
             }
         }
 

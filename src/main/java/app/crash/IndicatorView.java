@@ -124,7 +124,7 @@ public final class IndicatorView extends RelativeLayout implements CleanGroup.Ob
                 }
             }
         } catch (Exception e) {
-            this.controller.report(Severity.ERROR, new InitCallback2.CombinedResult.AnimationError(e));
+            this.controller.report(Severity.ERROR, new Diagnostics.Event.AnimationError(e));
             resetAction.invoke();
         }
     }
@@ -205,7 +205,7 @@ public final class IndicatorView extends RelativeLayout implements CleanGroup.Ob
         }
         if (result == null) {
             PanelController panelController = this.controller;
-            panelController.report(Severity.ERROR, new InitCallback2.CombinedResult.MissingChannelConfig(panelController.toString()));
+            panelController.report(Severity.ERROR, new Diagnostics.Event.MissingChannelConfig(panelController.toString()));
         }
         this.indicatorImage = imageView;
         addView(imageView);

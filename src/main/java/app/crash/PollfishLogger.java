@@ -1,13 +1,12 @@
 package app.crash;
 
-import logging.InfoLogger;
 
 public final class PollfishLogger implements Reporter {
 
     public final Logger2 infoLog;
     public final Logger2 errorLog;
 
-    public PollfishLogger(InfoLogger infoLogger, ErrorLogger errorLogger) {
+    public PollfishLogger(Logger2 infoLogger, Logger2 errorLogger) {
         this.infoLog = infoLogger;
         this.errorLog = errorLogger;
     }

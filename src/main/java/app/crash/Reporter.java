@@ -4,13 +4,13 @@ package app.crash;
  * Error sink with one method per severity level, plus flush.
  */
 public interface Reporter {
-    void report(String message, InitCallback2.CombinedResult error);
+    void sendTracking(String message, Diagnostics.Event error);
 
-    void flush();
+    void clearQueue();
 
-    void reportWarning(String message, InitCallback2.CombinedResult error);
+    void sendRequest(String message, Diagnostics.Event error);
 
-    void reportError(String message, InitCallback2.CombinedResult error);
+    void sendImpression(String message, Diagnostics.Event error);
 
-    void reportCritical(String message, InitCallback2.CombinedResult error);
+    void sendCallback(String message, Diagnostics.Event error);
 }

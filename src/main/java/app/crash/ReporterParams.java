@@ -9,9 +9,9 @@ public final class ReporterParams {
 
     public final Severity type;
 
-    public final InitCallback2.CombinedResult error;
+    public final Diagnostics.Event error;
 
-    public ReporterParams(Severity severity, InitCallback2.CombinedResult error) {
+    public ReporterParams(Severity severity, Diagnostics.Event error) {
         this.type = severity;
         this.error = error;
     }

@@ -1,10 +1,10 @@
 package app.crash;
 
 /**
- * Exposes a boolean flag and a message, each wrapped as an InitCallback2.
+ * Exposes a boolean flag and a message, each wrapped as a Diagnostics.
  */
 public interface ResultSource {
-    InitCallback2<Boolean> getFlag();
+    Diagnostics<Boolean> getFlag();
 
-    InitCallback2<String> getMessage();
+    Diagnostics<String> getMessage();
 }

@@ -1,11 +1,12 @@
 package app.crash;
 
 /**
- * How serious a reported survey-SDK event is; value is the level name sent in the report.
+ * How serious a reported survey-SDK event is; value is the level name sent in the report. The
+ * order matters: SurveyEventHandler picks the Reporter call by ordinal.
  */
 public enum Severity {
-    DEBUG("debug"),
     INFO("info"),
+    DEBUG("debug"),
     WARNING("warning"),
     ERROR("error"),
     FATAL("fatal");

@@ -70,43 +70,43 @@ public final class DatePickerDialog extends BaseDialogFragment {
      */
     public final Lazy<AppCompatTextView> confirmButtonLazy = LazyKt.lazy(() -> {
         AppCompatTextView view = new AppCompatTextView(requireContext());
-        ViewExtKt.generateId(view);
+        ViewExtKt.generateViewId(view);
         return view;
     });
 
     public final Lazy<AppCompatTextView> dontShowButtonLazy = LazyKt.lazy(() -> {
         AppCompatTextView view = new AppCompatTextView(requireContext());
-        ViewExtKt.generateId(view);
+        ViewExtKt.generateViewId(view);
         return view;
     });
 
     public final Lazy<TimeWheel> dayWheelLazy = LazyKt.lazy(() -> {
         TimeWheel wheel = new TimeWheel(requireContext());
-        ViewExtKt.generateId(wheel);
+        ViewExtKt.generateViewId(wheel);
         return wheel;
     });
 
     public final Lazy<TimeWheel> monthWheelLazy = LazyKt.lazy(() -> {
         TimeWheel wheel = new TimeWheel(requireContext());
-        ViewExtKt.generateId(wheel);
+        ViewExtKt.generateViewId(wheel);
         return wheel;
     });
 
     public final Lazy<TimeWheel> yearWheelLazy = LazyKt.lazy(() -> {
         TimeWheel wheel = new TimeWheel(requireContext());
-        ViewExtKt.generateId(wheel);
+        ViewExtKt.generateViewId(wheel);
         return wheel;
     });
 
     public final Lazy<View> fadeViewLazy = LazyKt.lazy(() -> {
         View view = new View(requireContext());
-        ViewExtKt.generateId(view);
+        ViewExtKt.generateViewId(view);
         return view;
     });
 
     @Override
     public final void initView() {
-        ConstraintLayout rootView = getRootLayout();
+        ConstraintLayout rootView = getRootView();
         // -1 and -2 are MATCH_PARENT and WRAP_CONTENT: full width, with height taken from the
         // content.
         rootView.setLayoutParams(new FrameLayout.LayoutParams(-1, -2));

@@ -125,10 +125,13 @@ class GetRoseSuccessFragment : BaseDialogFragment() {
                 // The "_" is only a placeholder character that the image span draws over with the
                 // icon.
                 spannable.append("_", span, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE)
+                // Right padding takes its default (mask 4).
                 val paddedSpan = PaddedSpan(
-                    textSize = ScreenMetrics.dpToPx(18f),
-                    paddingLeft = ScreenMetrics.dpToPx(6f),
-                    color = AppContext.appContext.getColor(`R$color`.music_guidelines_FFFADF2D)
+                    ScreenMetrics.dpToPx(18f),
+                    ScreenMetrics.dpToPx(6f),
+                    0,
+                    AppContext.appContext.getColor(`R$color`.music_guidelines_FFFADF2D),
+                    4
                 )
                 // A count of 5 gives "_+5": the icon, then "+5" drawn by the padded span 6 dp to
                 // its right.

@@ -28,7 +28,7 @@ internal object UpdateUserRepository {
      * 上传到新的头像地址
      * coverUrl :上传到新地址
      */
-    suspend fun updateUserAvatar(coverUrl: String): FilePaths? {
+    suspend fun updateUserAvatar(coverUrl: String): FilePaths {
         val wrappedResult = h_2.c(
             UpdateUserApi::class.java
         ).updateAvatar(coverUrl)

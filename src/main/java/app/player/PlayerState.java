@@ -6,7 +6,6 @@ import java.util.Objects;
 
 import com.albevo.music.foundation.http.BusinessException;
 
-import u.ModeUtils;
 
 /**
  * A player is Idle, Prepared, Error or Stopped.
@@ -106,7 +105,7 @@ public interface PlayerState {
         public int hashCode() {
             int result = groupIndex;
             result = 31 * result + itemIndex;
-            result = 31 * result + ModeUtils.hash(state);
+            result = 31 * result + Integer.hashCode(state);
             result = 31 * result + (seeking ? 1 : 0);
             result = 31 * result + Long.hashCode(pausedMills);
             result = 31 * result + (manualPaused ? 1 : 0);

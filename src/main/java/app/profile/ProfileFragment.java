@@ -1,11 +1,11 @@
 package app.profile;
 
+import profiledetail.ProfileDetailFragment;
 import androidx.fragment.app.Fragment;
 
 import com.albevo.music.modules.profile.R$id;
 import com.albevo.music.modules.profile.R$layout;
 
-import detail.ProfileDetailFragment;
 
 import app.di.AppHelper;
 

@@ -17,7 +17,7 @@ import kotlin.jvm.internal.Intrinsics;
 public final class ReportContentViewModel extends MviViewModel {
    public int pendingIndex;
    // "-10000" marks the add-picture placeholder item
-   public final ArrayList imageList = CollectionsKt.arrayListOf(new ImageMeta[]{new ImageMeta("-10000", "", 0, 0, 0L, "", false)});
+   public final ArrayList<ImageMeta> imageList = CollectionsKt.arrayListOf(new ImageMeta[]{new ImageMeta("-10000", "", 0, 0, 0L, "", false)});
 
    @Override
    public MviState createInitialState() {

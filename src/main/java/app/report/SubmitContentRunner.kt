@@ -47,13 +47,13 @@ class SubmitContentRunner(
                     if (ext.contains("?")) {
                         ext = ext.split(Regex("\\?")).toTypedArray()[0]
                     }
-                    objectKey = "/${sourceSts.bucketInfo.directory}/${UUID.randomUUID().toString().replace("-", "")}.${ext}"
+                    objectKey = "/${sourceSts.bucketInfo.dir}/${UUID.randomUUID().toString().replace("-", "")}.${ext}"
                     // The key is always built with a leading "/", so it is stripped, giving
                     // "dir/<32 hex chars>.jpg".
                     if (objectKey.startsWith("/")) {
                         objectKey = objectKey.substring(1)
                     }
-                    ossClient.putObject(PutObjectRequest(sourceSts.bucketInfo.bucketName, objectKey, imageModel.path))
+                    ossClient.putObject(PutObjectRequest(sourceSts.bucketInfo.bucket, objectKey, imageModel.path))
                     array = array.put(objectKey)
                 }
             }

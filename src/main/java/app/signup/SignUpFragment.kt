@@ -135,7 +135,7 @@ class SignUpFragment : MviFragment() {
                     )
                     putOpt("element_name", "signUpFail")
                 }
-                AnalyticsTracker.insert("element_click", jsonObject)
+                AnalyticsTracker.queue.track("element_click", jsonObject)
             }
 
             is EmailSignupEffect.SendCodeSuccess -> {
@@ -165,7 +165,7 @@ class SignUpFragment : MviFragment() {
                     )
                     putOpt("element_name", "signUpFail")
                 }
-                AnalyticsTracker.insert("element_click", jsonObject)
+                AnalyticsTracker.queue.track("element_click", jsonObject)
             }
 
             is EmailSignupEffect.VerifyEmailSuccess -> {
@@ -205,7 +205,7 @@ class SignUpFragment : MviFragment() {
                         putOpt("remarks", email)
                         putOpt("element_name", "alreadyReg")
                     }
-                    AnalyticsTracker.insert("element_click", jsonObject)
+                    AnalyticsTracker.queue.track("element_click", jsonObject)
                 } else {
                     viewModel.dispatchIntent(EmailIntent.SendCode(newMVIEffect.email))
                 }
@@ -330,7 +330,7 @@ class SignUpFragment : MviFragment() {
                                     rightMargin = 20f.dp
                                     topMargin = 30f.dp
                                 }
-                        sendCodeButton.setText2(getString(`R$string`.music_login_btn_send_verify_code))
+                        sendCodeButton.setText(getString(`R$string`.music_login_btn_send_verify_code))
                         sendCodeButton.setOnClickListener(SendCodeClickListener(sendCodeButton, this))
                         rootView.addView(sendCodeButton)
 

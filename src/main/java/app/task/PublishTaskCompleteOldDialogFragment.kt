@@ -236,7 +236,7 @@ class PublishTaskCompleteOldDialogFragment : HiltFragmentBase() {
                 }
                 style = 0
                 duration = 400L
-                paint.apply {
+                getPaint().apply {
                     color = context.getColor(`R$color`.music_guidelines_FFF5A300)
                     textSize = 34f.dpToPx().toFloat()
                 }

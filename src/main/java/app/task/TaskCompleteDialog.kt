@@ -560,8 +560,8 @@ open class TaskCompleteDialog : HiltAppFragmentBase() {
                     }
                     style = 0
                     duration = 400
-                    paint.color = context.getColor(`R$color`.music_guidelines_FFE6CF00)
-                    paint.textSize = ScreenMetrics.dpToPx(34F).toFloat()
+                    getPaint().color = context.getColor(`R$color`.music_guidelines_FFE6CF00)
+                    getPaint().textSize = ScreenMetrics.dpToPx(34F).toFloat()
                     // The same start and end values show the base amount without counting. Null
                     // shows 0.
                     animateTo(

@@ -31,11 +31,11 @@ public final class MeldeTroViewModel extends MviViewModel {
         if (intent instanceof MeldeTroIntent.Refresh) {
             if (!this.isLoading) {
                 this.isLoading = true;
-                BuildersKt.launch(ViewModelKt.getViewModelScope(this), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new TopicRequestCoroutine(this, null));
+                BuildersKt.launch(ViewModelKt.getViewModelScope(this), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, (scope, continuation) -> new TopicRequestCoroutine(this).run(continuation));
             }
         } else if ((intent instanceof MeldeTroIntent.Load) && !this.isLoading) {
             this.isLoading = true;
-            BuildersKt.launch(ViewModelKt.getViewModelScope(this), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new TopicRefreshCoroutine(this, null));
+            BuildersKt.launch(ViewModelKt.getViewModelScope(this), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, (scope, continuation) -> new TopicRefreshCoroutine(this).run(continuation));
         }
     }
 }

@@ -11,7 +11,7 @@ import kotlinx.coroutines.flow.flow
 import kotlinx.coroutines.flow.flowOn
 import topic.TopicPageModel
 
-class TopicRefreshCoroutine(private val viewModel: TopicCentreViewModel) {
+class TopicRefreshCoroutine(private val viewModel: MeldeTroViewModel) {
     suspend fun run() {
         flow {
             val data = TopicRepository.fetchTopicHome()
@@ -22,7 +22,7 @@ class TopicRefreshCoroutine(private val viewModel: TopicCentreViewModel) {
         }.collect(TopicRefreshCollector(viewModel))
     }
 
-    class TopicRefreshCollector(private val viewModel: TopicCentreViewModel) :
+    class TopicRefreshCollector(private val viewModel: MeldeTroViewModel) :
         FlowCollector<Result<TopicPageModel>> {
         override suspend fun emit(value: Result<TopicPageModel>) {
             // Loading is cleared on both success and failure, before any effect is sent.

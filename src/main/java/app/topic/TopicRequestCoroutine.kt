@@ -11,7 +11,7 @@ import kotlinx.coroutines.flow.flow
 import kotlinx.coroutines.flow.flowOn
 import topic.TopicPageModel
 
-class TopicRequestCoroutine(private val viewModel: TopicCentreViewModel) {
+class TopicRequestCoroutine(private val viewModel: MeldeTroViewModel) {
     suspend fun run() {
         flow {
             val data = TopicRepository.fetchTopicHome()
@@ -22,7 +22,7 @@ class TopicRequestCoroutine(private val viewModel: TopicCentreViewModel) {
         }.collect(TopicRequestCollector(viewModel))
     }
 
-    class TopicRequestCollector(private val viewModel: TopicCentreViewModel) :
+    class TopicRequestCollector(private val viewModel: MeldeTroViewModel) :
         FlowCollector<Result<TopicPageModel>> {
         override suspend fun emit(value: Result<TopicPageModel>) {
             // Cleared on both outcomes, before the effect is sent.

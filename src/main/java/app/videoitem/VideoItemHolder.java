@@ -27,9 +27,9 @@ import app.ui2.BaseComponentFragment;
 import app.util.dimen.ScreenMetrics;
 import app.video2.VideoItemLoadState;
 import fragment.BaseFragmentDelegate;
-import image.ImageRequest;
+import coil.request.ImageRequest;
 import coil.ImageLoader;
-import imaging.ImageLoaders;
+import coil.Coil;
 import text.SpanBuilders;
 import ui.collapse.CollapsibleTextView;
 import drawable.DrawableFactory;
@@ -92,7 +92,7 @@ public class VideoItemHolder extends BaseFragmentDelegate {
             @Override
             public final Object invoke() {
                 AppCompatImageView view = new AppCompatImageView(VideoItemHolder.this.context);
-                ViewExtKt.generateId(view);
+                ViewExtKt.generateViewId(view);
                 return view;
             }
         }
@@ -105,7 +105,7 @@ public class VideoItemHolder extends BaseFragmentDelegate {
             @Override
             public final Object invoke() {
                 TextView view = new TextView(VideoItemHolder.this.context);
-                ViewExtKt.generateId(view);
+                ViewExtKt.generateViewId(view);
                 return view;
             }
         }
@@ -118,7 +118,7 @@ public class VideoItemHolder extends BaseFragmentDelegate {
             @Override
             public final Object invoke() {
                 ImageView view = new ImageView(VideoItemHolder.this.context);
-                ViewExtKt.generateId(view);
+                ViewExtKt.generateViewId(view);
                 return view;
             }
         }
@@ -131,7 +131,7 @@ public class VideoItemHolder extends BaseFragmentDelegate {
             @Override
             public final Object invoke() {
                 ConstraintLayout layout = new ConstraintLayout(VideoItemHolder.this.context);
-                ViewExtKt.generateId(layout);
+                ViewExtKt.generateViewId(layout);
                 return layout;
             }
         }
@@ -144,7 +144,7 @@ public class VideoItemHolder extends BaseFragmentDelegate {
             @Override
             public final Object invoke() {
                 AppCompatTextView view = new AppCompatTextView(VideoItemHolder.this.context);
-                ViewExtKt.generateId(view);
+                ViewExtKt.generateViewId(view);
                 return view;
             }
         }
@@ -157,7 +157,7 @@ public class VideoItemHolder extends BaseFragmentDelegate {
             @Override
             public final Object invoke() {
                 CollapsibleTextView view = new CollapsibleTextView(VideoItemHolder.this.context, null);
-                ViewExtKt.generateId(view);
+                ViewExtKt.generateViewId(view);
                 // Locale.ROOT keeps the lowercasing independent of the device language.
                 String expandText = view.expandText.toLowerCase(Locale.ROOT);
                 Intrinsics.checkNotNullExpressionValue(expandText, "this as java.lang.String).toLowerCase(Locale.ROOT)");
@@ -165,7 +165,7 @@ public class VideoItemHolder extends BaseFragmentDelegate {
                 // The description shows at most two lines while collapsed.
                 view.maxCollapsedLines = 2;
                 view.expandEnabled = true;
-                view.expandTextColor = view.getContext().getColor(com.albevo.music.guidelines.R.color.music_guidelines_white);
+                view.expandTextColor = view.getContext().getColor(com.albevo.music.guidelines.R$color.music_guidelines_white);
                 return view;
             }
         }
@@ -178,7 +178,7 @@ public class VideoItemHolder extends BaseFragmentDelegate {
             @Override
             public final Object invoke() {
                 AppCompatTextView view = new AppCompatTextView(VideoItemHolder.this.context);
-                ViewExtKt.generateId(view);
+                ViewExtKt.generateViewId(view);
                 return view;
             }
         }
@@ -191,7 +191,7 @@ public class VideoItemHolder extends BaseFragmentDelegate {
             @Override
             public final Object invoke() {
                 VideoSeekBar view = new VideoSeekBar(VideoItemHolder.this.context, null);
-                ViewExtKt.generateId(view);
+                ViewExtKt.generateViewId(view);
                 // Seek bar progress is in milliseconds. Max is the duration read once here, so a
                 // 90 s video gives max 90000.
                 int max = VideoItemHolder.this.viewModel.getDurationMillis();
@@ -251,13 +251,13 @@ public class VideoItemHolder extends BaseFragmentDelegate {
         topicParams.startToStart = 0;
         topicParams.endToEnd = 0;
         topicView2.setLayoutParams(topicParams);
-        int secondaryTextColor = com.albevo.music.guidelines.R.color.music_guidelines_CCFFFFFF;
+        int secondaryTextColor = com.albevo.music.guidelines.R$color.music_guidelines_CCFFFFFF;
         TextViewExtKt.setTextColorRes(topicView2, secondaryTextColor);
         TextViewExtKt.setTextSizeDip(topicView2, 12.0f);
         TextViewExtKt.applyBoldFont(topicView2);
         topicView2.setLines(1);
         topicView2.setEllipsize(TextUtils.TruncateAt.END);
-        ViewExtKt.setBackgroundColorRes(com.albevo.music.guidelines.R.color.music_guidelines_80262626, topicView2);
+        ViewExtKt.setBackgroundColorRes(com.albevo.music.guidelines.R$color.music_guidelines_80262626, topicView2);
         // 16 is Gravity.CENTER_VERTICAL.
         topicView2.setGravity(16);
         TextViewExtKt.setCompoundDrawablesExt(topicView2, null, null, DrawableFactory.getDrawable(R$drawable.music_video_right_arrow), ScreenMetrics.dpToPx(12.0f), 11);
@@ -339,15 +339,15 @@ public class VideoItemHolder extends BaseFragmentDelegate {
             AppCompatImageView view3 = (AppCompatImageView) this.avatarView.getValue();
             view3.setOnClickListener(new AvatarClickListener(view3, this));
             String avatarUrl = this.viewModel.getItemData().getAvatarUrl();
-            ImageLoader imageLoader = ImageLoaders.getImageLoader(view3.getContext());
-            ImageRequest.ImageRequestBuilder requestBuilder = new ImageRequest.ImageRequestBuilder(view3.getContext());
-            requestBuilder.url = avatarUrl;
+            ImageLoader imageLoader = Coil.imageLoader(view3.getContext());
+            ImageRequest.Builder requestBuilder = new ImageRequest.Builder(view3.getContext());
+            requestBuilder.data(avatarUrl);
             requestBuilder.target(view3);
             // The avatar is drawn through a circle transformation with a 1 dp stroke width.
-            requestBuilder.transformation(new CircleBitmapTransformation(new CircleBitmapTransformation.StrokeStyle(ScreenMetrics.dpToPx(1.0f))));
-            requestBuilder.placeholder(com.albevo.music.guidelines.R.drawable.music_guidelines_avatar_placeholder);
-            requestBuilder.error(com.albevo.music.guidelines.R.drawable.music_guidelines_default_avatar);
-            imageLoader.execute(requestBuilder.build());
+            requestBuilder.transformations(new CircleBitmapTransformation(new CircleBitmapTransformation.StrokeStyle(ScreenMetrics.dpToPx(1.0f))));
+            requestBuilder.placeholder(com.albevo.music.guidelines.R$drawable.music_guidelines_avatar_placeholder);
+            requestBuilder.error(com.albevo.music.guidelines.R$drawable.music_guidelines_default_avatar);
+            imageLoader.enqueue(requestBuilder.build());
             ConstraintLayout.LayoutParams avatarParams = new ConstraintLayout.LayoutParams(0, 0);
             avatarParams.width = ScreenMetrics.dpToPx(32.0f);
             avatarParams.height = ScreenMetrics.dpToPx(32.0f);
@@ -365,7 +365,7 @@ public class VideoItemHolder extends BaseFragmentDelegate {
             titleView2.setMaxLines(1);
             titleView2.setText(titleView2.getContext().getString(R$string.music_video_title, this.viewModel.getMusicName()));
             TextViewExtKt.setTextSizeDip(titleView2, 14.0f);
-            int whiteColor = com.albevo.music.guidelines.R.color.music_guidelines_white;
+            int whiteColor = com.albevo.music.guidelines.R$color.music_guidelines_white;
             TextViewExtKt.setTextColorRes(titleView2, whiteColor);
             TextViewExtKt.applyRegularStrokeFont(titleView2);
             titleView2.setEllipsize(TextUtils.TruncateAt.END);
@@ -401,7 +401,7 @@ public class VideoItemHolder extends BaseFragmentDelegate {
             followParams.setMargins(ScreenMetrics.dpToPx(8.0f), followParams.topMargin, followParams.rightMargin, followParams.bottomMargin);
             followView2.setLayoutParams(followParams);
             ShapeDrawableBuilder followBackground = new ShapeDrawableBuilder();
-            followBackground.solidColor(com.albevo.music.guidelines.R.color.music_guidelines_FFFF247B);
+            followBackground.solidColor(com.albevo.music.guidelines.R$color.music_guidelines_FFFF247B);
             followBackground.setCornerRadius(12.0f, true);
             followView2.setBackground(followBackground.build());
             followView2.setPadding(ScreenMetrics.dpToPx(8.0f), followView2.getPaddingTop(), ScreenMetrics.dpToPx(8.0f), followView2.getPaddingBottom());
@@ -418,7 +418,7 @@ public class VideoItemHolder extends BaseFragmentDelegate {
             followedParams.startToStart = getFollowView().getId();
             followedIcon2.setLayoutParams(followedParams);
             ShapeDrawableBuilder followedBackground = new ShapeDrawableBuilder();
-            followedBackground.solidColor(com.albevo.music.guidelines.R.color.music_guidelines_33FFFFFF);
+            followedBackground.solidColor(com.albevo.music.guidelines.R$color.music_guidelines_33FFFFFF);
             followedBackground.setCornerRadius(12.0f, true);
             followedIcon2.setBackground(followedBackground.build());
             followedIcon2.setScaleType(ImageView.ScaleType.CENTER_INSIDE);
@@ -438,7 +438,7 @@ public class VideoItemHolder extends BaseFragmentDelegate {
             titleView3.setMaxLines(1);
             titleView3.setText(titleView3.getContext().getString(R$string.music_video_title, this.viewModel.getMusicName()));
             TextViewExtKt.setTextSizeDip(titleView3, 16.0f);
-            TextViewExtKt.setTextColorRes(titleView3, com.albevo.music.guidelines.R.color.music_guidelines_white);
+            TextViewExtKt.setTextColorRes(titleView3, com.albevo.music.guidelines.R$color.music_guidelines_white);
             TextViewExtKt.applyRegularStrokeFont(titleView3);
             titleView3.setEllipsize(TextUtils.TruncateAt.END);
             ConstraintLayout.LayoutParams titleParams = new ConstraintLayout.LayoutParams(0, 0);

@@ -2,7 +2,7 @@ package app.webview;
 
 import android.content.Context;
 
-import app.util.DensityUtils;
+import app.display.DensityUtils;
 
 final public class TouchRegion {
     public float right;

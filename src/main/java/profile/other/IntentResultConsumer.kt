@@ -1,5 +1,7 @@
 package profile.other
 
+import profile.other.OtherProfileFragment as ProfileOtherFragment
+
 class IntentResultConsumer(
     private val fragment: ProfileOtherFragment
 ) {

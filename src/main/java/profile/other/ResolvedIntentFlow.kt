@@ -1,5 +1,7 @@
 package profile.other
 
+import profile.other.OtherProfileFragment as ProfileOtherFragment
+
 import app.di.AppHelper
 import app.profile.model2.UserData
 import app.profile2.ProfileUtilsKt.isInGroup

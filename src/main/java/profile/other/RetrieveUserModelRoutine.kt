@@ -2,7 +2,6 @@ package profile.other
 
 import android.util.Log
 import app.di.AppHelper
-import app.integrity.AdTracker
 import app.profile.model2.UserModel
 import app.publish.error.WrappedError
 import com.albevo.music.modules.profile.repository.ProfileApi
@@ -11,32 +10,33 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.flow.catch
 import kotlinx.coroutines.flow.collect
 import kotlinx.coroutines.flow.flow
+import kotlinx.coroutines.flow.flowOn
 import kotlinx.coroutines.flow.map
 import mapper.UserInfoMapper
 import java.util.Objects
 
 class RetrieveUserModelRoutine(private val viewModel: ProfileOtherViewModel) {
     suspend operator fun invoke() {
-        AdTracker.trackFlow(flow {
+        flow {
             emit(AppHelper.getRetrofitClient().create(ProfileApi::class.java).otherInfo(viewModel.uid))
-        }.map { UserInfoMapper(inVipCenter = false, viewModel.uid)(it) }, Dispatchers.IO).catch { e->
+        }.map { UserInfoMapper(false, viewModel.uid)(it) }.flowOn(Dispatchers.IO).catch { e->
             Log.e("ProfileOtherViewModel","requestNewData error: $e",e)
             // Failures become a UserModel carrying only the error, so collect reports them like
             // data.
-            emit(UserModel(error = WrappedError(e)))
+            emit(UserModel(null, WrappedError(e)))
         }.collect {
             // relationState is updated with every result, including the error-only one.
             viewModel.relationState=it
             Objects.toString(it.userData)
             it.userData?.let { data ->
-                viewModel.reduceState { DataPreparedReducer(data) }
-                viewModel.sendEffect { IdleEventFactory.INSTANCE }
+                viewModel.reduceState(DataPreparedReducer(data))
+                viewModel.sendEffect(IdleEventFactory.INSTANCE)
             }
             // Checked independently of userData: a model holding both runs the data branch, then
             // the error branch.
             it.error?.let { error ->
-                viewModel.reduceState { IdleStateReducer.INSTANCE }
-                viewModel.sendEffect { ErrorEventFactory(error) }
+                viewModel.reduceState(IdleStateReducer.INSTANCE)
+                viewModel.sendEffect(ErrorEventFactory(error))
             }
         }
     }

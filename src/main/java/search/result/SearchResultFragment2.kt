@@ -20,9 +20,13 @@ import app.search.SearchKeyModel
 import app.tracking2.AnalyticsTracker
 import app.ui.view.generateViewId
 import app.ui.view.setBackgroundColorRes
+import app.ui.view.ViewExtKt.setBackgroundColorRes
 import app.ui.view.setTextColorRes
+import app.ui.view.TextViewExtKt.setTextColorRes
 import app.ui.view.setTextRes
+import app.ui.view.TextViewExtKt.setTextRes
 import app.ui.view.setTextSizeDip
+import app.ui.view.TextViewExtKt.setTextSizeDip
 import app.util.dimen.ScreenMetrics
 import com.albevo.music.guidelines.`R$color`
 import com.albevo.music.guidelines.`R$drawable`
@@ -30,6 +34,7 @@ import com.albevo.music.modules.search.R.string
 import com.albevo.music.modules.search.fragment.SearchResultViewModel
 import dialog.MVIIntent
 import dialog.MviEffect
+import dialog.MviFragment
 import dialog.MviState
 import dialog.MviViewModel
 import login.LoginResultCallback
@@ -146,7 +151,7 @@ class SearchResultFragment2 : MviFragment() {
         }
     }
 
-    override fun getModels(): List<MviViewModel<out MVIIntent, out MviState, out MviEffect>> {
+    override fun getModels(): List<MviViewModel<*, *, *>> {
         return listOf(viewModel)
     }
 

@@ -11,6 +11,7 @@ import app.bubble.CoinBubble
 import app.bubble.FinalBubble
 import app.bubble.IdleBubble
 import app.bubble.RemoteBubbleRepo
+import app.bubble.copy
 import com.albevo.music.foundation.http.BusinessException
 import app.persist.PersistentManager
 import app.treasure2.BubbleEventListener
@@ -23,26 +24,26 @@ class BubbleViewModel(repo: RemoteBubbleRepo) :
     ViewModel(),
     TreasureView {
 
-    private val repo: BubbleRepo = repo
+    internal val repo: BubbleRepo = repo
 
     @Volatile
     private var codeAccepted = false
 
     @Volatile
-    private var isProcessing = false
+    internal var isProcessing = false
 
     @Volatile
-    private var isActive = false
+    internal var isActive = false
 
-    private var job: Job? = null
-    private val listeners: ArrayList<(Bubble) -> Unit> = ArrayList()
+    internal var job: Job? = null
+    internal val listeners: ArrayList<(Bubble) -> Unit> = ArrayList()
 
-    private var bubble: Bubble = IdleBubble
+    internal var bubble: Bubble = IdleBubble.INSTANCE
 
     @Volatile
-    private var isCountingDown: Boolean = false
+    internal var isCountingDown: Boolean = false
 
-    private var lastCode: String? = null
+    internal var lastCode: String? = null
 
     @Volatile
     private var currentCode: String? = null
@@ -50,9 +51,9 @@ class BubbleViewModel(repo: RemoteBubbleRepo) :
     private val awardedCodes = LinkedHashSet<String>()
     private val usedCodes = LinkedHashSet<String>()
 
-    private var isReleased = false
+    internal var isReleased = false
 
-    private var pendingCode: String? = null
+    internal var pendingCode: String? = null
 
     var enabled: Boolean = true
 
@@ -143,7 +144,8 @@ class BubbleViewModel(repo: RemoteBubbleRepo) :
     override fun showReward(listener: BubbleEventListener) {
         // Only one listener is kept; each call replaces the previous one.
         listeners.clear()
-        listeners.add(listener)
+        @Suppress("UNCHECKED_CAST")
+        listeners.add(listener as (Bubble) -> Unit)
     }
 
     override fun dismiss() {
@@ -161,11 +163,11 @@ class BubbleViewModel(repo: RemoteBubbleRepo) :
         }
     }
 
-    private fun isFinished(): Boolean {
-        return bubble is FinalBubble && (bubble as FinalBubble).isFinished
+    internal fun isFinished(): Boolean {
+        return bubble is FinalBubble && (bubble as FinalBubble).isCompleted
     }
 
-    private fun isRewardReady(): Boolean {
+    internal fun isRewardReady(): Boolean {
         val unAwarded = when (bubble) {
             is CoinBubble -> {
                 currentCode !in awardedCodes
@@ -180,7 +182,7 @@ class BubbleViewModel(repo: RemoteBubbleRepo) :
         return isActive && codeAccepted && !isProcessing && unAwarded
     }
 
-    private fun dispatchBubble() {
+    internal fun dispatchBubble() {
         listeners.joinToString { it.toString() }
         if (bubble !is IdleBubble) {
             listeners.forEach {
@@ -195,7 +197,7 @@ class BubbleViewModel(repo: RemoteBubbleRepo) :
 
     suspend fun switchBubble(taskProgress: Int, newBubble: Bubble, job: suspend () -> Unit) {
         if (newBubble is FinalBubble) {
-            isCountingDown = newBubble.isFinished.not()
+            isCountingDown = newBubble.isCompleted.not()
             bubble = newBubble
             job.invoke()
             return
@@ -208,7 +210,7 @@ class BubbleViewModel(repo: RemoteBubbleRepo) :
         // listeners see it full.
         bubble = when (val bubble = bubble) {
             is CoinBubble -> {
-                bubble.copy(taskProgress = taskProgress, completed = true, currentCount = bubble.totalCount)
+                bubble.copy(reward = taskProgress, completed = true, currentCount = bubble.totalCount)
                     .apply {
                         dirty = true
                     }

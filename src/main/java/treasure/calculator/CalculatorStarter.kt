@@ -14,7 +14,7 @@ import kotlinx.coroutines.flow.flowOn
 import kotlinx.coroutines.launch
 
 internal class CalculatorStarter(
-    private val viewModel: Calculator
+    private val viewModel: BubbleViewModel
 ) {
 
     suspend fun start() {
@@ -22,7 +22,7 @@ internal class CalculatorStarter(
             // isReleased is true only while the next bubble is fetched; success and catch both
             // reset it.
             viewModel.isReleased = true
-            val nextBubble = viewModel.timer.getBubble().getOrThrow()
+            val nextBubble = viewModel.repo.getBubble().getOrThrow()
             // A running ticker wins: the error goes to catch, which leaves the calculator enabled
             // and the bubble unchanged.
             if (viewModel.isActive) {
@@ -44,25 +44,25 @@ internal class CalculatorStarter(
                 val stopped = if (throwable is BusinessException) {
                     Log.e(
                         "BubbleCalculator",
-                        "start: " + throwable.code() + ", " + throwable.detail()
+                        "start: " + throwable.code + ", " + throwable.errorMessage()
                     )
                     // Only code -2 counts as stopped; every other failure keeps isEnabled true.
-                    throwable.code() == -2
+                    throwable.code == -2
                 } else {
                     false
                 }
-                viewModel.isEnabled = !stopped
+                viewModel.enabled = !stopped
                 Log.e("BubbleCalculator", "start: " + throwable.message)
                 // Listeners receive NoDataBubble only when stopped.
-                if (!viewModel.isEnabled) {
-                    viewModel.bubble = NoDataBubble
+                if (!viewModel.enabled) {
+                    viewModel.bubble = NoDataBubble.INSTANCE
                     for (listener in viewModel.listeners) {
                         listener.invoke(viewModel.bubble)
                     }
                 }
             }
             .collect {
-                viewModel.isEnabled = true
+                viewModel.enabled = true
                 if (!viewModel.isActive) {
                     viewModel.dispatchBubble()
                     if (!viewModel.isFinished()) {

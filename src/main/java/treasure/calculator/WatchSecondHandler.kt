@@ -3,7 +3,7 @@ package treasure.calculator
 import app.bubble.Bubble
 
 internal class WatchSecondHandler(
-    private val viewModel: Calculator,
+    private val viewModel: BubbleViewModel,
     private val onNeedEmit: suspend () -> Unit,
     private val needTrackDebug: Boolean,
     private val channel: String

@@ -14,7 +14,7 @@ import kotlin.jvm.functions.Function0;
  * Creates the image view for RewardTipView and assigns it a generated id, which the text view's
  * constraints refer to.
  */
-public final class ImageViewFactory extends Lambda implements Function0<AppCompatImageView> {
+public final class ImageViewFactory extends Lambda<AppCompatImageView> implements Function0<AppCompatImageView> {
     public final Context context;
 
     public ImageViewFactory(Context context) {

@@ -29,7 +29,7 @@ public final class RewardTipView extends ConstraintLayout {
         // id, so without it they would have nothing to anchor to.
         Lazy lazy1 = LazyKt.lazy(new ImageViewFactory(context));
         Lazy lazy2 = LazyKt.lazy(new TextViewFactory(context));
-        ViewExtKt.setBackgroundColorRes(com.albevo.music.guidelines.R.color.music_guidelines_black_translucence, this);
+        ViewExtKt.setBackgroundColorRes(com.albevo.music.guidelines.R$color.music_guidelines_black_translucence, this);
         AppCompatImageView appCompatImageView = (AppCompatImageView)lazy1.getValue();
         ImageViewExtKt.setBackgroundResourceExt(appCompatImageView, R$drawable.music_video_reward_tip);
         LayoutParams layoutParams = new LayoutParams(ScreenMetrics.dpToPx(192.0F), ScreenMetrics.dpToPx(204.0F));
@@ -44,7 +44,7 @@ public final class RewardTipView extends ConstraintLayout {
         AppCompatTextView appCompatTextView = (AppCompatTextView)lazy2.getValue();
         TextViewExtKt.setTextRes(appCompatTextView, R$string.music_video_reward_tip);
         TextViewExtKt.setTextSizeDip(appCompatTextView, 16.0F);
-        TextViewExtKt.setTextColorRes(appCompatTextView, com.albevo.music.guidelines.R.color.music_guidelines_white);
+        TextViewExtKt.setTextColorRes(appCompatTextView, com.albevo.music.guidelines.R$color.music_guidelines_white);
         // Gravity value 1 is Gravity.CENTER_HORIZONTAL.
         appCompatTextView.setGravity(1);
         // The tip text sits centered below the image

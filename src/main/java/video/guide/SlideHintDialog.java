@@ -86,7 +86,7 @@ public final class SlideHintDialog extends BaseDialogFragment {
         TextViewExtKt.setTextRes(tipView, R$string.music_video_tip_swipe);
         TextViewExtKt.setTextSizeDip(tipView, 16.0F);
         TextViewExtKt.applyBoldFont(tipView);
-        TextViewExtKt.setTextColorRes(tipView, com.albevo.music.guidelines.R.color.music_guidelines_white);
+        TextViewExtKt.setTextColorRes(tipView, com.albevo.music.guidelines.R$color.music_guidelines_white);
         // Gravity value 1 is Gravity.CENTER_HORIZONTAL.
         tipView.setGravity(1);
         rootView.addView(tipView);

@@ -2,7 +2,6 @@ package video.overlay;
 
 import android.view.View;
 
-import app.video.coroutines.VideoDelegate;
 import video.screen.VideoPageView;
 
 /**
@@ -16,7 +15,7 @@ public final class OverlayHolder {
 
     public View view;
 
-    public OverlayHolder(VideoDelegate videoDelegate) {
+    public OverlayHolder(VideoPageView videoDelegate) {
         kotlin.jvm.internal.Intrinsics.checkNotNullParameter(videoDelegate, "iVideoDelegate");
         this.videoDelegate = videoDelegate;
     }

@@ -29,7 +29,7 @@ public final class SearchButtonController {
      */
     public final void addSearchButton() {
         ImageView imageView = new ImageView(this.videoDelegate.getRootLayout().getContext());
-        ViewExtKt.ensureViewId(imageView);
+        ViewExtKt.generateViewId(imageView);
         this.search = imageView;
         ViewGroup rootLayout = this.videoDelegate.getRootLayout();
         ImageView imageView2 = this.search;

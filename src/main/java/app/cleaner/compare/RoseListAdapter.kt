@@ -31,10 +31,14 @@ import app.ui.view.applyBoldFont
 import app.ui.view.applyRegularFillFont
 import app.ui.view.generateViewId
 import app.ui.view.setBackgroundColorRes
+import app.ui.view.ViewExtKt.setBackgroundColorRes
 import app.ui.view.setCompoundDrawablesExt
 import app.ui.view.setTextColorRes
+import app.ui.view.TextViewExtKt.setTextColorRes
 import app.ui.view.setTextRes
+import app.ui.view.TextViewExtKt.setTextRes
 import app.ui.view.setTextSizeDip
+import app.ui.view.TextViewExtKt.setTextSizeDip
 import app.util.dimen.ScreenMetrics
 import com.albevo.music.modules.rose.impl.`R$drawable`
 import com.albevo.music.modules.rose.impl.`R$string`

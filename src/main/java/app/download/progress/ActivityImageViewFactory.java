@@ -29,7 +29,7 @@ import ui.collapse.CollapsibleTextView;
 /**
  * Builds a view of the fixed requested type ImageView and gives the new view a generated id.
  */
-public final class ActivityImageViewFactory extends Lambda implements kotlin.jvm.functions.Function0<ImageView> {
+public final class ActivityImageViewFactory extends Lambda<ImageView> implements kotlin.jvm.functions.Function0<ImageView> {
     public final Activity $this;
 
     public ActivityImageViewFactory(FragmentActivity activity) {

@@ -30,7 +30,7 @@ import ui.collapse.CollapsibleTextView;
  * Creates a view for the fixed type ImageView, with a generated id on whichever class the matching
  * branch builds.
  */
-public final class ActivityImageViewFactoryCopy extends Lambda implements kotlin.jvm.functions.Function0<ImageView> {
+public final class ActivityImageViewFactoryCopy extends Lambda<ImageView> implements kotlin.jvm.functions.Function0<ImageView> {
     public final Activity $this;
 
     public ActivityImageViewFactoryCopy(FragmentActivity activity) {

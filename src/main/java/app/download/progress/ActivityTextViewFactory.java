@@ -29,7 +29,7 @@ import ui.collapse.CollapsibleTextView;
 /**
  * Builds a view of the fixed requested type TextView and assigns a generated id to it.
  */
-public final class ActivityTextViewFactory extends Lambda implements kotlin.jvm.functions.Function0<TextView.> {
+public final class ActivityTextViewFactory extends Lambda<TextView.> implements kotlin.jvm.functions.Function0<TextView.> {
     public final Activity $this;
 
     public ActivityTextViewFactory(FragmentActivity activity) {

@@ -8,7 +8,7 @@ import androidx.fragment.app.FragmentActivity;
 import app.ui.view.ViewExtKt;
 import kotlin.jvm.internal.Lambda;
 
-public final class ImageViewFactory extends Lambda implements kotlin.jvm.functions.Function0<ImageView> {
+public final class ImageViewFactory extends Lambda<ImageView> implements kotlin.jvm.functions.Function0<ImageView> {
     public final Context $context;
 
     public ImageViewFactory(FragmentActivity activity) {

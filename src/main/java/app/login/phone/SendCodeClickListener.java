@@ -35,7 +35,7 @@ public final class SendCodeClickListener extends ThrottledClickListener {
             jSONObject.putOpt("element_name", "sendCode");
             // Queued only after dispatch returns, so an exception during dispatch skips the
             // analytics event.
-            AnalyticsTracker.INSTANCE.queueEvent("element_click", jSONObject);
+            AnalyticsTracker.queue.track("element_click", jSONObject);
         } catch (Throwable throwable) {
             // Any throwable, checked ones included, propagates unchanged to the caller.
             throw rethrow(throwable);

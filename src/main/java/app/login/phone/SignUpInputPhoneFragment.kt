@@ -135,7 +135,7 @@ class SignUpInputPhoneFragment : MviFragment() {
                     )
                     this.putOpt("element_name", "signUpFail")
                 }.run {
-                    AnalyticsTracker.instance.track("element_click", this)
+                    AnalyticsTracker.queue.track("element_click", this)
                 }
             }
 
@@ -152,7 +152,7 @@ class SignUpInputPhoneFragment : MviFragment() {
                     )
                     this.putOpt("element_name", "signUpFail")
                 }.run {
-                    AnalyticsTracker.instance.track("element_click", this)
+                    AnalyticsTracker.queue.track("element_click", this)
                 }
             }
 
@@ -210,7 +210,7 @@ class SignUpInputPhoneFragment : MviFragment() {
                         this.putOpt("remarks", "${newMVIEffect.areaNumber}_${newMVIEffect.phoneNum}")
                         this.putOpt("element_name", "alreadyReg")
                     }.run {
-                        AnalyticsTracker.instance.track("element_click", this)
+                        AnalyticsTracker.queue.track("element_click", this)
                     }
                 } else {
                     viewModel.dispatchIntent(
@@ -389,7 +389,7 @@ class SignUpInputPhoneFragment : MviFragment() {
 
                     val title = getString(`R$string`.music_login_btn_send_verify_code)
 
-                    setText2(title)
+                    setText(title)
 
                     setOnClickListener(SendCodeClickListener(this, this@SignUpInputPhoneFragment))
 

@@ -24,7 +24,7 @@ public final class ResetCodeResultListener implements ActivityResultCallback {
     public final void onActivityResult(Object value) {
         Activity resetInputCodeActivity = this.activity;
         ActivityResult activityResult = (ActivityResult) value;
-        int stable = ResetInputCodeActivity.stable;
+        int stable = ResetInputCodeActivity.REQUEST_CODE;
         Intrinsics.checkNotNullParameter(resetInputCodeActivity, "this$0");
         Intrinsics.checkNotNullParameter(activityResult, "result");
         // -1 is Activity.RESULT_OK. Any other code, including cancel, leaves this screen open.

@@ -10,6 +10,6 @@ class AgreementTextFlowCollector(private val viewModel: PhoneLoginViewModel) :
     FlowCollector<SignupPageModel> {
 
     override suspend fun emit(value: SignupPageModel) {
-        viewModel.sendAction(SignInStateReducer(value))
+        viewModel.reduceState(SignInStateReducer(value))
     }
 }

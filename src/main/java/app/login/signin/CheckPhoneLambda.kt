@@ -42,7 +42,7 @@ class CheckPhoneLambda(
                 // A BusinessException supplies its own display message. Every other error falls
                 // back to the generic tip string.
                 val errMsg = when (val error = ret.exceptionOrNull()) {
-                    is BusinessException -> error.displayMessage
+                    is BusinessException -> error.errorMessage
                     else -> Apps.appContext.getString(`R$string`.music_guidelines_error_normal_tip)
                 }
                 LoginEffect.VerifyPhoneError(phoneNum, countryCode, areaNumber, errMsg)

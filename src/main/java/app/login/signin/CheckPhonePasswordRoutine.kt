@@ -36,7 +36,7 @@ suspend fun SignInInputPhonePasswordViewModel.checkPhone(
         emit(Result.failure(it))
     }.collect {
         if (it.isSuccess) {
-            dispatchLazy {
+            sendEffect {
                 PhoneSignUpAction.VerifyPhoneSuccess(
                     phoneNum,
                     countryCode,
@@ -46,7 +46,7 @@ suspend fun SignInInputPhonePasswordViewModel.checkPhone(
                 )
             }
         } else {
-            dispatchLazy {
+            sendEffect {
                 // Business errors carry their own message; any other failure uses the generic tip.
                 val msg = if (it.exceptionOrNull() is BusinessException) {
                     (it.exceptionOrNull() as BusinessException).errorMessage

@@ -403,8 +403,8 @@ class SignUpInputPhoneFragment : MviFragment() {
                             it.rightMargin = ScreenMetrics.dp2px(20f)
                             it.topMargin = ScreenMetrics.dp2px(30f)
                         }
-                    sendCodeButton.text2 =
-                        getString(string.music_login_btn_send_verify_code)
+                    sendCodeButton.setText(
+                        getString(string.music_login_btn_send_verify_code))
                     sendCodeButton.setOnClickListener(
                         SendCodeClickListener(
                             sendCodeButton,
@@ -502,7 +502,7 @@ class SignUpInputPhoneFragment : MviFragment() {
                 // The remarks field has the form "<areaNumber>_<phoneNum> SendCodeError: <error>",
                 // e.g. "1_5550100 SendCodeError: timeout".
                 AnalyticsTracker
-                    .track("element_click", JSONObject()
+                    .queue.track("element_click", JSONObject()
                         .putOpt("page_title", "login")
                         .putOpt(
                             "remarks",
@@ -517,7 +517,7 @@ class SignUpInputPhoneFragment : MviFragment() {
                 errorView.setVisibilityState(true, false)
                 layout.background = errorBackground
                 AnalyticsTracker
-                    .track("element_click", JSONObject()
+                    .queue.track("element_click", JSONObject()
                         .putOpt("page_title", "login")
                         .putOpt(
                             "remarks",

@@ -35,7 +35,7 @@ public final class BirthdayNextClickListener extends ThrottledClickListener {
             JSONObject object = new JSONObject();
             object.putOpt("page_title", "signUp");
             object.putOpt("element_name", "birthday");
-            AnalyticsTracker.INSTANCE.track("element_click", object);
+            AnalyticsTracker.queue.track("element_click", object);
         } catch (Throwable thrown) {
             throw sneakyRethrow(thrown);
         }

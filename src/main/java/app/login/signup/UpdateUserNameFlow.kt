@@ -1,5 +1,6 @@
 package app.login.signup
 
+import app.login.signup.UpdateUserNameState as UpdateUserNameResult
 import app.login.signup.UpdateUserNameViewModel as SignUpInputUserNameViewModel
 import app.di.AppHelper
 import app.flow.AppContext as Apps
@@ -62,14 +63,14 @@ class UpdateUserNameFlow(
                 viewModel.sendEffect {
                     val ex = value.exceptionOrNull()
                     val msg = if (ex is BusinessException) {
-                        ex.displayMessage()
+                        ex.errorMessage()
                     } else {
                         Apps.appContext.getString(`R$string`.music_guidelines_error_normal_tip)
                     }
                     UpdateUserNameResult.UpdateUserNameError(msg)
                 }
             } else {
-                viewModel.sendEffect { UpdateUserNameResult.UpdateUserNameIdle }
+                viewModel.sendEffect { UpdateUserNameResult.UpdateUserNameIdle.INSTANCE }
             }
         }
     }

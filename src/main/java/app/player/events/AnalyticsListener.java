@@ -8,14 +8,14 @@ import java.util.Arrays;
 
 import cache.AppUtils;
 
-import media.PlaybackError;
-import media.Player;
-import media.Timeline;
-import media.decoder.MediaPeriod;
-import media.selection.SelectionParameters;
-import media.source.LoadData;
-import media.source.MediaSource;
-import media.util.FlagSet;
+import com.google.android.exoplayer2.PlaybackException;
+import com.google.android.exoplayer2.Player;
+import com.google.android.exoplayer2.Timeline;
+import com.google.android.exoplayer2.decoder.DecoderCounters;
+import com.google.android.exoplayer2.trackselection.TrackSelectionParameters;
+import com.google.android.exoplayer2.source.MediaLoadData;
+import com.google.android.exoplayer2.source.MediaSource;
+import com.google.android.exoplayer2.util.FlagSet;
 
 public interface AnalyticsListener {
 
@@ -45,18 +45,18 @@ public interface AnalyticsListener {
         public final Timeline currentTimeline;
         public final int currentWindowIndex;
         @Nullable
-        public final MediaSource.PeriodId currentMediaPeriodId;
+        public final MediaSource.MediaPeriodId currentMediaPeriodId;
         public final long realtimeMs;
         public final Timeline timeline;
         public final int windowIndex;
         @Nullable
-        public final MediaSource.PeriodId mediaPeriodId;
+        public final MediaSource.MediaPeriodId mediaPeriodId;
         public final long eventPositionMs;
         public final long totalBufferedDurationMs;
 
-        public EventTime(long realtimeMs, Timeline timeline, int windowIndex, @Nullable MediaSource.PeriodId mediaPeriodId,
+        public EventTime(long realtimeMs, Timeline timeline, int windowIndex, @Nullable MediaSource.MediaPeriodId mediaPeriodId,
                 long eventPositionMs, Timeline currentTimeline, int currentWindowIndex,
-                @Nullable MediaSource.PeriodId currentMediaPeriodId, long currentPositionMs, long totalBufferedDurationMs) {
+                @Nullable MediaSource.MediaPeriodId currentMediaPeriodId, long currentPositionMs, long totalBufferedDurationMs) {
             this.realtimeMs = realtimeMs;
             this.timeline = timeline;
             this.windowIndex = windowIndex;
@@ -118,7 +118,7 @@ public interface AnalyticsListener {
 
     void onDeviceInfoChanged();
 
-    void onPlayerError(PlaybackError error);
+    void onPlayerError(PlaybackException error);
 
     void onPlaybackStateChanged();
 
@@ -154,11 +154,11 @@ public interface AnalyticsListener {
 
     void onSeekForwardIncrementChanged();
 
-    void onTrackSelectionParametersChanged(SelectionParameters parameters);
+    void onTrackSelectionParametersChanged(TrackSelectionParameters parameters);
 
     void onAudioAttributesChanged();
 
-    void onDecoderEnabled(MediaPeriod counters);
+    void onDecoderEnabled(DecoderCounters counters);
 
     void onSeekStarted();
 
@@ -177,7 +177,7 @@ public interface AnalyticsListener {
 
     void onSurfaceChanged();
 
-    void onLoadError(LoadData loadData);
+    void onLoadError(MediaLoadData loadData);
 
     void onSurfaceSizeChanged();
 
@@ -188,7 +188,7 @@ public interface AnalyticsListener {
 
     void onTracksChanged();
 
-    void onMediaLoadCompleted(EventTime eventTime, LoadData loadData);
+    void onMediaLoadCompleted(EventTime eventTime, MediaLoadData loadData);
 
     @Deprecated
     void onVideoUnderrun();

@@ -1,13 +1,13 @@
 package app.player.events;
 
-import media.util.Provider2;
+import com.google.android.exoplayer2.util.ListenerSet;
 
-public final class DecoderDisableInvoker implements Provider2.Observer2 {
+public final class DecoderDisableInvoker implements ListenerSet.Event {
 
     public DecoderDisableInvoker(AnalyticsListener.EventTime eventTime, int count, long firstMs, long secondMs) {
     }
 
-    @Override // media.util.Provider2.Observer2
+    @Override // com.google.android.exoplayer2.util.ListenerSet.Event
     public final void invoke(Object forwardingListener) {
         ((AnalyticsListener) forwardingListener).onIsPlayingChanged();
     }

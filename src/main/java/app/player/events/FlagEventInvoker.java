@@ -1,13 +1,13 @@
 package app.player.events;
 
-import media.util.Provider2;
+import com.google.android.exoplayer2.util.ListenerSet;
 
-public final class FlagEventInvoker implements Provider2.Observer2, com.applovin.exoplayer2.l.p_2.a_2 {
+public final class FlagEventInvoker implements ListenerSet.Event, com.applovin.exoplayer2.l.p_2.a_2 {
     public final int kind;
     public final Object target;
     public final boolean flag;
 
-    @Override // media.util.Provider2.Observer2
+    @Override // com.google.android.exoplayer2.util.ListenerSet.Event
     public final void invoke(Object forwardingListener) {
         switch (kind) {
             case 0:

@@ -1,15 +1,15 @@
 package app.player.events;
 
-import media.source.LoadData;
-import media.source.LoadInfo;
-import media.util.Provider2;
+import com.google.android.exoplayer2.source.MediaLoadData;
+import com.google.android.exoplayer2.source.LoadEventInfo;
+import com.google.android.exoplayer2.util.ListenerSet;
 
-public final class FrameRenderInvoker implements Provider2.Observer2 {
+public final class FrameRenderInvoker implements ListenerSet.Event {
 
-    public FrameRenderInvoker(AnalyticsListener.EventTime eventTime, LoadInfo loadInfo, LoadData loadData) {
+    public FrameRenderInvoker(AnalyticsListener.EventTime eventTime, LoadEventInfo loadInfo, MediaLoadData loadData) {
     }
 
-    @Override // media.util.Provider2.Observer2
+    @Override // com.google.android.exoplayer2.util.ListenerSet.Event
     public final void invoke(Object forwardingListener) {
         ((AnalyticsListener) forwardingListener).onLoadStarted();
     }

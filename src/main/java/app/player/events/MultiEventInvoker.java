@@ -1,8 +1,8 @@
 package app.player.events;
 
-import media.util.Provider2;
+import com.google.android.exoplayer2.util.ListenerSet;
 
-public final class MultiEventInvoker implements Provider2.Observer2, com.applovin.exoplayer2.l.p_2.a_2 {
+public final class MultiEventInvoker implements ListenerSet.Event, com.applovin.exoplayer2.l.p_2.a_2 {
 
     public final int kind;
     public final Object target;
@@ -10,7 +10,7 @@ public final class MultiEventInvoker implements Provider2.Observer2, com.applovi
     public final long startMs;
     public final long endMs;
 
-    @Override // media.util.Provider2.Observer2
+    @Override // com.google.android.exoplayer2.util.ListenerSet.Event
     public final void invoke(Object forwardingListener) {
         switch (kind) {
             case 0:

@@ -1,13 +1,13 @@
 package app.player.events;
 
-import media.util.Provider2;
+import com.google.android.exoplayer2.util.ListenerSet;
 
-public final class OutputReleaseInvoker implements Provider2.Observer2 {
+public final class OutputReleaseInvoker implements ListenerSet.Event {
 
     public OutputReleaseInvoker(int i, AnalyticsListener.EventTime eventTime, boolean z) {
     }
 
-    @Override // media.util.Provider2.Observer2
+    @Override // com.google.android.exoplayer2.util.ListenerSet.Event
     public final void invoke(Object forwardingListener) {
         ((AnalyticsListener) forwardingListener).onDrmKeysChanged();
     }

@@ -1,12 +1,12 @@
 package app.player.events;
 
-import media.util.Provider2;
+import com.google.android.exoplayer2.util.ListenerSet;
 
-public final class PlayerErrorInvoker implements Provider2.Observer2 {
+public final class PlayerErrorInvoker implements ListenerSet.Event {
 
     public final int kind;
 
-    @Override // media.util.Provider2.Observer2
+    @Override // com.google.android.exoplayer2.util.ListenerSet.Event
     public final void invoke(Object obj) {
         switch (this.kind) {
             case 0:

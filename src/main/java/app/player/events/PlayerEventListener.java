@@ -4,31 +4,31 @@ import android.os.Looper;
 
 import androidx.annotation.Nullable;
 
-import media.Player;
-import media.VideoFormat;
-import media.decoder.MediaPeriod;
-import media.decoder.ReuseEvaluation;
-import media.source.MediaSource;
-import media.source.SourceEventListener;
-import media.upstream.Meter;
+import com.google.android.exoplayer2.Player;
+import com.google.android.exoplayer2.Format;
+import com.google.android.exoplayer2.decoder.DecoderCounters;
+import com.google.android.exoplayer2.decoder.DecoderReuseEvaluation;
+import com.google.android.exoplayer2.source.MediaSource;
+import com.google.android.exoplayer2.source.MediaSourceEventListener;
+import com.google.android.exoplayer2.upstream.BandwidthMeter;
 
-public interface PlayerEventListener extends Player.Listener, SourceEventListener, Meter.EventListener,
+public interface PlayerEventListener extends Player.Listener, MediaSourceEventListener, BandwidthMeter.EventListener,
         com.google.android.exoplayer2.drm.e_2 {
     void onStarted();
 
     void onPlayerReady(Player player, Looper looper);
 
-    void onTracksChanged(com.google.common.collect.ImmutableList queue, @Nullable MediaSource.PeriodId readingPeriod);
+    void onTracksChanged(com.google.common.collect.ImmutableList queue, @Nullable MediaSource.MediaPeriodId readingPeriod);
 
     void onVideoSizeChanged(EmailResetState size);
 
-    void onAudioDisabled(MediaPeriod counters);
+    void onAudioDisabled(DecoderCounters counters);
 
     void onAudioDecoderReleased(String decoderName);
 
     void onVideoDecoderReleased(String decoderName);
 
-    void onAudioEnabled(MediaPeriod counters);
+    void onAudioEnabled(DecoderCounters counters);
 
     void onAudioSinkError(Exception error);
 
@@ -38,7 +38,7 @@ public interface PlayerEventListener extends Player.Listener, SourceEventListene
 
     void onRenderedFrame(long presentationTimeUs, Object surface);
 
-    void onVideoInputFormatChanged(VideoFormat format, @Nullable ReuseEvaluation decoderReuseEvaluation);
+    void onVideoInputFormatChanged(Format format, @Nullable DecoderReuseEvaluation decoderReuseEvaluation);
 
     void onAudioDecoderInitialized(String decoderName, long initializedTimestampMs, long initializationDurationMs);
 
@@ -48,15 +48,15 @@ public interface PlayerEventListener extends Player.Listener, SourceEventListene
 
     void onDroppedFrameCount(int frameCount, long elapsedMs);
 
-    void onVideoDisabled(MediaPeriod counters);
+    void onVideoDisabled(DecoderCounters counters);
 
     void release();
 
-    void onAudioInputFormatChanged(VideoFormat format, @Nullable ReuseEvaluation decoderReuseEvaluation);
+    void onAudioInputFormatChanged(Format format, @Nullable DecoderReuseEvaluation decoderReuseEvaluation);
 
     void onAudioCodecError(Exception error);
 
-    void onVideoEnabled(MediaPeriod counters);
+    void onVideoEnabled(DecoderCounters counters);
 
     void onVideoFrameRenderedTiming(int frameIndex, long presentationTimeUs, long releaseTimeNs);
 }

@@ -16,9 +16,9 @@ import app.util.EmptyUtils;
 import java.util.ArrayList;
 import java.util.List;
 
-import media.util.Provider2;
+import com.google.android.exoplayer2.util.ListenerSet;
 
-public final class ReportCallbackInvoker implements Provider2.Observer2, Dispatcher.Callback {
+public final class ReportCallbackInvoker implements ListenerSet.Event, Dispatcher.Callback {
 
     public final boolean flag;
     public final Object target;

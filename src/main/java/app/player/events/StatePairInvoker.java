@@ -1,9 +1,9 @@
 package app.player.events;
 
-import media.decoder.MediaPeriod;
-import media.util.Provider2;
+import com.google.android.exoplayer2.decoder.DecoderCounters;
+import com.google.android.exoplayer2.util.ListenerSet;
 
-public final class StatePairInvoker implements Provider2.Observer2 {
+public final class StatePairInvoker implements ListenerSet.Event {
 
     public final int kind;
 
@@ -27,7 +27,7 @@ public final class StatePairInvoker implements Provider2.Observer2 {
         }
     }
 
-    public StatePairInvoker(int kind, AnalyticsListener.EventTime eventTime, MediaPeriod counters) {
+    public StatePairInvoker(int kind, AnalyticsListener.EventTime eventTime, DecoderCounters counters) {
         this.kind = kind;
     }
 }

@@ -1,8 +1,8 @@
 package app.player.events;
 
-import media.util.Provider2;
+import com.google.android.exoplayer2.util.ListenerSet;
 
-public final class TimedEventInvoker implements Provider2.Observer2 {
+public final class TimedEventInvoker implements ListenerSet.Event {
     public final AnalyticsListener.EventTime eventTime;
     public final int eventIndex;
     public final long positionUs;
@@ -13,7 +13,7 @@ public final class TimedEventInvoker implements Provider2.Observer2 {
         this.positionUs = positionUs;
     }
 
-    @Override // media.util.Provider2.Observer2
+    @Override // com.google.android.exoplayer2.util.ListenerSet.Event
     public final void invoke(Object listener) {
         AnalyticsListener.EventTime eventTime = this.eventTime;
         int i = this.eventIndex;

@@ -1,8 +1,8 @@
 package app.player.events;
 
-import media.util.Provider2;
+import com.google.android.exoplayer2.util.ListenerSet;
 
-public final class ValueInvoker implements Provider2.Observer2 {
+public final class ValueInvoker implements ListenerSet.Event {
 
     public final Object value;
 
@@ -10,7 +10,7 @@ public final class ValueInvoker implements Provider2.Observer2 {
         this.value = value;
     }
 
-    @Override // media.util.Provider2.Observer2
+    @Override // com.google.android.exoplayer2.util.ListenerSet.Event
     public final void invoke(Object forwardingListener) {
         ((AnalyticsListener) forwardingListener).onRenderedFirstFrame();
     }

@@ -133,7 +133,7 @@ class ProfileVideoFragment : HiltFragmentBase(), ProfileComponent {
         // An empty uid is replaced by the signed-in user's uid. It stays empty when there is no
         // user info.
         if (uid.isEmpty()) {
-            AppHelper.getUserInfo()?.uid?.let { uid = it }
+            AppHelper.userInfo?.uid?.let { uid = it }
         }
         models.refreshCallback = {
             viewBinding.recyclerView.post {

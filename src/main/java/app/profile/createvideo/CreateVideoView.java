@@ -33,19 +33,19 @@ public final class CreateVideoView extends ConstraintLayout {
         // Views are created lazily so their ids can be referenced in each other's constraints.
         Lazy<TextView> titleLazy = LazyKt.lazy(() -> {
             TextView view = new TextView(context);
-            ViewExtKt.generateId(view);
+            ViewExtKt.generateViewId(view);
             return view;
         });
 
         Lazy<TextView> descriptionLazy = LazyKt.lazy(() -> {
             TextView view = new TextView(context);
-            ViewExtKt.generateId(view);
+            ViewExtKt.generateViewId(view);
             return view;
         });
 
         Lazy<TextView> buttonLazy = LazyKt.lazy(() -> {
             TextView view = new TextView(context);
-            ViewExtKt.generateId(view);
+            ViewExtKt.generateViewId(view);
             return view;
         });
 

@@ -1,5 +1,6 @@
 package app.profile.detail;
 
+import profiledetail.ProfileDetailFragment;
 import java.util.List;
 
 import app.ads9.BannerList;

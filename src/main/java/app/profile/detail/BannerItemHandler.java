@@ -1,5 +1,6 @@
 package app.profile.detail;
 
+import profiledetail.ProfileDetailFragment;
 import kotlin.Unit;
 import app.ads9.AdManager;
 import app.ads9.BannerAction;

@@ -1,5 +1,7 @@
 package app.profile.detail;
 
+import profiledetail.ProfileDetailFragment;
+
 /**
  * generatedComponent() is cast to this type to fill ProfileDetailFragment fields.
  */

@@ -1,5 +1,6 @@
 package app.profile.detail;
 
+import profiledetail.ProfileDetailFragment;
 import android.app.Activity;
 import android.content.Context;
 import android.os.Bundle;

@@ -1,5 +1,6 @@
 package app.profile.detail;
 
+import profiledetail.ProfileDetailFragment;
 import android.content.Context;
 
 import app.profile.model2.UserData;

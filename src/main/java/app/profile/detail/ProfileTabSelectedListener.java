@@ -1,5 +1,6 @@
 package app.profile.detail;
 
+import profiledetail.ProfileDetailFragment;
 import android.view.View;
 import android.widget.ImageView;
 

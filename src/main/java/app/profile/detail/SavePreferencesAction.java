@@ -1,5 +1,6 @@
 package app.profile.detail;
 
+import profiledetail.ProfileDetailFragment;
 import androidx.fragment.app.FragmentActivity;
 
 import kotlin.Unit;

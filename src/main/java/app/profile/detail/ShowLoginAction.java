@@ -1,5 +1,6 @@
 package app.profile.detail;
 
+import profiledetail.ProfileDetailFragment;
 import app.profile2.NoOpFunction;
 import app.profile2.ProfileUtilsKt;
 import kotlin.Unit;

@@ -40,7 +40,7 @@ class UpdateBirthdayAction(
             // Sent on both success and failure, before the outcome is checked.
             viewModel.sendEffect { UpdateUserInfoEffect.BirthdaySaved.INSTANCE }
             if (value.isSuccess) {
-                viewModel.setState {
+                viewModel.reduceState {
                     UpdateUserInfoUiState(UpdateUserInfoState.BirthdaySuccess(value.getOrNull().toString()))
                 }
             } else {

@@ -37,7 +37,7 @@ class UpdateGenderAction(private val gender: Int,
             // Sent on both success and failure, before the outcome is checked.
             viewModel.sendEffect { UpdateUserInfoEffect.GenderSaved.INSTANCE }
             if (value.isSuccess) {
-                viewModel.setState {
+                viewModel.reduceState {
                     // The value goes through text and back, so 2 becomes "2" and then 2.
                     UpdateUserInfoUiState(UpdateUserInfoState.GenderSuccess(value.getOrNull().toString().toInt()))
                 }

@@ -25,7 +25,7 @@ class UpdateUserAvatarCoroutine(
 
     suspend fun run() {
         val flow = flow {
-            val model = UpdateUserRepository.fetchUploadSts("avatar")
+            val model = UpdateUserRepository.getUpdateAvatarSts("avatar")
             val bucketInfo = model.bucketInfo
             // The suffix is the text after the last dot, lowercased, with any query after "?"
             // dropped; "a.JPG?x=1" gives "jpg".
@@ -73,7 +73,7 @@ class UpdateUserAvatarCoroutine(
                 val avatarModel = UpdateUserRepository.updateUserAvatar(filename)
                 avatarModel.localPath = avatar
                 // Only a cached user, if present, gets the new pending avatar path.
-                AppHelper.getUserInfo()?.run {
+                AppHelper.userInfo?.run {
                     this.underReviewAvatar = avatarModel.path
                     AppHelper.saveUserInfo(this)
                 }
@@ -95,9 +95,9 @@ class UpdateUserAvatarCoroutine(
             }
             .flowOn(Dispatchers.IO)
         flow.collect {
-            viewModel.sendEffect { UpdateUserInfoEffect.NameLoading }
+            viewModel.sendEffect { UpdateUserInfoEffect.AvatarSaved.INSTANCE }
             if (it.isSuccess) {
-                viewModel.setState {
+                viewModel.reduceState {
                     UpdateUserInfoUiState(
                         UpdateUserInfoState.AvatarSuccess(
                             it.getOrNull()

@@ -912,19 +912,19 @@ public final class ProfileHeaderLayout extends ConstraintLayout {
         // The (0, 0) size is overwritten on the next lines. In ConstraintLayout a 0 size would
         // mean match-constraint.
         ConstraintLayout.LayoutParams layoutparams = new ConstraintLayout.LayoutParams(0, 0);
-        layoutparams.width = ScreenMetrics.dp2PX(60F);
-        layoutparams.height = ScreenMetrics.dp2PX(60F);
+        layoutparams.width = ScreenMetrics.dpToPx(60F);
+        layoutparams.height = ScreenMetrics.dpToPx(60F);
         // For these constraint fields, 0 is ConstraintLayout.LayoutParams.PARENT_ID, so this pins
         // the container to the header's top and start.
         layoutparams.topToTop = 0;
         layoutparams.startToStart = 0;
         // setMargins replaces all four margins, so the current right and bottom values are passed
         // back and only left and top become 15dp.
-        layoutparams.setMargins(ScreenMetrics.dp2PX(15F), ScreenMetrics.dp2PX(15F), layoutparams.rightMargin, layoutparams.bottomMargin);
+        layoutparams.setMargins(ScreenMetrics.dpToPx(15F), ScreenMetrics.dpToPx(15F), layoutparams.rightMargin, layoutparams.bottomMargin);
         constraintlayout.setLayoutParams(layoutparams);
         // A 30dp radius is half of the 60dp side, so the rounded outline closes into a full
         // circle.
-        ViewExtKt.setRoundedOutline(constraintlayout, ScreenMetrics.dp2PX(30F));
+        ViewExtKt.setRoundedOutline(constraintlayout, ScreenMetrics.dpToPx(30F));
         ImageView imageview = (ImageView)avatarView.getValue();
         // The avatar shows the default avatar resource from construction on, before any other
         // image is set.
@@ -943,7 +943,7 @@ public final class ProfileHeaderLayout extends ConstraintLayout {
         ConstraintLayout.LayoutParams layoutparams2 = new ConstraintLayout.LayoutParams(0, 0);
         layoutparams2.width = -1;
         // The label is a 17dp band across the full container width.
-        layoutparams2.height = ScreenMetrics.dp2PX(17F);
+        layoutparams2.height = ScreenMetrics.dpToPx(17F);
         // A fixed-height view constrained to both top and bottom is centered at the default 0.5
         // bias. That leaves (60 - 17) / 2 = 21.5dp above and below the band.
         layoutparams2.topToTop = 0;
@@ -964,8 +964,8 @@ public final class ProfileHeaderLayout extends ConstraintLayout {
         ImageView imageview1 = (ImageView)closeIcon.getValue();
         ConstraintLayout.LayoutParams layoutparams3 = new ConstraintLayout.LayoutParams(0, 0);
         // A fixed 20dp square.
-        layoutparams3.width = ScreenMetrics.dp2PX(20F);
-        layoutparams3.height = ScreenMetrics.dp2PX(20F);
+        layoutparams3.width = ScreenMetrics.dpToPx(20F);
+        layoutparams3.height = ScreenMetrics.dpToPx(20F);
         // End and bottom are aligned to the container's edges, so the icon sits inside the
         // avatar's bottom-end corner. It is added after the container, so it draws over the
         // avatar.
@@ -995,7 +995,7 @@ public final class ProfileHeaderLayout extends ConstraintLayout {
         textview2.setEllipsize(TextUtils.TruncateAt.END);
         // 10dp below the container, and 15dp clear of the parent's right edge. Left and bottom are
         // passed back unchanged because setMargins replaces all four.
-        layoutparams4.setMargins(layoutparams4.leftMargin, ScreenMetrics.dp2PX(10F), ScreenMetrics.dp2PX(15F), layoutparams4.bottomMargin);
+        layoutparams4.setMargins(layoutparams4.leftMargin, ScreenMetrics.dpToPx(10F), ScreenMetrics.dpToPx(15F), layoutparams4.bottomMargin);
         textview2.setLayoutParams(layoutparams4);
         TextViewExtKt.setTextSizeDip(textview2, 18F);
         TextViewExtKt.setTextColorRes(textview2, R$color.music_guidelines_FF13101A);
@@ -1009,7 +1009,7 @@ public final class ProfileHeaderLayout extends ConstraintLayout {
         // horizontal position follows the container too.
         layoutparams5.topToBottom = ((TextView)nameView.getValue()).getId();
         layoutparams5.startToStart = ((TextView)nameView.getValue()).getId();
-        layoutparams5.topMargin = ScreenMetrics.dp2PX(6F);
+        layoutparams5.topMargin = ScreenMetrics.dpToPx(6F);
         textview3.setLayoutParams(layoutparams5);
         TextViewExtKt.setTextSizeDip(textview3, 12F);
         // 16 is Gravity.CENTER_VERTICAL, which keeps the text level with the compound drawable
@@ -1018,12 +1018,12 @@ public final class ProfileHeaderLayout extends ConstraintLayout {
         TextViewExtKt.setTextColorRes(textview3, R$color.music_guidelines_FF342C47);
         // 6dp horizontal and 4dp vertical padding leave room inside the drawn background around
         // the text.
-        textview3.setPadding(ScreenMetrics.dp2PX(6F), ScreenMetrics.dp2PX(4F), ScreenMetrics.dp2PX(6F), ScreenMetrics.dp2PX(4F));
+        textview3.setPadding(ScreenMetrics.dpToPx(6F), ScreenMetrics.dpToPx(4F), ScreenMetrics.dpToPx(6F), ScreenMetrics.dpToPx(4F));
         ShapeDrawableBuilder shapedrawablebuilder = new ShapeDrawableBuilder();
         shapedrawablebuilder.setCornerRadius(2.0F, true);
         shapedrawablebuilder.solidColor(R$color.music_guidelines_FFF2F3F5);
         textview3.setBackground(shapedrawablebuilder.build());
-        TextViewExtKt.setCompoundDrawablesExt(textview3, null, null, DrawableFactory.getDrawable(R$drawable.music_profile_invitation_copy), ScreenMetrics.dp2PX(6F), 11);
+        TextViewExtKt.setCompoundDrawablesExt(textview3, null, null, DrawableFactory.getDrawable(R$drawable.music_profile_invitation_copy), ScreenMetrics.dpToPx(6F), 11);
         ViewExtKt.setVisibilityState(textview3, false, false);
         addView(textview3);
         CollapsibleTextView collapsibletextview = getBioView();
@@ -1040,10 +1040,10 @@ public final class ProfileHeaderLayout extends ConstraintLayout {
         layoutparams6.endToEnd = 0;
         // The 15dp sides match the container's 15dp left margin and the name's 15dp right margin.
         // Top and bottom are passed back unchanged.
-        layoutparams6.setMargins(ScreenMetrics.dp2PX(15F), layoutparams6.topMargin, ScreenMetrics.dp2PX(15F), layoutparams6.bottomMargin);
+        layoutparams6.setMargins(ScreenMetrics.dpToPx(15F), layoutparams6.topMargin, ScreenMetrics.dpToPx(15F), layoutparams6.bottomMargin);
         // Only the vertical padding changes, to 8dp each; the existing left and right padding are
         // kept.
-        collapsibletextview.setPadding(collapsibletextview.getPaddingLeft(), ScreenMetrics.dp2PX(8F), collapsibletextview.getPaddingRight(), ScreenMetrics.dp2PX(8F));
+        collapsibletextview.setPadding(collapsibletextview.getPaddingLeft(), ScreenMetrics.dpToPx(8F), collapsibletextview.getPaddingRight(), ScreenMetrics.dpToPx(8F));
         collapsibletextview.setLayoutParams(layoutparams6);
         TextViewExtKt.setFontRes(collapsibletextview, R$font.product_sans_regular2);
         TextViewExtKt.setTextSizeDip(collapsibletextview, 13F);
@@ -1060,15 +1060,15 @@ public final class ProfileHeaderLayout extends ConstraintLayout {
         // Left, center and right constrain to each other in both directions, which makes them a
         // horizontal chain. Removing any one link breaks the chain and the spacing.
         layoutparams7.endToStart = getCenterStat().getId();
-        layoutparams7.topMargin = ScreenMetrics.dp2PX(10F);
+        layoutparams7.topMargin = ScreenMetrics.dpToPx(10F);
         textview4.setGravity(17);
         // The 60dp minimum width applies to the left and right stats only; the center stat has no
         // minimum.
-        textview4.setMinWidth(ScreenMetrics.dp2PX(60F));
+        textview4.setMinWidth(ScreenMetrics.dpToPx(60F));
         // The left margin is set to 75dp, which is the container's 15dp margin plus its 60dp
         // width, so the stats row starts at the avatar's right edge. The 10dp top set just above
         // is passed back, because setMargins replaces all four.
-        layoutparams7.setMargins(ScreenMetrics.dp2PX(75F), layoutparams7.topMargin, layoutparams7.rightMargin, layoutparams7.bottomMargin);
+        layoutparams7.setMargins(ScreenMetrics.dpToPx(75F), layoutparams7.topMargin, layoutparams7.rightMargin, layoutparams7.bottomMargin);
         // The chain style is read only from the chain head, this left stat. 0 is CHAIN_SPREAD.
         // With all three widths at match-constraint and no weights, the space is split evenly. For
         // example, on a 360dp-wide header, (360 - 75) / 3 = 95dp per stat.
@@ -1093,7 +1093,7 @@ public final class ProfileHeaderLayout extends ConstraintLayout {
         // addView.
         layoutparams8.startToEnd = getLeftStat().getId();
         layoutparams8.endToStart = getRightStat().getId();
-        layoutparams8.topMargin = ScreenMetrics.dp2PX(10F);
+        layoutparams8.topMargin = ScreenMetrics.dpToPx(10F);
         textview5.setGravity(17);
         textview5.setLayoutParams(layoutparams8);
         TextViewExtKt.setTextSizeDip(textview5, 18F);
@@ -1112,9 +1112,9 @@ public final class ProfileHeaderLayout extends ConstraintLayout {
         // The chain's far end is the parent's end, with no margin, so the right stat reaches the
         // header's right edge.
         layoutparams9.endToEnd = 0;
-        layoutparams9.topMargin = ScreenMetrics.dp2PX(10F);
+        layoutparams9.topMargin = ScreenMetrics.dpToPx(10F);
         textview6.setGravity(17);
-        textview6.setMinWidth(ScreenMetrics.dp2PX(60F));
+        textview6.setMinWidth(ScreenMetrics.dpToPx(60F));
         textview6.setLayoutParams(layoutparams9);
         TextViewExtKt.setTextSizeDip(textview6, 18F);
         textview6.setIncludeFontPadding(false);
@@ -1132,9 +1132,9 @@ public final class ProfileHeaderLayout extends ConstraintLayout {
         layoutparams10.startToStart = getLeftStat().getId();
         layoutparams10.endToEnd = getLeftStat().getId();
         // A 2dp gap sits between the number and its caption.
-        layoutparams10.topMargin = ScreenMetrics.dp2PX(2F);
+        layoutparams10.topMargin = ScreenMetrics.dpToPx(2F);
         // Of the three captions, only this one carries a 15dp bottom margin.
-        layoutparams10.bottomMargin = ScreenMetrics.dp2PX(15F);
+        layoutparams10.bottomMargin = ScreenMetrics.dpToPx(15F);
         textview7.setLayoutParams(layoutparams10);
         TextViewExtKt.setTextSizeDip(textview7, 12F);
         textview7.setIncludeFontPadding(false);
@@ -1155,7 +1155,7 @@ public final class ProfileHeaderLayout extends ConstraintLayout {
         layoutparams11.topToBottom = getCenterStat().getId();
         layoutparams11.startToStart = getCenterStat().getId();
         layoutparams11.endToEnd = getCenterStat().getId();
-        layoutparams11.topMargin = ScreenMetrics.dp2PX(2F);
+        layoutparams11.topMargin = ScreenMetrics.dpToPx(2F);
         textview8.setLayoutParams(layoutparams11);
         TextViewExtKt.setTextSizeDip(textview8, 12F);
         textview8.setIncludeFontPadding(false);
@@ -1172,7 +1172,7 @@ public final class ProfileHeaderLayout extends ConstraintLayout {
         layoutparams12.topToBottom = getRightStat().getId();
         layoutparams12.startToStart = getRightStat().getId();
         layoutparams12.endToEnd = getRightStat().getId();
-        layoutparams12.topMargin = ScreenMetrics.dp2PX(2F);
+        layoutparams12.topMargin = ScreenMetrics.dpToPx(2F);
         textview9.setLayoutParams(layoutparams12);
         TextViewExtKt.setTextSizeDip(textview9, 12F);
         textview9.setIncludeFontPadding(false);

@@ -4,11 +4,12 @@ import app.di.AppHelper
 import app.publish.model.PublishTagStore
 import app.publish.progress.PublishRepository
 import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.flow.catch
 import kotlinx.coroutines.flow.flow
+import kotlinx.coroutines.flow.flowOn
 
 suspend fun VideoTagsViewModel.GetAllTagsCoroutine() {
-    AppHelper.wrapFlowWithHandler(
-        flow {
+    flow {
             val model = PublishRepository.getPublishTags()
 
             // Keep a copy of the loaded tags for later lookups
@@ -19,13 +20,13 @@ suspend fun VideoTagsViewModel.GetAllTagsCoroutine() {
             emit(Result.success(model))
 
         }
-            .track(Dispatchers.IO)
-    ) { e ->
+            .flowOn(Dispatchers.IO)
+    .catch { e ->
 
         emit(Result.failure(Exception(e)))
     }
         .collect { value ->
-            setState {
+            reduceState {
                 VideoTagsViewState(
                     if (value.isSuccess) {
                         VideoTagsState.GetAllTagsSuccess(value.getOrNull())

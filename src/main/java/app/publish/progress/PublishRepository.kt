@@ -20,16 +20,16 @@ object PublishRepository {
     )
 
     /**
-     * The explicit type argument lets .topics be read; both topic calls return only that list and
+     * The cast lets .topics be read; both topic calls return only that list and
      * drop the rest of the model.
      */
-    suspend fun getPublishTopic() = AppHelper.unwrapResult<PublishTopicResultModel>(
+    suspend fun getPublishTopic() = (AppHelper.unwrapResult(
         h_2.c(PostApi::class.java).getPublishTopic()
-    ).topics
+    ) as PublishTopicResultModel).topics
 
-    suspend fun getPublishTopicConfig() = AppHelper.unwrapResult<PublishTopicResultModel>(
+    suspend fun getPublishTopicConfig() = (AppHelper.unwrapResult(
         h_2.c(PostApi::class.java).getPublishTopicConfig()
-    ).topics
+    ) as PublishTopicResultModel).topics
 
     suspend fun getVideoToken(
         coverWidth: String,

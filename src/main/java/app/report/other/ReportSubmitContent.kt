@@ -24,7 +24,7 @@ class ReportSubmitContent(
     private val desc: String
 ) {
     suspend fun submitContent() {
-        viewModel.sendEffect { BoxWidget.LoadingState }
+        viewModel.sendEffect { ReportOtherEffect.LoadingStart.instance }
         flow {
             val api = AppHelper.getRetrofitClient().create(ReportApi::class.java)
             val imgArray = JSONArray()
@@ -71,7 +71,7 @@ class ReportSubmitContent(
                         }
                         // Uploads run one at a time, and the key is recorded only after its upload
                         // returns.
-                        ossClient.putObject(PutObjectRequest(stsModel.bucketInfo.bucketName, path2, data.path))
+                        ossClient.putObject(PutObjectRequest(stsModel.bucketInfo.bucket, path2, data.path))
                         imgArray.put(path2)
                     }
                 }

@@ -10,7 +10,7 @@ import topic.TopicItemModel
 import java.util.Objects
 
 class RequestNewDataRoutine(
-    private val viewModel: TopicRankVideoViewModel,
+    private val viewModel: TopicRankViewModel,
     private val model: TopicItemModel
 ) {
     suspend fun run() {
@@ -23,19 +23,19 @@ class RequestNewDataRoutine(
             // A failed request is handled like an empty page
             emit(emptyList())
         }.collect { topics ->
-            viewModel.isLoading = false
+            viewModel.started = false
             // Only an empty first page shows the empty state. Later empty pages leave the list
             // unchanged.
-            if (topics.isEmpty() && viewModel.videoList.isEmpty()) {
-                viewModel.updateState(EmptyVideoState)
-            } else if (topics.isEmpty() && viewModel.videoList.isNotEmpty()) {
+            if (topics.isEmpty() && viewModel.topics.isEmpty()) {
+                viewModel.reduceState(ResetAllTopicState.INSTANCE)
+            } else if (topics.isEmpty() && viewModel.topics.isNotEmpty()) {
                 // Nothing more to append to the loaded videos
             } else {
                 // Taken before addAll, so the range starts at the old size: with 10 videos loaded
-                // and 5 new, this gives AppendRange(10, 5).
-                val range = AppendRange(viewModel.videoList.size, topics.size)
-                viewModel.videoList.addAll(topics)
-                viewModel.updateState(VideosAppendedState(range))
+                // and 5 new, this gives AppendIndex(10, 5).
+                val range = AppendIndex(viewModel.topics.size, topics.size)
+                viewModel.topics.addAll(topics)
+                viewModel.reduceState(AppendStateReducer(range))
             }
         }
     }

@@ -9,7 +9,7 @@ import topic.TopicItemModel
 import java.util.Objects
 
 class RequestTabRoutine(
-    private val viewModel: TopicRankViewModel
+    private val viewModel: TopicRankStartViewModel
 ) {
     suspend fun run() {
         flow<List<TopicItemModel>> {
@@ -23,9 +23,9 @@ class RequestTabRoutine(
             // A failed request is handled like an empty tab list
             emit(emptyList())
         }.collect { topics ->
-            viewModel.isLoading = false
+            viewModel.initialLoadDone = false
             // After a failure this still runs, with an empty tab list.
-            viewModel.updateState(TabsLoadedState(topics))
+            viewModel.reduceState(SetTopicsReducer(topics))
         }
     }
 }

@@ -15,15 +15,17 @@ import kotlin.jvm.internal.Intrinsics;
 public final class TopicRankStartViewModel extends MviViewModel {
     public boolean initialLoadDone;
     public int currentPosition = -1;
+    /** Tab-list requests made, failed ones included. */
+    public int requestCount;
 
     @Override // dialog.MviViewModel
     public final void handleIntent(MVIIntent intent) {
         Intrinsics.checkNotNullParameter(intent, "intent");
-        // Only the first LoadIntent starts the tab request. Repeats are ignored for this view
-        // model's lifetime.
+        // A LoadIntent starts the tab request only when none is running; RequestTabRoutine clears
+        // the flag when the tabs arrive.
         if (Intrinsics.areEqual(intent, TopicRankIntent.LoadIntent.INSTANCE) && !this.initialLoadDone) {
             this.initialLoadDone = true;
-            BuildersKt.launch(ViewModelKt.getViewModelScope(this), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new RequestTabRoutine(this, null));
+            BuildersKt.launch(ViewModelKt.getViewModelScope(this), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, (scope, continuation) -> new RequestTabRoutine(this).run(continuation));
         }
     }
 

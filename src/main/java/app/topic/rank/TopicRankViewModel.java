@@ -26,13 +26,13 @@ public final class TopicRankViewModel extends MviViewModel {
         // Only RequestNewData is handled. Every other intent is ignored.
         if (intent instanceof TopicRankIntentBase.RequestNewData) {
             TopicItemModel model = ((TopicRankIntentBase.RequestNewData) intent).model;
-            // Only the first request starts loading. Later requests are ignored for this view
-            // model's lifetime, even ones with a different model.
+            // A request starts loading only when none is running; RequestNewDataRoutine clears the
+            // flag when its page arrives.
             if (this.started) {
                 return;
             }
             this.started = true;
-            BuildersKt.launch(ViewModelKt.getViewModelScope(this), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new RequestNewDataRoutine(this, model, null));
+            BuildersKt.launch(ViewModelKt.getViewModelScope(this), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, (scope, continuation) -> new RequestNewDataRoutine(this, model).run(continuation));
         }
     }
 

@@ -32,7 +32,7 @@ public final class TopicVideoViewModel2 extends MviViewModel {
             loadStarted = true;
             kotlinx.coroutines.BuildersKt.launch(ViewModelKt.getViewModelScope(this),
                     kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT,
-                    new RequestNewDataSuspend(this, null));
+                    (scope, continuation) -> RequestNewDataSuspendKt.requestNewDataSuspend(this, continuation));
         }
     }
 }

@@ -138,7 +138,7 @@ public final class TreasureCardAdapter extends ListAdapter<CardItem, CardViewHol
       int seconds = ((CardItem.CardState.CardCountdownState) state).seconds;
       // Seconds are turned into milliseconds in long arithmetic so large values don't overflow
       // int, e.g. 95 becomes 95000.
-      String text = DateFormats.sdf_mmss.format(Long.valueOf(seconds * 1000L));
+      String text = DateFormats.timeFormat.format(Long.valueOf(seconds * 1000L));
       kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(text, "sdf_mmss.format(this * 1000L)");
       button.setText(text);
     } else if (state instanceof CardItem.CardState.CardLockedState) {

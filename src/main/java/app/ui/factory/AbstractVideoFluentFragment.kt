@@ -162,7 +162,7 @@ abstract class AbstractVideoFluentFragment : BaseHiltFragment(), VideoListHost {
     }
 
      open fun showContent(state: TimelineState.Refreshed) {
-         StartupTimer.CacheStateProbe.record()
+         StartupTimer.CacheStateProbe.INSTANCE.log()
         viewBinding.progressBar.setVisibilityState(false, false)
 
         viewBinding.refreshLayout.finishRefresh()

@@ -217,12 +217,12 @@ public final class CommentAdapter extends ListAdapter<CommentItem, CommentAdapte
 
 
             AppCompatImageView avatar = binding.avatar;
-            t.f imageLoader = af.g0_2.x(avatar.getContext());
-            d0.h_2.a_2 requestBuilder = new d0.h_2.a_2(avatar.getContext());
-            requestBuilder.c = data.getAvatarSmall();
-            requestBuilder.d(avatar);
-            requestBuilder.e(new g0.a_2());
-            imageLoader.a(requestBuilder.a());
+            coil.ImageLoader imageLoader = coil.Coil.imageLoader(avatar.getContext());
+            coil.request.ImageRequest.Builder requestBuilder = new coil.request.ImageRequest.Builder(avatar.getContext());
+            requestBuilder.data(data.getAvatarSmall());
+            requestBuilder.target(avatar);
+            requestBuilder.transformations(new coil.transform.CircleCropTransformation());
+            imageLoader.enqueue(requestBuilder.build());
 
             binding.name.setText(data.getNickname());
             binding.text.setText(data.getText());
@@ -458,16 +458,16 @@ public final class CommentAdapter extends ListAdapter<CommentItem, CommentAdapte
             switch (newData.getInteractionState()) {
                 case FULL_UNFOLD:
                     binding.text.setText(context.getString(R$string.music_video_comment_fold_back));
-                    binding.image.setBackgroundResource(com.albevo.music.guidelines.R.drawable.music_guidelines_secondary_up_arrow);
+                    binding.image.setBackgroundResource(com.albevo.music.guidelines.R$drawable.music_guidelines_secondary_up_arrow);
                     break;
                 case UNFOLD:
                     binding.text.setText(context.getString(R$string.music_video_comment_view_more));
-                    binding.image.setBackgroundResource(com.albevo.music.guidelines.R.drawable.music_guidelines_secondary_down_arrow);
+                    binding.image.setBackgroundResource(com.albevo.music.guidelines.R$drawable.music_guidelines_secondary_down_arrow);
                     break;
                 case FOLD:
                     // FOLD shows the reply count formatted into the label.
                     binding.text.setText(context.getString(R$string.music_video_comment_view_replies, newData.getReplyNum()));
-                    binding.image.setBackgroundResource(com.albevo.music.guidelines.R.drawable.music_guidelines_secondary_down_arrow);
+                    binding.image.setBackgroundResource(com.albevo.music.guidelines.R$drawable.music_guidelines_secondary_down_arrow);
                     break;
                 default:
                     Objects.toString(newData.getInteractionState());

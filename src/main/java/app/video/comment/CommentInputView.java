@@ -126,13 +126,13 @@ public final class CommentInputView extends ConstraintLayout {
         if (accountModel == null || (avatarData = accountModel.avatar) == null) {
             avatarData = R$mipmap.music_guidelines_launcher_round;
         }
-        t.f imageLoader = af.g0_2.x(avatarView.getContext());
-        d0.h_2.a_2 requestBuilder = new d0.h_2.a_2(avatarView.getContext());
-        requestBuilder.c = avatarData;
-        requestBuilder.d(avatarView);
-        requestBuilder.e(new g0.a_2());
-        requestBuilder.b(R$mipmap.music_guidelines_launcher_round);
-        imageLoader.a(requestBuilder.a());
+        coil.ImageLoader imageLoader = coil.Coil.imageLoader(avatarView.getContext());
+        coil.request.ImageRequest.Builder requestBuilder = new coil.request.ImageRequest.Builder(avatarView.getContext());
+        requestBuilder.data(avatarData);
+        requestBuilder.target(avatarView);
+        requestBuilder.transformations(new coil.transform.CircleCropTransformation());
+        requestBuilder.error(R$mipmap.music_guidelines_launcher_round);
+        imageLoader.enqueue(requestBuilder.build());
 
         addView(avatarView);
         final View inputView = getInputView();
@@ -174,7 +174,7 @@ public final class CommentInputView extends ConstraintLayout {
                 if (editable != null && 500 <= editable.length()) {
                     ToastKt.showSimpleToast(
                         context,
-                        com.albevo.music.modules.video.impl.R.string.music_video_comment_input_max
+                        com.albevo.music.modules.video.impl.R$string.music_video_comment_input_max
                     );
                 }
             }
@@ -261,7 +261,7 @@ public final class CommentInputView extends ConstraintLayout {
                 // bottom margin and side margin.
                 layoutParams.setMarginEnd(avatarMarginStart);
                 appCompatImageView.setLayoutParams(layoutParams);
-                appCompatImageView.setBackgroundResource(com.albevo.music.modules.video.impl.R.drawable.music_video_comment_send);
+                appCompatImageView.setBackgroundResource(com.albevo.music.modules.video.impl.R$drawable.music_video_comment_send);
                 addView(appCompatImageView);
                 // The input is re-constrained so it ends at the send button instead of at the
                 // parent's end. Without this it would overlap the button.
@@ -286,7 +286,7 @@ public final class CommentInputView extends ConstraintLayout {
     public final void setReplyUser(TargetInfo targetInfo) {
         if (targetInfo == null) {
             TextView view = getInputView();
-            int music_video_comment_hint = com.albevo.music.modules.video.impl.R.string.music_video_comment_hint;
+            int music_video_comment_hint = com.albevo.music.modules.video.impl.R$string.music_video_comment_hint;
             view.setHint(music_video_comment_hint);
         } else {
             getInputView().setHint("@" + targetInfo.getNickname());

@@ -6,7 +6,7 @@ import kotlin.jvm.internal.Lambda;
 /**
  * Builds a new CommentSendSuccess for the captured position on each call.
  */
-public final class CommentSendSuccessFactory extends Lambda implements Function0<CommentEvent.CommentSendSuccess> {
+public final class CommentSendSuccessFactory extends Lambda<CommentEvent.CommentSendSuccess> implements Function0<CommentEvent.CommentSendSuccess> {
     public final int position;
 
     public CommentSendSuccessFactory(int i) {

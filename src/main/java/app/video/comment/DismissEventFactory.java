@@ -6,7 +6,7 @@ import kotlin.jvm.internal.Lambda;
 /**
  * Returns the shared DismissEvent singleton on every call and never creates a new instance.
  */
-public final class DismissEventFactory extends Lambda implements Function0<CommentEvent.DismissEvent> {
+public final class DismissEventFactory extends Lambda<CommentEvent.DismissEvent> implements Function0<CommentEvent.DismissEvent> {
     public static final DismissEventFactory INSTANCE = new DismissEventFactory();
 
     public DismissEventFactory() {

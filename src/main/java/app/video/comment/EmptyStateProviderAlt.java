@@ -3,7 +3,7 @@ package app.video.comment;
 /**
  * Stateless shared instance that always yields DismissEvent.
  */
-public final class EmptyStateProviderAlt extends kotlin.jvm.internal.Lambda implements kotlin.jvm.functions.Function0<CommentEvent.DismissEvent> {
+public final class EmptyStateProviderAlt extends kotlin.jvm.internal.Lambda<CommentEvent.DismissEvent> implements kotlin.jvm.functions.Function0<CommentEvent.DismissEvent> {
     public static final EmptyStateProviderAlt INSTANCE = new EmptyStateProviderAlt();
 
     public EmptyStateProviderAlt() {

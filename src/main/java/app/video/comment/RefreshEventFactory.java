@@ -6,7 +6,7 @@ import kotlin.jvm.internal.Lambda;
 /**
  * Returns the shared RefreshEvent singleton on every call and never creates a new instance.
  */
-public final class RefreshEventFactory extends Lambda implements Function0<CommentEvent.RefreshEvent> {
+public final class RefreshEventFactory extends Lambda<CommentEvent.RefreshEvent> implements Function0<CommentEvent.RefreshEvent> {
     public static final RefreshEventFactory INSTANCE = new RefreshEventFactory();
 
     public RefreshEventFactory() {

@@ -8,7 +8,7 @@ import kotlin.jvm.internal.Lambda;
  * Zero-argument function that builds a new ReplayEvent from the captured position and targetInfo
  * on each call.
  */
-public final class ReplayEventFactory extends Lambda implements Function0<CommentEvent.ReplayEvent> {
+public final class ReplayEventFactory extends Lambda<CommentEvent.ReplayEvent> implements Function0<CommentEvent.ReplayEvent> {
     public final int position;
     public final TargetInfo targetInfo;
 

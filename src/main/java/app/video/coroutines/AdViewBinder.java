@@ -16,7 +16,6 @@ import app.ads9.AdViewEvent;
 import app.ads9.FeedAdExtra;
 import app.adposition.CircleBitmapTransformation;
 import app.content.model.VideoItemData;
-import app.task.AppUtils;
 import app.util.dimen.ScreenMetrics;
 
 /**
@@ -61,17 +60,17 @@ public final class AdViewBinder extends kotlin.jvm.internal.Lambda implements ko
                             if (child.getId() == R$id.max_feed_ad_icon) {
                                 ImageView iconView = (ImageView) child;
                                 String icon = feedAdExtra.icon;
-                                t.f imageLoader = AppUtils.getImageLoader(iconView.getContext());
-                                d0.h_2.a_2 builder = new d0.h_2.a_2(iconView.getContext());
-                                builder.c = icon;
-                                builder.d(iconView);
+                                coil.ImageLoader imageLoader = coil.Coil.imageLoader(iconView.getContext());
+                                coil.request.ImageRequest.Builder builder = new coil.request.ImageRequest.Builder(iconView.getContext());
+                                builder.data(icon);
+                                builder.target(iconView);
                                 // Draws the icon as a circle with a stroke 2 dp wide, converted to
                                 // pixels for the current screen.
-                                builder.e(new CircleBitmapTransformation(new CircleBitmapTransformation.StrokeStyle(ScreenMetrics.dpToPx(2.0F))));
-                                builder.v = d0.a_2.ENABLED;
-                                builder.c(R$drawable.music_guidelines_avatar_placeholder);
-                                builder.b(R$drawable.music_guidelines_default_avatar);
-                                imageLoader.a(builder.a());
+                                builder.transformations(new CircleBitmapTransformation(new CircleBitmapTransformation.StrokeStyle(ScreenMetrics.dpToPx(2.0F))));
+                                builder.diskCachePolicy(coil.request.CachePolicy.ENABLED);
+                                builder.placeholder(R$drawable.music_guidelines_avatar_placeholder);
+                                builder.error(R$drawable.music_guidelines_default_avatar);
+                                imageLoader.enqueue(builder.build());
                             }
                         }
                     }

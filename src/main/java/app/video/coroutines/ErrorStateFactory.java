@@ -6,7 +6,7 @@ import kotlin.jvm.internal.Lambda;
 /**
  * Zero-argument factory whose shared INSTANCE always returns the Stopped event singleton.
  */
-public final class ErrorStateFactory extends Lambda implements Function0<VideoEvent.Stopped> {
+public final class ErrorStateFactory extends Lambda<VideoEvent.Stopped> implements Function0<VideoEvent.Stopped> {
 
     public static final ErrorStateFactory INSTANCE = new ErrorStateFactory();
 

@@ -6,7 +6,7 @@ import kotlin.jvm.internal.Lambda;
 /**
  * Zero-argument factory whose shared INSTANCE always returns the Completed event singleton.
  */
-public final class IdleStateFactory extends Lambda implements Function0<VideoEvent.Completed> {
+public final class IdleStateFactory extends Lambda<VideoEvent.Completed> implements Function0<VideoEvent.Completed> {
 
     public static final IdleStateFactory INSTANCE = new IdleStateFactory();
 

@@ -4,7 +4,7 @@ import android.os.Bundle;
 
 import app.content.model.VideoDetail;
 
-public final class InsertedVideoReadyFactory extends kotlin.jvm.internal.Lambda implements kotlin.jvm.functions.Function0<VideoEvent.InsertedVideoReady> {
+public final class InsertedVideoReadyFactory extends kotlin.jvm.internal.Lambda<VideoEvent.InsertedVideoReady> implements kotlin.jvm.functions.Function0<VideoEvent.InsertedVideoReady> {
 
     public final VideoDetail $it;
     public final Bundle $extra;

@@ -6,7 +6,7 @@ import kotlin.jvm.internal.Lambda;
 /**
  * Zero-argument factory whose shared INSTANCE returns the Refreshed event singleton on every call.
  */
-public final class LoadingStateFactory extends Lambda implements Function0<VideoEvent.Refreshed> {
+public final class LoadingStateFactory extends Lambda<VideoEvent.Refreshed> implements Function0<VideoEvent.Refreshed> {
 
     public static final LoadingStateFactory INSTANCE = new LoadingStateFactory();
 

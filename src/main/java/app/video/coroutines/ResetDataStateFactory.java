@@ -6,7 +6,7 @@ import kotlin.jvm.internal.Lambda;
 /**
  * Captures the resetData flag and wraps it in a new DataAppended event on each call.
  */
-public final class ResetDataStateFactory extends Lambda implements Function0<VideoEvent.DataAppended> {
+public final class ResetDataStateFactory extends Lambda<VideoEvent.DataAppended> implements Function0<VideoEvent.DataAppended> {
     public final boolean resetData;
 
     public ResetDataStateFactory(boolean resetData) {

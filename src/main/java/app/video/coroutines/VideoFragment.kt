@@ -135,12 +135,12 @@ class VideoFragment : BaseVideoFragment() {
             // The bottom view is only attached while no videos have been loaded. Each callback
             // before that point launches a new attach.
             if (!hasLoadedVideos) {
-                lifecycleScope.launch(block = AttachBottomViewCoroutine(this@VideoFragment, null))
+                lifecycleScope.launch { AttachBottomViewCoroutine(this@VideoFragment).run() }
             }
         }
         btyw.setListener {
             if (!hasLoadedFeed) {
-                lifecycleScope.launch(block = AttachTopViewCoroutine(this@VideoFragment, null))
+                lifecycleScope.launch { AttachTopViewCoroutine(this@VideoFragment).run() }
             }
         }
         /**

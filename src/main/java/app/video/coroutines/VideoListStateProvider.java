@@ -5,7 +5,7 @@ import kotlin.jvm.functions.Function0;
 import kotlin.jvm.internal.Lambda;
 import app.content.model.VideoItemData;
 
-public final class VideoListStateProvider extends Lambda implements Function0<VideoEvent.TryToRewardRose> {
+public final class VideoListStateProvider extends Lambda<VideoEvent.TryToRewardRose> implements Function0<VideoEvent.TryToRewardRose> {
     public final VideoViewModel2 viewModel;
     public final boolean byClickIcon;
     public final boolean tipsWhenRewarded;

@@ -8,7 +8,7 @@ import app.ui.view.ViewExtKt;
 /**
  * Each call creates a new like image view with a generated id for constraint placement.
  */
-public final class ActionBarFactory extends kotlin.jvm.internal.Lambda implements kotlin.jvm.functions.Function0<LikeImageView> {
+public final class ActionBarFactory extends kotlin.jvm.internal.Lambda<LikeImageView> implements kotlin.jvm.functions.Function0<LikeImageView> {
     public final Context $context;
 
     public ActionBarFactory(Context context) {

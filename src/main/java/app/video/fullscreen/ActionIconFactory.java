@@ -8,7 +8,7 @@ import app.ui.view.ViewExtKt;
 /**
  * Each call creates a new download tag view with a generated id for constraint placement.
  */
-public final class ActionIconFactory extends kotlin.jvm.internal.Lambda implements kotlin.jvm.functions.Function0<DownloadTagView> {
+public final class ActionIconFactory extends kotlin.jvm.internal.Lambda<DownloadTagView> implements kotlin.jvm.functions.Function0<DownloadTagView> {
     public final Context $context;
 
     @Override

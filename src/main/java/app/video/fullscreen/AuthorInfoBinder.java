@@ -10,7 +10,6 @@ import androidx.core.content.ContextCompat;
 import app.adposition.CircleBitmapTransformation;
 import app.content.model.VideoItemData;
 import app.di.AppHelper;
-import app.task.AppUtils;
 import app.ui.view.ImageViewExtKt;
 import app.util.dimen.ScreenMetrics;
 import com.albevo.music.guidelines.R$color;
@@ -36,16 +35,16 @@ public final class AuthorInfoBinder extends kotlin.properties.ObservableProperty
         String publisherAvatar = videoItemData.getPublisherAvatar();
         // The publisher avatar loads into the close icon view, cropped to a circle with a 2 dp
         // stroke, with the placeholder and default avatar drawables set.
-        t.f imageLoader = AppUtils.getImageLoader(closeIcon.getContext());
-        d0.h_2.a_2 requestBuilder = new d0.h_2.a_2(closeIcon.getContext());
-        requestBuilder.c = publisherAvatar;
-        requestBuilder.d(closeIcon);
-        requestBuilder.e(new CircleBitmapTransformation(new CircleBitmapTransformation.StrokeStyle(ScreenMetrics.dpToPx(2.0f))));
-        requestBuilder.c(R$drawable.music_guidelines_avatar_placeholder);
-        requestBuilder.b(R$drawable.music_guidelines_default_avatar);
-        requestBuilder.u = d0.a_2.ENABLED;
-        requestBuilder.v = d0.a_2.ENABLED;
-        imageLoader.a(requestBuilder.a());
+        coil.ImageLoader imageLoader = coil.Coil.imageLoader(closeIcon.getContext());
+        coil.request.ImageRequest.Builder requestBuilder = new coil.request.ImageRequest.Builder(closeIcon.getContext());
+        requestBuilder.data(publisherAvatar);
+        requestBuilder.target(closeIcon);
+        requestBuilder.transformations(new CircleBitmapTransformation(new CircleBitmapTransformation.StrokeStyle(ScreenMetrics.dpToPx(2.0f))));
+        requestBuilder.placeholder(R$drawable.music_guidelines_avatar_placeholder);
+        requestBuilder.error(R$drawable.music_guidelines_default_avatar);
+        requestBuilder.memoryCachePolicy(coil.request.CachePolicy.ENABLED);
+        requestBuilder.diskCachePolicy(coil.request.CachePolicy.ENABLED);
+        imageLoader.enqueue(requestBuilder.build());
         View actionIcon = this.this$0.getActionIcon();
         int isLiked = videoItemData.getBasicInfoOrDefault().getIsLiked();
         // Only a liked value of 1 gives the highlight tint. A value of 0 or anything else falls
@@ -65,13 +64,13 @@ public final class AuthorInfoBinder extends kotlin.properties.ObservableProperty
         } else if (isFollowedInt != 0) {
             if (isFollowedInt != 1) {
                 videoActionOverlay.getMoreIcon().setVisibility(0);
-                ImageViewExtKt.setBackgroundResourceExt(videoActionOverlay.getMoreIcon(), com.albevo.music.modules.video.impl.R.drawable.music_video_following_icon);
+                ImageViewExtKt.setBackgroundResourceExt(videoActionOverlay.getMoreIcon(), com.albevo.music.modules.video.impl.R$drawable.music_video_following_icon);
             } else {
                 videoActionOverlay.getMoreIcon().setVisibility(8);
             }
         } else {
             videoActionOverlay.getMoreIcon().setVisibility(0);
-            ImageViewExtKt.setBackgroundResourceExt(videoActionOverlay.getMoreIcon(), com.albevo.music.modules.video.impl.R.drawable.music_video_un_follow_icon);
+            ImageViewExtKt.setBackgroundResourceExt(videoActionOverlay.getMoreIcon(), com.albevo.music.modules.video.impl.R$drawable.music_video_un_follow_icon);
         }
     }
 }

@@ -10,7 +10,7 @@ import app.ui.view.ViewExtKt;
  * Like the title provider, this gives a tracker-made view an id. It must be an AppCompatTextView
  * or the cast throws.
  */
-public final class AuthorTextProvider extends kotlin.jvm.internal.Lambda implements kotlin.jvm.functions.Function0<AppCompatTextView> {
+public final class AuthorTextProvider extends kotlin.jvm.internal.Lambda<AppCompatTextView> implements kotlin.jvm.functions.Function0<AppCompatTextView> {
     public final VideoActionOverlay this$0;
 
     @Override

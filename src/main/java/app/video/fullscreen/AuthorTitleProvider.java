@@ -9,7 +9,7 @@ import app.ui.view.ViewExtKt;
 /**
  * Gives a tracker-made view an id. The cast throws unless the tracker yields an AppCompatTextView.
  */
-public final class AuthorTitleProvider extends kotlin.jvm.internal.Lambda implements kotlin.jvm.functions.Function0<AppCompatTextView> {
+public final class AuthorTitleProvider extends kotlin.jvm.internal.Lambda<AppCompatTextView> implements kotlin.jvm.functions.Function0<AppCompatTextView> {
     public final VideoActionOverlay this$0;
 
     public AuthorTitleProvider(VideoActionOverlay videoActionOverlay) {

@@ -9,7 +9,7 @@ import app.ui.view.ViewExtKt;
 /**
  * Each call returns a new plain image view with a generated id for constraint placement.
  */
-public final class AvatarImageFactory extends kotlin.jvm.internal.Lambda implements kotlin.jvm.functions.Function0<AppCompatImageView> {
+public final class AvatarImageFactory extends kotlin.jvm.internal.Lambda<AppCompatImageView> implements kotlin.jvm.functions.Function0<AppCompatImageView> {
     public final Context $context;
 
     public AvatarImageFactory(Context context) {

@@ -11,7 +11,7 @@ import kotlin.jvm.internal.Lambda;
  * Builds a new CommentTagView per invoke, the type ForwardClickToCommentIcon expects from
  * holder.favoriteIcon, and applies generateViewId first.
  */
-public final class CommentButtonFactory extends Lambda implements Function0<CommentTagView> {
+public final class CommentButtonFactory extends Lambda<CommentTagView> implements Function0<CommentTagView> {
     public final Context context;
 
     @Override

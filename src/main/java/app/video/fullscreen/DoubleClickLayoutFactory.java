@@ -10,7 +10,7 @@ import com.albevo.music.modules.video.impl.ui.widget.DoubleClickConstraintLayout
  * Each call builds a new double-tap layout with a generated view id, so other views can be
  * constrained against it.
  */
-public final class DoubleClickLayoutFactory extends kotlin.jvm.internal.Lambda implements kotlin.jvm.functions.Function0<DoubleClickConstraintLayout> {
+public final class DoubleClickLayoutFactory extends kotlin.jvm.internal.Lambda<DoubleClickConstraintLayout> implements kotlin.jvm.functions.Function0<DoubleClickConstraintLayout> {
     public final Context $context;
 
     @Override

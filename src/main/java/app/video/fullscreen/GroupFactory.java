@@ -7,7 +7,7 @@ import androidx.constraintlayout.widget.Group;
 /**
  * Creates an empty group without generating a view id.
  */
-public final class GroupFactory extends kotlin.jvm.internal.Lambda implements kotlin.jvm.functions.Function0<Group> {
+public final class GroupFactory extends kotlin.jvm.internal.Lambda<Group> implements kotlin.jvm.functions.Function0<Group> {
     public final Context $context;
 
     public GroupFactory(Context context) {

@@ -9,7 +9,7 @@ import app.ui.view.ViewExtKt;
 /**
  * Each call creates a new guideline with a generated id so constraints can anchor to it.
  */
-public final class GuidelineFactory extends kotlin.jvm.internal.Lambda implements kotlin.jvm.functions.Function0<Guideline> {
+public final class GuidelineFactory extends kotlin.jvm.internal.Lambda<Guideline> implements kotlin.jvm.functions.Function0<Guideline> {
     public final Context $context;
 
     public GuidelineFactory(Context context) {

@@ -9,7 +9,7 @@ import app.ui.view.ViewExtKt;
 /**
  * Each call creates a separate guideline with its own generated id for constraint anchoring.
  */
-public final class GuidelineFactoryAlt extends kotlin.jvm.internal.Lambda implements kotlin.jvm.functions.Function0<Guideline> {
+public final class GuidelineFactoryAlt extends kotlin.jvm.internal.Lambda<Guideline> implements kotlin.jvm.functions.Function0<Guideline> {
     public final Context $context;
 
     public GuidelineFactoryAlt(Context context) {

@@ -12,7 +12,7 @@ import kotlin.jvm.internal.Lambda;
  * Each invoke returns a fresh AppCompatImageView with generateViewId already applied; callers that
  * need one shared view must keep the result.
  */
-public final class ImageViewFactory extends Lambda implements Function0<AppCompatImageView> {
+public final class ImageViewFactory extends Lambda<AppCompatImageView> implements Function0<AppCompatImageView> {
     public final Context context;
 
     @Override

@@ -9,7 +9,7 @@ import com.albevo.music.modules.video.impl.ui.widget.ShareInteractiveIcon;
  * Each call creates a new share icon and gives it a generated id, which the constraint layout
  * needs to place it.
  */
-public final class ShareIconFactory extends kotlin.jvm.internal.Lambda implements kotlin.jvm.functions.Function0<ShareInteractiveIcon> {
+public final class ShareIconFactory extends kotlin.jvm.internal.Lambda<ShareInteractiveIcon> implements kotlin.jvm.functions.Function0<ShareInteractiveIcon> {
     public final Context $context;
 
     @Override

@@ -12,7 +12,7 @@ import kotlin.jvm.internal.Lambda;
  * Takes its view from holder.tracker; generateViewId runs before the cast, so a view that is not
  * an AppCompatTextView fails only after that call.
  */
-public final class TextViewFactory2 extends Lambda implements Function0<AppCompatTextView> {
+public final class TextViewFactory2 extends Lambda<AppCompatTextView> implements Function0<AppCompatTextView> {
     public final VideoActionOverlay holder;
 
     @Override

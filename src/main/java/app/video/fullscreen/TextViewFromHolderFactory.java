@@ -12,7 +12,7 @@ import kotlin.jvm.internal.Lambda;
  * Same steps as TextViewFactory2: takes a view from holder.tracker, applies generateViewId, then
  * casts to AppCompatTextView, which throws for any other type.
  */
-public final class TextViewFromHolderFactory extends Lambda implements Function0<AppCompatTextView> {
+public final class TextViewFromHolderFactory extends Lambda<AppCompatTextView> implements Function0<AppCompatTextView> {
     public final VideoActionOverlay holder;
 
     @Override

@@ -10,7 +10,7 @@ import app.ui.view.ViewExtKt;
  * Takes a view from the overlay's tracker and gives it an id. The cast throws unless the tracker
  * yields an AppCompatTextView.
  */
-public final class TitleTextProvider extends kotlin.jvm.internal.Lambda implements kotlin.jvm.functions.Function0<AppCompatTextView> {
+public final class TitleTextProvider extends kotlin.jvm.internal.Lambda<AppCompatTextView> implements kotlin.jvm.functions.Function0<AppCompatTextView> {
     public final VideoActionOverlay this$0;
 
     @Override

@@ -11,13 +11,13 @@ import app.adposition.CircleBitmapTransformation;
 import app.content.model.VideoItemData;
 import kotlin.jvm.internal.Intrinsics;
 import app.di.AppHelper;
-import app.task.AppUtils;
 import app.util.dimen.ScreenMetrics;
 import ui.collapse.CollapsibleTextView;
 import app.ui.view.ViewExtKt;
+import coil.Coil;
 import coil.ImageLoader;
-import image.request.CachePolicy;
-import image.request.ImageRequest;
+import coil.request.CachePolicy;
+import coil.request.ImageRequest;
 import kotlin.properties.ObservableProperty;
 import kotlin.reflect.KProperty;
 import user.model.AccountModel;
@@ -45,18 +45,18 @@ public final class VideoItemDelegate extends ObservableProperty<VideoItemData> {
         collapsibleTextView.setFullText(text);
         ImageView imageView = overlay.avatarView.getValue();
         String avatar = newValue.getPublisherAvatar();
-        ImageLoader loader = AppUtils.getImageLoader(imageView.getContext());
-        ImageRequest.ImageRequestBuilder request = new ImageRequest.ImageRequestBuilder(imageView.getContext());
-        request.url = avatar;
-        request.into(imageView);
+        ImageLoader loader = Coil.imageLoader(imageView.getContext());
+        ImageRequest.Builder request = new ImageRequest.Builder(imageView.getContext());
+        request.data(avatar);
+        request.target(imageView);
         // The avatar is drawn as a circle with a 1dp stroke. It uses one drawable while loading
         // and a fallback drawable otherwise.
-        request.setTransform(new CircleBitmapTransformation(new CircleBitmapTransformation.StrokeStyle(ScreenMetrics.dpToPx(1.0f))));
-        request.setPlaceholder(R$drawable.music_guidelines_avatar_placeholder);
-        request.setFallback(R$drawable.music_guidelines_default_avatar);
+        request.transformations(new CircleBitmapTransformation(new CircleBitmapTransformation.StrokeStyle(ScreenMetrics.dpToPx(1.0f))));
+        request.placeholder(R$drawable.music_guidelines_avatar_placeholder);
+        request.error(R$drawable.music_guidelines_default_avatar);
         // Both disk and memory caching are enabled for avatar requests.
-        request.diskCachePolicy = request.memoryCachePolicy = CachePolicy.ENABLED;
-        loader.execute(request.build());
+        request.diskCachePolicy(CachePolicy.ENABLED).memoryCachePolicy(CachePolicy.ENABLED);
+        loader.enqueue(request.build());
         TextView textView = overlay.getNameText();
         String title = context.getString(R$string.music_video_title, newValue.getPublisherName());
         textView.setText(title);

@@ -14,7 +14,10 @@ import com.albevo.music.R.id as `R$id`
 import com.albevo.music.modules.video.impl.`R$drawable` as VideoDrawable
 import app.content.model.VideoItemData
 import app.util.dimen.ScreenMetrics
-import k0.w_2
+import coil.Coil
+import coil.request.CachePolicy
+import coil.request.ImageRequest
+import com.airbnb.lottie.LottieListener
 import kotlin.properties.ObservableProperty
 import kotlin.reflect.KProperty
 import app.persist.PersistentManager
@@ -197,13 +200,13 @@ class VideoPlayerView(context: Context, attributeSet: AttributeSet) :
     override fun restartPlayback() {
     }
 
-    object LoadingErrorListener : w_2<Throwable> {
+    object LoadingErrorListener : LottieListener<Throwable> {
         override fun onResult(obj: Throwable?) {
             obj.toString()
         }
     }
 
-    object LogoErrorListener : w_2<Throwable> {
+    object LogoErrorListener : LottieListener<Throwable> {
         override fun onResult(obj: Throwable?) {
             obj.toString()
         }
@@ -311,17 +314,16 @@ class VideoPlayerView(context: Context, attributeSet: AttributeSet) :
                 // video aspect.
                 constraint.height = computeVideoHeight()
                 gifCoverImage.layoutParams = constraint
-                AppUtils.getImageLoader(gifCoverImage.context).a(
-                    d0.h_2.a_2(gifCoverImage.context).apply {
-                        c = newValue.videoInfoOrPlaceholder[0].cover
-                        d(gifCoverImage)
-                        E = ShapeDrawableBuilder()
+                Coil.imageLoader(gifCoverImage.context).enqueue(
+                    ImageRequest.Builder(gifCoverImage.context).apply {
+                        data(newValue.videoInfoOrPlaceholder[0].cover)
+                        target(gifCoverImage)
+                        placeholder(ShapeDrawableBuilder()
                             .apply { solidColor(`R$color`.music_guidelines_80262626) }
-                            .build() as GradientDrawable
-                        D = 0
-                        u = d0.a_2.ENABLED
-                        v = d0.a_2.ENABLED
-                    }.a()
+                            .build() as GradientDrawable)
+                        memoryCachePolicy(CachePolicy.ENABLED)
+                        diskCachePolicy(CachePolicy.ENABLED)
+                    }.build()
                 )
             }
             playerView.let { tickView ->

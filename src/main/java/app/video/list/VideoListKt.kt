@@ -1,3 +1,5 @@
+@file:JvmName("VideoListKt")
+
 package app.video.list
 
 import android.view.View

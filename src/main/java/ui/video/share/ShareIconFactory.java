@@ -34,7 +34,7 @@ import kotlin.reflect.KClass;
  * Initializer for the report icon's Lazy in VideoSharePanel. invoke() builds a new ImageView from
  * the fragment's context, and the Lazy keeps the first result for reuse.
  */
-public final class ShareIconFactory extends Lambda implements Function0<ImageView> {
+public final class ShareIconFactory extends Lambda<ImageView> implements Function0<ImageView> {
     public final Fragment fragment;
 
     @Override

@@ -50,7 +50,7 @@ public final class VideoActionsLayout extends VideoItemActions {
         deleteText.setOnClickListener(new SaveButtonClickListener(deleteText, this));
         TextViewExtKt.setTextRes(deleteText, R$string.music_video_delete);
         // The same grey is reused for both labels.
-        int textColor = com.albevo.music.guidelines.R.color.music_guidelines_FF666666;
+        int textColor = com.albevo.music.guidelines.R$color.music_guidelines_FF666666;
         TextViewExtKt.setTextColorRes(deleteText, textColor);
         TextViewExtKt.setTextSizeDip(deleteText, 12.0f);
         ConstraintLayout.LayoutParams deleteTextParams = new ConstraintLayout.LayoutParams(0, 0);

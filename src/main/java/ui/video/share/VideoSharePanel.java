@@ -167,7 +167,7 @@ public abstract class VideoSharePanel {
         AppCompatTextView shareText = new AppCompatTextView(cl.getContext());
         shareText.setOnClickListener(new ButtonActionListener(shareText, this));
         TextViewExtKt.setTextRes(shareText, R$string.music_video_report);
-        TextViewExtKt.setTextColorRes(shareText, com.albevo.music.guidelines.R.color.music_guidelines_FF666666);
+        TextViewExtKt.setTextColorRes(shareText, com.albevo.music.guidelines.R$color.music_guidelines_FF666666);
         TextViewExtKt.setTextSizeDip(shareText, 12F);
         ConstraintLayout.LayoutParams shareTextLp = new ConstraintLayout.LayoutParams(0, 0);
         shareTextLp.width = ConstraintLayout.LayoutParams.WRAP_CONTENT;
@@ -200,7 +200,7 @@ public abstract class VideoSharePanel {
         AppCompatTextView notInterestedText = new AppCompatTextView(cl.getContext());
         notInterestedText.setOnClickListener(new ButtonClickListener(notInterestedText, this));
         TextViewExtKt.setTextRes(notInterestedText, R$string.music_video_not_interested);
-        TextViewExtKt.setTextColorRes(notInterestedText, com.albevo.music.guidelines.R.color.music_guidelines_FF666666);
+        TextViewExtKt.setTextColorRes(notInterestedText, com.albevo.music.guidelines.R$color.music_guidelines_FF666666);
         TextViewExtKt.setTextSizeDip(notInterestedText, 12F);
         notInterestedText.setGravity(Gravity.CENTER_HORIZONTAL);
         ConstraintLayout.LayoutParams notInterestedTextLp =
@@ -236,7 +236,7 @@ public abstract class VideoSharePanel {
         AppCompatTextView downloadText = new AppCompatTextView(cl.getContext());
         downloadText.setOnClickListener(new ButtonTapListener(downloadText, this));
         TextViewExtKt.setTextRes(downloadText, R$string.music_video_save_to_album);
-        TextViewExtKt.setTextColorRes(downloadText, com.albevo.music.guidelines.R.color.music_guidelines_FF666666);
+        TextViewExtKt.setTextColorRes(downloadText, com.albevo.music.guidelines.R$color.music_guidelines_FF666666);
         TextViewExtKt.setTextSizeDip(downloadText, 12F);
         downloadText.setGravity(Gravity.CENTER_HORIZONTAL);
         ConstraintLayout.LayoutParams downloadTextLp =
@@ -267,8 +267,8 @@ public abstract class VideoSharePanel {
 
         AppCompatTextView blockText = new AppCompatTextView(cl.getContext());
         blockText.setOnClickListener(new ButtonCallListener(blockText, this));
-        TextViewExtKt.setTextRes(blockText, com.albevo.music.guidelines.R.string.music_guidelines_block);
-        TextViewExtKt.setTextColorRes(blockText, com.albevo.music.guidelines.R.color.music_guidelines_FF666666);
+        TextViewExtKt.setTextRes(blockText, com.albevo.music.guidelines.R$string.music_guidelines_block);
+        TextViewExtKt.setTextColorRes(blockText, com.albevo.music.guidelines.R$color.music_guidelines_FF666666);
         TextViewExtKt.setTextSizeDip(blockText, 12F);
         blockText.setGravity(Gravity.CENTER_HORIZONTAL);
         ConstraintLayout.LayoutParams blockTextLp =

@@ -12,7 +12,7 @@ internal suspend fun HomeVideoViewModel.retrieveFeedListAsync(isRefresh: Boolean
     return if (cached.getVideoList().isNotEmpty()) {
         // On a cache hit, hasFirstFeedLoaded is set false before recording.
         StartupTimer.XmlStateProbe.hasFirstFeedLoaded = false
-        StartupTimer.XmlStateProbe.record()
+        StartupTimer.XmlStateProbe.INSTANCE.log()
         cached
     } else {
         fetchVideoFeed(isRefresh)

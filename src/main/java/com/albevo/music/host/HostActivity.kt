@@ -103,7 +103,9 @@ class HostActivity : Hilt_HostActivity(), AdModelHolder, DialogCallback {
     lateinit var btAd: AdRequester
 
     @Inject
-    override lateinit var btywLifecycle: TaskLifecycle
+    lateinit var btywLifecycle: TaskLifecycle
+
+    override fun getAdModel(): TaskLifecycle = btywLifecycle
 
     @Inject
     lateinit var profile: ProfileFragmentHost
@@ -139,19 +141,18 @@ class HostActivity : Hilt_HostActivity(), AdModelHolder, DialogCallback {
      * order: construction, before and after the base context, then onCreate start and end.
      */
     init {
-        StartupTimer.NetworkStateProbe.record()
+        StartupTimer.NetworkStateProbe.INSTANCE.log()
     }
 
     override fun attachBaseContext(newBase: Context) {
-        StartupTimer.InputStateProbe.record()
+        StartupTimer.InputStateProbe.INSTANCE.log()
         super.attachBaseContext(newBase)
-        StartupTimer.HardwareStateProbe.record()
+        StartupTimer.HardwareStateProbe.INSTANCE.log()
     }
 
     private val viewModel: HostViewModel by viewModels<HostViewModel>()
 
-    override val models: List<MviViewModel<out MVIIntent, out MviState, out MviEffect>>
-        get() = listOf(viewModel)
+    override fun getModels(): List<MviViewModel<out MVIIntent, out MviState, out MviEffect>> = listOf(viewModel)
 
     override fun onEffect(newMVIEffect: MviEffect) {
         when (newMVIEffect) {
@@ -255,7 +256,7 @@ class HostActivity : Hilt_HostActivity(), AdModelHolder, DialogCallback {
                 is HostState.HostStateActive -> {
                 }
                 is HostState.HostStateInactive -> {
-                    StartupTimer.PowerStateProbe.record()
+                    StartupTimer.PowerStateProbe.INSTANCE.log()
                     applyEdgeToEdge(this)
                     btyw.observeVisibility(AttachViewHandler(this))
                     btyw.setViewClickListener(AttachSecondaryViewHandler(this))
@@ -296,7 +297,7 @@ class HostActivity : Hilt_HostActivity(), AdModelHolder, DialogCallback {
                     hostMainBinding.root.setBackgroundColor(Color.TRANSPARENT)
                     PushCalviVelHelper.startPushCalviVel()
 
-                    StartupTimer.OrientationStateProbe.record()
+                    StartupTimer.OrientationStateProbe.INSTANCE.log()
                     onResult(downloader)
 
                     homeTabLayout = homeTab.createPresenter(this, viewModel.initWindowState.tabItems)
@@ -345,7 +346,7 @@ class HostActivity : Hilt_HostActivity(), AdModelHolder, DialogCallback {
     }
 
     override fun onCreate(savedInstanceState: Bundle?) {
-        StartupTimer.KeyStateProbe.record()
+        StartupTimer.KeyStateProbe.INSTANCE.log()
         val hostStartParams = JSONObject()
         hostStartParams.putOpt("element_name", "hostStart")
         AnalyticsTracker.client.track("element_click", hostStartParams)
@@ -383,7 +384,7 @@ class HostActivity : Hilt_HostActivity(), AdModelHolder, DialogCallback {
             }
         }, false)
 
-        StartupTimer.JobStateProbe.record()
+        StartupTimer.JobStateProbe.INSTANCE.log()
     }
 
     override fun onDestroy() {

@@ -6,7 +6,7 @@ import android.os.Bundle;
 import android.text.SpannableStringBuilder;
 import android.util.Base64;
 
-import androidx.constraintlayout.core.JsonHelper;
+import androidx.constraintlayout.core.a_2;
 import androidx.lifecycle.ViewModelLazy;
 
 import app.ads9.AdManager;
@@ -56,7 +56,6 @@ import app.persist.PersistentManager;
 
 import settings.AppConfig;
 
-import spans.SpanUtils;
 
 import app.startup.StartupTimer;
 
@@ -65,7 +64,7 @@ import tasks.AppInitTask;
 import text.CursorUtil2;
 import kotlin.text.StringsKt;
 
-import tracking.EventTracker;
+import app.tracking2.AnalyticsTracker;
 
 /**
  * Entry activity. It logs the launch, handles push-notification extras, gates on the agreement
@@ -82,9 +81,9 @@ public final class LaunchActivity extends Hilt_LaunchActivity implements AdModel
         Intrinsics.checkNotNullParameter(newBase, "newBase");
         // Startup probes bracket the base-context attach, so the gap between the two records is
         // the time spent in super.
-        StartupTimer.RenderStateProbe.RECORD.record();
+        StartupTimer.RenderStateProbe.INSTANCE.log();
         super.attachBaseContext(newBase);
-        StartupTimer.QueueStateProbe.RECORD.record();
+        StartupTimer.QueueStateProbe.INSTANCE.log();
     }
 
     public LaunchActivity() {
@@ -92,7 +91,7 @@ public final class LaunchActivity extends Hilt_LaunchActivity implements AdModel
         // The view model is created lazily, on the first getValue, from this activity's store and
         // default factory.
         this.viewModel$delegate = new ViewModelLazy(Reflection.getOrCreateKotlinClass(LaunchViewModel.class), new ViewModelStoreProvider(this), new ViewModelFactoryProvider(this));
-        StartupTimer.ConstructProbe.RECORD.record();
+        StartupTimer.WindowStateProbe.INSTANCE.log();
     }
 
     @Override
@@ -134,7 +133,7 @@ public final class LaunchActivity extends Hilt_LaunchActivity implements AdModel
 
                 JSONObject eventJson = new JSONObject();
                 eventJson.putOpt("element_name", "launchMain");
-                EventTracker.instance.track("element_click", eventJson);
+                AnalyticsTracker.queue.track("element_click", eventJson);
                 startActivity(getIntent());
                 // Zero resources turn off the transition animation between the splash and the host
                 // screen.
@@ -169,7 +168,7 @@ public final class LaunchActivity extends Hilt_LaunchActivity implements AdModel
 
             JSONObject eventJson = new JSONObject();
             eventJson.putOpt("element_name", "accountPrepareStart");
-            EventTracker.instance.track("element_click", eventJson);
+            AnalyticsTracker.queue.track("element_click", eventJson);
             ((LaunchViewModel) this.viewModel$delegate.getValue()).dispatchIntent(LaunchIntent.AgreementAccepted.INSTANCE);
         } catch (Throwable thrown) {
             throw sneakyThrow(thrown);
@@ -185,12 +184,12 @@ public final class LaunchActivity extends Hilt_LaunchActivity implements AdModel
     @Override
     public final void onCreate(Bundle bundle) {
         try {
-            StartupTimer.ThreadStateProbe.RECORD.record();
+            StartupTimer.ThreadStateProbe.INSTANCE.log();
             super.onCreate(bundle);
 
             // Agreement flag, defaulting to false on first run. Analytics always go to
             // EventTracker; PageEvent reports are only sent once this is true.
-            AppConfig appConfig = PersistentManager.InstanceHolder.INSTANCE.getPersistent(AppConfig.class);
+            AppConfig appConfig = PersistentManager.InstanceHolder.instance.getPersistent(AppConfig.class);
             boolean agreed = appConfig.getBool(appConfig.agreeFirstDialogKey, false);
             Intent intent = getIntent();
             Intrinsics.checkNotNullExpressionValue(intent, "intent");
@@ -229,10 +228,10 @@ public final class LaunchActivity extends Hilt_LaunchActivity implements AdModel
             Intrinsics.checkNotNullExpressionValue(newJson2, "jsonObject.toString()");
             // remarks carries the extras JSON as a string, e.g.
             // {"a":"1","guessType":"normalStart"}.
-            JSONObject splashStartJson = JsonHelper.jsonOf("element_name", "splashStart", "remarks", newJson2);
-            EventTracker.instance.track("element_click", splashStartJson);
+            JSONObject splashStartJson = a_2.j("element_name", "splashStart", "remarks", newJson2);
+            AnalyticsTracker.queue.track("element_click", splashStartJson);
             if (agreed) {
-                PageEvent.SplashStart.INSTANCE.report(newJson2);
+                PageEvent.SplashStartEvent.INSTANCE.report(newJson2);
             }
             Intent intent2 = getIntent();
             Intrinsics.checkNotNullExpressionValue(intent2, "intent");
@@ -320,14 +319,14 @@ public final class LaunchActivity extends Hilt_LaunchActivity implements AdModel
                             e.printStackTrace();
                         }
                         pushJson.putOpt("remarks", metadataJson.toString());
-                        EventTracker.instance.track("push_click", pushJson);
-                        PageEvent.PushClick.INSTANCE.report(pushJson.toString());
+                        AnalyticsTracker.queue.track("push_click", pushJson);
+                        PageEvent.PushClickEvent.INSTANCE.report(pushJson.toString());
                     }
                 } else {
                     // Empty customizeData: push_click is still sent, but carries only the remarks.
                     pushJson.putOpt("remarks", metadataJson.toString());
-                    EventTracker.instance.track("push_click", pushJson);
-                    PageEvent.PushClick.INSTANCE.report(pushJson.toString());
+                    AnalyticsTracker.queue.track("push_click", pushJson);
+                    PageEvent.PushClickEvent.INSTANCE.report(pushJson.toString());
 
                 }
             }
@@ -341,12 +340,12 @@ public final class LaunchActivity extends Hilt_LaunchActivity implements AdModel
                 boolean launchedFromLauncher = intent3.hasCategory("android.intent.category.LAUNCHER") && Intrinsics.areEqual("android.intent.action.MAIN", action);
                 if (launchedFromLauncher) {
                     if (agreed) {
-                        PageEvent.SplashTaskRoot.INSTANCE.report(null);
+                        PageEvent.SplashTaskRootEvent.INSTANCE.report(null);
                     }
 
                     JSONObject splashTaskRootJson = new JSONObject();
                     splashTaskRootJson.putOpt("element_name", "splashTaskRoot");
-                    EventTracker.instance.track("element_click", splashTaskRootJson);
+                    AnalyticsTracker.queue.track("element_click", splashTaskRootJson);
                     finish();
                     return;
                 }
@@ -361,7 +360,7 @@ public final class LaunchActivity extends Hilt_LaunchActivity implements AdModel
                 Intrinsics.checkNotNullExpressionValue(sureText, "getString(R.string.launch_agreement_sure)");
                 String cancelText = getString(R.string.launch_agreement_cancel);
                 Intrinsics.checkNotNullExpressionValue(cancelText, "getString(R.string.launch_agreement_cancel)");
-                SpannableStringBuilder spannableStringBuilder = SpanUtils.buildSpannable(new AgreementSpanLambda(this));
+                SpannableStringBuilder spannableStringBuilder = s3.AppUtils.buildSpannable(new AgreementSpanLambda(this));
                 int defaultFlags = AgreeDialogFragment.DEFAULT_FLAGS;
                 Intrinsics.checkNotNullParameter(spannableStringBuilder, "desc");
                 Bundle bundle2 = new Bundle();
@@ -377,12 +376,12 @@ public final class LaunchActivity extends Hilt_LaunchActivity implements AdModel
 
             JSONObject splashEndJson = new JSONObject();
             splashEndJson.putOpt("element_name", "splashEnd");
-            EventTracker.instance.track("element_click", splashEndJson);
+            AnalyticsTracker.queue.track("element_click", splashEndJson);
             if (agreed) {
-                PageEvent.SplashEnd.INSTANCE.report(null);
+                PageEvent.SplashEndEvent.INSTANCE.report(null);
             }
             // Reached only on the normal path, not after the task-root finish.
-            StartupTimer.CreateEndProbe.RECORD.record();
+            StartupTimer.SystemStateProbe.INSTANCE.log();
         } catch (Throwable thrown) {
             throw sneakyThrow(thrown);
         }

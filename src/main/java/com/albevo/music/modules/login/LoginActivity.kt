@@ -120,7 +120,7 @@ class LoginActivity : Hilt_LoginActivity() {
                             val loginEvent = JSONObject()
                             loginEvent.putOpt("login_type", "google")
                             loginEvent.putOpt("is_login", true)
-                            AnalyticsTracker.track("login", loginEvent)
+                            AnalyticsTracker.queue.track("login", loginEvent)
                             AnalyticsTracker.login(this, accountModel.uid)
                             // 101 is returned with an account, 102 with an error.
                             setResult(101, intent)
@@ -131,7 +131,7 @@ class LoginActivity : Hilt_LoginActivity() {
                             loginEvent.putOpt("login_type", "google")
                             loginEvent.putOpt("is_login", false)
                             loginEvent.putOpt("remarks", error.error)
-                            AnalyticsTracker.track("login", loginEvent)
+                            AnalyticsTracker.queue.track("login", loginEvent)
                             setResult(102, Intent())
                             showToast(`R$string`.music_login_error_tip, false)
                             finish()
@@ -225,7 +225,7 @@ class LoginActivity : Hilt_LoginActivity() {
                     val clickEvent = JSONObject()
                     clickEvent.putOpt("page_title", "login")
                     clickEvent.putOpt("element_name", "signUp")
-                    AnalyticsTracker.track("element_click", clickEvent)
+                    AnalyticsTracker.queue.track("element_click", clickEvent)
                 }
             })
         }
@@ -238,7 +238,7 @@ class LoginActivity : Hilt_LoginActivity() {
                     val clickEvent = JSONObject()
                     clickEvent.putOpt("page_title", "signUp")
                     clickEvent.putOpt("element_name", "login")
-                    AnalyticsTracker.track("element_click", clickEvent)
+                    AnalyticsTracker.queue.track("element_click", clickEvent)
                 }
             })
         }
@@ -260,7 +260,7 @@ class LoginActivity : Hilt_LoginActivity() {
                     val clickEvent = JSONObject()
                     clickEvent.putOpt("page_title", getString(`R$string`.music_login_track_page_title_login))
                     clickEvent.putOpt("element_name", getString(`R$string`.music_login_track_element_name_phone_or_email))
-                    AnalyticsTracker.track("element_click", clickEvent)
+                    AnalyticsTracker.queue.track("element_click", clickEvent)
                 }
             })
             // Phone or email login is shown when debug mode or either method is enabled.
@@ -279,7 +279,7 @@ class LoginActivity : Hilt_LoginActivity() {
                     val clickEvent = JSONObject()
                     clickEvent.putOpt("page_title", getString(`R$string`.music_login_track_page_title_signup))
                     clickEvent.putOpt("element_name", getString(`R$string`.music_login_track_element_name_phone_or_email))
-                    AnalyticsTracker.track("element_click", clickEvent)
+                    AnalyticsTracker.queue.track("element_click", clickEvent)
                 }
             })
             // Sign-up by phone or email is shown when either method is enabled.
@@ -330,7 +330,7 @@ class LoginActivity : Hilt_LoginActivity() {
                 act.getString(if (isLoginPage) `R$string`.music_login_track_page_title_login else `R$string`.music_login_track_page_title_signup)
             )
             clickEvent.putOpt("element_name", act.getString(`R$string`.music_login_track_element_name_google))
-            AnalyticsTracker.track("element_click", clickEvent)
+            AnalyticsTracker.queue.track("element_click", clickEvent)
         }
     }
 }

@@ -408,7 +408,7 @@ class ResetEmailActivity : MVIActivity() {
         }
         sendButton.background = buttonStateList
         val sendVerifyCodeText = getString(`R$string`.music_login_btn_send_verify_code)
-        sendButton.text2 = sendVerifyCodeText
+        sendButton.setText(sendVerifyCodeText)
         // The click listener holds the button and this activity; the request is presumably
         // dispatched from there.
         sendButton.setOnClickListener(ResetEmailNextClickListener(sendButton, this))

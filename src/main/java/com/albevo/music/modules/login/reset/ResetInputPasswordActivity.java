@@ -54,7 +54,7 @@ public final class ResetInputPasswordActivity extends MVIActivity {
 
     /**
      * Builds the whole screen in code on a ConstraintLayout. It needs a SignResetParams extra
-     * under "SignResetDielectric", since onCreate calls isReset() on it without a null check.
+     * under "SignResetDielectric", since onCreate calls getForgetPassword() on it without a null check.
      */
     public ConstraintLayout rootView;
 
@@ -154,7 +154,7 @@ public final class ResetInputPasswordActivity extends MVIActivity {
         if (extra != null) {
             signResetDielectric = (SignResetParams) extra;
             // The view model keeps its own reference to the params.
-            viewModel.getValue().signResetParams = signResetDielectric;
+            viewModel.getValue().signResetDielectric = signResetDielectric;
         }
 
         TitleLayout title = titleLayout.getValue();
@@ -167,7 +167,7 @@ public final class ResetInputPasswordActivity extends MVIActivity {
         // it.
         title.setPadding(0, ScreenMetrics.getStatusBarHeight(this), 0, 0);
         title.setLayoutParams(titleParams);
-        title.setTitle(getString(signResetDielectric.isReset()
+        title.setTitle(getString(signResetDielectric.getForgetPassword()
                 ? R$string.music_login_reset
                 : R$string.music_login_change_password));
         root.addView(title);
@@ -189,7 +189,7 @@ public final class ResetInputPasswordActivity extends MVIActivity {
         TextViewExtKt.applyBoldFont(tip);
         int titleColor = com.albevo.music.guidelines.R$color.music_guidelines_FF13101A;
         TextViewExtKt.setTextColorRes(tip, titleColor);
-        tip.setText(getString(signResetDielectric.isReset()
+        tip.setText(getString(signResetDielectric.getForgetPassword()
                 ? R$string.music_login_reset_password_tip
                 : R$string.music_login_change_password_tip));
         root.addView(tip);
@@ -311,7 +311,7 @@ public final class ResetInputPasswordActivity extends MVIActivity {
 
         // Starts disabled, which shows the faded background from the disabled entry.
         button.setEnabled(false);
-        button.setText2(getString(signResetDielectric.isReset()
+        button.setText(getString(signResetDielectric.getForgetPassword()
                 ? R$string.music_login_reset
                 : R$string.music_login_btn_confirm));
 

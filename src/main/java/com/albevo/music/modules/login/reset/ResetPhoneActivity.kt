@@ -164,8 +164,8 @@ class ResetPhoneActivity : MVIActivity() {
     /**
      * This view model is the only source of the states and effects handled below.
      */
-    override val models: List<MviViewModel<out MVIIntent, out MviState, out MviEffect>>
-        get() = listOf(viewModel)
+    override fun getModels(): List<MviViewModel<out MVIIntent, out MviState, out MviEffect>>
+        = listOf(viewModel)
 
     override fun onEffect(newMVIEffect: MviEffect) {
         when (newMVIEffect) {
@@ -197,10 +197,10 @@ class ResetPhoneActivity : MVIActivity() {
                 } else {
                     sendCodeButton.isLoading = false
                     val dialog = MusicGuidelinesDialog.Factory.newInstance(
-                        title = getString(string.music_login_signup_login_moblie_no_register),
-                        content = getString(string.music_login_signup_login_moblie_no_register_desc),
-                        okText = getString(string.music_login_signup_login_moblie_no_register_sure),
-                        cancelText = getString(string.music_login_signup_birthday_backup_cancel)
+                        getString(string.music_login_signup_login_moblie_no_register),
+                        getString(string.music_login_signup_login_moblie_no_register_desc),
+                        getString(string.music_login_signup_login_moblie_no_register_sure),
+                        getString(string.music_login_signup_birthday_backup_cancel)
                     )
                     dialog.listener =
                         PhoneSignUpDialogListener(
@@ -216,7 +216,7 @@ class ResetPhoneActivity : MVIActivity() {
 
             is PhoneVerificationResult.SendCodeError -> {
                 sendCodeButton.isLoading = false
-                errorTipView.tip = newMVIEffect.error
+                errorTipView.setTip(newMVIEffect.error)
                 errorTipView.setVisibilityState(true, false)
                 // input root
                 contentLayout.setBackground(errorBorder)
@@ -224,7 +224,7 @@ class ResetPhoneActivity : MVIActivity() {
 
             is PhoneVerificationResult.VerifyPhoneError -> {
                 sendCodeButton.isLoading = false
-                errorTipView.tip = newMVIEffect.error
+                errorTipView.setTip(newMVIEffect.error)
                 errorTipView.setVisibilityState(true, false)
                 // input root
                 contentLayout.setBackground(errorBorder)
@@ -264,7 +264,7 @@ class ResetPhoneActivity : MVIActivity() {
 
                 // Kept in the view model so it holds the code now shown. The label reads as
                 // country then dialing code, e.g. "CN" and "86" give "CN +86".
-                viewModel.currentCountryCode = list
+                viewModel.countryCodeModel = list
                 areaCodeView.text = "${list.countryCode} +${list.code}"
             }
 
@@ -394,7 +394,7 @@ class ResetPhoneActivity : MVIActivity() {
         // Shows the view model's current code until PrepareCountryCode answers in onState and
         // replaces it.
         areaCodeText.text =
-            "${viewModel.currentCountryCode.countryCode} +${viewModel.currentCountryCode.code}"
+            "${viewModel.countryCodeModel.countryCode} +${viewModel.countryCodeModel.code}"
         areaCodeText.compoundDrawablePadding = ScreenMetrics.dpToPx(6F)
         areaCodeText.setCompoundDrawablesWithIntrinsicBounds(
             0, 0, drawable.music_login_area_down, 0
@@ -512,7 +512,7 @@ class ResetPhoneActivity : MVIActivity() {
         // Empty state set: the fallback used whenever the button is enabled.
         states.addState(intArrayOf(), normalBg)
         sendCodeButton.setBackground(states)
-        sendCodeButton.setButtonText(getString(string.music_login_btn_send_verify_code))
+        sendCodeButton.setText(getString(string.music_login_btn_send_verify_code))
         sendCodeButton.setOnClickListener(SendCodeClickListener(sendCodeButton, this))
         rootView.addView(sendCodeButton)
 

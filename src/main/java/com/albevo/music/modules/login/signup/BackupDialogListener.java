@@ -22,7 +22,7 @@ public final class BackupDialogListener implements MusicGuidelinesDialog.ActionL
     public final void onSure() {
         JSONObject params = androidx.constraintlayout.core.a_2.j("page_title", "signUp", "element_name",
                 "checkBirthday");
-        AnalyticsTracker.instance.logEvent("element_click", params);
+        AnalyticsTracker.queue.track("element_click", params);
         // Dismisses even after the activity state has been saved.
         this.dialog.dismissAllowingStateLoss();
     }

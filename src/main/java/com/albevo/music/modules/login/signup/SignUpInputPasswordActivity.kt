@@ -1,5 +1,7 @@
 package com.albevo.music.modules.login.signup
 
+import app.login.signup.*
+import spannable.buildSpannable
 import app.login.signup.CreatePasswordResult
 import app.login.signup.SignUpInfo as SignUpDielectric
 import android.content.Intent
@@ -34,7 +36,7 @@ import org.json.JSONObject
 import shape.ShapeDrawableBuilder
 import app.tracking2.AnalyticsTracker
 import app.ui.view.applyBoldFont
-import app.ui.view.applyRegularFont
+import app.ui.view.TextViewExtKt.applyRegularFont
 import app.ui.view.generateViewId
 import app.ui.view.setTextColorRes
 import app.ui.view.setTextSizeDip
@@ -175,7 +177,7 @@ class SignUpInputPasswordActivity : Hilt_SignUpInputPasswordActivity() {
                 if (signUpDielectric.signUpType == "email") signUpDielectric.email else "${signUpDielectric.areaNumber}_${signUpDielectric.phone}"
             )
             map.putOpt("element_name", "secSuc")
-            AnalyticsTracker.instance.track("element_click", map)
+            AnalyticsTracker.queue.track("element_click", map)
 
 
         } else if (newMVIEffect is CreatePasswordResult.Failure) {
@@ -195,7 +197,7 @@ class SignUpInputPasswordActivity : Hilt_SignUpInputPasswordActivity() {
                 else "${signUpDielectric.areaNumber}_${signUpDielectric.phone}CreatePasswordError:${newMVIEffect.errorMessage}"
             )
             map.putOpt("element_name", "signUpFail")
-            AnalyticsTracker.instance.track("element_click", map)
+            AnalyticsTracker.queue.track("element_click", map)
         }
     }
 
@@ -227,7 +229,7 @@ class SignUpInputPasswordActivity : Hilt_SignUpInputPasswordActivity() {
         viewModel.signUpInfo = signUpDielectric
 
         // The injected field is already set here, because Hilt injects during super.onCreate.
-        viewModel.accountRepository = btyw
+        viewModel.adManager = btyw
 
         // 添加标题
         rootView.addView(
@@ -249,7 +251,7 @@ class SignUpInputPasswordActivity : Hilt_SignUpInputPasswordActivity() {
                 if (isPhoneSignUp) {
                     getBackView().isVisible = false
                     setRightAction(
-                        AppUtils.buildSpannable(SkipLinkLambda(this@SignUpInputPasswordActivity))
+                        buildSpannable(SkipLinkLambda(this@SignUpInputPasswordActivity))
                     ) {
                         AppUtils.openMainActivity(this@SignUpInputPasswordActivity)
                     }
@@ -438,7 +440,7 @@ class SignUpInputPasswordActivity : Hilt_SignUpInputPasswordActivity() {
 
                 // Starts disabled, so the disabled background shows first.
                 isEnabled = false
-                setText2(getString(string.music_login_btn_next))
+                setText(getString(string.music_login_btn_next))
                 setOnClickListener(ContinueClickListener(this, this@SignUpInputPasswordActivity))
             }
         )

@@ -1,5 +1,6 @@
 package com.albevo.music.modules.login.signup
 
+import app.login.signup.*
 import app.ui.view.TextViewExtKt
 import app.login.signup.SignUpInfo as SignUpDielectric
 import android.annotation.SuppressLint
@@ -31,7 +32,7 @@ import org.json.JSONObject
 import shape.ShapeDrawableBuilder
 import spannable.buildSpannable
 import app.tracking2.AnalyticsTracker
-import app.ui2.applyEdgeToEdge
+import app.ui2.WindowUtilsKt.applyEdgeToEdge
 import app.ui.view.addTextChangedListenerExt
 import app.ui.view.applyBoldFont
 import app.ui.view.applyRegularFont
@@ -146,7 +147,7 @@ class SignUpInputUserNameActivity : MVIActivity() {
                 }
                 jsonObject.putOpt("element_name", "nameSuc") // 点击成功
 
-                AnalyticsTracker.queue.log("element_click", jsonObject)
+                AnalyticsTracker.queue.track("element_click", jsonObject)
                 // The caller gets RESULT_OK only on this path.
                 setResult(RESULT_OK)
                 finish()
@@ -167,7 +168,7 @@ class SignUpInputUserNameActivity : MVIActivity() {
                     jsonObject.putOpt("remarks",signUpDielectric.areaNumber + "_" + signUpDielectric.phone + "UpdateUserNameError:" + newMVIEffect.error) //国家区号_手机号 + 错误信息
                 }
                 jsonObject.putOpt("element_name", "signUpFail") // 注册失败
-                AnalyticsTracker.queue.log("element_click", jsonObject)
+                AnalyticsTracker.queue.track("element_click", jsonObject)
             }
         }
     }
@@ -404,7 +405,7 @@ class SignUpInputUserNameActivity : MVIActivity() {
         // The button starts disabled, so it shows the lighter disabled drawable until something
         // enables it.
         signUpButton.isEnabled = false
-        signUpButton.setText2(getString(string.music_login_signup))
+        signUpButton.setText(getString(string.music_login_signup))
         signUpButton.setOnClickListener(NextStepClickListener(signUpButton,this))
 
         rootView.addView(signUpButton)

@@ -78,7 +78,7 @@ class SearchResultViewModel(
 
     private var page = 0
     private var keyword = ""
-    private val results = arrayListOf<VideoItemData>()
+    val results = arrayListOf<VideoItemData>()
 
     private var hasNext = true
     private var loading = false

@@ -26,8 +26,11 @@ import app.topic.rank2.GradientTextView
 import app.topic.rank2.TopicActionListener
 import app.ui.view.applyBoldFont
 import app.ui.view.generateViewId
+import app.ui.view.ViewExtKt.generateViewId
 import app.ui.view.setTextColorRes
+import app.ui.view.TextViewExtKt.setTextColorRes
 import app.ui.view.setTextSizeDip
+import app.ui.view.TextViewExtKt.setTextSizeDip
 
 /**
  * A white card holding a title, a scrollable tab strip, a fixed 255dp pager and a "full ranking"
@@ -131,7 +134,7 @@ class HotTopicListView(
             setSelectedTabIndicatorColor(context.getColor(com.albevo.music.guidelines.`R$color`.music_guidelines_FFEBFAF4))
             setTabTextColors(
                 ColorStateListBuilder(com.albevo.music.guidelines.`R$color`.music_guidelines_FFA6A6A6).apply {
-                    selectedColor(com.albevo.music.guidelines.`R$color`.music_guidelines_FF13101A)
+                    setSelectedColor(com.albevo.music.guidelines.`R$color`.music_guidelines_FF13101A)
                 }.build()
             )
             u()

@@ -36,7 +36,7 @@ import dialog.MviViewModel;
 
 import app.login.reset.SignResetParams;
 
-import resetcode.ResetCodeActivityResultCallback;
+import app.login.resetcode.ResetCodeResultListener;
 import app.login.resetcode.ResetCodeIntent;
 import app.login.resetcode.ResetCodeResult;
 import app.login.resetcode.ResetInputCodeViewModel;
@@ -80,7 +80,7 @@ public final class ResetInputCodeActivity extends MVIActivity implements VerifyC
      * Registered during field initialization because AndroidX only accepts
      * registerForActivityResult before the activity reaches STARTED.
      */
-    public final ActivityResultLauncher<Intent> launcher = registerForActivityResult(new ActivityResultContracts.StartActivityForResult(), new ResetCodeActivityResultCallback(this));
+    public final ActivityResultLauncher<Intent> launcher = registerForActivityResult(new ActivityResultContracts.StartActivityForResult(), new ResetCodeResultListener(this));
     public VerifyCodeFragment fragment;
 
     /**
@@ -208,7 +208,7 @@ public final class ResetInputCodeActivity extends MVIActivity implements VerifyC
                 SignResetParams signResetParams = this.signResetDielectric;
                 if (signResetParams != null) {
                     // The view model gets this same params object, not a copy.
-                    resetInputCodeViewModel.data = signResetParams;
+                    resetInputCodeViewModel.signResetDielectric = signResetParams;
                 } else {
                     kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("signResetDielectric");
                     throw null;

@@ -242,7 +242,7 @@ public final class SignInInputCodeActivity extends MVIActivity implements Verify
                         sb.append(((VerifyCodeEffect.ResendCodeError)newMVIEffect).error);
                         jSONObject.putOpt("remarks", sb.toString());
                         jSONObject.putOpt("element_name", "loginFail");
-                        AnalyticsTracker.INSTANCE.trackEvent("element_click", jSONObject);
+                        AnalyticsTracker.queue.track("element_click", jSONObject);
                         return;
                     }
                     kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("signInDielectric");
@@ -290,7 +290,7 @@ public final class SignInInputCodeActivity extends MVIActivity implements Verify
                             sb.append(((VerifyCodeEffect.VerifyCodeError)newMVIEffect).error);
                             jSONObject.putOpt("remarks", sb.toString());
                             jSONObject.putOpt("element_name", "loginFail");
-                            AnalyticsTracker.INSTANCE.trackEvent("element_click", jSONObject);
+                            AnalyticsTracker.queue.track("element_click", jSONObject);
                         } else {
                             kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("signInDielectric");
                             throw null;

@@ -97,7 +97,7 @@ class FollowsViewModel(
         viewModelScope.launch {
             // listType 0 lists followed users, any other value lists fans
             val isFollowsList = listType == 0
-            val isOtherUser = userId != AppHelper.getUserInfo()?.uid
+            val isOtherUser = userId != AppHelper.userInfo?.uid
             // The previous result's lastId is the paging cursor; with no previous result, or one
             // without a list model, the request starts from "0".
             val lastId = followsResult?.followsListModel?.lastId ?: "0"

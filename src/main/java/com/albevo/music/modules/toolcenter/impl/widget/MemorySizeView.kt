@@ -30,9 +30,12 @@ import app.seekbar.VideoSeekBar
 import app.ui.view.applyBoldStrokeFont
 import app.ui.view.applyRegularFillFont
 import app.ui.view.setTextColorRes
+import app.ui.view.TextViewExtKt.setTextColorRes
 import app.ui.view.setTextRes
 import app.ui.view.setTextSizeDip
+import app.ui.view.TextViewExtKt.setTextSizeDip
 import app.ui.view.setVisibilityState
+import app.ui.view.ViewExtKt.setVisibilityState
 
 /** Lazily creates a view of type [T] from this view's context. */
 private inline fun <reified T : View> View.viewByClass(): Lazy<T> {

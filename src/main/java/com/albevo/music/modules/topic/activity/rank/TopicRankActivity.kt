@@ -30,6 +30,7 @@ import app.topic.rank.TopicRankState
 import app.topic.rank.TopicRankViewState
 import views.applyTabRippleColor
 import app.ui.view.generateViewId
+import app.ui.view.ViewExtKt.generateViewId
 
 /**
  * Topic ranking screen: one ViewPager2 page per topic, with a tab strip above it, opening on the
@@ -78,7 +79,7 @@ class TopicRankActivity : Hilt_TopicRankActivity() {
         if (newMVIState !is TopicRankViewState) {
             return
         }
-        when (val rankState = newMVIState.rankState) {
+        when (val rankState = newMVIState.topicRankState) {
             is TopicRankState.LoadingState -> {
 
             }
@@ -87,12 +88,12 @@ class TopicRankActivity : Hilt_TopicRankActivity() {
                 // The adapter must be set before TabLayoutMediator.attach(), which throws when the
                 // pager has no adapter.
                 viewPager.adapter = LoginPagerAdapter(
-                    activity = this,
-                    list = rankState.topics
+                    this,
+                    rankState.topics
                 )
 
                 TabLayoutMediator(tabLayout, viewPager) { tab, position ->
-                    tab.text = rankState.topics[position].title
+                    tab.text = rankState.topics[position].name
                 }.attach()
 
                 // This must run after attach(), because the mediator creates the tabs. Margins
@@ -127,7 +128,7 @@ class TopicRankActivity : Hilt_TopicRankActivity() {
     public override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
 
-        applyEdgeToEdge(this)
+        applyEdgeToEdge()
 
         // The root is created only once, even if onCreate builds the views again.
         if (!::rootView.isInitialized) {
@@ -188,7 +189,7 @@ class TopicRankActivity : Hilt_TopicRankActivity() {
                 setSelectedTabIndicatorColor(context.getColor(com.albevo.music.guidelines.`R$color`.music_guidelines_white))
                 setTabTextColors(
                     ColorStateListBuilder(com.albevo.music.guidelines.`R$color`.music_guidelines_FFA6A6A6).apply {
-                        selectedColor(com.albevo.music.guidelines.`R$color`.music_guidelines_FF13101A)
+                        setSelectedColor(com.albevo.music.guidelines.`R$color`.music_guidelines_FF13101A)
                     }.build()
                 )
                 u()
@@ -219,11 +220,11 @@ class TopicRankActivity : Hilt_TopicRankActivity() {
                 }
             }
 
-            titleLayout.updateTitle(getString(`R$string`.music_topic_centre_topics_ranking))
+            titleLayout.setTitle(getString(`R$string`.music_topic_centre_topics_ranking))
 
             // Loading is requested only after every view exists, so the first LoadedState can fill
             // them.
-            viewModel.dispatchIntent(TopicRankIntent.LoadIntent)
+            viewModel.dispatchIntent(TopicRankIntent.LoadIntent.INSTANCE)
         }
     }
 

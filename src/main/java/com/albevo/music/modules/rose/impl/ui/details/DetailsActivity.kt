@@ -52,7 +52,7 @@ class DetailsActivity: MVIActivity() {
             Placeholder.loading -> {
                 scrollOffset = defaultPosition
                 binding.recyclerView.post(a_2(this, 16))
-                binding.refreshLayout.i()
+                binding.refreshLayout.finishRefresh()
             }
             is RetrieveFail -> {
                 // A refresh failure shows a toast. A load-more failure only switches the footer to

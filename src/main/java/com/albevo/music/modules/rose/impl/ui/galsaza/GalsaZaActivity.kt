@@ -57,7 +57,7 @@ class GalsaZaActivity : Hilt_GalsaZaActivity(), AdModelHolder {
     override fun onEffect(newMVIEffect: MviEffect) {
         when (newMVIEffect) {
             Placeholder.empty -> {
-                binding.refreshLayout.i()
+                binding.refreshLayout.finishRefresh()
             }
             is GalsaZaSuccess -> {
                 if (resumed) {

@@ -39,7 +39,7 @@ import views.Strings;
  * Lazy initializer that TopicHeaderView uses for one of its ImageView children. Each invoke()
  * builds a new view; the Lazy holding this factory calls it once and caches the result.
  */
-public final class AvatarImageFactory extends Lambda implements Function0<ImageView> {
+public final class AvatarImageFactory extends Lambda<ImageView> implements Function0<ImageView> {
     public final Context context;
 
     public AvatarImageFactory(Context context) {

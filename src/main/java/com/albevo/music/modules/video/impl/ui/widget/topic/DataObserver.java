@@ -1,15 +1,14 @@
 package com.albevo.music.modules.video.impl.ui.widget.topic;
 
-import app.task.AppUtils;
 
 import android.widget.ImageView;
 import android.widget.TextView;
 
 import app.content.model.TopicHeaderData;
 
-import d0.ImageRequest;
+import coil.request.ImageRequest;
 
-import g0.CornerRadii;
+import coil.transform.RoundedCornersTransformation;
 
 import app.util.dimen.ScreenMetrics;
 
@@ -17,6 +16,7 @@ import kotlin.properties.ObservableProperty;
 
 import kotlin.reflect.KProperty;
 
+import coil.Coil;
 import coil.ImageLoader;
 
 /**
@@ -32,12 +32,12 @@ public final class DataObserver extends ObservableProperty<TopicHeaderData> {
         TopicToolbar toolbar = owner;
         ImageView icon = toolbar.getIconView();
         String cover = data.getCover();
-        ImageLoader loader = AppUtils.imageLoader(icon.getContext());
+        ImageLoader loader = Coil.imageLoader(icon.getContext());
         ImageRequest.Builder builder = new ImageRequest.Builder(icon.getContext());
-        builder.data = cover;
+        builder.data(cover);
         builder.target(icon);
         // The same 4dp radius is used on all four corners, which is 12px at density 3.
-        builder.transformations(new CornerRadii(ScreenMetrics.dpToPx(4.0F), ScreenMetrics.dpToPx(4.0F), ScreenMetrics.dpToPx(4.0F), ScreenMetrics.dpToPx(4.0F)));
+        builder.transformations(new RoundedCornersTransformation(ScreenMetrics.dpToPx(4.0F), ScreenMetrics.dpToPx(4.0F), ScreenMetrics.dpToPx(4.0F), ScreenMetrics.dpToPx(4.0F)));
         // The image load is only queued here. The title text below is set at once, before the
         // image arrives.
         loader.enqueue(builder.build());

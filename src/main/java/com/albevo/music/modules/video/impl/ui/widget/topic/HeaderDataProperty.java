@@ -1,6 +1,5 @@
 package com.albevo.music.modules.video.impl.ui.widget.topic;
 
-import app.task.AppUtils;
 
 import android.content.Context;
 import android.widget.ImageView;
@@ -10,7 +9,7 @@ import app.content.model.TopicHeaderData;
 
 import com.albevo.music.modules.video.impl.R$string;
 
-import d0.ImageRequest;
+import coil.request.ImageRequest;
 
 import kotlin.jvm.internal.Intrinsics;
 
@@ -20,6 +19,7 @@ import kotlin.properties.ObservableProperty;
 
 import kotlin.reflect.KProperty;
 
+import coil.Coil;
 import coil.ImageLoader;
 
 import app.blur.BlurFillTransformation;
@@ -60,15 +60,15 @@ public final class HeaderDataProperty extends ObservableProperty<TopicHeaderData
             {
                 // newData's getters are called directly, so the assigned value must not be null.
                 String url = newData.getCover();
-                ImageLoader loader = AppUtils.getImageLoader(view2.getContext());
+                ImageLoader loader = Coil.imageLoader(view2.getContext());
                 ImageRequest.Builder imageRequestBuilder = new ImageRequest.Builder(view2.getContext());
                 {
-                    imageRequestBuilder.c = url;
-                    imageRequestBuilder.d(view2);
+                    imageRequestBuilder.data(url);
+                    imageRequestBuilder.target(view2);
                     // The cover image gets a blur transformation.
-                    imageRequestBuilder.e(new BlurFillTransformation(0F, 3));
+                    imageRequestBuilder.transformations(new BlurFillTransformation(0F, 3));
                 }
-                loader.a(imageRequestBuilder.a());
+                loader.enqueue(imageRequestBuilder.build());
             }
         }
         {
@@ -76,14 +76,14 @@ public final class HeaderDataProperty extends ObservableProperty<TopicHeaderData
             ImageView view2 = headerView.getAvatarView();
             {
                 String url = newData.getCover();
-                ImageLoader loader = AppUtils.getImageLoader(view2.getContext());
+                ImageLoader loader = Coil.imageLoader(view2.getContext());
                 ImageRequest.Builder imageRequestBuilder = new ImageRequest.Builder(view2.getContext());
                 {
-                    imageRequestBuilder.c = url;
+                    imageRequestBuilder.data(url);
                     // The same cover URL is loaded here, without a transformation.
-                    imageRequestBuilder.d(view2);
+                    imageRequestBuilder.target(view2);
                 }
-                loader.a(imageRequestBuilder.a());
+                loader.enqueue(imageRequestBuilder.build());
             }
         }
         {
@@ -116,7 +116,7 @@ public final class HeaderDataProperty extends ObservableProperty<TopicHeaderData
             {
                 // The rule link is shown only when the description is non-empty, even though its
                 // text comes from getRuleTitle(). getDesc() must not be null here.
-                ViewExtKt.setVisible(
+                ViewExtKt.setVisibilityState(
                         (TextView) headerView.arrowView.getValue(),
                         newData.getDesc().length() > 0,
                         false

@@ -110,7 +110,7 @@ public final class TopicHeaderView extends ConstraintLayout {
                 view.setScaleType(ImageView.ScaleType.CENTER_CROP);
 
                 ShapeDrawableBuilder shapeDrawableBuilder = new ShapeDrawableBuilder();
-                shapeDrawableBuilder.solidColor(com.albevo.music.guidelines.R.color.music_guidelines_40000000);
+                shapeDrawableBuilder.solidColor(com.albevo.music.guidelines.R$color.music_guidelines_40000000);
                 // The foreground is drawn over the image and sits under the white text placed on
                 // the cover.
                 view.setForeground(shapeDrawableBuilder.build());
@@ -134,7 +134,7 @@ public final class TopicHeaderView extends ConstraintLayout {
                     params.bottomMargin = ScreenMetrics.dpToPx(15F);
                 }
                 view.setLayoutParams(params);
-                ViewExtKt.roundCorners(view, ScreenMetrics.dpToPx(4F));
+                ViewExtKt.setRoundedOutline(view, ScreenMetrics.dpToPx(4F));
                 view.setScaleType(ImageView.ScaleType.CENTER_CROP);
             }
             addView(view);
@@ -167,7 +167,7 @@ public final class TopicHeaderView extends ConstraintLayout {
                 // Without font padding, the 8dp gap to the subtitle is measured from the text
                 // itself.
                 view.setIncludeFontPadding(false);
-                TextViewExtKt.textColor(view, com.albevo.music.guidelines.R.color.music_guidelines_white);
+                TextViewExtKt.textColor(view, com.albevo.music.guidelines.R$color.music_guidelines_white);
                 TextViewExtKt.textSize(view, 18F);
                 TextViewExtKt.bold(view);
                 // A long name wraps to two lines, then ends with an ellipsis.
@@ -195,7 +195,7 @@ public final class TopicHeaderView extends ConstraintLayout {
                 }
                 view.setLayoutParams(params);
                 view.setIncludeFontPadding(false);
-                TextViewExtKt.textColor(view, com.albevo.music.guidelines.R.color.music_guidelines_white);
+                TextViewExtKt.textColor(view, com.albevo.music.guidelines.R$color.music_guidelines_white);
                 TextViewExtKt.textSize(view, 12F);
                 TextViewExtKt.regular(view);
             }
@@ -228,7 +228,7 @@ public final class TopicHeaderView extends ConstraintLayout {
                     ShapeDrawableBuilder shapeDrawableBuilder = new ShapeDrawableBuilder();
                     // The outline is 1dp white with 2dp corners. There is no fill, so the cover
                     // shows through.
-                    shapeDrawableBuilder.setStroke(com.albevo.music.guidelines.R.color.music_guidelines_white, 1F);
+                    shapeDrawableBuilder.setStroke(com.albevo.music.guidelines.R$color.music_guidelines_white, 1F);
                     shapeDrawableBuilder.setCornerRadius(2F, true);
                     view.setBackground(shapeDrawableBuilder.build());
                 }
@@ -265,7 +265,7 @@ public final class TopicHeaderView extends ConstraintLayout {
                 spannableStringBuilder.setSpan(paddedSpan, start, spannableStringBuilder.length(), Spanned.SPAN_INCLUSIVE_EXCLUSIVE);
                 // SpannedString takes an immutable copy of the built text.
                 view.setText(new SpannedString(spannableStringBuilder));
-                TextViewExtKt.textColor(view, com.albevo.music.guidelines.R.color.music_guidelines_white);
+                TextViewExtKt.textColor(view, com.albevo.music.guidelines.R$color.music_guidelines_white);
                 TextViewExtKt.textSize(view, 14F);
                 TextViewExtKt.bold(view);
             }
@@ -289,7 +289,7 @@ public final class TopicHeaderView extends ConstraintLayout {
                     params.topMargin = ScreenMetrics.dpToPx(12F);
                 }
                 view.setLayoutParams(params);
-                TextViewExtKt.textColor(view, com.albevo.music.guidelines.R.color.music_guidelines_FFA6A6A6);
+                TextViewExtKt.textColor(view, com.albevo.music.guidelines.R$color.music_guidelines_FFA6A6A6);
                 view.setMaxLines(3);
                 TextViewExtKt.textSize(view, 13F);
                 TextViewExtKt.regular(view);
@@ -316,7 +316,7 @@ public final class TopicHeaderView extends ConstraintLayout {
                     params.topMargin = ScreenMetrics.dpToPx(7F);
                 }
                 view.setLayoutParams(params);
-                TextViewExtKt.textColor(view, com.albevo.music.guidelines.R.color.music_guidelines_FFA6A6A6);
+                TextViewExtKt.textColor(view, com.albevo.music.guidelines.R$color.music_guidelines_FFA6A6A6);
                 TextViewExtKt.textSize(view, 12F);
                 TextViewExtKt.bold(view);
             }
@@ -335,14 +335,14 @@ public final class TopicHeaderView extends ConstraintLayout {
                     params.topMargin = ScreenMetrics.dpToPx(7F);
                 }
                 view.setLayoutParams(params);
-                TextViewExtKt.textColor(view, com.albevo.music.guidelines.R.color.music_guidelines_FFA6A6A6);
+                TextViewExtKt.textColor(view, com.albevo.music.guidelines.R$color.music_guidelines_FFA6A6A6);
                 TextViewExtKt.textSize(view, 12F);
                 TextViewExtKt.bold(view);
                 // Adds the right-arrow drawable to the text with a 2dp gap.
                 TextViewExtKt.compoundDrawables(view, null, null, DrawableFactory.getDrawable(R$drawable.music_video_topic_right_arrow), ScreenMetrics.dpToPx(2F), 11);
                 // Starts hidden. HeaderDataProperty shows it only when the description is
                 // non-empty.
-                ViewExtKt.setVisible(view, false, false);
+                ViewExtKt.setVisibilityState(view, false, false);
             }
             addView(view);
         }

@@ -127,7 +127,7 @@ public final class TopicToolbar extends Toolbar {
         titleParams.endToEnd = 0;
         titleParams.setMarginStart(ScreenMetrics.dpToPx(6.0F));
         title.setLayoutParams(titleParams);
-        TextViewExtKt.setTextColorRes(title, com.albevo.music.guidelines.R.color.music_guidelines_FF13101A);
+        TextViewExtKt.setTextColorRes(title, com.albevo.music.guidelines.R$color.music_guidelines_FF13101A);
         TextViewExtKt.setTextSizeDip(title, 16.0F);
         TextViewExtKt.applyBoldFont(title);
         title.setMaxLines(1);
@@ -149,13 +149,13 @@ public final class TopicToolbar extends Toolbar {
      */
     public final void applyCollapsed(boolean collapsed) {
         ViewExtKt.setBackgroundColorRes(collapsed
-                ? com.albevo.music.guidelines.R.color.music_guidelines_white
-                : com.albevo.music.guidelines.R.color.music_guidelines_transparent, this);
+                ? com.albevo.music.guidelines.R$color.music_guidelines_white
+                : com.albevo.music.guidelines.R$color.music_guidelines_transparent, this);
         ViewExtKt.setVisibilityState(getIconView(), collapsed, false);
         ViewExtKt.setVisibilityState((TextView) titleView.getValue(), collapsed, false);
         int tint = collapsed
-                ? com.albevo.music.guidelines.R.color.music_guidelines_FF13101A
-                : com.albevo.music.guidelines.R.color.music_guidelines_white;
+                ? com.albevo.music.guidelines.R$color.music_guidelines_FF13101A
+                : com.albevo.music.guidelines.R$color.music_guidelines_white;
         ColorStateListBuilder builder = new ColorStateListBuilder(tint);
         ((ImageView) backButton.getValue()).setImageTintList(builder.build());
         builder.build();
