@@ -40,6 +40,10 @@ public class RouteBuilder {
         return this;
     }
 
+    public RouteBuilder put(Object value, String key) {
+        return putField(value, key);
+    }
+
     public RouteBuilder putExtra(Object value, String key) {
         return putField(value, key);
     }

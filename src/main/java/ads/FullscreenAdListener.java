@@ -3,7 +3,7 @@ package ads;
 /**
  * Listener for fullscreen ad events including loading, display, and errors
  */
-public interface FullscreenAdListener {
+public interface FullscreenAdListener extends InitListener {
     /**
      * Called when ad data is successfully loaded
      */

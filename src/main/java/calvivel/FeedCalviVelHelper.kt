@@ -16,14 +16,14 @@ import kotlinx.coroutines.launch
 import java.util.concurrent.TimeUnit
 
 // 单例管理
-object FeedCalviVelHelper {
+object PushCalviVelHelper {
     // 当前正在执行的计时器
     var currentTimer: PushCountdownTimer? = null
     // 是否正在获取配置或计时
     var isRunning = false
     // 应用在后台时挂起的启动请求
     var pendingTask = false
-    var pushAdConfig: AdRequester? = null
+    var btAd: AdRequester? = null
     /**
      * Main.immediate runs collection and timer setup on the main thread.
      */
@@ -33,7 +33,7 @@ object FeedCalviVelHelper {
     }
 
     // 获取推送广告配置并开始倒计时
-    fun getPushADConfig() {
+    fun startPushCalviVel() {
         // 检查广告SDK是否初始化完成
         if (!SdkHelper.sInitialized) return
         // 检查应用是否在后台
@@ -51,7 +51,7 @@ object FeedCalviVelHelper {
         // true, so later calls return early.
         scope.launch {
             val neededAdFlow: Flow<Result<PushAdModel>> = flow<Result<PushAdModel>> {
-                val api = AppHelper.retrofitClient.create(WindowApi::class.java)
+                val api = AppHelper.getRetrofitClient().create(WindowApi::class.java)
                 // Runs on IO because of the flowOn below.
                 val result: Result<PushAdModel> = Result.success(AppHelper.unwrapResult(api.getPushAdConfig()))
                 emit(result)

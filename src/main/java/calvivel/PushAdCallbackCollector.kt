@@ -2,10 +2,10 @@ package calvivel
 
 import android.util.Log
 import com.albevo.music.modules.globaldialog.WindowApi
-import app.integrity.AdTracker
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.flow.catch
 import kotlinx.coroutines.flow.flow
+import kotlinx.coroutines.flow.flowOn
 import app.di.AppHelper
 
 /**
@@ -22,7 +22,7 @@ object PushAdCallbackCollector {
     ) {
         // A null currentPush or a failed request throws inside this flow, so the catch below logs
         // it instead of the caller seeing it.
-        AdTracker.createFlow(flow {
+        flow {
             val api = AppHelper.getRetrofitClient()
                 .create(WindowApi::class.java)
             val resp = api.callbackPushAd(
@@ -34,7 +34,7 @@ object PushAdCallbackCollector {
                 },
             )
             emit(Result.success(AppHelper.unwrapResult(resp)))
-        }, Dispatchers.IO).catch { e ->
+        }.flowOn(Dispatchers.IO).catch { e ->
             Log.e("PushAdPop", "callbackPushAd error $e", e)
             // The failure result reaches only the empty collector, so it is discarded.
             emit(Result.failure(e))

@@ -18,7 +18,7 @@ public final class EmailTextWatcherSetupLambda extends Lambda<Unit> implements F
     @Override
     public final Unit invoke(EditTextWatcher editTextWatcher) {
         Intrinsics.checkNotNullParameter(editTextWatcher, "$this$textChangedListener");
-        editTextWatcher.afterTextChanged = new UpdateSubmitButtonLambda(this.$fragment);
+        editTextWatcher.afterTextChangedListener = new UpdateSubmitButtonLambda(this.$fragment);
         // This runs when the watcher is set up, not on each edit. The length is untrimmed here, so
         // whitespace alone counts as content.
         if (String.valueOf(this.$fragment.getInputEditText().getText()).length() == 0) {

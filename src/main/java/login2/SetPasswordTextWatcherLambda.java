@@ -19,7 +19,7 @@ public final class SetPasswordTextWatcherLambda extends Lambda<Unit> implements 
     public final Unit invoke(EditTextWatcher editTextWatcher) {
         Intrinsics.checkNotNullParameter(editTextWatcher, "$this$setTextWatcher");
         // Each invoke builds a new handler and replaces any previous afterTextChanged.
-        editTextWatcher.afterTextChanged = new PasswordChangedLambda(this.$fragment, this.$loginPassword);
+        editTextWatcher.afterTextChangedListener = new PasswordChangedLambda(this.$fragment, this.$loginPassword);
         return Unit.INSTANCE;
     }
 

@@ -128,7 +128,7 @@ class ProfileDetailFragment : HiltFragmentBase() {
                 }
             }
             // Collapses the bio view without animation.
-            ReloadEvent -> viewBinding.userProfile.getHeaderView().getBioView().collapse(false)
+            is ReloadEvent -> viewBinding.userProfile.getHeaderView().getBioView().setExpanded(false)
         }
     }
 
@@ -340,8 +340,8 @@ class ProfileDetailFragment : HiltFragmentBase() {
                 viewBinding.adContainer,
                 dpToPx(4f)
             )
-            viewBinding.userProfile.getHeaderView().onPageChanged = FollowsTabSelectedHandler(this)
-            viewBinding.userProfile.onAction = ShowLoginAction(this)
+            viewBinding.userProfile.getHeaderView().onPageChanged = FollowsTabSelectedHandler(this) as (Int) -> Unit
+            viewBinding.userProfile.onAction = ShowLoginAction(this) as () -> Unit
         }
         // The same root is returned on every call, so it is removed from the container before
         // being handed back; otherwise attaching a view that already has that parent would fail.
@@ -420,7 +420,7 @@ class ProfileDetailFragment : HiltFragmentBase() {
         // A successful result replaces the ad with the banner; an empty list leaves both hidden.
         // Any failure only hides the banner.
         if (isSuccess) {
-            viewBinding.banner.pageListener = BannerItemClick(this)
+            viewBinding.banner.pageListener = BannerItemClick(this) as (BannerItem) -> Unit
             hideAd()
             val bannerList = banners
             setVisibilityState(
@@ -443,7 +443,7 @@ class ProfileDetailFragment : HiltFragmentBase() {
         result: BannerList
     ) {
         if (isResultSuccess) {
-            viewBinding.banner.pageListener = BannerItemHandler(this)
+            viewBinding.banner.pageListener = BannerItemHandler(this) as (BannerItem) -> Unit
             val bannerList = result
                 .getData()
                 .getList()

@@ -7,29 +7,29 @@ import kotlinx.coroutines.flow.flow
 import kotlinx.coroutines.flow.flowOn
 import app.publish.progress.PublishRepository
 
-private suspend fun PublishTaskViewModel.requestNewData() {
+internal suspend fun TaskViewModel.requestNewData() {
     flow {
-        emit(PublishRepository.loadTaskList().taskList)
+        emit((PublishRepository.getPublishTaskList() as TaskMetaList).taskList)
     }
         .flowOn(Dispatchers.IO)
         .catch { throwable: Throwable ->
             Objects.toString(throwable)
             // A failed load is treated as an empty page, so the branches below still run and clear
-            // needMoreData.
+            // loadStarted.
             emit(emptyList())
         }
         .collect {
-            needMoreData = false
+            loadStarted = false
             // An empty result with nothing shown moves to the loaded state; with items already
             // shown it changes nothing.
             if (it.isEmpty() && items.isEmpty()) {
-                reduceState(SetLoadedStateReducer)
+                reduceState(SetLoadedStateReducer.INSTANCE)
                 return@collect
             }
             if (it.isEmpty() && items.isNotEmpty()) {
                 return@collect
             }
             items += it
-            reduceState(SetLoadingStateReducer)
+            reduceState(SetLoadingStateReducer.INSTANCE)
         }
 }

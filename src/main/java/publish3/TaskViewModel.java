@@ -31,7 +31,7 @@ public final class TaskViewModel extends MviViewModel
         Intrinsics.checkNotNullParameter( intent, "intent");
         if( ( intent instanceof TaskIntent.LoadTasksIntent ) )
         {
-            // Tasks are only loaded once
+            // Tasks load once at a time; requestNewData clears the flag when the page arrives
             if( loadStarted ) return;
 
             // The flag is set before the coroutine launches, so a second load intent that arrives
@@ -41,7 +41,7 @@ public final class TaskViewModel extends MviViewModel
             {
                 BuildersKt.launch(
                         ViewModelKt.getViewModelScope( this ), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT,
-                        new RequestNewDataContinuation( this, null ) );
+                        ( scope, continuation ) -> RequestNewDataContinuationKt.requestNewData( this, continuation ) );
             }
         }
 

@@ -19,7 +19,7 @@ class ErrorClickFlow(
          * The clicked view is ignored; every tap on the error view asks for the same Refresh.
          */
         override suspend fun emit(value: View) {
-            collector.emit(ReportIntent.Refresh.INSTANCE)
+            collector.emit(ReportIntent.Refresh.instance)
         }
     }
 }

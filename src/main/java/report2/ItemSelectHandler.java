@@ -5,16 +5,15 @@ import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Lambda;
 import kotlin.jvm.functions.Function1;
 
-public final class ItemSelectHandler extends Lambda implements Function1 {
+public final class ItemSelectHandler extends Lambda<Unit> implements Function1<ReportItemsModel.ReportItem, Unit> {
 
     public final ReportUserFragment.ReportAdapter reportAdapter;
 
     @Override
-    public final Object invoke(Object obj) {
-        ReportItemsModel.ReportItem item = (ReportItemsModel.ReportItem) obj;
+    public final Unit invoke(ReportItemsModel.ReportItem item) {
         Intrinsics.checkNotNullParameter(item, "it");
-        // Passes the tapped reason on to the adapter's clickSink. The item must be non-null.
-        this.reportAdapter.clickSink.selectItem(item);
+        // Passes the tapped reason on to the adapter's click channel. The item must be non-null.
+        app.coroutines.JavaBridges.trySend(this.reportAdapter.getClickChannel(), item);
         return Unit.INSTANCE;
     }
 

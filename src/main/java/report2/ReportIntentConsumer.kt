@@ -5,6 +5,6 @@ class ReportIntentConsumer(
 ) {
     suspend fun consume(intent: ReportIntent) {
         // Suspends until the view model has handled the intent.
-        fragment.viewModel.value.dispatchIntent(intent)
+        fragment.viewModel.dispatchIntent(intent)
     }
 }

@@ -40,7 +40,7 @@ import dialog.MviBottomSheet
 import dialog.MviEffect
 import dialog.MviState
 import dialog.MviViewModel
-import drawable.DrawableBuilder
+import shape.ShapeDrawableBuilder as DrawableBuilder
 import kotlinx.coroutines.channels.Channel
 import kotlinx.coroutines.channels.SendChannel
 import kotlinx.coroutines.flow.launchIn
@@ -50,7 +50,7 @@ import kotlinx.coroutines.flow.receiveAsFlow
 
 class ReportUserFragment : MviBottomSheet() {
 
-    private val viewModel by viewModels<ReportViewModel>()
+    internal val viewModel by viewModels<ReportViewModel>()
     /**
      * Buffered so clicks sent from item views wait in the queue until the merged flow takes them;
      * receiveAsFlow hands each click to one collector only.
@@ -70,7 +70,7 @@ class ReportUserFragment : MviBottomSheet() {
             ViewIntentFlow(viewBinding.submit.clicks()),
             StringIntentFlow(viewBinding.content.textChanges())
         )
-            .onEach { viewModel.processIntent(it) }
+            .onEach { viewModel.dispatchIntent(it) }
             .launchIn(lifecycleScope)
 
         viewBinding.recyclerView.also {
@@ -130,8 +130,8 @@ class ReportUserFragment : MviBottomSheet() {
         // Effects from other models are ignored.
         if (newMVIEffect !is ReportEffect) return
         when (newMVIEffect) {
-            ReportEffect.NoItemSelected -> showFragmentToast(`R$string`.music_profile_report_hit)
-            ReportEffect.MissingContent -> {
+            ReportEffect.NoItemSelected.instance -> showFragmentToast(`R$string`.music_profile_report_hit)
+            ReportEffect.MissingContent.instance -> {
                 val toastText = getString(`R$string`.music_profile_report_input_reason)
                     .replace("…", "")
                 showFragmentToast(toastText)
@@ -151,7 +151,7 @@ class ReportUserFragment : MviBottomSheet() {
                     inputMethodManager.hideSoftInputFromWindow(viewBinding.content.windowToken, 0)
                 }
             }
-            ReportEffect.Submitted -> {
+            ReportEffect.Submitted.instance -> {
                 showFragmentToast(`R$string`.music_profile_report_success)
                 // Allows dismissal even after the fragment's state has been saved, where plain
                 // dismiss would throw.
@@ -184,7 +184,7 @@ class ReportUserFragment : MviBottomSheet() {
     }
 
     inner class ReportAdapter(
-        private val clickChannel: SendChannel<ReportItemsModel.ReportItem>
+        val clickChannel: SendChannel<ReportItemsModel.ReportItem>
     ) : ListAdapter<ReportItemsModel.ReportItem, ReportViewHolder>(ReportItemDiffCallback()) {
         override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): ReportViewHolder {
             val view = LayoutInflater.from(parent.context)
@@ -202,7 +202,7 @@ class ReportUserFragment : MviBottomSheet() {
                 it.text = reportItem.text
                 // Compared by equality with the selection in the current view model state, read at
                 // bind time.
-                if (reportItem == viewModel.getState().reportItemsModel.selectedItem) {
+                if (reportItem == viewModel.getCurrentState().reportItemsModel.selectedItem) {
                     it.setTextColorRes(`R$color`.music_guidelines_white)
                     it.background = DrawableBuilder().apply {
                         cornerRadius(17f, true)

@@ -27,7 +27,7 @@ class ViewIntentFlow(private val upstream: Flow<View>) : Flow<ReportIntent.Submi
         override suspend fun emit(value: View) {
             // The View itself is ignored: every upstream emission, e.g. each click, produces
             // exactly one Submit.
-            downstream.emit(ReportIntent.Submit.INSTANCE)
+            downstream.emit(ReportIntent.Submit.instance)
         }
     }
 

@@ -1,5 +1,7 @@
 package reward;
 
+import app.coroutines.JavaBridges;
+
 import android.util.Log;
 
 import androidx.lifecycle.ViewModelKt;
@@ -26,7 +28,7 @@ public final class WatchAdResultHandler extends kotlin.jvm.internal.Lambda imple
      */
     @Override
     public final Object invoke(Object it) {
-        Object value = ((kotlin.Result) it).b();
+        Object value = JavaBridges.unboxResult(it);
         RewardViewModel model = this.viewModel;
         if (!(value instanceof kotlin.Result.Failure) && Objects.equals(value, SectionKind.Header.INSTANCE)) {
             kotlinx.coroutines.BuildersKt.launch(ViewModelKt.getViewModelScope(model), kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, new PostAdCompletionSuspend(this.viewModel, false, null));

@@ -17,7 +17,7 @@ import app.floatview.EdgeDockLayout;
 import app.persist.PersistentManager;
 import app.reward.RewardSceneName;
 import app.reward.widget.RewardFloatView;
-import app.reward2.GetRewardInfoCoroutine;
+import app.reward2.GetRewardInfoCoroutineKt;
 import app.reward2.RewardStore;
 import app.soltalin.DeferredPinLoader;
 import app.soltalin.RewardBalanceFloatView;
@@ -237,13 +237,13 @@ public final class RewardImpl implements HostCallbacks {
 
     @Override // sylefen.HostCallbacks
     public final void loadConfig(Function1<Boolean, Unit> onResult) {
-        Lazy scopeLazy = RewardStore.scope;
+        Lazy scopeLazy = RewardStore.coroutineScope;
         PrepareCallback callback = new PrepareCallback(this, onResult);
         // only one load may run at a time
         if (!RewardStore.loading) {
             // When a load is already running, this call's onResult is never invoked.
             RewardStore.loading = true;
-            BuildersKt.launch((CoroutineScope) RewardStore.scope.getValue(), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new GetRewardInfoCoroutine(null, callback));
+            GetRewardInfoCoroutineKt.launchGetRewardInfo(callback);
         }
     }
 

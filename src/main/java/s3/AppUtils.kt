@@ -1,3 +1,5 @@
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
+
 package s3
 
 import kotlin.coroutines.Continuation
@@ -580,10 +582,10 @@ class AppUtils : n_2, rp.n_2<ConcurrentSkipListMap<Any, Any>>, ActivityHandler {
         @JvmStatic
         fun toStatus(status: Int): CardItem.CardState {
             when (status) {
-                1 -> return CardItem.CardState.Locked
-                2 -> return CardItem.CardState.Completed
-                3 -> return CardItem.CardState.InProgress
-                4 -> return CardItem.CardState.Expired
+                1 -> return CardItem.CardState.Locked.INSTANCE
+                2 -> return CardItem.CardState.Completed.INSTANCE
+                3 -> return CardItem.CardState.InProgress.INSTANCE
+                4 -> return CardItem.CardState.Expired.INSTANCE
                 else -> throw IllegalArgumentException("invalid status: $status")
             }
         }
@@ -594,13 +596,13 @@ class AppUtils : n_2, rp.n_2<ConcurrentSkipListMap<Any, Any>>, ActivityHandler {
             return if (cls.isPrimitive) {
                 (when (cls.name) {
                     "int" -> Integer::class.java
-                    "byte" -> java.lang.Byte::class.java
-                    "char" -> java.lang.Character::class.java
-                    "double" -> java.lang.Double::class.java
-                    "float" -> java.lang.Float::class.java
-                    "long" -> java.lang.Long::class.java
-                    "short" -> java.lang.Short::class.java
-                    "boolean" -> java.lang.Boolean::class.java
+                    "byte" -> Byte::class.javaObjectType
+                    "char" -> Char::class.javaObjectType
+                    "double" -> Double::class.javaObjectType
+                    "float" -> Float::class.javaObjectType
+                    "long" -> Long::class.javaObjectType
+                    "short" -> Short::class.javaObjectType
+                    "boolean" -> Boolean::class.javaObjectType
                     "void" -> Void::class.java
                     else -> cls
                 }) as Class<T>

@@ -2,9 +2,9 @@ package share;
 
 import app.task.AppUtils;
 
-import d0.ImageRequest;
+import coil.request.ImageRequest;
 
-import g0.CircleCropTransformation;
+import coil.transform.CircleCropTransformation;
 
 import kotlin.Unit;
 
@@ -25,7 +25,7 @@ import com.albevo.music.modules.share.impl.R$id;
 import com.albevo.music.modules.share.impl.R$layout;
 import com.albevo.music.modules.share.impl.R$string;
 
-import image.loader.ImageLoader;
+import coil.ImageLoader;
 
 import java.util.List;
 
@@ -80,7 +80,7 @@ public final class ShareAdapter extends RecyclerView.Adapter<ShareAdapter.ShareV
         // The drawable id goes through the image loader instead of setImageResource so the circle
         // crop applies; it is boxed because the request data is an object.
         Integer iconRes = shareItemData.iconRes;
-        ImageLoader imageLoader = AppUtils.getImageLoader(appCompatImageView.getContext());
+        ImageLoader imageLoader = coil.Coil.imageLoader(appCompatImageView.getContext());
         ImageRequest.Builder requestBuilder = new ImageRequest.Builder(appCompatImageView.getContext());
         requestBuilder.data = iconRes;
         requestBuilder.target(appCompatImageView);

@@ -56,7 +56,7 @@ class CustomToast(
             val view = toastView as LinearLayoutCompat
 
             textView.text = message
-            textView.setRoundedOutline(ScreenMetrics.dpToPx(2f))
+            textView.setRoundedOutline(ScreenMetrics.dpToPx(2f).toFloat())
             // Runs after the text and outline are set, so the block can override them.
             textViewBlock(textView)
 

@@ -1,16 +1,16 @@
 package upload;
 
-import json.adapter.JsonEncoder;
+import com.squareup.moshi.Moshi;
 
 /**
  * Holds a single encoder, built with the default config once when the class loads.
  */
 public final class OssClientHolder {
-	public static final JsonEncoder client;
+	public static final Moshi client;
 
 	static {
-		JsonEncoder.JsonEncoderConfig config = new JsonEncoder.JsonEncoderConfig();
+		Moshi.Builder config = new Moshi.Builder();
 
-		client = new JsonEncoder(config);
+		client = config.build();
 	}
 }

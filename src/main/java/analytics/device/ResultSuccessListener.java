@@ -17,7 +17,7 @@ public final class ResultSuccessListener implements AdIdFetcher.Callback, OnSucc
     public final void onSuccess(Object obj) {
         String id = this.id;
         StringBuilder sb = new StringBuilder();
-        Strings.append(new byte[]{}, new byte[]{}, sb, id, "", false);
+        Strings.appendAndLog(new byte[]{}, new byte[]{}, sb, id, "", false);
         LrReporter.send(null, JsonPayload.buildPayload((Throwable) null, AppUtils.xorDecrypt(new byte[]{}, new byte[]{}), new StringParams2(id)));
     }
 

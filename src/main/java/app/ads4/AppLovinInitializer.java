@@ -106,7 +106,7 @@ public final class AppLovinInitializer {
                     new byte[]{},
                     new byte[]{});
             instance.setMediationProvider(providerName);
-            instance.initializeSdk(new CallbackAdapter(localState, callback));
+            instance.initializeSdk(new CallbackAdapter(localState, callback, 0));
         }
     }
 

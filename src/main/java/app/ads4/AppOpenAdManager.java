@@ -56,7 +56,7 @@ public final class AppOpenAdManager extends BaseAdAdapter {
         final AppOpenAdListener instance = this.findInstance(s);
         ready = b2;
         if (instance != null) {
-            final MaxAppOpenAd ad = instance.app;
+            final MaxAppOpenAd ad = instance.appOpenAd;
             if (ad != null) {
                 ready = ad.isReady();
             }
@@ -78,7 +78,7 @@ public final class AppOpenAdManager extends BaseAdAdapter {
         final AppOpenAdListener instance = this.findInstance(s);
         ready = b2;
         if (instance != null) {
-            final MaxAppOpenAd ad = instance.app;
+            final MaxAppOpenAd ad = instance.appOpenAd;
             if (ad != null) {
                 ready = ad.isReady();
             }

@@ -13,30 +13,21 @@ import androidx.core.widget.ContentLoadingProgressBar
 import app.flow.AppContext
 import app.context.AppState
 import background.BackgroundInit
-import cloudbridge.AppEventType
-import cloudbridge.AppEventUserAndAppField
-import cloudbridge.ConversionsApiEventField
-import cloudbridge.ConversionsApiRequests
-import cloudbridge.ConversionsApiSection
-import cloudbridge.ConversionsApiTransformer
-import cloudbridge.CustomEventField
-import cloudbridge.OtherEventConstant
-import cloudbridge.ResponseHandler
 import com.applovin.impl.mediation.ads.MaxFullscreenAdImpl
 import com.applovin.impl.sdk.ae_2
 import com.facebook.GraphRequest
+import com.facebook.appevents.AppEventQueue
+import com.facebook.appevents.FlushReason
+import com.facebook.appevents.cloudbridge.AppEventsConversionsAPITransformerWebRequests
 import com.albevo.music.modules.login.signup.SignUpInputPasswordActivity
-import crashshield.CrashShield
 import dialogs.TaggedDialog
 import display.ContentPresenter
-import entry.EntryFragment
-import errors.Throwables
-import executors.CallbackExecutors
-import filenames.FileNames
-import forms.FormFragment
-import futures.TargetFuture
+import app.login.signin.SignUpInputPhoneFragment
+import app.signup.SignUpFragment
 import identity.IdentityReporter
-import imagecache.ImageCacheLoader
+import app.share.ImageCache
+import codec.ImageCodec
+import com.bumptech.glide.Glide
 import imagecache.ImageRequestListener
 import imagecache.ImageSaveCallback
 import java.io.BufferedOutputStream
@@ -55,7 +46,6 @@ import java.util.concurrent.ExecutionException
 import jobs.JobDispatcher
 import jobs.JobQueue
 import jobs.JobRunnable
-import logging.LogBehavior
 import media.MediaInfo
 import mediaconvert.MediaConverter
 import net.pubnative.lite.sdk.location.HyBidLocationManager
@@ -115,8 +105,8 @@ class DispatchTask(
     }
 
     private fun loadRewardedAd() {
-        val controller = target as RewardedAdRequest
-        val maxAd = (controller.owner as RewardedAdManager).rewardedAd ?: return
+        val controller = target as RewardedAdBridge
+        val maxAd = (controller.host as RewardedAdWrapper).rewardedAd ?: return
         try {
             maxAd.loadAd()
         } catch (throwable: Throwable) {
@@ -130,38 +120,32 @@ class DispatchTask(
     }
 
     private fun cacheNextImage() {
-        val adapter = target as ImageCacheLoader
-        val holder = adapter.requests.itemAt(0) as ImageCacheLoader.Request?
+        val adapter = target as ImageCache
+        val holder = adapter.lruCache.get2(0) as ImageCache.CacheEntry?
         if (holder != null) {
             var format = Bitmap.CompressFormat.JPEG
-            var cachePath = a.b_2.j(
-                byteArrayOf(),
-                byteArrayOf(),
-                StringBuilder().append(ImageCacheLoader.cacheDirectory()).append(FileNames.fromUrl(holder.url)),
-            )
+            var cachePath = StringBuilder().append(ImageCache.getCacheDir()).append(ImageCodec.digestString(holder.url))
+                .append(app.crypto.AppUtils.xorDecrypt(byteArrayOf(), byteArrayOf())).toString()
             if (holder.url.lowercase(Locale.getDefault()).contains(app.crypto.AppUtils.xorDecrypt(byteArrayOf(), byteArrayOf()))) {
                 format = Bitmap.CompressFormat.PNG
-                cachePath = a.b_2.j(
-                    byteArrayOf(),
-                    byteArrayOf(),
-                    StringBuilder().append(ImageCacheLoader.cacheDirectory()).append(FileNames.fromUrl(holder.url)),
-                )
+                cachePath = StringBuilder().append(ImageCache.getCacheDir()).append(ImageCodec.digestString(holder.url))
+                    .append(app.crypto.AppUtils.xorDecrypt(byteArrayOf(), byteArrayOf())).toString()
             }
-            ImageCacheLoader.log(
+            ImageCache.log(
                 app.crypto.AppUtils.xorDecrypt(byteArrayOf(), byteArrayOf()) + holder.url + app.crypto.AppUtils.xorDecrypt(byteArrayOf(), byteArrayOf()) + cachePath
             )
             if (File(cachePath).exists()) {
-                ImageCacheLoader.log(app.crypto.AppUtils.xorDecrypt(byteArrayOf(), byteArrayOf()) + cachePath)
+                ImageCache.log(app.crypto.AppUtils.xorDecrypt(byteArrayOf(), byteArrayOf()) + cachePath)
                 holder.path = cachePath
-                holder.finish(null)
+                holder.notifyListeners(null)
                 val imageUrl = holder.url
-                val cachedTarget = adapter.pendingRequests[imageUrl] as ImageCacheLoader.Request?
+                val cachedTarget = adapter.entries[imageUrl] as ImageCache.CacheEntry?
                 if (cachedTarget != null) {
-                    adapter.requests.discard(cachedTarget)
-                    adapter.pendingRequests.remove(imageUrl)
+                    adapter.lruCache.remove2(cachedTarget)
+                    adapter.entries.remove(imageUrl)
                 }
             } else {
-                ImageCacheLoader.log(
+                ImageCache.log(
                     app.crypto.AppUtils.xorDecrypt(byteArrayOf(), byteArrayOf()) + holder.url + app.crypto.AppUtils.xorDecrypt(byteArrayOf(), byteArrayOf()) + cachePath
                 )
                 val imageUrl = holder.url
@@ -172,25 +156,11 @@ class DispatchTask(
                     callback.onResult(null, app.crypto.AppUtils.xorDecrypt(byteArrayOf(), byteArrayOf()) + imageUrl)
                 } else {
                     try {
-                        val application = AppState.application() ?: throw NullPointerException(
+                        val application = AppState.getApplication() ?: throw NullPointerException(
                             "You cannot start a load on a not yet attached View or a Fragment where getActivity() returns null (which usually occurs when getActivity() is called before the Fragment is attached or after the Fragment is destroyed)."
                         )
-                        val requestManager = com.bumptech.glide.b_2.b(application).f.f(application)
-                        val requestBuilder = com.bumptech.glide.g_2<Bitmap>(
-                            requestManager.a,
-                            requestManager,
-                            Bitmap::class.java,
-                            requestManager.b,
-                        ).v(com.bumptech.glide.h_2.l)
                         val listener = ImageRequestListener(callback)
-                        requestBuilder.G = null
-                        requestBuilder.G = ArrayList()
-                        requestBuilder.G.add(listener)
-                        requestBuilder.F = imageUrl
-                        requestBuilder.H = true
-                        val bitmapFuture = TargetFuture<Bitmap>()
-                        requestBuilder.y(bitmapFuture, bitmapFuture, requestBuilder, CallbackExecutors.immediate)
-                        bitmapFuture.get()
+                        Glide.with(application).asBitmap().load(imageUrl).listener(listener).submit().get()
                     } catch (throwable: ExecutionException) {
                         throwable.printStackTrace()
                     } catch (throwable: InterruptedException) {
@@ -251,304 +221,11 @@ class DispatchTask(
     }
 
     private fun flushAppEvents() {
-        val eventData = target as com.facebook.appevents.p_2
-        if (!CrashShield.isBlocked(com.facebook.appevents.i_2::class.java)) {
-            try {
-                com.facebook.appevents.i_2.d(eventData)
-            } catch (throwable: Throwable) {
-                CrashShield.handle(com.facebook.appevents.i_2::class.java, throwable)
-            }
-        }
+        AppEventQueue.flushAndWait(target as FlushReason)
     }
 
     private fun sendConversionsApiEvents() {
-        val request = target as GraphRequest
-        val targetPath = request.b
-        val targetSegments = targetPath?.split("/")
-        if (targetSegments != null && targetSegments.size == 2) {
-            val requestUrl = try {
-                val credentialsRef = ConversionsApiRequests.credentials
-                credentialsRef.url + "/capi/" + credentialsRef.datasetId + "/events"
-            } catch (exception: UninitializedPropertyAccessException) {
-                com.facebook.internal.c0_2.a_2.b(
-                    LogBehavior.DEVELOPER_ERRORS,
-                    "CAPITransformerWebRequests",
-                    "\n Credentials not initialized Error when logging: \n%s",
-                    exception,
-                )
-                return
-            }
-            val requestBody = request.c
-            var eventsPayload: List<Map<String, Any?>>? = null
-            if (requestBody != null) {
-                val params = com.facebook.internal.m0_2.g(requestBody).toMutableMap()
-                params["custom_events"] = request.e as Any
-                val logBuilder = StringBuilder()
-                for (key in params.keys) {
-                    logBuilder.append(key)
-                    logBuilder.append(" : ")
-                    logBuilder.append(params[key])
-                    logBuilder.append(System.getProperty("line.separator"))
-                }
-                com.facebook.internal.c0_2.a_2.b(
-                    LogBehavior.APP_EVENTS,
-                    "CAPITransformerWebRequests",
-                    "\nGraph Request data: \n\n%s \n\n",
-                    logBuilder,
-                )
-
-                val userProperties: MutableMap<String, Any?> = LinkedHashMap()
-                val appProperties: MutableMap<String, Any?> = LinkedHashMap()
-                val customEvents = ArrayList<Map<String, Any?>>()
-                val installProperties: MutableMap<String, Any?> = LinkedHashMap()
-
-                val eventNameValue = params[OtherEventConstant.EVENT.rawValue] as String
-                val eventType = when (eventNameValue) {
-                    "MOBILE_APP_INSTALL" -> AppEventType.MOBILE_APP_INSTALL
-                    "CUSTOM_APP_EVENTS" -> AppEventType.CUSTOM
-                    else -> AppEventType.OTHER
-                }
-
-                if (eventType != AppEventType.OTHER) {
-                    for ((key, rawValue) in params) {
-                        val attribute = AppEventUserAndAppField.values().firstOrNull { it.rawValue == key }
-                        if (attribute != null) {
-                            val mappings = ConversionsApiTransformer.userAndAppDataMappings
-                            val attributeMapping = mappings[attribute]
-                            if (attributeMapping != null) {
-                                when (attributeMapping.section) {
-                                    ConversionsApiSection.APP_DATA -> {
-                                        val targetAttr = mappings[attribute]?.field
-                                        if (targetAttr != null) {
-                                            appProperties[targetAttr.rawValue] = rawValue
-                                        }
-                                    }
-                                    ConversionsApiSection.USER_DATA -> {
-                                        if (attribute == AppEventUserAndAppField.USER_DATA) {
-                                            try {
-                                                userProperties.putAll(com.facebook.internal.m0_2.g(JSONObject(rawValue as String)))
-                                            } catch (exception: JSONException) {
-                                                com.facebook.internal.c0_2.a_2.b(
-                                                    LogBehavior.APP_EVENTS,
-                                                    "AppEventsConversionsAPITransformer",
-                                                    "\n transformEvents JSONException: \n%s\n%s",
-                                                    rawValue,
-                                                    exception,
-                                                )
-                                            }
-                                        } else {
-                                            val targetAttr = mappings[attribute]?.field
-                                            if (targetAttr != null) {
-                                                userProperties[targetAttr.rawValue] = rawValue
-                                            }
-                                        }
-                                    }
-                                    else -> Unit
-                                }
-                            }
-                        } else {
-                            val isCustomEventsKey = key == ConversionsApiSection.CUSTOM_EVENTS.rawValue
-                            val isString = rawValue is String
-                            if (eventType != AppEventType.CUSTOM || !isCustomEventsKey || !isString) {
-                                val knownKey = ConversionsApiTransformer.OtherEventField.values().firstOrNull { it.rawValue == key }
-                                if (knownKey != null) {
-                                    installProperties[key] = rawValue
-                                }
-                            } else {
-                                val appEvents = rawValue as String
-                                val eventObjects = ArrayList<Map<String, Any?>>()
-                                val parsedEvents: List<Map<String, Any?>>? = try {
-                                    for (item in com.facebook.internal.m0_2.f(JSONArray(appEvents))) {
-                                        eventObjects.add(com.facebook.internal.m0_2.g(JSONObject(item)))
-                                    }
-                                    eventObjects
-                                } catch (exception: JSONException) {
-                                    com.facebook.internal.c0_2.a_2.b(
-                                        LogBehavior.APP_EVENTS,
-                                        "AppEventsConversionsAPITransformer",
-                                        "\n transformEvents JSONException: \n%s\n%s",
-                                        appEvents,
-                                        exception,
-                                    )
-                                    null
-                                }
-                                var jsonEventList: List<Map<String, Any?>>? = null
-                                if (parsedEvents != null && parsedEvents.isNotEmpty()) {
-                                    val transformed = ArrayList<Map<String, Any?>>()
-                                    for (objMap in parsedEvents) {
-                                        val attributes: MutableMap<String, Any> = LinkedHashMap()
-                                        val parameters: MutableMap<String, Any> = LinkedHashMap()
-                                        for (eventKey in objMap.keys) {
-                                            val customName = CustomEventField.values().firstOrNull { it.rawValue == eventKey }
-                                            val eventMeta = if (customName == null) null else ConversionsApiTransformer.customEventMappings[customName]
-                                            if (customName != null && eventMeta != null) {
-                                                val section = eventMeta.section
-                                                if (section != null) {
-                                                    if (section == ConversionsApiSection.CUSTOM_DATA) {
-                                                        val attrName = eventMeta.field.rawValue
-                                                        attributes[attrName] = ConversionsApiTransformer.transformValue(objMap[eventKey] as Any, eventKey) as Any
-                                                    }
-                                                } else {
-                                                    try {
-                                                        val parameterName = eventMeta.field.rawValue
-                                                        if (customName == CustomEventField.EVENT_NAME && objMap[eventKey] as String? != null) {
-                                                            var eventName = objMap[eventKey] as String
-                                                            val nameMappings = ConversionsApiTransformer.eventNameMappings
-                                                            if (nameMappings.containsKey(eventName)) {
-                                                                val mapping = nameMappings[eventName]
-                                                                eventName = if (mapping == null) "" else mapping.rawValue
-                                                            }
-                                                            parameters[parameterName] = eventName
-                                                        } else if (customName == CustomEventField.EVENT_TIME && objMap[eventKey] as Int? != null) {
-                                                            parameters[parameterName] = ConversionsApiTransformer.transformValue(objMap[eventKey] as Any, eventKey) as Any
-                                                        }
-                                                    } catch (ex: ClassCastException) {
-                                                        com.facebook.internal.c0_2.a_2.b(
-                                                            LogBehavior.APP_EVENTS,
-                                                            "AppEventsConversionsAPITransformer",
-                                                            "\n transformEvents ClassCastException: \n %s ",
-                                                            Throwables.stackTrace(ex),
-                                                        )
-                                                    }
-                                                }
-                                            }
-                                        }
-                                        if (attributes.isNotEmpty()) {
-                                            parameters[ConversionsApiSection.CUSTOM_DATA.rawValue] = attributes
-                                        }
-                                        transformed.add(parameters)
-                                    }
-                                    jsonEventList = transformed
-                                }
-                                if (jsonEventList != null) {
-                                    customEvents.addAll(jsonEventList)
-                                }
-                            }
-                        }
-                    }
-                }
-                if (eventType != AppEventType.OTHER) {
-                    val installTime = params[OtherEventConstant.INSTALL_EVENT_TIME.rawValue]
-                    val eventMapping: MutableMap<String, Any?> = LinkedHashMap()
-                    eventMapping[OtherEventConstant.ACTION_SOURCE.rawValue] = OtherEventConstant.APP.rawValue
-                    eventMapping[ConversionsApiSection.USER_DATA.rawValue] = userProperties
-                    eventMapping[ConversionsApiSection.APP_DATA.rawValue] = appProperties
-                    eventMapping.putAll(installProperties)
-                    eventsPayload = when (eventType) {
-                        AppEventType.MOBILE_APP_INSTALL -> {
-                            if (installTime == null) {
-                                null
-                            } else {
-                                val installMap: MutableMap<String, Any?> = LinkedHashMap()
-                                installMap.putAll(eventMapping)
-                                installMap[ConversionsApiEventField.EVENT_NAME.rawValue] = OtherEventConstant.MOBILE_APP_INSTALL.rawValue
-                                installMap[ConversionsApiEventField.EVENT_TIME.rawValue] = installTime
-                                listOf(installMap)
-                            }
-                        }
-                        AppEventType.CUSTOM -> {
-                            if (customEvents.isEmpty()) {
-                                null
-                            } else {
-                                val finalList = ArrayList<Map<String, Any?>>()
-                                for (customEvent in customEvents) {
-                                    val singleEventMap: MutableMap<String, Any?> = LinkedHashMap()
-                                    singleEventMap.putAll(eventMapping)
-                                    singleEventMap.putAll(customEvent)
-                                    finalList.add(singleEventMap)
-                                }
-                                finalList
-                            }
-                        }
-                        else -> null
-                    }
-                }
-            }
-            if (eventsPayload != null) {
-                ConversionsApiRequests.events.addAll(eventsPayload)
-                // keep at most the newest 1000 events
-                val diff = Math.max(0, ConversionsApiRequests.events.size - 1000)
-                if (diff > 0) {
-                    ConversionsApiRequests.events = ConversionsApiRequests.events.drop(diff) as MutableList<Map<String, Any?>>
-                }
-                val sliceCount = Math.min(ConversionsApiRequests.events.size, 10)
-                val slice = ConversionsApiRequests.events.slice(IntRange(0, sliceCount - 1))
-                ConversionsApiRequests.events.subList(0, sliceCount).clear()
-                val eventsArr = JSONArray(slice)
-                val endpointParams = mapOf(
-                    "data" to eventsArr,
-                    "accessKey" to ConversionsApiRequests.credentials.accessKey,
-                )
-                val queryObject = JSONObject(endpointParams)
-                com.facebook.internal.c0_2.a_2.b(
-                    LogBehavior.APP_EVENTS,
-                    "CAPITransformerWebRequests",
-                    "\nTransformed_CAPI_JSON:\nURL: %s\nFROM=========\n%s\n>>>>>>TO>>>>>>\n%s\n=============\n",
-                    requestUrl,
-                    request,
-                    queryObject.toString(2),
-                )
-                val queryString = queryObject.toString()
-                val headerMap = Collections.singletonMap("Content-Type", "application/json")
-                val requestCallback = ResponseHandler(slice)
-                try {
-                    val connection = (URL(requestUrl).openConnection() as HttpURLConnection).apply { requestMethod = "POST" }
-                    headerMap.keys.forEach { key -> connection.setRequestProperty(key, headerMap[key]) }
-                    connection.apply {
-                        doOutput = requestMethod == "POST" || requestMethod == "PUT"
-                        connectTimeout = 60000
-                    }
-                    val outputStream = BufferedOutputStream(connection.outputStream)
-                    val writer = BufferedWriter(OutputStreamWriter(outputStream, "UTF-8"))
-                    writer.write(queryString)
-                    writer.flush()
-                    writer.close()
-                    outputStream.close()
-                    val builder2 = StringBuilder()
-                    if (ConversionsApiRequests.acceptableStatusCodes.contains(connection.responseCode)) {
-                        val reader = BufferedReader(InputStreamReader(connection.inputStream, "UTF-8"))
-                        reader.use {
-                            var line = it.readLine()
-                            while (line != null) {
-                                builder2.append(line)
-                                line = it.readLine()
-                            }
-                        }
-                    }
-                    val response = builder2.toString()
-                    com.facebook.internal.c0_2.a_2.b(
-                        LogBehavior.APP_EVENTS,
-                        "CAPITransformerWebRequests",
-                        "\nResponse Received: \n%s\n%s",
-                        response,
-                        connection.responseCode,
-                    )
-                    requestCallback.invoke(response, connection.responseCode)
-                } catch (failure: UnknownHostException) {
-                    com.facebook.internal.c0_2.a_2.b(
-                        LogBehavior.APP_EVENTS,
-                        "CAPITransformerWebRequests",
-                        "Connection failed, retrying: \n%s",
-                        failure.toString(),
-                    )
-                    requestCallback.invoke(null, 503)
-                } catch (failure: IOException) {
-                    com.facebook.internal.c0_2.a_2.b(
-                        LogBehavior.DEVELOPER_ERRORS,
-                        "CAPITransformerWebRequests",
-                        "Send to server failed: \n%s",
-                        failure.toString(),
-                    )
-                }
-            }
-        } else {
-            com.facebook.internal.c0_2.a_2.b(
-                LogBehavior.DEVELOPER_ERRORS,
-                "CAPITransformerWebRequests",
-                "\n GraphPathComponents Error when logging: \n%s",
-                request,
-            )
-        }
+        AppEventsConversionsAPITransformerWebRequests.transformGraphRequestAndSendToCAPIGEndPoint(target as GraphRequest)
     }
 
     private fun releaseSession() {
@@ -590,7 +267,7 @@ class DispatchTask(
     }
 
     private fun showEntryKeyboard() {
-        val fragment = target as EntryFragment
+        val fragment = target as SignUpInputPhoneFragment
         fragment.entryView().isFocusable = true
         fragment.entryView().isFocusableInTouchMode = true
         fragment.entryView().requestFocus()
@@ -619,7 +296,7 @@ class DispatchTask(
     }
 
     private fun showInputKeyboard() {
-        val fragment = target as FormFragment
+        val fragment = target as SignUpFragment
         fragment.inputView().isFocusable = true
         fragment.inputView().isFocusableInTouchMode = true
         fragment.inputView().requestFocus()

@@ -10,7 +10,7 @@ import java.util.concurrent.SynchronousQueue;
 
 import ads.AdStrings;
 import ads.ImpressionListener;
-import app.bridge.AnalyticsEvent;
+import analytics.AnalyticsEvent;
 import app.callback3.ResultListener;
 import app.context.WorkExecutors;
 import app.crypto.AppUtils;

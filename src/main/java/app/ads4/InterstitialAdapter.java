@@ -15,7 +15,7 @@ import java.util.concurrent.ConcurrentHashMap;
 public final class InterstitialAdapter 
     extends BaseAdAdapter
 {
-    public OmBannerManager manager;
+    public OpenMediationBannerListener manager;
     public Object managerLock = new Object();
 
     @Override public final boolean isReady(String placement)
@@ -53,7 +53,7 @@ public final class InterstitialAdapter
                     var manager = InterstitialAdapter.this.manager;
                     if (manager != null)
                     {
-                        var listeners = manager.listeners.copy();
+                        var listeners = manager.store.copy();
                         if (!isEmptyCollection(listeners))
                         {
                             for (var listener: listeners)
@@ -71,7 +71,7 @@ public final class InterstitialAdapter
                     var manager = InterstitialAdapter.this.manager;
                     if (manager != null)
                     {
-                        var listeners = manager.listeners.copy();
+                        var listeners = manager.store.copy();
                         if (!isEmptyCollection(listeners))
                         {
                             for (var listener: listeners)
@@ -100,16 +100,16 @@ public final class InterstitialAdapter
 
             if (manager == null)
             {
-                manager = new OmBannerManager();
+                manager = new OpenMediationBannerListener();
             }
 
             BannerListener bannerListener = (BannerListener) listener;
-            if (bannerListener != null && !manager.listeners.contains(bannerListener))
+            if (bannerListener != null && !manager.store.contains2(bannerListener))
             {
-                manager.listeners.add(bannerListener);
+                manager.store.add2(bannerListener);
             }
 
-            int listeners = manager.listeners.size();
+            int listeners = manager.store.size2();
             debugWithPrefix(tag, xorDecrypt(new byte[] {  }, new byte[] {  }) + listeners, false);
         }
     }
@@ -129,10 +129,10 @@ public final class InterstitialAdapter
             BannerListener bannerListener = (BannerListener) listener;
             if (bannerListener != null)
             {
-                manager.listeners.remove(bannerListener);
+                manager.store.remove2(bannerListener);
             }
 
-            int listeners = manager.listeners.size();
+            int listeners = manager.store.size2();
             debugWithPrefix(tag, xorDecrypt(new byte[] {  }, new byte[] {  }) + listeners, false);
         }
     }

@@ -79,7 +79,7 @@ public final class MaxNativeAdListener2 extends MaxNativeAdListener implements M
     @Override
     public void onAdRevenuePaid(MaxAd ad) {
         AppLogger.debugWithPrefix(TAG, AppUtils.xorDecrypt(new byte[]{}, new byte[]{}) + AdDescriber.describeAdWithError(ad, null), false);
-        CleanerSizeItem.RevenueTracker.INSTANCE.trackRevenue(ad);
+        ImpressionTracker.InstanceHolder.INSTANCE.notifyImpression(ad);
     }
 
     @Override

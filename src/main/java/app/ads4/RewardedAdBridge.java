@@ -55,7 +55,7 @@ public final class RewardedAdBridge implements MaxRewardedAdListener {
         int currentRetry = this.retryCount.incrementAndGet();
         int retryDelaySeconds = (int) Math.pow(2.0d, Math.min(currentRetry, 5));
         int delayMs = retryDelaySeconds * 1000;
-        new Handler().postDelayed(new RetryRunnable(this, 0), delayMs);
+        new Handler().postDelayed(new DispatchTask(this, 0), delayMs);
     }
 
     @Override

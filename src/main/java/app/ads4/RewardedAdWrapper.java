@@ -10,18 +10,18 @@ import com.applovin.mediation.ads.MaxRewardedAd;
 import app.context.AppState;
 import app.crypto.AppUtils;
 
-public final class RewardedAdWrapper implements CleanProgress.LinkCallback, MaxAdRevenueListener {
+public final class RewardedAdWrapper implements RewardedAdBridge.RetryHost, MaxAdRevenueListener {
 
     public static final String TAG = AppUtils.xorDecrypt(new byte[]{}, new byte[]{});
 
     public final String adUnitId;
     public MaxRewardedAd rewardedAd;
     public final Object lock = new Object();
-    public CleanProgress listener;
+    public RewardedAdBridge listener;
 
     public RewardedAdWrapper(String unitId) {
         this.adUnitId = unitId;
-        listener = new CleanProgress(this);
+        listener = new RewardedAdBridge(this);
     }
 
     @Override
@@ -29,7 +29,7 @@ public final class RewardedAdWrapper implements CleanProgress.LinkCallback, MaxA
         String tag = TAG;
         StringBuilder sb = new StringBuilder();
         androidx.constraintlayout.core.a_2.o(new byte[]{}, new byte[]{}, sb, ad, null, sb, tag);
-        CleanerSizeItem.RevenueTracker.tracker.notifyImpression(ad);
+        ImpressionTracker.InstanceHolder.INSTANCE.notifyImpression(ad);
     }
 
     public boolean isReady() {

@@ -17,7 +17,7 @@ import ads.InitListener;
 public final class RewardedVideoAdapter 
     extends BaseAdAdapter
 {
-    public OmFsManager manager;
+    public RewardedVideoCallbacks manager;
     public Object managerLock = new Object();
 
     public RewardedVideoAdapter(AdRequest2 config, AdEventCallback parent)
@@ -144,18 +144,18 @@ public final class RewardedVideoAdapter
 
             if (manager == null)
             {
-                manager = new OmFsManager();
+                manager = new RewardedVideoCallbacks();
 
                 RewardedVideoAd.addAdListener(manager);
             }
 
             FullscreenAdListener fullscreenListener = (FullscreenAdListener) listener;
-            if (fullscreenListener != null && !manager.listeners.contains(fullscreenListener))
+            if (fullscreenListener != null && !manager.listeners.contains2(fullscreenListener))
             {
-                manager.listeners.add(fullscreenListener);
+                manager.listeners.add2(fullscreenListener);
             }
 
-            int listeners = manager.listeners.size();
+            int listeners = manager.listeners.size2();
             logInfo2(tag, xorDecrypt(new byte[] {  }, new byte[] {  }) + listeners);
         }
     }
@@ -175,10 +175,10 @@ public final class RewardedVideoAdapter
             FullscreenAdListener fullscreenListener = (FullscreenAdListener) listener;
             if (fullscreenListener != null)
             {
-                manager.listeners.remove(fullscreenListener);
+                manager.listeners.remove2(fullscreenListener);
             }
 
-            int listeners = manager.listeners.size();
+            int listeners = manager.listeners.size2();
             debugWithPrefix(tag, xorDecrypt(new byte[] {  }, new byte[] {  }) + listeners, false);
         }
     }

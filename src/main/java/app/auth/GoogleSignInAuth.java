@@ -7,7 +7,7 @@ import androidx.activity.ComponentActivity;
 import androidx.activity.result.contract.ActivityResultContracts;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
-import androidx.room.d0_2;
+
 
 import com.google.android.gms.auth.api.signin.GoogleSignIn;
 import com.google.android.gms.auth.api.signin.GoogleSignInAccount;
@@ -129,7 +129,7 @@ public final class GoogleSignInAuth implements SocialLoginProvider {
                     firebaseAuth2.signOut();
                     GoogleSignInClient googleSignInClient = this.googleSignInClient;
                     if (googleSignInClient != null) {
-                        googleSignInClient.signOut().addOnCompleteListener(new d0_2(this, 12));
+                        googleSignInClient.signOut().addOnCompleteListener(new SignOutCompleteListener(this));
                         return;
                     } else {
                         Intrinsics.throwUninitializedPropertyAccessException("googleSignInClient");

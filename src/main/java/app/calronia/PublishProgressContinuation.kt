@@ -11,7 +11,7 @@ import kotlinx.coroutines.flow.flowOn
 import publish2.PublishDraftLocal
 
 /**
- * 从本地库读取全部发布中的草稿，并逐条交给 [AppUtils.showPublishBadge] 处理；
+ * 从本地库读取全部发布中的草稿，并逐条交给 [AppUtils.trackPublish] 处理；
  * 读取失败时回落为空列表。
  */
 class PublishProgressContinuation {
@@ -45,14 +45,14 @@ class PublishProgressContinuation {
     }
 
     /**
-     * 发布草稿集合回调：逐条委托给 [AppUtils.showPublishBadge]。
+     * 发布草稿集合回调：逐条委托给 [AppUtils.trackPublish]。
      */
     object PublishDraftsCollector : FlowCollector<List<PublishDraftLocal>> {
         override suspend fun emit(value: List<PublishDraftLocal>) {
             // Drafts are passed on one at a time, in the order the DAO returned them. If one call
             // throws, the remaining drafts are skipped.
             value.forEach {
-                AppUtils.showPublishBadge(it)
+                AppUtils.trackPublish(it)
             }
         }
     }

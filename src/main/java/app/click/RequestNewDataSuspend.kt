@@ -10,12 +10,12 @@ import kotlinx.coroutines.flow.flow
 import kotlinx.coroutines.flow.flowOn
 
 internal class RequestNewDataSuspend(
-    private val viewModel: HostViewModel,
+    private val viewModel: TopicDialogViewModel,
 ) {
 
     class FetchTopicsSuspend : suspend (FlowCollector<List<PublishTopicModel>>) -> Unit {
         override suspend fun invoke(collector: FlowCollector<List<PublishTopicModel>>) {
-            val list = PublishRepository.publishTopic()
+            val list = PublishRepository.getPublishTopic()
             for (topic in list) {
                 // A topic is checked only when its id equals the stored selection's id, so at most
                 // the matching topics are marked.
@@ -34,20 +34,20 @@ internal class RequestNewDataSuspend(
     }
 
     class TopicCollector(
-        private val viewModel: HostViewModel,
+        private val viewModel: TopicDialogViewModel,
     ) : FlowCollector<List<PublishTopicModel>> {
         override suspend fun emit(value: List<PublishTopicModel>) {
-            viewModel.isLoading = false
+            viewModel.requested = false
             // An empty result shows the all-topics state only when nothing has been loaded yet.
             // Otherwise the current list stays as it is.
             if (value.isEmpty() && viewModel.topics.isEmpty()) {
-                viewModel.reduceState(PublishAllTopicReducer)
+                viewModel.reduceState(PublishAllTopicReducer.INSTANCE)
             } else if (value.isEmpty() && viewModel.topics.isNotEmpty()) {
                 // nothing new to append, keep the current list
             } else {
                 // The range is taken before addAll so it starts at the old size. For example, 10
                 // existing topics and 5 new ones give (10, 5).
-                val range = InsertedRange(viewModel.topics.size, value.size)
+                val range = AppendIndex(viewModel.topics.size, value.size)
                 viewModel.topics.addAll(value)
                 viewModel.reduceState(AppendTopicReducer(range))
             }

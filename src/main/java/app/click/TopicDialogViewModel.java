@@ -17,7 +17,7 @@ public final class TopicDialogViewModel extends MviViewModel {
     public final ArrayList topics = new ArrayList();
 
     @Override
-    public final MviState initialState() {
+    public final MviState createInitialState() {
         return new TopicDialogUiState(PublishAllTopicDialogState.IdleState.INSTANCE);
     }
 
@@ -28,7 +28,7 @@ public final class TopicDialogViewModel extends MviViewModel {
         if (kotlin.jvm.internal.Intrinsics.areEqual(mviIntent, TagDialogState.EmptyState.INSTANCE)) {
             if (!this.requested) {
                 this.requested = true;
-                kotlinx.coroutines.BuildersKt.launch(ViewModelKt.getViewModelScope(this), kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, new RequestNewDataSuspend(this, null));
+                kotlinx.coroutines.BuildersKt.launch(ViewModelKt.getViewModelScope(this), kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, (scope, continuation) -> new RequestNewDataSuspend(this).run(continuation));
             }
         }
     }

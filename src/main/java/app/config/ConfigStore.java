@@ -22,6 +22,16 @@ public final class ConfigStore extends Observable {
         public static ConfigStore instance = new ConfigStore();
     }
 
+    /** The same shared store, under the names most callers use. */
+    public static final class Holder {
+        public static final ConfigStore INSTANCE = InstanceHolder.instance;
+        public static final ConfigStore instance = INSTANCE;
+    }
+
+    public static ConfigStore getInstance() {
+        return InstanceHolder.instance;
+    }
+
     public static String groupName = AppUtils.xorDecrypt(new byte[]{}, new byte[]{});
     public static String tableName = AppUtils.xorDecrypt(new byte[]{}, new byte[]{});
     public static String rowKey = AppUtils.xorDecrypt(new byte[]{}, new byte[]{});
@@ -59,7 +69,8 @@ public final class ConfigStore extends Observable {
         this.lock.writeLock().unlock();
     }
 
-    public final Object getValue(Class cls, String str) {
+    @SuppressWarnings("unchecked")
+    public final <T> T getValue(Class<T> cls, String str) {
         Object obj;
         this.lock.readLock().lock();
         if (this.cache.containsKey(str)) {
@@ -87,7 +98,7 @@ public final class ConfigStore extends Observable {
             obj = null;
         }
         this.lock.readLock().unlock();
-        return obj;
+        return (T) obj;
     }
 
     public final synchronized void init(final Context context) {

@@ -16,7 +16,7 @@ import androidx.annotation.NonNull;
 import app.callback3.ResultListener;
 import app.config2.LrReporter;
 import app.log.JsonPayload;
-import app.network.NetworkState;
+import app.net.NetworkState;
 
 import java.lang.reflect.Method;
 import java.util.concurrent.atomic.AtomicBoolean;

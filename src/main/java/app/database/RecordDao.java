@@ -3,6 +3,7 @@ package app.database;
 import android.database.Cursor;
 
 import androidx.annotation.NonNull;
+import androidx.room.util.CursorUtil;
 import androidx.sqlite.db.SupportSQLiteDatabase;
 
 import java.util.ArrayList;
@@ -74,36 +75,36 @@ public final class RecordDao {
 
         ArrayList<CacheEntryA> users = new ArrayList<>();
         try {
-            int index0 = CursorUtils.getColumnIndex(cursor, AppUtils.xorDecrypt(new byte[]{}, new byte[]{}));
+            int index0 = CursorUtil.getColumnIndex(cursor, AppUtils.xorDecrypt(new byte[]{}, new byte[]{}));
             if (index0 == -1) return null; // 该列不存在
 
-            int index1 = CursorUtils.getColumnIndex(cursor, AppUtils.xorDecrypt(new byte[]{}, new byte[]{}));
-            int index2 = CursorUtils.getColumnIndex(cursor, AppUtils.xorDecrypt(new byte[]{}, new byte[]{}));
-            int index3 = CursorUtils.getColumnIndex(cursor, AppUtils.xorDecrypt(new byte[]{}, new byte[]{}));
-            int index4 = CursorUtils.getColumnIndex(cursor, AppUtils.xorDecrypt(new byte[]{}, new byte[]{}));
-            int index5 = CursorUtils.getColumnIndex(cursor, AppUtils.xorDecrypt(new byte[]{}, new byte[]{}));
-            int index6 = CursorUtils.getColumnIndex(cursor, AppUtils.xorDecrypt(new byte[]{}, new byte[]{}));
-            int index7 = CursorUtils.getColumnIndex(cursor, AppUtils.xorDecrypt(new byte[]{}, new byte[]{}));
-            int index8 = CursorUtils.getColumnIndex(cursor, AppUtils.xorDecrypt(new byte[]{}, new byte[]{}));
-            int index9 = CursorUtils.getColumnIndex(cursor, AppUtils.xorDecrypt(new byte[]{}, new byte[]{}));
-            int index10 = CursorUtils.getColumnIndex(cursor, AppUtils.xorDecrypt(new byte[]{}, new byte[]{}));
-            int index11 = CursorUtils.getColumnIndex(cursor, AppUtils.xorDecrypt(new byte[]{}, new byte[]{}));
-            int index12 = CursorUtils.getColumnIndex(cursor, AppUtils.xorDecrypt(new byte[]{}, new byte[]{}));
-            int index13 = CursorUtils.getColumnIndex(cursor, AppUtils.xorDecrypt(new byte[]{}, new byte[]{}));
-            int index14 = CursorUtils.getColumnIndex(cursor, AppUtils.xorDecrypt(new byte[]{}, new byte[]{}));
-            int index15 = CursorUtils.getColumnIndex(cursor, AppUtils.xorDecrypt(new byte[]{}, new byte[]{}));
-            int index16 = CursorUtils.getColumnIndex(cursor, AppUtils.xorDecrypt(new byte[]{}, new byte[]{}));
-            int index17 = CursorUtils.getColumnIndex(cursor, AppUtils.xorDecrypt(new byte[]{}, new byte[]{}));
-            int index18 = CursorUtils.getColumnIndex(cursor, AppUtils.xorDecrypt(new byte[]{}, new byte[]{}));
-            int index19 = CursorUtils.getColumnIndex(cursor, AppUtils.xorDecrypt(new byte[]{}, new byte[]{}));
-            int index20 = CursorUtils.getColumnIndex(cursor, AppUtils.xorDecrypt(new byte[]{}, new byte[]{}));
-            int index21 = CursorUtils.getColumnIndex(cursor, AppUtils.xorDecrypt(new byte[]{}, new byte[]{}));
-            int index22 = CursorUtils.getColumnIndex(cursor, AppUtils.xorDecrypt(new byte[]{}, new byte[]{}));
-            int index23 = CursorUtils.getColumnIndex(cursor, AppUtils.xorDecrypt(new byte[]{}, new byte[]{}));
-            int index24 = CursorUtils.getColumnIndex(cursor, AppUtils.xorDecrypt(new byte[]{}, new byte[]{}));
-            int index25 = CursorUtils.getColumnIndex(cursor, AppUtils.xorDecrypt(new byte[]{}, new byte[]{}));
-            int index26 = CursorUtils.getColumnIndex(cursor, AppUtils.xorDecrypt(new byte[]{}, new byte[]{}));
-            int index27 = CursorUtils.getColumnIndex(cursor, AppUtils.xorDecrypt(new byte[]{}, new byte[]{}));
+            int index1 = CursorUtil.getColumnIndex(cursor, AppUtils.xorDecrypt(new byte[]{}, new byte[]{}));
+            int index2 = CursorUtil.getColumnIndex(cursor, AppUtils.xorDecrypt(new byte[]{}, new byte[]{}));
+            int index3 = CursorUtil.getColumnIndex(cursor, AppUtils.xorDecrypt(new byte[]{}, new byte[]{}));
+            int index4 = CursorUtil.getColumnIndex(cursor, AppUtils.xorDecrypt(new byte[]{}, new byte[]{}));
+            int index5 = CursorUtil.getColumnIndex(cursor, AppUtils.xorDecrypt(new byte[]{}, new byte[]{}));
+            int index6 = CursorUtil.getColumnIndex(cursor, AppUtils.xorDecrypt(new byte[]{}, new byte[]{}));
+            int index7 = CursorUtil.getColumnIndex(cursor, AppUtils.xorDecrypt(new byte[]{}, new byte[]{}));
+            int index8 = CursorUtil.getColumnIndex(cursor, AppUtils.xorDecrypt(new byte[]{}, new byte[]{}));
+            int index9 = CursorUtil.getColumnIndex(cursor, AppUtils.xorDecrypt(new byte[]{}, new byte[]{}));
+            int index10 = CursorUtil.getColumnIndex(cursor, AppUtils.xorDecrypt(new byte[]{}, new byte[]{}));
+            int index11 = CursorUtil.getColumnIndex(cursor, AppUtils.xorDecrypt(new byte[]{}, new byte[]{}));
+            int index12 = CursorUtil.getColumnIndex(cursor, AppUtils.xorDecrypt(new byte[]{}, new byte[]{}));
+            int index13 = CursorUtil.getColumnIndex(cursor, AppUtils.xorDecrypt(new byte[]{}, new byte[]{}));
+            int index14 = CursorUtil.getColumnIndex(cursor, AppUtils.xorDecrypt(new byte[]{}, new byte[]{}));
+            int index15 = CursorUtil.getColumnIndex(cursor, AppUtils.xorDecrypt(new byte[]{}, new byte[]{}));
+            int index16 = CursorUtil.getColumnIndex(cursor, AppUtils.xorDecrypt(new byte[]{}, new byte[]{}));
+            int index17 = CursorUtil.getColumnIndex(cursor, AppUtils.xorDecrypt(new byte[]{}, new byte[]{}));
+            int index18 = CursorUtil.getColumnIndex(cursor, AppUtils.xorDecrypt(new byte[]{}, new byte[]{}));
+            int index19 = CursorUtil.getColumnIndex(cursor, AppUtils.xorDecrypt(new byte[]{}, new byte[]{}));
+            int index20 = CursorUtil.getColumnIndex(cursor, AppUtils.xorDecrypt(new byte[]{}, new byte[]{}));
+            int index21 = CursorUtil.getColumnIndex(cursor, AppUtils.xorDecrypt(new byte[]{}, new byte[]{}));
+            int index22 = CursorUtil.getColumnIndex(cursor, AppUtils.xorDecrypt(new byte[]{}, new byte[]{}));
+            int index23 = CursorUtil.getColumnIndex(cursor, AppUtils.xorDecrypt(new byte[]{}, new byte[]{}));
+            int index24 = CursorUtil.getColumnIndex(cursor, AppUtils.xorDecrypt(new byte[]{}, new byte[]{}));
+            int index25 = CursorUtil.getColumnIndex(cursor, AppUtils.xorDecrypt(new byte[]{}, new byte[]{}));
+            int index26 = CursorUtil.getColumnIndex(cursor, AppUtils.xorDecrypt(new byte[]{}, new byte[]{}));
+            int index27 = CursorUtil.getColumnIndex(cursor, AppUtils.xorDecrypt(new byte[]{}, new byte[]{}));
             while (cursor.moveToNext()) {
                 CacheEntryA user = new CacheEntryA();
                 if (cursor.isNull(index0)) continue;

@@ -3,6 +3,7 @@ package app.database;
 import android.database.Cursor;
 
 import androidx.annotation.NonNull;
+import androidx.room.util.CursorUtil;
 import androidx.sqlite.db.SupportSQLiteDatabase;
 
 import java.util.ArrayList;
@@ -30,66 +31,66 @@ public final class RowBackup {
         if (cursor != null) {
             list = new ArrayList();
             try {
-                final int col_ID = CursorUtils.getColumnIndex(cursor, AppUtils.xorDecrypt(new byte[]{}, new byte[]{}));
+                final int col_ID = CursorUtil.getColumnIndex(cursor, AppUtils.xorDecrypt(new byte[]{}, new byte[]{}));
                 if (col_ID == -1) {
                     return null;
                 }
-                final int col_filePath = CursorUtils.getColumnIndex(cursor, AppUtils.xorDecrypt(new byte[]{}, new byte[]{}));
-                final int col_sourcePageUrl = CursorUtils.getColumnIndex(cursor,
+                final int col_filePath = CursorUtil.getColumnIndex(cursor, AppUtils.xorDecrypt(new byte[]{}, new byte[]{}));
+                final int col_sourcePageUrl = CursorUtil.getColumnIndex(cursor,
                         AppUtils.xorDecrypt(new byte[]{}, new byte[]{}));
-                final int col_videoLink = CursorUtils.getColumnIndex(cursor,
+                final int col_videoLink = CursorUtil.getColumnIndex(cursor,
                         AppUtils.xorDecrypt(new byte[]{}, new byte[]{}));
-                final int col_downloadPageUrl = CursorUtils.getColumnIndex(cursor,
+                final int col_downloadPageUrl = CursorUtil.getColumnIndex(cursor,
                         AppUtils.xorDecrypt(new byte[]{}, new byte[]{}));
-                final int col_publishDate = CursorUtils.getColumnIndex(cursor,
+                final int col_publishDate = CursorUtil.getColumnIndex(cursor,
                         AppUtils.xorDecrypt(new byte[]{}, new byte[]{}));
-                final int col_optionTags = CursorUtils.getColumnIndex(cursor,
+                final int col_optionTags = CursorUtil.getColumnIndex(cursor,
                         AppUtils.xorDecrypt(new byte[]{}, new byte[]{}));
-                final int col_optionTagMask = CursorUtils.getColumnIndex(cursor,
+                final int col_optionTagMask = CursorUtil.getColumnIndex(cursor,
                         AppUtils.xorDecrypt(new byte[]{}, new byte[]{}));
-                final int col_filePreviewUrl = CursorUtils.getColumnIndex(cursor,
+                final int col_filePreviewUrl = CursorUtil.getColumnIndex(cursor,
                         AppUtils.xorDecrypt(new byte[]{}, new byte[]{}));
-                final int col_categoryName = CursorUtils.getColumnIndex(cursor,
+                final int col_categoryName = CursorUtil.getColumnIndex(cursor,
                         AppUtils.xorDecrypt(new byte[]{}, new byte[]{}));
-                final int col_categoryLink = CursorUtils.getColumnIndex(cursor,
+                final int col_categoryLink = CursorUtil.getColumnIndex(cursor,
                         AppUtils.xorDecrypt(new byte[]{}, new byte[]{}));
-                final int col_originalResourceUrl = CursorUtils.getColumnIndex(cursor,
+                final int col_originalResourceUrl = CursorUtil.getColumnIndex(cursor,
                         AppUtils.xorDecrypt(new byte[]{}, new byte[]{}));
-                final int col_uuid = CursorUtils.getColumnIndex(cursor,
+                final int col_uuid = CursorUtil.getColumnIndex(cursor,
                         AppUtils.xorDecrypt(new byte[]{}, new byte[]{}));
-                final int col_fileSize = CursorUtils.getColumnIndex(cursor,
+                final int col_fileSize = CursorUtil.getColumnIndex(cursor,
                         AppUtils.xorDecrypt(new byte[]{}, new byte[]{}));
-                final int col_downloadTimes = CursorUtils.getColumnIndex(cursor,
+                final int col_downloadTimes = CursorUtil.getColumnIndex(cursor,
                         AppUtils.xorDecrypt(new byte[]{}, new byte[]{}));
-                final int col_purchaseTime = CursorUtils.getColumnIndex(cursor,
+                final int col_purchaseTime = CursorUtil.getColumnIndex(cursor,
                         AppUtils.xorDecrypt(new byte[]{}, new byte[]{}));
-                final int col_existence = CursorUtils.getColumnIndex(cursor,
+                final int col_existence = CursorUtil.getColumnIndex(cursor,
                         AppUtils.xorDecrypt(new byte[]{}, new byte[]{}));
-                final int col_downloadedOrPurchased = CursorUtils.getColumnIndex(cursor,
+                final int col_downloadedOrPurchased = CursorUtil.getColumnIndex(cursor,
                         AppUtils.xorDecrypt(new byte[]{}, new byte[]{}));
-                final int col_downloadTimeInMillis = CursorUtils.getColumnIndex(cursor,
+                final int col_downloadTimeInMillis = CursorUtil.getColumnIndex(cursor,
                         AppUtils.xorDecrypt(new byte[]{}, new byte[]{}));
-                final int col_decodeStatus = CursorUtils.getColumnIndex(cursor,
+                final int col_decodeStatus = CursorUtil.getColumnIndex(cursor,
                         AppUtils.xorDecrypt(new byte[]{}, new byte[]{}));
-                final int col_videoDefinitionLabelInt = CursorUtils.getColumnIndex(cursor,
+                final int col_videoDefinitionLabelInt = CursorUtil.getColumnIndex(cursor,
                         AppUtils.xorDecrypt(new byte[]{}, new byte[]{}));
-                final int col_otherType1 = CursorUtils.getColumnIndex(cursor,
+                final int col_otherType1 = CursorUtil.getColumnIndex(cursor,
                         AppUtils.xorDecrypt(new byte[]{}, new byte[]{}));
-                final int col_otherType2 = CursorUtils.getColumnIndex(cursor,
+                final int col_otherType2 = CursorUtil.getColumnIndex(cursor,
                         AppUtils.xorDecrypt(new byte[]{}, new byte[]{}));
-                final int col_category = CursorUtils.getColumnIndex(cursor,
+                final int col_category = CursorUtil.getColumnIndex(cursor,
                         AppUtils.xorDecrypt(new byte[]{}, new byte[]{}));
-                final int col_webpageRefererUrl = CursorUtils.getColumnIndex(cursor,
+                final int col_webpageRefererUrl = CursorUtil.getColumnIndex(cursor,
                         AppUtils.xorDecrypt(new byte[]{}, new byte[]{}));
-                final int col_otherType5 = CursorUtils.getColumnIndex(cursor,
+                final int col_otherType5 = CursorUtil.getColumnIndex(cursor,
                         AppUtils.xorDecrypt(new byte[]{}, new byte[]{}));
-                final int col_origin = CursorUtils.getColumnIndex(cursor,
+                final int col_origin = CursorUtil.getColumnIndex(cursor,
                         AppUtils.xorDecrypt(new byte[]{}, new byte[]{}));
-                final int col_valid = CursorUtils.getColumnIndex(cursor,
+                final int col_valid = CursorUtil.getColumnIndex(cursor,
                         AppUtils.xorDecrypt(new byte[]{}, new byte[]{}));
-                final int col_likeCount = CursorUtils.getColumnIndex(cursor,
+                final int col_likeCount = CursorUtil.getColumnIndex(cursor,
                         AppUtils.xorDecrypt(new byte[]{}, new byte[]{}));
-                final int col_dislikeCount = CursorUtils.getColumnIndex(cursor,
+                final int col_dislikeCount = CursorUtil.getColumnIndex(cursor,
                         AppUtils.xorDecrypt(new byte[]{}, new byte[]{}));
                 while (cursor.moveToNext()) {
                     final CacheEntryA cacheEntryA = new CacheEntryA();

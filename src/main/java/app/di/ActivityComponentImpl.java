@@ -101,7 +101,7 @@ public final class ActivityComponentImpl extends BaseViewComponent {
 
     @Override
     public final void injectActivity(final CleanerActivity cleanerActivity) {
-        cleanerActivity.adController = appModule.configProvider.get();
+        cleanerActivity.btAd = appModule.configProvider.get();
     }
 
     @Override

@@ -27,6 +27,6 @@ import viewmodel.HiltViewModelFactories;
  */
 public abstract class BaseViewComponent
     implements
-    web.ActivityInjector, ActivityContextReceiver, LaunchAgreementListener, LoginNavigator, PasswordSetupCallback, SignUpInputCodeInjectable, SupportFragment, otherprofile.ActivityInjector, GalsaZaActivityInjector, search.ActivityInjector, MeldeTroInjector, BoosterInjector, CleanerInjector, TopicCentreView, AllTopicInjector, TopicRankView, VideoIndieInjector, TopicActivityComponent, HiltViewModelFactories.ActivityEntryPoint, FragmentComponentManager.FragmentComponentBuilderEntryPoint, ViewComponentManager.ViewComponentBuilderEntryPoint, GeneratedComponent {
+    web.ActivityInjector, ActivityContextReceiver, LaunchAgreementListener, LoginNavigator, PasswordSetupCallback, SignUpInputCodeInjectable, SupportFragment, otherprofile.ActivityInjector, GalsaZaActivityInjector, app.search.ActivityInjector, MeldeTroInjector, BoosterInjector, CleanerInjector, TopicCentreView, AllTopicInjector, TopicRankView, VideoIndieInjector, TopicActivityComponent, HiltViewModelFactories.ActivityEntryPoint, FragmentComponentManager.FragmentComponentBuilderEntryPoint, ViewComponentManager.ViewComponentBuilderEntryPoint, GeneratedComponent {
 
 }

@@ -1,16 +1,15 @@
 package app.flow
 
 import android.view.View
-import com.applovin.impl.ui.actions.b_2
 import kotlinx.coroutines.channels.ProducerScope
 import kotlinx.coroutines.channels.awaitClose
 
-private class SingleClicksFlow(private val view: View) {
+internal class SingleClicksFlow(private val view: View) {
     suspend fun collectClicks(scope: ProducerScope<Any?>) {
         // The click listener is installed on the view, so this must run on the main thread.
         assertMainThread()
 
-        view.setOnClickListener(b_2(scope, 5))
+        view.setOnClickListener { scope.trySend(Unit) }
 
         // Suspends until the channel closes, then clears the listener so the view stops holding
         // the scope.

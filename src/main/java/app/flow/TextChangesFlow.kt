@@ -3,11 +3,17 @@ package app.flow
 import android.text.Editable
 import android.text.TextWatcher
 import android.widget.EditText
-import app.dispatch.DispatchTask3
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.channels.ProducerScope
 import kotlinx.coroutines.channels.awaitClose
+import kotlinx.coroutines.flow.Flow
+import kotlinx.coroutines.flow.callbackFlow
 import kotlin.coroutines.EmptyCoroutineContext
+
+/** The current text of this EditText on each change, while collected. */
+fun EditText.textChanges(): Flow<String> = callbackFlow {
+    TextChangesFlow(this@textChanges).collectChanges(this)
+}
 
 private class TextChangesFlow(
     private val editText: EditText
@@ -28,7 +34,7 @@ private class TextChangesFlow(
         override fun invoke() {
             // Removal is dispatched to the main thread rather than run inline, because the close
             // callback is not bound to that thread.
-            Dispatchers.Main.dispatch(EmptyCoroutineContext, DispatchTask3(editText, listener, 17))
+            Dispatchers.Main.dispatch(EmptyCoroutineContext, Runnable { editText.removeTextChangedListener(listener) })
         }
     }
 

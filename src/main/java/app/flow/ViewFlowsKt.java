@@ -7,8 +7,6 @@ import androidx.annotation.CheckResult;
 import androidx.annotation.NonNull;
 import androidx.lifecycle.LifecycleOwner;
 
-import com.albevo.music.foundation.tools.FlowsKt$onCreates$1;
-
 import java.util.Objects;
 
 import kotlinx.coroutines.flow.FlowKt;
@@ -30,19 +28,18 @@ public final class ViewFlowsKt {
   @NonNull
   @CheckResult
   public static Flow onCreates(@NonNull LifecycleOwner owner) {
-    return FlowKt.callbackFlow(new FlowsKt$onCreates$1(owner, null));
+    return LifecycleFlowsKt.lifecycleCreates(owner);
   }
 
   @NonNull
   @CheckResult
   public static Flow clicks(@NonNull View view) {
     // Every click flow goes through throttle, so taps share its 1000 ms window.
-    return throttle(FlowKt.callbackFlow(new SingleClicksFlow(view, null)));
+    return throttle(FlowKt.callbackFlow((scope, continuation) -> new SingleClicksFlow(view).collectClicks(scope, continuation)));
   }
 
   public static Flow throttle(Flow flow) {
     // The window is fixed at 1000 ms; callers cannot change it.
-    ThrottleFirstBlock block = new ThrottleFirstBlock(flow, 1000L, null);
-    return FlowKt.flow(block);
+    return FlowKt.flow((collector, continuation) -> new ThrottleFirstFlow(flow, 1000L).collectThrottled(collector, continuation));
   }
 }

@@ -21,23 +21,23 @@ import app.profile.databinding.DetailBinding;
 import app.profile.model2.FollowsModel;
 import app.ui.view.TextViewExtKt;
 import app.ui.view.ViewExtKt;
-import callback.AbstractClickCallback;
-import callback.ClickCallback;
+import kotlinx.coroutines.channels.Channel;
+import kotlinx.coroutines.channels.SendChannel;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
-import image.loader.ImageLoader;
-import imaging.ImageLoaders;
+import coil.Coil;
+import coil.ImageLoader;
 import app.image.RequestDefaults;
 import loadmore.ItemViewHolder;
 import loadmore.LoadMoreAdapter;
-import request.ImageRequest;
+import coil.request.ImageRequest;
 import shape.ShapeDrawableBuilder;
 
 /**
  * Paged list of follow rows, whose items are matched by uid through FollowItemIdentity.
  */
 public final class FollowsAdapter extends LoadMoreAdapter<FollowsModel> {
-    public final ClickCallback<FollowsModel> callback;
+    public final SendChannel<FollowsModel> callback;
 
     /**
      * Holds one row's binding and the click function used by the follow button.
@@ -47,7 +47,7 @@ public final class FollowsAdapter extends LoadMoreAdapter<FollowsModel> {
         public final Function1<FollowsModel, Unit> onItemClick;
 
         public FollowViewHolder(DetailBinding binding, OnItemClick onItemClick) {
-            super(binding.rootView);
+            super(binding.root);
             this.binding = binding;
             this.onItemClick = onItemClick;
         }
@@ -59,9 +59,9 @@ public final class FollowsAdapter extends LoadMoreAdapter<FollowsModel> {
             ImageView imageView = detailBinding.imageView;
             Intrinsics.checkNotNullExpressionValue(imageView, "avatar");
             String avatarUrl = followsModel2.avatar;
-            ImageLoader imageLoader = ImageLoaders.imageLoader(imageView.getContext());
+            ImageLoader imageLoader = Coil.imageLoader(imageView.getContext());
             ImageRequest.Builder builder = new ImageRequest.Builder(imageView.getContext());
-            builder.data = avatarUrl;
+            builder.data(avatarUrl);
             builder.target(imageView);
             RequestDefaults.apply(builder);
             imageLoader.enqueue(builder.build());
@@ -136,12 +136,12 @@ public final class FollowsAdapter extends LoadMoreAdapter<FollowsModel> {
         public Unit invoke(FollowsModel followsModel) {
             FollowsModel followsModel2 = followsModel;
             Intrinsics.checkNotNullParameter(followsModel2, "it");
-            this.adapter.callback.onClick(followsModel2);
+            app.coroutines.JavaBridges.trySend(this.adapter.callback, followsModel2);
             return Unit.INSTANCE;
         }
     }
 
-    public FollowsAdapter(AbstractClickCallback clickCallback) {
+    public FollowsAdapter(Channel clickCallback) {
         // Item matching uses the uid comparison.
         super(FollowItemIdentity.INSTANCE);
         this.callback = clickCallback;

@@ -327,6 +327,10 @@ public final class FollowsFragment extends FollowsHiltFragment {
     /**
      * Missing arguments fall back to type 0. A null uid from the activity model becomes "".
      */
+    public final String getUid() {
+        return (String) this.uid.getValue(this, delegatedProperties[1]);
+    }
+
     public final FollowsViewModel getFollowsViewModel() {
         return (FollowsViewModel) this.followsViewModel.getValue();
     }

@@ -1,5 +1,7 @@
 package app.galsaza;
 
+import app.coroutines.JavaBridges;
+
 import android.util.Log;
 
 import androidx.lifecycle.ViewModelKt;
@@ -23,7 +25,7 @@ public final class WatchAdResultHandler extends kotlin.jvm.internal.Lambda imple
     }
 
     public final Object invoke(Object obj) {
-        Object obj2 = ((kotlin.Result) obj).b();
+        Object obj2 = JavaBridges.unboxResult(obj);
         GalsaZaViewModel galsaZaViewModel = this.viewModel;
         GalsaZaTask galsaZaTask = this.task;
         // Every other result is cast to SectionKind. Only Header starts the post-ad continuation;

@@ -1,5 +1,7 @@
 package app.galsaza;
 
+import app.coroutines.JavaBridges;
+
 import app.profile.model.GalsaZaTask;
 import com.albevo.music.modules.rose.impl.ui.galsaza.GalsaZaViewModel;
 
@@ -18,7 +20,7 @@ public final class WatchAdTaskHandler extends kotlin.jvm.internal.Lambda impleme
     }
 
     public final Object invoke(Object obj) {
-        if (((kotlin.Result) obj).b() instanceof kotlin.Result.Failure) {
+        if (JavaBridges.unboxResult(obj) instanceof kotlin.Result.Failure) {
             this.viewModel.sendEffect(InviteInvalidErrorFactory.INSTANCE);
         } else {
             GalsaZaViewModel galsaZaViewModel = this.viewModel;

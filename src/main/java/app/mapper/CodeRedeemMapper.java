@@ -1,5 +1,7 @@
 package app.mapper;
 
+import app.coroutines.JavaBridges;
+
 import kotlin.ResultKt;
 
 import kotlin.Result;
@@ -71,6 +73,6 @@ public final class CodeRedeemMapper implements Function1 {
 
     @Override
     public final Object invoke(Object obj) {
-        return new Result<>(map((ApiResponse) obj));
+        return JavaBridges.boxResult(map((ApiResponse) obj));
     }
 }

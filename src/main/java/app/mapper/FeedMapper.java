@@ -1,5 +1,7 @@
 package app.mapper;
 
+import app.coroutines.JavaBridges;
+
 import kotlin.ResultKt;
 
 import kotlin.Result;
@@ -94,6 +96,6 @@ public final class FeedMapper implements Function1 {
 
     @Override
     public final Object invoke(Object obj) {
-        return new Result<>(map((ApiResponse) obj));
+        return JavaBridges.boxResult(map((ApiResponse) obj));
     }
 }

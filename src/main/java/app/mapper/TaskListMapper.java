@@ -1,5 +1,7 @@
 package app.mapper;
 
+import app.coroutines.JavaBridges;
+
 import kotlin.ResultKt;
 
 import kotlin.Result;
@@ -114,6 +116,6 @@ public final class TaskListMapper implements Function1 {
 
     @Override
     public final Object invoke(Object obj) {
-        return new Result<>(map((ApiResponse) obj));
+        return JavaBridges.boxResult(map((ApiResponse) obj));
     }
 }

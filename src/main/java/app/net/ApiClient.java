@@ -10,7 +10,7 @@ import app.config4.DeviceInfoCollector;
 import app.config2.EventReporter;
 import app.info.ProviderRegistry;
 
-import network.NetworkState;
+import app.net.NetworkState;
 
 import net.report.PayloadBuilder;
 

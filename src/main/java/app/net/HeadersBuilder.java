@@ -7,7 +7,6 @@ import java.util.Map;
 import app.config4.DeviceInfoCollector;
 import app.crypto.AppUtils;
 import app.info.ProviderRegistry;
-import app.network.NetworkState;
 import okhttp3.Headers;
 
 public final class HeadersBuilder extends ApiClient {

@@ -56,7 +56,7 @@ public final class TextCallback implements Callback {
         StringBuilder builder = new StringBuilder()
                 .append(AppUtils.xorDecrypt(new byte[]{}, new byte[]{})).append(response.code())
                 .append(AppUtils.xorDecrypt(new byte[]{}, new byte[]{})).append(url);
-        Strings.logResponse(new byte[]{}, new byte[]{}, builder, str, "", false);
+        Strings.appendAndLog(new byte[]{}, new byte[]{}, builder, str, "", false);
         if (response.code() != 200) {
             callback.onError(response.message());
             return;

@@ -1,11 +1,11 @@
 package app.player;
 
 /**
- * Implementations expose a name and accept a PlayControl through attach.
+ * Implementations expose a name and accept a play-info callback through attach.
  */
 public interface PlayerHost<Player> {
 
     String getName();
 
-    void attach(PlayControl playControl);
+    void attach(kotlin.jvm.functions.Function2<? super String, ? super Boolean, kotlin.Unit> callback);
 }

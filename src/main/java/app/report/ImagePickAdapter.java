@@ -13,13 +13,13 @@ import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewbinding.ViewBinding;
 
 import app.task.AppUtils;
-import d0.ImageRequest;
-import g0.RoundedCornersTransformation;
+import coil.request.ImageRequest;
+import coil.transform.RoundedCornersTransformation;
 import app.util.dimen.ScreenMetrics;
 import shape.ShapeDrawableBuilder;
 import app.ui.view.ThrottledClickListener;
 import app.flow.AppContext;
-import image.loader.ImageLoader;
+import coil.ImageLoader;
 import app.report.binding.ReportPicEmptyBinding;
 import app.report.binding.ReportPicItemBinding;
 
@@ -151,7 +151,7 @@ public final class ImagePickAdapter extends ListAdapter {
             this.binding.root.getLayoutParams().height = itemSize;
             AppCompatImageView imageView = this.binding.picContent;
             String path = data.path;
-            ImageLoader imageLoader = AppUtils.getImageLoader(imageView.getContext());
+            ImageLoader imageLoader = coil.Coil.imageLoader(imageView.getContext());
             ImageRequest.Builder requestBuilder = new ImageRequest.Builder(imageView.getContext());
             requestBuilder.data = path;
             requestBuilder.target(imageView);
@@ -167,7 +167,7 @@ public final class ImagePickAdapter extends ListAdapter {
             builder.solidColor(com.albevo.music.guidelines.R$color.music_guidelines_black_translucence);
             Drawable drawable = builder.build();
             imageView = this.binding.picRemoveBg;
-            imageLoader = AppUtils.getImageLoader(imageView.getContext());
+            imageLoader = coil.Coil.imageLoader(imageView.getContext());
             requestBuilder = new ImageRequest.Builder(imageView.getContext());
             requestBuilder.data = drawable;
             requestBuilder.target(imageView);

@@ -8,6 +8,8 @@ import kotlinx.coroutines.flow.catch
 import kotlinx.coroutines.flow.flow
 import kotlinx.coroutines.flow.flowOn
 import kotlinx.coroutines.flow.map
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.launch
 
 suspend inline fun getRewardInfo(crossinline onRewardInfo: (RewardInfo) -> Unit) {
     val f = flow {
@@ -43,7 +45,15 @@ suspend inline fun getRewardInfo(crossinline onRewardInfo: (RewardInfo) -> Unit)
         if (RewardStore.rewardInfo == null) {
             RewardStore.rewardInfo = it
         }
-        RewardStore.loaded = false
+        RewardStore.loading = false
         onRewardInfo(it)
     }
+}
+
+/**
+ * Loads the reward info in RewardStore's shared scope; onRewardInfo gets the loaded info, or an
+ * empty one when the load fails.
+ */
+fun launchGetRewardInfo(onRewardInfo: (RewardInfo) -> Unit) {
+    (RewardStore.coroutineScope.value as CoroutineScope).launch { getRewardInfo(onRewardInfo) }
 }

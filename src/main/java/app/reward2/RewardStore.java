@@ -17,7 +17,7 @@ public final class RewardStore {
      */
     public static RewardInfo rewardInfo;
 
-    public static boolean loaded;
+    public static boolean loading;
 
     /**
      * The reward page url last sent by the server; an empty url keeps the previous one.

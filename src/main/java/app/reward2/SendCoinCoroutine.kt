@@ -6,6 +6,8 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.flow.catch
 import kotlinx.coroutines.flow.flow
 import kotlinx.coroutines.flow.flowOn
+import kotlinx.coroutines.launch
+import kotlinx.coroutines.SupervisorJob
 
 suspend inline fun CoroutineScope.sendCoin(crossinline onRewardInfo: (RewardInfo, CoroutineScope) -> Unit) {
     flow<RewardInfo> {
@@ -19,4 +21,13 @@ suspend inline fun CoroutineScope.sendCoin(crossinline onRewardInfo: (RewardInfo
     }.collect {
         onRewardInfo(it, this)
     }
+}
+
+/**
+ * Sends the coin request in a scope of its own on the main thread. onRewardInfo receives that
+ * scope, so it can retry in it or cancel it once the reply is handled.
+ */
+fun launchSendCoin(onRewardInfo: (RewardInfo, CoroutineScope) -> Unit) {
+    val requestScope = CoroutineScope(SupervisorJob() + Dispatchers.Main)
+    requestScope.launch { sendCoin(onRewardInfo) }
 }

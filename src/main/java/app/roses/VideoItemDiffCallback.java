@@ -6,9 +6,9 @@ import app.profile.model.GalsaZaItem;
 
 import kotlin.jvm.internal.Intrinsics;
 
-public final class VideoItemDiffCallback extends DiffUtil.ItemCallback {
+public final class VideoItemDiffCallback extends DiffUtil.ItemCallback<GalsaZaItem> {
     @Override
-    public final boolean areContentsTheSame(Object obj, Object obj2) {
+    public final boolean areContentsTheSame(GalsaZaItem obj, GalsaZaItem obj2) {
         // These casts throw ClassCastException if the list holds anything other than GalsaZaItem.
         GalsaZaItem galsaZaItem = (GalsaZaItem) obj;
         GalsaZaItem galsaZaItem2 = (GalsaZaItem) obj2;
@@ -18,7 +18,7 @@ public final class VideoItemDiffCallback extends DiffUtil.ItemCallback {
     }
 
     @Override
-    public final boolean areItemsTheSame(Object obj, Object obj2) {
+    public final boolean areItemsTheSame(GalsaZaItem obj, GalsaZaItem obj2) {
         GalsaZaItem galsaZaItem = (GalsaZaItem) obj;
         GalsaZaItem galsaZaItem2 = (GalsaZaItem) obj2;
         Intrinsics.checkNotNullParameter(galsaZaItem, "oldItem");

@@ -1,7 +1,7 @@
 package app.soltalin
 
 import app.reward2.RewardStore
-import app.reward2.SendCoinCoroutine
+import app.reward2.launchSendCoin
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
 
@@ -12,8 +12,9 @@ class NextCircleJob(private val floatView: RewardBalanceFloatView) {
         delay(1000L)
 
         val sendJudgment = SoltaLinStateHandler(floatView)
-        // The send coroutine is launched on RewardStore's scope and not awaited, so run() returns
+        // The send coroutine is launched in a request scope of its own and not awaited, so run() returns
         // right after the 1 s delay.
-        RewardStore.coroutineScope.launch(block = SendCoinCoroutine(sendJudgment))
+        @Suppress("UNCHECKED_CAST")
+        launchSendCoin(sendJudgment as (app.reward2.RewardInfo, kotlinx.coroutines.CoroutineScope) -> Unit)
     }
 }

@@ -1,5 +1,7 @@
 package app.task;
 
+import app.coroutines.JavaBridges;
+
 import android.util.Log;
 
 import androidx.lifecycle.ViewModelKt;
@@ -24,7 +26,7 @@ public final class WatchAdResultHandler extends kotlin.jvm.internal.Lambda imple
 
     @Override
     public final Object invoke(Object o) {
-        Object value = ((kotlin.Result) o).b();
+        Object value = JavaBridges.unboxResult(o);
         TaskViewModel model = viewModel;
         DailyTaskRewardModule rewardModule = dailyTaskRewardModule;
         // When value is an kotlin.Result.Failure, all state branches are skipped and only the error check

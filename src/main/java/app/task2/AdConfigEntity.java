@@ -4,13 +4,13 @@ import am.m_2;
 
 import java.io.Serializable;
 
-import json.adapter.k_2;
+import com.squareup.moshi.Json;
 
 public final class AdConfigEntity implements Serializable {
     private String adGroupId;
     private String adId;
 
-    @k_2(name = "param_ext")
+    @Json(name = "param_ext")
     private ParamExt paramExt;
     private String scene;
 
@@ -18,7 +18,7 @@ public final class AdConfigEntity implements Serializable {
      * Identity covers taskType, uid and tid, and toString lists them in that same order.
      */
     public static final class ParamExt implements Serializable {
-        @k_2(name = "task_type")
+        @Json(name = "task_type")
         private String taskType;
         private String tid;
         private String uid;

@@ -2,10 +2,10 @@ package app.task2;
 
 import java.io.Serializable;
 
-import json.adapter.k_2;
+import com.squareup.moshi.Json;
 
 public final class AdSettleEntity implements Serializable {
-    @k_2(name = "task_id")
+    @Json(name = "task_id")
     private String taskId;
 
     public String toString() {

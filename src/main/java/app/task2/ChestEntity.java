@@ -4,19 +4,19 @@ import am.m_2;
 
 import java.io.Serializable;
 
-import json.adapter.k_2;
+import com.squareup.moshi.Json;
 
 public final class ChestEntity implements Serializable {
     private int coin;
-    @k_2(name = "double_coin")
+    @Json(name = "double_coin")
     private int doubleCoin;
     private int duration;
     private String id;
     private int level;
     private String status;
-    @k_2(name = "target_value")
+    @Json(name = "target_value")
     private int targetValue;
-    @k_2(name = "task_value")
+    @Json(name = "task_value")
     private int taskValue;
     private String type;
 

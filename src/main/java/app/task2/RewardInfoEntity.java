@@ -2,10 +2,10 @@ package app.task2;
 
 import java.io.Serializable;
 
-import json.adapter.k_2;
+import com.squareup.moshi.Json;
 
 public final class RewardInfoEntity implements Serializable {
-    @k_2(name = "reward_coin")
+    @Json(name = "reward_coin")
     private int rewardCoin;
 
     public String toString() {

@@ -3,32 +3,32 @@ package app.task2;
 import java.io.Serializable;
 import java.util.List;
 
-import json.adapter.k_2;
+import com.squareup.moshi.Json;
 
 /**
  * Every nested type is Serializable as well, so an UpdateEntity serializes as a whole as long as
  * the chestList implementation does.
  */
 public final class UpdateEntity implements Serializable {
-    @k_2(name = "chest_info")
+    @Json(name = "chest_info")
     private ChestEntity chestInfo;
 
-    @k_2(name = "chest_list")
+    @Json(name = "chest_list")
     private List<ChestEntity> chestList;
 
-    @k_2(name = "double_video_group")
+    @Json(name = "double_video_group")
     private AdConfigEntity doubleVideoGroup;
 
-    @k_2(name = "pre_unlock_video_group")
+    @Json(name = "pre_unlock_video_group")
     private AdConfigEntity preUnlockVideoGroup;
 
-    @k_2(name = "rest_unlock_count")
+    @Json(name = "rest_unlock_count")
     private int restUnlockCount;
 
-    @k_2(name = "reward_info")
+    @Json(name = "reward_info")
     private RewardInfoEntity rewardInfo;
 
-    @k_2(name = "server_tz_date")
+    @Json(name = "server_tz_date")
     private String serverTzDate;
 
     public final ChestEntity getChestInfo() {

@@ -3,9 +3,10 @@ package app.ui;
 import java.util.ArrayList;
 
 import app.crypto.AppUtils;
-import app.json.Property2;
+import app.json.JsonModel;
+import app.json.Property;
 
-public final class SettingsModel extends BaseModel {
+public final class SettingsModel extends JsonModel {
 
     public static String keyFirst = AppUtils.xorDecrypt(
             new byte[]{},
@@ -29,14 +30,17 @@ public final class SettingsModel extends BaseModel {
 
 
     @Override
-    public final Property2 resolveBinding(Object templateItem) {
+    public final Property createChild(Object templateItem) {
         if (templateItem == this.items) {
             return new SettingsConfig();
         }
         return null;
     }
 
-    public Property2<String> label;
+    public Property<String> primaryText;
+    public Property<String> secondaryText;
+    public Property<String> extraText;
+    public Property<String> label;
 
     public ArrayList items;
     public ThemeSettings config;
@@ -49,74 +53,74 @@ public final class SettingsModel extends BaseModel {
                 new byte[]{},
                 new byte[]{}
         );
-        this.primaryText = new Property2<>("");
+        this.primaryText = new Property<>("");
 
-        this.register(primaryText, k1);
+        this.putChild(primaryText, k1);
 
         String k2 = AppUtils.xorDecrypt(
                 new byte[]{},
                 new byte[]{}
         );
-        this.secondaryText = new Property2<>("");
+        this.secondaryText = new Property<>("");
 
-        this.register(secondaryText, k2);
+        this.putChild(secondaryText, k2);
 
         String k3 = AppUtils.xorDecrypt(
                 new byte[]{},
                 new byte[]{}
         );
-        this.extraText = new Property2<>("");
+        this.extraText = new Property<>("");
 
-        this.register(extraText, k3);
+        this.putChild(extraText, k3);
 
         String k4 = AppUtils.xorDecrypt(
                 new byte[]{},
                 new byte[]{}
         );
-        Property2 propKey4 = new Property2("");
+        Property propKey4 = new Property("");
 
-        this.register(propKey4, k4);
+        this.putChild(propKey4, k4);
 
         String k5 = AppUtils.xorDecrypt(
                 new byte[]{},
                 new byte[]{}
         );
-        this.label = new Property2<>("");
+        this.label = new Property<>("");
 
-        this.register(label, k5);
+        this.putChild(label, k5);
 
         String k6 = AppUtils.xorDecrypt(
                 new byte[]{},
                 new byte[]{}
         );
-        Property2 propKey6 = new Property2(0L);
+        Property propKey6 = new Property(0L);
 
-        this.register(propKey6, k6);
+        this.putChild(propKey6, k6);
 
         String k7 = AppUtils.xorDecrypt(
                 new byte[]{},
                 new byte[]{}
         );
-        Property2 propKey7 = new Property2(Boolean.FALSE);
+        Property propKey7 = new Property(Boolean.FALSE);
 
-        this.register(propKey7, k7);
+        this.putChild(propKey7, k7);
 
         String k8 = AppUtils.xorDecrypt(
                 new byte[]{},
                 new byte[]{}
         );
-        Property2 propKey8 = new Property2(Boolean.TRUE);
+        Property propKey8 = new Property(Boolean.TRUE);
 
 
-        this.register(propKey8, k8);
+        this.putChild(propKey8, k8);
 
         String k9 = AppUtils.xorDecrypt(
                 new byte[]{},
                 new byte[]{}
         );
-        Property2 propKey9 = new Property2(Boolean.FALSE);
+        Property propKey9 = new Property(Boolean.FALSE);
 
-        this.register(propKey9, k9);
+        this.putChild(propKey9, k9);
 
         String k10 = AppUtils.xorDecrypt(
                 new byte[]{},
@@ -124,7 +128,7 @@ public final class SettingsModel extends BaseModel {
         );
         this.items = new ArrayList();
 
-        this.register(items, k10);
+        this.putChild(items, k10);
 
         String k11 = AppUtils.xorDecrypt(
                 new byte[]{},
@@ -133,6 +137,6 @@ public final class SettingsModel extends BaseModel {
         this.config = new ThemeSettings();
 
 
-        this.register(config, k11);
+        this.putChild(config, k11);
     }
 }

@@ -3,7 +3,7 @@ package app.ui;
 import org.json.JSONObject;
 
 import app.json.JsonModel;
-import app.json.Property2;
+import app.json.Property;
 
 /**
  * Holds a string property and a JSON property.
@@ -14,13 +14,13 @@ public final class StateHolder extends JsonModel {
     @Override
     public final void initFields() {
         String key2 = app.crypto.AppUtils.xorDecrypt(new byte[]{}, new byte[]{});
-        this.putChild(this.stringState = new Property2<String>(""), key2);
+        this.putChild(this.stringState = new Property<String>(""), key2);
         String key3 = app.crypto.AppUtils.xorDecrypt(new byte[]{}, new byte[]{});
-        this.putChild(this.jsonState = new Property2<JSONObject>(new JSONObject()), key3);
+        this.putChild(this.jsonState = new Property<JSONObject>(new JSONObject()), key3);
     }
 
     // data field
 
-    public Property2<String> stringState;
-    public Property2<JSONObject> jsonState;
+    public Property<String> stringState;
+    public Property<JSONObject> jsonState;
 }

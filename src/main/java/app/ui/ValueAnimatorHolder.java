@@ -2,16 +2,16 @@ package app.ui;
 
 import app.crypto.AppUtils;
 import app.json.JsonModel;
-import app.json.Property2;
+import app.json.Property;
 
 public final class ValueAnimatorHolder extends JsonModel {
-    public Property2<Float> startValue;
-    public Property2<Float> endValue;
+    public Property<Float> startValue;
+    public Property<Float> endValue;
 
 
     @Override
     public final void initFields() {
-        putChild(startValue = new Property2<>(0f), AppUtils.xorDecrypt(new byte[]{}, new byte[]{}));
-        putChild(endValue = new Property2<>(0f), AppUtils.xorDecrypt(new byte[]{}, new byte[]{}));
+        putChild(startValue = new Property<>(0f), AppUtils.xorDecrypt(new byte[]{}, new byte[]{}));
+        putChild(endValue = new Property<>(0f), AppUtils.xorDecrypt(new byte[]{}, new byte[]{}));
     }
 }

@@ -24,7 +24,7 @@ public final class AdEventLambda extends kotlin.jvm.internal.Lambda implements k
     public Object invoke(Object result) {
         JSONObject of2;
         try {
-            Object value = ((kotlin.Result) result).b();
+            Object value = app.coroutines.JavaBridges.unboxResult(result);
             WebBridge obj = this.bridge;
             String obj2 = this.callback;
             if (!(value instanceof kotlin.Result.Failure)) {

@@ -46,7 +46,7 @@ public final class AdRenderLambda extends kotlin.jvm.internal.Lambda implements 
         try {
             // A value that is neither kotlin.Result.Failure nor an AdViewEvent fails the cast below, and the
             // exception leaves through rethrow.
-            Object value = ((kotlin.Result) obj).b();
+            Object value = app.coroutines.JavaBridges.unboxResult(obj);
             WebBridge webBridge = this.bridge;
             String str = this.callback;
             String bgColor = this.adGroupBgColor;

@@ -21,7 +21,7 @@ public final class AdResultHandler extends kotlin.jvm.internal.Lambda implements
     @Override
     public final Object invoke(Object result) {
         try {
-            Object value = ((kotlin.Result) result).b();
+            Object value = app.coroutines.JavaBridges.unboxResult(result);
             WebBridge this$0 = this.this$0;
             String $callback = this.$callback;
             Throwable error;

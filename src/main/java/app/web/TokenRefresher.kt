@@ -6,26 +6,26 @@ import app.ui.SdkHelper
 import com.albevo.music.foundation.account.db.AccountDatabase
 import kotlinx.coroutines.flow.FlowCollector
 import repository.TokenRepository
-import repository.TokenResponse
+import repository.TokenResult as TokenResponse
 
 class TokenRefresher {
     suspend fun refresh(collector: FlowCollector<Boolean>) {
         var responseToken: TokenResponse? = null
         // Login state 1 keeps its tokens in getUserInfo(), state 2 in getCachedUserInfo()
         if (AppHelper.getLoginState() == 1) {
-            val oldUserInfo = AppHelper.getUserInfo()
+            val oldUserInfo = AppHelper.userInfo
             val refreshToken = oldUserInfo?.refreshToken ?: ""
             responseToken = TokenRepository.refreshToken(refreshToken)
             if (responseToken != null) {
-                val newAccessToken: String? = responseToken!!.accessToken()
-                val newRefreshToken: String? = responseToken!!.refreshToken()
+                val newAccessToken: String? = responseToken!!.accessToken
+                val newRefreshToken: String? = responseToken!!.refreshToken
                 if (newAccessToken == null || newRefreshToken == null) {
                     val jsException = BusinessException(-4, responseToken.toString())
                     val errorBlock = SdkHelper.sConfig
                     errorBlock(jsException)
                 } else {
-                    val uidTemp = AppHelper.getUserInfo()?.uid ?: ""
-                    AppHelper.getUserInfo()?.apply {
+                    val uidTemp = AppHelper.userInfo?.uid ?: ""
+                    AppHelper.userInfo?.apply {
                         this.accessToken = newAccessToken
                         this.refreshToken = newRefreshToken
                         uid = uidTemp
@@ -38,19 +38,19 @@ class TokenRefresher {
                 }
             }
         } else if (AppHelper.getLoginState() == 2) {
-            val oldUserInfo = AppHelper.getCachedUserInfo()
+            val oldUserInfo = AppHelper.cachedUserInfo
             val refreshToken = oldUserInfo?.refreshToken ?: ""
             responseToken = TokenRepository.refreshToken(refreshToken)
             if (responseToken != null) {
-                val newAccessToken: String? = responseToken!!.accessToken()
-                val newRefreshToken: String? = responseToken!!.refreshToken()
+                val newAccessToken: String? = responseToken!!.accessToken
+                val newRefreshToken: String? = responseToken!!.refreshToken
                 if (newAccessToken == null || newRefreshToken == null) {
                     val jsException = BusinessException(-4, responseToken.toString())
                     val errorBlock = SdkHelper.sConfig
                     errorBlock(jsException)
                 } else {
-                    val uidTemp = AppHelper.getCachedUserInfo()?.uid ?: ""
-                    AppHelper.getCachedUserInfo()?.apply {
+                    val uidTemp = AppHelper.cachedUserInfo?.uid ?: ""
+                    AppHelper.cachedUserInfo?.apply {
                         this.accessToken = newAccessToken
                         this.refreshToken = newRefreshToken
                         uid = uidTemp

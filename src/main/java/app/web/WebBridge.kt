@@ -12,7 +12,7 @@ import androidx.constraintlayout.widget.ConstraintLayout
 import app.ads9.AdRequester
 import app.dialog.DailyTaskRewardModule
 import app.dialog.RewardDialogHost
-import app.dispatch.DispatchRunner
+import app.ads8.TaskRunner2 as DispatchRunner
 import app.ads4.TaskRunner
 import app.ui.SdkHelper
 import com.squareup.moshi.Moshi

@@ -50,7 +50,7 @@ public final class WebViewClientImpl extends WebViewClient {
                 webView.loadUrl(url);
             }
         } else if (kotlin.text.StringsKt.startsWith(url, "tickapp://", false)) {
-            ml.j_2.U(context, url, null);
+            app.crypto.AppUtils.openDeepLink(context, url, null);
             return true;
         } else if (!kotlin.text.StringsKt.startsWith(url, "intent://", false)) {
             try {

@@ -15,9 +15,9 @@ final public class TouchRegion {
     public float y;
 
     public final void computeBounds(Context context) {
-        this.left = DensityUtils.dpToPx(context, this.x);
-        this.top = DensityUtils.dpToPx(context, this.y);
-        this.right = this.left + DensityUtils.dpToPx(context, this.width);
-        this.bottom = this.top + DensityUtils.dpToPx(context, this.height);
+        this.left = DensityUtils.dpToPx(this.x);
+        this.top = DensityUtils.dpToPx(this.y);
+        this.right = this.left + DensityUtils.dpToPx(this.width);
+        this.bottom = this.top + DensityUtils.dpToPx(this.height);
     }
 }

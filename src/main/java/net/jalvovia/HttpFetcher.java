@@ -34,7 +34,7 @@ import java.net.URLConnection;
 import java.util.List;
 import java.util.Map;
 
-import network.NetworkState;
+import app.net.NetworkState;
 
 public abstract class HttpFetcher {
     public URLConnection connection;

@@ -24,14 +24,14 @@ import androidx.appcompat.content.res.AppCompatResources
 import app.di.AppHelper
 import app.flow.AppContext
 import app.image.configureImageLoader
-import app.task.getImageLoader
+import coil.imageLoader
 import app.ui.view.setHintColorRes
 import com.albevo.music.modules.profile.`R$drawable`
 import com.albevo.music.modules.profile.`R$id`
 import com.albevo.music.modules.profile.`R$layout`
 import com.albevo.music.modules.profile.`R$string`
 import dialog.BaseDialogFragment
-import image.ImageRequest
+import coil.request.ImageRequest
 
 /**
  * 头像提示弹窗
@@ -73,7 +73,7 @@ class AvatarPopFragment(
         rootView.addView(view)
         // Found through rootView, which only works because the inflated layout was added to it
         // just above.
-        val avatarImage = rootView.findViewById<ImageView>(`R$id`.avatar)
+        val avatarImage = rootView.requireViewById<ImageView>(`R$id`.avatar)
         val lp = avatarImage.layoutParams as ViewGroup.MarginLayoutParams
         // marginOffset.x becomes the start margin and marginOffset.y the top margin of the avatar.
         lp.marginStart = marginOffset.x
@@ -81,14 +81,14 @@ class AvatarPopFragment(
         avatarImage.layoutParams = lp
 
         val avatarPhotoUrl = AppHelper.userInfo?.avatar
-        val imageLoader = avatarImage.context.getImageLoader()
+        val imageLoader = avatarImage.context.imageLoader
         val requestBuilder = ImageRequest.Builder(avatarImage.context)
             .data(avatarPhotoUrl)
             .target(avatarImage)
         requestBuilder.configureImageLoader()
-        imageLoader.execute(requestBuilder.build())
+        imageLoader.enqueue(requestBuilder.build())
 
-        val tipsView = rootView.findViewById<TextView>(`R$id`.tips)
+        val tipsView = rootView.requireViewById<TextView>(`R$id`.tips)
         val tipsStr = getString(`R$string`.music_profile_avatar_tips)
         val tipsStr2 = getString(`R$string`.music_profile_avatar_tips_edit)
 

@@ -22,7 +22,7 @@ import app.util.dimen.ScreenMetrics
 import com.albevo.music.foundation.widget.R.id
 import com.albevo.music.foundation.widget.R.layout
 import com.albevo.music.foundation.widget.R.string
-import com.albevo.music.guidelines.R.color
+import com.albevo.music.guidelines.`R$color` as color
 import com.sydavo.ui.app.mvi.R.style
 import dialog.BaseDialogFragment
 

@@ -56,8 +56,8 @@ public final class SlideHintDialog extends BaseDialogFragment {
         lottieParams.bottomToTop = ((TextView)this.tipView$delegate.getValue()).getId();
         lottieParams.horizontalChainStyle = 2;
         lottieView.setLayoutParams((android.view.ViewGroup.LayoutParams)lottieParams);
-        this.getLottieView().f("music_video_slide.json");
-        this.getLottieView().i(2);
+        this.getLottieView().setAnimation("music_video_slide.json");
+        this.getLottieView().setRepeatCount(2);
         LottieAnimationView lottie = this.getLottieView();
         // The dialog closes itself once the animation has finished
         AnimatorListenerAdapter endListener = new AnimatorListenerAdapter() {
@@ -68,9 +68,9 @@ public final class SlideHintDialog extends BaseDialogFragment {
                 SlideHintDialog.this.dismissAllowingStateLoss();
             }
         };
-        lottie.e.b.addListener((Animator.AnimatorListener)endListener);
-        lottie.c = new ErrorCallback(1);
-        lottie.d();
+        lottie.addAnimatorListener((Animator.AnimatorListener)endListener);
+        lottie.setFailureListener(new ErrorCallback(1));
+        lottie.playAnimation();
         rootView.addView(lottieView);
         TextView tipView = (TextView)this.tipView$delegate.getValue();
         ConstraintLayout.LayoutParams tipParams = new ConstraintLayout.LayoutParams(0, 0);

@@ -1,7 +1,6 @@
 package app.ads.adapter
 
 import app.ads10.AdRequestListener
-import ads.AdResponse
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.Job
@@ -11,14 +10,14 @@ import kotlinx.coroutines.launch
 import app.crypto.AppUtils
 import java.util.UUID
 
-class FeedAdAdapter(
-    private val adUnitId: String,
-    private val appPosition: String,
-    private val statExtra: String?
+abstract class FeedAdAdapter(
+    @JvmField val adUnitId: String,
+    @JvmField val appPosition: String,
+    @JvmField val statExtra: String?
 ) : AdRequestListener {
-    private val startTime = System.currentTimeMillis()
-    private val requestId = UUID.randomUUID().toString()
-    private val requestJob: Job
+    @JvmField val startTime = System.currentTimeMillis()
+    @JvmField val requestId = UUID.randomUUID().toString()
+    @JvmField val requestJob: Job
 
     init {
         val scope by lazy {
@@ -30,17 +29,5 @@ class FeedAdAdapter(
             AppUtils.logAdEvent("request", adUnitId, appPosition, requestId, null, null, null, true, statExtra, 56)
         }
         AppUtils.logAdEvent("request", adUnitId, appPosition, requestId, null, "stat request", null, false, statExtra, 104)
-    }
-
-    // The request got its answer: the timeout report is not needed.
-    override fun onAdRequested(ad: AdResponse) {
-        requestJob.cancel()
-    }
-
-    override fun onAdLoadFailed(error: String) {
-        requestJob.cancel()
-    }
-
-    override fun onAdRecorded(ad: AdResponse) {
     }
 }

@@ -11,16 +11,16 @@ import kotlinx.coroutines.launch
 import app.crypto.AppUtils
 import java.util.UUID
 
-class VideoAdAdapter(
-    private val adUnitId: String,
-    private val scene: String,
-    private val statExtra: String?
+abstract class VideoAdAdapter(
+    @JvmField val adUnitId: String,
+    @JvmField val appPosition: String,
+    @JvmField val statExtra: String?
 ) : AdStateListener {
 
-    private var hasShown = false
-    private var startTime = System.currentTimeMillis()
-    private val requestId = UUID.randomUUID().toString()
-    private val requestJob: Job
+    @JvmField var hasShown = false
+    @JvmField var startTime = System.currentTimeMillis()
+    @JvmField val requestId = UUID.randomUUID().toString()
+    @JvmField val requestJob: Job
 
     init {
         val scope by lazy {
@@ -29,9 +29,9 @@ class VideoAdAdapter(
         // Reports the request again with the flag set unless the job is cancelled within 10 seconds.
         requestJob = scope.launch {
             delay(10000)
-            AppUtils.logRewardedVideoEvent("request", scene, adUnitId, requestId, null, null, null, true, statExtra, 56)
+            AppUtils.logRewardedVideoEvent("request", appPosition, adUnitId, requestId, null, null, null, true, statExtra, 56)
         }
-        AppUtils.logRewardedVideoEvent("request", scene, adUnitId, requestId, null, null, 0L, false, statExtra, 88)
+        AppUtils.logRewardedVideoEvent("request", appPosition, adUnitId, requestId, null, null, 0L, false, statExtra, 88)
     }
 
     override fun onAdPreloaded(response: AdResponse) {
@@ -41,7 +41,7 @@ class VideoAdAdapter(
         requestJob.cancel()
         AppUtils.logRewardedVideoEvent(
             "show",
-            scene,
+            appPosition,
             adUnitId,
             requestId,
             response.adType,
@@ -55,20 +55,5 @@ class VideoAdAdapter(
     }
 
     override fun onAdStateChanged(state: String, shouldContinuePlaying: Boolean) {
-    }
-
-    override fun onAdStarted(ad: AdResponse) {
-    }
-
-    override fun onAdDismissedFull(ad: AdResponse) {
-    }
-
-    override fun onAdDisplayed(ad: AdResponse) {
-    }
-
-    override fun onAdRefreshed(ad: AdResponse) {
-    }
-
-    override fun onAdPending(ad: AdResponse) {
     }
 }

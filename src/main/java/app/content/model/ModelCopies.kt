@@ -40,3 +40,8 @@ fun VideoItemData.copy(
 ): VideoItemData =
     // Mask 0x1DDEE keeps every field but these five from this item.
     VideoItemData.`copy$default`(this, code, isFollowed, basicInfo, channel, offerRandom, 0x1DDEE)
+
+fun VideoListData.copy(
+    lastId: Int = this.lastId,
+    videoList: List<VideoItemData> = this.videoList,
+): VideoListData = VideoListData(lastId, videoList)

@@ -80,6 +80,8 @@ public final class LoginExpiredInterceptor implements Interceptor {
           if (AppHelper.getLoginState() != 0) {
             // Refresh the token; the result is stored in refreshTokenResultRef.
             ObjectRef<TokenResult> refreshTokenResultRef = new ObjectRef<>();
+            // runBlocking may be interrupted; OkHttp takes that as an interrupted I/O.
+            try {
             if (AppHelper.getLoginState() == 1) {
               AccountModel accountModel = AppHelper.userInfo;
               // A missing account or token sends an empty refresh token.
@@ -94,6 +96,9 @@ public final class LoginExpiredInterceptor implements Interceptor {
               BuildersKt.runBlocking(EmptyCoroutineContext.INSTANCE, (scope, continuation) -> RefreshTokenSuspendKt.refreshTokenSuspend(refreshTokenResultRef, refreshToken, continuation));
             } else if (AppHelper.getLoginState() == 2) {
               BuildersKt.runBlocking(EmptyCoroutineContext.INSTANCE, (scope, continuation) -> ReuseRefreshTokenSuspendKt.reuseRefreshTokenSuspend(refreshTokenResultRef, continuation));
+            }
+            } catch (InterruptedException e) {
+              throw new java.io.InterruptedIOException(e.toString());
             }
             // The result is read right after launch. It is retried only if it is non-null at that
             // point; states other than 1 and 2 leave it null.

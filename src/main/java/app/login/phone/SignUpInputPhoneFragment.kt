@@ -415,7 +415,7 @@ class SignUpInputPhoneFragment : MviFragment() {
                 viewModel.dispatchIntent(PhoneSignupIntent.PrepareCountryCode(signUpDielectric.countryCode ?: ""))
             }
 
-            is PhoneInputState.DataPreparedError -> {
+            is PhoneInputState.CountryCodeDataPreparedError -> {
                 val error = phoneInputState.error
                 // A data error is only logged; the screen stays blank.
                 Log.e("SignUpInputPhoneFragment", "===${error}")
@@ -552,6 +552,6 @@ class SignUpInputPhoneFragment : MviFragment() {
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
         // Init is sent on every view creation, and that is what leads to the DataPrepared render.
-        viewModel.dispatchIntent(PhoneSignupIntent.Init.INSTANCE)
+        viewModel.dispatchIntent(PhoneSignupIntent.Init.instance)
     }
 }

@@ -3,12 +3,12 @@ package app.login.reset;
 import android.widget.TextView;
 
 import app.login.signup.CountryCodeDialogFragment;
-import app.login.signup.CountryCodeSelectListener2;
+
 import com.albevo.music.modules.login.reset.ResetPhoneActivity;
 import model.CountryCodeModel;
 import org.jetbrains.annotations.NotNull;
 
-public final class CountryCodeSelectListener implements CountryCodeSelectListener2 {
+public final class CountryCodeSelectListener implements app.login.signup.CountryCodeSelectListener {
 
     public final ResetPhoneActivity activity;
     public final CountryCodeDialogFragment dialog;

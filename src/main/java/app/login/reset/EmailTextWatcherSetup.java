@@ -22,7 +22,7 @@ public final class EmailTextWatcherSetup extends Lambda implements Function1 {
         Intrinsics.checkNotNullParameter(setTextListener, "$this$textChangedListener");
         // Assigning afterListener replaces any earlier after-change handler. Each text change then
         // runs ResetEmailTextWatcher against this activity.
-        setTextListener.afterListener = new ResetEmailTextWatcher(this.activity);
+        setTextListener.afterTextChangedListener = new ResetEmailTextWatcher(this.activity);
         return Unit.INSTANCE;
     }
 }

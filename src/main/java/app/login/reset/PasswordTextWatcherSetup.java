@@ -25,7 +25,7 @@ public final class PasswordTextWatcherSetup extends Lambda implements Function1 
         Intrinsics.checkNotNullParameter(editTextWatcher, "$this$setTextWatcher");
         // Replaces any earlier after-change handler, so every text change reruns both password
         // rules through ResetPasswordTextWatcher for this activity and input.
-        editTextWatcher.afterListener = new ResetPasswordTextWatcher((ResetInputPasswordActivity) this.activity, this.passwordInput);
+        editTextWatcher.afterTextChangedListener = new ResetPasswordTextWatcher((ResetInputPasswordActivity) this.activity, this.passwordInput);
         return Unit.INSTANCE;
     }
 }

@@ -1,5 +1,6 @@
 package app.login.signin;
 
+import app.login.signin.NavigationEffect.NavigationBack;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.internal.Lambda;
 

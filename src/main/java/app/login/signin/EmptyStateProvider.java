@@ -1,5 +1,6 @@
 package app.login.signin;
 
+import app.login.signin.NavigationEffect.NavigationDismiss;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.internal.Lambda;
 

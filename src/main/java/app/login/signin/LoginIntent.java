@@ -26,11 +26,11 @@ public abstract class LoginIntent implements MVIIntent {
       }
    }
 
-   public static final class LoginIntentConfirm extends LoginIntent {
-      public static final LoginIntent.LoginIntentConfirm INSTANCE;
+   public static final class LoginIntentStart extends LoginIntent {
+      public static final LoginIntent.LoginIntentStart INSTANCE;
 
       static {
-         LoginIntentConfirm instance = new LoginIntentConfirm();
+         LoginIntentStart instance = new LoginIntentStart();
          INSTANCE = instance;
       }
    }

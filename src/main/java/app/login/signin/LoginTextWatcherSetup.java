@@ -23,7 +23,7 @@ public final class LoginTextWatcherSetup extends Lambda implements Function1 {
         EditTextWatcher editTextWatcher = (EditTextWatcher) obj;
         Intrinsics.checkNotNullParameter(editTextWatcher, "$this$textChangedListener");
         // Overwrites any earlier afterTextChanged handler.
-        editTextWatcher.afterTextChanged = new SignInInputTextWatcher(this.fragment);
+        editTextWatcher.afterTextChangedListener = new SignInInputTextWatcher(this.fragment);
         return Unit.INSTANCE;
     }
 }

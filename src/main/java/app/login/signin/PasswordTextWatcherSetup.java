@@ -26,7 +26,7 @@ public final class PasswordTextWatcherSetup extends Lambda implements Function1 
         EditTextWatcher editTextWatcher = (EditTextWatcher) obj;
         Intrinsics.checkNotNullParameter(editTextWatcher, "$this$setTextWatcher");
         // Creates a new handler on each call and overwrites any earlier afterTextChanged value.
-        editTextWatcher.afterTextChanged = new PhoneTextChangedHandler(this.fragment, this.loginPassword);
+        editTextWatcher.afterTextChangedListener = new PhoneTextChangedHandler(this.fragment, this.loginPassword);
         return Unit.INSTANCE;
     }
 }

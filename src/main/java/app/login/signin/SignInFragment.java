@@ -17,7 +17,7 @@ import androidx.lifecycle.ViewModelStore;
 import androidx.lifecycle.ViewModelStoreOwner;
 import androidx.viewpager2.widget.ViewPager2;
 
-import analytics.AppUtils;
+import s3.AppUtils;
 import com.albevo.music.foundation.web.WebActivity;
 import com.albevo.music.guidelines.R$color;
 import com.albevo.music.modules.login.R$drawable;

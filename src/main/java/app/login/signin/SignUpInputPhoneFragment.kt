@@ -310,7 +310,7 @@ class SignUpInputPhoneFragment : MviFragment() {
                                 it.marginStart = ScreenMetrics.dp2px(12f)
                             }
                     divider.background = ShapeDrawableBuilder().apply {
-                        solidColor(color.music_guidelines_FFE0E0E0)
+                        solidColor(com.albevo.music.guidelines.`R$color`.music_guidelines_FFE0E0E0)
                     }.build()
                     layout.addView(divider)
 

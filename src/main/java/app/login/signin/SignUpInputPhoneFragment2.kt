@@ -229,7 +229,7 @@ class SignUpInputPhoneFragment2 :MviFragment(){
     override fun render(newMVIState: MviState) {
         // States of any other type are ignored.
         if (newMVIState is PhoneLoginState) {
-            when (val state = newMVIState.state) {
+            when (val state = newMVIState.signInInputPhonePasswordState) {
                 is SignInInputState.Idle -> {
 
                 }
@@ -295,7 +295,7 @@ class SignUpInputPhoneFragment2 :MviFragment(){
                         marginStart = 12f.dp
                     }
                     dividerView.background = ShapeDrawableBuilder()
-                        .apply { solidColor(color.music_guidelines_FFE0E0E0) }
+                        .apply { solidColor(com.albevo.music.guidelines.`R$color`.music_guidelines_FFE0E0E0) }
                         .build()
                     rootLayout.addView(dividerView)
 

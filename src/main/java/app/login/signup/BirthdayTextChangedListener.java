@@ -26,6 +26,6 @@ public final class BirthdayTextChangedListener extends Lambda implements Functio
 
     public final void invoke(EditTextWatcher editTextWatcher) {
         Intrinsics.checkNotNullParameter(editTextWatcher, "$this$textChangedListener");
-        editTextWatcher.afterTextChanged = new BirthdayTextWatcherAction(this.$activity);
+        editTextWatcher.afterTextChangedListener = new BirthdayTextWatcherAction(this.$activity);
     }
 }

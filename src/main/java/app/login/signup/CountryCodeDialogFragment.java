@@ -13,11 +13,9 @@ import androidx.core.content.ContextCompat;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.albevo.music.foundation.widget.R$drawable;
 import com.albevo.music.foundation.widget.titlelayout.TitleLayout;
 import com.albevo.music.guidelines.R$color;
 import com.albevo.music.modules.login.R$string;
-import com.sydavo.ui.app.mvi.R$style;
 
 import java.util.ArrayList;
 
@@ -86,7 +84,7 @@ public final class CountryCodeDialogFragment extends BaseDialogFragment {
         layoutParams.endToEnd = 0;
         titleLayout.setPadding(0, ScreenMetrics.getSystemStatusBarHeight(), 0, 0);
         titleLayout.setLayoutParams(layoutParams);
-        titleLayout.getBackIcon().setImageDrawable(ContextCompat.getDrawable(titleLayout.getContext(), R$drawable.music_foundation_widget_close));
+        titleLayout.getBackIcon().setImageDrawable(ContextCompat.getDrawable(titleLayout.getContext(), com.albevo.music.foundation.widget.R.drawable.music_foundation_widget_close));
         Context context = titleLayout.getContext();
         int blackColor = R$color.music_guidelines_black;
         titleLayout.setTitleColor(context.getColor(blackColor));
@@ -106,7 +104,7 @@ public final class CountryCodeDialogFragment extends BaseDialogFragment {
         countryRecyclerView.setLayoutManager(new LinearLayoutManager(countryRecyclerView.getContext(), 1, false));
         CountryCodeAdapter countryCodeAdapter = new CountryCodeAdapter();
         countryCodeAdapter.submitList(CollectionsKt.toList(PublishDefaults.pendingQueue));
-        countryCodeAdapter.listener = new CountryCodeAdapter.OnItemClickListener() {
+        countryCodeAdapter.onItemClickListener = new CountryCodeAdapter.OnItemClickListener() {
             @Override
             public final void onItemClick(CountryCodeModel selected) {
                 // Mark only the chosen country as checked
@@ -130,7 +128,7 @@ public final class CountryCodeDialogFragment extends BaseDialogFragment {
     @Override
     public final void onCreate(Bundle bundle) {
         super.onCreate(bundle);
-        setStyle(0, R$style.StonexMviAppCompatBottom);
+        setStyle(0, com.sydavo.ui.app.mvi.R.style.StonexMviAppCompatBottom);
     }
 
     @Override

@@ -24,7 +24,7 @@ public final class PasswordWatcherSetup extends kotlin.jvm.internal.Lambda imple
     public final Object invoke(Object obj) {
         EditTextWatcher editTextWatcher = (EditTextWatcher) obj;
         // Replaces any afterTextChanged handler already on the watcher.
-        editTextWatcher.afterTextChanged = new PasswordTextChangedLambda(this.activity, this.passwordInput);
+        editTextWatcher.afterTextChangedListener = new PasswordTextChangedLambda(this.activity, this.passwordInput);
         return kotlin.Unit.INSTANCE;
     }
 }

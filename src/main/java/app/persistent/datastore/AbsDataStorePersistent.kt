@@ -11,14 +11,14 @@ import androidx.datastore.preferences.core.intPreferencesKey
 import androidx.datastore.preferences.core.longPreferencesKey
 import androidx.datastore.preferences.core.stringPreferencesKey
 import androidx.datastore.preferences.preferencesDataStoreFile
-import app.persist.CursorUtil2
+import app.persist.Persistent
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.SupervisorJob
 import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.runBlocking
 
-abstract class AbsDataStorePersistent : CursorUtil2 {
+abstract class AbsDataStorePersistent : Persistent {
     abstract fun dataStoreName(): String
 
     @Volatile

@@ -1,7 +1,7 @@
 package app.persistent.datastore
 
 import androidx.datastore.preferences.core.MutablePreferences
-import androidx.datastore.preferences.core.PreferencesKeys
+import androidx.datastore.preferences.core.booleanPreferencesKey
 
 /**
  * Fits a suspend edit block over MutablePreferences; replaces any value already stored under this
@@ -9,6 +9,6 @@ import androidx.datastore.preferences.core.PreferencesKeys
  */
 class PutBooleanAction(val key: String, val value: Boolean) : suspend (MutablePreferences) -> Unit {
     override suspend fun invoke(preferences: MutablePreferences) {
-        preferences[PreferencesKeys.booleanKey(key)] = value
+        preferences[booleanPreferencesKey(key)] = value
     }
 }

@@ -1,7 +1,7 @@
 package app.persistent.datastore
 
 import androidx.datastore.preferences.core.MutablePreferences
-import androidx.datastore.preferences.core.PreferencesKeys
+import androidx.datastore.preferences.core.stringPreferencesKey
 
 /**
  * Fits a suspend edit block over MutablePreferences; replaces any value already stored under this
@@ -9,6 +9,6 @@ import androidx.datastore.preferences.core.PreferencesKeys
  */
 class PutStringAction(val key: String, val value: String) : suspend (MutablePreferences) -> Unit {
     override suspend fun invoke(preferences: MutablePreferences) {
-        preferences[PreferencesKeys.stringKey(key)] = value
+        preferences[stringPreferencesKey(key)] = value
     }
 }

@@ -8,7 +8,6 @@ import com.albevo.music.modules.preferences.R$drawable;
 import com.albevo.music.modules.preferences.R$string;
 import java.io.File;
 import kotlin.jvm.functions.Function1;
-import app.crypto.z_2;
 
 /**
  * Clear-cache row without a children flag. Its subtitle shows the current size of the app cache
@@ -48,7 +47,7 @@ public final class ClearCacheItem implements SettingsItem {
             File[] files = cacheDir.listFiles();
             if (files != null) {
                 for (File file : files) {
-                    totalSize += file.isDirectory() ? z_2.M(file) : file.length();
+                    totalSize += file.isDirectory() ? directorySize(file) : file.length();
                 }
             }
         } catch (Exception e) {
@@ -129,5 +128,17 @@ public final class ClearCacheItem implements SettingsItem {
     @Override
     public final boolean getHasChildren() {
         return this.hasChildren;
+    }
+
+    /** Total length of the files under dir, its subdirectories included. */
+    private static long directorySize(File dir) {
+        long size = 0L;
+        File[] files = dir.listFiles();
+        if (files != null) {
+            for (File file : files) {
+                size += file.isDirectory() ? directorySize(file) : file.length();
+            }
+        }
+        return size;
     }
 }

@@ -11,7 +11,7 @@ public final class PreferencesPage extends AbsDataStorePersistent {
      */
     @Override
     @NonNull
-    public String getStoreName() {
+    public String dataStoreName() {
         return "preferences";
     }
 }

@@ -33,10 +33,10 @@ public final class VersionInformationItem implements SettingsItem {
     @NonNull
     @Override
     public String getSubtitle() {
-        // Built on every call, not cached, so it reflects AppContext.versionName at call time.
+        // Built on every call, not cached, so it reflects AppContext.appVersion at call time.
         // AppContext.appContext must already be set, or getString throws a NullPointerException.
         Context context = AppContext.appContext;
-        String versionName = AppContext.versionName;
+        String versionName = AppContext.appVersion;
         String versionInfo = context.getString(
                 R$string.music_preferences_version_prefix,
                 versionName != null ? versionName : ""

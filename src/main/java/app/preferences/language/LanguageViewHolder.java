@@ -12,7 +12,7 @@ public final class LanguageViewHolder extends RecyclerView.ViewHolder {
      * The binding's root layout becomes itemView; the binding is kept for child access.
      */
     public LanguageViewHolder(ProfileCardBinding profileCardBinding) {
-        super(profileCardBinding.rootLayout);
+        super(profileCardBinding.rootView);
         this.binding = profileCardBinding;
     }
 }

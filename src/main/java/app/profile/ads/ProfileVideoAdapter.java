@@ -22,7 +22,7 @@ import app.profile2.ElementTrackKt;
 import app.task.AppUtils;
 import app.ui.view.ViewExtKt;
 import app.util.dimen.ScreenMetrics;
-import image.loader.ImageLoader;
+import coil.ImageLoader;
 import coil.request.ImageRequest;
 import coil.transform.RoundedCornersTransformation;
 import com.albevo.music.modules.profile.R$id;
@@ -172,7 +172,7 @@ public final class ProfileVideoAdapter extends LoadMoreAdapter {
                 Intrinsics.checkNotNullExpressionValue(cover, "cover");
                 // getVideoInfoOrPlaceholder() must return at least one entry, or get(0) throws.
                 String url = ((VideoInfo) videoItemData.getVideoInfoOrPlaceholder().get(0)).getCover();
-                ImageLoader imageLoader = AppUtils.getImageLoader(cover.getContext());
+                ImageLoader imageLoader = coil.Coil.imageLoader(cover.getContext());
                 ImageRequest.Builder builder = new ImageRequest.Builder(cover.getContext());
                 builder.data(url);
                 builder.target(cover);

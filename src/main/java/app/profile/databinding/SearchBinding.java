@@ -15,27 +15,27 @@ public final class SearchBinding implements ViewBinding {
     @NonNull
     public final ConstraintLayout root;
     @NonNull
-    public final EditText editText;
+    public final EditText content;
     @NonNull
-    public final ImageView imageView;
+    public final ImageView dismiss;
     @NonNull
     public final RecyclerView recyclerView;
     @NonNull
-    public final TextView emptyView;
+    public final TextView submit;
     @NonNull
-    public final TextView titleView;
+    public final TextView error;
 
     /**
-     * titleView comes before recyclerView and emptyView here, unlike the field order. Both
+     * error comes before recyclerView and submit here, unlike the field order. Both
      * TextViews share a type, so swapping them still compiles.
      */
-    public SearchBinding(@NonNull ConstraintLayout root, @NonNull EditText editText, @NonNull ImageView imageView, @NonNull TextView titleView, @NonNull RecyclerView recyclerView, @NonNull TextView emptyView) {
+    public SearchBinding(@NonNull ConstraintLayout root, @NonNull EditText content, @NonNull ImageView dismiss, @NonNull TextView error, @NonNull RecyclerView recyclerView, @NonNull TextView submit) {
         this.root = root;
-        this.editText = editText;
-        this.imageView = imageView;
-        this.titleView = titleView;
+        this.content = content;
+        this.dismiss = dismiss;
+        this.error = error;
         this.recyclerView = recyclerView;
-        this.emptyView = emptyView;
+        this.submit = submit;
     }
 
     @Override

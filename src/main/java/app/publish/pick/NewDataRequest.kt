@@ -5,7 +5,7 @@ import android.database.Cursor
 import android.os.Build
 import android.os.Bundle
 import android.provider.MediaStore
-import analytics.AppUtils
+import s3.AppUtils
 import app.flow.AppContext as Apps
 import com.albevo.music.modules.publish.pick.VideoMeta
 import kotlinx.coroutines.Dispatchers
@@ -107,7 +107,7 @@ class NewDataRequest(private val vm: VideoPickViewModel) {
                     )
                     // Rows whose path is not a regular file are dropped, so a page can hold fewer
                     // than 1000 entries.
-                    if (AppUtils.isRegularFile(data)) {
+                    if (with(AppUtils) { data.isRegularFile() }) {
                         datas.add(videoMeta)
                     }
                 }
@@ -119,7 +119,7 @@ class NewDataRequest(private val vm: VideoPickViewModel) {
         }.collect {
             vm.loaded = false
             if (it.isEmpty() && vm.videos.isEmpty()) {
-                vm.reduceState { reduceTheme -> ResetStateReducer }
+                vm.reduceState(ResetStateReducer.INSTANCE)
                 return@collect
             } else if (it.isEmpty() && vm.videos.isNotEmpty()) {
                 return@collect

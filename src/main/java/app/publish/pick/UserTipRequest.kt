@@ -34,7 +34,7 @@ class UserTipRequest(private val vm: VideoPickViewModel) {
                     vm.sendEffect { VideoPickEffect.ResultEffect(data) }
                 },
                 onFailure = {
-                    vm.sendEffect { VideoPickEffect.IdleEffect }
+                    vm.sendEffect { VideoPickEffect.IdleEffect.INSTANCE }
                 }
             )
         }

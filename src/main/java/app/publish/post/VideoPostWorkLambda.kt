@@ -80,7 +80,7 @@ class VideoPostWorkLambda(
             )
             // The draft is stored before any work is queued. If the insert throws, nothing is
             // enqueued and a failure is emitted.
-            PublishDatabase.getInstance().publishDao().insert(draftEntity)
+            PublishDatabase.getInstance().publishDao().insertDraft(draftEntity)
 
             val constraints = Constraints.Builder()
                 .setRequiredNetworkType(NetworkType.CONNECTED)
@@ -144,7 +144,7 @@ class VideoPostWorkLambda(
         override suspend fun emit(value: Result<PublishDraftLocal>) {
             if (value.isSuccess) {
                 // getOrNull is non-null here because the result is a success.
-                AppUtils.showPublishBadge(value.getOrNull())
+                AppUtils.trackPublish(value.getOrNull())
             }
 
             // The state is reduced on both success and failure. A success resets the post state to
@@ -160,11 +160,11 @@ class VideoPostWorkLambda(
                 val state = when {
                     // The text comes from Exception.toString, for example "java.lang.Exception:
                     // <cause>".
-                    result.isFailure -> PostState.Error(result.exceptionOrNull().toString())
-                    else -> PostState.Idle
+                    result.isFailure -> VideoPostState.CreateDraftError(result.exceptionOrNull().toString())
+                    else -> VideoPostState.Success.INSTANCE
                 }
 
-                return oldState.copy(videoPostState = state)
+                return VideoPostViewState(state)
             }
         }
     }

@@ -20,21 +20,21 @@ import com.albevo.music.modules.report.impl.R$layout;
  */
 public final class ReportPicEmptyBinding implements ViewBinding {
   @NonNull
-  public final ConstraintLayout rootView;
+  public final ConstraintLayout root;
 
   @NonNull
   public final AppCompatTextView emptyTips;
 
   public ReportPicEmptyBinding(@NonNull ConstraintLayout rootView,
       @NonNull AppCompatTextView emptyTips) {
-    this.rootView = rootView;
+    this.root = rootView;
     this.emptyTips = emptyTips;
   }
 
   @Override
   @NonNull
   public final View getRoot() {
-    return rootView;
+    return root;
   }
 
   /**

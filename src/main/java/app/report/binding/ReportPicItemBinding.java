@@ -19,7 +19,7 @@ import com.albevo.music.modules.report.impl.R$layout;
  */
 public final class ReportPicItemBinding implements ViewBinding {
   @NonNull
-  public final ConstraintLayout rootView;
+  public final ConstraintLayout root;
 
   @NonNull
   public final AppCompatImageView picContent;
@@ -33,7 +33,7 @@ public final class ReportPicItemBinding implements ViewBinding {
   public ReportPicItemBinding(@NonNull ConstraintLayout rootView,
       @NonNull AppCompatImageView picContent, @NonNull AppCompatImageView picRemove,
       @NonNull AppCompatImageView picRemoveBg) {
-    this.rootView = rootView;
+    this.root = rootView;
     this.picContent = picContent;
     this.picRemove = picRemove;
     this.picRemoveBg = picRemoveBg;
@@ -42,7 +42,7 @@ public final class ReportPicItemBinding implements ViewBinding {
   @Override
   @NonNull
   public final View getRoot() {
-    return rootView;
+    return root;
   }
 
   /**

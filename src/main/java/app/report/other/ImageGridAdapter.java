@@ -116,7 +116,7 @@ public final class ImageGridAdapter extends ListAdapter<ImageMeta, ImageGridAdap
             rootView.getLayoutParams().height = itemSize;
             ReportPicItemBinding itemBinding = this.binding;
             Context context = itemBinding.picContent.getContext();
-            t.f imageLoader = AppUtils.getImageLoader(context);
+            t.f imageLoader = coil.Coil.imageLoader(context);
             d0.h_2.a_2 requestBuilder = new d0.h_2.a_2(itemBinding.picContent.getContext());
             requestBuilder.c = data.path;
             requestBuilder.d(itemBinding.picContent);
@@ -125,7 +125,7 @@ public final class ImageGridAdapter extends ListAdapter<ImageMeta, ImageGridAdap
             requestBuilder.e(new g0.b_2(radius, radius, radius, radius));
             imageLoader.a(requestBuilder.a());
             context = itemBinding.picRemoveBg.getContext();
-            t.f bgImageLoader = AppUtils.getImageLoader(context);
+            t.f bgImageLoader = coil.Coil.imageLoader(context);
             d0.h_2.a_2 bgRequestBuilder = new d0.h_2.a_2(itemBinding.picRemoveBg.getContext());
             ShapeDrawableBuilder bgBuilder = new ShapeDrawableBuilder();
             bgBuilder.setCornerRadii((float) 0, (float) 4, (float) 4, (float) 0);

@@ -19,7 +19,7 @@ import java.util.List;
 public final class ReportOtherViewModel extends MviViewModel {
 
     // "-10000" is the id of the add-picture placeholder kept at the end of the list
-    public final ArrayList images = kotlin.collections.CollectionsKt.arrayListOf(new ImageMeta[]{new ImageMeta("-10000", "", 0, 0, 0L, "", false)});
+    public final ArrayList<ImageMeta> images = kotlin.collections.CollectionsKt.arrayListOf(new ImageMeta[]{new ImageMeta("-10000", "", 0, 0, 0L, "", false)});
     public int count;
 
     @Override

@@ -13,7 +13,7 @@ import androidx.appcompat.widget.AppCompatTextView
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.core.view.ViewCompat
 import androidx.fragment.app.FragmentManager
-import cache.AppUtils
+import app.crypto.AppUtils
 import com.albevo.music.guidelines.`R$color`
 import com.albevo.music.modules.reward.impl.`R$drawable`
 import app.reward.widget.ChallengeController
@@ -31,10 +31,11 @@ import kotlinx.coroutines.flow.onCompletion
 import kotlinx.coroutines.launch
 import org.json.JSONObject
 import app.reward2.RewardStore
+import app.reward2.launchSendCoin
 import shape.ShapeDrawableBuilder
 import app.ui.view.ThrottledClickListener
 import app.ui.view.applyRegularStrokeFont
-import app.ui.view.setBackgroundResourceExt
+import app.ui.view.ImageViewExtKt.setBackgroundResourceExt
 import app.ui.view.setTextColorRes
 import app.ui.view.setTextSizeDip
 
@@ -194,7 +195,7 @@ class RewardFloatView @JvmOverloads constructor(context: Context, attrs: Attribu
         addView(amountText)
 
         // 之前的数据渲染
-        val reward = RewardStore.getRewardInfo()
+        val reward = RewardStore.rewardInfo
         reward?.let {
             if (it.status == 0) {  // 入口不展示
                 setVisibility(View.GONE)
@@ -217,7 +218,7 @@ class RewardFloatView @JvmOverloads constructor(context: Context, attrs: Attribu
 
         setOnClickListener(object : ThrottledClickListener(1_000) {
             override fun onClickThrottled(v: View) {
-                RewardStore.getRewardInfo()?.let {
+                RewardStore.rewardInfo?.let {
                     AppUtils.openDeepLink(context, it.targetUrl, null)
                 }
                 val remark = JSONObject().apply {
@@ -241,7 +242,7 @@ class RewardFloatView @JvmOverloads constructor(context: Context, attrs: Attribu
             reloadPending = true
             return
         }
-        RewardStore.sendCoin { info, requestScope ->
+        launchSendCoin { info, requestScope ->
             val level = info.level
             val duration = info.duration
             val coin = info.coin
@@ -265,7 +266,7 @@ class RewardFloatView @JvmOverloads constructor(context: Context, attrs: Attribu
                 }
                 // Returning here skips the status handling and the scope cancel at the end of the
                 // callback.
-                return@sendCoin
+                return@launchSendCoin
             }
 
             // 开始挑战任务
@@ -279,15 +280,11 @@ class RewardFloatView @JvmOverloads constructor(context: Context, attrs: Attribu
                         "home;challenge;;${level - 1};",
                         "home;challenge;congr;double;",
                         "home;challenge;;${level - 1};",
-                        object : ChallengeController {
-                            override fun closePopup() {
-                            }
-                            override fun pause() {
-                                pokeRunning = false
-                            }
-                            override fun resume() {
-                                startPokeReward()
-                            }
+                        // The controller pauses the poke while the dialog shows and restarts it
+                        // when the dialog closes, through this view's hooks.
+                        ChallengeController(this@RewardFloatView).also {
+                            onPokeStart = { pokeRunning = false }
+                            onPokeEnd = { startPokeReward() }
                         })
                 }
 

@@ -3,7 +3,7 @@ package app.rose.remote;
 import java.io.Serializable;
 
 import android.support.v4.media.d_2;
-import json.adapter.k_2;
+import com.squareup.moshi.Json;
 
 public final class AdSettleEntity implements Serializable {
 
@@ -11,7 +11,7 @@ public final class AdSettleEntity implements Serializable {
      * Mapped from the JSON key task_id. toString, equals and hashCode all depend on this field
      * alone.
      */
-    @k_2(name = "task_id")
+    @Json(name = "task_id")
     private String taskId;
 
     @Override

@@ -1,6 +1,7 @@
 package app.treasure.card
 
 import android.util.Log
+import app.treasure.card2.AdConfig
 import app.treasure.card2.AdConfigItem
 import app.treasure.card2.CardItem
 import app.treasure.card2.CardRepo
@@ -35,7 +36,7 @@ class AdCompletionLoader(
                 if (item != null) {
                     item.doubledAmount = item.coinAmount
                     item.state = CardItem.CardState.CardClaimedState(0)
-                    model.sendEffect { Doubled(model,item) }
+                    model.sendEffect(DoubledLambda(model, item))
                 }
             } else if (adConfigItem.taskType == model.adRequest.unlockConfig.taskType) {
                 // A negative index means no card is ready, so the completion is dropped.
@@ -44,7 +45,7 @@ class AdCompletionLoader(
                     return@collect
                 }
                 val item = model.items[readyIndex]
-                item.state = CardItem.CardState.CardEmptyState
+                item.state = CardItem.CardState.CardEmptyState.INSTANCE
                 // For example, readyIndex 2 makes card 3 ready with its remaining time. The last
                 // card promotes nothing.
                 val nextIndex = readyIndex + 1
@@ -60,8 +61,10 @@ class AdCompletionLoader(
                     3
                 )
                 model.sendEffect { Unlocked(readyIndex) }
-                model.adRequest = model.adRequest.copy(
-                    remainUnlockTimes = model.adRequest.remainUnlockTimes - 1
+                model.adRequest = AdConfig(
+                    model.adRequest.remainUnlockTimes - 1,
+                    model.adRequest.unlockConfig,
+                    model.adRequest.doubleConfig
                 )
                 // Empty follows when unlocks run out (1 drops to 0) or no card is still ready.
                 val stillReady = model.items.any {
@@ -69,7 +72,7 @@ class AdCompletionLoader(
                 }
                 if (model.adRequest.remainUnlockTimes <= 0 || !stillReady) {
                     model.sendEffect {
-                        Empty
+                        EmptyEvent.INSTANCE
                     }
                 }
             }

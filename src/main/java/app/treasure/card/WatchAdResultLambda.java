@@ -1,5 +1,7 @@
 package app.treasure.card;
 
+import app.coroutines.JavaBridges;
+
 import android.util.Log;
 import androidx.lifecycle.ViewModelKt;
 import app.ads9.SectionKind;
@@ -22,7 +24,7 @@ public final class WatchAdResultLambda extends kotlin.jvm.internal.Lambda implem
 
   @Override
   public final Object invoke(Object result) {
-    Object ok = ((kotlin.Result) result).b();
+    Object ok = JavaBridges.unboxResult(result);
     if (!(ok instanceof kotlin.Result.Failure)) {
       SectionKind event = (SectionKind) ok;
       if (event != null) {

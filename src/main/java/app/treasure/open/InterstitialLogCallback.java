@@ -1,5 +1,7 @@
 package app.treasure.open;
 
+import app.coroutines.JavaBridges;
+
 import android.util.Log;
 
 import kotlin.Unit;
@@ -21,7 +23,7 @@ public final class InterstitialLogCallback extends Lambda implements Function1 {
     @Override // kotlin.jvm.functions.Function1
     public final Object invoke(Object obj) {
         Boolean bool;
-        Object value = ((kotlin.Result) obj).b();
+        Object value = JavaBridges.unboxResult(obj);
         if (value instanceof kotlin.Result.Failure) {
             bool = null;
         } else {

@@ -1,5 +1,7 @@
 package app.treasure.open;
 
+import app.coroutines.JavaBridges;
+
 import android.util.Log;
 
 import androidx.lifecycle.ViewModelKt;
@@ -28,7 +30,7 @@ public final class InterstitialResultHandler extends Lambda implements Function1
     @Override // kotlin.jvm.functions.Function1
     public final Object invoke(Object value) {
         Boolean bool;
-        Object value2 = ((kotlin.Result) value).b();
+        Object value2 = JavaBridges.unboxResult(value);
         // A failure value leaves bool null. A success value is read and discarded.
         if (value2 instanceof kotlin.Result.Failure) {
             bool = null;

@@ -1,5 +1,7 @@
 package app.treasure.open;
 
+import app.coroutines.JavaBridges;
+
 import java.util.ArrayList;
 import java.util.List;
 
@@ -28,7 +30,7 @@ public final class OpenChestResultHandler extends Lambda implements Function1 {
     @Override // kotlin.jvm.functions.Function1
     public final Object invoke(Object obj) {
         int i;
-        Object value = ((kotlin.Result) obj).b();
+        Object value = JavaBridges.unboxResult(obj);
         Throwable exceptionOrNull = (value instanceof kotlin.Result.Failure ? ((kotlin.Result.Failure) value).exception : null);
         // On failure this sends RemoteError. result is then null, so nothing below runs.
         if (exceptionOrNull != null) {

@@ -584,13 +584,13 @@ class VideoControlView2(context: Context, attrs: AttributeSet) :
         // side sends nothing.
         if (playState.errorCode() > 0) {
             if (playState.errorCode() != lastErrorCode) {
-                getPlayer().sendDanmuData.invoke(videoItemData.getCode(), false)
+                getPlayer().playInfoCallback.invoke(videoItemData.getCode(), false)
                 lastErrorCode = playState.errorCode()
             }
         } else if (cached && !isCached) {
-            getPlayer().sendDanmuData.invoke(videoItemData.getCode(), false)
+            getPlayer().playInfoCallback.invoke(videoItemData.getCode(), false)
         } else if (!cached && isCached) {
-            getPlayer().sendDanmuData.invoke(videoItemData.getCode(), true)
+            getPlayer().playInfoCallback.invoke(videoItemData.getCode(), true)
         }
 
         // This fires only on the buffering→not-buffering edge while bufferingStartTime is

@@ -389,7 +389,7 @@ class CommentViewModel : MviViewModel<MVIIntent, MviState, MviEffect>() {
     }
 
     fun setCommentState(state: CommentResult) {
-        setState { CommentViewState(commentState = state) }
+        reduceState { CommentViewState(commentState = state) }
     }
 
 }

@@ -117,11 +117,11 @@ class VideoFragment : BaseVideoFragment() {
         set(value) { onPageChangeListener = value }
 
     override fun onPreInit() {
-        StartupTimer.CacheStateProbe.mark()
+        StartupTimer.CacheStateProbe.INSTANCE.log()
     }
 
     override fun onCreate(bundle: Bundle?) {
-        StartupTimer.AccessStateProbe.mark()
+        StartupTimer.AccessStateProbe.INSTANCE.log()
         super.onCreate(bundle)
 
         // argVideoId and argExtra come from newInstance and must be set before onCreate.
@@ -362,7 +362,7 @@ class VideoFragment : BaseVideoFragment() {
             }
             hasViewCreated = true
         }
-        StartupTimer.ZoneStateProbe.mark()
+        StartupTimer.ZoneStateProbe.INSTANCE.log()
     }
 
     override fun attach(function: (VideoScreenEvent) -> Unit) {
@@ -398,8 +398,8 @@ class VideoFragment : BaseVideoFragment() {
 
     override fun onRestoreState(bundle: Bundle?) {
 
-        StartupTimer.BatteryStateProbe.mark()
-        StartupTimer.FrameStateProbe.mark()
+        StartupTimer.BatteryStateProbe.INSTANCE.log()
+        StartupTimer.FrameStateProbe.INSTANCE.log()
 
         btyw.onPageVisible(requireContext())
 

@@ -26,7 +26,6 @@ import app.player.PlayerState
 import app.player.ext.copy
 import settings.AppConfig
 import shape.ShapeDrawableBuilder
-import app.task.AppUtils
 import app.galdevel.GaldeVelView
 import app.ui.view.setBackgroundColorRes
 import app.ui.view.setVisibilityState
@@ -119,7 +118,7 @@ class VideoPlayerView(context: Context, attributeSet: AttributeSet) :
                 constraint.endToEnd = coverImage.id
             }
             setImageResource(VideoDrawable.music_video_pause)
-            setVisibilityState(this, false, false)
+            setVisibilityState(false, false)
         }
     }
 
@@ -137,10 +136,10 @@ class VideoPlayerView(context: Context, attributeSet: AttributeSet) :
                 constraint.startToStart = coverImage.id
                 constraint.endToEnd = coverImage.id
             }
-            f("music_video_logo.json")
-            i(-1)
-            setVisibilityState(this, false, false)
-            c = LogoErrorListener
+            setAnimation("music_video_logo.json")
+            repeatCount = -1
+            setVisibilityState(false, false)
+            setFailureListener(LogoErrorListener)
         }
     }
 
@@ -158,10 +157,10 @@ class VideoPlayerView(context: Context, attributeSet: AttributeSet) :
                 constraint.bottomToBottom = ConstraintLayout.LayoutParams.PARENT_ID
                 constraint.bottomMargin = ScreenMetrics.dpToPx(50f)
             }
-            f("music_video_loading.json")
-            i(-1)
-            setVisibilityState(this, false, false)
-            c = LoadingErrorListener
+            setAnimation("music_video_loading.json")
+            repeatCount = -1
+            setVisibilityState(false, false)
+            setFailureListener(LoadingErrorListener)
         }
     }
 

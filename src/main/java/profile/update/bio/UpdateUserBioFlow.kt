@@ -9,6 +9,8 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.flow.catch
 import kotlinx.coroutines.flow.flow
 import kotlinx.coroutines.flow.flowOn
+import profile.update.bio.UpdateUserBioState.UpdateUserBioSuccess
+import profile.update.bio.UpdateBioEffect.UpdateBioError as UpdateBioFailed
 
 suspend fun UpdateUserBioViewModel.updateUserBioFlow(bio: String) {
     flow {
@@ -21,7 +23,7 @@ suspend fun UpdateUserBioViewModel.updateUserBioFlow(bio: String) {
         }
         emit(Result.success(bio))
     }.catch { emit(Result.failure(it)) }.flowOn(Dispatchers.IO).collect { result ->
-        sendEffect { UpdateBioExit }
+        sendEffect { UpdateBioEffect.UpdateBioCancelled.INSTANCE }
         if (result.isSuccess) {
             reduceState { UpdateBioViewState(UpdateUserBioSuccess(result.getOrNull().toString())) }
         } else {

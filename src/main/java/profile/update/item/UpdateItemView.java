@@ -28,9 +28,9 @@ import d0.h_2;
  * the space between them.
  */
 public final class UpdateItemView extends ConstraintLayout {
-    public final Lazy titleView;
-    public final Lazy subtitleView;
-    public final Lazy hintView;
+    public final Lazy<TextView> titleView;
+    public final Lazy<TextView> subtitleView;
+    public final Lazy<TextView> hintView;
 
     public void setTitle(String title) {
         TextView label = (TextView) titleView.getValue();
@@ -93,7 +93,7 @@ public final class UpdateItemView extends ConstraintLayout {
         imageParam.setMarginEnd(ScreenMetrics.dpToPx(15f));
         endView.setLayoutParams(imageParam);
         Integer id = Integer.valueOf(R$drawable.music_profile_update_item_right);
-        t.f imageLoader = AppUtils.getImageLoader(endView.getContext());
+        t.f imageLoader = coil.Coil.imageLoader(endView.getContext());
         h_2.a_2 requestBuilder = new h_2.a_2(endView.getContext());
         requestBuilder.c = id;
 

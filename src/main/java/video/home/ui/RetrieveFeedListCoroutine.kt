@@ -11,10 +11,10 @@ internal suspend fun HomeVideoViewModel.retrieveFeedListAsync(isRefresh: Boolean
     val cached = loadItems()
     return if (cached.getVideoList().isNotEmpty()) {
         // On a cache hit, hasFirstFeedLoaded is set false before recording.
-        StartupTimer.XmlStateProbe.hasFirstFeedLoaded = false
+        StartupTimer.XmlStateProbe.enabled = false
         StartupTimer.XmlStateProbe.INSTANCE.log()
         cached
     } else {
-        fetchVideoFeed(isRefresh)
+        HomeVideoViewModel.fetchVideoFeed(this, isRefresh)
     }
 }

@@ -7,5 +7,5 @@ import com.albevo.music.modules.video.impl.ui.home.HomeVideoViewModel
  * Always goes to the network and bypasses the cache check in retrieveFeedListAsync.
  */
 internal suspend fun HomeVideoViewModel.retrieveRemoteFeedListAsync(isRefresh: Boolean): VideoListData {
-    return fetchVideoFeed(this, isRefresh)
+    return HomeVideoViewModel.fetchVideoFeed(this, isRefresh)
 }

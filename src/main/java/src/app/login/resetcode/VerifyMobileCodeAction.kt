@@ -1,6 +1,6 @@
 package app.login.resetcode
 
-import com.albevo.music.guidelines.R
+import com.albevo.music.guidelines.`R$string`
 import app.flow.AppContext as Apps
 import com.albevo.music.foundation.http.BusinessException
 import kotlinx.coroutines.Dispatchers
@@ -8,7 +8,7 @@ import kotlinx.coroutines.flow.FlowCollector
 import kotlinx.coroutines.flow.catch
 import kotlinx.coroutines.flow.flow
 import kotlinx.coroutines.flow.flowOn
-import model.ResultStatusEntity
+import model.ResultStatus as ResultStatusEntity
 import app.login.repo.LoginRepository
 
 /**
@@ -78,7 +78,7 @@ class VerifyMobileCodeAction(
                         x.errorMessage
                     } else {
                         Apps.appContext
-                            .getString(R.string.music_guidelines_error_normal_tip)
+                            .getString(`R$string`.music_guidelines_error_normal_tip)
                     }
                     ResetCodeResult.VerifyCodeError(errorMessage)
                 }

@@ -41,7 +41,7 @@ class TopicVideoRequestAction(private val viewModel: TopicViewModel) {
             // An empty page on an already filled list leaves the state untouched
             if (result.isEmpty() && viewModel.items.isEmpty()) {
                 // Nothing held and nothing fetched, for example when a first load fails.
-                viewModel.reduceState(ResetStateReducer)
+                viewModel.reduceState(ResetStateReducer.INSTANCE)
             } else if (!result.isEmpty() || viewModel.items.isEmpty()) {
                 // Taken before addAll so it marks where the new items start: 10 held items plus 5
                 // fetched gives AppendIndex(10, 5).

@@ -36,7 +36,7 @@ import app.web.WebViewClientImpl;
 
 import com.albevo.music.foundation.widget.titlelayout.TitleLayout;
 
-import locale.LanguageUtils;
+import language.LanguageUtils;
 
 import kotlin.jvm.functions.Function0;
 
@@ -81,7 +81,7 @@ public final class WebActivity extends BaseWebActivity implements Reloadable {
         ConstraintLayout constraintLayout = new ConstraintLayout(this);
         rootView = constraintLayout;
         setContentView(constraintLayout);
-        WindowUtilsKt.edgeToEdge(this);
+        WindowUtilsKt.applyEdgeToEdge(this);
         ConstraintLayout constraintLayout2 = rootView;
         ConstraintLayout constraintLayout3 = null;
         if (constraintLayout2 == null) {
@@ -100,7 +100,7 @@ public final class WebActivity extends BaseWebActivity implements Reloadable {
         layoutParams2.topToTop = 0;
         titleLayout.setPadding(0, ScreenMetrics.getSystemStatusBarHeight(), 0, 0);
         titleLayout.setLayoutParams(layoutParams2);
-        getTitleLayout().getBackView().setOnClickListener(new com.applovin.impl.a.a.b.a.d_2(this, 3));
+        getTitleLayout().getBackView().setOnClickListener(new app.web.WebBackClickListener(this));
         TitleLayout rightTitleLayout = getTitleLayout();
         ClickDispatcher clickDispatcher = new ClickDispatcher(this, 0);
         ((ImageView) rightTitleLayout.rightIcon.getValue()).setVisibility(View.VISIBLE);

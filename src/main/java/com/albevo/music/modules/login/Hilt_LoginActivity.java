@@ -8,7 +8,7 @@ import dagger.hilt.internal.GeneratedComponentManager;
 
 import dagger.hilt.android.internal.managers.ActivityComponentManager;
 
-import listeners.ContextAvailableListener;
+import login.LoginActivityInjector;
 
 /**
  * Base activity that holds the lazily created activity component.
@@ -20,7 +20,7 @@ public abstract class Hilt_LoginActivity extends MVIActivity implements Generate
 
     public Hilt_LoginActivity() {
         // Registered in the constructor so it runs once a context is attached, before onCreate.
-        addOnContextAvailableListener(new ContextAvailableListener(this));
+        addOnContextAvailableListener(new LoginActivityInjector(this));
     }
 
     @Override

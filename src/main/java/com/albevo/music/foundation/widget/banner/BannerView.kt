@@ -18,7 +18,7 @@ import app.ui.view.setRoundedOutline
 import app.util.dimen.ScreenMetrics
 import coil.imageLoader
 import coil.request.ImageRequest
-import com.albevo.music.guidelines.R
+import com.albevo.music.guidelines.`R$color`
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.Job
@@ -43,7 +43,7 @@ class BannerView(
     val pager by lazy { ViewPager2(context).also { it.generateViewId() } }
     private val indicator by lazy { IndicatorView(context).also { it.generateViewId() } }
     var pageListener: (BannerItem) -> Unit = {}
-    private val adapter = BannerAdapter(context)
+    internal val adapter = BannerAdapter(context)
 
     init {
         pager.apply {
@@ -99,7 +99,7 @@ class BannerView(
 
         // Cancel the previous job first, or two scroll loops would drive the pager at once.
         scrollJob?.cancel()
-        scrollJob = scope.launch(block = BannerAutoScroll(this))
+        scrollJob = scope.launch { BannerAutoScroll(this@BannerView).run() }
     }
 
     override fun onAttachedToWindow() {
@@ -108,7 +108,7 @@ class BannerView(
         // A job only restarts after a detach cancelled it. Before the first setImages, scrollJob
         // is null and nothing scrolls.
         if (scrollJob?.isCancelled == true) {
-            scrollJob = scope.launch(block = BannerAutoScroll(this))
+            scrollJob = scope.launch { BannerAutoScroll(this@BannerView).run() }
         }
     }
 
@@ -122,7 +122,7 @@ class BannerView(
         companion object {
             private fun createView(context: Context): View =
                 ImageView(context).apply {
-                    setBackgroundColorRes(R.color.music_guidelines_1A000000)
+                    setBackgroundColorRes(`R$color`.music_guidelines_1A000000)
 
                     layoutParams = RecyclerView.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT)
 

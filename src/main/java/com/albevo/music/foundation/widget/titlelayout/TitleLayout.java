@@ -111,6 +111,12 @@ public class TitleLayout extends ConstraintLayout {
         rightTextView.setVisibility(View.VISIBLE);
     }
 
+    /** Shows the action text and runs onClick when it is tapped. */
+    public void setRightText(CharSequence text, kotlin.jvm.functions.Function0<kotlin.Unit> onClick) {
+        setRightText(text);
+        rightTextView.setOnClickListener(view -> onClick.invoke());
+    }
+
     public TextView getTitleView() {
         return titleView;
     }

@@ -415,4 +415,7 @@ class ResetEmailActivity : MVIActivity() {
         rootView.addView(sendButton)
     }
 
+    companion object {
+        const val zero: Int = 0
+    }
 }

@@ -51,6 +51,8 @@ import kotlin.jvm.internal.Reflection;
  * 重置密码
  */
 public final class ResetInputPasswordActivity extends MVIActivity {
+    public static final int DEFAULT_VALUE = 0;
+
 
     /**
      * Builds the whole screen in code on a ConstraintLayout. It needs a SignResetParams extra

@@ -14,7 +14,7 @@ import kotlin.collections.EmptyList;
 
 import app.ads8.CallbackAdapter;
 
-import color.ColorStateListBuilder;
+import app.ui.color.ColorStateListBuilder;
 
 import com.google.android.material.tabs.TabLayout;
 import com.google.android.material.tabs.TabLayoutMediator;
@@ -147,8 +147,8 @@ public final class SignInInputNumberActivity extends MVIActivity {
                 // Unselected tabs use the grey color and the selected tab uses the dark one.
                 ColorStateListBuilder colorStateListBuilder = new ColorStateListBuilder(R$color.music_guidelines_FFA6A6A6);
                 colorStateListBuilder.setSelectedColor(R$color.music_guidelines_FF13101A);
-                tabLayout.s(colorStateListBuilder.build());
-                tabLayout.q(getColor(R$color.music_guidelines_FF13101A));
+                tabLayout.setTabTextColors(colorStateListBuilder.build());
+                tabLayout.setSelectedTabIndicatorColor(getColor(R$color.music_guidelines_FF13101A));
                 tabLayout.u();
                 constraintLayout2.addView(tabLayout);
                 ViewPager2 viewPager2 = (ViewPager2) this.pagerLazy.getValue();
@@ -164,7 +164,7 @@ public final class SignInInputNumberActivity extends MVIActivity {
                 ((ViewPager2) this.pagerLazy.getValue()).setAdapter(new ProfilePagerAdapter(this));
                 // The pager's adapter is set just before this, because TabLayoutMediator builds
                 // its tabs from that adapter.
-                new TabLayoutMediator((TabLayout) this.tabLazy.getValue(), (ViewPager2) this.pagerLazy.getValue(), new CallbackAdapter(this, 7)).a();
+                new TabLayoutMediator((TabLayout) this.tabLazy.getValue(), (ViewPager2) this.pagerLazy.getValue(), new CallbackAdapter(this, 7)).attach();
                 SignInData signInData = this.signInData;
                 // Only an "email" sign-in type opens page 1, with no smooth scroll. Any other
                 // type, or missing data, stays on page 0.

@@ -14,7 +14,7 @@ import kotlin.collections.EmptyList;
 
 import app.attribution.CallbackAdapter;
 
-import colors.ColorStateListBuilder;
+import app.ui.color.ColorStateListBuilder;
 
 import com.google.android.material.tabs.TabLayout;
 import com.google.android.material.tabs.TabLayoutMediator;
@@ -153,8 +153,8 @@ public final class SignUpInputNumberActivity extends MVIActivity {
         // Unselected tabs use FFA6A6A6 and the selected tab uses FF13101A.
         ColorStateListBuilder colorStateListBuilder = new ColorStateListBuilder(R$color.music_guidelines_FFA6A6A6);
         colorStateListBuilder.setSelectedColor(R$color.music_guidelines_FF13101A);
-        tabLayout.s(colorStateListBuilder.build());
-        tabLayout.q(getColor(R$color.music_guidelines_FF13101A));
+        tabLayout.setTabTextColors(colorStateListBuilder.build());
+        tabLayout.setSelectedTabIndicatorColor(getColor(R$color.music_guidelines_FF13101A));
         tabLayout.u();
         constraintLayout2.addView((View) tabLayout);
 
@@ -170,7 +170,7 @@ public final class SignUpInputNumberActivity extends MVIActivity {
         constraintLayout2.addView((View) viewPager2);
 
         ((ViewPager2) this.viewPager.getValue()).setAdapter(new SignUpPagerAdapter(this));
-        new TabLayoutMediator((TabLayout) this.tabLayout.getValue(), (ViewPager2) this.viewPager.getValue(), new CallbackAdapter(this, 15)).a();
+        new TabLayoutMediator((TabLayout) this.tabLayout.getValue(), (ViewPager2) this.viewPager.getValue(), new CallbackAdapter(this, 15)).attach();
 
         // Sign-up by email opens on the second tab
         SignUpInfo signUpInfo = this.signUpParam;

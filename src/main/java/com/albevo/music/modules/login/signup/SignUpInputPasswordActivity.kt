@@ -340,7 +340,7 @@ class SignUpInputPasswordActivity : Hilt_SignUpInputPasswordActivity() {
                     constrainedWidth = true
                     // This sets the TextView's property, not the layout params. The params class
                     // has no such member, so the name resolves to the outer apply receiver.
-                    isIncludeFontPadding = false
+                    includeFontPadding = false
 
                     startToStart = ConstraintSet.PARENT_ID
                     endToEnd = ConstraintSet.PARENT_ID
@@ -368,7 +368,7 @@ class SignUpInputPasswordActivity : Hilt_SignUpInputPasswordActivity() {
                     ViewGroup.LayoutParams.WRAP_CONTENT
                 ).apply {
                     constrainedWidth = true
-                    isIncludeFontPadding = false
+                    includeFontPadding = false
 
                     startToStart = ConstraintSet.PARENT_ID
                     endToEnd = ConstraintSet.PARENT_ID
@@ -394,7 +394,7 @@ class SignUpInputPasswordActivity : Hilt_SignUpInputPasswordActivity() {
                     ViewGroup.LayoutParams.WRAP_CONTENT
                 ).apply {
                     constrainedWidth = true
-                    isIncludeFontPadding = false
+                    includeFontPadding = false
 
                     startToStart = ConstraintSet.PARENT_ID
                     endToEnd = ConstraintSet.PARENT_ID

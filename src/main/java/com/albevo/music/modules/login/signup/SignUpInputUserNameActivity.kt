@@ -153,7 +153,7 @@ class SignUpInputUserNameActivity : MVIActivity() {
                 finish()
             }
             is UpdateUserNameState.UpdateUserNameError ->{
-                tipView.tip = newMVIEffect.error
+                tipView.setTip(newMVIEffect.error)
                 tipView.setVisibilityState(true, false)
                 signUpButton.setLoading(false)
 

@@ -1,5 +1,6 @@
 package com.albevo.music.modules.preferences.language
 
+import app.crypto.AppUtils.logElementClickDefaults
 import android.content.ComponentName
 import android.content.Intent
 import app.login.repo.PublishDefaults
@@ -8,14 +9,14 @@ import app.preferences.items.PreferencesPage
 import app.preferences.language.LanguageItem
 import com.albevo.music.modules.preferences.`R$string`
 import base.LanguagePrefs
-import base.LanguageUtils
+import language.LanguageUtils
 
 class LanguageSelectListener(private val activity: LanguageActivity) : (LanguageItem) -> Unit {
 
     override fun invoke(selected: LanguageItem) {
         // This logs the previously saved language and the new pick, joined as "old,new".
-        logElementClickDefaults(`R$string`.element_select_language, `R$string`.channel_language, LanguageItem.Resolver.saved().name + "," + selected.name)
-        val persistentManager = PersistentManager.instance
+        logElementClickDefaults(`R$string`.element_select_language, `R$string`.channel_language, LanguageItem.Resolver.saved().name + "," + selected.name, 1)
+        val persistentManager = PersistentManager.InstanceHolder.instance
         val languagePage = persistentManager.getPersistent(PreferencesPage::class.java)
         val currentLanguage = languagePage.getString("current_language", "")
         // The name is written only when it changed. Everything below still runs when the same item

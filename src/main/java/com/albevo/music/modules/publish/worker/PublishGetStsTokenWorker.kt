@@ -18,7 +18,7 @@ class PublishGetStsTokenWorker(
 
     override suspend fun doWork(): Result {
         val draftId = inputData.getString("draftId").toString()
-        val draft = PublishDatabase.get().getPublishDao().getDraft(draftId)
+        val draft = PublishDatabase.getInstance().publishDao().getDraftById(draftId)
         // 状态 3 为失败
         if (draft.status == 3) {
             // A draft that already failed is passed on untouched. Returning success keeps the
@@ -39,14 +39,14 @@ class PublishGetStsTokenWorker(
             // A failed fetch does not stop the loop. Null is serialized for that key, and the
             // draft is marked failed below.
             val stsToken = try {
-                PublishRepository.getUploadSts(key)
+                PublishRepository.ossToken(key) as OssTokenModel
             } catch (e: Exception) {
                 e.message
                 tip = Apps.appContext.getString(`R$string`.music_publish_upload_error_default_tip)
                 isError = true
                 null
             }
-            val json = OssClientHolder.moshi.adapter(OssTokenModel::class.java).toJson(stsToken)
+            val json = OssClientHolder.client.adapter(OssTokenModel::class.java).toJson(stsToken)
             builder.putString(key, json)
         }
         if (isError) {
@@ -54,7 +54,7 @@ class PublishGetStsTokenWorker(
             draft.error = Apps.appContext.getString(`R$string`.music_publish_upload_error_oss_token_get_error)
             draft.showError = tip
         }
-        PublishDatabase.get().getPublishDao().updateDraft(draft)
+        PublishDatabase.getInstance().publishDao().insertDraft(draft)
         // Success is returned either way. Status 3 on the saved draft is what signals failure.
         return Result.success(builder.build())
     }

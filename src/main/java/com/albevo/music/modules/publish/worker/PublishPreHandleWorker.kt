@@ -19,7 +19,7 @@ class PublishPreHandleWorker(
 
     override suspend fun doWork(): Result {
         val draftId = inputData.getString("draftId").toString()
-        val draft = PublishDatabase.get().getPublishDao().getDraft(draftId)
+        val draft = PublishDatabase.getInstance().publishDao().getDraftById(draftId)
         // 标记为预处理中
         draft.status = 1
 
@@ -83,7 +83,7 @@ class PublishPreHandleWorker(
         setProgress(data)
 
         // Status 1 set above is only persisted here, together with any failure details.
-        PublishDatabase.get().getPublishDao().updateDraft(draft)
+        PublishDatabase.getInstance().publishDao().insertDraft(draft)
 
         // Success is returned even on failure. Status 3 on the saved draft is the failure signal.
         return Result.success(inputData)

@@ -25,7 +25,7 @@ class PublishSaveMusicWorker(ctx: Context, params: WorkerParameters) : Coroutine
         var coverUrl = inputData.getString("server_cover_url").toString()
         inputData.getString("server_atlas_urls")
         val draftId = inputData.getString("draftId").toString()
-        val draft = PublishDatabase.getInstance().publishDao().getDraft(draftId)
+        val draft = PublishDatabase.getInstance().publishDao().getDraftById(draftId)
         // 已失败则直接返回
         if (draft.status == 3) {
             // Returning success keeps the chain running, so the later workers still see status 3
@@ -68,7 +68,7 @@ class PublishSaveMusicWorker(ctx: Context, params: WorkerParameters) : Coroutine
             .putString("music_code", videoSaveResult?.code ?: "")
             .build()
         // save
-        PublishDatabase.getInstance().publishDao().update(draft)
+        PublishDatabase.getInstance().publishDao().insertDraft(draft)
         return Result.success(outputData)
     }
 }

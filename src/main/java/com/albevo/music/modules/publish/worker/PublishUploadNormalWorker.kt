@@ -28,7 +28,7 @@ class PublishUploadNormalWorker(ctx: Context, params: WorkerParameters) :
     // 上传封面
     override suspend fun doWork(): Result {
         val draftId = inputData.getString("draftId").toString()
-        val draft = PublishDatabase.getInstance().publishDao().getDraft(draftId)
+        val draft = PublishDatabase.getInstance().publishDao().getDraftById(draftId)
         // 已失败则直接返回
         if (draft.status == 3) {
             // Passing inputData through unchanged keeps draftId available for the next worker.
@@ -39,7 +39,7 @@ class PublishUploadNormalWorker(ctx: Context, params: WorkerParameters) :
         if (draft.publishType == 0) {
             val coverToken = inputData.getString("cover").toString()
             val coverOssToken =
-                OssClientHolder.getClient().adapter(OssTokenModel::class.java)
+                OssClientHolder.client.adapter(OssTokenModel::class.java)
                     .fromJson(coverToken) as OssTokenModel
             // For example, "/x/a.JPG?v=2" gives "JPG?v=2", which becomes "jpg?v=2" and then "jpg".
             // With no dot, lastIndexOf returns -1, so the whole path is taken as the extension.
@@ -92,14 +92,14 @@ class PublishUploadNormalWorker(ctx: Context, params: WorkerParameters) :
                 draft.status = 3
                 draft.error = e.message.toString()
                 draft.showError = Apps.appContext.getString(`R$string`.music_publish_upload_error_default_tip)
-                PublishDatabase.getInstance().publishDao().update(draft);
+                PublishDatabase.getInstance().publishDao().insertDraft(draft);
             } catch (e: ServiceException) {
                 // 服务异常
                 e.printStackTrace()
                 draft.status = 3
                 draft.error = e.message.toString()
                 draft.showError = Apps.appContext.getString(`R$string`.music_publish_upload_error_default_tip)
-                PublishDatabase.getInstance().publishDao().update(draft);
+                PublishDatabase.getInstance().publishDao().insertDraft(draft);
             }
             outputData.putString("server_cover_url", coverUri);
         }

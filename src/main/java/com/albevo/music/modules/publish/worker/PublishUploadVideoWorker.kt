@@ -28,7 +28,7 @@ class PublishUploadVideoWorker(ctx: Context, params: WorkerParameters) :
 
         val draftId = inputData.getString("draftId").toString()
         val musicCode = inputData.getString("music_code").toString()
-        val draft = PublishDatabase.getInstance().publishDao().getDraft(draftId)
+        val draft = PublishDatabase.getInstance().publishDao().getDraftById(draftId)
         // 已失败则直接返回结果
         if (draft.status == 3) {
             // result 3 and result_tip carry the stored failure and its message to whoever observes
@@ -74,7 +74,7 @@ class PublishUploadVideoWorker(ctx: Context, params: WorkerParameters) :
             // 上传
             if (videoStsModel == null) {
                 // 没有上传凭证时先保存失败状态
-                PublishDatabase.getInstance().publishDao().update(draft)
+                PublishDatabase.getInstance().publishDao().insertDraft(draft)
             }
 
             val vodUploadClient = VodUploadClient(applicationContext)
@@ -105,7 +105,7 @@ class PublishUploadVideoWorker(ctx: Context, params: WorkerParameters) :
         // Status 2 is written after the upload block for every publishType.
         draft.status = 2
         // 更新状态
-        PublishDatabase.getInstance().publishDao().update(draft)
+        PublishDatabase.getInstance().publishDao().insertDraft(draft)
         return Result.success(
             outputData
                 .build()

@@ -5,9 +5,9 @@ import com.albevo.music.modules.search.api.SearchApi
 import app.content.model.AdSource
 import app.content.model.VideoItemData
 import app.content.model.VideoListData
-import di.apiClient
-import di.unwrapData
+import app.di.AppHelper
 import dialog.MVIIntent
+import dialog.MviEffect
 import dialog.MviState
 import dialog.MviViewModel
 import app.follow.LikeSharer
@@ -16,19 +16,19 @@ import kotlinx.coroutines.flow.catch
 import kotlinx.coroutines.flow.flow
 import kotlinx.coroutines.flow.flowOn
 import kotlinx.coroutines.launch
+import search.SearchResultWrapModel
 import search.result.NoOpAction
 import search.result.SearchEffect
 import search.result.SearchIntent
 import search.result.SearchState
 import search.result.SearchViewState
 import search.result.ToggleLikeAction
-import sharing.LikeSharerImpl
 import video.screen.VideoFeedController
 
 class SearchResultViewModel(
-    likeSharer: LikeSharerImpl,
+    likeSharer: LikeSharer,
     video: VideoFeedController
-) : MviViewModel(), AdSource {
+) : MviViewModel<MVIIntent, MviState, MviEffect>(), AdSource {
     private val likeSharer: LikeSharer = likeSharer
     private val playlistController: VideoFeedController = video
 
@@ -41,26 +41,26 @@ class SearchResultViewModel(
     ): VideoListData {
         // Zero asks for the results that are already loaded
         if (size == 0) {
-            return VideoListData(size = page, items = results)
+            return VideoListData(page, results)
         }
         if (!hasNext) {
-            return VideoListData(size = page, items = emptyList())
+            return VideoListData(page, emptyList())
         }
         // page is incremented before the request, so the first call asks for page 1, and the page
         // stays advanced even if the call throws.
-        val ad = apiClient().create(SearchApi::class.java).search(
-            keyword, page = ++page, pageSize = 20
-        ).unwrapData().contentList.list
+        val ad = (AppHelper.unwrapResult(AppHelper.getRetrofitClient().create(SearchApi::class.java).search(
+            keyword, ++page, 20
+        )) as SearchResultWrapModel).contentList.rows
 
         // A null or empty page ends paging: later calls return an empty list without a request.
         if (ad.isNullOrEmpty()) {
             hasNext = false
             sendEffect {
-                SearchEffect.ScrollToTop
+                SearchEffect.ScrollToTop.INSTANCE
             }
         }
         results.addAll(ad)
-        return VideoListData(size = page, items = ad)
+        return VideoListData(page, ad)
     }
 
     /**
@@ -73,7 +73,7 @@ class SearchResultViewModel(
     }
 
     init {
-        likeSharer.observer = ToggleLikeAction(this)
+        likeSharer.observer = ToggleLikeAction(this) as (String, Boolean) -> Unit
     }
 
     private var page = 0
@@ -94,9 +94,9 @@ class SearchResultViewModel(
                 // position is used directly as an index into results.
                 val video = results[intent.position]
                 likeSharer.requestFollowState(
-                    channelCode = video.codeOrEmpty,
-                    follow = !(video.basicInfo?.isLiked == 1),
-                    action = NoOpAction
+                    video.codeOrEmpty,
+                    !(video.basicInfo?.isLiked == 1),
+                    NoOpAction.INSTANCE as () -> Unit
                 )
             }
             is SearchIntent.ClickItemToDetail -> {
@@ -104,8 +104,9 @@ class SearchResultViewModel(
                 val allCodeList = results.map { it.code }
                 // The index is found by code and is -1 if the item is not in results.
                 val videoIndex = allCodeList.indexOf(intent.item.codeOrEmpty)
-                playlistController.configure(
-                    context = intent.context, videoIndex, autoPlay = false
+                // index and inRealtime take their defaults (mask 8 | 16).
+                VideoFeedController.DefaultArgs.configureWithDefaults(
+                    playlistController, intent.context, videoIndex, false, 0, 24
                 )
             }
         }
@@ -125,9 +126,9 @@ class SearchResultViewModel(
         this.keyword = keyword
         viewModelScope.launch {
             flow {
-                val recentItem = apiClient().create(SearchApi::class.java).search(
-                    this@SearchResultViewModel.keyword, page = ++page, pageSize = 20
-                ).unwrapData().contentList.list
+                val recentItem = (AppHelper.unwrapResult(AppHelper.getRetrofitClient().create(SearchApi::class.java).search(
+                    this@SearchResultViewModel.keyword, ++page, 20
+                )) as SearchResultWrapModel).contentList.rows
                 emit(recentItem)
             }
                 .flowOn(context = Dispatchers.IO)
@@ -141,18 +142,18 @@ class SearchResultViewModel(
                     // pages it only signals that no more data exists.
                     if (value.isEmpty() && results.isEmpty()) {
                         reduceState {
-                            copy(content = SearchState.Empty)
+                            SearchViewState(SearchState.Idle.INSTANCE)
                         }
                         return@collect
                     } else if (value.isEmpty() && results.isNotEmpty()) {
                         sendEffect {
-                            SearchEffect.NoMoreData
+                            SearchEffect.ScrollToTop.INSTANCE
                         }
                         return@collect
                     }
                     results.addAll(value)
                     sendEffect {
-                        SearchEffect.LoadMoreFinished
+                        SearchEffect.ShowToast.INSTANCE
                     }
                 }
         }
@@ -160,6 +161,5 @@ class SearchResultViewModel(
 
     override val hasMore: Boolean = true
 
-    override val initialState: MviState
-        get() = SearchViewState(content = SearchState.Loading)
+    override fun createInitialState(): MviState = SearchViewState(SearchState.Loading.INSTANCE)
 }

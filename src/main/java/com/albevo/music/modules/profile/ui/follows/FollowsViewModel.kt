@@ -40,7 +40,7 @@ class FollowsViewModel(
     var callback: (followed: Boolean) -> Unit = {}
 
     init {
-        followManagerImpl.observer = FollowStateUpdater(this)
+        followManagerImpl.observer = FollowStateUpdater(this) as (String, follow.FollowState) -> Unit
     }
 
     override fun createInitialState(): MviState {
@@ -130,9 +130,9 @@ class FollowsViewModel(
                 // Stored even on failure, so the next page request falls back to cursor "0".
                 followsResult = it
                 if (it.followsListModel != null) {
-                    reduceState(FollowsLoadingReset(it))
+                    reduceState(FollowsLoadingReset(it) as MviState.() -> MviState)
                 } else {
-                    reduceState(FollowsStateCopy.INSTANCE)
+                    reduceState(FollowsStateCopy.INSTANCE as MviState.() -> MviState)
                     it.error?.let { error ->
                         sendEffect(FollowsListProvider(error))
                     }

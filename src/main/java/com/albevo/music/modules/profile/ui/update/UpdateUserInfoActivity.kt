@@ -482,11 +482,11 @@ class UpdateUserInfoActivity : MVIActivity() {
      */
     override fun onEffect(newMVIEffect: MviEffect) {
         if (newMVIEffect is UpdateUserInfoEffect.GenderError) {
-            showToastWithDefaults(this, newMVIEffect.error)
+            showToastWithDefaults(newMVIEffect.error)
         } else if (newMVIEffect is UpdateUserInfoEffect.AvatarError) {
-            showToastWithDefaults(this, newMVIEffect.error)
+            showToastWithDefaults(newMVIEffect.error)
         } else if (newMVIEffect is UpdateUserInfoEffect.BirthdayError) {
-            showToastWithDefaults(this, newMVIEffect.error)
+            showToastWithDefaults(newMVIEffect.error)
         } else if (newMVIEffect is UpdateUserInfoEffect.AvatarLoading) {
             showLoading()
         } else if (newMVIEffect is UpdateUserInfoEffect.AvatarProgress) {

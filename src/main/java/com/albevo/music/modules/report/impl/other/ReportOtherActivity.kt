@@ -27,7 +27,7 @@ import app.report.other.ReportOtherViewState
 import mi.RouteBuilder
 import app.router.UriRouterHolder
 import app.ui2.ShortTextViewBlock
-import app.ui2.setLightStatusBar
+import app.ui2.WindowUtilsKt.setLightStatusBar
 import app.ui2.showToast
 import app.ui.view.setVisibilityState
 import java.util.Objects
@@ -54,13 +54,13 @@ class ReportOtherActivity : MVIActivity() {
         if (newMVIEffect is ReportOtherEffect) {
             when(newMVIEffect){
                 is ReportOtherEffect.Cancelled -> {
-                    reportOtherLayoutBinding.reportLoading.setVisibilityState(visible = true, anim = false)
+                    reportOtherLayoutBinding.reportLoading.setVisibilityState(visible = true, keepSpace = false)
                 }
                 is ReportOtherEffect.Idle -> {
                     contentPicsAdapter.submitList(viewModel.images.toList())
                 }
                 is ReportOtherEffect.LoadingEnd -> {
-                    reportOtherLayoutBinding.reportLoading.setVisibilityState(visible = false, anim = false)
+                    reportOtherLayoutBinding.reportLoading.setVisibilityState(visible = false, keepSpace = false)
                     if (newMVIEffect.success) {
                         setResult(RESULT_OK)
                         finish()
@@ -110,7 +110,7 @@ class ReportOtherActivity : MVIActivity() {
                     // New pictures go before the last entry, which is then refreshed with the new size
                     images.addAll(images.lastIndex, result)
                     val imageMeta = images[images.lastIndex]
-                    images[images.lastIndex] = imageMeta.copy(size = images.size)
+                    images[images.lastIndex] = ImageMeta.withSize(imageMeta, images.size.toLong())
                 } else {
                     // Over the limit, the picks still go before the last entry and that entry is
                     // removed, e.g. 3 entries plus 2 picks gives 5, then 4.
@@ -140,7 +140,7 @@ class ReportOtherActivity : MVIActivity() {
             setCornerRadius(4f, true)
         }.build()
         reportOtherLayoutBinding.submitButton.setOnClickListener {
-            viewModel.dispatchIntent(ReportOtherIntent.SubmitImpl(reportMode, reportCode, reportType, reportOtherLayoutBinding.reportInputDesc.text.toString()))
+            viewModel.dispatchIntent(ReportOtherIntent.Submit(reportMode, reportCode, reportType, reportOtherLayoutBinding.reportInputDesc.text.toString()))
         }
         // The listener fires only on later edits, so the initial text is applied here once.
         updateSubmitState(reportOtherLayoutBinding.reportInputDesc.text)

@@ -39,7 +39,7 @@ public final class TreasureCardViewModel extends MviViewModel {
      * Holds what StateFactory.INSTANCE supplies, which is a RemoteCardRepo.
      */
     public final Lazy stateHolder = LazyKt.lazy(StateFactory.INSTANCE);
-    public final ArrayList items = new ArrayList();
+    public final ArrayList<CardItem> items = new ArrayList<>();
 
     public AdConfig adRequest = new AdConfig(0);
     public CardItem selectedItem;

@@ -125,7 +125,7 @@ class UpdateUserBioActivity : MVIActivity() {
      */
     override fun onState(newMVIState: MviState) {
         if (newMVIState is UpdateBioViewState) {
-            when (val state = newMVIState.state) {
+            when (val state = newMVIState.updateUserBioState) {
                 is UpdateUserBioState.UpdateUserBioSuccess -> {
                     val intent = Intent()
                     intent.putExtra("bio", state.result)
@@ -168,14 +168,13 @@ class UpdateUserBioActivity : MVIActivity() {
             }
             // 状态栏高度
             setPadding(0, ScreenMetrics.getStatusBarHeight(this@UpdateUserBioActivity), 0, 0)
-            this.f()
-            this.e(getString(com.albevo.music.modules.profile.`R$string`.music_profile_updateinfo_bio_title))
-            this.d(getString(com.albevo.music.modules.profile.`R$string`.music_profile_updateinfo_title_save)) {
+            this.applyDefaultStyle()
+            this.setTitle(getString(com.albevo.music.modules.profile.`R$string`.music_profile_updateinfo_bio_title))
+            this.setRightText(getString(com.albevo.music.modules.profile.`R$string`.music_profile_updateinfo_title_save)) {
                 // The text is read when save is tapped, so the current field content is sent, not
                 // the initial bio.
                 viewModel.dispatchIntent(
-                    UpdateBioIntent.SaveBio(
-                        this@UpdateUserBioActivity,
+                    UpdateBioIntent.SubmitBio(
                         editText.text.toString()
                     )
                 )

@@ -138,18 +138,17 @@ class UpdateUserNameActivity : MVIActivity() {
             }
             // 状态栏高度
             setPadding(0, ScreenMetrics.getStatusBarHeight(this@UpdateUserNameActivity), 0, 0)
-            this.f()
-            this.e(getString(com.albevo.music.modules.profile.`R$string`.music_profile_updateinfo_username_title))
-            this.d(getString(com.albevo.music.modules.profile.`R$string`.music_profile_updateinfo_title_save)) {
+            this.applyDefaultStyle()
+            this.setTitle(getString(com.albevo.music.modules.profile.`R$string`.music_profile_updateinfo_username_title))
+            this.setRightText(getString(com.albevo.music.modules.profile.`R$string`.music_profile_updateinfo_title_save)) {
                 // The text is read at tap time, so the current field content is what gets saved.
                 viewModel.dispatchIntent(
-                    UpdateNameIntent.SaveName(
-                        this@UpdateUserNameActivity,
+                    UpdateNameIntent.SubmitName(
                         editText.text.toString()
                     )
                 )
             }
-            this.b().isEnabled = false
+            this.getActionView().isEnabled = false
         })
 
         // 2. 编辑布局

@@ -28,7 +28,7 @@ import app.persist.PersistentManager;
 
 import settings.AppConfig;
 
-import app.profile.ui.BaseSelfProfileToolbar;
+import app.profile.ui.Hilt_SelfProfileToolbar;
 
 import app.ui.view.TextViewExtKt;
 import app.ui.view.ViewExtKt;
@@ -37,7 +37,7 @@ import app.ui.view.ViewExtKt;
  * Own-profile toolbar. Title, or avatar plus nickname, sit at the start; FAQ, Telegram and
  * settings icons sit at the end, all in one ConstraintLayout.
  */
-public final class SelfProfileToolbar extends BaseSelfProfileToolbar {
+public final class SelfProfileToolbar extends Hilt_SelfProfileToolbar {
     public final Lazy titleView;
     public final Lazy settingIcon;
     public final Lazy telegramIcon;

@@ -30,10 +30,13 @@ import com.albevo.music.modules.profile.R$string;
 
 import app.util.dimen.ScreenMetrics;
 
-import imageload.ImageLoaderProvider;
+import coil.Coil;
+import coil.ImageLoader;
+import coil.request.ImageRequest;
 
 import app.image.RequestDefaults;
 
+import java.util.ArrayList;
 import java.util.Objects;
 
 import kotlin.Lazy;
@@ -44,7 +47,7 @@ import kotlin.jvm.functions.Function0;
 import kotlin.jvm.internal.Reflection;
 import kotlin.reflect.KClass;
 
-import layoutfactory.LayoutFactory;
+import json.JsonBuilder;
 
 import profile.ProfileBridge;
 import profile.ProfileListener;
@@ -67,7 +70,7 @@ import shape.ShapeDrawableBuilder;
 import app.ui.view.TextViewExtKt;
 import app.ui.view.ViewExtKt;
 
-import viewfactory.ViewFactory;
+import views.Strings;
 
 /**
  * Profile header with an action button beneath it. Both views are built lazily, and
@@ -82,7 +85,7 @@ public class UserProfileLayout extends ConstraintLayout {
    */
   public UserData userData = new UserData(false, null, null,
       null, null, null, 0, null, false, null, null,
-      null, false, false, null, null, false, null,
+      null, false, false, (ArrayList) null, null, false, null,
       null, 1048575);
   /**
    * Defaults to a no-op, so runAfterLogin is never handed null.
@@ -106,7 +109,7 @@ public class UserProfileLayout extends ConstraintLayout {
     KClass<?> type = Reflection.getOrCreateKotlinClass(TextView.class);
     TextView view;
     if (Objects.equals(type, Reflection.getOrCreateKotlinClass(View.class))) {
-      view = (TextView) ViewFactory.createView(context);
+      view = (TextView) Strings.createView(context);
     } else if (Objects.equals(type, Reflection.getOrCreateKotlinClass(TextView.class))) {
       view = b_2.e(context);
     } else if (Objects.equals(type, Reflection.getOrCreateKotlinClass(EditText.class))) {
@@ -124,11 +127,11 @@ public class UserProfileLayout extends ConstraintLayout {
     } else if (Objects.equals(type, Reflection.getOrCreateKotlinClass(RecyclerView.class))) {
       view = (TextView) (Object) android.support.v4.media.a_2.c(context);
     } else if (Objects.equals(type, Reflection.getOrCreateKotlinClass(FrameLayout.class))) {
-      view = (TextView) (Object) LayoutFactory.createFrameLayout(context);
+      view = (TextView) (Object) JsonBuilder.createFrameLayout(context);
     } else if (Objects.equals(type, Reflection.getOrCreateKotlinClass(LinearLayout.class))) {
       view = (TextView) (Object) androidx.appcompat.widget.l_2.b(context);
     } else if (Objects.equals(type, Reflection.getOrCreateKotlinClass(ConstraintLayout.class))) {
-      view = (TextView) (Object) LayoutFactory.createConstraintLayout(context);
+      view = (TextView) (Object) JsonBuilder.createConstraintLayout(context);
     } else if (Objects.equals(type, Reflection.getOrCreateKotlinClass(StatusBarPlaceHolder.class))) {
       view = (TextView) (Object) androidx.appcompat.widget.l_2.d(context, null, 6);
     } else if (Objects.equals(type, Reflection.getOrCreateKotlinClass(CollapsibleTextView.class))) {
@@ -141,7 +144,7 @@ public class UserProfileLayout extends ConstraintLayout {
         throw new IllegalArgumentException(
             h_2.h(Reflection.getOrCreateKotlinClass(TextView.class), " not implement"));
       }
-      view = (TextView) (Object) ViewFactory.createLottieView(context);
+      view = (TextView) (Object) Strings.createLottieView(context);
     }
     return view;
   }
@@ -188,25 +191,25 @@ public class UserProfileLayout extends ConstraintLayout {
   public final void bindUserData(UserData userData) {
     this.userData = userData;
     ProfileHeaderLayout header = getHeaderView();
-    ((TextView) header.nicknameViewLazy.getValue()).setText(userData.getNickname());
-    ImageView avatarView = (ImageView) header.avatarViewLazy.getValue();
+    ((TextView) header.nameView.getValue()).setText(userData.getName());
+    ImageView avatarView = (ImageView) header.avatarView.getValue();
     // On the own profile a pending avatar differing from the current one is shown instead
     boolean showPendingAvatar = userData.isHomeProfile()
-        && userData.getPendingAvatar().length() > 0
-        && !Objects.equals(userData.getPendingAvatar(), userData.getAvatar());
-    String avatarUrl = showPendingAvatar ? userData.getPendingAvatar() : userData.getAvatar();
-    t.f imageLoader = ImageLoaderProvider.get(avatarView.getContext());
-    d0.h_2.a_2 request = new d0.h_2.a_2(avatarView.getContext());
-    request.c = avatarUrl;
-    request.d(avatarView);
+        && userData.getUnderReviewAvatar().length() > 0
+        && !Objects.equals(userData.getUnderReviewAvatar(), userData.getAvatar());
+    String avatarUrl = showPendingAvatar ? userData.getUnderReviewAvatar() : userData.getAvatar();
+    ImageLoader imageLoader = Coil.imageLoader(avatarView.getContext());
+    ImageRequest.Builder request = new ImageRequest.Builder(avatarView.getContext());
+    request.data(avatarUrl);
+    request.target(avatarView);
     RequestDefaults.apply(request);
-    imageLoader.a(request.a());
+    imageLoader.enqueue(request.build());
     // The review badge is visible exactly when the pending avatar is the one shown.
-    ViewExtKt.setVisibilityState((TextView) header.avatarReviewViewLazy.getValue(),
+    ViewExtKt.setVisibilityState((TextView) header.reviewLabel.getValue(),
         showPendingAvatar, false);
-    header.getFansCountView().setText(userData.getFansCount());
-    header.getFollowCountView().setText(userData.getFollowCount());
-    header.getLikeCountView().setText(userData.getLikeCount());
+    header.getCenterStat().setText(userData.getFollowerCount());
+    header.getLeftStat().setText(userData.getFollowingCount());
+    header.getRightStat().setText(userData.getLikesCount());
     CollapsibleTextView bioView = header.getBioView();
     // An empty bio shows a grey hint on the own profile and is hidden on other profiles.
     if (userData.getBio().length() == 0) {
@@ -214,14 +217,14 @@ public class UserProfileLayout extends ConstraintLayout {
       // An empty uid selects the signed-out hint.
       String hint = bioView.getContext().getString(userData.getUid().length() == 0
           ? R$string.music_profile_bio_hint_unlogin : R$string.music_profile_bio_hint);
-      bioView.setContent(hint);
+      bioView.setFullText(hint);
       TextViewExtKt.setTextColorRes(bioView, R$color.music_guidelines_FFA6A6A6);
     } else {
       ViewExtKt.setVisibilityState(bioView, true, false);
-      bioView.setContent(userData.getBio());
+      bioView.setFullText(userData.getBio());
       TextViewExtKt.setTextColorRes(bioView, R$color.music_guidelines_FF13101A);
     }
-    ImageView genderView = (ImageView) header.genderViewLazy.getValue();
+    ImageView genderView = (ImageView) header.closeIcon.getValue();
     int gender = userData.getGender();
     // Only values 1 and 2 show an icon; any other value hides it.
     if (gender == 1) {

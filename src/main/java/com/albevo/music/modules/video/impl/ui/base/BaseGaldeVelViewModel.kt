@@ -27,7 +27,8 @@ import kotlinx.coroutines.flow.flow
 import kotlinx.coroutines.flow.flowOn
 import kotlinx.coroutines.flow.launchIn
 import kotlinx.coroutines.flow.onEach
-import media.ShareHelper
+import app.media.VideoItemUtils
+import cache.AppUtils
 import dialog.MVIIntent
 import dialog.MviEffect
 import dialog.MviState
@@ -57,10 +58,8 @@ import app.galdevel.UpdateLikedStateAction
 import app.galdevel.VideoCardActions
 import app.galdevel.VideoEvent
 import app.galdevel.VideoListHost
-import galdevel.applyState
-import galdevel.openProfile
-import galdevel.retrieveFeedList
-import galdevel.startDownload
+import app.galdevel.GaldeVelUtilsKt
+import app.galdevel.retrieveFeedListAction
 import app.ui2.showFragmentToast
 import app.video.list.PreloadQueue
 import app.video.list.getPageTitle
@@ -115,7 +114,7 @@ open class BaseGaldeVelViewModel(
         }
             .flowOn(Dispatchers.IO)
             .onEach {
-                setState { TimelineState.Refreshed(0) }
+                reduceState { TimelineState.Refreshed(0) }
             }
             .catch { }
             .launchIn(viewModelScope)
@@ -139,13 +138,13 @@ open class BaseGaldeVelViewModel(
             // existing items.
             merged.clear()
             // Items are queued for preload only while a fragment is attached.
-            if (currentFragment() != null && !videos.isEmpty()) {
+            if (fragment != null && !videos.isEmpty()) {
                 videos.size
                 videos.forEach { PreloadQueue.enqueue(it) }
             }
             videos.toList()
         } else {
-            if (currentFragment() != null && !videos.isEmpty()) {
+            if (fragment != null && !videos.isEmpty()) {
                 videos.size
                 videos.forEach { PreloadQueue.enqueue(it) }
             }
@@ -166,7 +165,7 @@ open class BaseGaldeVelViewModel(
         }
             .flowOn(Dispatchers.IO)
             .onEach {
-                setState { TimelineState.Refreshed(0) }
+                reduceState { TimelineState.Refreshed(0) }
             }
             .catch { }
             .launchIn(viewModelScope)
@@ -199,7 +198,7 @@ open class BaseGaldeVelViewModel(
                 isRetrieving = false
                 onFinish.invoke()
                 videoListData.videoList.size
-                setState { TimelineState.Refreshed(0) }
+                reduceState { TimelineState.Refreshed(0) }
             }
             .catch { error ->
                 isRetrieving = false
@@ -207,9 +206,9 @@ open class BaseGaldeVelViewModel(
                 // Server-side errors show their own message; any other failure shows the generic
                 // network string.
                 if (error is BusinessException) {
-                    currentFragment()?.showFragmentToast(error.errorMessage)
+                    fragment?.showFragmentToast(error.errorMessage)
                 } else {
-                    currentFragment()?.showFragmentToast(R.string.music_http_network_error)
+                    fragment?.showFragmentToast(R.string.music_http_network_error)
                 }
             }
             .launchIn(viewModelScope)
@@ -220,7 +219,7 @@ open class BaseGaldeVelViewModel(
         // moment of the call.
         val lastId = videoListData.lastId
         return viewModelScope.async(Dispatchers.IO) {
-            retrieveFeedList(isRefresh, lastId)
+            retrieveFeedListAction(this, isRefresh, lastId)
         }
     }
 
@@ -237,7 +236,7 @@ open class BaseGaldeVelViewModel(
         }
             .flowOn(Dispatchers.IO)
             .onEach {
-                setState { TimelineState.Refreshed(0) }
+                reduceState { TimelineState.Refreshed(0) }
             }
             .catch { }
             .launchIn(viewModelScope)
@@ -291,7 +290,7 @@ open class BaseGaldeVelViewModel(
                 val basic = video.basicInfoOrDefault
                 followRequestManager.requestFollowState(
                     video.codeOrEmpty,
-                    !ShareHelper.isLocked(video),
+                    !AppUtils.isLiked(video),
                     OnLikeClick(video, this)
                 )
             }
@@ -300,7 +299,7 @@ open class BaseGaldeVelViewModel(
                 val video = intent.videoItemData
                 // A double-click never acts on a locked video and always requests true, unlike
                 // ClickLikeEvent.
-                if (ShareHelper.isLocked(video)) return
+                if (AppUtils.isLiked(video)) return
                 followRequestManager.requestFollowState(
                     video.codeOrEmpty,
                     true,
@@ -320,7 +319,7 @@ open class BaseGaldeVelViewModel(
                         }
                         it.useCache = true
                         it.videoItem = video
-                        val rv = (currentFragment() as? VideoListHost)?.getRecyclerView()
+                        val rv = (fragment as? VideoListHost)?.getRecyclerView()
                         // Falls back to "details_card" when the fragment is not a VideoListHost or
                         // gives no title.
                         it.pageTitle = rv?.getPageTitle() ?: "details_card"
@@ -335,14 +334,14 @@ open class BaseGaldeVelViewModel(
 
             is VideoEvent.ClickRoseEvent -> {
                 val video = intent.videoItemData
-                applyState(video, intent.isClick)
+                GaldeVelUtilsKt.handleRoseClick(this, video, intent.isClick)
             }
 
-            is VideoEvent.ClickAvatarEvent -> openProfile(intent.videoItemData, this)
+            is VideoEvent.ClickAvatarEvent -> GaldeVelUtilsKt.followAuthor(intent.videoItemData, this)
             is VideoEvent.ClickNicknameEvent -> {
                 val video = intent.videoItemData
                 if (ConfigProvider.Holder.instance.get(AppConfig::class.java).nicknameClickEnabled) {
-                    openProfile(video, this)
+                    GaldeVelUtilsKt.followAuthor(video, this)
                 }
             }
 
@@ -355,7 +354,7 @@ open class BaseGaldeVelViewModel(
                 }
             }
 
-            is VideoEvent.ClickDownloadEvent -> startDownload(intent.videoItemData, this)
+            is VideoEvent.ClickDownloadEvent -> GaldeVelUtilsKt.downloadVideo(intent.videoItemData, this)
             is VideoEvent.ClickReportEvent -> {
                 val video = intent.videoItemData
                 fragment?.also { fragment ->
@@ -380,7 +379,7 @@ open class BaseGaldeVelViewModel(
                         true,
                         IgnoreErrorCallback.INSTANCE
                     )
-                    applyState(video, false)
+                    GaldeVelUtilsKt.handleRoseClick(this, video, false)
                 }
             }
 
@@ -410,7 +409,7 @@ open class BaseGaldeVelViewModel(
                 // found.
                 val index = snapshot().videoList.indexOf(intent.videoItemData)
                 if (index >= 0) {
-                    (currentFragment() as? VideoListHost)?.scrollToPosition(index)
+                    (fragment as? VideoListHost)?.scrollToPosition(index)
                 }
             }
 
@@ -421,7 +420,7 @@ open class BaseGaldeVelViewModel(
                         !profileHost.selectedIds.contains(video.publisherUid)
                     }
                 )
-                setState { TimelineState.Refreshed(0) }
+                reduceState { TimelineState.Refreshed(0) }
             }
         }
     }
@@ -440,7 +439,7 @@ open class BaseGaldeVelViewModel(
      * media id.
      */
     fun currentIndex(): Int =
-        videoListData.videoList.map { ShareHelper.mediaIdOf(it) }.indexOf(playerHost.currentMediaId())
+        videoListData.videoList.map { VideoItemUtils.getPlayUrl(it) }.indexOf(playerHost.name)
 
 
     /**

@@ -96,7 +96,7 @@ class HomeVideoViewModel(
                 vm.currentIndex = -1
                 vm.loadedIndex = -1
             }
-            StartupTimer.XmlStateProbe.mark()
+            StartupTimer.XmlStateProbe.INSTANCE.log()
             return newData
         }
     }
@@ -157,7 +157,7 @@ class HomeVideoViewModel(
     }
 
     override fun launchLoad(reset: Boolean): Deferred<VideoListData> {
-        StartupTimer.YieldStateProbe.mark()
+        StartupTimer.YieldStateProbe.INSTANCE.log()
         // On a fresh load with an empty feed, start from the local cache
         return if (pageStrategy is SortOrder.Latest && reset && currentFeed().videoList.isEmpty()) {
             viewModelScope.async(

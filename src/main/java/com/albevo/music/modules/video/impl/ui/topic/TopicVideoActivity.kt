@@ -41,6 +41,6 @@ class TopicVideoActivity : Hilt_TopicVideoActivity(), DialogCallback {
     }
 
     override fun onResult(downloader: NavigationHelper) {
-        downloader.attach(this)
+        NavigationHelper.DefaultImpls.launchActivityImmediate(downloader, this, false, 6)
     }
 }
