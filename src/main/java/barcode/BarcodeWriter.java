@@ -2,7 +2,8 @@ package barcode;
 
 import java.util.AbstractMap;
 
-import cache.AppUtils;
+import com.google.zxing.BarcodeFormat;
+import com.google.zxing.common.BitMatrix;
 
 /**
  * Builds a fresh encoder on every call, so no encoder state carries between requests.
@@ -11,54 +12,57 @@ public final class BarcodeWriter implements Writer {
 
   // Picks the encoder for the requested format and delegates to it.
   @Override
-  public final k8.b_2 encode(String contents, i8.a_2 format, int width, int height, AbstractMap hints) throws WriterException {
-    Writer encoder;
+  public final BitMatrix encode(String contents, BarcodeFormat format, int width, int height, AbstractMap hints) throws WriterException {
+    com.google.zxing.Writer encoder;
     switch (format) {
       case EAN_8:
-        encoder = new o8.k_2();
+        encoder = new com.google.zxing.oned.EAN8Writer();
         break;
       case UPC_E:
-        encoder = new o8.r_2();
+        encoder = new com.google.zxing.oned.UPCEWriter();
         break;
       case EAN_13:
-        encoder = new o8.j_2();
+        encoder = new com.google.zxing.oned.EAN13Writer();
         break;
       case UPC_A:
-        encoder = new o8.n_2();
+        encoder = new com.google.zxing.oned.UPCAWriter();
         break;
       case QR_CODE:
-        encoder = new r8.a_2();
+        encoder = new com.google.zxing.qrcode.QRCodeWriter();
         break;
       case CODE_39:
-        encoder = new o8.f();
+        encoder = new com.google.zxing.oned.Code39Writer();
         break;
       case CODE_93:
-        encoder = new o8.h_2();
+        encoder = new com.google.zxing.oned.Code93Writer();
         break;
       case CODE_128:
-        encoder = new o8.d_2();
+        encoder = new com.google.zxing.oned.Code128Writer();
         break;
       case ITF:
-        encoder = new o8.l_2();
+        encoder = new com.google.zxing.oned.ITFWriter();
         break;
       case PDF_417:
-        encoder = new p8.a_2();
+        encoder = new com.google.zxing.pdf417.PDF417Writer();
         break;
       case CODABAR:
-        encoder = new o8.b_2();
+        encoder = new com.google.zxing.oned.CodaBarWriter();
         break;
       case DATA_MATRIX:
-        encoder = new ml.z_2();
+        encoder = new com.google.zxing.datamatrix.DataMatrixWriter();
         break;
       case AZTEC:
-        // AZTEC is served by AppUtils, which must implement Writer for this assignment to compile.
-        encoder = new AppUtils();
+        encoder = new com.google.zxing.aztec.AztecWriter();
         break;
       // Any other format fails fast; a null format throws NullPointerException from the switch
       // itself.
       default:
         throw new IllegalArgumentException("No encoder available for format " + format);
     }
-    return encoder.encode(contents, format, width, height, hints);
+    try {
+      return encoder.encode(contents, format, width, height, hints);
+    } catch (com.google.zxing.WriterException e) {
+      throw new WriterException(e.getMessage());
+    }
   }
 }

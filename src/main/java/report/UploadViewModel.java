@@ -22,7 +22,7 @@ public final class UploadViewModel extends MviViewModel {
     public final void handleIntent(MVIIntent intent) {
         Intrinsics.checkNotNullParameter(intent, "intent");
         if (intent instanceof ReportRequest.RequestReason) {
-            kotlinx.coroutines.BuildersKt.launch(ViewModelKt.getViewModelScope(this), kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, new RequestReasonCoroutine(((ReportRequest.RequestReason) intent).mode, this, null));
+            kotlinx.coroutines.BuildersKt.launch(ViewModelKt.getViewModelScope(this), kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, (scope, continuation) -> RequestReasonCoroutine.INSTANCE.run(this, ((ReportRequest.RequestReason) intent).mode, continuation));
         } else if (intent instanceof ReportRequest.NormalClickRequest) {
             int position = ((ReportRequest.NormalClickRequest) intent).position;
             // Tapping the row that is already selected changes nothing and sends no effect.
@@ -55,7 +55,7 @@ public final class UploadViewModel extends MviViewModel {
             int mode = ((ReportRequest.SubmitRequest) intent).mode;
             // A submit with nothing selected is ignored.
             if (this.selectedIndex >= 0) {
-                kotlinx.coroutines.BuildersKt.launch(ViewModelKt.getViewModelScope(this), kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, new SubmitReportCoroutine(mode, this, null));
+                kotlinx.coroutines.BuildersKt.launch(ViewModelKt.getViewModelScope(this), kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, (scope, continuation) -> SubmitReportCoroutine.INSTANCE.run(this, mode, continuation));
             }
         } else if (intent instanceof ReportRequest.ContentReportRequest) {
             ReportRequest.ContentReportRequest contentReportRequest = (ReportRequest.ContentReportRequest) intent;

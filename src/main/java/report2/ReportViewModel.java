@@ -28,9 +28,9 @@ public final class ReportViewModel extends MviViewModel {
         if (intent instanceof ReportIntent.LoadInitial) {
             // Stored so that Refresh reloads data for the same uid.
             uid = ((ReportIntent.LoadInitial) intent).uid;
-            BuildersKt.launch(ViewModelKt.getViewModelScope(this), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new RetrieveDataAction(this, null));
+            BuildersKt.launch(ViewModelKt.getViewModelScope(this), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, (scope, continuation) -> new RetrieveDataAction(this).retrieveData(continuation));
         } else if (Intrinsics.areEqual(intent, ReportIntent.Refresh.instance)) {
-            BuildersKt.launch(ViewModelKt.getViewModelScope(this), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new RetrieveDataAction(this, null));
+            BuildersKt.launch(ViewModelKt.getViewModelScope(this), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, (scope, continuation) -> new RetrieveDataAction(this).retrieveData(continuation));
         } else if (intent instanceof ReportIntent.SelectItem) {
             ReportItemsModel.ReportItem temp = ((ReportIntent.SelectItem) intent).item;
             sendEffect(new SelectItemAction(this, temp));
@@ -56,7 +56,7 @@ public final class ReportViewModel extends MviViewModel {
                         return;
                     }
                 }
-                BuildersKt.launch(ViewModelKt.getViewModelScope(this), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new SubmitReportAction(temp2, this, null));
+                BuildersKt.launch(ViewModelKt.getViewModelScope(this), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, (scope, continuation) -> new SubmitReportAction(temp2, this).submit(continuation));
             }
         }
     }

@@ -46,7 +46,7 @@ class LogoutDialogListener(
                 // The server accepted the logout: drop the local session
                 AppHelper.userInfo = null
 
-                AccountDatabase.instance.userInfoDao.deleteAll()
+                AccountDatabase.getInstance().accountDao().deleteAccount()
 
                 // Runs only after the in-memory user and the stored rows are both cleared.
                 AppHelper.loadCachedUserInfo()

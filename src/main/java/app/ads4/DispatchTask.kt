@@ -20,7 +20,7 @@ import com.facebook.appevents.AppEventQueue
 import com.facebook.appevents.FlushReason
 import com.facebook.appevents.cloudbridge.AppEventsConversionsAPITransformerWebRequests
 import com.albevo.music.modules.login.signup.SignUpInputPasswordActivity
-import dialogs.TaggedDialog
+import pagedialog.PageDialogFragment
 import display.ContentPresenter
 import app.login.signin.SignUpInputPhoneFragment
 import app.signup.SignUpFragment
@@ -250,7 +250,7 @@ class DispatchTask(
     private fun dismissDialog() {
         val tag = target as String?
         if (tag == null) return
-        val dialog = TaggedDialog.shownDialogs.remove(tag) as TaggedDialog?
+        val dialog = PageDialogFragment.instances.remove(tag)
         if (dialog != null) {
             dialog.dismissAllowingStateLoss()
         } else {

@@ -8,7 +8,7 @@ import app.log.AppLogger;
 import app.ad.UserData;
 import report.Analytics;
 import request.RequestMessage;
-import response.EmptyResult;
+import app.result.EmptyResult;
 import state.ConfigStore;
 import app.integrity.AdTracker;
 import app.ui.SdkHelper;

@@ -5,13 +5,13 @@ import android.text.TextUtils;
 import app.config4.SessionInfo;
 import app.net.ApiConstants;
 import app.net.JsonRequest;
-import data.ResponseData;
+import app.model.ResponseData;
 import app.log.AppLogger;
 import app.crypto.AppUtils;
 import net.report.IdentifierPayload;
 import app.ads4.ReportParams;
 import request.RequestFactory;
-import response.RequestCallback2;
+import app.callback.RequestCallback2;
 import sink.DataSink;
 import app.config.ConfigStore;
 import app.util.EmptyUtils;
@@ -50,7 +50,7 @@ public final class AdSessionManager {
         RequestFactory factory = new RequestFactory();
         RequestCallback2 callback = new RequestCallback2() {
             @Override
-            public final void onSuccess(ResponseData responseData) {
+            public final void onResponse(ResponseData responseData) {
                 AppLogger.debugWithPrefix(AdSessionManager.className, AppUtils.xorDecrypt(new byte[0], new byte[0]) + str + AppUtils.xorDecrypt(new byte[0], new byte[0]), false);
                 String storeTag = ConfigStore.tag;
                 ConfigStore.Holder.instance.removeKeys(AppUtils.xorDecrypt(new byte[0], new byte[0]));

@@ -13,7 +13,7 @@ import app.log.AppLogger;
 import app.log.JsonPayload;
 import app.ad.VideoPage;
 import report.DataSink;
-import response.EmptyResult;
+import app.result.EmptyResult;
 import app.ui.MediaPlayerManager;
 import app.ui.PlayerFragment;
 import app.ui.RewardVideoView;

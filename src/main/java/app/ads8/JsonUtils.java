@@ -9,7 +9,7 @@ import org.json.JSONException;
 import org.json.JSONObject;
 
 import app.crypto.AppUtils;
-import app.response.ResponseData;
+import app.model.ResponseData;
 import app.util.EmptyUtils;
 
 public final class JsonUtils {

@@ -1,7 +1,7 @@
 package app.ads8;
 
-import callbacks.RequestCallback2;
-import responses.ResponseData;
+import app.callback.RequestCallback2;
+import app.model.ResponseData;
 
 public final class ResultForwarder implements RequestCallback2 {
 
@@ -10,7 +10,7 @@ public final class ResultForwarder implements RequestCallback2 {
     public final ActionCallback.ResultCallback callback;
 
     @Override
-    public final void onSuccess(ResponseData response) {
+    public final void onResponse(ResponseData response) {
         ActionCallback owner = this.owner;
         ActionCallback.Params p = this.params;
         String payload = ActionCallback.buildPayloadFromConfig(owner, p.type, p.id, response);

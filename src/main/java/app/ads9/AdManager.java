@@ -1,13 +1,10 @@
 package app.ads9;
 
-import am.AdExtra;
 import android.content.Context;
 import android.graphics.PointF;
 import android.view.View;
 import android.view.ViewGroup;
-import app.soltalin.RewardEventHandler;
 import app.model.ViewWrapper;
-import video.overlay.CheckInExposureLambda;
 import app.ui.AdContainerView;
 import app.ui.FloatingMenu;
 import app.ui.LazyFragment;
@@ -29,7 +26,7 @@ public interface AdManager {
     LazyFragment getAdLoader();
 
 
-    LazyFragment getFragment();
+    LazyFragment getInviteLoader();
 
     View getAdView();
 
@@ -63,10 +60,10 @@ public interface AdManager {
 
     void onPageVisible(Context context);
 
-    void bindExtra(Context context, AdExtra adExtra);
+    void bindExtra(Context context, CoroutineScope scope);
     void runOnReady(Function0<Unit> function0);
 
-    void setAdStateListener(AdStateListener commentAdapter);
+    void setAdStateListener(Function0<Unit> commentAdapter);
 
     void trackEvent(String key, LinkedHashMap params);
 
@@ -86,7 +83,7 @@ public interface AdManager {
      */
     void handleTouch(ViewGroup container, PointF point, Function0<Unit> adViewEvent, Function1<? super Boolean, Unit> UnitCallback);
 
-    void requestPermission(SignUpInputCodeActivity activity, String key, Function1<? super Result<Boolean>, Unit> function);
+    void requestPermission(WealthSource windowType, String key, Function1<? super Result<Boolean>, Unit> function);
 
     void release();
 
@@ -94,13 +91,13 @@ public interface AdManager {
 
     void setViewClickListener(Function1<? super View, Unit> clickListener);
 
-    void setFeedListener(FeedListener adListener);
+    void setFeedListener(Function1<? super Result<Boolean>, Unit> adListener);
 
     void initSdk(Context context);
 
-    void setCallback(AdCallback c);
+    void setCallback(Function1<? super Result<Boolean>, Unit> c);
 
-    void setListener(AdListener listener);
+    void setListener(Function1<? super Result<Boolean>, Unit> listener);
 
     void setAdType(int type);
 
@@ -109,9 +106,9 @@ public interface AdManager {
 
     void setConfig(OpenPage openPage);
 
-    void bindItem(CoroutineScope coroutineScope,  RewardEventHandler onButtonsRequested);
+    void bindItem(CoroutineScope coroutineScope, Function1<? super WealthData, Unit> onButtonsRequested);
 
-    void renderFeedAd(ViewGroup container, CheckInExposureLambda nativeAdvertiser);
+    void renderFeedAd(ViewGroup container, Function0<Unit> nativeAdvertiser);
 
     void observeCoins(Function1<? super Integer, Unit> function1);
 

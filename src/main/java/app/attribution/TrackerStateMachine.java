@@ -6,7 +6,7 @@ import android.os.Message;
 import app.context.AppState;
 import app.crypto.AppUtils;
 import app.config2.LrReporter;
-import app.http.Headers;
+import okhttp3.Headers;
 import app.log.JsonPayload;
 import app.net.HttpExecutor;
 import app.state.StateMachine;

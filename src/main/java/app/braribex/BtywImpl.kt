@@ -15,7 +15,7 @@ import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.core.view.children
 import app.di.AppHelper
 import app.profile.detail.AdConfigLoadHandler
-import app.bridge.AdManager
+import app.ads9.AdManager
 import app.ads9.AdModelHolder
 import app.ads9.BannerAction
 import app.ads9.OpenPage
@@ -161,7 +161,7 @@ class BtywImpl : AdManager {
     private var badgeListener: (Result<Boolean>) -> Unit = {}
     private var intListener: (Result<Int>) -> Unit = {}
 
-    override fun onLoginResult(code: Int) {
+    override fun setAdType(code: Int) {
         synchronized(actionLock) {
             loggingIn = false
             // 0, 1, 2 and 1006 count as a successful login
@@ -260,7 +260,7 @@ class BtywImpl : AdManager {
         }
     }
 
-    override fun doOnAdView(callback: (View) -> Unit) {
+    override fun setViewClickListener(callback: (View) -> Unit) {
         val view = currentView
         if (view != null) {
             callback.invoke(view)
@@ -271,7 +271,7 @@ class BtywImpl : AdManager {
         }
     }
 
-    override fun attachContext(context: Context, scope: CoroutineScope) {
+    override fun bindExtra(context: Context, scope: CoroutineScope) {
         bridge.attach(context)
     }
 
@@ -396,7 +396,7 @@ class BtywImpl : AdManager {
         }
     }
 
-    override fun requestConfig(handler: AdConfigLoadHandler) {
+    override fun bindData(handler: AdConfigLoadHandler) {
         ActionDispatcher.getInstance().register(1) {
             handler.onConfigLoaded()
         }
@@ -478,7 +478,7 @@ class BtywImpl : AdManager {
         return floatingMenu
     }
 
-    override fun bindTaskBadge(onResult: (Int) -> Unit) {
+    override fun observeCoins(onResult: (Int) -> Unit) {
         if (PersistentManager.instance.get(AppSettings::class.java).taskBadgeMode == "hide") {
             return
         }
@@ -490,7 +490,7 @@ class BtywImpl : AdManager {
                 Log.e("", "bindTaskBadge error")
                 coroutineScope.launch {
                     delay(2000L)
-                    bindTaskBadge(onResult)
+                    observeCoins(onResult)
                 }
             } else {
                 val count = stat.value
@@ -502,7 +502,7 @@ class BtywImpl : AdManager {
         }
     }
 
-    override fun init(context: Context) {
+    override fun initSdk(context: Context) {
         val source = AdConfigStub(1, "", false)
         PluginManager.getInstance()
 
@@ -679,7 +679,7 @@ class BtywImpl : AdManager {
         initialized = true
     }
 
-    override fun attachPresenter(action: () -> Unit) {
+    override fun runOnReady(action: () -> Unit) {
         synchronized(initLock) {
             if (!bridge.initialized) {
                 initCallbacks.add(action)
@@ -694,7 +694,7 @@ class BtywImpl : AdManager {
         return AdFragment()
     }
 
-    override fun getEarnFragment(): LazyFragment {
+    override fun getInviteLoader(): LazyFragment {
         TaskCenter.getInstance()
         return EarnFragment()
     }
@@ -810,7 +810,7 @@ class BtywImpl : AdManager {
         return ReportHelper.getReport(id)
     }
 
-    override fun setModelHolder(holder: AdModelHolder?) {
+    override fun attachPresenter(holder: AdModelHolder?) {
         pageHost = holder
     }
 
@@ -820,7 +820,7 @@ class BtywImpl : AdManager {
         }
     }
 
-    override fun setOverlayListener(listener: (Result<Boolean>) -> Unit) {
+    override fun setFeedListener(listener: (Result<Boolean>) -> Unit) {
         loginListener = listener
     }
 
@@ -867,12 +867,12 @@ class BtywImpl : AdManager {
         onVisible.invoke()
     }
 
-    override fun getOnTask(): (Result<Boolean>) -> Unit = loginListener
+    override fun getOnComplete(): (Result<Boolean>) -> Unit = loginListener
 
-    override fun getOnTask3(): (Result<Boolean>) -> Unit = badgeListener
+    override fun getVisibilityListener(): (Result<Boolean>) -> Unit = badgeListener
 
     override fun login() {
-        attachPresenter {
+        runOnReady {
             if (!loggingIn) {
                 val token = PersistentManager.instance.get(EmptyAppKey::class.java).getString("", "")
                 val tokenMatchesAccount = token == getAccountName()

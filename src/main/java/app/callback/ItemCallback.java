@@ -1,6 +1,6 @@
 package app.callback;
 
-import app.base.EmptyResult;
+import app.result.EmptyResult;
 
 import app.event.AdEvent;
 

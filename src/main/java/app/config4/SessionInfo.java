@@ -4,17 +4,17 @@ import app.crypto.AppUtils;
 
 import app.config.ConfigStore;
 
-import app.json.JsonKey;
+import com.google.gson.annotations.SerializedName;
 
 public final class SessionInfo {
     public static SessionInfo instance;
-    @JsonKey("sid")
+    @SerializedName("sid")
     private String sid;
-    @JsonKey("token")
+    @SerializedName("token")
     private String token;
-    @JsonKey("country")
+    @SerializedName("country")
     private String country;
-    @JsonKey("uid")
+    @SerializedName("uid")
     private String uid;
 
     public SessionInfo() {

@@ -18,8 +18,8 @@ import com.albevo.music.modules.video.impl.ui.topic.TopicVideoViewModel;
 import cache.AppUtils;
 import app.dispatch.SyncList;
 import javax.inject.Provider;
-import repository.ProfileRepository;
-import repository.VideoRepository;
+import app.follow.FollowSharer;
+import app.follow.LikeSharer;
 import runtime.Checks;
 import videoloader.VideoLoader;
 
@@ -123,38 +123,38 @@ public final class ViewModelFactoryImpl extends BaseViewModelComponent {
           // AppUtils are new on each call, while preferences, profile bridge and user repository
           // come from the shared app providers.
           return (T) new BaseGaldeVelViewModel(new VideoLoader(), new SyncList(4), appComponent.preferencesNavigator.get(),
-              appComponent.profileBridge.get(), new ProfileRepository(), new VideoRepository(), new AppUtils(),
+              appComponent.profileBridge.get(), new FollowSharer(), new LikeSharer(), new AppUtils(),
               appComponent.userRepository.get());
         case 1:
-          return (T) new FollowsViewModel(new ProfileRepository());
+          return (T) new FollowsViewModel(new FollowSharer());
         case 2:
           return (T) new HomeVideoViewModel(new VideoLoader(), new SyncList(4), appComponent.preferencesNavigator.get(),
-              appComponent.profileBridge.get(), new ProfileRepository(), new VideoRepository(), new AppUtils(),
+              appComponent.profileBridge.get(), new FollowSharer(), new LikeSharer(), new AppUtils(),
               appComponent.userRepository.get());
         case 3:
           return (T) new GalsaZaViewModel(appComponent.adRequester.get());
         case 4:
-          return (T) new ProfileDetailViewModel(new ProfileRepository());
+          return (T) new ProfileDetailViewModel(new FollowSharer());
         case 5:
           return (T) new ProfileOtherViewModel(appComponent.videoTab.get(), appComponent.preferencesNavigator.get(),
-              new ProfileRepository());
+              new FollowSharer());
         case 6:
-          return (T) new ProfileVideoViewModel(new ProfileRepository(), new VideoRepository(), appComponent.adRequester.get());
+          return (T) new ProfileVideoViewModel(new FollowSharer(), new LikeSharer(), appComponent.adRequester.get());
         case 7:
           return (T) new RewardViewModel(appComponent.adRequester.get());
         case 8:
-          return (T) new SearchResultViewModel(new VideoRepository(), appComponent.videoTab.get());
+          return (T) new SearchResultViewModel(new LikeSharer(), appComponent.videoTab.get());
         case 9:
           return (T) new TopicVideoViewModel(new VideoLoader(), new SyncList(4), appComponent.preferencesNavigator.get(),
-              appComponent.profileBridge.get(), new ProfileRepository(), new VideoRepository(), new AppUtils(),
+              appComponent.profileBridge.get(), new FollowSharer(), new LikeSharer(), new AppUtils(),
               appComponent.userRepository.get());
         case 10:
           return (T) new TreasureCardViewModel(appComponent.adRequester.get());
         case 11:
           return (T) new VideoItemViewModel2(new AppUtils());
         case 12:
-          return (T) new VideoViewModel2(appComponent.preferencesNavigator.get(), new ProfileRepository(),
-              new VideoRepository());
+          return (T) new VideoViewModel2(appComponent.preferencesNavigator.get(), new FollowSharer(),
+              new LikeSharer());
         default:
           // Reached only for an id outside 0 to 12.
           throw new AssertionError(id);

@@ -7,8 +7,8 @@ import app.model.Offer;
 import app.model2.RewardAmount;
 import app.model2.Stage;
 import app.model2.TaskKey;
-import app.net.callback.RequestCallback2;
-import app.net.response.ResponseData;
+import app.callback.RequestCallback2;
+import app.model.ResponseData;
 import app.ui.SdkHelper;
 import app.text.MessageLogger;
 import app.util.EmptyUtils;
@@ -29,7 +29,7 @@ public final class EventSendTask implements RequestCallback2 {
     }
 
     @Override
-    public final void send(ResponseData response) {
+    public final void onResponse(ResponseData response) {
         if (response.code != 0) {
             String message = AppUtils.xorDecrypt(new byte[]{}, new byte[]{}) + TaskKey.fromTask(offer) + AppUtils.xorDecrypt(new byte[]{}, new byte[]{}) + stage.getDisplayName();
             SdkHelper.logDetail("", message);

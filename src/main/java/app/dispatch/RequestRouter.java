@@ -15,7 +15,7 @@ import app.dispatch.ResponseCallback;
 import app.net.ApiConstants;
 import app.net.JsonRequest;
 import app.request.RequestMessage;
-import app.response.ResponseData;
+import app.model.ResponseData;
 import app.result.EmptyResult;
 import net.report.CodedPayload;
 import net.report.ConstantPayload;

@@ -3,8 +3,8 @@ package app.dispatch;
 import app.ad.HomeData;
 import app.api.ApiException2;
 import app.crypto.AppUtils;
-import app.request.RequestCallback2;
-import app.response.ResponseData;
+import app.callback.RequestCallback2;
+import app.model.ResponseData;
 
 public final class ResponseCallback2 implements RequestCallback2 {
     public final WebViewHolder listener;

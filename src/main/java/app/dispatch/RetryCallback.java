@@ -1,7 +1,7 @@
 package app.dispatch;
 
 import app.ad.AuthResult;
-import app.ad.EmptyResult;
+import app.result.EmptyResult;
 import app.callback.EventSink;
 import app.callback.ItemCallback;
 import app.crypto.AppUtils;

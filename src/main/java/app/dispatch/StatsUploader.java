@@ -3,7 +3,7 @@ package app.dispatch;
 import java.util.HashMap;
 import java.util.concurrent.locks.ReentrantReadWriteLock;
 
-import app.ad.EmptyResult;
+import app.result.EmptyResult;
 import app.callback.ItemCallback;
 import app.crypto.AppUtils;
 import app.event.AdEvent;

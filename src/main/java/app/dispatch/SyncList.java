@@ -5,8 +5,8 @@ import android.content.Intent;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentManager;
 
-import app.network.RequestCallback2;
-import app.response.ResponseData;
+import app.callback.RequestCallback2;
+import app.model.ResponseData;
 import app.result.EmptyResult;
 import com.albevo.music.modules.report.impl.ReportActivity;
 import java.lang.reflect.Field;

@@ -9,8 +9,8 @@ import app.log.LogHelper;
 import app.model.Offer;
 import app.model2.Stage;
 import app.model2.TaskKey;
-import app.net.RequestCallback2;
-import app.net.ResponseData;
+import app.callback.RequestCallback2;
+import app.model.ResponseData;
 import app.ui.SdkHelper;
 import app.util.EmptyUtils;
 

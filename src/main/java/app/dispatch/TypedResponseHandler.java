@@ -11,13 +11,13 @@ import java.util.Map;
 import java.util.Set;
 
 import app.ad.DataList;
-import app.ad.EmptyResult;
+import app.result.EmptyResult;
 import app.crash.ExceptionReporter;
 import app.crypto.AppUtils;
 import kotlin.jvm.internal.Intrinsics;
 import app.net.ApiException2;
-import app.net.RequestCallback2;
-import app.net.ResponseData;
+import app.callback.RequestCallback2;
+import app.model.ResponseData;
 import app.sdk.SdkContext;
 
 /**

@@ -41,7 +41,7 @@ public final class ClearDownloadTask extends Lambda<Unit> implements Function0<U
         Objects.requireNonNull(downloader);
         if (Downloader.hasActiveDownloads(context)) {
             z_2.L(context).remove(downloadId);
-            PersistentManager.Holder.INSTANCE.get(DownloadTag.class).putString("currentIdAndShareInfo", "");
+            PersistentManager.InstanceHolder.instance.getPersistent(DownloadTag.class).putString("currentIdAndShareInfo", "");
         }
         return Unit.INSTANCE;
     }

@@ -80,7 +80,7 @@ public final class DownloadCompleteHandler extends Lambda<Unit> implements Funct
             // 500 ms later does nothing. The field stores that timestamp.
             if (downloadTask.status == 8 && System.currentTimeMillis() - downloader.lastDownloadId >= 2000) {
                 downloader.lastDownloadId = System.currentTimeMillis();
-                String string = PersistentManager.Holder.INSTANCE.get(DownloadTag.class).getString("currentIdAndShareInfo", "");
+                String string = PersistentManager.InstanceHolder.instance.getPersistent(DownloadTag.class).getString("currentIdAndShareInfo", "");
                 // Asks the media scanner to index the finished file under its path and mime type.
                 MediaScannerConnection.scanFile(context, new String[]{downloadTask.localPath}, new String[]{downloadTask.mime}, null);
                 File file = new File(downloadTask.localPath);

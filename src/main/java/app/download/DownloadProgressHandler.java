@@ -75,7 +75,7 @@ public final class DownloadProgressHandler extends Lambda<Unit> implements Funct
         if (error != null) {
             View view2 = this.$downloadProgress;
             Log.e("DownloaderImpl", "download error: ", error);
-            PersistentManager.Holder.INSTANCE.get(DownloadTag.class).putString("currentIdAndShareInfo", "");
+            PersistentManager.InstanceHolder.instance.getPersistent(DownloadTag.class).putString("currentIdAndShareInfo", "");
             if (view2 != null) {
                 // Removed only when the parent is a ViewGroup. A detached view is left as is.
                 ViewParent parent = view2.getParent();

@@ -105,7 +105,7 @@ class DownloaderImpl : NavigationHelper {
     override fun notifyDownload(id: Long, shareInfo: String) {
         // Only one entry is kept, so each call replaces the last. It is read back split at the
         // first '|', so the share info may itself contain '|'.
-        PersistentManager.instance.get(DownloadTag::class.java).putString(
+        PersistentManager.InstanceHolder.instance.getPersistent(DownloadTag::class.java).putString(
             "currentIdAndShareInfo", "$id|$shareInfo"
         )
     }
@@ -117,7 +117,7 @@ class DownloaderImpl : NavigationHelper {
         onSuccess: () -> Unit
     ) {
         // Nothing is shown unless enableTrace is on.
-        if (!PersistentManager.instance.get(AppConfig::class.java).enableTrace) {
+        if (!PersistentManager.InstanceHolder.instance.getPersistent(AppConfig::class.java).enableTrace) {
             return
         }
         // Only a FrameLayout content view or fragment root can host the overlay; anything else
@@ -145,7 +145,7 @@ class DownloaderImpl : NavigationHelper {
                     return
                 }
             }
-            val persistent = PersistentManager.instance.get(DownloadTag::class.java)
+            val persistent = PersistentManager.InstanceHolder.instance.getPersistent(DownloadTag::class.java)
             val idShareInfo = persistent.getString("currentIdAndShareInfo", "")
             if (idShareInfo.isEmpty()) {
                 return

@@ -89,7 +89,7 @@ class GradientView(
             setTextColorRes(GuidelinesRColor.music_guidelines_FF13101A)
             setTextSizeDip(14f)
             applyRegularFillFont()
-            text = PersistentManager.instance.get(AppConfig::class.java).region
+            text = PersistentManager.InstanceHolder.instance.getPersistent(AppConfig::class.java).region
             parent.addView(this)
         }
         parent.findViewById<View>(anchorId).run {

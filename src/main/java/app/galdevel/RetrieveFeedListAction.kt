@@ -10,7 +10,7 @@ suspend fun retrieveFeedListAction(model: BaseGaldeVelViewModel, isRefresh: Bool
     val result = model.videoFeedApi.videoFeed(
         mode = model.feedTag(),
         offset = if (isRefresh) 0 else lastId,
-        logLevel = PersistentManager.get(AppConfig::class.java).logLevel,
+        logLevel = PersistentManager.InstanceHolder.instance.getPersistent(AppConfig::class.java).logLevel,
     )
     // Any non-zero code throws BusinessException, so data is returned only from successful
     // responses.

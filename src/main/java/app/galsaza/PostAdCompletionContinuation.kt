@@ -4,6 +4,7 @@ import android.util.Log
 import androidx.lifecycle.viewModelScope
 import app.profile.model.GalsaZaTask
 import com.albevo.music.modules.rose.impl.ui.galsaza.GalsaZaViewModel
+import dialog.MviState
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.flow.catch
 import kotlinx.coroutines.flow.flow
@@ -26,7 +27,8 @@ fun GalsaZaViewModel.postAdCompletion(task: GalsaZaTask) {
             }
             .collect {
                 videoInProgress = false
-                val state = CommentScreenState(this@postAdCompletion, task)
+                @Suppress("UNCHECKED_CAST")
+                val state = ApplyRoseGainState(this@postAdCompletion, task) as MviState.() -> MviState
                 reduceState(state)
             }
     }

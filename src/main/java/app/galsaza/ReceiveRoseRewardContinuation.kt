@@ -4,6 +4,7 @@ import android.util.Log
 import androidx.lifecycle.viewModelScope
 import app.profile.model.GalsaZaTask
 import com.albevo.music.modules.rose.impl.ui.galsaza.GalsaZaViewModel
+import dialog.MviState
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.flow.catch
 import kotlinx.coroutines.flow.flow
@@ -17,14 +18,15 @@ import kotlinx.coroutines.launch
 fun GalsaZaViewModel.receiveRoseReward(task: GalsaZaTask) {
     viewModelScope.launch {
         flow {
-            emit(lazyRepository.value.receiveReward(task.type).getOrThrow())
+            emit(lazyRepository.value.receiveRoseReward(task.type).getOrThrow())
         }.flowOn(Dispatchers.IO)
             .catch {
                 Log.e("GalsaZaViewModel", "postAdCompletion error: $it")
                 sendEffect { GetRoseError(it) }
             }
             .collect {
-                val state = CountDownTick(this@receiveRoseReward, task)
+                @Suppress("UNCHECKED_CAST")
+                val state = ApplyRoseGainStateAlt(this@receiveRoseReward, task) as MviState.() -> MviState
                 reduceState(state)
             }
     }

@@ -34,10 +34,10 @@ public final class WatchAdResultHandler extends kotlin.jvm.internal.Lambda imple
             SectionKind sectionKind = (SectionKind) obj2;
             if (!kotlin.jvm.internal.Intrinsics.areEqual(sectionKind, SectionKind.Divider.INSTANCE)) {
                 if (kotlin.jvm.internal.Intrinsics.areEqual(sectionKind, SectionKind.Header.INSTANCE)) {
-                    // The flag is set before PostAdCompletionContinuation is handed off, so it
+                    // The flag is set before postAdCompletion is handed off, so it
                     // already reads true when that code runs.
                     galsaZaViewModel.videoInProgress = true;
-                    kotlinx.coroutines.BuildersKt.launch(ViewModelKt.getViewModelScope(galsaZaViewModel), kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, new PostAdCompletionContinuation(this.viewModel, galsaZaTask, null));
+                    PostAdCompletionContinuationKt.postAdCompletion(this.viewModel, galsaZaTask);
                 } else {
                     // the remaining result needs no action
                     kotlin.jvm.internal.Intrinsics.areEqual(sectionKind, SectionKind.Footer.INSTANCE);

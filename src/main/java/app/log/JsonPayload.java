@@ -26,7 +26,7 @@ public final class JsonPayload {
      * @param detail  event detail map
      * @return constructed JSON object, or null when it could not be built
      */
-    public static JSONObject buildPayload(ConfigItem config, String event, HashMap detail) {
+    public static JSONObject buildPayload(ConfigItem config, String event, Map detail) {
         try {
             JSONObject json = new JSONObject();
             json.put(AppUtils.xorDecrypt(new byte[]{}, new byte[]{}), event);

@@ -2,7 +2,7 @@ package app.model;
 
 import android.text.TextUtils;
 
-import app.json.JsonKey;
+import com.google.gson.annotations.SerializedName;
 import app.model2.LandpageParam;
 import app.model2.Stage;
 
@@ -33,82 +33,82 @@ public final class Offer {
 
     public LandpageParam target;
 
-    @JsonKey("bundleId")
+    @SerializedName("bundleId")
     private String bundleId;
 
-    @JsonKey("offerId")
+    @SerializedName("offerId")
     private String offerId;
 
-    @JsonKey("appId")
+    @SerializedName("appId")
     private String appId;
 
-    @JsonKey("appName")
+    @SerializedName("appName")
     private String appName;
 
-    @JsonKey("icon")
+    @SerializedName("icon")
     private String icon;
 
-    @JsonKey("theme")
+    @SerializedName("theme")
     private String theme;
 
-    @JsonKey("title")
+    @SerializedName("title")
     private String title;
 
-    @JsonKey("brief")
+    @SerializedName("brief")
     private String brief;
 
-    @JsonKey("description")
+    @SerializedName("description")
     private String description;
 
-    @JsonKey("clickId")
+    @SerializedName("clickId")
     private String clickId;
 
-    @JsonKey("landingPage")
+    @SerializedName("landingPage")
     private String landingPage;
 
-    @JsonKey("trackingURL")
+    @SerializedName("trackingURL")
     private String trackingUrl;
 
-    @JsonKey("slide")
+    @SerializedName("slide")
     private List<String> slides;
 
-    @JsonKey("completed")
+    @SerializedName("completed")
     private long completedAt;
 
-    @JsonKey("expired")
+    @SerializedName("expired")
     private long expiredAt;
 
-    @JsonKey("promotion")
+    @SerializedName("promotion")
     private Float promotion;
 
-    @JsonKey("tags")
+    @SerializedName("tags")
     private List<String> tags;
 
-    @JsonKey("stages")
+    @SerializedName("stages")
     private List<Stage> stages;
 
-    @JsonKey("layout")
+    @SerializedName("layout")
     private String layout;
 
-    @JsonKey("videos")
+    @SerializedName("videos")
     private int videos;
 
-    @JsonKey("impressLink")
+    @SerializedName("impressLink")
     private String impressLink;
 
-    @JsonKey("prop")
+    @SerializedName("prop")
     private String prop;
 
-    @JsonKey("lookback")
+    @SerializedName("lookback")
     private Long lookback;
 
-    @JsonKey("category")
+    @SerializedName("category")
     private int category;
 
-    @JsonKey("taskCompleted")
+    @SerializedName("taskCompleted")
     private Integer taskCompleted;
 
-    @JsonKey("taskThreshold")
+    @SerializedName("taskThreshold")
     private Integer taskThreshold;
 
     /**

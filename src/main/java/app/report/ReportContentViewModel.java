@@ -33,7 +33,7 @@ public final class ReportContentViewModel extends MviViewModel {
          String type = submit.type;
          String desc = submit.desc;
          // Runs the submission in viewModelScope, so it is tied to this ViewModel's lifetime.
-         kotlinx.coroutines.BuildersKt.launch(ViewModelKt.getViewModelScope(this), kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, new SubmitContentRunner(this, mode, type, code, desc, null));
+         kotlinx.coroutines.BuildersKt.launch(ViewModelKt.getViewModelScope(this), kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, (scope, continuation) -> new SubmitContentRunner(this).submitContent(mode, type, code, desc, continuation));
       } else if (intent instanceof ReportIntent.AddPic) {
          // The list is not changed here; the view reacts to the Idle effect.
          this.sendEffect(ToIdleState.INSTANCE);

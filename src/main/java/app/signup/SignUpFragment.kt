@@ -393,6 +393,9 @@ class SignUpFragment : MviFragment() {
         }
     }
 
+    /** The email input, focused by DispatchTask when the page opens. */
+    fun inputView(): ClearEditText = emailInput
+
     private val emailInput: ClearEditText by lazy {
         ClearEditText(requireContext(), null).apply {
             generateViewId()

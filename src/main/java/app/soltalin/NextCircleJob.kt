@@ -12,7 +12,7 @@ class NextCircleJob(private val floatView: RewardBalanceFloatView) {
         delay(1000L)
 
         val sendJudgment = SoltaLinStateHandler(floatView)
-        // The send coroutine is launched in a request scope of its own and not awaited, so run() returns
+        // The send coroutine runs in a request scope of its own and is not awaited, so run() returns
         // right after the 1 s delay.
         @Suppress("UNCHECKED_CAST")
         launchSendCoin(sendJudgment as (app.reward2.RewardInfo, kotlinx.coroutines.CoroutineScope) -> Unit)

@@ -57,7 +57,7 @@ class RewardBalanceFloatView(context: Context, attributeSet: AttributeSet) : Edg
     private var tracker: Block? = null
 
     /** 气泡弹窗，由 [showPopup] 创建 */
-    private var popup: RewardBalanceView? = null
+    internal var popup: RewardBalanceView? = null
 
     private var pendingHeight = 0
 
@@ -76,7 +76,7 @@ class RewardBalanceFloatView(context: Context, attributeSet: AttributeSet) : Edg
                 post {
                     newPopup.attach(this, data)
                 }
-                newPopup.onDismissListener = {
+                newPopup.onDismiss = {
                     if (popup === newPopup) {
                         popup = null
                     }
@@ -277,7 +277,7 @@ class RewardBalanceFloatView(context: Context, attributeSet: AttributeSet) : Edg
             // The pin image consumes its own clicks, so it forwards them to keep one handler on
             // this view.
             setOnClickListener(object : ThrottledClickListener(1000) {
-                override fun onThrottledClick(view: View) {
+                override fun onClickThrottled(view: View) {
                     this@RewardBalanceFloatView.callOnClick()
                 }
             })
@@ -340,7 +340,7 @@ class RewardBalanceFloatView(context: Context, attributeSet: AttributeSet) : Edg
 
         // Status 0 hides the view; otherwise the duration in seconds becomes the progress max in
         // ms, e.g. 30 gives 30000.
-        RewardStore.info?.let { info ->
+        RewardStore.rewardInfo?.let { info ->
             if (info.status == 0) {
                 visibility = GONE
                 return@let
@@ -348,7 +348,7 @@ class RewardBalanceFloatView(context: Context, attributeSet: AttributeSet) : Edg
 
             visibility = View.VISIBLE
             rewardAmount = info.coin
-            pokeIntervalMs = info.durationSeconds * 1000
+            pokeIntervalMs = info.duration * 1000
             pinController.max = pokeIntervalMs.toFloat()
             if (pendingPoke) {
                 startPokeReward()
@@ -356,14 +356,14 @@ class RewardBalanceFloatView(context: Context, attributeSet: AttributeSet) : Edg
         }
 
         setOnClickListener(object : ThrottledClickListener(1000) {
-            override fun onThrottledClick(view: View) {
+            override fun onClickThrottled(view: View) {
 
                 // The bubble popup is hidden before the target page is opened.
                 popup?.hide(this@RewardBalanceFloatView)
 
-                RewardStore.info?.let { info ->
+                RewardStore.rewardInfo?.let { info ->
 
-                    ml.j_2.U(context, info.targetUrl, null)
+                    app.crypto.AppUtils.openDeepLink(context, info.targetUrl, null)
                 }
 
                 // 上报控件点击

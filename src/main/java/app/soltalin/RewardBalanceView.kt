@@ -28,7 +28,7 @@ import com.albevo.music.modules.reward.impl.`R$layout`
 import kotlin.math.max
 
 class RewardBalanceView @JvmOverloads constructor(
-    context: Context, attrs: AttributeSet
+    context: Context, attrs: AttributeSet?
 ) : ConstraintLayout(context, attrs) {
 
     companion object {

@@ -16,9 +16,9 @@ import app.share.IntentUriCallback;
 
 import app.ads8.RetrySender;
 
-import request.RequestCallback2;
+import app.callback.RequestCallback2;
 
-import response.ResponseData;
+import app.model.ResponseData;
 
 import app.log.AppLogger;
 

@@ -58,7 +58,7 @@ class TopicCentreFragment : HiltTopicFragment() {
                 is TaskPageResult.RequestNewDataSuccess -> renderTopicCentre(newMVIEffect.taskPageModel)
 
                 is TaskPageResult.RequestNewDataError -> {
-                    showFragmentToast(this, newMVIEffect.error, false)
+                    showFragmentToast(newMVIEffect.error, false)
                 }
                 is TaskPageResult.RefreshedSuccess -> {
                     renderTopicCentre(newMVIEffect.taskPageModel)
@@ -67,7 +67,7 @@ class TopicCentreFragment : HiltTopicFragment() {
                     viewBinding.refreshLayout.finishRefresh()
                 }
                 is TaskPageResult.RefreshedError -> {
-                    showFragmentToast(this, newMVIEffect.error, false)
+                    showFragmentToast(newMVIEffect.error, false)
                     viewBinding.refreshLayout.finishRefresh()
                 }
 
@@ -97,27 +97,27 @@ class TopicCentreFragment : HiltTopicFragment() {
         // 正常内容
         viewBinding.apply {
             val topicList = pageModel.topicList
-            topicListView.titleView.text = topicList.title
-            topicListView.descriptionView.text = topicList.description
-            topicListView.adapter.submitList(topicList.topics)
+            (topicListView.headerView.value as TextView).text = topicList.title
+            (topicListView.subtitleView.value as TextView).text = topicList.desc
+            topicListView.adapter.submitList(topicList.content)
             topicListView.setVisibilityState(true, false)
 
             val topRanks = pageModel.topRanks
             hotTopicListView.titleView.text = topRanks.title
-            hotTopicListView.viewPager.adapter =
-                TopicPagerAdapter(this@TopicCentreFragment, topRanks.rankItems, hotTopicListView.onItemClick)
+            hotTopicListView.pager.adapter =
+                TopicPagerAdapter(this@TopicCentreFragment, topRanks.content, hotTopicListView.adapter)
             // Tab titles index into the same rankItems list the pager adapter was built from, so
             // positions line up.
-            TabLayoutMediator(hotTopicListView.tabLayout, hotTopicListView.viewPager) { tab, position ->
-                tab.text = topRanks.rankItems[position].name
+            TabLayoutMediator(hotTopicListView.tabs, hotTopicListView.pager) { tab, position ->
+                tab.text = topRanks.content[position].name
             }.attach()
             hotTopicListView.setVisibilityState(true, false)
 
             val featuredVideos = pageModel.featuredVideos
             // The model is assigned before the list is submitted.
-            featuredVideosView.featuredVideos = featuredVideos
-            featuredVideosView.titleView.text = featuredVideos.title
-            featuredVideosView.adapter.submitList(featuredVideos.videos)
+            featuredVideosView.videoSource = featuredVideos
+            (featuredVideosView.titleView.value as TextView).text = featuredVideos.title
+            featuredVideosView.adapter.submitList(featuredVideos.content)
             featuredVideosView.setVisibilityState(true, false)
         }
     }
@@ -172,8 +172,8 @@ class TopicCentreFragment : HiltTopicFragment() {
                 layoutParams.topMargin = ScreenMetrics.systemStatusBarHeight + titleOffset
                 appBarLayout.addOnOffsetChangedListener(ToolbarOffsetListener(this@TopicCentreFragment, 2))
                 topicListView.listener = TopicCentreCallbacks(this@TopicCentreFragment)
-                hotTopicListView.onItemClick = TopicItemCallback(this@TopicCentreFragment)
-                featuredVideosView.onVideoClick = TopicItemClickListener(this@TopicCentreFragment)
+                hotTopicListView.adapter = TopicItemCallback(this@TopicCentreFragment)
+                featuredVideosView.listener = TopicItemClickListener(this@TopicCentreFragment)
                 val backAction = FinishActivityAction(this@TopicCentreFragment)
                 toolbar.titleLayout.backView.setOnClickListener { backAction.invoke() }
                 // Any other loginState value leaves the toolbar title and avatar untouched.

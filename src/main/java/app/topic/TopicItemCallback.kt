@@ -16,7 +16,7 @@ class TopicItemCallback(
     private val home: TopicCentreFragment
 ) : TopicActionListener {
 
-    override fun openTopicPicker(model: VideoItemData, rankItem: TopicRankItemModel) {
+    override fun onReplyClick(model: VideoItemData, rankItem: TopicRankItemModel) {
         val request = RouteBuilder(home.requireContext(), "/video/pick")
         request.putExtra(rankItem.topicId, "topicId")
         request.putExtra(rankItem.name, "topicName")
@@ -36,10 +36,10 @@ class TopicItemCallback(
         AnalyticsTracker.queue.track("element_click", json)
     }
 
-    override fun playItem(position: Int, model: VideoItemData, rankItem: TopicRankItemModel) {
+    override fun onItemClick(position: Int, model: VideoItemData, rankItem: TopicRankItemModel) {
         // A new loader is made for each play, so its paging state always starts fresh.
-        home.video.setDataSource(TopicPageLoader(rankItem))
-        home.video.open(
+        home.video.setPlayerState(TopicPageLoader(rankItem))
+        home.video.configure(
             home.requireContext(),
             position,
             false,

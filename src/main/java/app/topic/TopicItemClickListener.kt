@@ -13,12 +13,15 @@ class TopicItemClickListener(private val fragment: TopicCentreFragment) : VideoI
 
     override fun onItemClick(position: Int, model: VideoItemData) {
         // The source is set before the feed opens so the feed pages through this source.
-        fragment.videoPlayer.setSource(FeaturedVideosSource(position, fragment))
-        VideoFeedController.open(
-            fragment.videoPlayer,
+        fragment.video.setPlayerState(FeaturedVideosSource(position, fragment))
+        // index and inRealtime take their defaults (mask 8 | 16).
+        VideoFeedController.DefaultArgs.configureWithDefaults(
+            fragment.video,
             fragment.requireContext(),
             position,
-            false
+            false,
+            0,
+            24
         )
         val json = JSONObject()
         json.put("channel", "selected")
@@ -30,14 +33,13 @@ class TopicItemClickListener(private val fragment: TopicCentreFragment) : VideoI
     }
 
     class FeaturedVideosSource(position: Int, private val fragment: TopicCentreFragment) : AdSource {
-        override fun getTag2(): String = "topicCentre@featuredVideos"
+        override val tag2: String = "topicCentre@featuredVideos"
 
 
         private var firstLoad = false
         private var secondLoad = false
-        override fun hasMore(): Boolean {
-            return false
-        }
+        override val hasMore: Boolean
+            get() = false
 
         /**
          * The first call returns the items already on the topic page. The second fetches the
@@ -46,13 +48,13 @@ class TopicItemClickListener(private val fragment: TopicCentreFragment) : VideoI
         override suspend fun fetchPage(page: Int, pageSize: Int): VideoListData {
             if (!firstLoad) {
                 firstLoad = true
-                return VideoListData(page, fragment.viewBinding.featuredVideosView.data.content)
+                return VideoListData(page, fragment.viewBinding.featuredVideosView.videoSource.content)
             } else {
                 if (secondLoad) {
                     return VideoListData(page, emptyList())
                 } else {
                     secondLoad = true
-                    val content = fragment.viewBinding.featuredVideosView.data.content
+                    val content = fragment.viewBinding.featuredVideosView.videoSource.content
                     val codeList = content.map {
                         it.code
                     }

@@ -9,7 +9,7 @@ import app.dispatch.FallbackRequest;
 import app.dispatch.ResponseCallback;
 import app.ads10.AdCancelListener;
 import app.request.RequestCallback;
-import app.response.ResponseData;
+import app.model.ResponseData;
 import app.result.EmptyResult;
 import app.ads9.ShareCallback;
 

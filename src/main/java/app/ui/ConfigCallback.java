@@ -4,7 +4,7 @@ import app.ad.HomeData;
 import app.callback.ItemCallback;
 import app.context.MainThreadUtils;
 import app.crypto.AppUtils;
-import app.data.EmptyResult;
+import app.result.EmptyResult;
 import app.log.AppLogger;
 
 public final class ConfigCallback implements ItemCallback {

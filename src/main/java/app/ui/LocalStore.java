@@ -25,12 +25,12 @@ import app.dispatch.BaseResponse;
 import app.dispatch.EmptyBaseV;
 import app.dispatch.PayloadHandler;
 import app.dispatch.ResultNotifier;
-import bm.EmptyResult;
+import app.result.EmptyResult;
 import d8.ApiException2;
 import o4.VideoFormat;
 import o6.Build2;
-import uo.RequestCallback2;
-import vo.ResponseData;
+import app.callback.RequestCallback2;
+import app.model.ResponseData;
 
 public final class LocalStore implements RequestCallback2, AdjoeUsageManagerCallback {
     public Object store;
@@ -59,8 +59,8 @@ public final class LocalStore implements RequestCallback2, AdjoeUsageManagerCall
         io.adjoe.sdk.j2_2.a((AdjoeActivity) this.store, true);
     }
 
-    @Override // uo.RequestCallback2
-    public void handleEvent(ResponseData responseData) {
+    @Override // app.callback.RequestCallback2
+    public void onResponse(ResponseData responseData) {
         int i = this.kind;
         if (i == 2) {
             if (responseData.code != 0) {
@@ -100,7 +100,7 @@ public final class LocalStore implements RequestCallback2, AdjoeUsageManagerCall
         }
     }
 
-    @Override // uo.RequestCallback2
+    @Override // app.callback.RequestCallback2
     public void onError(String str) {
         int i = this.kind;
         if (i == 2) {

@@ -27,8 +27,8 @@ import app.share.CallbackDispatcher;
 import app.util.EmptyUtils;
 import d8.ApiException2;
 import net.report.PayloadBuilder;
-import uo.RequestCallback2;
-import vo.ResponseData;
+import app.callback.RequestCallback2;
+import app.model.ResponseData;
 
 public final class RequestHandler implements RequestCallback2, PayloadBuilder {
     public final int type;
@@ -48,8 +48,8 @@ public final class RequestHandler implements RequestCallback2, PayloadBuilder {
         this.payload = syncRequester;
     }
 
-    @Override // uo.RequestCallback2
-    public void handleEvent(ResponseData responseData) {
+    @Override // app.callback.RequestCallback2
+    public void onResponse(ResponseData responseData) {
         int i = this.type;
         if (i == 1) {
             if (responseData.code != 0) {
@@ -117,7 +117,7 @@ public final class RequestHandler implements RequestCallback2, PayloadBuilder {
         }
     }
 
-    @Override // uo.RequestCallback2
+    @Override // app.callback.RequestCallback2
     public void onError(String str) {
         int i = this.type;
         if (i == 1) {

@@ -12,8 +12,8 @@ import app.context.AppState;
 import app.crypto.ReportSender;
 import app.model.Offer;
 import app.model2.Stage;
-import app.net.listener.RequestCallback2;
-import app.net.response.ResponseData;
+import app.callback.RequestCallback2;
+import app.model.ResponseData;
 import app.request.RequestFactory;
 import net.report.CountedPayload;
 

@@ -53,7 +53,7 @@ open class VideoBaseItemViewModel : ViewModel() {
             return
         }
         reportElementClick(this, "doubleLike")
-        setEffect { VideoItemEvent.DoubleTapped }
+        setEffect { VideoItemEvent.DoubleTapped.instance }
     }
 
     fun onDownloadClick(isPlaying: Boolean) {
@@ -62,7 +62,7 @@ open class VideoBaseItemViewModel : ViewModel() {
         }
         reportElementClick(this, "download", if (isPlaying) "sharePage" else "")
         setEffect {
-            VideoItemEvent.DownloadClicked
+            VideoItemEvent.DownloadClicked.instance
         }
     }
 
@@ -87,7 +87,7 @@ open class VideoBaseItemViewModel : ViewModel() {
     fun ensureLoggedIn(): Boolean {
         //广告
         if (itemData.getAdInfo() != null) {
-            setEffect { VideoItemEvent.MusicClicked }
+            setEffect { VideoItemEvent.MusicClicked.instance }
             return true
         }
 

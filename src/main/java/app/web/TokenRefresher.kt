@@ -30,7 +30,7 @@ class TokenRefresher {
                         this.refreshToken = newRefreshToken
                         uid = uidTemp
                     }
-                    AccountDatabase.getInstance().accountDao().updateUserToken(
+                    AccountDatabase.getInstance().accountDao().updateAccountTokens(
                         uidTemp,
                         newAccessToken,
                         newRefreshToken
@@ -55,7 +55,7 @@ class TokenRefresher {
                         this.refreshToken = newRefreshToken
                         uid = uidTemp
                     }
-                    AccountDatabase.getInstance().accountDao().updateCachedUserToken(
+                    AccountDatabase.getInstance().accountDao().updateVisitorTokens(
                         uidTemp,
                         newAccessToken,
                         newRefreshToken

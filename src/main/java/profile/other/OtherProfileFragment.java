@@ -31,7 +31,7 @@ import com.albevo.music.modules.profile.ui.widget.userprofile.UserProfileLayout;
 import com.scwang.smart.refresh.layout.SmartRefreshLayout;
 
 import app.profile.databinding.OtherProfileBinding;
-import app.profile.flow.RefreshesFlow;
+import app.profile.flow.RefreshesFlowKt;
 import app.profile.model2.UserData;
 import app.profile.model2.UserModel;
 import app.profile.ui.AvatarClickListener;
@@ -107,10 +107,10 @@ public final class OtherProfileFragment extends HiltProfileFragment {
         boolean isIdle = kotlin.jvm.internal.Intrinsics.areEqual(profileEvent, ProfileEvent.Idle.INSTANCE);
         Throwable businessException = null;
         if(isIdle) {
-            this.getViewBinding().profileLayout.getHeaderView().getBioView().setVisible(false);
+            this.getViewBinding().profileLayout.getHeaderView().getBioView().setVisibility(android.view.View.GONE);
         }
         else if(profileEvent instanceof ProfileEvent.ErrorEvent) {
-            this.getViewBinding().refreshLayout.i();
+            this.getViewBinding().refreshLayout.finishRefresh();
             ProfileUtilsKt.openProfileItem(((ProfileEvent.ErrorEvent)profileEvent).error, this.getContext());
         }
         else if(profileEvent instanceof ProfileEvent.FailureEvent) {
@@ -145,7 +145,7 @@ public final class OtherProfileFragment extends HiltProfileFragment {
                 followButton.setBackground(background.build());
                 // The followers text is refreshed in both branches because the count changes with
                 // either action.
-                profileLayout.getHeaderView().getFollowersView().setText(userData.getFollowersText());
+                profileLayout.getHeaderView().getCenterStat().setText(userData.getFollowerCount());
             }
             else {
                 TextView followButton = profileLayout.getFollowButton();
@@ -155,7 +155,7 @@ public final class OtherProfileFragment extends HiltProfileFragment {
                 background.setCornerRadius(2.0F, true);
                 background.solidColor(R$color.music_guidelines_FFFF247B);
                 followButton.setBackground(background.build());
-                profileLayout.getHeaderView().getFollowersView().setText(userData.getFollowersText());
+                profileLayout.getHeaderView().getCenterStat().setText(userData.getFollowerCount());
             }
         }
     }
@@ -189,7 +189,7 @@ public final class OtherProfileFragment extends HiltProfileFragment {
                         kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("uid");
                         throw null;
                     }
-                    this.getViewBinding().refreshLayout.i();
+                    this.getViewBinding().refreshLayout.finishRefresh();
                     ViewPager2 viewPager2 = this.getViewBinding().viewPager;
                     kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(viewPager2, "viewBinding.viewPager2");
                     String userUid = userData.getUid();
@@ -241,9 +241,9 @@ public final class OtherProfileFragment extends HiltProfileFragment {
                     UserData userData = ((ProfileOtherState.ResetState)profileOtherState).userData;
                     this.getViewBinding().profileLayout.bindUserData(userData);
                     this.getViewBinding().toolbar.bind(userData);
-                    this.getViewBinding().refreshLayout.i();
+                    this.getViewBinding().refreshLayout.finishRefresh();
                     AppBarLayout appBar = this.getViewBinding().appBar;
-                    appBar.i(true, ViewCompat.isLaidOut(appBar), true);
+                    appBar.setExpanded(true, ViewCompat.isLaidOut(appBar));
                     ViewPager2 viewPager2 = this.getViewBinding().viewPager;
                     kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(viewPager2, "viewBinding.viewPager2");
                     // A reset rebinds the header and toolbar to the given user and hides the
@@ -273,7 +273,7 @@ public final class OtherProfileFragment extends HiltProfileFragment {
             String currentUid = this.uid;
             if(currentUid == null || !kotlin.jvm.internal.Intrinsics.areEqual(currentUid, basicProfile.getUid())) {
                 this.uid = basicProfile.getUid();
-                this.getViewModel().dispatchIntent(new ProfileOtherIntent.InitProfile(basicProfile));
+                this.getViewModel().dispatchIntent(new ProfileOtherAction.ResetAction(basicProfile));
             }
         }
     }
@@ -311,7 +311,7 @@ public final class OtherProfileFragment extends HiltProfileFragment {
                                         // the fragment's lifecycle scope, and only once, since
                                         // this block runs once.
                                         kotlinx.coroutines.flow.Flow[] flows = new kotlinx.coroutines.flow.Flow[2];
-                                        kotlinx.coroutines.flow.Flow refreshes = kotlinx.coroutines.flow.FlowKt.callbackFlow(new RefreshesFlow(refreshLayout, null));
+                                        kotlinx.coroutines.flow.Flow refreshes = RefreshesFlowKt.refreshes(refreshLayout);
                                         flows[0] = new MappedIntentFlow(refreshes);
                                         OtherProfileLayout profileLayout = this.getViewBinding().profileLayout;
                                         kotlinx.coroutines.flow.Flow clicks = kotlinx.coroutines.flow.FlowKt.callbackFlow(new FollowOrEditClicksCollector(profileLayout, null));
@@ -460,7 +460,7 @@ public final class OtherProfileFragment extends HiltProfileFragment {
             }
             // Requested last, after the pager and header callbacks are in place to receive the
             // result.
-            viewModel.dispatchIntent(new ProfileOtherIntent.RequestProfileData(requestUid));
+            viewModel.dispatchIntent(new ProfileOtherAction.RequestProfileData(requestUid));
         }
     }
 

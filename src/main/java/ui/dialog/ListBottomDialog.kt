@@ -96,7 +96,7 @@ class ListBottomDialog : BaseDialogFragment() {
             bottomToTop = cancelView.id
         }
         divider.background = ShapeDrawableBuilder()
-            .apply { solidColor(color.music_guidelines_FFF2F3F5) }
+            .apply { solidColor(com.albevo.music.guidelines.`R$color`.music_guidelines_FFF2F3F5) }
             .build()
         rootView.addView(divider)
 

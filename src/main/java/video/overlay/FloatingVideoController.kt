@@ -76,7 +76,7 @@ class FloatingVideoController(
     }
 
     fun observeVisibility() {
-        val config = PersistentManager.getPersistent(AppConfig::class.java)
+        val config = PersistentManager.InstanceHolder.instance.getPersistent(AppConfig::class.java)
         // Nothing is observed while the agree-dialog flag is set.
         if (config.showAgreeDialog) return
 

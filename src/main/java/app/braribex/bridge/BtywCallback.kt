@@ -9,17 +9,17 @@ import app.ads4.DispatchTask
 import app.ads8.BannerView2
 import app.ads9.PageTags
 import app.context.MainThreadUtils
-import app.event2.BtywEvent
+import app.event2.BridgeEvent
 import app.event2.DialogMessage
-import app.event2.FailureEvent
-import app.event2.HostCommand
-import app.event2.IntResultEvent
-import app.event2.MainTaskEvent
+import app.event2.PageClose
+import app.event2.SwitchPage
+import app.event2.SharedCallback
+import app.event2.LeftViewConfig
 import app.event2.PermissionRequester
 import app.event2.PermissionType
 import app.event2.RequestPermission
-import app.event2.SuccessEvent
-import app.event2.UiTaskEvent
+import app.event2.WebViewDialogOpen
+import app.event2.AggregationConfig
 import app.event2.UserEventTrack
 import app.flow.AppContext
 import app.model.Placeholder
@@ -43,7 +43,7 @@ import settings.AppConfig
  * Receives page status messages from the BTYW SDK and dispatches them
  * to the callbacks on the initializer's config.
  */
-class BtywCallback(private val initializer: BtywInitializer) : AdListener {
+class BtywCallback(private val initializer: YowinInitializer) : AdListener {
 
     /**
      * Handles a JSON event message from the SDK.
@@ -53,26 +53,26 @@ class BtywCallback(private val initializer: BtywInitializer) : AdListener {
     override fun onEvent(json: String?) {
         // A null json, malformed JSON or an unknown "event" name all give a null event, which
         // matches no branch below, so nothing is dispatched.
-        val event: BtywEvent? = if (json != null) {
+        val event: BridgeEvent? = if (json != null) {
             try {
                 val name = JSONObject(json).getString("event")
                 when (name) {
                     RequestPermission().event ->
                         Moshi.Builder().build().adapter(RequestPermission::class.java).fromJson(json)
-                    HostCommand().event ->
-                        Moshi.Builder().build().adapter(HostCommand::class.java).fromJson(json)
+                    SwitchPage().event ->
+                        Moshi.Builder().build().adapter(SwitchPage::class.java).fromJson(json)
                     UserEventTrack().event ->
                         Moshi.Builder().build().adapter(UserEventTrack::class.java).fromJson(json)
-                    IntResultEvent().event ->
-                        Moshi.Builder().build().adapter(IntResultEvent::class.java).fromJson(json)
-                    MainTaskEvent().event ->
-                        Moshi.Builder().build().adapter(MainTaskEvent::class.java).fromJson(json)
-                    UiTaskEvent().event ->
-                        Moshi.Builder().build().adapter(UiTaskEvent::class.java).fromJson(json)
-                    SuccessEvent().event ->
-                        Moshi.Builder().build().adapter(SuccessEvent::class.java).fromJson(json)
-                    FailureEvent().event ->
-                        Moshi.Builder().build().adapter(FailureEvent::class.java).fromJson(json)
+                    SharedCallback().event ->
+                        Moshi.Builder().build().adapter(SharedCallback::class.java).fromJson(json)
+                    LeftViewConfig().event ->
+                        Moshi.Builder().build().adapter(LeftViewConfig::class.java).fromJson(json)
+                    AggregationConfig().event ->
+                        Moshi.Builder().build().adapter(AggregationConfig::class.java).fromJson(json)
+                    WebViewDialogOpen().event ->
+                        Moshi.Builder().build().adapter(WebViewDialogOpen::class.java).fromJson(json)
+                    PageClose().event ->
+                        Moshi.Builder().build().adapter(PageClose::class.java).fromJson(json)
                     else -> null
                 }
             } catch (e: JSONException) {
@@ -111,21 +111,21 @@ class BtywCallback(private val initializer: BtywInitializer) : AdListener {
                     }
                 }
             }
-            is SuccessEvent -> {
+            is WebViewDialogOpen -> {
                 initializer.config.booleanResultCallback(Result.success(true))
             }
-            is FailureEvent -> {
+            is PageClose -> {
                 // A failure is delivered as a successful Result holding false, not as
                 // Result.failure.
                 initializer.config.booleanResultCallback(Result.success(false))
             }
-            is MainTaskEvent -> {
+            is LeftViewConfig -> {
                 MainThreadUtils.runOnMainThread(androidx.core.widget.a_2(initializer, 21))
             }
-            is UiTaskEvent -> {
+            is AggregationConfig -> {
                 MainThreadUtils.runOnMainThread(androidx.core.widget.b_2(initializer, 14))
             }
-            is HostCommand -> {
+            is SwitchPage -> {
                 initializer.config.presenter?.let { event.execute(it) }
             }
             is UserEventTrack -> {
@@ -133,7 +133,7 @@ class BtywCallback(private val initializer: BtywInitializer) : AdListener {
                     AppUtils.trackEvent(it.name, it.label, it.value)
                 }
             }
-            is IntResultEvent -> {
+            is SharedCallback -> {
                 val data = event.data
                 if (data != null) {
                     // Code 1 is the failure case; any other code succeeds with value, or with -1
@@ -156,7 +156,7 @@ class BtywCallback(private val initializer: BtywInitializer) : AdListener {
     override fun onInitSuccess() {
         initializer.config.onInitSuccess()
         PageEvent.InitSdkSuccessEvent.INSTANCE.report(null)
-        AppUtils.logClickOptional("YowinInitCallback", null, "")
+        app.crypto.AppUtils.logClickEvent("YowinInitCallback", null, "")
     }
 
     /**
@@ -171,7 +171,7 @@ class BtywCallback(private val initializer: BtywInitializer) : AdListener {
             "onInitError: code(${status}), $error"
         )
         PageEvent.InitSdkErrorEvent.INSTANCE.report(null)
-        AppUtils.logClickOptional("YowinInitCallback", null, "$status,$error")
+        app.crypto.AppUtils.logClickEvent("YowinInitCallback", null, "$status,$error")
 
         // Status 1 counts as a successful initialization, so no retry is scheduled for it, even
         // though the error event above has already been reported.
@@ -193,7 +193,7 @@ class BtywCallback(private val initializer: BtywInitializer) : AdListener {
      * Called with the login result code, which is applied to the config and persisted.
      */
     override fun onAdFailed(k: Int, s: String?) {
-        AppUtils.logClickOptional("YowinLoginCallback", null, "$k,$s")
+        app.crypto.AppUtils.logClickEvent("YowinLoginCallback", null, "$k,$s")
         initializer.config.setAdType(k)
         // The same code that is applied to the config is also stored in lastIndex.
         PersistentManager.instance.getPersistent(AppConfig::class.java).lastIndex = k
@@ -205,7 +205,7 @@ class BtywCallback(private val initializer: BtywInitializer) : AdListener {
     override fun onAdClicked(s: String?) {
         if (s == PageTags.lastPageTag) {
         }
-        AppUtils.logClickOptional("YowinLoadCallback", null, "$s,")
+        app.crypto.AppUtils.logClickEvent("YowinLoadCallback", null, "$s,")
         PageEvent.LoadEarnSuccessEvent.INSTANCE.report(null)
     }
 
@@ -214,7 +214,7 @@ class BtywCallback(private val initializer: BtywInitializer) : AdListener {
             "BtywInitHelper",
             "onLoadError: $s1, $s2"
         )
-        AppUtils.logClickOptional("YowinLoadCallback", null, s2)
+        app.crypto.AppUtils.logClickEvent("YowinLoadCallback", null, s2)
         PageEvent.LoadEarnErrorEvent.INSTANCE.report(null)
     }
 
@@ -237,7 +237,7 @@ class BtywCallback(private val initializer: BtywInitializer) : AdListener {
 
     override fun onAdRendered(banner2: String?, s: String?, view2: View?) {
         //打开页面埋点
-        AppUtils.logClickOptional("YowinDialogCallback", null, banner2.toString())
+        app.crypto.AppUtils.logClickEvent("YowinDialogCallback", null, banner2.toString())
         PageEvent.OpenPageResultEvent.INSTANCE.report(banner2)
 
         // The open event is logged and reported even when the page name is null.
@@ -278,7 +278,7 @@ class BtywCallback(private val initializer: BtywInitializer) : AdListener {
 
     override fun onAdStatusChanged(b: BannerView2?, b1: String?) {
         //关闭页面埋点
-        AppUtils.logClickOptional("YowinDialogClose", null, b1.toString())
+        app.crypto.AppUtils.logClickEvent("YowinDialogClose", null, b1.toString())
         PageEvent.ClosePageEvent.INSTANCE.report(b1)
 
         // Closing the last ready page or the pending invite page ends here, without posting a
@@ -292,7 +292,7 @@ class BtywCallback(private val initializer: BtywInitializer) : AdListener {
     }
 
     override fun onAdsLoaded(info: Slot) {
-        AppUtils.logClickOptional("attributionInfo", null, info.index.toString())
+        app.crypto.AppUtils.logClickEvent("attributionInfo", null, info.index.toString())
 
         // The index is stored under "attributionSource" as well as being logged.
         PersistentManager.instance.getPersistent(AppConfig::class.java).putInt(

@@ -17,7 +17,6 @@ import app.ads8.EventHandler;
 import app.ads8.SharedState;
 import app.ads8.WebViewManager;
 import app.braribex.BtywImpl;
-import app.braribex.api.Btyw;
 import app.crypto.AppUtils;
 import kotlin.jvm.internal.Intrinsics;
 import app.model.Campaign;
@@ -30,7 +29,7 @@ import kotlinx.coroutines.CoroutineScope;
 import kotlin.text.Charsets;
 
 public final class YowinInitializer {
-    public final Btyw config;
+    public final app.ads9.AdManager config;
     public volatile boolean initialized;
     public final CoroutineScope scope;
     public final Campaign eventTracker;
@@ -99,7 +98,7 @@ public final class YowinInitializer {
 
         AdManager.init(context, eventTracker);
 
-        AppUtils.trace("YowinInit", 6, null, null);
+        AppUtils.logClickOptional("YowinInit", 6, null, null);
 
         PageEvent.InitSdkStartEvent.INSTANCE.report(null);
     }

@@ -94,6 +94,9 @@ class SignUpInputPhoneFragment : MviFragment() {
             }
     }
 
+    /** The phone number input, focused by DispatchTask when the page opens. */
+    fun entryView(): ClearEditText = phoneInput
+
     private val phoneInput: ClearEditText by lazy {
         ClearEditText(requireContext(), null)
             .apply {

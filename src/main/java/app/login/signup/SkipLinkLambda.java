@@ -23,7 +23,7 @@ public final class SkipLinkLambda extends kotlin.jvm.internal.Lambda implements 
         int stringRes = R$string.music_login_signup_skip;
         SignUpInputPasswordActivity signUpInputPasswordActivity = this.activity;
         String string = signUpInputPasswordActivity.getString(stringRes);
-        spannableBuilder.text(string, new SkipLinkColorLambda(signUpInputPasswordActivity));
+        spannableBuilder.addText(string, new SkipLinkColorLambda(signUpInputPasswordActivity));
         return kotlin.Unit.INSTANCE;
     }
 }

@@ -23,7 +23,7 @@ public final class UserNameSkipLinkLambda extends kotlin.jvm.internal.Lambda imp
         int stringRes = R$string.music_login_signup_skip;
         SignUpInputUserNameActivity signUpInputUserNameActivity = this.activity;
         String string = signUpInputUserNameActivity.getString(stringRes);
-        spannableBuilder.text(string, new UserNameSkipLinkColorLambda(signUpInputUserNameActivity));
+        spannableBuilder.addText(string, new UserNameSkipLinkColorLambda(signUpInputUserNameActivity));
         return kotlin.Unit.INSTANCE;
     }
 }

@@ -27,8 +27,8 @@ import coil.request.ImageRequest;
 import coil.transform.RoundedCornersTransformation;
 import com.albevo.music.modules.profile.R$id;
 import com.albevo.music.modules.profile.R$layout;
-import events.EventChannel;
-import events.EventSink;
+import kotlinx.coroutines.channels.Channel;
+import kotlinx.coroutines.channels.SendChannel;
 import java.util.ArrayList;
 import java.util.Iterator;
 import java.util.List;
@@ -47,9 +47,9 @@ import shape.ShapeDrawableBuilder;
  */
 public final class ProfileVideoAdapter extends LoadMoreAdapter {
     public int feedType;
-    public final EventSink<VideoItemData> clickSubject;
+    public final SendChannel<VideoItemData> clickSubject;
 
-    public ProfileVideoAdapter(EventChannel publishSubject) {
+    public ProfileVideoAdapter(Channel publishSubject) {
         super(VideoItemComparator.INSTANCE);
         this.clickSubject = publishSubject;
     }
@@ -91,7 +91,7 @@ public final class ProfileVideoAdapter extends LoadMoreAdapter {
                         public final Object invoke(Object obj) {
                             VideoItemData videoItemData = (VideoItemData) obj;
                             Intrinsics.checkNotNullParameter(videoItemData, "it");
-                            ProfileVideoAdapter.this.clickSubject.emit(videoItemData);
+                            app.coroutines.JavaBridges.trySend(ProfileVideoAdapter.this.clickSubject, videoItemData);
                             return Unit.INSTANCE;
                         }
 

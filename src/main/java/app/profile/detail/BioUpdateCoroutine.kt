@@ -1,6 +1,7 @@
 package app.profile.detail
 
 import app.profile.model2.UserData
+import app.profile.model2.copy
 import com.albevo.music.modules.profile.ui.detail.ProfileDetailViewModel
 import kotlinx.coroutines.flow.flow
 

@@ -1,6 +1,7 @@
 package app.profile.detail
 
 import app.profile.model2.UserData
+import app.profile.model2.copy
 import com.albevo.music.modules.profile.ui.detail.ProfileDetailViewModel
 import kotlinx.coroutines.flow.flow
 import profile2.UserBasicInfo
@@ -13,7 +14,6 @@ suspend fun ProfileUpdateCoroutine(
     model.state2 = model.state2.copy(
         name = value.userName,
         avatar = value.avatar,
-        cover = value.cover,
         bio = value.bio,
         gender = value.gender,
         birthday = value.birthday

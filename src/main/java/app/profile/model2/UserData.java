@@ -58,6 +58,13 @@ public final class UserData implements Serializable {
     private final List<ToolCenterData> toolsCenterData;
     private final long timeline;
 
+    /** This profile with the editable fields (name, avatar, bio, gender, birthday) replaced; the rest is kept. */
+    @NotNull
+    public final UserData withProfile(@NotNull String name, @NotNull String avatar, @NotNull String bio, int gender, @NotNull String birthday) {
+        return new UserData(isHomeProfile, uid, name, avatar, underReviewAvatar, bio, gender, birthday, followed, followingCount,
+                followerCount, likesCount, showBanner, showAd, bannerData, roseCount, showRoseDot, adUnitId, toolsCenterData, timeline);
+    }
+
     @NotNull
     public final String resolveAvatar() {
         // Prefers the pending avatar while it is non-empty and differs from the current one. For

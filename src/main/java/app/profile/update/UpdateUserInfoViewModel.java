@@ -21,15 +21,15 @@ public final class UpdateUserInfoViewModel extends MviViewModel {
             // The loading effect is sent before the update block is handed on, so the UI sees
             // loading first.
             sendEffect(BirthdayLoadingFactory.INSTANCE);
-            kotlinx.coroutines.BuildersKt.launch(ViewModelKt.getViewModelScope(this), kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, new UpdateBirthdayBlock(this, birthday, null));
+            kotlinx.coroutines.BuildersKt.launch(ViewModelKt.getViewModelScope(this), kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, (scope, continuation) -> new UpdateBirthdayAction(birthday, this).updateBirthday(continuation));
         } else if (intent instanceof UpdateUserInfoIntent.GenderUpdate) {
             int gender = ((UpdateUserInfoIntent.GenderUpdate) intent).gender;
             sendEffect(GenderLoadingFactory.INSTANCE);
-            kotlinx.coroutines.BuildersKt.launch(ViewModelKt.getViewModelScope(this), kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, new UpdateGenderBlock(gender, this, null));
+            kotlinx.coroutines.BuildersKt.launch(ViewModelKt.getViewModelScope(this), kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, (scope, continuation) -> new UpdateGenderAction(gender, this).updateGender(continuation));
         } else if (intent instanceof UpdateUserInfoIntent.AvatarUpdate) {
             String avatar = ((UpdateUserInfoIntent.AvatarUpdate) intent).avatar;
             sendEffect(AvatarLoadingFactory.INSTANCE);
-            kotlinx.coroutines.BuildersKt.launch(ViewModelKt.getViewModelScope(this), kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, new UpdateAvatarBlock(this, avatar, null));
+            kotlinx.coroutines.BuildersKt.launch(ViewModelKt.getViewModelScope(this), kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, (scope, continuation) -> new UpdateUserAvatarCoroutine(this, avatar).run(continuation));
         }
     }
 

@@ -21,7 +21,7 @@ public final class UpdateNameViewModel extends MviViewModel {
             // Dismissed is sent first, before UpdateUserNameTask is built, so it does not depend
             // on the task's outcome.
             sendEffect(DefaultEffectProvider.INSTANCE);
-            BuildersKt.launch(ViewModelKt.getViewModelScope(this), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new UpdateUserNameTask(name, this, null));
+            BuildersKt.launch(ViewModelKt.getViewModelScope(this), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, (scope, continuation) -> new UpdateUserNameTask(name, this).run(continuation));
         }
     }
 

@@ -21,7 +21,7 @@ import shape.ShapeDrawableBuilder
 import topic.TopicItemModel
 import topic.binding.ListBinding
 import video.screen.VideoFeedController
-import viewext.*
+import app.ui.view.*
 
 class TopicRankFragment : BaseHiltFragment() {
 
@@ -31,7 +31,7 @@ class TopicRankFragment : BaseHiltFragment() {
 
     private lateinit var hotTopicListAdapter: TopicRankAdapter
     private lateinit var viewBinding: ListBinding
-    private lateinit var topicItemModel: TopicItemModel
+    lateinit var topicItemModel: TopicItemModel
 
 
     override fun getModels(): List<MviViewModel<*, *, *>> {
@@ -111,7 +111,7 @@ class TopicRankFragment : BaseHiltFragment() {
                             setCornerRadius(2f, true)
                         }.build()
                         setOnClickListener(
-                            PostClickListener(this, this@TopicRankFragment)
+                            OpenTopicClick(this, this@TopicRankFragment)
                         )
                     })
             }
@@ -128,18 +128,18 @@ class TopicRankFragment : BaseHiltFragment() {
     // gets a generated id so the others can constrain against it.
     private val noDataImageView by lazy {
         AppCompatImageView(requireContext()).apply {
-            assignGeneratedId()
+            generateViewId()
         }
     }
 
     private val noDataTitleView by lazy {
         AppCompatTextView(requireContext()).apply {
-            assignGeneratedId()
+            generateViewId()
         }
     }
     private val noDataActionView by lazy {
         AppCompatTextView(requireContext()).apply {
-            assignGeneratedId()
+            generateViewId()
         }
     }
 
@@ -163,7 +163,7 @@ class TopicRankFragment : BaseHiltFragment() {
         // only once.
         if (!this::viewBinding.isInitialized) {
             viewBinding = ListBinding.inflate(inflater, container, false).apply {
-                recyclerView.setRoundedOutline(ScreenMetrics.dpToPx(4f))
+                recyclerView.setRoundedOutline(ScreenMetrics.dpToPx(4f).toFloat())
                 recyclerView.layoutManager = LinearLayoutManager(context)
                 hotTopicListAdapter.listener =
                     TopicRankItemListener(this@TopicRankFragment)

@@ -23,7 +23,7 @@ import com.albevo.music.modules.topic.`R$drawable`
 import com.albevo.music.modules.topic.`R$id`
 import com.albevo.music.modules.topic.`R$layout`
 import com.albevo.music.modules.topic.`R$string`
-import com.albevo.music.modules.topic.repository.data.TopicRankItemModel
+import topic.TopicRankItemModel
 import dialog.MVIIntent
 import dialog.MviEffect
 import dialog.MviFragment
@@ -139,7 +139,7 @@ class TopicRankFragment : MviFragment() {
     /**
      * The fragment observes no view models, so render receives nothing.
      */
-    override fun getModels(): List<MviViewModel<out MVIIntent, out MviState, out MviEffect?>> {
+    override fun getModels(): List<MviViewModel<*, *, *>> {
         return emptyList()
     }
 }

@@ -24,10 +24,10 @@ public final class MoreClickListener extends ThrottledClickListener {
         // The order of the branches matters. If enableVibrate is on, the report path runs whatever
         // the login state. Only a logged-in user with it off gets the "share" callback. A
         // logged-out user with it off gets the tracked "more" event and a share event.
-        if (this.itemView.getViewModel().isLoggedIn() && !PersistentManager.Holder.INSTANCE.getPersistent(AppConfig.class).enableVibrate) {
+        if (this.itemView.getViewModel().isLoggedIn() && !PersistentManager.InstanceHolder.instance.getPersistent(AppConfig.class).enableVibrate) {
             AppUtils.markClicked(this.itemView);
             this.adapter.clickCallback.invoke(new Pair<>("share", this.itemView.getTransitionView()));
-        } else if (PersistentManager.Holder.INSTANCE.getPersistent(AppConfig.class).enableVibrate) {
+        } else if (PersistentManager.InstanceHolder.instance.getPersistent(AppConfig.class).enableVibrate) {
             AppUtils.trackEvent(this.itemView.getVideoItemData2(), "reportOrBlockOutside", VideoListKt.getPageTitle(this.adapter.recyclerView2), null, 4);
             this.itemView.getViewModel().dispatchIntent(new VideoEvent.ClickReportEvent(this.itemView.getVideoItemData2()));
         } else {

@@ -350,7 +350,7 @@ class VideoControlView2(context: Context, attrs: AttributeSet) :
                 marginEnd = dpToPx(11F)
             }
             setPadding(dpToPx(4F), dpToPx(4F), dpToPx(4F), dpToPx(4F))
-            val config = PersistentManager.Instance.getPersistent(AppConfig::class.java)
+            val config = PersistentManager.InstanceHolder.instance.getPersistent(AppConfig::class.java)
             // enableVibrate selects the report icon over the share icon; nothing else here reads
             // it.
             val resId = if (config.enableVibrate) {

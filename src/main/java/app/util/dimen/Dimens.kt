@@ -8,3 +8,6 @@ val Float.dp: Int get() = ScreenMetrics.dpToPx(this)
 
 /** Extension form of ScreenMetrics.dpToPx: `20f.dpToPx()`. */
 fun Float.dpToPx(): Int = ScreenMetrics.dpToPx(this)
+
+/** Height of the screen in pixels. */
+val android.content.Context.screenHeight: Int get() = ScreenMetrics.getScreenHeight(this)

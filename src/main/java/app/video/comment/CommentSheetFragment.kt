@@ -96,10 +96,10 @@ internal abstract class CommentSheetFragment : HiltFragment() {
         CommentInputView(requireContext(), null).apply {
             Objects.toString(viewModel)
             id = ViewCompat.generateViewId()
-            setState(CommentInputState.Disabled)
+            setState(CommentInputState.Disabled.instance)
             setReplyUser(null)
             onInputClick = {
-                viewModel.handleEvent(CommentAction.CommentRevert(it))
+                viewModel.dispatchIntent(CommentAction.CommentRevert(it))
             }
         }
     }
@@ -115,14 +115,14 @@ internal abstract class CommentSheetFragment : HiltFragment() {
             return
         }
         // toList hands the adapter a snapshot rather than the view model's own list.
-        commentListAdapter2.submitList(viewModel.getItem().toList())
+        commentListAdapter2.submitList(viewModel.items.toList())
     }
 
     /**
      * Unlike updateComments there is no guard, so the adapter must already exist.
      */
     private fun updateCommentsWithScroll() {
-        commentListAdapter2.submitList(viewModel.getItem().toList(), ActionRunnable(0, 2, this))
+        commentListAdapter2.submitList(viewModel.items.toList(), ActionRunnable(0, 2, this))
     }
 
     /**
@@ -170,7 +170,7 @@ internal abstract class CommentSheetFragment : HiltFragment() {
 
     private fun showEmptyState() {
         // The empty state also turns off the view model's has-more flag.
-        viewModel.setHasMoreState(false)
+        viewModel.hasMore = false
         rootView.removeView(progressBar)
         rootView.removeView(recyclerView)
         if (rootView.indexOfChild(inputView) == -1) {
@@ -299,7 +299,7 @@ internal abstract class CommentSheetFragment : HiltFragment() {
                 val index = newMVIEffect.position
                 // The position indexes straight into the view model's items and must be in range,
                 // or this throws before the reply is tracked.
-                val item = viewModel.getItem()[index]
+                val item = viewModel.items[index]
                 commentParams.trackCommentEvent("commentReply",pageTag,item.commentId)
                 onReply(index,newMVIEffect.targetInfo)
             }
@@ -406,10 +406,10 @@ internal abstract class CommentSheetFragment : HiltFragment() {
         super.onCreate(savedInstanceState)
         // The video id is set before OnCreateData is sent. A count that does not parse is passed
         // as null.
-        viewModel.setVideoId(commentParams.codeOrEmpty)
-        commentCount = commentParams.basicInfo.commentCount
+        viewModel.videoId = commentParams.codeOrEmpty
+        commentCount = commentParams.basicInfoOrDefault.comments
         Objects.toString(viewModel)
-        viewModel.handleEvent(CommentAction.OnCreateData(TimeAndCountFormatter.toIntOrNull(commentCount), useCache))
+        viewModel.dispatchIntent(CommentAction.OnCreateData(TimeAndCountFormatter.toIntOrNull(commentCount), useCache))
     }
 
     override fun onCreateView(
@@ -496,8 +496,8 @@ internal abstract class CommentSheetFragment : HiltFragment() {
         view.layoutParams.height = screenHeight
 
         val behavior: BottomSheetBehavior<*> = BottomSheetBehavior.from(view)
-        behavior.j(screenHeight)
-        behavior.k(BottomSheetBehavior.STATE_EXPANDED)
+        behavior.setPeekHeight(screenHeight)
+        behavior.setState(BottomSheetBehavior.STATE_EXPANDED)
 
         // Any page tag containing "details" shows the sheet without dimming what is behind it.
         if (pageTag.contains("details")) {

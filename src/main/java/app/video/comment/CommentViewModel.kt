@@ -41,7 +41,7 @@ class CommentViewModel : MviViewModel<MVIIntent, MviState, MviEffect>() {
     internal val commentsById = linkedMapOf<String, CommentItem>()
 
 
-    private var hasMore = true
+    internal var hasMore = true
 
     private var loading = false
 

@@ -27,7 +27,7 @@ import com.tencent.rtmp.TXLiveBase
 import com.tencent.rtmp.TXVodPlayConfig
 import com.tencent.rtmp.TXVodPlayer
 import com.tencent.rtmp.ui.TXCloudVideoView
-import config.ConfigManager
+import app.persist.PersistentManager
 import app.dialog.RewardDialogHost
 import app.util.dimen.ScreenMetrics.dpToPx
 import shape.ShapeDrawableBuilder
@@ -453,7 +453,7 @@ public class VideoTencentComponent(
   public fun setControlsVisible(visible: Boolean): Unit {
     // When the loading animation is disabled in config, neither the loading views nor the seek bar
     // are touched.
-    if (!ConfigManager.Holder.instance.get(AppConfig::class.java).showLoadingAnimation) {
+    if (!PersistentManager.InstanceHolder.instance.getPersistent(AppConfig::class.java).showLoadingAnimation) {
       return
     }
     // Both views are looked up by tag and may be absent. The safe calls skip whichever one is

@@ -14,7 +14,7 @@ class ShowSwipeTipCoroutine(private val fragment: VideoFragment) {
             "TipSwipeFragment"
         )
 
-        val mSaveInstance = PersistentManager.Holder.instance.get(UserStateConfig::class.java)
+        val mSaveInstance = PersistentManager.InstanceHolder.instance.getPersistent(UserStateConfig::class.java)
         // Written as soon as show() is called, before the dialog is dismissed.
         mSaveInstance.needTipSwipeFlag = 2
 

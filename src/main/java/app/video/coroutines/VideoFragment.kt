@@ -16,7 +16,7 @@ import app.video.feed.ForYouDataPump
 import app.videofeed.VideoPagerAdapter
 import app.videooverlay.VideoOverlay
 import sylefen.HostCallbacks
-import config.ConfigCenter
+import app.persist.PersistentManager
 import home.tab.TabView
 import settings.UserStateConfig
 import video.home.ui.HomeVideoFragment
@@ -434,7 +434,7 @@ class VideoFragment : BaseVideoFragment() {
 
         // The swipe tip listener is only registered on the first restore, because hasInitialized
         // becomes true below whatever the config says.
-        if (!hasInitialized && ConfigCenter.instance.get(UserStateConfig::class.java).needTipSwipeFlag == 1) {
+        if (!hasInitialized && PersistentManager.InstanceHolder.instance.getPersistent(UserStateConfig::class.java).needTipSwipeFlag == 1) {
             btyw.setAdStateListener {
                 /**
                  * 等待 onResume 被调用

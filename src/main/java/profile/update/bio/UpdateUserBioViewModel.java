@@ -26,7 +26,7 @@ public final class UpdateUserBioViewModel extends MviViewModel {
             // The close effect is sent before the update is launched, so closing does not wait for
             // its outcome.
             sendEffect(ClosePageEffectProvider.INSTANCE);
-            kotlinx.coroutines.BuildersKt.launch(ViewModelKt.getViewModelScope(this), kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, new UpdateUserBioFlow(bio, this, null));
+            kotlinx.coroutines.BuildersKt.launch(ViewModelKt.getViewModelScope(this), kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, (scope, continuation) -> UpdateUserBioFlowKt.updateUserBioFlow(this, bio, continuation));
         }
     }
 }

@@ -15,6 +15,7 @@ import app.ui.SdkHelper
 import app.ui.bindConstraintLayout
 import app.util.ListUtils
 import app.ads9.AdManager
+import app.videofeed.BaseGaldeVelFragment
 import app.videooverlay.VideoOverlay
 import app.video.coroutines.VideoHost
 import sylefen.HostCallbacks

@@ -40,7 +40,7 @@ class HotTopicListView(
     context: Context, attrs: AttributeSet?
 ) : ConstraintLayout(context, attrs) {
 
-    private val titleView by lazy {
+    internal val titleView by lazy {
         GradientTextView(context, null).apply {
             generateViewId(this)
         }
@@ -68,20 +68,20 @@ class HotTopicListView(
      * Lazy views with generated ids, so sibling constraints can use an id before that view is
      * added.
      */
-    private val pager by lazy {
+    internal val pager by lazy {
         ViewPager2(context).apply {
             generateViewId(this)
         }
     }
 
-    private val tabs by lazy {
+    internal val tabs by lazy {
         (LayoutInflater.from(context)
             .inflate(`R$layout`.music_topic_view_tab, null) as TabLayout).apply {
             generateViewId(this)
         }
     }
 
-    private var adapter: TopicActionListener? = null
+    internal var adapter: TopicActionListener? = null
 
     init {
         background = ShapeDrawableBuilder().apply {

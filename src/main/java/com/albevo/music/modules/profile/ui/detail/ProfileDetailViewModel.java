@@ -7,13 +7,13 @@ import androidx.lifecycle.ViewModelKt;
 
 import app.follow.FollowSharer;
 
-import app.profile.detail.BioUpdateCoroutine;
-import profiledetail.EditProfile;
+import app.profile.detail.BioUpdateCoroutineKt;
+import app.profile.detail.ToEditProfileEvent;
 import app.profile.detail.FetchingStartedUpdater;
-import profiledetail.FollowStateUpdater;
+import app.profile.detail.FollowStateUpdater;
 import app.profile.detail.ProfileIntent;
 import app.profile.detail.ProfileState;
-import app.profile.detail.ProfileUpdateCoroutine;
+import app.profile.detail.ProfileUpdateCoroutineKt;
 import app.profile.detail.RefreshRoseJob;
 import app.profile.detail.RetrieveUserModelJob;
 import app.profile.detail.ToEditProfileSupplier;
@@ -80,12 +80,12 @@ public final class ProfileDetailViewModel extends MviViewModel {
             // userId is set before launching because the job is given only this model, not the
             // uid.
             reduceState(new FetchingStartedUpdater(this));
-            BuildersKt.launch(ViewModelKt.getViewModelScope(this), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new RetrieveUserModelJob(this, null));
+            BuildersKt.launch(ViewModelKt.getViewModelScope(this), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, (scope, continuation) -> new RetrieveUserModelJob(this).run(continuation));
         } else if (Intrinsics.areEqual(intent, ProfileIntent.RetryIntent.INSTANCE)) {
             // Retry reuses the userId from the last InitialIntent. Before any InitialIntent it is
             // still null.
             reduceState(new FetchingStartedUpdater(this));
-            BuildersKt.launch(ViewModelKt.getViewModelScope(this), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new RetrieveUserModelJob(this, null));
+            BuildersKt.launch(ViewModelKt.getViewModelScope(this), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, (scope, continuation) -> new RetrieveUserModelJob(this).run(continuation));
         } else if (Intrinsics.areEqual(intent, ProfileIntent.ResumeIntent.INSTANCE)) {
             WeakReference<Fragment> weakReference = this.fragmentRef;
             // The fragment is held weakly. If it is unset or collected, requireLogin receives
@@ -96,15 +96,15 @@ public final class ProfileDetailViewModel extends MviViewModel {
             ProfileUtilsKt.requireLogin(weakReference2 != null ? weakReference2.get() : null, new BioTypeAction());
         } else if (intent instanceof ProfileIntent.ProfileUpdatedIntent) {
             UserBasicInfo baseInfo = ((ProfileIntent.ProfileUpdatedIntent) intent).baseInfo;
-            BuildersKt.launch(ViewModelKt.getViewModelScope(this), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new ProfileUpdateCoroutine(this, baseInfo, null));
+            BuildersKt.launch(ViewModelKt.getViewModelScope(this), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, (scope, continuation) -> ProfileUpdateCoroutineKt.ProfileUpdateCoroutine(this, baseInfo, continuation));
         } else if (intent instanceof ProfileIntent.BioUpdatedIntent) {
             String bio = ((ProfileIntent.BioUpdatedIntent) intent).bio;
-            BuildersKt.launch(ViewModelKt.getViewModelScope(this), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new BioUpdateCoroutine(this, bio, null));
+            BuildersKt.launch(ViewModelKt.getViewModelScope(this), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, (scope, continuation) -> BioUpdateCoroutineKt.BioUpdateCoroutine(this, bio, continuation));
         } else if (Intrinsics.areEqual(intent, ProfileIntent.DismissIntent.INSTANCE)) {
             if (this.skipInitialLoad) {
                 this.skipInitialLoad = false;
             } else {
-                BuildersKt.launch(ViewModelKt.getViewModelScope(this), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new RefreshRoseJob(this, null));
+                BuildersKt.launch(ViewModelKt.getViewModelScope(this), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, (scope, continuation) -> new RefreshRoseJob(this).run(continuation));
             }
         }
     }
@@ -125,7 +125,7 @@ public final class ProfileDetailViewModel extends MviViewModel {
         public final Object invoke() {
             // Reads state2 when invoked, so the effect carries the latest user data, not the data
             // from when the action was created.
-            sendEffect(new ToEditProfileSupplier(state2, EditProfile.EditType.TYPE_BIO));
+            sendEffect(new ToEditProfileSupplier(state2, ToEditProfileEvent.ProfileEditType.TYPE_BIO));
             return Unit.INSTANCE;
         }
     }
@@ -137,7 +137,7 @@ public final class ProfileDetailViewModel extends MviViewModel {
 
         @Override
         public final Object invoke() {
-            sendEffect(new ToEditProfileSupplier(state2, EditProfile.EditType.TYPE_PROFILE));
+            sendEffect(new ToEditProfileSupplier(state2, ToEditProfileEvent.ProfileEditType.TYPE_PROFILE));
             return Unit.INSTANCE;
         }
     }

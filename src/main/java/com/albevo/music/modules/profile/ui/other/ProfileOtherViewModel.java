@@ -67,10 +67,10 @@ public final class ProfileOtherViewModel extends MviViewModel {
         if (intent instanceof ProfileOtherAction.RequestProfileData) {
             this.uid = ((ProfileOtherAction.RequestProfileData) intent).uid;
             reduceState(LoadingStateReducer.INSTANCE);
-            BuildersKt.launch(ViewModelKt.getViewModelScope(this), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new RetrieveUserModelRoutine(this, null));
+            BuildersKt.launch(ViewModelKt.getViewModelScope(this), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, (scope, continuation) -> new RetrieveUserModelRoutine(this).invoke(continuation));
         } else if (Intrinsics.areEqual(intent, ProfileOtherAction.LoadAction.INSTANCE)) {
             reduceState(LoadingStateReducer.INSTANCE);
-            BuildersKt.launch(ViewModelKt.getViewModelScope(this), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new RetrieveUserModelRoutine(this, null));
+            BuildersKt.launch(ViewModelKt.getViewModelScope(this), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, (scope, continuation) -> new RetrieveUserModelRoutine(this).invoke(continuation));
         } else if (intent instanceof ProfileOtherAction.FollowAction) {
             UserData userData = ((ProfileOtherAction.FollowAction) intent).userData;
             // Follow changes happen only when the login state is 1. Otherwise the intent is
@@ -85,9 +85,9 @@ public final class ProfileOtherViewModel extends MviViewModel {
             reduceState(new IntentStateUpdate(intent));
         } else if (Intrinsics.areEqual(intent, ProfileOtherAction.DismissAction.INSTANCE)) {
             // Dismiss passes true and Start passes false to the same runner.
-            BuildersKt.launch(ViewModelKt.getViewModelScope(this), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new BlockToggleRunner(this, true, null));
+            BuildersKt.launch(ViewModelKt.getViewModelScope(this), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, (scope, continuation) -> new BlockToggleRunner(this, true).run(continuation));
         } else if (Intrinsics.areEqual(intent, ProfileOtherAction.StartAction.INSTANCE)) {
-            BuildersKt.launch(ViewModelKt.getViewModelScope(this), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new BlockToggleRunner(this, false, null));
+            BuildersKt.launch(ViewModelKt.getViewModelScope(this), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, (scope, continuation) -> new BlockToggleRunner(this, false).run(continuation));
         }
     }
 

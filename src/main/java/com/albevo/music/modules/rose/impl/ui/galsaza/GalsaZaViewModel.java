@@ -11,10 +11,12 @@ import app.profile.model.GalsaZaTask;
 
 import app.crypto.AppUtils;
 
+import app.rose.remote.RemoteRoseRepo;
+
 import app.galsaza.GoTask;
 import app.galsaza.Initial;
 import app.galsaza.GalsaZaState;
-import app.galsaza.ReceiveRoseRewardContinuation;
+import app.galsaza.ReceiveRoseRewardContinuationKt;
 import app.galsaza.RetrieveDataCoroutine;
 import app.galsaza.ShareSuccess;
 import app.galsaza.WatchAdResultHandler;
@@ -34,7 +36,7 @@ import java.util.List;
 
 public final class GalsaZaViewModel extends MviViewModel {
     public final AdRequester adService;
-    public final Lazy lazyRepository;
+    public final Lazy<RemoteRoseRepo> lazyRepository;
     public GalsaZaTask pendingShare;
     public AdManager rewardAd;
     public List<GalsaZaItem> rewardItems;
@@ -81,7 +83,7 @@ public final class GalsaZaViewModel extends MviViewModel {
             // logged.
             GalsaZaTask pendingTask = this.pendingShare;
             if (pendingTask != null) {
-                kotlinx.coroutines.BuildersKt.launch(ViewModelKt.getViewModelScope(this), kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, new ReceiveRoseRewardContinuation(this, pendingTask, null));
+                ReceiveRoseRewardContinuationKt.receiveRoseReward(this, pendingTask);
             }
         }
     }

@@ -10,7 +10,7 @@ import com.albevo.music.modules.video.impl.repository.VideoFeedApi
 import app.video.CommentInputWatcher
 import app.video.VideoCommentPanel
 import app.video.comment.CommentViewModel
-import config.ConfigProvider
+import app.persist.PersistentManager
 import app.di.AppHelper
 import dispatch.LocalStore
 import download.NavigationHelper
@@ -340,7 +340,7 @@ open class BaseGaldeVelViewModel(
             is VideoEvent.ClickAvatarEvent -> GaldeVelUtilsKt.followAuthor(intent.videoItemData, this)
             is VideoEvent.ClickNicknameEvent -> {
                 val video = intent.videoItemData
-                if (ConfigProvider.Holder.instance.get(AppConfig::class.java).nicknameClickEnabled) {
+                if (PersistentManager.InstanceHolder.instance.getPersistent(AppConfig::class.java).nicknameClickEnabled) {
                     GaldeVelUtilsKt.followAuthor(video, this)
                 }
             }

@@ -64,7 +64,7 @@ class HomeVideoViewModel(
             val page = if (refresh) 0 else nextPage
 
             val logLevel =
-                PersistentManager.get(AppConfig::class.java).logLevel
+                PersistentManager.InstanceHolder.instance.getPersistent(AppConfig::class.java).logLevel
 
             val response = vm.feedApi.videoFeed(
                 vm.channelId(),
@@ -119,7 +119,7 @@ class HomeVideoViewModel(
      * instance.
      */
     private val pageStrategy: SortOrder =
-        if (PersistentManager.get(AppConfig::class.java).enableCache) {
+        if (PersistentManager.InstanceHolder.instance.getPersistent(AppConfig::class.java).enableCache) {
             SortOrder.Latest(0)
         } else {
             SortOrder.Empty.INSTANCE
