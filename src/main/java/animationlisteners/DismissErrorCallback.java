@@ -2,7 +2,7 @@ package animationlisteners;
 
 import java.util.Objects;
 
-import k0.LottieListener;
+import com.airbnb.lottie.LottieListener;
 
 /**
  * Swallows load failures: the Throwable is formatted and dropped. A non-Throwable result throws

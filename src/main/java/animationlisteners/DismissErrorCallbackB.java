@@ -2,7 +2,7 @@ package animationlisteners;
 
 import java.util.Objects;
 
-import k0.LottieListener;
+import com.airbnb.lottie.LottieListener;
 
 /**
  * Ignores the failure it receives; only Throwable results pass the cast, anything else throws.

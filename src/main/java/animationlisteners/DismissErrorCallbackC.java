@@ -2,7 +2,7 @@ package animationlisteners;
 
 import java.util.Objects;
 
-import k0.LottieListener;
+import com.airbnb.lottie.LottieListener;
 
 /**
  * Drops the reported Throwable after formatting it; a non-Throwable result fails the cast.

@@ -14,13 +14,6 @@ import kotlin.jvm.internal.Intrinsics;
 
 import reward2.BoxView;
 
-import kotlinx.coroutines.Dispatchers;
-import kotlinx.coroutines.flow.FlowKt;
-import kotlinx.coroutines.CoroutineScope;
-import kotlinx.coroutines.flow.Flow;
-
-
-import yl.q_2;
 
 /**
  * Tap handler for the treasure box; taps within 1000 ms of the last accepted one are dropped.
@@ -36,7 +29,7 @@ public final class BoxClickListener extends ThrottledClickListener {
         treasureRewardView.trackEvent("boxClick");
         // The box opens only from a Paused countdown; any other state shows the cooldown toast and
         // returns.
-        if (!(((BoxView.CountdownState) treasureRewardView.countdownStateDelegate.getValue(treasureRewardView, TreasureRewardView.delegatedProperties[0])) instanceof BoxView.CountdownState.Paused)) {
+        if (!(treasureRewardView.getCountdownState() instanceof BoxView.CountdownState.Paused)) {
             Context context = treasureRewardView.getContext();
             Intrinsics.checkNotNullExpressionValue(context, "context");
             ToastKt.showToast(context, R$string.music_treasure_task_box_cd, false, true, ShortTextViewBlock.INSTANCE);
@@ -45,16 +38,9 @@ public final class BoxClickListener extends ThrottledClickListener {
         // The state is set to Finished before the flow starts, so a later tap fails the Paused
         // check and gets the toast.
         treasureRewardView.setCountdownState(BoxView.CountdownState.Finished.INSTANCE);
-        Flow callbackFlow = FlowKt.flow(new BoxOpenRunner(treasureRewardView, null));
-        CoroutineScope coroutineScope = treasureRewardView.lifecycleScope;
-        // lifecycleScope must be assigned before the first tap, or the click throws.
-        if (coroutineScope == null) {
-            Intrinsics.throwUninitializedPropertyAccessException("lifecycleScope");
-            throw null;
-        }
-        // Builds the open flow from BoxOpenRunner, BoxOpenCollector and BoxOpenErrorHandler, tied
-        // to the view's lifecycle scope.
-        FlowKt.launchIn(new q_2(FlowKt.onEach(FlowKt.flowOn(callbackFlow, Dispatchers.getIO()), new BoxOpenCollector(treasureRewardView, null)),  new BoxOpenErrorHandler(treasureRewardView, null)), coroutineScope);
+        // Runs the open flow (openBox, collectBoxConfig, handleOpenError) in the view's
+        // lifecycle scope, which must be assigned before the first tap.
+        treasureRewardView.open();
     }
 
     public BoxClickListener(LottieAnimationView lottieAnimationView, TreasureRewardView treasureRewardView) {

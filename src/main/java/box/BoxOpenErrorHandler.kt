@@ -11,7 +11,7 @@ import reward2.BoxView
  * Error handler: business errors reset to Idle and show the server message,
  * other errors pause the countdown and show a network error toast.
  */
-internal fun BoxWidget.handleOpenError(exception: Throwable) {
+internal fun TreasureRewardView.handleOpenError(exception: Throwable) {
     // A BusinessException carries a non-zero response code and its message; any other error leaves
     // the countdown Paused with a generic network toast.
     if (exception is BusinessException) {

@@ -13,14 +13,14 @@ import treasure2.ZenteLor
  * Opens the treasure box: requests the chest coin, saves the box level and open time,
  * then emits the opened box.
  */
-internal suspend fun BoxWidget.openBox(emitter: FlowCollector<BoxConfig>) {
+internal suspend fun TreasureRewardView.openBox(emitter: FlowCollector<BoxConfig>) {
     System.currentTimeMillis()
     val apiDeferred = lifecycleScope.async {
         h_2.c(ZenteLorApi::class.java).sendSidebarChestCoin().apply {
             when (code) {
                 // Only code 0 counts as success. Any other code becomes a BusinessException, which
                 // the error handler turns into the Idle state.
-                0 -> onCoinSent(BoxConfig.from(boxInfo))
+                0 -> onCoinSent(BoxConfig.copy(data))
                 else -> throw BusinessException(code, message)
             }
         }

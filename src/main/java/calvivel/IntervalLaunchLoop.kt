@@ -5,19 +5,19 @@ import kotlinx.coroutines.channels.TickerMode
 import kotlinx.coroutines.channels.ticker
 
 /**
- * A fixed-delay ticker loop for [HostViewModel].
+ * A fixed-delay ticker loop for [PushCountdownTimer].
  *
- * On every tick the tick listeners are notified. When [HostViewModel.targetValue]
- * is not `-1` and [HostViewModel.currentValue] has reached it, the host scope is
+ * On every tick the tick listeners are notified. When [PushCountdownTimer.targetValue]
+ * is not `-1` and [PushCountdownTimer.currentValue] has reached it, the host scope is
  * cancelled, the state goes to IDLE and the finish listeners are notified.
- * Afterwards [HostViewModel.currentValue] moves by one: downwards while
- * [HostViewModel.elapsedOf] is above the target, upwards otherwise.
+ * Afterwards [PushCountdownTimer.currentValue] moves by one: downwards while
+ * [PushCountdownTimer.elapsedOf] is above the target, upwards otherwise.
  *
- * Tick rate is taken from [HostViewModel.timeUnitOf] / [HostViewModel.periodOf];
+ * Tick rate is taken from [PushCountdownTimer.timeUnitOf] / [PushCountdownTimer.periodOf];
  * [delay] is the initial delay in milliseconds before the first tick.
  */
 class IntervalLaunchLoop(
-    private val host: HostViewModel,
+    private val host: PushCountdownTimer,
     private val delay: Long
 ) {
 
@@ -42,7 +42,7 @@ class IntervalLaunchLoop(
             if (host.targetValue() != -1L && host.currentValue() == host.targetValue()) {
                 // Target reached: cancel the scope, go idle and notify the finish listeners.
                 host.scopeOf()?.cancel()
-                host.setState(CommentScreenState.STATE_IDLE)
+                host.setState(PushCountdownTimer.State.IDLE)
                 host.finishListenersOf().forEach { call ->
                     call.invoke(this@IntervalLaunchLoop.host, this@IntervalLaunchLoop.host.currentValue())
                 }

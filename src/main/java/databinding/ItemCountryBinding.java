@@ -13,7 +13,7 @@ import androidx.viewbinding.ViewBinding;
  */
 public final class ItemCountryBinding implements ViewBinding {
     @NonNull
-    public final ConstraintLayout rootView;
+    public final ConstraintLayout root;
 
     @NonNull
     public final ConstraintLayout contentView;
@@ -24,9 +24,9 @@ public final class ItemCountryBinding implements ViewBinding {
     @NonNull
     public final TextView countryName;
 
-    public ItemCountryBinding(@NonNull ConstraintLayout rootView, @NonNull ConstraintLayout contentView,
+    public ItemCountryBinding(@NonNull ConstraintLayout root, @NonNull ConstraintLayout contentView,
             @NonNull TextView countryCode, @NonNull TextView countryName) {
-        this.rootView = rootView;
+        this.root = root;
         this.contentView = contentView;
         this.countryCode = countryCode;
         this.countryName = countryName;
@@ -35,6 +35,6 @@ public final class ItemCountryBinding implements ViewBinding {
     @Override
     @NonNull
     public View getRoot() {
-        return rootView;
+        return root;
     }
 }

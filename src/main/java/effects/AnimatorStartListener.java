@@ -2,7 +2,6 @@ package effects;
 
 import android.animation.Animator;
 
-import app.treasure.card.ListGroupHider;
 
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.internal.Intrinsics;
@@ -14,7 +13,7 @@ import kotlin.jvm.internal.Intrinsics;
 public final class AnimatorStartListener implements Animator.AnimatorListener {
     public final Function0 callback;
 
-    public AnimatorStartListener(ListGroupHider callback) {
+    public AnimatorStartListener(Function0 callback) {
         this.callback = callback;
     }
 

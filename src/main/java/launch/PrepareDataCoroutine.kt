@@ -33,35 +33,35 @@ class PrepareDataCoroutine(
         // applies to this block, onStart and onCompletion. catch and collect run in the caller's
         // context.
         flow<Boolean> {
-            val event = PageEvent.AccountPrepareStep2Event
+            val event = PageEvent.AccountPrepareStep2Event.INSTANCE
             val properties: String? = null
             event.report(properties)
-            AnalyticsTracker.getSuperProperties()
+            AnalyticsTracker.superProperties
 
-            AnalyticsTracker.getQueue().track("element_click", JSONObject().apply {
+            AnalyticsTracker.queue.track("element_click", JSONObject().apply {
                 putOpt("element_name", "accountPrepareStep2")
             })
             AppHelper.loadCachedUserInfo()
-            PageEvent.AccountPrepareStep3Event.report(null)
-            AnalyticsTracker.getSuperProperties()
+            PageEvent.AccountPrepareStep3Event.INSTANCE.report(null)
+            AnalyticsTracker.superProperties
 
-            AnalyticsTracker.getQueue().track("element_click", JSONObject().apply {
+            AnalyticsTracker.queue.track("element_click", JSONObject().apply {
                 putOpt("element_name", "accountPrepareStep3")
             })
             val code = AppHelper.getLoginState()
             // A nonzero state skips the visitor request, so isTourist stays false.
             if (code != 0) {
                 // Only replaces 0. Any other flag value is kept.
-                if (PersistentManager.getInstance().getPersistent(UserStateConfig::class.java).getNeedTipSwipeFlag() == 0) {
-                    PersistentManager.getInstance().getPersistent(UserStateConfig::class.java).setNeedTipSwipeFlag(2)
+                if (PersistentManager.InstanceHolder.instance.getPersistent(UserStateConfig::class.java).getNeedTipSwipeFlag() == 0) {
+                    PersistentManager.InstanceHolder.instance.getPersistent(UserStateConfig::class.java).setNeedTipSwipeFlag(2)
                 }
                 val reportTag = "local login: $code"
-                PageEvent.AccountPrepareStep4Event.report(reportTag)
+                PageEvent.AccountPrepareStep4Event.INSTANCE.report(reportTag)
 
                 val message = "local login:$code"
-                AnalyticsTracker.getSuperProperties()
+                AnalyticsTracker.superProperties
 
-                AnalyticsTracker.getQueue().track("element_click", JSONObject().apply {
+                AnalyticsTracker.queue.track("element_click", JSONObject().apply {
                     putOpt("element_name", "accountPrepareStep4")
                     putOpt("remarks", message)
                 })
@@ -70,11 +70,11 @@ class PrepareDataCoroutine(
                 return@flow
             }
 
-            PageEvent.AccountPrepareStep4Event.report("request visitor start")
+            PageEvent.AccountPrepareStep4Event.INSTANCE.report("request visitor start")
 
-            AnalyticsTracker.getSuperProperties()
+            AnalyticsTracker.superProperties
 
-            AnalyticsTracker.getQueue().track("element_click", JSONObject().apply {
+            AnalyticsTracker.queue.track("element_click", JSONObject().apply {
                 putOpt("element_name", "accountPrepareStep4")
                 putOpt("remarks", "request visitor start")
             })
@@ -83,9 +83,9 @@ class PrepareDataCoroutine(
             isTourist = true
 
             val response = LaunchRepository.getVisitorAccount()
-            PageEvent.AccountPrepareStep5Event.report("request visitor end")
+            PageEvent.AccountPrepareStep5Event.INSTANCE.report("request visitor end")
 
-            AnalyticsTracker.getQueue().track(
+            AnalyticsTracker.queue.track(
                 "element_click",
                 JSONObject().apply {
                     putOpt("element_name", "accountPrepareStep5")
@@ -113,35 +113,35 @@ class PrepareDataCoroutine(
             // Persists the visitor credentials that were just cached in memory.
             AccountDatabase.getInstance().accountDao().insert(userLocal)
 
-            viewModel.trackElementClick("touristLogin")
+            LaunchViewModel.trackElementClick("touristLogin")
 
             emit(true)
             return@flow
         }
             .onStart {
-                PageEvent.AccountPrepareStep1Event.report(null)
-                AnalyticsTracker.getSuperProperties()
+                PageEvent.AccountPrepareStep1Event.INSTANCE.report(null)
+                AnalyticsTracker.superProperties
 
-                AnalyticsTracker.getQueue().track("element_click", JSONObject().apply {
+                AnalyticsTracker.queue.track("element_click", JSONObject().apply {
                     putOpt("element_name", "accountPrepareStep1")
                 })
-                StartupTimer.VersionStateProbe.mark()
+                StartupTimer.VersionStateProbe.INSTANCE.log()
             }.onCompletion {
                 // onCompletion runs on both success and failure, before catch. The probe is
                 // enabled only when a visitor request was started.
                 StartupTimer.UpdateStateProbe.enabled = isTourist
 
-                StartupTimer.UpdateStateProbe.mark()
+                StartupTimer.UpdateStateProbe.INSTANCE.log()
             }
             .flowOn(Dispatchers.IO)
             .catch { exception ->
-                PageEvent.AccountPreparedErrorEvent.report(LaunchViewModel.buildReportTag(
+                PageEvent.AccountPreparedErrorEvent.INSTANCE.report(LaunchViewModel.buildReportTag(
                     viewModel, exception.toString() + "@" + isTourist)
                 )
 
-                AnalyticsTracker.getSuperProperties()
+                AnalyticsTracker.superProperties
 
-                AnalyticsTracker.getQueue().track("element_click", JSONObject().apply {
+                AnalyticsTracker.queue.track("element_click", JSONObject().apply {
                     putOpt("element_name", "accountPreparedError")
                     putOpt("remarks", exception.toString() + "@" + isTourist)
                 })
@@ -151,22 +151,22 @@ class PrepareDataCoroutine(
             }.collect { result ->
                 val success = result
                 if (success) {
-                    PageEvent.AccountPreparedSuccessEvent.report(LaunchViewModel.buildReportTag(
+                    PageEvent.AccountPreparedSuccessEvent.INSTANCE.report(LaunchViewModel.buildReportTag(
                         viewModel, "200" + "@" + isTourist)
                     )
 
-                    AnalyticsTracker.getSuperProperties()
+                    AnalyticsTracker.superProperties
 
-                    AnalyticsTracker.getQueue().track("element_click", JSONObject().apply {
+                    AnalyticsTracker.queue.track("element_click", JSONObject().apply {
                         putOpt("element_name", "accountPreparedSuccess")
                         putOpt("remarks", "200" + "@" + isTourist)
                     })
                     if (isTourist) {
-                        viewModel.trackElementClick("touristLoginSuc")
+                        LaunchViewModel.trackElementClick("touristLoginSuc")
                     }
                 } else if (isTourist) {
 
-                    viewModel.trackElementClick("touristLoginFail")
+                    LaunchViewModel.trackElementClick("touristLoginFail")
                 }
                 // Called exactly once, with the result and whether a visitor request was made.
                 viewModel.setState(

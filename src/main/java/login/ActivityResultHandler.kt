@@ -20,7 +20,7 @@ import app.di.AppHelper
 import login2.LoginFragment
 import app.login.phone.SignUpInputPhoneFragment
 import app.tracking2.AnalyticsTracker
-import app.ui2.showFragmentToast
+import app.ui2.ToastKt.showFragmentToast
 import user.model.AccountModel
 
 /**
@@ -68,8 +68,8 @@ class ActivityResultHandler(target: Any, kind: Int) : ActivityResultCallback<Any
                         val serializableExtra = intent.getSerializableExtra("SignResetDielectric")
                         if (serializableExtra != null) {
                             val resetParams: SignResetParams = serializableExtra as SignResetParams
-                            loginFragment.sendMessage().setText(resetParams.account)
-                            val view: View = loginFragment.sendEmail().inputView()
+                            loginFragment.inputEditText.setText(resetParams.email)
+                            val view: View = loginFragment.inputView
                             val context: Context = AppContext.application
                             val inputMethodManager: InputMethodManager =
                                 context.getSystemService("input_method") as InputMethodManager

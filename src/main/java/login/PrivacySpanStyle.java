@@ -28,7 +28,7 @@ public final class PrivacySpanStyle extends kotlin.jvm.internal.Lambda implement
         }
         // Appends a clickable span routed to PrivacyClickListener, with a new listener made per
         // styling call.
-        AppUtils.appendClickable(builder, false, context.getColor(R$color.music_guidelines_FF13101A), new PrivacyClickListener(viewModel));
+        AppUtils.clickable(builder, false, context.getColor(R$color.music_guidelines_FF13101A), new PrivacyClickListener(viewModel));
         return kotlin.Unit.INSTANCE;
     }
 }

@@ -28,7 +28,7 @@ public final class TermsSpanStyle extends kotlin.jvm.internal.Lambda implements 
         }
         // Appends a clickable span routed to TermsClickListener, with a new listener made per
         // styling call.
-        AppUtils.appendClickable(builder, false, context.getColor(R$color.music_guidelines_FF13101A), new TermsClickListener(viewModel));
+        AppUtils.clickable(builder, false, context.getColor(R$color.music_guidelines_FF13101A), new TermsClickListener(viewModel));
         return kotlin.Unit.INSTANCE;
     }
 }

@@ -16,6 +16,8 @@ import android.view.ViewGroup
 import android.view.inputmethod.InputMethodManager
 import android.widget.FrameLayout
 import android.widget.TextView
+import androidx.activity.result.ActivityResult
+import androidx.activity.result.ActivityResultCallback
 import androidx.activity.result.contract.ActivityResultContracts
 import androidx.appcompat.widget.AppCompatImageView
 import androidx.appcompat.widget.AppCompatTextView
@@ -65,7 +67,7 @@ class LoginFragment : MviFragment() {
 
     private var signInData: SignInData? = null
 
-    private val viewModel by viewModels<LoginViewModel>()
+    val viewModel by viewModels<LoginViewModel>()
 
     /**
      * A new list is built on every read.
@@ -104,7 +106,7 @@ class LoginFragment : MviFragment() {
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
         // Sent on every view creation. The page content arrives through render() as a SignUpState.
-        viewModel.dispatchIntent(SignInAction.LoadPage)
+        viewModel.dispatchIntent(SignInAction.Idle.INSTANCE)
     }
 
 
@@ -113,29 +115,29 @@ class LoginFragment : MviFragment() {
      * before it is added, because sibling constraints such as topToBottom refer to those ids.
      * Reading `.id` from another block also creates the view.
      */
-    private val containerLayout by lazy {
+    val containerLayout by lazy {
         ConstraintLayout(requireContext()).generateViewId()
     }
 
     //邮箱
-    private val emailErrorView by lazy {
+    val emailErrorView by lazy {
         ErrorTipView(requireContext()).generateViewId()
     }
-    private val inputEditText by lazy {
+    val inputEditText by lazy {
         ClearEditText(requireContext()).generateViewId()
     }
 
-    private val accountErrorView by lazy {
+    val accountErrorView by lazy {
         ErrorTipView(requireContext()).generateViewId()
     }
-    private val inputView by lazy {
+    val inputView by lazy {
         PasswordInputView(requireContext()).generateViewId()
     }
 
     private val agreementText by lazy {
         TextView(requireContext()).generateViewId()
     }
-    private val loginButton by lazy {
+    val loginButton by lazy {
         LoadingButton(requireContext()).generateViewId()
     }
     private val forgetPasswordText by lazy {
@@ -147,10 +149,10 @@ class LoginFragment : MviFragment() {
      * created, as the Activity Result API requires. Results from the reset-password screen go to
      * ActivityResultHandler.
      */
-    private val activityLauncher =
-        registerForActivityResult(ActivityResultContracts.StartActivityForResult()) { result ->
-            ActivityResultHandler.handleActivityResult(this, DEFAULT_FLAG, result)
-        }
+    @JvmField
+    val activityLauncher =
+        registerForActivityResult(ActivityResultContracts.StartActivityForResult(),
+            ActivityResultHandler(this, 1) as ActivityResultCallback<ActivityResult>)
 
     private val unsupportIcon by lazy {
         AppCompatImageView(requireContext()).generateViewId()
@@ -165,7 +167,7 @@ class LoginFragment : MviFragment() {
      * handleEffect swaps between these two borders: errorBorder marks the failing box and Reset
      * restores normalBorder.
      */
-    private val normalBorder by lazy {
+    val normalBorder by lazy {
         d_2.a(ShapeDrawableBuilder(), `R$color`.music_guidelines_FFE0E0E0, 0.5f, 2f, true)
     }
 
@@ -232,13 +234,7 @@ class LoginFragment : MviFragment() {
 
                             // The listener is attached before setText below, so the prefilled
                             // email is also sent to the view model as InputEmail.
-                            editText.addTextChangedListenerExt(afterTextChanged = {
-                                viewModel.dispatchIntent(
-                                    SignInAction.InputEmail(
-                                        it
-                                    )
-                                )
-                            })
+                            editText.addTextChangedListenerExt(EmailTextWatcherSetupLambda(this@LoginFragment))
                             editText.hint =
                                 getString(com.albevo.music.modules.login.`R$string`.music_login_signup_input_email_hint)
 
@@ -294,13 +290,7 @@ class LoginFragment : MviFragment() {
                                     marginEnd = ScreenMetrics.dpToPx(20F)
                                 }
                             passwordInput.background = normalBorder
-                            passwordInput.setPasswordWatcher {
-                                viewModel.dispatchIntent(
-                                    SignInAction.InputPassword(
-                                        it
-                                    )
-                                )
-                            }
+                            passwordInput.setPasswordWatcher(SetPasswordTextWatcherLambda(this@LoginFragment, passwordInput))
                             view.addView(passwordInput)
                         }
 
@@ -367,17 +357,12 @@ class LoginFragment : MviFragment() {
                                     rightMargin = ScreenMetrics.dpToPx(20F)
                                     topMargin = ScreenMetrics.dpToPx(30F)
                                 }
-                            buttonLogin.text =
-                                getString(com.albevo.music.modules.login.`R$string`.music_login_login)
+                            buttonLogin.setText(
+                                getString(com.albevo.music.modules.login.`R$string`.music_login_login))
 
-                            // The isLoading guard stops repeated taps from sending a second
-                            // VerifyEmail while a request is in progress.
-                            buttonLogin.setOnClickListener {
-                                it as LoadingButton
-                                if (!it.isLoading) {
-                                    viewModel.dispatchIntent(SignInAction.VerifyEmail())
-                                }
-                            }
+                            // OnSubmitClick drops taps within a second of the last one and sends
+                            // VerifyEmail with the typed email and password.
+                            buttonLogin.setOnClickListener(OnSubmitClick(buttonLogin, this@LoginFragment))
                             view.addView(buttonLogin)
                         }
 
@@ -407,15 +392,7 @@ class LoginFragment : MviFragment() {
                                 getString(com.albevo.music.modules.login.`R$string`.music_login_signup_login_forget_password)
                             forgetText.setTextSizeDip(13F)
                             forgetText.setTextColorRes(`R$color`.music_guidelines_FF13101A)
-                            forgetText.setOnClickListener {
-                                // The current signInData, which may be null, is passed to the
-                                // reset-password screen.
-                                activityLauncher.launch(
-                                    SignInIntentBuilder(requireContext()).buildResetPasswordIntent(
-                                        signInData
-                                    )
-                                )
-                            }
+                            forgetText.setOnClickListener(ResetEmailClick(forgetText, this@LoginFragment))
                             view.addView(forgetText)
 
 

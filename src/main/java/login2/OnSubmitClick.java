@@ -19,7 +19,7 @@ public final class OnSubmitClick extends ThrottledClickListener {
         // Both texts are sent untrimmed, although the button is enabled on trimmed text.
         // Surrounding spaces therefore reach VerifyEmail.
         Intrinsics.checkNotNullParameter(view, "view");
-        ((LoginViewModel) this.this$0.viewModelLazy.getValue()).dispatchIntent(new SignInAction.VerifyEmail(String.valueOf(this.this$0.getInputEditText().getText()), this.this$0.getInputView().getText()));
+        ((LoginViewModel) this.this$0.getViewModel()).dispatchIntent(new SignInAction.VerifyEmail(String.valueOf(this.this$0.getInputEditText().getText()), this.this$0.getInputView().getText()));
     }
 
     public OnSubmitClick(LoadingButton view, LoginFragment loginFragment) {

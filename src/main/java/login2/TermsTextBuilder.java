@@ -28,7 +28,7 @@ public final class TermsTextBuilder extends Lambda<Unit> implements Function1<Te
             throw null;
         }
         // The color is resolved from the app context each time the text is built.
-        AppUtils.addClickable(textBuilder, false, appContext.getColor(R$color.music_guidelines_FF13101A), new TermsSpanClick(this.$viewModel));
+        AppUtils.clickable(textBuilder, false, appContext.getColor(R$color.music_guidelines_FF13101A), new TermsSpanClick(this.$viewModel));
         return Unit.INSTANCE;
     }
 

@@ -14,7 +14,7 @@ import java.util.Set;
 import kotlin.jvm.functions.Function1;
 
 import kotlin.jvm.internal.Intrinsics;
-import app.crypto.z_2;
+import model.VideoItemMappingKt;
 
 import repository.ApiResponse;
 
@@ -69,7 +69,7 @@ public final class AdFeedMapper implements Function1<ApiResponse<ProfileVideoLis
                 int adIndex = index + (header == null || header.itemList == null ? 0 : header.itemList.size());
                 list.add(new ProfileMultiItem(null, new AdItemData(item.getAdGroupId(), 0, adIndex, adViewMap.get(adIndex)), 1));
             } else {
-                list.add(new ProfileMultiItem(z_2.g0(item), null, 2));
+                list.add(new ProfileMultiItem(VideoItemMappingKt.toVideoItemData(item), null, 2));
             }
             index++;
         }

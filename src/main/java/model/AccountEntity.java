@@ -2,58 +2,58 @@ package model;
 
 import java.io.Serializable;
 
-import json.adapter.JsonName;
+import com.squareup.moshi.Json;
 
 import kotlin.jvm.internal.Intrinsics;
 
 public final class AccountEntity implements Serializable {
 
-    @JsonName(name = "uid")
+    @Json(name = "uid")
     private String uid;
 
-    @JsonName(name = "accessToken")
+    @Json(name = "accessToken")
     private String accessToken;
 
-    @JsonName(name = "refreshToken")
+    @Json(name = "refreshToken")
     private String refreshToken;
 
-    @JsonName(name = "nickname")
+    @Json(name = "nickname")
     private String nickName;
 
-    @JsonName(name = "avatar")
+    @Json(name = "avatar")
     private String avatar;
 
-    @JsonName(name = "regSource")
+    @Json(name = "regSource")
     private String regSource;
 
-    @JsonName(name = "isRegister")
+    @Json(name = "isRegister")
     private String isRegister;
 
-    @JsonName(name = "redirectUri")
+    @Json(name = "redirectUri")
     private String redirectUri;
 
-    @JsonName(name = "gender")
+    @Json(name = "gender")
     private String gender;
 
-    @JsonName(name = "city")
+    @Json(name = "city")
     private String city;
 
-    @JsonName(name = "age")
+    @Json(name = "age")
     private int age;
 
-    @JsonName(name = "birthday")
+    @Json(name = "birthday")
     private String birthday;
 
-    @JsonName(name = "mobile")
+    @Json(name = "mobile")
     private String mobile;
 
-    @JsonName(name = "registerTime")
+    @Json(name = "registerTime")
     private long registerTime;
 
-    @JsonName(name = "examinable")
+    @Json(name = "examinable")
     private boolean examinable;
 
-    @JsonName(name = "sign")
+    @Json(name = "sign")
     private String sign;
 
     public String getAccessToken() {

@@ -35,7 +35,7 @@ public class Event implements JsonSerializable {
         // message is left out.
         JSONObject o = new JSONObject()
                 .put("type", getType())
-                .put("getCategory", category)
+                .put("category", category)
                 .put("timestamp", this.timestamp)
                 .put("data", JSONObject.NULL);
 

@@ -47,7 +47,7 @@ public final class TagMap {
         }
     }
 
-    public HashMap<String, String> toMap() {
-        return new HashMap<>(values);
+    public HashMap<String, Object> toMap() {
+        return new HashMap<String, Object>(values);
     }
 }

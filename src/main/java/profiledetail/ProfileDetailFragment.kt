@@ -169,8 +169,8 @@ class ProfileDetailFragment : HiltFragmentBase() {
             if (!newMVIState.fetching) {
                 val showAd = data.isShowBanner()
 
-                val bannerTag = btyw.createTag(7)
-                btyw.bindTag(
+                val bannerTag = btyw.createView(7)
+                btyw.bindData(
                     AdConfigLoadHandler(
                         this,
                         bannerTag,
@@ -338,7 +338,7 @@ class ProfileDetailFragment : HiltFragmentBase() {
 
             setRoundedOutline(
                 viewBinding.adContainer,
-                dpToPx(4f)
+                dpToPx(4f).toFloat()
             )
             viewBinding.userProfile.getHeaderView().onPageChanged = FollowsTabSelectedHandler(this) as (Int) -> Unit
             viewBinding.userProfile.onAction = ShowLoginAction(this) as () -> Unit

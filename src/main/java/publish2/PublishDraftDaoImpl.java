@@ -15,8 +15,8 @@ import java.util.List;
 import app.publish.model.PublishTagModel;
 import app.publish.model.PublishTopicModel;
 
-import json.adapter.b0_2;
-import json.adapter.d0_2;
+import com.squareup.moshi.Moshi;
+import com.squareup.moshi.Types;
 
 /**
  * Column names, bind positions and cursor positions below all follow one 24-column order. Changing
@@ -111,9 +111,9 @@ public final class PublishDraftDaoImpl implements PublishDraftDao {
 					stmt.bindString(22, value.getShowError());
 				}
 				// tags and topics are stored as JSON arrays
-				final String _tmp_1 = new b0_2(new b0_2.a_2()).b(d0_2.d(List.class, PublishTagModel.class)).e(value.getTags());
+				final String _tmp_1 = new Moshi.Builder().build().adapter(Types.newParameterizedType(List.class, PublishTagModel.class)).toJson(value.getTags());
 				stmt.bindString(23, _tmp_1);
-				final String _tmp_2 = new b0_2(new b0_2.a_2()).b(d0_2.d(List.class, PublishTopicModel.class)).e(value.getTopics());
+				final String _tmp_2 = new Moshi.Builder().build().adapter(Types.newParameterizedType(List.class, PublishTopicModel.class)).toJson(value.getTopics());
 				stmt.bindString(24, _tmp_2);
 			}
 		};

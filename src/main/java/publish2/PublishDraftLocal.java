@@ -1,6 +1,6 @@
 package publish2;
 
-import util.Strings;
+import am.m_2;
 
 import android.support.v4.media.d_2;
 
@@ -167,7 +167,7 @@ public final class PublishDraftLocal implements Serializable {
     @Override
     public final String toString() {
         // Prints every field in declaration order, including full file paths and the edited text.
-        StringBuilder builder = Strings.builderOf("PublishDraftLocal(draftId=", draftId, ", groupId=", groupId, ", status=");
+        StringBuilder builder = m_2.m("PublishDraftLocal(draftId=", draftId, ", groupId=", groupId, ", status=");
         a_2.n(builder, status, ", publishType=", publishType, ", sourceType=");
         builder.append(sourceType);
         builder.append(", isTransCode=").append(isTransCode);

@@ -6,8 +6,8 @@ import java.util.List;
 
 import app.publish.model.PublishTagModel;
 
-import json.adapter.JsonEncoder;
-import json.adapter.TypeTokens;
+import com.squareup.moshi.Moshi;
+import com.squareup.moshi.Types;
 
 /**
  * Room converter that turns a stored string back into a list of PublishTagModel.
@@ -18,7 +18,7 @@ public final class TagConverter {
         try {
             // Any decoding failure, checked or not, is rethrown unchanged, so a malformed stored
             // value fails the read.
-            return (List) new JsonEncoder(new JsonEncoder.JsonEncoderConfig()).forType(TypeTokens.parameterized(List.class, PublishTagModel.class)).decode(string);
+            return (List) new Moshi.Builder().build().adapter(Types.newParameterizedType(List.class, PublishTagModel.class)).fromJson(string);
         } catch (Throwable thrown) {
             throw sneakyThrow(thrown);
         }

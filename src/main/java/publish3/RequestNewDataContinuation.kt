@@ -29,7 +29,7 @@ internal suspend fun TaskViewModel.requestNewData() {
             if (it.isEmpty() && items.isNotEmpty()) {
                 return@collect
             }
-            items += it
+            items.addAll(it)
             reduceState(SetLoadingStateReducer.INSTANCE)
         }
 }

@@ -29,14 +29,14 @@ object SubmitReportCoroutine {
             val request = if (mode == 1) {
                 reportApi.report(
                     selectType,
-                    viewModel.code,
+                    viewModel.title,
                     "",
                     null
                 )
             } else {
                 reportApi.commentReport(
                     selectType,
-                    viewModel.code,
+                    viewModel.title,
                 )
             }
             emit(AppHelper.unwrapResult(request))

@@ -83,7 +83,7 @@ class ReportUserFragment : MviBottomSheet() {
             it.adapter = adapter
         }
 
-        viewBinding.submit.setRoundedOutline(ScreenMetrics.dpToPx(4f))
+        viewBinding.submit.setRoundedOutline(ScreenMetrics.dpToPx(4f).toFloat())
         viewBinding.dismiss.setOnClickListener { dismiss() }
         viewBinding.content.background = DrawableBuilder().apply {
             solidColor(`R$color`.music_guidelines_FFF2F3F5)
@@ -185,7 +185,7 @@ class ReportUserFragment : MviBottomSheet() {
 
     inner class ReportAdapter(
         val clickChannel: SendChannel<ReportItemsModel.ReportItem>
-    ) : ListAdapter<ReportItemsModel.ReportItem, ReportViewHolder>(ReportItemDiffCallback()) {
+    ) : ListAdapter<ReportItemsModel.ReportItem, ReportViewHolder>(ReportItemDiffCallback() as androidx.recyclerview.widget.DiffUtil.ItemCallback<ReportItemsModel.ReportItem>) {
         override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): ReportViewHolder {
             val view = LayoutInflater.from(parent.context)
                 .inflate(`R$layout`.music_profile_item_report, parent, false)

@@ -45,8 +45,8 @@ public final class BottomSheetLayoutListener implements View.OnLayoutChangeListe
             if (frameLayout != null) {
                 int height = constraintLayout.getHeight();
                 BottomSheetBehavior behavior = BottomSheetBehavior.from(frameLayout);
-                behavior.j(height);
-                behavior.k(3);
+                behavior.setPeekHeight(height);
+                behavior.setState(BottomSheetBehavior.STATE_EXPANDED);
                 // The height is saved only while the footer sits directly inside this layout, so
                 // heights measured in any other arrangement are not stored.
                 if (Objects.equals(rewardFragment.getFooterText().getParent(), constraintLayout)) {

@@ -7,15 +7,15 @@ import kotlinx.coroutines.flow.catch
 import kotlinx.coroutines.flow.flow
 import kotlinx.coroutines.flow.flowOn
 
-private suspend fun RewardViewModel.onClickReward() {
+internal suspend fun RewardViewModel.onClickReward() {
     // Without a selection the first offered count is used.
-    val selectedCount = state.selectedRewardCount
+    val selectedCount = rewardState.selectedRewardCount
     // Requires availableRewardCount to be non-empty when nothing is selected; otherwise indexing
     // element zero throws.
     val id = selectedCount?.id
-        ?: state.availableRewardCount[0].id
+        ?: rewardState.availableRewardCount[0].id
     val count = selectedCount?.count
-        ?: state.availableRewardCount[0].count
+        ?: rewardState.availableRewardCount[0].count
 
     // Thrown errors become Result.failure, so collect handles both outcomes; the effect carries
     // the count read before the request.
@@ -25,7 +25,7 @@ private suspend fun RewardViewModel.onClickReward() {
         .collect { result ->
             result.getOrNull()?.let {
                 sendEffect {
-                    RewardedResult(state.videoCode, count, false)
+                    RewardedResult(rewardState.videoCode, count, false)
                 }
             }
             result.exceptionOrNull()?.let {
@@ -36,7 +36,7 @@ private suspend fun RewardViewModel.onClickReward() {
 
 private fun RewardViewModel.fetchSubmitResult(id: String) = flow<Result<Boolean>> {
     val result = remoteRose.submitRewardWork(
-        state.videoCode,
+        rewardState.videoCode,
         id
     )
     emit(result)

@@ -7,23 +7,23 @@ import kotlinx.coroutines.flow.flow
 import kotlinx.coroutines.flow.flowOn
 import app.rose.remote.RemoteRoseRepo
 
-private suspend fun RewardViewModel.retrieveData() {
+internal suspend fun RewardViewModel.retrieveData() {
     // Thrown errors and failure results both end in DataError.
     fetchRewardInfoInto()
         .flowOn(Dispatchers.IO)
         .catch { e -> sendEffect { DataError(e) } }
         .collect { result ->
             result.getOrNull()?.let { rewardInfo ->
-                state = if (state.selectedRewardCount != null) {
+                rewardState = if (rewardState.selectedRewardCount != null) {
                     // A selection already made is merged into the fetched data rather than
                     // discarded.
-                    RewardData.merge(rewardInfo, state.selectedRewardCount)
+                    RewardData.copyWithSelected(rewardInfo, rewardState.selectedRewardCount)
                 } else {
                     rewardInfo
                 }
-                // state is assigned first, so DataReady wraps the merged data.
-                setState {
-                    RewardUiState.DataReady(this@retrieveData.state)
+                // rewardState is assigned first, so DataReady wraps the merged data.
+                reduceState {
+                    RewardDataState.DataReady(this@retrieveData.rewardState)
                 }
             }
             result.exceptionOrNull()?.let {

@@ -36,26 +36,26 @@ public final class RewardDialog extends BaseDialogFragment {
 
     public RewardDialog() {
         // Views are built on first access with getContext(), so they must not be read before the
-        // fragment is attached. ensureId gives each view an id that the constraints below can
+        // fragment is attached. generateViewId gives each view an id that the constraints below can
         // point to.
         this.roseIcon$delegate = LazyKt.lazy(() -> {
             ImageView view = new ImageView(getContext());
-            ViewExtKt.ensureId(view);
+            ViewExtKt.generateViewId(view);
             return view;
         });
         this.titleView$delegate = LazyKt.lazy(() -> {
             TextView view = new TextView(getContext());
-            ViewExtKt.ensureId(view);
+            ViewExtKt.generateViewId(view);
             return view;
         });
         this.writeCommentButton$delegate = LazyKt.lazy(() -> {
             TextView view = new TextView(getContext());
-            ViewExtKt.ensureId(view);
+            ViewExtKt.generateViewId(view);
             return view;
         });
         this.dismissView$delegate = LazyKt.lazy(() -> {
             ImageView view = new ImageView(getContext());
-            ViewExtKt.ensureId(view);
+            ViewExtKt.generateViewId(view);
             return view;
         });
     }

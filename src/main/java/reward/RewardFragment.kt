@@ -21,7 +21,7 @@ import app.content.model.VideoItemData
 import com.albevo.music.foundation.http.BusinessException
 import app.persist.PersistentManager
 import app.rose.RoseItem
-import app.task.AppUtils
+import app.crypto.AppUtils
 import app.text.RoseTextFormatter
 import shape.ShapeDrawableBuilder
 import app.ui.view.ThrottledClickListener
@@ -146,7 +146,7 @@ class RewardFragment : BaseHiltFragment() {
 
             // Uses the video's code, or an empty code when none is set, for the message, then
             // shows the rewarded toast.
-            DataLoading -> {
+            DataLoading.INSTANCE -> {
                 rose.showMessage(videoItemData.getCodeOrEmpty())
                 showFragmentToast(
                     com.albevo.music.modules.rose.impl.`R$string`.music_rose_rewarded
@@ -531,7 +531,7 @@ class RewardFragment : BaseHiltFragment() {
         }
         // This is dispatched on every resume, including the return from the tasks page opened by
         // the footer or the action button.
-        viewModel.dispatchIntent(OnBackAction)
+        viewModel.dispatchIntent(OnBackAction.INSTANCE)
     }
 
     override fun onStart() {

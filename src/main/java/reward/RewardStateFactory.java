@@ -6,8 +6,8 @@ import kotlin.jvm.functions.Function0;
 import kotlin.jvm.internal.Lambda;
 
 /**
- * Builds a RewardedResult from the view model's counts. Those counts are read when invoke runs,
- * not when this object is built.
+ * Builds a RewardedResult from the video code and the free-rose count, both read when invoke
+ * runs, not when this object is built.
  */
 public final class RewardStateFactory extends Lambda<Object> implements Function0<Object> {
     public final RewardViewModel viewModel;
@@ -22,6 +22,6 @@ public final class RewardStateFactory extends Lambda<Object> implements Function
 
     @Override
     public final Object invoke() {
-        return new RewardedResult(this.viewModel.rewardState.getRewardedCount(), this.viewModel.rewardState.getRewardedBalance(), this.byFreeRose);
+        return new RewardedResult(this.viewModel.rewardState.getVideoCode(), this.viewModel.rewardState.getWatchAdRewardCount(), this.byFreeRose);
     }
 }

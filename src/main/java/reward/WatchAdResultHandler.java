@@ -24,14 +24,14 @@ public final class WatchAdResultHandler extends kotlin.jvm.internal.Lambda imple
 
     /**
      * A result that is not a failure and equals SectionKind.Header launches
-     * PostAdCompletionSuspend with false in the view-model scope.
+     * postAdCompletion with false in the view-model scope.
      */
     @Override
     public final Object invoke(Object it) {
         Object value = JavaBridges.unboxResult(it);
         RewardViewModel model = this.viewModel;
         if (!(value instanceof kotlin.Result.Failure) && Objects.equals(value, SectionKind.Header.INSTANCE)) {
-            kotlinx.coroutines.BuildersKt.launch(ViewModelKt.getViewModelScope(model), kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, new PostAdCompletionSuspend(this.viewModel, false, null));
+            PostAdCompletionSuspendKt.launchPostAdCompletion(this.viewModel, false);
         }
         MviViewModel rewardViewModel = this.viewModel;
         // A failure carried in the result is logged and then sent as an ErrorResultProvider

@@ -1,5 +1,6 @@
 package search;
 
+import com.squareup.moshi.Json;
 import android.support.v4.media.d_2;
 
 import app.content.model.VideoItemData;
@@ -14,12 +15,12 @@ import kotlin.jvm.internal.Intrinsics;
  */
 public final class SearchResultModel implements Serializable {
     private int count;
-    @yi.k_2(name = "current_page")
+    @Json(name = "current_page")
     private int currentPage;
-    @yi.k_2(name = "page_size")
+    @Json(name = "page_size")
     private int pageSize;
     private List<VideoItemData> rows;
-    @yi.k_2(name = "total_page")
+    @Json(name = "total_page")
     private int totalPage;
 
     @Override

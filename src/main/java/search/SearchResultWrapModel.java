@@ -1,5 +1,6 @@
 package search;
 
+import com.squareup.moshi.Json;
 import java.io.Serializable;
 
 import kotlin.jvm.internal.Intrinsics;
@@ -8,7 +9,7 @@ import kotlin.jvm.internal.Intrinsics;
  * Equality and hash depend only on contentList.
  */
 public final class SearchResultWrapModel implements Serializable {
-    @yi.k_2(name = "content_list")
+    @Json(name = "content_list")
     private SearchResultModel contentList;
 
     public final SearchResultModel getContentList() {

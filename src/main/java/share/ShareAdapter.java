@@ -82,10 +82,10 @@ public final class ShareAdapter extends RecyclerView.Adapter<ShareAdapter.ShareV
         Integer iconRes = shareItemData.iconRes;
         ImageLoader imageLoader = coil.Coil.imageLoader(appCompatImageView.getContext());
         ImageRequest.Builder requestBuilder = new ImageRequest.Builder(appCompatImageView.getContext());
-        requestBuilder.data = iconRes;
+        requestBuilder.data(iconRes);
         requestBuilder.target(appCompatImageView);
-        requestBuilder.transformation(new CircleCropTransformation());
-        imageLoader.execute(requestBuilder.build());
+        requestBuilder.transformations(new CircleCropTransformation());
+        imageLoader.enqueue(requestBuilder.build());
         // titleRes is a string resource id, so this calls setText(int) and never shows the number
         // as text.
         holder.binding.shareTitle.setText(shareItemData.titleRes);

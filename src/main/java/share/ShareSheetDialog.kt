@@ -188,15 +188,6 @@ class ShareSheetDialog : BottomSheetDialogFragment() {
             Log.e("shares", e.toString())
         }
         val shareCallback = ShareCallback(callback)
-        // Double-checked creation, so concurrent callers end up with a single ModeIndexMap.
-        if (ModeIndexMap.instance == null) {
-            synchronized(ModeIndexMap::class.java) {
-                if (ModeIndexMap.instance == null) {
-                    ModeIndexMap.instance = ModeIndexMap()
-                }
-            }
-        }
-        val modeMap = ModeIndexMap.instance!!
         val contentBuilder = ShareContent.Builder()
         contentBuilder.imagePath = null
         contentBuilder.url = link
@@ -204,7 +195,7 @@ class ShareSheetDialog : BottomSheetDialogFragment() {
         contentBuilder.text = text
         contentBuilder.hashtag = null
         // Falls back to 5 when the table has no entry for this slot.
-        contentBuilder.type = modeMap.modeIndexes.get(platformIndex) ?: 5
+        contentBuilder.type = ModeIndexMap.indexes[platformIndex].takeIf { it != 0 } ?: 5
         ShareDispatcher.getInstance().share(ShareContent(contentBuilder), ShareListener(shareCallback))
     }
 

@@ -23,7 +23,7 @@ import kotlin.coroutines.Continuation;
 import publish2.PublishDraftLocal;
 import app.publish.model.VideoStsModel;
 import kotlin.jvm.internal.Intrinsics;
-import vod.UploadClientImpl;
+import com.alibaba.sdk.android.vod.upload.VODUploadClientImpl;
 
 /**
  * Bridges upload events to a suspended caller. Success resumes the continuation with TRUE, while
@@ -140,7 +140,7 @@ public final class UploadCallback extends VODUploadCallback {
 		continuation.resumeWith(Boolean.FALSE);
 	}
 
-	public UploadCallback(Continuation continuation, PublishDraftLocal publishDraftLocal, PublishUploadVideoWorker publishUploadVideoWorker, UploadClientImpl uploadClientImpl, VideoStsModel videoStsModel) {
+	public UploadCallback(Continuation continuation, PublishDraftLocal publishDraftLocal, PublishUploadVideoWorker publishUploadVideoWorker, VODUploadClientImpl uploadClientImpl, VideoStsModel videoStsModel) {
 		super();
 		this.continuation = continuation;
 		this.publishDraft = publishDraftLocal;

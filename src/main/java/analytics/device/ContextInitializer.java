@@ -11,12 +11,12 @@ public final class ContextInitializer {
 
     public static final String tag = AppUtils.xorDecrypt(new byte[]{}, new byte[]{});
 
-    public static void start() {
+    public static void init() {
         Context applicationContext;
         Context context = AppState.getApplication();
         if (context != null && (applicationContext = context.getApplicationContext()) != null) {
             String str = ConfigStore.groupName;
-            String value = ConfigStore.Holder.INSTANCE.contains(AppUtils.xorDecrypt(new byte[]{}, new byte[]{}))
+            String value = ConfigStore.Holder.INSTANCE.containsKey(AppUtils.xorDecrypt(new byte[]{}, new byte[]{}))
                     ? (String) ConfigStore.Holder.INSTANCE.get(AppUtils.xorDecrypt(new byte[]{}, new byte[]{})) : "";
             WorkExecutors.execute(new ActionRunnable(applicationContext, value, 0));
         }

@@ -10,7 +10,6 @@ import ads.AdRequest2;
 import ads.InitListener;
 import app.context.AppState;
 import app.context.WorkExecutors;
-import app.ads8.InitCallbackAdapter;
 import app.util.EmptyUtils;
 import entries.Entry;
 import lists.ItemList;
@@ -32,7 +31,7 @@ public final class ActionCallback implements InitCallback2 {
         }
     }
 
-    public ActionCallback(Object obj, InitCallbackAdapter initCallbackAdapter, AdRequest2 adRequest2, int type) {
+    public ActionCallback(Object obj, InitListener initCallbackAdapter, AdRequest2 adRequest2, int type) {
         this.type = type;
         this.owner = obj;
         this.target = initCallbackAdapter;
@@ -56,7 +55,7 @@ public final class ActionCallback implements InitCallback2 {
                         Iterator<String> it = adRequest2.errorUrls.iterator();
                         while (it.hasNext()) {
                             builder.title = it.next();
-                            AdLoaderRegistry.InstanceHolder.INSTANCE.load(new AdRequest2(builder));
+                            AdLoaderRegistry.InstanceHolder.INSTANCE.dispatch(new AdRequest2(builder));
                         }
                     }
                     if (!EmptyUtils.isEmptyCollection(adRequest2.impressionUrls)) {
@@ -75,7 +74,7 @@ public final class ActionCallback implements InitCallback2 {
                                         break;
                                     case 10:
                                         MaxBannerAdapter maxBannerAdapter = (MaxBannerAdapter) adAdapter;
-                                        maxBannerAdapter.getOrCreateAdView(adRequest22.title).requestLoad();
+                                        maxBannerAdapter.getOrCreateAdView(adRequest22.title).loadBanner();
                                         break;
                                 }
                             }
@@ -132,7 +131,7 @@ public final class ActionCallback implements InitCallback2 {
                                 MultiPlacementAdapter2 multiPlacementAdapter2 = (MultiPlacementAdapter2) adAdapter4;
                                 String unitId = adRequest25.title;
                                 if (AppState.getCurrentActivity() != null && !TextUtils.isEmpty(unitId)) {
-                                    multiPlacementAdapter2.getOrCreateSession(unitId).load();
+                                    multiPlacementAdapter2.getOrCreateSession(unitId).loadAd();
                                 }
                             }
                         }
@@ -156,7 +155,7 @@ public final class ActionCallback implements InitCallback2 {
                     Iterator<String> it6 = adRequest3.errorUrls.iterator();
                     while (it6.hasNext()) {
                         builder6.title = it6.next();
-                        AdLoaderRegistry.InstanceHolder.INSTANCE.load(new AdRequest2(builder6));
+                        AdLoaderRegistry.InstanceHolder.INSTANCE.dispatch(new AdRequest2(builder6));
                     }
                     return;
                 }

@@ -8,7 +8,6 @@ import com.adgem.android.OfferWallCallback;
 import ads.AdRequest2;
 import app.crypto.AppUtils;
 import app.dispatch.AdEventSink;
-import app.events.EventLogger;
 import app.ui.SdkHelper;
 
 import java.lang.ref.WeakReference;
@@ -62,14 +61,14 @@ public final class AdGemOfferWallAdapter extends BaseAdAdapter {
 	public final boolean isReady(String param) {
 		boolean ready = AdgemOfferWall.isOfferWallReady();
 		if (!ready) {
-			EventLogger.logEvent(AppUtils.xorDecrypt(new byte[]{}, new byte[]{}), param, AppUtils.xorDecrypt(new byte[]{}, new byte[]{}), null);
+			s3.AppUtils.reportEvent(AppUtils.xorDecrypt(new byte[]{}, new byte[]{}), param, AppUtils.xorDecrypt(new byte[]{}, new byte[]{}), null);
 			return false;
 		}
 		boolean isReadyNow = AdGem.get().isOfferWallReady();
 		String statusMessage = isReadyNow
 				? AppUtils.xorDecrypt(new byte[]{}, new byte[]{})
 				: AppUtils.xorDecrypt(new byte[]{}, new byte[]{});
-		EventLogger.logEvent(AppUtils.xorDecrypt(new byte[]{}, new byte[]{}), param, statusMessage, null);
+		s3.AppUtils.reportEvent(AppUtils.xorDecrypt(new byte[]{}, new byte[]{}), param, statusMessage, null);
 		return listener != null && isReadyNow;
 	}
 
@@ -77,7 +76,7 @@ public final class AdGemOfferWallAdapter extends BaseAdAdapter {
 	public final boolean isReadyWith(String param, String extra) {
 		boolean ready = AdgemOfferWall.isOfferWallReady();
 		if (!ready) {
-			EventLogger.logEvent(AppUtils.xorDecrypt(new byte[]{}, new byte[]{}), param, AppUtils.xorDecrypt(new byte[]{}, new byte[]{}), null);
+			s3.AppUtils.reportEvent(AppUtils.xorDecrypt(new byte[]{}, new byte[]{}), param, AppUtils.xorDecrypt(new byte[]{}, new byte[]{}), null);
 			return false;
 		}
 		boolean isReadyNow = AdGem.get().isOfferWallReady();
@@ -86,7 +85,7 @@ public final class AdGemOfferWallAdapter extends BaseAdAdapter {
 				? AppUtils.xorDecrypt(new byte[]{}, new byte[]{})
 				: AppUtils.xorDecrypt(new byte[]{}, new byte[]{});
 
-		EventLogger.logEvent(AppUtils.xorDecrypt(new byte[]{}, new byte[]{}), param, message, null);
+		s3.AppUtils.reportEvent(AppUtils.xorDecrypt(new byte[]{}, new byte[]{}), param, message, null);
 		return listener != null && isReadyNow;
 	}
 

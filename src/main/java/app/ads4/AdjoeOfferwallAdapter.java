@@ -96,7 +96,7 @@ public final class AdjoeOfferwallAdapter extends BaseAdAdapter implements CleanG
                 AppUtils.logWithCallback(4, userToken, initCallback);
             } else if (currentApp != null && !TextUtils.isEmpty(adUnitID)) {
                 // Only the first caller starts the SDK initialization
-                if (!AdjoeAvailability.initStarted.getAndSet(true)) {
+                if (!AdjoeAvailability.initialized.getAndSet(true)) {
                     app.crypto.AppUtils.xorDecrypt(new byte[]{}, new byte[]{});
                     Adjoe.Options options = new Adjoe.Options();
                     if (!TextUtils.isEmpty(userToken)) {

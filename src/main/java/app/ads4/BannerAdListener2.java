@@ -22,7 +22,6 @@ import ads.BannerListener;
 import app.context.WorkExecutors;
 import app.dispatch.SyncList;
 import app.dispatch.TypedResponseHandler;
-import app.revenue.ImpressionReporter;
 
 import java.util.concurrent.atomic.AtomicReference;
 
@@ -152,7 +151,7 @@ public final class BannerAdListener2
         for (var listener: listeners)
         {
             BannerListener bannerListener = (BannerListener) listener;
-            bannerListener.onAdDisplayed(response);
+            bannerListener.onAdFailedToLoad(response);
         }
 
         reportEvent(
@@ -256,7 +255,7 @@ public final class BannerAdListener2
         StringBuilder builder = new StringBuilder();
         androidx.constraintlayout.core.a_2.o(new byte[] {  }, new byte[] {  }, builder, ad, null, builder, tag);
 
-        ImpressionReporter.instance.notifyImpression(ad);
+        ImpressionTracker.InstanceHolder.INSTANCE.notifyImpression(ad);
     }
 
     public BannerAdListener2(String adUnitId)
@@ -303,7 +302,7 @@ public final class BannerAdListener2
                 response.adUnit = placement;
             }
 
-            WorkExecutors.runLogic(new TaskRunnable(listeners, response, 0));
+            WorkExecutors.execute(new TaskRunnable(listeners, response, 0));
         }
     }
 }

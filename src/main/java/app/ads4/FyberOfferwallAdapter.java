@@ -128,7 +128,7 @@ public final class FyberOfferwallAdapter extends BaseAdAdapter {
      */
     @Override
     public final boolean isReady(String mediaType) {
-        boolean readyState = FyberRequestHelper.getOfferwallIntent() != null;
+        boolean readyState = FyberRequestHelper.getPendingIntent() != null;
         String stateMessage;
         if (readyState) {
             stateMessage = app.crypto.AppUtils.xorDecrypt(new byte[]{}, new byte[]{});
@@ -144,7 +144,7 @@ public final class FyberOfferwallAdapter extends BaseAdAdapter {
      */
     @Override
     public final boolean isReadyWith(String mediaType, final String isReadyResult) {
-        boolean readyState = FyberRequestHelper.getOfferwallIntent() != null;
+        boolean readyState = FyberRequestHelper.getPendingIntent() != null;
         String message;
         if (readyState) {
             message = app.crypto.AppUtils.xorDecrypt(new byte[]{}, new byte[]{});
@@ -158,7 +158,7 @@ public final class FyberOfferwallAdapter extends BaseAdAdapter {
 
     @Override
     public final void onLoadFailed(final String error) {
-        Intent intent = FyberRequestHelper.getOfferwallIntent();
+        Intent intent = FyberRequestHelper.getPendingIntent();
         if (null == error) {
             SdkHelper.logDetail(logTag, app.crypto.AppUtils.xorDecrypt(new byte[]{}, new byte[]{}));
         } else {

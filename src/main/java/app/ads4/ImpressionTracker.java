@@ -64,7 +64,6 @@ public final class ImpressionTracker {
         maxAd.getAdUnitId();
         maxAd.getNetworkPlacement();
         maxAd.getPlacement();
-        maxAd.getRequestLatencyMillis();
         maxAd.getCreativeId();
         maxAd.getAdReviewCreativeId();
         maxAd.getRevenuePrecision();

@@ -73,7 +73,7 @@ public final class MaxNativeAdListener2 extends MaxNativeAdListener implements M
         this.adCache.removeAd(responseInfo);
         this.spareAdCache.putAd(responseInfo, ad);
 
-        WorkExecutors.submitHighTask(new TaskRunner(collection, responseInfo, 0));
+        WorkExecutors.execute(new TaskRunner(collection, responseInfo, 0));
     }
 
     @Override

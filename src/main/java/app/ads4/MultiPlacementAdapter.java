@@ -8,7 +8,6 @@ import ads.InitListener;
 import ads.NativeAdListener2;
 import json.JsonBuilder;
 import app.crypto.AppUtils;
-import app.events.EventLogger;
 import app.log.AppLogger;
 import app.util.EmptyUtils;
 
@@ -58,13 +57,13 @@ public final class MultiPlacementAdapter extends BaseAdAdapter {
 	@Override
 	public final boolean isReady(String placement) {
 		if (!AppLovinInitializer.isInitialized()) {
-			EventLogger.logEvent(AppUtils.xorDecrypt(new byte[]{}, new byte[]{}), placement, AppUtils.xorDecrypt(new byte[]{}, new byte[]{}), null);
+			s3.AppUtils.reportEvent(AppUtils.xorDecrypt(new byte[]{}, new byte[]{}), placement, AppUtils.xorDecrypt(new byte[]{}, new byte[]{}), null);
 			return false;
 		}
 
 		RewardedAdWrapper rewardedPlacement = getPlacement(placement);
 		if (rewardedPlacement == null) {
-			EventLogger.logEvent(AppUtils.xorDecrypt(new byte[]{}, new byte[]{}), placement, AppUtils.xorDecrypt(new byte[]{}, new byte[]{}), null);
+			s3.AppUtils.reportEvent(AppUtils.xorDecrypt(new byte[]{}, new byte[]{}), placement, AppUtils.xorDecrypt(new byte[]{}, new byte[]{}), null);
 			return false;
 		}
 
@@ -72,7 +71,7 @@ public final class MultiPlacementAdapter extends BaseAdAdapter {
 		String statusMessage = isReady
 				? AppUtils.xorDecrypt(new byte[]{}, new byte[]{})
 				: AppUtils.xorDecrypt(new byte[]{}, new byte[]{});
-		EventLogger.logEvent(AppUtils.xorDecrypt(new byte[]{}, new byte[]{}), placement, statusMessage, null);
+		s3.AppUtils.reportEvent(AppUtils.xorDecrypt(new byte[]{}, new byte[]{}), placement, statusMessage, null);
 
 		return isReady;
 	}
@@ -80,13 +79,13 @@ public final class MultiPlacementAdapter extends BaseAdAdapter {
 	@Override
 	public final boolean isReadyWith(String adInstanceId, String placement) {
 		if (!AppLovinInitializer.isInitialized()) {
-			EventLogger.logEvent(AppUtils.xorDecrypt(new byte[]{}, new byte[]{}), android.support.v4.media.session.b_2.k(new byte[]{-6}, new byte[]{-91, 11}, JsonBuilder.builderOf(adInstanceId), placement), AppUtils.xorDecrypt(new byte[]{}, new byte[]{}), null);
+			s3.AppUtils.reportEvent(AppUtils.xorDecrypt(new byte[]{}, new byte[]{}), android.support.v4.media.session.b_2.k(new byte[]{-6}, new byte[]{-91, 11}, JsonBuilder.builderOf(adInstanceId), placement), AppUtils.xorDecrypt(new byte[]{}, new byte[]{}), null);
 			return false;
 		}
 
 		RewardedAdWrapper rewardedPlacement = getPlacement(adInstanceId);
 		if (rewardedPlacement == null) {
-			EventLogger.logEvent(AppUtils.xorDecrypt(new byte[]{}, new byte[]{}), android.support.v4.media.session.b_2.k(new byte[]{12}, new byte[]{}, JsonBuilder.builderOf(adInstanceId), placement), AppUtils.xorDecrypt(new byte[]{}, new byte[]{}), null);
+			s3.AppUtils.reportEvent(AppUtils.xorDecrypt(new byte[]{}, new byte[]{}), android.support.v4.media.session.b_2.k(new byte[]{12}, new byte[]{}, JsonBuilder.builderOf(adInstanceId), placement), AppUtils.xorDecrypt(new byte[]{}, new byte[]{}), null);
 			return false;
 		}
 
@@ -95,7 +94,7 @@ public final class MultiPlacementAdapter extends BaseAdAdapter {
 				? AppUtils.xorDecrypt(new byte[]{}, new byte[]{})
 				: AppUtils.xorDecrypt(new byte[]{}, new byte[]{});
 
-		EventLogger.logEvent(AppUtils.xorDecrypt(new byte[]{}, new byte[]{}), JsonBuilder.builderOf(adInstanceId).append(AppUtils.xorDecrypt(new byte[]{}, new byte[]{})).append(placement).toString(), statusMessage, null);
+		s3.AppUtils.reportEvent(AppUtils.xorDecrypt(new byte[]{}, new byte[]{}), JsonBuilder.builderOf(adInstanceId).append(AppUtils.xorDecrypt(new byte[]{}, new byte[]{})).append(placement).toString(), statusMessage, null);
 		return isReady;
 	}
 

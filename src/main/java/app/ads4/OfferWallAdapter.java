@@ -41,13 +41,13 @@ public final class OfferWallAdapter extends BaseAdAdapter implements OfferWallLi
                     AppUtils.xorDecrypt(new byte[]{}, new byte[]{}));
             return;
         }
-        if (OfferWallSupport.isInitialized2()) {
+        if (OfferWallSupport.isInitialized()) {
             notifyError(network, AppUtils.xorDecrypt(new byte[]{}, new byte[]{}));
             s3.AppUtils.logWithCallbackData(12, config.getBidToken(), null,
                     AppUtils.xorDecrypt(new byte[]{}, new byte[]{}));
             return;
         }
-        boolean isInit = OfferWallSupport.isInitialized2();
+        boolean isInit = OfferWallSupport.isInitialized();
         if (isInit) {
             notifyInitSuccess(12);
             s3.AppUtils.logWithCallback(12, config.getBidToken(), null);

@@ -2,7 +2,6 @@ package app.ads4;
 
 import static app.crypto.AppUtils.xorDecrypt;
 import static app.log.AppLogger.debugWithPrefix;
-import static s3.AppUtils.reportEvent;
 import static app.ui.SdkHelper.logInfo2;
 import static app.util.EmptyUtils.isEmptyCollection;
 
@@ -77,7 +76,7 @@ public final class RewardedVideoAdapter
     {
         if (!OmInitializer.isInitialized())
         {
-            reportEvent(
+            s3.AppUtils.reportEvent(
                 xorDecrypt(new byte[] {  }, new byte[] {  }),
                 slotId,
                 xorDecrypt(new byte[] {  }, new byte[] {  }),
@@ -92,7 +91,7 @@ public final class RewardedVideoAdapter
         if (ready) { result = xorDecrypt(new byte[] {  }, new byte[] {  }); }
         else       { result = xorDecrypt(new byte[] {  }, new byte[] {  }); }
 
-        reportEvent(
+        s3.AppUtils.reportEvent(
             xorDecrypt(new byte[] {  }, new byte[] {  }),
             slotId,
             result,
@@ -106,7 +105,7 @@ public final class RewardedVideoAdapter
     {
         if (!OmInitializer.isInitialized())
         {
-            reportEvent(
+            s3.AppUtils.reportEvent(
                 xorDecrypt(new byte[] {  }, new byte[] {  }),
                 slotId,
                 xorDecrypt(new byte[] {  }, new byte[] {  }),
@@ -121,7 +120,7 @@ public final class RewardedVideoAdapter
         if (ready) { result = xorDecrypt(new byte[] {  }, new byte[] {  }); }
         else       { result = xorDecrypt(new byte[] {  }, new byte[] {  }); }
 
-        reportEvent(
+        s3.AppUtils.reportEvent(
             xorDecrypt(new byte[] {  }, new byte[] {  }),
             slotId,
             result,

@@ -5,26 +5,26 @@ import android.text.TextUtils;
 
 import com.tapr.sdk.TapResearch;
 
-import ads.AdRequest;
-import ads.InitListener;
+import ads.AdRequest2;
+import ads.RequestListener;
 import app.context.AppState;
 import app.crypto.AppUtils;
 import app.device.DeviceInfo2;
 import app.ui.SdkHelper;
 
-public final class TapResearchInitializer extends SdkInitializer {
+public final class TapResearchInitializer extends AdRequestHolder {
 
     static {
         AppUtils.xorDecrypt(new byte[]{}, new byte[]{});
     }
 
-    public TapResearchInitializer(AdRequest adRequest, InitListener listener) {
+    public TapResearchInitializer(AdRequest2 adRequest, RequestListener listener) {
         super(adRequest, listener);
     }
 
     public void reset() {
         boolean sdkPresent;
-        AdRequest adRequest = this.adRequest;
+        AdRequest2 adRequest = this.request;
         if (adRequest == null) {
             if (this.listener != null) {
                 AppUtils.xorDecrypt(new byte[]{}, new byte[]{});
@@ -32,7 +32,7 @@ public final class TapResearchInitializer extends SdkInitializer {
             return;
         }
         String adUnitId = adRequest.getAdUnitId();
-        InitListener listener = this.listener;
+        RequestListener listener = this.listener;
         String label = GuardedValueHolder.label;
         try {
             Class.forName(AppUtils.xorDecrypt(new byte[]{}, new byte[]{}));

@@ -98,7 +98,7 @@ public final class TapjoyAdapter extends BaseAdAdapter {
                     if (TextUtils.isEmpty(appKey)) {
                         message = AppUtils.xorDecrypt(new byte[]{}, new byte[]{});
                         s3.AppUtils.logWithCallbackData(5, source, callback, message);
-                    } else if (!TapjoyAvailability.connectStarted.getAndSet(true)) {
+                    } else if (!TapjoyAvailability.initialized.getAndSet(true)) {
                         Hashtable<String, Object> connectFlags = new Hashtable<>();
                         if (AppState.getSessionConfig().debugEnabled) {
                             Tapjoy.setDebugEnabled(true);

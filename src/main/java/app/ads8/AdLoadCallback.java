@@ -3,7 +3,7 @@ package app.ads8;
 import app.callback.ItemCallback;
 import app.context.TraceLogger;
 import app.crypto.AppUtils;
-import event.AdEvent;
+import app.event.AdEvent;
 import app.log.AppLogger;
 import app.ad.UserData;
 import report.Analytics;

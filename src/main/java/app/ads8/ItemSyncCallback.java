@@ -8,7 +8,7 @@ import context.AppContext;
 import app.context.MainThreadUtils;
 import app.crypto.AppUtils;
 import app.model.Offer;
-import event.AdEvent;
+import app.event.AdEvent;
 import app.log.AppLogger;
 import app.log.JsonPayload;
 import app.ad.VideoPage;

@@ -4,7 +4,7 @@ import android.content.Context;
 import android.graphics.PointF;
 import android.view.View;
 import android.view.ViewGroup;
-import app.model.ViewWrapper;
+import app.report.ReportEntry;
 import app.ui.AdContainerView;
 import app.ui.FloatingMenu;
 import app.ui.LazyFragment;
@@ -46,17 +46,17 @@ public interface AdManager {
 
     AdModelHolder getPresenter();
     AdContainerView getStatusModel();
-    void addView(View view);
+    void setContentView(View view);
     void attachView(View view);
     void detachView(View view);
-    void removeView(View view);
+    void showView(View view);
 
     /**
      * Takes the same holder type that getPresenter returns.
      */
     void attachPresenter(AdModelHolder adModelHolder);
 
-    ViewWrapper createView(int i);
+    ReportEntry createView(int i);
 
     void onPageVisible(Context context);
 
@@ -65,11 +65,11 @@ public interface AdManager {
 
     void setAdStateListener(Function0<Unit> commentAdapter);
 
-    void trackEvent(String key, LinkedHashMap params);
+    void trackEvent(String key, LinkedHashMap<String, Object> params);
 
     void handleAction(BannerAction action);
 
-    void observeUser(Function1<? super FailedToClaim, Unit> callThis);
+    void observeUser(Function1<? super WealthData, Unit> callThis);
 
     void login();
 

@@ -11,7 +11,7 @@ import com.adjust.sdk.LogLevel;
 import app.config2.LrReporter;
 import app.crypto.AppUtils;
 import app.log.JsonPayload;
-import app.sdk.SdkConfig;
+import app.attribution.config.SdkConfig;
 
 import java.util.HashMap;
 import java.util.concurrent.atomic.AtomicBoolean;
@@ -38,7 +38,7 @@ public final class AdjustTracker
     }
 
     @Override
-    public final void start2(Context context, SdkConfig config) {
+    public final void start(Context context, SdkConfig config) {
         if (!isSdkAvailable() || context == null) {
             return;
         }

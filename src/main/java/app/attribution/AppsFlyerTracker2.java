@@ -35,7 +35,7 @@ import app.config4.ReportDispatcher;
 import events.AnalyticsEvent;
 import app.log.JsonPayload;
 import app.config2.LrReporter;
-import sdk.SdkConfig;
+import app.attribution.config.SdkConfig;
 import app.util.EmptyUtils;
 
 /**
@@ -76,7 +76,7 @@ public final class AppsFlyerTracker2 implements AttributionProvider {
     }
 
     @Override
-    public final synchronized void start2(Context context, SdkConfig init) {
+    public final synchronized void start(Context context, SdkConfig init) {
         if (!isSdkAvailable()) {
             return;
         }

@@ -2,10 +2,10 @@ package app.attribution;
 
 import android.content.Context;
 
-import sdk.SdkConfig;
+import app.attribution.config.SdkConfig;
 
 public interface AttributionProvider {
-    void start2(Context context, SdkConfig sdkConfig);
+    void start(Context context, SdkConfig sdkConfig);
     void stop(Context context, SdkConfig sdkConfig);
     void pause();
     void flush();

@@ -13,8 +13,8 @@ public final class SessionStarter {
         }
         CallbackAdapter callback = new CallbackAdapter(this, 0);
         TrackerStateMachine trackerStateMachine = new TrackerStateMachine();
-        trackerStateMachine.pendingState = callback;
-        StateMachine.StateHandler stateHandler = trackerStateMachine.stateHandler;
+        trackerStateMachine.callbackAdapter = callback;
+        StateMachine.StateHandler stateHandler = trackerStateMachine.handler;
         if (stateHandler != null) {
             int maxDepth = 0;
             for (StateMachine.StateHandler.StateInfo info : stateHandler.stateMap.values()) {
@@ -29,7 +29,7 @@ public final class SessionStarter {
             }
             stateHandler.stack = new StateMachine.StateHandler.StateInfo[maxDepth];
             stateHandler.tempStack = new StateMachine.StateHandler.StateInfo[maxDepth];
-            StateMachine.StateHandler.StateInfo current = stateHandler.stateMap.get(stateHandler.lastState);
+            StateMachine.StateHandler.StateInfo current = stateHandler.stateMap.get(stateHandler.startState);
             stateHandler.tempSize = 0;
             while (current != null) {
                 StateMachine.StateHandler.StateInfo[] tempStack = stateHandler.tempStack;
@@ -41,13 +41,13 @@ public final class SessionStarter {
             stateHandler.top = -1;
             stateHandler.pushStates();
             stateHandler.sendMessageAtFrontOfQueue(
-                    stateHandler.obtainMessage(-2, StateMachine.StateHandler.sentinel));
+                    stateHandler.obtainMessage(-2, StateMachine.StateHandler.MESSAGE_TOKEN));
         }
         worker = trackerStateMachine;
         TrackerStateMachine trackerStateMachine2 = worker;
         trackerStateMachine2.data = new ConfigRequest(host, serialNumber, trackerStateMachine2);
         StateMachine machine = worker;
-        Handler handler = machine.stateHandler;
+        Handler handler = machine.handler;
         if (handler != null) {
             handler.sendMessage(machine.obtainMessage(2));
         }

@@ -10,6 +10,7 @@ import okhttp3.Headers;
 import app.log.JsonPayload;
 import app.net.HttpExecutor;
 import app.state.StateMachine;
+import core.BaseState;
 
 import java.util.HashMap;
 import java.util.concurrent.atomic.AtomicInteger;
@@ -19,7 +20,7 @@ public final class TrackerStateMachine extends StateMachine
 
     public static final String TAG = AppUtils.xorDecrypt(new byte[]{}, new byte[]{});
     public ConfigRequest data;
-    public CallbackAdapter pendingState;
+    public CallbackAdapter callbackAdapter;
     public ResetState resetState;
     public RetryState retryState;
     public SendState sendState;
@@ -37,25 +38,25 @@ public final class TrackerStateMachine extends StateMachine
         handler.addState(sendState, states);
         handler.addState(resetState, states);
         handler.addState(retryState, states);
-        handler.initialState = sendState;
+        handler.startState = sendState;
     }
 
-    public final class ResetState extends app.task.AppUtils {
+    public final class ResetState extends BaseState {
         @Override
-        public final boolean handleMessage2(Message message) {
+        public final boolean processMessage(Message message) {
             if (message.what != 6) {
                 return false;
             }
 
             TrackerStateMachine sm = TrackerStateMachine.this;
-            sm.handler.destState = sm.handler.haltingState;
+            sm.handler.pendingState = sm.handler.initialState;
             return true;
         }
     }
 
-    public final class RetryState extends app.task.AppUtils {
+    public final class RetryState extends BaseState {
         @Override
-        public final boolean handleMessage2(Message message) {
+        public final boolean processMessage(Message message) {
             if (message.what != 6) {
                 return false;
             }
@@ -73,14 +74,14 @@ public final class TrackerStateMachine extends StateMachine
                 }
                 return false;
             }
-            sm.handler.destState = sm.handler.haltingState;
+            sm.handler.pendingState = sm.handler.initialState;
             return true;
         }
     }
 
-    public final class SendState extends app.task.AppUtils {
+    public final class SendState extends BaseState {
         @Override
-        public final boolean handleMessage2(Message message) {
+        public final boolean processMessage(Message message) {
             if (message.what != 2) {
                 return false;
             }
@@ -102,23 +103,23 @@ public final class TrackerStateMachine extends StateMachine
         }
     }
 
-    public final class StateRouter extends app.task.AppUtils {
+    public final class StateRouter extends BaseState {
         @Override
-        public final boolean handleMessage2(Message message) {
+        public final boolean processMessage(Message message) {
             TrackerStateMachine sm = TrackerStateMachine.this;
             Message next;
 
             switch (message.what) {
                 case 2:
-                    sm.handler.destState = sm.sendState;
+                    sm.handler.pendingState = sm.sendState;
                     next = sm.obtainMessage(2);
                     break;
                 case 3:
-                    sm.handler.destState = sm.resetState;
+                    sm.handler.pendingState = sm.resetState;
                     next = sm.obtainMessage(6);
                     break;
                 case 4:
-                    sm.handler.destState = sm.retryState;
+                    sm.handler.pendingState = sm.retryState;
                     next = sm.obtainMessage(6);
                     break;
                 default:

@@ -29,11 +29,11 @@ import app.core.BtywBridge
 import app.core.BtywEvents
 import app.braribex.bridge.EmptyAppKey
 import app.debug.DebugConfig
-import app.display.DisplayUtils
+import app.display.DensityUtils
 import com.albevo.music.foundation.http.BusinessException
-import app.init.InitListener
+import app.ads10.InitListener
 import app.launcher.SdkLauncher
-import app.lifecycle.AppState
+import app.context.AppState
 import app.log.AppLogger
 import app.mediation.ConfigHolder
 import app.ads3.ConfigHost
@@ -170,7 +170,7 @@ class BtywImpl : AdManager {
                 pendingActions.forEach { it.invoke() }
                 pendingActions.clear()
                 BtywEvents.LoginSuccess.event.post(null)
-                refreshWealth(null)
+                observeUser(null)
                 release()
                 return
             }
@@ -425,7 +425,7 @@ class BtywImpl : AdManager {
         SdkState.started
         val runtimeSession = Session.getInstance()
 
-        val activity = AppState.currentActivity()
+        val activity = AppState.getCurrentActivity()
 
         if (activity == null || EmptyUtils.isEmpty(runtimeSession.menuJson)) {
             return null
@@ -529,7 +529,7 @@ class BtywImpl : AdManager {
             }
             PinConfig.instance!!
         }
-        val activity = AppState.currentActivity()
+        val activity = AppState.getCurrentActivity()
 
         if (activity == null || EmptyUtils.isEmpty(settings.json)) {
             return null
@@ -567,10 +567,10 @@ class BtywImpl : AdManager {
         )
         layoutParams.topToTop = ConstraintLayout.LayoutParams.PARENT_ID
         layoutParams.startToStart = ConstraintLayout.LayoutParams.PARENT_ID
-        layoutParams.marginStart = DisplayUtils.dp2px(13f)
-        layoutParams.topMargin = DisplayUtils.dp2px(100f)
-        layoutParams.height = DisplayUtils.dp2px(48f)
-        layoutParams.width = DisplayUtils.dp2px(48f)
+        layoutParams.marginStart = DensityUtils.dp2px(13f)
+        layoutParams.topMargin = DensityUtils.dp2px(100f)
+        layoutParams.height = DensityUtils.dp2px(48f)
+        layoutParams.width = DensityUtils.dp2px(48f)
         icon.layoutParams = layoutParams
         icon.setOnClickListener {
             pin.onIconClicked()
@@ -611,14 +611,14 @@ class BtywImpl : AdManager {
     override fun onPageVisible(context: Context) {
         if (initialized) return
         val tags = listOf("")
-        val tagList = if (EmptyUtils.isNullOrEmpty(tags)) null else ArrayList<String>().apply { addAll(tags) }
+        val tagList = if (EmptyUtils.isEmptyCollection(tags)) null else ArrayList<String>().apply { addAll(tags) }
         val scenes = listOf("")
-        val sceneList = if (EmptyUtils.isNullOrEmpty(scenes)) null else ArrayList<String>().apply { addAll(scenes) }
+        val sceneList = if (EmptyUtils.isEmptyCollection(scenes)) null else ArrayList<String>().apply { addAll(scenes) }
         val slots = listOf("")
-        val slotList = if (EmptyUtils.isNullOrEmpty(slots)) null else ArrayList<String>().apply { addAll(slots) }
+        val slotList = if (EmptyUtils.isEmptyCollection(slots)) null else ArrayList<String>().apply { addAll(slots) }
 
         val initListener = object : InitListener {
-            override fun onInitFailed() {}
+            override fun onInitFailure() {}
 
             override fun onInitSuccess() {}
         }
@@ -626,26 +626,26 @@ class BtywImpl : AdManager {
         val dependencyReporter = SdkInitializer.getInstance()
 
         if (TextUtils.isEmpty("")) {
-            AppLogger.logWarning(SdkInitializer.TAG, AppUtils.xorDecrypt(byteArrayOf(), byteArrayOf()), false)
+            AppLogger.logWarning(SdkInitializer.TAG, AppUtils.xorDecrypt(byteArrayOf(), byteArrayOf()))
         } else {
             val dependencyId = if (dependencyReporter.appIds.containsKey(2)) {
                 dependencyReporter.appIds[2]!!
             } else 0
             if (dependencyId == 0) {
-                AppLogger.logWarning(SdkInitializer.TAG, AppUtils.xorDecrypt(byteArrayOf(), byteArrayOf()), false)
+                AppLogger.logWarning(SdkInitializer.TAG, AppUtils.xorDecrypt(byteArrayOf(), byteArrayOf()))
             } else {
                 val builder = AdRequest2.Builder()
                 builder.appId = dependencyId
                 builder.channel = ""
-                EmptyUtils.isNullOrEmpty(null)
-                if (!EmptyUtils.isNullOrEmpty(tagList)) {
+                EmptyUtils.isEmptyCollection(null)
+                if (!EmptyUtils.isEmptyCollection(tagList)) {
                     builder.setTags(tagList)
                 }
-                if (!EmptyUtils.isNullOrEmpty(slotList)) {
+                if (!EmptyUtils.isEmptyCollection(slotList)) {
                     builder.setSlots(slotList)
                 }
-                EmptyUtils.isNullOrEmpty(null)
-                if (!EmptyUtils.isNullOrEmpty(sceneList)) {
+                EmptyUtils.isEmptyCollection(null)
+                if (!EmptyUtils.isEmptyCollection(sceneList)) {
                     builder.setScenes(sceneList)
                 }
                 val g = AdRequest2(builder)
@@ -727,7 +727,11 @@ class BtywImpl : AdManager {
         }
     }
 
-    override fun refreshWealth(onRefresh: ((WealthData) -> Unit)?) {
+    override fun refresh() {
+        observeUser(null)
+    }
+
+    override fun observeUser(onRefresh: ((WealthData) -> Unit)?) {
         if (refreshing) {
             return
         }
@@ -776,7 +780,7 @@ class BtywImpl : AdManager {
     }
 
     override fun handleAction(action: BannerAction) {
-        attachPresenter {
+        runOnReady {
             when (action) {
                 BannerAction.ClickBanner -> {
                     val s = OpenBanner(0)
@@ -804,9 +808,9 @@ class BtywImpl : AdManager {
         }
     }
 
-    override fun onDestroy() {}
+    fun onDestroy() {}
 
-    override fun getReport(id: Int): ReportEntry {
+    override fun createView(id: Int): ReportEntry {
         return ReportHelper.getReport(id)
     }
 
@@ -815,7 +819,7 @@ class BtywImpl : AdManager {
     }
 
     override fun setConfig(page: OpenPage) {
-        attachPresenter {
+        runOnReady {
             SdkLauncher.openPage(page)
         }
     }

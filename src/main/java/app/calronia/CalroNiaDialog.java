@@ -26,7 +26,7 @@ import com.albevo.music.foundation.widget.dynamicnumber.DynamicNumber;
 import com.albevo.tick.R;
 import app.util.dimen.ScreenMetrics;
 import shape.ShapeDrawableBuilder;
-import layoutfactory.LayoutFactoryKt;
+import json.JsonBuilder;
 import dialog.MviEffect;
 import dialog.MVIIntent;
 import dialog.MviState;
@@ -35,7 +35,7 @@ import styledtext.StyledTextView;
 import styledview.StyledView;
 import app.dialog.DailyTaskRewardModule;
 import app.dialog.RewardModuleButton;
-import viewfactory.ViewFactoryKt;
+import am.m_2;
 import app.ui.view.TextViewExtKt;
 import app.ui.view.ThrottledClickListener;
 import app.ui.view.ViewExtKt;
@@ -120,7 +120,7 @@ public final class CalroNiaDialog extends HiltFragmentBase {
             kotlin.reflect.KClass viewClass = kotlin.jvm.internal.Reflection.getOrCreateKotlinClass(FrameLayout.class);
             FrameLayout layout;
             if (kotlin.jvm.internal.Intrinsics.areEqual(viewClass, kotlin.jvm.internal.Reflection.getOrCreateKotlinClass(View.class))) {
-                layout = (FrameLayout) ViewFactoryKt.createView(context);
+                layout = (FrameLayout) m_2.c(context);
             } else if (kotlin.jvm.internal.Intrinsics.areEqual(viewClass, kotlin.jvm.internal.Reflection.getOrCreateKotlinClass(TextView.class))) {
                 layout = (FrameLayout) (Object) android.support.v4.media.session.b_2.e(context);
             } else if (kotlin.jvm.internal.Intrinsics.areEqual(viewClass, kotlin.jvm.internal.Reflection.getOrCreateKotlinClass(EditText.class))) {
@@ -138,11 +138,11 @@ public final class CalroNiaDialog extends HiltFragmentBase {
             } else if (kotlin.jvm.internal.Intrinsics.areEqual(viewClass, kotlin.jvm.internal.Reflection.getOrCreateKotlinClass(RecyclerView.class))) {
                 layout = (FrameLayout) (Object) android.support.v4.media.a_2.c(context);
             } else if (kotlin.jvm.internal.Intrinsics.areEqual(viewClass, kotlin.jvm.internal.Reflection.getOrCreateKotlinClass(FrameLayout.class))) {
-                layout = LayoutFactoryKt.createFrameLayout(context);
+                layout = JsonBuilder.createFrameLayout(context);
             } else if (kotlin.jvm.internal.Intrinsics.areEqual(viewClass, kotlin.jvm.internal.Reflection.getOrCreateKotlinClass(LinearLayout.class))) {
                 layout = (FrameLayout) (Object) androidx.appcompat.widget.l_2.b(context);
             } else if (kotlin.jvm.internal.Intrinsics.areEqual(viewClass, kotlin.jvm.internal.Reflection.getOrCreateKotlinClass(ConstraintLayout.class))) {
-                layout = (FrameLayout) (Object) LayoutFactoryKt.createConstraintLayout(context);
+                layout = (FrameLayout) (Object) JsonBuilder.createConstraintLayout(context);
             } else if (kotlin.jvm.internal.Intrinsics.areEqual(viewClass, kotlin.jvm.internal.Reflection.getOrCreateKotlinClass(StatusBarPlaceHolder.class))) {
                 layout = (FrameLayout) (Object) androidx.appcompat.widget.l_2.d(context, null, 6);
             } else if (kotlin.jvm.internal.Intrinsics.areEqual(viewClass, kotlin.jvm.internal.Reflection.getOrCreateKotlinClass(StyledTextView.class))) {
@@ -154,7 +154,7 @@ public final class CalroNiaDialog extends HiltFragmentBase {
                     throw new IllegalArgumentException(android.support.v4.media.session.h_2.h(kotlin.jvm.internal.Reflection.getOrCreateKotlinClass(FrameLayout.class),
                             " not implement"));
                 }
-                layout = (FrameLayout) (Object) ViewFactoryKt.createLottieView(context);
+                layout = (FrameLayout) (Object) m_2.d(context);
             }
             return layout;
         }
@@ -177,7 +177,7 @@ public final class CalroNiaDialog extends HiltFragmentBase {
             kotlin.reflect.KClass viewClass = kotlin.jvm.internal.Reflection.getOrCreateKotlinClass(TextView.class);
             TextView view;
             if (kotlin.jvm.internal.Intrinsics.areEqual(viewClass, kotlin.jvm.internal.Reflection.getOrCreateKotlinClass(View.class))) {
-                view = (TextView) ViewFactoryKt.createView(context);
+                view = (TextView) m_2.c(context);
             } else if (kotlin.jvm.internal.Intrinsics.areEqual(viewClass, kotlin.jvm.internal.Reflection.getOrCreateKotlinClass(TextView.class))) {
                 view = android.support.v4.media.session.b_2.e(context);
             } else if (kotlin.jvm.internal.Intrinsics.areEqual(viewClass, kotlin.jvm.internal.Reflection.getOrCreateKotlinClass(EditText.class))) {
@@ -195,11 +195,11 @@ public final class CalroNiaDialog extends HiltFragmentBase {
             } else if (kotlin.jvm.internal.Intrinsics.areEqual(viewClass, kotlin.jvm.internal.Reflection.getOrCreateKotlinClass(RecyclerView.class))) {
                 view = (TextView) (Object) android.support.v4.media.a_2.c(context);
             } else if (kotlin.jvm.internal.Intrinsics.areEqual(viewClass, kotlin.jvm.internal.Reflection.getOrCreateKotlinClass(FrameLayout.class))) {
-                view = (TextView) (Object) LayoutFactoryKt.createFrameLayout(context);
+                view = (TextView) (Object) JsonBuilder.createFrameLayout(context);
             } else if (kotlin.jvm.internal.Intrinsics.areEqual(viewClass, kotlin.jvm.internal.Reflection.getOrCreateKotlinClass(LinearLayout.class))) {
                 view = (TextView) (Object) androidx.appcompat.widget.l_2.b(context);
             } else if (kotlin.jvm.internal.Intrinsics.areEqual(viewClass, kotlin.jvm.internal.Reflection.getOrCreateKotlinClass(ConstraintLayout.class))) {
-                view = (TextView) (Object) LayoutFactoryKt.createConstraintLayout(context);
+                view = (TextView) (Object) JsonBuilder.createConstraintLayout(context);
             } else if (kotlin.jvm.internal.Intrinsics.areEqual(viewClass, kotlin.jvm.internal.Reflection.getOrCreateKotlinClass(StatusBarPlaceHolder.class))) {
                 view = (TextView) (Object) androidx.appcompat.widget.l_2.d(context, null, 6);
             } else if (kotlin.jvm.internal.Intrinsics.areEqual(viewClass, kotlin.jvm.internal.Reflection.getOrCreateKotlinClass(StyledTextView.class))) {
@@ -211,7 +211,7 @@ public final class CalroNiaDialog extends HiltFragmentBase {
                     throw new IllegalArgumentException(android.support.v4.media.session.h_2.h(kotlin.jvm.internal.Reflection.getOrCreateKotlinClass(TextView.class),
                             " not implement"));
                 }
-                view = (TextView) (Object) ViewFactoryKt.createLottieView(context);
+                view = (TextView) (Object) m_2.d(context);
             }
             return view;
         }

@@ -284,11 +284,11 @@ public final class DailyTaskRewardDialog extends HiltDialogBase {
         // Unlike completeImage, the close icon goes through the shared image loader, with
         // closeButton as the request target.
         Integer closeIcon = R.drawable.music_task_dialog_close;
-        t.f imageLoader = AppUtils.getImageLoader(closeButton.getContext());
-        d0.h_2.a_2 requestBuilder = new d0.h_2.a_2(closeButton.getContext());
-        requestBuilder.c = closeIcon;
-        requestBuilder.d(closeButton);
-        imageLoader.a(requestBuilder.a());
+        coil.ImageLoader imageLoader = coil.Coil.imageLoader(closeButton.getContext());
+        coil.request.ImageRequest.Builder requestBuilder = new coil.request.ImageRequest.Builder(closeButton.getContext());
+        requestBuilder.data(closeIcon);
+        requestBuilder.target(closeButton);
+        imageLoader.enqueue(requestBuilder.build());
         closeButton.setOnClickListener(new CloseButtonClickListener(closeButton, this));
         viewGroup9.addView(closeButton);
     }

@@ -37,7 +37,7 @@ import app.tracking2.AnalyticsTracker
 // applies it to the app settings, builds the bottom tabs and reports the outcome.
 internal suspend fun HostViewModel.loadInitData() {
     flow {
-        val api = TickClients.retrofitShortTimeOutClient.create(HostApi::class.java)
+        val api = TickClients.tickApi2Lazy.value.create(HostApi::class.java)
         val result: ApiResponse<InitData>? = try {
             api.init()
         } catch (e: Exception) {

@@ -41,7 +41,6 @@ import shape.ShapeDrawableBuilder;
 
 import app.ui2.ToastKt;
 
-import treasure.TreasureCardKt;
 
 import app.ui.view.TextViewExtKt;
 import app.ui.view.ViewExtKt;
@@ -98,7 +97,7 @@ public final class TreasureTipsDialog extends BaseHiltFragment {
       if(throwable instanceof BusinessException) {
         ToastKt.showFragmentToast(this, ((BusinessException)throwable).getErrorMessage(), false, 14);
       } else {
-        ToastKt.showFragmentToastRes(this, com.albevo.music.foundation.http.R$string.music_http_network_error, false, 14);
+        ToastKt.showFragmentToast(this, com.albevo.music.foundation.http.R.string.music_http_network_error, false, 14);
       }
       this.dismissAllowingStateLoss();
     }
@@ -165,12 +164,10 @@ public final class TreasureTipsDialog extends BaseHiltFragment {
       kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("cardItem");
     }
     
-    // Maps the card's chest type to the index of its branch below.
-    int[] switchMap = TreasureCardKt.WhenMappings.$SwitchMap$reward$CardItem$ChestType;
     int chestIcon;
-    // Every text below repeats this lookup on the same chest type. A type with no entry in the map
-    // falls to default and throws, so a new chest type needs a branch in all four switches.
-    switch (switchMap[chestCard.getChestType().ordinal()]) {
+    // Each switch below takes the card type's position from 1 (FREE, VIDEO, LOGIN1, LOGIN2). A
+    // type without a branch falls to default and throws, so a new type needs one in every switch.
+    switch (chestCard.getType().ordinal() + 1) {
      case 1: 
       chestIcon = R$drawable.music_treasure_task_tips_chest1;
       break;
@@ -230,7 +227,7 @@ public final class TreasureTipsDialog extends BaseHiltFragment {
       kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("appContext");
     }
     int titleRes;
-    switch (switchMap[titleCard.getChestType().ordinal()]) {
+    switch (titleCard.getType().ordinal() + 1) {
      case 1:
       titleRes = R$string.music_treasure_task_tips_free_title;
       break;
@@ -289,7 +286,7 @@ public final class TreasureTipsDialog extends BaseHiltFragment {
       kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("appContext");
     }
     int description1Res;
-    switch (switchMap[description1Card.getChestType().ordinal()]) {
+    switch (description1Card.getType().ordinal() + 1) {
      case 1:
       description1Res = R$string.music_treasure_task_tips_free_description1;
       break;
@@ -345,7 +342,7 @@ public final class TreasureTipsDialog extends BaseHiltFragment {
       kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("appContext");
     }
     int description2Res;
-    switch (switchMap[description2Card.getChestType().ordinal()]) {
+    switch (description2Card.getType().ordinal() + 1) {
      case 1:
       description2Res = R$string.music_treasure_task_tips_free_description2;
       break;
@@ -401,7 +398,7 @@ public final class TreasureTipsDialog extends BaseHiltFragment {
       kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("appContext");
     }
     int description3Res;
-    switch (switchMap[description3Card.getChestType().ordinal()]) {
+    switch (description3Card.getType().ordinal() + 1) {
      case 1:
       description3Res = R$string.music_treasure_task_tips_free_description3;
       break;
@@ -582,7 +579,7 @@ public final class TreasureTipsDialog extends BaseHiltFragment {
     @Override
     public final Object invoke() {
       ImageView view = new ImageView(TreasureTipsDialog.this.getContext());
-      ViewExtKt.assignGeneratedId(view);
+      ViewExtKt.generateViewId(view);
       return view;
     }
   }
@@ -595,7 +592,7 @@ public final class TreasureTipsDialog extends BaseHiltFragment {
     @Override
     public final Object invoke() {
       TextView view = new TextView(TreasureTipsDialog.this.getContext());
-      ViewExtKt.assignGeneratedId(view);
+      ViewExtKt.generateViewId(view);
       return view;
     }
   }
@@ -608,7 +605,7 @@ public final class TreasureTipsDialog extends BaseHiltFragment {
     @Override
     public final Object invoke() {
       TextView view = new TextView(TreasureTipsDialog.this.getContext());
-      ViewExtKt.assignGeneratedId(view);
+      ViewExtKt.generateViewId(view);
       return view;
     }
   }
@@ -621,7 +618,7 @@ public final class TreasureTipsDialog extends BaseHiltFragment {
     @Override
     public final Object invoke() {
       TextView view = new TextView(TreasureTipsDialog.this.getContext());
-      ViewExtKt.assignGeneratedId(view);
+      ViewExtKt.generateViewId(view);
       return view;
     }
   }
@@ -634,7 +631,7 @@ public final class TreasureTipsDialog extends BaseHiltFragment {
     @Override
     public final Object invoke() {
       TextView view = new TextView(TreasureTipsDialog.this.getContext());
-      ViewExtKt.assignGeneratedId(view);
+      ViewExtKt.generateViewId(view);
       return view;
     }
   }
@@ -647,7 +644,7 @@ public final class TreasureTipsDialog extends BaseHiltFragment {
     @Override
     public final Object invoke() {
       TextView view = new TextView(TreasureTipsDialog.this.getContext());
-      ViewExtKt.assignGeneratedId(view);
+      ViewExtKt.generateViewId(view);
       return view;
     }
   }
@@ -661,7 +658,7 @@ public final class TreasureTipsDialog extends BaseHiltFragment {
     public final Object invoke() {
       // A plain View is enough because it only carries the rounded white background.
       View view = new View(TreasureTipsDialog.this.getContext());
-      ViewExtKt.assignGeneratedId(view);
+      ViewExtKt.generateViewId(view);
       return view;
     }
   }

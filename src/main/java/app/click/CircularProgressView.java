@@ -8,7 +8,6 @@ import android.view.View;
 
 import androidx.appcompat.app.AppCompatActivity;
 
-import app.text.Strings;
 import app.util.dimen.ScreenMetrics;
 import kotlin.jvm.internal.Intrinsics;
 
@@ -64,7 +63,7 @@ public final class CircularProgressView extends View {
         this.paint.setStyle(Paint.Style.FILL);
         this.paint.setStrokeWidth(0.0f);
         // Float division truncated to int. For example, progress 1 of 3 shows "33%".
-        String strWithSuffix = Strings.withSuffix((int) ((100.0f * this.progress) / this.maxProgress), "%");
+        String strWithSuffix = (int) ((100.0f * this.progress) / this.maxProgress) + "%";
         float fMeasureText = this.paint.measureText(strWithSuffix);
         Paint.FontMetrics fontMetrics = this.paint.getFontMetrics();
         Intrinsics.checkNotNullExpressionValue(fontMetrics, "paint.fontMetrics");

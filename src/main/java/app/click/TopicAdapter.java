@@ -1,5 +1,6 @@
 package app.click;
 
+import coil.Coil;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -17,8 +18,8 @@ import app.publish.model.PublishTopicModel;
 import app.task.AppUtils;
 import app.ui.view.ViewExtKt;
 import app.util.dimen.ScreenMetrics;
-import image.loader.ImageLoader;
-import image.request.ImageRequest;
+import coil.ImageLoader;
+import coil.request.ImageRequest;
 import kotlin.jvm.internal.Intrinsics;
 import publish.TopicBinding;
 
@@ -98,11 +99,11 @@ public final class TopicAdapter extends ListAdapter {
         Intrinsics.checkNotNullExpressionValue(imageView, "cover");
         String coverNotNull = publishTopicModel.getCover();
         // The cover is requested again on every bind, including rebinds of a recycled holder.
-        ImageLoader imageLoader = AppUtils.getImageLoader(imageView.getContext());
-        ImageRequest.ImageRequestBuilder imageRequestBuilder = new ImageRequest.ImageRequestBuilder(imageView.getContext());
-        imageRequestBuilder.url = coverNotNull;
-        imageRequestBuilder.into(imageView);
-        imageLoader.execute(imageRequestBuilder.build());
+        ImageLoader imageLoader = Coil.imageLoader(imageView.getContext());
+        ImageRequest.Builder imageRequestBuilder = new ImageRequest.Builder(imageView.getContext());
+        imageRequestBuilder.data(coverNotNull);
+        imageRequestBuilder.target(imageView);
+        imageLoader.enqueue(imageRequestBuilder.build());
         topicBinding.title.setText(publishTopicModel.getName());
         topicBinding.desc.setText(publishTopicModel.getDesc());
         ConstraintLayout constraintLayout = topicViewHolder.binding.contentView;

@@ -13,7 +13,7 @@ import app.log.AppLogger;
 
 import app.crypto.AppUtils;
 
-import io.IoUtils;
+import app.net2.IoUtils;
 
 import java.io.BufferedInputStream;
 import java.io.File;
@@ -26,7 +26,7 @@ import app.http.HttpResponse;
 import app.http.ResponseBody;
 import app.http.StreamBody;
 
-import encoding.Encodings;
+import app.encoding.Encodings;
 
 import org.json.JSONObject;
 

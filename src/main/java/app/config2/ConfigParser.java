@@ -11,7 +11,7 @@ import app.ui.SdkHelper;
 
 import analytics.device.ConfigLoader;
 
-import in.IoUtils;
+import app.net2.IoUtils;
 
 import java.util.ArrayList;
 import java.util.List;

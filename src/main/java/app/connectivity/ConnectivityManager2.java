@@ -5,7 +5,7 @@ import analytics.device.ContextInitializer;
 import app.dispatch.SyncList;
 import app.lifecycle2.ForegroundTracker;
 
-import v2.IndexingTimer;
+import timing.IndexingTimer;
 
 import java.util.concurrent.atomic.AtomicBoolean;
 import java.util.concurrent.locks.ReentrantLock;

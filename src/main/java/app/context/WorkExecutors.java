@@ -7,7 +7,7 @@ import java.util.concurrent.TimeUnit;
 import app.crypto.AppUtils;
 import app.log.AppLogger;
 
-import app.executor.NamedThreadPoolExecutor;
+import threading.NamedThreadPoolExecutor;
 
 /**
  * 任务池

@@ -28,7 +28,6 @@ public final class AdDescriber {
                 .append(", creativeId=").append(ad.getCreativeId())
                 .append(", revenue=").append(ad.getRevenue())
                 .append(", revenuePrecision=").append(ad.getRevenuePrecision())
-                .append(", latencyMillis=").append(ad.getRequestLatencyMillis())
                 .append('}');
         return builder.toString();
     }

@@ -296,7 +296,7 @@ class AppHelper() : IntentHandler, InstanceFactory, ActivityHandler, ExtractorOu
             return application
         }
 
-		fun getRetrofitClient(): Retrofit = TickClients.retrofitLazy.value as Retrofit
+		fun getRetrofitClient(): Retrofit = TickClients.tickApiLazy.value as Retrofit
 
 		//判断用户登录状态：0 表示未登录，1 表示已登录账号，2 表示仅有访客凭证
 		fun getLoginState(): Int {

@@ -1,12 +1,12 @@
 package app.event2;
 
-import app.message.MessageRouter;
+import app.ads8.MessageRouter;
 
 import java.io.Serializable;
 
 import kotlin.jvm.internal.Intrinsics;
 
-import json.adapter.b0_2;
+import com.squareup.moshi.Moshi;
 
 /**
  * The event name is fixed, but the caller supplies the permission data.
@@ -51,10 +51,9 @@ public final class GrantPermission implements Serializable {
         public static void grant(String[] permissions) {
             // The message wraps the caller's array without copying it.
             GrantPermission message = new GrantPermission(new Permissions(permissions));
-            b0_2.a_2 builder = new b0_2.a_2();
-            String json = new b0_2(builder).a(GrantPermission.class).e(message);
+            String json = new Moshi.Builder().build().adapter(GrantPermission.class).toJson(message);
             // Dispatch runs only after serialization returns, so an exception there sends nothing.
-            MessageRouter.getInstance().dispatch(json);
+            MessageRouter.dispatch(json);
         }
     }
 }

@@ -2,7 +2,7 @@ package app.event2;
 
 import android.content.Context;
 
-import app.page.PageHost;
+import app.ads9.AdModelHolder;
 
 import app.stats.StatsManager;
 
@@ -20,7 +20,7 @@ public final class SwitchPage implements BridgeEvent, Serializable {
     }
 
     // Opens the in-app page named by the path, if the host is a Context.
-    public final void handle(PageHost host) {
+    public final void handle(AdModelHolder host) {
         String path = this.data.getPath();
         // The stat is recorded before the Context check, so it counts even when the host is not a
         // Context and nothing opens.

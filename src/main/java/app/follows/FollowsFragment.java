@@ -18,7 +18,7 @@ import androidx.lifecycle.ViewModelStoreOwner;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewbinding.ViewBindings;
 
-import com.albevo.music.foundation.http.R$string;
+import com.albevo.music.foundation.http.R;
 import com.albevo.music.guidelines.R$color;
 import com.albevo.music.modules.profile.R$drawable;
 import com.albevo.music.modules.profile.R$id;
@@ -26,8 +26,8 @@ import com.albevo.music.modules.profile.R$layout;
 import com.albevo.music.modules.profile.ui.follows.FollowsViewModel;
 import com.scwang.smart.refresh.layout.SmartRefreshLayout;
 
-import app.callbacks.AdapterEventProducer;
-import app.callbacks.RefreshEventProducer;
+import app.profile.flow.LoadMoresFlowKt;
+import app.profile.flow.RefreshesFlowKt;
 import app.profile.databinding.ProfileListBinding;
 import kotlin.properties.Delegates;
 import kotlin.properties.ReadWriteProperty;
@@ -269,9 +269,9 @@ public final class FollowsFragment extends FollowsHiltFragment {
         if (mviEffect instanceof FollowsErrorState) {
             Throwable th = ((FollowsErrorState) mviEffect).error;
             if (th instanceof BusinessException) {
-                ToastKt.showToast(this, th.getMessage(), false, 14);
+                ToastKt.showFragmentToast(this, th.getMessage(), false, 14);
             } else {
-                ToastKt.showToastRes(this, R$string.music_http_network_error, false, 14);
+                ToastKt.showFragmentToast(this, R.string.music_http_network_error, false, 14);
             }
         }
     }
@@ -286,7 +286,7 @@ public final class FollowsFragment extends FollowsHiltFragment {
         mviState.toString();
         if (mviState instanceof FollowsState) {
             FollowsState followsState = (FollowsState) mviState;
-            FollowsListModelWrapper followsListModelWrapper = followsState.result;
+            FollowsListModelWrapper followsListModelWrapper = followsState.followsListModelWrapper;
             boolean noMore = false;
             if (followsListModelWrapper != null && followsListModelWrapper.followsListModel != null && !followsListModelWrapper.followsListModel.hasMore) {
                 noMore = true;
@@ -300,7 +300,7 @@ public final class FollowsFragment extends FollowsHiltFragment {
             followsAdapter.submitItems(list, noMore);
             ProfileListBinding profileListBinding = this.viewBinding;
             if (profileListBinding != null) {
-                profileListBinding.refreshLayout.i();
+                profileListBinding.refreshLayout.finishRefresh();
                 ProfileListBinding profileListBinding2 = this.viewBinding;
                 if (profileListBinding2 != null) {
                     FrameLayout frameLayout = profileListBinding2.emptyView;
@@ -390,8 +390,8 @@ public final class FollowsFragment extends FollowsHiltFragment {
             // All four sources feed one collector. Reordering the array has no effect, because the
             // sources are merged.
             flows[0] = new LifecycleIntentFlow(ViewFlowsKt.lifecycleCreates(this), this);
-            flows[1] = new AdapterIntentFlow(kotlinx.coroutines.flow.FlowKt.callbackFlow(new AdapterEventProducer(this.adapter, null)));
-            flows[2] = new RefreshIntentFlow(kotlinx.coroutines.flow.FlowKt.callbackFlow(new RefreshEventProducer(this.viewBinding.refreshLayout, null)));
+            flows[1] = new AdapterIntentFlow(LoadMoresFlowKt.loadMores(this.adapter));
+            flows[2] = new RefreshIntentFlow(RefreshesFlowKt.refreshes(this.viewBinding.refreshLayout));
             flows[3] = new ChannelIntentFlow(ViewFlowsKt.throttle(kotlinx.coroutines.flow.FlowKt.receiveAsFlow(this.eventChannel)), this);
             kotlinx.coroutines.flow.FlowKt.launchIn(kotlinx.coroutines.flow.FlowKt.onEach(kotlinx.coroutines.flow.FlowKt.merge(flows), new IntentCollector(this, null)), LifecycleOwnerKt.getLifecycleScope(this));
             RecyclerView recyclerView2 = this.viewBinding.recyclerView;

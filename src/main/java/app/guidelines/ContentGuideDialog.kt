@@ -10,13 +10,9 @@ import androidx.constraintlayout.widget.ConstraintSet
 import app.crypto.AppUtils
 import app.publish.model.ContentGuideDialogModel
 import app.ui.view.ThrottledClickListener
-import app.ui.view.applyRegularStrokeFont
 import app.ui.view.TextViewExtKt.applyRegularStrokeFont
-import app.ui.view.generateViewId
 import app.ui.view.ViewExtKt.generateViewId
-import app.ui.view.setTextColorRes
 import app.ui.view.TextViewExtKt.setTextColorRes
-import app.ui.view.setTextSizeDip
 import app.ui.view.TextViewExtKt.setTextSizeDip
 import app.util.dimen.ScreenMetrics
 import com.albevo.music.guidelines.`R$color`

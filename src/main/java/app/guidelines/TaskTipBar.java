@@ -13,7 +13,9 @@ import com.albevo.music.guidelines.R$color;
 import com.albevo.music.modules.publish.R$drawable;
 import com.albevo.music.modules.publish.R$string;
 
-import d0.h_2;
+import coil.Coil;
+import coil.ImageLoader;
+import coil.request.ImageRequest;
 
 import app.util.dimen.ScreenMetrics;
 
@@ -50,11 +52,11 @@ public final class TaskTipBar extends ConstraintLayout {
         layoutParams2.bottomToBottom = 0;
         imageView.setLayoutParams(layoutParams2);
         Integer tipImage = Integer.valueOf(R$drawable.music_publish_task_tip);
-        t.f imageLoader = AppUtils.getImageLoader(imageView.getContext());
-        h_2.a_2 requestBuilder = new h_2.a_2(imageView.getContext());
-        requestBuilder.c = tipImage;
-        requestBuilder.d(imageView);
-        imageLoader.a(requestBuilder.a());
+        ImageLoader imageLoader = Coil.imageLoader(imageView.getContext());
+        ImageRequest.Builder requestBuilder = new ImageRequest.Builder(imageView.getContext());
+        requestBuilder.data(tipImage);
+        requestBuilder.target(imageView);
+        imageLoader.enqueue(requestBuilder.build());
         addView(imageView);
         TextView textView = (TextView) tipTextLazy.getValue();
         // Wrap content with constrainedWidth. Long single-line text then stays between the two

@@ -1,7 +1,59 @@
 package app.http;
 
-import java.util.HashMap;
+import java.util.ArrayList;
+import java.util.LinkedHashMap;
+import java.util.List;
+import java.util.Map;
 
-/** The header fields of one SDK request or response, by name. */
-public final class Headers extends HashMap<String, String> {
+/** The header fields of one SDK request or response: each name with its values, in order. */
+public final class Headers {
+    public static final String CONTENT_LENGTH = "Content-Length";
+
+    public final LinkedHashMap<String, List<String>> values = new LinkedHashMap<>();
+    /** The same map as values, under the name the connection classes use. */
+    public final LinkedHashMap<String, List<String>> map = values;
+
+    /** Adds a value to the name, after those it already has. */
+    public final void add(String name, String value) {
+        List<String> values = map.get(name);
+        if (values == null) {
+            values = new ArrayList<>();
+            map.put(name, values);
+        }
+        values.add(value);
+    }
+
+    /** Replaces every value of the name with this one. */
+    public final void set(String name, String value) {
+        List<String> values = new ArrayList<>();
+        values.add(value);
+        map.put(name, values);
+    }
+
+    public final void put(String name, String value) {
+        set(name, value);
+    }
+
+    /** The first value of the name, or null. */
+    public final String get(String name) {
+        List<String> values = map.get(name);
+        return values == null || values.isEmpty() ? null : values.get(0);
+    }
+
+    public final void removeAll(String... names) {
+        for (String name : names) {
+            map.remove(name);
+        }
+    }
+
+    /** Each name with its first value. */
+    public static Map<String, String> toMap(Headers headers) {
+        LinkedHashMap<String, String> result = new LinkedHashMap<>();
+        for (Map.Entry<String, List<String>> entry : headers.map.entrySet()) {
+            if (!entry.getValue().isEmpty()) {
+                result.put(entry.getKey(), entry.getValue().get(0));
+            }
+        }
+        return result;
+    }
 }

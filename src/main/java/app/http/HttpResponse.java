@@ -4,7 +4,7 @@ import java.io.Closeable;
 import java.io.IOException;
 
 import app.crypto.AppUtils;
-import app.io.IoUtils;
+import app.net2.IoUtils;
 import app.config2.LrReporter;
 import app.log.AppLogger;
 import net.jalvovia.HttpFetcher;

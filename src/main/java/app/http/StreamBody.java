@@ -6,7 +6,7 @@ import analytics.device.AesCipherFactory;
 import analytics.device.DesCipherFactory;
 import app.context.AppState;
 import app.crypto.AppUtils;
-import app.io.IoUtils;
+import app.net2.IoUtils;
 import app.log.AppLogger;
 import codec.HexUtils;
 

@@ -109,12 +109,12 @@ public final class ImagePickAdapter extends ListAdapter<ImageMeta, ImagePickAdap
         ImageView imageView = imageViewHolder.binding.cover;
         Intrinsics.checkNotNullExpressionValue(imageView, "cover");
         String path = imageMeta.path;
-        t.f imageLoader = AppUtils.getImageLoader(imageView.getContext());
-        d0.h_2.a_2 imageRequestBuilder = new d0.h_2.a_2(imageView.getContext());
-        imageRequestBuilder.c = path;
-        imageRequestBuilder.d(imageView);
-        imageRequestBuilder.e(new g0.b_2(0.0f, 0.0f, 0.0f, 0.0f));
-        imageLoader.a(imageRequestBuilder.a());
+        coil.ImageLoader imageLoader = coil.Coil.imageLoader(imageView.getContext());
+        coil.request.ImageRequest.Builder imageRequestBuilder = new coil.request.ImageRequest.Builder(imageView.getContext());
+        imageRequestBuilder.data(path);
+        imageRequestBuilder.target(imageView);
+        imageRequestBuilder.transformations(new coil.transform.RoundedCornersTransformation(0.0f, 0.0f, 0.0f, 0.0f));
+        imageLoader.enqueue(imageRequestBuilder.build());
         imageViewHolder.binding.checkBox.setSelected(imageMeta.selected);
         // The badge shows the 1-based position in items, so the third entry reads "3". An image
         // not in items gets an empty label.

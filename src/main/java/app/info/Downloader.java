@@ -18,7 +18,7 @@ import app.http.Headers;
 import app.http.HttpRequest;
 import app.http.HttpResponse;
 import app.http.RequestFactory;
-import app.io.IoUtils;
+import app.net2.IoUtils;
 import app.log.AppLogger;
 
 /** 缓存下载器类：根据 URL 下载并缓存远程资源。 */

@@ -9,7 +9,7 @@ import java.util.concurrent.atomic.AtomicLong;
 
 import org.json.JSONObject;
 
-import analytics.EventTracker;
+import app.tracking2.AnalyticsTracker;
 
 import okhttp3.Response;
 import okhttp3.Call;
@@ -280,7 +280,7 @@ public final class MetricsEventListener extends EventListener {
             detail.toString();
             // The detail object is nested as JSON text under "pvid", not as a JSON object.
             summary.putOpt("pvid", detail.toString());
-            EventTracker.instance.track("api_request", summary);
+            AnalyticsTracker.queue.track("api_request", summary);
         } catch (Throwable thrown) {
             throw sneakyThrow(thrown);
         }

@@ -6,8 +6,12 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
 import java.io.BufferedReader;
+import java.io.ByteArrayOutputStream;
 import java.io.Closeable;
 import java.io.DataOutputStream;
+import java.io.File;
+import java.io.FileInputStream;
+import java.io.FileNotFoundException;
 import java.io.IOException;
 import java.io.InputStream;
 import java.io.InputStreamReader;
@@ -94,5 +98,32 @@ public final class IoUtils {
             }
 
         }
+    }
+
+    public static void close(@Nullable Closeable c) {
+        closeQuietly(c);
+    }
+
+    public static FileInputStream openInput(File file) throws FileNotFoundException {
+        return new FileInputStream(file);
+    }
+
+    /** Every byte left in the stream; the stream stays open. */
+    public static byte[] toByteArray(InputStream in) throws IOException {
+        ByteArrayOutputStream out = new ByteArrayOutputStream();
+        byte[] buffer = new byte[8192];
+        int count;
+        while ((count = in.read(buffer)) != -1) {
+            out.write(buffer, 0, count);
+        }
+        return out.toByteArray();
+    }
+
+    public static byte[] readBytes(InputStream in) throws IOException {
+        return toByteArray(in);
+    }
+
+    public static byte[] readAll(InputStream in) throws IOException {
+        return toByteArray(in);
     }
 }

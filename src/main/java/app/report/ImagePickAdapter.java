@@ -153,7 +153,7 @@ public final class ImagePickAdapter extends ListAdapter {
             String path = data.path;
             ImageLoader imageLoader = coil.Coil.imageLoader(imageView.getContext());
             ImageRequest.Builder requestBuilder = new ImageRequest.Builder(imageView.getContext());
-            requestBuilder.data = path;
+            requestBuilder.data(path);
             requestBuilder.target(imageView);
             float radius;
             // Rounds all four corners of the picture by 3dp.
@@ -169,7 +169,7 @@ public final class ImagePickAdapter extends ListAdapter {
             imageView = this.binding.picRemoveBg;
             imageLoader = coil.Coil.imageLoader(imageView.getContext());
             requestBuilder = new ImageRequest.Builder(imageView.getContext());
-            requestBuilder.data = drawable;
+            requestBuilder.data(drawable);
             requestBuilder.target(imageView);
             request = requestBuilder.build();
             imageLoader.enqueue(request);

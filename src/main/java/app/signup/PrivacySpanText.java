@@ -21,7 +21,7 @@ public final class PrivacySpanText extends kotlin.jvm.internal.Lambda implements
         Context context = AppContext.appContext;
         // Uses the application context, so the span does not need a live fragment. Clicks route to
         // the ViewModel as a privacy link effect.
-        AppUtils.appendClickableText(builder, false, context.getColor(R$color.music_guidelines_FF13101A), new PrivacyClickListener(this.viewModel));
+        AppUtils.clickable(builder, false, context.getColor(R$color.music_guidelines_FF13101A), new PrivacyClickListener(this.viewModel));
         return kotlin.Unit.INSTANCE;
     }
 }

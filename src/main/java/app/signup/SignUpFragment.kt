@@ -387,7 +387,7 @@ class SignUpFragment : MviFragment() {
      * Each view gets a generated id on first access. ConstraintLayout constraints such as
      * topToBottom refer to these ids, and with no id they cannot be resolved.
      */
-    private val inputLayout: ConstraintLayout by lazy {
+    val inputLayout: ConstraintLayout by lazy {
         ConstraintLayout(requireContext()).apply {
             generateViewId()
         }
@@ -396,13 +396,13 @@ class SignUpFragment : MviFragment() {
     /** The email input, focused by DispatchTask when the page opens. */
     fun inputView(): ClearEditText = emailInput
 
-    private val emailInput: ClearEditText by lazy {
+    val emailInput: ClearEditText by lazy {
         ClearEditText(requireContext(), null).apply {
             generateViewId()
         }
     }
 
-    private val errorTipView: ErrorTipView by lazy {
+    val errorTipView: ErrorTipView by lazy {
         ErrorTipView(requireContext(), null).apply {
             generateViewId()
         }
@@ -414,7 +414,7 @@ class SignUpFragment : MviFragment() {
         }
     }
 
-    private val sendCodeButton: LoadingButton by lazy {
+    val sendCodeButton: LoadingButton by lazy {
         LoadingButton(requireContext(), null).apply {
             generateViewId()
         }

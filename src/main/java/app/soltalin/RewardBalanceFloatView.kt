@@ -11,7 +11,7 @@ import androidx.appcompat.widget.AppCompatTextView
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.core.view.ViewCompat
 import androidx.fragment.app.FragmentManager
-import ads.Block
+import app.ads9.AdManager
 import app.ads9.WealthData
 import com.albevo.music.guidelines.`R$color` as color
 import com.albevo.music.modules.reward.impl.`R$drawable` as drawable
@@ -54,7 +54,7 @@ class RewardBalanceFloatView(context: Context, attributeSet: AttributeSet) : Edg
     private var onHide: (() -> Unit)? = null
 
     /** 控件埋点 */
-    private var tracker: Block? = null
+    private var tracker: AdManager? = null
 
     /** 气泡弹窗，由 [showPopup] 创建 */
     internal var popup: RewardBalanceView? = null
@@ -367,14 +367,14 @@ class RewardBalanceFloatView(context: Context, attributeSet: AttributeSet) : Edg
                 }
 
                 // 上报控件点击
-                AnalyticsTracker.track(
+                AnalyticsTracker.queue.track(
                     "element_click",
                     JSONObject().apply {
                         put("page_title", "home")
                         put("element_name", "box")
                     }
                 )
-                tracker?.trackEvent("cpAppTreasureBox", LinkedHashMap<String, String>().apply { put("page_title", "app") })
+                tracker?.trackEvent("cpAppTreasureBox", LinkedHashMap<String, Any>().apply { put("page_title", "app") })
             }
         })
 

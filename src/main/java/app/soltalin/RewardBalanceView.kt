@@ -66,15 +66,15 @@ class RewardBalanceView @JvmOverloads constructor(
         setWillNotDraw(false)
 
         inflate(context, `R$layout`.music_reward_balance_view, this)
-        titleView = findViewById(`R$id`.title)
-        iconView = findViewById(`R$id`.icon)
-        unitView = findViewById(`R$id`.unit)
-        balanceView = findViewById(`R$id`.balance)
+        titleView = findViewById(`R$id`.title)!!
+        iconView = findViewById(`R$id`.icon)!!
+        unitView = findViewById(`R$id`.unit)!!
+        balanceView = findViewById(`R$id`.balance)!!
 
-        val groupView: Group = findViewById(`R$id`.content)
+        val groupView: Group = findViewById(`R$id`.content)!!
         // Any view in the content group dismisses the popup when tapped.
         groupView.referencedIds.forEach {
-            findViewById<View>(it).setOnClickListener { onDismiss() }
+            findViewById<View>(it)!!.setOnClickListener { onDismiss() }
         }
     }
 

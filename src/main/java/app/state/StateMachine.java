@@ -12,7 +12,7 @@ import core.BaseState;
 import app.crypto.AppUtils;
 import app.log.AppLogger;
 import threads.NamedHandlerThread;
-import threads.ThreadNames;
+import threads.TracedThread;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -30,7 +30,7 @@ public class StateMachine {
     public StateMachine(String name) {
         NamedHandlerThread handlerThread = new NamedHandlerThread(name, "\u200bkuaiyin.tick.kypolaris.utils.state.StateMachine");
         thread = handlerThread;
-        ThreadNames.setThreadName(handlerThread, "\u200bkuaiyin.tick.kypolaris.utils.state.StateMachine");
+        TracedThread.setThreadName(handlerThread, "\u200bkuaiyin.tick.kypolaris.utils.state.StateMachine");
         handlerThread.start();
         Looper looper = thread.getLooper();
         handler = new StateHandler(looper, this);
@@ -246,7 +246,7 @@ public class StateMachine {
                     AppLogger.debugWithPrefix(TrackerStateMachine.TAG, AppUtils.xorDecrypt(new byte[]{}, new byte[]{}), false);
                     CallbackAdapter adapter = machine.callbackAdapter;
                     if (adapter != null) {
-                        ((SessionStarter) adapter.delegate).listener = null;
+                        ((SessionStarter) adapter.target).worker = null;
                     }
                 }
             }

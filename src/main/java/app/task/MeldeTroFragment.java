@@ -17,7 +17,7 @@ import androidx.viewbinding.ViewBindings;
 import app.profile.detail.ToolbarOffsetListener;
 import app.banner.BannerItem;
 import task.binding.TaskHomeBinding;
-import box.TreasureBoxView;
+import box.TreasureRewardView;
 import com.google.android.material.appbar.AppBarLayout;
 import com.albevo.music.foundation.widget.banner.BannerView;
 import com.albevo.music.foundation.widget.titlelayout.TitleLayout;
@@ -434,7 +434,7 @@ public final class MeldeTroFragment extends MviFragment {
             if (boxConfig != null) {
                 if (this.treasureBox == null) {
                     RewardTaskView rewardTaskView = this.getTaskTreasure();
-                    TreasureBoxView boxView = rewardTaskView.getTaskTracker(this);
+                    TreasureRewardView boxView = rewardTaskView.getTaskTracker(this);
                     final class TreasureBoxClickHandler extends kotlin.jvm.internal.Lambda implements kotlin.jvm.functions.Function1 {
                         @Override
                         public final Object invoke(Object o) {
@@ -783,7 +783,7 @@ public final class MeldeTroFragment extends MviFragment {
                             if (pendingConfig != null) {
                                 BoxView treasureToRender = this.treasureBox;
                                 if (treasureToRender != null) {
-                                    treasureToRender.render(BoxView.State.Finished.INSTANCE);
+                                    treasureToRender.render(BoxView.CountdownState.Finished.INSTANCE);
                                 }
                                 BoxView treasureBoxView = this.treasureBox;
                                 if (treasureBoxView != null) {

@@ -4,7 +4,7 @@ import android.app.Activity;
 
 import java.util.LinkedHashMap;
 
-import app.flow.ChannelReader;
+import app.flow.ChannelHolder;
 
 import app.persist.PersistentManager;
 
@@ -55,7 +55,7 @@ public final class AppStartTracker {
 
          LinkedHashMap superProperties = AnalyticsTracker.superProperties;
          // The channel is read twice, once for $app_source and once for $utm_source.
-         JSONObject jsonObject = (new JSONObject()).putOpt("$is_first_time", isFirstStart).putOpt("$app_source", ChannelReader.Companion.readChannel()).putOpt("$utm_source", ChannelReader.Companion.readChannel()).putOpt("is_wake_up", movedToBackground);
+         JSONObject jsonObject = (new JSONObject()).putOpt("$is_first_time", isFirstStart).putOpt("$app_source", ChannelHolder.ChannelReader.readChannel()).putOpt("$utm_source", ChannelHolder.ChannelReader.readChannel()).putOpt("is_wake_up", movedToBackground);
          Intrinsics.checkNotNullExpressionValue(jsonObject, "JSONObject()\n           \u2026_up\", isMoveToBackground)");
          AnalyticsTracker.queue.track("$AppStart", jsonObject);
          // Reset after the event is queued, so the next start is a wake-up only if the main

@@ -104,7 +104,7 @@ class ZenteLorBinder : RewardTaskView {
     override fun getTaskTracker(fragment: Fragment): TreasureRewardView {
         val rewardView = TreasureRewardView(fragment.requireContext(), null)
         // The reward view's work is bound to the fragment's lifecycle, not the activity's.
-        rewardView.scope = fragment.lifecycleScope
+        rewardView.lifecycleScope = fragment.lifecycleScope
         return rewardView
     }
 

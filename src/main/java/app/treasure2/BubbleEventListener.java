@@ -72,12 +72,12 @@ public final class BubbleEventListener extends Lambda implements Function1 {
             boolean showOpenIt;
             if (bubble instanceof CoinBubble) {
                 if (((CoinBubble)bubble).withDurationTips) {
-                    TreasureTip.Companion companion = TreasureTip.companion;
+                    TreasureTip.Companion companion = TreasureTip.COMPANION;
                     TreasureTip.DurationTips durationTips = new TreasureTip.DurationTips(bubble.getUnitDuration());
                     companion.getClass();
                     TreasureTip.Companion.events.tryEmit(durationTips);
                 } else {
-                    TreasureTip.Companion companion = TreasureTip.companion;
+                    TreasureTip.Companion companion = TreasureTip.COMPANION;
                     TreasureTip.WatchCount watchCount = new TreasureTip.WatchCount(bubble.getCurrentCount(), bubble.getTotalCount());
                     companion.getClass();
                     TreasureTip.Companion.events.tryEmit(watchCount);
@@ -85,34 +85,31 @@ public final class BubbleEventListener extends Lambda implements Function1 {
                     // forceCountTips.
                     if (((CoinBubble)bubble).forceCountTips || !((CoinBubble)bubble).dirty) {
                         ((CoinBubble)bubble).dirty = true;
-                        ShowProgressBubbleDelay showProgressBubbleDelay = new ShowProgressBubbleDelay(500L, null, bubble);
-                        BuildersKt.launch(AppUtils.appScope(), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, showProgressBubbleDelay);
+                        ShowProgressBubbleDelayKt.launchShowProgressBubbleDelay(AppUtils.appScope(), 500L, bubble);
                     }
 
                     // A completed count also schedules the duration bubble, with delay 200 against
                     // 500 for progress.
                     if (bubble.isCompleted()) {
-                        ShowDurationBubbleDelay showDurationBubbleDelay = new ShowDurationBubbleDelay(200L, null, bubble);
-                        BuildersKt.launch(AppUtils.appScope(), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, showDurationBubbleDelay);
+                        ShowDurationBubbleDelayKt.launchShowDurationBubbleDelay(AppUtils.appScope(), 200L, bubble);
                     }
                 }
             } else if (bubble instanceof BoxBubble) {
                 showOpenIt = ((BoxBubble)bubble).showOpenIt;
                 if (showOpenIt) {
-                    TreasureTip.Companion companion = TreasureTip.companion;
-                    TreasureTip.HideTips hideTips = TreasureTip.HideTips.instance;
+                    TreasureTip.Companion companion = TreasureTip.COMPANION;
+                    TreasureTip.HideTips hideTips = TreasureTip.HideTips.INSTANCE;
                     companion.getClass();
                     TreasureTip.Companion.events.tryEmit(hideTips);
                 } else {
-                    TreasureTip.Companion companion = TreasureTip.companion;
-                    TreasureTip.ClaimCoin claimCoin = TreasureTip.ClaimCoin.instance;
+                    TreasureTip.Companion companion = TreasureTip.COMPANION;
+                    TreasureTip.ClaimCoin claimCoin = TreasureTip.ClaimCoin.INSTANCE;
                     companion.getClass();
                     TreasureTip.Companion.events.tryEmit(claimCoin);
                 }
 
                 // Scheduled for every box bubble, whichever tip was posted.
-                ShowRemainingBubbleDelay showRemainingBubbleDelay = new ShowRemainingBubbleDelay(200L, null, bubble);
-                BuildersKt.launch(AppUtils.appScope(), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, showRemainingBubbleDelay);
+                ShowRemainingBubbleDelayKt.launchShowRemainingBubbleDelay(AppUtils.appScope(), 200L, bubble);
             } else {
                 // Only FinalBubble.INSTANCE is accepted here; any other type throws
                 // BusinessException with code 2.
@@ -122,13 +119,13 @@ public final class BubbleEventListener extends Lambda implements Function1 {
 
                 // A completed final bubble dismisses the tips; otherwise they are only hidden.
                 if (bubble.isCompleted()) {
-                    TreasureTip.Companion companion = TreasureTip.companion;
-                    TreasureTip.DismissTips dismissTips = TreasureTip.DismissTips.instance;
+                    TreasureTip.Companion companion = TreasureTip.COMPANION;
+                    TreasureTip.DismissTips dismissTips = TreasureTip.DismissTips.INSTANCE;
                     companion.getClass();
                     TreasureTip.Companion.events.tryEmit(dismissTips);
                 } else {
-                    TreasureTip.Companion companion = TreasureTip.companion;
-                    TreasureTip.HideTips hideTips = TreasureTip.HideTips.instance;
+                    TreasureTip.Companion companion = TreasureTip.COMPANION;
+                    TreasureTip.HideTips hideTips = TreasureTip.HideTips.INSTANCE;
                     companion.getClass();
                     TreasureTip.Companion.events.tryEmit(hideTips);
                 }

@@ -1,6 +1,9 @@
 package app.treasure2
 
 import app.bubble.Bubble
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Job
+import kotlinx.coroutines.launch
 import app.task.AppUtils.delayMillis
 import treasure.calculator.TreasureTip
 
@@ -15,3 +18,9 @@ suspend fun showProgressBubbleDelay(duration: Long, iBubble: Bubble) {
         )
     )
 }
+
+/**
+ * Runs showProgressBubbleDelay in the given scope, for callers that cannot suspend.
+ */
+fun launchShowProgressBubbleDelay(scope: CoroutineScope, duration: Long, iBubble: Bubble): Job =
+    scope.launch { showProgressBubbleDelay(duration, iBubble) }

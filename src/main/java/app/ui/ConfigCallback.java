@@ -19,7 +19,7 @@ public final class ConfigCallback implements ItemCallback {
         if (emptyResult == null) {
             return;
         }
-        HomeData homeData = (HomeData) emptyResult.get(HomeData.class);
+        HomeData homeData = (HomeData) emptyResult.getData(HomeData.class);
         if (homeData == null) {
             return;
         }

@@ -57,7 +57,7 @@ import app.ad.HomeData;
 import app.ad.ListResponse;
 import app.ad.SignInStatus;
 import app.ad.UserData;
-import app.ad.event.AdEvent;
+import app.event.AdEvent;
 import app.ads.tasks.BannerVisibilityTask;
 import app.ads4.DispatchTask2;
 import app.ads4.TaskRunner2;
@@ -867,7 +867,7 @@ public class EarnFragment extends BaseFragment implements View.OnClickListener, 
         AdTracker.request(builder.build(), new ItemCallback() {
             @Override
             public final void onResult(EmptyResult result) {
-                SignInStatus signInStatus = result.get(SignInStatus.class);
+                SignInStatus signInStatus = result.getData(SignInStatus.class);
                 MainThreadUtils.runOnMainThread(new DispatchTask2(this, signInStatus, 27));
                 AppLogger.debug("" + signInStatus.isSignInFlag(), false);
                 taskCount.set(taskCount.get() + 1);
@@ -1083,7 +1083,7 @@ public class EarnFragment extends BaseFragment implements View.OnClickListener, 
         AdTracker.request(message, new ItemCallback() {
             @Override
             public final void onResult(EmptyResult result) {
-                ListResponse<Offer> list = result.get(ListResponse.class);
+                ListResponse<Offer> list = result.getData(ListResponse.class);
                 ArrayList<Offer> tasks = list.getData();
                 MainThreadUtils.runOnMainThread(tasks.size() <= 0 ? new TaskRunner2(this, 20) : new androidx.core.app.a_2(this, 25));
                 fetching.set(false);

@@ -133,7 +133,7 @@ open class VideoBaseItemViewModel : ViewModel() {
             if (remarks.isNotEmpty()) {
                 mapBuilder.putOpt("remarks", remarks)
             }
-            AnalyticsTracker.getQueue().log("element_click", mapBuilder)
+            AnalyticsTracker.getQueue().track("element_click", mapBuilder)
         }
 
         fun showComment(

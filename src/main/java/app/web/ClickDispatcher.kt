@@ -5,7 +5,7 @@ import android.view.inputmethod.InputMethodManager
 import app.crypto.AppUtils
 import app.flow.AppContext
 import app.login.signup.CountryCodeDialogFragment
-import app.stats.EventReporter
+import s3.AppUtils as EventReporter
 import app.tracking2.AnalyticsTracker
 import app.ui.EarnFragment
 import app.ui.NoDataView

@@ -157,11 +157,10 @@ class WebBridge(
                 .fromJson(dialogModelJsonString) as WebNormalDialogModel?
             if (context != null && context is AppCompatActivity) {
                 webView.post(
-                    com.applovin.exoplayer2.m.r_2(
+                    ShowNormalDialogRunnable(
                         model,
                         this@WebBridge,
-                        callback,
-                        6
+                        callback
                     )
                 )
             }

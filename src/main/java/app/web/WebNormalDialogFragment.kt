@@ -42,7 +42,7 @@ class WebNormalDialogFragment : BaseDialogFragment() {
     private val confirmButton : AppCompatTextView by lazy { AppCompatTextView(requireContext()).apply { generateViewId() } }
     private val closeButton : ImageView by lazy { ImageView(requireContext()).apply { generateViewId() } }
 
-    private var dismissCallback: (() -> Unit)? = {}
+    var dismissCallback: (() -> Unit)? = {}
 
     override fun initView() {
         val margin20 = ScreenMetrics.dpToPx(20f)

@@ -9,8 +9,6 @@ import java.util.concurrent.FutureTask;
 import java.util.concurrent.TimeUnit;
 import java.util.concurrent.TimeoutException;
 
-import dnslookup.DnsLookupCallable;
-
 import okhttp3.Dns;
 
 import threads.TracedThread;
@@ -54,7 +52,7 @@ public final class HttpDnsResolver implements Dns {
 
         // Each lookup starts a new thread, and the caller blocks in task.get until a result
         // arrives or the wait runs out.
-        FutureTask task = new FutureTask(new DnsLookupCallable(hostname, 1));
+        FutureTask task = new FutureTask(() -> Dns.SYSTEM.lookup(hostname));
         Thread thread = new TracedThread(task, "\u200bcom.albevo.music.foundation.http.tones.HttpDNS");
         TracedThread.setThreadName(thread, "\u200bcom.albevo.music.foundation.http.tones.HttpDNS");
         thread.start();

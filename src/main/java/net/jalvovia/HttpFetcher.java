@@ -21,7 +21,7 @@ import app.http.HttpRequest;
 import app.http.HttpResponse;
 import app.http.StreamBody;
 
-import io.IoUtils;
+import app.net2.IoUtils;
 
 import java.io.BufferedInputStream;
 import java.io.BufferedOutputStream;

@@ -16,7 +16,7 @@ import app.http.Headers;
 import app.http.HttpRequest;
 import app.log.AppLogger;
 
-import io.IoUtils;
+import app.net2.IoUtils;
 
 public final class HttpsConnection extends HttpFetcher {
     public HttpsURLConnection httpsConnection;

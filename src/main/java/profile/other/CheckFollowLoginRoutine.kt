@@ -39,7 +39,7 @@ class CheckFollowLoginRoutine(private val fragment: OtherProfileFragment,private
         }
         // Whatever holds the tag must be a LoginResultFragment, or this cast throws.
         val loginResultFragment = resultFragment as LoginResultFragment
-        loginResultFragment.resultListener = listener
+        loginResultFragment.listener = listener
         loginResultFragment.startActivityForResult(Intent(activity, LoginActivity::class.java), 100)
         // Suspends until the channel is closed; nothing is released on close.
         scope.awaitClose {  }

@@ -314,7 +314,7 @@ public final class OtherProfileFragment extends HiltProfileFragment {
                                         kotlinx.coroutines.flow.Flow refreshes = RefreshesFlowKt.refreshes(refreshLayout);
                                         flows[0] = new MappedIntentFlow(refreshes);
                                         OtherProfileLayout profileLayout = this.getViewBinding().profileLayout;
-                                        kotlinx.coroutines.flow.Flow clicks = kotlinx.coroutines.flow.FlowKt.callbackFlow(new FollowOrEditClicksCollector(profileLayout, null));
+                                        kotlinx.coroutines.flow.Flow clicks = profileheader.ProfileHeaderFlowsKt.followOrEditClicks(profileLayout);
                                         flows[1] = new ResolvedIntentFlow(clicks, this);
                                         kotlinx.coroutines.flow.Flow intentFlow = kotlinx.coroutines.flow.FlowKt.merge(flows);
                                         IntentResultConsumer consumer = new IntentResultConsumer(this, null);

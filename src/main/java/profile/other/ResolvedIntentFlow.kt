@@ -36,7 +36,7 @@ class ResolvedIntentFlow(
                 isInGroup(h.uid, fragment.profile) -> ProfileOtherAction.StartAction.INSTANCE
                 AppHelper.getLoginState() == 1 -> ProfileOtherAction.FollowAction(h)
                 else -> {
-                     val j = callbackFlow(CheckFollowLoginRoutine(fragment, h))
+                     val j = callbackFlow { CheckFollowLoginRoutine(fragment, h)(this) }
                      val k = RedirectIntentFlow(j)
                      // first() waits for one user from the check flow, then cancels it. If that
                      // flow completes without emitting, first() throws and this collection fails.

@@ -1,5 +1,6 @@
 package search.result;
 
+import coil.Coil;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -22,9 +23,9 @@ import app.ui.view.ViewExtKt;
 import app.util.dimen.ScreenMetrics;
 import com.albevo.music.modules.search.R;
 import com.albevo.music.modules.search.fragment.SearchResultViewModel;
-import request.ImageRequest;
-import transform.CircleCrop;
-import image.loader.ImageLoader;
+import coil.request.ImageRequest;
+import coil.transform.CircleCropTransformation;
+import coil.ImageLoader;
 import search.binding.RankCardBinding;
 
 import java.util.List;
@@ -126,11 +127,11 @@ public final class SearchResultAdapter extends ListAdapter {
             if (folder_ranking_item2 == null) {
                 folder_ranking_item2 = "";
             }
-            ImageLoader imageLoader = AppUtils.getImageLoader(imageView.getContext());
-            ImageRequest.ImageRequestBuilder builder = new ImageRequest.ImageRequestBuilder(imageView.getContext());
-            builder.url = folder_ranking_item2;
-            builder.into(imageView);
-            imageLoader.execute(builder.build());
+            ImageLoader imageLoader = Coil.imageLoader(imageView.getContext());
+            ImageRequest.Builder builder = new ImageRequest.Builder(imageView.getContext());
+            builder.data(folder_ranking_item2);
+            builder.target(imageView);
+            imageLoader.enqueue(builder.build());
             TextView textView = binding.countView;
             textView.setText(item.getPublisherNameOrEmpty());
             TextView textView2 = binding.nameView;
@@ -144,13 +145,13 @@ public final class SearchResultAdapter extends ListAdapter {
             ImageView imageView2 = binding.coverView;
             Intrinsics.checkNotNullExpressionValue(imageView2, "avatar");
             String publisherAvatar = item.getPublisherAvatarOrEmpty();
-            ImageLoader imageLoader2 = AppUtils.getImageLoader(imageView2.getContext());
-            ImageRequest.ImageRequestBuilder builder2 = new ImageRequest.ImageRequestBuilder(imageView2.getContext());
-            builder2.url = publisherAvatar;
-            builder2.into(imageView2);
+            ImageLoader imageLoader2 = Coil.imageLoader(imageView2.getContext());
+            ImageRequest.Builder builder2 = new ImageRequest.Builder(imageView2.getContext());
+            builder2.data(publisherAvatar);
+            builder2.target(imageView2);
             // The publisher avatar is circle-cropped.
-            builder2.transform(new CircleCrop());
-            imageLoader2.execute(builder2.build());
+            builder2.transformations(new CircleCropTransformation());
+            imageLoader2.enqueue(builder2.build());
             viewHolder.bindLike(item);
         }
         View view = viewHolder.itemView;
@@ -321,12 +322,12 @@ public final class SearchResultAdapter extends ListAdapter {
             // shows the unliked one.
             Integer likeDrawable = (likeInfo != null && likeInfo.getLikeState() == 1) ? R.drawable.music_search_liked
                     : R.drawable.music_search_like;
-            ImageLoader imageLoader = AppUtils.getImageLoader(badgeView.getContext());
-            ImageRequest.ImageRequestBuilder builder = new ImageRequest.ImageRequestBuilder(badgeView.getContext());
+            ImageLoader imageLoader = Coil.imageLoader(badgeView.getContext());
+            ImageRequest.Builder builder = new ImageRequest.Builder(badgeView.getContext());
             // A drawable resource id is passed as the request URL.
-            builder.url = likeDrawable;
-            builder.into(badgeView);
-            imageLoader.execute(builder.build());
+            builder.data(likeDrawable);
+            builder.target(badgeView);
+            imageLoader.enqueue(builder.build());
         }
     }
 }

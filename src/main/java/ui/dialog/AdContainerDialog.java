@@ -6,7 +6,7 @@ import android.widget.FrameLayout;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
 
-import com.albevo.music.guidelines.R;
+import com.albevo.music.guidelines.R$color;
 
 import dialog.BaseDialogFragment;
 
@@ -39,7 +39,7 @@ public final class AdContainerDialog extends BaseDialogFragment {
         int leftPadding = ScreenMetrics.dpToPx(30f);
         {
             ConstraintLayout root = getRootView();
-            ViewExtKt.setBackgroundColorRes(R.color.music_guidelines_white, root);
+            ViewExtKt.setBackgroundColorRes(R$color.music_guidelines_white, root);
             // The card fills the parent in both directions, less 30dp on each side.
             FrameLayout.LayoutParams params = new FrameLayout.LayoutParams(
                     FrameLayout.LayoutParams.MATCH_PARENT,
@@ -50,7 +50,7 @@ public final class AdContainerDialog extends BaseDialogFragment {
             ShapeDrawableBuilder builder = new ShapeDrawableBuilder();
             // This transparent rounded drawable replaces the white colour set above, so only the
             // ad's own content is visible.
-            builder.solidColor(R.color.music_guidelines_transparent);
+            builder.solidColor(R$color.music_guidelines_transparent);
             builder.setCornerRadius(8f, true);
             root.setBackground(builder.build());
         }

@@ -10,7 +10,7 @@ import android.widget.ProgressBar;
 import androidx.appcompat.widget.AppCompatTextView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
-import com.albevo.music.guidelines.R;
+import com.albevo.music.guidelines.R$color;
 
 import dialog.BaseDialogFragment;
 
@@ -46,12 +46,12 @@ public final class LoadingTipDialog extends BaseDialogFragment {
 
     public final Lazy loadingView = kotlin.LazyKt.lazy(() -> {
         ProgressBar loadingView = new ProgressBar(requireContext(), null, android.R.attr.progressBarStyleSmall);
-        ViewExtKt.generateId(loadingView);
+        ViewExtKt.generateViewId(loadingView);
         return loadingView;
     });
     public final Lazy tipView = kotlin.LazyKt.lazy(() -> {
         AppCompatTextView titleView = new AppCompatTextView(requireContext());
-        ViewExtKt.generateId(titleView);
+        ViewExtKt.generateViewId(titleView);
         return titleView;
     });
 
@@ -88,7 +88,7 @@ public final class LoadingTipDialog extends BaseDialogFragment {
 
             ShapeDrawableBuilder builder = new ShapeDrawableBuilder();
             // Translucent black behind the white tip text.
-            builder.solidColor(R.color.music_guidelines_80000000);
+            builder.solidColor(R$color.music_guidelines_80000000);
             builder.setCornerRadius(4f, true);
             root.setBackground(builder.build());
         }
@@ -123,7 +123,7 @@ public final class LoadingTipDialog extends BaseDialogFragment {
             params.bottomToBottom = ConstraintLayout.LayoutParams.PARENT_ID;
             childView.setLayoutParams(params);
             TextViewExtKt.setTextSizeSp(childView, 14f);
-            TextViewExtKt.setTextColorRes(childView, R.color.music_guidelines_white);
+            TextViewExtKt.setTextColorRes(childView, R$color.music_guidelines_white);
             childView.setText(tip);
             getRootView().addView(childView);
         }

@@ -11,7 +11,7 @@ import android.widget.FrameLayout;
 import androidx.appcompat.widget.AppCompatTextView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
-import com.albevo.music.guidelines.R;
+import com.albevo.music.guidelines.R$color;
 
 import dialog.BaseDialogFragment;
 
@@ -64,22 +64,22 @@ public final class MusicGuidelinesDialog extends BaseDialogFragment {
      */
     public final Lazy titleView = kotlin.LazyKt.lazy(() -> {
         AppCompatTextView titleView = new AppCompatTextView(requireContext());
-        ViewExtKt.generateId(titleView);
+        ViewExtKt.generateViewId(titleView);
         return titleView;
     });
     public final Lazy descView = kotlin.LazyKt.lazy(() -> {
         AppCompatTextView titleView = new AppCompatTextView(requireContext());
-        ViewExtKt.generateId(titleView);
+        ViewExtKt.generateViewId(titleView);
         return titleView;
     });
     public final Lazy sureView = kotlin.LazyKt.lazy(() -> {
         AppCompatTextView titleView = new AppCompatTextView(requireContext());
-        ViewExtKt.generateId(titleView);
+        ViewExtKt.generateViewId(titleView);
         return titleView;
     });
     public final Lazy cancelView = kotlin.LazyKt.lazy(() -> {
         AppCompatTextView titleView = new AppCompatTextView(requireContext());
-        ViewExtKt.generateId(titleView);
+        ViewExtKt.generateViewId(titleView);
         return titleView;
     });
 
@@ -111,7 +111,7 @@ public final class MusicGuidelinesDialog extends BaseDialogFragment {
         int leftPadding = ScreenMetrics.dpToPx(30f);
         {
             ConstraintLayout root = getRootView();
-            ViewExtKt.setBackgroundColorRes(R.color.music_guidelines_white, root);
+            ViewExtKt.setBackgroundColorRes(R$color.music_guidelines_white, root);
             FrameLayout.LayoutParams params = new FrameLayout.LayoutParams(
                     FrameLayout.LayoutParams.MATCH_PARENT,
                     FrameLayout.LayoutParams.WRAP_CONTENT);
@@ -119,14 +119,14 @@ public final class MusicGuidelinesDialog extends BaseDialogFragment {
             params.rightMargin = leftPadding;
             root.setLayoutParams(params);
             ShapeDrawableBuilder builder = new ShapeDrawableBuilder();
-            builder.solidColor(R.color.music_guidelines_white);
+            builder.solidColor(R$color.music_guidelines_white);
             builder.setCornerRadius(4f, true);
             // This rounded drawable replaces the plain colour set at the start of this block.
             root.setBackground(builder.build());
         }
         {
             AppCompatTextView childView = (AppCompatTextView) titleView.getValue();
-            TextViewExtKt.setTextColorRes(childView, R.color.music_guidelines_black);
+            TextViewExtKt.setTextColorRes(childView, R$color.music_guidelines_black);
             ConstraintLayout.LayoutParams params = new ConstraintLayout.LayoutParams(
                     ConstraintLayout.LayoutParams.WRAP_CONTENT,
                     ConstraintLayout.LayoutParams.WRAP_CONTENT);
@@ -141,13 +141,13 @@ public final class MusicGuidelinesDialog extends BaseDialogFragment {
             params.endToEnd = ConstraintLayout.LayoutParams.PARENT_ID;
             childView.setLayoutParams(params);
             TextViewExtKt.setTextSizeSp(childView, 18f);
-            TextViewExtKt.setBold(childView);
+            TextViewExtKt.applyBoldFont(childView);
             childView.setText(title);
             getRootView().addView(childView);
         }
         {
             AppCompatTextView childView = (AppCompatTextView) descView.getValue();
-            TextViewExtKt.setTextColorRes(childView, R.color.music_guidelines_FF666666);
+            TextViewExtKt.setTextColorRes(childView, R$color.music_guidelines_FF666666);
             ConstraintLayout.LayoutParams params = new ConstraintLayout.LayoutParams(
                     ConstraintLayout.LayoutParams.WRAP_CONTENT,
                     ConstraintLayout.LayoutParams.WRAP_CONTENT);
@@ -173,11 +173,11 @@ public final class MusicGuidelinesDialog extends BaseDialogFragment {
         {
             AppCompatTextView childView = (AppCompatTextView) cancelView.getValue();
             childView.setOnClickListener(new CancelClickListener(childView, this));
-            TextViewExtKt.setTextColorRes(childView, R.color.music_guidelines_black);
+            TextViewExtKt.setTextColorRes(childView, R$color.music_guidelines_black);
             ShapeDrawableBuilder builder = new ShapeDrawableBuilder();
-            builder.solidColor(R.color.music_guidelines_white);
+            builder.solidColor(R$color.music_guidelines_white);
             builder.setCornerRadius(4f, true);
-            builder.setStroke(R.color.music_guidelines_FFE0E0E0, .5f);
+            builder.setStroke(R$color.music_guidelines_FFE0E0E0, .5f);
             childView.setBackground(builder.build());
             // Width 0 lets the constraints size the button. Cancel and sure split the row left
             // after 24 + 12 + 24 dp of margins.
@@ -202,13 +202,13 @@ public final class MusicGuidelinesDialog extends BaseDialogFragment {
             childView.setGravity(Gravity.CENTER_HORIZONTAL | Gravity.CENTER_VERTICAL);
             TextViewExtKt.setTextSizeSp(childView, 14f);
             childView.setText(cancelText);
-            TextViewExtKt.setBold(childView);
+            TextViewExtKt.applyBoldFont(childView);
             getRootView().addView(childView);
         }
         {
             AppCompatTextView childView = (AppCompatTextView) sureView.getValue();
             childView.setOnClickListener(new SureClickListener(childView, this));
-            TextViewExtKt.setTextColorRes(childView, R.color.music_guidelines_white);
+            TextViewExtKt.setTextColorRes(childView, R$color.music_guidelines_white);
             ConstraintLayout.LayoutParams params = new ConstraintLayout.LayoutParams(
                     0,
                     ScreenMetrics.dpToPx(40));
@@ -223,12 +223,12 @@ public final class MusicGuidelinesDialog extends BaseDialogFragment {
             childView.setLayoutParams(params);
             childView.setGravity(Gravity.CENTER);
             ShapeDrawableBuilder builder = new ShapeDrawableBuilder();
-            builder.solidColor(R.color.music_guidelines_FFFF247B);
+            builder.solidColor(R$color.music_guidelines_FFFF247B);
             builder.setCornerRadius(4f, true);
             childView.setBackground(builder.build());
             TextViewExtKt.setTextSizeSp(childView, 14f);
             childView.setText(sureText);
-            TextViewExtKt.setBold(childView);
+            TextViewExtKt.applyBoldFont(childView);
             getRootView().addView(childView);
         }
 

@@ -3,7 +3,7 @@ package video.overlay;
 import app.ui.SdkHelper;
 import video.screen.VideoFeedController;
 
-public final class CheckInExposureLambda extends kotlin.jvm.internal.Lambda implements kotlin.jvm.functions.Function0 {
+public final class CheckInExposureLambda extends kotlin.jvm.internal.Lambda<kotlin.Unit> implements kotlin.jvm.functions.Function0<kotlin.Unit> {
 
     public final VideoFeedController controller;
 
@@ -16,7 +16,7 @@ public final class CheckInExposureLambda extends kotlin.jvm.internal.Lambda impl
      * Sends the same checkInShow event as CheckInShowLambda, tagged with the controller title.
      */
     @Override
-    public final Object invoke() {
+    public final kotlin.Unit invoke() {
         SdkHelper.trackElementClick("checkInShow", this.controller.getTitle());
         return kotlin.Unit.INSTANCE;
     }

@@ -3,7 +3,7 @@ package video.overlay;
 import app.ui.SdkHelper;
 import video.screen.VideoFeedController;
 
-public final class CheckInShowLambda extends kotlin.jvm.internal.Lambda implements kotlin.jvm.functions.Function0 {
+public final class CheckInShowLambda extends kotlin.jvm.internal.Lambda<kotlin.Unit> implements kotlin.jvm.functions.Function0<kotlin.Unit> {
 
     public final VideoFeedController controller;
 
@@ -11,7 +11,7 @@ public final class CheckInShowLambda extends kotlin.jvm.internal.Lambda implemen
      * Logs a checkInShow click event tagged with the controller title on every invocation.
      */
     @Override
-    public final Object invoke() {
+    public final kotlin.Unit invoke() {
         SdkHelper.trackElementClick("checkInShow", this.controller.getTitle());
         return kotlin.Unit.INSTANCE;
     }

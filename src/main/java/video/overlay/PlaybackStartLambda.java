@@ -10,7 +10,7 @@ import video.screen.VideoPageView;
 /**
  * Pauses playback and marks the pages as paused by dialog; PlaybackStopLambda undoes each step.
  */
-public final class PlaybackStartLambda extends kotlin.jvm.internal.Lambda implements kotlin.jvm.functions.Function0 {
+public final class PlaybackStartLambda extends kotlin.jvm.internal.Lambda<kotlin.Unit> implements kotlin.jvm.functions.Function0<kotlin.Unit> {
 
     public final FloatingVideoController controller;
 
@@ -20,7 +20,7 @@ public final class PlaybackStartLambda extends kotlin.jvm.internal.Lambda implem
     }
 
     @Override
-    public final Object invoke() {
+    public final kotlin.Unit invoke() {
         FloatingVideoController floatingVideoController = this.controller;
         VideoFragment videoFragment = ml.z_2.K(floatingVideoController.videoDelegate);
         if (videoFragment != null) {

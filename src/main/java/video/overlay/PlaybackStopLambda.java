@@ -11,7 +11,7 @@ import video.screen.VideoPageView;
  * Reverses PlaybackStartLambda: resumes only playback it paused and clears the paused-by-dialog
  * flags.
  */
-public final class PlaybackStopLambda extends kotlin.jvm.internal.Lambda implements kotlin.jvm.functions.Function0 {
+public final class PlaybackStopLambda extends kotlin.jvm.internal.Lambda<kotlin.Unit> implements kotlin.jvm.functions.Function0<kotlin.Unit> {
 
     public final FloatingVideoController controller;
 
@@ -21,7 +21,7 @@ public final class PlaybackStopLambda extends kotlin.jvm.internal.Lambda impleme
     }
 
     @Override
-    public final Object invoke() {
+    public final kotlin.Unit invoke() {
         FloatingVideoController floatingVideoController = this.controller;
         VideoFragment videoFragment = ml.z_2.K(floatingVideoController.videoDelegate);
         if (videoFragment != null) {

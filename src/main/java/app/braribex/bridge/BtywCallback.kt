@@ -93,9 +93,9 @@ class BtywCallback(private val initializer: YowinInitializer) : AdListener {
                     // For example, ["NOTIFY_PERMISSION", "android.permission.CAMERA"] gives one
                     // Notify type and one plain permission name.
                     when (arg) {
-                        "NOTIFY_PERMISSION" -> permissionTypes.add(PermissionType.Notify)
-                        "OVERLAY_PERMISSION" -> permissionTypes.add(PermissionType.Overlay)
-                        "USAGE_STATS_PERMISSION" -> permissionTypes.add(PermissionType.UsageStats)
+                        "NOTIFY_PERMISSION" -> permissionTypes.add(PermissionType.NotifyPermission.INSTANCE)
+                        "OVERLAY_PERMISSION" -> permissionTypes.add(PermissionType.OverlayPermission.INSTANCE)
+                        "USAGE_STATS_PERMISSION" -> permissionTypes.add(PermissionType.UsageStatsPermission.INSTANCE)
                         else -> otherPermissions.add(arg)
                     }
                 }
@@ -106,27 +106,27 @@ class BtywCallback(private val initializer: YowinInitializer) : AdListener {
                     val handler = initializer.config.presenter?.handler as? PermissionHandler
                     if (handler != null) {
                         val requester = PermissionRequester(activity, otherPermissions.toTypedArray(), permissionTypes)
-                        requester.request()
+                        requester.requestAll()
                         handler.requester = requester
                     }
                 }
             }
             is WebViewDialogOpen -> {
-                initializer.config.booleanResultCallback(Result.success(true))
+                initializer.config.visibilityListener(Result.success(true))
             }
             is PageClose -> {
                 // A failure is delivered as a successful Result holding false, not as
                 // Result.failure.
-                initializer.config.booleanResultCallback(Result.success(false))
+                initializer.config.visibilityListener(Result.success(false))
             }
             is LeftViewConfig -> {
-                MainThreadUtils.runOnMainThread(androidx.core.widget.a_2(initializer, 21))
+                MainThreadUtils.runOnMainThread { initializer.config.onLoggedIn(Result.success(true)) }
             }
             is AggregationConfig -> {
-                MainThreadUtils.runOnMainThread(androidx.core.widget.b_2(initializer, 14))
+                MainThreadUtils.runOnMainThread { initializer.config.onComplete(Result.success(true)) }
             }
             is SwitchPage -> {
-                initializer.config.presenter?.let { event.execute(it) }
+                initializer.config.presenter?.let { event.handle(it) }
             }
             is UserEventTrack -> {
                 event.data?.let {
@@ -138,11 +138,11 @@ class BtywCallback(private val initializer: YowinInitializer) : AdListener {
                 if (data != null) {
                     // Code 1 is the failure case; any other code succeeds with value, or with -1
                     // when value is null.
-                    if (data.code != 1) {
-                        initializer.config.intResultCallback(Result.success(data.value ?: -1))
+                    if (data.state != 1) {
+                        initializer.config.onCount(Result.success(data.type ?: -1))
                     } else {
-                        initializer.config.intResultCallback(
-                            Result.failure(BusinessException(-1, data.error ?: "unknown error"))
+                        initializer.config.onCount(
+                            Result.failure(BusinessException(-1, data.message ?: "unknown error"))
                         )
                     }
                 }

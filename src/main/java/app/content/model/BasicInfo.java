@@ -119,6 +119,21 @@ public final class BasicInfo implements Serializable {
         return true;
     }
 
+    /** The like count as shown: the likes text. */
+    public final String getLikeCount() {
+        return this.likes;
+    }
+
+    /** The comment count as shown: the comments text. */
+    public final String getCommentCount() {
+        return this.comments;
+    }
+
+    /** 1 when the user has liked the video, else 0: the isLiked flag. */
+    public final int getLikeStatus() {
+        return this.isLiked;
+    }
+
     public final int getIsLiked() {
         return this.isLiked;
     }

@@ -237,7 +237,22 @@ public final class VideoItemData implements Serializable {
         return this.channel;
     }
 
+    /** A placeholder item with no code and no empty type, as Factory.createPlaceholder builds it. */
+    public static VideoItemData createDefault() {
+        return Factory.createPlaceholder(Companion, null, null, 3);
+    }
+
+    /** A placeholder standing for the item with this code until its details arrive. */
+    public static VideoItemData placeholder(String code) {
+        return Factory.createPlaceholder(Companion, code, null, 2);
+    }
+
     public static final class Factory {
+        /** The placeholder of createPlaceholder, under the name GaldeVelOverlay calls. */
+        public static VideoItemData createDefault(Factory factory, String code, EmptyType emptyType, int mask) {
+            return createPlaceholder(factory, code, emptyType, mask);
+        }
+
         /**
          * Bit 1 of mask drops code and bit 2 drops emptyType. A dropped or null code becomes "" in
          * the placeholder.

@@ -22,7 +22,7 @@ public final class CountryPickListener implements CountryCodeSelectListener {
         SignupViewModel viewModel = this.this$0.getViewModel();
         // Stored first, so the next send-code click validates and sends with this country.
         viewModel.selectedCountry = countryCodeModel;
-        ((TextView) this.this$0.areaCodeText.getValue()).setText(countryCodeModel.getCountryCode() + " +" + countryCodeModel.getCode());
+        ((TextView) this.this$0.getAreaCodeText()).setText(countryCodeModel.getCountryCode() + " +" + countryCodeModel.getCode());
         this.$this_apply.dismissAllowingStateLoss();
     }
 }

@@ -25,7 +25,7 @@ public final class PhoneTextChangedHandler extends Lambda<Unit> implements Funct
         // to the light divider background.
         if (String.valueOf(this.this$0.getPhoneEditText().getText()).length() == 0) {
             ViewExtKt.setVisibilityState(this.this$0.getAgreementView(), false, false);
-            this.this$0.getContentLayout().setBackground((Drawable) this.this$0.lightDividerBackground.getValue());
+            this.this$0.getContentLayout().setBackground((Drawable) this.this$0.getLightDividerBackground());
         }
         return Unit.INSTANCE;
     }

@@ -292,7 +292,7 @@ class SignUpInputPhoneFragment : MviFragment() {
                         this@run.addView(this)
                     }
 
-                    phoneEditText.run {
+                    phoneEditText.apply {
                         // 0 by 0 makes the field take all the space between the divider and the
                         // parent end, at full height.
                         layoutParams = ConstraintLayout.LayoutParams(0, 0)

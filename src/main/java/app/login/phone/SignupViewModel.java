@@ -53,7 +53,7 @@ public final class SignupViewModel extends MviViewModel {
             // Only the trimmed length is checked. For example, if the rule allows 10, " 5551234567
             // " passes. Any length not in the rule sends the invalid-number error and starts no
             // coroutine.
-            if (!this.selectedCountry.getRule().getLengths().contains(StringsKt.trim(phoneNum).toString().length())) {
+            if (!this.selectedCountry.getRule().getLength().contains(StringsKt.trim(phoneNum).toString().length())) {
                 sendEffect(PhoneInvalidErrorProvider.INSTANCE);
                 return;
             }

@@ -27,7 +27,7 @@ public final class TermsSpanBuilder extends Lambda<Unit> implements Function1<Te
         // If the application context is unset, this throws instead of appending.
         Context context = AppContext.appContext;
         if (context != null) {
-            AppUtils.appendClickableText(textBuilder, false, context.getColor(R$color.music_guidelines_FF13101A), new TermsClickHandler(this.$this_run));
+            AppUtils.clickable(textBuilder, false, context.getColor(R$color.music_guidelines_FF13101A), new TermsClickHandler(this.$this_run));
             return Unit.INSTANCE;
         }
         Intrinsics.throwUninitializedPropertyAccessException("appContext");

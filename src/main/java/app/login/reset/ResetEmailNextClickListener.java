@@ -23,6 +23,6 @@ public final class ResetEmailNextClickListener extends ThrottledClickListener {
         LoadingButton sendOtpBtn = (LoadingButton) this.binding;
         ResetEmailActivity activity = this.activity;
         int zero = ResetEmailActivity.zero;
-        ((SignResetEmailViewModel) activity.viewModel.getValue()).dispatchIntent(new SignResetEmailIntent.VerifyEmailIntent(String.valueOf(this.activity.getInputView().getText())));
+        ((SignResetEmailViewModel) activity.getViewModel()).dispatchIntent(new SignResetEmailIntent.VerifyEmailIntent(String.valueOf(this.activity.getInputView().getText())));
     }
 }

@@ -28,7 +28,7 @@ public final class ResetEmailTextWatcher extends Lambda implements Function1 {
         // clearing the field drops any earlier error look.
         if(!(String.valueOf(activity.getInputView().getText()).length() != 0)){
             ViewExtKt.setVisibilityState(activity.getErrorView(), false, false);
-            activity.getInputContainer().setBackground((Drawable) activity.normalBorder.getValue());
+            activity.getInputContainer().setBackground((Drawable) activity.getNormalBorder());
         }
         return Unit.INSTANCE;
     }

@@ -46,7 +46,7 @@ public final class SignInPhoneViewModel extends MviViewModel {
             sendEffect(InitialSignInStateProvider.INSTANCE);
             // The trimmed length must be one of the selected country's valid lengths. With lengths
             // {11}, "13800000000" passes and a 10-digit number is rejected.
-            if (!countryCodeModel.getRule().getValidLengths().contains(StringsKt.trim(phoneNum).toString().length())) {
+            if (!countryCodeModel.getRule().getLength().contains(StringsKt.trim(phoneNum).toString().length())) {
                 sendEffect(PhoneNoInvalidErrorProvider.INSTANCE);
             } else {
                 BuildersKt.launch(ViewModelKt.getViewModelScope(this), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new CheckPhoneLambda(phoneNum, areaNumber, this, countryCode, null));

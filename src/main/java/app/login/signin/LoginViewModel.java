@@ -51,7 +51,7 @@ public final class LoginViewModel extends MviViewModel {
          // Sent before validation, whichever way the length check goes.
          sendEffect(EmptyStateProvider2.INSTANCE);
          // Only numbers whose trimmed length matches an allowed length are checked remotely.
-         if (!this.repository.getRule().getCode().contains(StringsKt.trim(phoneNum).toString().length())) {
+         if (!this.repository.getRule().getLength().contains(StringsKt.trim(phoneNum).toString().length())) {
             // The invalid effect carries the number as entered, untrimmed.
             sendEffect(new InvalidPhoneStateProvider(phoneNum, countryCode, areaNumber));
          } else {

@@ -29,7 +29,7 @@ public final class PhoneInputTextWatcher extends Lambda implements Function1 {
         // input keeps them.
         if (String.valueOf(fragment.getPhoneInput().getText()).length() == 0) {
             app.ui.view.ViewExtKt.setVisibilityState(fragment.getErrorView(), false, false);
-            fragment.getLayout().setBackground((Drawable) fragment.normalBackground.getValue());
+            fragment.getLayout().setBackground((Drawable) fragment.getNormalBackground());
         }
         // The shared view model always receives the trimmed number.
         fragment.getSharedViewModel().phoneNum =

@@ -72,7 +72,7 @@ public final class PhoneLoginViewModel extends MviViewModel {
             // path.
             sendEffect(EmptySignUpStateProvider.INSTANCE);
             // The check only runs when the number's length fits the selected country's rule
-            if (!this.countryCode.getRule().getCode().contains(StringsKt.trim(phoneNum).toString().length())) {
+            if (!this.countryCode.getRule().getLength().contains(StringsKt.trim(phoneNum).toString().length())) {
                 // Only the invalid-number effect is sent here, and no routine is launched.
                 sendEffect(new InvalidPhoneSignUpStateProvider(phoneNum, countryCode, areaNumber));
             } else {

@@ -2,7 +2,7 @@ package app.login.signin;
 
 import android.content.Context;
 
-import cache.SpanUtils;
+import cache.AppUtils;
 import com.albevo.music.guidelines.R$color;
 import app.flow.AppContext;
 import kotlin.Unit;
@@ -32,7 +32,7 @@ public final class PhoneTermsTextBuilder extends Lambda implements Function1 {
             throw null;
         }
 
-        SpanUtils.clickable(text, false, context.getColor(R$color.music_guidelines_FF13101A), new ClickSpanHandler(phoneLoginViewModel));
+        AppUtils.clickable(text, false, context.getColor(R$color.music_guidelines_FF13101A), new ClickSpanHandler(phoneLoginViewModel));
         return Unit.INSTANCE;
     }
 

@@ -32,8 +32,8 @@ public final class PrivacyTextBuilder extends Lambda<Unit> implements Function1<
          Intrinsics.throwUninitializedPropertyAccessException("appContext");
          throw null;
       }
-      // Clicks on the span go to PrivacyLinkClick bound to this viewModel.
-      AppUtils.applyClickSpan(builder, false, context.getColor(R$color.music_guidelines_FF13101A), new PrivacyLinkClick(viewModel));
+      // Clicks on the span go to ClickSpanHandler (the privacy page) bound to this viewModel.
+      AppUtils.clickable(builder, false, context.getColor(R$color.music_guidelines_FF13101A), new ClickSpanHandler(viewModel));
       return Unit.INSTANCE;
    }
 }

@@ -87,7 +87,7 @@ class SignUpInputPhoneFragment : MviFragment() {
      * constraints can reference it. requireContext() needs the fragment to be attached on first
      * access.
      */
-    private val layout by lazy {
+    val layout by lazy {
         ConstraintLayout(requireContext())
             .apply {
                 generateViewId(this)
@@ -166,7 +166,7 @@ class SignUpInputPhoneFragment : MviFragment() {
      * Grey and red strokes for the input box. They are swapped on layout when an error is shown or
      * cleared.
      */
-    private val normalBackground by lazy {
+    val normalBackground by lazy {
         ShapeDrawableBuilder()
             .setStroke(color.music_guidelines_FFE0E0E0, 0.5f).setCornerRadius(2f, true).build()
     }

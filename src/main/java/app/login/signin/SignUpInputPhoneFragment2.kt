@@ -56,7 +56,7 @@ import shape.ShapeDrawableBuilder
 class SignUpInputPhoneFragment2 :MviFragment(){
     private lateinit var rootView: ConstraintLayout
     private var signInData: SignInData? = null
-    private val phoneViewModel by viewModels<PhoneLoginViewModel>()
+    val phoneViewModel by viewModels<PhoneLoginViewModel>()
     /**
      * Scoped to the parent fragment, so phoneInput and countryCode are shared with sibling
      * fragments under the same parent. This is how onResume picks up values edited elsewhere.
@@ -75,15 +75,15 @@ class SignUpInputPhoneFragment2 :MviFragment(){
             }
         }
 
-    private val rootLayout: ConstraintLayout by lazy {
+    val rootLayout: ConstraintLayout by lazy {
         ConstraintLayout(requireContext()).apply { generateViewId() }
     }
 
-    private val phoneInput: ClearEditText by lazy {
+    val phoneInput: ClearEditText by lazy {
         ClearEditText(requireContext()).apply { generateViewId() }
     }
 
-    private val areaCodeText: TextView by lazy {
+    val areaCodeText: TextView by lazy {
         TextView(requireContext()).apply { generateViewId() }
     }
 
@@ -91,7 +91,7 @@ class SignUpInputPhoneFragment2 :MviFragment(){
         View(requireContext()).apply { generateViewId() }
     }
 
-    private val errorView: ErrorTipView by lazy {
+    val errorView: ErrorTipView by lazy {
         ErrorTipView(requireContext()).apply { generateViewId() }
     }
 
@@ -99,7 +99,7 @@ class SignUpInputPhoneFragment2 :MviFragment(){
         TextView(requireContext()).apply { generateViewId() }
     }
 
-    private val loginButton: LoadingButton by lazy {
+    val loginButton: LoadingButton by lazy {
         LoadingButton(requireContext()).apply { generateViewId() }
     }
 
@@ -111,15 +111,15 @@ class SignUpInputPhoneFragment2 :MviFragment(){
         TextView(requireContext()).apply { generateViewId() }
     }
 
-    private val phoneLoginButton: PasswordInputView by lazy {
+    val phoneLoginButton: PasswordInputView by lazy {
         PasswordInputView(requireContext()).apply { generateViewId() }
     }
 
-    private val phoneErrorView: ErrorTipView by lazy {
+    val phoneErrorView: ErrorTipView by lazy {
         ErrorTipView(requireContext()).apply { generateViewId() }
     }
 
-    private val normalBackground: Drawable by lazy {
+    val normalBackground: Drawable by lazy {
         ShapeDrawableBuilder().setStroke(color.music_guidelines_FFE0E0E0, 0.5f).setCornerRadius(2f, true).build()
     }
 

@@ -51,7 +51,7 @@ public final class CountryCodeAdapter extends ListAdapter {
             public final boolean areItemsTheSame(CountryCodeModel oldItem, CountryCodeModel newItem) {
                 // Row identity is the model id. Two entries with the same id count as one item
                 // that moved or changed.
-                return kotlin.jvm.internal.Intrinsics.areEqual(oldItem.getId(), newItem.getId());
+                return kotlin.jvm.internal.Intrinsics.areEqual(oldItem.getCountryCode(), newItem.getCountryCode());
             }
         });
     }

@@ -18,7 +18,7 @@ public final class UsernameCounterUpdater extends Lambda implements Function1 {
     @Override
     public final Object invoke(Object obj) {
         Editable editable = (Editable) obj;
-        TextView textView = (TextView) this.activity.inputHintView.getValue();
+        TextView textView = (TextView) this.activity.getInputHintView();
         // Counts raw characters, spaces included; e.g. "ab " with a max of 20 shows "3/20".
         textView.setText(String.valueOf(this.activity.getUsernameInput().getText()).length() + "/" + this.activity.maxNameLength);
         // Whitespace-only input such as "   " still counts toward the length but keeps the button

@@ -5,7 +5,7 @@ import android.view.View;
 import app.router.UriRouterHolder;
 import app.tracking2.AnalyticsTracker;
 import app.ui.view.ThrottledClickListener;
-import header.ProfileHeaderView;
+import app.guidelines.TaskTipBar;
 import kotlin.jvm.internal.Intrinsics;
 import org.json.JSONObject;
 import mi.RouteBuilder;
@@ -17,7 +17,7 @@ import mi.RouteBuilder;
 public final class ContentProgramClickListener extends ThrottledClickListener {
     public final View view;
 
-    public ContentProgramClickListener(ProfileHeaderView headerView) {
+    public ContentProgramClickListener(TaskTipBar headerView) {
         super(1000);
         this.view = headerView;
     }
@@ -26,8 +26,8 @@ public final class ContentProgramClickListener extends ThrottledClickListener {
     public final void onClickThrottled(View view) {
         try {
             Intrinsics.checkNotNullParameter(view, "view");
-            // The constructor only accepts a ProfileHeaderView, so this cast cannot fail.
-            View headerView = (ProfileHeaderView) this.view;
+            // The constructor only accepts a TaskTipBar, so this cast cannot fail.
+            View headerView = (TaskTipBar) this.view;
             RouteBuilder withString = new RouteBuilder(headerView.getContext(), "/video/post/reward");
             // Routing runs before tracking. If routing throws, no click event is recorded.
             UriRouterHolder.getRouter().route(withString);

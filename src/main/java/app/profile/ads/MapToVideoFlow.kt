@@ -27,9 +27,9 @@ class MapToVideoFlow(private val upstream: Flow<Unit>, private val fragment: Pro
         override suspend fun emit(value: Unit) {
             collector.emit(
                 ProfileVideoEvent.Initial(
-                    fragment.getProfileVideoType(),
-                    fragment.getUid(),
-                    fragment.isOther(),
+                    fragment.profileVideoType,
+                    fragment.uid,
+                    fragment.isOther,
                     fragment.video
                 )
             )

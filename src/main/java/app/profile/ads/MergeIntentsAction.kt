@@ -5,6 +5,6 @@ package app.profile.ads
  */
 class MergeIntentsAction(private val fragment: ProfileVideoFragment) : suspend (ProfileVideoEvent) -> Unit {
     override suspend fun invoke(event: ProfileVideoEvent) {
-        fragment.viewModel.dispatch(event)
+        fragment.models.dispatchIntent(event)
     }
 }

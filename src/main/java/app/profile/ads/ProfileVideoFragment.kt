@@ -16,7 +16,8 @@ import app.flow.lifecycleCreates
 import app.guidelines.TaskTipBar
 import app.profile.createvideo.CreateVideoView
 import app.profile.databinding.ListBinding
-import app.profile.flow.LoadMoresFlow
+import app.profile.flow.loadMores
+import video.screen.VideoFeedController
 import app.profile.userprofile.LogoutView
 import app.profile2.ProfileUtilsKt.openProfileItem
 import app.ui.SdkHelper
@@ -48,22 +49,25 @@ import ui.grid.GridSpacingDecoration
  */
 class ProfileVideoFragment : HiltFragmentBase(), ProfileComponent {
 
-    private var profileVideoType: Int by ContextSource()
+    internal var profileVideoType: Int by ContextSource()
     private var refreshCallback: (() -> Unit)? = null
 
-    private var uid: String by ContextSource()
+    internal var uid: String by ContextSource()
 
-    private var isOther: Boolean by ContextSource()
+    internal var isOther: Boolean by ContextSource()
+
+    /** The video feed the clicked works open in. */
+    lateinit var video: VideoFeedController
 
     val models by viewModels<ProfileVideoViewModel>()
 
-    override fun provideViewModels(): List<MviViewModel<out MVIIntent, out MviState, out MviEffect>> =
+    override fun getModels(): List<MviViewModel<out MVIIntent, out MviState, out MviEffect>> =
         listOf(models)
 
     /**
      * Non-null only while refreshFlow is being collected.
      */
-    override val stateHolder: (() -> Unit)? get() = refreshCallback
+    override fun getStateHolder(): (() -> Unit)? = refreshCallback
 
     private fun createEmptyView(layout: FrameLayout, fragment: ProfileVideoFragment): TextView =
         TextView(layout.context).also {
@@ -159,7 +163,7 @@ class ProfileVideoFragment : HiltFragmentBase(), ProfileComponent {
         }
     }
 
-    override val navigator: Channel<Any> get() = eventChannel
+    override fun getNavigator(): Channel<Any> = eventChannel
 
     private lateinit var viewBinding: ListBinding
 
@@ -176,10 +180,10 @@ class ProfileVideoFragment : HiltFragmentBase(), ProfileComponent {
             // across view recreation. The init guard stops a second collector.
             merge(
                 MapToVideoFlow(lifecycleCreates(), this),
-                MapToChannelFlow(LoadMoresFlow(adapter)),
+                MapToChannelFlow(adapter.loadMores()),
                 MapToDetailFlow(refreshFlow),
                 MapToClickEventFlow(refreshChannel.receiveAsFlow(), this),
-                MapToStateFlow(VisibleFilterFlow(navigator.receiveAsFlow(), this)),
+                MapToStateFlow(VisibleFilterFlow(eventChannel.receiveAsFlow(), this)),
             ).onEach { models.dispatchIntent(it) }.launchIn(lifecycleScope)
 
             viewBinding.tipView.let {
@@ -190,7 +194,7 @@ class ProfileVideoFragment : HiltFragmentBase(), ProfileComponent {
                     && SdkHelper.sDebugEnabled
                 ) {
                     it.addView(
-                        TaskTipBar(it.context).apply {
+                        TaskTipBar(it.context, null).apply {
                             setOnClickListener(ContentProgramClickListener(this))
                         },
                         FrameLayout.LayoutParams(
@@ -215,10 +219,10 @@ class ProfileVideoFragment : HiltFragmentBase(), ProfileComponent {
                         if (isOther) {
                             createEmptyView(it, this)
                         } else if (AppHelper.getLoginState() == 1) {
-                            CreateVideoView(it.context)
+                            CreateVideoView(it.context, null)
                         } else {
-                            LogoutView(it.context).apply {
-                                onLogout = OnRefreshCallback(this@ProfileVideoFragment)
+                            LogoutView(it.context, null).apply {
+                                onLogout = OnRefreshCallback(this@ProfileVideoFragment) as () -> Unit
                             }
                         }
                     } else createEmptyView(it, this)

@@ -1,6 +1,7 @@
 package app.profile.ads
 
 import app.content.model.VideoListData
+import app.profile.model2.copy
 import com.albevo.music.modules.profile.ui.video.ProfileVideoViewModel
 
 /**
@@ -11,7 +12,7 @@ internal fun ProfileVideoViewModel.updateVideoList(videoListData: VideoListData)
     val videoList1 = videoListData.videoList.map { v ->
         v.code
     }
-    val videoList2 = (pageState?.itemList
+    val videoList2 = (videoListWrapper?.itemList
         ?: emptyList()).filter { p ->
         val videoItemData = p.videoItemData
         videoItemData == null
@@ -20,13 +21,13 @@ internal fun ProfileVideoViewModel.updateVideoList(videoListData: VideoListData)
         )
     }
 
-    pageState = pageState?.copy(itemList = videoList2)
+    videoListWrapper = videoListWrapper?.copy(itemList = videoList2)
 
-    setState {
-        ProfileVideoState(pageState, false)
+    reduceState {
+        ProfileVideoState(videoListWrapper, false)
     }
 
-    pageState?.error?.let {
+    videoListWrapper?.error?.let {
         sendEffect {
             ProfileErrorState(it)
         }

@@ -17,7 +17,7 @@ public final class ProfileListBinding implements ViewBinding {
     @NonNull
     public final SmartRefreshLayout root;
     @NonNull
-    public final FrameLayout frameLayout;
+    public final FrameLayout emptyView;
     @NonNull
     public final RecyclerView recyclerView;
     @NonNull
@@ -29,7 +29,7 @@ public final class ProfileListBinding implements ViewBinding {
      */
     public ProfileListBinding(@NonNull SmartRefreshLayout root, @NonNull FrameLayout frameLayout, @NonNull RecyclerView recyclerView, @NonNull SmartRefreshLayout refreshLayout) {
         this.root = root;
-        this.frameLayout = frameLayout;
+        this.emptyView = frameLayout;
         this.recyclerView = recyclerView;
         this.refreshLayout = refreshLayout;
     }

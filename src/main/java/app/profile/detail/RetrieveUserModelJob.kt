@@ -45,7 +45,7 @@ internal class RetrieveUserModelJob(private val model: ProfileDetailViewModel) {
             // its no-data branch.
             collector.emit(
                 UserModel(
-                    error = WrappedError(cause),
+                    null, WrappedError(cause),
                 )
             )
         }

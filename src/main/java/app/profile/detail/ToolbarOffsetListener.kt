@@ -25,7 +25,7 @@ internal class ToolbarOffsetListener(
             0 -> {
                 val binding = (fragment as ProfileDetailFragment).viewBinding
                 // Pull to refresh works only while the header is fully expanded.
-                binding.refreshLayout.refreshEnabled = verticalOffset == 0
+                binding.refreshLayout.setEnableRefresh(verticalOffset == 0)
                 val toolbar = binding.toolbar
                 // The collapsed bar and title take over once the header has scrolled 60dp up.
                 val collapsed = verticalOffset < ScreenMetrics.dpToPx(-60.0f)

@@ -44,7 +44,7 @@ public final class ProfileHeaderLayout extends ConstraintLayout {
      * before it returns.
      */
     public final kotlin.Lazy containerLayout;
-    public final kotlin.Lazy avatarView;
+    public final kotlin.Lazy<ImageView> avatarView;
     public final kotlin.Lazy reviewLabel;
     public final kotlin.Lazy closeIcon;
     public final kotlin.Lazy nameView;

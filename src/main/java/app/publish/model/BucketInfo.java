@@ -1,20 +1,21 @@
 package app.publish.model;
 
-import am.Strings;
+import com.squareup.moshi.Json;
+import am.m_2;
 
 import java.io.Serializable;
 
 public final class BucketInfo implements Serializable {
-    @yi.k_2(name = "bucket")
+    @Json(name = "bucket")
     private String bucket;
-    @yi.k_2(name = "dir")
+    @Json(name = "dir")
     private String dir;
-    @yi.k_2(name = "endpoint")
+    @Json(name = "endpoint")
     private String endpoint;
     /**
      * internetEndpoint has no getter, but it still counts in hashing, equality and toString.
      */
-    @yi.k_2(name = "internetEndpoint")
+    @Json(name = "internetEndpoint")
     private String internetEndpoint;
 
     /**
@@ -28,7 +29,7 @@ public final class BucketInfo implements Serializable {
 
     @Override
     public final String toString() {
-        return android.support.v4.media.d_2.i(Strings.m("BucketInfo(bucket=", this.bucket, ", dir=", this.dir, ", endpoint="), this.endpoint, ", internetEndpoint=", this.internetEndpoint, ")");
+        return android.support.v4.media.d_2.i(m_2.m("BucketInfo(bucket=", this.bucket, ", dir=", this.dir, ", endpoint="), this.endpoint, ", internetEndpoint=", this.internetEndpoint, ")");
     }
 
     public final String getBucket() {

@@ -1,19 +1,20 @@
 package app.publish.model;
 
-import am.Strings;
+import com.squareup.moshi.Json;
+import am.m_2;
 
 import java.io.Serializable;
 
 public final class OssTokenModel implements Serializable {
-    @yi.k_2(name = "accessKeyId")
+    @Json(name = "accessKeyId")
     private String accessKeyId;
-    @yi.k_2(name = "accessKeySecret")
+    @Json(name = "accessKeySecret")
     private String accessKeySecret;
-    @yi.k_2(name = "bucketInfo")
+    @Json(name = "bucketInfo")
     private BucketInfo bucketInfo;
-    @yi.k_2(name = "expiration")
+    @Json(name = "expiration")
     private String expiration;
-    @yi.k_2(name = "securityToken")
+    @Json(name = "securityToken")
     private String securityToken;
 
     /**
@@ -36,7 +37,7 @@ public final class OssTokenModel implements Serializable {
         String expiration = this.expiration;
         String securityToken = this.securityToken;
         BucketInfo bucketInfo = this.bucketInfo;
-        StringBuilder builder = Strings.m("OssTokenModel(accessKeyId=", accessKeyId, ", accessKeySecret=", accessKeySecret, ", expiration=");
+        StringBuilder builder = m_2.m("OssTokenModel(accessKeyId=", accessKeyId, ", accessKeySecret=", accessKeySecret, ", expiration=");
         androidx.appcompat.widget.l_2.s(builder, expiration, ", securityToken=", securityToken, ", bucketInfo=");
         builder.append(bucketInfo);
         builder.append(")");

@@ -1,13 +1,14 @@
 package app.publish.model;
 
+import com.squareup.moshi.Json;
 import java.io.Serializable;
 
 public final class PublishTagModel implements Serializable {
-    @yi.k_2(name = "outside")
+    @Json(name = "outside")
     private int outside;
-    @yi.k_2(name = "tagId")
+    @Json(name = "tagId")
     private String tagId;
-    @yi.k_2(name = "tagName")
+    @Json(name = "tagName")
     private String tagName;
     private boolean checked;
 

@@ -1,17 +1,18 @@
 package app.publish.model;
 
-import am.Strings;
+import com.squareup.moshi.Json;
+import am.m_2;
 
 import java.io.Serializable;
 
 public final class VideoStsModel implements Serializable {
-    @yi.k_2(name = "requestId")
+    @Json(name = "requestId")
     private String requestId;
-    @yi.k_2(name = "uploadAddress")
+    @Json(name = "uploadAddress")
     private String uploadAddress;
-    @yi.k_2(name = "uploadAuth")
+    @Json(name = "uploadAuth")
     private String uploadAuth;
-    @yi.k_2(name = "videoId")
+    @Json(name = "videoId")
     private String videoId;
 
     /**
@@ -28,7 +29,7 @@ public final class VideoStsModel implements Serializable {
      */
     @Override
     public final String toString() {
-        return android.support.v4.media.d_2.i(Strings.m("VideoStsModel(uploadAddress=", this.uploadAddress, ", videoId=", this.videoId, ", requestId="), this.requestId, ", uploadAuth=", this.uploadAuth, ")");
+        return android.support.v4.media.d_2.i(m_2.m("VideoStsModel(uploadAddress=", this.uploadAddress, ", videoId=", this.videoId, ", requestId="), this.requestId, ", uploadAuth=", this.uploadAuth, ")");
     }
 
     public final String getUploadAddress() {

@@ -4,13 +4,12 @@ import android.content.Context;
 
 import kotlin.jvm.internal.Intrinsics;
 import app.flow.AppContext;
-import image.loader.AdLoader;
-import image.loader.ComponentRegistry;
-import image.loader.ImageLoader;
-import u.DismissAction;
+import coil.ComponentRegistry;
+import coil.ImageLoader;
+import coil.decode.VideoFrameDecoder;
 
 public final class ImageLoaderHolder {
-    public static final AdLoader imageLoader;
+    public static final ImageLoader imageLoader;
     static {
         // Built once when the class loads. It throws if AppContext.appContext is not set yet, so
         // touch this holder only after the application context is assigned.
@@ -21,8 +20,9 @@ public final class ImageLoaderHolder {
         }
         ImageLoader.Builder builder = new ImageLoader.Builder(context);
         ComponentRegistry.Builder componentRegistryBuilder = new ComponentRegistry.Builder();
-        componentRegistryBuilder.factories.add(new DismissAction.Factory());
-        builder.components = componentRegistryBuilder.build();
+        // Video files are decoded to a frame, so a video path shows as its cover.
+        componentRegistryBuilder.add(new VideoFrameDecoder.Factory());
+        builder.components(componentRegistryBuilder.build());
         imageLoader = builder.build();
     }
 

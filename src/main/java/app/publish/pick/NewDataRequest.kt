@@ -129,7 +129,7 @@ class NewDataRequest(private val vm: VideoPickViewModel) {
                 val rangeStart = vm.videos.size
                 val indexAddAndInsert = AppendIndex(rangeStart, it.size)
                 vm.videos.addAll(it)
-                vm.reduceState { reduceTheme -> AppendReducer(indexAddAndInsert) }
+                vm.reduceState(AppendReducer(indexAddAndInsert))
             }
         }
     }

@@ -12,14 +12,15 @@ import kotlinx.coroutines.flow.flow
 import kotlinx.coroutines.flow.flowOn
 
 /**
- * The content guide is fetched only in teenage mode when the tip has not been shown. Every
+ * The content guide is fetched only when it is enabled (SdkHelper.sEnabled, from the init
+ * config) and the tip has not been shown. Every
  * failure, including the skip path and fetch errors, becomes IdleEffect.
  */
 class UserTipRequest(private val vm: VideoPickViewModel) {
     suspend fun run() {
         flow<Result<ContentGuideDialogModel>> {
             val loaded = PersistentManager.InstanceHolder.instance.getPersistent(PublishPage::class.java).getBool("isShowPublishTip", false)
-            if (SdkHelper.isTeenageMode && !loaded) {
+            if (SdkHelper.sEnabled && !loaded) {
                 emit(Result.success(PublishRepository.contentPostGuide()))
             } else {
                 // This failure only marks the skip path. The collector does not read the code or

@@ -17,9 +17,9 @@ import kotlin.jvm.internal.Intrinsics;
 import com.albevo.music.modules.publish.R$id;
 import com.albevo.music.modules.publish.R$layout;
 import com.albevo.music.modules.publish.pick.VideoMeta;
-import d0.ImageRequest;
-import g0.CornerTransformation;
-import image.loader.AdLoader;
+import coil.ImageLoader;
+import coil.request.ImageRequest;
+import coil.transform.RoundedCornersTransformation;
 import shape.ShapeDrawableBuilder;
 import publish.ImageTextItemBinding;
 
@@ -76,12 +76,12 @@ public final class VideoPickAdapter extends ListAdapter {
         ImageView imageView2 = imageTextItemBinding.imageView;
         Intrinsics.checkNotNullExpressionValue(imageView2, "cover");
         String path = videoMeta.path;
-        AdLoader loader = ImageLoaderHolder.imageLoader;
+        ImageLoader loader = ImageLoaderHolder.imageLoader;
         ImageRequest.Builder imageRequestBuilder = new ImageRequest.Builder(imageView2.getContext());
-        imageRequestBuilder.data = path;
+        imageRequestBuilder.data(path);
         imageRequestBuilder.target(imageView2);
-        imageRequestBuilder.transformation(new CornerTransformation(0.0f, 0.0f, 0.0f, 0.0f));
-        loader.execute(imageRequestBuilder.build());
+        imageRequestBuilder.transformations(new RoundedCornersTransformation(0.0f, 0.0f, 0.0f, 0.0f));
+        loader.enqueue(imageRequestBuilder.build());
         TextView textView = imageTextItemBinding.textView;
         // Duration is divided by 1000 and split into minutes and seconds, and whole hours are
         // dropped. For example, 3,725,000 gives 3725, which shows as "02:05".

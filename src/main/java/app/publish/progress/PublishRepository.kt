@@ -31,20 +31,20 @@ object PublishRepository {
         h_2.c(PostApi::class.java).getPublishTopicConfig()
     ) as PublishTopicResultModel).topics
 
-    suspend fun getVideoToken(
-        coverWidth: String,
-        coverHeight: String,
-        videoWidth: String,
-        videoHeight: String,
-        coverFileSize: String,
-        videoFileSize: String,
-        channel: String,
-        coverPath: String,
-        videoPath: String
+    suspend fun getVideoUploadSts(
+        title: String,
+        fileName: String,
+        contentCode: String,
+        isTransCode: String,
+        fileSize: String,
+        height: String,
+        width: String,
+        duration: String,
+        fileMd5: String
     ) = AppHelper.unwrapResult(
         h_2.c(PostApi::class.java).getVideoUploadSts(
-            coverWidth, coverHeight, videoWidth, videoHeight,
-            coverFileSize, videoFileSize,channel,coverPath, videoPath
+            title, fileName, contentCode, isTransCode,
+            fileSize, height, width, duration, fileMd5
         )
     )
 

@@ -74,12 +74,12 @@ public final class WorkProgressObserver implements Observer {
                                 PublishSuccessTipView publishSuccessTipView = successPopup.publishSuccessTipView;
                                 ImageView coverImage = publishSuccessTipView.getCoverImage();
                                 String filePath = draftLocal.getFilePath();
-                                t.h_2 imageLoader = ImageLoaderHolder.imageLoader;
+                                coil.ImageLoader imageLoader = ImageLoaderHolder.imageLoader;
                                 Context context = coverImage.getContext();
-                                d0.h_2.a_2 builder = new d0.h_2.a_2(context);
-                                builder.c = filePath;
-                                builder.d(coverImage);
-                                imageLoader.a(builder.a());
+                                coil.request.ImageRequest.Builder builder = new coil.request.ImageRequest.Builder(context);
+                                builder.data(filePath);
+                                builder.target(coverImage);
+                                imageLoader.enqueue(builder.build());
 
                                 View v = (ViewGroup) successPopup.activity
                                         .findViewById(android.R.id.content);

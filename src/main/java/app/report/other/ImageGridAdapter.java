@@ -116,24 +116,24 @@ public final class ImageGridAdapter extends ListAdapter<ImageMeta, ImageGridAdap
             rootView.getLayoutParams().height = itemSize;
             ReportPicItemBinding itemBinding = this.binding;
             Context context = itemBinding.picContent.getContext();
-            t.f imageLoader = coil.Coil.imageLoader(context);
-            d0.h_2.a_2 requestBuilder = new d0.h_2.a_2(itemBinding.picContent.getContext());
-            requestBuilder.c = data.path;
-            requestBuilder.d(itemBinding.picContent);
+            coil.ImageLoader imageLoader = coil.Coil.imageLoader(context);
+            coil.request.ImageRequest.Builder requestBuilder = new coil.request.ImageRequest.Builder(itemBinding.picContent.getContext());
+            requestBuilder.data(data.path);
+            requestBuilder.target(itemBinding.picContent);
             // Converted from dp so the value scales with screen density.
             float radius = ScreenMetrics.dpToPx((float) 3);
-            requestBuilder.e(new g0.b_2(radius, radius, radius, radius));
-            imageLoader.a(requestBuilder.a());
+            requestBuilder.transformations(new coil.transform.RoundedCornersTransformation(radius, radius, radius, radius));
+            imageLoader.enqueue(requestBuilder.build());
             context = itemBinding.picRemoveBg.getContext();
-            t.f bgImageLoader = coil.Coil.imageLoader(context);
-            d0.h_2.a_2 bgRequestBuilder = new d0.h_2.a_2(itemBinding.picRemoveBg.getContext());
+            coil.ImageLoader bgImageLoader = coil.Coil.imageLoader(context);
+            coil.request.ImageRequest.Builder bgRequestBuilder = new coil.request.ImageRequest.Builder(itemBinding.picRemoveBg.getContext());
             ShapeDrawableBuilder bgBuilder = new ShapeDrawableBuilder();
             bgBuilder.setCornerRadii((float) 0, (float) 4, (float) 4, (float) 0);
             bgBuilder.solidColor(R$color.music_guidelines_black_translucence);
             // The built drawable itself is the request data for the remove background.
-            bgRequestBuilder.c = bgBuilder.build();
-            bgRequestBuilder.d(itemBinding.picRemoveBg);
-            bgImageLoader.a(bgRequestBuilder.a());
+            bgRequestBuilder.data(bgBuilder.build());
+            bgRequestBuilder.target(itemBinding.picRemoveBg);
+            bgImageLoader.enqueue(bgRequestBuilder.build());
             itemBinding.picRemove.setOnClickListener(
                     new ThrottledClickListener(1000) {
                         public void onClickThrottled(@NonNull View view) {

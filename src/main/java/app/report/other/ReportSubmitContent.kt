@@ -43,7 +43,7 @@ class ReportSubmitContent(
                     if (data.id != "-10000") {
                         val path = data.path
                         // File extension without any query part
-                        val suffix = path.substring(path.lastIndexOf(".") + 1).toLowerCase(Locale.getDefault()).let {
+                        val suffix = path.substring(path.lastIndexOf(".") + 1).lowercase(Locale.getDefault()).let {
                             if (it.contains("?")) {
                                 // Keeps text before the first "?", e.g. "a/Photo.JPG?w=1" gives
                                 // "jpg".

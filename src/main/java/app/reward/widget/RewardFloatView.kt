@@ -208,7 +208,7 @@ class RewardFloatView @JvmOverloads constructor(context: Context, attrs: Attribu
                 // Seconds are converted to ms so the ring's max uses the same unit as the emitted
                 // progress values.
                 durationMillis = second * 1_000
-                progressView.max = durationMillis
+                progressView.max = durationMillis.toFloat()
 
                 if (pokeRequested) {
                     startPokeReward()
@@ -225,8 +225,8 @@ class RewardFloatView @JvmOverloads constructor(context: Context, attrs: Attribu
                     put("page_title", "home")
                     put("element_name", "box")
                 }
-                AnalyticsTracker.onEvent("element_click", remark)
-                listener?.track("cpAppTreasureBox", LinkedHashMap<String, String>().apply { put("page_title", "app") })
+                AnalyticsTracker.queue.track("element_click", remark)
+                listener?.trackEvent("cpAppTreasureBox", LinkedHashMap<String, Any>().apply { put("page_title", "app") })
             }
         })
 
@@ -288,7 +288,7 @@ class RewardFloatView @JvmOverloads constructor(context: Context, attrs: Attribu
                         })
                 }
 
-                AnalyticsTracker.onEvent(
+                AnalyticsTracker.queue.track(
                     "element_click",
                     JSONObject().apply {
                         put("element_name", "challengeShow")
@@ -319,7 +319,7 @@ class RewardFloatView @JvmOverloads constructor(context: Context, attrs: Attribu
                     rewardClaimed = false
                     rewardAmount = info.coin
                     durationMillis = info.duration * 1_000
-                    progressView.max = durationMillis
+                    progressView.max = durationMillis.toFloat()
 
                     if (pokeRequested) {
                         startPokeReward()

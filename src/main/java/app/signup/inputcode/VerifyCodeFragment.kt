@@ -57,7 +57,7 @@ class VerifyCodeFragment : MviFragment() {
         textView.generateViewId()
         textView
     }
-    private val errorView: ErrorTipView by lazy {
+    val errorView: ErrorTipView by lazy {
         val editText = ErrorTipView(requireContext(), null)
         editText.generateViewId()
         editText
@@ -211,27 +211,15 @@ class VerifyCodeFragment : MviFragment() {
                     resendView.setPadding(0, ScreenMetrics.dpToPx(5f), 0, ScreenMetrics.dpToPx(5f))
                     resendView.setTextSizeDip(13f)
                     resendView.setTextColorRes(color.music_guidelines_FFA6A6A6)
-                    resendView.setOnClickListener(object : DebouncedClickListener(resendView) {
-                        override fun onDebouncedClick(v: View?) {
-                            super.onDebouncedClick(v)
-                            postOnDialogAttach {
-                                // The resend request goes to the host context. If that context
-                                // does not implement VerifyCodeCallback, the tap does nothing.
-                                val function = context as? VerifyCodeCallback
-                                if (function != null) {
-                                    function.invoke(signUpInfo)
-                                }
-                            }
-                        }
-                    })
+                    // The resend request goes to the host (inputListener, the VerifyCodeCallback
+                    // context); until it is set, the tap does nothing.
+                    resendView.setOnClickListener(DebouncedClickListener(resendView, this@VerifyCodeFragment))
                     rootView.addView(resendView)
 
                     // inputListener stays null for at least 200 ms after the layout is built. It
                     // also stays null if the context is not a VerifyCodeCallback.
                     rootView.postDelayed({
-                        postOnDialogAttach {
-                            inputListener = context as? VerifyCodeCallback
-                        }
+                        inputListener = context as? VerifyCodeCallback
                     }, 200L)
                     viewModel.dispatchIntent(SignupNavIntent.BackwardIntent.INSTANCE)
                 }

@@ -8,19 +8,19 @@ import app.util.dimen.ScreenMetrics;
 
 import shape.ShapeDrawableBuilder;
 
-import images.ImagePipelines;
+import coil.Coil;
 
 import kotlin.jvm.internal.Intrinsics;
 
-import loader.ImagePipeline;
+import coil.ImageLoader;
 
-import request.LoadRequest;
+import coil.request.ImageRequest;
 
 import topic.TopicItemModel;
 import topic.binding.HotTopicItemBinding;
 import topic.binding.HotTopicNewStyleBinding;
 
-import transform.CircleTransform;
+import coil.transform.CircleCropTransformation;
 
 import android.view.LayoutInflater;
 import android.view.View;
@@ -153,18 +153,18 @@ public final class TopicRankAdapter extends ListAdapter<VideoItemData, RecyclerV
         // Avatar is loaded with a circular crop, the cover as is.
         ImageView avatarImage = topicViewHolder.avatarImage;
         String avatarUrl = item.getPublisherAvatarOrEmpty();
-        ImagePipeline avatarPipeline = ImagePipelines.get(avatarImage.getContext());
-        LoadRequest.Builder avatarRequest = new LoadRequest.Builder(avatarImage.getContext());
-        avatarRequest.data = avatarUrl;
+        ImageLoader avatarPipeline = Coil.imageLoader(avatarImage.getContext());
+        ImageRequest.Builder avatarRequest = new ImageRequest.Builder(avatarImage.getContext());
+        avatarRequest.data(avatarUrl);
         avatarRequest.target(avatarImage);
-        avatarRequest.transformations(new CircleTransform());
+        avatarRequest.transformations(new CircleCropTransformation());
         avatarPipeline.enqueue(avatarRequest.build());
         ImageView coverImage = topicViewHolder.coverImage;
         // The cover comes from the first video info entry. get(0) throws if that list is empty.
         String coverUrl = ((VideoInfo) item.getVideoInfoOrPlaceholder().get(0)).getCover();
-        ImagePipeline coverPipeline = ImagePipelines.get(coverImage.getContext());
-        LoadRequest.Builder coverRequest = new LoadRequest.Builder(coverImage.getContext());
-        coverRequest.data = coverUrl;
+        ImageLoader coverPipeline = Coil.imageLoader(coverImage.getContext());
+        ImageRequest.Builder coverRequest = new ImageRequest.Builder(coverImage.getContext());
+        coverRequest.data(coverUrl);
         coverRequest.target(coverImage);
         coverPipeline.enqueue(coverRequest.build());
         topicViewHolder.titleView.setText(item.getPublisherNameOrEmpty());

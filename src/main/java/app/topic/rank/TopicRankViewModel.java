@@ -15,10 +15,11 @@ import java.util.ArrayList;
 import kotlin.jvm.internal.Intrinsics;
 
 import topic.TopicItemModel;
+import app.content.model.VideoItemData;
 
 public final class TopicRankViewModel extends MviViewModel {
     public boolean started;
-    public final ArrayList topics = new ArrayList<>();
+    public final ArrayList<VideoItemData> topics = new ArrayList<>();
 
     @Override // dialog.MviViewModel
     public final void handleIntent(MVIIntent intent) {

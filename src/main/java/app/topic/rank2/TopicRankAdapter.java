@@ -1,5 +1,6 @@
 package app.topic.rank2;
 
+import coil.Coil;
 import android.content.Context;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -17,9 +18,9 @@ import app.task.AppUtils;
 import app.ui.view.ViewExtKt;
 import app.util.dimen.ScreenMetrics;
 import com.albevo.music.modules.topic.R$id;
-import image.loader.PictureLoader;
-import image.request.PictureRequest;
-import image.transform.CircleTransformation;
+import coil.ImageLoader;
+import coil.request.ImageRequest;
+import coil.transform.CircleCropTransformation;
 import java.util.Objects;
 import topic.binding.HotTopicItemBinding;
 import topic.binding.HotTopicNewStyleBinding;
@@ -88,22 +89,22 @@ public final class TopicRankAdapter extends ListAdapter<VideoItemData, TopicRank
 
     ImageView avatarView = holder.avatarView;
     String publisherAvatarOrEmpty = item.getPublisherAvatarOrEmpty();
-    PictureLoader imageLoader = AppUtils.getImageLoader(avatarView.getContext());
-    PictureRequest.Builder builder = new PictureRequest.Builder(avatarView.getContext());
-    builder.url = publisherAvatarOrEmpty;
-    builder.setView(avatarView);
+    ImageLoader imageLoader = Coil.imageLoader(avatarView.getContext());
+    ImageRequest.Builder builder = new ImageRequest.Builder(avatarView.getContext());
+    builder.data(publisherAvatarOrEmpty);
+    builder.target(avatarView);
     // Avatars are cropped to a circle; covers below are not.
-    builder.setTransformation(new CircleTransformation());
-    imageLoader.execute(builder.build());
+    builder.transformations(new CircleCropTransformation());
+    imageLoader.enqueue(builder.build());
 
     ImageView coverView = holder.coverView;
     // Only the first video info entry supplies the cover.
     String cover = item.getVideoInfoOrPlaceholder().get(0).getCover();
-    PictureLoader imageLoader2 = AppUtils.getImageLoader(coverView.getContext());
-    PictureRequest.Builder builder2 = new PictureRequest.Builder(coverView.getContext());
-    builder2.url = cover;
-    builder2.setView(coverView);
-    imageLoader2.execute(builder2.build());
+    ImageLoader imageLoader2 = Coil.imageLoader(coverView.getContext());
+    ImageRequest.Builder builder2 = new ImageRequest.Builder(coverView.getContext());
+    builder2.data(cover);
+    builder2.target(coverView);
+    imageLoader2.enqueue(builder2.build());
 
     holder.titleView.setText(item.getPublisherNameOrEmpty());
     holder.descView.setText(item.getBasicInfoOrDefault().getText());

@@ -1,5 +1,6 @@
 package app.topic.rank2;
 
+import coil.Coil;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -16,8 +17,8 @@ import app.task.AppUtils;
 import app.ui.view.ViewExtKt;
 import app.util.dimen.ScreenMetrics;
 import com.albevo.music.modules.topic.R$id;
-import image.loader.PictureLoader;
-import image.request.PictureRequest;
+import coil.ImageLoader;
+import coil.request.ImageRequest;
 import java.util.Objects;
 import topic.binding.TopicItemListBinding;
 import topic.binding.TopicItemListNewStyleBinding;
@@ -51,11 +52,11 @@ public final class TopicTagAdapter extends ListAdapter<TopicItemModel, TopicTagA
 
     ImageView coverView = holder.coverView;
     String cover = item.getCover();
-    PictureLoader imageLoader = AppUtils.getImageLoader(coverView.getContext());
-    PictureRequest.Builder builder = new PictureRequest.Builder(coverView.getContext());
-    builder.url = cover;
-    builder.setView(coverView);
-    imageLoader.execute(builder.build());
+    ImageLoader imageLoader = Coil.imageLoader(coverView.getContext());
+    ImageRequest.Builder builder = new ImageRequest.Builder(coverView.getContext());
+    builder.data(cover);
+    builder.target(coverView);
+    imageLoader.enqueue(builder.build());
 
     holder.titleView.setText(item.getName());
     holder.descView.setText(item.getDesc());

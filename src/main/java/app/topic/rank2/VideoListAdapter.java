@@ -13,7 +13,7 @@ import app.content.model.VideoItemData;
 import app.ui.view.ViewExtKt;
 import app.util.dimen.ScreenMetrics;
 import coil.Coil;
-import image.loader.ImageLoader;
+import coil.ImageLoader;
 import coil.request.ImageRequest;
 import coil.transform.CircleCropTransformation;
 import kotlin.jvm.internal.Intrinsics;

@@ -1,6 +1,5 @@
 package app.topic.video;
 
-import app.task.g0_2;
 
 import android.view.LayoutInflater;
 import android.view.ViewGroup;
@@ -74,11 +73,11 @@ public final class TopicVideoAdapter extends ListAdapter<TopicItemModel, TopicVi
         ImageView coverView = holder.coverView;
         // A new cover request is built on every bind, with the item's cover as data and coverView
         // as target, so a recycled row never keeps the previous cover.
-        t.f imageLoader = g0_2.x(coverView.getContext());
-        d0.h_2.a_2 request = new d0.h_2.a_2(coverView.getContext());
-        request.c = item.getCover();
-        request.d(coverView);
-        imageLoader.a(request.a());
+        coil.ImageLoader imageLoader = coil.Coil.imageLoader(coverView.getContext());
+        coil.request.ImageRequest.Builder request = new coil.request.ImageRequest.Builder(coverView.getContext());
+        request.data(item.getCover());
+        request.target(coverView);
+        imageLoader.enqueue(request.build());
         holder.titleView.setText(item.getName());
         holder.descView.setText(item.getDesc());
         // The reward count appears only in the new-style layout, as "+" followed by the coin

@@ -1,5 +1,6 @@
 package app.topic.video2;
 
+import coil.Coil;
 import app.task.AppUtils;
 
 import android.view.LayoutInflater;
@@ -15,7 +16,7 @@ import app.content.model.VideoInfo;
 import app.content.model.VideoItemData;
 import app.ui.view.ViewExtKt;
 import app.util.dimen.ScreenMetrics;
-import image.loader.ImageLoader;
+import coil.ImageLoader;
 import coil.request.ImageRequest;
 import coil.transform.CircleCropTransformation;
 import kotlin.jvm.internal.Intrinsics;
@@ -65,7 +66,7 @@ public final class TopicAdapter extends ListAdapter {
         ImageView imageView = binding.avatarView;
         Intrinsics.checkNotNullExpressionValue(imageView, "avatar");
         String str = item.getPublisherAvatarOrEmpty();
-        ImageLoader avatarLoader = AppUtils.getImageLoader(imageView.getContext());
+        ImageLoader avatarLoader = Coil.imageLoader(imageView.getContext());
         // The avatar is circle-cropped and loaded asynchronously straight into the view.
         ImageRequest.Builder circleAvatarRequest = new ImageRequest.Builder(imageView.getContext());
         circleAvatarRequest.data(str);
@@ -76,7 +77,7 @@ public final class TopicAdapter extends ListAdapter {
         Intrinsics.checkNotNullExpressionValue(imageView2, "cover");
         // Needs at least one video info entry; only the first supplies the cover.
         String cover = ((VideoInfo) item.getVideoInfoOrPlaceholder().get(0)).getCover();
-        ImageLoader normalRadiusLoader = AppUtils.getImageLoader(imageView2.getContext());
+        ImageLoader normalRadiusLoader = Coil.imageLoader(imageView2.getContext());
         ImageRequest.Builder builder2 = new ImageRequest.Builder(imageView2.getContext());
         builder2.data(cover);
         builder2.target(imageView2);

@@ -21,7 +21,7 @@ public final class CardClickHandler extends kotlin.jvm.internal.Lambda implement
     View card = (View) view;
     kotlin.jvm.internal.Intrinsics.checkNotNullParameter(cardItem, "item");
     kotlin.jvm.internal.Intrinsics.checkNotNullParameter(card, "card");
-    this.adapter.clickChannel.r(new kotlin.Pair<>(cardItem, card));
+    app.coroutines.JavaBridges.trySend(this.adapter.clickChannel, new kotlin.Pair<>(cardItem, card));
     return kotlin.Unit.INSTANCE;
   }
 }

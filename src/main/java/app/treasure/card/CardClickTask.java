@@ -31,7 +31,7 @@ public final class CardClickTask extends ThrottledClickListener {
         if (state.state instanceof CardItem.CardState.CardEmptyState) {
             CardViewHolder holder = this.holder;
             Function2<CardItem, View, Unit> callback = holder.callback;
-            TreasureCard treasureCard = holder.binding.treasureCard;
+            TreasureCard treasureCard = holder.binding.card;
             Intrinsics.checkNotNullExpressionValue(treasureCard, "binding.card");
             callback.invoke(state, treasureCard);
         }

@@ -3,7 +3,7 @@ package app.treasure.card;
 import androidx.constraintlayout.widget.Group;
 
 import app.task.AppUtils;
-import app.ui.treasure.TreasureCardLargeBinding;
+import com.albevo.music.modules.treasure.impl.databinding.MusicTreasureCardFragmentBinding;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
@@ -19,9 +19,9 @@ public final class ListGroupHider extends Lambda implements Function0 {
 
     @Override
     public final Object invoke() {
-        TreasureCardLargeBinding treasureCardLargeBinding = fragment.viewBinding;
+        MusicTreasureCardFragmentBinding treasureCardLargeBinding = fragment.viewBinding;
         if (treasureCardLargeBinding != null) {
-            Group group = treasureCardLargeBinding.rewardGroup;
+            Group group = treasureCardLargeBinding.listGroup;
             Intrinsics.checkNotNullExpressionValue(group, "viewBinding.listGroup");
             AppUtils.fadeInGroup(group);
             return Unit.INSTANCE;

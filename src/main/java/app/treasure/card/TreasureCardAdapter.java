@@ -33,9 +33,9 @@ import drawable.DrawableFactory;
  * through the holder's CardClickHandler.
  */
 public final class TreasureCardAdapter extends ListAdapter<CardItem, CardViewHolder> {
-  public final xl.f<kotlin.Pair<CardItem, View>> clickChannel;
+  public final kotlinx.coroutines.channels.Channel<kotlin.Pair<CardItem, View>> clickChannel;
 
-  public TreasureCardAdapter(xl.f<kotlin.Pair<CardItem, View>> clickChannel) {
+  public TreasureCardAdapter(kotlinx.coroutines.channels.Channel<kotlin.Pair<CardItem, View>> clickChannel) {
     super(new DiffUtil.ItemCallback<CardItem>() {
       @Override
       public boolean areItemsTheSame(CardItem oldItem, CardItem newItem) {
@@ -97,7 +97,7 @@ public final class TreasureCardAdapter extends ListAdapter<CardItem, CardViewHol
     kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(item, "getItem(position)");
     int itemCount = getItemCount();
     TreasureCard card = holder.binding.card;
-    TextView stepView = (TextView) card.stepView.getValue();
+    TextView stepView = (TextView) card.titleView.getValue();
     Context appContext = AppContext.appContext;
     // appContext must be set before any card is bound. Otherwise binding throws a
     // NullPointerException here.
@@ -112,29 +112,29 @@ public final class TreasureCardAdapter extends ListAdapter<CardItem, CardViewHol
     // Ready and claimed cards use the normal colors, and countdown and locked cards the gray ones.
     // Any other state keeps the recycled row's previous styling.
     if (state instanceof CardItem.CardState.CardReadyState) {
-      GradientRingView ringView = (GradientRingView) card.ringView.getValue();
-      int[] colors = card.normalColors;
-      GradientRingView.setColors(ringView, colors[0], colors[1], colors[2], R$drawable.bg_card_normal);
-      DrawableFactory.setImage(card.getBoxView(), DrawableFactory.getDrawable(R$drawable.music_treasure_box));
-      TextViewExtKt.setTextColorRes(card.getActionButton(), R$color.music_guidelines_white);
-      card.getActionButton().setBackground(DrawableFactory.getDrawable(R$drawable.music_treasure_btn));
-      TextViewExtKt.setTextRes(card.getActionButton(), R$string.music_treasure_get);
+      GradientRingView ringView = (GradientRingView) card.cardView.getValue();
+      int[] colors = card.purpleColors;
+      GradientRingView.configure(ringView, colors[0], colors[1], colors[2], R$drawable.bg_card_normal);
+      DrawableFactory.setImage(card.getIconView(), DrawableFactory.getDrawable(R$drawable.music_treasure_box));
+      TextViewExtKt.setTextColorRes(card.getButtonView(), R$color.music_guidelines_white);
+      card.getButtonView().setBackground(DrawableFactory.getDrawable(R$drawable.music_treasure_btn));
+      TextViewExtKt.setTextRes(card.getButtonView(), R$string.music_treasure_get);
     } else if (state instanceof CardItem.CardState.CardClaimedState) {
-      GradientRingView ringView = (GradientRingView) card.ringView.getValue();
-      int[] colors = card.normalColors;
-      GradientRingView.setColors(ringView, colors[0], colors[1], colors[2], R$drawable.bg_card_normal);
-      DrawableFactory.setImage(card.getBoxView(), DrawableFactory.getDrawable(R$drawable.music_treasure_opened_big));
-      TextViewExtKt.setTextColorRes(card.getActionButton(), R$color.music_guidelines_80FFFFFF);
-      card.getActionButton().setBackground(DrawableFactory.getDrawable(R$drawable.music_treasure_btn));
-      TextViewExtKt.setTextRes(card.getActionButton(), R$string.music_treasure_got);
+      GradientRingView ringView = (GradientRingView) card.cardView.getValue();
+      int[] colors = card.purpleColors;
+      GradientRingView.configure(ringView, colors[0], colors[1], colors[2], R$drawable.bg_card_normal);
+      DrawableFactory.setImage(card.getIconView(), DrawableFactory.getDrawable(R$drawable.music_treasure_opened_big));
+      TextViewExtKt.setTextColorRes(card.getButtonView(), R$color.music_guidelines_80FFFFFF);
+      card.getButtonView().setBackground(DrawableFactory.getDrawable(R$drawable.music_treasure_btn));
+      TextViewExtKt.setTextRes(card.getButtonView(), R$string.music_treasure_got);
     } else if (state instanceof CardItem.CardState.CardCountdownState) {
-      GradientRingView ringView = (GradientRingView) card.ringView.getValue();
+      GradientRingView ringView = (GradientRingView) card.cardView.getValue();
       int[] colors = card.grayColors;
-      GradientRingView.setColors(ringView, colors[0], colors[1], colors[2], R$drawable.bg_card_gray);
-      DrawableFactory.setImage(card.getBoxView(), DrawableFactory.getDrawable(R$drawable.music_treasure_box_gray));
-      TextViewExtKt.setTextColorRes(card.getActionButton(), R$color.music_guidelines_white);
-      card.getActionButton().setBackground(DrawableFactory.getDrawable(R$drawable.music_treasure_btn_gray));
-      TextView button = card.getActionButton();
+      GradientRingView.configure(ringView, colors[0], colors[1], colors[2], R$drawable.bg_card_gray);
+      DrawableFactory.setImage(card.getIconView(), DrawableFactory.getDrawable(R$drawable.music_treasure_box_gray));
+      TextViewExtKt.setTextColorRes(card.getButtonView(), R$color.music_guidelines_white);
+      card.getButtonView().setBackground(DrawableFactory.getDrawable(R$drawable.music_treasure_btn_gray));
+      TextView button = card.getButtonView();
       int seconds = ((CardItem.CardState.CardCountdownState) state).seconds;
       // Seconds are turned into milliseconds in long arithmetic so large values don't overflow
       // int, e.g. 95 becomes 95000.
@@ -142,13 +142,13 @@ public final class TreasureCardAdapter extends ListAdapter<CardItem, CardViewHol
       kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(text, "sdf_mmss.format(this * 1000L)");
       button.setText(text);
     } else if (state instanceof CardItem.CardState.CardLockedState) {
-      GradientRingView ringView = (GradientRingView) card.ringView.getValue();
+      GradientRingView ringView = (GradientRingView) card.cardView.getValue();
       int[] colors = card.grayColors;
-      GradientRingView.setColors(ringView, colors[0], colors[1], colors[2], R$drawable.bg_card_gray);
-      DrawableFactory.setImage(card.getBoxView(), DrawableFactory.getDrawable(R$drawable.music_treasure_box_gray));
-      TextViewExtKt.setTextColorRes(card.getActionButton(), R$color.music_guidelines_white);
-      card.getActionButton().setBackground(DrawableFactory.getDrawable(R$drawable.music_treasure_btn_gray));
-      TextViewExtKt.setTextRes(card.getActionButton(), R$string.music_treasure_locked);
+      GradientRingView.configure(ringView, colors[0], colors[1], colors[2], R$drawable.bg_card_gray);
+      DrawableFactory.setImage(card.getIconView(), DrawableFactory.getDrawable(R$drawable.music_treasure_box_gray));
+      TextViewExtKt.setTextColorRes(card.getButtonView(), R$color.music_guidelines_white);
+      card.getButtonView().setBackground(DrawableFactory.getDrawable(R$drawable.music_treasure_btn_gray));
+      TextViewExtKt.setTextRes(card.getButtonView(), R$string.music_treasure_locked);
     }
     ArrowView arrow = holder.binding.arrow;
     ((Paint) arrow.paint.getValue()).setColor(item.state instanceof CardItem.CardState.CardClaimedState
@@ -173,7 +173,7 @@ public final class TreasureCardAdapter extends ListAdapter<CardItem, CardViewHol
     holder.binding.tag.setBackground(item.state instanceof CardItem.CardState.CardClaimedState
         ? DrawableFactory.getDrawable(R$drawable.bg_coin_tag_normal)
         : DrawableFactory.getDrawable(R$drawable.bg_coin_tag_gray));
-    TextView button = holder.binding.card.getActionButton();
+    TextView button = holder.binding.card.getButtonView();
     // A new listener on each bind, so the click carries the item and holder bound right now.
     button.setOnClickListener(new GetButtonClickListener(button, item, holder));
   }

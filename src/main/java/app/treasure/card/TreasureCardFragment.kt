@@ -32,7 +32,7 @@ import dialog.MviEffect
 import dialog.MviState
 import dialog.MviViewModel
 import effects.AnimatorStartListener
-import effects.SoundPoolFactory
+import app.widget.SoundPoolFactory
 import effects.TreasureCardEndListener
 import kotlinx.coroutines.channels.Channel
 import kotlinx.coroutines.delay
@@ -111,7 +111,7 @@ class TreasureCardFragment : HiltFragment() {
      * Adapter taps are sent into this channel and consumed by the intent flow below. Both sides
      * share the same lazily created instance.
      */
-    private val cardFlowLazy = lazy { Channel<CardItem>() }
+    private val cardFlowLazy = lazy { Channel<Pair<CardItem, View>>() }
     private val adapterLazy = lazy { TreasureCardAdapter(cardFlowLazy.value) }
     private var onResultCallback: (ret: Boolean) -> Unit = {}
 
@@ -156,7 +156,7 @@ class TreasureCardFragment : HiltFragment() {
                     .map { TreasureCardAction.Dismiss.INSTANCE },
                 cardFlowLazy.value.receiveAsFlow()
                     .filter { isResumed }
-                    .map { cardItem -> TreasureCardAction.ClickGet(cardItem) }
+                    .map { (cardItem, _) -> TreasureCardAction.ClickGet(cardItem) }
             ).onEach { viewModel.handleIntent(it) }
                 .launchIn(lifecycleScope)
 

@@ -9,24 +9,24 @@ public final class TreasureCardBinding implements androidx.viewbinding.ViewBindi
   @NonNull
   public final androidx.constraintlayout.widget.ConstraintLayout rootView;
   @NonNull
-  public final com.albevo.music.modules.treasure.impl.widget.card.ArrowView arrowView;
+  public final com.albevo.music.modules.treasure.impl.widget.card.ArrowView arrow;
   @NonNull
-  public final com.albevo.music.modules.treasure.impl.widget.card.TreasureCard treasureCard;
+  public final com.albevo.music.modules.treasure.impl.widget.card.TreasureCard card;
   @NonNull
-  public final android.widget.TextView titleText;
+  public final android.widget.TextView coinAmount;
   @NonNull
-  public final androidx.constraintlayout.widget.ConstraintLayout contentLayout;
+  public final androidx.constraintlayout.widget.ConstraintLayout tag;
 
   public TreasureCardBinding(@NonNull androidx.constraintlayout.widget.ConstraintLayout rootView,
-      @NonNull com.albevo.music.modules.treasure.impl.widget.card.ArrowView arrowView,
-      @NonNull com.albevo.music.modules.treasure.impl.widget.card.TreasureCard treasureCard,
-      @NonNull android.widget.TextView titleText,
-      @NonNull androidx.constraintlayout.widget.ConstraintLayout contentLayout) {
+      @NonNull com.albevo.music.modules.treasure.impl.widget.card.ArrowView arrow,
+      @NonNull com.albevo.music.modules.treasure.impl.widget.card.TreasureCard card,
+      @NonNull android.widget.TextView coinAmount,
+      @NonNull androidx.constraintlayout.widget.ConstraintLayout tag) {
     this.rootView = rootView;
-    this.arrowView = arrowView;
-    this.treasureCard = treasureCard;
-    this.titleText = titleText;
-    this.contentLayout = contentLayout;
+    this.arrow = arrow;
+    this.card = card;
+    this.coinAmount = coinAmount;
+    this.tag = tag;
   }
 
   /**

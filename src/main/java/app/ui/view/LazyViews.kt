@@ -28,3 +28,25 @@ fun View.onSingleClick(action: () -> Unit) {
         }
     })
 }
+
+/** Call form of View.setBackgroundColorRes with the colour first, as ViewExtKt takes it. */
+fun setBackgroundColorRes(colorRes: Int, view: View) = ViewExtKt.setBackgroundColorRes(colorRes, view)
+
+/** Call form of View.setVisibilityState with the view as the first argument. */
+fun setVisibilityState(view: View, visible: Boolean, keepSpace: Boolean) =
+    ViewExtKt.setVisibilityState(view, visible, keepSpace)
+
+/** Call form of TextView.setTextSizeDip with the view as the first argument. */
+fun setTextSizeDip(textView: android.widget.TextView, size: Float) = TextViewExtKt.setTextSizeDip(textView, size)
+
+/** Call form of TextView.applyBoldFont with the view as the argument. */
+fun applyBoldFont(textView: android.widget.TextView) = TextViewExtKt.applyBoldFont(textView)
+
+/** TextView.setCompoundDrawablesExt with the default mask spelled out, as TextViewExtKt takes it. */
+fun android.widget.TextView.setCompoundDrawablesExt(
+    left: android.graphics.drawable.Drawable?,
+    top: android.graphics.drawable.Drawable?,
+    right: android.graphics.drawable.Drawable?,
+    drawablePadding: Int,
+    mask: Int,
+) = TextViewExtKt.setCompoundDrawablesExt(this, left, top, right, drawablePadding, mask)

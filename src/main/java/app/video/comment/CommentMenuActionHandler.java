@@ -5,7 +5,7 @@ import android.content.ClipboardManager;
 import android.content.Context;
 
 import app.content.model.CommentItem;
-import app.support.LocalStore;
+import app.dispatch.SyncList;
 import app.ui2.ToastKt;
 
 import com.albevo.music.modules.video.impl.R$string;
@@ -57,7 +57,7 @@ public final class CommentMenuActionHandler implements ListBottomDialog.ListDial
                     throw null;
                 }
                 // Unlike rows 0 and 1, this row leaves the dialog open.
-                LocalStore.startReport$default(fragment, 0, fragment.getPageTag(), this.this$0.getCommentParams().getVideoId(), this.this$0.getCommentParams().getSource(), item.getCommentId(), this.this$0.getCommentParams().getExtra(), this.this$0.getCommentParams().getChannel(), 100);
+                SyncList.startReportActivity(fragment, 0, fragment.getPageTag(), this.this$0.getCommentParams().getVideoId(), this.this$0.getCommentParams().getSource(), item.getCommentId(), this.this$0.getCommentParams().getExtra(), this.this$0.getCommentParams().getChannel(), 100);
                 return;
             default:
                 return;

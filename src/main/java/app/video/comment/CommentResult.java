@@ -1,9 +1,13 @@
 package app.video.comment;
 
 /**
- * Four stateless states, each with a shared instance, so they can be compared by identity.
+ * Five stateless states, each with a shared instance, so they can be compared by identity.
  */
 public abstract class CommentResult {
+    public static final class Initial extends CommentResult {
+        public static final Initial INSTANCE = new Initial();
+    }
+
     public static final class Idle extends CommentResult {
         public static final Idle INSTANCE = new Idle();
     }

@@ -9,12 +9,12 @@ import dialog.MviState;
  * when their comment states are.
  */
 public final class CommentScreenState implements MviState {
-    public final CommentState commentState;
+    public final CommentResult commentState;
 
     /**
      * commentState must be non-null; equals and hashCode dereference it without a check.
      */
-    public CommentScreenState(@NonNull CommentState commentState) {
+    public CommentScreenState(@NonNull CommentResult commentState) {
         this.commentState = commentState;
     }
 

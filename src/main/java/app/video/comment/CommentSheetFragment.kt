@@ -350,7 +350,7 @@ internal abstract class CommentSheetFragment : HiltFragment() {
     }
     override fun render(newMVIState: MviState) {
         when (newMVIState) {
-            is CommentViewState -> {
+            is CommentScreenState -> {
                 val stage = newMVIState.commentState
                 when(stage){
                     is CommentResult.Success -> {

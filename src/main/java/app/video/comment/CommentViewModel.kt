@@ -48,7 +48,7 @@ class CommentViewModel : MviViewModel<MVIIntent, MviState, MviEffect>() {
     private var totalCount = 0
 
     override fun createInitialState(): MviState {
-        return CommentViewState(commentState = CommentResult.Initial)
+        return CommentScreenState(CommentResult.Initial.INSTANCE)
     }
 
     override fun handleIntent(intent: MVIIntent) {
@@ -99,10 +99,10 @@ class CommentViewModel : MviViewModel<MVIIntent, MviState, MviEffect>() {
 
             intent is CommentAction.AppendComment -> {
                val commentItemData = intent.commentItemData
-                Objects.toString((currentState as CommentViewState).commentState)
+                Objects.toString((currentState as CommentScreenState).commentState)
                 // A new comment is only added once a list is shown (Success) or known empty
                 // (Idle).
-                if ((currentState as CommentViewState).commentState == CommentResult.Success.INSTANCE || (currentState as CommentViewState).commentState == CommentResult.Idle.INSTANCE) {
+                if ((currentState as CommentScreenState).commentState == CommentResult.Success.INSTANCE || (currentState as CommentScreenState).commentState == CommentResult.Idle.INSTANCE) {
                     items.add(0, commentItemData)
                     // Rebuilds the linked map so the new comment iterates first, matching its
                     // insertion at index 0 of items.
@@ -374,7 +374,7 @@ class CommentViewModel : MviViewModel<MVIIntent, MviState, MviEffect>() {
 
                     else -> {
                         hasMore = true
-                        val oldState = (currentState as CommentViewState).commentState
+                        val oldState = (currentState as CommentScreenState).commentState
                         // The first non-empty page switches to Success. Later pages only send an
                         // effect.
                         if (oldState != CommentResult.Success.INSTANCE) {
@@ -389,7 +389,7 @@ class CommentViewModel : MviViewModel<MVIIntent, MviState, MviEffect>() {
     }
 
     fun setCommentState(state: CommentResult) {
-        reduceState { CommentViewState(commentState = state) }
+        reduceState { CommentScreenState(state) }
     }
 
 }

@@ -38,11 +38,15 @@ import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
 import org.json.JSONObject
 import settings.AppConfig
-import stats.PlayReportTask
+import app.video.home.uploadContent
+import app.content.model.channel
+import app.content.model.musicId
+import app.content.model.pvid
+import app.content.model.videos
 import app.tracking2.AnalyticsTracker
 import app.ui2.BaseComponentFragment
 import app.ui2.showToastWithDefaults
-import util.AppUtils
+import s3.AppUtils
 import app.videooverlay.VideoOverlay
 import app.ui.view.setVisibilityState
 
@@ -248,7 +252,7 @@ public class VideoTencentComponent(
     params.putOpt("referrer_music_code", viewModel.title)
     if (!isSilent) {
       params.toString()
-      AnalyticsTracker.queue.report("mideo_played", params)
+      AnalyticsTracker.queue.track("mideo_played", params)
     }
     // Timing and finish state are cleared after the event is built, so the next item starts its
     // own session.
@@ -258,8 +262,8 @@ public class VideoTencentComponent(
     hasFinished = false
     hasReportedFinish = false
     // The report task receives playIndex + 1 before playIndex is reset below.
-    viewModel.viewModelScope.launch(block = PlayReportTask(viewModel, playIndex + 1, finishedFlag,
-        currentTimeSeconds, pauseTimeSeconds))
+    viewModel.uploadContent(finishedFlag, playIndex + 1,
+        currentTimeSeconds, pauseTimeSeconds)
     // Setting wasStopped keeps onPause from opening a new pause span until onResume clears it.
     wasStopped = true
     CursorUtil2.currentItem = null
@@ -296,7 +300,7 @@ public class VideoTencentComponent(
   }
 
   public override fun onCreate(): Unit {
-    player.setVodListener(GradientView(this))
+    player.setVodListener(PlayEventListener(this))
     // With autoplay off, startPlay does not begin playback on its own.
     player.setAutoPlay(false)
     val config = TXVodPlayConfig()
@@ -446,7 +450,7 @@ public class VideoTencentComponent(
     if (!isSilent) {
       val params: JSONObject = buildReportParams()
       params.toString()
-      AnalyticsTracker.queue.report("mideo_show", params)
+      AnalyticsTracker.queue.track("mideo_show", params)
     }
   }
 

@@ -109,7 +109,7 @@ abstract class BaseVideoFragment : HiltBaseFragment(), VideoPageView {
     }
 
     final override fun restoreState(extra: Bundle, contentId: String) {
-        viewModel.dispatchIntent(VideoEffect.Insert(contentId, extra))
+        viewModel.dispatchIntent(VideoEffect.InsertVideo(contentId, extra))
     }
 
     override fun getModels(): List<MviViewModel<out MVIIntent, out MviState, out MviEffect>> =
@@ -347,7 +347,7 @@ abstract class BaseVideoFragment : HiltBaseFragment(), VideoPageView {
         // This shows the refresh indicator. The callback is handed to the view model to run once
         // the refresh completes.
         videoViewBinding.musicVideoRefreshLayout.autoRefresh()
-        viewModel.dispatchIntent(VideoEffect.RefreshWithCallback(function))
+        viewModel.dispatchIntent(VideoEffect.PullDownRefresh(function))
     }
 
     override fun attach(disposed: (VideoScreenEvent) -> Unit) {

@@ -39,6 +39,7 @@ import dialog.MVIIntent
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
 import kotlin.random.Random
+import profiledetail.ProfileDetailFragment
 
 /**
  * 视频流页面

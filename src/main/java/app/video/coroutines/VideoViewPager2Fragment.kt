@@ -40,7 +40,7 @@ import video.screen.VideoScreenEvent
 
 class VideoViewPagerFragment : HiltFragment(), VideoPageView, VideoHost {
     private var argVideoId: String by ArgumentDelegate<String>()
-    private var argExtra: Bundle? by SdkHelper()
+    private var argExtra: Bundle? by ArgumentDelegate<Bundle?>()
     private lateinit var videoViewPagerBinding: MusicVideoViewpager2FragmentBinding
     private val pagerAdapter by lazy { VideoFragmentAdapter(this) }
     /**
@@ -147,7 +147,7 @@ class VideoViewPagerFragment : HiltFragment(), VideoPageView, VideoHost {
                 // Pager state is not restored, because the pages are rebuilt from the channel list
                 // by onChannelsReady.
                 isSaveEnabled = false
-                registerOnPageChangeCallback(TabSelectionListener(this@VideoViewPager2Fragment))
+                registerOnPageChangeCallback(TabSelectionListener(this@VideoViewPagerFragment))
             }
             videoViewPagerBinding.tabLayout.run {
                 (layoutParams as ViewGroup.MarginLayoutParams).topMargin =

@@ -29,7 +29,7 @@ import kotlin.jvm.internal.Intrinsics;
 
 import video.overlay.FloatingVideoController;
 
-import report.LocalStore;
+import app.dispatch.SyncList;
 
 import app.tracking2.BaseActivityCallbacks;
 
@@ -48,7 +48,7 @@ import app.video.coroutines.VideoHost;
 public final class VideoTabFragment extends InjectableVideoFragment {
     public String currentActivityClass;
 
-    public LocalStore reporter;
+    public SyncList reporter;
 
     public boolean skipNextResume;
     public String hostActivityClass;
@@ -104,7 +104,7 @@ public final class VideoTabFragment extends InjectableVideoFragment {
             }
             FragmentManager childFragmentManager = getChildFragmentManager();
             Intrinsics.checkNotNullExpressionValue(childFragmentManager, "childFragmentManager");
-            LocalStore.showReportSuccessDialog(childFragmentManager, () -> {
+            SyncList.showReportSuccessDialog(childFragmentManager, () -> {
                 getViewModel().dispatchIntent(VideoEffect.Skip.INSTANCE);
                 return Unit.INSTANCE;
             });

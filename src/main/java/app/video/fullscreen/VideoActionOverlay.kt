@@ -66,10 +66,10 @@ class VideoActionOverlay(
     private val viewModel by lazy(SharedStateGetter(this))
     private var playerState by FollowStateProperty(this)
     /**
-     * Starts from VideoItemData.create(), so getCurrentVideoItemData() returns an object before
+     * Starts from VideoItemData.createDefault(), so getCurrentVideoItemData() returns an object before
      * setVideoItemData is first called.
      */
-    private var videoItemData by AuthorInfoBinder(VideoItemData.create(), this)
+    private var videoItemData by AuthorInfoBinder(VideoItemData.createDefault(), this)
     private val tracker = SimpleTracker(context)
 
     /**

@@ -35,7 +35,7 @@ import kotlin.reflect.KProperty;
 import report.Reporter;
 import rose.RoseService;
 import rosecomponent.RoseComponent;
-import store.LocalStore;
+import app.dispatch.SyncList;
 import app.video.component.VideoTencentComponent;
 import app.video2.VideoBaseItemViewModel;
 import app.content.model.VideoItemData;
@@ -52,7 +52,7 @@ import org.json.JSONException;
  */
 public class VideoFragment extends HiltBaseFragment {
    public AppLogger logger;
-   public LocalStore playbackHelper;
+   public SyncList playbackHelper;
    public ProfileBridge profileBridge;
    public NavigationHelper navigationHelper;
    public AdManager adManager;
@@ -169,7 +169,7 @@ public class VideoFragment extends HiltBaseFragment {
             components[0] = holder;
             VideoItemViewModel2 tencentModel = this.getItemViewModel();
             AppLogger logger = this.logger;
-            LocalStore playbackHelper = this.playbackHelper;
+            SyncList playbackHelper = this.playbackHelper;
             ProfileBridge profileBridge = this.profileBridge;
             // Storing the component here makes getVideoTencentComponent usable; every call
             // replaces it.

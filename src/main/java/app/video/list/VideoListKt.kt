@@ -84,3 +84,6 @@ fun View.getPageTitle():String{
     // Throws if no title was set.
     return getTag(`R$id`.video_list_page_title) as String
 }
+
+/** Call form of [RecyclerView.pausePlaying] taking the list as an argument. */
+fun pausePlaying(recyclerView: RecyclerView) = recyclerView.pausePlaying()

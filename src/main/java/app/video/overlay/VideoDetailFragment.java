@@ -9,7 +9,7 @@ import app.content.model.VideoListData;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.MutablePropertyReference1Impl;
 import kotlin.jvm.internal.Reflection;
-import app.dispatch.LocalStore;
+import app.dispatch.SyncList;
 import app.task.AppUtils;
 import app.video.coroutines.VideoEffect;
 import app.video.coroutines.VideoEvent;
@@ -34,7 +34,7 @@ public final class VideoDetailFragment extends HiltBaseFragment {
     public static final KProperty<Object>[] properties;
     public static final Companion companion;
     public VideoFeedController video;
-    public LocalStore report;
+    public SyncList report;
     /**
      * When true, onDestroy hands the current page number and items back to the profile navigator.
      */
@@ -79,7 +79,7 @@ public final class VideoDetailFragment extends HiltBaseFragment {
             FragmentManager childFragmentManager = this.getChildFragmentManager();
             Intrinsics.checkNotNullExpressionValue(childFragmentManager, "childFragmentManager");
             EffectDispatchAction effectDispatchAction = new EffectDispatchAction(this);
-            LocalStore.showReport(childFragmentManager, effectDispatchAction);
+            SyncList.showReportSuccessDialog(childFragmentManager, effectDispatchAction);
         }else if (newMVIEffect instanceof VideoEvent.Dismissed) {
             // The flag is set before finish so onDestroy posts the list back.
             this.finishRequested = true;

@@ -3,7 +3,7 @@ package app.video.overlay;
 import com.albevo.music.modules.video.impl.ui.flavor.vi.VideoItemViewModel2;
 
 import kotlin.jvm.internal.Intrinsics;
-import app.dispatch.LocalStore;
+import app.dispatch.SyncList;
 import app.ui2.BaseComponentFragment;
 import app.video.fragment.VideoItemDelegate;
 
@@ -14,7 +14,7 @@ import download.NavigationHelper;
  * views of its own.
  */
 public final class VideoItemPageHolder extends VideoItemDelegate {
-    public VideoItemPageHolder(BaseComponentFragment baseComponentFragment, VideoItemViewModel2 videoItemViewModel2, LocalStore localStore, NavigationHelper downloader) {
+    public VideoItemPageHolder(BaseComponentFragment baseComponentFragment, VideoItemViewModel2 videoItemViewModel2, SyncList localStore, NavigationHelper downloader) {
         super(baseComponentFragment, videoItemViewModel2, localStore, downloader);
         Intrinsics.checkNotNullParameter(baseComponentFragment, "fragment");
         Intrinsics.checkNotNullParameter(videoItemViewModel2, "videoItemViewModel2");

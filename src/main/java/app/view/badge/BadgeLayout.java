@@ -27,7 +27,7 @@ import app.seekbar.VideoSeekBar;
 import app.util.dimen.ScreenMetrics;
 import app.ui.view.TextViewExtKt;
 
-import text.Strings;
+import views.Strings;
 
 import com.airbnb.lottie.LottieAnimationView;
 import com.albevo.music.foundation.widget.StatusBarPlaceHolder;
@@ -40,7 +40,7 @@ import shape.ShapeDrawableBuilder;
 
 import ui.collapse.CollapsibleTextView;
 
-import widgets.LayoutFactory;
+import json.JsonBuilder;
 
 /**
  * Row with a 26dp image at the start, an 8dp dot on the image's top-end corner and a bold label
@@ -93,11 +93,11 @@ public final class BadgeLayout extends ConstraintLayout {
             } else if (Intrinsics.areEqual(kClass, Reflection.getOrCreateKotlinClass(RecyclerView.class))) {
                 view = (ImageView) (Object) android.support.v4.media.a_2.c(context);
             } else if (Intrinsics.areEqual(kClass, Reflection.getOrCreateKotlinClass(FrameLayout.class))) {
-                view = (ImageView) (Object) LayoutFactory.createFrameLayout(context);
+                view = (ImageView) (Object) JsonBuilder.createFrameLayout(context);
             } else if (Intrinsics.areEqual(kClass, Reflection.getOrCreateKotlinClass(LinearLayout.class))) {
                 view = (ImageView) (Object) androidx.appcompat.widget.l_2.b(context);
             } else if (Intrinsics.areEqual(kClass, Reflection.getOrCreateKotlinClass(ConstraintLayout.class))) {
-                view = (ImageView) (Object) LayoutFactory.createConstraintLayout(context);
+                view = (ImageView) (Object) JsonBuilder.createConstraintLayout(context);
             } else if (Intrinsics.areEqual(kClass, Reflection.getOrCreateKotlinClass(StatusBarPlaceHolder.class))) {
                 view = (ImageView) (Object) androidx.appcompat.widget.l_2.d(context, null, 6);
             } else if (Intrinsics.areEqual(kClass, Reflection.getOrCreateKotlinClass(CollapsibleTextView.class))) {
@@ -151,11 +151,11 @@ public final class BadgeLayout extends ConstraintLayout {
             } else if (Intrinsics.areEqual(kClass, Reflection.getOrCreateKotlinClass(RecyclerView.class))) {
                 view = android.support.v4.media.a_2.c(context);
             } else if (Intrinsics.areEqual(kClass, Reflection.getOrCreateKotlinClass(FrameLayout.class))) {
-                view = LayoutFactory.createFrameLayout(context);
+                view = JsonBuilder.createFrameLayout(context);
             } else if (Intrinsics.areEqual(kClass, Reflection.getOrCreateKotlinClass(LinearLayout.class))) {
                 view = androidx.appcompat.widget.l_2.b(context);
             } else if (Intrinsics.areEqual(kClass, Reflection.getOrCreateKotlinClass(ConstraintLayout.class))) {
-                view = LayoutFactory.createConstraintLayout(context);
+                view = JsonBuilder.createConstraintLayout(context);
             } else if (Intrinsics.areEqual(kClass, Reflection.getOrCreateKotlinClass(StatusBarPlaceHolder.class))) {
                 view = androidx.appcompat.widget.l_2.d(context, null, 6);
             } else if (Intrinsics.areEqual(kClass, Reflection.getOrCreateKotlinClass(CollapsibleTextView.class))) {
@@ -208,11 +208,11 @@ public final class BadgeLayout extends ConstraintLayout {
             } else if (Intrinsics.areEqual(kClass, Reflection.getOrCreateKotlinClass(RecyclerView.class))) {
                 view = (TextView) (Object) android.support.v4.media.a_2.c(context);
             } else if (Intrinsics.areEqual(kClass, Reflection.getOrCreateKotlinClass(FrameLayout.class))) {
-                view = (TextView) (Object) LayoutFactory.createFrameLayout(context);
+                view = (TextView) (Object) JsonBuilder.createFrameLayout(context);
             } else if (Intrinsics.areEqual(kClass, Reflection.getOrCreateKotlinClass(LinearLayout.class))) {
                 view = (TextView) (Object) androidx.appcompat.widget.l_2.b(context);
             } else if (Intrinsics.areEqual(kClass, Reflection.getOrCreateKotlinClass(ConstraintLayout.class))) {
-                view = (TextView) (Object) LayoutFactory.createConstraintLayout(context);
+                view = (TextView) (Object) JsonBuilder.createConstraintLayout(context);
             } else if (Intrinsics.areEqual(kClass, Reflection.getOrCreateKotlinClass(StatusBarPlaceHolder.class))) {
                 view = (TextView) (Object) androidx.appcompat.widget.l_2.d(context, null, 6);
             } else if (Intrinsics.areEqual(kClass, Reflection.getOrCreateKotlinClass(CollapsibleTextView.class))) {

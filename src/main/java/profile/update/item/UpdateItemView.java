@@ -21,7 +21,6 @@ import com.albevo.music.guidelines.R$font;
 import com.albevo.music.modules.profile.R$drawable;
 import com.albevo.music.modules.profile.ui.update.UpdateUserInfoActivity;
 
-import d0.h_2;
 
 /**
  * A profile row with the title at the start and a 22dp icon at the end. A subtitle or a hint fills
@@ -93,12 +92,12 @@ public final class UpdateItemView extends ConstraintLayout {
         imageParam.setMarginEnd(ScreenMetrics.dpToPx(15f));
         endView.setLayoutParams(imageParam);
         Integer id = Integer.valueOf(R$drawable.music_profile_update_item_right);
-        t.f imageLoader = coil.Coil.imageLoader(endView.getContext());
-        h_2.a_2 requestBuilder = new h_2.a_2(endView.getContext());
-        requestBuilder.c = id;
+        coil.ImageLoader imageLoader = coil.Coil.imageLoader(endView.getContext());
+        coil.request.ImageRequest.Builder requestBuilder = new coil.request.ImageRequest.Builder(endView.getContext());
+        requestBuilder.data(id);
 
-        requestBuilder.d(endView);
-        imageLoader.a(requestBuilder.a());
+        requestBuilder.target(endView);
+        imageLoader.enqueue(requestBuilder.build());
         addView(endView);
 
 

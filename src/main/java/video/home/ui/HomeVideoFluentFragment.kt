@@ -18,6 +18,7 @@ import app.startup.StartupTimer
 import app.galdevel.VideoEvent
 import app.video.list.stopAll
 import app.videooverlay.VideoOverlay
+import app.video.fullscreen.VideoFullFragment
 
 @AndroidEntryPoint
 class HomeVideoFluentFragment : HiltBaseFragment() {

@@ -1,5 +1,6 @@
 package com.albevo.music.modules.imagepick.pick;
 
+import coil.Coil;
 import app.task.AppUtils;
 
 import android.content.Context;
@@ -21,7 +22,7 @@ import com.albevo.music.modules.imagepick.R$id;
 import com.albevo.music.modules.imagepick.R$layout;
 import com.albevo.music.modules.imagepick.repository.ImageMeta;
 
-import image.loader.ImageLoader;
+import coil.ImageLoader;
 import coil.request.ImageRequest;
 import coil.transform.RoundedCornersTransformation;
 import coil.transform.Transformation;
@@ -199,7 +200,7 @@ public final class DragSelectImageRecyclerView extends RecyclerView {
                 }
             });
             ImageView imageView = dragImageViewHolder.image;
-            ImageLoader imageLoader = AppUtils.getImageLoader(imageView.getContext());
+            ImageLoader imageLoader = Coil.imageLoader(imageView.getContext());
             ImageRequest.Builder builder = new ImageRequest.Builder(imageView.getContext());
             builder.data(url);
             builder.target(imageView);

@@ -103,25 +103,25 @@ class ResetEmailActivity : MVIActivity() {
         }
     }
 
-    private val sendButton by lazy {
+    val sendButton by lazy {
         LoadingButton(this, null).apply {
             generateViewId()
         }
     }
 
-    private val inputContainer by lazy {
+    val inputContainer by lazy {
         ConstraintLayout(this).apply {
             generateViewId()
         }
     }
 
-    private val inputView by lazy {
+    val inputView by lazy {
         ClearEditText(this, null).apply {
             generateViewId()
         }
     }
 
-    private val errorView by lazy {
+    val errorView by lazy {
         ErrorTipView(this, null).apply {
             generateViewId()
         }
@@ -130,7 +130,7 @@ class ResetEmailActivity : MVIActivity() {
     /**
      * One drawable per activity, swapped in and out as the error state changes.
      */
-    private val normalBorder by lazy(BackgroundNormalProvider)
+    val normalBorder by lazy(BackgroundNormalProvider)
     private val errorBorder by lazy(BackgroundErrorProvider)
 
     override fun getModels(): List<MviViewModel<out MVIIntent, out MviState, out MviEffect>> {

@@ -77,7 +77,7 @@ class ResetPhoneActivity : MVIActivity() {
     }
     private var signResetParams: SignResetParams? = null
 
-    private val viewModel: SignInPhoneViewModel by viewModels()
+    val viewModel: SignInPhoneViewModel by viewModels()
 
     /**
      * registerForActivityResult must run before the activity reaches STARTED, so both launchers

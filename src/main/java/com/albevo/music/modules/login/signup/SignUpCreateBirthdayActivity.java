@@ -1,9 +1,10 @@
 package com.albevo.music.modules.login.signup;
 
-import app.task.g0_2;
+import coil.Coil;
+import coil.ImageLoader;
 import app.tracking2.AnalyticsTracker;
-import d0.h_2;
-import dates.DateUtils;
+import coil.request.ImageRequest;
+import dateutil.DateListUtils;
 import ui.dialog.MusicGuidelinesDialog;
 import shape.ShapeDrawableBuilder;
 import kotlin.Lazy;
@@ -21,7 +22,6 @@ import app.util.dimen.ScreenMetrics;
 import app.login.signup.BirthdayNextClickListener;
 import app.login.signup.BirthdayTextChangedListener;
 import app.login.signup.SignUpInfo;
-import image.loader.f;
 import app.ui.view.TextViewExtKt;
 import app.ui.view.ViewExtKt;
 import wheel.WheelPicker;
@@ -41,7 +41,7 @@ import androidx.activity.result.ActivityResultLauncher;
 import androidx.activity.result.contract.ActivityResultContracts;
 import androidx.constraintlayout.widget.Barrier;
 import androidx.constraintlayout.widget.ConstraintLayout;
-import androidx.fragment.app.c_2;
+import app.login.signup.BirthdayResultCallback;
 
 import com.albevo.music.foundation.widget.titlelayout.TitleLayout;
 import com.albevo.music.guidelines.R$color;
@@ -58,6 +58,8 @@ import java.util.List;
 import java.util.Locale;
 
 public final class SignUpCreateBirthdayActivity extends MVIActivity {
+    public static final int $stable = 0;
+
     /**
      * Each view is built once, on first access, and gets a generated id at once. Constraints refer
      * to sibling ids before those siblings are added; titleText, for example, points at descText.
@@ -176,7 +178,7 @@ public final class SignUpCreateBirthdayActivity extends MVIActivity {
         // is why this call sits in the constructor.
         ActivityResultLauncher<Intent> registerForActivityResult = registerForActivityResult(
                 new ActivityResultContracts.StartActivityForResult(),
-                new c_2(this, 2));
+                new BirthdayResultCallback(this));
         Intrinsics.checkNotNullExpressionValue(registerForActivityResult, "registerForActivityResul\u2026)\n            }\n        }");
         this.activityLauncher = registerForActivityResult;
     }
@@ -261,11 +263,11 @@ public final class SignUpCreateBirthdayActivity extends MVIActivity {
         iconView.setLayoutParams(iconParams);
 
         Integer drawable = com.albevo.music.modules.login.R$drawable.music_login_signup_birthday;
-        f imageLoader = g0_2.x(iconView.getContext());
-        h_2.a_2 builder = new h_2.a_2(iconView.getContext());
-        builder.c = drawable;
-        builder.d(iconView);
-        imageLoader.a(builder.a());
+        ImageLoader imageLoader = Coil.imageLoader(iconView.getContext());
+        ImageRequest.Builder builder = new ImageRequest.Builder(iconView.getContext());
+        builder.data(drawable);
+        builder.target(iconView);
+        imageLoader.enqueue(builder.build());
         parent.addView(iconView);
 
         // Title Text
@@ -459,7 +461,7 @@ public final class SignUpCreateBirthdayActivity extends MVIActivity {
         parent.addView(yearPickerView);
 
         // Initialize data
-        ArrayList<Integer> yearArray = DateUtils.getYearRange();
+        ArrayList<Integer> yearArray = DateListUtils.getYearList();
         this.years = yearArray;
         getYearPicker().setData(yearArray);
 
@@ -469,12 +471,12 @@ public final class SignUpCreateBirthdayActivity extends MVIActivity {
         }
         this.months = monthArray;
 
-        ArrayList<String> monthNames = DateUtils.getMonthNames(this.monthNameFormat);
+        ArrayList<String> monthNames = DateListUtils.getMonthShowList(this.monthNameFormat);
         this.monthShowList = monthNames;
         getMonthPicker().setData(monthNames);
 
         // The initial day list comes from whatever the year and month wheels select at this point.
-        ArrayList<Integer> days = DateUtils.getDaysInMonth(years.get(getYearPicker().selectedIndex),
+        ArrayList<Integer> days = DateListUtils.getDayList(years.get(getYearPicker().selectedIndex),
                 months.get(getMonthPicker().selectedIndex), dayFormat);
         getDayPicker().setData(days);
 

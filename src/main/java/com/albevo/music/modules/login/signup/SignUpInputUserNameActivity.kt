@@ -86,7 +86,7 @@ class SignUpInputUserNameActivity : MVIActivity() {
         }
     }
 
-    private val inputHintView: TextView by lazy {
+    val inputHintView: TextView by lazy {
         TextView(this).apply {
             generateViewId()
         }

@@ -354,12 +354,12 @@ public final class VideoPost2Activity extends MVIActivity {
         ImageView coverImage = (ImageView) coverView.getValue();
         VideoMeta currentVideoMeta = videoPost2Activity.videoMeta;
         String videoPath = currentVideoMeta.path;
-        t.h_2 imageLoader = ImageLoaderHolder.imageLoader;
-        d0.h_2.a_2 imageRequestBuilder = new d0.h_2.a_2(coverImage.getContext());
-        imageRequestBuilder.c = videoPath;
-        imageRequestBuilder.d(coverImage);
-        imageRequestBuilder.e(new g0.b_2(0.0f, 0.0f, 0.0f, 0.0f));
-        imageLoader.a(imageRequestBuilder.a());
+        coil.ImageLoader imageLoader = ImageLoaderHolder.imageLoader;
+        coil.request.ImageRequest.Builder imageRequestBuilder = new coil.request.ImageRequest.Builder(coverImage.getContext());
+        imageRequestBuilder.data(videoPath);
+        imageRequestBuilder.target(coverImage);
+        imageRequestBuilder.transformations(new coil.transform.RoundedCornersTransformation(0.0f, 0.0f, 0.0f, 0.0f));
+        imageLoader.enqueue(imageRequestBuilder.build());
         // Clicking the cover opens the preview.
         imageView.setOnClickListener(new PreviewClickHandler(imageView, videoPost2Activity));
         parent.addView(imageView);

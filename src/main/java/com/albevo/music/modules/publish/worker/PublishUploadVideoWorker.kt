@@ -5,7 +5,6 @@ import androidx.work.CoroutineWorker
 import androidx.work.Data
 import androidx.work.WorkerParameters
 import app.flow.AppContext as Apps
-import app.flow.HexDigits
 import app.publish.model.VideoStsModel
 import app.publish.progress.PublishRepository
 import com.alibaba.sdk.android.vod.upload.model.VodInfo
@@ -13,7 +12,8 @@ import com.albevo.music.modules.publish.`R$string`
 import com.albevo.music.modules.publish.db.PublishDatabase
 import com.albevo.music.foundation.http.BusinessException
 import upload.UploadCallback
-import vod.VodUploadClient
+import com.alibaba.sdk.android.vod.upload.VODUploadClientImpl
+import app.task.AppUtils
 import java.io.File
 import kotlin.coroutines.suspendCoroutine
 
@@ -59,8 +59,8 @@ class PublishUploadVideoWorker(ctx: Context, params: WorkerParameters) :
                     draft.videoHeight.toString(),
                     draft.videoWidth.toString(),
                     draft.duration.toString(),
-                    HexDigits.FileMd5.hexDigest(File(draft.tmpVideoPath))
-                )
+                    AppUtils.md5OfFile(File(draft.tmpVideoPath)).toString()
+                ) as VideoStsModel
             } catch (e: Exception) {
                 draft.status = 3
                 draft.error = e.message.toString()
@@ -77,10 +77,10 @@ class PublishUploadVideoWorker(ctx: Context, params: WorkerParameters) :
                 PublishDatabase.getInstance().publishDao().insertDraft(draft)
             }
 
-            val vodUploadClient = VodUploadClient(applicationContext)
+            val vodUploadClient = VODUploadClientImpl(applicationContext)
             // The coroutine stays suspended until the continuation handed to UploadCallback is
             // resumed. Nothing in this block resumes it.
-            suspendCoroutine { continuation ->
+            suspendCoroutine<Boolean> { continuation ->
 
                 vodUploadClient.init(UploadCallback(continuation, draft, this, vodUploadClient, videoStsModel))
                 val info = VodInfo()

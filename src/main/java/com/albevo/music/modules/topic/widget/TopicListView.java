@@ -1,5 +1,6 @@
 package com.albevo.music.modules.topic.widget;
 
+import coil.Coil;
 import android.content.Context;
 import android.util.AttributeSet;
 import android.widget.ImageView;
@@ -26,8 +27,8 @@ import shape.ShapeDrawableBuilder;
 
 import kotlin.jvm.functions.Function0;
 
-import image.loader.ImageLoader;
-import image.request.ImageRequest;
+import coil.ImageLoader;
+import coil.request.ImageRequest;
 
 import kotlin.Lazy;
 import kotlin.LazyKt;
@@ -193,11 +194,11 @@ public final class TopicListView extends ConstraintLayout {
         // The arrow is a drawable resource loaded through the app image loader straight into the
         // icon view.
         Integer moreIcon = R$drawable.music_topic_more;
-        ImageLoader imageLoader = AppUtils.imageLoader(icon.getContext());
-        ImageRequest.ImageRequestBuilder requestBuilder = new ImageRequest.ImageRequestBuilder(icon.getContext());
-        requestBuilder.data = moreIcon;
+        ImageLoader imageLoader = Coil.imageLoader(icon.getContext());
+        ImageRequest.Builder requestBuilder = new ImageRequest.Builder(icon.getContext());
+        requestBuilder.data(moreIcon);
         requestBuilder.target(icon);
-        imageLoader.execute(requestBuilder.build());
+        imageLoader.enqueue(requestBuilder.build());
         layout.addView(icon);
         // The bar is added after its text and icon, last in the card.
         addView(layout);

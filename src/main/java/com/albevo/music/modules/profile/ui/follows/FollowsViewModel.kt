@@ -44,7 +44,7 @@ class FollowsViewModel(
     }
 
     override fun createInitialState(): MviState {
-        return FollowsState(isInitial = true, listType = 1)
+        return FollowsState(true, 1)
     }
 
     override fun onCleared() {
@@ -123,7 +123,7 @@ class FollowsViewModel(
                 Log.e(TAG, "retrieveFollows error: $it", it)
                 // A failure becomes a wrapper with no list model, which routes collect into the
                 // reset-and-effect branch.
-                emit(FollowsListModelWrapper(error = WrappedError(it)))
+                emit(FollowsListModelWrapper(null, WrappedError(it)))
             }.onCompletion {
                 loading = false
             }.collect {

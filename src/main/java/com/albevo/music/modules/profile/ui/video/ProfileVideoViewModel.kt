@@ -5,7 +5,7 @@ import android.util.SparseArray
 import android.view.View
 import androidx.fragment.app.Fragment
 import androidx.lifecycle.viewModelScope
-import ads.BtAd
+import app.ads9.AdRequester as BtAd
 import app.content.model.AdSource
 import app.content.model.VideoListData
 import app.di.AppHelper
@@ -18,7 +18,10 @@ import app.profile.ads.ProfileVideoEvent
 import app.profile.ads.ProfileVideoState
 import app.profile.ads.UpdateFollowStateCallback
 import app.profile.ads.UpdateLikeStateCallback
-import app.profile.ads.UpdateVideoListJob
+import app.profile.ads.updateVideoList
+import app.profile.model2.copy
+import dialog.MviEffect
+import video.screen.VideoFeedController
 import app.profile.model2.AdItemData
 import app.profile.model2.ProfileVideoListModelWrapper
 import app.publish.error.WrappedError
@@ -41,33 +44,33 @@ import profile.model.VideoItem
 import model.toVideoItemData
 import repository.ApiResponse
 import java.lang.ref.WeakReference
-import video.VideoFeedApi
+import video.screen.VideoFeedController as VideoFeedApi
 
 class ProfileVideoViewModel(
     private val followSharer: FollowSharer,
     private val likeSharer: LikeSharer,
     private val btAd: BtAd,
-) : MviViewModel<MVIIntent, ProfileVideoState>(), AdSource {
-    private var videoListWrapper: ProfileVideoListModelWrapper? = null
+) : MviViewModel<MVIIntent, ProfileVideoState, MviEffect>(), AdSource {
+    internal var videoListWrapper: ProfileVideoListModelWrapper? = null
     private var otherUser: Boolean = false
     private var listMode = 0
     private var loading = false
     private var feed: VideoFeedApi? = null
-    private var fragmentRef: WeakReference<Fragment>? = null
+    var fragmentRef: WeakReference<Fragment>? = null
     private var userId = ""
     private val viewTags = SparseArray<View>()
     /**
      * The language is read once, when the ViewModel is constructed. Later changes are not picked
      * up.
      */
-    private val cacheTag: String = PersistentManager.Holder.instance.get(AppConfig::class.java).language
-    private var refreshCallback: () -> Unit = NoOpAction.INSTANCE;
+    private val cacheTag: String = PersistentManager.InstanceHolder.instance.getPersistent(AppConfig::class.java).language
+    var refreshCallback: () -> Unit = NoOpAction.INSTANCE as () -> Unit;
     private val active:Boolean = true
     init {
         // Observers are attached for the ViewModel's lifetime. Both sharers are destroyed in
         // onCleared.
-        followSharer.observer = UpdateFollowStateCallback(this)
-        likeSharer.observer = UpdateLikeStateCallback(this)
+        followSharer.observer = UpdateFollowStateCallback(this) as (String, follow.FollowState) -> Unit
+        likeSharer.observer = UpdateLikeStateCallback(this) as (String, Boolean) -> Unit
     }
 
 
@@ -112,10 +115,10 @@ class ProfileVideoViewModel(
                 videoListWrapper?.toVideoListModel()?.videoList?.let { original ->
                     feed?.let { module ->
                         module.setPlayerState(this)
-                        module.configure(
-                            intent.context,
-                            original.map(VideoItemData::code).indexOf(intent.videoModel.code),
-                            !otherUser && listMode == 0
+                        VideoFeedController.DefaultArgs.configureWithDefaults(
+                            module, intent.context,
+                            original.map { it.code }.indexOf(intent.videoModel.code),
+                            !otherUser && listMode == 0, 0, 24
                         )
                     }
                 }
@@ -154,7 +157,7 @@ class ProfileVideoViewModel(
                                 if (listMode == 0) "mine;createStream;;" else "mine;likeStream;;",
                                 cacheTag,
                                 `R$layout`.music_profile_video_ad_layout,
-                                AdLoadResultHandler(this, data)
+                                AdLoadResultHandler(this, data) as (Result<Any?>) -> Unit
                             )
                         }
                     }
@@ -163,7 +166,7 @@ class ProfileVideoViewModel(
 
             is ProfileVideoEvent.UpdateVideoList -> {
                 val data = intent.videoListData;
-                viewModelScope.launch(block = UpdateVideoListJob(data, this@ProfileVideoViewModel))
+                updateVideoList(data)
             }
 
             is ProfileVideoEvent.RetryEvent -> {
@@ -210,7 +213,7 @@ class ProfileVideoViewModel(
                         // With no userId, the own list resolves to an empty page without a network
                         // call.
                         if (userId.isEmpty()) {
-                            emit(ApiResponse(ProfileVideoList(0, emptyList())))
+                            emit(ApiResponse(0, "", ProfileVideoList(0, emptyList())))
                         } else {
                             val v1 = profileApi.meOpuses(lastId, 20)
                             emit(v1)
@@ -227,7 +230,7 @@ class ProfileVideoViewModel(
                         )
                     } else {
                         if (userId.isEmpty()) {
-                            emit(ApiResponse(ProfileVideoList(0, emptyList())))
+                            emit(ApiResponse(0, "", ProfileVideoList(0, emptyList())))
                         } else {
                             emit(
                                 profileApi.meLikeList(
@@ -252,9 +255,9 @@ class ProfileVideoViewModel(
                     )
                     emit(
                         ProfileVideoListModelWrapper(
-                            error = WrappedError(
+                            null, 0, WrappedError(
                                 it
-                            )
+                            ), false, 3
                         )
                     )
                 }.onCompletion {
@@ -266,9 +269,9 @@ class ProfileVideoViewModel(
                         //避免刷新数据覆盖
                         setPageState(it)
                     }
-                    setState(VideoListStateUpdater(it))
+                    reduceState(VideoListStateUpdater(it) as ProfileVideoState.() -> ProfileVideoState)
                     if (refresh) refreshCallback()
-                    it.error?.let { it1 -> sendEffect(VideoListModelCreator(it1)) }
+                    it.error?.let { it1 -> sendEffect(VideoListModelCreator(it1) as () -> MviEffect) }
                 }
         }
     }
@@ -292,23 +295,23 @@ class ProfileVideoViewModel(
 
             // With refresh false, only the stored wrapper changes and no new state is pushed.
             if (!refresh) return
-            setState {
+            reduceState {
                 copy(videoListModelWrapper?.copy(itemList = videoListWrapper?.itemList.orEmpty()))
             }
         }
     }
 
-    override fun getTag2(): String {
+    override val tag2: String get() {
         // For example, userId "42" with listMode 1 gives "profile@42@1".
         return "profile@$userId@$listMode"
     }
 
-    override fun hasMore(): Boolean {
+    override val hasMore: Boolean get() {
         // active is fixed at true, so this always reports more pages.
         return active;
     }
 
-    override suspend fun requestNewData(lastId: Int, size: Int): VideoListData {
+    override suspend fun fetchPage(lastId: Int, size: Int): VideoListData {
         // First page: reuse the list that is already loaded
         if (lastId == 0) {
             videoListWrapper?.let {
@@ -335,9 +338,9 @@ class ProfileVideoViewModel(
         // Items with a null or empty code are removed only when filters exist. With no filters,
         // every item passes through.
         if (!filters.isNullOrEmpty()) {
-            res = res.withVideoList(res.videoList.filter {
+            res = ProfileVideoList.withVideoList(res, ArrayList(res.videoList.filter {
                 !it.code.isNullOrEmpty() && !filters.contains(it.code)
-            })
+            }))
         }
         return VideoListData(
             res.lastId,

@@ -53,7 +53,7 @@ class BoosterActivity : Hilt_BoosterActivity() {
     }
 
     private val statusBarPlaceHolder by lazy(LazyThreadSafetyMode.NONE) {
-        StatusBarPlaceHolder(this).also { it.generateViewId() }
+        StatusBarPlaceHolder(this, null).also { it.generateViewId() }
     }
 
     private val backButton by lazy(LazyThreadSafetyMode.NONE) {

@@ -28,7 +28,7 @@ import app.topic.rank.TopicRankIntent
 import app.topic.rank.TopicRankStartViewModel
 import app.topic.rank.TopicRankState
 import app.topic.rank.TopicRankViewState
-import views.applyTabRippleColor
+import android.content.res.ColorStateList
 import app.ui.view.generateViewId
 import app.ui.view.ViewExtKt.generateViewId
 
@@ -185,7 +185,7 @@ class TopicRankActivity : Hilt_TopicRankActivity() {
                 )
                 t(false)
                 setSelectedTabIndicatorGravity(TabLayout.INDICATOR_GRAVITY_CENTER)
-                applyTabRippleColor(com.albevo.music.guidelines.`R$color`.music_guidelines_transparent, this)
+                tabRippleColor = ColorStateList.valueOf(context.getColor(com.albevo.music.guidelines.`R$color`.music_guidelines_transparent))
                 setSelectedTabIndicatorColor(context.getColor(com.albevo.music.guidelines.`R$color`.music_guidelines_white))
                 setTabTextColors(
                     ColorStateListBuilder(com.albevo.music.guidelines.`R$color`.music_guidelines_FFA6A6A6).apply {

@@ -21,6 +21,7 @@ import app.ui.view.addTextChangedListenerExt
 import app.ui.view.generateViewId
 import app.ui.view.setCursorDrawableColorCompat
 import app.ui.view.setFontRes
+import app.ui.view.EditTextWatcher
 import app.ui.view.setHintColorRes
 import app.ui.view.setTextColorRes
 import app.ui.view.setTextSizeDip
@@ -186,7 +187,7 @@ class UpdateUserNameActivity : MVIActivity() {
             ).toTypedArray()
             // Added before setText, so the watcher also sees the initial name.
             addTextChangedListenerExt(
-                UpdateNameWatcherFactory(this@UpdateUserNameActivity)
+                UpdateNameWatcherFactory(this@UpdateUserNameActivity) as EditTextWatcher.() -> Unit
             )
             setFontRes(`R$font`.product_sans_regular2)
             setText(baseInfo!!.userName)

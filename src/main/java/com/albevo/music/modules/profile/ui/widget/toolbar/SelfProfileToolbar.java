@@ -39,11 +39,11 @@ import app.ui.view.ViewExtKt;
  */
 public final class SelfProfileToolbar extends Hilt_SelfProfileToolbar {
     public final Lazy titleView;
-    public final Lazy settingIcon;
+    public final Lazy<ImageView> settingIcon;
     public final Lazy telegramIcon;
     public final Lazy faqIcon;
     public final Lazy avatarView;
-    public final Lazy nicknameView;
+    public final Lazy<TextView> nicknameView;
     public AdManager presenter;
 
     public SelfProfileToolbar(Context context, AttributeSet attrs) {

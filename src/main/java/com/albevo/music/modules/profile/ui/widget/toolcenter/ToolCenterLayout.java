@@ -1,6 +1,5 @@
 package com.albevo.music.modules.profile.ui.widget.toolcenter;
 
-import app.task.g0_2;
 
 import kotlin.Lazy;
 import kotlin.LazyKt;
@@ -28,7 +27,6 @@ import app.util.dimen.ScreenMetrics;
 import app.view.badge.BadgeLayout;
 import app.view.badge.ProfileLinkClickListener;
 import com.albevo.music.guidelines.R$color;
-import d0.h_2;
 import kotlin.jvm.internal.Intrinsics;
 import ui.grid.GridSpacingDecoration;
 
@@ -42,8 +40,8 @@ public final class ToolCenterLayout extends ConstraintLayout {
      * The grid and its adapter are kept in fields, unlike the title and divider, so they stay
      * reachable after construction.
      */
-    public final Lazy recyclerLazy = LazyKt.lazy(LazyThreadSafetyMode.NONE, new RecyclerViewFactory(getContext()));
-    public final Lazy adapterLazy = LazyKt.lazy(LazyThreadSafetyMode.NONE, AdapterFactory.INSTANCE);
+    public final Lazy<RecyclerView> recyclerView = LazyKt.lazy(LazyThreadSafetyMode.NONE, new RecyclerViewFactory(getContext()));
+    public final Lazy<ToolCenterAdapter> adapter = LazyKt.lazy(LazyThreadSafetyMode.NONE, AdapterFactory.INSTANCE);
 
     public ToolCenterLayout(Context context, AttributeSet attributeSet) {
         super(context, attributeSet);
@@ -73,7 +71,7 @@ public final class ToolCenterLayout extends ConstraintLayout {
         }
         addView(title);
 
-        RecyclerView recyclerView = (RecyclerView) recyclerLazy.getValue();
+        RecyclerView recyclerView = (RecyclerView) recyclerView.getValue();
         {
             LayoutParams recyclerViewLayoutParams = new LayoutParams(0, 0);
             recyclerViewLayoutParams.width = LayoutParams.MATCH_PARENT;
@@ -96,7 +94,7 @@ public final class ToolCenterLayout extends ConstraintLayout {
             LayoutParams dividerLayoutParams = new LayoutParams(0, 0);
             dividerLayoutParams.width = LayoutParams.MATCH_PARENT;
             dividerLayoutParams.height = ScreenMetrics.dpToPx(8.0F);
-            dividerLayoutParams.topToBottom = ((RecyclerView) recyclerLazy.getValue()).getId();
+            dividerLayoutParams.topToBottom = ((RecyclerView) recyclerView.getValue()).getId();
             // Tied to the grid above and the parent's bottom, so the layout ends at the divider
             // and its height follows the number of grid rows.
             dividerLayoutParams.bottomToBottom = LayoutParams.PARENT_ID;
@@ -143,11 +141,11 @@ public final class ToolCenterLayout extends ConstraintLayout {
                 // load the icon asynchronously into the image view
                 ImageView imageView = badgeLayout.getImageView();
                 String icon = data.icon;
-                t.f imageLoader = g0_2.x(imageView.getContext());
-                h_2.a_2 requestBuilder = new h_2.a_2(imageView.getContext());
-                requestBuilder.c = icon;
-                requestBuilder.d(imageView);
-                imageLoader.a(requestBuilder.a());
+                coil.ImageLoader imageLoader = coil.Coil.imageLoader(imageView.getContext());
+                coil.request.ImageRequest.Builder requestBuilder = new coil.request.ImageRequest.Builder(imageView.getContext());
+                requestBuilder.data(icon);
+                requestBuilder.target(imageView);
+                imageLoader.enqueue(requestBuilder.build());
                 // The badge shows only for a new tool whose link has not been clicked yet. Once
                 // clicked, it stays hidden on later binds.
                 ViewExtKt.setVisibilityState((View) badgeLayout.badge.getValue(), data.isNew && !ProfileUtilsKt.isProfileOpClicked(data.link), false);

@@ -89,7 +89,7 @@ public final class TreasureCardLarge extends ConstraintLayout {
         // 渐变背景、圆角与前景图
         GradientRingView cardBackground = (GradientRingView) card$delegate.getValue();
         float cornerRadius = ScreenMetrics.dpToPx(8f);
-        ViewExtKt.setCornerRadius(cardBackground, cornerRadius);
+        ViewExtKt.setRoundedOutline(cardBackground, cornerRadius);
         cardBackground.startColor = colors[0];
         cardBackground.centerColor = colors[1];
         cardBackground.endColor = colors[2];
@@ -151,7 +151,7 @@ public final class TreasureCardLarge extends ConstraintLayout {
         // two baselines agree.
         numberView.style = 0;
         numberView.duration = 400L;
-        Paint paint = numberView.getTextPaint();
+        Paint paint = numberView.getPaint();
         paint.setShadowLayer(ScreenMetrics.dpToPx(0.75f), 0f, ScreenMetrics.dpToPx(0.75f), numberView.getContext().getColor(R$color.music_guidelines_4d_black));
         paint.setTextSize(ScreenMetrics.dpToPx(36f));
 

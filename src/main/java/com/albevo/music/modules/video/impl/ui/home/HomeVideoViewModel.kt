@@ -37,6 +37,7 @@ import video.player.VodPlayerController
 import videomapper.VideoEntityConverter
 import videomapper.VideoItemMapper
 import kotlin.math.min
+import com.albevo.music.modules.video.impl.ui.base.BaseGaldeVelViewModel
 
 class HomeVideoViewModel(
     repository: VodPlayerController,
