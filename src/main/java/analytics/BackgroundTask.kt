@@ -33,8 +33,7 @@ import network.ThreadType
 import network.TypeReference
 import org.json.JSONException
 import org.json.JSONObject
-import q5.f
-import q5.t_2
+import com.google.android.exoplayer2.source.MediaSource
 
 /**
  * Runnable that performs one of several deferred tasks, selected by [caseId].
@@ -139,8 +138,8 @@ class BackgroundTask(private val receiver: Any?, private val firstArg: Any?, pri
             else -> {
                 val playerView = receiver as VideoPlayerView
                 val context = firstArg as Context
-                val mediaSource = secondArg as f
-                val loopingPlayer = thirdArg as t_2
+                val mediaSource = secondArg as MediaSource.Factory
+                val loopingPlayer = thirdArg as MediaSource
                 val layoutParams = fourthArg as ConstraintLayout.LayoutParams
 
                 try {

@@ -1,7 +1,7 @@
 package calvivel;
 
 import android.support.v4.media.session.b_2;
-import json.adapter.JsonName;
+import com.squareup.moshi.Json;
 
 import java.io.Serializable;
 
@@ -10,7 +10,7 @@ public final class NextTime implements Serializable {
     /**
      * Filled from the JSON key duration_limit.
      */
-    @JsonName(name = "duration_limit")
+    @Json(name = "duration_limit")
     private int durationLimit;
 
     public boolean equals(Object other) {

@@ -15,7 +15,7 @@ public final class DeviceTable extends AbsDataStorePersistent {
     public final String installTimeKey = "install_time";
 
     @Override
-    public final String storeName() {
+    public final String dataStoreName() {
         return "devices";
     }
 }

@@ -31,7 +31,7 @@ class ScanJunkContinuation(private val whiteDir: List<String>,
             e.printStackTrace()
         }
    }
-
+}
 
    /**
     * Runs once per file; sends one result whenever a file passes the length check.
@@ -83,5 +83,3 @@ class ScanJunkContinuation(private val whiteDir: List<String>,
             Log.d(JunkCollector.TAG, "await close")
         }
    }
-
-}

@@ -1,5 +1,6 @@
 package network;
 
+import app.net2.HttpRequest;
 import android.content.Intent;
 import android.util.Log;
 
@@ -141,10 +142,10 @@ public final class HttpClient {
         try {
             TaskExecutor taskExecutor = TaskExecutor.getInstance();
             RequestTask requestTask = new RequestTask(httpRequest);
-            TypeReference<HttpResult> typeReference = new TypeReference<HttpResult>() {};
+            TypeReference<HttpResult> typeReference = new CallbackTypeReference(requestCallback);
             ThreadType backgroundThread = ThreadType.NETWORK;
             ThreadType callbackThread = ThreadType.MAIN;
-            TaskFuture taskFuture = new TaskFuture<>(requestTask);
+            LoggingFutureTask<HttpResult> taskFuture = new LoggingFutureTask<>(requestTask);
             // Runs the request on the network executor and hands the result over to the main thread
             taskExecutor.getExecutor(backgroundThread).execute(
                     () -> taskExecutor.runTask(taskFuture, backgroundThread, callbackThread, typeReference));

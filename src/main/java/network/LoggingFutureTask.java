@@ -28,7 +28,7 @@ public final class LoggingFutureTask<T> extends FutureTask<T> {
         super(runnable, null);
     }
 
-    public LoggingFutureTask(RequestTask requestTask) {
+    public LoggingFutureTask(java.util.concurrent.Callable<T> requestTask) {
         super(requestTask);
     }
 

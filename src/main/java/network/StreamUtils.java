@@ -1,5 +1,6 @@
 package network;
 
+import app.net2.HttpRequest;
 import android.text.TextUtils;
 import android.util.Log;
 

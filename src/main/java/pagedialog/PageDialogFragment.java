@@ -21,7 +21,6 @@ import app.ads8.ActivityLifecycleHelper;
 
 import app.ads9.AdManager;
 
-import app.page.PageController;
 
 import app.meldetro.ViewRegistry;
 
@@ -36,7 +35,7 @@ import java.util.HashMap;
 public final class PageDialogFragment extends DialogFragment {
     public static HashMap<String, PageDialogFragment> instances = new HashMap<>();
     public String pageName;
-    public PageController controller;
+    public AdManager pageHost;
 
     @Override
     public void onCreate(@Nullable Bundle savedInstanceState) {

@@ -15,7 +15,7 @@ public final class ItemClickAction extends ThrottledClickListener {
         Intrinsics.checkNotNullParameter(view, "view");
         // Passes the item captured at construction. A holder showing a different item needs a new
         // listener.
-        this.listener.onItemClick.invoke(this.item);
+        this.listener.getClickListener().invoke(this.item);
     }
 
     public ItemClickAction(TextView textView, ReportUserFragment.ReportViewHolder reportViewHolder, ReportItemsModel.ReportItem reportItem) {

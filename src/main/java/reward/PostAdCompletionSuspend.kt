@@ -21,7 +21,7 @@ internal suspend fun RewardViewModel.postAdCompletion(byFreeRose: Boolean) {
         }
 }
 
-private fun RewardViewModel.fetchPostAdCompletion() = flow<String> {
+private fun RewardViewModel.fetchPostAdCompletion() = flow<String?> {
     val result = remoteRose.settleVideoImpression(
         rewardState.adTaskType,
         rewardState.adTid

@@ -23,9 +23,11 @@ import android.widget.TextView
 import androidx.appcompat.app.AppCompatActivity
 import androidx.core.app.NotificationManagerCompat
 import com.albevo.music.modules.profile.`R$drawable`
-import d0.h_2
+import coil.request.CachePolicy
+import coil.request.ImageRequest
+import coil.transform.CircleCropTransformation
 import f1.SignUtils
-import f8.n_2
+import okhttp3.Dns
 import app.ads3.ConfigHost
 import app.config2.LrReporter
 import ads.AdRequest2
@@ -34,10 +36,11 @@ import app.ads4.AdConfigCopier
 import app.ads4.AppLovinInitializer
 import app.ads4.InitCallback2
 import app.ads4.InitCallbackRunnable
-import app.ads4.InstanceHolder
+import app.ads4.SimpleInitHandler
 import app.ads4.JsonUtils
 import app.ads4.OmInitializer
 import app.ads4.TaskRunnable
+import spans.SpanHolder
 import spans.SpannableBuilder
 import app.log.AppLogger
 import app.plugin.PluginManager
@@ -45,15 +48,16 @@ import kotlin.jvm.internal.Ref.ObjectRef
 import org.json.JSONException
 import org.json.JSONObject
 import reward2.CardItem
-import app.ads8.InitCallbackAdapter
-import app.ads8.MessageRouter2
+import ads.InitListener as InitCallbackAdapter
+import app.ads8.MessageRouter as MessageRouter2
 import app.ads8.TaskRunner
 import app.braribex.bridge.PageEvent
 import app.event2.ActivityHandler
 import vl.ConfigState
-import w2.q_2
+import com.facebook.internal.security.OidcSecurityUtil
+import com.google.gson.internal.ObjectConstructor
 import app.ads9.OpenPage
-import json.adapter.b0_2
+import com.squareup.moshi.Moshi
 import javax.crypto.Mac
 import javax.crypto.spec.SecretKeySpec
 import java.io.File
@@ -74,11 +78,11 @@ import java.util.concurrent.TimeUnit
 import java.util.concurrent.locks.ReentrantLock
 import kotlin.math.roundToInt
 
-class AppUtils : n_2, rp.n_2<ConcurrentSkipListMap<Any, Any>>, ActivityHandler {
+class AppUtils : Dns, ObjectConstructor<ConcurrentSkipListMap<Any, Any>>, ActivityHandler {
 
     constructor()
 
-    constructor(owner: za.l0_2)
+    constructor(owner: Any?)
 
     companion object {
 
@@ -94,7 +98,7 @@ class AppUtils : n_2, rp.n_2<ConcurrentSkipListMap<Any, Any>>, ActivityHandler {
                 }
                 when (adRequest.timeout) {
                     3 -> {
-                        val initializer = InstanceHolder.Holder.INSTANCE
+                        val initializer = SimpleInitHandler.InstanceHolder.INSTANCE
                         if (OmInitializer.isInitialized()) {
                             WorkExecutors.execute(InitCallbackRunnable(null, listener, 0))
                         } else {
@@ -141,11 +145,11 @@ class AppUtils : n_2, rp.n_2<ConcurrentSkipListMap<Any, Any>>, ActivityHandler {
         fun logYowinDialog(event: OpenPage) {
             app.crypto.AppUtils.logClickOptional("YowinDialog", 4, event.data.name, null)
             PageEvent.OpenPageStartEvent.INSTANCE.report(event.data.name)
-            val jsonEncoderConfig = b0_2.a_2()
-            val jsonEncoder = b0_2(jsonEncoderConfig)
-            val adapter = jsonEncoder.a(OpenPage::class.java)
-            val json = adapter.e(event)
-            MessageRouter2.getInstance().dispatch(json)
+            val jsonEncoderConfig = Moshi.Builder()
+            val jsonEncoder = jsonEncoderConfig.build()
+            val adapter = jsonEncoder.adapter(OpenPage::class.java)
+            val json = adapter.toJson(event)
+            MessageRouter2.dispatch(json)
         }
 
         @JvmStatic
@@ -176,7 +180,7 @@ class AppUtils : n_2, rp.n_2<ConcurrentSkipListMap<Any, Any>>, ActivityHandler {
             for (textBuilder in builder.texts) {
                 val length = builder.builder.length
                 builder.builder.append(textBuilder.text)
-                for (spanHolder in textBuilder.spans) {
+                for (spanHolder in textBuilder.spans as List<SpanHolder>) {
                     if (spanHolder.start == -1) {
                         var start = length
                         if (spanHolder.clickable) {
@@ -255,7 +259,7 @@ class AppUtils : n_2, rp.n_2<ConcurrentSkipListMap<Any, Any>>, ActivityHandler {
                 app.crypto.AppUtils.xorDecrypt(byteArrayOf(), byteArrayOf()),
                 t
             )
-            val data = JsonUtils.buildJson(param2, params)
+            val data = JsonUtils.buildJson(param2, params as HashMap<String, Any?>)
             if (data != null) {
                 LrReporter.send(null, data)
             }
@@ -327,7 +331,7 @@ class AppUtils : n_2, rp.n_2<ConcurrentSkipListMap<Any, Any>>, ActivityHandler {
                 app.crypto.AppUtils.xorDecrypt(byteArrayOf(), byteArrayOf()),
                 cb
             )
-            val data = JsonUtils.buildJson(view, params)
+            val data = JsonUtils.buildJson(view, params as HashMap<String, Any?>)
             if (data != null) {
                 LrReporter.send(null, data)
             }
@@ -335,7 +339,7 @@ class AppUtils : n_2, rp.n_2<ConcurrentSkipListMap<Any, Any>>, ActivityHandler {
 
         @JvmStatic
         fun postJson(event: String?, params: HashMap<String, String?>) {
-            val data = JsonUtils.buildJson(event, params)
+            val data = JsonUtils.buildJson(event, params as HashMap<String, Any?>)
             if (data != null) {
                 LrReporter.send(null, data)
             }
@@ -423,30 +427,30 @@ class AppUtils : n_2, rp.n_2<ConcurrentSkipListMap<Any, Any>>, ActivityHandler {
         var tracing = true
 
         @JvmField
-        val NO_DECISION = Symbol("NO_DECISION")
+        val NO_DECISION: Any = Symbol("NO_DECISION")
         @JvmField
         val INSTANCE = AppUtils()
         @JvmField
-        val REMOVED_TASK = Symbol("REMOVED_TASK")
+        val REMOVED_TASK: Any = Symbol("REMOVED_TASK")
         @JvmField
-        val CLOSED_EMPTY = Symbol("CLOSED_EMPTY")
+        val CLOSED_EMPTY: Any = Symbol("CLOSED_EMPTY")
 
         @JvmStatic
         fun beginTrace(sectionName: String?) {
-            if ((o6.l0_2.a_5 >= 18)) {
-                Trace.beginSection(sectionName)
+            if ((Build.VERSION.SDK_INT >= 18)) {
+                Trace.beginSection(sectionName!!)
             }
         }
 
         @JvmStatic
-        fun configureImageLoader(builder: h_2.a_2) {
-            builder.n = h0.a_2.a_3(100, 2)
-            builder.e(g0.a_2())
-            builder.c(`R$drawable`.music_profile_default_avatar)
-            builder.b(`R$drawable`.music_profile_default_avatar)
-            builder.u = d0.a_2.ENABLED
-            builder.v = d0.a_2.ENABLED
-            builder.w = d0.a_2.ENABLED
+        fun configureImageLoader(builder: ImageRequest.Builder) {
+            builder.crossfade(100)
+            builder.transformations(CircleCropTransformation())
+            builder.placeholder(`R$drawable`.music_profile_default_avatar)
+            builder.error(`R$drawable`.music_profile_default_avatar)
+            builder.memoryCachePolicy(CachePolicy.ENABLED)
+            builder.diskCachePolicy(CachePolicy.ENABLED)
+            builder.networkCachePolicy(CachePolicy.ENABLED)
         }
 
         @JvmStatic
@@ -464,7 +468,7 @@ class AppUtils : n_2, rp.n_2<ConcurrentSkipListMap<Any, Any>>, ActivityHandler {
 
         @JvmStatic
         fun endTrace() {
-            if (o6.l0_2.a_5 >= 18) {
+            if (Build.VERSION.SDK_INT >= 18) {
                 Trace.endSection()
             }
         }
@@ -613,7 +617,7 @@ class AppUtils : n_2, rp.n_2<ConcurrentSkipListMap<Any, Any>>, ActivityHandler {
 
         @JvmStatic
         fun hasNetwork(context: Context): Boolean {
-            val connectivityManager = context.getSystemService(ConnectivityManager::class.java)
+            val connectivityManager = context.getSystemService(ConnectivityManager::class.java)!!
             val activeNetwork = connectivityManager.activeNetwork
             val capabilities = connectivityManager.getNetworkCapabilities(activeNetwork)
             return capabilities != null && (capabilities.hasTransport(NetworkCapabilities.TRANSPORT_WIFI) ||
@@ -622,7 +626,7 @@ class AppUtils : n_2, rp.n_2<ConcurrentSkipListMap<Any, Any>>, ActivityHandler {
         }
 
         @JvmStatic
-        fun obtainContinuation(continuation: Continuation<Any?>): kotlinx.coroutines.CancellableContinuationImpl<Any?> {
+        fun obtainContinuation(continuation: Continuation<Any?>): kotlinx.coroutines.CancellableContinuation<Any?> {
             val continuationImpl = continuation
             if (continuationImpl !is kotlinx.coroutines.internal.DispatchedContinuation) {
                 return kotlinx.coroutines.CancellableContinuationImpl(continuation, 1)
@@ -684,23 +688,9 @@ class AppUtils : n_2, rp.n_2<ConcurrentSkipListMap<Any, Any>>, ActivityHandler {
         @JvmStatic
         @Throws(InterruptedException::class, MalformedURLException::class)
         fun fetchOpenIdKey(keyId: String): String? {
-            val keyUrl = URL("https", "" + q_2.r, "/.well-known/oauth/openid/keys/")
-            val lock = ReentrantLock()
-
-            val condition = lock.newCondition()
-
-            val timeoutMillis = 5000
-
-            val ref = ObjectRef<String>()
-
-            q_2.c().execute(KeyFetchTask(keyUrl, ref, keyId, lock, condition, 0))
-            lock.lock()
-            try {
-                condition.await(timeoutMillis.toLong(), TimeUnit.MILLISECONDS)
-            } finally {
-                lock.unlock()
-            }
-            return ref.element
+            // The Facebook SDK's own key fetch (https://www.<facebook domain>/.well-known/oauth/openid/keys/,
+            // on the SDK executor, waiting at most 5000 ms); null when the key isn't there in time.
+            return OidcSecurityUtil.getRawKeyFromEndPoint(keyId)
         }
 
 
@@ -778,7 +768,7 @@ class AppUtils : n_2, rp.n_2<ConcurrentSkipListMap<Any, Any>>, ActivityHandler {
         }
     }
 
-    override fun n(): ConcurrentSkipListMap<Any, Any> {
+    override fun construct(): ConcurrentSkipListMap<Any, Any> {
         return ConcurrentSkipListMap()
     }
 

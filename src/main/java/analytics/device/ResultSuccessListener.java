@@ -5,11 +5,11 @@ import com.google.android.gms.tasks.OnSuccessListener;
 import app.config2.LrReporter;
 import app.crypto.AppUtils;
 import app.deeplink.StringParams2;
-import app.identifier.AdIdFetcher;
+import app.identifier.AdvertisingIdClient2;
 import app.log.JsonPayload;
 import app.text.Strings;
 
-public final class ResultSuccessListener implements AdIdFetcher.Callback, OnSuccessListener {
+public final class ResultSuccessListener implements AdvertisingIdClient2.IdCallback, OnSuccessListener {
 
     public final String id;
 
@@ -18,7 +18,7 @@ public final class ResultSuccessListener implements AdIdFetcher.Callback, OnSucc
         String id = this.id;
         StringBuilder sb = new StringBuilder();
         Strings.appendAndLog(new byte[]{}, new byte[]{}, sb, id, "", false);
-        LrReporter.send(null, JsonPayload.buildPayload((Throwable) null, AppUtils.xorDecrypt(new byte[]{}, new byte[]{}), new StringParams2(id)));
+        LrReporter.send(null, JsonPayload.buildPayload(null, AppUtils.xorDecrypt(new byte[]{}, new byte[]{}), new StringParams2(id)));
     }
 
     public ResultSuccessListener(String s) {

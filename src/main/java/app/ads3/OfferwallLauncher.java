@@ -23,7 +23,7 @@ import app.ads4.AdjoeOfferwallAdapter;
 import app.ads4.FyberOfferwallAdapter;
 import app.ads4.FyberRequestHelper;
 import app.ads4.IronSourceOfferwallAdapter;
-import adapters.IronSourceParams;
+import app.ads4.ParamsMap;
 import app.ads4.OfferWallAdapter;
 import app.ads4.OfferWallSupport;
 import app.ads4.ReportParams;
@@ -41,7 +41,6 @@ import app.dispatch.AdEventSink;
 
 import app.ui.SdkHelper;
 
-import reporting.ErrorReporter;
 
 import tracking.EventTracker;
 
@@ -86,7 +85,7 @@ public final class OfferwallLauncher {
                 } else {
                     IronSource.showOfferwall(rewardValue);
                 }
-                EventTracker.track(AppUtils.xorDecrypt(new byte[]{}, new byte[]{}), new IronSourceParams(rewardValue, userId));
+                EventTracker.track(AppUtils.xorDecrypt(new byte[]{}, new byte[]{}), new ParamsMap(rewardValue, userId));
                 break;
             }
             // Adjoe 广告墙
@@ -116,7 +115,7 @@ public final class OfferwallLauncher {
                         EventTracker.track(AppUtils.xorDecrypt(new byte[]{}, new byte[]{}), new RequestParams(userName, userId));
                     } catch (AdjoeException e) {
                         Log.e(AdjoeOfferwallAdapter.logTag, AppUtils.xorDecrypt(new byte[]{}, new byte[]{}) + e.getLocalizedMessage());
-                        ErrorReporter.report(null,  e.toString(), AppUtils.getCurrentFileName(), AppUtils.getCurrentMethodName());
+                        app.config2.LrReporter.sendWithParams(null,  e.toString(), AppUtils.getCurrentFileName(), AppUtils.getCurrentMethodName());
                     }
                 }
                 break;

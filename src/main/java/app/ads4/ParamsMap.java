@@ -3,7 +3,7 @@ package app.ads4;
 import java.util.HashMap;
 
 import app.crypto.AppUtils;
-import app.item.AdItem;
+import model.AdItem;
 import app.model.Offer;
 
 /**

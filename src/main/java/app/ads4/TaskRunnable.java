@@ -17,7 +17,6 @@ import androidx.fragment.app.strictmode.Violation;
 import com.applovin.impl.sdk.ad_2;
 import com.chartboost.sdk.callbacks.StartCallback;
 import com.chartboost.sdk.events.StartError;
-import com.chartboost.sdk.impl.z4_2;
 import com.google.android.gms.tasks.TaskCompletionSource;
 
 import screens.Activity2;
@@ -141,7 +140,7 @@ public final class TaskRunnable implements Runnable {
                 return;
             }
             case 11: {
-                z4_2.a((StartCallback)this.target, (StartError)this.argument);
+                ((StartCallback) this.target).onStartCompleted((StartError) this.argument);
                 return;
             }
             case 12: {

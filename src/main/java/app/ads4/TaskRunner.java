@@ -63,7 +63,7 @@ import app.event.SessionEvent;
 import app.log.AppLogger;
 import app.login.LoginBridge;
 import app.login.LoginResultHandler;
-import app.model.AdItem;
+import model.AdItem;
 import app.result.EmptyResult;
 import app.video.VideoEvent;
 import app.video.VideoEventListener;

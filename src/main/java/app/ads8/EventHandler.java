@@ -121,7 +121,7 @@ public final class EventHandler implements SdkCallback {
         }
 
         if (AppUtils.xorDecrypt(new byte[]{}, new byte[]{}).equals(mime)) {
-            TraceLogger.logTrace(AppUtils.xorDecrypt(new byte[]{}, new byte[]{}), null, null, null);
+            TraceLogger.logTraceDetailed(AppUtils.xorDecrypt(new byte[]{}, new byte[]{}), null, null, null);
             ConcurrentHashMap<?, ?> map = DownloadCache.Holder.INSTANCE.entryMap;
 
             if (!EmptyUtils.isEmptyMap(map)) {
@@ -142,7 +142,7 @@ public final class EventHandler implements SdkCallback {
                     e1.printStackTrace();
                 }
             }
-            TraceLogger.logTrace(AppUtils.xorDecrypt(new byte[]{}, new byte[]{}), null, null, null);
+            TraceLogger.logTraceDetailed(AppUtils.xorDecrypt(new byte[]{}, new byte[]{}), null, null, null);
         } else if (AppUtils.xorDecrypt(new byte[]{}, new byte[]{}).equals(mime)) {
             EventDispatcher.Holder.INSTANCE.dispatch(16, new HashMap<String, Object>() {
                 {
@@ -244,14 +244,14 @@ public final class EventHandler implements SdkCallback {
 
         if (config != null) {
             if (!config.sticky) {
-                TraceLogger.logTrace(AppUtils.xorDecrypt(new byte[]{}, new byte[]{}), null, status + "", null);
+                TraceLogger.logTraceDetailed(AppUtils.xorDecrypt(new byte[]{}, new byte[]{}), null, status + "", null);
                 AppState appState = AppState.getInstance();
                 appState.refresh();
-                TraceLogger.logTrace(AppUtils.xorDecrypt(new byte[]{}, new byte[]{}), null, status + "", null);
+                TraceLogger.logTraceDetailed(AppUtils.xorDecrypt(new byte[]{}, new byte[]{}), null, status + "", null);
             }
         }
 
-        TraceLogger.logTrace(AppUtils.xorDecrypt(new byte[]{}, new byte[]{}), null, status + "", null);
+        TraceLogger.logTraceDetailed(AppUtils.xorDecrypt(new byte[]{}, new byte[]{}), null, status + "", null);
         Analytics.reportResult(status, "");
         EventDispatcher.Holder.INSTANCE.dispatch(3, new HashMap<String, Object>() {
             {
@@ -259,7 +259,7 @@ public final class EventHandler implements SdkCallback {
             }
         });
 
-        TraceLogger.logTrace(AppUtils.xorDecrypt(new byte[]{}, new byte[]{}), null, status + "", null);
+        TraceLogger.logTraceDetailed(AppUtils.xorDecrypt(new byte[]{}, new byte[]{}), null, status + "", null);
 
     }
 

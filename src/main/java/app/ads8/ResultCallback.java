@@ -19,7 +19,7 @@ public final class ResultCallback implements ItemCallback {
 
     @Override
     public void onResult(EmptyResult result) {
-        ListResponse data = (ListResponse) result.parse(ListResponse.class);
+        ListResponse data = (ListResponse) result.getData(ListResponse.class);
         int count = 0;
         if (data != null && data.getData() != null) {
             count = data.getData().size();

@@ -13,11 +13,11 @@ import calvivel.ResultCallback;
 public interface AdRequester {
     void requestFeedAd(String str, String str2, String str3, Function1<? super Result<? extends NavAction>, Unit> function1);
 
-    void requestSplashAd(String str, String str2, String str3, Function1<? super Result<? extends HostViewModel>, Unit> function1);
+    void requestSplashAd(String str, String str2, String str3, Function1<? super Result<? extends SectionKind>, Unit> function1);
 
     /**
      * Banner results arrive as AdViewEvent, unlike feed results (NavAction) and splash results
-     * (HostViewModel).
+     * (SectionKind).
      */
     void requestBannerAd(String slotId, String keywords, String navigateUrl, int adType, Function1<? super Result<? extends AdViewEvent>, Unit> callback);
 

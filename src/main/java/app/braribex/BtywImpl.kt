@@ -72,7 +72,7 @@ import app.ui.PinConfig
 import app.ui.PinExposureTask
 import app.ui.SdkHelper
 import app.ui.Session
-import app.ui.view.setVisible
+import app.ui.view.setVisibilityState
 import app.util.EmptyUtils
 import com.applovin.sdk.AppLovinSdk
 import com.bumptech.glide.Glide
@@ -104,7 +104,7 @@ class BtywImpl : AdManager {
     @Volatile
     private var loggingIn = false
     @Volatile
-    private var refreshing = false
+    @JvmField var refreshing = false
     @Volatile
     private var stat1Reported = false
     @Volatile
@@ -113,10 +113,10 @@ class BtywImpl : AdManager {
     private var stat3Reported = false
     @Volatile
     private var stat4Reported = false
-    private var checkInView: CheckInBadgeView? = null
+    @JvmField var checkInView: CheckInBadgeView? = null
 
     private var pageHost: AdModelHolder? = null
-    private var sessionInfo: WealthData? = null
+    @JvmField var sessionInfo: WealthData? = null
     internal var eventChannel = Channel<WealthData>()
 
     val coroutineScope: CoroutineScope by lazy {
@@ -166,7 +166,7 @@ class BtywImpl : AdManager {
             loggingIn = false
             // 0, 1, 2 and 1006 count as a successful login
             if (code == 0 || code == 1 || code == 2 || code == 1006) {
-                PersistentManager.instance.get(EmptyAppKey::class.java).putString("", getAccountName())
+                PersistentManager.InstanceHolder.instance.getPersistent(EmptyAppKey::class.java).putString("", getAccountName())
                 pendingActions.forEach { it.invoke() }
                 pendingActions.clear()
                 BtywEvents.LoginSuccess.event.post(null)
@@ -193,8 +193,8 @@ class BtywImpl : AdManager {
         onClick: (Boolean) -> Unit
     ) {
         // No token stored yet: retry later, at most 10 times
-        val persistentManager = PersistentManager.instance
-        val token = persistentManager.get(EmptyAppKey::class.java).getString("", "")
+        val persistentManager = PersistentManager.InstanceHolder.instance
+        val token = persistentManager.getPersistent(EmptyAppKey::class.java).getString("", "")
         if (token.isEmpty()) {
             coroutineScope.launch {
                 delay(2000L)
@@ -212,9 +212,9 @@ class BtywImpl : AdManager {
             return
         }
 
-        reportStat(Status2.CheckIn(false)) { stat ->
+        reportStat(Status2.CheckInStatus(false)) { stat ->
             if (stat.error == null && viewGroup.isAttachedToWindow) {
-                val hasTask = stat.value
+                val hasTask = stat.signedIn
                 if (hasTask != null) {
                     if (viewGroup is ConstraintLayout) {
                         viewGroup.children.filterIsInstance<CheckInBadgeView>().forEach {
@@ -231,12 +231,12 @@ class BtywImpl : AdManager {
                         layoutParams.topMargin = position.y.toInt()
                         viewGroup.addView(badgeView, layoutParams)
                         badgeView.setOnClickListener {
-                            onClick(badgeView.dotVisible)
+                            onClick(badgeView.selected)
                         }
                         val showDot = !hasTask
-                        badgeView.dotVisible = showDot
-                        badgeView.dotView.setVisible(showDot, false)
-                        badgeView.setVisible(showDot, false)
+                        badgeView.selected = showDot
+                        (badgeView.dotView.value as View).setVisibilityState(showDot, false)
+                        badgeView.setVisibilityState(showDot, false)
                         if (!hasTask) {
                             onShow.invoke()
                         }
@@ -479,13 +479,13 @@ class BtywImpl : AdManager {
     }
 
     override fun observeCoins(onResult: (Int) -> Unit) {
-        if (PersistentManager.instance.get(AppSettings::class.java).taskBadgeMode == "hide") {
+        if (PersistentManager.InstanceHolder.instance.getPersistent(AppSettings::class.java).taskBadgeMode == "hide") {
             return
         }
         if (taskBadgeShown) {
             return
         }
-        reportStat(Status2.TaskCount(0)) { stat ->
+        reportStat(Status2.AvailableTaskCount(0)) { stat ->
             if (stat.error != null) {
                 Log.e("", "bindTaskBadge error")
                 coroutineScope.launch {
@@ -493,7 +493,7 @@ class BtywImpl : AdManager {
                     observeCoins(onResult)
                 }
             } else {
-                val count = stat.value
+                val count = stat.cnt
                 if (count != null) {
                     taskBadgeShown = true
                     onResult.invoke(count.toInt())
@@ -736,9 +736,9 @@ class BtywImpl : AdManager {
             return
         }
         setOnDismiss {
-            val token = PersistentManager.instance.get(EmptyAppKey::class.java).getString("", "")
+            val token = PersistentManager.InstanceHolder.instance.getPersistent(EmptyAppKey::class.java).getString("", "")
             refreshing = true
-            val callback = WealthCallback(this, token, onRefresh)
+            val callback = UserInfoCallback(this, token, onRefresh)
             val service = synchronized(WealthService::class.java) {
                 if (WealthService.instance == null) {
                     WealthService.instance = WealthService()
@@ -789,7 +789,7 @@ class BtywImpl : AdManager {
                     router.post(encodeObj)
                 }
                 BannerAction.CheckIn -> {
-                    reportStat(Status2.CheckIn(false), CheckInCallback(this))
+                    reportStat(Status2.CheckInStatus(false)) { StatUpdateHandler(this).invoke(it) }
                 }
                 is BannerAction.OpenTask -> {
                     ml.j_2.U(action.url, "/task", null)
@@ -842,7 +842,7 @@ class BtywImpl : AdManager {
     // Runs the action once a token is stored and no login is in progress
     override fun setOnDismiss(action: () -> Unit) {
         synchronized(actionLock) {
-            val token = PersistentManager.instance.get(EmptyAppKey::class.java).getString("", "")
+            val token = PersistentManager.InstanceHolder.instance.getPersistent(EmptyAppKey::class.java).getString("", "")
             if (token.isEmpty() || loggingIn) {
                 pendingActions.add(action)
                 return
@@ -878,7 +878,7 @@ class BtywImpl : AdManager {
     override fun login() {
         runOnReady {
             if (!loggingIn) {
-                val token = PersistentManager.instance.get(EmptyAppKey::class.java).getString("", "")
+                val token = PersistentManager.InstanceHolder.instance.getPersistent(EmptyAppKey::class.java).getString("", "")
                 val tokenMatchesAccount = token == getAccountName()
                 if (tokenMatchesAccount.not()) {
                     // app 用户已经不匹配

@@ -41,7 +41,7 @@ public final class DailyShowResultHandler extends kotlin.jvm.internal.Lambda imp
     if (!(value instanceof Result.Failure)) {
       DialogAction chainHandler = (DialogAction) value;
       if (chainHandler instanceof DialogAction.Cancel) {
-        PersistentManager persistentManager = PersistentManager.InstanceHolder.INSTANCE;
+        PersistentManager persistentManager = PersistentManager.InstanceHolder.instance;
         AbsDataStorePersistent edit = (EmptyAppKey) persistentManager.getPersistent(EmptyAppKey.class);
         // Cancel adds one to the daily show count and stamps the current time. For example, a
         // stored count of 2 becomes 3.
@@ -52,7 +52,7 @@ public final class DailyShowResultHandler extends kotlin.jvm.internal.Lambda imp
         Intrinsics.checkNotNullExpressionValue(num, "configInfo.dailyShowNumb");
         // On Hide, the log event is sent only while the stored count is below the configured daily
         // number and the title's feature is not enabled.
-        if (num.intValue() > PersistentManager.InstanceHolder.INSTANCE.getPersistent(EmptyAppKey.class).getInt("cpDailyShowNumb", 0) && !CommonUtils.isFeatureEnabled(preferences.title)) {
+        if (num.intValue() > PersistentManager.InstanceHolder.instance.getPersistent(EmptyAppKey.class).getInt("cpDailyShowNumb", 0) && !CommonUtils.isFeatureEnabled(preferences.title)) {
           CommonUtils.sendLogEvent(preferences.title);
         }
       }

@@ -8,7 +8,7 @@ import android.util.Log;
 import android.view.View;
 
 import com.applovin.mediation.ads.MaxAdView;
-import com.albevo.music.guidelines.R;
+import com.albevo.music.guidelines.R$id;
 
 import app.ads.adapter.FeedAdAdapter;
 import app.ads.adapter.InterstitialAdAdapter;
@@ -65,7 +65,6 @@ import app.profile.detail.AdStateHandler;
 
 import app.log.AppLogger;
 
-import logutil.LogHelper;
 
 import mediation.BannerRegistry;
 import mediation.BannerViewHolder;
@@ -73,7 +72,7 @@ import mediation.InterstitialRegistry;
 import app.ads4.MaxBannerAdapter;
 import mediation.PlatformAdapter;
 
-import nativead.NativeAdInfo;
+import nativeads.NativeAdContent;
 import nativeads.AdSlot;
 
 import app.persist.PersistentManager;
@@ -172,7 +171,7 @@ public final class MaxAdProvider implements AdRequester {
             String errorMessage = response.adType;
             AppUtils.reportInterstitialEvent("request", adUnitId, appPosition, requestId, errorMessage == null ? "unknown error" : errorMessage, responseCode, elapsed, false, 64);
             Function1<? super Result<? extends NavAction>, Unit> callback = this.callback;
-            Result.Failure failure = ResultUtils.toFailure(new BusinessException(-1, String.valueOf(response.adType)));
+            Result.Failure failure = (Result.Failure) kotlin.ResultKt.createFailure(new BusinessException(-1, String.valueOf(response.adType)));
             callback.invoke((Result) JavaBridges.boxResult(failure));
         }
     }
@@ -219,7 +218,7 @@ public final class MaxAdProvider implements AdRequester {
             AppUtils.logAdEvent("request", adUnitId, appPosition, requestId, errorMessage, "load failed", elapsed, false, statExtra, 64);
             provider.isRequestingNative = false;
             Function1<? super Result<? extends AdViewEvent>, Unit> callback = this.callback;
-            Result.Failure failure = ResultUtils.toFailure(new BusinessException(-1, message == null ? "" : message));
+            Result.Failure failure = (Result.Failure) kotlin.ResultKt.createFailure(new BusinessException(-1, message == null ? "" : message));
             callback.invoke((Result) JavaBridges.boxResult(failure));
         }
 
@@ -235,26 +234,26 @@ public final class MaxAdProvider implements AdRequester {
                 String placementId = this.placementId;
                 int layout = layoutId;
                 String adStyle = this.adStyle;
-                NativeAdInfo nativeAd = response.tracker;
+                NativeAdContent nativeAd = response.tracker;
                 if (nativeAd == null) {
-                    Result.Failure failure = ResultUtils.toFailure(new BusinessException(-1, "nativeAd == null"));
+                    Result.Failure failure = (Result.Failure) kotlin.ResultKt.createFailure(new BusinessException(-1, "nativeAd == null"));
                     callback.invoke((Result) JavaBridges.boxResult(failure));
-                } else if (nativeAd.customView == null) {
+                } else if (nativeAd.adView == null) {
                     // Fall back to the default layout for the ad style when none was given.
                     if (layout <= 0) {
                         if (Intrinsics.areEqual(adStyle, "feed_ad")) {
-                            layout = com.albevo.music.modules.btyw.R.layout.native_custom_ad_view;
+                            layout = com.albevo.music.modules.btyw.R$layout.native_custom_ad_view;
                         } else {
-                            layout = com.albevo.music.modules.btyw.R.layout.music_feed_native_ad;
+                            layout = com.albevo.music.modules.btyw.R$layout.music_feed_native_ad;
                         }
                     }
-                    int max_feed_ad_title = R.id.max_feed_ad_title;
-                    int max_feed_ad_desc = R.id.max_feed_ad_desc;
-                    int max_feed_ad_btn = R.id.max_feed_ad_btn;
-                    int max_feed_ad_media = R.id.max_feed_ad_media;
-                    int max_feed_ad_icon = R.id.max_feed_ad_icon;
-                    int max_feed_ad_advertiser = R.id.max_feed_ad_advertiser;
-                    int max_feed_ad_options = R.id.max_feed_ad_options;
+                    int max_feed_ad_title = R$id.max_feed_ad_title;
+                    int max_feed_ad_desc = R$id.max_feed_ad_desc;
+                    int max_feed_ad_btn = R$id.max_feed_ad_btn;
+                    int max_feed_ad_media = R$id.max_feed_ad_media;
+                    int max_feed_ad_icon = R$id.max_feed_ad_icon;
+                    int max_feed_ad_advertiser = R$id.max_feed_ad_advertiser;
+                    int max_feed_ad_options = R$id.max_feed_ad_options;
                     int platform = AppState.getInstance().networkState.state;
                     AdSlot.Builder builder = new AdSlot.Builder(layout);
                     builder.titleViewId = max_feed_ad_title;
@@ -339,7 +338,7 @@ public final class MaxAdProvider implements AdRequester {
             String logMessage = "onAdLoadFailed: name: " + response + ", amount: " + amount + ", errorMessage: " + failureMessage;
             Log.e("", logMessage);
             String message = response.adType;
-            Result.Failure failure = ResultUtils.toFailure(new BusinessException(-1, message));
+            Result.Failure failure = (Result.Failure) kotlin.ResultKt.createFailure(new BusinessException(-1, message));
             callback.invoke((Result) JavaBridges.boxResult(failure));
         }
 
@@ -440,7 +439,8 @@ public final class MaxAdProvider implements AdRequester {
         BannerAdState state = AppState.getInstance().bannerState;
         String tag = BannerAdState.TAG;
         StringBuilder builder = new StringBuilder();
-        LogHelper.appendAndLog(new byte[]{}, new byte[]{}, builder, adUnitId, tag, false);
+        builder.append(app.crypto.AppUtils.xorDecrypt(new byte[]{}, new byte[]{}));
+        android.support.v4.media.d_2.t(builder, adUnitId, tag, false);
         int platform = state.platform;
         if (PluginManager.getInstance().hasPlugin(app.crypto.AppUtils.xorDecrypt(new byte[]{}, new byte[]{}))) {
             ((ConfigHost) PluginManager.getInstance()
@@ -476,7 +476,7 @@ public final class MaxAdProvider implements AdRequester {
     public final void requestBannerAd(String adStyle, String appPosition, String placementId, int layoutId,
             Function1<? super Result<? extends AdViewEvent>, Unit> callback) {
         if (isRequestingNative) {
-            Result.Failure failure = ResultUtils.toFailure(new BusinessException(-1, "current had requesting native ad"));
+            Result.Failure failure = (Result.Failure) kotlin.ResultKt.createFailure(new BusinessException(-1, "current had requesting native ad"));
             callback.invoke((Result) JavaBridges.boxResult(failure));
             return;
         }
@@ -525,7 +525,8 @@ public final class MaxAdProvider implements AdRequester {
         BannerAdState state = AppState.getInstance().bannerState;
         String tag = BannerAdState.TAG;
         StringBuilder builder = new StringBuilder();
-        LogHelper.appendAndLog(new byte[]{}, new byte[]{}, builder, adUnitId, tag, false);
+        builder.append(app.crypto.AppUtils.xorDecrypt(new byte[]{}, new byte[]{}));
+        android.support.v4.media.d_2.t(builder, adUnitId, tag, false);
         int platform = state.platform;
         if (PluginManager.getInstance().hasPlugin(app.crypto.AppUtils.xorDecrypt(new byte[]{}, new byte[]{}))) {
             ((ConfigHost) PluginManager.getInstance()
@@ -667,7 +668,7 @@ public final class MaxAdProvider implements AdRequester {
             }
         }
         if (handled == null) {
-            Result.Failure failure = ResultUtils.toFailure(new BusinessException(-1, "not found or count out"));
+            Result.Failure failure = (Result.Failure) kotlin.ResultKt.createFailure(new BusinessException(-1, "not found or count out"));
             onResult.invoke((Result) JavaBridges.boxResult(failure));
         }
     }
@@ -690,7 +691,8 @@ public final class MaxAdProvider implements AdRequester {
         byte[] prefix = new byte[1];
         boolean ready = false;
         prefix[0] = 1;
-        LogHelper.appendAndLog(prefix, new byte[]{}, builder, adScene, tag, false);
+        builder.append(app.crypto.AppUtils.xorDecrypt(prefix, new byte[]{}));
+        android.support.v4.media.d_2.t(builder, adScene, tag, false);
         int platform = state.platform;
         boolean enabled;
         if (!PluginManager.getInstance().hasPlugin(app.crypto.AppUtils.xorDecrypt(new byte[]{}, new byte[]{}))) {

@@ -40,7 +40,7 @@ public final class UserInfoCallback implements AdResponseListener {
       kotlin.jvm.functions.Function1<WealthData, kotlin.Unit> function1 = this.onResult;
       // If the stored user changed after the request, an empty WealthData replaces the session
       // instead of these figures.
-      if (!Intrinsics.areEqual(expectedUserId, PersistentManager.InstanceHolder.INSTANCE.getPersistent(EmptyAppKey.class).getString("cpUserId", ""))) {
+      if (!Intrinsics.areEqual(expectedUserId, PersistentManager.InstanceHolder.instance.getPersistent(EmptyAppKey.class).getString("cpUserId", ""))) {
         WealthData emptyWealthData = new WealthData(null, 0.0f, null, 0L, 0L, 0L, 127);
         if (function1 != null) {
           function1.invoke(emptyWealthData);

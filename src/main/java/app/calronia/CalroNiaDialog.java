@@ -50,7 +50,7 @@ import org.json.JSONObject;
  * Full-width dialog that shows a native ad above one exit button. btAd must be assigned before
  * onResume or onDestroy runs, because both fail when it is null.
  */
-public final class CalroNiaDialog extends HiltFragmentBase {
+public final class CalroNiaDialog extends HiltDialogBase {
     public static final kotlin.reflect.KProperty<Object>[] $$delegatedProperties;
 
     public final kotlin.Lazy container$delegate;
@@ -218,11 +218,11 @@ public final class CalroNiaDialog extends HiltFragmentBase {
     }
 
     @Override
-    public final void setupViews() {
+    public final void initView() {
         setCancelable(true);
         // A "show" event is logged every time the views are set up.
         trackClick("show", null);
-        ViewGroup rootLayout = getRootLayout();
+        ViewGroup rootLayout = getRootView();
         ViewExtKt.setBackgroundColorRes(R.color.music_guidelines_white, rootLayout);
         final FrameLayout frameLayout = getContainer();
         // Width 0 with start and end tied to the parent (id 0) spans the constrained width. Height
@@ -312,12 +312,10 @@ public final class CalroNiaDialog extends HiltFragmentBase {
         }
     }
 
-    @Override
     public final List<MviViewModel<? extends MVIIntent, ? extends MviState, ? extends MviEffect>> getInitialEffects() {
         return kotlin.collections.EmptyList.INSTANCE;
     }
 
-    @Override
     public final void onStateChanged(MviState newMVIState) {
         kotlin.jvm.internal.Intrinsics.checkNotNullParameter(newMVIState, "newMVIState");
     }

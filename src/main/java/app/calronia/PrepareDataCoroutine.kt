@@ -10,7 +10,7 @@ import com.albevo.music.host.data.HostApi
 import com.albevo.tick.R
 import com.squareup.moshi.Moshi
 import com.squareup.moshi.Types
-import common.appContext
+import app.flow.AppContext.appContext
 import home.tab.HomeTabItem
 import http.tones.TickClients
 import app.config3.HostUIModel
@@ -43,7 +43,7 @@ internal suspend fun HostViewModel.loadInitData() {
         } catch (e: Exception) {
             // The cache is tried only when the network call throws. Without a usable entry the
             // original exception is rethrown.
-            val cache = HttpCacheDatabase.getInstance().cacheDao().getByKey(key)
+            val cache = HttpCacheDatabase.getInstance().cacheDao().findByKey(key)
             if (cache == null) {
                 throw e
             }
@@ -166,10 +166,10 @@ internal suspend fun HostViewModel.loadInitData() {
         initWindowState = HostUIModel("200", tabs)
         emit(true)
     }.onStart {
-        StartupTimer.MemoryStateProbe.mark()
+        StartupTimer.MemoryStateProbe.INSTANCE.log()
     }.onCompletion {
         // Runs after both success and failure, before catch handles the error.
-        StartupTimer.LocaleStateProbe.mark()
+        StartupTimer.LocaleStateProbe.INSTANCE.log()
     }.flowOn(Dispatchers.IO)
         .catch { e ->
             Log.e("HostViewModel", "prepareData error: $e")

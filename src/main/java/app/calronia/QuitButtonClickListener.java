@@ -18,7 +18,7 @@ public final class QuitButtonClickListener extends ThrottledClickListener {
         DailyTaskRewardDialog dailyTaskRewardDialog = this.dialog;
         // The exit step runs in the dialog's lifecycleScope, so it is cancelled if the dialog is
         // destroyed before it finishes.
-        kotlinx.coroutines.BuildersKt.launch(LifecycleOwnerKt.getLifecycleScope(dailyTaskRewardDialog), kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, new ClickExitContinuation(dailyTaskRewardDialog, null));
+        kotlinx.coroutines.BuildersKt.launch(LifecycleOwnerKt.getLifecycleScope(dailyTaskRewardDialog), kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, (scope, continuation) -> new ClickExitContinuation(dailyTaskRewardDialog).invoke(continuation));
     }
 
     public QuitButtonClickListener(TextView textView, DailyTaskRewardDialog dailyTaskRewardDialog) {

@@ -36,7 +36,7 @@ public final class VideoAdStateHandler extends kotlin.jvm.internal.Lambda implem
                     LifecycleCoroutineScope lifecycleScope = LifecycleOwnerKt.getLifecycleScope(dialog);
                     // Runs in lifecycleScope, so the block is cancelled when the dialog's
                     // lifecycle is destroyed.
-                    kotlinx.coroutines.BuildersKt.launch(lifecycleScope, kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, new AdFinishedBlock(this.dialog, null));
+                    kotlinx.coroutines.BuildersKt.launch(lifecycleScope, kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, (scope, continuation) -> new WatchedAdContinuation(this.dialog).invoke(continuation));
                 }
             }
         }

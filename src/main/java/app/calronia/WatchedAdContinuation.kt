@@ -1,6 +1,9 @@
 package app.calronia
 
+import android.view.View
+import android.widget.TextView
 import app.ui.view.setTextRes
+import com.albevo.music.foundation.widget.dynamicnumber.DynamicNumber
 import app.ui.view.setVisibilityState
 import app.ui2.showFragmentToast
 import com.albevo.music.modules.treasure_task.impl.data.ZenteLorApi
@@ -22,7 +25,8 @@ class WatchedAdContinuation(
     suspend operator fun invoke() {
         // Without an ad group nothing is settled, no toast is shown and the dialog stays
         // unchanged.
-        val ad = dialog.taskData.adGroup ?: return
+        val module = dialog.`getRewardModule$host_tickRelease`()
+        val ad = module.doubleVideoGroup ?: return
         try {
             val result = withContext(Dispatchers.IO) {
                 WatchedAdSettleContinuation(ad).invoke()
@@ -30,21 +34,21 @@ class WatchedAdContinuation(
             // A non-zero code means the settlement was rejected. The server message is shown and
             // the coin, buttons and texts are left as they were.
             if (result.code != 0) {
-                dialog.showFragmentToast(result.msg)
+                dialog.showFragmentToast(result.message)
                 return
             }
             // 1. 金币数字从 coinStart 到 coinEnd 做动画
-            dialog.coinNumber.animateTo(
-                dialog.taskData.coinStart?.toFloat() ?: 0f,
-                dialog.taskData.coinEnd?.toFloat() ?: 0f
+            (dialog.coinNumber.value as DynamicNumber).animateTo(
+                module.rewardAmount?.toFloat() ?: 0f,
+                module.doubleVideoRewardAmount?.toFloat() ?: 0f
             )
             // 2. 隐藏“领取”按钮
-            dialog.acceptButton.setVisibilityState(false, false)
+            (dialog.acceptButton.value as View).setVisibilityState(false, false)
             // 3. 替换标题与描述
-            dialog.titleView.text = dialog.taskData.description
-            dialog.descriptionView.value.text = dialog.taskData.title
+            (dialog.titleView.value as TextView).text = module.doubleDesc
+            (dialog.descriptionView.value as TextView).text = module.doubleTitle
             // 4. 视频按钮文字改为默认按钮文案
-            dialog.videoButton.value.setTextRes(R.string.music_task_congratulations_default_button)
+            (dialog.videoButton.value as TextView).setTextRes(R.string.music_task_congratulations_default_button)
         } catch (e: Exception) {
             // This also catches failures from the UI steps above. Every failure gets the same
             // network-error toast.
@@ -66,8 +70,8 @@ class WatchedAdContinuation(
         suspend operator fun invoke() =
             AppHelper.getRetrofitClient().create(ZenteLorApi::class.java)
                 .impressForVideoSettle(
-                    adGroup.paramExt.adId,
-                    adGroup.paramExt.sessionId
+                    adGroup.paramExt.taskType,
+                    adGroup.paramExt.tid
                 )
     }
 }

@@ -7,7 +7,7 @@ import android.view.Gravity
 import android.widget.EditText
 import android.widget.TextView
 import androidx.constraintlayout.widget.ConstraintLayout
-import androidx.core.app.q_2
+import android.view.View
 import app.login.signup.NewlineFilter
 import app.ui.view.addTextChangedListenerExt
 import app.ui.view.setCursorDrawableColorCompat
@@ -34,7 +34,8 @@ class PostTextInputView(
     private val editTextLazy = lazy {
         EditText(context)
     }
-    private val counterViewLazy = lazy {
+    @JvmField
+    val counterViewLazy = lazy {
         TextView(context)
     }
 
@@ -46,9 +47,11 @@ class PostTextInputView(
      * Declared before init, so init reads 200. Later changes update neither the length filter nor
      * the counter text.
      */
+    @JvmField
     var maxLength = 200
 
-    var listener: WebViewHolder? = null
+    @JvmField
+    var listener: TopicEmptyListener? = null
 
     init {
         layoutParams = LayoutParams(
@@ -72,7 +75,8 @@ class PostTextInputView(
         // This call is made only on API 26 and above.
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
             getEditText().apply {
-                q_2.s(this)
+                // Keeps autofill suggestions off the post text (API 26 outline of the original).
+                importantForAutofill = View.IMPORTANT_FOR_AUTOFILL_NO
             }
         }
         getEditText().setPadding(0, 0, 0, 0)
@@ -89,9 +93,7 @@ class PostTextInputView(
             InputFilter.LengthFilter(maxLength), NewlineFilter(1)
         )
         // Changes made before a listener is assigned are not forwarded anywhere.
-        getEditText().addTextChangedListenerExt { value ->
-            listener?.onTextChanged(value)
-        }
+        getEditText().addTextChangedListenerExt { TextChangedListenerFactory(this@PostTextInputView).invoke(this) }
         getEditText().setFontRes(`R$font`.product_sans_regular2)
         val editText = getEditText()
         // The edit text is added before the counter.

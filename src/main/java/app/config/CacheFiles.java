@@ -32,6 +32,7 @@ import org.json.JSONObject;
 
 
 public final class CacheFiles {
+    public static final String TAG = "CacheFiles";
     public final static String cacheDirName = AppUtils.xorDecrypt(new byte[]{}, new byte[]{});
     public final static String defaultSuffix = AppUtils.xorDecrypt(new byte[]{}, new byte[]{});
 

@@ -17,6 +17,7 @@ import app.crypto.AppUtils;
  * 配置管理器
  */
 public final class ConfigStore extends Observable {
+    public static final String TAG = "ConfigStore";
 
     public static final class InstanceHolder {
         public static ConfigStore instance = new ConfigStore();

@@ -13,6 +13,7 @@ import org.json.JSONException;
 import org.json.JSONObject;
 
 public final class WebViewUtils {
+    public static final String TAG = "WebViewUtils";
     public static final String tag = "WebViewUtils";
     public static final String JS_MSG_PUB = AppUtils.xorDecrypt(new byte[]{}, new byte[]{});
 

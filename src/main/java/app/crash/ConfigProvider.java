@@ -4,7 +4,7 @@ package app.crash;
  * ConfigToRequestMapper takes the api key and survey format from here, not from SdkConfiguration.
  */
 public interface ConfigProvider {
-    HostViewModel getSettings();
+    DeviceSpecs getSettings();
 
     String getApiKey();
 

@@ -59,7 +59,7 @@ public final class EventReporter implements Logger2 {
         // A null cause sends nothing, so every payload carries an exception.
         if (cause == null) return;
 
-        final BuildInfo deviceSnapshot = deviceInfoProvider.getSession();
+        final DeviceSnapshot deviceSnapshot = deviceInfoProvider.getSession();
         final DeviceSpecs deviceSpecs = contextProvider.getSettings();
 
         String culprit = "";

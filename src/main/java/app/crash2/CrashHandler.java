@@ -2,7 +2,7 @@ package app.crash2;
 
 import android.util.Log;
 
-import androidx.constraintlayout.core.JsonHelper;
+import androidx.constraintlayout.core.a_2;
 
 import java.util.LinkedHashMap;
 import java.util.concurrent.TimeoutException;
@@ -39,7 +39,7 @@ public final class CrashHandler implements Thread.UncaughtExceptionHandler {
             // The crash event is tracked only once analytics is initialized.
             if (AnalyticsTracker.initialized) {
                 JSONObject properties =
-                        JsonHelper.jsonOf("element_name", "Crash", "remarks", info);
+                        a_2.j("element_name", "Crash", "remarks", info);
                 AnalyticsTracker.queue.track("element_click", properties);
             }
             PageEvent.EmptyEvent.INSTANCE.report(info);

@@ -250,7 +250,7 @@ class AppHelper() : IntentHandler, InstanceFactory, ActivityHandler, ExtractorOu
 
 		lateinit var app: Application
 
-		var contextRef: WeakReference<*>? = null
+		var contextRef: WeakReference<calvivel.BottomTipPopup>? = null
 
 		val instance = AppHelper()
 

@@ -12,7 +12,7 @@ import preview.PreviewFragmentInjector;
 import profiledetail.ProfileDetailFragmentInjector;
 import rosereward.GalsaZaFragmentInjector;
 import rosereward.RoseRewardFragmentInjector;
-import searchresult.SearchFragmentInjector;
+import search.result.FragmentInjector;
 import searchresult.SearchHistoryFragmentInjector;
 import sheet.CommentSheetFragmentInjector;
 import sheet.ReplySheetFragmentInjector;
@@ -48,6 +48,6 @@ import webpage.WebPageFragmentInjector;
  */
 public abstract class BaseComponent
     implements
-    RoseRewardFragmentInjector, GalsaZaFragmentInjector, SearchFragmentInjector, SearchHistoryFragmentInjector, CommentFragmentInjector, SupportFragmentInjector, WebPageFragmentInjector, OtherProfileFragmentInjector, TopicFragmentInjector, ProfileDetailFragmentInjector, LogoutInjector, TaskRewardFragmentInjector, TaskListFragmentInjector, TaskCentreFragmentInjector,
+    RoseRewardFragmentInjector, GalsaZaFragmentInjector, FragmentInjector, SearchHistoryFragmentInjector, CommentFragmentInjector, SupportFragmentInjector, WebPageFragmentInjector, OtherProfileFragmentInjector, TopicFragmentInjector, ProfileDetailFragmentInjector, LogoutInjector, TaskRewardFragmentInjector, TaskListFragmentInjector, TaskCentreFragmentInjector,
     TopicCentreFragmentInjector, TopicRankFragmentInjector, PreviewFragmentInjector, TreasureCardFragmentInjector, TreasureOpenFragmentInjector, FeedFragmentInjector, FeedPagerFragmentInjector, FeedHostFragmentInjector, VideoIndieFragmentInjector, FluentVideoFragmentInjector, CommentSheetFragmentInjector, ReplySheetFragmentInjector, StatsFragmentInjector, StatsSummaryFragmentInjector, VideoFragmentInjector, VideoDetailFragmentInjector, VideoPagerFragmentInjector, TopicVideoFragmentInjector, TopicVideoChildFragmentInjector, TopicVideoFluentFragmentInjector, VideoTopicListFragmentInjector, VideoTopicTabFragmentInjector, HomeVideoFragmentInjector, HiltViewModelFactories.FragmentEntryPoint, GeneratedComponent {
 }

@@ -153,7 +153,7 @@ public final class MemberInjectorImpl extends BaseComponent {
 
     @Override
     public final void injectTopicRankFragment(TopicRankFragment topicRankFragment) {
-        topicRankFragment.videoTab = appComponent.videoTab.get();
+        topicRankFragment.video = appComponent.videoTab.get();
     }
 
     @Override

@@ -25,7 +25,7 @@ public final class EventReporter {
             message.append(AppUtils.xorDecrypt(new byte[]{}, new byte[]{}));
             AppUtils.appendAdSummary(offer, message);
             android.support.v4.media.session.h_2.o(new byte[]{-66, -14}, new byte[]{-110, -46}, message, eventName);
-            AppLogger.debug("", message.append(AppUtils.xorDecrypt(new byte[]{}, new byte[]{})).append(rewardAmount.toString()).toString(), false);
+            AppLogger.debugWithPrefix("", message.append(AppUtils.xorDecrypt(new byte[]{}, new byte[]{})).append(rewardAmount.toString()).toString(), false);
             if (listener != null) {
                 ExecutorUtil.execute(new DispatchTask(0, this, offer, eventName, rewardAmount));
             }
@@ -43,7 +43,7 @@ public final class EventReporter {
             message.append(AppUtils.xorDecrypt(new byte[]{}, new byte[]{}));
             AppUtils.appendAdSummary(offer, message);
             android.support.v4.media.session.h_2.o(new byte[]{}, new byte[]{}, message, eventName);
-            AppLogger.debug("", message.append(AppUtils.xorDecrypt(new byte[]{}, new byte[]{})).append(3).toString(), false);
+            AppLogger.debugWithPrefix("", message.append(AppUtils.xorDecrypt(new byte[]{}, new byte[]{})).append(3).toString(), false);
             if (listener != null) {
                 ExecutorUtil.execute(new RetryTask(this, offer, eventName, 3, 0));
             }

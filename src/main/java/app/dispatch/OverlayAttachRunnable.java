@@ -23,7 +23,7 @@ public final class OverlayAttachRunnable implements Runnable {
             if (!overlayHolder.view.isShown()) {
                 BadgeView view2 = overlayHolder.view;
                 canDraw = view2.getContext() != null && Settings.canDrawOverlays(view2.getContext());
-                if (canDraw && view2.mLeftIcon != null && view2.mBadgeText != null) {
+                if (canDraw && view2.iconView != null && view2.textView != null) {
                     WindowManager wm = (WindowManager) view2.getContext().getSystemService(AppUtils.xorDecrypt(new byte[]{}, new byte[]{}));
                     WindowManager.LayoutParams lp = new WindowManager.LayoutParams();
                     lp.type = Build.VERSION.SDK_INT >= 26 ? 2038 : 2002;

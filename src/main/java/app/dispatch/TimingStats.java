@@ -34,6 +34,6 @@ public final class TimingStats {
 
     public final void logTiming(String event) {
         String message = AppUtils.xorDecrypt(new byte[]{}, new byte[]{}) + eventName + " " + event;
-        AppLogger.log(message, false);
+        AppLogger.debug(message, false);
     }
 }

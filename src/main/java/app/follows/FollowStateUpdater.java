@@ -45,8 +45,8 @@ public final class FollowStateUpdater extends Lambda<Object> implements Function
                         if(Intrinsics.areEqual(model.uid,str) && model.followed!=FollowStateKt.isFollowed(followState)){
                             // Fires once for each matching entry whose flag actually flips. A uid
                             // listed twice fires twice.
-                            vm.onFollowChanged.invoke(FollowStateKt.isFollowed(followState));
-                            model=new FollowsModel(model.uid,model.avatar,model.nickname,FollowStateKt.isFollowed(followState),model.mutual,model.followTime);
+                            vm.getCallback().invoke(FollowStateKt.isFollowed(followState));
+                            model=new FollowsModel(model.uid,model.avatar,model.nickname,FollowStateKt.isFollowed(followState),model.showFollow,model.timeline);
                             changed=true;
                         }
                         mapped.add(model);

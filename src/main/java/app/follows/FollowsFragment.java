@@ -350,13 +350,13 @@ public final class FollowsFragment extends FollowsHiltFragment {
         } else {
             type = 0;
         }
-        this.followsType.setValue(this, type, delegatedProperties[0]);
+        this.followsType.setValue(this, delegatedProperties[0], type);
         String str = ((FollowsViewModel2) this.activityViewModel.getValue()).uid;
         String str2 = "";
         if (str != null) {
             str2 = str;
         }
-        this.uid.setValue(this, str2, delegatedProperties[1]);
+        this.uid.setValue(this, delegatedProperties[1], str2);
     }
 
     /**
@@ -389,11 +389,11 @@ public final class FollowsFragment extends FollowsHiltFragment {
             kotlinx.coroutines.flow.Flow[] flows = new kotlinx.coroutines.flow.Flow[4];
             // All four sources feed one collector. Reordering the array has no effect, because the
             // sources are merged.
-            flows[0] = new LifecycleIntentFlow(ViewFlowsKt.lifecycleCreates(this), this);
-            flows[1] = new AdapterIntentFlow(LoadMoresFlowKt.loadMores(this.adapter));
-            flows[2] = new RefreshIntentFlow(RefreshesFlowKt.refreshes(this.viewBinding.refreshLayout));
-            flows[3] = new ChannelIntentFlow(ViewFlowsKt.throttle(kotlinx.coroutines.flow.FlowKt.receiveAsFlow(this.eventChannel)), this);
-            kotlinx.coroutines.flow.FlowKt.launchIn(kotlinx.coroutines.flow.FlowKt.onEach(kotlinx.coroutines.flow.FlowKt.merge(flows), new IntentCollector(this, null)), LifecycleOwnerKt.getLifecycleScope(this));
+            flows[0] = new FollowIntentFlow(app.flow.LifecycleFlowsKt.lifecycleCreates(this), this);
+            flows[1] = new FollowStateFlow(LoadMoresFlowKt.loadMores(this.adapter));
+            flows[2] = new FollowActionFlow(RefreshesFlowKt.refreshes(this.viewBinding.refreshLayout));
+            flows[3] = new FollowSnackbarFlow(ViewFlowsKt.throttle(kotlinx.coroutines.flow.FlowKt.receiveAsFlow(this.eventChannel)), this);
+            kotlinx.coroutines.flow.FlowKt.launchIn(kotlinx.coroutines.flow.FlowKt.onEach(kotlinx.coroutines.flow.FlowKt.merge(flows), (intent, continuation) -> new MergeIntentsAction(this).invoke((FollowsIntent) intent, continuation)), LifecycleOwnerKt.getLifecycleScope(this));
             RecyclerView recyclerView2 = this.viewBinding.recyclerView;
             // 1.5dp is converted to pixels for both spacing arguments.
             recyclerView2.addItemDecoration(new GridSpacingDecoration(3, ScreenMetrics.dpToPx(1.5f), ScreenMetrics.dpToPx(1.5f)));

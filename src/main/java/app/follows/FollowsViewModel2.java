@@ -14,7 +14,7 @@ import kotlin.text.StringsKt;
  * Holds the screen's follow counts and one toggle handler shared by follow intents.
  */
 public final class FollowsViewModel2 extends ViewModel {
-    public String followingCountText;
+    public String uid;
     public final MutableLiveData<FollowsCount> countLiveData;
     public final FollowToggleHandler increaseHandler;
 
@@ -68,7 +68,7 @@ public final class FollowsViewModel2 extends ViewModel {
     }
 
     public FollowsViewModel2() {
-        this.followingCountText = "";
+        this.uid = "";
         this.countLiveData = new MutableLiveData<>();
         // The handler is created after countLiveData exists.
         this.increaseHandler = new FollowToggleHandler(this);

@@ -55,7 +55,7 @@ public abstract class GaldeVelView extends BaseVideoPlayerView implements BaseGa
             Intrinsics.checkNotNullParameter(playerState, "<this>");
             BaseGaldeVelViewModel viewModel2 = getViewModel();
             VideoItemData videoItem = getVideoItem();
-            PlayerState state = getPlayerState();
+            PlayerState state = getState();
             String pageTitle = VideoListKt.getPageTitle(this);
             Intrinsics.checkNotNullParameter(state, "<this>");
             Intrinsics.checkNotNullParameter(videoItem, "<this>");
@@ -76,6 +76,11 @@ public abstract class GaldeVelView extends BaseVideoPlayerView implements BaseGa
         }
     }
 
+    /** The item this view plays: the statistics it reports under. */
+    public final VideoItemData getVideoItem() {
+        return getStatistics();
+    }
+
     @Override
     public final BaseGaldeVelViewModel getViewModel() {
         BaseGaldeVelViewModel galdeVelViewModel = this.viewModel;
@@ -93,7 +98,7 @@ public abstract class GaldeVelView extends BaseVideoPlayerView implements BaseGa
         Intrinsics.checkNotNullParameter(playerState, "<this>");
         BaseGaldeVelViewModel viewModel2 = getViewModel();
         VideoItemData videoItem = getVideoItem();
-        PlayerState state = getPlayerState();
+        PlayerState state = getState();
         String pageTitle = VideoListKt.getPageTitle(this);
         Intrinsics.checkNotNullParameter(state, "<this>");
         Intrinsics.checkNotNullParameter(videoItem, "<this>");
@@ -104,12 +109,12 @@ public abstract class GaldeVelView extends BaseVideoPlayerView implements BaseGa
     }
 
     @Override
-    public final void reportStart(PlayerState playerState) {
+    public final void onPlayStarted(PlayerState playerState) {
         try {
             Intrinsics.checkNotNullParameter(playerState, "<this>");
             BaseGaldeVelViewModel viewModel2 = getViewModel();
             VideoItemData videoItem = getVideoItem();
-            PlayerState state = getPlayerState();
+            PlayerState state = getState();
             String pageTitle = VideoListKt.getPageTitle(this);
             Intrinsics.checkNotNullParameter(state, "<this>");
             Intrinsics.checkNotNullParameter(videoItem, "<this>");
@@ -147,7 +152,7 @@ public abstract class GaldeVelView extends BaseVideoPlayerView implements BaseGa
             Intrinsics.checkNotNullParameter(playerState, "<this>");
             BaseGaldeVelViewModel viewModel2 = getViewModel();
             VideoItemData videoItem = getVideoItem();
-            PlayerState state = getPlayerState();
+            PlayerState state = getState();
             String pageTitle = VideoListKt.getPageTitle(this);
             Intrinsics.checkNotNullParameter(state, "<this>");
             Intrinsics.checkNotNullParameter(videoItem, "<this>");
@@ -177,7 +182,7 @@ public abstract class GaldeVelView extends BaseVideoPlayerView implements BaseGa
             Intrinsics.checkNotNullParameter(playerState, "<this>");
             BaseGaldeVelViewModel viewModel2 = getViewModel();
             VideoItemData videoItem = getVideoItem();
-            PlayerState state = getPlayerState();
+            PlayerState state = getState();
             String pageTitle = VideoListKt.getPageTitle(this);
             Intrinsics.checkNotNullParameter(state, "<this>");
             Intrinsics.checkNotNullParameter(videoItem, "<this>");

@@ -7,7 +7,7 @@ import app.persistent.datastore.AbsDataStorePersistent;
  */
 public final class PublishPage extends AbsDataStorePersistent {
     @Override
-    public final String storeName() {
+    public final String dataStoreName() {
         return "music_publish";
     }
 }

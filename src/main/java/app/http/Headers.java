@@ -40,6 +40,11 @@ public final class Headers {
         return values == null || values.isEmpty() ? null : values.get(0);
     }
 
+    /** The redirect target (Location header), or null. */
+    public final String getLocation() {
+        return get("Location");
+    }
+
     public final void removeAll(String... names) {
         for (String name : names) {
             map.remove(name);

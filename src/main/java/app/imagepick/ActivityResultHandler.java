@@ -8,7 +8,7 @@ import androidx.activity.result.ActivityResult;
 import androidx.activity.result.ActivityResultCallback;
 
 import app.auth.GoogleSignInAuth;
-import app.auth.callback.LoginCallback;
+import login.LoginCallback;
 import app.login.signin.SignUpInputPhoneFragment;
 import app.signup.SignUpFragment;
 import com.google.android.gms.auth.api.signin.GoogleSignIn;
@@ -44,10 +44,10 @@ public final class ActivityResultHandler implements ActivityResultCallback {
                 Intrinsics.checkNotNullExpressionValue(success, "success");
                 // A false capture result finishes the host activity.
                 if (success) {
-                    Uri photoUri = fragment.photoUri;
+                    Uri photoUri = fragment.cameraUri;
                     // A successful result with no stored photoUri does nothing.
                     if (photoUri != null) {
-                        if (fragment.cropEnabled) {
+                        if (fragment.needCrop) {
                             String path = fragment.requireContext().getCacheDir().getPath();
                             String separator = File.separator;
                             // The crop output goes to cache/Crop/<current millis>.png.
@@ -62,7 +62,7 @@ public final class ActivityResultHandler implements ActivityResultCallback {
                             String dest = cropDir + separator + fileName;
                             Log.d("imagePick", "=======\u62cd\u6444\uff1a " + photoUri + " ");
                             Intent intent = new Intent(fragment.getContext(), ImageCropActivity.class);
-                            File photoFile = fragment.photoFile;
+                            File photoFile = fragment.cameraFile;
                             // The crop screen receives the file path rather than the content URI.
                             // A null photoFile sends a null "origin" extra.
                             intent.putExtra("origin", photoFile != null ? photoFile.getAbsolutePath() : null);
@@ -72,7 +72,7 @@ public final class ActivityResultHandler implements ActivityResultCallback {
                             fragment.startActivityForResult(intent, 202);
                         } else {
                             ArrayList<ImageMeta> list = new ArrayList<>();
-                            File photoFile = fragment.photoFile;
+                            File photoFile = fragment.cameraFile;
                             // Without cropping, the captured file is handed on as a one-item list
                             // whose id is the current millis. A null photoFile yields the literal
                             // path "null".
@@ -142,9 +142,9 @@ public final class ActivityResultHandler implements ActivityResultCallback {
                     String idToken = account.getIdToken();
                     // A null ID token throws here, and the ApiException catch does not handle it.
                     Intrinsics.checkNotNull(idToken);
-                    auth.signInWithIdToken(idToken);
+                    auth.signInWithToken(idToken);
                 } catch (ApiException e) {
-                    LoginCallback callback = auth.callback;
+                    LoginCallback callback = auth.listener;
                     if (callback != null) {
                         // Concatenating with "" turns a null message into the text "null". A
                         // missing callback drops the error.

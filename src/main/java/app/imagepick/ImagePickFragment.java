@@ -18,7 +18,6 @@ import androidx.appcompat.widget.AppCompatTextView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.core.view.ViewCompat;
 import androidx.fragment.app.FragmentViewModelLazyKt;
-import androidx.fragment.app.StoragePermissionCallback;
 import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
@@ -123,13 +122,13 @@ public final class ImagePickFragment extends MviFragment {
         this.noDataTextView = LazyKt.lazy(new NoDataTextViewProducer());
         // Each permission result goes to its own callback, so storage and camera denials can be
         // handled separately.
-        ActivityResultLauncher registerForActivityResult = registerForActivityResult(new ActivityResultContracts.RequestMultiplePermissions(), new StoragePermissionCallback(this, 0));
+        ActivityResultLauncher registerForActivityResult = registerForActivityResult(new ActivityResultContracts.RequestMultiplePermissions(), new StoragePermissionCallback(this));
         Intrinsics.checkNotNullExpressionValue(registerForActivityResult, "registerForActivityResul\u2026\n            }\n\n        }");
         this.storagePermissionLauncher = registerForActivityResult;
-        ActivityResultLauncher registerForActivityResult2 = registerForActivityResult(new ActivityResultContracts.RequestMultiplePermissions(), new CameraPermissionCallback(this, 0));
+        ActivityResultLauncher registerForActivityResult2 = registerForActivityResult(new ActivityResultContracts.RequestMultiplePermissions(), new PermissionResultHandler(this, 0));
         Intrinsics.checkNotNullExpressionValue(registerForActivityResult2, "registerForActivityResul\u2026\n            }\n\n        }");
         this.cameraPermissionLauncher = registerForActivityResult2;
-        ActivityResultLauncher registerForActivityResult3 = registerForActivityResult(new ActivityResultContracts.TakePicture(), new TakePictureCallback(this, 0));
+        ActivityResultLauncher registerForActivityResult3 = registerForActivityResult(new ActivityResultContracts.TakePicture(), new ActivityResultHandler(this, 0));
         Intrinsics.checkNotNullExpressionValue(registerForActivityResult3, "registerForActivityResul\u2026)\n            }\n        }");
         this.takePictureLauncher = registerForActivityResult3;
     }
@@ -138,7 +137,7 @@ public final class ImagePickFragment extends MviFragment {
      * The MVI base class observes exactly this one view model.
      */
     @Override
-    public final List<MviViewModel<? extends MVIIntent, ? extends MviState, ? extends MviEffect>> getViewModels() {
+    public final List<MviViewModel<? extends MVIIntent, ? extends MviState, ? extends MviEffect>> getModels() {
         return CollectionsKt.listOf((ImagePickViewModel) viewModel.getValue());
     }
 

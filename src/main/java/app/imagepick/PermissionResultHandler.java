@@ -74,10 +74,10 @@ public final class PermissionResultHandler implements ActivityResultCallback {
                         // Both dialogs can appear in one pass when denials fall into both groups.
                         // The ask-again dialog is shown first.
                         if ((List) groups.get(askAgain) != null) {
-                            fragment.showPermissionDenied(false, true);
+                            fragment.showPermissionDialog(false, true);
                         }
                         if ((List) groups.get(permanentlyDenied) != null) {
-                            fragment.showPermissionDenied(true, true);
+                            fragment.showPermissionDialog(true, true);
                         }
                     } else {
                         // The file goes to external cache only when the storage state is
@@ -89,17 +89,17 @@ public final class PermissionResultHandler implements ActivityResultCallback {
                         // and changes nothing.
                         file.createNewFile();
                         file.deleteOnExit();
-                        fragment.photoFile = file;
+                        fragment.cameraFile = file;
                         Context context = fragment.requireContext();
                         // The authority must equal a FileProvider declared as the package name
                         // plus ".imagepick.provider", or getUriForFile throws
                         // IllegalArgumentException.
                         String authority = fragment.requireContext().getPackageName() + ".imagepick.provider";
-                        File photoFile = fragment.photoFile;
+                        File photoFile = fragment.cameraFile;
                         Intrinsics.checkNotNull(photoFile);
                         // photoUri and photoFile are stored on the fragment before launch because
                         // the capture callback in ActivityResultHandler reads them back.
-                        Uri uri = fragment.photoUri = FileProvider.getUriForFile(context, authority, photoFile);
+                        Uri uri = fragment.cameraUri = FileProvider.getUriForFile(context, authority, photoFile);
                         fragment.takePictureLauncher.launch(uri);
                     }
                     return;
@@ -185,13 +185,13 @@ public final class PermissionResultHandler implements ActivityResultCallback {
                             ((List) group).add(permission);
                         }
                         if ((List) groups.get(askAgain) != null) {
-                            activity.showPermissionDenied(false);
+                            activity.showPermissionDialog(false);
                         }
                         if ((List) groups.get(permanentlyDenied) != null) {
-                            activity.showPermissionDenied(true);
+                            activity.showPermissionDialog(true);
                         }
                     } else {
-                        ((VideoPickViewModel) activity.viewModelDelegate.getValue()).dispatch(VideoPickIntent.LoadVideos.INSTANCE);
+                        ((VideoPickViewModel) activity.viewModel.getValue()).dispatchIntent(VideoPickIntent.LoadIntent.INSTANCE);
                     }
                     return;
                 }

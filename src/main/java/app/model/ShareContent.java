@@ -4,7 +4,8 @@ import android.net.Uri;
 
 /**
  * What one share asks for: the target channel ({@code type}, the ShareDispatcher's handler key),
- * the texts, the link and the image to attach (a path or URL to load, or a ready content Uri).
+ * the texts, the link and the image to attach (a path or URL to load, or a ready content Uri), and
+ * the enabled flag the share sheet hands on to its share builder.
  * Built once from a {@link Builder}; the dispatcher may change {@code type} to fall back to
  * another channel.
  */
@@ -17,7 +18,9 @@ public final class ShareContent {
     public final String url;
     public final String link;
     public final String imagePath;
+    public final String imageUrl;
     public final String hashtag;
+    public final boolean enabled;
     public final Uri imageUri;
     public final Uri fallbackUri;
 
@@ -30,7 +33,9 @@ public final class ShareContent {
         this.url = builder.url;
         this.link = builder.link;
         this.imagePath = builder.imagePath;
+        this.imageUrl = builder.imageUrl;
         this.hashtag = builder.hashtag;
+        this.enabled = builder.enabled;
         this.imageUri = builder.imageUri;
         this.fallbackUri = builder.fallbackUri;
     }
@@ -44,7 +49,9 @@ public final class ShareContent {
         public String url;
         public String link;
         public String imagePath;
+        public String imageUrl;
         public String hashtag;
+        public boolean enabled;
         public Uri imageUri;
         public Uri fallbackUri;
     }

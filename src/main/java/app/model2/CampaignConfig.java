@@ -3,20 +3,20 @@ package app.model2;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-import e8.c_2;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Built from a JSON object string. Each field is read with optString, so a missing key gives "",
  * never null.
  */
 public final class CampaignConfig {
-    @c_2("campaignList")
+    @SerializedName("campaignList")
     private String campaignList;
-    @c_2("requestTask")
+    @SerializedName("requestTask")
     private String requestTask;
-    @c_2("channelList")
+    @SerializedName("channelList")
     private String channelList;
-    @c_2("domain")
+    @SerializedName("domain")
     private String domain;
 
     public CampaignConfig(String jsonStr) {

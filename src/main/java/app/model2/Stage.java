@@ -4,41 +4,41 @@ import android.text.TextUtils;
 
 import java.util.concurrent.locks.ReentrantReadWriteLock;
 
-import e8.c_2;
+import com.google.gson.annotations.SerializedName;
 
 public final class Stage {
-    @c_2("stageId")
+    @SerializedName("stageId")
     private String stageId;
-    @c_2("brief")
+    @SerializedName("brief")
     private String brief;
-    @c_2("sign")
+    @SerializedName("sign")
     private String sign;
-    @c_2("cash")
+    @SerializedName("cash")
     private float cash;
-    @c_2("coin")
+    @SerializedName("coin")
     private float coin;
-    @c_2("type")
+    @SerializedName("type")
     private int type;
-    @c_2("issue")
+    @SerializedName("issue")
     private int issue;
 
-    @c_2("state")
+    @SerializedName("state")
     private String state;
 
-    @c_2("prop")
+    @SerializedName("prop")
     private String prop;
 
-    @c_2("stageName")
+    @SerializedName("stageName")
     private String stageName;
 
     public int sortOrder;
 
     public String extraData;
 
-    @c_2("startedAt")
+    @SerializedName("startedAt")
     private long startedAt;
 
-    @c_2("expiredAt")
+    @SerializedName("expiredAt")
     private long expiredAt;
 
     /**

@@ -5,20 +5,20 @@ import android.text.TextUtils;
 import androidx.annotation.Nullable;
 
 import app.model.Offer;
-import e8.c_2;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Identity of a task, built from offer id, channel and uid.
  */
 public final class TaskKey
 {
-    @c_2("id")
+    @SerializedName("id")
     private String id;
 
-    @c_2("uid")
+    @SerializedName("uid")
     private String uid;
 
-    @c_2("chn")
+    @SerializedName("chn")
     private String chn;
 
     public TaskKey() {

@@ -118,7 +118,7 @@ public class ApiClient {
             hb.set(AppUtils.xorDecrypt(new byte[]{}, new byte[]{}), ua);
         }
 
-        for (Map.Entry<String, String> entry : DeviceInfoCollector.getInstance().getDeviceInfo().entrySet()) {
+        for (Map.Entry<String, String> entry : ((Map<String, String>) DeviceInfoCollector.getInstance().getDeviceInfo()).entrySet()) {
             hb.add(entry.getKey(), entry.getValue());
         }
 

@@ -12,7 +12,7 @@ import app.callback.RequestCallback2;
 import app.crypto.AppUtils;
 import app.model.ResponseData;
 import net.report.PayloadBuilder;
-import app.request.RequestFactory;
+import request.RequestFactory;
 import okhttp3.Call;
 import okhttp3.Callback;
 import okhttp3.Response;

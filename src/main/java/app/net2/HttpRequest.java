@@ -14,6 +14,8 @@ public final class HttpRequest {
     public Map<String, String> params;
     @Nullable
     public String body;
+    /** Whether the connection may answer from the HTTP cache. */
+    public boolean useCaches;
 
     /**
      * Both timeouts default to 60000 ms. Headers and params start empty and mutable, and body may

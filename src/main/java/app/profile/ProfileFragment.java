@@ -33,7 +33,7 @@ public final class ProfileFragment extends Fragment implements LoginReportListen
      * Swaps the child page only when the login state differs from the page already shown. Repeated
      * reports of the same state return early, so the child is not recreated on every resume.
      */
-    private final void onReportVisibility(boolean loggedIn) {
+    public final void onReportVisibility(boolean loggedIn) {
         if (this.pageMode == 2 && !loggedIn) {
             return;
         }

@@ -31,8 +31,8 @@ public final class KeyboardScrollListener implements ViewTreeObserver.OnGlobalLa
             // 如果已经滚动过了，则不再重复计算
             if (!activity.hasSubmitted) {
                 int[] location = new int[2];
-                activity.getBinding().bottomView.getLocationInWindow(location);
-                int viewBottom = location[1] + activity.getBinding().bottomView.getHeight();
+                activity.getBinding().submitButton.getLocationInWindow(location);
+                int viewBottom = location[1] + activity.getBinding().submitButton.getHeight();
 
                 // 计算需要滚动的距离
                 int scrollDistance = viewBottom - r.bottom;

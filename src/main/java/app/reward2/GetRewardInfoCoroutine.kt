@@ -33,7 +33,7 @@ suspend inline fun getRewardInfo(crossinline onRewardInfo: (RewardInfo) -> Unit)
             putString("targetUrl", url)
         }
 
-        RewardInfo(it.level, it.duration, it.coin, it.status, it.targetUrl)
+        RewardInfo(it.level, it.duration, it.coin, it.status, it.targetUrl, 0)
     }.flowOn(Dispatchers.IO).catch {
         // Fall back to an empty reward info when loading fails
         emit(RewardInfo())

@@ -19,7 +19,7 @@ import app.di.AppHelper
 import drawable.DrawableFactory
 import shape.ShapeDrawableBuilder
 import app.flow.AppContext as Apps
-import app.json.generateViewInJson
+import json.JsonBuilder
 import app.profile.model.GalsaZaItem
 import app.task.AppUtils
 import app.ui.view.applyBoldFont
@@ -414,8 +414,7 @@ internal class GalsaZaAdapter(
      */
     internal inner class RoseViewHolder(context: Context) :
         RecyclerView.ViewHolder(
-            context
-                .generateViewInJson()
+            JsonBuilder.createConstraintLayout(context)
                 .apply {
                     layoutParams = RecyclerView.LayoutParams(
                         RecyclerView.LayoutParams.MATCH_PARENT,

@@ -21,7 +21,7 @@ public final class SearchEditorActionListener implements TextView.OnEditorAction
         Intrinsics.checkNotNullParameter(activity, "this$0");
         // 3 is EditorInfo.IME_ACTION_SEARCH. Other editor actions do not start a search.
         if (actionId == 3) {
-            activity.search(String.valueOf(activity.getBinding().searchInput.getText()), activity.historyMode);
+            activity.search(String.valueOf(activity.getHostMainBinding().input.getText()), activity.getHistoryMode());
         }
         // Returning false leaves the action unconsumed, so the editor's default handling still
         // runs after the search.

@@ -15,7 +15,7 @@ import app.context.AppState;
 import app.crypto.AppUtils;
 import app.log.AppLogger;
 import app.model.ShareContent;
-import app.textlog.TextLog;
+import app.text.Strings;
 
 public abstract class NativeFeature {
     public static final String TAG = AppUtils.xorDecrypt(new byte[]{}, new byte[]{});
@@ -162,7 +162,7 @@ public abstract class NativeFeature {
 
         android.support.v4.media.d_2.w(new byte[]{}, new byte[]{}, builder, action);
 
-        TextLog.appendAndLog(new byte[]{-126}, new byte[]{-72, 39}, builder, message, tag, false);
+        Strings.appendAndLog(new byte[]{-126}, new byte[]{-72, 39}, builder, message, tag, false);
 
         if (this.listener != null) {
 

@@ -37,7 +37,7 @@ public final class ShareDispatcher {
 
             // If the requested channel is registered but unavailable, fall back to channel 5
             int channelType = request.type;
-            PackageRegistry.Checker checker = PackageRegistry.checkers.get(channelType);
+            PackageRegistry.PackageMatcher checker = PackageRegistry.matchers.get(channelType);
             if (checker == null ? false : !checker.isAvailable(app)) {
                 request.type = 5;
             }

@@ -71,7 +71,8 @@ class SignUpFragment : MviFragment() {
      * Launchers are created as property initializers because registerForActivityResult must be
      * called before the fragment reaches STARTED; registering later throws IllegalStateException.
      */
-    private val loginLauncher = registerForActivityResult(
+    @JvmField
+    val loginLauncher = registerForActivityResult(
         ActivityResultContracts.StartActivityForResult(),
         PermissionResultHandler(this, 3) as ActivityResultCallback<ActivityResult>
     )

@@ -13,8 +13,8 @@ import androidx.core.view.ViewCompat
 import androidx.fragment.app.FragmentManager
 import app.ads9.AdManager
 import app.ads9.WealthData
-import com.albevo.music.guidelines.`R$color` as color
-import com.albevo.music.modules.reward.impl.`R$drawable` as drawable
+import com.albevo.music.guidelines.`R$color`
+import com.albevo.music.modules.reward.impl.`R$drawable`
 import app.dialog.RewardDialogHost
 import app.util.dimen.ScreenMetrics.dpToPx
 import app.floatview.EdgeDockLayout
@@ -137,7 +137,7 @@ class RewardBalanceFloatView(context: Context, attributeSet: AttributeSet) : Edg
         // 清理上次数据
         balanceLayout.visibility = View.INVISIBLE
         coinText.text = ""
-        pinImage.setBackgroundResourceExt(drawable.music_reward_pin_view_closed)
+        pinImage.setBackgroundResourceExt(`R$drawable`.music_reward_pin_view_closed)
 
         pokeJob = coroutineScope.launch {
             flow<Int> {
@@ -158,7 +158,7 @@ class RewardBalanceFloatView(context: Context, attributeSet: AttributeSet) : Edg
                     completed = true
                     // 显示动画
                     val target = pinImage
-                    val targetRes = drawable.music_reward_pin_view_open
+                    val targetRes = `R$drawable`.music_reward_pin_view_open
                     val duration = 150L
                     target.animate().scaleX(0.1f).scaleY(0.1f).setDuration(duration)
                         .setListener(ImageScaleEndListener(target, targetRes)).start()
@@ -240,7 +240,7 @@ class RewardBalanceFloatView(context: Context, attributeSet: AttributeSet) : Edg
     }
 
     init {
-        edgeMargin = dpToPx(6f)
+        edgeMargin = dpToPx(6f).toFloat()
         clipChildren = false
         backdropView.apply {
             // Kept in pinId because the ring, pin image and bubble all constrain to the backdrop.
@@ -249,7 +249,7 @@ class RewardBalanceFloatView(context: Context, attributeSet: AttributeSet) : Edg
 
             background = ShapeDrawableBuilder().apply {
                 setShape(2)
-                solidColor(color.music_guidelines_80262626)
+                solidColor(`R$color`.music_guidelines_80262626)
             }.build()
 
         }
@@ -287,7 +287,7 @@ class RewardBalanceFloatView(context: Context, attributeSet: AttributeSet) : Edg
                 startToStart = pinId
                 endToEnd = pinId
             }
-            setBackgroundResource(drawable.music_reward_pin_view_closed)
+            setBackgroundResource(`R$drawable`.music_reward_pin_view_closed)
             addView(this)
         }
 
@@ -309,7 +309,7 @@ class RewardBalanceFloatView(context: Context, attributeSet: AttributeSet) : Edg
                     // assigns its id before the chain constraint uses it.
                     endToStart = coinText.id
                 }
-                setBackgroundResource(drawable.music_reward_coin)
+                setBackgroundResource(`R$drawable`.music_reward_coin)
                 addView(this)
             }
             // 文案
@@ -328,7 +328,7 @@ class RewardBalanceFloatView(context: Context, attributeSet: AttributeSet) : Edg
                 }
                 gravity = Gravity.CENTER
                 applyBoldFont()
-                setTextColorRes(color.music_guidelines_FFFADF2D)
+                setTextColorRes(`R$color`.music_guidelines_FFFADF2D)
                 setTextSizeDip(14f)
                 addView(this)
             }

@@ -100,11 +100,11 @@ public final class StartupTimer {
                 // Drops the trailing comma, so fields 350 and 120 become "350,120". sb is never
                 // empty here because values are always appended above.
                 String remark = sb.substring(0, sb.length() - 1);
-                LinkedHashMap eventMap = AnalyticsTracker.eventMap;
+                LinkedHashMap eventMap = AnalyticsTracker.superProperties;
                 JSONObject object = androidx.constraintlayout.core.a_2.j("element_name", "startupDur",
                         "page_title", "home");
                 object.putOpt("remarks", remark);
-                AnalyticsTracker.INSTANCE.track("element_click", object);
+                AnalyticsTracker.queue.track("element_click", object);
             } catch (Throwable thrown) {
                 // Any failure, including the checked JSONException from putOpt, reaches the caller
                 // of log unchanged.

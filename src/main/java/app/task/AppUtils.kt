@@ -1,3 +1,5 @@
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
+
 package app.task
 
 import kotlin.Result
@@ -37,8 +39,8 @@ import app.plugin.PluginManager
 import app.publish.pick.ImageLoaderHolder
 import app.publish.progress.WorkProgressObserver
 import app.util.dimen.ScreenMetrics
-import barcode.BitMatrix
-import channels.ExceptionHolder
+import com.google.zxing.qrcode.encoder.ByteMatrix as BitMatrix
+import kotlinx.coroutines.internal.UndeliveredElementException as ExceptionHolder
 import collections.CollectionConfig
 import core.ResponseHandler
 import kotlinx.coroutines.CompletedExceptionally
@@ -50,15 +52,14 @@ import okhttp3.Request
 import okhttp3.Response
 import okhttp3.Authenticator
 import okhttp3.Route
-import image.loader.ImageLoader
-import image.loader.ImageLoaderProvider
+import coil.ImageLoader
+import coil.ImageLoaderFactory as ImageLoaderProvider
 import kotlinx.coroutines.suspendCancellableCoroutine
 import lifecycle.Lifecycle2
 import publish2.PublishDraftLocal
 import kotlin.reflect.KProperty
 import request.LoadRequest
-import strings.StringCodec
-import ui.DensityUtils
+import app.display.DensityUtils
 import video.VideoCoverSource
 import java.io.File
 import java.io.FileInputStream
@@ -126,7 +127,7 @@ object AppUtils : ResponseHandler, MessageHandler, Authenticator, Lifecycle2 {
     ): Int {
         val outerBound = if (isHorizontal) bitMatrix.height else bitMatrix.width
         val innerBound = if (isHorizontal) bitMatrix.width else bitMatrix.height
-        val matrix = bitMatrix.bytes
+        val matrix = bitMatrix.array
         var runPenalty = 0
         for (i in 0 until outerBound) {
             var lastBit: Byte = -1
@@ -364,8 +365,8 @@ object AppUtils : ResponseHandler, MessageHandler, Authenticator, Lifecycle2 {
         drawable.setBounds(
             0,
             0,
-            DensityUtils.dpToPx(drawableWidth),
-            DensityUtils.dpToPx(drawableHeight)
+            DensityUtils.dpToPx(drawableWidth.toFloat()),
+            DensityUtils.dpToPx(drawableHeight.toFloat())
         )
 
         if (drawablePosNo == drawablePositions[0])
@@ -396,7 +397,7 @@ object AppUtils : ResponseHandler, MessageHandler, Authenticator, Lifecycle2 {
                 null,
                 drawable
             )
-        textView.compoundDrawablePadding = DensityUtils.dpToPx(padding)
+        textView.compoundDrawablePadding = DensityUtils.dpToPx(padding.toFloat())
     }
 
     override fun handleMessage2(msg: Message): Boolean {
@@ -491,11 +492,11 @@ object AppUtils : ResponseHandler, MessageHandler, Authenticator, Lifecycle2 {
 
     }
     fun isConfigEnabled(adType: Int, cacheKey: String): Boolean {
-        if (!PluginManager.getInstance().hasPlugin(StringCodec.decode(byteArrayOf(), byteArrayOf()))) {
+        if (!PluginManager.getInstance().hasPlugin(app.crypto.AppUtils.xorDecrypt(byteArrayOf(), byteArrayOf()))) {
             return false
         }
 
-        val adManager = PluginManager.getInstance().getPlugin(StringCodec.decode(byteArrayOf(), byteArrayOf())) as ConfigHost
+        val adManager = PluginManager.getInstance().getPlugin(app.crypto.AppUtils.xorDecrypt(byteArrayOf(), byteArrayOf())) as ConfigHost
         adManager.adService().javaClass
         val reg: AdapterRegistry2 = AdapterRegistry2.INSTANCE
         val adapter: BaseAdAdapter? = reg.getAdapter(adType)

@@ -39,10 +39,10 @@ public final class BannerClickHandler extends kotlin.jvm.internal.Lambda impleme
             // step is rethrown after the first two have already happened.
             AppUtils.openDeepLink(context, bannerItem.link, null);
             fragment.coinBattleShown = true;
-            LinkedHashMap params = AnalyticsTracker.params;
+            LinkedHashMap params = AnalyticsTracker.superProperties;
             JSONObject object = JsonBuilder.jsonOf("page_title", "tickTask", "element_name", "banner");
             object.put("remarks", bannerItem.link);
-            AnalyticsTracker.INSTANCE.track("element_click", object);
+            AnalyticsTracker.queue.track("element_click", object);
             return kotlin.Unit.INSTANCE;
         } catch (Throwable thrown) {
             throw sneakyThrow(thrown);

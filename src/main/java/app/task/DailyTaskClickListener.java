@@ -62,11 +62,11 @@ public final class DailyTaskClickListener implements ItemSelectListener {
             // Taps with status 3 are not tracked. remarks joins status and task type, so status 1
             // with type t gives "1;t".
             if (model.getProgressStatus() != 3) {
-                LinkedHashMap params = AnalyticsTracker.params;
+                LinkedHashMap params = AnalyticsTracker.superProperties;
                 JSONObject object = JsonBuilder.jsonOf("page_title", "tickTask",
                         "element_name", "dailyTask");
                 object.put("remarks", model.getProgressStatus() + ";" + model.getTaskType());
-                AnalyticsTracker.INSTANCE.track("element_click", object);
+                AnalyticsTracker.queue.track("element_click", object);
             }
         } catch (Throwable thrown) {
             throw sneakyThrow(thrown);

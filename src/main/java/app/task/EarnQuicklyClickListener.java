@@ -34,10 +34,10 @@ public final class EarnQuicklyClickListener implements ItemAction {
             // The flag is set after navigation and before tracking, so a tracking exception still
             // leaves it set.
             fragment.coinBattleShown = true;
-            LinkedHashMap params = AnalyticsTracker.params;
+            LinkedHashMap params = AnalyticsTracker.superProperties;
             JSONObject object = JsonBuilder.jsonOf("page_title", "tickTask", "element_name", "earnQuickly");
             object.put("remarks", model.getTaskType());
-            AnalyticsTracker.INSTANCE.track("element_click", object);
+            AnalyticsTracker.queue.track("element_click", object);
         } catch (Throwable thrown) {
             throw sneakyThrow(thrown);
         }

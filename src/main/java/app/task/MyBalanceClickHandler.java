@@ -36,10 +36,10 @@ public final class MyBalanceClickHandler extends kotlin.jvm.internal.Lambda impl
             // Navigation runs before tracking, so an exception thrown while building the JSON
             // surfaces only after the link has opened.
             AppUtils.openDeepLink(context, "/bt?action=taskAmount", null);
-            LinkedHashMap params = AnalyticsTracker.params;
+            LinkedHashMap params = AnalyticsTracker.superProperties;
             JSONObject object = JsonBuilder.jsonOf("page_title", "tickTask", "element_name", "myBalance");
             object.put("remarks", remarks);
-            AnalyticsTracker.INSTANCE.track("element_click", object);
+            AnalyticsTracker.queue.track("element_click", object);
             return kotlin.Unit.INSTANCE;
         } catch (Throwable thrown) {
             throw sneakyThrow(thrown);

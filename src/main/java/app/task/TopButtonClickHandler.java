@@ -34,10 +34,10 @@ public final class TopButtonClickHandler extends kotlin.jvm.internal.Lambda impl
             // Navigation runs before tracking, so an exception rethrown below surfaces only after
             // the link has been opened.
             AppUtils.openDeepLink(context, link, null);
-            LinkedHashMap params = AnalyticsTracker.params;
+            LinkedHashMap params = AnalyticsTracker.superProperties;
             JSONObject object = JsonBuilder.jsonOf("page_title", "tickTask", "element_name", "topButtonClick");
             object.put("remarks", link);
-            AnalyticsTracker.INSTANCE.track("element_click", object);
+            AnalyticsTracker.queue.track("element_click", object);
             return kotlin.Unit.INSTANCE;
         } catch (Throwable thrown) {
             throw sneakyThrow(thrown);

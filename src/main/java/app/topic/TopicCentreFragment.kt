@@ -177,7 +177,7 @@ class TopicCentreFragment : HiltTopicFragment() {
                 val backAction = FinishActivityAction(this@TopicCentreFragment)
                 toolbar.titleLayout.backView.setOnClickListener { backAction.invoke() }
                 // Any other loginState value leaves the toolbar title and avatar untouched.
-                when (AppHelper.loginState) {
+                when (AppHelper.getLoginState()) {
                     2 -> {
                         val title = getString(`R$string`.music_topic_centre_title)
                         toolbar.titleLayout.setTitle(title)

@@ -23,7 +23,7 @@ public final class ConfigCallback implements ItemCallback {
         if (homeData == null) {
             return;
         }
-        AdSession.getInstance().homeData = homeData;
+        AdSession.getInstance().options = homeData;
         AdSession.getInstance().state = homeData.announcement;
         MainThreadUtils.runOnMainThread(new g.q_2(this, homeData, 24));
     }

@@ -16,7 +16,7 @@ import androidx.core.content.ContextCompat;
 import app.display.DensityUtils;
 import app.layout.LayoutParamsHelper;
 import app.task.AppUtils;
-import app.widget.DrawableUtils;
+
 import albevo.tick.kypolaris.R;
 
 /**
@@ -40,7 +40,7 @@ public final class EarnBalanceView extends ConstraintLayout {
         Resources res = getResources();
 
         tipView = new TextView(context);
-        LayoutParams tipLp = LayoutParamsHelper.create(tipView, R.id.tvEarnBalanceTip, LayoutParams.MATCH_CONSTRAINT, LayoutParams.WRAP_CONTENT);
+        LayoutParams tipLp = LayoutParamsHelper.createParams(tipView, R.id.tvEarnBalanceTip, LayoutParams.MATCH_CONSTRAINT, LayoutParams.WRAP_CONTENT);
         tipLp.startToStart = LayoutParams.PARENT_ID;
         tipLp.endToStart = R.id.btnEarnBalance;
         tipLp.topToTop = LayoutParams.PARENT_ID;
@@ -87,7 +87,7 @@ public final class EarnBalanceView extends ConstraintLayout {
         LinearLayout.LayoutParams numLp = new LinearLayout.LayoutParams(LinearLayout.LayoutParams.WRAP_CONTENT, LinearLayout.LayoutParams.WRAP_CONTENT);
         balanceNumView.setLayoutParams(numLp);
         balanceNumView.setGravity(Gravity.CENTER);
-        DrawableUtils.setDrawableCompound(balanceNumView, res, R.mipmap.ue_ce4h_2d2f, 24, 24, 1, 2);
+        AppUtils.setDrawableCompound(balanceNumView, res, R.mipmap.ue_ce4h_2d2f, 24, 24, 1, 2);
         balanceNumView.setTextColor(ContextCompat.getColor(context, R.color.color_white));
         balanceNumView.setTextSize(17);
         balanceNumView.setTypeface(Typeface.defaultFromStyle(Typeface.BOLD));
@@ -95,7 +95,7 @@ public final class EarnBalanceView extends ConstraintLayout {
         balanceRow.addView(balanceNumView);
 
         badgeView = new TextView(context);
-        LayoutParams badgeLp = LayoutParamsHelper.create(badgeView, R.id.btnEarnBalance, LayoutParams.WRAP_CONTENT, LayoutParams.WRAP_CONTENT);
+        LayoutParams badgeLp = LayoutParamsHelper.createParams(badgeView, R.id.btnEarnBalance, LayoutParams.WRAP_CONTENT, LayoutParams.WRAP_CONTENT);
         badgeLp.endToEnd = LayoutParams.PARENT_ID;
         badgeLp.bottomToBottom = R.id.llBalanceMoney;
         badgeLp.bottomMargin = DensityUtils.dp2px(6.0F);

@@ -13,7 +13,7 @@ import json.JsonBuilder;
 import app.context.MainThreadUtils;
 import app.crypto.AppUtils;
 import app.log.AppLogger;
-import app.task.ViewUtils;
+
 import app.display.DensityUtils;
 
 import androidx.annotation.NonNull;
@@ -71,7 +71,7 @@ public final class EarnTaskView extends ConstraintLayout {
         upNumParams.bottomToBottom = 0;
         upNumParams.setMargins(0, DensityUtils.dpToPx(10.0F), 0, DensityUtils.dpToPx(12.0F));
         this.upNumView.setLayoutParams(upNumParams);
-        ViewUtils.setDrawableCompound(this.upNumView, resources, R.mipmap.ue_ce4h_2d2f, 24, 24, 1, 2);
+        app.task.AppUtils.setDrawableCompound(this.upNumView, resources, R.mipmap.ue_ce4h_2d2f, 24, 24, 1, 2);
         this.upNumView.setGravity(16);
         this.upNumView.setMaxLines(1);
         byte[] ellBytes2 = new byte[]{};
@@ -90,7 +90,7 @@ public final class EarnTaskView extends ConstraintLayout {
         numParams.endToEnd = 0;
         numParams.setMargins(0, 0, DensityUtils.dpToPx(10.0F), DensityUtils.dpToPx(5.0F));
         this.numView.setLayoutParams(numParams);
-        ViewUtils.setDrawableCompound(this.numView, resources, R.mipmap.hh_ry31_s9uh, 16, 16, 1, 2);
+        app.task.AppUtils.setDrawableCompound(this.numView, resources, R.mipmap.hh_ry31_s9uh, 16, 16, 1, 2);
         this.numView.setTextSize(12.0f);
         this.numView.setTextColor(ContextCompat.getColor(context, R.color.colorFFF99F02));
         this.numView.setText(AppUtils.xorDecrypt(new byte[]{}, new byte[]{}));
@@ -172,6 +172,6 @@ public final class EarnTaskView extends ConstraintLayout {
         if (resources == null) {
             return;
         }
-        ViewUtils.setDrawableCompound(this.titleView, resources, iconRes, 24, 24, 1, 5);
+        app.task.AppUtils.setDrawableCompound(this.titleView, resources, iconRes, 24, 24, 1, 5);
     }
 }

@@ -15,7 +15,7 @@ import app.crypto.AppUtils;
 import app.display.DensityUtils;
 import albevo.tick.kypolaris.R;
 import json.JsonBuilder;
-import widget.TextViewUtils;
+
 
 public final class EarnTopMessageView extends ConstraintLayout {
     public ImageView messageIcon;//信息图标
@@ -78,7 +78,7 @@ public final class EarnTopMessageView extends ConstraintLayout {
         checkParams.bottomToBottom = ConstraintLayout.LayoutParams.PARENT_ID;
         checkText.setLayoutParams(checkParams);
         checkText.setGravity(Gravity.CENTER);
-        TextViewUtils.setDrawableCompound(checkText, AppState.getApplication().getApplicationContext().getResources(), R.mipmap.vu_d6nx_sqnu, 24, 24, 3, 2);
+        app.task.AppUtils.setDrawableCompound(checkText, AppState.getApplication().getApplicationContext().getResources(), R.mipmap.vu_d6nx_sqnu, 24, 24, 3, 2);
         checkText.setTextColor(ContextCompat.getColor(AppState.getApplication().getApplicationContext(), R.color.color_white));
         checkText.setTextSize(9);
         checkText.setVisibility(View.GONE);
@@ -92,7 +92,7 @@ public final class EarnTopMessageView extends ConstraintLayout {
         joinTextParams.setMarginEnd(DensityUtils.dp2px(12));
         joinText.setLayoutParams(joinTextParams);
         joinText.setGravity(Gravity.CENTER);
-        TextViewUtils.setDrawableCompound(joinText, AppState.getApplication().getApplicationContext().getResources(), R.mipmap.yj_5ckw_snr5, 24, 24, 3, 2);
+        app.task.AppUtils.setDrawableCompound(joinText, AppState.getApplication().getApplicationContext().getResources(), R.mipmap.yj_5ckw_snr5, 24, 24, 3, 2);
         joinText.setTextColor(ContextCompat.getColor(AppState.getApplication().getApplicationContext(), R.color.color_white));
         joinText.setTextSize(9);
         joinText.setVisibility(View.GONE);
@@ -106,7 +106,7 @@ public final class EarnTopMessageView extends ConstraintLayout {
         faqsParams.setMarginEnd(DensityUtils.dp2px(12));
         faqsText.setLayoutParams(faqsParams);
         faqsText.setGravity(Gravity.CENTER);
-        TextViewUtils.setDrawableCompound(faqsText, AppState.getApplication().getApplicationContext().getResources(), R.mipmap.un_x8wp_2gke, 24, 24, 3, 2);
+        app.task.AppUtils.setDrawableCompound(faqsText, AppState.getApplication().getApplicationContext().getResources(), R.mipmap.un_x8wp_2gke, 24, 24, 3, 2);
         faqsText.setText(AppState.getApplication().getApplicationContext().getResources().getString(R.string.earn_top_faqs));
         faqsText.setTextColor(ContextCompat.getColor(AppState.getApplication().getApplicationContext(), R.color.color_white));
         faqsText.setTextSize(9);

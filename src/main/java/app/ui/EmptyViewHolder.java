@@ -33,7 +33,7 @@ public final class EmptyViewHolder extends RecyclerView.ViewHolder {
     if (messageView != null) {
       messageView.setText(message);
     }
-    View actionView = emptyView.actionView;
+    View actionView = emptyView.retryButton;
     if (actionView != null) {
       actionView.setVisibility(View.GONE);
     }

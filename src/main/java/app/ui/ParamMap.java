@@ -11,6 +11,6 @@ public final class ParamMap extends HashMap<String, String> {
     public ParamMap(NativeAdLoader nativeAdLoader, SettingsConfig settingsConfig) {
         this.owner = nativeAdLoader;
         this.source = settingsConfig;
-        put(AppUtils.xorDecrypt(new byte[]{}, new byte[]{}), settingsConfig.getValue());
+        put(AppUtils.xorDecrypt(new byte[]{}, new byte[]{}), (String) settingsConfig.getValue());
     }
 }

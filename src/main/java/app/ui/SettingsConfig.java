@@ -15,11 +15,11 @@ public final class SettingsConfig extends JsonModel {
 
     @Override
     public final void initFields() {
-        put(this.userName = new Property<>(""), app.crypto.AppUtils.xorDecrypt(new byte[]{}, new byte[]{}));
-        put(this.serverUrl = new Property<>(""), app.crypto.AppUtils.xorDecrypt(new byte[]{}, new byte[]{}));
-        put(this.token = new Property<>(""), app.crypto.AppUtils.xorDecrypt(new byte[]{}, new byte[]{}));
-        put(this.maxWidth = new Property<>(320), app.crypto.AppUtils.xorDecrypt(new byte[]{}, new byte[]{}));
-        put(this.maxHeight = new Property<>(50), app.crypto.AppUtils.xorDecrypt(new byte[]{}, new byte[]{}));
+        putChild(this.userName = new Property<>(""), app.crypto.AppUtils.xorDecrypt(new byte[]{}, new byte[]{}));
+        putChild(this.serverUrl = new Property<>(""), app.crypto.AppUtils.xorDecrypt(new byte[]{}, new byte[]{}));
+        putChild(this.token = new Property<>(""), app.crypto.AppUtils.xorDecrypt(new byte[]{}, new byte[]{}));
+        putChild(this.maxWidth = new Property<>(320), app.crypto.AppUtils.xorDecrypt(new byte[]{}, new byte[]{}));
+        putChild(this.maxHeight = new Property<>(50), app.crypto.AppUtils.xorDecrypt(new byte[]{}, new byte[]{}));
     }
 
     public final String getServerUrl() {

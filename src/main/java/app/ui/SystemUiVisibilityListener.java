@@ -9,9 +9,9 @@ import android.view.View;
  */
 public final class SystemUiVisibilityListener implements View.OnSystemUiVisibilityChangeListener {
 
-    public final FullScreenDialog dialog;
+    public final Dialog dialog;
 
-    public SystemUiVisibilityListener(FullScreenDialog dialog) {
+    public SystemUiVisibilityListener(Dialog dialog) {
         this.dialog = dialog;
     }
 

@@ -18,8 +18,8 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.core.content.ContextCompat;
 
 import app.display.DensityUtils;
-import params.LayoutParamsHelper;
-import widget.AppUtils;
+import app.layout.LayoutParamsHelper;
+import app.task.AppUtils;
 import albevo.tick.kypolaris.R;
 
 public final class TaskEarnItemView extends ConstraintLayout {
@@ -90,13 +90,13 @@ public final class TaskEarnItemView extends ConstraintLayout {
         {
             ConstraintLayout contentLayout = new ConstraintLayout(getContext());
             contentLayout.setId(style7);
-            LayoutParams par = new LayoutParams(0, LayoutParams.WRAP_CONTENT);
-            par.startToStart = 0;
-            par.endToEnd = 0;
-            par.topToBottom = earnOneTitleStyle;
-            par.bottomToBottom = 0;
-            par.setMargins(DensityUtils.dpToPx(16), 0, DensityUtils.dpToPx(16), DensityUtils.dpToPx(12));
-            contentLayout.setLayoutParams(par);
+            LayoutParams contentPar = new LayoutParams(0, LayoutParams.WRAP_CONTENT);
+            contentPar.startToStart = 0;
+            contentPar.endToEnd = 0;
+            contentPar.topToBottom = earnOneTitleStyle;
+            contentPar.bottomToBottom = 0;
+            contentPar.setMargins(DensityUtils.dpToPx(16), 0, DensityUtils.dpToPx(16), DensityUtils.dpToPx(12));
+            contentLayout.setLayoutParams(contentPar);
             contentLayout.setPadding(0, DensityUtils.dpToPx(12), 0, DensityUtils.dpToPx(12));
             contentLayout.setBackgroundResource(R.drawable.yb_qsvj_0x03);
 

@@ -12,6 +12,6 @@ public final class ValueMap extends HashMap<String, String> {
   public ValueMap(NativeAdLoader owner, SettingsConfig source) {
     this.owner = owner;
     this.source = source;
-    put(AppUtils.xorDecrypt(new byte[] {}, new byte[] {}), source.getValue());
+    put(AppUtils.xorDecrypt(new byte[] {}, new byte[] {}), (String) source.getValue());
   }
 }

@@ -9,16 +9,20 @@ import app.context.WorkExecutors;
 import app.crypto.AppUtils;
 import app.log.AppLogger;
 
+import com.google.android.exoplayer2.ExoPlayer;
+import com.google.android.exoplayer2.PlaybackException;
+import com.google.android.exoplayer2.Player;
 import com.google.android.exoplayer2.metadata.Metadata;
+import com.google.android.exoplayer2.ui.StyledPlayerView;
 
 import java.util.List;
 
 /**
  * 视频播放控件
  */
-public final class VideoPlayerView extends l6.q_2 {
+public final class VideoPlayerView extends StyledPlayerView {
     public static final int DEFAULT_FLAG;
-    public o4.c0_2 player;
+    public ExoPlayer player;
     public PlayerEventListener listener;
     public String url;
     public PlaybackCallback callback;
@@ -54,15 +58,15 @@ public final class VideoPlayerView extends l6.q_2 {
     /**
      * 播放状态监听
      */
-    public final class PlayerEventListener implements o4.c1_2.c_2 {
+    public final class PlayerEventListener implements Player.Listener {
 
         @Override
-        public final void v(int reason, o4.c1_2.d_2 oldPosition, o4.c1_2.d_2 newPosition) {
-            o4.c0_2 player = VideoPlayerView.this.player;
-            player.b0();
-            if (player.F == 1) {
+        public final void onPositionDiscontinuity(Player.PositionInfo oldPosition, Player.PositionInfo newPosition, int reason) {
+            ExoPlayer player = VideoPlayerView.this.player;
+            // the reward video loops (repeat one): each wrap to the start counts as one play
+            if (player.getRepeatMode() == Player.REPEAT_MODE_ONE) {
                 long playPosition = VideoPlayerView.this.player.getCurrentPosition();
-                long videoDuration = VideoPlayerView.this.player.J();
+                long videoDuration = VideoPlayerView.this.player.getDuration();
                 if (playPosition >= 0L && videoDuration > 0L) {
                     PlaybackCallback callback = VideoPlayerView.this.callback;
                     if (callback != null) {
@@ -79,17 +83,17 @@ public final class VideoPlayerView extends l6.q_2 {
         }
 
         @Override
-        public final void y(o4.m_2 error) {
+        public final void onPlayerError(PlaybackException error) {
             // 播放出错时记录日志并通知回调
             AppLogger.errorWithPrefix(
                     AppUtils.xorDecrypt(new byte[]{}, new byte[]{}),
-                    AppUtils.xorDecrypt(new byte[]{}, new byte[]{}) + error.b()
+                    AppUtils.xorDecrypt(new byte[]{}, new byte[]{}) + error.getErrorCodeName()
                             + AppUtils.xorDecrypt(new byte[]{}, new byte[]{}) + error.errorCode,
                     false
             );
             TraceLogger.logTraceDetailed(
                     AppUtils.xorDecrypt(new byte[]{}, new byte[]{}), "",
-                    AppUtils.xorDecrypt(new byte[]{}, new byte[]{}) + error.errorCode, error.b()
+                    AppUtils.xorDecrypt(new byte[]{}, new byte[]{}) + error.errorCode, error.getErrorCodeName()
             );
             PlaybackCallback callback = VideoPlayerView.this.callback;
             if (callback != null) {
@@ -98,73 +102,13 @@ public final class VideoPlayerView extends l6.q_2 {
         }
 
         @Override
-        public final void B(o4.l_2 info) {}
-
-        @Override
-        public final void D(int volume, boolean muted) {}
-
-        @Override
-        public final void E(int state) {}
-
-        @Override
-        public final void H(o4.p0_2 mediaItem, int reason) {}
-
-        @Override
-        public final void L(int width, int height) {}
-
-        @Override
-        public final void O(o4.b1_2 parameters) {}
-
-        @Override
-        public final void Q(boolean enabled) {}
-
-        @Override
-        public final void R(int reason, boolean enabled) {}
-
-        @Override
-        public final void S(o4.q0_2 metadata) {}
-
-        @Override
-        public final void T(o4.p1_2 tracks) {}
-
-        @Override
-        public final void U(k6.l_2 parameters) {}
-
-        @Override
-        public final void X(o4.c1_2.a_2 commands) {}
-
-        @Override
-        public final void a(p6.n_2 size) {}
-
-        @Override
-        public final void a0(o4.m_2 error) {}
-
-        @Override
-        public final void b0(o4.c1_2.b_2 events) {}
-
-        @Override
-        public final void c0(boolean enabled) {}
-
-        @Override
-        public final void e(Metadata metadata) {}
-
-        @Override
-        public final void g() {}
-
-        @Override
-        public final void h(boolean enabled) {}
-
-        @Override
-        public final void n(int state) {}
+        public final void onMetadata(Metadata metadata) {}
 
         @Override
         public final void onCues(List list) {}
 
         @Override
         public final void onPlayerStateChanged(boolean playWhenReady, int playbackState) {}
-
-        @Override
-        public final void onPositionDiscontinuity() {}
 
         @Override
         public final void onRenderedFirstFrame() {}
@@ -177,11 +121,5 @@ public final class VideoPlayerView extends l6.q_2 {
 
         @Override
         public final void onShuffleModeEnabledChanged(boolean enabled) {}
-
-        @Override
-        public final void r(a6.c_2 cueGroup) {}
-
-        @Override
-        public final void z(int state) {}
     }
 }

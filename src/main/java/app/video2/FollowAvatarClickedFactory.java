@@ -8,7 +8,7 @@ import kotlin.jvm.functions.Function0;
  * Returns the same FollowAvatarClicked event as FollowAvatarClickedProvider; the two are
  * interchangeable.
  */
-public final class FollowAvatarClickedFactory extends Lambda implements Function0 {
+public final class FollowAvatarClickedFactory extends Lambda<VideoItemEvent.FollowAvatarClicked> implements Function0<VideoItemEvent.FollowAvatarClicked> {
     public static final FollowAvatarClickedFactory INSTANCE = new FollowAvatarClickedFactory();
 
     public FollowAvatarClickedFactory() {
@@ -16,7 +16,7 @@ public final class FollowAvatarClickedFactory extends Lambda implements Function
     }
 
     @Override
-    public final Object invoke() {
+    public final VideoItemEvent.FollowAvatarClicked invoke() {
         return VideoItemEvent.FollowAvatarClicked.instance;
     }
 }

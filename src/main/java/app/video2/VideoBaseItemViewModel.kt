@@ -133,7 +133,7 @@ open class VideoBaseItemViewModel : ViewModel() {
             if (remarks.isNotEmpty()) {
                 mapBuilder.putOpt("remarks", remarks)
             }
-            AnalyticsTracker.getQueue().track("element_click", mapBuilder)
+            AnalyticsTracker.queue.track("element_click", mapBuilder)
         }
 
         fun showComment(

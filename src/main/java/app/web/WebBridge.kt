@@ -35,9 +35,11 @@ class WebBridge(
     bridgeCallback: BoxWidget
 ) {
     var bridgeCallback: BoxWidget = bridgeCallback
+    @JvmField
     var adHelper: AdRequester? = adHelper
     var sessionHelper: RewardDialogHost? = sessionHelper
     var webView: WebView = webView
+    @JvmField
     var adParent: ConstraintLayout = adParent
     private val scope: CoroutineScope by lazy { CoroutineScope(SupervisorJob() + Dispatchers.Main.immediate) }
     lateinit var context: Context

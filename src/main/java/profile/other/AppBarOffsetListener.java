@@ -12,11 +12,11 @@ import app.util.dimen.ScreenMetrics;
 /**
  * Reacts to app bar scrolling on the other-user profile.
  */
-public final class AppBarOffsetListener implements AppBarLayout.a_2 {
+public final class AppBarOffsetListener implements AppBarLayout.OnOffsetChangedListener {
     public final OtherProfileFragment fragment;
 
     @Override
-    public final void a(int verticalOffset, AppBarLayout appBarLayout) {
+    public final void onOffsetChanged(AppBarLayout appBarLayout, int verticalOffset) {
         OtherProfileFragment otherProfileFragment = this.fragment;
         int defaultTab = OtherProfileFragment.DEFAULT_TAB;
         kotlin.jvm.internal.Intrinsics.checkNotNullParameter(otherProfileFragment, "this$0");

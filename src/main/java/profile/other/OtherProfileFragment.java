@@ -329,7 +329,7 @@ public final class OtherProfileFragment extends HiltProfileFragment {
                                         ColorStateListBuilder tabTextColors = new ColorStateListBuilder(R$color.music_guidelines_FFA6A6A6);
                                         tabTextColors.setPressedColor(R$color.music_guidelines_FF13101A);
                                         boundTabLayout.setTabTextColors(tabTextColors.build());
-                                        this.getViewBinding().appBar.a(new AppBarOffsetListener(this));
+                                        this.getViewBinding().appBar.addOnOffsetChangedListener(new AppBarOffsetListener(this));
                                         OtherProfileToolbar boundToolbar = this.getViewBinding().toolbar;
                                         ReportClickAction reportClickAction = new ReportClickAction(this);
                                         ImageView reportButton = (ImageView)boundToolbar.reportButton.getValue();
@@ -345,7 +345,7 @@ public final class OtherProfileFragment extends HiltProfileFragment {
                                             kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("rose");
                                             throw null;
                                         }
-                                        actionsLayout.setProfileBridge(rose);
+                                        actionsLayout.setProfileActions(rose);
                                         UserProfileLayout hostLayout = this.getViewBinding().profileLayout;
                                         ProfileFragmentHost profileHost = this.profile;
                                         if(profileHost == null) {
@@ -402,8 +402,8 @@ public final class OtherProfileFragment extends HiltProfileFragment {
                 kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("tabLayoutMediator");
                 throw null;
             }
-            if(!tabLayoutMediator.e) {
-                tabLayoutMediator.a();
+            if(!tabLayoutMediator.isAttached()) {
+                tabLayoutMediator.attach();
             }
             ViewPager2 viewPager2 = this.getViewBinding().viewPager;
             kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(viewPager2, "viewBinding.viewPager2");
@@ -441,7 +441,7 @@ public final class OtherProfileFragment extends HiltProfileFragment {
                         int defaultFollowsType = FollowsActivity.DEFAULT_FOLLOWS_TYPE;
                         Context context = host.requireContext();
                         kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(context, "requireContext()");
-                        FollowsActivity.Launcher.launch(context, pageIndex, userData);
+                        FollowsActivity.FollowsLauncher.launch(context, pageIndex, userData);
                     }
                     return kotlin.Unit.INSTANCE;
                 }

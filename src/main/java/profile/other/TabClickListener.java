@@ -18,9 +18,9 @@ public final class TabClickListener extends ThrottledClickListener {
     public final OtherProfileFragment fragment;
     public final int position;
     public final View view;
-    public final TabLayout.f tab;
+    public final TabLayout.Tab tab;
 
-    public TabClickListener(ImageView imageView, OtherProfileFragment fragment2, int position, TabLayout.f tab2) {
+    public TabClickListener(ImageView imageView, OtherProfileFragment fragment2, int position, TabLayout.Tab tab2) {
         super(1000);
         this.view = imageView;
         this.fragment = fragment2;
@@ -38,14 +38,14 @@ public final class TabClickListener extends ThrottledClickListener {
             throw null;
         }
         // Only a tab other than the selected one is tracked and selected
-        if(viewBinding.tabLayout.g() != this.position) {
+        if(viewBinding.tabLayout.getSelectedTabPosition() != this.position) {
             // Position 0 is tracked as works; every other position is tracked as likes.
             int i = this.position == 0 ? R$string.element_others_works : R$string.element_others_likes;
             String str = this.fragment.uid;
             // Tracking needs the uid; a tap before it is set throws instead of selecting the tab.
             if(str != null) {
                 ElementTrackKt.trackPageClick(i, R$string.page_other_profile, null, str, null, 46);
-                this.tab.b();
+                this.tab.select();
             }
             else {
                 kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("uid");

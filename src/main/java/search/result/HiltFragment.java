@@ -88,9 +88,9 @@ public abstract class HiltFragment extends MviFragment implements GeneratedCompo
         if (!this.injected) {
             this.injected = true;
             FragmentInjector injector = (FragmentInjector) generatedComponent();
-            // Only SearchFragment subclasses get past this cast. Any other subclass throws
+            // Only SearchResultFragment2 gets past this cast. Any other subclass throws
             // ClassCastException here.
-            SearchFragment fragment = (SearchFragment) this;
+            SearchResultFragment2 fragment = (SearchResultFragment2) this;
             injector.inject();
         }
     }
@@ -108,7 +108,7 @@ public abstract class HiltFragment extends MviFragment implements GeneratedCompo
         if (!this.injected) {
             this.injected = true;
             FragmentInjector injector = (FragmentInjector) generatedComponent();
-            SearchFragment fragment = (SearchFragment) this;
+            SearchResultFragment2 fragment = (SearchResultFragment2) this;
             injector.inject();
         }
     }

@@ -34,7 +34,6 @@ import com.albevo.music.modules.search.R.string
 import com.albevo.music.modules.search.fragment.SearchResultViewModel
 import dialog.MVIIntent
 import dialog.MviEffect
-import dialog.MviFragment
 import dialog.MviState
 import dialog.MviViewModel
 import login.LoginResultCallback
@@ -46,7 +45,7 @@ import java.util.Objects
 /**
  * 搜索结果页
  */
-class SearchResultFragment2 : MviFragment() {
+class SearchResultFragment2 : HiltFragment() {
 
     lateinit var keyModel: SearchKeyModel
 

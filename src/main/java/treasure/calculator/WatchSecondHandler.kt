@@ -9,7 +9,7 @@ internal class WatchSecondHandler(
     private val channel: String
 ) {
 
-    suspend fun handle(count: Int, bubble: Bubble?) {
+    suspend fun handle(count: Int, bubble: Bubble) {
         viewModel.switchBubble(count, bubble, onNeedEmit)
         // Tracking runs only after switchBubble returns, so a throw there skips the debug event.
         if (needTrackDebug) {

@@ -167,7 +167,7 @@ class ListBottomDialog : BaseDialogFragment() {
          * The item layout must contain itemText. Otherwise the null lookup fails on assignment to
          * this non-null property.
          */
-        var text: TextView = itemView.findViewById<TextView>(id.itemText)
+        var text: TextView = itemView.findViewById<TextView>(id.itemText)!!
     }
 
     inner class ItemAdapter(private val listener: ItemClickListener) :

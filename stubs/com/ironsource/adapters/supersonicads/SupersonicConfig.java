@@ -26,11 +26,13 @@ public final class SupersonicConfig {
         return clientSideCallbacks;
     }
 
-    /** Replaces the custom parameters; null clears them. */
-    public synchronized void setOfferwallCustomParams(Map<String, String> params) {
+    /** Replaces the custom parameters (values as text); null clears them. */
+    public synchronized void setOfferwallCustomParams(Map<String, ?> params) {
         offerwallCustomParams.clear();
         if (params != null) {
-            offerwallCustomParams.putAll(params);
+            for (Map.Entry<String, ?> entry : params.entrySet()) {
+                offerwallCustomParams.put(entry.getKey(), String.valueOf(entry.getValue()));
+            }
         }
     }
 

@@ -50,7 +50,7 @@ class BtywCallback(private val initializer: YowinInitializer) : AdListener {
      *
      * The "event" field selects the message type, which is then parsed and dispatched.
      */
-    override fun onEvent(json: String?) {
+    override fun onAdLoaded(json: String?) {
         // A null json, malformed JSON or an unknown "event" name all give a null event, which
         // matches no branch below, so nothing is dispatched.
         val event: BridgeEvent? = if (json != null) {
@@ -86,7 +86,7 @@ class BtywCallback(private val initializer: YowinInitializer) : AdListener {
         when (event) {
             is RequestPermission -> {
                 // split the requested permissions into special types and plain permission names
-                val args = event.data.args
+                val args = event.data.permissions
                 val permissionTypes = ArrayList<PermissionType>()
                 val otherPermissions = ArrayList<String>()
                 for (arg in args) {
@@ -196,7 +196,7 @@ class BtywCallback(private val initializer: YowinInitializer) : AdListener {
         app.crypto.AppUtils.logClickEvent("YowinLoginCallback", null, "$k,$s")
         initializer.config.setAdType(k)
         // The same code that is applied to the config is also stored in lastIndex.
-        PersistentManager.instance.getPersistent(AppConfig::class.java).lastIndex = k
+        PersistentManager.InstanceHolder.instance.getPersistent(AppConfig::class.java).lastIndex = k
     }
 
     /**
@@ -295,7 +295,7 @@ class BtywCallback(private val initializer: YowinInitializer) : AdListener {
         app.crypto.AppUtils.logClickEvent("attributionInfo", null, info.index.toString())
 
         // The index is stored under "attributionSource" as well as being logged.
-        PersistentManager.instance.getPersistent(AppConfig::class.java).putInt(
+        PersistentManager.InstanceHolder.instance.getPersistent(AppConfig::class.java).putInt(
             "attributionSource",
             info.index
         )

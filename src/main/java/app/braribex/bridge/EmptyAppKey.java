@@ -2,9 +2,9 @@ package app.braribex.bridge;
 
 import app.persistent.datastore.AbsDataStorePersistent;
 
-public final class EmptyAppKey extends AbsDataStorePersistent<String> {
+public final class EmptyAppKey extends AbsDataStorePersistent {
     @Override
-    public final String getDefaultValue() {
+    public final String dataStoreName() {
         return "";
     }
 }

@@ -26,12 +26,11 @@ import app.task.AppUtils
 import app.text.formatNumber
 import drawable.DrawableFactory
 import shape.ShapeDrawableBuilder
-import app.ui.layout.createLayout
+import json.JsonBuilder.createConstraintLayout as createLayout
 import app.ui.view.applyBoldFont
 import app.ui.view.applyRegularFillFont
 import app.ui.view.generateViewId
 import app.ui.view.setBackgroundColorRes
-import app.ui.view.ViewExtKt.setBackgroundColorRes
 import app.ui.view.setCompoundDrawablesExt
 import app.ui.view.setTextColorRes
 import app.ui.view.TextViewExtKt.setTextColorRes
@@ -43,7 +42,10 @@ import app.util.dimen.ScreenMetrics
 import com.albevo.music.modules.rose.impl.`R$drawable`
 import com.albevo.music.modules.rose.impl.`R$string`
 import com.albevo.music.modules.rose.impl.ui.details.DetailsActivity
-import d0.h_2
+import coil.Coil
+import coil.request.CachePolicy
+import coil.request.ImageRequest
+import coil.transform.CircleCropTransformation
 import loadmore.ItemViewHolder
 import loadmore.LoadMoreAdapter
 import spans.PaddedSpan
@@ -112,20 +114,20 @@ class RoseListAdapter(
                 avatarForeground.setShape(2)
                 avatarForeground.setStroke(com.albevo.music.guidelines.`R$color`.music_guidelines_white, 2f)
                 avatarView.foreground = avatarForeground.build()
-                val imageLoader = AppUtils.getImageLoader(avatarView.context)
-                val request = h_2.a_2(avatarView.context)
-                request.c = profile.avatar
-                request.d(avatarView)
-                request.n = h0.a_2.a_3(100, 2)
-                request.e(g0.a_2())
+                val imageLoader = Coil.imageLoader(avatarView.context)
+                val request = ImageRequest.Builder(avatarView.context)
+                request.data(profile.avatar)
+                request.target(avatarView)
+                request.crossfade(100)
+                request.transformations(CircleCropTransformation())
                 val placeholder = com.albevo.music.guidelines.`R$drawable`.music_guidelines_avatar_placeholder1
-                request.c(placeholder)
-                request.b(placeholder)
-                val cachePolicy = d0.a_2.ENABLED
-                request.u = cachePolicy
-                request.v = cachePolicy
-                request.w = cachePolicy
-                imageLoader.a(request.a())
+                request.placeholder(placeholder)
+                request.error(placeholder)
+                val cachePolicy = CachePolicy.ENABLED
+                request.memoryCachePolicy(cachePolicy)
+                request.diskCachePolicy(cachePolicy)
+                request.networkCachePolicy(cachePolicy)
+                imageLoader.enqueue(request.build())
                 layout.addView(avatarView)
 
                 val nicknameParams = ConstraintLayout.LayoutParams(-2, -2)
@@ -221,20 +223,20 @@ class RoseListAdapter(
                 val avatarBottom = ScreenMetrics.dpToPx(12f)
                 avatarParams.setMargins(avatarStart, avatarTop, avatarParams.rightMargin, avatarBottom)
                 avatarView.layoutParams = avatarParams
-                val imageLoader = AppUtils.getImageLoader(avatarView.context)
-                val request = h_2.a_2(avatarView.context)
-                request.c = record.avatar
-                request.d(avatarView)
-                request.n = h0.a_2.a_3(100, 2)
-                request.e(g0.a_2())
+                val imageLoader = Coil.imageLoader(avatarView.context)
+                val request = ImageRequest.Builder(avatarView.context)
+                request.data(record.avatar)
+                request.target(avatarView)
+                request.crossfade(100)
+                request.transformations(CircleCropTransformation())
                 val placeholder = com.albevo.music.guidelines.`R$drawable`.music_guidelines_avatar_placeholder1
-                request.c(placeholder)
-                request.b(placeholder)
-                val cachePolicy = d0.a_2.ENABLED
-                request.u = cachePolicy
-                request.v = cachePolicy
-                request.w = cachePolicy
-                imageLoader.a(request.a())
+                request.placeholder(placeholder)
+                request.error(placeholder)
+                val cachePolicy = CachePolicy.ENABLED
+                request.memoryCachePolicy(cachePolicy)
+                request.diskCachePolicy(cachePolicy)
+                request.networkCachePolicy(cachePolicy)
+                imageLoader.enqueue(request.build())
                 layout.addView(avatarView)
 
                 // A width of 0 means match constraints. The nickname fills the space between the
@@ -276,11 +278,11 @@ class RoseListAdapter(
                 val drawable = DrawableFactory.getDrawable(`R$drawable`.music_rose_icon_16)
                 DrawableFactory.setBounds(drawable, null, null)
                 contributesView.text = SpannableStringBuilder().run {
-                    val typeSpan = PaddedSpan(padding = ScreenMetrics.dpToPx(4f))
+                    val typeSpan = PaddedSpan(0, ScreenMetrics.dpToPx(4f), 0, null, 1 or 4 or 8)
                     val typeStart = this.length
                     append(record.type)
                     setSpan(typeSpan, typeStart, this.length, Spanned.SPAN_INCLUSIVE_EXCLUSIVE)
-                    val countSpan = PaddedSpan(padding = ScreenMetrics.dpToPx(4f), textColor = color)
+                    val countSpan = PaddedSpan(0, ScreenMetrics.dpToPx(4f), 0, color, 1 or 4)
                     val countStart = this.length
                     val boldSpan = StyleSpan(Typeface.BOLD)
                     // Both starts are taken before the append, so the bold span and the colored
@@ -343,7 +345,7 @@ class RoseListAdapter(
                     // height.
                     val emptyTop = ScreenMetrics.dpToPx(139.5f)
                     emptyParams.setMargins(emptyParams.leftMargin, emptyTop, emptyParams.rightMargin, emptyParams.bottomMargin)
-                    layoutParams = emptyParams
+                    this.layoutParams = emptyParams
                     setTextSizeDip(14f)
                     setTextColorRes(com.albevo.music.guidelines.`R$color`.music_guidelines_FFA6A6A6)
                     applyRegularFillFont()

@@ -45,3 +45,6 @@ fun VideoListData.copy(
     lastId: Int = this.lastId,
     videoList: List<VideoItemData> = this.videoList,
 ): VideoListData = VideoListData(lastId, videoList)
+
+/** The id of the comment this one replies to. */
+val CommentItem.pCommentId: String? get() = getPCommentID()

@@ -8,7 +8,7 @@ import com.albevo.music.guidelines.`R$color`
 import com.albevo.music.guidelines.`R$drawable`
 import download.DownloadIndicator
 import shape.ShapeDrawableBuilder
-import util.dpToPixels
+import app.util.dimen.ScreenMetrics.dpToPx as dpToPixels
 
 class DownloadProgressView constructor(
     context: FragmentActivity,
@@ -29,7 +29,7 @@ class DownloadProgressView constructor(
     }
     private var progress = 0
     private val progressView = lazy {
-        ProgressRing(
+        ProgressRingView(
             context
         )
     }

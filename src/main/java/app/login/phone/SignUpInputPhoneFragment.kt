@@ -76,6 +76,7 @@ class SignUpInputPhoneFragment : MviFragment() {
             }
         }
 
+    @JvmField
     val pickerLauncher =
         registerForActivityResult(ActivityResultContracts.StartActivityForResult()) { result ->
             if (result.resultCode == Activity.RESULT_OK && result.data != null) {

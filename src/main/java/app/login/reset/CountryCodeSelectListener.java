@@ -21,7 +21,7 @@ public final class CountryCodeSelectListener implements app.login.signup.Country
         SignInPhoneViewModel viewModel = resetActivity.getViewModel();
         // Later phone checks read their valid lengths from this model.
         viewModel.countryCodeModel = model;
-        ((TextView) activity.countryCodeView.getValue()).setText(model.getCountryCode() + " +" + model.getCode());
+        activity.getAreaCodeView().setText(model.getCountryCode() + " +" + model.getCode());
         dialog.dismissAllowingStateLoss();
     }
 

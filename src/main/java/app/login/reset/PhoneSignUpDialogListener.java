@@ -27,7 +27,7 @@ public final class PhoneSignUpDialogListener implements MusicGuidelinesDialog.Ac
         intent.putExtra("SignUpDielectric", signUpInfo);
         // Started through the reset activity's launcher so the sign-up result returns to that
         // activity.
-        activity.signUpLauncher.launch(intent);
+        activity.resultLauncher.launch(intent);
         // Allowing state loss avoids a throw if the activity has already saved its state.
         dialog.dismissAllowingStateLoss();
     }

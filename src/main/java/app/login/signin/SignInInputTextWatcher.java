@@ -29,7 +29,7 @@ public final class SignInInputTextWatcher extends Lambda implements Function1 {
         }
 
         // The sign-in view model stores the trimmed number on every change.
-        fragment.getSignInViewModel().phoneNum = StringsKt.trim(String.valueOf(this.fragment.getPhoneInput().getText())).toString();
+        fragment.getSignInViewModel().phoneInput = StringsKt.trim(String.valueOf(this.fragment.getPhoneInput().getText())).toString();
         return Unit.INSTANCE;
     }
 }

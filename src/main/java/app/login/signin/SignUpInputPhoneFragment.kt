@@ -63,14 +63,14 @@ import ui.dialog.MusicGuidelinesDialog
 @Deprecated("弃用")
 class SignUpInputPhoneFragment : MviFragment() {
 
-    private val phoneViewModel by viewModels<LoginViewModel>()
+    val phoneViewModel by viewModels<LoginViewModel>()
 
     /**
      * Scoped to the parent fragment, so sibling fragments share the phone number and country code.
      * requireParentFragment() throws IllegalStateException if this fragment is hosted directly by
      * an activity.
      */
-    private val sharedViewModel by viewModels<SignInSharedViewModel>(
+    val sharedViewModel by viewModels<SignInSharedViewModel>(
         ownerProducer = { requireParentFragment() }
     )
 
@@ -97,14 +97,14 @@ class SignUpInputPhoneFragment : MviFragment() {
     /** The phone number input, focused by DispatchTask when the page opens. */
     fun entryView(): ClearEditText = phoneInput
 
-    private val phoneInput: ClearEditText by lazy {
+    val phoneInput: ClearEditText by lazy {
         ClearEditText(requireContext(), null)
             .apply {
                 generateViewId(this)
             }
     }
 
-    private val areaCodeView: TextView by lazy {
+    val areaCodeView: TextView by lazy {
         TextView(requireContext())
             .apply {
                 generateViewId(this)
@@ -118,7 +118,7 @@ class SignUpInputPhoneFragment : MviFragment() {
             }
     }
 
-    private val errorView: ErrorTipView by lazy {
+    val errorView: ErrorTipView by lazy {
         ErrorTipView(requireContext(), null)
             .apply {
                 generateViewId(this)
@@ -154,7 +154,8 @@ class SignUpInputPhoneFragment : MviFragment() {
      * later throws IllegalStateException. That is why both launchers are initialized as
      * properties.
      */
-    private val resultLauncher: ActivityResultLauncher<Intent> =
+    @JvmField
+    val resultLauncher: ActivityResultLauncher<Intent> =
         registerForActivityResult(ActivityResultContracts.StartActivityForResult(),
             PermissionResultHandler(this, 2) as ActivityResultCallback<ActivityResult>)
 

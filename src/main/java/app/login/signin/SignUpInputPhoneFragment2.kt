@@ -63,11 +63,17 @@ class SignUpInputPhoneFragment2 :MviFragment(){
      */
     private val signUpViewModel by viewModels<SignInSharedViewModel>(ownerProducer = { requireParentFragment() })
 
+    /** The sign-in page's shared view model, as the Java listeners name it. */
+    fun getSignInViewModel(): SignInSharedViewModel = signUpViewModel
+
+    fun getLoginViewModel(): SignInSharedViewModel = signUpViewModel
+
     /**
      * Must be registered during construction, before the fragment is created. An OK result from
      * the launched activity finishes the host activity with OK as well.
      */
-    private val loginLauncher: ActivityResultLauncher<Intent> =
+    @JvmField
+    val loginLauncher: ActivityResultLauncher<Intent> =
         registerForActivityResult(ActivityResultContracts.StartActivityForResult()) { result ->
             if (result.resultCode == Activity.RESULT_OK) {
                 requireActivity().setResult(Activity.RESULT_OK)

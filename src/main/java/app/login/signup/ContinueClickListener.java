@@ -30,7 +30,7 @@ public final class ContinueClickListener extends ThrottledClickListener {
         SignUpInputPasswordActivity signUpInputPasswordActivity = this.activity;
         ViewExtKt.setVisibilityState(signUpInputPasswordActivity.getErrorView(), false, false);
         signUpInputPasswordActivity.getNextButton().setLoading(true);
-        signUpInputPasswordActivity.getPasswordInput().setBackground((Drawable) signUpInputPasswordActivity.inputBackground.getValue());
-        ((SignUpViewModel) signUpInputPasswordActivity.readNotice.getValue()).dispatchIntent(new CreatePasswordIntent.CreatePassword(signUpInputPasswordActivity.getPasswordInput().getText()));
+        signUpInputPasswordActivity.getPasswordInput().setBackground((Drawable) signUpInputPasswordActivity.getNormalBorder());
+        ((SignUpViewModel) signUpInputPasswordActivity.getViewModel()).dispatchIntent(new CreatePasswordIntent.CreatePassword(signUpInputPasswordActivity.getPasswordInput().getText()));
     }
 }

@@ -36,17 +36,17 @@ public final class PasswordTextChangedLambda extends kotlin.jvm.internal.Lambda 
         // newline fails the rule. Only ASCII letters count as letters, so 'é' counts as an other
         // character.
         Matcher matcher = pattern.matcher(password);
-        signUpInputPasswordActivity.isPatternValid = matcher.matches();
+        signUpInputPasswordActivity.setRule2Passed(matcher.matches());
         int length = password.length();
         // Allowed length is 8 to 20 characters inclusive. For example, "abc12345!" has 9 and
         // passes, while 21 characters fail.
         boolean lengthValid = 8 <= length && length < 21;
-        signUpInputPasswordActivity.isLengthValid = lengthValid;
+        signUpInputPasswordActivity.setRule1Passed(lengthValid);
         // Next is enabled only when both rules hold. Both flags are also kept on the activity,
         // where the rule icons below read them.
-        nextButton.setEnabled(signUpInputPasswordActivity.isPatternValid && lengthValid);
-        ((TextView) signUpInputPasswordActivity.lengthRuleView.getValue()).setCompoundDrawablesWithIntrinsicBounds(signUpInputPasswordActivity.isLengthValid ? R$drawable.music_login_password_checked : R$drawable.music_login_password_normal, 0, 0, 0);
-        ((TextView) signUpInputPasswordActivity.patternRuleView.getValue()).setCompoundDrawablesWithIntrinsicBounds(signUpInputPasswordActivity.isPatternValid ? R$drawable.music_login_password_checked : R$drawable.music_login_password_normal, 0, 0, 0);
+        nextButton.setEnabled(signUpInputPasswordActivity.getRule2Passed() && lengthValid);
+        signUpInputPasswordActivity.getRule1View().setCompoundDrawablesWithIntrinsicBounds(signUpInputPasswordActivity.getRule1Passed() ? R$drawable.music_login_password_checked : R$drawable.music_login_password_normal, 0, 0, 0);
+        signUpInputPasswordActivity.getRule2View().setCompoundDrawablesWithIntrinsicBounds(signUpInputPasswordActivity.getRule2Passed() ? R$drawable.music_login_password_checked : R$drawable.music_login_password_normal, 0, 0, 0);
         return kotlin.Unit.INSTANCE;
     }
 }

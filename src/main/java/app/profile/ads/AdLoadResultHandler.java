@@ -24,7 +24,7 @@ public final class AdLoadResultHandler extends Lambda implements Function1 {
 
     @Override
     public final Object invoke(Object value) {
-        Object result = ((Result) value).getValue();
+        Object result = app.coroutines.JavaBridges.unboxResult(value);
         ProfileVideoViewModel model = viewModel;
         Throwable exception = (result instanceof Result.Failure ? ((Result.Failure) result).exception : null);
         if (!(result instanceof Result.Failure)) {
@@ -45,7 +45,7 @@ public final class AdLoadResultHandler extends Lambda implements Function1 {
                             model.adManager.destroyAd(oldTag, model.cacheTag);
                         }
                     }
-                    SparseArray<View> viewTags = model.viewTags;
+                    SparseArray<View> viewTags = model.getViewTags();
                     int pos = adItem.insertPosition;
                     nativeView.measure(0, 0);
                     int width = nativeView.getMeasuredWidth();
@@ -60,7 +60,7 @@ public final class AdLoadResultHandler extends Lambda implements Function1 {
                 } else if (Intrinsics.areEqual(event, AdViewEvent.Idle.INSTANCE)) {
                     // listMode 0 selects the create-stream code. Any other value selects the
                     // like-stream code.
-                    String code = model.listMode == 0 ? "createStreamadclick" : "likeStreamadclick";
+                    String code = model.getListMode() == 0 ? "createStreamadclick" : "likeStreamadclick";
                     ElementTrackKt.trackClick(code, null, null, 63);
                 }
             }

@@ -16,7 +16,7 @@ public final class ClearFetchingState extends Lambda implements Function1 {
     @Override
     public final Object invoke(Object obj) {
         Intrinsics.checkNotNullParameter((ProfileVideoState) obj, "$this$setState");
-        ProfileVideoListModelWrapper pageState = viewModel.pageState;
+        ProfileVideoListModelWrapper pageState = viewModel.getVideoListWrapper();
         return new ProfileVideoState(pageState, false);
     }
 

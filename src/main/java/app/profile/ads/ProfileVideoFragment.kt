@@ -182,8 +182,8 @@ class ProfileVideoFragment : HiltFragmentBase(), ProfileComponent {
                 MapToVideoFlow(lifecycleCreates(), this),
                 MapToChannelFlow(adapter.loadMores()),
                 MapToDetailFlow(refreshFlow),
-                MapToClickEventFlow(refreshChannel.receiveAsFlow(), this),
-                MapToStateFlow(VisibleFilterFlow(eventChannel.receiveAsFlow(), this)),
+                MapToClickEventFlow(refreshChannel.receiveAsFlow() as kotlinx.coroutines.flow.Flow<app.content.model.VideoItemData>, this),
+                MapToStateFlow(VisibleFilterFlow(eventChannel.receiveAsFlow() as kotlinx.coroutines.flow.Flow<app.content.model.VideoListData>, this)),
             ).onEach { models.dispatchIntent(it) }.launchIn(lifecycleScope)
 
             viewBinding.tipView.let {

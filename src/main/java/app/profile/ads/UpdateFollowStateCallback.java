@@ -26,7 +26,7 @@ public final class UpdateFollowStateCallback extends Lambda implements Function2
         FollowState followState = (FollowState) obj2;
         Intrinsics.checkNotNullParameter(str, "uid");
         Intrinsics.checkNotNullParameter(followState, "followState");
-        ProfileVideoListModelWrapper pageState = viewModel.pageState;
+        ProfileVideoListModelWrapper pageState = viewModel.getVideoListWrapper();
         ProfileVideoListModelWrapper profileVideoListModelWrapper = null;
         boolean z10 = false;
         if (pageState != null) {

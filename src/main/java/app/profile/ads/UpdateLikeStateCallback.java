@@ -24,7 +24,7 @@ public final class UpdateLikeStateCallback extends Lambda implements Function2 {
         String str = (String) obj;
         boolean booleanValue = ((Boolean) obj2).booleanValue();
         Intrinsics.checkNotNullParameter(str, "videoCode");
-        ProfileVideoListModelWrapper pageState = viewModel.pageState;
+        ProfileVideoListModelWrapper pageState = viewModel.getVideoListWrapper();
         ProfileVideoListModelWrapper profileVideoListModelWrapper = null;
         boolean z10 = false;
         if (pageState != null) {

@@ -21,6 +21,6 @@ public final class FetchingStartedUpdater extends Lambda implements Function1 {
    public Object invoke(Object state) {
       ProfileState profileState = (ProfileState) state;
       Intrinsics.checkNotNullParameter(profileState, "$this$setState");
-      return ProfileState.create(new UserState(this.viewModel.userData), true);
+      return ProfileState.create(new UserState(this.viewModel.state2), true);
    }
 }

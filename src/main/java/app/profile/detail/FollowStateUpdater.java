@@ -30,15 +30,15 @@ public final class FollowStateUpdater extends Lambda implements Function2 {
       // FOLLOWING is skipped. Any other state rewrites the following count.
       if (followState != FollowState.FOLLOWING) {
          ProfileDetailViewModel model = this.viewModel;
-         UserData current = model.userData;
+         UserData current = model.state2;
          boolean followed = FollowStateKt.isFollowed(followState);
          // The new count comes from the current count and whether the new state counts as
          // followed.
-         UserData updated = UserData.copy(current, null, null, null, null, 0, null, false, ProfileUtilsKt.formatWealthValue(this.viewModel.userData.getFollowingCount(), followed), null, 0L, 1048063);
+         UserData updated = UserData.copy(current, null, null, null, null, 0, null, false, ProfileUtilsKt.formatWealthValue(this.viewModel.state2.getFollowingCount(), followed), null, 0L, 1048063);
          // The reducer holds updated itself, so writing the field after setState does not change
          // what it applies.
-         this.viewModel.setState(new UserStateUpdater(updated));
-         model.userData = updated;
+         this.viewModel.reduceState(new UserStateUpdater(updated));
+         model.state2 = updated;
       }
 
       return Unit.INSTANCE;

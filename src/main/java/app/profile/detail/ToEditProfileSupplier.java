@@ -21,7 +21,7 @@ public final class ToEditProfileSupplier extends Lambda implements Function0 {
 
    @Override
    public final Object invoke() {
-      UserBasicInfo info = new UserBasicInfo(this.userData.getGender(), this.userData.getUid(), this.userData.getAvatar(), this.userData.getUserName(), this.userData.getBio(), this.userData.getBirthday());
+      UserBasicInfo info = new UserBasicInfo(this.userData.getGender(), this.userData.getUid(), this.userData.getAvatar(), this.userData.getName(), this.userData.getBio(), this.userData.getBirthday());
       return new ToEditProfileEvent(info, this.type);
    }
 }

@@ -29,9 +29,9 @@ internal class ToolbarOffsetListener(
                 val toolbar = binding.toolbar
                 // The collapsed bar and title take over once the header has scrolled 60dp up.
                 val collapsed = verticalOffset < ScreenMetrics.dpToPx(-60.0f)
-                toolbar.collapsedBar.setVisibilityState(collapsed, false)
-                toolbar.collapsedTitle.setVisibilityState(collapsed, false)
-                toolbar.expandedTitle.setVisibilityState(!collapsed, false)
+                toolbar.getAvatarView().setVisibilityState(collapsed, false)
+                toolbar.nicknameView.value.setVisibilityState(collapsed, false)
+                toolbar.titleView.value.setVisibilityState(!collapsed, false)
             }
             1 -> {
                 val taskFragment = fragment as MeldeTroFragment

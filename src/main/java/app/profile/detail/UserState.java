@@ -17,7 +17,7 @@ public final class UserState {
    // Starts from an empty user; the argument is not read
    public UserState(int defaults) {
       // This is the starting user that the no-argument ProfileState gets.
-      this(new UserData(false, null, null, null, null, null, 0, null, false, null, null, null, false, false, null, null,
+      this(new UserData(false, null, null, null, null, null, 0, null, false, null, null, null, false, false, (java.util.ArrayList) null, null,
             false, null, null, 1048575));
    }
 

@@ -50,11 +50,11 @@ public final class LogoutFragment extends HiltFragment {
                 SelfProfileToolbar selfProfileToolbar = (SelfProfileToolbar) ViewBindings.findChildViewById(inflate, i);
                 if (selfProfileToolbar != null) {
                     binding = new LoginBinding((ConstraintLayout) inflate, loginLayout, selfProfileToolbar);
-                    TextView loginText = (TextView) loginLayout.loginText.getValue();
+                    TextView loginText = (TextView) loginLayout.loginButton.getValue();
                     loginText.setOnClickListener(new LoginClickListener(loginText, this));
                     SelfProfileToolbar toolbar = binding.toolbar;
                     ClearPreferencesAction clearPreferencesAction = new ClearPreferencesAction(this);
-                    ImageView settingsButton = (ImageView) toolbar.settingsButton.getValue();
+                    ImageView settingsButton = (ImageView) toolbar.settingIcon.getValue();
                     settingsButton.setOnClickListener(new ClickActionListener(settingsButton, clearPreferencesAction));
                 }
             }

@@ -120,7 +120,7 @@ public final class UserData implements Serializable {
     public UserData() {
         // 1048575 is 2^20 - 1, so all twenty bits are set. Every null passed here is replaced by
         // its default before the non-null checks run, and timeline becomes the current time.
-        this(false, null, null, null, null, null, 0, null, false, null, null, null, false, false, null, null, false, null, null, 1048575);
+        this(false, null, null, null, null, null, 0, null, false, null, null, null, false, false, (java.util.ArrayList) null, null, false, null, null, 1048575);
     }
 
     /**

@@ -32,7 +32,7 @@ public abstract class Hilt_SelfProfileToolbar extends Toolbar
     public final Object generatedComponent() {
         // The manager is created on first use and reused by every later call.
         if (componentManager == null) {
-            componentManager = new ViewComponentManager(this);
+            componentManager = new ViewComponentManager(this, false);
         }
         return componentManager.generatedComponent();
     }

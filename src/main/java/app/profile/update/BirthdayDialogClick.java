@@ -20,7 +20,6 @@ public final class BirthdayDialogClick extends ThrottledClickListener {
     @Override
     public final void onClickThrottled(View view) {
         Intrinsics.checkNotNullParameter(view, "view");
-        int type = DatePickerDialog.defaultIndex;
         UserBasicInfo userBasicInfo = this.activity.baseInfo;
         if (userBasicInfo != null) {
             // Stays empty when no birthday is set, so the picker gets an empty current date.

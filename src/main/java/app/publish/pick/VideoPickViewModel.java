@@ -31,11 +31,11 @@ public final class VideoPickViewModel extends MviViewModel {
             // starts NewDataRequest, and later ones do nothing.
             if (!this.loaded) {
                 this.loaded = true;
-                BuildersKt.launch(ViewModelKt.getViewModelScope(this), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new NewDataRequest(this, null));
+                BuildersKt.launch(ViewModelKt.getViewModelScope(this), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, (scope, continuation) -> new NewDataRequest(this).run(continuation));
             }
         } else if (Intrinsics.areEqual(intent, VideoPickIntent.RefreshIntent.INSTANCE)) {
             // Unlike LoadIntent, every RefreshIntent launches a new UserTipRequest.
-            BuildersKt.launch(ViewModelKt.getViewModelScope(this), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new UserTipRequest(this, null));
+            BuildersKt.launch(ViewModelKt.getViewModelScope(this), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, (scope, continuation) -> new UserTipRequest(this).run(continuation));
         }
     }
 }

@@ -13,9 +13,9 @@ public final class PublishEnabledListener implements TopicEmptyListener {
     }
 
     @Override
-    public final void onLoadingChanged(boolean isLoading) {
-        // The bottom tip view stays disabled for as long as loading is reported, so it cannot be
-        // tapped mid-load.
-        this.activity.getBottomTipView().setEnabled(!isLoading);
+    public final void onEmptyChanged(boolean isEmpty) {
+        // The next button (created disabled) stays disabled while the post text is empty, so an
+        // empty post cannot be sent.
+        this.activity.getNextButton().setEnabled(!isEmpty);
     }
 }

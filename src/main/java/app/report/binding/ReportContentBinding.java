@@ -23,7 +23,7 @@ import com.albevo.music.modules.report.impl.widget.ReportEditText;
  */
 public final class ReportContentBinding implements ViewBinding {
   @NonNull
-  public final ConstraintLayout rootView;
+  public final ConstraintLayout root;
 
   @NonNull
   public final AppCompatTextView reasonText;
@@ -51,7 +51,7 @@ public final class ReportContentBinding implements ViewBinding {
       @NonNull AppCompatTextView leftTips, @NonNull ProgressBar reportLoading,
       @NonNull RecyclerView picsList, @NonNull AppCompatButton submitButton,
       @NonNull TitleLayout titleLayout) {
-    this.rootView = rootView;
+    this.root = rootView;
     this.reasonText = reasonText;
     this.reportInputDesc = reportInputDesc;
     this.leftTips = leftTips;
@@ -64,7 +64,7 @@ public final class ReportContentBinding implements ViewBinding {
   @Override
   @NonNull
   public final ConstraintLayout getRoot() {
-    return rootView;
+    return root;
   }
 
   /**

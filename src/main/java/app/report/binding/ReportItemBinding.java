@@ -20,7 +20,7 @@ import com.albevo.music.modules.report.impl.R$layout;
  */
 public final class ReportItemBinding implements ViewBinding {
   @NonNull
-  public final ConstraintLayout rootView;
+  public final ConstraintLayout root;
 
   @NonNull
   public final AppCompatImageView reportIcon;
@@ -30,7 +30,7 @@ public final class ReportItemBinding implements ViewBinding {
 
   public ReportItemBinding(@NonNull ConstraintLayout rootView,
       @NonNull AppCompatImageView reportIcon, @NonNull AppCompatTextView reportReason) {
-    this.rootView = rootView;
+    this.root = rootView;
     this.reportIcon = reportIcon;
     this.reportReason = reportReason;
   }
@@ -38,7 +38,7 @@ public final class ReportItemBinding implements ViewBinding {
   @Override
   @NonNull
   public final View getRoot() {
-    return rootView;
+    return root;
   }
 
   /**

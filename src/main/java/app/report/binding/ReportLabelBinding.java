@@ -13,20 +13,20 @@ import androidx.viewbinding.ViewBinding;
  */
 public final class ReportLabelBinding implements ViewBinding {
   @NonNull
-  public final LinearLayout rootView;
+  public final LinearLayout root;
 
   @NonNull
   public final TextView label;
 
   public ReportLabelBinding(@NonNull LinearLayout rootView, @NonNull TextView label,
       @NonNull TextView reasonDesc) {
-    this.rootView = rootView;
+    this.root = rootView;
     this.label = label;
   }
 
   @Override
   @NonNull
   public final View getRoot() {
-    return rootView;
+    return root;
   }
 }

@@ -17,21 +17,21 @@ import com.albevo.music.modules.report.impl.R$layout;
  */
 public final class ReportMainBinding implements ViewBinding {
   @NonNull
-  public final ConstraintLayout rootView;
+  public final ConstraintLayout root;
 
   @NonNull
   public final TitleLayout titleLayout;
 
   public ReportMainBinding(@NonNull ConstraintLayout rootView,
       @NonNull TitleLayout titleLayout) {
-    this.rootView = rootView;
+    this.root = rootView;
     this.titleLayout = titleLayout;
   }
 
   @Override
   @NonNull
   public final ConstraintLayout getRoot() {
-    return rootView;
+    return root;
   }
 
   @NonNull

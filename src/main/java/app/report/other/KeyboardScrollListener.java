@@ -25,9 +25,9 @@ public final class KeyboardScrollListener implements ViewTreeObserver.OnGlobalLa
             // Scroll only once per keyboard showing; the flag is cleared when the keyboard hides.
             if (!activity.keyboardScrolled) {
                 int[] location = new int[2];
-                activity.getBinding().scrollAnchor.getLocationInWindow(location);
+                activity.getBinding().submitButton.getLocationInWindow(location);
                 int top = location[1];
-                int offset = activity.getBinding().scrollAnchor.getHeight() + top - rect.bottom;
+                int offset = activity.getBinding().submitButton.getHeight() + top - rect.bottom;
                 // A negative offset means the anchor's bottom is already above the visible area's
                 // bottom, so nothing scrolls.
                 if (offset >= 0) {

@@ -32,10 +32,10 @@ public final class ChallengeController implements TaskRewardCallback {
 
     @Override // app.dialog.TaskRewardCallback
     public final void submit() throws JSONException {
-        LinkedHashMap cache = AnalyticsTracker.cache;
+        LinkedHashMap cache = AnalyticsTracker.superProperties;
         JSONObject object = JsonBuilder.jsonOf("element_name", "challenge", "page_title", "home");
         object.put("remarks", "click");
-        AnalyticsTracker.delegate.track("element_click", object);
+        AnalyticsTracker.queue.track("element_click", object);
     }
 
     @Override // app.dialog.TaskRewardCallback
@@ -47,10 +47,10 @@ public final class ChallengeController implements TaskRewardCallback {
             // The end hook runs before tracking, so a failure while building the event does not
             // skip it.
             if (onPokeEnd != null) onPokeEnd.invoke();
-            LinkedHashMap cache = AnalyticsTracker.cache;
+            LinkedHashMap cache = AnalyticsTracker.superProperties;
             JSONObject object = JsonBuilder.jsonOf("element_name", "challenge", "page_title", "home");
             object.put("remarks", "close");
-            AnalyticsTracker.delegate.track("element_click", object);
+            AnalyticsTracker.queue.track("element_click", object);
         } catch (Throwable thrown) {
             throw rethrow(thrown);
         }

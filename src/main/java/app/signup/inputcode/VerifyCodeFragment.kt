@@ -63,6 +63,7 @@ class VerifyCodeFragment : MviFragment() {
         editText
     }
     private lateinit var signUpInfo: SignUpInfo
+    @JvmField
     var inputListener: VerifyCodeCallback? = null
 
     override fun getModels(): List<BaseViewModel<*, *, *>> {

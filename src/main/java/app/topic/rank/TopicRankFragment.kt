@@ -21,13 +21,15 @@ import shape.ShapeDrawableBuilder
 import topic.TopicItemModel
 import topic.binding.ListBinding
 import video.screen.VideoFeedController
+import javax.inject.Inject
 import app.ui.view.*
 
 class TopicRankFragment : BaseHiltFragment() {
 
 
-    private val viewModel: TopicRankViewModel by viewModels()
-    var extraBinding: VideoFeedController? = null
+    val viewModel: TopicRankViewModel by viewModels()
+    @Inject
+    lateinit var video: VideoFeedController
 
     private lateinit var hotTopicListAdapter: TopicRankAdapter
     private lateinit var viewBinding: ListBinding

@@ -31,7 +31,7 @@ public final class TopicRankPagingSource implements AdSource {
             this.loaded = true;
             TopicRankFragment fragment = this.fragment;
             int defaultIndex = TopicRankFragment.DEFAULT_INDEX;
-            ArrayList topics = ((TopicRankViewModel) fragment.viewModel.getValue()).topics;
+            ArrayList topics = fragment.getViewModel().topics;
             return new VideoListData(page, topics);
         }
         return new VideoListData(page, EmptyList.INSTANCE);

@@ -464,7 +464,7 @@ class VideoControlView2(context: Context, attrs: AttributeSet) :
      * here, since the cast below requires it, and it is moved to state 4, which setState turns
      * into the replay screen.
      */
-    override fun formatInfo() {
+    override fun reportBufferingEnd() {
         val model: BaseGaldeVelViewModel = getViewModel()
         val code = videoItemData.getCode()
         val count = model.playCounts[code] ?: 0
@@ -493,7 +493,7 @@ class VideoControlView2(context: Context, attrs: AttributeSet) :
      * Replay requires playState to be a PreparedState. It resets itemIndex and pause time, marks
      * state 2 and stamps a fresh startPlayTime before seeking to 0.
      */
-    override fun setPlayState() {
+    override fun restartPlayback() {
         onReplayStart(playState)
         val prepared = playState as PlayerState.PreparedState
         setState(
@@ -683,7 +683,7 @@ class VideoControlView2(context: Context, attrs: AttributeSet) :
     /**
      * The cast throws if anything other than VideoItemData is bound.
      */
-    override fun bindData(data: Any) {
+    override fun setData(data: VideoItemData) {
         videoItemData = data as VideoItemData
     }
 
@@ -703,7 +703,7 @@ class VideoControlView2(context: Context, attrs: AttributeSet) :
     override fun onNetStatus(player: TXVodPlayer, param: Bundle) {
     }
 
-    override fun currentData(): VideoItemData = videoItemData
+    override fun getStatistics(): VideoItemData = videoItemData
 
     /**
      * Property delegate that rebinds every child view of owner each time a new VideoItemData is

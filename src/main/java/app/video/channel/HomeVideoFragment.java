@@ -1,6 +1,6 @@
 package app.video.channel;
 
-import app.task.AppUtils;
+import app.argument.ArgumentDelegate;
 
 import android.os.Bundle;
 import android.view.View;
@@ -62,13 +62,13 @@ public final class HomeVideoFragment extends HiltBaseFragment {
     }
 
     public final String tabId;
-    public final AppUtils channelDelegate;
+    public final ArgumentDelegate channelDelegate;
     public TabView homeTab;
     public SyncList report;
 
     public HomeVideoFragment() {
         tabId = "home";
-        channelDelegate = new AppUtils();
+        channelDelegate = new ArgumentDelegate();
     }
 
     @Override
@@ -182,6 +182,12 @@ public final class HomeVideoFragment extends HiltBaseFragment {
     }
 
     public static final class Companion {
+        /** A page of the given channel. */
+        public static HomeVideoFragment newInstance(String channel) {
+            HomeVideoFragment fragment = new HomeVideoFragment();
+            fragment.channelDelegate.setValue(fragment, channelProperties[0], channel);
+            return fragment;
+        }
     }
 
     private final class UserBlockedAction extends Lambda implements Function0 {

@@ -1,5 +1,6 @@
 package app.video.comment
 
+import app.content.model.pCommentId
 import app.content.model.copy
 import android.util.Log
 import app.video.coroutines.VideoBlockList

@@ -48,6 +48,11 @@ public final class CommentInputView extends ConstraintLayout {
 
     public kotlin.jvm.functions.Function0<kotlin.Unit> onInputClick;
 
+    /** Sets the action run when the input area is tapped. */
+    public final void setOnInputClickListener(kotlin.jvm.functions.Function0<kotlin.Unit> listener) {
+        this.onInputClick = listener;
+    }
+
     public kotlin.jvm.functions.Function1<? super String, kotlin.Unit> onSend;
     /**
      * These pixel sizes are computed once, when the class loads. The send button reuses the

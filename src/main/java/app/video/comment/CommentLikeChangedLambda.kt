@@ -1,5 +1,6 @@
 package app.video.comment
 
+import app.content.model.pCommentId
 import android.util.Log
 import com.albevo.music.modules.video.impl.repository.VideoFeedApi
 import kotlinx.coroutines.Dispatchers

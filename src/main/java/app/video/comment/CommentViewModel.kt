@@ -1,5 +1,6 @@
 package app.video.comment
 
+import app.content.model.pCommentId
 import app.content.model.copy
 import android.util.Log
 import androidx.lifecycle.viewModelScope
@@ -99,10 +100,10 @@ class CommentViewModel : MviViewModel<MVIIntent, MviState, MviEffect>() {
 
             intent is CommentAction.AppendComment -> {
                val commentItemData = intent.commentItemData
-                Objects.toString((currentState as CommentScreenState).commentState)
+                Objects.toString((currentState() as CommentScreenState).commentState)
                 // A new comment is only added once a list is shown (Success) or known empty
                 // (Idle).
-                if ((currentState as CommentScreenState).commentState == CommentResult.Success.INSTANCE || (currentState as CommentScreenState).commentState == CommentResult.Idle.INSTANCE) {
+                if ((currentState() as CommentScreenState).commentState == CommentResult.Success.INSTANCE || (currentState() as CommentScreenState).commentState == CommentResult.Idle.INSTANCE) {
                     items.add(0, commentItemData)
                     // Rebuilds the linked map so the new comment iterates first, matching its
                     // insertion at index 0 of items.
@@ -121,7 +122,7 @@ class CommentViewModel : MviViewModel<MVIIntent, MviState, MviEffect>() {
                 val oldPraiseNum = comment.praiseNum
                 val newIsPraised = if (oldIsPraised == 0) 1 else 0
                 val newPraiseNum = if (oldIsPraised == 0) {
-                    TimeAndCountFormatter.addCount(oldPraiseNum)
+                    TimeAndCountFormatter.increaseCount(oldPraiseNum)
                 } else {
                     TimeAndCountFormatter.decreaseCount(1, oldPraiseNum)
                 }
@@ -229,7 +230,7 @@ class CommentViewModel : MviViewModel<MVIIntent, MviState, MviEffect>() {
 
     private suspend fun loadChildComments(cursor: CommentList?, pCommentId: String, position: Int, targetInfo: String, currentCount: Int) {
         val item = items[position]
-        val result = AppHelper.retrofitClient.create(VideoFeedApi::class.java).videoChildCommentList(
+        val result = AppHelper.getRetrofitClient().create(VideoFeedApi::class.java).videoChildCommentList(
             targetInfo,
             currentCount,
             videoId,
@@ -307,7 +308,7 @@ class CommentViewModel : MviViewModel<MVIIntent, MviState, MviEffect>() {
         viewModelScope.launch {
             val commentFlow = flow {
 
-                val result = AppHelper.retrofitClient.create(VideoFeedApi::class.java).videoParentCommentList(
+                val result = AppHelper.getRetrofitClient().create(VideoFeedApi::class.java).videoParentCommentList(
                     totalCount,
                     20,
                     videoId,
@@ -374,7 +375,7 @@ class CommentViewModel : MviViewModel<MVIIntent, MviState, MviEffect>() {
 
                     else -> {
                         hasMore = true
-                        val oldState = (currentState as CommentScreenState).commentState
+                        val oldState = (currentState() as CommentScreenState).commentState
                         // The first non-empty page switches to Success. Later pages only send an
                         // effect.
                         if (oldState != CommentResult.Success.INSTANCE) {

@@ -3,8 +3,8 @@ package app.video.comment
 /**
  * Passes -1 and no target, the marker for a top-level comment.
  */
-internal fun CommentFragment2.showNewReplayDialog() {
+internal fun CommentSheetFragment.showNewReplayDialog() {
     VideoCommentSheet
-        .newInstance(commentParams, pageTag, -1, null)
+        .Factory.newInstance(commentParams, pageTag, -1, null)
         .show(childFragmentManager, VideoCommentSheet::class.java.name)
 }

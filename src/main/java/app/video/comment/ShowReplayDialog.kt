@@ -5,8 +5,8 @@ import app.content.model.TargetInfo
 /**
  * Opens the sheet for a reply to the row at position, addressed to targetInfo.
  */
-internal fun CommentFragment2.showReplayDialog(position: Int, targetInfo: TargetInfo) {
+internal fun CommentSheetFragment.showReplayDialog(position: Int, targetInfo: TargetInfo) {
     VideoCommentSheet
-        .newInstance(commentParams, pageTag, position, targetInfo)
+        .Factory.newInstance(commentParams, pageTag, position, targetInfo)
         .show(childFragmentManager, VideoCommentSheet::class.java.name)
 }

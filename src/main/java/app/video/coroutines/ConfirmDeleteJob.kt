@@ -20,7 +20,7 @@ class ConfirmDeleteJob(
      */
     suspend fun run() {
         flow {
-            emit(AppHelper.retrofitClient.create(VideoFeedApi::class.java).delete(item.codeOrEmpty))
+            emit(AppHelper.getRetrofitClient().create(VideoFeedApi::class.java).delete(item.codeOrEmpty))
         }.flowOn(Dispatchers.IO).catch {
             Log.e("VideoViewModel2", "delete: $it", it)
         }.collect {

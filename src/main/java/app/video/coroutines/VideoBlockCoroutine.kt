@@ -12,7 +12,7 @@ import kotlinx.coroutines.flow.flowOn
 suspend fun videoBlockCoroutine(code : String, model : VideoViewModel2) {
     flow<Result<Int>> {
         // If addBlack throws, the code is never added to blockedCodes.
-        AppHelper.retrofitClient.create(VideoFeedApi::class.java).addBlack(code, "2")
+        AppHelper.getRetrofitClient().create(VideoFeedApi::class.java).addBlack(code, "2")
         VideoBlockList.blockedCodes = VideoBlockList.blockedCodes + code
         emit(Result.success(1))
     }.flowOn(Dispatchers.IO).catch { e ->

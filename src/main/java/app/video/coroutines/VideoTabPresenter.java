@@ -101,7 +101,7 @@ public final class VideoTabPresenter implements VideoFeedController {
         Intrinsics.checkNotNullParameter(model, "model");
         DescBottomSheet sheet = new DescBottomSheet();
         // The model is stored as a fragment argument through the first delegated property.
-        sheet.dataDelegate.setFragmentArg(sheet, model, DescBottomSheet.properties[0]);
+        sheet.setData(model);
         sheet.show(fragmentManager, "TopicTipsFragment");
     }
 

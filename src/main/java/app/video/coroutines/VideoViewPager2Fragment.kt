@@ -97,7 +97,7 @@ class VideoViewPagerFragment : HiltFragment(), VideoPageView, VideoHost {
                 "reco" -> if (VideoFlags.isFeatureC()) {
                     pagerAdapter.fragments.add(RecoFeedFragment.newInstance(argVideoId))
                 } else {
-                    pagerAdapter.fragments.add(EmailResetState
+                    pagerAdapter.fragments.add(VideoFragment
                         .newInstance(argExtra, argVideoId)
                         .apply {
                             attach {
@@ -108,7 +108,7 @@ class VideoViewPagerFragment : HiltFragment(), VideoPageView, VideoHost {
                 }
 
                 else -> pagerAdapter.fragments.add(
-                    HomeVideoFragment.newInstance(it.label).apply {
+                    HomeVideoFragment.Companion.newInstance(it.label).apply {
                         attach {
                             onChannelEvent?.invoke(it)
                         }

@@ -18,8 +18,9 @@ import app.galdevel.VideoListHost
 import app.ui2.applyEdgeToEdge
 import app.ui2.setLightStatusBar
 import app.util.dimen.dp2px
-import app.util.dimen.getSystemStatusBarHeight
+import app.util.dimen.ScreenMetrics.getSystemStatusBarHeight
 import app.video.binding.SwipeBackListBinding
+import app.video.fullscreen.VideoFeedAdapter as VideoFullAdapter
 import app.video.list.pausePlaying
 import app.video.list.setPageTitle
 import com.albevo.music.guidelines.`R$color` as GuidelinesRColor
@@ -33,14 +34,14 @@ import dialog.MviEffect
 import dialog.MviState
 import dialog.MviViewModel
 import download.DialogCallback
-import download.DownloadNavigationHelper
+import download.NavigationHelper as DownloadNavigationHelper
 import download.EmptyAction
 import java.lang.ref.WeakReference
 import kotlinx.coroutines.flow.launchIn
 import kotlinx.coroutines.flow.map
 import kotlinx.coroutines.flow.merge
 import kotlinx.coroutines.flow.onEach
-import video.overlay.loadMoresFlow
+import app.profile.flow.loadMores as loadMoresFlow
 import video.player.VodPlayerView
 
 /**

@@ -10,7 +10,7 @@ import android.widget.ImageView
 import androidx.constraintlayout.widget.ConstraintLayout
 import com.airbnb.lottie.LottieAnimationView
 import com.albevo.music.guidelines.`R$color`
-import com.albevo.music.R.id as `R$id`
+import com.albevo.music.R.id as AppId
 import com.albevo.music.modules.video.impl.`R$drawable` as VideoDrawable
 import app.content.model.VideoItemData
 import app.util.dimen.ScreenMetrics
@@ -35,7 +35,13 @@ class VideoPlayerView(context: Context, attributeSet: AttributeSet) :
 
     private val playerStateDelegate = PlayerStateDelegate()
 
-    override var playerState: PlayerState by playerStateDelegate
+    var playerState: PlayerState by playerStateDelegate
+
+    override fun getState(): PlayerState = playerState
+
+    override fun setState(value: PlayerState) {
+        playerState = value
+    }
 
     /**
      * Starting from a default item lets computeVideoHeight and the delegates run before any real
@@ -45,12 +51,12 @@ class VideoPlayerView(context: Context, attributeSet: AttributeSet) :
 
     private var videoItemData: VideoItemData by videoItemDelegate
 
-    override fun setVideoItemData(obj: Any?) {
+    override fun setData(obj: VideoItemData) {
         // Throws for null or any type other than VideoItemData.
         videoItemData = obj as VideoItemData
     }
 
-    override fun currentVideoItemData(): VideoItemData = videoItemData
+    override fun getStatistics(): VideoItemData = videoItemData
 
     private val overlay: GaldeVelOverlay = GaldeVelOverlay(context, this).apply {
         contentView.id
@@ -234,21 +240,21 @@ class VideoPlayerView(context: Context, attributeSet: AttributeSet) :
         if (visible) {
             // The tag records the last applied state, so start/stop calls run only on an actual
             // change; with no tag yet, the first call runs in either direction.
-            if (progressView.getTag(`R$id`.tag_state) != true) {
+            if (progressView.getTag(AppId.tag_state) != true) {
                 progressView.d()
                 loadingView.d()
-                progressView.setTag(`R$id`.tag_state, true)
+                progressView.setTag(AppId.tag_state, true)
             }
         } else {
-            if (progressView.getTag(`R$id`.tag_state) != false) {
+            if (progressView.getTag(AppId.tag_state) != false) {
                 progressView.a()
                 loadingView.a()
-                progressView.setTag(`R$id`.tag_state, false)
+                progressView.setTag(AppId.tag_state, false)
             }
         }
     }
 
-    override fun onBufferingEnd() {
+    override fun reportBufferingEnd() {
         seek(0)
         (playerState as? PlayerState.PreparedState)?.let {
             // Only a prepared state is bumped; progress increases by one each time this runs,

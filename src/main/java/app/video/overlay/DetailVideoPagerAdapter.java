@@ -5,7 +5,7 @@ import androidx.viewpager2.widget.ViewPager2;
 
 import app.content.model.VideoItemData;
 import kotlin.jvm.internal.Intrinsics;
-import app.task.AppUtils;
+import app.argument.ArgumentDelegate;
 import app.video.home.VideoFragment;
 import app.videofeed.VideoPagerAdapter;
 
@@ -40,11 +40,11 @@ public final class DetailVideoPagerAdapter extends VideoPagerAdapter {
 
         // The item and the flag are both set before the fragment is returned, because
         // VideoListFragment reads the flag when it builds its components.
-        fragment.videoItemDelegate.setValue(fragment, itemData, VideoFragment.properties[0]);
-        AppUtils argIsMineWork = fragment.argIsMineWorkProperty;
+        fragment.videoItemData$delegate.setValue(fragment, VideoFragment.$$delegatedProperties[0], itemData);
+        ArgumentDelegate argIsMineWork = fragment.argIsMineWorkProperty;
 
         KProperty<Object> property2 = VideoListFragment.properties2[0];
-        argIsMineWork.setFragmentArg(fragment, mineWork, property2);
+        argIsMineWork.setValue(fragment, property2, mineWork);
         return fragment;
     }
 }

@@ -7,7 +7,7 @@ import app.di.AppHelper;
 
 import kotlin.jvm.functions.Function0;
 
-public final class InitVideoAction extends Lambda implements Function0 {
+public final class InitVideoAction extends Lambda<Unit> implements Function0<Unit> {
     public final VideoBottomBar bottomBar;
 
     public InitVideoAction(VideoBottomBar videoBottomBar) {
@@ -16,7 +16,7 @@ public final class InitVideoAction extends Lambda implements Function0 {
     }
 
     @Override
-    public final Object invoke() {
+    public final Unit invoke() {
         VideoBottomBar videoBottomBar = this.bottomBar;
         // Login state 1 opens the comment sheet at once. Any other state asks for login first, and
         // the sheet opens from the success callback.

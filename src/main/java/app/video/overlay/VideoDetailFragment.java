@@ -10,7 +10,7 @@ import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.MutablePropertyReference1Impl;
 import kotlin.jvm.internal.Reflection;
 import app.dispatch.SyncList;
-import app.task.AppUtils;
+import app.argument.ArgumentDelegate;
 import app.video.coroutines.VideoEffect;
 import app.video.coroutines.VideoEvent;
 import app.video.follow.FollowDataPump;
@@ -39,9 +39,9 @@ public final class VideoDetailFragment extends HiltBaseFragment {
      * When true, onDestroy hands the current page number and items back to the profile navigator.
      */
     public boolean finishRequested;
-    public final AppUtils positionProperty = new AppUtils();
-    public final AppUtils isMineWorkProperty = new AppUtils();
-    public final AppUtils showTopicProperty = new AppUtils();
+    public final ArgumentDelegate positionProperty = new ArgumentDelegate();
+    public final ArgumentDelegate isMineWorkProperty = new ArgumentDelegate();
+    public final ArgumentDelegate showTopicProperty = new ArgumentDelegate();
     public final String pageTag = "detail";
     public final String subtitle = "";
 
@@ -120,14 +120,14 @@ public final class VideoDetailFragment extends HiltBaseFragment {
         VideoViewModel2 videoViewModel2 = this.getVideoViewModel();
         // The isMineWork argument decides what each page shows. It must have been set as a
         // fragment argument.
-        boolean isMineWork = (Boolean) this.isMineWorkProperty.getFragmentArg(this, properties[1]);
+        boolean isMineWork = (Boolean) this.isMineWorkProperty.getValue(this, properties[1]);
         return new DetailVideoPagerAdapter(this, musicVideoViewPager, videoViewModel2, isMineWork);
     }
 
     @Override
     public final void onDataReady() {
         this.getVideoViewBinding().refreshLayout.refreshing = false;
-        ((Number) this.positionProperty.getFragmentArg(this, properties[0])).intValue();
+        ((Number) this.positionProperty.getValue(this, properties[0])).intValue();
         getVideoViewModel().getItems().size();
         // Posting defers the follow-up to a later main-loop turn, so it does not run inside this
         // callback.

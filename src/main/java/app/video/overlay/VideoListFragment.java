@@ -8,7 +8,7 @@ import kotlin.collections.CollectionsKt;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.MutablePropertyReference1Impl;
 import kotlin.jvm.internal.Reflection;
-import app.task.AppUtils;
+import app.argument.ArgumentDelegate;
 import app.ui2.FragmentComponent;
 import app.video.home.VideoFragment;
 import app.video2.VideoBaseItemViewModel;
@@ -29,7 +29,7 @@ import java.util.Objects;
 public final class VideoListFragment extends VideoFragment {
     public static final KProperty<Object>[] properties2;
     public static final Companion companion;
-    public final AppUtils argIsMineWorkProperty = new AppUtils();
+    public final ArgumentDelegate argIsMineWorkProperty = new ArgumentDelegate();
 
     static {
         KProperty[] references = new KProperty[1];
@@ -61,7 +61,7 @@ public final class VideoListFragment extends VideoFragment {
         }
         // showTopic is false unless the parent is a VideoDetailFragment. In that case it reads
         // that class's property at index 2.
-        boolean showTopic = detailFragment != null && (Boolean) detailFragment.showTopicProperty.getFragmentArg(detailFragment, VideoDetailFragment.properties[2]);
+        boolean showTopic = detailFragment != null && (Boolean) detailFragment.showTopicProperty.getValue(detailFragment, VideoDetailFragment.properties[2]);
 
         VideoBottomBar bottomBar = new VideoBottomBar(this, videoItemViewModel, showTopic);
         VideoItemViewModel2 model = getItemViewModel();
@@ -70,7 +70,7 @@ public final class VideoListFragment extends VideoFragment {
         List<FragmentComponent> components;
         // Own works get the more buttons; other works get the action bar with the rose provider.
         // Both lists hold delegate, buttons or bar, bottom bar and page holder, in that order.
-        if ((Boolean) argIsMineWorkProperty.getFragmentArg(this, properties2[0])) {
+        if ((Boolean) argIsMineWorkProperty.getValue(this, properties2[0])) {
             VideoListItemDelegate itemDelegate = new VideoListItemDelegate(this, getItemViewModel(), settings, tracker, playbackHelper);
             VideoMoreButtons moreButtons = new VideoMoreButtons(this, getItemViewModel(), bottomBar.topicViewId);
             // The reporter, downloader and, for the action bar, the rose provider must be injected

@@ -3,7 +3,6 @@ package app.view.badge;
 import android.content.Context;
 import android.view.View;
 
-import app.crypto.CompareExt;
 import kotlin.jvm.internal.Intrinsics;
 import app.persist.PersistentManager;
 import app.persistent.datastore.AbsDataStorePersistent;
@@ -66,7 +65,7 @@ public final class ProfileLinkClickListener extends ThrottledClickListener {
 
         Context ctx = view2.getContext();
         Intrinsics.checkNotNullExpressionValue(ctx, "context");
-        CompareExt.openDeepLink(ctx, item.link, null);
+        app.crypto.AppUtils.openDeepLink(ctx, item.link, null);
     }
 
     public ProfileLinkClickListener(BadgeLayout anchor, int index, ToolCenterData item) {

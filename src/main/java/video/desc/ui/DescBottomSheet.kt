@@ -51,7 +51,7 @@ import kotlin.properties.Delegates
 
 class DescBottomSheet : MviBottomSheet() {
 
-    internal var data by ArgumentDelegate<DescDetail>()
+    var data by ArgumentDelegate<DescDetail>()
 
     private lateinit var rootView: ConstraintLayout
 

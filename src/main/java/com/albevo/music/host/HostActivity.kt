@@ -57,6 +57,8 @@ import app.adapter.FileListView
 import home.tab.TabView
 import home.tab.HomeTabItem
 import app.integrity.AdTracker
+import app.router.UriRouterHolder
+import mi.RouteBuilder
 import javax.inject.Inject
 import kotlinx.coroutines.launch
 import me.leolin.shortcutbadger.ShortcutBadgeException
@@ -74,10 +76,11 @@ import app.util.dimen.ScreenMetrics
 import social.profile.BasicProfile
 import social.profile.ProfileFragmentHost
 import app.startup.StartupTimer
-import task.AppUtils
+import app.task.AppUtils
+import app.di.AppHelper
 import app.task.MeldeTroFragment as SelfTaskFragment
 import app.meldetro.InviteFragment
-import meldetro.MeldeTroFragment
+import app.meldetro.MeldeTroFragment
 import app.tracking2.AnalyticsTracker
 import app.tracking2.AppStartTracker
 import app.ui2.applyEdgeToEdge
@@ -208,7 +211,7 @@ class HostActivity : Hilt_HostActivity(), AdModelHolder, DialogCallback {
                             if (tabLink != null) {
                                 params.put("page_title", tabLink)
                             }
-                            AnalyticsTracker.client.track("element_click", params)
+                            AnalyticsTracker.queue.track("element_click", params)
                         }
                     }
                     else -> reset()
@@ -260,11 +263,11 @@ class HostActivity : Hilt_HostActivity(), AdModelHolder, DialogCallback {
                     applyEdgeToEdge(this)
                     btyw.observeVisibility(AttachViewHandler(this))
                     btyw.setViewClickListener(AttachSecondaryViewHandler(this))
-                    tabs = viewModel.initWindowState.tabItems
+                    tabs = viewModel.initWindowState.homeTabItems
                     // Uses the link of the first selected tab. With no selected tab, or an empty
                     // list, it falls back to "/home".
                     defaultModule =
-                        viewModel.initWindowState.tabItems.filter { it.selected }.getOrNull(0)?.link
+                        viewModel.initWindowState.homeTabItems.filter { it.selected }.getOrNull(0)?.link
                             ?: "/home"
 
                     // Clearing the flag after the first request makes later "/home" resumes send
@@ -300,7 +303,7 @@ class HostActivity : Hilt_HostActivity(), AdModelHolder, DialogCallback {
                     StartupTimer.OrientationStateProbe.INSTANCE.log()
                     onResult(downloader)
 
-                    homeTabLayout = homeTab.createPresenter(this, viewModel.initWindowState.tabItems)
+                    homeTabLayout = homeTab.createPresenter(this, viewModel.initWindowState.homeTabItems)
                     ((homeTabLayout as View).parent as? ViewGroup)?.removeAllViews()
                     homeTab.setItemData(PlayerStateChangeHandler(this))
                     btyw.observeCoins(RedDotCountHandler(this))
@@ -349,16 +352,16 @@ class HostActivity : Hilt_HostActivity(), AdModelHolder, DialogCallback {
         StartupTimer.KeyStateProbe.INSTANCE.log()
         val hostStartParams = JSONObject()
         hostStartParams.putOpt("element_name", "hostStart")
-        AnalyticsTracker.client.track("element_click", hostStartParams)
+        AnalyticsTracker.queue.track("element_click", hostStartParams)
         PageEvent.MainStartEvent.report(null)
         val mainStartParams = JSONObject()
         mainStartParams.putOpt("element_name", "mainStart")
-        AnalyticsTracker.client.track("element_click", mainStartParams)
+        AnalyticsTracker.queue.track("element_click", mainStartParams)
         // Saved state is passed as null, so the FragmentManager restores no old fragments, and
         // switchTab always builds the tab fragments again.
         super.onCreate(null)
         AppUtils.currentActivity = this
-        btyw.register(this)
+        btyw.attachPresenter(this)
         (btywLifecycle as ActivityCallbacks).onCreate(this)
         statsHolder.mainActivityName = HostActivity::class.java.name
         AppStartTracker.trackAppStart()
@@ -392,7 +395,7 @@ class HostActivity : Hilt_HostActivity(), AdModelHolder, DialogCallback {
         val duration = (System.currentTimeMillis() - AppStartTracker.startTime) / 1000
         // Milliseconds since AppStartTracker.startTime.
         val params = JSONObject().putOpt("event_duration", System.currentTimeMillis() - AppStartTracker.startTime)
-        AnalyticsTracker.client.track("\$AppEnd", params)
+        AnalyticsTracker.queue.track("\$AppEnd", params)
         AppContext.application.unregisterActivityLifecycleCallbacks(statsHolder.lifecycleCallbacks)
         profile.refresh()
         video.reset()
@@ -526,7 +529,7 @@ class HostActivity : Hilt_HostActivity(), AdModelHolder, DialogCallback {
             params.putOpt("page_title", from)
             params.putOpt("element_name", "tab")
             params.putOpt("remarks", tab)
-            AnalyticsTracker.client.track("element_click", params)
+            AnalyticsTracker.queue.track("element_click", params)
         }
         if (tracking) {
             when (tab) {
@@ -553,7 +556,7 @@ class HostActivity : Hilt_HostActivity(), AdModelHolder, DialogCallback {
                 }
                 AppHelper.contextRef = null
             }
-            ml.j_2.U(activity, tab, null)
+            UriRouterHolder.getRouter().start(RouteBuilder(activity, tab))
         } else {
             // currentKey is set only for routed tabs.
             AppUtils.currentKey = tab

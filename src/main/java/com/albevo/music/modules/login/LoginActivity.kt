@@ -308,6 +308,8 @@ class LoginActivity : Hilt_LoginActivity() {
 
     companion object {
 
+        const val state: Int = 0
+
         @JvmStatic
         fun googleLogin(act: LoginActivity, isLoginPage: Boolean) {
             // The view model is asked to sign in only when Play services report SUCCESS. Otherwise

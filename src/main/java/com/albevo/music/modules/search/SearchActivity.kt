@@ -40,17 +40,21 @@ import ui.dialog.MusicGuidelinesDialog
 
 class SearchActivity : Hilt_SearchActivity() {
 
+    companion object {
+        const val DEFAULT_VALUE = 0
+    }
+
     private val viewModel: SearchViewModel by viewModels()
 
     // Inflating the binding also installs it as the content view
-    private val hostMainBinding by lazy(LazyThreadSafetyMode.NONE) {
+    val hostMainBinding by lazy(LazyThreadSafetyMode.NONE) {
         MusicSearchHostBinding.inflate(layoutInflater).also {
             setContentView(it.root)
         }
     }
 
     private lateinit var keyWord: String
-    private var historyMode = false
+    var historyMode = false
 
     private lateinit var emptySearchFragment: EmptySearchFragment
     private lateinit var searchHintFragment: SearchHintFragment

@@ -35,7 +35,6 @@ import kotlin.jvm.functions.Function0;
 
 import java.util.List;
 
-import lifecycle.LifecycleDispatcher;
 
 /**
  * Hosts MeldeTroFragment in a full-screen container and forwards each lifecycle callback to the
@@ -62,7 +61,7 @@ public final class MeldeTroActivity extends Hilt_MeldeTroActivity implements AdM
             FrameLayout layout = new FrameLayout(MeldeTroActivity.this);
             // The container needs an id because the fragment transaction adds the fragment by
             // container id.
-            ViewExtKt.generateId(layout);
+            ViewExtKt.generateViewId(layout);
             return layout;
         }
     }
@@ -78,7 +77,7 @@ public final class MeldeTroActivity extends Hilt_MeldeTroActivity implements AdM
     public final void onActivityResult(int requestCode, int resultCode, Intent data) {
         // Results go to the base class first, then to the lifecycle helper.
         super.onActivityResult(requestCode, resultCode, data);
-        ((LifecycleDispatcher) getAdModel()).onActivityResult(requestCode, resultCode, data);
+        ((TaskLifecycle) getAdModel()).onActivityResult(requestCode, resultCode, data);
     }
 
     @Override
@@ -86,7 +85,7 @@ public final class MeldeTroActivity extends Hilt_MeldeTroActivity implements AdM
         // Set before super.onCreate so the slide-in-from-bottom enter animation is used.
         overridePendingTransition(R$anim.music_guidelines_silde_in_from_bottom, R$anim.music_guidelines_silde_silent);
         super.onCreate(bundle);
-        ((LifecycleDispatcher) getAdModel()).onCreate(this);
+        ((TaskLifecycle) getAdModel()).onCreate(this);
         WindowUtilsKt.applyEdgeToEdge(this);
         // A root view that is already set is reused rather than replaced.
         if (rootView == null) {
@@ -146,13 +145,13 @@ public final class MeldeTroActivity extends Hilt_MeldeTroActivity implements AdM
     @Override
     public final void onPause() {
         super.onPause();
-        ((LifecycleDispatcher) getAdModel()).onPause(this);
+        ((TaskLifecycle) getAdModel()).onPause(this);
     }
 
     @Override
     public final void onResume() {
         super.onResume();
-        ((LifecycleDispatcher) getAdModel()).onResume(this);
+        ((TaskLifecycle) getAdModel()).onResume(this);
         // btyw must be set before the first onResume, or this throws.
         AdManager adManager = btyw;
         if (adManager != null) {
@@ -166,19 +165,19 @@ public final class MeldeTroActivity extends Hilt_MeldeTroActivity implements AdM
     @Override
     public final void onStart() {
         super.onStart();
-        ((LifecycleDispatcher) getAdModel()).onStart(this);
+        ((TaskLifecycle) getAdModel()).onStart(this);
     }
 
     @Override
     public final void onStop() {
         super.onStop();
-        ((LifecycleDispatcher) getAdModel()).onStop(this);
+        ((TaskLifecycle) getAdModel()).onStop(this);
     }
 
     @Override
     public final void onWindowFocusChanged(boolean z) {
         super.onWindowFocusChanged(z);
-        ((LifecycleDispatcher) getAdModel()).onWindowFocusChanged(z);
+        ((TaskLifecycle) getAdModel()).onWindowFocusChanged(z);
     }
 
     /**

@@ -65,7 +65,8 @@ class ResetEmailActivity : MVIActivity() {
      * Launchers are registered as field initializers because androidx requires
      * registerForActivityResult before the activity reaches STARTED.
      */
-    private val activityLauncher = registerForActivityResult(
+    @JvmField
+    val activityLauncher = registerForActivityResult(
         ActivityResultContracts.StartActivityForResult(),
         ResetEmailActivityResultCallback(this) as ActivityResultCallback<ActivityResult>
     )

@@ -83,7 +83,8 @@ class ResetPhoneActivity : MVIActivity() {
      * registerForActivityResult must run before the activity reaches STARTED, so both launchers
      * are created as fields during construction.
      */
-    private val resultLauncher =
+    @JvmField
+    val resultLauncher =
         registerForActivityResult(
             ActivityResultContracts.StartActivityForResult(),
             PermissionResultHandler(this, 1) as ActivityResultCallback<ActivityResult>
@@ -137,13 +138,18 @@ class ResetPhoneActivity : MVIActivity() {
         }
     }
 
+    /** The phone number field and the send-code button, as the Java listeners read them. */
+    fun getPhoneEdit(): ClearEditText = phoneEditText
+
+    fun getNextButton(): LoadingButton = sendCodeButton
+
     private val phoneEditText: ClearEditText by lazy {
         ClearEditText(this, null).apply {
             generateViewId()
         }
     }
 
-    private val areaCodeView: TextView by lazy {
+    val areaCodeView: TextView by lazy {
         TextView(this).apply {
             generateViewId()
         }

@@ -50,7 +50,7 @@ class SignUpInputPasswordActivity : Hilt_SignUpInputPasswordActivity() {
     /**
      * Built on first use and shared by every use of normalBorder on this page.
      */
-    private val normalBorder by lazy {
+    val normalBorder by lazy {
         ShapeDrawableBuilder().setStroke(color.music_guidelines_FFE0E0E0, 0.5f).setCornerRadius(2f, true).build()
     }
 
@@ -58,7 +58,7 @@ class SignUpInputPasswordActivity : Hilt_SignUpInputPasswordActivity() {
         ShapeDrawableBuilder().setStroke(color.music_guidelines_FFE02020, 0.5f).setCornerRadius(2f, true).build()
     }
 
-    private val viewModel: SignUpViewModel by viewModels()
+    val viewModel: SignUpViewModel by viewModels()
 
     /**
      * 标题
@@ -106,21 +106,21 @@ class SignUpInputPasswordActivity : Hilt_SignUpInputPasswordActivity() {
     /**
      * 提示内容
      */
-    private val rule1View by lazy {
+    val rule1View by lazy {
         TextView(this).generateViewId()
     }
 
     /**
      * 提示内容
      */
-    private val rule2View by lazy {
+    val rule2View by lazy {
         TextView(this).generateViewId()
     }
 
     // 第一条规则是否通过检验
-    private var rule1Passed = false
+    var rule1Passed = false
     // 第二条规则是否通过检验
-    private var rule2Passed = false
+    var rule2Passed = false
 
     // 注册页面数据
     private lateinit var signUpDielectric: SignUpDielectric

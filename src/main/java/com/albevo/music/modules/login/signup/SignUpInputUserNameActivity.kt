@@ -98,7 +98,8 @@ class SignUpInputUserNameActivity : MVIActivity() {
         }
     }
 
-    private val maxNameLength: Int = 30
+    @JvmField
+    val maxNameLength: Int = 30
 
     val inputBackground by lazy {
         ShapeDrawableBuilder()

@@ -241,7 +241,7 @@ public final class VideoPickActivity extends MVIActivity {
                     String pickTitle = getString(R$string.music_publish_pick_title);
                     Intrinsics.checkNotNullExpressionValue(pickTitle, "getString(R.string.music_publish_pick_title)");
                     titleView.setTitle(pickTitle);
-                    ((VideoPickViewModel) this.viewModel.getValue()).sendIntent(VideoPickIntent.RefreshIntent.INSTANCE);
+                    ((VideoPickViewModel) this.viewModel.getValue()).dispatchIntent(VideoPickIntent.RefreshIntent.INSTANCE);
                     return;
                 }
                 Intrinsics.throwUninitializedPropertyAccessException("videoAdapter");
@@ -264,8 +264,8 @@ public final class VideoPickActivity extends MVIActivity {
     public final void onEffect(MviEffect newMVIEffect) {
         try {
             Intrinsics.checkNotNullParameter(newMVIEffect, "newMVIEffect");
-            if (newMVIEffect instanceof VideoPickEffect.ShowContentGuide) {
-                ContentGuideDialogModel data = ((VideoPickEffect.ShowContentGuide) newMVIEffect).data;
+            if (newMVIEffect instanceof VideoPickEffect.ResultEffect) {
+                ContentGuideDialogModel data = ((VideoPickEffect.ResultEffect) newMVIEffect).result;
                 Intrinsics.checkNotNullParameter(data, "data");
                 Bundle bundle = new Bundle();
                 bundle.putSerializable("contentGuideDialogModel", data);
@@ -277,7 +277,7 @@ public final class VideoPickActivity extends MVIActivity {
                 object.putOpt("page_title", "tools");
                 object.putOpt("element_name", "suggestShow");
                 AnalyticsTracker.queue.track("element_click", object);
-            } else if (newMVIEffect instanceof VideoPickEffect.RequestPermission) {
+            } else if (newMVIEffect instanceof VideoPickEffect.IdleEffect) {
                 requestMediaPermission();
             }
         } catch (Throwable thrown) {
@@ -288,11 +288,11 @@ public final class VideoPickActivity extends MVIActivity {
     @Override
     public final void onState(MviState newMVIState) {
         Intrinsics.checkNotNullParameter(newMVIState, "newMVIState");
-        if (newMVIState instanceof VideoPickState) {
-            VideoPickViewState viewState = ((VideoPickState) newMVIState).viewState;
-            if (!(viewState instanceof VideoPickViewState.Loading)) {
-                if (viewState instanceof VideoPickViewState.Append) {
-                    VideoPickViewState.Append append = (VideoPickViewState.Append) viewState;
+        if (newMVIState instanceof VideoPickViewState) {
+            VideoPickState viewState = ((VideoPickViewState) newMVIState).videoPickState;
+            if (!(viewState instanceof VideoPickState.Idle)) {
+                if (viewState instanceof VideoPickState.Appended) {
+                    VideoPickState.Appended append = (VideoPickState.Appended) viewState;
                     VideoPickAdapter adapter = this.videoAdapter;
                     if (adapter == null) {
                         Intrinsics.throwUninitializedPropertyAccessException("videoAdapter");
@@ -302,7 +302,7 @@ public final class VideoPickActivity extends MVIActivity {
                     adapter.viewModel.videos.size();
                     CollectionsKt.joinToString(adapter.viewModel.videos, ", ", "", "", -1, "...", null);
                     adapter.submitList(CollectionsKt.toList(adapter.viewModel.videos));
-                } else if (viewState instanceof VideoPickViewState.Empty) {
+                } else if (viewState instanceof VideoPickState.Empty) {
                     // Expect this at most once per activity. The placeholder views are single lazy
                     // instances, and adding a view that already has a parent throws.
                     ConstraintLayout root = this.rootView;

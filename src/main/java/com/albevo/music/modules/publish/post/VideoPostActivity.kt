@@ -10,8 +10,7 @@ import android.widget.FrameLayout
 import android.widget.TextView
 import androidx.activity.viewModels
 import androidx.constraintlayout.widget.ConstraintLayout
-import androidx.core.app.h_2
-import androidx.core.app.q_2
+import android.view.View
 import com.albevo.music.foundation.widget.titlelayout.TitleLayout
 import com.albevo.music.modules.publish.`R$string`
 import com.albevo.music.modules.publish.pick.VideoMeta
@@ -31,7 +30,6 @@ import app.publish.post.VideoPostViewModel
 import app.publish.post.VideoPostViewState
 import app.publish.post.VideoPublishClickHandler
 import mi.RouteBuilder
-import router.ActivityRouteBuilder
 import app.router.UriRouterHolder
 import app.tracking2.AnalyticsTracker
 import app.ui2.applyEdgeToEdge
@@ -90,7 +88,7 @@ class VideoPostActivity : MVIActivity() {
                 AnalyticsTracker.queue.track("element_click", params)
                 // With clear-top, an existing main activity is brought forward and the activities
                 // above it, including this one, are finished.
-                val builder: RouteBuilder = ActivityRouteBuilder(this, "/mainByPublish")
+                val builder: RouteBuilder = RouteBuilder(this, "/mainByPublish")
                 // FLAG_ACTIVITY_CLEAR_TOP | FLAG_ACTIVITY_SINGLE_TOP
                 builder.putField(603979776, "com.sankuai.waimai.router.activity.flags")
                 UriRouterHolder.getRouter().start(builder)
@@ -161,7 +159,8 @@ class VideoPostActivity : MVIActivity() {
         editText.layoutParams = editParams
         val sdkInt = Build.VERSION.SDK_INT
         if (sdkInt >= 26) {
-            q_2.s(editText)
+            // Keeps autofill suggestions off the post text (API 26 outline of the original).
+            editText.importantForAutofill = View.IMPORTANT_FOR_AUTOFILL_NO
         }
         editText.setPadding(
             ScreenMetrics.dpToPx(15f),
@@ -176,7 +175,7 @@ class VideoPostActivity : MVIActivity() {
         // Text starts at the top of the 170dp box instead of being centred vertically.
         editText.gravity = Gravity.TOP
         if (sdkInt >= 29) {
-            h_2.j(editText)
+            editText.setTextCursorDrawable(null)
         }
         // Removes EditText's default background, including its underline.
         editText.background = null

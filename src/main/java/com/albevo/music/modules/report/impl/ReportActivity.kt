@@ -54,7 +54,7 @@ class ReportActivity : MVIActivity() {
      * Scoped to this activity's own ViewModelStore, so the view model survives configuration
      * changes but not finishing.
      */
-    private val viewModel: UploadViewModel by ViewModelLazy(UploadViewModel::class, { viewModelStore }, { defaultViewModelProviderFactory })
+    val viewModel: UploadViewModel by ViewModelLazy(UploadViewModel::class, { viewModelStore }, { defaultViewModelProviderFactory })
 
     override fun getModels(): List<MviViewModel<out MVIIntent, out MviState, out MviEffect>> = listOf(viewModel)
 
@@ -66,7 +66,8 @@ class ReportActivity : MVIActivity() {
     private lateinit var musicCode: String
     private lateinit var pvId: String
     private lateinit var channel: String
-    private var mode = 1
+    @JvmField
+    var mode = 1
 
     /**
      * The first read of this lazy calls setContentView, so the layout is attached by the title
@@ -257,6 +258,7 @@ class ReportActivity : MVIActivity() {
          * Reads the activity's lateinit fields, so call it only after onCreate has run. Otherwise
          * the read throws UninitializedPropertyAccessException.
          */
+        @JvmStatic
         fun trackReportSubmit(context: ReportActivity, type: String) {
             val extra = JSONObject().apply {
                 putOpt("page_title", context.pageTitle)

@@ -56,7 +56,7 @@ public final class ProfileDetailViewModel extends MviViewModel {
         this.resourceHolder = resourceHolder;
         // Start from an empty UserData so both edit actions always have a non-null value to send,
         // even before any load finishes.
-        this.state2 = new UserData(false, null, null, null, null, null, 0, null, false, null, null, null, false, false, null, null, false, null, null, 1048575);
+        this.state2 = new UserData(false, null, null, null, null, null, 0, null, false, null, null, null, false, false, (java.util.ArrayList) null, null, false, null, null, 1048575);
         // The holder calls back into this model. onCleared destroys the holder, so it must not
         // outlive this model.
         resourceHolder.observer = new FollowStateUpdater(this);

@@ -42,7 +42,7 @@ class FollowsActivity : InjectableActivity() {
         applyEdgeToEdge()
         // Missing extras fall back to placeholders. The counts default to empty strings, not zero.
         val nickname = intent.getStringExtra("nickname") ?: "Nickname"
-        viewModel.followingCountText = intent.getStringExtra("uid") ?: ""
+        viewModel.uid = intent.getStringExtra("uid") ?: ""
         val defaultType = intent.getIntExtra("profile_follows_type", 0)
         val followCount = intent.getStringExtra("profile_follow_count") ?: ""
         val fansCount = intent.getStringExtra("profile_fans_count") ?: ""

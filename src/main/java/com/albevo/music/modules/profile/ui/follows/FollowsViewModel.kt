@@ -31,6 +31,7 @@ class FollowsViewModel(
 
     val followManager: FollowManager = followManagerImpl
 
+    @JvmField
     var followsResult: FollowsListModelWrapper? = null
 
     var listType: Int = 0

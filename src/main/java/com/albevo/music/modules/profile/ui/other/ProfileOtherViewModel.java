@@ -17,7 +17,7 @@ import follow.FollowManager;
 
 import kotlin.jvm.internal.Intrinsics;
 
-import profileother.OtherFollowStateUpdater;
+import profile.other.FollowStateUpdater;
 import profile.other.LoadingStateReducer;
 import profile.other.ProfileOtherAction;
 import profile.other.ProfileOtherState;
@@ -57,7 +57,7 @@ public final class ProfileOtherViewModel extends MviViewModel {
         this.uid = "";
         // The follow holder reports back to this model and is destroyed in onCleared, tying their
         // lifetimes together.
-        streamLoader.observer = new OtherFollowStateUpdater(this);
+        streamLoader.observer = new FollowStateUpdater(this);
     }
 
     @Override

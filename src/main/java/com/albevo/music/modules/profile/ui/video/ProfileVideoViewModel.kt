@@ -51,14 +51,14 @@ class ProfileVideoViewModel(
     private val likeSharer: LikeSharer,
     private val btAd: BtAd,
 ) : MviViewModel<MVIIntent, ProfileVideoState, MviEffect>(), AdSource {
-    internal var videoListWrapper: ProfileVideoListModelWrapper? = null
+    var videoListWrapper: ProfileVideoListModelWrapper? = null
     private var otherUser: Boolean = false
-    private var listMode = 0
+    var listMode = 0
     private var loading = false
     private var feed: VideoFeedApi? = null
     var fragmentRef: WeakReference<Fragment>? = null
     private var userId = ""
-    private val viewTags = SparseArray<View>()
+    val viewTags = SparseArray<View>()
     /**
      * The language is read once, when the ViewModel is constructed. Later changes are not picked
      * up.
@@ -276,11 +276,11 @@ class ProfileVideoViewModel(
         }
     }
 
-    private fun setPageState(list: ProfileVideoListModelWrapper?) {
+    fun setPageState(list: ProfileVideoListModelWrapper?) {
         videoListWrapper = list
     }
 
-    private fun updateVideoItem(adItem: AdItemData, refresh: Boolean) {
+    fun updateVideoItem(adItem: AdItemData, refresh: Boolean) {
         videoListWrapper?.let { w ->
             val editList =
                 (w.itemList.orEmpty()).map {

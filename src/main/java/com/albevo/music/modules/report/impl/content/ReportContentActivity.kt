@@ -52,7 +52,11 @@ class ReportContentActivity : MVIActivity() {
     }
 
     private lateinit var contentPicsAdapter: ImagePickAdapter
-    private var hasSubmitted = false
+    @JvmField
+    var hasSubmitted = false
+
+    /** The screen's view binding, for the keyboard scroll listener. */
+    fun getBinding() = reportContentLayoutBinding
 
     override fun onEffect(newMVIEffect: MviEffect) {
         if (newMVIEffect is LoadingState) {

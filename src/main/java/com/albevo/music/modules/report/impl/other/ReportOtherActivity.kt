@@ -41,6 +41,13 @@ class ReportOtherActivity : MVIActivity() {
     }
 
     // Inflated on first access, which also installs it as the content view
+    /** Set once the keyboard listener has scrolled the form up; cleared when the keyboard hides. */
+    @JvmField
+    var keyboardScrolled = false
+
+    /** The screen's view binding, for the keyboard scroll listener. */
+    fun getBinding() = reportOtherLayoutBinding
+
     private val reportOtherLayoutBinding: MusicReportOtherLayoutBinding by lazy(LazyThreadSafetyMode.NONE) {
         val binding = MusicReportOtherLayoutBinding.inflate(layoutInflater)
         setContentView(binding.root)

@@ -38,7 +38,7 @@ import app.ui.view.ViewExtKt;
  * settings icons sit at the end, all in one ConstraintLayout.
  */
 public final class SelfProfileToolbar extends Hilt_SelfProfileToolbar {
-    public final Lazy titleView;
+    public final Lazy<TextView> titleView;
     public final Lazy<ImageView> settingIcon;
     public final Lazy telegramIcon;
     public final Lazy faqIcon;

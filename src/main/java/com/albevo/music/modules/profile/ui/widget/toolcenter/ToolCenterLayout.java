@@ -71,7 +71,7 @@ public final class ToolCenterLayout extends ConstraintLayout {
         }
         addView(title);
 
-        RecyclerView recyclerView = (RecyclerView) recyclerView.getValue();
+        RecyclerView recyclerView = (RecyclerView) this.recyclerView.getValue();
         {
             LayoutParams recyclerViewLayoutParams = new LayoutParams(0, 0);
             recyclerViewLayoutParams.width = LayoutParams.MATCH_PARENT;
@@ -94,7 +94,7 @@ public final class ToolCenterLayout extends ConstraintLayout {
             LayoutParams dividerLayoutParams = new LayoutParams(0, 0);
             dividerLayoutParams.width = LayoutParams.MATCH_PARENT;
             dividerLayoutParams.height = ScreenMetrics.dpToPx(8.0F);
-            dividerLayoutParams.topToBottom = ((RecyclerView) recyclerView.getValue()).getId();
+            dividerLayoutParams.topToBottom = ((RecyclerView) this.recyclerView.getValue()).getId();
             // Tied to the grid above and the parent's bottom, so the layout ends at the divider
             // and its height follows the number of grid rows.
             dividerLayoutParams.bottomToBottom = LayoutParams.PARENT_ID;

@@ -185,7 +185,7 @@ class GalsaZaActivity : Hilt_GalsaZaActivity(), AdModelHolder {
 
     override fun onWindowFocusChanged(hasFocus: Boolean) {
         super.onWindowFocusChanged(hasFocus)
-        getAdModel().checkReferrer(hasFocus)
+        getAdModel().onWindowFocusChanged(hasFocus)
     }
 
     override fun getAdModel(): TaskLifecycle {

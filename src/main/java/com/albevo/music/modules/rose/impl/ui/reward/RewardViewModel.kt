@@ -2,6 +2,7 @@ package com.albevo.music.modules.rose.impl.ui.reward
 
 import androidx.lifecycle.viewModelScope
 import app.ads9.AdRequester
+import app.ads9.SectionKind
 import app.content.model.VideoItemData
 import app.rose.remote.RemoteRoseRepo
 import dialog.MVIIntent
@@ -58,9 +59,11 @@ class RewardViewModel(private val btAd: AdRequester) : MviViewModel<MVIIntent, M
             }
             RewardIntent.ConfirmReward -> viewModelScope.launch { onClickReward() }
             // The free rose: a watched ad is settled by WatchAdResultHandler.
-            OnRetryAction.INSTANCE -> btAd.requestSplashAd(
-                rewardState.adUnitId, rewardState.adScene, null, WatchAdResultHandler(this)
-            )
+            OnRetryAction.INSTANCE -> {
+                @Suppress("UNCHECKED_CAST")
+                val onResult = WatchAdResultHandler(this) as (Result<SectionKind>) -> Unit
+                btAd.requestSplashAd(rewardState.adUnitId, rewardState.adScene, null, onResult)
+            }
         }
     }
 }

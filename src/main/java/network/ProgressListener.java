@@ -1,0 +1,5 @@
+package network;
+
+/** Receives the progress of HttpClient.downloadFile (as broadcasts, see HttpClient). */
+public interface ProgressListener {
+}
