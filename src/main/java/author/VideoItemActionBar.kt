@@ -96,7 +96,7 @@ class VideoItemActionBar(
         }
     }
 
-    private val likeCountView by lazy {
+    internal val likeCountView by lazy {
         titleViewFactory().apply {
             generateViewId()
         } as AppCompatTextView
@@ -244,7 +244,7 @@ class VideoItemActionBar(
         updateFollowState(viewModel.isFollowed.value)
     }
 
-    private fun addActionButtons(container: ConstraintLayout) {
+    internal fun addActionButtons(container: ConstraintLayout) {
         container.removeView(progressBar)
         // Both guidelines measure from the end edge. endGuide sits 6dp in and startGuide 58dp in,
         // so every button is centred in a 52dp column, the same width as the author icon.
@@ -542,7 +542,7 @@ class VideoItemActionBar(
      * Only Loading, Empty and Error states change the badge. Any other state leaves its visibility
      * as it is.
      */
-    private fun updateFollowState(state: VideoItemLoadState) {
+    internal fun updateFollowState(state: VideoItemLoadState) {
         viewModel.musicName
         state.toString()
         toString()

@@ -10,24 +10,24 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.viewbinding.ViewBinding;
 
 /**
- * Holds the views of a chest row. There is no inflate or bind here, so every view must be passed
- * to the constructor already resolved.
+ * Holds the views of a junk row (music_toolcenter_junk_item), named after their ids. There is no
+ * inflate or bind here, so every view must be passed to the constructor already resolved.
  */
 public final class ChestViewBinding implements ViewBinding {
     @NonNull
-    public final ImageView arrow;
+    public final ImageView collapse;
     @NonNull
-    public final TextView desc;
+    public final TextView description;
     @NonNull
     public final View divider;
     @NonNull
-    public final View line;
+    public final View graySpace;
     @NonNull
     public final ImageView icon;
     @NonNull
-    public final ImageView image;
+    public final ImageView selectStatus;
     @NonNull
-    public final TextView action;
+    public final TextView size;
     @NonNull
     public final Space spaceBottom;
     @NonNull
@@ -37,15 +37,15 @@ public final class ChestViewBinding implements ViewBinding {
     @NonNull
     public final ConstraintLayout rootView;
 
-    public ChestViewBinding(@NonNull ConstraintLayout rootView, @NonNull ImageView arrow, @NonNull TextView desc, @NonNull View divider, @NonNull View line, @NonNull ImageView icon, @NonNull ImageView image, @NonNull TextView action, @NonNull Space spaceBottom, @NonNull Space spaceTop, @NonNull TextView title) {
+    public ChestViewBinding(@NonNull ConstraintLayout rootView, @NonNull ImageView collapse, @NonNull TextView description, @NonNull View divider, @NonNull View graySpace, @NonNull ImageView icon, @NonNull ImageView selectStatus, @NonNull TextView size, @NonNull Space spaceBottom, @NonNull Space spaceTop, @NonNull TextView title) {
         this.rootView = rootView;
-        this.arrow = arrow;
-        this.desc = desc;
+        this.collapse = collapse;
+        this.description = description;
         this.divider = divider;
-        this.line = line;
+        this.graySpace = graySpace;
         this.icon = icon;
-        this.image = image;
-        this.action = action;
+        this.selectStatus = selectStatus;
+        this.size = size;
         this.spaceBottom = spaceBottom;
         this.spaceTop = spaceTop;
         this.title = title;

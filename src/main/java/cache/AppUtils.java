@@ -130,6 +130,11 @@ public class AppUtils {
         return state instanceof PlayerState.PreparedState ? ((PlayerState.PreparedState) state).progress : 0;
     }
 
+    /** A state flow that starts with the value: the observable fields of the item view models. */
+    public static <T> kotlinx.coroutines.flow.MutableStateFlow<T> wrapNonNull(T value) {
+        return kotlinx.coroutines.flow.StateFlowKt.MutableStateFlow(value);
+    }
+
     /** What the share sheet and a download carry about the video. */
     public static ShareInfo toShareInfo(VideoItemData video) {
         List<VideoInfo> videos = video.getVideoInfoOrPlaceholder();

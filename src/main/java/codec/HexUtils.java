@@ -12,6 +12,8 @@ import app.crypto.AppUtils;
  * Util class to work with hex format
  */
 public final class HexUtils {
+    /** Hex digits, upper case then lower case: an index above 15 is a lower-case digit, 6 past its value. */
+    public static final String HEX_CHARS = "0123456789ABCDEFabcdef";
     public static final String LABEL = AppUtils.xorDecrypt (new byte[]{}, new byte[]{});
 
     static {

@@ -36,7 +36,7 @@ public final class ScanResultMapper extends kotlin.jvm.internal.Lambda implement
         sum += group.size;
       }
 
-      xl.x_2 channel = this.producerScope;
+      kotlinx.coroutines.channels.ProducerScope<JunkModel> channel = this.producerScope;
       // Same filter as above, run again to build the list the model keeps.
       ArrayList<JunkGroup> modelGroups = new ArrayList<>();
       for (Object group : groups) {
@@ -48,18 +48,11 @@ public final class ScanResultMapper extends kotlin.jvm.internal.Lambda implement
       // The file given at construction is reported as the one being scanned.
       JunkModel model = new JunkModel(modelGroups, sum, this.file);
 
-      Object result = channel.r(model);
+      // trySendBlocking tries the immediate send and, if it fails, blocks until the model is sent.
+      Object value = kotlinx.coroutines.channels.ChannelsKt.trySendBlocking(channel, model);
 
-      // If the immediate send fails, block until the model is sent
-      Object value;
-      if (!(result instanceof kotlinx.coroutines.channels.ChannelResult.Failed)) {
-        value = kotlin.Unit.INSTANCE;
-      } else {
-        value = ((xl.i_2) kotlinx.coroutines.BuildersKt.runBlocking(kotlin.coroutines.EmptyCoroutineContext.INSTANCE, new xl.j_2(channel, model, null))).a_5;
-      }
-
-      // Failure is only logged and returned, never thrown. The caller gets the send outcome
-      // wrapped either way.
+      // Failure is only logged and returned, never thrown. The caller gets the send outcome (the
+      // unboxed ChannelResult value) either way.
       boolean failed = value instanceof kotlinx.coroutines.channels.ChannelResult.Failed;
       if (!failed) {
         Log.d(JunkCollector.TAG, "onSuccess");
@@ -67,7 +60,7 @@ public final class ScanResultMapper extends kotlin.jvm.internal.Lambda implement
       if (failed) {
         Log.d(JunkCollector.TAG, "onFailure");
       }
-      return new xl.i_2<>(value);
+      return value;
     } catch (Throwable th) {
       throw rethrow(th);
     }

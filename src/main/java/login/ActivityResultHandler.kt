@@ -10,7 +10,7 @@ import android.view.inputmethod.InputMethodManager
 import androidx.activity.result.ActivityResult
 import androidx.activity.result.ActivityResultCallback
 import app.flow.AppContext
-import com.albevo.music.foundation.tools.`Keyboards$Companion$showSoftInput$1`
+import android.os.ResultReceiver
 import com.albevo.music.modules.login.LoginActivity
 import com.albevo.music.modules.login.`R$string`
 import com.albevo.music.modules.report.impl.ReportActivity
@@ -26,12 +26,12 @@ import user.model.AccountModel
 /**
  * Activity result callback shared by several screens; [kind] tells which screen [target] is.
  */
-class ActivityResultHandler(target: Any, kind: Int) : ActivityResultCallback<Any?> {
+class ActivityResultHandler(target: Any, kind: Int) : ActivityResultCallback<ActivityResult> {
     val kind: Int = kind
 
     val target: Any = target
 
-    override fun onActivityResult(result: Any?) {
+    override fun onActivityResult(result: ActivityResult) {
         when (kind) {
             0 -> {
                 val loginActivity: LoginActivity = target as LoginActivity
@@ -82,7 +82,7 @@ class ActivityResultHandler(target: Any, kind: Int) : ActivityResultCallback<Any
                             // The no-argument Handler binds to the current thread's looper, which
                             // is the main thread when an activity result is delivered.
                             val handler: Handler = Handler()
-                            inputMethodManager.showSoftInput(view, 0, `Keyboards$Companion$showSoftInput$1`(handler))
+                            inputMethodManager.showSoftInput(view, 0, ResultReceiver(handler))
                             inputMethodManager.toggleSoftInput(2, 1)
                             showFragmentToast(
                                 loginFragment,

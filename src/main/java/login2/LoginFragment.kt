@@ -121,14 +121,14 @@ class LoginFragment : MviFragment() {
 
     //邮箱
     val emailErrorView by lazy {
-        ErrorTipView(requireContext()).generateViewId()
+        ErrorTipView(requireContext(), null).generateViewId()
     }
     val inputEditText by lazy {
-        ClearEditText(requireContext()).generateViewId()
+        ClearEditText(requireContext(), null).generateViewId()
     }
 
     val accountErrorView by lazy {
-        ErrorTipView(requireContext()).generateViewId()
+        ErrorTipView(requireContext(), null).generateViewId()
     }
     val inputView by lazy {
         PasswordInputView(requireContext()).generateViewId()
@@ -138,7 +138,7 @@ class LoginFragment : MviFragment() {
         TextView(requireContext()).generateViewId()
     }
     val loginButton by lazy {
-        LoadingButton(requireContext()).generateViewId()
+        LoadingButton(requireContext(), null).generateViewId()
     }
     private val forgetPasswordText by lazy {
         TextView(requireContext()).generateViewId()
@@ -405,11 +405,11 @@ class LoginFragment : MviFragment() {
                         agreementText.movementMethod = LinkMovementMethod.getInstance()
                         agreementText.highlightColor = Color.TRANSPARENT
 
-                        // The page switches to the rendered state only after XXX_STAY_DURATION
-                        // (200 ms) has passed since the layout was added.
+                        // The keyboard is requested only after XXX_STAY_DURATION (200 ms), so the
+                        // input has been added to the window and can take focus.
                         inputEditText.postDelayed({
-                            setRenderView(ViewState.RENDER_VIEW)
-                            setPageStatusLayout(signid2.RenderKey.REFRESH_PAGE_MODEL)
+                            inputEditText.requestFocus()
+                            (AppContext.application.getSystemService(Context.INPUT_METHOD_SERVICE) as InputMethodManager).showSoftInput(inputEditText, 0)
 
                         }, XXX_STAY_DURATION)
 

@@ -37,7 +37,7 @@ public final class SimpleListMapper implements Function1<ApiResponse<List<TypedD
             return new ReportItemsModel(null, new CodedError(apiResponse.getCode(), apiResponse.getMessage()), 13);
         }
         List<TypedDescription> items = apiResponse.getData();
-        List<ReportItemsModel.ReportItem> list;
+        ArrayList<ReportItemsModel.ReportItem> list;
         list = new ArrayList<>(kotlin.collections.CollectionsKt.collectionSizeOrDefault(items, 10));
         for (TypedDescription input : items) {
             // Each entry keeps its own type and description; nothing is filtered or reordered.

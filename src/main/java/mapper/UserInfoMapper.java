@@ -111,7 +111,7 @@ public final class UserInfoMapper implements Function1<ApiResponse<ProfileEntity
         // shown in the UI.
         if (updateCache) {
             // Coin rate defaults to 100 when absent.
-            PersistentManager.Holder.INSTANCE.getPersistent(ProfileTab.class).putInt("coin_rate", data.getCoinRate() != null ? data.getCoinRate() : 100);
+            PersistentManager.InstanceHolder.instance.getPersistent(ProfileTab.class).putInt("coin_rate", data.getCoinRate() != null ? data.getCoinRate() : 100);
             AccountModel accountModel = AppHelper.userInfo;
             if (accountModel != null) {
                 accountModel.avatar = userData.getAvatar();

@@ -58,19 +58,19 @@ import app.ui.view.ViewExtKt.setVisibilityState
 import app.profile.detail.*
 
 class ProfileDetailFragment : HiltFragmentBase() {
-    private lateinit var btyw: AdManager
+    lateinit var btyw: AdManager
     private lateinit var btAd: AdRequester
     private lateinit var rose: ProfileBridge
     internal var adRequested: Boolean = false
-    internal var uid: String by ReadWriteValue()
-    internal var userId: String? = null
-    private var userName: String? = null
+    var uid: String by ReadWriteValue()
+    @JvmField var userId: String? = null
+    @JvmField var userName: String? = null
     internal var adEnabled: Boolean = false
     private var fragmentFactory: ProfileFragmentHost? = null
-    private var currentTab: Int = -1
+    @JvmField var currentTab: Int = -1
     internal lateinit var viewBinding: SelfProfileBinding
-    internal val viewModel: ProfileDetailViewModel by viewModels()
-    private var activityBinder: ActivityBinder? = null
+    val viewModel: ProfileDetailViewModel by viewModels()
+    @JvmField var preferences: ActivityBinder? = null
 
     override fun getModels(): List<MviViewModel<out MVIIntent, out MviState, out MviEffect>> {
         return listOf(
@@ -321,7 +321,7 @@ class ProfileDetailFragment : HiltFragmentBase() {
                 viewBinding.tabLayout,
                 viewBinding.viewPager2
             ) { tab, position ->
-                tab.text = getString(ProfilePagerAdapter.titleRes(position))
+                tab.setIcon(ProfilePagerAdapter.tabIcon(position))
             }.attach()
             viewBinding.appBarLayout.addOnOffsetChangedListener(ToolbarOffsetListener(this, 0))
             viewBinding.toolbar
@@ -330,7 +330,7 @@ class ProfileDetailFragment : HiltFragmentBase() {
                 .apply {
                     setOnClickListener(
                         PreferencesClickListener(this) {
-                            viewModel.updateCurrentProxyLimits()
+                            SavePreferencesAction(this@ProfileDetailFragment).invoke()
                         }
                     )
                 }
@@ -403,7 +403,7 @@ class ProfileDetailFragment : HiltFragmentBase() {
             } else {
                 adRequested = true
                 userId?.let {
-                    btAd.configAd(
+                    btAd.reportEvent(
                         it,
                         userName ?: "",
                         AdStateHandler(this)
@@ -446,7 +446,7 @@ class ProfileDetailFragment : HiltFragmentBase() {
             viewBinding.banner.pageListener = BannerItemHandler(this) as (BannerItem) -> Unit
             val bannerList = result
                 .getData()
-                .getList()
+                .getBanner()
                 .filter {
                     // Only entries of this type are turned into banners.
                     it.getType() == 10001
@@ -454,7 +454,7 @@ class ProfileDetailFragment : HiltFragmentBase() {
                 .map {
                     // The id and share fields are left empty, and the same image is used for both
                     // image and imageLand.
-                    BannerItem(
+                    bannerItemOf(
                         id = "",
                         image = it.getImage(),
                         activityShare = "",

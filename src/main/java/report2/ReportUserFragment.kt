@@ -16,7 +16,6 @@ import androidx.recyclerview.widget.ListAdapter
 import androidx.recyclerview.widget.RecyclerView
 import androidx.viewbinding.ViewBindings
 import app.flow.AppContext
-import app.flow.clicks
 import app.flow.lifecycleCreates
 import app.flow.textChanges
 import app.profile.databinding.SearchBinding

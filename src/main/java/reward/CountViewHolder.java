@@ -24,7 +24,7 @@ public final class CountViewHolder extends RecyclerView.ViewHolder {
             @Override
             public Object invoke() {
                 TextView textView = new TextView(context);
-                ViewExtKt.generateId(textView);
+                ViewExtKt.generateViewId(textView);
                 return textView;
             }
         });
@@ -44,7 +44,7 @@ public final class CountViewHolder extends RecyclerView.ViewHolder {
     // Item root: a third of the screen wide, wrapping its height.
     private static View createItemView(Context context) {
         FrameLayout frameLayout = new FrameLayout(context);
-        ViewExtKt.generateId(frameLayout);
+        ViewExtKt.generateViewId(frameLayout);
         // The width uses integer division: a 1080 px screen gives 360 px, and 1081 px also gives
         // 360 px.
         frameLayout.setLayoutParams(new RecyclerView.LayoutParams(ScreenMetrics.getScreenWidth(context) / 3, -2));

@@ -21,7 +21,7 @@ public final class DismissOnResult extends Lambda<Unit> implements Function1<Res
 
     @Override // kotlin.jvm.functions.Function1
     public final Unit invoke(Result<? extends Integer> result) {
-        Object value = result.unbox();
+        Object value = app.coroutines.JavaBridges.unboxResult(result);
         if ((value instanceof Result.Failure ? null : value) != null) {
             ((Integer) value).intValue();
             this.shareSheetDialog.dismissAllowingStateLoss();

@@ -75,7 +75,7 @@ public final class ShareAdapter extends RecyclerView.Adapter<ShareAdapter.ShareV
         Intrinsics.checkNotNullParameter(shareItemData, "itemData");
         View view = holder.itemView;
         view.setOnClickListener(new ShareItemClickListener(view, this, shareItemData));
-        AppCompatImageView appCompatImageView = holder.binding.shareIcon;
+        AppCompatImageView appCompatImageView = holder.binding.image;
         Intrinsics.checkNotNullExpressionValue(appCompatImageView, "binding.shareIcon");
         // The drawable id goes through the image loader instead of setImageResource so the circle
         // crop applies; it is boxed because the request data is an object.
@@ -88,7 +88,7 @@ public final class ShareAdapter extends RecyclerView.Adapter<ShareAdapter.ShareV
         imageLoader.enqueue(requestBuilder.build());
         // titleRes is a string resource id, so this calls setText(int) and never shows the number
         // as text.
-        holder.binding.shareTitle.setText(shareItemData.titleRes);
+        holder.binding.title.setText(shareItemData.titleRes);
     }
 
     public final class ShareViewHolder extends RecyclerView.ViewHolder {

@@ -11,7 +11,7 @@ import app.crypto.RuntimeHolder;
 import app.device.DeviceInfo2;
 
 import sdk.concurrent.WorkerPools;
-import sdk.config.Alignment;
+import app.crash.Alignment;
 import sdk.config.SdkConfig;
 import sdk.core.SdkInstance;
 import sdk.internal.CallbackSet;

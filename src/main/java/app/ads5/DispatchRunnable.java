@@ -18,7 +18,7 @@ import app.crypto.AppUtils;
 import app.dispatch.BadgeView;
 import app.dispatch.OverlayHolder;
 import app.image.ImageLoader;
-import app.imaging.ImageOptions;
+import app.image.ImageOptions;
 import app.log.AppLogger;
 import app.media.PlayerSession;
 import app.model2.Progress;
@@ -134,7 +134,7 @@ public final class DispatchRunnable implements Runnable {
                 try {
                     Context context = imageView.getContext();
                     if (context != null) {
-                        com.bumptech.glide.b_2.b(context).f.f(context).g(url).v(options).x(imageView);
+                        com.bumptech.glide.Glide.with(context).load(url).apply(options).into(imageView);
                     } else {
                         throw new NullPointerException("You cannot start a load on a not yet attached View or a Fragment where getActivity() returns null (which usually occurs when getActivity() is called before the Fragment is attached or after the Fragment is destroyed).");
                     }

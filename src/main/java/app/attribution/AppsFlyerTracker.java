@@ -79,7 +79,7 @@ public final class AppsFlyerTracker {
         public HashMap params;
 
 
-        public final void setParams(HashMap params) {
+        public final void setParams(java.util.Map params) {
             if (EmptyUtils.isEmptyMap(params)) {
                 return;
             }
@@ -88,7 +88,7 @@ public final class AppsFlyerTracker {
         }
     }
 
-    public final SyncList pendingRetries = new SyncList(5);
+    public final java.util.concurrent.ConcurrentLinkedQueue<EventRequest> pendingQueue = new java.util.concurrent.ConcurrentLinkedQueue<>();
 
     public static void trackEvent(AppsFlyerTracker tracker, String eventName, String message) {
         HashMap params = new HashMap<>();

@@ -183,7 +183,7 @@ public final class AppsFlyerTracker2 implements AttributionProvider {
         if (!successful.get() && context != null) {
             AppsFlyerTracker tracker = AppsFlyerTracker.getInstance();
             Context applicationContext = context.getApplicationContext();
-            WorkExecutors.execute(tracker.new SendTask(applicationContext, request, 0));
+            WorkExecutors.execute(tracker.new AppsFlyerRetry(applicationContext, request, 0));
         } else {
             AppsFlyerTracker.getInstance().pendingQueue.add(request);
         }
@@ -223,7 +223,7 @@ public final class AppsFlyerTracker2 implements AttributionProvider {
                     if (request == null) {
                         continue;
                     }
-                    WorkExecutors.execute(tracker.new SendTask(applicationContext, request, 0));
+                    WorkExecutors.execute(tracker.new AppsFlyerRetry(applicationContext, request, 0));
                 }
             }
         }

@@ -58,7 +58,7 @@ public final class AttributionListener implements OnAttributionChangedListener {
             if (!TextUtils.isEmpty(jsonData)) {
                 // Log attribution event
                 LrReporter.send(null, JsonPayload.buildPayload(null,
-                        AppUtils.xorDecrypt(new byte[]{}, new byte[]{}), new BoxWidget(jsonData))
+                        AppUtils.xorDecrypt(new byte[]{}, new byte[]{}), new EventParams(jsonData))
                 );
             }
         } catch (Exception e) {

@@ -1,12 +1,11 @@
 package app.braribex
 
-import app.ads9.WealthData
 import app.task.AppUtils
 
 class TaskBadgeDelay(
     private val duration: Long,
     private val btyw: BtywImpl,
-    private val onResult: (WealthData) -> Unit
+    private val onResult: (Int) -> Unit
 ) {
     suspend fun tick() {
 

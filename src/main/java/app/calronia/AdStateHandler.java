@@ -35,7 +35,7 @@ public final class AdStateHandler extends kotlin.jvm.internal.Lambda implements 
     public final Object invoke(Object result) {
         // When kotlin.Result.exceptionOrNull reports an error, the view work is skipped and only loading is reset at
         // the end.
-        Object resultValue = ((kotlin.Result) result).b();
+        Object resultValue = app.coroutines.JavaBridges.unboxResult(result);
         CalroNiaDialog dialog = calroNiaDialog;
         if (!(resultValue instanceof kotlin.Result.Failure)) {
             AdViewEvent event = (AdViewEvent) resultValue;

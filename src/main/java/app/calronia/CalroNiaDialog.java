@@ -50,7 +50,7 @@ import org.json.JSONObject;
  * Full-width dialog that shows a native ad above one exit button. btAd must be assigned before
  * onResume or onDestroy runs, because both fail when it is null.
  */
-public final class CalroNiaDialog extends HiltDialogBase {
+public final class CalroNiaDialog extends HiltFragmentBase {
     public static final kotlin.reflect.KProperty<Object>[] $$delegatedProperties;
 
     public final kotlin.Lazy container$delegate;
@@ -312,11 +312,13 @@ public final class CalroNiaDialog extends HiltDialogBase {
         }
     }
 
-    public final List<MviViewModel<? extends MVIIntent, ? extends MviState, ? extends MviEffect>> getInitialEffects() {
+    @Override
+    public final List<MviViewModel<? extends MVIIntent, ? extends MviState, ? extends MviEffect>> getModels() {
         return kotlin.collections.EmptyList.INSTANCE;
     }
 
-    public final void onStateChanged(MviState newMVIState) {
+    @Override
+    public final void render(MviState newMVIState) {
         kotlin.jvm.internal.Intrinsics.checkNotNullParameter(newMVIState, "newMVIState");
     }
 

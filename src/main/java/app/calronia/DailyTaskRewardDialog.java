@@ -194,7 +194,7 @@ public final class DailyTaskRewardDialog extends HiltDialogBase {
         getCoinNumber().duration = 400L;
         Paint paint = getCoinNumber().getPaint();
         // The colour is read through the application context, not the fragment's context.
-        Context appContext = AppContext.context;
+        Context appContext = AppContext.appContext;
         paint.setColor(appContext.getColor(R.color.music_guidelines_FFF5A300));
         paint.setTextSize(ScreenMetrics.dpToPx(34.0f));
         DynamicNumber coinNumber2 = getCoinNumber();

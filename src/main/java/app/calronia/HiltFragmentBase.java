@@ -17,7 +17,7 @@ import app.fragment.FragmentContextFlag;
 
 import viewmodel.HiltViewModelFactories;
 
-import dialog.MviFragment;
+import dialog.MviDialog;
 
 import dagger.hilt.internal.GeneratedComponentManager;
 
@@ -25,7 +25,7 @@ import dagger.hilt.internal.GeneratedComponentManager;
  * Fragment base that routes context and inflater lookups through the fragment's component and
  * injects once, on first attach.
  */
-public abstract class HiltFragmentBase extends MviFragment implements GeneratedComponentManager {
+public abstract class HiltFragmentBase extends MviDialog implements GeneratedComponentManager {
 
     public ViewComponentManager.FragmentContextWrapper contextWrapper;
 

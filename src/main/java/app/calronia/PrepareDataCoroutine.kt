@@ -96,7 +96,7 @@ internal suspend fun HostViewModel.loadInitData() {
         val appConfig = persistentManager.getPersistent(AppConfig::class.java)
         appConfig.apply {
             showAgreeDialog = initData.sectionMode == 0
-            mode = if (initData.taskTabTipEnabled == true) initData.taskTabTip else "hide"
+            mode = if (initData.taskTabTipEnable == true) initData.taskTabTip else "hide"
             enableHotStart = initData.showCheckIn == true
             enablePreload = initData.showFaqs == true
             channel = initData.rewardTriggerAb ?: ""
@@ -109,8 +109,8 @@ internal suspend fun HostViewModel.loadInitData() {
             // Falls back to 5 tries and 60000 ms when quitWindowConfig is absent.
             retryCount = initData.quitWindowConfig?.maxTimes ?: 5
             timeoutMillis = initData.quitWindowConfig?.interval ?: (1000 * 60)
-            userId = if (initData.homeFloatOpPosition != null && initData.homeFloatOpPosition!!.isEnable) initData.homeFloatOpPosition!!.info.title else ""
-            token = if (initData.homeFloatOpPosition != null && initData.homeFloatOpPosition!!.isEnable) initData.homeFloatOpPosition!!.info.content else ""
+            userId = if (initData.homeFloatOpPosition != null && initData.homeFloatOpPosition!!.isEnable) initData.homeFloatOpPosition!!.info.icon else ""
+            token = if (initData.homeFloatOpPosition != null && initData.homeFloatOpPosition!!.isEnable) initData.homeFloatOpPosition!!.info.link else ""
             enableVibrate = initData.hitRisk == true
             enableAutoClose = initData.newProfile == true
             enableDebug = initData.clickNameJumpAb == true
@@ -157,13 +157,13 @@ internal suspend fun HostViewModel.loadInitData() {
                 // Reads the enableSplashAd value set in the apply block above, so that block must
                 // run before the tabs are built.
                 val splashAdOff = !PersistentManager.InstanceHolder.instance.getPersistent(AppConfig::class.java).enableSplashAd
-                list.add(HomeTabItem(icon, iconUrl, path, name, splashAdOff, selected))
+                list.add(HomeTabItem(icon, iconUrl, path, name, splashAdOff, selected, null, false))
             }
             list
         } else {
             emptyList()
         }
-        initWindowState = HostUIModel("200", tabs)
+        initWindowState = HostUIModel("200", ArrayList(tabs))
         emit(true)
     }.onStart {
         StartupTimer.MemoryStateProbe.INSTANCE.log()
@@ -175,7 +175,7 @@ internal suspend fun HostViewModel.loadInitData() {
             Log.e("HostViewModel", "prepareData error: $e")
             // On failure the previous windowList tabs are kept, and the exception text replaces
             // "200" as the remarks passed to reportInit.
-            initWindowState = HostUIModel(e.toString(), windowList)
+            initWindowState = HostUIModel(e.toString(), ArrayList(initWindowState.homeTabItems))
             emit(false)
         }
         .collect { success ->

@@ -23,7 +23,7 @@ public final class VideoAdStateHandler extends kotlin.jvm.internal.Lambda implem
 
     @Override
     public final Object invoke(Object result) {
-        Object resultValue = ((kotlin.Result) result).b();
+        Object resultValue = app.coroutines.JavaBridges.unboxResult(result);
         DailyTaskRewardDialog dialog = this.dialog;
         if (!(resultValue instanceof kotlin.Result.Failure)) {
             SectionKind event = (SectionKind) resultValue;
@@ -31,8 +31,6 @@ public final class VideoAdStateHandler extends kotlin.jvm.internal.Lambda implem
                 dialog.adRequesting = true;
             } else if (!kotlin.jvm.internal.Intrinsics.areEqual(event, SectionKind.Header.INSTANCE)) {
                 if (kotlin.jvm.internal.Intrinsics.areEqual(event, SectionKind.Footer.INSTANCE)) {
-                    kotlin.reflect.KProperty<Object>[] properties = DailyTaskRewardDialog.propertyRefs;
-                    dialog.getClass();
                     LifecycleCoroutineScope lifecycleScope = LifecycleOwnerKt.getLifecycleScope(dialog);
                     // Runs in lifecycleScope, so the block is cancelled when the dialog's
                     // lifecycle is destroyed.

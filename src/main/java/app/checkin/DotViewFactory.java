@@ -22,7 +22,7 @@ public final class DotViewFactory extends Lambda implements kotlin.jvm.functions
     @Override
     public final Object invoke() {
         View view = new View(context);
-        ViewExtKt.generateId(view);
+        ViewExtKt.generateViewId(view);
         return view;
     }
 }

@@ -23,7 +23,7 @@ public final class IconViewFactory extends Lambda implements kotlin.jvm.function
     @Override
     public final Object invoke() {
         ImageView view = new ImageView(context);
-        ViewExtKt.generateId(view);
+        ViewExtKt.generateViewId(view);
         return view;
     }
 }

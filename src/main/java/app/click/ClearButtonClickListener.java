@@ -22,7 +22,7 @@ public final class ClearButtonClickListener extends ThrottledClickListener {
     public final void onClickThrottled(View view) {
         Intrinsics.checkNotNullParameter(view, "view");
         // Read when clicked; nothing happens while the bar has no listener.
-        TagBarListener tagBarListener = this.owner.tagListener;
+        DialogManager tagBarListener = this.owner.tagListener;
         if (tagBarListener != null) {
             tagBarListener.onClearClick();
         }

@@ -2,8 +2,6 @@ package app.click;
 
 import android.view.View;
 
-import com.twitter.sdk.android.tweetcomposer.ComposerView;
-
 import app.crash.IndicatorView;
 import app.ui.FloatingMenu;
 import kotlin.jvm.internal.Intrinsics;
@@ -38,14 +36,10 @@ public final class DispatchingClickListener implements View.OnClickListener {
             case 1:
                 ((IndicatorView) obj).controller.notifyChanged();
                 break;
-            case 2:
-                ComposerView composerView = (ComposerView) obj;
-                ((com.twitter.sdk.android.tweetcomposer.a_2.b_2) composerView.g).a(composerView.b.getText().toString());
-                break;
-            // Any id other than 0 to 2 is handled as a FloatingMenu.
+            // Any other id is handled as a FloatingMenu. (Id 2, the Twitter tweet-composer post
+            // button of an SDK that is not in this build, had no caller.)
             default:
                 FloatingMenu floatingMenu = (FloatingMenu) obj;
-                String str = FloatingMenu.TAG;
                 floatingMenu.toggle();
                 break;
         }

@@ -23,7 +23,7 @@ public final class ImageViewProvider extends Lambda implements Function0 {
     @Override
     public final Object invoke() {
         ImageView imageView = new ImageView(this.context);
-        ViewExtKt.setGeneratedId(imageView);
+        ViewExtKt.generateViewId(imageView);
         return imageView;
     }
 }

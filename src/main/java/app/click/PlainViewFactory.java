@@ -23,7 +23,7 @@ public final class PlainViewFactory extends Lambda implements Function0 {
     @Override
     public final Object invoke() {
         View view = new View(this.context);
-        ViewExtKt.setGeneratedId(view);
+        ViewExtKt.generateViewId(view);
         return view;
     }
 }

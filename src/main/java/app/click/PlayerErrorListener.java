@@ -9,7 +9,7 @@ import android.media.MediaPlayer;
 public final class PlayerErrorListener implements MediaPlayer.OnErrorListener {
     @Override
     public boolean onError(MediaPlayer mediaPlayer, int what, int extra) {
-        int errorInfo = VideoPlayerView.CODE;
+        int errorInfo = VideoPlayerView.ZERO;
         return false;
     }
 }

@@ -8,7 +8,7 @@ import android.media.MediaPlayer;
 public final class PlayerInfoListener implements MediaPlayer.OnInfoListener {
     @Override
     public boolean onInfo(MediaPlayer mediaPlayer, int what, int extra) {
-        int infoLabel = VideoPlayerView.CODE;
+        int infoLabel = VideoPlayerView.ZERO;
         return false;
     }
 }

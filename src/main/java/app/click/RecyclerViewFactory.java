@@ -24,7 +24,7 @@ public final class RecyclerViewFactory extends Lambda implements Function0 {
     @Override
     public final Object invoke() {
         RecyclerView recyclerView = new RecyclerView(this.context);
-        ViewExtKt.setGeneratedId(recyclerView);
+        ViewExtKt.generateViewId(recyclerView);
         return recyclerView;
     }
 }

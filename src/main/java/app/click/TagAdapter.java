@@ -43,10 +43,10 @@ public final class TagAdapter extends RecyclerView.Adapter {
             // A new listener is built per bind so the click reports the item bound at this moment.
             textView.setOnClickListener(new TagClickListener(textView, tagViewHolder2, publishTagModel));
             tagViewHolder2.binding.textView.setText(publishTagModel.getTagName());
-            tagViewHolder2.binding.textView.setSelected(publishTagModel.getChecked());
+            tagViewHolder2.binding.textView.setSelected(publishTagModel.isChecked());
             TextView textView2 = tagViewHolder2.binding.textView;
             Context context = tagBinding.rootLayout.getContext();
-            boolean checked = publishTagModel.getChecked();
+            boolean checked = publishTagModel.isChecked();
             // Unchecked tags use the A6A6A6 colour and checked ones the FF247B colour, matching
             // the selected background state.
             int i11 = R$color.music_guidelines_FFA6A6A6;

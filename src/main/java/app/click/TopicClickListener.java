@@ -31,7 +31,7 @@ public final class TopicClickListener extends ThrottledClickListener {
         if (onTopicClickListener != null) {
             // The current list is read at click time, so a list changed since bind may hold a
             // different item at this position.
-            Object item = topicAdapter.getItem(this.position);
+            Object item = topicAdapter.getCurrentList().get(this.position);
             Intrinsics.checkNotNullExpressionValue(item, "getItem(position)");
             onTopicClickListener.onTopicClick((PublishTopicModel) item);
         }

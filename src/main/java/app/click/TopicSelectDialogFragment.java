@@ -111,13 +111,12 @@ public final class TopicSelectDialogFragment extends MviDialog {
         ((ConstraintLayout.LayoutParams) layoutParams).endToEnd = ZERO;
         // Top padding equals the status bar height because onStart lets the window draw under the
         // status bar.
-        titleLayout.setPadding(ZERO, ScreenMetrics.getStatusBarHeight(), ZERO, ZERO);
+        titleLayout.setPadding(ZERO, ScreenMetrics.getSystemStatusBarHeight(), ZERO, ZERO);
         titleLayout.setLayoutParams(layoutParams);
         titleLayout.applyDefaultStyle();
         titleLayout.setContentColor(titleLayout.getContext().getColor(R$color.music_guidelines_black));
-        androidx.navigation.b_2 backClickListener;
-        backClickListener = new androidx.navigation.b_2(this, 6);
-        titleLayout.getBackView().setOnClickListener(backClickListener);
+        // The back button closes the dialog, like picking a topic does.
+        titleLayout.getBackView().setOnClickListener(v -> dismissAllowingStateLoss());
         String string = getString(com.albevo.music.modules.publish.R$string.music_publish_topic_dialog_default_title);
         kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(string, "getString(com.albevo.mu\u2026pic_dialog_default_title)");
         titleLayout.setTitle(string);

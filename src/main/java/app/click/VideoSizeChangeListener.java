@@ -26,7 +26,7 @@ public final class VideoSizeChangeListener implements MediaPlayer.OnVideoSizeCha
                 throw null;
             }
 
-            console.applyVideoSize(textureView, console.videoWidth, console.videoHeight);
+            console.fitVideoToView(textureView, console.videoWidth, console.videoHeight);
         }
 
     }

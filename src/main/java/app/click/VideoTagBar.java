@@ -67,11 +67,11 @@ public final class VideoTagBar extends ConstraintLayout {
         super(context, attrs);
         kotlin.jvm.internal.Intrinsics.checkNotNullParameter(context, "context");
 
-        final kotlin.Lazy tagBackground = kotlin.LazyKt.lazy(new TagBackgroundViewFactory(context));
+        final kotlin.Lazy tagBackground = kotlin.LazyKt.lazy(new PlainViewFactory(context));
 
-        final kotlin.Lazy tagOpenIcon = kotlin.LazyKt.lazy(new TagIconViewFactory(context));
+        final kotlin.Lazy tagOpenIcon = kotlin.LazyKt.lazy(new ImageViewProvider(context));
 
-        this.arrowIcon = kotlin.LazyKt.lazy(new ArrowIconViewFactory(context));
+        this.arrowIcon = kotlin.LazyKt.lazy(new ImageViewFactory(context));
 
         this.tagText = kotlin.LazyKt.lazy(new TagTextViewFactory(context));
 

@@ -471,12 +471,12 @@ public final class ConfigParser {
         Headers httpHeaders = ProviderRegistry.buildHeaders();
         AppLogger.debugWithPrefix(AppUtils.xorDecrypt(new byte[]{}, new byte[]{}),
                 AppUtils.xorDecrypt(new byte[]{}, new byte[]{}), false);
-        HttpRequest.Builder requestBuilder = HttpFactory.newRequestBuilder();
+        HttpRequest.RequestBuilder requestBuilder = HttpFactory.newBuilder();
         requestBuilder.url = url;
-        requestBuilder.headers = httpHeaders;
-        requestBuilder.body = new ByteBody(ReportBuilder.buildPayloadBytes());
-        requestBuilder.connectTimeout = 30 * 1000;
-        requestBuilder.readTimeout = 60 * 1000;
+        requestBuilder.config = httpHeaders;
+        requestBuilder.payload = new ByteBody(ReportBuilder.buildPayloadBytes());
+        requestBuilder.timeout = 30 * 1000;
+        requestBuilder.retries = 60 * 1000;
         requestBuilder.encrypted = true;
         requestBuilder.callback = callback;
         requestBuilder.enqueue(AppState.getApplication());

@@ -14,7 +14,7 @@ import app.http.HttpResponse;
 import app.http.StreamBody;
 import app.info.ProviderRegistry;
 import app.info.ReportBuilder;
-import app.io.StreamUtils;
+import app.net2.IoUtils;
 import app.log.AppLogger;
 import app.remote.ConfigResponse;
 
@@ -50,14 +50,14 @@ public final class NetworkHelper {
 
         try {
             HttpRequest.RequestBuilder reqBuilder = HttpFactory.newBuilder();
-            reqBuilder.key = fullUrl;
-            reqBuilder.headers = ProviderRegistry.buildHeaders();
-            reqBuilder.body = new ByteBody(ReportBuilder.buildPayloadWithIds(idList));
+            reqBuilder.url = fullUrl;
+            reqBuilder.config = ProviderRegistry.buildHeaders();
+            reqBuilder.payload = new ByteBody(ReportBuilder.buildPayloadWithIds(idList));
             reqBuilder.timeout = 30000;
-            reqBuilder.retryIntervalMillis = 60000;
-            reqBuilder.encryption = true;
+            reqBuilder.retries = 60000;
+            reqBuilder.encrypted = true;
             reqBuilder.callback = new ResponseHandler(callback);
-            reqBuilder.build(AppState.getApplication());
+            reqBuilder.enqueue(AppState.getApplication());
         } catch (Exception e) {
             callback.onError(AppUtils.xorDecrypt(new byte[]{}, new byte[]{}) + e.getMessage());
         }
@@ -85,7 +85,7 @@ public final class NetworkHelper {
                 }
                 StreamBody body = (StreamBody) response.body;
                 byte[] responseBytes = body.mode == 0 ?
-                        StreamUtils.readStream(body.stream) : body.readBody();
+                        IoUtils.readBytes(body.stream) : body.readBody();
 
                 String result = new String(responseBytes, Encodings.charset);
                 if (!TextUtils.isEmpty(result)) {
@@ -99,7 +99,7 @@ public final class NetworkHelper {
                 e.printStackTrace();
                 callback.onError(AppUtils.xorDecrypt(new byte[]{}, new byte[]{}) + e.getMessage());
             } finally {
-                StreamUtils.closeQuietly(response);
+                IoUtils.closeQuietly(response);
             }
         }
 

@@ -23,7 +23,7 @@ import org.json.JSONObject;
 
 import app.encoding.Encodings;
 
-import app.io.StreamUtils;
+import app.net2.IoUtils;
 
 import app.remote.ConfigResponse;
 
@@ -64,17 +64,17 @@ public final class PtHelper {
 
             Headers headers = ProviderRegistry.buildHeaders();
             HttpRequest.RequestBuilder builder = HttpFactory.newBuilder();
-            builder.key = reporterUrl;
-            builder.headers = headers;
+            builder.url = reporterUrl;
+            builder.config = headers;
             JSONObject deviceInfo = ReportBuilder.getDeviceInfo();
             deviceInfo.put(AppUtils.xorDecrypt(new byte[]{}, new byte[]{}), pt);
             byte[] bodyBytes = deviceInfo.toString().getBytes(Encodings.charset);
-            builder.body = new ByteBody(bodyBytes);
+            builder.payload = new ByteBody(bodyBytes);
             builder.timeout = 30000;
-            builder.retryIntervalMillis = 60000;
-            builder.encryption = true;
+            builder.retries = 60000;
+            builder.encrypted = true;
             builder.callback = new PtCallback(pt);
-            builder.build(AppState.getApplication());
+            builder.enqueue(AppState.getApplication());
         } catch (Exception e) {
             AppLogger.debugWithPrefix("PtHelper",
                 AppUtils.xorDecrypt(new byte[]{}, new byte[]{}) + e.getLocalizedMessage(), false);
@@ -109,7 +109,7 @@ public final class PtHelper {
                     AppUtils.xorDecrypt(new byte[]{}, new byte[]{}), dataInfo);
             LrReporter.send(null, payload);
 
-            StreamUtils.closeQuietly(response);
+            IoUtils.closeQuietly(response);
         }
 
         @Override

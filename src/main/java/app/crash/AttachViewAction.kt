@@ -24,7 +24,7 @@ class AttachViewAction(private val view: IndicatorView) : () -> Unit {
                     indicatorImage?.let { removeView(it) }
                 }
             } catch (e: Exception) {
-                view.controller.report(LogLevel.WARNING, event = ExceptionEvent(e))
+                view.controller.report(Severity.WARNING, event = Diagnostics.Event.Failed(e))
             }
 
             view.addIndicatorImage()
@@ -46,7 +46,7 @@ class AttachViewAction(private val view: IndicatorView) : () -> Unit {
             view.requestLayout()
             view.bringToFront()
         } catch (e: Exception) {
-            view.controller.reportError(event = ViewFailure(e))
+            view.controller.reportError(event = Diagnostics.Event.ViewFailure(e))
         }
     }
 }

@@ -12,7 +12,6 @@ import android.widget.RelativeLayout;
 import analytics.device.ActionRunnable;
 import app.click.DispatchingClickListener;
 import com.pollfish.R$drawable;
-import ei.Alignment;
 
 /**
  * Floating 64dp indicator image pinned to one of the Alignment positions. It reacts both to the

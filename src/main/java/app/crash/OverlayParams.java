@@ -1,6 +1,5 @@
 package app.crash;
 
-import app.options.Alignment;
 import app.options.Platform;
 import app.params.CommonUtils;
 

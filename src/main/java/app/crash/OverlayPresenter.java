@@ -39,7 +39,7 @@ public final class OverlayPresenter {
         this.eventSource = eventSource;
         this.resultListener = new CleanGroup.Observer2() {
             @Override
-            public final void onEvent(Object event) {
+            public final void onValueChanged(Object event) {
                 OverlayPresenter presenter = OverlayPresenter.this;
                 // Only a TRUE result while the session is Loaded does anything.
                 if (Intrinsics.areEqual((Boolean) event, Boolean.TRUE) && presenter.session.currentState() instanceof PanelController.ViewState.Loaded) {
@@ -83,7 +83,7 @@ public final class OverlayPresenter {
         };
         this.stateListener = new CleanGroup.Observer2() {
             @Override
-            public final void onEvent(Object event) {
+            public final void onValueChanged(Object event) {
                 OverlayPresenter presenter = OverlayPresenter.this;
                 OverlayMarker marker = (OverlayMarker) event;
                 OverlayEvent overlayEvent = marker instanceof OverlayEvent ? (OverlayEvent) marker : null;

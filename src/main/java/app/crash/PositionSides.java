@@ -1,7 +1,6 @@
 package app.crash;
 
 import app.errors.AlignmentException;
-import app.settings.Alignment;
 
 /**
  * Maps an alignment to the screen edge it sits on. Alignments outside the six listed throw instead

@@ -1,7 +1,6 @@
 package app.crash;
 
 import app.task.AppUtils;
-import ei.Alignment;
 import ei.Platform;
 import json.JsonBuilder;
 

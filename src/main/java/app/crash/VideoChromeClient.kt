@@ -65,12 +65,12 @@ class VideoChromeClient(
     override fun onShowCustomView(view: View, callback: WebChromeClient.CustomViewCallback) {
         val b = host as PanelView?
         val fullscreenView = b!!.context?.let {
-            FullscreenView(it, view, b.getController(), b.getObservers())
+            FullscreenView(it, view, b.panelController, b.observerRegistry)
         }
         // Without a context no fullscreen view can be built. The video is still reported as shown
         // and the callback kept.
         if (fullscreenView == null) {
-            b.getController().onFullscreenUnavailable()
+            b.panelController.onFullscreenUnavailable()
         }
 
         controller.onVideoShown()
@@ -80,10 +80,10 @@ class VideoChromeClient(
     override fun onShowCustomView(view: View, requestedOrientation: Int, callback: WebChromeClient.CustomViewCallback) {
         val b = host as PanelView?
         val fullscreenView = b!!.context?.let {
-            FullscreenView(it, view, b.getController(), b.getObservers())
+            FullscreenView(it, view, b.panelController, b.observerRegistry)
         }
         if (fullscreenView == null) {
-            b.getController().onFullscreenUnavailable()
+            b.panelController.onFullscreenUnavailable()
         }
 
         controller.onVideoShown()

@@ -13,7 +13,7 @@ public final class ViewStateListener implements CleanGroup.Observer2 {
     }
 
     @Override
-    public final void onEvent(Object event) {
+    public final void onValueChanged(Object event) {
         OverlayMarker marker = (OverlayMarker) event;
         if (marker instanceof OverlayEvent.Cancel) {
             this.view.closePanel(false, false);

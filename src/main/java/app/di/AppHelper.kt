@@ -238,8 +238,10 @@ class AppHelper() : IntentHandler, InstanceFactory, ActivityHandler, ExtractorOu
 
 	companion object {
 
+		@JvmField
 		var userInfo: AccountModel? = null//用户信息，请使用此对象
 
+		@JvmField
 		var cachedUserInfo: VisitorModel? = null
 
 		var accountStore: AccountStore? = null
@@ -274,6 +276,7 @@ class AppHelper() : IntentHandler, InstanceFactory, ActivityHandler, ExtractorOu
             return first?.link
         }
 
+		@JvmStatic
 		fun getApplication(): Application {
             if (::app.isInitialized) {
                 return app
@@ -296,9 +299,11 @@ class AppHelper() : IntentHandler, InstanceFactory, ActivityHandler, ExtractorOu
             return application
         }
 
+		@JvmStatic
 		fun getRetrofitClient(): Retrofit = TickClients.tickApiLazy.value as Retrofit
 
 		//判断用户登录状态：0 表示未登录，1 表示已登录账号，2 表示仅有访客凭证
+		@JvmStatic
 		fun getLoginState(): Int {
             val c1 = userInfo
             if (c1 != null && c1.uid.isNotEmpty() && c1.accessToken.isNotEmpty())
@@ -310,6 +315,7 @@ class AppHelper() : IntentHandler, InstanceFactory, ActivityHandler, ExtractorOu
             return 0
         }
 
+		@JvmStatic
 		fun isFeatureEnabled(paramInt: Int): Boolean {
             if (!PluginManager.getInstance().hasPlugin(AppUtils.xorDecrypt(byteArrayOf(), byteArrayOf())))
                 return false
@@ -325,6 +331,7 @@ class AppHelper() : IntentHandler, InstanceFactory, ActivityHandler, ExtractorOu
 			}
 		}
 
+		@JvmStatic
 		fun saveUserInfo(userInfo: AccountModel) {
             this.userInfo = userInfo
             val c3 = AccountLocal(
@@ -348,6 +355,7 @@ class AppHelper() : IntentHandler, InstanceFactory, ActivityHandler, ExtractorOu
             AccountDatabase.getInstance().accountDao().insert(c3)
         }
 
+        @JvmStatic
         fun loadCachedUserInfo() {
             val accountLocal = AccountDatabase.getInstance().accountDao().loadAccount()
             if (accountLocal != null) {
@@ -376,6 +384,7 @@ class AppHelper() : IntentHandler, InstanceFactory, ActivityHandler, ExtractorOu
             }
         }
 
+		@JvmStatic
 		fun replaceUserInfo(newUserInfo: AccountModel) {
 			this.userInfo = newUserInfo
 			this.cachedUserInfo = null
@@ -383,6 +392,7 @@ class AppHelper() : IntentHandler, InstanceFactory, ActivityHandler, ExtractorOu
 			AccountDatabase.getInstance().accountDao().insert(c3)
 		}
 
+		@JvmStatic
 		fun notifyTaskListeners(homeTab: EventSink, taskKey: TaskKey, title: String, action: Int) {
 			val offers = TaskRegistry.listByName(taskKey.id)
 			if (EmptyUtils.isEmpty(offers)) {
@@ -401,6 +411,7 @@ class AppHelper() : IntentHandler, InstanceFactory, ActivityHandler, ExtractorOu
             }
         }
 
+		@JvmStatic
 		fun notifyListenersWithTasks(stater: TaskWatcher?, data: ArrayList<Offer>?, title: String) {
 			if (data == null || stater == null) {
 				return
@@ -416,6 +427,7 @@ class AppHelper() : IntentHandler, InstanceFactory, ActivityHandler, ExtractorOu
 			}
 		}
 
+		@JvmStatic
 		fun parseTaskFromJson(json: String?): Offer? {
 			var rule: Offer? = null
 			try {
@@ -429,6 +441,7 @@ class AppHelper() : IntentHandler, InstanceFactory, ActivityHandler, ExtractorOu
             return rule
         }
 
+		@JvmStatic
 		fun syncAccountState() {
             if (!PluginManager.getInstance().hasPlugin(AppUtils.xorDecrypt(byteArrayOf(), byteArrayOf()))) {
                 return
@@ -448,6 +461,7 @@ class AppHelper() : IntentHandler, InstanceFactory, ActivityHandler, ExtractorOu
             return SharedFlowImpl(replay, bufferCapacity, bufferOverflow)
         }
 
+        @JvmStatic
         fun requestLoginResult(fragment: Fragment, callback: LoginResultCallback) {
             val activity = fragment.requireActivity()
             val requestCode = LoginResultFragment.REQUEST_CODE
@@ -579,6 +593,7 @@ class AppHelper() : IntentHandler, InstanceFactory, ActivityHandler, ExtractorOu
 			return header.substring(0, header.length - 1)
 		}
 
+		@JvmStatic
 		fun removeTasks(stateList: ArrayList<Offer>?) {
 			if (EmptyUtils.isEmpty(stateList)) {
 				return
@@ -594,6 +609,7 @@ class AppHelper() : IntentHandler, InstanceFactory, ActivityHandler, ExtractorOu
 			}
 		}
 
+		@JvmStatic
 		fun <T> unwrapResult(response: ApiResponse<T>): T {
 			if (!response.isSuccess()) {
 				throw BusinessException(response.code, response.message)
@@ -601,6 +617,7 @@ class AppHelper() : IntentHandler, InstanceFactory, ActivityHandler, ExtractorOu
 			return response.data
 		}
 
+		@JvmStatic
 		fun collectTasks(taskKey: TaskKey?, pending: Int): ArrayList<Offer>? {
             if (taskKey == null)
                 return null
@@ -649,6 +666,7 @@ class AppHelper() : IntentHandler, InstanceFactory, ActivityHandler, ExtractorOu
             return inBackgroundTasks
         }
 
+		@JvmStatic
 		fun updateTaskField(taskKey: TaskKey?, title: String?, action: String?) {
 			if (taskKey == null) {
 				return
@@ -735,6 +753,7 @@ class AppHelper() : IntentHandler, InstanceFactory, ActivityHandler, ExtractorOu
 		fun <T> Flow<T>.wrapFlowWithHandler(handler: suspend FlowCollector<T>.(Throwable) -> Unit): Flow<T> =
             catch { cause -> handler(cause) }
 
+		@JvmStatic
 		fun reportTask(action: Int, id: String?, offer: Offer?) {
             TaskEventBus.post(AppUtils.xorDecrypt(byteArrayOf(), byteArrayOf()), ActivityObserver(action, id, offer))
         }
@@ -761,6 +780,7 @@ class AppHelper() : IntentHandler, InstanceFactory, ActivityHandler, ExtractorOu
             AnalyticsTracker.queue.report("element_click", json)
         }
 
+		@JvmStatic
 		fun parseColorSafe(colorStr: String?): Int {
 			var color = 0
 			if (colorStr != null && !colorStr.isEmpty()) {

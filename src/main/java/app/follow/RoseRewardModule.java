@@ -17,7 +17,6 @@ import app.content.model.VideoItemData;
 import app.crypto.AppUtils;
 import com.albevo.music.foundation.http.BusinessException;
 import app.flow.AppContext;
-import app.track.ClickTracker;
 import drawable.DrawableFactory;
 import app.ui.view.TextViewExtKt;
 import app.ui.view.ViewExtKt;
@@ -105,7 +104,7 @@ public final class RoseRewardModule implements ProfileBridge {
         }
 
         RoseStatusView result = new RoseStatusView(container.getContext(), null);
-        result.userId = userId;
+        result.uid = userId;
         container.addView(result, params);
 
         return result;

@@ -12,7 +12,7 @@ import kotlin.jvm.internal.Lambda;
 /**
  * Callback that likes the captured item through the captured model. Each invoke calls like again.
  */
-public final class DoubleClickLikeAction extends Lambda implements Function0 {
+public final class DoubleClickLikeAction extends Lambda<Unit> implements Function0<Unit> {
     public final BaseGaldeVelViewModel model;
     public final VideoItemData videoItem;
 
@@ -25,7 +25,7 @@ public final class DoubleClickLikeAction extends Lambda implements Function0 {
     /**
      * This always returns Unit after calling like.
      */
-    public final Object invoke() {
+    public final Unit invoke() {
         this.model.like(this.videoItem);
         return Unit.INSTANCE;
     }

@@ -7,6 +7,7 @@ import android.util.Base64;
 
 import analytics.device.AesCipherFactory;
 import app.context.AppState;
+import app.context.WorkExecutors;
 import app.crypto.AppUtils;
 import app.log.AppLogger;
 import codec.HexUtils;
@@ -17,6 +18,8 @@ public final class HttpRequest {
     public Context context;
     public final boolean encrypted;
     public final String key;
+    /** POST when the request carries a body, else GET. */
+    public final String method;
     public final ByteBody payload;
     public final int retries;
     public final int timeout;
@@ -24,7 +27,7 @@ public final class HttpRequest {
     public boolean synchronous;
 
     public interface Callback {
-        void onError(String str);
+        void onError2(String str);
 
         void onSuccess(HttpResponse httpResponse);
     }
@@ -36,6 +39,7 @@ public final class HttpRequest {
         this.retries = builder.retries;
         this.key = builder.key;
         this.payload = builder.payload;
+        this.method = builder.payload != null ? "POST" : "GET";
         this.encrypted = builder.encrypted;
         this.callback = builder.callback;
     }
@@ -56,17 +60,17 @@ public final class HttpRequest {
                 Callback cb = request.callback;
                 String msg = AppUtils.xorDecrypt(new byte[0], new byte[0]);
                 if (cb != null) {
-                    cb.onError(msg);
+                    cb.onError2(msg);
                     return;
                 } else {
                     throw new IllegalArgumentException(msg);
                 }
             }
-            if (TextUtils.isEmpty(request.key)) {
+            if (TextUtils.isEmpty(request.url)) {
                 Callback cb = request.callback;
                 String msg = AppUtils.xorDecrypt(new byte[0], new byte[0]);
                 if (cb != null) {
-                    cb.onError(msg);
+                    cb.onError2(msg);
                     return;
                 } else {
                     throw new IllegalArgumentException(msg);
@@ -75,12 +79,12 @@ public final class HttpRequest {
             request.context = app;
             try {
                 CardPressCallback task = new CardPressCallback(request);
-                task.client = new HttpClientHolder(request);
-                CleanProgress.executor.execute(task);
+                task.client = new CallRequest(request);
+                WorkExecutors.execute(task);
             } catch (Exception e) {
                 Callback cb = request.callback;
                 if (cb != null) {
-                    cb.onError(e.getMessage());
+                    cb.onError2(e.getMessage());
                 }
             }
         }
@@ -95,7 +99,7 @@ public final class HttpRequest {
                 AppLogger.exceptionWithPrefix(e, "Request", true, AppUtils.xorDecrypt(new byte[0], new byte[0]));
                 Callback cb = request.callback;
                 if (cb != null) {
-                    cb.onError(e.getMessage());
+                    cb.onError2(e.getMessage());
                 }
                 return null;
             }

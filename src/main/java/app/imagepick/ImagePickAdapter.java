@@ -129,7 +129,7 @@ public final class ImagePickAdapter extends ListAdapter<ImageMeta, ImagePickAdap
         // positions 27 to 29. Each such bind dispatches again, so the view model can receive
         // repeated LoadMore events.
         if (i >= getItemCount() - 3) {
-            this.viewModel.dispatch(ImagePickEvent.LoadMore.INSTANCE);
+            this.viewModel.dispatchIntent(ImagePickEvent.LoadMore.INSTANCE);
         }
     }
 }

@@ -286,7 +286,7 @@ public final class ImagePickFragment extends MviFragment {
                 }
             }
         };
-        musicGuidelinesDialog.actionListener = actionListener;
+        musicGuidelinesDialog.listener = actionListener;
         musicGuidelinesDialog.show(getChildFragmentManager(), MusicGuidelinesDialog.class.getName());
     }
 
@@ -362,14 +362,14 @@ public final class ImagePickFragment extends MviFragment {
             }
             // A reused root may still be attached from the previous view, so it is detached before
             // being returned.
-            viewGroup.removeView(binding.root);
+            viewGroup.removeView(binding.rootView);
         }
         ListBinding binding2 = this.viewBinding;
         if (binding2 == null) {
             Intrinsics.throwUninitializedPropertyAccessException("viewBinding");
             throw null;
         }
-        ConstraintLayout root = binding2.root;
+        ConstraintLayout root = binding2.rootView;
         Intrinsics.checkNotNullExpressionValue(root, "viewBinding.root");
         return root;
     }
@@ -384,7 +384,7 @@ public final class ImagePickFragment extends MviFragment {
         super.onViewCreated(view, bundle);
         ImagePickAdapter adapter = new ImagePickAdapter((ImagePickViewModel) this.viewModel.getValue(), this.isMultiple);
         this.imageAdapter = adapter;
-        adapter.onImageClickListener = new ImageItemClickListener(this);
+        adapter.itemClickListener = new ImageItemClickListener(this);
         ListBinding binding = this.viewBinding;
         if (binding == null) {
             Intrinsics.throwUninitializedPropertyAccessException("viewBinding");

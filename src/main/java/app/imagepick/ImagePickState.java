@@ -5,7 +5,7 @@ import dialog.MviState;
 import kotlin.jvm.internal.Intrinsics;
 
 /**
- * Idle and Loading are shared singletons, so they compare by reference.
+ * Idle and Empty are shared singletons, so they compare by reference.
  */
 public abstract class ImagePickState implements MviState {
 
@@ -25,8 +25,8 @@ public abstract class ImagePickState implements MviState {
         public static final Idle INSTANCE = new Idle();
     }
 
-    public static final class Loading extends ImagePickState {
-        public static final Loading INSTANCE = new Loading();
+    public static final class Empty extends ImagePickState {
+        public static final Empty INSTANCE = new Empty();
     }
 
 }

@@ -29,7 +29,7 @@ public final class ImagePickViewModel extends MviViewModel {
         // Images are requested only once.
         if (Intrinsics.areEqual(intent, ImagePickEvent.LoadMore.INSTANCE) && !started) {
             started = true;
-            BuildersKt.launch(ViewModelKt.getViewModelScope(this), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new RequestNewImagesCoroutine(this, null));
+            BuildersKt.launch(ViewModelKt.getViewModelScope(this), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, (scope, continuation) -> new RequestNewImagesCoroutine(this).run(continuation));
         }
     }
 

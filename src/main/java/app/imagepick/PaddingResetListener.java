@@ -20,8 +20,8 @@ public final class PaddingResetListener extends SilentAnimatorListener {
         Intrinsics.checkNotNullParameter(animator, "animation");
         // Removes itself from the panel's reused animator so that later animations on the same
         // panel do not rerun this reset.
-        this.activity.getBinding().bottomPanel.animate().setListener(null);
-        ImagePickFragment imagePickFragment = this.activity.pickFragment;
+        this.activity.getBinding().dragRecyclerView.animate().setListener(null);
+        ImagePickFragment imagePickFragment = this.activity.instance;
         // An unset pickFragment or viewBinding throws UninitializedPropertyAccessException rather
         // than failing on a plain null.
         if (imagePickFragment == null) {

@@ -39,10 +39,10 @@ public final class ViewClickHandler implements View.OnClickListener {
                 int i = this.position;
                 Intrinsics.checkNotNullParameter(adapter, "this$0");
                 Intrinsics.checkNotNullParameter(media, "$media");
-                DragSelectImageRecyclerView.DragImageAdapter.OnItemClickListener listener = adapter.onItemClickListener;
+                DragSelectImageRecyclerView.DragImageAdapter.OnItemRemovedListener listener = adapter.removeListener;
                 // With no listener registered, the tap is dropped without notice.
                 if (listener != null) {
-                    listener.onItemClick(media, i);
+                    listener.onItemRemoved(media, i);
                 }
                 return;
             default:

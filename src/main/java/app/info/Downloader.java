@@ -17,7 +17,7 @@ import app.crypto.AppUtils;
 import app.http.Headers;
 import app.http.HttpRequest;
 import app.http.HttpResponse;
-import app.http.RequestFactory;
+import app.http.HttpFactory;
 import app.net2.IoUtils;
 import app.log.AppLogger;
 
@@ -42,8 +42,8 @@ public final class Downloader {
         }
         HttpResponse resp = null;
         try {
-            HttpRequest.Builder builder = RequestFactory.newRequest();
-            builder.key = url;
+            HttpRequest.RequestBuilder builder = HttpFactory.newBuilder();
+            builder.url = url;
             builder.timeout = 30000;
             builder.retries = 10 * 60 * 1000;
             builder.config = loadHeaders(AppState.getApplication(), url);

@@ -41,9 +41,9 @@ public final class TaskListMapper implements Function1 {
         ArrayList arrayList = new ArrayList();
         GalsaZaBalance b = new GalsaZaBalance(apiResponse.getData().getRoseCoinCnt());
         arrayList.add(new GalsaZaItem(b, (GalsaZaTask) null, 2));
-        Iterable<MyRoseEntity.Task> tasks = (Iterable<MyRoseEntity.Task>) apiResponse.getData().getTaskList();
+        Iterable<MyRoseEntity.Task2> tasks = (Iterable<MyRoseEntity.Task2>) apiResponse.getData().getTaskList();
         Collection mapped = new ArrayList(kotlin.collections.CollectionsKt.collectionSizeOrDefault(tasks, 10));
-        for (MyRoseEntity.Task task : tasks) {
+        for (MyRoseEntity.Task2 task : tasks) {
             int video = 0;
             // video counts fall back to the share counts
             MyRoseEntity.Content content = task.getContent();

@@ -10,6 +10,24 @@ import android.net.Uri;
  * another channel.
  */
 public final class ShareContent {
+    /**
+     * Readable name of each channel type (the ShareDispatcher's handler keys), for the log line of
+     * a type no handler serves.
+     */
+    public static final java.util.Map<Integer, String> labels;
+
+    static {
+        java.util.Map<Integer, String> names = new java.util.HashMap<>();
+        names.put(0, "intent");
+        names.put(1, "target_app");
+        names.put(2, "share_intent");
+        names.put(3, "facebook");
+        names.put(4, "chooser");
+        names.put(5, "sms");
+        names.put(6, "share_sheet");
+        labels = java.util.Collections.unmodifiableMap(names);
+    }
+
     public int type;
     public final String title;
     public final String subject;

@@ -514,4 +514,8 @@ public final class LandpageParam
         }
         return landpage;
     }
+
+    public String getPlacement() {
+        return placement;
+    }
 }

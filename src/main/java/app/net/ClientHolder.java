@@ -31,7 +31,7 @@ public final class ClientHolder {
                 builder.connectTimeout(15,TimeUnit.SECONDS);
                 builder.readTimeout(60,TimeUnit.SECONDS);
 
-                if (!AppState.proxyEnabled.get()) {
+                if (!AppState.initialized.get()) {
                     builder.proxy(Proxy.NO_PROXY);
                     NoProxySelector selector = new NoProxySelector();
                     builder.proxySelector(selector);

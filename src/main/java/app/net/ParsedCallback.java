@@ -10,7 +10,6 @@ import java.io.IOException;
 
 import app.callback.RequestCallback2;
 import app.crypto.AppUtils;
-import app.listener.ResultCallback;
 import app.model.ResponseData;
 import okhttp3.Call;
 import okhttp3.Callback;
@@ -21,7 +20,7 @@ public final class ParsedCallback implements Callback {
     public final HeadersBuilder owner;
     public final String url;
 
-    public ParsedCallback(HeadersBuilder owner2, ResultCallback requestCallback, String str) {
+    public ParsedCallback(HeadersBuilder owner2, RequestCallback2 requestCallback, String str) {
         owner = owner2;
         callback = requestCallback;
         url = str;

@@ -51,13 +51,13 @@ public final class SafeFuture<T> extends FutureTask<T> {
         return (T)result;
     }
 
-    public SafeFuture(com.applovin.impl.mediation.ads.d_2 runnable) {
+    public SafeFuture(Runnable runnable) {
         // In the Runnable form, get() yields null on success because no result value is supplied.
         super(runnable, null);
         new AtomicBoolean(false);
     }
 
-    public SafeFuture(tasks.BackgroundTask callable) {
+    public SafeFuture(java.util.concurrent.Callable<T> callable) {
         super(callable);
         new AtomicBoolean(false);
     }

@@ -10,7 +10,7 @@ public final class ThreadPools {
 
     public static final ExecutorFactory.ExecutorConfig diskExecutor;
 
-    public static final ReportReasonItem            mainExecutor;
+    public static final MainThreadExecutor mainExecutor;
 
     static {
         // The network and scheduled pools are created with the processor count. Disk work gets its
@@ -22,6 +22,6 @@ public final class ThreadPools {
 
         ExecutorFactory.newScheduledThreadPool(availableProcessors, new NamedThreadFactory("scheduled"), "\u200bio.adjoe.protection.core.c");
 
-        mainExecutor = new ReportReasonItem();
+        mainExecutor = new MainThreadExecutor();
     }
 }

@@ -56,7 +56,7 @@ public final class ElementTrackKt {
             }
             Intrinsics.checkNotNullExpressionValue(jSONObject.toString(), "this.toString()");
             // Logged under the event name "element_click".
-            AnalyticsTracker.queue.log("element_click", jSONObject);
+            AnalyticsTracker.queue.track("element_click", jSONObject);
         } catch (Throwable throwable) {
             throw rethrow(throwable);
         }
@@ -101,6 +101,11 @@ public final class ElementTrackKt {
             remarks = null;
         }
         trackElementClick(elementName, pageTitleRes, (Integer) null, (String) null, (Integer) null, remarks, (VideoItemData) null);
+    }
+
+    /** The name the Java callers use: the same as trackClick$default. */
+    public static void trackClick(String elementName, Integer pageTitleRes, String remarks, int mask) {
+        trackClick$default(elementName, pageTitleRes, remarks, mask);
     }
 
     // Rethrows any throwable without wrapping checked exceptions.

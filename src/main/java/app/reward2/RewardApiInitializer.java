@@ -22,10 +22,8 @@ public final class RewardApiInitializer extends Lambda implements Function0 {
     @Override
     @NotNull
     public final Object invoke() {
-        // Reading the static field makes sure RewardApi is initialised first.
-        int initMarker = RewardApi.initMarker;
         // The result comes from the app's API factory. The cast assumes the factory returns a
         // RewardApi.
-        return (RewardApi) AppHelper.getApiFactory().create(RewardApi.class);
+        return (RewardApi) AppHelper.getRetrofitClient().create(RewardApi.class);
     }
 }

@@ -22,6 +22,7 @@ import app.flow.AppContext as Apps
 import json.JsonBuilder
 import app.profile.model.GalsaZaItem
 import app.task.AppUtils
+import app.text.formatNumber
 import app.ui.view.applyBoldFont
 import app.ui.view.applyRegularFillFont
 import app.ui.view.generateViewId
@@ -124,7 +125,7 @@ internal class GalsaZaAdapter(
                 ScreenMetrics.dpToPx(22.5F)
             )
             subtitle.layoutParams = constraintLayout1
-            subtitle.text = AppUtils.formatBalance(b.balance)
+            subtitle.text = formatNumber(b.balance)
             subtitle.setTextColorRes(`R$color`.music_guidelines_FF13101A)
             subtitle.setTextSizeDip(32f)
             subtitle.applyBoldFont()

@@ -49,7 +49,7 @@ public final class BitmapSaveTask implements ImageCache.BitmapCallback {
         String url = this.entry.url;
         ImageCache.CacheEntry cached = (ImageCache.CacheEntry) owner.entries.get(url);
         if (cached != null) {
-            owner.lruCache.removeEntry(cached);
+            owner.lruCache.remove2(cached);
             owner.entries.remove(url);
         }
     }

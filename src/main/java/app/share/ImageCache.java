@@ -11,7 +11,6 @@ import app.context.WorkExecutors;
 import app.crypto.AppUtils;
 import app.dispatch.SyncList;
 import app.log.AppLogger;
-import app.text.TextBuilder;
 
 public final class ImageCache {
     public static ImageCache instance;
@@ -51,9 +50,9 @@ public final class ImageCache {
     }
 
     public static String getCacheDir() {
-        StringBuilder builder = TextBuilder.create(AppState.getApplication()
+        StringBuilder builder = new StringBuilder(AppState.getApplication()
                 .getExternalFilesDir(AppUtils.xorDecrypt(new byte[]{}, new byte[]{})).getPath());
-        String path = TextBuilder.appendDecoded(new byte[]{}, new byte[]{}, builder);
+        String path = builder.append(AppUtils.xorDecrypt(new byte[]{}, new byte[]{})).toString();
 
         File dir = new File(path);
         if (!dir.exists()) {
@@ -70,7 +69,7 @@ public final class ImageCache {
         CacheEntry entry = (CacheEntry)this.entries.get(url);
         if (entry == null) {
             entry = new CacheEntry(url);
-            this.lruCache.addEntry(entry);
+            this.lruCache.add2(entry);
             this.entries.put(url, entry);
         }
 

@@ -92,7 +92,7 @@ object AppUtils : ResponseHandler, MessageHandler, Authenticator, Lifecycle2 {
         val ids = group.referencedIds
         for (id in ids) {
             val parent = group.parent as ViewGroup
-            val referencedView = parent.findViewById<View>(id)
+            val referencedView = parent.findViewById<View>(id)!!
             fadeIn(referencedView)
         }
     }
@@ -106,7 +106,7 @@ object AppUtils : ResponseHandler, MessageHandler, Authenticator, Lifecycle2 {
         val ids = group.referencedIds
         for (id in ids) {
             val parent = group.parent as ViewGroup
-            val referencedView = parent.findViewById<View>(id)
+            val referencedView = parent.findViewById<View>(id)!!
             fadeOut(referencedView)
         }
     }
@@ -258,7 +258,7 @@ object AppUtils : ResponseHandler, MessageHandler, Authenticator, Lifecycle2 {
             }
         }
     }
-    fun invokeHandlerSafely(onUndeliveredElement: (Any?) -> Unit, item: Any?, undeliveredException: ExceptionHolder?): ExceptionHolder? {
+    internal fun invokeHandlerSafely(onUndeliveredElement: (Any?) -> Unit, item: Any?, undeliveredException: ExceptionHolder?): ExceptionHolder? {
         try {
             onUndeliveredElement(item)
         } catch (ex: Throwable) {
@@ -318,7 +318,7 @@ object AppUtils : ResponseHandler, MessageHandler, Authenticator, Lifecycle2 {
         if (!::currentActivity.isInitialized) {
             Log.e("PublishManager", "owner has no isInitialized")
         } else {
-            val layout = currentActivity.findViewById<FrameLayout>(android.R.id.content)
+            val layout = currentActivity.findViewById<FrameLayout>(android.R.id.content)!!
             // The cover view is tagged with the draft id, so each draft gets only one.
             if (layout.findViewWithTag<View>(draft.draftId) == null) {
                 val itemView = CoverItemView(currentActivity, null)
@@ -412,6 +412,7 @@ object AppUtils : ResponseHandler, MessageHandler, Authenticator, Lifecycle2 {
         }
         return decimalPosition - 1
     }
+    @OptIn(kotlinx.coroutines.InternalCoroutinesApi::class)
     suspend fun delayMillis(long: Long) {
         if (long <= 0) return
         return suspendCancellableCoroutine { continuation ->
@@ -440,7 +441,7 @@ object AppUtils : ResponseHandler, MessageHandler, Authenticator, Lifecycle2 {
                 context.packageName,
                 PackageManager.GET_SIGNATURES
             )
-            val signatures = packageInfo.signatures
+            val signatures = packageInfo.signatures!!
             val stringBuilder = StringBuilder()
             val messageDigest = MessageDigest.getInstance("SHA1")
             for (i in signatures.indices) {

@@ -174,7 +174,7 @@ public final class MeldeTroFragment extends MviFragment {
             TaskHomeBinding taskHomeBinding = this.binding;
             if (taskHomeBinding != null) {
                 SmartRefreshLayout smartRefreshLayout = taskHomeBinding.refreshLayout;
-                smartRefreshLayout.i();
+                smartRefreshLayout.finishRefresh();
                 return;
             }
             kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("viewBinding");
@@ -280,7 +280,7 @@ public final class MeldeTroFragment extends MviFragment {
             TaskHomeBinding binding = this.binding;
             if (binding != null) {
                 SmartRefreshLayout smartRefreshLayout = binding.refreshLayout;
-                smartRefreshLayout.i();
+                smartRefreshLayout.finishRefresh();
                 return;
             }
             kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("viewBinding");
@@ -352,8 +352,8 @@ public final class MeldeTroFragment extends MviFragment {
         }
         // The banner is hidden for a missing banner, null items, or an empty item list. All three
         // cases count as "no banner".
-        if (taskPageModel.getBanner() == null || taskPageModel.getBanner().getItems() == null
-                || taskPageModel.getBanner().getItems().isEmpty()) {
+        if (taskPageModel.getBanner() == null || taskPageModel.getBanner().getContent() == null
+                || taskPageModel.getBanner().getContent().isEmpty()) {
             TaskHomeBinding binding4 = this.binding;
             if (binding4 == null) {
                 kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("viewBinding");
@@ -374,7 +374,7 @@ public final class MeldeTroFragment extends MviFragment {
             final ArrayList list = new ArrayList();
             // One BannerItem is built per model, in the server's order, taking task type, picture
             // and link.
-            Iterator<BannerModel> iterator = taskPageModel.getBanner().getItems().iterator();
+            Iterator<BannerModel> iterator = taskPageModel.getBanner().getContent().iterator();
             while (iterator.hasNext()) {
                 final BannerModel bannerModel;
                 bannerModel = iterator.next();

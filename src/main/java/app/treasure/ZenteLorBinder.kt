@@ -12,7 +12,9 @@ import app.treasure.open.OpenFragment
 import app.treasure.open.OpenViewModel
 import box.TreasureRewardView
 import com.albevo.music.modules.treasure_task.impl.`R$string`
-import app.flow.throttle
+import android.view.View
+import app.flow.ViewFlowsKt
+import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.flow.catch
 import kotlinx.coroutines.flow.flowOn
@@ -53,7 +55,8 @@ class ZenteLorBinder : RewardTaskView {
         // Any other CardListCallback type throws ClassCastException here.
         val tr = cardItemRender as ZenteLorListView
         // Clicks arrive as pairs; only the card itself is handled
-        val cardClicks = tr.channel.receiveAsFlow().throttle().map { it.second }
+        @Suppress("UNCHECKED_CAST")
+        val cardClicks = (ViewFlowsKt.throttle(tr.channel.receiveAsFlow()) as Flow<Pair<CardItem, View>>).map { it.first }
         val context = fragment.activity
         // Prefers the activity scope, so clicks keep being collected while the activity lives.
         // Falls back to the fragment scope when it is detached.
@@ -77,7 +80,7 @@ class ZenteLorBinder : RewardTaskView {
                     if (value.type == CardItem.CardType.FREE && !PersistentManager.InstanceHolder.instance.getPersistent(ZenteLor::class.java).getBool("freeTipsShowed", false)) {
                         showCardTips(value, fragment)
                     } else {
-                        OpenFragment.newInstance(value).show(
+                        OpenFragment.Factory.newInstance(value).show(
                             fragment.childFragmentManager,
                             "TreasureCardOpenFragment"
                         )

@@ -44,7 +44,7 @@ public final class TreasureClickListener extends ThrottledClickListener {
             }
             String message = appContext.getString(R$string.music_treasure_all_rewards_got);
             Intrinsics.checkNotNullExpressionValue(message, "Apps.appContext.getStrin\u2026treasure_all_rewards_got)");
-            ToastKt.showToast(context, message, false, 14);
+            ToastKt.showToastWithDefaults(context, message, false, 14);
         }
 
         Function2 resultCallback;

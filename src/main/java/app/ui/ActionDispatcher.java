@@ -56,7 +56,7 @@ public final class ActionDispatcher {
     public final void handleMessage(HomeData.BannerItem item, boolean fromWithdraw, Context context) {
         if (item == null) return;
         if (fromWithdraw) {
-            EventReporter.getInstance().reportDetails(item);
+            EventReporter2.getInstance().reportDetails(item);
             return;
         }
         MessageRouter router = MessageRouter.getInstance();
@@ -66,7 +66,7 @@ public final class ActionDispatcher {
             String linkUrl = item.linkUrl;
             String markerId = item.markerId;
             if (!TextUtils.isEmpty(markerId) && linkUrl.contains(AppUtils.xorDecrypt(new byte[]{}, new byte[]{}))) {
-                String encodedId = UiUtils.resolveUrl(markerId);
+                String encodedId = app.ui.AppUtils.replacePlaceholders(markerId);
                 try {
                     encodedId = URLEncoder.encode(encodedId, AppUtils.xorDecrypt(new byte[]{}, new byte[]{}));
                 } catch (UnsupportedEncodingException e) {
@@ -74,12 +74,12 @@ public final class ActionDispatcher {
                 }
                 linkUrl = linkUrl.replace(AppUtils.xorDecrypt(new byte[]{}, new byte[]{}), encodedId);
             }
-            url = UiUtils.resolveUrl(linkUrl);
+            url = app.ui.AppUtils.replacePlaceholders(linkUrl);
         }
 
         String action = item.action;
         if (action.equals(AppUtils.xorDecrypt(new byte[]{}, new byte[]{}))) {
-            AdDialog.openUrl(item.linkUrl, false, UiUtils.toOpaqueColor(16777215));
+            AdDialog.openUrl(item.linkUrl, false, app.ui.AppUtils.toOpaqueColor(16777215));
         } else if (action.equals(AppUtils.xorDecrypt(new byte[]{}, new byte[]{}))) {
         } else if (action.equals(AppUtils.xorDecrypt(new byte[]{}, new byte[]{}))) {
             synchronized (InstallAndPingSdk.class) {
@@ -178,7 +178,7 @@ public final class ActionDispatcher {
         }
         if (Objects.equals(DeepLink2.TYPE_WEB, template.adType)) {
             String linkUrl = (String) template.params.get(0);
-            AdDialog.openUrl(linkUrl, template.flag, UiUtils.toOpaqueColor(16777215));
+            AdDialog.openUrl(linkUrl, template.flag, app.ui.AppUtils.toOpaqueColor(16777215));
             return;
         }
         if (Objects.equals(DeepLink2.TYPE_TASK, template.adType)) {
@@ -211,8 +211,8 @@ public final class ActionDispatcher {
                 if (dialog == null || dialog.getContext() != ctx) dialog = new EarnDetailDialog(ctx);
                 dialog.bindTask(task);
                 dialog.show();
-            } else if (task.getTarget() != null && task.getTarget().type == 17 || task.getTarget().type == 18) {
-                task.getTarget().type = 17;
+            } else if (task.getTarget() != null && task.getTarget().targetType == 17 || task.getTarget().targetType == 18) {
+                task.getTarget().targetType = 17;
                 Counter.Builder builder = new Counter.Builder();
                 builder.count = 7;
                 Counter counter = new Counter(builder);
@@ -228,25 +228,25 @@ public final class ActionDispatcher {
 
     public final void dispatch(Offer offer, Context anchor) {
         LandpageParam tgt = offer.getTarget();
-        if (tgt.type == 4) {
+        if (tgt.targetType == 4) {
             AdDialog.openAdById(offer.getBundleId(), offer.getOfferId(), true);
-        } else if (tgt.type == 15) {
-            EventReporter.getInstance().reportEnd();
+        } else if (tgt.targetType == 15) {
+            EventReporter2.getInstance().reportEnd();
         }
 
-        else if (tgt.type == 20) {
+        else if (tgt.targetType == 20) {
             AdTracker.addOfferToQueue(TaskKey.fromTask(offer), null);
-            EventReporter reporter = EventReporter.getInstance();
+            EventReporter2 reporter = EventReporter2.getInstance();
             String clickId = offer.getClickId();
             String offerId = offer.getOfferId();
             String trackingUrl = offer.getTrackingUrl();
-            for (String url : (ArrayList<String>) reporter.urls) {
+            for (String url : (ArrayList<String>) reporter.events) {
                 TaskExecutor.execute(EventReporter.createTask(AppUtils.xorDecrypt(new byte[]{}, new byte[]{}),
                         new ClickReportTask(reporter, url, clickId, offerId, trackingUrl)));
             }
         }
 
-        else if (tgt.type == 8) {
+        else if (tgt.targetType == 8) {
             // Nothing to do once the user's e-mail is known.
             HomeData homeData = HomeDataStore.getInstance().homeData;
             if (homeData != null) {
@@ -257,18 +257,18 @@ public final class ActionDispatcher {
             }
             if (!EmptyUtils.isEmptyCharSequence(offer.getTrackingUrl()) && !EmptyUtils.isEmptyCharSequence(offer.getLandingPage()))
                 AdTracker.offerConversion(TaskKey.fromTask(offer));
-            EventReporter reporter = EventReporter.getInstance();
-            for (String url : (ArrayList<String>) reporter.urls) {
+            EventReporter2 reporter = EventReporter2.getInstance();
+            for (String url : (ArrayList<String>) reporter.events) {
                 TaskExecutor.execute(EventReporter.createTask(AppUtils.xorDecrypt(new byte[]{}, new byte[]{}),
                         new RegisterReportTask(reporter, url)));
             }
 
-        } else if (tgt.type == 9) {
-            EventReporter.getInstance().reportStart();
-        } else if (tgt.type == 5) {
+        } else if (tgt.targetType == 9) {
+            EventReporter2.getInstance().reportStart();
+        } else if (tgt.targetType == 5) {
             AdTracker.addOfferToQueue(TaskKey.fromTask(offer), null);
 
-        } else if (tgt.type == 10 || tgt.type == 24 || tgt.type == 27) {
+        } else if (tgt.targetType == 10 || tgt.targetType == 24 || tgt.targetType == 27) {
             // Limits how often the offer may be opened: a maximum count and waiting times between clicks.
             ClickLimiter limiter = ClickLimiter.getInstance();
             Boolean allowed;
@@ -306,7 +306,7 @@ public final class ActionDispatcher {
                             String msg;
                             if (count >= maxCount) {
                                 msg = AppUtils.xorDecrypt(new byte[]{}, new byte[]{});
-                                UiUtils.showMessage(msg);
+                                app.ui.AppUtils.showMessage(msg);
                                 allowed = Boolean.FALSE;
                             } else {
                                 ArrayList<Integer> intervals = limit.intervals;
@@ -325,7 +325,7 @@ public final class ActionDispatcher {
                                         msg = String.format(AppUtils.xorDecrypt(new byte[]{}, new byte[]{}),
                                                 String.format(AppUtils.xorDecrypt(new byte[]{}, new byte[]{}), Long.valueOf(minutes),
                                                         Long.valueOf(seconds)));
-                                        UiUtils.showMessage(msg);
+                                        app.ui.AppUtils.showMessage(msg);
                                         allowed = Boolean.FALSE;
                                     }
                                 }
@@ -345,16 +345,16 @@ public final class ActionDispatcher {
                 if (InstallAndPingSdk.isAllowed(AppEnv.Holder.INSTANCE.getContext(), offer.getTarget().packageName, offer.getTarget().extra)) {
                     AdTracker.addOfferToQueue(TaskKey.fromTask(offer), null);
                 } else {
-                    UiUtils.showMessage(AppUtils.xorDecrypt(new byte[]{},
+                    app.ui.AppUtils.showMessage(AppUtils.xorDecrypt(new byte[]{},
                             new byte[]{}));
                 }
             }
 
         }
-        else if (tgt.type == 7) {
+        else if (tgt.targetType == 7) {
             AdDialog.openAdById(offer.getBundleId(), offer.getOfferId(), false);
 
-        }else if (tgt.type == 17||tgt.type == 22) {
+        }else if (tgt.targetType == 17||tgt.targetType == 22) {
             Counter.Builder builder = new Counter.Builder();
             builder.count = 7;
             Counter counter = new Counter(builder);
@@ -366,40 +366,40 @@ public final class ActionDispatcher {
             }
             InstallAndPingSdk.upload();
         }
-        else if (tgt.type == 12) {
-            if (1 == tgt.mode) {
+        else if (tgt.targetType == 12) {
+            if (1 == tgt.subType) {
                 if (!AppUtils.checkConfigFlag(4, "")) {
                     String msg = AppUtils.xorDecrypt(new byte[]{}, new byte[]{});
-                    UiUtils.showMessage(msg);
+                    app.ui.AppUtils.showMessage(msg);
                     return;
                 }
-            } else if (3 == tgt.mode) {
+            } else if (3 == tgt.subType) {
                 if (!AppUtils.checkConfigFlag(5, "")) {
                     String msg = AppUtils.xorDecrypt(new byte[]{}, new byte[]{});
-                    UiUtils.showMessage(msg);
+                    app.ui.AppUtils.showMessage(msg);
                     return;
                 }
-            } else if (4 == tgt.mode) {
+            } else if (4 == tgt.subType) {
                 if (!AppUtils.checkConfigFlag(6, tgt.packageName)) {
                     String msg = AppUtils.xorDecrypt(new byte[]{}, new byte[]{});
-                    UiUtils.showMessage(msg);
+                    app.ui.AppUtils.showMessage(msg);
                     return;
                 }
-            } else if (2 == tgt.mode) {
+            } else if (2 == tgt.subType) {
                 if (!AppUtils.checkConfigFlag(3, "")) {
                     String msg = AppUtils.xorDecrypt(new byte[]{}, new byte[]{});
-                    UiUtils.showMessage(msg);
+                    app.ui.AppUtils.showMessage(msg);
                     return;
                 }
             }
 
             AdTracker.addOfferToQueue(TaskKey.fromTask(offer), new GameEventListener(offer));
-        } else if (tgt.type == 13) {
+        } else if (tgt.targetType == 13) {
 
-        } else if (tgt.type == 6) {
+        } else if (tgt.targetType == 6) {
             AdDialog.openAdById(offer.getBundleId(), offer.getOfferId(), false);
-        } else if (tgt.type == 19) {
-            if (offer.getTarget().type == 19 && offer.getTarget().mode == 4) {
+        } else if (tgt.targetType == 19) {
+            if (offer.getTarget().targetType == 19 && offer.getTarget().subType == 4) {
                 String url = offer.getTarget().url;
                 JSONObject config = SdkHolder.currentConfig();
                 JSONObject extensionData = config != null
@@ -414,7 +414,7 @@ public final class ActionDispatcher {
                     separator = AppUtils.xorDecrypt(new byte[]{}, new byte[]{});
                 }
                 String targetUrl = builder.append(separator).append(extensionData).toString();
-                EventReporter reporter = EventReporter.getInstance();
+                EventReporter2 reporter = EventReporter2.getInstance();
                 if (!TextUtils.isEmpty(targetUrl)
                         && targetUrl.contains(AppUtils.xorDecrypt(new byte[]{}, new byte[]{}))) {
                     String deviceValue = (String) DeviceInfoCollector.getInstance().getDeviceInfo()
@@ -427,15 +427,15 @@ public final class ActionDispatcher {
             } else {
                 RewardChecker callback = new RewardChecker(offer);
                 int mode = AdDialog.DEFAULT_MODE2;
-                int color = UiUtils.toOpaqueColor(16777215);
+                int color = app.ui.AppUtils.toOpaqueColor(16777215);
                 Activity activity = AppState.getCurrentActivity();
                 if (activity != null) {
                     MainThreadUtils.runOnMainThread(new AdOpenTask(offer, activity, false, color, callback));
                 }
             }
         } else if (offer.getCategory() != 1 && offer.getCategory() != 10) {
-            if (tgt.type == 23 || tgt.type == 26) {
-                String tag = UiUtils.TAG;
+            if (tgt.targetType == 23 || tgt.targetType == 26) {
+                String tag = app.ui.AppUtils.logTag;
                 boolean enabled;
 
                 try {
@@ -450,7 +450,7 @@ public final class ActionDispatcher {
                 } else if (anchor != null) {
                     // Open the notification settings, falling back to a generic settings screen.
                     try {
-                        UiUtils.openAppSettings(anchor);
+                        app.ui.AppUtils.launchPackageIntent(anchor);
                     } catch (Exception e) {
                         e.printStackTrace();
                         try {
@@ -461,7 +461,7 @@ public final class ActionDispatcher {
                         }
                     }
                 }
-            } else if (tgt.type == 29) {
+            } else if (tgt.targetType == 29) {
                 openUri(anchor, offer.getLandingPage());
             }
         } else {

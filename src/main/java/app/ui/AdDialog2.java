@@ -79,10 +79,10 @@ public final class AdDialog2 extends FullScreenDialog implements NativeAdLoader.
                     host.slotId = item.getServerUrl();
                     String token = item.token.value;
                     host.interstitialListener = host.new InterstitialAdListener2(item);
-                    SdkHelper.recordCallback(host.adType, item.getServerUrl(), host.interstitialListener);
+                    SdkHelper.recordCallback(host.adTypeCode, item.getServerUrl(), host.interstitialListener);
 
                     AdSize2 size = new AdSize2(item.maxWidth.value.intValue(), item.maxHeight.value.intValue());
-                    SdkHelper.logEntry(host.adType, item.getServerUrl(), item.token.value, size);
+                    SdkHelper.logEntry(host.adTypeCode, item.getServerUrl(), item.token.value, size);
                 }
                 break;
             } else if (AppUtils.xorDecrypt(new byte[]{}, new byte[]{}).equals((String) item.format.value)) {
@@ -102,8 +102,8 @@ public final class AdDialog2 extends FullScreenDialog implements NativeAdLoader.
                     host.placementId = item.getServerUrl();
                     String token = item.token.value;
 
-                    if (host.adType == 3 && (item.maxWidth.value.intValue() > 0 || item.maxHeight.value.intValue() > 0)) {
-                        int adType = host.adType;
+                    if (host.adTypeCode == 3 && (item.maxWidth.value.intValue() > 0 || item.maxHeight.value.intValue() > 0)) {
+                        int adType = host.adTypeCode;
                         String placement = item.getServerUrl();
                         int width = item.maxWidth.value.intValue();
                         int height = item.maxHeight.value.intValue();
@@ -121,9 +121,9 @@ public final class AdDialog2 extends FullScreenDialog implements NativeAdLoader.
                         }
                     }
 
-                    AppUtils.registerCallback(host.adType, item.getServerUrl(), host.nativeListener);
+                    AppUtils.registerCallback(host.adTypeCode, item.getServerUrl(), host.nativeListener);
 
-                    AppUtils.recordEvent(host.adType, item.getServerUrl(), item.token.value, NativeAdLoader.smallAdConfig);
+                    AppUtils.recordEvent(host.adTypeCode, item.getServerUrl(), item.token.value, NativeAdLoader.smallAdConfig);
                 }
                 break;
             }
@@ -146,7 +146,7 @@ public final class AdDialog2 extends FullScreenDialog implements NativeAdLoader.
         if (host != null) {
             NativeAdLoader.InterstitialAdListener2 interstitial = host.interstitialListener;
             if (interstitial != null) {
-                int adType = host.adType;
+                int adType = host.adTypeCode;
                 String slot = host.slotId;
                 if (PluginManager.getInstance().hasPlugin(AppUtils.xorDecrypt(new byte[]{}, new byte[]{}))) {
                     ((ConfigHost) PluginManager.getInstance().getPlugin(
@@ -163,7 +163,7 @@ public final class AdDialog2 extends FullScreenDialog implements NativeAdLoader.
             }
             NativeAdLoader.NativeAdListener2 nativeListener = host.nativeListener;
             if (nativeListener != null) {
-                int adType = host.adType;
+                int adType = host.adTypeCode;
                 String placement = host.placementId;
                 if (PluginManager.getInstance().hasPlugin(AppUtils.xorDecrypt(new byte[]{}, new byte[]{}))) {
                     ((ConfigHost) PluginManager.getInstance().getPlugin(
@@ -181,7 +181,7 @@ public final class AdDialog2 extends FullScreenDialog implements NativeAdLoader.
             synchronized (host.callbackLock) {
                 AdCallback callback = host.adCallback;
                 if (callback != null) {
-                    AppUtils.removeCallback(host.adType, host.placementId, callback);
+                    AppUtils.removeCallback(host.adTypeCode, host.placementId, callback);
                     host.adCallback = null;
                 }
             }

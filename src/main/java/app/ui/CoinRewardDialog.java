@@ -35,7 +35,7 @@ public final class CoinRewardDialog extends FullScreenDialog implements View.OnC
 
         ConstraintLayout.LayoutParams _p;
         ConstraintLayout _coinLayout = new ConstraintLayout(getContext());
-        int _wdp = (int) DisplayUtils.dpToPx(311f);
+        int _wdp = (int) DensityUtils.dpToPx(311f);
         _p = new ConstraintLayout.LayoutParams(_wdp, ViewGroup.LayoutParams.WRAP_CONTENT);
         _p.topToTop = 0;
         _p.bottomToBottom = 0;
@@ -43,7 +43,7 @@ public final class CoinRewardDialog extends FullScreenDialog implements View.OnC
         _p.endToEnd = 0;
         _coinLayout.setId(R.id.coinLayout);
         _coinLayout.setLayoutParams(_p);
-        _coinLayout.setPadding(0, 0, 0, (int) DisplayUtils.dpToPx(28f));
+        _coinLayout.setPadding(0, 0, 0, (int) DensityUtils.dpToPx(28f));
 
         View _shadow = new View(getContext());
         _p = new ConstraintLayout.LayoutParams(0, 0);
@@ -59,7 +59,7 @@ public final class CoinRewardDialog extends FullScreenDialog implements View.OnC
 
         _rl.addView(_coinLayout);
         ImageView _coinBg = new ImageView(getContext());
-        int _coinBgH = (int) DisplayUtils.dpToPx(149f);
+        int _coinBgH = (int) DensityUtils.dpToPx(149f);
         _p = new ConstraintLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, _coinBgH);
         _p.topToTop = 0;
         _coinBg.setId(R.id.ivCoinBg);
@@ -72,7 +72,7 @@ public final class CoinRewardDialog extends FullScreenDialog implements View.OnC
         _p.topToBottom = _coinBg.getId();
         _p.startToStart = 0;
         _p.endToEnd = 0;
-        _p.setMargins(0, (int) DisplayUtils.dpToPx(20f), 0, 0);
+        _p.setMargins(0, (int) DensityUtils.dpToPx(20f), 0, 0);
         _titleTv.setText(AppUtils.xorDecrypt(new byte[]{}, new byte[]{}));
         _titleTv.setTextSize(22f);
         _titleTv.setId(R.id.tvCoinTitle);
@@ -85,10 +85,10 @@ public final class CoinRewardDialog extends FullScreenDialog implements View.OnC
         _p.topToBottom = _titleTv.getId();
         _p.startToStart = 0;
         _p.endToEnd = 0;
-        _p.setMargins(0, (int) DisplayUtils.dpToPx(20f), 0, 0);
+        _p.setMargins(0, (int) DensityUtils.dpToPx(20f), 0, 0);
         _amountTv.setLayoutParams(_p);
         Drawable _dDrawable = getContext().getResources().getDrawable(R.drawable.xk_3hb8_ucij);
-        int _size24 = (int) DisplayUtils.dpToPx(24f);
+        int _size24 = (int) DensityUtils.dpToPx(24f);
         _dDrawable.setBounds(0, 0, _size24, _size24);
         VerticalCenteredImageSpan _coinSpan = new VerticalCenteredImageSpan(_dDrawable);
         SpannableString _dStr = new SpannableString(AppUtils.xorDecrypt(new byte[]{}, new byte[]{}) + Math.round((float) coinAmount));
@@ -101,11 +101,11 @@ public final class CoinRewardDialog extends FullScreenDialog implements View.OnC
         _coinLayout.addView(_amountTv);
 
         TextView _earnTv = new TextView(getContext());
-        _p = new ConstraintLayout.LayoutParams((int) DisplayUtils.dpToPx(259f), (int) DisplayUtils.dpToPx(46f));
+        _p = new ConstraintLayout.LayoutParams((int) DensityUtils.dpToPx(259f), (int) DensityUtils.dpToPx(46f));
         _p.topToBottom = _amountTv.getId();
         _p.startToStart = 0;
         _p.endToEnd = 0;
-        _p.setMargins(0, (int) DisplayUtils.dpToPx(28f), 0, 0);
+        _p.setMargins(0, (int) DensityUtils.dpToPx(28f), 0, 0);
         _earnTv.setLayoutParams(_p);
         _earnTv.setGravity(Gravity.CENTER);
         _earnTv.setTextSize(18f);

@@ -147,7 +147,7 @@ public class EarnFragment extends BaseFragment implements View.OnClickListener, 
     public ArrayList<String> tabTitles = new ArrayList<>();
     public ArrayList<Fragment> fragments = new ArrayList<>();
     public long lastClickTime = 0;
-    public ArrayList<PromoBanner.AreaItem> tabItems = new ArrayList<>();
+    public ArrayList<HomeData.KingKongItem> tabItems = new ArrayList<>();
     public AtomicBoolean checkClicked = new AtomicBoolean(false);
     public AtomicInteger taskCount = new AtomicInteger(0x8);
     public AtomicBoolean viewReady = new AtomicBoolean(false);
@@ -166,14 +166,14 @@ public class EarnFragment extends BaseFragment implements View.OnClickListener, 
     public EarnFragment() {
         ViewRegistry registry = ViewRegistry.getInstance();
         registry.listenerRef = new WeakReference<>(this);
-        UserData userData = registry.userData;
+        UserData userData = registry.eventListener;
         if (userData != null) {
             onLoaded(userData);
         }
         if (!TextUtils.isEmpty(null)) {
             onClose();
         }
-        View registeredView = registry.adView;
+        View registeredView = registry.anchorView;
         if (registeredView != null) {
             adView = registeredView;
         }
@@ -329,9 +329,9 @@ public class EarnFragment extends BaseFragment implements View.OnClickListener, 
         );
         topBar.messageIcon.setOnClickListener(this);
         topBar.turntableIcon.setOnClickListener(this);
-        topBar.joinView.setOnClickListener(this);
-        topBar.checkView.setOnClickListener(this);
-        topBar.faqsView.setOnClickListener(this);
+        topBar.joinText.setOnClickListener(this);
+        topBar.checkText.setOnClickListener(this);
+        topBar.faqsText.setOnClickListener(this);
 
 
         // 创建身份卡片
@@ -347,7 +347,7 @@ public class EarnFragment extends BaseFragment implements View.OnClickListener, 
                 DensityUtils.dpToPx(16),
                 DensityUtils.dpToPx(12)
         );
-        balanceView.balanceButton.setOnClickListener(this);
+        balanceView.badgeView.setOnClickListener(this);
         balanceView.balanceMoneyView.setOnClickListener(this);
 
         // 公告容器
@@ -793,7 +793,7 @@ public class EarnFragment extends BaseFragment implements View.OnClickListener, 
     public final void refreshBalance() {
         if (balanceView != null) {
             int currentMode = balanceMode.get();
-            if (balanceView.tipView != null && balanceView.balanceButton != null) {
+            if (balanceView.tipView != null && balanceView.badgeView != null) {
                 Resources resources = balanceView.getResources();
                 if (resources != null) {
                     try {
@@ -816,7 +816,7 @@ public class EarnFragment extends BaseFragment implements View.OnClickListener, 
             }
         }
         if (topBar != null) {
-            if (topBar.joinView != null && topBar.checkView != null) {
+            if (topBar.joinText != null && topBar.checkText != null) {
                 Resources resources = topBar.getResources();
                 if (resources != null) {
                     try {
@@ -917,7 +917,7 @@ public class EarnFragment extends BaseFragment implements View.OnClickListener, 
         if (newOffers == null) return;
 
         for (Offer offer : newOffers) {
-            if (offer.getTarget().type != 15) continue;
+            if (offer.getTarget().targetType != 15) continue;
             if (offer.getTarget().status == 0x2) {
                 currentTask = offer;
                 requestTaskData();
@@ -935,7 +935,7 @@ public class EarnFragment extends BaseFragment implements View.OnClickListener, 
             return;
         }
 
-        View balanceButton = balanceView.balanceButton;
+        View balanceButton = balanceView.badgeView;
         if (balanceButton != null) {
             balanceButton.setVisibility(View.VISIBLE);
         }
@@ -1111,7 +1111,7 @@ public class EarnFragment extends BaseFragment implements View.OnClickListener, 
 
         if (viewReady.get() && dataReady.get() && offerEnabled.get()) {
             EventReporter2 reporter = EventReporter2.getInstance();
-            for (String target : (ArrayList<String>) reporter.targets) {
+            for (String target : (ArrayList<String>) reporter.events) {
                 AppHelper.submit(EventReporter2.wrap(AppUtils.xorDecrypt(new byte[]{}, new byte[]{}), new PageStartEvent(reporter, target)));
             }
             WorkExecutors.execute(new PhaseTask(this, 0));
@@ -1170,14 +1170,14 @@ public class EarnFragment extends BaseFragment implements View.OnClickListener, 
     public final void onActivityCreated(@Nullable Bundle savedInstanceState) {
         super.onActivityCreated(savedInstanceState);
 
-        AppLogger.debugWithPrefix(TAG, AppUtils.xorDecrypt(new byte[]{}, new byte[]{}) + getOwnerName(), false);
+        AppLogger.debugWithPrefix(TAG, AppUtils.xorDecrypt(new byte[]{}, new byte[]{}) + getPageTag(), false);
     }
 
     @Override
     public final void onAttach(@NonNull Context context) {
         super.onAttach(context);
 
-        AppLogger.debugWithPrefix(TAG, AppUtils.xorDecrypt(new byte[]{}, new byte[]{}) + getOwnerName(), false);
+        AppLogger.debugWithPrefix(TAG, AppUtils.xorDecrypt(new byte[]{}, new byte[]{}) + getPageTag(), false);
     }
 
     @Override
@@ -1188,7 +1188,7 @@ public class EarnFragment extends BaseFragment implements View.OnClickListener, 
         if (id == R.id.ivEarnTopMessageIcon) {
             refreshCount.set(0x0);
             EventReporter2 reporter = EventReporter2.getInstance();
-            for (String target : (ArrayList<String>) reporter.targets) {
+            for (String target : (ArrayList<String>) reporter.events) {
                 AppHelper.submit(EventReporter2.wrap(AppUtils.xorDecrypt(new byte[]{}, new byte[]{}), new LuckyTurnEvent(reporter, target)));
             }
             digit1 = AppUtils.xorDecrypt(new byte[]{}, new byte[]{});
@@ -1200,14 +1200,14 @@ public class EarnFragment extends BaseFragment implements View.OnClickListener, 
             digit2 = AppUtils.xorDecrypt(new byte[]{}, new byte[]{});
         } else if (id == R.id.tvEarnTopJoin) {
             EventReporter2 reporter = EventReporter2.getInstance();
-            for (String target : (ArrayList<String>) reporter.targets) {
+            for (String target : (ArrayList<String>) reporter.events) {
                 AppHelper.submit(EventReporter2.wrap(AppUtils.xorDecrypt(new byte[]{}, new byte[]{}), new CashBackEvent(reporter, target)));
             }
             digit1 = AppUtils.xorDecrypt(new byte[]{}, new byte[]{});
             digit2 = AppUtils.xorDecrypt(new byte[]{}, new byte[]{});
         } else if (id == R.id.tvEarnTopFaqs) {
             EventReporter2 reporter = EventReporter2.getInstance();
-            for (String target : (ArrayList<String>) reporter.targets) {
+            for (String target : (ArrayList<String>) reporter.events) {
                 AppHelper.submit(EventReporter2.wrap(AppUtils.xorDecrypt(new byte[]{}, new byte[]{}), new HelpCenterEvent(reporter, target)));
             }
             digit1 = AppUtils.xorDecrypt(new byte[]{}, new byte[]{});
@@ -1215,7 +1215,7 @@ public class EarnFragment extends BaseFragment implements View.OnClickListener, 
         } else if (id == R.id.btnEarnBalance) {
             if (balanceMode.get() == 1) {
                 EventReporter2 reporter = EventReporter2.getInstance();
-                for (String target : (ArrayList<String>) reporter.targets) {
+                for (String target : (ArrayList<String>) reporter.events) {
                     AppHelper.submit(EventReporter2.wrap(AppUtils.xorDecrypt(new byte[]{}, new byte[]{}), new ExchangeEvent(reporter, target)));
                 }
                 return;
@@ -1226,7 +1226,7 @@ public class EarnFragment extends BaseFragment implements View.OnClickListener, 
         } else if (id == R.id.layoutEarnTask || id == R.id.layoutEarnInvite) {
             if (id == R.id.layoutEarnInvite) {
                 EventReporter2 reporter = EventReporter2.getInstance();
-                for (String target : (ArrayList<String>) reporter.targets) {
+                for (String target : (ArrayList<String>) reporter.events) {
                     AppHelper.submit(EventReporter2.wrap(AppUtils.xorDecrypt(new byte[]{}, new byte[]{}), new SpeedUpEvent(reporter, target)));
                 }
                 digit1 = AppUtils.xorDecrypt(new byte[]{}, new byte[]{});
@@ -1270,19 +1270,19 @@ public class EarnFragment extends BaseFragment implements View.OnClickListener, 
     public final void onCreate(@Nullable Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
 
-        AppLogger.debugWithPrefix(TAG, AppUtils.xorDecrypt(new byte[]{}, new byte[]{}) + getOwnerName(), false);
+        AppLogger.debugWithPrefix(TAG, AppUtils.xorDecrypt(new byte[]{}, new byte[]{}) + getPageTag(), false);
     }
 
     @Nullable
     @Override
     public final View onCreateView(@NonNull LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
-        AppLogger.debugWithPrefix(TAG, AppUtils.xorDecrypt(new byte[]{}, new byte[]{}) + getOwnerName(), false);
+        AppLogger.debugWithPrefix(TAG, AppUtils.xorDecrypt(new byte[]{}, new byte[]{}) + getPageTag(), false);
         return createContentView();
     }
 
     @Override
     public final void onDestroy() {
-        AppLogger.debugWithPrefix(TAG, AppUtils.xorDecrypt(new byte[]{}, new byte[]{}) + getOwnerName(), false);
+        AppLogger.debugWithPrefix(TAG, AppUtils.xorDecrypt(new byte[]{}, new byte[]{}) + getPageTag(), false);
         if (countDownTimer != null) {
             countDownTimer = null;
         }
@@ -1291,7 +1291,7 @@ public class EarnFragment extends BaseFragment implements View.OnClickListener, 
 
     @Override
     public final void onDestroyView() {
-        AppLogger.debugWithPrefix(TAG, AppUtils.xorDecrypt(new byte[]{}, new byte[]{}) + getOwnerName(), false);
+        AppLogger.debugWithPrefix(TAG, AppUtils.xorDecrypt(new byte[]{}, new byte[]{}) + getPageTag(), false);
         if (floatingContainer != null) {
             // 保存悬浮位置并移除
             DragContainer dragContainer = floatingContainer.dragContainer;
@@ -1315,7 +1315,7 @@ public class EarnFragment extends BaseFragment implements View.OnClickListener, 
 
     @Override
     public final void onDetach() {
-        AppLogger.debugWithPrefix(TAG, AppUtils.xorDecrypt(new byte[]{}, new byte[]{}) + getOwnerName(), false);
+        AppLogger.debugWithPrefix(TAG, AppUtils.xorDecrypt(new byte[]{}, new byte[]{}) + getPageTag(), false);
         super.onDetach();
     }
 
@@ -1340,7 +1340,7 @@ public class EarnFragment extends BaseFragment implements View.OnClickListener, 
     @Override
     public final void onPause() {
         super.onPause();
-        AppLogger.debugWithPrefix(TAG, AppUtils.xorDecrypt(new byte[]{}, new byte[]{}) + getOwnerName(), false);
+        AppLogger.debugWithPrefix(TAG, AppUtils.xorDecrypt(new byte[]{}, new byte[]{}) + getPageTag(), false);
         ViewCallback slot = AdCacheHolder.getInstance().getSlotA();
         if (slot != null) slot.onViewHidden(adView);
     }
@@ -1348,7 +1348,7 @@ public class EarnFragment extends BaseFragment implements View.OnClickListener, 
     @Override
     public final void onResume() {
         super.onResume();
-        AppLogger.debugWithPrefix(TAG, AppUtils.xorDecrypt(new byte[]{}, new byte[]{}) + getOwnerName(), false);
+        AppLogger.debugWithPrefix(TAG, AppUtils.xorDecrypt(new byte[]{}, new byte[]{}) + getPageTag(), false);
         ViewCallback slot = AdCacheHolder.getInstance().getSlotA();
         if (slot != null) slot.onViewShown(adView);
     }
@@ -1356,7 +1356,7 @@ public class EarnFragment extends BaseFragment implements View.OnClickListener, 
     @Override
     public final void onStart() {
         super.onStart();
-        AppLogger.debugWithPrefix(TAG, AppUtils.xorDecrypt(new byte[]{}, new byte[]{}) + getOwnerName(), false);
+        AppLogger.debugWithPrefix(TAG, AppUtils.xorDecrypt(new byte[]{}, new byte[]{}) + getPageTag(), false);
         if (countDownTimer == null) {
             countDownTimer = new CalviVelTimer(this);
         }
@@ -1366,7 +1366,7 @@ public class EarnFragment extends BaseFragment implements View.OnClickListener, 
     @Override
     public final void onStop() {
         super.onStop();
-        AppLogger.debugWithPrefix(TAG, AppUtils.xorDecrypt(new byte[]{}, new byte[]{}) + getOwnerName(), false);
+        AppLogger.debugWithPrefix(TAG, AppUtils.xorDecrypt(new byte[]{}, new byte[]{}) + getPageTag(), false);
         if (countDownTimer != null) {
             countDownTimer.cancel();
         }

@@ -158,7 +158,7 @@ public final class FeedListAdapter extends RecyclerView.Adapter<RecyclerView.Vie
             viewHolder.getView.setBackgroundResource(R.drawable.el_0mgq_tkw9);
             ((GradientDrawable) viewHolder.getView.getBackground()).setColor(Color.parseColor(AppUtils.xorDecrypt(new byte[]{}, new byte[]{})));
 
-            if (task.getTarget().type == 11 || task.getTarget().type == 12 || task.getTarget().type == 10) {
+            if (task.getTarget().targetType == 11 || task.getTarget().targetType == 12 || task.getTarget().targetType == 10) {
                 viewHolder.getView.setText(SdkHolder.applyFilter(AppUtils.xorDecrypt(new byte[]{}, new byte[]{})));
             } else if (task.getPending() == 0) {
                 if (task.hidden) {

@@ -241,11 +241,11 @@ public class FeedListFragment extends LazyFragment implements ListCallback, Even
         for (Object obj : tasks) {
             Offer task = (Offer) obj;
             if (task == null || task.getPending() == 3) continue;
-            boolean isInviteTask = hasInvite && task.getTarget().kind == 8;
+            boolean isInviteTask = hasInvite && task.getTarget().targetType == 8;
             if (isInviteTask) continue;
             items.add(task);
             if (!isTaskTag) continue;
-            boolean isReTaskType = task.getTarget().kind == 17;
+            boolean isReTaskType = task.getTarget().targetType == 17;
             if (!isReTaskType || task.getPending() == 2) continue;
             CountedPayload bean = new CountedPayload();
             bean.level = task.getTarget().level;
@@ -362,7 +362,7 @@ public class FeedListFragment extends LazyFragment implements ListCallback, Even
         boolean hasInvite = hasInviteCode();
         for (Object obj : tasks) {
             Offer task = (Offer) obj;
-            boolean isInviteTask = hasInvite && task.getTarget().kind == 8;
+            boolean isInviteTask = hasInvite && task.getTarget().targetType == 8;
             if (isInviteTask) continue;
             int categoryType = task.getCategory();
             boolean addToList = false;
@@ -382,7 +382,7 @@ public class FeedListFragment extends LazyFragment implements ListCallback, Even
                 items.add(item);
             }
             if (!isStaticTag) continue;
-            boolean isReTaskType = task.getTarget().kind == 17;
+            boolean isReTaskType = task.getTarget().targetType == 17;
             if (!isReTaskType || task.getPending() == 2 || task.getPending() == 3) continue;
             RequestFactory engine = new RequestFactory();
             CountedPayload bean = new CountedPayload();

@@ -546,8 +546,8 @@ public final class FloatingMenu extends ConstraintLayout {
     }
 
     public final void loadImage(String url, ImageView imageView) {
-        com.bumptech.glide.g_2 request = (com.bumptech.glide.g_2) com.bumptech.glide.b_2.d(this).g(url).f(ImageOptions.defaultOptions);
-        request.x(imageView);
+        com.bumptech.glide.RequestBuilder<android.graphics.drawable.Drawable> request = com.bumptech.glide.Glide.with(this).load(url).apply(ImageOptions.defaultOptions);
+        request.into(imageView);
     }
 
     public final void buildOffsetAnimation(AnimatorSet set, ImageView from, ImageView to) {

@@ -138,15 +138,15 @@ public final class FloatingPanel extends RelativeLayout implements Marker4 {
         final FloatingDragger dragger = (FloatingDragger) this.host;
         if (!dragger.attached) {
             dragger.listener = this.animationListener;
-            final View dragView = dragger.dragView = new View(dragger.container.getContext());
+            final View dragView = dragger.target = new View(dragger.parentView.getContext());
             dragView.setLayoutParams(new ViewGroup.LayoutParams(bounds.width(), bounds.height()));
-            dragger.container.addView(dragger.dragView);
-            dragger.dragView.setOnTouchListener(dragger.touchListener);
+            dragger.parentView.addView(dragger.target);
+            dragger.target.setOnTouchListener(dragger.touchListener);
             final PointF position = new PointF(bounds.left, bounds.top);
-            dragger.dragView.setX(position.x);
-            dragger.dragView.setY(position.y);
-            if (dragger.dragView != null) {
-                dragger.dragView.setBackgroundColor(Color.TRANSPARENT);
+            dragger.target.setX(position.x);
+            dragger.target.setY(position.y);
+            if (dragger.target != null) {
+                dragger.target.setBackgroundColor(Color.TRANSPARENT);
             }
             dragger.attached = true;
         }

@@ -1,5 +1,6 @@
 package app.ui;
 
+import app.display.DensityUtils;
 import android.content.Context;
 import android.content.res.TypedArray;
 import android.graphics.Color;
@@ -42,20 +43,20 @@ public final class LoadMoreFooter extends BaseRefreshHeader<LoadMoreFooter> impl
         frameLayout.setLayoutParams(param);
         frameLayout.setBackgroundColor(
                 android.graphics.Color.parseColor(app.crypto.AppUtils.xorDecrypt(new byte[]{}, new byte[]{})));
-        frameLayout.setPadding(0, ScreenUtil.dpToPx(12), 0, ScreenUtil.dpToPx(12));
+        frameLayout.setPadding(0, DensityUtils.dpToPx(12), 0, DensityUtils.dpToPx(12));
         frameLayout.setGravity(Gravity.CENTER);
         frameLayout.setOrientation(LinearLayout.HORIZONTAL);
 
         arrowView = new ImageView(context); // 初始化 ArrowImage View
         arrowView.setId(R.id.srl_classics_arrow);
-        LinearLayout.LayoutParams lp_arrow = new LinearLayout.LayoutParams(ScreenUtil.dpToPx(24), ScreenUtil.dpToPx(24));
+        LinearLayout.LayoutParams lp_arrow = new LinearLayout.LayoutParams(DensityUtils.dpToPx(24), DensityUtils.dpToPx(24));
         arrowView.setLayoutParams(lp_arrow);
 
         frameLayout.addView(arrowView);
 
         progressView = new ImageView(context); // 初始化 ProgressImage View
         progressView.setId(R.id.srl_classics_progress);
-        LinearLayout.LayoutParams lp_progress = new LinearLayout.LayoutParams(ScreenUtil.dpToPx(24), ScreenUtil.dpToPx(24));
+        LinearLayout.LayoutParams lp_progress = new LinearLayout.LayoutParams(DensityUtils.dpToPx(24), DensityUtils.dpToPx(24));
         progressView.setLayoutParams(lp_progress);
 
         frameLayout.addView(progressView);
@@ -63,7 +64,7 @@ public final class LoadMoreFooter extends BaseRefreshHeader<LoadMoreFooter> impl
         titleView = new TextView(context); // 初始化 Title View
         titleView.setId(R.id.srl_classics_title);
         LinearLayout.LayoutParams lp_title = new LinearLayout.LayoutParams(-2, -2);
-        lp_title.setMarginStart(ScreenUtil.dpToPx(8));
+        lp_title.setMarginStart(DensityUtils.dpToPx(8));
         titleView.setLayoutParams(lp_title);
         titleView.setMaxLines(1);
 
@@ -82,7 +83,7 @@ public final class LoadMoreFooter extends BaseRefreshHeader<LoadMoreFooter> impl
         LinearLayout.LayoutParams lpArrow = (LinearLayout.LayoutParams) arrowView.getLayoutParams();
         LinearLayout.LayoutParams lpProgress = (LinearLayout.LayoutParams) progressView.getLayoutParams();
 
-        lpArrow.rightMargin = lpProgress.rightMargin = ta.getDimensionPixelSize(R.styleable.ClassicsFooter_srlDrawableMarginRight, ScreenUtil.dpToPx(0));
+        lpArrow.rightMargin = lpProgress.rightMargin = ta.getDimensionPixelSize(R.styleable.ClassicsFooter_srlDrawableMarginRight, DensityUtils.dpToPx(0));
         lpArrow.width = ta.getLayoutDimension(R.styleable.ClassicsFooter_srlDrawableArrowSize, lpArrow.width);
         lpArrow.height = ta.getLayoutDimension(R.styleable.ClassicsFooter_srlDrawableArrowSize, lpArrow.height);
 
@@ -115,7 +116,7 @@ public final class LoadMoreFooter extends BaseRefreshHeader<LoadMoreFooter> impl
         }
 
         if (ta.hasValue(R.styleable.ClassicsFooter_srlTextSizeTitle)) {
-            titleView.setTextSize(TypedValue.COMPLEX_UNIT_PX, ta.getDimensionPixelSize(R.styleable.ClassicsFooter_srlTextSizeTitle, ScreenUtil.dpToPx(16)));
+            titleView.setTextSize(TypedValue.COMPLEX_UNIT_PX, ta.getDimensionPixelSize(R.styleable.ClassicsFooter_srlTextSizeTitle, DensityUtils.dpToPx(16)));
         }
 
         if (ta.hasValue(R.styleable.ClassicsFooter_srlPrimaryColor)) {

@@ -1,5 +1,6 @@
 package app.ui;
 
+import app.display.DensityUtils;
 import android.app.Activity;
 import android.app.Dialog;
 import android.os.Bundle;
@@ -59,8 +60,8 @@ public final class LoadingDialog extends Dialog {
         rootLayout.addView(container);
 
 
-        ConstraintLayout.LayoutParams _adTag = new ConstraintLayout.LayoutParams(DisplayUtils.dpToPx(24f), DisplayUtils.dpToPx(24f));
-        _adTag.setMargins(0, 44, DisplayUtils.dpToPx(30f), 0);
+        ConstraintLayout.LayoutParams _adTag = new ConstraintLayout.LayoutParams(DensityUtils.dpToPx(24f), DensityUtils.dpToPx(24f));
+        _adTag.setMargins(0, 44, DensityUtils.dpToPx(30f), 0);
         _adTag.topToTop = 0;
         _adTag.endToEnd = 0;
         spinner = new ImageView(getContext());

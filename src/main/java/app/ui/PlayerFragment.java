@@ -1,5 +1,6 @@
 package app.ui;
 
+import com.google.android.exoplayer2.ExoPlayer;
 import android.media.AudioTrack;
 import android.os.Bundle;
 import android.os.CountDownTimer;
@@ -66,84 +67,23 @@ public class PlayerFragment extends BaseFragment {
                 ((ViewGroup)playerParent).removeView(playerView);
             }
             RewardVideoView rewardView = playerView;
-            VideoPlayerView videoView = rewardView.videoView;
+            VideoPlayerView videoView = rewardView.videoPlayer;
             if (videoView != null) {
-                o4.c0_2 player = videoView.player;
+                ExoPlayer player = videoView.player;
                 if (player != null) {
                     // Release the underlying player and its resources
-                    StringBuilder builder = new StringBuilder("Release ").append(Integer.toHexString(System.identityHashCode(player)))
-                            .append(" [").append("ExoPlayerLib/2.18.2").append("] [").append(o6.l0_2.e).append("] [");
-                    HashSet<String> modules = o4.h0_2.a;
-                    String modulesString;
-                    synchronized (o4.h0_2.class) {
-                        modulesString = o4.h0_2.b;
-                    }
-                    o6.q_2.e("ExoPlayerImpl", builder.append(modulesString).append("]").toString());
-                    player.b0();
-                    if (o6.l0_2.a_5 < 21) {
-                        AudioTrack track = player.P;
-                        if (track != null) {
-                            track.release();
-                            player.P = null;
-                        }
-                    }
-                    player.z.a();
-                    o4.m1_2 volumeManager = player.B;
-                    o4.m1_2.b_2 volumeReceiver = volumeManager.e;
-                    if (volumeReceiver != null) {
-                        try {
-                            volumeManager.a.unregisterReceiver(volumeReceiver);
-                        } catch (RuntimeException e) {
-                            o6.q_2.g("StreamVolumeManager", "Error unregistering stream volume receiver", e);
-                        }
-                        volumeManager.e = null;
-                    }
-                    o4.c_2 focusManager = player.A;
-                    focusManager.c = null;
-                    focusManager.a();
-                    o4.g0_2 internalPlayer = player.k;
-                    boolean released;
-                    synchronized (internalPlayer) {
-                        if (!internalPlayer.z && internalPlayer.i.isAlive()) {
-                            internalPlayer.h.sendEmptyMessage(7);
-                            internalPlayer.f0(new o4.o_2(internalPlayer, 1), internalPlayer.v);
-                            released = internalPlayer.z;
-                        } else {
-                            released = true;
-                        }
-                    }
-                    if (!released) {
-                        player.l.d(10, new i.u0_2(12));
-                    }
-                    player.l.c();
-                    player.i.b();
-                    player.t.g(player.r);
-                    o4.a1_2 playbackInfo = player.i0.f(1);
-                    player.i0 = playbackInfo;
-                    o4.a1_2 resetInfo = playbackInfo.a(playbackInfo.b);
-                    player.i0 = resetInfo;
-                    resetInfo.p = resetInfo.r;
-                    player.i0.q = 0L;
-                    player.r.release();
-                    player.h.c();
-                    player.P();
-                    Surface surface = player.R;
-                    if (surface != null) {
-                        surface.release();
-                        player.R = null;
-                    }
-                    player.c0 = a6.c_2.b;
-                    VideoPlayerView.PlayerEventListener eventListener = videoView.eventListener;
+                    player.release();
+                    VideoPlayerView.PlayerEventListener eventListener = videoView.listener;
                     if (eventListener != null) {
-                        videoView.player.c(eventListener);
+                        videoView.player.removeListener(eventListener);
                     }
                     videoView.player = null;
                 }
-                ViewParent videoParent = rewardView.videoView.getParent();
+                ViewParent videoParent = rewardView.videoPlayer.getParent();
                 if (videoParent instanceof ViewGroup) {
-                    ((ViewGroup) videoParent).removeView(rewardView.videoView);
+                    ((ViewGroup) videoParent).removeView(rewardView.videoPlayer);
                 }
-                rewardView.videoView = null;
+                rewardView.videoPlayer = null;
             }
             CountDownTimer countDownTimer = rewardView.countDownTimer;
             if (countDownTimer != null) {
@@ -175,9 +115,9 @@ public class PlayerFragment extends BaseFragment {
             android.support.v4.media.d_2.t(builder, suffix, TAG, false);
             return;
         }
-        VideoPlayerView videoView = playerView.videoView;
+        VideoPlayerView videoView = playerView.videoPlayer;
         if (videoView != null) {
-            o4.d_2 player = videoView.player;
+            ExoPlayer player = videoView.player;
             if (player != null && player.isPlaying()) {
                 videoView.player.pause();
             }

@@ -823,7 +823,7 @@ public final class SignInDialog extends FullScreenDialog implements View.OnClick
                 tvItemEarnGet.setBackgroundResource(R.drawable.el_0mgq_tkw9);
                 // Button label depends on the target type and the pending state
                 String buttonText;
-                if (model.getTarget().type != 11 && model.getTarget().type != 12 && model.getTarget().type != 10) {
+                if (model.getTarget().targetType != 11 && model.getTarget().targetType != 12 && model.getTarget().targetType != 10) {
                     if (model.getPending() == 0) {
                         buttonText = model.hidden ? AppUtils.xorDecrypt(new byte[]{}, new byte[]{})
                                 : AppUtils.xorDecrypt(new byte[]{}, new byte[]{});

@@ -77,7 +77,7 @@ public final class TaskManager {
     }
 
     public static boolean isTypeAllowed(Offer offer) {
-        int type = offer.getTarget().type;
+        int type = offer.getTarget().targetType;
         return !(type == 12 || type == 19 || type == 15 || type == 6 || type == 9 || type == 8 || type == 7 || type == 5 || type == 20 || type == 10);
     }
 }

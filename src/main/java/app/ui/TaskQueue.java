@@ -1,6 +1,6 @@
 package app.ui;
 
-import app.concurrent.NamedThreadPoolExecutor;
+import app.executor.NamedThreadPoolExecutor;
 
 import app.executor.SerialExecutors;
 

@@ -117,9 +117,6 @@ public final class VideoPlayerView extends StyledPlayerView {
         public final void onRepeatModeChanged(int repeatMode) {}
 
         @Override
-        public final void onSeekProcessed() {}
-
-        @Override
         public final void onShuffleModeEnabledChanged(boolean enabled) {}
     }
 }

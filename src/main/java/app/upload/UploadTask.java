@@ -9,7 +9,7 @@ public final class UploadTask {
     public String filePath;
     public String md5;
     public String checksum;
-    public UploadListener listener;
+    public ProgressUpdater listener;
     public okhttp3.Call call;
     public int progress;
     public int mode;

@@ -7,7 +7,7 @@ import kotlin.jvm.functions.Function0;
 /**
  * Returns the same FollowClicked event as FollowClickedProvider; the two are interchangeable.
  */
-public final class FollowClickedFactory extends Lambda implements Function0 {
+public final class FollowClickedFactory extends Lambda<VideoItemEvent.FollowClicked> implements Function0<VideoItemEvent.FollowClicked> {
     public static final FollowClickedFactory INSTANCE = new FollowClickedFactory();
 
     public FollowClickedFactory() {
@@ -15,7 +15,7 @@ public final class FollowClickedFactory extends Lambda implements Function0 {
     }
 
     @Override
-    public final Object invoke() {
+    public final VideoItemEvent.FollowClicked invoke() {
         return VideoItemEvent.FollowClicked.instance;
     }
 }

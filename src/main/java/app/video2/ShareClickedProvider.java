@@ -7,7 +7,7 @@ import kotlin.jvm.functions.Function0;
 /**
  * Stateless Function0 that always returns the shared ShareClicked event; use INSTANCE.
  */
-public final class ShareClickedProvider extends Lambda implements Function0 {
+public final class ShareClickedProvider extends Lambda<VideoItemEvent.ShareClicked> implements Function0<VideoItemEvent.ShareClicked> {
     public static final ShareClickedProvider INSTANCE = new ShareClickedProvider();
 
     public ShareClickedProvider() {
@@ -15,7 +15,7 @@ public final class ShareClickedProvider extends Lambda implements Function0 {
     }
 
     @Override
-    public final Object invoke() {
+    public final VideoItemEvent.ShareClicked invoke() {
         return VideoItemEvent.ShareClicked.instance;
     }
 }

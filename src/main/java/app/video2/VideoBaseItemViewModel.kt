@@ -39,6 +39,13 @@ open class VideoBaseItemViewModel : ViewModel() {
     lateinit var commentCount: MutableStateFlow<String>
     lateinit var isFollowed: MutableStateFlow<VideoItemLoadState>
 
+    // The same flows under the names the item's views and components read.
+    val _uidStatus: MutableStateFlow<String> get() = uidStatus
+    val _likeStatus: MutableStateFlow<Boolean> get() = likeStatus
+    val _likeCount: MutableStateFlow<String> get() = likeCount
+    val _commentCount: MutableStateFlow<String> get() = commentCount
+    val _isFollowed: MutableStateFlow<VideoItemLoadState> get() = isFollowed
+
 
     /**
      * Rendezvous channel: a send waits for a collector, and receiveAsFlow gives each event to one

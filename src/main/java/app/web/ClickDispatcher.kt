@@ -13,15 +13,12 @@ import app.ui.OwnerCallback
 import com.albevo.music.foundation.web.WebActivity
 import com.albevo.music.modules.login.signup.SignUpInputUserNameActivity
 import com.albevo.music.modules.publish.post.VideoPostPreviewActivity
-import com.twitter.sdk.android.tweetui.internal.VideoControlView
-import com.twitter.sdk.android.tweetui.internal.VideoView
-import net.pubnative.lite.sdk.models.Ad
-import net.pubnative.lite.sdk.views.PNAPIContentInfoView
-import net.pubnative.lite.sdk.vpaid.vast.ViewControllerVast
 import org.json.JSONObject
 
 /**
- * Click handler shared by several views; [kind] selects what is done with [target].
+ * Click handler shared by several views; [kind] selects what is done with [target]. Kinds 4 to 6
+ * were the video SDK's and the ad SDK's own view clicks (play/pause, content info, VAST controller),
+ * merged in here by the shrinker: those SDKs set their own listeners, so they have no case here.
  */
 class ClickDispatcher(val target: Any, val kind: Int) : View.OnClickListener {
     override fun onClick(view: View) {
@@ -66,25 +63,12 @@ class ClickDispatcher(val target: Any, val kind: Int) : View.OnClickListener {
             }
             3 -> {
                 val activity = target as VideoPostPreviewActivity
-                val defaultIndex = VideoPostPreviewActivity.DEFAULT_INDEX
                 activity.finish()
             }
-            4 -> {
-                val controlView = target as VideoControlView
-                val videoView = controlView.a as VideoView
-                if (videoView.c()) {
-                    videoView.e()
-                } else {
-                    videoView.g()
-                }
-                controlView.b()
-            }
-            5 -> Ad.c(target as PNAPIContentInfoView, view)
-            6 -> ViewControllerVast.a(target as ViewControllerVast, view)
             else -> {
                 val listener = (target as NoDataView).listener
                 if (listener != null) {
-                    EarnFragment.showContent((listener as OwnerCallback).owner)
+                    EarnFragment.showLoadingState((listener as OwnerCallback).owner)
                     EventReporter.reportEvent(
                         AppUtils.xorDecrypt(byteArrayOf(), byteArrayOf()),
                         AppUtils.xorDecrypt(byteArrayOf(), byteArrayOf()),

@@ -21,7 +21,7 @@ class TokenRefresher {
                 val newRefreshToken: String? = responseToken!!.refreshToken
                 if (newAccessToken == null || newRefreshToken == null) {
                     val jsException = BusinessException(-4, responseToken.toString())
-                    val errorBlock = SdkHelper.sConfig
+                    val errorBlock = SdkHelper.block
                     errorBlock(jsException)
                 } else {
                     val uidTemp = AppHelper.userInfo?.uid ?: ""
@@ -46,7 +46,7 @@ class TokenRefresher {
                 val newRefreshToken: String? = responseToken!!.refreshToken
                 if (newAccessToken == null || newRefreshToken == null) {
                     val jsException = BusinessException(-4, responseToken.toString())
-                    val errorBlock = SdkHelper.sConfig
+                    val errorBlock = SdkHelper.block
                     errorBlock(jsException)
                 } else {
                     val uidTemp = AppHelper.cachedUserInfo?.uid ?: ""

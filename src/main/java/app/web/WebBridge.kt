@@ -15,6 +15,7 @@ import app.dialog.RewardDialogHost
 import app.ads8.TaskRunner2 as DispatchRunner
 import app.ads4.TaskRunner
 import app.ui.SdkHelper
+import app.config4.DeviceInfoCollector
 import com.squareup.moshi.Moshi
 import com.squareup.moshi.Types
 import com.sydavo.sign.Signs
@@ -64,7 +65,7 @@ class WebBridge(
 
     @JavascriptInterface
     fun getUserInfo(): String? {
-        val map: MutableMap<String, String> = SdkHelper.getDeviceInfo(context!!)
+        val map: MutableMap<String, String> = DeviceInfoCollector.getInstance().getDeviceInfo() as MutableMap<String, String>
         val comboAdapterFactory = Moshi.Builder()
         return comboAdapterFactory.build()
             .adapter<MutableMap<String, String>>(Types.newParameterizedType(MutableMap::class.java, String::class.java, String::class.java))
@@ -131,13 +132,12 @@ class WebBridge(
         try {
             val jsonParam = JSONObject(jsonString)
             webView.post(
-                com.applovin.impl.mediation.j_2(
+                AdRewardLoadRunnable(
                     jsonParam.optString(""),
                     this@WebBridge,
                     callback,
                     jsonParam.optString("scene"),
-                    jsonParam.optString("app_position"),
-                    2
+                    jsonParam.optString("app_position")
                 )
             )
         } catch (e: Exception) {

@@ -13,24 +13,24 @@ public final class ItemBinding implements ViewBinding {
     public final ConstraintLayout rootView;
 
     @NonNull
-    public final ImageView icon;
+    public final ImageView cover;
 
     @NonNull
     public final View divider;
 
     @NonNull
-    public final TextView title;
+    public final TextView checkBox;
 
     /**
-     * The argument named rootView is stored as divider. The last argument, view, becomes rootView
-     * and is what getRoot() returns.
+     * The first argument (the markCover view) is stored as divider. The last argument, view,
+     * becomes rootView and is what getRoot() returns.
      */
-    public ItemBinding(@NonNull View rootView, @NonNull ImageView icon,
-                        @NonNull TextView title, @NonNull ConstraintLayout view) {
+    public ItemBinding(@NonNull View markCover, @NonNull ImageView cover,
+                        @NonNull TextView checkBox, @NonNull ConstraintLayout view) {
         this.rootView = view;
-        this.title = title;
-        this.icon = icon;
-        this.divider = rootView;
+        this.checkBox = checkBox;
+        this.cover = cover;
+        this.divider = markCover;
     }
 
     @Override

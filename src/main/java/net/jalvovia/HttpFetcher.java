@@ -72,13 +72,13 @@ public abstract class HttpFetcher {
         }
         if (isPost(httpRequest.method)) {
             Headers headers = httpRequest.config;
-            ByteBody body = httpRequest.body;
+            ByteBody body = httpRequest.payload;
             // Encode the request body according to the encoding type set in the headers
-            if (headers != null && httpRequest.body != null && headers.getEncoding() != 0) {
+            if (headers != null && httpRequest.payload != null && headers.getEncoding() != 0) {
                 byte[] raw = null;
                 try {
                     ByteArrayOutputStream stream = new ByteArrayOutputStream();
-                    byte[] bytes = httpRequest.body.bytes;
+                    byte[] bytes = httpRequest.payload.bytes;
                     if (bytes != null) {
                         stream.write(bytes);
                         stream.flush();
@@ -93,7 +93,7 @@ public abstract class HttpFetcher {
                     int encoding = headers.getEncoding();
                     if (encoding == 1) {
                         try {
-                            byte[] key = HexUtils.toBytes(AppState.getInstance().encryptionKey,
+                            byte[] key = HexUtils.hexToBytes(AppState.getSessionConfig().context,
                                     AppUtils.xorDecrypt(new byte[]{}, new byte[]{}));
                             String transformation = AppUtils.xorDecrypt(new byte[]{}, new byte[]{});
                             byte[] cipherText;
@@ -115,13 +115,13 @@ public abstract class HttpFetcher {
                             encoded = null;
                         }
                     } else if (encoding == 2) {
-                        encoded = HttpRequest.encodeBody(AppUtils.xorDecrypt(new byte[]{}, new byte[]{}), raw);
+                        encoded = HttpRequest.encrypt(AppUtils.xorDecrypt(new byte[]{}, new byte[]{}), raw);
                     } else if (encoding == 3) {
-                        encoded = HttpRequest.encodeBody(AppUtils.xorDecrypt(new byte[]{}, new byte[]{}), raw);
+                        encoded = HttpRequest.encrypt(AppUtils.xorDecrypt(new byte[]{}, new byte[]{}), raw);
                     } else if (encoding == 4) {
                         String transformation = AppUtils.xorDecrypt(new byte[]{}, new byte[]{});
                         try {
-                            byte[] key = HexUtils.toBytes(AppState.getInstance().encryptionKey,
+                            byte[] key = HexUtils.hexToBytes(AppState.getSessionConfig().context,
                                     AppUtils.xorDecrypt(new byte[]{}, new byte[]{}));
                             byte[] cipherText;
                             if (key != null && key.length != 0 && raw.length != 0) {
@@ -131,7 +131,7 @@ public abstract class HttpFetcher {
                             }
                             String encodedText;
                             if (cipherText != null && cipherText.length != 0
-                                    && !TextUtils.isEmpty(encodedText = HexUtils.toHexString(cipherText))) {
+                                    && !TextUtils.isEmpty(encodedText = HexUtils.toHex(cipherText))) {
                                 encoded = new ByteBody(encodedText.getBytes(AppUtils.xorDecrypt(new byte[]{},
                                         new byte[]{})));
                             } else {
@@ -147,7 +147,7 @@ public abstract class HttpFetcher {
                     if (encoded == null) {
                         headers.set(AppUtils.xorDecrypt(new byte[]{}, new byte[]{}),
                                 AppUtils.xorDecrypt(new byte[]{}, new byte[]{}));
-                        encoded = httpRequest.body;
+                        encoded = httpRequest.payload;
                     }
                     body = encoded;
                 }
@@ -197,7 +197,7 @@ public abstract class HttpFetcher {
                 stream = new BufferedInputStream(inputStream);
             }
             HttpResponse response;
-            if (!httpRequest.expectResponse && httpRequest.responseHandler == null) {
+            if (!httpRequest.synchronous && httpRequest.callback == null) {
                 IoUtils.closeQuietly(stream);
                 stream.close();
                 disconnect();
@@ -206,11 +206,11 @@ public abstract class HttpFetcher {
                 Headers headers = parseHeaders(connection.getHeaderFields());
                 headers.removeAll(Headers.EXCLUDED_KEYS);
                 StreamBody body = new StreamBody(stream, headers.getEncoding());
-                HttpResponse.Builder builder = new HttpResponse.Builder();
+                HttpResponse.ResponseBuilder builder = new HttpResponse.ResponseBuilder();
                 builder.code = code;
-                builder.headers = headers;
+                builder.cache = headers;
                 builder.body = body;
-                builder.fetcher = this;
+                builder.connection = this;
                 response = new HttpResponse(builder);
             }
             return response;

@@ -14,7 +14,7 @@ public final class BlockDialogCallback implements MusicGuidelinesDialog.ActionLi
         OtherProfileFragment otherProfileFragment = this.fragment;
         int defaultTab = OtherProfileFragment.DEFAULT_TAB;
         // Confirming sends DismissAction before closing the dialog. Cancelling only closes it.
-        otherProfileFragment.getViewModel().sendIntent(ProfileOtherAction.DismissAction.INSTANCE);
+        otherProfileFragment.getViewModel().dispatchIntent(ProfileOtherAction.DismissAction.INSTANCE);
         // Allows dismissal even after state has been saved, where a plain dismiss would throw.
         this.dialog.dismissAllowingStateLoss();
     }

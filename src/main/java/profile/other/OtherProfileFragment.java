@@ -394,7 +394,7 @@ public final class OtherProfileFragment extends HiltProfileFragment {
                 OtherProfileBinding viewBinding = this.getViewBinding();
                 TabLayout tabLayout = viewBinding.tabLayout;
                 ViewPager2 viewPager = viewBinding.viewPager;
-                androidx.fragment.app.c_2 tabConfigurationStrategy = new androidx.fragment.app.c_2(this, 9);
+                TabLayoutMediator.TabConfigurationStrategy tabConfigurationStrategy = (tab, position) -> tab.setIcon(app.profile.detail.ProfilePagerAdapter.tabIcon(position));
                 this.tabLayoutMediator = new TabLayoutMediator(tabLayout, viewPager, tabConfigurationStrategy);
             }
             TabLayoutMediator tabLayoutMediator = this.tabLayoutMediator;

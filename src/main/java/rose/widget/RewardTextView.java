@@ -24,7 +24,7 @@ public final class RewardTextView extends AppCompatTextView {
         super(context, attrs);
         Intrinsics.checkNotNullParameter(context, "context");
         TextViewExtKt.setTextSizeDip(this, 12.0f);
-        TextViewExtKt.setBoldFont(this);
+        TextViewExtKt.applyBoldFont(this);
         TextViewExtKt.setTextRes(this, R$string.music_rose_reward);
         TextViewExtKt.setTextColorRes(this, R$color.music_guidelines_white);
         // 17 is Gravity.CENTER.

@@ -38,7 +38,7 @@ public final class TaskHomeBinding implements ViewBinding {
   public final TaskToolBar toolBar;
 
   @NonNull
-  public final FrameLayout frameLayout;
+  public final FrameLayout treasureLayout;
 
   @NonNull
   public final TaskUserProfileLayout userProfileLayout;
@@ -46,7 +46,7 @@ public final class TaskHomeBinding implements ViewBinding {
   public TaskHomeBinding(@NonNull ConstraintLayout root, @NonNull AppBarLayout appBar,
       @NonNull BannerView banner, @NonNull TaskDailyEarnLayout dailyEarnLayout,
       @NonNull TaskQuicklyEarnLayout quicklyEarnLayout, @NonNull SmartRefreshLayout refreshLayout,
-      @NonNull TaskToolBar toolBar, @NonNull FrameLayout frameLayout,
+      @NonNull TaskToolBar toolBar, @NonNull FrameLayout treasureLayout,
       @NonNull TaskUserProfileLayout userProfileLayout) {
     this.root = root;
     this.banner = banner;
@@ -54,7 +54,7 @@ public final class TaskHomeBinding implements ViewBinding {
     this.quicklyEarnLayout = quicklyEarnLayout;
     this.refreshLayout = refreshLayout;
     this.toolBar = toolBar;
-    this.frameLayout = frameLayout;
+    this.treasureLayout = treasureLayout;
     this.userProfileLayout = userProfileLayout;
   }
 

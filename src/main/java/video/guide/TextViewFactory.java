@@ -14,7 +14,7 @@ import kotlin.jvm.functions.Function0;
  * Creates the tip text view for RewardTipView; a generated id is assigned so constraints can refer
  * to it.
  */
-public final class TextViewFactory extends Lambda implements Function0 {
+public final class TextViewFactory extends Lambda<AppCompatTextView> implements Function0<AppCompatTextView> {
     public final Context context;
 
     public TextViewFactory(Context context) {
@@ -23,7 +23,7 @@ public final class TextViewFactory extends Lambda implements Function0 {
     }
 
     @Override
-    public final Object invoke() {
+    public final AppCompatTextView invoke() {
         AppCompatTextView textView = new AppCompatTextView(this.context);
         AppCompatTextView result = textView;
         ViewExtKt.generateViewId(textView);

@@ -56,6 +56,16 @@ public final class VideoFlags {
         return kotlin.jvm.internal.Intrinsics.areEqual(persistentManager.getPersistent(AppConfig.class).deviceId, "b") || kotlin.jvm.internal.Intrinsics.areEqual(persistentManager.getPersistent(AppConfig.class).deviceId, "c");
     }
 
+    /** Groups B and C: inGroupBOrC under the name the video pages call. */
+    public static boolean isZoneBc() {
+        return inGroupBOrC();
+    }
+
+    /** Groups A, B and C: inGroupAOrBOrC under the name the video pages call. */
+    public static boolean isZoneAbc() {
+        return inGroupAOrBOrC();
+    }
+
     public static boolean isTraceEnabled() {
         return PersistentManager.InstanceHolder.instance.getPersistent(AppConfig.class).enableTrace;
     }

@@ -5,6 +5,7 @@ import android.content.Intent;
 
 import app.ads8.ActivityLifecycleHelper;
 import app.ads9.TaskLifecycle;
+import app.event2.PermissionRequester;
 
 /**
  * The TaskLifecycle each host activity gets from the DI graph: it hands the activity's pause and
@@ -43,6 +44,18 @@ public final class ActivityCallbacks implements TaskLifecycle {
     public void onWindowFocusChanged(boolean hasFocus) {
     }
 
+    /**
+     * The SDK's permission request in progress (set by BtywCallback): the system permissions are
+     * asked first, and once the activity hands their result here the requester goes on with the
+     * SDK's own permissions.
+     */
+    public PermissionRequester requester;
+
     public void onRequestPermissionsResult(String[] permissions, int[] grantResults) {
+        PermissionRequester current = requester;
+        if (current != null) {
+            current.setRequested(true);
+            current.requestAll();
+        }
     }
 }

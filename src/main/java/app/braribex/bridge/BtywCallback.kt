@@ -101,9 +101,9 @@ class BtywCallback(private val initializer: YowinInitializer) : AdListener {
                 }
                 val activity = initializer.config.presenter as? AppCompatActivity
                 // The request is made only when the presenter is an AppCompatActivity whose
-                // handler is a PermissionHandler; otherwise it is dropped without notice.
+                // lifecycle handler is ActivityCallbacks; otherwise it is dropped without notice.
                 if (activity != null) {
-                    val handler = initializer.config.presenter?.handler as? PermissionHandler
+                    val handler = initializer.config.presenter?.adModel as? ActivityCallbacks
                     if (handler != null) {
                         val requester = PermissionRequester(activity, otherPermissions.toTypedArray(), permissionTypes)
                         requester.requestAll()
@@ -130,7 +130,7 @@ class BtywCallback(private val initializer: YowinInitializer) : AdListener {
             }
             is UserEventTrack -> {
                 event.data?.let {
-                    AppUtils.trackEvent(it.name, it.label, it.value)
+                    app.crypto.AppUtils.logClickEvent(it.event, it.pagetitle, it.remarks)
                 }
             }
             is SharedCallback -> {
@@ -245,7 +245,7 @@ class BtywCallback(private val initializer: YowinInitializer) : AdListener {
         val message = if (s == null) null else Moshi.Builder().build().adapter(DialogMessage::class.java).fromJson(s)
         // A fixed "/invite" page opens no dialog; its tag is kept as pending, so closing it is not
         // dispatched.
-        if (message?.data?.remarks?.route == "/invite" && message.data.remarks.isFixed) {
+        if (message?.data?.remarks?.route == "/invite" && message.data.remarks.fixed) {
             PageTags.pendingPageTag = banner2
             view2?.let {
                 initializer.config.detachView(it)

@@ -82,7 +82,7 @@ class SignUpInputPhoneFragment : MviFragment() {
             if (result.resultCode == Activity.RESULT_OK && result.data != null) {
                 // The extra is cast to CountryCodeModel, so the picker must return that type under
                 // this key.
-                val extra = result.data!!.getSerializableExtra(CountryCodePickerActivity.CHOOSESD_COUNTRY_TAG)
+                val extra = result.data!!.getSerializableExtra("CHOOSESD_COUNTRY_TAG")
                 if (extra != null) {
                     val country = extra as CountryCodeModel
                     viewModel.selectedCountry = country
@@ -93,9 +93,8 @@ class SignUpInputPhoneFragment : MviFragment() {
                     // After a manual pick, playable countries are fetched again with required =
                     // false.
                     viewModel.dispatchIntent(
-                        PhoneSignupIntent.GetPlayableCountries(
-                            country.countryCode,
-                            required = false
+                        PhoneSignupIntent.PrepareCountryCode(
+                            country.countryCode
                         )
                     )
                 }

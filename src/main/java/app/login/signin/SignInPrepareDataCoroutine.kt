@@ -8,7 +8,8 @@ import kotlinx.coroutines.flow.flow
 import kotlinx.coroutines.flow.flowOn
 import kotlinx.coroutines.launch
 import app.login.signup.SignupPageModel
-import span.defaultLogin
+import s3.AppUtils
+import spannable.addTextResource
 import spannable.spantastic
 import kotlin.coroutines.Continuation
 import kotlinx.coroutines.CoroutineScope
@@ -22,44 +23,22 @@ fun PhoneLoginViewModel.prepareData() {
         flow {
             // Segments are appended in this order, so the text reads desc1, terms, desc3, privacy,
             // desc5. Only the terms and privacy segments open a web page when tapped.
+            // The terms and privacy pieces get builders bound to the view model; the rest are
+            // plain text. The model's second argument is true when either debug flag is set.
             val spanned = spantastic {
+                addTextResource(Apps.appContext, `R$string`.music_login_agreement_desc1)
                 addTextResource(
-                    Apps.appContext,
-                    `R$string`.music_login_agreement_desc1,
-                ) {
-                }
+                    Apps.appContext, `R$string`.music_login_agreement_desc_terms_of_service,
+                    PhoneTermsTextBuilder(this@prepareData)
+                )
+                addTextResource(Apps.appContext, `R$string`.music_login_agreement_desc3)
                 addTextResource(
-                    Apps.appContext,
-                    `R$string`.music_login_agreement_desc_terms_of_service,
-                ) {
-                    RouteJump.startWebActivity(
-                        uri = "https://h5.example/mail.html#/tg/318b531",
-                    )
-                }
-                addTextResource(
-                    Apps.appContext,
-                    `R$string`.music_login_agreement_desc3,
-                ) {
-                }
-                addTextResource(
-                    Apps.appContext,
-                    `R$string`.music_login_agreement_desc_privacy_policy,
-                ) {
-                    RouteJump.startWebActivity(
-                        uri = url,
-                    )
-                }
-                addTextResource(
-                    Apps.appContext,
-                    `R$string`.music_login_agreement_desc5,
-                ) {
-                }
-
+                    Apps.appContext, `R$string`.music_login_agreement_desc_privacy_policy,
+                    PrivacyTextBuilder(this@prepareData)
+                )
+                addTextResource(Apps.appContext, `R$string`.music_login_agreement_desc5)
             }
-            val signupPageModel = SignupPageModel(
-                agreements = spanned,
-                login = defaultLogin,
-            )
+            val signupPageModel = SignupPageModel(spanned, AppUtils.debugEnabled || AppUtils.devDebugEnabled)
             // Emits exactly once, and then the flow completes.
             emit(signupPageModel)
         }.flowOn(Dispatchers.IO)

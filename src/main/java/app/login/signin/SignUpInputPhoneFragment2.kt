@@ -86,7 +86,7 @@ class SignUpInputPhoneFragment2 :MviFragment(){
     }
 
     val phoneInput: ClearEditText by lazy {
-        ClearEditText(requireContext()).apply { generateViewId() }
+        ClearEditText(requireContext(), null).apply { generateViewId() }
     }
 
     val areaCodeText: TextView by lazy {
@@ -98,7 +98,7 @@ class SignUpInputPhoneFragment2 :MviFragment(){
     }
 
     val errorView: ErrorTipView by lazy {
-        ErrorTipView(requireContext()).apply { generateViewId() }
+        ErrorTipView(requireContext(), null).apply { generateViewId() }
     }
 
     private val protocolText: TextView by lazy {
@@ -106,7 +106,7 @@ class SignUpInputPhoneFragment2 :MviFragment(){
     }
 
     val loginButton: LoadingButton by lazy {
-        LoadingButton(requireContext()).apply { generateViewId() }
+        LoadingButton(requireContext(), null).apply { generateViewId() }
     }
 
     private val mobileCodeLoginText: TextView by lazy {
@@ -122,7 +122,7 @@ class SignUpInputPhoneFragment2 :MviFragment(){
     }
 
     val phoneErrorView: ErrorTipView by lazy {
-        ErrorTipView(requireContext()).apply { generateViewId() }
+        ErrorTipView(requireContext(), null).apply { generateViewId() }
     }
 
     val normalBackground: Drawable by lazy {

@@ -34,7 +34,7 @@ public final class ContentProgramClickListener extends ThrottledClickListener {
             JSONObject jSONObject = new JSONObject();
             jSONObject.putOpt("page_title", "profile");
             jSONObject.putOpt("element_name", "contentProgram");
-            AnalyticsTracker.INSTANCE.track("element_click", jSONObject);
+            AnalyticsTracker.queue.track("element_click", jSONObject);
         } catch (Throwable thrown) {
             // Rethrows the original throwable unchanged, including the checked JSONException that
             // putOpt can throw.

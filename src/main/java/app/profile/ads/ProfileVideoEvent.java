@@ -2,7 +2,7 @@ package app.profile.ads;
 
 import android.content.Context;
 
-import androidx.constraintlayout.core.HashUtils;
+import androidx.constraintlayout.core.a_2;
 import app.content.model.VideoItemData;
 import app.content.model.VideoListData;
 import dialog.MVIIntent;
@@ -35,7 +35,7 @@ public abstract class ProfileVideoEvent implements MVIIntent {
         @Override
         public final int hashCode() {
             // Hashes all four fields that equals compares, keeping equal events on equal hashes.
-            return this.videoModule.hashCode() + ((HashUtils.combine(this.uid, this.profileVideoType * 31, 31) + (this.isOther ? 1 : 0)) * 31);
+            return this.videoModule.hashCode() + ((a_2.a(this.uid, this.profileVideoType * 31, 31) + (this.isOther ? 1 : 0)) * 31);
         }
 
         @Override

@@ -5,7 +5,7 @@ import java.util.List;
 
 import app.ads9.BannerList;
 import app.banner.BannerItem;
-import app.model.Preferences2;
+import app.report.ReportEntry;
 import app.profile.model2.UserData;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
@@ -17,12 +17,12 @@ import kotlin.random.Random;
  * reuse it.
  */
 public final class AdConfigLoadHandler extends Lambda implements Function1 {
-   public final Preferences2 adConfig;
+   public final ReportEntry adConfig;
    public final boolean enable;
    public final ProfileDetailFragment fragment;
    public final UserData userData;
 
-   public AdConfigLoadHandler(ProfileDetailFragment fragment, Preferences2 adConfig, UserData userData, boolean enable) {
+   public AdConfigLoadHandler(ProfileDetailFragment fragment, ReportEntry adConfig, UserData userData, boolean enable) {
       super(1);
       this.fragment = fragment;
       this.adConfig = adConfig;
@@ -42,17 +42,17 @@ public final class AdConfigLoadHandler extends Lambda implements Function1 {
             if (currentTab != 1) {
                List<BannerItem> banners = this.userData.getBannerData();
                if (banners != null) {
-                  ProfileDetailFragment.updateBanner(this.fragment, this.enable, banners);
+                  this.fragment.updateBanner(this.enable, banners);
                }
             } else if (bannerList != null) {
-               ProfileDetailFragment.updateBannerFromResult(fragment, this.enable, bannerList);
+               fragment.updateBannerFromResult(this.enable, bannerList);
             }
          } else {
-            Preferences2 config = this.adConfig;
+            ReportEntry config = this.adConfig;
             // A null config clears adKey and adTitle before loadBannerAd runs.
-            fragment.adKey = config != null ? config.key : null;
-            fragment.adTitle = config != null ? config.title : null;
-            ProfileDetailFragment.loadBannerAd(fragment);
+            fragment.userId = config != null ? config.key : null;
+            fragment.userName = config != null ? config.title : null;
+            fragment.refreshAds();
          }
       } else {
          // No source chosen yet: look for a banner of type 10001 in the result
@@ -60,9 +60,9 @@ public final class AdConfigLoadHandler extends Lambda implements Function1 {
          if (bannerList != null) {
             BannerList.BannerData data = bannerList.getData();
             if (data != null) {
-               List<BannerList.Banner> banners = data.getBanners();
+               List<BannerList.BannerItem> banners = data.getBanner();
                if (banners != null) {
-                  for (BannerList.Banner banner : banners) {
+                  for (BannerList.BannerItem banner : banners) {
                      Integer type = banner.getType();
                      // Banners with a null type never count as a match.
                      if (type != null && type.intValue() == 10001) {
@@ -80,35 +80,35 @@ public final class AdConfigLoadHandler extends Lambda implements Function1 {
             // Both sources are available: pick one at random
             int chosen = Random.Default.nextInt(0, 2);
             ProfileDetailFragment target = this.fragment;
-            Preferences2 config = this.adConfig;
+            ReportEntry config = this.adConfig;
             boolean enable = this.enable;
             target.currentTab = chosen;
             if (chosen == 0) {
-               target.adKey = config.key;
-               target.adTitle = config.title;
-               ProfileDetailFragment.loadBannerAd(target);
+               target.userId = config.key;
+               target.userName = config.title;
+               target.refreshAds();
             } else {
-               ProfileDetailFragment.updateBannerFromResult(target, enable, bannerList);
+               target.updateBannerFromResult(enable, bannerList);
             }
          } else if (hasAdBanner) {
             ProfileDetailFragment target = this.fragment;
             target.currentTab = 1;
-            ProfileDetailFragment.updateBannerFromResult(target, this.enable, bannerList);
+            target.updateBannerFromResult(this.enable, bannerList);
          } else {
-            Preferences2 config = this.adConfig;
+            ReportEntry config = this.adConfig;
             if (config != null) {
                ProfileDetailFragment target = this.fragment;
                target.currentTab = 0;
-               target.adKey = config.key;
-               target.adTitle = config.title;
-               ProfileDetailFragment.loadBannerAd(target);
+               target.userId = config.key;
+               target.userName = config.title;
+               target.refreshAds();
             } else {
                // 3 marks the user's banner data as the source. Null banner data leaves the banner
                // unchanged.
                this.fragment.currentTab = 3;
                List<BannerItem> banners = this.userData.getBannerData();
                if (banners != null) {
-                  ProfileDetailFragment.updateBanner(this.fragment, this.enable, banners);
+                  this.fragment.updateBanner(this.enable, banners);
                }
             }
          }

@@ -31,7 +31,7 @@ public final class BannerItemHandler extends Lambda implements Function1
         Intrinsics.checkNotNullParameter( code = (BannerItem)item, "bannerItem" );
         // If the loader is still unset this throws. Should that call ever return, 'throw null'
         // raises a NullPointerException, so the code never goes on with a null manager.
-        if( ( adManager = fragment.adLoader ) == null )
+        if( ( adManager = fragment.btyw ) == null )
         {
             Intrinsics.throwUninitializedPropertyAccessException( "btyw" );
             throw null;

@@ -26,7 +26,7 @@ public final class OpenFollowsAction extends Lambda implements Function0 {
    @Override
    public Object invoke() {
       // The user data is read when the action runs, not when it is created.
-      UserData userData = this.fragment.getViewModel().userData;
+      UserData userData = this.fragment.getViewModel().state2;
       // requireContext throws if the fragment is detached by then.
       Context context = this.fragment.requireContext();
       Intrinsics.checkNotNullExpressionValue(context, "requireContext()");

@@ -6,6 +6,7 @@ import androidx.fragment.app.Fragment;
 import androidx.viewpager2.adapter.FragmentStateAdapter;
 
 import app.profile.ads.ProfileVideoFragment;
+import com.albevo.music.modules.profile.R$drawable;
 import kotlin.jvm.internal.Intrinsics;
 
 /**
@@ -15,6 +16,14 @@ public final class ProfilePagerAdapter extends FragmentStateAdapter {
    public ProfilePagerAdapter(Fragment fragment) {
       super(fragment);
       Intrinsics.checkNotNullParameter(fragment, "fragment");
+   }
+
+   /**
+    * Icon of each tab (the app has icons, not titles, for them): 0 the user's works, 1 the videos
+    * the user liked.
+    */
+   public static int tabIcon(int position) {
+      return position == 0 ? R$drawable.music_profile_works : R$drawable.music_profile_likes;
    }
 
    @Override

@@ -49,7 +49,7 @@ public final class ProfileTabSelectedListener extends ThrottledClickListener {
             elementId = R$string.element_my_works;
          } else {
             ProfileDetailFragment owner = this.fragment;
-            String uid = (String) owner.uidStorage.getValue(owner, ProfileDetailFragment.PROPERTIES[0]);
+            String uid = owner.getUid();
             // The likes tab needs a signed-in user
             if (uid.length() == 0) {
                // The tab stays as it is and no click is tracked.

@@ -65,7 +65,7 @@ internal class ToolbarOffsetListener(
                     1.0f,
                 )).toInt()
                 // Only the background fades here; title and content colors are left unchanged.
-                toolbar.titleBar.setBackgroundColor(Color.argb(alpha, 144, 240, 202))
+                toolbar.titleLayout.setBackgroundColor(Color.argb(alpha, 144, 240, 202))
             }
         }
     }

@@ -7,7 +7,7 @@ public final class ProfileTab extends AbsDataStorePersistent {
      * Every instance reports this same fixed name, whatever its state.
      */
     @Override
-    public final String getName() {
+    public final String dataStoreName() {
         return "profile";
     }
 }

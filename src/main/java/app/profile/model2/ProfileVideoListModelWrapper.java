@@ -77,6 +77,11 @@ public final class ProfileVideoListModelWrapper {
         this(null, 0, null, false, 15);
     }
 
+    /** Same as copy: the name callers written against the Kotlin data class use. */
+    public static ProfileVideoListModelWrapper copy$default(ProfileVideoListModelWrapper wrapper, List list) {
+        return copy(wrapper, list);
+    }
+
     /**
      * Replaces only the list; lastId, error and hasMore carry over, and a null list throws.
      */

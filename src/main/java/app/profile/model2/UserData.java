@@ -109,7 +109,7 @@ public final class UserData implements Serializable {
     }
 
     // Each set bit of mask replaces the matching argument with its default value.
-    public UserData(boolean isHomeProfile, String uid, String name, String avatar, String underReviewAvatar, String bio, int gender, String birthday, boolean followed, String followingCount, String followerCount, String likesCount, boolean showBanner, boolean showAd, ArrayList bannerData, String roseCount, boolean showRoseDot, String adUnitId, ArrayList toolsCenterData, int mask) {
+    public UserData(boolean isHomeProfile, String uid, String name, String avatar, String underReviewAvatar, String bio, int gender, String birthday, boolean followed, String followingCount, String followerCount, String likesCount, boolean showBanner, boolean showAd, ArrayList<BannerItem> bannerData, String roseCount, boolean showRoseDot, String adUnitId, ArrayList<ToolCenterData> toolsCenterData, int mask) {
         // Bit 1 defaults isHomeProfile to true, and bit 4 loads the name from resources, which
         // needs the app context. There is no timeline argument: bit 524288 stamps the current time
         // and a clear bit gives 0. Counts default to "0", but roseCount defaults to an empty
@@ -214,6 +214,12 @@ public final class UserData implements Serializable {
     @Nullable
     public final List<ToolCenterData> getToolsCenterData() {
         return this.toolsCenterData;
+    }
+
+    /** Same as copy: the name callers written against the Kotlin data class use. */
+    @NotNull
+    public static UserData copy$default(UserData userData, String uid, String name, String underReviewAvatar, String bio, int gender, String birthday, boolean followed, String followingCount, String followerCount, long timeline, int mask) {
+        return copy(userData, uid, name, underReviewAvatar, bio, gender, birthday, followed, followingCount, followerCount, timeline, mask);
     }
 
     // Each set bit of mask takes the value from userData instead of the argument;

@@ -26,8 +26,8 @@ public final class UpdateNameTextChangedHandler extends Lambda implements Functi
         // The counter shows UTF-16 length against the limit, so 5 characters with maxLength 20
         // reads "5/20".
         final Editable it = (Editable) _this;
-        ((TextView) owner.counterView.getValue()).setText(owner.getEditText().getText().toString().length() + "/" + owner.maxLength);
-        TitleLayout titleLayout = (TitleLayout) owner.titleLayout.getValue();
+        ((TextView) owner.getCounterView()).setText(owner.getEditText().getText().toString().length() + "/" + owner.maxLength);
+        TitleLayout titleLayout = (TitleLayout) owner.getTitleLayout();
         // Both checks must pass. The first short-circuits, so Y0 never runs on empty text.
         boolean isEnabled = owner.getEditText().getText().toString().length() > 0 &&
                 StringsKt.trim(owner.getEditText().getText().toString()).toString().length() > 0;

@@ -3,14 +3,14 @@ package app.publish.post;
 import com.albevo.music.modules.publish.post.VideoPost2Activity;
 
 import app.click.OnTagSelectedListener;
-import app.click.TagActionListener;
+import app.click.DialogManager;
 import app.click.TagSelectDialog;
 import app.click.VideoTagBar;
 import app.publish.model.PublishTagModel;
 import app.publish.model.PublishTagStore;
 import kotlin.jvm.internal.Intrinsics;
 
-public final class TagDialogOpener implements TagActionListener {
+public final class TagDialogOpener implements DialogManager {
 
     public final VideoPost2Activity activity;
 
@@ -19,13 +19,13 @@ public final class TagDialogOpener implements TagActionListener {
     }
 
     @Override
-    public final void onTagRemoved(PublishTagModel item) {
+    public final void onTagSelected(PublishTagModel item) {
         Intrinsics.checkNotNullParameter(item, "item");
         PublishTagStore.selectTag(item);
     }
 
     @Override
-    public final void openTagDialog() {
+    public final void onClearClick() {
         int i = TagSelectDialog.DEFAULT_STYLE;
         TagSelectDialog tagSelectDialog = new TagSelectDialog();
         final VideoPost2Activity videoPost2Activity = this.activity;
@@ -47,12 +47,12 @@ public final class TagDialogOpener implements TagActionListener {
      */
     public static final void applySelectedTag(VideoPost2Activity videoPost2Activity, PublishTagModel item) {
         VideoTagBar tagBar = videoPost2Activity.getTopicList();
-        TagActionListener listener = tagBar.actionListener;
+        DialogManager listener = tagBar.tagListener;
         if (listener != null) {
-            listener.onTagRemoved(item);
+            listener.onTagSelected(item);
         }
         tagBar.selectedTag = item;
-        tagBar.updateTags();
-        tagBar.adapter.notifyDataSetChanged();
+        tagBar.refreshTagText();
+        tagBar.tagAdapter.notifyDataSetChanged();
     }
 }

@@ -22,6 +22,6 @@ public final class TitleClickTrigger implements LoginResultCallback {
 
     @Override
     public final void onSuccess() {
-        this.activity.getBottomTipView().callOnClick();
+        this.activity.getNextButton().callOnClick();
     }
 }

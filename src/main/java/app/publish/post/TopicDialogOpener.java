@@ -22,21 +22,21 @@ public final class TopicDialogOpener implements TopicSelectionListener {
     }
 
     @Override
-    public final void onTopicRemoved(PublishTopicModel item) {
+    public final void onTopicSelected(PublishTopicModel item) {
         Intrinsics.checkNotNullParameter(item, "item");
         PublishTopicStore.selectTopic(item);
     }
 
     @Override
-    public final void openTopicDialog() {
-        int i = TopicSelectDialogFragment.DEFAULT_STYLE;
+    public final void onAddClick() {
+        int i = TopicSelectDialogFragment.ZERO;
         TopicSelectDialogFragment topicSelectDialogFragment = new TopicSelectDialogFragment();
         final VideoPost2Activity videoPost2Activity = this.activity;
         // Each opening builds a new dialog; the callback holds the activity, so the picked topic
         // lands on that screen.
         topicSelectDialogFragment.pickCallback = new TopicPickCallback() {
             @Override
-            public final void onTopicSelected(PublishTopicModel publishTopicModel) {
+            public final void onTopicPicked(PublishTopicModel publishTopicModel) {
                 TopicDialogOpener.applySelectedTopic(videoPost2Activity, publishTopicModel);
             }
         };
@@ -44,6 +44,6 @@ public final class TopicDialogOpener implements TopicSelectionListener {
     }
 
     public static final void applySelectedTopic(VideoPost2Activity videoPost2Activity, PublishTopicModel item) {
-        videoPost2Activity.getMentionList().selectTopic(item);
+        videoPost2Activity.getMentionList().onTopicChosen(item);
     }
 }

@@ -26,7 +26,7 @@ public final class VideoPostViewModel extends MviViewModel {
             List<PublishTopicModel> topics = postWork.topics;
             // The work is bound to viewModelScope, which is cancelled when this ViewModel is
             // cleared.
-            kotlinx.coroutines.BuildersKt.launch(ViewModelKt.getViewModelScope(this), kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, new VideoPostWorkLambda(videoMeta, title, tags, topics, this, null));
+            kotlinx.coroutines.BuildersKt.launch(ViewModelKt.getViewModelScope(this), kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, (scope, continuation) -> new VideoPostWorkLambda(videoMeta, title, tags, topics, this).invoke(continuation));
         }
     }
 

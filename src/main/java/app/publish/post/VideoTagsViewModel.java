@@ -14,9 +14,9 @@ public final class VideoTagsViewModel extends MviViewModel {
         // LoadTags and LoadTopics each start their own job in viewModelScope; other intents are
         // ignored.
         if (intent instanceof VideoTagsIntent.LoadTags) {
-            kotlinx.coroutines.BuildersKt.launch(ViewModelKt.getViewModelScope(this), kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, new LoadTagsLambda(this, null));
+            kotlinx.coroutines.BuildersKt.launch(ViewModelKt.getViewModelScope(this), kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, (scope, continuation) -> GetAllTagsCoroutineKt.GetAllTagsCoroutine(this, continuation));
         } else if (intent instanceof VideoTagsIntent.LoadTopics) {
-            kotlinx.coroutines.BuildersKt.launch(ViewModelKt.getViewModelScope(this), kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, new LoadTopicsLambda(this, null));
+            kotlinx.coroutines.BuildersKt.launch(ViewModelKt.getViewModelScope(this), kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, (scope, continuation) -> GetAllTopicCoroutineKt.GetAllTopicCoroutine(this, continuation));
         }
     }
 

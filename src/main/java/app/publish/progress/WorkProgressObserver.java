@@ -54,7 +54,7 @@ public final class WorkProgressObserver implements Observer {
                 // values move the ring.
                 int progress = it.getProgress().getInt("progress", -1);
                 if (progress > 0) {
-                    FrameLayout view = (FrameLayout) AppUtils.owner
+                    FrameLayout view = (FrameLayout) AppUtils.currentActivity
                             .findViewById(android.R.id.content);
                     if (view != null) {
                         // If no view carries this tag, for example because the cover was already
@@ -62,7 +62,7 @@ public final class WorkProgressObserver implements Observer {
                         View cover = view.findViewWithTag(draftLocal.getDraftId());
                         if (cover != null) {
                             CoverItemView coverView = (CoverItemView) cover;
-                            CircularProgressView circleProgressView = coverView.circleProgressView;
+                            CircularProgressView circleProgressView = coverView.infoView;
                             circleProgressView.progress = progress;
                             circleProgressView.invalidate();
                             // Upload finished: replace the progress cover with the success popup.
@@ -70,7 +70,7 @@ public final class WorkProgressObserver implements Observer {
                                 view.removeView(coverView);
 
                                 Object mainHandler = SuccessPopup.mainHandler;
-                                SuccessPopup successPopup = new SuccessPopup(AppUtils.owner);
+                                SuccessPopup successPopup = new SuccessPopup(AppUtils.currentActivity);
                                 PublishSuccessTipView publishSuccessTipView = successPopup.publishSuccessTipView;
                                 ImageView coverImage = publishSuccessTipView.getCoverImage();
                                 String filePath = draftLocal.getFilePath();
@@ -90,13 +90,13 @@ public final class WorkProgressObserver implements Observer {
                                 }
                                 // Drops every observer tied to the owner on this LiveData, so
                                 // later progress values no longer reach here.
-                                workInfosLiveData.removeObservers(AppUtils.owner);
+                                workInfosLiveData.removeObservers(AppUtils.currentActivity);
 
                                 try {
                                     JSONObject param = new JSONObject();
-                                    param.putOpt("page_title", AppUtils.currentTab);
+                                    param.putOpt("page_title", AppUtils.INSTANCE.getCurrentKey());
                                     param.putOpt("element_name",
-                                            AppUtils.owner.getString(R$string.music_publish_track_element_name_publish_success));
+                                            AppUtils.currentActivity.getString(R$string.music_publish_track_element_name_publish_success));
                                     AnalyticsTracker.queue.track("element_click", param);
                                 } catch (JSONException e) {
                                     // JSONException is rethrown as is, without being wrapped.
@@ -115,7 +115,7 @@ public final class WorkProgressObserver implements Observer {
                 String result_tip = it.getOutputData().getString("result_tip");
                 if (result == 3) {
 
-                    FrameLayout view = (FrameLayout) AppUtils.owner
+                    FrameLayout view = (FrameLayout) AppUtils.currentActivity
                             .findViewById(android.R.id.content);
                     if(view != null){
                         View cover = view.findViewWithTag(draftLocal.getDraftId());
@@ -129,7 +129,7 @@ public final class WorkProgressObserver implements Observer {
                     }
 
                     // This runs even when no cover was found, so observation stops either way.
-                    workInfosLiveData.removeObservers(AppUtils.owner);
+                    workInfosLiveData.removeObservers(AppUtils.currentActivity);
                 }
             }
         }

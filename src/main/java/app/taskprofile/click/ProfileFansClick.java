@@ -34,7 +34,7 @@ public final class ProfileFansClick extends ThrottledClickListener {
         TextView textView = (TextView) this.view;
         Function1 function1 = this.onFansClick;
         TaskUserProfileLayout taskUserProfileLayout = this.profileLayout;
-        TaskUserInfoWrap taskUserInfoWrap = taskUserProfileLayout.userInfoWrap;
+        TaskUserInfoWrap taskUserInfoWrap = taskUserProfileLayout.dataSource;
         // If the profile has no user info yet, the click does nothing and does not throw.
         if (taskUserInfoWrap != null) {
             if (taskUserInfoWrap != null) {

@@ -26,7 +26,7 @@ public final class CardAlphaResetAction extends Lambda implements Function0 {
             throw null;
         }
         TreasureCardLarge treasureCardLarge = treasureCardLargeBinding.treasureCard;
-        ((TextView) treasureCardLarge.titleView.getValue()).setAlpha(0.0f);
+        ((TextView) treasureCardLarge.titleView$delegate.getValue()).setAlpha(0.0f);
         treasureCardLarge.getCoinView().setAlpha(0.0f);
         treasureCardLarge.getNumberView().setAlpha(0.0f);
         treasureCardLarge.getButtonView().setAlpha(0.0f);

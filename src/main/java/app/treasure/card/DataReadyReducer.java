@@ -24,6 +24,6 @@ public final class DataReadyReducer extends kotlin.jvm.internal.Lambda implement
   public final Object invoke(Object obj) {
     TreasureCardState setState = (TreasureCardState) obj;
     kotlin.jvm.internal.Intrinsics.checkNotNullParameter(setState, "$this$setState");
-    return new TreasureCardState.DataReady(this.pair.getFirst(), this.viewModel.adRequest.unlockTCount);
+    return new TreasureCardState.DataReady(this.pair.getFirst(), this.viewModel.adRequest.remainUnlockTimes);
   }
 }

@@ -2,7 +2,7 @@ package app.video.channel
 
 import app.content.model.copy
 import android.support.v4.media.session.h_2
-import api.unwrapResult
+import app.di.AppHelper.Companion.unwrapResult
 import app.content.model.AdSource
 import app.content.model.VideoListData
 import app.video.coroutines.VideoBlockList
@@ -17,8 +17,8 @@ class ChannelDataPump(val source: ProfileFragmentHost, val channel: String): AdS
         var w = unwrapResult(r)
         // Block-listed codes and publishers in the host's selectedIds are filtered out after
         // fetching, so a page may hold fewer videos than the server returned, even none.
-        if (VideoBlockList.blockVideoIds2.isNotEmpty()) {
-            w = w.copy(videoList = w.videoList.filter { !VideoBlockList.blockVideoIds2.contains(it.code) })
+        if (VideoBlockList.INSTANCE.blockVideoIds2.isNotEmpty()) {
+            w = w.copy(videoList = w.videoList.filter { !VideoBlockList.INSTANCE.blockVideoIds2.contains(it.code) })
         }
         if (source.selectedIds.isNotEmpty()) {
             w = w.copy(videoList = w.videoList.filter { !source.selectedIds.contains(it.publisherUid) })
@@ -26,5 +26,5 @@ class ChannelDataPump(val source: ProfileFragmentHost, val channel: String): AdS
         return w
     }
 
-    override fun getTag2(): String = channel
+    override val tag2: String get() = channel
 }

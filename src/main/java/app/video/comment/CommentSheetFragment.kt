@@ -86,7 +86,7 @@ internal abstract class CommentSheetFragment : HiltFragment() {
             }
     }
 
-    internal val useCache: Boolean by ArgumentDelegate()
+    internal var useCache: Boolean by ArgumentDelegate()
 
     /**
      * A new input view starts disabled with no reply target. Taps are forwarded to the view model

@@ -8,7 +8,7 @@ import kotlin.jvm.functions.Function0;
 import kotlin.jvm.internal.Lambda;
 import videoitem.VideoFragment;
 
-public final class RefreshCurrentFragmentAction extends Lambda implements Function0 {
+public final class RefreshCurrentFragmentAction extends Lambda<Unit> implements Function0<Unit> {
     public final BaseVideoFragment owner;
 
     public RefreshCurrentFragmentAction(BaseVideoFragment baseVideoFragment) {
@@ -17,7 +17,7 @@ public final class RefreshCurrentFragmentAction extends Lambda implements Functi
     }
 
     @Override // kotlin.jvm.functions.Function0
-    public final Object invoke() {
+    public final Unit invoke() {
         // FragmentStateAdapter tags the fragments it adds as "f" plus the item id, so this finds
         // the page at currentIndex.
         Fragment findFragmentByTag = this.owner.getChildFragmentManager().findFragmentByTag("f" + this.owner.getVideoListAdapter().getItemId(this.owner.getViewModel().currentIndex));

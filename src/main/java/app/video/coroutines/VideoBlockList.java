@@ -37,6 +37,11 @@ public final class VideoBlockList {
         return (Set) blockCommentIdsDelegate.getValue(this, delegatedProperties[0]);
     }
 
+    /** The blocked video codes, under the name the feed sources read. */
+    public final Set<String> getBlockVideoIds2() {
+        return getBlockVideoIds();
+    }
+
     public final Set<String> getBlockVideoIds() {
         return (Set) blockVideoIdsDelegate.getValue(this, delegatedProperties[1]);
     }

@@ -5,7 +5,7 @@ import kotlin.jvm.internal.Lambda;
 import app.persist.PersistentManager;
 import app.video.feed.MusicVideoTipSource;
 
-public final class VideoServiceProvider extends Lambda implements Function0 {
+public final class VideoServiceProvider extends Lambda<MusicVideoTipSource> implements Function0<MusicVideoTipSource> {
     public static final VideoServiceProvider INSTANCE = new VideoServiceProvider();
 
     public VideoServiceProvider() {
@@ -13,7 +13,7 @@ public final class VideoServiceProvider extends Lambda implements Function0 {
     }
 
     @Override // kotlin.jvm.functions.Function0
-    public final Object invoke() {
+    public final MusicVideoTipSource invoke() {
         // Hands out the persisted MusicVideoTipSource store; INSTANCE holds no state, so one
         // shared copy is enough.
         return (MusicVideoTipSource) PersistentManager.InstanceHolder.instance.getPersistent(MusicVideoTipSource.class);

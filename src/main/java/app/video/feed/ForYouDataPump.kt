@@ -8,7 +8,7 @@ import app.content.model.VideoItemData
 import app.content.model.VideoListData
 import app.di.AppHelper
 import app.network.ApiFactory
-import app.network.unwrapResult
+import app.di.AppHelper.Companion.unwrapResult
 import app.video.coroutines.VideoBlockList
 import app.video.mapper.VideoEntityMapper
 import app.video.mapper.VideoItemMapper

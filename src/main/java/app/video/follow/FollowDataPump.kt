@@ -21,10 +21,10 @@ class FollowDataPump : AdSource {
         var videoListData = AppHelper.unwrapResult(response)
 
         // 过滤掉已屏蔽的视频
-        if (VideoBlockList.blockVideoIds2.isNotEmpty()) {
+        if (VideoBlockList.INSTANCE.blockVideoIds2.isNotEmpty()) {
             videoListData = videoListData.copy(
                 videoList = videoListData.videoList.filter { videoItem ->
-                    !VideoBlockList.blockVideoIds2.contains(videoItem.code)
+                    !VideoBlockList.INSTANCE.blockVideoIds2.contains(videoItem.code)
                 })
         }
 

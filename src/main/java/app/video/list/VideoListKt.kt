@@ -22,7 +22,7 @@ fun RecyclerView.playCenterItem() {
     val lastPosition = lm.findLastVisibleItemPosition()
     val lastItemIsLoadMore =
         lastPosition != RecyclerView.NO_POSITION
-                && findViewHolderForAdapterPosition(lastPosition) is LoadMoreViewHolder
+                && findViewHolderForAdapterPosition(lastPosition) is LoadMoreViewHolder<*>
 
     val listeners = children.filterIsInstance<VodPlayerView>()
     var minDistance = Integer.MAX_VALUE

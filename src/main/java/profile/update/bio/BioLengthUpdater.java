@@ -25,9 +25,8 @@ public final class BioLengthUpdater extends Lambda<Unit> implements Function1<Ed
     @Override
     public final Unit invoke(Editable editable) {
         UpdateUserBioActivity updateUserBioActivity = this.activity;
-        int defaultIndex = UpdateUserBioActivity.defaultIndex;
-        ((TextView) updateUserBioActivity.counterView.getValue()).setText(this.activity.getEditText().getText().toString().length() + "/" + this.activity.maxLength);
-        TitleLayout titleLayout = (TitleLayout) this.activity.titleLayout.getValue();
+        ((TextView) updateUserBioActivity.getCounterView()).setText(this.activity.getEditText().getText().toString().length() + "/" + this.activity.maxLength);
+        TitleLayout titleLayout = (TitleLayout) this.activity.getTitleLayout();
         // Enabled when the text is empty or contains something besides whitespace
         boolean enabled = false;
         if (this.activity.getEditText().getText().toString().length() == 0) {

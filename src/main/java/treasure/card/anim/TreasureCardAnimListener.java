@@ -31,13 +31,13 @@ public final class TreasureCardAnimListener implements Animator.AnimatorListener
     public final void onAnimationEnd(Animator animator) {
         kotlin.jvm.internal.Intrinsics.checkNotNullParameter(animator, "animator");
         TreasureCardLarge treasureCardLarge = this.card;
-        AppUtils.fadeIn((TextView) treasureCardLarge.titleView.getValue());
+        AppUtils.fadeIn((TextView) treasureCardLarge.titleView$delegate.getValue());
         // Staggered reveal: the title fades in now, coin and number after 200 ms, buttons after
         // 500 ms.
         treasureCardLarge.getCoinView().postDelayed(new CardShowViewsRunnable(treasureCardLarge), 200L);
         treasureCardLarge.getButtonView().postDelayed(new CardShowButtonsRunnable(treasureCardLarge), 500L);
         // The count starts at once, so part of it runs before the number view fades in at 200 ms.
-        treasureCardLarge.getNumberView().animateNumber(0.0f, treasureCardLarge.coinCount);
+        treasureCardLarge.getNumberView().animateTo(0.0f, treasureCardLarge.coinCount);
     }
 
     @Override

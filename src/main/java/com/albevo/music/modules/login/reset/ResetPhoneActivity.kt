@@ -525,6 +525,12 @@ class ResetPhoneActivity : MVIActivity() {
         // An empty string is sent when no country code was passed in.
         val countryCode = signResetParams?.countryCode ?: ""
         viewModel.dispatchIntent(PhoneInputIntent.PrepareCountryCode(countryCode))
-        phoneEditText.postDelayed(androidx.constraintlayout.helper.widget.a_2(this, 15), 200)
+        // Delayed by 200 ms so the field has been added to the window before it takes focus and the
+        // keyboard is requested.
+        phoneEditText.postDelayed({
+            phoneEditText.requestFocus()
+            (getSystemService(INPUT_METHOD_SERVICE) as InputMethodManager)
+                .showSoftInput(phoneEditText, 0)
+        }, 200)
     }
 }

@@ -149,7 +149,7 @@ public final class SignInInputNumberActivity extends MVIActivity {
                 colorStateListBuilder.setSelectedColor(R$color.music_guidelines_FF13101A);
                 tabLayout.setTabTextColors(colorStateListBuilder.build());
                 tabLayout.setSelectedTabIndicatorColor(getColor(R$color.music_guidelines_FF13101A));
-                tabLayout.u();
+                tabLayout.removeAllTabs();
                 constraintLayout2.addView(tabLayout);
                 ViewPager2 viewPager2 = (ViewPager2) this.pagerLazy.getValue();
                 // A height of 0 means match-constraint: the pager fills from the tab bar's bottom

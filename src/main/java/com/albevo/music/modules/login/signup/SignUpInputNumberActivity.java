@@ -155,7 +155,7 @@ public final class SignUpInputNumberActivity extends MVIActivity {
         colorStateListBuilder.setSelectedColor(R$color.music_guidelines_FF13101A);
         tabLayout.setTabTextColors(colorStateListBuilder.build());
         tabLayout.setSelectedTabIndicatorColor(getColor(R$color.music_guidelines_FF13101A));
-        tabLayout.u();
+        tabLayout.removeAllTabs();
         constraintLayout2.addView((View) tabLayout);
 
         ViewPager2 viewPager2 = (ViewPager2) this.viewPager.getValue();
@@ -170,7 +170,7 @@ public final class SignUpInputNumberActivity extends MVIActivity {
         constraintLayout2.addView((View) viewPager2);
 
         ((ViewPager2) this.viewPager.getValue()).setAdapter(new SignUpPagerAdapter(this));
-        new TabLayoutMediator((TabLayout) this.tabLayout.getValue(), (ViewPager2) this.viewPager.getValue(), new CallbackAdapter(this, 15)).attach();
+        new TabLayoutMediator((TabLayout) this.tabLayout.getValue(), (ViewPager2) this.viewPager.getValue(), new PhoneEmailTabStrategy(this)).attach();
 
         // Sign-up by email opens on the second tab
         SignUpInfo signUpInfo = this.signUpParam;

@@ -250,7 +250,7 @@ class SignUpInputPasswordActivity : Hilt_SignUpInputPasswordActivity() {
                 // way out is the right-hand action, which opens the main activity.
                 if (isPhoneSignUp) {
                     getBackView().isVisible = false
-                    setRightAction(
+                    setRightText(
                         buildSpannable(SkipLinkLambda(this@SignUpInputPasswordActivity))
                     ) {
                         AppUtils.openMainActivity(this@SignUpInputPasswordActivity)

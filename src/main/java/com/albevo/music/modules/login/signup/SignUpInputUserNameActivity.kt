@@ -219,7 +219,7 @@ class SignUpInputUserNameActivity : MVIActivity() {
 
         titleLayout.setRightText(buildSpannable(
             UserNameSkipLinkLambda(this)
-        ), ClickDispatcher(this, 2))
+        )) { ClickDispatcher(this, 2).onClick(titleLayout.getRightTextView()) }
 
         titleLayout.getRightTextView().applyRegularFont()
 

@@ -159,7 +159,7 @@ public final class VideoPickActivity extends MVIActivity {
         String cancelText = getString(R$string.music_publish_permission_request_cancel);
         Intrinsics.checkNotNullExpressionValue(cancelText, "getString(R.string.music\u2026ermission_request_cancel)");
         MusicGuidelinesDialog dialog = MusicGuidelinesDialog.Factory.newInstance(title, desc, confirmText, cancelText);
-        dialog.actionListener = new VideoPickActivity$PermissionDialogListener(dialog, goSetting, this);
+        dialog.listener = new VideoPickActivity$PermissionDialogListener(dialog, goSetting, this);
         dialog.show(getSupportFragmentManager(), MusicGuidelinesDialog.class.getName());
     }
 

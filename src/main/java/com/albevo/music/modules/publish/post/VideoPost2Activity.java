@@ -155,7 +155,7 @@ public final class VideoPost2Activity extends MVIActivity {
             if (mviState instanceof VideoPostViewState) {
                 VideoPostState videoPostState = ((VideoPostViewState) mviState).videoPostState;
                 // On a successful publish, the click is tracked before leaving for the main page.
-                if (videoPostState instanceof VideoPostState.Published) {
+                if (videoPostState instanceof VideoPostState.Success) {
                     JSONObject jSONObject = new JSONObject();
                     jSONObject.putOpt(
                             "channel",
@@ -170,14 +170,14 @@ public final class VideoPost2Activity extends MVIActivity {
                             getString(R$string.music_publish_track_element_name_real_publish)
                     );
                     AnalyticsTracker.queue.track("element_click", jSONObject);
-                    mi.h_2 routerRequest = new ki.b_2(this, "/mainByPublish");
+                    mi.RouteBuilder routerRequest = new mi.RouteBuilder(this, "/mainByPublish");
                     // SINGLE_TOP with CLEAR_TOP reuses an existing main page and removes the
                     // activities above it instead of stacking a new one.
-                    routerRequest.c(Intent.FLAG_ACTIVITY_SINGLE_TOP | Intent.FLAG_ACTIVITY_CLEAR_TOP, "com.sankuai.waimai.router.activity.flags");
-                    hi.a_2.a().g(routerRequest);
-                } else if (videoPostState instanceof VideoPostState.Error) {
+                    routerRequest.putField(Intent.FLAG_ACTIVITY_SINGLE_TOP | Intent.FLAG_ACTIVITY_CLEAR_TOP, "com.sankuai.waimai.router.activity.flags");
+                    app.router.UriRouterHolder.getRouter().start(routerRequest);
+                } else if (videoPostState instanceof VideoPostState.CreateDraftError) {
                     // The publish error text is shown to the user as a toast.
-                    ToastKt.showToastWithDefaults(this, ((VideoPostState.Error) videoPostState)
+                    ToastKt.showToastWithDefaults(this, ((VideoPostState.CreateDraftError) videoPostState)
                             .error, false, 14);
                 }
             } else if (mviState instanceof VideoTagsViewState) {
@@ -239,12 +239,12 @@ public final class VideoPost2Activity extends MVIActivity {
                     getMentionList().setVisibility(!list.isEmpty() ? 0 : 8);
                     TopicSelectView mentionList = getMentionList();
                     ArrayList topics = (ArrayList) CollectionsKt.toMutableList(list);
-                    mentionList.topicAdapter.items = topics;
-                    mentionList.topicAdapter.notifyDataSetChanged();
+                    mentionList.adapter.items = topics;
+                    mentionList.adapter.notifyDataSetChanged();
                     // A topic passed in through the intent is preselected once the list arrives.
                     // Without such a topic, nothing is selected.
                     if (topicInfo != null) {
-                        getMentionList().selectTopic(topicInfo);
+                        getMentionList().onTopicChosen(topicInfo);
                         return;
                     }
                     return;
@@ -338,7 +338,7 @@ public final class VideoPost2Activity extends MVIActivity {
         // status bar in edge-to-edge mode.
         titleLayout.setPadding(0, ScreenMetrics.getStatusBarHeight(this), 0, 0);
         titleLayout.setLayoutParams(titleParams);
-        titleLayout.initViews();
+        titleLayout.applyDefaultStyle();
         parent.addView(titleLayout);
         ImageView imageView = (ImageView) coverView.getValue();
         // The cover is 90dp wide with height 0, so ConstraintLayout works out its height from the
@@ -462,16 +462,16 @@ public final class VideoPost2Activity extends MVIActivity {
         topicSelectView.setLayoutParams(topicParams);
         // Like the tag bar, the topic view stays hidden until a non-empty topic list arrives.
         topicSelectView.setVisibility(8);
-        topicSelectView.listener = new TopicDialogOpener(this);
-        topicSelectView.topicAdapter.listener = new TopicViewListener(topicSelectView);
+        topicSelectView.selectionListener = new TopicDialogOpener(this);
+        topicSelectView.adapter.listener = new TopicViewListener(topicSelectView);
         parent.addView(topicSelectView);
         // Tags and topics are requested only after every view exists, because their results write
         // straight into the adapters of these views.
         TitleLayout pageTitleLayout = (TitleLayout) titleLazy.getValue();
         String title = getString(R$string.music_publish_post_title);
         pageTitleLayout.setTitle(title);
-        ((VideoTagsViewModel) publishViewModel.getValue()).dispatchIntent(VideoTagsIntent.GetAllTags.INSTANCE);
-        ((VideoTagsViewModel) publishViewModel.getValue()).dispatchIntent(VideoTagsIntent.GetAllTopics.INSTANCE);
+        ((VideoTagsViewModel) publishViewModel.getValue()).dispatchIntent(VideoTagsIntent.LoadTags.INSTANCE);
+        ((VideoTagsViewModel) publishViewModel.getValue()).dispatchIntent(VideoTagsIntent.LoadTopics.INSTANCE);
     }
 
     public final PostTextInputView getPostEditor() {

@@ -270,7 +270,7 @@ class ReportActivity : MVIActivity() {
                 putOpt("channel", context.channel)
                 putOpt("remarks", type)
             }
-            AnalyticsTracker.track("element_click", extra)
+            AnalyticsTracker.queue.track("element_click", extra)
         }
     }
 

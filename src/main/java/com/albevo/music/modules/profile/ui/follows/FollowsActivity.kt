@@ -35,6 +35,7 @@ class FollowsActivity : InjectableActivity() {
      */
     private val viewModel: FollowsViewModel2 by ViewModelLazy(FollowsViewModel2::class, ViewModelStoreProvider(this), ViewModelFactoryProvider(this))
 
+    @JvmField
     var titleView: TextView? = null
 
     override fun onCreate(savedInstanceState: Bundle?) {

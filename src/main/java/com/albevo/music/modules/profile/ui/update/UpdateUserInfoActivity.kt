@@ -68,8 +68,8 @@ class UpdateUserInfoActivity : MVIActivity() {
      * Each lazy view gets a generated id when first created. Sibling constraints can therefore
      * name any of these views by id before it has been added to a parent.
      */
-    val titleLayout: Lazy<TitleLayout> = lazy { TitleLayout(this, null).also { it.generateViewId() } }
-    val contentLayout: Lazy<ConstraintLayout> = lazy { ConstraintLayout(this).also { it.generateViewId() } }
+    @JvmField val titleLayout: Lazy<TitleLayout> = lazy { TitleLayout(this, null).also { it.generateViewId() } }
+    @JvmField val contentLayout: Lazy<ConstraintLayout> = lazy { ConstraintLayout(this).also { it.generateViewId() } }
     val topTipView: Lazy<TextView> = lazy { TextView(this).also { it.generateViewId() } }
     val closeIcon: Lazy<ImageView> = lazy { ImageView(this).also { it.generateViewId() } }
     val avatarView: Lazy<ImageView> = lazy { ImageView(this).also { it.generateViewId() } }
@@ -85,7 +85,7 @@ class UpdateUserInfoActivity : MVIActivity() {
 
     lateinit var baseInfo: UserBasicInfo
 
-    val dateFormat = SimpleDateFormat("yyyy-MM-dd", Locale.ENGLISH)
+    @JvmField val dateFormat = SimpleDateFormat("yyyy-MM-dd", Locale.ENGLISH)
 
     var loadingDialogFragment: LoadingTipDialog? = null
 
@@ -397,7 +397,7 @@ class UpdateUserInfoActivity : MVIActivity() {
      * requires registration before the activity reaches STARTED. If any requested permission is
      * denied, the go-to-settings dialog is shown instead of the picker.
      */
-    val permissionLauncher: ActivityResultLauncher<Array<String>> =
+    @JvmField val permissionLauncher: ActivityResultLauncher<Array<String>> =
         registerForActivityResult(ActivityResultContracts.RequestMultiplePermissions()) { result ->
             if (result.values.all { it }) {
                 showAvatarPicker(this)
@@ -502,7 +502,7 @@ class UpdateUserInfoActivity : MVIActivity() {
                 // touched only once the fragment is added.
                 dialog.tip = tip
                 if (dialog.isAdded) {
-                    dialog.tipView.value.text = tip
+                    (dialog.tipView.value as TextView).text = tip
                 }
             }
         } else if (newMVIEffect is UpdateUserInfoEffect.AvatarSaved) {

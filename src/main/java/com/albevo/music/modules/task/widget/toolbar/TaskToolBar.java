@@ -12,7 +12,7 @@ import androidx.core.content.ContextCompat;
 import app.ui.view.ViewExtKt;
 import app.util.dimen.ScreenMetrics;
 
-import com.albevo.music.foundation.widget.R$drawable;
+import com.albevo.music.foundation.widget.R;
 import com.albevo.music.foundation.widget.titlelayout.TitleLayout;
 import com.albevo.music.modules.task.R$string;
 
@@ -51,7 +51,7 @@ public final class TaskToolBar extends Toolbar {
         layoutParams.bottomToBottom = 0;
         layoutParams.endToEnd = 0;
         this.getTitleLayout().setLayoutParams(layoutParams);
-        this.getTitleLayout().getBackIcon().setImageDrawable(ContextCompat.getDrawable(this.getTitleLayout().getContext(), R$drawable.music_foundation_widget_close));
+        this.getTitleLayout().getBackIcon().setImageDrawable(ContextCompat.getDrawable(this.getTitleLayout().getContext(), R.drawable.music_foundation_widget_close));
         // Top padding equals the status bar height, which keeps the title content below the status
         // bar.
         this.getTitleLayout().setPadding(0, ScreenMetrics.getSystemStatusBarHeight(), 0, 0);

@@ -38,9 +38,9 @@ import kotlin.jvm.internal.Reflection;
 
 
 import app.topic.video.AllTopicState;
-import topicvideo.TopicIntent;
+import app.topic.video.TopicIntent;
 import app.topic.video.TopicVideoAdapter;
-import topicvideo.TopicVideoViewModel;
+import app.topic.video.TopicVideoViewModel2;
 import app.topic.video.TopicViewState;
 
 import app.ui.view.TextViewExtKt;
@@ -82,7 +82,7 @@ public final class AllTopicActivity extends MVIActivity {
      */
     public AllTopicActivity() {
         AllTopicActivity$DefaultViewModelFactoryProvider factory = new AllTopicActivity$DefaultViewModelFactoryProvider(this);
-        viewModel = new ViewModelLazy<>(Reflection.getOrCreateKotlinClass(TopicVideoViewModel.class), new AllTopicActivity$ViewModelStoreProvider(this), factory);
+        viewModel = new ViewModelLazy<>(Reflection.getOrCreateKotlinClass(TopicVideoViewModel2.class), new AllTopicActivity$ViewModelStoreProvider(this), factory);
 
         final class CoverImageFactory extends Lambda implements Function0 {
             public CoverImageFactory() {
@@ -144,7 +144,7 @@ public final class AllTopicActivity extends MVIActivity {
     @Override
     public final List<MviViewModel<? extends MVIIntent, ? extends MviState, ? extends MviEffect>> getModels() {
         // The TopicVideoViewModel is the only model this activity hands to the MVI base.
-        return CollectionsKt.listOf((TopicVideoViewModel) viewModel.getValue());
+        return CollectionsKt.listOf((TopicVideoViewModel2) viewModel.getValue());
     }
 
     @Override
@@ -223,7 +223,7 @@ public final class AllTopicActivity extends MVIActivity {
             contentView.setBackgroundColor(getColor(R$color.music_guidelines_FF90F0CA));
             setContentView(contentView);
 
-            allTopicsAdapter = new TopicVideoAdapter((TopicVideoViewModel) viewModel.getValue());
+            allTopicsAdapter = new TopicVideoAdapter((TopicVideoViewModel2) viewModel.getValue());
             ConstraintLayout container = rootView;
             if (container != null) {
                 TitleLayout titleBar = (TitleLayout) titleLayout.getValue();
@@ -273,10 +273,10 @@ public final class AllTopicActivity extends MVIActivity {
                 Intrinsics.checkNotNullExpressionValue(title, "getString(R.string.music_topic_centre_all_topics)");
                 titleLayoutView.setTitle(title);
 
-                TopicVideoViewModel viewModelInstance = (TopicVideoViewModel) viewModel.getValue();
+                TopicVideoViewModel2 viewModelInstance = (TopicVideoViewModel2) viewModel.getValue();
                 // Sent only after the adapter is attached, because an Append state reads
                 // allTopicsAdapter.
-                viewModelInstance.sendIntent(TopicIntent.Load.INSTANCE);
+                viewModelInstance.dispatchIntent(TopicIntent.Load.INSTANCE);
                 return;
             }
             Intrinsics.throwUninitializedPropertyAccessException("rootView");

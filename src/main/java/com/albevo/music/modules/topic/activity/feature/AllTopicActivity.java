@@ -29,7 +29,7 @@ import dialog.MviViewModel;
 import app.util.dimen.ScreenMetrics;
 
 import app.topic.video2.TopicAdapter;
-import featuredvideo.TopicIntent;
+import app.topic.video2.TopicIntent;
 import app.topic.video2.TopicLoadState;
 import app.topic.video2.TopicState;
 import app.topic.video2.TopicViewModel;
@@ -256,7 +256,7 @@ public final class AllTopicActivity extends Hilt_AllTopicActivity {
                         Intrinsics.throwUninitializedPropertyAccessException("video");
                         throw null;
                     }
-                    VideoFeedController.Defaults.configure(feedController, activity, position, false, 603979776, 16);
+                    VideoFeedController.DefaultArgs.configureWithDefaults(feedController, activity, position, false, 603979776, 16);
                     LinkedHashMap superProperties = AnalyticsTracker.superProperties;
                     try {
                         String code = model.getCode();
@@ -341,7 +341,7 @@ public final class AllTopicActivity extends Hilt_AllTopicActivity {
         TopicViewModel topicVm = (TopicViewModel) viewModel.getValue();
         // Sent after the adapter and click handler are in place, so an AppendedState always finds
         // an adapter.
-        topicVm.sendIntent(TopicIntent.LoadIntent.instance);
+        topicVm.dispatchIntent(TopicIntent.LoadIntent.instance);
 
     }
 

@@ -72,13 +72,13 @@ class UpdateUserBioActivity : MVIActivity() {
         editText
     }
 
-    private val counterView by lazy {
+    val counterView by lazy {
         TextView(this).apply {
             generateViewId()
         }
     }
 
-    private val titleLayout by lazy {
+    val titleLayout by lazy {
         TitleLayout(this, null).apply {
             generateViewId()
         }
@@ -89,7 +89,8 @@ class UpdateUserBioActivity : MVIActivity() {
     /**
      * One limit drives both the LengthFilter and the counter text, so the two always agree.
      */
-    private val maxLength = 300
+    @JvmField
+    val maxLength = 300
 
     /**
      * UpdateBioClosed shows the loading dialog and UpdateBioCancelled dismisses it; any other

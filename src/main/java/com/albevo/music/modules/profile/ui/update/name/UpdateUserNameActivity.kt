@@ -55,13 +55,13 @@ class UpdateUserNameActivity : MVIActivity() {
         }
     }
 
-    private val counterView by lazy {
+    val counterView by lazy {
         TextView(this).apply {
             generateViewId()
         }
     }
 
-    private val titleLayout by lazy {
+    val titleLayout by lazy {
         TitleLayout(this, null).apply {
             generateViewId()
         }
@@ -72,7 +72,8 @@ class UpdateUserNameActivity : MVIActivity() {
     /**
      * Shared by the LengthFilter and the counter text.
      */
-    private val maxLength = 30
+    @JvmField
+    val maxLength = 30
 
     override fun onEffect(newMVIEffect: MviEffect) {
         when (newMVIEffect) {

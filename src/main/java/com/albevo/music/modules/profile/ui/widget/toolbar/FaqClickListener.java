@@ -25,6 +25,6 @@ public final class FaqClickListener extends ThrottledClickListener {
     @Override
     public final void onClickThrottled(View view) {
         final AdManager presenter = toolbar.presenter;
-        presenter.openPage(OpenPage.getFaqs());
+        presenter.setConfig(OpenPage.getFaqs());
     }
 }

@@ -2,10 +2,10 @@ package com.albevo.music.modules.video.impl.ui.flavor.vi;
 
 import app.content.model.VideoInfo;
 import app.content.model.VideoItemData;
-import app.crypto.AppUtils;
+import cache.AppUtils;
 import kotlin.jvm.internal.Intrinsics;
 import app.data.ItemRepository;
-import app.observable.ObservableValue;
+import kotlinx.coroutines.flow.MutableStateFlow;
 import kotlin.text.StringsKt;
 import app.video.home.SeekBarEvent;
 import app.video.home.ToggleStatus;
@@ -21,9 +21,9 @@ public final class VideoItemViewModel2 extends VideoBaseItemViewModel {
     public int position;
     public volatile boolean visible;
     public final ItemRepository repository;
-    public ObservableValue praiseState;
-    public ObservableValue followState;
-    public ObservableValue shareState;
+    public MutableStateFlow<Integer> _currentPosition;
+    public MutableStateFlow<SeekBarEvent> _trackingStatus;
+    public MutableStateFlow<ToggleStatus> _toggleStatus;
 
     public VideoItemViewModel2(VideoItemRepository repository) {
         super();
@@ -50,9 +50,9 @@ public final class VideoItemViewModel2 extends VideoBaseItemViewModel {
         isFollowed = AppUtils.wrapNonNull(followStatus == 0 ? VideoItemLoadState.EmptyState.INSTANCE :
                 followStatus == 1 ? VideoItemLoadState.LoadingState.INSTANCE : VideoItemLoadState.ErrorState.INSTANCE);
         uidStatus = AppUtils.wrapNonNull(getItemData().getPublisherUidOrEmpty());
-        praiseState = AppUtils.wrapNonNull(0);
-        shareState = AppUtils.wrapNonNull(ToggleStatus.Active.INSTANCE);
-        followState = AppUtils.wrapNonNull(SeekBarEvent.NoneEvent.INSTANCE);
+        _currentPosition = AppUtils.wrapNonNull(0);
+        _toggleStatus = AppUtils.wrapNonNull(ToggleStatus.Active.INSTANCE);
+        _trackingStatus = AppUtils.wrapNonNull(SeekBarEvent.NoneEvent.INSTANCE);
     }
 
     public final int getDurationMillis() {

@@ -1,0 +1,13 @@
+package app.crash;
+
+/**
+ * Where the survey indicator sits on the screen: one of three heights on the left or right edge.
+ */
+public enum Alignment {
+    TOP_LEFT,
+    TOP_RIGHT,
+    MIDDLE_LEFT,
+    MIDDLE_RIGHT,
+    BOTTOM_LEFT,
+    BOTTOM_RIGHT
+}

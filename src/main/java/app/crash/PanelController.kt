@@ -1,0 +1,38 @@
+package app.crash
+
+/**
+ * The survey panel's controller as its views call it: problem reports, and the panel's and the
+ * video's life events (opened, closed, close clicked, orientation changed, video shown or hidden,
+ * no fullscreen possible).
+ */
+interface PanelController {
+    fun report(severity: Severity, event: Diagnostics.Event)
+
+    fun log(severity: Severity, event: Diagnostics.Event)
+
+    fun reportError(event: Diagnostics.Event)
+
+    fun getConfiguration(): PollfishConfiguration
+
+    /** The panel's results, observed by the overlay. */
+    fun getGroup(): CleanGroup<Any?>
+
+    /** Whether the indicator is shown, observed by the indicator view. */
+    fun indicatorVisibility(): CleanGroup<Any?>
+
+    fun requestClose()
+
+    fun onPanelOpened()
+
+    fun onPanelClosed()
+
+    fun onCloseClicked()
+
+    fun onOrientationChanged()
+
+    fun onVideoShown()
+
+    fun onVideoHidden()
+
+    fun onFullscreenUnavailable()
+}
