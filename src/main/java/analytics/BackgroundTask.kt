@@ -11,9 +11,9 @@ import app.context.WorkExecutors
 import app.dispatch.DispatchTask3
 import app.ads4.TaskRunnable
 import app.ads4.TaskRunner2
-import app.ui.DialogManager
+import app.ui.AdUrlBuilder
 import app.ui.DismissListener
-import app.ui.FullscreenDialog
+import app.ui.FullscreenViewDialog
 import app.ui.LabelState
 import app.ui.LoadingDialog
 import app.ui.VideoPlayerView
@@ -24,7 +24,7 @@ import java.util.concurrent.locks.Condition
 import java.util.concurrent.locks.ReentrantLock
 import kotlin.concurrent.withLock
 import kotlin.jvm.internal.Ref
-import albevo.tick.kypolaris.render.R
+import albevo.tick.kypolaris.R
 import network.CallbackTypeReference
 import network.HttpResult
 import network.LoggingFutureTask
@@ -93,7 +93,7 @@ class BackgroundTask(private val receiver: Any?, private val firstArg: Any?, pri
                 }
             }
             2 -> {
-                val dialogMgr = receiver as DialogManager
+                val dialogMgr = receiver as AdUrlBuilder
                 val activity = firstArg as Activity?
                 val obfTag = secondArg as String
                 val rootView = thirdArg as View
@@ -122,7 +122,7 @@ class BackgroundTask(private val receiver: Any?, private val firstArg: Any?, pri
                             loading.setOnDismissListener(DismissListener(dialogMgr, obfTag))
                             loading
                         } else if (app.crypto.AppUtils.xorDecrypt(byteArrayOf(), byteArrayOf()) == config.label) {
-                            val fullscreen = FullscreenDialog(activity, rootView, config)
+                            val fullscreen = FullscreenViewDialog(activity, rootView, config)
                             dialogMgr.dialogs[obfTag] = fullscreen
                             fullscreen
                         } else {

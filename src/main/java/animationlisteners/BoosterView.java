@@ -143,8 +143,8 @@ public final class BoosterView extends ConstraintLayout {
     }
 
     public BoosterView(BoosterActivity context, AttributeSet attributeSet) {
-        Intrinsics.checkNotNullParameter(context, "context");
         super(context, attributeSet);
+        Intrinsics.checkNotNullParameter(context, "context");
         Context context2 = getContext();
         Intrinsics.checkNotNullExpressionValue(context2, "context");
         // Each Lazy runs its factory on first getValue(). The constructor reads every one below,

@@ -86,8 +86,8 @@ public final class FlowerAnimationViewFactory extends kotlin.jvm.internal.Lambda
         }
         // Runs after whichever branch built the view, so every path gets the flower animation file
         // and the listener set below.
-        lottieAnimationView.f("music_toolcenter_flower.json");
-        lottieAnimationView.c = CleanProgress.INSTANCE;
+        lottieAnimationView.setAnimation("music_toolcenter_flower.json");
+        lottieAnimationView.setFailureListener(DismissErrorCallback.INSTANCE);
         return lottieAnimationView;
     }
 

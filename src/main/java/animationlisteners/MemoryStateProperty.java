@@ -26,7 +26,7 @@ public final class MemoryStateProperty extends kotlin.properties.ObservablePrope
         if (kotlin.jvm.internal.Intrinsics.areEqual(newState, BoosterState.Scanning.INSTANCE)) {
             BoosterView booster = this.boosterView;
 
-            booster.getRocketAnimation().d();
+            booster.getRocketAnimation().playAnimation();
             ViewExtKt.setVisibilityState(booster.getRocketAnimation(), true, false);
             // Returns the rocket to its laid-out position (translationY 0) over 600 ms.
             booster.getRocketAnimation().animate().setDuration((long) 600).translationY(0.0f).withEndAction(new b_2(booster, 16)).start();

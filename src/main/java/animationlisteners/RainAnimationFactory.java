@@ -86,11 +86,11 @@ public final class RainAnimationFactory extends Lambda implements Function0 {
 
         // The rain file name, which is the one field that separates this factory from the rocket
         // one.
-        lottieAnimationView.f("music_toolcenter_rain.json");
-        lottieAnimationView.i(-1);
+        lottieAnimationView.setAnimation("music_toolcenter_rain.json");
+        lottieAnimationView.setRepeatCount(-1);
         // DismissErrorCallbackB drops the Throwable after formatting it, so a failure here is not
         // propagated.
-        lottieAnimationView.c = DismissErrorCallbackB.INSTANCE;
+        lottieAnimationView.setFailureListener(DismissErrorCallbackB.INSTANCE);
         return lottieAnimationView;
     }
 }

@@ -83,11 +83,11 @@ public final class RocketAnimationFactory extends Lambda implements Function0 {
         }
 
         // The rocket file name; changing it affects only this view, not the rain.
-        lottieAnimationView.f("music_toolcenter_rocket.json");
-        lottieAnimationView.i(-1);
+        lottieAnimationView.setAnimation("music_toolcenter_rocket.json");
+        lottieAnimationView.setRepeatCount(-1);
         // DismissErrorCallbackC swallows the Throwable it receives, so a failure here is not
         // passed on.
-        lottieAnimationView.c = DismissErrorCallbackC.INSTANCE;
+        lottieAnimationView.setFailureListener(DismissErrorCallbackC.INSTANCE);
         return lottieAnimationView;
     }
 }

@@ -23,7 +23,7 @@ public final class VideoClickListener extends ThrottledClickListener {
         // The share effect is sent only when ensureLoggedIn() returns false; a true result ends
         // the click with no effect.
         if (!videoAuthorViewModel.viewModel.ensureLoggedIn()) {
-            ((VideoViewModel2) videoAuthorViewModel.videoViewModel.getValue()).sendEffect(VideoEffect.Share.INSTANCE);
+            ((VideoViewModel2) videoAuthorViewModel.videoViewModel.getValue()).dispatchIntent(VideoEffect.Share.INSTANCE);
         }
     }
 

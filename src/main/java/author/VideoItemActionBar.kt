@@ -287,7 +287,7 @@ class VideoItemActionBar(
         commentImageView.setOnClickListener(object : ThrottledClickListener(1000) {
             override fun onClickThrottled(view: View) {
                 viewModel.showComment(fragment, true, {
-                    videoViewModel.sendEffect(VideoEffect.Like.INSTANCE)
+                    videoViewModel.dispatchIntent(VideoEffect.Like.INSTANCE)
                 })
             }
         })

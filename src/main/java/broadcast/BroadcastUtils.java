@@ -8,7 +8,7 @@ import android.content.pm.ResolveInfo;
 import java.util.Collections;
 import java.util.List;
 
-import badge.ShortcutBadgeException;
+import me.leolin.shortcutbadger.ShortcutBadgeException;
 import json.JsonBuilder;
 
 public final class BroadcastUtils {

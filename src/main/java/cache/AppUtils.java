@@ -158,4 +158,10 @@ public class AppUtils {
     public static void setTextColor(spans.TextBuilder builder, int color) {
         builder.spans.add(new spans.SpanHolder(new android.text.style.ForegroundColorSpan(color)));
     }
+
+    /** The uid of the signed-in account (AppHelper.userInfo), or "" while no account is signed in. */
+    public static String getUserId() {
+        user.model.AccountModel account = app.di.AppHelper.userInfo;
+        return account != null && account.uid != null ? account.uid : "";
+    }
 }

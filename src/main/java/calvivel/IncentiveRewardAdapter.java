@@ -44,10 +44,10 @@ public final class IncentiveRewardAdapter extends ListAdapter<BioUiState, Incent
         BioUiState item = getItem(i);
         kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(item, "getItem(position)");
         BioUiState bioUiState = item;
-        holder.binding.taskTitle.setText(bioUiState.getTitle());
+        holder.binding.title.setText(bioUiState.getTitle());
         // The coin amount gets a leading plus sign, e.g. 50 shows as "+50".
-        holder.binding.taskCoin.setText("+" + bioUiState.getCoin());
-        View bottomLine = holder.binding.bottomLine;
+        holder.binding.subtitle.setText("+" + bioUiState.getCoin());
+        View bottomLine = holder.binding.divider;
         kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(bottomLine, "binding.bottomLine");
         // 8 is GONE and 0 is VISIBLE, so the divider is hidden only under the last row.
         bottomLine.setVisibility(i == getItemCount() - 1 ? 8 : 0);

@@ -23,7 +23,7 @@ public final class DeviceIds {
      */
     public static String getUid() {
         if (uid.isEmpty()) {
-            DeviceTable table = PersistentManager.Holder.INSTANCE.get(DeviceTable.class);
+            DeviceTable table = PersistentManager.InstanceHolder.instance.getPersistent(DeviceTable.class);
             uid = table.getString(table.uidKey, "");
             if (uid.isEmpty()) {
                 String v = UUID.randomUUID().toString();
@@ -40,7 +40,7 @@ public final class DeviceIds {
         // Never generates a value. While nothing is stored, the field stays empty and every call
         // reads the table again.
         if (gaid.isEmpty()) {
-            DeviceTable table = PersistentManager.Holder.INSTANCE.get(DeviceTable.class);
+            DeviceTable table = PersistentManager.InstanceHolder.instance.getPersistent(DeviceTable.class);
             gaid = table.getString(table.gaidKey, "");
         }
         return gaid;

@@ -11,10 +11,19 @@ import com.albevo.music.foundation.http.BusinessException
 import app.flow.DateFormats
 import http.tones.TickClients as HttpClients
 import app.persist.PersistentManager
+import app.calronia.BindGaidContinuation
+import app.calronia.CalroNiaCounterUpdater
+import app.calronia.CalroNiaTimeUpdater
+import app.calronia.DefaultWindowProvider
 import app.calronia.HomeEvent
 import app.calronia.HomeState
 import app.calronia.HostState
-import app.task.AppUtils
+import app.calronia.HomeWindowRequest
+import app.calronia.PauseTimeUpdater
+import app.calronia.PublishProgressContinuation
+import app.calronia.loadInitData
+import app.calronia.ResumeTimeUpdater
+import cache.AppUtils
 import app.tracking2.AnalyticsTracker
 import com.albevo.music.host.data.HostApi
 import device.DeviceIds
@@ -66,16 +75,14 @@ class HostViewModel : MviViewModel<MVIIntent, MviState, MviEffect>() {
             is HomeEvent.StartEvent -> {
                 // 发送初始网络请求
                 viewModelScope.launch {
-                    pageConfig = HostRepository.requestInitData().apply {
-                        DeviceIds.update(device, AppHelper.getApplication(), this@launch)
-                    }
+                    loadInitData()
 
                 }
             }
 
             is HomeEvent.ResumeEvent -> {
                 viewModelScope.launch {
-                    tryRequestResourceData()
+                    PublishProgressContinuation()()
                 }
             }
 
@@ -83,9 +90,7 @@ class HostViewModel : MviViewModel<MVIIntent, MviState, MviEffect>() {
                 viewModelScope.launch {
                     // Rebinds the ad id only when the device settings record an earlier bind
                     // result.
-                    if (AppHelper.getDeviceMutableSettings().adIdBindResult) {
-                        AppHelper.def({ adId -> doBindAdId(adId) }, {})
-                    }
+                    BindGaidContinuation()()
                 }
             }
 
@@ -95,7 +100,7 @@ class HostViewModel : MviViewModel<MVIIntent, MviState, MviEffect>() {
                 // Requests only while the flag is set. RefreshEvent sets it again.
                 if (needRequestGlobalWindow) {
                     viewModelScope.launch {
-                        requestHomeWindow(coldStart)
+                        HomeWindowRequest(coldStart)
                     }
                 }
             }
@@ -118,13 +123,13 @@ class HostViewModel : MviViewModel<MVIIntent, MviState, MviEffect>() {
                     sendEffect(DefaultWindowProvider)
                 } else {
                     if (!quitWindowRequested) {
-                        val persistentManager = PersistentManager.Holder.instance
+                        val persistentManager = PersistentManager.InstanceHolder.instance
                         // The exit window is requested only when it is enabled, the configured
                         // interval has passed since the last show, and today's show count is below
                         // the limit.
-                        if (persistentManager.get(AppConfig::class.java).enableSound
-                            && System.currentTimeMillis() - getCalroNiaLastShowTime() > persistentManager.get(AppConfig::class.java).timeoutMillis
-                            && getCalroNiaTodayShowTimes() < persistentManager.get(AppConfig::class.java).retryCount) {
+                        if (persistentManager.getPersistent(AppConfig::class.java).enableSound
+                            && System.currentTimeMillis() - getCalroNiaLastShowTime() > persistentManager.getPersistent(AppConfig::class.java).timeoutMillis
+                            && getCalroNiaTodayShowTimes() < persistentManager.getPersistent(AppConfig::class.java).retryCount) {
                             // Set before the request so repeated stop events cannot start a second
                             // quit-window request. It is cleared on both success and failure.
                             quitWindowRequested = true
@@ -165,7 +170,7 @@ class HostViewModel : MviViewModel<MVIIntent, MviState, MviEffect>() {
         var currentDelay = 3000L
         var attemptTimes = 0L
         PageEvent.PingInitStartEvent.INSTANCE.report(stage)
-        AnalyticsTracker.reporter.track("element_click", JSONObject().apply {
+        AnalyticsTracker.queue.track("element_click", JSONObject().apply {
             putOpt("element_name", "PingInitStart")
             putOpt("remarks", stage)
         })
@@ -228,22 +233,22 @@ class HostViewModel : MviViewModel<MVIIntent, MviState, MviEffect>() {
         } else {
             AppHelper.cachedUserInfo?.uid ?: "visitor null"
         }
-        val deviceId = DeviceIds.deviceId()
-        val androidId = DeviceIds.androidId()
-        val oaid = DeviceIds.oaid()
+        val deviceId = DeviceIds.getUid()
+        val androidId = DeviceIds.getAndroidId()
+        val oaid = DeviceIds.getGaid()
         // Fields are joined with '@' in a fixed order, so a parser must match this sequence.
         val remarks = "$stage@$attempt@$result@$initialized@$brand@$sdkInt@$deviceId@$androidId@$oaid@$uid"
-        PageEvent.InitResultEvent.report(remarks)
+        PageEvent.InitResultEvent.INSTANCE.report(remarks)
         val json = JSONObject()
         json.putOpt("element_name", "InitResult")
         json.putOpt("remarks", remarks)
-        AnalyticsTracker.reporter.track("element_click", json)
+        AnalyticsTracker.queue.track("element_click", json)
     }
 
     private fun getCalroNiaLastShowTime(): Long {
         // Keyed by user, so each account keeps its own exit window history.
-        return PersistentManager.Holder.instance.get(UserStateConfig::class.java)
-            .getLong("${AppUtils.userKey()}_calroNiaLastShowTime", 0L)
+        return PersistentManager.InstanceHolder.instance.getPersistent(UserStateConfig::class.java)
+            .getLong("${AppUtils.getUserId()}_calroNiaLastShowTime", 0L)
     }
 
     fun getCalroNiaTodayShowTimes(): Int {
@@ -253,8 +258,8 @@ class HostViewModel : MviViewModel<MVIIntent, MviState, MviEffect>() {
         // The stored count applies only to the day of the last show. With no stored time (0L), the
         // dates differ and the count is 0.
         return if (last == current) {
-            PersistentManager.Holder.instance.get(UserStateConfig::class.java)
-                .getInt("${AppUtils.userKey()}_calroNiaTodayShowTimes", 0)
+            PersistentManager.InstanceHolder.instance.getPersistent(UserStateConfig::class.java)
+                .getInt("${AppUtils.getUserId()}_calroNiaTodayShowTimes", 0)
         } else {
             0
         }

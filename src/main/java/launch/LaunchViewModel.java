@@ -37,7 +37,7 @@ public final class LaunchViewModel extends MviViewModel {
         int sdkInt = Build.VERSION.SDK_INT;
         String userId;
         // User type 1 takes the uid from the account. Any other type takes it from the visitor.
-        if (AppHelper.getUserType() == 1) {
+        if (AppHelper.getLoginState() == 1) {
             AccountModel userInfo = AppHelper.userInfo;
             if (userInfo != null) {
                 userId = userInfo.uid;
@@ -50,7 +50,7 @@ public final class LaunchViewModel extends MviViewModel {
                 userId = "login null";
             }
         } else {
-            VisitorModel visitorInfo = AppHelper.visitorInfo;
+            VisitorModel visitorInfo = AppHelper.cachedUserInfo;
             if (visitorInfo != null) {
                 userId = visitorInfo.uid;
                 if (userId == null) {
@@ -60,9 +60,9 @@ public final class LaunchViewModel extends MviViewModel {
                 userId = "visitor null";
             }
         }
-        String uidIfNull = DeviceIds.getUidIfNull();
-        String gaidIfNull = DeviceIds.getGaidIfNull();
-        String androidIdIfNull = DeviceIds.getAndroidIdIfNull();
+        String uidIfNull = DeviceIds.getUid();
+        String gaidIfNull = DeviceIds.getGaid();
+        String androidIdIfNull = DeviceIds.getAndroidId();
         StringBuilder sb = new StringBuilder();
         sb.append(initialized);
         sb.append("@");
@@ -81,7 +81,7 @@ public final class LaunchViewModel extends MviViewModel {
         LinkedHashMap superProperties = AnalyticsTracker.superProperties;
         // Every event from this method is tagged with page_title "open".
         JSONObject properties = androidx.constraintlayout.core.a_2.j("element_name", elementName, "page_title", "open");
-        AnalyticsTracker.tracker.track("element_click", properties);
+        AnalyticsTracker.queue.track("element_click", properties);
     }
 
     @Override

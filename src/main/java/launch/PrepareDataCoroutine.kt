@@ -1,5 +1,7 @@
 package launch
 
+import dialog.MviState
+import kotlin.jvm.internal.Ref
 import android.util.Log
 import app.di.AppHelper
 import app.braribex.bridge.PageEvent
@@ -111,7 +113,7 @@ class PrepareDataCoroutine(
                     usrInfo.examinable,
                 )
             // Persists the visitor credentials that were just cached in memory.
-            AccountDatabase.getInstance().accountDao().insert(userLocal)
+            AccountDatabase.getInstance().accountDao().insertVisitor(userLocal)
 
             LaunchViewModel.trackElementClick("touristLogin")
 
@@ -169,11 +171,11 @@ class PrepareDataCoroutine(
                     LaunchViewModel.trackElementClick("touristLoginFail")
                 }
                 // Called exactly once, with the result and whether a visitor request was made.
-                viewModel.setState(
+                viewModel.reduceState(
                     SetDataPreparedLambda(
                         success,
-                        isTourist
-                    )
+                        Ref.BooleanRef().also { it.element = isTourist }
+                    ) as MviState.() -> MviState
                 )
             }
     }

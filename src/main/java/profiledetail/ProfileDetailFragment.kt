@@ -384,7 +384,7 @@ class ProfileDetailFragment : HiltFragmentBase() {
     }
 
     fun refreshAds() {
-        // Runs at most once through the request path: adRequested is set before configAd and stays
+        // Runs at most once through the request path: adRequested is set before reportEvent and stays
         // set even when userId is null and no request is made. When adEnabled, the ad container is
         // shown, the banner hidden, and the flag is left unset.
         if (!adRequested) {

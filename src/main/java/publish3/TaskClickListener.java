@@ -51,7 +51,7 @@ public final class TaskClickListener extends ThrottledClickListener
                         stats.putOpt( "element_name", "post" );
                         stats.putOpt( "remarks", task.getTaskType());
                         // The event is logged only after openDeepLink returns normally.
-                        AnalyticsTracker.queue.trackEvent("element_click",stats);
+                        AnalyticsTracker.queue.track("element_click",stats);
 
                    }
         }

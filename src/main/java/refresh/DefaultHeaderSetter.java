@@ -2,7 +2,6 @@ package refresh;
 
 import kotlin.Unit;
 
-import androidx.constraintlayout.core.state.d_2;
 
 import com.scwang.smart.refresh.layout.SmartRefreshLayout;
 
@@ -17,12 +16,12 @@ public final class DefaultHeaderSetter extends Lambda implements kotlin.jvm.func
     }
 
     /**
-     * Writes a static field of SmartRefreshLayout. Each call replaces the value for every layout
-     * in the process, not just one.
+     * Sets SmartRefreshLayout's default header creator (a PullRefreshHeader for each layout). Each
+     * call replaces it for every layout in the process, not just one.
      */
     @Override
     public final Object invoke() {
-        SmartRefreshLayout.W0 = new d_2(17);
+        SmartRefreshLayout.setDefaultRefreshHeaderCreator((context, layout) -> new PullRefreshHeader(context, null));
         return Unit.INSTANCE;
     }
 }

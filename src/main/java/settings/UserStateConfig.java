@@ -11,10 +11,10 @@ public final class UserStateConfig extends AbsDataStorePersistent {
     }
 
     public final int getNeedTipSwipeFlag() {
-        return getInt(AppUtils.getUserKey() + "_needTipSwipeFlag", 0);
+        return getInt(AppUtils.getUserId() + "_needTipSwipeFlag", 0);
     }
 
     public final void setNeedTipSwipeFlag(int flag) {
-        putInt(AppUtils.getUserKey() + "_needTipSwipeFlag", flag);
+        putInt(AppUtils.getUserId() + "_needTipSwipeFlag", flag);
     }
 }

@@ -71,7 +71,7 @@ public final class UploadCallback extends VODUploadCallback {
 		publishDraft.setUploadedVideoSize(uploadedSize);
 		PublishDraftLocal publishDraftLocal = this.publishDraft;
 		Intrinsics.checkNotNullParameter(publishDraftLocal, "publishDraftLocal");
-		PublishDatabase.instanceHolder.getInstance().publishDao().insertDraft(publishDraftLocal);
+		PublishDatabase.Companion.getInstance().publishDao().insertDraft(publishDraftLocal);
 		// Overall percentage from the uploaded cover and video bytes
 		BigDecimal bigDecimal = BigDecimal.valueOf(publishDraft.getUploadedCoverSize());
 		Intrinsics.checkNotNullExpressionValue(bigDecimal, "valueOf(publishDraft.uploadedCoverSize)");

@@ -39,7 +39,7 @@ public final class PublishClickListener extends ThrottledClickListener {
             Intrinsics.checkNotNullParameter(view, "view");
             TextView textView = (TextView) this.view;
             VideoPreviewActivity videoPreviewActivity = this.activity;
-            int defaultIndex = VideoPreviewActivity.DEFAULT_INDEX;
+            int defaultIndex = VideoPreviewActivity.STABLE;
             VideoPlayerView player = videoPreviewActivity.getPlayer();
             MediaPlayer mediaPlayer = player.mediaPlayer;
             // A null player fails as an uninitialized-property error, so this handler must only
@@ -48,7 +48,7 @@ public final class PublishClickListener extends ThrottledClickListener {
                 Intrinsics.throwUninitializedPropertyAccessException("mediaPlayer");
                 throw null;
             }
-            // pausedForPublish is set only when playback was actually running, so a video that was
+            // isPaused is set only when playback was actually running, so a video that was
             // already paused is not flagged.
             if (mediaPlayer.isPlaying()) {
                 MediaPlayer mediaPlayer2 = player.mediaPlayer;
@@ -57,7 +57,7 @@ public final class PublishClickListener extends ThrottledClickListener {
                     throw null;
                 }
                 mediaPlayer2.pause();
-                player.pausedForPublish = true;
+                player.isPaused = true;
             }
             RouteBuilder routeBuilder = new RouteBuilder(textView.getContext(), "/video/post");
             VideoMeta videoMeta = this.activity.videoMeta;

@@ -72,4 +72,8 @@ public final class HomeTabView extends ConstraintLayout {
     public final HomeTabItem getHomeTabItem() {
         return this.itemDelegate.getValue(this, delegatedProperties[0]);
     }
+
+    public final void setHomeTabItem(HomeTabItem homeTabItem) {
+        this.itemDelegate.setValue(this, delegatedProperties[0], homeTabItem);
+    }
 }

@@ -16,7 +16,7 @@ class TileAdapter(
     override fun onBindViewHolder(holder: RecyclerView.ViewHolder, position: Int) {
         ((holder as FileViewHolder).itemView as HomeTabView).apply {
             val data = getItem(position)
-            this.data = data
+            this.homeTabItem = data
             // Each tile takes an equal share of the screen width
             updateLayoutParams { width = context.getScreenWidth() / itemCount }
             // Set on every bind so a recycled view never keeps the previous item's listener.

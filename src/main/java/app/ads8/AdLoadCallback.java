@@ -61,9 +61,9 @@ public final class AdLoadCallback implements ItemCallback {
         }
         if (EventTracker.enabled.get()) {
             ViewRegistry registry = ViewRegistry.getInstance();
-            registry.config = config;
-            if (registry.listenerRef.get() != null) {
-                registry.listenerRef.get().onConfigLoaded(config);
+            registry.eventListener = config;
+            if (registry.contextRef.get() != null) {
+                registry.contextRef.get().onLoaded(config);
             }
         }
         EventHandler.getInstance().initialized.set(true);

@@ -25,7 +25,7 @@ public final class CategoryClickListener extends ThrottledClickListener {
     }
 
     @Override
-    public final void onThrottledClick(View view) {
+    public final void onClickThrottled(View view) {
         kotlin.jvm.internal.Intrinsics.checkNotNullParameter(view, "view");
         View view2 = this.view;
         // The entry is read at click time, so the listener follows whatever the holder was last

@@ -24,7 +24,7 @@ public final class ItemStatusClickListener extends ThrottledClickListener {
     }
 
     @Override
-    public final void onThrottledClick(View view) {
+    public final void onClickThrottled(View view) {
         kotlin.jvm.internal.Intrinsics.checkNotNullParameter(view, "view");
         // Forwards the ImageView, so the handler takes the selection path.
         View view2 = this.view;

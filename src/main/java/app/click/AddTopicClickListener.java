@@ -21,7 +21,7 @@ public final class AddTopicClickListener extends ThrottledClickListener {
     }
 
     @Override
-    public final void onThrottledClick(View view2) {
+    public final void onClickThrottled(View view2) {
         kotlin.jvm.internal.Intrinsics.checkNotNullParameter(view2, "view");
         TopicSelectionListener selectionListener = this.topicSelectView.selectionListener;
         if (selectionListener != null) {

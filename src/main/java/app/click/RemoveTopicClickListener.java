@@ -20,7 +20,7 @@ public final class RemoveTopicClickListener extends ThrottledClickListener {
     }
 
     @Override
-    public final void onThrottledClick(View view2) {
+    public final void onClickThrottled(View view2) {
         kotlin.jvm.internal.Intrinsics.checkNotNullParameter(view2, "view");
         ImageView iconView = (ImageView) this.view;
         if (this.topicSelectView.selectedTopic != null) {

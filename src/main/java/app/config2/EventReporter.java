@@ -8,7 +8,7 @@ import app.di.AppHelper;
 import app.dispatch.AdDispatcher;
 import app.dispatch.TaskListener;
 import app.log.JsonPayload;
-import app.message.MessageLogger;
+import app.text.Strings;
 import app.model.Offer;
 import app.model2.TaskKey;
 import app.callback.RequestCallback2;
@@ -107,7 +107,7 @@ public final class EventReporter implements RequestCallback2, OnCompleteListener
         StringBuilder error = new StringBuilder();
         error.append(AppUtils.xorDecrypt(new byte[]{}, new byte[]{}));
         AppUtils.appendAdSummary((Offer) first, error);
-        MessageLogger.appendMessage(new byte[]{-12, 58}, new byte[]{-40, 26}, error, adType, "", false);
+        Strings.appendAndLog(new byte[]{-12, 58}, new byte[]{-40, 26}, error, adType, "", false);
     }
 
     /**
@@ -130,7 +130,7 @@ public final class EventReporter implements RequestCallback2, OnCompleteListener
             stage = "";
         }
 
-        final String offerId = TaskKey.fromTask(currentOffer);
+        final String offerId = TaskKey.fromTask(currentOffer).toString();
         ArrayList tasks = AppHelper.collectTasks(offerId, 3);
         TaskListener callback = (TaskListener) second;
         AppHelper.notifyListenersWithTasks(callback, tasks, stage);

@@ -12,7 +12,7 @@ public final class HostUIModel {
     public final String remarks;
     public final List<HomeTabItem> homeTabItems;
 
-    public HostUIModel(String remarks, ArrayList homeTabItems) {
+    public HostUIModel(String remarks, ArrayList<HomeTabItem> homeTabItems) {
         // Only the list is checked here, and a null list throws at construction.
         Intrinsics.checkNotNullParameter(homeTabItems, "homeTabItems");
         this.remarks = remarks;

@@ -7,7 +7,6 @@ import app.dispatch.ApiRequestHandler;
 import app.callback.RequestCallback2;
 
 import app.model.ResponseData;
-import app.model.ServerReply;
 
 public final class ResponseCallbackGateAlt implements RequestCallback2 {
     public final RequestCallback2 next;
@@ -15,7 +14,7 @@ public final class ResponseCallbackGateAlt implements RequestCallback2 {
     @Override
     public final void onResponse(ResponseData response) {
         try {
-            if (new Gson().fromJson(response.body, ServerReply.class).success) {
+            if (new Gson().fromJson(response.body, ResponseData.class).success) {
                 ReportDispatcher.sendPendingReport();
             }
         } catch (Exception e) {

@@ -34,10 +34,10 @@ class AttachViewAction(private val view: IndicatorView) : () -> Unit {
                     RelativeLayout.LayoutParams.MATCH_PARENT
                 ).apply {
                     view.indicatorSettings.run {
-                        // Side-aligned indicators are pushed down by twice the offset; an offset
+                        // Side-aligned indicators are pushed down by twice the padding; a padding
                         // of 10 gives a 20 dp top margin.
-                        if (alignment == Alignment.MIDDLE_RIGHT || alignment == Alignment.MIDDLE_LEFT) {
-                            setMargins(0, ImageLoader.dpToPx(offset * 2, view), 0, 0)
+                        if (position == Alignment.MIDDLE_RIGHT || position == Alignment.MIDDLE_LEFT) {
+                            setMargins(0, ImageLoader.dpToPx(padding * 2, view), 0, 0)
                         }
                     }
                 }

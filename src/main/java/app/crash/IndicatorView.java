@@ -25,7 +25,7 @@ public final class IndicatorView extends RelativeLayout implements CleanGroup.Ob
 
     public final ObserverRegistry eventBus;
 
-    public final CodeListener indicatorSettings;
+    public final OverlayParams indicatorSettings;
 
     public ImageView indicatorImage;
 
@@ -35,7 +35,7 @@ public final class IndicatorView extends RelativeLayout implements CleanGroup.Ob
 
     public boolean active;
 
-    public IndicatorView(Context context, PanelController panelController, ObserverRegistry eventBus, CodeListener codeListener) {
+    public IndicatorView(Context context, PanelController panelController, ObserverRegistry eventBus, OverlayParams codeListener) {
         super(context);
         this.controller = panelController;
         this.eventBus = eventBus;

@@ -14,6 +14,12 @@ interface PanelController {
 
     fun getConfiguration(): PollfishConfiguration
 
+    /** The panel's colours and images; null while the configuration has none. */
+    fun getStyle(): PanelStyle?
+
+    /** The screen state (orientation) the panel views observe. */
+    fun getStateNotifier(): CleanGroup<Any?>
+
     /** The panel's results, observed by the overlay. */
     fun getGroup(): CleanGroup<Any?>
 

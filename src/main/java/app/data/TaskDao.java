@@ -8,8 +8,8 @@ import androidx.room.Query;
 import java.util.ArrayList;
 import java.util.LinkedHashMap;
 
-import om.TaskInfoRecord;
-import om.TaskStageRecord;
+import app.entity.StageEntity;
+import app.entity.TaskEntity;
 
 @Dao
 public interface TaskDao {
@@ -17,10 +17,10 @@ public interface TaskDao {
      * REPLACE drops a conflicting row and inserts this one.
      */
     @Insert(onConflict = OnConflictStrategy.REPLACE)
-    Long insertStageRecord(TaskStageRecord record);
+    Long insertStageRecord(StageEntity record);
 
     @Insert(onConflict = OnConflictStrategy.REPLACE)
-    Long insertInfoRecord(TaskInfoRecord record);
+    Long insertInfoRecord(TaskEntity record);
 
 
     @Query("UPDATE task_info SET flag = :flag WHERE (task_info.uid = :uid)")

@@ -5,7 +5,7 @@ import com.google.firebase.installations.FirebaseInstallations;
 
 /**
  * Runs one of two calls chosen by the constructor used. Mode 0 calls Rewarded.a and any other mode
- * calls FirebaseInstallations.c, each with the stored flag.
+ * calls FirebaseInstallations.getToken (registering or refreshing the installation), each with the stored flag.
  */
 public final class DeferredCall implements Runnable {
     public final int mode;
@@ -31,7 +31,7 @@ public final class DeferredCall implements Runnable {
                 Rewarded.a(flag, (Rewarded) target);
                 return;
             default:
-                FirebaseInstallations.c((FirebaseInstallations) target, flag);
+                ((FirebaseInstallations) target).getToken(flag);
                 return;
         }
     }

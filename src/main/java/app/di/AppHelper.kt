@@ -24,30 +24,25 @@ import app.ads7.Dispatcher
 import app.ads7.TaskRegistry
 import app.bus.TaskEventBus
 import app.callback.EventSink
-import app.callback2.StringCallback
 import app.config2.LrReporter
 import app.crypto.AppUtils
 import app.dispatch.ActivityObserver
 import app.dispatch.RequestDispatcher2
 import app.dispatch.TaskHub
 import app.dispatch.TaskWatcher
-import app.error.ApiException2
+import com.google.gson.JsonSyntaxException
 import app.event.IntentHandler
 import app.event2.ActivityHandler
 import com.albevo.music.foundation.http.BusinessException
-import app.factory.InstanceFactory
+import com.google.gson.internal.ObjectConstructor
 import app.localdb.AccountLocal
 import app.log.AppLogger
 import app.log.JsonPayload
-import app.logging.LogProvider
 import app.model.Offer
 import app.model2.Stage
 import app.model2.StageState
 import app.model2.TaskKey
 import app.plugin.PluginManager
-import app.session.CallbackRegistry
-import app.state.DisplayState
-import app.store.AccountStore
 import app.tracking2.AnalyticsTracker
 import app.util.EmptyUtils
 import calvivel.ContentIncentiveRewardModule
@@ -62,9 +57,6 @@ import com.google.android.gms.tasks.OnSuccessListener
 import com.google.gson.Gson
 import com.albevo.music.foundation.account.db.AccountDatabase
 import com.albevo.music.modules.login.LoginActivity
-import com.twitter.sdk.android.core.TwitterAuthConfig
-import com.twitter.sdk.android.core.TwitterAuthToken
-import com.twitter.sdk.android.core.internal.oauth.OAuth1aParameters
 import http.tones.TickClients
 import login.LoginResultCallback
 import login.LoginResultFragment
@@ -101,7 +93,7 @@ import kotlin.coroutines.Continuation
 import kotlin.coroutines.EmptyCoroutineContext
 import org.json.JSONObject
 
-class AppHelper() : IntentHandler, InstanceFactory, ActivityHandler, ExtractorOutput, OnSuccessListener<Void> {
+class AppHelper() : IntentHandler, ObjectConstructor<Any>, ActivityHandler, ExtractorOutput, OnSuccessListener<Void> {
 
 	constructor(variant: Int) : this()
 
@@ -228,7 +220,7 @@ class AppHelper() : IntentHandler, InstanceFactory, ActivityHandler, ExtractorOu
         return DummyTrackOutput()
     }
 
-    override fun createMap(): Any {
+    override fun construct(): Any {
         return TreeMap<Any?, Any?>()
     }
 
@@ -244,8 +236,6 @@ class AppHelper() : IntentHandler, InstanceFactory, ActivityHandler, ExtractorOu
 		@JvmField
 		var cachedUserInfo: VisitorModel? = null
 
-		var accountStore: AccountStore? = null
-
 		/** The sign-in settings (the server client id for Google sign-in); null until the app sets them. */
 		@JvmField
 		var authConfig: app.signin.AuthConfig? = null
@@ -258,7 +248,7 @@ class AppHelper() : IntentHandler, InstanceFactory, ActivityHandler, ExtractorOu
 
 		val EMPTY_ARRAY: Array<Any?> = arrayOf()
 
-		val NO_VALUE = Symbol("NO_VALUE")
+		internal val NO_VALUE = Symbol("NO_VALUE")
 
 		val EMPTY_RESUMES = arrayOfNulls<Continuation<Unit>?>(0)
 
@@ -340,7 +330,7 @@ class AppHelper() : IntentHandler, InstanceFactory, ActivityHandler, ExtractorOu
             userInfo.refreshToken,
             userInfo.avatar,
             userInfo.nickname,
-            userInfo.refererSite,
+            userInfo.regSource,
             userInfo.gender,
             userInfo.city,
             userInfo.mobile,
@@ -352,12 +342,12 @@ class AppHelper() : IntentHandler, InstanceFactory, ActivityHandler, ExtractorOu
             userInfo.bio,
             userInfo.underReviewAvatar
             )
-            AccountDatabase.getInstance().accountDao().insert(c3)
+            AccountDatabase.getInstance().accountDao().insertAccount(c3)
         }
 
         @JvmStatic
         fun loadCachedUserInfo() {
-            val accountLocal = AccountDatabase.getInstance().accountDao().loadAccount()
+            val accountLocal = AccountDatabase.getInstance().accountDao().getAccount()
             if (accountLocal != null) {
                 userInfo = AccountModel(
                     accountLocal.uid,
@@ -378,7 +368,7 @@ class AppHelper() : IntentHandler, InstanceFactory, ActivityHandler, ExtractorOu
                     accountLocal.underReviewAvatar
                 )
             }
-            val localVisitor = AccountDatabase.getInstance().accountDao().loadVisitor()
+            val localVisitor = AccountDatabase.getInstance().accountDao().getVisitor()
             if (localVisitor != null) {
                 cachedUserInfo = VisitorModel(localVisitor.uid, localVisitor.accessToken, localVisitor.refreshToken, localVisitor.examinable)
             }
@@ -388,18 +378,18 @@ class AppHelper() : IntentHandler, InstanceFactory, ActivityHandler, ExtractorOu
 		fun replaceUserInfo(newUserInfo: AccountModel) {
 			this.userInfo = newUserInfo
 			this.cachedUserInfo = null
-			val c3 = AccountLocal(newUserInfo.uid, newUserInfo.accessToken, newUserInfo.refreshToken, newUserInfo.avatar, newUserInfo.nickname, newUserInfo.refererSite, newUserInfo.gender, newUserInfo.city, newUserInfo.mobile, newUserInfo.age, newUserInfo.birthday, newUserInfo.registerTime, newUserInfo.isOldUser, newUserInfo.examinable, newUserInfo.bio, newUserInfo.underReviewAvatar)
-			AccountDatabase.getInstance().accountDao().insert(c3)
+			val c3 = AccountLocal(newUserInfo.uid, newUserInfo.accessToken, newUserInfo.refreshToken, newUserInfo.avatar, newUserInfo.nickname, newUserInfo.regSource, newUserInfo.gender, newUserInfo.city, newUserInfo.mobile, newUserInfo.age, newUserInfo.birthday, newUserInfo.registerTime, newUserInfo.isOldUser, newUserInfo.examinable, newUserInfo.bio, newUserInfo.underReviewAvatar)
+			AccountDatabase.getInstance().accountDao().insertAccount(c3)
 		}
 
 		@JvmStatic
 		fun notifyTaskListeners(homeTab: EventSink, taskKey: TaskKey, title: String, action: Int) {
 			val offers = TaskRegistry.listByName(taskKey.id)
-			if (EmptyUtils.isEmpty(offers)) {
+			if (EmptyUtils.isEmptyCollection(offers)) {
 				return
 			}
             for (offer in offers) {
-                if (offer != null && !EmptyUtils.isEmpty(offer.stages)) {
+                if (offer != null && !EmptyUtils.isEmptyCollection(offer.stages)) {
                     for (offerStage in offer.stages) {
                         if (title != offerStage.displayName) {
                             continue
@@ -417,7 +407,7 @@ class AppHelper() : IntentHandler, InstanceFactory, ActivityHandler, ExtractorOu
 				return
 			}
 			for (task in data) {
-				if (task == null || EmptyUtils.isEmpty(task.stages)) continue
+				if (task == null || EmptyUtils.isEmptyCollection(task.stages)) continue
 				for (stage in task.stages) {
 					if (title == stage.displayName) {
 						(stater as TaskHub.Listener).reportRetry(title, task)
@@ -432,7 +422,7 @@ class AppHelper() : IntentHandler, InstanceFactory, ActivityHandler, ExtractorOu
 			var rule: Offer? = null
 			try {
 				rule = Gson().fromJson(json, Offer::class.java)
-			} catch (err: ApiException2) {
+			} catch (err: JsonSyntaxException) {
 				AppLogger.debug(AppUtils.xorDecrypt(byteArrayOf(), byteArrayOf()) + err.message, false)
 				val stackTrace = "${Offer::class.java.simpleName}\n${err.message}"
 				LrReporter.send(null, JsonPayload.buildSimplePayload(AppUtils.xorDecrypt(byteArrayOf(), byteArrayOf()), stackTrace))
@@ -520,82 +510,9 @@ class AppHelper() : IntentHandler, InstanceFactory, ActivityHandler, ExtractorOu
             return null
         }
 
-		fun buildOAuthHeader(authConfig: TwitterAuthConfig, authToken: TwitterAuthToken?, callback: String?, method: String, url: String, postParams: HashMap<String, String>?): String {
-			val parameters = OAuth1aParameters(authConfig, authToken, callback, method, url, postParams)
-			val nonce = System.nanoTime().toString() + Math.abs(OAuth1aParameters.RANDOM.nextLong()).toString()
-			val timestamp = (System.currentTimeMillis() / 1000L).toString()
-			val uri = URI.create(url)
-			val params = AppUtils.getQueryParams(uri.rawQuery, true)
-			if (postParams != null) {
-				params.putAll(postParams)
-			}
-			if (callback != null) {
-				params["oauth_callback"] = callback
-			}
-			params["oauth_consumer_key"] = authConfig.consumerKey
-			params["oauth_nonce"] = nonce
-			params["oauth_signature_method"] = "HMAC-SHA1"
-			params["oauth_timestamp"] = timestamp
-			if (authToken != null) {
-				val token = authToken.token
-				if (token != null) {
-					params["oauth_token"] = token
-				}
-			}
-			params["oauth_version"] = "1.0"
-			val baseUrl = uri.scheme + "://" + uri.host + uri.path
-			val builder = StringBuilder().append(method.uppercase(Locale.ENGLISH)).append('&')
-				.append(AppUtils.percentEncode(baseUrl)).append('&')
-			val paramsBuilder = StringBuilder()
-			val size = params.size
-			var count = 0
-			for (entry in params.entries) {
-				paramsBuilder.append(AppUtils.percentEncode(AppUtils.percentEncode(entry.key as String)))
-				paramsBuilder.append("")
-				paramsBuilder.append(AppUtils.percentEncode(AppUtils.percentEncode(entry.value as String)))
-				count++
-				if (count < size) {
-					paramsBuilder.append("%26")
-				}
-			}
-			val baseString = builder.append(paramsBuilder.toString()).toString()
-			var signature: String
-			try {
-				val signingKey = parameters.signingKey
-				val data = baseString.toByteArray(charset("UTF8"))
-				val keyBytes = signingKey.toByteArray(charset("UTF8"))
-				val spec = SecretKeySpec(keyBytes, "HmacSHA1")
-				val mac = Mac.getInstance("HmacSHA1")
-				mac.init(spec)
-				val bytes = mac.doFinal(data)
-				val length = bytes.size
-				signature = bytes.toByteString(0, length).base64()
-			} catch (e: InvalidKeyException) {
-				LogProvider.getLogger().error("Twitter", "Failed to calculate signature", e)
-				signature = ""
-			} catch (e: NoSuchAlgorithmException) {
-				LogProvider.getLogger().error("Twitter", "Failed to calculate signature", e)
-				signature = ""
-			} catch (e: UnsupportedEncodingException) {
-				LogProvider.getLogger().error("Twitter", "Failed to calculate signature", e)
-				signature = ""
-			}
-			val header = StringBuilder("OAuth")
-			OAuth1aParameters.appendParameter(header, "oauth_callback", parameters.callback)
-			OAuth1aParameters.appendParameter(header, "oauth_consumer_key", parameters.authConfig.consumerKey)
-			OAuth1aParameters.appendParameter(header, "oauth_nonce", nonce)
-			OAuth1aParameters.appendParameter(header, "oauth_signature", signature)
-			OAuth1aParameters.appendParameter(header, "oauth_signature_method", "HMAC-SHA1")
-			OAuth1aParameters.appendParameter(header, "oauth_timestamp", timestamp)
-			val token = parameters.authToken
-			OAuth1aParameters.appendParameter(header, "oauth_token", token?.token)
-			OAuth1aParameters.appendParameter(header, "oauth_version", "1.0")
-			return header.substring(0, header.length - 1)
-		}
-
 		@JvmStatic
 		fun removeTasks(stateList: ArrayList<Offer>?) {
-			if (EmptyUtils.isEmpty(stateList)) {
+			if (EmptyUtils.isEmptyCollection(stateList)) {
 				return
 			}
 			for (task in stateList!!) {
@@ -624,7 +541,7 @@ class AppHelper() : IntentHandler, InstanceFactory, ActivityHandler, ExtractorOu
 
 
             val tasks = TaskRegistry.listByName(taskKey.id)
-            if (EmptyUtils.isEmpty(tasks)) {
+            if (EmptyUtils.isEmptyCollection(tasks)) {
                 return null
             }
 
@@ -645,7 +562,7 @@ class AppHelper() : IntentHandler, InstanceFactory, ActivityHandler, ExtractorOu
                     inBackgroundTasks.add(task)
                 } else {
                     var isTaskEnded = false
-                    if (!EmptyUtils.isEmpty(task.stages) && !AppUtils.hasMatchingItem(task) && !AppUtils.isEligible(task)) {
+                    if (!EmptyUtils.isEmptyCollection(task.stages) && !AppUtils.hasMatchingItem(task) && !AppUtils.isEligible(task)) {
                         for (taskStep in task.stages) {
                             if (AppUtils.xorDecrypt(byteArrayOf(), byteArrayOf()) != taskStep.state) {
                                 break
@@ -672,14 +589,14 @@ class AppHelper() : IntentHandler, InstanceFactory, ActivityHandler, ExtractorOu
 				return
 			}
             val tasks = TaskRegistry.listByName(taskKey.id)
-            if (EmptyUtils.isEmpty(tasks)) {
+            if (EmptyUtils.isEmptyCollection(tasks)) {
                 return
             }
 
             val inBackgroundTasks = ArrayList<Offer>()
             for (task in tasks) {
                 var stage: Stage? = null
-                if (task != null && !EmptyUtils.isEmptyText(title) && !TextUtils.isEmpty(action) && !EmptyUtils.isEmpty(task.stages)) {
+                if (task != null && !EmptyUtils.isEmptyCharSequence(title) && !TextUtils.isEmpty(action) && !EmptyUtils.isEmptyCollection(task.stages)) {
                     val state = StageState.normalize(action)
                     for (newStage in task.stages) {
                         if (title != newStage.displayName) {
@@ -701,11 +618,6 @@ class AppHelper() : IntentHandler, InstanceFactory, ActivityHandler, ExtractorOu
                 inBackgroundTasks.add(task)
             }
         }
-
-		//判断是否是原始状态
-		fun isDefaultState(status: DisplayState?): Boolean {
-			return status == DisplayState.DEFAULT
-		}
 
 		fun handleDeepLinkIntent(context: Context, intent: Intent?) {
             if (intent != null) {
@@ -731,24 +643,6 @@ class AppHelper() : IntentHandler, InstanceFactory, ActivityHandler, ExtractorOu
 			return withContext(EmptyCoroutineContext) { block() }
 		}
 
-		fun dispatchEvent(message: String?) {
-			val callbackRef = CallbackRegistry.getInstance().callbackRef
-			val callback: StringCallback? = callbackRef?.get()
-			if (callback == null) {
-				return
-			}
-			callback.onEvent(message)
-		}
-
-		fun dispatchError(message: String?) {
-			val callbackRef = CallbackRegistry.getInstance().callbackRef
-			val callback: StringCallback? = callbackRef?.get()
-			if (callback == null) {
-				return
-			}
-			callback.onError(message)
-		}
-
 		//获取包装好的流生产者并设置异常处理
 		fun <T> Flow<T>.wrapFlowWithHandler(handler: suspend FlowCollector<T>.(Throwable) -> Unit): Flow<T> =
             catch { cause -> handler(cause) }
@@ -762,8 +656,8 @@ class AppHelper() : IntentHandler, InstanceFactory, ActivityHandler, ExtractorOu
             return dp * getApplication().getResources().getDisplayMetrics().density
         }
 
-		fun showIncentiveReward(manager: FragmentManager, contentIncentiveRewardModule: ContentIncentiveRewardModule, onDismissCallback: DismissCallback) {
-            val l = RewardDialogFragment.NO_FLAGS_FOR_REPROCESSING
+		fun showIncentiveReward(manager: FragmentManager, contentIncentiveRewardModule: ContentIncentiveRewardModule, onDismissCallback: () -> Unit) {
+            val l = RewardDialogFragment.NO_FLAGS
             val bundle = Bundle()
             bundle.putSerializable("contentIncentiveRewardModule", contentIncentiveRewardModule)
             val restoreReason = RewardDialogFragment().also {
@@ -777,7 +671,7 @@ class AppHelper() : IntentHandler, InstanceFactory, ActivityHandler, ExtractorOu
             json.putOpt("element_name", "congratulations")
             json.putOpt("remarks", contentIncentiveRewardModule.data.joinToString(";", transform = ItemDescriptionGetter.INSTANCE))
 
-            AnalyticsTracker.queue.report("element_click", json)
+            AnalyticsTracker.queue.track("element_click", json)
         }
 
 		@JvmStatic

@@ -17,4 +17,9 @@ public final class ServiceFactory implements ViewModelComponentBuilder {
     this.appComponent = appComponent;
     this.applicationComponent = applicationComponent;
   }
+
+  /** A service of the app's default Retrofit client (TickClients.tickApiLazy). */
+  public static <T> T createPublicService(Class<T> service) {
+    return ((retrofit2.Retrofit) http.tones.TickClients.tickApiLazy.getValue()).create(service);
+  }
 }

@@ -33,7 +33,7 @@ object TrackInitializer {
                     var gaid = DeviceIds.gaid
                     if (gaid.isEmpty()) {
                         val deviceTables =
-                            PersistentManager.instance.registry.getPersistent(DeviceTable::class.java)
+                            PersistentManager.InstanceHolder.instance.getPersistent(DeviceTable::class.java)
                         gaid = deviceTables.getString(deviceTables.gaidKey, "").also {
                             DeviceIds.gaid = it
                         }
@@ -55,7 +55,7 @@ object TrackInitializer {
                     System.currentTimeMillis()
 
                     val deviceTables =
-                        PersistentManager.instance.registry.getPersistent(DeviceTable::class.java)
+                        PersistentManager.InstanceHolder.instance.getPersistent(DeviceTable::class.java)
                     // Any difference marks the id as changed and resets the upload flag, including
                     // a fetched id that came back empty.
                     if (!gaid_new.contentEquals(gaid)) {
@@ -108,7 +108,7 @@ object TrackInitializer {
                 property["cpu_type"] = cpu_type
 
                 val deviceTables =
-                    PersistentManager.instance.registry.getPersistent(DeviceTable::class.java)
+                    PersistentManager.InstanceHolder.instance.getPersistent(DeviceTable::class.java)
                 var device_new_time =
                     deviceTables.getLong(deviceTables.installTimeKey, -1)
                 // -1 means nothing is stored yet. The first run records the current time and later

@@ -16,7 +16,7 @@ import app.crypto.AppUtils;
 import app.crypto.RequestUtils;
 import app.message.RequestMessage;
 import app.net.ApiConstants;
-import app.net.ApiException2;
+import com.google.gson.JsonSyntaxException;
 import app.net.JsonRequest;
 import app.callback.RequestCallback2;
 import app.net.RequestParams;
@@ -67,7 +67,7 @@ public final class ApiRequestHandler extends BaseResponse {
                     SessionInfo.getInstance().setCountry(data.country);
                 }
                 notifyResult(requestCode, data);
-            } catch (ApiException2 e) {
+            } catch (JsonSyntaxException e) {
                 notifyError(requestCode, AppUtils.xorDecrypt(new byte[]{}, new byte[]{}));
             }
         }

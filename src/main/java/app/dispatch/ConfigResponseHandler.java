@@ -3,7 +3,7 @@ package app.dispatch;
 import com.google.gson.Gson;
 
 import app.ad.ChannelList;
-import app.json.ApiException2;
+import com.google.gson.JsonSyntaxException;
 import app.util.EmptyUtils;
 
 import java.util.List;
@@ -21,7 +21,7 @@ public final class ConfigResponseHandler implements MessageRouter.Handler2 {
         ChannelList channelList = null;
         try {
             channelList = new Gson().fromJson(json, ChannelList.class);
-        } catch (ApiException2 e) {
+        } catch (JsonSyntaxException e) {
             e.printStackTrace();
         }
         if (channelList != null) {

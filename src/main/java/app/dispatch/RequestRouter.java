@@ -6,8 +6,8 @@ import app.ad.TaskData;
 import app.ad.VideoPage;
 import app.crypto.AppUtils;
 import app.crypto.RequestUtils;
-import app.errors.ApiException2;
-import app.factory.RequestFactory;
+import com.google.gson.JsonSyntaxException;
+import request.RequestFactory;
 import app.info.CodedInfo;
 import app.info.DetailInfo;
 import app.info.ModalInfo;
@@ -92,7 +92,7 @@ public final class RequestRouter extends BaseResponse {
                 } else {
                     notifyResult(this.requestCode, result);
                 }
-            } catch (ApiException2 e) {
+            } catch (JsonSyntaxException e) {
                 notifyError(this.requestCode, AppUtils.xorDecrypt(new byte[]{}, new byte[]{}));
             }
         }

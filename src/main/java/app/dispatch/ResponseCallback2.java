@@ -1,7 +1,7 @@
 package app.dispatch;
 
 import app.ad.HomeData;
-import app.api.ApiException2;
+import com.google.gson.JsonSyntaxException;
 import app.crypto.AppUtils;
 import app.callback.RequestCallback2;
 import app.model.ResponseData;
@@ -48,7 +48,7 @@ public final class ResponseCallback2 implements RequestCallback2 {
             }
 
             listener.notifyResult(2, data);
-        } catch (ApiException2 exception) {
+        } catch (JsonSyntaxException exception) {
             listener.notifyError(2, AppUtils.xorDecrypt(new byte[]{}, new byte[]{}));
         }
     }

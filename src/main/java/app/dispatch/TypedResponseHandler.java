@@ -15,7 +15,7 @@ import app.result.EmptyResult;
 import app.crash.ExceptionReporter;
 import app.crypto.AppUtils;
 import kotlin.jvm.internal.Intrinsics;
-import app.net.ApiException2;
+import com.google.gson.JsonSyntaxException;
 import app.callback.RequestCallback2;
 import app.model.ResponseData;
 import app.sdk.SdkContext;
@@ -114,7 +114,7 @@ public class TypedResponseHandler implements RequestCallback2 {
                         ((BoxWidget) this.target).notifyResult(30, data);
                         return;
                     }
-                } catch (ApiException2 e) {
+                } catch (JsonSyntaxException e) {
                     ((BoxWidget) this.target).notifyError(30, AppUtils.xorDecrypt(new byte[]{}, new byte[]{}));
                     return;
                 }

@@ -8,7 +8,7 @@ public final class DownloadTag extends AbsDataStorePersistent {
 
     @NonNull
     @Override
-    public String storeName() {
+    public String dataStoreName() {
         // Name of the store holding download keys such as currentIdAndShareInfo.
         return "download";
     }

@@ -154,7 +154,7 @@ class DownloaderImpl : NavigationHelper {
             // An id that does not parse becomes 0.
             val downloadId = idShareInfo.substringBefore("|").toLongOrNull() ?: 0L
             // The text after the first '|' must be ShareInfo JSON.
-            val shareInfo = ShareInfo.gson.fromJson(
+            val shareInfo = ShareInfo.gson.value.fromJson(
                 idShareInfo.substringAfter("|"), ShareInfo::class.java
             )
 

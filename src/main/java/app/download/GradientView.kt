@@ -92,7 +92,7 @@ class GradientView(
             text = PersistentManager.InstanceHolder.instance.getPersistent(AppConfig::class.java).region
             parent.addView(this)
         }
-        parent.findViewById<View>(anchorId).run {
+        parent.findViewById<View>(anchorId)!!.run {
             // The anchor must have ConstraintLayout params, or this cast throws. With the cover at
             // 60dp and 58.5dp tall, the anchor's top lands at 60 + 58.5 + 24 = 142.5dp.
             with(layoutParams as ConstraintLayout.LayoutParams) {

@@ -28,6 +28,10 @@ public final class ErrorTipView extends ConstraintLayout {
 
     public final Lazy tipView;
 
+    public ErrorTipView(Context context) {
+        this(context, null);
+    }
+
     public ErrorTipView(Context context, AttributeSet set) {
         super(context, set);
         tipView = LazyKt.lazy(new TextViewFactory(context));

@@ -12,4 +12,6 @@ public final class DateFormats {
       Locale.getDefault());
   public static final SimpleDateFormat dateFormat = new SimpleDateFormat("yyyy-MM-dd",
       Locale.getDefault());
+  public static final SimpleDateFormat sdf_yyyyMMdd = new SimpleDateFormat("yyyyMMdd",
+      Locale.getDefault());
 }

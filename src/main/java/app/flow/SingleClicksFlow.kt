@@ -2,7 +2,12 @@ package app.flow
 
 import android.view.View
 import kotlinx.coroutines.channels.ProducerScope
+import kotlinx.coroutines.flow.Flow
+import kotlinx.coroutines.flow.map
 import kotlinx.coroutines.channels.awaitClose
+
+/** Extension form of ViewFlowsKt.clicks: the view itself on each (throttled) click. */
+fun View.clicks(): Flow<View> = ViewFlowsKt.clicks(this).map { this@clicks }
 
 internal class SingleClicksFlow(private val view: View) {
     suspend fun collectClicks(scope: ProducerScope<Any?>) {

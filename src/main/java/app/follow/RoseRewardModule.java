@@ -14,7 +14,7 @@ import androidx.core.os.BundleKt;
 import androidx.fragment.app.Fragment;
 
 import app.content.model.VideoItemData;
-import app.crypto.AppUtils;
+import cache.AppUtils;
 import com.albevo.music.foundation.http.BusinessException;
 import app.flow.AppContext;
 import drawable.DrawableFactory;

@@ -18,7 +18,6 @@ internal class CommentDeletedCollector(
             item.copy(
                 basicInfo = item.basicInfoOrDefault.copy(
                     comments = TimeAndCountFormatter.decreaseCount(1, item.basicInfoOrDefault.comments),
-                    likes = 0
                 )
             )
         )

@@ -8,9 +8,9 @@ import settings.AppConfig
 suspend fun retrieveFeedListAction(model: BaseGaldeVelViewModel, isRefresh: Boolean, lastId: Int): Any? {
     // A refresh always requests offset 0 and ignores lastId.
     val result = model.videoFeedApi.videoFeed(
-        mode = model.feedTag(),
-        offset = if (isRefresh) 0 else lastId,
-        logLevel = PersistentManager.InstanceHolder.instance.getPersistent(AppConfig::class.java).logLevel,
+        model.channel,
+        if (isRefresh) 0 else lastId,
+        PersistentManager.InstanceHolder.instance.getPersistent(AppConfig::class.java).logLevel,
     )
     // Any non-zero code throws BusinessException, so data is returned only from successful
     // responses.

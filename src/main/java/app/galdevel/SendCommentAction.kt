@@ -19,7 +19,6 @@ internal class SendCommentAction(
             item.copy(
                 basicInfo = item.basicInfoOrDefault.copy(
                     comments = TimeAndCountFormatter.increaseCount(item.basicInfoOrDefault.comments),
-                    likes = 0
                 )
             )
         )

@@ -79,7 +79,7 @@ public final class ActivityResultHandler implements ActivityResultCallback {
                             ImageMeta meta = new ImageMeta(String.valueOf(System.currentTimeMillis()),
                                     String.valueOf(photoFile != null ? photoFile.getAbsolutePath() : null), 0, 0, 0L, "");
                             list.add(meta);
-                            fragment.onImagesPicked(list);
+                            fragment.deliverResult(list);
                         }
                     }
                 } else {

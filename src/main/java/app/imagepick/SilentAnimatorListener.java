@@ -8,7 +8,7 @@ import kotlin.jvm.internal.Intrinsics;
  * Ignores cancel, repeat and start events but still rejects a null animator. Subclasses supply the
  * end handling.
  */
-public class SilentAnimatorListener implements Animator.AnimatorListener {
+public abstract class SilentAnimatorListener implements Animator.AnimatorListener {
 
     @Override
     public final void onAnimationCancel(Animator animator) {

@@ -128,6 +128,10 @@ public final class LoadingButton extends ConstraintLayout {
         getTextView().setText(text);
     }
 
+    public boolean isLoading() {
+        return loading;
+    }
+
     /**
      * Besides the spinner, this toggles an overlay covering the whole activity content.
      */

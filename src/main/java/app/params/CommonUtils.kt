@@ -113,7 +113,7 @@ class CommonUtils : InstanceFactory, LifecycleController.Callback {
 
         @JvmStatic
         fun reportElementClick(name: String, card: CardItem, remark: String?) {
-            AnalyticsTracker.queue.log("element_click", JSONObject().apply {
+            AnalyticsTracker.queue.track("element_click", JSONObject().apply {
                 putOpt("element_name", name)
                 if (name != card.trackChannel) {
                     putOpt("channel", card.trackChannel)

@@ -2,12 +2,15 @@ package app.scan;
 
 import android.media.MediaScannerConnection;
 import android.net.Uri;
+import android.util.Log;
 
-import net.pubnative.lite.sdk.mraid.nativefeature.MRAIDNativeFeatureProvider;
-
+/**
+ * Scan-completed callback of a stored picture (the MRAID store-picture feature of the HyBid ad
+ * SDK, whose internal callback it named). The scan result is only reported to the log.
+ */
 public final class MediaScanListener implements MediaScannerConnection.OnScanCompletedListener {
     @Override
     public final void onScanCompleted(String path, Uri uri) {
-        MRAIDNativeFeatureProvider.b(uri, path);
+        Log.d("MediaScanListener", "scanned " + path + " -> " + uri);
     }
 }

@@ -15,15 +15,15 @@ public final class SearchViewModel extends MviViewModel {
         Intrinsics.checkNotNullParameter(intent, "intent");
         if (intent instanceof SearchIntent.SearchKey) {
             SearchKeyModel keyModel = ((SearchIntent.SearchKey) intent).keyModel;
-            kotlinx.coroutines.BuildersKt.launch(ViewModelKt.getViewModelScope(this), kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, new SearchKeyRecorder(keyModel, this, null));
+            kotlinx.coroutines.BuildersKt.launch(ViewModelKt.getViewModelScope(this), kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, (scope, continuation) -> new SearchKeyRecorder(keyModel, this).run(continuation));
         } else if (intent instanceof SearchIntent.LoadDefaults) {
-            kotlinx.coroutines.BuildersKt.launch(ViewModelKt.getViewModelScope(this), kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, new LoadHistoryContinuation(this, null));
+            kotlinx.coroutines.BuildersKt.launch(ViewModelKt.getViewModelScope(this), kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, (scope, continuation) -> new LoadHistoryContinuation(this).invoke(continuation));
         } else if (intent instanceof SearchIntent.ClearItem) {
             app.searchhistory.SearchHistory model = ((SearchIntent.ClearItem) intent).model;
-            kotlinx.coroutines.BuildersKt.launch(ViewModelKt.getViewModelScope(this), kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, new ClearHistoryContinuation(model, this, null));
+            kotlinx.coroutines.BuildersKt.launch(ViewModelKt.getViewModelScope(this), kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, (scope, continuation) -> new ClearHistoryContinuation(model, this).invoke(continuation));
         } else if (intent instanceof SearchIntent.Initialize) {
             // Initialize leads to ClearAllHistoryContinuation, not to loading defaults.
-            kotlinx.coroutines.BuildersKt.launch(ViewModelKt.getViewModelScope(this), kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, new ClearAllHistoryContinuation(this, null));
+            kotlinx.coroutines.BuildersKt.launch(ViewModelKt.getViewModelScope(this), kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, (scope, continuation) -> new ClearAllHistoryContinuation(this).invoke(continuation));
         }
     }
 

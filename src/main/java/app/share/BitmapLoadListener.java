@@ -4,28 +4,31 @@ import android.graphics.Bitmap;
 
 import androidx.annotation.Nullable;
 
-import app.loader.ImageLoadCallback;
-import app.loader.error.ImageLoadError;
+import com.bumptech.glide.load.DataSource;
+import com.bumptech.glide.load.engine.GlideException;
+import com.bumptech.glide.request.RequestListener;
+import com.bumptech.glide.request.target.Target;
 
-public final class BitmapLoadListener implements ImageLoadCallback<Bitmap> {
+public final class BitmapLoadListener implements RequestListener<Bitmap> {
     public final ImageCache.BitmapCallback callback;
 
     @Override
-    public final void onSuccess(Object obj) {
-        Bitmap bitmap = (Bitmap) obj;
+    public final boolean onResourceReady(Bitmap bitmap, Object model, Target<Bitmap> target, DataSource dataSource, boolean isFirstResource) {
         ImageCache.BitmapCallback bitmapCallback = this.callback;
         if (bitmapCallback != null) {
             ((BitmapSaveTask) bitmapCallback).saveAndNotify(bitmap, null);
         }
+        return false;
     }
 
     @Override
-    public final void onError(@Nullable ImageLoadError loadError) {
+    public final boolean onLoadFailed(@Nullable GlideException loadError, Object model, Target<Bitmap> target, boolean isFirstResource) {
         ImageCache.BitmapCallback bitmapCallback = this.callback;
         if (bitmapCallback != null) {
             String error = loadError.toString();
             ((BitmapSaveTask) bitmapCallback).saveAndNotify(null, error);
         }
+        return false;
     }
 
     public BitmapLoadListener(BitmapSaveTask task) {

@@ -25,6 +25,8 @@ public final class ShareInfo implements Serializable {
      * holder rather than a Gson.
      */
     private static final Lazy<Gson> gsonDelegate = LazyKt.lazy(GsonFactory.INSTANCE);
+    /** The shared holder, as callers read it (ShareInfo.gson.value). */
+    public static final Lazy<Gson> gson = gsonDelegate;
     private final String text;
     private final String link;
     private final String caption;

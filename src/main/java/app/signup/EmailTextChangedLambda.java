@@ -29,7 +29,7 @@ public final class EmailTextChangedLambda extends kotlin.jvm.internal.Lambda imp
         if (isEmpty) {
             ViewExtKt.setVisibilityState(this.fragment.getErrorTipView(), false, false);
             // Restores the default input background from inputBackgroundLazy.
-            this.fragment.getInputLayout().setBackground((Drawable) this.fragment.inputBackgroundLazy.getValue());
+            this.fragment.getInputLayout().setBackground((Drawable) this.fragment.getInputBackground());
         }
         return kotlin.Unit.INSTANCE;
     }

@@ -63,7 +63,7 @@ class SignUpFragment : MviFragment() {
 
     private lateinit var signUpData: SignUpInfo
 
-    private val viewModel: EmailSignupViewModel by viewModels()
+    val viewModel: EmailSignupViewModel by viewModels()
 
     private lateinit var rootView: ConstraintLayout
 
@@ -425,7 +425,7 @@ class SignUpFragment : MviFragment() {
      * Lazy, so one drawable instance is kept and reused each time the input switches between
      * normal and error outline.
      */
-    private val inputBackground by lazy {
+    val inputBackground by lazy {
         d_2.a(
             ShapeDrawableBuilder(),
             com.albevo.music.guidelines.`R$color`.music_guidelines_FFE0E0E0,

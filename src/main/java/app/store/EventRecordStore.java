@@ -183,7 +183,7 @@ public final class EventRecordStore {
         entry.prop = offer.getProp();
 
 
-        dao.insertStageRecord(entry);
+        dao.insertInfoRecord(entry);
 
         if (!EmptyUtils.isEmptyCollection(offer.getStages()) && !EmptyUtils.isEmptyObject(TaskKey.fromTask(offer))) {
 
@@ -222,7 +222,7 @@ public final class EventRecordStore {
         for (int i = 0; i < arrayList.size(); i++) {
             StageEntity stageEntity = arrayList.get(i);
             stageEntity.position = i;
-            dao.insertInfoRecord(stageEntity);
+            dao.insertStageRecord(stageEntity);
         }
     }
 }

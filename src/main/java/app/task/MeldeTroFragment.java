@@ -34,6 +34,7 @@ import app.util.dimen.ScreenMetrics;
 import json.JsonBuilder;
 import mapper.ChestTaskMapper;
 import dialog.MVIIntent;
+import dialog.MviFragment;
 import dialog.MviEffect;
 import dialog.MviState;
 import dialog.MviViewModel;

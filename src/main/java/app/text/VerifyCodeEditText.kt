@@ -26,7 +26,7 @@ import java.util.TimerTask
  */
 class VerifyCodeEditText constructor(
     context: Context,
-    private val attributes: AttributeSet,
+    private val attributes: AttributeSet?,
     defStyleAttr: Int
 ) : AppCompatEditText(context, attributes, defStyleAttr) {
     var listener: CodeChangeListener? = null

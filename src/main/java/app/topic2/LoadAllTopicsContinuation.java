@@ -22,6 +22,6 @@ public final class LoadAllTopicsContinuation extends ContinuationImpl {
         // The sign bit of label is set, and the result is stored, before this same object is
         // handed back to loadAllTopics.
         this.label |= Integer.MIN_VALUE;
-        return this.repository.loadAllTopics(this);
+        return this.repository.fetchAllTopics(this);
     }
 }

@@ -7,7 +7,7 @@ import app.persistent.datastore.AbsDataStorePersistent;
  */
 public final class TrackEventName extends AbsDataStorePersistent {
    @Override
-   public final String storeName() {
+   public final String dataStoreName() {
        return "track";
    }
 }

@@ -248,7 +248,7 @@ public final class ActionDispatcher {
 
         else if (tgt.targetType == 8) {
             // Nothing to do once the user's e-mail is known.
-            HomeData homeData = HomeDataStore.getInstance().homeData;
+            HomeData homeData = AdSession.getInstance().options;
             if (homeData != null) {
                 HomeData.UserInfo userInfo = homeData.userInfo;
                 if (userInfo != null && !TextUtils.isEmpty(userInfo.email)) {

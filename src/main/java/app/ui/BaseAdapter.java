@@ -35,7 +35,7 @@ public abstract class BaseAdapter<T, VH extends RecyclerView.ViewHolder> extends
         ImageView imageView = new ImageView(parent.getContext());
         imageView.setLayoutParams(new ViewGroup.LayoutParams(-1, -1));
         imageView.setScaleType(ImageView.ScaleType.CENTER_CROP);
-        ListItem holder = new ListItem(imageView);
+        ImageViewHolder holder = new ImageViewHolder(imageView);
         holder.itemView.setOnClickListener(new HolderClickListener(this, holder));
         return (VH) holder;
     }

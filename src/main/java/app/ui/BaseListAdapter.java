@@ -2,7 +2,7 @@ package app.ui;
 
 import java.util.List;
 
-public abstract class BaseListAdapter<T> extends PagerItemAdapter<T, ImageViewHolder> {
+public abstract class BaseListAdapter<T> extends BaseAdapter<T, ImageViewHolder> {
     public BaseListAdapter(List<T> list) {
         super(list);
     }

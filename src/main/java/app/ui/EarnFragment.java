@@ -165,7 +165,7 @@ public class EarnFragment extends BaseFragment implements View.OnClickListener, 
 
     public EarnFragment() {
         ViewRegistry registry = ViewRegistry.getInstance();
-        registry.listenerRef = new WeakReference<>(this);
+        registry.contextRef = new WeakReference<>(this);
         UserData userData = registry.eventListener;
         if (userData != null) {
             onLoaded(userData);

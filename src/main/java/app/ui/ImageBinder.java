@@ -17,7 +17,7 @@ public final class ImageBinder extends BaseListAdapter<HomeData.BannerItem> {
 
     @Override
     public final void bind(Object obj, Object obj2) {
-        ListItem viewHolder = (ListItem) obj;
+        ImageViewHolder viewHolder = (ImageViewHolder) obj;
         HomeData.BannerItem item = (HomeData.BannerItem) obj2;
         if (viewHolder.image != null) {
             ImageLoader imageLoader = ImageLoader.getInstance();

@@ -26,7 +26,7 @@ import app.dispatch.EmptyBaseV;
 import app.dispatch.PayloadHandler;
 import app.dispatch.ResultNotifier;
 import app.result.EmptyResult;
-import d8.ApiException2;
+import com.google.gson.JsonSyntaxException;
 import o4.VideoFormat;
 import o6.Build2;
 import app.callback.RequestCallback2;
@@ -73,7 +73,7 @@ public final class LocalStore implements RequestCallback2, AdjoeUsageManagerCall
                         return;
                     }
                     ((ResultNotifier) this.store).notifyResult(20, countStats);
-                } catch (ApiException2 unused2) {
+                } catch (JsonSyntaxException unused2) {
                     ((ResultNotifier) this.store).notifyError(20, AppUtils.xorDecrypt(new byte[]{}, new byte[]{}));
                 }
             }
@@ -89,7 +89,7 @@ public final class LocalStore implements RequestCallback2, AdjoeUsageManagerCall
                     }
                     popupAd.setMode(1);
                     ((PayloadHandler) this.store).notifyResult(16, popupAd);
-                } catch (ApiException2 unused) {
+                } catch (JsonSyntaxException unused) {
                     ((PayloadHandler) this.store).notifyError(16, AppUtils.xorDecrypt(new byte[]{}, new byte[]{}));
                 }
             }

@@ -25,7 +25,7 @@ import app.ads7.Dispatcher;
 import app.ads7.SyncRequester;
 import app.share.CallbackDispatcher;
 import app.util.EmptyUtils;
-import d8.ApiException2;
+import com.google.gson.JsonSyntaxException;
 import net.report.PayloadBuilder;
 import app.callback.RequestCallback2;
 import app.model.ResponseData;
@@ -62,7 +62,7 @@ public final class RequestHandler implements RequestCallback2, PayloadBuilder {
                     } else {
                         ((ResponseNotifier) this.payload).notifyResult(11, authFlag);
                     }
-                } catch (ApiException2 unused) {
+                } catch (JsonSyntaxException unused) {
                     ((ResponseNotifier) this.payload).notifyError(11, AppUtils.xorDecrypt(new byte[]{}, new byte[]{}));
                 }
             }

@@ -14,7 +14,7 @@ import app.model.Offer;
 import app.model2.Stage;
 import app.callback.RequestCallback2;
 import app.model.ResponseData;
-import app.request.RequestFactory;
+import request.RequestFactory;
 import net.report.CountedPayload;
 
 public final class RewardChecker implements DialogCallback {

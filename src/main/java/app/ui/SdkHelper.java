@@ -737,7 +737,7 @@ public class SdkHelper implements n8.c_2, gi.q0_2, wk.o_2, kotlin.properties.Rea
     }
 
     public static void logDebugChunked(String message, Throwable error) {
-        if (AppLogger.debugEnabled.get() || AppLogger.logLevel.get() >= 3) {
+        if (AppLogger.enabled.get() || AppLogger.level.get() >= 3) {
             String tag = AppLogger.TAG;
             if (!AppLogger.isBlank(message)) {
                 long length = message.length();
@@ -762,8 +762,8 @@ public class SdkHelper implements n8.c_2, gi.q0_2, wk.o_2, kotlin.properties.Rea
     }
 
     public static void logDetail(String s, String s2) {
-        if (AppLogger.debugEnabled.get() || AppLogger.logLevel.get() >= 2) {
-            AppLogger.verbose(AppLogger.TAG + app.crypto.AppUtils.xorDecrypt(new byte[]{}, new byte[]{}) + s, s2);
+        if (AppLogger.enabled.get() || AppLogger.level.get() >= 2) {
+            android.util.Log.v(AppLogger.TAG + app.crypto.AppUtils.xorDecrypt(new byte[]{}, new byte[]{}) + s, s2);
         }
     }
 
@@ -1257,8 +1257,8 @@ public class SdkHelper implements n8.c_2, gi.q0_2, wk.o_2, kotlin.properties.Rea
     }
 
     public static void logMessage(String s) {
-        if (AppLogger.debugEnabled.get() || AppLogger.logLevel.get() >= 2) {
-            AppLogger.verbose(AppLogger.TAG, s);
+        if (AppLogger.enabled.get() || AppLogger.level.get() >= 2) {
+            android.util.Log.v(AppLogger.TAG, s);
         }
     }
 

@@ -1,6 +1,6 @@
 package app.video;
 
-import app.task.g0_2;
+import app.argument.ArgumentDelegate;
 
 import kotlin.Unit;
 
@@ -29,8 +29,8 @@ public final class VideoCommentPanel extends CommentSheetFragment {
     public kotlin.jvm.functions.Function0<Unit> onAdded;
     public Function2<? super Integer, ? super TargetInfo, Unit> onReplay;
     public kotlin.jvm.functions.Function0<Unit> onShowReplay;
-    public final g0_2 videoItemDelegate;
-    public final g0_2 pageTitleDelegate;
+    public final ArgumentDelegate<VideoItemData> videoItemDelegate;
+    public final ArgumentDelegate<String> pageTitleDelegate;
 
     static {
         KProperty[] properties = new KProperty[2];
@@ -40,8 +40,8 @@ public final class VideoCommentPanel extends CommentSheetFragment {
     }
 
     public VideoCommentPanel() {
-        this.videoItemDelegate = new g0_2();
-        this.pageTitleDelegate = new g0_2();
+        this.videoItemDelegate = new ArgumentDelegate<>();
+        this.pageTitleDelegate = new ArgumentDelegate<>();
     }
 
     /**
@@ -59,10 +59,10 @@ public final class VideoCommentPanel extends CommentSheetFragment {
     }
 
     /**
-     * Refresh is served by onAdded, and reading it unassigned fails the same way.
+     * Likes are served by onAdded, and reading it unassigned fails the same way.
      */
     @Override
-    public final kotlin.jvm.functions.Function0<Unit> getOnRefresh() {
+    public final kotlin.jvm.functions.Function0<Unit> getOnLike() {
         kotlin.jvm.functions.Function0<Unit> function0 = this.onAdded;
         if (function0 != null) {
             return function0;
@@ -72,10 +72,10 @@ public final class VideoCommentPanel extends CommentSheetFragment {
     }
 
     /**
-     * Likes are served by onDeleted.
+     * Deletes are served by onDeleted.
      */
     @Override
-    public final Function1<Integer, Unit> getOnLike() {
+    public final Function1<Integer, Unit> getOnDelete() {
         Function1<? super Integer, Unit> function1 = this.onDeleted;
         if (function1 != null) {
             return (Function1<Integer, Unit>) function1;
@@ -113,11 +113,27 @@ public final class VideoCommentPanel extends CommentSheetFragment {
     @Override
     public final String getPageTag() {
         // The page tag is read from the pageTitle property.
-        return (String) this.pageTitleDelegate.w(this, PROPERTIES[1]);
+        return getPageTitle();
     }
 
     @Override
     public final VideoItemData getCommentParams() {
-        return (VideoItemData) this.videoItemDelegate.w(this, PROPERTIES[0]);
+        return getVideoItemData();
+    }
+
+    public final VideoItemData getVideoItemData() {
+        return this.videoItemDelegate.getValue(this, PROPERTIES[0]);
+    }
+
+    public final void setVideoItemData(VideoItemData videoItemData) {
+        this.videoItemDelegate.setValue(this, PROPERTIES[0], videoItemData);
+    }
+
+    public final String getPageTitle() {
+        return this.pageTitleDelegate.getValue(this, PROPERTIES[1]);
+    }
+
+    public final void setPageTitle(String pageTitle) {
+        this.pageTitleDelegate.setValue(this, PROPERTIES[1], pageTitle);
     }
 }

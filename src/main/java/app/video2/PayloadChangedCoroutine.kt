@@ -7,7 +7,7 @@ import kotlinx.coroutines.launch
 internal fun VideoBaseItemViewModel.payloadChanged(newItemData: VideoItemData) {
     viewModelScope.launch {
         // Like fields read the current itemData; the rest read newItemData.
-        likeStatus.emit(itemData.getBasicInfoOrDefault().getFollowState() == 1)
+        likeStatus.emit(itemData.getBasicInfoOrDefault().getLikeStatus() == 1)
         likeCount.emit(itemData.getBasicInfoOrDefault().getLikeCount())
         // 1 maps to LoadingState, 0 to EmptyState, any other value to ErrorState.
         isFollowed.emit(when(newItemData.getIsFollowedInt()) {

@@ -41,7 +41,7 @@ public final class AdBtLoadRunnable implements Runnable {
             unit = kotlin.Unit.INSTANCE;
             android.support.v4.media.d_2.v(JSONObject, "JSONObject().apply {\n   \u2026             }.toString()", this$0, $callback);
         } else {
-            AdRequester btAd = this$0.btAd;
+            AdRequester btAd = this$0.adHelper;
             // If btAd was never set, this path throws instead of requesting an ad.
             if (btAd == null) {
                 kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("btAd");

@@ -59,7 +59,7 @@ public final class AdTaskRunnable implements Runnable {
         kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(taskId, "taskId");
         // Dialog outcomes reach the web callback through this listener.
         DialogListener dialogListener = new DialogListener(bridge, callback);
-        RewardDialogHost task = bridge.task;
+        RewardDialogHost task = bridge.getSessionHelper();
         // If the task host was never set, this path throws before any dialog appears.
         if (task == null) {
             kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("task");

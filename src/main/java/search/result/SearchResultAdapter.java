@@ -58,7 +58,7 @@ public final class SearchResultAdapter extends ListAdapter {
                 Intrinsics.checkNotNullParameter(newItem, "newItem");
                 // Items with the same id are treated as the same item, so they are updated in
                 // place rather than removed and re-added.
-                return Intrinsics.areEqual(oldItem.getId(), newItem.getId());
+                return Intrinsics.areEqual(oldItem.getCode(), newItem.getCode());
             }
 
             @Override
@@ -67,9 +67,7 @@ public final class SearchResultAdapter extends ListAdapter {
                 Intrinsics.checkNotNullParameter(newItem, "newItem");
                 ItemChange.LikeCountChanged payload;
                 // Only a like change gets a partial rebind payload
-                if (oldItem.getStats().getLikeCount() != newItem.getStats().getLikeCount()) {
-                    oldItem.getStats();
-                    newItem.getStats();
+                if (!Intrinsics.areEqual(oldItem.getBasicInfoOrDefault().getLikeCount(), newItem.getBasicInfoOrDefault().getLikeCount())) {
                     // A singleton, so the bind side tests it with instanceof.
                     payload = ItemChange.LikeCountChanged.INSTANCE;
                 } else {
@@ -111,7 +109,7 @@ public final class SearchResultAdapter extends ListAdapter {
         // Items carrying ad info get no content bound here. The click handlers below are still set
         // for them.
         if (item.getAdInfo() == null) {
-            ImageView imageView = binding.avatarView;
+            ImageView imageView = binding.iconView;
             Intrinsics.checkNotNullExpressionValue(imageView, "cover");
             List<VideoInfo> folder_ranking_item = item.getVideoInfo();
             String folder_ranking_item2 = null;
@@ -298,12 +296,12 @@ public final class SearchResultAdapter extends ListAdapter {
         public SearchResultViewHolder(RankCardBinding binding) {
             super(binding.rootLayout);
             this.binding = binding;
-            ImageView cover = binding.avatarView;
+            ImageView cover = binding.iconView;
             Intrinsics.checkNotNullExpressionValue(cover, "binding.cover");
             // A rounded outline with a 2dp radius converted to pixels. Center crop fills the
             // clipped area.
             ViewExtKt.setRoundedOutline(cover, ScreenMetrics.dpToPx(2.0f));
-            binding.avatarView.setScaleType(ImageView.ScaleType.CENTER_CROP);
+            binding.iconView.setScaleType(ImageView.ScaleType.CENTER_CROP);
         }
 
         /**
@@ -320,7 +318,7 @@ public final class SearchResultAdapter extends ListAdapter {
             BasicInfo likeInfo = item.getBasicInfo();
             // A like state of 1 shows the liked icon. Any other value, or missing basic info,
             // shows the unliked one.
-            Integer likeDrawable = (likeInfo != null && likeInfo.getLikeState() == 1) ? R.drawable.music_search_liked
+            Integer likeDrawable = (likeInfo != null && likeInfo.getLikeStatus() == 1) ? R.drawable.music_search_liked
                     : R.drawable.music_search_like;
             ImageLoader imageLoader = Coil.imageLoader(badgeView.getContext());
             ImageRequest.Builder builder = new ImageRequest.Builder(badgeView.getContext());

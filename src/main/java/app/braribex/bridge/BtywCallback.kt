@@ -25,7 +25,7 @@ import app.flow.AppContext
 import app.model.Placeholder
 import app.model.Slot
 import app.persist.PersistentManager
-import app.ready.PageReadyTask
+import analytics.device.SwitchRunnable as PageReadyTask
 import app.task.AppUtils
 import app.meldetro.ViewRegistry
 import com.squareup.moshi.Moshi

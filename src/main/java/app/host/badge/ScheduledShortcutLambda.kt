@@ -11,6 +11,8 @@ import com.albevo.music.host.HostActivity
 import com.albevo.music.launch.LaunchActivity
 import com.albevo.tick.R
 import kotlinx.coroutines.Dispatchers
+import me.leolin.shortcutbadger.ShortcutBadgeException
+import me.leolin.shortcutbadger.ShortcutBadger
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.flow.FlowCollector
 import kotlinx.coroutines.flow.catch
@@ -38,10 +40,10 @@ class ScheduledShortcutLambda(
         // Waits a random number of seconds from the config, then asks for the red dot to be shown
         suspend operator fun invoke(emitter: FlowCollector<Boolean>) {
             // If minSeconds is greater than maxSeconds, the range is empty and random() throws.
-            val range = initData.redDot.config.run { minSeconds..maxSeconds }
+            val range = initData.redDot.localDot.run { intervalMin..intervalMax }
             val time = range.random()
             // This is logged before waiting, so it is recorded even if the wait is cancelled.
-            AnalyticsTracker.queue.log(
+            AnalyticsTracker.queue.track(
                 "element_click",
                 JSONObject()
                     .put("remarks", time.toString())
@@ -70,22 +72,22 @@ class ScheduledShortcutLambda(
             if (!value)
                 return
 
-            val config = initData.redDot.config
+            val config = initData.redDot.localDot
             val count = config.run {
                 // This avoids calling random() on an empty range. For example, min 5 and max 3
                 // gives 5.
-                if (minCount >= maxCount)
-                    minCount
+                if (numberMin >= numberMax)
+                    numberMin
                 else
-                    (minCount..maxCount).random()
+                    (numberMin..numberMax).random()
             }
-            val content = config.content
+            val content = config.text
             val title = config.title
 
             try {
-                // A np.b_2 thrown here is only logged, so the notification below is still posted.
-                np.c_2.a(count, activity)
-            } catch (e: np.b_2) {
+                // A ShortcutBadgeException thrown here is only logged, so the notification below is still posted.
+                ShortcutBadger.applyCountOrThrow(activity, count)
+            } catch (e: ShortcutBadgeException) {
                 if (Log.isLoggable("ShortcutBadger", Log.DEBUG)) {
                     Log.d("ShortcutBadger", "Unable to execute badge", e)
                 }
@@ -104,7 +106,7 @@ class ScheduledShortcutLambda(
                 .setColor(activity.getColor(R.color.music_guidelines_FFFF247B))
                 .setContentTitle(title)
                 .setContentText(content)
-                .setTicker(activity.getString(io.presage.R.string.app_name))
+                .setTicker(activity.getString(R.string.app_name))
                 .setContentIntent(
                     PendingIntent.getActivity(
                         activity, 0,
@@ -121,7 +123,7 @@ class ScheduledShortcutLambda(
             )
 
             // This is logged only if notify did not throw.
-            AnalyticsTracker.queue.log(
+            AnalyticsTracker.queue.track(
                 "element_click",
                 JSONObject()
                     .put("page_title", "home")

@@ -49,7 +49,7 @@ public final class AdConfigLoadHandler extends Lambda implements Function1 {
             }
          } else {
             ReportEntry config = this.adConfig;
-            // A null config clears adKey and adTitle before loadBannerAd runs.
+            // A null config clears userId and userName before refreshAds runs.
             fragment.userId = config != null ? config.key : null;
             fragment.userName = config != null ? config.title : null;
             fragment.refreshAds();

@@ -107,7 +107,7 @@ public final class TopicRankAdapter extends ListAdapter<VideoItemData, TopicRank
     imageLoader2.enqueue(builder2.build());
 
     holder.titleView.setText(item.getPublisherNameOrEmpty());
-    holder.descView.setText(item.getBasicInfoOrDefault().getText());
+    holder.descView.setText(item.getBasicInfoOrDefault().getTitle());
 
     // The coin reward shows only on the new-style layout. It uses the topic's coin count, so every
     // row shows the same number.

@@ -32,7 +32,7 @@ public final class VideoListAdapter extends ListAdapter {
         public VideoViewHolder(VideoTopicItemBinding binding) {
             super(binding.root);
             this.binding = binding;
-            ImageView imageView = binding.cover;
+            ImageView imageView = binding.coverView;
             Intrinsics.checkNotNullExpressionValue(imageView, "binding.cover");
             // The 2dp rounding does not depend on the bound item, so it is applied once per holder
             // instead of on every bind.
@@ -69,7 +69,7 @@ public final class VideoListAdapter extends ListAdapter {
         Intrinsics.checkNotNullExpressionValue(item, "item");
         VideoItemData videoItemData = (VideoItemData) item;
         VideoTopicItemBinding videoTopicItemBinding = holder.binding;
-        ImageView imageView = videoTopicItemBinding.avatar;
+        ImageView imageView = videoTopicItemBinding.avatarView;
         Intrinsics.checkNotNullExpressionValue(imageView, "avatar");
         // Avatar is loaded with a circle crop
         String avatarUrl = videoItemData.getPublisherAvatarOrEmpty();
@@ -79,7 +79,7 @@ public final class VideoListAdapter extends ListAdapter {
         avatarRequest.target(imageView);
         avatarRequest.transformations(new CircleCropTransformation());
         avatarLoader.enqueue(avatarRequest.build());
-        ImageView imageView2 = videoTopicItemBinding.cover;
+        ImageView imageView2 = videoTopicItemBinding.coverView;
         Intrinsics.checkNotNullExpressionValue(imageView2, "cover");
         // Only the first video info supplies the cover. An empty list here throws.
         String coverUrl = ((VideoInfo) videoItemData.getVideoInfoOrPlaceholder().get(0)).getCover();
@@ -88,8 +88,8 @@ public final class VideoListAdapter extends ListAdapter {
         coverRequest.data(coverUrl);
         coverRequest.target(imageView2);
         coverLoader.enqueue(coverRequest.build());
-        videoTopicItemBinding.name.setText(videoItemData.getPublisherNameOrEmpty());
-        videoTopicItemBinding.title.setText(videoItemData.getBasicInfoOrDefault().getTitle());
+        videoTopicItemBinding.userNameView.setText(videoItemData.getPublisherNameOrEmpty());
+        videoTopicItemBinding.descView.setText(videoItemData.getBasicInfoOrDefault().getTitle());
         // A new listener is made on every bind and captures this position and item. The list can
         // change before the next bind.
         holder.itemView.setOnClickListener(new VideoItemClickListener(holder.itemView, this, position, videoItemData));

@@ -27,7 +27,7 @@ public final class TopicViewModel extends MviViewModel {
             this.loaded = true;
             // Runs in viewModelScope, so it is cancelled when the view model is cleared; the flag
             // stays set even then.
-            BuildersKt.launch(ViewModelKt.getViewModelScope(this), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new TopicVideoRequestAction(this, null));
+            BuildersKt.launch(ViewModelKt.getViewModelScope(this), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, (scope, continuation) -> new TopicVideoRequestAction(this).execute(continuation));
         }
     }
 

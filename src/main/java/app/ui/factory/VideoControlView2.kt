@@ -61,7 +61,7 @@ import app.player.ext.copy
 import app.galdevel.GaldeVelView
 import app.ui.view.SeekBarListener
 import app.ui.view.applyBoldFont
-import app.ui.view.applyMediumFont
+import app.ui.view.TextViewExtKt
 import app.ui.view.setBackgroundColorRes
 import app.ui.view.setTextSizeDip
 import app.util.dimen.ScreenMetrics.dpToPx
@@ -99,7 +99,7 @@ class VideoControlView2(context: Context, attrs: AttributeSet) :
     }
 
     val descriptionView: CollapsibleTextView by lazy(LazyThreadSafetyMode.NONE) {
-        CollapsibleTextView(context).apply { id = View.generateViewId() }
+        CollapsibleTextView(context, null).apply { id = View.generateViewId() }
     }
 
     val subtitleView: TextView by lazy(LazyThreadSafetyMode.NONE) {
@@ -143,14 +143,17 @@ class VideoControlView2(context: Context, attrs: AttributeSet) :
     }
 
     val seekBarPanel: TopicProgressView by lazy(LazyThreadSafetyMode.NONE) {
-        TopicProgressView(context).apply { id = View.generateViewId() }
+        TopicProgressView(context, null).apply { id = View.generateViewId() }
     }
 
     var playState: PlayerState = PlayerState.IdleState.INSTANCE
 
     var videoItemData: VideoItemData by ItemBindingObserver(VideoItemData.createDefault(), this)
 
-    internal var rose: IRose by BadgeChangeObserver(context, this)
+    /** The bound item, under the name the Java click listeners read. */
+    val videoItemData2: VideoItemData get() = videoItemData
+
+    internal var rose: ProfileBridge? by BadgeChangeObserver(context, this)
 
     init {
         val dividerView by lazy(LazyThreadSafetyMode.NONE) {
@@ -178,7 +181,7 @@ class VideoControlView2(context: Context, attrs: AttributeSet) :
                 marginStart = dpToPx(15F)
                 topMargin = dpToPx(15F)
             }
-            setOnClickListener(CloseButtonClickListener(this, this@VideoControlView2))
+            setOnClickListener(ImageStateClickListener(this, this@VideoControlView2))
         }
         addView(closeButton)
 
@@ -205,7 +208,7 @@ class VideoControlView2(context: Context, attrs: AttributeSet) :
             applyBoldFont()
             setLines(1)
             ellipsize = TextUtils.TruncateAt.END
-            setOnClickListener(TitleClickListener(this, this@VideoControlView2))
+            setOnClickListener(PlayButtonClickListener(this, this@VideoControlView2))
         }
         addView(titleView)
 
@@ -227,7 +230,7 @@ class VideoControlView2(context: Context, attrs: AttributeSet) :
             builder.setCornerRadius(2F, true)
             background = builder.build()
             setPadding(dpToPx(17F), paddingTop, dpToPx(17F), paddingBottom)
-            setOnClickListener(BadgeClickListener(this, this@VideoControlView2))
+            setOnClickListener(FollowClickListener(this, this@VideoControlView2))
         }
         addView(badgeView)
 
@@ -260,7 +263,7 @@ class VideoControlView2(context: Context, attrs: AttributeSet) :
             setTextColorRes(color.music_guidelines_FF4271A6)
             setTextSizeDip(14F)
             applyBoldFont()
-            setOnClickListener(SubtitleClickListener(this, this@VideoControlView2))
+            setOnClickListener(TopicClickListener(this, this@VideoControlView2))
         }
         addView(subtitleView)
 
@@ -272,7 +275,7 @@ class VideoControlView2(context: Context, attrs: AttributeSet) :
                 topMargin = dpToPx(12F)
             }
             scaleType = ImageView.ScaleType.CENTER_CROP
-            setOnClickListener(CoverClickListener(this, this@VideoControlView2))
+            setOnClickListener(ControlsToggleClickListener(this, this@VideoControlView2))
         }
         addView(coverImage)
 
@@ -321,7 +324,7 @@ class VideoControlView2(context: Context, attrs: AttributeSet) :
                 }
             }
             seekBarView.setOnSeekBarChangeListener(listener)
-            setOnClickListener(SeekBarPanelClickListener(this, this@VideoControlView2))
+            setOnClickListener(ActivityTouchClickListener(this, this@VideoControlView2))
         }
         addView(seekBarPanel)
 
@@ -377,7 +380,7 @@ class VideoControlView2(context: Context, attrs: AttributeSet) :
             setCompoundDrawablesExt(DrawableFactory.getDrawable(VideoDrawable.music_video_fluent_comment), null, null, dpToPx(4F), 14)
             setTextColorRes(color.music_guidelines_FF13101A)
             setTextSizeDip(13F)
-            applyMediumFont()
+            TextViewExtKt.applyRegularStrokeFont(this)
             // 16 is Gravity.CENTER_VERTICAL.
             gravity = 16
         }
@@ -397,9 +400,9 @@ class VideoControlView2(context: Context, attrs: AttributeSet) :
             setPadding(dpToPx(4F), dpToPx(4F), dpToPx(4F), dpToPx(4F))
             setTextColorRes(color.music_guidelines_FF13101A)
             setTextSizeDip(13F)
-            applyMediumFont()
+            TextViewExtKt.applyRegularStrokeFont(this)
             gravity = 16
-            setOnClickListener(ShareButtonClickListener(this, this@VideoControlView2))
+            setOnClickListener(LikeClickListener(this, this@VideoControlView2))
         }
         addView(shareButton)
 
@@ -413,7 +416,7 @@ class VideoControlView2(context: Context, attrs: AttributeSet) :
                 endToEnd = coverImage.id
             }
             setImageResource(VideoDrawable.music_video_pause)
-            setOnClickListener(PlayPauseClickListener(this, this@VideoControlView2))
+            setOnClickListener(VipClickListener(this, this@VideoControlView2))
         }
         addView(playPauseButton)
 
@@ -428,7 +431,7 @@ class VideoControlView2(context: Context, attrs: AttributeSet) :
             }
             setBackgroundColorRes(color.music_guidelines_BF000000, this)
             setVisibilityState(false, false)
-            setOnClickListener(OverlayClickListener(this))
+            setOnClickListener(NoopClickListener(this))
         }
         addView(overlayView)
 
@@ -453,7 +456,7 @@ class VideoControlView2(context: Context, attrs: AttributeSet) :
             gravity = 17
             applyBoldFont()
             setPadding(dpToPx(12F), paddingTop, dpToPx(12F), paddingBottom)
-            setOnClickListener(ReplayClickListener(this, this@VideoControlView2))
+            setOnClickListener(PlayClickListener(this, this@VideoControlView2))
         }
         addView(replayButton)
     }
@@ -719,7 +722,7 @@ class VideoControlView2(context: Context, attrs: AttributeSet) :
         override fun afterChange(property: KProperty<*>, oldValue: VideoItemData, newValue: VideoItemData) {
             // The video width is used as the cover's height and as the video container's height
             // below.
-            val width = owner.videoWidth
+            val width = owner.getVideoWidth()
             run {
                 val thisRef = owner.coverImage
                 val lp = thisRef.layoutParams
@@ -739,7 +742,7 @@ class VideoControlView2(context: Context, attrs: AttributeSet) :
                 memoryCachePolicy(CachePolicy.ENABLED)
                 diskCachePolicy(CachePolicy.ENABLED)
                 // Blur-fill only when the cover uses the full height (screen width * 10 / 9)
-                if (width == ScreenMetrics.screenWidth(AppContext.appContext) * 10 / 9) {
+                if (width == ScreenMetrics.getScreenWidth(AppContext.appContext) * 10 / 9) {
                     // A ratio is computed only when both dimensions are positive, so a zero height
                     // never reaches the division; otherwise a fixed ratio of 0 is passed.
                     if (newValue.videoWidth > 0 && newValue.videoHeight > 0) {
@@ -753,10 +756,10 @@ class VideoControlView2(context: Context, attrs: AttributeSet) :
                 }
             }
 
-            owner.descriptionView.setContent(newValue.basicInfoOrDefault.description)
-            owner.subtitleView.value.text = newValue.songName
+            owner.descriptionView.setFullText(newValue.basicInfoOrDefault.description)
+            owner.subtitleView.text = newValue.songName
             // Shown only when the config enables song names and the name is non-empty.
-            owner.subtitleView.value.setVisibilityState(
+            owner.subtitleView.setVisibilityState(
                 owner.videoConfig.isSongNameEnabled() && newValue.songName.isNotEmpty(), false)
 
             owner.closeButton.load(newValue.publisherAvatar) {
@@ -773,38 +776,38 @@ class VideoControlView2(context: Context, attrs: AttributeSet) :
                 diskCachePolicy(CachePolicy.ENABLED)
             }
 
-            owner.titleView.value.text = newValue.publisherName
+            owner.titleView.text = newValue.publisherName
 
             (newValue.isFollowedInt).apply {
                 // Only 0, 1 and 2 are handled; any other value leaves the badge as the previous
                 // item set it, since these views are rebound in place.
                 when (this) {
                     0 -> {
-                        owner.badgeView.value.visibility = View.VISIBLE
-                        owner.badgeView.value.setTextRes(VideoRString.music_video_follow)
+                        owner.badgeView.visibility = View.VISIBLE
+                        owner.badgeView.setTextRes(VideoRString.music_video_follow)
 
-                        owner.badgeView.value.setTextColorRes(`R$color`.music_guidelines_FFFF247B)
+                        owner.badgeView.setTextColorRes(`R$color`.music_guidelines_FFFF247B)
                         val tint = ColorStateListBuilder(`R$color`.music_guidelines_FFFF247B)
-                        owner.badgeView.value.backgroundTintList = tint.build()
+                        owner.badgeView.backgroundTintList = tint.build()
                         tint.build()
                     }
                     1 -> {
-                        owner.badgeView.value.visibility = View.GONE
+                        owner.badgeView.visibility = View.GONE
                     }
                     2 -> {
-                        owner.badgeView.value.visibility = View.VISIBLE
-                        owner.badgeView.value.setTextRes(VideoRString.music_video_following)
+                        owner.badgeView.visibility = View.VISIBLE
+                        owner.badgeView.setTextRes(VideoRString.music_video_following)
 
-                        owner.badgeView.value.setTextColorRes(`R$color`.music_guidelines_FFA6A6A6)
+                        owner.badgeView.setTextColorRes(`R$color`.music_guidelines_FFA6A6A6)
                         val tint = ColorStateListBuilder(`R$color`.music_guidelines_FFA6A6A6)
-                        owner.badgeView.value.backgroundTintList = tint.build()
+                        owner.badgeView.backgroundTintList = tint.build()
                         tint.build()
                     }
                 }
             }
 
             run {
-                val bindTarget = owner.shareButton.value
+                val bindTarget = owner.shareButton
                 // The like icon is chosen from likeStatus, and likeCount is shown on this same
                 // button below.
                 bindTarget.setCompoundDrawablesExt(
@@ -821,24 +824,24 @@ class VideoControlView2(context: Context, attrs: AttributeSet) :
                     14
                 )
             }
-            owner.shareButton.value.text = newValue.basicInfoOrDefault.likeCount
-            owner.commentButton.value.text = newValue.basicInfoOrDefault.commentCount
+            owner.shareButton.text = newValue.basicInfoOrDefault.likeCount
+            owner.commentButton.text = newValue.basicInfoOrDefault.commentCount
 
             run {
                 // Width is scaled from the stored aspect ratio with the height fixed to
                 // videoWidth, e.g. 720 / 1280 * 1080 = 607. Unparsable width or height falls back
                 // to 1; a height of "0" yields Infinity, which toInt() turns into Int.MAX_VALUE.
                 val width = (owner.videoItemData2.videoInfoOrPlaceholder[0].width.toIntOrNull() ?: 1) /
-                    (owner.videoItemData2.videoInfoOrPlaceholder[0].height.toIntOrNull() ?: 1).toFloat() * owner.videoWidth
-                val thisRef = owner.videoContainer
+                    (owner.videoItemData2.videoInfoOrPlaceholder[0].height.toIntOrNull() ?: 1).toFloat() * owner.getVideoWidth()
+                val thisRef = owner.videoView
                 val lp = thisRef.layoutParams as ConstraintLayout.LayoutParams
                 lp.width = width.toInt()
-                lp.height = owner.videoWidth
+                lp.height = owner.getVideoWidth()
                 thisRef.layoutParams = lp
             }
 
             // The name includes videoId so that each item gets its own transition name.
-            owner.videoContainer.transitionName = "video" + newValue.videoId
+            owner.videoView.transitionName = "video" + newValue.codeOrEmpty
         }
 
     }
@@ -879,7 +882,7 @@ class VideoControlView2(context: Context, attrs: AttributeSet) :
                         ScreenMetrics.dpToPx(4.0f)
                     )
                     // The listener is given both the created view and owner.
-                    view.setOnClickListener(VideoControlView2.BadgeClickListener(theView, owner))
+                    view.setOnClickListener(DebouncedClickListener(theView, owner))
                     owner.addView(theView)
                 }
             }

@@ -197,7 +197,7 @@ public final class HomeVideoFragment extends HiltBaseFragment {
 
         @Override
         public Object invoke() {
-            HomeVideoFragment.this.getViewModel().handleIntent(VideoEffect.Reload.INSTANCE);
+            HomeVideoFragment.this.getViewModel().handleIntent(VideoEffect.Collapse.INSTANCE);
             return Unit.INSTANCE;
         }
     }

@@ -50,7 +50,7 @@ internal suspend fun CommentViewModel.sendCommentWorker(
         if (commentItem.type == CommentType.PAREN) items[position] =
             updatedParent
 
-        val sentCommentItem = send.createReply(
+        val sentCommentItem = send.toChildItem(
             content,
             TargetInfo(commentItem.uid, commentItem.nickname, commentItem.avatarSmall),
             parentComment.uid,
@@ -85,13 +85,13 @@ internal suspend fun CommentViewModel.sendCommentWorker(
         val page = childPagesByParentId[parentID]
         if (page == null) childPagesByParentId[parentID] =
             CommentList(0, listOf(sentCommentItem))
-        else childPagesByParentId[parentID] = page.withList(
+        else childPagesByParentId[parentID] = CommentList.withList(page,
             page.list.toMutableList()
-                .apply { add(sentCommentItem) },
+                .apply { add(sentCommentItem) } as ArrayList<CommentItem>,
         )
     } else {
         // new comment
-        val sentComment = send.createComment(content)
+        val sentComment = send.toParentItem(content)
 
         // Prepend new comment to list and map
         @Suppress("UNCHECKED_CAST")

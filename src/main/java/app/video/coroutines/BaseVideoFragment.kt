@@ -193,7 +193,7 @@ abstract class BaseVideoFragment : HiltBaseFragment(), VideoPageView {
 
     open fun handleEffect2(newMVIEffect: VideoEvent) {
         if (newMVIEffect is VideoEvent.DataAppended) {
-            submitVideoList(newMVIEffect.resetPage)
+            submitVideoList(newMVIEffect.isReset)
         } else if (newMVIEffect is VideoEvent.Loading) {
             resetList()
         } else if (newMVIEffect is VideoEvent.Resumed) {
@@ -265,13 +265,13 @@ abstract class BaseVideoFragment : HiltBaseFragment(), VideoPageView {
             val byClickIcon = newMVIEffect.byClickIcon
             val defaultString = newMVIEffect.tipsWhenRewarded
             rose.followUser(
-                fragment = this,
-                pageTitle = getPageTitle(),
-                channel = getChannel2(),
-                modelItem = videoItemData,
-                byClickIcon = byClickIcon,
-                refreshPage = RefreshCurrentFragmentAction(this),
-                resultListener = RequestResultHandler(defaultString, this)
+                this,
+                getPageTitle(),
+                getChannel2(),
+                videoItemData,
+                byClickIcon,
+                RefreshCurrentFragmentAction(this),
+                RequestResultHandler(defaultString, this) as (Result<Boolean>) -> Unit
             )
         } else if (newMVIEffect is VideoEvent.Retry) {
             (parentFragment as? VideoHost)?.dataSource?.show()
@@ -329,7 +329,7 @@ abstract class BaseVideoFragment : HiltBaseFragment(), VideoPageView {
             json.putOpt("music_id", data.abTagOrEmpty)
             json.putOpt("music_code", data.codeOrEmpty)
             json.putOpt("pvid", data.pvIdOrEmpty)
-            AnalyticsTracker.track("element_click", json)
+            AnalyticsTracker.queue.track("element_click", json)
         }
     }
 

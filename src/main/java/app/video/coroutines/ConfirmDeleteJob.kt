@@ -26,11 +26,11 @@ class ConfirmDeleteJob(
         }.collect {
             // ShowListener is applied only when no items are left after a successful delete.
             if (model.items.isEmpty()) {
-                model.reduceState(ShowListener)
+                model.sendEffect { VideoEvent.Stopped.INSTANCE }
             }
         }
         if (model.items.isNotEmpty()) {
-            model.reduceState { ReportReasonItem.Deleted }
+            model.notifyListChanged()
         }
     }
 }

@@ -10,6 +10,7 @@ import app.video.follow.FollowDataPump
 import com.albevo.music.modules.video.impl.`R$layout`
 import com.albevo.music.modules.video.impl.VideoViewModel2
 import kotlin.jvm.internal.Ref
+import dialog.MviState
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.flow.catch
 import kotlinx.coroutines.flow.flow
@@ -28,7 +29,7 @@ class RequestNewDataBlock(
     suspend fun invoke() {
         flow<VideoListData> {
             var listData = if (fromDb.element) {
-                (viewModel.dataPump as FeedController).loadItems()
+                (viewModel.dataPump as FeedController).loadItems() as VideoListData
             } else {
                 viewModel.dataPump.fetchPage(viewModel.pageNumber, viewModel.items.size)
             }
@@ -39,10 +40,10 @@ class RequestNewDataBlock(
                 listData = viewModel.dataPump.fetchPage(viewModel.pageNumber, viewModel.items.size)
             } else if (viewModel.dataPump is FollowDataPump && !resetData) {
                 val home = listData.videoList
-                val codes = viewModel.currentItems.map { it.code }
+                val codes = viewModel.items.map { it.code }
                 listData = listData.copy(videoList = home.filter { !codes.contains(it.code) })
             }
-            emit(viewModel.refreshItemsWithUrl(viewModel.prependVideoDetail(listData, videoId), viewModel.dataPump.tag2))
+            emit(VideoViewModel2.refreshItemsWithUrl(viewModel, VideoViewModel2.prependVideoDetail(viewModel, listData, videoId) as VideoListData, viewModel.dataPump.tag2))
         }
             .flowOn(Dispatchers.IO)
             .catch { exception ->
@@ -56,23 +57,23 @@ class RequestNewDataBlock(
                 }
             }
             .onStart {
-                StartupTimer.YieldStateProbe.report()
+                StartupTimer.YieldStateProbe.INSTANCE.log()
             }
             .collect { videoModel ->
                 StartupTimer.XmlStateProbe.enabled = !fromDb.element
                 // fromDb may have been cleared by the fallback, so this reflects the page's real
                 // source.
-                StartupTimer.XmlStateProbe.report()
+                StartupTimer.XmlStateProbe.INSTANCE.log()
 
                 if (resetData) {
                     viewModel.sendEffect(LoadingStateFactory.INSTANCE)
                     onFinish?.invoke()
                     // With an empty page, old items are cleared here only when the pump has more
                     // to load. Otherwise they stay visible.
-                    if (viewModel.dataPump.hasMore()) {
+                    if (viewModel.dataPump.hasMore) {
                         viewModel.items.clear()
                         (viewModel.dataPump as? FeedController)?.let {
-                            it.setCursor(-1)
+                            it.setIndex(-1)
                             it.reset()
                         }
                     }
@@ -80,14 +81,14 @@ class RequestNewDataBlock(
                 viewModel.pageNumber = videoModel.lastId
                 val items = videoModel.videoList
                 if (items.none() && viewModel.items.none()) {
-                    viewModel.reduceState(VideoStateReducer.INSTANCE)
+                    viewModel.reduceState { VideoStateReducer.INSTANCE.invoke(this) as MviState }
                 } else if (items.none() && viewModel.items.any()) {
                     viewModel.sendEffect(IdleStateFactory.INSTANCE)
                 } else {
                     if (resetData) {
                         viewModel.items.clear()
                         (viewModel.dataPump as? FeedController)?.let {
-                            it.setCursor(-1)
+                            it.setIndex(-1)
                             it.reset()
                         }
                     }
@@ -120,10 +121,10 @@ class RequestNewDataBlock(
                     }
                     // This expects currentState to be a VideoViewState. Any other type throws
                     // here.
-                    if ((viewModel.currentState as VideoViewState).state is CommentState.Loaded) {
+                    if ((viewModel.currentState() as VideoViewState).videoState is VideoState.DataPrepared) {
                         viewModel.sendEffect(ResetDataStateFactory(resetData))
                     } else {
-                        viewModel.reduceState(ExtraStateReducer(extra))
+                        viewModel.reduceState { ExtraStateReducer(extra).invoke(this) as MviState }
                     }
                 }
             }

@@ -1,6 +1,6 @@
 package app.video.coroutines
 
-import androidx.datastore.preferences.core.booleanKey
+import androidx.datastore.preferences.core.booleanPreferencesKey as booleanKey
 import androidx.datastore.preferences.core.edit
 import app.persistent.datastore.BoolPreferenceFlow
 import app.persistent.datastore.PutBooleanAction
@@ -13,7 +13,7 @@ suspend fun showRewardTipsCoroutine(model: VideoViewModel2) {
     // The flag is keyed by tipText and reads true when nothing is stored yet.
     model.autoLoadEnabled = (
             BoolPreferenceFlow(
-                tipsSource.dataStore.data,
+                tipsSource.getDataStore().data,
                 booleanKey(tipsSource.tipText),
                 true
             )
@@ -23,7 +23,7 @@ suspend fun showRewardTipsCoroutine(model: VideoViewModel2) {
     if (model.autoLoadEnabled) {
         model.sendEffect { VideoEvent.Retry.INSTANCE }
         val editSource: MusicVideoTipSource = model.initialState.value
-        editSource.dataStore.edit(PutBooleanAction(editSource.tipText, false))
+        editSource.getDataStore().edit(PutBooleanAction(editSource.tipText, false))
         model.autoLoadEnabled = false
     }
 }

@@ -31,7 +31,7 @@ class ShowSwipeTipCoroutine(private val fragment: VideoFragment) {
                 "danGuide"
             )
 
-            AnalyticsTracker.logger.log(
+            AnalyticsTracker.queue.track(
                 "element_click",
                 trackExtDun
             )

@@ -13,12 +13,12 @@ suspend fun videoBlockCoroutine(code : String, model : VideoViewModel2) {
     flow<Result<Int>> {
         // If addBlack throws, the code is never added to blockedCodes.
         AppHelper.getRetrofitClient().create(VideoFeedApi::class.java).addBlack(code, "2")
-        VideoBlockList.blockedCodes = VideoBlockList.blockedCodes + code
+        VideoBlockList.INSTANCE.blockVideoIds = VideoBlockList.INSTANCE.blockVideoIds + code
         emit(Result.success(1))
     }.flowOn(Dispatchers.IO).catch { e ->
         Log.e("VideoViewModel2", "block error: $e", e)
         emit(Result.failure(e))
     }.collect {
-        model.removeCurrentItem()
+        model.removeCurrent()
     }
 }

@@ -46,6 +46,11 @@ public final class VideoBlockList {
         return (Set) blockVideoIdsDelegate.getValue(this, delegatedProperties[1]);
     }
 
+    /** Replaces the blocked video codes; the delegate persists them. */
+    public final void setBlockVideoIds(Set<String> ids) {
+        blockVideoIdsDelegate.setValue(this, delegatedProperties[1], ids);
+    }
+
     public static final class CommentIdsDelegate extends ObservableProperty<Set<? extends String>> {
         @Override // kotlin.properties.ObservableProperty
         public final void afterChange(KProperty property, Set<? extends String> obj, Set<? extends String> obj2) {

@@ -236,6 +236,11 @@ public abstract class VideoEffect implements MVIIntent {
             this.onFinish = function0;
         }
 
+        /** A pull-to-refresh with nothing to run when the load ends. */
+        public PullDownRefresh() {
+            this(null);
+        }
+
         @Override
         public final String toString() {
             StringBuilder sb = new StringBuilder();

@@ -72,7 +72,7 @@ class VideoFragment : BaseVideoFragment() {
 
     private var argVideoId: String by ArgumentDelegate()
 
-    private var argExtra: Bundle? by SdkHelper()
+    private var argExtra: Bundle? by ArgumentDelegate()
 
     /**
      * The helper is created on first use without locking, so all access must stay on the main
@@ -157,12 +157,12 @@ class VideoFragment : BaseVideoFragment() {
                 // pauses both overlay pages and false resumes them. Failed results change nothing.
                 if (bol as Boolean) {
                     asVideoPageFragment(value.videoDelegate)?.getVideoTencentComponent()?.let { c2 ->
-                        if (c2.isPlaying2()) {
+                        if (c2.isPlaying()) {
                             c2.onPause()
                             // The flag records that this callback did the pausing. The resume
                             // branch then restarts only players it paused itself, not ones paused
                             // for another reason.
-                            value.flag = true
+                            value.visible = true
                         }
                     }
                     // When the delegate is a ProfileDetailFragment, its inner HomeVideoFragment
@@ -185,12 +185,12 @@ class VideoFragment : BaseVideoFragment() {
                     }
                 } else {
                     asVideoPageFragment(value.videoDelegate)?.getVideoTencentComponent()?.let { c2 ->
-                        if (!c2.isPlaying2() && value.flag) {
+                        if (!c2.isPlaying() && value.visible) {
                             c2.onResume()
                         }
                         // The flag is cleared whether or not the player was resumed, so a later
                         // false result cannot resume it again.
-                        value.flag = false
+                        value.visible = false
                     }
                     when (val videoDelegate = value.videoDelegate) {
                         is ProfileDetailFragment -> videoDelegate.getVideoPage()
@@ -214,9 +214,9 @@ class VideoFragment : BaseVideoFragment() {
                 val value1 = viewHelperB
                 if (bol as Boolean) {
                     asVideoPageFragment(value1.videoDelegate)?.getVideoTencentComponent()?.let { c2 ->
-                        if (c2.isPlaying2()) {
+                        if (c2.isPlaying()) {
                             c2.onPause()
-                            value1.flag = true
+                            value1.visible = true
                         }
                     }
                     when (val videoDelegate = value1.videoDelegate) {
@@ -236,10 +236,10 @@ class VideoFragment : BaseVideoFragment() {
                     }
                 } else {
                     asVideoPageFragment(value1.videoDelegate)?.getVideoTencentComponent()?.let { c2 ->
-                        if (!c2.isPlaying2() && value1.flag) {
+                        if (!c2.isPlaying() && value1.visible) {
                             c2.onResume()
                         }
-                        value1.flag = false
+                        value1.visible = false
                     }
                     when (val videoDelegate = value1.videoDelegate) {
                         is ProfileDetailFragment -> videoDelegate.getVideoPage()
@@ -352,14 +352,14 @@ class VideoFragment : BaseVideoFragment() {
 
             SdkHelper.bindConstraintLayout(rootLayout, btyw, videoData)
             homeTabHelper.observeVisibility()
-            treasureHelper.showCheckInEntry()
+            treasureHelper.addCheckInEntry()
             logHelper.addSearchButton()
 
             lifecycleScope.launch {
                 // The entry is attached one second after view creation. The launch belongs to
                 // lifecycleScope, so it is cancelled if the fragment is destroyed first.
                 delay(1000)
-                delayedHelper.attachEntry()
+                delayedHelper.addEntryView()
             }
             hasViewCreated = true
         }
@@ -417,8 +417,8 @@ class VideoFragment : BaseVideoFragment() {
             if ("comment" == bundle?.getString("action", "")) {
                 // ViewPager2's FragmentStateAdapter tags its page fragments as "f" plus the item
                 // id. This looks up the fragment of the first page.
-                val item = childFragmentManager.findFragmentByTag("f" + videoListAdapter.getItemId(0))
-                if (item is com.albevo.music.modules.video.home.VideoFragment) {
+                val item = childFragmentManager.findFragmentByTag("f" + videoListAdapter2.getItemId(0))
+                if (item is video.feed.VideoFragment) {
                     item.getItemViewModel()
 
                     val fragment = item.childFragmentManager.findFragmentByTag(VideoCommentFragment::class.java.name)
@@ -440,7 +440,7 @@ class VideoFragment : BaseVideoFragment() {
                 /**
                  * 等待 onResume 被调用
                  * */
-                lifecycleScope.launchWhenResumed(ShowSwipeTipCoroutine(this@VideoFragment, null))
+                lifecycleScope.launchWhenResumed { ShowSwipeTipCoroutine(this@VideoFragment).run() }
             }
         }
 

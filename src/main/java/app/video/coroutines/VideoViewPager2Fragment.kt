@@ -124,12 +124,12 @@ class VideoViewPagerFragment : HiltFragment(), VideoPageView, VideoHost {
         val btyw = this.btyw
         SdkHelper.bindConstraintLayout(videoViewPagerBinding.root, btyw, video)
         getDataSource().prepare()
-        checkInEntry.showCheckInEntry()
+        checkInEntry.addCheckInEntry()
         // lifecycleScope cancels this if the fragment is destroyed within the one-second delay,
         // and the reco entry is then never attached.
         lifecycleScope.launch {
             delay(1000)
-            recoEntry.attachEntry()
+            recoEntry.addEntryView()
         }
     }
 

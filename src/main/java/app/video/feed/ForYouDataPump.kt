@@ -7,9 +7,8 @@ import app.content.model.SortOrder
 import app.content.model.VideoItemData
 import app.content.model.VideoListData
 import app.di.AppHelper
-import app.network.ApiFactory
-import app.di.AppHelper.Companion.unwrapResult
-import app.video.coroutines.VideoBlockList
+import app.video.coroutines.VideoBlockList.INSTANCE as VideoBlockList
+import app.persist.PersistentManager
 import app.video.mapper.VideoEntityMapper
 import app.video.mapper.VideoItemMapper
 import cache.AppUtils
@@ -17,7 +16,6 @@ import com.albevo.music.modules.video.impl.repository.VideoFeedApi
 import settings.AppConfig
 import social.profile.ProfileFragmentHost
 import videodb.VideoDao
-import videodb.VideoDatabase
 import videodb.VideoEntity
 import java.util.UUID
 
@@ -26,38 +24,41 @@ import java.util.UUID
  * when the cache is enabled in the app config.
  */
 class ForYouDataPump(private val feedConfig: ProfileFragmentHost) : AdSource, FeedController {
-    override val tag: String = "reco"
+    val tag: String = "reco"
+    override val tag2: String get() = tag
     /**
      * Fixed at construction from the config. Latest(0) gives a window count of 0, so appendItems
      * caches nothing.
      */
-    override val sortOrder: SortOrder =
-        if (AppHelper.instance.get(AppConfig::class.java).videoCacheEnabled) SortOrder.Latest(0) else SortOrder.None
+    private val sortOrder: SortOrder =
+        if (PersistentManager.InstanceHolder.instance.getPersistent(AppConfig::class.java).enableCache) SortOrder.Latest(0) else SortOrder.Empty.INSTANCE
+
+    override fun getSortOrder(): SortOrder = sortOrder
 
     /**
      * Always false, so enabled() always reports false.
      */
     private val enabled = false
-    private val storage: VideoDao by lazy { VideoDatabase.instance.videoDao() }
+    private val storage: VideoDao by lazy { VideoDao.Provider2.provideDao() }
 
     private var position = -1
     private var savedPosition = -1
 
-    override fun enabled(): Boolean = enabled
-    override fun index(): Int = position
-    override fun index(value: Int) {
+    override val hasMore: Boolean get() = enabled
+    override fun getIndex(): Int = position
+    override fun setIndex(value: Int) {
         position = value
     }
 
-    override fun resetFetchState() {
+    override fun reset() {
         savedPosition = -1
     }
 
     // ── F1: Fetch remote ──────────────────────────────────────────────────────
 
     override suspend fun fetchPage(page: Int, size: Int): VideoListData {
-        val feedApi = ApiFactory.create(VideoFeedApi::class.java)
-        val rawData = feedApi.videoFeed(tag, page, 6).unwrapResult()
+        val feedApi = AppHelper.getRetrofitClient().create(VideoFeedApi::class.java)
+        val rawData = AppHelper.unwrapResult(feedApi.videoFeed(tag, page, 6))
         val listData = rawData.copy(videoList = rawData.videoList.map {
             // Each offer item gets one fresh random UUID as both code and pvId, so its ids differ
             // on every fetch.
@@ -96,7 +97,7 @@ class ForYouDataPump(private val feedConfig: ProfileFragmentHost) : AdSource, Fe
         val entities = arrayUid.filter { it.emptyType == null && AppUtils.getTopicId(it).isNotEmpty() }
             .map { videoEntityMapper(it) }
         entities.joinToString(prefix = "$tag:${entities.size},", transform = FeedItemNameSelector)
-        storage.insertAll(entities)
+        storage.insertAll(ArrayList(entities))
         savedPosition = position
     }
 
@@ -109,7 +110,7 @@ class ForYouDataPump(private val feedConfig: ProfileFragmentHost) : AdSource, Fe
     override suspend fun loadItems(): VideoListData? {
         val itemMapper = VideoItemMapper()
         // Only valid when sortOrder is Latest. With None, this cast throws.
-        val items = storage.getByChannel(tag, (sortOrder as SortOrder.Latest).count)
+        val items = (storage.getByChannel(tag, (sortOrder as SortOrder.Latest).count) as List<VideoEntity>)
             .map { itemMapper.map(it) }
             .filter { !feedConfig.selectedIds.contains(it.publisherUid) }
         val listData = VideoListData(0, items)

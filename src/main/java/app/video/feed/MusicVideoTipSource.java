@@ -10,7 +10,7 @@ public final class MusicVideoTipSource extends AbsDataStorePersistent {
     public final String tipText = "rewardTip";
 
     @Override
-    public final String getStoreName() {
+    public final String dataStoreName() {
         return "musicVideo";
     }
 

@@ -16,7 +16,7 @@ import com.albevo.music.modules.video.impl.VideoViewModel2;
 
 import app.flow.AppContext;
 
-import dialog.UserBlockedDialogFragment;
+import app.adposition.UserBlockedDialogFragment;
 
 import app.video.overlay.HomeVideoPagerAdapter;
 
@@ -188,7 +188,7 @@ public final class VideoTabFragment extends InjectableVideoFragment {
             if (blocked) {
                 UserBlockedDialogFragment dialog = new UserBlockedDialogFragment();
                 // Confirming the dialog collapses the player.
-                dialog.onAction = () -> {
+                dialog.onConfirm = () -> {
                     getViewModel().dispatchIntent(VideoEffect.Collapse.INSTANCE);
                     return Unit.INSTANCE;
                 };

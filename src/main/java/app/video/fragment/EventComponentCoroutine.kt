@@ -3,6 +3,7 @@ package app.video.fragment
 import android.Manifest
 import app.video.coroutines.VideoEffect
 import app.video2.VideoItemEvent
+import app.dispatch.SyncList
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.flow.launchIn
 import kotlinx.coroutines.flow.onEach
@@ -14,20 +15,20 @@ import java.util.Objects
  * collector.
  */
 fun VideoItemDelegate.observeEvents(lifecycleScope: CoroutineScope) {
-    viewModel.effectChannel
+    viewModel.effectFlow
         .onEach {
             when (it) {
                 is VideoItemEvent.PlayClicked -> {
                     // Arguments are positional, so their order must match the parameters of
                     // startReport.
-                    syncList.startReport(
+                    SyncList.startReportActivity(
                         fragment, 1,
-                        viewModel.authorCode,
-                        viewModel.isFollow,
-                        viewModel.vidoeData.abTagOrEmpty,
-                        viewModel.videoCode,
-                        viewModel.vidoeData.pvIdOrEmpty,
-                        viewModel.vidoeData.channel,
+                        viewModel.pageTitle,
+                        viewModel.musicUserId,
+                        viewModel.itemData.abTagOrEmpty,
+                        viewModel.musicCode,
+                        viewModel.itemData.pvIdOrEmpty,
+                        viewModel.itemData.channel,
                         10
                     )
                 }
@@ -40,7 +41,7 @@ fun VideoItemDelegate.observeEvents(lifecycleScope: CoroutineScope) {
                     val frag = ReportOrBlockFragment()
                     // The callback is set before show, so it is already in place when the dialog
                     // reports a choice.
-                    frag.callback = cb
+                    frag.callback = cb as (String) -> Unit
                     // The tag lets the dialog be found again with findFragmentByTag.
                     frag.show(fp, "reportOrBlockFragment")
                 }

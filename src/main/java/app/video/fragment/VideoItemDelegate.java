@@ -70,6 +70,11 @@ public class VideoItemDelegate extends BaseFragmentDelegate {
     /**
      * Creates or reuses the parent-scoped instance. The parent must still be attached.
      */
+    /** The feed's VideoViewModel2, under the name the event collector reads. */
+    public final VideoViewModel2 getEffectViewModel() {
+        return getViewModel();
+    }
+
     public final VideoViewModel2 getViewModel() {
         return (VideoViewModel2) viewModelLazy.getValue();
     }

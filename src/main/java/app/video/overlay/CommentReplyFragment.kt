@@ -1,5 +1,6 @@
 package app.video.overlay
 
+import app.video2.VideoBaseItemViewModel
 import android.util.Log
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.viewModels
@@ -44,7 +45,7 @@ class CommentReplyFragment : TextInputSheet() {
     }
 
     override fun onTextSubmitted(text: String) {
-        videoViewModel.reportClick("commentBottomSend", text)
+        VideoBaseItemViewModel.reportElementClick(videoViewModel, "commentBottomSend", text)
         // Runs in the host-owned view model's scope, so the request and its result handling can
         // outlive this sheet.
         videoViewModel.viewModelScope.launchSend(text)
@@ -65,15 +66,15 @@ class CommentReplyFragment : TextInputSheet() {
             emit(CommentSendResult())
         }.collect { result ->
             if (result.publishDate == "0" && result.commentId == "-1") {
-                showFragmentToast(hostFragment, `R$string`.music_video_comment_send_failed)
+                hostFragment.showFragmentToast(`R$string`.music_video_comment_send_failed)
             } else {
                 // This view model belongs to the host's parent; throws if the host has none.
                 ViewModelProvider(hostFragment.requireParentFragment()).get(VideoViewModel2::class.java)
                     .dispatchIntent(VideoEffect.Exit.INSTANCE)
                 // The local comment uses the trimmed text, although the untrimmed text was sent.
-                val comment = result.createComment(text.trim())
+                val comment = result.toParentItem(text.trim())
                 replyViewModel.dispatchIntent(CommentAction.AppendComment(comment))
-                showFragmentToast(hostFragment, `R$string`.music_video_comment_send_success)
+                hostFragment.showFragmentToast(`R$string`.music_video_comment_send_success)
             }
         }
     }

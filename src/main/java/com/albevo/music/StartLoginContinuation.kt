@@ -14,7 +14,7 @@ class StartLoginContinuation {
         // The account is cleared on IO before the login screen opens, so it starts with no user
         // info or stored account.
         withContext(Dispatchers.IO) { ClearAccountContinuation().invoke() }
-        val activity = ActivityStack.mActivities.lastElement() as Activity
+        val activity = ActivityStack.activityStack.lastElement() as Activity
         activity.startActivity(Intent(activity, LoginActivity::class.java))
     }
 

@@ -4,7 +4,7 @@ import com.albevo.music.modules.video.impl.ui.home.HomeVideoViewModel
 
 suspend fun HomeVideoViewModel.cacheIfNeeded() {
     // Passes the current item snapshot to appendItems with no further check.
-    itemsState.value.apply {
+    videoListData.videoList.apply {
         appendItems(this)
     }
 }

@@ -93,5 +93,11 @@ class HomeVideoFluentFragment : HiltBaseFragment() {
 
     companion object {
         const val INITIAL_TAB_INDEX = 0
+
+        /** The home feed content page for the given title and channel (both required by the base). */
+        fun newInstance(pageTitle: String?, channel: String?) = HomeVideoFluentFragment().apply {
+            this.pageTitle = pageTitle!!
+            this.channel = channel!!
+        }
     }
 }

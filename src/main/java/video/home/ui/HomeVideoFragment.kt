@@ -49,7 +49,9 @@ class HomeVideoFragment : BaseGaldeVelFragment<HomeVideoViewModel, HomeVideoFlue
         }
     }
 
-    override val viewModel: HomeVideoViewModel by viewModels()
+    val viewModel: HomeVideoViewModel by viewModels()
+
+    override fun createViewModel(): HomeVideoViewModel = viewModel
 
     lateinit var video: VideoFeedController
 
@@ -63,7 +65,7 @@ class HomeVideoFragment : BaseGaldeVelFragment<HomeVideoViewModel, HomeVideoFlue
 
     private var pageTitle: String? by ArgumentDelegate()
     private var channel: String? by ArgumentDelegate()
-    private var argVideoId: String? by SdkHelper()
+    private var argVideoId: String? by ArgumentDelegate()
 
     private var contentFragment: HomeVideoFluentFragment? = null
 
@@ -91,18 +93,18 @@ class HomeVideoFragment : BaseGaldeVelFragment<HomeVideoViewModel, HomeVideoFlue
      */
     private val treasureHelper: CheckInEntryController by lazy(LazyThreadSafetyMode.NONE) {
         CheckInEntryController(
-            hostFragment = this,
-            checkInOverlay = treasure,
-            toast = reward
+            this,
+            treasure,
+            reward
         )
     }
 
     private val rewardHelper: FloatingVideoController by lazy(LazyThreadSafetyMode.NONE) {
         FloatingVideoController(
-            hostFragment = this,
-            rewardHost = reward,
-            rewardDialogHost = task,
-            astroEngine = btyw
+            videoDelegate = this,
+            floatingManager = reward,
+            playbackListener = task,
+            stateHolder = btyw
         )
     }
 
@@ -114,8 +116,8 @@ class HomeVideoFragment : BaseGaldeVelFragment<HomeVideoViewModel, HomeVideoFlue
         SearchButtonController(this)
     }
 
-    override fun seedViewModel(extra: Bundle, videoId: String?) {
-        viewModel.dispatch(VideoEvent.InsertVideoEvent(videoId))
+    override fun restoreState(extra: Bundle, videoId: String?) {
+        viewModel.dispatchIntent(VideoEvent.InsertVideoEvent(videoId))
     }
 
     /**
@@ -133,12 +135,12 @@ class HomeVideoFragment : BaseGaldeVelFragment<HomeVideoViewModel, HomeVideoFlue
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         argVideoId?.let {
-            viewModel.dispatch(VideoEvent.InsertVideoEvent(it))
+            viewModel.dispatchIntent(VideoEvent.InsertVideoEvent(it))
         }
     }
 
     override fun getRootLayout(): ConstraintLayout =
-        viewBinding.root
+        binding.root
 
     override fun onResume() {
         super.onResume()
@@ -149,8 +151,8 @@ class HomeVideoFragment : BaseGaldeVelFragment<HomeVideoViewModel, HomeVideoFlue
             viewModel.itemsState.value.any { ListUtils.isSameUid(viewModel.profile.getUid(), it.getPublisherUid()) }.apply {
                 if (this) {
                     UserBlockedDialogFragment().apply {
-                        onDismiss = {
-                            viewModel.dispatch(VideoEvent.BackEvent.INSTANCE)
+                        onConfirm = {
+                            viewModel.dispatchIntent(VideoEvent.BackEvent.INSTANCE)
                         }
                     }.show(childFragmentManager, "UserBlockedDialogFragment")
                 }
@@ -167,12 +169,12 @@ class HomeVideoFragment : BaseGaldeVelFragment<HomeVideoViewModel, HomeVideoFlue
                 rootLayout.bindConstraintLayout(btyw, video).also {
                     rewardHelper.observeVisibility()
                 }
-                treasureHelper.showCheckInEntry()
+                treasureHelper.addCheckInEntry()
                 // After 1000 ms the reco entry attaches. lifecycleScope cancels this if the
                 // fragment is destroyed first.
                 lifecycleScope.launch {
                     delay(1000)
-                    delayedTracker.attachEntry()
+                    delayedTracker.addEntryView()
                 }
                 searchHelper.addSearchButton()
                 searchHelper.search.imageTintList = ColorStateList.valueOf(AppContext.appContext.getColor(`R$color`.music_guidelines_FF13101A))

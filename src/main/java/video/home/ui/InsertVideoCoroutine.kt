@@ -18,5 +18,5 @@ suspend fun HomeVideoViewModel.insertVideo(code: String) {
     }
     // Waits 100 ms, then scrolls to the item after the current one.
     delay(100)
-    (getCurrentFragment() as? VideoListHost)?.scrollToPosition(getCurrentIndex() + 1)
+    (fragment as? VideoListHost)?.scrollToPosition(currentIndex() + 1)
 }

@@ -191,7 +191,7 @@ class HostActivity : Hilt_HostActivity(), AdModelHolder, DialogCallback {
                             // switchTab uses it to dismiss the popup when leaving for a non-routed
                             // tab.
                             AppHelper.contextRef = WeakReference(popup)
-                            val anchor: View = popup.activity.findViewById<ViewGroup>(android.R.id.content)
+                            val anchor: View = popup.activity.findViewById<ViewGroup>(android.R.id.content)!!
                             // showAtLocation needs an attached window. Without a token the popup
                             // is not shown, but the timer and the analytics event below still run.
                             if (anchor.windowToken != null) {
@@ -225,10 +225,10 @@ class HostActivity : Hilt_HostActivity(), AdModelHolder, DialogCallback {
             }
 
             is HomeWindowEvent.WindowIdle -> {
-                showToast(this, R.string.exit_retain, false, true)
+                showToast(R.string.exit_retain, false, true)
             }
 
-            is HomeWindowEvent.CalroNiaShown -> {
+            is HomeWindowEvent.CalroNia -> {
                 val quitData = newMVIEffect.quitWindowData
                 // Null windowData, or a style type other than "a" or "b", shows nothing.
                 quitData.windowData?.let { data ->
@@ -237,13 +237,13 @@ class HostActivity : Hilt_HostActivity(), AdModelHolder, DialogCallback {
                             val dialog = CalroNiaDialog()
                             dialog.adUnitId = quitData.adId
                             dialog.rewardModule = data
-                            dialog.onExit = DismissDialogAndBackAction(dialog, this)
+                            dialog.onExit = DismissDialogAndBackAction(dialog, this) as () -> Unit
                             dialog.show(supportFragmentManager, "NativeAdExit")
                         }
                         "b" -> {
                             DailyTaskRewardDialog().apply {
                                 taskData = data
-                                onDismissCallback = DismissSheetAndBackAction(this, this@HostActivity)
+                                onDismissCallback = DismissSheetAndBackAction(this, this@HostActivity) as () -> Unit
                                 show(supportFragmentManager, "VideoAdExit")
                             }
                         }
@@ -261,8 +261,8 @@ class HostActivity : Hilt_HostActivity(), AdModelHolder, DialogCallback {
                 is HostState.HostStateInactive -> {
                     StartupTimer.PowerStateProbe.INSTANCE.log()
                     applyEdgeToEdge(this)
-                    btyw.observeVisibility(AttachViewHandler(this))
-                    btyw.setViewClickListener(AttachSecondaryViewHandler(this))
+                    btyw.observeVisibility(AttachViewHandler(this) as (View) -> Unit)
+                    btyw.setViewClickListener(AttachSecondaryViewHandler(this) as (View) -> Unit)
                     tabs = viewModel.initWindowState.homeTabItems
                     // Uses the link of the first selected tab. With no selected tab, or an empty
                     // list, it falls back to "/home".
@@ -292,7 +292,7 @@ class HostActivity : Hilt_HostActivity(), AdModelHolder, DialogCallback {
                     val videoId = bundle?.getString("videoId") ?: ""
                     switchTab(this, null, defaultModule, videoId = videoId, bundle = bundle)
                     viewModel.dispatchIntent(HomeEvent.ResumeEvent)
-                    btyw.runOnReady(LoginStatusCheck(this))
+                    btyw.runOnReady(LoginStatusCheck(this) as () -> Unit)
                     viewModel.pageConfig?.channel?.let {
                         video.setVideoList(it)
                     }
@@ -306,7 +306,7 @@ class HostActivity : Hilt_HostActivity(), AdModelHolder, DialogCallback {
                     homeTabLayout = homeTab.createPresenter(this, viewModel.initWindowState.homeTabItems)
                     ((homeTabLayout as View).parent as? ViewGroup)?.removeAllViews()
                     homeTab.setItemData(PlayerStateChangeHandler(this))
-                    btyw.observeCoins(RedDotCountHandler(this))
+                    btyw.observeCoins(RedDotCountHandler(this) as (Int) -> Unit)
                     val host = hostMainBinding.hostIndicator
                     val homeTabFile = homeTabLayout as View
                     // ConstraintLayout resolves children by id, so the added view needs a unique
@@ -330,7 +330,7 @@ class HostActivity : Hilt_HostActivity(), AdModelHolder, DialogCallback {
     override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
         super.onActivityResult(requestCode, resultCode, data)
         (btywLifecycle as ActivityCallbacks).onActivityResult(requestCode, resultCode, data)
-        if (requestCode == 3234 && resultCode == RESULT_OK && AppHelper.loginState != 1) {
+        if (requestCode == 3234 && resultCode == RESULT_OK && AppHelper.getLoginState() != 1) {
             homeTab.setLink("/home")
             btyw.login()
             AnalyticsTracker.login(this, "")
@@ -353,7 +353,7 @@ class HostActivity : Hilt_HostActivity(), AdModelHolder, DialogCallback {
         val hostStartParams = JSONObject()
         hostStartParams.putOpt("element_name", "hostStart")
         AnalyticsTracker.queue.track("element_click", hostStartParams)
-        PageEvent.MainStartEvent.report(null)
+        PageEvent.MainStartEvent.INSTANCE.report(null)
         val mainStartParams = JSONObject()
         mainStartParams.putOpt("element_name", "mainStart")
         AnalyticsTracker.queue.track("element_click", mainStartParams)
@@ -401,7 +401,7 @@ class HostActivity : Hilt_HostActivity(), AdModelHolder, DialogCallback {
         video.reset()
     }
 
-    override fun onNewIntent(intent: Intent?) {
+    override fun onNewIntent(intent: Intent) {
         super.onNewIntent(intent)
         // With no data, the null-safe toString gives "null", so only an exact "/mainByPublish"
         // returns early.
@@ -482,7 +482,7 @@ class HostActivity : Hilt_HostActivity(), AdModelHolder, DialogCallback {
     }
 
     override fun onResult(downloader: NavigationHelper) {
-        downloader.resume(this, true)
+        NavigationHelper.DefaultImpls.launchActivityImmediate(downloader, this, true, 4)
     }
 
     /**
@@ -515,7 +515,7 @@ class HostActivity : Hilt_HostActivity(), AdModelHolder, DialogCallback {
         // The scheduled shortcut job starts only when the local red dot is enabled in the page
         // config.
         if (config != null && config.redDot?.localDot?.isEnable() == true) {
-            activity.viewModel.viewModelScope.launch(block = ScheduledShortcutLambda(config, activity))
+            activity.viewModel.viewModelScope.launch { ScheduledShortcutLambda(config, activity)() }
         }
     }
 
@@ -533,12 +533,12 @@ class HostActivity : Hilt_HostActivity(), AdModelHolder, DialogCallback {
         }
         if (tracking) {
             when (tab) {
-                "/task" -> PageEvent.EarnPageShowEvent.report("taskTab")
-                "/invite" -> PageEvent.InvitePageShowEvent.report("inviteTab")
+                "/task" -> PageEvent.EarnPageShowEvent.INSTANCE.report("taskTab")
+                "/invite" -> PageEvent.InvitePageShowEvent.INSTANCE.report("inviteTab")
             }
             when (from) {
-                "/task" -> PageEvent.EarnPageHideEvent.report(null)
-                "/invite" -> PageEvent.InvitePageHideEvent.report(null)
+                "/task" -> PageEvent.EarnPageHideEvent.INSTANCE.report(null)
+                "/invite" -> PageEvent.InvitePageHideEvent.INSTANCE.report(null)
             }
         }
         // Tabs outside RoutePaths.paths leave the fragments as they are. A bottom tip popup still
@@ -561,7 +561,7 @@ class HostActivity : Hilt_HostActivity(), AdModelHolder, DialogCallback {
             // currentKey is set only for routed tabs.
             AppUtils.currentKey = tab
             if (from == "/task" && tab == "/home") {
-                activity.btyw.handleAction(BannerAction.CloseBanner)
+                activity.btyw.handleAction(BannerAction.CloseBanner.INSTANCE)
             }
             if (from != null && tab != "/home") {
                 setLightStatusBar(activity, false)
@@ -657,8 +657,8 @@ class HostActivity : Hilt_HostActivity(), AdModelHolder, DialogCallback {
      * Shared by initNotifications and the cancel calls.
      */
     private val notificationGroupId = "tickGroupControl"
-    private val notificationChannelId = "tickControlID"
-    private val notificationId = 100
+    val notificationChannelId = "tickControlID"
+    val notificationId = 100
 
     private val taskTabLazy by lazy { MeldeTroFragment() }
 

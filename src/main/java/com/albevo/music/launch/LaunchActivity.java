@@ -61,7 +61,6 @@ import app.startup.StartupTimer;
 
 import tasks.AppInitTask;
 
-import text.CursorUtil2;
 import kotlin.text.StringsKt;
 
 import app.tracking2.AnalyticsTracker;
@@ -164,7 +163,7 @@ public final class LaunchActivity extends Hilt_LaunchActivity implements AdModel
             // Binding must happen before AgreementAccepted is dispatched below. That intent is
             // what later drives onState.
             adManager.bindExtra(applicationContext2, AppUtils.getAppScope());
-            PageEvent.AccountPrepare.INSTANCE.report(null);
+            PageEvent.AccountPrepareStartEvent.INSTANCE.report(null);
 
             JSONObject eventJson = new JSONObject();
             eventJson.putOpt("element_name", "accountPrepareStart");
@@ -275,7 +274,7 @@ public final class LaunchActivity extends Hilt_LaunchActivity implements AdModel
                     // parse, are not caught locally and leave onCreate through sneakyThrow.
                     byte[] decode = Base64.decode(customizeData.toString(), 0);
                     Intrinsics.checkNotNullExpressionValue(decode, "decode(customizeData.toString(), Base64.DEFAULT)");
-                    String customizeJson = new String(decode, CursorUtil2.CHARSET);
+                    String customizeJson = new String(decode, kotlin.text.Charsets.UTF_8);
                     JSONObject customizeObj = new JSONObject(customizeJson);
                     // optString returns "" for an absent key, so a missing jsonData counts as
                     // empty. In that case no push_click event is sent at all.

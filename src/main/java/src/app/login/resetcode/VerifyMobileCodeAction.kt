@@ -10,6 +10,8 @@ import kotlinx.coroutines.flow.flow
 import kotlinx.coroutines.flow.flowOn
 import model.ResultStatus as ResultStatusEntity
 import app.login.repo.LoginRepository
+import kotlin.coroutines.Continuation
+import kotlinx.coroutines.CoroutineScope
 
 /**
  * Checks the entered phone code and reports the outcome to the view model as one effect.
@@ -19,7 +21,11 @@ class VerifyMobileCodeAction(
     private val phoneNum: String,
     private val areaNumber: String,
     private val code: String
-) {
+) : suspend (CoroutineScope) -> Unit {
+    constructor(phoneNum: String, areaNumber: String, viewModel: ResetInputCodeViewModel, code: String, completion: Continuation<*>?) : this(viewModel, phoneNum, areaNumber, code)
+
+    override suspend fun invoke(scope: CoroutineScope) = execute()
+
     suspend fun execute() {
         val verifyMobileCodeRequest = VerifyMobileCodeRequest(viewModel, phoneNum, areaNumber, code)
         val flowOnIo = flow<Result<ResultStatusEntity>> { verifyMobileCodeRequest.execute(this) }

@@ -294,7 +294,7 @@ public final class WebActivity extends BaseWebActivity implements Reloadable {
         @Override
         public final Object invoke() {
             WebView view = new WebView(WebActivity.this);
-            ViewExtKt.assignViewId(view);
+            ViewExtKt.generateViewId(view);
             return view;
         }
     }
@@ -307,7 +307,7 @@ public final class WebActivity extends BaseWebActivity implements Reloadable {
         @Override
         public final Object invoke() {
             ConstraintLayout layout = new ConstraintLayout(WebActivity.this);
-            ViewExtKt.assignViewId(layout);
+            ViewExtKt.generateViewId(layout);
             return layout;
         }
     }
@@ -320,7 +320,7 @@ public final class WebActivity extends BaseWebActivity implements Reloadable {
         @Override
         public final Object invoke() {
             ProgressBar bar = new ProgressBar(WebActivity.this, null, android.R.attr.progressBarStyleHorizontal);
-            ViewExtKt.assignViewId(bar);
+            ViewExtKt.generateViewId(bar);
             return bar;
         }
     }
@@ -333,7 +333,7 @@ public final class WebActivity extends BaseWebActivity implements Reloadable {
         @Override
         public final Object invoke() {
             TitleLayout layout = new TitleLayout(WebActivity.this, null);
-            ViewExtKt.assignViewId(layout);
+            ViewExtKt.generateViewId(layout);
             return layout;
         }
     }

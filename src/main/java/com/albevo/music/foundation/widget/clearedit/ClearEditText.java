@@ -19,6 +19,10 @@ public final class ClearEditText extends AppCompatEditText {
 
     public Drawable clearDrawable;
 
+    public ClearEditText(Context context) {
+        this(context, null);
+    }
+
     public ClearEditText(Context context, AttributeSet attrs) {
         super(context, attrs);
 

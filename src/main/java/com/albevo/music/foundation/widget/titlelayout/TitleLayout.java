@@ -24,6 +24,9 @@ public class TitleLayout extends ConstraintLayout {
     private final ImageView backIcon;
     private final TextView titleView;
     private final TextView rightTextView;
+    private ImageView avatarView;
+    /** An icon at the end of the bar, made and added (hidden) on first use. */
+    public final kotlin.Lazy<ImageView> rightIcon = kotlin.LazyKt.lazy(this::createRightIcon);
 
     public TitleLayout(Context context, AttributeSet attrs) {
         super(context, attrs);
@@ -135,5 +138,71 @@ public class TitleLayout extends ConstraintLayout {
 
     public TextView getActionView() {
         return rightTextView;
+    }
+
+    public ImageView getBackButton() {
+        return backIcon;
+    }
+
+    /** Applies the default look (see applyDefaultStyle). */
+    public void init() {
+        applyDefaultStyle();
+    }
+
+    /** Colours the back icon only. */
+    public void setBackButtonColor(int color) {
+        backIcon.setColorFilter(color);
+    }
+
+    /** Colours the icons of the bar: the back icon and, once made, the end icon. */
+    public void setIconColor(int color) {
+        backIcon.setColorFilter(color);
+        if (rightIcon.isInitialized()) {
+            rightIcon.getValue().setColorFilter(color);
+        }
+    }
+
+    /** Colours what sits around the title: the icons and the action text. */
+    public void setContentColor(int color) {
+        setIconColor(color);
+        rightTextView.setTextColor(color);
+    }
+
+    /** Colours the whole bar's content, the title included. */
+    public void setTintColor(int color) {
+        setContentColor(color);
+        titleView.setTextColor(color);
+    }
+
+    /** A round avatar before the title, hidden until the caller shows it. */
+    public ImageView getAvatarView() {
+        if (avatarView == null) {
+            int size = dp(24);
+            avatarView = new ImageView(getContext());
+            avatarView.setId(View.generateViewId());
+            avatarView.setScaleType(ImageView.ScaleType.CENTER_CROP);
+            avatarView.setVisibility(View.GONE);
+            LayoutParams params = new LayoutParams(size, size);
+            params.endToStart = titleView.getId();
+            params.topToTop = titleView.getId();
+            params.bottomToBottom = titleView.getId();
+            params.setMarginEnd(dp(6));
+            addView(avatarView, params);
+        }
+        return avatarView;
+    }
+
+    private ImageView createRightIcon() {
+        int size = dp(44);
+        ImageView icon = new ImageView(getContext());
+        icon.setId(View.generateViewId());
+        icon.setScaleType(ImageView.ScaleType.CENTER);
+        icon.setVisibility(View.GONE);
+        LayoutParams params = new LayoutParams(size, size);
+        params.endToEnd = LayoutParams.PARENT_ID;
+        params.topToTop = LayoutParams.PARENT_ID;
+        params.bottomToBottom = LayoutParams.PARENT_ID;
+        addView(icon, params);
+        return icon;
     }
 }

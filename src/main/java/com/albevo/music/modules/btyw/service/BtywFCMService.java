@@ -15,7 +15,7 @@ import org.json.JSONObject;
 
 import app.braribex.bridge.PageEvent;
 
-import text.CursorUtil2;
+import java.nio.charset.StandardCharsets;
 
 /**
  * Push service that reports each received message carrying customizeData as a push-receive page
@@ -52,7 +52,7 @@ public final class BtywFCMService extends FirebaseMessagingService {
                 // customizeData is Base64 with default flags, wrapping a JSON object. Bad Base64
                 // or JSON is thrown out of handleIntent unchanged.
                 byte[] decode = Base64.decode(str.toString(), 0);
-                JSONObject jSONObject = new JSONObject(new String(decode, CursorUtil2.charset));
+                JSONObject jSONObject = new JSONObject(new String(decode, StandardCharsets.UTF_8));
                 String optString = jSONObject.optString("jsonData");
                 // Without jsonData, only the title and raw extras are reported. For example, title
                 // "Hi" gives page_title "BTPush-Hi", and a missing title gives "BTPush-null".
@@ -62,7 +62,7 @@ public final class BtywFCMService extends FirebaseMessagingService {
                     Bundle extras4 = intent.getExtras();
                     jSONObject2.putOpt("remarks", extras4 != null ? extras4.toString() : null);
                     jSONObject2.putOpt("push_type", "FCM");
-                    PageEvent.PushReceiveEvent.INSTANCE.send(jSONObject2.toString());
+                    PageEvent.PushReceiveEvent.INSTANCE.report(jSONObject2.toString());
                     return;
                 }
                 JSONObject jSONObject3 = new JSONObject(optString);
@@ -89,7 +89,7 @@ public final class BtywFCMService extends FirebaseMessagingService {
                     jSONObject5.putOpt(key2, jSONObject3.opt(key2));
                 }
                 jSONObject4.putOpt("remarks", jSONObject5.toString());
-                PageEvent.PushReceiveEvent.INSTANCE.send(jSONObject4.toString());
+                PageEvent.PushReceiveEvent.INSTANCE.report(jSONObject4.toString());
             }
         } catch (Throwable thrown) {
             throw sneakyThrow(thrown);

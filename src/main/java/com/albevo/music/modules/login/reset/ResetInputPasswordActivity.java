@@ -66,43 +66,43 @@ public final class ResetInputPasswordActivity extends MVIActivity {
      */
     public final Lazy<TitleLayout> titleLayout = LazyKt.lazy(() -> {
         TitleLayout layout = new TitleLayout(this, null);
-        ViewExtKt.assignViewId(layout);
+        ViewExtKt.generateViewId(layout);
         return layout;
     });
     public final Lazy<TextView> titleTip = LazyKt.lazy(() -> {
         TextView view = new TextView(this);
-        ViewExtKt.assignViewId(view);
+        ViewExtKt.generateViewId(view);
         return view;
     });
 
     public final Lazy<LoadingButton> confirmButton = LazyKt.lazy(() -> {
         LoadingButton button = new LoadingButton(this, null);
-        ViewExtKt.assignViewId(button);
+        ViewExtKt.generateViewId(button);
         return button;
     });
     public final Lazy<PasswordInputView> passwordInput = LazyKt.lazy(() -> {
         PasswordInputView input = new PasswordInputView(this, null);
-        ViewExtKt.assignViewId(input);
+        ViewExtKt.generateViewId(input);
         return input;
     });
     public final Lazy<ErrorTipView> errorTip = LazyKt.lazy(() -> {
         ErrorTipView tip = new ErrorTipView(this, null);
-        ViewExtKt.assignViewId(tip);
+        ViewExtKt.generateViewId(tip);
         return tip;
     });
     public final Lazy<TextView> ruleTitle = LazyKt.lazy(() -> {
         TextView view = new TextView(this);
-        ViewExtKt.assignViewId(view);
+        ViewExtKt.generateViewId(view);
         return view;
     });
     public final Lazy<TextView> rule1Text = LazyKt.lazy(() -> {
         TextView view = new TextView(this);
-        ViewExtKt.assignViewId(view);
+        ViewExtKt.generateViewId(view);
         return view;
     });
     public final Lazy<TextView> rule2Text = LazyKt.lazy(() -> {
         TextView view = new TextView(this);
-        ViewExtKt.assignViewId(view);
+        ViewExtKt.generateViewId(view);
         return view;
     });
 

@@ -68,7 +68,7 @@ public final class SignUpCreateBirthdayActivity extends MVIActivity {
         @Override
         public final TitleLayout invoke() {
             TitleLayout layout = new TitleLayout(SignUpCreateBirthdayActivity.this, null);
-            ViewExtKt.generateId(layout);
+            ViewExtKt.generateViewId(layout);
             return layout;
         }
     });
@@ -76,7 +76,7 @@ public final class SignUpCreateBirthdayActivity extends MVIActivity {
         @Override
         public final ImageView invoke() {
             ImageView view = new ImageView(SignUpCreateBirthdayActivity.this);
-            ViewExtKt.generateId(view);
+            ViewExtKt.generateViewId(view);
             return view;
         }
     });
@@ -84,7 +84,7 @@ public final class SignUpCreateBirthdayActivity extends MVIActivity {
         @Override
         public final TextView invoke() {
             TextView view = new TextView(SignUpCreateBirthdayActivity.this);
-            ViewExtKt.generateId(view);
+            ViewExtKt.generateViewId(view);
             return view;
         }
     });
@@ -92,7 +92,7 @@ public final class SignUpCreateBirthdayActivity extends MVIActivity {
         @Override
         public final TextView invoke() {
             TextView view = new TextView(SignUpCreateBirthdayActivity.this);
-            ViewExtKt.generateId(view);
+            ViewExtKt.generateViewId(view);
             return view;
         }
     });
@@ -100,7 +100,7 @@ public final class SignUpCreateBirthdayActivity extends MVIActivity {
         @Override
         public final Barrier invoke() {
             Barrier barrier = new Barrier(SignUpCreateBirthdayActivity.this);
-            ViewExtKt.generateId(barrier);
+            ViewExtKt.generateViewId(barrier);
             return barrier;
         }
     });
@@ -108,7 +108,7 @@ public final class SignUpCreateBirthdayActivity extends MVIActivity {
         @Override
         public final EditText invoke() {
             EditText text = new EditText(SignUpCreateBirthdayActivity.this);
-            ViewExtKt.generateId(text);
+            ViewExtKt.generateViewId(text);
             return text;
         }
     });
@@ -116,7 +116,7 @@ public final class SignUpCreateBirthdayActivity extends MVIActivity {
         @Override
         public final TextView invoke() {
             TextView view = new TextView(SignUpCreateBirthdayActivity.this);
-            ViewExtKt.generateId(view);
+            ViewExtKt.generateViewId(view);
             return view;
         }
     });
@@ -124,7 +124,7 @@ public final class SignUpCreateBirthdayActivity extends MVIActivity {
         @Override
         public final WheelPicker invoke() {
             WheelPicker picker = new WheelPicker(SignUpCreateBirthdayActivity.this);
-            ViewExtKt.generateId(picker);
+            ViewExtKt.generateViewId(picker);
             return picker;
         }
     });
@@ -132,7 +132,7 @@ public final class SignUpCreateBirthdayActivity extends MVIActivity {
         @Override
         public final WheelPicker invoke() {
             WheelPicker picker = new WheelPicker(SignUpCreateBirthdayActivity.this);
-            ViewExtKt.generateId(picker);
+            ViewExtKt.generateViewId(picker);
             return picker;
         }
     });
@@ -140,7 +140,7 @@ public final class SignUpCreateBirthdayActivity extends MVIActivity {
         @Override
         public final WheelPicker invoke() {
             WheelPicker picker = new WheelPicker(SignUpCreateBirthdayActivity.this);
-            ViewExtKt.generateId(picker);
+            ViewExtKt.generateViewId(picker);
             return picker;
         }
     });

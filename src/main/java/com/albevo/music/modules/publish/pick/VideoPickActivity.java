@@ -271,7 +271,7 @@ public final class VideoPickActivity extends MVIActivity {
                 bundle.putSerializable("contentGuideDialogModel", data);
                 ContentGuideDialog guideDialog = new ContentGuideDialog();
                 guideDialog.setArguments(bundle);
-                guideDialog.guideActionListener = new VideoPickActivity$PublishTipListener(guideDialog, this);
+                guideDialog.setActionListener(new VideoPickActivity$PublishTipListener(guideDialog, this));
                 guideDialog.show(getSupportFragmentManager(), ContentGuideDialog.class.getName());
                 JSONObject object = new JSONObject();
                 object.putOpt("page_title", "tools");

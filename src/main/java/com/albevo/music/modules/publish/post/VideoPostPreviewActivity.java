@@ -146,8 +146,8 @@ public final class VideoPostPreviewActivity extends MVIActivity {
             Intrinsics.throwUninitializedPropertyAccessException("videoMeta");
             throw null;
         }
-        videoPlayerView.setVideoPath(videoMeta.path);
-        videoPlayerView.start();
+        videoPlayerView.setDataSource(videoMeta.path);
+        videoPlayerView.prepare();
         // Children draw in the order they are added: player first, mask over it, title bar on top.
         // Reordering these calls changes which view covers which.
         root1.addView(videoPlayerView);
@@ -176,9 +176,9 @@ public final class VideoPostPreviewActivity extends MVIActivity {
         v2.setLayoutParams(v3);
         // 8 is GONE and 0 is VISIBLE. The title text takes no space and only the back icon shows.
         v2.getTitleView().setVisibility(8);
-        ((ImageView) v2.backIcon.getValue()).setVisibility(0);
+        v2.getBackIcon().setVisibility(0);
         ClickDispatcher clickDispatcher = new ClickDispatcher(this, 3);
-        ((ImageView) v2.backIcon.getValue()).setOnClickListener(clickDispatcher);
+        v2.getBackIcon().setOnClickListener(clickDispatcher);
         root1.addView(v2);
 
         // This listener sits on the root itself, so it only gets taps that no child consumes.
@@ -194,7 +194,7 @@ public final class VideoPostPreviewActivity extends MVIActivity {
         super.onDestroy();
         // getPlayer creates the view on first access, so this still builds and releases a player
         // if onCreate never reached it.
-        getPlayer().release();
+        getPlayer().releasePlayer();
     }
 
     @Override
@@ -202,7 +202,7 @@ public final class VideoPostPreviewActivity extends MVIActivity {
         super.onResume();
         // Resumes only when the player reports itself paused; otherwise the player is left as it
         // is.
-        if (getPlayer().paused) getPlayer().resume();
+        if (getPlayer().isPaused) getPlayer().play();
     }
 
     @Override

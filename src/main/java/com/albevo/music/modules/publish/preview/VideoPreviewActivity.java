@@ -163,8 +163,8 @@ public final class VideoPreviewActivity extends MVIActivity {
             Intrinsics.throwUninitializedPropertyAccessException("videoMeta");
             throw null;
         }
-        videoPlayerView.setVideoPath(videoMeta.path);
-        videoPlayerView.start();
+        videoPlayerView.setDataSource(videoMeta.path);
+        videoPlayerView.prepare();
         // Children draw in the order they are added: player, mask, title bar, then the button on
         // top. Reordering these calls changes which view covers which.
         root1.addView(videoPlayerView);
@@ -215,7 +215,7 @@ public final class VideoPreviewActivity extends MVIActivity {
         songPicker.solidColor(R$color.music_guidelines_FFFF247B);
         songPicker.setCornerRadius(4.0F, true);
         v4.setBackground(songPicker.build());
-        TextViewExtKt.setTextSizeDp(v4, 16.0F);
+        TextViewExtKt.setTextSizeDip(v4, 16.0F);
         v4.setOnClickListener(new PublishClickListener(v4, this));
 
         TextViewExtKt.applyBoldFont(v4);
@@ -233,7 +233,7 @@ public final class VideoPreviewActivity extends MVIActivity {
         super.onDestroy();
         // getPlayer creates the view on first access, so this still builds and releases a player
         // if onCreate never reached it.
-        getPlayer().release();
+        getPlayer().releasePlayer();
     }
 
     @Override
@@ -241,7 +241,7 @@ public final class VideoPreviewActivity extends MVIActivity {
         super.onResume();
         // Resumes only when the player reports itself paused; otherwise the player is left as it
         // is.
-        if (getPlayer().paused) getPlayer().resume();
+        if (getPlayer().isPaused) getPlayer().play();
     }
 
     @Override

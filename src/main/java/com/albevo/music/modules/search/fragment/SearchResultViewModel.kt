@@ -78,7 +78,7 @@ class SearchResultViewModel(
 
     private var page = 0
     private var keyword = ""
-    val results = arrayListOf<VideoItemData>()
+    @JvmField val results = arrayListOf<VideoItemData>()
 
     private var hasNext = true
     private var loading = false

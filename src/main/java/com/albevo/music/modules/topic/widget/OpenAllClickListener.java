@@ -23,6 +23,6 @@ public final class OpenAllClickListener implements View.OnClickListener {
     @Override
     public final void onClick(View view) {
         ConstraintLayout layout = (ConstraintLayout) this.container;
-        AppUtils.openRoute(this.context, "/topicAll", null);
+        app.router.UriRouterHolder.getRouter().start(new mi.RouteBuilder(this.context, "/topicAll"));
     }
 }

@@ -23,6 +23,6 @@ public final class OpenDetailClickListener implements View.OnClickListener {
     @Override
     public final void onClick(View view) {
         ConstraintLayout layout = (ConstraintLayout) this.container;
-        AppUtils.openRoute(this.context, "/topicDetail", null);
+        app.router.UriRouterHolder.getRouter().start(new mi.RouteBuilder(this.context, "/topicDetail"));
     }
 }

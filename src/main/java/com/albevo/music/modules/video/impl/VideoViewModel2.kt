@@ -5,7 +5,6 @@ import android.os.Bundle
 import android.util.Log
 import androidx.lifecycle.viewModelScope
 import app.ads9.AdRequester
-import app.ContextHolder
 import com.albevo.music.modules.video.impl.repository.VideoFeedApi
 import app.content.model.AdSource
 import app.content.model.BasicInfo
@@ -19,7 +18,7 @@ import app.di.AppHelper
 import follow.FollowManager
 import follow.FollowRequestManager
 import follow.IgnoreErrorCallback
-import format.CountFormatter
+import video.overlay.TimeAndCountFormatter as CountFormatter
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.launch
 import dialog.MVIIntent
@@ -32,31 +31,24 @@ import repository.ApiResponse
 import settings.AppConfig
 import app.follow.FollowSharer
 import app.follow.LikeSharer
-import videofeed.AutoLoadJob
+import app.video.coroutines.showRewardTipsCoroutine
 import app.video.coroutines.BlockedUsersChangedCoroutine
-import videofeed.DeleteVideoJob
-import videofeed.DownloadFailedEffect
-import videofeed.DownloadResultEffect
-import videofeed.ExistingVideoEffect
+import app.video.coroutines.ConfirmDeleteJob
+import app.video.coroutines.VideoEvent
+import app.video.coroutines.VideoViewState
+import cache.AppUtils
 import app.video.coroutines.FollowStateUpdater
-import videofeed.InsertVideoJob
-import videofeed.InsertedVideoEffect
-import videofeed.ItemClickedEffect
-import videofeed.LoadMoreEffect
-import videofeed.LoadState
-import videofeed.PrefetchEffect
+import app.video.coroutines.InsertVideoFlow
+import kotlin.jvm.internal.Ref
 import app.video.coroutines.RequestNewDataBlock
-import videofeed.ShowCommentsEffect
-import videofeed.ShowMoreEffect
-import videofeed.ShowShareEffect
-import app.video.coroutines.VideoBlockCoroutine
+import app.video.coroutines.videoBlockCoroutine
 import app.video.coroutines.VideoEffect
-import videofeed.VideoIntent
+import app.video.coroutines.VideoEffect as VideoIntent
 import app.video.coroutines.VideoListStateProvider
 import app.video.coroutines.VideoPlayStateUpdater
 import app.video.coroutines.VideoServiceProvider
 import app.video.coroutines.VideoState
-import videoutil.isLiked
+import cache.AppUtils.isLiked
 import java.io.Serializable
 import java.util.UUID
 
@@ -93,8 +85,8 @@ class VideoViewModel2(
      * Both controllers report state changes back to this model. They are released in onCleared.
      */
     init {
-        feedSharer.observer = FollowStateUpdater(this)
-        detailSharer.observer = VideoPlayStateUpdater(this)
+        feedSharer.observer = FollowStateUpdater(this) as (String, follow.FollowState) -> Unit
+        detailSharer.observer = VideoPlayStateUpdater(this) as (String, Boolean) -> Unit
     }
 
     override fun onCleared() {
@@ -110,43 +102,43 @@ class VideoViewModel2(
                 // Ask for more data once the user has moved at least 9 items further
                 if (position > lastPreloadIndex && position - lastPreloadIndex >= 9) {
                     lastPreloadIndex = position
-                    sendEffect(LoadMoreEffect)
+                    sendEffect { VideoEvent.Reset.INSTANCE }
                 }
                 // The thresholds are measured from the last position that triggered, and only
                 // forward moves count. With prefetchDistance 0, every page past the last prefetch
                 // point triggers a prefetch.
                 if (position > lastPrefetchIndex && position - lastPrefetchIndex >= prefetchDistance) {
                     lastPrefetchIndex = position
-                    sendEffect(PrefetchEffect)
+                    sendEffect { VideoEvent.Ready.INSTANCE }
                 }
             }
-            is VideoIntent.Load -> loadVideo(this, intent.code ?: "", intent.extra)
-            is VideoIntent.ShowShare -> sendEffect(ShowShareEffect)
-            is VideoIntent.RemoveCurrent -> removeCurrent()
-            is VideoIntent.ToggleLike -> toggleLike()
-            is VideoIntent.BlockVideo -> {
+            is VideoIntent.RequestNewData -> loadVideo(this, intent.videoId ?: "", intent.extra)
+            is VideoIntent.Share -> sendEffect { VideoEvent.Played.INSTANCE }
+            is VideoIntent.Skip -> removeCurrent()
+            is VideoIntent.Close -> toggleLike()
+            is VideoIntent.Mute -> {
                 // Every current-item action is a no-op when currentIndex is outside items.
                 if (items.size > currentIndex) {
                     val code = items[currentIndex].code
-                    viewModelScope.launch(block = VideoBlockCoroutine(code, this))
+                    viewModelScope.launch { videoBlockCoroutine(code ?: "", this@VideoViewModel2) }
                 }
             }
-            is VideoIntent.DoubleTapLike -> {
+            is VideoIntent.Refresh -> {
                 // A double tap can only like a video and never unlikes it.
                 if (items.size > currentIndex && !isLiked(items[currentIndex])) {
                     toggleLike()
                 }
             }
-            is VideoIntent.FollowAuthor -> {
+            is VideoIntent.Reload -> {
                 if (items.size > currentIndex) {
-                    val uid = items[currentIndex].uid
-                    feedController.changeFollow(uid, true, IgnoreErrorCallback.INSTANCE)
+                    val uid = items[currentIndex].publisherUidOrEmpty
+                    feedController.changeFollowState(uid, true, IgnoreErrorCallback.INSTANCE as (Throwable) -> Unit)
                     checkLoginState(this)
                 }
             }
-            is VideoIntent.ItemClicked -> sendEffect(ItemClickedEffect(intent.item))
+            is VideoIntent.AvatarClicked -> sendEffect { VideoEvent.AvatarClicked(intent.videoItemData) }
             is VideoIntent.InsertVideo -> {
-                val code = intent.code
+                val code = intent.contentID
                 val extra = intent.extra
                 // The new video goes directly after the current one. For example, with
                 // currentIndex 3 it lands at index 4 and pushes later items down by one.
@@ -162,7 +154,7 @@ class VideoViewModel2(
                 }
                 if (existingIndex > -1) {
                     Log.e("VideoViewModel2", "=======\u5217\u8868\u6709code\u4e86")
-                    sendEffect(ExistingVideoEffect(existingIndex, extra))
+                    sendEffect { VideoEvent.ScrollToIndex(existingIndex, extra) }
                     return
                 }
                 // With an empty list nothing is inserted and no effect is sent.
@@ -171,19 +163,19 @@ class VideoViewModel2(
                 }
                 // Show a placeholder right after the current item until the details arrive
                 items.add(insertIndex, VideoItemData.placeholder(code))
-                sendEffect(InsertedVideoEffect(insertIndex, extra))
-                viewModelScope.launch(block = InsertVideoJob(code, this, insertIndex, extra))
+                sendEffect { VideoEvent.InsertedVideo(insertIndex, extra) }
+                viewModelScope.launch { InsertVideoFlow(code, this@VideoViewModel2, insertIndex, extra).run() }
             }
-            is VideoIntent.Unfollowed -> {
+            is VideoIntent.NotifyFollowStatusChanged -> {
                 var changed = false
                 for ((index, item) in items.withIndex()) {
-                    if (item.uid == null) {
+                    if (item.publisherUid == null) {
                         if (items.size <= currentIndex) {
                             return
                         }
                         val current = items[index]
-                        if (item.followState != 0) {
-                            items[index] = current.copy(followState = 0)
+                        if (item.isFollowed != 0) {
+                            items[index] = current.copy(isFollowed = 0)
                             changed = true
                         }
                     }
@@ -194,30 +186,30 @@ class VideoViewModel2(
                     notifyListChanged()
                 }
             }
-            is VideoIntent.ShowMore -> sendEffect(ShowMoreEffect)
-            is VideoIntent.Shared -> {
+            is VideoIntent.Cancel -> sendEffect { VideoEvent.Paused.INSTANCE }
+            is VideoIntent.Exit -> {
                 if (items.size > currentIndex) {
                     val item = items[currentIndex]
-                    val basic = item.basic
+                    val basic = item.basicInfoOrDefault
                     items[currentIndex] =
-                        item.copy(basic = basic.copy(shareCount = CountFormatter.increment(basic.shareCount)))
+                        item.copy(basicInfo = basic.copy(comments = CountFormatter.increaseCount(basic.comments)))
                     notifyListChanged()
                     // This makes the next Resumed intent re-check the login state once and then
                     // clear the flag.
                     needsRefresh = true
                 }
             }
-            is VideoIntent.ShareCountChanged -> {
-                val delta = intent.delta
+            is VideoIntent.DeletedComment -> {
+                val delta = intent.count
                 if (items.size > currentIndex) {
                     val item = items[currentIndex]
-                    val basic = item.basic
+                    val basic = item.basicInfoOrDefault
                     items[currentIndex] =
-                        item.copy(basic = basic.copy(shareCount = CountFormatter.add(delta, basic.shareCount)))
+                        item.copy(basicInfo = basic.copy(comments = CountFormatter.decreaseCount(delta, basic.comments)))
                     notifyListChanged()
                 }
             }
-            is VideoIntent.ShowComments -> sendEffect(ShowCommentsEffect)
+            is VideoIntent.Play -> sendEffect { VideoEvent.Completed.INSTANCE }
             is VideoIntent.Download -> {
                 val downloader = intent.downloader
                 if (items.size > currentIndex) {
@@ -225,47 +217,47 @@ class VideoViewModel2(
                     // The download runs synchronously while the intent is handled. A failed Result
                     // sends its exception in DownloadFailedEffect, and a successful one sends the
                     // whole Result together with the item.
-                    val result = downloader.download(ContextHolder.appContext, item.videos[0].url, item.basic.title)
+                    @Suppress("UNCHECKED_CAST") val result = downloader.buildPayload(AppHelper.getApplication(), item.videoInfoOrPlaceholder[0].url, item.basicInfoOrDefault.title, null, false) as Result<Long>
                     val error = result.exceptionOrNull()
                     if (error != null) {
                         Log.e("VideoViewModel2", "doDownload: ", error)
-                        sendEffect(DownloadFailedEffect(error))
+                        sendEffect { VideoEvent.DownloadError(error) }
                     } else {
-                        sendEffect(DownloadResultEffect(result, item))
+                        sendEffect { VideoEvent.Downloading(result.getOrThrow(), AppUtils.toShareInfo(item)) }
                     }
                 }
             }
-            is VideoIntent.DeleteCurrent -> {
+            is VideoIntent.ClearCache -> {
                 if (items.size > currentIndex) {
                     // The item is removed before the job starts, so the job receives the removed
                     // entry. No ListChanged effect is sent here.
                     val item = items.removeAt(currentIndex)
-                    viewModelScope.launch(block = DeleteVideoJob(this, item))
+                    viewModelScope.launch { ConfirmDeleteJob(this@VideoViewModel2, item).run() }
                 }
             }
-            is VideoIntent.AutoLoad -> {
+            is VideoIntent.Resume -> {
                 if (autoLoadEnabled) {
-                    viewModelScope.launch(block = AutoLoadJob(this))
+                    viewModelScope.launch { showRewardTipsCoroutine(this@VideoViewModel2) }
                 }
             }
-            is VideoIntent.ForceRefresh -> loadVideo(this, force = true, onFinish = intent.onFinish)
-            is VideoIntent.CheckLogin -> checkLoginState(this)
-            is VideoIntent.ForceCheckLogin -> sendEffect(VideoListStateProvider(this, true, true))
-            is VideoIntent.Resumed -> {
+            is VideoIntent.PullDownRefresh -> loadVideo(this, force = true, onFinish = intent.onFinish)
+            is VideoIntent.Expand -> checkLoginState(this)
+            is VideoIntent.Pause -> sendEffect(VideoListStateProvider(this, true, true))
+            is VideoIntent.Like -> {
                 if (needsRefresh) {
                     checkLoginState(this)
                     needsRefresh = false
                 }
             }
-            is VideoIntent.SetAdRequester -> player = intent.requester
-            is VideoIntent.RemoveAt -> {
+            is VideoIntent.Initial -> player = intent.btAd
+            is VideoIntent.RemoveInvalidItem -> {
                 // The index must be within items, because removeAt throws for an out-of-range
                 // position.
-                items.removeAt(intent.index)
+                items.removeAt(intent.position)
                 notifyListChanged()
             }
-            VideoIntent.BlockedUsersChanged -> {
-                viewModelScope.launch(block = BlockedUsersChangedCoroutine(this))
+            is VideoIntent.Collapse -> {
+                viewModelScope.launch { BlockedUsersChangedCoroutine(this@VideoViewModel2).run() }
             }
         }
     }
@@ -277,7 +269,7 @@ class VideoViewModel2(
         val item = items[currentIndex]
         // This requests the opposite of the item's current liked state and re-checks login in the
         // callback.
-        detailController.changeLike(item.code, !isLiked(item)) { checkLoginState(this) }
+        detailController.requestFollowState(item.codeOrEmpty, !isLiked(item)) { checkLoginState(this) }
     }
 
     fun removeCurrent() {
@@ -287,14 +279,14 @@ class VideoViewModel2(
         items.removeAt(currentIndex)
         // When the last item is removed, ListEmpty is sent instead of ListChanged.
         if (items.isEmpty()) {
-            sendEffect { VideoEffect.ListEmpty }
+            sendEffect { VideoEvent.Stopped.INSTANCE }
         } else {
             notifyListChanged()
         }
     }
 
     override fun createInitialState(): MviState {
-        return VideoState(LoadState.Idle)
+        return VideoViewState(VideoState.Initial.INSTANCE)
     }
 
     /**
@@ -304,8 +296,14 @@ class VideoViewModel2(
         return items.toList()
     }
 
+    /** Saves the current items through the data pump when it keeps a cache (a FeedController). */
+    fun cacheIfNeeded() {
+        val controller = dataPump as? FeedController ?: return
+        viewModelScope.launch { controller.appendItems(itemsSnapshot()) }
+    }
+
     fun notifyListChanged() {
-        sendEffect { VideoEffect.ListChanged }
+        sendEffect { VideoEvent.Loading.INSTANCE }
     }
 
     companion object {
@@ -327,7 +325,7 @@ class VideoViewModel2(
 
             // Paging restarts from page 0 only on a forced load while the source still reports
             // more data. A normal load keeps the current page number.
-            if (model.dataPump.hasMore() && force) {
+            if (model.dataPump.hasMore && force) {
                 model.pageNumber = 0
             }
             var showLoading = false
@@ -340,7 +338,7 @@ class VideoViewModel2(
                 }
             }
             model.loadJob = model.viewModelScope.launch(
-                block = RequestNewDataBlock(showLoading, model, videoId, force, onFinish, extra)
+                block = { RequestNewDataBlock(model, videoId, extra, force, onFinish, Ref.BooleanRef().also { it.element = showLoading }).invoke() }
             )
         }
 
@@ -387,7 +385,7 @@ class VideoViewModel2(
             return videoList.copy(videoList = videoList.videoList
                     .map { item ->
                         if (item.adInfo == null) {
-                            item.copy(sourceUrl = str)
+                            item.copy(channel = str)
                         } else {
                             // Ad entries are turned into a regular feed item built from the ad's data
                             VideoItemData(
@@ -420,7 +418,9 @@ class VideoViewModel2(
                                 ),
                                 "",
                                 null,
-                                item.adInfo
+                                item.adInfo,
+                                null,
+                                0
                             )
                         }
                     })

@@ -69,7 +69,7 @@ public final class SignInInputCodeActivity extends MVIActivity implements Verify
             public final Object invoke() {
                 TitleLayout layout = new TitleLayout(SignInInputCodeActivity.this, null);
                 // The id is required: the frame is constrained below the title by it.
-                ViewExtKt.ensureViewId(layout);
+                ViewExtKt.generateViewId(layout);
                 return layout;
             }
         }
@@ -83,7 +83,7 @@ public final class SignInInputCodeActivity extends MVIActivity implements Verify
             public final Object invoke() {
                 FrameLayout layout = new FrameLayout(SignInInputCodeActivity.this);
                 // The id is required: the fragment is added into this frame by it.
-                ViewExtKt.ensureViewId(layout);
+                ViewExtKt.generateViewId(layout);
                 return layout;
             }
         }
@@ -162,7 +162,7 @@ public final class SignInInputCodeActivity extends MVIActivity implements Verify
             fragment.setArguments(getIntent().getExtras());
             inputCodeFragment = fragment;
             // Text and resend events from the fragment come back through this activity.
-            fragment.inputCodeCallback = this;
+            fragment.inputListener = this;
 
             FragmentManager supportFragmentManager = getSupportFragmentManager();
             kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(supportFragmentManager, "supportFragmentManager");

@@ -12,7 +12,7 @@ import app.video.VideoCommentPanel
 import app.video.comment.CommentViewModel
 import app.persist.PersistentManager
 import app.di.AppHelper
-import dispatch.LocalStore
+import app.dispatch.SyncList as LocalStore
 import download.NavigationHelper
 import app.content.model.VideoItemData
 import app.content.model.VideoListData
@@ -39,7 +39,8 @@ import app.player.PlayerHost
 import report.ReportOrBlockFragment
 import profile.ProfileBridge
 import settings.AppConfig
-import share.ShareService
+import cache.AppUtils as ShareService
+import cache.AppUtils as ShareHelper
 import app.follow.FollowSharer
 import app.follow.LikeSharer
 import app.galdevel.DoubleClickLikeAction
@@ -219,7 +220,7 @@ open class BaseGaldeVelViewModel(
         // moment of the call.
         val lastId = videoListData.lastId
         return viewModelScope.async(Dispatchers.IO) {
-            retrieveFeedListAction(this, isRefresh, lastId)
+            retrieveFeedListAction(this@BaseGaldeVelViewModel, isRefresh, lastId) as VideoListData
         }
     }
 
@@ -318,7 +319,7 @@ open class BaseGaldeVelViewModel(
                             CommentViewModel()
                         }
                         it.useCache = true
-                        it.videoItem = video
+                        it.videoItemData = video
                         val rv = (fragment as? VideoListHost)?.getRecyclerView()
                         // Falls back to "details_card" when the fragment is not a VideoListHost or
                         // gives no title.
@@ -327,14 +328,14 @@ open class BaseGaldeVelViewModel(
                         it.onDeleted = OnClickCommentLaunch(video, this)
                         it.onReplay = ResumeTargetUpdater(it)
                         it.onShowReplay = LaunchOnResumeAction(it)
-                        it.onRetry = RetryPendingComment(video, this)
+                        it.onDismissCallback = RetryPendingComment(video, this)
                     }.show(fragment.childFragmentManager, "TopicCommentFragment")
                 }
             }
 
             is VideoEvent.ClickRoseEvent -> {
                 val video = intent.videoItemData
-                GaldeVelUtilsKt.handleRoseClick(this, video, intent.isClick)
+                GaldeVelUtilsKt.handleRoseClick(this, video, intent.byClick)
             }
 
             is VideoEvent.ClickAvatarEvent -> GaldeVelUtilsKt.followAuthor(intent.videoItemData, this)
@@ -377,7 +378,7 @@ open class BaseGaldeVelViewModel(
                     followManager.changeFollowState(
                         video.publisherUidOrEmpty,
                         true,
-                        IgnoreErrorCallback.INSTANCE
+                        IgnoreErrorCallback.INSTANCE as (Throwable) -> Unit
                     )
                     GaldeVelUtilsKt.handleRoseClick(this, video, false)
                 }
@@ -385,7 +386,7 @@ open class BaseGaldeVelViewModel(
 
             is VideoEvent.ClickShareEvent -> {
                 fragment?.also { fragment ->
-                    VideoCardActions(fragment, intent.videoItemData, this).share()
+                    VideoCardActions(fragment, intent.videoItemData, this).showShareDialog()
                 }
             }
 

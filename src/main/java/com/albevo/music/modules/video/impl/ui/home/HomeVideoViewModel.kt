@@ -13,29 +13,25 @@ import app.follow.LikeSharer
 import app.persist.PersistentManager
 import app.startup.StartupTimer
 import app.galdevel.VideoEvent
-import app.video.coroutines.VideoBlockList
+import app.video.coroutines.VideoBlockList.INSTANCE as VideoBlockList
 import cache.AppUtils
-import config.api.ContentConfig
 import dialog.MVIIntent
 import download.NavigationHelper
-import follow.api.FollowAction
-import follow.api.LikeAction
 import kotlinx.coroutines.Deferred
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.async
 import kotlinx.coroutines.launch
 import com.albevo.music.foundation.http.BusinessException
-import player.api.PlayerRepository
 import profile.ProfileBridge
 import settings.AppConfig
 import social.profile.ProfileFragmentHost
-import video.home.ui.InsertVideoCoroutine
-import video.home.ui.RetrieveFeedListCoroutine
-import video.home.ui.RetrieveRemoteFeedListCoroutine
-import video.home.ui.VideoDaoProvider
+import video.home.ui.insertVideo
+import video.home.ui.retrieveFeedListAsync
+import video.home.ui.retrieveRemoteFeedListAsync
+import videodb.VideoDao
 import video.player.VodPlayerController
-import videomapper.VideoEntityConverter
-import videomapper.VideoItemMapper
+import app.video.mapper.VideoItemMapper as VideoEntityConverter
+import app.video.mapper.VideoEntityMapper as VideoItemMapper
 import kotlin.math.min
 import com.albevo.music.modules.video.impl.ui.base.BaseGaldeVelViewModel
 
@@ -61,14 +57,14 @@ class HomeVideoViewModel(
 
     companion object {
          suspend fun fetchVideoFeed(vm: HomeVideoViewModel, refresh: Boolean): VideoListData {
-            val nextPage = vm.paging.nextPage()
+            val nextPage = vm.videoListData.lastId
             val page = if (refresh) 0 else nextPage
 
             val logLevel =
                 PersistentManager.InstanceHolder.instance.getPersistent(AppConfig::class.java).logLevel
 
-            val response = vm.feedApi.videoFeed(
-                vm.channelId(),
+            val response = vm.videoFeedApi.videoFeed(
+                vm.channel,
                 page,
                 logLevel
             )
@@ -102,24 +98,24 @@ class HomeVideoViewModel(
         }
     }
 
-    override val repository: PlayerRepository<*> = repository
-    override val listingConfig: SyncList = listingConfig
-    override val profile: ProfileFragmentHost = profile
-    override val rose: ProfileBridge = rose
-    override val playerConfig: FollowAction = playerConfig
-    override val feedConfig: LikeAction = feedConfig
-    override val videoConfig: ContentConfig = videoConfig
+    val repository: VodPlayerController = repository
+    val listingConfig: SyncList = listingConfig
+    val profile: ProfileFragmentHost = profile
+    val rose: ProfileBridge = rose
+    val playerConfig: FollowSharer = playerConfig
+    val feedConfig: LikeSharer = feedConfig
+    val videoConfig: AppUtils = videoConfig
     override val downloader: NavigationHelper = downloader
 
     private var currentIndex = -1
 
-    private val cacheLazy = lazy(VideoDaoProvider.INSTANCE)
+    private val cacheLazy = lazy { VideoDao.Provider2.provideDao() }
 
     /**
      * Fixed when the model is created, so changing enableCache later has no effect on this
      * instance.
      */
-    private val pageStrategy: SortOrder =
+    val pageStrategy: SortOrder =
         if (PersistentManager.InstanceHolder.instance.getPersistent(AppConfig::class.java).enableCache) {
             SortOrder.Latest(0)
         } else {
@@ -130,20 +126,20 @@ class HomeVideoViewModel(
     private var pendingVideoId: String? = null
     private var headerVideo: VideoItemData? = null
 
-    override fun onFeedLoaded(result: VideoListData, reset: Boolean) {
-        super.onFeedLoaded(result, reset)
+    override fun applyData(result: VideoListData, reset: Boolean) {
+        super.applyData(result, reset)
         // Pinned after the base class applies the result, so the header is not overwritten. It is
         // then cleared so it is pinned only once.
-        headerVideo?.let { 视频置顶(it) }
+        headerVideo?.let { insertItem(it) }
         headerVideo = null
     }
 
-    override suspend fun retrieveExtraData(refresh: Boolean) {
+    override suspend fun prepareData(refresh: Boolean) {
         if (!refresh) return
         if (pendingVideoId.isNullOrEmpty()) return
 
         val headerDeferred = viewModelScope.async(Dispatchers.IO) {
-            val response = feedApi.videoDetail(pendingVideoId!!)
+            val response = videoFeedApi.videoDetail(pendingVideoId!!)
             if (response.code != 0) {
                 throw BusinessException(response.code, response.message)
             }
@@ -157,23 +153,21 @@ class HomeVideoViewModel(
         headerVideo = detail.videoInfo
     }
 
-    override fun launchLoad(reset: Boolean): Deferred<VideoListData> {
+    override fun fetchAsync(reset: Boolean): Deferred<VideoListData> {
         StartupTimer.YieldStateProbe.INSTANCE.log()
         // On a fresh load with an empty feed, start from the local cache
-        return if (pageStrategy is SortOrder.Latest && reset && currentFeed().videoList.isEmpty()) {
+        return if (pageStrategy is SortOrder.Latest && reset && videoListData.videoList.isEmpty()) {
             viewModelScope.async(
-                Dispatchers.IO,
-                block = RetrieveFeedListCoroutine(this, reset, null)
-            )
+                Dispatchers.IO
+            ) { retrieveFeedListAsync(reset) }
         } else {
             viewModelScope.async(
-                Dispatchers.IO,
-                block = RetrieveRemoteFeedListCoroutine(this, reset, null)
-            )
+                Dispatchers.IO
+            ) { retrieveRemoteFeedListAsync(reset) }
         }
     }
 
-    override suspend fun saveVideoList(data: List<VideoItemData>) {
+    override suspend fun appendItems(data: List<VideoItemData>) {
         // Saves only once the index has moved past the last saved position, so the same window is
         // not rewritten on every call.
         if (loadedIndex >= currentIndex) return
@@ -189,12 +183,12 @@ class HomeVideoViewModel(
 
         val subList = data.subList(start, end).toList()
 
-        val converter = VideoItemMapper(channelId())
+        val converter = VideoItemMapper(channel)
 
         val cache = cacheLazy.value
         // The channel's rows are cleared before inserting, so the cache holds only the newest
         // window. If the filter drops every item, the cache is left empty.
-        cache.deleteByChannel(channelId())
+        cache.deleteByChannel(channel)
 
         val dbList = subList
             .filter { it.emptyType == null && AppUtils.getTopicId(it).length > 0 }
@@ -203,9 +197,9 @@ class HomeVideoViewModel(
                 entity
             }
 
-        dbList.joinToString(prefix = channelId() + ":" + dbList.size + ",", transform = { it.code })
+        dbList.joinToString(prefix = channel + ":" + dbList.size + ",", transform = { it.code })
 
-        cache.insertAll(dbList)
+        cache.insertAll(ArrayList(dbList))
         // Set only after the insert finishes. If it throws, the next call retries the same window.
         loadedIndex = currentIndex
     }
@@ -214,19 +208,19 @@ class HomeVideoViewModel(
         val converter = VideoEntityConverter()
         val cacheLoad = cacheLazy.value
         val entities = cacheLoad.getByChannel(
-            channelId(),
+            channel,
             (pageStrategy as SortOrder.Latest).count
-        )
+        ) as List<videodb.VideoEntity>
 
         val result =
-            entities.map { converter.toVideoItem(it) }.filter {
+            entities.map { converter.map(it) }.filter {
                        !VideoBlockList.getBlockVideoIds2().contains(it.code) && !profile.getSelectedIds().contains(it.publisherUid)
                    }.let {
                        VideoListData(0, it)
                    }
 
         result.videoList
-            .joinToString(prefix = channelId() + ":" + result.videoList.size + ",", transform = { it.code })
+            .joinToString(prefix = channel + ":" + result.videoList.size + ",", transform = { it.code })
 
         return result
     }
@@ -236,12 +230,10 @@ class HomeVideoViewModel(
         if (event is VideoEvent.InsertVideoEvent) {
             val id = event.code
             // Until the list is shown, keep the id for the next refresh
-            if (currentPosition() < 0) {
+            if (currentIndex() < 0) {
                 pendingVideoId = id
             } else {
-                viewModelScope.launch(
-                    block = InsertVideoCoroutine(this, id, null)
-                )
+                viewModelScope.launch { insertVideo(id) }
             }
         }
     }
@@ -258,6 +250,6 @@ class HomeVideoViewModel(
         loadedIndex = -1
     }
 
-    override fun sortOrder(): SortOrder = pageStrategy
+    override fun getSortOrder(): SortOrder = pageStrategy
 
 }

@@ -6,23 +6,22 @@ import com.albevo.music.modules.video.impl.ui.base.BaseGaldeVelViewModel
 import app.dispatch.SyncList
 import download.NavigationHelper
 import com.albevo.music.foundation.http.BusinessException
-import feed.FeedSource
+import video.player.VodPlayerController
 import app.follow.FollowSharer
 import app.follow.LikeSharer
-import handler.FollowHandler
-import handler.LikeHandler
+import app.video.topic.FeedListFetcher
+import app.content.model.VideoListData
 import kotlinx.coroutines.Deferred
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.async
 import app.content.model.TopicHeaderData
 import app.player.PlayerHost
 import profile.ProfileBridge
-import share.ShareHelper
-import sharing.ShareHandler
+import cache.AppUtils as ShareHelper
 import social.profile.ProfileFragmentHost
 
 class TopicVideoViewModel(
-    feedSource: PlayerHost,
+    feedSource: VodPlayerController,
     playerConfig: SyncList,
     profile: ProfileFragmentHost,
     rose: ProfileBridge,
@@ -31,26 +30,26 @@ class TopicVideoViewModel(
     shareHelper: ShareHelper,
     downloader: NavigationHelper
 ) : BaseGaldeVelViewModel(feedSource, playerConfig, profile, rose, playerSource, statusRepository, shareHelper, downloader) {
-    override val feedSource: FeedSource<*> = feedSource
-    override val playerConfig: SyncList = playerConfig
-    override val profile: ProfileFragmentHost = profile
-    override val rose: ProfileBridge = rose
-    override val followHandler: FollowHandler = playerSource
-    override val likeHandler: LikeHandler = statusRepository
-    override val shareHandler: ShareHandler = shareHelper
+    val feedSource: VodPlayerController = feedSource
+    val playerConfig: SyncList = playerConfig
+    val profile: ProfileFragmentHost = profile
+    val rose: ProfileBridge = rose
+    val followHandler: FollowSharer = playerSource
+    val likeHandler: LikeSharer = statusRepository
+    val shareHandler: ShareHelper = shareHelper
     override val downloader: NavigationHelper = downloader
 
     /**
      * Topic screens have no pull-to-refresh and need no login.
      */
-    override val isRefreshable: Boolean = false
-    override val isFeedEnabled: Boolean = true
-    override val isHeaderShown: Boolean = true
-    override val isLoginRequired: Boolean = false
+    val isRefreshable: Boolean = false
+    val isFeedEnabled: Boolean = true
+    val isHeaderShown: Boolean = true
+    val isLoginRequired: Boolean = false
 
     var topicHeader: TopicHeaderData = TopicHeaderData()
 
-    override suspend fun retrieveExtraData(enableCache: Boolean) {
+    override suspend fun prepareData(enableCache: Boolean) {
         // The header is fetched only when enableCache is true; otherwise topicHeader keeps its
         // current value.
         if (!enableCache) return
@@ -58,22 +57,27 @@ class TopicVideoViewModel(
         // Awaiting suspends the caller until the IO call ends; a non-zero code throws
         // BusinessException out of await, leaving topicHeader unchanged.
         topicHeader = viewModelScope.async(Dispatchers.IO) {
-            val response = feedApi.topicDetail(topicId)
+            val response = videoFeedApi.topicDetail(getTopicId())
             if (response.code != 0) {
                 throw BusinessException(response.code, response.message)
             }
             response
-        }.await().data
+        }.await().data as TopicHeaderData
     }
 
-    override fun loadFeed(enableCache: Boolean): Deferred<*> {
-        // The id is taken before the coroutine starts, so ids follow call order rather than
-        // completion order.
-        val requestId = requestCounter.next()
+    override fun fetchAsync(enableCache: Boolean): Deferred<VideoListData> {
+        // The cursor is taken before the coroutine starts, so the request uses the lastId of the
+        // moment of the call.
+        val lastId = videoListData.lastId
         return viewModelScope.async(Dispatchers.IO) {
-            feedApi.topicVideoList(topicId, enableCache, requestId)
+            FeedListFetcher(this@TopicVideoViewModel, enableCache, lastId).fetch() as VideoListData
         }
     }
+
+    /** The topic of this screen: the channel InitialEvent set. */
+    fun getTopicId(): String = channel
+
+    fun getTopicName(): String = topicHeader.name ?: ""
 
     /**
      * Callers get a copy, not the held header instance.

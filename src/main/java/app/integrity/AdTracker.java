@@ -1,0 +1,63 @@
+package app.integrity;
+
+import android.content.Context;
+import android.content.Intent;
+import android.net.Uri;
+import android.provider.Settings;
+
+import androidx.appcompat.app.AppCompatActivity;
+
+import java.lang.ref.Reference;
+
+import app.crash.ConfigProvider;
+import app.crash.DelegatingPollfishSource;
+import app.crash.OverlayController;
+import app.crash.Reporter;
+import app.event2.ActivityHandler;
+
+/**
+ * Shared state of the embedded ad/offer SDK: whether it is switched on (the btSdkAb flag of the init
+ * data), whether its views may be attached, whether its page is active, and the context its bubble
+ * view is built from. An instance is the overlay-permission handler of PermissionType.
+ */
+public final class AdTracker implements ActivityHandler {
+    /** The SDK is switched on: its task and invite pages replace the app's own. */
+    public static volatile boolean adEnabled;
+    /** While set, nothing of the SDK is attached to the host's container. */
+    public static volatile boolean disabled;
+    /** The SDK's earn page is the one shown. */
+    public static volatile boolean active;
+    /** The context the bubble view is built from; assigned when the SDK starts. */
+    public static Reference<Context> bubbleContextRef;
+    /** The survey SDK's parts, kept once it has started (see SdkInitializer). */
+    public static DelegatingPollfishSource pollfishSource;
+    public static ConfigProvider configProvider;
+    public static OverlayController overlayController;
+    public static Reporter reporter;
+
+    public static void setActive(boolean value) {
+        active = value;
+    }
+
+    /** Ordinal of an enum value stored as ordinal + 1 (0 stands for null). */
+    public static int toZeroBased(int value) {
+        return value - 1;
+    }
+
+    /** Granted when the app may draw over other apps. */
+    @Override
+    public boolean shouldHandle(AppCompatActivity activity) {
+        return Settings.canDrawOverlays(activity);
+    }
+
+    /** Opens the system page where the user grants drawing over other apps. */
+    @Override
+    public void perform(AppCompatActivity activity) {
+        try {
+            activity.startActivity(new Intent(Settings.ACTION_MANAGE_OVERLAY_PERMISSION,
+                    Uri.parse("package:" + activity.getPackageName())));
+        } catch (Exception unused) {
+            activity.startActivity(new Intent(Settings.ACTION_MANAGE_OVERLAY_PERMISSION));
+        }
+    }
+}
