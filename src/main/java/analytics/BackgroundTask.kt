@@ -2,38 +2,22 @@ package analytics
 
 import android.app.Activity
 import android.app.Dialog
-import android.content.Context
 import android.text.TextUtils
 import android.util.Log
 import android.view.View
-import androidx.constraintlayout.widget.ConstraintLayout
-import app.context.WorkExecutors
-import app.dispatch.DispatchTask3
-import app.ads4.TaskRunnable
-import app.ads4.TaskRunner2
 import app.ui.AdUrlBuilder
 import app.ui.DismissListener
 import app.ui.FullscreenViewDialog
 import app.ui.LabelState
 import app.ui.LoadingDialog
-import app.ui.VideoPlayerView
-import com.google.android.exoplayer2.ExoPlayer
 import java.net.HttpURLConnection
 import java.net.URL
 import java.util.concurrent.locks.Condition
 import java.util.concurrent.locks.ReentrantLock
 import kotlin.concurrent.withLock
 import kotlin.jvm.internal.Ref
-import albevo.tick.kypolaris.R
-import network.CallbackTypeReference
-import network.HttpResult
-import network.LoggingFutureTask
-import network.TaskExecutor
-import network.ThreadType
-import network.TypeReference
 import org.json.JSONException
 import org.json.JSONObject
-import com.google.android.exoplayer2.source.MediaSource
 
 /**
  * Runnable that performs one of several deferred tasks, selected by [caseId].
@@ -62,33 +46,6 @@ class BackgroundTask(private val receiver: Any?, private val firstArg: Any?, pri
                     conn.disconnect()
                     lock.withLock {
                         condition.signal()
-                    }
-                }
-            }
-            1 -> {
-                val executor = receiver as TaskExecutor
-                @Suppress("UNCHECKED_CAST")
-                val task = firstArg as LoggingFutureTask<Any?>
-                val taskType = secondArg as ThreadType
-                val callbackType = thirdArg as ThreadType
-                @Suppress("UNCHECKED_CAST")
-                val typeRef = fourthArg as TypeReference<Any?>?
-                try {
-                    task.run()
-                    val result = task.get()
-                    if (typeRef != null) {
-                        if (taskType == callbackType) {
-                            (typeRef as CallbackTypeReference).callback?.onSuccess(result as HttpResult)
-                        }
-                        executor.executorFor(callbackType).execute(DispatchTask3(typeRef, result, 19))
-                    }
-                } catch (e1: Exception) {
-                    if (typeRef != null) {
-                        if (taskType == callbackType) {
-                            typeRef as CallbackTypeReference
-                            typeRef.callback?.onError(e1)
-                        }
-                        executor.executorFor(callbackType).execute(TaskRunnable(typeRef, e1, 19))
                     }
                 }
             }
@@ -134,32 +91,6 @@ class BackgroundTask(private val receiver: Any?, private val firstArg: Any?, pri
                 if (dialog != null && !dialog.isShowing) {
                     dialog.show()
                 }
-            }
-            else -> {
-                val playerView = receiver as VideoPlayerView
-                val context = firstArg as Context
-                val mediaSource = secondArg as MediaSource.Factory
-                val loopingPlayer = thirdArg as MediaSource
-                val layoutParams = fourthArg as ConstraintLayout.LayoutParams
-
-                try {
-                    val builder = ExoPlayer.Builder(context)
-                    builder.setMediaSourceFactory(mediaSource)
-                    val player = builder.build()
-                    playerView.exoPlayer = player
-                    player.setRepeatMode(1)
-                    player.setMediaSource(loopingPlayer)
-                    player.addListener(playerView.listener)
-                    playerView.setResizeMode(3)
-                    playerView.hideController()
-                    playerView.id = R.id.vs_playerView
-                    playerView.setLayoutParams(layoutParams)
-                    playerView.setPlayer(player)
-                    player.prepare()
-                } catch (e: Exception) {
-                    return
-                }
-                WorkExecutors.execute(TaskRunner2(playerView, 21))
             }
         }
     }

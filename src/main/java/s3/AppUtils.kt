@@ -53,7 +53,6 @@ import app.ads8.MessageRouter as MessageRouter2
 import app.ads8.TaskRunner
 import app.braribex.bridge.PageEvent
 import app.event2.ActivityHandler
-import vl.ConfigState
 import com.facebook.internal.security.OidcSecurityUtil
 import com.google.gson.internal.ObjectConstructor
 import app.ads9.OpenPage
@@ -92,7 +91,7 @@ class AppUtils : Dns, ObjectConstructor<ConcurrentSkipListMap<Any, Any>>, Activi
                 val adWorker = PluginManager.getInstance().getPlugin(app.crypto.AppUtils.xorDecrypt(byteArrayOf(), byteArrayOf())) as ConfigHost
                 val config = synchronized(adWorker) {
                     if (adWorker.configState == null) {
-                        adWorker.configState = ConfigState()
+                        adWorker.configState = Any() // the plugin's opaque per-process state; nothing reads its content
                     }
                     adWorker.configState
                 }
@@ -124,7 +123,7 @@ class AppUtils : Dns, ObjectConstructor<ConcurrentSkipListMap<Any, Any>>, Activi
                 val adWorker = PluginManager.getInstance().getPlugin(app.crypto.AppUtils.xorDecrypt(byteArrayOf(), byteArrayOf())) as ConfigHost
                 val config = synchronized(adWorker) {
                     if (adWorker.configState == null) {
-                        adWorker.configState = ConfigState()
+                        adWorker.configState = Any() // the plugin's opaque per-process state; nothing reads its content
                     }
                     adWorker.configState
                 }

@@ -147,6 +147,10 @@ public final class TopicProgressView extends ConstraintLayout {
         getSeekBarView().setProgress(0);
     }
 
+    public final TextView getValueView() {
+        return (TextView) valueView$delegate.getValue();
+    }
+
     public final TextView getLabelView() {
         return (TextView) this.labelView$delegate.getValue();
     }

@@ -58,7 +58,7 @@ import org.json.JSONException
 import org.json.JSONObject
 import overlay.TimedDialog
 import pending.PendingDialogs
-import popups.PopupTracker
+import app.meldetro.ViewRegistry
 import screens.ScreenFragment
 import session.Session
 import storage.MediaRepository
@@ -257,7 +257,7 @@ class DispatchTask(
             dialog.dismissAllowingStateLoss()
         } else {
             PendingDialogs.cancel(tag)
-            PopupTracker.forget(tag)
+            ViewRegistry.removeView(tag)
         }
     }
 

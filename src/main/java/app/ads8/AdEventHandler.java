@@ -98,7 +98,7 @@ public final class AdEventHandler implements EventListener {
                 String tag = StatsReporter.pendingTag.get();
                 Analytics.logEvent(AppUtils.xorDecrypt(new byte[]{}, new byte[]{}), null);
                 try {
-                    AdTracker.sendRequest(ErrorReporter.buildRequest(loadType, tag, deviceId), new AdLoadCallback(reporter, loadType));
+                    AdTracker.send(ErrorReporter.buildRequest(loadType, tag, deviceId), new AdLoadCallback(reporter, loadType));
                 } catch (Exception e) {
                     reporter.reportFailure(AppUtils.xorDecrypt(new byte[]{}, new byte[]{}) + e.getMessage());
                 }

@@ -7,7 +7,7 @@ import app.event.AdEvent;
 import app.log.AppLogger;
 import app.ad.UserData;
 import report.Analytics;
-import request.RequestMessage;
+import app.request.RequestMessage;
 import app.result.EmptyResult;
 import state.ConfigStore;
 import app.integrity.AdTracker;
@@ -50,7 +50,7 @@ public final class AdLoadCallback implements ItemCallback {
         RequestMessage.Builder builder = new RequestMessage.Builder();
         builder.mode = 3;
         builder.listener = listener;
-        AdTracker.enqueue(new RequestMessage(builder), new ItemCacheHandler(client));
+        AdTracker.send(new RequestMessage(builder), new ItemCacheHandler(client));
         DataCollector.getInstance().collect();
         Analytics.track(AppUtils.xorDecrypt(new byte[]{}, new byte[]{}), null);
         TraceLogger.logTraceDetailed(AppUtils.xorDecrypt(new byte[]{}, new byte[]{}), null, null, null);

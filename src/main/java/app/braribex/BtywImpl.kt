@@ -18,6 +18,8 @@ import app.profile.detail.AdConfigLoadHandler
 import app.ads9.AdManager
 import app.ads9.AdModelHolder
 import app.ads9.BannerAction
+import app.router.UriRouterHolder
+import mi.RouteBuilder
 import app.ads9.OpenPage
 import app.ads9.Status2
 import app.bridge.ViewTags
@@ -93,9 +95,9 @@ import app.crypto.AppUtils
 class BtywImpl : AdManager {
     companion object {
         fun getAccountName(): String {
-            return when (AppHelper.loginType()) {
-                2 -> AppHelper.userInfo?.id ?: ""
-                1 -> AppHelper.appInfo?.id ?: ""
+            return when (AppHelper.getLoginState()) {
+                1 -> AppHelper.userInfo?.uid ?: ""
+                2 -> AppHelper.cachedUserInfo?.uid ?: ""
                 else -> ""
             }
         }
@@ -782,23 +784,23 @@ class BtywImpl : AdManager {
     override fun handleAction(action: BannerAction) {
         runOnReady {
             when (action) {
-                BannerAction.ClickBanner -> {
+                BannerAction.ShowBanner.INSTANCE -> {
                     val s = OpenBanner(0)
                     val encodeObj = Moshi.Builder().build().adapter(OpenBanner::class.java).toJson(s)
                     val router = MessageRouter2.getInstance()
                     router.post(encodeObj)
                 }
-                BannerAction.CheckIn -> {
+                BannerAction.CloseBanner.INSTANCE -> {
                     reportStat(Status2.CheckInStatus(false)) { StatUpdateHandler(this).invoke(it) }
                 }
-                is BannerAction.OpenTask -> {
-                    ml.j_2.U(action.url, "/task", null)
-                    if (action.openTaskPage) {
+                is BannerAction.ToCheckIn -> {
+                    UriRouterHolder.getRouter().start(RouteBuilder(action.context, "/task"))
+                    if (action.showBadge) {
                         SdkLauncher.openPage(OpenPage.defaultPage())
                     }
                 }
-                is BannerAction.ShowProfile -> {
-                    val s = OpenProfile(OpenProfile.Params(action.banner.getKey()))
+                is BannerAction.ClickBanner -> {
+                    val s = OpenProfile(OpenProfile.Params(action.item.getKey()))
                     val encodeObj = Moshi.Builder().build().adapter(OpenProfile::class.java).toJson(s)
                     MessageRouter2.getInstance().post(encodeObj)
                     ml.j_2.c0("banner", "profile", encodeObj)
@@ -885,14 +887,14 @@ class BtywImpl : AdManager {
                 }
                 getAccountName()
                 val onLogin: (String?) -> Unit = {}
-                when (AppHelper.loginType()) {
-                    2 -> {
+                when (AppHelper.getLoginState()) {
+                    1 -> {
                         loggingIn = true
 
                         val userInfo = AppHelper.userInfo
 
                         val record = Record().apply {
-                            this.userId = userInfo?.id
+                            this.userId = userInfo?.uid
                             this.channel = 8
                             this.verified = if (userInfo?.verified != false) 1 else 0
                             this.accountType = 2
@@ -901,15 +903,15 @@ class BtywImpl : AdManager {
                         ReportHelper.reportLogin(record)
 
                         val user = AppHelper.userInfo
-                        onLogin.invoke(user?.id)
+                        onLogin.invoke(user?.uid)
                     }
-                    1 -> {
+                    2 -> {
                         loggingIn = true
 
-                        val uid = AppHelper.appInfo
+                        val uid = AppHelper.cachedUserInfo
 
                         val record = Record().apply {
-                            this.userId = uid?.id
+                            this.userId = uid?.uid
                             this.channel = 8
                             this.accountType = 0
                             this.verified = if (uid?.verified != false) 1 else 0
@@ -917,8 +919,8 @@ class BtywImpl : AdManager {
                         }
                         ReportHelper.reportLogin(record)
 
-                        val app = AppHelper.appInfo
-                        onLogin.invoke(app?.id)
+                        val app = AppHelper.cachedUserInfo
+                        onLogin.invoke(app?.uid)
                     }
                     else -> {
                         Log.e("", "loginBtyw: app account not ready!")

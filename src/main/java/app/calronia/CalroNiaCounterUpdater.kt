@@ -5,7 +5,7 @@ import app.config3.QuitWindowData
 
 import app.persist.PersistentManager
 
-import app.task.AppUtils
+import cache.AppUtils
 
 import settings.UserStateConfig
 
@@ -22,9 +22,9 @@ class CalroNiaCounterUpdater(
         val currentTimes = hostViewModel.getCalroNiaTodayShowTimes()
         val persistentManager = PersistentManager.InstanceHolder.instance
         persistentManager.getPersistent(UserStateConfig::class.java)
-            .putInt(AppUtils.userKey() + "_calroNiaTodayShowTimes", currentTimes + 1)
+            .putInt(AppUtils.getUserId() + "_calroNiaTodayShowTimes", currentTimes + 1)
         persistentManager.getPersistent(UserStateConfig::class.java)
-            .putLong(AppUtils.userKey() + "_calroNiaLastShowTime", System.currentTimeMillis())
+            .putLong(AppUtils.getUserId() + "_calroNiaLastShowTime", System.currentTimeMillis())
         return HomeWindowEvent.CalroNia(quitWindowData)
     }
 }

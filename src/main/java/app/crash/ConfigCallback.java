@@ -18,13 +18,13 @@ public final class ConfigCallback implements CleanGroup.Observer2 {
         if (container != null) {
             PanelView panelView = this.owner;
             panelView.panelData = container;
-            ml.z_2.m(this.owner.getContext(), new LayoutRefresher(this.owner));
+            app.runtime.UiThread.doOnContext(this.owner.getContext(), new LayoutRefresher(this.owner));
             result = kotlin.Unit.INSTANCE;
         }
         if (result == null) {
             PanelView panelView2 = this.owner;
             panelView2.panelData = null;
-            ml.z_2.m(panelView2.getContext(), new VideoFullAdapter(this.owner));
+            app.runtime.UiThread.doOnContext(panelView2.getContext(), new VideoFullAdapter(this.owner));
         }
     }
 }

@@ -6,7 +6,7 @@ import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.internal.Lambda;
 
-public final class HideViewAction extends Lambda implements Function0 {
+public final class HideViewAction extends Lambda<Unit> implements Function0<Unit> {
 
     public final ImageView view;
 
@@ -16,7 +16,7 @@ public final class HideViewAction extends Lambda implements Function0 {
     }
 
     @Override
-    public final Object invoke() {
+    public final Unit invoke() {
         // 8 is View.GONE, so the image also gives up its layout space.
         this.view.setVisibility(8);
         return Unit.INSTANCE;

@@ -11,7 +11,6 @@ import kotlin.Unit;
 import s3.AppUtils;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.internal.Intrinsics;
-import app.crypto.z_2;
 
 public final class ImageLoader {
 
@@ -24,7 +23,7 @@ public final class ImageLoader {
             return;
         }
         // Loads the cached image file, falling back to the callback when it is missing or unreadable
-        z_2.m(imageView.getContext(), () -> {
+        app.runtime.UiThread.doOnContext(imageView.getContext(), () -> {
             try {
                 // The cache path is appended with no separator added, so it must carry its own
                 // leading slash.

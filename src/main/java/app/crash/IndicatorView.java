@@ -45,10 +45,10 @@ public final class IndicatorView extends RelativeLayout implements CleanGroup.Ob
         this.listener = new CleanGroup.Observer2() {
             @Override
             public final void onValueChanged(Object obj) {
-                AdMessage message = (AdMessage) obj;
+                OverlayMarker message = (OverlayMarker) obj;
                 if (message instanceof IndicatorMessages.HideWithData ? true : kotlin.jvm.internal.Intrinsics.areEqual(message, IndicatorMessages.Hide.instance)) {
                     IndicatorView view = IndicatorView.this;
-                    ml.z_2.m(view.getContext(), new HideIndicatorAction(false, view));
+                    app.runtime.UiThread.doOnContext(view.getContext(), new HideIndicatorAction(false, view));
                 }
             }
         };
@@ -88,9 +88,9 @@ public final class IndicatorView extends RelativeLayout implements CleanGroup.Ob
             return;
         }
         if (bool.booleanValue()) {
-            ml.z_2.m(this.getContext(), new ShowIndicatorAction(this));
+            app.runtime.UiThread.doOnContext(this.getContext(), new ShowIndicatorAction(this));
         } else {
-            ml.z_2.m(this.getContext(), new HideIndicatorAction(true, this));
+            app.runtime.UiThread.doOnContext(this.getContext(), new HideIndicatorAction(true, this));
         }
     }
 

@@ -7,17 +7,17 @@ public final class ListenerBroadcaster implements ObserverRegistry {
     public final ProgressNotifier<OverlayMarker> listeners = new ProgressNotifier<>();
 
     @Override // app.crash.ObserverRegistry
-    public final void addListener(ProgressNotifier.Listener<OverlayMarker> listener) {
+    public final void addListener(CleanGroup.Observer2<OverlayMarker> listener) {
         this.listeners.observers.add(listener);
     }
 
     @Override // app.crash.ObserverRegistry
-    public final void removeListener(ProgressNotifier.Listener<OverlayMarker> listener) {
+    public final void removeListener(CleanGroup.Observer2<OverlayMarker> listener) {
         this.listeners.observers.remove(listener);
     }
 
     @Override // app.crash.ObserverRegistry
-    public final boolean isHandled(TokenHolder.Token token) {
+    public final boolean isHandled(CleanGroup.Observer2<OverlayMarker> token) {
         // True only when the token object itself is registered as an observer.
         return this.listeners.observers.contains(token);
     }

@@ -10,7 +10,7 @@ import kotlin.jvm.functions.Function0;
  * Adds the panel's web view to the layout when run. Android throws IllegalStateException if that
  * view already has a parent.
  */
-public final class OverlayAttachAction extends Lambda implements Function0 {
+public final class OverlayAttachAction extends Lambda<Unit> implements Function0<Unit> {
 
     public final RelativeLayout layout;
     public final PanelView contentView;
@@ -22,7 +22,7 @@ public final class OverlayAttachAction extends Lambda implements Function0 {
     }
 
     @Override
-    public final Object invoke() {
+    public final Unit invoke() {
         this.layout.addView(this.contentView.getWebView());
         return Unit.INSTANCE;
     }

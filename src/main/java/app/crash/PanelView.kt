@@ -15,7 +15,7 @@ import android.widget.LinearLayout
 import android.widget.ProgressBar
 import android.widget.RelativeLayout
 import android.widget.TextView
-import app.dialog.ContextHolder
+import holder.ContextHolder
 import app.runtime.doOnContext
 import app.runtime.sharedController
 
@@ -44,12 +44,12 @@ abstract class PanelView(
     @JvmField var progressBar: ProgressBar? = null
     @JvmField var textViewReload: TextView? = null
     @JvmField var centerImage: ImageView? = null
-    @JvmField var backgroundView: PanelBackgroundView? = null
+    @JvmField var backgroundView: PollfishBackgroundView? = null
     @JvmField var orientation: Int = 0
     @JvmField var layerType: Int = 0
-    @JvmField val visibilityListener: VisibilityListener = VisibilityListener(this)
-    @JvmField val stateListener: StateListener = StateListener(this)
-    @JvmField val orientationListener: OrientationListener = OrientationListener(this)
+    @JvmField val visibilityListener: BooleanFalseHandler = BooleanFalseHandler(this)
+    @JvmField val stateListener: ViewStateListener = ViewStateListener(this)
+    @JvmField val orientationListener: ConfigCallback = ConfigCallback(this)
     @JvmField var isLogoFallback: Boolean = false
 
     /**
@@ -143,14 +143,14 @@ abstract class PanelView(
     /**
      * Returns null when the view has no context. The result is cached once built.
      */
-    fun getBackgroundView(): PanelOverlay? {
+    fun getBackgroundView(): PollfishBackgroundView? {
         var background = backgroundView
         if (background == null) {
             val context = context
             background = if (context == null) {
                 null
             } else {
-                PanelBackgroundView(context, panelController)
+                PollfishBackgroundView(context, panelController)
             }
             backgroundView = background
         }
@@ -201,8 +201,8 @@ abstract class PanelView(
                 // container.
                 layout.isFocusable = true
                 layout.isClickable = true
-                doOnContext(layout.context, ContainerSetup(layout, this))
-                layout.post(i.c0_2(layout, this, 26))
+                doOnContext(layout.context, OverlayAttachAction(layout, this))
+                layout.post(app.ads4.TaskRunner(layout, this, 26))
                 // If loading already reached 100 before the container existed, onLoaded is called
                 // here, since no later progress update would trigger it.
                 if (getProgress() == 100) {
@@ -259,7 +259,7 @@ abstract class PanelView(
                         addRule(13)
                     }
                     panelController.getStyle()?.let {
-                        ImageLoader.loadLocalImage(this, it.headerImage, HeaderImageCallback(this))
+                        ImageLoader.loadLocalImage(this, it.headerImage, HideViewAction(this))
                         Unit
                     } ?: panelController.log(Severity.ERROR, Diagnostics.Event.Message(panelController.toString()))
                     scaleType = ImageView.ScaleType.FIT_CENTER
@@ -314,7 +314,7 @@ abstract class PanelView(
                 view.isFocusable = true
                 view.isFocusableInTouchMode = true
                 configureWebView(view)
-                val client = PanelWebClient(panelController, this)
+                val client = VideoChromeClient(panelController, this)
                 view.chromeClient = client
                 view.webChromeClient = client
             }
@@ -375,6 +375,12 @@ abstract class PanelView(
         }()
     }
 
+    /** The panel's share of its container's width, in percent, from the survey configuration. */
+    fun getWidthPercent(): Int = panelController.getConfiguration().widthPercentage
+
+    /** The panel's share of its container's height, in percent, from the survey configuration. */
+    fun getHeightPercent(): Int = panelController.getConfiguration().heightPercentage
+
     abstract fun getProgress(): Int
     abstract fun onLoaded(): Int
 
@@ -389,7 +395,7 @@ abstract class PanelView(
                 visibility = 4
                 setLayerType(layerType, null)
                 removeAllViews()
-                getWebView()?.loadScript("javascript:Pollfish.mobile.interface.panelClosed();")
+                getWebView()?.evaluateScript("javascript:Pollfish.mobile.interface.panelClosed();")
                 getWebView()?.destroy()
                 parent?.let {
                     (it as ViewGroup).removeView(this@PanelView)
@@ -565,7 +571,7 @@ abstract class PanelView(
 
     override fun register() {
         panelController.getStateNotifier().observers.add(orientationListener)
-        observerRegistry.addObserver(stateListener)
+        observerRegistry.addListener(stateListener)
     }
 
     /**
@@ -574,7 +580,7 @@ abstract class PanelView(
      */
     fun unregister() {
         panelController.getStateNotifier().observers.remove(orientationListener)
-        observerRegistry.removeObserver(stateListener)
+        observerRegistry.removeListener(stateListener)
     }
 
     /**

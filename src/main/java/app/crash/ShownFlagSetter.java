@@ -4,7 +4,7 @@ import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.internal.Lambda;
 
-public final class ShownFlagSetter extends Lambda implements Function0 {
+public final class ShownFlagSetter extends Lambda<Unit> implements Function0<Unit> {
     public final PanelView target;
 
     public ShownFlagSetter(PanelView panelView) {
@@ -13,11 +13,11 @@ public final class ShownFlagSetter extends Lambda implements Function0 {
     }
 
     /**
-     * Only sets useFallbackLayout. Repeated calls leave it true.
+     * Only sets isLogoFallback. Repeated calls leave it true.
      */
     @Override
-    public final Object invoke() {
-        this.target.useFallbackLayout = true;
+    public final Unit invoke() {
+        this.target.isLogoFallback = true;
         return Unit.INSTANCE;
     }
 }

@@ -29,9 +29,9 @@ class VideoChromeClient(
      */
     override fun getVideoLoadingProgressView(): View {
         val b = host as PanelView?
-        b!!.getOverlayView()?.let { (it as PollfishLoadingView).visibility = View.VISIBLE }
-        b.getWebView()?.loadScript("javascript:Pollfish.mobile.interface.playVideo();")
-        return b.getOverlayView() as PollfishLoadingView
+        b!!.getBackgroundView()?.let { (it as PollfishBackgroundView).visibility = View.VISIBLE }
+        b.getWebView()?.evaluateScript("javascript:Pollfish.mobile.interface.playVideo();")
+        return b.getBackgroundView() as PollfishBackgroundView
     }
 
     override fun onHideCustomView() {
@@ -52,7 +52,7 @@ class VideoChromeClient(
     }
 
     override fun onPrepared(player: MediaPlayer) {
-        (host as PanelView?)!!.getOverlayView()?.let { (it as PollfishLoadingView).visibility = View.GONE }
+        (host as PanelView?)!!.getBackgroundView()?.let { (it as PollfishBackgroundView).visibility = View.GONE }
     }
 
     /**

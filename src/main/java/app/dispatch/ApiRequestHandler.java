@@ -14,7 +14,7 @@ import app.context.AppState;
 import app.core.ExecutorUtil;
 import app.crypto.AppUtils;
 import app.crypto.RequestUtils;
-import app.message.RequestMessage;
+import app.request.RequestMessage;
 import app.net.ApiConstants;
 import com.google.gson.JsonSyntaxException;
 import app.net.JsonRequest;

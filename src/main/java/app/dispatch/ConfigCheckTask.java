@@ -3,7 +3,7 @@ package app.dispatch;
 import app.config.ConfigStore;
 import app.config4.SessionInfo;
 import app.crypto.AppUtils;
-import app.message.RequestMessage;
+import app.request.RequestMessage;
 import app.remote.ConfigResponse;
 import app.util.EmptyUtils;
 
@@ -21,18 +21,18 @@ public final class ConfigCheckTask extends BaseResponse {
                         AppUtils.xorDecrypt(new byte[] {}, new byte[] {})
                 );
         if (configResponse == null) {
-            notifyError(message.requestId,
+            notifyError(message.type,
                     AppUtils.xorDecrypt(new byte[] {}, new byte[] {}));
             return;
         } else {
             if (configResponse.data == null || EmptyUtils.isEmptyCharSequence(configResponse.data.sid)) {
-                notifyError(message.requestId,
+                notifyError(message.type,
                         AppUtils.xorDecrypt(new byte[] {}, new byte[] {}));
                 return;
             } else {
                 String str = configResponse.data.sid;
                 if (EmptyUtils.isEmptyCharSequence(str)) {
-                    notifyError(message.requestId,
+                    notifyError(message.type,
                             AppUtils.xorDecrypt(new byte[] {}, new byte[] {}));
                     return;
                 } else {

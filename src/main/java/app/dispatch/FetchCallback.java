@@ -1,6 +1,6 @@
 package app.dispatch;
 
-import app.message.RequestMessage;
+import app.request.RequestMessage;
 import app.model.Counter;
 import app.model.Offer;
 import app.request.ReportPayload;
@@ -30,6 +30,6 @@ public final class FetchCallback implements AdRequestDispatcher.Callback {
         RequestMessage requestMessage = AdRequestDispatcher.buildRequest(requestMsgBuilder, info.getTrackingUrl());
 
         AdRequestCallback callback = new AdRequestCallback(requestHandler, counter, info);
-        AdTracker.track(requestMessage, callback);
+        AdTracker.send(requestMessage, callback);
     }
 }

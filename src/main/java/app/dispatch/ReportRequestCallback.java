@@ -23,7 +23,7 @@ public final class ReportRequestCallback implements AdRequestDispatcher.Callback
         RequestMessage.Builder builder = new RequestMessage.Builder();
         builder.type = 29;
         builder.data = data;
-        AdTracker.enqueue(AdRequestDispatcher.buildRequest(builder, offer.getTrackingUrl()),
+        AdTracker.send(AdRequestDispatcher.buildRequest(builder, offer.getTrackingUrl()),
                 new GradientView(dispatcher, counter, offer));
     }
 

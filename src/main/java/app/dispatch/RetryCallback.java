@@ -6,7 +6,7 @@ import app.callback.EventSink;
 import app.callback.ItemCallback;
 import app.crypto.AppUtils;
 import app.event.AdEvent;
-import app.message.RequestMessage;
+import app.request.RequestMessage;
 import app.model.Counter;
 import app.model.Offer;
 

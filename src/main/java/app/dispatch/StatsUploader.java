@@ -8,7 +8,7 @@ import app.callback.ItemCallback;
 import app.crypto.AppUtils;
 import app.event.AdEvent;
 import app.log.AppLogger;
-import app.message.RequestMessage;
+import app.request.RequestMessage;
 import app.request.ReportPayload;
 import app.stats.StatsReporter;
 import app.integrity.AdTracker;
@@ -83,6 +83,6 @@ public final class StatsUploader {
         requestMsgBuilder.body = params;
         RequestMessage requestMessage = new RequestMessage(requestMsgBuilder);
         UploadCallback uploadCallback = new UploadCallback(appConfig, this, hashMap);
-        AdTracker.track(requestMessage, uploadCallback);
+        AdTracker.send(requestMessage, uploadCallback);
     }
 }

@@ -30,11 +30,11 @@ internal class PlayReportAction(
                 AppHelper.getRetrofitClient().create(VideoFeedApi::class.java)
             val records = arrayListOf(
                 VideoRecordData(
-                    spaceCode = videoItem.codeOrEmpty,
-                    playTimes = playTimes,
-                    hasFinished = hasFinished,
-                    progress = currentTime,
-                    endTime = pauseTime
+                    videoItem.codeOrEmpty,
+                    playTimes,
+                    hasFinished,
+                    currentTime,
+                    pauseTime
                 )
             )
             // The records are sent as a JSON array

@@ -9,11 +9,16 @@ import androidx.appcompat.app.AppCompatActivity;
 
 import java.lang.ref.Reference;
 
+import app.callback.ItemCallback;
+import app.callback.EventSink;
 import app.crash.ConfigProvider;
 import app.crash.DelegatingPollfishSource;
 import app.crash.OverlayController;
 import app.crash.Reporter;
+import app.dispatch.RequestDispatcher;
+import app.dispatch.RequestDispatcher2;
 import app.event2.ActivityHandler;
+import app.request.RequestMessage;
 
 /**
  * Shared state of the embedded ad/offer SDK: whether it is switched on (the btSdkAb flag of the init
@@ -37,6 +42,20 @@ public final class AdTracker implements ActivityHandler {
 
     public static void setActive(boolean value) {
         active = value;
+    }
+
+    /** Adds a sink that is told of offer progress (RequestDispatcher2's queue). */
+    public static void register(EventSink sink) {
+        RequestDispatcher2.getInstance().queue.add2(sink);
+    }
+
+    public static void unregister(EventSink sink) {
+        RequestDispatcher2.getInstance().queue.remove2(sink);
+    }
+
+    /** Sends one SDK request; its result or error reaches the callback (and the dispatcher's observers). */
+    public static void send(RequestMessage message, ItemCallback callback) {
+        RequestDispatcher.send(message, RequestDispatcher.INSTANCE.new ResultCallback(callback));
     }
 
     /** Ordinal of an enum value stored as ordinal + 1 (0 stands for null). */

@@ -1,19 +1,18 @@
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
+
 package app.params
 
 import adconfig.AdConfigHolder
-import adconfig.AdRecorder
-import app.ads3.ConfigHost
 import ads.AdResponse
 import app.ads8.AppState
-import ads.TimerState
 import android.content.Context
 import android.os.Bundle
 import android.os.Parcelable
 import android.text.SpannableStringBuilder
 import android.text.Spanned
 import android.text.TextUtils
-import bits.BitMatrix
-import bits.BitWriter
+import com.google.zxing.common.BitArray
+import com.google.zxing.common.BitMatrix
 import kotlin.collections.addAll
 import kotlin.collections.emptyList
 import kotlin.collections.emptySet
@@ -32,29 +31,19 @@ import app.crypto.AppUtils
 import app.model2.LandpageParam
 import app.model2.Stage
 import app.device.DeviceInfo2
-import factory.InstanceFactory
-import flow.InvokeSafelyContinuation
 import kotlin.Function2
 import kotlin.Function3
-import coding.galois.GaloisField
 import app.integrity.AdTracker
-import intrinsics.ContextCoroutine
-import intrinsics.RestrictedCoroutine
-import lifecycle.LifecycleController
-import app.ads10.AdEventListener
+import kotlin.coroutines.intrinsics.createCoroutineUnintercepted
 import app.model.Offer
 import org.json.JSONArray
 import org.json.JSONException
 import org.json.JSONObject
-import permission.PermissionManager
-import platform.SuppressStrategy
 import app.plugin.PluginManager
-import reedsolomon.ReedSolomonEncoder
+import com.google.zxing.common.reedsolomon.GenericGF
+import com.google.zxing.common.reedsolomon.ReedSolomonEncoder
 import reward2.CardItem
-import runtime.RuntimeHelpers
-import shared.DismissAction
-import shared.TextBuilderUtils
-import state.ItemState
+import kotlinx.coroutines.internal.Symbol
 import json.JsonBuilder
 import app.tracking2.AnalyticsTracker
 import app.util.EmptyUtils
@@ -69,18 +58,18 @@ import java.util.SortedSet
 import java.util.logging.Level
 import java.util.logging.Logger
 
-class CommonUtils : InstanceFactory, LifecycleController.Callback {
+class CommonUtils {
 
-    override fun onClose() {
+    fun onClose() {
     }
 
-    override fun onStop() {
+    fun onStop() {
     }
 
-    override fun onDestroy() {
+    fun onDestroy() {
     }
 
-    override fun createQueue(): Any = ArrayDeque<Any?>()
+    fun createQueue(): Any = ArrayDeque<Any?>()
 
     companion object {
         @JvmField
@@ -90,14 +79,14 @@ class CommonUtils : InstanceFactory, LifecycleController.Callback {
         var enabled = true
 
         @JvmField
-        val conditionFalse = DismissAction("CONDITION_FALSE")
+        val conditionFalse: Any = Symbol("CONDITION_FALSE")
 
         @JvmField
         val wordSizes = intArrayOf(4, 6, 6, 8, 8, 8, 8, 8, 8, 10, 10, 10, 10, 10, 10, 10, 10, 10, 10, 10, 10, 10, 10,
             12, 12, 12, 12, 12, 12, 12, 12, 12, 12)
 
         @JvmField
-        val nullSymbol = DismissAction("NULL")
+        val nullSymbol: Any = Symbol("NULL")
 
         @JvmStatic
         fun immutableCopy(map: Map<*, *>): Map<*, *> {
@@ -276,50 +265,6 @@ class CommonUtils : InstanceFactory, LifecycleController.Callback {
             return JsonBuilder.builderOf(text)
         }
 
-        // Runs the action; a failure gets the earlier cause attached as suppressed.
-        @JvmStatic
-        fun invokeSafely(collector: FlowCollector, action: Function3<Any?, Any?, Any?, Any?>, cause: Throwable?, continuation: Continuation<Any?>): Any? {
-            val frame = if (continuation is InvokeSafelyContinuation<*> && (continuation.label and Int.MIN_VALUE) != 0) {
-                continuation.label -= Int.MIN_VALUE
-                continuation
-            } else {
-                InvokeSafelyContinuation<Any?>(continuation)
-            }
-            val result = frame.result
-            val suspended = COROUTINE_SUSPENDED
-            var currentCause = cause
-            val error: Throwable
-            when (frame.label) {
-                0 -> {
-                    RuntimeHelpers.throwOnFailure(result)
-                    error = try {
-                        frame.`L$0` = currentCause
-                        frame.label = 1
-                        if (action.invoke(collector, currentCause, frame) === suspended) {
-                            return suspended
-                        }
-                        return Unit.INSTANCE
-                    } catch (e: Throwable) {
-                        e
-                    }
-                }
-                1 -> {
-                    currentCause = frame.`L$0` as Throwable?
-                    error = try {
-                        RuntimeHelpers.throwOnFailure(result)
-                        return Unit.INSTANCE
-                    } catch (e: Throwable) {
-                        e
-                    }
-                }
-                else -> throw IllegalStateException("call to 'resume' before 'invoke' with coroutine")
-            }
-            if (currentCause != null && currentCause !== error) {
-                addSuppressedSafe(error, currentCause)
-            }
-            throw error
-        }
-
         @JvmStatic
         fun putBundleValue(bundle: Bundle, key: String?, value: Any?) {
             when (value) {
@@ -360,20 +305,8 @@ class CommonUtils : InstanceFactory, LifecycleController.Callback {
 
         @JvmStatic
         fun createCoroutine(receiver: Function2<Any?, Continuation<Any?>, Any?>, start: Any?, completion: Continuation<Any?>): Continuation<Any?> {
-            return when (receiver) {
-                is SuspendLambda -> {
-                    receiver.create(start, completion)
-                }
-
-                else -> {
-                    val context = completion.context
-                    if (context === EmptyCoroutineContext) {
-                        RestrictedCoroutine(receiver, start, completion)
-                    } else {
-                        ContextCoroutine(completion, context, receiver, start)
-                    }
-                }
-            }
+            @Suppress("UNCHECKED_CAST")
+            return (receiver as suspend (Any?) -> Any?).createCoroutineUnintercepted(start, completion) as Continuation<Any?>
         }
 
         // Concentric rings around the center plus the orientation marks.
@@ -399,14 +332,14 @@ class CommonUtils : InstanceFactory, LifecycleController.Callback {
 
         // Packs the bits into words, adds Reed-Solomon words and left-pads to totalBits.
         @JvmStatic
-        fun encodeWords(data: BitWriter, totalBits: Int, wordSize: Int): BitWriter {
-            val dataWords = data.bitCount / wordSize
+        fun encodeWords(data: BitArray, totalBits: Int, wordSize: Int): BitArray {
+            val dataWords = data.size / wordSize
             val field = when (wordSize) {
-                4 -> GaloisField.FIELD_16
-                6 -> GaloisField.FIELD_64
-                8 -> GaloisField.FIELD_256_BASE1
-                10 -> GaloisField.FIELD_1024
-                12 -> GaloisField.FIELD_4096
+                4 -> GenericGF.AZTEC_PARAM
+                6 -> GenericGF.AZTEC_DATA_6
+                8 -> GenericGF.AZTEC_DATA_8
+                10 -> GenericGF.AZTEC_DATA_10
+                12 -> GenericGF.AZTEC_DATA_12
                 else -> throw IllegalArgumentException("Unsupported word size " + wordSize)
             }
             val enc = ReedSolomonEncoder(field)
@@ -416,19 +349,19 @@ class CommonUtils : InstanceFactory, LifecycleController.Callback {
             for (i in 0..dataWords - 1) {
                 var dataWord = 0
                 for (j in 0..wordSize - 1) {
-                    dataWord = dataWord or (if (data.getBit(wordSize * i + j)) 1 shl (wordSize - j - 1) else 0)
+                    dataWord = dataWord or (if (data.get(wordSize * i + j)) 1 shl (wordSize - j - 1) else 0)
                 }
 
                 dataWordsArray[i] = dataWord
             }
 
-            enc.encode(totalWords - dataWords, dataWordsArray)
+            enc.encode(dataWordsArray, totalWords - dataWords)
 
             val toPad = totalBits % wordSize
-            val proto = BitWriter()
-            proto.writeBits(0x00, toPad)
+            val proto = BitArray()
+            proto.appendBits(0x00, toPad)
             for (wordSizeData in dataWordsArray) {
-                proto.writeBits(wordSizeData, wordSize)
+                proto.appendBits(wordSizeData, wordSize)
             }
 
             return proto
@@ -528,37 +461,6 @@ class CommonUtils : InstanceFactory, LifecycleController.Callback {
         }
 
         @JvmStatic
-        fun shouldSampleEvent(adUnitId: String?) {
-            val timerState = AppState.instance().timerState
-            val tag = TimerState.tag
-            val builder = StringBuilder()
-            var sampled = false
-            TextBuilderUtils.appendDecoded(byteArrayOf(), byteArrayOf(2, 6), builder, adUnitId, tag, false)
-            val hostId = timerState.id
-            if (PluginManager.instance().hasPlugin(AppUtils.xorDecrypt(byteArrayOf(), byteArrayOf()))) {
-                PluginManager.instance().plugin(AppUtils.xorDecrypt(byteArrayOf(), byteArrayOf())) as ConfigHost
-                sampled = ConfigHost.shouldSample(hostId)
-            }
-            if (!sampled) {
-                val adResponse = AdResponse()
-                adResponse.adUnitId = adUnitId
-                adResponse.error = AppUtils.xorDecrypt(byteArrayOf(), byteArrayOf())
-                val listeners = timerState.listenersFor(adUnitId)
-                if (listeners != null) {
-                    for (listener in listeners as ArrayList<AdEventListener>) {
-                        listener.onAdFailedToShowFullScreenContent(AppUtils.xorDecrypt(byteArrayOf(), byteArrayOf()), adResponse)
-                    }
-                }
-            } else {
-                val recordId = timerState.id
-                if (PluginManager.instance().hasPlugin(AppUtils.xorDecrypt(byteArrayOf(), byteArrayOf()))) {
-                    (PluginManager.instance().plugin(AppUtils.xorDecrypt(byteArrayOf(), byteArrayOf())) as ConfigHost).config()
-                    AdRecorder.record(recordId, adUnitId)
-                }
-            }
-        }
-
-        @JvmStatic
         fun setOfItems(vararg items: Any?): Set<*> {
             val set: Set<*>
             if (items.size > 0) {
@@ -591,26 +493,26 @@ class CommonUtils : InstanceFactory, LifecycleController.Callback {
 
         // Bit stuffing: words whose data bits are all 0 or all 1 keep only mode - 1 data bits.
         @JvmStatic
-        fun encodeBlocks(mode: Int, data: BitWriter): BitWriter {
-            val out = BitWriter()
-            val dataSize = data.bitCount
+        fun encodeBlocks(mode: Int, data: BitArray): BitArray {
+            val out = BitArray()
+            val dataSize = data.size
             val modeMask = (1 shl mode) - 2
             var index = 0
             while (index < dataSize) {
                 var grain = 0
                 for (i in 0 until mode) {
-                    if (index + i >= dataSize || data.getBit(index + i)) {
+                    if (index + i >= dataSize || data.get(index + i)) {
                         grain = grain or (1 shl (mode - 1 - i))
                     }
                 }
                 if (grain and modeMask == modeMask) {
-                    out.writeBits(grain and modeMask, mode)
+                    out.appendBits(grain and modeMask, mode)
                     index += mode - 1
                 } else if (grain and modeMask == 0x0) {
-                    out.writeBits(grain or 0x1, mode)
+                    out.appendBits(grain or 0x1, mode)
                     index += mode - 1
                 } else {
-                    out.writeBits(grain, mode)
+                    out.appendBits(grain, mode)
                     index += mode
                 }
             }
@@ -625,11 +527,6 @@ class CommonUtils : InstanceFactory, LifecycleController.Callback {
 
                 else -> Collections.unmodifiableList(ArrayList(source))
             }
-        }
-
-        @JvmStatic
-        fun ItemState.isDefault(): Boolean {
-            return this == ItemState.Default
         }
 
         @JvmStatic
@@ -666,15 +563,8 @@ class CommonUtils : InstanceFactory, LifecycleController.Callback {
         @JvmStatic
         fun addSuppressedSafe(recievedContext: Throwable, context: Throwable) {
             if (recievedContext !== context) {
-                SuppressStrategy.instance.addSuppressed(recievedContext, context)
+                recievedContext.addSuppressed(context)
             }
-        }
-
-        @JvmStatic
-        fun hasPermission(code: Int, context: Context?): Boolean {
-            PermissionManager.instance()
-            val permissions = arrayOf<String>()
-            return PermissionManager.check(context, code, permissions)
         }
 
         @JvmStatic

@@ -118,7 +118,7 @@ public final class EarnDetailDialog extends Dialog implements View.OnClickListen
     @Override
     public final void dismiss() {
         bannerView.stop();
-        AdTracker.unregister();
+        AdTracker.unregister(this);
         CountDownTimer timer = this.countdownTimer;
         if (timer != null) {
             timer.cancel();

@@ -80,7 +80,7 @@ import app.di.AppHelper;
 import app.display.DensityUtils;
 import app.integrity.AdTracker;
 import app.log.AppLogger;
-import app.message.RequestMessage;
+import app.request.RequestMessage;
 import app.model.Offer;
 import app.model2.RewardAmount;
 import app.model2.Stage;
@@ -864,7 +864,7 @@ public class EarnFragment extends BaseFragment implements View.OnClickListener, 
         builder.type = 10;
         builder.body = requestBody;
 
-        AdTracker.request(builder.build(), new ItemCallback() {
+        AdTracker.send(builder.build(), new ItemCallback() {
             @Override
             public final void onResult(EmptyResult result) {
                 SignInStatus signInStatus = result.getData(SignInStatus.class);
@@ -894,7 +894,7 @@ public class EarnFragment extends BaseFragment implements View.OnClickListener, 
         TaskRegistry.registry.firstRun.set(true);
         RequestMessage.Builder builder = new RequestMessage.Builder();
         builder.type = 2;
-        AdTracker.request(new RequestMessage(builder), new ConfigCallback(this));
+        AdTracker.send(new RequestMessage(builder), new ConfigCallback(this));
         refreshCount.set(0x6);
         loadUserInfo();
         EventBridge.initialize();
@@ -1080,7 +1080,7 @@ public class EarnFragment extends BaseFragment implements View.OnClickListener, 
         builder.params = appInfo;
         RequestMessage message = new RequestMessage(builder);
         fetching.set(true);
-        AdTracker.request(message, new ItemCallback() {
+        AdTracker.send(message, new ItemCallback() {
             @Override
             public final void onResult(EmptyResult result) {
                 ListResponse<Offer> list = result.getData(ListResponse.class);

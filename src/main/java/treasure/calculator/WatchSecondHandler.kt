@@ -1,5 +1,6 @@
 package treasure.calculator
 
+import app.analytics.trackEvent
 import app.bubble.Bubble
 
 internal class WatchSecondHandler(
@@ -13,12 +14,7 @@ internal class WatchSecondHandler(
         viewModel.switchBubble(count, bubble, onNeedEmit)
         // Tracking runs only after switchBubble returns, so a throw there skips the debug event.
         if (needTrackDebug) {
-            trackEvent(
-                "requestTreasureRewardCallback",
-                channel,
-                "0",
-                1
-            )
+            "requestTreasureRewardCallback".trackEvent(channel, "0")
         }
     }
 }

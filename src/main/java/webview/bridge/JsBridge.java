@@ -91,7 +91,7 @@ public final class JsBridge extends BaseBridgeModule implements SdkManager.SdkLi
             if (TextUtils.isEmpty(cookieValue) ||
                     !cookieValue.equalsIgnoreCase(AppUtils.xorDecrypt(new byte[]{}, new byte[]{}))) {
 
-                HttpServerManager monitor = HttpServerManager.INSTANCE;
+                HttpServerManager monitor = HttpServerManager.instance;
                 AdManagerHolder storage;
                 synchronized (AdManagerHolder.class) {
                     if (AdManagerHolder.instance == null) {
@@ -276,7 +276,7 @@ public final class JsBridge extends BaseBridgeModule implements SdkManager.SdkLi
         switch (i) {
             case 0:
                 // issue message to webpages
-                WebViewRegistry.Holder.INSTANCE.sendToAll(message.payload);
+                WebViewRegistry.RegistrySingleton.INSTANCE.sendToAll(message.payload);
                 break;
             default:
                 try {
@@ -286,9 +286,9 @@ public final class JsBridge extends BaseBridgeModule implements SdkManager.SdkLi
                     }
                     if (!TextUtils.isEmpty(message.payload)) {
                         if (TextUtils.isEmpty(message.action)) {
-                            WebViewRegistry.Holder.INSTANCE.sendToAll(WebViewUtils.formatScript(message.payload));
+                            WebViewRegistry.RegistrySingleton.INSTANCE.sendToAll(WebViewUtils.formatScript(message.payload));
                         } else {
-                            WebViewRegistry registry = WebViewRegistry.Holder.INSTANCE;
+                            WebViewRegistry registry = WebViewRegistry.RegistrySingleton.INSTANCE;
                             String target = message.action;
                             String script = WebViewUtils.formatScript(message.payload);
                             if (registry.webViews.containsKey(target)) {

@@ -1,8 +1,6 @@
 package androidx.window.layout;
 
-import android.app.Activity;
 import android.content.Context;
-import android.content.SharedPreferences;
 import android.os.Bundle;
 import android.text.TextUtils;
 import android.view.View;
@@ -14,7 +12,6 @@ import app.model.Offer;
 import app.context.AppState;
 import app.crash.PanelWebView;
 import app.crypto.AppUtils;
-import kotlin.jvm.internal.Intrinsics;
 import app.crypto.z_2;
 import app.params.CommonUtils;
 import app.support.ItemRegistry;
@@ -38,17 +35,8 @@ import app.ads8.Logger2;
 import app.ads8.StateMachine;
 import app.ads8.WebCallbacks;
 import app.ads8.FilePaths;
-import bridge.SimpleTask;
 import report.TaskRegistry2;
 import net.report.TokenPayload;
-import crash.ExceptionReporter;
-import events.EventUtils;
-import app.treasure.open.OpenFragment;
-import app.treasure.open.ApplyChestModelAction;
-import app.treasure.repo.OpenChestModel;
-import app.widget.SoundPoolFactory;
-import app.util.dimen.ScreenMetrics;
-import viewbinding.OpenFragmentBinding;
 import app.ui.EarnFragment;
 import app.ui.AdFragment;
 import app.ui.CooldownManager;
@@ -65,39 +53,14 @@ import app.ui.TaskCallbackAdapter;
 import offerwall.RefreshHeaderView;
 import offerwall.LayoutKernel;
 
-import com.applovin.impl.sdk.m_2;
-import com.chartboost.sdk.ads.Banner;
-import com.chartboost.sdk.ads.Interstitial;
-import com.chartboost.sdk.ads.Rewarded;
-import com.chartboost.sdk.impl.j3_2;
-import com.chartboost.sdk.impl.o0_2;
-import com.chartboost.sdk.impl.v4_2;
-import com.facebook.GraphRequest;
-import com.facebook.internal.m0_2;
-
 import java.io.File;
-import java.util.Arrays;
-import java.util.HashMap;
 import java.util.List;
 
 import albevo.tick.kypolaris.render.R;
 
-import player.PlaybackState;
-import player.PlayerImpl;
-import player.CompositeTimeline;
-import player.MediaTimeline;
-
-import playerutil.Build2;
-import playerutil.Checks;
-
-import playervideo.VideoEvents;
-
 import org.json.JSONArray;
 import org.json.JSONException;
 import org.json.JSONObject;
-
-import sdkcore.SdkCore;
-import sdkcore.SdkException;
 
 /**
  * Runnable that performs one of several actions on the two stored objects, chosen by {@link #a}.
@@ -118,10 +81,6 @@ public final class a_2 implements Runnable {
         int kind = this.a;
         boolean flag = true;
         switch (kind) {
-            case 0: {
-                SidecarWindowBackend.WindowLayoutChangeCallbackWrapper.a((SidecarWindowBackend.WindowLayoutChangeCallbackWrapper) this.b, (WindowLayoutInfo) this.c);
-                return;
-            }
             case 1: {
                 StateMachine machine = (StateMachine) this.b;
                 UserData config = (UserData) this.c;
@@ -228,273 +187,6 @@ public final class a_2 implements Runnable {
                     taskKey.setData(parsed.data);
                     taskKey.submit(parsed.name);
                 }
-                return;
-            }
-            case 5: {
-                com.applovin.exoplayer2.b.g_2.a_2 host = (com.applovin.exoplayer2.b.g_2.a_2) this.b;
-                Exception ex = (Exception) this.c;
-
-                com.applovin.exoplayer2.b.g_2.a_2.d(host, ex);
-                return;
-            }
-            case 6: {
-                com.applovin.exoplayer2.m.n_2.a_2 host = (com.applovin.exoplayer2.m.n_2.a_2) this.b;
-                String msg = (String) this.c;
-
-                com.applovin.exoplayer2.m.n_2.a_2.b(host, msg);
-                return;
-            }
-            case 7: {
-                com.applovin.impl.adview.activity.b.a_2 host = (com.applovin.impl.adview.activity.b.a_2) this.b;
-                String msg = (String) this.c;
-
-                com.applovin.impl.adview.activity.b.a_2.e(host, msg);
-                return;
-            }
-            case 8: {
-                m_2 task = (m_2) this.b;
-                Activity activity = (Activity) this.c;
-
-                m_2.b(task, activity);
-                return;
-            }
-            case 9: {
-                com.applovin.sdk.AppLovinPostbackListener listener =
-                        (com.applovin.sdk.AppLovinPostbackListener) this.b;
-                String msg = (String) this.c;
-
-                com.applovin.impl.sdk.utils.m_2.N(listener, msg);
-                return;
-            }
-            case 10: {
-                j3_2 task = (j3_2) this.b;
-                Interstitial interstitial = (Interstitial) this.c;
-
-                j3_2.a(task, interstitial);
-                return;
-            }
-            case 11: {
-                com.chartboost.sdk.callbacks.BannerCallback cb =
-                        (com.chartboost.sdk.callbacks.BannerCallback) this.b;
-                Banner banner = (Banner) this.c;
-
-                o0_2.a(cb, banner);
-                return;
-            }
-            case 12: {
-                com.chartboost.sdk.callbacks.RewardedCallback cb =
-                        (com.chartboost.sdk.callbacks.RewardedCallback) this.b;
-                Rewarded ad = (Rewarded) this.c;
-
-                v4_2.a(cb, ad);
-                return;
-            }
-            case 13: {
-                Context appContext = (Context) this.b;
-                String appId = (String) this.c;
-
-                SdkCore sdk = SdkCore.INSTANCE;
-                Intrinsics.checkNotNullParameter(appId, "$applicationId");
-
-                SdkCore instance = SdkCore.INSTANCE;
-                Intrinsics.checkNotNullExpressionValue(appContext, "applicationContext");
-
-                sdk = instance;
-                if (!ExceptionReporter.isBlocked(sdk)) {
-                    try {
-                        try {
-                            com.facebook.internal.b_2 defaultIdentifiers = com.facebook.internal.b_2.f;
-                            com.facebook.internal.b_2 attr = com.facebook.internal.b_2.a_2.a(appContext);
-
-                            SharedPreferences prefs = appContext.getSharedPreferences(
-                                    "com.facebook.sdk.attributionTracking", 0);
-                            String key = Intrinsics.stringPlus(appId, "ping");
-                            long lastPing = prefs.getLong(key, 0L);
-
-                            JSONObject install;
-                            try {
-                                HashMap<?, ?> map = EventUtils.TYPES;
-                                EventUtils.ActivityType activityType = EventUtils.ActivityType.MOBILE_INSTALL_EVENT;
-
-                                String anonId = com.facebook.appevents.k_2.a(appContext);
-
-                                install = EventUtils.buildActivityJson(activityType, attr, anonId,
-                                        SdkCore.readTrackingFlag(appContext), appContext);
-                            } catch (JSONException e) {
-                                throw new SdkException("An error occurred while publishing install.", e);
-                            }
-
-                            String fmt = String.format(
-                                    "%s/activities",
-                                    java.util.Arrays.copyOf(new Object[]{appId}, 1)
-                            );
-                            Intrinsics.checkNotNullExpressionValue(fmt, "java.lang.String.format(format, *args)");
-
-                            SdkCore.companion.getClass();
-                            String version = GraphRequest.j;
-
-                            GraphRequest req = GraphRequest.c_2.h(null, fmt, install, null);
-
-                            if (lastPing == 0L) {
-                                if (req.c().c == null) {
-                                    SharedPreferences.Editor editor = prefs.edit();
-                                    editor.putLong(key, System.currentTimeMillis());
-                                    editor.apply();
-                                }
-                            }
-                        } catch (Exception e) {
-                            m0_2 logger = m0_2.a;
-                        }
-                    } catch (Throwable t) {
-                        ExceptionReporter.report(sdk, t);
-                    }
-                }
-                return;
-            }
-            case 14: {
-                PlayerImpl host = (PlayerImpl) this.b;
-                player.PlayerInternal.InfoUpdate update = (player.PlayerInternal.InfoUpdate) this.c;
-
-                host.pendingAcks -= update.acks;
-                if (update.hasDiscontinuity) {
-                    host.pendingDiscontinuityReason = update.discontinuityReason;
-                    host.pendingDiscontinuity = true;
-                }
-                if (update.hasChangeReason) {
-                    host.pendingChangeReason = update.changeReason;
-                }
-
-                int remaining = host.pendingAcks;
-                if (remaining == 0) {
-                    MediaTimeline newTimeline = update.playbackInfo.timeline;
-
-                    if (!host.playbackInfo.timeline.isEmpty() && newTimeline.isEmpty()) {
-                        host.maskingIndex = -1;
-                        host.maskingPositionMs = 0L;
-                    }
-
-                    if (!newTimeline.isEmpty()) {
-                        List<MediaTimeline> list = Arrays.asList(((CompositeTimeline) newTimeline).timelines);
-
-                        int pending = host.holders.size();
-                        int count = list.size();
-                        Checks.checkState(count == pending);
-
-                        for (int i = 0; i < list.size(); i++) {
-                            host.holders.get(i).timeline = list.get(i);
-                        }
-                    }
-
-                    long position = -9223372036854775807L;
-
-                    if (host.pendingDiscontinuity) {
-                        PlaybackState info = update.playbackInfo;
-
-                        // No discontinuity is reported when period and position are unchanged.
-                        if (info.periodId.equals(host.playbackInfo.periodId) && info.requestedPositionUs == host.playbackInfo.positionUs) {
-                            flag = false;
-                        }
-
-                        if (flag) {
-                            if (newTimeline.isEmpty() || update.playbackInfo.periodId.isAd()) {
-                                position = update.playbackInfo.requestedPositionUs;
-                            } else {
-                                PlaybackState info2 = update.playbackInfo;
-                                newTimeline.getPeriod(info2.periodId.uid, host.period);
-                                long offset = info2.requestedPositionUs;
-                                long base = host.period.positionInWindowUs;
-                                position = base + offset;
-                            }
-                        }
-                    } else {
-                        flag = false;
-                    }
-
-                    host.pendingDiscontinuity = false;
-
-                    host.updatePlaybackInfo(update.playbackInfo, 1, host.pendingChangeReason, false, flag, host.pendingDiscontinuityReason, position, -1, false);
-                }
-                return;
-            }
-            case 15: {
-                com.google.android.exoplayer2.drm.e_2.a_2 host =
-                        (com.google.android.exoplayer2.drm.e_2.a_2) this.b;
-                com.google.android.exoplayer2.drm.e_2 parent =
-                        (com.google.android.exoplayer2.drm.e_2) this.c;
-
-                parent.K(host.a, host.b);
-                return;
-            }
-            case 16: {
-                VideoEvents.Dispatcher host = (VideoEvents.Dispatcher) this.b;
-                String msg = (String) this.c;
-
-                VideoEvents target = host.listener;
-                int sdkInt = Build2.SDK_INT;
-
-                target.onEvent(msg);
-                return;
-            }
-            case 17: {
-                com.google.firebase.messaging.FirebaseMessaging host =
-                        (com.google.firebase.messaging.FirebaseMessaging) this.b;
-                com.google.android.gms.tasks.TaskCompletionSource completion =
-                        (com.google.android.gms.tasks.TaskCompletionSource) this.c;
-
-                com.google.firebase.messaging.FirebaseMessaging.j(host, completion);
-                return;
-            }
-            case 18: {
-                OpenFragment host = (OpenFragment) this.b;
-                OpenChestModel model = (OpenChestModel) this.c;
-
-                Context ctx = host.getContext();
-                host.soundPool = SoundPoolFactory.createSoundPool(
-                        com.albevo.music.foundation.widget.R.raw.music_foundation_widget_card_flip_out,
-                        ctx
-                );
-
-                OpenFragmentBinding binding = host.viewBinding;
-                if (binding == null) {
-                    Intrinsics.throwUninitializedPropertyAccessException("viewBinding");
-                    throw null;
-                }
-                binding.fadeInView.animate().alphaBy(1.0f);
-
-                binding = host.viewBinding;
-                if (binding == null) {
-                    Intrinsics.throwUninitializedPropertyAccessException("viewBinding");
-                    throw null;
-                }
-                android.view.View card = binding.cardView;
-                ApplyChestModelAction endAction = new ApplyChestModelAction(host, model);
-                card.getClass();
-                card.animate().setDuration(500L).alphaBy(1.0f).withEndAction(
-                        new TaskRunner(card, endAction, 23));
-
-                binding = host.viewBinding;
-                if (binding == null) {
-                    Intrinsics.throwUninitializedPropertyAccessException("viewBinding");
-                    throw null;
-                }
-                float delta = -(float) ScreenMetrics.dpToPx(150.0f);
-                binding.slideView.animate().setDuration(600).translationYBy(delta).withEndAction(
-                        new SimpleTask(host, 22));
-
-                binding = host.viewBinding;
-                if (binding == null) {
-                    Intrinsics.throwUninitializedPropertyAccessException("viewBinding");
-                    throw null;
-                }
-                binding.fadeOutView.animate().alphaBy(-1.0f);
-
-                binding = host.viewBinding;
-                if (binding == null) {
-                    Intrinsics.throwUninitializedPropertyAccessException("viewBinding");
-                    throw null;
-                }
-                binding.backdropView.animate().alphaBy(-1.0f);
-
                 return;
             }
             case 19: {

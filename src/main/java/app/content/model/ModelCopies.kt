@@ -47,4 +47,9 @@ fun VideoListData.copy(
 ): VideoListData = VideoListData(lastId, videoList)
 
 /** The id of the comment this one replies to. */
-val CommentItem.pCommentId: String? get() = getPCommentID()
+val CommentItem.pCommentId: String get() = getPCommentID()
+
+fun CommentList.copy(
+    lastId: Int = this.lastId,
+    list: List<CommentItem> = this.list,
+): CommentList = CommentList(lastId, list)

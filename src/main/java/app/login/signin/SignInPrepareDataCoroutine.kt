@@ -16,7 +16,7 @@ import kotlinx.coroutines.CoroutineScope
 
 /**
  * Builds the agreement text on the IO dispatcher, then hands it to the view model together with
- * the default login as a single page model.
+ * the debug flag as a single page model.
  */
 fun PhoneLoginViewModel.prepareData() {
     viewModelScope.launch {

@@ -35,8 +35,8 @@ internal class ToolbarOffsetListener(
             }
             1 -> {
                 val taskFragment = fragment as MeldeTroFragment
-                taskFragment.viewBinding.refreshLayout.isEnabled = verticalOffset == 0
-                val toolbar = taskFragment.viewBinding.toolbar
+                taskFragment.binding.refreshLayout.isEnabled = verticalOffset == 0
+                val toolbar = taskFragment.binding.toolBar
                 // Share of the scroll range beyond the status bar and the 44dp toolbar, capped at 1.
                 val progress = min(
                     abs(verticalOffset) * 1.0f /
@@ -45,14 +45,14 @@ internal class ToolbarOffsetListener(
                 )
                 // Example: progress 0.5 gives alpha 127, a half-opaque white bar, with content
                 // midway between white and black.
-                toolbar.titleBar.setBackgroundColor(Color.argb((255 * progress).toInt(), 255, 255, 255))
-                val color = toolbar.colorEvaluator.evaluate(
+                toolbar.titleLayout.setBackgroundColor(Color.argb((255 * progress).toInt(), 255, 255, 255))
+                val color = toolbar.argbEvaluator.evaluate(
                     progress,
                     Color.rgb(255, 255, 255),
                     Color.rgb(0, 0, 0),
                 ) as Int
-                toolbar.titleBar.setContentColor(color)
-                toolbar.titleBar.titleView.setTextColor(color)
+                toolbar.titleLayout.setContentColor(color)
+                toolbar.titleLayout.titleView.setTextColor(color)
             }
             else -> {
                 val topicFragment = fragment as TopicCentreFragment

@@ -10,7 +10,7 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.flow.catch
 import kotlinx.coroutines.flow.flow
 import kotlinx.coroutines.flow.flowOn
-import app.crypto.z_2
+import app.crypto.logEvent
 
 class AdCompletionLoader(
     private val model: TreasureCardViewModel,
@@ -55,7 +55,7 @@ class AdCompletionLoader(
                     model.items[nextIndex].state =
                         CardItem.CardState.CardReadyState(locked.restTime)
                 }
-                z_2.w0(
+                logEvent(
                     "unlockSuc",
                     nextIndex.toString(),
                     3

@@ -45,9 +45,9 @@ class CardAnimationFlow(
                 fragment.lifecycleScope.launch {
                     CardFlipSoundCoroutine(fragment)()
                 }
-                val deviceUtil = DeviceUtil(fragment)
+                val deviceUtil = CardAlphaResetAction(fragment)
                 val appConfig =
-                    AppConfig(fragment)
+                    CardRevealAction(fragment)
                 val width = view.width
                 val height = view.height
                 val loc = IntArray(2)

@@ -12,7 +12,7 @@ import androidx.fragment.app.viewModels
 import androidx.lifecycle.lifecycleScope
 import app.analytics.logClickEvent
 import app.flow.clicks
-import app.flow.lifecycleEvents
+import app.flow.lifecycleCreates as lifecycleEvents
 import com.albevo.music.foundation.http.BusinessException
 import app.treasure.card2.CardItem
 import app.treasure2.TreasureBubbleController

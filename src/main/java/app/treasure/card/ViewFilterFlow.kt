@@ -23,7 +23,7 @@ class ViewFilterFlow(
             // Clicks on a doubled card are handled here and not passed on.
             val doubled = fragment.viewBinding.cardOpen.doubled
             if (doubled) {
-                fragment.playOpenAnimation()
+                TreasureCardFragment.playCloseAnimation(fragment)
             }
             if (!doubled) {
                 downstream.emit(value as T)

@@ -85,7 +85,7 @@ abstract class AbstractVideoFluentFragment : BaseHiltFragment(), VideoListHost {
         if (newValue) {
             pausePlaying(recyclerView)
         } else {
-            val index = viewModel.currentIndex
+            val index = viewModel.currentIndex()
             if (index >= 0) {
                 val view = recyclerView
                 view.post(PlayTask(index, this@AbstractVideoFluentFragment, view))
@@ -110,7 +110,7 @@ abstract class AbstractVideoFluentFragment : BaseHiltFragment(), VideoListHost {
         }
     }
 
-    private fun hasVisibleChildFragment(): Boolean {
+    fun hasVisibleChildFragment(): Boolean {
         // False when there is no parent fragment.
         return parentFragment?.childFragmentManager?.fragments?.any {
             it is VideoFullFragment && it.isVisible
@@ -134,23 +134,23 @@ abstract class AbstractVideoFluentFragment : BaseHiltFragment(), VideoListHost {
         // Uses the name of the "reco" entry, or null if there is none, when logging is off or only
         // one video is configured.
         if (!isDebuggable || video.videoList.size == 1) {
-            viewBinding.singleTab.text =
+            viewBinding.text.text =
                 video.videoList.find { it.label == "reco" }?.name
         }
 
         recyclerView.setPageTitle(pageTitle)
 
-        adapter = VideoCommentAdapter(viewBinding.recyclerView, viewModel) {
+        adapter = VideoCommentAdapter(viewBinding.list, viewModel) {
             onSharedElement(it)
         }
 
         // Lifecycle creation sends the initial load for the channel, pull-to-refresh sends page 0,
         // and load-more sends RefreshEvent.
         merge(
-            lifecycleCreates(this).map {
+            lifecycleCreates().map {
                 VideoEvent.InitialEvent(channel)
             },
-            viewBinding.refreshLayout.refreshes().map {
+            viewBinding.refresh.refreshes().map {
                 VideoEvent.PullRefreshEvent(0)
             },
             adapter.loadMores().map {
@@ -163,46 +163,46 @@ abstract class AbstractVideoFluentFragment : BaseHiltFragment(), VideoListHost {
 
      open fun showContent(state: TimelineState.Refreshed) {
          StartupTimer.CacheStateProbe.INSTANCE.log()
-        viewBinding.progressBar.setVisibilityState(false, false)
+        viewBinding.loading.setVisibilityState(false, false)
 
-        viewBinding.refreshLayout.finishRefresh()
+        viewBinding.refresh.finishRefresh()
 
         // While a full-screen child is visible, the list is left untouched; only the loading and
         // refresh indicators are cleared.
         if (hasVisibleChildFragment()) return
 
         adapter.submitItems(
-            viewModel.videoState.videos,
-            !viewModel.isRefreshing
+            viewModel.videoListData.videoList,
+            !viewModel.hasMore
         )
 
         // With no current index, the center item starts 100 ms later, after the submitted items
         // have been posted.
-        if (viewModel.currentIndex < 0) {
+        if (viewModel.currentIndex() < 0) {
             recyclerView.postDelayed({ recyclerView.playCenterItem() }, 100L)
         }
 
         recyclerView.post {
-            viewModel.currentIndex.takeIf { it >= 0 }?.let {
+            viewModel.currentIndex().takeIf { it >= 0 }?.let {
                 recyclerView.scrollToPosition(it)
             }
         }
     }
 
      open fun showLoading() {
-        viewBinding.progressBar.setVisibilityState(true, false)
+        viewBinding.loading.setVisibilityState(true, false)
     }
 
     open fun performOnResume() {
-        requireActivity().setLightStatusBar = false
+        setLightStatusBar(requireActivity(), false)
 
-        viewModel.recyclerItems = WeakReference(this)
+        viewModel.fragmentRefer = WeakReference(this)
 
-        if (viewModel.currentIndex >= 0) {
+        if (viewModel.currentIndex() >= 0) {
             // The adapter list holds one item more than the video list, so any other difference
             // means the list is about to change and playback waits 500 ms.
-            val sizeChanged = adapter.currentList.size - 1 != viewModel.videoState.videos.size
-            adapter.submitItems(viewModel.videoState.videos, !viewModel.isRefreshing)
+            val sizeChanged = adapter.currentList.size - 1 != viewModel.videoListData.videoList.size
+            adapter.submitItems(viewModel.videoListData.videoList, !viewModel.hasMore)
 
             lifecycleScope.launch {
                 if (sizeChanged) {
@@ -210,7 +210,7 @@ abstract class AbstractVideoFluentFragment : BaseHiltFragment(), VideoListHost {
                 }
                 // The index is read again after the delay because it may have changed while
                 // waiting.
-                viewModel.currentIndex.takeIf { it >= 0 }?.also {
+                viewModel.currentIndex().takeIf { it >= 0 }?.also {
                     recyclerView.post(PlayTask(it, this@AbstractVideoFluentFragment, recyclerView))
                 }
             }
@@ -229,7 +229,7 @@ abstract class AbstractVideoFluentFragment : BaseHiltFragment(), VideoListHost {
         super.onCreate(savedInstanceState)
         // Held weakly so the view model does not keep the fragment alive; it is set again in
         // performOnResume.
-        viewModel.recyclerItems = WeakReference(this)
+        viewModel.fragmentRefer = WeakReference(this)
     }
 
     override fun onCreateView(
@@ -284,8 +284,8 @@ abstract class AbstractVideoFluentFragment : BaseHiltFragment(), VideoListHost {
         pausePlaying(recyclerView)
     }
 
-    override val recyclerView: RecyclerView
-        get() = viewBinding.recyclerView
+    override fun getRecyclerView(): RecyclerView =
+        viewBinding.list
 
     final override fun scrollToPosition(pos: Int) {
         recyclerView.smoothScrollToPosition(pos)

@@ -66,7 +66,6 @@ import app.ui.view.setBackgroundColorRes
 import app.ui.view.setTextSizeDip
 import app.util.dimen.ScreenMetrics.dpToPx
 import com.albevo.music.guidelines.`R$color` as color
-import com.albevo.music.modules.rose.provider.IRose
 import com.albevo.music.modules.video.impl.`R$drawable` as VideoDrawable
 import com.albevo.music.modules.video.impl.`R$string` as string
 import com.albevo.music.modules.video.impl.ui.base.BaseGaldeVelViewModel
@@ -81,6 +80,9 @@ class VideoControlView2(context: Context, attrs: AttributeSet) :
 
     var lastUserActionTime = 0L
     var lastErrorCode = 0
+
+    /** When the current buffering stretch began; 0 while not buffering. */
+    var bufferingStartTime = 0L
 
     /**
      * Each child gets a generated id on creation, which the ConstraintLayout params below need to
@@ -318,7 +320,7 @@ class VideoControlView2(context: Context, attrs: AttributeSet) :
             val listener = SeekBarListener().apply {
                 // Stamping lastUserActionTime keeps the play/pause button and seek panel up for 3
                 // s after the drag ends (see setState).
-                onStopTrackingTouch = {
+                stopTrackingListener = {
                     seek(it.progress)
                     lastUserActionTime = System.currentTimeMillis()
                 }
@@ -598,6 +600,9 @@ class VideoControlView2(context: Context, attrs: AttributeSet) :
 
         // This fires only on the buffering→not-buffering edge while bufferingStartTime is
         // positive. Zeroing it afterwards makes each buffering stretch report at most once.
+        if (!wasBuffering && isBuffering) {
+            bufferingStartTime = System.currentTimeMillis()
+        }
         if (wasBuffering && !isBuffering && bufferingStartTime > 0L) {
             reportFirstFrame(playState, System.currentTimeMillis() - bufferingStartTime)
             bufferingStartTime = 0L
@@ -650,7 +655,7 @@ class VideoControlView2(context: Context, attrs: AttributeSet) :
                 val panel = seekBarPanel
                 val startTime = prepared.itemIndex
                 val endTime = prepared.groupIndex
-                panel.totalTimeView.text = TimeAndCountFormatter.formatDuration(endTime)
+                panel.getValueView().text = TimeAndCountFormatter.formatDuration(endTime)
                 panel.getLabelView().text = TimeAndCountFormatter.formatDuration(startTime)
                 panel.getSeekBarView().max = endTime
                 panel.getSeekBarView().progress = startTime

@@ -3,7 +3,7 @@ package app.video.comment
 import app.content.model.pCommentId
 import app.content.model.copy
 import android.util.Log
-import app.video.coroutines.VideoBlockList
+import app.video.coroutines.VideoBlockList.INSTANCE as VideoBlockList
 import com.albevo.music.modules.video.impl.repository.VideoFeedApi
 import video.overlay.TimeAndCountFormatter
 import kotlinx.coroutines.Dispatchers
@@ -11,7 +11,8 @@ import kotlinx.coroutines.flow.catch
 import kotlinx.coroutines.flow.flow
 import kotlinx.coroutines.flow.flowOn
 import app.content.model.CommentType
-import network.BuildHelper
+import app.content.model.CommentList
+import app.di.AppHelper
 
 internal suspend fun CommentViewModel.blockComment(position: Int) {
     blockCommentFlow(position)
@@ -34,8 +35,8 @@ private suspend fun CommentViewModel.blockCommentFlow(position: Int) = flow {
     val commentId = itemData.commentId
     // The block request runs first; if it throws, the catch emits -1 and no local state is
     // changed.
-    BuildHelper.getInstance().create(VideoFeedApi::class.java).addBlack(commentId, "3")
-    VideoBlockList.blockCommentIds += commentId
+    AppHelper.getRetrofitClient().create(VideoFeedApi::class.java).addBlack(commentId, "3")
+    VideoBlockList.blockedCommentIds += commentId
     if (itemData.type == CommentType.PAREN) {
         // Expanded children sit right after the parent, so removing at the same index takes each
         // in turn; two expanded children remove three rows.
@@ -82,7 +83,7 @@ private suspend fun CommentViewModel.blockCommentFlow(position: Int) = flow {
             val newList = it.list.toMutableList().apply {
                 remove(removeData)
             }
-            childPagesByParentId[pId] = it.withList(newList)
+            childPagesByParentId[pId] = CommentList.withList(it, ArrayList(newList))
         }
         emit(1)
     }

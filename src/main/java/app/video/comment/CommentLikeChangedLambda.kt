@@ -11,11 +11,11 @@ import kotlinx.coroutines.flow.flowOn
 import app.content.model.CommentItem
 import app.content.model.CommentList
 import app.content.model.CommentType
-import network.BuildHelper
+import app.di.AppHelper
 
 internal suspend fun CommentViewModel.commentLikeChanged(oldItemData: CommentItem, commentId: String, newItemData: CommentItem) {
     flow {
-        val api = BuildHelper.getInstance().create(VideoFeedApi::class.java)
+        val api = AppHelper.getRetrofitClient().create(VideoFeedApi::class.java)
         // Caches are updated before the request, so they keep the new item even if the request
         // fails.
         when (oldItemData.type) {

@@ -9,7 +9,7 @@ import app.content.model.CommentList
 import app.content.model.CommentType
 import app.content.model.FoldState
 import app.di.AppHelper
-import app.video.coroutines.VideoBlockList
+import app.video.coroutines.VideoBlockList.INSTANCE as VideoBlockList
 import com.albevo.music.modules.video.impl.repository.VideoFeedApi
 import dialog.MVIIntent
 import dialog.MviEffect
@@ -19,6 +19,7 @@ import java.util.Objects
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.flow.flow
 import kotlinx.coroutines.flow.flowOn
+import kotlinx.coroutines.flow.catch
 import kotlinx.coroutines.launch
 import video.overlay.TimeAndCountFormatter
 
@@ -76,7 +77,7 @@ class CommentViewModel : MviViewModel<MVIIntent, MviState, MviEffect>() {
                     }
                     if (commentsById.isNotEmpty()) {
                         viewModelScope.launch {
-                            LoadCachedCommentsFlow(this@CommentViewModel)
+                            loadCachedCommentsFlow()
                         }
                     } else {
                         requestParentNewData()
@@ -94,7 +95,7 @@ class CommentViewModel : MviViewModel<MVIIntent, MviState, MviEffect>() {
                 val position = intent.position
                 val content = intent.text
                 viewModelScope.launch {
-                    SendCommentFlow(position, this@CommentViewModel, content)
+                    sendCommentFlow(position, content)
                 }
             }
 
@@ -135,14 +136,14 @@ class CommentViewModel : MviViewModel<MVIIntent, MviState, MviEffect>() {
                 items[target] = new
                 sendEffect(EmptyStateProvider.INSTANCE)
                 viewModelScope.launch {
-                    CommentLikeChangedLambda(comment, this@CommentViewModel, commentId, new)
+                    commentLikeChanged(comment, commentId, new)
                 }
             }
 
             intent is CommentAction.BlockComment -> {
                 val position = intent.position
                 viewModelScope.launch {
-                    BlockCommentLambda(this@CommentViewModel, position)
+                    blockComment(position)
                 }
             }
 
@@ -228,7 +229,7 @@ class CommentViewModel : MviViewModel<MVIIntent, MviState, MviEffect>() {
         }
     }
 
-    private suspend fun loadChildComments(cursor: CommentList?, pCommentId: String, position: Int, targetInfo: String, currentCount: Int) {
+    internal suspend fun loadChildComments(cursor: CommentList?, pCommentId: String, position: Int, targetInfo: String, currentCount: Int) {
         val item = items[position]
         val result = AppHelper.getRetrofitClient().create(VideoFeedApi::class.java).videoChildCommentList(
             targetInfo,
@@ -236,14 +237,14 @@ class CommentViewModel : MviViewModel<MVIIntent, MviState, MviEffect>() {
             videoId,
             pCommentId
         )
-        val commentList: CommentList = result.unwrapResult()
+        val commentList: CommentList = AppHelper.unwrapResult(result)
         
         // 保存原始数量（过滤前）用于判断是否全部展开
         val originalListSize = commentList.list.size
         
-        val filteredCommentList = if (VideoBlockList.blockCommentIds.isNotEmpty()) {
+        val filteredCommentList = if (VideoBlockList.blockedCommentIds.isNotEmpty()) {
             commentList.copy(
-                list = commentList.list.filter { it.commentId !in VideoBlockList.blockCommentIds }
+                list = commentList.list.filter { it.commentId !in VideoBlockList.blockedCommentIds }
             )
         } else {
             commentList
@@ -279,15 +280,15 @@ class CommentViewModel : MviViewModel<MVIIntent, MviState, MviEffect>() {
             // A null cursor means the first child page. Otherwise the new children are appended to
             // the pages already held.
             if (cursor == null) {
-                childPagesByParentId[originalComment.commentId] = filteredCommentList.copy(
-                    list = childListData
+                childPagesByParentId[originalComment.commentId] = CommentList(
+                    filteredCommentList.lastId, childListData
                 )
                 expandedChildIds[pCommentId] = commentListData.map { newChild -> newChild.commentId }.toMutableSet()
             } else {
                 val mergedChildren = cursor.list + childListData
                 childPagesByParentId[originalComment.commentId] = CommentList(
-                    lastId = lastCursor,
-                    list = mergedChildren
+                    lastCursor,
+                    mergedChildren
                 )
                 expandedChildIds[pCommentId] = (cursor.list.map { it.commentId } + childListData.map { it.commentId }).toMutableSet()
             }
@@ -314,11 +315,11 @@ class CommentViewModel : MviViewModel<MVIIntent, MviState, MviEffect>() {
                     videoId,
                 )
 
-                val commentList:CommentList = result.unwrapResult()
+                val commentList:CommentList = AppHelper.unwrapResult(result)
 
-                val filteredCommentList = if (VideoBlockList.blockCommentIds.isNotEmpty()) {
+                val filteredCommentList = if (VideoBlockList.blockedCommentIds.isNotEmpty()) {
                     commentList.copy(
-                        list = commentList.list.filter { it.commentId !in VideoBlockList.blockCommentIds }
+                        list = commentList.list.filter { it.commentId !in VideoBlockList.blockedCommentIds }
                     )
                 } else {
                     commentList
@@ -348,7 +349,7 @@ class CommentViewModel : MviViewModel<MVIIntent, MviState, MviEffect>() {
                 }
                 emit(filteredCommentList)
             }.flowOn(Dispatchers.IO)
-            val catchFlow = commentFlow.wrapFlowWithHandler{ error ->
+            val catchFlow = commentFlow.catch { error ->
 
                 Log.e("CommentViewModel", "requestParentNewData error: ${error}",error)
                 // On failure an empty page is emitted with the current cursor, so paging stops and

@@ -3,6 +3,7 @@ package app.video.comment
 import app.content.model.copy
 import android.util.Log
 import app.content.model.CommentType
+import app.content.model.CommentList
 import app.di.AppHelper
 import com.albevo.music.modules.video.impl.repository.VideoFeedApi
 import kotlinx.coroutines.Dispatchers
@@ -91,7 +92,7 @@ class DeleteCommentJob(
                 viewModel.childPagesByParentId[parentId]?.let { page ->
                     val newList = page.list.toMutableList()
                     newList.remove(removed)
-                    viewModel.childPagesByParentId[parentId] = page.copy(list = newList)
+                    viewModel.childPagesByParentId[parentId] = CommentList(page.lastId, newList)
                 }
 
                 emit(1)
@@ -106,7 +107,7 @@ class DeleteCommentJob(
                 override suspend fun emit(value: Int) {
                     // -1 marks failure, so no count event is sent.
                     if (value != -1) {
-                        viewModel.sendEffect(CommentCountEvent(value))
+                        viewModel.sendEffect { CommentEvent.CommentDeleteSuccess(value) }
                     }
                 }
             })

@@ -7,7 +7,7 @@ import app.content.model.CommentList
 import app.content.model.FoldState
 import app.di.AppHelper
 import video.overlay.TimeAndCountFormatter
-import app.video.coroutines.VideoBlockList
+import app.video.coroutines.VideoBlockList.INSTANCE as VideoBlockList
 import com.albevo.music.modules.video.impl.repository.VideoFeedApi
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
@@ -34,8 +34,8 @@ class LoadChildCommentsSuspendLambda(
             // first expansion. That first request starts from lastId "0" and asks for 3 items.
             val cachedResult = viewModel.childPagesByParentId[pCommentId]
             if (cachedResult == null) {
-                viewModel.fetchChildComments(
-                    oldPage = null, pCommentId = pCommentId, position = position, lastId = "0", pageSize = 3
+                viewModel.loadChildComments(
+                    null, pCommentId, position, "0", 3
                 )
             } else {
                 // 上次拉取的子评论已展示的数量
@@ -46,7 +46,7 @@ class LoadChildCommentsSuspendLambda(
                         if (childCommentListSize <= 3) {
                             val parent = viewModel.commentsById[pCommentId]
                             parent?.let {
-                                val replyNum = TimeAndCountFormatter.parseIntOrNull(it.replyNum)
+                                val replyNum = TimeAndCountFormatter.toIntOrNull(it.replyNum)
                                 // If replyNum does not parse, or exceeds the cached count, the row
                                 // stays UNFOLD so the next tap can load more.
                                 viewModel.items[position] = oldInteractionItemData.copy(
@@ -92,10 +92,10 @@ class LoadChildCommentsSuspendLambda(
                             )
                             // 过滤掉屏蔽列表中的评论
                             var filteredResult = result
-                            if (VideoBlockList.blockedIds().isNotEmpty()) {
+                            if (VideoBlockList.blockedCommentIds.isNotEmpty()) {
                                 filteredResult = filteredResult.copy(
                                     list = filteredResult.list.filter {
-                                        !VideoBlockList.blockedIds().contains(it.commentId)
+                                        !VideoBlockList.blockedCommentIds.contains(it.commentId)
                                     }
                                 )
                             }
@@ -165,8 +165,8 @@ class LoadChildCommentsSuspendLambda(
                     }
                     else -> { // 展示过，但是已全部展示
                         // 从服务器继续拉取
-                        viewModel.fetchChildComments(
-                            oldPage = cachedResult, pCommentId = pCommentId, position = position, lastId = cachedResult.lastId.toString(), pageSize = 10
+                        viewModel.loadChildComments(
+                            cachedResult, pCommentId, position, cachedResult.lastId.toString(), 10
                         )
                     }
                 }

@@ -37,6 +37,11 @@ public final class VideoBlockList {
         return (Set) blockCommentIdsDelegate.getValue(this, delegatedProperties[0]);
     }
 
+    /** Replaces the blocked comment ids; the delegate persists them. */
+    public final void setBlockedCommentIds(Set<String> ids) {
+        blockCommentIdsDelegate.setValue(this, delegatedProperties[0], ids);
+    }
+
     /** The blocked video codes, under the name the feed sources read. */
     public final Set<String> getBlockVideoIds2() {
         return getBlockVideoIds();

@@ -32,9 +32,9 @@ class FollowDataPump : AdSource {
         if (videoListData.videoList.isEmpty()) {
             val lst = videoListData.videoList.toMutableList()
             if (cursor == 0) {
-                lst.add(VideoItemData.createDefault(type = VideoItemData.Type.NO_FOLLOW))
+                lst.add(VideoItemData.Factory.createPlaceholder(VideoItemData.Companion, null, VideoItemData.EmptyType.NO_FOLLOW, 1))
             } else {
-                lst.add(VideoItemData.createDefault(type = VideoItemData.Type.WATCHED_ALL))
+                lst.add(VideoItemData.Factory.createPlaceholder(VideoItemData.Companion, null, VideoItemData.EmptyType.WATCHED_ALL, 1))
             }
             videoListData = videoListData.copy(videoList = lst)
         }

@@ -611,12 +611,12 @@ class HostActivity : Hilt_HostActivity(), AdModelHolder, DialogCallback {
                             activity.videoFragment = it
                         }) as Fragment
                         "/task" -> {
-                            // Which fragment is used depends on AdTracker.ready. The lazy
+                            // Which fragment is used depends on AdTracker.adEnabled. The lazy
                             // fragments are single instances reused on every switch.
-                            if (AdTracker.ready) activity.btyw.adLoader else activity.taskTabLazy
+                            if (AdTracker.adEnabled) activity.btyw.adLoader else activity.taskTabLazy
                         }
                         "/invite" -> {
-                            if (AdTracker.ready) activity.btyw.inviteLoader else activity.inviteTabLazy
+                            if (AdTracker.adEnabled) activity.btyw.inviteLoader else activity.inviteTabLazy
                         }
                         "/selfTask" -> {
                             SelfTaskFragment().apply {

@@ -1,6 +1,7 @@
 package com.ralnevan.insight.l;
 
-import v2.e_2;
+import threading.ThreadNames;
+import threads.TracedThread;
 
 public final class x_2 {
 
@@ -9,15 +10,15 @@ public final class x_2 {
       Thread t;
       if (name == null) {
         t =
-            new e_2(
+            new TracedThread(
                 runnable, "");
       } else {
         t =
-            new e_2(
-                runnable, name, "");
+            new TracedThread(
+                runnable, ThreadNames.makeName(name, ""));
       }
 
-      e_2.b(t, "");
+      TracedThread.setThreadName(t, ThreadNames.makeName(t.getName(), ""));
       t.start();
       return t;
     }

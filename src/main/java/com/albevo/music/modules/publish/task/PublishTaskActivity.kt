@@ -84,7 +84,7 @@ class PublishTaskActivity : MVIActivity() {
         binding.titleLayout.setIconColor(titleColor)
         binding.titleLayout.setTitle(getString(`R$string`.music_publish_task_title))
         // 进入页面时设为白色
-        binding.titleLayout.backButton.setTextColor(titleColor)
+        binding.titleLayout.backButton.setColorFilter(titleColor)
         // This must be assigned before the load intent below, because onState reads this lateinit
         // adapter.
         publishTaskAdapter = TaskAdapter(viewModel)

@@ -1,0 +1,7 @@
+package app.crash;
+
+/**
+ * Marks a view the survey panel shows while its video loads (PollfishBackgroundView).
+ */
+public interface LoadingComponent {
+}
