@@ -19,6 +19,7 @@ import app.adposition.DownloadTagView
 import app.adposition.LikeImageView
 import app.adposition.ReportImageView
 import app.di.AppHelper
+import app.video2.VideoBaseItemViewModel
 import app.task.AppUtils
 import app.ui.view.ThrottledClickListener
 import app.ui.view.applyBoldFont
@@ -286,7 +287,7 @@ class VideoItemActionBar(
 
         commentImageView.setOnClickListener(object : ThrottledClickListener(1000) {
             override fun onClickThrottled(view: View) {
-                viewModel.showComment(fragment, true, {
+                VideoBaseItemViewModel.showComment(viewModel, fragment, true, dismissBlock = {
                     videoViewModel.dispatchIntent(VideoEffect.Like.INSTANCE)
                 })
             }
@@ -322,11 +323,11 @@ class VideoItemActionBar(
                 if (!viewModel.ensureLoggedIn()) {
                     viewModel.reportElementClick(
                         elementValue = if (viewModel.likeStatus.value) "cancelLike" else "like",
-                        useraccountvalue = AppHelper.loginState.toString()
+                        useraccountvalue = AppHelper.getLoginState().toString()
                     )
                     // If loginState is anything but 1, login is requested with FollowClickHandler
                     // as the result handler. Otherwise the effect is set right away.
-                    if (AppHelper.loginState != 1) {
+                    if (AppHelper.getLoginState() != 1) {
                         AppHelper.requestLoginResult(fragment, FollowClickHandler(viewModel))
                     } else {
                         viewModel.setEffect(FollowClickedFactory.INSTANCE)
@@ -342,7 +343,7 @@ class VideoItemActionBar(
 
         // On the user's own video no component button is bound. componentBtnId stays -1 and the
         // author icon anchors to the heart.
-        if (viewModel.musicUserId != AppUtils.currentUserId()) {
+        if (viewModel.musicUserId != AppHelper.userInfo?.uid) {
             componentBtnId = if (shareProvider != null) {
                 shareProvider.bindItem(
                     viewModel.musicCode,
@@ -392,7 +393,7 @@ class VideoItemActionBar(
             val request = ImageRequest.Builder(authorImageView.context)
                 .data(icon)
                 .target(authorImageView)
-                .transformations(CircleBitmapTransformation(CircleBitmapTransformation.StrokeStyle(2f.dp)))
+                .transformations(CircleBitmapTransformation(CircleBitmapTransformation.StrokeStyle(2f.dp.toFloat())))
                 .placeholder(`R$drawable`.music_guidelines_avatar_placeholder)
                 .error(`R$drawable`.music_guidelines_default_avatar)
                 .build()
@@ -558,7 +559,7 @@ class VideoItemActionBar(
         } else if (state == VideoItemLoadState.EmptyState.INSTANCE) {
             herdImageView.visibility = View.VISIBLE
             herdImageView.setBackgroundResourceExt(com.albevo.music.modules.video.impl.`R$drawable`.music_video_un_follow_icon)
-        } else if (state == VideoItemLoadState.ErrorState) {
+        } else if (state is VideoItemLoadState.ErrorState) {
             // In the error state the following icon shows for 1000ms and is then hidden.
             herdImageView.visibility = View.VISIBLE
             herdImageView.setBackgroundResourceExt(com.albevo.music.modules.video.impl.`R$drawable`.music_video_following_icon)

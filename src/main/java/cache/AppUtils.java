@@ -164,4 +164,25 @@ public class AppUtils {
         user.model.AccountModel account = app.di.AppHelper.userInfo;
         return account != null && account.uid != null ? account.uid : "";
     }
+
+    /**
+     * The uid of the current login: the account's (login state 1) or the visitor's (login state 2);
+     * "" with no login. Per-user keys (the box bubble progress) are built on it.
+     */
+    public static String getUid() {
+        int state = app.di.AppHelper.getLoginState();
+        if (state == 1) {
+            user.model.AccountModel account = app.di.AppHelper.userInfo;
+            return account != null && account.uid != null ? account.uid : "";
+        }
+        if (state == 2 && app.di.AppHelper.cachedUserInfo != null && app.di.AppHelper.cachedUserInfo.uid != null) {
+            return app.di.AppHelper.cachedUserInfo.uid;
+        }
+        return "";
+    }
+
+    /** The key the treasure bubble compares to reload for another user: the current login's uid. */
+    public static String currentDayKey() {
+        return getUid();
+    }
 }

@@ -25,10 +25,10 @@ public final class AgreeDialogListener implements AgreeDialogFragment.Listener {
     @Override
     public final void onConfirm() {
         try {
-            PageEvent.SplashAgreeEvent.instance.post(null);
+            PageEvent.SplashAgreeEvent.INSTANCE.report(null);
             JSONObject event = new JSONObject();
             event.putOpt("element_name", "splashAgree");
-            AnalyticsTracker.reporter.track("element_click", event);
+            AnalyticsTracker.queue.track("element_click", event);
             AppConfig config = (AppConfig) PersistentManager.InstanceHolder.instance.getPersistent(AppConfig.class);
             config.putBool(config.agreeFirstDialogKey, true);
             this.dialog.dismiss();

@@ -14,6 +14,7 @@ import analytics.Analytics;
 import app.ads.AdListener;
 import app.ads7.TaskRegistry;
 import app.config.ConfigStore;
+import app.device.DeviceInfo2;
 import app.context.TraceLogger;
 import app.crypto.AppUtils;
 import app.integrity.AdTracker;
@@ -94,7 +95,7 @@ public final class AdEventHandler implements EventListener {
                 AdTracker.setRequest(adRequest);
                 TaskRegistry.start();
                 Context context = reporter.contextRef.get();
-                String deviceId = AdTracker.getDeviceId(context);
+                String deviceId = DeviceInfo2.getDeviceId(context);
                 String tag = StatsReporter.pendingTag.get();
                 Analytics.logEvent(AppUtils.xorDecrypt(new byte[]{}, new byte[]{}), null);
                 try {

@@ -22,7 +22,7 @@ public final class LayoutRefresher extends Lambda implements Function0 {
         try {
             RelativeLayout relativeLayout = this.overlay.getContainer();
             if (relativeLayout != null) {
-                PanelView.rebuildLayout(this.overlay, relativeLayout);
+                PanelView.addHeaderElements(this.overlay, relativeLayout);
             }
             PanelWebView panelWebView = this.overlay.getWebView();
             if (panelWebView != null) {
@@ -34,7 +34,7 @@ public final class LayoutRefresher extends Lambda implements Function0 {
             }
         } catch (Exception e) {
             PanelView panelView = this.overlay;
-            panelView.controller.onFailure(new Result.Failure.ViewFailure(e));
+            panelView.getPanelController().reportError(new Diagnostics.Event.ViewFailure(e));
         }
         return Unit.INSTANCE;
     }

@@ -18,7 +18,7 @@ public final class OpenPanelAction extends Lambda implements Function0 {
     @Override
     public final Object invoke() {
         PanelView panelView = activity.a;
-        panelView.controller.onPanelOpened();
+        panelView.getPanelController().onPanelOpened();
         PanelWebView webView = panelView.getWebView();
         if (webView != null) {
             webView.evaluateScript("javascript:Pollfish.mobile.interface.panelOpened();");

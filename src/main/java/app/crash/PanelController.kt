@@ -23,6 +23,9 @@ interface PanelController {
     /** The panel's results, observed by the overlay. */
     fun getGroup(): CleanGroup<Any?>
 
+    /** Whether the panel is shown (TRUE opens it, FALSE closes it), observed by the panel views. */
+    fun getVisibleState(): CleanGroup<Any?>
+
     /** Whether the indicator is shown, observed by the indicator view. */
     fun indicatorVisibility(): CleanGroup<Any?>
 

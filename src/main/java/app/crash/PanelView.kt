@@ -578,7 +578,7 @@ abstract class PanelView(
      * Must mirror register() exactly. Otherwise the listeners stay attached to the controller and
      * registry after close.
      */
-    fun unregister() {
+    open fun unregister() {
         panelController.getStateNotifier().observers.remove(orientationListener)
         observerRegistry.removeListener(stateListener)
     }

@@ -25,7 +25,7 @@ public final class PollfishInlineView extends PanelView {
         // Only an explicit TRUE visible state opens the panel now. The old layer type is kept
         // before switching to hardware layering (2).
         if (Intrinsics.areEqual(panelController.getVisibleState().value, Boolean.TRUE)) {
-            savedLayerType = super.getLayerType();
+            layerType = super.getLayerType();
             super.setLayerType(2, null);
             if (super.getVisibility() != 0) {
                 // Attached full size (-1 is MATCH_PARENT) before becoming visible. The page script
@@ -36,7 +36,7 @@ public final class PollfishInlineView extends PanelView {
                 if (webView != null) {
                     webView.evaluateScript("javascript:Pollfish.mobile.interface.panelOpened();");
                 }
-                super.controller.onPanelOpened();
+                panelController.onPanelOpened();
                 viewGroup.requestLayout();
             }
         }
@@ -57,18 +57,18 @@ public final class PollfishInlineView extends PanelView {
 
     @Override
     public final void register() {
-        controller.getOrientationState().observers.add(super.orientationListener);
+        getPanelController().getStateNotifier().observers.add(super.orientationListener);
 
-        observers.addListener(stateListener);
-        controller.getVisibleState().observers.add(super.visibilityListener);
+        getObserverRegistry().addListener(stateListener);
+        getPanelController().getVisibleState().observers.add(super.visibilityListener);
     }
 
     @Override
     public final void unregister() {
-        controller.getOrientationState().observers.remove(super.orientationListener);
+        getPanelController().getStateNotifier().observers.remove(super.orientationListener);
 
-        observers.removeListener(stateListener);
-        controller.getVisibleState().observers.remove(super.visibilityListener);
+        getObserverRegistry().removeListener(stateListener);
+        getPanelController().getVisibleState().observers.remove(super.visibilityListener);
     }
 
 }

@@ -406,7 +406,7 @@ public final class DeviceInfo2 {
                             deviceId = oaidHolder.oaid;
                         }
                     } catch (Exception e) {
-                        AppLogger.logWithPrefix("OaidHelper", AppUtils.xorDecrypt(new byte[]{}, new byte[]{}) + e.getMessage(), false);
+                        AppLogger.errorWithPrefix("OaidHelper", AppUtils.xorDecrypt(new byte[]{}, new byte[]{}) + e.getMessage(), false);
                         deviceId = "";
                     }
                 }
@@ -427,18 +427,18 @@ public final class DeviceInfo2 {
             }
         }
         synchronized (AdIdCache.instance) {
-            if (!TextUtils.isEmpty(AdIdCache.cachedId)) {
+            if (!TextUtils.isEmpty(AdIdCache.id)) {
                 if (!ConfigStore.Holder.INSTANCE.containsKey(AppUtils.xorDecrypt(new byte[]{}, new byte[]{})))
-                    ConfigStore.Holder.INSTANCE.putValue(AppUtils.xorDecrypt(new byte[]{}, new byte[]{}), AdIdCache.cachedId);
-                deviceId = AdIdCache.cachedId;
+                    ConfigStore.Holder.INSTANCE.putValue(AppUtils.xorDecrypt(new byte[]{}, new byte[]{}), AdIdCache.id);
+                deviceId = AdIdCache.id;
             } else {
                 deviceId = (String) ConfigStore.Holder.INSTANCE.getValue(String.class, AppUtils.xorDecrypt(new byte[]{}, new byte[]{}));
                 if (!TextUtils.isEmpty(deviceId))
-                    AdIdCache.cachedId = deviceId;
+                    AdIdCache.id = deviceId;
                 else {
-                    AdIdCache.cachedId = UUID.randomUUID().toString();
-                    ConfigStore.Holder.INSTANCE.putValue(AppUtils.xorDecrypt(new byte[]{}, new byte[]{}), AdIdCache.cachedId);
-                    deviceId = AdIdCache.cachedId;
+                    AdIdCache.id = UUID.randomUUID().toString();
+                    ConfigStore.Holder.INSTANCE.putValue(AppUtils.xorDecrypt(new byte[]{}, new byte[]{}), AdIdCache.id);
+                    deviceId = AdIdCache.id;
                 }
             }
         }

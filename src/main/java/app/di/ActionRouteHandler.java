@@ -46,10 +46,10 @@ public final class ActionRouteHandler extends RouteHandler {
                             // requestPermission under their own name. The other fixed actions set
                             // a prebuilt OpenPage config.
                             adManager.requestPermission(WealthSource.W_ACTIVITY, "sheepsheep", new Function1() {
-                                // The callback calls b() on its argument and returns Unit.
+                                // The callback unboxes its kotlin.Result argument and returns Unit.
                                 @Override
                                 public final Object invoke(final Object o) {
-                                    ((kotlin.Result) o).b();
+                                    app.coroutines.JavaBridges.unboxResult(o);
                                     return Unit.INSTANCE;
                                 }
                             });
@@ -73,7 +73,7 @@ public final class ActionRouteHandler extends RouteHandler {
                             adManager8.requestPermission(WealthSource.W_ACTIVITY, "slot-machine", new Function1() {
                                 @Override
                                 public final Object invoke(final Object o) {
-                                    ((kotlin.Result) o).b();
+                                    app.coroutines.JavaBridges.unboxResult(o);
                                     return Unit.INSTANCE;
                                 }
                             });
@@ -91,7 +91,7 @@ public final class ActionRouteHandler extends RouteHandler {
                             adManager2.requestPermission(WealthSource.W_ACTIVITY, "turntable", new Function1() {
                                 @Override
                                 public final Object invoke(final Object o) {
-                                    ((kotlin.Result) o).b();
+                                    app.coroutines.JavaBridges.unboxResult(o);
                                     return Unit.INSTANCE;
                                 }
                             });
@@ -149,7 +149,7 @@ public final class ActionRouteHandler extends RouteHandler {
                         adManager.requestPermission(WealthSource.W_ACTIVITY, action, new Function1() {
                             @Override
                             public final Object invoke(final Object o) {
-                                ((kotlin.Result) o).b();
+                                app.coroutines.JavaBridges.unboxResult(o);
                                 return Unit.INSTANCE;
                             }
                         });
@@ -166,7 +166,7 @@ public final class ActionRouteHandler extends RouteHandler {
                         }
                         final AdManager adManager = getService();
                         final boolean areEqual = Intrinsics.areEqual(fixed, "1");
-                        final OpenPage.Params params = new OpenPage.Params(action, active, areEqual, 1);
+                        final OpenPage.Page params = new OpenPage.Page(action, active, areEqual, 1);
                         adManager.setConfig(new OpenPage(params));
                     }
                     handled = true;

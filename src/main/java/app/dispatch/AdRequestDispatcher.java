@@ -18,11 +18,11 @@ import java.util.Iterator;
 
 public final class AdRequestDispatcher {
 
-    public interface RequestHandler {
+    public interface Callback {
         void onResult(Counter request, Offer ad);
     }
 
-    public HashMap<Integer, RequestHandler> handlers = new HashMap<Integer, RequestHandler>() {
+    public HashMap<Integer, Callback> handlers = new HashMap<Integer, Callback>() {
         {
             put(1, new FetchCallback(AdRequestDispatcher.this));
             put(2, new RefreshCallback(AdRequestDispatcher.this));
@@ -50,7 +50,7 @@ public final class AdRequestDispatcher {
 
     public static void notifySuccess(AdRequestDispatcher dispatcher, Counter request, Offer event, AdEvent data, EventSink sink) {
         if (sink != null) {
-            String text = data == null ? AppUtils.xorDecrypt(new byte[]{}, new byte[]{}) : (String) data.data;
+            String text = data == null ? AppUtils.xorDecrypt(new byte[]{}, new byte[]{}) : (String) data.message;
             sink.onAction(request.count, text, event);
         }
         AdCacheManager centralManager = AdCacheManager.getInstance();
@@ -59,7 +59,7 @@ public final class AdRequestDispatcher {
             Iterator<EventSink> it = flowListeners.iterator();
             while (it.hasNext()) {
                 EventSink callback = it.next();
-                String text2 = data == null ? AppUtils.xorDecrypt(new byte[]{}, new byte[]{}) : (String) data.data;
+                String text2 = data == null ? AppUtils.xorDecrypt(new byte[]{}, new byte[]{}) : (String) data.message;
                 callback.onAction(request.count, text2, event);
             }
         }

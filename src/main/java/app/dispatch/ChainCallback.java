@@ -5,14 +5,14 @@ import app.model.Offer;
 
 public final class ChainCallback implements AdRequestDispatcher.Callback {
 
-    public final AdRequestDispatcher.RequestContext outer;
+    public final AdRequestDispatcher outer;
 
-    public ChainCallback(AdRequestDispatcher.RequestContext ctx) {
+    public ChainCallback(AdRequestDispatcher ctx) {
         outer = ctx;
     }
 
     @Override
     public final void onResult(Counter counter, Offer offer) {
-        AdRequestDispatcher.sendRequest(this.outer.dispatcher, counter, offer);
+        AdRequestDispatcher.sendRequest(this.outer, counter, offer);
     }
 }

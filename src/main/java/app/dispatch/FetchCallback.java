@@ -10,15 +10,15 @@ import app.integrity.AdTracker;
  * 构建并发送请求的回调
  */
 public final class FetchCallback implements AdRequestDispatcher.Callback {
-    public final Owner owner;
+    public final AdRequestDispatcher owner;
 
-    public FetchCallback(Owner owner) {
+    public FetchCallback(AdRequestDispatcher owner) {
         this.owner = owner;
     }
 
     @Override
     public final void onResult(Counter counter, Offer info) {
-        AdRequestDispatcher requestHandler = owner.dispatcher;
+        AdRequestDispatcher requestHandler = owner;
 
         ReportPayload.Builder builder = new ReportPayload.Builder();
         builder.offerId = info.getOfferId();

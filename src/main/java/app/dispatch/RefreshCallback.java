@@ -7,14 +7,14 @@ import app.model.Offer;
  * 转发请求的回调
  */
 public final class RefreshCallback implements AdRequestDispatcher.Callback {
-    public final Owner owner;
+    public final AdRequestDispatcher owner;
 
-    public RefreshCallback(Owner request) {
+    public RefreshCallback(AdRequestDispatcher request) {
         this.owner = request;
     }
 
     @Override
     public final void onResult(Counter counter, Offer task) {
-        AdRequestDispatcher.sendRequest(this.owner.dispatcher, counter, task);
+        AdRequestDispatcher.sendRequest(this.owner, counter, task);
     }
 }

@@ -9,15 +9,15 @@ import app.integrity.AdTracker;
 import app.util.EmptyUtils;
 
 public final class ReportCallbackD implements AdRequestDispatcher.Callback {
-    public final AdRequestDispatcher.Holder holder;
+    public final AdRequestDispatcher holder;
 
-    public ReportCallbackD(AdRequestDispatcher.Holder holder) {
+    public ReportCallbackD(AdRequestDispatcher holder) {
         this.holder = holder;
     }
 
     @Override
     public final void onResult(Counter counter, Offer offer) {
-        AdRequestDispatcher dispatcher = this.holder.outer;
+        AdRequestDispatcher dispatcher = this.holder;
         dispatcher.getClass();
         boolean empty = !EmptyUtils.isEmptyMap(null);
         if (empty) {

@@ -8,15 +8,15 @@ import app.sign.Signature;
 
 public final class ReportRequestCallback implements AdRequestDispatcher.Callback {
 
-    public final AdRequestDispatcher.RequestContext outer;
+    public final AdRequestDispatcher outer;
 
-    public ReportRequestCallback(AdRequestDispatcher.RequestContext ctx) {
+    public ReportRequestCallback(AdRequestDispatcher ctx) {
         outer = ctx;
     }
 
     @Override
     public final void onResult(Counter counter, Offer offer) {
-        AdRequestDispatcher dispatcher = outer.dispatcher;
+        AdRequestDispatcher dispatcher = outer;
         String offerId = offer.getOfferId();
         String clickId = offer.getClickId();
         Signature.Data data = new Signature.Data(offerId, clickId);

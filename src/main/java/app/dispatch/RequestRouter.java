@@ -11,7 +11,7 @@ import request.RequestFactory;
 import app.info.CodedInfo;
 import app.info.DetailInfo;
 import app.info.ModalInfo;
-import app.dispatch.ResponseCallback;
+import app.callback.RequestCallback2;
 import app.net.ApiConstants;
 import app.net.JsonRequest;
 import app.request.RequestMessage;
@@ -29,7 +29,7 @@ public final class RequestRouter extends BaseResponse {
         super(callback);
     }
 
-    public final class ResponseHandler implements ResponseCallback {
+    public final class ResponseHandler implements RequestCallback2 {
         public int requestCode;
 
         public ResponseHandler(int code) {

@@ -13,7 +13,7 @@ import androidx.fragment.app.FragmentActivity
 import androidx.lifecycle.LifecycleOwner
 import androidx.lifecycle.lifecycleScope
 import app.download.progress.DownloadProgressView
-import app.ui.view.ThrottledClickListener
+import app.download.progress.CallbackClickListener
 import app.download.query.DownloadTaskQuery
 import app.download.query.RunningDownloadsQuery
 import app.persist.PersistentManager
@@ -22,7 +22,7 @@ import app.util.dimen.dp
 import coil.Coil
 import coil.request.ImageRequest
 import com.albevo.music.foundation.download.impl.R
-import download.DownloadMarkerView
+import download.DownloadIndicator as DownloadMarkerView
 import download.NavigationHelper
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
@@ -211,7 +211,7 @@ class DownloaderImpl : NavigationHelper {
                             val clickCancel = ClearDownloadTask(this@DownloaderImpl, container, downloadId)
                             val cancel = cancelView.value
                             cancel.setOnClickListener(
-                                ThrottledClickListener(cancel, clickCancel)
+                                CallbackClickListener(cancel, clickCancel)
                             )
                             val ctx = container.context
                             DownloadProgressHandler(
@@ -262,7 +262,7 @@ class DownloaderImpl : NavigationHelper {
     private fun showProgressWhenResumed(
         shareInfo: String,
     ) {
-        val activity = ActivityTracker.currentActivityRef?.get() as? FragmentActivity
+        val activity = ActivityTracker.currentActivity?.get() as? FragmentActivity
         if (activity != null && shareInfo.isNotEmpty()) {
             // The share step waits until this activity is resumed. There is no prompt when no
             // FragmentActivity is current or the text is empty.

@@ -1,7 +1,7 @@
 package app.galsaza
 
 import app.rose.remote.RemoteRoseRepo
-import app.rose.state.RosesState
+import details.Placeholder
 import com.albevo.music.modules.rose.impl.ui.galsaza.GalsaZaViewModel
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.flow.catch
@@ -12,13 +12,13 @@ suspend fun GalsaZaViewModel.retrieveData() {
     flow {
         val repo = lazyRepository.value as RemoteRoseRepo
         val result = repo.fetchMyRose()
-        // A failed result throws here, so the catch below sets EMPTY instead of emitting anything.
+        // A failed result throws here, so the catch below only ends the refresh instead of emitting anything.
         emit(result.getOrThrow())
     }.flowOn(Dispatchers.IO).catch {
-        setState { RosesState.EMPTY }
+        sendEffect { Placeholder.empty }
     }.collect { list ->
         rewardItems = list
-        replaceRoses { list }
-        setState { RosesState.LOADED }
+        reduceState { GalsaZaState(list) }
+        sendEffect { Placeholder.empty }
     }
 }

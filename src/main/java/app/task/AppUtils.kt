@@ -41,13 +41,10 @@ import app.publish.progress.WorkProgressObserver
 import app.util.dimen.ScreenMetrics
 import com.google.zxing.qrcode.encoder.ByteMatrix as BitMatrix
 import kotlinx.coroutines.internal.UndeliveredElementException as ExceptionHolder
-import collections.CollectionConfig
-import core.ResponseHandler
 import kotlinx.coroutines.CompletedExceptionally
 import kotlinx.coroutines.Delay
 import kotlinx.coroutines.DefaultDelay
-import delegates.MessageHandler
-import extensions.putBundleValue
+import app.params.CommonUtils
 import okhttp3.Request
 import okhttp3.Response
 import okhttp3.Authenticator
@@ -55,12 +52,10 @@ import okhttp3.Route
 import coil.ImageLoader
 import coil.ImageLoaderFactory as ImageLoaderProvider
 import kotlinx.coroutines.suspendCancellableCoroutine
-import lifecycle.Lifecycle2
 import publish2.PublishDraftLocal
 import kotlin.reflect.KProperty
-import request.LoadRequest
+import coil.request.ImageRequest
 import app.display.DensityUtils
-import video.VideoCoverSource
 import java.io.File
 import java.io.FileInputStream
 import java.io.FileNotFoundException
@@ -72,7 +67,7 @@ import java.security.MessageDigest
 import java.security.NoSuchAlgorithmException
 import kotlin.coroutines.ContinuationInterceptor
 
-object AppUtils : ResponseHandler, MessageHandler, Authenticator, Lifecycle2 {
+object AppUtils : Authenticator {
     fun unwrapFailure(result: Any?): Any? {
         if (result is CompletedExceptionally)
             return createFailure(result.cause)
@@ -169,7 +164,7 @@ object AppUtils : ResponseHandler, MessageHandler, Authenticator, Lifecycle2 {
     }
     fun toSetIfBeneficial(referenceList: Collection<*>, completeList: Collection<*>): Collection<*> {
         return if (referenceList !is Set<*> && completeList.size >= 2 &&
-            CollectionConfig.convertEnabled && referenceList.size > 2 && referenceList is ArrayList<*>
+            System.getProperty("kotlin.collections.convert_arg_to_set_in_removeAll") == "true" && referenceList.size > 2 && referenceList is ArrayList<*>
         ) {
             referenceList.toCollection(HashSet<Any?>(hashCapacity(referenceList.size)))
         } else {
@@ -330,11 +325,10 @@ object AppUtils : ResponseHandler, MessageHandler, Authenticator, Lifecycle2 {
                 layout.addView(itemView, params)
                 val tmpVideoPath = draft.tmpVideoPath
                 val cover = itemView.coverView
-                val loader = ImageLoaderHolder.loader
-                val builder = LoadRequest.Builder(cover.context)
-                builder.data = tmpVideoPath
+                val loader = ImageLoaderHolder.imageLoader
+                val builder = ImageRequest.Builder(cover.context)
+                builder.data(tmpVideoPath)
                 builder.target(cover)
-                builder.coverSource = VideoCoverSource(tmpVideoPath)
                 loader.enqueue(builder.build())
             }
         }
@@ -352,6 +346,7 @@ object AppUtils : ResponseHandler, MessageHandler, Authenticator, Lifecycle2 {
         if (result is Result.Failure)
             throw result.exception
     }
+    @JvmStatic
     fun setDrawableCompound(
         textView: TextView,
         resources: Resources?,
@@ -400,7 +395,7 @@ object AppUtils : ResponseHandler, MessageHandler, Authenticator, Lifecycle2 {
         textView.compoundDrawablePadding = DensityUtils.dpToPx(padding.toFloat())
     }
 
-    override fun handleMessage2(msg: Message): Boolean {
+    fun handleMessage2(msg: Message): Boolean {
         return false
     }
     override fun authenticate(request: Route?, response: Response): Request? {
@@ -481,15 +476,15 @@ object AppUtils : ResponseHandler, MessageHandler, Authenticator, Lifecycle2 {
         val arguments = fragment.arguments ?: Bundle().also {
             fragment.arguments = it
         }
-        arguments.putBundleValue(property.name, value)
+        CommonUtils.putBundleValue(arguments, property.name, value)
     }
     fun isNullOrBlank(str: String?): Boolean {
         return str.isNullOrEmpty() && (str == null || str.trim().isEmpty())
     }
-    override fun isEnabled(): Boolean {
+    fun isEnabled(): Boolean {
         return true
     }
-    override fun shutdown() {
+    fun shutdown() {
 
     }
     fun isConfigEnabled(adType: Int, cacheKey: String): Boolean {
@@ -499,7 +494,7 @@ object AppUtils : ResponseHandler, MessageHandler, Authenticator, Lifecycle2 {
 
         val adManager = PluginManager.getInstance().getPlugin(app.crypto.AppUtils.xorDecrypt(byteArrayOf(), byteArrayOf())) as ConfigHost
         adManager.adService().javaClass
-        val reg: AdapterRegistry2 = AdapterRegistry2.INSTANCE
+        val reg: AdapterRegistry2 = AdapterRegistry2.InstanceHolder.INSTANCE
         val adapter: BaseAdAdapter? = reg.getAdapter(adType)
         return if (adapter != null) {
             adapter.isReady(cacheKey)

@@ -260,7 +260,7 @@ class PublishTaskCompleteOldDialogFragment : HiltFragmentBase() {
                 }
                 setOnClickListener(object : ThrottledClickListener(1000) {
                     override fun onClickThrottled(view: View) {
-                        AnalyticsTracker.queue.log(
+                        AnalyticsTracker.queue.track(
                             "element_click", JSONObject().apply {
                                 put("page_title", "tickTask")
                                 put("channel", "congr")
@@ -311,7 +311,7 @@ class PublishTaskCompleteOldDialogFragment : HiltFragmentBase() {
                         // is submitted instead. The reward dialog is requested either way.
                         val handler = rewardHandler
                         if (handler == null) {
-                            AnalyticsTracker.queue.log(
+                            AnalyticsTracker.queue.track(
                                 "element_click", JSONObject().apply {
                                     put("page_title", "tickTask")
                                     put("channel", "congr")

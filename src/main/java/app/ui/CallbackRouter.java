@@ -6,7 +6,7 @@ import app.channel.ResultCallback;
 import app.crypto.AppUtils;
 import app.dispatch.BaseResponse;
 import app.dispatch.FallbackRequest;
-import app.dispatch.ResponseCallback;
+import app.dispatch.BaseResponse;
 import app.ads10.AdCancelListener;
 import app.request.RequestCallback;
 import app.model.ResponseData;
@@ -75,7 +75,7 @@ public final class CallbackRouter implements RequestCallback, ResultCallback {
          ((FallbackRequest)this.target).notifyError(6, message);
          return;
       default:
-         ((ResponseCallback)this.target).notifyError(12, message);
+         ((BaseResponse)this.target).notifyError(12, message);
          return;
       }
    }
@@ -92,17 +92,17 @@ public final class CallbackRouter implements RequestCallback, ResultCallback {
          return;
       default:
          if (response.code != 0) {
-            ((ResponseCallback)this.target).notifyError(12, response.message);
+            ((BaseResponse)this.target).notifyError(12, response.message);
          } else {
             try {
                AuthResult result = (AuthResult)BaseResponse.parseJson(AuthResult.class, response.body);
                if (result == null) {
-                  ((ResponseCallback)this.target).notifyError(12, AppUtils.xorDecrypt(new byte[]{}, new byte[]{}));
+                  ((BaseResponse)this.target).notifyError(12, AppUtils.xorDecrypt(new byte[]{}, new byte[]{}));
                } else {
-                  ((ResponseCallback)this.target).notifyResult(12, result);
+                  ((BaseResponse)this.target).notifyResult(12, result);
                }
             } catch (ApiException e) {
-               ((ResponseCallback)this.target).notifyError(12, AppUtils.xorDecrypt(new byte[]{}, new byte[]{}));
+               ((BaseResponse)this.target).notifyError(12, AppUtils.xorDecrypt(new byte[]{}, new byte[]{}));
             }
          }
          return;

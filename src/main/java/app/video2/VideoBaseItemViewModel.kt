@@ -119,6 +119,10 @@ open class VideoBaseItemViewModel : ViewModel() {
         }
     }
 
+    /** Reports a click of this item's elementValue element; the second value goes into remarks. */
+    fun reportElementClick(elementValue: String, useraccountvalue: String = "") =
+        reportElementClick(this, elementValue, useraccountvalue)
+
     companion object {
 
         fun reportElementClick(

@@ -58,7 +58,7 @@ public final class TabPresenter implements TabView {
       ArrayList<HomeTabItem> updated = new ArrayList<>(CollectionsKt.collectionSizeOrDefault(items, 10));
       for (HomeTabItem item : items) {
         if (Intrinsics.areEqual(item.link, "/task")) {
-          item = HomeTabItem.copy$default(item, false, false, count, null, 191);
+          item = HomeTabItem.copy(item, false, false, count, null, 191);
         }
         updated.add(item);
       }
@@ -74,7 +74,7 @@ public final class TabPresenter implements TabView {
       ArrayList<HomeTabItem> updated = new ArrayList<>(CollectionsKt.collectionSizeOrDefault(items, 10));
       for (HomeTabItem item : items) {
         // The same homeSelected value goes to every item.
-        updated.add(HomeTabItem.copy$default(item, homeSelected, false, null, null, 239));
+        updated.add(HomeTabItem.copy(item, homeSelected, false, null, null, 239));
       }
       adapter.setItems(updated);
     }
@@ -143,17 +143,17 @@ public final class TabPresenter implements TabView {
         // homeSelected is kept only when the target is "/home"; any other target clears it on
         // every item.
         if (Intrinsics.areEqual(target.link, "/home")) {
-          homeSelected = item.homeSelected;
+          homeSelected = item.darkMode;
         } else {
           homeSelected = false;
         }
         // Items are compared with target by equality, so any item equal to target is handled as
         // the target.
         updated.add(Intrinsics.areEqual(item, target)
-            ? HomeTabItem.copy$default(item, homeSelected, true, null, null, 143)
+            ? HomeTabItem.copy(item, homeSelected, true, null, null, 143)
             : item.selected
-                ? HomeTabItem.copy$default(item, homeSelected, false, null, null, 207)
-                : HomeTabItem.copy$default(item, homeSelected, false, null, null, 239));
+                ? HomeTabItem.copy(item, homeSelected, false, null, null, 207)
+                : HomeTabItem.copy(item, homeSelected, false, null, null, 239));
       }
 
       adapter.setItems(updated);
@@ -171,7 +171,7 @@ public final class TabPresenter implements TabView {
       for (HomeTabItem item : items) {
         // Only items whose refreshing is TRUE are copied; null counts as not refreshing.
         if (Intrinsics.areEqual(item.refreshing, Boolean.TRUE)) {
-          item = HomeTabItem.copy$default(item, false, false, null, Boolean.FALSE, 127);
+          item = HomeTabItem.copy(item, false, false, null, Boolean.FALSE, 127);
         }
         updated.add(item);
       }

@@ -27,13 +27,15 @@ class DownloadProgressView constructor(
             context
         )
     }
-    private var progress = 0
+    @JvmField var progress = 0
     private val progressView = lazy {
         ProgressRingView(
             context
         )
     }
-    private val cancelView = lazy {
+    /** The progress ring, as the progress handler reads it. */
+    @JvmField val progressViewLazy = progressView
+    val cancelView = lazy {
         ImageView(
             context
         )
@@ -97,4 +99,11 @@ class DownloadProgressView constructor(
 
     val cover: ImageView
         get() = coverView.value
+
+    /** The cover image view the downloader loads [label] into. */
+    val hole: ImageView
+        get() = cover
+
+    /** The url of the cover currently shown; the downloader reloads the cover only when it changes. */
+    var label: String? = null
 }

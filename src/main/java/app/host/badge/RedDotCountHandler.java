@@ -24,7 +24,7 @@ public final class RedDotCountHandler
             badge = null;
         } else {
             // in red dot mode only a dot is shown, without a number
-            if (Intrinsics.areEqual(PersistentManager.INSTANCE.getPersistent(AppConfig.class).mode, "redDot")) {
+            if (Intrinsics.areEqual(PersistentManager.InstanceHolder.instance.getPersistent(AppConfig.class).mode, "redDot")) {
                 // Zero rather than null is used, so a badge is still shown.
                 count = 0;
             }

@@ -119,10 +119,9 @@ class RemoteCardRepo : CardRepo {
                     if (hasFolded) {
                         CardLockedState(it.taskValue)
                     } else {
-                        // The key includes the day, so saved progress is only read back on the
-                        // same day.
+                        // The key is per user (BoxBubble writes it); the stored tag decides the day.
                         val time = PersistentManager.InstanceHolder.instance.getPersistent(TreasureTab::class.java).getString(
-                            "boxBubbleProgress_" + AppUtils.getDayKey(),
+                            "boxBubbleProgress_" + AppUtils.getUid(),
                             ""
                         )
 
@@ -134,8 +133,8 @@ class RemoteCardRepo : CardRepo {
                             // and progress stays at 0.
                             if (split.size == 4) {
                                 val uid = when (AppHelper.getLoginState()) {
-                                    1 -> AppHelper.cachedUserInfo?.uid ?: ""
-                                    2 -> AppHelper.userInfo?.uid ?: ""
+                                    1 -> AppHelper.userInfo?.uid ?: ""
+                                    2 -> AppHelper.cachedUserInfo?.uid ?: ""
                                     else -> ""
                                 }
                                 // Progress counts only for the same user, bubble tag and chest.

@@ -499,7 +499,7 @@ class VideoControlView2(context: Context, attrs: AttributeSet) :
      * state 2 and stamps a fresh startPlayTime before seeking to 0.
      */
     override fun restartPlayback() {
-        onReplayStart(playState)
+        onPlayStarted(playState)
         val prepared = playState as PlayerState.PreparedState
         setState(
             prepared.copy(

@@ -249,6 +249,8 @@ open class BaseGaldeVelViewModel(
 
     val videoFeedApi: VideoFeedApi = AppHelper.getRetrofitClient().create(VideoFeedApi::class.java)
     val exposedIds = LinkedHashSet<String>()
+    /** How many times each video (by code) has played to its end on this page. */
+    val playCounts = LinkedHashMap<String?, Int>()
     lateinit var needLoginBlock: (VideoEvent.NeedLoginIntentEvent) -> Unit
 
     /**
