@@ -16,7 +16,7 @@ internal suspend fun VideoItemActionBar.observeInteractive(scope: CoroutineScope
     // Each flow runs in its own coroutine launched in scope, so all of them stop when scope is
     // cancelled.
     viewModel._likeStatus.onEach { status ->
-        val thisLike = likeView
+        val thisLike = heartImageView
         thisLike.backgroundTintList = ColorStateList.valueOf(
             ContextCompat.getColor(
                 thisLike.context,
@@ -34,11 +34,11 @@ internal suspend fun VideoItemActionBar.observeInteractive(scope: CoroutineScope
             is SeekBarEvent.StartTracking -> {
                 // Action buttons are hidden while the seek bar is dragged and shown again when
                 // dragging stops.
-                actionGroup.value.isVisible = false
+                group.isVisible = false
             }
 
             is SeekBarEvent.StopTracking -> {
-                actionGroup.value.isVisible = true
+                group.isVisible = true
             }
 
             is SeekBarEvent.ProgressChanged -> {
@@ -48,11 +48,11 @@ internal suspend fun VideoItemActionBar.observeInteractive(scope: CoroutineScope
     }.launchIn(scope)
 
     viewModel._commentCount.onEach {
-        followTextView.value.text = it
+        commentCountView.text = it
     }.launchIn(scope)
 
     viewModel._likeCount.onEach {
-        likeCountView.value.text = it
+        likeCountView.text = it
     }.launchIn(scope)
 
     viewModel._isFollowed.onEach { isFollow ->
@@ -63,6 +63,18 @@ internal suspend fun VideoItemActionBar.observeInteractive(scope: CoroutineScope
     // null.
     viewModel._uidStatus.onEach {
         toString()
-        rootLayout?.let(this::addActionButtons)
+        root?.let(this::addActionButtons)
     }.launchIn(scope)
+}
+
+/**
+ * The action bar's on-create step: collects the interactive state flows while the scope lives.
+ */
+internal class InteractiveOnCreateObserver(
+    private val actionBar: VideoItemActionBar
+) : suspend (CoroutineScope) -> Unit {
+
+    override suspend fun invoke(scope: CoroutineScope) {
+        actionBar.observeInteractive(scope)
+    }
 }

@@ -48,7 +48,7 @@ import ui.video.share.VideoItemActions
 import video.overlay.VideoFlags
 import video.screen.VideoPageView
 
-class VideoItemActionBar(
+open class VideoItemActionBar(
     private val fragment: BaseComponentFragment,
     val viewModel: VideoItemViewModel2,
     @IdRes private val anchorId: Int,
@@ -71,7 +71,7 @@ class VideoItemActionBar(
         }
     )
 
-    private var root: ConstraintLayout? = null
+    internal var root: ConstraintLayout? = null
 
     /**
      * The spinner is created only when the user id is still empty.
@@ -84,14 +84,14 @@ class VideoItemActionBar(
      * Each call makes a new white 12dip label. The casts below rely on this returning an
      * AppCompatTextView.
      */
-    private val titleViewFactory: () -> View = {
+    protected val titleViewFactory: () -> View = {
         AppCompatTextView(context).apply {
             setTextColorRes(`R$color`.music_guidelines_white)
             setTextSizeDip(12f)
         }
     }
 
-    private val heartImageView by lazy {
+    internal val heartImageView by lazy {
         LikeImageView(context, null).apply {
             generateViewId()
         }
@@ -109,7 +109,7 @@ class VideoItemActionBar(
         }
     }
 
-    private val commentCountView by lazy {
+    internal val commentCountView by lazy {
         titleViewFactory().apply {
             generateViewId()
         } as AppCompatTextView
@@ -163,19 +163,19 @@ class VideoItemActionBar(
         }
     }
 
-    private val endGuide by lazy {
+    protected val endGuide by lazy {
         Guideline(context).apply {
             generateViewId()
         }
     }
 
-    private val startGuide by lazy {
+    protected val startGuide by lazy {
         Guideline(context).apply {
             generateViewId()
         }
     }
 
-    private val group by lazy {
+    internal val group by lazy {
         Group(context)
     }
 
@@ -184,8 +184,8 @@ class VideoItemActionBar(
      * constructed, not when it is laid out. The ids must exist before the comment label and the
      * group refer to them.
      */
-    private val shareBtnId = shareComponentView.id
-    private val shareCountBtnId = shareCountView.id
+    protected var shareBtnId = shareComponentView.id
+    protected var shareCountBtnId = shareCountView.id
     /**
      * -1 equals View.NO_ID and means no component button. The author icon checks for it and
      * anchors to the heart icon instead.
@@ -430,8 +430,8 @@ class VideoItemActionBar(
                 shareCountBtnId,
                 heartImageView.id,
                 likeCountView.id,
-                if (VideoFlags.isFeatureM()) downloadImageView.id else reportImageView.id,
-                if (VideoFlags.isFeatureM()) downloadCountView.id else reportCountView.id,
+                if (VideoFlags.isTraceEnabled()) downloadImageView.id else reportImageView.id,
+                if (VideoFlags.isTraceEnabled()) downloadCountView.id else reportCountView.id,
                 commentImageView.id,
                 commentCountView.id,
                 authorImageView.id,
@@ -441,10 +441,10 @@ class VideoItemActionBar(
         )
     }
 
-    private fun addSideButtons(container: ConstraintLayout) {
+    protected open fun addSideButtons(container: ConstraintLayout) {
         // The feature flag chooses the download pair or the report pair. Either pair sits 34dp
         // above anchorId, and the share label anchors to whichever icon was added.
-        if (VideoFlags.isFeatureM()) {
+        if (VideoFlags.isTraceEnabled()) {
             downloadCountView.setOnClickListener(object : ThrottledClickListener(1000) {
                 override fun onClickThrottled(view: View) {
                     downloadImageView.callOnClick()
@@ -519,7 +519,7 @@ class VideoItemActionBar(
         val shareCountParams = ConstraintLayout.LayoutParams(WRAP_CONTENT, WRAP_CONTENT)
         shareCountParams.endToEnd = endGuide.id
         shareCountParams.startToStart = startGuide.id
-        shareCountParams.bottomToTop = if (VideoFlags.isFeatureM()) downloadImageView.id else reportImageView.id
+        shareCountParams.bottomToTop = if (VideoFlags.isTraceEnabled()) downloadImageView.id else reportImageView.id
         shareCountParams.bottomMargin = 24f.dp
         shareCountView.layoutParams = shareCountParams
         container.addView(shareCountView)
@@ -528,7 +528,7 @@ class VideoItemActionBar(
             override fun onClickThrottled(view: View) {
                 if (!viewModel.ensureLoggedIn()) {
                     viewModel.reportElementClick("more")
-                    VideoItemActions(fragment, viewModel).open()
+                    VideoItemActions(fragment, viewModel).showShareDialog()
                 }
             }
         })

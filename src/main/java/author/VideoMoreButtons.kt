@@ -47,8 +47,8 @@ internal class VideoMoreButtons(
                 ConstraintLayout.LayoutParams.WRAP_CONTENT
             ).apply {
                 bottomToTop = anchorId2
-                endToEnd = guidelineEnd.id
-                startToStart = guidelineStart.id
+                endToEnd = endGuide.id
+                startToStart = startGuide.id
                 bottomMargin = ScreenMetrics.dpToPx(34f)
             }
         }.also(layout::addView)
@@ -60,14 +60,14 @@ internal class VideoMoreButtons(
                 // The icon is chained above the label, which works because the label already has a
                 // generated id.
                 bottomToTop = textView.id
-                endToEnd = guidelineEnd.id
-                startToStart = guidelineStart.id
+                endToEnd = endGuide.id
+                startToStart = startGuide.id
             }
         }.also(layout::addView)
 
         // Publishes the generated ids through the base class fields.
-        shareIconId = iconView.id
-        shareTextId = textView.id
+        shareBtnId = iconView.id
+        shareCountBtnId = textView.id
     }
 
     // Clicking the "more" label forwards the click to the icon
@@ -96,7 +96,7 @@ internal class VideoMoreButtons(
             VideoActionsLayout(
                 fragment,
                 model
-            ).show()
+            ).showShareDialog()
         }
     }
 }

@@ -2,11 +2,11 @@ package box;
 
 import java.util.Objects;
 
-import k0.w_2;
+import com.airbnb.lottie.LottieListener;
 
 import video.guide.SlideHintDialog;
 
-public final class ErrorCallback implements w_2 {
+public final class ErrorCallback implements LottieListener {
     public final int mode;
 
     public ErrorCallback(int mode) {

@@ -2,6 +2,7 @@ package calvivel
 
 import android.util.Log
 import app.ads9.AdRequester
+import app.di.ActivityLifecycleGuard
 import app.di.AppHelper
 import app.ui.SdkHelper
 import cache.AppUtils
@@ -37,7 +38,7 @@ object PushCalviVelHelper {
         // 检查广告SDK是否初始化完成
         if (!SdkHelper.sInitialized) return
         // 检查应用是否在后台
-        if (ActivityForegroundTracker.startedActivityCount <= 0) {
+        if (ActivityLifecycleGuard.startedCount <= 0) {
             // 应用位于后台，挂起等待执行
             pendingTask = true
             // Only pendingTask is set here. isRunning stays untouched and no request starts.

@@ -83,7 +83,7 @@ public final class IncentiveRewardAdapter extends ListAdapter<BioUiState, Incent
         public final ContactItemBinding binding;
 
         public IncentiveViewHolder(ContactItemBinding contactItemBinding) {
-            super(contactItemBinding.rootView);
+            super(contactItemBinding.root);
             this.binding = contactItemBinding;
         }
     }

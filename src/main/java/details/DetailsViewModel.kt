@@ -22,7 +22,7 @@ class DetailsViewModel :  MviViewModel<MVIIntent, MviState, MviEffect>() {
     private val repository by lazy { RemoteRoseRepo() }
     private var query = ""
     private var page = 1
-    private val items = arrayListOf<Any>()
+    @JvmField val items = arrayListOf<app.profile.model.DetailsItem>()
 
     override fun handleIntent(intent: MVIIntent) {
         when (intent) {
@@ -31,11 +31,11 @@ class DetailsViewModel :  MviViewModel<MVIIntent, MviState, MviEffect>() {
                 retrieveData(true)
             }
 
-            Dismissed -> {
+            is Dismissed -> {
                 retrieveData(true)
             }
 
-            Idle -> {
+            is Idle -> {
                 retrieveData(false)
             }
         }
@@ -56,11 +56,11 @@ class DetailsViewModel :  MviViewModel<MVIIntent, MviState, MviEffect>() {
             flow {
                 // For example, after page 3 has been received, a load-more requests page 4.
                 val currentPage = if (isRefresh) 1 else page + 1
-                val data = repository.fetchCoinList(query, currentPage).getOrThrow()
+                val data = repository.getDetails(query, currentPage).getOrThrow()
                 emit(data)
             }.flowOn(Dispatchers.IO).catch {
                 // A failed refresh shows the placeholder before the failure is reported.
-                if (isRefresh) sendEffect { Placeholder }
+                if (isRefresh) sendEffect { Placeholder.loading }
                 sendEffect { RetrieveFail(it, isRefresh) }
             }.collect { ret ->
                 if (isRefresh) {

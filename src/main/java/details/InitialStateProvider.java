@@ -5,7 +5,7 @@ import kotlin.jvm.internal.Lambda;
 /**
  * Shared provider; every call returns the same loading placeholder instance.
  */
-public final class InitialStateProvider extends Lambda<Object> implements kotlin.jvm.functions.Function0<Object> {
+public final class InitialStateProvider extends Lambda<dialog.MviEffect> implements kotlin.jvm.functions.Function0<dialog.MviEffect> {
     public static final InitialStateProvider INSTANCE = new InitialStateProvider();
 
     public InitialStateProvider() {
@@ -13,7 +13,7 @@ public final class InitialStateProvider extends Lambda<Object> implements kotlin
     }
 
     @Override
-    public final Object invoke() {
+    public final dialog.MviEffect invoke() {
         return Placeholder.loading;
     }
 }

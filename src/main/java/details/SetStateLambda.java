@@ -6,7 +6,7 @@ import kotlin.collections.CollectionsKt;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Lambda;
 
-public final class SetStateLambda extends Lambda implements kotlin.jvm.functions.Function1 {
+public final class SetStateLambda extends Lambda<dialog.MviState> implements kotlin.jvm.functions.Function1<dialog.MviState, dialog.MviState> {
     public final DetailsItemList $itemList;
     public final DetailsViewModel this$0;
 
@@ -17,7 +17,7 @@ public final class SetStateLambda extends Lambda implements kotlin.jvm.functions
     }
 
     @Override
-    public final Object invoke(Object obj) {
+    public final dialog.MviState invoke(dialog.MviState obj) {
         State state = (State) obj;
         Intrinsics.checkNotNullParameter(state, "$this$setState");
         // Ignores the incoming state and builds a new one from the view model's items and this

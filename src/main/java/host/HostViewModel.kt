@@ -59,7 +59,7 @@ class HostViewModel : MviViewModel<MVIIntent, MviState, MviEffect>() {
     var needRequestGlobalWindow = true
 
     // 用于同步组件是否显示内容对应的状态
-    private val initTag = "homeInit"
+    val key = "homeInit"
     var initWindowState = HostUIModel("init", arrayListOf())
 
     var pageConfig: InitData? = null

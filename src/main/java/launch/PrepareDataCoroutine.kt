@@ -1,5 +1,7 @@
 package launch
 
+import kotlin.coroutines.Continuation
+import kotlinx.coroutines.CoroutineScope
 import dialog.MviState
 import kotlin.jvm.internal.Ref
 import android.util.Log
@@ -26,7 +28,11 @@ import user.model.VisitorModel
  */
 class PrepareDataCoroutine(
     val viewModel: LaunchViewModel,
-) {
+    @Suppress("UNUSED_PARAMETER") completion: Continuation<*>? = null,
+) : suspend (CoroutineScope) -> Unit {
+
+    /** The coroutine body LaunchViewModel launches in its scope. */
+    override suspend fun invoke(scope: CoroutineScope) = invokeSuspend()
 
     suspend fun invokeSuspend(): Unit {
         // Set once a visitor account has to be requested from the server

@@ -41,7 +41,7 @@ class PrepareDataCoroutine(
             // The whole text is built before the single emission, so the collector never receives
             // a partial agreement.
             val text = spantastic(AgreementSpanSetup(loginViewModel))
-            collector.emit(SignupPageModel(text, AppUtils.isRelease))
+            collector.emit(SignupPageModel(text, AppUtils.debugEnabled || AppUtils.loginByEmailEnabled))
         }
 
         class AgreementSpanSetup(

@@ -3,7 +3,7 @@ package reward;
 import android.view.View;
 import android.widget.TextView;
 
-import app.crypto.RosesAppUtils;
+import app.crypto.AppUtils;
 import app.ui.view.ThrottledClickListener;
 
 /**
@@ -28,7 +28,7 @@ public final class WatchClickListener extends ThrottledClickListener {
         String eventName = "watchSend";
         String videoPageTitle = rewardFragment.videoPageTitle;
         // The extra field is "balance;watchAdRewardCount", for example "12;3".
-        RosesAppUtils.logElementClick(eventName, videoPageTitle, "rosesLayer", this.rewardData.getBalance() + ";" + this.rewardData.getWatchAdRewardCount(), rewardFragment.getVideoItemData());
+        AppUtils.logElementClick(eventName, videoPageTitle, "rosesLayer", this.rewardData.getBalance() + ";" + this.rewardData.getWatchAdRewardCount(), rewardFragment.getVideoItemData());
         this.fragment.getViewModel().dispatchIntent(OnRetryAction.INSTANCE);
     }
 }

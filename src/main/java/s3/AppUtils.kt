@@ -182,7 +182,7 @@ class AppUtils : Dns, ObjectConstructor<ConcurrentSkipListMap<Any, Any>>, Activi
                 for (spanHolder in textBuilder.spans as List<SpanHolder>) {
                     if (spanHolder.start == -1) {
                         var start = length
-                        if (spanHolder.clickable) {
+                        if (spanHolder.explicitRange) {
                             builder.builder.append(" ")
                             start = builder.builder.length - 1
                         }
@@ -397,6 +397,16 @@ class AppUtils : Dns, ObjectConstructor<ConcurrentSkipListMap<Any, Any>>, Activi
             }
         }
 
+        // Opens the main (host) screen, e.g. when phone sign-up is skipped.
+        @JvmStatic
+        fun openMainActivity(context: Context) {
+            val intent = Intent(context, com.albevo.music.host.HostActivity::class.java)
+            if (context !is android.app.Activity) {
+                intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK)
+            }
+            context.startActivity(intent)
+        }
+
         @JvmStatic
         fun fadeOut(view: TextView) {
             view.animate().alpha(0f).withEndAction(TaskRunner(view, 21)).start()
@@ -408,6 +418,28 @@ class AppUtils : Dns, ObjectConstructor<ConcurrentSkipListMap<Any, Any>>, Activi
         var initialized = false
         @JvmField
         var debugEnabled = false
+
+        // Sign-in / sign-up methods the init config enables (written by app.calronia loadInitData).
+        @JvmField
+        var loginByPhoneEnabled = false
+        @JvmField
+        var loginByEmailEnabled = false
+        // Phone + password sign-in.
+        @JvmField
+        var devDebugEnabled = false
+        // Google sign-in (LoginActivity googleLogin on the login page).
+        @JvmField
+        var customLoggingEnabled = false
+        @JvmField
+        var signUpByPhoneEnabled = false
+        @JvmField
+        var signUpByEmailEnabled = false
+        // Google sign-up.
+        @JvmField
+        var verboseLoggingEnabled = false
+        // The new search entry of the video overlay (init config newSearchV1Ab).
+        @JvmField
+        var newSearchEnabled = false
 
 
         @JvmField

@@ -20,6 +20,7 @@ public final class AppConfig extends AbsDataStorePersistent {
     public boolean enableAutoClose;
     public boolean enableDebug;
     public boolean enableNetwork;
+    public boolean accessKey;
 
     public int retryCount;
     public int timeoutMillis;

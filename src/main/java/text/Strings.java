@@ -35,4 +35,11 @@ public final class Strings {
     public static String concat(String first, String second) {
         return first + second;
     }
+
+    /**
+     * The text with every occurrence of target replaced by replacement.
+     */
+    public static String replace(String text, String target, String replacement) {
+        return text.replace(target, replacement);
+    }
 }

@@ -57,7 +57,6 @@ import org.json.JSONArray
 import org.json.JSONException
 import org.json.JSONObject
 import overlay.TimedDialog
-import pending.PendingDialogs
 import app.meldetro.ViewRegistry
 import screens.ScreenFragment
 import session.Session
@@ -256,7 +255,7 @@ class DispatchTask(
         if (dialog != null) {
             dialog.dismissAllowingStateLoss()
         } else {
-            PendingDialogs.cancel(tag)
+            app.ads.AdManager.destroyAd(tag)
             ViewRegistry.removeView(tag)
         }
     }

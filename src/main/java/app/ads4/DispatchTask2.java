@@ -41,9 +41,8 @@ import app.context.AppState;
 import app.context.MainThreadUtils;
 import app.crash.ActionWrapper2;
 import app.crash.PollfishListeners;
-import app.crash.SurveyView;
+import app.crash.PanelView;
 import app.crypto.AppUtils;
-import app.crypto.ContextActions;
 import kotlin.jvm.internal.Intrinsics;
 import app.decoder.DecoderStats;
 import app.events.EventStore;
@@ -408,11 +407,11 @@ public final class DispatchTask2 implements Runnable {
                 return;
             }
             case 25: {
-                View surveyView = (SurveyView) this.target;
+                View surveyView = (PanelView) this.target;
                 Block0 block0 = (Block0) this.payload;
-                int defaultState = SurveyView.defaultState;
+                int defaultState = PanelView.DEFAULT_FLAG;
                 ActionWrapper2 action = new ActionWrapper2(block0);
-                ContextActions.runWithContext(surveyView.getContext(), action);
+                app.runtime.UiThread.doOnContext(surveyView.getContext(), action);
                 return;
             }
             case 26:

@@ -51,11 +51,9 @@ import app.config.LoginConfig;
 import app.config4.SessionInfo;
 import app.context.AppState;
 import app.crash.ActionWrapper;
-import app.crash.PanelContainer;
 import app.crash.PanelView;
 import app.crash.PanelWebView;
 import app.crypto.AppUtils;
-import app.crypto.ContextUtils;
 import app.dispatch.RequestDispatcher;
 import app.errors.ErrorListener;
 import app.event.EventPoster;
@@ -300,10 +298,10 @@ public final class TaskRunner implements Runnable {
                 return;
             }
             case 27: {
-                View container = (PanelContainer) this.target;
+                View container = (PanelView) this.target;
                 kotlin.jvm.functions.Function0 action = (kotlin.jvm.functions.Function0) this.payload;
                 ActionWrapper wrapper = new ActionWrapper(action);
-                ContextUtils.runWithContext(container.getContext(), wrapper);
+                app.runtime.UiThread.doOnContext(container.getContext(), wrapper);
                 return;
             }
             default: {

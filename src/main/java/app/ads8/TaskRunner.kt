@@ -22,7 +22,7 @@ import app.ad.ConfigKey
 import configmodel.ConfigResponse
 import app.crypto.AppUtils
 import app.ui.EarnTopMessageView
-import imageloader.ImageLoader
+import app.image.ImageLoader
 import io.adjoe.sdk.l_2
 import java.io.File
 import java.io.FileOutputStream
@@ -39,7 +39,7 @@ import app.click.SuccessPopup
 import app.config.ConfigStore
 import app.config4.SessionInfo
 import app.video.topic.TopicVideoFluentFragment
-import ui.setVisibilityState
+import app.ui.view.setVisibilityState
 import app.util.EmptyUtils
 import ui.animation.ViewHolder
 import app.tracking.CacheWebView
@@ -237,7 +237,7 @@ class TaskRunner(val obj: Any, val taskCode: Int) : Runnable {
         }
         18 -> {
             val activity = obj as ResetInputPasswordActivity
-            val view: View = activity.binding.passwordInput
+            val view: View = activity.getPasswordInput()
             val context = AppContext.application
             val manager = context.getSystemService("input_method") as InputMethodManager
             view.isFocusable = true
@@ -256,17 +256,17 @@ class TaskRunner(val obj: Any, val taskCode: Int) : Runnable {
         }
         20 -> {
             val boosterView = (obj as BoosterView)
-            setVisibilityState(boosterView.rocketAnimation, false, false)
-            boosterView.rocketAnimation.a()
-            setVisibilityState(boosterView.rainAnimationLazy.value as LottieAnimationView, false, false)
-            (boosterView.rainAnimationLazy.value as LottieAnimationView).a()
-            setVisibilityState(boosterView.freeingMemoryView, true, false)
-            boosterView.freeingMemoryView.animate().scaleX(1.0f).scaleY(1.0f).start()
-            setVisibilityState(boosterView.overlayAnimationLazy.value as LottieAnimationView, true, false)
-            (boosterView.overlayAnimationLazy.value as LottieAnimationView).d()
-            val overlayAnimation = boosterView.overlayAnimationLazy.value as LottieAnimationView
+            setVisibilityState(boosterView.getRocketAnimation(), false, false)
+            boosterView.getRocketAnimation().cancelAnimation()
+            setVisibilityState(boosterView.rainAnimation.value as LottieAnimationView, false, false)
+            (boosterView.rainAnimation.value as LottieAnimationView).cancelAnimation()
+            setVisibilityState(boosterView.getFreeingMemoryView(), true, false)
+            boosterView.getFreeingMemoryView().animate().scaleX(1.0f).scaleY(1.0f).start()
+            setVisibilityState(boosterView.overlayAnimation.value as LottieAnimationView, true, false)
+            (boosterView.overlayAnimation.value as LottieAnimationView).playAnimation()
+            val overlayAnimation = boosterView.overlayAnimation.value as LottieAnimationView
             val listener = BoosterEndAnimatorListener(boosterView)
-            overlayAnimation.e.b.addListener(listener)
+            overlayAnimation.addAnimatorListener(listener)
         }
         21 -> {
             setVisibilityState((obj as View),false,false)

@@ -24,6 +24,7 @@ import calvivel.ResultCallback;
 
 import adconfig.AdConfig;
 import app.ads3.ConfigHost;
+import app.plugin.PluginManager;
 import adconfig.CpShower;
 import app.ads3.InterstitialShower;
 

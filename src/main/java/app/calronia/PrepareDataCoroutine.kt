@@ -1,7 +1,7 @@
 package app.calronia
 
 import host.HostViewModel
-import analytics.AppUtils as AnalyticsAppUtils
+import s3.AppUtils as LoginFlags
 import app.integrity.AdTracker
 import android.util.Log
 import app.cache.CacheLocal
@@ -30,8 +30,11 @@ import app.ui.SdkHelper
 import settings.AppConfig
 import settings.UserStateConfig
 import app.startup.StartupTimer
-import task.AppUtils as TaskAppUtils
+import app.task.AppUtils as TaskAppUtils
 import app.tracking2.AnalyticsTracker
+
+// The HTTP-cache row holding the last good init response, keyed by the init request's path.
+private const val key = "/home/init"
 
 // Body run by prepareData: loads the init config (falling back to the HTTP cache),
 // applies it to the app settings, builds the bottom tabs and reports the outcome.
@@ -76,20 +79,20 @@ internal suspend fun HostViewModel.loadInitData() {
         pageConfig = initData
 
         val loginConfig = initData.loginConfig
-        AnalyticsAppUtils.loginPhone = loginConfig.login.phone == 1
-        AnalyticsAppUtils.loginEmail = loginConfig.login.email == 1
-        AnalyticsAppUtils.loginWechat = loginConfig.login.wechat == 1
-        AnalyticsAppUtils.loginQq = loginConfig.login.qq == 1
-        AnalyticsAppUtils.registerEmail = loginConfig.register.email == 1
-        AnalyticsAppUtils.registerWechat = loginConfig.register.wechat == 1
-        AnalyticsAppUtils.registerQq = loginConfig.register.qq == 1
+        LoginFlags.loginByPhoneEnabled = loginConfig.login.mobile == 1
+        LoginFlags.loginByEmailEnabled = loginConfig.login.email == 1
+        LoginFlags.customLoggingEnabled = loginConfig.login.firebase == 1
+        LoginFlags.devDebugEnabled = loginConfig.login.mobilePassword == 1
+        LoginFlags.signUpByEmailEnabled = loginConfig.register.email == 1
+        LoginFlags.verboseLoggingEnabled = loginConfig.register.firebase == 1
+        LoginFlags.signUpByPhoneEnabled = loginConfig.register.mobile == 1
 
         AdTracker.adEnabled = initData.btSdkAb == true
         SdkHelper.sEnabled = initData.contentPostGuideEnable == true
         SdkHelper.sDebugEnabled = initData.contentIncentiveEnable == true
         SdkHelper.sInitialized = initData.pushAdAb == true
         TaskAppUtils.flag = initData.rewardModuleAb.equals("b")
-        ml.z_2.e = initData.newSearchV1Ab == true
+        LoginFlags.newSearchEnabled = initData.newSearchV1Ab == true
         CommonUtils.enabled = initData.newTopicHome == 1
 
         val persistentManager = PersistentManager.InstanceHolder.instance
@@ -118,7 +121,7 @@ internal suspend fun HostViewModel.loadInitData() {
             deviceId = initData.showRoseV1Ab ?: ""
             accessKey = initData.roseRewardV1Ab == "b"
             region = initData.downloadInfo?.desc ?: ""
-            language = initData.homeInformationAdInfo.code
+            language = initData.homeInformationAdInfo.adId
             enableSplashAd = initData.homeFeedCardAb == "b"
             logLevel = initData.homeFeedCardNum ?: 6
             enableLogging = initData.homePagerEnableV1 == true

@@ -1,6 +1,7 @@
 package app.crash;
 
 import org.json.JSONArray;
+import org.json.JSONException;
 import org.json.JSONObject;
 
 import kotlin.collections.CollectionsKt;
@@ -107,6 +108,7 @@ public final class EventReporter implements Logger2 {
 
         // The payload is serialized to a string here. The transport receives text, not the JSON
         // object.
+        try {
         transport.send(
             logLevel(
                 severity,
@@ -135,6 +137,9 @@ public final class EventReporter implements Logger2 {
                 apiKey
             ).toString()
         );
+        } catch (JSONException e) {
+            throw new IllegalStateException(e);
+        }
     }
 
     private static JSONObject logLevel(
@@ -162,7 +167,7 @@ public final class EventReporter implements Logger2 {
         final String uuid,
         final String stackTrace,
         final String apiKey
-    ) {
+    ) throws JSONException {
         var dev = JsonBuilder.jsonOf("name", deviceName, "model", model);
         // org.json's put with a null value removes the key, so a null manufacturer, orientation or
         // similar field is left out of the device object rather than written as null.
@@ -182,8 +187,8 @@ public final class EventReporter implements Logger2 {
         app.put("app_build", applicationBuild);
 
         var params = new JSONObject();
-        params.put("release", parameters.release);
-        params.put("reward", parameters.reward);
+        params.put("release", parameters.releaseMode);
+        params.put("reward", parameters.rewardMode);
         params.put("offerwall", parameters.offerwall);
         params.put("position", parameters.position.getValue());
         params.put("padding", parameters.padding);

@@ -48,7 +48,7 @@ public final class IndicatorView extends RelativeLayout implements CleanGroup.Ob
                 OverlayMarker message = (OverlayMarker) obj;
                 if (message instanceof IndicatorMessages.HideWithData ? true : kotlin.jvm.internal.Intrinsics.areEqual(message, IndicatorMessages.Hide.instance)) {
                     IndicatorView view = IndicatorView.this;
-                    app.runtime.UiThread.doOnContext(view.getContext(), new HideIndicatorAction(false, view));
+                    app.runtime.UiThread.doOnContext(view.getContext(), new StartSurveyAction(false, view));
                 }
             }
         };
@@ -88,9 +88,9 @@ public final class IndicatorView extends RelativeLayout implements CleanGroup.Ob
             return;
         }
         if (bool.booleanValue()) {
-            app.runtime.UiThread.doOnContext(this.getContext(), new ShowIndicatorAction(this));
+            app.runtime.UiThread.doOnContext(this.getContext(), new AttachViewAction(this));
         } else {
-            app.runtime.UiThread.doOnContext(this.getContext(), new HideIndicatorAction(true, this));
+            app.runtime.UiThread.doOnContext(this.getContext(), new StartSurveyAction(true, this));
         }
     }
 

@@ -12,7 +12,7 @@ public final class ResetAction extends Lambda implements kotlin.jvm.functions.Fu
 
     @Override
     public final Object invoke() {
-        IndicatorView.dispose(this.this$0);
+        IndicatorView.detach(this.this$0);
         this.this$0.controller.reset();
         return kotlin.Unit.INSTANCE;
     }

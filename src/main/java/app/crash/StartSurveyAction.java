@@ -22,10 +22,10 @@ public final class StartSurveyAction extends Lambda implements Function0 {
             if (this.isRetry) {
                 this.owner.animateOut(new ResetAction(this.owner));
             } else {
-                IndicatorView.dispose(this.owner);
+                IndicatorView.detach(this.owner);
             }
         } catch (Exception e) {
-            this.owner.eventBus.publish(new Diagnostics.Event.ViewFailure(e));
+            this.owner.controller.reportError(new Diagnostics.Event.ViewFailure(e));
         }
         return Unit.INSTANCE;
     }

@@ -4,7 +4,7 @@ package app.crash;
  * Cancel closes the panel with the second flag false and Close with it true. Other markers are
  * ignored, and non-markers fail the cast.
  */
-public final class ViewStateListener implements CleanGroup.Observer2 {
+public final class ViewStateListener implements CleanGroup.Observer2<OverlayMarker> {
 
     public final PanelView view;
 
@@ -13,7 +13,7 @@ public final class ViewStateListener implements CleanGroup.Observer2 {
     }
 
     @Override
-    public final void onValueChanged(Object event) {
+    public final void onValueChanged(OverlayMarker event) {
         OverlayMarker marker = (OverlayMarker) event;
         if (marker instanceof OverlayEvent.Cancel) {
             this.view.closePanel(false, false);

@@ -1,14 +1,23 @@
 package app.device;
 
+import android.Manifest;
+import android.app.Application;
+import android.content.pm.PackageManager;
+import android.os.Build;
+import android.provider.Settings;
+
+import app.context.AppState;
+
 import java.io.BufferedReader;
 import java.io.File;
 import java.io.InputStreamReader;
 
 /**
- * Root detection used by DeviceInfo2.isRooted: the cached answer, a look for an su binary in the
- * usual places, and a check whether an su command can be found on the path.
+ * Device checks of the SDK's limit rules (app.ui.SdkHelper) and the root detection of
+ * DeviceInfo2.isRooted: the cached answer, a look for an su binary in the usual places, and a check
+ * whether an su command can be found on the path.
  */
-final class DeviceChecks {
+public final class DeviceChecks {
 
     /** DeviceInfo2.isRooted's answer, computed once under the class lock. */
     static Boolean rootCache;
@@ -20,6 +29,38 @@ final class DeviceChecks {
     };
 
     private DeviceChecks() {
+    }
+
+    public static boolean isRooted() {
+        return DeviceInfo2.isRooted();
+    }
+
+    /** The app may not read the phone state (READ_PHONE_STATE is not granted). */
+    public static boolean isPhoneStateRestricted() {
+        Application application = AppState.getApplication();
+        return application.checkSelfPermission(Manifest.permission.READ_PHONE_STATE) != PackageManager.PERMISSION_GRANTED;
+    }
+
+    /** The app was installed from Google Play. */
+    public static boolean isInstallerTrusted() {
+        Application application = AppState.getApplication();
+        try {
+            String installer;
+            if (Build.VERSION.SDK_INT >= 30) {
+                installer = application.getPackageManager().getInstallSourceInfo(application.getPackageName()).getInstallingPackageName();
+            } else {
+                installer = application.getPackageManager().getInstallerPackageName(application.getPackageName());
+            }
+            return "com.android.vending".equals(installer);
+        } catch (Exception e) {
+            return false;
+        }
+    }
+
+    /** The developer options of the device are switched on. */
+    public static boolean isDeveloperModeOn() {
+        Application application = AppState.getApplication();
+        return Settings.Global.getInt(application.getContentResolver(), Settings.Global.DEVELOPMENT_SETTINGS_ENABLED, 0) != 0;
     }
 
     static boolean hasRootFiles() {

@@ -43,65 +43,64 @@ public final class ActivityComponentImpl extends BaseViewComponent {
     public final void onAgreementAction(LaunchActivity launchActivity) {
         // Each inject call asks the provider again, and the provider decides whether the instance
         // is shared.
-        launchActivity.launchPresenter = appModule.analyticsProvider.get();
+        launchActivity.launchPresenter = appModule.adManager.get();
         launchActivity.lifecycleHandler = new ActivityCallbacks();
     }
 
     @Override
     public final void inject(LoginActivity loginActivity) {
-        loginActivity.presenter = appModule.analyticsProvider.get();
+        loginActivity.btyw = appModule.adManager.get();
     }
 
     @Override
     public final void injectActivity(WebActivity webActivity) {
-        webActivity.bridgeConfig = appModule.configProvider.get();
-        webActivity.task = appModule.userProvider.get();
+        webActivity.bridgeConfig = appModule.adRequester.get();
+        webActivity.task = appModule.rewardDialogHost.get();
     }
 
     @Override
     public final void inject(VideoIndieActivity videoIndieActivity) {
-        videoIndieActivity.btyw = appModule.analyticsProvider.get();
+        videoIndieActivity.btyw = appModule.adManager.get();
         videoIndieActivity.btywLifecycle = new ActivityCallbacks();
-        videoIndieActivity.downloader = appModule.storageProvider.get();
+        videoIndieActivity.downloader = appModule.userRepository.get();
     }
 
     @Override
     public final void inject(GalsaZaActivity galsaZaActivity) {
-        galsaZaActivity.dispatcher = appModule.analyticsProvider.get();
-        galsaZaActivity.lifecycleHelper = new ActivityCallbacks();
-        galsaZaActivity.bindingHolder = appModule.networkProvider.get();
+        galsaZaActivity.btyw = appModule.adManager.get();
+        galsaZaActivity.btywLifecycle = new ActivityCallbacks();
     }
 
     @Override
     public final void inject(BoosterActivity boosterActivity) {
-        boosterActivity.adManager = appModule.configProvider.get();
+        boosterActivity.btAd = appModule.adRequester.get();
     }
 
     @Override
     public final void injectActivity(HostActivity hostActivity) {
-        hostActivity.homeTab = appModule.databaseProvider.get();
-        hostActivity.btyw = appModule.analyticsProvider.get();
-        hostActivity.btAd = appModule.configProvider.get();
+        hostActivity.homeTab = appModule.adModule.get();
+        hostActivity.btyw = appModule.adManager.get();
+        hostActivity.btAd = appModule.adRequester.get();
         hostActivity.btywLifecycle = new ActivityCallbacks();
-        hostActivity.profile = appModule.networkProvider.get();
-        hostActivity.downloader = appModule.storageProvider.get();
-        hostActivity.video = appModule.playerProvider.get();
+        hostActivity.profile = appModule.preferencesNavigator.get();
+        hostActivity.downloader = appModule.userRepository.get();
+        hostActivity.video = appModule.videoTab.get();
     }
 
     @Override
     public final void injectActivity(MeldeTroActivity meldeTroActivity) {
-        meldeTroActivity.taskPresenter = appModule.analyticsProvider.get();
+        meldeTroActivity.btyw = appModule.adManager.get();
         meldeTroActivity.lifecycleHelper = new ActivityCallbacks();
     }
 
     @Override
     public final void apply(final SignUpInputPasswordActivity signUpInputPasswordActivity) {
-        signUpInputPasswordActivity.presenter = appModule.analyticsProvider.get();
+        signUpInputPasswordActivity.btyw = appModule.adManager.get();
     }
 
     @Override
     public final void injectActivity(final CleanerActivity cleanerActivity) {
-        cleanerActivity.btAd = appModule.configProvider.get();
+        cleanerActivity.btAd = appModule.adRequester.get();
     }
 
     @Override
@@ -154,12 +153,12 @@ public final class ActivityComponentImpl extends BaseViewComponent {
 
     @Override
     public final void inject(final SignUpInputCodeActivity signUpInputCodeActivity) {
-        signUpInputCodeActivity.presenter = appModule.analyticsProvider.get();
+        signUpInputCodeActivity.repository = appModule.adManager.get();
     }
 
     @Override
     public final void inject(final AllTopicActivity allTopicActivity) {
-        allTopicActivity.player = appModule.playerProvider.get();
+        allTopicActivity.player = appModule.videoTab.get();
     }
 
     @Override

@@ -6,31 +6,31 @@ import com.albevo.music.MusicApplication;
 import app.ads9.AdManager;
 import app.ads9.AdRequester;
 import app.braribex.MaxAdProvider;
-import adimpl.ViewTimeTrackerVideoTabPresenterImpl;
-import admodule.AdModule;
+import app.braribex.BtywImpl;
+import home.tab.TabView;
 import cache.AppUtils;
 import app.dialog.RewardDialogHost;
-import app.info.Downloader;
+import app.download.DownloaderImpl;
 import app.video.coroutines.VideoTabPresenter;
 import dagger.hilt.android.internal.modules.ApplicationContextModule;
-import navigation.Navigator;
+import ui.fragment.ActivityBinder;
 import app.ui3.PreferencesNavigator;
 import app.videooverlay.VideoOverlay;
-import overlayimpl.VideoOverlayImpl;
-import prefs.Preferences;
-import prefsimpl.PreferencesImpl;
+import app.treasure2.TreasureBubbleController;
+import social.profile.ProfileFragmentHost;
+import app.profile.ProfileEntry;
 import profile.ProfileBridge;
 import javax.inject.Provider;
 import app.follow.RoseRewardModule;
-import reward.Reward;
+import sylefen.HostCallbacks;
 import reward3.RewardImpl;
 import dagger.internal.DoubleCheck;
 import ui.tabs.TabPresenter;
 import app.task.TaskCompleteDialogHelper;
 import treasure2.ZenteLor;
 import app.treasure.ZenteLorBinder;
-import user.UserRepository;
-import videotab.VideoTab;
+import download.NavigationHelper;
+import video.screen.VideoFeedController;
 
 /**
  * Application-level component, built by the ComponentSupplier in BaseApplication. It holds one
@@ -45,19 +45,19 @@ public final class AppComponent extends BaseAppComponent {
   public Provider<AdManager> adManager;
   public Provider<AdRequester> adRequester;
   public Provider<RewardDialogHost> rewardDialogHost;
-  public Provider<AdModule> adModule;
+  public Provider<TabView> adModule;
   /**
-   * The name says navigator but the type is Preferences, built as PreferencesImpl by id 4. The
-   * Navigator binding is the field navigator, built as PreferencesNavigator by id 7.
+   * The name says navigator but the type is ProfileFragmentHost, built as ProfileEntry by id 4.
+   * The navigator binding is the field navigator, built as PreferencesNavigator by id 7.
    */
-  public Provider<Preferences> preferencesNavigator;
-  public Provider<UserRepository> userRepository;
-  public Provider<VideoTab> videoTab;
-  public Provider<Navigator> navigator;
+  public Provider<ProfileFragmentHost> preferencesNavigator;
+  public Provider<NavigationHelper> userRepository;
+  public Provider<VideoFeedController> videoTab;
+  public Provider<ActivityBinder> navigator;
   public Provider<ProfileBridge> profileBridge;
   public Provider<ZenteLor> zenteLor;
   public Provider<VideoOverlay> videoOverlay;
-  public Provider<Reward> rewardImpl;
+  public Provider<HostCallbacks> rewardImpl;
 
   public AppComponent(
       ApplicationContextModule applicationContextModule) {
@@ -114,7 +114,7 @@ public final class AppComponent extends BaseAppComponent {
       // appears where the caller assigns the result, not here.
       switch (id) {
         case 0:
-          return (T) new ViewTimeTrackerVideoTabPresenterImpl();
+          return (T) new BtywImpl();
         case 1:
           return (T) new MaxAdProvider();
         case 2:
@@ -122,9 +122,9 @@ public final class AppComponent extends BaseAppComponent {
         case 3:
           return (T) new TabPresenter();
         case 4:
-          return (T) new PreferencesImpl();
+          return (T) new ProfileEntry();
         case 5:
-          return (T) new Downloader();
+          return (T) new DownloaderImpl();
         case 6:
           return (T) new VideoTabPresenter();
         case 7:
@@ -134,7 +134,7 @@ public final class AppComponent extends BaseAppComponent {
         case 9:
           return (T) new ZenteLorBinder();
         case 10:
-          return (T) new VideoOverlayImpl();
+          return (T) new TreasureBubbleController();
         case 11:
           return (T) new RewardImpl();
         default:

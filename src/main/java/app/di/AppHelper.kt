@@ -556,9 +556,9 @@ class AppHelper() : IntentHandler, ObjectConstructor<Any>, ActivityHandler, Extr
 
 
                 if (AppUtils.hasMatchingItem(task)) {
-                    task.pending = 2
+                    task.setPending(2)
                 } else if (AppUtils.isEligible(task)) {
-                    task.pending = 3
+                    task.setPending(3)
                     inBackgroundTasks.add(task)
                 } else {
                     var isTaskEnded = false
@@ -572,12 +572,12 @@ class AppHelper() : IntentHandler, ObjectConstructor<Any>, ActivityHandler, Extr
                     }
 
                     if (!isTaskEnded && (pending == 0 || pending == 1)) {
-                        task.pending = pending
+                        task.setPending(pending)
                     } else {
-                        task.pending = 1
+                        task.setPending(1)
                     }
                 }
-                if (task.pending != 3)
+                if (task.getPending() != 3)
                     Dispatcher.getInstance().remove(task)
             }
             return inBackgroundTasks

@@ -1,6 +1,6 @@
 package app.dialog;
 
-import app.text.Strings;
+import text.Strings;
 
 import java.io.Serializable;
 

@@ -2,7 +2,7 @@ package app.dialog;
 
 import androidx.appcompat.widget.l_2;
 
-import app.text.Strings;
+import text.Strings;
 
 import com.albevo.music.modules.task.provider.IKeep;
 

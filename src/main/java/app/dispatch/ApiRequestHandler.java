@@ -19,7 +19,7 @@ import app.net.ApiConstants;
 import com.google.gson.JsonSyntaxException;
 import app.net.JsonRequest;
 import app.callback.RequestCallback2;
-import app.net.RequestParams;
+import request.RequestFactory;
 import app.model.ResponseData;
 import app.request.ClientInfo;
 import app.util.EmptyUtils;
@@ -111,7 +111,7 @@ public final class ApiRequestHandler extends BaseResponse {
                         postBody.packageName = session2.packageName;
                         postBody.deviceModel = session2.deviceModel;
                         postBody.payload = requestMessage.payload;
-                        RequestParams queryParams = new RequestParams();
+                        RequestFactory queryParams = new RequestFactory();
                         ResponseCallback callback = new ResponseCallback(requestMessage.type);
                         DeviceInfoCollector.getInstance().collectDeviceInfo();
                         if (TextUtils.isEmpty((String) DeviceInfoCollector.getInstance().getDeviceInfo()
@@ -119,7 +119,7 @@ public final class ApiRequestHandler extends BaseResponse {
                             callback.onError(AppUtils.xorDecrypt(new byte[]{}, new byte[]{}));
                             return;
                         } else {
-                            new JsonRequest().request(ApiConstants.defaultValue + ApiConstants.sessionPath, queryParams, postBody, new ResponseCallbackGate(callback));
+                            new JsonRequest().requestJson(ApiConstants.defaultValue + ApiConstants.sessionPath, queryParams, postBody, new ResponseCallbackGate(callback));
                             return;
                         }
                     }
@@ -135,7 +135,7 @@ public final class ApiRequestHandler extends BaseResponse {
                     ExecutorUtil.execute(new ShowDialogTask(this, postBody, requestMessage, 0));
                     return;
                 }
-                RequestParams requestParams = new RequestParams();
+                RequestFactory requestParams = new RequestFactory();
                 ResponseCallback callback = new ResponseCallback(requestMessage.type);
                 RequestUtils.dispatch(requestParams, postBody, callback);
                 return;
@@ -167,7 +167,7 @@ public final class ApiRequestHandler extends BaseResponse {
                         AppState.getSessionConfig();
                         postBody.platform = null;
                         postBody.payload = requestMessage.payload;
-                        RequestParams queryParams = new RequestParams();
+                        RequestFactory queryParams = new RequestFactory();
                         ResponseCallback callback2 = new ResponseCallback(requestMessage.type);
                         DeviceInfoCollector.getInstance().collectDeviceInfo();
                         if (TextUtils.isEmpty((String) DeviceInfoCollector.getInstance().getDeviceInfo()
@@ -175,7 +175,7 @@ public final class ApiRequestHandler extends BaseResponse {
                             callback2.onError(AppUtils.xorDecrypt(new byte[]{}, new byte[]{}));
                             return;
                         } else {
-                            new JsonRequest().request(ApiConstants.defaultValue + ApiConstants.detailPath, queryParams, postBody, new ResponseCallbackGateAlt(callback2));
+                            new JsonRequest().requestJson(ApiConstants.defaultValue + ApiConstants.detailPath, queryParams, postBody, new ResponseCallbackGateAlt(callback2));
                             return;
                         }
                     }

@@ -24,11 +24,11 @@ class DispatchTask(private val action: Int, private val first: Any?, private val
     override fun run() {
         when (action) {
             0 -> {
-                val sink = first as EventReporter.EventSink
+                val sink = first as EventReporter.ResultReporter
                 val offer = second as Offer
                 val name = third as String
                 val reward = fourth as RewardAmount
-                sink.listener.handle(offer, name, reward)
+                sink.listener.onUpdate(offer, name, reward)
             }
             1 -> com.applovin.exoplayer2.h.q_2.a_2.e(first as com.applovin.exoplayer2.h.q_2.a_2, second as com.applovin.exoplayer2.h.q_2, third as com.applovin.exoplayer2.h.j_2, fourth as com.applovin.exoplayer2.h.m_2)
             2 -> com.chartboost.sdk.impl.a_2.a(first as Ad, second as com.chartboost.sdk.impl.a_2, third as String, fourth as String)
@@ -73,7 +73,7 @@ class DispatchTask(private val action: Int, private val first: Any?, private val
                 val text = third as String
                 val offer = second as Offer
                 val dialog = AdDialog(activity, text, false, 0, DialogController(router, activity, offer))
-                router.dialog = dialog
+                router.notifier = dialog
                 dialog.show()
             }
         }

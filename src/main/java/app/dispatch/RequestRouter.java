@@ -121,7 +121,7 @@ public final class RequestRouter extends BaseResponse {
                 RequestRouter.ResponseHandler handler3 = new RequestRouter.ResponseHandler(i2);
                 JsonRequest req3 = new JsonRequest();
                 String base3 = ApiConstants.baseUrl;
-                req3.request(base3 + ApiConstants.detailPath, factory3, entry3, handler3);
+                req3.requestJson(base3 + ApiConstants.detailPath, factory3, entry3, handler3);
                 return;
             case 18:
                 notifyError(entry.type, AppUtils.xorDecrypt(new byte[]{}, new byte[]{}));
@@ -151,7 +151,7 @@ public final class RequestRouter extends BaseResponse {
                 RequestRouter.ResponseHandler handler2 = new RequestRouter.ResponseHandler(i1);
                 JsonRequest req2 = new JsonRequest();
                 String base2 = ApiConstants.baseUrl;
-                req2.request(base2 + ApiConstants.keyPath, factory2, entry2, handler2);
+                req2.requestJson(base2 + ApiConstants.keyPath, factory2, entry2, handler2);
                 return;
             case 24:
             case 28:
@@ -178,7 +178,7 @@ public final class RequestRouter extends BaseResponse {
                 int i3 = entry.type;
                 RequestRouter.ResponseHandler handler4 = new RequestRouter.ResponseHandler(i3);
                 JsonRequest req4 = new JsonRequest();
-                req4.request(ApiConstants.baseUrl + ApiConstants.modalPath, factory4, entry5, handler4);
+                req4.requestJson(ApiConstants.baseUrl + ApiConstants.modalPath, factory4, entry5, handler4);
                 return;
             case 26:
                 RequestFactory factory5 = new RequestFactory();
@@ -186,7 +186,7 @@ public final class RequestRouter extends BaseResponse {
                 RequestRouter.ResponseHandler handler5 = new RequestRouter.ResponseHandler(i4);
                 JsonRequest req5 = new JsonRequest();
                 String base5 = ApiConstants.baseUrl;
-                req5.request(base5 + ApiConstants.flagPath, factory5, new ConstantPayload(), handler5);
+                req5.requestJson(base5 + ApiConstants.flagPath, factory5, new ConstantPayload(), handler5);
                 return;
             case 27:
                 CodedInfo entry6 = entry.codedInfo;
@@ -204,7 +204,7 @@ public final class RequestRouter extends BaseResponse {
                 RequestRouter.ResponseHandler handler7 = new RequestRouter.ResponseHandler(i5);
                 JsonRequest req7 = new JsonRequest();
                 String base7 = ApiConstants.baseUrl;
-                req7.request(base7 + ApiConstants.codedPath, factory7, entry7, handler7);
+                req7.requestJson(base7 + ApiConstants.codedPath, factory7, entry7, handler7);
                 return;
             case 32:
                 RequestFactory factory8 = new RequestFactory();
@@ -212,7 +212,7 @@ public final class RequestRouter extends BaseResponse {
                 int i6 = entry.type;
                 RequestRouter.ResponseHandler handler8 = new RequestRouter.ResponseHandler(i6);
                 JsonRequest req8 = new JsonRequest();
-                req8.request(ApiConstants.baseUrl + ApiConstants.taskPath, factory8, entry9, handler8);
+                req8.requestJson(ApiConstants.baseUrl + ApiConstants.taskPath, factory8, entry9, handler8);
                 return;
             case 36:
                 TimestampPayload entry11 = new TimestampPayload(1);
@@ -222,7 +222,7 @@ public final class RequestRouter extends BaseResponse {
                 RequestRouter.ResponseHandler handler11 = new RequestRouter.ResponseHandler(i9);
                 JsonRequest req11 = new JsonRequest();
                 String base11 = ApiConstants.baseUrl;
-                req11.request(base11 + ApiConstants.videoPath, factory11, entry11, handler11);
+                req11.requestJson(base11 + ApiConstants.videoPath, factory11, entry11, handler11);
                 return;
             case 37:
                 ModePayload entry12 = new ModePayload(0);

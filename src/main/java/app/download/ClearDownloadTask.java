@@ -13,7 +13,6 @@ import kotlin.jvm.functions.Function0;
 
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Lambda;
-import app.crypto.z_2;
 
 /**
  * Clears the saved currentIdAndShareInfo and calls remove with the id, but only while
@@ -22,9 +21,9 @@ import app.crypto.z_2;
 public final class ClearDownloadTask extends Lambda<Unit> implements Function0<Unit> {
     public final FrameLayout $container;
     public final long $downloadId;
-    public final Downloader this$0;
+    public final DownloaderImpl this$0;
 
-    public ClearDownloadTask(Downloader downloader, FrameLayout frameLayout, long downloadId) {
+    public ClearDownloadTask(DownloaderImpl downloader, FrameLayout frameLayout, long downloadId) {
         super(0);
         this.this$0 = downloader;
         this.$container = frameLayout;
@@ -33,14 +32,14 @@ public final class ClearDownloadTask extends Lambda<Unit> implements Function0<U
 
     @Override
     public Unit invoke() {
-        Downloader downloader = this.this$0;
+        DownloaderImpl downloader = this.this$0;
         Context context = this.$container.getContext();
         Intrinsics.checkNotNullExpressionValue(context, "container.context");
         long downloadId = this.$downloadId;
         // Throws NullPointerException at once if the captured downloader is null.
         Objects.requireNonNull(downloader);
-        if (Downloader.hasActiveDownloads(context)) {
-            z_2.L(context).remove(downloadId);
+        if (DownloaderImpl.hasActiveDownloads(context)) {
+            DownloadCoroutinesKt.downloadManager(context).remove(downloadId);
             PersistentManager.InstanceHolder.instance.getPersistent(DownloadTag.class).putString("currentIdAndShareInfo", "");
         }
         return Unit.INSTANCE;

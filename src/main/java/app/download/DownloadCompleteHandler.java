@@ -29,9 +29,9 @@ public final class DownloadCompleteHandler extends Lambda<Unit> implements Funct
     public final boolean[] $flag;
     public final long $id;
     public final Function1<Result<DownloadTask>, Unit> $observer;
-    public final Downloader this$0;
+    public final DownloaderImpl this$0;
 
-    public DownloadCompleteHandler(boolean[] flags, DownloadProgressHandler downloadProgressHandler, Downloader downloader, long id, Context context) {
+    public DownloadCompleteHandler(boolean[] flags, DownloadProgressHandler downloadProgressHandler, DownloaderImpl downloader, long id, Context context) {
         super(1);
         this.$flag = flags;
         this.$observer = (Function1<Result<DownloadTask>, Unit>) (Function1) downloadProgressHandler;
@@ -43,7 +43,7 @@ public final class DownloadCompleteHandler extends Lambda<Unit> implements Funct
     @Override
     public Unit invoke(Result<? extends DownloadTask> result) {
         DownloadTask downloadTask;
-        Object value = result.b();
+        Object value = app.coroutines.JavaBridges.unboxResult(result);
         // Uses the flag from the previous result, so the result that ends observation is still
         // forwarded.
         if (this.$flag[0]) {
@@ -74,7 +74,7 @@ public final class DownloadCompleteHandler extends Lambda<Unit> implements Funct
             downloadTask = (DownloadTask) value;
         }
         if (downloadTask != null) {
-            Downloader downloader = this.this$0;
+            DownloaderImpl downloader = this.this$0;
             Context context = this.$context;
             // Skips completions within 2000 ms of the last one handled. A second status 8 result
             // 500 ms later does nothing. The field stores that timestamp.
@@ -88,7 +88,7 @@ public final class DownloadCompleteHandler extends Lambda<Unit> implements Funct
                     file.setLastModified(System.currentTimeMillis());
                 }
                 // Receives the stored id and share string, which is empty when nothing was saved.
-                Downloader.showProgressWhenResumed(downloader, string);
+                DownloaderImpl.showProgressWhenResumed(downloader, string);
             }
         }
         return Unit.INSTANCE;

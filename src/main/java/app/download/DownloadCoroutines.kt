@@ -14,7 +14,7 @@ import kotlinx.coroutines.withContext
 import share.ShareSheetDialog
 
 /** The system download service. */
-internal fun downloadManager(ctx: Context): DownloadManager =
+fun downloadManager(ctx: Context): DownloadManager =
     ctx.getSystemService(Context.DOWNLOAD_SERVICE) as DownloadManager
 
 /**

@@ -42,7 +42,7 @@ public final class DownloadProgressHandler extends Lambda<Unit> implements Funct
     @Override
     public Unit invoke(Result<? extends DownloadTask> result) {
         DownloadTask downloadTask;
-        Object value = result.b();
+        Object value = app.coroutines.JavaBridges.unboxResult(result);
         if (value instanceof Result.Failure) {
             downloadTask = null;
         } else {

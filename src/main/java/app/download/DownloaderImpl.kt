@@ -35,7 +35,7 @@ import settings.AppConfig
 
 class DownloaderImpl : NavigationHelper {
 
-    private var lastDownloadId = 0L
+    @JvmField var lastDownloadId = 0L
 
     private val scope by lazy {
         CoroutineScope(SupervisorJob() + Dispatchers.Main.immediate)
@@ -44,7 +44,7 @@ class DownloaderImpl : NavigationHelper {
     /**
      * A set, so an id is held once, in the order downloads were enqueued.
      */
-    private val downloadIds = LinkedHashSet<Long>()
+    @JvmField val downloadIds = LinkedHashSet<Long>()
 
     /**
      * Fails with the localized "downloading" message while any download runs, unless
@@ -274,10 +274,14 @@ class DownloaderImpl : NavigationHelper {
 
     companion object {
 
+        /** Java form of the share prompt step, for the download completion handler. */
+        @JvmStatic fun showProgressWhenResumed(downloader: DownloaderImpl, shareInfo: String) =
+            downloader.showProgressWhenResumed(shareInfo)
+
         /**
          * A failed query counts as no active downloads, so a new download is allowed.
          */
-        private fun hasActiveDownloads(ctx: Context): Boolean {
+        @JvmStatic fun hasActiveDownloads(ctx: Context): Boolean {
             val downloads = try {
                 RunningDownloadsQuery(
                     downloadManager(ctx)

@@ -36,7 +36,7 @@ public final class ApplyRoseGainStateAlt extends kotlin.jvm.internal.Lambda impl
             // own GotRoses effect.
             if (kotlin.jvm.internal.Intrinsics.areEqual(galsaZaItem.task, galsaZaTask)) {
                 GalsaZaTask galsaZaTask2 = galsaZaItem.task;
-                GalsaZaItem updatedItem = GalsaZaItem.copyWith(galsaZaItem, null, GalsaZaTask.copyWithProgress(galsaZaTask2, galsaZaTask2.progress + 1), 1);
+                GalsaZaItem updatedItem = new GalsaZaItem(galsaZaItem.balance, GalsaZaTask.copyWithProgress(galsaZaTask2, galsaZaTask2.progress + 1));
                 galsaZaViewModel.sendEffect(new RoseBalanceFactoryCopy(galsaZaItem, longRef));
                 galsaZaItem = updatedItem;
             } else {
@@ -46,7 +46,7 @@ public final class ApplyRoseGainStateAlt extends kotlin.jvm.internal.Lambda impl
                     // items, longRef keeps the last total.
                     long j = galsaZaBalance.balance + galsaZaTask.rosesCount;
                     longRef.element = j;
-                    galsaZaItem = GalsaZaItem.copyWith(galsaZaItem, new GalsaZaBalance(j), null, 2);
+                    galsaZaItem = new GalsaZaItem(new GalsaZaBalance(j), galsaZaItem.task);
                 }
             }
             arrayList.add(galsaZaItem);

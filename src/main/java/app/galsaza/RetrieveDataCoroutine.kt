@@ -7,6 +7,8 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.flow.catch
 import kotlinx.coroutines.flow.flow
 import kotlinx.coroutines.flow.flowOn
+import androidx.lifecycle.viewModelScope
+import kotlinx.coroutines.launch
 
 suspend fun GalsaZaViewModel.retrieveData() {
     flow {
@@ -21,4 +23,9 @@ suspend fun GalsaZaViewModel.retrieveData() {
         reduceState { GalsaZaState(list) }
         sendEffect { Placeholder.empty }
     }
+}
+
+/** Starts retrieveData in the view model's scope (for the Java view model). */
+fun GalsaZaViewModel.launchRetrieveData() {
+    viewModelScope.launch { retrieveData() }
 }

@@ -45,26 +45,26 @@ public final class CodeRedeemMapper implements Function1 {
         }
         String str = this.code;
         String str2 = this.username;
-        int balance = apiResponse.getData().getBalance();
-        Iterable counts = apiResponse.getData().getCountList();
+        int balance = apiResponse.getData().getRoseCoinCnt();
+        Iterable counts = apiResponse.getData().getRewardRoseList();
         ArrayList mapped = new ArrayList(kotlin.collections.CollectionsKt.collectionSizeOrDefault(counts, 10));
         for (Object next : (Iterable<Object>) counts) {
             RewardInfoEntity.Count it = (RewardInfoEntity.Count) next;
-            mapped.add(new RewardData.RewardCount(it.getName(), it.getCount()));
+            mapped.add(new RewardData.RewardCount(it.getId(), it.getCnt()));
         }
-        int limit = apiResponse.getData().getLimit();
-        String nickname = apiResponse.getData().getOwner().getNickname();
-        String avatar = apiResponse.getData().getOwner().getAvatar();
-        String userId = apiResponse.getData().getOwner().getUserId();
-        String shareTitle = apiResponse.getData().getOwner().getShare().getTitle();
-        String shareDesc = apiResponse.getData().getOwner().getShare().getDesc();
+        int limit = apiResponse.getData().getWatchVideoRoseCnt();
+        String adScene = apiResponse.getData().getAdInfo().getScene();
+        String adUnitId = apiResponse.getData().getAdInfo().getAdId();
+        String adGroupId = apiResponse.getData().getAdInfo().getAdGroupId();
+        String adTaskType = apiResponse.getData().getAdInfo().getParamExt().getTaskType();
+        String adTid = apiResponse.getData().getAdInfo().getParamExt().getTid();
         // Only status 2 marks the result as redeemed.
-        boolean redeemed = apiResponse.getData().getStatus() == 2;
-        RewardData rewardData2 = new RewardData(str, str2, redeemed, balance, mapped, limit, avatar, userId, nickname, shareTitle, shareDesc, 32);
+        boolean redeemed = apiResponse.getData().getRewardStatus() == 2;
+        RewardData rewardData2 = new RewardData(str, str2, redeemed, balance, mapped, limit, adUnitId, adGroupId, adScene, adTaskType, adTid, 32);
         // The first available count is applied only when the balance covers it, equality included.
         // A balance of 50 with a first count of 30 applies it, while a balance of 20 does not.
         if (CollectionsKt.any(rewardData2.getAvailableRewardCount()) && rewardData2.getBalance() >= ((RewardData.RewardCount) rewardData2.getAvailableRewardCount().get(0)).getCount()) {
-            rewardData = RewardData.withReward(rewardData2, (RewardData.RewardCount) rewardData2.getAvailableRewardCount().get(0));
+            rewardData = RewardData.copyWithSelected(rewardData2, (RewardData.RewardCount) rewardData2.getAvailableRewardCount().get(0));
         } else {
             rewardData = rewardData2;
         }

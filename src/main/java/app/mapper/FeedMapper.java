@@ -27,7 +27,7 @@ import kotlin.jvm.internal.Intrinsics;
 
 import repository.ApiResponse;
 
-import analytics.EmptyState;
+import state.Empty;
 
 public final class FeedMapper implements Function1 {
     public final int type;
@@ -48,26 +48,26 @@ public final class FeedMapper implements Function1 {
             if (this.type == 1) {
                 CoinListEntity.UserInfo userInfo = apiResponse.getData().getUserInfo();
                 if (userInfo != null) {
-                    String avatar = userInfo.getAvatar();
-                    String userNick = userInfo.getUserNick();
-                    long currentCredit = userInfo.getCurrentCredit();
-                    int totalMemberCredit = apiResponse.getData().getTotalMemberCredit();
+                    String avatar = userInfo.getAvatarSmall();
+                    String userNick = userInfo.getNickname();
+                    long currentCredit = userInfo.getRoseCoinCnt();
+                    int totalMemberCredit = apiResponse.getData().getRewardPeopleNumber();
                     DetailsProfile profile = new DetailsProfile(currentCredit, avatar, userNick, totalMemberCredit);
                     arrayList.add(new DetailsItem(profile, null, null, null, 14));
                 }
                 // The flag is cleared when the page has no items (null or empty), so the
                 // empty-state row is added exactly in that case.
                 boolean empty = true;
-                Collection items = apiResponse.getData().getCoinPage().getItems();
+                Collection items = apiResponse.getData().getCoinData().getRows();
                 if (items == null || items.isEmpty()) {
                     empty = false;
                 }
                 if (!empty) {
-                    arrayList.add(new DetailsItem(null, null, EmptyState.INSTANCE, null, 11));
+                    arrayList.add(new DetailsItem(null, null, Empty.INSTANCE, null, 11));
                 }
             }
             int i = 0;
-            Iterable records = apiResponse.getData().getCoinPage().getItems();
+            Iterable records = apiResponse.getData().getCoinData().getRows();
             // Null items add no record rows, but a list is still returned.
             if (records != null) {
                 ArrayList mapped = new ArrayList(kotlin.collections.CollectionsKt.collectionSizeOrDefault(records, 10));
@@ -84,12 +84,12 @@ public final class FeedMapper implements Function1 {
                     CoinListEntity.Item item = (CoinListEntity.Item) next;
                     // "credit" records keep their amount and all other types are negated. The key
                     // is type * 20 + index, so type 1 with its third record (index 2) gives 22.
-                    mapped.add(new DetailsItem(null, new DetailsRecord(item.getTitle(), item.getCreateTime(), (Intrinsics.areEqual(item.getType(), "credit") ? 1 : -1) * item.getAmount(), item.getDescription()), null, Integer.valueOf((this.type * 20) + i), 5));
+                    mapped.add(new DetailsItem(null, new DetailsRecord(item.getSourceUserAvatar(), item.getSourceUserNickname(), (Intrinsics.areEqual(item.getType(), "credit") ? 1 : -1) * item.getCoin(), item.getType()), null, Integer.valueOf((this.type * 20) + i), 5));
                     i = nextIndex;
                 }
                 arrayList.addAll(mapped);
             }
-            return new DetailsItemList(CollectionsKt.toList(arrayList), apiResponse.getData().getCoinPage().getTotal());
+            return new DetailsItemList(CollectionsKt.toList(arrayList), apiResponse.getData().getCoinData().getCurrentPage());
         }
         return ResultKt.createFailure(new BusinessException(apiResponse.getCode(), apiResponse.getMessage()));
     }

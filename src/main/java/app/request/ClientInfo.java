@@ -4,4 +4,5 @@ package app.request;
 public final class ClientInfo {
     public String packageName;
     public String deviceModel;
+    public int batteryLevel;
 }

@@ -3,6 +3,8 @@ package app.reward2;
 import com.albevo.music.modules.reward.impl.repository.RewardApi;
 
 import kotlin.Lazy;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
 
 /**
  * 激励
@@ -24,4 +26,19 @@ public final class RewardStore {
      */
     public static String targetUrl;
 
+    /**
+     * Reloads the reward info in the shared scope, one load at a time as RewardImpl.loadConfig
+     * does, and reports whether the reward is on (status 1). While a load runs, onStatus is not
+     * called.
+     */
+    public static void launch(Function1<? super Boolean, Unit> onStatus) {
+        if (loading) {
+            return;
+        }
+        loading = true;
+        GetRewardInfoCoroutineKt.launchGetRewardInfo(info -> {
+            onStatus.invoke(info.getStatus() == 1);
+            return Unit.INSTANCE;
+        });
+    }
 }

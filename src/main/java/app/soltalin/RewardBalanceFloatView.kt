@@ -74,7 +74,7 @@ class RewardBalanceFloatView(context: Context, attributeSet: AttributeSet) : Edg
                 // Attaching is posted so it runs on a later main-thread pass rather than inside
                 // this call.
                 post {
-                    newPopup.attach(this, data)
+                    newPopup.show(this, backdropView.height, isDockedRight, false)
                 }
                 newPopup.onDismiss = {
                     if (popup === newPopup) {

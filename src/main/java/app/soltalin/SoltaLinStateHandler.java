@@ -65,8 +65,8 @@ public final class SoltaLinStateHandler extends Lambda implements Function2 {
                     Intrinsics.checkNotNullParameter(message, "message");
                     Log.e("SoltaLinView", message);
                     // Retries by launching the next circle job in the same scope.
-                    NextCircleJob job = new NextCircleJob(view, null);
-                    BuildersKt.launch(scope, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, job);
+                    NextCircleJob job = new NextCircleJob(view);
+                    BuildersKt.launch(scope, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, (jobScope, continuation) -> job.run(continuation));
                 }
             } else {
                 boolean hadPending = view.pendingPoke;

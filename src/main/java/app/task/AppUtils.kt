@@ -77,12 +77,14 @@ object AppUtils : Authenticator {
     fun createFailure(exception: Throwable): Any {
         return Result.Failure(exception)
     }
+    @JvmStatic
     fun fadeIn(view: View) {
         if(view is Group) {
             fadeInGroup(view)
         }
         ObjectAnimator.ofFloat(view, "alpha" , 0f, 1f).start()
     }
+    @JvmStatic
     fun fadeInGroup(group: Group) {
         val ids = group.referencedIds
         for (id in ids) {
@@ -97,6 +99,7 @@ object AppUtils : Authenticator {
         }
         ObjectAnimator.ofFloat(view, "alpha", 1f, 0f).start()
     }
+    @JvmStatic
     fun fadeOutGroup(group: Group) {
         val ids = group.referencedIds
         for (id in ids) {
@@ -147,7 +150,8 @@ object AppUtils : Authenticator {
     }
     fun getSimpleClassName() = javaClass.name.substring(javaClass.name.lastIndexOf('$') + 1)
     var flag = false
-    var activityRef: WeakReference<*>? = null
+    @JvmField
+    var activityRef: WeakReference<Context>? = null
     fun getStringResourceByName(context: Context?, str: String?): String {
         return context?.run {
             resources?.run {
@@ -342,6 +346,7 @@ object AppUtils : Authenticator {
         }
     }
     @Suppress("INVISIBLE_REFERENCE", "INVISIBLE_MEMBER")
+    @JvmStatic
     fun throwIfFailure(result: Any?) {
         if (result is Result.Failure)
             throw result.exception
@@ -401,6 +406,7 @@ object AppUtils : Authenticator {
     override fun authenticate(request: Route?, response: Response): Request? {
         return null
     }
+    @JvmStatic
     fun toZeroBased(decimalPosition: Int): Int {
         if (decimalPosition == 0) {
             throw NullPointerException()
@@ -417,6 +423,7 @@ object AppUtils : Authenticator {
             }
         }
     }
+    @JvmStatic
     fun findApplication(context: Context): Application {
         if (context is Application) {
             return context

@@ -307,8 +307,8 @@ public final class MeldeTroFragment extends MviFragment {
         taskUserProfileLayout.getClass();
         kotlin.jvm.internal.Intrinsics.checkNotNullParameter(it, "data");
         taskUserProfileLayout.dataSource = it;
-        ((TextView) taskUserProfileLayout.balanceView.getValue()).setText(it.getContent().getBalance());
-        String badgeText = it.getContent().getBadgeText();
+        ((TextView) taskUserProfileLayout.balanceView.getValue()).setText(it.getContent().getCoin());
+        String badgeText = it.getContent().getButtonText();
         // The badge shows only for non-empty text. It is made INVISIBLE rather than GONE, so its
         // space in the profile layout is kept.
         if (!(badgeText == null || badgeText.length() == 0)) {
@@ -410,7 +410,7 @@ public final class MeldeTroFragment extends MviFragment {
             // Runs on every bind that carries chest data. The cards are replaced and the dialog is
             // shown again, and its callback reloads the page.
             RewardTaskView boxService = this.getTaskTreasure();
-            boxService.setCards(ChestTaskMapper.mapChestModels(taskPageModel.getChest()));
+            boxService.setCards(ChestTaskMapper.toCardItems(taskPageModel.getChest()));
             final class TreasureOpenCallback extends kotlin.jvm.internal.Lambda implements kotlin.jvm.functions.Function0 {
                 @Override
                 public final Object invoke() {
@@ -587,9 +587,9 @@ public final class MeldeTroFragment extends MviFragment {
                                             TaskUserProfileLayout userProfileLayout = (TaskUserProfileLayout) ViewBindings.findChildViewById(view, viewId);
                                             if (userProfileLayout != null) {
                                                 this.binding = new TaskHomeBinding((ConstraintLayout) view, appBarLayout, bannerLayout, dailyTaskLayout, quicklyEarnLayout, refreshLayout, taskToolBar, treasureLayout, userProfileLayout);
-                                                refreshLayout.o0 = new androidx.room.d0_2(this, 10);
+                                                refreshLayout.setOnRefreshListener(layout -> this.getViewModel().dispatchIntent(new MeldeTroAction.RequestNewData(this.getPageParams())));
                                                 ToolbarOffsetListener listener = new ToolbarOffsetListener(this, 1);
-                                                appBarLayout.a(listener);
+                                                appBarLayout.addOnOffsetChangedListener(listener);
                                                 TaskHomeBinding profileBinding = this.binding;
                                                 if (profileBinding == null) {
                                                     kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("viewBinding");
@@ -670,7 +670,7 @@ public final class MeldeTroFragment extends MviFragment {
                                                 FinishActivityAction finishActivityAction = new FinishActivityAction(this);
                                                 toolBar.getClass();
                                                 TitleLayout toolBarTitleLayout = toolBar.getTitleLayout();
-                                                com.applovin.impl.mediation.debugger.ui.testmode.d_2 backClickListener = new com.applovin.impl.mediation.debugger.ui.testmode.d_2(finishActivityAction, 4);
+                                                View.OnClickListener backClickListener = v -> finishActivityAction.invoke();
                                                 View toolBarBackView = toolBarTitleLayout.getBackView();
                                                 toolBarBackView.setOnClickListener(backClickListener);
                                                 break createBinding;

@@ -51,18 +51,16 @@ public final class TaskViewModel extends MviViewModel {
             // A non-empty page title is used as the tag unchanged; otherwise the tag is built from
             // a fixed prefix, taskId and ";".
             String showSplashAdTag = hasText ? pageTitle : android.support.v4.media.d_2.f("tickTask;dailyTask;congr;", taskId, ";");
-            adRequester.requestSplashAd(taskIdAfter, scene, showSplashAdTag, new AdStateHolder(this, taskCompleteModel));
+            adRequester.requestSplashAd(taskIdAfter, scene, showSplashAdTag, new WatchAdResultHandler(this, taskCompleteModel));
         } else if (intent instanceof TaskCompleteAction.AwardPoints) {
             int point = ((TaskCompleteAction.AwardPoints) intent).count;
             // The pipeline runs in viewModelScope, so it is cancelled when this view model is
             // cleared.
             kotlinx.coroutines.CoroutineScope viewModelScope = ViewModelKt.getViewModelScope(this);
-            AdCallback adCallback = new AdCallback(this);
+            ClickRewardIndexLambda adCallback = new ClickRewardIndexLambda(this);
             SecondIndexRewardLambda secondIndexRewardLambda = new SecondIndexRewardLambda(this);
             ReloadRequestLambda reloadRequestLambda = new ReloadRequestLambda(this);
-            kotlinx.coroutines.flow.FlowKt.launchIn(kotlinx.coroutines.flow.FlowKt.onEach(kotlinx.coroutines.flow.FlowKt.onCompletion(kotlinx.coroutines.flow.FlowKt.onStart(kotlinx.coroutines.flow.FlowKt.flowOn(kotlinx.coroutines.flow.FlowKt.flow(new CountDownCoroutine(point, null)), kotlinx.coroutines.Dispatchers.getMain()), new CommentViewModel(secondIndexRewardLambda, point, null)),
-                            new CountDownFinishAction(reloadRequestLambda, null)), new AdCallbackAction(null, adCallback)),
-                    viewModelScope);
+            CountDownCoroutineKt.launchCountDown(viewModelScope, point, secondIndexRewardLambda, adCallback, reloadRequestLambda);
         }
     }
 

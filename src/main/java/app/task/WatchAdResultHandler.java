@@ -45,7 +45,7 @@ public final class WatchAdResultHandler extends kotlin.jvm.internal.Lambda imple
                 // PostAdCompletionJob starts.
                 model.loaded = true;
                 // Only the Header state launches PostAdCompletionJob; Divider and Footer only log.
-                kotlinx.coroutines.BuildersKt.launch(ViewModelKt.getViewModelScope(model), kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, new PostAdCompletionJob(rewardModule, viewModel, null));
+                kotlinx.coroutines.BuildersKt.launch(ViewModelKt.getViewModelScope(model), kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, (scope, continuation) -> new PostAdCompletionJob(model, rewardModule).run(continuation));
             } else if (kotlin.jvm.internal.Intrinsics.areEqual(state, SectionKind.Footer.INSTANCE)) {
                 String message = "WatchAdState.Closed  " + state;
                 kotlin.jvm.internal.Intrinsics.checkNotNullParameter(message, "message");

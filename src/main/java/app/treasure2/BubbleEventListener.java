@@ -9,7 +9,7 @@ import app.bubble.BoxBubble;
 import app.bubble.CoinBubble;
 import app.bubble.FinalBubble;
 import app.bubble.NoDataBubble;
-import runtime.EventTracker;
+import app.analytics.ClickEventsKt;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Lambda;
 import app.ui.view.ViewExtKt;
@@ -60,7 +60,7 @@ public final class BubbleEventListener extends Lambda implements Function1 {
             // Tracks showTreasure only when the badge turns visible, not on every update.
             if (badgeView != null && badgeView.getVisibility() != View.VISIBLE) {
                 String type = bubble instanceof CoinBubble ? "coin" : "box";
-                EventTracker.track("showTreasure", type, null, 5);
+                ClickEventsKt.trackEvent("showTreasure", type, null);
                 ViewExtKt.setVisibilityState(badgeView, true, false);
             }
 

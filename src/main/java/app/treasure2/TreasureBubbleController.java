@@ -114,7 +114,7 @@ public final class TreasureBubbleController implements VideoOverlay {
             treasureBadge.setOnClickListener(new TreasureClickListener(treasureBadge, this, listener));
         }
 
-        Function1 callback = new BubbleEventListener(this);
+        BubbleEventListener callback = new BubbleEventListener(this);
         ((TreasureView)this.presenterLazy.getValue()).showReward(callback);
         this.hide();
     }

@@ -214,13 +214,13 @@ public final class AdClickHandler {
                }
 
                if (!EmptyUtils.isEmptyCharSequence(link) && activity != null && !activity.isFinishing()) {
-                  Dialog dialog = router.dialog;
+                  Dialog dialog = router.notifier;
                   if (dialog != null && dialog.isShowing()) {
-                     router.dialog.dismiss();
+                     router.notifier.dismiss();
                   }
-                  Dialog secondaryDialog = router.secondaryDialog;
+                  Dialog secondaryDialog = router.store;
                   if (secondaryDialog != null && secondaryDialog.isShowing()) {
-                     router.secondaryDialog.dismiss();
+                     router.store.dismiss();
                   }
                   MainThreadUtils.runOnMainThread(new DispatchTask(router, activity, link, task));
                }

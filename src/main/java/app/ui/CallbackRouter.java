@@ -6,7 +6,6 @@ import app.channel.ResultCallback;
 import app.crypto.AppUtils;
 import app.dispatch.BaseResponse;
 import app.dispatch.FallbackRequest;
-import app.dispatch.BaseResponse;
 import app.ads10.AdCancelListener;
 import app.request.RequestCallback;
 import app.model.ResponseData;

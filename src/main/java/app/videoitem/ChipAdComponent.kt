@@ -31,6 +31,9 @@ import kotlinx.coroutines.flow.launchIn
 import kotlinx.coroutines.flow.onEach
 import org.json.JSONObject
 
+/** Outline radius in pixels, as ScreenMetrics.dpToPx gives it. */
+private fun View.setRoundedOutline(radius: Int) = setRoundedOutline(radius.toFloat())
+
 class ChipAdComponent(
     private val fragment: BaseComponentFragment,
     private val videoItemViewModel2: VideoItemViewModel2,
@@ -88,10 +91,10 @@ class ChipAdComponent(
         }
     }
 
-    override fun onComponentCreate() {
+    override fun onCreate() {
         lifecycleScope.launchWhenCreated {
             // Hide the ad while the user drags the seek bar
-            videoItemViewModel2.trackingStatus.onEach {
+            videoItemViewModel2._trackingStatus.onEach {
                 when (it) {
                     is SeekBarEvent.NoneEvent-> {}
                     is SeekBarEvent.StartTracking -> {
@@ -106,10 +109,10 @@ class ChipAdComponent(
         }
     }
 
-    override fun onComponentResume() {
-        Log.e("ChipAdComponent", "onComponentResume ${this.videoItemViewModel2.musicName} ${videoItemViewModel2.currentItem.flowAdInfo}")
+    override fun onResume() {
+        Log.e("ChipAdComponent", "onComponentResume ${this.videoItemViewModel2.musicName} ${videoItemViewModel2.itemData.flowAdInfo}")
         // Items without flowAdInfo never request an ad.
-        val flowAdInfo = videoItemViewModel2.currentItem.flowAdInfo ?: return
+        val flowAdInfo = videoItemViewModel2.itemData.flowAdInfo ?: return
         if (fragment.activity==null){
             return
         }
@@ -191,7 +194,7 @@ class ChipAdComponent(
                                 ValueAnimator.ofInt(flowAdInfo.adHideTime, 0).apply{
                                     duration = (flowAdInfo.adHideTime*1000).toLong()
                                     addUpdateListener {
-                                        downCount.text = "${it.animatedValue}"
+                                        downCount?.text = "${it.animatedValue}"
                                     }
                                     addListener(
                                         onEnd = {
@@ -201,7 +204,7 @@ class ChipAdComponent(
                                 }.start()
                                 // Ad display is reported under the "element_click" event, told
                                 // apart only by element_name.
-                                AnalyticsTracker.reporter.report(
+                                AnalyticsTracker.queue.track(
                                     "element_click",
                                     JSONObject().apply {
                                         put("page_title", "home")
@@ -213,10 +216,10 @@ class ChipAdComponent(
 
                         }
                     }
-                    is AdViewEvent.AdViewReleased -> {}
+                    is AdViewEvent.Empty -> {}
                     is AdViewEvent.Idle -> {
                         // Idle is reported as an ad click under the same event name.
-                        AnalyticsTracker.reporter.report(
+                        AnalyticsTracker.queue.track(
                             "element_click",
                             JSONObject().apply {
                                 put("page_title", "home")
@@ -232,7 +235,7 @@ class ChipAdComponent(
         }
     }
 
-    override fun onComponentPause() {
+    override fun onPause() {
         Log.e("ChipAdComponent", "onComponentPause ${this.videoItemViewModel2.musicName}")
     }
 

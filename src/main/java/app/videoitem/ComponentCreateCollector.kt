@@ -19,10 +19,10 @@ class ComponentCreateCollector(
      */
     suspend fun invoke(scope: CoroutineScope) {
 
-        holder.viewModel.trackingStatus
+        holder.viewModel._trackingStatus
             .onEach(ComponentStateCollector(holder)::invoke)
             .launchIn(scope)
-        holder.viewModel.currentPosition
+        holder.viewModel._currentPosition
             .onEach(ProgressCollector(holder)::invoke)
             .launchIn(scope)
         holder.viewModel.uidStatus
@@ -49,8 +49,8 @@ class ComponentCreateCollector(
             // The timestamp is filled before it is shown.
             if (event is SeekBarEvent.StartTracking) {
 
-                holder.descriptionView.visibility = View.GONE
-                holder.titleView.visibility = View.GONE
+                holder.getDescriptionView().visibility = View.GONE
+                holder.getTitleView().visibility = View.GONE
 
                 holder.updateTimestamp(event.progress)
                 holder.timestampView.visibility = View.VISIBLE
@@ -61,8 +61,8 @@ class ComponentCreateCollector(
 
             // Restores the views hidden on StartTracking. The timestamp text keeps its last value.
             if (event is SeekBarEvent.StopTracking) {
-                holder.descriptionView.visibility = View.VISIBLE
-                holder.titleView.visibility = View.VISIBLE
+                holder.getDescriptionView().visibility = View.VISIBLE
+                holder.getTitleView().visibility = View.VISIBLE
                 holder.timestampView.visibility = View.GONE
 
                 return
@@ -86,7 +86,7 @@ class ComponentCreateCollector(
     ) {
         suspend fun invoke(progress: Int) {
             // 显示当前进度
-            holder.seekBar.progressView.progress = progress
+            holder.getSeekBar().seekBar.progress = progress
         }
     }
 
@@ -99,7 +99,7 @@ class ComponentCreateCollector(
         suspend fun invoke(it: String?) {
             // Nothing is bound while parentView is null. The emitted string is ignored.
             holder.parentView?.let {
-                holder.bindLayout(it)
+                holder.setupViews(it)
             }
         }
     }

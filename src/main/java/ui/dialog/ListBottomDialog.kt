@@ -36,7 +36,7 @@ class ListBottomDialog : BaseDialogFragment() {
      * must be set before then.
      */
     private lateinit var items: ArrayList<CharSequence>
-    private var listener: ListDialogListener? = null
+    var listener: ListDialogListener? = null
     private val listView: RecyclerView by lazy {
         val listView = RecyclerView(requireContext())
         listView.generateViewId()
@@ -170,7 +170,7 @@ class ListBottomDialog : BaseDialogFragment() {
         var text: TextView = itemView.findViewById<TextView>(id.itemText)!!
     }
 
-    inner class ItemAdapter(private val listener: ItemClickListener) :
+    inner class ItemAdapter(@JvmField val listener: ItemClickListener) :
         ListAdapter<CharSequence, ItemViewHolder>(CharSequenceDiffCallback()) {
 
         override fun onBindViewHolder(holder: ItemViewHolder, position: Int) {

@@ -6,7 +6,7 @@ import androidx.appcompat.widget.l_2;
 import androidx.constraintlayout.core.a_2;
 
 import kotlin.jvm.internal.Intrinsics;
-import util.Strings;
+import text.Strings;
 
 /**
  * Serializable value holder. Renaming, adding or removing fields changes its serialized form.
@@ -44,7 +44,7 @@ public final class AdInfo2 implements Serializable {
         String comment = this.comment;
         String like = this.like;
         String duration = this.duration;
-        StringBuilder builder = Strings.startBuilder("AdInfo(contentType=", contentType, ", audio=", audio, ", adId=");
+        StringBuilder builder = Strings.builderOf("AdInfo(contentType=", contentType, ", audio=", audio, ", adId=");
         l_2.s(builder, adId, ", adGroupId=", adGroupId, ", comment=");
         l_2.s(builder, comment, ", like=", like, ", duration=");
         return android.support.v4.media.a_2.g(builder, duration, ")");

@@ -6,7 +6,7 @@ import androidx.appcompat.widget.l_2;
 import androidx.constraintlayout.core.a_2;
 
 import kotlin.jvm.internal.Intrinsics;
-import util.Strings;
+import text.Strings;
 
 /**
  * Immutable value type. All four strings are checked for null on construction, and isLiked is a
@@ -55,7 +55,7 @@ public final class BasicInfo implements Serializable {
         String title = this.title;
         String comments = this.comments;
         int isLiked = this.isLiked;
-        StringBuilder builder = Strings.startBuilder("BasicInfo(description=", description, ", likes=", likes, ", title=");
+        StringBuilder builder = Strings.builderOf("BasicInfo(description=", description, ", likes=", likes, ", title=");
         l_2.s(builder, title, ", comments=", comments, ", isLiked=");
         return android.support.v4.media.session.b_2.j(builder, isLiked, ")");
     }

@@ -5,7 +5,7 @@ import java.io.Serializable;
 import androidx.constraintlayout.core.a_2;
 
 import kotlin.jvm.internal.Intrinsics;
-import util.Strings;
+import text.Strings;
 
 public final class ChannelData implements Serializable {
 
@@ -31,7 +31,7 @@ public final class ChannelData implements Serializable {
         String label = this.label;
         String name = this.name;
         boolean selected = this.selected;
-        return android.support.v4.media.a_2.i(Strings.startBuilder("ChannelData(label=", label, ", name=", name, ", selected="), selected, ")");
+        return android.support.v4.media.a_2.i(Strings.builderOf("ChannelData(label=", label, ", name=", name, ", selected="), selected, ")");
     }
 
     public final String getLabel() {

@@ -5,7 +5,7 @@ import java.io.Serializable;
 import androidx.constraintlayout.core.a_2;
 
 import kotlin.jvm.internal.Intrinsics;
-import util.Strings;
+import text.Strings;
 
 /**
  * hashCode dereferences adGroupId, which must therefore be non-null. adHideTime is added unscaled,
@@ -29,7 +29,7 @@ public final class FlowAdInfo implements Serializable {
         String adGroupId = this.adGroupId;
         String adId = this.adId;
         // The fields are printed in adGroupId, adId, adHideTime order, not in declaration order.
-        return android.support.v4.media.session.b_2.j(Strings.startBuilder("FlowAdInfo(adGroupId=", adGroupId, ", adId=", adId, ", adHideTime="), this.adHideTime, ")");
+        return android.support.v4.media.session.b_2.j(Strings.builderOf("FlowAdInfo(adGroupId=", adGroupId, ", adId=", adId, ", adHideTime="), this.adHideTime, ")");
     }
 
     public final int getAdHideTime() {

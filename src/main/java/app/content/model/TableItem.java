@@ -5,7 +5,7 @@ import java.io.Serializable;
 import androidx.constraintlayout.core.a_2;
 
 import kotlin.jvm.internal.Intrinsics;
-import util.Strings;
+import text.Strings;
 
 /**
  * All three fields are final and fixed in this constructor, so every TableItem has the same desc,
@@ -34,7 +34,7 @@ public final class TableItem implements Serializable {
     public final String toString() {
         String desc = this.desc;
         String color = this.color;
-        return android.support.v4.media.session.b_2.j(Strings.startBuilder("TableItem(desc=", desc, ", color=", color, ", coins="), this.coins, ")");
+        return android.support.v4.media.session.b_2.j(Strings.builderOf("TableItem(desc=", desc, ", color=", color, ", coins="), this.coins, ")");
     }
 
     public TableItem() {

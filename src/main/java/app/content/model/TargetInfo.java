@@ -5,7 +5,7 @@ import java.io.Serializable;
 import androidx.constraintlayout.core.a_2;
 
 import kotlin.jvm.internal.Intrinsics;
-import util.Strings;
+import text.Strings;
 
 /**
  * Immutable. All fields are final and set only in the constructor.
@@ -19,7 +19,7 @@ public final class TargetInfo implements Serializable {
     private final String uid;
 
     public TargetInfo(String uid, String nickname, String avatarSmall) {
-        Strings.checkParametersNotNull(uid, "uid", nickname, "nickname", avatarSmall, "avatarSmall");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(uid, "uid"); kotlin.jvm.internal.Intrinsics.checkNotNullParameter(nickname, "nickname"); kotlin.jvm.internal.Intrinsics.checkNotNullParameter(avatarSmall, "avatarSmall");
         this.uid = uid;
         this.nickname = nickname;
         this.avatarSmall = avatarSmall;
@@ -36,7 +36,7 @@ public final class TargetInfo implements Serializable {
         String uid = this.uid;
         String nickname = this.nickname;
         String avatarSmall = this.avatarSmall;
-        return android.support.v4.media.a_2.g(Strings.startBuilder("TargetInfo(uid=", uid, ", nickname=", nickname, ", avatarSmall="), avatarSmall, ")");
+        return android.support.v4.media.a_2.g(Strings.builderOf("TargetInfo(uid=", uid, ", nickname=", nickname, ", avatarSmall="), avatarSmall, ")");
     }
 
     public final String getNickname() {

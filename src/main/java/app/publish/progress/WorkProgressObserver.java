@@ -71,7 +71,7 @@ public final class WorkProgressObserver implements Observer {
 
                                 Object mainHandler = SuccessPopup.mainHandler;
                                 SuccessPopup successPopup = new SuccessPopup(AppUtils.currentActivity);
-                                PublishSuccessTipView publishSuccessTipView = successPopup.publishSuccessTipView;
+                                PublishSuccessTipView publishSuccessTipView = successPopup.tipView;
                                 ImageView coverImage = publishSuccessTipView.getCoverImage();
                                 String filePath = draftLocal.getFilePath();
                                 coil.ImageLoader imageLoader = ImageLoaderHolder.imageLoader;

@@ -188,11 +188,11 @@ public final class TopicRankAdapter extends ListAdapter<VideoItemData, RecyclerV
         // The flag picks the layout. Both layouts must contain every id TopicViewHolder requires.
         if (CommonUtils.enabled) {
             HotTopicNewStyleBinding binding = HotTopicNewStyleBinding.inflate(LayoutInflater.from(viewGroup.getContext()), viewGroup);
-            Intrinsics.checkNotNullExpressionValue(binding.rootView, "binding.root");
-            return new TopicViewHolder(binding.rootView, this.topicItemModel);
+            Intrinsics.checkNotNullExpressionValue(binding.root, "binding.root");
+            return new TopicViewHolder(binding.root, this.topicItemModel);
         }
         HotTopicItemBinding itemBinding = HotTopicItemBinding.inflate(LayoutInflater.from(viewGroup.getContext()), viewGroup);
-        Intrinsics.checkNotNullExpressionValue(itemBinding.rootView, "binding.root");
-        return new TopicViewHolder(itemBinding.rootView, this.topicItemModel);
+        Intrinsics.checkNotNullExpressionValue(itemBinding.root, "binding.root");
+        return new TopicViewHolder(itemBinding.root, this.topicItemModel);
     }
 }

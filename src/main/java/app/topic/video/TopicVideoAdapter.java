@@ -59,11 +59,11 @@ public final class TopicVideoAdapter extends ListAdapter<TopicItemModel, TopicVi
             final TopicItemListNewStyleBinding binding
                     = TopicItemListNewStyleBinding.inflate(LayoutInflater.from(parent.getContext()),
                     parent);
-            return new VideoViewHolder(binding.rootView);
+            return new VideoViewHolder(binding.root);
         }
         final TopicItemListBinding binding
                 = TopicItemListBinding.inflate(LayoutInflater.from(parent.getContext()), parent);
-        return new VideoViewHolder(binding.rootView);
+        return new VideoViewHolder(binding.root);
     }
 
     @Override

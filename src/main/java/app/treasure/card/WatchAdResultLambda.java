@@ -34,7 +34,7 @@ public final class WatchAdResultLambda extends kotlin.jvm.internal.Lambda implem
           if (kotlin.jvm.internal.Intrinsics.areEqual(event, SectionKind.Header.INSTANCE)) {
             // Launched in the view model's scope, so the load is cancelled together with the view
             // model.
-            kotlinx.coroutines.BuildersKt.launch(ViewModelKt.getViewModelScope(model), kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, new AdCompletionLoader(viewModel, config, null));
+            kotlinx.coroutines.BuildersKt.launch(ViewModelKt.getViewModelScope(model), kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, (scope, continuation) -> new AdCompletionLoader(model, config).load(continuation));
           } else {
             kotlin.jvm.internal.Intrinsics.areEqual(event, SectionKind.Footer.INSTANCE);
           }

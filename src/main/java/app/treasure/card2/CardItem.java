@@ -127,6 +127,32 @@ public final class CardItem {
 
         }
         /**
+         * Card waiting out a countdown of seconds (shown as mm:ss on its button), compared by
+         * seconds only.
+         */
+        final class CardCountdownState implements CardState {
+            public final int seconds;
+
+            public CardCountdownState(int seconds) {
+                this.seconds = seconds;
+            }
+
+            @Override
+            public final int hashCode() {
+                return Integer.valueOf(this.seconds).hashCode();
+            }
+
+            @Override
+            public final String toString() {
+                return "Countdown(seconds=" + this.seconds + ")";
+            }
+
+            @Override
+            public final boolean equals(Object o) {
+                return this == o || (o instanceof CardState.CardCountdownState && this.seconds == ((CardState.CardCountdownState) o).seconds);
+            }
+        }
+        /**
          * Locked card, compared by restTime only.
          */
         final class CardLockedState implements CardState {

@@ -48,9 +48,9 @@ public final class InterstitialResultHandler extends Lambda implements Function1
         }
         OpenViewModel openViewModel = this.viewModel;
         openViewModel.getClass();
-        // This runs on both the success and failure paths, so AdResult starts even when the ad
+        // This runs on both the success and failure paths, so OnOpenSuccess starts even when the ad
         // request failed.
-        kotlinx.coroutines.BuildersKt.launch(ViewModelKt.getViewModelScope(openViewModel), kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, new AdResult(this.pair, this.viewModel, null));
+        kotlinx.coroutines.BuildersKt.launch(ViewModelKt.getViewModelScope(openViewModel), kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, (scope, continuation) -> new OnOpenSuccess(openViewModel, this.pair).invoke((kotlin.coroutines.Continuation<? super Unit>) continuation));
         return Unit.INSTANCE;
     }
 }

@@ -88,9 +88,9 @@ class OpenViewModel : MviViewModel<MVIIntent, State, MviEffect>() {
 
             reduceState {
                 val count = pair.first.currentRoundRemainTimes
-                // Drops every already selected index, e.g. baseCoins [1, 2, 3] minus [2] gives [1,
-                // 3]; the result becomes the new selection.
-                selectedIndices = pair.second.baseCoins.minus(selectedIndices)
+                // The new baseCoins unless already selected, e.g. baseCoins 50 minus [20] gives
+                // [50]; the result becomes the new selection.
+                selectedIndices = listOf(pair.second.baseCoins).minus(selectedIndices)
                     .toMutableList()
                 State(
                     count,

@@ -50,3 +50,10 @@ fun android.widget.TextView.setCompoundDrawablesExt(
     drawablePadding: Int,
     mask: Int,
 ) = TextViewExtKt.setCompoundDrawablesExt(this, left, top, right, drawablePadding, mask)
+
+/** The named form setCompoundDrawablesExt(leftDrawable = ..., rightDrawable = ..., drawablePadding = ...); no top drawable. */
+fun android.widget.TextView.setCompoundDrawablesExt(
+    leftDrawable: android.graphics.drawable.Drawable? = null,
+    rightDrawable: android.graphics.drawable.Drawable? = null,
+    drawablePadding: Int,
+) = TextViewExtKt.setCompoundDrawablesExt(this, leftDrawable, null, rightDrawable, drawablePadding, 0)

@@ -36,7 +36,7 @@ private suspend fun CommentViewModel.blockCommentFlow(position: Int) = flow {
     // The block request runs first; if it throws, the catch emits -1 and no local state is
     // changed.
     AppHelper.getRetrofitClient().create(VideoFeedApi::class.java).addBlack(commentId, "3")
-    VideoBlockList.blockedCommentIds += commentId
+    VideoBlockList.blockedCommentIds = VideoBlockList.blockedCommentIds + commentId
     if (itemData.type == CommentType.PAREN) {
         // Expanded children sit right after the parent, so removing at the same index takes each
         // in turn; two expanded children remove three rows.

@@ -25,8 +25,8 @@ import app.ads8.ActionRunnable
 import app.content.model.TargetInfo
 import app.content.model.VideoItemData
 import app.argument.ArgumentDelegate
-import app.track.trackCommentEvent
-import app.ui.text.buildSpannable
+import cache.AppUtils
+import spannable.buildSpannable
 import app.ui.view.generateViewId
 import app.ui.view.setBackgroundColorRes
 import app.ui.view.setBackgroundResourceExt
@@ -300,7 +300,7 @@ internal abstract class CommentSheetFragment : HiltFragment() {
                 // The position indexes straight into the view model's items and must be in range,
                 // or this throws before the reply is tracked.
                 val item = viewModel.items[index]
-                commentParams.trackCommentEvent("commentReply",pageTag,item.commentId)
+                AppUtils.trackEvent(commentParams, "commentReply", pageTag, item.commentId, 0)
                 onReply(index,newMVIEffect.targetInfo)
             }
             is CommentEvent.LongClickEvent->{

@@ -50,7 +50,7 @@ import video.player.VodPlayerView
 abstract class VideoFullFragment : MviDialog(), VideoListHost, DialogCallback {
 
     override fun getRecyclerView(): RecyclerView {
-        return viewBinding.recyclerView
+        return viewBinding.list
     }
 
     lateinit var viewBinding: SwipeBackListBinding
@@ -66,13 +66,13 @@ abstract class VideoFullFragment : MviDialog(), VideoListHost, DialogCallback {
     override fun initView() {}
 
     override fun render(newMVIState: MviState) {
-        val isLoadFinished = viewModel.isLoading.not()
+        val isLoadFinished = viewModel.isRetrieving.not()
 
         // A state that is not a TimelineState casts to null and, like any other state except
         // Refreshed or Idle, throws.
         when (newMVIState as? TimelineState) {
             is TimelineState.Refreshed -> {
-                adapter.submitItems(viewModel.timelineState().items(), isLoadFinished)
+                adapter.submitItems(viewModel.videoListData.videoList, isLoadFinished)
             }
 
             is TimelineState.Idle -> {
@@ -119,7 +119,7 @@ abstract class VideoFullFragment : MviDialog(), VideoListHost, DialogCallback {
 
             getRecyclerView().setPageTitle("details_card")
             adapter = VideoFullAdapter(getRecyclerView(), viewModel)
-            adapter.submitItems(viewModel.timelineState().items(), viewModel.isLoading.not())
+            adapter.submitItems(viewModel.videoListData.videoList, viewModel.isRetrieving.not())
 
             // Keep the back button below the status bar
             viewBinding.image.apply {
@@ -130,7 +130,7 @@ abstract class VideoFullFragment : MviDialog(), VideoListHost, DialogCallback {
                 setOnClickListener(DismissClickListener(this, this@VideoFullFragment))
             }
 
-            merge(adapter.loadMoresFlow().map { it })
+            merge(adapter.loadMoresFlow().map { VideoEvent.RefreshEvent.INSTANCE })
                 .onEach { viewModel.dispatchIntent(it) }
                 .launchIn(lifecycleScope)
         }
@@ -150,8 +150,7 @@ abstract class VideoFullFragment : MviDialog(), VideoListHost, DialogCallback {
         onDismissCallback.invoke()
     }
 
-    override val isCancelableOnTouchOutside: Boolean
-        get() = true
+    override fun isCancelableOnTouchOutside(): Boolean = true
 
     override fun onPause() {
         super.onPause()
@@ -161,14 +160,14 @@ abstract class VideoFullFragment : MviDialog(), VideoListHost, DialogCallback {
     override fun onResume() {
         super.onResume()
         // The weak reference keeps the view model from holding the fragment alive.
-        viewModel.fragmentRef = WeakReference(this)
+        viewModel.fragmentRefer = WeakReference(this)
 
         // Restart the current item when its player is ready but not running
-        val position = adapter.viewModel.currentPosition()
+        val position = adapter.viewModel.currentIndex()
         // A negative position means there is no current item, so there is nothing to restart.
         if (position >= 0) {
             val itemView = adapter.recyclerView.findViewHolderForAdapterPosition(position)?.itemView
-            val player: PlayerControl? = itemView as? VodPlayerView
+            val player: PlayerControl<*, *, *>? = itemView as? VodPlayerView
             // The item is resumed only when its player is Active with playbackState 3 and
             // playWhenReady false.
             if (player != null && player.currentState() is PlayerState.Active &&
@@ -182,17 +181,17 @@ abstract class VideoFullFragment : MviDialog(), VideoListHost, DialogCallback {
         if (enterAction.isNotEmpty()) {
             when (enterAction) {
                 "share" -> {//分享
-                    viewModel.dispatchIntent(VideoEvent.ClickShareEvent(viewModel.currentVideoItem()))
+                    viewModel.dispatchIntent(VideoEvent.ClickShareEvent(viewModel.currentItem()))
                 }
 
                 "comment" -> {//评论
-                    viewModel.dispatchIntent(VideoEvent.ClickCommentEvent(viewModel.currentVideoItem()))
+                    viewModel.dispatchIntent(VideoEvent.ClickCommentEvent(viewModel.currentItem()))
                 }
 
                 "rose" -> {
                     viewModel.dispatchIntent(
                         VideoEvent.ClickRoseEvent(
-                            viewModel.currentVideoItem(),
+                            viewModel.currentItem(),
                             true
                         )
                     )

@@ -77,7 +77,7 @@ public final class VideoActionsLayout extends VideoItemActions {
         downloadParams.leftMargin = ScreenMetrics.dpToPx(24.0f);
         downloadIcon.setLayoutParams(downloadParams);
         // The download controls are only visible when VideoFlags allows it.
-        ViewExtKt.setVisibilityState(downloadIcon, VideoFlags.isFeatureL(), false);
+        ViewExtKt.setVisibilityState(downloadIcon, VideoFlags.isTraceEnabled(), false);
         parent.addView(downloadIcon);
 
         AppCompatTextView saveText = new AppCompatTextView(parent.getContext());
@@ -96,7 +96,7 @@ public final class VideoActionsLayout extends VideoItemActions {
         saveTextParams.endToEnd = this.getDownloadIcon().getId();
         saveText.setLayoutParams(saveTextParams);
         // Same flag as the icon, so the label and icon show or hide together.
-        ViewExtKt.setVisibilityState(saveText, VideoFlags.isFeatureL(), false);
+        ViewExtKt.setVisibilityState(saveText, VideoFlags.isTraceEnabled(), false);
         parent.addView(saveText);
     }
 

@@ -228,9 +228,9 @@ public abstract class VideoSharePanel {
         downloadIconLp.startToEnd = getNotInterestedIcon().getId();
         downloadIconLp.leftMargin = ScreenMetrics.dpToPx(24F);
         downloadIcon.setLayoutParams(downloadIconLp);
-        // The download icon and its label follow VideoFlags.isFeatureL(). The block icon still
+        // The download icon and its label follow VideoFlags.isTraceEnabled(). The block icon still
         // anchors to this icon either way.
-        ViewExtKt.setVisibilityState(downloadIcon, VideoFlags.isFeatureL(), false);
+        ViewExtKt.setVisibilityState(downloadIcon, VideoFlags.isTraceEnabled(), false);
         cl.addView(downloadIcon);
 
         AppCompatTextView downloadText = new AppCompatTextView(cl.getContext());
@@ -248,7 +248,7 @@ public abstract class VideoSharePanel {
         downloadTextLp.startToStart = getDownloadIcon().getId();
         downloadTextLp.endToEnd = getDownloadIcon().getId();
         downloadText.setLayoutParams(downloadTextLp);
-        ViewExtKt.setVisibilityState(downloadText, VideoFlags.isFeatureL(), false);
+        ViewExtKt.setVisibilityState(downloadText, VideoFlags.isTraceEnabled(), false);
         cl.addView(downloadText);
 
         // 拉黑

@@ -241,7 +241,7 @@ class DescBottomSheet : MviBottomSheet() {
                         leftDrawable = ShapeDrawableBuilder().apply {
                             setShape(2)
                             size(6f, 6f, true)
-                            solidColor(color.music_guidelines_FF13101A)
+                            solidColor(com.albevo.music.guidelines.`R$color`.music_guidelines_FF13101A)
                         }.build(),
                         drawablePadding = dpToPx(10f),
                     )
@@ -293,7 +293,7 @@ class DescBottomSheet : MviBottomSheet() {
             // Every table list gets its own light rounded background, so each item's table reads
             // as a separate block.
             background = ShapeDrawableBuilder().apply {
-                solidColor(color.music_guidelines_FFF5F6F7)
+                solidColor(com.albevo.music.guidelines.`R$color`.music_guidelines_FFF5F6F7)
                 setCornerRadius(2f, true)
             }.build()
             layoutManager = LinearLayoutManager(context)

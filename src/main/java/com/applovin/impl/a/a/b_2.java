@@ -62,7 +62,7 @@ public final class b_2 implements View.OnClickListener {
                 context.startActivity(intent);
                 break;
             case 7:
-                ((PanelView)b).onPanelClick();
+                ((PanelView)b).buildButtonAndDialog();
                 break;
             case 8:
                 com.twitter.sdk.android.tweetui.a_2 tweetView = (com.twitter.sdk.android.tweetui.a_2)b;

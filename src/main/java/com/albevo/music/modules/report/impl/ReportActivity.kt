@@ -79,6 +79,10 @@ class ReportActivity : MVIActivity() {
 
     private val loadingViewLazy = lazy { ProgressBar(this ,null , android.R.attr.progressBarStyleSmall) }
 
+    // Read by login.ActivityResultHandler, which removes the loading view before finishing.
+    val binding: MusicReportMainLayoutBinding get() = mainBindingLazy.value
+    val progressBar: ProgressBar get() = loadingViewLazy.value
+
     private val submitButtonLazy = lazy { AppCompatButton(this, null, android.R.attr.borderlessButtonStyle).apply {
         // The list is constrained to this button's id, so it needs a generated id before it is
         // laid out.

@@ -137,7 +137,7 @@ class HotTopicListView(
                     setSelectedColor(com.albevo.music.guidelines.`R$color`.music_guidelines_FF13101A)
                 }.build()
             )
-            u()
+            removeAllTabs()
             // The TabLayout's LinearLayout child holds the tabs. A transparent 12dp divider shown
             // only between tabs spaces them 12dp apart with no gap at the ends. Because it is set
             // on the container, tabs added later are spaced too.

@@ -78,8 +78,8 @@ class VideoViewModel2(
     val items = ArrayList<VideoItemData>()
     var needsRefresh = false
 
-    val pendingRequests = LinkedHashMap<String, Boolean>()
-    val responseCache = LinkedHashMap<String, Boolean>()
+    val pendingRequests = LinkedHashMap<String, android.view.View>()
+    val responseCache = LinkedHashMap<String, app.ads9.FeedAdExtra>()
 
     /**
      * Both controllers report state changes back to this model. They are released in onCleared.

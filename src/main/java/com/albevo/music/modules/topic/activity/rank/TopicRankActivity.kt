@@ -183,7 +183,7 @@ class TopicRankActivity : Hilt_TopicRankActivity() {
                         size(-1f, 28F, true)
                     }.build()
                 )
-                t(false)
+                isTabIndicatorFullWidth = false
                 setSelectedTabIndicatorGravity(TabLayout.INDICATOR_GRAVITY_CENTER)
                 tabRippleColor = ColorStateList.valueOf(context.getColor(com.albevo.music.guidelines.`R$color`.music_guidelines_transparent))
                 setSelectedTabIndicatorColor(context.getColor(com.albevo.music.guidelines.`R$color`.music_guidelines_white))
@@ -192,7 +192,7 @@ class TopicRankActivity : Hilt_TopicRankActivity() {
                         setSelectedColor(com.albevo.music.guidelines.`R$color`.music_guidelines_FF13101A)
                     }.build()
                 )
-                u()
+                removeAllTabs()
             })
 
             addView(viewPager.apply {

@@ -10,7 +10,7 @@ import app.ads9.AdRequester;
 import java.util.ArrayList;
 import java.util.Objects;
 
-import app.crypto.z_2;
+import app.crypto.ClickLogsKt;
 
 import app.treasure.card2.AdConfig;
 import app.treasure.card2.AdConfigItem;
@@ -60,10 +60,10 @@ public final class TreasureCardViewModel extends MviViewModel {
                 if (apiResponse == null) {
                     return;
                 }
-                kotlinx.coroutines.BuildersKt.launch(ViewModelKt.getViewModelScope(this), kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, new CardListLoader(this, apiResponse, null));
+                kotlinx.coroutines.BuildersKt.launch(ViewModelKt.getViewModelScope(this), kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, (scope, continuation) -> new CardListLoader(this, apiResponse).load(continuation));
             } else if (mVIIntent instanceof TreasureCardAction.ClickGet) {
                 CardItem entity = ((TreasureCardAction.ClickGet) mVIIntent).item;
-                kotlinx.coroutines.BuildersKt.launch(ViewModelKt.getViewModelScope(this), kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, new ClickGetLoader(this, entity, null));
+                kotlinx.coroutines.BuildersKt.launch(ViewModelKt.getViewModelScope(this), kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, (scope, continuation) -> new ClickGetLoader(this, entity).load(scope, continuation));
             } else if (Objects.equals(mVIIntent, TreasureCardAction.Retry.INSTANCE)) {
                 int index = findRewardIndex();
                 // No card is ready to claim, so no event is sent and no ad is requested.
@@ -71,7 +71,7 @@ public final class TreasureCardViewModel extends MviViewModel {
                     return;
                 }
                 // The position is sent 1-based: a first ready card at index 2 goes out as "3".
-                z_2.w0("getCoin", String.valueOf(index + 1), 3);
+                ClickLogsKt.logEvent("getCoin", String.valueOf(index + 1), 3);
                 AdConfigItem adConfigItem = adRequest.unlockConfig;
                 adManager.requestSplashAd(adConfigItem.adUnitId, adConfigItem.scene, null, new WatchAdResultLambda(this, adConfigItem));
             } else if (Objects.equals(mVIIntent, TreasureCardAction.Dismiss.INSTANCE)) {

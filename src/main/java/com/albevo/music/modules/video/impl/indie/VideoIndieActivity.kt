@@ -16,6 +16,7 @@ import download.NavigationHelper
 import app.video.overlay.VideoDetailFragment
 import video.screen.VideoScreenEvent
 import social.profile.BasicProfile
+import social.profile.ProfileFragmentHost
 import app.ui2.applyEdgeToEdge
 import app.ui2.setLightStatusBar
 import app.ui.view.ThrottledClickListener
@@ -35,10 +36,13 @@ class VideoIndieActivity : Hilt_VideoIndieActivity(), AdModelHolder, DialogCallb
     @Inject
     lateinit var downloader: NavigationHelper
 
+    @Inject
+    lateinit var profile: ProfileFragmentHost
+
     // Inflates the layout through the binding's static inflate method and sets it as content view
     private val binding: IndieBinding by lazy(LazyThreadSafetyMode.NONE) {
         val binding = IndieBinding::class.java
-            .getMethod("a", LayoutInflater::class.java)
+            .getMethod("inflate", LayoutInflater::class.java)
             .invoke(null, layoutInflater) as IndieBinding
         setContentView(binding.root)
         binding
@@ -71,7 +75,7 @@ class VideoIndieActivity : Hilt_VideoIndieActivity(), AdModelHolder, DialogCallb
 
         supportFragmentManager
             .beginTransaction()
-            .add(binding.container.id,
+            .add(binding.parent.id,
                 VideoDetailFragment().apply {
                     this.position = position
                     this.isMineWork = isMineWork
@@ -83,10 +87,10 @@ class VideoIndieActivity : Hilt_VideoIndieActivity(), AdModelHolder, DialogCallb
                                 profile.bindProfile(
                                     requireContext(),
                                     BasicProfile(
-                                        userCode = effect.user.userCode,
-                                        nickname = effect.user.nickname,
-                                        avatar = effect.user.avatar,
-                                        isCreativeMedia = effect.user.creativeMediaType == 1
+                                        effect.videoItemData.publisherUidOrEmpty,
+                                        effect.videoItemData.publisherNameOrEmpty,
+                                        effect.videoItemData.publisherAvatarOrEmpty,
+                                        effect.videoItemData.isFollowedInt == 1
                                     )
                                 )
                             }
@@ -146,6 +150,6 @@ class VideoIndieActivity : Hilt_VideoIndieActivity(), AdModelHolder, DialogCallb
     }
 
     override fun onResult(downloader: NavigationHelper) {
-        downloader.launchActivity(this)
+        downloader.launchActivity(this, false) {}
     }
 }

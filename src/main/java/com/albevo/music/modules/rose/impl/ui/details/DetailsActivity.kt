@@ -4,10 +4,8 @@ import android.os.Bundle
 import android.text.Spanned
 import android.text.style.ImageSpan
 import androidx.activity.viewModels
-import androidx.constraintlayout.helper.widget.a_2
 import androidx.core.text.buildSpannedString
 import androidx.recyclerview.widget.RecyclerView
-import androidx.room.c0_2
 import app.cleaner.compare.RoseListAdapter
 import drawable.DrawableFactory
 import com.albevo.music.foundation.http.BusinessException
@@ -16,10 +14,11 @@ import app.ui2.WindowUtilsKt.applyEdgeToEdge
 import app.ui2.ToastKt.showToast
 import app.ui2.showToastWithDefaults
 import app.util.dimen.ScreenMetrics
-import com.applovin.impl.ui.actions.b_2
+import com.albevo.music.foundation.web.WebActivity
 import com.albevo.music.modules.rose.impl.`R$drawable`
 import com.sydavo.ui.app.mvi.MVIActivity
 import details.DetailsViewModel
+import details.Dismissed
 import details.Idle
 import details.Initial
 import details.Placeholder
@@ -51,7 +50,7 @@ class DetailsActivity: MVIActivity() {
         when (newMVIEffect) {
             Placeholder.loading -> {
                 scrollOffset = defaultPosition
-                binding.recyclerView.post(a_2(this, 16))
+                binding.recyclerView.post { binding.recyclerView.scrollToPosition(0) }
                 binding.refreshLayout.finishRefresh()
             }
             is RetrieveFail -> {
@@ -73,10 +72,10 @@ class DetailsActivity: MVIActivity() {
                         }
                     }
                 } else {
-                    adapter.loadMoreState = LoadMoreState.Error.instance
+                    adapter.state = LoadMoreState.Error.INSTANCE
                     // The footer holder is bound directly when it exists, and the last adapter
                     // position is also invalidated in case it does not.
-                    adapter.loadMoreHolder?.bind(adapter.loadMoreState)
+                    adapter.footer?.setState(adapter.state)
                     adapter.notifyItemChanged(adapter.itemCount - 1)
                 }
             }
@@ -110,7 +109,7 @@ class DetailsActivity: MVIActivity() {
             val start = length
             append("_")
             setSpan(imageSpan, start, length, Spanned.SPAN_INCLUSIVE_EXCLUSIVE)
-        }, b_2(this, 6))
+        }) { WebActivity.Launcher.start(this, "https://landing.example/roses-rules.html") }
         binding.recyclerView.adapter = adapter
         binding.recyclerView.addOnScrollListener(object : RecyclerView.OnScrollListener() {
             override fun onScrolled(recyclerView: RecyclerView, dx: Int, dy: Int) {
@@ -131,7 +130,7 @@ class DetailsActivity: MVIActivity() {
                 }
             }
         })
-        binding.refreshLayout.o0 = c0_2(this, 10)
+        binding.refreshLayout.setOnRefreshListener { viewModel.dispatchIntent(Dismissed.success) }
         // A missing "uid" extra is passed on as an empty string.
         viewModel.dispatchIntent(Initial(intent.getStringExtra("uid").orEmpty()))
         adapter.onLoadMore = {

@@ -5,7 +5,6 @@ import android.os.Bundle
 import android.util.Log
 import androidx.activity.viewModels
 import androidx.recyclerview.widget.RecyclerView
-import androidx.room.d0_2
 import app.ads9.AdManager
 import app.ads9.AdModelHolder
 import app.ads9.TaskLifecycle
@@ -137,7 +136,7 @@ class GalsaZaActivity : Hilt_GalsaZaActivity(), AdModelHolder {
                 }
             }
         })
-        binding.refreshLayout.o0 = d0_2(this, 9)
+        binding.refreshLayout.setOnRefreshListener { viewModel.dispatchIntent(details.Idle.paging) }
         viewModel.dispatchIntent(Initial(btyw))
         // the reference is created but not kept
         WeakReference(this)

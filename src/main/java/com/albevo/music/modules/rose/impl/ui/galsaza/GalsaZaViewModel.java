@@ -17,7 +17,7 @@ import app.galsaza.GoTask;
 import app.galsaza.Initial;
 import app.galsaza.GalsaZaState;
 import app.galsaza.ReceiveRoseRewardContinuationKt;
-import app.galsaza.RetrieveDataCoroutine;
+import app.galsaza.RetrieveDataCoroutineKt;
 import app.galsaza.ShareSuccess;
 import app.galsaza.WatchAdResultHandler;
 import app.galsaza.WatchAdTaskHandler;
@@ -56,9 +56,9 @@ public final class GalsaZaViewModel extends MviViewModel {
         if (intent instanceof Initial) {
             // Stores the ad source that share tasks need later, then loads the screen data.
             this.rewardAd = ((Initial) intent).source;
-            kotlinx.coroutines.BuildersKt.launch(ViewModelKt.getViewModelScope(this), kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, new RetrieveDataCoroutine(this, null));
+            RetrieveDataCoroutineKt.launchRetrieveData(this);
         } else if (kotlin.jvm.internal.Intrinsics.areEqual(intent, Idle.paging)) {
-            kotlinx.coroutines.BuildersKt.launch(ViewModelKt.getViewModelScope(this), kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, new RetrieveDataCoroutine(this, null));
+            RetrieveDataCoroutineKt.launchRetrieveData(this);
         } else if (intent instanceof GoTask) {
             GalsaZaTask task = ((GoTask) intent).task;
             String taskType = task.type;
