@@ -10,7 +10,7 @@ import android.widget.ImageView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
 import app.flow.AppContext;
-import com.albevo.music.guidelines.R;
+import com.albevo.music.guidelines.R$color;
 import home.tab.HomeTabItem;
 import kotlin.jvm.internal.MutablePropertyReference1Impl;
 import kotlin.jvm.internal.Reflection;
@@ -43,11 +43,11 @@ public final class HomeTabView extends ConstraintLayout {
         // These colors are resolved once, at class load, from the application context, so later
         // theme changes are never picked up. Each array holds two entries, indexed by colorIndex
         // in TabStateObserver: 0 for a dark-mode item, 1 otherwise.
-        Integer darkColor = AppContext.getAppContext().getColor(R.color.music_guidelines_FF13101A);
-        Integer whiteColor = AppContext.getAppContext().getColor(R.color.music_guidelines_white);
+        Integer darkColor = AppContext.getAppContext().getColor(R$color.music_guidelines_FF13101A);
+        Integer whiteColor = AppContext.getAppContext().getColor(R$color.music_guidelines_white);
         textColors = new Integer[]{darkColor, whiteColor};
-        selectedColors = new Integer[]{AppContext.getAppContext().getColor(R.color.music_guidelines_white), AppContext.getAppContext().getColor(R.color.music_guidelines_FFFF247B)};
-        unselectedColors = new Integer[]{AppContext.getAppContext().getColor(R.color.music_guidelines_80FFFFFF), AppContext.getAppContext().getColor(R.color.music_guidelines_FF13101A)};
+        selectedColors = new Integer[]{AppContext.getAppContext().getColor(R$color.music_guidelines_white), AppContext.getAppContext().getColor(R$color.music_guidelines_FFFF247B)};
+        unselectedColors = new Integer[]{AppContext.getAppContext().getColor(R$color.music_guidelines_80FFFFFF), AppContext.getAppContext().getColor(R$color.music_guidelines_FF13101A)};
     }
 
     public HomeTabView(Context context, AttributeSet attributeSet) {

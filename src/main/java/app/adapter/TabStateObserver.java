@@ -11,7 +11,7 @@ import app.task.AppUtils;
 import app.ui.view.TextViewExtKt;
 import app.ui.view.ViewExtKt;
 import app.util.dimen.ScreenMetrics;
-import com.albevo.music.guidelines.R;
+import com.albevo.music.guidelines.R$color;
 import shape.ShapeDrawableBuilder;
 import home.tab.HomeTabItem;
 import kotlin.jvm.internal.Intrinsics;
@@ -86,9 +86,9 @@ public final class TabStateObserver extends kotlin.properties.ObservableProperty
             view.setLayoutParams(layoutParams3);
             ShapeDrawableBuilder shapeDrawableBuilder = new ShapeDrawableBuilder();
             shapeDrawableBuilder.setShape(2);
-            int music_guidelines_FFFF247B = R.color.music_guidelines_FFFF247B;
+            int music_guidelines_FFFF247B = R$color.music_guidelines_FFFF247B;
             shapeDrawableBuilder.solidColor(music_guidelines_FFFF247B);
-            int music_guidelines_white = R.color.music_guidelines_white;
+            int music_guidelines_white = R$color.music_guidelines_white;
             shapeDrawableBuilder.setStroke(music_guidelines_white, 1.0f);
             view.setBackground(shapeDrawableBuilder.build());
             homeTabView2.addView(view);
@@ -124,7 +124,7 @@ public final class TabStateObserver extends kotlin.properties.ObservableProperty
         // While refreshing, the refresh drawable replaces the icon and iconUrl is ignored.
         if (Intrinsics.areEqual(refreshing, Boolean.TRUE)) {
             z_2.r0(this.homeTabView.getImageView(), true);
-            this.homeTabView.getImageView().setImageResource(com.albevo.music.modules.hometab.impl.R.drawable.music_hometab_home_refresh);
+            this.homeTabView.getImageView().setImageResource(com.albevo.music.modules.hometab.impl.R$drawable.music_hometab_home_refresh);
         } else {
             z_2.r0(this.homeTabView.getImageView(), false);
             // A non-empty iconUrl goes through the app image loader, with iconRes handed to the

@@ -1,7 +1,7 @@
 package app.adposition;
 
 import kotlin.jvm.internal.Intrinsics;
-import app.crypto.LinkOpener;
+import app.crypto.AppUtils;
 
 import android.content.Context;
 import android.view.View;
@@ -27,6 +27,6 @@ public final class AdPositionClickListener extends app.ui.view.ThrottledClickLis
         Intrinsics.checkNotNullParameter(view, "view");
         // Tracked before navigation, so the click is logged even if opening the link throws.
         AdPositionView.trackElementClick((AdPositionView) target, "adpositionClick");
-        LinkOpener.openDeepLink(context, linkUrl, null);
+        AppUtils.openDeepLink(context, linkUrl, null);
     }
 }

@@ -83,10 +83,27 @@ public final class CalroNiaDialog extends HiltFragmentBase {
         // is detached.
         this.container$delegate = kotlin.LazyKt.lazy(kotlin.LazyThreadSafetyMode.NONE, new ContainerFactory(this));
         this.exitButton$delegate = kotlin.LazyKt.lazy(kotlin.LazyThreadSafetyMode.NONE, new ExitButtonFactory(this));
-        this.adUnitId$delegate = new AppUtils();
-        this.rewardModule$delegate = new AppUtils();
+        this.adUnitId$delegate = AppUtils.INSTANCE;
+        this.rewardModule$delegate = AppUtils.INSTANCE;
         // Default no-op, so an exit click before a handler is assigned does nothing.
         this.onExit = NoOpExit.INSTANCE;
+    }
+
+    /** The fragment arguments behind the two delegates (HostActivity sets them before show). */
+    public final String getAdUnitId() {
+        return (String) this.adUnitId$delegate.getFragmentArg(this, $$delegatedProperties[0]);
+    }
+
+    public final void setAdUnitId(String adUnitId) {
+        this.adUnitId$delegate.setFragmentArg(this, adUnitId, $$delegatedProperties[0]);
+    }
+
+    public final DailyTaskRewardModule getRewardModule() {
+        return (DailyTaskRewardModule) this.rewardModule$delegate.getFragmentArg(this, $$delegatedProperties[1]);
+    }
+
+    public final void setRewardModule(DailyTaskRewardModule rewardModule) {
+        this.rewardModule$delegate.setFragmentArg(this, rewardModule, $$delegatedProperties[1]);
     }
 
     public static final class NoOpExit extends kotlin.jvm.internal.Lambda implements kotlin.jvm.functions.Function0 {

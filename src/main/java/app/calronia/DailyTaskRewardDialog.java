@@ -56,7 +56,7 @@ public final class DailyTaskRewardDialog extends HiltDialogBase {
     public final kotlin.Lazy coinNumber = kotlin.LazyKt.lazy(kotlin.LazyThreadSafetyMode.NONE, new CoinNumberFactory(this));
     public final kotlin.Lazy videoButton = kotlin.LazyKt.lazy(kotlin.LazyThreadSafetyMode.NONE, new VideoButtonFactory(this));
     public final kotlin.Lazy acceptButton = kotlin.LazyKt.lazy(kotlin.LazyThreadSafetyMode.NONE, new AcceptButtonFactory(this));
-    public final AppUtils rewardModuleDelegate = new AppUtils();
+    public final AppUtils rewardModuleDelegate = AppUtils.INSTANCE;
     /**
      * Non-null no-op default, kept until a caller assigns its own callback.
      */
@@ -331,6 +331,15 @@ public final class DailyTaskRewardDialog extends HiltDialogBase {
      */
     public final DailyTaskRewardModule getRewardModule$host_tickRelease() {
         return (DailyTaskRewardModule) this.rewardModuleDelegate.getFragmentArg(this, delegatedProperties[0]);
+    }
+
+    public final DailyTaskRewardModule getRewardModule() {
+        return getRewardModule$host_tickRelease();
+    }
+
+    /** Sets the rewardModule fragment argument (HostActivity, before show). */
+    public final void setRewardModule(DailyTaskRewardModule rewardModule) {
+        this.rewardModuleDelegate.setFragmentArg(this, rewardModule, delegatedProperties[0]);
     }
 
     public final TextView getTitleView() {

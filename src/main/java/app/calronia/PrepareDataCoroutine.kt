@@ -33,9 +33,6 @@ import app.startup.StartupTimer
 import app.task.AppUtils as TaskAppUtils
 import app.tracking2.AnalyticsTracker
 
-// The HTTP-cache row holding the last good init response, keyed by the init request's path.
-private const val key = "/home/init"
-
 // Body run by prepareData: loads the init config (falling back to the HTTP cache),
 // applies it to the app settings, builds the bottom tabs and reports the outcome.
 internal suspend fun HostViewModel.loadInitData() {

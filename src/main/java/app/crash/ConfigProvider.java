@@ -13,4 +13,7 @@ public interface ConfigProvider {
     String getIdentifier();
 
     String getEndpoint();
+
+    /** The time stamp a crash report carries. */
+    String getTimestamp();
 }

@@ -79,13 +79,13 @@ public final class EventReporter implements Logger2 {
         // orientation are passed through unchanged.
         final String model      = deviceSpecs.model != null ? deviceSpecs.model : "unknown";
         final String manufacturer = deviceSpecs.manufacturer;
-        final String arch       = deviceSpecs.arch != null ? deviceSpecs.arch : "unknown";
+        final String arch       = deviceSpecs.architecture != null ? deviceSpecs.architecture : "unknown";
         final String orientation = deviceSpecs.orientation;
-        final boolean simulator = deviceSpecs.simulator;
-        final String osVersion  = String.valueOf(deviceSpecs.osVersion);
+        final boolean simulator = deviceSpecs.isEmulator;
+        final String osVersion  = String.valueOf(deviceSpecs.operatingSystemVersion);
         final String appName    = deviceSpecs.appName != null ? deviceSpecs.appName : "unknown";
-        final String appIdentifier = deviceSpecs.appIdentifier != null ? deviceSpecs.appIdentifier : "unknown";
-        final String appVersion = deviceSpecs.appVersion != null ? deviceSpecs.appVersion : "unknown";
+        final String appIdentifier = deviceSpecs.applicationId != null ? deviceSpecs.applicationId : "unknown";
+        final String appVersion = deviceSpecs.applicationVersion != null ? deviceSpecs.applicationVersion : "unknown";
         final String appBuild   = deviceSpecs.appBuild != null ? deviceSpecs.appBuild : "unknown";
 
         final OverlayParams parameters = this.options;

@@ -8,6 +8,6 @@ import viewmodel.HiltViewModelFactory;
  */
 public abstract class BaseViewModelComponent
     implements
-    HiltViewModelFactory.ViewModelMapEntryPoint, GeneratedComponent {
+    HiltViewModelFactory.ViewModelMapEntryPoint, GeneratedComponent, dagger.hilt.android.components.ViewModelComponent {
 
 }

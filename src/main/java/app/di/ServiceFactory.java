@@ -3,19 +3,41 @@ package app.di;
 import dagger.hilt.android.internal.builders.ViewModelComponentBuilder;
 
 /**
- * Builder for view-model components. It holds both parent components and adds no methods.
+ * Builder for view-model components. It holds both parent components; build() makes a
+ * ViewModelFactoryImpl over them.
  */
 public final class ServiceFactory implements ViewModelComponentBuilder {
-  public final AppComponent appComponent;
+  public final AppComponent rootComponent;
 
-  public final ApplicationComponentImpl applicationComponent;
+  public final ApplicationComponentImpl parentComponent;
+
+  public androidx.lifecycle.SavedStateHandle savedStateHandle;
+
+  public dagger.hilt.android.ViewModelLifecycle viewModelLifecycle;
 
   public ServiceFactory(
       AppComponent appComponent,
       ApplicationComponentImpl applicationComponent) {
 
-    this.appComponent = appComponent;
-    this.applicationComponent = applicationComponent;
+    this.rootComponent = appComponent;
+    this.parentComponent = applicationComponent;
+  }
+
+  @Override
+  public ViewModelComponentBuilder savedStateHandle(androidx.lifecycle.SavedStateHandle handle) {
+    this.savedStateHandle = handle;
+    return this;
+  }
+
+  @Override
+  public ViewModelComponentBuilder viewModelLifecycle(dagger.hilt.android.ViewModelLifecycle lifecycle) {
+    this.viewModelLifecycle = lifecycle;
+    return this;
+  }
+
+  @Override
+  public dagger.hilt.android.components.ViewModelComponent build() {
+    return new ViewModelFactoryImpl(rootComponent, parentComponent);
   }
 
   /** A service of the app's default Retrofit client (TickClients.tickApiLazy). */

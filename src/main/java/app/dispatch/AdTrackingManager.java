@@ -19,7 +19,7 @@ public final class AdTrackingManager {
 
     public final AdTrackingManager.CallbackRelay callbackRelay = new AdTrackingManager.CallbackRelay();
 
-    public static final class CallbackRelay implements ActionRouter.Listener {
+    public static final class CallbackRelay implements ActionRouter.ChangeListener {
         public final AtomicReference<EventSink> listenerRef = new AtomicReference<>(null);
         public final AtomicReference<Offer> adRef = new AtomicReference<>(null);
 

@@ -13,7 +13,7 @@ import java.lang.ref.WeakReference;
 
 public class ReportHelper {
     public CodeMap codeMap;
-    public WeakReference<ActionRouter.Listener> callback;
+    public WeakReference<ActionRouter.ChangeListener> callback;
 
     public ReportHelper() {
         this.callback = new WeakReference<>(null);
@@ -142,7 +142,7 @@ public class ReportHelper {
         return false;
     }
 
-    public void onRequest(LandpageParam param, String value, ActionRouter.Listener listener) {
+    public void onRequest(LandpageParam param, String value, ActionRouter.ChangeListener listener) {
     }
 
     public final int getMappedValue(LandpageParam stepVal) {

@@ -7,7 +7,7 @@ import android.os.Bundle;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
-import app.share2.ShareContent;
+import app.model.ShareContent;
 
 import java.lang.ref.WeakReference;
 

@@ -1,6 +1,6 @@
 package app.player;
 
-import androidx.appcompat.widget.ExtKt;
+import app.model2.StateNames;
 
 import java.util.Objects;
 
@@ -80,7 +80,7 @@ public interface PlayerState {
         public String toString() {
             // The printed hash comes from all fields, so equal states print the same number.
             // progress and buffering count for equality but are not printed.
-            return "Prepared" + "@" + hashCode() + "(" + ExtKt.stateName(state) + ", " + groupIndex + "-" + itemIndex + ", " + "seeking: " + seeking + ", " + "pausedMills: " + pausedMills + ", " + "manualPaused: " + manualPaused + ", " + "startPlayTime: " + startPlayTime + ")";
+            return "Prepared" + "@" + hashCode() + "(" + StateNames.stateName(state) + ", " + groupIndex + "-" + itemIndex + ", " + "seeking: " + seeking + ", " + "pausedMills: " + pausedMills + ", " + "manualPaused: " + manualPaused + ", " + "startPlayTime: " + startPlayTime + ")";
         }
 
         @Override

@@ -12,7 +12,7 @@ import video.overlay.CheckInResultLambda;
  * attaching it through a fragment manager.
  */
 public interface VideoOverlay {
-    void addToContainer(ViewGroup viewGroup, ConstraintLayout.LayoutParams layoutParams, ContainerCallback callback);
+    void addToContainer(ViewGroup viewGroup, ConstraintLayout.LayoutParams layoutParams, kotlin.jvm.functions.Function2 callback);
 
     void attach(FragmentManager fragmentManager, CheckInResultLambda checkInResultLambda);
 
@@ -22,7 +22,7 @@ public interface VideoOverlay {
 
     boolean isShowing();
 
-    void setListener(OverlayListener listener);
+    void setListener(kotlin.jvm.functions.Function1<? super Boolean, kotlin.Unit> listener);
 
     void setTitle(String str, boolean z);
 

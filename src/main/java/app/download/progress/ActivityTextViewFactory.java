@@ -29,7 +29,7 @@ import ui.collapse.CollapsibleTextView;
 /**
  * Builds a view of the fixed requested type TextView and assigns a generated id to it.
  */
-public final class ActivityTextViewFactory extends Lambda<TextView.> implements kotlin.jvm.functions.Function0<TextView.> {
+public final class ActivityTextViewFactory extends Lambda<TextView> implements kotlin.jvm.functions.Function0<TextView> {
     public final Activity $this;
 
     public ActivityTextViewFactory(FragmentActivity activity) {
@@ -38,7 +38,7 @@ public final class ActivityTextViewFactory extends Lambda<TextView.> implements 
     }
 
     @Override
-    public final TextView. invoke() {
+    public final TextView invoke() {
         Activity activity = this.$this;
         // viewClass is always TextView. Each branch checks it against one class through Intrinsics.areEqual and
         // stores the built view in a TextView variable.

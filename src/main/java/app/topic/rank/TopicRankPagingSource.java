@@ -38,7 +38,7 @@ public final class TopicRankPagingSource implements AdSource {
     }
 
     @Override // app.content.model.AdSource
-    public final boolean hasMore() {
+    public final boolean getHasMore() {
         return false;
     }
 

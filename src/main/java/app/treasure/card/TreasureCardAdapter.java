@@ -166,7 +166,7 @@ public final class TreasureCardAdapter extends ListAdapter<CardItem, CardViewHol
         segment = 2;
       }
     }
-    arrowView.segment = segment;
+    arrowView.direction = segment;
     // For example, a coinAmount of 50 shows "+50".
     holder.binding.coinAmount.setText("+" + item.coinAmount);
     // The tag uses the normal background only for claimed cards.

@@ -27,7 +27,7 @@ import app.ui2.setLightStatusBar
 import app.ui.view.setBackgroundColorRes
 import app.ui.view.setVisibilityState
 import app.flow.lifecycleCreates
-import app.pager.AppPagerHelper
+import app.dispatch.SyncList as AppPagerHelper
 import app.persist.PersistentManager
 import app.video.binding.LoadingRefreshBinding
 import app.video.fullscreen.VideoFullFragment

@@ -25,7 +25,7 @@ internal suspend fun CommentViewModel.blockComment(position: Int) {
             // -1 marks a failed request
             if (replyNum == -1) return@collect
             sendEffect {
-                CommentTrackBuilder.videoReplyBlockSuccessTrack(videoId, replyNum)
+                CommentEvent.CommentDeleteSuccess(replyNum)
             }
         }
 }

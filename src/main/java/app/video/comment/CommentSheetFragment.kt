@@ -89,8 +89,8 @@ internal abstract class CommentSheetFragment : HiltFragment() {
     internal var useCache: Boolean by ArgumentDelegate()
 
     /**
-     * A new input view starts disabled with no reply target. Taps are forwarded to the view model
-     * as CommentRevert.
+     * A new input view starts disabled with no reply target. Taps call
+     * onCloseClick, which opens the comment input with no reply target.
      */
     private val inputView: CommentInputView by lazy {
         CommentInputView(requireContext(), null).apply {
@@ -99,7 +99,7 @@ internal abstract class CommentSheetFragment : HiltFragment() {
             setState(CommentInputState.Disabled.instance)
             setReplyUser(null)
             onInputClick = {
-                viewModel.dispatchIntent(CommentAction.CommentRevert(it))
+                onCloseClick()
             }
         }
     }

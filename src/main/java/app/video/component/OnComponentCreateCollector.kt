@@ -41,8 +41,8 @@ internal class OnComponentCreateCollector(
                         CursorUtil2.pauseStartTime = System.currentTimeMillis()
                         c.player.pause()
                         c.pauseView.visibility = View.VISIBLE
-                        c.playbackObserver?.onPaused()
-                        c.feedCallback?.setTitle(c.viewModel.getTitle(), false)
+                        c.hostCallbacks?.onVideoPaused()
+                        c.feedCallback?.setTitle(c.viewModel.title, false)
                         c.fragment.requireActivity().window.clearFlags(WindowManager.LayoutParams.FLAG_KEEP_SCREEN_ON)
                     } else {
                         // Zero means no pause start is recorded, so resuming without one adds no
@@ -63,8 +63,8 @@ internal class OnComponentCreateCollector(
                         // and title stay unchanged.
                         if (c.shouldShowCover) {
                             c.fragment.requireActivity().window.addFlags(WindowManager.LayoutParams.FLAG_KEEP_SCREEN_ON)
-                            c.playbackObserver?.onResumed()
-                            c.feedCallback?.setTitle(c.viewModel.getTitle(), true)
+                            c.hostCallbacks?.onVideoResumed()
+                            c.feedCallback?.setTitle(c.viewModel.title, true)
                         }
                     }
                 }

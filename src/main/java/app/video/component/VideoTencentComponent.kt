@@ -195,7 +195,7 @@ public class VideoTencentComponent(
         // Flag 128 is FLAG_KEEP_SCREEN_ON, which keeps the display awake while the video plays.
         fragment.requireActivity().getWindow().addFlags(128)
         hostCallbacks?.onVideoResumed()
-        feedCallback?.onPlayStateChanged(viewModel.musicCode, true)
+        feedCallback?.setTitle(viewModel.musicCode, true)
       }
       if (!AppUtils.hasNetwork(context)) {
         // Give the player a moment before reporting a missing connection.
@@ -288,7 +288,7 @@ public class VideoTencentComponent(
     }
     player.pause()
     hostCallbacks?.onVideoPaused()
-    feedCallback?.onPlayStateChanged(viewModel.musicCode, false)
+    feedCallback?.setTitle(viewModel.musicCode, false)
   }
 
   public override fun initView(inflater: LayoutInflater, layout: ConstraintLayout): Unit {

@@ -32,7 +32,7 @@ public final class FeaturedVideoPager implements AdSource {
     }
 
     @Override
-    public final boolean hasMore() {
+    public final boolean getHasMore() {
         return false;
     }
 

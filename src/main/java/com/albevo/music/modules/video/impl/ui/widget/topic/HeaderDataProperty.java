@@ -105,9 +105,9 @@ public final class HeaderDataProperty extends ObservableProperty<TopicHeaderData
         {
             // time
             ((TextView) headerView.timeView.getValue()).setText(
-                    TimeAndCountFormatter.formatDateShort(newData.getStartTime() * 1000L) +
+                    TimeAndCountFormatter.formatDate(newData.getStartTime() * 1000L) +
                             " - " +
-                            TimeAndCountFormatter.formatDateShort(newData.getEndTime() * 1000L)
+                            TimeAndCountFormatter.formatDate(newData.getEndTime() * 1000L)
             );
         }
         {

@@ -167,9 +167,9 @@ public final class TopicHeaderView extends ConstraintLayout {
                 // Without font padding, the 8dp gap to the subtitle is measured from the text
                 // itself.
                 view.setIncludeFontPadding(false);
-                TextViewExtKt.textColor(view, com.albevo.music.guidelines.R$color.music_guidelines_white);
-                TextViewExtKt.textSize(view, 18F);
-                TextViewExtKt.bold(view);
+                TextViewExtKt.setTextColorRes(view, com.albevo.music.guidelines.R$color.music_guidelines_white);
+                TextViewExtKt.setTextSizeDip(view, 18F);
+                TextViewExtKt.applyBoldFont(view);
                 // A long name wraps to two lines, then ends with an ellipsis.
                 view.setMaxLines(2);
                 view.setEllipsize(TextUtils.TruncateAt.END);
@@ -195,9 +195,9 @@ public final class TopicHeaderView extends ConstraintLayout {
                 }
                 view.setLayoutParams(params);
                 view.setIncludeFontPadding(false);
-                TextViewExtKt.textColor(view, com.albevo.music.guidelines.R$color.music_guidelines_white);
-                TextViewExtKt.textSize(view, 12F);
-                TextViewExtKt.regular(view);
+                TextViewExtKt.setTextColorRes(view, com.albevo.music.guidelines.R$color.music_guidelines_white);
+                TextViewExtKt.setTextSizeDip(view, 12F);
+                TextViewExtKt.applyRegularFont(view);
             }
             addView(view);
         }
@@ -265,9 +265,9 @@ public final class TopicHeaderView extends ConstraintLayout {
                 spannableStringBuilder.setSpan(paddedSpan, start, spannableStringBuilder.length(), Spanned.SPAN_INCLUSIVE_EXCLUSIVE);
                 // SpannedString takes an immutable copy of the built text.
                 view.setText(new SpannedString(spannableStringBuilder));
-                TextViewExtKt.textColor(view, com.albevo.music.guidelines.R$color.music_guidelines_white);
-                TextViewExtKt.textSize(view, 14F);
-                TextViewExtKt.bold(view);
+                TextViewExtKt.setTextColorRes(view, com.albevo.music.guidelines.R$color.music_guidelines_white);
+                TextViewExtKt.setTextSizeDip(view, 14F);
+                TextViewExtKt.applyBoldFont(view);
             }
             addView(view);
         }
@@ -289,10 +289,10 @@ public final class TopicHeaderView extends ConstraintLayout {
                     params.topMargin = ScreenMetrics.dpToPx(12F);
                 }
                 view.setLayoutParams(params);
-                TextViewExtKt.textColor(view, com.albevo.music.guidelines.R$color.music_guidelines_FFA6A6A6);
+                TextViewExtKt.setTextColorRes(view, com.albevo.music.guidelines.R$color.music_guidelines_FFA6A6A6);
                 view.setMaxLines(3);
-                TextViewExtKt.textSize(view, 13F);
-                TextViewExtKt.regular(view);
+                TextViewExtKt.setTextSizeDip(view, 13F);
+                TextViewExtKt.applyRegularFont(view);
                 view.setEllipsize(TextUtils.TruncateAt.END);
             }
             addView(view);
@@ -316,9 +316,9 @@ public final class TopicHeaderView extends ConstraintLayout {
                     params.topMargin = ScreenMetrics.dpToPx(7F);
                 }
                 view.setLayoutParams(params);
-                TextViewExtKt.textColor(view, com.albevo.music.guidelines.R$color.music_guidelines_FFA6A6A6);
-                TextViewExtKt.textSize(view, 12F);
-                TextViewExtKt.bold(view);
+                TextViewExtKt.setTextColorRes(view, com.albevo.music.guidelines.R$color.music_guidelines_FFA6A6A6);
+                TextViewExtKt.setTextSizeDip(view, 12F);
+                TextViewExtKt.applyBoldFont(view);
             }
             addView(view);
         }
@@ -335,11 +335,11 @@ public final class TopicHeaderView extends ConstraintLayout {
                     params.topMargin = ScreenMetrics.dpToPx(7F);
                 }
                 view.setLayoutParams(params);
-                TextViewExtKt.textColor(view, com.albevo.music.guidelines.R$color.music_guidelines_FFA6A6A6);
-                TextViewExtKt.textSize(view, 12F);
-                TextViewExtKt.bold(view);
+                TextViewExtKt.setTextColorRes(view, com.albevo.music.guidelines.R$color.music_guidelines_FFA6A6A6);
+                TextViewExtKt.setTextSizeDip(view, 12F);
+                TextViewExtKt.applyBoldFont(view);
                 // Adds the right-arrow drawable to the text with a 2dp gap.
-                TextViewExtKt.compoundDrawables(view, null, null, DrawableFactory.getDrawable(R$drawable.music_video_topic_right_arrow), ScreenMetrics.dpToPx(2F), 11);
+                TextViewExtKt.setCompoundDrawablesExt(view, null, null, DrawableFactory.getDrawable(R$drawable.music_video_topic_right_arrow), ScreenMetrics.dpToPx(2F), 11);
                 // Starts hidden. HeaderDataProperty shows it only when the description is
                 // non-empty.
                 ViewExtKt.setVisibilityState(view, false, false);
