@@ -40,11 +40,11 @@ class TreasureRewardView(context: Context, attrs: AttributeSet?) :
 
     /** Receives the config the server sent with the coin when the box was opened. */
     @JvmField
-    var boxClickHandler: ((BoxConfig) -> Unit)? = null
+    @JvmField var boxClickHandler: ((BoxConfig) -> Unit)? = null
 
     /** Receives the next box config once the opened box has been bound. */
     @JvmField
-    var visibilityHandler: ((BoxConfig) -> Unit)? = null
+    @JvmField var visibilityHandler: ((BoxConfig) -> Unit)? = null
 
     var countdownState: BoxView.CountdownState = BoxView.CountdownState.Idle.INSTANCE
 

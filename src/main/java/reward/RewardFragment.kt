@@ -80,7 +80,7 @@ class RewardFragment : BaseHiltFragment() {
 
     // 动态参数
     private lateinit var videoItemData: VideoItemData
-    private lateinit var videoPageTitle: String
+    lateinit var videoPageTitle: String
     lateinit var rose: ProfileBridge
 
     // 关闭回调

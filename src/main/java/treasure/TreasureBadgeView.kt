@@ -39,10 +39,10 @@ class TreasureBadgeView(context: Context, attrs: AttributeSet?) : ConstraintLayo
     @DrawableRes
     private var iconRes: Int = 0
 
-    private var boxMode = false
+    @JvmField var boxMode = false
     private var pendingOpen = false
     private var pendingState: TreasureTip? = null
-    private var finished = false
+    @JvmField var finished = false
 
     fun setIconRes(resId: Int) {
         // Skips reloading the same resource.

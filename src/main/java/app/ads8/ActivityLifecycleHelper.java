@@ -11,7 +11,7 @@ import app.model.Links;
 import app.plugin.PluginManager;
 import bridge.BaseBridgeModule;
 import cache.LogHelper;
-import stats.Analytics;
+import app.analytics.Analytics;
 import stats.DataSink;
 import store.KeyValueStore;
 
@@ -51,7 +51,7 @@ public final class ActivityLifecycleHelper {
             links.path = bannerView.adId;
             links.query = AppUtils.xorDecrypt(new byte[] {}, new byte[] {});
             DataSink.record(links);
-            Analytics.logEvent(
+            Analytics.track(
                     AppUtils.xorDecrypt(new byte[] {}, new byte[] {}),
                     adId
             );
@@ -112,7 +112,7 @@ public final class ActivityLifecycleHelper {
                         DateKeyStore.todayKey()
                 );
             }
-            Analytics.logEvent(
+            Analytics.track(
                     AppUtils.xorDecrypt(new byte[] {}, new byte[] {}),
                     adId
             );

@@ -10,7 +10,7 @@ import java.util.Map;
 import org.json.JSONArray;
 import org.json.JSONObject;
 
-import analytics.Analytics;
+import app.analytics.Analytics;
 import app.ads.AdListener;
 import app.ads7.TaskRegistry;
 import app.config.ConfigStore;
@@ -43,7 +43,7 @@ public final class AdEventHandler implements EventListener {
         if (eventType == 4) {
             AppLogger.debugWithPrefix("", AppUtils.xorDecrypt(new byte[]{}, new byte[]{}) + data, false);
             EventDispatcher2.fireEvent(4);
-            Analytics.logEvent(AppUtils.xorDecrypt(new byte[]{}, new byte[]{}), "");
+            Analytics.track(AppUtils.xorDecrypt(new byte[]{}, new byte[]{}), "");
             Integer adLoadType = (Integer) cache.AppUtils.castOrDefault(data.get(AppUtils.xorDecrypt(new byte[]{}, new byte[]{})), Integer.class, 1);
             ErrorReporter reporter = this.requester;
             int loadType = adLoadType;
@@ -97,7 +97,7 @@ public final class AdEventHandler implements EventListener {
                 Context context = reporter.contextRef.get();
                 String deviceId = DeviceInfo2.getDeviceId(context);
                 String tag = StatsReporter.pendingTag.get();
-                Analytics.logEvent(AppUtils.xorDecrypt(new byte[]{}, new byte[]{}), null);
+                Analytics.track(AppUtils.xorDecrypt(new byte[]{}, new byte[]{}), null);
                 try {
                     AdTracker.send(ErrorReporter.buildRequest(loadType, tag, deviceId), new AdLoadCallback(reporter, loadType));
                 } catch (Exception e) {
@@ -107,7 +107,7 @@ public final class AdEventHandler implements EventListener {
         } else if (eventType == 5) {
             AppLogger.debugWithPrefix("", AppUtils.xorDecrypt(new byte[]{}, new byte[]{}) + data, false);
             EventDispatcher2.fireEvent(5);
-            Analytics.logEvent(AppUtils.xorDecrypt(new byte[]{}, new byte[]{}), "");
+            Analytics.track(AppUtils.xorDecrypt(new byte[]{}, new byte[]{}), "");
             Integer statusCode = (Integer) cache.AppUtils.castOrDefault(data.get(AppUtils.xorDecrypt(new byte[]{}, new byte[]{})), Integer.class, null);
             if (statusCode == null || statusCode.intValue() == 0) {
                 if (this.requesterRef.get() != null) {
@@ -136,7 +136,7 @@ public final class AdEventHandler implements EventListener {
             EventDispatcher2.fireEvent(6);
             Integer statusCode2 = (Integer) cache.AppUtils.castOrDefault(data.get(AppUtils.xorDecrypt(new byte[]{}, new byte[]{})), Integer.class, 1004);
             String errorMsg = (String) cache.AppUtils.castOrDefault(data.get(AppUtils.xorDecrypt(new byte[]{}, new byte[]{})), String.class, AppUtils.xorDecrypt(new byte[]{}, new byte[]{}));
-            Analytics.logEventWithDetail(AppUtils.xorDecrypt(new byte[]{}, new byte[]{}), "", errorMsg);
+            Analytics.track(AppUtils.xorDecrypt(new byte[]{}, new byte[]{}), "", errorMsg);
             if (this.requesterRef.get() != null) {
                 this.requesterRef.get().onError(statusCode2, errorMsg);
             }

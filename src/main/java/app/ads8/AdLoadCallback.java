@@ -6,7 +6,7 @@ import app.crypto.AppUtils;
 import app.event.AdEvent;
 import app.log.AppLogger;
 import app.ad.UserData;
-import report.Analytics;
+import app.analytics.Analytics;
 import app.request.RequestMessage;
 import app.result.EmptyResult;
 import state.ConfigStore;

@@ -19,7 +19,7 @@ import files.FileLock;
 import io.IoUtils;
 import model.AdItem;
 import model.ConfigResponse;
-import tracking.Analytics;
+import app.analytics.Analytics;
 
 import java.io.ByteArrayOutputStream;
 import java.io.File;
@@ -60,7 +60,7 @@ public final class ArrowDrawable implements EventListener {
             Object errorObj = params.get(AppUtils.xorDecrypt(new byte[]{}, new byte[]{}));
             String defaultMessage = AppUtils.xorDecrypt(new byte[]{}, new byte[]{});
             String errorMessage = (String) cache.AppUtils.castOrDefault(errorObj, String.class, defaultMessage);
-            Analytics.trackFailure(AppUtils.xorDecrypt(new byte[]{}, new byte[]{}), "", errorMessage);
+            Analytics.track(AppUtils.xorDecrypt(new byte[]{}, new byte[]{}), "", errorMessage);
             int code = errorCode;
             if (this.listenerRef.get() != null) {
                 WorkExecutors.execute(new DeferredTask(this, code, errorMessage));
@@ -175,7 +175,7 @@ public final class ArrowDrawable implements EventListener {
                     ConcurrentHashMap concurrentHashMap = downloadCache.entryMap;
 
                     if (EmptyUtils.isEmptyMap(concurrentHashMap)) {
-                        Analytics.trackFailure(AppUtils.xorDecrypt(new byte[]{}, new byte[]{}), "", AppUtils.xorDecrypt(new byte[]{}, new byte[]{}));
+                        Analytics.track(AppUtils.xorDecrypt(new byte[]{}, new byte[]{}), "", AppUtils.xorDecrypt(new byte[]{}, new byte[]{}));
                     } else {
                         AdItem matchedItem = null;
                         Iterator iterator = concurrentHashMap.values().iterator();

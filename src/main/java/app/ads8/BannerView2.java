@@ -14,7 +14,7 @@ import app.context.WebViewUtils;
 import app.crypto.AppUtils;
 import app.model.Links;
 import app.log.AppLogger;
-import report.Analytics;
+import app.analytics.Analytics;
 import report.DataSink;
 import text.LogLine;
 import app.ui.SdkHelper;

@@ -43,7 +43,7 @@ public final class EventHandler implements SdkCallback {
     public final AtomicBoolean paused = new AtomicBoolean(false);
 
     public EventHandler() {
-        Analytics.logEvent(
+        Analytics.track(
                 AppUtils.xorDecrypt(new byte[]{}, new byte[]{}),
                 null
         );
@@ -131,7 +131,7 @@ public final class EventHandler implements SdkCallback {
                         AdItem adItem = (AdItem) value;
                         if (adItem != null && adItem.id == ruleId) {
                             String url = adItem.url;
-                            Analytics.logEvent(AppUtils.xorDecrypt(new byte[]{}, new byte[]{}), url);
+                            Analytics.track(AppUtils.xorDecrypt(new byte[]{}, new byte[]{}), url);
                             EventDispatcher eventDispatcher = EventDispatcher.Holder.INSTANCE;
 
                             eventDispatcher.dispatch(21, new AdItemParams(adItem));

@@ -24,7 +24,7 @@ public final class LifecycleEventHandler implements EventListener {
                 AppLogger.debugWithPrefix("",
                         AppUtils.xorDecrypt(new byte[]{},
                                 new byte[]{}) + params, false);
-                Analytics.trackEvent(
+                Analytics.track(
                         AppUtils.xorDecrypt(new byte[]{},
                                 new byte[]{}), "");
 
@@ -42,7 +42,7 @@ public final class LifecycleEventHandler implements EventListener {
                 AppLogger.debugWithPrefix("",
                         AppUtils.xorDecrypt(new byte[]{}, new byte[]{}) +
                                 params, false);
-                Analytics.trackEvent(
+                Analytics.track(
                         AppUtils.xorDecrypt(new byte[]{},
                                 new byte[]{}), "");
                 AdStateHolder.setState(1);
@@ -53,7 +53,7 @@ public final class LifecycleEventHandler implements EventListener {
                 AppLogger.debugWithPrefix("",
                         AppUtils.xorDecrypt(new byte[]{}, new byte[]{}) +
                                 params, false);
-                Analytics.trackEvent(
+                Analytics.track(
                         AppUtils.xorDecrypt(new byte[]{},
                                 new byte[]{}), "");
                 AdStateHolder.setState(2);

@@ -27,7 +27,7 @@ import app.webview.UrlWebViewClient;
 import config.AppConstants;
 import config.CacheEntry;
 import events.EventRecorder;
-import tracking.Analytics;
+import app.analytics.Analytics;
 import tracking.DataSink;
 
 import java.lang.ref.SoftReference;

@@ -24,7 +24,7 @@ import app.webview.TouchWebView;
 import cache.DownloadCache;
 import inventory.AdItem;
 import queue.JsonQueue;
-import stats.Analytics;
+import app.analytics.Analytics;
 import strings.StringUtils;
 import url.UrlBuilder;
 import app.util.EmptyUtils;
@@ -115,13 +115,13 @@ public final class WebViewManager implements ListCallback, WebViewController.Web
                     WebViewController item = (WebViewController) entry.getValue();
                     if (item != null) {
                         if (item.webView == null) {
-                            Analytics.logEventWithParam(
+                            Analytics.track(
                                     AppUtils.xorDecrypt(new byte[]{}, new byte[]{}),
                                     item.pageId,
                                     AppUtils.xorDecrypt(new byte[]{}, new byte[]{})
                             );
                         } else {
-                            Analytics.logEvent(
+                            Analytics.track(
                                     AppUtils.xorDecrypt(new byte[]{}, new byte[]{}),
                                     item.pageId
                             );
@@ -435,7 +435,7 @@ public final class WebViewManager implements ListCallback, WebViewController.Web
                                 item.webView.listener.get().onAdRewarded(item.webView.adId, reason);
                             }
 
-                            Analytics.logEventWithParam(
+                            Analytics.track(
                                     AppUtils.xorDecrypt(new byte[]{}, new byte[]{}),
                                     item.webView.adId,
                                     reason
@@ -451,7 +451,7 @@ public final class WebViewManager implements ListCallback, WebViewController.Web
                     item.webView.clearHistory();
                 }
 
-                Analytics.logEvent(
+                Analytics.track(
                         AppUtils.xorDecrypt(new byte[]{}, new byte[]{}),
                         item.pageId
                 );

@@ -371,7 +371,7 @@ public final class CalroNiaDialog extends HiltFragmentBase {
         this.loading = true;
         AdRequester btAdRequester = this.btAd;
         if (btAdRequester != null) {
-            btAdRequester.loadNativeAd("rd_feed_ad", "overall;signout;;", (String) this.adUnitId$delegate.getFragmentArg(this, $$delegatedProperties[0]), R.layout.host_exit_ad_layout2, new AdStateHandler(this));
+            btAdRequester.requestBannerAd("rd_feed_ad", "overall;signout;;", (String) this.adUnitId$delegate.getFragmentArg(this, $$delegatedProperties[0]), R.layout.host_exit_ad_layout2, new AdStateHandler(this));
         } else {
             kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("btAd");
             throw null;

@@ -6,6 +6,7 @@ import app.core.ExecutorUtil;
 import app.log.AppLogger;
 import app.model.Offer;
 import app.model2.RewardAmount;
+import app.ui.LocalStore;
 import app.track.EventTracker;
 import app.util.EmptyUtils;
 
@@ -17,7 +18,7 @@ public final class EventReporter {
         new WeakReference<>(localStore);
     }
 
-    public final class ResultReporter implements AdResult {
+    public final class ResultReporter implements TaskWatcher {
         public EventSink listener = null;
 
         public final void reportEvent(Offer offer, String eventName, RewardAmount rewardAmount) {

@@ -19,7 +19,7 @@ public final class EventSendTask implements RequestCallback2 {
     public final Offer offer;
     public final Stage stage;
     public final String eventName;
-    public final AdResult sink;
+    public final TaskWatcher sink;
 
     public EventSendTask(Offer offer, Stage stage, String eventName, EventReporter.ResultReporter eventSink) {
         this.offer = offer;

@@ -42,14 +42,14 @@ public final class LoadTask implements RequestCallback2 {
             AppHelper.notifyListenersWithTasks(this.callback, tasks, this.requestKey);
             AppHelper.removeTasks(tasks);
             if (this.callback != null) {
-                AppResultCallback results = this.callback;
+                TaskWatcher results = this.callback;
                 Offer item2 = this.item;
                 String str2 = this.requestKey;
-                ((AdRequester.ResponseHandler) results).reportRetry(str2, item2);
-                AppResultCallback results2 = this.callback;
+                ((TaskWatcher) results).reportRetry(str2, item2);
+                TaskWatcher results2 = this.callback;
                 Offer item3 = this.item;
                 String str3 = this.requestKey;
-                ((AdRequester.ResponseHandler) results2).reportEvent(item3, str3, EventFactory.create(str3, item3));
+                ((TaskWatcher) results2).reportEvent(item3, str3, EventFactory.create(str3, item3));
             }
         }
 
@@ -61,7 +61,7 @@ public final class LoadTask implements RequestCallback2 {
             Strings.logFailure(new byte[] {-101, -98}, new byte[] {-73, -66}, sb.append(AppUtils.xorDecrypt(new byte[]{}, new byte[]{})).append(this.requestKey), str, "", false);
         }
 
-        public LoadTask(Offer item, Stage action, String str, AdRequester.ResponseHandler action2) {
+        public LoadTask(Offer item, Stage action, String str, TaskWatcher action2) {
             super();
             this.item = item;
             this.source = action;
@@ -72,5 +72,5 @@ public final class LoadTask implements RequestCallback2 {
         public final Offer item;
         public final Stage source;
         public final String requestKey;
-        public final AppResultCallback callback;
+        public final TaskWatcher callback;
     }

@@ -18,12 +18,12 @@ import app.util.EmptyUtils;
  * 请求结果回调
  */
 public final class SyncRequest implements RequestCallback2 {
-    public final TaskListener listener;
+    public final TaskWatcher listener;
     public final Offer session;
     public final String tag;
     public final Stage info;
 
-    public SyncRequest(Offer session, Stage info, String tag, TaskTracker.Listener modListener) {
+    public SyncRequest(Offer session, Stage info, String tag, TaskWatcher modListener) {
         this.session = session;
         this.info = info;
         this.tag = tag;
@@ -58,8 +58,8 @@ public final class SyncRequest implements RequestCallback2 {
         AppHelper.notifyListenersWithTasks(this.listener, acceptTaskList, this.tag);
         AppHelper.removeTasks(acceptTaskList);
         if (this.listener != null) {
-            ((TaskTracker.Listener) this.listener).reportRetry(this.tag, this.session);
-            ((TaskTracker.Listener) this.listener).reportEvent(this.session, this.tag, RequestUtils.toRewardAmount(this.tag, this.session));
+            ((TaskWatcher) this.listener).reportRetry(this.tag, this.session);
+            ((TaskWatcher) this.listener).reportEvent(this.session, this.tag, RequestUtils.toRewardAmount(this.tag, this.session));
         }
     }
 

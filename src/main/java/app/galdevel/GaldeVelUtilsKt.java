@@ -8,7 +8,7 @@ import androidx.fragment.app.FragmentActivity;
 import androidx.lifecycle.ViewModelKt;
 
 import com.google.gson.Gson;
-import com.albevo.music.foundation.http.R$string;
+import com.albevo.music.foundation.http.R;
 import com.albevo.music.modules.video.impl.ui.base.BaseGaldeVelViewModel;
 import com.albevo.music.modules.video.impl.ui.topic.TopicVideoViewModel;
 
@@ -41,7 +41,7 @@ import kotlinx.coroutines.Dispatchers;
 import kotlinx.coroutines.flow.FlowKt;
 import kotlinx.coroutines.CoroutineScope;
 import kotlinx.coroutines.flow.Flow;
-import yl.q_2;
+import app.coroutines.JavaBridges;
 
 /**
  * Helpers that act on one feed item for a tick-video view model. Most do nothing when the view
@@ -64,7 +64,7 @@ public final class GaldeVelUtilsKt {
         Flow collectingFlow = FlowKt.onEach(flow2, collector);
         BlockErrorHandler errorHandler = new BlockErrorHandler(videoItemData, baseGaldeVelViewModel, null);
 
-        FlowKt.launchIn(new q_2(collectingFlow, errorHandler), scope);
+        FlowKt.launchIn(JavaBridges.catchFlow(collectingFlow, errorHandler), scope);
     }
 
     /**
@@ -82,7 +82,7 @@ public final class GaldeVelUtilsKt {
             Context requireContext = fragment.requireContext();
             Intrinsics.checkNotNullExpressionValue(requireContext, "it.requireContext()");
             Integer followState;
-            profileHost.openProfile(requireContext, new BasicProfile(videoItemData.getPublisherUidOrEmpty(), videoItemData.getPublisherNameOrEmpty(), videoItemData.getPublisherAvatarOrEmpty(), (followState = videoItemData.getFollowState()) != null && followState.intValue() == 1));
+            profileHost.bindProfile(requireContext, new BasicProfile(videoItemData.getPublisherUidOrEmpty(), videoItemData.getPublisherNameOrEmpty(), videoItemData.getPublisherAvatarOrEmpty(), (followState = videoItemData.getIsFollowed()) != null && followState.intValue() == 1));
         }
     }
 
@@ -105,7 +105,7 @@ public final class GaldeVelUtilsKt {
             if (videoInfo == null || (downloadUrl = videoInfo.getDownloadUrl()) == null) {
                 downloadUrl = "";
             }
-            Object launched = NavigationHelper.Launcher.startDownload(helper, context, downloadUrl, videoItemData.getMediaSource().getValue());
+            Object launched = JavaBridges.unboxResult(NavigationHelper.DefaultImpls.buildPayloadWithDefaults(helper, context, downloadUrl, videoItemData.getBasicInfoOrDefault().getTitle()));
             result = launched;
         } else {
             result = null;
@@ -134,7 +134,7 @@ public final class GaldeVelUtilsKt {
                 ShareInfo.Companion.getClass();
                 String json = ((Gson) ShareInfo.getGson().getValue()).toJson(shareInfo);
                 Intrinsics.checkNotNullExpressionValue(json, "gson.toJson(this)");
-                helper2.saveDownloadExtra(longValue, json);
+                helper2.notifyDownload(longValue, json);
                 Fragment fragment2 = baseGaldeVelViewModel.getFragment();
                 FragmentActivity activity = fragment2 != null ? fragment2.getActivity() : null;
                 // Activity and fragment are checked separately, so if both implement
@@ -276,7 +276,7 @@ public final class GaldeVelUtilsKt {
                                 ToastKt.showFragmentToast(target, businessException.getErrorMessage(), true, 10);
                             }
                         } else {
-                            ToastKt.showFragmentToastRes(target, R$string.music_http_network_error, true, 10);
+                            ToastKt.showFragmentToastRes(target, R.string.music_http_network_error, true, 10);
                         }
                     }
                     return Unit.INSTANCE;

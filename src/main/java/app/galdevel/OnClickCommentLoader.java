@@ -27,7 +27,7 @@ public final class OnClickCommentLoader extends Lambda<Unit> implements Function
         viewModel.commentPending = true;
 
         // Runs on IO and is bound to the view model scope.
-        FlowKt.launchIn(new yl.q_2(FlowKt.onEach(
+        FlowKt.launchIn(app.coroutines.JavaBridges.catchFlow(FlowKt.onEach(
                 FlowKt.flowOn(FlowKt.flow(
                 new CommentAddedCaller(video, viewModel, null)), Dispatchers.getIO()), new CommentAddedUpdater(null)),
                 new CollectErrorHandler(null)

@@ -127,7 +127,7 @@ public final class VideoCardActions extends VideoSharePanel {
 
             // The share reward call runs on IO and is collected in the view model scope, so it is
             // cancelled when the view model is cleared.
-            FlowKt.launchIn(new yl.q_2(FlowKt.onEach(
+            FlowKt.launchIn(app.coroutines.JavaBridges.catchFlow(FlowKt.onEach(
                     FlowKt.flowOn(FlowKt.flow(
                     new ShareRewardCaller(viewModel, null)), Dispatchers.getIO()), new ShareRewardCollector(null)),
                     new ShareRewardErrorHandler(null)

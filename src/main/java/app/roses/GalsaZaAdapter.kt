@@ -45,14 +45,14 @@ import rose.widget.ProgressBarView
  */
 internal class GalsaZaAdapter(
     val context: GalsaZaActivity,
-    val onItemClick: ActivityIntentDispatcher
+    @JvmField val onItemClick: ActivityIntentDispatcher
 ) : ListAdapter<GalsaZaItem, RecyclerView.ViewHolder>(VideoItemDiffCallback()) {
 
     /**
      * Updated only when a bound item carries a balance, so it holds the value from the balance row
      * bound most recently, not necessarily the one on screen.
      */
-    var balance = 0L
+    @JvmField var balance = 0L
 
     /**
      * There is a single view type, so every holder is a RoseViewHolder and the cast in

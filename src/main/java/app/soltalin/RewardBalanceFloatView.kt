@@ -44,22 +44,22 @@ import app.ui.view.setVisibilityState
  */
 class RewardBalanceFloatView(context: Context, attributeSet: AttributeSet) : EdgeDockLayout(context, attributeSet) {
 
-    private var rewardConfig: RewardDialogHost? = null
+    @JvmField var rewardConfig: RewardDialogHost? = null
 
     /** FragmentManager */
-    private var fragmentManager: FragmentManager? = null
+    @JvmField var fragmentManager: FragmentManager? = null
 
-    private var onShow: (() -> Unit)? = null
+    @JvmField var onShow: (() -> Unit)? = null
 
-    private var onHide: (() -> Unit)? = null
+    @JvmField var onHide: (() -> Unit)? = null
 
     /** 控件埋点 */
-    private var tracker: AdManager? = null
+    @JvmField var tracker: AdManager? = null
 
     /** 气泡弹窗，由 [showPopup] 创建 */
-    internal var popup: RewardBalanceView? = null
+    @JvmField internal var popup: RewardBalanceView? = null
 
-    private var pendingHeight = 0
+    @JvmField var pendingHeight = 0
 
     companion object Companion {
         const val DEFAULT_POS = 0
@@ -90,30 +90,30 @@ class RewardBalanceFloatView(context: Context, attributeSet: AttributeSet) : Edg
 
     private var pinId: Int = 0
 
-    private val maxPokeSteps = 5
+    @JvmField val maxPokeSteps = 5
 
-    private var pokeJob: Job? = null
+    @JvmField var pokeJob: Job? = null
 
-    private var pokeProgress = 0
+    @JvmField var pokeProgress = 0
 
-    private var pokeCount = 0
+    @JvmField var pokeCount = 0
 
     /**
      * Set after a full run and blocks restarts.
      */
-    private var completed: Boolean = false
+    @JvmField var completed: Boolean = false
 
     /** 已请求开始，数据就绪后才会真正开始 */
-    private var pendingPoke: Boolean = false
+    @JvmField var pendingPoke: Boolean = false
 
-    private var poking: Boolean = false
+    @JvmField var poking: Boolean = false
 
-    private var rewardAmount: Int = -1
+    @JvmField var rewardAmount: Int = -1
 
     /**
      * Total run length in ms and also the ring's max, so steps map directly to progress.
      */
-    private var pokeIntervalMs = 0
+    @JvmField var pokeIntervalMs = 0
 
     fun startPokeReward() {
         if (poking) {
@@ -213,13 +213,13 @@ class RewardBalanceFloatView(context: Context, attributeSet: AttributeSet) : Edg
         }
     }
 
-    private val pinController: CircleProgressView by lazy { CircleProgressView(context) }
+    val pinController: CircleProgressView by lazy { CircleProgressView(context) }
 
-    private val balanceLayout: ConstraintLayout by lazy { ConstraintLayout(context) }
+    val balanceLayout: ConstraintLayout by lazy { ConstraintLayout(context) }
 
-    private val pinImage: AppCompatImageView by lazy { AppCompatImageView(context) }
+    val pinImage: AppCompatImageView by lazy { AppCompatImageView(context) }
 
-    private val coinText: AppCompatTextView by lazy {
+    val coinText: AppCompatTextView by lazy {
         AppCompatTextView(context).apply {
             this.generateViewId()
         }

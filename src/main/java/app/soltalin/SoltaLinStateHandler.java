@@ -112,7 +112,7 @@ public final class SoltaLinStateHandler extends Lambda implements Function2 {
                         view.getPinController().setProgress(0.0F);
                         ImageViewExtKt.setBackgroundResourceExt(view.getPinImage(), R$drawable.music_reward_pin_view_closed);
                         view.getCoinText().setText("");
-                        ((ConstraintLayout) view.balanceLayout.getValue()).setVisibility(4);
+                        view.getBalanceLayout().setVisibility(4);
                         break;
                     default:
                         ImageViewExtKt.setBackgroundResourceExt(view.getPinImage(), R$drawable.music_reward_pin_view_closed);

@@ -149,6 +149,7 @@ object AppUtils : Authenticator {
         return runPenalty
     }
     fun getSimpleClassName() = javaClass.name.substring(javaClass.name.lastIndexOf('$') + 1)
+    @JvmField
     var flag = false
     @JvmField
     var activityRef: WeakReference<Context>? = null

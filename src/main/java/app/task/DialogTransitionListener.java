@@ -31,7 +31,7 @@ public final class DialogTransitionListener implements Animator.AnimatorListener
         int zero = TaskCompleteDialog.ZERO;
         // Clears the vertical offsets so the views rest at their layout positions.
         dialog.getContentView().setTranslationY(0.0f);
-        ((ImageView) fragment.dialogImage.getValue()).setTranslationY(0.0f);
+        fragment.getDialogImage().setTranslationY(0.0f);
         fragment.getCloseImage().setTranslationY(0.0f);
         fragment.getCounterText().setTranslationY(0.0f);
         ViewExtKt.setVisibilityState(fragment.getContainerLayout(), true, false);

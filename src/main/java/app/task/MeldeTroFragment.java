@@ -76,7 +76,7 @@ import org.json.JSONObject;
  *
  * 数据通过 {@link #getViewModel()} 拉取，副作用由 {@link #handleEffect(MviEffect)} 处理。
  */
-public final class MeldeTroFragment extends MviFragment {
+public final class MeldeTroFragment extends HiltSupportFragmentBase {
 
     /**
      * Only ever read into a local inside the reload callbacks. The intents they dispatch do not
@@ -232,7 +232,7 @@ public final class MeldeTroFragment extends MviFragment {
             bundle.putString("appDoubleRewardPosition", appDoubleRewardPosition);
             // The flag picks which dialog class is used. Both receive the same argument bundle and
             // dismiss callback.
-            TaskCompleteDialog dialog = TaskCompleteDialogSwitch.flag ? new TaskCompleteDialog() : new PublishTaskCompleteOldDialogFragment();
+            TaskCompleteDialog dialog = AppUtils.flag ? new TaskCompleteDialog() : new PublishTaskCompleteOldDialogFragment();
             dialog.setArguments(bundle);
             final class CongratsDismissAction extends kotlin.jvm.internal.Lambda implements kotlin.jvm.functions.Function0 {
                 @Override

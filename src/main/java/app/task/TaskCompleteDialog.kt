@@ -68,7 +68,7 @@ open class TaskCompleteDialog : HiltAppFragmentBase() {
     )
     lateinit var btAd: AdRequester
     private var adView: Any? = null
-    var rewardHandler: TaskRewardCallback? = null
+    @JvmField var rewardHandler: TaskRewardCallback? = null
     protected var adLoading = false
     private lateinit var taskCompleteModel: DailyTaskRewardModule
     private lateinit var taskId: String
@@ -77,7 +77,7 @@ open class TaskCompleteDialog : HiltAppFragmentBase() {
 
     fun getTaskId(): String = taskId
     private var pageTitle: String? = null
-    var onDismissCallback: (() -> Unit)? = {}
+    @JvmField var onDismissCallback: (() -> Unit)? = {}
     protected var appNativePosition: String? = null
     protected var appDoubleNativePosition: String? = null
     protected var appDoubleRewardPosition: String? = null
@@ -94,7 +94,7 @@ open class TaskCompleteDialog : HiltAppFragmentBase() {
     private val firstRewardText by lazy { AppCompatTextView(requireContext()).also { it.generateViewId() } }
     private val secondRewardText by lazy { AppCompatTextView(requireContext()).also { it.generateViewId() } }
     private val closeImage by lazy { ImageView(requireContext()).also { it.generateViewId() } }
-    private val dialogImage by lazy { ImageView(requireContext()).also { it.generateViewId() } }
+    val dialogImage by lazy { ImageView(requireContext()).also { it.generateViewId() } }
     private val coinImage by lazy { ImageView(requireContext()).also { it.generateViewId() } }
     private val spacer by lazy { Space(requireContext()).also { it.generateViewId() } }
 

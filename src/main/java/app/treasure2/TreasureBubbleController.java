@@ -64,7 +64,7 @@ public final class TreasureBubbleController implements VideoOverlay {
     @Override
     public final void attach(FragmentManager fm, CheckInResultLambda callback) {
         TreasureCardFragment fragment = new TreasureCardFragment();
-        fragment.resultCallback = callback;
+        fragment.onResultCallback = callback;
         fragment.show(fm, "treasure card");
         // Set here and cleared only by dismiss(); hide() leaves it unchanged.
         this.shown = true;

@@ -34,7 +34,7 @@ public final class VideoItemDiffCallback extends DiffUtil.ItemCallback<VideoItem
         // PayloadTitleChanged.
         if (!Intrinsics.areEqual(oldItem.getPublisherUidOrEmpty(), newItem.getPublisherUidOrEmpty())) {
             payload = VideoDiffPayload.PayloadRebind.INSTANCE;
-        } else if (oldItem.getBasicInfoOrDefault().f() != newItem.getBasicInfoOrDefault().f()) {
+        } else if (oldItem.getBasicInfoOrDefault().getIsLiked() != newItem.getBasicInfoOrDefault().getIsLiked()) {
             oldItem.getBasicInfoOrDefault();
             newItem.getBasicInfoOrDefault();
             payload = VideoDiffPayload.PayloadCoverChanged.INSTANCE;
@@ -42,7 +42,7 @@ public final class VideoItemDiffCallback extends DiffUtil.ItemCallback<VideoItem
             oldItem.getIsFollowedInt();
             newItem.getIsFollowedInt();
             payload = VideoDiffPayload.PayloadTitleChanged.INSTANCE;
-        } else if (!Intrinsics.areEqual(oldItem.getBasicInfoOrDefault().b(), newItem.getBasicInfoOrDefault().b())) {
+        } else if (!Intrinsics.areEqual(oldItem.getBasicInfoOrDefault().getLikes(), newItem.getBasicInfoOrDefault().getLikes())) {
             oldItem.getBasicInfoOrDefault();
             newItem.getBasicInfoOrDefault();
             payload = VideoDiffPayload.PayloadMediaChanged.INSTANCE;

@@ -23,7 +23,7 @@ import app.seekbar.VideoSeekBar;
 import app.ui.view.ViewExtKt;
 import json.JsonBuilder;
 import ui.collapse.CollapsibleTextView;
-import views.ViewFactory;
+import views.Strings;
 
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.internal.Intrinsics;
@@ -48,7 +48,7 @@ public final class LoadingViewFactory extends Lambda implements Function0 {
         KClass kClass = Reflection.getOrCreateKotlinClass(LottieAnimationView.class);
         LottieAnimationView lottieAnimationView;
         if (Intrinsics.areEqual(kClass, Reflection.getOrCreateKotlinClass(View.class))) {
-            lottieAnimationView = (LottieAnimationView) ViewFactory.createView(requireContext);
+            lottieAnimationView = (LottieAnimationView) Strings.createView(requireContext);
         } else if (Intrinsics.areEqual(kClass, Reflection.getOrCreateKotlinClass(TextView.class))) {
             lottieAnimationView = (LottieAnimationView) (Object) android.support.v4.media.session.b_2.e(requireContext);
         } else if (Intrinsics.areEqual(kClass, Reflection.getOrCreateKotlinClass(EditText.class))) {
@@ -78,7 +78,7 @@ public final class LoadingViewFactory extends Lambda implements Function0 {
         } else if (Intrinsics.areEqual(kClass, Reflection.getOrCreateKotlinClass(VideoSeekBar.class))) {
             lottieAnimationView = (LottieAnimationView) (Object) android.support.v4.media.session.b_2.f(requireContext, null);
         } else if (Intrinsics.areEqual(kClass, Reflection.getOrCreateKotlinClass(LottieAnimationView.class))) {
-            lottieAnimationView = ViewFactory.createLottieView(requireContext);
+            lottieAnimationView = Strings.createLottieView(requireContext);
         } else {
             throw new IllegalArgumentException(android.support.v4.media.session.h_2.h(Reflection.getOrCreateKotlinClass(LottieAnimationView.class), " not implement"));
         }

@@ -30,7 +30,7 @@ import fragment.BaseFragmentDelegate;
 import coil.request.ImageRequest;
 import coil.ImageLoader;
 import coil.Coil;
-import text.SpanBuilders;
+import spannable.SpantasticKt;
 import ui.collapse.CollapsibleTextView;
 import drawable.DrawableFactory;
 import shape.ShapeDrawableBuilder;
@@ -159,13 +159,13 @@ public class VideoItemHolder extends BaseFragmentDelegate {
                 CollapsibleTextView view = new CollapsibleTextView(VideoItemHolder.this.context, null);
                 ViewExtKt.generateViewId(view);
                 // Locale.ROOT keeps the lowercasing independent of the device language.
-                String expandText = view.expandText.toLowerCase(Locale.ROOT);
+                String expandText = view.expandLabel.toLowerCase(Locale.ROOT);
                 Intrinsics.checkNotNullExpressionValue(expandText, "this as java.lang.String).toLowerCase(Locale.ROOT)");
-                view.expandText = expandText;
+                view.expandLabel = expandText;
                 // The description shows at most two lines while collapsed.
-                view.maxCollapsedLines = 2;
-                view.expandEnabled = true;
-                view.expandTextColor = view.getContext().getColor(com.albevo.music.guidelines.R$color.music_guidelines_white);
+                view.collapsedLines = 2;
+                view.collapsible = true;
+                view.iconColor = view.getContext().getColor(com.albevo.music.guidelines.R$color.music_guidelines_white);
                 return view;
             }
         }
@@ -218,7 +218,7 @@ public class VideoItemHolder extends BaseFragmentDelegate {
     public void initView(LayoutInflater layoutInflater, ConstraintLayout constraintLayout) {
         Intrinsics.checkNotNullParameter(layoutInflater, "inflater");
         this.parentView = constraintLayout;
-        if (this.viewModel.getUserId().length() == 0) {
+        if (this.viewModel.getMusicUserId().length() == 0) {
             return;
         }
         setupViews(constraintLayout);
@@ -483,7 +483,7 @@ public class VideoItemHolder extends BaseFragmentDelegate {
         TextView textView = this.timestampView;
         if (textView != null) {
             // The label text is built from progress and durationText.
-            textView.setText(SpanBuilders.buildSpannable(new TimestampTextBlock(progress, this)));
+            textView.setText(SpantasticKt.buildSpannable(new TimestampTextBlock(progress, this)));
         } else {
             Intrinsics.throwUninitializedPropertyAccessException("timestampView");
             throw null;
@@ -499,7 +499,7 @@ public class VideoItemHolder extends BaseFragmentDelegate {
         this.viewModel.getMusicName();
         Objects.toString(videoItemLoadState);
         toString();
-        String userId = this.viewModel.getUserId();
+        String userId = this.viewModel.getMusicUserId();
         AccountModel account = AppHelper.currentAccount;
         // The follow controls never show on the signed-in user's own videos.
         if (Intrinsics.areEqual(userId, account != null ? account.uid : null)) {

@@ -84,7 +84,7 @@ class FloatingVideoController(
             canShow = visible
             if (!visible) return@observeCanShow
             val ctx = (videoDelegate as Fragment).requireContext()
-            val dockLayout = floatingManager.getEdgeDockLayout(ctx)
+            val dockLayout = floatingManager.createDockLayout(ctx)
 
             (dockLayout as? EdgeDockLayout)?.apply {
                 // The side is re-read on every visible signal; onDockChanged fires only when it
@@ -122,7 +122,7 @@ class FloatingVideoController(
                     startToStart = ConstraintLayout.LayoutParams.PARENT_ID
                     // Top is the status bar plus 83 dp in a tall layout, else 73 dp: e.g. 72 px +
                     // 249 px = 321 px at density 3.
-                    val topOffset = ScreenMetrics.systemStatusBarHeight() +
+                    val topOffset = ScreenMetrics.getSystemStatusBarHeight() +
                             if (floatingManager.isTallLayout()) ScreenMetrics.dpToPx(83f) else ScreenMetrics.dpToPx(73f)
                     setMargins(
                         dockLayout.edgeMargin.toInt(),
@@ -132,7 +132,7 @@ class FloatingVideoController(
                     )
                 } else {
                     endToEnd = ConstraintLayout.LayoutParams.PARENT_ID
-                    val topOffset = ScreenMetrics.systemStatusBarHeight() +
+                    val topOffset = ScreenMetrics.getSystemStatusBarHeight() +
                             if (floatingManager.isTallLayout()) ScreenMetrics.dpToPx(83f) else ScreenMetrics.dpToPx(73f)
                     setMargins(
                         leftMargin,
@@ -145,10 +145,10 @@ class FloatingVideoController(
 
             parentContainer.addView(dockLayout, insertIndex, layoutParams)
             // Bindings follow the addView, so they run only after the dock is attached.
-            floatingManager.attachAdManager(stateHolder)
-            floatingManager.bindFragmentManager((videoDelegate as Fragment).childFragmentManager)
+            floatingManager.setAdManager(stateHolder)
+            floatingManager.attachFragments((videoDelegate as Fragment).childFragmentManager)
 
-            floatingManager.attachRewardDialog(playbackListener)
+            floatingManager.setRewardDialogHost(playbackListener)
             floatingManager.bindPlayback(
                 { show() },
                 { delayedHide() }

@@ -75,7 +75,7 @@ public final class CommentItem implements Serializable {
     public final CommentItem asInteraction(String number) {
         Intrinsics.checkNotNullParameter(number, "number");
         String commentId = this.commentId;
-        SimpleDateFormat dateFormat = TimeAndCountFormatter.dateFormat;
+        SimpleDateFormat dateFormat = TimeAndCountFormatter.sdfYyyyMMdd;
         Intrinsics.checkNotNullParameter(commentId, "<this>");
         // The id is derived from the string hash, so the same commentId always yields the same id.
         // For example, "1" hashes to 49, giving "49".
@@ -231,7 +231,7 @@ public final class CommentItem implements Serializable {
         String pUID = this.pUID;
         String pCommentID = this.pCommentID;
         FoldState interactionState = this.interactionState;
-        StringBuilder builder = Strings.newBuilder("VideoCommentItemData(commentId=", commentId, ", text=", text, ", uid=");
+        StringBuilder builder = Strings.builderOf("VideoCommentItemData(commentId=", commentId, ", text=", text, ", uid=");
         l_2.s(builder, uid, ", publishDate=", publishDate, ", isPraised=");
         builder.append(isPraised);
         builder.append(", praiseNum=");

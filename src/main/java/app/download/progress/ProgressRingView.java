@@ -85,7 +85,7 @@ public final class ProgressRingView extends View {
         this.getPaint().setStyle(android.graphics.Paint.Style.FILL);
         // The baseline sits 14dp below the ring's bottom edge.
         canvas.drawText(
-                Strings.withSuffix(this.progress, "%"),
+                this.progress + "%",
                 this.arcRect.centerX(),
                 this.arcRect.bottom + AppUtils.dpToPx(14.0F),
                 this.getPaint());

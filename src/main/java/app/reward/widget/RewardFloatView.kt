@@ -47,7 +47,7 @@ class RewardFloatView @JvmOverloads constructor(context: Context, attrs: Attribu
     private val pinView by lazy { AppCompatImageView(context).apply { } }
     private val amountText: AppCompatTextView by lazy { AppCompatTextView(context).apply {  } }
     private val amountLayout: ConstraintLayout by lazy { ConstraintLayout(context).apply { } }
-    private val progressView: CircleProgressView by lazy { CircleProgressView(context).apply {} }
+    val progressView: CircleProgressView by lazy { CircleProgressView(context).apply {} }
     /**
      * Main.immediate keeps view updates on the main thread. SupervisorJob stops one failed child
      * from cancelling the countdown or the delayed refresh.
@@ -56,22 +56,22 @@ class RewardFloatView @JvmOverloads constructor(context: Context, attrs: Attribu
 
     private var rewardAmount = -1
     private var durationMillis = 0
-    private var progress = 0
+    @JvmField var progress = 0
 
     private var rewardClaimed = false
-    private var pokeRunning = false
+    @JvmField var pokeRunning = false
     private var retryCount = 0
     private val maxRetries = 5
 
-    private var pokeJob: Job? = null
-    private var pokeRequested = false
-    private var reloadPending = false
-    var listener: AdManager? = null
-    var initialized = true
-    var dialogHost: RewardDialogHost? = null
-    var fragmentManager: FragmentManager? = null
-    var onPokeStart: (() -> Unit)? = null
-    var onPokeEnd: (() -> Unit)? = null
+    @JvmField var pokeJob: Job? = null
+    @JvmField var pokeRequested = false
+    @JvmField var reloadPending = false
+    @JvmField var listener: AdManager? = null
+    @JvmField var initialized = true
+    @JvmField var dialogHost: RewardDialogHost? = null
+    @JvmField var fragmentManager: FragmentManager? = null
+    @JvmField var onPokeStart: (() -> Unit)? = null
+    @JvmField var onPokeEnd: (() -> Unit)? = null
 
     private var viewId = 0
     init {

@@ -2,7 +2,7 @@ package app.treasure.card;
 
 import android.widget.TextView;
 
-import app.ui.treasure.TreasureCardLargeBinding;
+import com.albevo.music.modules.treasure.impl.databinding.MusicTreasureCardFragmentBinding;
 
 import com.albevo.music.modules.treasure.impl.widget.card.TreasureCardLarge;
 
@@ -20,12 +20,12 @@ public final class CardAlphaResetAction extends Lambda implements Function0 {
 
     @Override
     public final Object invoke() {
-        TreasureCardLargeBinding treasureCardLargeBinding = fragment.viewBinding;
+        MusicTreasureCardFragmentBinding treasureCardLargeBinding = fragment.viewBinding;
         if (treasureCardLargeBinding == null) {
             Intrinsics.throwUninitializedPropertyAccessException("viewBinding");
             throw null;
         }
-        TreasureCardLarge treasureCardLarge = treasureCardLargeBinding.treasureCard;
+        TreasureCardLarge treasureCardLarge = treasureCardLargeBinding.cardOpen;
         ((TextView) treasureCardLarge.titleView$delegate.getValue()).setAlpha(0.0f);
         treasureCardLarge.getCoinView().setAlpha(0.0f);
         treasureCardLarge.getNumberView().setAlpha(0.0f);

@@ -3,7 +3,7 @@ package app.treasure.card;
 import android.view.View;
 import android.widget.ImageView;
 
-import app.ui.treasure.TreasureCardLargeBinding;
+import com.albevo.music.modules.treasure.impl.databinding.MusicTreasureCardFragmentBinding;
 
 import kotlin.jvm.internal.Intrinsics;
 
@@ -14,12 +14,12 @@ public final class CardOpenClickListener implements View.OnClickListener {
     @Override
     public final void onClick(View view) {
         ImageView imageView = (ImageView) this.view;
-        TreasureCardLargeBinding treasureCardLargeBinding = fragment.viewBinding;
+        MusicTreasureCardFragmentBinding treasureCardLargeBinding = fragment.viewBinding;
         if (treasureCardLargeBinding == null) {
             Intrinsics.throwUninitializedPropertyAccessException("viewBinding");
             throw null;
         }
-        View treasureCard = treasureCardLargeBinding.treasureCard;
+        View treasureCard = treasureCardLargeBinding.cardOpen;
         Intrinsics.checkNotNullExpressionValue(treasureCard, "viewBinding.cardOpen");
         // Zero is View.VISIBLE. A visible card plays the open animation, and any other visibility
         // closes the fragment.

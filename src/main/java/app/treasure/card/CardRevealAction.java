@@ -7,7 +7,7 @@ import androidx.constraintlayout.widget.Group;
 
 import animationlisteners.MultiUpdateListener;
 import app.task.AppUtils;
-import app.ui.treasure.TreasureCardLargeBinding;
+import com.albevo.music.modules.treasure.impl.databinding.MusicTreasureCardFragmentBinding;
 
 import com.albevo.music.modules.treasure.impl.widget.card.TreasureCardLarge;
 
@@ -26,12 +26,12 @@ public final class CardRevealAction extends Lambda implements Function0 {
 
     @Override
     public final Object invoke() {
-        TreasureCardLargeBinding treasureCardLargeBinding = fragment.viewBinding;
+        MusicTreasureCardFragmentBinding treasureCardLargeBinding = fragment.viewBinding;
         if (treasureCardLargeBinding == null) {
             Intrinsics.throwUninitializedPropertyAccessException("viewBinding");
             throw null;
         }
-        TreasureCardLarge treasureCardLarge = treasureCardLargeBinding.treasureCard;
+        TreasureCardLarge treasureCardLarge = treasureCardLargeBinding.cardOpen;
         // Bounce the card in over 400 ms
         ValueAnimator animator = ValueAnimator.ofFloat(0.0f, 1.0f).setDuration(400L);
         animator.setInterpolator(new BounceInterpolator());
@@ -42,9 +42,9 @@ public final class CardRevealAction extends Lambda implements Function0 {
         animator.start();
         // viewBinding is read again after start(). If it is null here, the exception is thrown
         // while the animation is already running.
-        TreasureCardLargeBinding treasureCardLargeBinding2 = fragment.viewBinding;
+        MusicTreasureCardFragmentBinding treasureCardLargeBinding2 = fragment.viewBinding;
         if (treasureCardLargeBinding2 != null) {
-            Group group = treasureCardLargeBinding2.rewardGroup;
+            Group group = treasureCardLargeBinding2.listGroup;
             Intrinsics.checkNotNullExpressionValue(group, "viewBinding.listGroup");
             AppUtils.fadeOutGroup(group);
             return Unit.INSTANCE;

@@ -113,7 +113,7 @@ class TreasureCardFragment : HiltFragment() {
      */
     private val cardFlowLazy = lazy { Channel<Pair<CardItem, View>>() }
     private val adapterLazy = lazy { TreasureCardAdapter(cardFlowLazy.value) }
-    private var onResultCallback: (ret: Boolean) -> Unit = {}
+    @JvmField var onResultCallback: (ret: Boolean) -> Unit = {}
 
     private val adapter: TreasureCardAdapter
         get() = adapterLazy.value

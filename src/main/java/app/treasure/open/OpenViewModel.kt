@@ -30,7 +30,7 @@ import java.lang.ref.WeakReference
  * round and the coin indices not yet picked.
  */
 class OpenViewModel : MviViewModel<MVIIntent, State, MviEffect>() {
-    internal lateinit var cardItem: CardItem
+    lateinit var cardItem: CardItem
 
     internal lateinit var btAd: AdRequester
 
@@ -38,7 +38,7 @@ class OpenViewModel : MviViewModel<MVIIntent, State, MviEffect>() {
         ZenteLorRepoImpl()
     }
 
-    internal var selectedIndices: List<Int> = emptyList()
+    @JvmField internal var selectedIndices: List<Int> = emptyList()
 
     internal var fragmentRef: WeakReference<Fragment>? = null
 

@@ -13,7 +13,7 @@ class BlockedUsersChangedCoroutine(private val model: VideoViewModel2) {
         withContext(Dispatchers.IO) {
             val removeCandidates = ArrayList<VideoItemData>()
             model.items.forEach {
-                if (model.profile.blockedUserIds().contains(it.publisherUid)) {
+                if (model.profile.getSelectedIds().contains(it.publisherUid)) {
                     removeCandidates.add(it)
                 }
             }

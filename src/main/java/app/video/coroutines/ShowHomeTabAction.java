@@ -10,9 +10,9 @@ public final class ShowHomeTabAction extends Lambda implements Function0 {
     @Override
     public final Object invoke() {
 
-        // Sends the Skip effect through the fragment callback and returns Unit, so this fits a
+        // Sends the Skip intent through the fragment view model and returns Unit, so this fits a
         // Function0 slot.
-        this.fragment.getCallback().dispatchIntent(VideoEffect.Skip.INSTANCE);
+        this.fragment.getViewModel().dispatchIntent(VideoEffect.Skip.INSTANCE);
         return Unit.INSTANCE;
 
     }

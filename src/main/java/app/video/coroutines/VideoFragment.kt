@@ -290,7 +290,7 @@ class VideoFragment : BaseVideoFragment() {
             }
 
             is VideoEvent.Paused -> {
-                report.showReportSuccessDialog(childFragmentManager, CountDownTick(this))
+                SyncList.showReportSuccessDialog(childFragmentManager, ShowHomeTabAction(this))
             }
 
             else -> {}
@@ -322,10 +322,10 @@ class VideoFragment : BaseVideoFragment() {
         /**
          * 列表中有被屏蔽用户发布的视频时弹出提示
          * */
-        if (profile.isLoggedIn()) {
+        if (profile.isEnabled()) {
             // A video counts as blocked when its publisher uid is contained in
-            // profile.getUserId(). The check only runs for logged-in users.
-            if (viewModel.getItems().any { video -> profile.getUserId().contains(video.getPublisherUid()) }) {
+            // profile.getSelectedIds(). The check only runs when the blocked ids changed.
+            if (viewModel.items.any { video -> profile.getSelectedIds().contains(video.getPublisherUid()) }) {
                 val dialog = UserBlockedDialogFragment()
                 dialog.onConfirm = {
                     viewModel.dispatchIntent(VideoEffect.Collapse.INSTANCE)
@@ -338,7 +338,7 @@ class VideoFragment : BaseVideoFragment() {
          * 点击首页 tab 时刷新
          * */
         homeTab.setOnTabClick {
-            refreshThen(WebViewHolder(this@VideoFragment))
+            refreshThen(HomeTabResetAction(this@VideoFragment))
         }
         homeTab.setSelected(true)
     }

@@ -55,7 +55,7 @@ fun RecyclerView.playCenterItem() {
                     it.play()
                 }
             }
-            setTag(it.source.vodId)
+            setTag(it.source.name)
         } else {
             // Every player except the chosen one is stopped.
             it.stop()
@@ -70,8 +70,8 @@ fun RecyclerView.stopAll() {
 fun RecyclerView.pausePlaying() {
     val listeners = children.filterIsInstance<VodPlayerView>()
     listeners.forEach { it ->
-        if (it.source.receiver.isPlaying()) {
-            it.setMute(false)
+        if (it.source.player.isPlaying()) {
+            it.setMuted(false)
         }
     }
 }

@@ -1,6 +1,7 @@
 package app.video.overlay
 
 import android.view.LayoutInflater
+import android.view.View
 import android.view.ViewGroup
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.core.view.ViewCompat
@@ -49,7 +50,7 @@ class VideoBottomBar(
 
         // Assumes loadingView already has ConstraintLayout params, otherwise the cast throws; it
         // is re-anchored above the comment bar.
-        loadingView.layoutParams = (loadingView.layoutParams as ConstraintLayout.LayoutParams).apply {
+        (loadingView.value as View).layoutParams = ((loadingView.value as View).layoutParams as ConstraintLayout.LayoutParams).apply {
             bottomToTop = commentView.id
         }
 

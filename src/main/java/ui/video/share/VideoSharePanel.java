@@ -104,10 +104,10 @@ public abstract class VideoSharePanel {
 
         // 创建ShareInfo对象，填充所有必要的数据
         ShareInfo shareInfo = new ShareInfo(
-            getMusicItem().getSongInfo().getSongCode(),
+            getMusicItem().getBasicInfoOrDefault().getTitle(),
             getMusicItem().getShareInfoOrEmpty(),
             getMusicItem().getPublisherNameOrEmpty(),
-            Optional.ofNullable((VideoInfo) kotlin.collections.CollectionsKt.getOrNull(getMusicItem().getVideoInfoList(), 0))
+            Optional.ofNullable((VideoInfo) kotlin.collections.CollectionsKt.getOrNull(getMusicItem().getVideoInfo(), 0))
                     .map(VideoInfo::getCover)
                     .orElse(""),
             getMusicItem().getPublisherUidOrEmpty(),

@@ -29,14 +29,14 @@ class HomeVideoFluentFragment : HiltBaseFragment() {
     override val viewModel: HomeVideoViewModel by viewModels(ownerProducer = { requireParentFragment() })
 
     override fun onSharedElement(pair: Pair<String, View>) {
-        treasure.setTitle(viewModel.currentVideo.getId(), false)
-        reward.hideReward()
-        stopAll(recyclerView)
+        treasure.setTitle(viewModel.currentItem().getCode(), false)
+        reward.hide()
+        recyclerView.stopAll()
         parentFragment?.let { p ->
             p.lifecycleScope.launchWhenResumed {
-                VideoFullFragment().also {
-                    it.setEnterAction(pair.first)
-                    it.onDismissCallback = ::onFullDismissed
+                HomeVideoFullFragment().also {
+                    it.enterAction = pair.first
+                    it.onDismissCallback = ::performOnResume
                 }.showNow(p.childFragmentManager, "HomeVideoFullFragment")
             }
         }
@@ -44,7 +44,7 @@ class HomeVideoFluentFragment : HiltBaseFragment() {
 
     override fun onCreate(savedInstanceState: Bundle?) {
         // Probes before super.onCreate, so the timing is taken ahead of fragment setup.
-        StartupTimer.AccessStateProbe.probe()
+        StartupTimer.AccessStateProbe.INSTANCE.log()
         super.onCreate(savedInstanceState)
     }
 
@@ -71,24 +71,24 @@ class HomeVideoFluentFragment : HiltBaseFragment() {
         super.onResume()
         // Rebound on every resume so tab clicks refresh this fragment's list.
         homeTab.setOnTabClick {
-            viewModel.dispatchIntent(VideoEvent.PullRefreshEvent(::homeTabPullRefresh))
+            viewModel.dispatchIntent(VideoEvent.PullRefreshEvent(homeTab::clear))
         }
         homeTab.setSelected(false)
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
-        viewModel.repository.addPlayInfoListener { playInfo, selected ->
+        viewModel.playerHost.attach { playInfo, selected ->
             treasure.setTitle(playInfo, selected)
             // A missing play count counts as 0, so the reward shows for the selected video's first
             // two plays only.
             if (selected && (viewModel.playCounts[playInfo] ?: 0) < 2) {
-                reward.showReward()
+                reward.show()
             } else {
-                reward.hideReward()
+                reward.hide()
             }
         }
-        StartupTimer.ZoneStateProbe.probe()
+        StartupTimer.ZoneStateProbe.INSTANCE.log()
     }
 
     companion object {

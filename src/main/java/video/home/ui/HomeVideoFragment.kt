@@ -13,7 +13,6 @@ import app.argument.ArgumentDelegate
 import app.galdevel.VideoEvent
 import app.ui.SdkHelper
 import app.ui.bindConstraintLayout
-import app.util.ListUtils
 import app.ads9.AdManager
 import app.videofeed.BaseGaldeVelFragment
 import app.videooverlay.VideoOverlay
@@ -145,10 +144,10 @@ class HomeVideoFragment : BaseGaldeVelFragment<HomeVideoViewModel, HomeVideoFlue
     override fun onResume() {
         super.onResume()
         btyw.renderFeedAd(rootLayout, CheckInExposureLambda(video))
-        // Runs on every resume. If any loaded item's publisher uid matches the logged-in uid, the
+        // Runs on every resume once the blocked ids changed. If any loaded item's publisher uid is blocked, the
         // dialog opens, and dismissing it dispatches BackEvent.
-        if (viewModel.profile.isLoggedIn()) {
-            viewModel.itemsState.value.any { ListUtils.isSameUid(viewModel.profile.getUid(), it.getPublisherUid()) }.apply {
+        if (viewModel.profile.isEnabled()) {
+            viewModel.videoListData.videoList.any { viewModel.profile.getSelectedIds().contains(it.getPublisherUid()) }.apply {
                 if (this) {
                     UserBlockedDialogFragment().apply {
                         onConfirm = {

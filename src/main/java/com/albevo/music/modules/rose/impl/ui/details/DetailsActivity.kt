@@ -94,7 +94,7 @@ class DetailsActivity: MVIActivity() {
 
     private var scrollOffset = defaultPosition
     companion object {
-        private const val defaultPosition = 0
+        const val defaultPosition = 0
     }
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)

@@ -91,9 +91,9 @@ public final class TreasureCardLarge extends ConstraintLayout {
         float cornerRadius = ScreenMetrics.dpToPx(8f);
         ViewExtKt.setRoundedOutline(cardBackground, cornerRadius);
         cardBackground.startColor = colors[0];
-        cardBackground.centerColor = colors[1];
-        cardBackground.endColor = colors[2];
-        cardBackground.cornerRadius = cornerRadius;
+        cardBackground.endColor = colors[1];
+        cardBackground.trackColor = colors[2];
+        cardBackground.strokeWidth = cornerRadius;
         cardBackground.updateGradient();
         cardBackground.setForeground(cardBackground.getContext().getDrawable(R$drawable.bg_card_large));
 
