@@ -40,11 +40,11 @@ class TreasureRewardView(context: Context, attrs: AttributeSet?) :
 
     /** Receives the config the server sent with the coin when the box was opened. */
     @JvmField
-    @JvmField var boxClickHandler: ((BoxConfig) -> Unit)? = null
+    var boxClickHandler: ((BoxConfig) -> Unit)? = null
 
     /** Receives the next box config once the opened box has been bound. */
     @JvmField
-    @JvmField var visibilityHandler: ((BoxConfig) -> Unit)? = null
+    var visibilityHandler: ((BoxConfig) -> Unit)? = null
 
     var countdownState: BoxView.CountdownState = BoxView.CountdownState.Idle.INSTANCE
 

@@ -34,7 +34,6 @@ public final class BottomSheetLayoutListener implements View.OnLayoutChangeListe
         // Resize the bottom sheet whenever the content height changes
         if (bottom - top != oldBottom - oldTop) {
             int bottomSheetId = R.id.design_bottom_sheet;
-            int defaultIndex = RewardFragment.DEFAULT_INDEX;
             // The dialog may not exist yet or may not hold the sheet container; in either case
             // nothing is resized or saved.
             FrameLayout frameLayout = null;

@@ -61,7 +61,7 @@ class RewardFragment : BaseHiltFragment() {
     private val actionButton by lazy {
         TextView(context).generateViewId()
     }
-    private val footerText by lazy {
+    val footerText by lazy {
         TextView(context).generateViewId()
     }
     private val contentLayout by lazy {
@@ -71,7 +71,7 @@ class RewardFragment : BaseHiltFragment() {
         LoadingView(requireContext(), null).generateViewId()
     }
 
-    private val viewModel by viewModels<RewardViewModel>()
+    val viewModel by viewModels<RewardViewModel>()
 
     /**
      * -1 means no reward result is waiting. onResume only acts on values above zero.
@@ -79,7 +79,7 @@ class RewardFragment : BaseHiltFragment() {
     private var pendingCount = -1
 
     // 动态参数
-    private lateinit var videoItemData: VideoItemData
+    lateinit var videoItemData: VideoItemData
     lateinit var videoPageTitle: String
     lateinit var rose: ProfileBridge
 

@@ -16,7 +16,7 @@ import archive.ArchiveExtractor;
 import cache.DownloadCache;
 import cipher.CipherUtils;
 import files.FileLock;
-import io.IoUtils;
+import app.net2.IoUtils;
 import model.AdItem;
 import model.ConfigResponse;
 import app.analytics.Analytics;

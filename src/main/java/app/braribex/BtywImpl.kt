@@ -30,7 +30,6 @@ import ads.AdRequest2
 import app.core.BtywBridge
 import app.core.BtywEvents
 import app.braribex.bridge.EmptyAppKey
-import app.debug.DebugConfig
 import app.display.DensityUtils
 import com.albevo.music.foundation.http.BusinessException
 import app.ads10.InitListener
@@ -40,7 +39,6 @@ import app.log.AppLogger
 import app.mediation.ConfigHolder
 import app.ads3.ConfigHost
 import app.event2.OpenBanner
-import app.message.OpenProfile
 import app.event2.UpdateBalance
 import app.net.ApiRequest
 import app.pages.PagePlugin
@@ -51,9 +49,8 @@ import app.report.ReportEntry
 import app.request.AdConfigStub
 import app.crash.Logger2
 import app.ads8.ActionDispatcher
-import app.ads8.HandlerRegistry2
 import app.ads8.InitCallbackAdapter
-import app.ads8.MessageRouter2
+import app.ads8.MessageRouter
 import app.sdk.SdkInitializer
 import app.sdk.SdkState
 import app.sdk.TaskCenter
@@ -69,7 +66,6 @@ import app.ui.AdFragment
 import app.ui.EarnFragment
 import app.ui.FloatingMenu
 import app.ui.LazyFragment
-import app.ui.MenuExposureTask
 import app.ui.PinConfig
 import app.ui.PinExposureTask
 import app.ui.SdkHelper
@@ -326,14 +322,7 @@ class BtywImpl : AdManager {
             }
         }
 
-        if (HandlerRegistry2.instance == null) {
-            synchronized(HandlerRegistry2::class.java) {
-                if (HandlerRegistry2.instance == null) {
-                    HandlerRegistry2.instance = HandlerRegistry2()
-                }
-            }
-        }
-        val goldCoinAction = HandlerRegistry2.instance!!
+        val goldCoinAction = ActionDispatcher.getInstance()
         AppLogger.logDebug("\u02bb\u02bc\u02bd\u02be", AppUtils.xorDecrypt(byteArrayOf(), byteArrayOf()) + type, false)
         val cachedData = goldCoinAction.handlers.get(type)
 
@@ -394,14 +383,12 @@ class BtywImpl : AdManager {
             val setRotate = AnimationSet(false).apply {
                 addAnimation(anotherRotate)
             }
-            view.iconView.startAnimation(setRotate)
+            view.openButton?.startAnimation(setRotate)
         }
     }
 
     override fun bindData(handler: AdConfigLoadHandler) {
-        ActionDispatcher.getInstance().register(1) {
-            handler.onConfigLoaded()
-        }
+        ActionDispatcher.getInstance().dispatchAction(1, com.applovin.exoplayer2.a.n_2(handler, 0))
     }
 
     override fun detachView(view: View?) {
@@ -416,7 +403,7 @@ class BtywImpl : AdManager {
     override fun onAttach(context: Context) {
         if (PluginManager.getInstance().hasPlugin(AppUtils.xorDecrypt(byteArrayOf(), byteArrayOf()))) {
             PluginManager.getInstance().getPlugin(AppUtils.xorDecrypt(byteArrayOf(), byteArrayOf())) as ConfigHost
-            if (DebugConfig.isEnabled()) {
+            if (SdkHelper.sDebugEnabled) {
                 val appLovinSdk = AppLovinSdk.getInstance(context)
                 appLovinSdk.showMediationDebugger()
             }
@@ -438,7 +425,7 @@ class BtywImpl : AdManager {
             val list = ArrayList<FloatingMenu.MenuItem>()
             for (index in 0 until jsonArray.length()) {
                 val item = FloatingMenu.MenuItem()
-                item.parse(jsonArray.optJSONObject(index))
+                item.fromJson(jsonArray.optJSONObject(index))
                 list.add(item)
             }
             list
@@ -454,13 +441,13 @@ class BtywImpl : AdManager {
         val floatingMenu = FloatingMenu(activity)
 
         try {
-            floatingMenu.items = menus
-            FloatingMenu.prepareItems(menus)
+            floatingMenu.menuItems = menus
+            FloatingMenu.sortByOrder(menus)
 
-            if (!floatingMenu.items.isEmpty()) {
-                floatingMenu.initViews()
-                floatingMenu.bindViews()
-                floatingMenu.container.visibility = View.VISIBLE
+            if (!floatingMenu.menuItems.isEmpty()) {
+                floatingMenu.refreshVisibleItems()
+                floatingMenu.bindItems()
+                floatingMenu.menuLayout.visibility = View.VISIBLE
             }
         } catch (exception: Exception) {
             exception.printStackTrace()
@@ -468,11 +455,11 @@ class BtywImpl : AdManager {
 
         for (index in menus.indices) {
             val menuItem = menus[index]
-            if (menuItem.showType.toInt() != 0) {
+            if (menuItem.order != 0) {
                 continue
             }
 
-            SdkHelper.execute(AppUtils.xorDecrypt(byteArrayOf(), byteArrayOf()), MenuExposureTask(runtimeSession, menuItem))
+            floatingMenu.trackExposure(menuItem)
 
             return floatingMenu
         }
@@ -607,7 +594,7 @@ class BtywImpl : AdManager {
         }
         val s = UpdateBalance(0)
         val encodeObj = Moshi.Builder().build().adapter(UpdateBalance::class.java).toJson(s)
-        MessageRouter2.getInstance().post(encodeObj)
+        MessageRouter.dispatch(encodeObj)
     }
 
     override fun onPageVisible(context: Context) {
@@ -754,7 +741,7 @@ class BtywImpl : AdManager {
     }
 
     override fun trackEvent(event: String, map: LinkedHashMap<String, Any?>) {
-        ReportHelper.trackEvent(event, map)
+        SdkHelper.postData(event, map)
     }
 
     override fun setListener(listener: (Result<Boolean>) -> Unit) {
@@ -787,8 +774,7 @@ class BtywImpl : AdManager {
                 BannerAction.ShowBanner.INSTANCE -> {
                     val s = OpenBanner(0)
                     val encodeObj = Moshi.Builder().build().adapter(OpenBanner::class.java).toJson(s)
-                    val router = MessageRouter2.getInstance()
-                    router.post(encodeObj)
+                    MessageRouter.dispatch(encodeObj)
                 }
                 BannerAction.CloseBanner.INSTANCE -> {
                     reportStat(Status2.CheckInStatus(false)) { StatUpdateHandler(this).invoke(it) }
@@ -800,9 +786,9 @@ class BtywImpl : AdManager {
                     }
                 }
                 is BannerAction.ClickBanner -> {
-                    val s = OpenProfile(OpenProfile.Params(action.item.getKey()))
-                    val encodeObj = Moshi.Builder().build().adapter(OpenProfile::class.java).toJson(s)
-                    MessageRouter2.getInstance().post(encodeObj)
+                    val s = OpenBanner(OpenBanner.OpenBannerData(action.item.origin))
+                    val encodeObj = Moshi.Builder().build().adapter(OpenBanner::class.java).toJson(s)
+                    MessageRouter.dispatch(encodeObj)
                     ml.j_2.c0("banner", "profile", encodeObj)
                 }
                 else -> {}
@@ -866,7 +852,7 @@ class BtywImpl : AdManager {
     }
 
     override fun renderFeedAd(viewGroup: ViewGroup, onVisible: () -> Unit) {
-        val badgeView = ml.z_2.m0(viewGroup.children.filterIsInstance<CheckInBadgeView>().toList()).getOrNull(0) as CheckInBadgeView?
+        val badgeView = viewGroup.children.filterIsInstance<CheckInBadgeView>().toList().getOrNull(0)
         if (badgeView == null || badgeView.visibility != View.VISIBLE) {
             return
         }

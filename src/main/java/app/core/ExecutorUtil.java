@@ -2,7 +2,7 @@ package app.core;
 
 import java.util.concurrent.TimeUnit;
 
-import app.executor.NamedThreadPoolExecutor;
+import threading.NamedThreadPoolExecutor;
 
 /** 通用线程池执行工具。 */
 public final class ExecutorUtil {

@@ -28,7 +28,6 @@ import app.config2.LrReporter
 import app.crypto.AppUtils
 import app.dispatch.ActivityObserver
 import app.dispatch.RequestDispatcher2
-import app.dispatch.TaskHub
 import app.dispatch.TaskWatcher
 import com.google.gson.JsonSyntaxException
 import app.event.IntentHandler
@@ -410,7 +409,7 @@ class AppHelper() : IntentHandler, ObjectConstructor<Any>, ActivityHandler, Extr
 				if (task == null || EmptyUtils.isEmptyCollection(task.stages)) continue
 				for (stage in task.stages) {
 					if (title == stage.displayName) {
-						(stater as TaskHub.Listener).reportRetry(title, task)
+						stater.reportRetry(title, task)
 					}
 				}
 				reportTask(3, title, task)

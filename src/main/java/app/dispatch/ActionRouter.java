@@ -2,6 +2,7 @@ package app.dispatch;
 
 import android.content.Context;
 import app.ads7.TaskRegistry;
+import app.context.AppState;
 import app.crypto.AppUtils;
 import app.log.AppLogger;
 import app.model.Offer;

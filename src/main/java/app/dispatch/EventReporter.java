@@ -7,7 +7,7 @@ import app.log.AppLogger;
 import app.model.Offer;
 import app.model2.RewardAmount;
 import app.ui.LocalStore;
-import app.track.EventTracker;
+import tracking.EventTracker;
 import app.util.EmptyUtils;
 
 import java.lang.ref.WeakReference;

@@ -20,12 +20,12 @@ import storage.FileLock;
 
 import okio.Buffer;
 
-import streams.IoUtils;
+import app.net2.IoUtils;
 
 import okhttp3.Headers;
 import okhttp3.OkHttpClient;
 
-import v2.NamedThread;
+import threads.TracedThread;
 
 import json.JsonBuilder;
 
@@ -240,14 +240,14 @@ public final class HttpServerManager {
                            e.printStackTrace();
                         }
 
-                        Thread upload = new NamedThread(new ProxyConnection.Pipe(AppUtils.xorDecrypt(new byte[]{}, new byte[]{}), clientIn,
+                        Thread upload = new TracedThread(new ProxyConnection.Pipe(AppUtils.xorDecrypt(new byte[]{}, new byte[]{}), clientIn,
                               upstreamOut), "\u200bkuaiyin.tick.kypolaris.entry.server.HttpServer");
-                        NamedThread.rename(upload, "\u200bkuaiyin.tick.kypolaris.entry.server.HttpServer");
+                        TracedThread.setThreadName(upload, "\u200bkuaiyin.tick.kypolaris.entry.server.HttpServer");
                         upload.start();
-                        Thread download = new NamedThread(new ProxyConnection.Pipe(AppUtils.xorDecrypt(new byte[]{},
+                        Thread download = new TracedThread(new ProxyConnection.Pipe(AppUtils.xorDecrypt(new byte[]{},
                               new byte[]{}), upstreamIn, clientOut),
                               "\u200bkuaiyin.tick.kypolaris.entry.server.HttpServer");
-                        NamedThread.rename(download, "\u200bkuaiyin.tick.kypolaris.entry.server.HttpServer");
+                        TracedThread.setThreadName(download, "\u200bkuaiyin.tick.kypolaris.entry.server.HttpServer");
                         download.start();
                         try {
                            upload.join();

@@ -93,17 +93,17 @@ open class TaskCompleteDialog : HiltAppFragmentBase() {
     private val doubleCoinText by lazy { AppCompatTextView(requireContext()).also { it.generateViewId() } }
     private val firstRewardText by lazy { AppCompatTextView(requireContext()).also { it.generateViewId() } }
     private val secondRewardText by lazy { AppCompatTextView(requireContext()).also { it.generateViewId() } }
-    private val closeImage by lazy { ImageView(requireContext()).also { it.generateViewId() } }
+    val closeImage by lazy { ImageView(requireContext()).also { it.generateViewId() } }
     val dialogImage by lazy { ImageView(requireContext()).also { it.generateViewId() } }
     private val coinImage by lazy { ImageView(requireContext()).also { it.generateViewId() } }
     private val spacer by lazy { Space(requireContext()).also { it.generateViewId() } }
 
-    private val counterText by lazy { TextView(requireContext()).also { it.generateViewId() } }
+    val counterText by lazy { TextView(requireContext()).also { it.generateViewId() } }
     private val contentLayout by lazy { ConstraintLayout(requireContext()).also { it.generateViewId() } }
     private val doubleCoinLayout by lazy { ConstraintLayout(requireContext()).also { it.generateViewId() } }
     private val secondRewardLayout by lazy { ConstraintLayout(requireContext()).also { it.generateViewId() } }
     private val firstRewardLayout by lazy { ConstraintLayout(requireContext()).also { it.generateViewId() } }
-    internal val containerLayout by lazy { ConstraintLayout(requireContext()).also { it.generateViewId() } }
+    val containerLayout by lazy { ConstraintLayout(requireContext()).also { it.generateViewId() } }
 
     private val coinNumberView by lazy { DynamicNumber(requireContext(), null).also { it.generateViewId() } }
     private val plusText by lazy { AppCompatTextView(requireContext()).also { it.generateViewId() } }

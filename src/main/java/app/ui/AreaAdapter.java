@@ -21,7 +21,7 @@ import app.ad.HomeData;
 import app.imageload.ImageTransform;
 import app.imageload.ScaleStrategy;
 import app.display.DensityUtils;
-import app.stats.EventTracker;
+import tracking.EventTracker;
 
 import java.util.ArrayList;
 import java.util.List;

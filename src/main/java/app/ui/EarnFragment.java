@@ -87,7 +87,7 @@ import app.model2.Stage;
 import app.support.ItemRegistry;
 import app.request.SignInRequest;
 import app.result.EmptyResult;
-import app.stats.EventTracker;
+import tracking.EventTracker;
 import app.util.EmptyUtils;
 import app.web.ClickDispatcher;
 import app.widget.RefreshLayout;

@@ -14,7 +14,7 @@ import app.context.MainThreadUtils;
 import app.nativead.AdSlot;
 import app.nativead.AdTracker;
 import app.task.AppUtils;
-import app.task.EventTracker;
+import tracking.EventTracker;
 import albevo.tick.kypolaris.R;
 
 /**

@@ -9,7 +9,7 @@ import org.json.JSONObject;
 
 import app.ad.HomeData;
 import task.TaskExecutor;
-import track.EventTracker;
+import tracking.EventTracker;
 import app.crypto.AppUtils;
 
 public final class OfferItemClickListener implements View.OnClickListener {

@@ -35,7 +35,7 @@ import java.util.ArrayList;
 import app.display.DensityUtils;
 import albevo.tick.kypolaris.R;
 import app.config2.LrReporter;
-import track.EventTracker;
+import tracking.EventTracker;
 import app.crypto.AppUtils;
 
 public class OfferTabDialogFragment extends TransparentDialogFragment implements View.OnClickListener {

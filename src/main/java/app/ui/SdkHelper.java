@@ -82,7 +82,7 @@ import app.log.AppLogger;
 import net.report.PayloadBuilder;
 import app.model2.LandpageParam;
 import app.model2.Stage;
-import network.NetworkState;
+import app.net.NetworkState;
 import app.model.Offer;
 import overlay.OverlayController;
 import app.plugin.PluginManager;
@@ -97,7 +97,11 @@ public class SdkHelper implements n8.c_2, gi.q0_2, wk.o_2, kotlin.properties.Rea
     public static gi.x2_2 sharedState;
     public static boolean primaryEnabled = true;
     public static boolean secondaryEnabled = true;
-    public static kotlin.jvm.functions.Function1 pendingCallback;
+    public static kotlin.jvm.functions.Function1 block;
+    /** Init-config flags set by PrepareDataCoroutine: contentPostGuideEnable, contentIncentiveEnable, pushAdAb. */
+    public static boolean sEnabled;
+    public static boolean sDebugEnabled;
+    public static boolean sInitialized;
     public static SdkHelper sContextInstance;
     public static WeakReference contextRef;
     public static boolean initialized;

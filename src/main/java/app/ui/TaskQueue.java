@@ -1,6 +1,6 @@
 package app.ui;
 
-import app.executor.NamedThreadPoolExecutor;
+import threading.NamedThreadPoolExecutor;
 
 import app.executor.SerialExecutors;
 

@@ -194,7 +194,7 @@ public final class TopicHeaderData implements Serializable {
         long startTime = this.startTime;
         long endTime = this.endTime;
         DescDetail descDetail = this.descDetail;
-        StringBuilder builder = Strings.newBuilder("TopicHeaderData(topicId=", topicId, ", cover=", cover, ", name=");
+        StringBuilder builder = Strings.builderOf("TopicHeaderData(topicId=", topicId, ", cover=", cover, ", name=");
         l_2.s(builder, name, ", userNum=", userNum, ", contentNum=");
         l_2.s(builder, contentNum, ", desc=", desc, ", ruleTitle=");
         builder.append(ruleTitle);

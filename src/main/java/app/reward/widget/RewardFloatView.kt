@@ -333,7 +333,7 @@ class RewardFloatView @JvmOverloads constructor(context: Context, attrs: Attribu
         }
     }
 
-    private fun startPokeReward() {
+    fun startPokeReward() {
         // This guard prevents a second flow from driving the same ring.
         if (pokeRunning) {
             Log.e("RewardFloatView", "startPokeReward return cause is poking")

@@ -68,7 +68,7 @@ class OpenFragment : HiltBaseFragment() {
      * The view model is scoped to the parent fragment, so it is shared with the parent, and
      * requireParentFragment throws if this fragment has no parent.
      */
-    private val viewModel by viewModels<OpenViewModel>(ownerProducer = {
+    val viewModel by viewModels<OpenViewModel>(ownerProducer = {
         requireParentFragment()
     })
 

@@ -502,7 +502,7 @@ public class VideoTencentComponent(
         val context = component.fragment.context
         if (context != null) {
           val message: String = component.fragment.getString(`R$string`.music_video_network_error)
-          showToastWithDefaults(context, message, false, 14)
+          context.showToastWithDefaults(message, false)
         }
         lastNetworkErrorTime = System.currentTimeMillis()
       }

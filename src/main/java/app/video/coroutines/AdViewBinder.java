@@ -22,7 +22,7 @@ import app.util.dimen.ScreenMetrics;
  * Applies one ad-load result to the item at adIndex. It sets the item's avatar and caches the ad
  * view and its extra under the item's code.
  */
-public final class AdViewBinder extends kotlin.jvm.internal.Lambda implements kotlin.jvm.functions.Function1 {
+public final class AdViewBinder extends kotlin.jvm.internal.Lambda<kotlin.Unit> implements kotlin.jvm.functions.Function1<kotlin.Result<? extends AdViewEvent>, kotlin.Unit> {
 
     public final VideoViewModel2 this$0;
     public final int $adIndex;
@@ -34,8 +34,8 @@ public final class AdViewBinder extends kotlin.jvm.internal.Lambda implements ko
     }
 
     @Override
-    public final Object invoke(Object result) {
-        Object value = ((kotlin.Result) result).b();
+    public final kotlin.Unit invoke(kotlin.Result<? extends AdViewEvent> result) {
+        Object value = app.coroutines.JavaBridges.unboxResult(result);
         VideoViewModel2 model = this.this$0;
         int adIndex = this.$adIndex;
         // Only values that are not an kotlin.Result.Failure are cast to AdViewEvent. Others skip straight to

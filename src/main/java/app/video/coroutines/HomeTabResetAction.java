@@ -9,11 +9,11 @@ import kotlin.jvm.internal.Lambda;
 /**
  * Clears the fragment's home tab view and returns Unit, so it can fill a Function0 slot.
  */
-public final class HomeTabResetAction extends Lambda implements Function0 {
+public final class HomeTabResetAction extends Lambda<Unit> implements Function0<Unit> {
     public final VideoFragment fragment;
 
     @Override
-    public final Object invoke() {
+    public final Unit invoke() {
 
         // homeTab is late-initialised, so reading it before assignment throws rather than yielding
         // null.

@@ -103,17 +103,17 @@ class RequestNewDataBlock(
                             // Index in the combined list after addAll. For example, with 10 items
                             // before and a page of 5, the positions are 10 to 14.
                             val position = viewModel.items.size - items.size + index
-                            if (position >= 0 && viewModel.items.size != 0 && viewModel.isBtAdInitialized &&
+                            if (position >= 0 && viewModel.items.size != 0 && viewModel.player != null &&
                                 viewModel.items.size > position
                             ) {
                                 val adId = viewModel.items[position].adInfo?.adId
                                 if (adId != null) {
-                                    viewModel.btAd.loadFeedAd(
+                                    viewModel.player?.requestBannerAd(
                                         "feed_ad",
                                         "home;feed;videoStream;",
                                         adId,
                                         `R$layout`.music_video_native_custom_ad_view,
-                                        FeedAdCallback(viewModel, position)
+                                        AdViewBinder(viewModel, position)
                                     )
                                 }
                             }

@@ -168,13 +168,11 @@ abstract class VideoFullFragment : MviDialog(), VideoListHost, DialogCallback {
         if (position >= 0) {
             val itemView = adapter.recyclerView.findViewHolderForAdapterPosition(position)?.itemView
             val player: PlayerControl<*, *, *>? = itemView as? VodPlayerView
-            // The item is resumed only when its player is Active with playbackState 3 and
-            // playWhenReady false.
-            if (player != null && player.currentState() is PlayerState.Active &&
-                (player.currentState() as PlayerState.Active).playbackState == 3 &&
-                !(player.currentState() as PlayerState.Active).playWhenReady
+            // The item is resumed only when its player is prepared and paused (state 3).
+            if (player != null && player.state is PlayerState.PreparedState &&
+                (player.state as PlayerState.PreparedState).state == 3
             ) {
-                player.play(false)
+                player.play()
             }
         }
 

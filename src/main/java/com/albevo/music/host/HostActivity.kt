@@ -242,7 +242,7 @@ class HostActivity : Hilt_HostActivity(), AdModelHolder, DialogCallback {
                         }
                         "b" -> {
                             DailyTaskRewardDialog().apply {
-                                taskData = data
+                                setRewardModule(data)
                                 onDismissCallback = DismissSheetAndBackAction(this, this@HostActivity) as () -> Unit
                                 show(supportFragmentManager, "VideoAdExit")
                             }

@@ -48,7 +48,7 @@ class GalsaZaActivity : Hilt_GalsaZaActivity(), AdModelHolder {
     @Inject
     lateinit var btywLifecycle: TaskLifecycle
     private val binding by lazy(LazyThreadSafetyMode.NONE) { MusicRoseMyRoseActivityBinding.inflate(layoutInflater).also { setContentView(it.root) } }
-    private val viewModel: GalsaZaViewModel by viewModels()
+    val viewModel: GalsaZaViewModel by viewModels()
     private val adapter by lazy {
         GalsaZaAdapter(this, ActivityIntentDispatcher(this))
     }

@@ -35,7 +35,7 @@ class RewardViewModel(private val btAd: AdRequester) : MviViewModel<MVIIntent, M
 
     /** The reward data on screen, with the viewer's selection merged in. */
     @JvmField
-    @JvmField var rewardState: RewardData = RewardData()
+    var rewardState: RewardData = RewardData()
 
     internal val remoteRose = RemoteRoseRepo()
 
