@@ -4,6 +4,9 @@ import kotlin.jvm.internal.Intrinsics;
 
 import java.io.Serializable;
 
+import org.json.JSONException;
+import org.json.JSONObject;
+
 /**
  * Base for status payloads. The type tag is fixed by each subclass constructor: 0 for
  * UnreadMsgCount and OpenedPages, 3 for AvailableTaskCount, 4 for CheckInStatus. The tag alone
@@ -22,6 +25,38 @@ public abstract class Status2 {
     }
 
     /**
+     * Fills the payload from the bridge's JSON answer, whose keys are the field names. An answer
+     * that is not a JSON object is kept as the error.
+     */
+    public final void parse(String json) {
+        JSONObject obj;
+        try {
+            obj = new JSONObject(json);
+        } catch (JSONException e) {
+            obj = new JSONObject();
+            try {
+                obj.put("error", json);
+            } catch (JSONException ignored) {
+            }
+        }
+        read(obj);
+    }
+
+    protected abstract void read(JSONObject obj);
+
+    static Integer optInteger(JSONObject obj, String key) {
+        return obj.has(key) && !obj.isNull(key) ? Integer.valueOf(obj.optInt(key)) : null;
+    }
+
+    static Boolean optBool(JSONObject obj, String key) {
+        return obj.has(key) && !obj.isNull(key) ? Boolean.valueOf(obj.optBoolean(key)) : null;
+    }
+
+    static String optText(JSONObject obj, String key) {
+        return obj.has(key) && !obj.isNull(key) ? obj.optString(key) : null;
+    }
+
+    /**
      * The protected constructor leaves cnt and error null. Equality and the hash use both fields.
      */
     public static final class UnreadMsgCount extends Status2 implements Serializable {
@@ -30,6 +65,12 @@ public abstract class Status2 {
 
         protected UnreadMsgCount() {
             super(0);
+        }
+
+        @Override
+        protected final void read(JSONObject obj) {
+            this.cnt = optInteger(obj, "cnt");
+            this.error = optText(obj, "error");
         }
 
         @Override
@@ -75,6 +116,11 @@ public abstract class Status2 {
         }
 
         @Override
+        protected final void read(JSONObject obj) {
+            this.opened = optBool(obj, "opened");
+        }
+
+        @Override
         public final boolean equals(Object obj) {
             if (this == obj) {
                 return true;
@@ -108,6 +154,12 @@ public abstract class Status2 {
             super(3);
             this.cnt = cnt;
             this.error = null;
+        }
+
+        @Override
+        protected final void read(JSONObject obj) {
+            this.cnt = optInteger(obj, "cnt");
+            this.error = optText(obj, "error");
         }
 
         public final Integer getCnt() {
@@ -168,6 +220,13 @@ public abstract class Status2 {
             this.coins = 0;
             this.error = null;
 
+        }
+
+        @Override
+        protected final void read(JSONObject obj) {
+            this.signedIn = optBool(obj, "signedIn");
+            this.coins = optInteger(obj, "coins");
+            this.error = optText(obj, "error");
         }
 
         public final String toString() {

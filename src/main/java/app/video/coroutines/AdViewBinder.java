@@ -85,7 +85,7 @@ public final class AdViewBinder extends kotlin.jvm.internal.Lambda<kotlin.Unit> 
                         model.responseCache.put(((VideoItemData) model.items.get(adIndex)).getCodeOrEmpty(), loaded.extra);
                     }
                 } else {
-                    kotlin.jvm.internal.Intrinsics.areEqual(event, AdViewEvent.Failed.INSTANCE);
+                    kotlin.jvm.internal.Intrinsics.areEqual(event, AdViewEvent.Idle.INSTANCE);
                 }
             }
         }
