@@ -7,29 +7,22 @@ import android.text.TextUtils
 import android.view.View
 import android.view.inputmethod.InputMethodManager
 import app.context.AppState
-import autoplay.playCenterItem
+import app.video.list.playCenterItem
 import app.flow.AppContext
 import animationlisteners.BoosterEndAnimatorListener
 import animationlisteners.BoosterView
-import codec.FlushCallback
 import com.airbnb.lottie.LottieAnimationView
-import com.applovin.impl.mediation.ads.MaxFullscreenAdImpl
-import com.applovin.mediation.nativeAds.MaxNativeAdView
-import com.google.firebase.installations.FirebaseInstallations
 import com.albevo.music.modules.login.reset.ResetInputPasswordActivity
-import com.ogury.ed.internal.bl_2
 import app.ad.ConfigKey
 import configmodel.ConfigResponse
 import app.crypto.AppUtils
 import app.ui.EarnTopMessageView
 import app.image.ImageLoader
-import io.adjoe.sdk.l_2
 import java.io.File
 import java.io.FileOutputStream
 import java.util.Arrays
 import java.util.Locale
 import java.util.regex.Pattern
-import net.pubnative.lite.sdk.mraid.MRAIDView
 import app.ads7.Dispatcher
 import app.treasure.open.OpenFragment
 import org.json.JSONObject
@@ -163,77 +156,14 @@ class TaskRunner(val obj: Any, val taskCode: Int) : Runnable {
             AppUtils.xorDecrypt(byteArrayOf(), byteArrayOf())
             sdkListener!!.onAdClosed()
         }
-        2 -> {
-            com.applovin.impl.adview.activity.b.e_2.o(obj as com.applovin.impl.adview.activity.b.e_2)
-        }
-        3 -> {
-            com.applovin.impl.adview.activity.b.f.n(obj as com.applovin.impl.adview.activity.b.f)
-        }
-        4 -> {
-            (obj as com.applovin.impl.adview.a_2).qO()
-        }
-        5 -> {
-            MaxFullscreenAdImpl.k(obj as MaxFullscreenAdImpl)
-        }
-        6 -> {
-            com.applovin.impl.mediation.d.e_2.l(obj as com.applovin.impl.mediation.d.e_2)
-        }
-        7 -> {
-            com.applovin.impl.sdk.e.p_2.a(obj as com.applovin.impl.sdk.e.p_2)
-        }
-        8 -> {
-            com.applovin.impl.sdk.j_2.h(obj as com.applovin.impl.sdk.j_2)
-        }
-        9 -> {
-            com.applovin.impl.sdk.n_2.e(obj as com.applovin.impl.sdk.n_2)
-        }
-        10 -> {
-            com.applovin.impl.sdk.utils.u_2.h(obj as com.applovin.impl.sdk.utils.u_2.a_2)
-        }
-        11 -> {
-            MaxNativeAdView.c(obj as MaxNativeAdView)
-        }
         12 -> {
             (obj as PlaybackUpdater).update()
-        }
-        13 -> {
-            val reference = obj as com.google.android.exoplayer2.drm.b_2.d_2
-            if (!reference.c) {
-                val session = reference.b
-                if (session != null) {
-                    session.b(reference.a)
-                }
-                reference.`this$0`.n.remove(reference)
-                reference.c = true
-            }
-        }
-        14 -> {
-            val callback = obj as FlushCallback
-            synchronized(callback.lock) {
-                if (!callback.released) {
-                    // Counts down outstanding flushes; dropping below zero is an error
-                    val remaining = --callback.pendingFlushCount
-                    if (remaining <= 0L) {
-                        if (remaining < 0L) {
-                            val error = IllegalStateException()
-                            synchronized(callback.lock) {
-                                callback.pendingException = error
-                            }
-                        } else {
-                            callback.flush()
-                        }
-                    }
-                }
-            }
         }
         15 -> {
             (obj as Player).finishPreparation()
         }
         16 -> {
             (obj as ViewHolder).refresh()
-        }
-        17 -> {
-            FirebaseInstallations.b(obj as FirebaseInstallations)
         }
         18 -> {
             val activity = obj as ResetInputPasswordActivity
@@ -249,9 +179,9 @@ class TaskRunner(val obj: Any, val taskCode: Int) : Runnable {
         }
         19 -> {
             val popup = obj as SuccessPopup
-            val pendingCall = popup.pendingCall
+            val pendingCall = popup.sheetCallback
             if (pendingCall != null) {
-                pendingCall.receiver.deliver(pendingCall.argument)
+                pendingCall.stateController.setState(pendingCall.peekState)
             }
         }
         20 -> {
@@ -276,23 +206,16 @@ class TaskRunner(val obj: Any, val taskCode: Int) : Runnable {
         }
         23 -> {
             val target = obj as TopicVideoFluentFragment
-            playCenterItem(target.recyclerView)
-        }
-        24 -> {
-            bl_2.b(obj as bl_2)
-        }
-        25 -> {
-            val meta: Exception = obj as Exception
-            (io.adjoe.protection.a_2.h as l_2.c).a(meta)
+            target.recyclerView.playCenterItem()
         }
         26 -> {
             val target = obj as Dispatcher
             val uid = SessionInfo.getInstance().uid
             if (target.sink != null && !TextUtils.isEmpty(uid)) {
-                val flagIds: List<String>? = target.sink.dao?.findActiveOfferIds(uid)
+                val flagIds: List<String>? = target.sink.dao?.findActiveOfferIds(uid) as List<String>?
                 if (!EmptyUtils.isEmptyCollection(flagIds)) {
                     val ids = HashSet<String?>()
-                    val reportedOfferIds: MutableList<String?> = ArrayList<String?>()
+                    val reportedOfferIds: ArrayList<String?> = ArrayList<String?>()
                     for (offerId in flagIds!!) {
                         if (ids.contains(offerId)) {
                             continue
@@ -316,9 +239,6 @@ class TaskRunner(val obj: Any, val taskCode: Int) : Runnable {
             val webView = obj as CacheWebView
             webView.stopLoading()
             webView.destroy()
-        }
-        28 -> {
-            MRAIDView.a(obj as MRAIDView)
         }
         else -> {
             val target = obj as EarnTopMessageView

@@ -92,7 +92,7 @@ import seat.ConfigResponse;
 import seatmodel.SeatEntry;
 import app.util.EmptyUtils;
 
-public class SdkHelper implements n8.c_2, gi.q0_2, wk.o_2, kotlin.properties.ReadWriteProperty, okhttp3.CookieJar, y1.a_2 {
+public class SdkHelper implements kotlin.properties.ReadWriteProperty, okhttp3.CookieJar {
     public static SdkHelper defaultInstance;
     public static gi.x2_2 sharedState;
     public static boolean primaryEnabled = true;

@@ -37,9 +37,11 @@ fun VideoItemData.copy(
     basicInfo: BasicInfo? = this.basicInfo,
     channel: String? = this.channel,
     offerRandom: String? = this.offerRandom,
+    pvId: String? = this.pvId,
 ): VideoItemData =
-    // Mask 0x1DDEE keeps every field but these five from this item.
+    // Mask 0x1DDEE keeps every field but these five from this item; pvId is set after.
     VideoItemData.`copy$default`(this, code, isFollowed, basicInfo, channel, offerRandom, 0x1DDEE)
+        .let { if (pvId == this.pvId) it else it.withPvId(pvId) }
 
 fun VideoListData.copy(
     lastId: Int = this.lastId,

@@ -112,6 +112,11 @@ public final class VideoItemData implements Serializable {
         return new VideoItemData(code, newPublisherUid, newPublisherName, newPublisherAvatar, newIsFollowed, newType, newIsValid, newAb, newPvId, newBasicInfo, newVideoInfo, newShareInfo, newEmptyType, newChannel, (mask & 16384) != 0 ? videoItemData.adInfo : null, (32768 & mask) != 0 ? videoItemData.flowAdInfo : null, (65536 & mask) != 0 ? videoItemData.topics : null, (mask & 131072) != 0 ? videoItemData.offerRandom : offerRandom);
     }
 
+    /** A copy of this item with pvId replaced and every other field kept. */
+    public final VideoItemData withPvId(String pvId) {
+        return new VideoItemData(code, publisherUid, publisherName, publisherAvatar, isFollowed, type, isValid, ab, pvId, basicInfo, videoInfo, shareInfo, emptyType, channel, adInfo, flowAdInfo, topics, offerRandom);
+    }
+
     public final List<VideoInfo> getVideoInfoOrPlaceholder() {
         List<VideoInfo> videoInfo = this.videoInfo;
         // A null field yields a new placeholder built from an all-empty VideoInfo on every call.

@@ -13,3 +13,9 @@ fun VideoItemData.musicId(): String = abTagOrEmpty
 fun VideoItemData.pvid(): String = pvIdOrEmpty
 
 fun VideoItemData.channel(): String? = channel
+
+/** The content an item stands for in play reports: the item itself, identified by its video code. */
+fun VideoItemData.content(): VideoItemData = this
+
+/** The reported content id: the video code (the id the feed restores a video by). */
+fun VideoItemData.contentId(): String = codeOrEmpty

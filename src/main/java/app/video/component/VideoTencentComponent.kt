@@ -43,6 +43,8 @@ import app.content.model.channel
 import app.content.model.musicId
 import app.content.model.pvid
 import app.content.model.videos
+import app.content.model.content
+import app.content.model.contentId
 import app.tracking2.AnalyticsTracker
 import app.ui2.BaseComponentFragment
 import app.ui2.showToastWithDefaults

@@ -176,6 +176,33 @@ public final class VideoDetailFragment extends HiltBaseFragment {
         }
     }
 
+    public final int getPosition() {
+        return ((Number) this.positionProperty.getValue(this, properties[0])).intValue();
+    }
+
+    @SuppressWarnings("unchecked")
+    public final void setPosition(int position) {
+        this.positionProperty.setValue(this, properties[0], position);
+    }
+
+    public final boolean isMineWork() {
+        return (Boolean) this.isMineWorkProperty.getValue(this, properties[1]);
+    }
+
+    @SuppressWarnings("unchecked")
+    public final void setMineWork(boolean isMineWork) {
+        this.isMineWorkProperty.setValue(this, properties[1], isMineWork);
+    }
+
+    public final boolean getShowTopic() {
+        return (Boolean) this.showTopicProperty.getValue(this, properties[2]);
+    }
+
+    @SuppressWarnings("unchecked")
+    public final void setShowTopic(boolean showTopic) {
+        this.showTopicProperty.setValue(this, properties[2], showTopic);
+    }
+
     @Override
     public final String getChannel2() {
         return this.subtitle;
