@@ -41,7 +41,7 @@ public final class EventReporter extends EmptyHolder {
                 }
                 settings = AppSettings.instance;
             }
-            settings.savedJson = params.toString();
+            settings.value = params.toString();
             AdListener listener = WebViewManager.getInstance().listener;
             String typeName = AppUtils.xorDecrypt(
                     new byte[]{},

@@ -64,7 +64,7 @@ public final class RetryHandler extends EmptyHolder {
         String configMapJson = drmList.toString();
 
         AtomicBoolean b = EventDispatcher2.enabled;
-        Session.getInstance().userId = configMapJson;
+        Session.getInstance().menuJson = configMapJson;
 
         AdListener listener = WebViewManager.getInstance().listener;
 

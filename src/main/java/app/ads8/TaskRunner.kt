@@ -135,7 +135,7 @@ class TaskRunner(val obj: Any, val taskCode: Int) : Runnable {
             }
             m.pendingByName = (now)
             for (existKey in now.values) {
-                var configMap = m.configsByName.get(existKey.family)
+                var configMap = m.configsByName.get(existKey.family) as HashMap<String, HashMap<String, ConfigKey>>?
                 if (null == configMap) {
                     configMap = HashMap()
                     m.configsByName[existKey.family] = configMap

@@ -23,7 +23,7 @@ import java.lang.ref.SoftReference;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-public class AdFragment extends BaseFragment implements KeyValueSink {
+public class AdFragment extends LazyFragment implements KeyValueSink {
 
     // 日志标签
     public static final String LOG_TAG = AppUtils.xorDecrypt(new byte[]{}, new byte[]{});
@@ -33,7 +33,7 @@ public class AdFragment extends BaseFragment implements KeyValueSink {
     public AdFragment() {
         // 在 ComponentFactory 中以软引用登记当前对象
         ComponentFactory provider = ComponentFactory.getInstance();
-        provider.listenerRef = new SoftReference<>(this);
+        provider.settingsProvider = new SoftReference<>(this);
     }
 
     @Override
@@ -109,7 +109,7 @@ public class AdFragment extends BaseFragment implements KeyValueSink {
 
     public final void attachCachedView() {
 
-        View adView = (View) ((SoftReference) ComponentFactory.getInstance().viewRef).get(); // 取缓存 view
+        View adView = (View) ((SoftReference) ComponentFactory.getInstance().contextProvider).get(); // 取缓存 view
         if (adView == null || adContainer == null) { // 检查
             return; // 无缓存或容器不存在，退出
         }
@@ -220,12 +220,12 @@ public class AdFragment extends BaseFragment implements KeyValueSink {
                 false
         );
 
-        View currentView = (View) ((SoftReference) ComponentFactory.getInstance().viewRef).get();
+        View currentView = (View) ((SoftReference) ComponentFactory.getInstance().contextProvider).get();
         if (currentView == null) {
             return; // 如果没有缓存view，直接返回
         }
         AdCacheHolder holder = AdCacheHolder.getInstance();
-        ViewCallback callback = holder.getViewCallback();
+        ViewCallback callback = holder.getSlotA();
         if (callback == null) {
             return; // 如果回调不存在，直接返回
         }
@@ -237,12 +237,12 @@ public class AdFragment extends BaseFragment implements KeyValueSink {
     public final void onHiddenChanged(boolean hidden) {
         super.onHiddenChanged(hidden);
 
-        View currentView = (View) ((SoftReference) ComponentFactory.getInstance().viewRef).get();
+        View currentView = (View) ((SoftReference) ComponentFactory.getInstance().contextProvider).get();
         if (currentView == null) {
             return; // 如果没有缓存view，直接返回
         }
         AdCacheHolder holder = AdCacheHolder.getInstance();
-        ViewCallback callback = holder.getViewCallback();
+        ViewCallback callback = holder.getSlotA();
         if (callback == null) {
             return; // 如果回调不存在，直接返回
         }
@@ -268,12 +268,12 @@ public class AdFragment extends BaseFragment implements KeyValueSink {
                         + getPageTag(),
                 false
         );
-        View currentView = (View) ((SoftReference) ComponentFactory.getInstance().viewRef).get();
+        View currentView = (View) ((SoftReference) ComponentFactory.getInstance().contextProvider).get();
         if (currentView == null) {
             return; // 如果没有缓存view，直接返回
         }
         AdCacheHolder holder = AdCacheHolder.getInstance();
-        ViewCallback callback = holder.getViewCallback();
+        ViewCallback callback = holder.getSlotA();
         if (callback == null) {
             return; // 如果回调不存在，直接返回
         }

@@ -5,17 +5,17 @@ import android.content.DialogInterface;
 import app.callback2.SessionStore;
 
 public final class DismissListener implements DialogInterface.OnDismissListener {
-    public final DialogManager owner;
+    public final AdUrlBuilder owner;
     public final String key;
 
-    public DismissListener(DialogManager dialogManager, String str) {
+    public DismissListener(AdUrlBuilder dialogManager, String str) {
         this.owner = dialogManager;
         this.key = str;
     }
 
     @Override
     public final void onDismiss(DialogInterface dialogInterface) {
-        DialogManager dialogManager = this.owner;
+        AdUrlBuilder dialogManager = this.owner;
         String str = this.key;
         SessionStore sessionStore = AdCacheHolder.getInstance().getSessionStore();
         if (sessionStore != null) {

@@ -99,7 +99,7 @@ import albevo.tick.kypolaris.render.ui.banner.util.BannerLifecycleObserverAdapte
 import org.json.JSONException;
 import org.json.JSONObject;
 
-public class EarnFragment extends BaseFragment implements View.OnClickListener, AdListener, EventSink, ListCallback {
+public class EarnFragment extends LazyFragment implements View.OnClickListener, AdListener, EventSink, ListCallback {
 
     // -------------- 常量日志 --------------
     public static final String TAG = AppUtils.xorDecrypt(new byte[]{}, new byte[]{});

@@ -400,7 +400,7 @@ public final class FloatingMenu extends ConstraintLayout {
             trackExposure(data);
             String event = AppUtils.xorDecrypt(new byte[]{}, new byte[]{});
             String payload = jsondata.toString();
-            SoftReference<StringCallback> callbackRef = AdCacheHolder.getInstance().callbackRef;
+            SoftReference<StringCallback> callbackRef = AdCacheHolder.getInstance().slotB;
             StringCallback cb;
             if (callbackRef == null) {
                 cb = null;

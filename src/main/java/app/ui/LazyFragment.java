@@ -18,7 +18,7 @@ import albevo.tick.kypolaris.R;
 /**
  * 懒加载功能的Fragment
  */
-public abstract class LazyFragment extends Fragment {
+public abstract class LazyFragment extends BaseFragment {
 
     /**
      * 是否需要初始化
@@ -50,7 +50,7 @@ public abstract class LazyFragment extends Fragment {
         if (loadingDialog == null) {
             loadingDialog = new LoadingDialog2(getContext(), getString(R.string.page_loading), R.drawable.sz_ao3l_ubfd);
         }
-        View contentView = loadingDialog.contentView;
+        View contentView = loadingDialog.loadingIcon;
         if (contentView != null) {
             contentView.postDelayed(loadingDialog.timeoutTask, 5000L);
         }

@@ -382,10 +382,10 @@ public final class RewardVideoView extends ConstraintLayout implements VideoPlay
                 clickInfoJson.put(AppUtils.xorDecrypt(new byte[]{}, new byte[]{}), jsonObject);
                 clickInfoJson.put(AppUtils.xorDecrypt(new byte[]{}, new byte[]{}), SdkHelper.toJsonString(RewardInfoParser.findItemFromText(adInfo.landPage)));
                 String clickInfo = clickInfoJson.toString();
-                SoftReference<StringCallback> callbackRef = AdCacheHolder.getInstance().callbackRef;
+                SoftReference<StringCallback> callbackRef = AdCacheHolder.getInstance().slotB;
                 StringCallback callback = callbackRef == null ? null : callbackRef.get();
                 if (callback != null) {
-                    callback.onResult(eventName, clickInfo);
+                    callback.onUpdate(eventName, clickInfo);
                 }
             } catch (JSONException e) {
                 e.printStackTrace();

@@ -4,7 +4,7 @@ public final class Session {
 
   public static Session instance = null;
 
-  public String userId;
+  public String menuJson;
 
   public static synchronized Session getInstance() {
     if (instance == null) {

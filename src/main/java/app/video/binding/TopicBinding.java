@@ -13,7 +13,7 @@ import com.albevo.music.modules.video.impl.ui.widget.topic.TopicHeaderView;
 import com.albevo.music.modules.video.impl.ui.widget.topic.TopicToolbar;
 
 /**
- * Stores six views without checks. root is a FrameLayout, and appBar, title, header, list and
+ * Stores six views without checks. root is a FrameLayout, and appBar, floatingPost, header, recyclerView and
  * toolbar are taken as given, so the caller must pass views from the same inflated tree.
  */
 public final class TopicBinding implements ViewBinding {
@@ -24,25 +24,25 @@ public final class TopicBinding implements ViewBinding {
   public final AppBarLayout appBar;
 
   @NonNull
-  public final TextView title;
+  public final TextView floatingPost;
 
   @NonNull
   public final TopicHeaderView header;
 
   @NonNull
-  public final RecyclerView list;
+  public final RecyclerView recyclerView;
 
   @NonNull
   public final TopicToolbar toolbar;
 
   public TopicBinding(@NonNull FrameLayout root, @NonNull AppBarLayout appBar,
-      @NonNull TextView title, @NonNull TopicHeaderView header, @NonNull RecyclerView list,
+      @NonNull TextView floatingPost, @NonNull TopicHeaderView header, @NonNull RecyclerView recyclerView,
       @NonNull TopicToolbar toolbar) {
     this.root = root;
     this.appBar = appBar;
-    this.title = title;
+    this.floatingPost = floatingPost;
     this.header = header;
-    this.list = list;
+    this.recyclerView = recyclerView;
     this.toolbar = toolbar;
   }
 

@@ -123,7 +123,7 @@ class VideoViewPagerFragment : HiltFragment(), VideoPageView, VideoHost {
         val video = this.video
         val btyw = this.btyw
         SdkHelper.bindConstraintLayout(videoViewPagerBinding.root, btyw, video)
-        getDataSource().prepare()
+        getDataSource().observeVisibility()
         checkInEntry.addCheckInEntry()
         // lifecycleScope cancels this if the fragment is destroyed within the one-second delay,
         // and the reco entry is then never attached.
@@ -218,3 +218,6 @@ class VideoViewPagerFragment : HiltFragment(), VideoPageView, VideoHost {
         }
     }
 }
+
+/** The colour a tab label takes while selected (ColorStateListBuilder.setSelectedColor). */
+private fun ColorStateListBuilder.selected(@androidx.annotation.ColorRes color: Int) = setSelectedColor(color)

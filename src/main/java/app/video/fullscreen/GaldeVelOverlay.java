@@ -107,7 +107,7 @@ public final class GaldeVelOverlay implements VodPlayerHost, BaseGaldeVelViewMod
      * point at a sibling that is added later.
      */
     @Override // video.player.VodPlayerHost
-    public final void onEvent(CleanProgress container) {
+    public final void onEvent(VideoPlayerView container) {
         VideoSeekBar seekBar2 = getBottomBar();
         ConstraintLayout.LayoutParams layoutParams2 = new ConstraintLayout.LayoutParams(0, 0);
         // -1 is MATCH_PARENT and -2 is WRAP_CONTENT. A width of 0 is MATCH_CONSTRAINT, which
@@ -319,7 +319,7 @@ public final class GaldeVelOverlay implements VodPlayerHost, BaseGaldeVelViewMod
     }
 
     @Override // video.player.VodPlayerHost
-    public final void setVideoItemData(Object value) {
+    public final void onData(VideoItemData value) {
         VideoItemData item = (VideoItemData) value;
         Intrinsics.checkNotNullParameter(item, "<set-?>");
         videoItemDelegate.setValue(this, PROPERTIES[1], item);
@@ -331,7 +331,7 @@ public final class GaldeVelOverlay implements VodPlayerHost, BaseGaldeVelViewMod
     }
 
     @Override // video.player.VodPlayerHost
-    public final void setPlayerState(PlayerState playerState) {
+    public final void onState(PlayerState playerState) {
         // Null is rejected. The assignment runs PlayerStateDelegate.afterChange.
         Intrinsics.checkNotNullParameter(playerState, "<set-?>");
         playerStateDelegate.setValue(this, PROPERTIES[0], playerState);

@@ -27,12 +27,12 @@ class VideoActionOverlay(
     context: Context,
     playerWidget: VideoPlayerView,
     private val anchorId: Int,
-    private val rose: ProfileBridge
+    val rose: ProfileBridge
 ) : VodPlayerHost,
     BaseGaldeVelViewModel.ModelOwner {
     private val playerHost: VodPlayerView = playerWidget
     // 双击事件父布局
-    private val doubleClickLayout by lazy(DoubleClickLayoutFactory(context))
+    val doubleClickLayout by lazy(DoubleClickLayoutFactory(context))
     // 喜欢切换
     private val actionIcon by lazy(ActionBarFactory(context))
     // 喜欢数值
@@ -110,10 +110,10 @@ class VideoActionOverlay(
 
 
         // 下载或举报
-        if (VideoFlags.isFeatureM()) {
+        if (VideoFlags.isTraceEnabled()) {
             downloadLabel.apply {
                 setOnClickListener(
-                    DownloadClickListener(this, this@VideoActionOverlay)
+                    DownloadClickListener(downloadIcon, this@VideoActionOverlay)
                 )
                 setTextSizeDip(this, 12f)
                 applyBoldFont(this)
@@ -133,7 +133,7 @@ class VideoActionOverlay(
                 playerView.addView(this)
             }
             downloadIcon.apply {
-                setOnClickListener(DownloadIconClickListener(this, this@VideoActionOverlay))
+                setOnClickListener(DownloadClickListener(this, this@VideoActionOverlay))
                 (layoutParams as ConstraintLayout.LayoutParams).also {
                     it.endToEnd = topGuideline.id
                     it.startToStart = bottomGuideline.id
@@ -143,7 +143,7 @@ class VideoActionOverlay(
             }
         } else {
             reportLabel.apply {
-                setOnClickListener(ForwardClickToReportButton(
+                setOnClickListener(ForwardClickToReportIcon(
                     this,
                     this@VideoActionOverlay
                 ))
@@ -187,9 +187,9 @@ class VideoActionOverlay(
             ).also {
                 it.endToEnd = topGuideline.id
                 it.startToStart = bottomGuideline.id
-                // The anchor must match the branch above: the download icon when isFeatureM(),
+                // The anchor must match the branch above: the download icon when isTraceEnabled(),
                 // otherwise the report icon.
-                it.bottomToTop = if (VideoFlags.isFeatureM()) {
+                it.bottomToTop = if (VideoFlags.isTraceEnabled()) {
                     downloadIcon.id
                 } else reportIcon.id
                 it.bottomMargin = ScreenMetrics.dpToPx(24f)
@@ -207,7 +207,7 @@ class VideoActionOverlay(
         }
         followLabel.apply {
             setOnClickListener(
-                ForwardClickToCommentButton(
+                ForwardClickToCommentIcon(
                     this,
                     this@VideoActionOverlay
                 )
@@ -236,7 +236,7 @@ class VideoActionOverlay(
         }
         favoriteLabel.apply {
             setOnClickListener(
-                ForwardClickToLikeButton(
+                ForwardClickToActionIcon(
                     this,
                     this@VideoActionOverlay
                 )
@@ -324,10 +324,10 @@ class VideoActionOverlay(
                 shareLabel.id,
                 actionIcon.id,
                 favoriteLabel.id,
-                if (VideoFlags.isFeatureM()) {
+                if (VideoFlags.isTraceEnabled()) {
                     downloadIcon.id
                 } else reportIcon.id,
-                if (VideoFlags.isFeatureM()) downloadLabel.id else reportLabel.id,
+                if (VideoFlags.isTraceEnabled()) downloadLabel.id else reportLabel.id,
                 favoriteIcon.id,
                 followLabel.id,
                 closeIcon.id,
@@ -336,8 +336,7 @@ class VideoActionOverlay(
         )
     }
 
-    override fun setVideoItemData(data: Any?) {
-        // Unchecked cast: a null value or any type other than VideoItemData throws here.
+    override fun onData(data: VideoItemData) {
         videoItemData = data as VideoItemData
     }
 

@@ -22,6 +22,7 @@ import kotlin.properties.ObservableProperty
 import kotlin.reflect.KProperty
 import app.persist.PersistentManager
 import app.player.PlayerListener
+import video.player.VodPlayerHost
 import app.player.PlayerState
 import app.player.ext.copy
 import settings.AppConfig
@@ -70,16 +71,16 @@ class VideoPlayerView(context: Context, attributeSet: AttributeSet) :
         VideoActionOverlay(
             context,
             this,
-            overlay.arrowText.id,
-            viewModel.videoActions()
+            overlay.arrowText.value.id,
+            viewModel.profileBridge
         ).apply {
             // 双击回调
             doubleClickLayout.callback = DoubleClickListener(this, this@VideoPlayerView)
         }
     }
 
-    private val listeners: List<PlayerListener> by lazy {
-        listOf<PlayerListener>(playerController, overlay)
+    private val listeners: List<VodPlayerHost> by lazy {
+        listOf<VodPlayerHost>(playerController, overlay)
     }
 
     private val coverImage: ImageView by lazy(LazyThreadSafetyMode.NONE) {
@@ -193,7 +194,7 @@ class VideoPlayerView(context: Context, attributeSet: AttributeSet) :
     private fun refreshOverlay(playerView: VideoPlayerView, show: Boolean) {
         // When enableNetwork is off, neither showing nor hiding happens. Showing waits 100 ms via
         // PlayStateUpdater, while hiding is immediate.
-        if (PersistentManager.obtain(AppConfig::class.java).enableNetwork) {
+        if (PersistentManager.InstanceHolder.instance.getPersistent(AppConfig::class.java).enableNetwork) {
             if (show) {
                 playerView.postDelayed(PlayStateUpdater(playerView), 100)
             } else {
@@ -241,14 +242,14 @@ class VideoPlayerView(context: Context, attributeSet: AttributeSet) :
             // The tag records the last applied state, so start/stop calls run only on an actual
             // change; with no tag yet, the first call runs in either direction.
             if (progressView.getTag(AppId.tag_state) != true) {
-                progressView.d()
-                loadingView.d()
+                progressView.playAnimation()
+                loadingView.playAnimation()
                 progressView.setTag(AppId.tag_state, true)
             }
         } else {
             if (progressView.getTag(AppId.tag_state) != false) {
-                progressView.a()
-                loadingView.a()
+                progressView.cancelAnimation()
+                loadingView.cancelAnimation()
                 progressView.setTag(AppId.tag_state, false)
             }
         }

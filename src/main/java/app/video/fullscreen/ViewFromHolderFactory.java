@@ -6,17 +6,17 @@ import kotlin.jvm.functions.Function0;
 import kotlin.jvm.internal.Lambda;
 
 /**
- * Delegates creation to holder.roseData with the given context; unlike the other factories here,
+ * Delegates creation to the holder's profile bridge title view with the given context; unlike the other factories here,
  * it does not call generateViewId.
  */
-public final class ViewFromHolderFactory extends Lambda implements Function0 {
+public final class ViewFromHolderFactory extends Lambda<android.view.View> implements Function0<android.view.View> {
     public final VideoActionOverlay holder;
     public final Context context;
 
     @Override
-    public final Object invoke() {
+    public final android.view.View invoke() {
 
-        return this.holder.roseData.create(this.context);
+        return this.holder.getRose().createTitleView(this.context);
 
     }
 

@@ -26,9 +26,9 @@ public final class TopicAppBarListener implements AppBarLayout.OnOffsetChangedLi
     }
 
     @Override
-    public final void onOffsetChanged(int i, AppBarLayout appBarLayout) {
+    public final void onOffsetChanged(AppBarLayout appBarLayout, int i) {
         TopicVideoFluentFragment this$0 = this.topicFragment;
-        TopicVideoFluentFragment.Companion companion = TopicVideoFluentFragment.companion;
+        TopicVideoFluentFragment.Companion companion = TopicVideoFluentFragment.Companion;
 
         Intrinsics.checkNotNullParameter(this$0, "this$0");
 
@@ -36,7 +36,7 @@ public final class TopicAppBarListener implements AppBarLayout.OnOffsetChangedLi
         // 3x density, anything below -210px counts as collapsed.
         boolean collapsed = i < ScreenMetrics.dpToPx(-70.0f);
 
-        TopicBinding topicViewBinding = this$0.binding;
+        TopicBinding topicViewBinding = this$0.getBinding();
         // The binding must be set before the first offset event; otherwise this throws.
         if (topicViewBinding == null) {
             Intrinsics.throwUninitializedPropertyAccessException("topicViewBinding");

@@ -21,6 +21,7 @@ import app.ui.view.setVisibilityState
 import app.ui2.setLightStatusBar
 import app.util.dimen.ScreenMetrics.dpToPx
 import app.video.binding.TopicBinding
+import app.video.list.playCenterItem
 import app.video.list.setPageTitle
 import app.video.list.stopAll
 import com.albevo.music.modules.video.impl.`R$id`
@@ -34,12 +35,15 @@ import kotlinx.coroutines.flow.map
 import kotlinx.coroutines.flow.merge
 import kotlinx.coroutines.flow.onEach
 import video.desc.ui.DescBottomSheet
-import video.overlay.listenLoadState
+import app.profile.flow.loadMores
 
 class TopicVideoFluentFragment : HiltTopicFragment() {
     companion object
 
     private lateinit var topicViewBinding: TopicBinding
+
+    /** The binding once the view was inflated, else null (TopicAppBarListener reads it). */
+    val binding: TopicBinding? get() = if (::topicViewBinding.isInitialized) topicViewBinding else null
 
     var topicId: String by ArgumentDelegate()
 
@@ -54,9 +58,9 @@ class TopicVideoFluentFragment : HiltTopicFragment() {
         setLightStatusBar(requireActivity(), true)
         topicViewBinding.recyclerView.setPageTitle("topic")
         adapter = VideoCommentAdapter(topicViewBinding.recyclerView, viewModel) {
-            onSharedElement(this)
+            onSharedElement(it)
         }
-        topicViewBinding.appBar.a(TopicAppBarListener(this))
+        topicViewBinding.appBar.addOnOffsetChangedListener(TopicAppBarListener(this))
         topicViewBinding.toolbar.backButton.value.setOnClickListener(object : ThrottledClickListener(1000) {
             override fun onClickThrottled(v: View) {
                 requireActivity().onBackPressed()
@@ -64,7 +68,7 @@ class TopicVideoFluentFragment : HiltTopicFragment() {
         })
         topicViewBinding.header.joinView.value.setOnClickListener(object : ThrottledClickListener(1000) {
             override fun onClickThrottled(v: View) {
-                viewModel.topicHeaderCopy.openPickPage(requireContext())
+                viewModel.topicHeaderCopy.openVideoPick(requireContext())
             }
         })
         topicViewBinding.header.arrowView.value.setOnClickListener(object : ThrottledClickListener(1000) {
@@ -72,15 +76,15 @@ class TopicVideoFluentFragment : HiltTopicFragment() {
                 // Without a description the tap does nothing.
                 val descDetail = viewModel.topicHeaderCopy.descDetail ?: return
                 val fragment = DescBottomSheet().apply {
-                    dataDelegate.setValue(this, descDetail, DescBottomSheet::properties)
+                    data = descDetail
                 }
                 fragment.show(childFragmentManager, "TopicTipsFragment")
             }
         })
-        topicViewBinding.floatingPost.setRoundedOutline(dpToPx(20F))
+        topicViewBinding.floatingPost.setRoundedOutline(dpToPx(20F).toFloat())
         topicViewBinding.floatingPost.setOnClickListener(object : ThrottledClickListener(1000) {
             override fun onClickThrottled(v: View) {
-                viewModel.topicHeaderCopy.openPickPage(requireContext())
+                viewModel.topicHeaderCopy.openVideoPick(requireContext())
             }
         })
         topicViewBinding.recyclerView.addOnScrollListener(object : RecyclerView.OnScrollListener() {
@@ -104,22 +108,22 @@ class TopicVideoFluentFragment : HiltTopicFragment() {
         // Creation of the lifecycle triggers the initial load for this topic, and every load-state
         // signal from the adapter triggers a refresh. Both feed one handler.
         merge(
-            lifecycleCreates().map { InitialEvent(topicId = topicId) },
-            adapter.listenLoadState().map { RefreshEvent.INSTANCE },
-        ).onEach { viewModel.handleEvent(it) }
+            lifecycleCreates().map { InitialEvent(topicId) },
+            adapter.loadMores().map { RefreshEvent.INSTANCE },
+        ).onEach { viewModel.dispatchIntent(it) }
             .launchIn(lifecycleScope)
     }
 
     override fun showLoading() {}
 
     override fun showContent(state: Refreshed) {
-        topicViewBinding.header.headerBinding.setValue(topicViewBinding.header, viewModel.topicHeaderCopy, TopicHeaderView::dataDelegates)
-        topicViewBinding.toolbar.dataDelegate.setValue(topicViewBinding.toolbar, viewModel.topicHeaderCopy, TopicToolbar::properties)
+        topicViewBinding.header.headerBinding.setValue(topicViewBinding.header, TopicHeaderView.dataDelegates[0], viewModel.topicHeaderCopy)
+        topicViewBinding.toolbar.dataDelegate.setValue(topicViewBinding.toolbar, TopicToolbar.`$$delegatedProperties`[0], viewModel.topicHeaderCopy)
         // Items are not resubmitted while a child fragment is visible.
         if (hasVisibleChildFragment().not()) {
-            adapter.submitItems(viewModel.topicHeader.cover, loading = viewModel.loading.not())
+            adapter.submitItems(viewModel.videoListData.videoList, viewModel.hasMore.not())
             // Posting defers the scroll until the list has laid out the submitted items.
-            if (viewModel.pageIndex < 0) topicViewBinding.recyclerView.post(::scrollStatus)
+            if (viewModel.currentIndex() < 0) topicViewBinding.recyclerView.post { topicViewBinding.recyclerView.playCenterItem() }
         }
     }
 
@@ -130,18 +134,17 @@ class TopicVideoFluentFragment : HiltTopicFragment() {
         // opens.
         parentFragment?.let { fragment ->
             TopicVideoChildFragment().apply {
-                setEnterAction(pair.second)
+                enterAction = pair.first
                 onDismissCallback = ::collapseAppBar
                 show(fragment.childFragmentManager, "TopicVideoFullFragment")
             }
         }
     }
 
-    override fun collapseAppBar() {
-        super.collapseAppBar()
+    fun collapseAppBar() {
         // The app bar collapses only from page index 1 onward, so it stays expanded on the first
         // page.
-        if (viewModel.pageIndex >= 1) topicViewBinding.appBar.setExpanded(false)
+        if (viewModel.currentIndex() >= 1) topicViewBinding.appBar.setExpanded(false)
     }
 
     /**
@@ -155,12 +158,12 @@ class TopicVideoFluentFragment : HiltTopicFragment() {
                 fun <T : View> requireChild(id: Int): T = ViewBindings.findChildViewById<T>(this, id)
                     ?: throw NullPointerException("Missing required view with ID: ".plus(resources.getResourceName(id)))
                 TopicBinding(
-                    root = this as FrameLayout,
-                    appBar = requireChild(`R$id`.appBarLayout),
-                    floatingPost = requireChild(`R$id`.floatingPost),
-                    header = requireChild(`R$id`.headerView),
-                    recyclerView = requireChild(`R$id`.recyclerView),
-                    toolbar = requireChild(`R$id`.toolbar),
+                    this as FrameLayout,
+                    requireChild(`R$id`.appBarLayout),
+                    requireChild(`R$id`.floatingPost),
+                    requireChild(`R$id`.headerView),
+                    requireChild(`R$id`.recyclerView),
+                    requireChild(`R$id`.toolbar),
                 )
             }
             onBindingInit()

@@ -82,5 +82,5 @@ class TopicVideoViewModel(
     /**
      * Callers get a copy, not the held header instance.
      */
-    fun getTopicHeaderCopy() = TopicHeaderData.copyOf(topicHeader)
+    val topicHeaderCopy get() = TopicHeaderData.copyOf(topicHeader)
 }

@@ -58,8 +58,8 @@ public final class TopicHeaderView extends ConstraintLayout {
     public final Lazy subtitleView;
     public final Lazy descriptionView;
     public final Lazy timeView;
-    public final Lazy joinView;
-    public final Lazy arrowView;
+    public final Lazy<android.view.View> joinView;
+    public final Lazy<android.view.View> arrowView;
 
     public final ImageView getAvatarView() {
         return (ImageView) avatarView.getValue();

@@ -37,7 +37,7 @@ import kotlin.reflect.KProperty;
  */
 public final class TopicToolbar extends Toolbar {
     public static final KProperty<Object>[] $$delegatedProperties;
-    public final Lazy backButton;
+    public final Lazy<android.view.View> backButton;
     public final Lazy iconView;
     public final Lazy titleView;
     public final DataObserver dataDelegate;
