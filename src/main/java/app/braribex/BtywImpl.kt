@@ -58,7 +58,8 @@ import app.sdk.WealthRequestCallback
 import app.sdk.WealthService
 import app.ads8.WebViewManager
 import app.sender.RequestSender
-import app.ui.AppSettings
+import app.ui.AppSettings as PinConfig
+import settings.AppConfig as AppSettings
 import app.meldetro.ViewRegistry
 import app.tracking.ReportHelper
 import app.ui.AdContainerView
@@ -66,8 +67,7 @@ import app.ui.AdFragment
 import app.ui.EarnFragment
 import app.ui.FloatingMenu
 import app.ui.LazyFragment
-import app.ui.PinConfig
-import app.ui.PinExposureTask
+import app.ui.ConfigMap2 as PinExposureTask
 import app.ui.SdkHelper
 import app.ui.Session
 import app.ui.view.setVisibilityState
@@ -205,8 +205,8 @@ class BtywImpl : AdManager {
         }
 
         // Check-in is disabled by settings
-        val activeServiceHost = persistentManager.get(AppSettings::class.java)
-        if (!activeServiceHost.checkInEnabled) {
+        val activeServiceHost = persistentManager.getPersistent(AppSettings::class.java)
+        if (!activeServiceHost.enableHotStart) {
             return
         }
 
@@ -468,7 +468,7 @@ class BtywImpl : AdManager {
     }
 
     override fun observeCoins(onResult: (Int) -> Unit) {
-        if (PersistentManager.InstanceHolder.instance.getPersistent(AppSettings::class.java).taskBadgeMode == "hide") {
+        if (PersistentManager.InstanceHolder.instance.getPersistent(AppSettings::class.java).mode == "hide") {
             return
         }
         if (taskBadgeShown) {
@@ -520,32 +520,32 @@ class BtywImpl : AdManager {
         }
         val activity = AppState.getCurrentActivity()
 
-        if (activity == null || EmptyUtils.isEmpty(settings.json)) {
+        if (activity == null || EmptyUtils.isEmpty(settings.value)) {
             return null
         }
 
         val pin = AdContainerView(activity)
-        pin.configJson = settings.json
+        pin.configJson = settings.value
         try {
             val groups = JSONObject(pin.configJson).optJSONArray(AppUtils.xorDecrypt(byteArrayOf(), byteArrayOf()))
             if (groups != null && groups.length() > 0) {
-                pin.item = groups.getJSONObject(0)
-                pin.iconUrl = pin.item.optString(AppUtils.xorDecrypt(byteArrayOf(), byteArrayOf()))
-                pin.link = pin.item.optString(AppUtils.xorDecrypt(byteArrayOf(), byteArrayOf()))
+                pin.payload = groups.getJSONObject(0)
+                pin.iconUrl = pin.payload.optString(AppUtils.xorDecrypt(byteArrayOf(), byteArrayOf()))
+                pin.actionUrl = pin.payload.optString(AppUtils.xorDecrypt(byteArrayOf(), byteArrayOf()))
             }
         } catch (exception: JSONException) {
             exception.printStackTrace()
         }
-        val container = ConstraintLayout(pin.hostContext)
+        val container = ConstraintLayout(pin.context)
         container.layoutParams = ConstraintLayout.LayoutParams(
             ConstraintLayout.LayoutParams.WRAP_CONTENT,
             ConstraintLayout.LayoutParams.WRAP_CONTENT
         )
         pin.addView(container)
 
-        SdkHelper.execute(AppUtils.xorDecrypt(byteArrayOf(), byteArrayOf()), PinExposureTask(pin))
+        SdkHelper.postData(AppUtils.xorDecrypt(byteArrayOf(), byteArrayOf()), PinExposureTask(pin))
 
-        val icon = ImageView(pin.hostContext)
+        val icon = ImageView(pin.context)
         Glide.with(pin)
             .load(pin.iconUrl)
             .diskCacheStrategy(DiskCacheStrategy.ALL)

@@ -125,7 +125,7 @@ public final class RewardVideoView extends ConstraintLayout implements VideoPlay
             }
             if (listener != null) {
                 RewardInfoParser parser = (RewardInfoParser) listener;
-                Offer offer = RewardInfoParser.findItemFromText(adInfo.landPage);
+                Offer offer = TaskManager.parseTask(adInfo.landPage);
                 if (offer != null) {
                     //上报曝光链接
                     TaskManager taskManager;
@@ -380,7 +380,7 @@ public final class RewardVideoView extends ConstraintLayout implements VideoPlay
                 clickInfoJson.put(AppUtils.xorDecrypt(new byte[]{}, new byte[]{}),
                         eventName);
                 clickInfoJson.put(AppUtils.xorDecrypt(new byte[]{}, new byte[]{}), jsonObject);
-                clickInfoJson.put(AppUtils.xorDecrypt(new byte[]{}, new byte[]{}), SdkHelper.toJsonString(RewardInfoParser.findItemFromText(adInfo.landPage)));
+                clickInfoJson.put(AppUtils.xorDecrypt(new byte[]{}, new byte[]{}), SdkHelper.toJsonString(TaskManager.parseTask(adInfo.landPage)));
                 String clickInfo = clickInfoJson.toString();
                 SoftReference<StringCallback> callbackRef = AdCacheHolder.getInstance().slotB;
                 StringCallback callback = callbackRef == null ? null : callbackRef.get();

@@ -10,7 +10,7 @@ import app.video.binding.TopicBinding;
 import com.google.android.material.appbar.AppBarLayout;
 import com.albevo.music.modules.video.impl.ui.widget.topic.TopicToolbar;
 
-import delegates.PropertyDelegate;
+import com.albevo.music.modules.video.impl.ui.widget.topic.CollapsedObserver;
 
 import kotlin.reflect.KProperty;
 
@@ -44,9 +44,9 @@ public final class TopicAppBarListener implements AppBarLayout.OnOffsetChangedLi
         }
         TopicToolbar toolbar = topicViewBinding.toolbar;
         boolean newValue = collapsed;
-        PropertyDelegate collapsedDelegate = toolbar.collapsedDelegate;
+        CollapsedObserver collapsedDelegate = toolbar.collapsedDelegate;
         KProperty<Object>[] kPropertyImplArr = TopicToolbar.$$delegatedProperties;
-        collapsedDelegate.setValue(toolbar, newValue, kPropertyImplArr[1]);
+        collapsedDelegate.setValue(toolbar, kPropertyImplArr[1], newValue);
 
         FragmentActivity requireActivity = this$0.requireActivity();
         Intrinsics.checkNotNullExpressionValue(requireActivity, "requireActivity()");
