@@ -11,12 +11,9 @@ import android.os.ResultReceiver
 import android.text.TextUtils
 import android.view.inputmethod.InputMethodManager
 import android.webkit.URLUtil
-import androidx.core.widget.ContentLoadingProgressBar
 import app.flow.AppContext
 import app.context.AppState
 import background.BackgroundInit
-import com.applovin.impl.mediation.ads.MaxFullscreenAdImpl
-import com.applovin.impl.sdk.ae_2
 import com.facebook.GraphRequest
 import com.facebook.appevents.AppEventQueue
 import com.facebook.appevents.FlushReason
@@ -50,9 +47,6 @@ import jobs.JobQueue
 import jobs.JobRunnable
 import media.MediaInfo
 import mediaconvert.MediaConverter
-import net.pubnative.lite.sdk.location.HyBidLocationManager
-import net.pubnative.lite.sdk.mraid.MRAIDInterstitial
-import net.pubnative.lite.sdk.mraid.MRAIDView
 import org.json.JSONArray
 import org.json.JSONException
 import org.json.JSONObject
@@ -73,19 +67,9 @@ class DispatchTask(
     override fun run() {
         when (kind) {
             0 -> loadRewardedAd()
-            1 -> runProgressBarTask()
             2 -> cacheNextImage()
             3 -> saveMedia()
-            4 -> runAdPresenterTask()
-            5 -> runAdActivityTask()
-            6 -> runAdControllerTask()
-            7 -> runFullscreenAdTask()
-            8 -> runAdSdkTask()
-            9 -> runSdkUtilityTask()
             10 -> commitPreferences()
-            11 -> runSdkTask()
-            12 -> runNetworkTask()
-            13 -> runChartboostTask()
             14 -> flushAppEvents()
             15 -> sendConversionsApiEvents()
             16 -> releaseSession()
@@ -99,9 +83,6 @@ class DispatchTask(
             24 -> showScreenContent()
             25 -> reportUserId()
             26 -> dispatchJobs()
-            27 -> runLocationTask()
-            28 -> runInterstitialTask()
-            else -> runMraidViewTask()
         }
     }
 
@@ -113,11 +94,6 @@ class DispatchTask(
         } catch (throwable: Throwable) {
             throwable.printStackTrace()
         }
-    }
-
-    private fun runProgressBarTask() {
-        val progressBar = target as ContentLoadingProgressBar
-        ContentLoadingProgressBar.b(progressBar)
     }
 
     private fun cacheNextImage() {
@@ -181,44 +157,8 @@ class DispatchTask(
         }
     }
 
-    private fun runAdPresenterTask() {
-        com.applovin.impl.adview.activity.b.b_2.k(target as com.applovin.impl.adview.activity.b.b_2)
-    }
-
-    private fun runAdActivityTask() {
-        com.applovin.impl.adview.activity.b.f.u(target as com.applovin.impl.adview.activity.b.f)
-    }
-
-    private fun runAdControllerTask() {
-        com.applovin.impl.adview.activity.b.g_2.p(target as com.applovin.impl.adview.activity.b.g_2)
-    }
-
-    private fun runFullscreenAdTask() {
-        MaxFullscreenAdImpl.j(target as MaxFullscreenAdImpl)
-    }
-
-    private fun runAdSdkTask() {
-        com.applovin.impl.sdk.a.b_2.e(target as com.applovin.impl.sdk.a.b_2)
-    }
-
-    private fun runSdkUtilityTask() {
-        ae_2.c(target as ae_2)
-    }
-
     private fun commitPreferences() {
         (target as SharedPreferences.Editor).commit()
-    }
-
-    private fun runSdkTask() {
-        com.applovin.impl.sdk.n_2.j(target as com.applovin.impl.sdk.n_2)
-    }
-
-    private fun runNetworkTask() {
-        com.applovin.impl.sdk.network.f.e(target as com.applovin.impl.sdk.network.f)
-    }
-
-    private fun runChartboostTask() {
-        com.chartboost.sdk.impl.j1_2.a(target as com.chartboost.sdk.impl.j1_2)
     }
 
     private fun flushAppEvents() {
@@ -340,20 +280,5 @@ class DispatchTask(
             }
             task.executor.execute(JobRunnable(request))
         }
-    }
-
-    private fun runLocationTask() {
-        val manager = target as HyBidLocationManager
-        HyBidLocationManager.c(manager)
-    }
-
-    private fun runInterstitialTask() {
-        val interstitial = target as MRAIDInterstitial
-        MRAIDInterstitial.j(interstitial)
-    }
-
-    private fun runMraidViewTask() {
-        val view = target as MRAIDView
-        MRAIDView.e(view)
     }
 }

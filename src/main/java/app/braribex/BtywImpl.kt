@@ -416,7 +416,7 @@ class BtywImpl : AdManager {
 
         val activity = AppState.getCurrentActivity()
 
-        if (activity == null || EmptyUtils.isEmpty(runtimeSession.menuJson)) {
+        if (activity == null || EmptyUtils.isEmptyCharSequence(runtimeSession.menuJson)) {
             return null
         }
 
@@ -520,7 +520,7 @@ class BtywImpl : AdManager {
         }
         val activity = AppState.getCurrentActivity()
 
-        if (activity == null || EmptyUtils.isEmpty(settings.value)) {
+        if (activity == null || EmptyUtils.isEmptyCharSequence(settings.value)) {
             return null
         }
 
@@ -782,7 +782,7 @@ class BtywImpl : AdManager {
                 is BannerAction.ToCheckIn -> {
                     UriRouterHolder.getRouter().start(RouteBuilder(action.context, "/task"))
                     if (action.showBadge) {
-                        SdkLauncher.openPage(OpenPage.defaultPage())
+                        SdkLauncher.openPage(OpenPage.getCheckIn())
                     }
                 }
                 is BannerAction.ClickBanner -> {

@@ -54,7 +54,7 @@ public final class UpdateLikedStateAction extends Lambda<Unit> implements Functi
                         basicInfo,
                         liked ? TimeAndCountFormatter.increaseCount(likes) : TimeAndCountFormatter.decreaseCount(1, likes),
                         null,
-                        liked,
+                        liked ? 1 : 0,
                         13
                 ), null, null, 261631);
                 hasChange = true;

@@ -287,9 +287,9 @@ public class VideoItemHolder extends BaseFragmentDelegate {
                 // Shared by the progress and stop callbacks: progress records the last user-chosen
                 // position and stop reads it.
                 Ref.IntRef pendingProcess = new Ref.IntRef();
-                listener.onProgressChanged = new SeekProgressListener(VideoItemHolder.this, pendingProcess);
-                listener.onStartTrackingTouch = new SeekStartTrackingListener(VideoItemHolder.this);
-                listener.onStopTrackingTouch = new SeekStopTrackingListener(VideoItemHolder.this, pendingProcess);
+                listener.onProgressChangedAction = new SeekProgressListener(VideoItemHolder.this, pendingProcess);
+                listener.onProgressAction = new SeekStartTrackingListener(VideoItemHolder.this);
+                listener.onStopTrackingAction = new SeekStopTrackingListener(VideoItemHolder.this, pendingProcess);
                 return Unit.INSTANCE;
             }
         }

@@ -68,7 +68,7 @@ public final class ChangePayloadFactory extends Lambda implements Function2 {
         }
         // Follow states are compared with equals, so two equal values in different objects report
         // no change.
-        if (!Intrinsics.areEqual(videoItemData != null ? videoItemData.getFollowState() : null, videoItemData2 != null ? videoItemData2.getFollowState() : null)) {
+        if (!Intrinsics.areEqual(videoItemData != null ? videoItemData.getIsFollowed() : null, videoItemData2 != null ? videoItemData2.getIsFollowed() : null)) {
             arrayList.add("follow");
         }
         return arrayList;

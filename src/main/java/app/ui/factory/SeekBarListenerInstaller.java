@@ -13,9 +13,9 @@ public final class SeekBarListenerInstaller extends kotlin.jvm.internal.Lambda i
 
     public final void invoke(SeekBarListener seekBarListener) {
         kotlin.jvm.internal.Intrinsics.checkNotNullParameter(seekBarListener, "$this$onSeekBarChangeListener");
-        seekBarListener.onProgressChanged = new SeekBarProgressHandler(controlView);
-        seekBarListener.onStartTrackingTouch = new SeekStartHandler(controlView);
-        seekBarListener.onStopTrackingTouch = new SeekStopHandler(controlView);
+        seekBarListener.progressListener = new SeekBarProgressHandler(controlView);
+        seekBarListener.startTrackingListener = new SeekStartHandler(controlView);
+        seekBarListener.stopTrackingListener = new SeekStopHandler(controlView);
     }
 
     public SeekBarListenerInstaller(VideoControlView2 videoControlView2) {

@@ -9,7 +9,7 @@ public final class SeekBarProgressHandler extends kotlin.jvm.internal.Lambda imp
 
     @Override
     public Object invoke(Object object, Object object2, Object object3) {
-        invoke((SeekBar) object, ((Number) object2).intValue(), (Boolean) object3);
+        invoke((SeekBar) object, ((Number) object2).intValue(), ((Boolean) object3).booleanValue());
         return kotlin.Unit.INSTANCE;
     }
 

@@ -306,10 +306,10 @@ public final class CommentAdapter extends ListAdapter<CommentItem, CommentAdapte
                         JSONObject object = new JSONObject();
                         object.putOpt("page_title", pageTitle);
                         object.putOpt("element_name", "commentLike");
-                        object.putOpt("music_user_id", videoItemData.getUserId());
-                        object.putOpt("music_id", videoItemData.getMusicId());
-                        object.putOpt("music_code", videoItemData.getMusicCode());
-                        object.putOpt("pvid", videoItemData.getPvid());
+                        object.putOpt("music_user_id", videoItemData.getPublisherUid());
+                        object.putOpt("music_id", videoItemData.getAbTag());
+                        object.putOpt("music_code", videoItemData.getCode());
+                        object.putOpt("pvid", videoItemData.getPvId());
                         object.putOpt("channel", videoItemData.getChannel());
                         object.putOpt("remarks", builder.toString());
                         // The click is tracked before the login check, so taps from logged-out

@@ -67,11 +67,11 @@ public abstract class EmptyStateFragment extends Fragment {
             viewBinding = binding;
 
             emptyIcon.setImageResource(getEmptyIconRes());
-            binding.empty.setText(getEmptyTextRes());
+            binding.secondText.setText(getEmptyTextRes());
 
             // Rounds the button's outline with a 2 dp radius, converted to pixels.
-            ViewExtKt.setRoundedOutline(binding.btn, ScreenMetrics.dpToPx(2.0F));
-            TextView button = binding.btn;
+            ViewExtKt.setRoundedOutline(binding.firstText, ScreenMetrics.dpToPx(2.0F));
+            TextView button = binding.firstText;
             button.setOnClickListener(new DebouncedClickListener(button, this));
         }
 

@@ -353,12 +353,22 @@ public final class GaldeVelOverlay implements VodPlayerHost, BaseGaldeVelViewMod
         return playerStateDelegate.getValue(this, PROPERTIES[0]);
     }
 
+    /** The player state under the name the seek bar listeners call. */
+    public final PlayerState getPlayerState2() {
+        return getPlayerState();
+    }
+
     public final TextView getNameText() {
         return nameText.getValue();
     }
 
     public final VideoItemData getVideoItemData() {
         return videoItemDelegate.getValue(this, PROPERTIES[1]);
+    }
+
+    /** The current item under the name the overlay's click listeners call. */
+    public final VideoItemData getVideoItemData5() {
+        return getVideoItemData();
     }
 
     @Override // com.albevo.music.modules.video.impl.ui.base.BaseGaldeVelViewModel.ModelOwner

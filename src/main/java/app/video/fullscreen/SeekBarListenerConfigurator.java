@@ -25,8 +25,8 @@ public final class SeekBarListenerConfigurator extends Lambda implements Functio
         // three actions.
         Intrinsics.checkNotNullParameter(onSeekBarChangeListener, "$this$onSeekBarChangeListener");
         onSeekBarChangeListener.onProgressChangedAction = new SeekBarProgressListener(this.presenter);
-        onSeekBarChangeListener.onStartTrackingTouchAction = new SeekBarStartTrackingListener(this.presenter);
-        onSeekBarChangeListener.onStopTrackingTouchAction = new SeekBarStopTrackingListener(this.presenter);
+        onSeekBarChangeListener.onProgressAction = new SeekBarStartTrackingListener(this.presenter);
+        onSeekBarChangeListener.onStopTrackingAction = new SeekBarStopTrackingListener(this.presenter);
         return Unit.INSTANCE;
     }
 }
