@@ -7,10 +7,8 @@ import android.view.ViewPropertyAnimator;
 
 import com.airbnb.lottie.LottieAnimationView;
 
-import ui.animation.AlphaAnimatorListener;
 import app.util.dimen.ScreenMetrics;
 import kotlin.jvm.internal.Intrinsics;
-import app.ads4.TaskRunner2;
 import app.ui.view.ViewExtKt;
 
 /**
@@ -38,11 +36,11 @@ public final class BoosterEndAnimatorListener extends AnimatorListenerAdapter {
         ViewPropertyAnimator translateAnimator = this.booster.getFreeingMemoryView().animate().setDuration(600L).translationY(ScreenMetrics.dpToPx(0.0f));
         BoosterView endBooster = this.booster;
         // withEndAction runs only if the slide ends normally, not when it is cancelled.
-        translateAnimator.withEndAction(new TaskRunner2(endBooster, 15)).start();
+        translateAnimator.withEndAction(new BoosterContentRevealAction(endBooster)).start();
         ValueAnimator sizeAnimator = ValueAnimator.ofFloat(90.0f, 44.0f);
         BoosterView boosterView = this.booster;
         sizeAnimator.setDuration(600L);
-        sizeAnimator.addUpdateListener(new AlphaAnimatorListener(boosterView, 2));
+        sizeAnimator.addUpdateListener(new FreeingSizeUpdateListener(boosterView));
         sizeAnimator.start();
     }
 }

@@ -2,7 +2,6 @@ package animationlisteners;
 
 import android.animation.ValueAnimator;
 
-import androidx.core.widget.b_2;
 
 import com.albevo.music.modules.toolcenter.impl.widget.MemorySizeView;
 
@@ -29,7 +28,7 @@ public final class MemoryStateProperty extends kotlin.properties.ObservablePrope
             booster.getRocketAnimation().playAnimation();
             ViewExtKt.setVisibilityState(booster.getRocketAnimation(), true, false);
             // Returns the rocket to its laid-out position (translationY 0) over 600 ms.
-            booster.getRocketAnimation().animate().setDuration((long) 600).translationY(0.0f).withEndAction(new b_2(booster, 16)).start();
+            booster.getRocketAnimation().animate().setDuration((long) 600).translationY(0.0f).withEndAction(new BoosterScanAction(booster)).start();
             ((MemorySizeView) booster.idleMemoryView.getValue()).animate().alpha(1.0f).start();
             // Counts from 0 up to the stored memory size over 3000 ms. The long is widened to
             // float, so large sizes can round: 16,777,217 becomes 16,777,216.

@@ -24,7 +24,7 @@ public final class AuthorPortraitClickListener extends ThrottledClickListener {
         ImageView imageView = (ImageView) this.view;
         VideoItemActionBar videoAuthorViewModel = this.authorViewModel;
         // The click is reported as "authorPortrait" before the item update runs.
-        VideoBaseItemViewModel.reportElementClick(videoAuthorViewModel.viewModel, "authorPortrait", null, null, 6);
+        VideoBaseItemViewModel.reportElementClick(videoAuthorViewModel.viewModel, "authorPortrait");
         videoAuthorViewModel.viewModel.onItemUpdate();
     }
 

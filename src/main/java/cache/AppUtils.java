@@ -32,6 +32,9 @@ public class AppUtils {
     /** The scope for work that lives as long as the app: its own supervisor job on the main thread. */
     public static final CoroutineScope APP_SCOPE = CoroutineScopeKt.CoroutineScope(SupervisorKt.SupervisorJob(null).plus(Dispatchers.getMain()));
 
+    /** The app-wide AdManager (AppComponent's binding), set by MusicApplication.onCreate; receives tracked events. */
+    public static app.ads9.AdManager adManager;
+
     public AppUtils() {
     }
 
@@ -157,6 +160,25 @@ public class AppUtils {
     /** Colours a span piece with color. */
     public static void setTextColor(spans.TextBuilder builder, int color) {
         builder.spans.add(new spans.SpanHolder(new android.text.style.ForegroundColorSpan(color)));
+    }
+
+    /** Makes a span piece bold. */
+    public static void bold(spans.TextBuilder builder) {
+        builder.spans.add(new spans.SpanHolder(new android.text.style.StyleSpan(android.graphics.Typeface.BOLD)));
+    }
+
+    /**
+     * Makes a tapped list item the current one before the page it opens (full screen, share,
+     * comments) reads the current item: it starts playing, since the feed's currentIndex() is the
+     * item whose media the player holds, and its list records it as the playing item, as
+     * VideoListKt.playCenterItem does.
+     */
+    public static void markClicked(video.player.VodPlayerView view) {
+        view.play();
+        android.view.ViewParent parent = ((android.view.View) view).getParent();
+        if (parent instanceof RecyclerView) {
+            ((RecyclerView) parent).setTag(view.getSource().getName());
+        }
     }
 
     /** The uid of the signed-in account (AppHelper.userInfo), or "" while no account is signed in. */

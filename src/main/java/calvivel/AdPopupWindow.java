@@ -12,10 +12,9 @@ import android.widget.PopupWindow;
 
 import androidx.coordinatorlayout.widget.CoordinatorLayout;
 import androidx.core.view.ViewGroupKt;
-import androidx.core.widget.a_2;
 
 import analytics.AppUtils;
-import sheet.SheetPeekController;
+import app.sheet.SheetPeekController;
 
 import com.albevo.music.foundation.widget.showTop.behavior.SheetBehavior;
 import com.albevo.music.guidelines.R$color;
@@ -35,7 +34,7 @@ public final class AdPopupWindow extends PopupWindow {
     public SheetPeekController adController;
     public LinearLayout adParentView;
     public final long createdAt;
-    public final a_2 hideRunnable;
+    public final AdPopupHideAction hideRunnable;
     /**
      * One handler for all instances, bound to the main looper so posted work runs on the UI
      * thread.
@@ -46,7 +45,7 @@ public final class AdPopupWindow extends PopupWindow {
         super(activity);
         this.activity = activity;
         this.createdAt = createdAt;
-        this.hideRunnable = new a_2(this, 22);
+        this.hideRunnable = new AdPopupHideAction(this);
         View viewInflate = LayoutInflater.from(activity).inflate(R$layout.music_global_dialog_ad_pop, null);
         View viewFindViewById = viewInflate.findViewById(R$id.adParentView);
         kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(viewFindViewById, "viewParent.findViewById(R.id.adParentView)");
@@ -71,7 +70,7 @@ public final class AdPopupWindow extends PopupWindow {
         sheetPeekController.holdOffset = 0;
         // Registers the controller with the behavior. clearAd undoes this through
         // removeBottomHalfWayCallback.
-        behavior.bottomHalfWayCallback = sheetPeekController;
+        behavior.peekController = sheetPeekController;
         // -1 is MATCH_PARENT and -2 is WRAP_CONTENT, so the popup is full width and as tall as its
         // content.
         setWidth(-1);

@@ -21,6 +21,6 @@ public final class LaunchContextListener implements OnContextAvailableListener {
             return;
         }
         hiltActivity.injected = true;
-        ((LaunchActivity_GeneratedInjector) hiltActivity.generatedComponent()).injectLaunchActivity((LaunchActivity) hiltActivity);
+        ((LaunchAgreementListener) hiltActivity.generatedComponent()).onAgreementAction((LaunchActivity) hiltActivity);
     }
 }

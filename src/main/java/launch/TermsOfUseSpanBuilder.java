@@ -24,7 +24,7 @@ public final class TermsOfUseSpanBuilder extends Lambda implements Function1 {
     public final Object invoke(Object obj) {
         TextBuilder textBuilder = (TextBuilder) obj;
         Context context = AppContext.appContext;
-        AppUtils.clickableSpan(textBuilder, true, context.getColor(R.color.music_guidelines_FF5480B1), new TermsOfUseClickHandler(this.activity));
+        AppUtils.clickable(textBuilder, true, context.getColor(R.color.music_guidelines_FF5480B1), new TermsOfUseClickHandler(this.activity));
         return Unit.INSTANCE;
     }
 }

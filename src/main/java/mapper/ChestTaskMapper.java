@@ -13,7 +13,7 @@ import app.task.model.ChestModelWrap;
 
 import reward2.CardItem;
 
-import analytics.AppUtils;
+import s3.AppUtils;
 
 import kotlin.text.StringsKt;
 

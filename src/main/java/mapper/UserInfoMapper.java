@@ -14,7 +14,7 @@ import app.profile.model2.UserModel;
 import kotlin.jvm.functions.Function1;
 
 import kotlin.jvm.internal.Intrinsics;
-import app.crypto.z_2;
+import app.text.NumberFormatsKt;
 
 import profile.model.ProfileBanner;
 import profile.model.ProfileEntity;
@@ -103,7 +103,7 @@ public final class UserInfoMapper implements Function1<ApiResponse<ProfileEntity
                 stats != null && stats.getLikes() != null ? stats.getLikes() : "0",
                 Intrinsics.areEqual(data.getProfileAdAb(), "b"), Intrinsics.areEqual(data.getProfileAdAb(), "c"),
                 banners,
-                updateCache ? (data.getRoseCoinCnt() != null ? z_2.u0(data.getRoseCoinCnt()) : "") : (userInfo != null && userInfo.getRoseCoinCnt() != null ? z_2.u0(userInfo.getRoseCoinCnt()) : ""),
+                updateCache ? (data.getRoseCoinCnt() != null ? NumberFormatsKt.formatNumber(data.getRoseCoinCnt()) : "") : (userInfo != null && userInfo.getRoseCoinCnt() != null ? NumberFormatsKt.formatNumber(userInfo.getRoseCoinCnt()) : ""),
                 data.getRoseCoinDot() != null ? data.getRoseCoinDot() : false,
                 data.getAdGroupId(),
                 icons, 524288);

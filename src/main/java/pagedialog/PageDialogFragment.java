@@ -108,7 +108,7 @@ public final class PageDialogFragment extends DialogFragment {
             Intrinsics.throwUninitializedPropertyAccessException("btywPageName");
             throw null;
         }
-        AdManager.destroyAd(this.pageName);
+        app.ads.AdManager.destroyAd(this.pageName);
         if (this.pageName == null) {
             Intrinsics.throwUninitializedPropertyAccessException("btywPageName");
             throw null;

@@ -19,12 +19,8 @@ fun CardItem.copy(
 )
 
 /**
- * The chest status sent by the server, read in the order CardState declares its states: 1 locked,
- * 2 in progress, 3 completed; 4 (what a missing status falls back to) and any other value expired.
+ * The chest status sent by the server, mapped as s3.AppUtils.toStatus maps it: 1 locked,
+ * 2 completed, 3 in progress, 4 (what a missing status falls back to) expired; any other value
+ * is rejected there.
  */
-fun Int.toStatus(): CardItem.CardState = when (this) {
-    1 -> CardItem.CardState.Locked.INSTANCE
-    2 -> CardItem.CardState.InProgress.INSTANCE
-    3 -> CardItem.CardState.Completed.INSTANCE
-    else -> CardItem.CardState.Expired.INSTANCE
-}
+fun Int.toStatus(): CardItem.CardState = s3.AppUtils.toStatus(this)

@@ -38,7 +38,7 @@ import kotlinx.coroutines.Job;
 
 /**
  * Holds two alternative float views; useBalanceView decides which one each callback touches, and
- * the other is left alone. Views are created only in obtainFloatView, so setters called before
+ * the other is left alone. Views are created only in createDockLayout, so setters called before
  * that are ignored, while show is queued through pendingShow.
  */
 public final class RewardImpl implements HostCallbacks {
@@ -48,16 +48,16 @@ public final class RewardImpl implements HostCallbacks {
     public boolean pendingShow = false;
     /**
      * Read at construction and refreshed by PrepareCallback after a successful load; if it flips
-     * after a view exists, obtainFloatView creates the other view.
+     * after a view exists, createDockLayout creates the other view.
      */
     public boolean useBalanceView = PersistentManager.InstanceHolder.instance.getPersistent(RewardSceneName.class).getBool("newBox", false);
 
     @Override // sylefen.HostCallbacks
-    public final EdgeDockLayout obtainFloatView(Context context) {
+    public final EdgeDockLayout createDockLayout(Context context) {
         EdgeDockLayout floatView;
         if (this.useBalanceView) {
             // Created once and reused; dragEnabled copies autoShow only at creation, and later
-            // changes go through disableTouch.
+            // changes go through release.
             if (this.rewardBalanceFloatView == null) {
                 RewardBalanceFloatView rewardBalanceFloatView = new RewardBalanceFloatView(context, null);
                 this.rewardBalanceFloatView = rewardBalanceFloatView;
@@ -72,7 +72,7 @@ public final class RewardImpl implements HostCallbacks {
             if (this.rewardFloatView == null) {
                 RewardFloatView rewardFloatView = new RewardFloatView(context, null);
                 this.rewardFloatView = rewardFloatView;
-                rewardFloatView.dragEnabled = this.autoShow;
+                rewardFloatView.setDragEnabled(this.autoShow);
             }
             floatView = this.rewardFloatView;
             if (floatView == null) {
@@ -98,7 +98,7 @@ public final class RewardImpl implements HostCallbacks {
     }
 
     @Override // sylefen.HostCallbacks
-    public final void setPokeEnabled(boolean enabled) {
+    public final void setDockEnabled(boolean enabled) {
         RewardFloatView rewardFloatView = this.rewardFloatView;
         if (rewardFloatView != null) {
             rewardFloatView.initialized = enabled;
@@ -110,7 +110,7 @@ public final class RewardImpl implements HostCallbacks {
     }
 
     @Override // sylefen.HostCallbacks
-    public final void stopPoke() {
+    public final void hide() {
         if (this.useBalanceView) {
             RewardBalanceFloatView rewardBalanceFloatView = this.rewardBalanceFloatView;
             if (rewardBalanceFloatView == null) {
@@ -146,7 +146,7 @@ public final class RewardImpl implements HostCallbacks {
         // Unlike the balance view, a classic view that is not running returns silently.
         if (rewardFloatView.pokeRunning) {
             rewardFloatView.pokeRunning = false;
-            rewardFloatView.progress = (int) rewardFloatView.getProgressView().current;
+            rewardFloatView.progress = (int) rewardFloatView.getProgressView().progress;
             Job pokeJob = rewardFloatView.pokeJob;
             if (pokeJob != null) {
                 pokeJob.cancel(null);
@@ -158,7 +158,7 @@ public final class RewardImpl implements HostCallbacks {
     }
 
     @Override // sylefen.HostCallbacks
-    public final void setFragmentManager(FragmentManager fragmentManager) {
+    public final void attachFragments(FragmentManager fragmentManager) {
         if (this.useBalanceView) {
             RewardBalanceFloatView rewardBalanceFloatView = this.rewardBalanceFloatView;
             if (rewardBalanceFloatView != null) {
@@ -174,7 +174,7 @@ public final class RewardImpl implements HostCallbacks {
     }
 
     @Override // sylefen.HostCallbacks
-    public final void setCallbacks(PlaybackStartLambda playbackStartLambda, PlaybackStopLambda playbackStopLambda) {
+    public final void setPlaybackListeners(PlaybackStartLambda playbackStartLambda, PlaybackStopLambda playbackStopLambda) {
         if (this.useBalanceView) {
             RewardBalanceFloatView rewardBalanceFloatView = this.rewardBalanceFloatView;
             if (rewardBalanceFloatView != null) {
@@ -192,26 +192,26 @@ public final class RewardImpl implements HostCallbacks {
     }
 
     @Override // sylefen.HostCallbacks
-    public final void disableTouch() {
+    public final void release() {
         // Kept in autoShow so a view created later also starts with dragging off.
         this.autoShow = false;
         if (this.useBalanceView) {
             EdgeDockLayout edgeDockLayout = this.rewardBalanceFloatView;
             if (edgeDockLayout != null) {
-                edgeDockLayout.dragEnabled = false;
+                edgeDockLayout.setDragEnabled(false);
                 return;
             }
             return;
         }
         EdgeDockLayout edgeDockLayout2 = this.rewardFloatView;
         if (edgeDockLayout2 != null) {
-            edgeDockLayout2.dragEnabled = false;
+            edgeDockLayout2.setDragEnabled(false);
         }
     }
 
     @Override // sylefen.HostCallbacks
     public final void show() {
-        // Without a view, the request waits in pendingShow until obtainFloatView finds the view
+        // Without a view, the request waits in pendingShow until createDockLayout finds the view
         // laid out.
         if (this.useBalanceView) {
             RewardBalanceFloatView rewardBalanceFloatView = this.rewardBalanceFloatView;
@@ -231,12 +231,12 @@ public final class RewardImpl implements HostCallbacks {
     }
 
     @Override // sylefen.HostCallbacks
-    public final boolean isNewBox() {
+    public final boolean isVisible() {
         return PersistentManager.InstanceHolder.instance.getPersistent(RewardSceneName.class).getBool("newBox", false);
     }
 
     @Override // sylefen.HostCallbacks
-    public final void loadConfig(Function1<Boolean, Unit> onResult) {
+    public final void setCallback(Function1<Boolean, Unit> onResult) {
         Lazy scopeLazy = RewardStore.coroutineScope;
         PrepareCallback callback = new PrepareCallback(this, onResult);
         // only one load may run at a time
@@ -248,7 +248,7 @@ public final class RewardImpl implements HostCallbacks {
     }
 
     @Override // sylefen.HostCallbacks
-    public final void setTask(RewardDialogHost rewardDialogHost) {
+    public final void setRewardDialogHost(RewardDialogHost rewardDialogHost) {
         Intrinsics.checkNotNullParameter(rewardDialogHost, "task");
         if (this.useBalanceView) {
             RewardBalanceFloatView rewardBalanceFloatView = this.rewardBalanceFloatView;
@@ -265,7 +265,7 @@ public final class RewardImpl implements HostCallbacks {
     }
 
     @Override // sylefen.HostCallbacks
-    public final void setBtywInfo(AdManager adManager) {
+    public final void setAdManager(AdManager adManager) {
         Intrinsics.checkNotNullParameter(adManager, "btyw");
         if (this.useBalanceView) {
             RewardBalanceFloatView rewardBalanceFloatView = this.rewardBalanceFloatView;

@@ -32,7 +32,7 @@ public interface HostCallbacks {
 
     void release();
 
-    void setCallback(HostCallback callback);
+    void setCallback(kotlin.jvm.functions.Function1<Boolean, kotlin.Unit> callback);
     void setRewardDialogHost(RewardDialogHost host);
     void setAdManager(AdManager adManager);
 }

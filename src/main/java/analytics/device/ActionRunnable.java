@@ -1,32 +1,14 @@
 package analytics.device;
 
-import android.app.Activity;
-import android.app.job.JobParameters;
 import android.content.Context;
-import android.graphics.Bitmap;
-import android.net.Uri;
 import android.text.TextUtils;
 import android.view.ViewGroup;
-import android.webkit.WebView;
 import android.widget.ImageView;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
 import androidx.core.content.ContextCompat;
 
-import com.applovin.impl.mediation.MaxErrorImpl;
-import com.applovin.sdk.AppLovinAd;
-import com.applovin.sdk.AppLovinAdClickListener;
-import com.applovin.sdk.AppLovinAdVideoPlaybackListener;
-import com.chartboost.sdk.ads.Banner;
-import com.chartboost.sdk.ads.Rewarded;
-import com.chartboost.sdk.callbacks.BannerCallback;
-import com.chartboost.sdk.callbacks.RewardedCallback;
-import com.chartboost.sdk.impl.o0_2;
-import com.chartboost.sdk.impl.v4_2;
-import com.google.android.datatransport.runtime.scheduling.jobscheduling.JobInfoSchedulerService;
-import com.ogury.ed.internal.du;
-import com.ogury.ed.internal.mr;
 
 import app.ui.AreaAdapter;
 import app.ui.ConfigCallback;
@@ -41,11 +23,10 @@ import app.ui.VisibilityRunnable;
 
 import app.crash.IndicatorView;
 import app.crash.InvokeAction;
-import app.crash.PollfishListeners;
 
 import app.ads4.TaskRunnable;
 
-import app.constants.AppKeys;
+import app.ads8.StateMachine;
 
 import app.context.MainThreadUtils;
 import app.context.WorkExecutors;
@@ -55,15 +36,12 @@ import app.ad.HomeData;
 import app.ads7.Task2;
 
 import app.crypto.AppUtils;
-import kotlin.jvm.internal.Intrinsics;
 import app.crypto.CommonUtils;
 
 import app.dispatch.MessageRouter;
 
 import app.display.DensityUtils;
 
-import app.events.EventForwarder;
-import app.events.EventReporter;
 
 import kotlin.jvm.functions.Function0;
 
@@ -71,19 +49,13 @@ import app.image.ImageLoader;
 
 import app.log.AppLogger;
 
-import app.media.Build2;
-import app.media.NetworkMonitor;
 
 import app.model.Offer;
 import app.model2.Stage;
 
-import app.playback.PlaybackSource;
 
-import app.safety.ExceptionReporter;
 
-import app.session.AdSessionHolder;
 
-import app.survey.Dismissible;
 
 import app.util.EmptyUtils;
 
@@ -93,13 +65,8 @@ import java.util.ArrayList;
 import java.util.Iterator;
 import java.util.List;
 
-import albevo.tick.kypolaris.render.R$color;
-import albevo.tick.kypolaris.render.R$id;
-import albevo.tick.kypolaris.render.R$mipmap;
+import albevo.tick.kypolaris.R;
 
-import net.pubnative.lite.sdk.mraid.nativefeature.MRAIDNativeFeatureProvider;
-import net.pubnative.lite.sdk.utils.PNBitmapDownloader;
-import kotlin.collections.CollectionsKt;
 
 /** Runs one of several small tasks, chosen by {@code kind}, on the two stored objects. */
 public final class ActionRunnable implements Runnable {
@@ -124,137 +91,13 @@ public final class ActionRunnable implements Runnable {
                 Context context = (Context) this.target;
                 String str = (String) this.argument;
                 ResultSuccessListener listener = new ResultSuccessListener(str);
-                String defaultKey = AppKeys.defaultKey;
+                String defaultKey = StateMachine.defaultKey;
                 WorkExecutors.execute(new TaskRunnable(context, listener, 20));
                 return;
             case 1:
-                MessageRouter.sendRequest eventListener = (MessageRouter.sendRequest) this.target;
+                MessageRouter router = (MessageRouter) this.target;
                 String str2 = (String) this.argument;
-                eventListener.this$0.dispatch(str2);
-                return;
-            case 2:
-                com.applovin.exoplayer2.l.w_2.a((com.applovin.exoplayer2.l.w_2) this.target,
-                        (com.applovin.exoplayer2.l.w_2.b_2) this.argument);
-                return;
-            case 3:
-                com.applovin.exoplayer2.m.n_2.a_2.g((com.applovin.exoplayer2.m.n_2.a_2) this.target,
-                        (com.applovin.exoplayer2.c.e_2) this.argument);
-                return;
-            case 4:
-                com.applovin.impl.adview.b_2.u((com.applovin.impl.adview.b_2) this.target, (WebView) this.argument);
-                return;
-            case 5:
-                com.applovin.impl.mediation.d.a_2.a((com.applovin.impl.mediation.d.a_2) this.target,
-                        (com.applovin.impl.mediation.b.f) this.argument);
-                return;
-            case 6:
-                com.applovin.impl.mediation.d.f.i((com.applovin.impl.mediation.d.f) this.target, (MaxErrorImpl) this.argument);
-                return;
-            case 7:
-                com.applovin.impl.mediation.debugger.ui.b.a_2.b((com.applovin.impl.mediation.debugger.ui.b.a_2) this.argument,
-                        (Context) this.target);
-                return;
-            case 8:
-                com.applovin.impl.sdk.u_2.a((com.applovin.impl.sdk.u_2) this.target, (Long) this.argument);
-                return;
-            case 9:
-                com.applovin.impl.sdk.utils.l_2.e((Uri) this.argument, (ImageView) this.target);
-                return;
-            case 10:
-                com.applovin.impl.sdk.utils.m_2.D((AppLovinAdVideoPlaybackListener) this.target, (AppLovinAd) this.argument);
-                return;
-            case 11:
-                com.applovin.impl.sdk.utils.m_2.j((AppLovinAdClickListener) this.target, (AppLovinAd) this.argument);
-                return;
-            case 12:
-                o0_2.d((BannerCallback) this.target, (Banner) this.argument);
-                return;
-            case 13:
-                v4_2.b((RewardedCallback) this.target, (Rewarded) this.argument);
-                return;
-            case 14:
-                String str5 = (String) this.argument;
-                com.facebook.appevents.d_2 event = (com.facebook.appevents.d_2) this.target;
-                EventForwarder forwarder = EventForwarder.INSTANCE;
-                if (!ExceptionReporter.isCrashing(EventForwarder.class)) {
-                    try {
-                        Intrinsics.checkNotNullParameter(str5, "$applicationId");
-                        Intrinsics.checkNotNullParameter(event, "$event");
-                        EventReporter reporter = EventReporter.INSTANCE;
-                        List eventList = CollectionsKt.listOf(event);
-                        if (!ExceptionReporter.isCrashing(EventReporter.class)) {
-                            try {
-                                EventReporter.INSTANCE.report(EventReporter.Kind.CUSTOM_APP_EVENTS, str5, eventList);
-                                return;
-                            } catch (Throwable th) {
-                                ExceptionReporter.handle(EventReporter.class, th);
-                                return;
-                            }
-                        } else {
-                            return;
-                        }
-                    } catch (Throwable th2) {
-                        ExceptionReporter.handle(EventForwarder.class, th2);
-                        return;
-                    }
-                } else {
-                    return;
-                }
-            case 15:
-                com.facebook.internal.w_2.b_2 successCallback = (com.facebook.internal.w_2.b_2) this.target;
-                com.facebook.internal.w_2 fetcher = com.facebook.internal.w_2.a;
-                successCallback.onSuccess();
-                return;
-            case 16:
-                JobInfoSchedulerService jobInfoSchedulerService = (JobInfoSchedulerService) this.target;
-                JobParameters jobParameters = (JobParameters) this.argument;
-                int i3 = JobInfoSchedulerService.a;
-                jobInfoSchedulerService.jobFinished(jobParameters, false);
-                return;
-            case 17:
-                PlaybackSource.Task task = (PlaybackSource.Task) this.target;
-                Exception error = (Exception) this.argument;
-                PlaybackSource source = task.source;
-                int version = Build2.version;
-                source.handleError(error);
-                return;
-            case 18:
-                NetworkMonitor networkMonitor = (NetworkMonitor) this.target;
-                NetworkMonitor.Callback callback = (NetworkMonitor.Callback) this.argument;
-                synchronized (networkMonitor.lock) {
-                    i = networkMonitor.networkType;
-                }
-                callback.onNetworkTypeChanged(i);
-                return;
-            case 19:
-                du.c((du) this.target, (mr) this.argument);
-                return;
-            case 20:
-                AdSessionHolder adSessionHolder = (AdSessionHolder) this.target;
-                Activity activity = (Activity) this.argument;
-                Dismissible current = null;
-                try {
-                    PollfishListeners pollfishListeners = adSessionHolder.listeners;
-                    if (pollfishListeners != null) {
-                        Dismissible dismissible = pollfishListeners.userRejectedSurveyListener;
-                        if (dismissible != null) {
-                            dismissible.dismiss();
-                        }
-                    }
-                } catch (Exception ignored) {
-                    adSessionHolder.listeners = null;
-                }
-                if (activity instanceof Dismissible) {
-                    PollfishListeners pollfishListeners2 = adSessionHolder.listeners;
-                    if (pollfishListeners2 != null) {
-                        current = pollfishListeners2.userRejectedSurveyListener;
-                    }
-                    if (!Intrinsics.areEqual(activity, current)) {
-                        ((Dismissible) activity).dismiss();
-                        return;
-                    }
-                    return;
-                }
+                router.dispatch(str2);
                 return;
             case 21:
                 IndicatorView indicatorView = (IndicatorView) this.target;
@@ -262,12 +105,6 @@ public final class ActionRunnable implements Runnable {
                 int i5 = IndicatorView.NO_OFFSET;
                 InvokeAction action = new InvokeAction(callback2);
                 CommonUtils.runOnUiThread(indicatorView.getContext(), action);
-                return;
-            case 22:
-                MRAIDNativeFeatureProvider.a((MRAIDNativeFeatureProvider) this.target, (String) this.argument);
-                return;
-            case 23:
-                PNBitmapDownloader.a((PNBitmapDownloader) this.target, (Bitmap) this.argument);
                 return;
             case 24:
                 ConfigCallback configCallback = (ConfigCallback) this.target;
@@ -332,18 +169,18 @@ public final class ActionRunnable implements Runnable {
                             RelativeLayout relativeLayout = new RelativeLayout(context2);
                             relativeLayout.setLayoutParams(new ViewGroup.LayoutParams(-1, -2));
                             TextView textView3 = new TextView(context2);
-                            textView3.setId(R$id.tv_notice);
+                            textView3.setId(R.id.tv_notice);
                             RelativeLayout.LayoutParams layoutParams = new RelativeLayout.LayoutParams(-1, -2);
                             layoutParams.setMargins(DensityUtils.dpToPx(2.0f), DensityUtils.dpToPx(5.0f), 0, DensityUtils.dpToPx(5.0f));
                             layoutParams.addRule(15);
-                            layoutParams.addRule(16, R$id.tv_time_notice);
+                            layoutParams.addRule(16, R.id.tv_time_notice);
                             textView3.setLayoutParams(layoutParams);
                             textView3.setTextSize(14.0f);
-                            textView3.setTextColor(ContextCompat.getColor(context2, R$color.colorDEFFFFFF));
+                            textView3.setTextColor(ContextCompat.getColor(context2, R.color.colorDEFFFFFF));
                             textView3.setMaxLines(1);
                             textView3.setEllipsize(TextUtils.TruncateAt.valueOf(AppUtils.xorDecrypt(new byte[]{}, new byte[]{})));
                             TextView textView4 = new TextView(context2);
-                            textView4.setId(R$id.tv_notice);
+                            textView4.setId(R.id.tv_time_notice);
                             RelativeLayout.LayoutParams layoutParams2 = new RelativeLayout.LayoutParams(-2, -2);
                             layoutParams2.setMargins(DensityUtils.dpToPx(2.0f), DensityUtils.dpToPx(5.0f), 0, DensityUtils.dpToPx(5.0f));
                             layoutParams2.addRule(15);
@@ -351,7 +188,7 @@ public final class ActionRunnable implements Runnable {
                             layoutParams2.setMarginEnd(DensityUtils.dpToPx(16.0f));
                             textView4.setLayoutParams(layoutParams2);
                             textView4.setTextSize(12.0f);
-                            textView4.setTextColor(ContextCompat.getColor(context2, R$color.colorDEFFFFFF));
+                            textView4.setTextColor(ContextCompat.getColor(context2, R.color.colorDEFFFFFF));
                             relativeLayout.addView(textView3);
                             relativeLayout.addView(textView4);
                             textView3.setText(TextFormat.toSpanned(noticeItem.leftText));
@@ -393,7 +230,7 @@ public final class ActionRunnable implements Runnable {
                         if (bannerItem.type == 4) {
                             configCallback.fragment.activityBanner = bannerItem;
                             ImageLoader.getInstance();
-                            ImageLoader.load(bannerItem.imageUrl, R$mipmap.oc_vk1r_q85x, 0, configCallback.fragment.activityIcon);
+                            ImageLoader.load(bannerItem.imageUrl, R.mipmap.oc_vk1r_q85x, 0, configCallback.fragment.activityIcon);
                             MainThreadUtils.runOnMainThread(new Task2(configCallback, 7));
                         }
                         if ((configCallback.fragment.balanceMode.get() == 1 && bannerItem.type == 3)

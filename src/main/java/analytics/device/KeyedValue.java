@@ -1,5 +1,7 @@
 package analytics.device;
 
+import com.bumptech.glide.RequestManager;
+
 public final class KeyedValue {
     public final RequestManager value;
     public final String key;

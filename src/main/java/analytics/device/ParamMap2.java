@@ -30,7 +30,7 @@ public final class ParamMap2 extends HashMap {
                 AppUtils.xorDecrypt(new byte[]{}, new byte[]{}));
         String key = AppUtils.xorDecrypt(new byte[]{}, new byte[]{});
         String tag = RewardedVideoAdapter.tag;
-        put(key, adapter.config.placementId);
+        put(key, adapter.config.placement);
         put(AppUtils.xorDecrypt(new byte[]{}, new byte[]{}), str);
         put(AppUtils.xorDecrypt(new byte[]{}, new byte[]{}), str2);
     }

@@ -1,6 +1,6 @@
 package analytics.device
 
-import adload.AdLoadManager
+import app.braribex.bridge.PageEvent
 
 import androidx.appcompat.widget.Toolbar
 
@@ -11,7 +11,7 @@ import app.ads8.WebViewController
 import com.albevo.music.foundation.tools.Keyboards
 import com.albevo.music.modules.login.reset.ResetEmailActivity
 
-import core.Tools
+import app.crypto.AppUtils
 
 // Runnable whose action on [target] is selected by [kind].
 class SwitchRunnable(val target: Any?, val kind: Int) : Runnable {
@@ -30,8 +30,8 @@ class SwitchRunnable(val target: Any?, val kind: Int) : Runnable {
             3 -> (target as Toolbar).invalidateMenu();
             4 -> (target as WebViewController).webView.reload();
             23 -> {
-                Tools.log("YowinLoad", 2, null, target as String);
-                AdLoadManager.Notifier.instance.complete(null);
+                AppUtils.logClickOptional("YowinLoad", 2, null, target as String);
+                PageEvent.LoadEarnStartEvent.INSTANCE.report(null);
             };
             24 -> {
                 target as ResetEmailActivity;

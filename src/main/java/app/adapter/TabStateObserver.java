@@ -127,20 +127,21 @@ public final class TabStateObserver extends kotlin.properties.ObservableProperty
             this.homeTabView.getImageView().setImageResource(com.albevo.music.modules.hometab.impl.R$drawable.music_hometab_home_refresh);
         } else {
             z_2.r0(this.homeTabView.getImageView(), false);
-            // A non-empty iconUrl goes through the app image loader, with iconRes handed to the
-            // request builder. An empty one sets iconRes directly.
+            // A non-empty iconUrl goes through the app image loader, with iconRes as the error
+            // image. An empty one sets iconRes directly.
             if (homeTabItem.iconUrl.length() > 0) {
                 ImageView iconView = this.homeTabView.getImageView();
                 String url = homeTabItem.iconUrl;
-                t.f imageLoader = AppUtils.getImageLoader(iconView.getContext());
-                d0.h_2.a_2 imageRequestBuilder = new d0.h_2.a_2(iconView.getContext());
-                imageRequestBuilder.c = url;
-                imageRequestBuilder.d(iconView);
-                imageRequestBuilder.n = new h0.a_2.a_3(100, 2);
-                imageRequestBuilder.b(homeTabItem.iconRes);
-                imageRequestBuilder.v = imageRequestBuilder.u = d0.a_2.ENABLED;
-                imageRequestBuilder.w = d0.a_2.READ_ONLY;
-                imageLoader.a(imageRequestBuilder.a());
+                coil.ImageLoader imageLoader = coil.Coil.imageLoader(iconView.getContext());
+                coil.request.ImageRequest.Builder imageRequestBuilder = new coil.request.ImageRequest.Builder(iconView.getContext());
+                imageRequestBuilder.data(url);
+                imageRequestBuilder.target(iconView);
+                imageRequestBuilder.crossfade(100);
+                imageRequestBuilder.error(homeTabItem.iconRes);
+                imageRequestBuilder.memoryCachePolicy(coil.request.CachePolicy.ENABLED);
+                imageRequestBuilder.diskCachePolicy(coil.request.CachePolicy.ENABLED);
+                imageRequestBuilder.networkCachePolicy(coil.request.CachePolicy.READ_ONLY);
+                imageLoader.enqueue(imageRequestBuilder.build());
             } else {
                 this.homeTabView.getImageView().setImageResource(homeTabItem.iconRes);
             }

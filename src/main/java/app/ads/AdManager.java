@@ -25,7 +25,7 @@ import app.net.ApiConstants;
 import app.net.JsonRequest;
 
 import app.model.Campaign;
-import app.model.CounterStyle;
+import app.model.Levels;
 import app.model.Preferences2;
 import app.model.Record;
 
@@ -142,7 +142,7 @@ public final class AdManager {
             StoreHolder.getInstance().init();
             TraceLogger.logTrace(AppUtils.xorDecrypt(new byte[]{}, new byte[]{}));
             if (campaign.getConfig() == null) {
-                CounterStyle.Builder builder = new CounterStyle.Builder();
+                Levels.Builder builder = new Levels.Builder();
                 builder.setMinValue(R.layout.default_view_used_counter);
                 builder.setHighWater(R.id.image);
                 builder.setMaxValue(R.id.text);
@@ -280,7 +280,7 @@ public final class AdManager {
         ResponseParser responseParser = new ResponseParser(reportHelper, str);
         JsonRequest jsonRequest = new JsonRequest();
         String baseUrl = ApiConstants.defaultValue;
-        jsonRequest.request(ApiConstants.defaultValue + ApiConstants.reportPath, request, payload, responseParser);
+        jsonRequest.requestJson(ApiConstants.defaultValue + ApiConstants.reportPath, request, payload, responseParser);
     }
 
     @UiThread

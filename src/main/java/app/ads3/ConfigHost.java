@@ -1,6 +1,8 @@
 package app.ads3;
 
 import app.ads4.AdRegistry;
+import app.bridge.BaseBridgeModule;
+import app.crypto.AppUtils;
 import app.ads4.AppLovinInitializer;
 import app.ads4.OfferWallSupport;
 import app.ads4.OmInitializer;
@@ -9,7 +11,10 @@ import app.ads4.OmInitializer;
  * The ads plugin PluginManager registers: it creates the ad modules of this package on first use
  * and tells whether the SDK of a network type is up.
  */
-public final class ConfigHost {
+public final class ConfigHost extends BaseBridgeModule {
+
+    /** The name PluginManager registers this plugin under. */
+    public static final String NAME = AppUtils.xorDecrypt(new byte[]{}, new byte[]{});
 
     /** Config state s3.AppUtils creates on first use. */
     public Object configState;
@@ -19,6 +24,11 @@ public final class ConfigHost {
     private RewardedVideoShower rewardedVideoShower;
     private InterstitialShower interstitialShower;
     private AdsHelper adsHelper;
+
+    @Override
+    public String getName() {
+        return NAME;
+    }
 
     /**
      * Whether the SDK of the given network type is initialized (3 OpenMediation, 10 AppLovin MAX,

@@ -96,6 +96,6 @@ public final class AdStateLock {
             setValue(3);
         }
 
-        public AdEventAdapter(ads.AdShowListener showListener) {}
+        public AdEventAdapter(ads.RequestListener showListener) {}
     }
 }

@@ -225,7 +225,7 @@ class DispatchTask(
 
     private fun showPasswordKeyboard() {
         val activity = target as SignUpInputPasswordActivity
-        val password = activity.form().passwordField()
+        val password = activity.getPasswordInput()
         val context = AppContext.application
         val imeManager = context.getSystemService("input_method") as InputMethodManager
         password.isFocusable = true

@@ -5,20 +5,9 @@ import android.app.Application;
 import android.app.Dialog;
 import android.content.Context;
 import android.content.Intent;
-import android.os.Looper;
-import android.util.Pair;
 import android.view.View;
 
-import androidx.fragment.app.strictmode.FragmentStrictMode;
-import androidx.fragment.app.strictmode.Violation;
 
-import com.applovin.impl.mediation.MaxErrorImpl;
-import com.applovin.impl.mediation.ads.MaxAdViewImpl;
-import com.applovin.impl.mediation.ads.MaxFullscreenAdImpl;
-import com.applovin.impl.sdk.nativeAd.AppLovinNativeAdImpl;
-import com.applovin.sdk.AppLovinAd;
-import com.applovin.sdk.AppLovinAdDisplayListener;
-import com.facebook.GraphRequest;
 
 import ads.ImpressionListener;
 import app.ad.SignInStatus;
@@ -45,12 +34,8 @@ import app.crash.PanelView;
 import app.crypto.AppUtils;
 import kotlin.jvm.internal.Intrinsics;
 import app.decoder.DecoderStats;
-import app.events.EventStore;
 import app.fn.Block0;
 import app.fn.Block1;
-import app.format.TrackFormat;
-import app.graph.GraphResult;
-import app.graph.RequestBatch;
 import app.media.PlatformInfo;
 import app.model.Offer;
 import app.model.Pricing;
@@ -73,8 +58,6 @@ import java.util.ArrayList;
 import java.util.HashSet;
 import java.util.Iterator;
 import java.util.List;
-import java.util.concurrent.ScheduledThreadPoolExecutor;
-import java.util.concurrent.TimeUnit;
 import java.util.concurrent.atomic.AtomicBoolean;
 
 public final class DispatchTask2 implements Runnable {
@@ -90,9 +73,6 @@ public final class DispatchTask2 implements Runnable {
                 return;
             case 1:
                 ((ItemCallback) this.target).onResult((EmptyResult) this.payload);
-                return;
-            case 2:
-                FragmentStrictMode.a((FragmentStrictMode.Policy) this.target, (Violation) this.payload);
                 return;
             case 3:
                 ((AdResponseListener) this.target).onResponse((Pricing) this.payload);
@@ -112,7 +92,7 @@ public final class DispatchTask2 implements Runnable {
                         break;
                     }
                     Offer offer = (Offer) it.next();
-                    if (offer.getTarget().type == 15) {
+                    if (offer.getTarget().targetType == 15) {
                         next = offer;
                         break;
                     }
@@ -240,89 +220,6 @@ public final class DispatchTask2 implements Runnable {
                 }
                 return;
             }
-            case 7:
-                com.applovin.exoplayer2.b.g_2.a_2.b((com.applovin.exoplayer2.b.g_2.a_2) this.target, (String) this.payload);
-                return;
-            case 8:
-                com.applovin.exoplayer2.d.g_2.a_2.c((com.applovin.exoplayer2.d.g_2.a_2) this.target,
-                        (com.applovin.exoplayer2.d.g_2) this.payload);
-                return;
-            case 9:
-                com.applovin.exoplayer2.m.n_2.a_2.c((com.applovin.exoplayer2.m.n_2.a_2) this.target,
-                        (com.applovin.exoplayer2.c.e_2) this.payload);
-                return;
-            case 10:
-                com.applovin.impl.adview.b_2.o((com.applovin.impl.adview.b_2) this.target, (AppLovinAd) this.payload);
-                return;
-            case 11:
-                MaxAdViewImpl.l((MaxAdViewImpl) this.target, (com.applovin.impl.mediation.b.b_2) this.payload);
-                return;
-            case 12:
-                MaxFullscreenAdImpl.b((MaxFullscreenAdImpl) this.target, (String) this.payload);
-                return;
-            case 13:
-                com.applovin.impl.mediation.d.e_2.m((com.applovin.impl.mediation.d.e_2) this.target,
-                        (MaxErrorImpl) this.payload);
-                return;
-            case 14:
-                com.applovin.impl.sdk.nativeAd.e_2.a((com.applovin.impl.sdk.nativeAd.e_2) this.target,
-                        (AppLovinNativeAdImpl) this.payload);
-                return;
-            case 15:
-                com.applovin.impl.sdk.utils.m_2.F((AppLovinAdDisplayListener) this.target, (AppLovinAd) this.payload);
-                return;
-            case 16:
-                com.chartboost.sdk.impl.u0_2.a((com.chartboost.sdk.impl.x_2) this.target,
-                        (com.chartboost.sdk.impl.u0_2) this.payload);
-                return;
-            case 17: {
-                ArrayList arrayList = (ArrayList) this.target;
-                RequestBatch requestBatch = (RequestBatch) this.payload;
-                Intrinsics.checkNotNullParameter(arrayList, "$callbacks");
-                Intrinsics.checkNotNullParameter(requestBatch, "$requests");
-                for (Pair pair : (ArrayList<Pair>) arrayList) {
-                    GraphRequest.b_2 callback = (GraphRequest.b_2) pair.first;
-                    Object second = pair.second;
-                    Intrinsics.checkNotNullExpressionValue(second, "pair.second");
-                    callback.b((GraphResult) second);
-                }
-                Iterator it3 = requestBatch.callbacks.iterator();
-                while (it3.hasNext()) {
-                    ((RequestBatch.Callback) it3.next()).onBatchCompleted(requestBatch);
-                }
-                return;
-            }
-            case 18: {
-                com.facebook.appevents.a_2 accessTokenAppId = (com.facebook.appevents.a_2) this.target;
-                com.facebook.appevents.d_2 appEvent = (com.facebook.appevents.d_2) this.payload;
-                String str3 = com.facebook.appevents.i_2.a;
-                if (!ExceptionReporter.isDisabled(com.facebook.appevents.i_2.class)) {
-                    try {
-                        Intrinsics.checkNotNullParameter(accessTokenAppId, "$accessTokenAppId");
-                        Intrinsics.checkNotNullParameter(appEvent, "$appEvent");
-                        EventStore eventStore = com.facebook.appevents.i_2.c;
-                        synchronized (eventStore) {
-                            com.facebook.appevents.u_2 eventState = eventStore.getEventState(accessTokenAppId);
-                            if (eventState != null) {
-                                eventState.a(appEvent);
-                            }
-                        }
-                        ScheduledThreadPoolExecutor executor = com.facebook.appevents.m_2.c;
-                        if (com.facebook.appevents.m_2.a_2.b() != com.facebook.appevents.l_2.EXPLICIT_ONLY
-                                && com.facebook.appevents.i_2.c.getEventCount() > com.facebook.appevents.i_2.b) {
-                            com.facebook.appevents.i_2.d(com.facebook.appevents.p_2.EVENT_THRESHOLD);
-                        } else if (com.facebook.appevents.i_2.e == null) {
-                            com.facebook.appevents.i_2.e = com.facebook.appevents.i_2.d.schedule(
-                                    com.facebook.appevents.i_2.f_3, 15L, TimeUnit.SECONDS);
-                        }
-                        return;
-                    } catch (Throwable th) {
-                        ExceptionReporter.report(com.facebook.appevents.i_2.class, th);
-                        return;
-                    }
-                }
-                return;
-            }
             case 19: {
                 BillingWrapper billingWrapper = (BillingWrapper) this.target;
                 Runnable runnable = (Runnable) this.payload;
@@ -359,20 +256,6 @@ public final class DispatchTask2 implements Runnable {
                 AudioEventListener listener = dispatcher.listener;
                 int sdkVersion = PlatformInfo.sdkVersion;
                 listener.onDisabled(decoderStats);
-                return;
-            }
-            case 22: {
-                com.google.android.exoplayer2.drm.b_2.d_2 sessionReference =
-                        (com.google.android.exoplayer2.drm.b_2.d_2) this.target;
-                TrackFormat format = (TrackFormat) this.payload;
-                com.google.android.exoplayer2.drm.b_2 manager = sessionReference.this$0;
-                if (manager.p != 0 && !sessionReference.c) {
-                    Looper looper = manager.t;
-                    looper.getClass();
-                    sessionReference.b = manager.e(looper, sessionReference.a, format, false);
-                    sessionReference.this$0.n.add(sessionReference);
-                    return;
-                }
                 return;
             }
             case 23: {

@@ -50,7 +50,7 @@ public final class MultiPlacementAdapter extends BaseAdAdapter {
 			}
 			StringBuilder builder = new StringBuilder();
 			android.support.v4.media.session.h_2.o(new byte[]{}, new byte[]{}, builder, placement);
-			AppLogger.debugWithPrefix(logTag, builder.append(AppUtils.xorDecrypt(new byte[]{}, new byte[]{})).append(rewardedPlacement.listener == null ? 0 : rewardedPlacement.listener.listeners.size()).toString(), false);
+			AppLogger.debugWithPrefix(logTag, builder.append(AppUtils.xorDecrypt(new byte[]{}, new byte[]{})).append(rewardedPlacement.listener == null ? 0 : rewardedPlacement.listener.listeners.size2()).toString(), false);
 		}
 	}
 

@@ -68,7 +68,7 @@ public final class SdkStartTask extends AdRequestHolder {
         String deviceId = DeviceInfo2.getDeviceId(AppState.getApplication());
 
         if (activity == null || TextUtils.isEmpty(apiKey) || TextUtils.isEmpty(deviceId)) {
-            AdStateLock.setState(2);
+            AdStateLock.setValue(2);
             AppUtils.xorDecrypt(new byte[] {}, new byte[] {});
             if (listener == null) {
                 return;
@@ -78,15 +78,15 @@ public final class SdkStartTask extends AdRequestHolder {
             }
         }
 
-        AdStateLock.lock.readLock().lock();
+        AdStateLock.valueLock.readLock().lock();
         int currentState = AdStateLock.state;
-        AdStateLock.lock.readLock().unlock();
+        AdStateLock.valueLock.readLock().unlock();
 
         if (currentState == 3) {
             return;
         }
         if (currentState != 1) {
-            AdStateLock.setState(1);
+            AdStateLock.setValue(1);
             AdStateLock.AdEventAdapter adapter = new AdStateLock.AdEventAdapter(listener);
             Alignment alignment = DefaultValues.alignment;
             String deviceIdOrNull = deviceId.length() == 0 ? null : deviceId;

@@ -10,11 +10,7 @@ import android.view.Surface;
 import android.view.View;
 import android.widget.EditText;
 
-import androidx.constraintlayout.motion.widget.ViewTransition;
-import androidx.fragment.app.strictmode.FragmentStrictMode;
-import androidx.fragment.app.strictmode.Violation;
 
-import com.applovin.impl.sdk.ad_2;
 import com.chartboost.sdk.callbacks.StartCallback;
 import com.chartboost.sdk.events.StartError;
 import com.google.android.gms.tasks.TaskCompletionSource;
@@ -59,7 +55,6 @@ import push.AsyncTask2;
 import ads.AdResponse;
 import ads.BannerListener;
 
-import java.lang.ref.WeakReference;
 import java.util.HashMap;
 import java.util.Iterator;
 import java.util.List;
@@ -92,15 +87,7 @@ public final class TaskRunnable implements Runnable {
             case 1: {
                 final RequestDispatcher.ResultCallback resultCallback = (RequestDispatcher.ResultCallback)this.target;
                 final AdEvent adEvent = (AdEvent)this.argument;
-                resultCallback.listener.onResult(adEvent);
-                return;
-            }
-            case 2: {
-                ViewTransition.a((ViewTransition)this.target, (View[])this.argument);
-                return;
-            }
-            case 3: {
-                FragmentStrictMode.b((String)this.target, (Violation)this.argument);
+                resultCallback.target.onError(adEvent);
                 return;
             }
             case 4: {
@@ -113,30 +100,6 @@ public final class TaskRunnable implements Runnable {
                 catch (Exception ex) {
                     completionSource.setException(ex);
                 }
-                return;
-            }
-            case 5: {
-                com.applovin.exoplayer2.b.g_2.a_2.f((com.applovin.exoplayer2.b.g_2.a_2)this.target, (com.applovin.exoplayer2.c.e_2)this.argument);
-                return;
-            }
-            case 6: {
-                com.applovin.exoplayer2.d.g_2.a_2.d((com.applovin.exoplayer2.d.g_2.a_2)this.target, (com.applovin.exoplayer2.d.g_2)this.argument);
-                return;
-            }
-            case 7: {
-                ad_2.b((ad_2)this.target, (WeakReference)this.argument);
-                return;
-            }
-            case 8: {
-                com.applovin.impl.sdk.e.q_2.a((com.applovin.impl.sdk.e.q_2)this.target, (Runnable)this.argument);
-                return;
-            }
-            case 9: {
-                com.applovin.impl.sdk.m_2.a((com.applovin.impl.sdk.m_2)this.target, (String)this.argument);
-                return;
-            }
-            case 10: {
-                com.applovin.impl.sdk.utils.u_2.a((Context)this.target, (String)this.argument);
                 return;
             }
             case 11: {

@@ -1,37 +1,15 @@
 package app.ads4;
 
 import android.content.Context;
-import android.content.SharedPreferences;
-import android.graphics.Typeface;
-import android.os.Bundle;
-import android.view.MotionEvent;
 import android.view.View;
 import android.webkit.WebView;
 import android.widget.RelativeLayout;
 
-import androidx.core.content.res.ResourcesCompat;
 import androidx.core.view.ViewGroupKt;
-import androidx.window.embedding.ExtensionEmbeddingBackend;
 
-import com.applovin.impl.sdk.AppLovinError;
-import com.applovin.impl.sdk.ae_2;
-import com.applovin.impl.sdk.nativeAd.AppLovinNativeAdLoadListener;
-import com.applovin.sdk.AppLovinAd;
-import com.applovin.sdk.AppLovinAdDisplayListener;
-import com.chartboost.sdk.ads.Banner;
-import com.chartboost.sdk.ads.Interstitial;
-import com.chartboost.sdk.callbacks.BannerCallback;
-import com.chartboost.sdk.callbacks.InterstitialCallback;
-import com.chartboost.sdk.impl.j3_2;
-import com.facebook.AccessToken;
-import com.google.android.gms.tasks.TaskCompletionSource;
-import com.google.firebase.messaging.FirebaseMessaging;
 import com.albevo.music.modules.treasure_task.impl.widget.coin.CoinsGroup;
-import com.ogury.ed.internal.eb_2;
-import com.ogury.ed.internal.ms;
 
 import java.lang.ref.Reference;
-import java.util.ArrayList;
 import java.util.Iterator;
 import java.util.List;
 
@@ -45,7 +23,6 @@ import app.ads5.PageHolder;
 import app.ads5.PageLoadCallback;
 import app.ads8.WebEventReporter;
 import app.ads8.WebViewBridge;
-import app.auth.TokenResultCallback;
 import app.callback.ListCallback;
 import app.config.LoginConfig;
 import app.config4.SessionInfo;
@@ -59,8 +36,8 @@ import app.errors.ErrorListener;
 import app.event.EventPoster;
 import app.event.SessionEvent;
 import app.log.AppLogger;
-import app.login.LoginBridge;
-import app.login.LoginResultHandler;
+import app.web.WebBridge;
+import app.web.JsCallbackLambda;
 import model.AdItem;
 import app.result.EmptyResult;
 import app.video.VideoEvent;
@@ -126,13 +103,6 @@ public final class TaskRunner implements Runnable {
                 task.listener.onResult(result);
                 return;
             }
-            case 3:
-                ResourcesCompat.FontCallback.b((ResourcesCompat.FontCallback) this.target, (Typeface) this.payload);
-                return;
-            case 4:
-                ExtensionEmbeddingBackend.SplitListenerWrapper.a((ExtensionEmbeddingBackend.SplitListenerWrapper) this.payload,
-                        (List) this.target);
-                return;
             case 5:
                 ((ErrorListener) this.target).onError((String) this.payload);
                 return;
@@ -157,92 +127,6 @@ public final class TaskRunner implements Runnable {
                 }
                 return;
             }
-            case 7:
-                com.applovin.exoplayer2.b.g_2.a_2.a((com.applovin.exoplayer2.b.g_2.a_2) this.target, (Exception) this.payload);
-                return;
-            case 8:
-                com.applovin.impl.adview.activity.b.a_2.i((com.applovin.impl.adview.n_2) this.target, (Runnable) this.payload);
-                return;
-            case 9:
-                com.applovin.impl.adview.b_2.m((com.applovin.impl.adview.b_2) this.target, (MotionEvent) this.payload);
-                return;
-            case 10:
-                ae_2.a((ae_2) this.target, (WebView) this.payload);
-                return;
-            case 11:
-                com.applovin.impl.sdk.utils.m_2.q((AppLovinAdDisplayListener) this.target, (AppLovinAd) this.payload);
-                return;
-            case 12:
-                com.applovin.impl.sdk.utils.m_2.Q((AppLovinNativeAdLoadListener) this.target, (AppLovinError) this.payload);
-                return;
-            case 13:
-                j3_2.a((InterstitialCallback) this.target, (Interstitial) this.payload);
-                return;
-            case 14:
-                com.chartboost.sdk.impl.o0_2.b((BannerCallback) this.target, (Banner) this.payload);
-                return;
-            case 15: {
-                TokenResultCallback callback = (TokenResultCallback) this.target;
-                AccessToken.a_2 result = (AccessToken.a_2) this.payload;
-                callback.onResult(result);
-                return;
-            }
-            case 16: {
-                Context context = (Context) this.target;
-                com.facebook.appevents.m_2 logger = (com.facebook.appevents.m_2) this.payload;
-                Bundle bundle = new Bundle();
-                String[] classNames = new String[]{"com.facebook.core.Core", "com.facebook.login.Login", "com.facebook.share.Share", "com.facebook.places.Places", "com.facebook.messenger.Messenger", "com.facebook.applinks.AppLinks", "com.facebook.marketing.Marketing", "com.facebook.gamingservices.GamingServices", "com.facebook.all.All", "com.android.billingclient.api.BillingClient", "com.android.vending.billing.IInAppBillingService"};
-                String[] keys = new String[]{"core_lib_included", "login_lib_included", "share_lib_included", "places_lib_included", "messenger_lib_included", "applinks_lib_included", "marketing_lib_included", "gamingservices_lib_included", "all_lib_included", "billing_client_lib_included", "billing_service_lib_included"};
-                // Marks every SDK kit that is present on the classpath
-                int bitmask = 0;
-                for (int kit = 0; kit < classNames.length; kit++) {
-                    String className = classNames[kit];
-                    String key = keys[kit];
-                    try {
-                        Class.forName(className);
-                        bundle.putInt(key, 1);
-                        bitmask |= 1 << kit;
-                    } catch (ClassNotFoundException e) {
-                    }
-                }
-                SharedPreferences sharedPreferences = context.getSharedPreferences("com.facebook.sdk.appEventPreferences", 0);
-                if (sharedPreferences.getInt("kitsBitmask", 0) != bitmask) {
-                    sharedPreferences.edit().putInt("kitsBitmask", bitmask).apply();
-                    logger.f("fb_sdk_initialize", bundle);
-                }
-                return;
-            }
-            case 17: {
-                String key = (String) this.target;
-                String value = (String) this.payload;
-                if (!o3.a_2.b(com.facebook.appevents.v_2.class)) {
-                    try {
-                        if (!com.facebook.appevents.v_2.d.get()) {
-                            com.facebook.appevents.v_2.a.b();
-                        }
-                        SharedPreferences preferences = com.facebook.appevents.v_2.c;
-                        preferences.edit().putString(key, value).apply();
-                    } catch (Throwable e) {
-                        o3.a_2.a(com.facebook.appevents.v_2.class, e);
-                    }
-                }
-                return;
-            }
-            case 18: {
-                com.facebook.internal.s0_2.b_2 work = (com.facebook.internal.s0_2.b_2) this.target;
-                com.facebook.internal.s0_2 executor = (com.facebook.internal.s0_2) this.payload;
-                try {
-                    work.a.run();
-                } finally {
-                    executor.b(work);
-                }
-                return;
-            }
-            case 19: {
-                com.google.android.exoplayer2.drm.e_2.a_2 request = (com.google.android.exoplayer2.drm.e_2.a_2) this.target;
-                ((com.google.android.exoplayer2.drm.e_2) this.payload).I(request.a, request.b);
-                return;
-            }
             case 20: {
                 VideoEventListener.Dispatcher dispatcher = (VideoEventListener.Dispatcher) this.target;
                 VideoEvent event = (VideoEvent) this.payload;
@@ -250,14 +134,11 @@ public final class TaskRunner implements Runnable {
                 listener.onEvent(event);
                 return;
             }
-            case 21:
-                FirebaseMessaging.i((FirebaseMessaging) this.target, (TaskCompletionSource) this.payload);
-                return;
             case 22: {
-                LoginBridge loginBridge = (LoginBridge) this.target;
+                WebBridge loginBridge = (WebBridge) this.target;
                 String callback = (String) this.payload;
                 Context context = loginBridge.context;
-                LoginResultHandler handler = new LoginResultHandler(loginBridge);
+                JsCallbackLambda handler = new JsCallbackLambda(loginBridge);
                 kotlin.jvm.functions.Function3 loginCallback = LoginConfig.loginCallback;
                 loginCallback.invoke(context, callback, handler);
                 return;
@@ -275,9 +156,6 @@ public final class TaskRunner implements Runnable {
                 coinsGroup.postDelayed(new InvokeRunnable(onEntered), delay);
                 return;
             }
-            case 24:
-                eb_2.b((eb_2) this.target, (ms) this.payload);
-                return;
             case 25: {
                 WebView webView = (PanelWebView) this.target;
                 String url = (String) this.payload;
@@ -312,11 +190,5 @@ public final class TaskRunner implements Runnable {
                 return;
             }
         }
-    }
-
-    public TaskRunner(ExtensionEmbeddingBackend.SplitListenerWrapper wrapper, ArrayList list) {
-        this.type = 4;
-        this.payload = wrapper;
-        this.target = list;
     }
 }

@@ -6,8 +6,8 @@ import com.applovin.mediation.adapter.parameters.MaxAdapterResponseParameters;
 import com.applovin.sdk.AppLovinPostbackListener;
 
 import app.adconfig.AppConstants;
-import app.adconfig.ConfigItem;
-import app.adconfig.ConfigResponse;
+import app.remote.ConfigItem;
+import app.remote.ConfigResponse;
 import app.callback.EventSink;
 import app.crypto.AppUtils;
 import app.di.AppHelper;

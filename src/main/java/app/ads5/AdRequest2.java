@@ -1,8 +1,8 @@
 package app.ads5;
 
-import app.adconfig.AdItem;
-import app.adconfig.ConfigItem;
-import app.adconfig.ConfigResponse;
+import model.AdItem;
+import app.remote.ConfigItem;
+import app.remote.ConfigResponse;
 import app.context.WorkExecutors;
 import app.crypto.AppUtils;
 import app.log.AppLogger;
@@ -22,6 +22,13 @@ public final class AdRequest2 {
     public PrinterImpl primaryListener;
     public TaskConfig state;
     public AtomicBoolean cancelled = new AtomicBoolean(false);
+
+    /** Told when both parts of a request have reported a state, or when no config item names its slot. */
+    public interface ChangeListener {
+        void onChange(TaskConfig state);
+
+        void onNoConfig(ConfigItem item);
+    }
 
     public AdRequest2(int i, ChangeListener changeListener) {
         this.slot = i;
@@ -99,7 +106,7 @@ public final class AdRequest2 {
 
     public final void handleResponse(ConfigResponse configResponse) {
         ConfigItem configItem = null;
-        Iterator<ConfigItem> it = configResponse.configs.iterator();
+        Iterator<ConfigItem> it = configResponse.items.iterator();
         while (true) {
             if (!it.hasNext()) {
                 break;

@@ -8,9 +8,9 @@ import android.widget.ImageView;
 
 import com.applovin.sdk.AppLovinPostbackListener;
 
-import app.adconfig.AdItem;
-import app.adconfig.ConfigItem;
-import app.adconfig.ConfigResponse;
+import model.AdItem;
+import app.remote.ConfigItem;
+import app.remote.ConfigResponse;
 import app.ads8.NativeBridge;
 import app.ads8.WebViewManager;
 import cache.DownloadCache;
@@ -42,7 +42,7 @@ public final class DispatchRunnable implements Runnable {
                 ConfigItem item = (ConfigItem) this.extra;
                 AdRequest2.GetLink fallbackListener = adRequest2.fallbackListener;
                 if (item.status == 0 && item.adId > 0) {
-                    List<AdItem> list = response.ads;
+                    List<AdItem> list = response.adItems;
                     // Find the ad unit the config item points to
                     AdItem adItem = null;
                     if (list != null && !list.isEmpty()) {

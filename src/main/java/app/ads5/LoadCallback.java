@@ -1,7 +1,7 @@
 package app.ads5;
 
-import app.adconfig.ConfigItem;
-import app.adconfig.ConfigResponse;
+import app.remote.ConfigItem;
+import app.remote.ConfigResponse;
 import app.config2.NetworkHelper;
 import app.crypto.AppUtils;
 import app.log.AppLogger;
@@ -20,14 +20,14 @@ public final class LoadCallback implements NetworkHelper.ResponseCallback {
 
     @Override
     public final void onSuccess(ConfigResponse response) {
-        List<ConfigItem> configs = response.configs;
+        List<ConfigItem> configs = response.items;
         if (configs == null || configs.isEmpty()) {
             SdkHelper.logDetail("", AppUtils.xorDecrypt(new byte[]{}, new byte[]{}));
             return;
         }
         DownloadMonitor downloadMonitor = this.monitor;
         downloadMonitor.store = response;
-        for (ConfigItem configItem : response.configs) {
+        for (ConfigItem configItem : response.items) {
             if (!downloadMonitor.tasks.containsKey(configItem.id)) {
                 downloadMonitor.tasks.put(configItem.id, new AdRequest2(configItem.id, downloadMonitor.listener));
             }

@@ -1,7 +1,7 @@
 package app.ads5;
 
-import app.adconfig.ConfigItem;
-import app.adconfig.ConfigResponse;
+import app.remote.ConfigItem;
+import app.remote.ConfigResponse;
 import app.config2.NetworkHelper;
 import app.crypto.AppUtils;
 import app.log.AppLogger;
@@ -18,14 +18,14 @@ public final class RetryCallback implements NetworkHelper.ResponseCallback {
 
     @Override
     public final void onSuccess(ConfigResponse response) {
-        List<ConfigItem> configs = response.configs;
+        List<ConfigItem> configs = response.items;
         if (configs == null || configs.isEmpty()) {
             loader.flush();
             return;
         }
         SyncManager loader = this.loader;
         loader.store = response;
-        for (ConfigItem configItem : response.configs) {
+        for (ConfigItem configItem : response.items) {
             if (!loader.tasks.containsKey(configItem.id)) {
                 loader.tasks.put(configItem.id, new AdRequest2(configItem.id, loader.listener));
             }

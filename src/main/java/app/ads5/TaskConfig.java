@@ -1,7 +1,7 @@
 package app.ads5;
 
-import app.model.AdItem;
-import app.model.ConfigItem;
+import model.AdItem;
+import app.remote.ConfigItem;
 
 public final class TaskConfig {
     public int attempts;

@@ -12,7 +12,7 @@ public final class ActionDispatcher extends EmptyHolder {
             new byte[]{});
 
     public interface ActionHandler {
-        void handle(com.applovin.exoplayer2.a.n_2 handler);
+        void handle(com.applovin.exoplayer2.a_2.n_2 handler);
     }
 
     public static ActionDispatcher instance;
@@ -23,7 +23,7 @@ public final class ActionDispatcher extends EmptyHolder {
         this.handlers = new HandlerMap();
     }
 
-    public final void dispatchAction(int i, com.applovin.exoplayer2.a.n_2 callback) {
+    public final void dispatchAction(int i, com.applovin.exoplayer2.a_2.n_2 callback) {
         AppLogger.debugWithPrefix(TAG,
                 AppUtils.xorDecrypt(new byte[]{}, new byte[]{}) + i, false);
 

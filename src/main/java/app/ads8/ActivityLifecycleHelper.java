@@ -9,7 +9,7 @@ import app.integrity.AdTracker;
 import app.log.AppLogger;
 import app.model.Links;
 import app.plugin.PluginManager;
-import bridge.BaseBridgeModule;
+import app.bridge.BaseBridgeModule;
 import cache.LogHelper;
 import app.analytics.Analytics;
 import stats.DataSink;
@@ -97,7 +97,7 @@ public final class ActivityLifecycleHelper {
             store.getClass();
             // Remember the date of the first load for ids the store tracks
             if (!TextUtils.isEmpty(loadedId) && store.ids.contains(loadedId)) {
-                String storeTag = DateKeyStore.TAG;
+                String storeTag = DateKeyStore.tag;
                 StringBuilder builder = new StringBuilder();
                 android.support.v4.media.session.h_2.o(new byte[] {}, new byte[] {}, builder, loadedId);
                 AppLogger.debugWithPrefix(
@@ -108,8 +108,8 @@ public final class ActivityLifecycleHelper {
                 );
                 String storeName = KeyValueStore.storeName;
                 KeyValueStore.Holder.instance.put(
-                        android.support.v4.media.a_2.g(new StringBuilder(), DateKeyStore.keyPrefix, loadedId),
-                        DateKeyStore.todayKey()
+                        android.support.v4.media.a_2.g(new StringBuilder(), DateKeyStore.DATE_TAG, loadedId),
+                        DateKeyStore.getDateString()
                 );
             }
             Analytics.track(
@@ -183,7 +183,7 @@ public final class ActivityLifecycleHelper {
 
         while (names.hasNext()) {
             String name = (String) names.next();
-            BaseBridgeModule module = (BaseBridgeModule) pluginManager.host.getPlugin(name);
+            BaseBridgeModule module = (BaseBridgeModule) pluginManager.host.getService(name);
             if (module != null) {
                 module.onPause(activity);
             }
@@ -241,7 +241,7 @@ public final class ActivityLifecycleHelper {
 
         while (names.hasNext()) {
             String name = (String) names.next();
-            BaseBridgeModule module = (BaseBridgeModule) pluginManager.host.getPlugin(name);
+            BaseBridgeModule module = (BaseBridgeModule) pluginManager.host.getService(name);
             if (module != null) {
                 module.onResume(activity);
             }

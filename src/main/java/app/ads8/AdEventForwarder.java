@@ -5,7 +5,7 @@ import request.RequestFactory;
 
 public final class AdEventForwarder implements ActionDispatcher.ActionHandler {
     @Override
-    public final void handle(final com.applovin.exoplayer2.a.n_2 callbackHandler) {
+    public final void handle(final com.applovin.exoplayer2.a_2.n_2 callbackHandler) {
         if (RetryHandler.instance == null) {
             synchronized (RetryHandler.class) {
                 if (RetryHandler.instance == null) {

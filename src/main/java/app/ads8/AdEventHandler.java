@@ -23,7 +23,7 @@ import app.model.Campaign;
 import app.model.Levels;
 import app.model2.Progress;
 import app.util.EmptyUtils;
-import remoteconfig.ConfigResponse;
+import app.remote.ConfigResponse;
 import request.AdRequest2;
 
 public final class AdEventHandler implements EventListener {
@@ -65,7 +65,7 @@ public final class AdEventHandler implements EventListener {
                 build:
                 {
                     if (config2 != null) {
-                        Object obj = config2.json;
+                        Object obj = config2.extras;
                         if (obj != null && obj instanceof JSONObject) {
                             try {
                                 JSONArray slots = ((JSONObject) obj).optJSONArray(AppUtils.xorDecrypt(new byte[]{}, new byte[]{}));

@@ -52,7 +52,7 @@ public final class AdSessionManager {
             @Override
             public final void onResponse(ResponseData responseData) {
                 AppLogger.debugWithPrefix(AdSessionManager.className, AppUtils.xorDecrypt(new byte[0], new byte[0]) + str + AppUtils.xorDecrypt(new byte[0], new byte[0]), false);
-                String storeTag = ConfigStore.tag;
+                String storeTag = ConfigStore.TAG;
                 ConfigStore.Holder.instance.removeKeys(AppUtils.xorDecrypt(new byte[0], new byte[0]));
                 DataSink.send(AppUtils.xorDecrypt(new byte[0], new byte[0]), new ReportParams(str, (String) null));
             }
@@ -72,7 +72,7 @@ public final class AdSessionManager {
         String str = className;
         AppLogger.debugWithPrefix(str, AppUtils.xorDecrypt(new byte[0], new byte[0]), false);
         this.pending.set(true);
-        String storeTag = ConfigStore.tag;
+        String storeTag = ConfigStore.TAG;
         ConfigStore store = ConfigStore.Holder.instance;
         String str3 = (String) store.getValue(String.class, AppUtils.xorDecrypt(new byte[0], new byte[0]));
         if (TextUtils.isEmpty(str3)) {

@@ -18,7 +18,7 @@ import cipher.CipherUtils;
 import files.FileLock;
 import app.net2.IoUtils;
 import model.AdItem;
-import model.ConfigResponse;
+import app.remote.ConfigResponse;
 import app.analytics.Analytics;
 
 import java.io.ByteArrayOutputStream;
@@ -72,10 +72,10 @@ public final class ArrowDrawable implements EventListener {
         Analytics.track(AppUtils.xorDecrypt(new byte[]{}, new byte[]{}), "");
         ConfigResponse configResponse = (ConfigResponse) ConfigStore.InstanceHolder.instance.get(AppUtils.xorDecrypt(new byte[]{}, new byte[]{}));
         if (configResponse != null) {
-            List<AdItem> list = configResponse.items;
+            List<AdItem> list = configResponse.adItems;
             if (list != null && !list.isEmpty()) {
                 String filePath = null;
-                AdItem adItem = configResponse.items.get(0);
+                AdItem adItem = configResponse.adItems.get(0);
 
                 String cacheDir = DownloadCache.getFilePath(adItem.id);
 
@@ -91,7 +91,7 @@ public final class ArrowDrawable implements EventListener {
                     AssetManager assets = AppState.getApplication().getAssets();
                     if (assets == null) {
                         AppLogger.errorWithPrefix(AppUtils.xorDecrypt(new byte[]{}, new byte[]{}), AppUtils.xorDecrypt(new byte[]{}, new byte[]{}), false);
-                    } else if (!TextUtils.isEmpty(AppState.getConfig().appKey)) {
+                    } else if (!TextUtils.isEmpty(AppState.getSessionConfig().appKey)) {
                         String absolutePath;
                         synchronized (FileLock.class) {
                             try {
@@ -121,7 +121,7 @@ public final class ArrowDrawable implements EventListener {
                                 bufferStream.write(buffer, 0, read);
                             }
                             byte[] decrypted = CipherUtils.decrypt(bufferStream.toByteArray(),
-                                    CipherUtils.buildKey(AppState.getConfig().appKey, AppUtils.xorDecrypt(new byte[]{}, new byte[]{})));
+                                    CipherUtils.buildKey(AppState.getSessionConfig().appKey, AppUtils.xorDecrypt(new byte[]{}, new byte[]{})));
                             if (decrypted == null || decrypted.length == 0) {
                                 AppLogger.errorWithPrefix(AppUtils.xorDecrypt(new byte[]{}, new byte[]{}),
                                         AppUtils.xorDecrypt(new byte[]{}, new byte[]{}) + assetName, false);

@@ -23,7 +23,7 @@ public final class ConfigEventHandler implements EventListener {
     }
 
     @Override
-    public void onEvent(int eventType, Map<String, Object> params) {
+    public void handleEvent(int eventType, Map<String, Object> params) {
         if (eventType == 15) {
             long updatedAt = AdStateHolder.lastTimestamp.get();
             Object registryStore = TaskRegistry.store;

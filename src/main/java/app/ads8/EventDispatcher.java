@@ -17,5 +17,7 @@ public final class EventDispatcher {
 
     public static final class Holder {
         public static final EventDispatcher instance = new EventDispatcher();
+        /** The same dispatcher, under the name EventHandler and ItemSyncManager use. */
+        public static final EventDispatcher INSTANCE = instance;
     }
 }

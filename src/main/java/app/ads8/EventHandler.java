@@ -122,7 +122,7 @@ public final class EventHandler implements SdkCallback {
 
         if (AppUtils.xorDecrypt(new byte[]{}, new byte[]{}).equals(mime)) {
             TraceLogger.logTraceDetailed(AppUtils.xorDecrypt(new byte[]{}, new byte[]{}), null, null, null);
-            ConcurrentHashMap<?, ?> map = DownloadCache.Holder.INSTANCE.entryMap;
+            ConcurrentHashMap<?, ?> map = DownloadCache.InstanceHolder.INSTANCE.entryMap;
 
             if (!EmptyUtils.isEmptyMap(map)) {
                 try {

@@ -12,7 +12,7 @@ import app.ads4.RequestParams;
 import app.crypto.AppUtils;
 import app.log.AppLogger;
 import app.ui.AppSettings;
-import com.applovin.exoplayer2.analytics.n_2;
+import com.applovin.exoplayer2.a_2.n_2;
 
 /**
  * 事件上报器

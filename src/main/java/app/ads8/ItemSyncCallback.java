@@ -52,7 +52,7 @@ public final class ItemSyncCallback implements ItemCallback {
             }
             AppLogger.errorWithPrefix(MediaPlayerManager.TAG, AppUtils.xorDecrypt(new byte[]{}, new byte[]{}) + ad.getLabel(), false);
             Application application = AppContext.getApplication();
-            if (!EmptyUtils.isEmptyString(ad.videoUrl) && application != null) {
+            if (!EmptyUtils.isEmptyCharSequence(ad.videoUrl) && application != null) {
                 // Refresh players already showing this video, otherwise create a new one
                 boolean found = false;
                 for (PlayerFragment player : (ArrayList<PlayerFragment>) playerManager.players.list()) {
@@ -72,7 +72,7 @@ public final class ItemSyncCallback implements ItemCallback {
                     }
                 }
                 if (!found) {
-                    MainThreadUtils.post(new androidx.window.layout.a_2(playerManager, ad, 20));
+                    MainThreadUtils.runOnMainThread(new androidx.window.layout.a_2(playerManager, ad, 20));
                 }
             }
         }

@@ -4,7 +4,7 @@ import android.webkit.JavascriptInterface;
 
 import java.lang.ref.WeakReference;
 
-public final class JsBridge extends app.webview.BaseJsBridge {
+public final class JsBridge extends app.webview.JsBridge {
 
     public interface Callback {
         void onAdvertClick();

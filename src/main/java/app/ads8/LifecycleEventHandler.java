@@ -18,7 +18,7 @@ public final class LifecycleEventHandler implements EventListener {
     }
 
     @Override
-    public void onEvent(int eventType, Map<String, Object> params) {
+    public void handleEvent(int eventType, Map<String, Object> params) {
         switch (eventType) {
             case 18:
                 AppLogger.debugWithPrefix("",

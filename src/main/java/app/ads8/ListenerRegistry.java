@@ -47,7 +47,7 @@ public final class ListenerRegistry {
         if (currentActivity == null) {
             return;
         }
-        final String s = CodeTable.names.get(code);
+        final String s = CodeTable.CODE_MAP.get(code);
         PermissionManager.getInstance();
         String[] array = new String[0];
         final PermissionManager.Handler handler = PermissionManager.handlers.get(code);

@@ -74,7 +74,7 @@ public final class MessageRouter {
                         }
                         guard = ReportGuard.instance;
                     }
-                    String storeName = ConfigStore.storeName;
+                    String storeName = ConfigStore.groupName;
                     Pricing stored = (Pricing) ConfigStore.Holder.INSTANCE.get(AppUtils.xorDecrypt(new byte[]{},
                             new byte[]{}));
                     if (stored == null) {

@@ -8,9 +8,9 @@ import org.json.JSONObject;
 import app.config.ConfigStore;
 import app.crypto.AppUtils;
 import app.util.EmptyUtils;
-import remoteconfig.AdItem;
-import remoteconfig.ConfigData;
-import remoteconfig.ConfigResponse;
+import model.AdItem;
+import app.remote.ConfigData;
+import app.remote.ConfigResponse;
 
 public class PayloadBuilder {
 
@@ -28,10 +28,10 @@ public class PayloadBuilder {
         String adId = this.cachedAdId;
         if (EmptyUtils.isEmptyCharSequence(adId)) {
             ConfigResponse config = (ConfigResponse) ConfigStore.Holder.instance.getValue(ConfigResponse.class, AppUtils.xorDecrypt(new byte[]{}, new byte[]{}));
-            if (config == null || EmptyUtils.isEmptyCollection(config.items)) {
+            if (config == null || EmptyUtils.isEmptyCollection(config.adItems)) {
                 return null;
             }
-            for (AdItem item : config.items) {
+            for (AdItem item : config.adItems) {
                 if (item != null && !EmptyUtils.isEmptyCharSequence(item.adId)) {
                     adId = item.adId;
                     this.cachedAdId = adId;

@@ -11,7 +11,7 @@ public final class PermissionResultListener implements ListenerRegistry.Listener
 
     @Override
     public final void onSuccess(ArrayList list) {
-        ListenerRegistry.unregister(AppUtils.xorDecrypt(new byte[0], new byte[0]), this);
+        ListenerRegistry.removeListener(AppUtils.xorDecrypt(new byte[0], new byte[0]), this);
         if (list.isEmpty() || !list.contains(AppUtils.xorDecrypt(new byte[0], new byte[0]))) {
             return;
         }
@@ -20,7 +20,7 @@ public final class PermissionResultListener implements ListenerRegistry.Listener
 
     @Override
     public final void onError(ArrayList list) {
-        ListenerRegistry.unregister(AppUtils.xorDecrypt(new byte[0], new byte[0]), this);
+        ListenerRegistry.removeListener(AppUtils.xorDecrypt(new byte[0], new byte[0]), this);
         if (list.isEmpty() || !list.contains(AppUtils.xorDecrypt(new byte[0], new byte[0]))) {
             return;
         }

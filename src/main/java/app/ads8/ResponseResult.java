@@ -2,7 +2,7 @@ package app.ads8;
 
 import app.crypto.AppUtils;
 import app.log.AppLogger;
-import com.applovin.exoplayer2.analytics.x_2;
+import com.applovin.exoplayer2.a_2.x_2;
 import org.json.JSONObject;
 
 public final class ResponseResult extends BaseResult {

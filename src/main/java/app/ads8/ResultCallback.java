@@ -5,7 +5,7 @@ import app.callback.ItemCallback;
 import app.crypto.AppUtils;
 import app.event.AdEvent;
 import app.result.EmptyResult;
-import com.applovin.exoplayer2.analytics.x_2;
+import com.applovin.exoplayer2.a_2.x_2;
 
 public final class ResultCallback implements ItemCallback {
     public final x_2 adapter;

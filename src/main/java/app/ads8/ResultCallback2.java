@@ -6,9 +6,9 @@ import app.ad.SignInStatus;
 public final class ResultCallback2 implements JsonResponder.ItemCallback {
     public final JsonResponder outer;
     public final Offer source;
-    public final com.applovin.exoplayer2.a.x_2 callbackTarget;
+    public final com.applovin.exoplayer2.a_2.x_2 callbackTarget;
 
-    public ResultCallback2(JsonResponder outer, Offer source, com.applovin.exoplayer2.a.x_2 callbackTarget) {
+    public ResultCallback2(JsonResponder outer, Offer source, com.applovin.exoplayer2.a_2.x_2 callbackTarget) {
         this.outer = outer;
         this.source = source;
         this.callbackTarget = callbackTarget;

@@ -29,7 +29,7 @@ public final class RetryHandler extends EmptyHolder {
     public AtomicInteger retryCount =
             new AtomicInteger(0);
 
-    public static void processResponse(RetryHandler responseParser, com.applovin.exoplayer2.a.n_2 callbackHandler, JSONArray drmList, String errMsg) {
+    public static void processResponse(RetryHandler responseParser, com.applovin.exoplayer2.a_2.n_2 callbackHandler, JSONArray drmList, String errMsg) {
         if (!EmptyUtils.isEmptyCharSequence(errMsg)) {
             int retries = responseParser.retryCount.incrementAndGet();
             if (retries > 5) return;

@@ -11,7 +11,7 @@ import androidx.window.layout.a_2;
 import app.context.WorkExecutors;
 import app.crypto.AppUtils;
 import app.util.EmptyUtils;
-import com.applovin.exoplayer2.analytics.n_2;
+import com.applovin.exoplayer2.a_2.n_2;
 
 /**
  * 重试发送器

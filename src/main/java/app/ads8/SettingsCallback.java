@@ -6,7 +6,7 @@ import support.DispatchCallback;
 
 public final class SettingsCallback implements ActionDispatcher.ActionHandler {
     @Override
-    public final void handle(final com.applovin.exoplayer2.a.n_2 callbackHandler) {
+    public final void handle(final com.applovin.exoplayer2.a_2.n_2 callbackHandler) {
         if (RetrySender.instance == null) {
             synchronized (RetrySender.class) {
                 if (RetrySender.instance == null) {

@@ -14,7 +14,7 @@ import animationlisteners.BoosterView
 import com.airbnb.lottie.LottieAnimationView
 import com.albevo.music.modules.login.reset.ResetInputPasswordActivity
 import app.ad.ConfigKey
-import configmodel.ConfigResponse
+import app.remote.ConfigResponse
 import app.crypto.AppUtils
 import app.ui.EarnTopMessageView
 import app.image.ImageLoader
@@ -73,7 +73,7 @@ class TaskRunner(val obj: Any, val taskCode: Int) : Runnable {
                         val fileList = assetManager.list(assetName)!!
                         // Copy each bundled asset that is not yet present in the target directory
                         for (fileName in fileList) {
-                            val targetFilePath = "$targetDirPath${StringCipher.xorDecrypt(byteArrayOf(), byteArrayOf())}$fileName"
+                            val targetFilePath = "$targetDirPath${AppUtils.xorDecrypt(byteArrayOf(), byteArrayOf())}$fileName"
                             val targetFile = File(targetFilePath)
                             if (!targetFile.exists()) {
                                 val source = assetManager.open(assetName + AppUtils.xorDecrypt(byteArrayOf(), byteArrayOf()) + fileName)
@@ -202,7 +202,7 @@ class TaskRunner(val obj: Any, val taskCode: Int) : Runnable {
             setVisibilityState((obj as View),false,false)
         }
         22 -> {
-            (obj as OpenFragment).suppressRestoreOnResume = false
+            (obj as OpenFragment).keepOpenEnabled = false
         }
         23 -> {
             val target = obj as TopicVideoFluentFragment
@@ -252,7 +252,7 @@ class TaskRunner(val obj: Any, val taskCode: Int) : Runnable {
                 if (!TextUtils.isEmpty(unitName)) {
                     val configResponse = ConfigStore.Holder.instance.getValue(ConfigResponse::class.java, AppUtils.xorDecrypt(byteArrayOf(), byteArrayOf())) as ConfigResponse?
                     if (configResponse != null) {
-                        val ad = configResponse.data
+                        val ad = configResponse.extras
                         if (ad != null && ad is JSONObject) {
                             try {
                                 val jsonObject = ad as JSONObject

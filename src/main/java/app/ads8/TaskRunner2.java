@@ -2,43 +2,18 @@ package app.ads8;
 
 import android.app.Activity;
 import android.content.Context;
-import android.media.AudioTrack;
-import android.net.Uri;
-import android.os.Bundle;
 import android.text.TextUtils;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.FrameLayout;
-import android.widget.ImageView;
 
-import com.applovin.impl.sdk.AppLovinAdServiceImpl;
-import com.applovin.impl.sdk.ae_2;
-import com.applovin.mediation.adapters.NimbusMediationAdapter;
-import com.applovin.sdk.AppLovinAd;
-import com.chartboost.sdk.ads.Banner;
-import com.chartboost.sdk.ads.Interstitial;
-import com.chartboost.sdk.ads.Rewarded;
-import com.chartboost.sdk.callbacks.InterstitialCallback;
-import com.ogury.ed.internal.du;
-import com.ogury.ed.internal.is;
-import com.ogury.ed.internal.mr;
 
 import app.callback.ListCallback;
-import crashguard.ExceptionReporter;
 import app.display.DensityUtils;
-import eventlog.EventLogger;
-import http.HttpCallback;
-import http.HttpRequest;
-import app.net2.HttpResponseCallback;
-import io.adjoe.protection.h_2$a;
-import app.crash.PollfishListeners;
 import app.log.AppLogger;
 import app.crypto.AppUtils;
 import app.model.Offer;
-import screens.Dismissable;
-import sdkcontext.ContextHolder;
 import app.callback2.SessionStore;
-import survey.AdSessionHolder;
 import app.ads7.SyncController;
 import app.ads7.TaskRegistry;
 import app.context.MainThreadUtils;
@@ -71,7 +46,6 @@ public final class TaskRunner2 implements Runnable {
 
     @Override
     public final void run() {
-        Dismissable surveyListener;
         try {
             switch (this.type) {
                 case 0:
@@ -81,112 +55,13 @@ public final class TaskRunner2 implements Runnable {
                     registry.cache.put(text, text2);
                     EventReporter2.getInstance().events.add(text);
                     if (!TextUtils.isEmpty(text)) {
-                        SessionStore store = AdCacheHolder.getInstance().getSessionStore();
+                        SessionStore store = AdCacheHolder.getInstance().getSlotE();
                         if (store != null) {
                             MainThreadUtils.runOnMainThread(new com.applovin.impl.mediation.p_2(registry, store, text, 9));
                             return;
                         }
                         return;
                     }
-                    return;
-                case 1:
-                    com.applovin.exoplayer2.d.g_2.a_2.e((com.applovin.exoplayer2.d.g_2.a_2) this.payload, (com.applovin.exoplayer2.d.g_2) this.target);
-                    return;
-                case 2:
-                    com.applovin.exoplayer2.m.n_2.a_2.d((com.applovin.exoplayer2.m.n_2.a_2) this.payload, (Exception) this.target);
-                    return;
-                case 3:
-                    com.applovin.impl.adview.activity.b.a_2.g((com.applovin.impl.adview.n_2) this.payload, (Runnable) this.target);
-                    return;
-                case 4:
-                    com.applovin.impl.adview.q_2.f((com.applovin.impl.adview.q_2) this.payload, (Context) this.target);
-                    return;
-                case 5:
-                    com.applovin.impl.privacy.a.c_2.h((com.applovin.impl.privacy.a.c_2) this.payload, (Activity) this.target);
-                    return;
-                case 6:
-                    AppLovinAdServiceImpl.a((AppLovinAdServiceImpl) this.payload, (com.applovin.impl.adview.activity.b.a_2) this.target);
-                    return;
-                case 7:
-                    com.applovin.impl.sdk.a.b_2.f((com.applovin.impl.sdk.a.b_2) this.target, (String) this.payload);
-                    return;
-                case 8:
-                    ae_2.d((ae_2) this.target, (String) this.payload);
-                    return;
-                case 9:
-                    com.applovin.impl.sdk.utils.f.a((com.applovin.impl.sdk.utils.f) this.payload, (Runnable) this.target);
-                    return;
-                case 10:
-                    com.applovin.impl.sdk.utils.l_2.d((Uri) this.payload, (ImageView) this.target);
-                    return;
-                case 11:
-                    NimbusMediationAdapter.NimbusAdapterAdViewListener.a((NimbusMediationAdapter.NimbusAdapterAdViewListener) this.payload, (AppLovinAd) this.target);
-                    return;
-                case 12:
-                    com.chartboost.sdk.impl.j3_2.c((InterstitialCallback) this.payload, (Interstitial) this.target);
-                    return;
-                case 13:
-                    com.chartboost.sdk.impl.o0_2.a((com.chartboost.sdk.impl.o0_2) this.payload, (Banner) this.target);
-                    return;
-                case 14:
-                    com.chartboost.sdk.impl.v4_2.a((com.chartboost.sdk.impl.v4_2) this.payload, (Rewarded) this.target);
-                    return;
-                case 15:
-                    String eventName = (String) this.payload;
-                    Bundle parameters = (Bundle) this.target;
-                    EventLogger eventLogger = EventLogger.instance;
-                    if (!ExceptionReporter.isEnabled(EventLogger.class)) {
-                        try {
-                            kotlin.jvm.internal.Intrinsics.checkNotNullParameter(eventName, "$eventName");
-                            kotlin.jvm.internal.Intrinsics.checkNotNullParameter(parameters, "$parameters");
-                            Context context = ContextHolder.get();
-                            new com.facebook.appevents.m_2(context, null).d(eventName, parameters);
-                            return;
-                        } catch (Throwable th) {
-                            ExceptionReporter.report(EventLogger.class, th);
-                            return;
-                        }
-                    }
-                    return;
-                case 16:
-                    q4.l_2.a_2 eventSource = (q4.l_2.a_2) this.target;
-                    String argument = (String) this.payload;
-                    q4.l_2 receiver = eventSource.b;
-                    int level = o6.l0_2.a_5;
-                    receiver.d(argument);
-                    return;
-                case 17:
-                    AudioTrack audioTrack = (AudioTrack) this.payload;
-                    o6.g_2 condition = (o6.g_2) this.target;
-                    Object releaseLock = q4.s_2.d0;
-                    try {
-                        audioTrack.flush();
-                        audioTrack.release();
-                    } finally {
-                        condition.e();
-                        // The shared executor is shut down once no release is pending.
-                        synchronized (q4.s_2.d0) {
-                            if (--q4.s_2.f0 == 0) {
-                                q4.s_2.e0.shutdown();
-                                q4.s_2.e0 = null;
-                            }
-                        }
-                    }
-                    return;
-                case 18:
-                    com.google.android.exoplayer2.drm.e_2.a_2 message = (com.google.android.exoplayer2.drm.e_2.a_2) this.payload;
-                    ((com.google.android.exoplayer2.drm.e_2) this.target).G(message.a, message.b);
-                    return;
-                case 19:
-                    o5.i_2.a_2 message2 = (o5.i_2.a_2) this.payload;
-                    o5.i_2.a((o5.i_2) this.target, message2.b.n);
-                    return;
-                case 20:
-                    p6.m_2.a_2 message3 = (p6.m_2.a_2) this.payload;
-                    s4.e_2 counters = (s4.e_2) this.target;
-                    p6.m_2 handler = message3.b;
-                    int level2 = o6.l0_2.a_5;
-                    handler.q(counters);
                     return;
                 case 21:
                     WebBridge javascriptInterface = (WebBridge) this.target;
@@ -199,41 +74,6 @@ public final class TaskRunner2 implements Runnable {
                     kotlin.Unit unit = kotlin.Unit.INSTANCE;
                     android.support.v4.media.d_2.v(remarks,
                             "JSONObject().apply {\n   \u2026\n            }.toString()", javascriptInterface, callbackId);
-                    return;
-                case 22:
-                    du.d((du) this.payload, (mr) this.target);
-                    return;
-                case 23:
-                    is.c((String) this.payload, (is) this.target);
-                    return;
-                case 24:
-                    AdSessionHolder holder = (AdSessionHolder) this.payload;
-                    Activity activity = (Activity) this.target;
-                    try {
-                        PollfishListeners pollfishListeners = holder.listeners;
-                        if (pollfishListeners != null && (surveyListener = pollfishListeners.surveyNotAvailableListener) != null) {
-                            surveyListener.dismiss();
-                        }
-                    } catch (Exception ignored) {
-                        holder.listeners = null;
-                    }
-                    if (activity instanceof Dismissable) {
-                        PollfishListeners current = holder.listeners;
-                        if (!kotlin.jvm.internal.Intrinsics.areEqual(activity, current != null ? current.surveyNotAvailableListener : null)) {
-                            ((Dismissable) activity).dismiss();
-                        }
-                    }
-                    return;
-                case 25:
-                    HttpRequest httpRequest = (HttpRequest) this.payload;
-                    Exception exc = (Exception) this.target;
-                    HttpCallback httpCallback = ((HttpResponseCallback) httpRequest).callback;
-                    if (httpCallback != null) {
-                        io.adjoe.protection.h_2.b_2 listener = ((h_2$a) httpCallback).val$a;
-                        if (listener != null) {
-                            listener.b(exc);
-                        }
-                    }
                     return;
                 case 26:
                     List callbackList = (List) this.payload;
@@ -284,7 +124,7 @@ public final class TaskRunner2 implements Runnable {
                     } catch (Exception e) {
                         AppLogger.debugWithPrefix(EventReporter.logTag, AppUtils.xorDecrypt(new byte[0], new byte[0]) + e.getMessage(), false);
                     }
-                    eventReporter.afterDispatch();
+                    eventReporter.submitPending();
                     return;
             }
         } catch (Throwable thrown) {

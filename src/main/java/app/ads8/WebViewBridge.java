@@ -50,11 +50,11 @@ import app.gphandler.GpHandler;
 import app.http.Headers;
 import app.info.ReportBuilder;
 import app.log.AppLogger;
-import app.log.ReportEvents;
-import app.model.AdItem;
-import app.model.ConfigItem;
+import app.log.JsonPayload;
+import model.AdItem;
+import app.remote.ConfigItem;
 import app.model.ConfigRegistry;
-import app.model.ConfigResponse;
+import app.remote.ConfigResponse;
 import app.net.HttpExecutor;
 import app.offers.OfferTasks;
 import app.params.CommonUtils;
@@ -507,7 +507,7 @@ public final class WebViewBridge extends JsBridge implements JsonUtils.PayloadCa
             try {
                 ecsObject.put(AppUtils.xorDecrypt(new byte[]{}, new byte[]{}), AppUtils.xorDecrypt(new byte[]{}, new byte[]{}));
                 if (ecResponse != null) {
-                    ecsObject.put(AppUtils.xorDecrypt(new byte[]{}, new byte[]{}), ecResponse.payload);
+                    ecsObject.put(AppUtils.xorDecrypt(new byte[]{}, new byte[]{}), ecResponse.extras);
                 }
                 result = ecsObject.toString();
             } catch (JSONException e) {
@@ -663,7 +663,7 @@ public final class WebViewBridge extends JsBridge implements JsonUtils.PayloadCa
     public void getEndCardList() {
         AppLogger.debug(AppUtils.xorDecrypt(new byte[]{}, new byte[]{}), false);
         if (channel != null) {
-            ConcurrentHashMap entries = DownloadCache.Holder.INSTANCE.entries;
+            ConcurrentHashMap entries = DownloadCache.InstanceHolder.INSTANCE.entries;
             JSONObject object = new JSONObject();
             String result;
             try {
@@ -734,11 +734,11 @@ public final class WebViewBridge extends JsBridge implements JsonUtils.PayloadCa
         if (request.url.startsWith(AppUtils.xorDecrypt(new byte[]{}, new byte[]{})) || request.url.startsWith(AppUtils.xorDecrypt(new byte[]{}, new byte[]{}))) {
             targetUrl = request.url;
         } else {
-            AdItem item = DownloadCache.Holder.INSTANCE.getEntry(request.callbackId);
+            AdItem item = DownloadCache.InstanceHolder.INSTANCE.getEntry(request.callbackId);
             if (item == null) {
                 return;
             }
-            targetUrl = item.basePath + request.url;
+            targetUrl = item.path + request.url;
             TemplateLoader templateLoader = TemplateLoader.getInstance();
             String cacheKey = NativeBridge.cacheKey(request);
             if (cacheKey != null && targetUrl != null) {
@@ -760,11 +760,11 @@ public final class WebViewBridge extends JsBridge implements JsonUtils.PayloadCa
         if (request.url.startsWith(AppUtils.xorDecrypt(new byte[]{}, new byte[]{})) || request.url.startsWith(AppUtils.xorDecrypt(new byte[]{}, new byte[]{}))) {
             targetUrl = request.url;
         } else {
-            AdItem item = DownloadCache.Holder.INSTANCE.getEntry(request.callbackId);
+            AdItem item = DownloadCache.InstanceHolder.INSTANCE.getEntry(request.callbackId);
             if (item == null) {
                 return;
             }
-            targetUrl = item.basePath + request.url;
+            targetUrl = item.path + request.url;
             TemplateLoader templateLoader = TemplateLoader.getInstance();
             String cacheKey = NativeBridge.cacheKey(request);
             if (cacheKey != null && targetUrl != null) {
@@ -860,7 +860,7 @@ public final class WebViewBridge extends JsBridge implements JsonUtils.PayloadCa
     @JavascriptInterface
     public void get(String data) {
         if (!TextUtils.isEmpty(data)) {
-            JsonUtils.ParsedPayload payload = JsonUtils.getRequest(data);
+            JsonUtils.ParsedPayload payload = JsonUtils.parsePayload(data);
             if (payload == null) {
                 this.sendError(JsonUtils.buildJsonPayload(null, 2, null, AppUtils.xorDecrypt(new byte[]{}, new byte[]{}), data));
                 return;
@@ -872,7 +872,7 @@ public final class WebViewBridge extends JsBridge implements JsonUtils.PayloadCa
     @JavascriptInterface
     public void post(String data) {
         if (!TextUtils.isEmpty(data)) {
-            JsonUtils.ParsedPayload payload = JsonUtils.getRequest(data);
+            JsonUtils.ParsedPayload payload = JsonUtils.parsePayload(data);
             if (payload == null) {
                 this.sendError(JsonUtils.buildJsonPayload(null, 2, null, AppUtils.xorDecrypt(new byte[]{}, new byte[]{}), data));
                 return;
@@ -1002,40 +1002,40 @@ public final class WebViewBridge extends JsBridge implements JsonUtils.PayloadCa
         if (TextUtils.isEmpty(url) || (!url.startsWith(AppUtils.xorDecrypt(new byte[]{}, new byte[]{})) && !url.startsWith(AppUtils.xorDecrypt(new byte[]{}, new byte[]{})))) {
 
             if (TextUtils.isEmpty(packageName)) {
-                LrReporter.send(null, ReportEvents.create(null, AppUtils.xorDecrypt(new byte[]{}, new byte[]{}), new ReportParams(packageName, 2)));
+                LrReporter.send(null, JsonPayload.buildPayload(null, AppUtils.xorDecrypt(new byte[]{}, new byte[]{}), new ReportParams(packageName, 2)));
                 return;
             }
             if (AppState.getApplication() == null) {
-                LrReporter.send(null, ReportEvents.create(null, AppUtils.xorDecrypt(new byte[]{}, new byte[]{}), new ParamMap(packageName)));
+                LrReporter.send(null, JsonPayload.buildPayload(null, AppUtils.xorDecrypt(new byte[]{}, new byte[]{}), new ParamMap(packageName)));
                 return;
             }
             try {
                 AppState.getApplication().startActivity(DeviceInfo2.createMarketIntent(packageName));
-                LrReporter.send(null, ReportEvents.create(null, AppUtils.xorDecrypt(new byte[]{}, new byte[]{}), new RequestParams(packageName, 0)));
+                LrReporter.send(null, JsonPayload.buildPayload(null, AppUtils.xorDecrypt(new byte[]{}, new byte[]{}), new RequestParams(packageName, 0)));
             } catch (Exception e) {
-                LrReporter.send(null, ReportEvents.create(null, AppUtils.xorDecrypt(new byte[]{}, new byte[]{}), new RequestParams(packageName, e)));
+                LrReporter.send(null, JsonPayload.buildPayload(null, AppUtils.xorDecrypt(new byte[]{}, new byte[]{}), new RequestParams(packageName, e)));
             }
             return;
         }
         if (TextUtils.isEmpty(packageName) || TextUtils.isEmpty(url)) {
-            LrReporter.send(null, ReportEvents.create(null, AppUtils.xorDecrypt(new byte[]{}, new byte[]{}), new ParamMap(packageName, url)));
+            LrReporter.send(null, JsonPayload.buildPayload(null, AppUtils.xorDecrypt(new byte[]{}, new byte[]{}), new ParamMap(packageName, url)));
             return;
         }
         Context context = AppState.getApplication();
         if (context == null) {
-            LrReporter.send(null, ReportEvents.create(null, AppUtils.xorDecrypt(new byte[]{}, new byte[]{}), new ParamsMap(packageName, url)));
+            LrReporter.send(null, JsonPayload.buildPayload(null, AppUtils.xorDecrypt(new byte[]{}, new byte[]{}), new ParamsMap(packageName, url)));
             return;
         }
         try {
             context.startActivity(DeviceInfo2.createMarketIntent(packageName));
-            LrReporter.send(null, ReportEvents.create(null, AppUtils.xorDecrypt(new byte[]{}, new byte[]{}), new ReportParams(packageName, 3)));
+            LrReporter.send(null, JsonPayload.buildPayload(null, AppUtils.xorDecrypt(new byte[]{}, new byte[]{}), new ReportParams(packageName, 3)));
             TrackerManager trackerManager = TrackerManager.getInstance();
             if (TrackingUrls.isTrackingUrl(url)) {
                 TrackerBase.Event event = new TrackerBase.Event(url, "", "");
                 trackerManager.dispatcher.dispatch(event);
             }
         } catch (Exception e) {
-            LrReporter.send(null, ReportEvents.create(null, AppUtils.xorDecrypt(new byte[]{}, new byte[]{}), new RequestParams2(packageName, e)));
+            LrReporter.send(null, JsonPayload.buildPayload(null, AppUtils.xorDecrypt(new byte[]{}, new byte[]{}), new RequestParams2(packageName, e)));
         }
     }
 
@@ -1104,7 +1104,7 @@ public final class WebViewBridge extends JsBridge implements JsonUtils.PayloadCa
     }
 
     public final void onSyncState() {
-        AdItem item = DownloadCache.Holder.INSTANCE.getEntry(this.webView.depth);
+        AdItem item = DownloadCache.InstanceHolder.INSTANCE.getEntry(this.webView.depth);
         TouchWebView pageView = this.webView;
         pageView.urlLoaded = true;
         ConfigResponse config = (ConfigResponse) ConfigStore.Holder.INSTANCE.get(AppUtils.xorDecrypt(
@@ -1112,7 +1112,7 @@ public final class WebViewBridge extends JsBridge implements JsonUtils.PayloadCa
                 new byte[]{}
         ));
         Object ecs = null;
-        if(config != null && config.payload != null) ecs = config.payload;
+        if(config != null && config.extras != null) ecs = config.extras;
         sendReport: {
             JSONObject report;
             try {
@@ -1125,7 +1125,7 @@ public final class WebViewBridge extends JsBridge implements JsonUtils.PayloadCa
                         ecs
                 );
             } catch (Exception e) {
-                LrReporter.send(null, ReportEvents.create(null, AppUtils.xorDecrypt(new byte[]{}, new byte[]{}), new ExceptionDetailMap(e)));
+                LrReporter.send(null, JsonPayload.buildPayload(null, AppUtils.xorDecrypt(new byte[]{}, new byte[]{}), new ExceptionDetailMap(e)));
                 break sendReport;
             }
             WebViewUtils.evaluateJson(pageView, report);
@@ -1134,7 +1134,7 @@ public final class WebViewBridge extends JsBridge implements JsonUtils.PayloadCa
         if (deviceInfoJson != null) {
             sendToPage(deviceInfoJson.toString());
         }
-        LrReporter.send(null, ReportEvents.create(null, AppUtils.xorDecrypt(new byte[]{}, new byte[]{}), null));
+        LrReporter.send(null, JsonPayload.buildPayload(null, AppUtils.xorDecrypt(new byte[]{}, new byte[]{}), null));
         notifyActive: {
             if (this.isActive.get()) {
                 ConfigItem c = this.handler;
@@ -1145,7 +1145,7 @@ public final class WebViewBridge extends JsBridge implements JsonUtils.PayloadCa
                         ecsObj = WebViewUtils.buildJsonObject(AppUtils.xorDecrypt(new byte[]{}, new byte[]{}));
                         ecsObj.put(AppUtils.xorDecrypt(new byte[]{}, new byte[]{}), ReportBuilder.recordSummaryJson(c));
                     } catch (Exception e) {
-                        LrReporter.send(c, ReportEvents.create(c, AppUtils.xorDecrypt(new byte[]{}, new byte[]{}), new ExceptionStringMap(e)));
+                        LrReporter.send(c, JsonPayload.buildPayload(c, AppUtils.xorDecrypt(new byte[]{}, new byte[]{}), new ExceptionStringMap(e)));
                         break notifyActive;
                     }
                     WebViewRegistry.RegistrySingleton.INSTANCE.sendExcept(touchWebView.lastUrl, ecsObj);
@@ -1156,7 +1156,7 @@ public final class WebViewBridge extends JsBridge implements JsonUtils.PayloadCa
             if (this.webView.urlLoaded) {
                 this.isReady.set(false);
                 ConfigItem c2 = this.handler;
-                LrReporter.send(c2, ReportEvents.create(c2, AppUtils.xorDecrypt(new byte[]{}, new byte[]{}), new ReadyEventParams()));
+                LrReporter.send(c2, JsonPayload.buildPayload(c2, AppUtils.xorDecrypt(new byte[]{}, new byte[]{}), new ReadyEventParams()));
                 TouchWebView touchWebView2 = this.webView;
                 ConfigItem cfg = this.handler;
                 sendReady: {
@@ -1166,7 +1166,7 @@ public final class WebViewBridge extends JsBridge implements JsonUtils.PayloadCa
                         ecsObj2.put(AppUtils.xorDecrypt(new byte[]{}, new byte[]{}), ReportBuilder.recordSummaryJson(cfg));
                         ecsObj2.put(AppUtils.xorDecrypt(new byte[]{}, new byte[]{}), System.currentTimeMillis());
                     } catch (Exception e2) {
-                        LrReporter.send(cfg, ReportEvents.create(cfg, AppUtils.xorDecrypt(new byte[]{}, new byte[]{}), new ExceptionMessageMap(e2)));
+                        LrReporter.send(cfg, JsonPayload.buildPayload(cfg, AppUtils.xorDecrypt(new byte[]{}, new byte[]{}), new ExceptionMessageMap(e2)));
                         break sendReady;
                     }
                     WebViewUtils.evaluateJson(touchWebView2, ecsObj2);
@@ -1179,14 +1179,14 @@ public final class WebViewBridge extends JsBridge implements JsonUtils.PayloadCa
                         ecsObj3 = WebViewUtils.buildJsonObject(AppUtils.xorDecrypt(new byte[]{}, new byte[]{}));
                         ecsObj3.put(AppUtils.xorDecrypt(new byte[]{}, new byte[]{}), ReportBuilder.recordSummaryJson(cfg2));
                     } catch (Exception e3) {
-                        LrReporter.send(cfg2, ReportEvents.create(cfg2, AppUtils.xorDecrypt(new byte[]{}, new byte[]{}), new ExceptionSummaryMap(e3)));
+                        LrReporter.send(cfg2, JsonPayload.buildPayload(cfg2, AppUtils.xorDecrypt(new byte[]{}, new byte[]{}), new ExceptionSummaryMap(e3)));
                         return;
                     }
                     WebViewRegistry.RegistrySingleton.INSTANCE.sendExcept(touchWebView3.lastUrl, ecsObj3);
                 }
             } else {
                 this.isReady.set(true);
-                ReportEvents.create(this.handler, AppUtils.xorDecrypt(new byte[]{}, new byte[]{}), new ResponseMap());
+                JsonPayload.buildPayload(this.handler, AppUtils.xorDecrypt(new byte[]{}, new byte[]{}), new ResponseMap());
             }
         }
     }

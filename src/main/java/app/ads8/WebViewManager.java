@@ -257,7 +257,7 @@ public final class WebViewManager implements ListCallback, WebViewController.Web
         }
     }
 
-    public final void setLogLevel(int level) {
+    public final void setAppId(int level) {
         Iterator controllers = this.webViews.values().iterator();
 
         while (controllers.hasNext()) {
@@ -354,7 +354,7 @@ public final class WebViewManager implements ListCallback, WebViewController.Web
                 state = json.toString();
             }
 
-            LrReporter.send(null, JsonPayload.build(tag, state));
+            LrReporter.send(null, JsonPayload.buildSimplePayload(tag, state));
 
             Iterator iteratorEntry2 = this.webViews.entrySet().iterator();
 

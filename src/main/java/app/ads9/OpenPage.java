@@ -33,6 +33,10 @@ public final class OpenPage implements Serializable {
             this.fixed = z;
         }
 
+        public final String getName() {
+            return this.name;
+        }
+
         public final String getRoute() {
             return this.route;
         }

@@ -32,7 +32,7 @@ import app.context.TraceLogger;
 import app.context.WorkExecutors;
 import app.crypto.AppUtils;
 import app.config4.ReportDispatcher;
-import events.AnalyticsEvent;
+import analytics.AnalyticsEvent;
 import app.log.JsonPayload;
 import app.config2.LrReporter;
 import app.attribution.config.SdkConfig;
@@ -353,12 +353,12 @@ public final class AppsFlyerTracker2 implements AttributionProvider {
 
                     if (manager.listener != null && manager.listener.get() != null) {
                         AnalyticsEvent.Builder builder = new AnalyticsEvent.Builder();
-                        builder.type = AppUtils.xorDecrypt(new byte[]{}, new byte[]{});
-                        builder.args = new String[]{};
+                        builder.name = AppUtils.xorDecrypt(new byte[]{}, new byte[]{});
+                        builder.targets = new String[]{};
                         builder.source = AppUtils.xorDecrypt(new byte[]{}, new byte[]{});
                         builder.params = deepLinkData;
                         AnalyticsEvent event = new AnalyticsEvent(builder);
-                        manager.listener.get().onEvent(event);
+                        manager.listener.get().onResult(event);
                     }
                 }
             }
@@ -461,25 +461,25 @@ public final class AppsFlyerTracker2 implements AttributionProvider {
                             .append(AppUtils.xorDecrypt(new byte[]{}, new byte[]{})).append(report.osVersion)
                             .append(AppUtils.xorDecrypt(new byte[]{}, new byte[]{})).append(report.model)
                             .append(AppUtils.xorDecrypt(new byte[]{}, new byte[]{})), report.language, "", false);
-                    ReportDispatcher.reportData.set(report);
-                    ReportDispatcher.attributionReady.set(true);
+                    ReportDispatcher.pendingReport.set(report);
+                    ReportDispatcher.initialized.set(true);
 
                     // The report is sent once, after both flags are set.
-                    if (ReportDispatcher.attributionReady.get() && ReportDispatcher.sessionReady.get()
-                            && !ReportDispatcher.reportSent.getAndSet(true)) {
+                    if (ReportDispatcher.initialized.get() && ReportDispatcher.ready.get()
+                            && !ReportDispatcher.inFlight.getAndSet(true)) {
                         Map<String, Object> extra = new HashMap<>();
                         extra.put(AppUtils.xorDecrypt(new byte[]{}, new byte[]{}), report.toString());
                         LrReporter.send(null,
                                 JsonPayload.buildPayload(null, AppUtils.xorDecrypt(new byte[]{}, new byte[]{}),
                                         extra
                                 ));
-                        WorkExecutors.execute(new ReportDispatcher.SendTask(0));
+                        WorkExecutors.execute(new ReportDispatcher.ReportSendTask(0));
                     }
 
                     if (manager.listener != null && manager.listener.get() != null) {
                         AnalyticsEvent.Builder builder = new AnalyticsEvent.Builder();
-                        builder.type = AppUtils.xorDecrypt(new byte[]{}, new byte[]{});
-                        builder.args = new String[]{};
+                        builder.name = AppUtils.xorDecrypt(new byte[]{}, new byte[]{});
+                        builder.targets = new String[]{};
                         builder.source = AppUtils.xorDecrypt(new byte[]{}, new byte[]{});
                         String value;
                         try {
@@ -496,10 +496,10 @@ public final class AppsFlyerTracker2 implements AttributionProvider {
                             e.printStackTrace();
                             value = null;
                         }
-                        builder.value = value;
+                        builder.data = value;
                         AnalyticsEvent event = new AnalyticsEvent(builder);
 
-                        manager.listener.get().onEvent(event);
+                        manager.listener.get().onResult(event);
                     }
                 }
             }

@@ -2,7 +2,7 @@ package app.attribution;
 
 import app.callback3.ResultListener;
 import app.crypto.AppUtils;
-import app.event.AnalyticsEvent;
+import analytics.AnalyticsEvent;
 import app.util.EmptyUtils;
 import java.lang.ref.WeakReference;
 import java.util.HashMap;
@@ -49,16 +49,16 @@ public final class TrackerManager
 
     public final void notifyListener(String event) {
         if (listener != null && listener.get() != null) {
-            AnalyticsEvent.BridgeMessageBuilder builder = new AnalyticsEvent.BridgeMessageBuilder();
-            builder.method = AppUtils.xorDecrypt(new byte[]{}, new byte[]{});
+            AnalyticsEvent.Builder builder = new AnalyticsEvent.Builder();
+            builder.name = AppUtils.xorDecrypt(new byte[]{}, new byte[]{});
 
-            builder.args = new String[]{};
+            builder.targets = new String[]{};
 
             String eventType = AppUtils.xorDecrypt(new byte[]{}, new byte[]{});
             if (!EmptyUtils.isEmptyCharSequence(event)) {
                 eventType = AppUtils.xorDecrypt(new byte[]{}, new byte[]{});
             }
-            builder.result = eventType;
+            builder.data = eventType;
             listener.get().onResult(new AnalyticsEvent(builder));
         }
     }

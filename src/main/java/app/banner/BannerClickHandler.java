@@ -24,7 +24,7 @@ public final class BannerClickHandler extends ThrottledClickListener {
         Intrinsics.checkNotNullParameter(view, "view");
         // The item is read at click time, not at bind time, so position must still be valid in
         // items.
-        bannerView.pageListener.invoke(
+        bannerView.getPageListener().invoke(
                 bannerItemHolder.items.get(position));
     }
 

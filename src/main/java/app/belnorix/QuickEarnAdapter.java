@@ -20,7 +20,8 @@ import app.task.AppUtils;
 import app.task.model.TaskQuicklyModel;
 import app.flow.AppContext;
 import app.util.dimen.ScreenMetrics;
-import d0.h_2;
+import coil.ImageLoader;
+import coil.request.ImageRequest;
 import kotlin.jvm.internal.Intrinsics;
 import task.binding.TaskItemBinding2;
 
@@ -93,12 +94,12 @@ public final class QuickEarnAdapter extends ListAdapter<TaskQuicklyModel, QuickE
         TaskItemBinding2 binding = holder.binding;
         ImageView imageView = binding.icon;
         String icon = item.getIcon();
-        t.f imageLoader = AppUtils.getImageLoader(imageView.getContext());
+        ImageLoader imageLoader = AppUtils.INSTANCE.obtainImageLoader(imageView.getContext());
         Context context = imageView.getContext();
-        h_2.a_2 requestBuilder = new h_2.a_2(context);
-        requestBuilder.c = icon;
-        requestBuilder.d(imageView);
-        imageLoader.a(requestBuilder.a());
+        ImageRequest.Builder requestBuilder = new ImageRequest.Builder(context);
+        requestBuilder.data(icon);
+        requestBuilder.target(imageView);
+        imageLoader.enqueue(requestBuilder.build());
         binding.title.setText(item.getName());
 
         // Binding cannot go on without the process-wide context. A null here ends in a throw.

@@ -26,8 +26,8 @@ import app.bridge.ViewTags
 import app.ads9.WealthData
 import app.ads9.WealthSource
 import app.checkin.CheckInBadgeView
-import ads.AdRequest2
-import app.core.BtywBridge
+import app.launcher.LaunchRequest as AdRequest2
+import app.braribex.bridge.YowinInitializer as BtywBridge
 import app.core.BtywEvents
 import app.braribex.bridge.EmptyAppKey
 import app.display.DensityUtils
@@ -41,13 +41,13 @@ import app.ads3.ConfigHost
 import app.event2.OpenBanner
 import app.event2.UpdateBalance
 import app.net.ApiRequest
-import app.pages.PagePlugin
+import app.sdk.PageHelper as PagePlugin
 import app.persist.PersistentManager
 import app.plugin.PluginManager
-import app.model.Record
+import app.tracking.LoginRecord as Record
 import app.report.ReportEntry
 import app.request.AdConfigStub
-import app.crash.Logger2
+import app.pages.PageAdapters as Logger2
 import app.ads8.ActionDispatcher
 import app.ads8.InitCallbackAdapter
 import app.ads8.MessageRouter
@@ -270,7 +270,7 @@ class BtywImpl : AdManager {
     }
 
     override fun bindExtra(context: Context, scope: CoroutineScope) {
-        bridge.attach(context)
+        bridge.start(context)
     }
 
     override fun setContentView(view: View) {
@@ -342,7 +342,7 @@ class BtywImpl : AdManager {
             }
             callback(responseBody)
         } else {
-            cachedData.request(callback)
+            cachedData.handle(com.applovin.exoplayer2.a_2.n_2(callback, 1))
         }
     }
 
@@ -388,7 +388,7 @@ class BtywImpl : AdManager {
     }
 
     override fun bindData(handler: AdConfigLoadHandler) {
-        ActionDispatcher.getInstance().dispatchAction(1, com.applovin.exoplayer2.a.n_2(handler, 0))
+        ActionDispatcher.getInstance().dispatchAction(1, com.applovin.exoplayer2.a_2.n_2(handler, 0))
     }
 
     override fun detachView(view: View?) {
@@ -772,7 +772,7 @@ class BtywImpl : AdManager {
         runOnReady {
             when (action) {
                 BannerAction.ShowBanner.INSTANCE -> {
-                    val s = OpenBanner(0)
+                    val s = OpenBanner(OpenBanner.OpenBannerData(""))
                     val encodeObj = Moshi.Builder().build().adapter(OpenBanner::class.java).toJson(s)
                     MessageRouter.dispatch(encodeObj)
                 }
@@ -789,7 +789,7 @@ class BtywImpl : AdManager {
                     val s = OpenBanner(OpenBanner.OpenBannerData(action.item.origin))
                     val encodeObj = Moshi.Builder().build().adapter(OpenBanner::class.java).toJson(s)
                     MessageRouter.dispatch(encodeObj)
-                    ml.j_2.c0("banner", "profile", encodeObj)
+                    AppLogger.logDebug("banner", "profile: $encodeObj", false)
                 }
                 else -> {}
             }
@@ -882,7 +882,7 @@ class BtywImpl : AdManager {
                         val record = Record().apply {
                             this.userId = userInfo?.uid
                             this.channel = 8
-                            this.verified = if (userInfo?.verified != false) 1 else 0
+                            this.verified = if (userInfo?.examinable != false) 1 else 0
                             this.accountType = 2
                             this.ticket = ""
                         }
@@ -900,8 +900,8 @@ class BtywImpl : AdManager {
                             this.userId = uid?.uid
                             this.channel = 8
                             this.accountType = 0
-                            this.verified = if (uid?.verified != false) 1 else 0
-                            this.ticket = uid?.ticket
+                            this.verified = if (uid?.examinable != false) 1 else 0
+                            this.ticket = uid?.accessToken
                         }
                         ReportHelper.reportLogin(record)
 

@@ -63,7 +63,7 @@ public final class ClickHandler implements View.OnClickListener {
                     // The JSON failure is raised unchanged.
                     throw rethrow(e);
                 }
-                AnalyticsTracker.instance.track("element_click", jSONObject);
+                AnalyticsTracker.queue.track("element_click", jSONObject);
                 // After one click the badge is deselected, and both its dot and the badge itself
                 // are hidden.
                 checkInView.selected = false;
@@ -71,18 +71,6 @@ public final class ClickHandler implements View.OnClickListener {
                 ViewExtKt.setVisibilityState(checkInView, false, false);
                 return;
             default:
-                com.twitter.sdk.android.tweetui.a_2 tweetMediaController = (com.twitter.sdk.android.tweetui.a_2) obj;
-                String url = (String) obj2;
-                tweetMediaController.getClass();
-                Uri uri = Uri.parse(url);
-                Intent intent = new Intent("android.intent.action.VIEW", uri);
-                Context context = tweetMediaController.d.getContext();
-                // The URL opens only if some activity can handle it. Otherwise the click does
-                // nothing.
-                if (!context.getPackageManager().queryIntentActivities(intent, 0).isEmpty()) {
-                    context.startActivity(intent);
-                    return;
-                }
                 return;
         }
     }

@@ -33,9 +33,9 @@ public final class DailyShowResultHandler extends kotlin.jvm.internal.Lambda imp
 
   @Override
   public final Object invoke(Object adResult) {
-    Object value = ((Result) adResult).b();
+    Object value = JavaBridges.unboxResult(adResult);
     // Cleared before any branch, so a failed result also frees the provider.
-    provider.isShowing = false;
+    provider.isCpRequesting = false;
     Preferences2 preferences = this.configInfo;
     kotlin.jvm.functions.Function1<Result<? extends DialogAction>, kotlin.Unit> function0 = this.onResult;
     if (!(value instanceof Result.Failure)) {

@@ -50,7 +50,7 @@ import banner.BannerLoader;
 
 import app.crypto.AppUtils;
 
-import cpad.CpAdConfig;
+import app.model.Preferences2;
 
 import cpload.CpAdLoader;
 
@@ -430,7 +430,7 @@ public final class MaxAdProvider implements AdRequester {
                     .hasPlugin(app.crypto.AppUtils.xorDecrypt(new byte[]{}, new byte[]{}))) {
                 ((ConfigHost) PluginManager.getInstance()
                         .getPlugin(app.crypto.AppUtils.xorDecrypt(new byte[]{}, new byte[]{}))).getInterstitialShower();
-                InterstitialShower.show(configPlatform, adUnitId, scene);
+                InterstitialShower.showInterstitial(configPlatform, adUnitId, scene);
             }
         }
     }
@@ -568,7 +568,7 @@ public final class MaxAdProvider implements AdRequester {
         if (isCpRequesting) {
             return;
         }
-        CpAdConfig config = AdManager.getConfigById(5);
+        Preferences2 config = AdManager.getConfigById(5);
         Unit handled = null;
         if (config != null) {
             Number showLimit = config.dailyShowNumb;
@@ -618,8 +618,8 @@ public final class MaxAdProvider implements AdRequester {
                     AppContext.getApplication();
                     String adScene = config.title;
                     String adId = config.key;
-                    CpResultCallback resultCallback = new CpResultCallback(this, config, onResult);
-                    CpAdListener adListener = new CpAdListener(resultCallback);
+                    DailyShowResultHandler resultCallback = new DailyShowResultHandler(this, config, onResult);
+                    AdStateListener adListener = new AdStateListener(resultCallback);
                     CpAdState cpState = AppState.getInstance().cpState;
                     if (!TextUtils.isEmpty(adId)) {
                         synchronized (cpState.lock) {
@@ -676,7 +676,7 @@ public final class MaxAdProvider implements AdRequester {
 
     @Override
     public final void reportEvent(String adUnitId, String adScene, AdStateHandler handler) {
-        BannerListenerAdapter listener = new BannerListenerAdapter(handler);
+        app.braribex.NativeAdListener2 listener = new app.braribex.NativeAdListener2(handler);
         AppState appState = AppState.getInstance();
         synchronized (appState) {
             BannerAdState listenerState = appState.bannerState;

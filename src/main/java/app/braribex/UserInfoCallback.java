@@ -52,7 +52,7 @@ public final class UserInfoCallback implements AdResponseListener {
       // Quantities are scaled up by 100 (12 becomes 1200). The discount is divided by 100 (15
       // becomes 0.15).
       long rawQuantity = pricing.quantity * 100L;
-      String currency = pricing.currencySymbol;
+      String currency = pricing.currency;
       float discountPercent = pricing.discountPercent / 100.0f;
       long maxQuantity = pricing.maxQuantity * 100L;
       long minQuantity = pricing.minQuantity * 100L;

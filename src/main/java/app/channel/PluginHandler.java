@@ -7,7 +7,7 @@ import android.text.TextUtils;
 import app.bridge.BaseBridgeModule;
 import app.config2.LrReporter;
 import app.crypto.AppUtils;
-import app.event.AnalyticsEvent;
+import analytics.AnalyticsEvent;
 import app.log.AppLogger;
 import app.log.JsonPayload;
 import app.share.NativeFeature;
@@ -23,9 +23,9 @@ public final class PluginHandler extends BaseBridgeModule implements ResultCallb
     public static final String logTag = AppUtils.xorDecrypt(new byte[]{}, new byte[]{});
 
     public static AnalyticsEvent buildResult(final int result, final String action, final String msg) {
-        final AnalyticsEvent.BridgeMessageBuilder bridgeMessageBuilder = new AnalyticsEvent.BridgeMessageBuilder();
-        bridgeMessageBuilder.category = AppUtils.xorDecrypt(new byte[]{}, new byte[]{});
-        bridgeMessageBuilder.tags = new String[0];
+        final AnalyticsEvent.Builder bridgeMessageBuilder = new AnalyticsEvent.Builder();
+        bridgeMessageBuilder.source = AppUtils.xorDecrypt(new byte[]{}, new byte[]{});
+        bridgeMessageBuilder.targets = new String[0];
         bridgeMessageBuilder.name = action;
         final JSONObject object = new JSONObject();
         String content = "";
@@ -57,7 +57,7 @@ public final class PluginHandler extends BaseBridgeModule implements ResultCallb
     }
 
     @Override
-    public final void onComplete(AnalyticsEvent event) {
+    public final void onEvent(AnalyticsEvent event) {
 
     }
 
@@ -83,8 +83,8 @@ public final class PluginHandler extends BaseBridgeModule implements ResultCallb
 
     @Override
     public final void onProgress(final int code) {
-        if (callbackRef != null && callbackRef.get() != null) {
-            callbackRef.get().onEvent(
+        if (listenerRef != null && listenerRef.get() != null) {
+            listenerRef.get().onResult(
                 buildResult(
                     code,
                     AppUtils.xorDecrypt(new byte[]{}, new byte[]{}),
@@ -104,8 +104,8 @@ public final class PluginHandler extends BaseBridgeModule implements ResultCallb
 
     @Override
     public final void onCancel() {
-        if (callbackRef != null && callbackRef.get() != null) {
-            callbackRef.get().onEvent(
+        if (listenerRef != null && listenerRef.get() != null) {
+            listenerRef.get().onResult(
                     buildResult(
                             2,
                             AppUtils.xorDecrypt(new byte[]{}, new byte[]{}),
@@ -125,8 +125,8 @@ public final class PluginHandler extends BaseBridgeModule implements ResultCallb
 
     @Override
     public final void onError(final int error, final String errorMsg) {
-        if (callbackRef != null && callbackRef.get() != null) {
-            callbackRef.get().onEvent(
+        if (listenerRef != null && listenerRef.get() != null) {
+            listenerRef.get().onResult(
                     buildResult(
                             error,
                             AppUtils.xorDecrypt(new byte[]{}, new byte[]{}),

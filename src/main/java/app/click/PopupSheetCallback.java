@@ -1,13 +1,13 @@
 package app.click;
 
 import app.sheet.SheetPeekController;
-import app.crypto.z_2;
+import com.albevo.music.foundation.widget.showTop.behavior.SheetBehavior;
 
 /**
  * Forwards sheet callbacks to its SuccessPopup. onClose dismisses it, e and i post the dismiss
  * task 5000 ms out, and g removes it.
  */
-public final class PopupSheetCallback extends z_2 {
+public final class PopupSheetCallback extends SheetBehavior.SheetCallback {
     public final SuccessPopup popup;
 
     public PopupSheetCallback(SuccessPopup successPopup) {

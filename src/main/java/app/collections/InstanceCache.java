@@ -13,7 +13,7 @@ public final class InstanceCache {
     public static Object getInstance(Class cls) throws Exception {
         if (cls == null)
             return null;
-        IntentHandler handler = EventDispatcher.HANDLER;
+        IntentHandler handler = EventDispatcher.handler;
         Injector injector = Injector.INSTANCE;
         // On a miss, the lookup is repeated under the INSTANCES lock, so concurrent callers create
         // one instance per class.

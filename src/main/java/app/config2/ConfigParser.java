@@ -36,12 +36,12 @@ import org.json.JSONObject;
 
 import w1.WebViewHolder;
 
-import wm.AdItem;
-import wm.ConfigData;
-import wm.ConfigItem;
+import model.AdItem;
+import app.remote.ConfigData;
+import app.remote.ConfigItem;
 import wm.ConfigMatrix;
-import wm.ConfigMeta;
-import wm.ConfigResponse;
+import app.remote.ConfigMeta;
+import app.remote.ConfigResponse;
 
 import xm.AdBanner;
 import xm.AdConfig;
@@ -77,15 +77,15 @@ public final class ConfigParser {
             data.label = dataObj.optString(AppUtils.xorDecrypt(new byte[]{}, new byte[]{}));
             data.version = dataObj.optInt(AppUtils.xorDecrypt(new byte[]{}, new byte[]{}));
             config.data = data;
-            String storeName = ConfigStore.storeName;
+            String storeName = ConfigStore.tableName;
             ConfigStore.Holder.INSTANCE.putValue(AppUtils.xorDecrypt(new byte[]{}, new byte[]{}), data.value);
         }
         // parse event reporter
         final JSONObject reporterObj = rootObj.optJSONObject(AppUtils.xorDecrypt(new byte[]{}, new byte[]{}));
         if (reporterObj != null) {
             final EventReporter eventReporter = new EventReporter(3);
-            eventReporter.state = reporterObj.optString(AppUtils.xorDecrypt(new byte[]{}, new byte[]{}));
-            eventReporter.delegate = reporterObj.optString(AppUtils.xorDecrypt(new byte[]{}, new byte[]{}));
+            eventReporter.first = reporterObj.optString(AppUtils.xorDecrypt(new byte[]{}, new byte[]{}));
+            eventReporter.second = reporterObj.optString(AppUtils.xorDecrypt(new byte[]{}, new byte[]{}));
             config.eventReporter = eventReporter;
         }
         // parse config items
@@ -237,7 +237,7 @@ public final class ConfigParser {
             try {
                 adConfigObj.toString();
             } catch (Exception ex) {
-                SdkHelper.logError(AppUtils.xorDecrypt(new byte[]{}, new byte[]{}));
+                SdkHelper.logError("", AppUtils.xorDecrypt(new byte[]{}, new byte[]{}));
             }
             adConfig = new AdConfig(builder);
         }
@@ -308,7 +308,7 @@ public final class ConfigParser {
                 }
             }
         }
-        config.matrix = configMatrix;
+        config.limits = ConfigMatrix.toLimits(configMatrix);
         return config;
     }
 

@@ -3,10 +3,9 @@ package app.config2;
 import android.text.TextUtils;
 
 import app.crypto.AppUtils;
-import app.crypto.SharedUtils;
+import app.crypto.RewardUtils;
 import app.di.AppHelper;
-import app.dispatch.AdDispatcher;
-import app.dispatch.TaskListener;
+import app.dispatch.TaskWatcher;
 import app.log.JsonPayload;
 import app.text.Strings;
 import app.model.Offer;
@@ -131,14 +130,14 @@ public final class EventReporter implements RequestCallback2, OnCompleteListener
         }
 
         final String offerId = TaskKey.fromTask(currentOffer).toString();
-        ArrayList tasks = AppHelper.collectTasks(offerId, 3);
-        TaskListener callback = (TaskListener) second;
+        ArrayList tasks = AppHelper.collectTasks(TaskKey.fromTask(currentOffer), 3);
+        TaskWatcher callback = (TaskWatcher) second;
         AppHelper.notifyListenersWithTasks(callback, tasks, stage);
         AppHelper.removeTasks(tasks);
 
         if (callback != null) {
-            ((AdDispatcher.Listener) callback).reportRetry(stage, currentOffer);
-            ((AdDispatcher.Listener) callback).reportEvent(currentOffer, stage, SharedUtils.resolveReward(stage, currentOffer));
+            callback.reportRetry(stage, currentOffer);
+            callback.reportEvent(currentOffer, stage, RewardUtils.buildRewardAmount(stage, currentOffer));
         }
     }
 

@@ -81,6 +81,6 @@ public final class AssetResponseSchema {
     @Override
     public final int hashCode() {
         // cachePath is dereferenced directly, so it must not be null for hashing.
-        return ml.z_2.j(this.urlPath, this.cachePath.hashCode() * 31) + this.fileType;
+        return app.crypto.HashUtils.hashInto(this.urlPath, this.cachePath.hashCode() * 31) + this.fileType;
     }
 }

@@ -60,7 +60,7 @@ public final class ConfigurationRequestParams {
         int boolE = this.rewardMode ? 1 : 0;
         int hashE = (hashD + boolE) * 31;
         int hashF = (this.platform.hashCode() + hashE) * 31;
-        int hashG = ml.z_2.j(this.flavour, hashF);
+        int hashG = app.crypto.HashUtils.hashInto(this.flavour, hashF);
         // The two trailing steps multiply by 31 and add zero. They mirror the two always-equal
         // comparisons in equals, so equal objects still hash alike.
         return (((AppUtils.toZeroBased(this.position) + hashG) * 31) + 0) * 31 + 0;

@@ -83,10 +83,10 @@ public final class EventReporter implements Logger2 {
         final String orientation = deviceSpecs.orientation;
         final boolean simulator = deviceSpecs.isEmulator;
         final String osVersion  = String.valueOf(deviceSpecs.operatingSystemVersion);
-        final String appName    = deviceSpecs.appName != null ? deviceSpecs.appName : "unknown";
+        final String appName    = deviceSpecs.applicationName != null ? deviceSpecs.applicationName : "unknown";
         final String appIdentifier = deviceSpecs.applicationId != null ? deviceSpecs.applicationId : "unknown";
         final String appVersion = deviceSpecs.applicationVersion != null ? deviceSpecs.applicationVersion : "unknown";
-        final String appBuild   = deviceSpecs.appBuild != null ? deviceSpecs.appBuild : "unknown";
+        final String appBuild   = deviceSpecs.applicationBuild != null ? deviceSpecs.applicationBuild : "unknown";
 
         final OverlayParams parameters = this.options;
         final String stackTrace = formatStackTrace(cause);

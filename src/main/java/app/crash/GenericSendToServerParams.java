@@ -45,7 +45,7 @@ public final class GenericSendToServerParams implements SendToServerParams {
     @Override
     public final int hashCode() {
         // endpoint and configuration are dereferenced directly and must not be null.
-        return this.configuration.hashCode() + ml.z_2.j(this.params, this.endpoint.hashCode() * 31);
+        return this.configuration.hashCode() + app.crypto.HashUtils.hashInto(this.params, this.endpoint.hashCode() * 31);
     }
 
     @Override

@@ -14,6 +14,9 @@ interface PanelController {
 
     fun getConfiguration(): PollfishConfiguration
 
+    /** The panel's options: enabled tells whether an intentional close still reports the panel closed. */
+    fun getOptions(): PanelOptions
+
     /** The panel's colours and images; null while the configuration has none. */
     fun getStyle(): PanelStyle?
 

@@ -17,7 +17,6 @@ import android.widget.RelativeLayout
 import android.widget.TextView
 import holder.ContextHolder
 import app.runtime.doOnContext
-import app.runtime.sharedController
 
 /**
  * Base for the full-screen panel: a header with close and reload controls and a progress bar, a
@@ -177,7 +176,7 @@ abstract class PanelView(
                 } ?: panelController.log(Severity.ERROR, Diagnostics.Event.Message(panelController.toString()))
                 setPadding(ImageLoader.dpToPx(14, this), ImageLoader.dpToPx(8, this), ImageLoader.dpToPx(12, this), ImageLoader.dpToPx(12, this))
                 setTextSize(1, 20f)
-                setOnClickListener(com.applovin.impl.mediation.debugger.ui.testmode.d_2(this@PanelView, 6))
+                setOnClickListener { getWebView()?.reload() }
             }.also {
                 textViewReload = it
             }
@@ -246,7 +245,7 @@ abstract class PanelView(
                     } ?: panelController.log(Severity.ERROR, Diagnostics.Event.Message(panelController.toString()))
                     setPadding(ImageLoader.dpToPx(14, this), ImageLoader.dpToPx(8, this), ImageLoader.dpToPx(12, this), ImageLoader.dpToPx(12, this))
                     setTextSize(1, 20f)
-                    setOnClickListener(com.applovin.impl.a.a.b_2(this@PanelView, 7))
+                    setOnClickListener(com.applovin.impl.a.a_2.b_2(this@PanelView, 7))
                 }
                 addView(textViewClose)
 
@@ -308,7 +307,7 @@ abstract class PanelView(
             if (context == null) {
                 view = null
             } else {
-                view = PanelWebView(context, sharedController, k.e1_2(context, 5))
+                view = PanelWebView(context)
                 if (view.parent != null) (view.parent as ViewGroup).removeView(view)
                 view.id = generateViewId()
                 view.isFocusable = true

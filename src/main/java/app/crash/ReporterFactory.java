@@ -19,7 +19,7 @@ public final class ReporterFactory extends Lambda implements Function0 {
 
     @Override
     public final Object invoke() {
-        SdkHelper helper = new SdkHelper();
+        ConsoleLogger helper = new ConsoleLogger();
         SdkConfiguration sdkConfiguration = AppUtils.sdkConfig;
         ConfigProvider configProvider = AppUtils.configProvider;
         OverlayController overlayController = AppUtils.overlayController;

@@ -1,7 +1,7 @@
 package app.crash;
 
 import app.task.AppUtils;
-import ei.Platform;
+import app.options.Platform;
 import json.JsonBuilder;
 
 /**
@@ -196,7 +196,7 @@ public final class SdkConfiguration {
         // The two + 0 steps add nothing but still multiply by 31. They match the two fieldless
         // entries printed by toString.
         result = (((this.platform.hashCode() + result) * 31 + 0) * 31 + 0) * 31;
-        int withHost = ml.z_2.j(this.host, result);
+        int withHost = app.crypto.HashUtils.hashInto(this.host, result);
         String signature = this.signature;
         return withHost + (signature != null ? signature.hashCode() : 0);
     }

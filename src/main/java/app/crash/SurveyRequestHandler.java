@@ -4,6 +4,7 @@ import app.mapper.ClickHandler;
 import app.transport.SurveyTransport;
 import app.usecase.UseCase;
 import org.json.JSONObject;
+import json.JsonObjects;
 
 /**
  * Maps the request's configuration to a ConfigStore, writes its fields into JSON, merges that into
@@ -52,9 +53,9 @@ public final class SurveyRequestHandler extends UseCase {
                     JSONObject json = new JSONObject();
                     json.put("api_key", apiKey);
                     json.put("device_id", deviceId);
-                    ml.z_2.o(json, "survey_format", surveyFormat);
-                    ml.z_2.o(json, "survey_id", surveyId);
-                    ml.z_2.o(json, "request_uuid", requestUuid);
+                    JsonObjects.putIfNotNull(json, "survey_format", surveyFormat);
+                    JsonObjects.putIfNotNull(json, "survey_id", surveyId);
+                    JsonObjects.putIfNotNull(json, "request_uuid", requestUuid);
                     json.put("version", version);
                     json.put("debug", debug);
                     json.put("timestamp", timestamp);
@@ -70,7 +71,7 @@ public final class SurveyRequestHandler extends UseCase {
                     } else {
                         payload = new JSONObject();
                     }
-                    ml.z_2.p(payload, json);
+                    JsonObjects.putAll(payload, json);
                     result = client.post(path, payload.toString());
                 } catch (Exception e) {
                     result = new Diagnostics.Event.RequestFailed(path, body, e);

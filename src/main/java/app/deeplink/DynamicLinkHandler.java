@@ -8,8 +8,6 @@ import android.text.TextUtils;
 import android.util.Base64;
 import android.util.Log;
 
-import com.applovin.exoplayer2.analytics.n_2;
-import com.applovin.exoplayer2.analytics.u_2;
 import com.google.firebase.dynamiclinks.FirebaseDynamicLinks;
 import com.google.gson.Gson;
 import com.google.gson.GsonBuilder;
@@ -32,9 +30,8 @@ import app.util.EmptyUtils;
 import push.AnalyticsLogger;
 import push.LinkStore;
 import push.MessageData;
-import app.event.AnalyticsEvent;
+import analytics.AnalyticsEvent;
 import app.gson.MapTypeToken;
-import app.task.TaskResult;
 import app.callback3.ResultListener;
 import app.bridge.BaseBridgeModule;
 
@@ -89,9 +86,9 @@ public final class DynamicLinkHandler extends BaseBridgeModule implements Analyt
             byte[] payload = Base64.decode(data.payload, Base64.DEFAULT);
             if(payload != null && payload.length > 0) {
                 data.payload = new String(payload);
-                AnalyticsEvent.BridgeMessageBuilder builder = new AnalyticsEvent.BridgeMessageBuilder();
-                builder.action = AppUtils.xorDecrypt(new byte[]{}, new byte[]{});
-                builder.categories = new String[0];
+                AnalyticsEvent.Builder builder = new AnalyticsEvent.Builder();
+                builder.source = AppUtils.xorDecrypt(new byte[]{}, new byte[]{});
+                builder.targets = new String[0];
                 builder.name = AppUtils.xorDecrypt(new byte[]{}, new byte[]{});
                 builder.data = toJsonString(data);
                 AnalyticsEvent event = new AnalyticsEvent(builder);
@@ -107,9 +104,9 @@ public final class DynamicLinkHandler extends BaseBridgeModule implements Analyt
             if(payload != null && payload.length > 0) {
                 String jsonString = new String(payload);
                 data.payload = new String(payload);
-                AnalyticsEvent.BridgeMessageBuilder builder = new AnalyticsEvent.BridgeMessageBuilder();
-                builder.action = AppUtils.xorDecrypt(new byte[]{}, new byte[]{});
-                builder.categories = new String[0];
+                AnalyticsEvent.Builder builder = new AnalyticsEvent.Builder();
+                builder.source = AppUtils.xorDecrypt(new byte[]{}, new byte[]{});
+                builder.targets = new String[0];
                 builder.name = AppUtils.xorDecrypt(new byte[]{}, new byte[]{});
                 builder.data = jsonString;
                 AnalyticsEvent event = new AnalyticsEvent(builder);
@@ -129,9 +126,9 @@ public final class DynamicLinkHandler extends BaseBridgeModule implements Analyt
         }
         System.out.println(AppUtils.xorDecrypt(new byte[]{}, new byte[]{}) + params);
         if(listenerRef != null && listenerRef.get() != null) {
-            AnalyticsEvent.BridgeMessageBuilder builder = new AnalyticsEvent.BridgeMessageBuilder();
-            builder.action = AppUtils.xorDecrypt(new byte[]{}, new byte[]{});
-            builder.categories = new String[0];
+            AnalyticsEvent.Builder builder = new AnalyticsEvent.Builder();
+            builder.source = AppUtils.xorDecrypt(new byte[]{}, new byte[]{});
+            builder.targets = new String[0];
             builder.name = AppUtils.xorDecrypt(new byte[]{}, new byte[]{});
             builder.params = params;
             AnalyticsEvent event = new AnalyticsEvent(builder);
@@ -149,7 +146,7 @@ public final class DynamicLinkHandler extends BaseBridgeModule implements Analyt
     public void onEvent(AnalyticsEvent event) {
         try {
             if (AppUtils.xorDecrypt(new byte[]{}, new byte[]{}).equals(event.name)) {
-                MessagingUtils.fetchAppInstanceId(new androidx.constraintlayout.core.state.d_2(18));
+                MessagingUtils.fetchAppInstanceId(new InstanceIdListener());
                 MessagingUtils.registerMessaging();
             } else if (AppUtils.xorDecrypt(new byte[]{}, new byte[]{}).equals(event.name)) {
                 AnalyticsLogger.logAnalyticsEvent(event.params);
@@ -165,13 +162,13 @@ public final class DynamicLinkHandler extends BaseBridgeModule implements Analyt
     }
 
     @Override
-    public void restoreCachedLink() {
+    public void restoreListener() {
         if (listenerRef != null && listenerRef.get() != null) {
             String cachedLink =
                     ConfigStore.Holder.INSTANCE.getValue(String.class, AppUtils.xorDecrypt(new byte[]{}, new byte[]{}));
             if (!EmptyUtils.isEmptyCharSequence(cachedLink)){
                 ConfigStore.Holder.INSTANCE.removeKeys(AppUtils.xorDecrypt(new byte[]{}, new byte[]{}));
-                AtomicReference<TaskResult> pendingResult = LinkStore.pendingResult;
+                AtomicReference<MessageData> pendingResult = LinkStore.pendingResult;
                 MessageData data = new MessageData();
                 Log.d(AppUtils.xorDecrypt(new byte[]{}, new byte[]{}), AppUtils.xorDecrypt(new byte[]{}, new byte[]{}) + cachedLink);
                 try {
@@ -203,7 +200,7 @@ public final class DynamicLinkHandler extends BaseBridgeModule implements Analyt
     }
 
     @Override
-    public void handleIntent(Activity activity) {
+    public void onResume(Activity activity) {
         if (activity != null && activity.getIntent() != null) {
             Log.d("", AppUtils.xorDecrypt(new byte[]{}, new byte[]{}) + activity.getIntent());
             Intent linkIntent = activity.getIntent();
@@ -224,9 +221,9 @@ public final class DynamicLinkHandler extends BaseBridgeModule implements Analyt
                 }
                 if (dynamicLinks != null) {
                     dynamicLinks.getDynamicLink(linkIntent)
-                            .addOnSuccessListener(activity, new u_2(linkManager, 8))
-                            .addOnCompleteListener(activity, new androidx.constraintlayout.core.state.e_2(27))
-                            .addOnFailureListener(activity, new n_2(linkManager, 9));
+                            .addOnSuccessListener(activity, new DynamicLinkListener(linkManager))
+                            .addOnCompleteListener(activity, new DynamicLinkListener(linkManager))
+                            .addOnFailureListener(activity, new DynamicLinkListener(linkManager));
                 }
             }
             Bundle extras = activity.getIntent().getExtras();
@@ -250,8 +247,8 @@ public final class DynamicLinkHandler extends BaseBridgeModule implements Analyt
     }
 
     @Override
-    public void attach(PluginRegistry.EventDispatcher dispatcher) {
-        super.attach(dispatcher);
+    public void setEventListener(ResultListener dispatcher) {
+        super.setEventListener(dispatcher);
         MessagingService.configRef.set(dispatcher);
         linkManager.initialize(AppState.getApplication(), this);
     }

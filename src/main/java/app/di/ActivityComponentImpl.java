@@ -112,10 +112,6 @@ public final class ActivityComponentImpl extends BaseViewComponent {
     }
 
     @Override
-    public final void onStop() {
-    }
-
-    @Override
     public final void refresh() {
     }
 
@@ -129,7 +125,7 @@ public final class ActivityComponentImpl extends BaseViewComponent {
      */
     @Override
     public final HiltViewModelFactories.HiltComponents getComponents() {
-        final Application application = AppUtils.findApplication(appModule.module.appModule);
+        final Application application = AppUtils.findApplication(dagger.hilt.android.internal.modules.ApplicationContextModule_ProvideContextFactory.provideContext(appModule.applicationContextModule));
         // A missing application throws, because this method may not return null.
         if (application != null) {
             final int maxTableSize = com.google.common.primitives.Ints.MAX_POWER_OF_TWO;
@@ -158,7 +154,7 @@ public final class ActivityComponentImpl extends BaseViewComponent {
 
     @Override
     public final void inject(final AllTopicActivity allTopicActivity) {
-        allTopicActivity.player = appModule.videoTab.get();
+        allTopicActivity.video = appModule.videoTab.get();
     }
 
     @Override
@@ -170,12 +166,12 @@ public final class ActivityComponentImpl extends BaseViewComponent {
      * component.
      */
     @Override
-    public final ViewWrapper getFragmentComponentBuilder() {
-        return new ViewWrapper(appModule, componentHolder, self);
+    public final ServiceComponentBuilder fragmentComponentBuilder() {
+        return new ServiceComponentBuilder(appModule, componentHolder, self);
     }
 
     @Override
-    public final ServiceComponentBuilder getViewComponentBuilder() {
-        return new ServiceComponentBuilder(appModule, componentHolder, self);
+    public final ViewWrapper viewComponentBuilder() {
+        return new ViewWrapper(appModule, componentHolder, self);
     }
 }

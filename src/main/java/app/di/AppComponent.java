@@ -27,7 +27,7 @@ import reward3.RewardImpl;
 import dagger.internal.DoubleCheck;
 import ui.tabs.TabPresenter;
 import app.task.TaskCompleteDialogHelper;
-import treasure2.ZenteLor;
+import reward2.RewardTaskView;
 import app.treasure.ZenteLorBinder;
 import download.NavigationHelper;
 import video.screen.VideoFeedController;
@@ -55,7 +55,7 @@ public final class AppComponent extends BaseAppComponent {
   public Provider<VideoFeedController> videoTab;
   public Provider<ActivityBinder> navigator;
   public Provider<ProfileBridge> profileBridge;
-  public Provider<ZenteLor> zenteLor;
+  public Provider<RewardTaskView> zenteLor;
   public Provider<VideoOverlay> videoOverlay;
   public Provider<HostCallbacks> rewardImpl;
 
@@ -79,7 +79,7 @@ public final class AppComponent extends BaseAppComponent {
   }
 
   @Override
-  public final ImmutableSet getFragmentFlags() {
+  public final ImmutableSet getFlags() {
     int maxTableSize = com.google.common.primitives.Ints.MAX_POWER_OF_TWO;
     return ImmutableSet.of();
   }

@@ -1,6 +1,6 @@
 package app.di;
 
-import dagger.hilt.android.components.ActivityRetainedComponent;
+import dagger.hilt.android.ActivityRetainedLifecycle;
 
 import dagger.internal.DoubleCheck;
 
@@ -19,14 +19,14 @@ public final class ApplicationComponentImpl extends BaseActivityComponent {
     }
 
     @Override
-    public final ActivityComponentBuilder newActivityComponentBuilder() {
+    public final ActivityComponentBuilder activityComponentBuilder() {
         return new ActivityComponentBuilder(appModule, self);
     }
 
     @Override
-    public final ActivityRetainedComponent getActivityRetainedComponent() {
-        // The cast holds only while the provider yields an ActivityRetainedComponent.
-        return (ActivityRetainedComponent)builderProvider.get();
+    public final ActivityRetainedLifecycle getActivityRetainedLifecycle() {
+        // The cast holds only while the provider yields an ActivityRetainedLifecycle.
+        return (ActivityRetainedLifecycle)builderProvider.get();
     }
 
     public static final class BuilderProvider<T> implements Provider<T> {

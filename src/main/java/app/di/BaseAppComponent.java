@@ -1,7 +1,7 @@
 package app.di;
 
 import dagger.hilt.internal.GeneratedComponent;
-import dagger.hilt.android.internal.managers.ActivityRetainedComponentManager;
+import dagger.hilt.android.internal.managers.HiltWrapper_ActivityRetainedComponentManager_ActivityRetainedComponentBuilderEntryPoint;
 import app.fragment.FragmentContextFlag;
 
 /**
@@ -10,6 +10,6 @@ import app.fragment.FragmentContextFlag;
  */
 public abstract class BaseAppComponent
     implements
-    ApplicationInjector, FragmentContextFlag.FragmentFlagProvider, ActivityRetainedComponentManager.ActivityRetainedComponentBuilderEntryPoint, GeneratedComponent {
+    ApplicationInjector, FragmentContextFlag.FragmentFlagProvider, HiltWrapper_ActivityRetainedComponentManager_ActivityRetainedComponentBuilderEntryPoint, GeneratedComponent {
 
 }

@@ -1,53 +1,17 @@
 package app.di;
 
-import comment.CommentFragmentInjector;
 import dagger.hilt.internal.GeneratedComponent;
-import feed.FeedFragmentInjector;
-import feed.FeedHostFragmentInjector;
-import feed.FeedPagerFragmentInjector;
-import fluent.FluentVideoFragmentInjector;
-import logout.LogoutInjector;
-import otherprofile.OtherProfileFragmentInjector;
-import preview.PreviewFragmentInjector;
-import profiledetail.ProfileDetailFragmentInjector;
-import rosereward.GalsaZaFragmentInjector;
-import rosereward.RoseRewardFragmentInjector;
-import search.result.FragmentInjector;
-import searchresult.SearchHistoryFragmentInjector;
-import sheet.CommentSheetFragmentInjector;
-import sheet.ReplySheetFragmentInjector;
-import stats.StatsFragmentInjector;
-import stats.StatsSummaryFragmentInjector;
-import app.task.SupportFragmentInjector;
-import task.TaskCentreFragmentInjector;
-import task.TaskListFragmentInjector;
-import task.TaskRewardFragmentInjector;
-import app.video.topic.TopicFragmentInjector;
-import topiccentre.TopicCentreFragmentInjector;
-import topicrank.TopicRankFragmentInjector;
-import topicvideo.TopicVideoChildFragmentInjector;
-import topicvideo.TopicVideoFluentFragmentInjector;
-import app.video.topic.TopicVideoFragmentInjector;
-import treasurecard.TreasureCardFragmentInjector;
-import treasureopen.TreasureOpenFragmentInjector;
-import videodetail.VideoDetailFragmentInjector;
-import videohome.VideoFragmentInjector;
-import videooverlay.VideoIndieFragmentInjector;
-import videopager.VideoPagerFragmentInjector;
-import video.home.ui.HomeVideoFragmentInjector;
-import videotopic.VideoTopicListFragmentInjector;
-import videotopic.VideoTopicTabFragmentInjector;
 import viewmodel.HiltViewModelFactories;
-import webpage.WebPageFragmentInjector;
 
 /**
  * Every injector listed here must be implemented by the final class MemberInjectorImpl. Adding a
  * fragment injector means adding its inject method there, or that class no longer compiles. The
- * Support, Logout and StatsSummary injectors take no argument and are implemented empty.
+ * search-result and follows injectors take no argument and are implemented empty. Several
+ * injectors share a simple name (FragmentInjector...) and are written with their package.
  * FragmentEntryPoint is answered by delegating to the activity component.
  */
 public abstract class BaseComponent
     implements
-    RoseRewardFragmentInjector, GalsaZaFragmentInjector, FragmentInjector, SearchHistoryFragmentInjector, CommentFragmentInjector, SupportFragmentInjector, WebPageFragmentInjector, OtherProfileFragmentInjector, TopicFragmentInjector, ProfileDetailFragmentInjector, LogoutInjector, TaskRewardFragmentInjector, TaskListFragmentInjector, TaskCentreFragmentInjector,
-    TopicCentreFragmentInjector, TopicRankFragmentInjector, PreviewFragmentInjector, TreasureCardFragmentInjector, TreasureOpenFragmentInjector, FeedFragmentInjector, FeedPagerFragmentInjector, FeedHostFragmentInjector, VideoIndieFragmentInjector, FluentVideoFragmentInjector, CommentSheetFragmentInjector, ReplySheetFragmentInjector, StatsFragmentInjector, StatsSummaryFragmentInjector, VideoFragmentInjector, VideoDetailFragmentInjector, VideoPagerFragmentInjector, TopicVideoFragmentInjector, TopicVideoChildFragmentInjector, TopicVideoFluentFragmentInjector, VideoTopicListFragmentInjector, VideoTopicTabFragmentInjector, HomeVideoFragmentInjector, HiltViewModelFactories.FragmentEntryPoint, GeneratedComponent {
+    app.calronia.FragmentInjector, app.calronia.CalroNiaCallback, app.card.TipsResultListener, app.follows.Reloadable, app.meldetro.InviteFragmentInjector, app.meldetro.TaskFragmentInjector, app.profile.ads.ComponentInjector, app.profile.detail.FragmentInjector, app.profile.logout.FragmentComponent, app.task.FragmentInjector, app.task.SupportFragmentInjector, app.task.MeldeTroFragment_GeneratedInjector, app.topic.HiltInjector, app.topic.rank.FragmentInjector,
+    app.treasure.card.SceneListener, app.treasure.open.FragmentInjector, app.ui.factory.ComponentInjector, app.video.channel.HomeFragmentInjector, app.video.comment.FragmentInjector, app.video.comment.CommentSheetFragmentInjector, app.video.coroutines.VideoFragmentCallback, app.video.coroutines.FragmentInjector, app.video.coroutines.VideoPagerBinder, app.video.follow.VideoTabInjector, app.video.home.VideoFragmentComponent, app.video.overlay.VideoDetailInjector, app.video.topic.ChildFragmentInjector, app.video.topic.TopicVideoFragmentInjector, video.home.ui.TabFragmentInjector, app.video.topic.TopicFragmentInjector, profile.other.ProfileHost, reward.FragmentBinder, search.result.FragmentInjector, video.home.ui.HomeVideoFragmentInjector, video.home.ui.BaseFragmentInjector, HiltViewModelFactories.FragmentEntryPoint, GeneratedComponent, dagger.hilt.android.components.FragmentComponent {
 }

@@ -9,6 +9,6 @@ import app.profile.ui.SelfProfileToolbarEntryPoint;
 public abstract class BaseToolbarComponent
     implements
     SelfProfileToolbarEntryPoint,
-    GeneratedComponent {
+    GeneratedComponent, dagger.hilt.android.components.ViewComponent {
 
 }

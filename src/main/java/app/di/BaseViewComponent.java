@@ -12,7 +12,6 @@ import launch.LaunchAgreementListener;
 import login.LoginNavigator;
 import app.galsaza.GalsaZaActivityInjector;
 import app.login.signup.PasswordSetupCallback;
-import support.SupportFragment;
 import app.task.MeldeTroInjector;
 import app.topic.TopicCentreView;
 import app.topic.rank.TopicRankView;
@@ -27,6 +26,6 @@ import viewmodel.HiltViewModelFactories;
  */
 public abstract class BaseViewComponent
     implements
-    web.ActivityInjector, ActivityContextReceiver, LaunchAgreementListener, LoginNavigator, PasswordSetupCallback, SignUpInputCodeInjectable, SupportFragment, otherprofile.ActivityInjector, GalsaZaActivityInjector, app.search.ActivityInjector, MeldeTroInjector, BoosterInjector, CleanerInjector, TopicCentreView, AllTopicInjector, TopicRankView, VideoIndieInjector, TopicActivityComponent, HiltViewModelFactories.ActivityEntryPoint, FragmentComponentManager.FragmentComponentBuilderEntryPoint, ViewComponentManager.ViewComponentBuilderEntryPoint, GeneratedComponent {
+    app.web.ActivityInjector, ActivityContextReceiver, LaunchAgreementListener, LoginNavigator, PasswordSetupCallback, SignUpInputCodeInjectable, app.follows.Refreshable, profile.other.ActivityInjector, GalsaZaActivityInjector, app.search.ActivityInjector, MeldeTroInjector, BoosterInjector, CleanerInjector, TopicCentreView, AllTopicInjector, TopicRankView, VideoIndieInjector, TopicActivityComponent, HiltViewModelFactories.ActivityEntryPoint, FragmentComponentManager.FragmentComponentBuilderEntryPoint, ViewComponentManager.ViewComponentBuilderEntryPoint, GeneratedComponent, dagger.hilt.android.components.ActivityComponent {
 
 }

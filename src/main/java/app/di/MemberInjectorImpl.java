@@ -1,41 +1,37 @@
 package app.di;
 
-import comment.CommentFragment;
+import app.calronia.CalroNiaDialog;
+import app.calronia.DailyTaskRewardDialog;
+import app.card.TreasureTipsDialog;
 import app.dispatch.SyncList;
-import feed.FeedFragment;
-import feed.FeedHostFragment;
-import feed.FeedPagerFragment;
-import fluent.FluentVideoFragment;
+import app.meldetro.InviteFragment;
+import app.profile.ads.ProfileVideoFragment;
+import app.profile.logout.LogoutFragment;
+import app.task.PublishTaskCompleteOldDialogFragment;
+import app.task.TaskCompleteDialog;
+import app.treasure.open.OpenFragment;
+import app.treasure2.TreasureBubbleController;
+import app.ui.factory.AbstractVideoFluentFragment;
+import app.video.comment.VideoCommentFragment;
+import app.video.coroutines.BaseVideoFragment;
+import app.video.coroutines.VideoViewPagerFragment;
+import app.video.follow.VideoTabFragment;
 import profile.other.OtherProfileFragment;
-import preview.PreviewFragment;
 import profiledetail.ProfileDetailFragment;
-import rosereward.GalsaZaFragment;
-import rosereward.RoseRewardFragment;
-import searchresult.SearchFragment;
-import searchresult.SearchHistoryFragment;
+import reward.RewardFragment;
 import app.video.comment.CommentSheetFragment;
-import sheet.ReplySheetFragment;
-import stats.StatsFragment;
-import task.TaskCentreFragment;
-import task.TaskListFragment;
-import task.TaskRewardFragment;
-import topic.TopicFragment;
+import video.home.ui.HomeVideoFluentFragment;
+import video.home.ui.HomeVideoFragment2;
+import app.task.MeldeTroFragment;
 import app.topic.TopicCentreFragment;
 import app.topic.rank.TopicRankFragment;
 import app.video.topic.TopicVideoChildFragment;
 import app.video.topic.TopicVideoFluentFragment;
 import app.video.topic.TopicVideoFragment;
 import app.treasure.card.TreasureCardFragment;
-import treasureopen.TreasureOpenFragment;
 import app.video.overlay.VideoDetailFragment;
-import videohome.VideoFragment;
-import videooverlay.VideoIndieFragment;
-import videopager.VideoPagerFragment;
-import videotopic.HomeVideoFragment;
-import videotopic.VideoTopicListFragment;
-import videotopic.VideoTopicTabFragment;
+import app.video.home.VideoFragment;
 import viewmodel.HiltViewModelFactories;
-import webpage.WebPageFragment;
 
 /**
  * Fills fragment fields from AppComponent's providers, one inject method per fragment type. Shared
@@ -56,277 +52,252 @@ public final class MemberInjectorImpl extends BaseComponent {
     }
 
     @Override
-    public final void injectStatsFragment(StatsFragment statsFragment) {
-        // Fields are filled by provider type, whatever their name. statsHelper gets the
-        // Preferences binding, roseHelper the ProfileBridge binding, and pageTracker the
-        // UserRepository binding.
-        statsFragment.statsHelper = this.appComponent.preferencesNavigator.get();
+    public final void injectBaseVideoFragment(BaseVideoFragment statsFragment) {
+        // Fields are filled by provider type, whatever their name. profile gets the
+        // ProfileFragmentHost binding, rose the ProfileBridge binding, and downloader the
+        // NavigationHelper binding.
+        statsFragment.profile = this.appComponent.preferencesNavigator.get();
         new SyncList(4);
-        statsFragment.roseHelper = this.appComponent.profileBridge.get();
-        statsFragment.pageTracker = this.appComponent.userRepository.get();
+        statsFragment.rose = this.appComponent.profileBridge.get();
+        statsFragment.downloader = this.appComponent.userRepository.get();
     }
 
     @Override
-    public final void injectHomeVideoFragment(HomeVideoFragment homeVideoFragment) {
-        new SyncList(4);
-        // storage receives the UserRepository binding.
-        homeVideoFragment.storage = this.appComponent.userRepository.get();
+    public final void injectHomeVideoFragment(app.video.channel.HomeVideoFragment homeVideoFragment) {
+        homeVideoFragment.report = new SyncList(4);
+        // homeTab receives the TabView binding.
+        homeVideoFragment.homeTab = this.appComponent.adModule.get();
     }
 
     @Override
-    public final void injectSearchFragment(SearchFragment searchFragment) {
-        searchFragment.adManager = appComponent.adManager.get();
+    public final void inject(InviteFragment searchFragment) {
+        searchFragment.presenter = appComponent.adManager.get();
     }
 
     @Override
-    public final void injectTopicVideoFluentFragment(TopicVideoFluentFragment topicVideoFluentFragment) {
-        new SyncList(4);
-        topicVideoFluentFragment.userRepository = appComponent.userRepository.get();
+    public final void inject(TopicVideoFluentFragment topicVideoFluentFragment) {
+        topicVideoFluentFragment.pagerHelper = new SyncList(4);
+        topicVideoFluentFragment.rose = appComponent.profileBridge.get();
+        topicVideoFluentFragment.video = appComponent.videoTab.get();
     }
 
     @Override
-    public final void injectPreviewFragment(PreviewFragment previewFragment) {
-        // The PreviewFragment field gets the shared VideoOverlay binding, the same instance
-        // FeedHostFragment and TopicVideoFragment receive.
-        previewFragment.videoOverlay = appComponent.videoOverlay.get();
+    public final void onAttached(TreasureCardFragment previewFragment) {
+        // The TreasureCardFragment field gets the shared VideoOverlay binding (a
+        // TreasureBubbleController), the same instance the video fragments receive.
+        previewFragment.treasure = (TreasureBubbleController) appComponent.videoOverlay.get();
     }
 
     @Override
-    public final void injectVideoPagerFragment(VideoPagerFragment videoPagerFragment) {
-        // The provider called preferencesNavigator yields Preferences, not Navigator. The
-        // Navigator binding is appComponent.navigator, used only by CommentFragment and
-        // WebPageFragment.
-        videoPagerFragment.preferencesNavigator = appComponent.preferencesNavigator.get();
-        videoPagerFragment.userRepository = appComponent.userRepository.get();
-        videoPagerFragment.profileBridge = appComponent.profileBridge.get();
+    public final void inject(HomeVideoFluentFragment videoPagerFragment) {
+        // The provider called preferencesNavigator yields ProfileFragmentHost, not Navigator. The
+        // Navigator binding is appComponent.navigator, used only by ProfileDetailFragment and
+        // LogoutFragment.
+        videoPagerFragment.treasure = appComponent.videoOverlay.get();
+        videoPagerFragment.reward = appComponent.rewardImpl.get();
+        videoPagerFragment.rose = appComponent.profileBridge.get();
         // A fresh SyncList of 4 for this fragment alone.
-        videoPagerFragment.syncList = new SyncList(4);
-        videoPagerFragment.adModule = appComponent.adModule.get();
+        videoPagerFragment.pagerHelper = new SyncList(4);
+        videoPagerFragment.homeTab = appComponent.adModule.get();
+        videoPagerFragment.video = appComponent.videoTab.get();
     }
 
     @Override
-    public final void injectTreasureCardFragment(TreasureCardFragment treasureCardFragment) {
-        treasureCardFragment.zenteLor = appComponent.zenteLor.get();
-        treasureCardFragment.adRequester = appComponent.adRequester.get();
+    public final void inject(OpenFragment treasureCardFragment) {
+        treasureCardFragment.taskTreasure = appComponent.zenteLor.get();
+        treasureCardFragment.btAd = appComponent.adRequester.get();
     }
 
     @Override
-    public final void injectOtherProfileFragment(OtherProfileFragment otherProfileFragment) {
-        otherProfileFragment.profileBridge = appComponent.profileBridge.get();
-        otherProfileFragment.preferencesNavigator = appComponent.preferencesNavigator.get();
+    public final void bindFragment(OtherProfileFragment otherProfileFragment) {
+        otherProfileFragment.rose = appComponent.profileBridge.get();
+        otherProfileFragment.profile = appComponent.preferencesNavigator.get();
     }
 
     @Override
-    public final void injectSearchHistoryFragment(SearchHistoryFragment searchHistoryFragment) {
-        searchHistoryFragment.adManager = appComponent.adManager.get();
+    public final void inject11(app.meldetro.MeldeTroFragment searchHistoryFragment) {
+        searchHistoryFragment.presenter = appComponent.adManager.get();
     }
 
     @Override
-    public final void injectTopicFragment(TopicFragment topicFragment) {
-        topicFragment.videoTab = appComponent.videoTab.get();
+    public final void inject(ProfileVideoFragment topicFragment) {
+        topicFragment.video = appComponent.videoTab.get();
     }
 
     @Override
-    public final void injectCommentSheetFragment(CommentSheetFragment commentSheetFragment) {
-        // The field called factory holds a SyncList, built new for each injection.
-        commentSheetFragment.factory = new SyncList(4);
+    public final void inject(CommentSheetFragment commentSheetFragment) {
+        // CommentSheetFragment has no injected field.
     }
 
     @Override
-    public final void injectReplySheetFragment(ReplySheetFragment replySheetFragment) {
-        replySheetFragment.syncList = new SyncList(4);
+    public final void inject(VideoTabFragment replySheetFragment) {
+        replySheetFragment.reporter = new SyncList(4);
+        replySheetFragment.homeTab = appComponent.adModule.get();
     }
 
     @Override
-    public final void injectProfileDetailFragment(ProfileDetailFragment profileDetailFragment) {
-        profileDetailFragment.profileBridge = appComponent.profileBridge.get();
+    public final void initViewModelAndBinding(RewardFragment profileDetailFragment) {
+        profileDetailFragment.rose = appComponent.profileBridge.get();
     }
 
     @Override
-    public final void injectVideoIndieFragment(VideoIndieFragment videoIndieFragment) {
-        videoIndieFragment.preferencesNavigator = appComponent.preferencesNavigator.get();
-        videoIndieFragment.userRepository = appComponent.userRepository.get();
-        videoIndieFragment.profileBridge = appComponent.profileBridge.get();
-        videoIndieFragment.videoTab = appComponent.videoTab.get();
-        videoIndieFragment.syncList = new SyncList(4);
+    public final void inject(TopicVideoChildFragment videoIndieFragment) {
+        videoIndieFragment.downloader = appComponent.userRepository.get();
     }
 
     @Override
-    public final void injectTopicRankFragment(TopicRankFragment topicRankFragment) {
+    public final void inject(TopicRankFragment topicRankFragment) {
         topicRankFragment.video = appComponent.videoTab.get();
     }
 
     @Override
-    public final void injectMeldeTroFragment(TaskCentreFragment meldeTroFragment) {
-        meldeTroFragment.zenteLor = appComponent.zenteLor.get();
-        meldeTroFragment.adManager = appComponent.adManager.get();
+    public final void injectMeldeTroFragment(MeldeTroFragment meldeTroFragment) {
+        meldeTroFragment.taskTreasure = appComponent.zenteLor.get();
+        meldeTroFragment.pageParams = appComponent.adManager.get();
     }
 
     @Override
-    public final void injectFeedFragment(FeedFragment feedFragment) {
-        feedFragment.preferencesNavigator = appComponent.preferencesNavigator.get();
-        feedFragment.userRepository = appComponent.userRepository.get();
-        feedFragment.profileBridge = appComponent.profileBridge.get();
+    public final void injectHomeVideoFragment2(HomeVideoFragment2 feedFragment) {
+        feedFragment.downloader = appComponent.userRepository.get();
     }
 
     @Override
-    public final void injectFluentVideoFragment(FluentVideoFragment fluentVideoFragment) {
-        fluentVideoFragment.preferencesNavigator = appComponent.preferencesNavigator.get();
-        fluentVideoFragment.userRepository = appComponent.userRepository.get();
-        fluentVideoFragment.profileBridge = appComponent.profileBridge.get();
-        fluentVideoFragment.syncList = new SyncList(4);
-        fluentVideoFragment.adModule = appComponent.adModule.get();
+    public final void inject(AbstractVideoFluentFragment fluentVideoFragment) {
+        fluentVideoFragment.rose = appComponent.profileBridge.get();
+        fluentVideoFragment.pagerHelper = new SyncList(4);
+        fluentVideoFragment.video = appComponent.videoTab.get();
     }
 
     @Override
-    public final void injectGalsaZaFragment(GalsaZaFragment galsaZaFragment) {
-        galsaZaFragment.adRequester = appComponent.adRequester.get();
+    public final void injectFragment(DailyTaskRewardDialog galsaZaFragment) {
+        galsaZaFragment.buttonAd = appComponent.adRequester.get();
     }
 
     @Override
-    public final void injectTaskRewardFragment(TaskRewardFragment taskRewardFragment) {
-        taskRewardFragment.adRequester = appComponent.adRequester.get();
+    public final void onDialogEvent(CalroNiaDialog taskRewardFragment) {
+        taskRewardFragment.btAd = appComponent.adRequester.get();
     }
 
     @Override
-    public final void injectVideoTopicListFragment(VideoTopicListFragment videoTopicListFragment) {
-        videoTopicListFragment.profileBridge = appComponent.profileBridge.get();
-        videoTopicListFragment.videoTab = appComponent.videoTab.get();
-        videoTopicListFragment.adManager = appComponent.adManager.get();
+    public final void inject(VideoCommentFragment videoTopicListFragment) {
+        // VideoCommentFragment has no injected field.
     }
 
     @Override
     public final void injectVideoFragment(VideoFragment videoFragment) {
-        // Names here do not match types. logger holds Preferences, adLoader the AdManager,
-        // btAdLoader the AdRequester, reporter a new SyncList, downloader the UserRepository,
-        // roseProvider the ProfileBridge, settings the Reward binding, tracker the VideoOverlay
-        // and playbackHelper the RewardDialogHost.
-        videoFragment.logger = this.appComponent.preferencesNavigator.get();
-        videoFragment.adLoader = this.appComponent.adManager.get();
-        videoFragment.btAdLoader = this.appComponent.adRequester.get();
-        videoFragment.reporter = new SyncList(4);
+        // Names here do not match types. reward holds the HostCallbacks binding, treasure the
+        // VideoOverlay, task the RewardDialogHost, report a new SyncList, and both
+        // navigationHelper and downloader the NavigationHelper binding.
+        videoFragment.adManager = this.appComponent.adManager.get();
+        videoFragment.btAd = this.appComponent.adRequester.get();
+        videoFragment.report = new SyncList(4);
+        videoFragment.navigationHelper = this.appComponent.userRepository.get();
         videoFragment.downloader = this.appComponent.userRepository.get();
-        videoFragment.roseProvider = this.appComponent.profileBridge.get();
-        videoFragment.settings = this.appComponent.rewardImpl.get();
-        videoFragment.tracker = this.appComponent.videoOverlay.get();
-        videoFragment.playbackHelper = this.appComponent.rewardDialogHost.get();
+        videoFragment.rose = this.appComponent.profileBridge.get();
+        videoFragment.reward = this.appComponent.rewardImpl.get();
+        videoFragment.treasure = this.appComponent.videoOverlay.get();
+        videoFragment.task = this.appComponent.rewardDialogHost.get();
     }
 
     @Override
-    public final void injectFeedHostFragment(FeedHostFragment feedHostFragment) {
-        feedHostFragment.rewardDialogHost = appComponent.rewardDialogHost.get();
-        // reward holds the Reward binding from the provider named rewardImpl.
+    public final void bind(VideoViewPagerFragment feedHostFragment) {
+        feedHostFragment.task = appComponent.rewardDialogHost.get();
+        // reward holds the HostCallbacks binding from the provider named rewardImpl.
         feedHostFragment.reward = appComponent.rewardImpl.get();
-        feedHostFragment.videoOverlay = appComponent.videoOverlay.get();
-        feedHostFragment.preferencesNavigator = appComponent.preferencesNavigator.get();
-        feedHostFragment.adManager = appComponent.adManager.get();
-        feedHostFragment.videoTab = appComponent.videoTab.get();
-        feedHostFragment.userRepository = appComponent.userRepository.get();
+        feedHostFragment.treasure = appComponent.videoOverlay.get();
+        feedHostFragment.btyw = appComponent.adManager.get();
+        feedHostFragment.video = appComponent.videoTab.get();
+        feedHostFragment.loader = appComponent.userRepository.get();
     }
 
     @Override
-    public final void injectCommentFragment(CommentFragment commentFragment) {
-        commentFragment.navigator = appComponent.navigator.get();
-        commentFragment.adManager = appComponent.adManager.get();
-        commentFragment.adRequester = appComponent.adRequester.get();
-        commentFragment.profileBridge = appComponent.profileBridge.get();
-        commentFragment.preferencesNavigator = appComponent.preferencesNavigator.get();
+    public final void injectFragment(ProfileDetailFragment commentFragment) {
+        commentFragment.preferences = appComponent.navigator.get();
+        commentFragment.btyw = appComponent.adManager.get();
+        commentFragment.btAd = appComponent.adRequester.get();
+        commentFragment.rose = appComponent.profileBridge.get();
+        commentFragment.fragmentFactory = appComponent.preferencesNavigator.get();
     }
 
     @Override
-    public final void injectTopicVideoFragment(TopicVideoFragment topicVideoFragment) {
-        topicVideoFragment.profileBridge = appComponent.profileBridge.get();
-        topicVideoFragment.videoTab = appComponent.videoTab.get();
-        topicVideoFragment.adManager = appComponent.adManager.get();
-        topicVideoFragment.videoOverlay = appComponent.videoOverlay.get();
-        topicVideoFragment.reward = appComponent.rewardImpl.get();
-        topicVideoFragment.adModule = appComponent.adModule.get();
+    public final void inject(TopicVideoFragment topicVideoFragment) {
+        topicVideoFragment.report = new SyncList(4);
     }
 
     @Override
-    public final void injectFeedPagerFragment(FeedPagerFragment feedPagerFragment) {
+    public final void dispatch(app.video.coroutines.VideoFragment feedPagerFragment) {
         // This fragment takes every app-level binding except navigator and zenteLor, plus its
         // own SyncList.
-        feedPagerFragment.preferencesNavigator = appComponent.preferencesNavigator.get();
-        feedPagerFragment.userRepository = appComponent.userRepository.get();
-        feedPagerFragment.profileBridge = appComponent.profileBridge.get();
-        feedPagerFragment.videoTab = appComponent.videoTab.get();
-        feedPagerFragment.adManager = appComponent.adManager.get();
-        feedPagerFragment.adRequester = appComponent.adRequester.get();
-        feedPagerFragment.videoOverlay = appComponent.videoOverlay.get();
+        feedPagerFragment.profile = appComponent.preferencesNavigator.get();
+        feedPagerFragment.downloader = appComponent.userRepository.get();
+        feedPagerFragment.rose = appComponent.profileBridge.get();
+        feedPagerFragment.videoData = appComponent.videoTab.get();
+        feedPagerFragment.btyw = appComponent.adManager.get();
+        feedPagerFragment.btAd = appComponent.adRequester.get();
+        feedPagerFragment.treasure = appComponent.videoOverlay.get();
         feedPagerFragment.reward = appComponent.rewardImpl.get();
-        feedPagerFragment.rewardDialogHost = appComponent.rewardDialogHost.get();
+        feedPagerFragment.task = appComponent.rewardDialogHost.get();
         // Built here per injection, not taken from a provider.
-        feedPagerFragment.syncList = new SyncList(4);
-        feedPagerFragment.adModule = appComponent.adModule.get();
+        feedPagerFragment.report = new SyncList(4);
+        feedPagerFragment.homeTab = appComponent.adModule.get();
     }
 
     @Override
-    public final void injectWebPageFragment(WebPageFragment webPageFragment) {
-        webPageFragment.navigator = appComponent.navigator.get();
+    public final void inject(LogoutFragment webPageFragment) {
+        webPageFragment.preferences = appComponent.navigator.get();
     }
 
     @Override
-    public final void injectTaskListFragment(TaskListFragment taskListFragment) {
-        taskListFragment.adRequester = appComponent.adRequester.get();
+    public final void inject(TaskCompleteDialog taskListFragment) {
+        taskListFragment.btAd = appComponent.adRequester.get();
     }
 
     @Override
-    public final void injectVideoTopicTabFragment(VideoTopicTabFragment videoTopicTabFragment) {
-        // The only dependency is a new SyncList.
-        videoTopicTabFragment.syncList = new SyncList(4);
+    public final void inject(PublishTaskCompleteOldDialogFragment videoTopicTabFragment) {
+        // PublishTaskCompleteOldDialogFragment has no injected field.
     }
 
     @Override
     public final void injectVideoDetailFragment(VideoDetailFragment videoDetailFragment) {
-        videoDetailFragment.profileBridge = appComponent.profileBridge.get();
-        videoDetailFragment.videoTab = appComponent.videoTab.get();
-        videoDetailFragment.adManager = appComponent.adManager.get();
+        videoDetailFragment.video = appComponent.videoTab.get();
+        videoDetailFragment.report = new SyncList(4);
     }
 
     @Override
-    public final void injectTopicVideoChildFragment(TopicVideoChildFragment topicVideoChildFragment) {
+    public final void injectHomeVideoFragment(video.home.ui.HomeVideoFragment topicVideoChildFragment) {
         // A new SyncList, while the other five fields share app-level instances.
-        topicVideoChildFragment.syncList = new SyncList(4);
-        topicVideoChildFragment.videoTab = appComponent.videoTab.get();
-        topicVideoChildFragment.videoOverlay = appComponent.videoOverlay.get();
+        topicVideoChildFragment.report = new SyncList(4);
+        topicVideoChildFragment.video = appComponent.videoTab.get();
+        topicVideoChildFragment.treasure = appComponent.videoOverlay.get();
         topicVideoChildFragment.reward = appComponent.rewardImpl.get();
-        topicVideoChildFragment.rewardDialogHost = appComponent.rewardDialogHost.get();
-        topicVideoChildFragment.adManager = appComponent.adManager.get();
+        topicVideoChildFragment.task = appComponent.rewardDialogHost.get();
+        topicVideoChildFragment.btyw = appComponent.adManager.get();
     }
 
     @Override
-    public final void injectRoseRewardFragment(RoseRewardFragment roseRewardFragment) {
-        roseRewardFragment.adRequester = appComponent.adRequester.get();
-    }
-
-    @Override
-    public final void injectTreasureOpenFragment(TreasureOpenFragment treasureOpenFragment) {
-        treasureOpenFragment.zenteLor = appComponent.zenteLor.get();
+    public final void onTipsDismissed(TreasureTipsDialog treasureOpenFragment) {
+        treasureOpenFragment.taskTreasure = appComponent.zenteLor.get();
     }
 
     @Override
     public final void injectTopicCentreFragment(TopicCentreFragment topicCentreFragment) {
-        topicCentreFragment.videoTab = appComponent.videoTab.get();
+        topicCentreFragment.video = appComponent.videoTab.get();
     }
 
     @Override
-    public final HiltViewModelFactories.InternalFactoryFactory getHiltInternalFactoryFactory() {
+    public final HiltViewModelFactories.HiltComponents getComponents() {
         // View-model factories are resolved at activity level, so every fragment of one activity
         // gets the activity component's factory.
-        return activityComponentImpl.getHiltInternalFactoryFactory();
+        return activityComponentImpl.getComponents();
     }
 
     /**
-     * SupportFragment, Logout and StatsSummary injectors take no argument and have nothing to set.
+     * The search-result and follows injectors take no argument and have nothing to set.
      * The empty bodies only satisfy the interfaces listed in BaseComponent.
      */
     @Override
-    public final void injectSupportFragment() {}
+    public final void inject() {}
 
     @Override
-    public final void injectLogoutFragment() {}
-
-    @Override
-    public final void injectStatsSummaryFragment() {}
+    public final void reload() {}
 }

@@ -21,6 +21,7 @@ import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.async
 import kotlinx.coroutines.coroutineScope
+import org.json.JSONObject
 
 object TrackInitializer {
     suspend fun CoroutineScope.initialize(context: Context) {
@@ -130,7 +131,8 @@ object TrackInitializer {
                     AnalyticsTracker.trackInstall(context)
                 }
                 if (!AnalyticsTracker.initialized) {
-                    AnalyticsTracker.listener = AppConfig
+                    @Suppress("UNCHECKED_CAST")
+                    AnalyticsTracker.listener = TrackEventHandler.INSTANCE as (String, JSONObject) -> Unit
                     val saConfigOptions: SAConfigOptions =
                         SAConfigOptions("https://sa.analytics.example/sa.php?project=app_dev")
                     saConfigOptions.setRemoteConfigUrl("https://sa.analytics.example/config/")
@@ -145,7 +147,8 @@ object TrackInitializer {
                     AnalyticsTracker.queue.apply {
                         // The listener is set before the queued calls are replayed in their
                         // original order.
-                        listener = AppConfig
+                        @Suppress("UNCHECKED_CAST")
+                        listener = TrackEventHandler.INSTANCE as (String, JSONObject) -> Unit
                         if (pending.isNotEmpty()) {
                             // toList() iterates over a snapshot of pending.
                             pending.toList().forEach {

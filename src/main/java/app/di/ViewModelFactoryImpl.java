@@ -20,8 +20,8 @@ import app.dispatch.SyncList;
 import javax.inject.Provider;
 import app.follow.FollowSharer;
 import app.follow.LikeSharer;
-import runtime.Checks;
-import videoloader.VideoLoader;
+import video.player.VodPlayerController;
+import sheet.ShareSheetProviderImpl;
 
 /**
  * Maps view-model class names to providers that construct a new view model on every get(). Unlike
@@ -53,7 +53,7 @@ public final class ViewModelFactoryImpl extends BaseViewModelComponent {
   @Override
   public final ImmutableMap getViewModelMap() {
     // 13 equals the number of entries added below. Change it along with the entries.
-    Checks.checkNonnegative(13, "expectedSize");
+    com.google.common.base.Preconditions.checkArgument(13 >= 0, "expectedSize cannot be negative but was: %s", 13);
     com.google.common.collect.ImmutableMap.Builder mapBuilder = com.google.common.collect.ImmutableMap.builderWithExpectedSize(13);
     // Keys are fully qualified class names written as literals. Moving or renaming a view model
     // needs the matching string changed here too.
@@ -122,13 +122,13 @@ public final class ViewModelFactoryImpl extends BaseViewModelComponent {
           // Cases 0, 2 and 9 share one constructor shape. Loader, SyncList, both repositories and
           // AppUtils are new on each call, while preferences, profile bridge and user repository
           // come from the shared app providers.
-          return (T) new BaseGaldeVelViewModel(new VideoLoader(), new SyncList(4), appComponent.preferencesNavigator.get(),
+          return (T) new BaseGaldeVelViewModel(new VodPlayerController(), new SyncList(4), appComponent.preferencesNavigator.get(),
               appComponent.profileBridge.get(), new FollowSharer(), new LikeSharer(), new AppUtils(),
               appComponent.userRepository.get());
         case 1:
           return (T) new FollowsViewModel(new FollowSharer());
         case 2:
-          return (T) new HomeVideoViewModel(new VideoLoader(), new SyncList(4), appComponent.preferencesNavigator.get(),
+          return (T) new HomeVideoViewModel(new VodPlayerController(), new SyncList(4), appComponent.preferencesNavigator.get(),
               appComponent.profileBridge.get(), new FollowSharer(), new LikeSharer(), new AppUtils(),
               appComponent.userRepository.get());
         case 3:
@@ -145,13 +145,13 @@ public final class ViewModelFactoryImpl extends BaseViewModelComponent {
         case 8:
           return (T) new SearchResultViewModel(new LikeSharer(), appComponent.videoTab.get());
         case 9:
-          return (T) new TopicVideoViewModel(new VideoLoader(), new SyncList(4), appComponent.preferencesNavigator.get(),
+          return (T) new TopicVideoViewModel(new VodPlayerController(), new SyncList(4), appComponent.preferencesNavigator.get(),
               appComponent.profileBridge.get(), new FollowSharer(), new LikeSharer(), new AppUtils(),
               appComponent.userRepository.get());
         case 10:
           return (T) new TreasureCardViewModel(appComponent.adRequester.get());
         case 11:
-          return (T) new VideoItemViewModel2(new AppUtils());
+          return (T) new VideoItemViewModel2(new ShareSheetProviderImpl());
         case 12:
           return (T) new VideoViewModel2(appComponent.preferencesNavigator.get(), new FollowSharer(),
               new LikeSharer());

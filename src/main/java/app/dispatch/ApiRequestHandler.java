@@ -4,7 +4,7 @@ import android.os.Looper;
 import android.text.TextUtils;
 
 import app.ad.UserData;
-import app.config.ConfigResponse;
+import app.remote.ConfigResponse;
 import app.config.ConfigStore;
 import app.config4.DeviceInfoCollector;
 import app.config4.ResponseCallbackGate;
@@ -73,7 +73,7 @@ public final class ApiRequestHandler extends BaseResponse {
         }
     }
 
-    public ApiRequestHandler(RequestRouter.Listener listener) {
+    public ApiRequestHandler(RequestDispatcher.ResultCallback listener) {
         super(listener);
     }
 
@@ -88,7 +88,7 @@ public final class ApiRequestHandler extends BaseResponse {
         }
         switch (requestMessage.type) {
             case 24:
-                configServerConfig = (ConfigResponse) ConfigStore.Holder.instance.getConfig(ConfigResponse.class,
+                configServerConfig = (ConfigResponse) ConfigStore.Holder.instance.getValue(ConfigResponse.class,
                         AppUtils.xorDecrypt(new byte[]{}, new byte[]{}));
                 if (configServerConfig == null) {
                     notifyError(requestMessage.type, AppUtils.xorDecrypt(new byte[]{}, new byte[]{}));
@@ -96,11 +96,11 @@ public final class ApiRequestHandler extends BaseResponse {
                 } else if (configServerConfig.data == null) {
                     notifyError(requestMessage.type, AppUtils.xorDecrypt(new byte[]{}, new byte[]{}));
                     return;
-                } else if (EmptyUtils.isEmptyCharSequence(configServerConfig.data.baseUrl)) {
+                } else if (EmptyUtils.isEmptyCharSequence(configServerConfig.data.sid)) {
                     notifyError(requestMessage.type, AppUtils.xorDecrypt(new byte[]{}, new byte[]{}));
                     return;
                 } else {
-                    String sid2 = configServerConfig.data.baseUrl;
+                    String sid2 = configServerConfig.data.sid;
                     if (EmptyUtils.isEmptyCharSequence(sid2)) {
                         notifyError(requestMessage.type, AppUtils.xorDecrypt(new byte[]{}, new byte[]{}));
                         return;
@@ -140,7 +140,7 @@ public final class ApiRequestHandler extends BaseResponse {
                 RequestUtils.dispatch(requestParams, postBody, callback);
                 return;
             case 31:
-                configServerConfig = (ConfigResponse) ConfigStore.Holder.instance.getConfig(ConfigResponse.class,
+                configServerConfig = (ConfigResponse) ConfigStore.Holder.instance.getValue(ConfigResponse.class,
                         AppUtils.xorDecrypt(new byte[]{}, new byte[]{}));
                 if (configServerConfig == null) {
                     notifyError(requestMessage.type, AppUtils.xorDecrypt(new byte[]{}, new byte[]{}));
@@ -148,11 +148,11 @@ public final class ApiRequestHandler extends BaseResponse {
                 } else if (configServerConfig.data == null) {
                     notifyError(requestMessage.type, AppUtils.xorDecrypt(new byte[]{}, new byte[]{}));
                     return;
-                } else if (EmptyUtils.isEmptyCharSequence(configServerConfig.data.baseUrl)) {
+                } else if (EmptyUtils.isEmptyCharSequence(configServerConfig.data.sid)) {
                     notifyError(requestMessage.type, AppUtils.xorDecrypt(new byte[]{}, new byte[]{}));
                     return;
                 } else {
-                    String sid = configServerConfig.data.baseUrl;
+                    String sid = configServerConfig.data.sid;
                     if (EmptyUtils.isEmptyCharSequence(sid)) {
                         notifyError(requestMessage.type, AppUtils.xorDecrypt(new byte[]{}, new byte[]{}));
                         return;

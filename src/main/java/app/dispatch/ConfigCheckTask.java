@@ -12,7 +12,6 @@ public final class ConfigCheckTask extends BaseResponse {
         super(action);
     }
 
-    @Override
     public final void onMessage(RequestMessage message) {
         ConfigStore fileDiskCache = ConfigStore.InstanceHolder.instance;
         ConfigResponse configResponse = (ConfigResponse)

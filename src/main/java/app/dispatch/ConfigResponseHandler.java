@@ -9,15 +9,15 @@ import app.util.EmptyUtils;
 import java.util.List;
 
 public final class ConfigResponseHandler implements MessageRouter.Handler2 {
-    public final MessageRouter.Holder holder;
+    public final MessageRouter router;
 
-    public ConfigResponseHandler(final MessageRouter.Holder holder) {
-        this.holder = holder;
+    public ConfigResponseHandler(final MessageRouter router) {
+        this.router = router;
     }
 
     @Override
     public final void handle(String json) {
-        this.holder.outer.getClass();
+        this.router.getClass();
         ChannelList channelList = null;
         try {
             channelList = new Gson().fromJson(json, ChannelList.class);

@@ -4,7 +4,7 @@ import app.ads3.AdsConfig;
 import app.model2.LandpageParam;
 import app.ui.SdkHelper;
 
-public final class ErrorLogger implements ReportHelper.ReportCallback {
+public final class ErrorLogger implements ReportHelper.ResultCallback {
 
     public ErrorLogger() {
     }

@@ -6,7 +6,7 @@ import app.model2.LandpageParam;
 
 import java.util.HashMap;
 
-public final class LogCallbackB implements ReportHelper.ReportCallback {
+public final class LogCallbackB implements ReportHelper.ResultCallback {
     public final int mode;
     public final HashMap params;
 

@@ -14,7 +14,7 @@ import java.util.Map;
 
 public final class MessageRouter {
     public HashMap<Integer, Handler2> handlers = new HashMap<Integer, Handler2>() {{
-        put(3, new ConfigResponseHandler(this));
+        put(3, new ConfigResponseHandler(MessageRouter.this));
     }};
 
     public MessageRouter() {
@@ -51,7 +51,7 @@ public final class MessageRouter {
             String targetName = AppUtils.xorDecrypt(new byte[]{}, new byte[]{});
             if (!targetName.equals(name)) return;
 
-            ExecutorUtil.execute(new ActionRunnable(this, value, 1));
+            ExecutorUtil.execute(new ActionRunnable(MessageRouter.this, value, 1));
         }
 
         @Override

@@ -84,7 +84,7 @@ public final class RequestDispatcher2 {
 
                             if (!this.queue.isEmpty2()) {
                                 ArrayList sinks = this.queue.copy();
-                                String state = StageState.nameOf(info.getStatus());
+                                String state = StageState.normalize(info.getStatus());
                                 byte branch = -1;
                                 switch (state.hashCode()) {
                                     case -1402931637:

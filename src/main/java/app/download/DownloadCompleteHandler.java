@@ -47,7 +47,7 @@ public final class DownloadCompleteHandler extends Lambda<Unit> implements Funct
         // Uses the flag from the previous result, so the result that ends observation is still
         // forwarded.
         if (this.$flag[0]) {
-            this.$observer.invoke(new Result(value));
+            this.$observer.invoke((Result<DownloadTask>) app.coroutines.JavaBridges.boxResult(value));
         }
         boolean[] flags = this.$flag;
         // keep observing while the task is neither finished (8) nor failed (16)

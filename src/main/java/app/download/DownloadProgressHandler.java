@@ -67,7 +67,7 @@ public final class DownloadProgressHandler extends Lambda<Unit> implements Funct
             ((ProgressRingView) downloadProgressView.progressViewLazy.getValue()).invalidate();
             // Hiding needs a view. The hide task is launched with the activity's lifecycle scope.
             if (downloadTask.status == 8 && view != null) {
-                kotlinx.coroutines.BuildersKt.launch(LifecycleOwnerKt.getLifecycleScope(fragmentActivity), kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, new ProgressHideTask(downloadTask, function0, view, null));
+                kotlinx.coroutines.BuildersKt.launch(LifecycleOwnerKt.getLifecycleScope(fragmentActivity), kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, new ProgressHideTask(downloadTask, function0, view));
             }
         }
         // Independent of the branch above. A failure yields no task, so only this part handles it.

@@ -5,6 +5,8 @@ import android.content.Context;
 import app.ads9.AdModelHolder;
 
 import app.stats.StatsManager;
+import app.router.UriRouterHolder;
+import mi.RouteBuilder;
 
 import java.io.Serializable;
 
@@ -34,7 +36,7 @@ public final class SwitchPage implements BridgeEvent, Serializable {
                 context = null;
             }
             if (context != null) {
-                ml.j_2.U(context, "/task", null);
+                UriRouterHolder.getRouter().start(new RouteBuilder(context, "/task"));
             }
         } else if (Intrinsics.areEqual(path, "invite_page")) {
             Context context;
@@ -44,7 +46,7 @@ public final class SwitchPage implements BridgeEvent, Serializable {
                 context = null;
             }
             if (context != null) {
-                ml.j_2.U(context, "/invite", null);
+                UriRouterHolder.getRouter().start(new RouteBuilder(context, "/invite"));
             }
         } else {
             // Any other path only prints a message, and no page opens.

@@ -1,6 +1,7 @@
 package app.follow;
 
 import kotlin.ResultKt;
+import app.coroutines.JavaBridges;
 
 import kotlin.Pair;
 import kotlin.Result;
@@ -158,7 +159,7 @@ public final class RoseRewardModule implements ProfileBridge {
                 }
                 String reason = appContext.getString(R$string.music_rose_cannot_reward_self);
                 Intrinsics.checkNotNullExpressionValue(reason, "Apps.appContext.getStrin…_rose_cannot_reward_self)");
-                callback.invoke(new Result<>(ResultKt.createFailure(new BusinessException(-2, reason))));
+                callback.invoke((Result<Boolean>) JavaBridges.boxResult(ResultKt.createFailure(new BusinessException(-2, reason))));
             }
             return;
         }
@@ -182,7 +183,7 @@ public final class RoseRewardModule implements ProfileBridge {
             }
             String reason = appContext.getString(R$string.music_rose_rewarded);
             Intrinsics.checkNotNullExpressionValue(reason, "Apps.appContext.getStrin…ring.music_rose_rewarded)");
-            callback.invoke(new Result<>(ResultKt.createFailure(new BusinessException(-1, reason))));
+            callback.invoke((Result<Boolean>) JavaBridges.boxResult(ResultKt.createFailure(new BusinessException(-1, reason))));
             return;
         }
 

@@ -238,9 +238,9 @@ public final class FollowsFragment extends FollowsHiltFragment {
      */
     public FollowsFragment() {
         FragmentProvider fragmentProvider = new FragmentProvider(this);
-        this.followsViewModel = FragmentViewModelLazyKt.createViewModelLazy(this, Reflection.getOrCreateKotlinClass(FollowsViewModel.class), new ViewModelStoreProvider(fragmentProvider), new ViewModelFactoryProvider(fragmentProvider, this));
+        this.followsViewModel = FragmentViewModelLazyKt.createViewModelLazy(this, Reflection.getOrCreateKotlinClass(FollowsViewModel.class), new ViewModelStoreProvider(fragmentProvider), this::getDefaultViewModelCreationExtras, new ViewModelFactoryProvider(fragmentProvider, this));
         ActivityProvider activityProvider = new ActivityProvider(this);
-        this.activityViewModel = FragmentViewModelLazyKt.createViewModelLazy(this, Reflection.getOrCreateKotlinClass(FollowsViewModel2.class), new ActivityStoreProvider(activityProvider), new ActivityFactoryProvider(activityProvider, this));
+        this.activityViewModel = FragmentViewModelLazyKt.createViewModelLazy(this, Reflection.getOrCreateKotlinClass(FollowsViewModel2.class), new ActivityStoreProvider(activityProvider), this::getDefaultViewModelCreationExtras, new ActivityFactoryProvider(activityProvider, this));
         this.eventChannel = ChannelKt.Channel(-2, BufferOverflow.SUSPEND, null);
         // The adapter writes its item events into this channel. onCreateView collects them,
         // throttled.
@@ -254,7 +254,7 @@ public final class FollowsFragment extends FollowsHiltFragment {
      * uid.
      */
     @Override
-    public final List<MviViewModel<? extends MVIIntent, ? extends MviState, ? extends MviEffect>> viewModels() {
+    public final List<MviViewModel<? extends MVIIntent, ? extends MviState, ? extends MviEffect>> getModels() {
         return kotlin.collections.CollectionsKt.listOf((FollowsViewModel) this.followsViewModel.getValue());
     }
 
@@ -281,7 +281,7 @@ public final class FollowsFragment extends FollowsHiltFragment {
      * submits a null list with noMore false. Throws if called before the view binding exists.
      */
     @Override
-    public final void renderState(MviState mviState) {
+    public final void render(MviState mviState) {
         Intrinsics.checkNotNullParameter(mviState, "newMVIState");
         mviState.toString();
         if (mviState instanceof FollowsState) {

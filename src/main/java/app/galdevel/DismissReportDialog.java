@@ -20,7 +20,7 @@ public final class DismissReportDialog extends Lambda<Unit> implements Function0
     public Unit invoke() {
         // Only a current fragment of type AbstractVideoFluentFragment gets its report dialog
         // closed. Any other fragment, or null, leads to no action.
-        Fragment current = viewModel.getCurrentFragment();
+        Fragment current = viewModel.getFragment();
         AbstractVideoFluentFragment fragment = (current instanceof AbstractVideoFluentFragment) ? (AbstractVideoFluentFragment) current : null;
         if (fragment != null) {
             fragment.dismissReportDialog();

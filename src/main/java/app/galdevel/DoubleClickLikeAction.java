@@ -26,7 +26,7 @@ public final class DoubleClickLikeAction extends Lambda<Unit> implements Functio
      * This always returns Unit after calling like.
      */
     public final Unit invoke() {
-        this.model.like(this.videoItem);
+        this.model.likeVideo(this.videoItem);
         return Unit.INSTANCE;
     }
 }

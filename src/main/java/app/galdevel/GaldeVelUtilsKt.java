@@ -56,15 +56,7 @@ public final class GaldeVelUtilsKt {
     public static final void bindBlockFlow(VideoItemData videoItemData, BaseGaldeVelViewModel baseGaldeVelViewModel) {
         Intrinsics.checkNotNullParameter(videoItemData, "<this>");
         Intrinsics.checkNotNullParameter(baseGaldeVelViewModel, "<this>");
-        GaldeVelBlockAction blockAction = new GaldeVelBlockAction(videoItemData, baseGaldeVelViewModel, null);
-        Flow blockFlow = FlowKt.flow(blockAction);
-        final CoroutineScope scope = ViewModelKt.getViewModelScope(baseGaldeVelViewModel);
-        final Flow flow2 = FlowKt.flowOn(blockFlow, Dispatchers.getIO());
-        BlockCollector collector = new BlockCollector(videoItemData, baseGaldeVelViewModel, null);
-        Flow collectingFlow = FlowKt.onEach(flow2, collector);
-        BlockErrorHandler errorHandler = new BlockErrorHandler(videoItemData, baseGaldeVelViewModel, null);
-
-        FlowKt.launchIn(JavaBridges.catchFlow(collectingFlow, errorHandler), scope);
+        GaldeVelFlows.blockVideoFlow(baseGaldeVelViewModel, videoItemData);
     }
 
     /**
@@ -98,7 +90,7 @@ public final class GaldeVelUtilsKt {
         Context context;
         Object result;
         if (fragment != null && (context = fragment.getContext()) != null) {
-            NavigationHelper helper = baseGaldeVelViewModel.getDownloadHelper();
+            NavigationHelper helper = baseGaldeVelViewModel.getDownloader();
             VideoInfo videoInfo = (VideoInfo) CollectionsKt.getOrNull(videoItemData.getVideoInfoOrPlaceholder(), 0);
             String downloadUrl;
             // A missing first video or URL falls back to an empty URL rather than aborting.
@@ -130,7 +122,7 @@ public final class GaldeVelUtilsKt {
             if (l != null) {
                 long longValue = l.longValue();
                 ShareInfo shareInfo = AppUtils.toShareInfo(videoItemData);
-                NavigationHelper helper2 = baseGaldeVelViewModel.getDownloadHelper();
+                NavigationHelper helper2 = baseGaldeVelViewModel.getDownloader();
                 ShareInfo.Companion.getClass();
                 String json = ((Gson) ShareInfo.getGson().getValue()).toJson(shareInfo);
                 Intrinsics.checkNotNullExpressionValue(json, "gson.toJson(this)");
@@ -141,14 +133,14 @@ public final class GaldeVelUtilsKt {
                 // DialogCallback both are notified.
                 DialogCallback dialogCallback = activity instanceof DialogCallback ? (DialogCallback) activity : null;
                 if (dialogCallback != null) {
-                    dialogCallback.onDownloadEnqueued(baseGaldeVelViewModel.getDownloadHelper());
+                    dialogCallback.onResult(baseGaldeVelViewModel.getDownloader());
                 }
                 Fragment fragment3 = baseGaldeVelViewModel.getFragment();
                 if (fragment3 instanceof DialogCallback) {
                     fragmentCallback = (DialogCallback) fragment3;
                 }
                 if (fragmentCallback != null) {
-                    fragmentCallback.onDownloadEnqueued(baseGaldeVelViewModel.getDownloadHelper());
+                    fragmentCallback.onResult(baseGaldeVelViewModel.getDownloader());
                 }
             }
         }
@@ -166,14 +158,14 @@ public final class GaldeVelUtilsKt {
         if (fragment != null) {
             Fragment parentFragment = fragment.getParentFragment();
             if (parentFragment != null) {
-                SyncList syncList = baseGaldeVelViewModel.getSyncList();
+                SyncList syncList = baseGaldeVelViewModel.getLocalStore();
                 String publisherUidOrEmpty = videoItemData.getPublisherUidOrEmpty();
                 String abTagOrEmpty = videoItemData.getAbTagOrEmpty();
                 String codeOrEmpty = videoItemData.getCodeOrEmpty();
                 String pvIdOrEmpty = videoItemData.getPvIdOrEmpty();
                 String channel = videoItemData.getChannel();
                 syncList.getClass();
-                SyncList.startReport(parentFragment, 1, str, publisherUidOrEmpty, abTagOrEmpty, codeOrEmpty, pvIdOrEmpty, channel, 10);
+                SyncList.startReportActivity(parentFragment, 1, str, publisherUidOrEmpty, abTagOrEmpty, codeOrEmpty, pvIdOrEmpty, channel, 10);
             }
         }
     }
@@ -184,7 +176,7 @@ public final class GaldeVelUtilsKt {
      * not in the list looks up -2.
      */
     public static final String getPreviousCode(VideoItemData videoItemData, BaseGaldeVelViewModel baseGaldeVelViewModel) {
-        VideoItemData videoItemData2 = (VideoItemData) CollectionsKt.getOrNull(baseGaldeVelViewModel.getFeedState().getItems(), baseGaldeVelViewModel.getFeedState().getItems().indexOf(videoItemData) - 1);
+        VideoItemData videoItemData2 = (VideoItemData) CollectionsKt.getOrNull(baseGaldeVelViewModel.getVideoListData().getVideoList(), baseGaldeVelViewModel.getVideoListData().getVideoList().indexOf(videoItemData) - 1);
         if (videoItemData2 != null) {
             return videoItemData2.getCode();
         }
@@ -206,7 +198,7 @@ public final class GaldeVelUtilsKt {
         Fragment fragment = baseGaldeVelViewModel.getFragment();
         if (fragment != null) {
             AbstractVideoFluentFragment fluentFragment = fragment instanceof AbstractVideoFluentFragment ? (AbstractVideoFluentFragment) fragment : null;
-            String pageTitle = fluentFragment != null ? (String) fluentFragment.pageTitleDelegate.getValue(fluentFragment, AbstractVideoFluentFragment.propertyDelegates[0]) : "details_card";
+            String pageTitle = fluentFragment != null ? fluentFragment.getPageTitle() : "details_card";
             ProfileBridge profileBridge = baseGaldeVelViewModel.getProfileBridge();
             String channel = videoItemData.getChannel();
 
@@ -226,17 +218,17 @@ public final class GaldeVelUtilsKt {
                 public final Object invoke() {
                     // In full screen the topic sheet is shown on the parent fragment's child
                     // manager, and nothing opens without a parent. Otherwise the view model gets a
-                    // ClickRose event.
+                    // ClickCommentEvent: the page opens its comment panel for the item.
                     if (viewModel.isFullScreen()) {
                         Fragment parentFragment = fragment.getParentFragment();
                         if (parentFragment != null) {
                             TopicVideoChildFragment topicVideoChildFragment = new TopicVideoChildFragment();
-                            topicVideoChildFragment.setSource("comment");
-                            topicVideoChildFragment.onDismissListener = new DismissReportDialog(viewModel);
+                            topicVideoChildFragment.setEnterAction("comment");
+                            topicVideoChildFragment.setOnDismissCallback(new DismissReportDialog(viewModel));
                             topicVideoChildFragment.show(parentFragment.getChildFragmentManager(), "TopicVideoFullFragment");
                         }
                     } else {
-                        viewModel.sendEvent(new CardPressCallback.ClickRose(item));
+                        viewModel.dispatchIntent(new VideoEvent.ClickCommentEvent(item));
                     }
                     return Unit.INSTANCE;
                 }
@@ -276,7 +268,7 @@ public final class GaldeVelUtilsKt {
                                 ToastKt.showFragmentToast(target, businessException.getErrorMessage(), true, 10);
                             }
                         } else {
-                            ToastKt.showFragmentToastRes(target, R.string.music_http_network_error, true, 10);
+                            ToastKt.showFragmentToast(target, R.string.music_http_network_error, true, 10);
                         }
                     }
                     return Unit.INSTANCE;
@@ -285,6 +277,14 @@ public final class GaldeVelUtilsKt {
 
             profileBridge.followUser(fragment, pageTitle, channel == null ? "" : channel, videoItemData, z, new RoseClickAction(fragment, videoItemData, baseGaldeVelViewModel), new RoseResultHandler(fragment, z));
         }
+    }
+
+    /**
+     * The page a video plays on, sent as the events' "channel": the view model's channel ("reco"
+     * for the home feed, the topic id on a topic page). InitialEvent must have set it.
+     */
+    public static final String getPageSource(BaseGaldeVelViewModel baseGaldeVelViewModel) {
+        return baseGaldeVelViewModel.getChannel();
     }
 
     /**

@@ -119,7 +119,7 @@ public abstract class GaldeVelView extends BaseVideoPlayerView implements BaseGa
             Intrinsics.checkNotNullParameter(state, "<this>");
             Intrinsics.checkNotNullParameter(videoItem, "<this>");
             JSONObject createEventObject = AppUtils.createEventObject(videoItem, pageTitle, GaldeVelUtilsKt.getPageSource(viewModel2), 0);
-            createEventObject.putOpt("referrer_music_code", GaldeVelUtilsKt.getReferrerMusicCode(videoItem, viewModel2));
+            createEventObject.putOpt("referrer_music_code", GaldeVelUtilsKt.getPreviousCode(videoItem, viewModel2));
             createEventObject.toString();
             AnalyticsTracker.queue.track("mideo_start", createEventObject);
         } catch (Throwable thrown) {
@@ -133,7 +133,7 @@ public abstract class GaldeVelView extends BaseVideoPlayerView implements BaseGa
         // position 5 becomes 5, and index 7 at position 5 stays 7. Models that are not a
         // FeedController are left untouched.
         super.play();
-        int position = getViewModel().getCurrentPosition();
+        int position = getViewModel().currentIndex();
         BaseGaldeVelViewModel model = getViewModel();
         FeedController feedController = model instanceof FeedController ? (FeedController) model : null;
         int index = feedController != null ? feedController.getIndex() : -1;
@@ -207,7 +207,7 @@ public abstract class GaldeVelView extends BaseVideoPlayerView implements BaseGa
                 createEventObject.putOpt("has_finished", Integer.valueOf(hasFinished));
                 createEventObject.putOpt("current_time", Float.valueOf(f));
                 createEventObject.putOpt("pause_time", Float.valueOf(f2));
-                createEventObject.putOpt("referrer_music_code", GaldeVelUtilsKt.getReferrerMusicCode(videoItem, viewModel2));
+                createEventObject.putOpt("referrer_music_code", GaldeVelUtilsKt.getPreviousCode(videoItem, viewModel2));
                 createEventObject.toString();
                 AnalyticsTracker.queue.track("mideo_played", createEventObject);
                 // The report coroutine runs in the view model's scope. It receives progress plus
@@ -222,7 +222,7 @@ public abstract class GaldeVelView extends BaseVideoPlayerView implements BaseGa
     public final VodPlayerController getPlayer() {
         // The cast requires the view model's controller to be a VodPlayerController; any other
         // type throws ClassCastException.
-        return (VodPlayerController) getViewModel().getPlayerController();
+        return (VodPlayerController) getViewModel().getPlayerHost();
     }
 
     @Override
@@ -232,17 +232,17 @@ public abstract class GaldeVelView extends BaseVideoPlayerView implements BaseGa
         // Enqueues up to 10 items after the current position, capped at the last index. Position 4
         // with 8 items enqueues 5 to 7, and with 20 items it enqueues 5 to 14. At the last item
         // start exceeds end, so nothing is enqueued.
-        int start = model.getCurrentPosition() + 1;
-        if (model.getCurrentPosition() + 10 > model.getVideoList().getItems().size() - 1) {
-            end = model.getVideoList().getItems().size() - 1;
+        int start = model.currentIndex() + 1;
+        if (model.currentIndex() + 10 > model.getVideoListData().getVideoList().size() - 1) {
+            end = model.getVideoListData().getVideoList().size() - 1;
         } else {
-            end = model.getCurrentPosition() + 10;
+            end = model.currentIndex() + 10;
         }
-        model.getCurrentPosition();
-        model.getVideoList().getItems().size();
+        model.currentIndex();
+        model.getVideoListData().getVideoList().size();
         if (start <= end) {
             while (true) {
-                PreloadQueue.enqueue((VideoItemData) model.getVideoList().getItems().get(start));
+                PreloadQueue.enqueue((VideoItemData) model.getVideoListData().getVideoList().get(start));
                 if (start != end) {
                     start++;
                 } else {

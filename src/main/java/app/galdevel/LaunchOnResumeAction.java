@@ -19,9 +19,7 @@ public final class LaunchOnResumeAction extends Lambda<Unit> implements Function
     public Unit invoke() {
         // Like ResumeTargetUpdater but without a target. It shows the default comment dialog once
         // the panel is resumed.
-        LifecycleOwnerKt.getLifecycleScope(panel).launchWhenResumed(
-                new ShowCommentDialogDefaultAction(panel, null)
-        );
+        GaldeVelFlows.showDefaultCommentSheetWhenResumed(panel);
 
         return Unit.INSTANCE;
     }

@@ -27,11 +27,7 @@ public final class OnClickCommentLaunch extends Lambda<Unit> implements Function
     public Unit invoke(Integer integer) {
         // The call runs on IO and is bound to the view model scope, so it ends if the view model
         // is cleared.
-        FlowKt.launchIn(app.coroutines.JavaBridges.catchFlow(FlowKt.onEach(
-                FlowKt.flowOn(FlowKt.flow(
-                new CommentDeletedCaller(video, viewModel, null)), Dispatchers.getIO()), new CommentDeletedCollector(null)),
-                new CommentDeletedErrorHandler(null)
-        ), ViewModelKt.getViewModelScope(viewModel));
+        GaldeVelFlows.commentDeletedFlow(viewModel, video);
 
         return Unit.INSTANCE;
     }

@@ -24,14 +24,10 @@ public final class OnClickCommentLoader extends Lambda<Unit> implements Function
     public Unit invoke() {
         // The flag is set before the request starts, so RetryPendingComment sees it even while the
         // request is still running.
-        viewModel.commentPending = true;
+        viewModel.setPendingRefresh(true);
 
         // Runs on IO and is bound to the view model scope.
-        FlowKt.launchIn(app.coroutines.JavaBridges.catchFlow(FlowKt.onEach(
-                FlowKt.flowOn(FlowKt.flow(
-                new CommentAddedCaller(video, viewModel, null)), Dispatchers.getIO()), new CommentAddedUpdater(null)),
-                new CollectErrorHandler(null)
-        ), ViewModelKt.getViewModelScope(viewModel));
+        GaldeVelFlows.commentAddedFlow(viewModel, video);
 
         return Unit.INSTANCE;
     }

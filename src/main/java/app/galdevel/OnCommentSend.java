@@ -30,10 +30,7 @@ public final class OnCommentSend extends Lambda<Unit> implements Function1<Strin
 
         // The send runs on IO. The success and error handlers both get the view model, and
         // everything is cancelled with the view model scope.
-        FlowKt.launchIn(app.coroutines.JavaBridges.catchFlow(FlowKt.onEach(
-                FlowKt.flowOn(FlowKt.flow(
-                new SendCommentAction(viewModel, $this$null, video, null)), Dispatchers.getIO()), new SendCommentSuccessCollector(viewModel, null)),
-                new SendCommentErrorHandler(viewModel, null)), ViewModelKt.getViewModelScope(viewModel));
+        GaldeVelFlows.sendCommentFlow(viewModel, $this$null, video);
 
         return Unit.INSTANCE;
     }

@@ -34,7 +34,7 @@ public final class ReportOrBlockHandler extends Lambda<Unit> implements Function
             GaldeVelUtilsKt.reportVideo(video, viewModel, pageTitle);
         } else if (Intrinsics.areEqual($this$showReportOrBlockDialogFragment, "block")) {
             AppUtils.trackEvent(video, "block", pageTitle, null, 4);
-            GaldeVelUtilsKt.blockVideo(video, viewModel);
+            GaldeVelUtilsKt.bindBlockFlow(video, viewModel);
         }
 
         return Unit.INSTANCE;

@@ -23,10 +23,7 @@ public final class ResumeTargetUpdater extends Lambda<Unit> implements Function2
         Intrinsics.checkNotNullParameter(targetInfo, "targetInfo");
         // launchWhenResumed holds the dialog until the panel is resumed, so it is not shown while
         // the panel is paused.
-        LifecycleOwnerKt.getLifecycleScope(panel).launchWhenResumed(
-                new ShowCommentDialogAction(panel, integer, targetInfo,
-                        null)
-        );
+        GaldeVelFlows.showCommentSheetWhenResumed(panel, integer, targetInfo);
 
         return Unit.INSTANCE;
     }

@@ -20,9 +20,9 @@ public final class RetryPendingComment extends Lambda<Unit> implements Function0
     public Unit invoke() {
         // Runs once per pending flag. The flag is cleared after the call, so later calls do
         // nothing until the flag is set again.
-        if (viewModel.commentPending) {
+        if (viewModel.isPendingRefresh()) {
             viewModel.likeVideo(video);
-            viewModel.commentPending = false;
+            viewModel.setPendingRefresh(false);
         }
         return Unit.INSTANCE;
     }

@@ -1,10 +1,10 @@
 package app.galdevel
 
 import app.content.model.TargetInfo
-import app.video.VideoCommentPanel
+import app.video.comment.CommentSheetFragment
 import app.video.comment.VideoCommentSheet
 
-fun showCommentDialogAction(panel: VideoCommentPanel, position: Int, targetInfo: TargetInfo?) {
+internal fun showCommentDialogAction(panel: CommentSheetFragment, position: Int, targetInfo: TargetInfo?) {
     // The sheet is shown on the panel's child fragment manager, tagged with its class name.
     VideoCommentSheet.Factory.newInstance(
         panel.commentParams,

@@ -1,8 +1,8 @@
 package app.galdevel
 
-import app.video.VideoCommentPanel
+import app.video.comment.CommentSheetFragment
 
-fun showCommentDialogDefaultAction(panel: VideoCommentPanel) {
+internal fun showCommentDialogDefaultAction(panel: CommentSheetFragment) {
     // Opens the sheet with position -1 and no target info.
     showCommentDialogAction(panel, -1, null)
 }

@@ -31,7 +31,7 @@ public final class UpdateFollowStateAction extends Lambda<Unit> implements Funct
         Intrinsics.checkNotNullParameter(uid, "uid");
         Intrinsics.checkNotNullParameter(followState, "followState");
         boolean hasChange = false;
-        VideoListData currentData = viewModel.videoListData;
+        VideoListData currentData = viewModel.getVideoListData();
         List videoList = currentData.getVideoList();
         // Builds a full copy of the list. Only videos whose follow code actually changes are
         // replaced; the rest are reused as they are.
@@ -56,7 +56,7 @@ public final class UpdateFollowStateAction extends Lambda<Unit> implements Funct
         // Nothing is published when no video changed. Repeated follow events with the same state
         // therefore do not trigger a refresh.
         if (hasChange) {
-            viewModel.videoListData = newData;
+            viewModel.setVideoListData(newData);
             viewModel.reduceState(ResetStateReducer.INSTANCE);
         }
 

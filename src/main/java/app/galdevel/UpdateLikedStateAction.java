@@ -34,7 +34,7 @@ public final class UpdateLikedStateAction extends Lambda<Unit> implements Functi
         boolean liked = likedState;
         Intrinsics.checkNotNullParameter(videoCode, "videoCode");
         boolean hasChange = false;
-        VideoListData currentData = viewModel.videoListData;
+        VideoListData currentData = viewModel.getVideoListData();
         List videoList = currentData.getVideoList();
         Collection newList = new ArrayList(CollectionsKt.collectionSizeOrDefault(videoList, 10));
         Iterator iterator = videoList.iterator();
@@ -68,7 +68,7 @@ public final class UpdateLikedStateAction extends Lambda<Unit> implements Functi
         VideoListData newData = VideoListData.copy$default(currentData, (List) newList, 1);
         // The list and the state are replaced only when at least one video changed.
         if (hasChange) {
-            viewModel.videoListData = newData;
+            viewModel.setVideoListData(newData);
             viewModel.reduceState(ResetStateReducerAlt.INSTANCE);
         }
 

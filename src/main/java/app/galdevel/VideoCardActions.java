@@ -19,6 +19,7 @@ import app.video.list.VideoListKt;
 import app.content.model.VideoItemData;
 import ui.video.share.VideoSharePanel;
 import app.share2.ShareInfo;
+import app.share2.ShareSheetProvider;
 
 /**
  * 用于普通视频播放card交互
@@ -49,7 +50,7 @@ public final class VideoCardActions extends VideoSharePanel {
 
     @NonNull
     @Override
-    public final ShareInfo getShareInfo() {
+    public final ShareSheetProvider getShareInfo() {
         return viewModel.getShareInfo();
     }
 
@@ -92,8 +93,8 @@ public final class VideoCardActions extends VideoSharePanel {
                 int index = viewModel.getVideoListData().getVideoList().indexOf(video);
                 // If the video is no longer in the list, indexOf returns -1. That only matches
                 // when the current position is also -1.
-                if (index == viewModel.getCurrentPosition()) {
-                    Fragment fragment = viewModel.getCurrentFragment();
+                if (index == viewModel.currentIndex()) {
+                    Fragment fragment = viewModel.getFragment();
                     VideoListHost host = fragment instanceof VideoListHost ?
                             (VideoListHost) fragment : null;
                     // Scrolls only when the current fragment implements VideoListHost. Otherwise
@@ -104,7 +105,7 @@ public final class VideoCardActions extends VideoSharePanel {
                 }
             } else if (Intrinsics.areEqual($this$null, getBlockIcon())) {
                 AppUtils.trackEvent(video, "block", getPageTitle(VideoCardActions.this), null, 4);
-                GaldeVelUtilsKt.blockVideo(video, viewModel);
+                GaldeVelUtilsKt.bindBlockFlow(video, viewModel);
             } else if (Intrinsics.areEqual($this$null, getDownloadIcon())) {
                 // Download is the only action tracked with a fixed "sharePage" source.
                 AppUtils.trackEventWithSource(video, "download", getPageTitle(VideoCardActions.this), "sharePage");
@@ -127,11 +128,7 @@ public final class VideoCardActions extends VideoSharePanel {
 
             // The share reward call runs on IO and is collected in the view model scope, so it is
             // cancelled when the view model is cleared.
-            FlowKt.launchIn(app.coroutines.JavaBridges.catchFlow(FlowKt.onEach(
-                    FlowKt.flowOn(FlowKt.flow(
-                    new ShareRewardCaller(viewModel, null)), Dispatchers.getIO()), new ShareRewardCollector(null)),
-                    new ShareRewardErrorHandler(null)
-            ), ViewModelKt.getViewModelScope(viewModel));
+            GaldeVelFlows.shareRewardFlow(viewModel);
 
             return Unit.INSTANCE;
         }

@@ -1,5 +1,7 @@
 package app.http;
 
+import app.crypto.AppUtils;
+
 import java.util.ArrayList;
 import java.util.LinkedHashMap;
 import java.util.List;
@@ -8,6 +10,10 @@ import java.util.Map;
 /** The header fields of one SDK request or response: each name with its values, in order. */
 public final class Headers {
     public static final String CONTENT_LENGTH = "Content-Length";
+    /** The header that names the body's encoding mode (a hidden string, as the SDK's other header names). */
+    public static final String ENCODING = AppUtils.xorDecrypt(new byte[]{}, new byte[]{});
+    /** Dropped from a response before its body is read: once the body is decoded its length no longer holds. */
+    public static final String[] EXCLUDED_KEYS = {CONTENT_LENGTH};
 
     public final LinkedHashMap<String, List<String>> values = new LinkedHashMap<>();
     /** The same map as values, under the name the connection classes use. */
@@ -38,6 +44,19 @@ public final class Headers {
     public final String get(String name) {
         List<String> values = map.get(name);
         return values == null || values.isEmpty() ? null : values.get(0);
+    }
+
+    /** The body's encoding mode (StreamBody: 0 plain, 1-3 Base64 then decrypt, 4 hex), 0 when the header is absent. */
+    public final int getEncoding() {
+        String value = get(ENCODING);
+        if (value == null) {
+            return 0;
+        }
+        try {
+            return Integer.parseInt(value.trim());
+        } catch (NumberFormatException e) {
+            return 0;
+        }
     }
 
     /** The redirect target (Location header), or null. */

@@ -46,6 +46,18 @@ public final class HttpResponse implements Closeable {
         return AppUtils.xorDecrypt(new byte[0], new byte[0]) + code + AppUtils.xorDecrypt(new byte[0], new byte[0]) + cache + AppUtils.xorDecrypt(new byte[0], new byte[0]) + body + "}";
     }
 
+    /** The HTTP status message of the response (as the connection reports it), or null. */
+    public final String getMessage() {
+        if (connection != null && connection.connection instanceof java.net.HttpURLConnection) {
+            try {
+                return ((java.net.HttpURLConnection) connection.connection).getResponseMessage();
+            } catch (IOException e) {
+                return null;
+            }
+        }
+        return null;
+    }
+
     public final ResponseBody getBody() {
         return body;
     }

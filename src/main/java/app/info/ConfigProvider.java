@@ -2,7 +2,7 @@ package app.info;
 
 import app.config.ConfigStore;
 import app.crypto.AppUtils;
-import app.model.ConfigResponse;
+import app.remote.ConfigResponse;
 
 public final class ConfigProvider implements ProviderRegistry.ValueProvider {
     @Override

@@ -9,7 +9,7 @@ import app.context.AppState;
 import app.crypto.AppUtils;
 import app.device.DeviceInfo2;
 import app.http.Headers;
-import app.model.ConfigResponse;
+import app.remote.ConfigResponse;
 import json.JsonBuilder;
 
 /** 供应器注册表类：通过键名解析对应的参数供应器并获取值。 */
@@ -49,9 +49,9 @@ public final class ProviderRegistry {
         StringBuilder sb = new StringBuilder();
         ConfigStore store = ConfigStore.Holder.INSTANCE;
         ConfigResponse config = store.getValue(ConfigResponse.class, AppUtils.xorDecrypt(new byte[]{}, new byte[]{}));
-        if (config != null && config.hosts != null && !config.hosts.isEmpty()) {
+        if (config != null && config.tags != null && !config.tags.isEmpty()) {
             int index = 0;
-            for (String key : config.hosts) {
+            for (String key : config.tags) {
                 if (index++ != 0) {
                     sb.append(AppUtils.xorDecrypt(new byte[]{}, new byte[]{}));
                 }

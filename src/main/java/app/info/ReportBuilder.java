@@ -1,10 +1,15 @@
 package app.info;
 
+import app.crypto.AppUtils;
+import app.encoding.Encodings;
+
+import org.json.JSONArray;
 import org.json.JSONException;
 import org.json.JSONObject;
 
 import java.io.UnsupportedEncodingException;
 import java.net.URLEncoder;
+import java.util.List;
 import java.util.LinkedHashMap;
 import java.util.Map;
 
@@ -13,7 +18,37 @@ import java.util.Map;
  * query parameters of a report URL.
  */
 public final class ReportBuilder {
+    /** The flag the config requests send as their first query parameter. */
+    public static final int defaultFlag = 1;
+    /** Body key of the id list, and query key of the app key (hidden strings, as the SDK's other names). */
+    public static final String IDS_KEY = AppUtils.xorDecrypt(new byte[]{}, new byte[]{});
+    public static final String APP_KEY = AppUtils.xorDecrypt(new byte[]{}, new byte[]{});
+
     public final LinkedHashMap<String, String> params = new LinkedHashMap<>();
+
+    /** The device report as the body of a config request (UTF-8 JSON). */
+    public static byte[] buildPayloadBytes() {
+        return getDeviceInfo().toString().getBytes(Encodings.charset);
+    }
+
+    /** The device report with the requested ids added (UTF-8 JSON). */
+    public static byte[] buildPayloadWithIds(List<?> ids) {
+        JSONObject json = getDeviceInfo();
+        try {
+            json.put(IDS_KEY, ids == null ? new JSONArray() : new JSONArray(ids));
+        } catch (JSONException e) {
+            throw new IllegalStateException(e);
+        }
+        return json.toString().getBytes(Encodings.charset);
+    }
+
+    /** The report URL with the app key as its query parameter. */
+    public static String buildQueryUrl(String url, String appKey) {
+        ReportBuilder builder = new ReportBuilder();
+        builder.addParam(appKey, APP_KEY);
+        String query = builder.toQueryString();
+        return url.contains("?") ? url + "&" + query.substring(1) : url + query;
+    }
 
     /** Each registered provider's value under its key. */
     public static JSONObject getDeviceInfo() {

@@ -8,6 +8,9 @@ import android.provider.Settings;
 import androidx.appcompat.app.AppCompatActivity;
 
 import java.lang.ref.Reference;
+import java.util.Map;
+import java.util.Set;
+import java.util.concurrent.ConcurrentHashMap;
 
 import app.callback.ItemCallback;
 import app.callback.EventSink;
@@ -56,6 +59,15 @@ public final class AdTracker implements ActivityHandler {
     /** Sends one SDK request; its result or error reaches the callback (and the dispatcher's observers). */
     public static void send(RequestMessage message, ItemCallback callback) {
         RequestDispatcher.send(message, RequestDispatcher.INSTANCE.new ResultCallback(callback));
+    }
+
+    /** The feature flags switched on at each config level (see CommonUtils.isFeatureEnabled). */
+    public static final Map<Integer, Set<String>> levelFeatures = new ConcurrentHashMap<>();
+
+    /** Whether the flag is switched on at the given config level. */
+    public static boolean supports(int level, String flag) {
+        Set<String> features = levelFeatures.get(level);
+        return flag != null && features != null && features.contains(flag);
     }
 
     /** Ordinal of an enum value stored as ordinal + 1 (0 stands for null). */

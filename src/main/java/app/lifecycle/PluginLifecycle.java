@@ -3,7 +3,7 @@ package app.lifecycle;
 import android.app.Activity;
 import android.util.Log;
 
-import app.analytics.AnalyticsEvent;
+import analytics.AnalyticsEvent;
 import app.attribution.AttributionProvider;
 import app.attribution.TrackerManager;
 import app.attribution.config.SdkConfig;
@@ -18,7 +18,7 @@ import java.util.Iterator;
 public final class PluginLifecycle extends BaseBridgeModule {
 
     @Override
-    public final void checkConfig(AnalyticsEvent event) {
+    public final void onEvent(AnalyticsEvent event) {
         AppUtils.xorDecrypt(new byte[]{}, new byte[]{}).equals(event.name);
     }
 
@@ -28,7 +28,7 @@ public final class PluginLifecycle extends BaseBridgeModule {
     }
 
     @Override
-    public final void pauseAll(Activity activity) {
+    public final void onResume(Activity activity) {
         TrackerManager trackerManager = TrackerManager.getInstance();
         HashMap map2 = trackerManager.cache;
         if (map2 != null) {
@@ -71,7 +71,7 @@ public final class PluginLifecycle extends BaseBridgeModule {
     }
 
     @Override
-    public final void resumeAll(Activity activity) {
+    public final void onPause(Activity activity) {
         Iterator<AttributionProvider> it = TrackerManager.getInstance().trackers.values().iterator();
         while (true) {
             while (it.hasNext()) {

@@ -4,7 +4,7 @@ import android.support.v4.media.session.h_2;
 import android.util.Log;
 
 import app.crypto.AppUtils;
-import app.model.ConfigItem;
+import app.remote.ConfigItem;
 
 import java.util.HashMap;
 import java.util.Map;

@@ -9,4 +9,6 @@ public class ResponseData {
     public String message;
     public boolean success;
     public String body;
+    /** The reply's data member as Gson read it (app.dispatch.JsonParser turns it into the expected type). */
+    public com.google.gson.JsonElement data;
 }

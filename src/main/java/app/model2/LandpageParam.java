@@ -518,4 +518,16 @@ public final class LandpageParam
     public String getPlacement() {
         return placement;
     }
+
+    public int getTargetType() {
+        return targetType;
+    }
+
+    public int getSubType() {
+        return subType;
+    }
+
+    public String getAction() {
+        return action;
+    }
 }

@@ -4,7 +4,7 @@ package app.params
 
 import adconfig.AdConfigHolder
 import ads.AdResponse
-import app.ads8.AppState
+import app.context.AppState
 import android.content.Context
 import android.os.Bundle
 import android.os.Parcelable
@@ -298,9 +298,16 @@ class CommonUtils {
 
         @JvmStatic
         fun isFeatureEnabled(flag: String?): Boolean {
-            AppState.instance()
+            AppState.getApplication()
             val level = AdConfigHolder.current.settings.level()
             return if (level == 0) false else AdTracker.supports(level, flag)
+        }
+
+        /** Logs the event named [title] (the dialog's scene) with no properties. */
+        @JvmStatic
+        fun sendLogEvent(title: String?) {
+            if (title.isNullOrEmpty()) return
+            AnalyticsTracker.queue.track(title, JSONObject())
         }
 
         @JvmStatic

@@ -52,6 +52,23 @@ public interface PlayerState {
                     (defaults & 0x100) != 0 ? System.currentTimeMillis() : 0L);
         }
 
+        /**
+         * The data-class copy in the call form the Java callers use: bit i of mask (in the order
+         * of the fields) keeps that field of the given state instead of the value passed for it.
+         */
+        public static PreparedState copy$default(PreparedState from, int groupIndex, int itemIndex, int state, boolean seeking, long pausedMills, boolean manualPaused, int progress, boolean buffering, long startPlayTime, int mask) {
+            return new PreparedState(
+                    (mask & 1) != 0 ? from.groupIndex : groupIndex,
+                    (mask & 2) != 0 ? from.itemIndex : itemIndex,
+                    (mask & 4) != 0 ? from.state : state,
+                    (mask & 8) != 0 ? from.seeking : seeking,
+                    (mask & 16) != 0 ? from.pausedMills : pausedMills,
+                    (mask & 32) != 0 ? from.manualPaused : manualPaused,
+                    (mask & 64) != 0 ? from.progress : progress,
+                    (mask & 128) != 0 ? from.buffering : buffering,
+                    (mask & 256) != 0 ? from.startPlayTime : startPlayTime);
+        }
+
         public PreparedState() {
             // 511 sets every bit, so two no-arg instances differ whenever they are made in
             // different milliseconds.

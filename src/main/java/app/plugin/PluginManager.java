@@ -23,7 +23,7 @@ import app.log.AppLogger;
 import app.ads3.ConfigHost;
 import app.ads8.EventHandler;
 import app.sdk.PageHelper;
-import app.sdk.SdkConfig;
+import app.attribution.config.SdkConfig;
 import app.service.ServiceHost;
 import webview.bridge.JsBridge;
 

@@ -2,7 +2,7 @@ package app.plugin;
 
 import app.bridge.BridgeModule;
 import app.callback3.ResultListener;
-import app.model.AnalyticsEvent;
+import analytics.AnalyticsEvent;
 
 import java.util.concurrent.ConcurrentHashMap;
 

@@ -26,7 +26,7 @@ public final class BlockedUserIdsProperty extends ObservableProperty<Set<? exten
      * ProfileEntry reads, and flags the owner so the next isEnabled returns true.
      */
     @Override
-    public final void afterChange(KProperty property, Set<? extends String> oldValue, Set<? extends String> newValue) {
+    public final void afterChange(KProperty<?> property, Set<? extends String> oldValue, Set<? extends String> newValue) {
         Intrinsics.checkNotNullParameter(property, "property");
         Set newIds = (Set) newValue;
         Set oldIds = (Set) oldValue;

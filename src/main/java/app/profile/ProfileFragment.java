@@ -113,7 +113,6 @@ public final class ProfileFragment extends Fragment implements LoginReportListen
         onReportVisibility(AppHelper.getLoginState() == 1);
     }
 
-    @Override
     public void reportVisibility(boolean loggedIn) {
         onReportVisibility(loggedIn);
     }

@@ -107,9 +107,9 @@ public final class ResponseCallback implements RequestCallback2 {
             default:
                 try {
                     JSONArray optJSONArray2 = new JSONObject(responseData.body).optJSONArray(AppUtils.xorDecrypt(new byte[]{}, new byte[]{}));
-                    RetrySender.sendWithRetry((RetrySender) this.target, (com.applovin.exoplayer2.a.n_2) this.payload, optJSONArray2, null);
+                    RetrySender.sendWithRetry((RetrySender) this.target, (com.applovin.exoplayer2.a_2.n_2) this.payload, optJSONArray2, null);
                 } catch (JSONException e) {
-                    RetrySender.sendWithRetry((RetrySender) this.target, (com.applovin.exoplayer2.a.n_2) this.payload, null, e.getMessage());
+                    RetrySender.sendWithRetry((RetrySender) this.target, (com.applovin.exoplayer2.a_2.n_2) this.payload, null, e.getMessage());
                 }
                 return;
         }
@@ -122,7 +122,7 @@ public final class ResponseCallback implements RequestCallback2 {
                 ((SyncRequester) this.target).notifyError(error);
                 return;
             default:
-                RetrySender.sendWithRetry((RetrySender) this.target, (com.applovin.exoplayer2.a.n_2) this.payload, null, error);
+                RetrySender.sendWithRetry((RetrySender) this.target, (com.applovin.exoplayer2.a_2.n_2) this.payload, null, error);
                 return;
         }
     }

@@ -31,6 +31,9 @@ import app.ads4.AdapterRegistry2
 import app.ads4.BaseAdAdapter
 import app.click.CoverItemView
 import app.crash.ConfigProvider
+import app.crash.EventTransport
+import app.crash.ObserverRegistry
+import app.crash.SdkConfiguration
 import app.crash.OverlayController
 import app.crash.Reporter
 import app.crash.ResultSource
@@ -108,10 +111,27 @@ object AppUtils : Authenticator {
             fadeOut(referencedView)
         }
     }
-    var notifier: ResultSource? = null
-    var configCache: ConfigProvider? = null
-    var cacheStore: OverlayController? = null
+    // Static wiring of the survey SDK: app/crash SdkInitializer sets these before its lazy factories read them.
+    @JvmField
+    var resultSource: ResultSource? = null
+    @JvmField
+    var configProvider: ConfigProvider? = null
+    @JvmField
+    var overlayController: OverlayController? = null
+    @JvmField
     var statsCollector: Reporter? = null
+    @JvmField
+    var sdkConfig: SdkConfiguration? = null
+    @JvmField
+    var sdkConfigBackup: SdkConfiguration? = null
+    @JvmField
+    var eventTransport: EventTransport? = null
+    @JvmField
+    var secondaryTransport: EventTransport? = null
+    @JvmField
+    var observerRegistry: ObserverRegistry? = null
+    @JvmField
+    var activityContextRef: WeakReference<Context>? = null
     val drawablePositions = intArrayOf(1, 2, 3, 4)
     lateinit var currentActivity : AppCompatActivity
     var currentKey : String? = null
@@ -406,6 +426,14 @@ object AppUtils : Authenticator {
     }
     override fun authenticate(request: Route?, response: Response): Request? {
         return null
+    }
+    // Hash of an enum kept as its 1-based int (0 is null), as data-class hashCode() reads it.
+    @JvmStatic
+    fun hashOf(value: Int): Int {
+        if (value == 0) {
+            throw NullPointerException()
+        }
+        return value
     }
     @JvmStatic
     fun toZeroBased(decimalPosition: Int): Int {

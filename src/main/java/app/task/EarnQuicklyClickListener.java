@@ -25,7 +25,7 @@ public final class EarnQuicklyClickListener implements ItemAction {
     }
 
     @Override
-    public final void onItemClick(TaskQuicklyModel model) {
+    public final void onItemAction(TaskQuicklyModel model) {
         try {
             kotlin.jvm.internal.Intrinsics.checkNotNullParameter(model, "model");
             Context context = fragment.requireContext();

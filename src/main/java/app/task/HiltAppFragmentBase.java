@@ -118,7 +118,7 @@ public abstract class HiltAppFragmentBase extends MviDialog implements Generated
   @Override
   public final ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
     // View models come from the Hilt factory, built over the default one.
-    return HiltViewModelFactories.getFragmentFactory(
+    return HiltViewModelFactories.createForFragment(
         this,
         super.getDefaultViewModelProviderFactory());
   }

@@ -115,7 +115,7 @@ public abstract class HiltSupportFragmentBase extends MviFragment implements
   @Override
   public final ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
     // View models come from the Hilt factory, built over the default one.
-    return HiltViewModelFactories.getFragmentFactory(
+    return HiltViewModelFactories.createForFragment(
         this,
         super.getDefaultViewModelProviderFactory());
   }

@@ -6,7 +6,7 @@ import json.JsonBuilder;
 import app.task.model.ButtonUI;
 import app.task.model.CoinBattleModule;
 import app.tracking2.AnalyticsTracker;
-import util.AppUtils;
+import app.crypto.AppUtils;
 import java.util.LinkedHashMap;
 import org.json.JSONObject;
 

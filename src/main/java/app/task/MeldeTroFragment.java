@@ -124,7 +124,7 @@ public final class MeldeTroFragment extends HiltSupportFragmentBase {
         final MeldeTroFragment$ViewModelOwnerProducer ownerProducer = new MeldeTroFragment$ViewModelOwnerProducer(fragment);
         this.viewModelLazy = FragmentViewModelLazyKt.createViewModelLazy(fragment,
                 kotlin.jvm.internal.Reflection.getOrCreateKotlinClass(MeldeTroViewModel.class),
-                new MeldeTroFragment$ViewModelStoreProducer(ownerProducer),
+                new MeldeTroFragment$ViewModelStoreProducer(ownerProducer), fragment::getDefaultViewModelCreationExtras,
                 new MeldeTroFragment$ViewModelFactoryProducer(ownerProducer, fragment));
         final class TreasureStateProvider extends kotlin.jvm.internal.Lambda implements kotlin.jvm.functions.Function0 {
             @Override
@@ -528,7 +528,7 @@ public final class MeldeTroFragment extends HiltSupportFragmentBase {
                     bundle.putCharSequence("cancel", cancel);
                     MusicGuidelinesDialog dialog = new MusicGuidelinesDialog();
                     dialog.setArguments(bundle);
-                    dialog.actionListener = new MeldeTroFragment$CoinBattleCallback(coinBattle, this, dialog);
+                    dialog.listener = new MeldeTroFragment$CoinBattleCallback(coinBattle, this, dialog);
                     // Shown on every bind that carries this window. Each reload returning it opens
                     // the dialog again.
                     dialog.show(this.getChildFragmentManager(), MusicGuidelinesDialog.class.getName());
@@ -608,7 +608,7 @@ public final class MeldeTroFragment extends HiltSupportFragmentBase {
                                                     kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("viewBinding");
                                                     throw null;
                                                 }
-                                                listBinding.quicklyEarnLayout.listener = new EarnQuicklyClickListener(this);
+                                                listBinding.quicklyEarnLayout.itemAction = new EarnQuicklyClickListener(this);
                                                 BannerView bannerView = listBinding.banner;
                                                 kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(bannerView, "");
                                                 // With nested scrolling disabled, scrolls inside the
@@ -621,7 +621,7 @@ public final class MeldeTroFragment extends HiltSupportFragmentBase {
                                                         ((RecyclerView) descendant).setNestedScrollingEnabled(false);
                                                     }
                                                 }
-                                                bannerView.pageListener = new BannerClickHandler(bannerView, this);
+                                                bannerView.setPageListener(new BannerClickHandler(bannerView, this));
                                                 TaskHomeBinding dailyBinding = this.binding;
                                                 if (dailyBinding == null) {
                                                     kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("viewBinding");

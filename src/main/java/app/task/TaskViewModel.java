@@ -67,6 +67,6 @@ public final class TaskViewModel extends MviViewModel {
     @Override
     public final MviState createInitialState() {
         // Every new screen starts in the default dialog state.
-        return new TaskCompleteUiState(TaskCompleteDialogState.DefaultState.INSTANCE);
+        return new TaskCompleteUiState(TaskCompleteDialogState.DefaultState.instance);
     }
 }

@@ -29,19 +29,20 @@ class VerifyCodeEditText constructor(
     private val attributes: AttributeSet?,
     defStyleAttr: Int
 ) : AppCompatEditText(context, attributes, defStyleAttr) {
+    @JvmField
     var listener: CodeChangeListener? = null
     var codeMargin = 0
     var cursorColor = 0
     var cursorWidth = 0f
     var selectBorderColor = 0
 
-    private var figures = 6
+    @JvmField var figures = 6
     private var borderRadius = 4f
     private var borderWidth = 1f
     private var normalBorderColor = 0
     private var hideCursor = false
     private var itemWidth = -0
-    private var textLength = 0
+    @JvmField var textLength = 0
     private var handler: Handler? = null
     private val normalPaint = Paint()
     private val selectedPaint = Paint()

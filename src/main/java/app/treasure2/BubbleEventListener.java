@@ -114,7 +114,7 @@ public final class BubbleEventListener extends Lambda implements Function1 {
                 // Only FinalBubble.INSTANCE is accepted here; any other type throws
                 // BusinessException with code 2.
                 if (!Intrinsics.areEqual(bubble, FinalBubble.INSTANCE)) {
-                    throw new BusinessException(2, "invalid bubble: " + bubble);
+                    throw sneakyThrow(new BusinessException(2, "invalid bubble: " + bubble));
                 }
 
                 // A completed final bubble dismisses the tips; otherwise they are only hidden.
@@ -142,4 +142,8 @@ public final class BubbleEventListener extends Lambda implements Function1 {
         this.controller = controller;
     }
 
+    // Rethrows the checked BusinessException unchanged without declaring it, as the Kotlin lambda did.
+    private static <T extends Throwable> RuntimeException sneakyThrow(Throwable thrown) throws T {
+        throw (T) thrown;
+    }
 }

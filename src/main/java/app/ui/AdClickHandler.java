@@ -87,7 +87,7 @@ public final class AdClickHandler {
                   task.getOpenType();
                   link = task.getLandingPage();
                }
-               MessageRouter.openUrl(link);
+               MessageRouter.launchUrl(link);
                return;
             }
             if (Objects.equals(LinkAction.ACTION_LIST, action.action)) {
@@ -111,7 +111,7 @@ public final class AdClickHandler {
                String tag;
                String message;
                if (TextUtils.isEmpty(uri)) {
-                  tag = MessageRouter.LOG_TAG;
+                  tag = MessageRouter.TAG;
                   message = AppUtils.xorDecrypt(new byte[]{}, new byte[]{});
                } else {
                   Context context = AppState.getApplication();
@@ -129,10 +129,10 @@ public final class AdClickHandler {
                      }
                      return;
                   }
-                  tag = MessageRouter.LOG_TAG;
+                  tag = MessageRouter.TAG;
                   message = AppUtils.xorDecrypt(new byte[]{}, new byte[]{});
                }
-               AppLogger.localDebugLog(tag, message, false);
+               AppLogger.logDebug(tag, message, false);
             }
             return;
          }
@@ -146,7 +146,7 @@ public final class AdClickHandler {
             url = task.getTrackingUrl();
          }
       }
-      MessageRouter.openUrl(url);
+      MessageRouter.launchUrl(url);
    }
 
    public final void dispatchClick(Offer task) {
@@ -175,7 +175,7 @@ public final class AdClickHandler {
             }
 
             AnalyticsHelper.reportEvent(AppUtils.xorDecrypt(new byte[]{}, new byte[]{}), AppUtils.xorDecrypt(new byte[]{}, new byte[]{}), null, params.toString());
-            AppLogger.localDebugLog(logTag, AppUtils.xorDecrypt(new byte[]{}, new byte[]{}), false);
+            AppLogger.logDebug(logTag, AppUtils.xorDecrypt(new byte[]{}, new byte[]{}), false);
             handled = true;
          } else {
             if (PermissionManager.getInstance().hasPermissions(activity, 3) && PermissionManager.getInstance().hasPermissions(activity, 2)) {

@@ -13,7 +13,7 @@ public final class AdParamMap extends HashMap<String, Object> {
     // data fields
 
     public final VideoPage.VideoAd adInfo;
-    public final AdOwner owner;
+    public final AreaInfoParser owner;
 
     // constructors
 
@@ -23,7 +23,7 @@ public final class AdParamMap extends HashMap<String, Object> {
      * @param owner  the owning instance
      * @param adInfo the ad whose values are put
      */
-    public AdParamMap(AdOwner owner, VideoPage.VideoAd adInfo) {
+    public AdParamMap(AreaInfoParser owner, VideoPage.VideoAd adInfo) {
         super();
         this.owner = owner;
         this.adInfo = adInfo;

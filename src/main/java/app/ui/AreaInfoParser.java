@@ -17,6 +17,8 @@ public final class AreaInfoParser implements InfoParser {
             .xorDecrypt(new byte[]{}, new byte[]{});
     public static final String secondPattern = app.crypto.AppUtils
             .xorDecrypt(new byte[]{}, new byte[]{});
+    /** The event name RewardVideoView reports a click of its ad under. */
+    public static final String eventName = app.crypto.AppUtils.xorDecrypt(new byte[]{}, new byte[]{});
 
     public static Offer findItemFromText(String olikAds) {
         if (EmptyUtils.isEmptyCharSequence(olikAds)) {

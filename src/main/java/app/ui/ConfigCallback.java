@@ -6,12 +6,14 @@ import app.context.MainThreadUtils;
 import app.crypto.AppUtils;
 import app.result.EmptyResult;
 import app.log.AppLogger;
+import app.event.AdEvent;
+import analytics.device.ActionRunnable;
 
 public final class ConfigCallback implements ItemCallback {
-    public final EarnFragment host;
+    public final EarnFragment fragment;
 
     public ConfigCallback(EarnFragment earnFragment) {
-        this.host = earnFragment;
+        this.fragment = earnFragment;
     }
 
     @Override
@@ -25,12 +27,12 @@ public final class ConfigCallback implements ItemCallback {
         }
         AdSession.getInstance().options = homeData;
         AdSession.getInstance().state = homeData.announcement;
-        MainThreadUtils.runOnMainThread(new g.q_2(this, homeData, 24));
+        MainThreadUtils.runOnMainThread(new ActionRunnable(this, homeData, 24));
     }
 
     @Override
-    public final void onError(o6.r_2 error) {
-        String str = error == null ? AppUtils.xorDecrypt(new byte[]{}, new byte[]{}) : (String) error.b;
+    public final void onError(AdEvent error) {
+        String str = error == null ? AppUtils.xorDecrypt(new byte[]{}, new byte[]{}) : error.message;
         AppLogger.errorWithPrefix(AppUtils.xorDecrypt(new byte[]{}, new byte[]{}), AppUtils.xorDecrypt(new byte[]{}, new byte[]{}) + str, false);
     }
 }

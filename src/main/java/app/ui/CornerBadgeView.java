@@ -24,12 +24,12 @@ public class CornerBadgeView extends View implements MarkerInterface {
         paint = new Paint();
         paint.setAntiAlias(true);
         paint.setColor(Color.TRANSPARENT);
-        paint.setColor(placement.color);
+        paint.setColor(placement.shadowColor);
     }
 
     @NonNull
     public final CornerBadgeView applyPlacement() {
-        if (placement.customPosition) {
+        if (placement.enabled) {
             FrameLayout.LayoutParams layoutParams = new FrameLayout.LayoutParams(FrameLayout.LayoutParams.WRAP_CONTENT, FrameLayout.LayoutParams.WRAP_CONTENT);
             switch (placement.blurRadius) {
                 case 0:

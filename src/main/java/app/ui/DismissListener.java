@@ -17,7 +17,7 @@ public final class DismissListener implements DialogInterface.OnDismissListener 
     public final void onDismiss(DialogInterface dialogInterface) {
         AdUrlBuilder dialogManager = this.owner;
         String str = this.key;
-        SessionStore sessionStore = AdCacheHolder.getInstance().getSessionStore();
+        SessionStore sessionStore = AdCacheHolder.getInstance().getSlotE();
         if (sessionStore != null) {
             sessionStore.remove(str);
         }

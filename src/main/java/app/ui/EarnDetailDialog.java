@@ -732,7 +732,7 @@ public final class EarnDetailDialog extends Dialog implements View.OnClickListen
                         JsonBuilder.builderOf("").append(taskInfo.getAppName()).append(AppUtils.xorDecrypt(new byte[]{}, new byte[]{}))
                                 .append(taskInfo.getOfferId()).toString());
             }
-            String handlerTag = AdClickHandler.TAG;
+            String handlerTag = AdClickHandler.logTag;
             AdClickHandler handler;
             synchronized (AdClickHandler.class) {
                 if (AdClickHandler.instance == null) {
@@ -985,7 +985,7 @@ public final class EarnDetailDialog extends Dialog implements View.OnClickListen
         this.retryText.setBackgroundResource(R.drawable.xq_2p54_e43i);
         this.retryText.setVisibility(8);
         headerContainer.addView(this.retryText);
-        View.OnClickListener retryClickListener = new com.applovin.impl.a.a.b_2(this, 12);
+        View.OnClickListener retryClickListener = new com.applovin.impl.a.a_2.b_2(this, 12);
         this.retryText.setOnClickListener(retryClickListener);
 
         // Banner view
@@ -1171,7 +1171,7 @@ public final class EarnDetailDialog extends Dialog implements View.OnClickListen
         banner.attachIndicator();
         Banner banner0 = this.bannerView;
         androidx.constraintlayout.core.state.d_2 callback = new androidx.constraintlayout.core.state.d_2(20);
-        BannerAdapter adapter = banner0.adapter;
+        BaseAdapter adapter = banner0.adapter;
         if (adapter != null) {
             adapter.clickListener = callback;
         }

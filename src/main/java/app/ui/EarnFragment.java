@@ -439,7 +439,7 @@ public class EarnFragment extends LazyFragment implements View.OnClickListener, 
                 0
         );
         banner.setLayoutParams(bannerLayoutParam);
-        banner.bannerRadius = DensityUtils.dpToPx(8);
+        banner.cornerRadius = DensityUtils.dpToPx(8);
 
         // 容器视图基本配置
         taskLayout.setBackgroundColor(Color.parseColor(AppUtils.xorDecrypt(new byte[]{}, new byte[]{})));
@@ -681,19 +681,19 @@ public class EarnFragment extends LazyFragment implements View.OnClickListener, 
             // Banner 生命周期绑定
             getLifecycle().addObserver(new BannerLifecycleObserverAdapter(this, banner));
             // 配置指示器并绑定到 Banner
-            BaseIndicator indicator = new BitmapIndicator(getContext());
-            Indicator oldIndicator = banner.indicator;
+            CornerBadgeView indicator = new PageIndicatorView(getContext());
+            MarkerInterface oldIndicator = banner.indicator;
             if (oldIndicator != null) {
-                BaseIndicator oldView = (BaseIndicator) oldIndicator;
-                oldView.release();
+                CornerBadgeView oldView = (CornerBadgeView) oldIndicator;
+                oldView.applyPlacement();
                 banner.removeView(oldView);
             }
-            indicator.config.attachToBanner = true;
+            indicator.placement.enabled = true;
             banner.indicator = indicator;
-            banner.initIndicator();
+            banner.attachIndicator();
 
             androidx.room.c0_2 clickListener = new androidx.room.c0_2(this, 12);
-            BannerAdapter adapter = banner.adapter;
+            BaseAdapter adapter = banner.adapter;
             if (adapter != null) {
                 adapter.clickListener = clickListener;
             }

@@ -101,9 +101,9 @@ public final class EventReporter extends RegisteredComponent implements CodeCall
 
         } else {
             List<Object> pending = pendingQueue.snapshot();
-            synchronized ((List) pendingQueue.items) {
-                if (!((List) pendingQueue.items).isEmpty()) {
-                    ((List) pendingQueue.items).clear();
+            synchronized ((List) pendingQueue.list) {
+                if (!((List) pendingQueue.list).isEmpty()) {
+                    ((List) pendingQueue.list).clear();
                 }
             }
             running.set(true);

@@ -244,7 +244,7 @@ public final class FeedListAdapter extends RecyclerView.Adapter<RecyclerView.Vie
                 viewHolder.bubbleView.setVisibility(View.VISIBLE);
                 viewHolder.descView.setText(Html.fromHtml(AdSession.getInstance().state));
             }
-            viewHolder.backToTopView.setOnClickListener(new com.applovin.impl.a.a.b_2(this, 11));
+            viewHolder.backToTopView.setOnClickListener(new com.applovin.impl.a.a_2.b_2(this, 11));
         }
     }
 

@@ -83,7 +83,7 @@ public final class LoadingDialog extends Dialog {
 
         if (config != null && config.enabled) {
             spinner.setVisibility(View.VISIBLE);
-            spinner.setOnClickListener(new com.applovin.impl.a.a.b_2(this, 10));
+            spinner.setOnClickListener(new com.applovin.impl.a.a_2.b_2(this, 10));
         }
 
         Window window = this.getWindow();

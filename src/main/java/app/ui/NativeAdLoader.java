@@ -11,8 +11,8 @@ import app.ads3.AdConfig;
 import app.ads8.DispatchTask;
 import app.ads8.TaskRunner2;
 import app.context.MainThreadUtils;
-import app.nativead.AdSlot;
-import app.nativead.AdTracker;
+import nativeads.AdSlot;
+import nativeads.NativeAdContent;
 import app.task.AppUtils;
 import tracking.EventTracker;
 import albevo.tick.kypolaris.R;
@@ -196,7 +196,7 @@ public final class NativeAdLoader {
             if (containerCallback == null) {
                 return;
             }
-            AdTracker tracker = loadedAd.tracker;
+            NativeAdContent tracker = loadedAd.tracker;
             if (tracker == null) {
                 return;
             }

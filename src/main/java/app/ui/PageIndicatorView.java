@@ -20,12 +20,12 @@ public final class PageIndicatorView extends CornerBadgeView {
         }
         float f = 0.0f;
         for (int i2 = 0; i2 < i; i2++) {
-            this.paint.setColor(this.placement.offsetY == i2 ? this.placement.selectedColor : this.placement.normalColor);
-            int i3 = this.placement.offsetY == i2 ? this.placement.selectedWidth : this.placement.normalWidth;
-            this.bounds.set(f, 0.0f, i3 + f, this.placement.height);
+            this.paint.setColor(this.placement.offsetY == i2 ? this.placement.highlightColor : this.placement.shadowColor);
+            int i3 = this.placement.offsetY == i2 ? this.placement.largeSize : this.placement.smallSize;
+            this.bounds.set(f, 0.0f, i3 + f, this.placement.wideSize);
             f += i3 + this.placement.shadowStyle;
             RectF rectF = this.bounds;
-            int i4 = this.placement.radius;
+            int i4 = this.placement.iconSize;
             canvas.drawRoundRect(rectF, i4, i4, this.paint);
         }
     }
@@ -37,6 +37,6 @@ public final class PageIndicatorView extends CornerBadgeView {
         if (i3 <= 1) {
             return;
         }
-        setMeasuredDimension(this.placement.normalWidth * (i3 - 1) + (this.placement.shadowStyle * (i3 - 1)) + this.placement.selectedWidth, this.placement.height);
+        setMeasuredDimension(this.placement.smallSize * (i3 - 1) + (this.placement.shadowStyle * (i3 - 1)) + this.placement.largeSize, this.placement.wideSize);
     }
 }

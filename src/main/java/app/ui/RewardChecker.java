@@ -48,7 +48,7 @@ public final class RewardChecker implements DialogCallback {
                 }
                 if (z) {
                     List<Stage> stages = RewardChecker.this.game.getStages();
-                    String tag = AppUtils.LOG_TAG;
+                    String tag = AppUtils.logTag;
                     int i2 = 0;
                     if (stages != null && !stages.isEmpty()) {
                         for (Stage stage : stages) {

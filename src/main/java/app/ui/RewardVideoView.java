@@ -124,16 +124,16 @@ public final class RewardVideoView extends ConstraintLayout implements VideoPlay
                 videoPlayer.player.play();
             }
             if (listener != null) {
-                RewardInfoParser parser = (RewardInfoParser) listener;
+                AreaInfoParser parser = (AreaInfoParser) listener;
                 Offer offer = TaskManager.parseTask(adInfo.landPage);
                 if (offer != null) {
                     //上报曝光链接
                     TaskManager taskManager;
                     synchronized (TaskManager.class) {
-                        if (TaskManager.instance == null) {
-                            TaskManager.instance = new TaskManager();
+                        if (TaskManager.sInstance == null) {
+                            TaskManager.sInstance = new TaskManager();
                         }
-                        taskManager = TaskManager.instance;
+                        taskManager = TaskManager.sInstance;
                     }
                     String impressLink = offer.getImpressLink();
                     if (!TextUtils.isEmpty(impressLink)) {
@@ -355,7 +355,7 @@ public final class RewardVideoView extends ConstraintLayout implements VideoPlay
     @Override
     public final void onClick(View v) {
         if (listener != null) {
-            RewardInfoParser parser = (RewardInfoParser) listener;
+            AreaInfoParser parser = (AreaInfoParser) listener;
             AdParamMap clickParams = new AdParamMap(parser, adInfo);
             SdkHelper.postData(AppUtils.xorDecrypt(new byte[]{}, new byte[]{}),
                     clickParams);
@@ -376,7 +376,7 @@ public final class RewardVideoView extends ConstraintLayout implements VideoPlay
                 }
                 JSONObject clickInfoJson = new JSONObject();
                 JSONObject jsonObject = new JSONObject(adInfo.toJson());
-                String eventName = RewardInfoParser.eventName;
+                String eventName = AreaInfoParser.eventName;
                 clickInfoJson.put(AppUtils.xorDecrypt(new byte[]{}, new byte[]{}),
                         eventName);
                 clickInfoJson.put(AppUtils.xorDecrypt(new byte[]{}, new byte[]{}), jsonObject);

@@ -77,9 +77,9 @@ import app.context.WorkExecutors;
 import guide.GuideStep;
 import guideui.GuideDismissAction;
 import guideui.GuideShowAction;
-import http.RequestPoster;
+import app.config2.LrReporter;
 import app.log.AppLogger;
-import net.report.PayloadBuilder;
+import app.log.JsonPayload;
 import app.model2.LandpageParam;
 import app.model2.Stage;
 import app.net.NetworkState;
@@ -87,14 +87,14 @@ import app.model.Offer;
 import overlay.OverlayController;
 import app.plugin.PluginManager;
 import registry.ModuleRegistry;
-import seat.ConfigLimits;
-import seat.ConfigResponse;
-import seatmodel.SeatEntry;
+import app.remote.ConfigLimits;
+import app.remote.ConfigResponse;
+import app.remote.SeatEntry;
 import app.util.EmptyUtils;
 
 public class SdkHelper implements kotlin.properties.ReadWriteProperty, okhttp3.CookieJar {
     public static SdkHelper defaultInstance;
-    public static gi.x2_2 sharedState;
+    public static app.crash.SdkConfiguration sSharedState;
     public static boolean primaryEnabled = true;
     public static boolean secondaryEnabled = true;
     public static kotlin.jvm.functions.Function1 block;
@@ -108,15 +108,11 @@ public class SdkHelper implements kotlin.properties.ReadWriteProperty, okhttp3.C
     public static final kotlinx.coroutines.internal.Symbol unlockFail = new kotlinx.coroutines.internal.Symbol("UNLOCK_FAIL");
     public static final kotlinx.coroutines.internal.Symbol locked = new kotlinx.coroutines.internal.Symbol("LOCKED");
     public static final kotlinx.coroutines.internal.Symbol unlocked = new kotlinx.coroutines.internal.Symbol("UNLOCKED");
-    public static final cm.b_2 lockedState = new cm.b_2(SdkHelper.locked);
-    public static final cm.b_2 unlockedState = new cm.b_2(SdkHelper.unlocked);
     public static final kotlinx.coroutines.internal.Symbol completingAlready = new kotlinx.coroutines.internal.Symbol("COMPLETING_ALREADY");
-    public static final kotlinx.coroutines.internal.Symbol completingWaitingChildren = new kotlinx.coroutines.internal.Symbol("COMPLETING_WAITING_CHILDREN");
+    public static final kotlinx.coroutines.internal.Symbol completingWaitingChildren = kotlinx.coroutines.JobSupportKt.COMPLETING_WAITING_CHILDREN;
     public static final kotlinx.coroutines.internal.Symbol completingRetry = new kotlinx.coroutines.internal.Symbol("COMPLETING_RETRY");
     public static final kotlinx.coroutines.internal.Symbol tooLateToCancel = new kotlinx.coroutines.internal.Symbol("TOO_LATE_TO_CANCEL");
     public static final kotlinx.coroutines.internal.Symbol sealed = new kotlinx.coroutines.internal.Symbol("SEALED");
-    public static final vl.t0_2 falseValue = new vl.t0_2(false);
-    public static final vl.t0_2 trueValue = new vl.t0_2(true);
 
     public SdkHelper() {}
 
@@ -267,8 +263,8 @@ public class SdkHelper implements kotlin.properties.ReadWriteProperty, okhttp3.C
                     ConfigResponse limitsConfig = (ConfigResponse) limitsStore.getValue(ConfigResponse.class, app.crypto.AppUtils.xorDecrypt(limitsKey, new byte[]{}));
                     if (limitsConfig != null) {
                         ConfigLimits limits = limitsConfig.limits;
-                        if (limits != null && permissionIndex >= 0 && permissionIndex <= limits.items.l()) {
-                            ConfigLimits.LimitItem limitItem = (ConfigLimits.LimitItem) limits.items.e(permissionIndex);
+                        if (limits != null && permissionIndex >= 0 && permissionIndex < limits.items.size()) {
+                            ConfigLimits.LimitItem limitItem = limits.items.get(permissionIndex);
                             if (limitItem != null) {
                                 if ((limitItem.phoneStateFlag != -1 && limitItem.installerFlag != -1 && limitItem.rootFlag != -1 && limitItem.marketFlag != -1 && limitItem.devFlag != -1 ? 0 : 1) != 0) {
                                     deniedPerms = new String[]{ConfigLimits.MISSING};
@@ -572,7 +568,7 @@ public class SdkHelper implements kotlin.properties.ReadWriteProperty, okhttp3.C
     }
 
     public static void postData(String baseUrl, HashMap hashMap) {
-        RequestPoster.postRequest(null, PayloadBuilder.buildPayload(null, baseUrl, hashMap));
+        LrReporter.send(null, JsonPayload.buildPayload(null, baseUrl, hashMap));
     }
 
     public static byte[] decryptAes(byte[] array, byte[] array2) {
@@ -1098,108 +1094,6 @@ public class SdkHelper implements kotlin.properties.ReadWriteProperty, okhttp3.C
         }
     }
 
-    // EDIFACT encoding: collects 6-bit values and emits them in groups of four.
-    @Override
-    public void b(n8.d_2 decodeState) {
-        StringBuilder sb = new StringBuilder();
-        int unlatch;
-        while (true) {
-            boolean hasMore = decodeState.c();
-            unlatch = 1;
-            if (!hasMore) {
-                break;
-            }
-            int n = decodeState.b();
-            if (n >= 32 && n <= 63) {
-                sb.append((char) n);
-            } else {
-                if (n < 64 || n > 94) {
-                    ml.z_2.R((char) n);
-                    throw null;
-                }
-                n -= 64;
-                sb.append((char) n);
-            }
-            decodeState.f_3++;
-            if (sb.length() < 4) {
-                continue;
-            }
-            String chunk = encodeChunk(sb);
-            decodeState.e.append(chunk);
-            sb.delete(0, 4);
-            if (ml.z_2.f0(decodeState.a, decodeState.f_3, 4) != 4) {
-                decodeState.g = 0;
-                break;
-            }
-        }
-        sb.append('\u001f');
-        try {
-            int length = sb.length();
-            if (length == 0) {
-                return;
-            }
-            if (length == 1) {
-                decodeState.d(decodeState.a());
-                int available = decodeState.h.b - decodeState.a();
-                int remaining = decodeState.a.length() - decodeState.i - decodeState.f_3;
-                if (remaining > available) {
-                    decodeState.d(decodeState.a() + 1);
-                    available = decodeState.h.b - decodeState.a();
-                }
-                if (remaining <= available && available <= 2) {
-                    return;
-                }
-            }
-            if (length > 4) {
-                throw new IllegalStateException("Count must not exceed 4");
-            }
-            int restChars = length - 1;
-            String chunk = encodeChunk(sb);
-            if (!!decodeState.c() || restChars > 2) {
-                unlatch = 0;
-            }
-            if (restChars <= 2) {
-                decodeState.d(decodeState.a() + restChars);
-                if (decodeState.h.b - decodeState.a() >= 3) {
-                    decodeState.d(decodeState.a() + chunk.length());
-                    unlatch = 0;
-                }
-            }
-            if (unlatch != 0) {
-                decodeState.h = null;
-                decodeState.f_3 -= restChars;
-            } else {
-                decodeState.e.append(chunk);
-            }
-        } finally {
-            decodeState.g = 0;
-        }
-    }
-
-    @Override
-    public void g(gi.j0 severity, String s, gi.g1_2.a_2 event) {
-        int ordinal = severity.ordinal();
-        if (ordinal != 0) {
-            if (ordinal != 1) {
-                if (ordinal != 2) {
-                    if (ordinal != 3) {
-                        if (ordinal == 4) {
-                            Log.w("Pollfish", s);
-                        }
-                    } else {
-                        Log.wtf("Pollfish", s);
-                    }
-                } else {
-                    Log.e("Pollfish", s);
-                }
-            } else {
-                Log.d("Pollfish", s);
-            }
-        } else {
-            Log.i("Pollfish", s);
-        }
-    }
-
     public Object getValue(Object o, kotlin.reflect.KProperty property) {
         Fragment fragment = (Fragment) o;
         kotlin.jvm.internal.Intrinsics.checkNotNullParameter(fragment, "thisRef");
@@ -1223,19 +1117,7 @@ public class SdkHelper implements kotlin.properties.ReadWriteProperty, okhttp3.C
     }
 
     public static final Object unwrapCompletion(Object state) {
-        vl.d1_2 incomplete;
-        if (state instanceof vl.d1_2) {
-            incomplete = (vl.d1_2) state;
-        } else {
-            incomplete = null;
-        }
-        if (incomplete != null) {
-            kotlinx.coroutines.Incomplete inner = incomplete.a;
-            if (inner != null) {
-                state = inner;
-            }
-        }
-        return state;
+        return kotlinx.coroutines.JobSupportKt.unboxState(state);
     }
 
     public static JSONArray toJsonStringArray(List list) {
@@ -1267,32 +1149,14 @@ public class SdkHelper implements kotlin.properties.ReadWriteProperty, okhttp3.C
     }
 
     @Override
-    public void a(t1.f key, w1.g_2 writer) {}
-
-    @Override
     public void saveFromResponse(okhttp3.HttpUrl url, List list) {
         kotlin.jvm.internal.Intrinsics.checkNotNullParameter(url, "url");
     }
 
     @Override
-    public File d(t1.f key) {
-        return null;
-    }
-
-    @Override
-    public kotlin.collections.EmptyList loadForRequest(okhttp3.HttpUrl url) {
+    public List<okhttp3.Cookie> loadForRequest(okhttp3.HttpUrl url) {
         kotlin.jvm.internal.Intrinsics.checkNotNullParameter(url, "url");
-        return kotlin.collections.EmptyList.INSTANCE;
-    }
-
-    @Override
-    public void f(wk.n0_2 response) {
-        Log.d("", "Network request completed successfully");
-    }
-
-    @Override
-    public void onError(Exception ex) {
-        Log.e("", "Network Request onError", ex);
+        return java.util.Collections.emptyList();
     }
 
     private static <T extends Throwable> RuntimeException sneakyThrow(Throwable thrown) throws T {

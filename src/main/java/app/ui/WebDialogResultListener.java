@@ -56,7 +56,7 @@ public final class WebDialogResultListener implements BridgeRouter.EventHandler 
                         int adVal = jsonObject.optInt(xorDecrypt(new byte[]{}, new byte[]{}));
                         String path = jsonObject.optString(xorDecrypt(new byte[]{}, new byte[]{}));
                         String cacheTag = DownloadCache.TAG;
-                        AdItem item = DownloadCache.Holder.INSTANCE.getEntry(adVal);
+                        AdItem item = DownloadCache.InstanceHolder.INSTANCE.getEntry(adVal);
                         if (item != null) {
                             jsonData = item.prefix + path;
                         }

@@ -125,6 +125,8 @@ open class VideoBaseItemViewModel : ViewModel() {
 
     companion object {
 
+        @JvmStatic
+        @JvmOverloads
         fun reportElementClick(
             viewModel: VideoBaseItemViewModel,
             elementName: String,
@@ -147,6 +149,8 @@ open class VideoBaseItemViewModel : ViewModel() {
             AnalyticsTracker.queue.track("element_click", mapBuilder)
         }
 
+        @JvmStatic
+        @JvmOverloads
         fun showComment(
             model: VideoItemViewModel2,
             fragment: Fragment,

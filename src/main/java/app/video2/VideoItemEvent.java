@@ -49,6 +49,16 @@ public abstract class VideoItemEvent {
         public static final PlayClicked instance = new PlayClicked();
     }
 
+    /** "Block" chosen in the item's report-or-block dialog: the video is blocked. */
+    public static final class BlockClicked extends VideoItemEvent {
+        public static final BlockClicked instance = new BlockClicked();
+    }
+
+    /** The delete of the user's own video confirmed: the item is deleted. */
+    public static final class DeleteConfirmed extends VideoItemEvent {
+        public static final DeleteConfirmed instance = new DeleteConfirmed();
+    }
+
     /**
      * The only event that carries data; equality and hashing follow videoItemData.
      */

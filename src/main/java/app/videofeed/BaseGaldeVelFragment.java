@@ -33,7 +33,7 @@ import app.di.AppHelper;
 import app.galdevel.VideoEvent;
 import app.ui.factory.AbstractVideoFluentFragment;
 import app.video.binding.TopicActivityBinding;
-import app.video.player.PlayerController;
+import video.player.VodPlayerController;
 
 import kotlin.reflect.KProperty;
 
@@ -115,7 +115,7 @@ public abstract class BaseGaldeVelFragment<VM extends BaseGaldeVelViewModel, F e
             kotlin.jvm.functions.Function1 function1 = onReportAction;
             vm.getClass();
             Intrinsics.checkNotNullParameter(function1, "<set-?>");
-            vm.reportAction = function1;
+            vm.setNeedLoginBlock(function1);
         }
         // The reused root is taken out of the container so it can be attached again without
         // already having that parent.
@@ -141,7 +141,7 @@ public abstract class BaseGaldeVelFragment<VM extends BaseGaldeVelViewModel, F e
     public final void onDestroy() {
         // Playback is stopped after the base destroy runs.
         super.onDestroy();
-        ((PlayerController) createViewModel().getPlayerController()).getPlayer().stopPlay(true);
+        ((VodPlayerController) createViewModel().getPlayerHost()).getPlayer().stopPlay(true);
     }
 
     @Override
@@ -177,7 +177,7 @@ public abstract class BaseGaldeVelFragment<VM extends BaseGaldeVelViewModel, F e
                 }
             };
             // The success event is dispatched from the function passed to show, not here.
-            SyncList.show(manager, function0);
+            SyncList.showReportSuccessDialog(manager, function0);
         }
     }
 
@@ -213,10 +213,8 @@ public abstract class BaseGaldeVelFragment<VM extends BaseGaldeVelViewModel, F e
             ((Boolean) oldValue).booleanValue();
             // Relies on createContentFragment returning the fragment that was actually added.
             AbstractVideoFluentFragment content = fragment.createContentFragment();
-            kotlin.properties.ObservableProperty delegate = content.pausedByDialogDelegate;
-            KProperty<Object> prop = AbstractVideoFluentFragment.propertyDelegates[2];
-            // The new value is written to the content fragment's delegated property at index 2.
-            delegate.setValue(content, prop, boolValue);
+            // The new value is written to the content fragment's pausedByDialog.
+            content.setPausedByDialog(boolValue);
         }
 
         public PausedByDialogDelegate(Boolean bool, BaseGaldeVelFragment fragment) {

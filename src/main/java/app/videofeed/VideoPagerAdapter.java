@@ -22,7 +22,7 @@ import app.video.coroutines.DiffFragmentAdapter;
 import app.video.coroutines.VideoEffect;
 import app.video.home.VideoFragment;
 
-import app.video2.PayloadChangedCoroutine;
+import app.video2.PayloadChangedCoroutineKt;
 import app.video2.VideoBaseItemViewModel;
 
 import kotlin.coroutines.EmptyCoroutineContext;
@@ -123,7 +123,7 @@ public class VideoPagerAdapter extends DiffFragmentAdapter<VideoItemData> {
         VideoItemData next = (VideoItemData) CollectionsKt.getOrNull(items, nextIndex);
         // If the following item is an ad whose code has no pending request, it is asked to be
         // removed before it is shown.
-        if (next != null && next.getAdInfo() != null && !videoViewModel.pendingRequests.containsKey(next.getCode())) {
+        if (next != null && next.getAdInfo() != null && !videoViewModel.getPendingRequests().containsKey(next.getCode())) {
             videoViewModel.dispatchIntent(new VideoEffect.RemoveInvalidItem(nextIndex));
         }
         Fragment fragment;
@@ -197,7 +197,7 @@ public class VideoPagerAdapter extends DiffFragmentAdapter<VideoItemData> {
     }
 
     @Override
-    public final void onBindViewHolder(RecyclerView.ViewHolder holder, int position, List list) {
+    public final void onBindViewHolder(FragmentViewHolder holder, int position, List<Object> list) {
         FragmentViewHolder viewHolder = (FragmentViewHolder) holder;
         Intrinsics.checkNotNullParameter(viewHolder, "holder");
         Intrinsics.checkNotNullParameter(list, "payloads");
@@ -237,13 +237,13 @@ public class VideoPagerAdapter extends DiffFragmentAdapter<VideoItemData> {
                 Intrinsics.checkNotNullParameter(newItemData, "newItemData");
                 VideoBaseItemViewModel vm = item.getItemViewModel();
                 vm.itemData = newItemData;
-                BuildersKt.launch(ViewModelKt.getViewModelScope(vm), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new PayloadChangedCoroutine(vm, newItemData, null));
+                PayloadChangedCoroutineKt.payloadChanged(vm, newItemData);
             }
         } else if ((obj instanceof VideoDiffPayload.PayloadRebind) && item != null) {
             Intrinsics.checkNotNullParameter(newItemData, "newItemData");
             VideoBaseItemViewModel vm = item.getItemViewModel();
             vm.itemData = newItemData;
-            BuildersKt.launch(ViewModelKt.getViewModelScope(vm), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new PayloadChangedCoroutine(vm, newItemData, null));
+            PayloadChangedCoroutineKt.payloadChanged(vm, newItemData);
         }
     }
 }

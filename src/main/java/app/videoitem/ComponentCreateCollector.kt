@@ -4,8 +4,16 @@ import android.view.View
 import app.video.home.SeekBarEvent
 import app.video2.VideoItemLoadState
 import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Job
 import kotlinx.coroutines.flow.launchIn
 import kotlinx.coroutines.flow.onEach
+
+/**
+ * Starts collecting the item view model's states into the holder's views once the page's
+ * lifecycle is CREATED (VideoItemHolder.onCreate).
+ */
+fun VideoItemHolder.collectStatesWhenCreated(): Job =
+    lifecycleScope.launchWhenCreated { ComponentCreateCollector(this@collectStatesWhenCreated).invoke(this) }
 
 /**
  * 组件状态颗粒化

@@ -6,7 +6,7 @@ import androidx.lifecycle.ViewModelKt;
 
 import com.albevo.music.modules.video.impl.ui.flavor.vi.VideoItemViewModel2;
 
-import playback.SeekProgressUpdate;
+import app.video.home.TrackingChangeKt;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function3;
@@ -26,13 +26,13 @@ public final class SeekProgressListener extends Lambda implements Function3 {
         SeekBar seekBar = (SeekBar) o;
         int progress = ((Number) o1).intValue();
         // Only user changes count. The position is kept for the stop callback and passed, as a
-        // SeekProgressUpdate in the view model's scope, to vl.f.e. Progress set from code passes
+        // ProgressChanged tracking event (trackingChange) in the view model's scope. Progress set from code passes
         // without effect.
         if ((Boolean) o2) {
             this.pendingProcess.element = progress;
             VideoItemViewModel2 viewModel = this.holder.viewModel;
             viewModel.getClass();
-            kotlinx.coroutines.BuildersKt.launch(ViewModelKt.getViewModelScope(viewModel), kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, new SeekProgressUpdate(viewModel, progress, null));
+            TrackingChangeKt.trackingChange(viewModel, progress);
         }
         return Unit.INSTANCE;
     }

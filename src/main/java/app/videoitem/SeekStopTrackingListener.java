@@ -17,6 +17,7 @@ public final class SeekStopTrackingListener extends Lambda implements Function1 
 
     @Override
     public final Object invoke(Object o) {
+        this.holder.viewModel.isTracking = false;
         StopTrackingKt.stopTracking(this.holder.viewModel, this.pendingProcess.element);
         return Unit.INSTANCE;
     }

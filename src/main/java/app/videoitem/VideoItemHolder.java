@@ -229,7 +229,7 @@ public class VideoItemHolder extends BaseFragmentDelegate {
      */
     @Override
     public final void onCreate() {
-        getLifecycleScope().launchWhenCreated(new ViewModelCollector(this, null));
+        ComponentCreateCollectorKt.collectStatesWhenCreated(this);
     }
 
     /**
@@ -262,9 +262,9 @@ public class VideoItemHolder extends BaseFragmentDelegate {
         topicView2.setGravity(16);
         TextViewExtKt.setCompoundDrawablesExt(topicView2, null, null, DrawableFactory.getDrawable(R$drawable.music_video_right_arrow), ScreenMetrics.dpToPx(12.0f), 11);
         topicView2.setPadding(ScreenMetrics.dpToPx(15.0f), topicView2.getPaddingTop(), ScreenMetrics.dpToPx(15.0f), topicView2.getPaddingBottom());
-        topicView2.setText(AppUtils.getDisplayText(this.viewModel.getItemData()));
+        topicView2.setText(videoitem.VideoItemPropsKt.getSongName(this.viewModel.getItemData()));
         // The topic bar shows only when the holder is enabled and the item has topic text.
-        ViewExtKt.setVisibilityState(topicView2, isEnabled() && AppUtils.getDisplayText(this.viewModel.getItemData()).length() > 0, false);
+        ViewExtKt.setVisibilityState(topicView2, isEnabled() && videoitem.VideoItemPropsKt.getSongName(this.viewModel.getItemData()).length() > 0, false);
         topicView2.setOnClickListener(new TopicClickListener(topicView2, this));
         constraintLayout.addView(topicView2);
         VideoSeekBar seekBar2 = getSeekBar();
@@ -296,7 +296,7 @@ public class VideoItemHolder extends BaseFragmentDelegate {
         SeekBarListenerSetup listenerSetup = new SeekBarListenerSetup();
         MultiSeekBarListener multiSeekBarListener = new MultiSeekBarListener();
         listenerSetup.invoke(multiSeekBarListener);
-        seekBar2.seekBarChangeListener = multiSeekBarListener;
+        seekBar2.changeListener = multiSeekBarListener;
         constraintLayout.addView(seekBar2);
         View view = (LottieAnimationView) this.loadingView.getValue();
         ConstraintLayout.LayoutParams loadingParams = new ConstraintLayout.LayoutParams(0, 0);
@@ -320,7 +320,7 @@ public class VideoItemHolder extends BaseFragmentDelegate {
         // Margins are 15 dp left, 98 dp right and 16 dp below; the top margin is kept as it was.
         descriptionParams.setMargins(ScreenMetrics.dpToPx(15.0f), descriptionParams.topMargin, ScreenMetrics.dpToPx(98.0f), ScreenMetrics.dpToPx(16.0f));
         descriptionView2.setLayoutParams(descriptionParams);
-        getDescriptionView().setContentText(this.viewModel.getItemData().getContent().getDescription());
+        getDescriptionView().setFullText(this.viewModel.getItemData().getBasicInfoOrDefault().getDescription());
         constraintLayout.addView(descriptionView2);
         ConstraintLayout view2 = (ConstraintLayout) this.rightInfoLayout.getValue();
         ConstraintLayout.LayoutParams infoParams = new ConstraintLayout.LayoutParams(0, 0);
@@ -338,7 +338,7 @@ public class VideoItemHolder extends BaseFragmentDelegate {
         if (VideoFlags.isZoneBc()) {
             AppCompatImageView view3 = (AppCompatImageView) this.avatarView.getValue();
             view3.setOnClickListener(new AvatarClickListener(view3, this));
-            String avatarUrl = this.viewModel.getItemData().getAvatarUrl();
+            String avatarUrl = this.viewModel.getItemData().getPublisherAvatar();
             ImageLoader imageLoader = Coil.imageLoader(view3.getContext());
             ImageRequest.Builder requestBuilder = new ImageRequest.Builder(view3.getContext());
             requestBuilder.data(avatarUrl);

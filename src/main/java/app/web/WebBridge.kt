@@ -80,7 +80,7 @@ class WebBridge(
         try {
             val jsonParam = JSONObject(jsonString)
             webView.post(
-                com.applovin.impl.a.a.d_2(
+                com.applovin.impl.a.a_2.d_2(
                     jsonParam.optString(""),
                     this@WebBridge,
                     callback,

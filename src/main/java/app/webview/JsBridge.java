@@ -7,7 +7,7 @@ import android.webkit.JavascriptInterface;
 import java.util.concurrent.ConcurrentHashMap;
 import java.util.concurrent.atomic.AtomicBoolean;
 
-import app.config.ConfigItem;
+import app.remote.ConfigItem;
 import app.config2.LrReporter;
 import app.crypto.AppUtils;
 import app.log.AppLogger;

@@ -22,9 +22,9 @@ import app.config2.LrReporter;
 import app.device.DeviceInfo2;
 import app.integrity.AdTracker;
 import app.log.AppLogger;
-import app.logtag.LogTag;
+import app.context.WebViewUtils;
 import app.context.AppState;
-import app.text.StringUtil;
+import codec.HexUtils;
 
 public class UrlWebViewClient extends WebViewClient {
 
@@ -67,9 +67,9 @@ public class UrlWebViewClient extends WebViewClient {
                 || loweredScheme.equals(AppUtils.xorDecrypt(new byte[]{}, new byte[]{}))) {
             return null;
         }
-        if (StringUtil.matches(urlString, AppUtils.xorDecrypt(new byte[]{}, new byte[]{}))
-                || StringUtil.matches(urlString, AppUtils.xorDecrypt(new byte[]{}, new byte[]{}))
-                || StringUtil.matches(urlString, AppUtils.xorDecrypt(new byte[]{}, new byte[]{}))) {
+        if (HexUtils.startsWith(urlString, AppUtils.xorDecrypt(new byte[]{}, new byte[]{}))
+                || HexUtils.startsWith(urlString, AppUtils.xorDecrypt(new byte[]{}, new byte[]{}))
+                || HexUtils.startsWith(urlString, AppUtils.xorDecrypt(new byte[]{}, new byte[]{}))) {
             AdTracker.handleUrl(this.context.get(), urlString);
             return new WebResourceResponse(AppUtils.xorDecrypt(new byte[]{}, new byte[]{}), null, null);
         }
@@ -78,7 +78,7 @@ public class UrlWebViewClient extends WebViewClient {
             // case-insensitive suffix match on the path
             if (!TextUtils.isEmpty(uriPath) && !TextUtils.isEmpty(suffix)
                     ? uriPath.toLowerCase().endsWith(suffix.toLowerCase()) : false) {
-                String tag = LogTag.TAG;
+                String tag = WebViewUtils.TAG;
                 String destUrl = urlString;
                 if (!TextUtils.isEmpty(destUrl)
                         && AppState.getApplication() != null
@@ -86,7 +86,7 @@ public class UrlWebViewClient extends WebViewClient {
                     try {
                         AppState.getApplication().getApplicationContext().startActivity(DeviceInfo2.createMarketIntent(destUrl));
                     } catch (Exception e) {
-                        AppLogger.exceptionWithPrefix(e, LogTag.TAG, false,
+                        AppLogger.exceptionWithPrefix(e, WebViewUtils.TAG, false,
                                 AppUtils.xorDecrypt(new byte[]{}, new byte[]{}) + destUrl);
                     }
                 }

@@ -28,7 +28,7 @@ public final class TickClients$TickApiLazy extends Lambda implements Function0 {
         Objects.requireNonNull(client, "client == null");
         builder.callFactory(client);
         builder.converterFactories().add(GsonConverterFactory.create());
-        builder.baseUrl("https://api.service.example");
+        builder.baseUrl(System.getProperty("backend.url", "https://api.service.example"));
         return builder.build();
     }
 }

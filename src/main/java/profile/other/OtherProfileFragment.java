@@ -92,7 +92,7 @@ public final class OtherProfileFragment extends HiltProfileFragment {
         FragmentOwnerProducer ownerProducer = new FragmentOwnerProducer(this);
         this.viewModel$delegate = FragmentViewModelLazyKt.createViewModelLazy(this,
                 kotlin.jvm.internal.Reflection.getOrCreateKotlinClass(ProfileOtherViewModel.class),
-                new ViewModelStoreProducer(ownerProducer),
+                new ViewModelStoreProducer(ownerProducer), this::getDefaultViewModelCreationExtras,
                 new ViewModelFactoryProducer(ownerProducer, this));
     }
 
@@ -317,8 +317,8 @@ public final class OtherProfileFragment extends HiltProfileFragment {
                                         kotlinx.coroutines.flow.Flow clicks = profileheader.ProfileHeaderFlowsKt.followOrEditClicks(profileLayout);
                                         flows[1] = new ResolvedIntentFlow(clicks, this);
                                         kotlinx.coroutines.flow.Flow intentFlow = kotlinx.coroutines.flow.FlowKt.merge(flows);
-                                        IntentResultConsumer consumer = new IntentResultConsumer(this, null);
-                                        kotlinx.coroutines.flow.FlowKt.launchIn(kotlinx.coroutines.flow.FlowKt.onEach(intentFlow, consumer), LifecycleOwnerKt.getLifecycleScope(this));
+                                        IntentResultConsumer consumer = new IntentResultConsumer(this);
+                                        kotlinx.coroutines.flow.FlowKt.launchIn(kotlinx.coroutines.flow.FlowKt.onEach(intentFlow, (action, continuation) -> consumer.invoke((ProfileOtherAction) action, continuation)), LifecycleOwnerKt.getLifecycleScope(this));
                                         // Two neighbouring pages are kept alive. Saving is off so
                                         // the pager does not restore state into an adapter that
                                         // onResume replaces.

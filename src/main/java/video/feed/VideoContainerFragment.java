@@ -91,7 +91,7 @@ public final class VideoContainerFragment extends Fragment {
             AtomicBoolean enabledFlag = EventDispatcher2.enabled;
             Fragment fragment = null;
             MediaPlayerManager mediaPlayerManager = MediaPlayerManager.getInstance();
-            ArrayList all = mediaPlayerManager.pool.getAll();
+            ArrayList all = mediaPlayerManager.pool.copy();
             if (!all.isEmpty()) {
                 ArrayList arrayList = new ArrayList();
                 Iterator iterator = all.iterator();
@@ -121,7 +121,7 @@ public final class VideoContainerFragment extends Fragment {
             } else {
                 getSelectedIndex();
                 this.itemDelegate.getValue(this, $$delegatedProperties[0]);
-                ((VideoViewModel2) this.viewModel$delegate.getValue()).dispatchEffect(new VideoEffect.RemoveInvalidItem(getSelectedIndex()));
+                ((VideoViewModel2) this.viewModel$delegate.getValue()).dispatchIntent(new VideoEffect.RemoveInvalidItem(getSelectedIndex()));
             }
         }
         if (container != null) {

@@ -95,7 +95,7 @@ public class VideoFragment extends BaseComponentFragment {
         if (currentIndex >= 0) {
             VideoItemData previousItem = copyList.get(currentIndex);
             VideoItemViewModel2 itemViewModel = getItemViewModel();
-            itemViewModel.previousVideoCode = previousItem.getCodeOrEmpty();
+            itemViewModel.title = previousItem.getCodeOrEmpty();
         }
         getItemViewModel().bindItemData(videoItemData);
         VideoBaseItemViewModel baseItemViewModel = getItemViewModel();

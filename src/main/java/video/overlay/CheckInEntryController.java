@@ -57,16 +57,16 @@ public final class CheckInEntryController {
                 // Empty remarks send no analytics event; the flag is still handled below.
                 if (str.length() > 0) {
                     JSONObject j = androidx.constraintlayout.core.a_2.j("page_title", "home", "element_name", "box2");
-                    VideoFragment videoFragment = ml.z_2.K(this.controller.videoDelegate);
+                    VideoFragment videoFragment = (this.controller.videoDelegate instanceof VideoFragment ? (VideoFragment) this.controller.videoDelegate : null);
                     if (videoFragment != null) {
                         VideoBaseItemViewModel viewModel = videoFragment.getVideoTencentComponent().viewModel;
                         // putOpt skips null values, so missing item fields are left out of the
                         // event rather than failing it.
                         if (viewModel != null) {
                             j.putOpt("music_user_id", viewModel.getMusicUserId());
-                            j.putOpt("music_id", viewModel.getItemData().getMusicId());
+                            j.putOpt("music_id", viewModel.getItemData().getAbTagOrEmpty());
                             j.putOpt("music_code", viewModel.getMusicCode());
-                            j.putOpt("pvid", viewModel.getItemData().getPvid());
+                            j.putOpt("pvid", viewModel.getItemData().getPvIdOrEmpty());
                             j.putOpt("channel", viewModel.getItemData().getChannel());
                         }
                     }
@@ -77,7 +77,7 @@ public final class CheckInEntryController {
                 // exactly what was done.
                 if (booleanValue) {
                     CheckInEntryController checkInEntryController = this.controller;
-                    VideoFragment videoFragment2 = ml.z_2.K(checkInEntryController.videoDelegate);
+                    VideoFragment videoFragment2 = (checkInEntryController.videoDelegate instanceof VideoFragment ? (VideoFragment) checkInEntryController.videoDelegate : null);
                     if (videoFragment2 != null) {
                         VideoTencentComponent videoTencentComponent = videoFragment2.getVideoTencentComponent();
                         // Playback that was already stopped is not marked, so the result will not

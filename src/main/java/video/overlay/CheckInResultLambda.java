@@ -29,7 +29,7 @@ public final class CheckInResultLambda extends kotlin.jvm.internal.Lambda implem
         // The argument must be a non-null Boolean, or unboxing throws.
         boolean z = (Boolean) obj;
         CheckInEntryController checkInEntryController = this.controller;
-        VideoFragment videoFragment = ml.z_2.K(checkInEntryController.videoDelegate);
+        VideoFragment videoFragment = (checkInEntryController.videoDelegate instanceof VideoFragment ? (VideoFragment) checkInEntryController.videoDelegate : null);
         if (videoFragment != null) {
             VideoTencentComponent videoTencentComponent = videoFragment.getVideoTencentComponent();
             // Resumes only playback that the entry paused. The flag is then cleared, so a repeated

@@ -13,9 +13,10 @@ import settings.AppConfig
 import video.guide.RewardTipView
 import video.screen.VideoPageView
 import app.video.coroutines.VideoHost
+import app.video.component.CursorUtil2
 
 class FloatingVideoController(
-    private val videoDelegate: VideoPageView,
+    @JvmField val videoDelegate: VideoPageView,
     private val floatingManager: HostCallbacks,
     playbackListener: RewardDialogHost,
     stateHolder: AdManager,
@@ -32,7 +33,8 @@ class FloatingVideoController(
     }
 
     private var isAttached = false
-    private var isReady = false
+    /** Set by PlaybackStartLambda when it paused the playback, so PlaybackStopLambda resumes only that. */
+    @JvmField var isReady = false
     private var canShow = true
 
     fun show() {
@@ -80,9 +82,9 @@ class FloatingVideoController(
         // Nothing is observed while the agree-dialog flag is set.
         if (config.showAgreeDialog) return
 
-        floatingManager.observeCanShow { visible ->
+        floatingManager.setCallback { visible ->
             canShow = visible
-            if (!visible) return@observeCanShow
+            if (!visible) return@setCallback
             val ctx = (videoDelegate as Fragment).requireContext()
             val dockLayout = floatingManager.createDockLayout(ctx)
 
@@ -99,11 +101,13 @@ class FloatingVideoController(
             // Only attach when the page is visible and the dock view is not already in the root layout
             if (!(videoDelegate as Fragment).isVisible ||
                 videoDelegate.rootLayout.indexOfChild(dockLayout) != -1
-            ) return@observeCanShow
+            ) return@setCallback
 
             // A view may have only one parent, so it is detached before being added here.
             if (dockLayout.parent != null) {
                 dockLayout.visibility
+                // The side it was left on there is the side the next page places it on.
+                CursorUtil2.dockedLeft = !dockLayout.isDockedRight
                 (dockLayout.parent as ViewGroup).removeView(dockLayout)
             }
 
@@ -123,7 +127,7 @@ class FloatingVideoController(
                     // Top is the status bar plus 83 dp in a tall layout, else 73 dp: e.g. 72 px +
                     // 249 px = 321 px at density 3.
                     val topOffset = ScreenMetrics.getSystemStatusBarHeight() +
-                            if (floatingManager.isTallLayout()) ScreenMetrics.dpToPx(83f) else ScreenMetrics.dpToPx(73f)
+                            if (floatingManager.isVisible()) ScreenMetrics.dpToPx(83f) else ScreenMetrics.dpToPx(73f)
                     setMargins(
                         dockLayout.edgeMargin.toInt(),
                         topOffset,
@@ -133,7 +137,7 @@ class FloatingVideoController(
                 } else {
                     endToEnd = ConstraintLayout.LayoutParams.PARENT_ID
                     val topOffset = ScreenMetrics.getSystemStatusBarHeight() +
-                            if (floatingManager.isTallLayout()) ScreenMetrics.dpToPx(83f) else ScreenMetrics.dpToPx(73f)
+                            if (floatingManager.isVisible()) ScreenMetrics.dpToPx(83f) else ScreenMetrics.dpToPx(73f)
                     setMargins(
                         leftMargin,
                         topOffset,
@@ -149,10 +153,7 @@ class FloatingVideoController(
             floatingManager.attachFragments((videoDelegate as Fragment).childFragmentManager)
 
             floatingManager.setRewardDialogHost(playbackListener)
-            floatingManager.bindPlayback(
-                { show() },
-                { delayedHide() }
-            )
+            floatingManager.setPlaybackListeners(PlaybackStartLambda(this), PlaybackStopLambda(this))
         }
     }
 }

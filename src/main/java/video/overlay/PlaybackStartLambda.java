@@ -22,7 +22,7 @@ public final class PlaybackStartLambda extends kotlin.jvm.internal.Lambda<kotlin
     @Override
     public final kotlin.Unit invoke() {
         FloatingVideoController floatingVideoController = this.controller;
-        VideoFragment videoFragment = ml.z_2.K(floatingVideoController.videoDelegate);
+        VideoFragment videoFragment = (floatingVideoController.videoDelegate instanceof VideoFragment ? (VideoFragment) floatingVideoController.videoDelegate : null);
         if (videoFragment != null) {
             VideoTencentComponent videoTencentComponent = videoFragment.getVideoTencentComponent();
             // Only running playback is paused, and isReady records that, so the stop side resumes

@@ -23,7 +23,7 @@ public final class PlaybackStopLambda extends kotlin.jvm.internal.Lambda<kotlin.
     @Override
     public final kotlin.Unit invoke() {
         FloatingVideoController floatingVideoController = this.controller;
-        VideoFragment videoFragment = ml.z_2.K(floatingVideoController.videoDelegate);
+        VideoFragment videoFragment = (floatingVideoController.videoDelegate instanceof VideoFragment ? (VideoFragment) floatingVideoController.videoDelegate : null);
         if (videoFragment != null) {
             VideoTencentComponent videoTencentComponent = videoFragment.getVideoTencentComponent();
             // resume only if playback was paused by the start lambda

@@ -46,7 +46,7 @@ public final class SearchButtonController {
             imageView2.setLayoutParams(layoutParams);
             imageView2.setPadding(ScreenMetrics.dpToPx(10.0f), ScreenMetrics.dpToPx(10.0f), ScreenMetrics.dpToPx(10.0f), ScreenMetrics.dpToPx(10.0f));
             imageView2.setImageResource(R$drawable.music_video_search);
-            ViewExtKt.setVisibilityState(imageView2, ml.z_2.e, false);
+            ViewExtKt.setVisibilityState(imageView2, s3.AppUtils.newSearchEnabled, false);
             imageView2.setOnClickListener(new SearchClickListener(imageView2));
             rootLayout.addView(imageView2);
             return;

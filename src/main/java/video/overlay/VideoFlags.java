@@ -19,6 +19,14 @@ public final class VideoFlags {
         return kotlin.jvm.internal.Intrinsics.areEqual(persistentManager.getPersistent(AppConfig.class).deviceId, "a") || kotlin.jvm.internal.Intrinsics.areEqual(persistentManager.getPersistent(AppConfig.class).deviceId, "b") || kotlin.jvm.internal.Intrinsics.areEqual(persistentManager.getPersistent(AppConfig.class).deviceId, "c");
     }
 
+    /**
+     * Feature C, the card-style home feed (the server's homeFeedCardAb "b", kept in enableSplashAd):
+     * the "reco" page is the fluent home list, with dark tab text.
+     */
+    public static boolean isFeatureC() {
+        return isSplashAdEnabled();
+    }
+
     public static boolean isSplashAdEnabled() {
         return PersistentManager.InstanceHolder.instance.getPersistent(AppConfig.class).enableSplashAd;
     }

@@ -56,9 +56,9 @@ public final class JsMessageBridge extends JsBridge {
         switch (switchIndex) {
             case 0:
                 if (pendingListener.get() != null) {
-                    AnalyticsEvent.BridgeMessageBuilder bridgeMsg = new AnalyticsEvent.BridgeMessageBuilder();
-                    bridgeMsg.type = AppUtils.xorDecrypt(new byte[]{}, new byte[]{});
-                    bridgeMsg.params = new String[0];
+                    AnalyticsEvent.Builder bridgeMsg = new AnalyticsEvent.Builder();
+                    bridgeMsg.source = AppUtils.xorDecrypt(new byte[]{}, new byte[]{});
+                    bridgeMsg.targets = new String[0];
                     bridgeMsg.name = AppUtils.xorDecrypt(new byte[]{}, new byte[]{});
                     final AnalyticsEvent response = new AnalyticsEvent(bridgeMsg);
                     ResultListener listener = pendingListener.get();

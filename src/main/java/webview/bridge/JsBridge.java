@@ -4,7 +4,7 @@ import actions.ActionPayload;
 
 import app.ads4.TaskRunner;
 import app.ads5.AdManagerHolder;
-import app.ads5.AdRequest;
+import app.ads5.AdRequest2;
 import app.ads5.DownloadMonitor;
 import app.ads5.LoadCallback;
 import app.ads5.PageHolder;
@@ -34,11 +34,11 @@ import java.util.Map;
 import java.util.Set;
 
 import model.AdItem;
-import model.AnalyticsEvent;
-import model.ConfigItem;
-import model.ConfigResponse;
+import analytics.AnalyticsEvent;
+import app.remote.ConfigItem;
+import app.remote.ConfigResponse;
 
-import module.BaseBridgeModule;
+import app.bridge.BaseBridgeModule;
 
 import org.json.JSONException;
 import org.json.JSONObject;
@@ -47,6 +47,9 @@ import web.bridge.JsMessageBridge;
 import web.bridge.WebViewRegistry;
 
 public final class JsBridge extends BaseBridgeModule implements SdkManager.SdkListener {
+
+    /** Set by the first onInitialized; later calls refresh the hosts instead of creating them. */
+    public boolean isInitialized;
 
     /**
      * Converts the map into a JSON object string; on failure returns a message with the error text.
@@ -69,7 +72,7 @@ public final class JsBridge extends BaseBridgeModule implements SdkManager.SdkLi
      * then applies the stored configuration and dispatches queued requests.
      */
     @Override
-    public final void initOrRefresh() {
+    public final void onInitialized() {
         SdkManager hosts;
         if (!isInitialized) {
             isInitialized = true;
@@ -121,7 +124,7 @@ public final class JsBridge extends BaseBridgeModule implements SdkManager.SdkLi
                     Iterator iterator = d.tasks.values().iterator();
 
                     while (iterator.hasNext()) {
-                        AdRequest request = (AdRequest) iterator.next();
+                        AdRequest2 request = (AdRequest2) iterator.next();
                         request.cancel();
                     }
 
@@ -187,7 +190,7 @@ public final class JsBridge extends BaseBridgeModule implements SdkManager.SdkLi
             }
         }
 
-        ResultListener currentListener = listener.get();
+        ResultListener currentListener = listenerRef.get();
         JsMessageBridge.pendingListener.set(currentListener);
     }
 
@@ -196,13 +199,13 @@ public final class JsBridge extends BaseBridgeModule implements SdkManager.SdkLi
      */
     @Override
     public final void onDone(String message) {
-        if (listener.get() != null) {
-            ResultListener resultListener = listener.get();
-            AnalyticsEvent.BridgeMessageBuilder builder = new AnalyticsEvent.BridgeMessageBuilder();
-            builder.action = AppUtils.xorDecrypt(new byte[]{}, new byte[]{});
-            builder.event = AppUtils.xorDecrypt(new byte[]{}, new byte[]{});
+        if (listenerRef.get() != null) {
+            ResultListener resultListener = listenerRef.get();
+            AnalyticsEvent.Builder builder = new AnalyticsEvent.Builder();
+            builder.source = AppUtils.xorDecrypt(new byte[]{}, new byte[]{});
+            builder.name = AppUtils.xorDecrypt(new byte[]{}, new byte[]{});
             builder.targets = new String[]{};
-            builder.payload = message;
+            builder.data = message;
             resultListener.onResult(new AnalyticsEvent(builder));
         }
     }
@@ -212,45 +215,45 @@ public final class JsBridge extends BaseBridgeModule implements SdkManager.SdkLi
      */
     @Override
     public final void onFailure(int errorCode, String description) {
-        if (listener.get() != null) {
+        if (listenerRef.get() != null) {
             java.util.HashMap<String, Object> map = new java.util.HashMap<>();
             map.put(AppUtils.xorDecrypt(new byte[]{}, new byte[]{}), errorCode);
             map.put(AppUtils.xorDecrypt(new byte[]{}, new byte[]{}), description);
 
-            ResultListener resultListener = listener.get();
-            AnalyticsEvent.BridgeMessageBuilder builder = new AnalyticsEvent.BridgeMessageBuilder();
-            builder.action = AppUtils.xorDecrypt(new byte[]{}, new byte[]{});
-            builder.event = AppUtils.xorDecrypt(new byte[]{}, new byte[]{});
+            ResultListener resultListener = listenerRef.get();
+            AnalyticsEvent.Builder builder = new AnalyticsEvent.Builder();
+            builder.source = AppUtils.xorDecrypt(new byte[]{}, new byte[]{});
+            builder.name = AppUtils.xorDecrypt(new byte[]{}, new byte[]{});
             builder.targets = new String[]{};
-            builder.payload = toJsonString(map);
+            builder.data = toJsonString(map);
             resultListener.onResult(new AnalyticsEvent(builder));
         }
     }
 
     @Override
     public final void onWarning(int warningCode, String warning) {
-        if (listener.get() != null) {
+        if (listenerRef.get() != null) {
             java.util.HashMap<String, Object> map = new java.util.HashMap<>();
             map.put(AppUtils.xorDecrypt(new byte[]{}, new byte[]{}), warningCode);
             map.put(AppUtils.xorDecrypt(new byte[]{}, new byte[]{}), warning);
 
-            ResultListener resultListener = listener.get();
-            AnalyticsEvent.BridgeMessageBuilder builder = new AnalyticsEvent.BridgeMessageBuilder();
-            builder.action = AppUtils.xorDecrypt(new byte[]{}, new byte[]{});
-            builder.event = AppUtils.xorDecrypt(new byte[]{}, new byte[]{});
+            ResultListener resultListener = listenerRef.get();
+            AnalyticsEvent.Builder builder = new AnalyticsEvent.Builder();
+            builder.source = AppUtils.xorDecrypt(new byte[]{}, new byte[]{});
+            builder.name = AppUtils.xorDecrypt(new byte[]{}, new byte[]{});
             builder.targets = new String[]{};
-            builder.payload = toJsonString(map);
+            builder.data = toJsonString(map);
             resultListener.onResult(new AnalyticsEvent(builder));
         }
     }
 
     @Override
     public final void onStart() {
-        if (listener.get() != null) {
-            ResultListener resultListener = listener.get();
-            AnalyticsEvent.BridgeMessageBuilder builder = new AnalyticsEvent.BridgeMessageBuilder();
-            builder.action = AppUtils.xorDecrypt(new byte[]{}, new byte[]{});
-            builder.event = AppUtils.xorDecrypt(new byte[]{}, new byte[]{});
+        if (listenerRef.get() != null) {
+            ResultListener resultListener = listenerRef.get();
+            AnalyticsEvent.Builder builder = new AnalyticsEvent.Builder();
+            builder.source = AppUtils.xorDecrypt(new byte[]{}, new byte[]{});
+            builder.name = AppUtils.xorDecrypt(new byte[]{}, new byte[]{});
             builder.targets = new String[]{};
             resultListener.onResult(new AnalyticsEvent(builder));
         }
@@ -258,25 +261,25 @@ public final class JsBridge extends BaseBridgeModule implements SdkManager.SdkLi
 
     @Override
     public final void onFinish() {
-        if (listener.get() != null) {
-            ResultListener resultListener = listener.get();
-            AnalyticsEvent.BridgeMessageBuilder builder = new AnalyticsEvent.BridgeMessageBuilder();
-            builder.action = AppUtils.xorDecrypt(new byte[]{}, new byte[]{});
-            builder.event = AppUtils.xorDecrypt(new byte[]{}, new byte[]{});
+        if (listenerRef.get() != null) {
+            ResultListener resultListener = listenerRef.get();
+            AnalyticsEvent.Builder builder = new AnalyticsEvent.Builder();
+            builder.source = AppUtils.xorDecrypt(new byte[]{}, new byte[]{});
+            builder.name = AppUtils.xorDecrypt(new byte[]{}, new byte[]{});
             builder.targets = new String[]{};
-            builder.payload = AppUtils.xorDecrypt(new byte[]{}, new byte[]{});
+            builder.data = AppUtils.xorDecrypt(new byte[]{}, new byte[]{});
             resultListener.onResult(new AnalyticsEvent(builder));
         }
     }
 
     @Override
-    public final void handleMessage(AnalyticsEvent message) {
-        String id = message.action;
+    public final void onEvent(AnalyticsEvent message) {
+        String id = message.source;
         int i = id.equals(AppUtils.xorDecrypt(new byte[]{}, new byte[]{})) ? 0 : -1;
         switch (i) {
             case 0:
                 // issue message to webpages
-                WebViewRegistry.RegistrySingleton.INSTANCE.sendToAll(message.payload);
+                WebViewRegistry.RegistrySingleton.INSTANCE.sendToAll(message.data);
                 break;
             default:
                 try {
@@ -284,13 +287,13 @@ public final class JsBridge extends BaseBridgeModule implements SdkManager.SdkLi
                     if (false) {
                         throw (JSONException) null;
                     }
-                    if (!TextUtils.isEmpty(message.payload)) {
-                        if (TextUtils.isEmpty(message.action)) {
-                            WebViewRegistry.RegistrySingleton.INSTANCE.sendToAll(WebViewUtils.formatScript(message.payload));
+                    if (!TextUtils.isEmpty(message.data)) {
+                        if (TextUtils.isEmpty(message.source)) {
+                            WebViewRegistry.RegistrySingleton.INSTANCE.sendToAll(WebViewUtils.formatScript(message.data));
                         } else {
                             WebViewRegistry registry = WebViewRegistry.RegistrySingleton.INSTANCE;
-                            String target = message.action;
-                            String script = WebViewUtils.formatScript(message.payload);
+                            String target = message.source;
+                            String script = WebViewUtils.formatScript(message.data);
                             if (registry.webViews.containsKey(target)) {
                                 WebViewUtils.evaluateScript((WebView) registry.webViews.get(target), script);
                             }

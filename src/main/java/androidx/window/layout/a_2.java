@@ -56,7 +56,7 @@ import offerwall.LayoutKernel;
 import java.io.File;
 import java.util.List;
 
-import albevo.tick.kypolaris.render.R;
+import albevo.tick.kypolaris.R;
 
 import org.json.JSONArray;
 import org.json.JSONException;
@@ -151,8 +151,8 @@ public final class a_2 implements Runnable {
             }
             case 3: {
                 RetrySender retrySender = (RetrySender) this.b;
-                com.applovin.exoplayer2.a.n_2 callback
-                        = (com.applovin.exoplayer2.a.n_2) this.c;
+                com.applovin.exoplayer2.a_2.n_2 callback
+                        = (com.applovin.exoplayer2.a_2.n_2) this.c;
                 RetrySender instance = RetrySender.instance;
 
                 retrySender.getClass();

@@ -7,11 +7,7 @@ import app.crypto.AppUtils;
 import app.log.AppLogger;
 import app.ui.EarnBalanceView;
 import app.ui.EarnFragment;
-import app.ui.TextFormatter;
 
-import com.applovin.impl.sdk.a.g_2;
-import com.chartboost.sdk.ads.Banner;
-import com.google.firebase.installations.FirebaseInstallations;
 
 import albevo.tick.kypolaris.render.R$string;
 
@@ -20,12 +16,6 @@ public final class BannerVisibilityTask implements Runnable {
     public final int kind;
     public final boolean visible;
     public final Object target;
-
-    public BannerVisibilityTask(boolean visible, Banner target) {
-        this.kind = 1;
-        this.visible = visible;
-        this.target = target;
-    }
 
     public BannerVisibilityTask(int i, Object obj, boolean z) {
         this.kind = i;
@@ -36,15 +26,6 @@ public final class BannerVisibilityTask implements Runnable {
     @Override
     public final void run() {
         switch (kind) {
-            case 0:
-                g_2.w((g_2) target, visible);
-                return;
-            case 1:
-                com.chartboost.sdk.ads.Banner.a(visible, (Banner) target);
-                return;
-            case 2:
-                FirebaseInstallations.a((FirebaseInstallations) target, visible);
-                return;
             default:
                 {
                     EarnFragment fragment = (EarnFragment) this.target;
@@ -90,7 +71,7 @@ public final class BannerVisibilityTask implements Runnable {
                             panel = fragment.balancePanel;
                             textRes = R$string.earn_balance_exchange;
                         }
-                        String text = TextFormatter.format(fragment.getString(textRes));
+                        String text = String.format(fragment.getString(textRes));
                         TextView actionText = panel.actionText;
                         if (actionText != null) {
                             actionText.setText(text);

@@ -120,7 +120,7 @@ public final class SignInFragment extends MviFragment {
         FactoryProducer provider = new FactoryProducer();
         // Deferred until first access; by then the fragment must be attached to a FragmentManager
         // for its store to be available.
-        viewModel = FragmentViewModelLazyKt.createViewModelLazy(this, Reflection.getOrCreateKotlinClass(model), store, provider);
+        viewModel = FragmentViewModelLazyKt.createViewModelLazy(this, Reflection.getOrCreateKotlinClass(model), store, this::getDefaultViewModelCreationExtras, provider);
 
         final class PagerProducer extends Lambda implements Function0 {
             public PagerProducer() {

@@ -14,7 +14,7 @@ import kotlinx.coroutines.BuildersKt;
 
 public final class UpdateUserNameViewModel extends MviViewModel {
     @Override
-    public final void processIntent(MVIIntent intent) {
+    public final void handleIntent(MVIIntent intent) {
         Intrinsics.checkNotNullParameter(intent, "intent");
         if (intent instanceof UpdateUserNameIntent.UpdateUserNameRequest) {
             UpdateUserNameIntent.UpdateUserNameRequest updateUserNameRequest = (UpdateUserNameIntent.UpdateUserNameRequest) intent;

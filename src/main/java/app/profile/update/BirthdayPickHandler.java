@@ -47,7 +47,7 @@ public final class BirthdayPickHandler implements DateSelectionListener {
     }
 
     @Override
-    public final void onCancel() {
+    public final void onDontShowAgain() {
         UpdateUserInfoActivity updateUserInfoActivity = this.activity;
         int none = UpdateUserInfoActivity.NONE;
         // Cancelling still dispatches a birthday update, carrying an empty string.

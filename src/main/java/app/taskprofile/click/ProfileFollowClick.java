@@ -12,7 +12,7 @@ import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Intrinsics;
 
 /**
- * Click listener that hands the profile's user id to the follow handler. 1000 is the interval
+ * Click listener that hands the coin balance to the balance handler. 1000 is the interval
  * passed to the throttling base class.
  */
 public final class ProfileFollowClick extends ThrottledClickListener {
@@ -38,7 +38,7 @@ public final class ProfileFollowClick extends ThrottledClickListener {
         // If the profile has no user info yet, the click does nothing and does not throw.
         if (taskUserInfoWrap != null) {
             if (taskUserInfoWrap != null) {
-                function1.invoke(taskUserInfoWrap.getContent().getUserId());
+                function1.invoke(taskUserInfoWrap.getContent().getCoin());
             } else {
                 Intrinsics.throwUninitializedPropertyAccessException("userInfoWrap");
                 throw null;

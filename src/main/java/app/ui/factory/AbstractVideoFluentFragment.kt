@@ -80,7 +80,15 @@ abstract class AbstractVideoFluentFragment : BaseHiltFragment(), VideoListHost {
      * The tag mirrors this flag on the list. Setting it pauses playback; clearing it resumes at
      * the current index, if there is one.
      */
-    internal var pausedByDialog: Boolean by Delegates.observable(false) { _, _, newValue ->
+    /**
+     * A page opened over the list (the topic full-screen sheet) was closed: the playback it held
+     * resumes, as clearing pausedByDialog does.
+     */
+    fun dismissReportDialog() {
+        pausedByDialog = false
+    }
+
+    var pausedByDialog: Boolean by Delegates.observable(false) { _, _, newValue ->
         recyclerView.setTag(`R$id`.video_list_paused_by_dialog, newValue)
         if (newValue) {
             pausePlaying(recyclerView)

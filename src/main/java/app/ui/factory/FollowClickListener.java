@@ -21,7 +21,7 @@ public final class FollowClickListener extends ThrottledClickListener {
         String str = VideoListKt.getPageTitle(videoControlView2);
         AppUtils.trackEvent(videoItemData2, "follow", str,
                 androidx.appcompat.widget.l_2.h(controlView.getVideoItemData2().getPublisherUidOrEmpty(), ";",
-                        controlView.getVideoItemData2().getCodeOrEmpty(), ";", controlView.getViewModel().getPageId()), 0);
+                        controlView.getVideoItemData2().getCodeOrEmpty(), ";", controlView.getViewModel().getChannel()), 0);
         controlView.getViewModel().dispatchIntent(new VideoEvent.NeedLoginIntentEvent(new VideoEvent.ClickFollowEvent(controlView.getVideoItemData2())));
     }
 

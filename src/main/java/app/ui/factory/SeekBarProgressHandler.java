@@ -24,7 +24,7 @@ public final class SeekBarProgressHandler extends kotlin.jvm.internal.Lambda imp
             }
             PlayerState.PreparedState preparedState = (PlayerState.PreparedState) playerState;
             if (preparedState != null) {
-                controlView.updateState(PlayerState.PreparedState.copy$default(preparedState, i, 0, 0, false, 0L, false, 0, false, 0L, 510));
+                controlView.setState(PlayerState.PreparedState.copy$default(preparedState, i, 0, 0, false, 0L, false, 0, false, 0L, 510));
             }
         }
     }

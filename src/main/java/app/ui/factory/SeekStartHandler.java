@@ -27,7 +27,7 @@ public final class SeekStartHandler extends kotlin.jvm.internal.Lambda implement
             if (seekBar != null) {
                 i = seekBar.getProgress();
             }
-            controlView.updateState(PlayerState.PreparedState.copy$default(preparedState, i, 0, 0, true, 0L, false, 0, false, 0L, 502));
+            controlView.setState(PlayerState.PreparedState.copy$default(preparedState, i, 0, 0, true, 0L, false, 0, false, 0L, 502));
         }
     }
 

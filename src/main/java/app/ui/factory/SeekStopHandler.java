@@ -23,7 +23,7 @@ public final class SeekStopHandler extends kotlin.jvm.internal.Lambda implements
             preparedState = null;
         }
         if (preparedState != null) {
-            controlView.updateState(PlayerState.PreparedState.copy$default(preparedState, 0, 0, 0, false, 0L, false, 0, false, 0L, 503));
+            controlView.setState(PlayerState.PreparedState.copy$default(preparedState, 0, 0, 0, false, 0L, false, 0, false, 0L, 503));
         }
         controlView.seekStopTime = System.currentTimeMillis();
         if (seekBar != null) {

@@ -706,6 +706,16 @@ class VideoControlView2(context: Context, attrs: AttributeSet) :
         lastErrorCode = 0
     }
 
+    /**
+     * The view a page opened from this row grows out of (the shared element): the video view,
+     * whose transition name is "video" plus the item's code.
+     */
+    fun getTransitionView(): View = videoView
+
+    /** The page's video settings (loop play, song name): they are flags of its view model. */
+    val videoConfig: BaseGaldeVelViewModel
+        get() = getViewModel()
+
     override fun getState(): PlayerState = playState
 
     override fun onNetStatus(player: TXVodPlayer, param: Bundle) {

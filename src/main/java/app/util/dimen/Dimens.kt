@@ -13,7 +13,8 @@ fun Float.dpToPx(): Int = ScreenMetrics.dpToPx(this)
 val android.content.Context.screenHeight: Int get() = ScreenMetrics.getScreenHeight(this)
 
 /** Width of the screen in pixels. */
-val android.content.Context.screenWidth: Int get() = ScreenMetrics.getScreenWidth(this)
+val android.content.Context.screenWidth: Int
+    @JvmName("screenWidthOf") get() = ScreenMetrics.getScreenWidth(this)
 
 /** Extension form of ScreenMetrics.getScreenWidth: `context.getScreenWidth()`. */
 fun android.content.Context.getScreenWidth(): Int = ScreenMetrics.getScreenWidth(this)

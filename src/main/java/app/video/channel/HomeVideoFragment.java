@@ -124,7 +124,7 @@ public final class HomeVideoFragment extends HiltBaseFragment {
     @Override
     public final void onResume() {
         super.onResume();
-        if (this.getProfile().isBlockCheckEnabled()) {
+        if (this.getProfile().isEnabled()) {
             // Show the blocked-user dialog when a loaded item comes from a blocked publisher.
             List<VideoItemData> items = this.getViewModel().getItems();
             boolean any;
@@ -135,7 +135,7 @@ public final class HomeVideoFragment extends HiltBaseFragment {
             } else {
                 any = false;
                 for (final VideoItemData item : items) {
-                    if (CollectionsKt.contains(this.getProfile().getBlockedUids(), item.getPublisherUid())) {
+                    if (CollectionsKt.contains(this.getProfile().getSelectedIds(), item.getPublisherUid())) {
                         any = true;
                         break;
                     }

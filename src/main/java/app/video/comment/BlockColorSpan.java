@@ -18,7 +18,7 @@ public final class BlockColorSpan extends kotlin.jvm.internal.Lambda implements 
         TextBuilder $this$text = (TextBuilder) obj;
         kotlin.jvm.internal.Intrinsics.checkNotNullParameter($this$text, "$this$text");
         // Needs an attached fragment; requireContext throws otherwise.
-        AppUtils.setColor($this$text, ContextCompat.getColor(this.fragment.requireContext(), R$color.music_guidelines_FF13101A));
+        cache.AppUtils.setTextColor($this$text, ContextCompat.getColor(this.fragment.requireContext(), R$color.music_guidelines_FF13101A));
         return kotlin.Unit.INSTANCE;
     }
 

@@ -314,7 +314,7 @@ public final class CommentAdapter extends ListAdapter<CommentItem, CommentAdapte
                         object.putOpt("remarks", builder.toString());
                         // The click is tracked before the login check, so taps from logged-out
                         // users are also recorded.
-                        AnalyticsTracker.instance.trackEvent("element_click", object);
+                        AnalyticsTracker.queue.track("element_click", object);
                     } catch (JSONException e) {
                         // rethrow never returns; the throw only satisfies the compiler. The
                         // JSONException escapes the click handler unwrapped.

@@ -29,7 +29,7 @@ import user.model.AccountModel;
 
 /**
  * The input bar holds an avatar, an input field and a send button. The send button is added only
- * once CommonUtils.isDefaultValue(state) is true.
+ * once isEnabledState(state) is true.
  */
 public final class CommentInputView extends ConstraintLayout {
 
@@ -228,27 +228,32 @@ public final class CommentInputView extends ConstraintLayout {
         inputView.setBackground(shapeDrawableBuilder.build());
     }
 
+    /** Whether the bar takes text: the Enabled state (a Disabled bar only opens the editor when tapped). */
+    private static boolean isEnabledState(CommentInputState state) {
+        return state instanceof CommentInputState.Enabled;
+    }
+
     /**
-     * The input is focusable only when CommonUtils.isDefaultValue(value) is true. showKeyboard
+     * The input is focusable only when isEnabledState(value) is true. showKeyboard
      * runs on every call but acts only in that state.
      */
     public final void setState(CommentInputState value) {
         this.state = value;
 
-        CommonUtils.isDefaultValue(value);
+        isEnabledState(value);
 
         value.toString();
 
-        getInputView().setFocusable(CommonUtils.isDefaultValue(value));
+        getInputView().setFocusable(isEnabledState(value));
 
         showKeyboard();
 
-        CommonUtils.isDefaultValue(this.state);
+        isEnabledState(this.state);
         indexOfChild((AppCompatImageView) this.sendButton.getValue());
 
         // Adds the send button once and anchors the input between the avatar and the button.
         boolean hasSendButton = false;
-        if (CommonUtils.isDefaultValue(this.state)) {
+        if (isEnabledState(this.state)) {
             // indexOfChild returns -1 when the view is absent, so repeated calls never add the
             // button twice.
             if (indexOfChild((AppCompatImageView) this.sendButton.getValue()) != -1) {
@@ -299,7 +304,7 @@ public final class CommentInputView extends ConstraintLayout {
     }
 
     public final void showKeyboard() {
-        if (CommonUtils.isDefaultValue(this.state)) {
+        if (isEnabledState(this.state)) {
             getInputView().requestFocus();
             // Focus is requested now, and the keyboard request is posted 100 ms later. If the
             // service is not an InputMethodManager, nothing is shown. The flag 1 is SHOW_IMPLICIT.

@@ -40,13 +40,13 @@ public final class CommentItemDiffCallback extends DiffUtil.ItemCallback<Comment
         InputTarget target = null;
         if (oldItem.getIsPraised() != newItem.getIsPraised()
                 || !Objects.equals(oldItem.getPraiseNum(), newItem.getPraiseNum())) {
-            target = InputTarget.CommentTarget.INSTANCE;
+            target = InputTarget.CommentTarget.instance;
         } else if (oldItem.getInteractionState() != newItem.getInteractionState()) {
             FoldState oldState = oldItem.getInteractionState();
             FoldState newState = newItem.getInteractionState();
             Objects.toString(oldState);
             Objects.toString(newState);
-            target = InputTarget.ReplyTarget.INSTANCE;
+            target = InputTarget.ReplyTarget.instance;
         }
         return target;
     }

@@ -41,13 +41,13 @@ public final class CommentMenuActionHandler implements ListBottomDialog.ListDial
                 if (clipboardManager2 != null) {
                     clipboardManager2.setPrimaryClip(clipData);
                 }
-                ToastKt.showFragmentToast$default(this.this$0, R$string.music_video_share_copied, false, 14);
+                ToastKt.showFragmentToast(this.this$0, R$string.music_video_share_copied, false, 14);
                 this.$dialog.dismissAllowingStateLoss();
                 return;
             case 1:
                 // Blocking is sent by position, so the position must still match the list when
                 // this row is picked.
-                this.this$0.getViewModel().sendIntent(new CommentAction.BlockComment(this.$commentPosition));
+                this.this$0.getViewModel().dispatchIntent(new CommentAction.BlockComment(this.$commentPosition));
                 this.$dialog.dismissAllowingStateLoss();
                 return;
             case 2:
@@ -57,7 +57,7 @@ public final class CommentMenuActionHandler implements ListBottomDialog.ListDial
                     throw null;
                 }
                 // Unlike rows 0 and 1, this row leaves the dialog open.
-                SyncList.startReportActivity(fragment, 0, fragment.getPageTag(), this.this$0.getCommentParams().getVideoId(), this.this$0.getCommentParams().getSource(), item.getCommentId(), this.this$0.getCommentParams().getExtra(), this.this$0.getCommentParams().getChannel(), 100);
+                SyncList.startReportActivity(fragment, 0, fragment.getPageTag(), this.this$0.getCommentParams().getPublisherUidOrEmpty(), this.this$0.getCommentParams().getAbTagOrEmpty(), item.getCommentId(), this.this$0.getCommentParams().getPvIdOrEmpty(), this.this$0.getCommentParams().getChannel(), 100);
                 return;
             default:
                 return;

@@ -29,10 +29,10 @@ public final class CommentSendHandler extends kotlin.jvm.internal.Lambda impleme
             int position = ((Number) this.sheet.position$delegate.getValue(this.sheet, VideoCommentSheet.$$delegatedProperties[2])).intValue();
             // The Y0 form of the text is sent, not the raw input. The sheet closes only after the
             // intent is queued.
-            commentViewModel.sendIntent(new CommentAction.SendComment(position, kotlin.text.StringsKt.trim(p0).toString()));
+            commentViewModel.dispatchIntent(new CommentAction.SendComment(position, kotlin.text.StringsKt.trim(p0).toString()));
             this.sheet.dismissAllowingStateLoss();
         } else {
-            ToastKt.showFragmentToast$default(this.sheet, R$string.music_video_comment_cannot_empty, false, 14);
+            ToastKt.showFragmentToast(this.sheet, R$string.music_video_comment_cannot_empty, false, 14);
         }
         return kotlin.Unit.INSTANCE;
     }

@@ -50,6 +50,9 @@ internal abstract class CommentSheetFragment : HiltFragment() {
     private lateinit var commentListAdapter2: CommentAdapter
     private var reportDialog:ListBottomDialog?=null
 
+    /** The report helper injected into the comment sheets; the menu's report row needs it set. */
+    lateinit var report: app.dispatch.SyncList
+
     private lateinit var rootView: ConstraintLayout
 
     private val progressBar: ProgressBar by lazy {

@@ -27,7 +27,7 @@ class CommentViewModel : MviViewModel<MVIIntent, MviState, MviEffect>() {
 
     internal var videoId = ""
 
-    internal val items = mutableListOf<CommentItem>()
+    @JvmField val items = mutableListOf<CommentItem>()
 
     internal val childPagesByParentId = mutableMapOf<String, CommentList>()
 

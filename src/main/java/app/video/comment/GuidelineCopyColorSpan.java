@@ -19,7 +19,7 @@ public final class GuidelineCopyColorSpan extends kotlin.jvm.internal.Lambda imp
         kotlin.jvm.internal.Intrinsics.checkNotNullParameter($this$text, "$this$text");
         // The color is resolved on each call, so the fragment must be attached or requireContext
         // throws.
-        AppUtils.setColor($this$text, ContextCompat.getColor(this.fragment.requireContext(), R$color.music_guidelines_FF13101A));
+        cache.AppUtils.setTextColor($this$text, ContextCompat.getColor(this.fragment.requireContext(), R$color.music_guidelines_FF13101A));
         return kotlin.Unit.INSTANCE;
     }
 

@@ -19,7 +19,7 @@ public final class ItemLongClickListener implements View.OnLongClickListener {
         kotlin.jvm.internal.Intrinsics.checkNotNullParameter($holder, "this$1");
         // The position is read when the long click happens, not when the row was bound, so it
         // follows later inserts and removals; it is passed on unchecked.
-        this$0.viewModel.sendIntent(new CommentAction.LongClickAction($holder.getBindingAdapterPosition()));
+        this$0.viewModel.dispatchIntent(new CommentAction.LongClickAction($holder.getBindingAdapterPosition()));
         // Returning true consumes the long press, so no ordinary click follows it.
         return true;
     }

@@ -36,7 +36,7 @@ public class TextInputSheet extends BaseBottomSheet {
                 TextInputSheet textInputSheet = TextInputSheet.this;
                 it.setState(CommentInputState.Enabled.INSTANCE);
                 it.setReplyUser(null);
-                it.onSendListener = new TextSubmitHandler(textInputSheet);
+                it.onSend = new TextSubmitHandler(textInputSheet);
                 return it;
             }
         }

@@ -21,7 +21,7 @@ public final class TextSubmitHandler extends kotlin.jvm.internal.Lambda implemen
             this.sheet.onTextSubmitted(p0);
             this.sheet.dismissAllowingStateLoss();
         } else {
-            ToastKt.showFragmentToast$default(this.sheet, R$string.music_video_comment_cannot_empty, false, 14);
+            ToastKt.showFragmentToast(this.sheet, R$string.music_video_comment_cannot_empty, false, 14);
         }
         return kotlin.Unit.INSTANCE;
     }

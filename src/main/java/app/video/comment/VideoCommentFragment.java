@@ -104,7 +104,7 @@ public final class VideoCommentFragment extends HiltBaseFragment {
         @Override
         public Unit invoke(Integer position, TargetInfo targetInfo) {
             // 在生命周期 resumed 时执行 ShowReplayDialog，传入位置和目标信息。
-            LifecycleOwnerKt.getLifecycleScope(VideoCommentFragment.this).launchWhenResumed(new ShowReplayDialog(VideoCommentFragment.this, position, targetInfo, null));
+            app.galdevel.GaldeVelFlows.showCommentSheetWhenResumed(VideoCommentFragment.this, position, targetInfo);
             // 返回 Unit.INSTANCE，表示函数执行完毕。
             return Unit.INSTANCE;
         }
@@ -112,7 +112,7 @@ public final class VideoCommentFragment extends HiltBaseFragment {
 
     public Function0<Unit> anchorHandler = () -> {
         // 使用协程在生命周期范围内执行异步操作
-        LifecycleOwnerKt.getLifecycleScope(VideoCommentFragment.this).launchWhenResumed(new ShowNewReplayDialog(VideoCommentFragment.this, null));
+        app.galdevel.GaldeVelFlows.showDefaultCommentSheetWhenResumed(VideoCommentFragment.this);
         // 返回 Unit.INSTANCE，表示函数执行完毕
         return Unit.INSTANCE;
     };

@@ -10,7 +10,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.core.view.ViewCompat;
 
 import com.albevo.music.foundation.tools.KeyboardUtils;
-import com.sydavo.ui.app.mvi.R$style;
+import com.sydavo.ui.app.mvi.R;
 
 import app.content.model.TargetInfo;
 import app.content.model.VideoItemData;
@@ -104,7 +104,7 @@ public final class VideoCommentSheet extends BaseBottomSheet {
                 // targetInfo may be null; a reply target appears only when the caller passed one.
                 view.setReplyUser((TargetInfo) videoCommentSheet.targetInfo$delegate.getValue(videoCommentSheet,
                         VideoCommentSheet.$$delegatedProperties[3]));
-                view.onSendListener = new CommentSendHandler(VideoCommentSheet.this);
+                view.onSend = new CommentSendHandler(VideoCommentSheet.this);
                 return view;
             }
         }
@@ -200,7 +200,7 @@ public final class VideoCommentSheet extends BaseBottomSheet {
         super.onCreate(savedInstanceState);
         // Style 0 is STYLE_NORMAL; setStyle must run before the dialog is created, so it stays in
         // onCreate.
-        setStyle(0, R$style.StonexMviBottomNoAnim);
+        setStyle(0, R.style.StonexMviBottomNoAnim);
         Bundle requireArguments = requireArguments();
         kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(requireArguments, "requireArguments()");
         // Bundle.getInt gives 0 when the "position" key is missing.

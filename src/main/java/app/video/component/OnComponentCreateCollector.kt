@@ -41,7 +41,7 @@ internal class OnComponentCreateCollector(
                         CursorUtil2.pauseStartTime = System.currentTimeMillis()
                         c.player.pause()
                         c.pauseView.visibility = View.VISIBLE
-                        c.hostCallbacks?.onVideoPaused()
+                        c.hostCallbacks?.hide()
                         c.feedCallback?.setTitle(c.viewModel.title, false)
                         c.fragment.requireActivity().window.clearFlags(WindowManager.LayoutParams.FLAG_KEEP_SCREEN_ON)
                     } else {
@@ -63,7 +63,7 @@ internal class OnComponentCreateCollector(
                         // and title stay unchanged.
                         if (c.shouldShowCover) {
                             c.fragment.requireActivity().window.addFlags(WindowManager.LayoutParams.FLAG_KEEP_SCREEN_ON)
-                            c.hostCallbacks?.onVideoResumed()
+                            c.hostCallbacks?.show()
                             c.feedCallback?.setTitle(c.viewModel.title, true)
                         }
                     }

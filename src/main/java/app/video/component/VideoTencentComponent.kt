@@ -52,7 +52,7 @@ import s3.AppUtils
 import app.videooverlay.VideoOverlay
 import app.ui.view.setVisibilityState
 
-public class VideoTencentComponent(
+public open class VideoTencentComponent(
   public val fragment: BaseComponentFragment,
   public val viewModel: VideoItemViewModel2,
   public var hostCallbacks: HostCallbacks?,
@@ -196,7 +196,7 @@ public class VideoTencentComponent(
       if (shouldShowCover) {
         // Flag 128 is FLAG_KEEP_SCREEN_ON, which keeps the display awake while the video plays.
         fragment.requireActivity().getWindow().addFlags(128)
-        hostCallbacks?.onVideoResumed()
+        hostCallbacks?.show()
         feedCallback?.setTitle(viewModel.musicCode, true)
       }
       if (!AppUtils.hasNetwork(context)) {
@@ -289,7 +289,7 @@ public class VideoTencentComponent(
       CursorUtil2.pauseStartTime = System.currentTimeMillis()
     }
     player.pause()
-    hostCallbacks?.onVideoPaused()
+    hostCallbacks?.hide()
     feedCallback?.setTitle(viewModel.musicCode, false)
   }
 
@@ -458,8 +458,8 @@ public class VideoTencentComponent(
 
   public fun setControlsVisible(visible: Boolean): Unit {
     // When the loading animation is disabled in config, neither the loading views nor the seek bar
-    // are touched.
-    if (!PersistentManager.InstanceHolder.instance.getPersistent(AppConfig::class.java).showLoadingAnimation) {
+    // are touched. enableNetwork holds the server's loading-animation switch (videoLoadCartoonAb).
+    if (!PersistentManager.InstanceHolder.instance.getPersistent(AppConfig::class.java).enableNetwork) {
       return
     }
     // Both views are looked up by tag and may be absent. The safe calls skip whichever one is

@@ -4,7 +4,7 @@ import android.view.View;
 
 import app.ads9.AdRequester;
 import app.ads9.AdViewEvent;
-import app.model.Preferences2;
+import app.report.ReportEntry;
 import app.ui.view.ThrottledClickListener;
 import kotlin.jvm.internal.Intrinsics;
 import ui.dialog.AdContainerDialog;
@@ -16,7 +16,7 @@ import ui.dialog.AdContainerDialog;
 public final class AdClickListener extends ThrottledClickListener {
     public final View view;
     public final VideoFragment fragment;
-    public final Preferences2 info;
+    public final ReportEntry info;
     public final AdViewEvent adInfo;
     public final AdContainerDialog dialog;
 
@@ -29,7 +29,7 @@ public final class AdClickListener extends ThrottledClickListener {
             Intrinsics.throwUninitializedPropertyAccessException("btAd");
             throw null;
         }
-        String str = this.info.adId;
+        String str = this.info.getAdId();
         Intrinsics.checkNotNullExpressionValue(str, "info.adId");
         // The cast holds because AdOverlayAttacher builds this listener only for AdViewLoaded
         // events.
@@ -37,11 +37,11 @@ public final class AdClickListener extends ThrottledClickListener {
         // Order matters: report the show, make the home tab visible again after it was hidden when
         // the dialog opened, then dismiss. Allowing state loss stops a click after state save from
         // throwing.
-        this.fragment.getHomeTabHelper().homeTabState.setVisible(true);
+        this.fragment.getHomeTabHelper().show();
         this.dialog.dismissAllowingStateLoss();
     }
 
-    public AdClickListener(View view, VideoFragment fragment, Preferences2 info, AdViewEvent adInfo, AdContainerDialog dialog) {
+    public AdClickListener(View view, VideoFragment fragment, ReportEntry info, AdViewEvent adInfo, AdContainerDialog dialog) {
         super(1000);
         this.view = view;
         this.fragment = fragment;

@@ -12,7 +12,7 @@ import com.albevo.music.modules.video.impl.R$id;
 
 import kotlin.Result;
 import app.ads9.AdViewEvent;
-import app.model.Preferences2;
+import app.report.ReportEntry;
 import java.util.Iterator;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
@@ -25,13 +25,13 @@ import ui.dialog.AdContainerDialog;
  * wires up the close button and the button animation.
  */
 public final class AdOverlayAttacher extends Lambda implements Function1 {
-    public final Preferences2 info;
+    public final ReportEntry info;
     public final VideoFragment fragment;
 
     @Override
     public final Object invoke(Object obj) {
         Object value = ((Result) obj).b();
-        Preferences2 info = this.info;
+        ReportEntry info = this.info;
         VideoFragment fragment = this.fragment;
         if ((value instanceof Result.Failure ? ((Result.Failure) value).exception : null) == null) {
             AdViewEvent adViewEvent = (AdViewEvent) value;
@@ -55,7 +55,7 @@ public final class AdOverlayAttacher extends Lambda implements Function1 {
                 }
                 dialog.show(fragment.getChildFragmentManager(), AdContainerDialog.class.getName());
                 // The home tab stays hidden until the close listener makes it visible again.
-                fragment.getHomeTabHelper().homeTabState.setVisible(false);
+                fragment.getHomeTabHelper().delayedHide();
                 View adView = loaded.nativeView;
                 // Only a ViewGroup is scanned. A plain view gets no close handler, so the home tab
                 // is not restored by a click.
@@ -83,7 +83,7 @@ public final class AdOverlayAttacher extends Lambda implements Function1 {
         return Unit.INSTANCE;
     }
 
-    public AdOverlayAttacher(Preferences2 info, VideoFragment fragment) {
+    public AdOverlayAttacher(ReportEntry info, VideoFragment fragment) {
         super(1);
         this.info = info;
         this.fragment = fragment;

@@ -76,13 +76,13 @@ public final class AdViewBinder extends kotlin.jvm.internal.Lambda<kotlin.Unit> 
                     }
 
                     // Skips the update when adIndex is past the end of items.
-                    if (model.items.size() > adIndex) {
-                        ((VideoItemData) model.items.get(adIndex)).setPublisherAvatar(loaded.extra.icon);
+                    if (model.getItems().size() > adIndex) {
+                        ((VideoItemData) model.getItems().get(adIndex)).setPublisherAvatar(loaded.extra.icon);
                         loaded.nativeView.hashCode();
                         // Both maps use the same item code as key, so a later ad for that code
                         // replaces the earlier view and extra.
-                        model.pendingRequests.put(((VideoItemData) model.items.get(adIndex)).getCodeOrEmpty(), loaded.nativeView);
-                        model.responseCache.put(((VideoItemData) model.items.get(adIndex)).getCodeOrEmpty(), loaded.extra);
+                        model.getPendingRequests().put(((VideoItemData) model.getItems().get(adIndex)).getCodeOrEmpty(), loaded.nativeView);
+                        model.getResponseCache().put(((VideoItemData) model.getItems().get(adIndex)).getCodeOrEmpty(), loaded.extra);
                     }
                 } else {
                     kotlin.jvm.internal.Intrinsics.areEqual(event, AdViewEvent.Idle.INSTANCE);

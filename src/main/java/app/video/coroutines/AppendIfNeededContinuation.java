@@ -27,6 +27,6 @@ public final class AppendIfNeededContinuation extends ContinuationImpl {
         // Setting the sign bit marks this frame as resumed, so appendIfNeeded reuses it instead of
         // wrapping another continuation.
         this.label |= 0x80000000;
-        return VideoViewModel2.appendIfNeeded(this.viewModel, null, null, this);
+        return VideoViewModel2.prependVideoDetail(this.viewModel, null, null, this);
     }
 }

@@ -10,14 +10,15 @@ import views.ViewUtils
 class AttachBottomViewCoroutine(private val fragment: VideoFragment) {
 
     fun run() {
-        // With no bottom view, nothing is attached and hasLoadedVideos stays unchanged.
-        val bottomView = fragment.viewProvider().getBottomView() ?: return
-        fragment.overlayHolder.value.apply holder@{
+        // With no bottom view, nothing is attached and hasLoadedVideos stays unchanged. The ad
+        // host's aggregation view is the one it shows through showView (getLoadingView).
+        val bottomView = fragment.btyw.getLoadingView() ?: return
+        fragment.viewHelperA.apply holder@{
             // Detaching first is required: addView throws if the view still has a parent.
             ViewUtils.detachFromParent(bottomView)
-            aggregation = bottomView
+            view = bottomView
             val rootLayout = this.videoDelegate.getRootLayout()
-            aggregation.apply {
+            view.apply {
                 val layoutParams = ConstraintLayout.LayoutParams(
                     ViewGroup.LayoutParams.WRAP_CONTENT,
                     ViewGroup.LayoutParams.WRAP_CONTENT
@@ -31,7 +32,7 @@ class AttachBottomViewCoroutine(private val fragment: VideoFragment) {
                     .apply { solidColor(`R$color`.music_guidelines_transparent) }
                     .build()
             }
-            rootLayout.addView(aggregation)
+            rootLayout.addView(view)
             // Set only after the view is added to the root layout.
             fragment.hasLoadedVideos = true
         }

@@ -10,14 +10,15 @@ import views.ViewUtils
 class AttachTopViewCoroutine(private val fragment: VideoFragment) {
 
     fun run() {
-        // With no left view, nothing is attached and hasLoadedFeed stays unchanged.
-        val topView = fragment.viewProvider().getLeftView() ?: return
-        fragment.channelOverlayHolder.value.apply holder@{
+        // With no left view, nothing is attached and hasLoadedFeed stays unchanged. The ad host's
+        // left view (its floating menu) is its content view.
+        val topView = fragment.btyw.getContentView() ?: return
+        fragment.viewHelperB.apply holder@{
             // Detaching first is required: addView throws if the view still has a parent.
             ViewUtils.detachFromParent(topView)
-            leftView = topView
+            view = topView
             val rootLayout = this.videoDelegate.getRootLayout()
-            leftView.apply {
+            view.apply {
                 val layoutParams = ConstraintLayout.LayoutParams(
                     ViewGroup.LayoutParams.WRAP_CONTENT,
                     ViewGroup.LayoutParams.WRAP_CONTENT
@@ -31,7 +32,7 @@ class AttachTopViewCoroutine(private val fragment: VideoFragment) {
                     .apply { solidColor(`R$color`.music_guidelines_transparent) }
                     .build()
             }
-            rootLayout.addView(leftView)
+            rootLayout.addView(view)
             // Set only after the view is added.
             fragment.hasLoadedFeed = true
         }

@@ -27,7 +27,7 @@ public final class FollowStateUpdater extends Lambda implements Function2 {
         Intrinsics.checkNotNullParameter(uid, "uid");
         Intrinsics.checkNotNullParameter(followState, "followState");
         VideoViewModel2 videoViewModel2 = this.viewModel;
-        ArrayList items = videoViewModel2.items;
+        ArrayList items = videoViewModel2.getItems();
         boolean z10 = false;
         // Builds a new list and copies only items from this publisher whose follow code differs; a
         // null isFollowed counts as different.
@@ -41,7 +41,7 @@ public final class FollowStateUpdater extends Lambda implements Function2 {
                 int code = FollowStateKt.toCode(followState);
                 if (isFollowed == null || isFollowed.intValue() != code) {
                     z10 = true;
-                    videoItemData = VideoItemData.copy(videoItemData, null, FollowStateKt.toCode(followState), null, null, null, 262127);
+                    videoItemData = VideoItemData.copy$default(videoItemData, null, FollowStateKt.toCode(followState), null, null, null, 262127);
                 }
             }
             arrayList.add(videoItemData);
@@ -49,9 +49,9 @@ public final class FollowStateUpdater extends Lambda implements Function2 {
         // Items are replaced in place, and observers notified, only when at least one item
         // changed, so repeating the same state does nothing.
         if (z10) {
-            videoViewModel2.items.clear();
-            videoViewModel2.items.addAll(arrayList);
-            videoViewModel2.notifyItemsChanged();
+            videoViewModel2.getItems().clear();
+            videoViewModel2.getItems().addAll(arrayList);
+            videoViewModel2.notifyListChanged();
         }
         return Unit.INSTANCE;
     }

@@ -32,7 +32,7 @@ public abstract class HiltAbstractFragment extends BaseVideoFragment {
         // The flag makes repeated calls from either onAttach overload dispatch only once.
         if (!this.listInjected) {
             this.listInjected = true;
-            ((VideoFragmentCallback) generatedComponent()).dispatch((VideoListFragment) this);
+            ((VideoFragmentCallback) generatedComponent()).dispatch((VideoFragment) this);
         }
     }
 

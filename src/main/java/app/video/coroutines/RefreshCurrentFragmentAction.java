@@ -6,7 +6,7 @@ import app.video2.VideoBaseItemViewModel;
 import java.util.Objects;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.internal.Lambda;
-import videoitem.VideoFragment;
+import video.feed.VideoFragment;
 
 public final class RefreshCurrentFragmentAction extends Lambda<Unit> implements Function0<Unit> {
     public final BaseVideoFragment owner;
@@ -20,11 +20,11 @@ public final class RefreshCurrentFragmentAction extends Lambda<Unit> implements 
     public final Unit invoke() {
         // FragmentStateAdapter tags the fragments it adds as "f" plus the item id, so this finds
         // the page at currentIndex.
-        Fragment findFragmentByTag = this.owner.getChildFragmentManager().findFragmentByTag("f" + this.owner.getVideoListAdapter().getItemId(this.owner.getViewModel().currentIndex));
+        Fragment findFragmentByTag = this.owner.getChildFragmentManager().findFragmentByTag("f" + this.owner.getVideoListAdapter2().getItemId(this.owner.getViewModel().getCurrentIndex()));
         // Nothing happens when that page is absent or is not a VideoFragment.
         if (findFragmentByTag instanceof VideoFragment) {
             Objects.toString(findFragmentByTag);
-            VideoBaseItemViewModel.showComment(((VideoFragment) findFragmentByTag).getItemViewModel(), findFragmentByTag, false, null, 12);
+            VideoBaseItemViewModel.showComment(((VideoFragment) findFragmentByTag).getItemViewModel(), findFragmentByTag, false);
         }
         return Unit.INSTANCE;
     }

@@ -49,7 +49,7 @@ public final class RequestResultHandler extends Lambda implements Function1 {
             } else {
                 // Throwables that are not a BusinessException show the generic network error
                 // string instead of their own text.
-                ToastKt.showFragmentToastRes(baseVideoFragment, R.string.music_http_network_error, true, 10);
+                ToastKt.showFragmentToast(baseVideoFragment, R.string.music_http_network_error, true, 10);
             }
         }
         return Unit.INSTANCE;

@@ -10,7 +10,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.core.view.ViewGroupKt;
 import androidx.viewpager2.widget.ViewPager2;
 
-import analytics.Analytics;
+import app.tracking2.AnalyticsTracker;
 import app.flow.AppContext;
 import com.albevo.music.guidelines.R$color;
 
@@ -19,7 +19,7 @@ import java.util.Iterator;
 import kotlin.jvm.internal.Intrinsics;
 import org.json.JSONException;
 import org.json.JSONObject;
-import overlay.DelayedStarter;
+import video.overlay.RecoEntryController;
 import video.overlay.SearchButtonController;
 import video.overlay.VideoFlags;
 
@@ -57,13 +57,13 @@ public final class TabSelectionListener extends ViewPager2.OnPageChangeCallback 
                 // putOpt declares JSONException, which is rethrown here as an unchecked exception.
                 throw sneakyThrow(e);
             }
-            Analytics.tracker.track("element_click", jsonObject);
+            AnalyticsTracker.queue.track("element_click", jsonObject);
         }
         // Updated only after tracking, so the previous position is still available above.
         this.selectedPosition = i10;
-        DelayedStarter starter = (DelayedStarter) videoViewPagerFragment.delayedStarter.getValue();
+        RecoEntryController starter = videoViewPagerFragment.getRecoEntry();
         String label = videoViewPagerFragment.getChannels().get(i10).getLabel();
-        starter.channelDelegate.d(starter, label, DelayedStarter.delegatedProperties[0]);
+        starter.currentChannel.setValue(starter, RecoEntryController.delegatedProperties[0], label);
         // Dark styling applies only on the "reco" channel with feature C on; every other case gets
         // the light set.
         if (!Intrinsics.areEqual(videoViewPagerFragment.getChannels().get(i10).getLabel(), "reco") || !VideoFlags.isFeatureC()) {
@@ -76,13 +76,13 @@ public final class TabSelectionListener extends ViewPager2.OnPageChangeCallback 
         while (it.hasNext()) {
             View next = it.next();
             if (next instanceof TextView) {
-                Integer num;
+                ColorStateList num;
                 if (z10) {
-                    num = Integer.valueOf(videoViewPagerFragment.selectedTabColors);
+                    num = videoViewPagerFragment.selectedTabColors;
                 } else {
-                    num = Integer.valueOf(videoViewPagerFragment.unselectedTabColors);
+                    num = videoViewPagerFragment.unselectedTabColors;
                 }
-                ((TextView) next).setTextColor(num.intValue());
+                ((TextView) next).setTextColor(num);
             }
         }
         ConstraintLayout constraintLayout = videoViewPagerFragment.getViewPagerBinding().root;
@@ -109,7 +109,7 @@ public final class TabSelectionListener extends ViewPager2.OnPageChangeCallback 
             }
         }
         // The search button must already be created; otherwise this throws.
-        ImageView search = ((SearchButtonController) videoViewPagerFragment.lifecycleHelper.getValue()).search;
+        ImageView search = videoViewPagerFragment.getFloatWindow().search;
         if (search == null) {
             Intrinsics.throwUninitializedPropertyAccessException("search");
             throw null;

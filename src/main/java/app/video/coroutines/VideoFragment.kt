@@ -11,6 +11,7 @@ import app.dispatch.SyncList
 import app.startup.StartupTimer
 import app.argument.ArgumentDelegate
 import app.ui.SdkHelper
+import app.ui.bindConstraintLayout
 import app.video.comment.VideoCommentFragment
 import app.video.feed.ForYouDataPump
 import app.videofeed.VideoPagerAdapter
@@ -39,14 +40,13 @@ import dialog.MVIIntent
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
 import kotlin.random.Random
-import profiledetail.ProfileDetailFragment
 
 /**
  * 视频流页面
  *
  * 在 [BaseVideoFragment] 之上叠加广告、入口浮层、用户屏蔽提示与首页 tab 联动等业务。
  * */
-class VideoFragment : BaseVideoFragment() {
+class VideoFragment : HiltAbstractFragment() {
 
     lateinit var videoData: VideoFeedController
     lateinit var btyw: AdManager
@@ -86,9 +86,9 @@ class VideoFragment : BaseVideoFragment() {
 
     private val logHelper by lazy(LazyThreadSafetyMode.NONE) { SearchButtonController(this) }
 
-    private val viewHelperA by lazy(LazyThreadSafetyMode.NONE) { OverlayHolder(this) }
+    val viewHelperA by lazy(LazyThreadSafetyMode.NONE) { OverlayHolder(this) }
 
-    private val viewHelperB by lazy(LazyThreadSafetyMode.NONE) { ChannelOverlayHolder(this) }
+    val viewHelperB by lazy(LazyThreadSafetyMode.NONE) { ChannelOverlayHolder(this) }
 
     private val isBannerEnabled = true
 
@@ -165,11 +165,11 @@ class VideoFragment : BaseVideoFragment() {
                             value.visible = true
                         }
                     }
-                    // When the delegate is a ProfileDetailFragment, its inner HomeVideoFragment
+                    // When the delegate is a VideoHost, its current HomeVideoFragment
                     // page is marked. The next block covers a delegate that is itself a
                     // HomeVideoFragment.
                     when (val videoDelegate = value.videoDelegate) {
-                        is ProfileDetailFragment -> videoDelegate.getVideoPage()
+                        is VideoHost -> videoDelegate.getAdController()
                         else -> null
                     }?.let { fragment2 ->
                         when (fragment2) {
@@ -193,7 +193,7 @@ class VideoFragment : BaseVideoFragment() {
                         value.visible = false
                     }
                     when (val videoDelegate = value.videoDelegate) {
-                        is ProfileDetailFragment -> videoDelegate.getVideoPage()
+                        is VideoHost -> videoDelegate.getAdController()
                         else -> null
                     }?.let { fragment2 ->
                         when (fragment2) {
@@ -220,7 +220,7 @@ class VideoFragment : BaseVideoFragment() {
                         }
                     }
                     when (val videoDelegate = value1.videoDelegate) {
-                        is ProfileDetailFragment -> videoDelegate.getVideoPage()
+                        is VideoHost -> videoDelegate.getAdController()
                         else -> null
                     }?.let { fragment2 ->
                         when (fragment2) {
@@ -242,7 +242,7 @@ class VideoFragment : BaseVideoFragment() {
                         value1.visible = false
                     }
                     when (val videoDelegate = value1.videoDelegate) {
-                        is ProfileDetailFragment -> videoDelegate.getVideoPage()
+                        is VideoHost -> videoDelegate.getAdController()
                         else -> null
                     }?.let { fragment2 ->
                         when (fragment2) {
@@ -279,7 +279,7 @@ class VideoFragment : BaseVideoFragment() {
                     // distance unchanged and requests no banner.
                     bannerData.value?.split("-")?.takeIf { it.size == 2 }?.let { split ->
                         if (viewModel.prefetchDistance != 0) {
-                            btAd.requestBannerAd("feed_ad", bannerData.maxAdScene, bannerData.adId, `R$layout`.music_native_center_ad_view, AdResult(bannerData, this@VideoFragment))
+                            btAd.requestBannerAd("feed_ad", bannerData.maxAdScene, bannerData.adId, `R$layout`.music_native_center_ad_view, { result -> AdOverlayAttacher(bannerData, this@VideoFragment).invoke(result) })
                         }
                         // Random.nextInt excludes its upper bound, hence the +1. A value of "3-5"
                         // gives a distance of 3, 4 or 5. The first number must not exceed the
@@ -301,8 +301,8 @@ class VideoFragment : BaseVideoFragment() {
         super.onPageChanged(position)
         viewModel.handleIntent(VideoEffect.PageSelected(position))
         when (val fragment = parentFragment) {
-            is ProfileDetailFragment -> {
-                fragment.getFloatingVideoController()?.delayedHide()
+            is VideoHost -> {
+                fragment.getDataSource()?.delayedHide()
             }
         }
         // Changing pages hides both the parent's floating controller and this fragment's own.
@@ -347,10 +347,10 @@ class VideoFragment : BaseVideoFragment() {
         super.onViewCreated(view, savedInstanceState)
 
         // The extra entries are added once per fragment instance, even when the view is recreated.
-        // They are never added when hosted inside ProfileDetailFragment.
-        if (!hasViewCreated && parentFragment !is ProfileDetailFragment) {
+        // They are never added when hosted inside a VideoHost (it adds its own).
+        if (!hasViewCreated && parentFragment !is VideoHost) {
 
-            SdkHelper.bindConstraintLayout(rootLayout, btyw, videoData)
+            rootLayout.bindConstraintLayout(btyw, videoData)
             homeTabHelper.observeVisibility()
             treasureHelper.addCheckInEntry()
             logHelper.addSearchButton()

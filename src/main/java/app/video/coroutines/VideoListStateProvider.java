@@ -22,6 +22,6 @@ public final class VideoListStateProvider extends Lambda<VideoEvent.TryToRewardR
         VideoViewModel2 videoViewModel2 = this.viewModel;
         // Reads the item at currentIndex when invoked, not when built, so it follows page changes;
         // an index outside items throws.
-        return new VideoEvent.TryToRewardRose((VideoItemData) videoViewModel2.items.get(videoViewModel2.currentIndex), this.byClickIcon, this.tipsWhenRewarded);
+        return new VideoEvent.TryToRewardRose((VideoItemData) videoViewModel2.getItems().get(videoViewModel2.getCurrentIndex()), this.byClickIcon, this.tipsWhenRewarded);
     }
 }

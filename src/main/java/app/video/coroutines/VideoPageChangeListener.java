@@ -34,7 +34,7 @@ public final class VideoPageChangeListener extends ViewPager2.OnPageChangeCallba
         if (i10 >= 0 && i10 < list.size()) {
             BaseVideoFragment baseVideoFragment = this.fragment;
             VideoViewModel2 viewModel = baseVideoFragment.getViewModel();
-            viewModel.currentIndex = i10;
+            viewModel.setCurrentIndex(i10);
             AdSource dataPump = viewModel.getDataPump();
             FeedController feedController = dataPump instanceof FeedController ? (FeedController) dataPump : null;
             // The feed controller's index only moves forward; scrolling back leaves it unchanged.

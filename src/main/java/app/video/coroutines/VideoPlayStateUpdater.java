@@ -27,7 +27,7 @@ public final class VideoPlayStateUpdater extends Lambda implements Function2 {
         boolean booleanValue = ((Boolean) obj2).booleanValue();
         Intrinsics.checkNotNullParameter(videoCode, "videoCode");
         VideoViewModel2 videoViewModel2 = this.viewModel;
-        ArrayList items = videoViewModel2.items;
+        ArrayList items = videoViewModel2.getItems();
         boolean z10 = false;
         ArrayList arrayList = new ArrayList(CollectionsKt.collectionSizeOrDefault(items, 10));
         Iterator it = items.iterator();
@@ -38,16 +38,16 @@ public final class VideoPlayStateUpdater extends Lambda implements Function2 {
             if (Intrinsics.areEqual(videoItemData2.getCode(), videoCode) && AppUtils.isLiked(videoItemData2) != booleanValue) {
                 // Liking passes the current likes through formatCountK, and unliking passes them
                 // with 1 to minusCount. In both cases the liked flag takes the new value.
-                videoItemData = VideoItemData.copy(videoItemData, null, null, BasicInfo.copy(videoItemData2.getBasicInfoOrDefault(), booleanValue ? TimeAndCountFormatter.increaseCount(videoItemData2.getBasicInfoOrDefault().getLikes()) : TimeAndCountFormatter.decreaseCount(1, videoItemData2.getBasicInfoOrDefault().getLikes()), null, booleanValue, 13), null, null, 261631);
+                videoItemData = VideoItemData.copy$default(videoItemData, null, null, BasicInfo.copy$default(videoItemData2.getBasicInfoOrDefault(), booleanValue ? TimeAndCountFormatter.increaseCount(videoItemData2.getBasicInfoOrDefault().getLikes()) : TimeAndCountFormatter.decreaseCount(1, videoItemData2.getBasicInfoOrDefault().getLikes()), null, booleanValue ? 1 : 0, 13), null, null, 261631);
                 z10 = true;
             }
             arrayList.add(videoItemData);
         }
         // The list is replaced in place, and observers notified, only when something changed.
         if (z10) {
-            videoViewModel2.items.clear();
-            videoViewModel2.items.addAll(arrayList);
-            videoViewModel2.notifyItemsChanged();
+            videoViewModel2.getItems().clear();
+            videoViewModel2.getItems().addAll(arrayList);
+            videoViewModel2.notifyListChanged();
         }
         return Unit.INSTANCE;
     }

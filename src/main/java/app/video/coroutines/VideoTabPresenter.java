@@ -12,10 +12,10 @@ import app.content.model.AdSource;
 import app.content.model.ChannelData;
 import app.content.model.DescDetail;
 import com.albevo.music.modules.video.impl.indie.VideoIndieActivity;
-import config.VideoConfig;
+import app.persist.PersistentManager;
+import settings.AppConfig;
 import kotlin.collections.CollectionsKt;
 import kotlin.jvm.internal.Intrinsics;
-import registry.ServiceRegistry;
 import video.desc.ui.DescBottomSheet;
 import video.home.ui.HomeVideoFragment;
 import video.overlay.VideoFlags;
@@ -170,7 +170,8 @@ public final class VideoTabPresenter implements VideoFeedController {
             VideoFlags.INSTANCE.getClass();
             // View-pager mode takes priority. Otherwise feature C selects HomeVideoFragment, and
             // any other case selects VideoFragment.
-            if (!ServiceRegistry.Holder.INSTANCE.get(VideoConfig.class).viewPagerEnabled) {
+            // enableLogging holds the server's home-pager switch (homePagerEnableV1).
+            if (!PersistentManager.InstanceHolder.instance.getPersistent(AppConfig.class).enableLogging) {
                 if (VideoFlags.isFeatureC()) {
                     HomeVideoFragment.Companion.getClass();
                     fragment = HomeVideoFragment.Companion.newInstance(videoId);

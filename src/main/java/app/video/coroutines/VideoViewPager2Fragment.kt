@@ -15,11 +15,12 @@ import app.dialog.RewardDialogHost
 import app.provider.DataProvider
 import app.argument.ArgumentDelegate
 import app.ui.SdkHelper
+import app.ui.bindConstraintLayout
 import app.ui.view.setVisibilityState
 import app.util.dimen.ScreenMetrics
 import app.video.channel.HomeVideoFragment
 import app.video.follow.VideoTabFragment
-import app.video.reco.RecoFeedFragment
+import video.home.ui.HomeVideoFragment as RecoFeedFragment
 import app.videofeed.VideoFragmentAdapter
 import app.videooverlay.VideoOverlay
 import com.google.android.material.tabs.TabLayoutMediator
@@ -48,21 +49,23 @@ class VideoViewPagerFragment : HiltFragment(), VideoPageView, VideoHost {
      */
     private val checkInEntry by lazy(LazyThreadSafetyMode.NONE) { CheckInEntryController(this, treasure, reward) }
     private val data by lazy(LazyThreadSafetyMode.NONE) { FloatingVideoController(this, reward, task, btyw) }
-    private val recoEntry by lazy(LazyThreadSafetyMode.NONE) { RecoEntryController(this) }
-    private val floatWindow by lazy(LazyThreadSafetyMode.NONE) { SearchButtonController(this) }
-    private val lightColors: ColorStateList = ColorStateListBuilder(color.music_guidelines_A6FFFFFF)
+    val recoEntry by lazy(LazyThreadSafetyMode.NONE) { RecoEntryController(this) }
+    val floatWindow by lazy(LazyThreadSafetyMode.NONE) { SearchButtonController(this) }
+    /** Tab text colours over the full-screen video: white. */
+    @JvmField val unselectedTabColors: ColorStateList = ColorStateListBuilder(color.music_guidelines_A6FFFFFF)
         .apply { selected(color.music_guidelines_white) }
         .build()
-    private val darkColors: ColorStateList = ColorStateListBuilder(color.music_guidelines_A613101A)
+    /** Tab text colours over the card feed of feature C: dark. */
+    @JvmField val selectedTabColors: ColorStateList = ColorStateListBuilder(color.music_guidelines_A613101A)
         .apply { selected(color.music_guidelines_FF13101A) }
         .build()
-    private lateinit var provider: DataProvider
-    private lateinit var video: VideoFeedController
-    private lateinit var btyw: AdManager
-    private lateinit var loader: NavigationHelper
-    private lateinit var treasure: VideoOverlay
-    private lateinit var reward: HostCallbacks
-    private lateinit var task: RewardDialogHost
+    lateinit var provider: DataProvider
+    lateinit var video: VideoFeedController
+    lateinit var btyw: AdManager
+    lateinit var loader: NavigationHelper
+    lateinit var treasure: VideoOverlay
+    lateinit var reward: HostCallbacks
+    lateinit var task: RewardDialogHost
     private var onChannelEvent: ((VideoScreenEvent) -> Unit)? = null
 
     override fun restoreState(extra: Bundle, source: String?) {
@@ -122,7 +125,7 @@ class VideoViewPagerFragment : HiltFragment(), VideoPageView, VideoHost {
         pagerAdapter.notifyDataSetChanged()
         val video = this.video
         val btyw = this.btyw
-        SdkHelper.bindConstraintLayout(videoViewPagerBinding.root, btyw, video)
+        videoViewPagerBinding.root.bindConstraintLayout(btyw, video)
         getDataSource().observeVisibility()
         checkInEntry.addCheckInEntry()
         // lifecycleScope cancels this if the fragment is destroyed within the one-second delay,
@@ -185,7 +188,10 @@ class VideoViewPagerFragment : HiltFragment(), VideoPageView, VideoHost {
     /**
      * Read from video each time, so it reflects the current list.
      */
-    private val channels: List<ChannelData> get() = video.videoList
+    val channels: List<ChannelData> get() = video.videoList
+
+    /** The page's binding, read by its tab listeners. */
+    val viewPagerBinding: MusicVideoViewpager2FragmentBinding get() = videoViewPagerBinding
 
     /**
      * Null when the current page is not a VideoPageView.

@@ -22,6 +22,6 @@ public final class ReadVideoListContinuation extends kotlin.coroutines.jvm.inter
         this.result = obj;
         // The sign bit marks this call as a resume, so readVideoList reuses this continuation.
         this.label |= Integer.MIN_VALUE;
-        return this.this$0.readVideoList(this);
+        return this.this$0.loadItems(this);
     }
 }

@@ -77,7 +77,7 @@ public final class VideoTabFragment extends InjectableVideoFragment {
             // activity is not reporter.reportActivityClass, the next onResume skips its data
             // request.
             if (!Intrinsics.areEqual(className, currentActivityClass) && Intrinsics.areEqual(className, hostActivityClass)) {
-                boolean needsRefresh = !Intrinsics.areEqual(currentActivityClass, (String) reporter.reportActivityClass);
+                boolean needsRefresh = !Intrinsics.areEqual(currentActivityClass, (String) reporter.list);
                 if (needsRefresh) {
                     VideoTabFragment.this.skipNextResume = true;
                 }
@@ -171,14 +171,14 @@ public final class VideoTabFragment extends InjectableVideoFragment {
     public final void onResume() {
         super.onResume();
 
-        if (getProfile().isLoggedIn()) {
+        if (getProfile().isEnabled()) {
             List<VideoItemData> items = getViewModel().getItems();
             boolean blocked = false;
 
             // An empty list has no publisher to check, so no dialog is shown.
             if (!(items instanceof Collection) || !items.isEmpty()) {
                 for (VideoItemData item : items) {
-                    if (CollectionsKt.contains(getProfile().getBlockedUserIds(), item.getPublisherUid())) {
+                    if (CollectionsKt.contains(getProfile().getSelectedIds(), item.getPublisherUid())) {
                         blocked = true;
                         break;
                     }

@@ -58,6 +58,9 @@ fun VideoItemDelegate.observeEvents(lifecycleScope: CoroutineScope) {
                 is VideoItemEvent.DoubleTapped -> effectViewModel.dispatchIntent(VideoEffect.Refresh.INSTANCE)
                 is VideoItemEvent.FollowClicked -> effectViewModel.dispatchIntent(VideoEffect.Reload.INSTANCE)
                 is VideoItemEvent.FollowAvatarClicked -> effectViewModel.dispatchIntent(VideoEffect.Pause.INSTANCE)
+                // Mute blocks the current video and ClearCache deletes it (VideoViewModel2).
+                is VideoItemEvent.BlockClicked -> effectViewModel.dispatchIntent(VideoEffect.Mute.INSTANCE)
+                is VideoItemEvent.DeleteConfirmed -> effectViewModel.dispatchIntent(VideoEffect.ClearCache.INSTANCE)
             }
         }
         .launchIn(lifecycleScope)

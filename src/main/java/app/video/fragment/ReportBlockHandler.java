@@ -25,14 +25,14 @@ public final class ReportBlockHandler extends Lambda implements Function1 {
             VideoBaseItemViewModel vm = delegate.viewModel;
             // The click is recorded and the effect set only when ensureLoggedIn() returns false.
             if (!vm.ensureLoggedIn()) {
-                VideoBaseItemViewModel.reportElementClick(vm, "reportOutside", null, null, 6);
+                VideoBaseItemViewModel.reportElementClick(vm, "reportOutside");
                 vm.setEffect(PlayClickedProvider.INSTANCE);
             }
         } else if (Intrinsics.areEqual(action, "block")) {
             VideoBaseItemViewModel vm = delegate.viewModel;
             // Same condition as the report branch, but with the block element and effect.
             if (!vm.ensureLoggedIn()) {
-                VideoBaseItemViewModel.reportElementClick(vm, "block", null, null, 6);
+                VideoBaseItemViewModel.reportElementClick(vm, "block");
                 vm.setEffect(LoadingStateProvider.INSTANCE);
             }
         }

@@ -64,7 +64,7 @@ public class VideoItemDelegate extends BaseFragmentDelegate {
 
     @Override public final void onCreate() {
         // The coroutine starts only once the lifecycle is at least CREATED.
-        getLifecycleScope().launchWhenCreated(new EventComponentCoroutine(this, null));
+        EventComponentCoroutineKt.observeEvents(this, getLifecycleScope());
     }
 
     /**

@@ -25,7 +25,7 @@ public final class Alpha80TextStyle extends kotlin.jvm.internal.Lambda implement
         TextBuilder textBuilder = (TextBuilder) obj;
         AppUtils.bold(textBuilder);
         Context context = AppContext.appContext;
-        AppUtils.textColor(textBuilder, ContextCompat.getColor(context, R$color.music_guidelines_80FFFFFF));
+        AppUtils.setTextColor(textBuilder, ContextCompat.getColor(context, R$color.music_guidelines_80FFFFFF));
         return kotlin.Unit.INSTANCE;
     }
 }

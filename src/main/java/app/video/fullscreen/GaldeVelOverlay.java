@@ -119,7 +119,7 @@ public final class GaldeVelOverlay implements VodPlayerHost, BaseGaldeVelViewMod
         layoutParams2.bottomToTop = viewModelLazy.getValue().getId();
         seekBar2.setLayoutParams(layoutParams2);
         MultiSeekBarListener seekBarListener = new MultiSeekBarListener();
-        new DismissAction(this).invoke(seekBarListener);
+        new SeekBarListenerConfigurator(this).invoke(seekBarListener);
         seekBar2.changeListener = seekBarListener;
         container.addView(seekBar2);
         CollapsibleTextView subtitleView2 = getSubtitleView();

@@ -50,7 +50,7 @@ public final class PlayerStateDelegate extends ObservableProperty<PlayerState> {
                 int progressOverride = snapshot.groupIndex;
                 int maxOverride = snapshot.itemIndex;
                 owner.getClass();
-                countText.setText(AppUtils.buildSpannable(new BirthdayStateActions(progressOverride, maxOverride)));
+                countText.setText(spannable.SpantasticKt.buildSpannable(new BirthdayStateActions(progressOverride, maxOverride)));
             }
         } else {
             VideoSeekBar bottomBar3 = overlay.getBottomBar();

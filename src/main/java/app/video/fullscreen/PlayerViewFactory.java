@@ -28,7 +28,11 @@ public final class PlayerViewFactory extends Lambda implements Function0 {
         inputView.resetStyle();
         inputView.setState(CommentInputState.Disabled.instance);
         inputView.setReplyUser(null);
-        inputView.onInputClick = new BaseAdapter(owner);
+        // A tap on the input opens the comment editor for the overlay's video.
+        inputView.onInputClick = () -> {
+            owner.getViewModel().dispatchIntent(new app.galdevel.VideoEvent.ClickCommentEditEvent(owner.getVideoItemData()));
+            return kotlin.Unit.INSTANCE;
+        };
         return inputView;
     }
 }

@@ -24,7 +24,7 @@ public final class TranslucentWhiteTextStyle extends kotlin.jvm.internal.Lambda 
     public final Object invoke(Object obj) {
         TextBuilder textBuilder = (TextBuilder) obj;
         Context context = AppContext.appContext;
-        AppUtils.textColor(textBuilder, ContextCompat.getColor(context, R$color.music_guidelines_47FFFFFF));
+        AppUtils.setTextColor(textBuilder, ContextCompat.getColor(context, R$color.music_guidelines_47FFFFFF));
         return kotlin.Unit.INSTANCE;
     }
 }

@@ -34,6 +34,7 @@ class VideoActionOverlay(
     // 双击事件父布局
     val doubleClickLayout by lazy(DoubleClickLayoutFactory(context))
     // 喜欢切换
+    @get:JvmName("actionIconLazy")
     private val actionIcon by lazy(ActionBarFactory(context))
     // 喜欢数值
     private val favoriteLabel by lazy(AuthorTitleProvider(this))
@@ -53,16 +54,21 @@ class VideoActionOverlay(
     private val downloadIcon by lazy(ActionIconFactory(context))
     // 下载
     private val downloadLabel by lazy(AuthorTextProvider(this))
+    @get:JvmName("closeIconLazy")
     private val closeIcon by lazy(ImageViewFactory(context))
     // 关注切换
+    @get:JvmName("moreIconLazy")
     private val moreIcon by lazy(AvatarImageFactory(context))
     private val spacer: View? by lazy(ViewFromHolderFactory(this, context))
     // 竖直引导线，距末端 6dp
+    @get:JvmName("topGuidelineLazy")
     private val topGuideline by lazy(GuidelineFactoryAlt(context))
     // 竖直引导线，距末端 58dp
+    @get:JvmName("bottomGuidelineLazy")
     private val bottomGuideline by lazy(GuidelineFactory(context))
     // 操作按钮分组
     private val actionGroup by lazy(GroupFactory(context))
+    @get:JvmName("viewModelLazy")
     private val viewModel by lazy(SharedStateGetter(this))
     private var playerState by FollowStateProperty(this)
     /**

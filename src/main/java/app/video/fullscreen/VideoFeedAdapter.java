@@ -28,12 +28,12 @@ import java.util.List;
  * Full-screen video pager. It snaps one page at a time, keeps neighbouring pages laid out, and
  * plays the centred item.
  */
-public final class VideoFeedAdapter extends LoadMoreAdapter {
+public final class VideoFeedAdapter extends LoadMoreAdapter<Object> {
     public final RecyclerView recyclerView;
     public final BaseGaldeVelViewModel viewModel;
     public final int prefetchThreshold;
 
-    public final class FeedViewHolder extends ItemViewHolder {
+    public final class FeedViewHolder extends ItemViewHolder<Object> {
         public FeedViewHolder(Context context) {
             // Every holder wraps its own new player page, so the item view is always a
             // VideoPlayerView.
@@ -42,7 +42,7 @@ public final class VideoFeedAdapter extends LoadMoreAdapter {
 
         @Override
         public final void bind(Object obj) {
-            ((VodPlayerView) this.itemView).setVideoItemData((VideoItemData) obj);
+            ((VodPlayerView) this.itemView).setData((VideoItemData) obj);
         }
 
         @Override
@@ -89,7 +89,7 @@ public final class VideoFeedAdapter extends LoadMoreAdapter {
                 // Playback stops as a removal starts, so the outgoing page does not keep playing
                 // during the animation.
                 super.onRemoveStarting(viewHolder);
-                ((VodPlayerController) VideoFeedAdapter.this.viewModel.getController()).getPlayer().stopPlay(true);
+                ((VodPlayerController) VideoFeedAdapter.this.viewModel.getPlayerHost()).getPlayer().stopPlay(true);
             }
         });
         // Fixed at 5 and returned by getPrefetchThreshold.
@@ -128,7 +128,7 @@ public final class VideoFeedAdapter extends LoadMoreAdapter {
     @Override
     public final void submitItems(List<? extends Object> list, boolean z) {
         super.submitItems(list, z);
-        int startPosition = this.viewModel.getStartPosition();
+        int startPosition = this.viewModel.currentIndex();
         // A negative start position means no initial jump and no autoplay.
         if (startPosition >= 0) {
             this.recyclerView.scrollToPosition(startPosition);

@@ -205,7 +205,7 @@ abstract class VideoFullFragment : MviDialog(), VideoListHost, DialogCallback {
         onResult(downloader)
     }
 
-    internal var enterAction: String by ArgumentDelegate()
+    var enterAction: String by ArgumentDelegate()
 
     override fun onStart() {
         super.onStart();

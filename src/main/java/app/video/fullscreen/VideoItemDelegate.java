@@ -61,15 +61,15 @@ public final class VideoItemDelegate extends ObservableProperty<VideoItemData> {
         String title = context.getString(R$string.music_video_title, newValue.getPublisherName());
         textView.setText(title);
         TextView textView2 = overlay.arrowText.getValue();
-        String arrowText = cache.AppUtils.buildArrowText(newValue);
+        String arrowText = videoitem.VideoItemPropsKt.getSongName(newValue);
         textView2.setText(arrowText);
         TextView arrowTextView = overlay.arrowText.getValue();
         // The strip shows only when the view model allows it and the built text is non-empty. An
         // empty text hides the strip even when it is allowed.
-        boolean shouldShow = overlay.getViewModel().shouldShowArrow() && cache.AppUtils.buildArrowText(newValue).length() > 0;
+        boolean shouldShow = overlay.getViewModel().isSongNameEnabled() && videoitem.VideoItemPropsKt.getSongName(newValue).length() > 0;
         ViewExtKt.setVisibilityState(arrowTextView, shouldShow, false);
         GaldeVelOverlay thiz = overlay;
-        int followInt = newValue.getFollowStatus();
+        int followInt = newValue.getIsFollowedInt();
         String uid = thiz.getVideoItemData().getPublisherUidOrEmpty();
         AccountModel userModel = AppHelper.currentUser;
         // With no signed-in user the uid is compared against null, so a non-null publisher uid

@@ -60,7 +60,7 @@ class VideoPlayerView(context: Context, attributeSet: AttributeSet) :
     override fun getStatistics(): VideoItemData = videoItemData
 
     private val overlay: GaldeVelOverlay = GaldeVelOverlay(context, this).apply {
-        contentView.id
+        subtitleView.value.id
     }
 
     /**

@@ -25,7 +25,7 @@ public final class WhiteTextStyle extends kotlin.jvm.internal.Lambda implements 
         TextBuilder textBuilder = (TextBuilder) obj;
         AppUtils.bold(textBuilder);
         Context context = AppContext.appContext;
-        AppUtils.textColor(textBuilder, ContextCompat.getColor(context, R$color.music_guidelines_white));
+        AppUtils.setTextColor(textBuilder, ContextCompat.getColor(context, R$color.music_guidelines_white));
         return kotlin.Unit.INSTANCE;
     }
 }

@@ -15,7 +15,7 @@ import app.fragment.FragmentContextFlag;
 import dagger.hilt.android.internal.managers.FragmentComponentManager;
 import dagger.hilt.android.internal.managers.ViewComponentManager;
 import dagger.hilt.internal.Preconditions;
-import viewmodelfactory.ViewModelFactoryHelper;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 
 /**
  * Base for VideoFragment. It owns the component manager and the wrapped context, and injects
@@ -114,6 +114,6 @@ public abstract class HiltBaseFragment extends BaseComponentFragment implements 
    @Override
    public final ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
       // View models created through the default factory of this fragment pass through the helper.
-      return ViewModelFactoryHelper.createForFragment(this, super.getDefaultViewModelProviderFactory());
+      return DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
    }
 }

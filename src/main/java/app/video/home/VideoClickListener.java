@@ -9,10 +9,10 @@ import kotlin.coroutines.EmptyCoroutineContext;
 import kotlinx.coroutines.CoroutineStart;
 import kotlinx.coroutines.BuildersKt;
 import kotlinx.coroutines.flow.MutableStateFlow;
-import hometab.HomeFragment;
+
 import kotlin.jvm.internal.Intrinsics;
 import login.LoginResultCallback;
-import tracking.EventTracker;
+import app.tracking2.AnalyticsTracker;
 
 import java.util.LinkedHashMap;
 
@@ -44,10 +44,10 @@ public final class VideoClickListener implements DoubleClickConstraintLayout.Dou
          if(Intrinsics.areEqual(status, ToggleStatus.Inactive.INSTANCE)) {
             // The task runs in the view model's scope and is cancelled when the view model is
             // cleared.
-            BuildersKt.launch(ViewModelKt.getViewModelScope(model), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new ActivateToggleTask(model, null));
+            TogglePlaySecondKt.togglePlaySecond(model);
          }
       } else {
-         BuildersKt.launch(ViewModelKt.getViewModelScope(model), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new DeactivateToggleTask(model, null));
+         TogglePlayFirstKt.togglePlayFirst(model);
       }
    }
 
@@ -76,12 +76,12 @@ public final class VideoClickListener implements DoubleClickConstraintLayout.Dou
    @Override
    public final void onEdgeSwipe() {
       try {
-         // The swipe is tracked only when the parent is a HomeFragment.
-         if(this.fragment.getParentFragment() instanceof HomeFragment) {
-            LinkedHashMap sharedParams = EventTracker.sharedParams;
+         // The swipe is tracked only when the parent is the home reco feed (app.video.coroutines.VideoFragment).
+         if(this.fragment.getParentFragment() instanceof app.video.coroutines.VideoFragment) {
+            LinkedHashMap sharedParams = AnalyticsTracker.superProperties;
             JSONObject object = androidx.constraintlayout.core.a_2.j("element_name", "recoLeft", "page_title", "home");
             object.putOpt("channel", "reco");
-            EventTracker.instance.track("element_click", object);
+            AnalyticsTracker.queue.track("element_click", object);
          }
       } catch (Throwable throwable) {
          // Any exception, including a JSONException from putOpt, is rethrown unchecked without

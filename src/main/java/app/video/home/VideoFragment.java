@@ -20,8 +20,7 @@ import kotlin.Lazy;
 import kotlin.Unit;
 import app.ui.SdkHelper;
 import app.info.Downloader;
-import downloadcomponent.DownloadComponent;
-import itembase.VideoItemComponent;
+import app.video.fragment.VideoItemDelegate;
 import app.videoitem.ChipAdComponent;
 import app.videoitem.VideoItemHolder;
 import kotlin.collections.ArraysKt;
@@ -29,12 +28,13 @@ import kotlin.jvm.internal.MutablePropertyReference1Impl;
 import kotlin.jvm.internal.Reflection;
 import kotlin.jvm.internal.Intrinsics;
 import app.log.AppLogger;
+import app.dialog.RewardDialogHost;
+import app.videooverlay.VideoOverlay;
+import sylefen.HostCallbacks;
 import download.NavigationHelper;
 import profile.ProfileBridge;
 import kotlin.reflect.KProperty;
-import report.Reporter;
-import rose.RoseService;
-import rosecomponent.RoseComponent;
+import author.VideoItemActionBar;
 import app.dispatch.SyncList;
 import app.video.component.VideoTencentComponent;
 import app.video2.VideoBaseItemViewModel;
@@ -51,15 +51,15 @@ import org.json.JSONException;
  * the parent fragment. Injection on attach fills the public service fields.
  */
 public class VideoFragment extends HiltBaseFragment {
-   public AppLogger logger;
-   public SyncList playbackHelper;
-   public ProfileBridge profileBridge;
+   public HostCallbacks reward;
+   public VideoOverlay treasure;
+   public RewardDialogHost task;
    public NavigationHelper navigationHelper;
    public AdManager adManager;
    public AdRequester btAd;
-   public Reporter report;
-   public Downloader downloader;
-   public RoseService rose;
+   public SyncList report;
+   public NavigationHelper downloader;
+   public ProfileBridge rose;
    public VideoTencentComponent videoTencentComponent2;
    public final SdkHelper videoItemData$delegate;
    public final Lazy videoViewModel$delegate;
@@ -126,7 +126,7 @@ public class VideoFragment extends HiltBaseFragment {
    public final ViewBinding createBinding(LayoutInflater inflater, ViewGroup container) {
       ItemFragmentBinding binding = ItemFragmentBinding.inflate(inflater, container);
       // Taps and swipes on the root view go to VideoClickListener.
-      binding.root.doubleClickCallback = new VideoClickListener(this);
+      binding.root.callback = new VideoClickListener(this);
       return binding;
    }
 
@@ -165,40 +165,40 @@ public class VideoFragment extends HiltBaseFragment {
             VideoItemViewModel2 holderModel = this.getItemViewModel();
             VideoItemHolder holder = new VideoItemHolder(this, holderModel);
             // Components: item holder, Tencent player, rose, download and chip ad.
-            VideoItemComponent[] components = new VideoItemComponent[5];
+            FragmentComponent[] components = new FragmentComponent[5];
             components[0] = holder;
             VideoItemViewModel2 tencentModel = this.getItemViewModel();
-            AppLogger logger = this.logger;
-            SyncList playbackHelper = this.playbackHelper;
-            ProfileBridge profileBridge = this.profileBridge;
+            HostCallbacks reward = this.reward;
+            VideoOverlay treasure = this.treasure;
+            RewardDialogHost task = this.task;
             // Storing the component here makes getVideoTencentComponent usable; every call
             // replaces it.
-            VideoTencentComponent tencentComponent = this.videoTencentComponent2 = new VideoTencentComponent(this, tencentModel, logger, playbackHelper, profileBridge, false);
+            VideoTencentComponent tencentComponent = this.videoTencentComponent2 = new VideoTencentComponent(this, tencentModel, reward, treasure, task, false);
             Unit unit = Unit.INSTANCE;
             components[1] = tencentComponent;
             VideoItemViewModel2 roseModel = this.getItemViewModel();
             // The rose offset is read from the holder, so the holder must be built first.
-            int offset = holder.offset;
-            RoseService rose = this.rose;
+            int offset = holder.topicViewId;
+            ProfileBridge rose = this.rose;
             // If an injected field is missing, this throws before returning, after
             // videoTencentComponent2 has already been replaced.
             if(rose == null) {
                Intrinsics.throwUninitializedPropertyAccessException("rose");
                throw null;
             }
-            components[2] = new RoseComponent(this, roseModel, offset, rose, 16);
+            components[2] = new VideoItemActionBar(this, roseModel, offset, rose, false);
             VideoItemViewModel2 downloadModel = this.getItemViewModel();
-            Reporter report = this.report;
+            SyncList report = this.report;
             if(report == null) {
                Intrinsics.throwUninitializedPropertyAccessException("report");
                throw null;
             }
-            Downloader downloader = this.downloader;
+            NavigationHelper downloader = this.downloader;
             if(downloader == null) {
                Intrinsics.throwUninitializedPropertyAccessException("downloader");
                throw null;
             }
-            components[3] = new DownloadComponent(this, downloadModel, report, downloader);
+            components[3] = new VideoItemDelegate(this, downloadModel, report, downloader);
             VideoItemViewModel2 adModel = this.getItemViewModel();
             AdRequester btAd = this.btAd;
             if(btAd == null) {
@@ -207,8 +207,8 @@ public class VideoFragment extends HiltBaseFragment {
             }
             // The ad component gets view IDs from the holder, so those views must exist at this
             // point.
-            int playerViewId = holder.getPlayerView().getId();
-            int containerId = ((ConstraintLayout)holder.containerLazy.getValue()).getId();
+            int playerViewId = holder.getSeekBar().getId();
+            int containerId = ((ConstraintLayout)holder.rightInfoLayout.getValue()).getId();
             components[4] = new ChipAdComponent(this, adModel, btAd, playerViewId, containerId);
             // The list order follows the array: holder, Tencent, rose, download, chip ad.
             return ArraysKt.asList(components);

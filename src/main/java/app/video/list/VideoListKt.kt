@@ -86,4 +86,5 @@ fun View.getPageTitle():String{
 }
 
 /** Call form of [RecyclerView.pausePlaying] taking the list as an argument. */
+@JvmName("pausePlayingOf")
 fun pausePlaying(recyclerView: RecyclerView) = recyclerView.pausePlaying()

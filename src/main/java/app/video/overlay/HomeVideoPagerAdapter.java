@@ -5,7 +5,7 @@ import androidx.viewpager2.widget.ViewPager2;
 
 import app.content.model.VideoItemData;
 import kotlin.jvm.internal.Intrinsics;
-import app.video.follow.FollowVideoFragment;
+import app.video.follow.VideoDefaults;
 import app.video.home.VideoFragment;
 import app.videofeed.VideoPagerAdapter;
 
@@ -26,15 +26,15 @@ public final class HomeVideoPagerAdapter extends VideoPagerAdapter {
 
     @Override
     public final Fragment createFragment(int i) {
-        int z = FollowVideoFragment.DEFAULT_VALUE;
+        int z = VideoDefaults.DEFAULT_VALUE;
         // The position indexes the differ's current list, so it must fall inside the list most
         // recently submitted. An index out of range throws.
         VideoItemData itemData = (VideoItemData) differ.getCurrentList().get(i);
         Intrinsics.checkNotNullParameter(itemData, "itemData");
-        VideoFragment fragment = new FollowVideoFragment();
+        VideoFragment fragment = new VideoDefaults();
         // The item is bound through the first delegated property of VideoFragment before the page
         // is handed to the pager.
-        fragment.videoItemDelegate.setValue(fragment, itemData, VideoFragment.properties[0]);
+        fragment.videoItemData$delegate.setValue(fragment, VideoFragment.$$delegatedProperties[0], itemData);
         return fragment;
     }
 }

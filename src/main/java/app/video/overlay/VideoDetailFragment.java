@@ -17,7 +17,7 @@ import app.video.follow.FollowDataPump;
 import video.screen.VideoFeedController;
 import app.videofeed.VideoPagerAdapter;
 
-import navigation.Navigator;
+import kotlinx.coroutines.channels.Channel;
 import kotlin.reflect.KProperty;
 import social.profile.ProfileComponent;
 import social.profile.ProfileHolder;
@@ -110,7 +110,7 @@ public final class VideoDetailFragment extends HiltBaseFragment {
         VideoViewModel2.dataPump = dataPump;
         Objects.toString(getVideoViewModel());
         VideoEffect payload = new VideoEffect.RequestNewData(null, null);
-        this.getVideoViewModel().dispatchEffect(payload);
+        this.getVideoViewModel().dispatchIntent(payload);
     }
 
     @Override
@@ -131,7 +131,8 @@ public final class VideoDetailFragment extends HiltBaseFragment {
         getVideoViewModel().getItems().size();
         // Posting defers the follow-up to a later main-loop turn, so it does not run inside this
         // callback.
-        this.getVideoViewBinding().musicVideoViewPager.post(new androidx.core.app.a_2(this, 17));
+        // The follow-up moves the pager to the position the page was opened at.
+        this.getVideoViewBinding().musicVideoViewPager.post(() -> getVideoViewBinding().musicVideoViewPager.setCurrentItem(getPosition(), false));
     }
 
     @Override
@@ -140,7 +141,7 @@ public final class VideoDetailFragment extends HiltBaseFragment {
         if (this.finishRequested) {
             // Each step of this chain may yield null, and then nothing is posted. The video field
             // must still be set, or this throws.
-            Fragment currentFragment = getProfile().getCurrentFragment();
+            Fragment currentFragment = getProfile().createFragment();
             ProfileHolder profileHolder;
             if (currentFragment instanceof ProfileHolder) {
                 profileHolder = (ProfileHolder) currentFragment;
@@ -155,7 +156,7 @@ public final class VideoDetailFragment extends HiltBaseFragment {
                 profileComponent = null;
             }
 
-            Navigator navigator;
+            Channel navigator;
             if (profileComponent != null) {
                 navigator = profileComponent.getNavigator();
             } else {
@@ -163,7 +164,7 @@ public final class VideoDetailFragment extends HiltBaseFragment {
             }
 
             if (navigator != null) {
-                navigator.post(new VideoListData(getVideoViewModel().pageNumber, getVideoViewModel().getItems()));
+                app.coroutines.JavaBridges.trySend(navigator, new VideoListData(getVideoViewModel().getPageNumber(), getVideoViewModel().getItems()));
             }
 
             VideoFeedController videoFeedController = video;

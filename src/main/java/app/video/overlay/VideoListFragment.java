@@ -45,8 +45,8 @@ public final class VideoListFragment extends VideoFragment {
     public final List<FragmentComponent> createComponents(Bundle bundle) {
         // Both fields are nulled before the base call. The VideoListItemDelegates below receive
         // whatever these fields hold afterwards.
-        this.settings = null;
-        this.tracker = null;
+        this.reward = null;
+        this.treasure = null;
         super.createComponents(bundle);
         VideoBaseItemViewModel baseViewModel = getItemViewModel();
         baseViewModel.getClass();
@@ -71,11 +71,11 @@ public final class VideoListFragment extends VideoFragment {
         // Own works get the more buttons; other works get the action bar with the rose provider.
         // Both lists hold delegate, buttons or bar, bottom bar and page holder, in that order.
         if ((Boolean) argIsMineWorkProperty.getValue(this, properties2[0])) {
-            VideoListItemDelegate itemDelegate = new VideoListItemDelegate(this, getItemViewModel(), settings, tracker, playbackHelper);
+            VideoListItemDelegate itemDelegate = new VideoListItemDelegate(this, getItemViewModel(), reward, treasure, task);
             VideoMoreButtons moreButtons = new VideoMoreButtons(this, getItemViewModel(), bottomBar.topicViewId);
             // The reporter, downloader and, for the action bar, the rose provider must be injected
             // by now. Otherwise this throws with the property name.
-            if (reporter == null) {
+            if (report == null) {
                 Intrinsics.throwUninitializedPropertyAccessException("report");
                 throw null;
             }
@@ -83,20 +83,20 @@ public final class VideoListFragment extends VideoFragment {
                 Intrinsics.throwUninitializedPropertyAccessException("downloader");
                 throw null;
             }
-            components = CollectionsKt.listOf(
+            components = CollectionsKt.<FragmentComponent>listOf(
                     itemDelegate,
                     moreButtons,
                     bottomBar,
-                    new VideoItemPageHolder(this, getItemViewModel(), reporter, downloader)
+                    new VideoItemPageHolder(this, getItemViewModel(), report, downloader)
             );
         }else{
-            VideoListItemDelegate itemDelegate = new VideoListItemDelegate(this, getItemViewModel(), settings, tracker, playbackHelper);
-            if (roseProvider == null) {
+            VideoListItemDelegate itemDelegate = new VideoListItemDelegate(this, getItemViewModel(), reward, treasure, task);
+            if (rose == null) {
                 Intrinsics.throwUninitializedPropertyAccessException("rose");
                 throw null;
             }
-            VideoItemActionBar actionBar = new VideoItemActionBar(this, getItemViewModel(), bottomBar.topicViewId, roseProvider, 16);
-            if (reporter == null) {
+            VideoItemActionBar actionBar = new VideoItemActionBar(this, getItemViewModel(), bottomBar.topicViewId, rose, false);
+            if (report == null) {
                 Intrinsics.throwUninitializedPropertyAccessException("report");
                 throw null;
             }
@@ -104,11 +104,11 @@ public final class VideoListFragment extends VideoFragment {
                 Intrinsics.throwUninitializedPropertyAccessException("downloader");
                 throw null;
             }
-            components = CollectionsKt.listOf(
+            components = CollectionsKt.<FragmentComponent>listOf(
                     itemDelegate,
                     actionBar,
                     bottomBar,
-                    new VideoItemPageHolder(this, getItemViewModel(), reporter, downloader)
+                    new VideoItemPageHolder(this, getItemViewModel(), report, downloader)
             );
         }
 

@@ -31,7 +31,7 @@ public final class VideoListItemDelegate extends VideoTencentComponent {
         super(baseComponentFragment, VideoItemViewModel2, hostCallbacks, videoOverlay, rewardDialogHost, false);
         Intrinsics.checkNotNullParameter(baseComponentFragment, "fragment");
         Intrinsics.checkNotNullParameter(VideoItemViewModel2, "videoItemViewModel2");
-        ((VideoViewModel2) this.viewModelLazy.getValue()).autoLoadEnabled = false;
+        getParentViewModel().setAutoLoadEnabled(false);
     }
 
 }

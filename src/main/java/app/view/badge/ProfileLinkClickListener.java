@@ -13,7 +13,7 @@ import app.ui.view.ViewExtKt;
 
 import kotlin.collections.CollectionsKt;
 
-import common.AppUtils;
+import cache.AppUtils;
 
 import settings.UserStateConfig;
 
@@ -50,14 +50,14 @@ public final class ProfileLinkClickListener extends ThrottledClickListener {
 
             // Read current items + append new one
             ArrayList items = (ArrayList) CollectionsKt.toMutableList(StringsKt.split(
-                    manager.getPersistent(UserStateConfig.class).getString(AppUtils.getPrefix() + "_clickedProfileOp", ""),
+                    manager.getPersistent(UserStateConfig.class).getString(AppUtils.getUserId() + "_clickedProfileOp", ""),
                     new String[]{"|"}, false, 0));
             items.add(link);
             AbsDataStorePersistent config = (UserStateConfig) manager.getPersistent(UserStateConfig.class);
 
             // Build final result string
             String currentValues = CollectionsKt.joinToString(items, "|", "", "", -1, "...", null);
-            config.putString(AppUtils.getPrefix() + "_clickedProfileOp", currentValues);
+            config.putString(AppUtils.getUserId() + "_clickedProfileOp", currentValues);
 
             // Hides the dot right away instead of waiting for fresh data.
             ViewExtKt.setVisibilityState((View) view2.badge.getValue(), false, false);

@@ -25,7 +25,7 @@ public final class BioWatcherConfigurer extends Lambda<Unit> implements Function
         EditTextWatcher watcher = editTextWatcher;
         Intrinsics.checkNotNullParameter(watcher, "$this$textChangedListener");
         // Replaces any afterTextChanged handler already set on this watcher.
-        watcher.afterTextChanged = new BioLengthUpdater(this.activity);
+        watcher.afterTextChangedListener = new BioLengthUpdater(this.activity);
         return Unit.INSTANCE;
     }
 }

@@ -22,8 +22,8 @@ import com.albevo.music.foundation.widget.dynamicnumber.DynamicNumber;
 import app.ui2.BaseComponentFragment;
 import kotlin.jvm.internal.Reflection;
 import json.JsonBuilder;
-import views.CompositeView;
-import widgets.ExtendedView;
+import app.seekbar.VideoSeekBar;
+import ui.collapse.CollapsibleTextView;
 
 /**
  * Supplies the delete button for VideoActionsLayout, built from the fragment's context.
@@ -68,9 +68,9 @@ public final class DeleteButtonViewFactory extends kotlin.jvm.internal.Lambda im
             imageView = (ImageView) (Object) JsonBuilder.createConstraintLayout(context);
         } else if (kotlin.jvm.internal.Intrinsics.areEqual(viewClass, Reflection.getOrCreateKotlinClass(StatusBarPlaceHolder.class))) {
             imageView = (ImageView) (Object) androidx.appcompat.widget.l_2.d(context, null, 6);
-        } else if (kotlin.jvm.internal.Intrinsics.areEqual(viewClass, Reflection.getOrCreateKotlinClass(ExtendedView.class))) {
+        } else if (kotlin.jvm.internal.Intrinsics.areEqual(viewClass, Reflection.getOrCreateKotlinClass(CollapsibleTextView.class))) {
             imageView = (ImageView) (Object) android.support.v4.media.session.h_2.b(context, null);
-        } else if (kotlin.jvm.internal.Intrinsics.areEqual(viewClass, Reflection.getOrCreateKotlinClass(CompositeView.class))) {
+        } else if (kotlin.jvm.internal.Intrinsics.areEqual(viewClass, Reflection.getOrCreateKotlinClass(VideoSeekBar.class))) {
             imageView = (ImageView) (Object) android.support.v4.media.session.b_2.f(context, null);
         } else {
             // Any type not listed, other than LottieAnimationView, ends in

@@ -22,7 +22,7 @@ public final class DeleteClickListener extends ThrottledClickListener {
     @Override
     public final void onClickThrottled(View view) {
         VideoItemViewModel2 videoItemViewModel2 = this.owner.viewModel;
-        VideoBaseItemViewModel.trackEvent(videoItemViewModel2, "delete", null, null, 6);
+        VideoBaseItemViewModel.reportElementClick(videoItemViewModel2, "delete");
         VideoSharePanel videoSharePanel = this.owner;
         // Title, description, confirm and cancel texts, passed to newInstance in that order.
         String string = videoSharePanel.fragment.getString(R$string.music_video_delete_title);
@@ -33,7 +33,7 @@ public final class DeleteClickListener extends ThrottledClickListener {
         MusicGuidelinesDialog musicGuidelinesDialog = MusicGuidelinesDialog.Factory.newInstance(string, string2, string3, string4);
         MusicGuidelinesDialog.ActionListener actionListener = new DeleteConfirmListener(musicGuidelinesDialog);
         // Set before show so the buttons have a listener from the first tap.
-        musicGuidelinesDialog.actionListener = actionListener;
+        musicGuidelinesDialog.listener = actionListener;
         // Shown through the fragment's child manager, which makes that fragment the parent
         // DeleteConfirmListener takes the view model from; dismissing the share dialog below
         // leaves this one open.

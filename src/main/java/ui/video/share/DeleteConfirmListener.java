@@ -24,7 +24,7 @@ public final class DeleteConfirmListener implements MusicGuidelinesDialog.Action
         VideoItemViewModel2 videoItemViewModel2 = (VideoItemViewModel2) FragmentViewModelLazyKt.createViewModelLazy(musicGuidelinesDialog,
                 kotlin.jvm.internal.Reflection.getOrCreateKotlinClass(VideoItemViewModel2.class), new ViewModelStoreProducer(ownerProducer),
                 new FactoryProducer(ownerProducer, musicGuidelinesDialog)).getValue();
-        VideoBaseItemViewModel.trackEvent(videoItemViewModel2, "deleteSub", null, "delete", 2);
+        VideoBaseItemViewModel.reportElementClick(videoItemViewModel2, "deleteSub", "", "delete");
         videoItemViewModel2.setEffect(EmptyStateProvider.INSTANCE);
         this.dialog.dismissAllowingStateLoss();
     }

@@ -20,22 +20,22 @@ public final class ReportActionHandler extends kotlin.jvm.internal.Lambda implem
         if (kotlin.jvm.internal.Intrinsics.areEqual(view, this.actions.getShareIcon())) {
             VideoItemViewModel2 videoItemViewModel2 = this.actions.viewModel;
             if (!videoItemViewModel2.isOwnVideo()) {
-                VideoBaseItemViewModel.trackEvent(videoItemViewModel2, "report", null, null, 6);
+                VideoBaseItemViewModel.reportElementClick(videoItemViewModel2, "report");
                 videoItemViewModel2.setEffect(PlayClickedProvider.INSTANCE);
             }
         } else if (kotlin.jvm.internal.Intrinsics.areEqual(view, this.actions.getNotInterestedIcon())) {
             VideoItemViewModel2 videoItemViewModel2 = this.actions.viewModel;
-            VideoBaseItemViewModel.trackEvent(videoItemViewModel2, "dislike", null, null, 6);
+            VideoBaseItemViewModel.reportElementClick(videoItemViewModel2, "dislike");
             videoItemViewModel2.setEffect(CommentClickedProvider.INSTANCE);
         } else if (kotlin.jvm.internal.Intrinsics.areEqual(view, this.actions.getBlockIcon())) {
             VideoItemViewModel2 videoItemViewModel2 = this.actions.viewModel;
             if (!videoItemViewModel2.isOwnVideo()) {
-                VideoBaseItemViewModel.trackEvent(videoItemViewModel2, "block", null, null, 6);
+                VideoBaseItemViewModel.reportElementClick(videoItemViewModel2, "block");
                 videoItemViewModel2.setEffect(LoadingStateProvider.INSTANCE);
             }
         } else if (kotlin.jvm.internal.Intrinsics.areEqual(view, this.actions.getDownloadIcon())) {
             // Download goes straight to the view model, with no event tracked here.
-            this.actions.viewModel.download(true);
+            this.actions.viewModel.onDownloadClick(true);
         }
         return kotlin.Unit.INSTANCE;
     }

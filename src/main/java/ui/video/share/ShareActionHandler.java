@@ -2,7 +2,7 @@ package ui.video.share;
 
 import androidx.lifecycle.ViewModelKt;
 
-import app.video.home.ExtraSendReward;
+import app.video.home.ExtraSendRewardKt;
 import app.video2.VideoBaseItemViewModel;
 import com.albevo.music.modules.video.impl.ui.flavor.vi.VideoItemViewModel2;
 
@@ -16,9 +16,9 @@ public final class ShareActionHandler extends kotlin.jvm.internal.Lambda impleme
     @Override
     public final Object invoke(Object object) {
         String string = (String) object;
-        VideoBaseItemViewModel.trackEvent(this.actions.viewModel, "share", string, null, 4);
+        VideoBaseItemViewModel.reportElementClick(this.actions.viewModel, "share", string);
         VideoItemViewModel2 videoItemViewModel2 = this.actions.viewModel;
-        kotlinx.coroutines.BuildersKt.launch(ViewModelKt.getViewModelScope(videoItemViewModel2), kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, new ExtraSendReward(null));
+        ExtraSendRewardKt.extraSendReward(videoItemViewModel2);
         return kotlin.Unit.INSTANCE;
     }
 

@@ -19,7 +19,7 @@ public final class ShareImageClickListener extends ThrottledClickListener {
     @Override
     public final void onClickThrottled(View view) {
         VideoItemViewModel2 videoItemViewModel2 = this.owner.viewModel;
-        videoItemViewModel2.download(true);
+        videoItemViewModel2.onDownloadClick(true);
         // Close the hosting share dialog, if there is one.
         DialogFragment dialogFragment = this.owner.shareDialog;
         // A null shareDialog fails instanceof, so nothing is dismissed.

@@ -4,6 +4,7 @@ import android.view.View;
 
 import app.content.model.VideoItemData;
 import app.share2.ShareInfo;
+import app.share2.ShareSheetProvider;
 import app.ui2.BaseComponentFragment;
 import com.albevo.music.modules.video.impl.ui.flavor.vi.VideoItemViewModel2;
 
@@ -24,7 +25,7 @@ public class VideoItemActions extends VideoSharePanel {
     }
 
     @Override
-    public final ShareInfo getShareInfo() {
+    public final ShareSheetProvider getShareInfo() {
         return this.viewModel.repository;
     }
 

@@ -27,6 +27,6 @@ public final class GetFeedListContinuation extends kotlin.coroutines.jvm.interna
         label |= Integer.MIN_VALUE;
         // Resuming calls the function again with this object, and it continues from the stored
         // label and result.
-        return HomeVideoViewModel.getFeedListFromApi(viewModel, false, this);
+        return HomeVideoViewModel.Companion.fetchVideoFeed(viewModel, false, this);
     }
 }

@@ -22,6 +22,6 @@ public final class ReadVideoListContinuation extends kotlin.coroutines.jvm.inter
         // sign bit tells the suspend function it is being resumed
         label |= Integer.MIN_VALUE;
         // The function reads this object on re-entry and resumes at the stored label.
-        return viewModel.readVideoList(this);
+        return viewModel.loadItems(this);
     }
 }

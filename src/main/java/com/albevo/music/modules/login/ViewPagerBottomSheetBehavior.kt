@@ -22,6 +22,8 @@ class ViewPagerBottomSheetBehavior<V : View> : BottomSheetBehavior<V> {
         abstract fun onSlide(bottomSheet: View, slideOffset: Float)
     }
 
+    // Java's setHideable(boolean) already has this setter's JVM name
+    @set:JvmName("setHideableProperty")
     var hideable: Boolean
         get() = isHideable
         set(value) {

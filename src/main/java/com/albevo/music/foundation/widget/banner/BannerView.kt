@@ -134,6 +134,7 @@ class BannerView(
     }
 
     inner class BannerAdapter(private val context: Context): RecyclerView.Adapter<BannerViewHolder>() {
+        @JvmField
         var items: List<BannerItem> = emptyList()
 
         override fun onCreateViewHolder(

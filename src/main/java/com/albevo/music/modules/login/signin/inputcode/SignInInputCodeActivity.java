@@ -109,7 +109,7 @@ public final class SignInInputCodeActivity extends MVIActivity implements Verify
         Serializable serializableExtra = getIntent().getSerializableExtra("SignInDielectric");
         if (serializableExtra != null) {
             signInDielectric = (SignInData)serializableExtra;
-            ((VerifyCodeViewModel)viewModel.getValue()).signInData = signInDielectric;
+            ((VerifyCodeViewModel)viewModel.getValue()).signInDielectric = signInDielectric;
         }
 
         // With no extra and no earlier value, onCreate never gets past here; throw null ends it if

@@ -38,6 +38,11 @@ class FollowsActivity : InjectableActivity() {
     @JvmField
     var titleView: TextView? = null
 
+    companion object {
+        /** The follows page shown when the intent names none: 0, the following list. */
+        const val DEFAULT_FOLLOWS_TYPE = 0
+    }
+
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         applyEdgeToEdge()

@@ -65,6 +65,8 @@ import app.ui2.showFragmentToast
 import app.video.list.PreloadQueue
 import app.video.list.getPageTitle
 import java.lang.ref.WeakReference
+import app.share2.ShareSheetProvider
+import sheet.ShareSheetProviderImpl
 
 open class BaseGaldeVelViewModel(
     player: VodPlayerController,
@@ -98,9 +100,15 @@ open class BaseGaldeVelViewModel(
     val fragment: Fragment? get() = if (::fragmentRefer.isInitialized) fragmentRefer.get() else null
     var isPendingRefresh = false
     var hasMore = false
-    open val canInsertItems: Boolean = true
-    open val canRetrieveData: Boolean = true
-    open val canUpdateItems: Boolean = true
+    /**
+     * Loop mode: a video that played to its end starts over in place (the row then calls
+     * onLoopPlay) instead of showing the replay screen.
+     */
+    open fun isLoopPlay(): Boolean = true
+    /** Whether the rows show the song name (the item's first topic) under the description. */
+    open fun isSongNameEnabled(): Boolean = true
+    /** Whether the full-screen player shows the comment input bar. */
+    open fun isCommentVisible(): Boolean = true
     var isRetrieving = false
 
 
@@ -121,8 +129,11 @@ open class BaseGaldeVelViewModel(
             .launchIn(viewModelScope)
     }
 
-    open val isPagingEnabled: Boolean
-        get() = false
+    /**
+     * Whether this page's list is the full-screen one: after a rose reward it then opens the
+     * comments in a topic full-screen sheet instead of the page's own comment panel.
+     */
+    open fun isFullScreen(): Boolean = false
 
     open fun applyData(data: VideoListData, isRefresh: Boolean) {
         val videos = ArrayList<VideoItemData>()
@@ -343,7 +354,8 @@ open class BaseGaldeVelViewModel(
             is VideoEvent.ClickAvatarEvent -> GaldeVelUtilsKt.followAuthor(intent.videoItemData, this)
             is VideoEvent.ClickNicknameEvent -> {
                 val video = intent.videoItemData
-                if (PersistentManager.InstanceHolder.instance.getPersistent(AppConfig::class.java).nicknameClickEnabled) {
+                // enableDebug holds the server's click-name-jump switch (clickNameJumpAb).
+                if (PersistentManager.InstanceHolder.instance.getPersistent(AppConfig::class.java).enableDebug) {
                     GaldeVelUtilsKt.followAuthor(video, this)
                 }
             }
@@ -427,6 +439,38 @@ open class BaseGaldeVelViewModel(
             }
         }
     }
+
+    /**
+     * A looped video finished one round and starts over: the round counts as a new exposure of the
+     * item, so its exposure report (the rose reward check of onItemExposed) runs again.
+     */
+    fun onLoopPlay(videoItemData: VideoItemData) {
+        exposedIds.remove(videoItemData.codeOrEmpty)
+        onItemExposed(videoItemData)
+    }
+
+    /**
+     * The full-screen player's end of a round (it always loops): counted in playCounts like the
+     * list rows count theirs, then handled as a loop round.
+     */
+    fun onPlayCompleted(videoItemData: VideoItemData) {
+        playCounts[videoItemData.code] = (playCounts[videoItemData.code] ?: 0) + 1
+        onLoopPlay(videoItemData)
+    }
+
+    /**
+     * The user liked the item (a tap or a double tap) or sent a comment on it: the rose reward is
+     * offered automatically (not by a click), as after a follow.
+     */
+    fun likeVideo(videoItemData: VideoItemData) {
+        GaldeVelUtilsKt.handleRoseClick(this, videoItemData, false)
+    }
+
+    /** Whether an account is signed in (login state 1), as NeedLoginIntentEvent checks it. */
+    fun isLoggedIn(): Boolean = AppHelper.getLoginState() == 1
+
+    /** The share sheet builder the page's share panels (VideoCardActions) open. */
+    val shareInfo: ShareSheetProvider = ShareSheetProviderImpl()
 
     // Reports each item only the first time it is exposed.
     fun onItemExposed(videoItemData: VideoItemData) {

@@ -40,12 +40,12 @@ class TopicVideoViewModel(
     override val downloader: NavigationHelper = downloader
 
     /**
-     * Topic screens have no pull-to-refresh and need no login.
+     * Topic screens show the replay screen at a video's end instead of looping.
      */
-    val isRefreshable: Boolean = false
-    val isFeedEnabled: Boolean = true
-    val isHeaderShown: Boolean = true
-    val isLoginRequired: Boolean = false
+    override fun isLoopPlay(): Boolean = false
+    override fun isSongNameEnabled(): Boolean = true
+    override fun isCommentVisible(): Boolean = true
+    override fun isFullScreen(): Boolean = false
 
     var topicHeader: TopicHeaderData = TopicHeaderData()
 

@@ -20,6 +20,8 @@ public final class VideoItemViewModel2 extends VideoBaseItemViewModel {
     public String title = "null";
     public int position;
     public volatile boolean visible;
+    /** True while the user drags the item's seek bar (set at the drag's start, cleared at its stop). */
+    public boolean isTracking;
     public final ItemRepository repository;
     public MutableStateFlow<Integer> _currentPosition;
     public MutableStateFlow<SeekBarEvent> _trackingStatus;
@@ -53,6 +55,21 @@ public final class VideoItemViewModel2 extends VideoBaseItemViewModel {
         _currentPosition = AppUtils.wrapNonNull(0);
         _toggleStatus = AppUtils.wrapNonNull(ToggleStatus.Active.INSTANCE);
         _trackingStatus = AppUtils.wrapNonNull(SeekBarEvent.NoneEvent.INSTANCE);
+    }
+
+    /**
+     * Starts the bound item's playback over: position 0, no pause toggled and no seek in progress,
+     * the values bindItemData gives a newly bound item.
+     */
+    public final void start() {
+        _currentPosition.setValue(0);
+        _toggleStatus.setValue(ToggleStatus.Active.INSTANCE);
+        _trackingStatus.setValue(SeekBarEvent.NoneEvent.INSTANCE);
+    }
+
+    /** Whether the bound item is the signed-in user's own video: its publisher is the current user. */
+    public final boolean isOwnVideo() {
+        return Intrinsics.areEqual(getMusicUserId(), AppUtils.getUserId());
     }
 
     public final int getDurationMillis() {

@@ -1,0 +1,10 @@
+package app.ad;
+
+/** A popup ad of the SDK's reply (app.context.ResponseHandler): the position it shows at. */
+public final class PopupAd {
+    public int index;
+
+    public void setIndex(int index) {
+        this.index = index;
+    }
+}

@@ -1,0 +1,69 @@
+package com.albevo.music;
+
+import android.content.pm.PackageManager;
+
+import app.ads9.AdManager;
+import app.crash2.CrashHandler;
+import app.di.ActionRouteHandler;
+import app.di.ActivityLifecycleGuard;
+import app.di.AppHelper;
+import app.di.BaseApplication;
+import app.di.RouterLogListener;
+import app.download.ActivityTracker;
+import app.flow.ActivityStackCallbacks;
+import app.flow.AppContext;
+import app.router.UriRouterHolder;
+import app.tracking2.PageViewTracker;
+import mi.UriRouter;
+import refresh.RefreshInitializer;
+
+/**
+ * The application named by the manifest. BaseApplication injects loginHandler and shareHandler
+ * before super.onCreate() returns; onCreate then does the app-wide set-up: the app context, the
+ * URI router, the activity callbacks, the crash handler and the refresh layouts' default
+ * header. Analytics (TrackInitializer, which installs TrackEventHandler) is started by
+ * LaunchActivity through tasks.AppInitTask, and the embedded SDK bridge by AdManager.bindExtra
+ * there; the attribution trackers by PluginLifecycle when the SDK's plugins come up.
+ */
+public class MusicApplication extends BaseApplication {
+    /** The app-wide AdManager binding (AppComponent's provider 0). */
+    public AdManager loginHandler;
+    public cache.AppUtils shareHandler;
+
+    @Override
+    public void onCreate() {
+        super.onCreate();
+        AppContext.appContext = this;
+        AppContext.application = this;
+        AppContext.appId = getPackageName();
+        try {
+            AppContext.appVersion = getPackageManager().getPackageInfo(getPackageName(), 0).versionName;
+        } catch (PackageManager.NameNotFoundException e) {
+            // The app's own package is always installed.
+        }
+        AppHelper.Companion.setApp(this);
+        cache.AppUtils.adManager = loginHandler;
+
+        // The URI router: "/bt..." actions go to the AdManager; failed routes are logged.
+        UriRouter router = new UriRouter(this);
+        ActionRouteHandler actionRouteHandler = new ActionRouteHandler();
+        actionRouteHandler.btyw = loginHandler;
+        router.addHandler(actionRouteHandler);
+        router.setListener(RouterLogListener.defaultInstance);
+        UriRouterHolder.router = router;
+
+        registerActivityLifecycleCallbacks(new ActivityStackCallbacks());
+        registerActivityLifecycleCallbacks(ActivityLifecycleGuard.INSTANCE);
+        // The other app-wide callbacks that nothing registers: the resumed activity that
+        // DownloaderImpl reads, and the page-view analytics.
+        registerActivityLifecycleCallbacks(ActivityTracker.INSTANCE);
+        registerActivityLifecycleCallbacks(PageViewTracker.instance);
+
+        CrashHandler crashHandler = new CrashHandler();
+        crashHandler.defaultHandler = Thread.getDefaultUncaughtExceptionHandler();
+        Thread.setDefaultUncaughtExceptionHandler(crashHandler);
+
+        // SmartRefreshLayout's default header for every refresh layout of the app.
+        RefreshInitializer.initializer.invoke();
+    }
+}

@@ -1,0 +1,118 @@
+package com.applovin.impl.a.a_2;
+
+import android.content.Context;
+import android.content.Intent;
+import android.graphics.Color;
+import android.text.TextUtils;
+import android.view.View;
+
+import app.model.Offer;
+
+import com.applovin.impl.mediation.debugger.ui.a.e_2;
+import com.albevo.music.foundation.web.WebActivity;
+import com.albevo.music.modules.rose.impl.ui.details.DetailsActivity;
+
+import app.ui.LoadingDialog;
+import app.ui.AdDialog;
+import app.ui.AdResponse;
+import ui.FeedDialog;
+import app.ui.FeedListAdapter;
+import app.ui.EarnDetailDialog;
+
+import app.crash.PanelView;
+
+import ui.animation.ToggleHandler;
+
+import app.crypto.AppUtils;
+
+import net.pubnative.lite.sdk.vpaid.vast.ViewControllerVast;
+
+import xl.r_2;
+
+public final class b_2 implements View.OnClickListener {
+
+    public final int a;
+    public final Object b;
+
+    @Override
+    public final void onClick(View view) {
+        switch (a) {
+            case 0:
+                a_2.e((a_2)b, view);
+                break;
+            case 1:
+                e_2.b((e_2)b, view);
+                break;
+            case 2:
+                com.applovin.impl.mediation.debugger.ui.testmode.a_2.d((com.applovin.impl.mediation.debugger.ui.testmode.a_2)b, view);
+                break;
+            case 3:
+                // This click has no further action
+                break;
+            case 4:
+                ToggleHandler.handleClick((ToggleHandler)b, view);
+                break;
+            case 5:
+                ((r_2)b).r(view);
+                break;
+            case 6:
+                Context context = (DetailsActivity)b;
+                Intent intent = new Intent(context, WebActivity.class);
+                intent.putExtra("url", "https://landing.example/roses-rules.html");
+                context.startActivity(intent);
+                break;
+            case 7:
+                ((PanelView)b).buildButtonAndDialog();
+                break;
+            case 8:
+                com.twitter.sdk.android.tweetui.a_2 tweetView = (com.twitter.sdk.android.tweetui.a_2)b;
+                if (tweetView.d.getVisibility() == View.VISIBLE) {
+                    tweetView.d.setVisibility(View.GONE);
+                } else {
+                    tweetView.d.setVisibility(View.VISIBLE);
+                }
+                break;
+            case 9:
+                ViewControllerVast.b((ViewControllerVast)b, view);
+                break;
+            case 10:
+                ((LoadingDialog)b).dismiss();
+                break;
+            case 11:
+                FeedListAdapter adapter = (FeedListAdapter)b;
+                FeedListAdapter.Listener listener = adapter.listener;
+                if (listener != null) {
+                    ((FeedDialog.DismissCallback)listener).onDismiss();
+                }
+                break;
+            default:
+                EarnDetailDialog dialog = (EarnDetailDialog)b;
+                if (dialog.taskInfo != null) {
+                    AdResponse response = AdResponse.parse(dialog.taskInfo.getProp());
+                    if (!TextUtils.isEmpty(response.landingUrl)) {
+                        String url = response.landingUrl;
+                        Offer currentTask = dialog.taskInfo;
+                        if (!TextUtils.isEmpty(url)) {
+                            if (url.contains(AppUtils.xorDecrypt(new byte[]{}, new byte[]{}))) {
+                                url = url.replace(AppUtils.xorDecrypt(new byte[]{}, new byte[]{}), currentTask.getBundleId());
+                            }
+                            if (url.contains(AppUtils.xorDecrypt(new byte[]{}, new byte[]{}))) {
+                                url = url.replace(AppUtils.xorDecrypt(new byte[]{}, new byte[]{}), currentTask.getOfferId());
+                            }
+                            if (url.contains(AppUtils.xorDecrypt(new byte[]{}, new byte[]{}))) {
+                                url = url.replace(AppUtils.xorDecrypt(new byte[]{}, new byte[]{}), currentTask.getAppName());
+                            }
+                        }
+                        AdDialog.openUrl(url, true, Color.parseColor(AppUtils.xorDecrypt(new byte[]{}, new byte[]{})));
+                    }
+                }
+                break;
+
+        }
+    }
+
+    public b_2(Object target, int type) {
+        this.b = target;
+        this.a = type;
+    }
+}
