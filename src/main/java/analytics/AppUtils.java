@@ -39,4 +39,12 @@ public final class AppUtils {
     public static StringBuilder newStringBuilder(Object start) {
         return new StringBuilder(String.valueOf(start));
     }
+
+    /**
+     * The SDK's four-string event report (event, channel, tag, type), as s3.AppUtils.reportEvent
+     * sends it; P14 reports its offer clicks and permission answers through it.
+     */
+    public static void reportEvent(String event, String channel, String tag, String type) {
+        s3.AppUtils.reportEvent(event, channel, tag, type);
+    }
 }

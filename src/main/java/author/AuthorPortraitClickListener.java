@@ -24,8 +24,8 @@ public final class AuthorPortraitClickListener extends ThrottledClickListener {
         ImageView imageView = (ImageView) this.view;
         VideoItemActionBar videoAuthorViewModel = this.authorViewModel;
         // The click is reported as "authorPortrait" before the item update runs.
-        VideoBaseItemViewModel.reportElementClick(videoAuthorViewModel.viewModel, "authorPortrait");
-        videoAuthorViewModel.viewModel.onItemUpdate();
+        VideoBaseItemViewModel.reportElementClick(videoAuthorViewModel.getViewModel(), "authorPortrait");
+        videoAuthorViewModel.getViewModel().onItemUpdate();
     }
 
     public AuthorPortraitClickListener(AppCompatImageView appCompatImageView, VideoItemActionBar videoAuthorViewModel) {

@@ -23,7 +23,7 @@ public final class AvatarClickListener extends ThrottledClickListener {
         ImageView imageView = (ImageView) this.view;
         VideoItemActionBar videoAuthorViewModel = this.authorViewModel;
         // The follow action receives the hosting fragment.
-        videoAuthorViewModel.viewModel.onFollowClick(videoAuthorViewModel.fragment);
+        videoAuthorViewModel.getViewModel().onFollowClick(videoAuthorViewModel.baseFragment);
     }
 
     public AvatarClickListener(AppCompatImageView appCompatImageView, VideoItemActionBar videoAuthorViewModel) {

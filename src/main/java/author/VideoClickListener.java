@@ -22,8 +22,8 @@ public final class VideoClickListener extends ThrottledClickListener {
         VideoItemActionBar videoAuthorViewModel = this.authorViewModel;
         // The share effect is sent only when ensureLoggedIn() returns false; a true result ends
         // the click with no effect.
-        if (!videoAuthorViewModel.viewModel.ensureLoggedIn()) {
-            ((VideoViewModel2) videoAuthorViewModel.videoViewModel.getValue()).dispatchIntent(VideoEffect.Share.INSTANCE);
+        if (!videoAuthorViewModel.getViewModel().ensureLoggedIn()) {
+            videoAuthorViewModel.getVideoViewModel().dispatchIntent(VideoEffect.Share.INSTANCE);
         }
     }
 

@@ -61,7 +61,7 @@ open class VideoItemActionBar(
      * same VideoViewModel2. If the parent has no default factory, this fragment's factory is used.
      * requireParentFragment throws when there is no parent.
      */
-    private val videoViewModel: VideoViewModel2 by fragment.createViewModelLazy(
+    val videoViewModel: VideoViewModel2 by fragment.createViewModelLazy(
         viewModelClass = VideoViewModel2::class,
         storeProducer = { fragment.requireParentFragment().viewModelStore },
         factoryProducer = {

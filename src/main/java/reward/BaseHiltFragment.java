@@ -43,7 +43,7 @@ public abstract class BaseHiltFragment extends MviBottomSheet implements dagger.
         if (!injected) {
             injected = true;
             ((FragmentBinder) generatedComponent())
-                    .bind((RewardFragment) this);
+                    .initViewModelAndBinding((RewardFragment) this);
         }
     }
 
@@ -55,13 +55,13 @@ public abstract class BaseHiltFragment extends MviBottomSheet implements dagger.
         if (!injected) {
             injected = true;
             ((FragmentBinder) generatedComponent())
-                    .bind((RewardFragment) this);
+                    .initViewModelAndBinding((RewardFragment) this);
         }
     }
 
     public final void initContextWrapper() {
         if (contextWrapper == null) {
-            contextWrapper = new ViewComponentManager.FragmentContextWrapper(super.getContext(), this);
+            contextWrapper = (ViewComponentManager.FragmentContextWrapper) dagger.hilt.android.internal.managers.FragmentComponentManager.createContextWrapper(super.getContext(), this);
             // Like the wrapper, the flag is computed only once, from the first context seen.
             disableGetContextFix = dagger.hilt.android.flags.FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
         }
@@ -88,7 +88,7 @@ public abstract class BaseHiltFragment extends MviBottomSheet implements dagger.
         LayoutInflater inflater = super.onGetLayoutInflater(savedInstanceState);
         // The inflater is cloned so that inflated views see the fragment's wrapped context.
         return inflater.cloneInContext(
-                new ViewComponentManager.FragmentContextWrapper(inflater, this));
+                (ViewComponentManager.FragmentContextWrapper) dagger.hilt.android.internal.managers.FragmentComponentManager.createContextWrapper(inflater, this));
     }
 
     // Creates the component manager once, with double-checked locking.

@@ -84,6 +84,7 @@ class RewardFragment : BaseHiltFragment() {
     lateinit var rose: ProfileBridge
 
     // 关闭回调
+    @JvmField
     var onFinished: () -> Unit = {}
 
     override fun createView(inflater: LayoutInflater, container: ViewGroup?): View {

@@ -61,7 +61,7 @@ public final class RewardImpl implements HostCallbacks {
             if (this.rewardBalanceFloatView == null) {
                 RewardBalanceFloatView rewardBalanceFloatView = new RewardBalanceFloatView(context, null);
                 this.rewardBalanceFloatView = rewardBalanceFloatView;
-                rewardBalanceFloatView.dragEnabled = this.autoShow;
+                rewardBalanceFloatView.setDragEnabled(this.autoShow);
             }
             floatView = this.rewardBalanceFloatView;
             if (floatView == null) {
@@ -126,7 +126,7 @@ public final class RewardImpl implements HostCallbacks {
             }
             rewardBalanceFloatView.poking = false;
             // Saves the reached progress before cancelling; the (int) cast drops any fraction.
-            rewardBalanceFloatView.pokeProgress = (int) rewardBalanceFloatView.getPinController().current;
+            rewardBalanceFloatView.pokeProgress = (int) rewardBalanceFloatView.getPinController().progress;
             Job pokeJob = rewardBalanceFloatView.pokeJob;
             // While poking, pokeJob must be set; a null job throws.
             if (pokeJob != null) {

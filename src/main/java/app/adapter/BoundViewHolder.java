@@ -22,6 +22,6 @@ public final class BoundViewHolder extends ThrottledClickListener {
         Intrinsics.checkNotNullParameter(view, "view");
         // The cast always holds because the constructor accepts only a HomeTabView.
         HomeTabView homeTabView = (HomeTabView) itemView;
-        listener.onItemClick.invoke(homeTabView.getHomeTabItem());
+        listener.getOnItemClick().invoke(homeTabView.getHomeTabItem());
     }
 }

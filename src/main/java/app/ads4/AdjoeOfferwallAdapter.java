@@ -117,7 +117,7 @@ public final class AdjoeOfferwallAdapter extends BaseAdAdapter implements CleanG
     @Override
     public final boolean isReady(String mediaType) {
         if (!AdjoeAvailability.isAvailable()) {
-            AppUtils.logEvent(app.crypto.AppUtils.xorDecrypt(new byte[]{}, new byte[]{}), mediaType, app.crypto.AppUtils.xorDecrypt(new byte[]{}, new byte[]{}), null);
+            AppUtils.reportEvent(app.crypto.AppUtils.xorDecrypt(new byte[]{}, new byte[]{}), mediaType, app.crypto.AppUtils.xorDecrypt(new byte[]{}, new byte[]{}), null);
             return false;
         }
         Application currentApp = AppState.getApplication();
@@ -131,7 +131,7 @@ public final class AdjoeOfferwallAdapter extends BaseAdAdapter implements CleanG
         } else {
             stateMessage = app.crypto.AppUtils.xorDecrypt(new byte[]{}, new byte[]{});
         }
-        AppUtils.logEvent(app.crypto.AppUtils.xorDecrypt(new byte[]{}, new byte[]{}), mediaType, stateMessage, null);
+        AppUtils.reportEvent(app.crypto.AppUtils.xorDecrypt(new byte[]{}, new byte[]{}), mediaType, stateMessage, null);
         return readyState;
     }
     /**
@@ -143,7 +143,7 @@ public final class AdjoeOfferwallAdapter extends BaseAdAdapter implements CleanG
         if (!AdjoeAvailability.isAvailable()) {
             String eventName = app.crypto.AppUtils.xorDecrypt(new byte[]{}, new byte[]{});
             StringBuilder builder = JsonBuilder.builderOf(mediaType);
-            AppUtils.logEvent(eventName, android.support.v4.media.session.b_2.k(new byte[]{-54}, new byte[]{-107, -82}, builder, parameter),
+            AppUtils.reportEvent(eventName, android.support.v4.media.session.b_2.k(new byte[]{-54}, new byte[]{-107, -82}, builder, parameter),
                     app.crypto.AppUtils.xorDecrypt(new byte[]{}, new byte[]{}), null);
             return false;
         }
@@ -158,7 +158,7 @@ public final class AdjoeOfferwallAdapter extends BaseAdAdapter implements CleanG
         } else {
             message = app.crypto.AppUtils.xorDecrypt(new byte[]{}, new byte[]{});
         }
-        AppUtils.logEvent(app.crypto.AppUtils.xorDecrypt(new byte[]{}, new byte[]{}), JsonBuilder.builderOf(mediaType).append(app.crypto.AppUtils.xorDecrypt(new byte[]{}, new byte[]{})).append(parameter).toString(), message, null);
+        AppUtils.reportEvent(app.crypto.AppUtils.xorDecrypt(new byte[]{}, new byte[]{}), JsonBuilder.builderOf(mediaType).append(app.crypto.AppUtils.xorDecrypt(new byte[]{}, new byte[]{})).append(parameter).toString(), message, null);
         return readyState;
     }
 
@@ -188,7 +188,7 @@ public final class AdjoeOfferwallAdapter extends BaseAdAdapter implements CleanG
         public final void onOfferwallOpened(String mediaType) {
             String TAG = app.crypto.AppUtils.xorDecrypt(new byte[]{}, new byte[]{});
             Log.d(TAG, app.crypto.AppUtils.xorDecrypt(new byte[]{}, new byte[]{}) + mediaType);
-            AppUtils.logEvent(app.crypto.AppUtils.xorDecrypt(new byte[]{}, new byte[]{}), mediaType, app.crypto.AppUtils.xorDecrypt(new byte[]{}, new byte[]{}), null);
+            AppUtils.reportEvent(app.crypto.AppUtils.xorDecrypt(new byte[]{}, new byte[]{}), mediaType, app.crypto.AppUtils.xorDecrypt(new byte[]{}, new byte[]{}), null);
             AdErrorListener adEventSink = listener;
             if (null != adEventSink) {
                 ((AdEventSink) adEventSink).onOpened(mediaType);
@@ -207,7 +207,7 @@ public final class AdjoeOfferwallAdapter extends BaseAdAdapter implements CleanG
         public final void onOfferwallClosed(String mediaType) {
             String TAG = app.crypto.AppUtils.xorDecrypt(new byte[]{}, new byte[]{});
             Log.d(TAG, app.crypto.AppUtils.xorDecrypt(new byte[]{}, new byte[]{}) + mediaType);
-            AppUtils.logEvent(app.crypto.AppUtils.xorDecrypt(new byte[]{}, new byte[]{}), mediaType, app.crypto.AppUtils.xorDecrypt(new byte[]{}, new byte[]{}), null);
+            AppUtils.reportEvent(app.crypto.AppUtils.xorDecrypt(new byte[]{}, new byte[]{}), mediaType, app.crypto.AppUtils.xorDecrypt(new byte[]{}, new byte[]{}), null);
             AdErrorListener adEventSink = listener;
             if (null != adEventSink) {
                 ((AdEventSink) adEventSink).onClosed(mediaType);

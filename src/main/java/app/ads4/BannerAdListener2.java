@@ -56,7 +56,7 @@ public final class BannerAdListener2
         response.requestId = ad.getAdUnitId();
         response.adUnit = ad.getPlacement();
         var handler = new TypedResponseHandler(7);
-        handler.value = bannerView;
+        handler.target = bannerView;
         response.session = handler;
 
         for (var listener: listeners)
@@ -292,7 +292,7 @@ public final class BannerAdListener2
             var response = new AdResponse();
             response.requestId = currentAd.getAdUnitId();
             var handler = new TypedResponseHandler(7);
-            handler.value = bannerView;
+            handler.target = bannerView;
             response.session = handler;
 
             // Apply the placement only when the ad has none

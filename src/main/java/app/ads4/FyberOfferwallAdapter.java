@@ -135,7 +135,7 @@ public final class FyberOfferwallAdapter extends BaseAdAdapter {
         } else {
             stateMessage = app.crypto.AppUtils.xorDecrypt(new byte[]{}, new byte[]{});
         }
-        AppUtils.logEvent(app.crypto.AppUtils.xorDecrypt(new byte[]{}, new byte[]{}), mediaType, stateMessage, null);
+        AppUtils.reportEvent(app.crypto.AppUtils.xorDecrypt(new byte[]{}, new byte[]{}), mediaType, stateMessage, null);
         return readyState;
     }
     /**
@@ -152,7 +152,7 @@ public final class FyberOfferwallAdapter extends BaseAdAdapter {
             message = app.crypto.AppUtils.xorDecrypt(new byte[]{}, new byte[]{});
         }
         String innerMessage = message;
-        AppUtils.logEvent(app.crypto.AppUtils.xorDecrypt(new byte[]{}, new byte[]{}), mediaType, innerMessage, null);
+        AppUtils.reportEvent(app.crypto.AppUtils.xorDecrypt(new byte[]{}, new byte[]{}), mediaType, innerMessage, null);
         return readyState;
     }
 

@@ -4,7 +4,7 @@ import app.crypto.AppUtils;
 import app.log.AppLogger;
 
 public final class DownloadEventHandler implements CallbackDispatcher.EventListener {
-    public final DispatcherOwner parent;
+    public final CallbackDispatcher parent;
 
     @Override
     public void onEvent(String key, String packageName) {
@@ -20,7 +20,7 @@ public final class DownloadEventHandler implements CallbackDispatcher.EventListe
         }
     }
 
-    public DownloadEventHandler(DispatcherOwner parent) {
+    public DownloadEventHandler(CallbackDispatcher parent) {
         this.parent = parent;
     }
 }

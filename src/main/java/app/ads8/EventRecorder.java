@@ -8,9 +8,9 @@ import java.util.Map;
 import org.json.JSONArray;
 
 public final class EventRecorder implements CallbackDispatcher.EventListener {
-    public final DispatcherOwner parent;
+    public final CallbackDispatcher parent;
 
-    public EventRecorder(DispatcherOwner parent) {
+    public EventRecorder(CallbackDispatcher parent) {
         this.parent = parent;
     }
 

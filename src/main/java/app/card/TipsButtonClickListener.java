@@ -53,7 +53,7 @@ public final class TipsButtonClickListener extends ThrottledClickListener {
                             kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("cardItem");
                         }
 
-                        OpenFragment.Companion.newInstance(cardItem).show(fm, "TreasureCardOpenFragment");
+                        OpenFragment.Factory.newInstance(cardItem).show(fm, "TreasureCardOpenFragment");
                     }
                 }
             }

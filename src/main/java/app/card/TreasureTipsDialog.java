@@ -83,7 +83,7 @@ public final class TreasureTipsDialog extends BaseHiltFragment {
   }
   
   @Override
-  public final List<TreasureTipsViewModel> getModels() {
+  public final List<dialog.MviViewModel<?, ?, ?>> getModels() {
     return CollectionsKt.listOf((TreasureTipsViewModel) this.viewModel$delegate.getValue());
   }
   

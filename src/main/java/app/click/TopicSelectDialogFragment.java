@@ -53,7 +53,7 @@ public final class TopicSelectDialogFragment extends MviDialog {
 
         // The fragment acts as both ViewModelStoreOwner and factory source, so the view model is
         // scoped to this dialog.
-        this.viewModelLazy = FragmentViewModelLazyKt.createViewModelLazy(this, kotlin.jvm.internal.Reflection.getOrCreateKotlinClass(TopicDialogViewModel.class), new ViewModelStoreProducer(fragmentProvider), new ViewModelFactoryProducer(fragmentProvider, this));
+        this.viewModelLazy = FragmentViewModelLazyKt.createViewModelLazy(this, kotlin.jvm.internal.Reflection.getOrCreateKotlinClass(TopicDialogViewModel.class), new ViewModelStoreProducer(fragmentProvider), this::getDefaultViewModelCreationExtras, new ViewModelFactoryProducer(fragmentProvider, this));
         this.topicAdapter = new TopicAdapter();
     }
 

@@ -7,6 +7,7 @@ import java.util.concurrent.TimeUnit;
 import app.crypto.AppUtils;
 import app.log.AppLogger;
 
+import threading.NamedScheduledThreadPoolExecutor;
 import threading.NamedThreadPoolExecutor;
 
 /**
@@ -22,7 +23,7 @@ public final class WorkExecutors {
     /**
      * 任务执行器
      */
-    public static final NamedThreadPoolExecutor lowPriorityPool;
+    public static final NamedScheduledThreadPoolExecutor lowPriorityPool;
 
     private static final String name__ = "\u200bkuaiyin.tick.kypolaris.core.utils.WorkExecutor";
 
@@ -38,7 +39,7 @@ public final class WorkExecutors {
             }
         });
 
-        lowPriorityPool = new NamedThreadPoolExecutor(5, name__);
+        lowPriorityPool = new NamedScheduledThreadPoolExecutor(5, name__);
         lowPriorityPool.setKeepAliveTime(60, TimeUnit.SECONDS);
         lowPriorityPool.setRejectedExecutionHandler(new RejectedExecutionHandler() {
             @Override

@@ -17,7 +17,7 @@ public final class AdvertisingInfo {
     }
 
     public final String toString() {
-        StringBuilder m = CommonUtils.createBuilder("AdvertisingInfo(id=");
+        StringBuilder m = text.Builders.start("AdvertisingInfo(id=");
         m.append(this.advertisingId);
         m.append(", optOut=");
         return l_2.i(m, this.optOut, ')');

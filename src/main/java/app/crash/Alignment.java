@@ -9,5 +9,10 @@ public enum Alignment {
     MIDDLE_LEFT,
     MIDDLE_RIGHT,
     BOTTOM_LEFT,
-    BOTTOM_RIGHT
+    BOTTOM_RIGHT;
+
+    /** The position as the error reports name it: the constant's name in lower case, e.g. "top_left". */
+    public String getValue() {
+        return name().toLowerCase(java.util.Locale.ROOT);
+    }
 }

@@ -46,7 +46,7 @@ public final class Asset {
     }
 
     public final String toString() {
-        StringBuilder m = CommonUtils.createBuilder("Asset(cachePath=");
+        StringBuilder m = text.Builders.start("Asset(cachePath=");
         m.append(this.cachePath);
         m.append(", urlPath=");
         m.append(this.urlPath);

@@ -68,7 +68,7 @@ public final class ConfigurationRequestParams {
 
     @Override
     public final String toString() {
-        StringBuilder sb_2 = CommonUtils.createBuilder("PollfishConfigurationRequestParams(apiKey=");
+        StringBuilder sb_2 = text.Builders.start("PollfishConfigurationRequestParams(apiKey=");
         sb_2.append(this.apiKey);
         sb_2.append(", deviceSpecs=");
         sb_2.append(this.deviceSpecs);

@@ -45,6 +45,6 @@ public final class ExceptionEntry {
     @Override
     public final String toString() {
         // Produces ExceptionEntryValue(type=..., message=...).
-        return AppUtils.appendChar(CommonUtils.newBuilder("ExceptionEntryValue(type=").append(this.type).append(", message="), this.message, ')');
+        return AppUtils.appendChar(text.Builders.start("ExceptionEntryValue(type=").append(this.type).append(", message="), this.message, ')');
     }
 }

@@ -62,7 +62,7 @@ public final class OverlayParams {
 
     @Override
     public final String toString() {
-        StringBuilder sb_2 = CommonUtils.createBuilder("Params(releaseMode=");
+        StringBuilder sb_2 = text.Builders.start("Params(releaseMode=");
         sb_2.append(this.releaseMode);
         sb_2.append(", rewardMode=");
         sb_2.append(this.rewardMode);

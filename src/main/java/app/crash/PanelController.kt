@@ -34,6 +34,12 @@ interface PanelController {
 
     fun requestClose()
 
+    /** Resets the panel state after the indicator is detached (ResetAction). */
+    fun reset()
+
+    /** The indicator's look; null while the configuration has none (IndicatorView reports that). */
+    fun channelConfig(): ChannelConfig?
+
     fun onPanelOpened()
 
     fun onPanelClosed()

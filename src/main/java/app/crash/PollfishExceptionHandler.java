@@ -53,7 +53,7 @@ public final class PollfishExceptionHandler implements Thread.UncaughtExceptionH
                     }
                 }
             }
-            z = z2 || StringsKt.contains(CommonUtils.stackTraceToString(th), "com.pollfish", false);
+            z = z2 || StringsKt.contains(kotlin.ExceptionsKt.stackTraceToString(th), "com.pollfish", false);
         }
         if (z) {
             // The report is made before forwarding, while the thread is still inside this handler.

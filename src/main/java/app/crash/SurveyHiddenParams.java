@@ -30,7 +30,7 @@ public final class SurveyHiddenParams implements ApiRequest {
 
     @Override
     public final String toString() {
-        StringBuilder sb_2 = CommonUtils.createBuilder("SurveyHiddenParams(configuration=");
+        StringBuilder sb_2 = text.Builders.start("SurveyHiddenParams(configuration=");
         sb_2.append(this.configuration);
         sb_2.append(')');
         return sb_2.toString();

@@ -13,5 +13,5 @@ import kotlin.jvm.internal.Lambda;
 public final class ErrorHandler extends Lambda<Unit> implements Function1<Object, Unit> {
     public final FollowsViewModel viewModel;
     public ErrorHandler(FollowsViewModel vm){ super(1); this.viewModel=vm; }
-    @Override public Unit invoke(Object obj){ Throwable error=(Throwable) obj; Intrinsics.checkNotNullParameter(error, "error"); viewModel.sendEffect(new ErrorEffectFactory(error)); return Unit.INSTANCE; }
+    @Override public Unit invoke(Object obj){ Throwable error=(Throwable) obj; Intrinsics.checkNotNullParameter(error, "error"); viewModel.sendEffect((kotlin.jvm.functions.Function0) new ErrorEffectFactory(error)); return Unit.INSTANCE; }
 }

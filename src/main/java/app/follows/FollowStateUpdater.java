@@ -63,6 +63,6 @@ public final class FollowStateUpdater extends Lambda<Object> implements Function
             // followsResult is replaced only when some entry changed, and it stays null if it was
             // null. The state is reduced either way.
             if(changed){ FollowsViewModel vm2=viewModel; FollowsListModelWrapper followsListModelWrapper2=vm2.followsResult; vm2.followsResult = followsListModelWrapper2!=null ? new FollowsListModelWrapper(updated,followsListModelWrapper2.error) : null; }
-            viewModel.reduceState(new StateUpdater(viewModel)); }
+            viewModel.reduceState((kotlin.jvm.functions.Function1) new StateUpdater(viewModel)); }
         return Unit.INSTANCE; }
 }

@@ -10,6 +10,7 @@ import app.content.model.VideoItemData
 import com.albevo.music.modules.video.impl.ui.base.BaseGaldeVelViewModel
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.Job
+import kotlinx.coroutines.launch
 import kotlinx.coroutines.flow.catch
 import kotlinx.coroutines.flow.flow
 import kotlinx.coroutines.flow.flowOn
@@ -69,3 +70,7 @@ internal fun showCommentSheetWhenResumed(panel: CommentSheetFragment, position: 
 /** Opens the panel's default comment sheet (no position, no target) once the panel is resumed. */
 internal fun showDefaultCommentSheetWhenResumed(panel: CommentSheetFragment): Job =
     panel.lifecycleScope.launchWhenResumed { showCommentDialogDefaultAction(panel) }
+
+/** Sends one play record of the item (plays, finished flag, play and pause seconds); failures are only logged. */
+fun playReportFlow(model: BaseGaldeVelViewModel, item: VideoItemData, playTimes: Int, hasFinished: Int, currentTime: Float, pauseTime: Float): Job =
+    model.viewModelScope.launch { PlayReportAction(item, playTimes, hasFinished, currentTime, pauseTime).run() }

@@ -246,7 +246,7 @@ public final class GaldeVelUtilsKt {
 
                 @Override
                 public final Object invoke(Object obj) {
-                    Object value = ((Result) obj).b();
+                    Object value = JavaBridges.unboxResult(obj);
                     Boolean bool = (Boolean) (value instanceof Result.Failure ? null : value);
                     if (bool != null) {
                         bool.booleanValue();

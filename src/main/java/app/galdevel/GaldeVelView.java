@@ -103,9 +103,13 @@ public abstract class GaldeVelView extends BaseVideoPlayerView implements BaseGa
         Intrinsics.checkNotNullParameter(state, "<this>");
         Intrinsics.checkNotNullParameter(videoItem, "<this>");
         // The show event always reports progress 0.
+        try {
         JSONObject createEventObject = AppUtils.createEventObject(videoItem, pageTitle, GaldeVelUtilsKt.getPageSource(viewModel2), 0);
         createEventObject.toString();
         AnalyticsTracker.queue.track("mideo_show", createEventObject);
+        } catch (Throwable thrown) {
+            throw sneakyThrow(thrown);
+        }
     }
 
     @Override
@@ -212,7 +216,7 @@ public abstract class GaldeVelView extends BaseVideoPlayerView implements BaseGa
                 AnalyticsTracker.queue.track("mideo_played", createEventObject);
                 // The report coroutine runs in the view model's scope. It receives progress plus
                 // one, along with the same flag and durations sent to analytics.
-                BuildersKt.launch(ViewModelKt.getViewModelScope(viewModel2), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new PlayReportAction(videoItem, preparedState.progress + 1, hasFinished, f, f2, null));
+                GaldeVelFlows.playReportFlow(viewModel2, videoItem, preparedState.progress + 1, hasFinished, f, f2);
             }
         } catch (Throwable thrown) {
             throw sneakyThrow(thrown);

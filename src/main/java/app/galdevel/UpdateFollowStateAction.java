@@ -57,7 +57,7 @@ public final class UpdateFollowStateAction extends Lambda<Unit> implements Funct
         // therefore do not trigger a refresh.
         if (hasChange) {
             viewModel.setVideoListData(newData);
-            viewModel.reduceState(ResetStateReducer.INSTANCE);
+            viewModel.reduceState((kotlin.jvm.functions.Function1) ResetStateReducer.INSTANCE);
         }
 
         return Unit.INSTANCE;

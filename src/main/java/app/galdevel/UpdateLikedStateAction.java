@@ -69,7 +69,7 @@ public final class UpdateLikedStateAction extends Lambda<Unit> implements Functi
         // The list and the state are replaced only when at least one video changed.
         if (hasChange) {
             viewModel.setVideoListData(newData);
-            viewModel.reduceState(ResetStateReducerAlt.INSTANCE);
+            viewModel.reduceState((kotlin.jvm.functions.Function1) ResetStateReducerAlt.INSTANCE);
         }
 
         return Unit.INSTANCE;

@@ -26,6 +26,31 @@ public final class ReportBuilder {
 
     public final LinkedHashMap<String, String> params = new LinkedHashMap<>();
 
+    /** Keys of a config item's id, type, index and tag in a record summary (hidden strings, as the SDK's other names). */
+    public static final String ITEM_ID_KEY = AppUtils.xorDecrypt(new byte[]{}, new byte[]{});
+    public static final String ITEM_TYPE_KEY = AppUtils.xorDecrypt(new byte[]{}, new byte[]{});
+    public static final String ITEM_INDEX_KEY = AppUtils.xorDecrypt(new byte[]{}, new byte[]{});
+    public static final String ITEM_TAG_KEY = AppUtils.xorDecrypt(new byte[]{}, new byte[]{});
+
+    /**
+     * The device report (getDeviceInfo) as the SDK's web pages get it in their messages, with the
+     * config item's id, type, index and tag added when an item is given.
+     */
+    public static JSONObject recordSummaryJson(app.remote.ConfigItem item) {
+        JSONObject json = getDeviceInfo();
+        if (item != null) {
+            try {
+                json.put(ITEM_ID_KEY, item.id);
+                json.put(ITEM_TYPE_KEY, item.type);
+                json.put(ITEM_INDEX_KEY, item.index);
+                json.put(ITEM_TAG_KEY, item.tag);
+            } catch (JSONException e) {
+                throw new IllegalStateException(e);
+            }
+        }
+        return json;
+    }
+
     /** The device report as the body of a config request (UTF-8 JSON). */
     public static byte[] buildPayloadBytes() {
         return getDeviceInfo().toString().getBytes(Encodings.charset);

@@ -75,6 +75,23 @@ public final class AdTracker implements ActivityHandler {
         return value - 1;
     }
 
+    /**
+     * Opens a URL the SDK's page hands outside itself (app.webview.UrlWebViewClient answers its load
+     * with an empty response) in the app the system picks for it.
+     */
+    public static void handleUrl(Context context, String url) {
+        if (context == null || url == null || url.isEmpty()) {
+            return;
+        }
+        Intent intent = new Intent(Intent.ACTION_VIEW, Uri.parse(url));
+        intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
+        try {
+            context.startActivity(intent);
+        } catch (android.content.ActivityNotFoundException e) {
+            // No app on the device opens this URL.
+        }
+    }
+
     /** Granted when the app may draw over other apps. */
     @Override
     public boolean shouldHandle(AppCompatActivity activity) {

@@ -35,7 +35,7 @@ public abstract class BaseInviteFragment extends Fragment implements dagger.hilt
    */
   public final void ensureContextWrapper() {
     if (this.contextWrapper == null) {
-      this.contextWrapper = new ViewComponentManager.FragmentContextWrapper(super.getContext(), this);
+      this.contextWrapper = (ViewComponentManager.FragmentContextWrapper) dagger.hilt.android.internal.managers.FragmentComponentManager.createContextWrapper(super.getContext(), this);
       this.contextValid = dagger.hilt.android.flags.FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
     }
   }
@@ -80,7 +80,7 @@ public abstract class BaseInviteFragment extends Fragment implements dagger.hilt
   public final LayoutInflater onGetLayoutInflater(Bundle bundle) {
     // Inflated views receive a context wrapper that carries this fragment.
     LayoutInflater cloneInContext = super.onGetLayoutInflater(bundle);
-    return cloneInContext.cloneInContext(new ViewComponentManager.FragmentContextWrapper(cloneInContext, this));
+    return cloneInContext.cloneInContext((ViewComponentManager.FragmentContextWrapper) dagger.hilt.android.internal.managers.FragmentComponentManager.createContextWrapper(cloneInContext, this));
   }
 
   public final Object generatedComponent() {

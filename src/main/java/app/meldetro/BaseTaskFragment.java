@@ -36,7 +36,7 @@ public abstract class BaseTaskFragment extends Fragment implements dagger.hilt.i
    */
   public final void ensureContextWrapper() {
     if (this.contextWrapper == null) {
-      this.contextWrapper = new ViewComponentManager.FragmentContextWrapper(super.getContext(), this);
+      this.contextWrapper = (ViewComponentManager.FragmentContextWrapper) dagger.hilt.android.internal.managers.FragmentComponentManager.createContextWrapper(super.getContext(), this);
       this.contextValid = dagger.hilt.android.flags.FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
     }
   }
@@ -82,7 +82,7 @@ public abstract class BaseTaskFragment extends Fragment implements dagger.hilt.i
   public final LayoutInflater onGetLayoutInflater(Bundle bundle) {
     // Views inflated by this fragment get a context wrapper carrying this fragment.
     LayoutInflater cloneInContext = super.onGetLayoutInflater(bundle);
-    return cloneInContext.cloneInContext(new ViewComponentManager.FragmentContextWrapper(cloneInContext, this));
+    return cloneInContext.cloneInContext((ViewComponentManager.FragmentContextWrapper) dagger.hilt.android.internal.managers.FragmentComponentManager.createContextWrapper(cloneInContext, this));
   }
 
   public final Object generatedComponent() {

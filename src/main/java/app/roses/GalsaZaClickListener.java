@@ -29,7 +29,7 @@ public final class GalsaZaClickListener extends ThrottledClickListener {
         if (!galsaZaTask.completed) {
             // The label joins the adapter's current balance and the task title with a semicolon.
             // For example, balance 12 and title "Share" give "12;Share".
-            AppUtils.logEvent("go", "galsaZa", null, this.handler.balance + ";" + galsaZaTask.title, null, 10);
+            AppUtils.logElementClickOptional("go", "galsaZa", null, this.handler.balance + ";" + galsaZaTask.title, null, 10);
             this.handler.onItemClick.invoke(this.item);
         }
     }

@@ -67,6 +67,8 @@ class RewardBalanceFloatView(context: Context, attributeSet: AttributeSet) : Edg
         /**
          * Only one popup exists at a time; when one is already shown, data is ignored.
          */
+        @JvmStatic
+        @JvmName("attachPopup")
         fun RewardBalanceFloatView.showPopup(data: WealthData?) {
             val existView = popup
             if (existView == null) {

@@ -33,6 +33,7 @@ class RewardBalanceView @JvmOverloads constructor(
 
     companion object {
         var ringSize = 0
+        @JvmField
         var iconScale = 0f
 
         private val insetDp = 4f.dpToPx()

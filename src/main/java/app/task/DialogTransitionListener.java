@@ -28,7 +28,6 @@ public final class DialogTransitionListener implements Animator.AnimatorListener
     public final void onAnimationEnd(Animator animation) {
         Intrinsics.checkNotNullParameter(animation, "animation");
         TaskCompleteDialog dialog = this.fragment;
-        int zero = TaskCompleteDialog.ZERO;
         // Clears the vertical offsets so the views rest at their layout positions.
         dialog.getContentView().setTranslationY(0.0f);
         fragment.getDialogImage().setTranslationY(0.0f);

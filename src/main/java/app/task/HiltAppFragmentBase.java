@@ -40,7 +40,7 @@ public abstract class HiltAppFragmentBase extends MviDialog implements Generated
    */
   public final void initContextWrapper() {
     if (fragmentContext == null) {
-      fragmentContext = new ViewComponentManager.FragmentContextWrapper(super.getContext(), this);
+      fragmentContext = (ViewComponentManager.FragmentContextWrapper) dagger.hilt.android.internal.managers.FragmentComponentManager.createContextWrapper(super.getContext(), this);
       contextAttached = FragmentContextFlag.isEnabled(super.getContext());
     }
   }
@@ -81,7 +81,7 @@ public abstract class HiltAppFragmentBase extends MviDialog implements Generated
     // context.
     LayoutInflater inflater = super.onGetLayoutInflater(savedInstanceState);
     return inflater.cloneInContext(
-        new ViewComponentManager.FragmentContextWrapper(inflater, this));
+        (ViewComponentManager.FragmentContextWrapper) dagger.hilt.android.internal.managers.FragmentComponentManager.createContextWrapper(inflater, this));
   }
 
   @Override

@@ -31,7 +31,7 @@ public abstract class HiltFragmentBase extends TaskCompleteDialog {
 
   private void initContextWrapper2() {
     if (fragmentContext2 == null) {
-      fragmentContext2 = new ViewComponentManager.FragmentContextWrapper(super.getContext(), this);
+      fragmentContext2 = (ViewComponentManager.FragmentContextWrapper) dagger.hilt.android.internal.managers.FragmentComponentManager.createContextWrapper(super.getContext(), this);
       contextAttached2 = FragmentContextFlag.isEnabled(super.getContext());
     }
   }
@@ -66,7 +66,7 @@ public abstract class HiltFragmentBase extends TaskCompleteDialog {
   public final LayoutInflater onGetLayoutInflater(Bundle savedInstanceState) {
     LayoutInflater inflater = super.onGetLayoutInflater(savedInstanceState);
     return inflater.cloneInContext(
-        new ViewComponentManager.FragmentContextWrapper(inflater, this));
+        (ViewComponentManager.FragmentContextWrapper) dagger.hilt.android.internal.managers.FragmentComponentManager.createContextWrapper(inflater, this));
   }
 
   @CallSuper

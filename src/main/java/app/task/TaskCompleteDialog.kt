@@ -100,6 +100,8 @@ open class TaskCompleteDialog : HiltAppFragmentBase() {
 
     val counterText by lazy { TextView(requireContext()).also { it.generateViewId() } }
     private val contentLayout by lazy { ConstraintLayout(requireContext()).also { it.generateViewId() } }
+    /** The card layout the enter animation offsets; DialogTransitionListener clears that offset. */
+    fun getContentView(): ConstraintLayout = contentLayout
     private val doubleCoinLayout by lazy { ConstraintLayout(requireContext()).also { it.generateViewId() } }
     private val secondRewardLayout by lazy { ConstraintLayout(requireContext()).also { it.generateViewId() } }
     private val firstRewardLayout by lazy { ConstraintLayout(requireContext()).also { it.generateViewId() } }

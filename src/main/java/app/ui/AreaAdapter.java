@@ -18,8 +18,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.recyclerview.widget.RecyclerView;
 
 import app.ad.HomeData;
-import app.imageload.ImageTransform;
-import app.imageload.ScaleStrategy;
+import com.bumptech.glide.Glide;
 import app.display.DensityUtils;
 import tracking.EventTracker;
 
@@ -80,11 +79,11 @@ public final class AreaAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
             viewHolder.area = area;
             viewHolder.itemView.setTag(position);
             viewHolder.reportExposure();
-            ((com.bumptech.glide.g_2) ((com.bumptech.glide.g_2) com.bumptech.glide.b_2.d(viewHolder.itemView)
-                    .g(area.icon)
-                    .r(ScaleStrategy.DEFAULT, new ImageTransform()).k(R.mipmap.zt_lmgk_c1w6)) // 占位图
-                    .g(R.mipmap.zt_lmgk_c1w6)) // 异常图
-                    .x(viewHolder.iconView);
+            Glide.with(viewHolder.itemView)
+                    .load(area.icon)
+                    .centerCrop().placeholder(R.mipmap.zt_lmgk_c1w6) // 占位图
+                    .error(R.mipmap.zt_lmgk_c1w6) // 异常图
+                    .into(viewHolder.iconView);
 
             viewHolder.titleView.setText(area.title);
             holder.itemView.setOnClickListener(new OfferItemClickListener(this, position));
@@ -115,7 +114,7 @@ public final class AreaAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
         public void reportExposure() {
             int position = (int) itemView.getTag();
             if (!exposedPositions.get(position, false)) {
-                EventTracker.reportEvent(app.crypto.AppUtils.xorDecrypt(new byte[]{}, new byte[]{}),
+                analytics.AppUtils.reportEvent(app.crypto.AppUtils.xorDecrypt(new byte[]{}, new byte[]{}),
                         app.crypto.AppUtils.xorDecrypt(new byte[]{}, new byte[]{}), area.id, area.title);
                 exposedPositions.put(position, true);
             }

@@ -24,7 +24,7 @@ public abstract class BaseRefreshHeader<T extends BaseRefreshHeader<?>> extends 
 
     /*Views*/
     public TextView titleView;
-    public PullArrowDrawable topDrawable;
+    public ArrowDrawable topDrawable;
     public ImageView pullIcon;
     public LoadingSpinnerDrawable bottomDrawable;
     public ImageView spinnerIcon;

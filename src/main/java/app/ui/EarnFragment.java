@@ -715,7 +715,7 @@ public class EarnFragment extends LazyFragment implements View.OnClickListener, 
         }
 
         getStateHolder();
-        EventTracker.track(AppUtils.xorDecrypt(new byte[]{}, new byte[]{}), AppUtils.xorDecrypt(new byte[]{}, new byte[]{}), null, AppUtils.xorDecrypt(new byte[]{}, new byte[]{}));
+        analytics.AppUtils.reportEvent(AppUtils.xorDecrypt(new byte[]{}, new byte[]{}), AppUtils.xorDecrypt(new byte[]{}, new byte[]{}), null, AppUtils.xorDecrypt(new byte[]{}, new byte[]{}));
         int delayTime = 500;
         rootLayout.postDelayed(new Runnable() {
             @Override
@@ -756,7 +756,7 @@ public class EarnFragment extends LazyFragment implements View.OnClickListener, 
             }
         }
         if (offerEnabled.get() && myOfferContainer != null && myOfferContainer.getVisibility() == View.VISIBLE) {
-            EventTracker.track(AppUtils.xorDecrypt(new byte[]{}, new byte[]{}), AppUtils.xorDecrypt(new byte[]{}, new byte[]{}), null, AppUtils.xorDecrypt(new byte[]{}, new byte[]{}));
+            analytics.AppUtils.reportEvent(AppUtils.xorDecrypt(new byte[]{}, new byte[]{}), AppUtils.xorDecrypt(new byte[]{}, new byte[]{}), null, AppUtils.xorDecrypt(new byte[]{}, new byte[]{}));
         }
     }
 
@@ -975,7 +975,7 @@ public class EarnFragment extends LazyFragment implements View.OnClickListener, 
                 if (icon != null) {
                     icon.setImageResource(R.drawable.or_hze8_x89f);
                 }
-                EventTracker.track(AppUtils.xorDecrypt(new byte[]{}, new byte[]{}), AppUtils.xorDecrypt(new byte[]{}, new byte[]{}),
+                analytics.AppUtils.reportEvent(AppUtils.xorDecrypt(new byte[]{}, new byte[]{}), AppUtils.xorDecrypt(new byte[]{}, new byte[]{}),
                         null, AppUtils.xorDecrypt(new byte[]{}, new byte[]{}));
                 retryButton = noData.retryButton;
                 listener = new ClickDispatcher(noData, 7);
@@ -989,7 +989,7 @@ public class EarnFragment extends LazyFragment implements View.OnClickListener, 
                 if (icon != null) {
                     icon.setImageResource(R.drawable.tk_focl_xyxv);
                 }
-                EventTracker.track(AppUtils.xorDecrypt(new byte[]{}, new byte[]{}), AppUtils.xorDecrypt(new byte[]{}, new byte[]{}),
+                analytics.AppUtils.reportEvent(AppUtils.xorDecrypt(new byte[]{}, new byte[]{}), AppUtils.xorDecrypt(new byte[]{}, new byte[]{}),
                         null, AppUtils.xorDecrypt(new byte[]{}, new byte[]{}));
                 retryButton = noData.retryButton;
                 listener = new com.applovin.impl.mediation.debugger.ui.testmode.d_2(noData, 10);
@@ -1103,7 +1103,7 @@ public class EarnFragment extends LazyFragment implements View.OnClickListener, 
     public final void updateActionVisibility() {
         Log.d(TAG, AppUtils.xorDecrypt(new byte[]{}, new byte[]{}) + viewReady.get() + AppUtils.xorDecrypt(new byte[]{}, new byte[]{}) + dataReady.get() + AppUtils.xorDecrypt(new byte[]{}, new byte[]{}) + offerEnabled.get());
         if (offerEnabled.get() && myOfferContainer != null && myOfferContainer.getVisibility() == View.GONE) {
-            EventTracker.track(AppUtils.xorDecrypt(new byte[]{}, new byte[]{}), AppUtils.xorDecrypt(new byte[]{}, new byte[]{}), null, AppUtils.xorDecrypt(new byte[]{}, new byte[]{}));
+            analytics.AppUtils.reportEvent(AppUtils.xorDecrypt(new byte[]{}, new byte[]{}), AppUtils.xorDecrypt(new byte[]{}, new byte[]{}), null, AppUtils.xorDecrypt(new byte[]{}, new byte[]{}));
         }
         if (myOfferContainer != null) {
             MainThreadUtils.runOnMainThread(new TaskRunnable(this, 2));
@@ -1242,7 +1242,7 @@ public class EarnFragment extends LazyFragment implements View.OnClickListener, 
                 return;
             }
             lastTurntableClick = System.currentTimeMillis();
-            EventTracker.track(AppUtils.xorDecrypt(new byte[]{}, new byte[]{}), AppUtils.xorDecrypt(new byte[]{}, new byte[]{}), null, null);
+            analytics.AppUtils.reportEvent(AppUtils.xorDecrypt(new byte[]{}, new byte[]{}), AppUtils.xorDecrypt(new byte[]{}, new byte[]{}), null, null);
             String slotKey = AppUtils.xorDecrypt(new byte[]{}, new byte[]{});
             TaskCallbackAdapter callbackAdapter = new TaskCallbackAdapter(this);
             SessionStore sessionStore = AdCacheHolder.getInstance().getSlotE();
@@ -1256,14 +1256,14 @@ public class EarnFragment extends LazyFragment implements View.OnClickListener, 
         } else if (id == R.id.llMyOfferContainer) {
             digit1 = AppUtils.xorDecrypt(new byte[]{}, new byte[]{});
             digit2 = AppUtils.xorDecrypt(new byte[]{}, new byte[]{});
-            EventTracker.track(digit1, digit2, null, AppUtils.xorDecrypt(new byte[]{}, new byte[]{}));
+            analytics.AppUtils.reportEvent(digit1, digit2, null, AppUtils.xorDecrypt(new byte[]{}, new byte[]{}));
             OfferTabDialogFragment pay = new OfferTabDialogFragment();
             pay.show(getChildFragmentManager(), OfferTabDialogFragment.class.getName());
             return;
         } else {
             return;
         }
-        EventTracker.track(digit1, digit2, null, null);
+        analytics.AppUtils.reportEvent(digit1, digit2, null, null);
     }
 
     @Override
@@ -1325,7 +1325,7 @@ public class EarnFragment extends LazyFragment implements View.OnClickListener, 
         updateActionVisibility();
         if (countDownTimer != null) {
             if (!hidden) {
-                EventTracker.track(AppUtils.xorDecrypt(new byte[]{}, new byte[]{}), AppUtils.xorDecrypt(new byte[]{}, new byte[]{}), null, AppUtils.xorDecrypt(new byte[]{}, new byte[]{}));
+                analytics.AppUtils.reportEvent(AppUtils.xorDecrypt(new byte[]{}, new byte[]{}), AppUtils.xorDecrypt(new byte[]{}, new byte[]{}), null, AppUtils.xorDecrypt(new byte[]{}, new byte[]{}));
                 countDownTimer.start();
             } else countDownTimer.cancel();
         }
@@ -1377,7 +1377,7 @@ public class EarnFragment extends LazyFragment implements View.OnClickListener, 
         findActiveTask();
 
         if (task == null) return;
-        EventTracker.track(AppUtils.xorDecrypt(new byte[]{}, new byte[]{}), AppUtils.xorDecrypt(new byte[]{}, new byte[]{}), task.getLandingUrl(), task.getOfferId());
+        analytics.AppUtils.reportEvent(AppUtils.xorDecrypt(new byte[]{}, new byte[]{}), AppUtils.xorDecrypt(new byte[]{}, new byte[]{}), task.getLandingUrl(), task.getOfferId());
 
         if (task.getCategory() == 0x1) {
             float coin = reward.coin;

@@ -10,6 +10,7 @@ import org.json.JSONException;
 import org.json.JSONObject;
 
 import app.di.AppHelper;
+import app.log.AppLogger;
 import app.ad.HomeData;
 import json.JsonBuilder;
 import app.util.EmptyUtils;
@@ -55,7 +56,7 @@ public final class EventReporter2 {
 
     public final void reportStart() {
         for (final String eventType : (ArrayList<String>) this.events) {
-            AppHelper.logWarning(
+            AppLogger.logWarning(AppLogger.TAG, 
                     buildPayload(
                             xorDecrypt(new byte[]{}, new byte[]{}),
                             new HashMap<String, Object>() {
@@ -84,7 +85,7 @@ public final class EventReporter2 {
 
     public final void reportValue(final String value) {
         for (final String eventType : (ArrayList<String>) this.events) {
-            AppHelper.logWarning(buildPayload(
+            AppLogger.logWarning(AppLogger.TAG, buildPayload(
                     xorDecrypt(new byte[]{}, new byte[]{}),
                     new HashMap<String, Object>() {
 
@@ -110,7 +111,7 @@ public final class EventReporter2 {
 
     public final void reportEnd() {
         for (final String eventType : (ArrayList<String>) this.events) {
-            AppHelper.logWarning(buildPayload(
+            AppLogger.logWarning(AppLogger.TAG, buildPayload(
                     xorDecrypt(new byte[]{}, new byte[]{}),
                     new HashMap<String, Object>() {
 
@@ -140,7 +141,7 @@ public final class EventReporter2 {
 
     public final void reportSession(final String sessionId) {
         for (final String eventType : (ArrayList<String>) this.events) {
-            AppHelper.logWarning(
+            AppLogger.logWarning(AppLogger.TAG, 
                     buildPayload(
                             xorDecrypt(new byte[]{}, new byte[]{}),
                             new HashMap<String, Object>() {
@@ -166,7 +167,7 @@ public final class EventReporter2 {
 
     public final void reportDetails(final HomeData.BannerItem details) {
         for (final String eventType : (ArrayList<String>) this.events) {
-            AppHelper.logWarning(buildPayload(
+            AppLogger.logWarning(AppLogger.TAG, buildPayload(
                     xorDecrypt(new byte[]{}, new byte[]{}),
                     new HashMap<String, Object>() {
 

@@ -8,14 +8,13 @@ import androidx.annotation.NonNull;
 import androidx.constraintlayout.core.state.a_2;
 
 import app.crypto.AppUtils;
-import app.stats.EventReporter;
 import json.JsonBuilder;
 
 /**
  * 链接文本跨度
  */
 public final class LinkSpan extends ClickableSpan {
-    public final LinkText.SpanCallback callback;
+    public final SpanUtils.SpanCallback callback;
     public final URLSpan urlSpan;
 
     public LinkSpan(a_2 callback, URLSpan span) {
@@ -26,13 +25,13 @@ public final class LinkSpan extends ClickableSpan {
 
     @Override
     public final void onClick(@NonNull View view) {
-        LinkText.SpanCallback callback = this.callback;
+        SpanUtils.SpanCallback callback = this.callback;
         if (callback != null) {
             String url = urlSpan.getURL();
-            EarnDetailDialog earnDetailDialog = (EarnDetailDialog) ((a_2) callback).b;
+            EarnDetailDialog earnDetailDialog = (EarnDetailDialog) ((a_2) callback).target;
             int zero = EarnDetailDialog.ZERO;
             earnDetailDialog.getClass();
-            EventReporter.reportEvent(AppUtils.xorDecrypt(new byte[]{}, new byte[]{}),
+            analytics.AppUtils.reportEvent(AppUtils.xorDecrypt(new byte[]{}, new byte[]{}),
                     AppUtils.xorDecrypt(new byte[]{}, new byte[]{}), earnDetailDialog.taskInfo.getLabel(),
                     JsonBuilder.builderOf("").append(earnDetailDialog.taskInfo.getTitle()).append(AppUtils.xorDecrypt(new byte[]{}, new byte[]{})).append(earnDetailDialog.taskInfo.getSubtitle()).toString());
             earnDetailDialog.openLink(url);

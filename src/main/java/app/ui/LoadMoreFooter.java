@@ -103,7 +103,7 @@ public final class LoadMoreFooter extends BaseRefreshHeader<LoadMoreFooter> impl
             arrowView.setImageDrawable(ta.getDrawable(R.styleable.ClassicsFooter_srlDrawableArrow));
         } else if (arrowView.getDrawable() == null) {
             topDrawable = new ArrowDrawable();
-            topDrawable.setColor(0xFF666666);
+            topDrawable.setPaintColor(0xFF666666);
             arrowView.setImageDrawable(topDrawable);
         }
 
@@ -111,7 +111,7 @@ public final class LoadMoreFooter extends BaseRefreshHeader<LoadMoreFooter> impl
             progressView.setImageDrawable(ta.getDrawable(R.styleable.ClassicsFooter_srlDrawableProgress));
         } else if (progressView.getDrawable() == null) {
             bottomDrawable = new LoadingSpinnerDrawable();
-            bottomDrawable.setColor(0xFF666666);
+            bottomDrawable.setPaintColor(0xFF666666);
             progressView.setImageDrawable(bottomDrawable);
         }
 

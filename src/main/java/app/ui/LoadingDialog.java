@@ -131,7 +131,7 @@ public final class LoadingDialog extends Dialog {
             // 忽略，按 null 上报
         }
 
-        AppHelper.logInfo(json);
+        AppLogger.logDebug(AppLogger.TAG, json, false);
         if (AppState.getCurrentActivity() != null) {
             MainThreadUtils.runOnMainThread(new ShowDialogRunnable(this, true));
         }

@@ -8,7 +8,7 @@ import android.graphics.drawable.Animatable;
 
 import androidx.annotation.NonNull;
 
-public final class LoadingSpinnerDrawable extends BasePaintDrawable implements Animatable, ValueAnimator.AnimatorUpdateListener {
+public final class LoadingSpinnerDrawable extends ShapeDrawable implements Animatable, ValueAnimator.AnimatorUpdateListener {
 
     private static final int DIVISION = 12;
 

@@ -500,7 +500,7 @@ public class VideoItemHolder extends BaseFragmentDelegate {
         Objects.toString(videoItemLoadState);
         toString();
         String userId = this.viewModel.getMusicUserId();
-        AccountModel account = AppHelper.currentAccount;
+        AccountModel account = AppHelper.userInfo;
         // The follow controls never show on the signed-in user's own videos.
         if (Intrinsics.areEqual(userId, account != null ? account.uid : null)) {
             ViewExtKt.setVisibilityState(getFollowView(), false, false);

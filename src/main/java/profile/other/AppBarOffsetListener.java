@@ -42,7 +42,7 @@ public final class AppBarOffsetListener implements AppBarLayout.OnOffsetChangedL
             collapsed = false;
         }
         ViewExtKt.setVisibilityState(otherProfileToolbar.getAvatarView(), collapsed, false);
-        ViewExtKt.setVisibilityState((TextView) otherProfileToolbar.titleView.getValue(), collapsed, false);
+        ViewExtKt.setVisibilityState(otherProfileToolbar.getTitleView(), collapsed, false);
     }
 
     public AppBarOffsetListener(OtherProfileFragment otherProfileFragment) {

@@ -332,10 +332,10 @@ public final class OtherProfileFragment extends HiltProfileFragment {
                                         this.getViewBinding().appBar.addOnOffsetChangedListener(new AppBarOffsetListener(this));
                                         OtherProfileToolbar boundToolbar = this.getViewBinding().toolbar;
                                         ReportClickAction reportClickAction = new ReportClickAction(this);
-                                        ImageView reportButton = (ImageView)boundToolbar.reportButton.getValue();
+                                        ImageView reportButton = boundToolbar.getReportButton();
                                         reportButton.setOnClickListener(new BannerClickListener(reportButton, reportClickAction));
                                         BackPressAction backPressAction = new BackPressAction(this);
-                                        ImageView backButton = (ImageView)boundToolbar.backButton.getValue();
+                                        ImageView backButton = boundToolbar.getBackButton();
                                         backButton.setOnClickListener(new AvatarClickListener(backButton, backPressAction));
                                         UserProfileLayout actionsLayout = this.getViewBinding().profileLayout;
                                         // Both rose and profile must be assigned before the view

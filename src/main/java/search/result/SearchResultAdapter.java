@@ -218,7 +218,7 @@ public final class SearchResultAdapter extends ListAdapter {
             // Example: with 20 items, binding position 17, 18 or 19 dispatches LoadMore. It fires
             // again on every such bind while hasMore stays true.
             if (position >= this.getItemCount() - 3) {
-                this.viewModel.dispatch(SearchIntent.LoadMore.INSTANCE);
+                this.viewModel.dispatchIntent(SearchIntent.LoadMore.INSTANCE);
             }
         }
     }

@@ -63,7 +63,7 @@ public final class VideoContainerFragment extends Fragment {
 
     public VideoContainerFragment() {
         final VideoContainerParent videoContainerParent = new VideoContainerParent(this);
-        this.viewModel$delegate = FragmentViewModelLazyKt.createViewModelLazy(this, Reflection.getOrCreateKotlinClass(VideoViewModel2.class), new VideoContainerViewModelStore(videoContainerParent), new VideoContainerViewModelFactory(videoContainerParent, this));
+        this.viewModel$delegate = app.video.ViewModelLazies.createViewModelLazy(this, Reflection.getOrCreateKotlinClass(VideoViewModel2.class), new VideoContainerViewModelStore(videoContainerParent), new VideoContainerViewModelFactory(videoContainerParent, this));
     }
 
     /**

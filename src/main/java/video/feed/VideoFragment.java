@@ -70,10 +70,10 @@ public class VideoFragment extends BaseComponentFragment {
         VideoFragmentParentProvider parentProvider = new VideoFragmentParentProvider(this);
         // Scoped to the parent fragment, so sibling pages share one VideoViewModel2 and its item
         // list.
-        this.videoViewModel$delegate = FragmentViewModelLazyKt.createViewModelLazy(this, Reflection.getOrCreateKotlinClass(VideoViewModel2.class), new VideoFragmentViewModelStore(parentProvider), new VideoFragmentViewModelFactory(parentProvider, this));
+        this.videoViewModel$delegate = app.video.ViewModelLazies.createViewModelLazy(this, Reflection.getOrCreateKotlinClass(VideoViewModel2.class), new VideoFragmentViewModelStore(parentProvider), new VideoFragmentViewModelFactory(parentProvider, this));
         VideoFragmentParent fragmentProvider = new VideoFragmentParent(this);
         // Scoped to this fragment, so each page gets its own VideoItemViewModel2.
-        this.itemViewModel$delegate = FragmentViewModelLazyKt.createViewModelLazy(this, Reflection.getOrCreateKotlinClass(VideoItemViewModel2.class), new VideoItemViewModelStore(fragmentProvider), new VideoItemViewModelFactory(fragmentProvider, this));
+        this.itemViewModel$delegate = app.video.ViewModelLazies.createViewModelLazy(this, Reflection.getOrCreateKotlinClass(VideoItemViewModel2.class), new VideoItemViewModelStore(fragmentProvider), new VideoItemViewModelFactory(fragmentProvider, this));
         this.videoItemDataDelegate = new SdkHelper();
     }
 

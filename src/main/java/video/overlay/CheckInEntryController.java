@@ -59,7 +59,7 @@ public final class CheckInEntryController {
                     JSONObject j = androidx.constraintlayout.core.a_2.j("page_title", "home", "element_name", "box2");
                     VideoFragment videoFragment = (this.controller.videoDelegate instanceof VideoFragment ? (VideoFragment) this.controller.videoDelegate : null);
                     if (videoFragment != null) {
-                        VideoBaseItemViewModel viewModel = videoFragment.getVideoTencentComponent().viewModel;
+                        VideoBaseItemViewModel viewModel = videoFragment.getVideoTencentComponent().getViewModel();
                         // putOpt skips null values, so missing item fields are left out of the
                         // event rather than failing it.
                         if (viewModel != null) {

@@ -25,8 +25,7 @@ public final class AttachSecondaryViewHandler
         // parent. Nothing happens while AdTracker.disabled is set.
         if (it.getParent() == null && !AdTracker.disabled) {
             HostActivity host = this.activity;
-            int zeroIndex = HostActivity.ZERO_INDEX;
-            host.getBinding().secondaryContainer.addView(it);
+            host.getHostMainBinding().inviteContainer.addView(it);
             HostActivity owner = this.activity;
             // The one-shot pre-draw listener removes the view and secondaryContainer again before
             // the first draw.

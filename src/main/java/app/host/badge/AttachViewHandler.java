@@ -24,8 +24,7 @@ public final class AttachViewHandler
         // attached. Nothing is attached while AdTracker.disabled is set.
         if (it.getParent() == null && !AdTracker.disabled) {
             HostActivity host = this.activity;
-            int zeroIndex = HostActivity.ZERO_INDEX;
-            host.getBinding().container.addView(it);
+            host.getHostMainBinding().taskContainer.addView(it);
             HostActivity owner = this.activity;
             // The one-shot pre-draw listener removes the view and the container again before the
             // first draw.

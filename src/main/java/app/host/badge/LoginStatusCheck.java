@@ -14,11 +14,10 @@ public final class LoginStatusCheck extends Lambda implements Function0 {
     @Override
     public final Object invoke() {
         HostActivity host = this.activity;
-        int zeroIndex = HostActivity.ZERO_INDEX;
         // Any code other than "200", including a null code, dispatches a new PingServer event on
         // every call.
-        if (!Intrinsics.areEqual(host.getViewModel().loginStatus.code, "200")) {
-            this.activity.getViewModel().dispatch(new HomeEvent.PingServer());
+        if (!Intrinsics.areEqual(host.getViewModel().getInitWindowState().remarks, "200")) {
+            this.activity.getViewModel().dispatchIntent(new HomeEvent.PingServer());
         }
 
         return Unit.INSTANCE;

@@ -19,9 +19,8 @@ public final class PlayerStateChangeHandler extends Lambda implements Function3 
         boolean flag = ((Boolean)o2).booleanValue();
         Intrinsics.checkNotNullParameter(oldItem, "old");
         Intrinsics.checkNotNullParameter(newItem, "new");
-        // Mask 24 sets bits 3 and 4, so switchTab uses its defaults for the last two parameters
-        // instead of the nulls.
-        HostActivity.switchTab$default(this.activity, oldItem.link, newItem.link, flag, (String)null, (String)null, 24);
+        // switchTab's defaults fill its last two parameters (videoId and bundle).
+        this.activity.switchTab(this.activity, oldItem.link, newItem.link, flag);
         return Unit.INSTANCE;
     }
 

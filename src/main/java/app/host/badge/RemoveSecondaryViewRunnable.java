@@ -15,20 +15,19 @@ public final class RemoveSecondaryViewRunnable
     public final void run() {
         View it = this.view;
         HostActivity host = this.activity;
-        int zeroIndex = HostActivity.ZERO_INDEX;
         // sizes are read but not used
-        host.getBinding().secondaryContainer.getWidth();
-        this.activity.getBinding().secondaryContainer.getHeight();
+        host.getHostMainBinding().inviteContainer.getWidth();
+        this.activity.getHostMainBinding().inviteContainer.getHeight();
         this.view1.getWidth();
         this.view1.getHeight();
 
         // The view leaves secondaryContainer before that container is detached from rootLayout.
-        this.activity.getBinding().secondaryContainer.removeView(it);
-        this.activity.getBinding().rootLayout.removeView(this.activity.getBinding().secondaryContainer);
+        this.activity.getHostMainBinding().inviteContainer.removeView(it);
+        this.activity.getHostMainBinding().rootView.removeView(this.activity.getHostMainBinding().inviteContainer);
         // The primary container is also detached unless it is in the middle of a layout pass.
-        if (!this.activity.getBinding().container.isInLayout()) {
-            this.activity.getBinding().rootLayout.removeView(
-                    this.activity.getBinding().container);
+        if (!this.activity.getHostMainBinding().taskContainer.isInLayout()) {
+            this.activity.getHostMainBinding().rootView.removeView(
+                    this.activity.getHostMainBinding().taskContainer);
         }
     }
 

@@ -15,19 +15,18 @@ public final class RemoveViewRunnable implements Runnable {
     public final void run() {
         View it = this.view;
         HostActivity host = this.activity;
-        int zeroIndex = HostActivity.ZERO_INDEX;
         // sizes are read but not used
-        host.getBinding().container.getWidth();
-        this.activity.getBinding().container.getHeight();
+        host.getHostMainBinding().taskContainer.getWidth();
+        this.activity.getHostMainBinding().taskContainer.getHeight();
         this.view1.getWidth();
         this.view1.getHeight();
 
-        // The view leaves the container before the container is detached from rootLayout.
-        this.activity.getBinding().container.removeView(it);
-        this.activity.getBinding().rootLayout.removeView(this.activity.getBinding().container);
+        // The view leaves the container before the container is detached from the root view.
+        this.activity.getHostMainBinding().taskContainer.removeView(it);
+        this.activity.getHostMainBinding().rootView.removeView(this.activity.getHostMainBinding().taskContainer);
         // The secondary container is also detached unless it is in the middle of a layout pass.
-        if (!this.activity.getBinding().secondaryContainer.isInLayout()) {
-            this.activity.getBinding().rootLayout.removeView(this.activity.getBinding().secondaryContainer);
+        if (!this.activity.getHostMainBinding().inviteContainer.isInLayout()) {
+            this.activity.getHostMainBinding().rootView.removeView(this.activity.getHostMainBinding().inviteContainer);
         }
     }
 

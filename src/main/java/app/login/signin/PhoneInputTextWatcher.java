@@ -32,7 +32,7 @@ public final class PhoneInputTextWatcher extends Lambda implements Function1 {
             fragment.getLayout().setBackground((Drawable) fragment.getNormalBackground());
         }
         // The shared view model always receives the trimmed number.
-        fragment.getSharedViewModel().phoneNum =
+        fragment.getSharedViewModel().phoneInput =
                 StringsKt.trim(String.valueOf(fragment.getPhoneInput().getText())).toString();
         return Unit.INSTANCE;
     }

@@ -31,8 +31,8 @@ public final class SendCodeClickListener extends ThrottledClickListener {
                         StringsKt.trim(String.valueOf(
                                 fragment.getPhoneInput().getText()
                         )).toString(),
-                        fragment.getPhoneViewModel().countryCode.getCountryCode(),
-                        String.valueOf(fragment.getPhoneViewModel().countryCode.getCode())
+                        fragment.getPhoneViewModel().repository.getCountryCode(),
+                        String.valueOf(fragment.getPhoneViewModel().repository.getCode())
                 )
         );
     }

@@ -21,7 +21,7 @@ public final class SignUpCountryCodeSelectListener implements CountryCodeSelectL
 
     @Override
     public final void onCountryCodeSelected(CountryCodeModel countryCodeModel) {
-        fragment.getPhoneViewModel().countryCode = countryCodeModel;
+        fragment.getPhoneViewModel().repository = countryCodeModel;
         // For example, country code "XX" with code 44 shows as "XX +44".
         fragment.getAreaCodeView().setText(countryCodeModel.getCountryCode() + " +" + countryCodeModel.getCode());
         fragment.getSharedViewModel().countryCode = countryCodeModel;

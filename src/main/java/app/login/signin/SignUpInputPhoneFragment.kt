@@ -132,7 +132,7 @@ class SignUpInputPhoneFragment : MviFragment() {
             }
     }
 
-    private val sendCodeButton: LoadingButton by lazy {
+    val sendCodeButton: LoadingButton by lazy {
         LoadingButton(
             requireContext(),
             null

@@ -36,7 +36,7 @@ public interface AnalyticsListener {
         }
 
         public final boolean containsEvent(int event) {
-            return this.flags.bits.get(event);
+            return this.flags.contains(event);
         }
     }
 

@@ -40,9 +40,9 @@ public final class AdLoadResultHandler extends Lambda implements Function1 {
                     if (oldView != null) {
                         Object oldTag = oldView.getTag();
                         if (oldTag != null) {
-                            // Destroys the ad behind the view being replaced, using the tag set on
-                            // it by an earlier load.
-                            model.adManager.destroyAd(oldTag, model.cacheTag);
+                            // Reports the ad behind the view being replaced as shown, using the tag
+                            // set on it by an earlier load.
+                            model.getAdManager().reportShow(oldTag, model.getCacheTag());
                         }
                     }
                     SparseArray<View> viewTags = model.getViewTags();

@@ -17,7 +17,6 @@ public final class PagingScrollListener extends RecyclerView.OnScrollListener {
         // 0 is RecyclerView.SCROLL_STATE_IDLE.
         if (newState == 0) {
             ProfileVideoFragment profileVideoFragment = this.fragment;
-            KProperty<Object>[] delegatedProperties = ProfileVideoFragment.delegatedProperties;
             profileVideoFragment.updateVisibleRange();
         }
     }

@@ -107,7 +107,7 @@ class ProfileVideoFragment : HiltFragmentBase(), ProfileComponent {
         }
     }
 
-    private fun updateVisibleRange() {
+    fun updateVisibleRange() {
         with(viewBinding) {
             val layoutManager = recyclerView.layoutManager as GridLayoutManager
             val first = layoutManager.findFirstVisibleItemPosition()

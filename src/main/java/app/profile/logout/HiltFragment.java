@@ -32,7 +32,7 @@ public abstract class HiltFragment extends MviFragment implements GeneratedCompo
 
     public final void initContextWrapper() {
         if (contextWrapper == null) {
-            contextWrapper = new ViewComponentManager.FragmentContextWrapper(
+            contextWrapper = (ViewComponentManager.FragmentContextWrapper) dagger.hilt.android.internal.managers.FragmentComponentManager.createContextWrapper(
                     super.getContext(), this);
             // Records the flag for the host context at wrap time. getContext uses it to keep
             // returning the wrapper after super.getContext() becomes null.
@@ -70,7 +70,7 @@ public abstract class HiltFragment extends MviFragment implements GeneratedCompo
         // The cloned inflater uses a wrapper, so views inflated here resolve against the
         // fragment's component.
         return inflater.cloneInContext(
-                new ViewComponentManager.FragmentContextWrapper(inflater, this));
+                (ViewComponentManager.FragmentContextWrapper) dagger.hilt.android.internal.managers.FragmentComponentManager.createContextWrapper(inflater, this));
     }
 
     /**

@@ -36,7 +36,7 @@ public final class GenderDialogClick extends ThrottledClickListener {
         dialog.setArguments(args);
         UpdateUserInfoActivity updateUserInfoActivity = this.activity;
         // The listener needs the dialog itself, so it is set after the dialog is created.
-        dialog.listener = new GenderPickHandler(updateUserInfoActivity, dialog);
+        dialog.setListener(new GenderPickHandler(updateUserInfoActivity, dialog));
         dialog.show(updateUserInfoActivity.getSupportFragmentManager(), ListBottomDialog.class.getName());
     }
 

@@ -72,7 +72,7 @@ public final class PublishClickHandler extends ThrottledClickListener {
             Intrinsics.checkNotNullParameter(host, "activity");
             int i = LoginResultFragment.REQUEST_CODE;
             LoginResultListener listener = new LoginResultListener(callback);
-            FragmentManager fragmentManager = host.getSupportFragmentManager();
+            FragmentManager fragmentManager = host.getFragmentManager();
             // One headless result fragment per fragment manager is reused by its tag, so repeated
             // taps don't add more.
             Fragment resultFragment = fragmentManager.findFragmentByTag("com.albevo.music.modules.login.LoginResultDispatcher.report_fragment_tag");

@@ -23,6 +23,6 @@ public final class TitleTriggerListener implements LoginResultCallback {
 
     @Override
     public final void onSuccess() {
-        ((TextView) this.activity.nextButton.getValue()).callOnClick();
+        this.activity.getNextButton().callOnClick();
     }
 }

@@ -49,7 +49,7 @@ public final class VideoPublishClickHandler extends ThrottledClickListener {
         VideoPostActivity videoPostActivity = this.activity;
         // When the processed description is empty the click stops before tracking or a login
         // prompt.
-        if (StringsKt.trim(((EditText) videoPostActivity.descriptionEdit.getValue()).getText().toString()).toString().length() == 0) {
+        if (StringsKt.trim(videoPostActivity.getEditText().getText().toString()).toString().length() == 0) {
             ToastKt.showSimpleToast(this.activity, R$string.music_publish_upload_error_content_empty_hint);
             return;
         }
@@ -88,14 +88,14 @@ public final class VideoPublishClickHandler extends ThrottledClickListener {
             loginResultFragment.startActivityForResult(new Intent(host, LoginActivity.class), 100);
             return;
         }
-        MviViewModel viewModel = (VideoPostViewModel) videoPostActivity.viewModel.getValue();
+        MviViewModel viewModel = videoPostActivity.getViewModel();
         VideoPostActivity videoPostActivity2 = this.activity;
         VideoMeta videoMeta = videoPostActivity2.videoMeta;
         if (videoMeta == null) {
             Intrinsics.throwUninitializedPropertyAccessException("videoMeta");
             throw null;
         }
-        String string = StringsKt.trim(((EditText) videoPostActivity2.descriptionEdit.getValue()).getText().toString()).toString();
+        String string = StringsKt.trim(videoPostActivity2.getEditText().getText().toString()).toString();
         EmptyList emptyList = EmptyList.INSTANCE;
         viewModel.dispatchIntent(new PostIntent.PostWork(videoMeta, string, emptyList, emptyList));
     }

@@ -83,7 +83,7 @@ public final class ReportOtherViewModel extends MviViewModel {
                     kotlinx.coroutines.BuildersKt.launch(
                             ViewModelKt.getViewModelScope(this),
                             kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT,
-                            new ReportSubmitContent(this, mode, type, code, desc, null)
+                            (scope, continuation) -> new ReportSubmitContent(this, mode, type, code, desc).submitContent(continuation)
                     );
                 }
 

@@ -39,8 +39,9 @@ import topic.binding.RecyclerBinding
 class TopicRankFragment : MviFragment() {
 
     private lateinit var viewBinding: RecyclerBinding
-    private lateinit var topicRankItemModel: TopicRankItemModel
-    private var listener: TopicFragmentListener? = null
+    lateinit var topicRankItemModel: TopicRankItemModel
+    @JvmField
+    var listener: TopicFragmentListener? = null
     private val iconView by lazy { AppCompatImageView(requireContext()).generateViewId() }
     private val messageView by lazy { AppCompatTextView(requireContext()).generateViewId() }
     private val actionView by lazy { AppCompatTextView(requireContext()).generateViewId() }

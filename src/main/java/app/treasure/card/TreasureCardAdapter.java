@@ -175,6 +175,6 @@ public final class TreasureCardAdapter extends ListAdapter<CardItem, CardViewHol
         : DrawableFactory.getDrawable(R$drawable.bg_coin_tag_gray));
     TextView button = holder.binding.card.getButtonView();
     // A new listener on each bind, so the click carries the item and holder bound right now.
-    button.setOnClickListener(new GetButtonClickListener(button, item, holder));
+    button.setOnClickListener(new CardClickTask(button, item, holder));
   }
 }

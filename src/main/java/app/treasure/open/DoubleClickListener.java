@@ -31,7 +31,6 @@ public final class DoubleClickListener extends ThrottledClickListener {
         if (!(this.view.getAlpha() == 0.0f)) {
             OpenFragment openFragment = this.fragment;
             OpenChestModel openChestModel = this.openChestModel;
-            int i = OpenFragment.UNSET;
             openFragment.getViewModel().dispatchIntent(new TryDouble(openChestModel));
             CommonUtils.reportElementClick("double", this.fragment.getViewModel().getCardItem(), TickStyles.getPreviousKey(this.fragment.getViewModel().getCardItem()));
         }

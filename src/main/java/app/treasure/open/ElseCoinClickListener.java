@@ -30,7 +30,6 @@ public final class ElseCoinClickListener extends ThrottledClickListener {
         if (!(this.view.getAlpha() == 0.0f)) {
             OpenFragment openFragment = this.fragment;
             OpenChestModel openChestModel = this.openChestModel;
-            int i = OpenFragment.UNSET;
             openFragment.getViewModel().dispatchIntent(new TryGetExtra(openChestModel));
             // Reported with a null previous key, unlike the double button.
             CommonUtils.reportElementClick("elseCoin", this.fragment.getViewModel().getCardItem(), null);

@@ -34,7 +34,7 @@ public final class OpenChestResultHandler extends Lambda implements Function1 {
         Throwable exceptionOrNull = (value instanceof kotlin.Result.Failure ? ((kotlin.Result.Failure) value).exception : null);
         // On failure this sends RemoteError. result is then null, so nothing below runs.
         if (exceptionOrNull != null) {
-            this.viewModel.sendEffect(new RemoteErrorFactory(exceptionOrNull));
+            this.viewModel.sendEffect((kotlin.jvm.functions.Function0) new RemoteErrorFactory(exceptionOrNull));
         }
         OpenChestModel result = (OpenChestModel) (value instanceof kotlin.Result.Failure ? null : value);
         if (result != null) {
@@ -43,7 +43,7 @@ public final class OpenChestResultHandler extends Lambda implements Function1 {
             OpenChestModel openChestModel2 = this.openChestModel;
             // The opened-all path leaves selectedIndices and state untouched.
             if (z) {
-                openViewModel.sendEffect(new GotExtraSupplier(openChestModel2));
+                openViewModel.sendEffect((kotlin.jvm.functions.Function0) new GotExtraSupplier(openChestModel2));
             } else {
                 List<Integer> list = openViewModel.selectedIndices;
                 // Sized from the list, or 10 when the size is unknown.
@@ -65,7 +65,7 @@ public final class OpenChestResultHandler extends Lambda implements Function1 {
                         // send Doubled(80) and set the last entry to 80. With null videoCoins,
                         // both are 50. An empty list sends no Doubled at all.
                         i = num != null ? num.intValue() : 0;
-                        openViewModel.sendEffect(new DoubledSupplier(i4 + i));
+                        openViewModel.sendEffect((kotlin.jvm.functions.Function0) new DoubledSupplier(i4 + i));
                         i = i + i4;
                     } else {
                         i = intValue;

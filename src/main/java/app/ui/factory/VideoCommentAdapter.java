@@ -117,7 +117,7 @@ public final class VideoCommentAdapter extends LoadMoreAdapter<VideoItemData> {
 
         // This must run after viewModel is assigned, because it reads getViewModel() to get the
         // profile bridge.
-        videoControlView2.roseDelegate.bind(videoControlView2, videoControlView2.getViewModel().getProfileBridge(), VideoControlView2.delegatedProperties[1]);
+        videoControlView2.setRose(videoControlView2.getViewModel().getProfileBridge());
         return videoControlView2;
     }
 
@@ -136,13 +136,13 @@ public final class VideoCommentAdapter extends LoadMoreAdapter<VideoItemData> {
             CollapsibleTextView collapsibleTextView = videoControlView2.getDescriptionView();
             collapsibleTextView.setOnClickListener(new UserClickListener(collapsibleTextView, videoControlView2, VideoCommentAdapter.this));
 
-            ImageView imageView = (ImageView) videoControlView2.getSeekBarPanel().avatarLazy.getValue();
+            ImageView imageView = (ImageView) videoControlView2.getSeekBarPanel().iconView$delegate.getValue();
             imageView.setOnClickListener(new ImageClickListener(imageView, videoControlView2, VideoCommentAdapter.this));
 
-            ImageView moreView = (ImageView) videoControlView2.shareIcon.getValue();
+            ImageView moreView = videoControlView2.getShareIcon();
             moreView.setOnClickListener(new MoreClickListener(moreView, videoControlView2, VideoCommentAdapter.this));
 
-            TextView commentView = (TextView) videoControlView2.commentButton.getValue();
+            TextView commentView = videoControlView2.getCommentButton();
             commentView.setOnClickListener(new CommentClickListener(commentView, videoControlView2, VideoCommentAdapter.this));
         }
 

@@ -78,7 +78,7 @@ class VideoControlView2(context: Context, attrs: AttributeSet) :
 
     companion object
 
-    var lastUserActionTime = 0L
+    @JvmField var lastUserActionTime = 0L
     var lastErrorCode = 0
 
     /** When the current buffering stretch began; 0 while not buffering. */
@@ -148,14 +148,17 @@ class VideoControlView2(context: Context, attrs: AttributeSet) :
         TopicProgressView(context, null).apply { id = View.generateViewId() }
     }
 
-    var playState: PlayerState = PlayerState.IdleState.INSTANCE
+    @JvmField var playState: PlayerState = PlayerState.IdleState.INSTANCE
+
+    /** When the user last let go of the seek bar. */
+    @JvmField var seekStopTime = 0L
 
     var videoItemData: VideoItemData by ItemBindingObserver(VideoItemData.createDefault(), this)
 
     /** The bound item, under the name the Java click listeners read. */
     val videoItemData2: VideoItemData get() = videoItemData
 
-    internal var rose: ProfileBridge? by BadgeChangeObserver(context, this)
+    var rose: ProfileBridge? by BadgeChangeObserver(context, this)
 
     init {
         val dividerView by lazy(LazyThreadSafetyMode.NONE) {

@@ -29,10 +29,10 @@ public abstract class HiltBaseFragment extends BaseVideoFragment {
     /**
      * Builds the wrapper only once, from the context that is current at the first call.
      */
-    private void initContextWrapper() {
+    private void initChannelContextWrapper() {
         if (contextWrapper == null) {
             Context parent = super.getContext();
-            contextWrapper = new ViewComponentManager.FragmentContextWrapper(parent, this);
+            contextWrapper = (ViewComponentManager.FragmentContextWrapper) dagger.hilt.android.internal.managers.FragmentComponentManager.createContextWrapper(parent, this);
             contextReady = FragmentContextFlag.isEnabled(super.getContext());
         }
     }
@@ -55,7 +55,7 @@ public abstract class HiltBaseFragment extends BaseVideoFragment {
         if (super.getContext() == null && !contextReady) {
             return null;
         }
-        initContextWrapper();
+        initChannelContextWrapper();
         return contextWrapper;
     }
 
@@ -63,7 +63,7 @@ public abstract class HiltBaseFragment extends BaseVideoFragment {
     @Override
     public final void onAttach(Context context) {
         super.onAttach(context);
-        initContextWrapper();
+        initChannelContextWrapper();
         inject();
     }
 
@@ -71,7 +71,7 @@ public abstract class HiltBaseFragment extends BaseVideoFragment {
     public final LayoutInflater onGetLayoutInflater(Bundle savedInstanceState) {
         LayoutInflater layoutInflater = super.onGetLayoutInflater(savedInstanceState);
         // Views inflated here get the wrapped context rather than the raw one.
-        return layoutInflater.cloneInContext(new ViewComponentManager.FragmentContextWrapper(layoutInflater, this));
+        return layoutInflater.cloneInContext((ViewComponentManager.FragmentContextWrapper) dagger.hilt.android.internal.managers.FragmentComponentManager.createContextWrapper(layoutInflater, this));
     }
 
     @MainThread
@@ -83,7 +83,7 @@ public abstract class HiltBaseFragment extends BaseVideoFragment {
         // Re-attaching to a different activity fails here, so the fragment must not be retained
         // across activities.
         Preconditions.checkState(contextWrapper == null || FragmentComponentManager.findActivity(contextWrapper) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
-        initContextWrapper();
+        initChannelContextWrapper();
         inject();
     }
 }

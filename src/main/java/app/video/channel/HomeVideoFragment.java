@@ -72,9 +72,9 @@ public final class HomeVideoFragment extends HiltBaseFragment {
     }
 
     @Override
-    public final void handleEffect(VideoEvent newMVIEffect) {
+    public final void handleEffect2(VideoEvent newMVIEffect) {
         Intrinsics.checkNotNullParameter(newMVIEffect, "newMVIEffect");
-        super.handleEffect(newMVIEffect);
+        super.handleEffect2(newMVIEffect);
         if (newMVIEffect instanceof VideoEvent.Paused) {
             SyncList neteaseAdapter = this.report;
             if (neteaseAdapter == null) {
@@ -92,7 +92,7 @@ public final class HomeVideoFragment extends HiltBaseFragment {
         // The data pump captures the profile and channel once, so a later channel change does not
         // reach it.
         VideoViewModel2 mvi = getViewModel();
-        ChannelDataPump dataSource = new ChannelDataPump(getProfile(), getChannel());
+        ChannelDataPump dataSource = new ChannelDataPump(getProfile(), getChannel2());
         mvi.getClass();
         mvi.dataPump = dataSource;
     }
@@ -104,7 +104,7 @@ public final class HomeVideoFragment extends HiltBaseFragment {
         VideoViewModel2 mvi = getViewModel();
         VideoPagerAdapter adapter = new VideoPagerAdapter(this, musicVideoViewPager, mvi);
         // The adapter gets the same channel as the data pump.
-        adapter.recommendChannel = getChannel();
+        adapter.recommendChannel = getChannel2();
         return adapter;
     }
 
@@ -171,7 +171,7 @@ public final class HomeVideoFragment extends HiltBaseFragment {
     }
 
     @Override
-    public final String getChannel() {
+    public final String getChannel2() {
         return (String) channelDelegate.getValue(this, channelProperties[0]);
     }
 
@@ -212,7 +212,7 @@ public final class HomeVideoFragment extends HiltBaseFragment {
 
         @Override
         public Object invoke() {
-            HomeVideoFragment.this.refresh(new HomeTabSelectAction(HomeVideoFragment.this));
+            HomeVideoFragment.this.refreshThen(new HomeTabSelectAction(HomeVideoFragment.this));
             return Unit.INSTANCE;
         }
     }

@@ -23,6 +23,6 @@ public final class AppendChildContinuation extends kotlin.coroutines.jvm.interna
         this.label |= 0x80000000;
         // Resumes by calling loadChildComments again with this object as its continuation, after
         // the result has been stored.
-        return CommentViewModel.loadChildComments(this.this$0, null, null, 0, null, 0, this);
+        return this.this$0.loadChildComments(null, null, 0, null, 0, this);
     }
 }

@@ -124,7 +124,7 @@ public final class CommentInputView extends ConstraintLayout {
         layoutParams2.bottomToBottom = 0;
         layoutParams2.startToStart = 0;
         avatarView.setLayoutParams(layoutParams2);
-        AccountModel accountModel = AppHelper.mUserInfo;
+        AccountModel accountModel = AppHelper.userInfo;
 
         // Falls back to the launcher icon when no user avatar is known.
         Object avatarData;

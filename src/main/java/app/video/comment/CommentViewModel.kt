@@ -43,7 +43,7 @@ class CommentViewModel : MviViewModel<MVIIntent, MviState, MviEffect>() {
     internal val commentsById = linkedMapOf<String, CommentItem>()
 
 
-    internal var hasMore = true
+    @JvmField var hasMore = true
 
     private var loading = false
 
@@ -229,7 +229,7 @@ class CommentViewModel : MviViewModel<MVIIntent, MviState, MviEffect>() {
         }
     }
 
-    internal suspend fun loadChildComments(cursor: CommentList?, pCommentId: String, position: Int, targetInfo: String, currentCount: Int) {
+    suspend fun loadChildComments(cursor: CommentList?, pCommentId: String, position: Int, targetInfo: String, currentCount: Int) {
         val item = items[position]
         val result = AppHelper.getRetrofitClient().create(VideoFeedApi::class.java).videoChildCommentList(
             targetInfo,

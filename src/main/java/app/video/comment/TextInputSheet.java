@@ -34,7 +34,7 @@ public class TextInputSheet extends BaseBottomSheet {
                 kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(requireContext, "requireContext()");
                 CommentInputView it = new CommentInputView(requireContext, null);
                 TextInputSheet textInputSheet = TextInputSheet.this;
-                it.setState(CommentInputState.Enabled.INSTANCE);
+                it.setState(CommentInputState.Enabled.instance);
                 it.setReplyUser(null);
                 it.onSend = new TextSubmitHandler(textInputSheet);
                 return it;

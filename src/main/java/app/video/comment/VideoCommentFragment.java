@@ -50,14 +50,14 @@ public final class VideoCommentFragment extends HiltBaseFragment {
 
     @NonNull
     @Override
-    public final Function0<Unit> getOnRefresh() {
+    public final Function0<Unit> getOnLike() {
         return clickHandler;
     }
 
     @NonNull
     @Override
-    public final Function1<Integer, Unit> getOnLike() {
-        // The like callback dispatches VideoEffect.DeletedComment with the position to the
+    public final Function1<Integer, Unit> getOnDelete() {
+        // The delete callback dispatches VideoEffect.DeletedComment with the position to the
         // grandparent-scoped video ViewModel.
         return positionClickHandler;
     }
@@ -125,18 +125,18 @@ public final class VideoCommentFragment extends HiltBaseFragment {
         CommentParentFragmentProvider commentFragment = new CommentParentFragmentProvider(this);
         // Any other child of the same parent asking for CommentViewModel receives this same
         // instance.
-        commentViewModel = FragmentViewModelLazyKt.createViewModelLazy(this, Reflection.getOrCreateKotlinClass(CommentViewModel.class),
+        commentViewModel = app.video.ViewModelLazies.createViewModelLazy(this, Reflection.getOrCreateKotlinClass(CommentViewModel.class),
                 new CommentViewModelStoreProvider(commentFragment),
                 new CommentViewModelFactoryProvider(commentFragment, this));
 
         GrandparentFragmentProvider grandFragment = new GrandparentFragmentProvider(this);
-        videoViewModel = FragmentViewModelLazyKt.createViewModelLazy(this, Reflection.getOrCreateKotlinClass(VideoViewModel2.class),
+        videoViewModel = app.video.ViewModelLazies.createViewModelLazy(this, Reflection.getOrCreateKotlinClass(VideoViewModel2.class),
                 new VideoViewModelStoreProvider(grandFragment),
                 new VideoViewModelFactoryProvider(grandFragment, this));
 
         ItemParentFragmentProvider itemFragment = new ItemParentFragmentProvider(this);
         // Uses the same parent store as commentViewModel, but a different ViewModel class.
-        videoItemViewModel = FragmentViewModelLazyKt.createViewModelLazy(this, Reflection.getOrCreateKotlinClass(VideoItemViewModel2.class),
+        videoItemViewModel = app.video.ViewModelLazies.createViewModelLazy(this, Reflection.getOrCreateKotlinClass(VideoItemViewModel2.class),
                 new ItemViewModelStoreProvider(itemFragment),
                 new ItemViewModelFactoryProvider(itemFragment, this));
     }

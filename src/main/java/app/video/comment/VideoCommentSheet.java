@@ -100,7 +100,7 @@ public final class VideoCommentSheet extends BaseBottomSheet {
                 kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(requireContext, "requireContext()");
                 CommentInputView view = new CommentInputView(requireContext, null);
                 VideoCommentSheet videoCommentSheet = VideoCommentSheet.this;
-                view.setState(CommentInputState.Enabled.INSTANCE);
+                view.setState(CommentInputState.Enabled.instance);
                 // targetInfo may be null; a reply target appears only when the caller passed one.
                 view.setReplyUser((TargetInfo) videoCommentSheet.targetInfo$delegate.getValue(videoCommentSheet,
                         VideoCommentSheet.$$delegatedProperties[3]));

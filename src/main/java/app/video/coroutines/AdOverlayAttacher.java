@@ -30,7 +30,7 @@ public final class AdOverlayAttacher extends Lambda implements Function1 {
 
     @Override
     public final Object invoke(Object obj) {
-        Object value = ((Result) obj).b();
+        Object value = app.coroutines.JavaBridges.unboxResult(obj);
         ReportEntry info = this.info;
         VideoFragment fragment = this.fragment;
         if ((value instanceof Result.Failure ? ((Result.Failure) value).exception : null) == null) {

@@ -21,7 +21,7 @@ public final class RequestResultHandler extends Lambda implements Function1 {
     @Override // kotlin.jvm.functions.Function1
     public final Object invoke(Object obj) {
         Boolean bool;
-        Object unwrap = ((Result) obj).b();
+        Object unwrap = app.coroutines.JavaBridges.unboxResult(obj);
         if (unwrap instanceof Result.Failure) {
             bool = null;
         } else {

@@ -61,6 +61,6 @@ public final class TabDividerLayoutListener implements View.OnLayoutChangeListen
         // window. It lines up only when the root starts at the window's left edge.
         layoutParams.setMarginStart(iArr2[0]);
         view2.setLayoutParams(layoutParams);
-        videoViewPagerFragment.getViewPagerBinding().root.addView(view2);
+        videoViewPagerFragment.getViewPagerBinding().getRoot().addView(view2);
     }
 }

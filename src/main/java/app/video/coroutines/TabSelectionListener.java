@@ -85,7 +85,7 @@ public final class TabSelectionListener extends ViewPager2.OnPageChangeCallback 
                 ((TextView) next).setTextColor(num);
             }
         }
-        ConstraintLayout constraintLayout = videoViewPagerFragment.getViewPagerBinding().root;
+        ConstraintLayout constraintLayout = videoViewPagerFragment.getViewPagerBinding().getRoot();
         Intrinsics.checkNotNullExpressionValue(constraintLayout, "videoViewPagerBinding.root");
         for (Iterator<View> iterator = ViewGroupKt.getChildren(constraintLayout).iterator(); iterator.hasNext();) {
             View view = iterator.next();

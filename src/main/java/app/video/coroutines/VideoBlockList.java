@@ -58,7 +58,7 @@ public final class VideoBlockList {
 
     public static final class CommentIdsDelegate extends ObservableProperty<Set<? extends String>> {
         @Override // kotlin.properties.ObservableProperty
-        public final void afterChange(KProperty property, Set<? extends String> obj, Set<? extends String> obj2) {
+        public final void afterChange(KProperty<?> property, Set<? extends String> obj, Set<? extends String> obj2) {
             Intrinsics.checkNotNullParameter(property, "property");
             Set set = (Set) obj2;
             PersistentManager.InstanceHolder.instance.getPersistent(MusicVideoTipSource.class).putString("blockCommentIds", CollectionsKt.joinToString(set, ",", "", "", -1, "...", null));
@@ -71,7 +71,7 @@ public final class VideoBlockList {
 
     public static final class VideoIdsDelegate extends ObservableProperty<Set<? extends String>> {
         @Override // kotlin.properties.ObservableProperty
-        public final void afterChange(KProperty property, Set<? extends String> obj, Set<? extends String> obj2) {
+        public final void afterChange(KProperty<?> property, Set<? extends String> obj, Set<? extends String> obj2) {
             Intrinsics.checkNotNullParameter(property, "property");
             Set set = (Set) obj2;
             PersistentManager.InstanceHolder.instance.getPersistent(MusicVideoTipSource.class).putString("blockVideoIds", CollectionsKt.joinToString(set, ",", "", "", -1, "...", null));

@@ -65,7 +65,7 @@ public final class VideoTabPresenter implements VideoFeedController {
         Fragment fragment2 = this.fragment;
         HomeVideoFragment home = fragment2 instanceof HomeVideoFragment ? (HomeVideoFragment) fragment2 : null;
         // Only a HomeVideoFragment has a channel label to update.
-        TextView textView = home == null ? null : home.createContentFragment().getChannel2().e;
+        TextView textView = home == null ? null : home.createContentFragment().viewBinding.text;
         if (textView != null) {
             // Shows the name of the first channel labelled reco. When there is none, the text is
             // set to null and the TextView shows it as empty.

@@ -91,9 +91,9 @@ public final class VideoTabFragment extends InjectableVideoFragment {
     public final ActivityTracker activityTracker = new ActivityTracker();
 
     @Override
-    public final void handleEffect(VideoEvent newMVIEffect) {
+    public final void handleEffect2(VideoEvent newMVIEffect) {
         Intrinsics.checkNotNullParameter(newMVIEffect, "newMVIEffect");
-        super.handleEffect(newMVIEffect);
+        super.handleEffect2(newMVIEffect);
 
         // A pause shows the report-success dialog, and its callback moves playback on by
         // dispatching Skip.
@@ -206,7 +206,7 @@ public final class VideoTabFragment extends InjectableVideoFragment {
             boolean needsRefresh = false;
             // The last page triggers a refill. With 10 items the current item 9 requests more, and
             // item 8 does not.
-            if (getVideoViewBinding().musicVideoViewPager.getAdapter() != null && getVideoViewBinding().musicVideoViewPager.getCurrentItem() == getVideoListAdapter().getItemCount() - 1){
+            if (getVideoViewBinding().musicVideoViewPager.getAdapter() != null && getVideoViewBinding().musicVideoViewPager.getCurrentItem() == getVideoListAdapter2().getItemCount() - 1){
                 needsRefresh = true;
             }
             if (getViewModel().getItems().isEmpty() || needsRefresh) {

@@ -44,7 +44,7 @@ public class VideoItemDelegate extends BaseFragmentDelegate {
         // The video view model is shared with the parent fragment.
         FragmentOwnerProducer ownerProd = new FragmentOwnerProducer(parent);
         // Lazy, so the parent's store is only touched on the first getViewModel call.
-        this.viewModelLazy = FragmentViewModelLazyKt.createViewModelLazy(
+        this.viewModelLazy = app.video.ViewModelLazies.createViewModelLazy(
             parent, Reflection.getOrCreateKotlinClass(VideoViewModel2.class),
             new ViewModelStoreProducer(ownerProd), new ViewModelFactoryProducer(ownerProd, parent));
         // AndroidX requires this registration before the fragment is created. Building this

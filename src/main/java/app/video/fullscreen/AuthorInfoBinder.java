@@ -50,14 +50,14 @@ public final class AuthorInfoBinder extends kotlin.properties.ObservableProperty
         // Only a liked value of 1 gives the highlight tint. A value of 0 or anything else falls
         // back to white.
         actionIcon.setBackgroundTintList(ColorStateList.valueOf(ContextCompat.getColor(actionIcon.getContext(), isLiked != 0 && isLiked == 1 ? R$color.music_guidelines_FFFF247B : R$color.music_guidelines_white)));
-        ((AppCompatTextView) this.this$0.favoriteLabel.getValue()).setText(videoItemData.getBasicInfoOrDefault().getLikes());
-        ((AppCompatTextView) this.this$0.followLabel.getValue()).setText(videoItemData.getBasicInfoOrDefault().getComments());
+        ((AppCompatTextView) this.this$0.getFavoriteLabel()).setText(videoItemData.getBasicInfoOrDefault().getLikes());
+        ((AppCompatTextView) this.this$0.getFollowLabel()).setText(videoItemData.getBasicInfoOrDefault().getComments());
         VideoActionOverlay videoActionOverlay = this.this$0;
         int isFollowedInt = videoItemData.getIsFollowedInt();
         // The publisher uid is read from the overlay's current item, while the follow flag comes
         // from the new value.
         String publisherUid = videoActionOverlay.getVideoItemData().getPublisherUidOrEmpty();
-        AccountModel account = AppHelper.currentAccount;
+        AccountModel account = AppHelper.userInfo;
         // No follow icon on the user's own videos.
         if (kotlin.jvm.internal.Intrinsics.areEqual(publisherUid, account != null ? account.uid : null)) {
             videoActionOverlay.getMoreIcon().setVisibility(8);

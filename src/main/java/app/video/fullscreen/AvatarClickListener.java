@@ -25,6 +25,6 @@ public final class AvatarClickListener extends ThrottledClickListener {
     @Override
     public final void onClickThrottled(View view) {
         AppUtils.trackEvent(this.this$0.getVideoItemData(), "authorPortrait", null, null, 6);
-        this.this$0.getViewModel().postEvent(new VideoEvent.ClickAvatarEvent(this.this$0.getVideoItemData()));
+        this.this$0.getViewModel().dispatchIntent(new VideoEvent.ClickAvatarEvent(this.this$0.getVideoItemData()));
     }
 }

@@ -18,7 +18,7 @@ public final class CommentBottomAction extends kotlin.jvm.internal.Lambda implem
     @Override
     public final Object invoke() {
         AppUtils.trackEvent(this.this$0.getVideoItemData(), "commentBottom", null, null, 6);
-        this.this$0.getViewModel().postEvent(new VideoEvent.NeedLoginIntentEvent(new VideoEvent.ClickCommentEditEvent(this.this$0.getVideoItemData())));
+        this.this$0.getViewModel().dispatchIntent(new VideoEvent.NeedLoginIntentEvent(new VideoEvent.ClickCommentEditEvent(this.this$0.getVideoItemData())));
         return kotlin.Unit.INSTANCE;
     }
 }

@@ -21,8 +21,8 @@ public final class CommentClickListener extends ThrottledClickListener {
     public final void onClickThrottled(View view) {
 
         ImageView imageView = (ImageView) this.targetView;
-        AppUtils.trackEvent(this.holder.getVideoItemData3(), "comment", null, String.valueOf(AppHelper.getLoginState()), 2);
-        this.holder.getViewModel().dispatchIntent(new VideoEvent.ClickCommentEvent(this.holder.getVideoItemData3()));
+        AppUtils.trackEvent(this.holder.getVideoItemData(), "comment", null, String.valueOf(AppHelper.getLoginState()), 2);
+        this.holder.getViewModel().dispatchIntent(new VideoEvent.ClickCommentEvent(this.holder.getVideoItemData()));
 
     }
 

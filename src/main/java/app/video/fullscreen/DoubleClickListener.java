@@ -19,7 +19,7 @@ public final class DoubleClickListener implements DoubleClickConstraintLayout.Do
         // event is wrapped so it requires login first.
         if (!AppUtils.isLiked(this.this$0.getVideoItemData())) {
             AppUtils.trackEvent(this.this$0.getVideoItemData(), "doubleLike", null, null, 6);
-            this.this$0.getViewModel().postEvent(new VideoEvent.NeedLoginIntentEvent(new VideoEvent.DoubleClickEvent(this.this$0.getVideoItemData())));
+            this.this$0.getViewModel().dispatchIntent(new VideoEvent.NeedLoginIntentEvent(new VideoEvent.DoubleClickEvent(this.this$0.getVideoItemData())));
         }
     }
 

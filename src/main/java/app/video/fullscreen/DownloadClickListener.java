@@ -24,6 +24,6 @@ public final class DownloadClickListener extends ThrottledClickListener {
     @Override
     public final void onClickThrottled(View view) {
         AppUtils.trackEvent(this.this$0.getVideoItemData(), "download", null, null, 6);
-        this.this$0.getViewModel().postEvent(new VideoEvent.ClickDownloadEvent(this.this$0.getVideoItemData()));
+        this.this$0.getViewModel().dispatchIntent(new VideoEvent.ClickDownloadEvent(this.this$0.getVideoItemData()));
     }
 }

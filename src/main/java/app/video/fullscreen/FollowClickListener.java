@@ -26,6 +26,6 @@ public final class FollowClickListener extends ThrottledClickListener {
     @Override
     public final void onClickThrottled(View view) {
         AppUtils.trackEvent(this.this$0.getVideoItemData(), "follow", null, String.valueOf(AppHelper.getLoginState()), 2);
-        this.this$0.getViewModel().postEvent(new VideoEvent.NeedLoginIntentEvent(new VideoEvent.ClickFollowEvent(this.this$0.getVideoItemData())));
+        this.this$0.getViewModel().dispatchIntent(new VideoEvent.NeedLoginIntentEvent(new VideoEvent.ClickFollowEvent(this.this$0.getVideoItemData())));
     }
 }

@@ -26,8 +26,8 @@ public final class FollowStateProperty extends kotlin.properties.ObservablePrope
         // Only a prepared player that is seeking counts as seeking. While it seeks, both the
         // action group and the follow icon are hidden.
         boolean z = preparedState != null && preparedState.seeking;
-        ViewExtKt.setVisibilityState((Group) this.this$0.actionGroup.getValue(), !z, false);
-        AccountModel account = AppHelper.currentAccount;
+        ViewExtKt.setVisibilityState((Group) this.this$0.getActionGroup(), !z, false);
+        AccountModel account = AppHelper.userInfo;
         // The follow icon shows only for other publishers that are not followed yet.
         ViewExtKt.setVisibilityState(this.this$0.getMoreIcon(), (z || kotlin.jvm.internal.Intrinsics.areEqual(this.this$0.getVideoItemData().getPublisherUidOrEmpty(), account != null ? account.uid : null) || this.this$0.getVideoItemData().getIsFollowedInt() != 0) ? false : true, false);
     }

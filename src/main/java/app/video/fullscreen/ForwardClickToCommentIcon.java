@@ -20,7 +20,7 @@ public final class ForwardClickToCommentIcon extends ThrottledClickListener {
     public final void onClickThrottled(View view) {
 
         TextView textView = (TextView) this.targetView;
-        ((CommentTagView) this.holder.favoriteIcon.getValue()).callOnClick();
+        ((CommentTagView) this.holder.getFavoriteIcon()).callOnClick();
 
     }
 

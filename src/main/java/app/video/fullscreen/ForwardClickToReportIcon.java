@@ -20,7 +20,7 @@ public final class ForwardClickToReportIcon extends ThrottledClickListener {
     public final void onClickThrottled(View view) {
 
         TextView textView = (TextView) this.targetView;
-        ((ReportImageView) this.holder.reportIcon.getValue()).callOnClick();
+        ((ReportImageView) this.holder.getReportIcon()).callOnClick();
 
     }
 

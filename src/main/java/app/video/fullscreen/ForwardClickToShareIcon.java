@@ -20,7 +20,7 @@ public final class ForwardClickToShareIcon extends ThrottledClickListener {
     public final void onClickThrottled(View view) {
 
         TextView textView = (TextView) this.targetView;
-        ((ShareInteractiveIcon) this.holder.shareIcon.getValue()).callOnClick();
+        ((ShareInteractiveIcon) this.holder.getShareIcon()).callOnClick();
 
     }
 

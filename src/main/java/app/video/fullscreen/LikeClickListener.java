@@ -21,8 +21,8 @@ public final class LikeClickListener extends ThrottledClickListener {
     public final void onClickThrottled(View view) {
 
         ImageView imageView = (ImageView) this.targetView;
-        AppUtils.trackEvent(this.holder.getVideoItemData3(), AppUtils.isLiked(this.holder.getVideoItemData3()) ? "cancelLike" : "like", null, String.valueOf(AppHelper.getLoginState()), 2);
-        this.holder.getViewModel().dispatchIntent(new VideoEvent.NeedLoginIntentEvent(new VideoEvent.ClickLikeEvent(this.holder.getVideoItemData3())));
+        AppUtils.trackEvent(this.holder.getVideoItemData(), AppUtils.isLiked(this.holder.getVideoItemData()) ? "cancelLike" : "like", null, String.valueOf(AppHelper.getLoginState()), 2);
+        this.holder.getViewModel().dispatchIntent(new VideoEvent.NeedLoginIntentEvent(new VideoEvent.ClickLikeEvent(this.holder.getVideoItemData())));
 
     }
 

@@ -20,8 +20,8 @@ public final class MoreClickListener extends ThrottledClickListener {
     public final void onClickThrottled(View view) {
 
         ImageView imageView = (ImageView) this.targetView;
-        AppUtils.trackEvent(this.holder.getVideoItemData3(), "more", null, null, 6);
-        this.holder.getViewModel().dispatchIntent(new VideoEvent.ClickShareEvent(this.holder.getVideoItemData3()));
+        AppUtils.trackEvent(this.holder.getVideoItemData(), "more", null, null, 6);
+        this.holder.getViewModel().dispatchIntent(new VideoEvent.ClickShareEvent(this.holder.getVideoItemData()));
 
     }
 

@@ -13,7 +13,7 @@ public final class ReportOrBlockClickListener extends ThrottledClickListener {
     public final VideoActionOverlay holder;
 
     /**
-     * Tracks "reportOrBlockOutside" and then dispatches ClickReportEvent for getVideoItemData3();
+     * Tracks "reportOrBlockOutside" and then dispatches ClickReportEvent for getVideoItemData();
      * taps forwarded by ForwardClickToReportIcon also arrive here when this listener is set on the
      * report icon.
      */
@@ -21,8 +21,8 @@ public final class ReportOrBlockClickListener extends ThrottledClickListener {
     public final void onClickThrottled(View view) {
 
         ImageView imageView = (ImageView) this.targetView;
-        AppUtils.trackEvent(this.holder.getVideoItemData3(), "reportOrBlockOutside", null, null, 6);
-        this.holder.getViewModel().dispatchIntent(new VideoEvent.ClickReportEvent(this.holder.getVideoItemData3()));
+        AppUtils.trackEvent(this.holder.getVideoItemData(), "reportOrBlockOutside", null, null, 6);
+        this.holder.getViewModel().dispatchIntent(new VideoEvent.ClickReportEvent(this.holder.getVideoItemData()));
 
     }
 

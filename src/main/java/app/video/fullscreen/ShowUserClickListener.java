@@ -10,13 +10,13 @@ public final class ShowUserClickListener extends ThrottledClickListener {
     public final VideoActionOverlay holder;
 
     /**
-     * Dispatches ClickRoseEvent for getVideoItemData3() with the flag set to true; no tracking
+     * Dispatches ClickRoseEvent for getVideoItemData() with the flag set to true; no tracking
      * event is sent.
      */
     @Override
     public final void onClickThrottled(View view) {
 
-        this.holder.getViewModel().dispatchIntent(new VideoEvent.ClickRoseEvent(this.holder.getVideoItemData3(), true));
+        this.holder.getViewModel().dispatchIntent(new VideoEvent.ClickRoseEvent(this.holder.getVideoItemData(), true));
 
     }
 

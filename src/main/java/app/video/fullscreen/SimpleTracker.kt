@@ -1,9 +1,13 @@
 package app.video.fullscreen
 
 import android.content.Context
+import android.view.View
+import androidx.appcompat.widget.AppCompatTextView
 
 /**
- * Event tracker of the full-screen action overlay, bound to the overlay's context. The overlay
- * creates one but reports nothing through it yet, so it holds only that context.
+ * Builds the full-screen action column's count labels (likes, comments, shares, report, download):
+ * each call gives a new text view in the overlay's context, which the label providers then style.
  */
-class SimpleTracker(val context: Context)
+class SimpleTracker(val context: Context) : () -> View {
+    override fun invoke(): View = AppCompatTextView(context)
+}

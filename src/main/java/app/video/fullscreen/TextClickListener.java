@@ -23,6 +23,6 @@ public final class TextClickListener extends ThrottledClickListener {
 
     @Override
     public final void onClickThrottled(View view) {
-        ((DownloadTagView) this.this$0.downloadIcon.getValue()).callOnClick();
+        ((DownloadTagView) this.this$0.getDownloadIcon()).callOnClick();
     }
 }

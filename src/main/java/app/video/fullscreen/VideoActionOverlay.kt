@@ -37,21 +37,21 @@ class VideoActionOverlay(
     @get:JvmName("actionIconLazy")
     private val actionIcon by lazy(ActionBarFactory(context))
     // 喜欢数值
-    private val favoriteLabel by lazy(AuthorTitleProvider(this))
+    val favoriteLabel by lazy(AuthorTitleProvider(this))
     // 评论
-    private val favoriteIcon by lazy(CommentButtonFactory(context))
+    val favoriteIcon by lazy(CommentButtonFactory(context))
     // 评论数值
-    private val followLabel by lazy(TextViewFromHolderFactory(this))
+    val followLabel by lazy(TextViewFromHolderFactory(this))
     // 转发
-    private val shareIcon by lazy(ShareIconFactory(context))
+    val shareIcon by lazy(ShareIconFactory(context))
     // 转发文字
     private val shareLabel by lazy(TitleTextProvider(this))
     // 举报
-    private val reportIcon by lazy(ReportViewFactory(context))
+    val reportIcon by lazy(ReportViewFactory(context))
     // 举报文字
     private val reportLabel by lazy(TextViewFactory2(this))
     // 下载
-    private val downloadIcon by lazy(ActionIconFactory(context))
+    val downloadIcon by lazy(ActionIconFactory(context))
     // 下载
     private val downloadLabel by lazy(AuthorTextProvider(this))
     @get:JvmName("closeIconLazy")
@@ -67,7 +67,7 @@ class VideoActionOverlay(
     @get:JvmName("bottomGuidelineLazy")
     private val bottomGuideline by lazy(GuidelineFactory(context))
     // 操作按钮分组
-    private val actionGroup by lazy(GroupFactory(context))
+    val actionGroup by lazy(GroupFactory(context))
     @get:JvmName("viewModelLazy")
     private val viewModel by lazy(SharedStateGetter(this))
     private var playerState by FollowStateProperty(this)
@@ -75,8 +75,8 @@ class VideoActionOverlay(
      * Starts from VideoItemData.createDefault(), so getCurrentVideoItemData() returns an object before
      * setVideoItemData is first called.
      */
-    private var videoItemData by AuthorInfoBinder(VideoItemData.createDefault(), this)
-    private val tracker = SimpleTracker(context)
+    var videoItemData by AuthorInfoBinder(VideoItemData.createDefault(), this)
+    @JvmField val tracker = SimpleTracker(context)
 
     /**
      * Builds a right-hand column from the bottom up, each view pinned above the previous one. The

@@ -101,9 +101,9 @@ public final class VideoFeedAdapter extends LoadMoreAdapter<Object> {
         VideoPlayerView videoPlayerView = new VideoPlayerView(context, null);
         videoPlayerView.viewModel = this.viewModel;
         // Every player listener is attached to the new page before it is used.
-        Iterator iterator = ((List) videoPlayerView.playerListeners.getValue()).iterator();
+        Iterator iterator = videoPlayerView.getListeners().iterator();
         while (iterator.hasNext()) {
-            ((PlayerListener) iterator.next()).attach(videoPlayerView);
+            ((PlayerListener) iterator.next()).onEvent(videoPlayerView);
         }
         VideoListKt.setPageTitle(videoPlayerView, VideoListKt.getPageTitle(this.recyclerView));
         // Full-size page: -1 is MATCH_PARENT for both width and height.

@@ -71,7 +71,7 @@ public final class VideoItemDelegate extends ObservableProperty<VideoItemData> {
         GaldeVelOverlay thiz = overlay;
         int followInt = newValue.getIsFollowedInt();
         String uid = thiz.getVideoItemData().getPublisherUidOrEmpty();
-        AccountModel userModel = AppHelper.currentUser;
+        AccountModel userModel = AppHelper.userInfo;
         // With no signed-in user the uid is compared against null, so a non-null publisher uid
         // never counts as the viewer's own.
         boolean isSelf = Intrinsics.areEqual(uid, userModel != null ? userModel.uid : null);

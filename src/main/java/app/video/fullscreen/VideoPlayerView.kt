@@ -79,7 +79,7 @@ class VideoPlayerView(context: Context, attributeSet: AttributeSet) :
         }
     }
 
-    private val listeners: List<VodPlayerHost> by lazy {
+    val listeners: List<VodPlayerHost> by lazy {
         listOf<VodPlayerHost>(playerController, overlay)
     }
 

@@ -34,7 +34,7 @@ public abstract class HiltBaseFragment extends BaseComponentFragment implements 
     */
    public final void ensureContext() {
       if(this.contextWrapper == null) {
-         this.contextWrapper = new ViewComponentManager.FragmentContextWrapper(super.getContext(), this);
+         this.contextWrapper = (ViewComponentManager.FragmentContextWrapper) dagger.hilt.android.internal.managers.FragmentComponentManager.createContextWrapper(super.getContext(), this);
          this.contextReady = FragmentContextFlag.isEnabled(super.getContext());
       }
 
@@ -71,7 +71,7 @@ public abstract class HiltBaseFragment extends BaseComponentFragment implements 
       LayoutInflater inflater = super.onGetLayoutInflater(savedInstanceState);
       // The inflater is cloned so views inflated by this fragment get the wrapper as their
       // context.
-      return inflater.cloneInContext(new ViewComponentManager.FragmentContextWrapper(inflater, this));
+      return inflater.cloneInContext((ViewComponentManager.FragmentContextWrapper) dagger.hilt.android.internal.managers.FragmentComponentManager.createContextWrapper(inflater, this));
    }
 
    @Override

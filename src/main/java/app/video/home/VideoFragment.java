@@ -78,14 +78,19 @@ public class VideoFragment extends HiltBaseFragment {
 
    public VideoFragment() {
       // The list view model is shared with the parent fragment; the item view model belongs to this fragment.
-      VideoFragment$videoViewModel$2 parentOwner = new VideoFragment$videoViewModel$2(this);
+      VideoFragmentParentOwner parentOwner = new VideoFragmentParentOwner(this);
       // Resolving this view model calls requireParentFragment, so first access throws if the
       // fragment is not nested in another fragment.
-      this.videoViewModel$delegate = FragmentViewModelLazyKt.createViewModelLazy(this, Reflection.getOrCreateKotlinClass(VideoViewModel2.class), new VideoFragment$special$$inlined$viewModels$1(parentOwner), new VideoFragment$special$$inlined$viewModels$2(parentOwner, this));
-      VideoFragment$special$$inlined$viewModels$default$1 selfOwner = new VideoFragment$special$$inlined$viewModels$default$1(this);
+      this.videoViewModel$delegate = app.video.ViewModelLazies.createViewModelLazy(this, Reflection.getOrCreateKotlinClass(VideoViewModel2.class), new VideoFragmentParentStore(parentOwner), new VideoFragmentParentFactory(parentOwner, this));
+      VideoFragmentSelfOwner selfOwner = new VideoFragmentSelfOwner(this);
       // Scoped to this fragment, so every page has its own item view model.
-      this.itemViewModel$delegate = FragmentViewModelLazyKt.createViewModelLazy(this, Reflection.getOrCreateKotlinClass(VideoItemViewModel2.class), new VideoFragment$special$$inlined$viewModels$default$2(selfOwner), new VideoFragment$special$$inlined$viewModels$default$3(selfOwner, this));
+      this.itemViewModel$delegate = app.video.ViewModelLazies.createViewModelLazy(this, Reflection.getOrCreateKotlinClass(VideoItemViewModel2.class), new VideoFragmentSelfStore(selfOwner), new VideoFragmentSelfFactory(selfOwner, this));
       this.videoItemData$delegate = new SdkHelper();
+   }
+
+   /** The item this page shows (set by the pager adapter), or null before it is bound. */
+   public final VideoItemData getItemData() {
+      return (VideoItemData)this.videoItemData$delegate.getValue(this, $$delegatedProperties[0]);
    }
 
    // Position of the bound item in the shared list, or -1 when no item is set.

@@ -22,7 +22,7 @@ public final class EffectDispatchAction extends Lambda implements Function0 {
     @Override
     public final Object invoke() {
         VideoDetailFragment videoDetailFragment = this.fragment;
-        videoDetailFragment.getVideoViewModel().dispatchIntent(VideoEffect.Skip.INSTANCE);
+        videoDetailFragment.getViewModel().dispatchIntent(VideoEffect.Skip.INSTANCE);
         return Unit.INSTANCE;
     }
 }

@@ -23,7 +23,7 @@ public final class InitVideoAction extends Lambda<Unit> implements Function0<Uni
         if (AppHelper.getLoginState() != 1) {
             AppHelper.requestLoginResult(videoBottomBar.ownerFragment, new VideoLoadCallback(videoBottomBar));
         }else{
-           VideoBottomBar.showCommentSheet(videoBottomBar);
+           videoBottomBar.showCommentSheet();
         }
 
         return Unit.INSTANCE;

@@ -24,6 +24,9 @@ class VideoBottomBar(
      * after construction.
      */
     private val fragment3 = fragment
+
+    /** The page the bar belongs to, which the Java login callbacks open the comment sheet from. */
+    @JvmField val ownerFragment: BaseComponentFragment = fragment
     private val viewModel4 = videoItemViewModel2
 
     override fun isEnabled() = autoPlay

@@ -67,7 +67,7 @@ public final class VideoDetailFragment extends HiltBaseFragment {
     }
 
     @Override
-    public final void handleEffect(VideoEvent newMVIEffect) {
+    public final void handleEffect2(VideoEvent newMVIEffect) {
         Intrinsics.checkNotNullParameter(newMVIEffect, "newMVIEffect");
         // Paused opens the report sheet, whose action dispatches Skip. The report field must be
         // set even though the static call does not take it.
@@ -87,13 +87,13 @@ public final class VideoDetailFragment extends HiltBaseFragment {
         }else if (newMVIEffect instanceof VideoEvent.Played) {
             resetList();
         } else {
-            super.handleEffect(newMVIEffect);
+            super.handleEffect2(newMVIEffect);
         }
     }
 
     @Override
     public final void setupObservers() {
-        VideoViewModel2 VideoViewModel2 = getVideoViewModel();
+        VideoViewModel2 VideoViewModel2 = getViewModel();
         VideoFeedController videoFeedController = this.video;
         if (videoFeedController == null) {
             Intrinsics.throwUninitializedPropertyAccessException("video");
@@ -108,16 +108,16 @@ public final class VideoDetailFragment extends HiltBaseFragment {
         }
         VideoViewModel2.getClass();
         VideoViewModel2.dataPump = dataPump;
-        Objects.toString(getVideoViewModel());
+        Objects.toString(getViewModel());
         VideoEffect payload = new VideoEffect.RequestNewData(null, null);
-        this.getVideoViewModel().dispatchIntent(payload);
+        this.getViewModel().dispatchIntent(payload);
     }
 
     @Override
     public final VideoPagerAdapter createListAdapter() {
         ViewPager2 musicVideoViewPager = this.getVideoViewBinding().musicVideoViewPager;
         Intrinsics.checkNotNullExpressionValue(musicVideoViewPager, "videoViewBinding.musicVideoViewPager");
-        VideoViewModel2 videoViewModel2 = this.getVideoViewModel();
+        VideoViewModel2 videoViewModel2 = this.getViewModel();
         // The isMineWork argument decides what each page shows. It must have been set as a
         // fragment argument.
         boolean isMineWork = (Boolean) this.isMineWorkProperty.getValue(this, properties[1]);
@@ -126,9 +126,9 @@ public final class VideoDetailFragment extends HiltBaseFragment {
 
     @Override
     public final void onDataReady() {
-        this.getVideoViewBinding().refreshLayout.refreshing = false;
+        this.getVideoViewBinding().musicVideoRefreshLayout.finishRefresh();
         ((Number) this.positionProperty.getValue(this, properties[0])).intValue();
-        getVideoViewModel().getItems().size();
+        getViewModel().getItems().size();
         // Posting defers the follow-up to a later main-loop turn, so it does not run inside this
         // callback.
         // The follow-up moves the pager to the position the page was opened at.
@@ -164,7 +164,7 @@ public final class VideoDetailFragment extends HiltBaseFragment {
             }
 
             if (navigator != null) {
-                app.coroutines.JavaBridges.trySend(navigator, new VideoListData(getVideoViewModel().getPageNumber(), getVideoViewModel().getItems()));
+                app.coroutines.JavaBridges.trySend(navigator, new VideoListData(getViewModel().getPageNumber(), getViewModel().getItems()));
             }
 
             VideoFeedController videoFeedController = video;

@@ -20,7 +20,6 @@ public final class VideoItemPageHolder extends VideoItemDelegate {
         Intrinsics.checkNotNullParameter(videoItemViewModel2, "videoItemViewModel2");
     }
 
-    @Override
     public final void bindViews() {
     }
 }

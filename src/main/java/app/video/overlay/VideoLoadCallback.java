@@ -18,6 +18,6 @@ public final class VideoLoadCallback implements LoginResultCallback {
 
     @Override
     public final void onSuccess() {
-        VideoBottomBar.showCommentSheet(this.host);
+        this.host.showCommentSheet();
     }
 }

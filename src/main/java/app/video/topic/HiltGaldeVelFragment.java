@@ -38,7 +38,7 @@ public abstract class HiltGaldeVelFragment<VM extends BaseGaldeVelViewModel, Flu
         // The wrapper is built only from the first attached context and reused afterwards.
         if (fragmentContextWrapper == null) {
             Context context = super.getContext();
-            fragmentContextWrapper = new ViewComponentManager.FragmentContextWrapper(context, this);
+            fragmentContextWrapper = (ViewComponentManager.FragmentContextWrapper) dagger.hilt.android.internal.managers.FragmentComponentManager.createContextWrapper(context, this);
             contextPrepared = FragmentContextFlag.isEnabled(super.getContext());
         }
     }
@@ -72,7 +72,7 @@ public abstract class HiltGaldeVelFragment<VM extends BaseGaldeVelViewModel, Flu
         LayoutInflater inflater = super.onGetLayoutInflater(savedInstanceState);
         // The inflater is cloned with a wrapper so views inflated here resolve the fragment's
         // component.
-        return inflater.cloneInContext(new ViewComponentManager.FragmentContextWrapper(inflater, this));
+        return inflater.cloneInContext((ViewComponentManager.FragmentContextWrapper) dagger.hilt.android.internal.managers.FragmentComponentManager.createContextWrapper(inflater, this));
     }
 
     @Override

@@ -28,7 +28,6 @@ public final class TopicAppBarListener implements AppBarLayout.OnOffsetChangedLi
     @Override
     public final void onOffsetChanged(AppBarLayout appBarLayout, int i) {
         TopicVideoFluentFragment this$0 = this.topicFragment;
-        TopicVideoFluentFragment.Companion companion = TopicVideoFluentFragment.Companion;
 
         Intrinsics.checkNotNullParameter(this$0, "this$0");
 

@@ -20,7 +20,7 @@ public final class TopicVideoChildFragment extends HiltBaseFragment {
     public TopicVideoChildFragment() {
         final ParentFragmentProducer ownerProducer = new ParentFragmentProducer(this);
         // The view model must not be read before the fragment has a parent.
-        this.viewModelLazy = FragmentViewModelLazyKt.createViewModelLazy(this,
+        this.viewModelLazy = app.video.ViewModelLazies.createViewModelLazy(this,
                 Reflection.getOrCreateKotlinClass(TopicVideoViewModel.class),
                 new ChildViewModelStoreProducer(ownerProducer),
                 new ChildViewModelFactoryProducer(ownerProducer, this));

@@ -41,20 +41,19 @@ public final class TopicVideoFragment extends HiltGaldeVelFragment {
         final FragmentOwnerProducer ownerProducer = new FragmentOwnerProducer(this);
         // The view model is created on the first getValue in this fragment's own store, so
         // getModels and createViewModel return the same instance.
-        this.viewModelLazy = FragmentViewModelLazyKt.createViewModelLazy(this,
+        this.viewModelLazy = app.video.ViewModelLazies.createViewModelLazy(this,
                 Reflection.getOrCreateKotlinClass(TopicVideoViewModel.class),
                 new FragmentViewModelStoreProducer(ownerProducer),
                 new FragmentViewModelFactoryProducer(ownerProducer, this));
     }
 
     @Override
-    public final List<TopicVideoViewModel> getModels() {
-        return CollectionsKt.listOf((TopicVideoViewModel) this.viewModelLazy.getValue());
+    public final List<dialog.MviViewModel<?, ?, ?>> getModels() {
+        return CollectionsKt.<dialog.MviViewModel<?, ?, ?>>listOf((TopicVideoViewModel) this.viewModelLazy.getValue());
     }
 
     @Override
     public final AbstractVideoFluentFragment createContentFragment() {
-        TopicVideoFluentFragment.Companion companion = TopicVideoFluentFragment.companion;
         KProperty<Object> propArg = properties[0];
         // topicId is passed on twice, as the content fragment's topic id and as its channel. The
         // page title is fixed to "topic".

@@ -21,7 +21,7 @@ public final class DeleteConfirmListener implements MusicGuidelinesDialog.Action
         ParentFragmentProducer ownerProducer = new ParentFragmentProducer(musicGuidelinesDialog);
         // Resolved at confirm time from the parent fragment's store, with its default factory or
         // the dialog's; throws IllegalStateException when the dialog has no parent fragment.
-        VideoItemViewModel2 videoItemViewModel2 = (VideoItemViewModel2) FragmentViewModelLazyKt.createViewModelLazy(musicGuidelinesDialog,
+        VideoItemViewModel2 videoItemViewModel2 = (VideoItemViewModel2) app.video.ViewModelLazies.createViewModelLazy(musicGuidelinesDialog,
                 kotlin.jvm.internal.Reflection.getOrCreateKotlinClass(VideoItemViewModel2.class), new ViewModelStoreProducer(ownerProducer),
                 new FactoryProducer(ownerProducer, musicGuidelinesDialog)).getValue();
         VideoBaseItemViewModel.reportElementClick(videoItemViewModel2, "deleteSub", "", "delete");

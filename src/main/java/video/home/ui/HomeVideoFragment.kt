@@ -35,7 +35,7 @@ import kotlinx.coroutines.launch
  * Home feed video page. It supplies the HomeVideoFluentFragment content and acts as the
  * VideoPageView for the feed.
  */
-class HomeVideoFragment : BaseGaldeVelFragment<HomeVideoViewModel, HomeVideoFluentFragment>(), VideoPageView {
+class HomeVideoFragment : HiltHomeVideoFragment<HomeVideoViewModel, HomeVideoFluentFragment>(), VideoPageView {
     companion object {
         /**
          * Sets the fixed title and channel for the home feed. When argVideoId is null, onCreate

@@ -14,7 +14,7 @@ public final class HomeVideoFragment2 extends BaseHiltFragment {
         // The view model lives in the parent fragment's store, so it is shared with the parent and
         // its other children.
         ParentFragmentProvider ownerProducer = new ParentFragmentProvider(this);
-        this.viewModelLazy = FragmentViewModelLazyKt.createViewModelLazy(this,
+        this.viewModelLazy = app.video.ViewModelLazies.createViewModelLazy(this,
                 Reflection.getOrCreateKotlinClass(HomeVideoViewModel.class),
                 new ViewModelStoreProvider(ownerProducer),
                 new ViewModelFactoryProvider(ownerProducer, this)

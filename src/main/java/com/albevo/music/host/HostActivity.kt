@@ -127,9 +127,9 @@ class HostActivity : Hilt_HostActivity(), AdModelHolder, DialogCallback {
     lateinit var homeTabLayout: FileListView
 
     // Inflates the binding through its generated static factory and sets it as the content view.
-    private val hostMainBinding: HostMainActivityBinding by lazy(LazyThreadSafetyMode.NONE) {
+    val hostMainBinding: HostMainActivityBinding by lazy(LazyThreadSafetyMode.NONE) {
         val inflated = HostMainActivityBinding::class.java
-            .getMethod("a", LayoutInflater::class.java)
+            .getMethod("inflate", LayoutInflater::class.java)
             .invoke(null, layoutInflater) as HostMainActivityBinding
         setContentView(inflated.root)
         inflated
@@ -153,7 +153,7 @@ class HostActivity : Hilt_HostActivity(), AdModelHolder, DialogCallback {
         StartupTimer.HardwareStateProbe.INSTANCE.log()
     }
 
-    private val viewModel: HostViewModel by viewModels<HostViewModel>()
+    val viewModel: HostViewModel by viewModels<HostViewModel>()
 
     override fun getModels(): List<MviViewModel<out MVIIntent, out MviState, out MviEffect>> = listOf(viewModel)
 
@@ -523,7 +523,8 @@ class HostActivity : Hilt_HostActivity(), AdModelHolder, DialogCallback {
      * Shows tab, using its route as the fragment tag. from is the tab being left, or null on first
      * show; tracking off skips the analytics events.
      */
-    private fun switchTab(activity: HostActivity, from: String?, tab: String, tracking: Boolean = true, videoId: String = "", bundle: Bundle? = null) {
+    @JvmOverloads
+    fun switchTab(activity: HostActivity, from: String?, tab: String, tracking: Boolean = true, videoId: String = "", bundle: Bundle? = null) {
         if (from != null && tracking) {
             val params = JSONObject()
             params.putOpt("page_title", from)

@@ -30,7 +30,7 @@ import kotlin.jvm.functions.Function1;
 
 import java.util.Objects;
 
-import json.JsonMapper;
+import com.squareup.moshi.Moshi;
 
 import app.ads9.BannerList;
 
@@ -81,8 +81,8 @@ public final class n_2 implements p_2.a_2, ListenerGroup.Event, CacheFiller.Prog
         Function1 block = (Function1) this.b;
         try {
             JSONArray bannerArray = new JSONObject(json).getJSONObject("data").getJSONArray("banner");
-            JsonMapper.Builder builder = new JsonMapper.Builder();
-            Object parsed = new JsonMapper(builder).adapter(BannerList.class).parse(json);
+            Moshi.Builder builder = new Moshi.Builder();
+            Object parsed = builder.build().adapter(BannerList.class).fromJson(json);
             Objects.toString(parsed);
             BannerList bannerList = (BannerList) parsed;
             if (bannerList != null) {

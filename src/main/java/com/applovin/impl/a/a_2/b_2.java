@@ -8,7 +8,6 @@ import android.view.View;
 
 import app.model.Offer;
 
-import com.applovin.impl.mediation.debugger.ui.a.e_2;
 import com.albevo.music.foundation.web.WebActivity;
 import com.albevo.music.modules.rose.impl.ui.details.DetailsActivity;
 
@@ -21,13 +20,7 @@ import app.ui.EarnDetailDialog;
 
 import app.crash.PanelView;
 
-import ui.animation.ToggleHandler;
-
 import app.crypto.AppUtils;
-
-import net.pubnative.lite.sdk.vpaid.vast.ViewControllerVast;
-
-import xl.r_2;
 
 public final class b_2 implements View.OnClickListener {
 
@@ -37,23 +30,8 @@ public final class b_2 implements View.OnClickListener {
     @Override
     public final void onClick(View view) {
         switch (a) {
-            case 0:
-                a_2.e((a_2)b, view);
-                break;
-            case 1:
-                e_2.b((e_2)b, view);
-                break;
-            case 2:
-                com.applovin.impl.mediation.debugger.ui.testmode.a_2.d((com.applovin.impl.mediation.debugger.ui.testmode.a_2)b, view);
-                break;
             case 3:
                 // This click has no further action
-                break;
-            case 4:
-                ToggleHandler.handleClick((ToggleHandler)b, view);
-                break;
-            case 5:
-                ((r_2)b).r(view);
                 break;
             case 6:
                 Context context = (DetailsActivity)b;
@@ -63,17 +41,6 @@ public final class b_2 implements View.OnClickListener {
                 break;
             case 7:
                 ((PanelView)b).buildButtonAndDialog();
-                break;
-            case 8:
-                com.twitter.sdk.android.tweetui.a_2 tweetView = (com.twitter.sdk.android.tweetui.a_2)b;
-                if (tweetView.d.getVisibility() == View.VISIBLE) {
-                    tweetView.d.setVisibility(View.GONE);
-                } else {
-                    tweetView.d.setVisibility(View.VISIBLE);
-                }
-                break;
-            case 9:
-                ViewControllerVast.b((ViewControllerVast)b, view);
                 break;
             case 10:
                 ((LoadingDialog)b).dismiss();

@@ -49,9 +49,9 @@ class VideoPostActivity : MVIActivity() {
 
     private lateinit var rootView: ConstraintLayout
 
-    private lateinit var videoMeta: VideoMeta
+    lateinit var videoMeta: VideoMeta
 
-    private val viewModel: VideoPostViewModel by viewModels()
+    val viewModel: VideoPostViewModel by viewModels()
 
     private val titleLayout: TitleLayout by lazy {
         TitleLayout(this, null).also { it.generateViewId() }
@@ -61,11 +61,11 @@ class VideoPostActivity : MVIActivity() {
         VideoPlayerView(this).also { it.generateViewId() }
     }
 
-    private val nextButton: TextView by lazy {
+    val nextButton: TextView by lazy {
         TextView(this).also { it.generateViewId() }
     }
 
-    private val editText: EditText by lazy {
+    val editText: EditText by lazy {
         EditText(this).also { it.generateViewId() }
     }
 

@@ -63,7 +63,9 @@ class ProfileVideoViewModel(
      * The language is read once, when the ViewModel is constructed. Later changes are not picked
      * up.
      */
-    private val cacheTag: String = PersistentManager.InstanceHolder.instance.getPersistent(AppConfig::class.java).language
+    val cacheTag: String = PersistentManager.InstanceHolder.instance.getPersistent(AppConfig::class.java).language
+    /** The ad requester this model reports shown ads to (AdLoadResultHandler reports a replaced view's ad). */
+    val adManager: BtAd get() = btAd
     var refreshCallback: () -> Unit = NoOpAction.INSTANCE as () -> Unit;
     private val active:Boolean = true
     init {

@@ -34,21 +34,21 @@ class OtherProfileToolbar(context: Context, attrs: AttributeSet?) : Toolbar(cont
      * Each child gets a generated id when it is created, because the ConstraintLayout params below
      * refer to siblings by id (backButton.id, avatarView.id, reportButton.id).
      */
-    private val backButton: ImageView by lazy {
+    val backButton: ImageView by lazy {
         ImageView(context).also {
             it.generateViewId()
         }
     }
 
-    private val reportButton: ImageView by lazy {
+    val reportButton: ImageView by lazy {
         ImageView(context).also { it.generateViewId() }
     }
 
-    private val avatarView: ImageView by lazy {
+    val avatarView: ImageView by lazy {
         ImageView(context).also { it.generateViewId() }
     }
 
-    private val titleView: TextView by lazy {
+    val titleView: TextView by lazy {
         TextView(context).also { it.generateViewId() }
     }
 

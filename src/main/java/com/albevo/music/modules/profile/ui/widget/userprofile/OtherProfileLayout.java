@@ -38,7 +38,7 @@ public final class OtherProfileLayout extends UserProfileLayout {
    */
   @Override public final void bindActionButton(TextView followButton, UserData userData) {
     // Hidden when the profile belongs to the signed-in account
-    AccountModel account = AppHelper.currentAccount;
+    AccountModel account = AppHelper.userInfo;
     // With no signed-in account the uid is compared with null, so the button stays visible unless
     // the uid is null.
     ViewExtKt.setVisibilityState(followButton, !Objects.equals(

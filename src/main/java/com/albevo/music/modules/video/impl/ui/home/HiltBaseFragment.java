@@ -34,7 +34,7 @@ public abstract class HiltBaseFragment extends AbstractVideoFluentFragment {
      */
     public final void ensureContext() {
         if (contextWrapper2 == null) {
-            contextWrapper2 = new ViewComponentManager.FragmentContextWrapper(super.getContext(), this);
+            contextWrapper2 = (ViewComponentManager.FragmentContextWrapper) dagger.hilt.android.internal.managers.FragmentComponentManager.createContextWrapper(super.getContext(), this);
             contextAvailable = FragmentContextFlag.isEnabled(super.getContext());
         }
     }
@@ -72,7 +72,7 @@ public abstract class HiltBaseFragment extends AbstractVideoFluentFragment {
         LayoutInflater baseLayoutInflater = super.onGetLayoutInflater(savedInstanceState);
         // Views inflated through this inflater receive a wrapper bound to this fragment instead of
         // the bare activity context.
-        return baseLayoutInflater.cloneInContext(new ViewComponentManager.FragmentContextWrapper(baseLayoutInflater, this));
+        return baseLayoutInflater.cloneInContext((ViewComponentManager.FragmentContextWrapper) dagger.hilt.android.internal.managers.FragmentComponentManager.createContextWrapper(baseLayoutInflater, this));
     }
 
     @Override

@@ -34,7 +34,7 @@ public abstract class HiltTopicFragment extends AbstractVideoFluentFragment {
      */
     public final void ensureContext() {
         if (contextWrapper3 == null) {
-            contextWrapper3 = new ViewComponentManager.FragmentContextWrapper(super.getContext(), this);
+            contextWrapper3 = (ViewComponentManager.FragmentContextWrapper) dagger.hilt.android.internal.managers.FragmentComponentManager.createContextWrapper(super.getContext(), this);
             contextAvailable = FragmentContextFlag.isEnabled(super.getContext());
         }
     }
@@ -72,7 +72,7 @@ public abstract class HiltTopicFragment extends AbstractVideoFluentFragment {
     public final LayoutInflater onGetLayoutInflater(Bundle savedInstanceState) {
         LayoutInflater baseLayoutInflater = super.onGetLayoutInflater(savedInstanceState);
         // The clone makes inflated views receive a wrapper bound to this fragment.
-        return baseLayoutInflater.cloneInContext(new ViewComponentManager.FragmentContextWrapper(
+        return baseLayoutInflater.cloneInContext((ViewComponentManager.FragmentContextWrapper) dagger.hilt.android.internal.managers.FragmentComponentManager.createContextWrapper(
                 baseLayoutInflater,
                 this));
     }

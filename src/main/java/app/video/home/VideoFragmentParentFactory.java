@@ -10,7 +10,7 @@ import kotlin.jvm.internal.Lambda;
 /**
  * Factory producer for the parent-scoped VideoViewModel2.
  */
-public final class VideoFragment$special$$inlined$viewModels$2 extends Lambda implements Function0 {
+public final class VideoFragmentParentFactory extends Lambda implements Function0 {
    public final Function0 $ownerProducer;
    public final Fragment $this_viewModels;
 
@@ -38,7 +38,7 @@ public final class VideoFragment$special$$inlined$viewModels$2 extends Lambda im
       return factory;
    }
 
-   public VideoFragment$special$$inlined$viewModels$2(VideoFragment$videoViewModel$2 ownerProducer, Fragment fragment) {
+   public VideoFragmentParentFactory(VideoFragmentParentOwner ownerProducer, Fragment fragment) {
       super(0);
       this.$ownerProducer = ownerProducer;
       this.$this_viewModels = fragment;

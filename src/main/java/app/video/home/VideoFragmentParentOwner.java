@@ -6,10 +6,10 @@ import kotlin.jvm.functions.Function0;
 import kotlin.jvm.internal.Lambda;
 
 // Supplies the parent fragment as the view model store owner.
-public final class VideoFragment$videoViewModel$2 extends Lambda implements Function0 {
+public final class VideoFragmentParentOwner extends Lambda implements Function0 {
    public final VideoFragment this$0;
 
-   public VideoFragment$videoViewModel$2(VideoFragment fragment) {
+   public VideoFragmentParentOwner(VideoFragment fragment) {
       super(0);
       this.this$0 = fragment;
    }

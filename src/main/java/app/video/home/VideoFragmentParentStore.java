@@ -7,19 +7,20 @@ import kotlin.jvm.functions.Function0;
 import kotlin.jvm.internal.Lambda;
 
 /**
- * Store producer for the item view model. The owner is always the fragment, and a Fragment is a
- * ViewModelStoreOwner, so the cast always holds.
+ * Supplies the parent fragment's store. VideoViewModel2 then lives as long as the parent and is
+ * shared by the video fragments under it.
  */
-public final class VideoFragment$special$$inlined$viewModels$default$2 extends Lambda implements Function0 {
+public final class VideoFragmentParentStore extends Lambda implements Function0 {
    public final Function0 $ownerProducer;
 
-   public VideoFragment$special$$inlined$viewModels$default$2(VideoFragment$special$$inlined$viewModels$default$1 ownerProducer) {
+   public VideoFragmentParentStore(VideoFragmentParentOwner ownerProducer) {
       super(0);
       this.$ownerProducer = ownerProducer;
    }
 
    @Override
    public final Object invoke() {
+      // The owner is produced again on every call and cast to ViewModelStoreOwner.
       ViewModelStore viewModelStore = ((ViewModelStoreOwner)this.$ownerProducer.invoke()).getViewModelStore();
       return viewModelStore;
    }

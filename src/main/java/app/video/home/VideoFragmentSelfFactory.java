@@ -11,7 +11,7 @@ import kotlin.jvm.internal.Lambda;
  * Factory producer for the item view model. Because the owner is this fragment, the first branch
  * is always taken; the fallback matters only if that factory is null.
  */
-public final class VideoFragment$special$$inlined$viewModels$default$3 extends Lambda implements Function0 {
+public final class VideoFragmentSelfFactory extends Lambda implements Function0 {
    public final Function0 $ownerProducer;
    public final Fragment $this_viewModels;
 
@@ -36,7 +36,7 @@ public final class VideoFragment$special$$inlined$viewModels$default$3 extends L
       return factory;
    }
 
-   public VideoFragment$special$$inlined$viewModels$default$3(VideoFragment$special$$inlined$viewModels$default$1 ownerProducer, Fragment fragment) {
+   public VideoFragmentSelfFactory(VideoFragmentSelfOwner ownerProducer, Fragment fragment) {
       super(0);
       this.$ownerProducer = ownerProducer;
       this.$this_viewModels = fragment;

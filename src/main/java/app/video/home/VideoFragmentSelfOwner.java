@@ -6,10 +6,10 @@ import kotlin.jvm.functions.Function0;
 import kotlin.jvm.internal.Lambda;
 
 // Supplies this fragment itself as the view model store owner.
-public final class VideoFragment$special$$inlined$viewModels$default$1 extends Lambda implements Function0 {
+public final class VideoFragmentSelfOwner extends Lambda implements Function0 {
    public final Fragment $this_viewModels;
 
-   public VideoFragment$special$$inlined$viewModels$default$1(Fragment fragment) {
+   public VideoFragmentSelfOwner(Fragment fragment) {
       super(0);
       this.$this_viewModels = fragment;
    }

@@ -7,20 +7,19 @@ import kotlin.jvm.functions.Function0;
 import kotlin.jvm.internal.Lambda;
 
 /**
- * Supplies the parent fragment's store. VideoViewModel2 then lives as long as the parent and is
- * shared by the video fragments under it.
+ * Store producer for the item view model. The owner is always the fragment, and a Fragment is a
+ * ViewModelStoreOwner, so the cast always holds.
  */
-public final class VideoFragment$special$$inlined$viewModels$1 extends Lambda implements Function0 {
+public final class VideoFragmentSelfStore extends Lambda implements Function0 {
    public final Function0 $ownerProducer;
 
-   public VideoFragment$special$$inlined$viewModels$1(VideoFragment$videoViewModel$2 ownerProducer) {
+   public VideoFragmentSelfStore(VideoFragmentSelfOwner ownerProducer) {
       super(0);
       this.$ownerProducer = ownerProducer;
    }
 
    @Override
    public final Object invoke() {
-      // The owner is produced again on every call and cast to ViewModelStoreOwner.
       ViewModelStore viewModelStore = ((ViewModelStoreOwner)this.$ownerProducer.invoke()).getViewModelStore();
       return viewModelStore;
    }
