@@ -59,14 +59,14 @@ import app.profile.detail.*
 
 class ProfileDetailFragment : HiltFragmentBase() {
     lateinit var btyw: AdManager
-    private lateinit var btAd: AdRequester
-    private lateinit var rose: ProfileBridge
+    lateinit var btAd: AdRequester
+    lateinit var rose: ProfileBridge
     internal var adRequested: Boolean = false
     var uid: String by ReadWriteValue()
     @JvmField var userId: String? = null
     @JvmField var userName: String? = null
     internal var adEnabled: Boolean = false
-    private var fragmentFactory: ProfileFragmentHost? = null
+    @JvmField var fragmentFactory: ProfileFragmentHost? = null
     @JvmField var currentTab: Int = -1
     internal lateinit var viewBinding: SelfProfileBinding
     val viewModel: ProfileDetailViewModel by viewModels()

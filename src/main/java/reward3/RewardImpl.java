@@ -210,6 +210,15 @@ public final class RewardImpl implements HostCallbacks {
     }
 
     @Override // sylefen.HostCallbacks
+    public final void refresh() {
+        // Only the classic float view loads a reward; it defers the load while not initialised.
+        RewardFloatView rewardFloatView = this.rewardFloatView;
+        if (!this.useBalanceView && rewardFloatView != null) {
+            rewardFloatView.refreshReward();
+        }
+    }
+
+    @Override // sylefen.HostCallbacks
     public final void show() {
         // Without a view, the request waits in pendingShow until createDockLayout finds the view
         // laid out.

@@ -32,6 +32,9 @@ public interface HostCallbacks {
 
     void release();
 
+    // Reloads the reward shown in the float view
+    void refresh();
+
     void setCallback(kotlin.jvm.functions.Function1<Boolean, kotlin.Unit> callback);
     void setRewardDialogHost(RewardDialogHost host);
     void setAdManager(AdManager adManager);

@@ -25,4 +25,9 @@ public final class EventTracker {
             LrReporter.send(null, data);
         }
     }
+
+    /** The same for parameter maps typed by their values (the SDK's String-valued event maps). */
+    public static void track(String event, java.util.Map<String, ?> params) {
+        track(event, params == null ? null : new HashMap<String, Object>(params));
+    }
 }

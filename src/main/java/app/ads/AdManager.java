@@ -265,7 +265,7 @@ public final class AdManager {
         int i = record.count;
         int i2 = record.rank;
         int i3 = record.score;
-        Analytics.log(AppUtils.xorDecrypt(new byte[]{}, new byte[]{}), str);
+        Analytics.track(AppUtils.xorDecrypt(new byte[]{}, new byte[]{}), str);
         Request request = new Request();
         ParamMap paramMap = new ParamMap(0);
         request.params = new HashMap<>();

@@ -1,33 +1,18 @@
 package app.ads4;
 
-import com.applovin.exoplayer2.ak_2;
 import com.applovin.sdk.AppLovinSdk;
 import com.applovin.sdk.AppLovinSdkConfiguration;
 
 import app.ads8.ProgressUpdater;
 import app.crypto.AppUtils;
-import app.media.ListenerGroup;
-import app.player.events.PlaybackEventListener;
-import app.runtime.DeliveryTarget;
-import app.scheduler.UploadJob;
-import app.source.LoadInfo;
-import app.transport.LockGuard;
 import app.upload.ProgressRequestBody;
-import app.upload.UploadListener;
 import app.upload.UploadManager;
 import app.upload.UploadTask;
 
-public final class CallbackAdapter implements LockGuard.Work, ListenerGroup.Event, ProgressRequestBody.ProgressListener, com.applovin.exoplayer2.l.p_2.a_2, AppLovinSdk.SdkInitializationListener {
+public final class CallbackAdapter implements ProgressRequestBody.ProgressListener, AppLovinSdk.SdkInitializationListener {
     public final Object first;
     public final Object second;
     public final int kind;
-
-    @Override // LockGuard.Work
-    public final Object execute() {
-        UploadJob uploadJob = (UploadJob) this.first;
-        DeliveryTarget deliveryTarget = (DeliveryTarget) this.second;
-        return uploadJob.store.loadEvents(deliveryTarget);
-    }
 
     @Override // com.applovin.sdk.AppLovinSdk.SdkInitializationListener
     public final void onSdkInitialized(AppLovinSdkConfiguration appLovinSdkConfiguration) {
@@ -60,35 +45,9 @@ public final class CallbackAdapter implements LockGuard.Work, ListenerGroup.Even
         UploadTask uploadTask = (UploadTask) this.second;
         uploadManager.getClass();
         UploadManager.log(AppUtils.xorDecrypt(new byte[]{}, new byte[]{}) + uploadTask.filePath + AppUtils.xorDecrypt(new byte[]{}, new byte[]{}) + value + AppUtils.xorDecrypt(new byte[]{}, new byte[]{}) + current + AppUtils.xorDecrypt(new byte[]{}, new byte[]{}) + total);
-        UploadListener listener = uploadTask.listener;
+        ProgressUpdater listener = uploadTask.listener;
         if (listener != null) {
             ((ProgressUpdater) listener).updateProgress(current, total);
-        }
-    }
-
-    @Override
-    public final void invoke(Object obj) {
-        switch (this.kind) {
-            case 1:
-                com.applovin.exoplayer2.a.a_2.g0((com.applovin.exoplayer2.a.b_2.a_2) this.first, (ak_2) this.second,
-                        (com.applovin.exoplayer2.a.b_2) obj);
-                return;
-            case 2:
-                com.applovin.exoplayer2.a.a_2.p((com.applovin.exoplayer2.a.b_2.a_2) this.first, (Exception) this.second,
-                        (com.applovin.exoplayer2.a.b_2) obj);
-                return;
-            case 4:
-                ((PlaybackEventListener) obj).onVideoPlaybackStopped();
-                return;
-            case 5: {
-                PlaybackEventListener.EventInfo eventInfo = (PlaybackEventListener.EventInfo) this.first;
-                LoadInfo loadInfo = (LoadInfo) this.second;
-                ((PlaybackEventListener) obj).onMediaLoadCompleted(eventInfo, loadInfo);
-                return;
-            }
-            default:
-                ((PlaybackEventListener) obj).onSeekProcessedEvent();
-                return;
         }
     }
 

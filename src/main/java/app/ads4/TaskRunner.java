@@ -98,9 +98,9 @@ public final class TaskRunner implements Runnable {
                 return;
             }
             case 2: {
-                RequestDispatcher.Task task = (RequestDispatcher.Task) this.target;
+                RequestDispatcher.ResultCallback task = (RequestDispatcher.ResultCallback) this.target;
                 EmptyResult result = (EmptyResult) this.payload;
-                task.listener.onResult(result);
+                task.target.onResult(result);
                 return;
             }
             case 5:

@@ -1,11 +1,5 @@
 package app.ads5;
 
-import android.app.Activity;
-
-import com.applovin.mediation.adapter.parameters.MaxAdapterResponseParameters;
-import com.applovin.sdk.AppLovinPostbackListener;
-
-import app.adconfig.AppConstants;
 import app.remote.ConfigItem;
 import app.remote.ConfigResponse;
 import app.callback.EventSink;
@@ -16,10 +10,7 @@ import app.model2.Stage;
 import app.model2.TaskKey;
 import app.ui.EarnBalanceView;
 import app.util.EmptyUtils;
-
-import io.adjoe.sdk.AdjoeActivity;
-import io.adjoe.sdk.c2_2;
-import io.adjoe.sdk.e2_2;
+import cache.DownloadCache;
 
 import java.util.Arrays;
 import java.util.List;
@@ -45,13 +36,13 @@ public final class ActionRunnable implements Runnable {
                     AdRequest2.reportState(adRequest2, 1, 1);
                     return;
                 }
-                final AdDataStore instance = AdDataStore.getInstance();
+                final CacheRegistry instance = CacheRegistry.getInstance();
                 final String key = configItem.key;
-                instance.entryMap.put(key, new AdDataStore.CacheEntry());
+                instance.entriesByKey.put(key, new CacheRegistry.Holder());
                 if (configItem.cacheable) {
-                    final AdDataStore instance2 = AdDataStore.getInstance();
+                    final CacheRegistry instance2 = CacheRegistry.getInstance();
                     final String key2 = configItem.key;
-                    instance2.pathCache.put(key2, new AdDataStore.CacheEntry());
+                    instance2.entriesByName.put(key2, new CacheRegistry.Holder());
                 }
                 adRequest2.ad = configItem;
                 if (!configItem.cacheable && (configItem.type != 0
@@ -60,21 +51,21 @@ public final class ActionRunnable implements Runnable {
                     AdRequest2.reportState(adRequest2, 1, 2);
                 } else if (!adRequest2.cancelled.get()) {
                     final SourceFactory factory = SourceFactory.getInstance();
-                    ContentSource.LoadResult loadResult = SourceCache.load(configItem.url,
-                            AppConstants.channelOf(configItem.slotId));
+                    ContentSource.Result loadResult = DownloadTask.findReadyFiles(DownloadCache.getFilePath(configItem.slotId),
+                            Arrays.asList(configItem.url));
                     if (loadResult != null) {
-                        primaryListener.onLoaded(loadResult.path, loadResult.mime);
+                        primaryListener.onLoaded(loadResult.path, loadResult.status);
                         return;
                     }
                     factory.lock.lock();
                     ContentSource contentSource = (ContentSource) factory.sourceMap.get(configItem.slotId);
                     if (contentSource == null) {
-                        contentSource = new SourceCache(AppConstants.channelOf(configItem.slotId),
+                        contentSource = new DownloadTask(DownloadCache.getFilePath(configItem.slotId),
                                 Arrays.asList(new String[]{configItem.url}), ids, configItem.slotId);
                         factory.sourceMap.put(configItem.slotId, contentSource);
                     }
                     factory.lock.unlock();
-                    contentSource.attach(primaryListener);
+                    contentSource.addListener(primaryListener);
                 }
                 return;
             }
@@ -84,10 +75,10 @@ public final class ActionRunnable implements Runnable {
                 final String s = (String) this.owner;
                 if (list != null && eventSink != null) {
                     for (Offer offer : (List<Offer>) list) {
-                        if (offer != null && !EmptyUtils.isEmpty(offer.getStages())) {
+                        if (offer != null && !EmptyUtils.isEmptyCollection(offer.getStages())) {
                             for (Stage stage : offer.getStages()) {
-                                if (s.equals(stage.getId())) {
-                                    eventSink.onMatch(s, offer);
+                                if (s.equals(stage.getStageId())) {
+                                    eventSink.onTitle(s, offer);
                                 }
                             }
                             AppHelper.reportTask(3, s, offer);
@@ -101,43 +92,6 @@ public final class ActionRunnable implements Runnable {
                 final Offer offer = (Offer) this.source;
                 final String s = (String) this.owner;
                 AppHelper.notifyTaskListeners(eventSink, TaskKey.fromTask(offer), s, 2);
-                return;
-            }
-            case 3: {
-                com.applovin.impl.adview.d_2.b((com.applovin.impl.sdk.network.i_2) this.item,
-                        (AppLovinPostbackListener) this.source, (com.applovin.impl.sdk.n_2) this.owner);
-                return;
-            }
-            case 4: {
-                com.applovin.impl.mediation.g_2.d((com.applovin.impl.mediation.g_2) this.item,
-                        (MaxAdapterResponseParameters) this.source, (Activity) this.owner);
-                return;
-            }
-            case 5: {
-                final AdjoeActivity activity = (AdjoeActivity) this.item;
-                final String[] permissions = (String[]) this.source;
-                final int[] results = (int[]) this.owner;
-                final int openInstalledApps = AdjoeActivity.OPEN_INSTALLED_APPS;
-                while (i < permissions.length) {
-                    final String permission = permissions[i];
-                    final int result = results[i];
-                    if ("android.permission.POST_NOTIFICATIONS".equals(permission)) {
-                        String event;
-                        if (result == 0) {
-                            event = "notification_permission_accepted";
-                        }
-                        else {
-                            event = "notification_permission_rejected";
-                        }
-                        try {
-                            e2_2.x(activity).r(activity, event, "user", null, null, null, false);
-                        }
-                        catch (final Exception ex) {
-                            c2_2.h("AdjoeActivity", "unable to send permission event", ex);
-                        }
-                    }
-                    ++i;
-                }
                 return;
             }
             default: {

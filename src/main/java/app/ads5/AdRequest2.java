@@ -134,7 +134,7 @@ public final class AdRequest2 {
 
     public final class GetLink implements ContentSource.Listener {
         @Override
-        public final void onResult(ContentSource.LoadResult result) {
+        public final void onResult(ContentSource.Result result) {
         }
 
         @Override
@@ -156,7 +156,7 @@ public final class AdRequest2 {
 
     public final class PrinterImpl implements ContentSource.Listener {
         @Override
-        public final void onResult(ContentSource.LoadResult result) {
+        public final void onResult(ContentSource.Result result) {
         }
 
         @Override

@@ -1,12 +1,9 @@
 package app.ads5;
 
 import android.content.Context;
-import android.graphics.Bitmap;
 import android.graphics.Color;
 import android.view.View;
 import android.widget.ImageView;
-
-import com.applovin.sdk.AppLovinPostbackListener;
 
 import model.AdItem;
 import app.remote.ConfigItem;
@@ -20,11 +17,10 @@ import app.dispatch.OverlayHolder;
 import app.image.ImageLoader;
 import app.image.ImageOptions;
 import app.log.AppLogger;
-import app.media.PlayerSession;
 import app.model2.Progress;
-import app.playback.EventDispatcher;
 import app.ui.SdkHelper;
 
+import java.util.Arrays;
 import java.util.List;
 
 public final class DispatchRunnable implements Runnable {
@@ -60,26 +56,26 @@ public final class DispatchRunnable implements Runnable {
                         if (adItem2 != null && adItem2.id == adItem.id) {
                             AdRequest2.reportState(adRequest2, 2, 1);
                         } else {
-                            AdDataStore adDataStore = AdDataStore.getInstance();
+                            CacheRegistry adDataStore = CacheRegistry.getInstance();
                             String cacheKey = adItem.cacheKey;
-                            adDataStore.entryMap.put(cacheKey, new AdDataStore.CacheEntry());
+                            adDataStore.entriesByKey.put(cacheKey, new CacheRegistry.Holder());
                             if (item.cacheable) {
-                                AdDataStore adDataStore2 = AdDataStore.getInstance();
+                                CacheRegistry adDataStore2 = CacheRegistry.getInstance();
                                 String cacheKey2 = adItem.cacheKey;
-                                adDataStore2.pathCache.put(cacheKey2, new AdDataStore.CacheEntry());
+                                adDataStore2.entriesByName.put(cacheKey2, new CacheRegistry.Holder());
                             }
                             adRequest2.currentUnit = adItem;
                             if (!adRequest2.cancelled.get()) {
                                 SourceFactory instance = SourceFactory.getInstance();
                                 List<Integer> ids = response.ids;
-                                ContentSource.LoadResult validatedContent = DownloadTask.getValidatedContent(
-                                        DownloadCache.getFilePath(adItem.id), adItem.files);
+                                ContentSource.Result validatedContent = DownloadTask.findReadyFiles(
+                                        DownloadCache.getFilePath(adItem.id), Arrays.asList(adItem.url));
                                 if (validatedContent != null) {
-                                    fallbackListener.onLoaded(validatedContent.path, validatedContent.mime);
+                                    fallbackListener.onLoaded(validatedContent.path, validatedContent.status);
                                 } else {
                                     ContentSource source = instance.obtainSource(adItem, ids);
                                     AppLogger.debug(AppUtils.xorDecrypt(new byte[]{}, new byte[]{}) + adItem.id, false);
-                                    source.attach(fallbackListener);
+                                    source.addListener(fallbackListener);
                                 }
                             }
                         }
@@ -106,24 +102,6 @@ public final class DispatchRunnable implements Runnable {
                 }
                 view.setBackgroundColor(Color.argb((int) (request.ratio * 255.0f), 255, 255, 255));
                 WebViewManager.getInstance().loadPage(viewKey);
-                return;
-            }
-            case 3:
-                com.applovin.impl.sdk.network.f.a((com.applovin.impl.sdk.network.f) this.target,
-                        (com.applovin.impl.sdk.network.h_2) this.data, (AppLovinPostbackListener) this.extra);
-                return;
-            case 4:
-                com.applovin.impl.sdk.u_2.b((com.applovin.impl.sdk.u_2) this.target, (Long) this.data, this.extra);
-                return;
-            case 5:
-                com.applovin.impl.sdk.utils.l_2.f((com.applovin.impl.sdk.n_2) this.target, (Bitmap) this.data,
-                        (ImageView) this.extra);
-                return;
-            case 6: {
-                PlayerSession session = (PlayerSession) this.target;
-                com.google.common.collect.ImmutableList.Builder collection = (com.google.common.collect.ImmutableList.Builder) this.data;
-                EventDispatcher.Listener listener = (EventDispatcher.Listener) this.extra;
-                session.dispatcher.dispatch(collection.build(), listener);
                 return;
             }
             default: {

@@ -7,8 +7,7 @@ import android.util.Log;
 import analytics.device.HashUtil;
 import analytics.device.ParamMap2;
 
-import app.ads4.TaskRunner2;
-import app.archive.ArchiveExtractor;
+import archive.ArchiveExtractor;
 import app.config.CacheFiles;
 import app.config2.LrReporter;
 import app.context.AppState;
@@ -52,7 +51,6 @@ public final class DownloadTask extends ContentSource {
         }
 
         String prefixToCheck = extractDir.substring(AppUtils.xorDecrypt(new byte[]{}, new byte[]{}).length());
-        String basePath = CacheFiles.basePath;
         if (!new File(prefixToCheck).exists()) return null;
         result.path = extractDir;
         result.status = AppUtils.xorDecrypt(new byte[]{}, new byte[]{});
@@ -61,7 +59,6 @@ public final class DownloadTask extends ContentSource {
 
     public static File getCachedFile(String url) throws Exception {
         Application application = AppState.getApplication();
-        String basePath = CacheFiles.basePath;
         boolean useCache = false;
         try {
             if (application == null) {
@@ -129,7 +126,6 @@ public final class DownloadTask extends ContentSource {
         }
 
         String prefixToCheck = extractDir.substring(AppUtils.xorDecrypt(new byte[]{}, new byte[]{}).length());
-        String basePath = CacheFiles.basePath;
         if (!new File(prefixToCheck).exists()) return null;
         result.path = extractDir;
         result.status = AppUtils.xorDecrypt(new byte[]{}, new byte[]{});
@@ -146,11 +142,11 @@ public final class DownloadTask extends ContentSource {
         if (this.runState.getAndSet(1) == 1) {
             return;
         }
-        WorkExecutors.execute(new TaskRunner2(this, 1));
+        WorkExecutors.execute(() -> runTask(false));
     }
 
     @Override
-    public final void addSyncListener(boolean ignored, BioUiState listener) {
+    public final void addSyncListener(boolean ignored, ContentSource.Listener listener) {
         this.listLock.lock();
         this.listeners.add(listener);
         this.listLock.unlock();

@@ -25,7 +25,7 @@ import app.ui.ViewRegistry;
 import app.webview.TouchWebView;
 import app.webview.UrlWebViewClient;
 import config.AppConstants;
-import config.CacheEntry;
+import app.stats.CacheEntry;
 import events.EventRecorder;
 import app.analytics.Analytics;
 import tracking.DataSink;

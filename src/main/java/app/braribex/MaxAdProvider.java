@@ -44,7 +44,7 @@ import adstate.CpAdState;
 import adstate.InterstitialAdState;
 import adstate.NetworkState;
 
-import appctx.AppContext;
+
 
 import banner.BannerLoader;
 
@@ -123,7 +123,7 @@ public final class MaxAdProvider implements AdRequester {
             AppUtils.reportInterstitialEvent("click", adUnitId, appPosition, requestId, response.adType, responseCode, elapsed, false, 64);
             Function1<? super Result<? extends NavAction>, Unit> callback = this.callback;
             NavAction.Open event = NavAction.Open.INSTANCE;
-            callback.invoke((Result) JavaBridges.boxResult(event));
+            ((Function1) callback).invoke((Result) JavaBridges.boxResult(event));
         }
 
         @Override
@@ -138,7 +138,7 @@ public final class MaxAdProvider implements AdRequester {
             startTime = System.currentTimeMillis();
             Function1<? super Result<? extends NavAction>, Unit> callback = this.callback;
             NavAction.Retry event = NavAction.Retry.INSTANCE;
-            callback.invoke((Result) JavaBridges.boxResult(event));
+            ((Function1) callback).invoke((Result) JavaBridges.boxResult(event));
         }
 
         @Override
@@ -151,14 +151,14 @@ public final class MaxAdProvider implements AdRequester {
             AppUtils.reportInterstitialEvent("close", adUnitId, appPosition, requestId, response.adType, responseCode, elapsed, false, 64);
             Function1<? super Result<? extends NavAction>, Unit> callback = this.callback;
             NavAction.Close event = NavAction.Close.INSTANCE;
-            callback.invoke((Result) JavaBridges.boxResult(event));
+            ((Function1) callback).invoke((Result) JavaBridges.boxResult(event));
         }
 
         @Override
         public final void onAdExpired() {
             Function1<? super Result<? extends NavAction>, Unit> callback = this.callback;
             NavAction.Refresh event = NavAction.Refresh.INSTANCE;
-            callback.invoke((Result) JavaBridges.boxResult(event));
+            ((Function1) callback).invoke((Result) JavaBridges.boxResult(event));
         }
 
         @Override
@@ -173,7 +173,7 @@ public final class MaxAdProvider implements AdRequester {
             AppUtils.reportInterstitialEvent("request", adUnitId, appPosition, requestId, errorMessage == null ? "unknown error" : errorMessage, responseCode, elapsed, false, 64);
             Function1<? super Result<? extends NavAction>, Unit> callback = this.callback;
             Result.Failure failure = (Result.Failure) kotlin.ResultKt.createFailure(new BusinessException(-1, String.valueOf(response.adType)));
-            callback.invoke((Result) JavaBridges.boxResult(failure));
+            ((Function1) callback).invoke((Result) JavaBridges.boxResult(failure));
         }
     }
 
@@ -203,7 +203,7 @@ public final class MaxAdProvider implements AdRequester {
             AppUtils.logAdEvent("click", adUnitId, appPosition, requestId, null, "clicked", System.currentTimeMillis() - startTime, false, statExtra, 72);
             Function1<? super Result<? extends AdViewEvent>, Unit> callback = this.callback;
             AdViewEvent.Idle event = AdViewEvent.Idle.INSTANCE;
-            callback.invoke((Result) JavaBridges.boxResult(event));
+            ((Function1) callback).invoke((Result) JavaBridges.boxResult(event));
             Objects.toString(response);
         }
 
@@ -220,7 +220,7 @@ public final class MaxAdProvider implements AdRequester {
             provider.isRequestingNative = false;
             Function1<? super Result<? extends AdViewEvent>, Unit> callback = this.callback;
             Result.Failure failure = (Result.Failure) kotlin.ResultKt.createFailure(new BusinessException(-1, message == null ? "" : message));
-            callback.invoke((Result) JavaBridges.boxResult(failure));
+            ((Function1) callback).invoke((Result) JavaBridges.boxResult(failure));
         }
 
         @Override
@@ -238,7 +238,7 @@ public final class MaxAdProvider implements AdRequester {
                 NativeAdContent nativeAd = response.tracker;
                 if (nativeAd == null) {
                     Result.Failure failure = (Result.Failure) kotlin.ResultKt.createFailure(new BusinessException(-1, "nativeAd == null"));
-                    callback.invoke((Result) JavaBridges.boxResult(failure));
+                    ((Function1) callback).invoke((Result) JavaBridges.boxResult(failure));
                 } else if (nativeAd.adView == null) {
                     // Fall back to the default layout for the ad style when none was given.
                     if (layout <= 0) {
@@ -274,7 +274,7 @@ public final class MaxAdProvider implements AdRequester {
                         String body = response.tracker.body;
                         FeedAdExtra extra = new FeedAdExtra(iconUrl, title, body);
                         AdViewEvent.AdViewLoaded event = new AdViewEvent.AdViewLoaded(view, response, extra);
-                        callback.invoke((Result) JavaBridges.boxResult(event));
+                        ((Function1) callback).invoke((Result) JavaBridges.boxResult(event));
                         AppUtils.logAdEvent("show", adUnitId, appPosition, requestId, null, "showed success", null, false, this.statExtra, 104);
                     }
                 }
@@ -303,7 +303,7 @@ public final class MaxAdProvider implements AdRequester {
             AppUtils.logRewardedVideoEvent("click", appPosition, adUnitId, requestId, errorMessage, responseCode, elapsed, false, statExtra, 64);
             Function1<? super Result<? extends SectionKind>, Unit> callback = this.callback;
             SectionKind.Spacer event = SectionKind.Spacer.INSTANCE;
-            callback.invoke((Result) JavaBridges.boxResult(event));
+            ((Function1) callback).invoke((Result) JavaBridges.boxResult(event));
         }
 
         @Override
@@ -318,7 +318,7 @@ public final class MaxAdProvider implements AdRequester {
             AppUtils.logRewardedVideoEvent("close", appPosition, adUnitId, requestId, errorMessage, responseCode, elapsed, false, statExtra, 64);
             Function1<? super Result<? extends SectionKind>, Unit> callback = this.callback;
             SectionKind.Footer event = SectionKind.Footer.INSTANCE;
-            callback.invoke((Result) JavaBridges.boxResult(event));
+            ((Function1) callback).invoke((Result) JavaBridges.boxResult(event));
         }
 
         @Override
@@ -340,7 +340,7 @@ public final class MaxAdProvider implements AdRequester {
             Log.e("", logMessage);
             String message = response.adType;
             Result.Failure failure = (Result.Failure) kotlin.ResultKt.createFailure(new BusinessException(-1, message));
-            callback.invoke((Result) JavaBridges.boxResult(failure));
+            ((Function1) callback).invoke((Result) JavaBridges.boxResult(failure));
         }
 
         @Override
@@ -356,7 +356,7 @@ public final class MaxAdProvider implements AdRequester {
             startTime = System.currentTimeMillis();
             Function1<? super Result<? extends SectionKind>, Unit> callback = this.callback;
             SectionKind.Header event = SectionKind.Header.INSTANCE;
-            callback.invoke((Result) JavaBridges.boxResult(event));
+            ((Function1) callback).invoke((Result) JavaBridges.boxResult(event));
         }
 
         @Override
@@ -375,7 +375,7 @@ public final class MaxAdProvider implements AdRequester {
             }
             Function1<? super Result<? extends SectionKind>, Unit> callback = this.callback;
             SectionKind.Divider event = SectionKind.Divider.INSTANCE;
-            callback.invoke((Result) JavaBridges.boxResult(event));
+            ((Function1) callback).invoke((Result) JavaBridges.boxResult(event));
         }
     }
 
@@ -478,7 +478,7 @@ public final class MaxAdProvider implements AdRequester {
             Function1<? super Result<? extends AdViewEvent>, Unit> callback) {
         if (isRequestingNative) {
             Result.Failure failure = (Result.Failure) kotlin.ResultKt.createFailure(new BusinessException(-1, "current had requesting native ad"));
-            callback.invoke((Result) JavaBridges.boxResult(failure));
+            ((Function1) callback).invoke((Result) JavaBridges.boxResult(failure));
             return;
         }
         NativeAdListener2 listener = new NativeAdListener2(placementId, appPosition, adStyle, this, callback, layoutId);
@@ -494,7 +494,7 @@ public final class MaxAdProvider implements AdRequester {
                     AdResponse response = new AdResponse();
                     response.requestId = placementId;
                     response.adType = app.crypto.AppUtils.xorDecrypt(new byte[]{}, new byte[]{});
-                    requestListener.onAdRequestFailed(app.crypto.AppUtils.xorDecrypt(new byte[]{}, new byte[]{}));
+                    requestListener.onAdLoadFailed(app.crypto.AppUtils.xorDecrypt(new byte[]{}, new byte[]{}));
                 }
                 isRequestingNative = true;
                 return;
@@ -510,7 +510,7 @@ public final class MaxAdProvider implements AdRequester {
             response.requestId = placementId;
             response.adUnit = appPosition;
             response.adType = app.crypto.AppUtils.xorDecrypt(new byte[]{}, new byte[]{});
-            fallbackListener.onAdRequestFailed(app.crypto.AppUtils.xorDecrypt(new byte[]{}, new byte[]{}));
+            fallbackListener.onAdLoadFailed(app.crypto.AppUtils.xorDecrypt(new byte[]{}, new byte[]{}));
         }
         isRequestingNative = true;
     }
@@ -580,7 +580,7 @@ public final class MaxAdProvider implements AdRequester {
                 Number positiveLimit = config.dailyShowNumb;
                 if (positiveLimit.intValue() > 0) {
                     Number dailyLimit = config.dailyShowNumb;
-                    if (dailyLimit.intValue() > PersistentManager.Holder.instance.get(CpStrategyPersistent.class).getInt("cpDailyShowNumb", 0)) {
+                    if (dailyLimit.intValue() > PersistentManager.InstanceHolder.instance.getPersistent(CpStrategyPersistent.class).getInt("cpDailyShowNumb", 0)) {
                         underLimit = 1;
                     } else {
                         underLimit = 0;
@@ -598,7 +598,7 @@ public final class MaxAdProvider implements AdRequester {
                 Boolean enabled = config.visible;
                 if (enabled) {
                     long now = System.currentTimeMillis();
-                    AbsDataStorePersistent persistent = PersistentManager.Holder.instance.get(CpStrategyPersistent.class);
+                    AbsDataStorePersistent persistent = PersistentManager.InstanceHolder.instance.getPersistent(CpStrategyPersistent.class);
                     long lastShowTime = persistent.getLong("cpDailyShowIntervalTime", 0L);
                     Format dateFormat = DateFormats.dateFormat;
                     String lastShowDay = dateFormat.format(Long.valueOf(lastShowTime));
@@ -615,7 +615,7 @@ public final class MaxAdProvider implements AdRequester {
                 }
                 if (config != null) {
                     isCpRequesting = true;
-                    AppContext.getApplication();
+                    app.context.AppState.getApplication();
                     String adScene = config.title;
                     String adId = config.key;
                     DailyShowResultHandler resultCallback = new DailyShowResultHandler(this, config, onResult);

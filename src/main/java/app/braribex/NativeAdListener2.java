@@ -53,6 +53,6 @@ public final class NativeAdListener2 implements AdClickListener {
   }
 
   public NativeAdListener2(AdStateHandler adStateHandler) {
-    this.callback = adStateHandler;
+    this.callback = (kotlin.jvm.functions.Function1) adStateHandler;
   }
 }

@@ -5,9 +5,9 @@ import kotlin.jvm.functions.Function0;
 import kotlin.Unit;
 
 /**
- * Adapts a Unit-returning action to Function0<Object>.
+ * Adapts a Unit-returning action to the Function0<Unit> that UiThread.doOnContext takes.
  */
-public final class ActionWrapper extends Lambda<Object> implements Function0<Object> {
+public final class ActionWrapper extends Lambda<Unit> implements Function0<Unit> {
     public final Function0<Unit> action;
 
     public ActionWrapper(Function0<Unit> function0) {
@@ -16,7 +16,7 @@ public final class ActionWrapper extends Lambda<Object> implements Function0<Obj
     }
 
     @Override // kotlin.jvm.functions.Function0
-    public final Object invoke() {
+    public final Unit invoke() {
         this.action.invoke();
         return Unit.INSTANCE;
     }

@@ -23,10 +23,10 @@ public final class BackgroundRunner {
             final Function1<? super Diagnostics<? extends R>, Unit> callback
     ) {
         ParallelTaskRunner runner = this.dispatcher;
-        com.applovin.exoplayer2.h.f0_2 runnable = new com.applovin.exoplayer2.h.f0_2(5, processor, input, this, callback);
+        UseCaseTask runnable = new UseCaseTask(processor, input, this, callback);
         // Each call assigns runner.factory before executing.
         try {
-            (runner.factory = v2.b_2.h("\u200bcom.pollfish.internal.j4")).execute(runnable);
+            (runner.factory = threading.ExecutorFactory.newSingleThreadExecutor(threading.ExecutorFactory.newThreadFactory("\u200bcom.pollfish.internal.j4"), "\u200bcom.pollfish.internal.j4")).execute(runnable);
         } catch (Exception e) {
             // Scheduling failures are ignored
         }

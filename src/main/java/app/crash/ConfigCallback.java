@@ -9,7 +9,7 @@ public final class ConfigCallback implements CleanGroup.Observer2 {
 
     /**
      * Exactly one branch runs. Non-null content is stored and a LayoutRefresher is queued. Null
-     * clears panelData and queues a VideoFullAdapter instead.
+     * clears panelData and queues a PanelContentCleared instead.
      */
     @Override
     public final void onValueChanged(Object obj) {
@@ -24,7 +24,7 @@ public final class ConfigCallback implements CleanGroup.Observer2 {
         if (result == null) {
             PanelView panelView2 = this.owner;
             panelView2.panelData = null;
-            app.runtime.UiThread.doOnContext(panelView2.getContext(), new VideoFullAdapter(this.owner));
+            app.runtime.UiThread.doOnContext(panelView2.getContext(), new PanelContentCleared(this.owner));
         }
     }
 }

@@ -12,12 +12,12 @@ public final class DelegatingPollfishSource implements ResultSource {
     }
 
     @Override
-    public final Diagnostics<Boolean> loadFlag() {
+    public final Diagnostics<Boolean> getFlag() {
         return delegate.loadFlag();
     }
 
     @Override
-    public final Diagnostics<String> loadText() {
+    public final Diagnostics<String> getMessage() {
         return delegate.loadText();
     }
 

@@ -175,7 +175,7 @@ public final class IndicatorView extends RelativeLayout implements CleanGroup.Ob
     public final void onSizeChanged(int i, int i2, int i3, int i4) {
         super.onSizeChanged(i, i2, i3, i4);
         // Posting defers the runnable until after the current size change has been handled.
-        post(new androidx.core.widget.b_2(this, 18));
+        post(new IndicatorRelayout(this));
     }
 
     public final void addIndicatorImage() {

@@ -40,6 +40,9 @@ interface PanelController {
     /** The indicator's look; null while the configuration has none (IndicatorView reports that). */
     fun channelConfig(): ChannelConfig?
 
+    /** The indicator's image was tapped (DispatchingClickListener case 1): the panel is asked for. */
+    fun notifyChanged()
+
     fun onPanelOpened()
 
     fun onPanelClosed()

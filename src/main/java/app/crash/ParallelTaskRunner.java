@@ -13,7 +13,7 @@ import java.util.concurrent.Future;
 
 public final class ParallelTaskRunner {
     public final Handler mainHandler = new Handler(Looper.getMainLooper());
-    public v2.ExecutorFactory.ExecutorConfig factory;
+    public threading.ExecutorFactory.ExecutorConfig factory;
     public ExecutorService executor;
 
     /**
@@ -22,7 +22,7 @@ public final class ParallelTaskRunner {
      */
     public final <R> Diagnostics<kotlin.Unit> runAllAndCombine(List<? extends Callable<Diagnostics<R>>> tasks) {
         // One thread per task, so no task waits for another to finish.
-        ExecutorService service = v2.ExecutorFactory.newThreadPool(tasks.size(), "\u200bcom.pollfish.internal.j4");
+        ExecutorService service = threading.ExecutorFactory.newThreadPool(tasks.size(), threading.ExecutorFactory.newThreadFactory("\u200bcom.pollfish.internal.j4"), "\u200bcom.pollfish.internal.j4");
         this.executor = service;
         Diagnostics result;
         try {

@@ -19,4 +19,7 @@ public interface PollfishApi {
     Diagnostics<byte[]> readImageBytes(Asset asset);
 
     Diagnostics<Uri> writeImage(Asset asset, byte[] bytes);
+
+    /** Loads the asset at the url (AssetResultMapper). */
+    Diagnostics loadUrl(String url);
 }

@@ -27,10 +27,10 @@ public final class AdCacheManager {
     public AdTrackingManager store;
     public AdListListener listener;
     public MessageRouter sink;
-    public final LocalStore memoryCache;
+    public final SyncList memoryCache;
 
     public AdCacheManager() {
-        this.memoryCache = new LocalStore(5);
+        this.memoryCache = new SyncList(5);
         this.callbacks = new AdRequestDispatcher();
     }
 

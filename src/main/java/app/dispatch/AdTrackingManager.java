@@ -5,7 +5,7 @@ import android.content.Context;
 import app.callback.EventSink;
 import app.core.ExecutorUtil;
 import app.crypto.AppUtils;
-import app.logging.EventLogger;
+import tracking.EventTracker;
 import app.model.Offer;
 import app.model2.TaskKey;
 import app.util.EmptyUtils;
@@ -49,7 +49,7 @@ public final class AdTrackingManager {
             put(AppUtils.xorDecrypt(new byte[]{}, new byte[]{}), TaskKey.fromTask(ad));
             put(AppUtils.xorDecrypt(new byte[]{}, new byte[]{}), ad.getTrackingUrl());
         }};
-        EventLogger.log(AppUtils.xorDecrypt(new byte[]{}, new byte[]{}), params);
+        EventTracker.track(AppUtils.xorDecrypt(new byte[]{}, new byte[]{}), params);
     }
     public AdTrackingManager(Context context) {
         this.loader = new ActionRouter(context, this.callbackRelay);

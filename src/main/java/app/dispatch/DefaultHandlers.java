@@ -4,7 +4,7 @@ import java.util.HashMap;
 
 public final class DefaultHandlers extends HashMap<Integer, ReportHelper.ResultCallback> {
     {
-        put(1, new ViewHolder());
+        put(1, new ErrorLogger());
         put(2, new AdCallback());
     }
 }

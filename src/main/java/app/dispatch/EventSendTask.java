@@ -10,7 +10,7 @@ import app.model2.TaskKey;
 import app.callback.RequestCallback2;
 import app.model.ResponseData;
 import app.ui.SdkHelper;
-import app.text.MessageLogger;
+import app.text.Strings;
 import app.util.EmptyUtils;
 
 import java.util.ArrayList;
@@ -62,6 +62,6 @@ public final class EventSendTask implements RequestCallback2 {
         message.append(AppUtils.xorDecrypt(new byte[]{}, new byte[]{}));
         AppUtils.appendAdSummary(offer, message);
         StringBuilder prefix = message.append(AppUtils.xorDecrypt(new byte[]{}, new byte[]{})).append(eventName);
-        MessageLogger.appendAndLog(new byte[]{81, 115}, new byte[]{}, prefix, error, "", false);
+        Strings.appendAndLog(new byte[]{81, 115}, new byte[]{}, prefix, error, "", false);
     }
 }

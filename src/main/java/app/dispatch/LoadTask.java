@@ -1,12 +1,12 @@
 package app.dispatch;
 
 import app.crypto.AppUtils;
-import app.crypto.EventFactory;
+import app.crypto.RewardUtils;
 import app.di.AppHelper;
 import app.model.Offer;
 import app.model2.Stage;
 import app.model2.TaskKey;
-import app.report.Strings;
+import app.text.Strings;
 import app.callback.RequestCallback2;
 import app.model.ResponseData;
 import app.ui.SdkHelper;
@@ -49,7 +49,7 @@ public final class LoadTask implements RequestCallback2 {
                 TaskWatcher results2 = this.callback;
                 Offer item3 = this.item;
                 String str3 = this.requestKey;
-                ((TaskWatcher) results2).reportEvent(item3, str3, EventFactory.create(str3, item3));
+                ((TaskWatcher) results2).reportEvent(item3, str3, RewardUtils.buildRewardAmount(str3, item3));
             }
         }
 
@@ -58,7 +58,7 @@ public final class LoadTask implements RequestCallback2 {
             StringBuilder sb = new StringBuilder();
             sb.append(AppUtils.xorDecrypt(new byte[]{}, new byte[]{}));
             AppUtils.appendAdSummary(this.item, sb);
-            Strings.logFailure(new byte[] {-101, -98}, new byte[] {-73, -66}, sb.append(AppUtils.xorDecrypt(new byte[]{}, new byte[]{})).append(this.requestKey), str, "", false);
+            Strings.appendAndLog(new byte[] {-101, -98}, new byte[] {-73, -66}, sb.append(AppUtils.xorDecrypt(new byte[]{}, new byte[]{})).append(this.requestKey), str, "", false);
         }
 
         public LoadTask(Offer item, Stage action, String str, TaskWatcher action2) {

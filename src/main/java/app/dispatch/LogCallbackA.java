@@ -22,7 +22,7 @@ public final class LogCallbackA implements ReportHelper.ResultCallback {
                 AppHelper.syncAccountState();
                 break;
             default:
-                AppUtils.recordStatus(8, "", "", "");
+                AppUtils.launchOfferwall(8, "", "", "");
                 break;
         }
     }

@@ -18,13 +18,13 @@ public final class LogCallbackA2 implements ReportHelper.ResultCallback {
         switch (type) {
             case 0:
                 owner.outer.getClass();
-                AppUtils.trackEvent(4, null, null, str);
+                AppUtils.launchOfferwall(4, null, null, str);
                 break;
             default:
                 AdEventSink sink = owner.outer;
                 String str2 = landpageParam.placement;
                 sink.getClass();
-                AppUtils.trackEvent(15, "", str2, "");
+                AppUtils.launchOfferwall(15, "", str2, "");
                 break;
         }
     }

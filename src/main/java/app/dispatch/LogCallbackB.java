@@ -22,7 +22,7 @@ public final class LogCallbackB implements ReportHelper.ResultCallback {
                 AppHelper.syncAccountState();
                 break;
             default:
-                AppUtils.recordStatus(13, "", "", "");
+                AppUtils.launchOfferwall(13, "", "", "");
                 break;
         }
     }

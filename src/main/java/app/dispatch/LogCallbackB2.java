@@ -21,13 +21,13 @@ public final class LogCallbackB2 implements ReportHelper.ResultCallback {
                 String source = landpageParam.source;
                 String placement = landpageParam.placement;
                 sink.getClass();
-                AppUtils.trackEvent(3, source, placement, null);
+                AppUtils.launchOfferwall(3, source, placement, null);
                 break;
             }
 
             default: {
                 this.owner.outer.getClass();
-                AppUtils.trackEvent(16, "", "", "");
+                AppUtils.launchOfferwall(16, "", "", "");
                 break;
             }
         }

@@ -18,6 +18,6 @@ public final class LogCallbackC implements ReportHelper.ResultCallback {
         String str2 = landpageParam.source;
         String str3 = landpageParam.placement;
         sink.getClass();
-        AppUtils.trackEvent(5, str2, str3, null);
+        AppUtils.launchOfferwall(5, str2, str3, null);
     }
 }

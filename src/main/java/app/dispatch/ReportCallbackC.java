@@ -31,6 +31,6 @@ public final class ReportCallbackC implements AdRequestDispatcher.Callback {
         builder.type = 27;
         builder.clickData = payloadData;
         RequestMessage message = AdRequestDispatcher.buildRequest(builder, offer.getTrackingUrl());
-        AdTracker.send(message, new CallbackBridge(dispatcher, counter, offer));
+        AdTracker.send(message, new RequestCallbacks(dispatcher, counter, offer));
     }
 }

@@ -24,7 +24,7 @@ public final class ReportRequestCallback implements AdRequestDispatcher.Callback
         builder.type = 29;
         builder.data = data;
         AdTracker.send(AdRequestDispatcher.buildRequest(builder, offer.getTrackingUrl()),
-                new GradientView(dispatcher, counter, offer));
+                new RequestCallbacks(dispatcher, counter, offer));
     }
 
 }

@@ -22,7 +22,7 @@ public final class SyncList implements RequestCallback2 {
 
     public static void showReportSuccessDialog(FragmentManager manager, kotlin.jvm.functions.Function0 callback) {
         ReportSuccessDialog dialog = new ReportSuccessDialog();
-        dialog.callback = callback;
+        dialog.setDismissCallback(callback);
         dialog.show(manager, "reportSuccessDialogFragment");
     }
 
@@ -40,7 +40,6 @@ public final class SyncList implements RequestCallback2 {
         kotlin.jvm.internal.Intrinsics.checkNotNullParameter(fragment, "fragment");
         kotlin.jvm.internal.Intrinsics.checkNotNullParameter(pageTitle, "pageTitle");
         kotlin.jvm.internal.Intrinsics.checkNotNullParameter(code, "code");
-        int reportCode = ReportActivity.reportCode;
         Intent intent = new Intent(fragment.requireContext(), ReportActivity.class);
         intent.putExtra("pageTitle", pageTitle);
         intent.putExtra("mode", mode);
@@ -148,6 +147,11 @@ public final class SyncList implements RequestCallback2 {
             copy.addAll((List) this.list);
             return copy;
         }
+    }
+
+    /** The registered listeners (AdCacheManager.memoryCache): a copy of the list, as copy(). */
+    public final ArrayList getListeners() {
+        return copy();
     }
 
     public final Object poll() {

@@ -3,9 +3,9 @@ package app.dispatch;
 import java.util.ArrayList;
 
 import app.crypto.AppUtils;
-import app.crypto.RequestUtils;
+import app.crypto.RewardUtils;
 import app.di.AppHelper;
-import app.log.LogHelper;
+import app.text.Strings;
 import app.model.Offer;
 import app.model2.Stage;
 import app.model2.TaskKey;
@@ -59,7 +59,7 @@ public final class SyncRequest implements RequestCallback2 {
         AppHelper.removeTasks(acceptTaskList);
         if (this.listener != null) {
             ((TaskWatcher) this.listener).reportRetry(this.tag, this.session);
-            ((TaskWatcher) this.listener).reportEvent(this.session, this.tag, RequestUtils.toRewardAmount(this.tag, this.session));
+            ((TaskWatcher) this.listener).reportEvent(this.session, this.tag, RewardUtils.buildRewardAmount(this.tag, this.session));
         }
     }
 
@@ -69,6 +69,6 @@ public final class SyncRequest implements RequestCallback2 {
         builder.append(AppUtils.xorDecrypt(new byte[]{}, new byte[]{}));
         AppUtils.appendAdSummary(this.session, builder);
         StringBuilder builder2 = builder.append(AppUtils.xorDecrypt(new byte[]{}, new byte[]{})).append(this.tag);
-        LogHelper.logWithPrefix(new byte[]{28, 33}, new byte[]{}, builder2, errorMsg, "", false);
+        Strings.appendAndLog(new byte[]{28, 33}, new byte[]{}, builder2, errorMsg, "", false);
     }
 }

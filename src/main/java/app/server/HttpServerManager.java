@@ -14,9 +14,7 @@ import ads.ProxyConnection;
 import app.ads5.ResponseBuilder;
 import cache.DownloadCache;
 import app.crypto.AppUtils;
-import crypto.NullChecks;
-
-import storage.FileLock;
+import kotlin.jvm.internal.Intrinsics;
 
 import okio.Buffer;
 
@@ -124,8 +122,8 @@ public final class HttpServerManager {
 
                      response = new Response();
                      response.setStatus(200);
-                     NullChecks.checkNotNullParameter(responseHeaders, "headers");
-                     response.headers = responseHeaders.toHeaders();
+                     Intrinsics.checkNotNullParameter(responseHeaders, "headers");
+                     response.headers = responseHeaders.newBuilder();
                      response.setBody(body);
                   }
                } else {
@@ -137,10 +135,8 @@ public final class HttpServerManager {
                // serve the request from the local cache directory
                Uri uri = Uri.parse(request.uri.url);
                String path = uri.getPath().substring(1);
-               String cacheTag = DownloadCache.tag;
-               DownloadCache.InstanceHolder.instance.getClass();
+               DownloadCache.InstanceHolder.INSTANCE.getClass();
                String filePath = DownloadCache.getRootDir() + path;
-               int lockState = FileLock.state;
 
                if (!isWithinRootDir(filePath) || !new File(filePath).exists()) {
                   response = new Response();
@@ -148,7 +144,7 @@ public final class HttpServerManager {
                   response.setText(AppUtils.xorDecrypt(new byte[]{}, new byte[]{}) + filePath);
                } else if (new File(filePath).isDirectory() && !filePath.endsWith(HttpServerManager.indexFile)) {
                   String location = manager.server.getPayload(JsonBuilder.builderOf(path)
-                        .append(AppUtils.xorDecrypt(new byte[]{}, new byte[]{})).toString()).url;
+                        .append(AppUtils.xorDecrypt(new byte[]{}, new byte[]{})).toString()).toString();
                   if (!TextUtils.isEmpty(uri.getQuery())) {
                      location = JsonBuilder.builderOf(location).append(AppUtils.xorDecrypt(new byte[]{}, new byte[]{}))
                            .append(uri.getQuery()).toString();
@@ -157,7 +153,7 @@ public final class HttpServerManager {
                   response = new Response();
                   response.setStatus(302);
                   String headerName = AppUtils.xorDecrypt(new byte[]{}, new byte[]{});
-                  NullChecks.checkNotNullParameter(location, "value");
+                  Intrinsics.checkNotNullParameter(location, "value");
                   response.headers.set(headerName, location);
                } else if (session == null) {
                   response = new Response();

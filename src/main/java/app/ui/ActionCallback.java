@@ -2,7 +2,7 @@ package app.ui;
 
 import app.callback2.SessionStore;
 
-public final class ActionCallback implements PendingTask.ViewSetup {
+public final class ActionCallback implements Runnable {
   public final BridgeRouter owner;
   public final String key;
   public final String value;
@@ -18,7 +18,7 @@ public final class ActionCallback implements PendingTask.ViewSetup {
     Marker3 host = owner.host;
     if (host != null) {
       String value = this.value;
-      SessionStore store = ((ListenerHolder) host).delegate.sessionStore;
+      SessionStore store = ((ListenerHolder) host).delegate.callback;
       if (store != null) {
         store.remove(value);
       }

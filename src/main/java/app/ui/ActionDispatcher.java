@@ -20,12 +20,10 @@ import java.util.regex.Pattern;
 import org.json.JSONObject;
 
 import app.ad.HomeData;
-import app.ads3.EventLogger;
 import app.concurrent.TaskExecutor;
 import app.config4.DeviceInfoCollector;
 import app.context.AppState;
 import app.context.MainThreadUtils;
-import app.core.AppEnv;
 import app.crypto.AppUtils;
 import app.device.DeviceInfo2;
 import app.integrity.AdTracker;
@@ -195,7 +193,7 @@ public final class ActionDispatcher {
     }
 
     public final void handleNotice(Context ctx, Offer task) {
-        EventLogger.log(AppUtils.xorDecrypt(new byte[]{}, new byte[]{}),
+        analytics.AppUtils.reportEvent(AppUtils.xorDecrypt(new byte[]{}, new byte[]{}),
                 AppUtils.xorDecrypt(new byte[]{}, new byte[]{}), task.getLandingUrl(),
                 JsonBuilder.builderOf("").append(task.getBundleId())
                         .append(AppUtils.xorDecrypt(new byte[]{}, new byte[]{}))
@@ -270,14 +268,14 @@ public final class ActionDispatcher {
 
         } else if (tgt.targetType == 10 || tgt.targetType == 24 || tgt.targetType == 27) {
             // Limits how often the offer may be opened: a maximum count and waiting times between clicks.
-            ClickLimiter limiter = ClickLimiter.getInstance();
+            CooldownManager limiter = CooldownManager.getInstance();
             Boolean allowed;
-            if (!limiter.limits.containsKey(offer.getOfferId() + offer.getBundleId())) {
-                ClickLimit limit = new ClickLimit();
-                limit.count = 0;
-                String query = offer.getTarget().query;
+            if (!limiter.entries.containsKey(offer.getOfferId() + offer.getBundleId())) {
+                TaskConfig limit = new TaskConfig();
+                limit.sortOrder = 0;
+                String query = offer.getTarget().url;
                 int defaultMaxCount = 8;
-                String intervalText = ClickLimiter.getQueryValue(query,
+                String intervalText = CooldownManager.extractQueryParam(query,
                         AppUtils.xorDecrypt(new byte[]{}, new byte[]{}));
                 ArrayList<Integer> intervals = new ArrayList<>();
                 if (intervalText != null && !intervalText.isEmpty()) {
@@ -289,19 +287,19 @@ public final class ActionDispatcher {
                         }
                     }
                 }
-                limit.intervals = intervals;
-                String maxText = ClickLimiter.getQueryValue(offer.getTarget().query, AppUtils.xorDecrypt(new byte[]{}, new byte[]{}));
-                limit.maxCount = maxText != null && !maxText.isEmpty() ? Integer.parseInt(maxText) : defaultMaxCount;
-                limit.key = offer.getOfferId() + offer.getBundleId();
-                limit.lastClickTime = 0L;
-                limiter.limits.put(offer.getOfferId() + offer.getBundleId(), limit);
+                limit.ruleIds = intervals;
+                String maxText = CooldownManager.extractQueryParam(offer.getTarget().url, AppUtils.xorDecrypt(new byte[]{}, new byte[]{}));
+                limit.type = maxText != null && !maxText.isEmpty() ? Integer.parseInt(maxText) : defaultMaxCount;
+                limit.label = offer.getOfferId() + offer.getBundleId();
+                limit.expireTime = 0L;
+                limiter.entries.put(offer.getOfferId() + offer.getBundleId(), limit);
                 allowed = Boolean.TRUE;
             } else {
-                ClickLimit limit = limiter.limits.get(offer.getOfferId() + offer.getBundleId());
+                TaskConfig limit = limiter.entries.get(offer.getOfferId() + offer.getBundleId());
                 if (limit != null) {
-                    int count = limit.count;
+                    int count = limit.sortOrder;
                     if (count != 0) {
-                        int maxCount = limit.maxCount;
+                        int maxCount = limit.type;
                         if (maxCount != 0) {
                             String msg;
                             if (count >= maxCount) {
@@ -309,13 +307,13 @@ public final class ActionDispatcher {
                                 app.ui.AppUtils.showMessage(msg);
                                 allowed = Boolean.FALSE;
                             } else {
-                                ArrayList<Integer> intervals = limit.intervals;
+                                ArrayList<Integer> intervals = limit.ruleIds;
                                 if (intervals == null || intervals.size() <= 0) {
                                     allowed = Boolean.TRUE;
                                 } else {
-                                    int index = limit.count - 1 >= limit.intervals.size() ? limit.intervals.size() : limit.count;
-                                    long waitMillis = ((Integer) limit.intervals.get(index - 1)).intValue() * 1000;
-                                    long elapsed = System.currentTimeMillis() - limit.lastClickTime;
+                                    int index = limit.sortOrder - 1 >= limit.ruleIds.size() ? limit.ruleIds.size() : limit.sortOrder;
+                                    long waitMillis = ((Integer) limit.ruleIds.get(index - 1)).intValue() * 1000;
+                                    long elapsed = System.currentTimeMillis() - limit.expireTime;
                                     if (elapsed >= waitMillis) {
                                         allowed = Boolean.TRUE;
                                     } else {
@@ -341,8 +339,7 @@ public final class ActionDispatcher {
                 }
             }
             if (allowed) {
-                String envTag = AppEnv.TAG;
-                if (InstallAndPingSdk.isAllowed(AppEnv.Holder.INSTANCE.getContext(), offer.getTarget().packageName, offer.getTarget().extra)) {
+                if (InstallAndPingSdk.isAllowed(AppState.getApplication(), offer.getTarget().packageName, offer.getTarget().extra)) {
                     AdTracker.addOfferToQueue(TaskKey.fromTask(offer), null);
                 } else {
                     app.ui.AppUtils.showMessage(AppUtils.xorDecrypt(new byte[]{},
@@ -430,7 +427,7 @@ public final class ActionDispatcher {
                 int color = app.ui.AppUtils.toOpaqueColor(16777215);
                 Activity activity = AppState.getCurrentActivity();
                 if (activity != null) {
-                    MainThreadUtils.runOnMainThread(new AdOpenTask(offer, activity, false, color, callback));
+                    MainThreadUtils.runOnMainThread(new ShowDialogTask2(offer, activity, false, color, callback));
                 }
             }
         } else if (offer.getCategory() != 1 && offer.getCategory() != 10) {

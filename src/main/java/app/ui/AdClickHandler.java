@@ -15,7 +15,6 @@ import org.json.JSONException;
 import org.json.JSONObject;
 
 import app.action.ActionTask;
-import app.analytics.AnalyticsHelper;
 import app.context.AppState;
 import app.context.MainThreadUtils;
 import app.crypto.AppUtils;
@@ -174,7 +173,7 @@ public final class AdClickHandler {
                e.printStackTrace();
             }
 
-            AnalyticsHelper.reportEvent(AppUtils.xorDecrypt(new byte[]{}, new byte[]{}), AppUtils.xorDecrypt(new byte[]{}, new byte[]{}), null, params.toString());
+            analytics.AppUtils.reportEvent(AppUtils.xorDecrypt(new byte[]{}, new byte[]{}), AppUtils.xorDecrypt(new byte[]{}, new byte[]{}), null, params.toString());
             AppLogger.logDebug(logTag, AppUtils.xorDecrypt(new byte[]{}, new byte[]{}), false);
             handled = true;
          } else {
@@ -193,9 +192,9 @@ public final class AdClickHandler {
          switch(task.getPending()) {
          case 0:
             if (task.hidden) {
-               AnalyticsHelper.reportEvent(AppUtils.xorDecrypt(new byte[]{}, new byte[]{}), AppUtils.xorDecrypt(new byte[]{}, new byte[]{}), task.getLandingUrl(), task.getBundleId() + AppUtils.xorDecrypt(new byte[]{}, new byte[]{}) + task.getOfferId() + AppUtils.xorDecrypt(new byte[]{}, new byte[]{}) + task.getAppName());
+               analytics.AppUtils.reportEvent(AppUtils.xorDecrypt(new byte[]{}, new byte[]{}), AppUtils.xorDecrypt(new byte[]{}, new byte[]{}), task.getLandingUrl(), task.getBundleId() + AppUtils.xorDecrypt(new byte[]{}, new byte[]{}) + task.getOfferId() + AppUtils.xorDecrypt(new byte[]{}, new byte[]{}) + task.getAppName());
             } else {
-               AnalyticsHelper.reportEvent(AppUtils.xorDecrypt(new byte[]{}, new byte[]{}), AppUtils.xorDecrypt(new byte[]{}, new byte[]{}), task.getLandingUrl(), task.getBundleId() + AppUtils.xorDecrypt(new byte[]{}, new byte[]{}) + task.getOfferId() + AppUtils.xorDecrypt(new byte[]{}, new byte[]{}) + task.getAppName());
+               analytics.AppUtils.reportEvent(AppUtils.xorDecrypt(new byte[]{}, new byte[]{}), AppUtils.xorDecrypt(new byte[]{}, new byte[]{}), task.getLandingUrl(), task.getBundleId() + AppUtils.xorDecrypt(new byte[]{}, new byte[]{}) + task.getOfferId() + AppUtils.xorDecrypt(new byte[]{}, new byte[]{}) + task.getAppName());
             }
 
             openAction(task);
@@ -242,11 +241,11 @@ public final class AdClickHandler {
                }
             }
 
-            AnalyticsHelper.reportEvent(AppUtils.xorDecrypt(new byte[]{}, new byte[]{}), AppUtils.xorDecrypt(new byte[]{}, new byte[]{}), task.getLandingUrl(), task.getBundleId() + AppUtils.xorDecrypt(new byte[]{}, new byte[]{}) + task.getOfferId() + AppUtils.xorDecrypt(new byte[]{}, new byte[]{}) + task.getAppName());
+            analytics.AppUtils.reportEvent(AppUtils.xorDecrypt(new byte[]{}, new byte[]{}), AppUtils.xorDecrypt(new byte[]{}, new byte[]{}), task.getLandingUrl(), task.getBundleId() + AppUtils.xorDecrypt(new byte[]{}, new byte[]{}) + task.getOfferId() + AppUtils.xorDecrypt(new byte[]{}, new byte[]{}) + task.getAppName());
             break;
          case 2:
             AdTracker.reportTask(TaskKey.fromTask(task));
-            AnalyticsHelper.reportEvent(AppUtils.xorDecrypt(new byte[]{}, new byte[]{}), AppUtils.xorDecrypt(new byte[]{}, new byte[]{}), task.getLandingUrl(), task.getBundleId() + AppUtils.xorDecrypt(new byte[]{}, new byte[]{}) + task.getOfferId() + AppUtils.xorDecrypt(new byte[]{}, new byte[]{}) + task.getAppName());
+            analytics.AppUtils.reportEvent(AppUtils.xorDecrypt(new byte[]{}, new byte[]{}), AppUtils.xorDecrypt(new byte[]{}, new byte[]{}), task.getLandingUrl(), task.getBundleId() + AppUtils.xorDecrypt(new byte[]{}, new byte[]{}) + task.getOfferId() + AppUtils.xorDecrypt(new byte[]{}, new byte[]{}) + task.getAppName());
          }
       }
 

@@ -55,7 +55,7 @@ public final class AdDialog extends FullScreenDialog {
         Activity activity = AppState.getCurrentActivity();
         if (TextUtils.isEmpty(url) || activity == null || activity.isFinishing())
             return;
-        MainThreadUtils.runOnMainThread(new CommentViewModel(url, activity, showClose, backgroundColor));
+        MainThreadUtils.runOnMainThread(new ShowDialogTask(url, activity, showClose, backgroundColor));
     }
 
     @Override
@@ -120,7 +120,7 @@ public final class AdDialog extends FullScreenDialog {
             closeButton.setLayoutParams(layoutParams);
             closeButton.setVisibility(showClose ? 0 : 8);
             closeButton.setBackgroundResource(R.drawable.mi_v668_gx1k);
-            closeButton.setOnClickListener(new androidx.navigation.b_2(this, 9));
+            closeButton.setOnClickListener(v -> dismiss());
             // assemble views
             relativeLayout.addView(closeButton);
             setContentView(relativeLayout);

@@ -37,7 +37,7 @@ public final class AdDialog2 extends FullScreenDialog implements NativeAdLoader.
 
     public static String log(String message) {
         String tagged = AppUtils.xorDecrypt(new byte[]{}, new byte[]{}) + message;
-        UiHelper.log(tagged);
+        app.ui.AppUtils.log(tagged);
         return tagged;
     }
 
@@ -135,7 +135,7 @@ public final class AdDialog2 extends FullScreenDialog implements NativeAdLoader.
         if (bannerView == null) {
             return;
         }
-        bannerView.setBackgroundColor(UiHelper.toArgb((int) model.lastSyncTime.value.longValue()));
+        bannerView.setBackgroundColor(app.ui.AppUtils.toArgb((int) model.lastSyncTime.value.longValue()));
         bannerView.bind(model.settings);
     }
 

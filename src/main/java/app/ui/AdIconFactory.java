@@ -19,7 +19,7 @@ public final class AdIconFactory {
      * {@link CoinRewardDialog2} for the second. Unknown styles fall back to
      * {@link CoinRewardDialog}.
      */
-    public static RewardDialog createAdView(int adType, Context context) {
+    public static FullScreenDialog createAdView(int adType, Context context) {
         if (styleKeyA.equals(styleKeyA)) {
             return new CoinRewardDialog(context, adType);
         }

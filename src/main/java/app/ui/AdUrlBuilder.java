@@ -62,18 +62,18 @@ public final class AdUrlBuilder {
     }
 
     public final void dismissDialog(final String s) {
-        if (EmptyUtils.isEmpty(s)) {
+        if (EmptyUtils.isEmptyCharSequence(s)) {
             return;
         }
         Dialog dialog;
-        if (EmptyUtils.isEmpty(s)) {
+        if (EmptyUtils.isEmptyCharSequence(s)) {
             dialog = null;
         }
         else {
             dialog = this.dialogs.get(s);
         }
         if (dialog != null && dialog.isShowing()) {
-            MainThreadUtils.runOnMainThread(new net.pubnative.lite.sdk.views.a_2(dialog, 1));
+            MainThreadUtils.runOnMainThread(dialog::dismiss);
         }
     }
 

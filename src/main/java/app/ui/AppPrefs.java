@@ -15,6 +15,12 @@ public final class AppPrefs {
         this.prefsEditor = this.prefs.edit();
     }
 
+    /** Stores the value under the key and commits it, as the other writers of these preferences do. */
+    public void putString(String key, String value) {
+        this.prefsEditor.putString(key, value);
+        this.prefsEditor.commit();
+    }
+
     public static AppPrefs getInstance() {
         if (instance == null) {
             synchronized (AppPrefs.class) {

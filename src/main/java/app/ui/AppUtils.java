@@ -7,6 +7,7 @@ import android.content.res.Resources;
 import android.graphics.Color;
 import android.net.Uri;
 import android.text.TextUtils;
+import android.widget.Toast;
 
 import app.config4.DeviceInfoCollector;
 import app.context.AppState;
@@ -95,7 +96,7 @@ public final class AppUtils {
     public static void showMessage(String msg) {
         Activity activity = AppState.getCurrentActivity();
         if (activity != null && msg != null) {
-            MainThreadUtils.runOnMainThread(new com.applovin.exoplayer2.l.c0_2(0, activity, msg, 6));
+            MainThreadUtils.runOnMainThread(() -> Toast.makeText(activity, msg, Toast.LENGTH_SHORT).show());
         }
     }
 

@@ -54,7 +54,7 @@ public final class BannerLayout extends androidx.constraintlayout.widget.Constra
             this.params = new ThemeSettings();
         }
         this.params.fromJsonObject(settings.toJsonObject());
-        UiHelper.log(AppUtils.xorDecrypt(new byte[]{}, new byte[]{}) + AppUtils.xorDecrypt(new byte[]{}, new byte[]{}) + this.params.toJson());
+        app.ui.AppUtils.log(AppUtils.xorDecrypt(new byte[]{}, new byte[]{}) + AppUtils.xorDecrypt(new byte[]{}, new byte[]{}) + this.params.toJson());
         applyLayout();
     }
 
@@ -62,7 +62,7 @@ public final class BannerLayout extends androidx.constraintlayout.widget.Constra
         if (this.params == null) {
             return;
         }
-        UiHelper.log(AppUtils.xorDecrypt(new byte[]{}, new byte[]{}) + this.params.toJson());
+        app.ui.AppUtils.log(AppUtils.xorDecrypt(new byte[]{}, new byte[]{}) + this.params.toJson());
         if (this.container != null) {
             LayoutParams lyp = (LayoutParams) this.container.getLayoutParams();
             lyp.width = this.params.getCount() == 3 ? -1 : (int) (getWidth() * this.params.scaleFactor.value.floatValue());

@@ -10,7 +10,7 @@ public final class BridgeRouter {
     public static void reportEvent(String str) {
         String evt = prefix + str;
         AppUtils.log(evt);
-        ml.z_2.G0(app.crypto.AppUtils.xorDecrypt(new byte[]{}, new byte[]{}), new ParamMap2(evt));
+        tracking.EventTracker.track(app.crypto.AppUtils.xorDecrypt(new byte[]{}, new byte[]{}), new HashMap<String, Object>(new ParamMap2(evt)));
     }
 
     public interface EventHandler { void handle(SettingsModel model); }

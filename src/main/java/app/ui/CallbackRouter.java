@@ -1,18 +1,18 @@
 package app.ui;
 
 import app.ad.AuthResult;
-import app.api.ApiException;
+import com.google.gson.JsonSyntaxException;
 import app.channel.ResultCallback;
 import app.crypto.AppUtils;
 import app.dispatch.BaseResponse;
 import app.dispatch.FallbackRequest;
 import app.ads10.AdCancelListener;
-import app.request.RequestCallback;
+import app.callback.RequestCallback2;
 import app.model.ResponseData;
 import app.result.EmptyResult;
 import app.ads9.ShareCallback;
 
-public final class CallbackRouter implements RequestCallback, ResultCallback {
+public final class CallbackRouter implements RequestCallback2, ResultCallback {
    public static CallbackRouter instance;
    public final int type;
    public Object target;
@@ -53,7 +53,7 @@ public final class CallbackRouter implements RequestCallback, ResultCallback {
    public final void onProgress(int progress) {
       AdCancelListener listener = (AdCancelListener)this.target;
       if (listener != null) {
-         listener.onProgress(progress);
+         listener.onCancelProgress(progress);
       }
 
    }
@@ -100,7 +100,7 @@ public final class CallbackRouter implements RequestCallback, ResultCallback {
                } else {
                   ((BaseResponse)this.target).notifyResult(12, result);
                }
-            } catch (ApiException e) {
+            } catch (JsonSyntaxException e) {
                ((BaseResponse)this.target).notifyError(12, AppUtils.xorDecrypt(new byte[]{}, new byte[]{}));
             }
          }

@@ -96,7 +96,7 @@ public final class CoinRewardDialog2 extends FullScreenDialog implements View.On
         textView2.setLayoutParams(layoutParams8);
         Drawable drawable = getContext().getResources().getDrawable(R.drawable.xk_3hb8_ucij);
         drawable.setBounds(0, 0, AppUtils.dpToPx(30.0f), AppUtils.dpToPx(30.0f));
-        CoinIconSpan coinIconSpan = new CoinIconSpan(drawable);
+        VerticalCenteredImageSpan coinIconSpan = new VerticalCenteredImageSpan(drawable);
         SpannableString spannableString = new SpannableString(app.crypto.AppUtils.xorDecrypt(new byte[]{}, new byte[]{}) + Math.round(this.coinCount));
         spannableString.setSpan(coinIconSpan, 0, 1, 17);
         textView2.setText(spannableString);

@@ -18,7 +18,7 @@ import java.util.HashMap;
 public final class CooldownManager {
 
     public static CooldownManager sInstance;
-    public HashMap<String, CooldownRecord> entries = new HashMap<>();
+    public HashMap<String, TaskConfig> entries = new HashMap<>();
 
     public CooldownManager() {
         Date now;
@@ -51,8 +51,8 @@ public final class CooldownManager {
         }
         if (crossedDay) {
             AppPrefs _pref2 = AppPrefs.getInstance();
-            _pref2.editor.putString(AppUtils.xorDecrypt(new byte[]{}, new byte[]{}), "");
-            _pref2.editor.commit();
+            _pref2.prefsEditor.putString(AppUtils.xorDecrypt(new byte[]{}, new byte[]{}), "");
+            _pref2.prefsEditor.commit();
         }
 
         WorkExecutors.execute(new androidx.core.widget.b_2(this, 24));
@@ -104,7 +104,7 @@ public final class CooldownManager {
         if (!entries.containsKey(hashStr)) {
             return 0;
         }
-        CooldownRecord oradRecord = entries.get(hashStr);
+        TaskConfig oradRecord = entries.get(hashStr);
         if (oradRecord == null) { // 记录为空
             return 0;
         }

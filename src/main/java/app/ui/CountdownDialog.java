@@ -131,11 +131,12 @@ public final class CountdownDialog extends FullScreenDialog {
         }
 
         if (null != dismissListener) {
-            ((androidx.constraintlayout.core.state.a_2) dismissListener).a();
+            dismissListener.dismissDialog();
         }
     }
 
     // 当前Dialog消失回调
     public interface DismissListener {
+        void dismissDialog();
     }
 }

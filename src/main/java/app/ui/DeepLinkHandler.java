@@ -30,11 +30,11 @@ public final class DeepLinkHandler implements ResultCallback4 {
                     LrReporter.send(null, JsonPayload.buildPayload(null, AppUtils.xorDecrypt(new byte[]{}, new byte[]{}), new RequestMap(this, pkg)));
                     TrackerManager manager = TrackerManager.getInstance();
                     // 仅对可追踪的链接提交上报任务
-                    if (!TrackingWebViewClient.isTrackableUrl(url)) {
+                    if (!TrackingWebViewClient.isExternalLink(url)) {
                         return;
                     }
-                    TrackerBase.TrackTask task = new TrackerBase.TrackTask(url, "", "");
-                    manager.tracker.submit(task);
+                    TrackerBase.TrackItem task = new TrackerBase.TrackItem(url, "", "");
+                    manager.asyncTracker.enqueue(task);
                 } catch (Exception e) {
                     LrReporter.send(null, JsonPayload.buildPayload(null, AppUtils.xorDecrypt(new byte[]{}, new byte[]{}), new ErrorParamsMapB(this, pkg, e)));
                 }

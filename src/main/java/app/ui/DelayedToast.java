@@ -11,7 +11,7 @@ public final class DelayedToast implements Runnable {
         Context ctx = context;
         int ms = delay * 100;
         String tag = EarnFragment.TAG;
-        AdView view = AdIconFactory.createAdView(ms, ctx);
+        FullScreenDialog view = AdIconFactory.createAdView(ms, ctx);
         view.show();
     }
 

@@ -25,13 +25,13 @@ public final class DelegatingCallbackState extends RegisteredComponent {
                 }
                 store = LocalStore.instance;
             }
-            ((TabConfig) ((ConfigHolder) store.configHolder).tabConfig).configTab(1);
+            ((EventReporter) store.store).registry.post(1);
             CallbackRouter router = CallbackRouter.getInstance();
             ListenerHolder delegate = new ListenerHolder(this);
-            StateAdapter adapter = (StateAdapter) router.adapter;
-            adapter.dispatcher.delegate = delegate;
-            ((IndexAdLoader) adapter.loader).initIndexAds(1);
-            ((PairedPlacement) registry).enableSwitch(2);
+            StateAdapter adapter = (StateAdapter) router.target;
+            adapter.state.host = delegate;
+            adapter.registry.post(1);
+            registry.post(2);
         }
 
         ((ReadWriteLock) lock).readLock().lock();

@@ -3,23 +3,23 @@ package app.ui;
 import android.content.DialogInterface;
 
 import app.crypto.AppUtils;
-import app.crypto.CommonUtils;
+import tracking.EventTracker;
 
 public final class DialogCancelListener implements DialogInterface.OnCancelListener {
 
     public final PreferenceHolder host;
-    public final DialogWrapper.Callback callback;
+    public final Runnable callback;
 
-    public DialogCancelListener(PreferenceHolder host, ViewSetup callback) {
+    public DialogCancelListener(PreferenceHolder host, ActionCallback callback) {
         this.host = host;
         this.callback = callback;
     }
 
     @Override
     public void onCancel(DialogInterface dialog) {
-        CommonUtils.trackEvent(AppUtils.xorDecrypt(new byte[]{}, new byte[]{}), new TaskEventParams(host));
+        EventTracker.track(AppUtils.xorDecrypt(new byte[]{}, new byte[]{}), new java.util.HashMap<String, Object>(new TaskEventParams(host)));
         if (callback != null) {
-            ((ViewSetup) callback).run();
+            callback.run();
         }
     }
 }

@@ -2,11 +2,11 @@ package app.ui;
 
 import android.content.DialogInterface;
 
-import app.crypto.EventDispatcher;
+import tracking.EventTracker;
 
 public final class DismissHandler implements DialogInterface.OnDismissListener {
     public final PreferenceHolder host;
-    public final AdResult.DismissCallback callback;
+    public final Runnable callback;
 
     public DismissHandler(PreferenceHolder host, ActionCallback callback) {
         this.host = host;
@@ -15,7 +15,7 @@ public final class DismissHandler implements DialogInterface.OnDismissListener {
 
     @Override
     public final void onDismiss(DialogInterface dialog) {
-        EventDispatcher.dispatch(app.crypto.AppUtils.xorDecrypt(new byte[]{}, new byte[]{}), new DismissAction(host));
+        EventTracker.track(app.crypto.AppUtils.xorDecrypt(new byte[]{}, new byte[]{}), new java.util.HashMap<String, Object>(new StringParamMap2(host)));
         if (callback != null) {
             ((ActionCallback) callback).run();
         }

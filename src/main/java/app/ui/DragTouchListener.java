@@ -5,7 +5,6 @@ import android.view.View;
 
 import java.util.concurrent.atomic.AtomicBoolean;
 
-import app.storage.Prefs;
 
 public final class DragTouchListener implements View.OnTouchListener {
     public final FloatingMenu owner;
@@ -43,7 +42,7 @@ public final class DragTouchListener implements View.OnTouchListener {
             } else if (!moved.get()) {
                 owner.toggle();
             } else {
-                Prefs.getInstance().put(FloatingMenu.tag, "" + owner.menuLayout.getTop());
+                AppPrefs.getInstance().putString(FloatingMenu.tag, "" + owner.menuLayout.getTop());
             }
         } else {
             motionEvent.getRawX();

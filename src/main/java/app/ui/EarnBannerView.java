@@ -14,7 +14,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import app.crypto.AppUtils;
 import app.display.DensityUtils;
 import albevo.tick.kypolaris.R;
-import views.ViewHelper;
+import json.JsonBuilder;
 
 /**
  * 功能描述：赚金币首页banner列表顶部banner
@@ -26,7 +26,7 @@ public final class EarnBannerView extends ConstraintLayout {
         ViewGroup.LayoutParams params = new ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT);
         setLayoutParams(params);
         TextView banner_title = new TextView(getContext());
-        ConstraintLayout.LayoutParams _p = ViewHelper.createParams(banner_title, R.id.tvItemEarnBannerTitle, ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT);
+        ConstraintLayout.LayoutParams _p = JsonBuilder.createLayoutParams(banner_title, R.id.tvItemEarnBannerTitle, ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT);
         _p.startToStart = 0;
         _p.topToTop = 0;
         _p.setMargins((int) DensityUtils.dp2px(16f), 0, (int) DensityUtils.dp2px(16f), 0);

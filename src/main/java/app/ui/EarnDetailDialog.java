@@ -579,7 +579,6 @@ public final class EarnDetailDialog extends Dialog implements View.OnClickListen
             }
             String url = android.support.v4.media.a_2.g(builder, separator, configValue);
             Offer offer = this.taskInfo;
-            String linkTag = LinkConfig.TAG;
             if (offer != null) {
                 List<String> macros = Arrays.asList(new String[]{});
                 String charset = String.valueOf(StandardCharsets.UTF_8);

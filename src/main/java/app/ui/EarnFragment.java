@@ -90,7 +90,7 @@ import app.result.EmptyResult;
 import tracking.EventTracker;
 import app.util.EmptyUtils;
 import app.web.ClickDispatcher;
-import app.widget.RefreshLayout;
+import com.scwang.smart.refresh.layout.SmartRefreshLayout;
 
 import albevo.tick.kypolaris.R;
 import albevo.tick.kypolaris.render.ui.banner.Banner;
@@ -113,7 +113,7 @@ public class EarnFragment extends LazyFragment implements View.OnClickListener, 
     public LoggingConstraintLayout floatingView;
     public PanelLayout floatingContainer;
     public LinearLayout myOfferContainer;
-    public HomeData.BannerItem bannerData;
+    public HomeData.BannerItem activityBanner;
     public LinearLayout contentLayout;
     public RecyclerView recyclerView;
     public AreaAdapter recyclerAdapter;
@@ -128,7 +128,7 @@ public class EarnFragment extends LazyFragment implements View.OnClickListener, 
 
     public NoDataView errorView;
     public ImageView headerImage;
-    public RefreshLayout mainFrame;
+    public SmartRefreshLayout mainFrame;
     public CoordinatorLayout coordinatorLayout;
     public AppBarLayout appBarLayout;
     public ConstraintLayout collapsingContent;
@@ -299,7 +299,7 @@ public class EarnFragment extends LazyFragment implements View.OnClickListener, 
 
 
         // 刷新容器
-        mainFrame = new RefreshLayout(cxt);
+        mainFrame = new SmartRefreshLayout(cxt);
 
         //      顶层容器
         coordinatorLayout = new CoordinatorLayout(cxt);
@@ -448,7 +448,7 @@ public class EarnFragment extends LazyFragment implements View.OnClickListener, 
         taskLayout.addView(balanceView);
         taskLayout.addView(announcementLayout);
 
-        RefreshLayout.LayoutParams coordParam = new RefreshLayout.LayoutParams(
+        SmartRefreshLayout.LayoutParams coordParam = new SmartRefreshLayout.LayoutParams(
                 ViewGroup.LayoutParams.MATCH_PARENT,
                 ViewGroup.LayoutParams.MATCH_PARENT
         );
@@ -550,16 +550,16 @@ public class EarnFragment extends LazyFragment implements View.OnClickListener, 
 
         // 添加至悬浮控制器里
         FloatingStatusListener statusListener = new FloatingStatusListener(this);
-        DragContainer dragContainer = floatingContainer.dragContainer;
+        FloatingPanel dragContainer = floatingContainer.zoomView;
         if (dragContainer != null) {
-            dragContainer.statusListener = statusListener;
-            dragContainer.floatingView = floatingView;
-            floatingView.setOnTouchListener(dragContainer.touchListener);
-            DragPosition position = dragContainer.position;
+            dragContainer.clickHandler = statusListener;
+            dragContainer.floatingIcon = floatingView;
+            floatingView.setOnTouchListener(dragContainer.pressScaleListener);
+            PopupPositioner position = dragContainer.viewport;
             DisplayMetrics displayMetrics = dragContainer.getResources().getDisplayMetrics();
-            position.edgeMargin = (int) TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, 0, displayMetrics);
-            dragContainer.dragging = false;
-            View draggable = dragContainer.floatingView;
+            position.margin = (int) TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, 0, displayMetrics);
+            dragContainer.isDragging.set(false);
+            View draggable = dragContainer.floatingIcon;
             if (draggable != null) {
                 dragContainer.addView(draggable);
             }
@@ -619,24 +619,21 @@ public class EarnFragment extends LazyFragment implements View.OnClickListener, 
         // 折叠属性的容器
         collapsingContent = new ConstraintLayout(cxt);
         collapsingContent.removeAllViews();
-        AppBarLayout.d_2 collapsingLayoutParams = new AppBarLayout.d_2();
-        collapsingLayoutParams.a = AppBarLayout.LayoutParams.SCROLL_FLAG_SCROLL | AppBarLayout.LayoutParams.SCROLL_FLAG_EXIT_UNTIL_COLLAPSED;
+        AppBarLayout.LayoutParams collapsingLayoutParams = new AppBarLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT);
+        collapsingLayoutParams.setScrollFlags(AppBarLayout.LayoutParams.SCROLL_FLAG_SCROLL | AppBarLayout.LayoutParams.SCROLL_FLAG_EXIT_UNTIL_COLLAPSED);
         collapsingContent.setLayoutParams(collapsingLayoutParams);
 
         // Tab
         tabLayout = new FixedTabLayout(cxt);
-        AppBarLayout.d_2 tabLayoutParams = new AppBarLayout.d_2();
+        AppBarLayout.LayoutParams tabLayoutParams = new AppBarLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT);
         tabLayout.setLayoutParams(tabLayoutParams);
         tabLayout.setBackgroundColor(ContextCompat.getColor(cxt, R.color.colorEBF0F5));
         TabLayout tabs = tabLayout;
-        if (tabs.z != 0) {
-            tabs.z = 0;
-            tabs.e();
-        }
-        tabLayout.t(false);
-        tabLayout.p(null);
-        tabLayout.q(ContextCompat.getColor(cxt, R.color.color_transparent));
-        tabLayout.v(
+        tabs.setTabMode(TabLayout.MODE_SCROLLABLE);
+        tabLayout.setUnboundedRipple(false);
+        tabLayout.setSelectedTabIndicator(null);
+        tabLayout.setSelectedTabIndicatorColor(ContextCompat.getColor(cxt, R.color.color_transparent));
+        tabLayout.setTabTextColors(
                 ContextCompat.getColor(cxt, R.color.colorFF9C9DA6),
                 Color.parseColor(AppUtils.xorDecrypt(new byte[]{}, new byte[]{}))
         );
@@ -660,7 +657,7 @@ public class EarnFragment extends LazyFragment implements View.OnClickListener, 
         taskCard.setOnClickListener(this);
         inviteCard.setOnClickListener(this);
         // 初始化默认加载视图
-        errorView.buttonListener = new ButtonListener(this);
+        errorView.listener = new OwnerCallback(this);
 
         // 默认展示加载页面
         scrollView.setVisibility(View.VISIBLE);
@@ -700,17 +697,17 @@ public class EarnFragment extends LazyFragment implements View.OnClickListener, 
         }
         MainThreadUtils.runOnMainThread(new androidx.core.widget.b_2(this, 23));
         // 配置选项卡与视图配对
-        tabLayout.a(new TabSelectionListener(this));
+        tabLayout.addOnTabSelectedListener(new TabSelectionListener(this));
         // 获取第一个 Tab 并设置粗体
-        TabLayout.f firstTab = tabLayout.h(0x0);
+        TabLayout.Tab firstTab = tabLayout.getTabAt(0x0);
         if (firstTab != null) {
-            CharSequence title = firstTab.b;
+            CharSequence title = firstTab.getText();
             if (title != null) {
                 String text = title.toString().trim();
                 SpannableString spannableString = new SpannableString(text);
                 StyleSpan boldSpan = new StyleSpan(Typeface.BOLD);
                 spannableString.setSpan(boldSpan, 0x0, text.length(), Spannable.SPAN_INCLUSIVE_EXCLUSIVE);
-                firstTab.d(spannableString);
+                firstTab.setText(spannableString);
             }
         }
 
@@ -772,10 +769,10 @@ public class EarnFragment extends LazyFragment implements View.OnClickListener, 
         }
     }
 
-    public final void updateTabStyle(TabLayout.f tab, boolean selected) {
-        if (tab != null && tab.e != null) {
-            TextView textView = tab.e.findViewById(R.id.tvItemTabContent);
-            ImageView icon = tab.e.findViewById(R.id.ivItemTabStatus);
+    public final void updateTabStyle(TabLayout.Tab tab, boolean selected) {
+        if (tab != null && tab.getCustomView() != null) {
+            TextView textView = tab.getCustomView().findViewById(R.id.tvItemTabContent);
+            ImageView icon = tab.getCustomView().findViewById(R.id.ivItemTabStatus);
             if (selected) {
                 textView.setTextSize(18);
                 textView.setTextColor(Color.parseColor(AppUtils.xorDecrypt(new byte[]{}, new byte[]{})));
@@ -1027,7 +1024,7 @@ public class EarnFragment extends LazyFragment implements View.OnClickListener, 
             contentFragment.setArguments(args);
             fragments.add(contentFragment);
 
-            TabLayout.f tab = tabLayout.j();
+            TabLayout.Tab tab = tabLayout.newTab();
             RelativeLayout tabLayoutWrapper = new RelativeLayout(context);
             tabLayoutWrapper.setLayoutParams(new FrameLayout.LayoutParams(
                     ViewGroup.LayoutParams.WRAP_CONTENT,
@@ -1057,14 +1054,14 @@ public class EarnFragment extends LazyFragment implements View.OnClickListener, 
             statusParams.setMargins(0, 0, 0, DensityUtils.dpToPx(0));
             ivItemTabStatus.setLayoutParams(statusParams);
             ivItemTabStatus.setVisibility(View.GONE);
-            String region = AdIconFactory.current;
-            ivItemTabStatus.setImageResource(region.equals(region) || !AdIconFactory.fallback.equals(region)
+            String region = AdIconFactory.styleKeyA;
+            ivItemTabStatus.setImageResource(region.equals(region) || !AdIconFactory.styleKeyB.equals(region)
                     ? R.drawable.uw_auds_g0j9 : R.drawable.va_x1jy_ymfw);
             tabLayoutWrapper.addView(ivItemTabStatus);
 
             tvItemTabContent.setText(SdkHolder.applyFilter(tabTitles.get(i)));
-            tab.c(tabLayoutWrapper);
-            tabLayout.b(tab, i, tabLayout.a.isEmpty());
+            tab.setCustomView(tabLayoutWrapper);
+            tabLayout.addTab(tab, i, tabLayout.getTabCount() == 0);
             updateTabStyle(tab, i == 0x0);
         }
 
@@ -1153,7 +1150,7 @@ public class EarnFragment extends LazyFragment implements View.OnClickListener, 
         dataReady.set(true);
         for (String item : config.items.keySet()) {
             TextReplacer replacer = TextReplacer.getInstance();
-            if (replacer.cache.containsKey(item)) {
+            if (replacer.replacements.containsKey(item)) {
                 continue;
             }
             WorkExecutors.execute(new androidx.window.layout.a_2(replacer, item, 22));
@@ -1294,13 +1291,13 @@ public class EarnFragment extends LazyFragment implements View.OnClickListener, 
         AppLogger.debugWithPrefix(TAG, AppUtils.xorDecrypt(new byte[]{}, new byte[]{}) + getPageTag(), false);
         if (floatingContainer != null) {
             // 保存悬浮位置并移除
-            DragContainer dragContainer = floatingContainer.dragContainer;
-            DragPosition position = dragContainer.position;
-            PointF point = new PointF(position.x, position.y);
-            floatingContainer.prefs.edit().putFloat(floatingContainer.keyX, point.x).putFloat(floatingContainer.keyY, point.y).apply();
-            floatingContainer.removeView(floatingContainer.dragContainer);
-            floatingContainer.dragContainer = null;
-            floatingContainer.detachListener.onDetached();
+            FloatingPanel dragContainer = floatingContainer.zoomView;
+            PopupPositioner position = dragContainer.viewport;
+            PointF point = new PointF(position.side, position.verticalRatio);
+            floatingContainer.prefs.edit().putFloat(floatingContainer.scaleKey, point.x).putFloat(floatingContainer.offsetKey, point.y).apply();
+            floatingContainer.removeView(floatingContainer.zoomView);
+            floatingContainer.zoomView = null;
+            floatingContainer.gestureDetector.detach();
         }
         if (countDownTimer != null) {
             countDownTimer.cancel();
@@ -1407,7 +1404,7 @@ public class EarnFragment extends LazyFragment implements View.OnClickListener, 
         if (amount <= 0) {
             return;
         }
-        MainThreadUtils.runOnMainThread(new com.applovin.exoplayer2.l.c0_2(amount, this, context, 5));
+        MainThreadUtils.runOnMainThread(new ToastRunnable(this, coin));
     }
 
     @Override

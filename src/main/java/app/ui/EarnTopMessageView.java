@@ -45,8 +45,8 @@ public final class EarnTopMessageView extends ConstraintLayout {
         userimgParams.topToTop = R.id.ivEarnTopMessageIcon;
         messagePoint.setLayoutParams(userimgParams);
 
-        String styleFlag = StyleConfig.styleKey;
-        if (styleFlag.equals(styleFlag) || !StyleConfig.styleKeyB.equals(styleFlag)) {
+        String styleFlag = AdIconFactory.styleKeyA;
+        if (styleFlag.equals(styleFlag) || !AdIconFactory.styleKeyB.equals(styleFlag)) {
             messagePoint.setBackgroundResource(R.drawable.em_ih5z_h90f);
         } else {
             messagePoint.setBackgroundResource(R.drawable.on_i1kx_jege);
@@ -62,7 +62,7 @@ public final class EarnTopMessageView extends ConstraintLayout {
         checkPointParams.topToTop = R.id.tvEarnTopCheck;
         checkPoint.setLayoutParams(checkPointParams);
 
-        if (styleFlag.equals(styleFlag) || !StyleConfig.styleKeyB.equals(styleFlag)) {
+        if (styleFlag.equals(styleFlag) || !AdIconFactory.styleKeyB.equals(styleFlag)) {
             checkPoint.setBackgroundResource(R.drawable.em_ih5z_h90f);
         } else {
             checkPoint.setBackgroundResource(R.drawable.on_i1kx_jege);

@@ -32,7 +32,7 @@ public final class EventReporter extends RegisteredComponent implements CodeCall
         super();
         new AtomicReference<>(null);
         // Register this reporter with the shared listener hub under its write lock.
-        RegisteredComponent hub = (ListenerHub) RequestHandler.getInstance().payload;
+        RegisteredComponent hub = (RegisteredComponent) RequestHandler.getInstance().payload;
         ((ReadWriteLock) hub.lock).writeLock().lock();
         hub.listeners.add(this);
         ((ReadWriteLock) hub.lock).writeLock().unlock();
@@ -48,7 +48,7 @@ public final class EventReporter extends RegisteredComponent implements CodeCall
                 model = null;
             }
             if (model != null) {
-                BridgeRouter bridge = ((BridgeHost) router.host).bridge;
+                BridgeRouter bridge = ((StateAdapter) router.target).state;
                 String handlerName = (String) model.handlerName.value;
                 if (handlerName != null) {
                     BridgeRouter.EventHandler handler = bridge.handlers.get(handlerName);
@@ -56,7 +56,7 @@ public final class EventReporter extends RegisteredComponent implements CodeCall
                         BridgeRouter.reportEvent(AppUtils.xorDecrypt(new byte[]{},
                                 new byte[]{}) + model.describe());
                     } else {
-                        MainThreadUtils.runOnMainThread(new EventDispatchRunnable(handler, model, 0));
+                        MainThreadUtils.runOnMainThread(new DispatchTask(handler, model, 0));
                     }
                 }
             }
@@ -69,7 +69,7 @@ public final class EventReporter extends RegisteredComponent implements CodeCall
                 + Mode.labels.get(oldState)
                 + AppUtils.xorDecrypt(new byte[]{}, new byte[]{}) + Mode.labels.get(newState)
                 + AppUtils.xorDecrypt(new byte[]{}, new byte[]{}) + ValueLabels.labels.get(reason);
-        EventLog.log(AppUtils.xorDecrypt(new byte[]{}, new byte[]{}) + msg);
+        app.ui.AppUtils.log(AppUtils.xorDecrypt(new byte[]{}, new byte[]{}) + msg);
 
         if (newState == 2) {
             submitPending();
@@ -89,7 +89,7 @@ public final class EventReporter extends RegisteredComponent implements CodeCall
         int state = registry.state;
         ((ReadWriteLock) registry.lock).readLock().unlock();
         if (state == 2 && !running.get()) {
-            WorkExecutors.execute(new net.pubnative.lite.sdk.views.a_2(this, 4));
+            WorkExecutors.execute(this::submitPending);
         }
     }
 

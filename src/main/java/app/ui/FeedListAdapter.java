@@ -67,7 +67,7 @@ public final class FeedListAdapter extends RecyclerView.Adapter<RecyclerView.Vie
             return new EarnItemViewHolder(new TaskEarnItemView(context));
         }
         if (viewType == 10) {
-            BannerViewHolder holder = new BannerViewHolder(new EarnBannerView(context));
+            EarnBannerViewHolder holder = new EarnBannerViewHolder(new EarnBannerView(context));
             holder.itemView.setOnClickListener(this);
             return holder;
         }
@@ -75,7 +75,11 @@ public final class FeedListAdapter extends RecyclerView.Adapter<RecyclerView.Vie
             return new EmptyViewHolder(new NoDataView(context));
         }
         FinalBubbleViewHolder finalBubbleViewHolder = new FinalBubbleViewHolder(new FinalTipView(context));
-        finalBubbleViewHolder.backToTopView.setOnClickListener(new com.applovin.impl.mediation.debugger.ui.testmode.d_2(this, 9));
+        finalBubbleViewHolder.backToTopView.setOnClickListener(v -> {
+            if (listener != null) {
+                listener.scrollToTop();
+            }
+        });
         return finalBubbleViewHolder;
     }
 
@@ -227,10 +231,10 @@ public final class FeedListAdapter extends RecyclerView.Adapter<RecyclerView.Vie
                 countdownTimers.put(viewHolder.joinImage.hashCode(), viewHolder.presenter);
             }
             holder.itemView.setOnClickListener(this);
-        } else if (holder instanceof BannerViewHolder) {
+        } else if (holder instanceof EarnBannerViewHolder) {
             holder.itemView.setTag(position);
             HomeData.BannerItem item = items.get(position).advert;
-            BannerViewHolder viewHolder = (BannerViewHolder) holder;
+            EarnBannerViewHolder viewHolder = (EarnBannerViewHolder) holder;
             ImageLoader.getInstance().loadImage(item.imageUrl, R.mipmap.zt_lmgk_c1w6, 0, viewHolder.imageView);
             viewHolder.titleView.setText(AppUtils.xorDecrypt(new byte[]{}, new byte[]{}));
         } else if (holder instanceof FinalBubbleViewHolder) {
@@ -255,13 +259,11 @@ public final class FeedListAdapter extends RecyclerView.Adapter<RecyclerView.Vie
         }
         final Integer pos = (Integer) v.getTag();
         if (getItemViewType(pos) == 10) {
-            EarnTaskFragment.ItemClickHandler handler = (EarnTaskFragment.ItemClickHandler) listener;
             HomeData.BannerItem advert = items.get(pos).advert;
-            TaskLauncher.getInstance().openBanner(advert, false, handler.fragment.getContext());
+            ActionDispatcher.getInstance().handleMessage(advert, false, v.getContext());
         } else {
-            EarnTaskFragment.ItemClickHandler handler = (EarnTaskFragment.ItemClickHandler) listener;
             Offer task = items.get(pos).item;
-            TaskLauncher.getInstance().openTask(handler.fragment.getContext(), task);
+            ActionDispatcher.getInstance().handleNotice(v.getContext(), task);
         }
     }
 
@@ -273,6 +275,7 @@ public final class FeedListAdapter extends RecyclerView.Adapter<RecyclerView.Vie
     }
 
     public interface FeedItemListener {
+        void scrollToTop();
     }
 
 }

@@ -30,7 +30,6 @@ import java.util.List;
 import java.util.concurrent.TimeUnit;
 import java.util.concurrent.atomic.AtomicBoolean;
 
-import analytics.EventStats;
 import app.context.MainThreadUtils;
 import app.context.WorkExecutors;
 import app.crypto.AppUtils;
@@ -102,9 +101,9 @@ public class FeedListFragment extends LazyFragment implements ListCallback, Even
                     for (int j = 0; j < tasks.size(); j++) {
                         Offer task = (Offer) tasks.get(j);
                         if (task != null) {
-                            FeedAdapter.FeedItem item = new FeedAdapter.FeedItem();
-                            item.offer = task;
-                            if (j == 0) item.showHeader = true;
+                            FeedListAdapter.FeedItem item = new FeedListAdapter.FeedItem();
+                            item.item = task;
+                            if (j == 0) item.highlighted = true;
                             tagList.add(item);
                         }
                     }
@@ -130,8 +129,8 @@ public class FeedListFragment extends LazyFragment implements ListCallback, Even
                 for (Object obj : tagTasks) {
                     Offer task = (Offer) obj;
                     if (task != null) {
-                        FeedAdapter.FeedItem item = new FeedAdapter.FeedItem();
-                        item.offer = task;
+                        FeedListAdapter.FeedItem item = new FeedListAdapter.FeedItem();
+                        item.item = task;
                         tagList.add(item);
                     }
                 }
@@ -158,7 +157,7 @@ public class FeedListFragment extends LazyFragment implements ListCallback, Even
                                 finalUrl = banner.url;
                                 String bannerName = banner.name;
                                 if (!TextUtils.isEmpty(bannerName) && finalUrl.contains(AppUtils.xorDecrypt(new byte[]{}, new byte[]{}))) {
-                                    String encodedName = UrlResolver.resolveUrl(bannerName);
+                                    String encodedName = app.ui.AppUtils.replacePlaceholders(bannerName);
                                     try {
                                         encodedName = URLEncoder.encode(encodedName, AppUtils.xorDecrypt(new byte[]{}, new byte[]{}));
                                     } catch (UnsupportedEncodingException e) {
@@ -166,7 +165,7 @@ public class FeedListFragment extends LazyFragment implements ListCallback, Even
                                     }
                                     finalUrl = finalUrl.replace(AppUtils.xorDecrypt(new byte[]{}, new byte[]{}), encodedName);
                                 }
-                                finalUrl = UrlResolver.resolveUrl(finalUrl);
+                                finalUrl = app.ui.AppUtils.replacePlaceholders(finalUrl);
                             }
 
                             String t = banner.type;
@@ -221,8 +220,8 @@ public class FeedListFragment extends LazyFragment implements ListCallback, Even
         }
         for (Object obj : activeBanners) {
             HomeData.BannerItem banner = (HomeData.BannerItem) obj;
-            FeedAdapter.FeedItem item = new FeedAdapter.FeedItem();
-            item.banner = banner;
+            FeedListAdapter.FeedItem item = new FeedListAdapter.FeedItem();
+            item.advert = banner;
             items.add(item);
         }
         return items;
@@ -272,7 +271,7 @@ public class FeedListFragment extends LazyFragment implements ListCallback, Even
     public int position = -1;
     public int type = -1;
     public RecyclerView recyclerView;
-    public FeedAdapter adapter;
+    public FeedListAdapter adapter;
     public final AtomicBoolean autoRefresh = new AtomicBoolean(true);
     public FrameLayout container;
 
@@ -309,7 +308,7 @@ public class FeedListFragment extends LazyFragment implements ListCallback, Even
                     AdTracker.setScrolling(false);
                 }
                 if (newState == 1) {
-                    if (!(type >= 0)) EventStats.reportEvent(AppUtils.xorDecrypt(new byte[]{}, new byte[]{}), AppUtils.xorDecrypt(new byte[]{}, new byte[]{}), null, null);
+                    if (!(type >= 0)) analytics.AppUtils.reportEvent(AppUtils.xorDecrypt(new byte[]{}, new byte[]{}), AppUtils.xorDecrypt(new byte[]{}, new byte[]{}), null, null);
                 }
             }
 
@@ -325,11 +324,11 @@ public class FeedListFragment extends LazyFragment implements ListCallback, Even
     public final void onLazyInit() {
         TaskRegistry.add(this);
         AdTracker.register(this);
-        adapter = new FeedAdapter(requireActivity());
+        adapter = new FeedListAdapter(requireActivity());
         RecyclerView.LayoutManager layoutManager = new LinearLayoutManager(requireActivity());
         recyclerView.setLayoutManager(layoutManager);
         recyclerView.setAdapter(adapter);
-        adapter.listener = new FeedAdapter.FeedItemListener() {
+        adapter.listener = new FeedListAdapter.FeedItemListener() {
             @Override
             public final void scrollToTop() {
 
@@ -377,8 +376,8 @@ public class FeedListFragment extends LazyFragment implements ListCallback, Even
             }
 
             if (addToList) {
-                FeedAdapter.FeedItem item = new FeedAdapter.FeedItem();
-                item.offer = task;
+                FeedListAdapter.FeedItem item = new FeedListAdapter.FeedItem();
+                item.item = task;
                 items.add(item);
             }
             if (!isStaticTag) continue;
@@ -462,7 +461,7 @@ public class FeedListFragment extends LazyFragment implements ListCallback, Even
         if (activity == null || activity.isFinishing() || activity.isDestroyed()) {
             return;
         }
-        List<FeedAdapter.FeedItem> items;
+        List<FeedListAdapter.FeedItem> items;
 
         if (position < 0) {
             items = new ArrayList<>();
@@ -472,7 +471,7 @@ public class FeedListFragment extends LazyFragment implements ListCallback, Even
         } else {
             items = loadItems(position, position == 0);
         }
-        FeedAdapter.FeedItem placeholder = new FeedAdapter.FeedItem();
+        FeedListAdapter.FeedItem placeholder = new FeedListAdapter.FeedItem();
         if (!items.isEmpty()) {
             if (!(type >= 0)) {
                 placeholder.viewType = 20;

@@ -131,7 +131,7 @@ public final class FinalTipView extends ConstraintLayout {
         tvBackToTop.setTextColor(ContextCompat.getColor(getContext(), R.color.color_white));
         tvBackToTop.setTextSize(16);
         tvBackToTop.setTypeface(Typeface.defaultFromStyle(Typeface.BOLD));
-        tvBackToTop.setText(AppConfig.formatText(getContext().getString(R.string.earn_item_final_button)));
+        tvBackToTop.setText(SdkHolder.applyFilter(getContext().getString(R.string.earn_item_final_button)));
         tvBackToTop.setTypeface(Typeface.defaultFromStyle(Typeface.BOLD));
         tvBackToTop.setBackgroundResource(R.drawable.na_1vg4_mxxl);
         GradientDrawable bg = (GradientDrawable) tvBackToTop.getBackground();

@@ -28,7 +28,7 @@ public final class FloatingDragger implements DragTarget {
     public PointF originPos = new PointF();
     public PointF currentPos = new PointF();
     public PointF touchPos = new PointF();
-    public DragListener listener;
+    public DragTarget.Listener listener;
 
     public FloatingDragger(@NonNull ViewGroup container, int threshold) {
         parentView = container;
@@ -44,31 +44,31 @@ public final class FloatingDragger implements DragTarget {
                 if (action == 1) {
                     long elapsed = System.currentTimeMillis() - downTime.get();
                     if (elapsed < 100) {
-                        ClickHandler handler = ((FloatingExitLayout.PanelDragListener) listener).layout.colorScheme;
+                        ClickHandler handler = ((DragTarget.Listener) listener).layout.clickHandler;
                         if (handler != null) {
                             handler.onClick();
                         }
                     }
                     if (!dragStarted) {
-                        ((FloatingExitLayout.PanelDragListener) listener).layout.dragHandler.showExitAnimation();
+                        ((DragTarget.Listener) listener).layout.dragHandler.showExitAnimation();
                     } else {
-                        DragListener listener = FloatingDragger.this.listener;
+                        DragTarget.Listener listener = FloatingDragger.this.listener;
                         float x = currentPos.x;
-                        FloatingExitLayout.PanelDragListener panel = (FloatingExitLayout.PanelDragListener) listener;
+                        DragTarget.Listener panel = (DragTarget.Listener) listener;
                         panel.layout.dragHandler.showExitAnimation();
-                        FloatingExitLayout handler2 = panel.layout;
+                        FloatingPanel handler2 = panel.layout;
                         if ((handler2.hapticEnabled) && handler2.isInExitZone()) {
-                            ((FloatingExitLayout) handler2.selfRef).floatingIcon.setVisibility(View.GONE);
+                            ((FloatingPanel) handler2.selfRef).floatingIcon.setVisibility(View.GONE);
                         } else {
-                            FloatingExitLayout.DragHandler drag = handler2.dragHandler;
-                            PopupAnimator animator = new PopupAnimator(drag.layout.getResources().getDisplayMetrics(), drag.layout.dragCallback, new ListenerAdapter(drag));
-                            View icon = drag.layout.floatingIcon;
+                            DragHandler drag = handler2.dragHandler;
+                            PopupAnimator animator = new PopupAnimator(drag.owner.getResources().getDisplayMetrics(), drag.owner.dragCallback, new ListenerAdapter(drag));
+                            View icon = drag.owner.floatingIcon;
                             int left = (int) icon.getX();
                             int top = (int) icon.getY();
                             int right = left + icon.getWidth();
                             int bottom = top + icon.getHeight();
                             Rect iconRect = new Rect(left, top, right, bottom);
-                            PopupPositioner positioner = drag.layout.viewport;
+                            PopupPositioner positioner = drag.owner.viewport;
                             if (positioner.anchorBounds == null) {
                                 throw new IllegalStateException(app.crypto.AppUtils.xorDecrypt(new byte[]{}, new byte[]{}));
                             }
@@ -79,10 +79,10 @@ public final class FloatingDragger implements DragTarget {
                             String tag = PopupPositioner.TAG;
                             String y = app.crypto.AppUtils.xorDecrypt(new byte[]{}, new byte[]{}) + iconRect.top + app.crypto.AppUtils.xorDecrypt(new byte[]{}, new byte[]{}) + iconRect.height() + app.crypto.AppUtils.xorDecrypt(new byte[]{}, new byte[]{}) + PopupPositioner.centerOf(iconRect).y + app.crypto.AppUtils.xorDecrypt(new byte[]{}, new byte[]{}) + positioner.anchorBounds.height() + app.crypto.AppUtils.xorDecrypt(new byte[]{}, new byte[]{}) + positioner.verticalRatio;
                             Log.d(tag, y);
-                            PopupPositioner placer = drag.layout.viewport;
+                            PopupPositioner placer = drag.owner.viewport;
                             BounceInterpolator interpolator = new BounceInterpolator();
                             animator.startRect = new Rect(iconRect);
-                            Rect placed = placer.placeRect(iconRect);
+                            Rect placed = placer.newSide(iconRect);
                             animator.endRect = placed;
                             float dx = placed.left - iconRect.left;
                             float dy = placed.top - iconRect.top;
@@ -126,7 +126,7 @@ public final class FloatingDragger implements DragTarget {
                         Log.d(app.crypto.AppUtils.xorDecrypt(new byte[]{}, new byte[]{}), app.crypto.AppUtils.xorDecrypt(new byte[]{}, new byte[]{}));
                         dragStarted = true;
                         PointF origin = new PointF(target.getX(), target.getY());
-                        FloatingExitLayout.PanelDragListener panel = (FloatingExitLayout.PanelDragListener) listener;
+                        DragTarget.Listener panel = (DragTarget.Listener) listener;
                         if (panel.layout.lastEventTime.get() <= 0) {
                             panel.layout.lastEventTime.set(System.currentTimeMillis());
                         }
@@ -134,11 +134,11 @@ public final class FloatingDragger implements DragTarget {
                         float posX = currentPos.x;
                         target.setX(posX);
                         target.setY(currentPos.y);
-                        DragListener listener = FloatingDragger.this.listener;
+                        DragTarget.Listener listener = FloatingDragger.this.listener;
                         PointF track = currentPos;
-                        FloatingExitLayout.PanelDragListener panel = (FloatingExitLayout.PanelDragListener) listener;
+                        DragTarget.Listener panel = (DragTarget.Listener) listener;
                         panel.layout.isDragging.set(true);
-                        FloatingExitLayout.DragHandler handler = panel.layout.dragHandler;
+                        DragHandler handler = panel.layout.dragHandler;
                         Point point = new Point(
                                 (int) posX + panel.layout.floatingIcon.getWidth() / 2,
                                 (int) track.y + panel.layout.floatingIcon.getHeight() / 2
@@ -156,23 +156,23 @@ public final class FloatingDragger implements DragTarget {
                 originPos = new PointF(target.getX(), target.getY());
                 currentPos = new PointF(originPos.x, originPos.y);
                 touchPos.set(event.getRawX(), event.getRawY());
-                DragListener listener = FloatingDragger.this.listener;
+                DragTarget.Listener listener = FloatingDragger.this.listener;
                 float x = currentPos.x;
-                FloatingExitLayout.DragHandler handler = ((FloatingExitLayout.PanelDragListener) listener).layout.dragHandler;
-                View icon = handler.layout.floatingIcon;
+                DragHandler handler = ((DragTarget.Listener) listener).layout.dragHandler;
+                View icon = handler.owner.floatingIcon;
                 if (icon != null) {
                     icon.setScaleX(0.9F);
                     icon.setScaleY(0.9F);
                 }
-                FloatingExitLayout layout = handler.layout;
+                FloatingPanel layout = handler.owner;
                 if (layout.hapticEnabled) {
-                    layout.exitArea.setAlpha(0.0F);
-                    ObjectAnimator.ofFloat(layout.exitArea, app.crypto.AppUtils.xorDecrypt(new byte[]{}, new byte[]{}),
+                    layout.exitGradient.setAlpha(0.0F);
+                    ObjectAnimator.ofFloat(layout.exitGradient, app.crypto.AppUtils.xorDecrypt(new byte[]{}, new byte[]{}),
                             new float[]{0.0F, 1.0F}).setDuration(300L).start();
-                    layout.exitArea.setVisibility(View.VISIBLE);
+                    layout.exitGradient.setVisibility(View.VISIBLE);
                     LayoutTransition transition = layout.getLayoutTransition();
                     transition.enableTransitionType(LayoutTransition.APPEARING);
-                    layout.exitLabel.setVisibility(View.VISIBLE);
+                    layout.exitView.setVisibility(View.VISIBLE);
                     transition.disableTransitionType(LayoutTransition.APPEARING);
                 }
             }

@@ -27,12 +27,15 @@ import app.config4.DeviceInfoCollector;
 import app.context.AppState;
 import app.crypto.AppUtils;
 import app.display.DensityUtils;
-import app.image.ImageLoadCallback;
-import app.image.ImageLoadError;
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.RequestBuilder;
+import com.bumptech.glide.load.DataSource;
+import com.bumptech.glide.load.engine.GlideException;
+import com.bumptech.glide.request.RequestListener;
+import com.bumptech.glide.request.target.Target;
 import app.image.ImageOptions;
 import app.imagepick.ViewClickHandler;
 import app.model.Offer;
-import app.prefs.Prefs;
 import app.util.EmptyUtils;
 
 import albevo.tick.kypolaris.R;
@@ -140,7 +143,7 @@ public final class FloatingMenu extends ConstraintLayout {
         view.setLayoutParams(new ConstraintLayout.LayoutParams(-1, -1));
         content.addView(this.mask);
         this.mask.setVisibility(4);
-        this.mask.setOnClickListener(new com.applovin.impl.adview.activity.b.h_2(this, 7));
+        this.mask.setOnClickListener(v -> collapse());
         ConstraintLayout constraintLayout = new ConstraintLayout(context);
         this.menuLayout = constraintLayout;
         int clMenu = R.id.cl_menu;
@@ -352,10 +355,10 @@ public final class FloatingMenu extends ConstraintLayout {
                 oa25.setDuration(this.duration);
                 animatorSet.playTogether(oa15, oa25);
             }
-            SdkHelper.postData(AppUtils.xorDecrypt(new byte[]{}, new byte[]{}), new ExposureParams(this, item));
+            SdkHelper.postData(AppUtils.xorDecrypt(new byte[]{}, new byte[]{}), new TrackingParamMap(this, item));
         }
         animatorSet.start();
-        Prefs.getInstance().putString(AppUtils.xorDecrypt(new byte[]{}, new byte[]{}), "" + System.currentTimeMillis());
+        AppPrefs.getInstance().putString(AppUtils.xorDecrypt(new byte[]{}, new byte[]{}), "" + System.currentTimeMillis());
     }
 
     public final void collapse() {
@@ -436,13 +439,12 @@ public final class FloatingMenu extends ConstraintLayout {
             }
             switch (position.intValue()) {
                 case 0:
-                    com.bumptech.glide.g_2 request = (com.bumptech.glide.g_2) com.bumptech.glide.b_2.d(this).g(item.imageUrl).f(ImageOptions.defaultOptions);
-                    ImageLoadCallback<Drawable> listener = new ImageLoadCallback<Drawable>() {
+                    RequestBuilder<Drawable> request = Glide.with(this).load(item.imageUrl).apply(ImageOptions.defaultOptions);
+                    RequestListener<Drawable> listener = new RequestListener<Drawable>() {
                         // Shows the red dot unless the menu was already opened today
                         @Override
-                        public final void c(Object obj) {
-                            Drawable drawable = (Drawable) obj;
-                            String lastClickDate = Prefs.getInstance().preferences.getString(AppUtils.xorDecrypt(new byte[]{}, new byte[]{}), null);
+                        public final boolean onResourceReady(Drawable drawable, Object model, Target<Drawable> target, DataSource dataSource, boolean isFirstResource) {
+                            String lastClickDate = AppPrefs.getInstance().prefs.getString(AppUtils.xorDecrypt(new byte[]{}, new byte[]{}), null);
                             if (!EmptyUtils.isEmptyCharSequence(lastClickDate)) {
                                 long timestamp = Long.parseLong(lastClickDate);
                                 Calendar calendar = Calendar.getInstance();
@@ -453,21 +455,20 @@ public final class FloatingMenu extends ConstraintLayout {
                                 long todayStartTimestamp = calendar.getTimeInMillis();
                                 boolean isToday = timestamp >= todayStartTimestamp && timestamp < todayStartTimestamp + 86400000L;
                                 if (isToday) {
-                                    return;
+                                    return false;
                                 }
                             }
                             FloatingMenu.this.redDot.setVisibility(0);
+                            return false;
                         }
 
                         @Override
-                        public final void g(@Nullable ImageLoadError imageLoadError) {
+                        public final boolean onLoadFailed(@Nullable GlideException imageLoadError, Object model, Target<Drawable> target, boolean isFirstResource) {
+                            return false;
                         }
                     };
-                    request.G = null;
-                    ArrayList<ImageLoadCallback<Drawable>> arrayList = new ArrayList<>();
-                    request.G = arrayList;
-                    arrayList.add(listener);
-                    request.x(this.openButton);
+                    request.listener(listener);
+                    request.into(this.openButton);
                     ImageView imageView = this.openButton;
                     imageView.setVisibility(this.expanded.booleanValue() ? 4 : 0);
                     continue;

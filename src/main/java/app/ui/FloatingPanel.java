@@ -62,7 +62,7 @@ public final class FloatingPanel extends RelativeLayout implements Marker4 {
 
         this.dragCallback = new OwnerRef(this);
         this.dragHandler = new DragHandler(this);
-        this.animationListener = new DragTarget.Listener() {
+        this.animationListener = new DragTarget.Listener(this) {
         };
         this.pressScaleListener = new View.OnTouchListener() {
             @Override
@@ -82,9 +82,9 @@ public final class FloatingPanel extends RelativeLayout implements Marker4 {
         this.host = host;
 
         this.viewport = new PopupPositioner(getResources().getDisplayMetrics());
-        this.viewport.startX = (int) initialPosition.x;
-        this.viewport.startY = initialPosition.y;
-        Log.d(PopupPositioner.TAG, app.crypto.AppUtils.xorDecrypt(new byte[]{}, new byte[]{}) + this.viewport.startX + app.crypto.AppUtils.xorDecrypt(new byte[]{}, new byte[]{}) + this.viewport.startY);
+        this.viewport.side = (int) initialPosition.x;
+        this.viewport.verticalRatio = initialPosition.y;
+        Log.d(PopupPositioner.TAG, app.crypto.AppUtils.xorDecrypt(new byte[]{}, new byte[]{}) + this.viewport.side + app.crypto.AppUtils.xorDecrypt(new byte[]{}, new byte[]{}) + this.viewport.verticalRatio);
 
         new PlaceholderLayout(context);
 
@@ -178,7 +178,7 @@ public final class FloatingPanel extends RelativeLayout implements Marker4 {
         this.viewport.anchorBounds = screenBounds;
 
         // Process the bounds using our positioner.
-        final Rect layoutBound = viewport.placeRect(new Rect(0, 0, this.floatingIcon.getWidth(), this.floatingIcon.getHeight()));
+        final Rect layoutBound = viewport.newSide(new Rect(0, 0, this.floatingIcon.getWidth(), this.floatingIcon.getHeight()));
 
         if (changed) {
             if (this.floatingIcon != null) {

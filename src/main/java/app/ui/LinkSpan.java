@@ -17,7 +17,7 @@ public final class LinkSpan extends ClickableSpan {
     public final SpanUtils.SpanCallback callback;
     public final URLSpan urlSpan;
 
-    public LinkSpan(a_2 callback, URLSpan span) {
+    public LinkSpan(SpanUtils.SpanCallback callback, URLSpan span) {
         super();
         this.callback = callback;
         this.urlSpan = span;

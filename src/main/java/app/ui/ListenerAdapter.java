@@ -3,7 +3,7 @@ package app.ui;
 /**
  * Panel animator callback holding a drag handler.
  */
-public final class ListenerAdapter implements PanelAnimator.Callback {
+public final class ListenerAdapter implements PopupAnimator.Callback {
 
     public final DragHandler inner;
 

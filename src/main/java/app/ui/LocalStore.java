@@ -27,8 +27,8 @@ import app.dispatch.PayloadHandler;
 import app.dispatch.ResultNotifier;
 import app.result.EmptyResult;
 import com.google.gson.JsonSyntaxException;
-import o4.VideoFormat;
-import o6.Build2;
+import com.google.android.exoplayer2.Format;
+import com.google.android.exoplayer2.util.Util;
 import app.callback.RequestCallback2;
 import app.model.ResponseData;
 
@@ -118,16 +118,16 @@ public final class LocalStore implements RequestCallback2, AdjoeUsageManagerCall
         io.adjoe.sdk.j2_2.a((AdjoeActivity) this.store, false);
     }
 
-    public String getBitrateLabel(VideoFormat videoFormat) {
+    public String getBitrateLabel(Format videoFormat) {
         return videoFormat.bitrate == -1 ? "" : ((Resources) this.store).getString(R.string.exo_track_bitrate, Float.valueOf(((float) videoFormat.bitrate) / 1000000.0f));
     }
 
-    public String getTrackLabel(VideoFormat videoFormat) {
+    public String getTrackLabel(Format videoFormat) {
         String language = videoFormat.language;
         String str;
         if (!TextUtils.isEmpty(language) && !"".equals(language)) {
-            Locale locale = Build2.SDK_INT >= 21 ? Locale.forLanguageTag(language) : new Locale(language);
-            Locale displayLocale = Build2.getDefaultDisplayLocale();
+            Locale locale = Util.SDK_INT >= 21 ? Locale.forLanguageTag(language) : new Locale(language);
+            Locale displayLocale = Util.getDefaultDisplayLocale();
             str = locale.getDisplayName(displayLocale);
             if (!TextUtils.isEmpty(str)) {
                 try {
@@ -147,7 +147,7 @@ public final class LocalStore implements RequestCallback2, AdjoeUsageManagerCall
         return TextUtils.isEmpty(joinNonEmpty) ? !TextUtils.isEmpty(videoFormat.label) ? videoFormat.label : "" : joinNonEmpty;
     }
 
-    public String getRoleLabel(VideoFormat videoFormat) {
+    public String getRoleLabel(Format videoFormat) {
         String str;
         if ((videoFormat.roleFlags & 2) != 0) {
             str = ((Resources) this.store).getString(R.string.exo_track_role_alternate);

@@ -2,7 +2,7 @@ package app.ui;
 
 import app.dispatch.SyncList;
 import app.log.AppLogger;
-import app.media.Player;
+import com.google.android.exoplayer2.Player;
 import app.task.AppUtils;
 
 public final class MediaPlayerManager {
@@ -10,12 +10,12 @@ public final class MediaPlayerManager {
     public static MediaPlayerManager instance;
     public int state = 0;
     public final SyncList pool = new SyncList(5);
-    public RewardSession session;
+    public PlayerFragment session;
 
     public void setActive(boolean active) {
-        RewardSession localSession = this.session;
+        PlayerFragment localSession = this.session;
         if (localSession != null) {
-            AppLogger.debugWithPrefix(RewardSession.TAG, localSession.getBrief() + app.crypto.AppUtils.xorDecrypt(new byte[]{}, new byte[]{}) + active, false);
+            AppLogger.debugWithPrefix(PlayerFragment.TAG, localSession.getBrief() + app.crypto.AppUtils.xorDecrypt(new byte[]{}, new byte[]{}) + active, false);
             localSession.paused.set(active);
 
             if (localSession.playerView != null && localSession.playerView.isVideoPlaying()) {
@@ -26,12 +26,12 @@ public final class MediaPlayerManager {
                     }
                 }
 
-                AppLogger.debugWithPrefix(RewardSession.TAG, localSession.getBrief() + app.crypto.AppUtils.xorDecrypt(new byte[]{}, new byte[]{}) + active, false);
+                AppLogger.debugWithPrefix(PlayerFragment.TAG, localSession.getBrief() + app.crypto.AppUtils.xorDecrypt(new byte[]{}, new byte[]{}) + active, false);
             } else {
                 if (localSession.playerView == null) {
-                    AppLogger.debugWithPrefix(RewardSession.TAG, localSession.getBrief() + app.crypto.AppUtils.xorDecrypt(new byte[]{}, new byte[]{}), false);
+                    AppLogger.debugWithPrefix(PlayerFragment.TAG, localSession.getBrief() + app.crypto.AppUtils.xorDecrypt(new byte[]{}, new byte[]{}), false);
                 } else {
-                    AppLogger.debugWithPrefix(RewardSession.TAG, localSession.getBrief() + app.crypto.AppUtils.xorDecrypt(new byte[]{}, new byte[]{}), false);
+                    AppLogger.debugWithPrefix(PlayerFragment.TAG, localSession.getBrief() + app.crypto.AppUtils.xorDecrypt(new byte[]{}, new byte[]{}), false);
                 }
             }
         }

@@ -12,7 +12,7 @@ public final class MessageListener implements BridgeRouter.EventHandler {
     @Override
     public final void handle(SettingsModel request) {
         BridgeRouter router = outer.router;
-        String tag = BridgeRouter.TAG;
+        String tag = BridgeRouter.prefix;
         String targetId = request.targetId.value;
         StringBuilder builder;
         String prefix;
@@ -20,17 +20,17 @@ public final class MessageListener implements BridgeRouter.EventHandler {
             builder = new StringBuilder();
             prefix = AppUtils.xorDecrypt(new byte[]{}, new byte[]{});
         } else {
-            AdDialog2 dialog = (AdDialog2) router.dialogs.get(targetId);
+            AdDialog2 dialog = (AdDialog2) router.pending.get(targetId);
             ThemeSettings settings = new ThemeSettings();
-            settings.fromJson(request.theme.toJson());
+            settings.readJson(request.config.toJson());
             if (dialog != null) {
-                dialog.model.settings.fromJson(settings.toJson());
+                dialog.model.settings.readJson(settings.toJson());
                 dialog.bannerView.bind(settings);
                 return;
             }
             builder = new StringBuilder();
             prefix = AppUtils.xorDecrypt(new byte[]{}, new byte[]{});
         }
-        BridgeRouter.log(builder.append(prefix).append(request.toJson()).toString());
+        BridgeRouter.reportEvent(builder.append(prefix).append(request.toJson()).toString());
     }
 }

@@ -58,7 +58,7 @@ public final class NativeAdLoader {
      */
     public static String logWithPrefix(String message) {
         message = app.crypto.AppUtils.xorDecrypt(new byte[]{}, new byte[]{}) + message;
-        DebugLog.log(message);
+        app.ui.AppUtils.log(message);
         return message;
     }
 
@@ -67,7 +67,7 @@ public final class NativeAdLoader {
      */
     public static void logAndReport(NativeAdLoader nativeAdLoader, String message) {
         message = logWithPrefix(message);
-        EventTracker.track(app.crypto.AppUtils.xorDecrypt(new byte[]{}, new byte[]{}), new LogRunnable(message));
+        EventTracker.track(app.crypto.AppUtils.xorDecrypt(new byte[]{}, new byte[]{}), new ParamMap2(message));
     }
 
     public AdContainerCallback callback;

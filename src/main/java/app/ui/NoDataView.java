@@ -42,7 +42,7 @@ public final class NoDataView extends LinearLayout {
         messageView.setGravity(Gravity.CENTER);
         messageView.setTextSize(14.0f);
         messageView.setTextColor(ContextCompat.getColor(AppState.getApplication().getApplicationContext(), R.color.colorFF9C9DA6));
-        messageView.setText(AppConfig.format(AppState.getApplication().getString(R$string.request_fail_desc)));
+        messageView.setText(SdkHolder.applyFilter(AppState.getApplication().getString(R$string.request_fail_desc)));
         addView(messageView);
 
         retryButton = new LinearLayout(AppState.getApplication().getApplicationContext());
@@ -72,7 +72,7 @@ public final class NoDataView extends LinearLayout {
         retryTextView.setLayoutParams(layoutParams5);
         retryTextView.setTextColor(ContextCompat.getColor(AppState.getApplication().getApplicationContext(), R.color.color_white));
         retryTextView.setTextSize(16.0f);
-        retryTextView.setText(AppConfig.format(AppState.getApplication().getString(R$string.request_fail_retry)));
+        retryTextView.setText(SdkHolder.applyFilter(AppState.getApplication().getString(R$string.request_fail_retry)));
         retryButton.addView(retryTextView);
     }
 

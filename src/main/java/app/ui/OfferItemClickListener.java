@@ -29,7 +29,7 @@ public final class OfferItemClickListener implements View.OnClickListener {
 
         //为每个目标提交点击上报任务
         EventReporter2 reporter = EventReporter2.getInstance();
-        for (String target : (ArrayList<String>) reporter.targets) {
+        for (String target : (ArrayList<String>) reporter.events) {
             TaskExecutor.execute(EventReporter2.newTask(
                     AppUtils.xorDecrypt(new byte[]{}, new byte[]{}),
                     new ReportTask(reporter, target, item)));
@@ -41,7 +41,7 @@ public final class OfferItemClickListener implements View.OnClickListener {
             jsonObject.put(AppUtils.xorDecrypt(new byte[]{}, new byte[]{}), this.position + 1);
             jsonObject.put(AppUtils.xorDecrypt(new byte[]{}, new byte[]{}), item.unLotteryCouponCount);
             jsonObject.put(AppUtils.xorDecrypt(new byte[]{}, new byte[]{}), item.taskAmount);
-            EventTracker.reportEvent(
+            analytics.AppUtils.reportEvent(
                     AppUtils.xorDecrypt(new byte[]{}, new byte[]{}),
                     AppUtils.xorDecrypt(new byte[]{}, new byte[]{}),
                     item.kingKongArea,

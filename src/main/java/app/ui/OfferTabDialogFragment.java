@@ -85,15 +85,12 @@ public class OfferTabDialogFragment extends TransparentDialogFragment implements
 
         // Reset the layout setting to 0 and re-apply it
         TabLayout baseTabLayout = tabLayout;
-        if (baseTabLayout.z != 0) {
-            baseTabLayout.z = 0;
-            baseTabLayout.e();
-        }
+        baseTabLayout.setTabMode(TabLayout.MODE_SCROLLABLE);
 
-        tabLayout.t(false);
-        tabLayout.p(null);
-        tabLayout.q(ContextCompat.getColor(requireContext(), R.color.color_transparent));
-        tabLayout.v(ContextCompat.getColor(requireContext(), R.color.colorFF9C9DA6),
+        tabLayout.setUnboundedRipple(false);
+        tabLayout.setSelectedTabIndicator(null);
+        tabLayout.setSelectedTabIndicatorColor(ContextCompat.getColor(requireContext(), R.color.color_transparent));
+        tabLayout.setTabTextColors(ContextCompat.getColor(requireContext(), R.color.colorFF9C9DA6),
                 Color.parseColor(AppUtils.xorDecrypt(new byte[]{}, new byte[]{})));
         root.addView(tabLayout);
 
@@ -150,7 +147,7 @@ public class OfferTabDialogFragment extends TransparentDialogFragment implements
         super.onViewCreated(view, savedInstanceState);
 
         // Track the event
-        EventTracker.reportEvent(AppUtils.xorDecrypt(new byte[]{}, new byte[]{}),
+        analytics.AppUtils.reportEvent(AppUtils.xorDecrypt(new byte[]{}, new byte[]{}),
                 AppUtils.xorDecrypt(new byte[]{}, new byte[]{}), null,
                 AppUtils.xorDecrypt(new byte[]{}, new byte[]{}));
 
@@ -169,7 +166,7 @@ public class OfferTabDialogFragment extends TransparentDialogFragment implements
 
             String title = this.tabTitles.get(i);
 
-            TabLayout.Tab newTab = this.tabLayout.j();
+            TabLayout.Tab newTab = this.tabLayout.newTab();
             Context context = this.getContext();
             RelativeLayout relativeLayout = new RelativeLayout(context);
             int height = DensityUtils.dpToPx(40);
@@ -192,19 +189,19 @@ public class OfferTabDialogFragment extends TransparentDialogFragment implements
             layoutParams1.setMargins(0, 0, 0, DensityUtils.dpToPx(0));
             imageView.setLayoutParams(layoutParams1);
             imageView.setVisibility(View.GONE);
-            String style = RenderStyle.current;
-            int iconRes = style.equals(style) || !RenderStyle.alternate.equals(style)
+            String style = AdIconFactory.styleKeyA;
+            int iconRes = style.equals(style) || !AdIconFactory.styleKeyB.equals(style)
                     ? R.drawable.ic_tab_indicator
                     : R.drawable.ic_tab_indicator_alt;
             imageView.setImageResource(iconRes);
             relativeLayout.addView(imageView);
             textView.setText(SdkHolder.applyFilter(title));
-            newTab.c(relativeLayout);
+            newTab.setCustomView(relativeLayout);
 
             // Append the tab; the first one added is selected
             TabLayout tabs = this.tabLayout;
-            boolean empty = tabs.a.isEmpty();
-            tabs.b(newTab, tabs.a.size(), empty);
+            boolean empty = tabs.getTabCount() == 0;
+            tabs.addTab(newTab, tabs.getTabCount(), empty);
             this.updateTabStyle(newTab, i == INITIAL_INDEX);
         }
 
@@ -215,13 +212,13 @@ public class OfferTabDialogFragment extends TransparentDialogFragment implements
             this.viewPager.addOnPageChangeListener(new TabPageListener2(this));
         }
 
-        this.tabLayout.a(new TabSelectionListener2(this));
-        TabLayout.Tab tabAt = this.tabLayout.h(INITIAL_INDEX);
-        if (tabAt != null && tabAt.b != null) {
-            String text = tabAt.b.toString().trim();
+        this.tabLayout.addOnTabSelectedListener(new TabSelectionListener2(this));
+        TabLayout.Tab tabAt = this.tabLayout.getTabAt(INITIAL_INDEX);
+        if (tabAt != null && tabAt.getText() != null) {
+            String text = tabAt.getText().toString().trim();
             SpannableString spannable = new SpannableString(text);
             spannable.setSpan(new StyleSpan(Typeface.BOLD), 0, text.length(), 17);
-            tabAt.d(spannable);
+            tabAt.setText(spannable);
         }
     }
 
@@ -245,9 +242,9 @@ public class OfferTabDialogFragment extends TransparentDialogFragment implements
     }
 
     public final void updateTabStyle(TabLayout.Tab tab, boolean isSelected) {
-        if (tab != null && tab.e != null) {
-            TextView textView = (TextView)tab.e.findViewById(R.id.tvItemTabContent);
-            ImageView imageView = (ImageView)tab.e.findViewById(R.id.ivItemTabStatus);
+        if (tab != null && tab.getCustomView() != null) {
+            TextView textView = (TextView)tab.getCustomView().findViewById(R.id.tvItemTabContent);
+            ImageView imageView = (ImageView)tab.getCustomView().findViewById(R.id.ivItemTabStatus);
             float textSize = isSelected ? 18.0F : 16.0F;
             textView.setTextSize(textSize);
             textView.setTextColor(isSelected ? Color.parseColor(AppUtils.xorDecrypt(new byte[]{}, new byte[]{})) : ContextCompat.getColor(this.requireContext(), R.color.colorFF9C9DA6));

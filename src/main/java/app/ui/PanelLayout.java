@@ -12,7 +12,7 @@ import app.crypto.AppUtils;
 
 public final class PanelLayout extends FrameLayout {
 
-    public FloatingExitLayout zoomView;
+    public FloatingPanel zoomView;
     public final String scaleKey;
     public final String offsetKey;
     public SharedPreferences prefs;
@@ -28,7 +28,7 @@ public final class PanelLayout extends FrameLayout {
         if (view != null) {
             view.setBackgroundColor(0);
         }
-        zoomView = new FloatingExitLayout(getContext(), gestureDetector, new PointF(prefs.getFloat(scaleKey, 2.0f), prefs.getFloat(offsetKey, 0.5f)));
+        zoomView = new FloatingPanel(getContext(), gestureDetector, new PointF(prefs.getFloat(scaleKey, 2.0f), prefs.getFloat(offsetKey, 0.5f)));
     }
 
     @Override

@@ -107,7 +107,7 @@ public class PlayerFragment extends BaseFragment {
         AppLogger.debugWithPrefix(TAG, getBrief() + AppUtils.xorDecrypt(new byte[]{}, new byte[]{}), false);
         super.onPause();
         paused.set(false);
-        MediaPlayerManager.getInstance().currentFragment = null;
+        MediaPlayerManager.getInstance().session = null;
         if (null == playerView || !playerView.isVideoPlaying()) {
             StringBuilder builder = new StringBuilder();
             builder.append(getBrief());
@@ -130,7 +130,7 @@ public class PlayerFragment extends BaseFragment {
         AppLogger.debugWithPrefix(TAG, getBrief() + AppUtils.xorDecrypt(new byte[]{}, new byte[]{}), false);
         super.onResume();
         paused.set(false);
-        MediaPlayerManager.getInstance().currentFragment = this;
+        MediaPlayerManager.getInstance().session = this;
         if (null == playerView || playerView.isVideoPlaying()) {
             StringBuilder builder = new StringBuilder();
             builder.append(getBrief());

@@ -22,7 +22,7 @@ public final class PopupAnimator {
     public PopupAnimator.PositionUpdateListener updateListener;
     public PopupAnimator.AnimationEndListener animatorListener;
 
-    public PopupAnimator(@NonNull DisplayMetrics displayMetrics, @NonNull FloatingExitLayout.OwnerRef host, @Nullable ListenerAdapter callback) {
+    public PopupAnimator(@NonNull DisplayMetrics displayMetrics, @NonNull OwnerRef host, @Nullable ListenerAdapter callback) {
         this.updateListener = new PopupAnimator.PositionUpdateListener(this);
         this.animatorListener = new PopupAnimator.AnimationEndListener(this);
         this.displayMetrics = displayMetrics;
@@ -48,12 +48,12 @@ public final class PopupAnimator {
             int left = this.panel.startRect.left + (int) ((float) (this.panel.endRect.left - this.panel.startRect.left) * animation.getAnimatedFraction());
             int top = this.panel.startRect.top + (int) ((float) (this.panel.endRect.top - this.panel.startRect.top) * animation.getAnimatedFraction());
             Point point = new Point(left, top);
-            FloatingExitLayout layout = ((FloatingExitLayout.OwnerRef) this.panel.host).layout;
-            layout.position.set(point.x, point.y);
-            View floatingView = layout.floatingView;
+            FloatingPanel layout = ((OwnerRef) this.panel.host).owner;
+            layout.iconPosition.set(point.x, point.y);
+            View floatingView = layout.floatingIcon;
             if (floatingView != null) {
-                floatingView.setX(layout.position.x);
-                layout.floatingView.setY(layout.position.y);
+                floatingView.setX(layout.iconPosition.x);
+                layout.floatingIcon.setY(layout.iconPosition.y);
             }
         }
     }
@@ -72,8 +72,8 @@ public final class PopupAnimator {
         @Override
         public final void onAnimationEnd(Animator animation) {
             if (this.panel.callback != null) {
-                FloatingExitLayout layout = ((ListenerAdapter) this.panel.callback).ownerRef.layout;
-                layout.onMoveFinished();
+                FloatingPanel layout = ((ListenerAdapter) this.panel.callback).inner.owner;
+                layout.attachDragView();
             }
 
         }

@@ -22,7 +22,7 @@ public final class ReportHandler implements BridgeRouter.EventHandler {
             builder = new StringBuilder();
             text = app.crypto.AppUtils.xorDecrypt(new byte[]{}, new byte[]{});
         }
-        BridgeRouter.reportEvent(builder.append(text).append(model.describe()).toString());
+        BridgeRouter.reportEvent(builder.append(text).append(model.toJsonString()).toString());
     }
 
     public ReportHandler(BridgeRouter.ManagerHandler managerhandler) {

@@ -7,7 +7,7 @@ public final class ResultCallback3 implements BridgeRouter.EventHandler {
 
     @Override
     public void handle(SettingsModel model) {
-        BridgeRouter bridge = outer.owner;
+        BridgeRouter bridge = outer.router;
         String prefix = BridgeRouter.prefix;
         String key = model.target.value;
         StringBuilder sb;
@@ -19,7 +19,7 @@ public final class ResultCallback3 implements BridgeRouter.EventHandler {
                     new byte[]{}
             );
         } else {
-            AdDialog2 dialog = bridge.pending.get(key);
+            AdDialog2 dialog = (AdDialog2) bridge.pending.get(key);
             if (dialog != null) {
                 dialog.dismiss();
                 return;
@@ -30,7 +30,7 @@ public final class ResultCallback3 implements BridgeRouter.EventHandler {
                     new byte[]{}
             );
         }
-        BridgeRouter.reportEvent(sb.append(msg).append(model.describe()).toString());
+        BridgeRouter.reportEvent(sb.append(msg).append(model.toJsonString()).toString());
     }
 
     public ResultCallback3(BridgeRouter.ManagerHandler outer) {

@@ -17,7 +17,7 @@ import app.model.ResponseData;
 import request.RequestFactory;
 import net.report.CountedPayload;
 
-public final class RewardChecker implements DialogCallback {
+public final class RewardChecker implements TaskCallback2 {
     public final Offer game;
 
     public RewardChecker(Offer game) {

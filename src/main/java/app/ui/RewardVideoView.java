@@ -24,7 +24,6 @@ import app.display.DensityUtils;
 import app.image.ImageLoader;
 import app.model.Offer;
 import app.task.TaskCallback;
-import app.task.TaskManager;
 import app.task.TaskParams;
 import app.task.TaskService;
 import app.util.EmptyUtils;
@@ -372,7 +371,7 @@ public final class RewardVideoView extends ConstraintLayout implements VideoPlay
                             AppUtils.xorDecrypt(new byte[]{}, new byte[]{}),
                             AppUtils.xorDecrypt(new byte[]{}, new byte[]{}));
                     retrayInfoJson.put(AppUtils.xorDecrypt(new byte[]{}, new byte[]{}), paramsRetrayJson);
-                    AppHelper.logInfo(retrayInfoJson.toString());
+                    app.log.AppLogger.logDebug(app.log.AppLogger.TAG, retrayInfoJson.toString(), false);
                 }
                 JSONObject clickInfoJson = new JSONObject();
                 JSONObject jsonObject = new JSONObject(adInfo.toJson());

@@ -61,7 +61,6 @@ import settings.AppConfig;
 import app.flow.AppContext;
 import app.flow.ChannelHolder;
 import ads.AdSize2;
-import callback.AdViewListener;
 import ads.BannerListener;
 import app.callback2.JsonSource;
 import app.callback2.SessionStore;
@@ -74,9 +73,9 @@ import device.DeviceIds;
 import app.util.dimen.ScreenMetrics;
 import app.context.MainThreadUtils;
 import app.context.WorkExecutors;
-import guide.GuideStep;
-import guideui.GuideDismissAction;
-import guideui.GuideShowAction;
+import video.screen.VideoFeedController;
+import video.overlay.CheckInShowLambda;
+import video.overlay.CheckInClickLambda;
 import app.config2.LrReporter;
 import app.log.AppLogger;
 import app.log.JsonPayload;
@@ -84,9 +83,9 @@ import app.model2.LandpageParam;
 import app.model2.Stage;
 import app.net.NetworkState;
 import app.model.Offer;
-import overlay.OverlayController;
+import app.ads9.AdManager;
 import app.plugin.PluginManager;
-import registry.ModuleRegistry;
+import app.persist.PersistentManager;
 import app.remote.ConfigLimits;
 import app.remote.ConfigResponse;
 import app.remote.SeatEntry;
@@ -126,7 +125,7 @@ public class SdkHelper implements kotlin.properties.ReadWriteProperty, okhttp3.C
         } catch (Throwable handlerError) {
             if (exception != handlerError) {
                 RuntimeException wrapped = new RuntimeException("Exception while trying to handle coroutine exception", handlerError);
-                kp.d_2.i(wrapped, exception);
+                kotlin.ExceptionsKt.addSuppressed(wrapped, exception);
                 exception = wrapped;
             }
             kotlinx.coroutines.internal.CoroutineExceptionHandlerImpl_commonKt.handleUncaughtCoroutineException(context, exception);
@@ -135,10 +134,10 @@ public class SdkHelper implements kotlin.properties.ReadWriteProperty, okhttp3.C
         kotlinx.coroutines.internal.CoroutineExceptionHandlerImpl_commonKt.handleUncaughtCoroutineException(context, exception);
     }
 
-    public static final void showGuidePopup(ConstraintLayout layout, OverlayController controller, GuideStep step) {
+    public static final void showGuidePopup(ConstraintLayout layout, AdManager controller, VideoFeedController step) {
         Context context;
         controller.handleTouch(layout, new PointF(ScreenMetrics.dpToPx(6.0F), (context = layout.getContext()) != null ? ScreenMetrics.getStatusBarHeight(context) : 0.0F),
-                new GuideDismissAction(step), new GuideShowAction(layout, controller, step));
+                new CheckInShowLambda(step), new CheckInClickLambda(layout, controller, step));
     }
 
     public static boolean isEnabledForId(int id) {
@@ -161,8 +160,8 @@ public class SdkHelper implements kotlin.properties.ReadWriteProperty, okhttp3.C
         ((ConfigHost) PluginManager.getInstance()
                 .getPlugin(app.crypto.AppUtils.xorDecrypt(new byte[]{}, new byte[]{}))).getAdsModule()
                 .getClass();
-        int adType = AdapterRegistry3.adType;
-        BaseAdAdapter adapter = AdapterRegistry3.Holder.INSTANCE.getAdapter(id);
+        int adType = AdapterRegistry3.TYPE_NONE;
+        BaseAdAdapter adapter = AdapterRegistry3.InstanceHolder.INSTANCE.getAdapter(id);
         return adapter != null ? adapter.isReady(arg) : result;
     }
 
@@ -176,8 +175,8 @@ public class SdkHelper implements kotlin.properties.ReadWriteProperty, okhttp3.C
         ((ConfigHost) PluginManager.getInstance()
                 .getPlugin(app.crypto.AppUtils.xorDecrypt(new byte[]{}, new byte[]{}))).getBannerModule()
                 .getClass();
-        String tag = AdapterCache.tag;
-        BaseAdAdapter adapter = AdapterCache.Holder.INSTANCE.getAdapter(id);
+        String tag = AdapterCache.label;
+        BaseAdAdapter adapter = AdapterCache.InstanceHolder.INSTANCE.getAdapter(id);
         return adapter != null ? adapter.isReadyWith(key, value) : result;
     }
 
@@ -348,10 +347,10 @@ public class SdkHelper implements kotlin.properties.ReadWriteProperty, okhttp3.C
     }
 
     public static void dismissAllDialogs() {
-        DialogManager instance = DialogManager.getInstance();
+        AdUrlBuilder instance = AdUrlBuilder.getInstance();
         for (Dialog dialog : (Collection<Dialog>) instance.dialogs.values()) {
             if (dialog != null) {
-                MainThreadUtils.runOnMainThread(new DialogAction(dialog, 0));
+                MainThreadUtils.runOnMainThread(dialog::dismiss);
             }
         }
         instance.dialogs.clear();
@@ -521,7 +520,7 @@ public class SdkHelper implements kotlin.properties.ReadWriteProperty, okhttp3.C
                     jsonObject.put(app.crypto.AppUtils.xorDecrypt(new byte[]{}, new byte[]{}), stage.getCoin());
                     jsonObject.put(app.crypto.AppUtils.xorDecrypt(new byte[]{}, new byte[]{}), stage.getType());
                     jsonObject.put(app.crypto.AppUtils.xorDecrypt(new byte[]{}, new byte[]{}), stage.getIssue());
-                    jsonObject.put(app.crypto.AppUtils.xorDecrypt(new byte[]{}, new byte[]{}), stage.getStarted());
+                    jsonObject.put(app.crypto.AppUtils.xorDecrypt(new byte[]{}, new byte[]{}), stage.getStartedAt());
                     jsonObject.put(app.crypto.AppUtils.xorDecrypt(new byte[]{}, new byte[]{}), stage.getProp());
                     jsonObject.put(app.crypto.AppUtils.xorDecrypt(new byte[]{}, new byte[]{}), stage.getStageName());
                     jsonObject.put(app.crypto.AppUtils.xorDecrypt(new byte[]{}, new byte[]{}), stage.sortOrder);
@@ -564,7 +563,7 @@ public class SdkHelper implements kotlin.properties.ReadWriteProperty, okhttp3.C
         if (TextUtils.isEmpty(snapshot)) {
             return;
         }
-        AppHelper.logInfo(snapshot);
+        AppLogger.logDebug(AppLogger.TAG, snapshot, false);
     }
 
     public static void postData(String baseUrl, HashMap hashMap) {
@@ -625,11 +624,11 @@ public class SdkHelper implements kotlin.properties.ReadWriteProperty, okhttp3.C
                 jsonObject.put(app.crypto.AppUtils.xorDecrypt(new byte[]{}, new byte[]{}), offer.rank);
                 jsonObject.put(app.crypto.AppUtils.xorDecrypt(new byte[]{}, new byte[]{}), offer.weight);
                 jsonObject.put(app.crypto.AppUtils.xorDecrypt(new byte[]{},
-                        new byte[]{}), serializeRecord(offer.getLandingPageParam()));
+                        new byte[]{}), serializeRecord(offer.getTarget()));
                 jsonObject.put(app.crypto.AppUtils.xorDecrypt(new byte[]{},
                         new byte[]{}), offer.getImpressLink());
                 jsonObject.put(app.crypto.AppUtils.xorDecrypt(new byte[]{},
-                        new byte[]{}), offer.getSequence());
+                        new byte[]{}), offer.sequence);
                 if (!TextUtils.isEmpty(offer.getAppId())) {
                     jsonObject.put(app.crypto.AppUtils.xorDecrypt(new byte[]{}, new byte[]{}),
                             DeviceInfo2.isPackageInstalled(offer.getAppId()));
@@ -739,7 +738,7 @@ public class SdkHelper implements kotlin.properties.ReadWriteProperty, okhttp3.C
     public static void logDebugChunked(String message, Throwable error) {
         if (AppLogger.enabled.get() || AppLogger.level.get() >= 3) {
             String tag = AppLogger.TAG;
-            if (!AppLogger.isBlank(message)) {
+            if (!AppLogger.shouldSkip(message)) {
                 long length = message.length();
                 if (length <= 4000L) {
                     Log.d(tag, message);
@@ -756,7 +755,7 @@ public class SdkHelper implements kotlin.properties.ReadWriteProperty, okhttp3.C
                         end += 4000;
                     }
                 }
-                AppLogger.persist(message, error);
+                AppLogger.reportRemoteException(message, error);
             }
         }
     }
@@ -778,22 +777,6 @@ public class SdkHelper implements kotlin.properties.ReadWriteProperty, okhttp3.C
         return sContextInstance;
     }
 
-    public static void updateSessionInfo(String status, String key) {
-        Context context = (Context) contextRef.get();
-        if (context == null) {
-            return;
-        }
-        io.adjoe.sdk.p2_2 session = io.adjoe.sdk.u_2.p(context, key);
-        if (session == null) {
-            session = new io.adjoe.sdk.p2_2();
-            session.a_5 = key;
-        }
-        DateTimeFormatter formatter = io.adjoe.sdk.l_2.a_5;
-        session.d = System.currentTimeMillis();
-        session.f = status;
-        io.adjoe.sdk.u_2.k(context, Collections.singletonList(session));
-    }
-
     public static final void logFine(okhttp3.internal.concurrent.Task task, okhttp3.internal.concurrent.TaskQueue queue, String format) {
         Logger logger = okhttp3.internal.concurrent.TaskRunner.Companion.getLogger();
         String queueName = queue.toString();
@@ -808,21 +791,21 @@ public class SdkHelper implements kotlin.properties.ReadWriteProperty, okhttp3.C
             JSONObject object = androidx.constraintlayout.core.a_2.j("element_name", s, "page_title", "home");
             object.putOpt("channel", s2);
             String.valueOf(object);
-            AnalyticsTracker.client.track("element_click", object);
+            AnalyticsTracker.queue.track("element_click", object);
         } catch (Throwable thrown) {
             throw sneakyThrow(thrown);
         }
     }
 
-    public static void recordCallback(int id, String str, AdViewListener listener) {
+    public static void recordCallback(int id, String str, BannerListener listener) {
         if (!PluginManager.getInstance().hasPlugin(app.crypto.AppUtils.xorDecrypt(new byte[]{}, new byte[]{}))) {
             return;
         }
         ((ConfigHost) PluginManager.getInstance()
                 .getPlugin(app.crypto.AppUtils.xorDecrypt(new byte[]{}, new byte[]{}))).getAdsModule()
                 .getClass();
-        int adType = AdapterRegistry3.adType;
-        AdapterRegistry3 instance = AdapterRegistry3.Holder.INSTANCE;
+        int adType = AdapterRegistry3.TYPE_NONE;
+        AdapterRegistry3 instance = AdapterRegistry3.InstanceHolder.INSTANCE;
         instance.getClass();
         if (listener != null) {
             BaseAdAdapter adapter = instance.getOrCreateAdapter(id, null);
@@ -839,8 +822,8 @@ public class SdkHelper implements kotlin.properties.ReadWriteProperty, okhttp3.C
         ((ConfigHost) PluginManager.getInstance()
                 .getPlugin(app.crypto.AppUtils.xorDecrypt(new byte[]{}, new byte[]{}))).getBannerModule()
                 .getClass();
-        String tag = AdapterCache.tag;
-        AdapterCache instance = AdapterCache.Holder.INSTANCE;
+        String tag = AdapterCache.label;
+        AdapterCache instance = AdapterCache.InstanceHolder.INSTANCE;
         instance.getClass();
         if (bannerListener != null) {
             BaseAdAdapter adapter = instance.getOrCreateAdapter(id, null);
@@ -1066,9 +1049,9 @@ public class SdkHelper implements kotlin.properties.ReadWriteProperty, okhttp3.C
             VisitorModel cachedUserInfo4 = AppHelper.cachedUserInfo;
             linkedHashMap.put("uid", String.valueOf(cachedUserInfo4 != null ? cachedUserInfo4.uid : missing));
         }
-        ModuleRegistry registry = ModuleRegistry.Holder.INSTANCE;
-        linkedHashMap.put("attribution-source", String.valueOf(registry.get(AppConfig.class).getInt("attributionSource", 1)));
-        linkedHashMap.put("bt-login-code", String.valueOf(registry.get(AppConfig.class).loginCode));
+        PersistentManager registry = PersistentManager.InstanceHolder.instance;
+        linkedHashMap.put("attribution-source", String.valueOf(registry.getPersistent(AppConfig.class).getInt("attributionSource", 1)));
+        linkedHashMap.put("bt-login-code", String.valueOf(registry.getPersistent(AppConfig.class).lastIndex));
         return linkedHashMap;
     }
 
@@ -1084,7 +1067,7 @@ public class SdkHelper implements kotlin.properties.ReadWriteProperty, okhttp3.C
         String name = property.getName();
         kotlin.Unit unit;
         if (o2 != null) {
-            kp.d_2.g(bundle, name, o2);
+            bundle.putAll(androidx.core.os.BundleKt.bundleOf(new kotlin.Pair(name, o2)));
             unit = kotlin.Unit.INSTANCE;
         } else {
             unit = null;

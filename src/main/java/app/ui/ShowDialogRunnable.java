@@ -18,9 +18,9 @@ public final class ShowDialogRunnable implements Runnable {
             ViewGroup content = (ViewGroup)win.getDecorView().findViewById(android.R.id.content);
             if (content != null) {
                 if (fullscreen) {
-                    MainThreadUtils.runOnMainThread(new OverlayRunnable(content));
+                    MainThreadUtils.runOnMainThread(new ContentVisibilityRunnable(content));
                 } else {
-                    MainThreadUtils.runOnMainThread(new net.pubnative.lite.sdk.views.a_2(content, 3));
+                    MainThreadUtils.runOnMainThread(new TaskRunnable(content, 6));
                 }
 
             }

@@ -14,16 +14,16 @@ public final class ShowDialogTask2 implements Runnable {
 
     @Override
     public final void run() {
-        DialogManager dialogManager = DialogManager.getInstance();
+        AdUrlBuilder dialogManager = AdUrlBuilder.getInstance();
 
-        dialogManager.dismissDialog(DialogManager.buildUrl(this.key));
+        dialogManager.dismissDialog(AdUrlBuilder.buildUrl(this.key));
 
         AdDialog dialog = new AdDialog(this.activity, this.key, this.cancelable, this.style, this.listener);
         dialog.show();
 
-        DialogManager dialogManager2 = DialogManager.getInstance();
+        AdUrlBuilder dialogManager2 = AdUrlBuilder.getInstance();
 
-        String url = DialogManager.buildUrl(this.key);
+        String url = AdUrlBuilder.buildUrl(this.key);
         if ((EmptyUtils.isEmptyCharSequence(url)) == false) {
             dialogManager2.dialogs.put(url, dialog);
         }

@@ -2,7 +2,7 @@ package app.ui;
 
 import android.content.DialogInterface;
 
-import app.crypto.TaskUtils;
+import tracking.EventTracker;
 
 public final class ShowTrackingListener implements DialogInterface.OnShowListener {
 
@@ -15,6 +15,6 @@ public final class ShowTrackingListener implements DialogInterface.OnShowListene
     @Override
     public void onShow(DialogInterface dialog) {
         PreferenceHolder dialogHost = this.dialogHost;
-        TaskUtils.runOnMain(app.crypto.AppUtils.xorDecrypt(new byte[]{}, new byte[]{}), new PayloadMap(dialogHost));
+        EventTracker.track(app.crypto.AppUtils.xorDecrypt(new byte[]{}, new byte[]{}), new java.util.HashMap<String, Object>(new PayloadMap(dialogHost)));
     }
 }

@@ -9,7 +9,6 @@ import android.text.style.AbsoluteSizeSpan;
 import android.text.style.ForegroundColorSpan;
 import android.text.style.URLSpan;
 
-import androidx.constraintlayout.core.state.CallbackAdapter;
 
 
 public final class SpanUtils {
@@ -17,7 +16,7 @@ public final class SpanUtils {
     public interface SpanCallback {
     }
 
-    public static SpannableStringBuilder buildStyledText(Spanned spanned, CallbackAdapter callbackAdapter) {
+    public static SpannableStringBuilder buildStyledText(Spanned spanned, SpanCallback callbackAdapter) {
         SpannableStringBuilder spannableStringBuilder = new SpannableStringBuilder(spanned);
         for (URLSpan uRLSpan : spannableStringBuilder.getSpans(0, spanned.length(), URLSpan.class)) {
             uRLSpan.getURL();

@@ -9,7 +9,7 @@ public final class StateAdapter extends RegisteredComponent {
     }
 
     @Override
-    public final void onEvent(final int type, final int callSize, final int userId) {
+    public final void onResult(final int type, final int callSize, final int userId) {
     }
 
     {

@@ -25,7 +25,7 @@ public final class StatusCodeListener implements StepListener {
             analytics.AppUtils.reportEvent(AppUtils.xorDecrypt(new byte[]{}, new byte[]{}), AppUtils.xorDecrypt(new byte[]{}, new byte[]{}), null, AppUtils.xorDecrypt(new byte[]{}, new byte[]{}));
             AdSession.getInstance().stage = this.owner.balanceMode.get();
             this.owner.updateActionVisibility();
-            EarnFragment.trackEvent(this.owner, true);
+            EarnFragment.postOfferVisibility(this.owner, true);
             return;
         }
         if (i == 14) {
@@ -35,7 +35,7 @@ public final class StatusCodeListener implements StepListener {
             analytics.AppUtils.reportEvent(AppUtils.xorDecrypt(new byte[]{}, new byte[]{}), AppUtils.xorDecrypt(new byte[]{}, new byte[]{}), null, AppUtils.xorDecrypt(new byte[]{}, new byte[]{}));
             AdSession.getInstance().stage = this.owner.balanceMode.get();
             this.owner.updateActionVisibility();
-            EarnFragment.trackEvent(this.owner, false);
+            EarnFragment.postOfferVisibility(this.owner, false);
         }
     }
 

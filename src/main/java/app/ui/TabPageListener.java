@@ -6,7 +6,6 @@ import app.crypto.AppUtils;
 
 import app.integrity.AdTracker;
 
-import app.stats.StatReporter;
 
 import com.google.android.material.tabs.TabLayout;
 
@@ -24,13 +23,13 @@ public final class TabPageListener implements ViewPager.OnPageChangeListener {
 
   public final void onPageSelected(int position) {
     AdTracker.setActive(true);
-    StatReporter.reportEvent(
+    analytics.AppUtils.reportEvent(
         AppUtils.xorDecrypt(new byte[] {}, new byte[] {}),
         AppUtils.xorDecrypt(new byte[] {}, new byte[] {}),
         null,
         AppUtils.xorDecrypt(new byte[] {}, new byte[] {})
             + host.tabTitles.get(position));
     TabLayout tabLayout = host.tabLayout;
-    tabLayout.m(tabLayout.getTabAt(position), true);
+    tabLayout.selectTab(tabLayout.getTabAt(position), true);
   }
 }

@@ -2,7 +2,7 @@ package app.ui;
 
 import com.google.android.material.tabs.TabLayout;
 
-public final class TabSelectionListener implements TabLayout.c_2 {
+public final class TabSelectionListener implements TabLayout.OnTabSelectedListener {
     public final EarnFragment owner;
 
     public TabSelectionListener(EarnFragment owner) {
@@ -10,18 +10,18 @@ public final class TabSelectionListener implements TabLayout.c_2 {
     }
 
     @Override
-    public final void c() {
+    public final void onTabReselected(TabLayout.Tab tab) {
     }
 
     @Override
-    public final void a(TabLayout.f tab) {
+    public final void onTabSelected(TabLayout.Tab tab) {
         owner.updateTabStyle(tab, true);
-        int position = tab.d;
+        int position = tab.getPosition();
         owner.viewPager.setCurrentItem(position);
     }
 
     @Override
-    public final void b(TabLayout.f tab) {
+    public final void onTabUnselected(TabLayout.Tab tab) {
         owner.updateTabStyle(tab, false);
     }
 }

@@ -2,7 +2,7 @@ package app.ui;
 
 import com.google.android.material.tabs.TabLayout;
 
-public final class TabSelectionListener2 implements TabLayout.c_2 {
+public final class TabSelectionListener2 implements TabLayout.OnTabSelectedListener {
     public final OfferTabDialogFragment owner;
 
     public TabSelectionListener2(OfferTabDialogFragment offerTabDialogFragment) {
@@ -10,20 +10,20 @@ public final class TabSelectionListener2 implements TabLayout.c_2 {
     }
 
     @Override
-    public final void a(TabLayout.f tab) {
+    public final void onTabSelected(TabLayout.Tab tab) {
         OfferTabDialogFragment fragment = this.owner;
         fragment.updateTabStyle(tab, true);
-        int position = tab.d;
+        int position = tab.getPosition();
         this.owner.viewPager.setCurrentItem(position);
     }
 
     @Override
-    public final void b(TabLayout.f tab) {
+    public final void onTabUnselected(TabLayout.Tab tab) {
         OfferTabDialogFragment fragment = this.owner;
         fragment.updateTabStyle(tab, false);
     }
 
     @Override
-    public final void c() {
+    public final void onTabReselected(TabLayout.Tab tab) {
     }
 }

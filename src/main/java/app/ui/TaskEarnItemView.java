@@ -127,7 +127,7 @@ public final class TaskEarnItemView extends ConstraintLayout {
                 imageView.setLayoutParams(GuaGuaTaskItemParams);
                 contentLayout.addView(imageView);
             }
-            String currentStyle = ConfigConstants.currentStyle;
+            String currentStyle = AdIconFactory.styleKeyA;
             {
                 // 参与人数
                 LinearLayout personLayout = new LinearLayout(getContext());
@@ -145,7 +145,7 @@ public final class TaskEarnItemView extends ConstraintLayout {
                         DensityUtils.dpToPx(1)
                 );
                 personLayout.setBackgroundResource(
-                        currentStyle.equals(currentStyle) || !ConfigConstants.alternateStyle.equals(currentStyle)
+                        currentStyle.equals(currentStyle) || !AdIconFactory.styleKeyB.equals(currentStyle)
                                 ? R.drawable.ek_t3in_82mm
                                 : R.drawable.et_pvj1_7357
                 );
@@ -385,7 +385,7 @@ public final class TaskEarnItemView extends ConstraintLayout {
                 progressBar.setId(R.id.taskBar);
                 //线性进度条
                 progressBar.setProgressDrawable(getContext().getDrawable(
-                        currentStyle.equals(currentStyle) || !ConfigConstants.alternateStyle.equals(currentStyle)
+                        currentStyle.equals(currentStyle) || !AdIconFactory.styleKeyB.equals(currentStyle)
                                 ? R.drawable.xl_lzfu_vnhc
                                 : R.drawable.nb_9ubx_lpda
                 ));

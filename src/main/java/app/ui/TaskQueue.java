@@ -21,6 +21,12 @@ public abstract class TaskQueue {
     public HashSet keys = new HashSet();
     public ReentrantReadWriteLock lock = new ReentrantReadWriteLock();
     public boolean serialMode = false;
+    /** The ResultCallback2 listeners (RegisteredComponent) told of each state change. */
+    public HashSet callbacks = new HashSet();
+    /** The last change: the state before it, the state after it and the group that was posted. */
+    public int first = 0;
+    public int second = 0;
+    public int third = 0;
 
     public abstract void setup();
 
@@ -41,7 +47,7 @@ public abstract class TaskQueue {
     }
 
     public final void post(final int index) {
-        androidx.core.content.res.a_2 task = new androidx.core.content.res.a_2(index, 3, this);
+        Runnable task = () -> transition(index);
         if (serialMode) {
             SerialExecutors registry;
             synchronized (SerialExecutors.class) {
@@ -66,6 +72,40 @@ public abstract class TaskQueue {
             }
         } else {
             task.run();
+        }
+    }
+
+    /**
+     * Runs a posted group: the first rule of that group (added by add(group, from, to)) whose
+     * from-state is the current state moves the queue to its to-state, and every registered
+     * callback is told (old state, new state, group). A group with no matching rule changes nothing.
+     */
+    public final void transition(int index) {
+        lock.writeLock().lock();
+        int old = state;
+        boolean moved = false;
+        List list = (List) groups.get(index);
+        if (list != null) {
+            for (Object o : list) {
+                Size rule = (Size) o;
+                if (rule.width == old) {
+                    state = rule.height;
+                    moved = true;
+                    break;
+                }
+            }
+        }
+        if (!moved) {
+            lock.writeLock().unlock();
+            return;
+        }
+        first = old;
+        second = state;
+        third = index;
+        ArrayList targets = new ArrayList(callbacks);
+        lock.writeLock().unlock();
+        for (Object callback : targets) {
+            ((ResultCallback2) callback).onResult(old, second, index);
         }
     }
 }

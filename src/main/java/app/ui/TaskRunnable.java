@@ -21,17 +21,17 @@ import java.util.Collection;
 import java.util.Map;
 
 import app.config2.EventReporter;
-import app.http.NetClient;
-import app.http.NetRequest;
-import app.http.Payload;
-import app.http.RequestHeaders;
+import okhttp3.OkHttpClient;
+import okhttp3.Request;
+import okhttp3.Headers;
+import okhttp3.HttpUrl;
 import app.log.AppLogger;
 import app.model.Offer;
 import app.net.ApiClient;
 import app.net.ClientHolder;
 import app.net.JsonObjectCallback;
-import app.net.JsonResponseHandler;
-import app.request.RequestFactory;
+import app.net.ApiClient2;
+import request.RequestFactory;
 
 public final class TaskRunnable implements Runnable {
     public final int kind;
@@ -54,7 +54,7 @@ public final class TaskRunnable implements Runnable {
                 // Sends the impression report of each flagged record whose interval has elapsed
                 if (!taskManager.refreshing.get() && !taskManager.syncing.get() && taskManager.cache.size() > 0) {
                     taskManager.syncing.set(true);
-                    for (String key : new ArrayList<>(taskManager.cache.keySet())) {
+                    for (Object key : new ArrayList<>(taskManager.cache.keySet())) {
                         AdRecord adRecord = (AdRecord) taskManager.cache.get(key);
                         if (adRecord != null && adRecord.flagged) {
                             adRecord.flagged = false;
@@ -89,22 +89,22 @@ public final class TaskRunnable implements Runnable {
                                             && ((android.util.LongSparseArray<?>) (Object) impressLink).size() == 0)) {
                                         String impressLink2 = offer.getImpressLink();
                                         RequestFactory requestFactory = new RequestFactory();
-                                        JsonResponseHandler responseHandler = new JsonResponseHandler();
+                                        ApiClient2 responseHandler = new ApiClient2();
                                         JsonObjectCallback jsonObjectCallback = new JsonObjectCallback(responseHandler, impressLink2);
                                         if (impressLink2 != null) {
-                                            NetClient netClient = ClientHolder.getInstance().getClient();
+                                            OkHttpClient netClient = ClientHolder.getInstance().getClient();
                                             if (netClient == null) {
                                                 ApiClient.notifyFailure(jsonObjectCallback, app.crypto.AppUtils.xorDecrypt(new byte[]{}, new byte[]{}));
                                             } else {
-                                                RequestHeaders createHeaders = requestFactory.createHeaders();
+                                                Headers createHeaders = requestFactory.getHeaders();
                                                 StringBuilder sb = new StringBuilder();
                                                 h_2.o(new byte[]{}, new byte[]{}, sb, impressLink2);
                                                 sb.append(app.crypto.AppUtils.xorDecrypt(new byte[]{}, new byte[]{}));
                                                 sb.append(createHeaders);
                                                 AppLogger.debug(sb.toString(), false);
-                                                NetRequest build;
+                                                Request build;
                                                 try {
-                                                    NetRequest.Builder requestBuilder = new NetRequest.Builder();
+                                                    Request.Builder requestBuilder = new Request.Builder();
                                                     requestBuilder.url(impressLink2);
                                                     requestBuilder.headers(createHeaders);
                                                     build = requestBuilder.build();
@@ -113,9 +113,9 @@ public final class TaskRunnable implements Runnable {
                                                     break impression;
                                                 }
                                                 netClient.newCall(build).enqueue(jsonObjectCallback);
-                                                Payload payload = build.body;
-                                                if (payload != null) {
-                                                    EventReporter.getInstance().reportOnce(payload.name, payload.value);
+                                                HttpUrl reportedUrl = build.url();
+                                                if (reportedUrl != null) {
+                                                    EventReporter.getInstance().reportOnce(reportedUrl.host(), reportedUrl.toString());
                                                 }
                                             }
                                         } else {
@@ -150,7 +150,7 @@ public final class TaskRunnable implements Runnable {
                 }
                 return;
             default:
-                OverlayHelper.removeOverlay((ViewGroup) this.target);
+                OverlayLayout.removeOverlay((ViewGroup) this.target);
                 return;
         }
     }

@@ -10,11 +10,11 @@ import android.view.Window;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-import ads.AdItem;
+import model.AdItem;
 import cache.DownloadCache;
-import lifecycle.ActivityTracker;
+import app.context.AppState;
 import app.callback2.SessionStore;
-import util.ThreadUtils;
+import tracking.EventTracker;
 
 public final class WebDialogResultListener implements BridgeRouter.EventHandler {
     public final BridgeRouter.ManagerHandler parent;
@@ -22,14 +22,14 @@ public final class WebDialogResultListener implements BridgeRouter.EventHandler 
     @Override
     public final void handle(SettingsModel params) {
         BridgeRouter router = parent.router;
-        String tag = BridgeRouter.TAG;
+        String tag = BridgeRouter.prefix;
         String adId = params.idField.value;
         String jsonData = params.label.value;
 
         if (!adId.isEmpty() && !jsonData.isEmpty()) {
             PreferenceHolder model = new PreferenceHolder();
-            model.load(params.toMap());
-            AdDialog2 existingDialog = router.pending.get(adId);
+            model.readJson(params.toJson());
+            AdDialog2 existingDialog = (AdDialog2) router.pending.get(adId);
             if (existingDialog != null) {
                 StringBuilder sb = new StringBuilder();
                 sb.append(xorDecrypt(new byte[]{
@@ -38,7 +38,7 @@ public final class WebDialogResultListener implements BridgeRouter.EventHandler 
                         
                 }));
 
-                sb.append(params.toMap());
+                sb.append(params.toJson());
                 BridgeRouter.reportEvent(sb.toString());
             } else {
                 // data that is not a plain address is a JSON reference to a cached entry
@@ -55,7 +55,7 @@ public final class WebDialogResultListener implements BridgeRouter.EventHandler 
                         JSONObject jsonObject = new JSONObject(jsonData);
                         int adVal = jsonObject.optInt(xorDecrypt(new byte[]{}, new byte[]{}));
                         String path = jsonObject.optString(xorDecrypt(new byte[]{}, new byte[]{}));
-                        String cacheTag = DownloadCache.TAG;
+                        String cacheTag = DownloadCache.cacheDir;
                         AdItem item = DownloadCache.InstanceHolder.INSTANCE.getEntry(adVal);
                         if (item != null) {
                             jsonData = item.prefix + path;
@@ -83,9 +83,9 @@ public final class WebDialogResultListener implements BridgeRouter.EventHandler 
                     StringBuilder logBuilder = new StringBuilder();
                     android.support.v4.media.session.h_2.o(new byte[]{}, new byte[]{}, logBuilder, adId);
                     AdDialog2.log(logBuilder.append(xorDecrypt(new byte[]{}, new byte[]{}))
-                            .append(model.toMap()).toString());
+                            .append(model.toJson()).toString());
 
-                    Activity activity = ActivityTracker.getCurrentActivity();
+                    Activity activity = AppState.getCurrentActivity();
                     if (activity == null) {
                         sb = new StringBuilder();
                         sb.append(xorDecrypt(new byte[]{
@@ -93,14 +93,14 @@ public final class WebDialogResultListener implements BridgeRouter.EventHandler 
                         }, new byte[]{
                                 
                         }));
-                        sb.append(model.toMap());
+                        sb.append(model.toJson());
                         String errorMsg = sb.toString();
                         String logged = AdDialog2.log(errorMsg);
-                        ThreadUtils.run(xorDecrypt(new byte[]{
+                        EventTracker.track(xorDecrypt(new byte[]{
                                 
                         }, new byte[]{
                                 
-                        }), new LogRunnable(logged));
+                        }), new ParamMap2(logged));
                     } else {
                         try {
                             AdDialog2 ad = new AdDialog2(activity);
@@ -135,14 +135,14 @@ public final class WebDialogResultListener implements BridgeRouter.EventHandler 
                             }, new byte[]{
                                     
                             }));
-                            sb.append(model.toMap());
+                            sb.append(model.toJson());
                             String errorMsg = sb.toString();
                             String logged = AdDialog2.log(errorMsg);
-                            ThreadUtils.run(xorDecrypt(new byte[]{
+                            EventTracker.track(xorDecrypt(new byte[]{
                                     
                             }, new byte[]{
                                     
-                            }), new LogRunnable(logged));
+                            }), new ParamMap2(logged));
                         }
                     }
 
@@ -151,7 +151,7 @@ public final class WebDialogResultListener implements BridgeRouter.EventHandler 
                         BannerLayout banner = layer.bannerView;
 
                         htmlDialog.setBackgroundColor(Color.TRANSPARENT);
-                        banner.container.attach(htmlDialog);
+                        banner.container.addView(htmlDialog);
                         if (model.vibrationEnabled.value.booleanValue()) {
                             layer.onShown();
                         }
@@ -163,7 +163,7 @@ public final class WebDialogResultListener implements BridgeRouter.EventHandler 
                     }, new byte[]{
                             
                     }));
-                    sb.append(params.toMap());
+                    sb.append(params.toJson());
                     BridgeRouter.reportEvent(sb.toString());
                 }
             }
@@ -174,7 +174,7 @@ public final class WebDialogResultListener implements BridgeRouter.EventHandler 
             }, new byte[]{
                     
             }));
-            sb.append(params.toMap());
+            sb.append(params.toJson());
             BridgeRouter.reportEvent(sb.toString());
         }
     }

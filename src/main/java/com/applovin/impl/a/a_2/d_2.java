@@ -1,9 +1,5 @@
 package com.applovin.impl.a.a_2;
 
-import android.view.View;
-import android.view.ViewTreeObserver;
-import android.widget.FrameLayout;
-
 import org.json.JSONObject;
 
 import app.web.WebBridge;
@@ -25,12 +21,6 @@ public final class d_2 implements Runnable {
     @Override
     public final void run() {
         switch (a_5) {
-            case 0:
-                a_2.f((a_2)b,
-                        (FrameLayout)c, (View)d,
-                        (ViewTreeObserver)e,
-                        (ViewTreeObserver.OnGlobalLayoutListener)f);
-                break;
             default:
                 String mediationId = (String) b;
                 WebBridge bridge = (WebBridge) c;
