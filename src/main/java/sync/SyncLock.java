@@ -2,6 +2,8 @@ package sync;
 
 import java.util.ArrayDeque;
 import java.util.concurrent.Executor;
+import java.util.concurrent.SynchronousQueue;
+import java.util.concurrent.TimeUnit;
 
 import app.ads4.TaskRunnable;
 import threading.NamedThreadPoolExecutor;
@@ -18,7 +20,9 @@ public final class SyncLock implements Executor {
     /** The TaskRunnable kind that runs a job of this lane and releases it (its default branch). */
     private static final int KIND_LANE_JOB = 23;
 
-    private static final NamedThreadPoolExecutor WORKER = new NamedThreadPoolExecutor(1, "sync.SyncLock");
+    /** Threads shared by all lanes; a lane never runs two of its jobs at once. */
+    private static final NamedThreadPoolExecutor WORKER = new NamedThreadPoolExecutor(0, Integer.MAX_VALUE,
+            60L, TimeUnit.SECONDS, new SynchronousQueue<Runnable>(), "sync.SyncLock");
 
     private final ArrayDeque<Runnable> pending = new ArrayDeque<>();
     private Runnable active;

@@ -72,4 +72,14 @@ public final class Adjoe {
         if (params != null && params.placement != null) intent.putExtra("placement", params.placement);
         return intent;
     }
+
+    /** Reads the user's rewards: nothing is ever earned here, so an initialized SDK reports a total of 0. */
+    public static void requestRewards(Context context, AdjoeRewardListener listener) {
+        if (listener == null) return;
+        if (!initialized) {
+            listener.onUserReceivesRewardError(new AdjoeRewardResponseError(new AdjoeException("adjoe is not initialized")));
+            return;
+        }
+        listener.onUserReceivesReward(new AdjoeRewardResponse(0, 0, 0));
+    }
 }

@@ -93,7 +93,7 @@ public final class AdManager {
                 JSONObject object = store.configs.optJSONObject(index);
                 if (object != null && i == object.optInt(AppUtils.xorDecrypt(new byte[]{}, new byte[]{}))) {
                     config = new Preferences2();
-                    config.adId = object.optString(AppUtils.xorDecrypt(new byte[]{}, new byte[]{}));
+                    config.key = object.optString(AppUtils.xorDecrypt(new byte[]{}, new byte[]{}));
                     object.optString(AppUtils.xorDecrypt(new byte[]{}, new byte[]{}));
                     config.enabled = object.optBoolean(AppUtils.xorDecrypt(new byte[]{}, new byte[]{}));
                     object.optString(AppUtils.xorDecrypt(new byte[]{}, new byte[]{}));

@@ -16,7 +16,10 @@ import app.dispatch.AdEventSink;
 
 import nativeads.AdSlot;
 
+import java.lang.ref.SoftReference;
 import java.lang.ref.WeakReference;
+
+import adstate.InterstitialAdState;
 
 public abstract class BaseAdAdapter
 {
@@ -30,6 +33,17 @@ public abstract class BaseAdAdapter
         this.config = config;
         this.parent = parent;
         this.callbackRef = new WeakReference<>(null);
+    }
+
+    /**
+     * Registers the interstitial state's forwarder as this adapter's listener for the unit, pointed at
+     * the listener of the request in flight (app.braribex.MaxAdProvider.requestFeedAd).
+     */
+    public void bindInterstitial(String placement, InterstitialAdState state) {
+        synchronized (state.forwarder.listenerLock) {
+            state.forwarder.listenerRef = new SoftReference<>(state.getListener());
+        }
+        addListener(placement, state.forwarder);
     }
 
     public abstract boolean isReady(String placement);

@@ -34,8 +34,8 @@ import app.crash.PanelView;
 import app.crypto.AppUtils;
 import kotlin.jvm.internal.Intrinsics;
 import app.decoder.DecoderStats;
-import app.fn.Block0;
-import app.fn.Block1;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
 import app.media.PlatformInfo;
 import app.model.Offer;
 import app.model.Pricing;
@@ -44,7 +44,7 @@ import app.model2.TaskKey;
 import app.overlay.Overlay;
 import app.permission.PermissionManager;
 import app.result.EmptyResult;
-import app.safety.ExceptionReporter;
+import reporting.ExceptionReporter;
 import app.suggest.ButtonEventLogger;
 import app.survey.ActivityTracker;
 import app.task.TaskLauncher;
@@ -259,7 +259,7 @@ public final class DispatchTask2 implements Runnable {
                 return;
             }
             case 23: {
-                Block1 block = (Block1) this.target;
+                Function1 block = (Function1) this.target;
                 BannerList bannerList = (BannerList) this.payload;
                 Intrinsics.checkNotNullParameter(block, "$block");
                 block.invoke(bannerList);
@@ -291,7 +291,7 @@ public final class DispatchTask2 implements Runnable {
             }
             case 25: {
                 View surveyView = (PanelView) this.target;
-                Block0 block0 = (Block0) this.payload;
+                Function0 block0 = (Function0) this.payload;
                 int defaultState = PanelView.DEFAULT_FLAG;
                 ActionWrapper2 action = new ActionWrapper2(block0);
                 app.runtime.UiThread.doOnContext(surveyView.getContext(), action);

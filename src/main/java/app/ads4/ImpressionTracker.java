@@ -47,10 +47,10 @@ public final class ImpressionTracker {
         }
         if (this.listenerRef.get() != null) {
             ResultListener listener = this.listenerRef.get();
-            AnalyticsEvent.BridgeMessageBuilder builder = new AnalyticsEvent.BridgeMessageBuilder();
-            builder.action = AppUtils.xorDecrypt(new byte[]{}, new byte[]{});
-            builder.args = new String[]{};
-            builder.event = AppUtils.xorDecrypt(new byte[]{}, new byte[]{});
+            AnalyticsEvent.Builder builder = new AnalyticsEvent.Builder();
+            builder.source = AppUtils.xorDecrypt(new byte[]{}, new byte[]{});
+            builder.targets = new String[]{};
+            builder.name = AppUtils.xorDecrypt(new byte[]{}, new byte[]{});
             builder.params = map;
             listener.onResult(new AnalyticsEvent(builder));
         }

@@ -60,8 +60,8 @@ public final class SdkStartTask extends AdRequestHolder {
             }
             return;
         }
-        String apiKey = request.apiKey;
-        String userId = request.userId;
+        String apiKey = request.adUnitId;
+        String userId = request.bidToken;
         final RequestListener listener = this.listener;
 
         Activity activity = AppState.getCurrentActivity();

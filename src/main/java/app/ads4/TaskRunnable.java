@@ -17,7 +17,7 @@ import com.google.android.gms.tasks.TaskCompletionSource;
 
 import screens.Activity2;
 import reporting.ExceptionReporter;
-import media.util.AdEvent;
+import app.event.AdEvent;
 import media.util.Build2;
 import input.EditTextWatcher;
 import codeless.CodelessManager;
@@ -258,7 +258,7 @@ public final class TaskRunnable implements Runnable {
                         id = "";
                     }
                     final ResultSuccessListener resultSuccessListener = (ResultSuccessListener)idCallback;
-                    final String message = resultSuccessListener.message;
+                    final String message = resultSuccessListener.id;
                     if (!TextUtils.isEmpty((CharSequence)id) && !id.equals(message)) {
                         Log.d(ContextInitializer.tag, AppUtils.xorDecrypt(new byte[0], new byte[0]) + id);
                         final String jsonString = JsonPayload.toJsonString(new ParamMap(id));

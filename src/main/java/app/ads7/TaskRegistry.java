@@ -70,4 +70,17 @@ public final class TaskRegistry {
         }
         return result;
     }
+
+    /** The registry the offers are held in (ConfigEventHandler reads it when the remote config arrives). */
+    public static final ItemRegistry store = ItemRegistry.getInstance();
+
+    /** The config template names of the current remote config (ConfigEventHandler, event 15). */
+    public static volatile String[] filters = new String[0];
+
+    public static void setFilters(String[] templates) {
+        filters = templates == null ? new String[0] : templates.clone();
+    }
+
+    /** The offer sync of the process. */
+    public static final SyncController registry = new SyncController();
 }

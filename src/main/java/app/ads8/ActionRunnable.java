@@ -1,6 +1,5 @@
 package app.ads8;
 
-import com.applovin.mediation.nativeAds.adPlacer.MaxAdPlacer;
 
 import java.util.List;
 
@@ -27,13 +26,9 @@ public final class ActionRunnable implements Runnable {
                     listener.onUpdate();
                 }
                 return;
-            case 1:
-                MaxAdPlacer.a((MaxAdPlacer) this.target, this.position);
-                return;
             default:
                 CommentSheetFragment commentSheetFragment = (CommentSheetFragment) this.target;
                 int i = this.position;
-                KProperty<Object>[] valueCallables = CommentSheetFragment.delegatedProperties;
                 Intrinsics.checkNotNullParameter(commentSheetFragment, "");
                 commentSheetFragment.getRecyclerView().scrollToPosition(i);
                 return;

@@ -12,8 +12,8 @@ import app.plugin.PluginManager;
 import app.bridge.BaseBridgeModule;
 import cache.LogHelper;
 import app.analytics.Analytics;
-import stats.DataSink;
-import store.KeyValueStore;
+import app.analytics.DataSink;
+import app.config.ConfigStore;
 
 import java.util.Collection;
 import java.util.Iterator;
@@ -34,7 +34,7 @@ public final class ActivityLifecycleHelper {
             BannerView2 bannerView = (BannerView2) view;
             String adId = bannerView.adId;
             if (!adId.contains(AppUtils.xorDecrypt(new byte[] {}, new byte[] {}))) {
-                AdTracker.pauseTracking();
+                AdTracker.setActive(false);
             }
 
             String tag = BannerView2.TAG;
@@ -69,7 +69,7 @@ public final class ActivityLifecycleHelper {
             BannerView2 bannerView = (BannerView2) view;
             String adId = bannerView.adId;
             if (!adId.contains(AppUtils.xorDecrypt(new byte[] {}, new byte[] {}))) {
-                AdTracker.updateTracking(true);
+                AdTracker.setActive(true);
             }
 
             String tag = BannerView2.TAG;
@@ -96,7 +96,7 @@ public final class ActivityLifecycleHelper {
             String loadedId = bannerView.adId;
             store.getClass();
             // Remember the date of the first load for ids the store tracks
-            if (!TextUtils.isEmpty(loadedId) && store.ids.contains(loadedId)) {
+            if (!TextUtils.isEmpty(loadedId) && store.entries.contains(loadedId)) {
                 String storeTag = DateKeyStore.tag;
                 StringBuilder builder = new StringBuilder();
                 android.support.v4.media.session.h_2.o(new byte[] {}, new byte[] {}, builder, loadedId);
@@ -106,8 +106,8 @@ public final class ActivityLifecycleHelper {
                                 .append(true).toString(),
                         false
                 );
-                String storeName = KeyValueStore.storeName;
-                KeyValueStore.Holder.instance.put(
+                String storeName = ConfigStore.tableName;
+                ConfigStore.Holder.instance.putValue(
                         android.support.v4.media.a_2.g(new StringBuilder(), DateKeyStore.DATE_TAG, loadedId),
                         DateKeyStore.getDateString()
                 );

@@ -101,7 +101,7 @@ public final class AdEventHandler implements EventListener {
                 try {
                     AdTracker.send(ErrorReporter.buildRequest(loadType, tag, deviceId), new AdLoadCallback(reporter, loadType));
                 } catch (Exception e) {
-                    reporter.reportFailure(AppUtils.xorDecrypt(new byte[]{}, new byte[]{}) + e.getMessage());
+                    reporter.reportError(AppUtils.xorDecrypt(new byte[]{}, new byte[]{}) + e.getMessage());
                 }
             }
         } else if (eventType == 5) {

@@ -9,7 +9,7 @@ import app.ad.UserData;
 import app.analytics.Analytics;
 import app.request.RequestMessage;
 import app.result.EmptyResult;
-import state.ConfigStore;
+import app.store.StoreHolder;
 import app.integrity.AdTracker;
 import app.ui.SdkHelper;
 import app.ui.ViewRegistry;
@@ -31,7 +31,7 @@ public final class AdLoadCallback implements ItemCallback {
         AppLogger.debugWithPrefix(tag, AppUtils.xorDecrypt(new byte[]{}, new byte[]{}), false);
         TraceLogger.logTraceDetailed(AppUtils.xorDecrypt(new byte[]{}, new byte[]{}), null, null, null);
         AdStateHolder.update((UserData) result.getData(UserData.class));
-        EventBus.Holder.INSTANCE.postEvent(5, new HashMap<String, Object>() {
+        EventDispatcher.Holder.INSTANCE.dispatch(5, new HashMap<String, Object>() {
             {
                 put(AppUtils.xorDecrypt(new byte[]{}, new byte[]{}), slot);
                 put(AppUtils.xorDecrypt(new byte[]{}, new byte[]{}), ((UserData) result.getData(UserData.class)).configId);
@@ -56,10 +56,10 @@ public final class AdLoadCallback implements ItemCallback {
         TraceLogger.logTraceDetailed(AppUtils.xorDecrypt(new byte[]{}, new byte[]{}), null, null, null);
         AppLogger.debugWithPrefix(tag, AppUtils.xorDecrypt(new byte[]{}, new byte[]{}), false);
         if (config != null) {
-            StateMachine machine = ConfigStore.getInstance().stateMachine;
+            StateMachine machine = StoreHolder.getInstance().stateMachine;
             machine.handler.post(new androidx.window.layout.a_2(machine, config, 1));
         }
-        if (EventTracker.enabled.get()) {
+        if (EventDispatcher2.enabled.get()) {
             ViewRegistry registry = ViewRegistry.getInstance();
             registry.eventListener = config;
             if (registry.contextRef.get() != null) {

@@ -12,7 +12,7 @@ import net.report.IdentifierPayload;
 import app.ads4.ReportParams;
 import request.RequestFactory;
 import app.callback.RequestCallback2;
-import sink.DataSink;
+import app.analytics.DataSink;
 import app.config.ConfigStore;
 import app.util.EmptyUtils;
 

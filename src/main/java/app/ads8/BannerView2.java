@@ -15,8 +15,8 @@ import app.crypto.AppUtils;
 import app.model.Links;
 import app.log.AppLogger;
 import app.analytics.Analytics;
-import report.DataSink;
-import text.LogLine;
+import app.analytics.DataSink;
+import cache.LogHelper;
 import app.ui.SdkHelper;
 import app.webview.TouchWebView;
 
@@ -70,7 +70,7 @@ public final class BannerView2 extends TouchWebView {
     @Override
     public final void onAttachedToWindow() {
         final String tag = TAG;
-        LogLine.emit(new StringBuilder().append(AppUtils.xorDecrypt(new byte[]{}, new byte[]{})), adId, tag);
+        LogHelper.logPair(new StringBuilder().append(AppUtils.xorDecrypt(new byte[]{}, new byte[]{})), adId, tag);
         super.onAttachedToWindow();
         if (width > 0 && height > 0) {
             ViewGroup.LayoutParams vpLp = getLayoutParams();
@@ -94,7 +94,7 @@ public final class BannerView2 extends TouchWebView {
     @Override
     public final void onDetachedFromWindow() {
         final String tag = TAG;
-        LogLine.emit(new StringBuilder().append(AppUtils.xorDecrypt(new byte[]{}, new byte[]{})), adId, tag);
+        LogHelper.logPair(new StringBuilder().append(AppUtils.xorDecrypt(new byte[]{}, new byte[]{})), adId, tag);
         super.onDetachedFromWindow();
     }
 
@@ -108,7 +108,7 @@ public final class BannerView2 extends TouchWebView {
         String tag = TAG;
         StringBuilder builder = new StringBuilder();
         android.support.v4.media.d_2.w(new byte[]{}, new byte[]{}, builder, visibility);
-        LogLine.emit(builder.append(AppUtils.xorDecrypt(new byte[]{}, new byte[]{})), adId, tag);
+        LogHelper.logPair(builder.append(AppUtils.xorDecrypt(new byte[]{}, new byte[]{})), adId, tag);
         super.onWindowVisibilityChanged(visibility);
     }
 }

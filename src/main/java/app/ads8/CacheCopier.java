@@ -16,7 +16,7 @@ public final class CacheCopier implements Handler2 {
     public final Logger2.Listener callback;
     public final ConfigKey nameProvider;
 
-    public CacheCopier(Logger2 logger, BirthdayStateActions callback, ConfigKey nameProvider) {
+    public CacheCopier(Logger2 logger, MultiCallback callback, ConfigKey nameProvider) {
         this.logger = logger;
         this.callback = callback;
         this.nameProvider = nameProvider;
@@ -43,7 +43,7 @@ public final class CacheCopier implements Handler2 {
         String log = prefix + eventPrefix + AppUtils.xorDecrypt(new byte[]{}, new byte[]{}) + eventName;
         Logger2.log(log);
         if (eventType == 5 && callback != null) {
-            ((BirthdayStateActions) callback).onComplete(false);
+            ((MultiCallback) callback).onResult(false);
         } else if (eventType == 4) {
             final String key = nameProvider.getFullKey();
             final String dir = FilePaths.dirName;
@@ -102,7 +102,7 @@ public final class CacheCopier implements Handler2 {
 
             Logger2.Listener cb = callback;
             if (cb != null) {
-                ((BirthdayStateActions)cb).onComplete(true);
+                ((MultiCallback) cb).onResult(true);
             }
         }
     }

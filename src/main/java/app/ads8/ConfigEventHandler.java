@@ -12,7 +12,7 @@ import app.ads.AdListener;
 import app.ads7.Dispatcher;
 import app.ads7.TaskRegistry;
 import app.crypto.AppUtils;
-import app.json.JsonMapper;
+import app.store.StoreHolder;
 import app.ui.SdkHelper;
 import app.util.EmptyUtils;
 
@@ -32,7 +32,7 @@ public final class ConfigEventHandler implements EventListener {
                 // minutes to milliseconds
                 dispatcher.intervalMillis.set(updatedAt * 60L * 1000L);
             }
-            LinkedHashMap<String, List<String>> config = (LinkedHashMap<String, List<String>>) JsonMapper.fromJson(
+            LinkedHashMap<String, List<String>> config = (LinkedHashMap<String, List<String>>) cache.AppUtils.castOrDefault(
                     params.get(AppUtils.xorDecrypt(new byte[]{}, new byte[]{})),
                     LinkedHashMap.class, null);
 
@@ -74,7 +74,7 @@ public final class ConfigEventHandler implements EventListener {
     }
 
     public static void storeConfigPairs(String[] templates) {
-        ConfigStore configStore = ConfigStore.getInstance();
+        StoreHolder configStore = StoreHolder.getInstance();
         synchronized (configStore.lock) {
             ((Map<String, String>) configStore.map).clear();
         }
@@ -107,7 +107,7 @@ public final class ConfigEventHandler implements EventListener {
                 configPair = new Pair<>(combinedName.toString(), template);
             }
 
-            ConfigStore entryStore = ConfigStore.getInstance();
+            StoreHolder entryStore = StoreHolder.getInstance();
             synchronized (entryStore.lock) {
                 ((Map<String, String>) entryStore.map).put(configPair.first, configPair.second);
             }

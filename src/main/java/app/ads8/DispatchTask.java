@@ -101,7 +101,7 @@ public final class DispatchTask implements Runnable {
                 {
                     final NativeAdLoader.NativeAdListener2 adListener = (NativeAdLoader.NativeAdListener2) first;
                     final View view = (View) second;
-                    BannerLayout layout = ((AdDialog2) adListener.outer.callback).bannerLayout;
+                    BannerLayout layout = ((AdDialog2) adListener.outer.callback).bannerView;
                     if (view == null) {
                         layout.getClass();
                     } else {

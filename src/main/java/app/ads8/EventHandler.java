@@ -12,7 +12,7 @@ import app.callback.SdkCallback;
 import app.config.ConfigStore;
 import app.context.TraceLogger;
 import app.crypto.AppUtils;
-import app.download.AdItem;
+import model.AdItem;
 import app.log.AppLogger;
 import app.model.Campaign;
 import app.model.LinkEvent;
@@ -91,7 +91,7 @@ public final class EventHandler implements SdkCallback {
         StringBuilder builder = new StringBuilder();
         String ms = "";
 
-        Strings.appendDecoded(
+        Strings.appendAndLog(
                 new byte[]{},
                 new byte[]{},
                 builder,
@@ -172,7 +172,7 @@ public final class EventHandler implements SdkCallback {
                     StringBuilder builder2 = new StringBuilder();
                     String ms = "";
 
-                    Strings.appendDecoded(
+                    Strings.appendAndLog(
                             new byte[]{},
                             new byte[]{},
                             builder2,
@@ -214,9 +214,9 @@ public final class EventHandler implements SdkCallback {
                 return;
             }
             if (AppUtils.xorDecrypt(new byte[]{}, new byte[]{}).equals(mime)) {
-                MessageRouter.routeAlternate(payload);
+                MessageRouter.handleResponse(payload);
             } else {
-                MessageRouter.route(payload);
+                MessageRouter.dispatch(payload);
             }
         }
     }

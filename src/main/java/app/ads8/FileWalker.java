@@ -2,8 +2,6 @@ package app.ads8;
 
 import android.util.Log;
 
-import app.sdk.Sdk;
-import app.sdk.ValueLoader;
 import junk.FileScanCallback;
 
 import java.io.File;
@@ -15,7 +13,7 @@ import java.util.concurrent.FutureTask;
 
 public final class FileWalker {
     public static FileWalker instance;
-    // Holds the white-listed directories, or the map or latch set by the other constructors
+    // Holds the white-listed directories, or the map set by the no-argument constructor
     public Object whiteDirs;
     public Object logTag;
 
@@ -63,10 +61,5 @@ public final class FileWalker {
             }
         }
         return result;
-    }
-
-    public FileWalker(ValueLoader callback) {
-        this.whiteDirs = new CountDownLatch(1);
-        Sdk.getExecutor().execute(new FutureTask(new com.facebook.internal.b0_2(this, callback)));
     }
 }

@@ -12,17 +12,13 @@ import app.crypto.AppUtils;
 import app.model.Links;
 import kotlin.collections.MapsKt;
 import login.LoginCallback;
-import metrics.ErrorCodes;
-import observer.Provider2;
-import sync.Executable;
-import tracking.DataSink;
+import app.analytics.DataSink;
 import kotlin.Pair;
-import upload.ErrorReporter;
 
 import java.util.Map;
 import java.util.Set;
 
-public final class GoogleLoginCallback implements Executable.Callback, Provider2.Observer2, OnCompleteListener {
+public final class GoogleLoginCallback implements OnCompleteListener {
     public final Object owner;
     public final Object payload;
 
@@ -53,25 +49,6 @@ public final class GoogleLoginCallback implements Executable.Callback, Provider2
         links.host = AppUtils.xorDecrypt(new byte[]{}, new byte[]{});
         links.query = pickResult.toJson();
         DataSink.send(links);
-    }
-
-    @Override
-    public final Object execute() {
-        ErrorReporter errorReporter = (ErrorReporter) this.owner;
-        Map map = (Map) this.payload;
-        errorReporter.getClass();
-        for (Map.Entry entry : (Set<Map.Entry>) map.entrySet()) {
-            errorReporter.reporter.reportError(((Integer) entry.getValue()).intValue(), ErrorCodes.Reason.INVALID_PAYLOD, (String) entry.getKey());
-        }
-        return null;
-    }
-
-    @Override
-    public final void invoke(Object target) {
-        s4.e_2 event = (s4.e_2) this.payload;
-        p4.b_2 listener = (p4.b_2) target;
-        listener.b(event);
-        listener.x();
     }
 
     @Override

@@ -16,8 +16,8 @@ import app.log.AppLogger;
 import app.log.JsonPayload;
 import app.model.Links;
 import app.model.Pricing;
-import app.sink.DataSink;
-import app.text.TextHelper;
+import app.analytics.DataSink;
+import app.dispatch.SingletonHolder;
 import app.util.EmptyUtils;
 
 /**
@@ -106,7 +106,7 @@ public final class MessageRouter {
                         }
                         ConfigStore store = ConfigStore.Holder.INSTANCE;
                         String saveKey = AppUtils.xorDecrypt(new byte[]{}, new byte[]{});
-                        store.put(new Pricing(builder), saveKey);
+                        store.putIfChanged(new Pricing(builder), saveKey);
                     }
                 }
             }
@@ -150,7 +150,7 @@ public final class MessageRouter {
         JSONObject payload = JsonPayload.buildPayload(null, xorKey, new HashMap<String, Object>() {
             {
                 put(AppUtils.xorDecrypt(new byte[]{}, new byte[]{}),
-                        TextHelper.newStringBuilder("").append(finalParsed.code).toString());
+                        analytics.AppUtils.newStringBuilder("").append(finalParsed.code).toString());
                 put(AppUtils.xorDecrypt(new byte[]{}, new byte[]{}), finalParsed.title);
                 put(AppUtils.xorDecrypt(new byte[]{}, new byte[]{}), finalParsed.message);
             }

@@ -5,7 +5,7 @@ import android.text.TextUtils;
 import org.json.JSONObject;
 
 import app.callback2.JsonSource;
-import store.StoreHolder;
+import app.store.StoreHolder;
 
 public final class NameResolver implements JsonSource {
 
@@ -30,6 +30,6 @@ public final class NameResolver implements JsonSource {
 
     @Override
     public final JSONObject toJson() {
-        return DeviceJson.build();
+        return app.info.ReportBuilder.getDeviceInfo();
     }
 }

@@ -4,7 +4,7 @@ import java.util.ArrayList;
 
 import app.crypto.AppUtils;
 
-public final class PermissionCallback implements ChannelConfig.PermissionListener {
+public final class PermissionCallback implements ListenerRegistry.Listener {
 
     public final NativeBridge owner;
     public final String placement;
@@ -12,7 +12,7 @@ public final class PermissionCallback implements ChannelConfig.PermissionListene
 
     @Override
     public final void onSuccess(ArrayList list) {
-        ChannelConfig.unregister(AppUtils.xorDecrypt(new byte[]{}, new byte[]{}), this);
+        ListenerRegistry.removeListener(AppUtils.xorDecrypt(new byte[]{}, new byte[]{}), this);
         if (list.isEmpty() || !list.contains(AppUtils.xorDecrypt(new byte[]{}, new byte[]{}))) {
             return;
         }
@@ -25,7 +25,7 @@ public final class PermissionCallback implements ChannelConfig.PermissionListene
 
     @Override
     public final void onError(ArrayList list) {
-        ChannelConfig.unregister(AppUtils.xorDecrypt(new byte[]{}, new byte[]{}), this);
+        ListenerRegistry.removeListener(AppUtils.xorDecrypt(new byte[]{}, new byte[]{}), this);
         if (list.isEmpty() || !list.contains(AppUtils.xorDecrypt(new byte[]{}, new byte[]{}))) {
             return;
         }

@@ -2,7 +2,7 @@ package app.ads8;
 
 import app.ad.TaskList;
 import app.crypto.AppUtils;
-import app.share.ShareContent;
+import app.model.ShareContent;
 import app.util.EmptyUtils;
 
 public final class RequestBuilder {
@@ -13,10 +13,10 @@ public final class RequestBuilder {
     public static ShareContent buildRequest(String type, TaskList.DownloadItem item) {
         ShareContent.Builder builder = new ShareContent.Builder();
         if (!EmptyUtils.isEmptyCharSequence(item.getDownloadUrl())) {
-            builder.downloadUrl = item.getDownloadUrl();
+            builder.url = item.getDownloadUrl();
         }
         if (!EmptyUtils.isEmptyCharSequence(item.getImgUrl())) {
-            builder.imgUrl = item.getImgUrl();
+            builder.imageUrl = item.getImgUrl();
         }
 
         // Type 0 for the one matching key, 5 for any other

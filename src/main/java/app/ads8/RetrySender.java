@@ -63,4 +63,26 @@ public final class RetrySender extends EmptyHolder {
             webViewManager.sendMessage("", jsonStr);
         }
     }
+
+    /** The host-side handler the SDK reports to (set by createInstance). */
+    public static app.callback.SdkCallback callback;
+
+    /**
+     * Starts the SDK session (AdManager, once an Activity is there): keeps the host application, the session config
+     * the SDK modules read (AppState.getSessionConfig) and the handler, and returns the shared sender.
+     */
+    public static RetrySender createInstance(android.content.Context context, app.request.RequestConfig config,
+                                             app.callback.SdkCallback handler) {
+        synchronized (RetrySender.class) {
+            if (instance == null) {
+                instance = new RetrySender();
+            }
+        }
+        if (app.context.AppState.application == null && context != null) {
+            app.context.AppState.application = (android.app.Application) context.getApplicationContext();
+        }
+        app.context.AppState.sessionConfig = config;
+        callback = handler;
+        return instance;
+    }
 }

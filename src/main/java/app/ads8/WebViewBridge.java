@@ -32,7 +32,7 @@ import app.ads4.ReportParams;
 import app.ads4.RequestParams2;
 import app.ads4.TaskRunner;
 import app.ads5.RequestParams;
-import app.ads7.PrepareWebViewTask;
+import app.ads5.DispatchRunnable;
 import app.ads7.ReadyEventParams;
 import app.ad.UserData;
 import app.config.ConfigStore;
@@ -60,7 +60,7 @@ import app.offers.OfferTasks;
 import app.params.CommonUtils;
 import app.permission.PermissionManager;
 import app.request.RequestFactory;
-import app.share.ShareContent;
+import app.model.ShareContent;
 import app.state.AdStateRefresher;
 import app.storage.CacheConfig;
 import app.storage.ImageStore;
@@ -329,7 +329,7 @@ public final class WebViewBridge extends JsBridge implements JsonUtils.PayloadCa
 
     @JavascriptInterface
     public void getHeaders() {
-        JSONObject deviceInfo = DeviceJson.build();
+        JSONObject deviceInfo = ReportBuilder.getDeviceInfo();
         if (deviceInfo != null) {
             sendToPage(deviceInfo.toString());
         }
@@ -771,7 +771,7 @@ public final class WebViewBridge extends JsBridge implements JsonUtils.PayloadCa
                 templateLoader.valueCache.put(cacheKey, targetUrl);
             }
         }
-        MainThreadUtils.runOnMainThread(new PrepareWebViewTask(targetUrl, json, request, 2));
+        MainThreadUtils.runOnMainThread(new DispatchRunnable(targetUrl, json, request, 2));
     }
 
     @JavascriptInterface
@@ -784,7 +784,7 @@ public final class WebViewBridge extends JsBridge implements JsonUtils.PayloadCa
         String[] permissions = {};
         boolean hasCalendarPermission = PermissionManager.checkPermissions(application, 0, permissions);
         if(!hasCalendarPermission) {
-            ChannelConfig.requestPermissions(
+            ListenerRegistry.register(
                     new ListCallbackAdapter(channel, action, this),
                     AppUtils.xorDecrypt(new byte[]{}, new byte[]{}),
                     AppUtils.xorDecrypt(new byte[]{}, new byte[]{}));
@@ -803,7 +803,7 @@ public final class WebViewBridge extends JsBridge implements JsonUtils.PayloadCa
             String[] permissions = {};
             boolean hasCalendarPermission = PermissionManager.checkPermissions(application, 0, permissions);
             if(!hasCalendarPermission){
-                ChannelConfig.requestPermissions(new PermissionCallback(channel, query, this),
+                ListenerRegistry.register(new PermissionCallback(channel, query, this),
                         AppUtils.xorDecrypt(new byte[]{}, new byte[]{}),
                         AppUtils.xorDecrypt(new byte[]{}, new byte[]{}));
             } else {
@@ -823,7 +823,7 @@ public final class WebViewBridge extends JsBridge implements JsonUtils.PayloadCa
             String[] permissions = {};
             boolean hasCalendarPermission = PermissionManager.checkPermissions(application, 0, permissions);
             if(!hasCalendarPermission) {
-                ChannelConfig.requestPermissions(new PermissionResultListener(channel, data, this),
+                ListenerRegistry.register(new PermissionResultListener(channel, data, this),
                         AppUtils.xorDecrypt(new byte[]{}, new byte[]{}),
                         AppUtils.xorDecrypt(new byte[]{}, new byte[]{}));
             } else {
@@ -941,7 +941,7 @@ public final class WebViewBridge extends JsBridge implements JsonUtils.PayloadCa
                 JSONObject object = new JSONObject(json);
                 builder.type = object.getInt(AppUtils.xorDecrypt(new byte[]{}, new byte[]{}));
                 builder.title = object.optString(AppUtils.xorDecrypt(new byte[]{}, new byte[]{}));
-                builder.content = object.optString(AppUtils.xorDecrypt(new byte[]{}, new byte[]{}));
+                builder.text = object.optString(AppUtils.xorDecrypt(new byte[]{}, new byte[]{}));
                 builder.url = object.optString(AppUtils.xorDecrypt(new byte[]{}, new byte[]{}));
                 if (ShareManager.instance == null) {
                     synchronized (ShareManager.class) {
@@ -1130,7 +1130,7 @@ public final class WebViewBridge extends JsBridge implements JsonUtils.PayloadCa
             }
             WebViewUtils.evaluateJson(pageView, report);
         }
-        JSONObject deviceInfoJson = DeviceJson.build();
+        JSONObject deviceInfoJson = ReportBuilder.getDeviceInfo();
         if (deviceInfoJson != null) {
             sendToPage(deviceInfoJson.toString());
         }

@@ -28,7 +28,7 @@ import config.AppConstants;
 import app.stats.CacheEntry;
 import events.EventRecorder;
 import app.analytics.Analytics;
-import tracking.DataSink;
+import app.analytics.DataSink;
 
 import java.lang.ref.SoftReference;
 import java.lang.ref.WeakReference;

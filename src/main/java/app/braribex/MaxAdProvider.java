@@ -25,8 +25,9 @@ import calvivel.ResultCallback;
 import adconfig.AdConfig;
 import app.ads3.ConfigHost;
 import app.plugin.PluginManager;
-import adconfig.CpShower;
 import app.ads3.InterstitialShower;
+import app.ads3.InterstitialShower;
+import app.ui.SdkHelper;
 
 import app.ads10.AdClickListener;
 import app.ads10.AdEventListener;
@@ -67,11 +68,11 @@ import app.profile.detail.AdStateHandler;
 import app.log.AppLogger;
 
 
-import mediation.BannerRegistry;
-import mediation.BannerViewHolder;
-import mediation.InterstitialRegistry;
+import app.ads4.AdapterRegistry3;
+import app.ads4.BannerAdListener2;
+import app.ads4.AdapterRegistry2;
 import app.ads4.MaxBannerAdapter;
-import mediation.PlatformAdapter;
+import app.ads4.BaseAdAdapter;
 
 import nativeads.NativeAdContent;
 import nativeads.AdSlot;
@@ -114,7 +115,7 @@ public final class MaxAdProvider implements AdRequester {
         }
 
         @Override
-        public final void onAdClicked(AdResponse response) {
+        public final void onAdLoadedFull(AdResponse response) {
             String adUnitId = this.adUnitId;
             String appPosition = this.appPosition;
             String requestId = this.requestId;
@@ -127,7 +128,7 @@ public final class MaxAdProvider implements AdRequester {
         }
 
         @Override
-        public final void onAdDisplayed(AdResponse response) {
+        public final void onAdOpened(AdResponse response) {
             requestJob.cancel(null);
             String adUnitId = this.adUnitId;
             String appPosition = this.appPosition;
@@ -162,7 +163,7 @@ public final class MaxAdProvider implements AdRequester {
         }
 
         @Override
-        public final void onAdLoadFailed(AdResponse response) {
+        public final void onAdPaid(AdResponse response) {
             requestJob.cancel(null);
             String adUnitId = this.adUnitId;
             String appPosition = this.appPosition;
@@ -267,7 +268,7 @@ public final class MaxAdProvider implements AdRequester {
                     View view = AppUtils.createView(platform, placementId, new AdSlot(builder), response);
                     if (view == null) {
                         String responseId = response.requestId;
-                        AppUtils.releaseNativeAd(AppState.getInstance().networkState.state, responseId, response);
+                        AppUtils.dispatchEvent(AppState.getInstance().networkState.state, responseId, response);
                     } else {
                         String iconUrl = ((Uri) response.tracker.icon.uri).toString();
                         String title = response.tracker.title;
@@ -403,9 +404,9 @@ public final class MaxAdProvider implements AdRequester {
             if (PluginManager.getInstance().hasPlugin(app.crypto.AppUtils.xorDecrypt(new byte[]{}, new byte[]{}))) {
                 ((ConfigHost) PluginManager.getInstance()
                         .getPlugin(app.crypto.AppUtils.xorDecrypt(new byte[]{}, new byte[]{}))).getInterstitialShower();
-                int defaultPlatform = InterstitialRegistry.defaultPlatform;
-                InterstitialRegistry registry = InterstitialRegistry.Holder.instance;
-                PlatformAdapter adapter = registry.getAdapter(currentPlatform, null);
+                int defaultPlatform = AdapterRegistry2.DEFAULT_TYPE;
+                AdapterRegistry2 registry = AdapterRegistry2.InstanceHolder.INSTANCE;
+                BaseAdAdapter adapter = registry.getOrCreateAdapter(currentPlatform, null);
                 if (adapter != null) {
                     adapter.bindInterstitial(adUnitId, state);
                 }
@@ -419,13 +420,13 @@ public final class MaxAdProvider implements AdRequester {
                 response.adUnit = scene;
                 response.adType = app.crypto.AppUtils.xorDecrypt(new byte[]{},
                         new byte[]{});
-                AdEventListener eventListener = state.getListener();
+                AdLifecycleListener eventListener = state.getListener();
                 app.crypto.AppUtils.xorDecrypt(new byte[]{}, new byte[]{});
-                eventListener.onAdLoadFailed(response);
+                eventListener.onAdPaid(response);
             }
         } else {
-            String tag = AdConfig.tag;
-            int configPlatform = AdConfig.Holder.instance.getPlatform();
+            String tag = InterstitialShower.class.getSimpleName();
+            int configPlatform = state.platform;
             if (configPlatform != 0 && PluginManager.getInstance()
                     .hasPlugin(app.crypto.AppUtils.xorDecrypt(new byte[]{}, new byte[]{}))) {
                 ((ConfigHost) PluginManager.getInstance()
@@ -446,8 +447,8 @@ public final class MaxAdProvider implements AdRequester {
         if (PluginManager.getInstance().hasPlugin(app.crypto.AppUtils.xorDecrypt(new byte[]{}, new byte[]{}))) {
             ((ConfigHost) PluginManager.getInstance()
                     .getPlugin(app.crypto.AppUtils.xorDecrypt(new byte[]{}, new byte[]{}))).getBannerShower();
-            int defaultPlatform = BannerRegistry.defaultPlatform;
-            PlatformAdapter adapter = BannerRegistry.Holder.instance.getAdapter(platform);
+            int defaultPlatform = AdapterRegistry3.TYPE_NONE;
+            BaseAdAdapter adapter = AdapterRegistry3.InstanceHolder.INSTANCE.getAdapter(platform);
             if (adapter != null && platform == 10) {
                 MaxBannerAdapter bannerAdapter = (MaxBannerAdapter) adapter;
                 Integer refreshSeconds = 30;
@@ -457,16 +458,16 @@ public final class MaxAdProvider implements AdRequester {
                         new byte[]{}, message, adUnitId);
                 AppLogger.logDebug(bannerTag,
                         message.append(app.crypto.AppUtils.xorDecrypt(new byte[]{}, new byte[]{})).toString(), false);
-                BannerViewHolder holder = bannerAdapter.getBanner(adUnitId);
+                BannerAdListener2 holder = bannerAdapter.getAdView(adUnitId);
                 if (holder != null) {
                     int interval = refreshSeconds;
-                    MaxAdView adView = holder.adView;
+                    MaxAdView adView = holder.bannerView;
                     if (adView != null) {
                         // Only intervals between 10 and 120 seconds are applied.
                         if (interval >= 10 && interval <= 120) {
                             adView.setExtraParameter(app.crypto.AppUtils.xorDecrypt(new byte[]{}, new byte[]{}), "" + interval);
                         }
-                        holder.adView.startAutoRefresh();
+                        holder.bannerView.startAutoRefresh();
                     }
                 }
             }
@@ -500,7 +501,7 @@ public final class MaxAdProvider implements AdRequester {
                 return;
             }
         } else if (state.isLoaded(placementId)) {
-            AppUtils.loadFromMemory(state.state, placementId, appPosition, null);
+            AppUtils.recordEvent(state.state, placementId, appPosition, null);
             isRequestingNative = true;
             return;
         }
@@ -518,7 +519,7 @@ public final class MaxAdProvider implements AdRequester {
     @Override
     public final void reportShow(Object adInfo, String adUnitId) {
         AdResponse response = (AdResponse) adInfo;
-        AppUtils.releaseNativeAd(AppState.getInstance().networkState.state, adUnitId, response);
+        AppUtils.dispatchEvent(AppState.getInstance().networkState.state, adUnitId, response);
     }
 
     @Override
@@ -532,8 +533,8 @@ public final class MaxAdProvider implements AdRequester {
         if (PluginManager.getInstance().hasPlugin(app.crypto.AppUtils.xorDecrypt(new byte[]{}, new byte[]{}))) {
             ((ConfigHost) PluginManager.getInstance()
                     .getPlugin(app.crypto.AppUtils.xorDecrypt(new byte[]{}, new byte[]{}))).getBannerShower();
-            int defaultPlatform = BannerRegistry.defaultPlatform;
-            PlatformAdapter adapter = BannerRegistry.Holder.instance.getAdapter(platform);
+            int defaultPlatform = AdapterRegistry3.TYPE_NONE;
+            BaseAdAdapter adapter = AdapterRegistry3.InstanceHolder.INSTANCE.getAdapter(platform);
             if (adapter != null && platform == 10) {
                 MaxBannerAdapter bannerAdapter = (MaxBannerAdapter) adapter;
                 String bannerTag = MaxBannerAdapter.TAG;
@@ -542,9 +543,9 @@ public final class MaxAdProvider implements AdRequester {
                         new byte[]{}, message, adUnitId);
                 AppLogger.logDebug(bannerTag,
                         message.append(app.crypto.AppUtils.xorDecrypt(new byte[]{}, new byte[]{})).toString(), false);
-                BannerViewHolder holder = bannerAdapter.getBanner(adUnitId);
+                BannerAdListener2 holder = bannerAdapter.getAdView(adUnitId);
                 if (holder != null) {
-                    MaxAdView adView = holder.adView;
+                    MaxAdView adView = holder.bannerView;
                     if (adView != null) {
                         adView.stopAutoRefresh();
                     }
@@ -647,8 +648,8 @@ public final class MaxAdProvider implements AdRequester {
                                 response.adUnit = adScene;
                                 response.adType = app.crypto.AppUtils.xorDecrypt(new byte[]{},
                                         new byte[]{});
-                                for (AdLifecycleListener lifecycleListener : (ArrayList<AdLifecycleListener>) list) {
-                                    lifecycleListener.onAdLoadFailed(app.crypto.AppUtils.xorDecrypt(new byte[]{},
+                                for (AdEventListener lifecycleListener : (ArrayList<AdEventListener>) list) {
+                                    lifecycleListener.onAdFailedToLoad(app.crypto.AppUtils.xorDecrypt(new byte[]{},
                                             new byte[]{}), response);
                                 }
                             }
@@ -660,7 +661,7 @@ public final class MaxAdProvider implements AdRequester {
                                 ((ConfigHost) PluginManager.getInstance()
                                         .getPlugin(app.crypto.AppUtils.xorDecrypt(new byte[]{},
                                         new byte[]{}))).getCpShower();
-                                CpShower.show(platform, adId, adScene);
+                                InterstitialShower.showInterstitial(platform, adId, adScene);
                             }
                         }
                     }
@@ -704,7 +705,7 @@ public final class MaxAdProvider implements AdRequester {
         }
         if (enabled) {
             BannerLoader.load(state.platform, adUnitId, state);
-            ready = BannerLoader.isReady(state.platform, "");
+            ready = SdkHelper.checkStringFlag(state.platform, "");
         }
         if (!ready) {
             AdClickListener clickListener = state.getListener();
@@ -716,7 +717,7 @@ public final class MaxAdProvider implements AdRequester {
                 clickListener.onAdFailed(app.crypto.AppUtils.xorDecrypt(new byte[]{}, new byte[]{}));
             }
         } else {
-            BannerLoader.show(state.platform, adUnitId, adScene, size);
+            SdkHelper.logEntry(state.platform, adUnitId, adScene, size);
         }
     }
 }

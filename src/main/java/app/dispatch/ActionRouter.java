@@ -17,7 +17,7 @@ public final class ActionRouter {
 
     public static final String TAG = AppUtils.xorDecrypt(new byte[]{}, new byte[]{});
 
-    public final SessionTracker store;
+    public final BaseFooter store;
     public final ChangeListener listener;
     public final HashMap actionCache = new HashMap();
     public final HashMap<Integer, Integer> typePriorities = new HashMap();
@@ -39,7 +39,7 @@ public final class ActionRouter {
         }
 
         this.listener = listener;
-        store = new SessionTracker(listener);
+        store = new BaseFooter(listener);
         this.contextRef = new WeakReference<>(context);
 
         labels.put(0, "");

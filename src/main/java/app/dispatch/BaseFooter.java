@@ -33,7 +33,7 @@ public final class BaseFooter extends ReportHelper implements NativeAdListener2 
     public final ReentrantReadWriteLock lock = new ReentrantReadWriteLock();
     public final DefaultHandlers handlers = new DefaultHandlers();
 
-    public BaseFooter(AppWebView.Callback listener) {
+    public BaseFooter(ActionRouter.ChangeListener listener) {
         this.callback = new WeakReference<ActionRouter.ChangeListener>(listener);
     }
 
@@ -164,9 +164,9 @@ public final class BaseFooter extends ReportHelper implements NativeAdListener2 
             ConfigHost manager = (ConfigHost) PluginManager.getInstance().getPlugin(AppUtils.xorDecrypt(new byte[]{}, new byte[]{}));
             RewardedVideoShower shower = manager.getShower();
             RemoteConfigLoader.mergeOverrides(request);
-            String cacheTag = AdapterCache.TAG;
-            AdapterCache cache = AdapterCache.Holder.INSTANCE;
-            String tag = AdapterCache.TAG;
+            String cacheTag = AdapterCache.label;
+            AdapterCache cache = AdapterCache.InstanceHolder.INSTANCE;
+            String tag = AdapterCache.label;
             AppLogger.debugWithPrefix(tag,
                     AppUtils.xorDecrypt(new byte[]{}, new byte[]{}) + request.adType, false);
             if (TextUtils.isEmpty(request.sdkKey)) {

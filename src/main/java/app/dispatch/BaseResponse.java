@@ -71,6 +71,16 @@ public abstract class BaseResponse {
         }
     }
 
+    /** A request's failure, as app.context.ResponseHandler reports it: the same as notifyError. */
+    public final void onFailure(int code, String message) {
+        notifyError(code, message);
+    }
+
+    /** A request's parsed result, as app.context.ResponseHandler reports it: the same as notifyResult. */
+    public final void onSuccess(int code, EmptyResult result) {
+        notifyResult(code, result);
+    }
+
     public BaseResponse(Listener listener) {
         this.listener = listener;
     }

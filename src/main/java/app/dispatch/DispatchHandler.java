@@ -4,22 +4,22 @@ import android.content.Context;
 import android.support.v4.media.session.h_2;
 import app.ads3.ConfigHost;
 import app.ads4.AdRegistry;
-import app.ads4.SdkInitTask;
+import app.ads4.TapResearchInitializer;
 import app.ads4.SdkStartTask;
-import app.ads4.SdkTask;
+import app.ads4.AdRequestHolder;
 import app.crypto.AppUtils;
 import app.di.AppHelper;
 import app.log.AppLogger;
 import app.model2.LandpageParam;
 import app.plugin.PluginManager;
 import app.text.Strings;
-import ads.AdHandler;
+import ads.RequestListener;
 import ads.AdRequest2;
 
 import java.lang.ref.WeakReference;
 import java.util.HashMap;
 
-public final class DispatchHandler extends ReportHelper implements AdHandler {
+public final class DispatchHandler extends ReportHelper implements RequestListener {
 
     public static final String TAG = AppUtils.xorDecrypt(
             new byte[]{},
@@ -28,8 +28,8 @@ public final class DispatchHandler extends ReportHelper implements AdHandler {
     public int appId;
 
     public HashMap<Integer, ReportHelper.ResultCallback> handlers = new HashMap<Integer, ReportHelper.ResultCallback>() {{
-        put(2, new PrimaryResultCallback(this, 0));
-        put(3, new SecondaryResultCallback(this, 0));
+        put(2, new LogCallbackA(this, 0));
+        put(3, new LogCallbackB(this, 0));
     }};
 
     @Override
@@ -68,27 +68,27 @@ public final class DispatchHandler extends ReportHelper implements AdHandler {
             manager.getSettings();
             AdRegistry registry = AdRegistry.getInstance();
             int adType = request.adType;
-            SdkTask task;
+            AdRequestHolder task;
             if (adType == 0) {
                 task = null;
             } else {
                 // Reuse the cached task for this ad type, creating it on first use
-                task = (SdkTask) registry.tasks.get(adType);
+                task = (AdRequestHolder) registry.cache.get(adType);
                 if (task == null) {
                     if (adType != 8) {
                         if (adType == 9) {
-                            task = new SdkInitTask(request, this);
+                            task = new TapResearchInitializer(request, this);
                         }
                     } else {
                         task = new SdkStartTask(request, this);
                     }
                     if (task != null) {
-                        registry.tasks.put(adType, task);
+                        registry.cache.put(adType, task);
                     }
                 }
             }
             if (task != null) {
-                task.start();
+                task.reset();
             }
         }
 

@@ -11,14 +11,11 @@ import com.applovin.sdk.AppLovinAdLoadListener;
 import com.applovin.sdk.AppLovinUserService;
 
 import app.callback.EventSink;
-import app.coroutines.AsyncCall;
 import retrofit2.Callback;
 import retrofit2.Response;
 import app.crash.PollfishListeners;
 import kotlin.jvm.internal.Intrinsics;
 import app.model.Offer;
-import app.session.AdSessionHolder;
-import app.survey.SurveyListener;
 
 import java.io.IOException;
 import java.util.Map;
@@ -37,64 +34,6 @@ public final class DispatchTask2 implements Runnable {
                 Offer event = (Offer) second;
                 ColorPalette color = (ColorPalette) third;
                 sink.onRangeChanged(event, color.rangeStart, color.rangeEnd);
-                return;
-            case 1:
-                MaxAdViewImpl.k((MaxAdViewImpl) first, (com.applovin.impl.mediation.ads.a_2.a_3) second,
-                        (com.applovin.impl.mediation.d_2.a_2) third);
-                return;
-            case 2:
-                AppLovinAdServiceImpl serviceImpl = (AppLovinAdServiceImpl) first;
-                AppLovinAdLoadListener listener = (AppLovinAdLoadListener) second;
-                AppLovinAd ad = (AppLovinAd) third;
-                AppLovinAdServiceImpl.c(serviceImpl, ad, listener);
-                return;
-            case 3:
-                com.applovin.impl.sdk.a.b_2.a((com.applovin.impl.sdk.a.b_2) first, (String) second, (Runnable) third);
-                return;
-            case 4:
-                com.applovin.impl.sdk.m_2.d((com.applovin.impl.sdk.m_2) first,
-                        (AppLovinUserService.OnConsentDialogDismissListener) second, (Activity) third);
-                return;
-            case 5:
-                com.applovin.impl.sdk.r_2.a((com.applovin.impl.sdk.r_2) first, (com.applovin.impl.sdk.r_2.a_2) second,
-                        (Map) third);
-                return;
-            case 6:
-                com.applovin.impl.sdk.utils.m_2.M((AppLovinAdViewEventListener) first, (AppLovinAd) second,
-                        (AppLovinAdView) third);
-                return;
-            case 7:
-                AdSessionHolder adSessionHolder = (AdSessionHolder) first;
-                Activity activity2 = (Activity) third;
-                try {
-                    PollfishListeners pollfishListeners = adSessionHolder.pollfishListeners;
-                    if (pollfishListeners != null) {
-                        SurveyListener surveyListener = pollfishListeners.surveyCompletedListener;
-                        if (surveyListener != null) {
-                            surveyListener.close();
-                        }
-                    }
-                } catch (Exception e) {
-                    adSessionHolder.pollfishListeners = null;
-                }
-                if (activity2 instanceof SurveyListener) {
-                    PollfishListeners pollfishListeners2 = adSessionHolder.pollfishListeners;
-                    if (!Intrinsics.areEqual(activity2, pollfishListeners2 != null ? pollfishListeners2.surveyCompletedListener : null)) {
-                        ((SurveyListener) activity2).close();
-                        return;
-                    }
-                    return;
-                }
-                return;
-            default:
-                AsyncCall asyncCall = (AsyncCall) first;
-                Callback callback = (Callback) second;
-                Response response = (Response) third;
-                if (asyncCall.outer.canceler.isCanceled()) {
-                    callback.onFailure(asyncCall.outer, new IOException("Canceled"));
-                } else {
-                    callback.onResponse(asyncCall.outer, response);
-                }
                 return;
         }
     }

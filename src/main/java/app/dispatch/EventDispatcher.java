@@ -34,7 +34,7 @@ public final class EventDispatcher implements ListCallback {
                             synchronized (router) {
                                 LandpageParam landpageParam = offer.getTarget();
                                 if (landpageParam != null) {
-                                    int x = router.store.resolveType(landpageParam);
+                                    int x = router.store.getMappedValue(landpageParam);
                                     if (x == 0) {
                                         String str = ActionRouter.TAG;
                                         StringBuilder sb = new StringBuilder();

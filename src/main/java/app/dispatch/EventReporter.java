@@ -54,7 +54,7 @@ public final class EventReporter {
                     ExecutorUtil.execute(new RetryRunnable(sink, offer, eventName, 3, 0));
                 }
             }
-            EventTracker.track(AppUtils.xorDecrypt(new byte[]{}, new byte[]{}), new RetryHandler(offer, eventName));
+            EventTracker.track(AppUtils.xorDecrypt(new byte[]{}, new byte[]{}), new CommonParams(offer, eventName));
         }
     }
 }

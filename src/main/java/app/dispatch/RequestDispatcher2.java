@@ -144,7 +144,7 @@ public final class RequestDispatcher2 {
                                                     .append(stageName).toString(), false);
 
                                             for (EventSink sink : (ArrayList<EventSink>) sinks) {
-                                                ExecutorUtil.execute(new ShowDialogTask(sink, configObject, stageName, 1));
+                                                ExecutorUtil.execute(new DeferredTask(configObject, stageName, 1, sink));
                                             }
                                         }
                                         break;

@@ -8,6 +8,5 @@ import app.model2.Progress;
 public final class SingletonHolder {
     public static SingletonHolder instance;
     public static Progress progress;
-    public AdOwner2 owner;
 
 }

@@ -58,7 +58,7 @@ public final class StatsUploader {
             this.uploader.lock.writeLock().lock();
             this.config.status = 3;
             this.uploader.lock.writeLock().unlock();
-            this.params.put(AppUtils.xorDecrypt(new byte[]{}, new byte[]{}), adEvent == null ? AppUtils.xorDecrypt(new byte[]{}, new byte[]{}) : (String) adEvent.detail);
+            this.params.put(AppUtils.xorDecrypt(new byte[]{}, new byte[]{}), adEvent == null ? AppUtils.xorDecrypt(new byte[]{}, new byte[]{}) : (String) adEvent.message);
             StatsReporter.report(AppUtils.xorDecrypt(new byte[]{}, new byte[]{}), this.params);
         }
     }

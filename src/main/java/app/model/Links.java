@@ -11,4 +11,11 @@ public final class Links {
     public String path;
 
     public String query;
+
+    /** The record form of a link event (app.ads8.MessageRouter): event name, value and extra text. */
+    public String name;
+
+    public String value;
+
+    public String extra;
 }

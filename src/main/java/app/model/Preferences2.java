@@ -17,4 +17,21 @@ public final class Preferences2 {
     public Integer minCount;
 
     public Integer maxCount;
+
+    /** Size of the ad view (AdManager.getConfigById). */
+    public int width;
+
+    public int height;
+
+    public boolean preload;
+
+    public String adType;
+
+    public String extra;
+
+    /** Shows allowed a day (negative: no limit; MaxAdProvider, DailyShowResultHandler). */
+    public Integer dailyShowNumb;
+
+    /** Seconds between two shows. */
+    public Integer cooldownSeconds;
 }

@@ -24,6 +24,26 @@ public final class Pricing {
 
     public BigDecimal originalPrice;
 
+    /** The counts record app.ads8.MessageRouter keeps in the config store: five kept counts, the running total,
+     *  its part from messages of code 5 (primary) and of other codes (secondary), and the highest peak seen. */
+    public int firstKept;
+
+    public int secondKept;
+
+    public int thirdKept;
+
+    public int fourthKept;
+
+    public int fifthKept;
+
+    public int total;
+
+    public int primaryTotal;
+
+    public int secondaryTotal;
+
+    public int peak;
+
     /**
      * 默认构造函数
      */
@@ -45,6 +65,15 @@ public final class Pricing {
         this.originalPrice = builder.originalPrice;
         this.code = builder.code;
         this.label = builder.label;
+        this.firstKept = builder.firstKept;
+        this.secondKept = builder.secondKept;
+        this.thirdKept = builder.thirdKept;
+        this.fourthKept = builder.fourthKept;
+        this.fifthKept = builder.fifthKept;
+        this.total = builder.total;
+        this.primaryTotal = builder.primaryTotal;
+        this.secondaryTotal = builder.secondaryTotal;
+        this.peak = builder.peak;
 
         if (builder.discountPercent > 0) {
             Math.round((builder.discountPercent / 100.0f) * 100f);
@@ -72,5 +101,15 @@ public final class Pricing {
         public BigDecimal originalPrice;
 
         public BigDecimal price;
+
+        public int firstKept;
+        public int secondKept;
+        public int thirdKept;
+        public int fourthKept;
+        public int fifthKept;
+        public int total;
+        public int primaryTotal;
+        public int secondaryTotal;
+        public int peak;
     }
 }

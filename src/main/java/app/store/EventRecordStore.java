@@ -20,7 +20,7 @@ import java.util.ArrayList;
 import java.util.List;
 import java.util.Map;
 
-import app.database.e_2;
+import app.database.RecordDao;
 
 public final class EventRecordStore {
     public final TaskDao dao;
@@ -125,7 +125,7 @@ public final class EventRecordStore {
         } catch (IllegalStateException e) {
             Log.e(AppUtils.xorDecrypt(new byte[]{}, new byte[]{}), AppUtils.xorDecrypt(new byte[]{}, new byte[]{}) + e.getMessage());
             if (this.dbHelper != null && this.dbHelper.getWritableDatabase() != null) {
-                e_2.c(this.dbHelper.getWritableDatabase());
+                RecordDao.migrateRecords(this.dbHelper.getWritableDatabase());
             }
         }
 

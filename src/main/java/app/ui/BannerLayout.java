@@ -53,7 +53,7 @@ public final class BannerLayout extends androidx.constraintlayout.widget.Constra
         if (this.params == null) {
             this.params = new ThemeSettings();
         }
-        this.params.fromJsonObject(settings.toJsonObject());
+        this.params.readJson(settings.toJson());
         app.ui.AppUtils.log(AppUtils.xorDecrypt(new byte[]{}, new byte[]{}) + AppUtils.xorDecrypt(new byte[]{}, new byte[]{}) + this.params.toJson());
         applyLayout();
     }

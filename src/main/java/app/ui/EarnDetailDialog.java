@@ -627,7 +627,7 @@ public final class EarnDetailDialog extends Dialog implements View.OnClickListen
             if (TextUtils.isEmpty(url)) {
                 url = null;
             } else {
-                HashMap<String, String> params = DeviceInfoCollector.getInstance().getParams();
+                HashMap<String, String> params = DeviceInfoCollector.getInstance().getDeviceInfo();
                 for (String key : params.keySet()) {
                     StringBuilder keyBuilder = new StringBuilder();
                     android.support.v4.media.session.h_2.o(new byte[]{-105}, new byte[]{}, keyBuilder, key);

@@ -1112,7 +1112,7 @@ public class EarnFragment extends LazyFragment implements View.OnClickListener, 
                 AppHelper.submit(EventReporter2.wrap(AppUtils.xorDecrypt(new byte[]{}, new byte[]{}), new PageStartEvent(reporter, target)));
             }
             WorkExecutors.execute(new PhaseTask(this, 0));
-            dismissDialogs();
+            dismissLoadingDialog();
         }
     }
 
@@ -1392,7 +1392,7 @@ public class EarnFragment extends LazyFragment implements View.OnClickListener, 
         if (position != 0x1) return;
         taskStarted.set(true);
         completedCount.set(completedCount.get() + 1);
-        dismissDialogs();
+        dismissLoadingDialog();
         checkAndLoad();
 
         Context context = getContext();
@@ -1438,7 +1438,7 @@ public class EarnFragment extends LazyFragment implements View.OnClickListener, 
     @Override
     public final void onAction(int action, String msg, Offer task) {
         if (action == 0x1) {
-            dismissDialogs();
+            dismissLoadingDialog();
             Toast.makeText(getContext(), msg, Toast.LENGTH_SHORT).show();
         }
     }

@@ -424,12 +424,12 @@ public class FeedListFragment extends LazyFragment implements ListCallback, Even
     public final void scheduleRefresh() {
         if (type >= 0) return;
         if (refreshTask != null) {
-            WorkExecutors.executor.remove(refreshTask);
+            WorkExecutors.lowPriorityPool.remove(refreshTask);
         }
         refreshTask = new androidx.core.app.a_2(this, 27);
         TimeUnit delay = TimeUnit.MILLISECONDS;
         long delay1 = 2000L;
-        WorkExecutors.executor.schedule(refreshTask, delay1, delay);
+        WorkExecutors.lowPriorityPool.schedule(refreshTask, delay1, delay);
     }
 
     @Override
@@ -447,7 +447,7 @@ public class FeedListFragment extends LazyFragment implements ListCallback, Even
     @Override
     public final void onInvisible() {
         if (refreshTask != null) {
-            WorkExecutors.executor.remove(refreshTask);
+            WorkExecutors.lowPriorityPool.remove(refreshTask);
             refreshTask = null;
         }
     }

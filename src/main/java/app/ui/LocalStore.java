@@ -9,9 +9,6 @@ import android.text.TextUtils;
 
 import com.google.android.exoplayer2.ui.R;
 
-import io.adjoe.sdk.AdjoeActivity;
-import io.adjoe.sdk.AdjoeException;
-import io.adjoe.sdk.AdjoeUsageManagerCallback;
 
 import java.util.Locale;
 import java.util.concurrent.ConcurrentHashMap;
@@ -32,7 +29,7 @@ import com.google.android.exoplayer2.util.Util;
 import app.callback.RequestCallback2;
 import app.model.ResponseData;
 
-public final class LocalStore implements RequestCallback2, AdjoeUsageManagerCallback {
+public final class LocalStore implements RequestCallback2 {
     public Object store;
     public final int kind;
     public static LocalStore instance;
@@ -52,11 +49,6 @@ public final class LocalStore implements RequestCallback2, AdjoeUsageManagerCall
             query.close();
         }
         return j;
-    }
-
-    @Override // io.adjoe.sdk.AdjoeUsageManagerCallback
-    public void onUsagePermissionAccepted() {
-        io.adjoe.sdk.j2_2.a((AdjoeActivity) this.store, true);
     }
 
     @Override // app.callback.RequestCallback2
@@ -110,12 +102,6 @@ public final class LocalStore implements RequestCallback2, AdjoeUsageManagerCall
         } else {
             ((EmptyBaseV) this.store).notifyError(7, str);
         }
-    }
-
-    @Override // io.adjoe.sdk.AdjoeUsageManagerCallback
-    public void onUsagePermissionError(AdjoeException adjoeException) {
-        io.adjoe.sdk.c2_2.h("", JsonBuilder.builderOf("An error occurred while requesting the usage permission: ").append(adjoeException.getMessage()).toString(), adjoeException);
-        io.adjoe.sdk.j2_2.a((AdjoeActivity) this.store, false);
     }
 
     public String getBitrateLabel(Format videoFormat) {
@@ -198,11 +184,6 @@ public final class LocalStore implements RequestCallback2, AdjoeUsageManagerCall
     public LocalStore(BaseResponse baseResponse, int kind) {
         this.kind = kind;
         this.store = baseResponse;
-    }
-
-    public LocalStore(AdjoeActivity adjoeActivity) {
-        this.kind = 7;
-        this.store = adjoeActivity;
     }
 
     public LocalStore(Resources resources) {

@@ -110,7 +110,7 @@ public final class NativeAdLoader {
             EventTracker.track(app.crypto.AppUtils.xorDecrypt(new byte[]{}, new byte[]{}), extras);
             AdContainerCallback containerCallback = callback;
             if (containerCallback != null) {
-                View session = (View) loadedAd.session.content;
+                View session = (View) loadedAd.session.target;
                 AdDialog2 adDialog = (AdDialog2) containerCallback;
                 if (adDialog.bannerView != null) {
                     MainThreadUtils.runOnMainThread(new TaskRunner2(adDialog, session, 27));
@@ -209,7 +209,7 @@ public final class NativeAdLoader {
                 if (nativeView == null) {
                     AdSlot adSettings = (NativeAdLoader.this.adTypeCode == 3) ? largeAdConfig
                             : smallAdConfig;
-                    View builtView = AppUtils.createView(NativeAdLoader.this.adTypeCode, adUnit, adSettings, loadedAd);
+                    View builtView = app.crypto.AppUtils.createView(NativeAdLoader.this.adTypeCode, adUnit, adSettings, loadedAd);
                     if (builtView == null) {
                         return;
                     }

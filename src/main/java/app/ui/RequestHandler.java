@@ -16,7 +16,6 @@ import app.config4.SessionInfo;
 import app.crypto.AppUtils;
 import app.di.AppHelper;
 import app.dispatch.BaseResponse;
-import app.dispatch.ResponseNotifier;
 import app.info.ReportBuilder;
 import app.model.Offer;
 import app.model2.Stage;
@@ -53,17 +52,17 @@ public final class RequestHandler implements RequestCallback2, PayloadBuilder {
         int i = this.type;
         if (i == 1) {
             if (responseData.code != 0) {
-                ((ResponseNotifier) this.payload).notifyError(11, responseData.message);
+                ((BaseResponse) this.payload).notifyError(11, responseData.message);
             } else {
                 try {
                     AuthFlag authFlag = (AuthFlag) BaseResponse.parseJson(AuthFlag.class, responseData.body);
                     if (authFlag == null) {
-                        ((ResponseNotifier) this.payload).notifyError(11, AppUtils.xorDecrypt(new byte[]{}, new byte[]{}));
+                        ((BaseResponse) this.payload).notifyError(11, AppUtils.xorDecrypt(new byte[]{}, new byte[]{}));
                     } else {
-                        ((ResponseNotifier) this.payload).notifyResult(11, authFlag);
+                        ((BaseResponse) this.payload).notifyResult(11, authFlag);
                     }
                 } catch (JsonSyntaxException unused) {
-                    ((ResponseNotifier) this.payload).notifyError(11, AppUtils.xorDecrypt(new byte[]{}, new byte[]{}));
+                    ((BaseResponse) this.payload).notifyError(11, AppUtils.xorDecrypt(new byte[]{}, new byte[]{}));
                 }
             }
         } else {
@@ -121,7 +120,7 @@ public final class RequestHandler implements RequestCallback2, PayloadBuilder {
     public void onError(String str) {
         int i = this.type;
         if (i == 1) {
-            ((ResponseNotifier) this.payload).notifyError(11, str);
+            ((BaseResponse) this.payload).notifyError(11, str);
         } else {
             ((SyncRequester) this.payload).notifyError(str);
         }

@@ -25,4 +25,12 @@ public final class SettingsConfig extends JsonModel {
     public final String getServerUrl() {
         return this.serverUrl.value;
     }
+
+    /**
+     * The value NativeAdLoader's banner and native listeners put into the parameters of every event
+     * they track: this config's first field, which nothing else reads.
+     */
+    public final String getTrackingValue() {
+        return this.userName.value;
+    }
 }

@@ -52,7 +52,29 @@ public final class VideoPlayerView extends StyledPlayerView {
         this.callback = callback;
 
         // 初始化播放器
-        WorkExecutors.execute(new com.applovin.impl.sdk.utils.a0_2(this, context, autoPlay));
+        WorkExecutors.execute(() -> initPlayer(context, autoPlay));
+    }
+
+    /**
+     * Builds the player of this view on the main thread: the video at url, looped (repeat one; the
+     * event listener counts each wrap as a play), with the event listener attached, playing at once
+     * when autoPlay is set (RewardVideoView.playAndReport starts it otherwise).
+     */
+    public final void initPlayer(Context context, boolean autoPlay) {
+        app.context.MainThreadUtils.runOnMainThread(() -> {
+            if (player != null || url == null) {
+                return;
+            }
+            ExoPlayer exoPlayer = new ExoPlayer.Builder(context).build();
+            listener = new PlayerEventListener();
+            exoPlayer.addListener(listener);
+            exoPlayer.setRepeatMode(Player.REPEAT_MODE_ONE);
+            exoPlayer.setMediaItem(com.google.android.exoplayer2.MediaItem.fromUri(url));
+            exoPlayer.setPlayWhenReady(autoPlay);
+            exoPlayer.prepare();
+            player = exoPlayer;
+            setPlayer(exoPlayer);
+        });
     }
 
     /**
@@ -71,11 +93,11 @@ public final class VideoPlayerView extends StyledPlayerView {
                     PlaybackCallback callback = VideoPlayerView.this.callback;
                     if (callback != null) {
                         RewardVideoView rewardView = (RewardVideoView) callback;
-                        InfoParser parser = rewardView.parser;
+                        InfoParser parser = rewardView.listener;
                         if (parser != null) {
-                            VideoPage.Entry entry = rewardView.currentEntry;
-                            RewardInfoHandler handler = (RewardInfoHandler) parser;
-                            TaskScheduler.post(AppUtils.xorDecrypt(new byte[]{}, new byte[]{}), new PlaybackTask(handler, entry));
+                            VideoPage.VideoAd entry = rewardView.adInfo;
+                            AreaInfoParser handler = (AreaInfoParser) parser;
+                            SdkHelper.postData(AppUtils.xorDecrypt(new byte[]{}, new byte[]{}), new AdParamsMap(handler, entry));
                         }
                     }
                 }

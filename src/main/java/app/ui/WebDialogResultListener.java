@@ -66,9 +66,9 @@ public final class WebDialogResultListener implements BridgeRouter.EventHandler 
                 }
 
                 View htmlDialog = null;
-                AdListener delegate = router.host;
+                Marker3 delegate = router.host;
                 if (delegate != null) {
-                    SessionStore store = ((ListenerHolder)delegate).delegate.store;
+                    SessionStore store = ((ListenerHolder)delegate).delegate.callback;
                     if (store != null) {
                         htmlDialog = store.load(jsonData);
                     }
