@@ -41,12 +41,10 @@ import app.model.Offer;
 import app.model.Pricing;
 import app.model2.Stage;
 import app.model2.TaskKey;
-import app.overlay.Overlay;
 import app.permission.PermissionManager;
 import app.result.EmptyResult;
 import reporting.ExceptionReporter;
 import app.suggest.ButtonEventLogger;
-import app.survey.ActivityTracker;
 import app.task.TaskLauncher;
 import app.ui.AdUrlBuilder;
 import app.ui.SignInPage;
@@ -263,30 +261,6 @@ public final class DispatchTask2 implements Runnable {
                 BannerList bannerList = (BannerList) this.payload;
                 Intrinsics.checkNotNullParameter(block, "$block");
                 block.invoke(bannerList);
-                return;
-            }
-            case 24: {
-                ActivityTracker activityTracker = (ActivityTracker) this.target;
-                Activity activity = (Activity) this.payload;
-                try {
-                    PollfishListeners pollfishListeners = activityTracker.listeners;
-                    if (pollfishListeners != null) {
-                        Overlay openedListener = pollfishListeners.openedListener;
-                        if (openedListener != null) {
-                            openedListener.dismiss();
-                        }
-                    }
-                } catch (Exception e) {
-                    activityTracker.listeners = null;
-                }
-                if (activity instanceof Overlay) {
-                    PollfishListeners pollfishListeners2 = activityTracker.listeners;
-                    if (!Intrinsics.areEqual(activity, pollfishListeners2 != null ? pollfishListeners2.openedListener : null)) {
-                        ((Overlay) activity).dismiss();
-                        return;
-                    }
-                    return;
-                }
                 return;
             }
             case 25: {

@@ -15,7 +15,6 @@ import com.chartboost.sdk.callbacks.StartCallback;
 import com.chartboost.sdk.events.StartError;
 import com.google.android.gms.tasks.TaskCompletionSource;
 
-import screens.Activity2;
 import reporting.ExceptionReporter;
 import app.event.AdEvent;
 import media.util.Build2;
@@ -28,7 +27,6 @@ import media.player.Player;
 import media.player.PlayerSink;
 import v4.Timeline;
 import media.video.VideoRenderer;
-import sessions.AdSessionHolder;
 import app.crash.PollfishListeners;
 import network.RequestCallback2;
 import network.RequestExecutor;
@@ -210,29 +208,6 @@ public final class TaskRunnable implements Runnable {
                 Intrinsics.checkNotNull(context, "$context");
                 Intrinsics.checkNotNull(intent, "$intent");
                 context.startActivity(intent);
-                return;
-            }
-            case 18: {
-                final AdSessionHolder adSessionHolder = (AdSessionHolder)this.target;
-                final Activity activity = (Activity)this.argument;
-                try {
-                    final PollfishListeners listeners = adSessionHolder.listeners;
-                    if (listeners != null) {
-                        final Activity2 closedListener = listeners.closedListener;
-                        if (closedListener != null) {
-                            closedListener.dismiss();
-                        }
-                    }
-                }
-                catch (Exception ex) {
-                    adSessionHolder.listeners = null;
-                }
-                if (activity instanceof Activity2) {
-                    final PollfishListeners listeners2 = adSessionHolder.listeners;
-                    if (!Intrinsics.areEqual(activity, (listeners2 != null) ? listeners2.closedListener : null)) {
-                        ((Activity2)activity).dismiss();
-                    }
-                }
                 return;
             }
             case 19: {

@@ -65,7 +65,7 @@ public final class AdSessionManager {
         };
         JsonRequest request = new JsonRequest();
         String baseUrl = ApiConstants.baseUrl;
-        request.execute(ApiConstants.baseUrl + ApiConstants.identifierPath, factory, payload, callback);
+        request.requestJson(ApiConstants.baseUrl + ApiConstants.identifierPath, factory, payload, callback);
     }
 
     public final void loadCachedConfig() {

@@ -9,7 +9,7 @@ import app.ui.AdDialog;
 import app.ui.AdUrlBuilder;
 import app.ui.AdWebViewClient;
 import app.ui.view.TextViewExtKt;
-import colors.ColorStateListBuilder;
+import app.ui.color.ColorStateListBuilder;
 
 import com.google.android.exoplayer2.metadata.Metadata;
 import com.google.android.gms.tasks.Continuation;
@@ -59,7 +59,6 @@ public final class CallbackAdapter implements com.applovin.exoplayer2.l.p_2.a_2,
 
         Context context = (SignInInputNumberActivity) target;
 
-        int requestCode = SignInInputNumberActivity.requestCode;
 
         Intrinsics.checkNotNull(context, "");
 
@@ -77,7 +76,7 @@ public final class CallbackAdapter implements com.applovin.exoplayer2.l.p_2.a_2,
 
         ColorStateListBuilder builder = new ColorStateListBuilder(fontRes);
 
-        builder.addColor(R$color.music_guidelines_FF13101A);
+        builder.setPressedColor(R$color.music_guidelines_FF13101A);
         text.setTextColor(builder.build());
 
         TextViewExtKt.setTextSizeDip(text, 14.0F);

@@ -74,15 +74,15 @@ public final class NativeBridge {
         public int minutes;
     }
 
-    public final WeakReference<WebViewBridge.Listener> callbackRef;
+    public final WeakReference<WebViewBridge.Listener> listenerRef;
 
     public NativeBridge(WebViewBridge.Listener listener) {
-        this.callbackRef = new WeakReference<>(listener);
+        this.listenerRef = new WeakReference<>(listener);
     }
 
     /** A page command (message type 6): handed to the host listener of the page. */
     public final void handleCommand(JSONObject data) {
-        WebViewBridge.Listener listener = callbackRef.get();
+        WebViewBridge.Listener listener = listenerRef.get();
         if (listener != null && data != null) {
             listener.onMessage(data.toString());
         }

@@ -5,7 +5,7 @@ import android.text.TextUtils;
 import app.ad.ConfigKey;
 import app.crypto.AppUtils;
 import app.log.AppLogger;
-import app.sync.SyncLock;
+import sync.SyncLock;
 
 import java.util.ArrayList;
 import java.util.HashMap;

@@ -33,7 +33,7 @@ public final class WebViewTask implements Runnable {
     public final void run() {
         BannerView2 existing = WebViewManager.getInstance().getView(key);
         BannerView2 view = existing == null ? WebViewManager.getInstance().createView(key, extra) : existing;
-        WebViewBridge.Listener listener = bridge.callbackRef.get();
+        WebViewBridge.Listener listener = bridge.listenerRef.get();
         if (listener != null) {
             String json;
             try {

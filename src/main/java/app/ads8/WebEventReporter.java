@@ -1,0 +1,62 @@
+package app.ads8;
+
+import android.text.TextUtils;
+
+import com.google.gson.Gson;
+import com.google.gson.JsonSyntaxException;
+
+import org.json.JSONException;
+import org.json.JSONObject;
+
+import java.lang.ref.WeakReference;
+
+/**
+ * The offer events of one SDK page (WebViewBridge.stateManager): the page url, the bridge that answers the page
+ * (listenerRef), the parse of a page's offer message (parseResult: the offer id and channel token, or a named
+ * event with its data) and the answer text sent back when a message can't be served (buildMessage).
+ */
+public final class WebEventReporter {
+    public final String url;
+    public WeakReference<WebViewBridge> listenerRef;
+
+    /** A page's offer message, parsed with Gson. */
+    public static final class ParsedResult {
+        public String id;
+        public String token;
+        public String name;
+        public String data;
+    }
+
+    public WebEventReporter(String url) {
+        this.url = url;
+    }
+
+    /** The message's offer fields, or null when it is empty or not such a message. */
+    public static ParsedResult parseResult(String message) {
+        if (TextUtils.isEmpty(message)) {
+            return null;
+        }
+        try {
+            ParsedResult result = new Gson().fromJson(message, ParsedResult.class);
+            if (result == null || (TextUtils.isEmpty(result.id) && TextUtils.isEmpty(result.name))) {
+                return null;
+            }
+            return result;
+        } catch (JsonSyntaxException e) {
+            return null;
+        }
+    }
+
+    /** The answer to the page's message: the message it answers, a status and a detail text. */
+    public static String buildMessage(String message, String status, String detail) {
+        JSONObject answer = new JSONObject();
+        try {
+            answer.put("message", message);
+            answer.put("status", status);
+            answer.put("detail", detail);
+        } catch (JSONException e) {
+            return null;
+        }
+        return answer.toString();
+    }
+}
