@@ -113,7 +113,7 @@ public final class DispatchTask2 implements Runnable {
                 Dialog dialog = (Dialog) adUrlBuilder.dialogs.get(str);
                 if (dialog != null) {
                     adUrlBuilder.dialogs.remove(str);
-                    MainThreadUtils.runOnMainThread(new androidx.core.widget.b_2(dialog, 22));
+                    MainThreadUtils.runOnMainThread(dialog::dismiss);
                 }
                 if (viewRegistry.contextRef.get() != null) {
                     viewRegistry.contextRef.get().refresh();

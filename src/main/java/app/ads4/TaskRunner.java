@@ -110,11 +110,11 @@ public final class TaskRunner implements Runnable {
                 WebViewBridge webViewBridge = (WebViewBridge) this.target;
                 String message = (String) this.payload;
                 WebEventReporter reporter = webViewBridge.stateManager;
-                WebEventReporter.ParseResult parsed = WebEventReporter.parseResult(message);
+                WebEventReporter.ParsedResult parsed = WebEventReporter.parseResult(message);
                 if (parsed == null) {
                     if (reporter.listenerRef != null && reporter.listenerRef.get() != null) {
                         reporter.listenerRef.get()
-                                .onEvent(WebEventReporter.buildMessage(message,
+                                .onMessage(WebEventReporter.buildMessage(message,
                                 AppUtils.xorDecrypt(new byte[]{}, new byte[]{}),
                                 AppUtils.xorDecrypt(new byte[]{}, new byte[]{})));
                     }

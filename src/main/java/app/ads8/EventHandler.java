@@ -18,7 +18,7 @@ import app.model.Campaign;
 import app.model.LinkEvent;
 import app.model.ReloadRequest;
 import app.model.Slot;
-import app.registry.ObserverRegistry;
+import app.ads7.TaskRegistry;
 import app.request.RequestConfig;
 import app.text.Strings;
 import app.util.EmptyUtils;
@@ -237,8 +237,8 @@ public final class EventHandler implements SdkCallback {
             configHolder = ConfigHolder.instance;
         }
         synchronized (configHolder) {
-            if (configHolder.observer == null) {
-                ObserverRegistry.register(configHolder.observer = new ConfigObserver());
+            if (configHolder.config == null) {
+                TaskRegistry.add(configHolder.config = new ItemSyncManager());
             }
         }
 

@@ -94,7 +94,7 @@ public final class ItemSyncManager implements ListCallback {
             builder.type = 36;
             builder.body = new ParamMap3(0);
 
-            AdTracker.send(new RequestMessage(builder), new AdListHandler(this));
+            AdTracker.send(new RequestMessage(builder), new ItemSyncCallback(this));
         }
     }
 

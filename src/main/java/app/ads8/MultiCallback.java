@@ -14,7 +14,7 @@ import playersource.TrackGroup;
 import playerutil.Provider2;
 import trackselection.TrackSelection;
 
-public final class MultiCallback implements ReadyCheck.AsyncCallback, Provider2.Observer2, TrackSelection.Selector.SelectionListener, OnFailureListener {
+public final class MultiCallback implements Logger2.Listener, Provider2.Observer2, TrackSelection.Selector.SelectionListener, OnFailureListener {
     public final int kind;
     public final Object first;
     public final Object second;

@@ -71,7 +71,7 @@ import app.ui.SdkHelper;
 import app.util.EmptyUtils;
 import app.webview.JsBridge;
 import app.webview.TouchWebView;
-import barcode.EncodeException;
+import barcode.WriterException;
 import cache.DownloadCache;
 import codec.ImageCodec;
 import app.ads8.ParamMap;
@@ -428,7 +428,7 @@ public final class WebViewBridge extends JsBridge implements JsonUtils.PayloadCa
 
             JSONObject result = buildPayload(AppUtils.xorDecrypt(new byte[]{}, new byte[]{}), resultObject);
             WebViewUtils.evaluateJson(webView, result);
-        }catch (EncodeException | JSONException e){
+        }catch (WriterException | JSONException e){
             e.printStackTrace();
             try{
                 JSONObject resultObject = new JSONObject();
@@ -580,7 +580,7 @@ public final class WebViewBridge extends JsBridge implements JsonUtils.PayloadCa
             }
             JSONObject result = buildPayload(AppUtils.xorDecrypt(new byte[]{}, new byte[]{}), saveObject);
             WebViewUtils.evaluateJson(webView, result);
-        }catch (EncodeException | JSONException e){
+        }catch (WriterException | JSONException e){
             e.printStackTrace();
             try{
                 JSONObject saveObject = new JSONObject();
@@ -1101,6 +1101,11 @@ public final class WebViewBridge extends JsBridge implements JsonUtils.PayloadCa
             return;
         }
         WebViewUtils.evaluateScript(webView, WebViewUtils.formatScript(data));
+    }
+
+    /** The page-state sync as WebViewController calls it. */
+    public final void syncState() {
+        onSyncState();
     }
 
     public final void onSyncState() {

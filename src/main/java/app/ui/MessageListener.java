@@ -13,7 +13,7 @@ public final class MessageListener implements BridgeRouter.EventHandler {
     public final void handle(SettingsModel request) {
         BridgeRouter router = outer.router;
         String tag = BridgeRouter.prefix;
-        String targetId = request.targetId.value;
+        String targetId = request.extraText.value;
         StringBuilder builder;
         String prefix;
         if (targetId.isEmpty()) {

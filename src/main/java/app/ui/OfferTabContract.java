@@ -1,4 +1,4 @@
 package app.ui;
 
-public interface OfferTabContract extends TabIndicator {
+public interface OfferTabContract extends TabIndicator, com.scwang.smart.refresh.layout.api.RefreshHeader {
 }

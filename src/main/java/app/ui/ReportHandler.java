@@ -7,7 +7,7 @@ public final class ReportHandler implements BridgeRouter.EventHandler {
     public final void handle(SettingsModel model) {
         BridgeRouter router = owner.router;
         String tag = BridgeRouter.prefix;
-        String key = model.payload.key;
+        String key = model.extraText.value;
         StringBuilder builder;
         String text;
         if (key.isEmpty()) {

@@ -10,7 +10,7 @@ import org.json.JSONException;
 import org.json.JSONObject;
 
 import am.Strings;
-import app.ad.AuthFlag;
+import app.ad.AuthResult;
 import app.config4.ReportEntry;
 import app.config4.SessionInfo;
 import app.crypto.AppUtils;
@@ -55,7 +55,7 @@ public final class RequestHandler implements RequestCallback2, PayloadBuilder {
                 ((BaseResponse) this.payload).notifyError(11, responseData.message);
             } else {
                 try {
-                    AuthFlag authFlag = (AuthFlag) BaseResponse.parseJson(AuthFlag.class, responseData.body);
+                    AuthResult authFlag = (AuthResult) BaseResponse.parseJson(AuthResult.class, responseData.body);
                     if (authFlag == null) {
                         ((BaseResponse) this.payload).notifyError(11, AppUtils.xorDecrypt(new byte[]{}, new byte[]{}));
                     } else {

@@ -9,7 +9,7 @@ public final class ResultCallback3 implements BridgeRouter.EventHandler {
     public void handle(SettingsModel model) {
         BridgeRouter bridge = outer.router;
         String prefix = BridgeRouter.prefix;
-        String key = model.target.value;
+        String key = model.extraText.value;
         StringBuilder sb;
         String msg;
         if (key.isEmpty()) {

@@ -322,30 +322,6 @@ public class SdkHelper implements kotlin.properties.ReadWriteProperty, okhttp3.C
         return o;
     }
 
-    public static void updateUserProfile(String s) {
-        ((AdDelegate2) RequestHandler.getInstance().payload).getClass();
-        TrackerProvider provider;
-        synchronized (TrackerProvider.class) {
-            if (TrackerProvider.instance == null) {
-                TrackerProvider.instance = new TrackerProvider(0);
-            }
-            provider = TrackerProvider.instance;
-        }
-        EventTracker eventTracker = (EventTracker) provider.tracker;
-        eventTracker.getClass();
-        if (s != null && !s.isEmpty()) {
-            AppLogger.debugWithPrefix(EventTracker.TAG,
-                    app.crypto.AppUtils.xorDecrypt(new byte[]{},
-                    new byte[]{}) + s, false);
-            UserProfileEvent event = new UserProfileEvent();
-            event.setUserId(s);
-            if (UserProfileEvent.TYPE.equals((String) event.payload.value)) {
-                eventTracker.queue.enqueue(event);
-                eventTracker.flush();
-            }
-        }
-    }
-
     public static void dismissAllDialogs() {
         AdUrlBuilder instance = AdUrlBuilder.getInstance();
         for (Dialog dialog : (Collection<Dialog>) instance.dialogs.values()) {
@@ -388,13 +364,6 @@ public class SdkHelper implements kotlin.properties.ReadWriteProperty, okhttp3.C
                 .getPlugin(app.crypto.AppUtils.xorDecrypt(new byte[]{}, new byte[]{}))).getBannerModule()
                 .getClass();
         RewardedVideoShower.showRewardedVideo(id, key, group, value);
-    }
-
-    public static void refreshSession() {
-        AdDelegate2 delegate = (AdDelegate2) RequestHandler.getInstance().payload;
-        delegate.getClass();
-        delegate.cacheSnapshot = AdCacheHolder.getInstance().snapshot();
-        ((SessionController) delegate.controller).refresh(1);
     }
 
     // Canonicalizes a host: IP literals are normalized, names are converted to lowercase ASCII.

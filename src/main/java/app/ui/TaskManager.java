@@ -29,6 +29,8 @@ public final class TaskManager {
     public SyncLock syncLock = new SyncLock();
     public ArrayList pending = new ArrayList();
     public int intervalMs = 2000;
+    /** The impression sender (RewardVideoView sends an offer's impression link through it). */
+    public app.task.TaskService service = new app.task.TaskService();
 
     public static Offer parseTask(String sonic) {
         if (EmptyUtils.isEmptyCharSequence(sonic)) {

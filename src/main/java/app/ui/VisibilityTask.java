@@ -15,7 +15,7 @@ public final class VisibilityTask implements Runnable {
     public final void run() {
         switch (this.kind) {
             case 0:
-                    View view = owner.topBar.view;
+                    View view = owner.topBar.checkPoint;
                     if (view != null) view.setVisibility(View.VISIBLE);
                 break;
             default:

@@ -23,7 +23,7 @@ public final class WebDialogResultListener implements BridgeRouter.EventHandler 
     public final void handle(SettingsModel params) {
         BridgeRouter router = parent.router;
         String tag = BridgeRouter.prefix;
-        String adId = params.idField.value;
+        String adId = params.extraText.value;
         String jsonData = params.label.value;
 
         if (!adId.isEmpty() && !jsonData.isEmpty()) {
@@ -58,7 +58,7 @@ public final class WebDialogResultListener implements BridgeRouter.EventHandler 
                         String cacheTag = DownloadCache.cacheDir;
                         AdItem item = DownloadCache.InstanceHolder.INSTANCE.getEntry(adVal);
                         if (item != null) {
-                            jsonData = item.prefix + path;
+                            jsonData = item.path + path;
                         }
                     } catch (JSONException e) {
                         e.printStackTrace();

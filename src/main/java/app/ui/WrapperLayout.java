@@ -9,12 +9,16 @@ import android.widget.RelativeLayout;
 import androidx.annotation.ColorInt;
 import androidx.annotation.NonNull;
 
-import io.RefreshLayout;
+import com.scwang.smart.refresh.layout.SmartRefreshLayout;
+import com.scwang.smart.refresh.layout.api.RefreshKernel;
+import com.scwang.smart.refresh.layout.api.RefreshLayout;
+import com.scwang.smart.refresh.layout.constant.RefreshState;
+import com.scwang.smart.refresh.layout.constant.SpinnerStyle;
 
 public abstract class WrapperLayout extends RelativeLayout implements TabIndicator {
     public TabIndicator delegate;
 
-    public Mode cachedStyle;
+    public SpinnerStyle cachedStyle;
 
     public View wrapped;
 
@@ -27,21 +31,21 @@ public abstract class WrapperLayout extends RelativeLayout implements TabIndicat
         this.wrapped = wrappedView;
         this.delegate = (wrapped instanceof TabIndicator) ? (TabIndicator) wrapped : null;
         // mirror the wrapped view when header and footer roles are swapped in locked mode
-        if ((this instanceof NoMoreDataFooter &&  this.delegate instanceof OfferTabContract && this.delegate.getDefaultIndicator() == Mode.LOCKED)
+        if ((this instanceof NoMoreDataFooter &&  this.delegate instanceof OfferTabContract && this.delegate.getSpinnerStyle() == SpinnerStyle.MatchLayout)
                 || (this instanceof OfferTabContract &&
-                this.delegate instanceof NoMoreDataFooter && this.delegate.getDefaultIndicator() == Mode.LOCKED)) {
+                this.delegate instanceof NoMoreDataFooter && this.delegate.getSpinnerStyle() == SpinnerStyle.MatchLayout)) {
             this.delegate.getView().setScaleY(-1);
         }
     }
 
     @Override
-    public boolean isExpanded() {
-        return delegate != null &&  this.delegate != this && this.delegate.isExpanded();
+    public boolean isSupportHorizontalDrag() {
+        return delegate != null &&  this.delegate != this && this.delegate.isSupportHorizontalDrag();
     }
 
-    public void setIndicatorColors(@ColorInt int... colors) {
+    public void setPrimaryColors(@ColorInt int... colors) {
         if (this.delegate != null &&  this.delegate != this) {
-            this.delegate.setIndicatorColors(colors);
+            this.delegate.setPrimaryColors(colors);
         }
     }
 
@@ -52,38 +56,38 @@ public abstract class WrapperLayout extends RelativeLayout implements TabIndicat
 
     @Override
     @NonNull
-    public final Mode getDefaultIndicator() {
+    public final SpinnerStyle getSpinnerStyle() {
         if (this.cachedStyle != null) {
             return this.cachedStyle;
         }
         if (delegate != null &&  this.delegate != this) {
-            return this.delegate.getDefaultIndicator();
+            return this.delegate.getSpinnerStyle();
         }
         if (wrapped != null) {
             ViewGroup.LayoutParams lp = wrapped.getLayoutParams();
-            if (lp instanceof RefreshLayout.LayoutParams) {
-                this.cachedStyle = ((RefreshLayout.LayoutParams) lp).mode;
+            if (lp instanceof SmartRefreshLayout.LayoutParams) {
+                this.cachedStyle = ((SmartRefreshLayout.LayoutParams) lp).spinnerStyle;
                 if (this.cachedStyle != null) {
                     return this.cachedStyle;
                 }
             }
             if (lp != null && (lp.height == 0 || lp.height == -1)) {
-                Mode[] all = Mode.ALL;
+                SpinnerStyle[] all = SpinnerStyle.values;
                 for (int i = 0; i < 5; i++) {
-                    Mode style = all[i];
-                    if (style.fillsParent) {
+                    SpinnerStyle style = all[i];
+                    if (style.scale) {
                         this.cachedStyle = style;
                         return style;
                     }
                 }
             }
         }
-        return this.cachedStyle =  Mode.DEFAULT ;
+        return this.cachedStyle =  SpinnerStyle.Translate ;
     }
 
-    public int measureSpace(@NonNull RefreshKernel kernel, boolean paramBoolean) {
+    public int onFinish(@NonNull RefreshLayout layout, boolean paramBoolean) {
         if (this.delegate != null &&  this.delegate != this) {
-            return this.delegate.measureSpace(kernel, paramBoolean);
+            return this.delegate.onFinish(layout, paramBoolean);
         }
         return 0;
     }
@@ -93,68 +97,73 @@ public abstract class WrapperLayout extends RelativeLayout implements TabIndicat
         return wrapped == null ? this : wrapped;
     }
 
-    public void layoutChildren(@NonNull RefreshLayout paramRefreshLayout, int paramInt1, int paramInt2) {
+    public void onReleased(@NonNull RefreshLayout paramRefreshLayout, int paramInt1, int paramInt2) {
         if (delegate != null &&  this.delegate != this) {
-            this.delegate.layoutChildren(paramRefreshLayout, paramInt1, paramInt2);
+            this.delegate.onReleased(paramRefreshLayout, paramInt1, paramInt2);
         }
     }
 
-    public final void onSwipe(float paramFloat, int paramInt1, int paramInt2, int paramInt3,
-                              boolean paramBoolean) {
+    public final void onMoving(boolean paramBoolean, float paramFloat, int paramInt1, int paramInt2,
+                              int paramInt3) {
         if (delegate != null  &&  this.delegate != this) {
-            this.delegate.onSwipe(paramFloat, paramInt1, paramInt2, paramInt3, paramBoolean);
+            this.delegate.onMoving(paramBoolean, paramFloat, paramInt1, paramInt2, paramInt3);
         }
     }
 
-    public final void onScroll(float paramFloat, int paramInt1, int paramInt2) {
+    public final void onHorizontalDrag(float paramFloat, int paramInt1, int paramInt2) {
         if (delegate != null  &&  this.delegate != this) {
-            this.delegate.onScroll(paramFloat, paramInt1, paramInt2);
+            this.delegate.onHorizontalDrag(paramFloat, paramInt1, paramInt2);
         }
     }
 
     @Override
-    public void onLayoutChanged(@NonNull RefreshKernel kernel, @NonNull SdkState oldState,
-                                @NonNull SdkState newState) {
+    public void onStateChanged(@NonNull RefreshLayout kernel, @NonNull RefreshState oldState,
+                                @NonNull RefreshState newState) {
         if (this.delegate != null &&  this.delegate != this) {
             // shift states by one when header and footer roles are swapped
             if (this instanceof NoMoreDataFooter &&  this.delegate instanceof OfferTabContract) {
-                if (oldState.canGoBack && !oldState.pinned) {
-                    oldState = SdkState.values()[oldState.ordinal() - 1];
+                if (oldState.isFooter && !oldState.isTwoLevel) {
+                    oldState = RefreshState.values()[oldState.ordinal() - 1];
                 }
-                if (newState.canGoBack && !newState.pinned) {
-                    newState = SdkState.values()[newState.ordinal() - 1];
+                if (newState.isFooter && !newState.isTwoLevel) {
+                    newState = RefreshState.values()[newState.ordinal() - 1];
                 }
             } else if (this instanceof OfferTabContract &&  this.delegate instanceof NoMoreDataFooter) {
-                if (oldState.canGoForward && !oldState.pinned) {
-                    oldState = SdkState.values()[oldState.ordinal() + 1];
+                if (oldState.isHeader && !oldState.isTwoLevel) {
+                    oldState = RefreshState.values()[oldState.ordinal() + 1];
                 }
-                if (newState.canGoForward && !newState.pinned) {
-                    newState = SdkState.values()[newState.ordinal() + 1];
+                if (newState.isHeader && !newState.isTwoLevel) {
+                    newState = RefreshState.values()[newState.ordinal() + 1];
                 }
             }
             if (this.delegate != null) {
-                this.delegate.onLayoutChanged(kernel, oldState, newState);
+                this.delegate.onStateChanged(kernel, oldState, newState);
             }
         }
     }
 
     @Override
-    public void bindTab(@NonNull RefreshKernel kernel, int paramInt1, int paramInt2) {
+    public void onStartAnimator(@NonNull RefreshLayout kernel, int paramInt1, int paramInt2) {
         if (delegate != null  && this.delegate != this) {
-            this.delegate.bindTab(kernel, paramInt1, paramInt2);
+            this.delegate.onStartAnimator(kernel, paramInt1, paramInt2);
         }
     }
 
     @Override
-    public void bindHeader(@NonNull RefreshLayout.RefreshLayoutState layoutState, int paramInt1, int paramInt2) {
+    public void onInitialized(@NonNull RefreshKernel layoutState, int paramInt1, int paramInt2) {
         if (this.delegate != null &&  this.delegate != this) {
-            this.delegate.bindHeader(layoutState, paramInt1, paramInt2);
+            this.delegate.onInitialized(layoutState, paramInt1, paramInt2);
         } else if (this.wrapped != null) {
             ViewGroup.LayoutParams lp = this.wrapped.getLayoutParams();
-            if (lp instanceof RefreshLayout.LayoutParams) {
-                layoutState.bindState(this, ((RefreshLayout.LayoutParams) lp).state);
+            if (lp instanceof SmartRefreshLayout.LayoutParams) {
+                layoutState.requestDrawBackgroundFor(this, ((SmartRefreshLayout.LayoutParams) lp).backgroundColor);
             }
         }
+    }
+
+    @Override
+    public boolean autoOpen(int duration, float dragRate, boolean animationOnly) {
+        return this.delegate != null && this.delegate != this && this.delegate.autoOpen(duration, dragRate, animationOnly);
     }
 
     @Override
