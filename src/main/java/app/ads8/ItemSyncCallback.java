@@ -4,7 +4,7 @@ import android.app.Application;
 import android.text.TextUtils;
 
 import app.callback.ItemCallback;
-import context.AppContext;
+import app.context.AppState;
 import app.context.MainThreadUtils;
 import app.crypto.AppUtils;
 import app.model.Offer;
@@ -12,7 +12,7 @@ import app.event.AdEvent;
 import app.log.AppLogger;
 import app.log.JsonPayload;
 import app.ad.VideoPage;
-import report.DataSink;
+import app.analytics.DataSink;
 import app.result.EmptyResult;
 import app.ui.MediaPlayerManager;
 import app.ui.PlayerFragment;
@@ -50,18 +50,18 @@ public final class ItemSyncCallback implements ItemCallback {
             if (ad == null) {
                 continue;
             }
-            AppLogger.errorWithPrefix(MediaPlayerManager.TAG, AppUtils.xorDecrypt(new byte[]{}, new byte[]{}) + ad.getLabel(), false);
-            Application application = AppContext.getApplication();
+            AppLogger.errorWithPrefix(MediaPlayerManager.logTag, AppUtils.xorDecrypt(new byte[]{}, new byte[]{}) + ad.getLabel(), false);
+            Application application = AppState.getApplication();
             if (!EmptyUtils.isEmptyCharSequence(ad.videoUrl) && application != null) {
                 // Refresh players already showing this video, otherwise create a new one
                 boolean found = false;
-                for (PlayerFragment player : (ArrayList<PlayerFragment>) playerManager.players.list()) {
-                    VideoPage.VideoAd current = player.ad;
+                for (PlayerFragment player : (ArrayList<PlayerFragment>) playerManager.pool.snapshot()) {
+                    VideoPage.VideoAd current = player.item;
                     if (current != null && current.videoUrl.equals(ad.videoUrl)) {
-                        player.ad = ad;
-                        RewardVideoView videoView = player.videoView;
+                        player.item = ad;
+                        RewardVideoView videoView = player.playerView;
                         if (videoView != null) {
-                            videoView.ad = ad;
+                            videoView.adInfo = ad;
                             videoView.container.removeAllViews();
                             videoView.buildViews();
                             videoView.bindVideo();

@@ -45,6 +45,16 @@ public final class ItemSyncManager implements ListCallback {
         return null;
     }
 
+    /** The value of the named query parameter of a landing-page link, or null when it has none. */
+    public static String queryParam(String name, String url) {
+        if (EmptyUtils.isEmptyCharSequence(url)) return null;
+        try {
+            return android.net.Uri.parse(url).getQueryParameter(name);
+        } catch (Exception ignored) {
+        }
+        return null;
+    }
+
     public static Offer findItemByKey(String key) {
         if (EmptyUtils.isEmptyCharSequence(key)) return null;
 

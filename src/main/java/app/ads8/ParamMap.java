@@ -20,4 +20,9 @@ public final class ParamMap extends HashMap<String, Object> {
                 new byte[]{}
         ), title);
     }
+
+    public ParamMap(String packageName, String url) {
+        put(AppUtils.xorDecrypt(new byte[]{}, new byte[]{}), packageName);
+        put(AppUtils.xorDecrypt(new byte[]{}, new byte[]{}), url);
+    }
 }

@@ -16,17 +16,17 @@ public final class Session {
         state = newState;
         updatedMillis = System.currentTimeMillis();
         if (newState != 5 && listener != null) {
-            ((SessionEventHandler) listener).handleEvent(state, sessionId, sessionTag);
+            ((CacheCopier) listener).handleEvent(state, sessionId, sessionTag);
         }
     }
 
     public void report() {
         if (listener != null) {
-            SessionReporter reporter = ((SessionEventHandler) listener).reporter;
+            Logger2 reporter = ((CacheCopier) listener).logger;
             String message = AppUtils.xorDecrypt(new byte[]{}, new byte[]{}) + startMillis
                     + AppUtils.xorDecrypt(new byte[]{}, new byte[]{}) + pausedMillis
                     + AppUtils.xorDecrypt(new byte[]{}, new byte[]{}) + stoppedMillis + " " + sessionId;
-            SessionReporter.send(message);
+            Logger2.log(message);
         }
     }
 

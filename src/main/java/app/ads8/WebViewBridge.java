@@ -31,7 +31,6 @@ import app.ads4.ParamsMap;
 import app.ads4.ReportParams;
 import app.ads4.RequestParams2;
 import app.ads4.TaskRunner;
-import app.ads5.RequestParams;
 import app.ads5.DispatchRunnable;
 import app.ads7.ReadyEventParams;
 import app.ad.UserData;
@@ -47,7 +46,7 @@ import app.config4.SessionInfo;
 import app.device.DeviceInfo2;
 import app.format.JsCallbacks;
 import app.gphandler.GpHandler;
-import app.http.Headers;
+import okhttp3.Headers;
 import app.info.ReportBuilder;
 import app.log.AppLogger;
 import app.log.JsonPayload;
@@ -66,7 +65,7 @@ import app.storage.CacheConfig;
 import app.storage.ImageStore;
 import app.tracking.TrackerBase;
 import app.tracking.TrackerManager;
-import app.tracking.TrackingUrls;
+import app.tracking.TrackingWebViewClient;
 import app.ui.SdkHelper;
 import app.util.EmptyUtils;
 import app.webview.JsBridge;
@@ -274,16 +273,16 @@ public final class WebViewBridge extends JsBridge implements JsonUtils.PayloadCa
                     break;
                 }
                 case 1:
-                    WebViewMessageDispatcher.handleStateMessage(touchWebView, data);
+                    WebViewMessageDispatcher.addViews(touchWebView, data);
                     break;
                 case 2:
-                    WebViewMessageDispatcher.handleActionMessage(touchWebView, data);
+                    WebViewMessageDispatcher.routeMessage(touchWebView, data);
                     break;
                 case 3:
-                    WebViewMessageDispatcher.handleEventMessage(touchWebView, data);
+                    WebViewMessageDispatcher.removeViews(touchWebView, data);
                     break;
                 case 4:
-                    WebViewMessageDispatcher.handleReportMessage(touchWebView, data);
+                    WebViewMessageDispatcher.setViews(touchWebView, data);
                     break;
                 case 5:
                     NativeBridge.dispatchEvent(touchWebView, data);
@@ -292,7 +291,7 @@ public final class WebViewBridge extends JsBridge implements JsonUtils.PayloadCa
                     nativeBridge.handleCommand(data);
                     break;
                 case 7:
-                    if (!DebugFlags.enabled.get()) {
+                    if (!AppLogger.enabled.get()) {
                         break;
                     }
                     try {
@@ -311,8 +310,8 @@ public final class WebViewBridge extends JsBridge implements JsonUtils.PayloadCa
                             .equals(data.optString(AppUtils.xorDecrypt(new byte[]{}, new byte[]{})))) {
                         String logTag = AppUtils.xorDecrypt(new byte[]{}, new byte[]{});
                         String logText = data.toString();
-                        if (DebugFlags.enabled.get()) {
-                            SdkHelper.logMessage(logTag, logText);
+                        if (AppLogger.enabled.get()) {
+                            SdkHelper.logDetail(logTag, logText);
                         }
                     }
                     if (nativeBridge.listenerRef.get() != null) {
@@ -480,7 +479,7 @@ public final class WebViewBridge extends JsBridge implements JsonUtils.PayloadCa
         }
         switch (request.count){
             case 1:
-                ready = app.task.AppUtils.isConfigEnabled(adType, "");
+                ready = app.task.AppUtils.INSTANCE.isConfigEnabled(adType, "");
                 break;
             case 2:
                 ready = SdkHelper.checkStringFlag(adType,"");
@@ -673,7 +672,7 @@ public final class WebViewBridge extends JsBridge implements JsonUtils.PayloadCa
                     AdItem item = (AdItem) value;
                     if (item != null) {
                         try {
-                            array.put(ReportBuilder.toJson(item));
+                            array.put(DownloadCache.toJson(item));
                         } catch (Exception e) {
                             // entries that cannot be serialized are skipped
                         }
@@ -903,7 +902,7 @@ public final class WebViewBridge extends JsBridge implements JsonUtils.PayloadCa
                         AppUtils.xorDecrypt(new byte[]{}, new byte[]{}) + e.getMessage(), false);
                 body = "";
             }
-            executor.post(type, requestHeaders, params, body, callback);
+            executor.execute(type, requestHeaders, params, body, callback);
         }
     }
 
@@ -985,7 +984,7 @@ public final class WebViewBridge extends JsBridge implements JsonUtils.PayloadCa
         StringBuilder sb = new StringBuilder();
         android.support.v4.media.session.h_2.o(new byte[]{}, new byte[]{}, sb, config);
         AppLogger.debug(sb.append(AppUtils.xorDecrypt(new byte[]{}, new byte[]{})).toString(), false);
-        this.callbacks.put(KEY_TASK, Boolean.TRUE);
+        this.subscriptions.put(KEY_TASK, Boolean.TRUE);
         if (!TextUtils.isEmpty(config)) {
             WorkExecutors.execute(new androidx.window.layout.a_2(config, this, 2));
         }
@@ -1002,7 +1001,7 @@ public final class WebViewBridge extends JsBridge implements JsonUtils.PayloadCa
         if (TextUtils.isEmpty(url) || (!url.startsWith(AppUtils.xorDecrypt(new byte[]{}, new byte[]{})) && !url.startsWith(AppUtils.xorDecrypt(new byte[]{}, new byte[]{})))) {
 
             if (TextUtils.isEmpty(packageName)) {
-                LrReporter.send(null, JsonPayload.buildPayload(null, AppUtils.xorDecrypt(new byte[]{}, new byte[]{}), new ReportParams(packageName, 2)));
+                LrReporter.send(null, JsonPayload.buildPayload(null, AppUtils.xorDecrypt(new byte[]{}, new byte[]{}), new RequestParams2(packageName, 2)));
                 return;
             }
             if (AppState.getApplication() == null) {
@@ -1011,9 +1010,9 @@ public final class WebViewBridge extends JsBridge implements JsonUtils.PayloadCa
             }
             try {
                 AppState.getApplication().startActivity(DeviceInfo2.createMarketIntent(packageName));
-                LrReporter.send(null, JsonPayload.buildPayload(null, AppUtils.xorDecrypt(new byte[]{}, new byte[]{}), new RequestParams(packageName, 0)));
+                LrReporter.send(null, JsonPayload.buildPayload(null, AppUtils.xorDecrypt(new byte[]{}, new byte[]{}), new RequestParams2(packageName, 0)));
             } catch (Exception e) {
-                LrReporter.send(null, JsonPayload.buildPayload(null, AppUtils.xorDecrypt(new byte[]{}, new byte[]{}), new RequestParams(packageName, e)));
+                LrReporter.send(null, JsonPayload.buildPayload(null, AppUtils.xorDecrypt(new byte[]{}, new byte[]{}), new ReportParams(packageName, e)));
             }
             return;
         }
@@ -1028,14 +1027,14 @@ public final class WebViewBridge extends JsBridge implements JsonUtils.PayloadCa
         }
         try {
             context.startActivity(DeviceInfo2.createMarketIntent(packageName));
-            LrReporter.send(null, JsonPayload.buildPayload(null, AppUtils.xorDecrypt(new byte[]{}, new byte[]{}), new ReportParams(packageName, 3)));
+            LrReporter.send(null, JsonPayload.buildPayload(null, AppUtils.xorDecrypt(new byte[]{}, new byte[]{}), new RequestParams2(packageName, 3)));
             TrackerManager trackerManager = TrackerManager.getInstance();
-            if (TrackingUrls.isTrackingUrl(url)) {
-                TrackerBase.Event event = new TrackerBase.Event(url, "", "");
-                trackerManager.dispatcher.dispatch(event);
+            if (TrackingWebViewClient.isExternalLink(url)) {
+                TrackerBase.TrackItem event = new TrackerBase.TrackItem(url, "", "");
+                trackerManager.asyncTracker.enqueue(event);
             }
         } catch (Exception e) {
-            LrReporter.send(null, JsonPayload.buildPayload(null, AppUtils.xorDecrypt(new byte[]{}, new byte[]{}), new RequestParams2(packageName, e)));
+            LrReporter.send(null, JsonPayload.buildPayload(null, AppUtils.xorDecrypt(new byte[]{}, new byte[]{}), new ReportParams(packageName, e)));
         }
     }
 

@@ -262,7 +262,7 @@ public final class WebViewManager implements ListCallback, WebViewController.Web
 
         while (controllers.hasNext()) {
             WebViewController controller = (WebViewController) controllers.next();
-            CallbackBridge callbackBridge = controller.bridge.callbackBridge;
+            CallbackBridge callbackBridge = controller.bridge.rewardHandler;
             callbackBridge.getClass();
             if (level == 0) {
                 SdkHelper.logDetail(

@@ -153,7 +153,7 @@ public final class ReportDispatcher {
             };
             JsonRequest request = new JsonRequest();
             String apiValue = ApiConstants.defaultValue;
-            request.request(ApiConstants.defaultValue + ApiConstants.reportPath, clientInfo, payload, callback);
+            request.requestJson(ApiConstants.defaultValue + ApiConstants.reportPath, clientInfo, payload, callback);
         }
     }
 

@@ -62,4 +62,38 @@ public final class SessionInfo {
     public final void setUid(String uid) {
         this.uid = uid;
     }
+
+    /**
+     * A page's GET request (WebViewBridge.get): the URL with the params as its query and the headers
+     * the page gave; the reply goes to the callback as the SDK's other requests' replies do.
+     */
+    public static void fetchData(String url, java.util.HashMap headers, java.util.HashMap params,
+                                 app.callback.RequestCallback2 callback) {
+        app.net.TextCallback textCallback = new app.net.TextCallback(new app.net.HttpExecutor(), url, callback);
+        okhttp3.OkHttpClient client = app.net.ClientHolder.getInstance().getClient();
+        okhttp3.HttpUrl parsedUrl = url == null ? null : okhttp3.HttpUrl.parse(url);
+        if (client == null || parsedUrl == null) {
+            app.net.ApiClient.notifyFailure(textCallback, AppUtils.xorDecrypt(new byte[]{}, new byte[]{}));
+            return;
+        }
+        okhttp3.HttpUrl.Builder urlBuilder = parsedUrl.newBuilder();
+        if (params != null) {
+            for (Object key : params.keySet()) {
+                Object value = params.get(key);
+                if (key != null && value != null) {
+                    urlBuilder.addQueryParameter(String.valueOf(key), String.valueOf(value));
+                }
+            }
+        }
+        okhttp3.Request.Builder request = new okhttp3.Request.Builder().url(urlBuilder.build()).get();
+        if (headers != null) {
+            for (Object key : headers.keySet()) {
+                Object value = headers.get(key);
+                if (key != null && value != null) {
+                    request.header(String.valueOf(key), String.valueOf(value));
+                }
+            }
+        }
+        client.newCall(request.build()).enqueue(textCallback);
+    }
 }

@@ -10,6 +10,8 @@ public class ReportEntry {
     public String key;
     public String value;
     public String title;
+    /** Whether the placement's ad may be closed (AdOverlayAttacher shows its close button by it). */
+    public Boolean closable;
 
     public ReportEntry() {
     }

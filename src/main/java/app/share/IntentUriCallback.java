@@ -7,7 +7,7 @@ import android.text.TextUtils;
 
 import app.ads7.Dispatcher;
 import app.ads7.SyncRequester;
-import app.callback.CardPressCallback;
+import app.callback3.ResultListener;
 import app.crypto.AppUtils;
 import app.log.AppLogger;
 import app.model.ShareContent;
@@ -65,6 +65,6 @@ public final class IntentUriCallback implements NativeFeature.UriCallback, Dispa
 
     @Override
     public final void onResult(List list) {
-        ((SyncRequester) handler).onItemsLoaded((JSONArray) content, (String) intent, (CardPressCallback) activity, (ArrayList) list);
+        ((SyncRequester) handler).onItemsLoaded((JSONArray) content, (String) intent, (ResultListener) activity, (ArrayList) list);
     }
 }

@@ -17,7 +17,10 @@ public final class ReportHelper {
         if (config == null) {
             return null;
         }
-        return new ReportEntry(config.key, config.value, config.title);
+        ReportEntry entry = new ReportEntry(config.key, config.value, config.title);
+        // the config's visibility flag of the placement's close control
+        entry.closable = config.visible;
+        return entry;
     }
 
     /** Reports the login to the SDK; its answer comes back as the login result code. */

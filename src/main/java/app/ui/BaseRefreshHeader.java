@@ -12,12 +12,14 @@ import android.widget.TextView;
 import androidx.annotation.ColorInt;
 import androidx.annotation.NonNull;
 
-import io.RefreshHost;
+import com.scwang.smart.refresh.layout.api.RefreshKernel;
+import com.scwang.smart.refresh.layout.api.RefreshLayout;
+import com.scwang.smart.refresh.layout.constant.SpinnerStyle;
 
 public abstract class BaseRefreshHeader<T extends BaseRefreshHeader<?>> extends WrapperLayout {
 
     /*Colors*/
-    public ColorHolder stateListener;
+    public RefreshKernel stateListener;
     public int currentColor;
     public boolean colorChanging;
     public boolean colorLocked;
@@ -25,9 +27,9 @@ public abstract class BaseRefreshHeader<T extends BaseRefreshHeader<?>> extends 
     /*Views*/
     public TextView titleView;
     public ArrowDrawable topDrawable;
-    public ImageView pullIcon;
+    public ImageView arrowView;
     public LoadingSpinnerDrawable bottomDrawable;
-    public ImageView spinnerIcon;
+    public ImageView progressView;
 
     public int paddingTopValue;
     public int paddingBottomValue;
@@ -44,18 +46,18 @@ public abstract class BaseRefreshHeader<T extends BaseRefreshHeader<?>> extends 
         this.paddingTopValue = 20;
         this.paddingBottomValue = 20;
         this.maxChildHeight = 0;
-        this.cachedStatus = Mode.DEFAULT;
+        this.cachedStyle = SpinnerStyle.Translate;
     }
 
     @Override
-    public void setIndicatorColors(@ColorInt int... colors) {
+    public void setPrimaryColors(@ColorInt int... colors) {
         if (colors.length > 0) {
             if (!(getBackground() instanceof BitmapDrawable) && !colorChanging){
                 int color = colors[0];
                 colorChanging = true;
                 currentColor = color;
                 if (stateListener !=null){
-                    ((RefreshHost.RefreshLayoutState) stateListener).applyColor(this,currentColor);
+                    stateListener.requestDrawBackgroundFor(this, currentColor);
                 }
                 colorChanging = false;
             }
@@ -73,21 +75,21 @@ public abstract class BaseRefreshHeader<T extends BaseRefreshHeader<?>> extends 
         titleView.setTextColor(color);
         if (topDrawable != null) {
             topDrawable.setPaintColor(color);
-            pullIcon.invalidateDrawable(topDrawable);
+            arrowView.invalidateDrawable(topDrawable);
         }
         if (bottomDrawable != null) {
             bottomDrawable.setPaintColor(color);
-            spinnerIcon.invalidateDrawable(bottomDrawable);
+            progressView.invalidateDrawable(bottomDrawable);
         }
     }
     @Override
-    public final void layoutChildren(@NonNull RefreshHost refreshHost, int currentStatus, int measureStatus) {
-        bindTab(refreshHost,currentStatus,measureStatus);
+    public final void onReleased(@NonNull RefreshLayout refreshHost, int currentStatus, int measureStatus) {
+        onStartAnimator(refreshHost,currentStatus,measureStatus);
     }
 
     @Override
-    public int measureSpace(@NonNull RefreshController refreshController, boolean indeterminate) {
-        ImageView spinner = spinnerIcon;
+    public int onFinish(@NonNull RefreshLayout refreshController, boolean indeterminate) {
+        ImageView spinner = progressView;
         Drawable drawable = spinner.getDrawable();
         if (drawable instanceof Animatable) {
             Animatable animatable = (Animatable) drawable;
@@ -111,11 +113,11 @@ public abstract class BaseRefreshHeader<T extends BaseRefreshHeader<?>> extends 
         return this.animDuration;
     }
     @Override
-    public final void bindTab(@NonNull RefreshController refreshController, int currentStatus, int measureStatus) {
-        ImageView animView = spinnerIcon;
+    public final void onStartAnimator(@NonNull RefreshLayout refreshController, int currentStatus, int measureStatus) {
+        ImageView animView = progressView;
         if(animView.getVisibility() !=View.VISIBLE){
             animView.setVisibility(View.VISIBLE);
-            Drawable drawable = spinnerIcon.getDrawable();
+            Drawable drawable = progressView.getDrawable();
             if (drawable instanceof Animatable){
                 ((Animatable) drawable).start();
             }else {
@@ -125,18 +127,18 @@ public abstract class BaseRefreshHeader<T extends BaseRefreshHeader<?>> extends 
     }
 
     @Override
-    public final void bindHeader(@NonNull RefreshHost.RefreshLayoutState stateListener, int currentStatus,int measureStatus) {
+    public final void onInitialized(@NonNull RefreshKernel stateListener, int currentStatus,int measureStatus) {
         this.stateListener = stateListener;
-        stateListener.applyColor(this,currentColor);
+        stateListener.requestDrawBackgroundFor(this, currentColor);
     }
     @Override
     public final void onDetachedFromWindow() {
         super.onDetachedFromWindow();
-        View pull = pullIcon;
-        View spinner = spinnerIcon;
+        View pull = arrowView;
+        View spinner = progressView;
         pull.animate().cancel();
         spinner.animate().cancel();
-        Drawable drawable = spinnerIcon.getDrawable();
+        Drawable drawable = progressView.getDrawable();
         if (drawable instanceof Animatable) {
             Animatable animatable = (Animatable) drawable;
             if (animatable.isRunning()) {

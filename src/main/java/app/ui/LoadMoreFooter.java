@@ -15,7 +15,10 @@ import android.widget.TextView;
 import androidx.annotation.ColorInt;
 import androidx.annotation.NonNull;
 
-import io.RefreshLayout;
+import com.scwang.smart.refresh.layout.api.RefreshKernel;
+import com.scwang.smart.refresh.layout.api.RefreshLayout;
+import com.scwang.smart.refresh.layout.constant.RefreshState;
+import com.scwang.smart.refresh.layout.constant.SpinnerStyle;
 import albevo.tick.kypolaris.R;
 
 /**
@@ -97,7 +100,7 @@ public final class LoadMoreFooter extends BaseRefreshHeader<LoadMoreFooter> impl
         lpProgress.height = ta.getLayoutDimension(R.styleable.ClassicsFooter_srlDrawableSize, lpProgress.height);
 
         animDuration = ta.getInt(R.styleable.ClassicsFooter_srlFinishDuration, animDuration);
-        spinnerStyle = Mode.ALL[ta.getInt(R.styleable.ClassicsFooter_srlClassicsSpinnerStyle, spinnerStyle.id)];
+        cachedStyle = SpinnerStyle.values[ta.getInt(R.styleable.ClassicsFooter_srlClassicsSpinnerStyle, cachedStyle.ordinal)];
 
         if (ta.hasValue(R.styleable.ClassicsFooter_srlDrawableArrow)) {
             arrowView.setImageDrawable(ta.getDrawable(R.styleable.ClassicsFooter_srlDrawableArrow));
@@ -121,16 +124,16 @@ public final class LoadMoreFooter extends BaseRefreshHeader<LoadMoreFooter> impl
 
         if (ta.hasValue(R.styleable.ClassicsFooter_srlPrimaryColor)) {
             int primaryColor = ta.getColor(R.styleable.ClassicsFooter_srlPrimaryColor, 0);
-            primaryColorSet = true;
-            backgroundColor = primaryColor;
-            RefreshController controller = this.refreshController;
+            colorChanging = true;
+            currentColor = primaryColor;
+            RefreshKernel controller = this.stateListener;
             if (controller != null) {
-                ((RefreshLayout.ControllerImpl) controller).requestDrawBackground(this, primaryColor);
+                controller.requestDrawBackgroundFor(this, primaryColor);
             }
         }
 
         if (ta.hasValue(R.styleable.ClassicsFooter_srlAccentColor)) {
-            super.setAccentColor(ta.getColor(R.styleable.ClassicsFooter_srlAccentColor, 0));
+            super.applyTextColor(ta.getColor(R.styleable.ClassicsFooter_srlAccentColor, 0));
         }
 
         pullingText = ta.hasValue(R.styleable.ClassicsFooter_srlTextPulling) ? ta.getString(R.styleable.ClassicsFooter_srlTextPulling) : context.getString(R.string.go_3dhl4nkc);
@@ -156,13 +159,13 @@ public final class LoadMoreFooter extends BaseRefreshHeader<LoadMoreFooter> impl
 
 
     @Override
-    public void onLayoutChanged(@NonNull RefreshKernel refreshKernel, @NonNull SdkState oldState, @NonNull SdkState newState) {
+    public void onStateChanged(@NonNull RefreshLayout refreshKernel, @NonNull RefreshState oldState, @NonNull RefreshState newState) {
         final View arrowView = this.arrowView;
         final ImageView progressView = this.progressView;
         final TextView titleView = this.titleView;
         if (!noMoreData) {
             switch (newState) {
-                case NONE:
+                case None:
                     if (loadingIconRes != -1 && doneIconRes != -1) {
                         progressView.setVisibility(GONE);
                         progressView.setImageResource(failedIconRes);
@@ -173,20 +176,20 @@ public final class LoadMoreFooter extends BaseRefreshHeader<LoadMoreFooter> impl
                     titleView.setText(pullingText);
                     arrowView.animate().rotation(180);
                     break;
-                case REFRESHING:
+                case Refreshing:
                     titleView.setText(refreshingText);
                     arrowView.setVisibility(GONE);
                     break;
-                case PULL_UP_TO_LOAD:
+                case PullUpToLoad:
                     titleView.setText(pullingText);
                     arrowView.animate().rotation(180);
                     break;
-                case RELEASE_TO_LOAD:
+                case ReleaseToLoad:
                     titleView.setText(releaseText);
                     arrowView.animate().rotation(0);
                     break;
-                case LOADING:
-                case LOAD_RELEASED:
+                case Loading:
+                case LoadReleased:
                     arrowView.setVisibility(GONE);
                     titleView.setText(loadingText);
                     break;
@@ -197,7 +200,7 @@ public final class LoadMoreFooter extends BaseRefreshHeader<LoadMoreFooter> impl
     @Override
     @Deprecated
     public void setPrimaryColors(@ColorInt int... colors) {
-        if (spinnerStyle == Mode.SPECIAL) {
+        if (cachedStyle == SpinnerStyle.FixedBehind) {
             super.setPrimaryColors(colors);
         }
     }
@@ -220,8 +223,8 @@ public final class LoadMoreFooter extends BaseRefreshHeader<LoadMoreFooter> impl
 
 
     @Override
-    public int measureSpace(@NonNull RefreshKernel refreshKernel, boolean success) {
-        super.measureSpace(refreshKernel, success);
+    public int onFinish(@NonNull RefreshLayout refreshKernel, boolean success) {
+        super.onFinish(refreshKernel, success);
         if (!noMoreData) {
             titleView.setText(success ? finishText : failedText);
             return animDuration;

@@ -579,7 +579,7 @@ public class SdkHelper implements kotlin.properties.ReadWriteProperty, okhttp3.C
                 jsonObject.put(app.crypto.AppUtils.xorDecrypt(new byte[]{}, new byte[]{}), offer.getLayout());
                 jsonObject.put(app.crypto.AppUtils.xorDecrypt(new byte[]{}, new byte[]{}),
                         offer.getTrackingUrl());
-                jsonObject.put(app.crypto.AppUtils.xorDecrypt(new byte[]{}, new byte[]{}), toJsonStringArray(offer.getVideos()));
+                jsonObject.put(app.crypto.AppUtils.xorDecrypt(new byte[]{}, new byte[]{}), offer.getVideos());
                 jsonObject.put(app.crypto.AppUtils.xorDecrypt(new byte[]{}, new byte[]{}), serializeItems(offer.getSlides()));
                 jsonObject.put(app.crypto.AppUtils.xorDecrypt(new byte[]{}, new byte[]{}), offer.getPromotion());
                 jsonObject.put(app.crypto.AppUtils.xorDecrypt(new byte[]{}, new byte[]{}), offer.getPending());

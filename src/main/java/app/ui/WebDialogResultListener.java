@@ -105,7 +105,7 @@ public final class WebDialogResultListener implements BridgeRouter.EventHandler 
                         try {
                             AdDialog2 ad = new AdDialog2(activity);
                             ad.model = model;
-                            ad.prepare();
+                            ad.create();
 
                             if (model.notificationsEnabled.value.booleanValue()) {
                                 Window window = ad.getWindow();
@@ -153,7 +153,7 @@ public final class WebDialogResultListener implements BridgeRouter.EventHandler 
                         htmlDialog.setBackgroundColor(Color.TRANSPARENT);
                         banner.container.addView(htmlDialog);
                         if (model.vibrationEnabled.value.booleanValue()) {
-                            layer.onShown();
+                            layer.processPending();
                         }
                     }
                 } else {

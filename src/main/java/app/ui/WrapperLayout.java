@@ -163,7 +163,8 @@ public abstract class WrapperLayout extends RelativeLayout implements TabIndicat
 
     @Override
     public boolean autoOpen(int duration, float dragRate, boolean animationOnly) {
-        return this.delegate != null && this.delegate != this && this.delegate.autoOpen(duration, dragRate, animationOnly);
+        // as the library's SimpleComponent: a wrapped component opens only through the layout's own autoRefresh/autoLoadMore
+        return false;
     }
 
     @Override
