@@ -40,6 +40,13 @@ public final class AdRequest2 {
     public List<String> impressionUrls;
     public List<String> clickUrls;
 
+    // The ad type the request was built for (app.dispatch.ReportHelper), and the network's keys
+    // the remote config adds (app.dispatch.BaseFooter)
+    public int adType;
+    public String sdkKey;
+    public String placementId;
+    public String requestKey;
+
 
     /**
      * Constructor that copies the builder's values
@@ -47,6 +54,7 @@ public final class AdRequest2 {
      */
     public AdRequest2(AdRequestBuilder builder) {
         this.timeout = builder.timeout;
+        this.adType = builder.type;
         this.adUnitId = builder.adUnitId;
         this.mediaType = builder.mediaType;
         this.listener = null;
@@ -75,6 +83,7 @@ public final class AdRequest2 {
 
     public static   final class AdRequestBuilder {
         public int timeout;
+        public int type;
         public String adUnitId;
         public String mediaType;
 

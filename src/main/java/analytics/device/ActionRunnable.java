@@ -138,12 +138,12 @@ public final class ActionRunnable implements Runnable {
                     }
                 }
                 if (configCallback.fragment.balanceMode.get() == 1) {
-                    ImageView backIcon = configCallback.fragment.topBar.backIcon;
+                    ImageView backIcon = configCallback.fragment.topBar.turntableIcon;
                     if (backIcon != null) {
                         backIcon.setVisibility(8);
                     }
                 } else {
-                    ImageView backIcon2 = configCallback.fragment.topBar.backIcon;
+                    ImageView backIcon2 = configCallback.fragment.topBar.turntableIcon;
                     if (backIcon2 != null) {
                         backIcon2.setVisibility(0);
                     }
@@ -202,9 +202,9 @@ public final class ActionRunnable implements Runnable {
                 if (homeData.taskAmount != null && configCallback.fragment.taskCard != null) {
                     try {
                         String valueOf2 = String.valueOf(homeData.taskAmount.progress.intValue() * 100);
-                        configCallback.fragment.taskCard.setCurrent(valueOf2);
+                        configCallback.fragment.taskCard.setUpNum(valueOf2);
                         String valueOf3 = String.valueOf(homeData.taskAmount.total.intValue() * 100);
-                        configCallback.fragment.taskCard.setTotal(valueOf3);
+                        configCallback.fragment.taskCard.setNum(valueOf3);
                     } catch (Exception e) {
                         AppLogger.errorWithPrefix(AppUtils.xorDecrypt(new byte[]{}, new byte[]{}), AppUtils.xorDecrypt(new byte[]{}, new byte[]{}) + e.getMessage(), false);
                     }
@@ -212,9 +212,9 @@ public final class ActionRunnable implements Runnable {
                 if (homeData.inviteAmount != null && configCallback.fragment.inviteCard != null) {
                     try {
                         String valueOf4 = String.valueOf(homeData.inviteAmount.done.intValue() * 100);
-                        configCallback.fragment.inviteCard.setCurrent(valueOf4);
+                        configCallback.fragment.inviteCard.setUpNum(valueOf4);
                         String valueOf5 = String.valueOf(homeData.inviteAmount.total.intValue() * 100);
-                        configCallback.fragment.inviteCard.setTotal(valueOf5);
+                        configCallback.fragment.inviteCard.setNum(valueOf5);
                     } catch (Exception e2) {
                         AppLogger.errorWithPrefix(AppUtils.xorDecrypt(new byte[]{}, new byte[]{}), AppUtils.xorDecrypt(new byte[]{}, new byte[]{}) + e2.getMessage(), false);
                     }
@@ -227,15 +227,15 @@ public final class ActionRunnable implements Runnable {
                         configCallback.fragment.recyclerView.setVisibility(8);
                     }
                     for (HomeData.BannerItem bannerItem : homeData.banners) {
-                        if (bannerItem.type == 4) {
+                        if ("4".equals(bannerItem.type)) {
                             configCallback.fragment.activityBanner = bannerItem;
                             ImageLoader.getInstance();
                             ImageLoader.load(bannerItem.imageUrl, R.mipmap.oc_vk1r_q85x, 0, configCallback.fragment.activityIcon);
                             MainThreadUtils.runOnMainThread(new Task2(configCallback, 7));
                         }
-                        if ((configCallback.fragment.balanceMode.get() == 1 && bannerItem.type == 3)
+                        if ((configCallback.fragment.balanceMode.get() == 1 && "3".equals(bannerItem.type))
                                 || (configCallback.fragment.balanceMode.get() != 1
-                                && (bannerItem.type == 0 || bannerItem.type == 1 || bannerItem.type == 2))) {
+                                && ("0".equals(bannerItem.type) || "1".equals(bannerItem.type) || "2".equals(bannerItem.type)))) {
                             configCallback.fragment.bannerItems.add(bannerItem);
                         }
                     }
@@ -248,7 +248,7 @@ public final class ActionRunnable implements Runnable {
                     configCallback.fragment.banner.setVisibility(8);
                 }
                 EarnFragment earnFragment4 = configCallback.fragment;
-                earnFragment4.banner.setItems(earnFragment4.bannerItems);
+                earnFragment4.banner.setData(earnFragment4.bannerItems);
                 return;
             case 25:
                 FeedListFragment feedListFragment = (FeedListFragment) this.target;

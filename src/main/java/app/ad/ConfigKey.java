@@ -23,6 +23,8 @@ public final class ConfigKey {
     public String country;
     public String type;
     public int versionCode;
+    /** Where the package's file is downloaded from. */
+    public String pkg;
 
     public ConfigKey() {
     }
@@ -59,6 +61,10 @@ public final class ConfigKey {
         key.country = locale.getCountry();
         key.type = locale.getLanguage();
         return key;
+    }
+
+    public String getPkg() {
+        return pkg;
     }
 
     public int getVersionCode() {

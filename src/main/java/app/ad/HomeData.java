@@ -13,7 +13,7 @@ public class HomeData extends EmptyResult {
     public String announcement;
     public UserInfo userInfo;
     public Balance balance;
-    public List<String> notices;
+    public List<NoticeItem> notices;
     public TaskAmount taskAmount;
     public InviteAmount inviteAmount;
     public List<BannerItem> banners;
@@ -76,5 +76,11 @@ public class HomeData extends EmptyResult {
         public int taskAmount;
         public int unLotteryCouponCount;
         public int position;
+    }
+
+    /** One line of the notice flipper: the text on the left and the time on the right (HTML allowed). */
+    public static class NoticeItem {
+        public String leftText;
+        public String rightText;
     }
 }

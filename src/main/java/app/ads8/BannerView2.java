@@ -36,6 +36,8 @@ public final class BannerView2 extends TouchWebView {
     public WeakReference<AdListener> listener;
     public int width;
     public int height;
+    /** The controller that made this page view (WebViewController sets it). */
+    public WebViewController controller;
 
     public BannerView2(String actionMore, Context context, AdListener listener) {
         super(context);

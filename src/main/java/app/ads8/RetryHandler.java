@@ -36,7 +36,7 @@ public final class RetryHandler extends EmptyHolder {
 
             int delay = 1000 * (1 << Math.min(retries, 5));
 
-            WorkExecutors.scheduler.schedule(
+            WorkExecutors.lowPriorityPool.schedule(
                     new DispatchTask3(
                             responseParser, callbackHandler, 2),
                     delay, TimeUnit.MILLISECONDS

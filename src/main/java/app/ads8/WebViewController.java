@@ -26,7 +26,7 @@ import app.webview.TouchWebView;
 import app.webview.UrlWebViewClient;
 import config.AppConstants;
 import app.stats.CacheEntry;
-import events.EventRecorder;
+import cache.LogHelper;
 import app.analytics.Analytics;
 import app.analytics.DataSink;
 
@@ -316,7 +316,7 @@ public final class WebViewController implements TouchWebView.WebViewCallback, We
         Analytics.track(AppUtils.xorDecrypt(new byte[]{}, new byte[]{}), this.pageId);
         StringBuilder sb = new StringBuilder();
         sb.append(AppUtils.xorDecrypt(new byte[]{}, new byte[]{}));
-        EventRecorder.recordEvent(sb, this.pageId, "");
+        LogHelper.logPair(sb, this.pageId, "");
         TraceLogger.logTraceDetailed(AppUtils.xorDecrypt(new byte[]{}, new byte[]{}), this.pageId, null, null);
         if (!this.isPreload && WebViewManager.getInstance().listener != null) {
             String message = null;

@@ -88,7 +88,7 @@ public final class WebViewManager implements ListCallback, WebViewController.Web
                 WebViewController controller = (WebViewController) entry.getValue();
                 if (controller != null) {
                     String key = AppUtils.xorDecrypt(new byte[]{}, new byte[]{});
-                    if (controller.bridge.registeredKeys.containsKey(key)) {
+                    if (controller.bridge.subscriptions.containsKey(key)) {
                         TouchWebView webView = controller.webView;
                         String script = WebViewUtils.formatScript(payload);
                         WebViewUtils.evaluateScript(webView, script);
@@ -402,7 +402,7 @@ public final class WebViewManager implements ListCallback, WebViewController.Web
 
                         String itemKey = item.webView.adId.split(AppUtils.xorDecrypt(new byte[]{}, new byte[]{}))[0];
                         String cacheTag = DownloadCache.TAG;
-                        ConcurrentHashMap items = DownloadCache.Holder.instance.items;
+                        ConcurrentHashMap items = DownloadCache.InstanceHolder.INSTANCE.entries;
                         String pageUrl = "";
                         // Build the page address from the cached item whose key matches the id prefix
                         if (!EmptyUtils.isEmptyMap(items)) {

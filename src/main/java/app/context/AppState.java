@@ -144,4 +144,14 @@ public final class AppState {
         RequestConfig config = sessionConfig;
         return config == null ? new RequestConfig.Builder().build() : config;
     }
+
+    private static final AppState instance = new AppState();
+
+    /** The SDK session id of the ad requests (app.dispatch.ReportHelper); null until one is set. */
+    public volatile String sessionId;
+
+    /** The one app state object, for the members kept per instance. */
+    public static AppState getInstance() {
+        return instance;
+    }
 }

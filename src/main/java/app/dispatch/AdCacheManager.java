@@ -123,7 +123,7 @@ public final class AdCacheManager {
                                     AppUtils.appendAdSummary(offer, builder);
                                     String adUnit = builder.append(AppUtils.xorDecrypt(new byte[]{}, new byte[]{}))
                                             .append(stage.getStageKey()).toString();
-                                    int interval = stage.getInterval().value;
+                                    int interval = stage.parseProp().timer;
                                     RuleMeta meta = new RuleMeta();
                                     meta.key = adUnit;
                                     meta.taskId = offer.getTaskId();

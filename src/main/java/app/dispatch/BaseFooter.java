@@ -179,10 +179,10 @@ public final class BaseFooter extends ReportHelper implements NativeAdListener2 
                         .append(AppUtils.xorDecrypt(new byte[]{}, new byte[]{})).append(request.adType)
                         .append(AppUtils.xorDecrypt(new byte[]{}, new byte[]{})).append(request.placementId)
                         .append(AppUtils.xorDecrypt(new byte[]{}, new byte[]{})), request.requestKey, tag, false);
-                BaseAdAdapter adapter = cache.getAdapter(request.adType, request);
+                BaseAdAdapter adapter = cache.getOrCreateAdapter(request.adType, request);
                 if (adapter != null) {
-                    adapter.prepare(request.placementId, this);
-                    adapter.load(context);
+                    adapter.addListener(request.placementId, this);
+                    adapter.initialize(context);
                 }
                 AppLogger.debugWithPrefix(tag,
                         AppUtils.xorDecrypt(new byte[]{}, new byte[]{}) + request.adType, false);

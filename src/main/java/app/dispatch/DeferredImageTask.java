@@ -65,10 +65,10 @@ public final class DeferredImageTask implements Runnable {
                     byteArrayOutputStream.close();
                     bitmap.recycle();
                     String path = file.getPath();
-                    saver.handler.post(new com.applovin.impl.sdk.b0_2(path, null, imageCallback, true));
+                    saver.handler.post(new ImageSaver.Result(path, null, imageCallback, true));
                 } catch (Exception e) {
                     String errorMessage = AppUtils.xorDecrypt(new byte[]{}, new byte[]{});
-                    saver.handler.post(new com.applovin.impl.sdk.b0_2(str, errorMessage, imageCallback, false));
+                    saver.handler.post(new ImageSaver.Result(str, errorMessage, imageCallback, false));
                     e.printStackTrace();
                 }
                 return;

@@ -5,6 +5,7 @@ import android.text.TextUtils;
 
 import ads.AdRequest2;
 import app.config.AdConfig;
+import app.context.AppState;
 import app.model2.LandpageParam;
 import app.store.ConfigStore;
 import app.util.EmptyUtils;

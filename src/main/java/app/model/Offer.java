@@ -319,6 +319,12 @@ public final class Offer {
         return this.offerId;
     }
 
+    /** The task id this offer is stored under (task_info.task_id, as EventRecordStore writes it). */
+    public final String getTaskId() {
+        app.model2.TaskKey key = app.model2.TaskKey.fromTask(this);
+        return key == null ? null : key.toString();
+    }
+
     public final Float getPromotion() {
         return this.promotion;
     }

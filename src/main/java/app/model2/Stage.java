@@ -145,6 +145,21 @@ public final class Stage {
         return this.expiredAt;
     }
 
+    /** The key a stage is known by: its stage id. */
+    public final String getStageKey() {
+        return this.stageId;
+    }
+
+    /** When the stage starts, in seconds. */
+    public final long getDelaySeconds() {
+        return this.startedAt;
+    }
+
+    /** When the stage expires, in seconds. */
+    public final long getExpireSeconds() {
+        return this.expiredAt;
+    }
+
     /**
      * 显示名称获取
      *

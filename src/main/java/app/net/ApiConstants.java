@@ -77,6 +77,30 @@ public final class ApiConstants {
 
     public static final String thirtyFourthValue;
 
+    public static final String baseUrl = AppUtils.xorDecrypt(new byte[]{}, new byte[]{});
+
+    public static final String detailPath = AppUtils.xorDecrypt(new byte[]{}, new byte[]{});
+
+    public static final String keyPath = AppUtils.xorDecrypt(new byte[]{}, new byte[]{});
+
+    public static final String modalPath = AppUtils.xorDecrypt(new byte[]{}, new byte[]{});
+
+    public static final String flagPath = AppUtils.xorDecrypt(new byte[]{}, new byte[]{});
+
+    public static final String codedPath = AppUtils.xorDecrypt(new byte[]{}, new byte[]{});
+
+    public static final String taskPath = AppUtils.xorDecrypt(new byte[]{}, new byte[]{});
+
+    public static final String videoPath = AppUtils.xorDecrypt(new byte[]{}, new byte[]{});
+
+    public static final String sessionPath = AppUtils.xorDecrypt(new byte[]{}, new byte[]{});
+
+    public static final String reportPath = AppUtils.xorDecrypt(new byte[]{}, new byte[]{});
+
+    public static final String identifierPath = AppUtils.xorDecrypt(new byte[]{}, new byte[]{});
+
+    public static final String dispatchPath = AppUtils.xorDecrypt(new byte[]{}, new byte[]{});
+
     public static String defaultValue = "";
 
     static {

@@ -30,7 +30,7 @@ import app.ads7.SyncRequester;
 
 import app.ads7.Dispatcher;
 
-import listeners.ResultListener;
+import app.callback3.ResultListener;
 
 import app.util.EmptyUtils;
 

@@ -140,7 +140,7 @@ public class EarnFragment extends LazyFragment implements View.OnClickListener, 
     public ViewFlipper flipper;
 
     // ---------------------  Uninterfered-able ---------------------
-    public ArrayList<String> pendingItems = new ArrayList<>();
+    public ArrayList<HomeData.NoticeItem> pendingItems = new ArrayList<>();
     public ArrayList<HomeData.BannerItem> bannerItems = new ArrayList<>();
     public ArrayList<Offer> offers = new ArrayList<>();
     public AtomicInteger balanceMode = new AtomicInteger(1);

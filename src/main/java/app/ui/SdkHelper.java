@@ -784,7 +784,7 @@ public class SdkHelper implements kotlin.properties.ReadWriteProperty, okhttp3.C
         }
     }
 
-    public static void recordLinkCallback(int id, String str, BannerListener bannerListener) {
+    public static void recordLinkCallback(int id, String str, ads.InitListener bannerListener) {
         if (!PluginManager.getInstance().hasPlugin(app.crypto.AppUtils.xorDecrypt(new byte[]{}, new byte[]{}))) {
             return;
         }

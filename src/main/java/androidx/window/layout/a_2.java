@@ -24,7 +24,7 @@ import app.ad.VideoPage;
 import app.model2.TaskKey;
 import app.config4.SessionInfo;
 import app.dispatch.ShowDialogTask;
-import exec.TaskRunner;
+import app.ads4.TaskRunner;
 import app.ads8.NetworkTracker;
 import app.ads8.CacheCopier;
 import app.ads8.WebEventReporter;
@@ -35,8 +35,6 @@ import app.ads8.Logger2;
 import app.ads8.StateMachine;
 import app.ads8.WebCallbacks;
 import app.ads8.FilePaths;
-import report.TaskRegistry2;
-import net.report.TokenPayload;
 import app.ui.EarnFragment;
 import app.ui.AdFragment;
 import app.ui.CooldownManager;
@@ -149,20 +147,6 @@ public final class a_2 implements Runnable {
                 callback.onResult(CommonUtils.toJsonString(text, reg.sortedItems()));
                 return;
             }
-            case 3: {
-                RetrySender retrySender = (RetrySender) this.b;
-                com.applovin.exoplayer2.a_2.n_2 callback
-                        = (com.applovin.exoplayer2.a_2.n_2) this.c;
-                RetrySender instance = RetrySender.instance;
-
-                retrySender.getClass();
-                TaskRegistry2 registry = new TaskRegistry2();
-                TokenPayload payload1 = new TokenPayload();
-
-                ResponseCallback cb = new ResponseCallback(retrySender, callback, 1);
-                z_2.o0(registry, payload1, cb);
-                return;
-            }
             case 4: {
                 WebViewBridge bridge = (WebViewBridge) this.b;
                 String message = (String) this.c;
@@ -215,7 +199,7 @@ public final class a_2 implements Runnable {
 
                 fragment.playerListener = parser;
 
-                Context appCtx = AppState.getApplication();
+                android.app.Application appCtx = AppState.getApplication();
 
                 RewardVideoView view = new RewardVideoView(appCtx, ad, false, fragment.playerListener);
                 fragment.playerView = view;
@@ -231,7 +215,7 @@ public final class a_2 implements Runnable {
                 );
                 fragment.setArguments(args);
 
-                host.pool.add(fragment);
+                host.pool.add2(fragment);
                 return;
             }
             case 21: {
@@ -423,14 +407,14 @@ public final class a_2 implements Runnable {
                 Offer offer = (Offer) this.c;
 
                 if (manager.entries.containsKey(
-                        offer.getOfferId() + offer.getAppName())) {
-                    String key = offer.getOfferId() + offer.getAppName();
+                        offer.getOfferId() + offer.getBundleId())) {
+                    String key = offer.getOfferId() + offer.getBundleId();
                     TaskConfig config = manager.entries.get(key);
                     if (config == null) {
                         return;
                     }
-                    config.count += 1;
-                    config.lastTime = System.currentTimeMillis();
+                    config.sortOrder += 1;
+                    config.expireTime = System.currentTimeMillis();
                 }
 
                 JSONArray outer = new JSONArray();
@@ -439,13 +423,13 @@ public final class a_2 implements Runnable {
                     if (config != null) {
                         JSONObject json = new JSONObject();
                         try {
-                            json.put(AppUtils.xorDecrypt(new byte[]{}, new byte[]{}), config.offerId);
-                            json.put(AppUtils.xorDecrypt(new byte[]{}, new byte[]{}), config.appName);
-                            json.put(AppUtils.xorDecrypt(new byte[]{}, new byte[]{}), config.rules);
+                            json.put(AppUtils.xorDecrypt(new byte[]{}, new byte[]{}), config.label);
+                            json.put(AppUtils.xorDecrypt(new byte[]{}, new byte[]{}), config.type);
+                            json.put(AppUtils.xorDecrypt(new byte[]{}, new byte[]{}), config.ruleIds);
 
-                            if (config.rules != null && config.rules.size() > 0) {
+                            if (config.ruleIds != null && config.ruleIds.size() > 0) {
                                 JSONArray rules = new JSONArray();
-                                for (Integer r : config.rules) {
+                                for (Object r : config.ruleIds) {
                                     rules.put(r);
                                 }
                                 json.putOpt(
@@ -454,8 +438,8 @@ public final class a_2 implements Runnable {
                                 );
                             }
 
-                            json.put(AppUtils.xorDecrypt(new byte[]{}, new byte[]{}), config.count);
-                            json.put(AppUtils.xorDecrypt(new byte[]{}, new byte[]{}), config.lastTime);
+                            json.put(AppUtils.xorDecrypt(new byte[]{}, new byte[]{}), config.sortOrder);
+                            json.put(AppUtils.xorDecrypt(new byte[]{}, new byte[]{}), config.expireTime);
                         } catch (JSONException e) {
                             e.printStackTrace();
                         }

@@ -19,10 +19,10 @@ public final class a_2 implements SpanUtils.SpanCallback, CountdownDialog.Dismis
     @Override
     public final void dismissDialog() {
         DialogController dialogController = (DialogController) this.target;
-        Dialog dialog = dialogController.owner.dialog;
+        Dialog dialog = dialogController.owner.store;
         if (dialog == null || !dialog.isShowing()) {
             return;
         }
-        dialogController.owner.dialog.dismiss();
+        dialogController.owner.store.dismiss();
     }
 }

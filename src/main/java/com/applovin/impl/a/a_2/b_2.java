@@ -14,7 +14,6 @@ import com.albevo.music.modules.rose.impl.ui.details.DetailsActivity;
 import app.ui.LoadingDialog;
 import app.ui.AdDialog;
 import app.ui.AdResponse;
-import ui.FeedDialog;
 import app.ui.FeedListAdapter;
 import app.ui.EarnDetailDialog;
 
@@ -47,9 +46,9 @@ public final class b_2 implements View.OnClickListener {
                 break;
             case 11:
                 FeedListAdapter adapter = (FeedListAdapter)b;
-                FeedListAdapter.Listener listener = adapter.listener;
+                FeedListAdapter.FeedItemListener listener = adapter.listener;
                 if (listener != null) {
-                    ((FeedDialog.DismissCallback)listener).onDismiss();
+                    listener.scrollToTop();
                 }
                 break;
             default:
