@@ -235,7 +235,21 @@ public final class StateMachine {
         return null;
     }
 
+    // A loaded config that matches the default country runs the mode track, any other the state track.
+    public void applyDefault() {
+        restore();
+    }
+
+    public void applyCustom() {
+        start();
+    }
+
     public interface Callback {
         void onComplete();
+    }
+
+    /** Told of every transition; the machine keeps its listeners in activeSet. */
+    public interface Listener {
+        void onUpdate();
     }
 }

@@ -24,6 +24,7 @@ import app.webview.TouchWebView;
 import cache.DownloadCache;
 import inventory.AdItem;
 import queue.JsonQueue;
+import app.dispatch.SyncList;
 import app.analytics.Analytics;
 import strings.StringUtils;
 import url.UrlBuilder;
@@ -152,8 +153,8 @@ public final class WebViewManager implements ListCallback, WebViewController.Web
                         }
                     }
                 }
-                JsonQueue queue = CacheHolder.instance.queue;
-                if (queue == null || queue.isEmpty()) {
+                SyncList queue = CacheHolder.instance.cache;
+                if (queue == null || queue.isEmpty2()) {
                     break;
                 }
 
@@ -164,7 +165,7 @@ public final class WebViewManager implements ListCallback, WebViewController.Web
                         }
                     }
                 }
-                JsonQueue pending = CacheHolder.instance.queue;
+                SyncList pending = CacheHolder.instance.cache;
                 JSONObject message;
                 if (pending == null) {
                     message = null;

@@ -291,6 +291,12 @@ class AppHelper() : IntentHandler, ObjectConstructor<Any>, ActivityHandler, Extr
 		@JvmStatic
 		fun getRetrofitClient(): Retrofit = TickClients.tickApiLazy.value as Retrofit
 
+		/** Logs a report payload under the app's log tag. */
+		@JvmStatic
+		fun logInfo(message: String) {
+			AppLogger.logDebug(AppLogger.TAG, message, false)
+		}
+
 		//判断用户登录状态：0 表示未登录，1 表示已登录账号，2 表示仅有访客凭证
 		@JvmStatic
 		fun getLoginState(): Int {

@@ -98,8 +98,8 @@ public final class BannerLayout extends androidx.constraintlayout.widget.Constra
             if (this.params.getCount() == 3) {
                 lyp.height = -1;
             } else {
-                lyp.height = (int) (l * this.params.config.heightRatio.value.floatValue());
-                lyp.topMargin = (int) (l * this.params.config.marginRatio.value.floatValue());
+                lyp.height = (int) (l * this.params.config.startValue.value.floatValue());
+                lyp.topMargin = (int) (l * this.params.config.endValue.value.floatValue());
             }
             this.topView.setLayoutParams(lyp);
         }

@@ -18,6 +18,11 @@ public final class DeepLink2 {
     public static String PARAM_URL = app.crypto.AppUtils.xorDecrypt(new byte[]{}, new byte[]{});
     public static String PARAM_LANDING = app.crypto.AppUtils.xorDecrypt(new byte[]{}, new byte[]{});
     public static String PARAM_TARGET = app.crypto.AppUtils.xorDecrypt(new byte[]{}, new byte[]{});
+    public static String TYPE_LAUNCH = app.crypto.AppUtils.xorDecrypt(new byte[]{}, new byte[]{});
+    public static String TYPE_WEB = app.crypto.AppUtils.xorDecrypt(new byte[]{}, new byte[]{});
+    public static String TYPE_TASK = app.crypto.AppUtils.xorDecrypt(new byte[]{}, new byte[]{});
+    public static String TYPE_PATH = app.crypto.AppUtils.xorDecrypt(new byte[]{}, new byte[]{});
+    public static String TYPE_LINK = app.crypto.AppUtils.xorDecrypt(new byte[]{}, new byte[]{});
 
     static {
         // result is not used

@@ -153,6 +153,7 @@ public final class NativeAdLoader {
     public final class NativeAdListener2 implements VideoListener {
         public final String adUnit;
         public final HashMap<String, String> params = new HashMap<>();
+        public final NativeAdLoader outer = NativeAdLoader.this;
 
         public NativeAdListener2(SettingsConfig tokenHolder) {
             params.put(app.crypto.AppUtils.xorDecrypt(new byte[]{}, new byte[]{}), tokenHolder.getTrackingValue());

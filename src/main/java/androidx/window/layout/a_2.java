@@ -46,10 +46,9 @@ import app.ui.AreaInfoParser;
 import app.ui.RewardVideoView;
 import app.ui.MediaPlayerManager;
 import app.ui.PlayerFragment;
-import app.ui.Tier;
 import app.ui.TaskCallbackAdapter;
-import offerwall.RefreshHeaderView;
-import offerwall.LayoutKernel;
+import com.scwang.smart.refresh.header.ClassicsHeader;
+import com.scwang.smart.refresh.layout.SmartRefreshLayout;
 
 import java.io.File;
 import java.util.List;
@@ -225,135 +224,29 @@ public final class a_2 implements Runnable {
                 String tag = EarnFragment.TAG;
                 fragment.getClass();
 
-                RefreshHeaderView header = new RefreshHeaderView(ctx);
-                header.iconDrawable = null;
-                header.iconView.setImageResource(R.mipmap.jf_pzog_h5e8);
-                header.pullDrawable = null;
+                ClassicsHeader header = new ClassicsHeader(ctx);
+                header.setProgressResource(R.mipmap.jf_pzog_h5e8);
                 int pullIcon = R.mipmap.if_qvju_2n0o;
-                header.pullIconRes = pullIcon;
-                header.pullIconView.setImageResource(pullIcon);
-                header.extraIconRes = R.mipmap.ag_zyj4_nqd2;
-                header.altIconRes = R.mipmap.sg_i4gi_p8od;
-                header.tipVisible = false;
-                header.tipView.setVisibility(View.GONE);
+                header.setArrowResource(pullIcon);
+                header.setEnableLastTime(false);
 
-                LayoutKernel holder = header.kernel;
 
-                if (holder != null) {
-                    io.RefreshLayout.RefreshLayoutState stateHolder = (io.RefreshLayout.RefreshLayoutState) holder;
-                    if (header.equals(stateHolder.outer.header)) {
-                        io.RefreshLayout layout = stateHolder.outer;
-                        Tier tier = layout.headerTier;
-                        boolean inclusive = tier.inclusive;
-                        if (inclusive) {
-                            if (inclusive) {
-                                tier = Tier.levelsA[tier.rank - 1];
-                                if (tier.inclusive) {
-                                    tier = Tier.ZERO;
-                                }
-                            }
-                            stateHolder.outer.headerTier = tier;
-                        }
-                    } else if (header.equals(stateHolder.outer.footer)) {
-                        io.RefreshLayout layout = stateHolder.outer;
-                        Tier tier = layout.footerTier;
-                        boolean inclusive = tier.inclusive;
-                        if (inclusive) {
-                            if (inclusive) {
-                                tier = Tier.levelsA[tier.rank - 1];
-                                if (tier.inclusive) {
-                                    tier = Tier.ZERO;
-                                }
-                            }
-                            stateHolder.outer.footerTier = tier;
-                        }
-                    }
-                }
-
-                io.RefreshLayout refreshLayout = fragment.mainFrame;
-                if (refreshLayout.header != null) {
-                    refreshLayout.removeView(refreshLayout.header.getView());
-                }
-
-                refreshLayout.header = header;
-                refreshLayout.headerBackground = 0;
-                refreshLayout.headerTier = Tier.ZERO;
-
-                io.RefreshLayout.LayoutParams lp = new io.RefreshLayout.LayoutParams(-1, -2);
-                View agent = header.wrappedView;
-                if (agent == null) {
-                    agent = header;
-                }
-
-                ViewGroup.LayoutParams existing = agent.getLayoutParams();
-                if (existing instanceof io.RefreshLayout.LayoutParams) {
-                    lp = (io.RefreshLayout.LayoutParams) existing;
-                }
-
-                int index = 0;
-                if (refreshLayout.header.getDefaultIndicator().onTop) {
-                    View top = refreshLayout.header.getView();
-                    index = refreshLayout.getChildCount();
-                    refreshLayout.addView(top, index, lp);
-                } else {
-                    refreshLayout.addView(refreshLayout.header.getView(), index, lp);
-                }
-
-                int[] colors = refreshLayout.primaryColors;
-                if (colors != null && refreshLayout.header != null) {
-                    refreshLayout.header.setIndicatorColors(colors);
-                }
+                SmartRefreshLayout refreshLayout = fragment.mainFrame;
+                refreshLayout.setRefreshHeader(header);
 
                 LoadMoreFooter footer = new LoadMoreFooter(ctx);
-                footer.iconDrawable = null;
-                footer.iconView.setImageResource(R.mipmap.jf_pzog_h5e8);
-                footer.pullDrawable = null;
-                footer.pullIconRes = pullIcon;
-                footer.pullIconView.setImageResource(pullIcon);
+                footer.bottomDrawable = null;
+                footer.progressView.setImageResource(R.mipmap.jf_pzog_h5e8);
+                footer.topDrawable = null;
+                footer.arrowView.setImageResource(pullIcon);
 
-                io.RefreshLayout footerLayout = fragment.mainFrame;
-                if (footerLayout.footer != null) {
-                    footerLayout.removeView(footerLayout.footer.getView());
-                }
+                SmartRefreshLayout footerLayout = fragment.mainFrame;
+                footerLayout.setRefreshFooter(footer);
 
-                footerLayout.footer = footer;
-                footerLayout.footerIntercepts = false;
-                footerLayout.footerBackground = 0;
-                footerLayout.footerNoMoreData = false;
-                footerLayout.footerTier = Tier.ZERO;
-                footerLayout.loadMoreEnabled = !footerLayout.loadMoreManual || footerLayout.loadMoreEnabled;
-
-                lp = new io.RefreshLayout.LayoutParams(-1, -2);
-                View altAgent = footer.wrappedView;
-                if (altAgent == null) {
-                    altAgent = footer;
-                }
-
-                ViewGroup.LayoutParams footerExisting = altAgent.getLayoutParams();
-                if (footerExisting instanceof io.RefreshLayout.LayoutParams) {
-                    lp = (io.RefreshLayout.LayoutParams) footerExisting;
-                }
-
-                if (footerLayout.footer.getDefaultIndicator().onTop) {
-                    View bottom = footerLayout.footer.getView();
-                    int pos = footerLayout.getChildCount();
-                    footerLayout.addView(bottom, pos, lp);
-                } else {
-                    View bottom = footerLayout.footer.getView();
-                    int pos = 0;
-                    footerLayout.addView(bottom, pos, lp);
-                }
-
-                int[] footerColors = footerLayout.primaryColors;
-                if (footerColors != null && footerLayout.footer != null) {
-                    footerLayout.footer.setIndicatorColors(footerColors);
-                }
-
-                io.RefreshLayout rl = fragment.mainFrame;
-                rl.refreshEnabled = true;
-                rl.loadMoreManual = true;
-                rl.loadMoreEnabled = false;
-                rl.listener = new TaskCallbackAdapter(fragment);
+                SmartRefreshLayout rl = fragment.mainFrame;
+                rl.setEnableRefresh(true);
+                rl.setEnableLoadMore(false);
+                rl.setOnRefreshListener(new TaskCallbackAdapter(fragment));
 
                 return;
             }
