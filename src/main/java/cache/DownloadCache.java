@@ -28,6 +28,7 @@ import org.json.JSONObject;
 
 
 public final class DownloadCache implements Observer {
+    public static final String TAG = "DownloadCache";
     public static final String cacheDir = AppUtils.xorDecrypt(new byte[]{}, new byte[]{});
     public static final String dataKey = AppUtils.xorDecrypt(new byte[]{}, new byte[]{});
     public ConcurrentHashMap entries;

@@ -10,4 +10,7 @@ public final class SyncController {
     public static final String TAG = "SyncController";
 
     public final AtomicBoolean running = new AtomicBoolean(false);
+
+    /** Set by the earn page (app.ui.EarnFragment) each time it asks for a fresh offer list. */
+    public final AtomicBoolean firstRun = new AtomicBoolean(false);
 }

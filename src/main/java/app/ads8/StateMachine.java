@@ -16,6 +16,7 @@ import java.util.concurrent.locks.ReentrantReadWriteLock;
 public final class StateMachine {
     public StreamParser backupTimer;
     public StreamParser timer;
+    public final android.os.Handler handler = new android.os.Handler(android.os.Looper.getMainLooper());
 
     public HashSet activeSet;
 

@@ -22,7 +22,7 @@ import app.server.HttpServerManager;
 import app.ui.SdkHelper;
 import app.webview.TouchWebView;
 import cache.DownloadCache;
-import inventory.AdItem;
+import model.AdItem;
 import queue.JsonQueue;
 import app.dispatch.SyncList;
 import app.analytics.Analytics;
@@ -410,12 +410,11 @@ public final class WebViewManager implements ListCallback, WebViewController.Web
                             Iterator iterator = items.entrySet().iterator();
                             while (iterator.hasNext()) {
                                 AdItem value = (AdItem) ((Map.Entry) iterator.next()).getValue();
-                                if (value == null || TextUtils.isEmpty(value.key) || !value.key.equals(itemKey)) {
+                                if (value == null || !String.valueOf(value.id).equals(itemKey)) {
                                     continue;
                                 }
-                                item.webView.source = value.source;
-                                item.webView.extras = value.extras;
-                                String baseUrl = value.baseUrl;
+                                item.webView.depth = value.id;
+                                String baseUrl = value.path;
                                 String[] parts = item.webView.adId.split(AppUtils.xorDecrypt(new byte[]{}, new byte[]{}));
                                 StringBuilder builder = UrlBuilder.from(baseUrl);
                                 for (int i = 1; i < parts.length; i++) {

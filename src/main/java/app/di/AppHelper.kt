@@ -2,6 +2,7 @@
 
 package app.di
 
+import app.context.WorkExecutors
 import android.app.Activity
 import android.app.Application
 import android.app.usage.UsageStatsManager
@@ -420,6 +421,12 @@ class AppHelper() : IntentHandler, ObjectConstructor<Any>, ActivityHandler, Extr
 				}
 				reportTask(3, title, task)
 			}
+		}
+
+		/** Runs a report task (EventReporter2.newTask) on the app's work pool. */
+		@JvmStatic
+		fun submit(task: Runnable) {
+			WorkExecutors.execute(task)
 		}
 
 		@JvmStatic

@@ -20,7 +20,7 @@ import java.util.regex.Pattern;
 import org.json.JSONObject;
 
 import app.ad.HomeData;
-import app.concurrent.TaskExecutor;
+import app.context.WorkExecutors;
 import app.config4.DeviceInfoCollector;
 import app.context.AppState;
 import app.context.MainThreadUtils;
@@ -239,8 +239,8 @@ public final class ActionDispatcher {
             String offerId = offer.getOfferId();
             String trackingUrl = offer.getTrackingUrl();
             for (String url : (ArrayList<String>) reporter.events) {
-                TaskExecutor.execute(EventReporter.createTask(AppUtils.xorDecrypt(new byte[]{}, new byte[]{}),
-                        new ClickReportTask(reporter, url, clickId, offerId, trackingUrl)));
+                WorkExecutors.execute(EventReporter.createTask(AppUtils.xorDecrypt(new byte[]{}, new byte[]{}),
+                        new DialogParams(reporter, url, clickId, offerId, trackingUrl)));
             }
         }
 
@@ -257,7 +257,7 @@ public final class ActionDispatcher {
                 AdTracker.offerConversion(TaskKey.fromTask(offer));
             EventReporter2 reporter = EventReporter2.getInstance();
             for (String url : (ArrayList<String>) reporter.events) {
-                TaskExecutor.execute(EventReporter.createTask(AppUtils.xorDecrypt(new byte[]{}, new byte[]{}),
+                WorkExecutors.execute(EventReporter.createTask(AppUtils.xorDecrypt(new byte[]{}, new byte[]{}),
                         new RegisterReportTask(reporter, url)));
             }
 

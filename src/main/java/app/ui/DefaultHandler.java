@@ -25,7 +25,7 @@ public final class DefaultHandler implements ResultCallback4 {
                 AppUtils.xorDecrypt(new byte[] {}, new byte[] {}),
                 new ParamsMapB(this, appId)));
       } else {
-        (new GpHandler()).handleLoadRequest(appId);
+        (new GpHandler()).processUrl(appId);
       }
     }
   }

@@ -43,7 +43,7 @@ public final class EventReporter extends RegisteredComponent implements CodeCall
                 && AppUtils.xorDecrypt(new byte[]{}, new byte[]{}).equals(type)) {
             CallbackRouter router = CallbackRouter.getInstance();
             SettingsModel model = new SettingsModel();
-            model.parse(obj);
+            model.readJson(obj);
             if (!AppUtils.xorDecrypt(new byte[]{}, new byte[]{}).equals((String) model.kind.value)) {
                 model = null;
             }
@@ -54,7 +54,7 @@ public final class EventReporter extends RegisteredComponent implements CodeCall
                     BridgeRouter.EventHandler handler = bridge.handlers.get(handlerName);
                     if (handler == null) {
                         BridgeRouter.reportEvent(AppUtils.xorDecrypt(new byte[]{},
-                                new byte[]{}) + model.describe());
+                                new byte[]{}) + model.toJsonString());
                     } else {
                         MainThreadUtils.runOnMainThread(new DispatchTask(handler, model, 0));
                     }
@@ -109,5 +109,9 @@ public final class EventReporter extends RegisteredComponent implements CodeCall
             running.set(true);
             WorkExecutors.execute(new TaskRunner2(this, pending, 29));
         }
+    }
+    /** The report task of one event (EventReporter2.newTask). */
+    public static Runnable createTask(String eventName, java.util.HashMap<String, Object> params) {
+        return EventReporter2.newTask(eventName, params);
     }
 }

@@ -109,6 +109,38 @@ public final class EventReporter2 {
         }
     }
 
+    public final void reportStaticsShow() {
+        for (final String eventType : (ArrayList<String>) this.events) {
+            AppLogger.logWarning(AppLogger.TAG, buildPayload(
+                    xorDecrypt(new byte[]{}, new byte[]{}),
+                    new HashMap<String, Object>() {
+
+                        {
+                            this.put(xorDecrypt(new byte[]{}, new byte[]{}), eventType);
+                            this.put(xorDecrypt(new byte[]{}, new byte[]{}), xorDecrypt(new byte[]{}, new byte[]{}));
+                            this.put(xorDecrypt(new byte[]{}, new byte[]{}), xorDecrypt(new byte[]{}, new byte[]{}));
+                            this.put(xorDecrypt(new byte[]{}, new byte[]{}), false);
+                        }
+                    }));
+        }
+    }
+
+    public final void reportWithdrawalFastFun() {
+        for (final String eventType : (ArrayList<String>) this.events) {
+            AppLogger.logWarning(AppLogger.TAG, buildPayload(
+                    xorDecrypt(new byte[]{}, new byte[]{}),
+                    new HashMap<String, Object>() {
+
+                        {
+                            this.put(xorDecrypt(new byte[]{}, new byte[]{}), eventType);
+                            this.put(xorDecrypt(new byte[]{}, new byte[]{}), xorDecrypt(new byte[]{}, new byte[]{}));
+                            this.put(xorDecrypt(new byte[]{}, new byte[]{}), xorDecrypt(new byte[]{}, new byte[]{}));
+                            this.put(xorDecrypt(new byte[]{}, new byte[]{}), false);
+                        }
+                    }));
+        }
+    }
+
     public final void reportEnd() {
         for (final String eventType : (ArrayList<String>) this.events) {
             AppLogger.logWarning(AppLogger.TAG, buildPayload(
@@ -223,5 +255,21 @@ public final class EventReporter2 {
             }
             return result.toString();
         }
+    }
+    /**
+     * The report of one event as a task to run off the main thread: it logs the event's payload
+     * (buildPayload of the event name and its parameter map) the way reportValue does.
+     */
+    public static Runnable newTask(final String eventName, final HashMap<String, Object> params) {
+        return new Runnable() {
+            @Override
+            public final void run() {
+                AppLogger.logWarning(AppLogger.TAG, buildPayload(eventName, params));
+            }
+        };
+    }
+
+    public static Runnable wrap(final String eventName, final HashMap<String, Object> params) {
+        return newTask(eventName, params);
     }
 }

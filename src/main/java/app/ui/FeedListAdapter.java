@@ -116,8 +116,8 @@ public final class FeedListAdapter extends RecyclerView.Adapter<RecyclerView.Vie
             viewHolder.personNumView.setText(String.valueOf(task.getCompletedAt()));
             viewHolder.tagLayout.removeAllViews();
             TaskManager taskManager = TaskManager.getInstance();
-            if (!TextUtils.isEmpty(task.getCacheKey())) {
-                taskManager.worker.post(new TaskCacheUpdater(taskManager, task));
+            if (!TextUtils.isEmpty(task.getImpressLink())) {
+                taskManager.syncLock.execute(new TrackCacheUpdater(taskManager, task));
             }
             if (task.getTaskCompleted() >= task.getTaskThreshold()) {
                 viewHolder.lookLayout.setVisibility(View.GONE);

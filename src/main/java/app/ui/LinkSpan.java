@@ -32,8 +32,8 @@ public final class LinkSpan extends ClickableSpan {
             int zero = EarnDetailDialog.ZERO;
             earnDetailDialog.getClass();
             analytics.AppUtils.reportEvent(AppUtils.xorDecrypt(new byte[]{}, new byte[]{}),
-                    AppUtils.xorDecrypt(new byte[]{}, new byte[]{}), earnDetailDialog.taskInfo.getLabel(),
-                    JsonBuilder.builderOf("").append(earnDetailDialog.taskInfo.getTitle()).append(AppUtils.xorDecrypt(new byte[]{}, new byte[]{})).append(earnDetailDialog.taskInfo.getSubtitle()).toString());
+                    AppUtils.xorDecrypt(new byte[]{}, new byte[]{}), earnDetailDialog.taskInfo.getLandingUrl(),
+                    JsonBuilder.builderOf("").append(earnDetailDialog.taskInfo.getAppName()).append(AppUtils.xorDecrypt(new byte[]{}, new byte[]{})).append(earnDetailDialog.taskInfo.getOfferId()).toString());
             earnDetailDialog.openLink(url);
         }
     }

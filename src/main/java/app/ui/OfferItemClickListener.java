@@ -8,7 +8,7 @@ import org.json.JSONException;
 import org.json.JSONObject;
 
 import app.ad.HomeData;
-import task.TaskExecutor;
+import app.context.WorkExecutors;
 import tracking.EventTracker;
 import app.crypto.AppUtils;
 
@@ -30,9 +30,9 @@ public final class OfferItemClickListener implements View.OnClickListener {
         //为每个目标提交点击上报任务
         EventReporter2 reporter = EventReporter2.getInstance();
         for (String target : (ArrayList<String>) reporter.events) {
-            TaskExecutor.execute(EventReporter2.newTask(
+            WorkExecutors.execute(EventReporter2.newTask(
                     AppUtils.xorDecrypt(new byte[]{}, new byte[]{}),
-                    new ReportTask(reporter, target, item)));
+                    new AdTrackingParams(reporter, target, item)));
         }
 
         //上报点击事件
