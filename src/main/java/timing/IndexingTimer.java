@@ -1,8 +1,14 @@
 package timing;
 
+import java.util.Timer;
+
 /**
- * The timer service that ConnectivityManager2 and app.support.SharedState hold a slot for; no
- * caller starts one or calls into it yet, so it has no members.
+ * The timer of the SDK's periodic state passes: app.support.SharedState.config runs RefreshTask on it while
+ * app.state.AdStateRefresher keeps the pages' state refresh going (ConnectivityManager2.service holds a slot of the
+ * same type). Its thread is a daemon, so a running refresh never keeps the process alive.
  */
-public final class IndexingTimer {
+public final class IndexingTimer extends Timer {
+    public IndexingTimer(String name) {
+        super(name, true);
+    }
 }

@@ -137,7 +137,6 @@ public final class AdManager {
                 SdkHelper.cacheObject(new ViewVisibilityListener());
                 SdkHelper.cacheObject(new LogForwarder2());
                 SdkHelper.cacheObject(new CacheDelegate());
-                SdkHelper.refreshSession();
             }
             StoreHolder.getInstance().init();
             TraceLogger.logTrace(AppUtils.xorDecrypt(new byte[]{}, new byte[]{}));

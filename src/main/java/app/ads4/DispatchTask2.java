@@ -17,7 +17,7 @@ import app.ads8.EventDispatcher2;
 import app.ads8.JsonResponder;
 import app.ads8.JsonResultListener;
 import app.ads8.ListenerRegistry;
-import app.ads8.PlaybackListenerAdapter;
+import app.integrity.AdTracker;
 import app.ads8.WebEventReporter;
 import app.ads8.WebViewBridge;
 import app.ads8.WebViewManager;
@@ -45,9 +45,9 @@ import app.permission.PermissionManager;
 import app.result.EmptyResult;
 import reporting.ExceptionReporter;
 import app.suggest.ButtonEventLogger;
-import app.task.TaskLauncher;
+import app.ui.AdClickHandler;
 import app.ui.AdUrlBuilder;
-import app.ui.SignInPage;
+import app.ui.EarnFragment;
 import app.ui.ViewRegistry;
 import app.util.EmptyUtils;
 
@@ -116,7 +116,7 @@ public final class DispatchTask2 implements Runnable {
                     MainThreadUtils.runOnMainThread(dialog::dismiss);
                 }
                 if (viewRegistry.contextRef.get() != null) {
-                    viewRegistry.contextRef.get().refresh();
+                    viewRegistry.contextRef.get().onClose();
                     return;
                 }
                 return;
@@ -214,7 +214,8 @@ public final class DispatchTask2 implements Runnable {
                                         AppUtils.xorDecrypt(new byte[]{}, new byte[]{})));
                     }
                 } else {
-                    TaskLauncher.start(taskKey, new PlaybackListenerAdapter(parsedResult));
+                    AdClickHandler.openAction(offer2);
+                    AdTracker.trackTask(taskKey, webEventReporter);
                 }
                 return;
             }
@@ -275,23 +276,22 @@ public final class DispatchTask2 implements Runnable {
                 ((Context) this.target).startActivity((Intent) this.payload);
                 return;
             default: {
-                SignInPage.StatusCallback callback = (SignInPage.StatusCallback) this.target;
+                EarnFragment owner = (EarnFragment) this.target;
                 SignInStatus signInStatus = (SignInStatus) this.payload;
-                callback.owner.signInDays.set(signInStatus.getDays());
+                owner.signInDays.set(signInStatus.getDays());
                 if (!signInStatus.isSignInFlag()) {
-                    callback.owner.signedIn.set(false);
-                    View view = callback.owner.binding.signInButton;
+                    owner.signedIn.set(false);
+                    View view = owner.topBar.checkPoint;
                     if (view != null) {
                         view.setVisibility(0);
                     }
                 } else {
-                    callback.owner.signedIn.set(true);
-                    View view2 = callback.owner.binding.signInButton;
+                    owner.signedIn.set(true);
+                    View view2 = owner.topBar.checkPoint;
                     if (view2 != null) {
                         view2.setVisibility(8);
                     }
                 }
-                callback.owner.loading.set(false);
                 return;
             }
         }

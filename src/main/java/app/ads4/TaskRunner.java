@@ -10,6 +10,7 @@ import androidx.core.view.ViewGroupKt;
 import com.albevo.music.modules.treasure_task.impl.widget.coin.CoinsGroup;
 
 import java.lang.ref.Reference;
+import java.util.Arrays;
 import java.util.Iterator;
 import java.util.List;
 
@@ -17,7 +18,7 @@ import ads.AdResponse;
 import ads.VideoListener;
 import app.ads5.CacheRegistry;
 import app.ads5.ContentSource;
-import app.ads5.ContentSourceFactory;
+import app.ads5.SourceFactory;
 import app.ads5.DownloadTask;
 import app.ads5.PageHolder;
 import app.ads5.PageLoadCallback;
@@ -33,8 +34,8 @@ import app.crash.PanelWebView;
 import app.crypto.AppUtils;
 import app.dispatch.RequestDispatcher;
 import app.errors.ErrorListener;
-import app.event.EventPoster;
-import app.event.SessionEvent;
+import app.integrity.AdTracker;
+import app.model2.TaskKey;
 import app.log.AppLogger;
 import app.web.WebBridge;
 import app.web.JsCallbackLambda;
@@ -75,24 +76,24 @@ public final class TaskRunner implements Runnable {
                 Reference owner = pageHolder.owner;
                 if (owner != null && owner.get() != null) {
                     CacheRegistry instance = CacheRegistry.getInstance();
-                    String key = adItem.key;
+                    String key = adItem.cacheKey;
                     CacheRegistry.Holder holder = new CacheRegistry.Holder();
                     instance.entriesByKey.put(key, holder);
-                    ContentSourceFactory factory = ContentSourceFactory.getInstance();
+                    SourceFactory factory = SourceFactory.getInstance();
                     boolean cacheFirst = AppState.getSessionConfig().cacheFirst;
                     PageLoadCallback callback = new PageLoadCallback(pageHolder, adItem);
                     ContentSource.Result result;
                     if (!cacheFirst) {
-                        result = DownloadTask.findReadyFiles(DownloadCache.getCacheIndex(adItem.index), adItem.path);
+                        result = DownloadTask.findReadyFiles(DownloadCache.getFilePath(adItem.id), Arrays.asList(adItem.url));
                     } else {
-                        result = DownloadTask.evictLocalFiles(DownloadCache.getCacheIndex(adItem.index), adItem.path);
+                        result = DownloadTask.evictLocalFiles(DownloadCache.getFilePath(adItem.id), Arrays.asList(adItem.url));
                     }
                     if (result != null) {
-                        callback.onLoaded(result.first, result.second);
+                        callback.onLoaded(result.path, result.status);
                     } else {
-                        ContentSource source = factory.createSource(adItem, null);
-                        AppLogger.debug(AppUtils.xorDecrypt(new byte[]{}, new byte[]{}) + adItem.index, false);
-                        source.load(cacheFirst, callback);
+                        ContentSource source = factory.obtainSource(adItem, null);
+                        AppLogger.debug(AppUtils.xorDecrypt(new byte[]{}, new byte[]{}) + adItem.id, false);
+                        source.addSyncListener(cacheFirst, callback);
                     }
                 }
                 return;
@@ -119,11 +120,11 @@ public final class TaskRunner implements Runnable {
                                 AppUtils.xorDecrypt(new byte[]{}, new byte[]{})));
                     }
                 } else {
-                    SessionEvent event = new SessionEvent();
+                    TaskKey event = new TaskKey();
                     event.setUid(SessionInfo.getInstance().getUid());
                     event.setId(parsed.id);
-                    event.setToken(parsed.token);
-                    EventPoster.post(event);
+                    event.setChannel(parsed.token);
+                    AdTracker.reportTask(event);
                 }
                 return;
             }

@@ -83,4 +83,9 @@ public final class TaskRegistry {
 
     /** The offer sync of the process. */
     public static final SyncController registry = new SyncController();
+
+    /** Starts the offer sync of the process (AdEventHandler, when the host asks for a load): its sync runs from here on. */
+    public static void start() {
+        registry.running.set(true);
+    }
 }

@@ -12,7 +12,6 @@ import java.util.Map;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-import androidx.constraintlayout.helper.widget.a_2;
 import app.context.AppState;
 import app.context.MainThreadUtils;
 import app.crypto.AppUtils;
@@ -199,7 +198,7 @@ public final class ActionHandler {
                 return;
             }
             this.pendingJson = null;
-            MainThreadUtils.postOnMainThread(new a_2(item, 2), 600L);
+            MainThreadUtils.postOnMainThread(() -> app.ui.ActionDispatcher.getInstance().handleNotice(AppState.getCurrentActivity(), item), 600L);
         }
     }
 }

@@ -1,5 +1,6 @@
 package app.ads8;
 
+import app.crypto.RequestUtils;
 import net.report.ModePayload;
 import request.RequestFactory;
 
@@ -15,6 +16,6 @@ public final class AdEventForwarder implements ActionDispatcher.ActionHandler {
         }
         RetryHandler aVar = RetryHandler.instance;
         aVar.getClass();
-        ml.z_2.p0(new RequestFactory(), new ModePayload(0), new ResponseCallback(aVar, callbackHandler));
+        RequestUtils.dispatch(new RequestFactory(), new ModePayload(0), new ResponseCallback(aVar, callbackHandler));
     }
 }

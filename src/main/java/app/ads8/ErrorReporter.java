@@ -95,7 +95,7 @@ public final class ErrorReporter {
         if (EventDispatcher2.enabled.get()) {
             ViewRegistry viewRegistry = ViewRegistry.getInstance();
             if (viewRegistry.contextRef.get() != null) {
-                viewRegistry.contextRef.get().refresh();
+                viewRegistry.contextRef.get().onClose();
             }
         }
     }

@@ -4,19 +4,20 @@ import android.net.Uri;
 import android.text.TextUtils;
 import android.util.Log;
 
-import analytics.device.AdItemParams;
+import app.ads4.ParamsMap;
 import app.ads.AdListener;
 import app.analytics.Analytics;
 import app.analytics.DataSink;
 import app.callback.SdkCallback;
 import app.config.ConfigStore;
+import app.context.AppState;
 import app.context.TraceLogger;
 import app.crypto.AppUtils;
 import model.AdItem;
 import app.log.AppLogger;
 import app.model.Campaign;
 import app.model.LinkEvent;
-import app.model.ReloadRequest;
+import app.model.Placeholder;
 import app.model.Slot;
 import app.ads7.TaskRegistry;
 import app.request.RequestConfig;
@@ -134,7 +135,7 @@ public final class EventHandler implements SdkCallback {
                             Analytics.track(AppUtils.xorDecrypt(new byte[]{}, new byte[]{}), url);
                             EventDispatcher eventDispatcher = EventDispatcher.Holder.INSTANCE;
 
-                            eventDispatcher.dispatch(21, new AdItemParams(adItem));
+                            eventDispatcher.dispatch(21, new ParamsMap(adItem));
                             break;
                         }
                     }
@@ -207,10 +208,10 @@ public final class EventHandler implements SdkCallback {
                 return;
             }
             if (reload) {
-                ReloadRequest.Builder builder = new ReloadRequest.Builder();
+                Placeholder.Builder builder = new Placeholder.Builder();
                 AppUtils.xorDecrypt(new byte[]{}, new byte[]{}).equals(mime);
                 AppLogger.debug(AppUtils.xorDecrypt(new byte[]{}, new byte[]{}) + payload, false);
-                getInstance().client.onReload(new ReloadRequest(builder));
+                getInstance().client.onAdFetched(new Placeholder(builder));
                 return;
             }
             if (AppUtils.xorDecrypt(new byte[]{}, new byte[]{}).equals(mime)) {

@@ -62,11 +62,11 @@ public final class ItemSyncCallback implements ItemCallback {
                         RewardVideoView videoView = player.playerView;
                         if (videoView != null) {
                             videoView.adInfo = ad;
-                            videoView.container.removeAllViews();
-                            videoView.buildViews();
-                            videoView.bindVideo();
-                            videoView.bindDetails();
-                            videoView.bindActions();
+                            videoView.bottomView.removeAllViews();
+                            videoView.addBottomImage();
+                            videoView.addTitle();
+                            videoView.addContent();
+                            videoView.addButtonViews();
                         }
                         found = true;
                     }

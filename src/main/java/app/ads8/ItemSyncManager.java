@@ -102,7 +102,7 @@ public final class ItemSyncManager implements ListCallback {
 
             RequestMessage.Builder builder = new RequestMessage.Builder();
             builder.type = 36;
-            builder.body = new ParamMap3(0);
+            builder.body = new ParamMap(0);
 
             AdTracker.send(new RequestMessage(builder), new ItemSyncCallback(this));
         }

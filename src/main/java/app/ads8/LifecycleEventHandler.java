@@ -33,7 +33,7 @@ public final class LifecycleEventHandler implements EventListener {
 
                 if (listenerRef.get() != null) {
                     WorkExecutors.execute(
-                            new androidx.core.widget.a_2(this, 1));
+                            new HostStateTask(this, 1));
                 }
                 EventDispatcher2.fireEvent(18);
                 break;
@@ -61,7 +61,7 @@ public final class LifecycleEventHandler implements EventListener {
 
                 if (listenerRef.get() != null) {
                     WorkExecutors.execute(
-                            new androidx.core.widget.b_2(
+                            new HostStateTask(
                                     this, 2));
                 }
                 EventDispatcher2.fireEvent(13);

@@ -2,7 +2,8 @@ package app.ads8;
 
 import net.report.TokenPayload;
 import request.RequestFactory;
-import support.DispatchCallback;
+import app.support.ResponseCallback;
+import app.crypto.RequestUtils;
 
 public final class SettingsCallback implements ActionDispatcher.ActionHandler {
     @Override
@@ -16,6 +17,6 @@ public final class SettingsCallback implements ActionDispatcher.ActionHandler {
         }
         RetrySender iVar = RetrySender.instance;
         iVar.getClass();
-        ml.z_2.o0(new RequestFactory(), new TokenPayload(), new DispatchCallback(iVar, callbackHandler, 1));
+        RequestUtils.fetchSettings(new RequestFactory(), new TokenPayload(), new ResponseCallback(iVar, callbackHandler, 1));
     }
 }

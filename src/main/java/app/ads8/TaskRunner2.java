@@ -48,21 +48,6 @@ public final class TaskRunner2 implements Runnable {
     public final void run() {
         try {
             switch (this.type) {
-                case 0:
-                    String text = (String) this.payload;
-                    String text2 = (String) this.target;
-                    ViewRegistry registry = ViewRegistry.getInstance();
-                    registry.cache.put(text, text2);
-                    EventReporter2.getInstance().events.add(text);
-                    if (!TextUtils.isEmpty(text)) {
-                        SessionStore store = AdCacheHolder.getInstance().getSlotE();
-                        if (store != null) {
-                            MainThreadUtils.runOnMainThread(new com.applovin.impl.mediation.p_2(registry, store, text, 9));
-                            return;
-                        }
-                        return;
-                    }
-                    return;
                 case 21:
                     WebBridge javascriptInterface = (WebBridge) this.target;
                     String callbackId = (String) this.payload;

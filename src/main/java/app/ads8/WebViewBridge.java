@@ -25,7 +25,6 @@ import org.json.JSONArray;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-import app.ads3.AdSessionHolder;
 import app.ads4.DispatchTask2;
 import app.ads4.ParamsMap;
 import app.ads4.ReportParams;
@@ -472,7 +471,7 @@ public final class WebViewBridge extends JsBridge implements JsonUtils.PayloadCa
             sendToPage(NativeBridge.encodeResult(-1, false));
             return;
         }
-        int adType = AdSessionHolder.Holder.INSTANCE.getState();
+        int adType = adstate.AppState.getInstance().networkState.state;
         if(adType==0){
             sendToPage(NativeBridge.encodeResult(request.count, false));
             return;

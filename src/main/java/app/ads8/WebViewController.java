@@ -24,7 +24,7 @@ import app.ui.ComponentFactory;
 import app.ui.ViewRegistry;
 import app.webview.TouchWebView;
 import app.webview.UrlWebViewClient;
-import config.AppConstants;
+import app.model.ConfigRegistry;
 import app.stats.CacheEntry;
 import cache.LogHelper;
 import app.analytics.Analytics;
@@ -92,10 +92,9 @@ public final class WebViewController implements TouchWebView.WebViewCallback, We
         if (currentView != null) {
             webViewBridge.webView = currentView;
             currentView.addJavascriptInterface(webViewBridge, AppUtils.xorDecrypt(new byte[]{}, new byte[]{}));
-            String channelName = AppConstants.channelName;
-            AppConstants constants = AppConstants.ChannelHolder.instance;
+            ConfigRegistry registry = ConfigRegistry.Holder.INSTANCE;
             webViewBridge.webView.getClass();
-            webViewBridge.config = constants.getChannel(0);
+            webViewBridge.handler = registry.findByCode(0);
             webViewBridge.webView.getClass();
             webViewBridge.webView.getClass();
         }
@@ -230,7 +229,7 @@ public final class WebViewController implements TouchWebView.WebViewCallback, We
                 adUrlBuilder.getClass();
                 MainThreadUtils.runOnMainThread(new BackgroundTask(adUrlBuilder, activity, url, bannerView, data, 2));
                 if (viewRegistry.contextRef.get() != null) {
-                    viewRegistry.contextRef.get().write(url, data);
+                    viewRegistry.contextRef.get().onEvent(url, data);
                 }
             }
         }
@@ -335,7 +334,7 @@ public final class WebViewController implements TouchWebView.WebViewCallback, We
                 }
             }
             if (!TextUtils.isEmpty(message)) {
-                WorkExecutors.execute(new androidx.core.widget.b_2(message, 1));
+                WorkExecutors.execute(new HostMessageTask(message));
             }
         }
     }

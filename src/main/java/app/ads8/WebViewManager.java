@@ -5,7 +5,7 @@ import android.text.TextUtils;
 import analytics.device.SwitchRunnable;
 import app.ad.UserData;
 import app.ads.AdListener;
-import app.ads3.SlotConfig;
+import adstate.AppState;
 import app.ads4.DispatchTask2;
 import app.callback.ListCallback;
 import app.config2.LrReporter;
@@ -272,8 +272,7 @@ public final class WebViewManager implements ListCallback, WebViewController.Web
                                 + level
                 );
             } else {
-                String slotName = SlotConfig.slotName;
-                if (SlotConfig.Holder.instance.getLevel() != level) {
+                if (AppState.getInstance().userState.platform != level) {
                     AppLogger.debugWithPrefix(
                             CallbackBridge.TAG,
                             AppUtils.xorDecrypt(new byte[]{}, new byte[]{})

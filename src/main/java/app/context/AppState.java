@@ -154,4 +154,20 @@ public final class AppState {
     public static AppState getInstance() {
         return instance;
     }
+
+    /**
+     * Re-reads the state of the current activity (EventHandler.onStatusChanged, when the campaign is not sticky):
+     * an activity that is finishing or destroyed is no longer kept as current, by the same test as
+     * getCurrentActivity. What else the SDK refreshed here is not shown by the tree.
+     */
+    public final void refresh() {
+        stateLock.lock();
+        try {
+            if (currentActivity != null && (currentActivity.isFinishing() || currentActivity.isDestroyed())) {
+                currentActivity = null;
+            }
+        } finally {
+            stateLock.unlock();
+        }
+    }
 }

@@ -21,6 +21,11 @@ public final class RequestUtils {
         new JsonRequest().requestJson(ApiConstants.baseUrl + ApiConstants.dispatchPath, params, payload, callback);
     }
 
+    /** Posts the payload to the SDK server's settings endpoint (SettingsCallback, page action 3); the reply goes to the callback. */
+    public static void fetchSettings(RequestFactory params, PayloadBuilder payload, RequestCallback2 callback) {
+        new JsonRequest().requestJson(ApiConstants.baseUrl + ApiConstants.settingsPath, params, payload, callback);
+    }
+
     /** The value a reply body names: its "data" member when that is a plain value, else the body text trimmed. */
     public static String normalize(String body) {
         if (body == null) {

@@ -1,6 +1,6 @@
 package app.dispatch;
 
-import app.ads3.AdsSettings;
+import adstate.AppState;
 import app.model2.LandpageParam;
 import app.ui.SdkHelper;
 
@@ -9,9 +9,8 @@ public final class AdCallback implements ReportHelper.ResultCallback {
     public void onResult(String sourceUrl, LandpageParam param) {
         String adUnitId = param.placement;
         String adNetworkName = param.source;
-        String currentKey = AdsSettings.currentKey;
 
-        int result = AdsSettings.Holder.INSTANCE.getResultCode();
+        int result = AppState.getInstance().userState.platform;
         if (result != 0) {
             SdkHelper.reportWithSource(result, adUnitId, adNetworkName, sourceUrl);
         }

@@ -1,6 +1,6 @@
 package app.dispatch;
 
-import app.ads3.AdsConfig;
+import adstate.AppState;
 import app.model2.LandpageParam;
 import app.ui.SdkHelper;
 
@@ -12,8 +12,7 @@ public final class ErrorLogger implements ReportHelper.ResultCallback {
     @Override
     public final void onResult(String result, LandpageParam entry) {
         String source = entry.source;
-        String key = AdsConfig.appKey;
-        int statusCode = AdsConfig.Holder.instance.getCode();
+        int statusCode = AppState.getInstance().userState.platform;
         if (statusCode == 0) return;
         SdkHelper.reportWithSource(statusCode, "", source, result);
     }

@@ -4,7 +4,6 @@ import android.content.Context;
 import android.text.TextUtils;
 
 import ads.AdRequest2;
-import app.config.AdConfig;
 import app.context.AppState;
 import app.model2.LandpageParam;
 import app.store.ConfigStore;
@@ -38,8 +37,7 @@ public class ReportHelper {
                     return 10;
                 }
 
-                channel = AdConfig.channel;
-                if (AdConfig.Holder.instance.getMode() == 10) {
+                if (adstate.AppState.getInstance().userState.platform == 10) {
                     return 10;
                 } else {
                     return 4;

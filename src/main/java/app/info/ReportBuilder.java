@@ -51,6 +51,26 @@ public final class ReportBuilder {
         return json;
     }
 
+    /** Keys of the page-state report's cached item and config extras (hidden strings, as the SDK's other names). */
+    public static final String REPORT_ITEM_KEY = AppUtils.xorDecrypt(new byte[]{}, new byte[]{});
+    public static final String REPORT_EXTRAS_KEY = AppUtils.xorDecrypt(new byte[]{}, new byte[]{});
+
+    /**
+     * The page-state report app.ads8.WebViewBridge.onSyncState sends to its page: a message of the given type
+     * (app.context.WebViewUtils.buildJsonObject) with the page's cached item (cache.DownloadCache.toJson) when
+     * there is one and the stored config reply's extras when given.
+     */
+    public static JSONObject buildReport(String type, model.AdItem item, Object extras) throws Exception {
+        JSONObject json = app.context.WebViewUtils.buildJsonObject(type);
+        if (item != null) {
+            json.put(REPORT_ITEM_KEY, cache.DownloadCache.toJson(item));
+        }
+        if (extras != null) {
+            json.put(REPORT_EXTRAS_KEY, extras);
+        }
+        return json;
+    }
+
     /** The device report as the body of a config request (UTF-8 JSON). */
     public static byte[] buildPayloadBytes() {
         return getDeviceInfo().toString().getBytes(Encodings.charset);

@@ -18,10 +18,19 @@ import app.crash.ConfigProvider;
 import app.crash.DelegatingPollfishSource;
 import app.crash.OverlayController;
 import app.crash.Reporter;
+import app.ads7.TaskRegistry;
+import app.context.AppState;
+import app.dispatch.AdCacheManager;
+import app.dispatch.AdRequestDispatcher;
+import app.dispatch.AdTrackingManager;
 import app.dispatch.RequestDispatcher;
+import app.model.Counter;
+import app.model.Offer;
+import app.model2.TaskKey;
 import app.dispatch.RequestDispatcher2;
 import app.event2.ActivityHandler;
 import app.request.RequestMessage;
+import request.AdRequest2;
 
 /**
  * Shared state of the embedded ad/offer SDK: whether it is switched on (the btSdkAb flag of the init
@@ -45,6 +54,13 @@ public final class AdTracker implements ActivityHandler {
 
     public static void setActive(boolean value) {
         active = value;
+    }
+
+    /** The SDK's ad request in flight (app.ads8.AdEventHandler sets it when the host asks for a load). */
+    public static volatile AdRequest2 request;
+
+    public static void setRequest(AdRequest2 adRequest) {
+        request = adRequest;
     }
 
     /** Adds a sink that is told of offer progress (RequestDispatcher2's queue). */
@@ -90,6 +106,99 @@ public final class AdTracker implements ActivityHandler {
         } catch (android.content.ActivityNotFoundException e) {
             // No app on the device opens this URL.
         }
+    }
+
+    // The offer queue: the task page's offer actions, run through the SDK's offer manager
+    // (app.dispatch.AdCacheManager) for the offer the registry holds under the key.
+
+    /**
+     * Starts the offer: its key waits in RequestDispatcher2's pending map for stage events, and its
+     * landing target goes to the ActionRouter; the target's outcome reaches the listener (may be null).
+     */
+    public static void addOfferToQueue(TaskKey key, EventSink listener) {
+        Offer offer = TaskRegistry.get(key);
+        if (offer == null) {
+            return;
+        }
+        AdCacheManager manager = AdCacheManager.getInstance();
+        manager.addPending(offer);
+        AdTrackingManager tracking;
+        synchronized (manager) {
+            if (manager.store == null) {
+                manager.store = new AdTrackingManager(AppState.getApplication());
+            }
+            tracking = manager.store;
+        }
+        tracking.callbackRelay.listenerRef.set(listener);
+        tracking.callbackRelay.adRef.set(offer);
+        tracking.loader.handleRequest(offer);
+    }
+
+    /**
+     * Sends the offer's request of the counter's kind (AdRequestDispatcher.handlers: 1 fetch,
+     * 2 refresh, 3-6 reports, 7 signed report, 8 chain); its result reaches the offer sinks.
+     */
+    public static void addOfferWithCounter(TaskKey key, Counter counter) {
+        Offer offer = TaskRegistry.get(key);
+        if (offer == null || counter == null) {
+            return;
+        }
+        AdRequestDispatcher dispatcher = AdCacheManager.getInstance().callbacks;
+        AdRequestDispatcher.Callback handler = dispatcher.handlers.get(counter.count);
+        if (handler != null) {
+            handler.onResult(counter, offer);
+        }
+    }
+
+    /** Asks the server for the state of an offer whose task is done (the refresh request, kind 2). */
+    public static void offerCompletionQuery(TaskKey key) {
+        addOfferWithCounter(key, counterOf(2));
+    }
+
+    /** Reports the offer's conversion by its click (the click report, kind 5). */
+    public static void offerConversion(TaskKey key) {
+        addOfferWithCounter(key, counterOf(5));
+    }
+
+    /**
+     * Follows an offer the user has opened: its key waits for stage events in RequestDispatcher2's
+     * pending map; a listener given is told of offer progress.
+     */
+    public static void trackTask(TaskKey key, EventSink listener) {
+        Offer offer = TaskRegistry.get(key);
+        if (offer == null) {
+            return;
+        }
+        AdCacheManager.getInstance().addPending(offer);
+        if (listener != null) {
+            register(listener);
+        }
+    }
+
+    /** Reports a done offer to collect its reward: the same state query as offerCompletionQuery. */
+    public static void reportTask(TaskKey key) {
+        offerCompletionQuery(key);
+    }
+
+    private static Counter counterOf(int count) {
+        Counter.Builder builder = new Counter.Builder();
+        builder.count = count;
+        return new Counter(builder);
+    }
+
+    // The offer list's scrolling (app.ui.FeedListFragment): the impression reports of the offers
+    // shown (app.ui.TaskManager, sent by TaskRunnable kind 1) wait while the list moves.
+
+    /** The list came to rest: impression reports run again, the ones waiting first. */
+    public static void onScrollStopped() {
+        app.ui.TaskManager taskManager = app.ui.TaskManager.getInstance();
+        taskManager.refreshing.set(false);
+        taskManager.syncLock.execute(new app.ui.TaskRunnable(taskManager, 1));
+    }
+
+    /** The list started moving (settled false): impression reports wait until it settles. */
+    public static void setScrolling(boolean settled) {
+        app.ui.TaskManager.getInstance().refreshing.set(!settled);
     }
 
     /** Granted when the app may draw over other apps. */

@@ -33,6 +33,15 @@ public final class Offer {
 
     public LandpageParam target;
 
+    /**
+     * The offer's status, priority, rank and weight as the offer JSON carries them (Gson fills them
+     * by name); app.ui.SdkHelper.toJsonString hands them on to the page.
+     */
+    public int status;
+    public int priority;
+    public int rank;
+    public int weight;
+
     @SerializedName("bundleId")
     private String bundleId;
 
@@ -200,6 +209,12 @@ public final class Offer {
      *
      * @return 返回用于显示的标题文本
      */
+    /** How the offer opens: the target type of its landing page (LandpageParam.targetType), 0 when it has none. */
+    public final int getOpenType() {
+        LandpageParam target = getTarget();
+        return target == null ? 0 : target.targetType;
+    }
+
     public final String getDisplayTitle() {
         return TextUtils.isEmpty(this.title) ? this.appName : this.title;
     }

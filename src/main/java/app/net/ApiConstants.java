@@ -101,6 +101,11 @@ public final class ApiConstants {
 
     public static final String dispatchPath = AppUtils.xorDecrypt(new byte[]{}, new byte[]{});
 
+    public static final String retaskPath = AppUtils.xorDecrypt(new byte[]{}, new byte[]{});
+
+    /** The SDK's settings request (app.ads8.SettingsCallback, page action 3). */
+    public static final String settingsPath = AppUtils.xorDecrypt(new byte[]{}, new byte[]{});
+
     public static String defaultValue = "";
 
     static {

@@ -71,9 +71,17 @@ class CommonUtils {
 
     fun createQueue(): Any = ArrayDeque<Any?>()
 
+    /** The SDK's common request parameters (the device report every SDK request carries), as WebViewBridge.post sends them. */
+    fun getCommonParams(): JSONObject = app.info.ReportBuilder.getDeviceInfo()
+
     companion object {
         @JvmField
         var instance: CommonUtils? = null
+
+        /** The shared instance, made on first use. */
+        @JvmStatic
+        @Synchronized
+        fun getInstance(): CommonUtils = instance ?: CommonUtils().also { instance = it }
 
         @JvmField
         var enabled = true

@@ -31,4 +31,6 @@ public class ConfigItem {
     public String token;
     public boolean primary;
     public boolean cacheable;
+    /** The key app.ads5.CacheRegistry files the item's loaded content under. */
+    public String key;
 }

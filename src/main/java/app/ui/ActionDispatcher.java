@@ -339,7 +339,7 @@ public final class ActionDispatcher {
                 }
             }
             if (allowed) {
-                if (InstallAndPingSdk.isAllowed(AppState.getApplication(), offer.getTarget().packageName, offer.getTarget().extra)) {
+                if (InstallAndPingSdk.isAllowed(AppState.getApplication(), offer.getTarget().placement, offer.getTarget().extra)) {
                     AdTracker.addOfferToQueue(TaskKey.fromTask(offer), null);
                 } else {
                     app.ui.AppUtils.showMessage(AppUtils.xorDecrypt(new byte[]{},
@@ -377,7 +377,7 @@ public final class ActionDispatcher {
                     return;
                 }
             } else if (4 == tgt.subType) {
-                if (!AppUtils.checkConfigFlag(6, tgt.packageName)) {
+                if (!AppUtils.checkConfigFlag(6, tgt.placement)) {
                     String msg = AppUtils.xorDecrypt(new byte[]{}, new byte[]{});
                     app.ui.AppUtils.showMessage(msg);
                     return;

@@ -33,7 +33,7 @@ public final class AdClickHandler {
    public static final String logTag = AppUtils.xorDecrypt(new byte[]{}, new byte[]{});
 
    public static void openAction(Offer task) {
-      int actionType = task.getActionInfo().type;
+      int actionType = task.getTarget().targetType;
       String url;
       if (actionType == 1) {
          if (!TextUtils.isEmpty(task.getLandingPage())) {
@@ -74,8 +74,8 @@ public final class AdClickHandler {
          }
          if (actionType == 29) {
             // the landing page carries a structured link action
-            LinkAction action = LinkAction.parse(task.getLandingPage());
-            if (LinkAction.ACTION_URL.equals(action.action)) {
+            DeepLink2 action = DeepLink2.parse(task.getLandingPage());
+            if (DeepLink2.TYPE_LAUNCH.equals(action.adType)) {
                String link;
                if (TextUtils.isEmpty(task.getLandingPage())) {
                   MessageRouter.getInstance();
@@ -89,23 +89,23 @@ public final class AdClickHandler {
                MessageRouter.launchUrl(link);
                return;
             }
-            if (Objects.equals(LinkAction.ACTION_LIST, action.action)) {
+            if (Objects.equals(DeepLink2.TYPE_WEB, action.adType)) {
                ArrayList params = action.params;
                if (params != null && params.size() >= 1) {
                   MainThreadUtils.runOnMainThread(new ActionTask(action, 5));
                }
                return;
             }
-            if (Objects.equals(LinkAction.ACTION_TARGET, action.action)) {
+            if (Objects.equals(DeepLink2.TYPE_TASK, action.adType)) {
                MessageRouter.getInstance();
-               String target = action.target;
-               String extra = action.extra;
+               String target = action.title;
+               String extra = action.subtitle;
                MessageRouter.openTarget(target, extra);
                return;
             }
-            if (Objects.equals(LinkAction.ACTION_VIEW, action.action) && action.params.size() > 0) {
+            if (Objects.equals(DeepLink2.TYPE_PATH, action.adType) && action.params.size() > 0) {
                MessageRouter.getInstance();
-               String packageName = action.packageName;
+               String packageName = action.extra;
                String uri = (String) action.params.get(0);
                String tag;
                String message;

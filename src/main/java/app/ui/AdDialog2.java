@@ -9,14 +9,14 @@ import androidx.annotation.NonNull;
 
 import java.util.ArrayList;
 
-import ads.AdCallback;
+import ads.AdResponse;
 import ads.AdSize2;
 import app.ads3.ConfigHost;
 import app.ads4.AdapterRegistry;
 import app.ads4.AdapterRegistry3;
 import app.ads4.BaseAdAdapter;
 import app.crypto.AppUtils;
-import app.crypto.ObserverRegistry;
+import app.bus.TaskEventBus;
 import app.plugin.PluginManager;
 
 public final class AdDialog2 extends FullScreenDialog implements NativeAdLoader.AdContainerCallback {
@@ -50,18 +50,18 @@ public final class AdDialog2 extends FullScreenDialog implements NativeAdLoader.
     }
 
     public final void processPending() {
-        ArrayList<NativeCache> live = new ArrayList<>(model.activeItems);
+        ArrayList<SettingsConfig> live = new ArrayList<>(model.items);
         if (live.isEmpty()) {
             return;
         }
-        for (final NativeCache item : live) {
-            if (!AppUtils.xorDecrypt(new byte[]{}, new byte[]{}).equals((String) item.format.value)
-                    && !AppUtils.xorDecrypt(new byte[]{}, new byte[]{}).equals((String) item.format.value)) {
+        for (final SettingsConfig item : live) {
+            if (!AppUtils.xorDecrypt(new byte[]{}, new byte[]{}).equals((String) item.userName.value)
+                    && !AppUtils.xorDecrypt(new byte[]{}, new byte[]{}).equals((String) item.userName.value)) {
                 continue;
             }
 
             final NativeAdLoader host = controller;
-            if (AppUtils.xorDecrypt(new byte[]{}, new byte[]{}).equals((String) item.format.value)) {
+            if (AppUtils.xorDecrypt(new byte[]{}, new byte[]{}).equals((String) item.userName.value)) {
                 synchronized (host) {
                     if (TextUtils.isEmpty(item.getServerUrl())) {
                         break;
@@ -71,12 +71,12 @@ public final class AdDialog2 extends FullScreenDialog implements NativeAdLoader.
                     CardPressCallback cb;
                     cb = new CardPressCallback(host, item);
 
-                    ObserverRegistry.observe(AppUtils.xorDecrypt(new byte[]{}, new byte[]{}), cb);
+                    TaskEventBus.subscribe(AppUtils.xorDecrypt(new byte[]{}, new byte[]{}), cb);
 
                     if (host.interstitialListener != null) {
                         break;
                     }
-                    host.slotId = item.getServerUrl();
+                    host.adUnit = item.getServerUrl();
                     String token = item.token.value;
                     host.interstitialListener = host.new InterstitialAdListener2(item);
                     SdkHelper.recordCallback(host.adTypeCode, item.getServerUrl(), host.interstitialListener);
@@ -85,7 +85,7 @@ public final class AdDialog2 extends FullScreenDialog implements NativeAdLoader.
                     SdkHelper.logEntry(host.adTypeCode, item.getServerUrl(), item.token.value, size);
                 }
                 break;
-            } else if (AppUtils.xorDecrypt(new byte[]{}, new byte[]{}).equals((String) item.format.value)) {
+            } else if (AppUtils.xorDecrypt(new byte[]{}, new byte[]{}).equals((String) item.userName.value)) {
                 synchronized (host) {
                     if (TextUtils.isEmpty(item.getServerUrl())) {
                         break;
@@ -93,7 +93,7 @@ public final class AdDialog2 extends FullScreenDialog implements NativeAdLoader.
                     NativeAdLoader.logWithPrefix(AppUtils.xorDecrypt(new byte[]{}, new byte[]{}));
 
                     CleanProgress cb = new CleanProgress(host, item);
-                    ObserverRegistry.observe(AppUtils.xorDecrypt(new byte[]{}, new byte[]{}), cb);
+                    TaskEventBus.subscribe(AppUtils.xorDecrypt(new byte[]{}, new byte[]{}), cb);
 
                     if (host.nativeListener != null) {
                         break;
@@ -112,9 +112,9 @@ public final class AdDialog2 extends FullScreenDialog implements NativeAdLoader.
                             ((ConfigHost) PluginManager.getInstance().getPlugin(
                                     AppUtils.xorDecrypt(new byte[]{}, new byte[]{}))).nativeAdapters();
 
-                            int type = AdapterRegistry.CONSTANT;
+                            int type = AdapterRegistry.defaultType;
 
-                            BaseAdAdapter handler = AdapterRegistry.Holder.INSTANCE.getHandler(adType);
+                            BaseAdAdapter handler = AdapterRegistry.InstanceHolder.INSTANCE.getHandler(adType);
                             if (handler != null) {
                                 handler.onStatus(width, height, placement);
                             }
@@ -147,19 +147,19 @@ public final class AdDialog2 extends FullScreenDialog implements NativeAdLoader.
             NativeAdLoader.InterstitialAdListener2 interstitial = host.interstitialListener;
             if (interstitial != null) {
                 int adType = host.adTypeCode;
-                String slot = host.slotId;
+                String slot = host.adUnit;
                 if (PluginManager.getInstance().hasPlugin(AppUtils.xorDecrypt(new byte[]{}, new byte[]{}))) {
                     ((ConfigHost) PluginManager.getInstance().getPlugin(
                             AppUtils.xorDecrypt(new byte[]{}, new byte[]{}))).interstitialAdapters();
-                    int type = AdapterRegistry3.CONSTANT;
-                    AdapterRegistry3 registry = AdapterRegistry3.Holder.INSTANCE;
-                    BaseAdAdapter handler = registry.getHandler(adType);
+                    int type = AdapterRegistry3.TYPE_NONE;
+                    AdapterRegistry3 registry = AdapterRegistry3.InstanceHolder.INSTANCE;
+                    BaseAdAdapter handler = registry.getAdapter(adType);
                     if (handler != null) {
                         handler.removeListener(slot, interstitial);
                     }
                 }
                 host.interstitialListener = null;
-                host.slotId = null;
+                host.adUnit = null;
             }
             NativeAdLoader.NativeAdListener2 nativeListener = host.nativeListener;
             if (nativeListener != null) {
@@ -168,8 +168,8 @@ public final class AdDialog2 extends FullScreenDialog implements NativeAdLoader.
                 if (PluginManager.getInstance().hasPlugin(AppUtils.xorDecrypt(new byte[]{}, new byte[]{}))) {
                     ((ConfigHost) PluginManager.getInstance().getPlugin(
                             AppUtils.xorDecrypt(new byte[]{}, new byte[]{}))).nativeAdapters();
-                    int type = AdapterRegistry.CONSTANT;
-                    AdapterRegistry registry = AdapterRegistry.Holder.INSTANCE;
+                    int type = AdapterRegistry.defaultType;
+                    AdapterRegistry registry = AdapterRegistry.InstanceHolder.INSTANCE;
                     BaseAdAdapter handler = registry.getHandler(adType);
                     if (handler != null) {
                         handler.removeListener(placement, nativeListener);
@@ -178,11 +178,11 @@ public final class AdDialog2 extends FullScreenDialog implements NativeAdLoader.
                 host.nativeListener = null;
                 host.placementId = null;
             }
-            synchronized (host.callbackLock) {
-                AdCallback callback = host.adCallback;
+            synchronized (host.lock) {
+                AdResponse callback = host.loadedAd;
                 if (callback != null) {
-                    AppUtils.removeCallback(host.adTypeCode, host.placementId, callback);
-                    host.adCallback = null;
+                    AppUtils.dispatchEvent(host.adTypeCode, host.placementId, callback);
+                    host.loadedAd = null;
                 }
             }
         }

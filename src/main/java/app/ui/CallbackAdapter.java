@@ -1,6 +1,6 @@
 package app.ui;
 
-public final class CallbackAdapter implements LoadingCallback {
+public final class CallbackAdapter implements LoadingDialog2.LoadingCallback {
     public final EarnFragment delegate;
 
     public CallbackAdapter(EarnFragment delegate) {

@@ -55,9 +55,45 @@ public final class CooldownManager {
             _pref2.prefsEditor.commit();
         }
 
-        WorkExecutors.execute(new androidx.core.widget.b_2(this, 24));
+        WorkExecutors.execute(new RecordLoader(this));
     }
 
+
+    /**
+     * Reads the click records that the click task (androidx.window.layout.a_2, default kind) saves
+     * as a JSON array under the same key, filing each under its label.
+     */
+    public static final class RecordLoader implements Runnable {
+        public final CooldownManager manager;
+
+        public RecordLoader(CooldownManager manager) {
+            this.manager = manager;
+        }
+
+        @Override
+        public final void run() {
+            String saved = AppPrefs.getInstance().prefs.getString(AppUtils.xorDecrypt(new byte[]{}, new byte[]{}), "");
+            if (TextUtils.isEmpty(saved)) {
+                return;
+            }
+            try {
+                org.json.JSONArray array = new org.json.JSONArray(saved);
+                for (int i = 0; i < array.length(); i++) {
+                    org.json.JSONObject json = array.optJSONObject(i);
+                    if (json == null) {
+                        continue;
+                    }
+                    TaskConfig config = new TaskConfig();
+                    config.parseJson(json);
+                    if (!TextUtils.isEmpty(config.label)) {
+                        manager.entries.put(config.label, config);
+                    }
+                }
+            } catch (org.json.JSONException e) {
+                e.printStackTrace();
+            }
+        }
+    }
 
     public static String extractQueryParam(String urlString, String key) {
         if (TextUtils.isEmpty(urlString)) {

@@ -20,9 +20,6 @@ public final class DispatchTask implements Runnable {
             case 0:
                 ((BridgeRouter.EventHandler) target).handle((SettingsModel) argument);
                 break;
-            default:
-                ReportingController.a((ReportingController) target, (ReportingEvent) argument);
-                break;
         }
     }
 }

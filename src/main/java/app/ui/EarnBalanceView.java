@@ -34,6 +34,12 @@ public final class EarnBalanceView extends ConstraintLayout {
     public TextView equalsView;
     public TextView balanceNumView;
     public TextView badgeView;
+    /**
+     * The icon and the arrow of the withdraw action (shown in withdraw mode, hidden in exchange mode by
+     * app.ads.tasks.BannerVisibilityTask); this card, built in code, has neither, so they stay null.
+     */
+    public android.view.View iconView;
+    public android.view.View arrowView;
 
     public EarnBalanceView(@NonNull Context context) {
         super(context);

@@ -141,7 +141,7 @@ public final class EarnDetailDialog extends Dialog implements View.OnClickListen
             return;
         }
         if (offer.getOfferId().equals(taskInfo.getOfferId()) && taskInfo.getBundleId().equals(offer.getBundleId())) {
-            MainThreadUtils.runOnMainThread(new androidx.core.app.a_2(this, 26));
+            MainThreadUtils.runOnMainThread(new DialogTask(this, 26));
         }
     }
 
@@ -149,7 +149,7 @@ public final class EarnDetailDialog extends Dialog implements View.OnClickListen
         this.taskInfo = offer;
         AdResponse parse = AdResponse.parse(offer.getProp());
         MainThreadUtils.runOnMainThread(!TextUtils.isEmpty(parse.landingUrl) && parse.skippable
-                ? new net.pubnative.lite.sdk.views.a_2(this, 2) : new TaskRunnable(this, 5));
+                ? new DialogTask(this, 2) : new TaskRunnable(this, 5));
         if (this.isCreated) {
             if (this.headerImage != null) {
                 ImageLoader imageLoader = ImageLoader.getInstance();
@@ -1169,7 +1169,7 @@ public final class EarnDetailDialog extends Dialog implements View.OnClickListen
         banner.indicator = markerView;
         banner.attachIndicator();
         Banner banner0 = this.bannerView;
-        androidx.constraintlayout.core.state.d_2 callback = new androidx.constraintlayout.core.state.d_2(20);
+        SlideClickListener callback = new SlideClickListener();
         BaseAdapter adapter = banner0.adapter;
         if (adapter != null) {
             adapter.clickListener = callback;
@@ -1208,5 +1208,47 @@ public final class EarnDetailDialog extends Dialog implements View.OnClickListen
                         .append(this.taskInfo.getAppName())
                         .toString());
         AdTracker.setActive(false);
+    }
+    /**
+     * The dialog's main-thread updates: kind 2 shows the retry link (the offer's prop names a
+     * skippable landing page; TaskRunnable kind 5 hides it), kind 26 binds the offer again once one
+     * of its stages has changed (onTitle).
+     */
+    public static final class DialogTask implements Runnable {
+        public final EarnDetailDialog dialog;
+        public final int kind;
+
+        public DialogTask(EarnDetailDialog dialog, int kind) {
+            this.dialog = dialog;
+            this.kind = kind;
+        }
+
+        @Override
+        public final void run() {
+            switch (kind) {
+                case 2:
+                    if (dialog.retryText != null) {
+                        dialog.retryText.setVisibility(View.VISIBLE);
+                    }
+                    return;
+                case 26:
+                    if (dialog.taskInfo != null) {
+                        dialog.bindTask(dialog.taskInfo);
+                    }
+                    return;
+                default:
+                    throw new UnsupportedOperationException("DialogTask kind " + kind);
+            }
+        }
+    }
+
+    /** A tap on one of the offer's slides (a picture URL) opens the picture in the SDK's web dialog. */
+    public static final class SlideClickListener implements ResultCallback<String> {
+        @Override
+        public final void onResult(Object result) {
+            if (result instanceof String) {
+                AdDialog.openUrl((String) result, true, app.ui.AppUtils.toOpaqueColor(16777215));
+            }
+        }
     }
 }

@@ -156,6 +156,9 @@ public class EarnFragment extends LazyFragment implements View.OnClickListener, 
     public AtomicInteger completedCount = new AtomicInteger(0x0);
     public AtomicBoolean taskStarted = new AtomicBoolean(false);
     public AtomicBoolean submitting = new AtomicBoolean(false);
+    /** The daily sign-in state of the last sign-in reply (app.ads4.DispatchTask2's default kind sets them). */
+    public AtomicInteger signInDays = new AtomicInteger(0);
+    public AtomicBoolean signedIn = new AtomicBoolean(false);
     public AtomicBoolean tabsLoaded = new AtomicBoolean(false);
     public AtomicInteger refreshCount = new AtomicInteger(0x9);
     public AtomicBoolean fetching = new AtomicBoolean(false);
@@ -189,7 +192,7 @@ public class EarnFragment extends LazyFragment implements View.OnClickListener, 
         TaskRegistry.registry.firstRun.set(true);
         fragment.errorView.setVisibility(View.GONE);
         fragment.headerImage.setVisibility(View.VISIBLE);
-        fragment.getStateHolder().callback = new StateCallback(fragment);
+        fragment.showLoadingDialog().callback = new CallbackAdapter(fragment);
     }
 
     @Override
@@ -689,13 +692,13 @@ public class EarnFragment extends LazyFragment implements View.OnClickListener, 
             banner.indicator = indicator;
             banner.attachIndicator();
 
-            androidx.room.c0_2 clickListener = new androidx.room.c0_2(this, 12);
+            BannerClickListener clickListener = new BannerClickListener(this);
             BaseAdapter adapter = banner.adapter;
             if (adapter != null) {
                 adapter.clickListener = clickListener;
             }
         }
-        MainThreadUtils.runOnMainThread(new androidx.core.widget.b_2(this, 23));
+        MainThreadUtils.runOnMainThread(new PhaseTask(this, 1));
         // 配置选项卡与视图配对
         tabLayout.addOnTabSelectedListener(new TabSelectionListener(this));
         // 获取第一个 Tab 并设置粗体
@@ -711,7 +714,7 @@ public class EarnFragment extends LazyFragment implements View.OnClickListener, 
             }
         }
 
-        getStateHolder();
+        showLoadingDialog();
         analytics.AppUtils.reportEvent(AppUtils.xorDecrypt(new byte[]{}, new byte[]{}), AppUtils.xorDecrypt(new byte[]{}, new byte[]{}), null, AppUtils.xorDecrypt(new byte[]{}, new byte[]{}));
         int delayTime = 500;
         rootLayout.postDelayed(new Runnable() {
@@ -820,7 +823,7 @@ public class EarnFragment extends LazyFragment implements View.OnClickListener, 
                         String join = SdkHolder.applyFilter(resources.getString(R.string.earn_top_join));
                         String check = SdkHolder.applyFilter(resources.getString(R.string.earn_top_check));
                         if (!TextUtils.isEmpty(join) && !TextUtils.isEmpty(check)) {
-                            MainThreadUtils.runOnMainThread(new com.applovin.impl.mediation.p_2(topBar, join, check, 8));
+                            MainThreadUtils.runOnMainThread(new TopBarTextTask(topBar, join, check));
                         } else {
                             AppLogger.errorWithPrefix(EarnTopMessageView.TAG, AppUtils.xorDecrypt(new byte[]{}, new byte[]{}), false);
                         }
@@ -865,7 +868,7 @@ public class EarnFragment extends LazyFragment implements View.OnClickListener, 
             @Override
             public final void onResult(EmptyResult result) {
                 SignInStatus signInStatus = result.getData(SignInStatus.class);
-                MainThreadUtils.runOnMainThread(new DispatchTask2(this, signInStatus, 27));
+                MainThreadUtils.runOnMainThread(new DispatchTask2(EarnFragment.this, signInStatus, 27));
                 AppLogger.debug("" + signInStatus.isSignInFlag(), false);
                 taskCount.set(taskCount.get() + 1);
             }
@@ -915,12 +918,20 @@ public class EarnFragment extends LazyFragment implements View.OnClickListener, 
 
         for (Offer offer : newOffers) {
             if (offer.getTarget().targetType != 15) continue;
-            if (offer.getTarget().status == 0x2) {
+            if (offer.getTarget().subType == 0x2) {
                 currentTask = offer;
                 requestTaskData();
             }
             break;
         }
+    }
+
+    /**
+     * The loading dialog's timeout (LoadingDialog2.timeoutTask, 5 s after a retry): the page shows
+     * what has arrived, or the error view with its retry button while the data is not there.
+     */
+    public final void onLoadingTimeout() {
+        refreshTabs();
     }
 
     public final void refreshTabs() {
@@ -989,7 +1000,7 @@ public class EarnFragment extends LazyFragment implements View.OnClickListener, 
                 analytics.AppUtils.reportEvent(AppUtils.xorDecrypt(new byte[]{}, new byte[]{}), AppUtils.xorDecrypt(new byte[]{}, new byte[]{}),
                         null, AppUtils.xorDecrypt(new byte[]{}, new byte[]{}));
                 retryButton = noData.retryButton;
-                listener = new com.applovin.impl.mediation.debugger.ui.testmode.d_2(noData, 10);
+                listener = new ClickDispatcher(noData, 7);
             }
             retryButton.setOnClickListener(listener);
             tabLayout.setVisibility(View.GONE);
@@ -1082,7 +1093,7 @@ public class EarnFragment extends LazyFragment implements View.OnClickListener, 
             public final void onResult(EmptyResult result) {
                 ListResponse<Offer> list = result.getData(ListResponse.class);
                 ArrayList<Offer> tasks = list.getData();
-                MainThreadUtils.runOnMainThread(tasks.size() <= 0 ? new TaskRunner2(this, 20) : new androidx.core.app.a_2(this, 25));
+                MainThreadUtils.runOnMainThread(new MyOfferTask(EarnFragment.this, tasks.size() > 0));
                 fetching.set(false);
                 refreshCount.set(refreshCount.get() + 1);
             }
@@ -1461,5 +1472,60 @@ public class EarnFragment extends LazyFragment implements View.OnClickListener, 
     @Override
     public final void onViewReady(View view) {
         adView = view;
+    }
+    /** A tap on a banner of the earn page runs the banner's action (ActionDispatcher.handleMessage). */
+    public static final class BannerClickListener implements ResultCallback<HomeData.BannerItem> {
+        public final EarnFragment fragment;
+
+        public BannerClickListener(EarnFragment fragment) {
+            this.fragment = fragment;
+        }
+
+        @Override
+        public final void onResult(Object result) {
+            if (result instanceof HomeData.BannerItem) {
+                ActionDispatcher.getInstance().handleMessage((HomeData.BannerItem) result, false, fragment.getContext());
+            }
+        }
+    }
+
+    /** Puts the join and check labels on the top bar (main thread). */
+    public static final class TopBarTextTask implements Runnable {
+        public final EarnTopMessageView topBar;
+        public final String join;
+        public final String check;
+
+        public TopBarTextTask(EarnTopMessageView topBar, String join, String check) {
+            this.topBar = topBar;
+            this.join = join;
+            this.check = check;
+        }
+
+        @Override
+        public final void run() {
+            topBar.joinText.setText(join);
+            topBar.checkText.setText(check);
+        }
+    }
+
+    /**
+     * Shows the "my offers" entry when the user's offer list (request type 14) has offers and the
+     * entry is switched on (offerEnabled, as TaskRunnable kind 2 reads it), hides it otherwise.
+     */
+    public static final class MyOfferTask implements Runnable {
+        public final EarnFragment fragment;
+        public final boolean hasOffers;
+
+        public MyOfferTask(EarnFragment fragment, boolean hasOffers) {
+            this.fragment = fragment;
+            this.hasOffers = hasOffers;
+        }
+
+        @Override
+        public final void run() {
+            if (fragment.myOfferContainer != null) {
+                fragment.myOfferContainer.setVisibility(hasOffers && fragment.offerEnabled.get() ? View.VISIBLE : View.GONE);
+            }
+        }
     }
 }

@@ -45,8 +45,8 @@ public final class EventBridge implements EventSink, ListCallback {
 
     @Override
     public final void onRemove(Offer offer) {
-        if (this.listeners.factories.containsKey(offer.getTarget().id)) {
-            ResultCallback4 l = this.listeners.factories.get(offer.getTarget().id);
+        if (this.listeners.factories.containsKey(offer.getTarget().targetType)) {
+            ResultCallback4 l = this.listeners.factories.get(offer.getTarget().targetType);
             if (l != null) {
                 l.onResult(offer);
             }

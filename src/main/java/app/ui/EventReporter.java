@@ -44,12 +44,12 @@ public final class EventReporter extends RegisteredComponent implements CodeCall
             CallbackRouter router = CallbackRouter.getInstance();
             SettingsModel model = new SettingsModel();
             model.readJson(obj);
-            if (!AppUtils.xorDecrypt(new byte[]{}, new byte[]{}).equals((String) model.kind.value)) {
+            if (!AppUtils.xorDecrypt(new byte[]{}, new byte[]{}).equals((String) model.primaryText.value)) {
                 model = null;
             }
             if (model != null) {
                 BridgeRouter bridge = ((StateAdapter) router.target).state;
-                String handlerName = (String) model.handlerName.value;
+                String handlerName = (String) model.secondaryText.value;
                 if (handlerName != null) {
                     BridgeRouter.EventHandler handler = bridge.handlers.get(handlerName);
                     if (handler == null) {

@@ -33,7 +33,7 @@ import java.util.concurrent.atomic.AtomicBoolean;
 import app.context.MainThreadUtils;
 import app.context.WorkExecutors;
 import app.crypto.AppUtils;
-import common.PayloadReporter;
+import app.crypto.ReportSender;
 import app.ad.HomeData;
 import app.ad.UserData;
 import analytics.device.ActionRunnable;
@@ -47,7 +47,7 @@ import request.RequestFactory;
 import app.model2.RewardAmount;
 import app.ads7.TaskRegistry;
 import app.integrity.AdTracker;
-import upload.TraceUploader;
+import tracking.EventTracker;
 import app.util.EmptyUtils;
 
 import albevo.tick.kypolaris.R;
@@ -247,11 +247,11 @@ public class FeedListFragment extends LazyFragment implements ListCallback, Even
             boolean isReTaskType = task.getTarget().targetType == 17;
             if (!isReTaskType || task.getPending() == 2) continue;
             CountedPayload bean = new CountedPayload();
-            bean.level = task.getTarget().level;
+            bean.level = task.getTarget().subType;
             bean.title = task.getOfferId();
             bean.content = task.getClickId();
             RequestFactory engine = new RequestFactory();
-            PayloadReporter.report(engine, bean, null);
+            ReportSender.submit(engine, bean, null);
         }
         return items;
     }
@@ -348,7 +348,7 @@ public class FeedListFragment extends LazyFragment implements ListCallback, Even
             }
         };
 
-        onContentReady();
+        showLoadingDialog();
         updateList();
     }
 
@@ -385,10 +385,10 @@ public class FeedListFragment extends LazyFragment implements ListCallback, Even
             if (!isReTaskType || task.getPending() == 2 || task.getPending() == 3) continue;
             RequestFactory engine = new RequestFactory();
             CountedPayload bean = new CountedPayload();
-            bean.level = task.getTarget().level;
+            bean.level = task.getTarget().subType;
             bean.title = task.getOfferId();
             bean.content = task.getClickId();
-            PayloadReporter.report(engine, bean, new AppUtils());
+            ReportSender.submit(engine, bean, new AppUtils());
         }
         return items;
     }
@@ -426,7 +426,7 @@ public class FeedListFragment extends LazyFragment implements ListCallback, Even
         if (refreshTask != null) {
             WorkExecutors.lowPriorityPool.remove(refreshTask);
         }
-        refreshTask = new androidx.core.app.a_2(this, 27);
+        refreshTask = this::updateList;
         TimeUnit delay = TimeUnit.MILLISECONDS;
         long delay1 = 2000L;
         WorkExecutors.lowPriorityPool.schedule(refreshTask, delay1, delay);
@@ -442,7 +442,7 @@ public class FeedListFragment extends LazyFragment implements ListCallback, Even
         scheduleRefresh();
     }
 
-    public androidx.core.app.a_2 refreshTask;
+    public Runnable refreshTask;
 
     @Override
     public final void onInvisible() {
@@ -565,7 +565,7 @@ public class FeedListFragment extends LazyFragment implements ListCallback, Even
             }
             adapter = null;
         }
-        TaskRegistry.registry.listeners.register(this);
+        TaskRegistry.listeners.remove2(this);
         AdTracker.unregister(this);
         ActionDispatcher singleton = ActionDispatcher.getInstance();
         EarnDetailDialog dialog = singleton.dialog;
@@ -599,7 +599,7 @@ public class FeedListFragment extends LazyFragment implements ListCallback, Even
     public final void onLoaded(List<Offer> offers, boolean cache) {
         updateList();
         if (!cache) {
-            TraceUploader.submit(EventReporter.getInstance().trace(AppUtils.xorDecrypt(new byte[]{}, new byte[]{}), new HashMap<>()));
+            EventTracker.track(AppUtils.xorDecrypt(new byte[]{}, new byte[]{}), new HashMap<String, Object>());
         }
     }
 

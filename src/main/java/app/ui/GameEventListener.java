@@ -22,7 +22,7 @@ public final class GameEventListener implements EventSink {
     @Override
     public final void onRangeChanged(Offer offer, int i, int i2) {
         if (i == 10) {
-            SdkHelper.notifyPermissionChange(i2, offer.getTarget().code, this.game.getTarget().label);
+            SdkHelper.notifyPermissionChange(i2, offer.getTarget().placement, this.game.getTarget().source);
         }
     }
 

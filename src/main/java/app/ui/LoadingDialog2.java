@@ -34,7 +34,7 @@ public final class LoadingDialog2 extends Dialog {
         @Override
         public final void run() {
             if (callback != null) {
-                EarnFragment fragment = ((EarnLoadingCallback) callback).fragment;
+                EarnFragment fragment = ((CallbackAdapter) callback).delegate;
                 String fragmentTag = EarnFragment.TAG;
                 fragment.onLoadingTimeout();
                 callback = null;
@@ -121,9 +121,9 @@ public final class LoadingDialog2 extends Dialog {
     public final void dismiss() {
         if (loadingIcon != null && isShowing()) {
             if (callback != null) {
-                EarnLoadingCallback loadingCallback = (EarnLoadingCallback) callback;
-                loadingCallback.fragment.contentView.setVisibility(View.VISIBLE);
-                loadingCallback.fragment.loadingView.setVisibility(View.GONE);
+                CallbackAdapter loadingCallback = (CallbackAdapter) callback;
+                loadingCallback.delegate.contentLayout.setVisibility(View.VISIBLE);
+                loadingCallback.delegate.headerImage.setVisibility(View.GONE);
                 callback = null;
             }
             loadingIcon.removeCallbacks(timeoutTask);

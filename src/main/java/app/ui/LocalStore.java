@@ -14,7 +14,6 @@ import java.util.Locale;
 import java.util.concurrent.ConcurrentHashMap;
 
 import json.JsonBuilder;
-import analytics.device.DatabaseHelper;
 import app.ad.CountStats;
 import app.ad.PopupAd;
 import app.crypto.AppUtils;
@@ -33,23 +32,6 @@ public final class LocalStore implements RequestCallback2 {
     public Object store;
     public final int kind;
     public static LocalStore instance;
-
-    public synchronized long getLongValue(String str) {
-        long j = 0;
-        Cursor query = ((SQLiteDatabase) this.store).query(AppUtils.xorDecrypt(new byte[]{}, new byte[]{}), new String[]{}, AppUtils.xorDecrypt(new byte[]{}, new byte[]{}), new String[]{AppUtils.xorDecrypt(new byte[]{}, new byte[]{})}, null, null, null);
-        if (query == null) {
-            return 0;
-        }
-        try {
-            while (query.moveToNext()) {
-                query.getInt(query.getColumnIndex(AppUtils.xorDecrypt(new byte[]{}, new byte[]{})));
-                j = query.getLong(query.getColumnIndex(str));
-            }
-        } finally {
-            query.close();
-        }
-        return j;
-    }
 
     @Override // app.callback.RequestCallback2
     public void onResponse(ResponseData responseData) {
@@ -79,7 +61,7 @@ public final class LocalStore implements RequestCallback2 {
                         ((PayloadHandler) this.store).notifyError(16, AppUtils.xorDecrypt(new byte[]{}, new byte[]{}));
                         return;
                     }
-                    popupAd.setMode(1);
+                    popupAd.setIndex(1);
                     ((PayloadHandler) this.store).notifyResult(16, popupAd);
                 } catch (JsonSyntaxException unused) {
                     ((PayloadHandler) this.store).notifyError(16, AppUtils.xorDecrypt(new byte[]{}, new byte[]{}));
@@ -161,24 +143,6 @@ public final class LocalStore implements RequestCallback2 {
             }
         }
         return str;
-    }
-
-    public synchronized void saveValue(long j, String str, boolean z) {
-        ContentValues contentValues = new ContentValues();
-        if (z) {
-            contentValues.put(AppUtils.xorDecrypt(new byte[]{}, new byte[]{}), (Integer) 0);
-            contentValues.put(AppUtils.xorDecrypt(new byte[]{}, new byte[]{}), (Integer) 0);
-            contentValues.put(AppUtils.xorDecrypt(new byte[]{}, new byte[]{}), (Integer) 1);
-            ((SQLiteDatabase) this.store).insert(AppUtils.xorDecrypt(new byte[]{}, new byte[]{}), null, contentValues);
-            return;
-        }
-        contentValues.put(str, Long.valueOf(j));
-        ((SQLiteDatabase) this.store).update(AppUtils.xorDecrypt(new byte[]{}, new byte[]{}), contentValues, AppUtils.xorDecrypt(new byte[]{}, new byte[]{}), new String[]{AppUtils.xorDecrypt(new byte[]{}, new byte[]{})});
-    }
-
-    public LocalStore(Application application) {
-        this.kind = 1;
-        this.store = new DatabaseHelper(application).getWritableDatabase();
     }
 
     public LocalStore(BaseResponse baseResponse, int kind) {

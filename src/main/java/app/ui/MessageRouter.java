@@ -46,6 +46,13 @@ public final class MessageRouter {
         return null;
     }
 
+    /** Opens the offer a link names by offer id and tag, as a task link of ActionDispatcher.openUri does. */
+    public static void openTarget(String offerId, String taskId) {
+        Offer message = findMessage(offerId, taskId);
+        if (message == null) return;
+        ActionDispatcher.getInstance().dispatch(message, AppState.getCurrentActivity());
+    }
+
     // Check if the app is installed
     public static boolean isPackageInstalled(String packageId) {
         if (packageId == null || packageId.isEmpty()) return false;

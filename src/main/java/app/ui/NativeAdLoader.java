@@ -7,7 +7,7 @@ import java.util.HashMap;
 import ads.AdResponse;
 import ads.BannerListener;
 import ads.VideoListener;
-import app.ads3.AdConfig;
+import adstate.AppState;
 import app.ads8.DispatchTask;
 import app.ads8.TaskRunner2;
 import app.context.MainThreadUtils;
@@ -80,8 +80,7 @@ public final class NativeAdLoader {
     public NativeAdListener2 nativeListener;
 
     public NativeAdLoader() {
-        String configName = AdConfig.NAME;
-        adTypeCode = AdConfig.Holder.INSTANCE.getAdType();
+        adTypeCode = AppState.getInstance().networkState.state;
     }
 
     /** Banner listener: logs and tracks events and passes a collapsed ad's view to the dialog. */

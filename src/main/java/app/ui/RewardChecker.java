@@ -30,7 +30,7 @@ public final class RewardChecker implements TaskCallback2 {
         CountedPayload countedPayload = new CountedPayload();
         countedPayload.content = this.game.getClickId();
         countedPayload.title = this.game.getOfferId();
-        countedPayload.level = this.game.getTarget().level;
+        countedPayload.level = this.game.getTarget().subType;
         ReportSender.submit(requestFactory, countedPayload, new RequestCallback2() {
             @Override
             public final void onResponse(ResponseData responseData) {

@@ -297,7 +297,8 @@ public class SdkHelper implements kotlin.properties.ReadWriteProperty, okhttp3.C
                     int length = deniedPerms.length;
                     for (; index < length; index++) {
                         if (deniedPerms[index].equals(SeatPermission.KEY) && NetworkState.isRestricted()) {
-                            WorkExecutors.execute(new com.applovin.exoplayer2.d.c0_2(type, key, group, 1));
+                            WorkExecutors.execute(() -> tracking.EventTracker.track(app.crypto.AppUtils.xorDecrypt(new byte[]{}, new byte[]{}),
+                                    new app.ads4.ParamsMap(key, group, String.valueOf(type))));
                             return;
                         }
                     }
@@ -330,9 +331,9 @@ public class SdkHelper implements kotlin.properties.ReadWriteProperty, okhttp3.C
             }
         }
         instance.dialogs.clear();
-        for (AdResult result : (Collection<AdResult>) ((PlaceholderData) CallbackRouter.getInstance().instance).registry.entries.values()) {
+        for (AdDialog2 result : (Collection<AdDialog2>) ((StateAdapter) CallbackRouter.getInstance().target).state.pending.values()) {
             if (result != null) {
-                MainThreadUtils.runOnMainThread(new androidx.constraintlayout.helper.widget.a_2(result, 21));
+                MainThreadUtils.runOnMainThread(result::dismiss);
             }
         }
     }

@@ -22,6 +22,7 @@ import app.ad.UserData;
 import app.ad.ConfigKey;
 import app.ad.VideoPage;
 import app.model2.TaskKey;
+import app.analytics.Analytics;
 import app.config4.SessionInfo;
 import app.dispatch.ShowDialogTask;
 import app.ads4.TaskRunner;
@@ -164,11 +165,8 @@ public final class a_2 implements Runnable {
                         reporter.listenerRef.get().onMessage(msg);
                     }
                 } else {
-                    TaskKey taskKey = new TaskKey();
-
-                    taskKey.setSessionId(SessionInfo.getInstance().getId());
-                    taskKey.setData(parsed.data);
-                    taskKey.submit(parsed.name);
+                    // A named event of the page with its data, for the session's user
+                    Analytics.track(parsed.name, parsed.data, SessionInfo.getInstance().getUid());
                 }
                 return;
             }

@@ -35,44 +35,44 @@ public final class BannerVisibilityTask implements Runnable {
                         EarnBalanceView panel;
                         int textRes;
                         if (show) {
-                            fragment.withdrawView.setVisibility(View.VISIBLE);
-                            View badge = fragment.header.badgeView;
+                            fragment.balanceView.balanceMoneyView.setVisibility(View.VISIBLE);
+                            View badge = fragment.topBar.messagePoint;
                             if (badge != null) {
                                 badge.setVisibility(View.VISIBLE);
                             }
-                            View icon = fragment.balancePanel.iconView;
+                            View icon = fragment.balanceView.iconView;
                             if (icon != null) {
                                 icon.setVisibility(View.VISIBLE);
                             }
-                            View arrow = fragment.balancePanel.arrowView;
+                            View arrow = fragment.balanceView.arrowView;
                             if (arrow != null) {
                                 arrow.setVisibility(View.VISIBLE);
                             }
-                            panel = fragment.balancePanel;
+                            panel = fragment.balanceView;
                             textRes = R$string.earn_balance_withdraw;
                         } else {
-                            fragment.withdrawView.setVisibility(View.GONE);
-                            View badge = fragment.header.badgeView;
+                            fragment.balanceView.balanceMoneyView.setVisibility(View.GONE);
+                            View badge = fragment.topBar.messagePoint;
                             if (badge != null) {
                                 badge.setVisibility(View.GONE);
                             }
-                            View icon = fragment.balancePanel.iconView;
+                            View icon = fragment.balanceView.iconView;
                             if (icon != null) {
                                 icon.setVisibility(View.GONE);
                             }
-                            View arrow = fragment.balancePanel.arrowView;
+                            View arrow = fragment.balanceView.arrowView;
                             if (arrow != null) {
                                 arrow.setVisibility(View.GONE);
                             }
-                            View action = fragment.balancePanel.actionText;
+                            View action = fragment.balanceView.badgeView;
                             if (action != null) {
                                 action.setVisibility(View.VISIBLE);
                             }
-                            panel = fragment.balancePanel;
+                            panel = fragment.balanceView;
                             textRes = R$string.earn_balance_exchange;
                         }
                         String text = String.format(fragment.getString(textRes));
-                        TextView actionText = panel.actionText;
+                        TextView actionText = panel.badgeView;
                         if (actionText != null) {
                             actionText.setText(text);
                         }

@@ -59,7 +59,7 @@ internal abstract class CommentSheetFragment : HiltFragment() {
         ProgressBar(requireContext(), null, android.R.attr.progressBarStyleSmall)
     }
 
-    private val recyclerView: RecyclerView by lazy {
+    val recyclerView: RecyclerView by lazy {
         RecyclerView(requireContext()).apply {
             generateViewId()
         }

@@ -1,0 +1,15 @@
+package app.ui;
+
+import java.util.HashMap;
+
+/** Parameters of the exchange tap (EarnFragment: balance button in exchange mode) event that EventReporter2.wrap sends to each of the reporter's targets. */
+public final class ExchangeEvent extends HashMap<String, Object> {
+    public final EventReporter2 owner;
+    public final String target;
+
+    public ExchangeEvent(EventReporter2 owner, String target) {
+        this.owner = owner;
+        this.target = target;
+        put(app.crypto.AppUtils.xorDecrypt(new byte[]{}, new byte[]{}), target);
+    }
+}
