@@ -1,14 +1,14 @@
+/*
+ * Stand-in for the URI router library's service loader (not served by any registry): one entry per
+ * service interface, holding the implementations registered for it. The library fills the table
+ * from code its annotation processor generates; here implementations are added with register().
+ */
 package registry;
 
 import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.List;
 
-/**
- * Stand-in for the URI router library's service loader (not served by any registry): one entry per
- * service interface, holding the implementations registered for it. The library fills the table
- * from code its annotation processor generates; here implementations are added with register().
- */
 public final class BoxWidget<T> {
 
     /** The loader's one-time initializer. */
