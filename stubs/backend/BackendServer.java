@@ -15,16 +15,26 @@ import java.net.InetAddress;
 import java.net.InetSocketAddress;
 import java.net.URLDecoder;
 import java.nio.charset.StandardCharsets;
+import java.util.ArrayList;
 import java.util.HashMap;
+import java.util.HashSet;
 import java.util.LinkedHashMap;
+import java.util.List;
 import java.util.Locale;
 import java.util.Map;
+import java.util.Set;
 import java.util.UUID;
+import java.util.concurrent.ConcurrentHashMap;
+import java.util.concurrent.CopyOnWriteArrayList;
 import java.util.concurrent.Executors;
+import java.util.function.Predicate;
 
 public final class BackendServer {
     public static final String URL_PROPERTY = "backend.url";
     public static final int CODE_TOKEN_EXPIRED = 10005;
+    /** The stand-in's own failure codes (the app shows the message of any non-zero code). */
+    public static final int CODE_BAD_REQUEST = 400;
+    public static final int CODE_NOT_FOUND = 404;
 
     /** A request as the routes see it: method, path, headers (lower-case names) and form or query fields. */
     public static final class Request {
@@ -50,10 +60,47 @@ public final class BackendServer {
         public String nickName;
         public String gaid;
         public final long registerTime = System.currentTimeMillis();
+        /** Profile fields (empty until the user sets them) and counters (starting at 0). */
+        public String avatar = "";
+        public String sign = "";
+        public String birthday = "";
+        public int gender;
+        public long coins;
+        public long roseCoins;
+        /** The uids this account follows. */
+        public final Set<Long> following = new HashSet<>();
+        /** Progress of the configured tasks by taskType, and the task types whose reward was taken. */
+        public final Map<String, Integer> taskProgress = new HashMap<>();
+        public final Set<String> tasksRewarded = new HashSet<>();
 
         Account(long uid, String deviceId) {
             this.uid = uid;
             this.deviceId = deviceId;
+        }
+    }
+
+    /** A video the backend holds: stored by an endpoint that publishes one, or added by a test (addVideo). */
+    public static final class Video {
+        /** The feed cursor (lastId): ids grow with each video added, and pages run from the newest down. */
+        public final int id;
+        public final String code;
+        public final long publisherUid;
+        public String title = "";
+        public String description = "";
+        public String url = "";
+        public String cover = "";
+        public String width = "";
+        public String height = "";
+        public String duration = "";
+        /** The channels besides "reco" (the home feed, which lists every video) whose feed lists this one. */
+        public final Set<String> channels = new HashSet<>();
+        public final Set<Long> likedBy = new HashSet<>();
+        public int comments;
+
+        Video(int id, long publisherUid) {
+            this.id = id;
+            this.code = "video" + id;
+            this.publisherUid = publisherUid;
         }
     }
 
@@ -75,19 +122,62 @@ public final class BackendServer {
     private final Gson gson = new Gson();
     private final Map<String, Route> routes = new HashMap<>();
     public final Map<Long, Account> accounts = new LinkedHashMap<>();
-    /** Server-side switches sent by /home/init (all off unless a test sets them). */
+    /**
+     * The app configuration sent by /home/init (repository InitData's names): the bottom tabs and the login and
+     * sign-up methods; the A/B switches are off unless a test sets them.
+     */
     public final Map<String, Object> initConfig = new LinkedHashMap<>();
     public int quitWindowRewardsGiven;
+    /** The videos held, oldest first. */
+    public final List<Video> videos = new ArrayList<>();
+    /**
+     * The windows configured per page of /Window/Windows ("home": calvivel.WindowModel, "task": the task page's
+     * WindowModel), each the model as its page reads it (windowType and the module it names); none by default.
+     */
+    public final Map<String, Map<String, Object>> windows = new ConcurrentHashMap<>();
+    /**
+     * The daily tasks of /task/getPageInfo, each a TaskDailyModel without the user's progress (taskType, title, desc,
+     * targetValue, rewardAmount, rewardType, rewardModuleName, buttonTxt, buttonLink ...); none by default.
+     */
+    public final List<Map<String, Object>> tasks = new CopyOnWriteArrayList<>();
+    public String taskModuleTitle = "Daily tasks";
     private long nextUid = 100001;
+    private int nextVideoId = 1;
     private HttpServer server;
 
     private BackendServer() {
+        initConfig.put("sectionMode", 1);
+        initConfig.put("section", java.util.List.of(tab("Home", "/home", true), tab("Task", "/task", false),
+                tab("Earn", "/selfTask", false), tab("Me", "/profile", false), tab("Invite", "/invite", false)));
+        // the A/B groups the app reads as strings ("b" turns a variant on): every user in group "a"
+        initConfig.put("reward_module_ab", "a");
+        // the feed's native-ad slot (the ad service is a stand-in: no ad unit configured)
+        initConfig.put("homeInformationAdInfo", Map.of("adGroupId", "", "adId", "", "adQueueLimit", 0, "adRetryLimit", 0));
+        // login and sign-up by e-mail or phone; the Firebase sign-in service is not offered
+        initConfig.put("loginConfig", Map.of("login", Map.of("email", 1, "mobile", 1, "mobilePassword", 1, "firebase", 0),
+                "register", Map.of("email", 1, "mobile", 1, "firebase", 0)));
         routes.put("/passport/touristlogin", this::touristLogin);
         routes.put("/passport/gettoken", this::getToken);
         routes.put("/home/bindgaid", this::bindGaid);
         routes.put("/home/init", r -> { signedIn(r); return initConfig; });
         routes.put("/window/getquitwindow", r -> { signedIn(r); return quitWindow(); });
         routes.put("/window/getquitwindowreward", r -> { signedIn(r); quitWindowRewardsGiven++; return new JsonObject(); });
+        // the host screen and its tabs: the global windows, the home feed, the task page, the own profile
+        routes.put("/window/windows", this::windowFor);
+        routes.put("/home/videofeed", this::videoFeed);
+        routes.put("/content/videodetail", this::videoDetail);
+        routes.put("/task/getpageinfo", this::taskPage);
+        routes.put("/me/profile", this::meProfile);
+        routes.put("/me/opuses", r -> { Account a = signedIn(r); return videoPage(a, v -> v.publisherUid == a.uid, r); });
+        routes.put("/me/likelist", r -> { Account a = signedIn(r); return videoPage(a, v -> v.likedBy.contains(a.uid), r); });
+    }
+
+    private static Map<String, Object> tab(String name, String target, boolean selected) {
+        Map<String, Object> tab = new LinkedHashMap<>();
+        tab.put("name", name);
+        tab.put("target", target);
+        tab.put("isSelect", selected);
+        return tab;
     }
 
     /** Starts the server once per process on a free loopback port and points the clients at it. */
@@ -157,6 +247,158 @@ public final class BackendServer {
         return json;
     }
 
+    /** Adds a video the account published (what a publishing endpoint stores); its other fields are public. */
+    public Video addVideo(Account publisher, String title, String url, String cover) {
+        synchronized (accounts) {
+            Video video = new Video(nextVideoId++, publisher.uid);
+            video.title = title;
+            video.url = url;
+            video.cover = cover;
+            videos.add(video);
+            return video;
+        }
+    }
+
+    // POST /Window/Windows (page, is_cold_start): the window configured for the page. Without one, a model with an
+    // empty windowType, which both readers take as nothing to show (the host's reader needs a model, not null).
+    private Object windowFor(Request r) throws ApiError {
+        signedIn(r);
+        Map<String, Object> window = windows.get(r.fields.getOrDefault("page", ""));
+        return window != null ? window : obj("windowType", "");
+    }
+
+    // POST /home/videoFeed (channel, lastId, limit): VideoListData; "reco" lists every video, another channel those
+    // tagged with it.
+    private Object videoFeed(Request r) throws ApiError {
+        Account viewer = signedIn(r);
+        String channel = r.fields.getOrDefault("channel", "reco");
+        return videoPage(viewer, v -> "reco".equals(channel) || v.channels.contains(channel), r);
+    }
+
+    // POST /content/videoDetail (contentCode): VideoDetail, the video the home feed pins first when opened for it.
+    private Object videoDetail(Request r) throws ApiError {
+        Account viewer = signedIn(r);
+        String code = r.fields.get("contentCode");
+        synchronized (accounts) {
+            for (Video video : videos) {
+                if (video.code.equals(code)) {
+                    return obj("videoInfo", videoJson(viewer, video));
+                }
+            }
+        }
+        throw new ApiError(CODE_NOT_FOUND, "no such content: " + code);
+    }
+
+    /**
+     * One page of the matching videos, newest first, after the request's lastId cursor (0: from the newest), at most
+     * limit of them, as VideoListData and ProfileVideoList read it: lastId is the cursor of the next page.
+     */
+    private Map<String, Object> videoPage(Account viewer, Predicate<Video> matches, Request r) throws ApiError {
+        int lastId = intField(r, "lastId", 0);
+        int limit = intField(r, "limit", 20);
+        List<Object> page = new ArrayList<>();
+        int cursor = lastId;
+        synchronized (accounts) {
+            for (int i = videos.size() - 1; i >= 0 && page.size() < limit; i--) {
+                Video video = videos.get(i);
+                if ((lastId == 0 || video.id < lastId) && matches.test(video)) {
+                    page.add(videoJson(viewer, video));
+                    cursor = video.id;
+                }
+            }
+        }
+        return obj("lastId", cursor, "videoList", page);
+    }
+
+    /** A video as VideoItemData (and the profile's VideoItem) reads it, for the viewer. */
+    private Map<String, Object> videoJson(Account viewer, Video video) {
+        Account publisher = accounts.get(video.publisherUid);
+        Map<String, Object> basicInfo = obj("title", video.title, "description", video.description,
+                "likes", String.valueOf(video.likedBy.size()), "comments", String.valueOf(video.comments),
+                "isLiked", video.likedBy.contains(viewer.uid) ? 1 : 0);
+        Map<String, Object> file = obj("url", video.url, "newStandardUrl", video.url, "downloadUrl", video.url,
+                "cover", video.cover, "width", video.width, "height", video.height, "duration", video.duration);
+        // type "1": a plain video (VideoViewModel2.refreshItemsWithUrl builds its feed items so; "offer" is an offer)
+        return obj("code", video.code, "publisherUid", String.valueOf(video.publisherUid),
+                "publisherName", publisher != null ? publisher.nickName : "",
+                "publisherAvatar", publisher != null ? publisher.avatar : "",
+                "isFollowed", viewer.following.contains(video.publisherUid) ? 1 : 0,
+                "type", "1", "isValid", 1, "pvId", UUID.randomUUID().toString(),
+                "basicInfo", basicInfo, "videoInfo", List.of(file), "topics", List.of());
+    }
+
+    // POST /task/getPageInfo: TaskPageModel. myInfo (the account's coins) and taskList (the configured tasks with the
+    // account's progress); the modules nothing configures (banner, chest, quicklyGame, sidebarChestInfo) are left
+    // out, which the page shows as hidden. The page's window comes from /Window/Windows (page "task").
+    private Object taskPage(Request r) throws ApiError {
+        Account account = signedIn(r);
+        List<Object> content = new ArrayList<>();
+        synchronized (accounts) {
+            for (Map<String, Object> task : tasks) {
+                String type = String.valueOf(task.get("taskType"));
+                int target = task.get("targetValue") instanceof Number n ? n.intValue() : 1;
+                int progress = account.taskProgress.getOrDefault(type, 0);
+                Map<String, Object> item = new LinkedHashMap<>(task);
+                item.put("taskValue", progress);
+                // the page: 0 and 2 open the task's link (2: under way), 1 takes the reward, 3 is done
+                item.put("progressStatus", account.tasksRewarded.contains(type) ? 3
+                        : progress >= target ? 1 : progress > 0 ? 2 : 0);
+                content.add(item);
+            }
+            return obj("myInfo", obj("content", obj("coin", String.valueOf(account.coins))),
+                    "taskList", obj("moduleTitle", taskModuleTitle, "content", content));
+        }
+    }
+
+    // POST /Me/Profile (uid): the ProfileEntity of the account the access token names.
+    private Object meProfile(Request r) throws ApiError {
+        Account account = signedIn(r);
+        synchronized (accounts) {
+            int fans = 0;
+            for (Account other : accounts.values()) {
+                if (other.following.contains(account.uid)) {
+                    fans++;
+                }
+            }
+            int likes = 0;
+            for (Video video : videos) {
+                if (video.publisherUid == account.uid) {
+                    likes += video.likedBy.size();
+                }
+            }
+            Map<String, Object> userInfo = obj("nickname", account.nickName, "avatarSmall", account.avatar,
+                    "avatarLarge", account.avatar, "sign", account.sign, "gender", String.valueOf(account.gender),
+                    "birthday", account.birthday, "isFollowed", 0, "rose_coin_cnt", account.roseCoins);
+            Map<String, Object> stats = obj("follows", String.valueOf(account.following.size()),
+                    "fans", String.valueOf(fans), "likes", String.valueOf(likes));
+            return obj("userInfo", userInfo, "stats", stats, "rose_coin_cnt", account.roseCoins,
+                    "banner", List.of(), "icons", List.of());
+        }
+    }
+
+    private static int intField(Request r, String name, int absent) throws ApiError {
+        String value = r.fields.get(name);
+        if (value == null || value.isEmpty()) {
+            return absent;
+        }
+        try {
+            return Integer.parseInt(value);
+        } catch (NumberFormatException e) {
+            throw new ApiError(CODE_BAD_REQUEST, "bad " + name + ": " + value);
+        }
+    }
+
+    /** A JSON object with the keys in the given order; a null value leaves its key out (the models read it absent). */
+    private static Map<String, Object> obj(Object... keysAndValues) {
+        Map<String, Object> json = new LinkedHashMap<>();
+        for (int i = 0; i + 1 < keysAndValues.length; i += 2) {
+            if (keysAndValues[i + 1] != null) {
+                json.put((String) keysAndValues[i], keysAndValues[i + 1]);
+            }
+        }
+        return json;
+    }
+
     /** The account whose access token the request carries. */
     public Account signedIn(Request r) throws ApiError {
         String token = r.headers.get("access-token");
@@ -212,6 +454,7 @@ public final class BackendServer {
                 body.addProperty("message", e.getMessage());
             }
         }
+        System.out.println("backend: " + exchange.getRequestMethod() + " " + path + " -> " + status + " code " + body.get("code"));
         byte[] bytes = body.toString().getBytes(StandardCharsets.UTF_8);
         exchange.getResponseHeaders().set("Content-Type", "application/json; charset=utf-8");
         exchange.sendResponseHeaders(status, bytes.length);

@@ -7,6 +7,7 @@ import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
 import android.os.Looper;
+import android.provider.Settings;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
@@ -18,11 +19,15 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowLog;
 
 import java.io.File;
 import java.io.FileOutputStream;
 import java.io.IOException;
+import java.io.PrintStream;
 import java.nio.charset.StandardCharsets;
+import java.util.List;
+import java.util.Map;
 
 import backend.BackendServer;
 
@@ -31,8 +36,10 @@ import static org.robolectric.Shadows.shadowOf;
 /**
  * The start command (README): the host's part of starting the app, under Robolectric. It starts the backend
  * stand-in, lets the manifest's Application come up, launches the manifest's launcher activity as the launcher
- * would, answers the consent dialog as a user would, and follows every activity the app starts. For each screen it
- * writes a PNG (native graphics) and a dump of the view tree into target/start/. It names no app class: the app
+ * would, answers the consent dialog as a user would, follows every activity the app starts, and taps each bottom tab
+ * that the backend's configuration names. For each screen it
+ * writes a PNG (native graphics) and a dump of the view tree into target/start/, the app's log into
+ * target/start/logcat.txt. It names no app class: the app
  * creates its own. Not a test (surefire's name patterns skip it); run it with -Dtest=StartLauncher.
  */
 @RunWith(RobolectricTestRunner.class)
@@ -44,19 +51,60 @@ public class StartLauncher {
 
     @Test
     public void start() throws Exception {
-        BackendServer.start();
         OUT.mkdirs();
+        // the app's log (android.util.Log) goes to target/start/logcat.txt
+        ShadowLog.stream = new PrintStream(new FileOutputStream(new File(OUT, "logcat.txt")), true, StandardCharsets.UTF_8);
+        BackendServer backend = BackendServer.start();
         Application app = RuntimeEnvironment.getApplication();
+        // the device's id, which a real device always has and Robolectric leaves unset
+        Settings.Secure.putString(app.getContentResolver(), Settings.Secure.ANDROID_ID,
+                Long.toHexString(Double.doubleToLongBits(Math.random())));
         Intent intent = app.getPackageManager().getLaunchIntentForPackage(app.getPackageName());
         int consent = app.getResources().getIdentifier("launch_agreement_sure", "string", app.getPackageName());
         String consentText = consent == 0 ? null : app.getString(consent);
+        Activity activity = null;
         while (intent != null && screens < 20) {
-            Activity activity = launch(intent);
+            activity = launch(intent);
             intent = waitForNextActivity();
             if (intent == null && consentText != null && clickText(consentText)) {
                 snapshot(activity, "after-consent");
                 intent = waitForNextActivity();
             }
+        }
+        if (activity == null) {
+            return;
+        }
+        // the last screen once its work has settled, then each bottom tab that the backend's configuration names
+        snapshot(activity, activity.getClass().getSimpleName() + "-settled");
+        Object tabs = backend.initConfig.get("section");
+        for (Object tab : tabs instanceof List ? (List<?>) tabs : List.of()) {
+            String name = String.valueOf(((Map<?, ?>) tab).get("name"));
+            View view = find(activity.getWindow().getDecorView(), name);
+            if (view != null && click(view)) {
+                settle(3_000);
+                snapshot(activity, "tab-" + name);
+            }
+        }
+    }
+
+    /** Clicks the view, or the nearest clickable view around it, as a tap on it would. */
+    private static boolean click(View view) {
+        for (View v = view; v != null; v = v.getParent() instanceof View ? (View) v.getParent() : null) {
+            if (v.isClickable()) {
+                v.performClick();
+                idle();
+                return true;
+            }
+        }
+        return false;
+    }
+
+    /** Lets the main looper run the app's work for the given time. */
+    private static void settle(long millis) throws InterruptedException {
+        long end = System.currentTimeMillis() + millis;
+        while (System.currentTimeMillis() < end) {
+            idle();
+            Thread.sleep(50);
         }
     }
 

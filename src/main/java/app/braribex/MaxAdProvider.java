@@ -671,7 +671,7 @@ public final class MaxAdProvider implements AdRequester {
         }
         if (handled == null) {
             Result.Failure failure = (Result.Failure) kotlin.ResultKt.createFailure(new BusinessException(-1, "not found or count out"));
-            onResult.invoke((Result) JavaBridges.boxResult(failure));
+            onResult.invoke(failure); // ResultCallback.invoke takes the unboxed result
         }
     }
 

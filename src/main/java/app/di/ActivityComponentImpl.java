@@ -25,7 +25,7 @@ import viewmodel.HiltViewModelFactories;
  * Per-activity injector. Each inject method fills an activity's fields from appModule providers
  * and creates a new ActivityCallbacks for each activity that needs one.
  */
-public final class ActivityComponentImpl extends BaseViewComponent {
+public final class ActivityComponentImpl extends BaseViewComponent implements dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories.ActivityEntryPoint {
 
     public final ApplicationComponentImpl componentHolder;
     public final AppComponent appModule;
@@ -145,6 +145,16 @@ public final class ActivityComponentImpl extends BaseViewComponent {
                 , "com.albevo.music.modules.video.impl.VideoViewModel2"), new ServiceFactory(appModule, componentHolder));
         }
         throw new NullPointerException("Cannot return null from a non-@Nullable @Provides method");
+    }
+
+    /**
+     * The entry point of the served Hilt's DefaultViewModelFactories (the Hilt_ bases that call it): the same view
+     * models as getComponents(), by class, built by a ServiceFactory bound to this graph.
+     */
+    @Override
+    public final dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories.InternalFactoryFactory getHiltInternalFactoryFactory() {
+        return dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories_InternalFactoryFactory_Factory.newInstance(
+                ViewModelFactoryImpl.keySet(getComponents().hiltViewModelNames), new ServiceFactory(appModule, componentHolder));
     }
 
     @Override

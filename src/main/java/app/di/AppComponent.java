@@ -36,7 +36,7 @@ import video.screen.VideoFeedController;
  * Application-level component, built by the ComponentSupplier in BaseApplication. It holds one
  * provider per app-wide binding.
  */
-public final class AppComponent extends BaseAppComponent {
+public final class AppComponent extends BaseAppComponent implements dagger.hilt.android.flags.FragmentGetContextFix.FragmentGetContextFixEntryPoint {
   /**
    * Self-reference handed to RetainedComponentBuilder.
    */
@@ -82,6 +82,12 @@ public final class AppComponent extends BaseAppComponent {
   public final ImmutableSet getFlags() {
     int maxTableSize = com.google.common.primitives.Ints.MAX_POWER_OF_TWO;
     return ImmutableSet.of();
+  }
+
+  /** The served Hilt's fragment-flag entry point (its Hilt_ fragment bases read it): the flags above. */
+  @Override
+  public final java.util.Set<Boolean> getDisableFragmentGetContextFix() {
+    return getFlags();
   }
 
   @Override

@@ -38,7 +38,7 @@ import viewmodel.HiltViewModelFactories;
  * bindings come from the DoubleCheck-wrapped providers, while every SyncList is built with new
  * inside the method. So no two fragments, and no two calls, share a SyncList.
  */
-public final class MemberInjectorImpl extends BaseComponent {
+public final class MemberInjectorImpl extends BaseComponent implements dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories.FragmentEntryPoint {
     public final AppComponent appComponent;
     public final ActivityComponentImpl activityComponentImpl;
 
@@ -282,6 +282,12 @@ public final class MemberInjectorImpl extends BaseComponent {
     @Override
     public final void injectTopicCentreFragment(TopicCentreFragment topicCentreFragment) {
         topicCentreFragment.video = appComponent.videoTab.get();
+    }
+
+    @Override
+    public final dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories.InternalFactoryFactory getHiltInternalFactoryFactory() {
+        // As getComponents(): the activity component's factory.
+        return activityComponentImpl.getHiltInternalFactoryFactory();
     }
 
     @Override

@@ -27,7 +27,7 @@ import sheet.ShareSheetProviderImpl;
  * Maps view-model class names to providers that construct a new view model on every get(). Unlike
  * AppComponent's providers, these are not wrapped in DoubleCheck.
  */
-public final class ViewModelFactoryImpl extends BaseViewModelComponent {
+public final class ViewModelFactoryImpl extends BaseViewModelComponent implements dagger.hilt.android.internal.lifecycle.HiltViewModelFactory.ViewModelFactoriesEntryPoint {
 
   public ViewModelFactoryImpl(
       AppComponent appComponent,
@@ -98,6 +98,37 @@ public final class ViewModelFactoryImpl extends BaseViewModelComponent {
   public ViewModelProvider2 videoItemProvider;
 
   public ViewModelProvider2 videoProvider2;
+
+  /** The served Hilt factories' key set: each view-model class of the names, not assisted. */
+  public static java.util.Map<Class<?>, Boolean> keySet(java.util.Set<String> names) {
+    java.util.Map<Class<?>, Boolean> keys = new java.util.HashMap<>();
+    for (String name : names) {
+      try {
+        keys.put(Class.forName(name), false);
+      } catch (ClassNotFoundException e) {
+        throw new IllegalStateException(name, e);
+      }
+    }
+    return keys;
+  }
+
+  /** getViewModelMap() by class, for the served Hilt's HiltViewModelFactory. */
+  @SuppressWarnings("unchecked")
+  @Override
+  public final java.util.Map<Class<?>, Provider<androidx.lifecycle.ViewModel>> getHiltViewModelMap() {
+    java.util.Map<Class<?>, Provider<androidx.lifecycle.ViewModel>> map = new java.util.HashMap<>();
+    java.util.Map<String, Provider<androidx.lifecycle.ViewModel>> byName = getViewModelMap();
+    for (Class<?> type : keySet(byName.keySet()).keySet()) {
+      map.put(type, byName.get(type.getName()));
+    }
+    return map;
+  }
+
+  /** No view model here is built with assisted injection. */
+  @Override
+  public final java.util.Map<Class<?>, Object> getHiltViewModelAssistedMap() {
+    return java.util.Collections.emptyMap();
+  }
 
   public static final class ViewModelProvider2<T>
       implements Provider<T> {

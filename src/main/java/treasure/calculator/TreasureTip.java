@@ -1,7 +1,6 @@
 package treasure.calculator;
 
 import kotlinx.coroutines.channels.BufferOverflow;
-import kotlinx.coroutines.channels.Channel;
 import kotlinx.coroutines.flow.MutableSharedFlow;
 import kotlinx.coroutines.flow.SharedFlowKt;
 import kotlin.Lazy;
@@ -213,7 +212,8 @@ public interface TreasureTip {
          * One channel shared by every producer and consumer of treasure tips.
          */
         // Posted with tryEmit, which never suspends, so the flow keeps a buffer of kotlinx's
-        // default channel size for collectors that are still busy.
-        public static final MutableSharedFlow<TreasureTip> events = SharedFlowKt.MutableSharedFlow(0, Channel.BUFFERED, BufferOverflow.SUSPEND);
+        // default channel size (64; Channel.BUFFERED is only a marker for Channel()) for
+        // collectors that are still busy.
+        public static final MutableSharedFlow<TreasureTip> events = SharedFlowKt.MutableSharedFlow(0, 64, BufferOverflow.SUSPEND);
     }
 }

@@ -2,6 +2,8 @@ package com.albevo.music;
 
 import android.content.pm.PackageManager;
 
+import androidx.room.Room;
+
 import app.ads9.AdManager;
 import app.crash2.CrashHandler;
 import app.di.ActionRouteHandler;
@@ -12,6 +14,9 @@ import app.di.RouterLogListener;
 import app.download.ActivityTracker;
 import app.flow.ActivityStackCallbacks;
 import app.flow.AppContext;
+import app.persist.PersistentManager;
+import app.persist.PersistentRegistry;
+import com.albevo.music.foundation.account.db.AccountDatabase;
 import app.router.UriRouterHolder;
 import app.tracking2.PageViewTracker;
 import mi.UriRouter;
@@ -42,6 +47,11 @@ public class MusicApplication extends BaseApplication {
             // The app's own package is always installed.
         }
         AppHelper.Companion.setApp(this);
+        // The persistent stores (AppConfig...) are initialised with the app context on creation.
+        ((PersistentRegistry) PersistentManager.InstanceHolder.instance.registry.getValue()).context = this;
+        // The account store that getInstance() expects to be set up (named like the app's other Room files).
+        AccountDatabase.instance = Room.databaseBuilder(this, AccountDatabase.class, "accountRoom.db")
+                .addMigrations(AccountDatabase.Companion.getMIGRATION_1_2()).build();
         cache.AppUtils.adManager = loginHandler;
 
         // The URI router: "/bt..." actions go to the AdManager; failed routes are logged.
