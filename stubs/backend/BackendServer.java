@@ -128,6 +128,8 @@ public final class BackendServer {
      */
     public final Map<String, Object> initConfig = new LinkedHashMap<>();
     public int quitWindowRewardsGiven;
+    /** Guest logins answered (a new account, or the device's existing one). */
+    public int touristLogins;
     /** The videos held, oldest first. */
     public final List<Video> videos = new ArrayList<>();
     /**
@@ -205,6 +207,7 @@ public final class BackendServer {
     private Object touristLogin(Request r) {
         String deviceId = r.headers.getOrDefault("device-id", "");
         synchronized (accounts) {
+            touristLogins++;
             for (Account account : accounts.values()) {
                 if (!deviceId.isEmpty() && deviceId.equals(account.deviceId)) {
                     return accountJson(account);

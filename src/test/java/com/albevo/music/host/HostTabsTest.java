@@ -1,0 +1,62 @@
+package com.albevo.music.host;
+
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+import android.view.View;
+
+import androidx.fragment.app.Fragment;
+
+import com.albevo.music.AppStart;
+import com.albevo.music.launch.LaunchActivity;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+
+import launch.AgreeDialogFragment;
+
+/** The host's bottom tabs (as the backend configures them) each open their screen, and leaving one hides it. */
+@RunWith(RobolectricTestRunner.class)
+public class HostTabsTest {
+
+    @Test
+    public void tappingATabShowsItsScreen() throws Exception {
+        AppStart.backend();
+        LaunchActivity launch = Robolectric.buildActivity(LaunchActivity.class).setup().get();
+        AppStart.waitFor("the dialog", () -> launch.getSupportFragmentManager().findFragmentByTag(AgreeDialogFragment.class.getName()) != null);
+        AgreeDialogFragment dialog = (AgreeDialogFragment) launch.getSupportFragmentManager().findFragmentByTag(AgreeDialogFragment.class.getName());
+        ((View) dialog.sureView.getValue()).performClick();
+        Intent[] started = new Intent[1];
+        AppStart.waitFor("the host screen", () -> (started[0] = shadowOf(launch).getNextStartedActivity()) != null);
+
+        HostActivity host = Robolectric.buildActivity(HostActivity.class, started[0]).setup().get();
+        View root = host.getWindow().getDecorView();
+        AppStart.waitFor("the home tab", () -> shown(host, "/home"));
+
+        tap(root, "Me");
+        AppStart.waitFor("the profile tab", () -> shown(host, "/profile"));
+        assertFalse(shown(host, "/home"));
+
+        tap(root, "Earn");
+        AppStart.waitFor("the self-task tab", () -> shown(host, "/selfTask"));
+        assertFalse(shown(host, "/profile"));
+    }
+
+    private static boolean shown(HostActivity host, String route) {
+        Fragment fragment = host.getSupportFragmentManager().findFragmentByTag(route);
+        return fragment != null && fragment.isAdded() && !fragment.isDetached() && !fragment.isHidden();
+    }
+
+    /** Taps the tab whose label is the text, as a finger on it would (the label's clickable tab view). */
+    private static void tap(View root, String text) {
+        View view = AppStart.findText(root, text);
+        while (view != null && !view.isClickable()) {
+            view = view.getParent() instanceof View ? (View) view.getParent() : null;
+        }
+        assertTrue("no tab " + text, view != null && view.performClick());
+    }
+}
