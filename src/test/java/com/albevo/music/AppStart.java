@@ -4,6 +4,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Application;
+import android.content.Intent;
 import android.os.Looper;
 import android.provider.Settings;
 import android.view.View;
@@ -12,7 +13,12 @@ import android.widget.TextView;
 
 import java.util.function.BooleanSupplier;
 
+import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+
+import com.albevo.music.launch.LaunchActivity;
+
+import launch.AgreeDialogFragment;
 
 import backend.BackendServer;
 
@@ -54,5 +60,16 @@ public final class AppStart {
             }
         }
         return null;
+    }
+
+    /** The first start up to the host: launches the launcher activity, agrees, and returns the intent it starts. */
+    public static Intent agreeAndWaitForHost() throws InterruptedException {
+        LaunchActivity launch = Robolectric.buildActivity(LaunchActivity.class).setup().get();
+        waitFor("the dialog", () -> launch.getSupportFragmentManager().findFragmentByTag(AgreeDialogFragment.class.getName()) != null);
+        AgreeDialogFragment dialog = (AgreeDialogFragment) launch.getSupportFragmentManager().findFragmentByTag(AgreeDialogFragment.class.getName());
+        ((View) dialog.sureView.getValue()).performClick();
+        Intent[] started = new Intent[1];
+        waitFor("the host screen", () -> (started[0] = shadowOf(launch).getNextStartedActivity()) != null);
+        return started[0];
     }
 }

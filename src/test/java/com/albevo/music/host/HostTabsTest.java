@@ -2,22 +2,17 @@ package com.albevo.music.host;
 
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
 
-import android.content.Intent;
 import android.view.View;
 
 import androidx.fragment.app.Fragment;
 
 import com.albevo.music.AppStart;
-import com.albevo.music.launch.LaunchActivity;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-
-import launch.AgreeDialogFragment;
 
 /** The host's bottom tabs (as the backend configures them) each open their screen, and leaving one hides it. */
 @RunWith(RobolectricTestRunner.class)
@@ -26,14 +21,7 @@ public class HostTabsTest {
     @Test
     public void tappingATabShowsItsScreen() throws Exception {
         AppStart.backend();
-        LaunchActivity launch = Robolectric.buildActivity(LaunchActivity.class).setup().get();
-        AppStart.waitFor("the dialog", () -> launch.getSupportFragmentManager().findFragmentByTag(AgreeDialogFragment.class.getName()) != null);
-        AgreeDialogFragment dialog = (AgreeDialogFragment) launch.getSupportFragmentManager().findFragmentByTag(AgreeDialogFragment.class.getName());
-        ((View) dialog.sureView.getValue()).performClick();
-        Intent[] started = new Intent[1];
-        AppStart.waitFor("the host screen", () -> (started[0] = shadowOf(launch).getNextStartedActivity()) != null);
-
-        HostActivity host = Robolectric.buildActivity(HostActivity.class, started[0]).setup().get();
+        HostActivity host = Robolectric.buildActivity(HostActivity.class, AppStart.agreeAndWaitForHost()).setup().get();
         View root = host.getWindow().getDecorView();
         AppStart.waitFor("the home tab", () -> shown(host, "/home"));
 
