@@ -128,6 +128,16 @@ public final class BackendServer {
      */
     public final Map<String, Object> initConfig = new LinkedHashMap<>();
     public int quitWindowRewardsGiven;
+    /**
+     * The quit window of /Window/GetQuitWindow (config3.QuitWindowData) besides isValid, which follows initConfig's
+     * quit_window_ab: style "b" (the host's reward dialog; "a" is a native-ad dialog the ad stand-in cannot fill) and
+     * its reward module (app.dialog.DailyTaskRewardModule). Tests may change it.
+     */
+    public final Map<String, Object> quitWindow = new LinkedHashMap<>(Map.of("windowType", "quit",
+            "windowStyleType", "b", "adId", "", "adGroupId", "", "windowData", Map.of("title", "Leaving already?",
+                    "desc", "Take today's coins with you", "rewardAmount", "100",
+                    "buttons", List.of(Map.of("buttonTxt", "Double the coins", "buttonLink", ""),
+                            Map.of("buttonTxt", "Accept and exit", "buttonLink", "")))));
     /** Guest logins answered (a new account, or the device's existing one). */
     public int touristLogins;
     /** The videos held, oldest first. */
@@ -244,9 +254,8 @@ public final class BackendServer {
     }
 
     private Object quitWindow() {
-        JsonObject json = new JsonObject();
-        json.addProperty("isValid", Boolean.TRUE.equals(initConfig.get("quit_window_ab")));
-        json.addProperty("windowType", "quit");
+        Map<String, Object> json = new LinkedHashMap<>(quitWindow);
+        json.put("isValid", Boolean.TRUE.equals(initConfig.get("quit_window_ab")));
         return json;
     }
 

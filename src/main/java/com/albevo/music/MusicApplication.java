@@ -19,6 +19,7 @@ import app.persist.PersistentRegistry;
 import com.albevo.music.foundation.account.db.AccountDatabase;
 import app.router.UriRouterHolder;
 import app.tracking2.PageViewTracker;
+import app.ui.SdkHelper;
 import mi.UriRouter;
 import refresh.RefreshInitializer;
 
@@ -26,7 +27,8 @@ import refresh.RefreshInitializer;
  * The application named by the manifest. BaseApplication injects loginHandler and shareHandler
  * before super.onCreate() returns; onCreate then does the app-wide set-up: the app context, the
  * URI router, the activity callbacks, the crash handler and the refresh layouts' default
- * header. Analytics (TrackInitializer, which installs TrackEventHandler) is started by
+ * header, and LoginExpiredInterceptor's two hooks (SdkHelper.block, analytics.AppUtils.extraHandler).
+ * Analytics (TrackInitializer, which installs TrackEventHandler) is started by
  * LaunchActivity through tasks.AppInitTask, and the embedded SDK bridge by AdManager.bindExtra
  * there; the attribution trackers by PluginLifecycle when the SDK's plugins come up.
  */
@@ -75,5 +77,15 @@ public class MusicApplication extends BaseApplication {
 
         // SmartRefreshLayout's default header for every refresh layout of the app.
         RefreshInitializer.initializer.invoke();
+
+        // LoginExpiredInterceptor's hooks, which no file of the tree sets: an ended session (code 10004, a failed
+        // refresh) drops the account and opens the login screen; after a token refresh, before the request is sent
+        // again, the embedded SDK logs in again with the new token (its login carries the guest's access token as
+        // its ticket), as every other place where the account's tokens change calls AdManager.login().
+        SdkHelper.block = new LoginExpiredHandler();
+        analytics.AppUtils.extraHandler = () -> {
+            loginHandler.login();
+            return kotlin.Unit.INSTANCE;
+        };
     }
 }
