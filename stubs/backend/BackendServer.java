@@ -72,6 +72,8 @@ public final class BackendServer {
         /** Progress of the configured tasks by taskType, and the task types whose reward was taken. */
         public final Map<String, Integer> taskProgress = new HashMap<>();
         public final Set<String> tasksRewarded = new HashSet<>();
+        /** Rounds of the home float's watch-video reward granted (/coin/sendCoinByWatchVideo). */
+        public int videoRewards;
 
         Account(long uid, String deviceId) {
             this.uid = uid;
@@ -153,6 +155,20 @@ public final class BackendServer {
      */
     public final List<Map<String, Object>> tasks = new CopyOnWriteArrayList<>();
     public String taskModuleTitle = "Daily tasks";
+    /**
+     * The home float's watch-video reward of /coin/getPackageInfo (app.reward2.InitialRewardInfo's names): status 1
+     * turns the float on (0 off; 2, used up, leaves it empty and closed), each round lasts duration seconds of
+     * watching and grants coin coins, targetUrl is the page a tap on the float opens; newBox picks the balance float
+     * over the classic one, whose ring (enableRing), bubble seconds (balanceRuntime) and rounds between wealth popups
+     * (rollCoinNum) follow. An account is granted at most rewardRounds rounds, then sees status 2. Tests may change
+     * them.
+     */
+    public final Map<String, Object> rewardPackage = new LinkedHashMap<>(Map.of("status", 1, "duration", 30,
+            "coin", 10, "targetUrl", "tickapp://task", "newBox", false, "enableRing", true, "balanceRuntime", 5,
+            "rollCoinNum", 5));
+    public int rewardRounds = 100;
+    /** The challenge a round's answer opens, by the level the round reaches (an app.reward2.TaskCompleteInfo); none. */
+    public final Map<Integer, Map<String, Object>> rewardChallenges = new ConcurrentHashMap<>();
     private long nextUid = 100001;
     private int nextVideoId = 1;
     private HttpServer server;
@@ -182,6 +198,9 @@ public final class BackendServer {
         routes.put("/me/profile", this::meProfile);
         routes.put("/me/opuses", r -> { Account a = signedIn(r); return videoPage(a, v -> v.publisherUid == a.uid, r); });
         routes.put("/me/likelist", r -> { Account a = signedIn(r); return videoPage(a, v -> v.likedBy.contains(a.uid), r); });
+        // the home float's watch-video reward: its programme for the account, and a round watched to its end
+        routes.put("/coin/getpackageinfo", this::rewardPackageFor);
+        routes.put("/coin/sendcoinbywatchvideo", this::sendCoinByWatchVideo);
     }
 
     private static Map<String, Object> tab(String name, String target, boolean selected) {
@@ -360,6 +379,47 @@ public final class BackendServer {
             return obj("myInfo", obj("content", obj("coin", String.valueOf(account.coins))),
                     "taskList", obj("moduleTitle", taskModuleTitle, "content", content));
         }
+    }
+
+    // GET /coin/getPackageInfo: InitialRewardInfo, the configured programme at the account's level (its next round);
+    // status 1 turns to 2 once the account has had its rounds.
+    private Object rewardPackageFor(Request r) throws ApiError {
+        Account account = signedIn(r);
+        synchronized (accounts) {
+            Map<String, Object> json = new LinkedHashMap<>(rewardPackage);
+            json.put("level", account.videoRewards + 1);
+            json.put("status", rewardStatus(account));
+            return json;
+        }
+    }
+
+    // POST /coin/sendCoinByWatchVideo: grants the round's coins when the reward is on (status 1) and adds the round,
+    // then answers the next round as RewardInfo reads it (level, duration, coin, status, target_url and the
+    // taskCompleteInfo configured for the level the round reached). Off or used up, it grants nothing and answers the
+    // status.
+    private Object sendCoinByWatchVideo(Request r) throws ApiError {
+        Account account = signedIn(r);
+        synchronized (accounts) {
+            int coin = rewardInt("coin");
+            boolean granted = rewardStatus(account) == 1;
+            if (granted) {
+                account.coins += coin;
+                account.videoRewards++;
+            }
+            int level = account.videoRewards + 1;
+            return obj("level", level, "duration", rewardInt("duration"), "coin", coin, "status", rewardStatus(account),
+                    "target_url", String.valueOf(rewardPackage.getOrDefault("targetUrl", "")),
+                    "taskCompleteInfo", granted ? rewardChallenges.get(level) : null);
+        }
+    }
+
+    private int rewardStatus(Account account) {
+        int status = rewardInt("status");
+        return status == 1 && account.videoRewards >= rewardRounds ? 2 : status;
+    }
+
+    private int rewardInt(String key) {
+        return rewardPackage.get(key) instanceof Number n ? n.intValue() : 0;
     }
 
     // POST /Me/Profile (uid): the ProfileEntity of the account the access token names.

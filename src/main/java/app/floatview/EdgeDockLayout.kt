@@ -16,7 +16,7 @@ import kotlin.math.abs
 @SuppressLint("ClickableViewAccessibility")
 open class EdgeDockLayout(
     context: Context,
-    attrs: AttributeSet,
+    attrs: AttributeSet?,
 ) : ConstraintLayout(context, attrs) {
     /** 立即计算自身停靠位置 */
     fun dockToEdge() {

@@ -42,7 +42,7 @@ import app.ui.view.setVisibilityState
 /**
  * 可贴边停靠的奖励悬浮按钮：进度走满后播放开箱动画并展示获得的金币数。
  */
-class RewardBalanceFloatView(context: Context, attributeSet: AttributeSet) : EdgeDockLayout(context, attributeSet) {
+class RewardBalanceFloatView(context: Context, attributeSet: AttributeSet?) : EdgeDockLayout(context, attributeSet) {
 
     @JvmField var rewardConfig: RewardDialogHost? = null
 

@@ -43,7 +43,7 @@ import app.ui.view.setTextSizeDip
  * 右侧悬浮宝箱
  */
 
-class RewardFloatView @JvmOverloads constructor(context: Context, attrs: AttributeSet) : EdgeDockLayout(context, attrs) {
+class RewardFloatView @JvmOverloads constructor(context: Context, attrs: AttributeSet?) : EdgeDockLayout(context, attrs) {
     private val pinView by lazy { AppCompatImageView(context).apply { } }
     private val amountText: AppCompatTextView by lazy { AppCompatTextView(context).apply {  } }
     private val amountLayout: ConstraintLayout by lazy { ConstraintLayout(context).apply { } }
