@@ -106,11 +106,12 @@ public final class BackendServer {
         }
     }
 
-    private interface Route {
+    /** One endpoint: the data of a success answer, or an ApiError with the code and message of a failure. */
+    interface Route {
         Object handle(Request request) throws ApiError;
     }
 
-    private static final class ApiError extends Exception {
+    static final class ApiError extends Exception {
         final int code;
 
         ApiError(int code, String message) {
@@ -201,6 +202,32 @@ public final class BackendServer {
         // the home float's watch-video reward: its programme for the account, and a round watched to its end
         routes.put("/coin/getpackageinfo", this::rewardPackageFor);
         routes.put("/coin/sendcoinbywatchvideo", this::sendCoinByWatchVideo);
+        // each API interface's endpoints, in its own file beside this one (a path registered there replaces the above)
+        TokenApiRoutes.register(this);
+        TouristApiRoutes.register(this);
+        HostApiRoutes.register(this);
+        WindowApiRoutes.register(this);
+        LoginApiRoutes.register(this);
+        PreferencesApiRoutes.register(this);
+        ProfileApiRoutes.register(this);
+        UpdateUserApiRoutes.register(this);
+        UgcApiRoutes.register(this);
+        VideoFeedApiRoutes.register(this);
+        PostApiRoutes.register(this);
+        StsRoutes.register(this);
+        TopicApiRoutes.register(this);
+        SearchApiRoutes.register(this);
+        TaskApiRoutes.register(this);
+        TreasureApiRoutes.register(this);
+        ZenteLorApiRoutes.register(this);
+        RoseApiRoutes.register(this);
+        RewardApiRoutes.register(this);
+        ReportApiRoutes.register(this);
+    }
+
+    /** Serves the path (matched without regard to case) with the route, in place of any route it had. */
+    void route(String path, Route route) {
+        routes.put(path.toLowerCase(Locale.ROOT), route);
     }
 
     private static Map<String, Object> tab(String name, String target, boolean selected) {
@@ -324,7 +351,7 @@ public final class BackendServer {
      * One page of the matching videos, newest first, after the request's lastId cursor (0: from the newest), at most
      * limit of them, as VideoListData and ProfileVideoList read it: lastId is the cursor of the next page.
      */
-    private Map<String, Object> videoPage(Account viewer, Predicate<Video> matches, Request r) throws ApiError {
+    Map<String, Object> videoPage(Account viewer, Predicate<Video> matches, Request r) throws ApiError {
         int lastId = intField(r, "lastId", 0);
         int limit = intField(r, "limit", 20);
         List<Object> page = new ArrayList<>();
@@ -342,7 +369,7 @@ public final class BackendServer {
     }
 
     /** A video as VideoItemData (and the profile's VideoItem) reads it, for the viewer. */
-    private Map<String, Object> videoJson(Account viewer, Video video) {
+    Map<String, Object> videoJson(Account viewer, Video video) {
         Account publisher = accounts.get(video.publisherUid);
         Map<String, Object> basicInfo = obj("title", video.title, "description", video.description,
                 "likes", String.valueOf(video.likedBy.size()), "comments", String.valueOf(video.comments),
@@ -448,7 +475,7 @@ public final class BackendServer {
         }
     }
 
-    private static int intField(Request r, String name, int absent) throws ApiError {
+    static int intField(Request r, String name, int absent) throws ApiError {
         String value = r.fields.get(name);
         if (value == null || value.isEmpty()) {
             return absent;
@@ -461,7 +488,7 @@ public final class BackendServer {
     }
 
     /** A JSON object with the keys in the given order; a null value leaves its key out (the models read it absent). */
-    private static Map<String, Object> obj(Object... keysAndValues) {
+    static Map<String, Object> obj(Object... keysAndValues) {
         Map<String, Object> json = new LinkedHashMap<>();
         for (int i = 0; i + 1 < keysAndValues.length; i += 2) {
             if (keysAndValues[i + 1] != null) {
@@ -484,12 +511,12 @@ public final class BackendServer {
         throw new ApiError(CODE_TOKEN_EXPIRED, "token expired");
     }
 
-    private static void newTokens(Account account) {
+    static void newTokens(Account account) {
         account.accessToken = UUID.randomUUID().toString();
         account.refreshToken = UUID.randomUUID().toString();
     }
 
-    private static JsonObject accountJson(Account account) {
+    static JsonObject accountJson(Account account) {
         JsonObject json = new JsonObject();
         json.addProperty("uid", String.valueOf(account.uid));
         json.addProperty("accessToken", account.accessToken);
