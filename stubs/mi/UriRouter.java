@@ -20,7 +20,7 @@ public class UriRouter {
     }
 
     public void register(String path, RouteHandler handler) {
-        pathHandlers.put(path, handler);
+        pathHandlers.put(withSlash(path), handler);
     }
 
     public void addHandler(RouteHandler handler) {
@@ -33,7 +33,7 @@ public class UriRouter {
 
     public void start(final RouteBuilder request) {
         final List<RouteHandler> chain = new ArrayList<>();
-        RouteHandler byPath = pathHandlers.get(request.uri.getPath());
+        RouteHandler byPath = pathHandlers.get(withSlash(request.uri.getPath()));
         if (byPath != null) {
             chain.add(byPath);
         }
@@ -62,6 +62,11 @@ public class UriRouter {
                 }
             }
         }.next();
+    }
+
+    /** Paths are matched with a leading slash, as the library's page table keeps them ("search" is "/search"). */
+    private static String withSlash(String path) {
+        return path == null || path.startsWith("/") ? path : "/" + path;
     }
 
     public void open(RouteBuilder request) {

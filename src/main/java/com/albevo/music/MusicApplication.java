@@ -61,6 +61,7 @@ public class MusicApplication extends BaseApplication {
         ActionRouteHandler actionRouteHandler = new ActionRouteHandler();
         actionRouteHandler.btyw = loginHandler;
         router.addHandler(actionRouteHandler);
+        navigation.routes.RouteTable.register(router);
         router.setListener(RouterLogListener.defaultInstance);
         UriRouterHolder.router = router;
 
