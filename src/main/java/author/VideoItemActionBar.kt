@@ -330,7 +330,7 @@ open class VideoItemActionBar(
                     if (AppHelper.getLoginState() != 1) {
                         AppHelper.requestLoginResult(fragment, FollowClickHandler(viewModel))
                     } else {
-                        viewModel.setEffect(FollowClickedFactory.INSTANCE)
+                        viewModel.setEffect { app.video2.VideoItemEvent.LikeClicked.instance }
                     }
                 }
             }

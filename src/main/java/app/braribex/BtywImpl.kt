@@ -798,7 +798,7 @@ class BtywImpl : AdManager {
 
     fun onDestroy() {}
 
-    override fun createView(id: Int): ReportEntry {
+    override fun createView(id: Int): ReportEntry? {
         return ReportHelper.getReport(id)
     }
 

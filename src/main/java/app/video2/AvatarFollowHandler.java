@@ -5,7 +5,7 @@ import com.albevo.music.modules.video.impl.ui.flavor.vi.VideoItemViewModel2;
 import login.LoginResultCallback;
 
 /**
- * After a successful login, emits FollowAvatarClicked as an effect; a cancelled login emits
+ * After a successful login, emits FollowClicked (follow the author) as an effect; a cancelled login emits
  * nothing.
  */
 public final class AvatarFollowHandler implements LoginResultCallback {
@@ -17,7 +17,7 @@ public final class AvatarFollowHandler implements LoginResultCallback {
 
     @Override
     public final void onSuccess() {
-        this.viewModel.setEffect(FollowAvatarClickedProvider.INSTANCE);
+        this.viewModel.setEffect(FollowClickedProvider.INSTANCE);
     }
 
     @Override

@@ -5,7 +5,7 @@ import com.albevo.music.modules.video.impl.ui.flavor.vi.VideoItemViewModel2;
 import login.LoginResultCallback;
 
 /**
- * After a successful login, emits FollowClicked as an effect; a cancelled login emits nothing.
+ * After a successful login, emits LikeClicked (the heart's like) as an effect; a cancelled login emits nothing.
  */
 public final class FollowClickHandler implements LoginResultCallback {
     public final VideoBaseItemViewModel viewModel;
@@ -16,7 +16,7 @@ public final class FollowClickHandler implements LoginResultCallback {
 
     @Override
     public final void onSuccess() {
-        this.viewModel.setEffect(FollowClickedProvider.INSTANCE);
+        this.viewModel.setEffect(LikeClickedProvider.INSTANCE);
     }
 
     @Override

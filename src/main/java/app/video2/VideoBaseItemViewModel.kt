@@ -82,7 +82,7 @@ open class VideoBaseItemViewModel : ViewModel() {
             // The cast throws ClassCastException unless this instance is a VideoItemViewModel2.
             AppHelper.requestLoginResult(fragment, AvatarFollowHandler(this as VideoItemViewModel2))
         } else {
-            setEffect(FollowAvatarClickedFactory.INSTANCE)
+            setEffect(FollowClickedFactory.INSTANCE)
         }
 
     }

@@ -349,6 +349,7 @@ public final class VideoItemData implements Serializable {
         return this.code;
     }
 
+    @androidx.annotation.Nullable
     public final EmptyType getEmptyType() {
         return this.emptyType;
     }

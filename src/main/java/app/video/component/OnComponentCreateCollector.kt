@@ -100,7 +100,7 @@ internal class OnComponentCreateCollector(
             val c = component
             c.viewModel.start()
             // With no parentView, only the view model restarts.
-            c.parentView?.let { parentView ->
+            c.parentViewOrNull?.let { parentView ->
                 c.attachPlayerWhenLaidOut(parentView)
                 c.reportShow()
                 c.wasPaused = false

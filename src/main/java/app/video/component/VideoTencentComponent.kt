@@ -87,6 +87,9 @@ public open class VideoTencentComponent(
 
   public lateinit var parentView: ConstraintLayout
 
+  /** The parent view once the component was attached to one, else null. */
+  public val parentViewOrNull: ConstraintLayout? get() = if (::parentView.isInitialized) parentView else null
+
   public val cloudVideoViewLazy: Lazy<TXCloudVideoView> = lazy { TXCloudVideoView(context) }
 
   public val coverViewLazy: Lazy<AppCompatImageView> = lazy {
