@@ -254,7 +254,7 @@ public final class MemberInjectorImpl extends BaseComponent implements dagger.hi
 
     @Override
     public final void inject(PublishTaskCompleteOldDialogFragment videoTopicTabFragment) {
-        // PublishTaskCompleteOldDialogFragment has no injected field.
+        videoTopicTabFragment.btAd = appComponent.adRequester.get();
     }
 
     @Override

@@ -13,9 +13,10 @@ import kotlin.jvm.internal.Intrinsics;
 public final class RewardModuleButton implements Serializable {
     private final String buttonLink;
     private final String buttonTxt;
-    private final String buttonType = "click";
+    private final String buttonType;
 
     public RewardModuleButton(String buttonTxt) {
+        this.buttonType = "click";
         this.buttonTxt = buttonTxt;
         this.buttonLink = "";
     }

@@ -18,9 +18,9 @@ internal class GetRewardDialogCoroutine(
     private val rewardAmount: String,
     private val viewModel: MeldeTroViewModel,
     private val taskId: String,
-    private val appNativePosition: String,
-    private val appDoubleNativePosition: String,
-    private val appDoubleRewardPosition: String,
+    private val appNativePosition: String?,
+    private val appDoubleNativePosition: String?,
+    private val appDoubleRewardPosition: String?,
 ) {
 
     suspend fun run() {

@@ -62,6 +62,7 @@ public class MusicApplication extends BaseApplication {
         actionRouteHandler.btyw = loginHandler;
         router.addHandler(actionRouteHandler);
         router.setListener(RouterLogListener.defaultInstance);
+        app.task.TaskRoutes.register(router);
         UriRouterHolder.router = router;
 
         registerActivityLifecycleCallbacks(new ActivityStackCallbacks());

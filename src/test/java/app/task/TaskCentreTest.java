@@ -1,0 +1,45 @@
+package app.task;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.robolectric.Shadows.shadowOf;
+
+import java.util.Map;
+
+import android.content.Intent;
+import android.view.View;
+import android.widget.TextView;
+
+import com.albevo.music.AppStart;
+import com.albevo.music.modules.rose.impl.ui.galsaza.GalsaZaActivity;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+
+import backend.BackendServer;
+import backend.TaskApiRoutes;
+
+/** The task centre on the Earn tab: the account's balance, the daily and quick-earn tasks, a task's button. */
+@RunWith(RobolectricTestRunner.class)
+public class TaskCentreTest {
+
+    @Test
+    public void theEarnTabShowsTheBalanceAndTasksAndATaskOpensItsScreen() throws Exception {
+        BackendServer backend = AppStart.backend();
+        backend.tasks.add(Map.of("taskType", "roses", "title", "Collect roses", "desc", "Watch a video for roses",
+                "targetValue", 1, "rewardAmount", "30", "buttonTxt", "Go", "buttonLink", "tickapp://rose/tasks"));
+        TaskApiRoutes.quickTasks.add(Map.of("taskType", "game", "name", "Play a game", "icon", "", "link", "/meldeTro"));
+        MeldeTroFragment centre = EarnTab.open();
+        View root = centre.requireView();
+
+        assertEquals("0", ((TextView) centre.binding.userProfileLayout.balanceView.getValue()).getText().toString());
+        assertNotNull(AppStart.findText(root, "Collect roses"));
+        assertNotNull(AppStart.findText(root, "+30"));
+        assertNotNull(AppStart.findText(root, "Play a game"));
+
+        EarnTab.tap(root, "Go");
+        Intent started = shadowOf(centre.requireActivity()).getNextStartedActivity();
+        assertEquals(GalsaZaActivity.class.getName(), started.getComponent().getClassName());
+    }
+}
