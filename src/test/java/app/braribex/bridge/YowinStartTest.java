@@ -1,9 +1,15 @@
 package app.braribex.bridge;
 
+import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import java.time.Duration;
+
+import android.os.Looper;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -21,14 +27,18 @@ import app.model.Campaign;
 
 /**
  * The embedded SDK's start (LaunchActivity → BtywImpl.bindExtra → YowinInitializer.start → AdManager.init): the
- * campaign name of the first commit is empty, so the SDK refuses it with error 1002 and takes no campaign; a test's
- * own campaign, handed to the same init call, is taken and starts the SDK's session.
+ * campaign name of the first commit is empty, so the SDK refuses it with error 1002 and takes no campaign (the
+ * refusal is tried again after 5 s, and refused again); a test's own campaign, handed to the same init call, is taken and starts the SDK's session.
  */
 @RunWith(RobolectricTestRunner.class)
 public class YowinStartTest {
 
     private static boolean logged(String tag, String text) {
         return ShadowLog.getLogs().stream().anyMatch(l -> tag.equals(l.tag) && l.msg != null && l.msg.contains(text));
+    }
+
+    private static long count(String tag, String text) {
+        return ShadowLog.getLogs().stream().filter(l -> tag.equals(l.tag) && l.msg != null && l.msg.contains(text)).count();
     }
 
     @Test
@@ -38,6 +48,11 @@ public class YowinStartTest {
         AppStart.waitFor("the init error", () -> logged("BtywInitHelper", "onInitError: code(1002)"));
         assertNull("no campaign taken", EventHandler.getInstance().config);
         assertTrue(EventHandler.getInstance().client instanceof BtywCallback);
+        // the refusal is retried after a delay that grows with each try (5 s, then 10 s ...), and refused again
+        long refusals = count("BtywInitHelper", "onInitError: code(1002)");
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(5));
+        assertEquals(refusals + 1, count("BtywInitHelper", "onInitError: code(1002)"));
+        assertNull(EventHandler.getInstance().config);
 
         Campaign.Builder builder = new Campaign.Builder();
         builder.name = "test-campaign";
