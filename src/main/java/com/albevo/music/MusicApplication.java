@@ -63,7 +63,6 @@ public class MusicApplication extends BaseApplication {
         router.addHandler(actionRouteHandler);
         navigation.routes.RouteTable.register(router);
         router.setListener(RouterLogListener.defaultInstance);
-        app.task.TaskRoutes.register(router);
         UriRouterHolder.router = router;
 
         registerActivityLifecycleCallbacks(new ActivityStackCallbacks());
