@@ -264,8 +264,8 @@ class ProfileDetailFragment : HiltFragmentBase() {
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        // A missing "uid" argument becomes an empty string.
-        uid = arguments?.getString("uid") ?: ""
+        // A "uid" argument replaces the uid the profile tab set (setUid).
+        arguments?.getString("uid")?.let { uid = it }
     }
 
     override fun onCreateView(
