@@ -331,8 +331,6 @@ class CommentViewModel : MviViewModel<MVIIntent, MviState, MviEffect>() {
                 filteredCommentList.list.forEach {
                     val new = it.copy(
                         type = CommentType.PAREN,
-                        nickname = "",
-                        text = "",
                         interactionState = FoldState.NONE
                     )
                     commentsById[it.commentId] = new

@@ -36,6 +36,7 @@ public abstract class InjectableVideoFragment extends BaseVideoFragment {
         // Both onAttach overloads call this method. The flag limits injection to the first call.
         if (!this.injected9) {
             this.injected9 = true;
+            super.inject();
             VideoTabInjector injector = (VideoTabInjector)this.generatedComponent();
             injector.inject((VideoTabFragment) this);
         }

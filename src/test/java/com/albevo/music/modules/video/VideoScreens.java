@@ -26,11 +26,6 @@ final class VideoScreens {
     /** The first start up to the host, with the home tab's fragment added. */
     static HostActivity home() throws InterruptedException {
         HostActivity host = Robolectric.buildActivity(HostActivity.class, AppStart.agreeAndWaitForHost()).setup().get();
-        Thread.UncaughtExceptionHandler appHandler = Thread.getDefaultUncaughtExceptionHandler();
-        Thread.setDefaultUncaughtExceptionHandler((thread, e) -> {
-            e.printStackTrace();
-            appHandler.uncaughtException(thread, e);
-        });
         AppStart.waitFor("the home tab", () -> homeFragment(host) != null && homeFragment(host).getView() != null);
         return host;
     }
@@ -120,15 +115,33 @@ final class VideoScreens {
      * the test answers as that screen does when a login went through (its result code 101).
      */
     static void loginScreenAnswers(android.app.Activity host) throws InterruptedException {
-        org.robolectric.shadows.ShadowActivity.IntentForResult[] request = new org.robolectric.shadows.ShadowActivity.IntentForResult[1];
-        AppStart.waitFor("the login screen", () -> (request[0] = org.robolectric.Shadows.shadowOf(host).getNextStartedActivityForResult()) != null);
-        org.junit.Assert.assertEquals(com.albevo.music.modules.login.LoginActivity.class.getName(), request[0].intent.getComponent().getClassName());
-        org.robolectric.Shadows.shadowOf(host).receiveResult(request[0].intent, 101, null);
+        android.content.Intent[] request = new android.content.Intent[1];
+        String login = com.albevo.music.modules.login.LoginActivity.class.getName();
+        AppStart.waitFor("the login screen", () -> (request[0] = org.robolectric.Shadows.shadowOf(host).getNextStartedActivity()) != null
+                && login.equals(request[0].getComponent().getClassName()));
+        org.robolectric.Shadows.shadowOf(host).receiveResult(request[0], 101, null);
         AppStart.waitFor("the result", () -> true);
     }
 
-    /** Lets the app's clock run on (its tap throttles read it). */
-    static void later(long millis) {
+    /** The added fragment with the tag anywhere under the fragment manager, or null. */
+    static androidx.fragment.app.Fragment fragment(androidx.fragment.app.FragmentManager manager, String tag) {
+        for (androidx.fragment.app.Fragment f : manager.getFragments()) {
+            if (tag.equals(f.getTag()) && f.isAdded()) {
+                return f;
+            }
+            if (f.isAdded()) {
+                androidx.fragment.app.Fragment found = fragment(f.getChildFragmentManager(), tag);
+                if (found != null) {
+                    return found;
+                }
+            }
+        }
+        return null;
+    }
+
+    /** Lets the app's clock and the wall clock run on (its tap throttles read the time). */
+    static void later(long millis) throws InterruptedException {
+        Thread.sleep(millis);
         org.robolectric.Shadows.shadowOf(android.os.Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(millis));
     }
 
