@@ -14,13 +14,15 @@ import java.util.List;
  * setSelectedTextColor/setTextColor colour the other items and the selected one, and
  * applyTextStyle/applyDividerStyle/applyLayout set the text size, the visible item count and the
  * alignment. items, selectedIndex and onItemSelectedListener are its data, current position and
- * selection listener (told the new position).
+ * listener, told the wheel's scroll state when it settles on an item (SCROLL_STATE_IDLE, 0: the
+ * screen reads the positions and syncs its date then).
  */
 public class WheelPicker extends TimeWheel {
 
     public List items = data;
     public int selectedIndex;
     public picker.OnItemSelectedListener onItemSelectedListener;
+    public static final int SCROLL_STATE_IDLE = 0;
 
     public WheelPicker(Context context) {
         super(context);
@@ -47,7 +49,7 @@ public class WheelPicker extends TimeWheel {
     public void notifyItemSelected(int position, Object item) {
         super.notifyItemSelected(position, item);
         if (onItemSelectedListener != null) {
-            onItemSelectedListener.onItemSelected(position);
+            onItemSelectedListener.onItemSelected(SCROLL_STATE_IDLE);
         }
     }
 

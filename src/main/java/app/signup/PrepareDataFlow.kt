@@ -33,7 +33,7 @@ class PrepareDataFlow(private val from: EmailSignupViewModel) : suspend (Corouti
                 addTextResource(AppContext.appContext, `R$string`.music_login_agreement_desc_privacy_policy, PrivacySpanText(from))
                 addTextResource(AppContext.appContext, `R$string`.music_login_agreement_desc5, TextBlockNoOp2.INSTANCE)
             }.let {
-                SignupPageModel(it, AnalyticsAppUtils.ready)
+                SignupPageModel(it, AnalyticsAppUtils.signUpByEmailEnabled)
             })
         }.flowOn(Dispatchers.IO).collect {
             // A model that fails canUse resets the state rather than preparing it.

@@ -120,12 +120,12 @@ object LoginRepository {
         ).unwrapResult()
     }
 
-    suspend fun sendPhoneCode(countryCode: String, phone: String, scene: String): ResultStatus {
-        // LoginApi takes phone before countryCode, the reverse of this method's parameters. These
-        // arguments are positional, so keep this order.
+    suspend fun sendPhoneCode(phone: String, countryCode: String, scene: String): ResultStatus {
+        // LoginApi takes countryCode (mobilePrefix) before phone, the reverse of this method's
+        // parameters. These arguments are positional, so keep this order.
         return getRetrofitClient().create(LoginApi::class.java).sendMobileSms(
-            phone,
             countryCode,
+            phone,
             scene,
         ).unwrapResult()
     }
@@ -139,13 +139,13 @@ object LoginRepository {
     }
 
     /**
-     * Parameters and API arguments are in different orders here; the call order is phone,
-     * countryCode, scene, code.
+     * Parameters and API arguments are in different orders here; the call order is countryCode,
+     * phone, scene, code.
      */
-    suspend fun verifyPhoneCode(countryCode: String, phone: String, scene: String, code: String): ResultStatus {
+    suspend fun verifyPhoneCode(phone: String, countryCode: String, scene: String, code: String): ResultStatus {
         return getRetrofitClient().create(LoginApi::class.java).verifyMobileSms(
-            phone,
             countryCode,
+            phone,
             scene,
             code,
         ).unwrapResult()

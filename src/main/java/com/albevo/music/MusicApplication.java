@@ -84,6 +84,9 @@ public class MusicApplication extends BaseApplication {
         // again, the embedded SDK logs in again with the new token (its login carries the guest's access token as
         // its ticket), as every other place where the account's tokens change calls AdManager.login().
         SdkHelper.block = new LoginExpiredHandler();
+        // The Google sign-in settings that GoogleSignInAuth reads (a lateinit of the app that no file of the tree sets):
+        // the backend's OAuth client id, a resource as the Google services config gives it (job21.xml).
+        AppHelper.authConfig = new app.signin.AuthConfig(getString(R.string.default_web_client_id));
         analytics.AppUtils.extraHandler = () -> {
             loginHandler.login();
             return kotlin.Unit.INSTANCE;

@@ -61,19 +61,11 @@ class LoginActivity : Hilt_LoginActivity() {
 
     /**
      * Launchers are registered as field initializers because registration must happen before the
-     * activity starts. A finished sign-up or sign-in with RESULT_OK closes this screen too.
+     * activity starts. A finished sign-up or sign-in with RESULT_OK closes this screen too, with 101 for the caller.
      */
     private val signUpLauncher =
-        registerForActivityResult(ActivityResultContracts.StartActivityForResult(), ActivityResultCallback {
-            if (it.resultCode == RESULT_OK) {
-                finish()
-            }
-        })
-    private val signInLauncher = registerForActivityResult(ActivityResultContracts.StartActivityForResult(), ActivityResultCallback {
-        if (it.resultCode == RESULT_OK) {
-            finish()
-        }
-    })
+        registerForActivityResult(ActivityResultContracts.StartActivityForResult(), login.ActivityResultHandler(this, 0))
+    private val signInLauncher = registerForActivityResult(ActivityResultContracts.StartActivityForResult(), login.ActivityResultHandler(this, 0))
 
     override fun getModels(): List<MviViewModel<out MVIIntent, out MviState, out MviEffect>> {
         return listOf(viewModel)

@@ -140,6 +140,7 @@ class SignUpInputPasswordActivity : Hilt_SignUpInputPasswordActivity() {
     private val signUpResultLauncher: ActivityResultLauncher<Intent> =
         registerForActivityResult(ActivityResultContracts.StartActivityForResult()) {
             if (it.resultCode == RESULT_OK) {
+                setResult(RESULT_OK, it.data)
                 this.finish()
             }
         }

@@ -137,10 +137,14 @@ class SignUpInputCodeActivity : Hilt_SignUpInputCodeActivity(), VerifyCodeCallba
     }
 
     /**
-     * Registered while the activity is being constructed, which the result API requires; the
-     * returned result is ignored.
+     * Registered while the activity is being constructed, which the result API requires; a
+     * finished sign-up (RESULT_OK) closes this page too and is passed on, so the pages finish together.
      */
     private val signUpResultLauncher = registerForActivityResult(ActivityResultContracts.StartActivityForResult()) {
+        if (it.resultCode == RESULT_OK) {
+            setResult(RESULT_OK, it.data)
+            finish()
+        }
     }
 
     override fun onEffect(newMVIEffect: MviEffect) {

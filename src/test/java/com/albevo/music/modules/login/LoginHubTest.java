@@ -1,0 +1,31 @@
+package com.albevo.music.modules.login;
+
+import static org.junit.Assert.assertEquals;
+
+import android.view.View;
+
+import com.albevo.music.AppStart;
+import com.albevo.music.host.HostActivity;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+
+import backend.BackendServer;
+
+/** Job 1: the Me tab's "Log in" opens the login hub, which offers the login methods /home/init gives. */
+@RunWith(RobolectricTestRunner.class)
+public class LoginHubTest {
+
+    @Test
+    public void meTabLogInOpensTheHubWithTheConfiguredMethods() throws Exception {
+        BackendServer backend = AppStart.backend();
+        HostActivity host = LoginFlow.host();
+        LoginActivity login = LoginFlow.openLoginFromMe(host);
+        AppStart.waitFor("the agreement text", () -> login.getBinding().b.getText().length() > 0);
+        assertEquals(View.VISIBLE, login.getBinding().g.getVisibility());
+        assertEquals(View.VISIBLE, login.getBinding().m.getVisibility());
+        assertEquals(View.GONE, login.getBinding().f.getVisibility());
+        assertEquals(View.GONE, login.getBinding().l.getVisibility());
+    }
+}
