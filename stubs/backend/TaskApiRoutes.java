@@ -26,6 +26,12 @@ public final class TaskApiRoutes {
      * worth the reward once more, paid by /ImpressForVideo/Settle after the rewarded video.
      */
     public static final Map<String, Map<String, Object>> rewardModules = new ConcurrentHashMap<>();
+    /**
+     * The content-incentive (publish) tasks of /ContentIncentive/TaskList (publish3.TaskMeta without the account's
+     * progress: taskType, title, desc, buttonTxt, buttonLink, rewardType, rewardAmount, targetValue); none by default.
+     * Their progress is the account's taskProgress under their taskType.
+     */
+    public static final List<Map<String, Object>> publishTasks = new CopyOnWriteArrayList<>();
     /** The settlements not yet paid, by tid: what a watched video pays to whom. */
     public static final Map<String, Settlement> settlements = new ConcurrentHashMap<>();
 
@@ -104,6 +110,17 @@ public final class TaskApiRoutes {
             String amount = r.fields.getOrDefault("rewardAmount", "0");
             return rewardWindow(account, module, name, amount);
         });
+        // POST /ContentIncentive/TaskList: the publish tasks with the account's progress (TaskMetaList).
+        backend.route("/ContentIncentive/TaskList", r -> {
+            BackendServer.Account account = backend.signedIn(r);
+            List<Object> list = new ArrayList<>();
+            synchronized (backend.accounts) {
+                for (Map<String, Object> task : publishTasks) {
+                    list.add(dailyTask(account, task));
+                }
+            }
+            return BackendServer.obj("taskList", list);
+        });
         // POST /ImpressForVideo/Settle (task_type, tid): pays a watched rewarded video's settlement, once.
         backend.route("/ImpressForVideo/Settle", r -> {
             BackendServer.Account account = backend.signedIn(r);
@@ -120,7 +137,7 @@ public final class TaskApiRoutes {
                     settlement.then.run();
                 }
             }
-            return BackendServer.obj("status", 1);
+            return BackendServer.obj("taskId", settlement.taskType, "status", 1);
         });
     }
 

@@ -1,0 +1,43 @@
+package app.task;
+
+import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
+
+import java.util.Map;
+
+import android.content.Intent;
+import android.view.View;
+
+import com.albevo.music.AppStart;
+import com.albevo.music.modules.publish.task.PublishTaskActivity;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+
+import backend.BackendServer;
+import backend.TaskApiRoutes;
+
+/** The content-incentive (publish) task list, opened by a task centre task's link (/video/post/reward). */
+@RunWith(RobolectricTestRunner.class)
+public class PublishTasksTest {
+
+    @Test
+    public void thePublishTasksListTheServersTasksWithTheAccountsProgress() throws Exception {
+        BackendServer backend = AppStart.backend();
+        backend.tasks.add(Map.of("taskType", "post", "title", "Post videos", "desc", "", "targetValue", 1,
+                "rewardAmount", "0", "buttonTxt", "Post", "buttonLink", "/video/post/reward"));
+        TaskApiRoutes.publishTasks.add(Map.of("taskType", "publish3", "title", "Post three videos", "desc", "Coins for each",
+                "buttonTxt", "Post now", "buttonLink", "/video/pick", "rewardType", "coin", "rewardAmount", "300",
+                "targetValue", 3));
+        MeldeTroFragment centre = EarnTab.open(() -> EarnTab.account().taskProgress.put("publish3", 1));
+        EarnTab.tap(centre.requireView(), "Post");
+        Intent started = shadowOf(centre.requireActivity()).getNextStartedActivity();
+        assertEquals(PublishTaskActivity.class.getName(), started.getComponent().getClassName());
+
+        PublishTaskActivity tasks = Robolectric.buildActivity(PublishTaskActivity.class, started).setup().get();
+        View root = tasks.getWindow().getDecorView();
+        AppStart.waitFor("the publish tasks", () -> AppStart.findText(root, "Post three videos") != null);
+    }
+}
