@@ -28,7 +28,6 @@ public final class EarnTab {
         HostActivity host = Robolectric.buildActivity(HostActivity.class, AppStart.agreeAndWaitForHost()).setup().get();
         AppStart.waitFor("the home tab", () -> host.getSupportFragmentManager().findFragmentByTag("/home") != null);
         beforeTap.run();
-        org.robolectric.shadows.ShadowLog.stream = System.out;
         tap(host.getWindow().getDecorView(), "Earn");
         AppStart.waitFor("the task centre", () -> centre(host) != null && centre(host).binding != null
                 && centre(host).binding.userProfileLayout.dataSource != null);
