@@ -21,7 +21,10 @@ public final class RoseApiRoutes {
     public static int watchVideoRoses = 1;
     /** Each account's rose tasks done, by uid and task type. */
     public static final Map<Long, Map<String, Integer>> tasksDone = new ConcurrentHashMap<>();
-    /** Each account's rose records, newest first (CoinListEntity.Item: coin, type, comments, source_user_nickname). */
+    /**
+     * Each account's rose records, newest first: the roses others gave its videos (CoinListEntity.Item: coin, type,
+     * comments (the video's code), source_user_nickname (the giver)).
+     */
     public static final Map<Long, List<Map<String, Object>>> records = new ConcurrentHashMap<>();
     /** The roses each video (by content code) was given. */
     public static final Map<String, Integer> videoRoses = new ConcurrentHashMap<>();
@@ -48,7 +51,6 @@ public final class RoseApiRoutes {
         int roses = TaskApiRoutes.number(task.get("rose_coin"));
         account.roseCoins += roses;
         tasksDone.get(account.uid).merge(type, 1, Integer::sum);
-        record(account, roses, type, String.valueOf(task.get("title")), "");
     }
 
     private static Map<String, Object> task(String type) throws BackendServer.ApiError {
@@ -119,15 +121,12 @@ public final class RoseApiRoutes {
         // roses, the amounts, and a rewarded video that pays watchVideoRoses.
         backend.route("/Reward/GetRewardInfo", r -> {
             BackendServer.Account account = backend.signedIn(r);
-            String code = r.fields.getOrDefault("content_code", "");
             return BackendServer.obj("reward_status", 1, "rose_coin_cnt", (int) account.roseCoins,
                     "reward_rose_list", new ArrayList<>(rewardAmounts), "watch_video_rose_cnt", watchVideoRoses,
-                    "ad_info", adInfo(account, "reward_video", () -> {
-                        account.roseCoins += watchVideoRoses;
-                        record(account, watchVideoRoses, "reward_video", code, "");
-                    }));
+                    "ad_info", adInfo(account, "reward_video", () -> account.roseCoins += watchVideoRoses));
         });
-        // POST /Reward/RewardWork (content_code, reward_id): gives the video the amount's roses from the account's.
+        // POST /Reward/RewardWork (content_code, reward_id): gives the video the amount's roses from the account's;
+        // its publisher receives them (a record of its rose list).
         backend.route("/Reward/RewardWork", r -> {
             BackendServer.Account account = backend.signedIn(r);
             String id = r.fields.getOrDefault("reward_id", "");
@@ -141,7 +140,13 @@ public final class RoseApiRoutes {
                         }
                         account.roseCoins -= cnt;
                         videoRoses.merge(code, cnt, Integer::sum);
-                        record(account, -cnt, "reward_work", code, "");
+                        for (BackendServer.Video video : backend.videos) {
+                            BackendServer.Account publisher = backend.accounts.get(video.publisherUid);
+                            if (video.code.equals(code) && publisher != null) {
+                                publisher.roseCoins += cnt;
+                                record(publisher, cnt, "reward", code, account.nickName);
+                            }
+                        }
                     }
                     return BackendServer.obj("rose_coin_cnt", account.roseCoins);
                 }

@@ -51,6 +51,5 @@ public class RoseTasksTest {
         ((MaxAdProvider.RewardedAdListener) AppState.getInstance().userState.listenerRef.get()).onAdRefreshed(new AdResponse());
         AppStart.waitFor("got roses", () -> roses.getSupportFragmentManager().findFragmentByTag("GetRoseSuccess") != null);
         assertEquals(3, EarnTab.account().roseCoins);
-        assertEquals(1, RoseApiRoutes.records.get(EarnTab.account().uid).size());
     }
 }
