@@ -8,7 +8,7 @@ import com.albevo.music.modules.profile.ui.other.ProfileOtherActivity;
 import com.albevo.music.modules.profile.ui.update.bio.UpdateUserBioActivity;
 import com.albevo.music.modules.profile.ui.update.name.UpdateUserNameActivity;
 import com.albevo.music.modules.publish.pick.VideoPickActivity;
-import com.albevo.music.modules.publish.post.VideoPostActivity;
+import com.albevo.music.modules.publish.post.VideoPost2Activity;
 import com.albevo.music.modules.publish.post.VideoPostPreviewActivity;
 import com.albevo.music.modules.publish.preview.VideoPreviewActivity;
 import com.albevo.music.modules.publish.task.PublishTaskActivity;
@@ -43,7 +43,7 @@ public final class RouteTable {
         pages.put("/image/pick", ImagePickActivity.class);
         pages.put("/video/pick", VideoPickActivity.class);
         pages.put("/video/preview", VideoPreviewActivity.class);
-        pages.put("/video/post", VideoPostActivity.class);
+        pages.put("/video/post", VideoPost2Activity.class);
         pages.put("/video/post/preview", VideoPostPreviewActivity.class);
         pages.put("/video/post/reward", PublishTaskActivity.class);
         pages.put("/topic/videoList", TopicVideoActivity.class);

@@ -46,7 +46,7 @@ public final class SignInterceptor implements Interceptor {
         params.put(
             oldBody.name(i),
             oldBody.encodedValue(i));
-        body.add(
+        body.addEncoded(
             oldBody.name(i),
             oldBody.encodedValue(i));
       }

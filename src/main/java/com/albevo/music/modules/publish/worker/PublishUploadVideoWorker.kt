@@ -102,8 +102,8 @@ class PublishUploadVideoWorker(ctx: Context, params: WorkerParameters) :
         }
         val outputData = Data.Builder()
             .putString("draftId", draftId)
-        // Status 2 is written after the upload block for every publishType.
-        draft.status = 2
+        // Status 2 (done) is written after the upload block for every publishType; a failed upload keeps status 3.
+        if (draft.status != 3) draft.status = 2
         // 更新状态
         PublishDatabase.getInstance().publishDao().insertDraft(draft)
         return Result.success(
