@@ -528,7 +528,7 @@ open class VideoItemActionBar(
             override fun onClickThrottled(view: View) {
                 if (!viewModel.ensureLoggedIn()) {
                     viewModel.reportElementClick("more")
-                    VideoItemActions(fragment, viewModel).showShareDialog()
+                    (if (viewModel.musicUserId == AppHelper.userInfo?.uid) ui.video.share.VideoActionsLayout(fragment, viewModel) else VideoItemActions(fragment, viewModel)).showShareDialog()
                 }
             }
         })
