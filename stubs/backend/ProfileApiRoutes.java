@@ -1,5 +1,5 @@
 // Part of the backend stand-in (BackendServer): the endpoints of modules/profile/repository/ProfileApi (profiles,
-// their video lists, follow and fan lists, block, user report), and the follow of UgcApi the profile screens send.
+// their video lists, follow and fan lists, block, user report; UgcApiRoutes serves the follow itself).
 package backend;
 
 import java.util.ArrayList;
@@ -42,9 +42,6 @@ public final class ProfileApiRoutes {
         backend.route("/Me/FansList", r -> users(backend, r, backend.signedIn(r), false));
         backend.route("/Other/FollowList", r -> users(backend, r, other(backend, r), true));
         backend.route("/Other/FansList", r -> users(backend, r, other(backend, r), false));
-        // UgcApi's follow and unfollow (the profile header and the lists send them)
-        backend.route("/me/follow", r -> follow(backend, r, true));
-        backend.route("/me/cancelFollow", r -> follow(backend, r, false));
         backend.route("/Me/AddBlack", r -> {
             BackendServer.Account me = backend.signedIn(r);
             blocked.computeIfAbsent(me.uid, k -> ConcurrentHashMap.newKeySet()).add(blockKey(r));
@@ -93,20 +90,6 @@ public final class ProfileApiRoutes {
             throw new BackendServer.ApiError(BackendServer.CODE_NOT_FOUND, "no such user");
         }
         return account;
-    }
-
-    // POST /me/follow, /me/cancelFollow (uid): the signed-in account follows or leaves the user.
-    private static Object follow(BackendServer backend, BackendServer.Request r, boolean follow) throws BackendServer.ApiError {
-        BackendServer.Account me = backend.signedIn(r);
-        long uid = other(backend, r).uid;
-        synchronized (backend.accounts) {
-            if (follow) {
-                me.following.add(uid);
-            } else {
-                me.following.remove(uid);
-            }
-        }
-        return BackendServer.obj();
     }
 
     // The follow list (the users the account follows) or the fan list (those following it) as FollowList reads it,

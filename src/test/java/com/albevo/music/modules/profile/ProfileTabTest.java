@@ -65,6 +65,9 @@ public class ProfileTabTest {
         assertEquals("1", header.getCenterStat().getText().toString());
         assertEquals("1", header.getRightStat().getText().toString());
 
+        Fragment detail = host.getSupportFragmentManager().findFragmentByTag("/profile").getChildFragmentManager().getFragments().get(0);
+        AppStart.waitFor("the avatar tip", () -> detail.getChildFragmentManager().findFragmentByTag("avatar tips") != null);
+
         RecyclerView works = grid(host, 0);
         RecyclerView likes = grid(host, 1);
         AppStart.waitFor("the works", () -> works.findViewHolderForAdapterPosition(1) != null);
