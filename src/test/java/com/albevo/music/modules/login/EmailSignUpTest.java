@@ -12,6 +12,7 @@ import android.widget.EditText;
 import androidx.fragment.app.Fragment;
 
 import com.albevo.music.AppStart;
+import com.albevo.music.foundation.account.db.AccountDatabase;
 import com.albevo.music.host.HostActivity;
 import com.albevo.music.modules.login.signup.SignUpCreateBirthdayActivity;
 import com.albevo.music.modules.login.signup.SignUpInputNumberActivity;
@@ -19,11 +20,15 @@ import com.albevo.music.modules.login.signup.SignUpInputPasswordActivity;
 import com.albevo.music.modules.login.signup.SignUpInputUserNameActivity;
 import com.albevo.music.modules.login.signup.inputcode.SignUpInputCodeActivity;
 
+import java.util.concurrent.Executors;
+
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.Shadows;
 
 import app.di.AppHelper;
+import app.profile.ProfileFragment;
 import app.signup.SignUpFragment;
 import app.text.VerifyCodeEditText;
 import backend.BackendServer;
@@ -32,7 +37,8 @@ import wheel.WheelPicker;
 
 /**
  * Job 4: sign up by e-mail from the hub's sign-up page: the birthday, the e-mail (free, the code sent and typed), the
- * password, then a nickname. The new account is signed in and stored in place of the guest; the backend holds it.
+ * password, then a nickname. The new account is signed in and stored in place of the guest; the backend holds it; the
+ * result goes back through the sign-up pages to the Me tab.
  */
 @RunWith(RobolectricTestRunner.class)
 public class EmailSignUpTest {
@@ -89,6 +95,18 @@ public class EmailSignUpTest {
         assertTrue(account.birthday.length() > 0);
         assertEquals(account.accessToken, AppHelper.userInfo.accessToken);
         assertEquals(1, AppHelper.getLoginState());
+        assertEquals(AppHelper.userInfo.uid, Executors.newSingleThreadExecutor()
+                .submit(() -> AccountDatabase.Companion.getInstance().accountDao().getAccount().uid).get());
+
+        // the sign-up pages finish together and the hub hands 101 to the Me tab, which shows the signed-in profile
+        LoginFlow.returnResult(password, name);
+        LoginFlow.returnResult(code, password);
+        LoginFlow.returnResult(number, code);
+        LoginFlow.returnResult(birthday, number);
+        LoginFlow.returnResult(login, birthday);
+        LoginFlow.returnResult(host, login);
+        assertEquals(101, Shadows.shadowOf(login).getResultCode());
+        assertEquals(3, ((ProfileFragment) host.getSupportFragmentManager().findFragmentByTag("/profile")).pageMode);
     }
 
     /** Drags the wheel down by the distance, as a finger would. */
