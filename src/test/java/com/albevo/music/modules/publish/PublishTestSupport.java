@@ -161,6 +161,9 @@ public final class PublishTestSupport {
                 a.refreshToken, "", a.nickName, "email", 0, "", "", 0, "", a.registerTime, false, false, "", "")));
         login.start();
         login.join();
+        // The profile's one-time avatar tip was seen on an earlier visit (its layout belongs to issue 20's screens).
+        app.persist.PersistentManager.InstanceHolder.instance.getPersistent(app.profile.flow.ProfileTab.class)
+                .putBool("avatarTipped", true);
         return host;
     }
 
