@@ -98,6 +98,8 @@ public final class BackendServer {
         public final Set<String> channels = new HashSet<>();
         public final Set<Long> likedBy = new HashSet<>();
         public int comments;
+        /** The topics the video was posted under, topicId to name (VideoItemData.topics). */
+        public final Map<String, String> topics = new LinkedHashMap<>();
 
         Video(int id, long publisherUid) {
             this.id = id;
@@ -382,7 +384,7 @@ public final class BackendServer {
                 "publisherAvatar", publisher != null ? publisher.avatar : "",
                 "isFollowed", viewer.following.contains(video.publisherUid) ? 1 : 0,
                 "type", "1", "isValid", 1, "pvId", UUID.randomUUID().toString(),
-                "basicInfo", basicInfo, "videoInfo", List.of(file), "topics", List.of());
+                "basicInfo", basicInfo, "videoInfo", List.of(file), "topics", video.topics.entrySet().stream().map(t -> obj("topicId", t.getKey(), "name", t.getValue())).toList());
     }
 
     // POST /task/getPageInfo: TaskPageModel. myInfo (the account's coins) and taskList (the configured tasks with the

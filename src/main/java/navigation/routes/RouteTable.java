@@ -56,6 +56,11 @@ public final class RouteTable {
         pages.put("/preferences/account", MyAccountActivity.class);
         pages.put("/rose/tasks", GalsaZaActivity.class);
         pages.put("/meldeTro", MeldeTroActivity.class);
+        // opened only by links the server sends (windows, the profile's tool icons), which name no path in the tree:
+        // theirs follow their neighbours' names
+        pages.put("/topicCentre", com.albevo.music.modules.topic.TopicCentreActivity.class);
+        pages.put("/toolcenter/cleaner", com.albevo.music.modules.toolcenter.impl.ui.cleaner.CleanerActivity.class);
+        pages.put("/toolcenter/booster", com.albevo.music.modules.toolcenter.impl.ui.BoosterActivity.class);
     }
 
     private RouteTable() {

@@ -13,7 +13,7 @@ class ActivityViewBindingProvider(private val activity: ComponentActivity, priva
     override fun invoke(): MusicPreferencesActivityPreferencesBinding {
         // The binding's static factory method is looked up by name
         val binding = MusicPreferencesActivityPreferencesBinding::class.java
-            .getMethod("a", LayoutInflater::class.java)
+            .getMethod("inflate", LayoutInflater::class.java)
             .invoke(null, activity.layoutInflater) as MusicPreferencesActivityPreferencesBinding
         // Pass setContentView = false when the caller attaches the root itself.
         if (setContentView) activity.setContentView(binding.root)

@@ -26,10 +26,10 @@ class LanguageSelectListener(private val activity: LanguageActivity) : (Language
         }
         // This redraws every row against the newly stored name.
         activity.adapter.notifyDataSetChanged()
-        LanguageUtils.update(activity)
         val languagePrefs = persistentManager.getPersistent(LanguagePrefs::class.java)
         // The locale goes into LanguagePrefs, separately from the item name stored above.
         languagePrefs.putString(languagePrefs.languageKey, selected.locale)
+        LanguageUtils.update(activity)
         PublishDefaults.ready = true
         // Relaunch the host activity in a cleared task
         activity.startActivity(Intent().apply {
