@@ -1,0 +1,134 @@
+package com.albevo.music.modules.toolcenter;
+
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import java.io.File;
+import java.io.FileOutputStream;
+import java.time.Duration;
+import java.util.function.BooleanSupplier;
+
+import android.app.Activity;
+import android.app.AppOpsManager;
+import android.app.Application;
+import android.content.Intent;
+import android.os.Environment;
+import android.os.Looper;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import com.albevo.music.AppStart;
+import com.albevo.music.host.HostActivity;
+import com.albevo.music.modules.toolcenter.impl.ui.cleaner.CleanerActivity;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowEnvironment;
+
+import app.crypto.AppUtils;
+
+/**
+ * The junk cleaner (its route, as a tool link opens it): it scans the app's folders for the junk kinds it knows, shows
+ * what it found, and cleans the selected files for real. Back before cleaning asks through StopCleanDialog.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class CleanerTest {
+
+    @Test
+    public void theCleanerFindsAndCleansTheJunk() throws Exception {
+        AppStart.backend();
+        Application app = RuntimeEnvironment.getApplication();
+        // the user has given the storage permissions the cleaner asks for
+        shadowOf(app).grantPermissions("android.permission.READ_MEDIA_VIDEO", "android.permission.MANAGE_EXTERNAL_STORAGE");
+        int uid = app.getApplicationInfo().uid;
+        ShadowEnvironment.addExternalDir("sdcard");
+        shadowOf(app.getSystemService(AppOpsManager.class)).setMode(AppOpsManager.OPSTR_MANAGE_EXTERNAL_STORAGE,
+                uid, app.getPackageName(), AppOpsManager.MODE_ALLOWED);
+        File storage = Environment.getExternalStorageDirectory();
+        File tmp = file(new File(storage, "Download/part.tmp"), 30_000);
+        File kept = file(new File(storage, "Download/notes.txt"), 1_000);
+
+        HostActivity host = Robolectric.buildActivity(HostActivity.class, AppStart.agreeAndWaitForHost()).setup().get();
+        AppUtils.openDeepLink(host, "/toolcenter/cleaner", null);
+        CleanerActivity cleaner = Robolectric.buildActivity(CleanerActivity.class, started(host)).setup().get();
+        View root = cleaner.getWindow().getDecorView();
+        // the scan's total: the .tmp file's 30 000 bytes (notes.txt is no junk)
+        waitFor("the junk found", () -> AppStart.findText(root, "Clean 30 kB") != null);
+        assertNotNull(AppStart.findText(root, "Selected: 30 kB"));
+
+        // back before cleaning: the stop dialog; going on keeps the cleaner
+        cleaner.onBackPressed();
+        waitFor("the stop dialog", () -> AppStart.findText(dialogRoot(cleaner), "Stop cleaning?") != null);
+        clickable(AppStart.findText(dialogRoot(cleaner), "Go on")).performClick();
+        waitFor("the dialog gone", () -> cleaner.getSupportFragmentManager().findFragmentByTag("StopCleanFragment") == null);
+        assertFalse(cleaner.isFinishing());
+
+        AppStart.findText(root, "Clean 30 kB").performClick();
+        waitFor("the files cleaned", () -> !tmp.exists() && AppStart.findText(root, "Cleaned") != null);
+        assertTrue(kept.exists());
+    }
+
+    private static View dialogRoot(CleanerActivity cleaner) {
+        androidx.fragment.app.Fragment dialog = cleaner.getSupportFragmentManager().findFragmentByTag("StopCleanFragment");
+        return dialog != null && dialog.getView() != null ? dialog.getView() : cleaner.getWindow().getDecorView();
+    }
+
+    private static File file(File file, int size) throws Exception {
+        file.getParentFile().mkdirs();
+        try (FileOutputStream out = new FileOutputStream(file)) {
+            out.write(new byte[size]);
+        }
+        return file;
+    }
+
+    static TextView startingWith(View view, String prefix) {
+        if (view instanceof TextView && ((TextView) view).getText().toString().startsWith(prefix) && view.isShown()) {
+            return (TextView) view;
+        }
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                TextView found = startingWith(((ViewGroup) view).getChildAt(i), prefix);
+                if (found != null) {
+                    return found;
+                }
+            }
+        }
+        return null;
+    }
+
+    static Intent started(Activity from) throws InterruptedException {
+        Intent[] started = new Intent[1];
+        AppStart.waitFor("the next screen", () -> (started[0] = next(from)) != null);
+        return started[0];
+    }
+
+    private static Intent next(Activity activity) {
+        Intent intent = shadowOf(activity).getNextStartedActivity();
+        return intent != null ? intent : shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+    }
+
+    static void waitFor(String what, BooleanSupplier condition) throws InterruptedException {
+        try {
+            AppStart.waitFor(what, () -> {
+                shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50));
+                return condition.getAsBoolean();
+            });
+        } catch (AssertionError e) {
+            throw new AssertionError(e.getMessage() + "; the windows show: " + com.albevo.music.modules.topic.TopicCentreTest.texts());
+        }
+    }
+
+    static View clickable(View view) {
+        while (!view.isClickable() && shadowOf(view).getOnClickListener() == null) {
+            view = (View) view.getParent();
+        }
+        return view;
+    }
+}
