@@ -7,14 +7,14 @@ import java.util.HashSet;
 import java.util.List;
 import java.util.Map;
 import java.util.Set;
-import java.util.concurrent.CopyOnWriteArrayList;
 
 public final class TopicApiRoutes {
     /**
      * The topics, each as TopicItemModel reads it (topicId, name, desc, cover, coinNum), in the order the lists show
-     * them; none by default. A video is under a topic when its topics name the topicId (BackendServer.Video.topics).
+     * them; none by default: the list PostApiRoutes serves to the publish screen (/Topic/TopicList, TopicItemResultModel
+     * reads the same "topics"). A video is under a topic when its topics name the topicId (BackendServer.Video.topics).
      */
-    public static final List<Map<String, Object>> topics = new CopyOnWriteArrayList<>();
+    public static final List<Map<String, Object>> topics = PostApiRoutes.topics;
 
     private TopicApiRoutes() {
     }
@@ -40,11 +40,6 @@ public final class TopicApiRoutes {
                         "featuredVideos", BackendServer.obj("title", "Featured videos", "desc", "",
                                 "content", featured.subList(0, Math.min(6, featured.size()))));
             }
-        });
-        // POST /Topic/TopicList: TopicItemResultModel (topics).
-        backend.route("/Topic/TopicList", r -> {
-            backend.signedIn(r);
-            return BackendServer.obj("topics", List.copyOf(topics));
         });
         // POST /Topic/FeaturedList: FeaturedListResultModel (list), the videos posted under a topic, newest first.
         backend.route("/Topic/FeaturedList", r -> {
