@@ -9,7 +9,7 @@ public final class ModeIndexMap {
 	static {
 
         // Slots not assigned below stay 0, so 0 marks an ordinal with no index.
-        int[] iArr = new int[ModeUtils.values(5).length];
+        int[] iArr = new int[ModeUtils.values(6).length];
 
         iArr[ModeUtils.ordinal(1)] = 1;
 

@@ -126,7 +126,7 @@ public final class MemberInjectorImpl extends BaseComponent implements dagger.hi
 
     @Override
     public final void inject(CommentSheetFragment commentSheetFragment) {
-        // CommentSheetFragment has no injected field.
+        commentSheetFragment.report = new SyncList(4);
     }
 
     @Override
@@ -180,7 +180,7 @@ public final class MemberInjectorImpl extends BaseComponent implements dagger.hi
 
     @Override
     public final void inject(VideoCommentFragment videoTopicListFragment) {
-        // VideoCommentFragment has no injected field.
+        videoTopicListFragment.report = new SyncList(4);
     }
 
     @Override

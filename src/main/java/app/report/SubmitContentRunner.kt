@@ -71,7 +71,7 @@ class SubmitContentRunner(
             Log.e("ReportContentViewModel", "submitContent $it", it)
             emit(false)
         }.collect {
-            viewModel.sendEffect { ToLoadingEndState(it) }
+            viewModel.sendEffect(ToLoadingEndState(it))
         }
     }
 }

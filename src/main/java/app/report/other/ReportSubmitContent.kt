@@ -24,7 +24,7 @@ class ReportSubmitContent(
     private val desc: String
 ) {
     suspend fun submitContent() {
-        viewModel.sendEffect { ReportOtherEffect.LoadingStart.instance }
+        viewModel.sendEffect { ReportOtherEffect.Cancelled.instance }
         flow {
             val api = AppHelper.getRetrofitClient().create(ReportApi::class.java)
             val imgArray = JSONArray()
