@@ -71,6 +71,14 @@ public class UserReportTest {
         assertEquals("Sends spam messages", ProfileApiRoutes.userReports.get(0).get("desc"));
     }
 
+    @Test
+    public void aReasonMustBeChosen() throws Exception {
+        View form = openReportForm(new BackendServer.Account[2]);
+        ProfileUser.tap(form, "Submit");
+        AppStart.waitFor("the message", () -> "Please choose a reason".equals(String.valueOf(ShadowToast.getTextOfLatestToast())));
+        assertEquals(0, ProfileApiRoutes.userReports.size());
+    }
+
     /** Alice signed in opens Bob's profile from her following list, its report sheet and the report form. */
     private static View openReportForm(BackendServer.Account[] users) throws Exception {
         BackendServer backend = AppStart.backend();
