@@ -40,7 +40,7 @@ suspend fun SignUpInputPhoneViewModel.prepareDataLambda() {
         }
         // Because of flowOn(IO), the text is built on IO while the collector runs in the caller's
         // context.
-        emit(SignupPageModel(text, AppUtils.active))
+        emit(SignupPageModel(text, AppUtils.signUpByPhoneEnabled))
     }.flowOn(Dispatchers.IO).collect(StatusCollector(this))
 }
 

@@ -30,7 +30,7 @@ class PrepareDataJob(private val viewModel: SignInInputPhoneCodeViewModel) : sus
                 addTextResource(Apps.appContext, `R$string`.music_login_agreement_desc_privacy_policy, SignUpPrivacyTextBuilder(viewModel))
                 addTextResource(Apps.appContext, `R$string`.music_login_agreement_desc5, TextBlockNoOp2.INSTANCE)
             }
-            emit(SignupPageModel(richText, AppUtils.initialized))
+            emit(SignupPageModel(richText, AppUtils.loginByPhoneEnabled))
         }
             .flowOn(Dispatchers.IO)
             .collect {

@@ -58,7 +58,7 @@ internal class ResendMobileCodeRoutine(
                 val data = value.getOrNull()
                 // A successful request still carries a status; only 0 means the code was sent
                 if (data != null && data.status == 0) {
-                    viewModel.sendEffect { VerifyCodeEffect.CodeSentEffect.INSTANCE }
+                    viewModel.sendEffect { VerifyCodeEffect.CodeVerifiedEffect.INSTANCE }
                 } else {
                     viewModel.sendEffect { VerifyCodeEffect.ResendCodeError("${data?.reason}") }
                 }

@@ -68,7 +68,7 @@ internal class VerifyMobileCodeRoutine(
                 loginPhoneCodeAccount.sign ?: "",
                 ""
             )
-            // The account is stored before success is emitted, so CodeVerifiedEffect always
+            // The account is stored before success is emitted, so CodeSentEffect (the screen closes) always
             // follows a stored login. If storing throws, catch reports a failure instead.
             AppHelper.replaceUserInfo(accountModel)
             emit(Result.success(loginPhoneCodeAccount))
@@ -92,7 +92,7 @@ internal class VerifyMobileCodeRoutine(
                     }
                 ) }
             } else {
-                viewModel.sendEffect { VerifyCodeEffect.CodeVerifiedEffect.INSTANCE }
+                viewModel.sendEffect { VerifyCodeEffect.CodeSentEffect.INSTANCE }
             }
 
         }

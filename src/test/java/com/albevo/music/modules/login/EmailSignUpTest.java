@@ -110,7 +110,7 @@ public class EmailSignUpTest {
     }
 
     /** Drags the wheel down by the distance, as a finger would. */
-    private static void drag(View wheel, float distance) {
+    static void drag(View wheel, float distance) {
         long t = SystemClock.uptimeMillis();
         wheel.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, 10, 10, 0));
         wheel.dispatchTouchEvent(MotionEvent.obtain(t, t + 50, MotionEvent.ACTION_MOVE, 10, 10 + distance / 2, 0));
