@@ -10,7 +10,7 @@ import app.video.coroutines.VideoEffect;
 import kotlin.jvm.internal.Intrinsics;
 
 /**
- * Share tap handler, throttled to one accepted click per 1000 ms.
+ * Rose icon tap handler, throttled to one accepted click per 1000 ms.
  */
 public final class VideoClickListener extends ThrottledClickListener {
     public final View view;
@@ -20,10 +20,10 @@ public final class VideoClickListener extends ThrottledClickListener {
     public final void onClickThrottled(View view) {
         Intrinsics.checkNotNullParameter(view, "view");
         VideoItemActionBar videoAuthorViewModel = this.authorViewModel;
-        // The share effect is sent only when ensureLoggedIn() returns false; a true result ends
+        // The rose effect is sent only when ensureLoggedIn() returns false; a true result ends
         // the click with no effect.
         if (!videoAuthorViewModel.getViewModel().ensureLoggedIn()) {
-            videoAuthorViewModel.getVideoViewModel().dispatchIntent(VideoEffect.Share.INSTANCE);
+            videoAuthorViewModel.getViewModel().setEffect(app.video2.FollowAvatarClickedProvider.INSTANCE);
         }
     }
 

@@ -173,6 +173,7 @@ public final class RewardData implements Serializable {
         return this.rewarded;
     }
 
+    @androidx.annotation.Nullable
     public RewardCount getSelectedRewardCount() {
         return this.selectedRewardCount;
     }
