@@ -61,6 +61,7 @@ public class ReportContentTest {
         ReportContentActivity content = Robolectric.buildActivity(ReportContentActivity.class, open[0].intent).setup().get();
         View page = content.getWindow().getDecorView();
 
+        assertEquals("Reason: Infringes my rights", content.getBinding().reasonText.getText().toString());
         content.getBinding().reportInputDesc.setText("It copies my clip");
         AppStart.waitFor("the add-picture tile", () -> { ReportSheets.layout(page); return content.getBinding().picsList.getChildCount() == 1; });
         content.getBinding().picsList.getChildAt(0).performClick();
