@@ -27,7 +27,7 @@ class PushAdShowAction(private val config: PushAdModel) : (PushCountdownTimer, L
             report(false)
             return
         }
-        btAd.requestFeedAd(pushType, pushType, null) { result ->
+        btAd.requestFeedAd(pushType, pushType, "") { result ->
             val action = result.getOrNull()
             if (action == null) {
                 Log.e("PushAdPop", "push ad failed", result.exceptionOrNull())
