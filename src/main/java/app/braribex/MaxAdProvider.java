@@ -356,7 +356,7 @@ public final class MaxAdProvider implements AdRequester {
             AppUtils.logRewardedVideoEvent("videoStart", appPosition, adUnitId, requestId, errorMessage, responseCode, elapsed, false, statExtra, 64);
             startTime = System.currentTimeMillis();
             Function1<? super Result<? extends SectionKind>, Unit> callback = this.callback;
-            SectionKind.Header event = SectionKind.Header.INSTANCE;
+            SectionKind.Divider event = SectionKind.Divider.INSTANCE;
             ((Function1) callback).invoke((Result) JavaBridges.boxResult(event));
         }
 
@@ -375,7 +375,7 @@ public final class MaxAdProvider implements AdRequester {
                 hasShown = true;
             }
             Function1<? super Result<? extends SectionKind>, Unit> callback = this.callback;
-            SectionKind.Divider event = SectionKind.Divider.INSTANCE;
+            SectionKind.Header event = SectionKind.Header.INSTANCE;
             ((Function1) callback).invoke((Result) JavaBridges.boxResult(event));
         }
     }

@@ -19,7 +19,7 @@ import app.calronia.DailyTaskRewardDialog;
 
 /**
  * Behind the ad service: after the quit window's "Double the coins" request, the test reports the rewarded ad shown,
- * rewarded and closed through the app's own listener (MaxAdProvider.RewardedAdListener, where the network reports).
+ * started, completed and closed through the app's own listener (MaxAdProvider.RewardedAdListener, where the network reports).
  * The reward alone settles nothing; the close makes the dialog settle the double reward with the backend
  * (ZenteLorApi.impressForVideoSettle with the window's task type and tid), whose refusal the dialog shows.
  */
@@ -37,6 +37,7 @@ public class RewardedAdRewardTest {
         int toasts = ShadowToast.shownToastCount();
 
         listener.onAdCompleted(new AdResponse());
+        listener.onAdRefreshed(new AdResponse());
         listener.onAdPending(new AdResponse());
         AppStart.waitFor("the main looper", () -> true);
         assertTrue("rewarded: the dialog waits for the close", dialog.adRequesting);
