@@ -165,7 +165,7 @@ class CommentViewModel : MviViewModel<MVIIntent, MviState, MviEffect>() {
 
                 loadingComment.toString()
                 viewModelScope.launch {
-                    LoadChildCommentsSuspendLambda(this@CommentViewModel, commentId, position, commentItem)
+                    LoadChildCommentsSuspendLambda(this@CommentViewModel, commentId, position, commentItem)(this)
                 }
             }
 
@@ -217,7 +217,7 @@ class CommentViewModel : MviViewModel<MVIIntent, MviState, MviEffect>() {
             intent is CommentAction.DeleteComment -> {
                 val position = intent.position
                 viewModelScope.launch {
-                    DeleteCommentJob(this@CommentViewModel, position)
+                    DeleteCommentJob(this@CommentViewModel, position).run()
                 }
             }
             intent is CommentAction.LongClickAction -> {
