@@ -48,15 +48,16 @@ public class EmailResetTest {
         field[0].setText(LoginApiRoutes.sentCodes.get("dan@example.com"));
 
         ResetInputPasswordActivity password = LoginFlow.nextForResult(code, ResetInputPasswordActivity.class);
-        password.getPasswordInput().getEditText().setText("newpass456");
+        password.getPasswordInput().getEditText().setText("newpass4!");
+        org.junit.Assert.assertTrue(password.getConfirmButton().isEnabled());
         password.getConfirmButton().performClick();
         AppStart.waitFor("the reset", password::isFinishing);
-        assertEquals("newpass456", LoginApiRoutes.credentials.get(account.uid).password);
+        assertEquals("newpass4!", LoginApiRoutes.credentials.get(account.uid).password);
 
         EmailSignInTest.signIn(page, "dan@example.com", "oldpass123");
         AppStart.waitFor("the refusal", () -> AppStart.findText(page.requireView(), "Incorrect account or password") != null);
         Thread.sleep(1100); // the button takes one tap a second
-        EmailSignInTest.signIn(page, "dan@example.com", "newpass456");
+        EmailSignInTest.signIn(page, "dan@example.com", "newpass4!");
         AppStart.waitFor("the sign-in", signIn::isFinishing);
         assertEquals(String.valueOf(account.uid), AppHelper.userInfo.uid);
     }

@@ -79,7 +79,8 @@ public class EmailSignUpTest {
         field[0].setText(sent);
 
         SignUpInputPasswordActivity password = LoginFlow.nextForResult(code, SignUpInputPasswordActivity.class);
-        password.getPasswordInput().getEditText().setText("secret123");
+        password.getPasswordInput().getEditText().setText("secret12!");
+        assertTrue(password.getNextButton().isEnabled());
         password.getNextButton().performClick();
 
         SignUpInputUserNameActivity name = LoginFlow.nextForResult(password, SignUpInputUserNameActivity.class);
@@ -91,7 +92,7 @@ public class EmailSignUpTest {
 
         BackendServer.Account account = backend.accounts.get(Long.parseLong(AppHelper.userInfo.uid));
         assertEquals("Cleo", account.nickName);
-        assertEquals("secret123", LoginApiRoutes.credentials.get(account.uid).password);
+        assertEquals("secret12!", LoginApiRoutes.credentials.get(account.uid).password);
         assertTrue(account.birthday.length() > 0);
         assertEquals(account.accessToken, AppHelper.userInfo.accessToken);
         assertEquals(1, AppHelper.getLoginState());

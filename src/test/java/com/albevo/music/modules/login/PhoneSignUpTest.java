@@ -48,7 +48,8 @@ public class PhoneSignUpTest {
         field[0].setText(LoginApiRoutes.sentCodes.get(LoginApiRoutes.phone("55", "11912345678")));
 
         SignUpInputPasswordActivity password = LoginFlow.nextForResult(code, SignUpInputPasswordActivity.class);
-        password.getPasswordInput().getEditText().setText("secret123");
+        password.getPasswordInput().getEditText().setText("secret12!");
+        assertTrue(password.getNextButton().isEnabled());
         password.getNextButton().performClick();
         SignUpInputUserNameActivity name = LoginFlow.nextForResult(password, SignUpInputUserNameActivity.class);
         name.getUsernameInput().setText("Dora");
@@ -59,7 +60,7 @@ public class PhoneSignUpTest {
         LoginApiRoutes.Credentials credentials = LoginApiRoutes.credentials.get(account.uid);
         assertEquals("11912345678", credentials.mobile);
         assertEquals("55", credentials.areaNumber);
-        assertEquals("secret123", credentials.password);
+        assertEquals("secret12!", credentials.password);
         assertEquals("Dora", account.nickName);
         assertTrue(account.birthday.length() > 0);
         assertEquals(1, AppHelper.getLoginState());
