@@ -16,7 +16,7 @@ public interface FeedController {
 
     SortOrder getSortOrder();
 
-    Serializable loadItems(Continuation continuation);
+    Object loadItems(Continuation continuation);
 
     void reset();
 
