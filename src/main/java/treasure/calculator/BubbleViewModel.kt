@@ -158,7 +158,7 @@ class BubbleViewModel(repo: RemoteBubbleRepo) :
 
         if (!isActive && !isReleased) {
             viewModelScope.launch {
-                processCountdown { dispatchBubble() }
+                CalculatorStarter(this@BubbleViewModel).start()
             }
         }
     }

@@ -156,7 +156,7 @@ class TreasureCardFragment : HiltFragment() {
                     .map { TreasureCardAction.Dismiss.INSTANCE },
                 cardFlowLazy.value.receiveAsFlow()
                     .filter { isResumed }
-                    .map { (cardItem, _) -> TreasureCardAction.ClickGet(cardItem) }
+                    .let { CardAnimationFlow(CardOpenFilterFlow(it, this@TreasureCardFragment), this@TreasureCardFragment) }
             ).onEach { viewModel.handleIntent(it) }
                 .launchIn(lifecycleScope)
 

@@ -49,7 +49,7 @@ public final class CardItem {
         throw null;
     }
     public final int index;
-    public final int doubledAmount;
+    public int doubledAmount;
     /**
      * coinAmount and state can be reassigned but feed equals and hashCode. A card mutated while
      * stored as a hash key or in a hash set can no longer be found.
