@@ -41,6 +41,9 @@ public class TopicCentreTest {
         assertNotNull(AppStart.findText(root(centre), "Cooking"));
         assertNotNull(AppStart.findText(root(centre), "Featured videos"));
         assertNotNull(AppStart.findText(root(centre), "Soup"));
+        // the list of topics: a row per topic with its description
+        waitFor("the topic rows", () -> AppStart.findText(root(centre), "Dance moves") != null);
+        assertNotNull(AppStart.findText(root(centre), "Home recipes"));
 
         clickable(AppStart.findText(root(centre), "More topics")).performClick();
         AllTopicActivity all = Robolectric.buildActivity(AllTopicActivity.class, started(centre)).setup().get();
