@@ -48,7 +48,7 @@ public class RoseTasksTest {
         EarnTab.tap(roses.getWindow().getDecorView(), "Go");
         AppStart.waitFor("the ad requested", () -> AppState.getInstance().userState.listenerRef != null);
         assertEquals(0, EarnTab.account().roseCoins);
-        ((MaxAdProvider.RewardedAdListener) AppState.getInstance().userState.listenerRef.get()).onAdRefreshed(new AdResponse());
+        ((MaxAdProvider.RewardedAdListener) AppState.getInstance().userState.listenerRef.get()).onAdPending(new AdResponse());
         AppStart.waitFor("got roses", () -> roses.getSupportFragmentManager().findFragmentByTag("GetRoseSuccess") != null);
         assertEquals(3, EarnTab.account().roseCoins);
     }

@@ -50,7 +50,7 @@ public class DailyRewardTest {
         EarnTab.tap(dialogView, "Double it");
         AppStart.waitFor("the ad requested", () -> AppState.getInstance().userState.listenerRef != null);
         assertEquals(50, EarnTab.account().coins);
-        ((MaxAdProvider.RewardedAdListener) AppState.getInstance().userState.listenerRef.get()).onAdRefreshed(new AdResponse());
+        ((MaxAdProvider.RewardedAdListener) AppState.getInstance().userState.listenerRef.get()).onAdPending(new AdResponse());
         AppStart.waitFor("the doubled coins", () -> AppStart.findText(dialogView, "Your coins have been doubled") != null);
         assertEquals(100, EarnTab.account().coins);
 

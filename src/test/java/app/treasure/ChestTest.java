@@ -52,7 +52,7 @@ public class ChestTest {
         open.viewBinding.btn2.performClick();
         AppStart.waitFor("the ad requested", () -> AppState.getInstance().userState.listenerRef != null);
         assertEquals(60, EarnTab.account().coins);
-        ((MaxAdProvider.RewardedAdListener) AppState.getInstance().userState.listenerRef.get()).onAdRefreshed(new AdResponse());
+        ((MaxAdProvider.RewardedAdListener) AppState.getInstance().userState.listenerRef.get()).onAdPending(new AdResponse());
         AppStart.waitFor("the video's coins", () -> EarnTab.account().coins == 100);
     }
 
