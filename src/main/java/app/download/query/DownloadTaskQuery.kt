@@ -46,6 +46,12 @@ private fun Cursor.int(column: String): Int {
     return if (index >= 0) getInt(index) else 0
 }
 
+/** The byte counts are long columns (the system's cursor reads them as such). */
+private fun Cursor.long(column: String): Long {
+    val index = getColumnIndex(column)
+    return if (index >= 0) getLong(index) else 0L
+}
+
 private fun Cursor.toDownloadTask(): DownloadTask {
     val localUri = string(DownloadManager.COLUMN_LOCAL_URI)
     return DownloadTask(
@@ -54,8 +60,8 @@ private fun Cursor.toDownloadTask(): DownloadTask {
         localUri?.let { Uri.parse(it).path }.orEmpty(),
         string(DownloadManager.COLUMN_MEDIA_TYPE).orEmpty(),
         int(DownloadManager.COLUMN_STATUS),
-        int(DownloadManager.COLUMN_BYTES_DOWNLOADED_SO_FAR),
-        int(DownloadManager.COLUMN_TOTAL_SIZE_BYTES),
+        long(DownloadManager.COLUMN_BYTES_DOWNLOADED_SO_FAR).toInt(),
+        long(DownloadManager.COLUMN_TOTAL_SIZE_BYTES).toInt(),
         int(DownloadManager.COLUMN_REASON).toString()
     )
 }
