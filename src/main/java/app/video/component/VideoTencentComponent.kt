@@ -196,7 +196,6 @@ public open class VideoTencentComponent(
         shouldShowCover = viewModel.position <= 1
       }
       setControlsVisible(isFirstResume)
-      isFirstResume = false
       if (shouldShowCover) {
         // Flag 128 is FLAG_KEEP_SCREEN_ON, which keeps the display awake while the video plays.
         fragment.requireActivity().getWindow().addFlags(128)

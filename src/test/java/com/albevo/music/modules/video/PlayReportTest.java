@@ -16,7 +16,7 @@ import org.robolectric.RobolectricTestRunner;
 import backend.BackendServer;
 import backend.VideoFeedApiRoutes;
 
-/** Job 11: leaving a page that played sends /content/playReport for its video; the page swiped to is not reported yet. */
+/** Job 11: leaving a page that played (its player laid out and started) sends /content/playReport for its video; the page swiped to is not reported yet. */
 @RunWith(RobolectricTestRunner.class)
 public class PlayReportTest {
 
@@ -27,6 +27,9 @@ public class PlayReportTest {
         backend.addVideo(ann, "Clip 1", "http://127.0.0.1/clip1.mp4", "").description = "Clip 1";
         BackendServer.Video second = backend.addVideo(ann, "Clip 2", "http://127.0.0.1/clip2.mp4", "");
         second.description = "Clip 2";
+        // a video with its size, so its page lays out the player, which starts on the page in view
+        second.width = "720";
+        second.height = "1280";
         HostActivity host = VideoScreens.home();
         ViewPager2 pager = VideoScreens.pagers(VideoScreens.homeFragment(host).requireView()).get(0);
         AppStart.waitFor("the newest video", () -> VideoScreens.pageShows(pager, "Clip 2"));
