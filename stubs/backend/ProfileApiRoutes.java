@@ -21,6 +21,8 @@ public final class ProfileApiRoutes {
     /** The own profile's banners (ProfileBanner: img, link) and tool-centre icons (ProfileIcon: text, icon, link). */
     public static final List<Map<String, Object>> banners = new CopyOnWriteArrayList<>();
     public static final List<Map<String, Object>> icons = new CopyOnWriteArrayList<>();
+    /** The own profile's ad group (ProfileEntity.profileAdAb): "b" shows the banners, "c" the ad in their place. */
+    public static volatile String profileAdAb = "a";
 
     private ProfileApiRoutes() {
     }
@@ -133,7 +135,7 @@ public final class ProfileApiRoutes {
             Map<String, Object> stats = BackendServer.obj("follows", String.valueOf(account.following.size()),
                     "fans", String.valueOf(fans), "likes", String.valueOf(likes));
             return BackendServer.obj("userInfo", userInfo, "stats", stats, "rose_coin_cnt", account.roseCoins,
-                    "banner", own ? banners : List.of(), "icons", own ? icons : List.of());
+                    "banner", own ? banners : List.of(), "icons", own ? icons : List.of(), "profileAdAb", own ? profileAdAb : "");
         }
     }
 }

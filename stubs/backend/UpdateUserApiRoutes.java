@@ -23,10 +23,15 @@ final class UpdateUserApiRoutes {
             }
             return BackendServer.obj();
         });
-        // POST /Me/avatar (path: the uploaded object's URL): the account's avatar, answered as FilePaths
+        // POST /Me/avatar (path: the object uploaded under the /Sts/SourceSts token, "/dir/name.png"): the account's
+        // avatar becomes the URL the storage answers it at, answered as FilePaths
         backend.route("/Me/avatar", r -> {
             BackendServer.Account me = backend.signedIn(r);
-            me.avatar = r.fields.getOrDefault("path", "");
+            String url = StsRoutes.urlOfPath(r.fields.getOrDefault("path", ""));
+            if (StsRoutes.bytesAt(url) == null) {
+                throw new BackendServer.ApiError(BackendServer.CODE_NOT_FOUND, "nothing uploaded at " + url);
+            }
+            me.avatar = url;
             return BackendServer.obj("path", me.avatar);
         });
     }

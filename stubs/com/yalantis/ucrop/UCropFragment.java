@@ -18,6 +18,8 @@ import android.widget.ImageView;
 
 import androidx.fragment.app.Fragment;
 
+import java.io.FileInputStream;
+import java.io.FileOutputStream;
 import java.io.InputStream;
 import java.io.OutputStream;
 
@@ -72,7 +74,9 @@ public class UCropFragment extends Fragment {
                     args.getInt(UCrop.EXTRA_MAX_SIZE_X, 0), args.getInt(UCrop.EXTRA_MAX_SIZE_Y, 0));
             String formatName = args.getString(UCrop.Options.EXTRA_COMPRESSION_FORMAT_NAME, Bitmap.CompressFormat.JPEG.name());
             int quality = args.getInt(UCrop.Options.EXTRA_COMPRESSION_QUALITY, 90);
-            try (OutputStream out = requireContext().getContentResolver().openOutputStream(output)) {
+            // a file Uri is written as a file (the resolver's descriptor stream can't be closed under Robolectric on JDK 17+)
+            try (OutputStream out = "file".equals(output.getScheme()) ? new FileOutputStream(output.getPath())
+                    : requireContext().getContentResolver().openOutputStream(output)) {
                 if (out == null || !cropped.compress(Bitmap.CompressFormat.valueOf(formatName), quality, out)) {
                     throw new IllegalStateException("Cannot write the cropped image to " + output);
                 }
@@ -91,7 +95,8 @@ public class UCropFragment extends Fragment {
         if (uri == null) {
             return null;
         }
-        try (InputStream in = requireContext().getContentResolver().openInputStream(uri)) {
+        try (InputStream in = "file".equals(uri.getScheme()) ? new FileInputStream(uri.getPath())
+                : requireContext().getContentResolver().openInputStream(uri)) {
             return BitmapFactory.decodeStream(in);
         }
     }

@@ -12,7 +12,7 @@ internal class BioUpdateCollector(
 ) : FlowCollector<UserData> {
     override suspend fun emit(value: UserData) {
         model.reduceState {
-            value
+            ProfileState.create(UserState(value), false)
         }
     }
 }

@@ -12,7 +12,7 @@ internal class ProfileUpdateCollector(
 ) : FlowCollector<UserData> {
     override suspend fun emit(value: UserData) {
         model.reduceState {
-            return@reduceState value
+            return@reduceState ProfileState.create(UserState(value), false)
         }
     }
 }
