@@ -14,12 +14,16 @@ import com.albevo.music.host.HostActivity;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowToast;
 
 import backend.BackendServer;
 import backend.RoseApiRoutes;
 import backend.VideoFeedApiRoutes;
 
-/** Issue 22, job 6: the feed video's rose icon opens the reward sheet; its button gives the video the chosen roses. */
+/**
+ * Issue 22, job 6: the feed video's rose icon opens the reward sheet; its button gives the video the chosen roses; a
+ * second tap on the icon shows the code's "rewarded" message.
+ */
 @RunWith(RobolectricTestRunner.class)
 public class RoseRewardSheetTest {
 
@@ -50,5 +54,13 @@ public class RoseRewardSheetTest {
         int given = RoseApiRoutes.videoRoses.get(video.code);
         assertEquals(10 - given, (int) guest.roseCoins);
         assertEquals(given, (int) ann.roseCoins);
+
+        // The code's own check: the video just rewarded gets its message, not the sheet again.
+        ShadowToast.reset();
+        VideoScreens.later(1100);
+        rose.performClick();
+        String rewarded = host.getString(com.albevo.music.modules.rose.impl.R$string.music_rose_rewarded);
+        AppStart.waitFor("the code's message", () -> rewarded.equals(ShadowToast.getTextOfLatestToast()));
+        assertEquals(given, (int) RoseApiRoutes.videoRoses.get(video.code));
     }
 }
