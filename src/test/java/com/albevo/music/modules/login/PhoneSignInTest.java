@@ -6,6 +6,7 @@ import static org.junit.Assert.assertNotNull;
 import android.view.View;
 import android.view.ViewGroup;
 
+import androidx.fragment.app.DialogFragment;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentManager;
 
@@ -21,6 +22,7 @@ import org.robolectric.Shadows;
 
 import app.di.AppHelper;
 import app.login.signin.SignUpInputPhoneFragment;
+import app.login.signup.CountryCodeDialogFragment;
 import app.profile.ProfileFragment;
 import app.text.VerifyCodeEditText;
 import backend.BackendServer;
@@ -28,7 +30,7 @@ import backend.LoginApiRoutes;
 
 /**
  * Job 3 (sign-in): from the hub's "Use phone or e-mail", the Phone tab's "Log in with code" page: the country the
- * backend gives, the number, "Send code", then the code the backend sent; the account signs in and the result goes
+ * backend gives, another one chosen from its list, the number, "Send code", then the code the backend sent; the account signs in and the result goes
  * back to the Me tab.
  */
 @RunWith(RobolectricTestRunner.class)
@@ -37,17 +39,26 @@ public class PhoneSignInTest {
     @Test
     public void phoneAndSentCodeSignIn() throws Exception {
         BackendServer backend = AppStart.backend();
-        BackendServer.Account registered = LoginApiRoutes.registerPhone(backend, "55", "11987654321", "secret123");
+        BackendServer.Account registered = LoginApiRoutes.registerPhone(backend, "1", "2025550123", "secret12!");
         HostActivity host = LoginFlow.host();
         LoginActivity login = LoginFlow.openLoginFromMe(host);
         SignUpInputPhoneFragment page = codePage(login);
+        AppStart.waitFor("the backend's default country", () -> "BR +55".contentEquals(page.getAreaCodeView().getText()));
 
-        page.getPhoneInput().setText("11987654321");
+        // the country picker lists /Login/getMobileAreaList; a tap on a country sets the area code
+        page.getAreaCodeView().performClick();
+        DialogFragment[] picker = new DialogFragment[1];
+        AppStart.waitFor("the country list", () -> (picker[0] = (DialogFragment) page.getChildFragmentManager()
+                .findFragmentByTag(CountryCodeDialogFragment.class.getName())) != null && picker[0].getDialog() != null
+                && AppStart.findText(picker[0].getDialog().getWindow().getDecorView(), "United States") != null);
+        LoginFlow.tap(picker[0].getDialog().getWindow().getDecorView(), "United States");
+        AppStart.waitFor("the chosen area", () -> "US +1".contentEquals(page.getAreaCodeView().getText()));
+        page.getPhoneInput().setText("2025550123");
         page.getSendCodeButton().performClick();
         SignInInputCodeActivity code = LoginFlow.nextForResult(page.requireActivity(), SignInInputCodeActivity.class);
         VerifyCodeEditText[] field = new VerifyCodeEditText[1];
         AppStart.waitFor("the code field", () -> (field[0] = find(code.getWindow().getDecorView(), VerifyCodeEditText.class)) != null);
-        field[0].setText(LoginApiRoutes.sentCodes.get(LoginApiRoutes.phone("55", "11987654321")));
+        field[0].setText(LoginApiRoutes.sentCodes.get(LoginApiRoutes.phone("1", "2025550123")));
 
         AppStart.waitFor("the code screen to close", code::isFinishing);
         assertEquals(String.valueOf(registered.uid), AppHelper.userInfo.uid);
