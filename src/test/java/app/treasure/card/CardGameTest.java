@@ -65,7 +65,7 @@ public class CardGameTest {
         later(1100);
         opened.getButtonView().performClick();
         AppStart.waitFor("the ad requested", () -> AppState.getInstance().userState.listenerRef != null);
-        ((MaxAdProvider.RewardedAdListener) AppState.getInstance().userState.listenerRef.get()).onAdRefreshed(new AdResponse());
+        ((MaxAdProvider.RewardedAdListener) AppState.getInstance().userState.listenerRef.get()).onAdPending(new AdResponse());
         AppStart.waitFor("the coins doubled", () -> guest.coins == coins + 100);
         AppStart.waitFor("the card shows it doubled", () -> AppStart.findText(opened, "Doubled") != null);
         assertEquals("3", TreasureApiRoutes.cardStates.get(guest.uid).get(0).status);
