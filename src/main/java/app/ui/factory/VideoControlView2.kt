@@ -73,7 +73,7 @@ import com.tencent.rtmp.TXVodPlayer
 import settings.AppConfig
 import video.overlay.TimeAndCountFormatter
 
-class VideoControlView2(context: Context, attrs: AttributeSet) :
+class VideoControlView2(context: Context, attrs: AttributeSet?) :
     GaldeVelView(context, attrs) {
 
     companion object

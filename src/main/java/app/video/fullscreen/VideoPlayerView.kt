@@ -31,7 +31,7 @@ import app.galdevel.GaldeVelView
 import app.ui.view.setBackgroundColorRes
 import app.ui.view.setVisibilityState
 
-class VideoPlayerView(context: Context, attributeSet: AttributeSet) :
+class VideoPlayerView(context: Context, attributeSet: AttributeSet?) :
     GaldeVelView(context, attributeSet) {
 
     private val playerStateDelegate = PlayerStateDelegate()

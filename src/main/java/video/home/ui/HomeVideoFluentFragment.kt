@@ -34,7 +34,7 @@ class HomeVideoFluentFragment : HiltBaseFragment() {
         recyclerView.stopAll()
         parentFragment?.let { p ->
             p.lifecycleScope.launchWhenResumed {
-                HomeVideoFullFragment().also {
+                HomeVideoFragment2().also {
                     it.enterAction = pair.first
                     it.onDismissCallback = ::performOnResume
                 }.showNow(p.childFragmentManager, "HomeVideoFullFragment")
