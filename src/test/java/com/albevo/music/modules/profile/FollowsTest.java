@@ -21,7 +21,7 @@ import org.robolectric.RobolectricTestRunner;
 
 import backend.BackendServer;
 
-/** Following and followers from the own profile's counts, and another user's profile opened from the list. */
+/** Following and followers from the own profile's counts, and another user's profile opened from the list (follow and unfollow from its header). */
 @RunWith(RobolectricTestRunner.class)
 public class FollowsTest {
 
@@ -63,5 +63,12 @@ public class FollowsTest {
         assertFalse(me.following.contains(carol.uid));
         ProfileUser.tap(page, "Follow");
         AppStart.waitFor("the follow", () -> me.following.contains(carol.uid));
+
+        // the header's button now reads Followed; a tap on it unfollows her (/me/cancelFollow) and it reads Follow again
+        AppStart.waitFor("the header's Followed", () -> AppStart.findText(page, "Followed") != null);
+        Thread.sleep(1001); // the button takes one tap a second (ThrottledClickListener, on the wall clock)
+        ProfileUser.tap(page, "Followed");
+        AppStart.waitFor("the unfollow", () -> !me.following.contains(carol.uid));
+        AppStart.waitFor("the header's Follow", () -> AppStart.findText(page, "Follow") != null);
     }
 }

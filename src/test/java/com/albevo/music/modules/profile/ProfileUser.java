@@ -28,7 +28,13 @@ final class ProfileUser {
 
     /** Registers an account in the stand-in and stores it the way the app stores a signed-in account. */
     static BackendServer.Account signIn(BackendServer backend, String name) throws Exception {
+        return signIn(backend, name, "");
+    }
+
+    /** As signIn, with the avatar URL the account has. */
+    static BackendServer.Account signIn(BackendServer backend, String name, String avatar) throws Exception {
         BackendServer.Account account = ProfileApiRoutes.register(backend, name);
+        account.avatar = avatar;
         AccountModel model = new AccountModel(String.valueOf(account.uid), account.accessToken, account.refreshToken,
                 account.avatar, name, "email", 0, "", "", 0, "", account.registerTime, true, false, "", "");
         Thread save = new Thread(() -> AppHelper.saveUserInfo(model));
