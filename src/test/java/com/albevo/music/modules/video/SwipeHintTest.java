@@ -1,7 +1,15 @@
 package com.albevo.music.modules.video;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.os.Looper;
+import android.view.View;
+
+import java.time.Duration;
 
 import androidx.fragment.app.DialogFragment;
 import androidx.fragment.app.Fragment;
@@ -12,13 +20,16 @@ import com.albevo.music.host.HostActivity;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.util.ReflectionHelpers;
+import org.robolectric.util.ReflectionHelpers.ClassParameter;
 
 import app.persist.PersistentManager;
 import backend.BackendServer;
 import backend.VideoFeedApiRoutes;
 import settings.UserStateConfig;
+import video.guide.SlideHintDialog;
 
-/** Job 8: the first-use swipe hint (the init config's new_guide_ab) shows over the feed, and is stored as shown. */
+/** Job 8: the first-use swipe hint (the init config's new_guide_ab) shows over the feed, is stored as shown, and closes when its animation ends. */
 @RunWith(RobolectricTestRunner.class)
 public class SwipeHintTest {
 
@@ -38,5 +49,22 @@ public class SwipeHintTest {
         assertNotNull(AppStart.findText(hint[0].getDialog().getWindow().getDecorView(), "Swipe up to see more videos"));
         // shown: the stored flag says so, so the next start shows none
         assertEquals(2, PersistentManager.InstanceHolder.instance.getPersistent(UserStateConfig.class).getNeedTipSwipeFlag());
+
+        // Robolectric adds the window without the window manager's "app visible" answer, so Lottie never plays; the
+        // dialog's window is told it is shown, as the window manager tells it on a device (as BoosterTest does)
+        View decor = hint[0].getDialog().getWindow().getDecorView();
+        ReflectionHelpers.callInstanceMethod(decor.getViewRootImpl(), "dispatchAppVisibility", ClassParameter.from(boolean.class, true));
+        // the animation (1 s, played 3 times) runs to its end, and the hint's own end listener closes it
+        AppStart.waitFor("the swipe hint to close", () -> {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+            return home.getChildFragmentManager().findFragmentByTag("TipSwipeFragment") == null;
+        });
+        assertFalse(((SlideHintDialog) hint[0]).getLottieView().isAnimating());
+        assertEquals(1f, ((SlideHintDialog) hint[0]).getLottieView().getProgress(), 0f);
+        assertFalse(hint[0].isAdded());
+        // and it stays closed: the feed runs on without showing it again
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(5));
+        assertNull(home.getChildFragmentManager().findFragmentByTag("TipSwipeFragment"));
+        assertNull(AppStart.findText(host.getWindow().getDecorView(), "Swipe up to see more videos"));
     }
 }
