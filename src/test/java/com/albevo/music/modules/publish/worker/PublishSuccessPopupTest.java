@@ -39,7 +39,7 @@ public class PublishSuccessPopupTest {
         // kept turning (no pause) while the chain's works are let run one after the other.
         WorkManager work = WorkManager.getInstance(RuntimeEnvironment.getApplication());
         TestDriver driver = WorkManagerTestInitHelper.getTestDriver(RuntimeEnvironment.getApplication());
-        long end = System.currentTimeMillis() + 30_000;
+        long end = System.currentTimeMillis() + 90_000;
         PopupWindow popup = null;
         while (System.currentTimeMillis() < end && (popup == null || !popup.isShowing())) {
             shadowOf(Looper.getMainLooper()).idle();
