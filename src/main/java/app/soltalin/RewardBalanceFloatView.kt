@@ -166,6 +166,7 @@ class RewardBalanceFloatView(context: Context, attributeSet: AttributeSet?) : Ed
                         .setListener(ImageScaleEndListener(target, targetRes)).start()
                     pinController.setProgress(0f)
                     coinText.text = "+$rewardAmount"
+                    coroutineScope.launch { NextCircleJob(this@RewardBalanceFloatView).run() }
                     coroutineScope.launch {
                         // Starts after the 150 ms pin shrink; the bubble grows from zero scale
                         // while rising 20 dp.
@@ -202,8 +203,8 @@ class RewardBalanceFloatView(context: Context, attributeSet: AttributeSet?) : Ed
                                 pinImage.scaleX = 1f
                                 pinImage.scaleY = 1f
                             }
-                            // completed stays true here, so later startPokeReward calls still
-                            // return early.
+                            // completed is cleared by the next circle's answer (NextCircleJob,
+                            // launched when the ring filled), not here.
                             pendingPoke = false
                         }
                     }
