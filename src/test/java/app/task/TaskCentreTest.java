@@ -2,13 +2,19 @@ package app.task;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import java.util.Map;
 
 import android.content.Intent;
+import android.graphics.Color;
+import android.graphics.drawable.ColorDrawable;
+import android.graphics.drawable.Drawable;
 import android.view.View;
 import android.widget.TextView;
+
+import androidx.core.graphics.ColorUtils;
 
 import com.albevo.music.AppStart;
 import com.albevo.music.modules.rose.impl.ui.galsaza.GalsaZaActivity;
@@ -20,7 +26,7 @@ import org.robolectric.RobolectricTestRunner;
 import backend.BackendServer;
 import backend.TaskApiRoutes;
 
-/** The task centre on the Earn tab: the account's balance, the daily and quick-earn tasks, a task's button. */
+/** The task centre on the Earn tab: the account's balance (readable on its header), the daily and quick-earn tasks, a task's button. */
 @RunWith(RobolectricTestRunner.class)
 public class TaskCentreTest {
 
@@ -34,6 +40,10 @@ public class TaskCentreTest {
         View root = centre.requireView();
 
         assertEquals("0", ((TextView) centre.binding.userProfileLayout.balanceView.getValue()).getText().toString());
+        // "My balance" and the balance are white: the header behind them is dark enough to read them (WCAG 4.5:1)
+        Drawable header = centre.binding.userProfileLayout.getBackground();
+        assertTrue("header background: " + header, header instanceof ColorDrawable
+                && ColorUtils.calculateContrast(Color.WHITE, ((ColorDrawable) header).getColor()) >= 4.5);
         assertNotNull(AppStart.findText(root, "Collect roses"));
         assertNotNull(AppStart.findText(root, "+30"));
         assertNotNull(AppStart.findText(root, "Play a game"));
