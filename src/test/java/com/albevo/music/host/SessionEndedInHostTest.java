@@ -13,6 +13,8 @@ import com.albevo.music.AppStart;
 import com.albevo.music.foundation.account.db.AccountDatabase;
 import com.albevo.music.modules.login.LoginActivity;
 
+import java.util.List;
+import java.util.concurrent.CopyOnWriteArrayList;
 import java.util.concurrent.ExecutorService;
 import java.util.concurrent.Executors;
 
@@ -29,8 +31,8 @@ import user.model.AccountModel;
 
 /**
  * P03 job 7: a signed-in session that the backend ends while the host is open (the refresh token is refused): the
- * next request of the host (the Me tab's profile) takes the user to the login screen once, and the app goes on as
- * the guest.
+ * next request of the host (the home window's, on a tap on Home) takes the user to the login screen once, nothing
+ * is thrown, and the app goes on as the guest.
  */
 @RunWith(RobolectricTestRunner.class)
 public class SessionEndedInHostTest {
@@ -47,15 +49,16 @@ public class SessionEndedInHostTest {
         HostActivity host = controller.get();
         View root = host.getWindow().getDecorView();
         AppStart.waitFor("the tabs", () -> AppStart.findText(root, "Me") != null);
+        List<Throwable> uncaught = new CopyOnWriteArrayList<>();
+        Thread.UncaughtExceptionHandler appHandler = Thread.getDefaultUncaughtExceptionHandler();
+        Thread.setDefaultUncaughtExceptionHandler((thread, error) -> uncaught.add(error));
+        tap(root, "Me");
+        AppStart.waitFor("Alice's Me tab", () -> AppStart.findText(root, "Alice") != null);
 
         // the backend ends the session: neither token is known any more
         alice.accessToken = "ended-access";
         alice.refreshToken = "ended-refresh";
-        View tab = AppStart.findText(root, "Me");
-        while (!tab.isClickable()) {
-            tab = (View) tab.getParent();
-        }
-        assertTrue(tab.performClick());
+        tap(root, "Home");
 
         Intent[] started = new Intent[1];
         AppStart.waitFor("the login screen", () -> (started[0] = shadowOf(host).getNextStartedActivity()) != null);
@@ -70,5 +73,15 @@ public class SessionEndedInHostTest {
         assertNull(AppHelper.userInfo);
         assertNotNull(worker.submit(() -> AccountDatabase.Companion.getInstance().accountDao().getVisitor()).get());
         AppStart.waitFor("the guest's Me tab", () -> AppStart.findText(root, "Alice") == null);
+        Thread.setDefaultUncaughtExceptionHandler(appHandler);
+        assertEquals(List.of(), uncaught);
+    }
+
+    private static void tap(View root, String text) {
+        View tab = AppStart.findText(root, text);
+        while (!tab.isClickable()) {
+            tab = (View) tab.getParent();
+        }
+        assertTrue(tab.performClick());
     }
 }
