@@ -370,7 +370,7 @@ public final class BackendServer {
         return obj("lastId", cursor, "videoList", page);
     }
 
-    /** A video as VideoItemData (and the profile's VideoItem) reads it, for the viewer. */
+    /** A video as VideoItemData (and the profile's VideoItem) reads it, for the viewer; its share link is this server's. */
     Map<String, Object> videoJson(Account viewer, Video video) {
         Account publisher = accounts.get(video.publisherUid);
         Map<String, Object> basicInfo = obj("title", video.title, "description", video.description,
@@ -384,7 +384,8 @@ public final class BackendServer {
                 "publisherAvatar", publisher != null ? publisher.avatar : "",
                 "isFollowed", viewer.following.contains(video.publisherUid) ? 1 : 0,
                 "type", "1", "isValid", 1, "pvId", UUID.randomUUID().toString(),
-                "basicInfo", basicInfo, "videoInfo", List.of(file), "topics", video.topics.entrySet().stream().map(t -> obj("topicId", t.getKey(), "name", t.getValue())).toList());
+                "basicInfo", basicInfo, "videoInfo", List.of(file), "topics", video.topics.entrySet().stream().map(t -> obj("topicId", t.getKey(), "name", t.getValue())).toList(),
+                "shareInfo", url() + "/share/" + video.code);
     }
 
     // POST /task/getPageInfo: TaskPageModel. myInfo (the account's coins) and taskList (the configured tasks with the

@@ -2,6 +2,8 @@ package com.albevo.music.modules.video;
 
 import static org.junit.Assert.assertEquals;
 
+import android.content.ClipboardManager;
+import android.content.Context;
 import android.view.View;
 
 import androidx.fragment.app.Fragment;
@@ -19,7 +21,10 @@ import org.robolectric.shadows.ShadowToast;
 import backend.BackendServer;
 import backend.VideoFeedApiRoutes;
 
-/** Job 11: a share from the video's share sheet (copy link) counts one step of the account's daily share task. */
+/**
+ * Job 11: a share from the video's share sheet (copy link) copies the video's link and counts one step of the
+ * account's daily share task.
+ */
 @RunWith(RobolectricTestRunner.class)
 public class ShareRewardTest {
 
@@ -27,7 +32,8 @@ public class ShareRewardTest {
     public void copyingTheLinkCountsTheDailyShare() throws Exception {
         BackendServer backend = AppStart.backend();
         BackendServer.Account ann = VideoFeedApiRoutes.author(backend, "Ann");
-        backend.addVideo(ann, "Clip 1", "http://127.0.0.1/clip1.mp4", "").description = "Clip 1";
+        BackendServer.Video clip = backend.addVideo(ann, "Clip 1", "http://127.0.0.1/clip1.mp4", "");
+        clip.description = "Clip 1";
         HostActivity host = VideoScreens.home();
         ViewPager2 pager = VideoScreens.pagers(VideoScreens.homeFragment(host).requireView()).get(0);
         AppStart.waitFor("the video", () -> VideoScreens.pageShows(pager, "Clip 1"));
@@ -54,6 +60,8 @@ public class ShareRewardTest {
         }
         copy.performClick();
         AppStart.waitFor("the message", () -> "Link copied".equals(String.valueOf(ShadowToast.getTextOfLatestToast())));
+        ClipboardManager clipboard = (ClipboardManager) host.getSystemService(Context.CLIPBOARD_SERVICE);
+        assertEquals(backend.url() + "/share/" + clip.code, String.valueOf(clipboard.getPrimaryClip().getItemAt(0).getText()));
         AppStart.waitFor("the share counted", () -> guest.taskProgress.getOrDefault("dailyShare", 0) == 1);
         assertEquals(1, (int) guest.taskProgress.get("dailyShare"));
     }
