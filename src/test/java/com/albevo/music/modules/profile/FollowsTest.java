@@ -34,6 +34,8 @@ public class FollowsTest {
         carol.sign = "Carol's bio";
         me.following.add(bob.uid);
         carol.following.add(me.uid);
+        BackendServer.Account dan = ProfileUser.register(backend, "Dan");
+        dan.following.add(me.uid);
         HostActivity host = ProfileUser.meTab(() -> backend.addVideo(carol, "carols", "http://v/c.mp4", "http://v/c.jpg"));
         View root = host.getWindow().getDecorView();
         AppStart.waitFor("the name", () -> AppStart.findText(root, "Alice") != null);
@@ -51,9 +53,10 @@ public class FollowsTest {
         AppStart.waitFor("the unfollow", () -> !me.following.contains(bob.uid));
         AppStart.waitFor("the count", () -> AppStart.findText(list, "Following 0") != null);
 
-        // Followers: Carol; her row opens her profile, whose header follows her
-        ProfileUser.tap(list, "Followers 1");
+        // Followers: Carol and Dan, both rows shown; Carol's row opens her profile, whose header follows her
+        ProfileUser.tap(list, "Followers 2");
         AppStart.waitFor("Carol in the list", () -> AppStart.findText(list, "Carol") != null);
+        assertNotNull(AppStart.findText(list, "Dan"));
         ProfileUser.tap(list, "Carol");
         Intent other = shadowOf(follows).getNextStartedActivity();
         assertEquals(ProfileOtherActivity.class.getName(), other.getComponent().getClassName());

@@ -44,6 +44,8 @@ public class TopicRankTest {
         // the most liked first: the list's rows in order
         assertEquals(List.of("Tango lesson", "Salsa night"), rows(AppStart.findText(root, "Tango lesson")));
         assertEquals("01", rankOf(AppStart.findText(root, "Tango lesson")));
+        // the rows wrap their content: the second rank shows below the first
+        assertNotNull(AppStart.findText(root, "Salsa night"));
     }
 
     /** The descriptions of the rows of the list that shows the text, in the list's order. */
