@@ -62,6 +62,7 @@ public class CleanerTest {
         // the scan's total: the .tmp file's 30 000 bytes (notes.txt is no junk)
         waitFor("the junk found", () -> AppStart.findText(root, "Clean 30 kB") != null);
         assertNotNull(AppStart.findText(root, "Selected: 30 kB"));
+        assertNotNull(AppStart.findText(root, "Temporary files")); // the list draws its category rows
 
         // back before cleaning: the stop dialog; going on keeps the cleaner
         cleaner.onBackPressed();
