@@ -7,8 +7,6 @@ package backend;
 import com.google.gson.Gson;
 import com.google.gson.reflect.TypeToken;
 
-import java.net.URLDecoder;
-import java.nio.charset.StandardCharsets;
 import java.security.SecureRandom;
 import java.util.ArrayList;
 import java.util.LinkedHashMap;
@@ -124,12 +122,9 @@ public final class LoginApiRoutes {
         });
     }
 
-    /**
-     * A form field as the app meant it: SignInterceptor signs the percent-encoded values and puts them in the body
-     * encoded once more, so the core's parse leaves them encoded once (an e-mail's "@" as "%40"); decoded here.
-     */
+    /** A form field as the app meant it: the app encodes each value once, and the core's parse has decoded it. */
     static String field(BackendServer.Request r, String name) {
-        return URLDecoder.decode(r.fields.getOrDefault(name, ""), StandardCharsets.UTF_8).trim();
+        return r.fields.getOrDefault(name, "").trim();
     }
 
     private static Map<String, Object> status(int status, String code) {

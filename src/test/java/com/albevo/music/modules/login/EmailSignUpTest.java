@@ -79,7 +79,7 @@ public class EmailSignUpTest {
         field[0].setText(sent);
 
         SignUpInputPasswordActivity password = LoginFlow.nextForResult(code, SignUpInputPasswordActivity.class);
-        password.getPasswordInput().getEditText().setText("secret12!");
+        password.getPasswordInput().getEditText().setText("Quasar%512");
         assertTrue(password.getNextButton().isEnabled());
         password.getNextButton().performClick();
 
@@ -92,7 +92,8 @@ public class EmailSignUpTest {
 
         BackendServer.Account account = backend.accounts.get(Long.parseLong(AppHelper.userInfo.uid));
         assertEquals("Cleo", account.nickName);
-        assertEquals("secret12!", LoginApiRoutes.credentials.get(account.uid).password);
+        // held as typed: the app encodes each value once, the stand-in decodes it once
+        assertEquals("Quasar%512", LoginApiRoutes.credentials.get(account.uid).password);
         assertTrue(account.birthday.length() > 0);
         assertEquals(account.accessToken, AppHelper.userInfo.accessToken);
         assertEquals(1, AppHelper.getLoginState());
