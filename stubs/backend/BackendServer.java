@@ -136,11 +136,15 @@ public final class BackendServer {
     /**
      * The quit window of /Window/GetQuitWindow (config3.QuitWindowData) besides isValid, which follows initConfig's
      * quit_window_ab: style "b" (the host's reward dialog; "a" is a native-ad dialog the ad stand-in cannot fill) and
-     * its reward module (app.dialog.DailyTaskRewardModule). Tests may change it.
+     * its reward module (app.dialog.DailyTaskRewardModule). A module with a doubleVideoGroup (its rewarded video's ad
+     * unit and scene) offers doubleVideoRewardAmount coins for the video: each window answered carries a settlement
+     * of them (paramExt: task type "quit_window" and tid) for /ImpressForVideo/Settle. Tests may change it.
      */
     public final Map<String, Object> quitWindow = new LinkedHashMap<>(Map.of("windowType", "quit",
             "windowStyleType", "b", "adId", "", "adGroupId", "", "windowData", Map.of("title", "Leaving already?",
-                    "desc", "Take today's coins with you", "rewardAmount", "100",
+                    "desc", "Take today's coins with you", "rewardAmount", "100", "doubleVideoRewardAmount", "200",
+                    "doubleTitle", "Coins doubled", "doubleDesc", "You got 200 coins",
+                    "doubleVideoGroup", Map.of("adGroupId", "", "adId", "", "scene", "double"),
                     "buttons", List.of(Map.of("buttonTxt", "Double the coins", "buttonLink", ""),
                             Map.of("buttonTxt", "Accept and exit", "buttonLink", "")))));
     /** Guest logins answered (a new account, or the device's existing one). */
@@ -191,7 +195,7 @@ public final class BackendServer {
         routes.put("/passport/gettoken", this::getToken);
         routes.put("/home/bindgaid", this::bindGaid);
         routes.put("/home/init", r -> { signedIn(r); return initConfig; });
-        routes.put("/window/getquitwindow", r -> { signedIn(r); return quitWindow(); });
+        routes.put("/window/getquitwindow", r -> quitWindow(signedIn(r)));
         routes.put("/window/getquitwindowreward", r -> { signedIn(r); quitWindowRewardsGiven++; return new JsonObject(); });
         // the host screen and its tabs: the global windows, the home feed, the task page, the own profile
         routes.put("/window/windows", this::windowFor);
@@ -301,9 +305,19 @@ public final class BackendServer {
         return new JsonObject();
     }
 
-    private Object quitWindow() {
+    @SuppressWarnings("unchecked")
+    private Object quitWindow(Account account) {
         Map<String, Object> json = new LinkedHashMap<>(quitWindow);
         json.put("isValid", Boolean.TRUE.equals(initConfig.get("quit_window_ab")));
+        if (quitWindow.get("windowData") instanceof Map<?, ?> data && data.get("doubleVideoGroup") instanceof Map<?, ?> ad) {
+            Map<String, Object> module = new LinkedHashMap<>((Map<String, Object>) data);
+            Map<String, Object> group = new LinkedHashMap<>((Map<String, Object>) ad);
+            String tid = TaskApiRoutes.settlement(account, "quit_window",
+                    TaskApiRoutes.number(module.get("doubleVideoRewardAmount")), 0, 0, null);
+            group.put("paramExt", obj("taskType", "quit_window", "tid", tid, "uid", String.valueOf(account.uid)));
+            module.put("doubleVideoGroup", group);
+            json.put("windowData", module);
+        }
         return json;
     }
 

@@ -62,9 +62,9 @@ public final class RoseApiRoutes {
         throw new BackendServer.ApiError(BackendServer.CODE_NOT_FOUND, "No such rose task: " + type);
     }
 
-    /** An ad_info (AdInfoEntity) whose tid settles the run (a rewarded video). */
-    private static Map<String, Object> adInfo(BackendServer.Account account, String taskType, Runnable then) {
-        String tid = TaskApiRoutes.settlement(account, taskType, 0, 0, then);
+    /** An ad_info (AdInfoEntity) whose tid settles the run (a rewarded video), daily times a day (0: once). */
+    private static Map<String, Object> adInfo(BackendServer.Account account, String taskType, int daily, Runnable then) {
+        String tid = TaskApiRoutes.settlement(account, taskType, 0, 0, daily, then);
         return BackendServer.obj("scene", taskType, "adId", "", "adGroupId", "",
                 "param_ext", BackendServer.obj("task_type", taskType, "tid", tid, "uid", String.valueOf(account.uid)));
     }
@@ -85,7 +85,7 @@ public final class RoseApiRoutes {
                             : BackendServer.obj("share_cnt", done(account, type), "total_share_cnt", limit);
                     list.add(BackendServer.obj("task_type", type, "title", task.get("title"), "sub_title",
                             task.get("sub_title"), "rose_coin", TaskApiRoutes.number(task.get("rose_coin")),
-                            "content", content, "ad_info", video ? adInfo(account, type, () -> {
+                            "content", content, "ad_info", video ? adInfo(account, type, limit, () -> {
                                 try {
                                     payTask(account, task);
                                 } catch (BackendServer.ApiError e) {
@@ -123,7 +123,7 @@ public final class RoseApiRoutes {
             BackendServer.Account account = backend.signedIn(r);
             return BackendServer.obj("reward_status", 1, "rose_coin_cnt", (int) account.roseCoins,
                     "reward_rose_list", new ArrayList<>(rewardAmounts), "watch_video_rose_cnt", watchVideoRoses,
-                    "ad_info", adInfo(account, "reward_video", () -> account.roseCoins += watchVideoRoses));
+                    "ad_info", adInfo(account, "reward_video", 0, () -> account.roseCoins += watchVideoRoses));
         });
         // POST /Reward/RewardWork (content_code, reward_id): gives the video the amount's roses from the account's;
         // its publisher receives them (a record of its rose list).

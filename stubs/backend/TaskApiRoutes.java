@@ -3,6 +3,7 @@
 // video that TaskApi, TreasureApi, ZenteLorApi and RoseApi share.
 package backend;
 
+import java.time.LocalDate;
 import java.util.ArrayList;
 import java.util.LinkedHashMap;
 import java.util.List;
@@ -34,6 +35,8 @@ public final class TaskApiRoutes {
     public static final List<Map<String, Object>> publishTasks = new CopyOnWriteArrayList<>();
     /** The settlements not yet paid, by tid: what a watched video pays to whom. */
     public static final Map<String, Settlement> settlements = new ConcurrentHashMap<>();
+    /** The settlements paid, by account, task type and day ("uid taskType yyyy-mm-dd"). */
+    public static final Map<String, Integer> settledPerDay = new ConcurrentHashMap<>();
 
     /** A rewarded video's pay: the coins or roses it adds to the account once settled. */
     public static final class Settlement {
@@ -41,15 +44,22 @@ public final class TaskApiRoutes {
         public final String taskType;
         public final int coins;
         public final int roses;
-        /** Run once when the video is settled (a chest's or rose task's own state); may be null. */
+        /** The times a day its task pays (the settlement pays again until the day's count reaches it); 0: once. */
+        public final int daily;
+        /** Run each time the video is settled (a chest's or rose task's own state); may be null. */
         final Runnable then;
 
-        Settlement(long uid, String taskType, int coins, int roses, Runnable then) {
+        Settlement(long uid, String taskType, int coins, int roses, int daily, Runnable then) {
             this.uid = uid;
             this.taskType = taskType;
             this.coins = coins;
             this.roses = roses;
+            this.daily = daily;
             this.then = then;
+        }
+
+        String today() {
+            return uid + " " + taskType + " " + LocalDate.now();
         }
     }
 
@@ -57,9 +67,10 @@ public final class TaskApiRoutes {
     }
 
     /** Issues a settlement for the account: the tid that /ImpressForVideo/Settle takes with the task type. */
-    static String settlement(BackendServer.Account account, String taskType, int coins, int roses, Runnable then) {
+    static String settlement(BackendServer.Account account, String taskType, int coins, int roses, int daily,
+            Runnable then) {
         String tid = UUID.randomUUID().toString();
-        settlements.put(tid, new Settlement(account.uid, taskType, coins, roses, then));
+        settlements.put(tid, new Settlement(account.uid, taskType, coins, roses, daily, then));
         return tid;
     }
 
@@ -121,16 +132,21 @@ public final class TaskApiRoutes {
             }
             return BackendServer.obj("taskList", list);
         });
-        // POST /ImpressForVideo/Settle (task_type, tid): pays a watched rewarded video's settlement, once.
+        // POST /ImpressForVideo/Settle (task_type, tid): pays a watched rewarded video's settlement: once, or while
+        // the account's count of its task today is below the task's daily limit.
         backend.route("/ImpressForVideo/Settle", r -> {
             BackendServer.Account account = backend.signedIn(r);
             Settlement settlement = settlements.get(r.fields.getOrDefault("tid", ""));
             if (settlement == null || settlement.uid != account.uid
-                    || !settlement.taskType.equals(r.fields.getOrDefault("task_type", ""))) {
+                    || !settlement.taskType.equals(r.fields.getOrDefault("task_type", ""))
+                    || settlement.daily > 0 && settledPerDay.getOrDefault(settlement.today(), 0) >= settlement.daily) {
                 throw new BackendServer.ApiError(BackendServer.CODE_BAD_REQUEST, "No reward to settle for this video");
             }
             synchronized (backend.accounts) {
-                settlements.remove(r.fields.get("tid"));
+                if (settlement.daily == 0) {
+                    settlements.remove(r.fields.get("tid"));
+                }
+                settledPerDay.merge(settlement.today(), 1, Integer::sum);
                 account.coins += settlement.coins;
                 account.roseCoins += settlement.roses;
                 if (settlement.then != null) {
@@ -150,7 +166,7 @@ public final class TaskApiRoutes {
         boolean doubles = buttons instanceof List<?> list && !list.isEmpty() && list.get(0) instanceof Map<?, ?> first
                 && !"click".equals(((Map<?, ?>) first).get("buttonType"));
         if (doubles) {
-            String tid = settlement(account, taskType, number(amount), 0, null);
+            String tid = settlement(account, taskType, number(amount), 0, 0, null);
             json.put("doubleVideoRewardAmount", amount);
             json.put("doubleVideoGroup", BackendServer.obj("adGroupId", "", "adId", "", "scene", "double",
                     "paramExt", BackendServer.obj("taskType", taskType, "tid", tid, "uid", String.valueOf(account.uid))));

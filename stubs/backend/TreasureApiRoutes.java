@@ -93,7 +93,7 @@ public final class TreasureApiRoutes {
             chestInfo = BackendServer.obj("id", last.id, "type", "countdown_time", "status", allOpened ? "99" : "1",
                     "taskValue", list.size(), "targetValue", list.size());
         }
-        String unlockTid = TaskApiRoutes.settlement(account, UNLOCK, 0, 0, () -> {
+        String unlockTid = TaskApiRoutes.settlement(account, UNLOCK, 0, 0, 0, () -> {
             Card card = counting(list);
             if (card != null) {
                 card.status = "1";
@@ -145,7 +145,7 @@ public final class TreasureApiRoutes {
                         account.coins += coin;
                     }
                     TaskApiRoutes.settlements.put(card.id, new TaskApiRoutes.Settlement(account.uid, DOUBLE,
-                            TaskApiRoutes.number(card.config.get("doubleCoin")), 0, () -> card.status = "3"));
+                            TaskApiRoutes.number(card.config.get("doubleCoin")), 0, 0, () -> card.status = "3"));
                     return BackendServer.obj("coin", coin);
                 }
             }

@@ -125,7 +125,7 @@ public final class ZenteLorApiRoutes {
             int videoCoin = TaskApiRoutes.number(config.get("videoCoin"));
             Map<String, Object> video = null;
             if (videoCoin > 0) {
-                String tid = TaskApiRoutes.settlement(account, "chest", videoCoin, 0, null);
+                String tid = TaskApiRoutes.settlement(account, "chest", videoCoin, 0, 0, null);
                 video = BackendServer.obj("scene", "chestVideo", "adId", "", "adGroupId", "",
                         "param_ext", BackendServer.obj("task_type", "chest", "tid", tid, "uid", String.valueOf(account.uid)));
             }

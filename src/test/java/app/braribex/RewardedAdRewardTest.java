@@ -21,7 +21,7 @@ import app.calronia.DailyTaskRewardDialog;
  * Behind the ad service: after the quit window's "Double the coins" request, the test reports the rewarded ad shown,
  * started, completed and closed through the app's own listener (MaxAdProvider.RewardedAdListener, where the network reports).
  * The reward alone settles nothing; the close makes the dialog settle the double reward with the backend
- * (ZenteLorApi.impressForVideoSettle with the window's task type and tid), whose refusal the dialog shows.
+ * (ZenteLorApi.impressForVideoSettle with the window's task type and tid) and shows the doubled coins.
  */
 @RunWith(RobolectricTestRunner.class)
 public class RewardedAdRewardTest {
@@ -44,10 +44,8 @@ public class RewardedAdRewardTest {
         assertEquals(toasts, ShadowToast.shownToastCount());
 
         listener.onAdDismissedFull(new AdResponse());
-        AppStart.waitFor("the settlement's answer", () -> ShadowToast.shownToastCount() > toasts);
-        String shown = ShadowToast.getTextOfLatestToast();
-        assertTrue(shown, shown.equals(host[0].getString(com.albevo.tick.R.string.music_http_network_error))
-                || shown.equals("No reward to settle for this video"));
-        assertTrue("not doubled", ((View) dialog.getAcceptButton()).getVisibility() == View.VISIBLE);
+        AppStart.waitFor("the settlement's answer", () -> ShadowToast.shownToastCount() > toasts
+                || ((View) dialog.getAcceptButton()).getVisibility() != View.VISIBLE);
+        assertTrue(ShadowToast.getTextOfLatestToast(), ((View) dialog.getAcceptButton()).getVisibility() != View.VISIBLE);
     }
 }

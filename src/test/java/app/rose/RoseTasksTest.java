@@ -15,6 +15,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowToast;
 
 import adstate.AppState;
 import ads.AdResponse;
@@ -26,7 +27,8 @@ import backend.RoseApiRoutes;
 
 /**
  * The rose tasks page, opened by a task centre task's link (/rose/tasks): its video task pays its roses once the
- * rewarded video has been watched (the test's own call at the app's ad listener), and "got roses" shows.
+ * rewarded video has been watched (the test's own call at the app's ad listener), and "got roses" shows; a second
+ * video on the same page pays too (the task allows two a day).
  */
 @RunWith(RobolectricTestRunner.class)
 public class RoseTasksTest {
@@ -51,5 +53,16 @@ public class RoseTasksTest {
         ((MaxAdProvider.RewardedAdListener) AppState.getInstance().userState.listenerRef.get()).onAdPending(new AdResponse());
         AppStart.waitFor("got roses", () -> roses.getSupportFragmentManager().findFragmentByTag("GetRoseSuccess") != null);
         assertEquals(3, EarnTab.account().roseCoins);
+
+        // the task pays two videos a day: a second one on the same page (the app settles the ticket it was given)
+        Object first = AppState.getInstance().userState.listenerRef.get();
+        int toasts = ShadowToast.shownToastCount();
+        EarnTab.tap(roses.getWindow().getDecorView(), "Go");
+        AppStart.waitFor("the second ad requested", () -> AppState.getInstance().userState.listenerRef.get() != first);
+        ((MaxAdProvider.RewardedAdListener) AppState.getInstance().userState.listenerRef.get()).onAdPending(new AdResponse());
+        // (the ad stand-in's no-fill toast is empty; a refused settlement toasts the stand-in's message)
+        AppStart.waitFor("the second settlement", () -> EarnTab.account().roseCoins != 3
+                || ShadowToast.shownToastCount() > toasts && !ShadowToast.getTextOfLatestToast().isEmpty());
+        assertEquals(ShadowToast.getTextOfLatestToast(), 6, EarnTab.account().roseCoins);
     }
 }

@@ -18,12 +18,16 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowToast;
 
+import ads.AdResponse;
+import adstate.AppState;
+import app.braribex.MaxAdProvider;
 import app.calronia.DailyTaskRewardDialog;
 import backend.BackendServer;
 
 /**
  * Back on the host, with the quit window switched on in the init config, shows the window the server sends (style "b",
- * the reward dialog); closing it keeps the host, accepting takes the reward; past the day's limit back only warns.
+ * the reward dialog); closing it keeps the host, "Double the coins" pays the doubled coins after the rewarded video,
+ * accepting takes the reward; past the day's limit back only warns.
  */
 @RunWith(RobolectricTestRunner.class)
 public class QuitWindowTest {
@@ -32,7 +36,7 @@ public class QuitWindowTest {
     public void backShowsTheQuitWindowUpToTheDaysLimit() throws Exception {
         BackendServer backend = AppStart.backend();
         backend.initConfig.put("quit_window_ab", true);
-        backend.initConfig.put("quitWindowConfig", Map.of("isValid", true, "maxTimes", 2, "interval", 0));
+        backend.initConfig.put("quitWindowConfig", Map.of("isValid", true, "maxTimes", 3, "interval", 0));
         HostActivity host = Robolectric.buildActivity(HostActivity.class, AppStart.agreeAndWaitForHost()).setup().get();
         AppStart.waitFor("the home tab", () -> host.getSupportFragmentManager().findFragmentByTag("/home") != null);
 
@@ -41,6 +45,28 @@ public class QuitWindowTest {
         AppStart.waitFor("the window closed", () -> quitWindow(host) == null);
         assertEquals(0, backend.quitWindowRewardsGiven);
         assertFalse(host.isFinishing());
+
+        // "Double the coins": behind the ad service, the test reports the rewarded video watched and closed at the
+        // app's own listener; the dialog settles the window's settlement, which pays the doubled coins
+        DailyTaskRewardDialog doubled = showQuitWindow(host);
+        BackendServer.Account account = backend.accounts.values().iterator().next();
+        long coins = account.coins;
+        Object before = AppState.getInstance().userState.listenerRef == null ? null : AppState.getInstance().userState.listenerRef.get();
+        ((View) doubled.videoButton.getValue()).performClick();
+        AppStart.waitFor("the ad requested", () -> AppState.getInstance().userState.listenerRef != null
+                && AppState.getInstance().userState.listenerRef.get() != before);
+        MaxAdProvider.RewardedAdListener listener = (MaxAdProvider.RewardedAdListener) AppState.getInstance().userState.listenerRef.get();
+        AppStart.waitFor("the no-fill answer", () -> !doubled.adRequesting);
+        int toasts = ShadowToast.shownToastCount();
+        listener.onAdRefreshed(new AdResponse());
+        listener.onAdPending(new AdResponse());
+        listener.onAdDismissedFull(new AdResponse());
+        AppStart.waitFor("the settlement's answer", () -> doubled.getAcceptButton().getVisibility() != View.VISIBLE
+                || ShadowToast.shownToastCount() > toasts);
+        assertEquals(ShadowToast.getTextOfLatestToast(), coins + 200, account.coins);
+        assertNotNull(AppStart.findText(doubled.requireView(), "You got 200 coins"));
+        ((View) doubled.closeButton.getValue()).performClick();
+        AppStart.waitFor("the window closed", () -> quitWindow(host) == null);
 
         DailyTaskRewardDialog second = showQuitWindow(host);
         assertNotNull(AppStart.findText(second.requireView(), "Accept and exit"));
