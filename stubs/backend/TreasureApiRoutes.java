@@ -43,7 +43,7 @@ public final class TreasureApiRoutes {
     private TreasureApiRoutes() {
     }
 
-    static List<Card> cards(BackendServer.Account account) {
+    public static List<Card> cards(BackendServer.Account account) {
         return cardStates.computeIfAbsent(account.uid, uid -> {
             List<Card> list = new CopyOnWriteArrayList<>();
             for (Map<String, Object> config : cards) {

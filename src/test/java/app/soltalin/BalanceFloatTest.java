@@ -18,12 +18,17 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
 
 import java.time.Duration;
+import java.util.Map;
 import java.util.function.BooleanSupplier;
 
 import backend.BackendServer;
+import backend.TreasureApiRoutes;
 import backend.VideoFeedApiRoutes;
 
-/** Issue 22, job 6: the home feed's balance float (/coin/getPackageInfo's newBox) fills its ring as a video plays, and its coins reach the account. */
+/**
+ * Issue 22, job 6: the home feed's balance float (/coin/getPackageInfo's newBox) fills its ring as the first video
+ * plays, and its coins reach the account; the card game's countdown runs on that video too.
+ */
 @RunWith(RobolectricTestRunner.class)
 public class BalanceFloatTest {
 
@@ -38,6 +43,7 @@ public class BalanceFloatTest {
         video.width = "720";
         video.height = "1280";
         video.duration = "15";
+        TreasureApiRoutes.cards.add(Map.of("coin", 50, "doubleCoin", 50, "taskValue", 3));
 
         ActivityController<HostActivity> host = Robolectric.buildActivity(HostActivity.class, AppStart.agreeAndWaitForHost()).setup();
         View root = host.get().getWindow().getDecorView();
@@ -45,13 +51,10 @@ public class BalanceFloatTest {
         playFor("the balance float on the home feed", () -> (shown[0] = find(root)) != null && shown[0].isShown());
         RewardBalanceFloatView balanceFloat = shown[0];
         playFor("the video to play", () -> AppStart.findText(root, "Clip 1") != null);
-        sleep(2000);
         BackendServer.Account guest = guest(backend);
-        assertEquals(0, guest.coins);
 
-        // the float's ring starts on the video page's resume once its player has started (VideoTencentComponent's
-        // onResume calls the float's show): the user leaves the app and comes back to the video, the ring fills
-        host.pause().resume();
+        // the first video alone fills the ring (its page resumes once its player is prepared) and pays one round,
+        // and the card game's countdown moves: the card is unlocked after its seconds
         float[] ring = new float[1];
         playFor("the float's round paid", () -> {
             ring[0] = Math.max(ring[0], balanceFloat.getPinController().progress);
@@ -59,11 +62,7 @@ public class BalanceFloatTest {
         });
         assertTrue("ring " + ring[0], ring[0] >= 450);
         assertEquals(10L * guest.videoRewards, guest.coins);
-    }
-
-    private static void sleep(long millis) throws InterruptedException {
-        long end = System.currentTimeMillis() + millis;
-        playFor("the time", () -> System.currentTimeMillis() >= end);
+        playFor("the card's countdown", () -> "1".equals(TreasureApiRoutes.cards(guest).get(0).status));
     }
 
     /** Lets the app run (its clock moving on, as the playing video's) until the condition holds. */

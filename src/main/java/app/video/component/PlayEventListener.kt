@@ -16,11 +16,12 @@ class PlayEventListener(private val component: VideoTencentComponent) : ITXVodPl
     override fun onPlayEvent(player: TXVodPlayer, event: Int, param: Bundle) {
         when (event) {
             // Prepared (startPlay in layoutPlayer, with auto-play off): the first resume is over; the page in
-            // view plays now, a page prepared beside it plays on its own resume.
+            // view goes through the component's resume now (playing, the float and the card's countdown), a page
+            // prepared beside it on its own resume.
             2013 -> {
                 component.isFirstResume = false
                 if (component.fragment.isResumed) {
-                    player.resume()
+                    component.onResume()
                 }
             }
             // Progress: the item's seek bar follows it, unless the user is dragging it.
