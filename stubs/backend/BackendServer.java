@@ -74,6 +74,8 @@ public final class BackendServer {
         public final Set<String> tasksRewarded = new HashSet<>();
         /** Rounds of the home float's watch-video reward granted (/coin/sendCoinByWatchVideo). */
         public int videoRewards;
+        /** When the account's current round began (its first /coin/getPackageInfo, then each grant), or 0. */
+        long rewardRoundSince;
 
         Account(long uid, String deviceId) {
             this.uid = uid;
@@ -433,22 +435,31 @@ public final class BackendServer {
             Map<String, Object> json = new LinkedHashMap<>(rewardPackage);
             json.put("level", account.videoRewards + 1);
             json.put("status", rewardStatus(account));
+            if (account.rewardRoundSince == 0) {
+                account.rewardRoundSince = System.currentTimeMillis();
+            }
             return json;
         }
     }
 
-    // POST /coin/sendCoinByWatchVideo: grants the round's coins when the reward is on (status 1) and adds the round,
-    // then answers the next round as RewardInfo reads it (level, duration, coin, status, target_url and the
-    // taskCompleteInfo configured for the level the round reached). Off or used up, it grants nothing and answers the
-    // status.
+    // POST /coin/sendCoinByWatchVideo: grants the round's coins when the reward is on (status 1) and the round's
+    // duration has passed since the round began (the account's first /coin/getPackageInfo, then its previous grant),
+    // and adds the round, then answers the next round as RewardInfo reads it (level, duration, coin, status,
+    // target_url and the taskCompleteInfo configured for the level the round reached). Earlier, off or used up, it
+    // grants nothing and answers the current round or the status.
     private Object sendCoinByWatchVideo(Request r) throws ApiError {
         Account account = signedIn(r);
         synchronized (accounts) {
             int coin = rewardInt("coin");
-            boolean granted = rewardStatus(account) == 1;
+            long now = System.currentTimeMillis();
+            if (account.rewardRoundSince == 0) {
+                account.rewardRoundSince = now;
+            }
+            boolean granted = rewardStatus(account) == 1 && now - account.rewardRoundSince >= rewardInt("duration") * 1000L;
             if (granted) {
                 account.coins += coin;
                 account.videoRewards++;
+                account.rewardRoundSince = now;
             }
             int level = account.videoRewards + 1;
             return obj("level", level, "duration", rewardInt("duration"), "coin", coin, "status", rewardStatus(account),

@@ -48,7 +48,7 @@ public class BalanceFloatTest {
         ActivityController<HostActivity> host = Robolectric.buildActivity(HostActivity.class, AppStart.agreeAndWaitForHost()).setup();
         View root = host.get().getWindow().getDecorView();
         RewardBalanceFloatView[] shown = new RewardBalanceFloatView[1];
-        playFor("the balance float on the home feed", () -> (shown[0] = find(root)) != null && shown[0].isShown());
+        playFor("the balance float on the home feed", () -> (shown[0] = find(root, RewardBalanceFloatView.class)) != null && shown[0].isShown());
         RewardBalanceFloatView balanceFloat = shown[0];
         playFor("the video to play", () -> AppStart.findText(root, "Clip 1") != null);
         BackendServer.Account guest = guest(backend);
@@ -66,7 +66,7 @@ public class BalanceFloatTest {
     }
 
     /** Lets the app run (its clock moving on, as the playing video's) until the condition holds. */
-    private static void playFor(String what, BooleanSupplier condition) throws InterruptedException {
+    static void playFor(String what, BooleanSupplier condition) throws InterruptedException {
         long end = System.currentTimeMillis() + 60_000;
         while (!condition.getAsBoolean()) {
             assertTrue("timed out waiting for " + what, System.currentTimeMillis() < end);
@@ -75,13 +75,13 @@ public class BalanceFloatTest {
         }
     }
 
-    private static RewardBalanceFloatView find(View view) {
-        if (view instanceof RewardBalanceFloatView) {
-            return (RewardBalanceFloatView) view;
+    static <T extends View> T find(View view, Class<T> type) {
+        if (type.isInstance(view)) {
+            return type.cast(view);
         }
         if (view instanceof ViewGroup) {
             for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
-                RewardBalanceFloatView found = find(((ViewGroup) view).getChildAt(i));
+                T found = find(((ViewGroup) view).getChildAt(i), type);
                 if (found != null) {
                     return found;
                 }
@@ -91,7 +91,7 @@ public class BalanceFloatTest {
     }
 
     /** The guest account the start made (the only one with a device). */
-    private static BackendServer.Account guest(BackendServer backend) {
+    static BackendServer.Account guest(BackendServer backend) {
         synchronized (backend.accounts) {
             for (BackendServer.Account account : backend.accounts.values()) {
                 if (!account.deviceId.isEmpty()) {
