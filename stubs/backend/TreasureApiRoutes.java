@@ -47,7 +47,7 @@ public final class TreasureApiRoutes {
         return cardStates.computeIfAbsent(account.uid, uid -> {
             List<Card> list = new CopyOnWriteArrayList<>();
             for (Map<String, Object> config : cards) {
-                list.add(new Card("card" + uid + "_" + list.size(), config));
+                list.add(new Card("card" + uid + "-" + list.size(), config));
             }
             return list;
         });
