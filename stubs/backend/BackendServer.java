@@ -158,7 +158,8 @@ public final class BackendServer {
     public final Map<String, Map<String, Object>> windows = new ConcurrentHashMap<>();
     /**
      * The daily tasks of /task/getPageInfo, each a TaskDailyModel without the user's progress (taskType, title, desc,
-     * targetValue, rewardAmount, rewardType, rewardModuleName, buttonTxt, buttonLink ...); none by default.
+     * taskValue: the goal, rewardAmount, rewardType, rewardModuleName, buttonTxt, buttonLink ...); none by default.
+     * The progress goes in targetValue.
      */
     public final List<Map<String, Object>> tasks = new CopyOnWriteArrayList<>();
     public String taskModuleTitle = "Daily tasks";
@@ -411,10 +412,10 @@ public final class BackendServer {
         synchronized (accounts) {
             for (Map<String, Object> task : tasks) {
                 String type = String.valueOf(task.get("taskType"));
-                int target = task.get("targetValue") instanceof Number n ? n.intValue() : 1;
+                int target = task.get("taskValue") instanceof Number n ? n.intValue() : 1;
                 int progress = account.taskProgress.getOrDefault(type, 0);
                 Map<String, Object> item = new LinkedHashMap<>(task);
-                item.put("taskValue", progress);
+                item.put("targetValue", progress);
                 // the page: 0 and 2 open the task's link (2: under way), 1 takes the reward, 3 is done
                 item.put("progressStatus", account.tasksRewarded.contains(type) ? 3
                         : progress >= target ? 1 : progress > 0 ? 2 : 0);

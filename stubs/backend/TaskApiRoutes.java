@@ -29,8 +29,8 @@ public final class TaskApiRoutes {
     public static final Map<String, Map<String, Object>> rewardModules = new ConcurrentHashMap<>();
     /**
      * The content-incentive (publish) tasks of /ContentIncentive/TaskList (publish3.TaskMeta without the account's
-     * progress: taskType, title, desc, buttonTxt, buttonLink, rewardType, rewardAmount, targetValue); none by default.
-     * Their progress is the account's taskProgress under their taskType.
+     * progress: taskType, title, desc, buttonTxt, buttonLink, rewardType, rewardAmount, taskValue: the goal); none by
+     * default. Their progress (targetValue) is the account's taskProgress under their taskType.
      */
     public static final List<Map<String, Object>> publishTasks = new CopyOnWriteArrayList<>();
     /** The settlements not yet paid, by tid: what a watched video pays to whom. */
@@ -99,7 +99,7 @@ public final class TaskApiRoutes {
                     if (account.tasksRewarded.contains(type)) {
                         throw new BackendServer.ApiError(BackendServer.CODE_BAD_REQUEST, "The reward was already taken");
                     }
-                    int target = task.containsKey("targetValue") ? number(task.get("targetValue")) : 1;
+                    int target = task.containsKey("taskValue") ? number(task.get("taskValue")) : 1;
                     if (account.taskProgress.getOrDefault(type, 0) < target) {
                         throw new BackendServer.ApiError(BackendServer.CODE_BAD_REQUEST, "The task is not finished yet");
                     }
@@ -177,10 +177,10 @@ public final class TaskApiRoutes {
     /** A daily task (TaskDailyModel) with the account's progress and its status as the page reads it. */
     static Map<String, Object> dailyTask(BackendServer.Account account, Map<String, Object> task) {
         String type = String.valueOf(task.get("taskType"));
-        int target = task.containsKey("targetValue") ? number(task.get("targetValue")) : 1;
+        int target = task.containsKey("taskValue") ? number(task.get("taskValue")) : 1;
         int progress = account.taskProgress.getOrDefault(type, 0);
         Map<String, Object> item = new LinkedHashMap<>(task);
-        item.put("taskValue", progress);
+        item.put("targetValue", progress);
         // the page: 0 and 2 open the task's link (2: under way), 1 takes the reward, 3 is done
         item.put("progressStatus", account.tasksRewarded.contains(type) ? 3
                 : progress >= target ? 1 : progress > 0 ? 2 : 0);

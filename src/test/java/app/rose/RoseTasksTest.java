@@ -36,7 +36,7 @@ public class RoseTasksTest {
     @Test
     public void aWatchedVideoOfTheRoseTasksPaysRoses() throws Exception {
         BackendServer backend = AppStart.backend();
-        backend.tasks.add(Map.of("taskType", "roses", "title", "Collect roses", "desc", "", "targetValue", 1,
+        backend.tasks.add(Map.of("taskType", "roses", "title", "Collect roses", "desc", "", "taskValue", 1,
                 "rewardAmount", "0", "buttonTxt", "Roses", "buttonLink", "tickapp://rose/tasks"));
         RoseApiRoutes.roseTasks.add(Map.of("task_type", "watch_video", "title", "Watch a video",
                 "sub_title", "Roses for each video", "rose_coin", 3, "limit", 2));

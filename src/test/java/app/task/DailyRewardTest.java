@@ -33,7 +33,7 @@ public class DailyRewardTest {
     @Test
     public void claimingAFinishedTaskPaysItAndTheWatchedAdDoublesIt() throws Exception {
         BackendServer backend = AppStart.backend();
-        backend.tasks.add(Map.of("taskType", "watch", "title", "Watch a video", "desc", "", "targetValue", 1,
+        backend.tasks.add(Map.of("taskType", "watch", "title", "Watch a video", "desc", "", "taskValue", 1,
                 "rewardAmount", "50", "rewardModuleName", "dailyTaskReward", "buttonTxt", "Claim", "buttonLink", ""));
         TaskApiRoutes.rewardModules.put("dailyTaskReward", Map.of("title", "Well done", "desc", "Coins for your task",
                 "buttons", List.of(Map.of("buttonTxt", "Double it", "buttonType", "double", "buttonLink", "")),

@@ -27,7 +27,7 @@ public class DoubleRewardNoAdTest {
     @Test
     public void aDoubleRewardWithoutAnAdPaysNothingMore() throws Exception {
         BackendServer backend = AppStart.backend();
-        backend.tasks.add(Map.of("taskType", "like", "title", "Like a video", "desc", "", "targetValue", 1,
+        backend.tasks.add(Map.of("taskType", "like", "title", "Like a video", "desc", "", "taskValue", 1,
                 "rewardAmount", "40", "rewardModuleName", "likeReward", "buttonTxt", "Take", "buttonLink", ""));
         TaskApiRoutes.rewardModules.put("likeReward", Map.of("title", "Liked", "desc", "",
                 "buttons", List.of(Map.of("buttonTxt", "Watch to double", "buttonType", "double", "buttonLink", ""))));

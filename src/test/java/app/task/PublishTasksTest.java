@@ -1,6 +1,7 @@
 package app.task;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
 import static org.robolectric.Shadows.shadowOf;
 
 import java.util.Map;
@@ -26,12 +27,17 @@ public class PublishTasksTest {
     @Test
     public void thePublishTasksListTheServersTasksWithTheAccountsProgress() throws Exception {
         BackendServer backend = AppStart.backend();
-        backend.tasks.add(Map.of("taskType", "post", "title", "Post videos", "desc", "", "targetValue", 1,
+        backend.tasks.add(Map.of("taskType", "post", "title", "Post videos", "desc", "", "taskValue", 3,
                 "rewardAmount", "0", "buttonTxt", "Post", "buttonLink", "/video/post/reward"));
         TaskApiRoutes.publishTasks.add(Map.of("taskType", "publish3", "title", "Post three videos", "desc", "Coins for each",
                 "buttonTxt", "Post now", "buttonLink", "/video/pick", "rewardType", "coin", "rewardAmount", "300",
-                "targetValue", 3));
-        MeldeTroFragment centre = EarnTab.open(() -> EarnTab.account().taskProgress.put("publish3", 1));
+                "taskValue", 3));
+        MeldeTroFragment centre = EarnTab.open(() -> {
+            EarnTab.account().taskProgress.put("post", 2);
+            EarnTab.account().taskProgress.put("publish3", 2);
+        });
+        // 2 done of 3: the progress reads "2/3" in both lists (shown, with its bar, as the goal is above 1)
+        assertNotNull("the task centre reads 2/3", AppStart.findText(centre.requireView(), "2/3"));
         EarnTab.tap(centre.requireView(), "Post");
         Intent started = shadowOf(centre.requireActivity()).getNextStartedActivity();
         assertEquals(PublishTaskActivity.class.getName(), started.getComponent().getClassName());
@@ -39,5 +45,6 @@ public class PublishTasksTest {
         PublishTaskActivity tasks = Robolectric.buildActivity(PublishTaskActivity.class, started).setup().get();
         View root = tasks.getWindow().getDecorView();
         AppStart.waitFor("the publish tasks", () -> AppStart.findText(root, "Post three videos") != null);
+        assertNotNull("the posting tasks read 2/3", AppStart.findText(root, "2/3"));
     }
 }

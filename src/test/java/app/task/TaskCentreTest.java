@@ -34,7 +34,7 @@ public class TaskCentreTest {
     public void theEarnTabShowsTheBalanceAndTasksAndATaskOpensItsScreen() throws Exception {
         BackendServer backend = AppStart.backend();
         backend.tasks.add(Map.of("taskType", "roses", "title", "Collect roses", "desc", "Watch a video for roses",
-                "targetValue", 1, "rewardAmount", "30", "buttonTxt", "Go", "buttonLink", "tickapp://rose/tasks"));
+                "taskValue", 1, "rewardAmount", "30", "buttonTxt", "Go", "buttonLink", "tickapp://rose/tasks"));
         TaskApiRoutes.quickTasks.add(Map.of("taskType", "game", "name", "Play a game", "icon", "", "link", "/meldeTro"));
         MeldeTroFragment centre = EarnTab.open();
         View root = centre.requireView();

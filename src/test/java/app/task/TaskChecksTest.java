@@ -21,7 +21,7 @@ public class TaskChecksTest {
     @Test
     public void aRewardAlreadyTakenIsNotPaidAgain() throws Exception {
         BackendServer backend = AppStart.backend();
-        backend.tasks.add(Map.of("taskType", "share", "title", "Share a video", "desc", "", "targetValue", 1,
+        backend.tasks.add(Map.of("taskType", "share", "title", "Share a video", "desc", "", "taskValue", 1,
                 "rewardAmount", "20", "rewardModuleName", "", "buttonTxt", "Collect", "buttonLink", ""));
         MeldeTroFragment centre = EarnTab.open(() -> EarnTab.account().taskProgress.put("share", 1));
 
