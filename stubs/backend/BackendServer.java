@@ -334,11 +334,14 @@ public final class BackendServer {
         }
     }
 
-    // POST /Window/Windows (page, is_cold_start): the window configured for the page. Without one, a model with an
-    // empty windowType, which both readers take as nothing to show (the host's reader needs a model, not null).
+    // POST /Window/Windows (page, is_cold_start): the window configured for the page; on "home", the reward window of
+    // the posting tasks the account's posts finished comes first, once (PostApiRoutes.rewardWindow). Without one, a
+    // model with an empty windowType, which both readers take as nothing to show (the host's reader needs a model).
     private Object windowFor(Request r) throws ApiError {
-        signedIn(r);
-        Map<String, Object> window = windows.get(r.fields.getOrDefault("page", ""));
+        Account account = signedIn(r);
+        String page = r.fields.getOrDefault("page", "");
+        Map<String, Object> window = "home".equals(page) ? PostApiRoutes.rewardWindow(account) : null;
+        window = window != null ? window : windows.get(page);
         return window != null ? window : obj("windowType", "");
     }
 

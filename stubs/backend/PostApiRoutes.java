@@ -1,11 +1,14 @@
 // Part of the backend stand-in (BackendServer): the endpoints of modules/publish/repository/PostApi. The upload tokens
-// (/Sts/GetVideoSts, /Sts/SourceSts) are StsRoutes'; /Me/saveVideo makes the posted video one of the core's videos.
+// (/Sts/GetVideoSts, /Sts/SourceSts) are StsRoutes'; /Me/saveVideo makes the posted video one of the core's videos
+// and counts it for the account's posting tasks.
 package backend;
 
+import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
 import java.util.concurrent.ConcurrentHashMap;
 import java.util.concurrent.CopyOnWriteArrayList;
+import java.util.stream.Stream;
 
 public final class PostApiRoutes {
     /** The topics a post may name (publish.PublishTopicModel: topicId, name, cover, desc); none unless a test adds. */
@@ -32,6 +35,15 @@ public final class PostApiRoutes {
 
     /** The posts saved, by the code of their video. */
     public static final Map<String, Post> posts = new ConcurrentHashMap<>();
+    /**
+     * The home window (calvivel.ContentIncentiveRewardModule) that tells of posting tasks finished: title, desc,
+     * buttons and autoClose; its data (a row of title and coins per task) is the account's. Tests may change it.
+     */
+    public static final Map<String, Object> rewardModule = new LinkedHashMap<>(Map.of("title", "Task complete",
+            "desc", "Your posts earned coins", "buttons", List.of(Map.of("buttonTxt", "Got it", "buttonLink", "")),
+            "autoClose", 0));
+    /** The rows of each account's reward window not yet answered (by uid): the posting tasks its posts finished. */
+    public static final Map<Long, List<Map<String, Object>>> rewardRows = new ConcurrentHashMap<>();
 
     private PostApiRoutes() {
     }
@@ -55,7 +67,8 @@ public final class PostApiRoutes {
 
     // POST /Me/saveVideo (title, description, coverPath, sourceType, tags, topics): the account's new video with the
     // cover uploaded at coverPath (an OSS path the upload tokens gave), as VideoItemData; the video file follows
-    // through /Sts/GetVideoSts with the answer's code.
+    // through /Sts/GetVideoSts with the answer's code. The post is one step of each unfinished posting task
+    // (TaskApiRoutes.publishTasks); a task it finishes pays its rewardAmount and is a row of the next home window.
     private static Object saveVideo(BackendServer backend, BackendServer.Request r) throws BackendServer.ApiError {
         BackendServer.Account account = backend.signedIn(r);
         String coverPath = r.fields.getOrDefault("coverPath", "");
@@ -68,7 +81,32 @@ public final class PostApiRoutes {
         posts.put(video.code, new Post(r.fields.getOrDefault("sourceType", ""), r.fields.getOrDefault("tags", ""),
                 r.fields.getOrDefault("topics", "")));
         synchronized (backend.accounts) {
+            for (Map<String, Object> task : TaskApiRoutes.publishTasks) {
+                String type = String.valueOf(task.get("taskType"));
+                int goal = task.containsKey("taskValue") ? TaskApiRoutes.number(task.get("taskValue")) : 1;
+                int done = account.taskProgress.getOrDefault(type, 0) + 1;
+                if (done <= goal) {
+                    account.taskProgress.put(type, done);
+                }
+                if (done == goal && account.tasksRewarded.add(type)) {
+                    int coins = TaskApiRoutes.number(task.get("rewardAmount"));
+                    account.coins += coins;
+                    rewardRows.merge(account.uid, List.of(BackendServer.obj("title", task.get("title"), "coin",
+                            String.valueOf(coins))), (rows, row) -> Stream.concat(rows.stream(), row.stream()).toList());
+                }
+            }
             return backend.videoJson(account, video);
         }
+    }
+
+    /** The account's reward window for the home page, once (null when no posting task was finished since). */
+    static Map<String, Object> rewardWindow(BackendServer.Account account) {
+        List<Map<String, Object>> rows = rewardRows.remove(account.uid);
+        if (rows == null) {
+            return null;
+        }
+        Map<String, Object> module = new LinkedHashMap<>(rewardModule);
+        module.put("data", rows);
+        return BackendServer.obj("windowType", "contentIncentiveRewardModule", "contentIncentiveRewardModule", module);
     }
 }

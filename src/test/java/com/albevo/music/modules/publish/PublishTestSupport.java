@@ -156,15 +156,20 @@ public final class PublishTestSupport {
     public static HostActivity startHost() throws InterruptedException {
         AppStart.backend();
         HostActivity host = Robolectric.buildActivity(HostActivity.class, AppStart.agreeAndWaitForHost()).setup().get();
+        signIn();
+        // The profile's one-time avatar tip was seen on an earlier visit (its layout belongs to issue 20's screens).
+        app.persist.PersistentManager.InstanceHolder.instance.getPersistent(app.profile.flow.ProfileTab.class)
+                .putBool("avatarTipped", true);
+        return host;
+    }
+
+    /** Signs the guest account in as a login stores it (the post screen's "Post" asks a guest to log in first). */
+    public static void signIn() throws InterruptedException {
         BackendServer.Account a = account();
         Thread login = new Thread(() -> AppHelper.replaceUserInfo(new AccountModel(String.valueOf(a.uid), a.accessToken,
                 a.refreshToken, "", a.nickName, "email", 0, "", "", 0, "", a.registerTime, false, false, "", "")));
         login.start();
         login.join();
-        // The profile's one-time avatar tip was seen on an earlier visit (its layout belongs to issue 20's screens).
-        app.persist.PersistentManager.InstanceHolder.instance.getPersistent(app.profile.flow.ProfileTab.class)
-                .putBool("avatarTipped", true);
-        return host;
     }
 
     /** The account the app signed in with (the guest). */
@@ -192,7 +197,11 @@ public final class PublishTestSupport {
 
     /** From the host to the full-screen preview of the video whose grid label (its length) is the text. */
     public static VideoPreviewActivity openPreview(HostActivity host, String length) throws InterruptedException {
-        VideoPickActivity pick = openPick(host, VideoPickActivity.class);
+        return openPreview(openPick(host, VideoPickActivity.class), length);
+    }
+
+    /** From the pick screen to the full-screen preview of the video whose grid label (its length) is the text. */
+    public static VideoPreviewActivity openPreview(VideoPickActivity pick, String length) throws InterruptedException {
         View root = pick.getWindow().getDecorView();
         AppStart.waitFor("the video in the grid", () -> AppStart.findText(root, length) != null);
         View item = AppStart.findText(root, length);
@@ -205,7 +214,12 @@ public final class PublishTestSupport {
 
     /** From the host through the pick and the preview's "Next" to the post screen for the video of that length. */
     public static VideoPost2Activity openPost(HostActivity host, String length) throws InterruptedException {
-        VideoPreviewActivity preview = openPreview(host, length);
+        return openPost(openPick(host, VideoPickActivity.class), length);
+    }
+
+    /** From the pick screen through the preview's "Next" to the post screen for the video of that length. */
+    public static VideoPost2Activity openPost(VideoPickActivity pick, String length) throws InterruptedException {
+        VideoPreviewActivity preview = openPreview(pick, length);
         tap(preview.getWindow().getDecorView(), "Next");
         return startNext(preview, VideoPost2Activity.class);
     }
