@@ -16,6 +16,10 @@ resources the same id:
   src/main/res/{layout,xml,raw,font}/undefined_yet_*
                                       the one real file each alias placeholder points at (written
                                       only while some placeholder needs it)
+  src/main/res/drawable-mdpi/undefined_yet_drawable_*.png
+                                      a drawable placeholder is an alias of a small image file (one
+                                      solid shape of 24 dp, so that it has a size), its colour and
+                                      shape chosen by its name (see drawable_look)
 R$styleable arrays are not resources: the attrs they list must exist (as <attr>), nothing else.
 
 Library res: the cleaned AAR res folders (aar-libs/target/aar-res/aapt.properties, its -S args)
@@ -37,9 +41,11 @@ import argparse
 import os
 import re
 import shutil
+import struct
 import subprocess
 import sys
 import xml.etree.ElementTree as ET
+import zlib
 
 JAVA_DIR = 'src/main/java'
 RES_DIR = 'src/main/res'
@@ -60,6 +66,29 @@ PH_FILES = {                             # type -> (relative path, content or No
     'font': ('font/%s_font.ttf' % PH, None),
 }
 GREY = '#FF808080'
+PH_DRAWABLE_DIR = 'drawable-mdpi'        # placeholder drawables: 24 px there is 24 dp
+PH_DRAWABLE_SIZE = 24
+# drawable placeholders by the words of their names: a control's states differ (on, off), a
+# background that white text lies on is dark, other icons take a mid-tone colour of NEUTRAL that
+# shows on light and dark screens alike (picked by the name, so that icons side by side differ)
+ON_WORDS = {'selected', 'checked', 'on', 'press', 'pressed', 'liked', 'added', 'followed', 'open',
+            'visiable', 'visible', 'playing', 'rewarded', 'get'}
+OFF_WORDS = {'unselected', 'normal', 'unchecked', 'off', 'unlike', 'gray', 'grey', 'closed',
+             'invisiable', 'invisible', 'un', 'no', 'pause'}
+BACKGROUND_WORDS = {'bg', 'background', 'card', 'btn', 'rect', 'splash', 'tag'}
+SHADOW_WORDS = {'shadow'}
+ON_COLOUR, OFF_COLOUR = 'E91E63', '9E9E9E'
+DARK_ON_COLOUR, DARK_OFF_COLOUR = 'AD1457', '616161'
+NEUTRAL = ['1E88E5', '00897B', 'FB8C00', '8E24AA', '43A047', '3949AB', '00ACC1', 'F4511E']
+DARK = ['37474F', '4A2C8F', '1B5E20', '0D47A1', '4E342E', '311B92']
+SHADOW_COLOUR = '66000000'
+# colour placeholders whose name says their colour: base colour, shade by the number after it
+# (500 as given, lower lighter, higher darker), translucent by a word
+COLOUR_WORDS = {'black': '000000', 'white': 'FFFFFF', 'red': 'F44336', 'pink': 'E91E63',
+                'purple': '9C27B0', 'blue': '2196F3', 'teal': '009688', 'green': '4CAF50',
+                'yellow': 'FFEB3B', 'orange': 'FF9800', 'gray': '9E9E9E', 'grey': '9E9E9E',
+                'gold': 'FFC107'}
+TRANSLUCENT_WORDS = {'translucent', 'translucence', 'alpha', 'transparency'}
 FONT_CANDIDATES = ['/usr/share/fonts/truetype/dejavu/DejaVuSans.ttf']
 GETTER_FORMAT = {
     'getColor': 'color', 'getColorStateList': 'color|reference',
@@ -281,7 +310,55 @@ def colour_of(name):
         rgb = {'black': '000000', 'white': 'FFFFFF', 'transparent': '000000'}[m.group(2).lower()]
         alpha = m.group(1) or ('00' if m.group(2).lower() == 'transparent' else 'FF')
         return '#' + alpha.upper() + rgb
+    words = name.lower().split('_')
+    for i, w in enumerate(words):
+        if w in COLOUR_WORDS:
+            rgb = [int(COLOUR_WORDS[w][k:k + 2], 16) for k in (0, 2, 4)]
+            shade = next((int(x) for x in words[i + 1:] if x.isdigit()), 500)
+            if shade < 500:       # towards white
+                f = (500 - shade) / 500.0
+                rgb = [round(c + (255 - c) * f * 0.8) for c in rgb]
+            elif shade > 500:     # towards black
+                f = (shade - 500) / 500.0
+                rgb = [round(c * (1 - f * 0.8)) for c in rgb]
+            alpha = '99' if TRANSLUCENT_WORDS & set(words) else 'FF'
+            return '#' + alpha + ''.join('%02X' % c for c in rgb)
     return GREY
+
+
+def drawable_look(name):
+    """(shape, AARRGGBB) of a placeholder drawable, read off the words of its name."""
+    words = set(name.lower().split('_'))
+    pick = lambda palette: palette[zlib.crc32(name.encode()) % len(palette)]
+    if words & SHADOW_WORDS:
+        return 'rect', SHADOW_COLOUR
+    state = 'on' if words & ON_WORDS else 'off' if words & OFF_WORDS else None
+    if words & BACKGROUND_WORDS or name.endswith('_drawable'):
+        colour = {'on': DARK_ON_COLOUR, 'off': DARK_OFF_COLOUR}.get(state) or pick(DARK)
+        return 'rect', 'FF' + colour
+    colour = {'on': ON_COLOUR, 'off': OFF_COLOUR}.get(state) or pick(NEUTRAL)
+    return 'circle', 'FF' + colour
+
+
+def png(shape, argb, size=PH_DRAWABLE_SIZE):
+    """A size x size RGBA PNG of one solid shape (rect: the whole image; circle: a disc)."""
+    a, r, g, b = (int(argb[i:i + 2], 16) for i in (0, 2, 4, 6))
+    rows, c = [], (size - 1) / 2.0
+    for y in range(size):
+        row = bytearray([0])
+        for x in range(size):
+            inside = shape == 'rect' or (x - c) ** 2 + (y - c) ** 2 <= (size / 2.0) ** 2
+            row += bytes([r, g, b, a]) if inside else bytes(4)
+        rows.append(bytes(row))
+    chunk = lambda tag, data: (struct.pack('>I', len(data)) + tag + data +
+                               struct.pack('>I', zlib.crc32(tag + data) & 0xffffffff))
+    return (b'\x89PNG\r\n\x1a\n' + chunk(b'IHDR', struct.pack('>IIBBBBB', size, size, 8, 6, 0, 0, 0)) +
+            chunk(b'IDAT', zlib.compress(b''.join(rows), 9)) + chunk(b'IEND', b''))
+
+
+def drawable_file(name):
+    shape, argb = drawable_look(name)
+    return '%s_drawable_%s_%s' % (PH, shape, argb.lower())
 
 
 def style_parent(name, styles, lib_defs):
@@ -311,7 +388,8 @@ def placeholder(typ, name, fmt, styles, lib_defs, need):
     if typ == 'plurals':
         return '<plurals name="%s"><item quantity="other"></item></plurals>' % name
     if typ == 'drawable':
-        return '<item type="drawable" name="%s">%s</item>' % (name, GREY)
+        need.add(drawable_file(name))
+        return '<item type="drawable" name="%s">@drawable/%s</item>' % (name, drawable_file(name))
     if typ == 'mipmap':
         return '<item type="mipmap" name="%s">@android:mipmap/sym_def_app_icon</item>' % name
     if typ == 'anim':
@@ -437,6 +515,20 @@ def generate(args):
             changed.append(rel + ' (removed)')
             if not os.listdir(os.path.dirname(path)):
                 os.rmdir(os.path.dirname(path))
+    ph_dir = os.path.join(res, PH_DRAWABLE_DIR)
+    pngs = {f for f in need if f.startswith(PH + '_drawable_')}
+    for f in sorted(pngs):
+        path = os.path.join(ph_dir, f + '.png')
+        if not os.path.exists(path):
+            os.makedirs(ph_dir, exist_ok=True)
+            shape, argb = f.split('_')[-2:]
+            with open(path, 'wb') as out:
+                out.write(png(shape, argb.upper()))
+            changed.append(PH_DRAWABLE_DIR + '/' + f + '.png')
+    for f in sorted(os.listdir(ph_dir)) if os.path.isdir(ph_dir) else []:
+        if f.startswith(PH + '_') and f[:-4] not in pngs:
+            os.remove(os.path.join(ph_dir, f))
+            changed.append(PH_DRAWABLE_DIR + '/' + f + ' (removed)')
     print('%d public ids, %d placeholders (%s)' % (len(public), len(holders),
           ', '.join('%s %d' % kv for kv in sorted(counts.items()))))
     print('changed: ' + (', '.join(changed) or 'nothing'))
