@@ -9,6 +9,7 @@ import com.albevo.music.guidelines.`R$drawable`
 import download.DownloadIndicator
 import shape.ShapeDrawableBuilder
 import app.util.dimen.ScreenMetrics.dpToPx as dpToPixels
+import app.ui.view.generateViewId
 
 class DownloadProgressView constructor(
     context: FragmentActivity,
@@ -25,20 +26,20 @@ class DownloadProgressView constructor(
     private val coverView = lazy {
         ImageView(
             context
-        )
+        ).generateViewId()
     }
     @JvmField var progress = 0
     private val progressView = lazy {
         ProgressRingView(
             context
-        )
+        ).generateViewId()
     }
     /** The progress ring, as the progress handler reads it. */
     @JvmField val progressViewLazy = progressView
     val cancelView = lazy {
         ImageView(
             context
-        )
+        ).generateViewId()
     }
     private var progressText = ""
 

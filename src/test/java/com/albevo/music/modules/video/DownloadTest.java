@@ -79,6 +79,9 @@ public class DownloadTest {
         DownloadProgressView[] progress = new DownloadProgressView[1];
         AppStart.waitFor("the progress ring", () -> (progress[0] = VideoScreens.find(content, DownloadProgressView.class)) != null);
         AppStart.waitFor("the progress", () -> progress[0].progress == 50);
+        View ring = progress[0].progressViewLazy.getValue();
+        assertTrue("the ring " + ring.getWidth() + "x" + ring.getHeight() + " lies on the cover " + progress[0].getCover().getHeight() + " px high",
+                ring.getWidth() > 0 && ring.getBottom() <= progress[0].getCover().getBottom());
 
         // a second download while this one runs is refused
         VideoScreens.later(1100);
