@@ -1,6 +1,7 @@
 package app.video.fullscreen
 
 import android.content.Context
+import android.graphics.Color
 import android.view.View
 import androidx.appcompat.widget.AppCompatTextView
 
@@ -9,5 +10,5 @@ import androidx.appcompat.widget.AppCompatTextView
  * each call gives a new text view in the overlay's context, which the label providers then style.
  */
 class SimpleTracker(val context: Context) : () -> View {
-    override fun invoke(): View = AppCompatTextView(context)
+    override fun invoke(): View = AppCompatTextView(context).apply { setTextColor(Color.WHITE) }
 }
