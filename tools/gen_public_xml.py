@@ -336,6 +336,8 @@ def drawable_look(name):
     if words & BACKGROUND_WORDS or name.endswith('_drawable'):
         colour = {'on': DARK_ON_COLOUR, 'off': DARK_OFF_COLOUR}.get(state) or pick(DARK)
         return 'rect', 'FF' + colour
+    if words & {'black', 'white'}:      # an icon named by its colour (a white one lies on a dark button)
+        return 'circle', colour_of(name)[1:]
     colour = {'on': ON_COLOUR, 'off': OFF_COLOUR}.get(state) or pick(NEUTRAL)
     return 'circle', 'FF' + colour
 
