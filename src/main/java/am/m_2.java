@@ -5,6 +5,8 @@ import android.view.View;
 
 import com.airbnb.lottie.LottieAnimationView;
 
+import app.ui.view.ViewExtKt;
+
 import kotlin.jvm.internal.Intrinsics;
 
 /**
@@ -16,14 +18,18 @@ public final class m_2 {
     private m_2() {
     }
 
-    /** A plain View on the given context. */
+    /** A plain View on the given context, with a generated id. */
     public static View c(Context context) {
-        return new View(context);
+        View view = new View(context);
+        ViewExtKt.generateViewId(view);
+        return view;
     }
 
-    /** A LottieAnimationView on the given context. */
+    /** A LottieAnimationView on the given context, with a generated id. */
     public static LottieAnimationView d(Context context) {
-        return new LottieAnimationView(context);
+        LottieAnimationView view = new LottieAnimationView(context);
+        ViewExtKt.generateViewId(view);
+        return view;
     }
 
     /** Appends message and the character to the builder and returns its text. */

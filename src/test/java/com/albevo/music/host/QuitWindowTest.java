@@ -4,6 +4,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
 
 import java.util.Map;
 
@@ -70,6 +71,11 @@ public class QuitWindowTest {
 
         DailyTaskRewardDialog second = showQuitWindow(host);
         assertNotNull(AppStart.findText(second.requireView(), "Accept and exit"));
+        // the title lies on the white card, not at the window's left edge
+        View card = second.getCardView(), title = second.getTitleView();
+        AppStart.waitFor("the window laid out", () -> card.getWidth() > 0);
+        assertTrue(title.getLeft() + "," + title.getRight() + " on " + card.getLeft() + "," + card.getRight(),
+                title.getWidth() > 0 && title.getLeft() > card.getLeft() && title.getRight() < card.getRight());
         second.getAcceptButton().performClick();
         AppStart.waitFor("the reward", () -> backend.quitWindowRewardsGiven == 1);
         AppStart.waitFor("the window closed", () -> quitWindow(host) == null);
