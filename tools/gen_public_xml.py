@@ -16,10 +16,11 @@ resources the same id:
   src/main/res/{layout,xml,raw,font}/undefined_yet_*
                                       the one real file each alias placeholder points at (written
                                       only while some placeholder needs it)
-  src/main/res/drawable-mdpi/undefined_yet_drawable_*.png
-                                      a drawable placeholder is an alias of a small image file (one
+  src/main/res/drawable-mdpi/NAME.png
+                                      a drawable placeholder is a small image file of its own name (one
                                       solid shape of 24 dp, so that it has a size), its colour and
-                                      shape chosen by its name (see drawable_look)
+                                      shape chosen by its name (see drawable_look); that folder holds
+                                      only these generated files
 R$styleable arrays are not resources: the attrs they list must exist (as <attr>), nothing else.
 
 Library res: the cleaned AAR res folders (aar-libs/target/aar-res/aapt.properties, its -S args)
@@ -211,7 +212,8 @@ def analyse(entries, styleables):
 
 # ------------------------------------------------------------------ res scanning
 def is_generated(rel):
-    return rel in (PUBLIC_XML, PLACEHOLDER_XML) or os.path.basename(rel).startswith(PH + '_')
+    return (rel in (PUBLIC_XML, PLACEHOLDER_XML) or os.path.basename(rel).startswith(PH + '_')
+            or rel.startswith(PH_DRAWABLE_DIR + '/'))
 
 
 def scan_res(res, skip_generated):
@@ -358,10 +360,6 @@ def png(shape, argb, size=PH_DRAWABLE_SIZE):
             chunk(b'IDAT', zlib.compress(b''.join(rows), 9)) + chunk(b'IEND', b''))
 
 
-def drawable_file(name):
-    shape, argb = drawable_look(name)
-    return '%s_drawable_%s_%s' % (PH, shape, argb.lower())
-
 
 def style_parent(name, styles, lib_defs):
     """parent attribute (None = none written) for a placeholder style."""
@@ -389,9 +387,9 @@ def placeholder(typ, name, fmt, styles, lib_defs, need):
         return '<string name="%s"></string>' % name
     if typ == 'plurals':
         return '<plurals name="%s"><item quantity="other"></item></plurals>' % name
-    if typ == 'drawable':
-        need.add(drawable_file(name))
-        return '<item type="drawable" name="%s">@drawable/%s</item>' % (name, drawable_file(name))
+    if typ == 'drawable':             # an image file, written by generate()
+        need.add(('drawable', name))
+        return None
     if typ == 'mipmap':
         return '<item type="mipmap" name="%s">@android:mipmap/sym_def_app_icon</item>' % name
     if typ == 'anim':
@@ -497,7 +495,7 @@ def generate(args):
     res = RES_DIR
     if write_if_changed(os.path.join(res, PUBLIC_XML), head % ' from the R files' + '<resources>\n' + '\n'.join(public) + '\n</resources>\n'):
         changed.append(PUBLIC_XML)
-    body = '\n'.join('    ' + h for t, n, h in sorted(holders))
+    body = '\n'.join('    ' + h for t, n, h in sorted(holders) if h)
     text = (head % ': placeholders for R-file resources nothing defines yet' +
             '<resources>\n' + body + ('\n' if body else '') + '</resources>\n')
     if write_if_changed(os.path.join(res, PLACEHOLDER_XML), text):
@@ -518,17 +516,18 @@ def generate(args):
             if not os.listdir(os.path.dirname(path)):
                 os.rmdir(os.path.dirname(path))
     ph_dir = os.path.join(res, PH_DRAWABLE_DIR)
-    pngs = {f for f in need if f.startswith(PH + '_drawable_')}
-    for f in sorted(pngs):
-        path = os.path.join(ph_dir, f + '.png')
-        if not os.path.exists(path):
+    pngs = {n for n in need if isinstance(n, tuple)}
+    pngs = {n + '.png': png(*drawable_look(n)) for t, n in pngs}
+    for f, data in sorted(pngs.items()):
+        path = os.path.join(ph_dir, f)
+        old = open(path, 'rb').read() if os.path.exists(path) else None
+        if old != data:
             os.makedirs(ph_dir, exist_ok=True)
-            shape, argb = f.split('_')[-2:]
             with open(path, 'wb') as out:
-                out.write(png(shape, argb.upper()))
-            changed.append(PH_DRAWABLE_DIR + '/' + f + '.png')
+                out.write(data)
+            changed.append(PH_DRAWABLE_DIR + '/' + f)
     for f in sorted(os.listdir(ph_dir)) if os.path.isdir(ph_dir) else []:
-        if f.startswith(PH + '_') and f[:-4] not in pngs:
+        if f not in pngs:
             os.remove(os.path.join(ph_dir, f))
             changed.append(PH_DRAWABLE_DIR + '/' + f + ' (removed)')
     print('%d public ids, %d placeholders (%s)' % (len(public), len(holders),
