@@ -36,7 +36,7 @@ class PostTextInputView(
     }
     @JvmField
     val counterViewLazy = lazy {
-        TextView(context)
+        TextView(context).apply { id = View.generateViewId() }
     }
 
     fun getEditText(): EditText {

@@ -38,6 +38,11 @@ public class VideoPostTest {
         assertNull("only the tags marked outside are on the bar", AppStart.findText(root, "Deep cut"));
         assertEquals("Describe your video and add tags", post.getPostEditor().getEditText().getHint().toString());
         assertTrue(!post.getNextButton().isEnabled());
+        android.widget.EditText caption = post.getPostEditor().getEditText();
+        View counter = post.getPostEditor().counterViewLazy.getValue();
+        assertTrue("the counter has an id", counter.getId() != View.NO_ID);
+        assertTrue("the caption box is taller than a line, above the counter: " + caption.getHeight() + " " + caption.getBottom() + " " + counter.getTop(),
+                caption.getHeight() > 2 * caption.getLineHeight() && caption.getBottom() <= counter.getTop());
 
         PublishTestSupport.tap(root, "# Food");
         assertTrue("the chosen topic is shown", AppStart.findText(root, "Food") != null);
