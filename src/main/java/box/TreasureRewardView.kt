@@ -10,6 +10,7 @@ import app.tracking2.AnalyticsTracker
 import app.ui.view.generateViewId
 import app.flow.DateFormats
 import com.airbnb.lottie.LottieAnimationView
+import com.albevo.music.modules.treasure.impl.`R$drawable`
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.Job
@@ -51,7 +52,7 @@ class TreasureRewardView(context: Context, attrs: AttributeSet?) :
     private var config: BoxConfig? = null
     private var countdownJob: Job? = null
 
-    private val chestView = LottieAnimationView(context).apply { generateViewId() }
+    private val chestView = LottieAnimationView(context).apply { generateViewId(); setImageResource(`R$drawable`.music_treasure_box) }
     private val countdownText = TextView(context).apply { generateViewId() }
 
     init {
