@@ -110,6 +110,7 @@ public final class RewardDialog extends BaseDialogFragment {
         layoutParams2.bottomMargin = ScreenMetrics.dpToPx(76.5f);
         roseIcon.setLayoutParams(layoutParams2);
         roseIcon.setImageResource(R$drawable.music_rose_icon_rewarded);
+        roseIcon.setScaleType(ImageView.ScaleType.CENTER_INSIDE);
         rootView.addView(roseIcon);
         ImageView dismissView = (ImageView) this.dismissView$delegate.getValue();
         // 24dp button pinned to the card's top-end corner.
