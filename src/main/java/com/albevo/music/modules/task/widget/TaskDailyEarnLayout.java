@@ -120,7 +120,6 @@ public final class TaskDailyEarnLayout extends ConstraintLayout {
         ) {{
             topToBottom = ((View) itemDivider.getValue()).getId();
             startToStart = ConstraintSet.PARENT_ID;
-            endToEnd = ConstraintSet.PARENT_ID;
             // The list is the bottom anchor, so the card's height follows the list's wrapped
             // height.
             bottomToBottom = ConstraintSet.PARENT_ID;
