@@ -120,9 +120,11 @@ public final class TaskDailyEarnLayout extends ConstraintLayout {
         ) {{
             topToBottom = ((View) itemDivider.getValue()).getId();
             startToStart = ConstraintSet.PARENT_ID;
+            endToEnd = ConstraintSet.PARENT_ID;
             // The list is the bottom anchor, so the card's height follows the list's wrapped
-            // height.
+            // height, up to the height the page gives the card; a longer list scrolls in it.
             bottomToBottom = ConstraintSet.PARENT_ID;
+            constrainedHeight = true;
         }});
         recyclerView1.setOverScrollMode(OVER_SCROLL_NEVER);
         // The list is vertical and not reversed, so item 0 is at the top.
