@@ -78,6 +78,9 @@ OFF_WORDS = {'unselected', 'normal', 'unchecked', 'off', 'unlike', 'gray', 'grey
              'invisiable', 'invisible', 'un', 'no', 'pause'}
 BACKGROUND_WORDS = {'bg', 'background', 'card', 'btn', 'rect', 'splash', 'tag'}
 SHADOW_WORDS = {'shadow'}
+# backgrounds that the code lays dark text on, pale instead
+LIGHT_BACKGROUNDS = {'music_rose_details_background'}
+LIGHT_COLOUR = 'FCE4EC'
 ON_COLOUR, OFF_COLOUR = 'E91E63', '9E9E9E'
 DARK_ON_COLOUR, DARK_OFF_COLOUR = 'AD1457', '616161'
 NEUTRAL = ['1E88E5', '00897B', 'FB8C00', '8E24AA', '43A047', '3949AB', '00ACC1', 'F4511E']
@@ -335,6 +338,8 @@ def drawable_look(name):
     if words & SHADOW_WORDS:
         return 'rect', SHADOW_COLOUR
     state = 'on' if words & ON_WORDS else 'off' if words & OFF_WORDS else None
+    if name in LIGHT_BACKGROUNDS:
+        return 'rect', 'FF' + LIGHT_COLOUR
     if words & BACKGROUND_WORDS or name.endswith('_drawable'):
         colour = {'on': DARK_ON_COLOUR, 'off': DARK_OFF_COLOUR}.get(state) or pick(DARK)
         return 'rect', 'FF' + colour
