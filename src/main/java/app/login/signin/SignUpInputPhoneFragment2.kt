@@ -28,8 +28,10 @@ import app.errortip.ErrorTipView
 import app.errortip.PasswordInputView
 import app.flow.AppContext
 import app.invite.LoadingButton
+import app.login.reset.SignResetParams
 import app.signin.SignInData
 import app.tracking2.AnalyticsTracker
+import app.ui2.ToastKt.showFragmentToast
 import app.ui.view.addTextChangedListenerExt
 import app.ui.view.generateViewId
 import app.ui.view.setCursorDrawableColorCompat
@@ -70,12 +72,17 @@ class SignUpInputPhoneFragment2 :MviFragment(){
 
     /**
      * Must be registered during construction, before the fragment is created. An OK result from
-     * the launched activity finishes the host activity with OK as well.
+     * the launched activity finishes the host activity with OK as well; a password reset's OK
+     * (it carries the reset params) keeps this page open for the sign-in with the new password.
      */
     @JvmField
     val loginLauncher: ActivityResultLauncher<Intent> =
         registerForActivityResult(ActivityResultContracts.StartActivityForResult()) { result ->
-            if (result.resultCode == Activity.RESULT_OK) {
+            val reset = result.data?.getSerializableExtra("SignResetDielectric") as SignResetParams?
+            if (result.resultCode == Activity.RESULT_OK && reset != null) {
+                phoneInput.setText(reset.phone)
+                showFragmentToast(this, getString(string.music_login_reset_password_success), false, 14)
+            } else if (result.resultCode == Activity.RESULT_OK) {
                 requireActivity().setResult(Activity.RESULT_OK)
                 requireActivity().finish()
             }

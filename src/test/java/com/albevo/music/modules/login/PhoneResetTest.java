@@ -1,12 +1,15 @@
 package com.albevo.music.modules.login;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentManager;
 
 import com.albevo.music.AppStart;
+import com.albevo.music.host.HostActivity;
 import com.albevo.music.modules.login.reset.ResetInputPasswordActivity;
 import com.albevo.music.modules.login.reset.ResetPhoneActivity;
 import com.albevo.music.modules.login.reset.inputcode.ResetInputCodeActivity;
@@ -24,7 +27,8 @@ import backend.LoginApiRoutes;
 
 /**
  * Job 5 (phone): "Forgot password?" on the Phone tab's password page resets the password with the SMS code the backend
- * sent; then the phone sign-in refuses the old password and takes the new one.
+ * sent; its OK keeps the sign-in page open with nobody signed in; then the phone sign-in refuses the old password and
+ * takes the new one, and Me shows that account.
  */
 @RunWith(RobolectricTestRunner.class)
 public class PhoneResetTest {
@@ -33,7 +37,9 @@ public class PhoneResetTest {
     public void forgottenPasswordIsResetBySmsCode() throws Exception {
         BackendServer backend = AppStart.backend();
         BackendServer.Account account = LoginApiRoutes.registerPhone(backend, "55", "11987654321", "oldpass123");
-        LoginActivity login = LoginFlow.openLoginFromMe(LoginFlow.host());
+        account.nickName = "Gus";
+        HostActivity host = LoginFlow.host();
+        LoginActivity login = LoginFlow.openLoginFromMe(host);
         SignUpInputPhoneFragment2 page = passwordPage(login);
         SignInInputNumberActivity signIn = (SignInInputNumberActivity) page.requireActivity();
         page.getPhoneInput().setText("11987654321");
@@ -55,6 +61,12 @@ public class PhoneResetTest {
         password.getConfirmButton().performClick();
         AppStart.waitFor("the reset", password::isFinishing);
         assertEquals("newpass4!", LoginApiRoutes.credentials.get(account.uid).password);
+        // the reset's OK goes back down the app's result chain: the sign-in page stays, nobody is signed in
+        LoginFlow.returnResult(code, password);
+        LoginFlow.returnResult(reset, code);
+        LoginFlow.returnResult(signIn, reset);
+        assertFalse(signIn.isFinishing());
+        assertNull(AppHelper.userInfo);
 
         signIn(page, "11987654321", "oldpass123");
         AppStart.waitFor("the refusal", () -> AppStart.findText(page.requireView(), "Incorrect account or password") != null);
@@ -62,6 +74,9 @@ public class PhoneResetTest {
         signIn(page, "11987654321", "newpass4!");
         AppStart.waitFor("the sign-in", signIn::isFinishing);
         assertEquals(String.valueOf(account.uid), AppHelper.userInfo.uid);
+        LoginFlow.returnResult(login, signIn);
+        LoginFlow.returnResult(host, login);
+        AppStart.waitFor("Me with the account's name", () -> AppStart.findText(host.getWindow().getDecorView(), "Gus") != null);
     }
 
     /** From the hub, "Use phone or e-mail" opens the sign-in screen on its Phone tab's password page. */
