@@ -25,7 +25,7 @@ public class TitleLayout extends ConstraintLayout {
     private final TextView titleView;
     private final TextView rightTextView;
     private ImageView avatarView;
-    /** An icon at the end of the bar, made and added (hidden) on first use. */
+    /** An icon at the end of the bar (the close image), made and added (hidden) on first use. */
     public final kotlin.Lazy<ImageView> rightIcon = kotlin.LazyKt.lazy(this::createRightIcon);
 
     public TitleLayout(Context context, AttributeSet attrs) {
@@ -196,6 +196,7 @@ public class TitleLayout extends ConstraintLayout {
         int size = dp(44);
         ImageView icon = new ImageView(getContext());
         icon.setId(View.generateViewId());
+        icon.setImageResource(com.albevo.music.foundation.widget.R.drawable.music_foundation_widget_close);
         icon.setScaleType(ImageView.ScaleType.CENTER);
         icon.setVisibility(View.GONE);
         LayoutParams params = new LayoutParams(size, size);
