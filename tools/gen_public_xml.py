@@ -19,8 +19,10 @@ resources the same id:
   src/main/res/drawable-mdpi/NAME.png
                                       a drawable placeholder is a small image file of its own name (one
                                       solid shape of 24 dp, so that it has a size), its colour and
-                                      shape chosen by its name (see drawable_look); that folder holds
-                                      only these generated files
+                                      shape chosen by its name (see drawable_look); so is each drawable
+                                      that tools/named_drawables.txt lists (names the code takes from
+                                      aapt-generated R classes), in the colour given there if any;
+                                      that folder holds only these generated files
 R$styleable arrays are not resources: the attrs they list must exist (as <attr>), nothing else.
 
 Library res: the cleaned AAR res folders (aar-libs/target/aar-res/aapt.properties, its -S args)
@@ -53,6 +55,7 @@ RES_DIR = 'src/main/res'
 PUBLIC_XML = 'values/public.xml'
 PLACEHOLDER_XML = 'values/undefined_yet.xml'
 LIB_PROPS = 'aar-libs/target/aar-res/aapt.properties'
+NAMED_DRAWABLES = 'tools/named_drawables.txt'   # NAME [AARRGGBB] a line: drawables no R file lists
 PH = 'undefined_yet'                     # prefix of every generated placeholder file
 PH_FILES = {                             # type -> (relative path, content or None for the font)
     'layout': ('layout/%s_layout.xml' % PH,
@@ -331,10 +334,12 @@ def colour_of(name):
     return GREY
 
 
-def drawable_look(name):
-    """(shape, AARRGGBB) of a placeholder drawable, read off the words of its name."""
+def drawable_look(name, given=None):
+    """(shape, AARRGGBB) of a placeholder drawable, read off the words of its name (given: its colour)."""
     words = set(name.lower().split('_'))
     pick = lambda palette: palette[zlib.crc32(name.encode()) % len(palette)]
+    if given:
+        return ('rect' if words & BACKGROUND_WORDS else 'circle'), given
     if words & SHADOW_WORDS:
         return 'rect', SHADOW_COLOUR
     state = 'on' if words & ON_WORDS else 'off' if words & OFF_WORDS else None
@@ -522,7 +527,13 @@ def generate(args):
                 os.rmdir(os.path.dirname(path))
     ph_dir = os.path.join(res, PH_DRAWABLE_DIR)
     pngs = {n for n in need if isinstance(n, tuple)}
-    pngs = {n + '.png': png(*drawable_look(n)) for t, n in pngs}
+    given = {}
+    with open(NAMED_DRAWABLES, encoding='utf-8') as f:
+        for w in (line.split() for line in f if not line.startswith('#')):
+            if w and ('drawable', w[0]) not in real and ('drawable', w[0]) not in lib_defs:
+                pngs.add(('drawable', w[0]))
+                given[w[0]] = w[1] if len(w) > 1 else None
+    pngs = {n + '.png': png(*drawable_look(n, given.get(n))) for t, n in pngs}
     for f, data in sorted(pngs.items()):
         path = os.path.join(ph_dir, f)
         old = open(path, 'rb').read() if os.path.exists(path) else None
