@@ -8,8 +8,9 @@ import static org.robolectric.Shadows.shadowOf;
 import java.util.Map;
 
 import android.content.Intent;
+import android.graphics.Bitmap;
+import android.graphics.Canvas;
 import android.graphics.Color;
-import android.graphics.drawable.ColorDrawable;
 import android.graphics.drawable.Drawable;
 import android.view.View;
 import android.widget.TextView;
@@ -41,9 +42,12 @@ public class TaskCentreTest {
 
         assertEquals("0", ((TextView) centre.binding.userProfileLayout.balanceView.getValue()).getText().toString());
         // "My balance" and the balance are white: the header behind them is dark enough to read them (WCAG 4.5:1)
-        Drawable header = centre.binding.userProfileLayout.getBackground();
-        assertTrue("header background: " + header, header instanceof ColorDrawable
-                && ColorUtils.calculateContrast(Color.WHITE, ((ColorDrawable) header).getColor()) >= 4.5);
+        Drawable header = centre.binding.userProfileLayout.getBackground().getConstantState().newDrawable();
+        Bitmap pixel = Bitmap.createBitmap(1, 1, Bitmap.Config.ARGB_8888);
+        header.setBounds(0, 0, 1, 1);
+        header.draw(new Canvas(pixel));
+        assertTrue("header background: " + header, Color.alpha(pixel.getPixel(0, 0)) == 255
+                && ColorUtils.calculateContrast(Color.WHITE, pixel.getPixel(0, 0)) >= 4.5);
         assertNotNull(AppStart.findText(root, "Collect roses"));
         assertNotNull(AppStart.findText(root, "+30"));
         assertNotNull(AppStart.findText(root, "Play a game"));
