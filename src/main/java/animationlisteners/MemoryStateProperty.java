@@ -39,7 +39,7 @@ public final class MemoryStateProperty extends kotlin.properties.ObservablePrope
         } else if (kotlin.jvm.internal.Intrinsics.areEqual(newState, BoosterState.Finished.INSTANCE)) {
             BoosterView booster = this.boosterView;
 
-            ((MemorySizeView) booster.idleMemoryView.getValue()).animate().alpha(-1.0f).start();
+            ((MemorySizeView) booster.idleMemoryView.getValue()).animate().alpha(0.0f).start();
             // Moves the rocket up by the view's measured height. Before layout that height is 0,
             // and the rocket stays where it is.
             booster.getRocketAnimation().animate().translationY(-((float) booster.getMeasuredHeight())).withEndAction(new TaskRunner(booster, 20)).start();
