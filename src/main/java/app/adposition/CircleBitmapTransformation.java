@@ -78,7 +78,7 @@ public final class CircleBitmapTransformation implements coil.transform.Transfor
     }
 
     public boolean equals(Object obj) {
-        return obj instanceof coil.transform.CircleCropTransformation;
+        return obj instanceof CircleBitmapTransformation;
     }
 
     public int hashCode() {
