@@ -71,6 +71,7 @@ public final class SignalCollector implements SignalProvider {
         public final void run() {
             HashMap map = new HashMap();
             String error = null;
+            boolean succeeded = false;
 
             // Walks the whole shared map, not just the entries from this call.
             for (Map.Entry entry: (Set<Map.Entry>) ((Map)SignalCollector.signalState.entries).entrySet()) {
@@ -80,6 +81,8 @@ public final class SignalCollector implements SignalProvider {
                 QueryInfo queryInfo = signalEntry.queryInfo;
                 // Failed entries are still listed, with a null query value.
                 map.put(adUnitId, queryInfo != null ? queryInfo.getQuery() : null);
+                if (queryInfo != null)
+                    succeeded = true;
 
                 String cbkError = signalEntry.error;
                 // When several requests fail, only the last error seen is kept.
@@ -87,9 +90,10 @@ public final class SignalCollector implements SignalProvider {
                     error = cbkError;
             }
 
-            // Any entry, even a failed one, produces a JSON object mapping ad unit ID to query
-            // string. No entries and no error gives an empty string.
-            if (map.size() > 0) {
+            // Any successful entry produces a JSON object mapping ad unit ID to query
+            // string; only failed entries report the last error. No entries and no error gives
+            // an empty string.
+            if (map.size() > 0 && (succeeded || error == null)) {
                 String stringJSONObject = new JSONObject(map).toString();
                 handler.onSignalsCollected(stringJSONObject);
             } else if (error == null) {
