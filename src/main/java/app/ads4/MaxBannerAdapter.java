@@ -149,11 +149,12 @@ public final class MaxBannerAdapter extends BaseAdAdapter {
                 return this.adViews.values().iterator().next();
             }
 
-            if (!this.adViews.containsKey(placement)) {
-                this.adViews.put(placement, new BannerAdListener2(placement));
+            String key = placement == null ? "" : placement;
+            if (!this.adViews.containsKey(key)) {
+                this.adViews.put(key, new BannerAdListener2(placement));
             }
 
-            return this.adViews.get(placement);
+            return this.adViews.get(key);
         }
     }
 }

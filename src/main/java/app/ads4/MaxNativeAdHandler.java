@@ -104,10 +104,11 @@ public final class MaxNativeAdHandler extends BaseAdAdapter {
             if (EmptyUtils.isEmptyCharSequence(placement) && !EmptyUtils.isEmptyMap(this.nativeListeners)) {
                 return this.nativeListeners.values().iterator().next();
             }
-            if (!this.nativeListeners.containsKey(placement)) {
-                this.nativeListeners.put(placement, new MaxNativeAdListener2(placement));
+            String key = placement == null ? "" : placement;
+            if (!this.nativeListeners.containsKey(key)) {
+                this.nativeListeners.put(key, new MaxNativeAdListener2(placement));
             }
-            return this.nativeListeners.get(placement);
+            return this.nativeListeners.get(key);
         }
     }
 }
