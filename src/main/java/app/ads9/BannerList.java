@@ -37,8 +37,8 @@ public final class BannerList implements Serializable {
 
     @Override
     public final int hashCode() {
-        int hash = type.hashCode() * 31;
-        return data.hashCode() + hash;
+        int hash = (type == null ? 0 : type.hashCode()) * 31;
+        return (data == null ? 0 : data.hashCode()) + hash;
     }
 
     @Override
@@ -71,7 +71,7 @@ public final class BannerList implements Serializable {
 
         @Override
         public final int hashCode() {
-            return banner.hashCode();
+            return banner == null ? 0 : banner.hashCode();
         }
 
         @Override
