@@ -96,8 +96,8 @@ public final class TaskAdapter extends ListAdapter<TaskDailyModel, TaskAdapter.T
 
         public final void bindProgress(TaskDailyModel taskDailyModel) {
             TaskItemBinding taskItemBinding = this.binding;
-            taskItemBinding.progressBar.setProgress(taskDailyModel.getTargetValue());
             taskItemBinding.progressBar.setMax(taskDailyModel.getTaskValue());
+            taskItemBinding.progressBar.setProgress(taskDailyModel.getTargetValue());
             // Shows targetValue over taskValue, e.g. 3 of 5 gives "3/5".
             taskItemBinding.progressText.setText(taskDailyModel.getTargetValue() + "/" + taskDailyModel.getTaskValue());
         }
@@ -144,7 +144,7 @@ public final class TaskAdapter extends ListAdapter<TaskDailyModel, TaskAdapter.T
                 if (oldItem.getTargetValue() != newItem.getTargetValue()) {
                     arrayList.add(TaskChange.ProgressChange.INSTANCE);
                 }
-                return arrayList;
+                return arrayList.isEmpty() ? null : arrayList;
             }
         });
     }
@@ -187,7 +187,10 @@ public final class TaskAdapter extends ListAdapter<TaskDailyModel, TaskAdapter.T
                 Intrinsics.checkNotNullParameter(view, "view");
                 TaskAdapter.TaskItemListener taskItemListener = TaskAdapter.this.listener;
                 if (taskItemListener != null) {
-                    int clickedPosition = position;
+                    int clickedPosition = holder.getAdapterPosition();
+                    if (clickedPosition == RecyclerView.NO_POSITION) {
+                        return;
+                    }
                     TaskDailyModel clickedItem = TaskAdapter.this.getItem(clickedPosition);
                     Intrinsics.checkNotNullExpressionValue(clickedItem, "getItem(position)");
                     taskItemListener.onItemClick(clickedPosition, clickedItem);
@@ -246,9 +249,10 @@ public final class TaskAdapter extends ListAdapter<TaskDailyModel, TaskAdapter.T
         // The item is read once at the current position and reused for every marker.
         TaskDailyModel item = getItem(position);
         int index = 0;
-        // Only the first payload entry is read, which is the marker list built by
+        // Every payload entry is read, each being a marker list built by
         // getChangePayload. Unrecognized entries are skipped.
-        for (Object payload : TypeIntrinsics.asMutableList(payloads.get(0))) {
+        for (Object payloadList : payloads) {
+        for (Object payload : TypeIntrinsics.asMutableList(payloadList)) {
             int nextIndex = index + 1;
             // index overflow guard
             if (index < 0) {
@@ -269,6 +273,7 @@ public final class TaskAdapter extends ListAdapter<TaskDailyModel, TaskAdapter.T
                 holder.bindProgress(item);
             }
             index = nextIndex;
+        }
         }
     }
 }

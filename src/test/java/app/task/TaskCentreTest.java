@@ -55,5 +55,11 @@ public class TaskCentreTest {
         EarnTab.tap(root, "Go");
         Intent started = shadowOf(centre.requireActivity()).getNextStartedActivity();
         assertEquals(GalsaZaActivity.class.getName(), started.getComponent().getClassName());
+
+        // only the task's reward changes; the page loads again, as a pull to refresh asks it, and the row shows it
+        backend.tasks.set(0, Map.of("taskType", "roses", "title", "Collect roses", "desc", "Watch a video for roses",
+                "taskValue", 1, "rewardAmount", "50", "buttonTxt", "Go", "buttonLink", "tickapp://rose/tasks"));
+        centre.getViewModel().dispatchIntent(new MeldeTroAction.RequestNewData(centre.getPageParams()));
+        AppStart.waitFor("the new reward", () -> AppStart.findText(root, "+50") != null);
     }
 }
