@@ -63,16 +63,16 @@ public final class BlurFillTransformation implements Transformation {
         final float ratio2;
 
         ratio2 = useVideo ? videoRatio : ratio;
-        // Width and height come from size.getWidth() only when it is Pixels. Otherwise the source size is
-        // used.
+        // Width and height come from the matching size dimension only when it is Pixels. Otherwise the
+        // source size is used.
         if (size.getWidth() instanceof Dimension.Pixels) {
             w = ((Dimension.Pixels) size.getWidth()).px;
         } else {
             w = bitmap.getWidth();
         }
         width = w;
-        if (size.getWidth() instanceof Dimension.Pixels) {
-            h = ((Dimension.Pixels) size.getWidth()).px;
+        if (size.getHeight() instanceof Dimension.Pixels) {
+            h = ((Dimension.Pixels) size.getHeight()).px;
         } else {
             h = bitmap.getHeight();
         }
@@ -112,6 +112,10 @@ public final class BlurFillTransformation implements Transformation {
         blur.setInput(tmpIn);
         blur.forEach(tmpOut);
         tmpOut.copyTo(outputBitmap);
+        tmpIn.destroy();
+        tmpOut.destroy();
+        blur.destroy();
+        rs.destroy();
 
         final Bitmap output;
         output = Bitmap.createBitmap(width, height, Bitmap.Config.ARGB_8888);
