@@ -45,8 +45,8 @@ class WatchedAdContinuation(
             // 2. 隐藏“领取”按钮
             (dialog.acceptButton.value as View).setVisibilityState(false, false)
             // 3. 替换标题与描述
-            (dialog.titleView.value as TextView).text = module.doubleDesc
-            (dialog.descriptionView.value as TextView).text = module.doubleTitle
+            (dialog.titleView.value as TextView).text = module.doubleTitle
+            (dialog.descriptionView.value as TextView).text = module.doubleDesc
             // 4. 视频按钮文字改为默认按钮文案
             (dialog.videoButton.value as TextView).setTextRes(R.string.music_task_congratulations_default_button)
         } catch (e: Exception) {

@@ -4,6 +4,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
 import android.view.View;
+import android.widget.TextView;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -47,5 +48,8 @@ public class RewardedAdRewardTest {
         AppStart.waitFor("the settlement's answer", () -> ShadowToast.shownToastCount() > toasts
                 || ((View) dialog.getAcceptButton()).getVisibility() != View.VISIBLE);
         assertTrue(ShadowToast.getTextOfLatestToast(), ((View) dialog.getAcceptButton()).getVisibility() != View.VISIBLE);
+        // the window now tells the doubled reward: its double title and double description
+        assertEquals("Doubled", ((TextView) dialog.titleView.getValue()).getText().toString());
+        assertEquals("You got 200 coins", ((TextView) dialog.descriptionView.getValue()).getText().toString());
     }
 }
