@@ -20,8 +20,9 @@ suspend fun CleanerViewModel.cleaning() = withContext(Dispatchers.IO) {
                     total < 100 -> delay(8)
                     total < 500 -> delay(2)
                 }
+                val itemSize = totalSize(it.files)
                 it.files.forEach { it.deleteRecursively() }
-                remainSize = selectedSize - totalSize(it.files)
+                remainSize = remainSize - itemSize
                 it.files.clear()
             }
         }

@@ -21,9 +21,12 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
+import androidx.lifecycle.ViewModelProvider;
+
 import com.albevo.music.AppStart;
 import com.albevo.music.host.HostActivity;
 import com.albevo.music.modules.toolcenter.impl.ui.cleaner.CleanerActivity;
+import com.albevo.music.modules.toolcenter.impl.widget.MemorySizeView;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -32,6 +35,8 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowEnvironment;
 
+import app.cleaner.CleanerViewModel;
+import app.cleaner.ListMode;
 import app.crypto.AppUtils;
 
 /**
@@ -72,6 +77,10 @@ public class CleanerTest {
         assertFalse(cleaner.isFinishing());
 
         AppStart.findText(root, "Clean 30 kB").performClick();
+        // while it cleans, the size readout shows what is left: nothing, once the one file is gone
+        CleanerViewModel model = new ViewModelProvider(cleaner).get(CleanerViewModel.class);
+        MemorySizeView left = root.findViewById(com.albevo.music.modules.toolcenter.impl.R$id.junkSize);
+        waitFor("the size left", () -> left.getMemorySize() == 0 && model.currentState() != ListMode.Scanning.INSTANCE);
         waitFor("the files cleaned", () -> !tmp.exists() && AppStart.findText(root, "Cleaned") != null);
         assertTrue(kept.exists());
     }
