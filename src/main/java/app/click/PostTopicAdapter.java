@@ -87,11 +87,9 @@ public final class PostTopicAdapter extends RecyclerView.Adapter<BaseChipViewHol
         }
         // Only the entry at position 0 gets a 15dp start margin, which insets the row from its
         // leading edge.
-        if (position == 0) {
-            ViewGroup.LayoutParams lp = holder.itemView.getLayoutParams();
-            if (lp instanceof RecyclerView.LayoutParams) {
-                ((RecyclerView.LayoutParams) lp).setMarginStart(ScreenMetrics.dpToPx(15.0f));
-            }
+        ViewGroup.LayoutParams lp = holder.itemView.getLayoutParams();
+        if (lp instanceof RecyclerView.LayoutParams) {
+            ((RecyclerView.LayoutParams) lp).setMarginStart(position == 0 ? ScreenMetrics.dpToPx(15.0f) : 0);
             holder.itemView.setLayoutParams(lp);
         }
     }
