@@ -12,9 +12,16 @@ public abstract class PublishAllTopicDialogState implements MviState {
     }
 
     public static final class AppendState extends PublishAllTopicDialogState {
+        private final AppendIndex appendIndex;
+
         public AppendState(AppendIndex appendIndex) {
             super();
             kotlin.jvm.internal.Intrinsics.checkNotNullParameter(appendIndex, "appendIndex");
+            this.appendIndex = appendIndex;
+        }
+
+        public final AppendIndex getAppendIndex() {
+            return this.appendIndex;
         }
     }
 
