@@ -59,12 +59,10 @@ public final class TagAdapter extends RecyclerView.Adapter {
             ConstraintLayout constraintLayout = addViewHolder.binding.contentLayout;
             constraintLayout.setOnClickListener(new AddClickListener(constraintLayout, addViewHolder));
         }
-        // Only the first row gets a 15dp start margin.
-        if (i10 == 0) {
-            ViewGroup.LayoutParams layoutParams = baseTagViewHolder2.itemView.getLayoutParams();
-            if (layoutParams instanceof RecyclerView.LayoutParams) {
-                ((RecyclerView.LayoutParams) layoutParams).setMarginStart(ScreenMetrics.dpToPx(15.0f));
-            }
+        // Only the first row gets a 15dp start margin; other rows have none.
+        ViewGroup.LayoutParams layoutParams = baseTagViewHolder2.itemView.getLayoutParams();
+        if (layoutParams instanceof RecyclerView.LayoutParams) {
+            ((RecyclerView.LayoutParams) layoutParams).setMarginStart(i10 == 0 ? ScreenMetrics.dpToPx(15.0f) : 0);
             baseTagViewHolder2.itemView.setLayoutParams(layoutParams);
         }
     }
