@@ -28,6 +28,7 @@ import dialog.MviState;
 import dialog.MviViewModel;
 import shape.ShapeDrawableBuilder;
 
+import java.util.ArrayList;
 import java.util.List;
 
 /**
@@ -77,7 +78,7 @@ public final class TopicSelectDialogFragment extends MviDialog {
             if (!(publishAllTopicDialogState instanceof PublishAllTopicDialogState.IdleState)) {
                 if (publishAllTopicDialogState instanceof PublishAllTopicDialogState.AppendState) {
                     TopicDialogViewModel topicDialogViewModel = (TopicDialogViewModel) this.viewModelLazy.getValue();
-                    this.topicAdapter.submitList(topicDialogViewModel.topics);
+                    this.topicAdapter.submitList(new ArrayList<>(topicDialogViewModel.topics));
                 } else {
                     boolean isRefreshing = publishAllTopicDialogState instanceof PublishAllTopicDialogState.RefreshingState;
                 }
