@@ -28,6 +28,7 @@ public final class VideoPlayerView extends FrameLayout implements TextureView.Su
      */
     public boolean surfaceReady;
     public MediaPlayer mediaPlayer = new MediaPlayer();
+    private Surface surface;
 
     public VideoPlayerView(MVIActivity context2) {
         super(context2, null);
@@ -61,7 +62,10 @@ public final class VideoPlayerView extends FrameLayout implements TextureView.Su
      * the released instance.
      */
     public final void releasePlayer() {
-        this.mediaPlayer.stop();
+        try {
+            this.mediaPlayer.stop();
+        } catch (IllegalStateException ignored) {
+        }
         this.mediaPlayer.release();
     }
 
@@ -126,7 +130,8 @@ public final class VideoPlayerView extends FrameLayout implements TextureView.Su
         fitVideoToView(this.textureView, this.videoWidth, this.videoHeight);
         // The video is sized before a new Surface is attached each time the texture becomes
         // available.
-        this.mediaPlayer.setSurface(new Surface(surfaceTexture));
+        this.surface = new Surface(surfaceTexture);
+        this.mediaPlayer.setSurface(this.surface);
     }
 
     /**
@@ -146,8 +151,12 @@ public final class VideoPlayerView extends FrameLayout implements TextureView.Su
     public final boolean onSurfaceTextureDestroyed(SurfaceTexture surfaceTexture) {
         kotlin.jvm.internal.Intrinsics.checkNotNullParameter(surfaceTexture, "surface");
         this.surfaceReady = false;
-        // Returning false tells TextureView not to release the SurfaceTexture itself.
-        return false;
+        if (this.surface != null) {
+            this.surface.release();
+            this.surface = null;
+        }
+        // Returning true tells TextureView to release the SurfaceTexture itself.
+        return true;
     }
 
     @Override
