@@ -17,7 +17,10 @@ public final class InstanceCache {
         Injector injector = Injector.INSTANCE;
         // On a miss, the lookup is repeated under the INSTANCES lock, so concurrent callers create
         // one instance per class.
-        Object ins = INSTANCES.get(cls);
+        Object ins;
+        synchronized (INSTANCES) {
+            ins = INSTANCES.get(cls);
+        }
         if (ins == null) {
             // 双重检查，避免重复创建实例
             synchronized (INSTANCES) {
