@@ -4,7 +4,7 @@ package app.collections;
  * 一次性初始化任务
  */
 public abstract class RunOnce {
-    public boolean initialized = false;
+    public volatile boolean initialized = false;
 
     /**
      * 一次性初始化任务
