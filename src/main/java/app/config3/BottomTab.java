@@ -71,11 +71,11 @@ public final class BottomTab implements Serializable {
 
     @Override
     public final int hashCode() {
-        int result = this.name.hashCode();
-        result = 31 * result + this.target.hashCode();
+        int result = this.name != null ? this.name.hashCode() : 0;
+        result = 31 * result + (this.target != null ? this.target.hashCode() : 0);
         // The boolean folds in as 1 or 0.
         result = 31 * result + (this.isSelect ? 1 : 0);
-        result = 31 * result + this.iconNormal.hashCode();
+        result = 31 * result + (this.iconNormal != null ? this.iconNormal.hashCode() : 0);
         // A null hitRisk adds 0, while Boolean false adds 1237, so null and false still hash
         // apart.
         return 31 * result + (this.hitRisk != null ? this.hitRisk.hashCode() : 0);
