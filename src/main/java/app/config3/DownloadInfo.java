@@ -38,6 +38,6 @@ public final class DownloadInfo implements Serializable {
 
     @Override
     public final int hashCode() {
-        return this.desc.hashCode();
+        return this.desc == null ? 0 : this.desc.hashCode();
     }
 }
