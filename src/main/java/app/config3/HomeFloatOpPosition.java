@@ -34,7 +34,7 @@ public final class HomeFloatOpPosition implements Serializable {
     public final int hashCode() {
         // The flag seeds the hash as 1 or 0 before info is mixed in.
         int result = this.enable ? 1 : 0;
-        return 31 * result + this.info.hashCode();
+        return 31 * result + (this.info == null ? 0 : this.info.hashCode());
     }
 
     @Override
@@ -88,7 +88,7 @@ public final class HomeFloatOpPosition implements Serializable {
         public final int hashCode() {
             // This equals 31 * icon hash + link hash, with icon first. For example, an icon hash
             // of 2 and a link hash of 5 give 67.
-            return this.link.hashCode() + (this.icon.hashCode() * 31);
+            return (this.link == null ? 0 : this.link.hashCode()) + ((this.icon == null ? 0 : this.icon.hashCode()) * 31);
         }
     }
 }
