@@ -34,7 +34,7 @@ public final class HostUIModel {
     @Override
     public final int hashCode() {
         // This equals 31 * remarks hash + list hash.
-        return this.homeTabItems.hashCode() + (this.remarks.hashCode() * 31);
+        return this.homeTabItems.hashCode() + ((this.remarks == null ? 0 : this.remarks.hashCode()) * 31);
     }
 
     @Override
