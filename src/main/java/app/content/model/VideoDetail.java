@@ -24,8 +24,8 @@ public final class VideoDetail implements Serializable {
     }
 
     public final int hashCode() {
-        // Requires a non-null videoInfo. A null field makes this throw NullPointerException.
-        return this.videoInfo.hashCode();
+        // A null videoInfo hashes to 0.
+        return this.videoInfo == null ? 0 : this.videoInfo.hashCode();
     }
 
     public final String toString() {
