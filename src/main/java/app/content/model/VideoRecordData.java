@@ -71,9 +71,8 @@ public final class VideoRecordData implements Serializable {
 
     @Override
     public int hashCode() {
-        // contentCode.hashCode() is called directly, so hashing needs a non-null contentCode even
-        // though the constructor accepts null.
-        int hash = (((this.contentCode.hashCode() * 31) + this.playTimes) * 31 + this.hasFinished) * 31;
+        // A null contentCode, which the constructor accepts, hashes as 0.
+        int hash = ((((this.contentCode == null ? 0 : this.contentCode.hashCode()) * 31) + this.playTimes) * 31 + this.hasFinished) * 31;
         // Floats are hashed by bit pattern, so 0.0f and -0.0f hash differently while all NaN
         // values hash alike.
         hash = (Float.floatToIntBits(this.currentTime) + hash) * 31;
