@@ -24,9 +24,12 @@ public final class BackgroundRunner {
     ) {
         ParallelTaskRunner runner = this.dispatcher;
         UseCaseTask runnable = new UseCaseTask(processor, input, this, callback);
-        // Each call assigns runner.factory before executing.
+        // The first call assigns runner.factory; later calls reuse it.
         try {
-            (runner.factory = threading.ExecutorFactory.newSingleThreadExecutor(threading.ExecutorFactory.newThreadFactory("\u200bcom.pollfish.internal.j4"), "\u200bcom.pollfish.internal.j4")).execute(runnable);
+            if (runner.factory == null) {
+                runner.factory = threading.ExecutorFactory.newSingleThreadExecutor(threading.ExecutorFactory.newThreadFactory("\u200bcom.pollfish.internal.j4"), "\u200bcom.pollfish.internal.j4");
+            }
+            runner.factory.execute(runnable);
         } catch (Exception e) {
             // Scheduling failures are ignored
         }
