@@ -330,6 +330,7 @@ abstract class PanelView(
      * isLogoFallback.
      */
     fun configureWebView(webView: PanelWebView) {
+        if (panelData != null) getFooter()
         webView.layoutParams = RelativeLayout.LayoutParams(-1, 0).apply {
             when {
                 panelData != null && isLogoFallback -> {
