@@ -111,6 +111,9 @@ public final class ParallelTaskRunner {
         }
         // Cleared on every path that returns, so the field is non-null only while a run is in
         // progress.
+        if (service != null) {
+            service.shutdown();
+        }
         this.executor = null;
         return result;
     }
