@@ -21,14 +21,13 @@ public final class PollfishExceptionHandler implements Thread.UncaughtExceptionH
     // Reports crashes that involve the SDK, then always hands the exception to the previous handler.
     @Override // java.lang.Thread.UncaughtExceptionHandler
     public final void uncaughtException(Thread thread, Throwable th) {
-        // The top frame is checked first. An empty trace throws NoSuchElementException from inside
-        // this handler.
+        // The top frame is checked first. An empty trace is treated as having no top frame.
         StackTraceElement[] stackTrace = th.getStackTrace();
         Intrinsics.checkNotNullParameter(stackTrace, "<this>");
-        if (stackTrace.length == 0) {
-            throw new NoSuchElementException("Array is empty.");
+        StackTraceElement stackTraceElement = null;
+        if (stackTrace.length != 0) {
+            stackTraceElement = stackTrace[0];
         }
-        StackTraceElement stackTraceElement = stackTrace[0];
         String className;
         // Any class name containing com.pollfish counts, so this is a substring match, not a
         // package-prefix match.
@@ -41,11 +40,8 @@ public final class PollfishExceptionHandler implements Thread.UncaughtExceptionH
             Throwable cause = th.getCause();
             if (cause != null) {
                 StackTraceElement[] stackTrace2 = cause.getStackTrace();
-                if (stackTrace2 != null) {
-                    // An empty cause trace throws here as well.
-                    if (stackTrace2.length == 0) {
-                        throw new NoSuchElementException("Array is empty.");
-                    }
+                // An empty cause trace is skipped as well.
+                if (stackTrace2 != null && stackTrace2.length != 0) {
                     StackTraceElement stackTraceElement2 = stackTrace2[0];
                     if (stackTraceElement2 != null) {
                         String className2 = stackTraceElement2.getClassName();
