@@ -39,7 +39,9 @@ class VideoChromeClient(
         // The callback exists only after onShowCustomView has run. Before that, hiding just
         // notifies the controller and refocuses the host.
         if (customViewCallback != null) {
-            customViewCallback!!.onCustomViewHidden()
+            val callback = customViewCallback
+            customViewCallback = null
+            callback!!.onCustomViewHidden()
         }
         (host as PanelView?)!!.requestFocus()
     }
