@@ -100,7 +100,7 @@ public final class RoomRecordDao implements TaskDao {
 
     @Override
     public void resetInfoFlags(String uid) {
-        update("UPDATE task_info SET flag = ? WHERE (task_info.uid = ?)", null, uid);
+        update("UPDATE task_info SET flag = ? WHERE (task_info.uid = ?)", 0, uid);
     }
 
     @Override
@@ -111,12 +111,12 @@ public final class RoomRecordDao implements TaskDao {
     @Override
     public LinkedHashMap findAllTasksWithStages() {
         return queryTasksWithStages("SELECT * FROM task_info JOIN task_stage ON task_info.task_id = task_stage.task_id WHERE task_info.flag = ? OR task_info.clicked = 1 AND task_stage.stage_flag = ? ORDER BY task_stage.stage_index",
-                null, null);
+                0, 0);
     }
 
     @Override
     public void resetStageFlags(String uid) {
-        update("UPDATE task_stage SET stage_flag = ? WHERE (task_stage.uid = ?)", null, uid);
+        update("UPDATE task_stage SET stage_flag = ? WHERE (task_stage.uid = ?)", 0, uid);
     }
 
     @Override
@@ -230,7 +230,7 @@ public final class RoomRecordDao implements TaskDao {
         e.icon = string(c, "icon");
         e.theme = string(c, "theme");
         e.title = string(c, "title");
-        e.brief = string(c, "brief");
+        e.brief = joinedString(c, "brief", false);
         e.description = string(c, "description");
         e.category = (int) number(c, "category");
         e.clickId = string(c, "click_id");
@@ -238,7 +238,7 @@ public final class RoomRecordDao implements TaskDao {
         e.trackingUrl = string(c, "tracking_url");
         e.slides = fromJson(string(c, "slides"));
         e.completedAt = number(c, "completed_at");
-        e.expiredAt = number(c, "expired_at");
+        e.expiredAt = joinedNumber(c, "expired_at", false);
         e.promotion = isNull(c, "promotion") ? null : c.getFloat(c.getColumnIndex("promotion"));
         e.tags = fromJson(string(c, "tags"));
         e.layout = string(c, "layout");
@@ -246,7 +246,7 @@ public final class RoomRecordDao implements TaskDao {
         e.impressLink = string(c, "impress_link");
         e.pending = (int) number(c, "pending");
         e.sequence = (int) number(c, "sequence");
-        e.createdAt = number(c, "created_at");
+        e.createdAt = joinedNumber(c, "created_at", false);
         e.extra = string(c, "extra");
         e.level = isNull(c, "level") ? null : (int) number(c, "level");
         e.hidden = isNull(c, "hidden") ? null : number(c, "hidden") != 0;
@@ -254,7 +254,7 @@ public final class RoomRecordDao implements TaskDao {
         e.remark = string(c, "remark");
         e.taskCompleted = isNull(c, "task_completed") ? null : (int) number(c, "task_completed");
         e.taskThreshold = isNull(c, "task_threshold") ? null : (int) number(c, "task_threshold");
-        e.prop = string(c, "prop");
+        e.prop = joinedString(c, "prop", false);
         return e;
     }
 
@@ -266,20 +266,20 @@ public final class RoomRecordDao implements TaskDao {
         e.displayName = string(c, "display_name");
         e.stageName = string(c, "stage_name");
         e.stageId = string(c, "stage_id");
-        e.brief = string(c, "brief");
+        e.brief = joinedString(c, "brief", true);
         e.sign = string(c, "sign");
         e.cash = isNull(c, "cash") ? 0f : c.getFloat(c.getColumnIndex("cash"));
         e.coin = isNull(c, "coin") ? 0f : c.getFloat(c.getColumnIndex("coin"));
         e.type = (int) number(c, "type");
         e.issue = (int) number(c, "issue");
         e.state = string(c, "state");
-        e.prop = string(c, "prop");
-        e.createdAt = number(c, "created_at");
+        e.prop = joinedString(c, "prop", true);
+        e.createdAt = joinedNumber(c, "created_at", true);
         e.sortOrder = isNull(c, "sort_order") ? null : (int) number(c, "sort_order");
         e.position = (int) number(c, "stage_index");
         e.extraData = string(c, "extra_data");
         e.startedAt = number(c, "started_at");
-        e.expiredAt = number(c, "expired_at");
+        e.expiredAt = joinedNumber(c, "expired_at", true);
         return e;
     }
 
@@ -294,6 +294,31 @@ public final class RoomRecordDao implements TaskDao {
 
     private static long number(Cursor c, String column) {
         return isNull(c, column) ? 0L : c.getLong(c.getColumnIndex(column));
+    }
+
+    /** Index of the first (task_info) or last (task_stage) column of that name in a joined row. */
+    private static int joinedIndex(Cursor c, String column, boolean last) {
+        String[] names = c.getColumnNames();
+        int found = -1;
+        for (int i = 0; i < names.length; i++) {
+            if (column.equals(names[i])) {
+                found = i;
+                if (!last) {
+                    break;
+                }
+            }
+        }
+        return found;
+    }
+
+    private static String joinedString(Cursor c, String column, boolean last) {
+        int index = joinedIndex(c, column, last);
+        return index < 0 || c.isNull(index) ? null : c.getString(index);
+    }
+
+    private static long joinedNumber(Cursor c, String column, boolean last) {
+        int index = joinedIndex(c, column, last);
+        return index < 0 || c.isNull(index) ? 0L : c.getLong(index);
     }
 
     private static String toJson(List<String> list) {
