@@ -23,16 +23,16 @@ public interface TaskDao {
     Long insertInfoRecord(TaskEntity record);
 
 
-    @Query("UPDATE task_info SET flag = :flag WHERE (task_info.uid = :uid)")
+    @Query("UPDATE task_info SET flag = 0 WHERE (task_info.uid = :uid)")
     void resetInfoFlags(String uid);
 
     @Query("DELETE FROM task_info WHERE task_id = :taskId AND uid = :uid")
     void deleteInfoByTaskId(String taskId, String uid);
 
-    @Query("SELECT * FROM task_info JOIN task_stage ON task_info.task_id = task_stage.task_id WHERE task_info.flag = :flag OR task_info.clicked = 1 AND task_stage.stage_flag = :flag ORDER BY task_stage.stage_index")
+    @Query("SELECT * FROM task_info JOIN task_stage ON task_info.task_id = task_stage.task_id WHERE task_info.flag = 0 OR task_info.clicked = 1 AND task_stage.stage_flag = 0 ORDER BY task_stage.stage_index")
     LinkedHashMap findAllTasksWithStages();
 
-    @Query("UPDATE task_stage SET stage_flag = :flag WHERE (task_stage.uid = :uid)")
+    @Query("UPDATE task_stage SET stage_flag = 0 WHERE (task_stage.uid = :uid)")
     void resetStageFlags(String uid);
 
     @Query("UPDATE task_info SET flag=1 WHERE offer_id in (:offerIds) AND uid = :uid")
