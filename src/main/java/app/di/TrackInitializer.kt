@@ -41,7 +41,7 @@ object TrackInitializer {
                     }
                     System.currentTimeMillis()
                     var gaid_new = ""
-                    // Without Play services, or if the lookup throws, gaid_new stays empty.
+                    // Without Play services gaid_new stays empty; if the lookup throws, it keeps the known id.
                     if (GoogleApiAvailability.getInstance()
                             .isGooglePlayServicesAvailable(AppContext.appContext) == ConnectionResult.SUCCESS
                     ) {
@@ -50,6 +50,7 @@ object TrackInitializer {
                                 AdvertisingIdClient.getAdvertisingIdInfo(AppContext.appContext)
                             gaid_new = gaidInfo.getId() ?: ""
                         } catch (e: Exception) {
+                            gaid_new = gaid
                         }
                     }
 
@@ -68,6 +69,7 @@ object TrackInitializer {
                     }
                     // Stored even when empty, so the next run compares against this value.
                     deviceTables.putString(deviceTables.gaidKey, gaid_new)
+                    DeviceIds.gaid = gaid_new
                 }.await()
                 val property = mutableMapOf<String, String>()
 
@@ -119,8 +121,8 @@ object TrackInitializer {
                     deviceTables.putLong(deviceTables.installTimeKey, device_new_time)
                 }
                 property["device_new_time"] = device_new_time.toString()
-                // DeviceIds.gaid holds the value read before the refresh above, since gaid_new is
-                // only written to storage.
+                // DeviceIds.gaid holds the value set by the refresh above, since gaid_new is
+                // written to both storage and memory.
                 property["gaid"] = DeviceIds.gaid
                 property["ky_union_id"] = DeviceIds.uid
                 // Filled before either trackInstall branch below runs.
