@@ -58,8 +58,8 @@ class DownloaderImpl : NavigationHelper {
         ignoreDownloading: Boolean
     ): Result<Long> = if (ignoreDownloading || !hasActiveDownloads(ctx)) {
         val uri = Uri.parse(url)
-        val suffix = url
-            .substringAfterLast(".")
+        val suffix = uri.lastPathSegment.orEmpty()
+            .substringAfterLast(".", "")
         // Line breaks, dots and slashes are removed so the title cannot add path parts or an
         // extension. "My.Video/Clip" becomes "MyVideoClip.mp4". Titles are cut to 20 characters
         // before the suffix.
@@ -72,10 +72,10 @@ class DownloaderImpl : NavigationHelper {
                 .replace("/", "")
                 .replace("\\", "")
                 .take(20)
-                .plus(".")
+                .plus(if (suffix.isEmpty()) "" else ".")
                 .plus(suffix)
         // With no mime type given, an "mp4" suffix gives "video/mp4".
-        val mime = mimeType ?: "video/$suffix"
+        val mime = mimeType ?: suffix.takeIf { it.isNotEmpty() }?.let { "video/$it" }
         val request = DownloadManager.Request(uri).apply {
             setDestinationInExternalPublicDir(Environment.DIRECTORY_MOVIES, fileName)
             setAllowedNetworkTypes(DownloadManager.Request.NETWORK_WIFI or DownloadManager.Request.NETWORK_MOBILE)

@@ -18,6 +18,7 @@ import com.albevo.music.host.HostActivity;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDownloadManager;
 import org.robolectric.shadows.ShadowMediaScannerConnection;
@@ -26,10 +27,12 @@ import org.robolectric.shadows.ShadowToast;
 import java.io.File;
 import java.nio.file.Files;
 
+import app.download.DownloaderImpl;
 import app.download.progress.DownloadProgressView;
 import com.albevo.music.modules.video.impl.ui.widget.ShareInteractiveIcon;
 import backend.BackendServer;
 import backend.VideoFeedApiRoutes;
+import download.NavigationHelper;
 
 /**
  * Job 9: "Save to album" in the video's share sheet (once storage is allowed) hands the video to the system's download service, shows the
@@ -101,6 +104,20 @@ public class DownloadTest {
         VideoScreens.later(2100);
         AppStart.waitFor("the progress gone", () -> VideoScreens.find(content, DownloadProgressView.class) == null);
         assertTrue(file.exists());
+    }
+
+    @Test
+    public void aQueryAfterTheFileNameStaysOutOfTheSavedFile() {
+        DownloadManager downloads = RuntimeEnvironment.getApplication().getSystemService(DownloadManager.class);
+        ((NavigationHelper) new DownloaderImpl()).buildPayload(RuntimeEnvironment.getApplication(), "http://127.0.0.1/clip1.mp4?token=a.b", "Clip 1", null, true);
+        long id;
+        try (Cursor all = downloads.query(new DownloadManager.Query())) {
+            all.moveToFirst();
+            id = all.getLong(all.getColumnIndexOrThrow(DownloadManager.COLUMN_ID));
+        }
+        ShadowDownloadManager.ShadowRequest asked = shadowOf(shadowOf(downloads).getRequest(id));
+        assertEquals("Clip 1.mp4", new File(asked.getDestination().getPath()).getName());
+        assertEquals("video/mp4", String.valueOf(asked.getMimeType()));
     }
 
     /** Opens the video's share sheet and taps "Save to album". */
