@@ -20,8 +20,8 @@ public final class EventDispatcher {
     public static <T extends Event> void dispatch(T event, Class<? extends EventSubscriber<T>> subscriberClass) {
         BoxWidget.instance.ensureInit();
         HashMap reg = BoxWidget.registry;
-        BoxWidget box = (BoxWidget) reg.get(subscriberClass);
-        // Double-checked creation of the entry for this subscriber class.
+        BoxWidget box = null;
+        // Lookup and creation of the entry for this subscriber class, under the registry lock.
         if (box == null) synchronized (reg) {
             BoxWidget existing = (BoxWidget) reg.get(subscriberClass);
             box = existing;
