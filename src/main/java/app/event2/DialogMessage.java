@@ -31,7 +31,7 @@ public final class DialogMessage implements Serializable {
     @Override
     public final int hashCode() {
         // Uses the same two fields as equals, so equal messages give equal hashes.
-        return this.event.hashCode() * 31 + this.data.hashCode();
+        return (this.event == null ? 0 : this.event.hashCode()) * 31 + (this.data == null ? 0 : this.data.hashCode());
     }
 
     @Override
