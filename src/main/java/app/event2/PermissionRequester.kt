@@ -15,7 +15,7 @@ class PermissionRequester(val activity: AppCompatActivity,
 			// Only permissions whose handler reports shouldHandle true are passed on.
 			val allNames = customPermissions.filter { it.createHandler().shouldHandle(activity) }.map { it.name }.toTypedArray()
 			allNames.joinToString()
-			collectedNames.addAll(allNames)
+			collectedNames.addAll(allNames.filter { it !in collectedNames })
 			collectedNames.joinToString()
 			GrantPermission.Companion.grant(collectedNames.toTypedArray())
 			return true
