@@ -24,7 +24,7 @@ public final class Permissions implements Serializable {
             return false;
         } else {
             Permissions that = (Permissions) other;
-            return Intrinsics.areEqual(this.permissions, that.permissions);
+            return Arrays.equals(this.permissions, that.permissions);
         }
     }
 
