@@ -46,7 +46,7 @@ public final class UpdateBalance implements Serializable {
         return "UpdateBalance(event=" + this.event + ", data=" + this.data + ")";
     }
 
-    public static final class Stub {
+    public static final class Stub implements Serializable {
         /**
          * Final and null, so every Stub holds the same field value and hashes to 0.
          */
