@@ -103,7 +103,7 @@ public final class UserEventTrack implements BridgeEvent, Serializable {
         @Override
         public final int hashCode() {
             // A null pagetitle or remarks contributes 0 to the hash.
-            int eventHash = this.event.hashCode();
+            int eventHash = this.event == null ? 0 : this.event.hashCode();
             String value = this.pagetitle;
             int remarksHash = 0;
             int pagetitleHash;
