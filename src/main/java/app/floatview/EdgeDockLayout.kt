@@ -20,8 +20,8 @@ open class EdgeDockLayout(
 ) : ConstraintLayout(context, attrs) {
     /** 立即计算自身停靠位置 */
     fun dockToEdge() {
-        // Compares the left edge with centerX, while setX compares the view's midpoint.
-        val targetX = if (this.x < centerX) {
+        // Compares the view's midpoint with centerX, the same way setX does.
+        val targetX = if (this.x + width / 2 <= centerX) {
             edgeMargin
         } else {
             // Example: parent 1080 wide, view 200, margin 16 gives x = 864.
