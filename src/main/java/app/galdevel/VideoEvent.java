@@ -464,7 +464,11 @@ public interface VideoEvent extends MVIIntent {
         }
 
         public final int hashCode() {
-            return this.channel.hashCode();
+            String str = this.channel;
+            if (str == null) {
+                return 0;
+            }
+            return str.hashCode();
         }
 
         public final String toString() {
