@@ -81,6 +81,7 @@ public final class LoginExpiredInterceptor implements Interceptor {
             // Refresh the token; the result is stored in refreshTokenResultRef.
             ObjectRef<TokenResult> refreshTokenResultRef = new ObjectRef<>();
             // runBlocking may be interrupted; OkHttp takes that as an interrupted I/O.
+            synchronized (LoginExpiredInterceptor.class) {
             try {
             if (AppHelper.getLoginState() == 1) {
               AccountModel accountModel = AppHelper.userInfo;
@@ -99,6 +100,7 @@ public final class LoginExpiredInterceptor implements Interceptor {
             }
             } catch (InterruptedException e) {
               throw new java.io.InterruptedIOException(e.toString());
+            }
             }
             // The result is read right after launch. It is retried only if it is non-null at that
             // point; states other than 1 and 2 leave it null.
@@ -127,6 +129,7 @@ public final class LoginExpiredInterceptor implements Interceptor {
               Intrinsics.checkNotNullExpressionValue(immutableTags, "{\n    Collections.unmodi…(LinkedHashMap(this))\n  }");
               // The retried response replaces the first one. Its code is not inspected again, so
               // there is at most one retry.
+              response.close();
               response = realChain.proceed(new Request(url, method, headers1, bdy, immutableTags));
             } 
           } 
