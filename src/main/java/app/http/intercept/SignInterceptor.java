@@ -98,7 +98,11 @@ public final class SignInterceptor implements Interceptor {
     }
     MediaType mediaType = body.contentType();
     if (mediaType == null) {
-      return realChain.proceed(buildSignedRequest(request, null));
+      // An empty body (a POST without parameters) is signed like no body; other data passes through.
+      if (body.contentLength() == 0) {
+        return realChain.proceed(buildSignedRequest(request, null));
+      }
+      return realChain.proceed(request);
     }
     if (StringsKt.contains(mediaType.toString(), "application/json", false)) {
       Buffer buffer = new Buffer();
