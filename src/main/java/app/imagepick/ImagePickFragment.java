@@ -184,6 +184,7 @@ public final class ImagePickFragment extends MviFragment {
                     layoutParams.endToEnd = 0;
                     layoutParams.startToStart = 0;
                     appCompatImageView.setLayoutParams(layoutParams);
+                    viewGroup.removeView(appCompatImageView);
                     viewGroup.addView(appCompatImageView);
 
                     AppCompatTextView appCompatTextView = (AppCompatTextView) this.noDataTextView.getValue();
@@ -198,6 +199,7 @@ public final class ImagePickFragment extends MviFragment {
                     layoutParams2.endToEnd = 0;
                     layoutParams2.startToStart = 0;
                     appCompatTextView.setLayoutParams(layoutParams2);
+                    viewGroup.removeView(appCompatTextView);
                     viewGroup.addView(appCompatTextView);
                 }
             }
@@ -293,7 +295,7 @@ public final class ImagePickFragment extends MviFragment {
     public final void requestStoragePermission() {
         // Below API 33 the legacy read/write external-storage pair is requested. From 33 on, a
         // single media permission replaces it.
-        String[] permissions = Build.VERSION.SDK_INT < 33 ? new String[]{"android.permission.READ_EXTERNAL_STORAGE", "android.permission.WRITE_EXTERNAL_STORAGE"} : new String[]{"android.permission.READ_MEDIA_VIDEO"};
+        String[] permissions = Build.VERSION.SDK_INT < 33 ? new String[]{"android.permission.READ_EXTERNAL_STORAGE", "android.permission.WRITE_EXTERNAL_STORAGE"} : new String[]{"android.permission.READ_MEDIA_IMAGES"};
         storagePermissionLauncher.launch(permissions);
     }
 
@@ -391,7 +393,9 @@ public final class ImagePickFragment extends MviFragment {
             throw null;
         }
         // Spacing is 1.5dp between the 3 columns and between rows.
-        binding.recyclerView.addItemDecoration(new GridSpacingDecoration(3, ScreenMetrics.dpToPx(1.5f), ScreenMetrics.dpToPx(1.5f)));
+        if (binding.recyclerView.getItemDecorationCount() == 0) {
+            binding.recyclerView.addItemDecoration(new GridSpacingDecoration(3, ScreenMetrics.dpToPx(1.5f), ScreenMetrics.dpToPx(1.5f)));
+        }
         ListBinding binding2 = this.viewBinding;
         if (binding2 == null) {
             Intrinsics.throwUninitializedPropertyAccessException("viewBinding");

@@ -118,7 +118,7 @@ public class AvatarTest {
         assertEquals(ImagePickActivity.class.getName(), forPick.intent.getComponent().getClassName());
 
         // the gallery grid lists the image; tapping it opens the crop
-        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(android.Manifest.permission.READ_MEDIA_VIDEO);
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(android.Manifest.permission.READ_MEDIA_IMAGES);
         ImagePickActivity pick = Robolectric.buildActivity(ImagePickActivity.class, forPick.intent).setup().get();
         RecyclerView grid = pick.instance.viewBinding.recyclerView;
         AppStart.waitFor("the image in the grid", () -> grid.findViewHolderForAdapterPosition(0) != null);
