@@ -234,9 +234,11 @@ class SignUpInputPhoneFragment : MviFragment() {
             is PhoneInputState.DataPrepared -> {
                 val signupPageModel = phoneInputState.signupPageModel
                 // Every view is built in code and added here. Each lazy view has a parent after
-                // this, so this branch adds them once per view hierarchy.
+                // this, so earlier children are removed first and the views are added afresh.
                 rootView.layoutParams =
                     FrameLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT)
+                contentLayout.removeAllViews()
+                rootView.removeAllViews()
 
                 contentLayout.run {
                     // A width of 0 makes the box fill between the parent edges, minus 20dp on each
