@@ -216,7 +216,7 @@ public abstract class EmailResetState implements MviEffect {
 
         @Override
         public int hashCode() {
-            throw null;
+            return 0;
         }
     }
 }
