@@ -124,7 +124,7 @@ public abstract class PhoneInputIntent implements MVIIntent {
         }
 
         public int hashCode() {
-            return this.countryCode.hashCode();
+            return this.countryCode == null ? 0 : this.countryCode.hashCode();
         }
 
         public boolean equals(Object other) {
@@ -139,8 +139,8 @@ public abstract class PhoneInputIntent implements MVIIntent {
         }
 
         /**
-         * Unlike the other intents, null is accepted here. hashCode then throws
-         * NullPointerException, while equals and toString still handle it.
+         * Unlike the other intents, null is accepted here. hashCode, equals and toString
+         * all handle it.
          */
         public PrepareCountryCode(String countryCode) {
             this.countryCode = countryCode;
