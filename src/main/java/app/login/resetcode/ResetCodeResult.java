@@ -78,8 +78,7 @@ public abstract class ResetCodeResult implements MviEffect {
     }
 
     /**
-     * The constructor accepts a null result, but hashCode dereferences it. Only a non-null result
-     * can be hashed.
+     * The constructor accepts a null result, and hashCode treats a null result as zero.
      */
     public static final class VerifyCodeSuccess extends ResetCodeResult {
 
@@ -103,7 +102,7 @@ public abstract class ResetCodeResult implements MviEffect {
         }
 
         public final int hashCode() {
-            return this.result.hashCode();
+            return this.result == null ? 0 : this.result.hashCode();
         }
 
         public final String toString() {
