@@ -34,7 +34,7 @@ internal suspend fun MyAccountViewModel.sendEmailCodeCoroutine(contact: UserCont
                     }
                 } else {
                     sendEffect {
-                        ContactResult.SendCodeError(resultStatus.reason.toString())
+                        ContactResult.SendCodeError(resultStatus.reason ?: Apps.appContext.getString(`R$string`.music_guidelines_error_normal_tip))
                     }
                 }
             }

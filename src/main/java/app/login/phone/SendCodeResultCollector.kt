@@ -34,7 +34,7 @@ class SendCodeResultCollector(
             // its reason.
             if(res == null || res.status != 0) {
                 viewModel.sendEffect {
-                    PhoneSignupEvent.SendCodeError(res?.reason.toString())
+                    PhoneSignupEvent.SendCodeError(res?.reason ?: Apps.appContext.getString(`R$string`.music_guidelines_error_normal_tip))
                 }
             } else {
                 viewModel.sendEffect { PhoneSignupEvent.SendCodeSuccess(phoneNum, countryCode, areaNumber) }

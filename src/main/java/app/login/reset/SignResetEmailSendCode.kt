@@ -91,7 +91,7 @@ class SignResetEmailSendCode(
                         // 验证码发送失败
                         viewModel.sendEffect {
                             SignResetEmailEvent.SendCodeError(
-                                resultStatus.reason.toString()
+                                resultStatus.reason ?: Apps.appContext.getString(`R$string`.music_guidelines_error_normal_tip)
                             )
                         }
                     }

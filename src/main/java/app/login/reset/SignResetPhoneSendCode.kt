@@ -94,7 +94,7 @@ class SignResetPhoneSendCode(
                         // 验证码发送失败
                         viewModel.sendEffect {
                             PhoneVerificationResult.SendCodeError(
-                                resultStatus?.reason.toString()
+                                resultStatus?.reason ?: Apps.appContext.getString(`R$string`.music_guidelines_error_normal_tip)
                             )
                         }
                     }

@@ -56,7 +56,7 @@ class ResendMobileCodeCoroutine(
                         }
                     } else {
                         viewModel.sendEffect {
-                            MessageState(send?.reason.toString())
+                            MessageState(send?.reason ?: AppContext.appContext.getString(`R$string`.music_guidelines_error_normal_tip))
                         }
                     }
                 }

@@ -57,7 +57,7 @@ class VerifyEmailCodeCoroutine(
                         }
                     } else {
                         viewModel.sendEffect {
-                            VerifyMessageState(verify?.reason.toString())
+                            VerifyMessageState(verify?.reason ?: AppContext.appContext.getString(`R$string`.music_guidelines_error_normal_tip))
                         }
                     }
                 }

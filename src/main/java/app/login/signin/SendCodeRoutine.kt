@@ -56,7 +56,8 @@ class SendCodeRoutine(
                                 phoneNum,
                                 countryCode,
                                 areaNumber,
-                                status?.reason.toString()
+                                status?.reason?.toString() ?: AppContext.appContext.getString(
+                                    `R$string`.music_guidelines_error_normal_tip)
                             )
                         }
                     }

@@ -35,8 +35,7 @@ class ResendEmailCodeJob(
                 if (resultStatus?.status == 0) {
                     viewModel.sendEffect { VerifyCodeEffect.CodeVerifiedEffect.INSTANCE }
                 } else {
-                    // A null reason becomes the literal text "null" here.
-                    viewModel.sendEffect { VerifyCodeEffect.ResendCodeError(resultStatus?.reason.toString()) }
+                    viewModel.sendEffect { VerifyCodeEffect.ResendCodeError(resultStatus?.reason ?: Apps.appContext.getString(`R$string`.music_guidelines_error_normal_tip)) }
                 }
             }.onFailure {
                 viewModel.sendEffect {

@@ -60,7 +60,7 @@ internal class ResendMobileCodeRoutine(
                 if (data != null && data.status == 0) {
                     viewModel.sendEffect { VerifyCodeEffect.CodeVerifiedEffect.INSTANCE }
                 } else {
-                    viewModel.sendEffect { VerifyCodeEffect.ResendCodeError("${data?.reason}") }
+                    viewModel.sendEffect { VerifyCodeEffect.ResendCodeError(data?.reason ?: AppContext.appContext.getString(`R$string`.music_guidelines_error_normal_tip)) }
                 }
             }
         }

@@ -62,7 +62,7 @@ class ResendMobileCodeRoutine(
                     }
                 } else {
                     viewModel.sendEffect{
-                        VerifyCodeResult.ResendCodeError(status?.reason.toString())
+                        VerifyCodeResult.ResendCodeError(status?.reason ?: AppContext.appContext.getString(`R$string`.music_guidelines_error_normal_tip))
                     }
                 }
             }
