@@ -229,7 +229,9 @@ public final class SignInFragment extends MviFragment {
                     pagerParams.topToTop = 0;
                     pagerParams.bottomToBottom = 0;
                     pagerView.setLayoutParams(pagerParams);
-                    root.addView(pagerView);
+                    if (pagerView.getParent() == null) {
+                        root.addView(pagerView);
+                    }
 
                     this.getPager().setAdapter(new LoginPagerAdapter(this));
                     // Swiping is off, so pages change only through setCurrentItem, here or in
@@ -271,7 +273,9 @@ public final class SignInFragment extends MviFragment {
                     imageParams.verticalBias = 0.36982247F;
                     image.setLayoutParams(imageParams);
                     image.setBackgroundResource(R$drawable.music_login_un_support_phone);
-                    root.addView(image);
+                    if (image.getParent() == null) {
+                        root.addView(image);
+                    }
 
                     AppCompatTextView tip = (AppCompatTextView) this.tipTextView.getValue();
                     TextViewExtKt.setTextRes(tip, R$string.music_login_login_phone_unsupport_tip);
@@ -292,7 +296,9 @@ public final class SignInFragment extends MviFragment {
                     tipParams.setMarginEnd(ScreenMetrics.dpToPx(30.0F));
                     tipParams.topMargin = ScreenMetrics.dpToPx(12.0F);
                     tip.setLayoutParams(tipParams);
-                    root.addView(tip);
+                    if (tip.getParent() == null) {
+                        root.addView(tip);
+                    }
                 }
             }
         }
