@@ -247,6 +247,8 @@ class SignUpInputPhoneFragment2 :MviFragment(){
 
                 }
                 is SignInInputState.DataPrepared -> {
+                    // The reused root already holds the built children after back navigation.
+                    if (rootLayout.parent != null) return
                     val model = state.signupPageModel
                     rootView.layoutParams =
                         FrameLayout.LayoutParams(-1, -1).apply {
