@@ -88,7 +88,7 @@ class CreateEmailPasswordFlow(
                     // BusinessException carries a message meant for display. Any other failure
                     // shows the generic tip.
                     val msg = if (ex is BusinessException) {
-                        ex.errorMessage()
+                        ex.errorMessage
                     } else {
                         Apps.appContext.getString(`R$string`.music_guidelines_error_normal_tip)
                     }
