@@ -29,7 +29,7 @@ public final class VarintPeeker {
                 lBytesToDiscard++;
             }
             // Drop the length marker bit from the first byte
-            int varintValue = varintLength & (prefixLengthMask ^ -1);
+            long varintValue = varintLength & (prefixLengthMask ^ -1);
 
             extractorInput.peekFully(peekBuffer.getData(), 1, lBytesToDiscard, false);
             int b = 0;
