@@ -37,7 +37,7 @@ public final class HttpResponseCallback
                         target.a();
                     }
                 } else {
-                    target.b(error);
+                    target.b(new Exception("Unexpected status " + result.statusCode));
                 }
             }
         }
