@@ -13,6 +13,7 @@ import java.io.DataOutputStream;
 import java.io.IOException;
 import java.io.InputStream;
 import java.io.InputStreamReader;
+import java.nio.charset.StandardCharsets;
 import java.util.Map;
 import java.util.zip.GZIPOutputStream;
 
@@ -51,7 +52,7 @@ public final class StreamUtils {
                 } else {
                     writer = new DataOutputStream(connection.getOutputStream());
                 }
-                writer.writeBytes(httpRequest.body);
+                writer.write(httpRequest.body.getBytes(StandardCharsets.UTF_8));
                 writer.flush();
             } finally {
                 StreamUtils.closeQuietly(writer);

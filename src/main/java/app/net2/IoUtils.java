@@ -15,6 +15,7 @@ import java.io.FileNotFoundException;
 import java.io.IOException;
 import java.io.InputStream;
 import java.io.InputStreamReader;
+import java.nio.charset.StandardCharsets;
 import java.util.Iterator;
 import java.util.Map;
 import java.util.zip.GZIPOutputStream;
@@ -68,7 +69,7 @@ public final class IoUtils {
                     outputStream = new DataOutputStream(connection.getOutputStream());
                 }
 
-                outputStream.writeBytes(request.body);
+                outputStream.write(request.body.getBytes(StandardCharsets.UTF_8));
                 outputStream.flush();
             } finally {
                 // When compressing, closing the stream also writes the gzip trailer.
