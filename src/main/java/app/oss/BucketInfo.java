@@ -1,6 +1,7 @@
 package app.oss;
 
 import java.io.Serializable;
+import java.util.Objects;
 
 import com.squareup.moshi.Json;
 
@@ -11,11 +12,11 @@ import text.Strings;
 public final class BucketInfo implements Serializable {
     /**
      * Folds the fields in the same order equals compares them: bucket*29791 + dir*961 +
-     * endpoint*31 + internetEndpoint, with int overflow wrapping. Every field must be non-null
+     * endpoint*31 + internetEndpoint, with int overflow wrapping. A null field contributes 0
      * here.
      */
     public int hashCode() {
-        return (((((this.bucket.hashCode() * 31) + this.dir.hashCode()) * 31) + this.endpoint.hashCode()) * 31) + this.internetEndpoint.hashCode();
+        return (((((Objects.hashCode(this.bucket) * 31) + Objects.hashCode(this.dir)) * 31) + Objects.hashCode(this.endpoint)) * 31) + Objects.hashCode(this.internetEndpoint);
     }
 
     public String toString() {
