@@ -53,10 +53,10 @@ public final class ClearCacheItem implements SettingsItem {
         } catch (Exception e) {
             e.printStackTrace();
         }
-        // After the dot comes the leftover kilobytes (0 to 1023), not a decimal fraction. For
-        // example, 5,767,168 bytes shows "5.512MB", and 5 MB plus 5 KB shows "5.5MB".
+        // After the dot comes the tenths of a megabyte, rounded down. For
+        // example, 5,767,168 bytes shows "5.5MB", and 5 MB plus 5 KB shows "5.0MB".
         long mb = (totalSize / 1024) / 1024;
-        return ((int) mb) + "." + ((int) ((totalSize / 1024) % 1024)) + "MB";
+        return ((int) mb) + "." + ((int) ((totalSize * 10 / 1024 / 1024) % 10)) + "MB";
     }
 
     @Override

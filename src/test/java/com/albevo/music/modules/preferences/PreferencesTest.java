@@ -49,7 +49,7 @@ public class PreferencesTest {
         PreferencesActivity prefs = openSettings();
         View root = root(prefs);
         waitFor("the rows", () -> AppStart.findText(root, "Clear cache") != null);
-        for (String row : new String[] {"Language", "Terms of service", "Privacy policy", "Copyright policy", "V1.0", "2.5MB"}) {
+        for (String row : new String[] {"Language", "Terms of service", "Privacy policy", "Copyright policy", "V1.0", "2.0MB"}) {
             assertNotNull(row, AppStart.findText(root, row));
         }
         assertNull(AppStart.findText(root, "Log out"));
