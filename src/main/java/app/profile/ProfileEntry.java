@@ -43,7 +43,13 @@ public final class ProfileEntry implements ProfileFragmentHost {
      * The initial set is read once, here, from the stored "blockUserIds" string (default "").
      * Later writes go through BlockedUserIdsProperty.
      */
-    public final BlockedUserIdsProperty blockedUserIds$delegate = new BlockedUserIdsProperty(CollectionsKt.toSet(StringsKt.split(PersistentManager.InstanceHolder.instance.getPersistent(ProfileTab.class).getString("blockUserIds", ""), new String[]{","}, false, 0)), this);
+    public final BlockedUserIdsProperty blockedUserIds$delegate = new BlockedUserIdsProperty(withoutEmptyIds(CollectionsKt.toSet(StringsKt.split(PersistentManager.InstanceHolder.instance.getPersistent(ProfileTab.class).getString("blockUserIds", ""), new String[]{","}, false, 0))), this);
+
+    private static Set<String> withoutEmptyIds(Set<String> ids) {
+        Set<String> result = new LinkedHashSet<>(ids);
+        result.remove("");
+        return result;
+    }
 
     static {
         // Metadata for the single delegated property. Index 0 is what getSelectedIds and

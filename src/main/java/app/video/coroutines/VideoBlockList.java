@@ -26,11 +26,12 @@ public final class VideoBlockList {
         delegatedProperties = new KProperty[]{propertyReference1Impl, new MutablePropertyReference1Impl(VideoBlockList.class, "blockVideoIds", "getBlockVideoIds()Ljava/util/Set;", 0)};
         INSTANCE = new VideoBlockList();
         // The stored string is read with "," as separator and turned into a set, so duplicate ids
-        // collapse. The key defaults to an empty string when nothing has been stored.
+        // collapse. The key defaults to an empty string when nothing has been stored; the empty
+        // id that splitting it gives is left out.
         Set set = CollectionsKt.toSet(StringsKt.split(PersistentManager.InstanceHolder.instance.getPersistent(MusicVideoTipSource.class).getString("blockCommentIds", ""), new String[]{","}, false, 0));
-        blockCommentIdsDelegate = new CommentIdsDelegate(set);
+        blockCommentIdsDelegate = new CommentIdsDelegate(kotlin.collections.SetsKt.minus(set, ""));
         Set set2 = CollectionsKt.toSet(StringsKt.split(PersistentManager.InstanceHolder.instance.getPersistent(MusicVideoTipSource.class).getString("blockVideoIds", ""), new String[]{","}, false, 0));
-        blockVideoIdsDelegate = new VideoIdsDelegate(set2);
+        blockVideoIdsDelegate = new VideoIdsDelegate(kotlin.collections.SetsKt.minus(set2, ""));
     }
 
     public final Set<String> getBlockedCommentIds() {
