@@ -30,6 +30,9 @@ public final class TextLengthFilter implements InputFilter {
         int weight = 0;
         int destIndex;
         for (destIndex = 0; weight <= this.maxLength && destIndex < dest.length(); destIndex++) {
+            if (destIndex >= dstart && destIndex < dend) {
+                continue;
+            }
             if ((dest.charAt(destIndex) & 65535) <= 255) {
                 weight++;
             } else {
