@@ -128,7 +128,7 @@ public final class ImagePickAdapter extends ListAdapter {
         public void updateCounter() {
             int size = viewModel.imageList.size();
             // Size 1 is the placeholder alone, so it is shown as 0.
-            String countText = (size == 1 ? 0 : viewModel.imageList.size()) + "/" + maxCount;
+            String countText = (size == 1 ? 0 : size - 1) + "/" + maxCount;
             this.binding.emptyTips.setText(countText);
         }
     }

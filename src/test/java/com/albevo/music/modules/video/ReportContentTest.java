@@ -77,6 +77,8 @@ public class ReportContentTest {
         shadowOf(content).receiveResult(pick[0].intent, Activity.RESULT_OK,
                 new Intent().putParcelableArrayListExtra("com.albevo.music.modules.imagepick.result", picked));
         AppStart.waitFor("the screenshot listed", () -> { ReportSheets.layout(page); return content.getBinding().picsList.getChildCount() == 2; });
+        // the add tile counts the one picture, not itself
+        AppStart.waitFor("the count of one", () -> AppStart.findText(content.getBinding().picsList, "1/4") != null);
 
         content.getBinding().submitButton.performClick();
         AppStart.waitFor("the report kept", () -> ReportApiRoutes.reports.size() == 1);
