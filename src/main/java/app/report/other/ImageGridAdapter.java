@@ -88,10 +88,10 @@ public final class ImageGridAdapter extends ListAdapter<ImageMeta, ImageGridAdap
 
         @SuppressLint({"SetTextI18n"})
         public void updateCount() {
-            // Size 1 is the placeholder alone and shows "0/4"; larger sizes show the full list
-            // size, placeholder included, e.g. 3 gives "3/4".
+            // Size 1 is the placeholder alone and shows "0/4"; larger sizes show the list size
+            // less the placeholder, e.g. 3 gives "2/4".
             int currentSize = viewModel.images.size();
-            String currentSize1 = (currentSize == 1 ? 0 : viewModel.images.size()) + "/" + maxCount;
+            String currentSize1 = (currentSize - 1) + "/" + maxCount;
             binding.emptyTips.setText(currentSize1);
         }
 

@@ -79,6 +79,8 @@ public class ReportOtherTest {
         shadowOf(other).receiveResult(pick[0].intent, Activity.RESULT_OK, new Intent().putParcelableArrayListExtra(
                 "com.albevo.music.modules.imagepick.result", new ArrayList<>(List.of(new ImageMeta("8", shot.getPath(), 10, 10, bytes.length, "image/jpeg")))));
         AppStart.waitFor("the picture listed", () -> { ReportSheets.layout(page); return other.getBinding().picsList.getChildCount() == 2; });
+        // the add tile counts the one picture, not itself
+        AppStart.waitFor("the count of one", () -> AppStart.findText(other.getBinding().picsList, "1/4") != null);
         while (shadowOf(other).getNextStartedActivity() != null) {
             // the screens started so far (the gallery)
         }
