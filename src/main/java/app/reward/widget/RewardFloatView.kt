@@ -268,6 +268,7 @@ class RewardFloatView @JvmOverloads constructor(context: Context, attrs: Attribu
                 // callback.
                 return@launchSendCoin
             }
+            retryCount = DEFAULT_INDEX
 
             // 开始挑战任务
             if (info.taskCompleteInfo != null) {
@@ -283,7 +284,7 @@ class RewardFloatView @JvmOverloads constructor(context: Context, attrs: Attribu
                         // The controller pauses the poke while the dialog shows and restarts it
                         // when the dialog closes, through this view's hooks.
                         ChallengeController(this@RewardFloatView).also {
-                            onPokeStart = { pokeRunning = false }
+                            onPokeStart = { if (pokeRunning) progress = progressView.progress.toInt(); pokeJob?.cancel(); pokeRunning = false }
                             onPokeEnd = { startPokeReward() }
                         })
                 }
@@ -309,6 +310,7 @@ class RewardFloatView @JvmOverloads constructor(context: Context, attrs: Attribu
                     amountLayout.setVisibility(INVISIBLE)
                 }
                 else -> {
+                    setVisibility(View.VISIBLE)
                     setBackgroundResourceExt(
                         pinView,
                         `R$drawable`.music_reward_pin_view_closed
