@@ -12,6 +12,7 @@ import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.launch
 
 suspend inline fun getRewardInfo(crossinline onRewardInfo: (RewardInfo) -> Unit) {
+    val fallback = RewardInfo()
     val f = flow {
         val info = RewardStore.rewardApi.value.getRewardInfo().data
         emit(info)
@@ -36,13 +37,13 @@ suspend inline fun getRewardInfo(crossinline onRewardInfo: (RewardInfo) -> Unit)
         RewardInfo(it.level, it.duration, it.coin, it.status, it.targetUrl, 0)
     }.flowOn(Dispatchers.IO).catch {
         // Fall back to an empty reward info when loading fails
-        emit(RewardInfo())
+        emit(fallback)
         Log.e("RewardInfoProvider", "get reward info error: $it", it)
     }.collect {
         it.toString()
 
-        // Only the first loaded info is cached
-        if (RewardStore.rewardInfo == null) {
+        // Only the first successfully loaded info is cached
+        if (RewardStore.rewardInfo == null && it !== fallback) {
             RewardStore.rewardInfo = it
         }
         RewardStore.loading = false
