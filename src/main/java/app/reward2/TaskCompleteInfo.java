@@ -49,11 +49,11 @@ public final class TaskCompleteInfo implements Serializable {
     }
 
     /**
-     * Dereferences both fields, so it throws when either is null. Its value is 31 × taskId hash +
+     * A null field counts as hash 0. Its value is 31 × taskId hash +
      * module hash, from the two fields equals compares.
      */
     public int hashCode() {
-        return this.dailyTaskRewardModule.hashCode() + (this.taskId.hashCode() * 31);
+        return (this.dailyTaskRewardModule == null ? 0 : this.dailyTaskRewardModule.hashCode()) + ((this.taskId == null ? 0 : this.taskId.hashCode()) * 31);
     }
 
     @NotNull
