@@ -38,6 +38,6 @@ public final class AdSettleEntity implements Serializable {
 
     @Override
     public final int hashCode() {
-        return this.taskId.hashCode();
+        return this.taskId == null ? 0 : this.taskId.hashCode();
     }
 }
