@@ -24,10 +24,10 @@ public final class ReceiveRoseRewardContinuation extends ContinuationImpl {
     @Override
     public final Object invokeSuspend(Object result) {
         this.result = result;
-        // Sign bit set so receiveReward sees a resume with this continuation rather than a new
+        // Sign bit set so receiveRoseReward sees a resume with this continuation rather than a new
         // invocation.
         this.label |= Integer.MIN_VALUE;
-        Object receiveReward = this.this$0.receiveReward(null, this);
+        Object receiveReward = this.this$0.receiveRoseReward(null, this);
         return receiveReward == CoroutineSingletons.COROUTINE_SUSPENDED ? receiveReward : new Result<>(receiveReward);
     }
 }
