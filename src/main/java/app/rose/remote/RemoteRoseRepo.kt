@@ -10,6 +10,7 @@ import app.profile.model.GalsaZaItem
 import reward.RewardData
 import com.albevo.music.modules.rose.impl.data.remote.RoseApi
 import com.albevo.music.foundation.http.BusinessException
+import kotlin.coroutines.cancellation.CancellationException
 
 /**
  * Each call returns a Result. Exceptions from the request or the mapping become Result.failure
@@ -65,6 +66,8 @@ class RemoteRoseRepo {
                 0 -> Result.success(true)
                 else -> Result.failure(BusinessException(response.code, response.message))
             }
+        } catch (e: CancellationException) {
+            throw e
         } catch (e: Throwable) {
             Log.e("RemoteRoseRepo", "watchAdSettle", e)
             Result.failure(e)
