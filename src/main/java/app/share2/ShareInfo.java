@@ -70,7 +70,7 @@ public final class ShareInfo implements Serializable {
 
     /**
      * Fields fold in declaration order with multiplier 31, the same order equals compares them.
-     * text and channel are dereferenced directly, so both must be non-null here.
+     * text is dereferenced directly, so it must be non-null here.
      */
     public int hashCode() {
         int result = this.text.hashCode() * 31;
@@ -82,7 +82,7 @@ public final class ShareInfo implements Serializable {
         result = androidx.constraintlayout.core.a_2.a(this.code, result, 31);
         result = androidx.constraintlayout.core.a_2.a(this.pvId, result, 31);
         // channel is added last, without a further multiply by 31.
-        return this.channel.hashCode() + result;
+        return (this.channel == null ? 0 : this.channel.hashCode()) + result;
     }
 
     public String toString() {
