@@ -44,8 +44,12 @@ class SendCodeFlow(
                     }
                 } else {
                     from.sendEffect {
-                        // A missing reason becomes the literal text "null".
-                        EmailSignupEffect.SendCodeError(email, value?.reason.toString())
+                        // A missing reason falls back to the generic tip.
+                        EmailSignupEffect.SendCodeError(
+                            email,
+                            value?.reason?.toString()
+                                ?: AppContext.appContext.getString(`R$string`.music_guidelines_error_normal_tip)
+                        )
                     }
                 }
 

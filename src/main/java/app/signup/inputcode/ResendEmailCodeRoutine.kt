@@ -57,8 +57,8 @@ class ResendEmailCodeRoutine(
             } else {
 
                 val status = value.getOrNull()
-                // Only status 0 counts as sent; any other status reports its reason, which
-                // toString() turns into "null" when absent.
+                // Only status 0 counts as sent; any other status reports its reason, or the
+                // generic tip when absent.
                 if (status?.status == 0) {
 
                     viewModel.sendEffect{
@@ -68,7 +68,8 @@ class ResendEmailCodeRoutine(
                 } else {
 
                     viewModel.sendEffect{
-                        VerifyCodeResult.ResendCodeError(status?.reason.toString())
+                        VerifyCodeResult.ResendCodeError(status?.reason?.toString()
+                            ?: AppContext.appContext.getString(`R$string`.music_guidelines_error_normal_tip))
                     }
 
                 }
