@@ -233,6 +233,8 @@ class SignUpFragment : MviFragment() {
             is EmailSignupState -> {
                 when (val inputState = newMVIState.signupInputEmailState) {
                     is SignupInputEmailState.DataPrepared -> {
+                        // The reused rootView already holds these views when the view is recreated.
+                        if (inputLayout.parent != null) return
                         val model = inputState.signupPageModel
                         // root
                         rootView.layoutParams = FrameLayout.LayoutParams(MATCH_PARENT, MATCH_PARENT)
