@@ -114,7 +114,7 @@ class RewardBalanceView @JvmOverloads constructor(
         // ring side and settles marginDp from it.
         val targetX = ringSize.toFloat() + marginDp
         translationX = if (alignedRight) targetX else -targetX
-        animate().translationX(if (alignedRight) marginDp.toFloat() else -marginDp.toFloat()).alpha(1f).setDuration(200L).start()
+        animate().setListener(null).translationX(if (alignedRight) marginDp.toFloat() else -marginDp.toFloat()).alpha(1f).setDuration(200L).start()
 
         if (!quiet) {
             val manager = PersistentManager.InstanceHolder.instance
