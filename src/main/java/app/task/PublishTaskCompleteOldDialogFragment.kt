@@ -99,6 +99,12 @@ class PublishTaskCompleteOldDialogFragment : HiltFragmentBase() {
     override fun render(newMVIState: MviState) {
     }
 
+    override fun onDestroy() {
+        soundPool2?.release()
+        soundPool2 = null
+        super.onDestroy()
+    }
+
     @SuppressLint("ClickableViewAccessibility")
     override fun initView() {
         val textH = 20f.dpToPx()
