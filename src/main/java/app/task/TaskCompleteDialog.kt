@@ -179,7 +179,11 @@ open class TaskCompleteDialog : HiltAppFragmentBase() {
                     AudioAttributes.CONTENT_TYPE_SONIFICATION
                 ).build()
             val sp = SoundPool.Builder().setAudioAttributes(attrs).build().apply {
-                setOnLoadCompleteListener { _, _, _ -> }
+                setOnLoadCompleteListener { pool, sampleId, status ->
+                    if (status == 0) {
+                        pool.play(sampleId, 1F, 1F, 1, 0, 1F)
+                    }
+                }
                 // The sound is loaded only while attached to a context.
                 if (context != null) {
                     load(context, resId, 1)
