@@ -68,7 +68,7 @@ public abstract class TaskDialogEvent implements MviEffect {
 
         @Override
         public final int hashCode() {
-            return error.hashCode();
+            return error == null ? 0 : error.hashCode();
         }
     }
 
