@@ -29,6 +29,9 @@ class VerifyCodeEditText constructor(
     private val attributes: AttributeSet?,
     defStyleAttr: Int
 ) : AppCompatEditText(context, attributes, defStyleAttr) {
+    constructor(context: Context, attributes: AttributeSet?) :
+        this(context, attributes, android.R.attr.editTextStyle)
+
     @JvmField
     var listener: CodeChangeListener? = null
     var codeMargin = 0
@@ -41,6 +44,7 @@ class VerifyCodeEditText constructor(
     private var borderWidth = 1f
     private var normalBorderColor = 0
     private var hideCursor = false
+    private var cursorDuration = 400
     private var itemWidth = -0
     @JvmField var textLength = 0
     private var handler: Handler? = null
@@ -62,9 +66,9 @@ class VerifyCodeEditText constructor(
             textLength = text!!.length
             invalidate()
             listener?.afterCodeChange(s);
-            // Every change schedules a keyboard hide 500 ms later, run on a new Timer's background
-            // thread.
-            hideKeyboard();
+            // Once every figure is filled, a keyboard hide is scheduled 500 ms later, run on a new
+            // Timer's background thread.
+            if (textLength >= figures) hideKeyboard();
         }
 
         override fun beforeTextChanged(s: CharSequence, start: Int, count: Int, after: Int) {
@@ -92,7 +96,6 @@ class VerifyCodeEditText constructor(
     override fun onDetachedFromWindow() {
         super.onDetachedFromWindow()
         handler?.removeCallbacksAndMessages(null)
-        handler = null
     }
 
     @SuppressLint("DrawAllocation")
@@ -221,7 +224,7 @@ class VerifyCodeEditText constructor(
             R.styleable.VerifyCodeEditText_cursorColor,
             resources.getColor(com.albevo.music.guidelines.`R$color`.music_guidelines_FFFF247B)
         )
-        typedArray.getInteger(R.styleable.VerifyCodeEditText_cursorDuration, 400)
+        cursorDuration = typedArray.getInteger(R.styleable.VerifyCodeEditText_cursorDuration, 400)
         typedArray.recycle()
         // Drawing places box 0 at the left, so layout direction is fixed to LTR.
         setLayoutDirection(LAYOUT_DIRECTION_LTR)
@@ -237,10 +240,10 @@ class VerifyCodeEditText constructor(
         cursorPaint.color = cursorColor
         cursorPaint.style = Paint.Style.FILL_AND_STROKE
         cursorPaint.strokeWidth = cursorWidth
-        // Each message reposts itself 400 ms later and flips hideCursor, so the cursor is on 400
-        // ms and off 400 ms; message 111 from onAttachedToWindow starts the loop.
+        // Each message reposts itself cursorDuration ms later and flips hideCursor, so the cursor is
+        // on and off cursorDuration ms each; message 111 from onAttachedToWindow starts the loop.
         handler = Handler(Looper.getMainLooper()) {
-            handler!!.sendEmptyMessageDelayed(111, 400)
+            handler!!.sendEmptyMessageDelayed(111, cursorDuration.toLong())
             hideCursor = !hideCursor
             invalidate()
             true
