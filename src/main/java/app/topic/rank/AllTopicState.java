@@ -12,8 +12,15 @@ public abstract class AllTopicState implements MviState {
      */
     public static final class AppendedState extends AllTopicState {
 
+        private final AppendIndex appendIndex;
+
         public AppendedState(AppendIndex appendIndex) {
             Intrinsics.checkNotNullParameter(appendIndex, "appendIndex");
+            this.appendIndex = appendIndex;
+        }
+
+        public final AppendIndex getAppendIndex() {
+            return this.appendIndex;
         }
     }
 
