@@ -130,18 +130,18 @@ class TopicRankFragment : BaseHiltFragment() {
     // gets a generated id so the others can constrain against it.
     private val noDataImageView by lazy {
         AppCompatImageView(requireContext()).apply {
-            generateViewId()
+            id = View.generateViewId()
         }
     }
 
     private val noDataTitleView by lazy {
         AppCompatTextView(requireContext()).apply {
-            generateViewId()
+            id = View.generateViewId()
         }
     }
     private val noDataActionView by lazy {
         AppCompatTextView(requireContext()).apply {
-            generateViewId()
+            id = View.generateViewId()
         }
     }
 
