@@ -52,19 +52,19 @@ public final class GradientTextView extends AppCompatTextView {
           getLineBounds(i, rect);
 
           // The band ends where the line's text ends, not at the view's edge.
-          rect.right = (int) getLayout().getLineWidth(i);
+          rect.right = rect.left + (int) getLayout().getLineWidth(i);
 
           // Shade only the lower part of each line
           float height = getLayout().getLineBottom(i) - getLayout().getLineTop(i);
+          rect.bottom = rect.top + (int) height;
           // For a 44px line the top moves down 26px, which leaves the lowest 18px shaded.
           rect.top = (int) (height / 22.0f * 13 + rect.top);
-          rect.bottom = getLayout().getLineBottom(i);
 
           lineRects.add(rect);
 
           // The gradient runs left to right across the line and is clamped beyond its ends.
           LinearGradient shader = new LinearGradient(
-              0.0f, 0.0f, rect.right, 0.0f,
+              rect.left, 0.0f, rect.right, 0.0f,
               startColor, endColor,
               Shader.TileMode.CLAMP
           );
