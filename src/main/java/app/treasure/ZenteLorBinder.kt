@@ -58,14 +58,14 @@ class ZenteLorBinder : RewardTaskView {
         @Suppress("UNCHECKED_CAST")
         val cardClicks = (ViewFlowsKt.throttle(tr.channel.receiveAsFlow()) as Flow<Pair<CardItem, View>>).map { it.first }
         val context = fragment.activity
-        // Prefers the activity scope, so clicks keep being collected while the activity lives.
-        // Falls back to the fragment scope when it is detached.
-        val lcs = context?.lifecycleScope ?: fragment.lifecycleScope
+        // Uses the fragment scope, so click collection ends when the fragment is destroyed.
+        val lcs = fragment.lifecycleScope
 
         // flowOn moves only the upstream steps to IO. onEach runs on the main dispatcher of
         // lifecycleScope, so dialogs and toasts are safe here.
         cardClicks.flowOn(Dispatchers.IO)
             .onEach { value ->
+                try {
                 val openText = when {
                     // Locked and any other state are reported as "get".
                     value.state == CardItem.CardState.InProgress.INSTANCE -> "open"
@@ -98,6 +98,8 @@ class ZenteLorBinder : RewardTaskView {
                     } else {
                         fragment.showFragmentToast(`R$string`.music_treasure_task_open_cd)
                     }
+                }
+                } catch (e: Exception) {
                 }
             }
             .catch { }
