@@ -16,7 +16,7 @@ public final class InitialError implements MviEffect {
     }
 
     public final int hashCode() {
-        throw null;
+        return 0;
     }
 
     public final String toString() {
