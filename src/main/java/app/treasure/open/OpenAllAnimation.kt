@@ -15,7 +15,7 @@ private class OpenAllAnimation(private val openFragment: OpenFragment, private v
             bottomPanel.animate().alpha(0f).withEndAction {
                 // The end action can run after the fragment has stopped; in CREATED the result is
                 // not shown.
-                if (openFragment.lifecycle.currentState != Lifecycle.State.CREATED) {
+                if (openFragment.lifecycle.currentState.isAtLeast(Lifecycle.State.STARTED)) {
                     openFragment.openChestSuccess(openChestModel)
                 }
             }
