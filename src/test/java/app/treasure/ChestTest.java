@@ -54,6 +54,10 @@ public class ChestTest {
         assertEquals(60, EarnTab.account().coins);
         ((MaxAdProvider.RewardedAdListener) AppState.getInstance().userState.listenerRef.get()).onAdPending(new AdResponse());
         AppStart.waitFor("the video's coins", () -> EarnTab.account().coins == 100);
+
+        // the open button opens its next round
+        open.viewBinding.btn.performClick();
+        AppStart.waitFor("the second round's coins", () -> EarnTab.account().coins == 160);
     }
 
     static boolean shown(Fragment parent, String tag) {

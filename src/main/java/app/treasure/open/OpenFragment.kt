@@ -180,7 +180,7 @@ class OpenFragment : HiltBaseFragment() {
     }
 
     // True while an open request is in progress; cleared when opening fails so the button can retry.
-    var keepOpenEnabled = true
+    var keepOpenEnabled = false
 
     override fun handleEffect(newMVIEffect: MviEffect) {
         when (newMVIEffect) {
@@ -366,6 +366,7 @@ class OpenFragment : HiltBaseFragment() {
         viewBinding.chestLottie.setTranslationY(0F)
         viewBinding.chestLottie.playAnimation()
 
+        soundPool?.release()
         soundPool = SoundPoolFactory.createSoundPool(
             WidgetR.raw.music_foundation_widget_treasure_chest_open,
             context,
