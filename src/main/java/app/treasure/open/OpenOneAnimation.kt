@@ -15,8 +15,8 @@ private class OpenOneAnimation(private val openFragment: OpenFragment, private v
             }
             // Raises the chest by 120dp converted to pixels and resets its scale to 1.
             chestView.animate().translationY(-ScreenMetrics.dpToPx(120f).toFloat()).scaleX(1f).scaleY(1f).withEndAction {
-                // Skipped once the fragment is back in CREATED when the animation ends.
-                if (openFragment.lifecycle.currentState != Lifecycle.State.CREATED) {
+                // Skipped once the fragment is back in CREATED or destroyed when the animation ends.
+                if (openFragment.lifecycle.currentState.isAtLeast(Lifecycle.State.STARTED)) {
                     openFragment.openChest(count)
                 }
             }
