@@ -120,6 +120,11 @@ class OpenViewModel : MviViewModel<MVIIntent, State, MviEffect>() {
                         viewModelScope.launch {
                             return@launch OnOpenSuccess(this@OpenViewModel, pair)()
                         }
+                    }.onFailure { e ->
+                        Log.e("OpenViewModel", "interstitial error: ${e.message}")
+                        viewModelScope.launch {
+                            return@launch OnOpenSuccess(this@OpenViewModel, pair)()
+                        }
                     }
                 }
             }
