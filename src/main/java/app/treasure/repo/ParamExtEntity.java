@@ -44,7 +44,7 @@ public final class ParamExtEntity implements Serializable {
     public int hashCode() {
         // Fields combine in the order task_type, tid, uid. Example: "a", "b", "c" give (97 * 31 +
         // 98) * 31 + 99 = 96354.
-        return this.uid.hashCode() + (this.task_type.hashCode() * 31 + this.tid.hashCode()) * 31;
+        return java.util.Objects.hashCode(this.uid) + (java.util.Objects.hashCode(this.task_type) * 31 + java.util.Objects.hashCode(this.tid)) * 31;
     }
 
     public String toString() {
