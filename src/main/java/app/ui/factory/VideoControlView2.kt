@@ -522,7 +522,7 @@ class VideoControlView2(context: Context, attrs: AttributeSet?) :
      * Non-numeric dimensions fall back to 1.
      */
     fun getVideoWidth(): Int {
-        val width = videoItemData.videoInfoOrPlaceholder[0].width.toIntOrNull() ?: 1
+        val width = videoItemData.videoInfoOrPlaceholder[0].width.toIntOrNull()?.takeIf { it != 0 } ?: 1
         val height = videoItemData.videoInfoOrPlaceholder[0].height.toIntOrNull() ?: 1
         val calculatedWidth = (ScreenMetrics.getScreenWidth(context) * height) / width
         val maxWidth = (ScreenMetrics.getScreenWidth(AppContext.appContext) * 10) / 9

@@ -36,6 +36,17 @@ public class TopicVideoTest {
         VideoControlView2[] item = new VideoControlView2[1];
         TopicCentreTest.waitFor("the video playing", () -> (item[0] = find(root, VideoControlView2.class)) != null
                 && item[0].getPlayer().getPlayer().isPlaying());
+
+        // a topic whose video is stored with a width of 0 shows it too
+        for (BackendServer.Video video : backend.videos) {
+            if ("Pumpkin soup".equals(video.description)) {
+                video.width = "0";
+            }
+        }
+        TopicCentreTest.clickable(AppStart.findText(TopicCentreTest.root(centre), "Home recipes")).performClick();
+        View cooking = TopicCentreTest.root(Robolectric.buildActivity(TopicVideoActivity.class, TopicCentreTest.started(centre)).setup().get());
+        TopicCentreTest.waitFor("the other topic's video", () -> AppStart.findText(cooking, "Pumpkin soup") != null
+                && find(cooking, VideoControlView2.class) != null);
     }
 
     private static <T extends View> T find(View view, Class<T> type) {
