@@ -44,15 +44,26 @@ public final class ToastKt {
         });
     }
 
+    private static Function1 noOpTextViewBlock() {
+        return new Function1() {
+            @Override
+            public final Object invoke(Object obj) {
+                TextView textView = (TextView) obj;
+                Intrinsics.checkNotNullParameter(textView, "$this$null");
+                return Unit.INSTANCE;
+            }
+        };
+    }
+
     // defaultsMask bits select which arguments take their default value
     public static void showToastWithDefaults(Context context, String str, boolean isLong, int defaultsMask) {
         // Bit 2 forces a short toast. Bit 4 is the only way to center, since there is no isCenter
-        // argument. Bit 8 supplies a no-op TextView block; without it, null is passed on.
+        // argument. Bit 8 supplies a no-op TextView block; without it, a no-op block is used as well.
         if ((defaultsMask & 2) != 0) {
             isLong = false;
         }
         boolean isCenter = (defaultsMask & 4) != 0;
-        Function1 textViewBlock = null;
+        Function1 textViewBlock = noOpTextViewBlock();
         if ((defaultsMask & 8) != 0) {
             textViewBlock = new Function1() {
                 @Override
@@ -68,7 +79,7 @@ public final class ToastKt {
 
     /**
      * Always a short toast. Bit 4 forces centering and bit 8 a no-op block; otherwise
-     * textViewBlock stays null. Nothing is shown while the fragment has no Context.
+     * textViewBlock is a no-op block too. Nothing is shown while the fragment has no Context.
      */
     public static void showFragmentToast(Fragment fragment, int resId, boolean isCenter, int defaultsMask) {
         if ((defaultsMask & 4) != 0) {
@@ -85,7 +96,7 @@ public final class ToastKt {
                 }
             };
         } else {
-            textViewBlock = null;
+            textViewBlock = noOpTextViewBlock();
         }
         Intrinsics.checkNotNullParameter(fragment, "<this>");
         Intrinsics.checkNotNullParameter(textViewBlock, "textViewBlock");
@@ -110,7 +121,7 @@ public final class ToastKt {
                 }
             };
         } else {
-            textViewBlock = null;
+            textViewBlock = noOpTextViewBlock();
         }
         Intrinsics.checkNotNullParameter(fragment, "<this>");
         Intrinsics.checkNotNullParameter(textViewBlock, "textViewBlock");
