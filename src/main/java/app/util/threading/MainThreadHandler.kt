@@ -12,9 +12,12 @@ object MainThreadHandler {
     @Volatile
     private var choreographer: Choreographer? = null
 
+    // 主线程 Handler, 创建失败时为 null
+    internal val mainHandler: MainHandler?
+
     init {
         // 主线程 Handler, 创建失败时为 null
-        val mainHandler = runCatching {
+        mainHandler = runCatching {
             MainHandler(createAsyncHandler(Looper.getMainLooper()))
         }.getOrNull()
     }
