@@ -283,7 +283,7 @@ class CommentViewModel : MviViewModel<MVIIntent, MviState, MviEffect>() {
                 childPagesByParentId[originalComment.commentId] = CommentList(
                     filteredCommentList.lastId, childListData
                 )
-                expandedChildIds[pCommentId] = commentListData.map { newChild -> newChild.commentId }.toMutableSet()
+                expandedChildIds[pCommentId] = childListData.map { newChild -> newChild.commentId }.toMutableSet()
             } else {
                 val mergedChildren = cursor.list + childListData
                 childPagesByParentId[originalComment.commentId] = CommentList(
@@ -326,9 +326,21 @@ class CommentViewModel : MviViewModel<MVIIntent, MviState, MviEffect>() {
                 }
 
 
-                // items and commentsById are mutated here on the IO dispatcher, not on the
-                // collector's thread.
-                filteredCommentList.list.forEach {
+                emit(filteredCommentList)
+            }.flowOn(Dispatchers.IO)
+            val catchFlow = commentFlow.catch { error ->
+
+                Log.e("CommentViewModel", "requestParentNewData error: ${error}",error)
+                // On failure an empty page is emitted with the current cursor, so paging stops and
+                // the list is left as is.
+                emit(CommentList( totalCount,emptyList() ))
+
+            }
+
+            catchFlow.collect { commentList ->
+
+                // items and commentsById are mutated here, on the collector's thread.
+                commentList.list.forEach {
                     val new = it.copy(
                         type = CommentType.PAREN,
                         interactionState = FoldState.NONE
@@ -345,19 +357,6 @@ class CommentViewModel : MviViewModel<MVIIntent, MviState, MviEffect>() {
                     }
 
                 }
-                emit(filteredCommentList)
-            }.flowOn(Dispatchers.IO)
-            val catchFlow = commentFlow.catch { error ->
-
-                Log.e("CommentViewModel", "requestParentNewData error: ${error}",error)
-                // On failure an empty page is emitted with the current cursor, so paging stops and
-                // the list is left as is.
-                emit(CommentList( totalCount,emptyList() ))
-
-            }
-
-            catchFlow.collect { commentList ->
-
                 val newCommentList = commentList.list
                 loading = false
                 // Paging stays enabled only when a page brings new comments.
@@ -375,13 +374,12 @@ class CommentViewModel : MviViewModel<MVIIntent, MviState, MviEffect>() {
                     else -> {
                         hasMore = true
                         val oldState = (currentState() as CommentScreenState).commentState
-                        // The first non-empty page switches to Success. Later pages only send an
-                        // effect.
+                        // The first non-empty page switches to Success. Every page sends the
+                        // effect that hands the list to the sheet.
                         if (oldState != CommentResult.Success.INSTANCE) {
                             setCommentState(CommentResult.Success.INSTANCE)
-                        } else {
-                            sendEffect(DismissEventFactory.INSTANCE)
                         }
+                        sendEffect(DismissEventFactory.INSTANCE)
                     }
                 }
             }
