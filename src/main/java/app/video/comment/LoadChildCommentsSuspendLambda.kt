@@ -116,10 +116,10 @@ class LoadChildCommentsSuspendLambda(
                                     viewModel.items.addAll(position + stillWaitDisplay.size, stillWaitAddLoadMoreChild)
                                     // The row has been pushed past both inserted lists.
                                     // FULL_UNFOLD is set when the server returned fewer items than
-                                    // requested, counted after the block filter.
+                                    // requested, counted before the block filter.
                                     viewModel.items[position + stillWaitDisplay.size + stillWaitAddLoadMoreChild.size] =
                                         oldInteractionItemData.copy(
-                                            interactionState = if (pullCount > loadMoreChildResult.size) {
+                                            interactionState = if (pullCount > result.list.size) {
                                                 FoldState.FULL_UNFOLD
                                             } else {
                                                 // 说明还没有取完
