@@ -143,6 +143,8 @@ public open class VideoTencentComponent(
 
   public var wasPaused: Boolean = true
 
+  private var isDestroyed: Boolean = false
+
   public override fun onActivityResult(requestCode: Int, resultCode: Int): Unit {
     if (requestCode == 10 && resultCode == Activity.RESULT_OK) {
       toString()
@@ -324,6 +326,7 @@ public open class VideoTencentComponent(
     // The listener is detached before the early return, so it is cleared for every item, including
     // empty ones.
     player.setVodListener(null)
+    isDestroyed = true
     if (viewModel.musicUserId.isEmpty()) {
       return
     }
@@ -375,6 +378,7 @@ public open class VideoTencentComponent(
       // Without known dimensions, size the player from the loaded cover bitmap.
       context.imageLoader.enqueue(ImageRequest.Builder(context).data(viewModel.itemData.videos().get(0).cover).target(object : Target {
             public override fun onSuccess(result: Drawable): Unit {
+              if (isDestroyed) return
               val bitmap: Bitmap = (result as BitmapDrawable).getBitmap()
               layoutPlayer(bitmap.getWidth(), bitmap.getHeight(), layout)
               coverView.setImageBitmap(bitmap)
@@ -384,6 +388,9 @@ public open class VideoTencentComponent(
             }
 
             public override fun onError(error: Drawable?): Unit {
+              // Without a cover bitmap, the player is sized to fill the container.
+              if (isDestroyed) return
+              layoutPlayer(layoutWidth, layoutHeight, layout)
             }
           }).build())
     }

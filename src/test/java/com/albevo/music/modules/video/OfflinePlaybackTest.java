@@ -26,14 +26,14 @@ public class OfflinePlaybackTest {
     public void aPageThatCannotStartOfflineShowsTheNetworkMessage() throws Exception {
         BackendServer backend = AppStart.backend();
         BackendServer.Account ann = VideoFeedApiRoutes.author(backend, "Ann");
-        backend.addVideo(ann, "Clip 1", "http://127.0.0.1/clip1.mp4", "").description = "Clip 1";
+        backend.addVideo(ann, "Clip 1", "", "").description = "Clip 1";
         backend.addVideo(ann, "Clip 2", "http://127.0.0.1/clip2.mp4", "").description = "Clip 2";
         HostActivity host = VideoScreens.home();
         ViewPager2 pager = VideoScreens.pagers(VideoScreens.homeFragment(host).requireView()).get(0);
         AppStart.waitFor("the newest video", () -> VideoScreens.pageShows(pager, "Clip 2"));
         assertNull(ShadowToast.getTextOfLatestToast());
 
-        // the device loses its network; the next page (no size or cover, so its player never starts) comes into view
+        // the device loses its network; the next page (no video address, so its player never starts) comes into view
         ConnectivityManager connectivity = host.getSystemService(ConnectivityManager.class);
         shadowOf(connectivity).setNetworkCapabilities(connectivity.getActiveNetwork(), null);
         pager.setCurrentItem(1);
