@@ -51,9 +51,10 @@ class RequestNewDataBlock(
                 try {
                     // An error still reaches the collector as an empty page, so the reset,
                     // onFinish and the state update below run. A failure of this emit is
-                    // swallowed.
+                    // passed on to the caller.
                     emit(VideoListData(viewModel.pageNumber, emptyList()))
                 } catch (e: Exception) {
+                    throw e
                 }
             }
             .onStart {
