@@ -18,7 +18,7 @@ suspend fun videoBlockCoroutine(code : String, model : VideoViewModel2) {
     }.flowOn(Dispatchers.IO).catch { e ->
         Log.e("VideoViewModel2", "block error: $e", e)
         emit(Result.failure(e))
-    }.collect {
-        model.removeCurrent()
+    }.collect { result ->
+        if (result.isSuccess) model.removeCurrent()
     }
 }
