@@ -72,8 +72,8 @@ public abstract class VideoEffect implements MVIIntent {
     }
 
     /**
-     * Has no fields and a fixed toString. Because hashCode throws, instances must not be used as
-     * keys or set members.
+     * Has no fields and a fixed toString. All instances are equal and share one hash, so they can
+     * be used as keys or set members.
      */
     public static final class NotifyFollowStatusChanged extends VideoEffect {
         @Override
@@ -90,10 +90,10 @@ public abstract class VideoEffect implements MVIIntent {
             return true;
         }
 
-        // Always throws a NullPointerException.
+        // All instances are equal, so they share one constant hash.
         @Override
         public final int hashCode() {
-            throw null;
+            return 0;
         }
 
         @Override
