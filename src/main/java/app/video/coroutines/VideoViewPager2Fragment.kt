@@ -81,6 +81,7 @@ class VideoViewPagerFragment : HiltFragment(), VideoPageView, VideoHost {
     override fun getRootLayout(): ConstraintLayout = videoViewPagerBinding.root
 
     override fun onChannelsReady() {
+        if (!::videoViewPagerBinding.isInitialized) return
         val channels = this.channels
         // The tab strip is shown only when there is more than one channel.
         videoViewPagerBinding.tabLayout.setVisibilityState(channels.size > 1, false)
