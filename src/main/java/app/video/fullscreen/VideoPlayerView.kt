@@ -225,7 +225,7 @@ class VideoPlayerView(context: Context, attributeSet: AttributeSet?) :
         // screen width by the aspect, e.g. 1920x1080 on a 1080px-wide screen gives 1080*1080/1920
         // = 607. Unparseable sizes fall back to 1, giving a square; a parsed height of 0 with a
         // positive width yields 0.
-        return if (videoWidth * 1.0f / videoHeight <= 0.5625f) {
+        return if (videoWidth == 0 || videoWidth * 1.0f / videoHeight <= 0.5625f) {
             ScreenMetrics.getScreenHeight(context)
         } else {
             (ScreenMetrics.getScreenWidth(context) * videoHeight) / videoWidth
