@@ -6,9 +6,9 @@ import kotlinx.coroutines.launch
 
 internal fun VideoBaseItemViewModel.payloadChanged(newItemData: VideoItemData) {
     viewModelScope.launch {
-        // Like fields read the current itemData; the rest read newItemData.
-        likeStatus.emit(itemData.getBasicInfoOrDefault().getLikeStatus() == 1)
-        likeCount.emit(itemData.getBasicInfoOrDefault().getLikeCount())
+        // All fields read newItemData.
+        likeStatus.emit(newItemData.getBasicInfoOrDefault().getLikeStatus() == 1)
+        likeCount.emit(newItemData.getBasicInfoOrDefault().getLikeCount())
         // 1 maps to LoadingState, 0 to EmptyState, any other value to ErrorState.
         isFollowed.emit(when(newItemData.getIsFollowedInt()) {
             1 -> VideoItemLoadState.LoadingState.INSTANCE
