@@ -40,6 +40,7 @@ public class VideoPagerAdapter extends DiffFragmentAdapter<VideoItemData> {
     public String feedChannel;
     public String recommendChannel;
     public int selectedPosition;
+    private RecyclerView.OnScrollListener scrollListener;
 
     public VideoPagerAdapter(Fragment fragment, ViewPager2 viewPager2, VideoViewModel2 videoViewModel2) {
         super(fragment, viewPager2, new VideoItemDiffCallback());
@@ -87,7 +88,7 @@ public class VideoPagerAdapter extends DiffFragmentAdapter<VideoItemData> {
         Intrinsics.checkNotNullParameter(recyclerView, "recyclerView");
         super.onAttachedToRecyclerView(recyclerView);
         // Checks on the first scroll event and each time scrolling settles.
-        recyclerView.addOnScrollListener(new RecyclerView.OnScrollListener() {
+        scrollListener = new RecyclerView.OnScrollListener() {
             public boolean scrolled;
 
             @Override
@@ -110,7 +111,17 @@ public class VideoPagerAdapter extends DiffFragmentAdapter<VideoItemData> {
                     VideoPagerAdapter.loadMoreIfNeeded(adapter, recyclerView);
                 }
             }
-        });
+        };
+        recyclerView.addOnScrollListener(scrollListener);
+    }
+
+    @Override
+    public void onDetachedFromRecyclerView(RecyclerView recyclerView) {
+        if (scrollListener != null) {
+            recyclerView.removeOnScrollListener(scrollListener);
+            scrollListener = null;
+        }
+        super.onDetachedFromRecyclerView(recyclerView);
     }
 
     @Override
