@@ -55,6 +55,7 @@ class ChipAdComponent(
     lateinit var maxSet: ConstraintSet
     lateinit var minSet: ConstraintSet
     lateinit var parentView: ConstraintLayout
+    private var countdownAnimator: ValueAnimator? = null
     override fun initView(inflater: LayoutInflater, rootView: ConstraintLayout) {
         parentView = rootView
         // Expanded state spans parent start to end, wraps its height and lines its bottom up with
@@ -184,6 +185,7 @@ class ChipAdComponent(
 
                                 // A previous ad may have left the container in minSet, so the
                                 // full-width layout is restored before the new view is added.
+                                countdownAnimator?.cancel()
                                 maxSet.applyTo(parentView)
                                 adContainer.addView(this)
 
@@ -191,7 +193,7 @@ class ChipAdComponent(
                                 // Counts down from adHideTime to 0 over adHideTime seconds, e.g. 5
                                 // gives 5000 ms showing 5…0, then collapses the ad to the chip
                                 // layout.
-                                ValueAnimator.ofInt(flowAdInfo.adHideTime, 0).apply{
+                                countdownAnimator = ValueAnimator.ofInt(flowAdInfo.adHideTime, 0).apply{
                                     duration = (flowAdInfo.adHideTime*1000).toLong()
                                     addUpdateListener {
                                         downCount?.text = "${it.animatedValue}"
@@ -201,7 +203,8 @@ class ChipAdComponent(
                                             minSet.applyTo(parentView)
                                         }
                                     )
-                                }.start()
+                                }
+                                countdownAnimator?.start()
                                 // Ad display is reported under the "element_click" event, told
                                 // apart only by element_name.
                                 AnalyticsTracker.queue.track(
