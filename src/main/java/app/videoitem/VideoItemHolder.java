@@ -73,6 +73,7 @@ public class VideoItemHolder extends BaseFragmentDelegate {
     public final Lazy loadingView;
     public int topicViewId;
     public boolean enabled = true;
+    private Runnable pendingFollowHide;
 
     /**
      * Each view factory gives its view a generated id, because the layout params below link views
@@ -496,6 +497,10 @@ public class VideoItemHolder extends BaseFragmentDelegate {
      * both after 1000 ms. Any other state leaves visibility unchanged.
      */
     public final void updateFollowState(VideoItemLoadState videoItemLoadState) {
+        if (this.pendingFollowHide != null) {
+            getFollowView().removeCallbacks(this.pendingFollowHide);
+            this.pendingFollowHide = null;
+        }
         this.viewModel.getMusicName();
         Objects.toString(videoItemLoadState);
         toString();
@@ -514,15 +519,16 @@ public class VideoItemHolder extends BaseFragmentDelegate {
         } else if (Intrinsics.areEqual(videoItemLoadState, VideoItemLoadState.ErrorState.INSTANCE)) {
             ViewExtKt.setVisibilityState(getFollowView(), false, true);
             ViewExtKt.setVisibilityState(getFollowedIcon(), true, false);
-            // The delayed hide runs even if another state was applied within that second, and
-            // overrides that state's visibility.
-            getFollowView().postDelayed(new Runnable() {
+            // A state applied within that second cancels the delayed hide.
+            this.pendingFollowHide = new Runnable() {
                 @Override
                 public final void run() {
+                    VideoItemHolder.this.pendingFollowHide = null;
                     ViewExtKt.setVisibilityState(VideoItemHolder.this.getFollowView(), false, false);
                     ViewExtKt.setVisibilityState(VideoItemHolder.this.getFollowedIcon(), false, false);
                 }
-            }, 1000L);
+            };
+            getFollowView().postDelayed(this.pendingFollowHide, 1000L);
         }
     }
 
