@@ -211,7 +211,7 @@ class WebNormalDialogFragment : BaseDialogFragment() {
 
         closeButton.layoutParams = closeButtonLayoutParams
 
-        val dimColor = Color.parseColor(model.dimAmountColor ?: "#BF000000")
+        val dimColor = AppHelper.parseColorSafe(model.dimAmountColor ?: "#BF000000")
         // Color ints are ARGB, so shifting right by 24 leaves the alpha byte. The mask is needed
         // because `shr` on a negative Int keeps the sign bits. For example, "#BF000000" gives
         // 0xBF, which is 191.

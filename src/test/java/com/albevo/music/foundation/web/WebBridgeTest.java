@@ -18,6 +18,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 
 import app.di.AppHelper;
 import app.web.WebBridge;
@@ -63,6 +64,20 @@ public class WebBridgeTest {
         // finishActivity: the page closes
         bridge.finishActivity();
         assertTrue(web.isFinishing());
+    }
+
+    /** The page's dialog with a dim colour written as CSS (rgba) shows all the same. */
+    @Test
+    public void thePagesDialogWithACssDimColourShows() throws Exception {
+        AppStart.backend();
+        WebActivity web = Robolectric.buildActivity(WebActivity.class, new Intent(RuntimeEnvironment.getApplication(), WebActivity.class)
+                .putExtra("url", "https://example.com/")).setup().get();
+        WebBridge bridge = (WebBridge) shadowOf(web.getWebView()).getJavascriptInterface("bridge");
+        bridge.openNormalDialogFragment(new JSONObject().put("dialogModel", new JSONObject().put("title", "Well done")
+                .put("dimAmountColor", "rgba(0,0,0,0.75)").put("buttonText", "OK").toString()).toString(), "onDialog");
+        AppStart.waitFor("the page's dialog", () -> web.getSupportFragmentManager().findFragmentByTag(WebNormalDialogFragment.class.getName()) != null);
+        WebNormalDialogFragment dialog = (WebNormalDialogFragment) web.getSupportFragmentManager().findFragmentByTag(WebNormalDialogFragment.class.getName());
+        AppStart.waitFor("its text", () -> dialog.getView() != null && AppStart.findText(dialog.requireView(), "Well done") != null);
     }
 
     static WebActivity terms(PreferencesActivity prefs) throws Exception {
