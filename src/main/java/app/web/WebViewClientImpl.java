@@ -43,11 +43,12 @@ public final class WebViewClientImpl extends WebViewClient {
         // A null url goes straight to the default handling.
         if (url == null) return super.shouldOverrideUrlLoading(webView, url);
         Context context = activity;
-        // http and https are loaded in this WebView and then fall through to the default handling.
+        // http and https are loaded in this WebView and reported as handled.
         if (kotlin.text.StringsKt.startsWith(url, "http://", false)
                 || kotlin.text.StringsKt.startsWith(url, "https://", false)) {
             if (webView != null) {
                 webView.loadUrl(url);
+                return true;
             }
         } else if (kotlin.text.StringsKt.startsWith(url, "tickapp://", false)) {
             app.crypto.AppUtils.openDeepLink(context, url, null);
@@ -56,11 +57,14 @@ public final class WebViewClientImpl extends WebViewClient {
             try {
                 Uri uri = Uri.parse(url);
                 Intent intent = new Intent(Intent.ACTION_VIEW, uri);
+                intent.addCategory(Intent.CATEGORY_BROWSABLE);
                 intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
                 context.startActivity(intent);
                 return true;
             } catch (Exception e) {
                 e.toString();
+                Log.e("web", "Can't open url", e);
+                return true;
             }
         } else {
             try {
@@ -84,10 +88,13 @@ public final class WebViewClientImpl extends WebViewClient {
                         viewContext.startActivity(intent);
                     } else {
                         // If no activity resolves, the browser_fallback_url extra is opened if
-                        // present. The URL counts as handled either way.
+                        // it is an http or https URL. The URL counts as handled either way.
                         String fallbackUrl = intent.getStringExtra("browser_fallback_url");
-                        if (fallbackUrl != null) {
+                        if (fallbackUrl != null
+                                && (kotlin.text.StringsKt.startsWith(fallbackUrl, "http://", false)
+                                || kotlin.text.StringsKt.startsWith(fallbackUrl, "https://", false))) {
                             Intent intent2 = new Intent(Intent.ACTION_VIEW, Uri.parse(fallbackUrl));
+                            intent2.addCategory(Intent.CATEGORY_BROWSABLE);
                             intent2.toString();
                             intent2.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
                             viewContext.startActivity(intent2);
