@@ -169,7 +169,7 @@ public final class WebActivity extends BaseWebActivity implements Reloadable {
         webSettings.setDomStorageEnabled(true);
         webSettings.setDatabasePath(dbPath);
         webSettings.setTextZoom(100);
-        webSettings.setMixedContentMode(0);
+        webSettings.setMixedContentMode(WebSettings.MIXED_CONTENT_NEVER_ALLOW);
         webSettings.setMediaPlaybackRequiresUserGesture(false);
         WebView.setWebContentsDebuggingEnabled(false);
 
