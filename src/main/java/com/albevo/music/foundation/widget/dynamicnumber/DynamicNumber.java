@@ -40,6 +40,7 @@ public final class DynamicNumber extends View {
    public final ArrayList charChanges;
    public long duration;
    public int style;
+   private List activeTweens;
 
    static {
       FLAGS = 0;
@@ -81,6 +82,9 @@ public final class DynamicNumber extends View {
    }
 
    public final void updateChars(float fraction, List tweens) {
+      if (this.activeTweens != null && tweens != this.activeTweens) {
+         return;
+      }
       // Cleared before the tweens run, so nothing from an earlier frame stays in the list.
       this.charChanges.clear();
       Iterator iterator = tweens.iterator();
@@ -145,6 +149,7 @@ public final class DynamicNumber extends View {
 
       // Shows the starting state at once. The roll begins 500 ms later, and only when the two
       // values differ.
+      this.activeTweens = tweens;
       this.updateChars(0.0F, tweens);
       if (!(from == to)) {
          this.postDelayed(new AnimationStarter(from, to, this, tweens), 500L);
