@@ -130,7 +130,8 @@ public final class ShapedImageView extends AppCompatImageView {
             if (Build.VERSION.SDK_INT >= 28) {
                 super.onDraw(canvas);
                 Bitmap bitmap2 = this.maskBitmap;
-                if (bitmap2 == null || bitmap2.isRecycled()) {
+                if (bitmap2 == null || bitmap2.isRecycled() || bitmap2.getWidth() != getMeasuredWidth()
+                        || bitmap2.getHeight() != getMeasuredHeight()) {
                     int measuredWidth = getMeasuredWidth();
                     int measuredHeight = getMeasuredHeight();
                     // Before measurement the size is 0, and createBitmap throws for a zero
