@@ -162,10 +162,11 @@ class ImageCropActivity : MVIActivity(), UCropFragmentCallback {
 
         // The fragment takes its arguments from UCrop's intent extras, which carry the options and
         // Uris set above.
-        cropFragment = ucrop.getFragment(ucrop.getIntent(this).getExtras())
+        cropFragment = supportFragmentManager.findFragmentByTag(UCropFragment::class.java.name) as? UCropFragment
+            ?: ucrop.getFragment(ucrop.getIntent(this).getExtras())
 
         // The commit is synchronous, so the fragment is already added when onCreate returns.
-        supportFragmentManager.beginTransaction()
+        if (!cropFragment.isAdded) supportFragmentManager.beginTransaction()
             .add(binding.cropContent.id, cropFragment, UCropFragment::class.java.name)
             .commitNowAllowingStateLoss()
     }
