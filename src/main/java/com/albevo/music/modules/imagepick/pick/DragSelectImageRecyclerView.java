@@ -59,9 +59,8 @@ public final class DragSelectImageRecyclerView extends RecyclerView {
 
                     DragSelectImageRecyclerView.this.adapter.notifyItemRemoved(position);
                     DragImageAdapter currentAdapter = DragSelectImageRecyclerView.this.adapter;
-                    // Later items must be rebound because each close button captured its bind-time
-                    // position. Example: removing position 1 of 5 leaves 4 items and rebinds
-                    // positions 1 to 3.
+                    // Later items are rebound after the removal. Example: removing position 1 of 5
+                    // leaves 4 items and rebinds positions 1 to 3.
                     currentAdapter.notifyItemRangeChanged(position, currentAdapter.getItemCount() - position);
                     OnDragSelectListener currentListener = DragSelectImageRecyclerView.this.listener;
                     currentListener.onItemDeleted(item);
@@ -192,11 +191,12 @@ public final class DragSelectImageRecyclerView extends RecyclerView {
             view.setLayoutParams(layoutParams);
             ImageMeta model = this.items.get(position);
             String url = model.path;
-            // The listener gets the position captured at bind time. It stays accurate only because
-            // removal rebinds every later item.
+            // The listener gets the holder's adapter position at click time, so drags and removals
+            // are reflected.
             dragImageViewHolder.close.setOnClickListener(v -> {
-                if (this.removeListener != null) {
-                    this.removeListener.onItemRemoved(model, position);
+                int currentPosition = dragImageViewHolder.getAdapterPosition();
+                if (this.removeListener != null && currentPosition != RecyclerView.NO_POSITION) {
+                    this.removeListener.onItemRemoved(model, currentPosition);
                 }
             });
             ImageView imageView = dragImageViewHolder.image;
