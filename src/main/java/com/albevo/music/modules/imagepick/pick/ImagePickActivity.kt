@@ -90,17 +90,19 @@ class ImagePickActivity : MVIActivity(), ResultCallback, SelectionListener {
         )
         binding.titleLayout.setTitle(getString(`R$string`.music_imagepick_pick_title))
         val isMultiple = intent.getBooleanExtra("is_mul", false)
-        instance = ImagePickFragment().apply {
+        val restored = supportFragmentManager
+            .findFragmentByTag(ImagePickFragment::class.java.name) as? ImagePickFragment
+        instance = restored ?: ImagePickFragment().apply {
             arguments = Bundle()
         }
         // Replaces the empty Bundle set above, so the fragment receives all of the caller's
         // extras, including "is_mul".
-        instance.arguments = intent.extras
+        if (restored == null) instance.arguments = intent.extras
         instance.imagePickListener = this
         instance.selectionListener = this
         // Committed synchronously, so the fragment is attached before the listeners and views
         // below are set up.
-        supportFragmentManager.beginTransaction()
+        if (restored == null) supportFragmentManager.beginTransaction()
             .add(
                 binding.pickContent.id,
                 instance,
