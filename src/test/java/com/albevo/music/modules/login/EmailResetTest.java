@@ -2,6 +2,7 @@ package com.albevo.music.modules.login;
 
 import static org.junit.Assert.assertEquals;
 
+import android.content.Intent;
 import android.view.View;
 import android.view.ViewGroup;
 
@@ -13,9 +14,13 @@ import com.albevo.music.modules.login.signin.SignInInputNumberActivity;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 
 import app.di.AppHelper;
+import app.login.reset.SignResetParams;
+import app.signup.inputcode.VerifyCodeFragment;
 import app.text.VerifyCodeEditText;
 import backend.BackendServer;
 import backend.LoginApiRoutes;
@@ -60,6 +65,17 @@ public class EmailResetTest {
         EmailSignInTest.signIn(page, "dan@example.com", "newpass4!");
         AppStart.waitFor("the sign-in", signIn::isFinishing);
         assertEquals(String.valueOf(account.uid), AppHelper.userInfo.uid);
+    }
+
+    /** The code screen recreated (a rotation) holds one code page, and its code field is shown. */
+    @Test
+    public void theRecreatedCodeScreenShowsOneCodeField() throws Exception {
+        AppStart.backend();
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), ResetInputCodeActivity.class)
+                .putExtra("SignResetDielectric", new SignResetParams("email", "eve@example.com", null, null, null, 124));
+        ResetInputCodeActivity code = Robolectric.buildActivity(ResetInputCodeActivity.class, intent).setup().recreate().get();
+        AppStart.waitFor("the code field", () -> find(code.getWindow().getDecorView(), VerifyCodeEditText.class) != null);
+        assertEquals(1, code.getSupportFragmentManager().getFragments().stream().filter(f -> f instanceof VerifyCodeFragment).count());
     }
 
     private static <T extends View> T find(View view, Class<T> type) {

@@ -264,6 +264,12 @@ public final class ResetInputCodeActivity extends MVIActivity implements VerifyC
                                     SignResetParams signResetParams7 = this.signResetDielectric;
                                     if (signResetParams7 != null) {
                                         intent.putExtra("SignUpDielectric", new SignUpInfo(signResetType, email, areaCode, signResetParams7.getAreaNumber(), phone, 449));
+                                        VerifyCodeFragment restoredFragment = (VerifyCodeFragment) getSupportFragmentManager().findFragmentByTag(VerifyCodeFragment.class.getName());
+                                        if (restoredFragment != null) {
+                                            // Its container had a generated id that the new layout
+                                            // lacks, so it is removed and a new one is added below.
+                                            getSupportFragmentManager().beginTransaction().remove(restoredFragment).commitNowAllowingStateLoss();
+                                        }
                                         this.fragment = new VerifyCodeFragment();
                                         Bundle extras = getIntent().getExtras();
                                         VerifyCodeFragment verifyCodeFragment = this.fragment;
