@@ -20,10 +20,12 @@ import com.albevo.music.modules.login.signup.SignUpInputPasswordActivity;
 import com.albevo.music.modules.login.signup.SignUpInputUserNameActivity;
 import com.albevo.music.modules.login.signup.inputcode.SignUpInputCodeActivity;
 
+import java.util.Calendar;
 import java.util.concurrent.Executors;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.Shadows;
 
@@ -109,6 +111,28 @@ public class EmailSignUpTest {
         LoginFlow.returnResult(host, login);
         assertEquals(101, Shadows.shadowOf(login).getResultCode());
         assertEquals(3, ((ProfileFragment) host.getSupportFragmentManager().findFragmentByTag("/profile")).pageMode);
+    }
+
+    /** Day 31 of January, then February: the date kept and shown is February's last day, not March's third. */
+    @Test
+    public void aDayPastTheNewMonthsEndBecomesItsLastDay() throws Exception {
+        AppStart.backend();
+        SignUpCreateBirthdayActivity birthday = Robolectric.buildActivity(SignUpCreateBirthdayActivity.class).setup().get();
+        int year = Calendar.getInstance().get(Calendar.YEAR) - 3;
+        pick(birthday.getYearPicker(), birthday.years.indexOf(year));
+        pick(birthday.getMonthPicker(), 0);
+        pick(birthday.getDayPicker(), 30);
+        assertEquals(year + "-01-31", birthday.selectedDate);
+        pick(birthday.getMonthPicker(), 1);
+        Calendar february = Calendar.getInstance();
+        february.set(year, Calendar.FEBRUARY, 1);
+        assertEquals(year + "-02-" + february.getActualMaximum(Calendar.DAY_OF_MONTH), birthday.selectedDate);
+    }
+
+    /** The wheel settles on the item at index, as it does when a drag ends there. */
+    private static void pick(WheelPicker wheel, int index) {
+        wheel.setCurrentIndex(index, false);
+        wheel.notifyItemSelected(index, wheel.getCurrentItem());
     }
 
     /** Drags the wheel down by the distance, as a finger would. */

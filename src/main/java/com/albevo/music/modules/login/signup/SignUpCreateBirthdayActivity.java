@@ -507,7 +507,7 @@ public final class SignUpCreateBirthdayActivity extends MVIActivity {
         };
 
         // Set initial date
-        this.selectedDate = new Date().toString();
+        this.selectedDate = dateFormat.format(new Date());
         if (selectedDate != null) {
             Date date = null;
             try {
@@ -566,7 +566,8 @@ public final class SignUpCreateBirthdayActivity extends MVIActivity {
             // day wheel, for example 2024-3-5.
             String dateStr = "" + yearObj + "-" + monthObj + "-" + day;
             // SimpleDateFormat is lenient by default, so single-digit fields such as 2024-3-5
-            // parse. A day past the end of the month rolls forward, so 2023-2-31 becomes March 3.
+            // parse. A day past the end of the month rolls forward, so 2023-2-31 becomes March 3;
+            // such a date is clamped to the month's last day below.
             Date date = activity.dateFormat.parse(dateStr);
 
             if (date != null) {
@@ -589,6 +590,10 @@ public final class SignUpCreateBirthdayActivity extends MVIActivity {
                     days.add(i);
                 }
                 dayPicker.setData(days);
+                if (date.after(monthEnd.getTime())) {
+                    date = monthEnd.getTime();
+                    dayPicker.setCurrentIndex(days.size() - 1, true);
+                }
 
                 // This is today with the time of day cleared. It is the latest birthday the screen
                 // accepts.
@@ -621,6 +626,7 @@ public final class SignUpCreateBirthdayActivity extends MVIActivity {
                     int mnIndex = activity.months.indexOf(mn) + 1;
                     mnPicker.setCurrentIndex(mnIndex, true);
 
+                    activity.getDayPicker().setData(DateListUtils.getDayList(yr, mn + 1, activity.dayFormat));
                     activity.getDayPicker().setCurrentIndex(activity.getDayPicker().items.indexOf(dy), true);
 
                     activity.getInputText().setText(activity.displayFormat.format(calendar.getTime()));
