@@ -57,6 +57,9 @@ public final class ProfileOtherActivity extends HiltProfileActivity {
             }
             basicProfile2 = new BasicProfile(uid, 14);
         }
+        if (this.getSupportFragmentManager().findFragmentById(R$id.fragmentContainer) != null) {
+            return;
+        }
         final OtherProfileFragment otherProfileFragment = new OtherProfileFragment();
         final Bundle arguments = new Bundle();
         arguments.putSerializable("basic_profile", basicProfile2);
