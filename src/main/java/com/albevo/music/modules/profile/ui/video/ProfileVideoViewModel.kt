@@ -139,10 +139,10 @@ class ProfileVideoViewModel(
                 val last = intent.toIndex
                 if (first < 0 || last < 0) return
                 val videoList = videoListWrapper?.itemList
-                // subList excludes toIndex, and this guard requires the list to be longer than
-                // toIndex, so a range ending at the last item is skipped entirely.
+                // toIndex is inclusive, so the sublist runs to toIndex + 1. This guard requires the
+                // list to be longer than toIndex.
                 if ((videoList?.size ?: 0) <= last) return
-                videoList?.subList(first, last)?.forEach {
+                videoList?.subList(first, last + 1)?.forEach {
                     val data = it.adItemData
                     // Only slots in state 0 are requested. Moving them to 1 before the request
                     // means an overlapping RefreshAd will not request the same slot twice.
