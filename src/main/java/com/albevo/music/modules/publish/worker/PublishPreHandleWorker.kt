@@ -50,15 +50,18 @@ class PublishPreHandleWorker(
                 val now = System.currentTimeMillis()
                 val videoFile = File(coverFilePath)
                 val fos = FileOutputStream(videoFile)
-                // This takes the sync frame closest to 1 µs, so a frame near the start. A null
-                // frame throws and lands in the catch.
-                val bitmap = retriever.getFrameAtTime(
-                    1L,
-                    MediaMetadataRetriever.OPTION_CLOSEST_SYNC
-                )!!
-                bitmap.compress(Bitmap.CompressFormat.JPEG, 100, fos)
+                try {
+                    // This takes the sync frame closest to 1 µs, so a frame near the start. A null
+                    // frame throws and lands in the catch.
+                    val bitmap = retriever.getFrameAtTime(
+                        1L,
+                        MediaMetadataRetriever.OPTION_CLOSEST_SYNC
+                    )!!
+                    bitmap.compress(Bitmap.CompressFormat.JPEG, 100, fos)
+                } finally {
+                    fos.close()
+                }
                 val t1 = System.currentTimeMillis() - now
-                fos.close()
                 draft.tmpCoverPath = coverFilePath
                 val videoFileSize = File(coverFilePath).length()
                 // The cover's byte size is later added to totalUploadSize.
