@@ -75,6 +75,13 @@ class PublishUploadVideoWorker(ctx: Context, params: WorkerParameters) :
             if (videoStsModel == null) {
                 // 没有上传凭证时先保存失败状态
                 PublishDatabase.getInstance().publishDao().insertDraft(draft)
+                return Result.success(
+                    Data.Builder()
+                        .putString("draftId", draftId)
+                        .putInt("result", 3)
+                        .putString("result_tip", draft.showError)
+                        .build()
+                )
             }
 
             val vodUploadClient = VODUploadClientImpl(applicationContext)
