@@ -46,11 +46,12 @@ class SearchResultViewModel(
         if (!hasNext) {
             return VideoListData(page, emptyList())
         }
-        // page is incremented before the request, so the first call asks for page 1, and the page
-        // stays advanced even if the call throws.
+        // The first call asks for page 1. page advances only once the call returns, so a failed
+        // call asks for the same page again.
         val ad = (AppHelper.unwrapResult(AppHelper.getRetrofitClient().create(SearchApi::class.java).search(
-            keyword, ++page, 20
+            keyword, page + 1, 20
         )) as SearchResultWrapModel).contentList.rows
+        page++
 
         // A null or empty page ends paging: later calls return an empty list without a request.
         if (ad.isNullOrEmpty()) {
@@ -122,13 +123,17 @@ class SearchResultViewModel(
         // Only a new keyword resets page; LoadMore passes the current keyword so paging continues.
         if (this.keyword != keyword) {
             page = 0
+            results.clear()
+            hasNext = true
         }
         this.keyword = keyword
         viewModelScope.launch {
             flow {
+                val nextPage = page + 1
                 val recentItem = (AppHelper.unwrapResult(AppHelper.getRetrofitClient().create(SearchApi::class.java).search(
-                    this@SearchResultViewModel.keyword, ++page, 20
+                    this@SearchResultViewModel.keyword, nextPage, 20
                 )) as SearchResultWrapModel).contentList.rows
+                page = nextPage
                 emit(recentItem)
             }
                 .flowOn(context = Dispatchers.IO)
