@@ -118,6 +118,7 @@ public final class TaskQuicklyEarnLayout extends ConstraintLayout {
         ) {{
             topToBottom = ((View) itemDivider.getValue()).getId();
             startToStart = ConstraintSet.PARENT_ID;
+            endToEnd = ConstraintSet.PARENT_ID;
             // The list anchors the bottom of the card. The card's height is the list height plus
             // 12dp under the divider and 12dp at the bottom edge.
             bottomToBottom = ConstraintSet.PARENT_ID;
