@@ -85,6 +85,16 @@ public class CleanerTest {
         assertTrue(kept.exists());
     }
 
+    @Test
+    public void aJunkSizeUnderTenMegabytesShowsItsTenths() {
+        Activity activity = Robolectric.buildActivity(Activity.class).setup().get();
+        MemorySizeView size = new MemorySizeView(activity, null);
+        activity.setContentView(size);
+        // 6 000 000 bytes are 5.72 MB
+        size.setMemorySize(6_000_000L);
+        assertNotNull(AppStart.findText(size, "5.7"));
+    }
+
     private static View dialogRoot(CleanerActivity cleaner) {
         androidx.fragment.app.Fragment dialog = cleaner.getSupportFragmentManager().findFragmentByTag("StopCleanFragment");
         return dialog != null && dialog.getView() != null ? dialog.getView() : cleaner.getWindow().getDecorView();

@@ -82,12 +82,13 @@ class MemorySizeView(context: Context, attrs: AttributeSet?) : ConstraintLayout(
      */
     var memorySize: Long by Delegates.observable(0L) { _, _, newValue ->
         caption().text = if (useMb) {
-            // Integer division drops the fraction: 5,976,883 bytes gives 5, shown as "5.0";
+            // Integer division truncates: 5,976,883 bytes gives "5.7";
             // 15,728,640 bytes gives "15".
             val mbSize = (newValue / (1024 * 1024)).toInt()
             // Sizes below 10 MB are shown with one decimal place
             if (newValue < 10 * 1024 * 1024) {
-                mbSize.toString() + ".0"
+                val tenths = (newValue * 10 / (1024 * 1024)).toInt()
+                mbSize.toString() + "." + (tenths % 10)
             } else {
                 mbSize.toString()
             }
