@@ -1,6 +1,7 @@
 package com.albevo.music.modules.topic;
 
 import android.os.Bundle;
+import android.view.View;
 import android.view.ViewGroup;
 import android.widget.FrameLayout;
 
@@ -32,6 +33,8 @@ import kotlin.jvm.internal.Lambda;
  * models, so onState has nothing to handle.
  */
 public final class TopicCentreActivity extends Hilt_TopicCentreActivity {
+
+    private static final String KEY_CONTAINER_ID = "topic_centre_container_id";
 
     public final Lazy fragmentContainerLazy = LazyKt.lazy(new FragmentContainerFactory());
 
@@ -76,7 +79,18 @@ public final class TopicCentreActivity extends Hilt_TopicCentreActivity {
         layoutParams.topToTop = 0;
         layoutParams.bottomToBottom = 0;
         containerView.setLayoutParams(layoutParams);
+        if (savedInstanceState != null) {
+            int savedId = savedInstanceState.getInt(KEY_CONTAINER_ID, View.NO_ID);
+            if (savedId != View.NO_ID) {
+                containerView.setId(savedId);
+            }
+        }
         container.addView(containerView);
+        TopicCentreFragment restored = (TopicCentreFragment)this.getSupportFragmentManager().findFragmentByTag(TopicCentreFragment.class.getName());
+        if (restored != null) {
+            this.fragment = restored;
+            return;
+        }
         TopicCentreFragment temp = new TopicCentreFragment();
         // Intent extras become the fragment arguments as they are. If the intent carries no
         // extras, the arguments are null.
@@ -94,6 +108,12 @@ public final class TopicCentreActivity extends Hilt_TopicCentreActivity {
         // Runs the transaction at once, so the fragment is attached before onCreate returns. It
         // does not throw if state was already saved.
         ft.commitNowAllowingStateLoss();
+    }
+
+    @Override
+    protected void onSaveInstanceState(Bundle outState) {
+        super.onSaveInstanceState(outState);
+        outState.putInt(KEY_CONTAINER_ID, ((FrameLayout)this.fragmentContainerLazy.getValue()).getId());
     }
 
     @Override
