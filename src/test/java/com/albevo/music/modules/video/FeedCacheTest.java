@@ -1,10 +1,12 @@
 package com.albevo.music.modules.video;
 
+import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 import android.database.Cursor;
+import android.database.sqlite.SQLiteDatabase;
 import android.view.View;
 
 import androidx.viewpager2.widget.ViewPager2;
@@ -18,11 +20,15 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
+
+import java.io.File;
 
 import backend.BackendServer;
 import backend.VideoFeedApiRoutes;
 import launch.AgreeDialogFragment;
+import videodb.VideoDao;
 
 /**
  * Job 10: with the init config's enableVideoPreload the home feed keeps the videos after the one in view in VideoRoom
@@ -60,6 +66,32 @@ public class FeedCacheTest {
         ViewPager2 again = VideoScreens.pagers(VideoScreens.homeFragment(second).requireView()).get(0);
         AppStart.waitFor("the cached video", () -> VideoScreens.pageShows(again, "Clip 3"));
         assertNotNull(AppStart.findText(VideoScreens.currentPage(again), "@Ann"));
+    }
+
+    @Test
+    public void aCacheKeptByTheEarlierVersionIsUpgraded() throws Exception {
+        // the store of version 3 (before downloadUrl) holds one video of the feed
+        File file = RuntimeEnvironment.getApplication().getDatabasePath("videoRoom.db");
+        file.getParentFile().mkdirs();
+        try (SQLiteDatabase old = SQLiteDatabase.openOrCreateDatabase(file, null)) {
+            old.execSQL("CREATE TABLE `video` (`code` TEXT NOT NULL, `channel` TEXT NOT NULL, `publisherUid` TEXT NOT NULL, `publisherName` TEXT NOT NULL, `publisherAvatar` TEXT NOT NULL, `isFollowed` INTEGER NOT NULL, `type` INTEGER NOT NULL, `isValid` INTEGER NOT NULL, `ab` TEXT NOT NULL, `pvId` TEXT NOT NULL, `shareInfo` TEXT NOT NULL, `description` TEXT NOT NULL, `likes` TEXT NOT NULL, `title` TEXT NOT NULL, `comments` TEXT NOT NULL, `isLiked` INTEGER NOT NULL, `url` TEXT NOT NULL, `cover` TEXT NOT NULL, `width` TEXT NOT NULL, `height` TEXT NOT NULL, `duration` TEXT NOT NULL, `topicId` TEXT NOT NULL, `topicName` TEXT NOT NULL, `newStandardUrl` TEXT NOT NULL, PRIMARY KEY(`code`))");
+            old.execSQL("INSERT INTO video VALUES (?, 'reco', '7', 'Ann', '', 0, 0, 1, '', '', '', ?, '0', ?, '0', 0, ?, '', '720', '1280', '15', 't1', 'Dance', '')",
+                    new Object[]{"kept1", "Kept clip", "Kept clip", "http://127.0.0.1/kept.mp4"});
+            old.setVersion(3);
+        }
+
+        // the app opens its store as it does for the feed's cache
+        VideoRoom.instance = null;
+        VideoDao.Provider2.provideDao();
+        try (Cursor rows = VideoRoom.instance.getOpenHelper().getReadableDatabase().query("SELECT description, downloadUrl FROM video")) {
+            assertEquals(1, rows.getCount());
+            rows.moveToFirst();
+            assertEquals("Kept clip", rows.getString(0));
+            assertEquals("", rows.getString(1));
+        } finally {
+            VideoRoom.instance.close();
+            VideoRoom.instance = null;
+        }
     }
 
     /** The rows the feed's cache holds (read from the app's own store). */

@@ -24,22 +24,22 @@ public abstract class VideoRoom extends RoomDatabase {
     public static final Migration MIGRATION_1_2 = new Migration(1, 2) {
         @Override
         public final void migrate(SupportSQLiteDatabase database) {
-            database.execSQL("ALTER TABLE VideoLocal ADD COLUMN topicId TEXT NOT NULL");
-            database.execSQL("ALTER TABLE VideoLocal ADD COLUMN topicName TEXT NOT NULL");
+            database.execSQL("ALTER TABLE video ADD COLUMN topicId TEXT NOT NULL DEFAULT ''");
+            database.execSQL("ALTER TABLE video ADD COLUMN topicName TEXT NOT NULL DEFAULT ''");
         }
     };
 
     public static final Migration MIGRATION_2_3 = new Migration(2, 3) {
         @Override
         public final void migrate(SupportSQLiteDatabase database) {
-            database.execSQL("ALTER TABLE VideoLocal ADD COLUMN newStandardUrl TEXT NOT NULL");
+            database.execSQL("ALTER TABLE video ADD COLUMN newStandardUrl TEXT NOT NULL DEFAULT ''");
         }
     };
 
     public static final Migration MIGRATION_3_4 = new Migration(3, 4) {
         @Override
         public final void migrate(SupportSQLiteDatabase database) {
-            database.execSQL("ALTER TABLE VideoLocal ADD COLUMN downloadUrl TEXT NOT NULL");
+            database.execSQL("ALTER TABLE video ADD COLUMN downloadUrl TEXT NOT NULL DEFAULT ''");
         }
     };
 }
