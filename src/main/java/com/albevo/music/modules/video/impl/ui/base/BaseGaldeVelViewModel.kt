@@ -114,11 +114,13 @@ open class BaseGaldeVelViewModel(
 
     fun insertItem(videoItemData: VideoItemData) {
         flow {
-            val list = videoListData.videoList.toMutableList()
-            // Inserts right after the playing item; when nothing in the list is playing,
-            // currentIndex() is -1, so the item goes to position 0.
-            list.add(currentIndex() + 1, videoItemData)
-            videoListData = videoListData.copy(videoList = list.toList())
+            synchronized(this@BaseGaldeVelViewModel) {
+                val list = videoListData.videoList.toMutableList()
+                // Inserts right after the playing item; when nothing in the list is playing,
+                // currentIndex() is -1, so the item goes to position 0.
+                list.add(currentIndex() + 1, videoItemData)
+                videoListData = videoListData.copy(videoList = list.toList())
+            }
             emit(Unit)
         }
             .flowOn(Dispatchers.IO)
@@ -171,8 +173,10 @@ open class BaseGaldeVelViewModel(
     fun removeItem(videoItemData: VideoItemData) {
         flow {
             // minus drops only the first element equal to the argument.
-            val items = videoListData.videoList.toMutableList().minus(videoItemData).toList()
-            videoListData = videoListData.copy(videoList = items)
+            synchronized(this@BaseGaldeVelViewModel) {
+                val items = videoListData.videoList.toMutableList().minus(videoItemData).toList()
+                videoListData = videoListData.copy(videoList = items)
+            }
             emit(Unit)
         }
             .flowOn(Dispatchers.IO)
@@ -200,7 +204,7 @@ open class BaseGaldeVelViewModel(
             val deferred = fetchAsync(isRefresh)
             prepareData(isRefresh)
             val data = deferred.await()
-            applyData(data, isRefresh)
+            synchronized(this@BaseGaldeVelViewModel) { applyData(data, isRefresh) }
             emit(Unit)
         }
             .flowOn(Dispatchers.IO)
@@ -239,11 +243,13 @@ open class BaseGaldeVelViewModel(
 
     fun updateItem(videoItemData: VideoItemData) {
         flow {
-            videoListData = videoListData.copy(
-                videoList = videoListData.videoList.map { item ->
-                    if (item.code == videoItemData.code) videoItemData else item
-                }
-            )
+            synchronized(this@BaseGaldeVelViewModel) {
+                videoListData = videoListData.copy(
+                    videoList = videoListData.videoList.map { item ->
+                        if (item.code == videoItemData.code) videoItemData else item
+                    }
+                )
+            }
             emit(Unit)
         }
             .flowOn(Dispatchers.IO)
@@ -430,11 +436,13 @@ open class BaseGaldeVelViewModel(
 
             is VideoEvent.BackEvent -> {
                 // Drops every video whose publisher is in the profile host's selectedIds.
-                videoListData = videoListData.copy(
-                    videoList = videoListData.videoList.filter { video ->
-                        !profileHost.selectedIds.contains(video.publisherUid)
-                    }
-                )
+                synchronized(this) {
+                    videoListData = videoListData.copy(
+                        videoList = videoListData.videoList.filter { video ->
+                            !profileHost.selectedIds.contains(video.publisherUid)
+                        }
+                    )
+                }
                 reduceState { TimelineState.Refreshed(0) }
             }
         }
