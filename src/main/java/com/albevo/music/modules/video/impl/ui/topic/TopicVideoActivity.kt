@@ -24,11 +24,13 @@ class TopicVideoActivity : Hilt_TopicVideoActivity(), DialogCallback {
 
         // Reading vb inflates and sets the content view first, so the container exists when the
         // fragment is added synchronously.
-        supportFragmentManager.commitNow(allowStateLoss = true) {
-            val containerId = vb.value.container.id
-            val fragment = TopicVideoFragment()
-            fragment.topicId = topicId
-            add(containerId, fragment)
+        val containerId = vb.value.container.id
+        if (savedInstanceState == null) {
+            supportFragmentManager.commitNow(allowStateLoss = true) {
+                val fragment = TopicVideoFragment()
+                fragment.topicId = topicId
+                add(containerId, fragment)
+            }
         }
     }
 
