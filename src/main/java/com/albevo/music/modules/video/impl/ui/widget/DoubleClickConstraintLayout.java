@@ -104,7 +104,7 @@ public class DoubleClickConstraintLayout extends ConstraintLayout {
                 final AnimatorSet animatorSet = new AnimatorSet();
                 // A zero-duration step applies the tilt at once, before the icon grows.
                 final ObjectAnimator rotate = ObjectAnimator.ofFloat(praiseView, "rotation",
-                        ROTATION_ANGLES[random.nextInt(4)]);
+                        ROTATION_ANGLES[random.nextInt(ROTATION_ANGLES.length)]);
                 rotate.setDuration(0L);
                 final ValueAnimator scaleUp = ObjectAnimator.ofPropertyValuesHolder(praiseView,
                         PropertyValuesHolder.ofFloat("scaleX", 0.0F, 1.6F),
