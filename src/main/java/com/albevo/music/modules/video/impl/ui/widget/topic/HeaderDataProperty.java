@@ -114,11 +114,11 @@ public final class HeaderDataProperty extends ObservableProperty<TopicHeaderData
             // rule
             ((TextView) headerView.arrowView.getValue()).setText(newData.getRuleTitle());
             {
-                // The rule link is shown only when the description is non-empty, even though its
-                // text comes from getRuleTitle(). getDesc() must not be null here.
+                // The rule link is shown only when its text from getRuleTitle() is non-empty.
+                // getRuleTitle() must not be null here.
                 ViewExtKt.setVisibilityState(
                         (TextView) headerView.arrowView.getValue(),
-                        newData.getDesc().length() > 0,
+                        newData.getRuleTitle().length() > 0,
                         false
                 );
             }
