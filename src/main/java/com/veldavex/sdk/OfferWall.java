@@ -68,6 +68,7 @@ public class OfferWall {
                                 final String url = responseObj.getString("response");
                                 if (url.isEmpty()) {
                                     offerWallCallback("INIT_FAIL", "The request did not succeed, unable to parse the response");
+                                    return;
                                 }
                                 if (URLUtil.isValidUrl(url)) {
                                     Intent intent = new Intent(activity, MainActivity.class);
