@@ -13,7 +13,7 @@ import java.net.MalformedURLException;
 import java.net.URL;
 
 public class OfferWallRequest {
-    private static OfferWallRequest INSTANCE;
+    private static volatile OfferWallRequest INSTANCE;
     private boolean is_use_unsecured_schema = false;
     private Boolean isDev = false;
     public String dev_domain = "sandbox.";
@@ -121,7 +121,7 @@ public class OfferWallRequest {
             OutputStream outputStream = null;
             try {
                 outputStream = conn.getOutputStream();
-            } catch (Exception ex) { /* ignore this */ }
+            } catch (Exception ex) { conn.disconnect(); return; }
             try {
                 DataOutputStream wr = new DataOutputStream(outputStream);
                 wr.writeBytes("test");
@@ -144,6 +144,8 @@ public class OfferWallRequest {
                 return;
             } catch (Exception e) {
                 throw e;
+            } finally {
+                conn.disconnect();
             }
 
         } catch (IOException e) {
@@ -158,7 +160,7 @@ public class OfferWallRequest {
         InputStream is = null;
         BufferedReader rd = null;
         StringBuffer response = new StringBuffer();
-        HttpURLConnection conn;
+        HttpURLConnection conn = null;
         String line;
         try {
             url = new URL(friendlyURL);
@@ -179,6 +181,10 @@ public class OfferWallRequest {
             throw ioe;
         } catch (Exception ex) {
             throw ex;
+        } finally {
+            if (rd != null) try { rd.close(); } catch (IOException ignored) { }
+            if (is != null) try { is.close(); } catch (IOException ignored) { }
+            if (conn != null) conn.disconnect();
         }
 
         return response.toString();
