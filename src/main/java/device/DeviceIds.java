@@ -56,6 +56,9 @@ public final class DeviceIds {
                 Context context = AppContext.appContext;
                 androidId = Settings.Secure.getString(context.getContentResolver(),
                         Settings.Secure.ANDROID_ID);
+                if (androidId == null) {
+                    androidId = "";
+                }
             } catch (Exception e) {
                 androidId = "";
             }
