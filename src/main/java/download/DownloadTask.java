@@ -44,8 +44,8 @@ public final class DownloadTask {
         result = androidx.constraintlayout.core.a_2.a(localPath, result, 31);
         result = (((androidx.constraintlayout.core.a_2.a(mime, result, 31) + status) * 31 + downloadedBytes) * 31
                 + totalBytes) * 31;
-        // Requires a non-null error, since it is dereferenced here without a check.
-        return error.hashCode() + result;
+        // A null error contributes 0.
+        return (error == null ? 0 : error.hashCode()) + result;
     }
 
     @Override
