@@ -17,7 +17,15 @@ public final class CacheFileType implements FileType {
     // ".../Android/data/com.x/cache/a" the slice is "com.x".
     if ((file.isFile() && kotlin.text.StringsKt.contains(file.getAbsolutePath(), "/Android/data", false) && kotlin.text.StringsKt.contains(file.getAbsolutePath(), "/cache", false))) {
       // The package name sits between "/Android/data/" and "/cache"
-      String substring = file.getAbsolutePath().substring(kotlin.text.StringsKt.indexOf(file.getAbsolutePath(), "/Android/data/", 0, false) + 14, kotlin.text.StringsKt.indexOf(file.getAbsolutePath(), "/cache", 0, false));
+      int dataIndex = kotlin.text.StringsKt.indexOf(file.getAbsolutePath(), "/Android/data/", 0, false);
+      if (dataIndex < 0) {
+        return false;
+      }
+      int cacheIndex = kotlin.text.StringsKt.indexOf(file.getAbsolutePath(), "/cache", dataIndex + 14, false);
+      if (cacheIndex < 0) {
+        return false;
+      }
+      String substring = file.getAbsolutePath().substring(dataIndex + 14, cacheIndex);
       kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(substring, "this as java.lang.String\u2026ing(startIndex, endIndex)");
       Log.d("CacheType", kotlin.jvm.internal.Intrinsics.stringPlus("package name = ", substring));
       // An empty slice, as in "/Android/data//cache", is rejected before any lookup.
@@ -45,7 +53,7 @@ public final class CacheFileType implements FileType {
       kotlin.jvm.internal.Intrinsics.checkNotNullParameter(file, "file");
       JunkFile item = (JunkFile) FileType.JunkTypeHelper.createItem(this, file, context);
       if (item != null) {
-        String substring = file.getAbsolutePath().substring(kotlin.text.StringsKt.indexOf(file.getAbsolutePath(), "/Android/data/", 0, false) + 14, kotlin.text.StringsKt.indexOf(file.getAbsolutePath(), "/cache", 0, false));
+        String substring = file.getAbsolutePath().substring(kotlin.text.StringsKt.indexOf(file.getAbsolutePath(), "/Android/data/", 0, false) + 14, kotlin.text.StringsKt.indexOf(file.getAbsolutePath(), "/cache", kotlin.text.StringsKt.indexOf(file.getAbsolutePath(), "/Android/data/", 0, false) + 14, false));
         kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(substring, "this as java.lang.String\u2026ing(startIndex, endIndex)");
         PackageManager packageManager = context.getPackageManager();
         kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(packageManager, "context.packageManager");

@@ -38,6 +38,7 @@ import org.robolectric.shadows.ShadowEnvironment;
 import app.cleaner.CleanerViewModel;
 import app.cleaner.ListMode;
 import app.crypto.AppUtils;
+import junk.CacheFileType;
 
 /**
  * The junk cleaner (its route, as a tool link opens it): it scans the app's folders for the junk kinds it knows, shows
@@ -93,6 +94,13 @@ public class CleanerTest {
         // 6 000 000 bytes are 5.72 MB
         size.setMemorySize(6_000_000L);
         assertNotNull(AppStart.findText(size, "5.7"));
+    }
+
+    @Test
+    public void aCacheFolderAboveAnAppFolderIsNoAppCache() throws Exception {
+        Activity activity = Robolectric.buildActivity(Activity.class).setup().get();
+        File odd = file(new File(activity.getFilesDir(), "cache/Android/data/part.tmp"), 1_000);
+        assertFalse(CacheFileType.INSTANCE.matches(activity, odd));
     }
 
     private static View dialogRoot(CleanerActivity cleaner) {
