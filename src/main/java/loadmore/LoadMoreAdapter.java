@@ -66,7 +66,8 @@ public abstract class LoadMoreAdapter<Data> extends ListAdapter<ItemData<Data>, 
             final StaggeredGridLayoutManager gridLayoutManager = manager instanceof StaggeredGridLayoutManager ? (StaggeredGridLayoutManager) manager : null;
             if (gridLayoutManager != null) {
                 // null lets the layout manager allocate an array sized to its span count
-                final int lastItem = Math.max(gridLayoutManager.findLastVisibleItemPositions(null)[0], 0);
+                int lastItem = 0;
+                for (int position : gridLayoutManager.findLastVisibleItemPositions(null)) lastItem = Math.max(lastItem, position);
                 if (lastItem > gridLayoutManager.getItemCount() - getPrefetchThreshold()) {
                     loadMore();
                 }
@@ -139,7 +140,7 @@ public abstract class LoadMoreAdapter<Data> extends ListAdapter<ItemData<Data>, 
         super.onAttachedToRecyclerView(recyclerView);
         this.recyclerView = recyclerView;
 
-        recyclerView.addOnScrollListener(new RecyclerView.OnScrollListener() {
+        scrollListener = new RecyclerView.OnScrollListener() {
             @Override
             public void onScrollStateChanged(RecyclerView recyclerView, int newState) {
                 Intrinsics.checkNotNullParameter(recyclerView, "recyclerView");
@@ -148,9 +149,11 @@ public abstract class LoadMoreAdapter<Data> extends ListAdapter<ItemData<Data>, 
                 // footer exists.
                 if (getItemCount() > 1 && newState == RecyclerView.SCROLL_STATE_IDLE) checkLoadMore();
             }
-        });
+        };
+        recyclerView.addOnScrollListener(scrollListener);
 
-        recyclerView.addOnLayoutChangeListener(new CleanProgress(this, 2));
+        layoutListener = new CleanProgress(this, 2);
+        recyclerView.addOnLayoutChangeListener(layoutListener);
 
         final RecyclerView.LayoutManager layoutManager = recyclerView.getLayoutManager();
         final GridLayoutManager gridLayoutManager = layoutManager instanceof GridLayoutManager ? (GridLayoutManager) layoutManager : null;
@@ -167,6 +170,16 @@ public abstract class LoadMoreAdapter<Data> extends ListAdapter<ItemData<Data>, 
                 return position >= getItemCount() - 1 ? gridLayoutManager.getSpanCount() : 1;
             }
         });
+    }
+
+    private RecyclerView.OnScrollListener scrollListener;
+    private CleanProgress layoutListener;
+
+    @Override
+    public void onDetachedFromRecyclerView(RecyclerView recyclerView) {
+        super.onDetachedFromRecyclerView(recyclerView);
+        recyclerView.removeOnScrollListener(scrollListener);
+        recyclerView.removeOnLayoutChangeListener(layoutListener);
     }
 
     @Override

@@ -4,12 +4,14 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertSame;
 
 import android.content.Context;
+import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
+import androidx.recyclerview.widget.StaggeredGridLayoutManager;
 
 import com.albevo.music.R;
 
@@ -90,5 +92,37 @@ public class LoadMoreAdapterTest {
         adapter.loadMore();
         footer.itemView.performClick();
         assertEquals(2, loads[0]);
+    }
+
+    @Test
+    public void aStaggeredGridLoadsWhenTheEndShowsInAnyColumn() {
+        Context context = RuntimeEnvironment.getApplication();
+        int[] loads = {0};
+        LoadMoreAdapter<String> adapter = new LoadMoreAdapter<String>((a, b) -> a == b) {
+            @Override
+            public ItemViewHolder<String> createContentViewHolder(ViewGroup parent, int viewType) {
+                return new ItemViewHolder<String>(new ConstraintLayout(parent.getContext())) {
+                    @Override
+                    public void bind(String s) {
+                        itemView.setLayoutParams(new StaggeredGridLayoutManager.LayoutParams(-1, s.equals("tall") ? 600 : 100));
+                    }
+                };
+            }
+        };
+        adapter.onLoadMore = () -> {
+            loads[0]++;
+            return Unit.INSTANCE;
+        };
+        RecyclerView list = new RecyclerView(context);
+        list.setLayoutManager(new StaggeredGridLayoutManager(2, StaggeredGridLayoutManager.VERTICAL));
+        list.setAdapter(adapter);
+
+        // the tall row fills the first column; the two short rows and the footer stack in the second
+        adapter.submitItems(Arrays.asList("tall", "a", "b"), false);
+        list.measure(View.MeasureSpec.makeMeasureSpec(400, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(2000, View.MeasureSpec.EXACTLY));
+        list.layout(0, 0, 400, 2000);
+        adapter.checkLoadMore();
+        assertEquals(1, loads[0]);
     }
 }
