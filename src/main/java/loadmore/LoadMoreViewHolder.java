@@ -68,6 +68,7 @@ public final class LoadMoreViewHolder<D> extends ItemViewHolder<D> {
     public static final class FooterLayout extends ConstraintLayout {
         public final Lazy icon;
         public final Lazy text;
+        private final ObjectAnimator animator;
 
         public FooterLayout(Context context, AttributeSet attrs) {
             super(context, attrs);
@@ -108,13 +109,27 @@ public final class LoadMoreViewHolder<D> extends ItemViewHolder<D> {
                 this.horizontalChainStyle = ConstraintLayout.LayoutParams.CHAIN_PACKED;
             }});
             // The icon makes one full turn every 800ms at constant speed. Repeat count -1 means it
-            // loops forever, and it starts at construction whatever the state.
-            ObjectAnimator animator = ObjectAnimator.ofFloat((ImageView) icon.getValue(), "rotation", new float[]{0.0f, 360.0f});
+            // loops until the layout is detached, and it starts at construction whatever the state.
+            animator = ObjectAnimator.ofFloat((ImageView) icon.getValue(), "rotation", new float[]{0.0f, 360.0f});
             animator.setDuration(800L);
             animator.setRepeatCount(-1);
             animator.setInterpolator(new LinearInterpolator());
             animator.start();
             this.addView((ImageView) icon.getValue());
+        }
+
+        @Override
+        protected void onAttachedToWindow() {
+            super.onAttachedToWindow();
+            if (!animator.isStarted()) {
+                animator.start();
+            }
+        }
+
+        @Override
+        protected void onDetachedFromWindow() {
+            animator.cancel();
+            super.onDetachedFromWindow();
         }
     }
 }
