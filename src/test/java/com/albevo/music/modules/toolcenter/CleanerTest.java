@@ -21,9 +21,12 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
+import androidx.lifecycle.ViewModelProvider;
+
 import com.albevo.music.AppStart;
 import com.albevo.music.host.HostActivity;
 import com.albevo.music.modules.toolcenter.impl.ui.cleaner.CleanerActivity;
+import com.albevo.music.modules.toolcenter.impl.widget.MemorySizeView;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -32,7 +35,10 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowEnvironment;
 
+import app.cleaner.CleanerViewModel;
+import app.cleaner.ListMode;
 import app.crypto.AppUtils;
+import junk.CacheFileType;
 
 /**
  * The junk cleaner (its route, as a tool link opens it): it scans the app's folders for the junk kinds it knows, shows
@@ -72,8 +78,29 @@ public class CleanerTest {
         assertFalse(cleaner.isFinishing());
 
         AppStart.findText(root, "Clean 30 kB").performClick();
+        // while it cleans, the size readout shows what is left: nothing, once the one file is gone
+        CleanerViewModel model = new ViewModelProvider(cleaner).get(CleanerViewModel.class);
+        MemorySizeView left = root.findViewById(com.albevo.music.modules.toolcenter.impl.R$id.junkSize);
+        waitFor("the size left", () -> left.getMemorySize() == 0 && model.currentState() != ListMode.Scanning.INSTANCE);
         waitFor("the files cleaned", () -> !tmp.exists() && AppStart.findText(root, "Cleaned") != null);
         assertTrue(kept.exists());
+    }
+
+    @Test
+    public void aJunkSizeUnderTenMegabytesShowsItsTenths() {
+        Activity activity = Robolectric.buildActivity(Activity.class).setup().get();
+        MemorySizeView size = new MemorySizeView(activity, null);
+        activity.setContentView(size);
+        // 6 000 000 bytes are 5.72 MB
+        size.setMemorySize(6_000_000L);
+        assertNotNull(AppStart.findText(size, "5.7"));
+    }
+
+    @Test
+    public void aCacheFolderAboveAnAppFolderIsNoAppCache() throws Exception {
+        Activity activity = Robolectric.buildActivity(Activity.class).setup().get();
+        File odd = file(new File(activity.getFilesDir(), "cache/Android/data/part.tmp"), 1_000);
+        assertFalse(CacheFileType.INSTANCE.matches(activity, odd));
     }
 
     private static View dialogRoot(CleanerActivity cleaner) {
