@@ -20,7 +20,8 @@ public final class ObjectStore {
         return bucket + "/" + objectKey;
     }
 
-    public static void put(String bucket, String objectKey, byte[] data) {
+    /** Puts are serialized on the class, so that a test can hold back the end of an upload. */
+    public static synchronized void put(String bucket, String objectKey, byte[] data) {
         OBJECTS.put(keyOf(bucket, objectKey), data.clone());
     }
 

@@ -17,6 +17,10 @@ import com.albevo.music.host.HostActivity;
 import com.albevo.music.modules.publish.PublishTestSupport;
 import com.albevo.music.modules.publish.post.VideoPost2Activity;
 
+import com.alibaba.sdk.android.oss.ObjectStore;
+
+import java.util.List;
+
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -35,20 +39,37 @@ public class PublishSuccessPopupTest {
         HostActivity host = PublishTestSupport.startHost();
         VideoPost2Activity post = PublishTestSupport.openPost(host, "00:15");
         PublishDraftLocal draft = PublishTestSupport.post(post, "Sunset at the beach");
-        // The host's progress observer sees the upload's progress only while the worker runs: the main looper is
-        // kept turning (no pause) while the chain's works are let run one after the other.
+        // The host's progress observer sees the upload's progress only while the worker runs, so the upload's last
+        // step (its put into the object store) is held back until the pop-up shows; the main looper is kept turning.
         WorkManager work = WorkManager.getInstance(RuntimeEnvironment.getApplication());
         TestDriver driver = WorkManagerTestInitHelper.getTestDriver(RuntimeEnvironment.getApplication());
-        long end = System.currentTimeMillis() + 90_000;
-        PopupWindow popup = null;
-        while (System.currentTimeMillis() < end && (popup == null || !popup.isShowing())) {
-            shadowOf(Looper.getMainLooper()).idle();
-            for (WorkInfo info : work.getWorkInfosByTag(draft.getDraftId()).get()) {
-                if (info.getState() == WorkInfo.State.ENQUEUED) {
+        String upload = PublishUploadVideoWorker.class.getName();
+        WorkInfo[] due = new WorkInfo[1];
+        AppStart.waitFor("the upload work due", () -> {
+            due[0] = null;
+            List<WorkInfo> infos;
+            try {
+                infos = work.getWorkInfosByTag(draft.getDraftId()).get();
+            } catch (Exception e) {
+                throw new IllegalStateException(e);
+            }
+            for (WorkInfo info : infos) {
+                if (info.getState() == WorkInfo.State.ENQUEUED && info.getTags().contains(upload)) {
+                    due[0] = info;
+                } else if (info.getState() == WorkInfo.State.ENQUEUED) {
                     driver.setAllConstraintsMet(info.getId());
                 }
             }
-            popup = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
+            return due[0] != null;
+        });
+        long end = System.currentTimeMillis() + 90_000;
+        PopupWindow popup = null;
+        synchronized (ObjectStore.class) {
+            driver.setAllConstraintsMet(due[0].getId());
+            while (System.currentTimeMillis() < end && (popup == null || !popup.isShowing())) {
+                shadowOf(Looper.getMainLooper()).idle();
+                popup = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
+            }
         }
         assertTrue("the success pop-up shows", popup != null && popup.isShowing());
         assertNotNull(AppStart.findText(popup.getContentView(), "Posted"));
