@@ -248,8 +248,8 @@ class LoginFragment : MviFragment() {
                             editText.setText(email)
                             editText.setSelection(editText.text.toString().trim().length)
 
-                            emailContainLayout.addView(editText)
-                            view.addView(emailContainLayout)
+                            if (editText.parent == null) emailContainLayout.addView(editText)
+                            if (emailContainLayout.parent == null) view.addView(emailContainLayout)
                         }
 
                         run {
@@ -272,7 +272,7 @@ class LoginFragment : MviFragment() {
                                     marginEnd = ScreenMetrics.dpToPx(20F)
                                 }
                             errorView.visibility = View.GONE
-                            view.addView(errorView)
+                            if (errorView.parent == null) view.addView(errorView)
                         }
 
                         run {
@@ -291,7 +291,7 @@ class LoginFragment : MviFragment() {
                                 }
                             passwordInput.background = normalBorder
                             passwordInput.setPasswordWatcher(SetPasswordTextWatcherLambda(this@LoginFragment, passwordInput))
-                            view.addView(passwordInput)
+                            if (passwordInput.parent == null) view.addView(passwordInput)
                         }
 
                         run {
@@ -315,7 +315,7 @@ class LoginFragment : MviFragment() {
                                 }
                             errorView.visibility = View.GONE
 
-                            view.addView(errorView)
+                            if (errorView.parent == null) view.addView(errorView)
                         }
 
                         run {
@@ -338,7 +338,7 @@ class LoginFragment : MviFragment() {
                             textAgreement.setTextColorRes(`R$color`.music_guidelines_FFA6A6A6)
                             textAgreement.setTextSizeDip(13F)
                             textAgreement.setFontRes(`R$font`.product_sans_regular2)
-                            view.addView(agreementText)
+                            if (agreementText.parent == null) view.addView(agreementText)
 
 
                         }
@@ -363,7 +363,7 @@ class LoginFragment : MviFragment() {
                             // OnSubmitClick drops taps within a second of the last one and sends
                             // VerifyEmail with the typed email and password.
                             buttonLogin.setOnClickListener(OnSubmitClick(buttonLogin, this@LoginFragment))
-                            view.addView(buttonLogin)
+                            if (buttonLogin.parent == null) view.addView(buttonLogin)
                         }
 
                         run {
@@ -393,7 +393,7 @@ class LoginFragment : MviFragment() {
                             forgetText.setTextSizeDip(13F)
                             forgetText.setTextColorRes(`R$color`.music_guidelines_FF13101A)
                             forgetText.setOnClickListener(ResetEmailClick(forgetText, this@LoginFragment))
-                            view.addView(forgetText)
+                            if (forgetText.parent == null) view.addView(forgetText)
 
 
                         }
@@ -437,7 +437,7 @@ class LoginFragment : MviFragment() {
                                 verticalBias = 0.36982247F
                             }
                         icon.setBackgroundResource(com.albevo.music.modules.login.`R$drawable`.music_login_un_support_phone)
-                        root.addView(icon)
+                        if (icon.parent == null) root.addView(icon)
 
                         val tip = unsupportTipText
                         tip.setTextRes(com.albevo.music.modules.login.`R$string`.music_login_login_phone_unsupport_tip)
@@ -459,7 +459,7 @@ class LoginFragment : MviFragment() {
                         }
 
 
-                        root.addView(tip)
+                        if (tip.parent == null) root.addView(tip)
                     }
 
                     is SignUpState.Initial -> {}
