@@ -16,10 +16,10 @@ public final class OnSubmitClick extends ThrottledClickListener {
 
     @Override
     public final void onClickThrottled(View view) {
-        // Both texts are sent untrimmed, although the button is enabled on trimmed text.
-        // Surrounding spaces therefore reach VerifyEmail.
+        // The edit text is trimmed, as the button is enabled on trimmed text.
+        // The input view text is sent as is.
         Intrinsics.checkNotNullParameter(view, "view");
-        ((LoginViewModel) this.this$0.getViewModel()).dispatchIntent(new SignInAction.VerifyEmail(String.valueOf(this.this$0.getInputEditText().getText()), this.this$0.getInputView().getText()));
+        ((LoginViewModel) this.this$0.getViewModel()).dispatchIntent(new SignInAction.VerifyEmail(String.valueOf(this.this$0.getInputEditText().getText()).trim(), this.this$0.getInputView().getText()));
     }
 
     public OnSubmitClick(LoadingButton view, LoginFragment loginFragment) {

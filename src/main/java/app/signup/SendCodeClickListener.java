@@ -26,7 +26,7 @@ public final class SendCodeClickListener extends ThrottledClickListener {
             LoadingButton loadingButton = (LoadingButton) this.binding;
             SignUpFragment signUpFragment = this.fragment;
             int requestFlag = SignUpFragment.DEFAULT_REQUEST_FLAG;
-            signUpFragment.getViewModel().dispatchIntent(new EmailIntent.VerifyEmail(String.valueOf(this.fragment.getEmailInput().getText())));
+            signUpFragment.getViewModel().dispatchIntent(new EmailIntent.VerifyEmail(String.valueOf(this.fragment.getEmailInput().getText()).trim()));
             JSONObject jSONObject = new JSONObject();
             jSONObject.putOpt("page_title", "sign_phoneOrEmail");
             jSONObject.putOpt("channel", "email");
