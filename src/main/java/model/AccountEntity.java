@@ -170,23 +170,23 @@ public final class AccountEntity implements Serializable {
      */
     @Override
     public int hashCode() {
-        int result = uid.hashCode();
-        result = 31 * result + accessToken.hashCode();
-        result = 31 * result + refreshToken.hashCode();
-        result = 31 * result + nickName.hashCode();
-        result = 31 * result + avatar.hashCode();
-        result = 31 * result + regSource.hashCode();
-        result = 31 * result + isRegister.hashCode();
-        result = 31 * result + redirectUri.hashCode();
-        result = 31 * result + gender.hashCode();
-        result = 31 * result + city.hashCode();
+        int result = uid != null ? uid.hashCode() : 0;
+        result = 31 * result + (accessToken != null ? accessToken.hashCode() : 0);
+        result = 31 * result + (refreshToken != null ? refreshToken.hashCode() : 0);
+        result = 31 * result + (nickName != null ? nickName.hashCode() : 0);
+        result = 31 * result + (avatar != null ? avatar.hashCode() : 0);
+        result = 31 * result + (regSource != null ? regSource.hashCode() : 0);
+        result = 31 * result + (isRegister != null ? isRegister.hashCode() : 0);
+        result = 31 * result + (redirectUri != null ? redirectUri.hashCode() : 0);
+        result = 31 * result + (gender != null ? gender.hashCode() : 0);
+        result = 31 * result + (city != null ? city.hashCode() : 0);
         result = 31 * result + age;
-        result = 31 * result + birthday.hashCode();
-        result = 31 * result + mobile.hashCode();
+        result = 31 * result + (birthday != null ? birthday.hashCode() : 0);
+        result = 31 * result + (mobile != null ? mobile.hashCode() : 0);
         // Folds the 64-bit time into 32 bits by XORing its high half into its low half.
         result = 31 * result + (int) (registerTime ^ (registerTime >>> 32));
         result = 31 * result + (examinable ? 1 : 0);
-        // Sign is the only field here given a zero fallback when null.
+        // Like every string field here, sign is given a zero fallback when null.
         result = 31 * result + (sign != null ? sign.hashCode() : 0);
         return result;
     }
