@@ -58,13 +58,23 @@ public final class Client implements Logger2 {
         }
     }
 
+    /** Takes the breadcrumbs kept so far out of the queue, leaving later ones for the next report. */
+    private ConcurrentLinkedQueue<Event> drainBreadcrumbs() {
+        ConcurrentLinkedQueue<Event> taken = new ConcurrentLinkedQueue<>();
+        Event event;
+        while ((event = breadcrumbs.poll()) != null) {
+            taken.add(event);
+        }
+        return taken;
+    }
+
     /** Sends a report of the message (and the throwable, if any) with the breadcrumbs and tags. */
     public void log(String category, String message, @Nullable Throwable throwable, @NonNull Level2 level, @Nullable HashMap<String, Object> tags) {
         if (!isEnabled(level)) {
             return;
         }
         String text = JsonUtils.isEmpty(message) ? category : category + ": " + message;
-        send(new SentryEvent(contextSource, level, breadcrumbs, new FormattedMessage(text), throwable), tags);
+        send(new SentryEvent(contextSource, level, drainBreadcrumbs(), new FormattedMessage(text), throwable), tags);
     }
 
     /** Sends the breadcrumbs gathered so far as one info report, if there are any. */
@@ -72,7 +82,7 @@ public final class Client implements Logger2 {
         if (breadcrumbs.isEmpty()) {
             return;
         }
-        send(new SentryEvent(contextSource, Level2.INFO, breadcrumbs, new FormattedMessage("flush"), null), tags);
+        send(new SentryEvent(contextSource, Level2.INFO, drainBreadcrumbs(), new FormattedMessage("flush"), null), tags);
     }
 
     private void send(SentryEvent event, @Nullable HashMap<String, Object> tags) {
@@ -81,7 +91,6 @@ public final class Client implements Logger2 {
                 event.tags.put(tag.getKey(), String.valueOf(tag.getValue()));
             }
         }
-        breadcrumbs.clear();
         if (JsonUtils.isEmpty(endpoint)) {
             return;
         }
