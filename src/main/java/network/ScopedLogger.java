@@ -27,7 +27,7 @@ public final class ScopedLogger implements Logger2 {
     public final void warning(String category, Throwable t) {
         HashMap<String, Object> tags = this.scope.toMap();
         if (this.client.isEnabled(Level2.WARN)) {
-            Event event = new Event(category.trim().toLowerCase(Locale.ROOT).replace("\\s", "."), Level2.WARN);
+            Event event = new Event(category.trim().toLowerCase(Locale.ROOT).replaceAll("\\s", "."), Level2.WARN);
             // Only t.toString() is sent here; no stack trace is attached on this path.
             event.message = t.toString();
             event.addData(tags);
@@ -52,7 +52,7 @@ public final class ScopedLogger implements Logger2 {
         HashMap<String, Object> tags = this.scope.toMap();
         // messages that are JSON object dumps are not logged
         if (this.client.isEnabled(Level2.DEBUG) && (message == null || !message.startsWith("JSONObject"))) {
-            Event event = new DebugEvent(category.trim().toLowerCase(Locale.ROOT).replace("\\s", "."));
+            Event event = new DebugEvent(category.trim().toLowerCase(Locale.ROOT).replaceAll("\\s", "."));
             event.message = message;
             event.addData(tags);
             this.client.capture(event);
@@ -63,7 +63,7 @@ public final class ScopedLogger implements Logger2 {
     public final void info(@NonNull String category, @NonNull String message) {
         HashMap<String, Object> tags = this.scope.toMap();
         if (this.client.isEnabled(Level2.INFO)) {
-            Event event = new InfoEvent(category.trim().toLowerCase(Locale.ROOT).replace("\\s", "."));
+            Event event = new InfoEvent(category.trim().toLowerCase(Locale.ROOT).replaceAll("\\s", "."));
             event.message = message;
             event.addData(tags);
             this.client.capture(event);
@@ -74,7 +74,7 @@ public final class ScopedLogger implements Logger2 {
     public final void warn(@NonNull String category, @NonNull String message) {
         HashMap<String, Object> tags = this.scope.toMap();
         if (this.client.isEnabled(Level2.WARN)) {
-            Event event = new Event(category.trim().toLowerCase(Locale.ROOT).replace("\\s", "."), Level2.WARN);
+            Event event = new Event(category.trim().toLowerCase(Locale.ROOT).replaceAll("\\s", "."), Level2.WARN);
             event.message = message;
             event.addData(tags);
             this.client.capture(event);
@@ -96,7 +96,7 @@ public final class ScopedLogger implements Logger2 {
     public final void debugException(String category, String message, Exception exception) {
         HashMap<String, Object> tags = this.scope.toMap();
         if (this.client.isEnabled(Level2.DEBUG) && (message == null || !message.startsWith("JSONObject"))) {
-            Event event = new DebugEvent(category.trim().toLowerCase(Locale.ROOT).replace("\\s", "."));
+            Event event = new DebugEvent(category.trim().toLowerCase(Locale.ROOT).replaceAll("\\s", "."));
             // Joined as "message - exception"; a null message shows up as the text null.
             event.message = message + " - " + exception.toString();
             event.addData(tags);
@@ -115,7 +115,7 @@ public final class ScopedLogger implements Logger2 {
     public final void warningWithCause(String category, String message, Throwable t) {
         HashMap<String, Object> tags = this.scope.toMap();
         if (this.client.isEnabled(Level2.WARN)) {
-            Event event = new Event(category.trim().toLowerCase(Locale.ROOT).replace("\\s", "."), Level2.WARN);
+            Event event = new Event(category.trim().toLowerCase(Locale.ROOT).replaceAll("\\s", "."), Level2.WARN);
             event.message = message + " - " + t.toString();
             event.addData(tags);
             this.client.capture(event);
@@ -133,7 +133,7 @@ public final class ScopedLogger implements Logger2 {
         // Sent only when the client has a non-empty message key, always as an info event under the
         // client's default category.
         if (!JsonUtils.isEmpty(this.client.messageKey)) {
-            Event event = new InfoEvent(this.client.defaultCategory.trim().toLowerCase(Locale.ROOT).replace("\\s", "."));
+            Event event = new InfoEvent(this.client.defaultCategory.trim().toLowerCase(Locale.ROOT).replaceAll("\\s", "."));
             event.message = message;
             event.addData(tags);
             this.client.capture(event);
