@@ -3,6 +3,7 @@ package network;
 import android.os.Handler;
 import android.os.Looper;
 
+import java.util.concurrent.ExecutionException;
 import java.util.concurrent.Executor;
 import java.util.concurrent.ExecutorService;
 import java.util.concurrent.Executors;
@@ -49,8 +50,9 @@ public final class TaskExecutor {
                 getExecutor(callbackType).execute(() -> callback.onSuccess((HttpResult) result));
             }
         } catch (final Exception e) {
+            final Exception error = e instanceof ExecutionException && e.getCause() instanceof Exception ? (Exception) e.getCause() : e;
             if (callback != null) {
-                getExecutor(callbackType).execute(() -> callback.onError(e));
+                getExecutor(callbackType).execute(() -> callback.onError(error));
             }
         }
     }
