@@ -73,7 +73,7 @@ class AvatarPopFragment(
         rootView.addView(view)
         // Found through rootView, which only works because the inflated layout was added to it
         // just above.
-        val avatarImage = rootView.requireViewById<ImageView>(`R$id`.avatar)
+        val avatarImage = rootView.findViewById<ImageView>(`R$id`.avatar)!!
         val lp = avatarImage.layoutParams as ViewGroup.MarginLayoutParams
         // marginOffset.x becomes the start margin and marginOffset.y the top margin of the avatar.
         lp.marginStart = marginOffset.x
@@ -88,7 +88,7 @@ class AvatarPopFragment(
         requestBuilder.configureImageLoader()
         imageLoader.enqueue(requestBuilder.build())
 
-        val tipsView = rootView.requireViewById<TextView>(`R$id`.tips)
+        val tipsView = rootView.findViewById<TextView>(`R$id`.tips)!!
         val tipsStr = getString(`R$string`.music_profile_avatar_tips)
         val tipsStr2 = getString(`R$string`.music_profile_avatar_tips_edit)
 
