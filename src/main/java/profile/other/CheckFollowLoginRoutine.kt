@@ -41,7 +41,11 @@ class CheckFollowLoginRoutine(private val fragment: OtherProfileFragment,private
         val loginResultFragment = resultFragment as LoginResultFragment
         loginResultFragment.listener = listener
         loginResultFragment.startActivityForResult(Intent(activity, LoginActivity::class.java), 100)
-        // Suspends until the channel is closed; nothing is released on close.
-        scope.awaitClose {  }
+        // Suspends until the channel is closed; the listener is detached on close.
+        scope.awaitClose {
+            if (loginResultFragment.listener === listener) {
+                loginResultFragment.listener = null
+            }
+        }
     }
 }
