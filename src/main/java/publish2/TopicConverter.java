@@ -15,6 +15,9 @@ import com.squareup.moshi.Types;
 public final class TopicConverter {
     @TypeConverter
     public static List toTopics(String string) {
+        if (string == null) {
+            return null;
+        }
         try {
             // Any decoding failure, checked or not, is rethrown unchanged, so a malformed stored
             // value fails the read.
