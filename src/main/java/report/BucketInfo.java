@@ -52,12 +52,12 @@ public final class BucketInfo implements Serializable{
 
     @Override
     public int hashCode() {
-        // Every field must be non-null here, or this throws NullPointerException, even though
-        // equals accepts nulls. Each step multiplies by 31 and adds the next field's hash.
-        int result = endpoint.hashCode();
-        result = result * 31 + bucket.hashCode();
-        result = result * 31 + dir.hashCode();
-        result = result * 31 + internetEndpoint.hashCode();
+        // A null field hashes to 0, matching equals, which accepts nulls.
+        // Each step multiplies by 31 and adds the next field's hash.
+        int result = Objects.hashCode(endpoint);
+        result = result * 31 + Objects.hashCode(bucket);
+        result = result * 31 + Objects.hashCode(dir);
+        result = result * 31 + Objects.hashCode(internetEndpoint);
         return result;
     }
 }
