@@ -14,7 +14,7 @@ object RequestReasonCoroutine {
         viewModel: UploadViewModel,
         mode: Int
     ) {
-        flow {
+        flow<MutableList<ReportReasonData>?> {
             val reportApi = AppHelper.getRetrofitClient().create(ReportApi::class.java)
             // Mode 1 asks for content reasons. Any other mode asks for comment reasons.
             val request = reportApi.getReportReason(
@@ -27,18 +27,18 @@ object RequestReasonCoroutine {
             val response = AppHelper.unwrapResult(request).toMutableList()
             // The list is replaced only after the result is unwrapped. If anything earlier throws,
             // the old items stay.
-            viewModel.items.clear()
-            viewModel.items.addAll(response)
-            emit(true)
+            emit(response)
         }.flowOnDispatcher(
             Dispatchers.IO
         ).catch {
             val message = "requestData: $it"
             Log.e("ReportViewModel", message, it)
             // On failure the state stays put and there is no retry.
-            emit(false)
+            emit(null)
         }.collect {
-            if (it) {
+            if (it != null) {
+                viewModel.items.clear()
+                viewModel.items.addAll(it)
                 viewModel.reduceState(ReportStateReducer.INSTANCE)
             }
         }
