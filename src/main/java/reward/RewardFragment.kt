@@ -267,7 +267,9 @@ class RewardFragment : BaseHiltFragment() {
                     }
                     this.layoutParams = layoutParams
                     layoutManager = LinearLayoutManager(context, LinearLayoutManager.HORIZONTAL, false)
-                    LinearSnapHelper().attachToRecyclerView(this)
+                    if (onFlingListener == null) {
+                        LinearSnapHelper().attachToRecyclerView(this)
+                    }
                     adapter = RoseListAdapter(context).apply {
                         submitList(newState.availableRewardCount.map { it.count })
                     }
@@ -361,6 +363,10 @@ class RewardFragment : BaseHiltFragment() {
                 addFooter(rootView, newState)
             }
         } else {
+            rootView.removeView(rosesRecycler)
+            rootView.removeView(actionButton)
+            rootView.removeView(countView)
+            rootView.removeView(contentLayout)
             contentLayout.apply {
                 val persistent = PersistentManager.InstanceHolder.instance
                     .getPersistent(RoseItem::class.java)
@@ -379,6 +385,7 @@ class RewardFragment : BaseHiltFragment() {
                     }
             }
             // 加载动画
+            contentLayout.removeView(loadingView)
             contentLayout.addView(
                 loadingView,
                 ConstraintLayout.LayoutParams(
