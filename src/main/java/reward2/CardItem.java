@@ -29,18 +29,34 @@ public final class CardItem implements Serializable {
     public interface CardState extends Serializable {
         final class Locked implements CardState {
             public static final Locked INSTANCE = new Locked();
+
+            private Object readResolve() {
+                return INSTANCE;
+            }
         }
 
         final class InProgress implements CardState {
             public static final InProgress INSTANCE = new InProgress();
+
+            private Object readResolve() {
+                return INSTANCE;
+            }
         }
 
         final class Completed implements CardState {
             public static final Completed INSTANCE = new Completed();
+
+            private Object readResolve() {
+                return INSTANCE;
+            }
         }
 
         final class Expired implements CardState {
             public static final Expired INSTANCE = new Expired();
+
+            private Object readResolve() {
+                return INSTANCE;
+            }
         }
     }
 
