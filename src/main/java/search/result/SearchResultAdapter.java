@@ -66,8 +66,13 @@ public final class SearchResultAdapter extends ListAdapter {
                 Intrinsics.checkNotNullParameter(oldItem, "oldItem");
                 Intrinsics.checkNotNullParameter(newItem, "newItem");
                 ItemChange.LikeCountChanged payload;
-                // Only a like change gets a partial rebind payload
-                if (!Intrinsics.areEqual(oldItem.getBasicInfoOrDefault().getLikeCount(), newItem.getBasicInfoOrDefault().getLikeCount())) {
+                // Only a change of the like count alone gets a partial rebind payload
+                if (!Intrinsics.areEqual(oldItem.getBasicInfoOrDefault().getLikeCount(), newItem.getBasicInfoOrDefault().getLikeCount())
+                        && Intrinsics.areEqual(oldItem.getAdInfo(), newItem.getAdInfo())
+                        && Intrinsics.areEqual(oldItem.getVideoInfo(), newItem.getVideoInfo())
+                        && Intrinsics.areEqual(oldItem.getPublisherNameOrEmpty(), newItem.getPublisherNameOrEmpty())
+                        && Intrinsics.areEqual(oldItem.getPublisherAvatarOrEmpty(), newItem.getPublisherAvatarOrEmpty())
+                        && Intrinsics.areEqual(oldItem.getBasicInfoOrDefault().getDescription(), newItem.getBasicInfoOrDefault().getDescription())) {
                     // A singleton, so the bind side tests it with instanceof.
                     payload = ItemChange.LikeCountChanged.INSTANCE;
                 } else {
@@ -106,16 +111,15 @@ public final class SearchResultAdapter extends ListAdapter {
         final VideoItemData item = (VideoItemData)this.getItem(position);
         Intrinsics.checkNotNullExpressionValue(item, "item");
         RankCardBinding binding = viewHolder.binding;
-        // Items carrying ad info get no content bound here. The click handlers below are still set
-        // for them.
+        // Items carrying ad info get their content views cleared here. The click handlers below
+        // are still set for them.
         if (item.getAdInfo() == null) {
             ImageView imageView = binding.iconView;
             Intrinsics.checkNotNullExpressionValue(imageView, "cover");
             List<VideoInfo> folder_ranking_item = item.getVideoInfo();
             String folder_ranking_item2 = null;
-            if (folder_ranking_item != null) {
-                // Only the first video's cover is used. A non-null but empty list makes get(0)
-                // throw IndexOutOfBoundsException.
+            if (folder_ranking_item != null && !folder_ranking_item.isEmpty()) {
+                // Only the first video's cover is used. An empty list yields no cover.
                 VideoInfo folder_ranking_item3 = folder_ranking_item.get(0);
                 if (folder_ranking_item3 != null) {
                     folder_ranking_item2 = folder_ranking_item3.getCover();
@@ -151,6 +155,13 @@ public final class SearchResultAdapter extends ListAdapter {
             builder2.transformations(new CircleCropTransformation());
             imageLoader2.enqueue(builder2.build());
             viewHolder.bindLike(item);
+        } else {
+            binding.iconView.setImageDrawable(null);
+            binding.coverView.setImageDrawable(null);
+            binding.badgeView.setImageDrawable(null);
+            binding.countView.setText(null);
+            binding.nameView.setText(null);
+            binding.descView.setText(null);
         }
         View view = viewHolder.itemView;
         // Each handler captures the item and position from this bind. Every later bind replaces
@@ -165,7 +176,7 @@ public final class SearchResultAdapter extends ListAdapter {
                 SearchResultAdapter.OnItemActionListener listener = SearchResultAdapter.this.listener;
                 if (listener != null) {
                     Intrinsics.checkNotNullExpressionValue(item, "item");
-                    listener.onItemClick(position, item);
+                    listener.onItemClick(viewHolder.getAdapterPosition(), item);
                 }
             }
         };
@@ -180,7 +191,7 @@ public final class SearchResultAdapter extends ListAdapter {
                 SearchResultAdapter.OnItemActionListener listener = SearchResultAdapter.this.listener;
                 if (listener != null) {
                     Intrinsics.checkNotNullExpressionValue(item, "item");
-                    listener.onLikeClick(position, item);
+                    listener.onLikeClick(viewHolder.getAdapterPosition(), item);
                 }
             }
         });
