@@ -97,6 +97,7 @@ public final class SearchResultFragment extends MviFragment {
         // Set on every view creation. The forwarder reads fragment.listener per event, so
         // replacing the fragment's callback needs no rewiring.
         historyListView.historyAdapter.listener = new ForwardingListener(this);
+        root.removeView(historyListView);
         root.addView(historyListView);
     }
 
