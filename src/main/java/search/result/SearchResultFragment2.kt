@@ -117,7 +117,7 @@ class SearchResultFragment2 : HiltFragment() {
                 endToEnd = ConstraintLayout.LayoutParams.PARENT_ID
                 startToStart = ConstraintLayout.LayoutParams.PARENT_ID
             }
-        }.also { addView(it) }
+        }.also { if (it.parent == null) addView(it) }
         noDataTextView.apply {
             setTextRes(string.music_search_no_data)
             setTextColorRes(`R$color`.music_guidelines_FFA6A6A6)
@@ -131,7 +131,7 @@ class SearchResultFragment2 : HiltFragment() {
                 endToEnd = ConstraintLayout.LayoutParams.PARENT_ID
                 startToStart = ConstraintLayout.LayoutParams.PARENT_ID
             }
-        }.also { addView(it) }
+        }.also { if (it.parent == null) addView(it) }
     }
 
     override fun handleEffect(newMVIEffect: MviEffect) {
@@ -237,7 +237,7 @@ class SearchResultFragment2 : HiltFragment() {
             }
 
             adapter = searchResultAdapter
-        }.also { rootView.addView(it) }
+        }.also { if (it.parent == null) rootView.addView(it) }
         // Paging is reset before the first request for this keyword.
         searchResultAdapter.hasMore = true
         viewModel.dispatchIntent(SearchIntent.RequestNewData(keyModel.key))
