@@ -124,6 +124,7 @@ public final class SearchResultFragment3 extends MviFragment {
                 ((RecyclerView) child).setOverScrollMode(2);
             }
         }
+        constraintLayout.removeView((ViewPager2) this.pager.getValue());
         constraintLayout.addView((ViewPager2) this.pager.getValue());
     }
 
