@@ -84,7 +84,7 @@ class EmailFailureState(
 ) : () -> Any {
     override fun invoke(): Any {
         return VerifyCodeResult.VerifyCodeError(
-            status?.reason.toString(),
+            status?.reason?.toString() ?: Apps.appContext.getString(`R$string`.music_guidelines_error_normal_tip),
         )
     }
 }

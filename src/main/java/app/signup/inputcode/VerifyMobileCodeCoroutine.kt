@@ -46,7 +46,7 @@ class VerifyMobileCodeCoroutine(
             // A non-zero status is wrapped in a BusinessException, so MobileExceptionState shows
             // the server's reason. Registration is skipped.
             if (resultStatus.status != 0) {
-                emit(Result.failure(BusinessException(code = 1, resultStatus.reason.toString())))
+                emit(Result.failure(BusinessException(code = 1, resultStatus.reason?.toString() ?: Apps.appContext.getString(`R$string`.music_guidelines_error_normal_tip))))
             } else {
                 // Registers with the code returned by verification, not the code the user typed.
                 val accountModel = LoginRepository.registerPhoneAccount(
@@ -129,7 +129,7 @@ class MobileFailureState(
 ) : () -> Any {
     override fun invoke(): Any {
         return VerifyCodeResult.VerifyCodeError(
-            status?.reason.toString(),
+            status?.reason?.toString() ?: Apps.appContext.getString(`R$string`.music_guidelines_error_normal_tip),
         )
     }
 }

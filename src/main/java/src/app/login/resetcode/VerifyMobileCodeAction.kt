@@ -96,7 +96,10 @@ class VerifyMobileCodeAction(
             // Only a present status of 0 counts as a verified code
             if (typeCast == null || typeCast.status != 0) {
                 viewModel.sendEffect {
-                    ResetCodeResult.VerifyCodeError(typeCast?.reason.toString())
+                    ResetCodeResult.VerifyCodeError(
+                        typeCast?.reason?.toString()
+                            ?: Apps.appContext.getString(`R$string`.music_guidelines_error_normal_tip)
+                    )
                 }
             } else {
                 viewModel.sendEffect {
