@@ -9,6 +9,7 @@ import android.graphics.text.LineBreaker;
 import android.text.Spannable;
 import android.text.SpannableStringBuilder;
 import android.text.SpannedString;
+import android.text.TextUtils;
 import android.text.method.LinkMovementMethod;
 import android.text.style.ForegroundColorSpan;
 import android.text.style.ImageSpan;
@@ -56,6 +57,7 @@ public final class CollapsibleTextView extends AppCompatTextView {
     expandIconRes = R.drawable.music_foundation_widget_expand;
     collapseIconRes = R.drawable.music_foundation_widget_collapse;
     fullText = getText();
+    setFullText(fullText.toString());
     // -1 means the layout of the current fullText has not yet been split into lines by onDraw.
     lineCount = -1;
     this.gestureDetector =
@@ -76,7 +78,7 @@ public final class CollapsibleTextView extends AppCompatTextView {
                 boolean handled = false;
                 // Only a tap on the expand/collapse label at the end of the last line toggles the state.
                 hitTest:
-                if (!Intrinsics.areEqual(fullText, getText())) {
+                if (!TextUtils.equals(fullText, getText())) {
                   SpannedString ellipsizedText;
                   if (!expanded) {
                     ellipsizedText = expandEllipsized;
