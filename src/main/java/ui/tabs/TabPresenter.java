@@ -41,7 +41,7 @@ public final class TabPresenter implements TabView {
 
   @Override
   public final void setItemData(@NotNull PlayerStateChangeHandler listener) {
-    // Kept in a field and forwarded only to an adapter that already exists.
+    // Kept so an adapter created later in createPresenter also gets it.
     this.onTabChanged = listener;
     FileListView adapter = this.adapter;
     if (adapter != null) {
@@ -187,6 +187,9 @@ public final class TabPresenter implements TabView {
     this.adapter = adapter;
     Function0<Unit> onRetry = this.onRetry;
     adapter.onRefresh = onRetry;
+    if (this.onTabChanged != null) {
+      adapter.onSelectionChanged = this.onTabChanged;
+    }
     return adapter;
   }
 
