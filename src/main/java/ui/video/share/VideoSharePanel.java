@@ -2,6 +2,8 @@ package ui.video.share;
 
 import android.view.Gravity;
 import android.view.View;
+import android.view.ViewGroup;
+import android.view.ViewParent;
 import android.widget.ImageView;
 
 import androidx.appcompat.widget.AppCompatTextView;
@@ -68,8 +70,8 @@ public abstract class VideoSharePanel {
     public ShareSheetDialog shareDialog;
 
     /**
-     * Each Lazy holds one ImageView that every sheet from this panel reuses. addView throws
-     * IllegalStateException if that view still has a parent when a new sheet adds it.
+     * Each Lazy holds one ImageView that every sheet from this panel reuses. addActionViews takes
+     * it out of the earlier sheet's layout before adding it to the new one.
      */
     public final Lazy shareIconLazy;
 
@@ -162,6 +164,7 @@ public abstract class VideoSharePanel {
         shareIconLp1.startToStart = ConstraintLayout.LayoutParams.PARENT_ID;
         shareIconLp1.leftMargin = ScreenMetrics.dpToPx(12F);
         shareIcon.setLayoutParams(shareIconLp1);
+        detachFromParent(shareIcon);
         cl.addView(shareIcon);
 
         AppCompatTextView shareText = new AppCompatTextView(cl.getContext());
@@ -195,6 +198,7 @@ public abstract class VideoSharePanel {
         notInterestedIconLp.startToEnd = getShareIcon().getId();
         notInterestedIconLp.leftMargin = ScreenMetrics.dpToPx(24F);
         notInterestedIcon.setLayoutParams(notInterestedIconLp);
+        detachFromParent(notInterestedIcon);
         cl.addView(notInterestedIcon);
 
         AppCompatTextView notInterestedText = new AppCompatTextView(cl.getContext());
@@ -231,6 +235,7 @@ public abstract class VideoSharePanel {
         // The download icon and its label follow VideoFlags.isTraceEnabled(). The block icon still
         // anchors to this icon either way.
         ViewExtKt.setVisibilityState(downloadIcon, VideoFlags.isTraceEnabled(), false);
+        detachFromParent(downloadIcon);
         cl.addView(downloadIcon);
 
         AppCompatTextView downloadText = new AppCompatTextView(cl.getContext());
@@ -263,6 +268,7 @@ public abstract class VideoSharePanel {
         blockIconLp.startToEnd = getDownloadIcon().getId();
         blockIconLp.leftMargin = ScreenMetrics.dpToPx(24F);
         blockIcon.setLayoutParams(blockIconLp);
+        detachFromParent(blockIcon);
         cl.addView(blockIcon);
 
         AppCompatTextView blockText = new AppCompatTextView(cl.getContext());
@@ -281,5 +287,12 @@ public abstract class VideoSharePanel {
         blockTextLp.endToEnd = getBlockIcon().getId();
         blockText.setLayoutParams(blockTextLp);
         cl.addView(blockText);
+    }
+
+    private static void detachFromParent(View view) {
+        ViewParent parent = view.getParent();
+        if (parent instanceof ViewGroup) {
+            ((ViewGroup) parent).removeView(view);
+        }
     }
 }
