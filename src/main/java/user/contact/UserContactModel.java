@@ -45,10 +45,10 @@ public final class UserContactModel implements Serializable {
 
     @Override
     public int hashCode() {
-        // hashCode calls hashCode on every field directly, so it needs all three to be non-null.
-        int result = type.hashCode();
-        result = 31 * result + contact.hashCode();
-        result = 31 * result + defaultCountry.hashCode();
+        // hashCode treats a null field as 0, matching equals, which accepts null fields.
+        int result = type != null ? type.hashCode() : 0;
+        result = 31 * result + (contact != null ? contact.hashCode() : 0);
+        result = 31 * result + (defaultCountry != null ? defaultCountry.hashCode() : 0);
         return result;
     }
 
