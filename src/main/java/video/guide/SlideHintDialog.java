@@ -54,7 +54,7 @@ public final class SlideHintDialog extends BaseDialogFragment {
         // parent top and bottom. Reading the tip id here creates the tip view before it is
         // configured.
         lottieParams.bottomToTop = ((TextView)this.tipView$delegate.getValue()).getId();
-        lottieParams.horizontalChainStyle = 2;
+        lottieParams.verticalChainStyle = 2;
         lottieView.setLayoutParams((android.view.ViewGroup.LayoutParams)lottieParams);
         this.getLottieView().setAnimation("music_video_slide.json");
         this.getLottieView().setRepeatCount(2);
