@@ -57,7 +57,7 @@ class FloatingVideoController(
      * does nothing and the view still goes.
      */
     fun delayedHide() {
-        if (!isAttached || !canShow) return
+        if (!isAttached) return
         findHostLayout()?.postDelayed({
             findHostLayout()?.removeView(playerView)
             isAttached = false
