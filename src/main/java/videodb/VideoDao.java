@@ -41,7 +41,7 @@ public interface VideoDao {
 
     final class Provider2 {
         /** Builds the video database on first use and returns its DAO. */
-        public static VideoDao provideDao() {
+        public static synchronized VideoDao provideDao() {
             // Builds the database once and caches it in VideoRoom.instance; later calls reuse it.
             if (VideoRoom.instance == null) {
                 Context context = AppContext.appContext;
