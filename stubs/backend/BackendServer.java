@@ -1,4 +1,4 @@
-// Stand-in for the app's own backend (no such server exists here; GUIDE §5): one process on loopback that serves
+// Stand-in for the app's own backend (no such server exists here): one process on loopback that serves
 // the endpoints the Retrofit interfaces name, with in-memory state built from the requests. start() sets the
 // system property "backend.url" that the clients read in place of the hard-coded host. Answers use the envelope
 // the app reads (repository.ApiResponse: code 0 is success, 10005 an expired access token, data the payload).

@@ -23,7 +23,7 @@ import app.task.MeldeTroFragment;
 import ui.dialog.MusicGuidelinesDialog;
 
 /**
- * P12 job 1: the task centre asks /Window/Windows for its page ("task"); a coinBattle window opens its dialog (title,
+ * The task centre asks /Window/Windows for its page ("task"); a coinBattle window opens its dialog (title,
  * text, cancel and confirm buttons), and the confirm button opens the page it links and closes the dialog.
  */
 @RunWith(RobolectricTestRunner.class)

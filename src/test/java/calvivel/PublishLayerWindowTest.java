@@ -24,7 +24,7 @@ import org.robolectric.RuntimeEnvironment;
 
 import backend.BackendServer;
 
-/** P12 job 1: the home page's publish-layer window shows its tip above the tab bar and closes itself after its duration. */
+/** The home page's publish-layer window shows its tip above the tab bar and closes itself after its duration. */
 @RunWith(RobolectricTestRunner.class)
 public class PublishLayerWindowTest {
 

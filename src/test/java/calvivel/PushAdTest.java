@@ -19,7 +19,7 @@ import backend.BackendServer;
 import backend.WindowApiRoutes;
 
 /**
- * P12 job 2: with the init config's push_ad_ab on, the host's start fetches the push-ad config (/PushFeed/Push), counts
+ * With the init config's push_ad_ab on, the host's start fetches the push-ad config (/PushFeed/Push), counts
  * down the next push's seconds and asks the ad façade for the current push's ad, its push type as ad unit; no ad
  * network fills it (the code's no-fill branch), so /PushFeed/Callback is told the push failed (0) and the account's
  * push stays where it was. An ad the network reports shown (opened) is told as shown (1), and the next push is current.

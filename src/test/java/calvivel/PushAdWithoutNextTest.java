@@ -20,7 +20,7 @@ import backend.BackendServer;
 import backend.WindowApiRoutes;
 
 /**
- * P12 job 2, the config check: a push-ad config without a next push (whose seconds the countdown needs) starts no
+ * The config check: a push-ad config without a next push (whose seconds the countdown needs) starts no
  * countdown; the helper is freed and no ad is asked for or reported.
  */
 @RunWith(RobolectricTestRunner.class)

@@ -22,7 +22,7 @@ import org.robolectric.RobolectricTestRunner;
 
 import backend.BackendServer;
 
-/** P12 job 1: the home page's topic-reward window opens its reward dialog, and its button opens the page it links. */
+/** The home page's topic-reward window opens its reward dialog, and its button opens the page it links. */
 @RunWith(RobolectricTestRunner.class)
 public class TopicRewardWindowTest {
 

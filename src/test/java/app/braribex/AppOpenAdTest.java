@@ -13,7 +13,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowLog;
 
 /**
- * P13 job 1: the host's start asks the ad façade for its start-up (app-open) ad (MaxAdProvider.updateNightMode); with no
+ * The host's start asks the ad façade for its start-up (app-open) ad (MaxAdProvider.updateNightMode); with no
  * ad config from the embedded SDK (config 5) the code's own "not found or count out" answer reaches the host's
  * ResultCallback, which logs that the start-up ad failed, and the host goes on.
  */

@@ -23,7 +23,7 @@ import app.task.PublishTaskCompleteOldDialogFragment;
 import backend.TaskApiRoutes;
 
 /**
- * P13 job 1: the rewarded ad's events reach the caller in their order. The video's start (MaxAdProvider's "videoStart",
+ * The rewarded ad's events reach the caller in their order. The video's start (MaxAdProvider's "videoStart",
  * the handlers' start) pays nothing; its completion ("videoComplete", the handlers' completed) pays the task-complete
  * dialog's double reward.
  */

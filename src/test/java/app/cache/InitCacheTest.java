@@ -22,7 +22,7 @@ import app.persist.ProcessRestart;
 import backend.BackendServer;
 import backend.HostApiRoutes;
 
-/** P04 job 2: the init config (/home/init) is kept in the HTTP cache and serves the host's tabs when the network fails. */
+/** The init config (/home/init) is kept in the HTTP cache and serves the host's tabs when the network fails. */
 @RunWith(RobolectricTestRunner.class)
 public class InitCacheTest {
 

@@ -15,7 +15,7 @@ import org.robolectric.shadows.ShadowLog;
 import com.albevo.music.AppStart;
 
 /**
- * P20 job 8: the crash handler that MusicApplication installs logs an uncaught exception with its stack trace and
+ * The crash handler that MusicApplication installs logs an uncaught exception with its stack trace and
  * hands it to the handler that was there before; the finalizer watchdog's timeout is ignored.
  */
 @RunWith(RobolectricTestRunner.class)

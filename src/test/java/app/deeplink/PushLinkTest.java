@@ -25,7 +25,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
 /**
- * P12 jobs 3 and 4: a push message opened (the system starts LaunchActivity with the message's extras) carries its
+ * A push message opened (the system starts LaunchActivity with the message's extras) carries its
  * deep link to the host, which opens the page it names through the router; a link to a path no page has leaves the
  * user on the host.
  */

@@ -16,7 +16,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
-/** P03 job 4: the host recreated in a process that died sends the user back through LaunchActivity, which leads to the host again. */
+/** The host recreated in a process that died sends the user back through LaunchActivity, which leads to the host again. */
 @RunWith(RobolectricTestRunner.class)
 public class RestartGuardTest {
 

@@ -20,7 +20,7 @@ import launch.AgreeDialogFragment;
 import settings.AppConfig;
 import settings.UserStateConfig;
 
-/** P04 job 3: what the start stores through the DataStore wrappers (consent, the swipe hint's flag) is read back after a restart. */
+/** What the start stores through the DataStore wrappers (consent, the swipe hint's flag) is read back after a restart. */
 @RunWith(RobolectricTestRunner.class)
 public class SettingsRestartTest {
 

@@ -28,7 +28,7 @@ import backend.TreasureApiRoutes;
 import backend.VideoFeedApiRoutes;
 
 /**
- * Issue 22, job 6: the home feed's balance float (/coin/getPackageInfo's newBox) fills its ring as the first video
+ * The home feed's balance float (/coin/getPackageInfo's newBox) fills its ring as the first video
  * plays, and its coins reach the account; the card game's countdown runs on that video too, and the next card's on the
  * next video, each card unlocked only after its own seconds.
  */

@@ -23,7 +23,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
-/** P20 job 7: the pages a user opens and a push's click are recorded in the analytics SDK (the SensorsData stand-in). */
+/** The pages a user opens and a push's click are recorded in the analytics SDK (the SensorsData stand-in). */
 @RunWith(RobolectricTestRunner.class)
 public class TrackingTest {
 

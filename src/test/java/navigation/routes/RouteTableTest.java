@@ -23,7 +23,7 @@ import org.robolectric.shadows.ShadowLog;
 
 import app.crypto.AppUtils;
 
-/** P03 job 5: the routes the app opens (links, buttons, the "/bt" actions) reach their screens; an unknown one is logged as the router's error. */
+/** The routes the app opens (links, buttons, the "/bt" actions) reach their screens; an unknown one is logged as the router's error. */
 @RunWith(RobolectricTestRunner.class)
 public class RouteTableTest {
 

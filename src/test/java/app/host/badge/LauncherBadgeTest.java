@@ -16,7 +16,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowLog;
 
 /**
- * P03 job 6: the host clears the launcher badge each time it resumes; with no launcher that takes badges (none under
+ * The host clears the launcher badge each time it resumes; with no launcher that takes badges (none under
  * Robolectric) ShortcutBadger's exception is caught and logged, and the host goes on.
  */
 @RunWith(RobolectricTestRunner.class)

@@ -29,7 +29,7 @@ import backend.TreasureApiRoutes;
 import treasure.TreasureBadgeView;
 
 /**
- * Issue 22, job 4: the home feed's treasure box opens the card game; a tap on an unlocked card opens it and pays its
+ * The home feed's treasure box opens the card game; a tap on an unlocked card opens it and pays its
  * coins, and the rewarded video it offers (the test's own call at the app's ad listener) doubles them.
  */
 @RunWith(RobolectricTestRunner.class)

@@ -30,7 +30,7 @@ import backend.TokenApiRoutes;
 import user.model.AccountModel;
 
 /**
- * P03 job 7: a signed-in session that the backend ends while the host is open (the refresh token is refused): the
+ * A signed-in session that the backend ends while the host is open (the refresh token is refused): the
  * next request of the host (the home window's, on a tap on Home) takes the user to the login screen once, nothing
  * is thrown, and the app goes on as the guest.
  */

@@ -23,7 +23,7 @@ import backend.BackendServer;
 import backend.TokenApiRoutes;
 import user.model.AccountModel;
 
-/** P03 job 1: a cold start with a signed-in account in AccountDatabase makes no login request; the Me tab shows the user. */
+/** A cold start with a signed-in account in AccountDatabase makes no login request; the Me tab shows the user. */
 @RunWith(RobolectricTestRunner.class)
 public class SignedInStartTest {
 

@@ -16,7 +16,7 @@ import backend.LoginApiRoutes;
 import login2.LoginFragment;
 
 /**
- * Job 8: the e-mail sign-in page keeps "Log in" off while the e-mail is empty, and a malformed e-mail gets the
+ * The e-mail sign-in page keeps "Log in" off while the e-mail is empty, and a malformed e-mail gets the
  * page's own message; nobody signs in. A valid e-mail with a space after it signs in.
  */
 @RunWith(RobolectricTestRunner.class)

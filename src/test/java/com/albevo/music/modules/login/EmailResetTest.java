@@ -27,7 +27,7 @@ import backend.LoginApiRoutes;
 import login2.LoginFragment;
 
 /**
- * Job 5: "Forgot password?" on the e-mail sign-in page resets the password with the code the backend sent; then the
+ * "Forgot password?" on the e-mail sign-in page resets the password with the code the backend sent; then the
  * old password is refused and the new one signs in.
  */
 @RunWith(RobolectricTestRunner.class)

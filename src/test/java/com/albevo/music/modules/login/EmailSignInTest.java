@@ -26,9 +26,9 @@ import backend.LoginApiRoutes;
 import login2.LoginFragment;
 
 /**
- * Job 2: sign in by e-mail and password from the Me tab's "Log in", the hub's "Use phone or e-mail" and its E-mail
+ * Sign in by e-mail and password from the Me tab's "Log in", the hub's "Use phone or e-mail" and its E-mail
  * tab; the account is stored as the app stores it and the result goes back to the Me tab, which shows the profile.
- * Job 7: the Me tab asked through LoginResultFragment and LoginResultListener (as a guest's like does,
+ * The Me tab asked through LoginResultFragment and LoginResultListener (as a guest's like does,
  * AppHelper.requestLoginResult); the login's 101 reaches its callback. The like that goes on from that result is the
  * video part's LikeTest.
  */

@@ -38,7 +38,7 @@ import backend.LoginApiRoutes;
 import wheel.WheelPicker;
 
 /**
- * Job 4: sign up by e-mail from the hub's sign-up page: the birthday, the e-mail (free, the code sent and typed), the
+ * Sign up by e-mail from the hub's sign-up page: the birthday, the e-mail (free, the code sent and typed), the
  * password, then a nickname. The new account is signed in and stored in place of the guest; the backend holds it; the
  * result goes back through the sign-up pages to the Me tab.
  */

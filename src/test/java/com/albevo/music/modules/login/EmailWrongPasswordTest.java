@@ -14,7 +14,7 @@ import backend.BackendServer;
 import backend.LoginApiRoutes;
 import login2.LoginFragment;
 
-/** Job 8: a wrong password gets the server's error, which the e-mail page shows under the password; nobody signs in. */
+/** A wrong password gets the server's error, which the e-mail page shows under the password; nobody signs in. */
 @RunWith(RobolectricTestRunner.class)
 public class EmailWrongPasswordTest {
 

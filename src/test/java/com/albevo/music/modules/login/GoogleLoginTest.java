@@ -26,7 +26,7 @@ import backend.BackendServer;
 import backend.LoginApiRoutes;
 
 /**
- * Job 6: Google union login from the hub's "Continue with Google" (shown as the init config enables it), on a device
+ * Google union login from the hub's "Continue with Google" (shown as the init config enables it), on a device
  * with Play services (PlayServicesPresent). The app asks Google's sign-in for an account (request 9001); the sign-in
  * service doesn't run here, so the test answers that request with a signed-in account and its id token, which the
  * Firebase stand-in knows because the test registered it. The backend creates the account for that token and the hub

@@ -14,7 +14,7 @@ import org.robolectric.RobolectricTestRunner;
 
 import backend.BackendServer;
 
-/** Job 1: the Me tab's "Log in" opens the login hub, which offers the login methods /home/init gives; its joined texts keep their spaces. */
+/** The Me tab's "Log in" opens the login hub, which offers the login methods /home/init gives; its joined texts keep their spaces. */
 @RunWith(RobolectricTestRunner.class)
 public class LoginHubTest {
 

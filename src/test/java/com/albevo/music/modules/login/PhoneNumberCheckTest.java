@@ -12,7 +12,7 @@ import org.robolectric.RobolectricTestRunner;
 import backend.LoginApiRoutes;
 
 /**
- * Job 8: the phone code page keeps "Send code" off while the number is empty, and a number of a length the
+ * The phone code page keeps "Send code" off while the number is empty, and a number of a length the
  * country's rule doesn't allow gets the page's own message; no code is sent.
  */
 @RunWith(RobolectricTestRunner.class)

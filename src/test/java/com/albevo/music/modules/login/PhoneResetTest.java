@@ -26,7 +26,7 @@ import backend.BackendServer;
 import backend.LoginApiRoutes;
 
 /**
- * Job 5 (phone): "Forgot password?" on the Phone tab's password page resets the password with the SMS code the backend
+ * Phone: "Forgot password?" on the Phone tab's password page resets the password with the SMS code the backend
  * sent; its OK keeps the sign-in page open with nobody signed in; then the phone sign-in refuses the old password and
  * takes the new one, and Me shows that account.
  */

@@ -29,7 +29,7 @@ import backend.BackendServer;
 import backend.LoginApiRoutes;
 
 /**
- * Job 3 (sign-in): from the hub's "Use phone or e-mail", the Phone tab's "Log in with code" page: the country the
+ * Sign-in: from the hub's "Use phone or e-mail", the Phone tab's "Log in with code" page: the country the
  * backend gives, another one chosen from its list, the number, "Send code", then the code the backend sent; the account signs in and the result goes
  * back to the Me tab.
  */

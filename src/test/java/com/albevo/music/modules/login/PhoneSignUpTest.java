@@ -26,7 +26,7 @@ import backend.BackendServer;
 import backend.LoginApiRoutes;
 
 /**
- * Job 4 (phone): sign up by phone from the hub's sign-up page: the birthday, the phone page (shown as the init config
+ * Phone: sign up by phone from the hub's sign-up page: the birthday, the phone page (shown as the init config
  * allows phone sign-up), the free number, the code the backend sent, the password, then a nickname. The backend holds
  * the new account with its phone and password, and the app is signed in to it.
  */

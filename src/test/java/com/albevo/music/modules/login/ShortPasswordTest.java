@@ -20,7 +20,7 @@ import app.text.VerifyCodeEditText;
 import backend.LoginApiRoutes;
 
 /**
- * Job 8: on the sign-up password page a short password leaves the length rule unticked (the other rule ticked) and
+ * On the sign-up password page a short password leaves the length rule unticked (the other rule ticked) and
  * Next off.
  */
 @RunWith(RobolectricTestRunner.class)

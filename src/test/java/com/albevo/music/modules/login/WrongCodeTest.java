@@ -16,7 +16,7 @@ import backend.BackendServer;
 import backend.LoginApiRoutes;
 
 /**
- * Job 8: a wrong code on the phone sign-in code screen gets the server's message there; the screen stays and nobody
+ * A wrong code on the phone sign-in code screen gets the server's message there; the screen stays and nobody
  * signs in.
  */
 @RunWith(RobolectricTestRunner.class)

@@ -30,7 +30,7 @@ import backend.BackendServer;
 import backend.ProfileApiRoutes;
 
 /**
- * Issue 26, job 4: another user's profile (reached as in BlockTest) reports the user from its report sheet with the
+ * Another user's profile (reached as in BlockTest) reports the user from its report sheet with the
  * reasons of /home/getReportConfig; the "other" reason asks for a text first.
  */
 @RunWith(RobolectricTestRunner.class)

@@ -150,14 +150,14 @@ public final class PublishTestSupport {
 
     /**
      * The backend stand-in and the host after the first start (consent, guest account), with the account signed in
-     * as a login stores it (AppHelper.replaceUserInfo: the login screens of issue 21 end there), since the profile
+     * as a login stores it (AppHelper.replaceUserInfo: the login screens end there), since the profile
      * offers "Create video" to a signed-in user only (ProfileFragment, ProfileVideoFragment).
      */
     public static HostActivity startHost() throws InterruptedException {
         AppStart.backend();
         HostActivity host = Robolectric.buildActivity(HostActivity.class, AppStart.agreeAndWaitForHost()).setup().get();
         signIn();
-        // The profile's one-time avatar tip was seen on an earlier visit (its layout belongs to issue 20's screens).
+        // The profile's one-time avatar tip was seen on an earlier visit (its layout belongs to the profile screens).
         app.persist.PersistentManager.InstanceHolder.instance.getPersistent(app.profile.flow.ProfileTab.class)
                 .putBool("avatarTipped", true);
         return host;

@@ -24,7 +24,7 @@ import backend.BackendServer;
 import backend.ReportApiRoutes;
 
 /**
- * Issue 26, job 2: on a topic's page, the video's more button opens the share sheet (the report-or-block sheet only
+ * On a topic's page, the video's more button opens the share sheet (the report-or-block sheet only
  * when the start's init data has hitRisk); its "Report" opens the report centre; the centre's result, handed back to
  * the topic page, shows the report success dialog, whose close takes the reported video out of the topic's feed.
  */

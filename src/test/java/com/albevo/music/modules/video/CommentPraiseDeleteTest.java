@@ -27,7 +27,7 @@ import backend.VideoFeedApiRoutes;
 import ui.dialog.SureClickListener;
 import user.model.AccountModel;
 
-/** Job 6: a signed-in account praises and unpraises a comment by its heart, and deletes its own comment (only that one has the delete button). */
+/** A signed-in account praises and unpraises a comment by its heart, and deletes its own comment (only that one has the delete button). */
 @RunWith(RobolectricTestRunner.class)
 public class CommentPraiseDeleteTest {
 

@@ -24,7 +24,7 @@ import app.video.comment.VideoCommentSheet;
 import backend.BackendServer;
 import backend.VideoFeedApiRoutes;
 
-/** Job 6: a comment's replies open under it ("View N replies") and fold back; a reply to a comment is sent and shown under it. */
+/** A comment's replies open under it ("View N replies") and fold back; a reply to a comment is sent and shown under it. */
 @RunWith(RobolectricTestRunner.class)
 public class CommentReplyTest {
 

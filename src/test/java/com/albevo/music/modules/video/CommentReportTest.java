@@ -27,7 +27,7 @@ import backend.ReportApiRoutes;
 import backend.VideoFeedApiRoutes;
 import ui.dialog.ListBottomDialog;
 
-/** Issue 26, job 4: a comment's long press offers report; the report centre's comment reasons go to /me/commentReport. */
+/** A comment's long press offers report; the report centre's comment reasons go to /me/commentReport. */
 @RunWith(RobolectricTestRunner.class)
 public class CommentReportTest {
 

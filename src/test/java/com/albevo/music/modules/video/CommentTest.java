@@ -25,7 +25,7 @@ import app.video.comment.VideoCommentSheet;
 import backend.BackendServer;
 import backend.VideoFeedApiRoutes;
 
-/** Job 6: the comment sheet lists the video's comments; an empty comment is refused with the code's message, a comment is sent. */
+/** The comment sheet lists the video's comments; an empty comment is refused with the code's message, a comment is sent. */
 @RunWith(RobolectricTestRunner.class)
 public class CommentTest {
 

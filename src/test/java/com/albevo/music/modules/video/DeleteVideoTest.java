@@ -25,7 +25,7 @@ import ui.dialog.MusicGuidelinesDialog;
 import ui.dialog.SureClickListener;
 import ui.video.share.DeleteClickListener;
 
-/** Job 7: on the signed-in account's own video the share sheet offers delete; confirmed, the video leaves the backend and the feed. */
+/** On the signed-in account's own video the share sheet offers delete; confirmed, the video leaves the backend and the feed. */
 @RunWith(RobolectricTestRunner.class)
 public class DeleteVideoTest {
 

@@ -23,7 +23,7 @@ import app.crypto.AppUtils;
 import backend.BackendServer;
 import video.desc.ui.DescBottomSheet;
 
-/** Job 8: the description sheet (DescBottomSheet) shows the rules the topic centre's tip links to, and closes. */
+/** The description sheet (DescBottomSheet) shows the rules the topic centre's tip links to, and closes. */
 @RunWith(RobolectricTestRunner.class)
 public class DescSheetTest {
 

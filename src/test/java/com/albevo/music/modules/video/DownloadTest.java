@@ -35,7 +35,7 @@ import backend.VideoFeedApiRoutes;
 import download.NavigationHelper;
 
 /**
- * Job 9: "Save to album" in the video's share sheet (once storage is allowed) hands the video to the system's download service, shows the
+ * "Save to album" in the video's share sheet (once storage is allowed) hands the video to the system's download service, shows the
  * download's progress over the host and, once the file is there, gives it to the gallery and offers to share it;
  * a second download while one runs is refused with the code's message.
  */

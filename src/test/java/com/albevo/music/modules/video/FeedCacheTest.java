@@ -31,7 +31,7 @@ import launch.AgreeDialogFragment;
 import videodb.VideoDao;
 
 /**
- * Job 10: with the init config's enableVideoPreload the home feed keeps the videos after the one in view in VideoRoom
+ * With the init config's enableVideoPreload the home feed keeps the videos after the one in view in VideoRoom
  * when it leaves the foreground, and the next start shows them first, before the network's newest.
  */
 @RunWith(RobolectricTestRunner.class)

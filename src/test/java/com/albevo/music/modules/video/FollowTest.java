@@ -17,7 +17,7 @@ import author.AvatarClickListener;
 import backend.BackendServer;
 import backend.VideoFeedApiRoutes;
 
-/** Job 5: the follow badge on the author's avatar follows the author of the video in view. */
+/** The follow badge on the author's avatar follows the author of the video in view. */
 @RunWith(RobolectricTestRunner.class)
 public class FollowTest {
 

@@ -18,7 +18,7 @@ import org.robolectric.RobolectricTestRunner;
 import backend.BackendServer;
 import backend.VideoFeedApiRoutes;
 
-/** Job 1, the following tab: the followed authors' videos, then the "watched all" page at their end. */
+/** The following tab: the followed authors' videos, then the "watched all" page at their end. */
 @RunWith(RobolectricTestRunner.class)
 public class FollowingTabTest {
 

@@ -20,7 +20,7 @@ import backend.BackendServer;
 import backend.VideoFeedApiRoutes;
 
 /**
- * Job 2: in the card feed (the init config's home_feed_card_ab "b") a tapped card opens the full-screen player
+ * In the card feed (the init config's home_feed_card_ab "b") a tapped card opens the full-screen player
  * (VideoFullFragment) on that video, which plays; its back button closes it.
  */
 @RunWith(RobolectricTestRunner.class)

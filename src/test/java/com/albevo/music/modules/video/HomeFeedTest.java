@@ -15,7 +15,7 @@ import org.robolectric.RobolectricTestRunner;
 import backend.BackendServer;
 import backend.VideoFeedApiRoutes;
 
-/** Job 1: the home tab's vertical pager shows the videos the backend holds, a swipe moves on, the end loads more. */
+/** The home tab's vertical pager shows the videos the backend holds, a swipe moves on, the end loads more. */
 @RunWith(RobolectricTestRunner.class)
 public class HomeFeedTest {
 

@@ -21,7 +21,7 @@ import app.adposition.LikeImageView;
 import backend.BackendServer;
 import backend.VideoFeedApiRoutes;
 
-/** Job 4: like and unlike the video in view, by the heart and by a double tap; the count and the heart follow. */
+/** Like and unlike the video in view, by the heart and by a double tap; the count and the heart follow. */
 @RunWith(RobolectricTestRunner.class)
 public class LikeTest {
 

@@ -31,7 +31,7 @@ import ui.video.share.DeleteClickListener;
 import user.model.AccountModel;
 
 /**
- * P12 job 5: when the home feed runs out (here its last video, the user's own, is deleted from its share sheet), the
+ * When the home feed runs out (here its last video, the user's own, is deleted from its share sheet), the
  * host sets up its notification channel and, with the init config's local red dot on, posts the new-videos
  * notification (the config's title and text) after the config's wait.
  */

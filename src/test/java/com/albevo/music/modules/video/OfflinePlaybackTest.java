@@ -18,7 +18,7 @@ import org.robolectric.shadows.ShadowToast;
 import backend.BackendServer;
 import backend.VideoFeedApiRoutes;
 
-/** Job 2's error path: a page that comes into view while the device is offline and doesn't start says so. */
+/** A page that comes into view while the device is offline and doesn't start says so. */
 @RunWith(RobolectricTestRunner.class)
 public class OfflinePlaybackTest {
 

@@ -16,7 +16,7 @@ import org.robolectric.RobolectricTestRunner;
 import backend.BackendServer;
 import backend.VideoFeedApiRoutes;
 
-/** Job 11: leaving a page that played (its player laid out and started) sends /content/playReport for its video; the page swiped to is not reported yet. */
+/** Leaving a page that played (its player laid out and started) sends /content/playReport for its video; the page swiped to is not reported yet. */
 @RunWith(RobolectricTestRunner.class)
 public class PlayReportTest {
 

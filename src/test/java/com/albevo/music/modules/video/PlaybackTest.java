@@ -25,7 +25,7 @@ import app.video.home.VideoFragment;
 import backend.BackendServer;
 import backend.VideoFeedApiRoutes;
 
-/** Job 2: the player starts on the page in view, a tap pauses and resumes it, the seek bar follows and seeks. */
+/** The player starts on the page in view, a tap pauses and resumes it, the seek bar follows and seeks. */
 @RunWith(RobolectricTestRunner.class)
 public class PlaybackTest {
 

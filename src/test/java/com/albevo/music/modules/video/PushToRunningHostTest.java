@@ -27,7 +27,7 @@ import backend.BackendServer;
 import backend.VideoFeedApiRoutes;
 
 /**
- * Issue 32 item 5: a push opened while the host runs goes through LaunchActivity, whose host intent the system
+ * A push opened while the host runs goes through LaunchActivity, whose host intent the system
  * delivers as the manifest's launch mode says; it reaches the running host, which loads the pushed video next.
  */
 @RunWith(RobolectricTestRunner.class)

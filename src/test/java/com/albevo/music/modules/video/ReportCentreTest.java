@@ -26,7 +26,7 @@ import backend.ReportApiRoutes;
 import backend.VideoFeedApiRoutes;
 
 /**
- * Issue 26, jobs 1 and 2: the report-or-block sheet's report opens the report centre with the reasons of
+ * The report-or-block sheet's report opens the report centre with the reasons of
  * /home/getReportConfig; a reason submitted is kept by /me/contentReport, and the reported video leaves the feed.
  */
 @RunWith(RobolectricTestRunner.class)

@@ -36,7 +36,7 @@ import backend.StsRoutes;
 import backend.VideoFeedApiRoutes;
 
 /**
- * Issue 26, job 2: the report centre's "Infringes my rights" opens the content report; its text and a screenshot picked
+ * The report centre's "Infringes my rights" opens the content report; its text and a screenshot picked
  * from the gallery go up (the picture through /sts/sourceSts to the storage stand-in) with /me/contentReport.
  */
 @RunWith(RobolectricTestRunner.class)

@@ -24,7 +24,7 @@ import backend.BackendServer;
 import backend.ReportApiRoutes;
 import backend.VideoFeedApiRoutes;
 
-/** Issue 26, job 2's error path: a report the backend refuses (the video is gone) shows the code's message and stays open. */
+/** A report the backend refuses (the video is gone) shows the code's message and stays open. */
 @RunWith(RobolectricTestRunner.class)
 public class ReportFailedTest {
 

@@ -37,7 +37,7 @@ import backend.StsRoutes;
 import backend.VideoFeedApiRoutes;
 
 /**
- * Issue 26, job 3: the report centre's "Other" opens the other report; its submit waits for a text of one's own, and
+ * The report centre's "Other" opens the other report; its submit waits for a text of one's own, and
  * the text and a picture from the gallery (uploaded through /sts/sourceSts) go up with /me/contentReport.
  */
 @RunWith(RobolectricTestRunner.class)

@@ -21,7 +21,7 @@ import backend.RoseApiRoutes;
 import backend.VideoFeedApiRoutes;
 
 /**
- * Issue 22, job 6: the feed video's rose icon opens the reward sheet; its button gives the video the chosen roses; a
+ * The feed video's rose icon opens the reward sheet; its button gives the video the chosen roses; a
  * second tap on the icon shows the code's "rewarded" message.
  */
 @RunWith(RobolectricTestRunner.class)

@@ -22,7 +22,7 @@ import backend.BackendServer;
 import backend.VideoFeedApiRoutes;
 
 /**
- * Job 11: a share from the video's share sheet (copy link) copies the video's link and counts one step of the
+ * A share from the video's share sheet (copy link) copies the video's link and counts one step of the
  * account's daily share task.
  */
 @RunWith(RobolectricTestRunner.class)

@@ -24,7 +24,7 @@ import org.robolectric.shadows.ShadowDownloadManager;
 import backend.BackendServer;
 import backend.VideoFeedApiRoutes;
 
-/** Issue 26, job 5: where the init config offers downloads, the share sheet's "Save to album" downloads the video. */
+/** Where the init config offers downloads, the share sheet's "Save to album" downloads the video. */
 @RunWith(RobolectricTestRunner.class)
 public class ShareSaveTest {
 

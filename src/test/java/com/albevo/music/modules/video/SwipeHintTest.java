@@ -29,7 +29,7 @@ import backend.VideoFeedApiRoutes;
 import settings.UserStateConfig;
 import video.guide.SlideHintDialog;
 
-/** Job 8: the first-use swipe hint (the init config's new_guide_ab) shows over the feed, is stored as shown, and closes when its animation ends. */
+/** The first-use swipe hint (the init config's new_guide_ab) shows over the feed, is stored as shown, and closes when its animation ends. */
 @RunWith(RobolectricTestRunner.class)
 public class SwipeHintTest {
 

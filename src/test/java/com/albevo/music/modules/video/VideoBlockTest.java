@@ -17,7 +17,7 @@ import backend.BackendServer;
 import backend.ProfileApiRoutes;
 import backend.VideoFeedApiRoutes;
 
-/** Issue 26, job 1: the video's report button opens the report-or-block sheet; block hides the video and is kept. */
+/** The video's report button opens the report-or-block sheet; block hides the video and is kept. */
 @RunWith(RobolectricTestRunner.class)
 public class VideoBlockTest {
 

@@ -26,7 +26,7 @@ import backend.ProfileApiRoutes;
 import profiledetail.ProfileDetailFragment;
 import user.model.AccountModel;
 
-/** Job 3: a work tapped in the profile grid opens the video detail at its position. */
+/** A work tapped in the profile grid opens the video detail at its position. */
 @RunWith(RobolectricTestRunner.class)
 public class VideoDetailTest {
 

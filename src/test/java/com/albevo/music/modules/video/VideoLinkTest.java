@@ -18,7 +18,7 @@ import org.robolectric.android.controller.ActivityController;
 import backend.BackendServer;
 import backend.VideoFeedApiRoutes;
 
-/** Job 3: a link to a video (home?videoId=) reaching the running app loads it (/content/videoDetail) as the next page. */
+/** A link to a video (home?videoId=) reaching the running app loads it (/content/videoDetail) as the next page. */
 @RunWith(RobolectricTestRunner.class)
 public class VideoLinkTest {
 

@@ -17,7 +17,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowLog;
 
-/** P12 job 3: a push message with customizeData that the push service receives is handed to the app and reported as a push-receive event. */
+/** A push message with customizeData that the push service receives is handed to the app and reported as a push-receive event. */
 @RunWith(RobolectricTestRunner.class)
 public class PushReceiveTest {
 

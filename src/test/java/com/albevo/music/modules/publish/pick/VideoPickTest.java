@@ -17,7 +17,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
-/** Job 1: picking a local video (the profile's "Create video" -> /video/pick, the device's MediaStore videos). */
+/** Picking a local video (the profile's "Create video" -> /video/pick, the device's MediaStore videos). */
 @RunWith(RobolectricTestRunner.class)
 public class VideoPickTest {
 

@@ -14,7 +14,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
-/** Job 1's rule: the pick offers only videos longer than a second; with none, the list says so. */
+/** The pick offers only videos longer than a second; with none, the list says so. */
 @RunWith(RobolectricTestRunner.class)
 public class VideoPickTooShortTest {
 

@@ -11,7 +11,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
-/** Job 3's rule: a caption of blanks only is refused with the code's message, and no draft is made. */
+/** A caption of blanks only is refused with the code's message, and no draft is made. */
 @RunWith(RobolectricTestRunner.class)
 public class VideoPostEmptyCaptionTest {
 

@@ -19,7 +19,7 @@ import java.util.Map;
 import backend.PostApiRoutes;
 import publish2.PublishDraftLocal;
 
-/** Job 3: composing the post: the caption, a topic of /Topic/TopicConfig and a tag of /Home/GetTag go into the draft. */
+/** Composing the post: the caption, a topic of /Topic/TopicConfig and a tag of /Home/GetTag go into the draft. */
 @RunWith(RobolectricTestRunner.class)
 public class VideoPostTest {
 

@@ -18,7 +18,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.util.DataSource;
 
-/** Job 2: the picked video plays full screen before the post (VideoPreviewActivity), and again from the post screen's cover (VideoPostPreviewActivity). */
+/** The picked video plays full screen before the post (VideoPreviewActivity), and again from the post screen's cover (VideoPostPreviewActivity). */
 @RunWith(RobolectricTestRunner.class)
 public class VideoPreviewTest {
 

@@ -21,7 +21,7 @@ import backend.StsRoutes;
 import publish2.PublishDraftLocal;
 
 /**
- * Job 4 (and job 5's finished draft): "Post" runs the WorkManager chain (pre-handle, STS token, cover upload, save,
+ * "Post" runs the WorkManager chain (pre-handle, STS token, cover upload, save,
  * video upload) against the stand-in; the cover and the video are stored for real and the new video is the author's.
  */
 @RunWith(RobolectricTestRunner.class)

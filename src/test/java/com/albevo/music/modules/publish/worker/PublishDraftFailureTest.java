@@ -17,7 +17,7 @@ import org.robolectric.shadows.util.DataSource;
 import backend.BackendServer;
 import publish2.PublishDraftLocal;
 
-/** Job 5: a video the pre-handling cannot read fails the upload: the draft stays with status 3 and its error, the user is told. */
+/** A video the pre-handling cannot read fails the upload: the draft stays with status 3 and its error, the user is told. */
 @RunWith(RobolectricTestRunner.class)
 public class PublishDraftFailureTest {
 

@@ -28,7 +28,7 @@ import org.robolectric.RuntimeEnvironment;
 
 import publish2.PublishDraftLocal;
 
-/** Job 6: while the video's upload reports it is through, the host shows the success pop-up (SuccessPopup, music_publish_pop_success). */
+/** While the video's upload reports it is through, the host shows the success pop-up (SuccessPopup, music_publish_pop_success). */
 @RunWith(RobolectricTestRunner.class)
 public class PublishSuccessPopupTest {
 
