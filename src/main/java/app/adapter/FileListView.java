@@ -16,7 +16,7 @@ import java.util.List;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.functions.Function3;
-import app.crypto.z_2;
+import app.crypto.HomeTabHelpers;
 
 /**
  * Horizontal strip of home tabs. Taps are resolved in the adapter's click callback, which rebuilds
@@ -57,7 +57,7 @@ public final class FileListView extends RecyclerView implements HomeTabListView 
                                                 view.setItems(list);
                                                 FileListView.this.onRefresh.invoke();
                                             }
-                                        } else if (z_2.a0(item)) {
+                                        } else if (HomeTabHelpers.isActionTab(item)) {
                                             // An empty list makes the tap a no-op.
                                             if (!CollectionsKt.none(FileListView.this.items)) {
                                                 Iterable source = FileListView.this.items;

@@ -15,7 +15,7 @@ import com.albevo.music.guidelines.R$color;
 import shape.ShapeDrawableBuilder;
 import home.tab.HomeTabItem;
 import kotlin.jvm.internal.Intrinsics;
-import app.crypto.z_2;
+import app.crypto.HomeTabHelpers;
 import kotlin.reflect.KProperty;
 
 /**
@@ -40,10 +40,10 @@ public final class TabStateObserver extends kotlin.properties.ObservableProperty
             HomeTabView homeTabView2 = this.homeTabView;
             ImageView imageView = homeTabView2.getImageView();
             ConstraintLayout.LayoutParams layoutParams = new ConstraintLayout.LayoutParams(0, 0);
-            // The icon is 30 dp square when z_2.a0 passes for the current item, 26 dp otherwise.
+            // The icon is 30 dp square when HomeTabHelpers.isActionTab passes for the current item, 26 dp otherwise.
             // The title is hidden in the same case.
-            layoutParams.width = z_2.a0(homeTabView2.getHomeTabItem()) ? ScreenMetrics.dpToPx(30.0f) : ScreenMetrics.dpToPx(26.0f);
-            layoutParams.height = z_2.a0(homeTabView2.getHomeTabItem()) ? ScreenMetrics.dpToPx(30.0f) : ScreenMetrics.dpToPx(26.0f);
+            layoutParams.width = HomeTabHelpers.isActionTab(homeTabView2.getHomeTabItem()) ? ScreenMetrics.dpToPx(30.0f) : ScreenMetrics.dpToPx(26.0f);
+            layoutParams.height = HomeTabHelpers.isActionTab(homeTabView2.getHomeTabItem()) ? ScreenMetrics.dpToPx(30.0f) : ScreenMetrics.dpToPx(26.0f);
             // 0 is ConstraintLayout's PARENT_ID.
             layoutParams.startToStart = 0;
             layoutParams.endToEnd = 0;
@@ -68,7 +68,7 @@ public final class TabStateObserver extends kotlin.properties.ObservableProperty
             textView.setLayoutParams(layoutParams2);
             TextViewExtKt.setTextSizeDip(textView, 10.0f);
             TextViewExtKt.applyRegularFillFont(textView);
-            ViewExtKt.setVisibilityState(textView, !z_2.a0(homeTabView2.getHomeTabItem()), false);
+            ViewExtKt.setVisibilityState(textView, !HomeTabHelpers.isActionTab(homeTabView2.getHomeTabItem()), false);
             // The name is set only during this one-time build, so a later item with another name
             // leaves the title unchanged.
             textView.setText(homeTabView2.getHomeTabItem().name);
@@ -123,10 +123,10 @@ public final class TabStateObserver extends kotlin.properties.ObservableProperty
         Boolean refreshing = homeTabItem.refreshing;
         // While refreshing, the refresh drawable replaces the icon and iconUrl is ignored.
         if (Intrinsics.areEqual(refreshing, Boolean.TRUE)) {
-            z_2.r0(this.homeTabView.getImageView(), true);
+            HomeTabHelpers.setSpinning(this.homeTabView.getImageView(), true);
             this.homeTabView.getImageView().setImageResource(com.albevo.music.modules.hometab.impl.R$drawable.music_hometab_home_refresh);
         } else {
-            z_2.r0(this.homeTabView.getImageView(), false);
+            HomeTabHelpers.setSpinning(this.homeTabView.getImageView(), false);
             // A non-empty iconUrl goes through the app image loader, with iconRes as the error
             // image. An empty one sets iconRes directly.
             if (homeTabItem.iconUrl.length() > 0) {
@@ -173,9 +173,9 @@ public final class TabStateObserver extends kotlin.properties.ObservableProperty
         // A selected light-mode tab, for example, takes selectedColors[1],
         // music_guidelines_FFFF247B.
         Integer[] tabColors = homeTabItem.selected ? HomeTabView.selectedColors : HomeTabView.unselectedColors;
-        // The tint is skipped when z_2.a0 passes, so that icon keeps its own colors. The title
+        // The tint is skipped when HomeTabHelpers.isActionTab passes, so that icon keeps its own colors. The title
         // color is still set.
-        if (!z_2.a0(homeTabItem)) {
+        if (!HomeTabHelpers.isActionTab(homeTabItem)) {
             this.homeTabView.getImageView().setImageTintList(ColorStateList.valueOf(tabColors[colorIndex]));
         }
         ((TextView) this.homeTabView.titleView.getValue()).setTextColor(tabColors[colorIndex].intValue());

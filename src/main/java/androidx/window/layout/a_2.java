@@ -12,7 +12,7 @@ import app.model.Offer;
 import app.context.AppState;
 import app.crash.PanelWebView;
 import app.crypto.AppUtils;
-import app.crypto.z_2;
+import app.crypto.HomeTabHelpers;
 import app.params.CommonUtils;
 import app.support.ItemRegistry;
 import app.support.ResponseCallback;

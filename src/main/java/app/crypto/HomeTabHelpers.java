@@ -8,18 +8,15 @@ import android.view.animation.RotateAnimation;
 import home.tab.HomeTabItem;
 import navigation.routes.RoutePaths;
 
-/**
- * Small shared helpers that callers across the tree name by these short names. Members are added
- * as their callers need them.
- */
-public final class z_2 {
+/** Helpers of the host's bottom tabs: which tab is an action tab, and the spin of a tab's icon. */
+public final class HomeTabHelpers {
 
     /**
      * True for an action tab: one whose link is not a routed page of the host (RoutePaths.paths),
      * such as the publish button. It is opened through the router instead of being selected, and
      * is drawn with a larger icon, no title and no tint.
      */
-    public static boolean a0(HomeTabItem item) {
+    public static boolean isActionTab(HomeTabItem item) {
         return !RoutePaths.paths.contains(item.link);
     }
 
@@ -27,7 +24,7 @@ public final class z_2 {
      * Starts (true) or stops (false) the endless spin of a view, e.g. the home tab's icon while the
      * feed refreshes.
      */
-    public static void r0(View view, boolean rotating) {
+    public static void setSpinning(View view, boolean rotating) {
         if (rotating) {
             if (view.getAnimation() == null) {
                 RotateAnimation animation = new RotateAnimation(0f, 360f,
