@@ -1,6 +1,6 @@
 package app.encoding;
 
-import app.encoding.c_2;
+import app.encoding.AztecModes;
 
 /**
  * Immutable search state: the node chain so far, the current mode, the bytes in the open run (0
@@ -21,9 +21,9 @@ public final class CostState {
     }
 
     public final boolean isCheaperThan(CostState state) {
-        // The upper 16 bits of a c_2.c entry are used as a switch width and the lower 16 bits as
+        // The upper 16 bits of an AztecModes.LATCH_TABLE entry are used as a switch width and the lower 16 bits as
         // its value.
-        int y = this.bits + (c_2.c[this.mode][state.mode] >> 16);
+        int y = this.bits + (AztecModes.LATCH_TABLE[this.mode][state.mode] >> 16);
         // Adds 10 bits, one 5+5 run header, when state has an open run and this has none or a
         // longer one.
         if ((state.bytes > 0) && (this.bytes == 0 || this.bytes > state.bytes)) {
@@ -42,7 +42,7 @@ public final class CostState {
         Node node = this.node;
         int lastMode = this.mode;
         if (mode != lastMode) {
-            int pack = c_2.c[lastMode][mode];
+            int pack = AztecModes.LATCH_TABLE[lastMode][mode];
             bits += pack >> 16;
             node = new BitsNode(node, pack & 65535, pack >> 16);
         }
@@ -58,7 +58,7 @@ public final class CostState {
         Node node = this.node;
         int lastMode = this.mode;
         int width = lastMode == 2 ? 4 : 5;
-        BitsNode bitsNode = new BitsNode(node, c_2.e[lastMode][mode], width);
+        BitsNode bitsNode = new BitsNode(node, AztecModes.SHIFT_TABLE[lastMode][mode], width);
         return new CostState(new BitsNode(bitsNode, distance, 5), this.mode, 0, this.bits + width + 5);
     }
 
@@ -70,7 +70,7 @@ public final class CostState {
         // Modes 4 and 2 switch to mode 0 first, using the same packed width and value as
         // withSymbol.
         if (mode == 4 || mode == 2) {
-            pack = c_2.c[mode][0];
+            pack = AztecModes.LATCH_TABLE[mode][0];
             bits += pack >> 16;
             node = new BitsNode(node, pack & 65535, pack >> 16);
             mode = 0;
@@ -107,6 +107,6 @@ public final class CostState {
 
     @Override
     public final String toString() {
-        return String.format("%s bits=%d bytes=%d", c_2.b[this.mode], this.bits, this.bytes);
+        return String.format("%s bits=%d bytes=%d", AztecModes.MODE_NAMES[this.mode], this.bits, this.bytes);
     }
 }

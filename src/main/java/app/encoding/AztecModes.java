@@ -6,16 +6,16 @@ import java.util.Arrays;
  * The Aztec mode tables CostState reads. Modes: 0 upper, 1 lower, 2 digit (4-bit symbols), 3 mixed,
  * 4 punctuation.
  */
-public final class c_2 {
+public final class AztecModes {
 
     /** Mode names, by mode. */
-    public static final String[] b = {"UPPER", "LOWER", "DIGIT", "MIXED", "PUNCT"};
+    public static final String[] MODE_NAMES = {"UPPER", "LOWER", "DIGIT", "MIXED", "PUNCT"};
 
     /**
      * Latch from one mode to another: the upper 16 bits hold the bit width of the switch and the
      * lower 16 bits the switch code(s) to write.
      */
-    public static final int[][] c = {
+    public static final int[][] LATCH_TABLE = {
             {
                     0,
                     (5 << 16) + 28,                           // UPPER -> LOWER
@@ -54,20 +54,20 @@ public final class c_2 {
     };
 
     /** Shift code for one symbol of another mode, by [current mode][target mode]; -1 where none. */
-    public static final int[][] e = new int[6][6];
+    public static final int[][] SHIFT_TABLE = new int[6][6];
 
     static {
-        for (int[] table : e) {
+        for (int[] table : SHIFT_TABLE) {
             Arrays.fill(table, -1);
         }
-        e[0][4] = 0;
-        e[1][4] = 0;
-        e[1][0] = 28;
-        e[3][4] = 0;
-        e[2][4] = 0;
-        e[2][0] = 15;
+        SHIFT_TABLE[0][4] = 0;
+        SHIFT_TABLE[1][4] = 0;
+        SHIFT_TABLE[1][0] = 28;
+        SHIFT_TABLE[3][4] = 0;
+        SHIFT_TABLE[2][4] = 0;
+        SHIFT_TABLE[2][0] = 15;
     }
 
-    private c_2() {
+    private AztecModes() {
     }
 }
