@@ -21,17 +21,17 @@ import user.model.AccountModel;
  * and the follow icon from the new value.
  */
 public final class AuthorInfoBinder extends kotlin.properties.ObservableProperty<VideoItemData> {
-    public final VideoActionOverlay this$0;
+    public final VideoActionOverlay overlay;
 
     public AuthorInfoBinder(VideoItemData videoItemData, VideoActionOverlay videoActionOverlay) {
         super(videoItemData);
-        this.this$0 = videoActionOverlay;
+        this.overlay = videoActionOverlay;
     }
 
     @Override
     public final void afterChange(kotlin.reflect.KProperty property, VideoItemData obj, VideoItemData obj2) {
         VideoItemData videoItemData = (VideoItemData) obj2;
-        AppCompatImageView closeIcon = this.this$0.getCloseIcon();
+        AppCompatImageView closeIcon = this.overlay.getCloseIcon();
         String publisherAvatar = videoItemData.getPublisherAvatar();
         // The publisher avatar loads into the close icon view, cropped to a circle with a 2 dp
         // stroke, with the placeholder and default avatar drawables set.
@@ -45,14 +45,14 @@ public final class AuthorInfoBinder extends kotlin.properties.ObservableProperty
         requestBuilder.memoryCachePolicy(coil.request.CachePolicy.ENABLED);
         requestBuilder.diskCachePolicy(coil.request.CachePolicy.ENABLED);
         imageLoader.enqueue(requestBuilder.build());
-        View actionIcon = this.this$0.getActionIcon();
+        View actionIcon = this.overlay.getActionIcon();
         int isLiked = videoItemData.getBasicInfoOrDefault().getIsLiked();
         // Only a liked value of 1 gives the highlight tint. A value of 0 or anything else falls
         // back to white.
         actionIcon.setBackgroundTintList(ColorStateList.valueOf(ContextCompat.getColor(actionIcon.getContext(), isLiked != 0 && isLiked == 1 ? R$color.music_guidelines_FFFF247B : R$color.music_guidelines_white)));
-        ((AppCompatTextView) this.this$0.getFavoriteLabel()).setText(videoItemData.getBasicInfoOrDefault().getLikes());
-        ((AppCompatTextView) this.this$0.getFollowLabel()).setText(videoItemData.getBasicInfoOrDefault().getComments());
-        VideoActionOverlay videoActionOverlay = this.this$0;
+        ((AppCompatTextView) this.overlay.getFavoriteLabel()).setText(videoItemData.getBasicInfoOrDefault().getLikes());
+        ((AppCompatTextView) this.overlay.getFollowLabel()).setText(videoItemData.getBasicInfoOrDefault().getComments());
+        VideoActionOverlay videoActionOverlay = this.overlay;
         int isFollowedInt = videoItemData.getIsFollowedInt();
         // The publisher uid is read from the overlay's current item, while the follow flag comes
         // from the new value.

@@ -11,17 +11,17 @@ import app.ui.view.ViewExtKt;
  * or the cast throws.
  */
 public final class AuthorTextProvider extends kotlin.jvm.internal.Lambda<AppCompatTextView> implements kotlin.jvm.functions.Function0<AppCompatTextView> {
-    public final VideoActionOverlay this$0;
+    public final VideoActionOverlay overlay;
 
     @Override
     public final AppCompatTextView invoke() {
-        View view = (View) this.this$0.tracker.invoke();
+        View view = (View) this.overlay.tracker.invoke();
         ViewExtKt.generateViewId(view);
         return (AppCompatTextView) view;
     }
 
     public AuthorTextProvider(VideoActionOverlay videoActionOverlay) {
         super(0);
-        this.this$0 = videoActionOverlay;
+        this.overlay = videoActionOverlay;
     }
 }

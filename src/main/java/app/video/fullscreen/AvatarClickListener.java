@@ -14,17 +14,17 @@ import cache.AppUtils;
  */
 public final class AvatarClickListener extends ThrottledClickListener {
     public final View $view;
-    public final VideoActionOverlay this$0;
+    public final VideoActionOverlay overlay;
 
     public AvatarClickListener(AppCompatImageView appCompatImageView, VideoActionOverlay videoActionOverlay) {
         super(1000);
         this.$view = appCompatImageView;
-        this.this$0 = videoActionOverlay;
+        this.overlay = videoActionOverlay;
     }
 
     @Override
     public final void onClickThrottled(View view) {
-        AppUtils.trackEvent(this.this$0.getVideoItemData(), "authorPortrait", null, null, 6);
-        this.this$0.getViewModel().dispatchIntent(new VideoEvent.ClickAvatarEvent(this.this$0.getVideoItemData()));
+        AppUtils.trackEvent(this.overlay.getVideoItemData(), "authorPortrait", null, null, 6);
+        this.overlay.getViewModel().dispatchIntent(new VideoEvent.ClickAvatarEvent(this.overlay.getVideoItemData()));
     }
 }

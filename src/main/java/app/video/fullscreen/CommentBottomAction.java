@@ -8,17 +8,17 @@ import cache.AppUtils;
  * requires login first.
  */
 public final class CommentBottomAction extends kotlin.jvm.internal.Lambda implements kotlin.jvm.functions.Function0 {
-    public final GaldeVelOverlay this$0;
+    public final GaldeVelOverlay overlay;
 
     public CommentBottomAction(GaldeVelOverlay galdeVelOverlay) {
         super(0);
-        this.this$0 = galdeVelOverlay;
+        this.overlay = galdeVelOverlay;
     }
 
     @Override
     public final Object invoke() {
-        AppUtils.trackEvent(this.this$0.getVideoItemData(), "commentBottom", null, null, 6);
-        this.this$0.getViewModel().dispatchIntent(new VideoEvent.NeedLoginIntentEvent(new VideoEvent.ClickCommentEditEvent(this.this$0.getVideoItemData())));
+        AppUtils.trackEvent(this.overlay.getVideoItemData(), "commentBottom", null, null, 6);
+        this.overlay.getViewModel().dispatchIntent(new VideoEvent.NeedLoginIntentEvent(new VideoEvent.ClickCommentEditEvent(this.overlay.getVideoItemData())));
         return kotlin.Unit.INSTANCE;
     }
 }

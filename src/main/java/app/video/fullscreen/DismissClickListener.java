@@ -11,16 +11,16 @@ import app.ui.view.ThrottledClickListener;
  */
 public final class DismissClickListener extends ThrottledClickListener {
     public final View $view;
-    public final VideoFullFragment this$0;
+    public final VideoFullFragment fragment;
 
     public DismissClickListener(ImageView imageView, VideoFullFragment videoFullFragment) {
         super(1000);
         this.$view = imageView;
-        this.this$0 = videoFullFragment;
+        this.fragment = videoFullFragment;
     }
 
     @Override
     public final void onClickThrottled(View view) {
-        this.this$0.dismissAllowingStateLoss();
+        this.fragment.dismissAllowingStateLoss();
     }
 }

@@ -6,10 +6,10 @@ import com.albevo.music.modules.video.impl.ui.widget.DoubleClickConstraintLayout
 
 public final class DoubleClickListener implements DoubleClickConstraintLayout.DoubleClickCallback {
     public final VideoPlayerView $controller;
-    public final VideoActionOverlay this$0;
+    public final VideoActionOverlay overlay;
 
     public DoubleClickListener(VideoActionOverlay videoActionOverlay, VideoPlayerView videoPlayerView) {
-        this.this$0 = videoActionOverlay;
+        this.overlay = videoActionOverlay;
         this.$controller = videoPlayerView;
     }
 
@@ -17,9 +17,9 @@ public final class DoubleClickListener implements DoubleClickConstraintLayout.Do
     public final void onDoubleTapped() {
         // A double tap only likes and never unlikes, so an already liked item ignores it. The like
         // event is wrapped so it requires login first.
-        if (!AppUtils.isLiked(this.this$0.getVideoItemData())) {
-            AppUtils.trackEvent(this.this$0.getVideoItemData(), "doubleLike", null, null, 6);
-            this.this$0.getViewModel().dispatchIntent(new VideoEvent.NeedLoginIntentEvent(new VideoEvent.DoubleClickEvent(this.this$0.getVideoItemData())));
+        if (!AppUtils.isLiked(this.overlay.getVideoItemData())) {
+            AppUtils.trackEvent(this.overlay.getVideoItemData(), "doubleLike", null, null, 6);
+            this.overlay.getViewModel().dispatchIntent(new VideoEvent.NeedLoginIntentEvent(new VideoEvent.DoubleClickEvent(this.overlay.getVideoItemData())));
         }
     }
 

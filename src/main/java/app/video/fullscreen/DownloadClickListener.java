@@ -13,17 +13,17 @@ import cache.AppUtils;
  */
 public final class DownloadClickListener extends ThrottledClickListener {
     public final View $view;
-    public final VideoActionOverlay this$0;
+    public final VideoActionOverlay overlay;
 
     public DownloadClickListener(DownloadTagView downloadTagView, VideoActionOverlay videoActionOverlay) {
         super(1000);
         this.$view = downloadTagView;
-        this.this$0 = videoActionOverlay;
+        this.overlay = videoActionOverlay;
     }
 
     @Override
     public final void onClickThrottled(View view) {
-        AppUtils.trackEvent(this.this$0.getVideoItemData(), "download", null, null, 6);
-        this.this$0.getViewModel().dispatchIntent(new VideoEvent.ClickDownloadEvent(this.this$0.getVideoItemData()));
+        AppUtils.trackEvent(this.overlay.getVideoItemData(), "download", null, null, 6);
+        this.overlay.getViewModel().dispatchIntent(new VideoEvent.ClickDownloadEvent(this.overlay.getVideoItemData()));
     }
 }

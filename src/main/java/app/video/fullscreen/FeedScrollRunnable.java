@@ -6,14 +6,14 @@ import app.video.list.VideoListKt;
  * Posted after a removal animation to play whichever page is now centred.
  */
 public final class FeedScrollRunnable implements Runnable {
-    public final VideoFeedAdapter this$0;
+    public final VideoFeedAdapter adapter;
 
     public FeedScrollRunnable(VideoFeedAdapter videoFeedAdapter) {
-        this.this$0 = videoFeedAdapter;
+        this.adapter = videoFeedAdapter;
     }
 
     @Override
     public final void run() {
-        VideoListKt.playCenterItem(this.this$0.recyclerView);
+        VideoListKt.playCenterItem(this.adapter.recyclerView);
     }
 }

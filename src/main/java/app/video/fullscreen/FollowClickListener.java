@@ -15,17 +15,17 @@ import cache.AppUtils;
  */
 public final class FollowClickListener extends ThrottledClickListener {
     public final View $view;
-    public final VideoActionOverlay this$0;
+    public final VideoActionOverlay overlay;
 
     public FollowClickListener(AppCompatImageView appCompatImageView, VideoActionOverlay videoActionOverlay) {
         super(2000);
         this.$view = appCompatImageView;
-        this.this$0 = videoActionOverlay;
+        this.overlay = videoActionOverlay;
     }
 
     @Override
     public final void onClickThrottled(View view) {
-        AppUtils.trackEvent(this.this$0.getVideoItemData(), "follow", null, String.valueOf(AppHelper.getLoginState()), 2);
-        this.this$0.getViewModel().dispatchIntent(new VideoEvent.NeedLoginIntentEvent(new VideoEvent.ClickFollowEvent(this.this$0.getVideoItemData())));
+        AppUtils.trackEvent(this.overlay.getVideoItemData(), "follow", null, String.valueOf(AppHelper.getLoginState()), 2);
+        this.overlay.getViewModel().dispatchIntent(new VideoEvent.NeedLoginIntentEvent(new VideoEvent.ClickFollowEvent(this.overlay.getVideoItemData())));
     }
 }

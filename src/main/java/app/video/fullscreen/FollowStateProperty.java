@@ -12,11 +12,11 @@ import user.model.AccountModel;
  * and the follow icon are visible.
  */
 public final class FollowStateProperty extends kotlin.properties.ObservableProperty<PlayerState> {
-    public final VideoActionOverlay this$0;
+    public final VideoActionOverlay overlay;
 
     public FollowStateProperty(VideoActionOverlay videoActionOverlay) {
         super(PlayerState.IdleState.INSTANCE);
-        this.this$0 = videoActionOverlay;
+        this.overlay = videoActionOverlay;
     }
 
     @Override
@@ -26,9 +26,9 @@ public final class FollowStateProperty extends kotlin.properties.ObservablePrope
         // Only a prepared player that is seeking counts as seeking. While it seeks, both the
         // action group and the follow icon are hidden.
         boolean z = preparedState != null && preparedState.seeking;
-        ViewExtKt.setVisibilityState((Group) this.this$0.getActionGroup(), !z, false);
+        ViewExtKt.setVisibilityState((Group) this.overlay.getActionGroup(), !z, false);
         AccountModel account = AppHelper.userInfo;
         // The follow icon shows only for other publishers that are not followed yet.
-        ViewExtKt.setVisibilityState(this.this$0.getMoreIcon(), (z || kotlin.jvm.internal.Intrinsics.areEqual(this.this$0.getVideoItemData().getPublisherUidOrEmpty(), account != null ? account.uid : null) || this.this$0.getVideoItemData().getIsFollowedInt() != 0) ? false : true, false);
+        ViewExtKt.setVisibilityState(this.overlay.getMoreIcon(), (z || kotlin.jvm.internal.Intrinsics.areEqual(this.overlay.getVideoItemData().getPublisherUidOrEmpty(), account != null ? account.uid : null) || this.overlay.getVideoItemData().getIsFollowedInt() != 0) ? false : true, false);
     }
 }

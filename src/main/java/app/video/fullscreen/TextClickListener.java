@@ -13,16 +13,16 @@ import app.ui.view.ThrottledClickListener;
  */
 public final class TextClickListener extends ThrottledClickListener {
     public final View $view;
-    public final VideoActionOverlay this$0;
+    public final VideoActionOverlay overlay;
 
     public TextClickListener(AppCompatTextView appCompatTextView, VideoActionOverlay videoActionOverlay) {
         super(1000);
         this.$view = appCompatTextView;
-        this.this$0 = videoActionOverlay;
+        this.overlay = videoActionOverlay;
     }
 
     @Override
     public final void onClickThrottled(View view) {
-        ((DownloadTagView) this.this$0.getDownloadIcon()).callOnClick();
+        ((DownloadTagView) this.overlay.getDownloadIcon()).callOnClick();
     }
 }
