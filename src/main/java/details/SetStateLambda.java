@@ -8,11 +8,11 @@ import kotlin.jvm.internal.Lambda;
 
 public final class SetStateLambda extends Lambda<dialog.MviState> implements kotlin.jvm.functions.Function1<dialog.MviState, dialog.MviState> {
     public final DetailsItemList $itemList;
-    public final DetailsViewModel this$0;
+    public final DetailsViewModel viewModel;
 
     public SetStateLambda(DetailsViewModel detailsViewModel, DetailsItemList detailsItemList) {
         super(1);
-        this.this$0 = detailsViewModel;
+        this.viewModel = detailsViewModel;
         this.$itemList = detailsItemList;
     }
 
@@ -22,6 +22,6 @@ public final class SetStateLambda extends Lambda<dialog.MviState> implements kot
         Intrinsics.checkNotNullParameter(state, "$this$setState");
         // Ignores the incoming state and builds a new one from the view model's items and this
         // item list.
-        return new State(CollectionsKt.toList(this.this$0.items), CollectionsKt.any(this.$itemList.list));
+        return new State(CollectionsKt.toList(this.viewModel.items), CollectionsKt.any(this.$itemList.list));
     }
 }

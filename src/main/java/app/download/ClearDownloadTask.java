@@ -21,18 +21,18 @@ import kotlin.jvm.internal.Lambda;
 public final class ClearDownloadTask extends Lambda<Unit> implements Function0<Unit> {
     public final FrameLayout $container;
     public final long $downloadId;
-    public final DownloaderImpl this$0;
+    public final DownloaderImpl downloader;
 
     public ClearDownloadTask(DownloaderImpl downloader, FrameLayout frameLayout, long downloadId) {
         super(0);
-        this.this$0 = downloader;
+        this.downloader = downloader;
         this.$container = frameLayout;
         this.$downloadId = downloadId;
     }
 
     @Override
     public Unit invoke() {
-        DownloaderImpl downloader = this.this$0;
+        DownloaderImpl downloader = this.downloader;
         Context context = this.$container.getContext();
         Intrinsics.checkNotNullExpressionValue(context, "container.context");
         long downloadId = this.$downloadId;

@@ -29,13 +29,13 @@ public final class DownloadCompleteHandler extends Lambda<Unit> implements Funct
     public final boolean[] $flag;
     public final long $id;
     public final Function1<Result<DownloadTask>, Unit> $observer;
-    public final DownloaderImpl this$0;
+    public final DownloaderImpl downloader;
 
     public DownloadCompleteHandler(boolean[] flags, DownloadProgressHandler downloadProgressHandler, DownloaderImpl downloader, long id, Context context) {
         super(1);
         this.$flag = flags;
         this.$observer = (Function1<Result<DownloadTask>, Unit>) (Function1) downloadProgressHandler;
-        this.this$0 = downloader;
+        this.downloader = downloader;
         this.$id = id;
         this.$context = context;
     }
@@ -66,7 +66,7 @@ public final class DownloadCompleteHandler extends Lambda<Unit> implements Funct
         // active set.
         flags[0] = pending;
         if (!this.$flag[0]) {
-            this.this$0.downloadIds.remove(this.$id);
+            this.downloader.downloadIds.remove(this.$id);
         }
         if (value instanceof Result.Failure) {
             downloadTask = null;
@@ -74,7 +74,7 @@ public final class DownloadCompleteHandler extends Lambda<Unit> implements Funct
             downloadTask = (DownloadTask) value;
         }
         if (downloadTask != null) {
-            DownloaderImpl downloader = this.this$0;
+            DownloaderImpl downloader = this.downloader;
             Context context = this.$context;
             // Skips completions within 2000 ms of the last one handled. A second status 8 result
             // 500 ms later does nothing. The field stores that timestamp.

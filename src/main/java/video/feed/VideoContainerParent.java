@@ -11,16 +11,16 @@ import kotlin.jvm.internal.Lambda;
  * IllegalStateException when this page is not nested in another fragment.
  */
 public final class VideoContainerParent extends Lambda<Fragment> implements Function0<Fragment> {
-    public final VideoContainerFragment this$0;
+    public final VideoContainerFragment fragment;
 
     public VideoContainerParent(VideoContainerFragment videoContainerFragment) {
         super(0);
-        this.this$0 = videoContainerFragment;
+        this.fragment = videoContainerFragment;
     }
 
     @Override
     public Fragment invoke() {
-        Fragment requireParentFragment = this.this$0.requireParentFragment();
+        Fragment requireParentFragment = this.fragment.requireParentFragment();
         Intrinsics.checkNotNullExpressionValue(requireParentFragment, "requireParentFragment()");
         return requireParentFragment;
     }

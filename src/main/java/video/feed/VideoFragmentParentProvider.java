@@ -11,16 +11,16 @@ import kotlin.jvm.internal.Lambda;
  * IllegalStateException when the page is not nested in another fragment.
  */
 public final class VideoFragmentParentProvider extends Lambda<Fragment> implements Function0<Fragment> {
-    public final VideoFragment this$0;
+    public final VideoFragment fragment;
 
     public VideoFragmentParentProvider(VideoFragment videoFragment) {
         super(0);
-        this.this$0 = videoFragment;
+        this.fragment = videoFragment;
     }
 
     @Override
     public Fragment invoke() {
-        Fragment requireParentFragment = this.this$0.requireParentFragment();
+        Fragment requireParentFragment = this.fragment.requireParentFragment();
         Intrinsics.checkNotNullExpressionValue(requireParentFragment, "requireParentFragment()");
         return requireParentFragment;
     }

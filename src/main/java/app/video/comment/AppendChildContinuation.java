@@ -10,11 +10,11 @@ public final class AppendChildContinuation extends kotlin.coroutines.jvm.interna
     public Object L$3;
     public int label;
     public Object result;
-    public final CommentViewModel this$0;
+    public final CommentViewModel viewModel;
 
     public AppendChildContinuation(CommentViewModel commentViewModel, kotlin.coroutines.Continuation<? super AppendChildContinuation> continuation) {
         super((kotlin.coroutines.Continuation) continuation);
-        this.this$0 = commentViewModel;
+        this.viewModel = commentViewModel;
     }
 
     @Override
@@ -23,6 +23,6 @@ public final class AppendChildContinuation extends kotlin.coroutines.jvm.interna
         this.label |= 0x80000000;
         // Resumes by calling loadChildComments again with this object as its continuation, after
         // the result has been stored.
-        return this.this$0.loadChildComments(null, null, 0, null, 0, this);
+        return this.viewModel.loadChildComments(null, null, 0, null, 0, this);
     }
 }

@@ -19,17 +19,17 @@ import ui.dialog.ListBottomDialog;
 public final class CommentMenuActionHandler implements ListBottomDialog.ListDialogListener {
     public final ListBottomDialog $dialog;
     public final int $commentPosition;
-    public final CommentSheetFragment this$0;
+    public final CommentSheetFragment fragment;
 
     @Override
     public final void onItemClick(int position) {
         // The item is looked up before the switch, so $commentPosition must index items for every
         // row, including ignored ones.
-        CommentItem item = (CommentItem) this.this$0.getViewModel().items.get(this.$commentPosition);
+        CommentItem item = (CommentItem) this.fragment.getViewModel().items.get(this.$commentPosition);
         ClipboardManager clipboardManager = null;
         switch (position) {
             case 0:
-                Context context = this.this$0.getContext();
+                Context context = this.fragment.getContext();
                 // With no context or no clipboard service, nothing is copied, but the copied toast
                 // still shows.
                 Object systemService = context != null ? context.getSystemService("clipboard") : null;
@@ -41,23 +41,23 @@ public final class CommentMenuActionHandler implements ListBottomDialog.ListDial
                 if (clipboardManager2 != null) {
                     clipboardManager2.setPrimaryClip(clipData);
                 }
-                ToastKt.showFragmentToast(this.this$0, R$string.music_video_share_copied, false, 14);
+                ToastKt.showFragmentToast(this.fragment, R$string.music_video_share_copied, false, 14);
                 this.$dialog.dismissAllowingStateLoss();
                 return;
             case 1:
                 // Blocking is sent by position, so the position must still match the list when
                 // this row is picked.
-                this.this$0.getViewModel().dispatchIntent(new CommentAction.BlockComment(this.$commentPosition));
+                this.fragment.getViewModel().dispatchIntent(new CommentAction.BlockComment(this.$commentPosition));
                 this.$dialog.dismissAllowingStateLoss();
                 return;
             case 2:
-                CommentSheetFragment fragment = this.this$0;
+                CommentSheetFragment fragment = this.fragment;
                 if (fragment.report == null) {
                     kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("report");
                     throw null;
                 }
                 // Unlike rows 0 and 1, this row leaves the dialog open.
-                SyncList.startReportActivity(fragment, 0, fragment.getPageTag(), this.this$0.getCommentParams().getPublisherUidOrEmpty(), this.this$0.getCommentParams().getAbTagOrEmpty(), item.getCommentId(), this.this$0.getCommentParams().getPvIdOrEmpty(), this.this$0.getCommentParams().getChannel(), 100);
+                SyncList.startReportActivity(fragment, 0, fragment.getPageTag(), this.fragment.getCommentParams().getPublisherUidOrEmpty(), this.fragment.getCommentParams().getAbTagOrEmpty(), item.getCommentId(), this.fragment.getCommentParams().getPvIdOrEmpty(), this.fragment.getCommentParams().getChannel(), 100);
                 return;
             default:
                 return;
@@ -70,7 +70,7 @@ public final class CommentMenuActionHandler implements ListBottomDialog.ListDial
     }
 
     public CommentMenuActionHandler(CommentSheetFragment commentSheetFragment, int commentPosition, ListBottomDialog dialog) {
-        this.this$0 = commentSheetFragment;
+        this.fragment = commentSheetFragment;
         this.$commentPosition = commentPosition;
         this.$dialog = dialog;
     }

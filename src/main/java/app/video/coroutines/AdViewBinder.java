@@ -24,19 +24,19 @@ import app.util.dimen.ScreenMetrics;
  */
 public final class AdViewBinder extends kotlin.jvm.internal.Lambda<kotlin.Unit> implements kotlin.jvm.functions.Function1<kotlin.Result<? extends AdViewEvent>, kotlin.Unit> {
 
-    public final VideoViewModel2 this$0;
+    public final VideoViewModel2 viewModel;
     public final int $adIndex;
 
     public AdViewBinder(VideoViewModel2 model, int adIndex) {
         super(1);
-        this.this$0 = model;
+        this.viewModel = model;
         this.$adIndex = adIndex;
     }
 
     @Override
     public final kotlin.Unit invoke(kotlin.Result<? extends AdViewEvent> result) {
         Object value = app.coroutines.JavaBridges.unboxResult(result);
-        VideoViewModel2 model = this.this$0;
+        VideoViewModel2 model = this.viewModel;
         int adIndex = this.$adIndex;
         // Only values that are not an kotlin.Result.Failure are cast to AdViewEvent. Others skip straight to
         // the final call.

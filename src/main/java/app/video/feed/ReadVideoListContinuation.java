@@ -10,11 +10,11 @@ public final class ReadVideoListContinuation extends kotlin.coroutines.jvm.inter
     public Object L$1;
     public int label;
     public Object result;
-    public final ForYouDataPump this$0;
+    public final ForYouDataPump dataPump;
 
     public ReadVideoListContinuation(ForYouDataPump forYouDataPump, kotlin.coroutines.Continuation<? super ReadVideoListContinuation> continuation) {
         super((kotlin.coroutines.Continuation) continuation);
-        this.this$0 = forYouDataPump;
+        this.dataPump = forYouDataPump;
     }
 
     @Override
@@ -22,6 +22,6 @@ public final class ReadVideoListContinuation extends kotlin.coroutines.jvm.inter
         this.result = obj;
         // The sign bit marks this call as a resume, so readVideoList reuses this continuation.
         this.label |= Integer.MIN_VALUE;
-        return this.this$0.loadItems(this);
+        return this.dataPump.loadItems(this);
     }
 }

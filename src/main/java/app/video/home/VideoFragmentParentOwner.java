@@ -7,18 +7,17 @@ import kotlin.jvm.internal.Lambda;
 
 // Supplies the parent fragment as the view model store owner.
 public final class VideoFragmentParentOwner extends Lambda implements Function0 {
-   public final VideoFragment this$0;
+   public final VideoFragment fragment;
 
    public VideoFragmentParentOwner(VideoFragment fragment) {
       super(0);
-      this.this$0 = fragment;
+      this.fragment = fragment;
    }
 
    @Override
    public final Object invoke() {
       // requireParentFragment throws IllegalStateException when this fragment has no parent
       // fragment.
-      Fragment parent = this.this$0.requireParentFragment();
-      return parent;
+      return this.fragment.requireParentFragment();
    }
 }
