@@ -16,10 +16,10 @@ public final class CommentSendHandler extends kotlin.jvm.internal.Lambda impleme
 
     @Override
     public final Object invoke(Object obj) {
-        String p0 = (String) obj;
-        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(p0, "text");
+        String text = (String) obj;
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(text, "text");
         // Text whose Y0 form is empty shows the cannot-be-empty toast and leaves the sheet open.
-        if (kotlin.text.StringsKt.trim(p0).toString().length() > 0) {
+        if (kotlin.text.StringsKt.trim(text).toString().length() > 0) {
             VideoItemData videoItemData = (VideoItemData) this.sheet.videoItemData$delegate.getValue(this.sheet, VideoCommentSheet.$$delegatedProperties[0]);
             String title = (String) this.sheet.pageTitle$delegate.getValue(this.sheet, VideoCommentSheet.$$delegatedProperties[1]);
             // The send is tracked before the intent goes out.
@@ -29,7 +29,7 @@ public final class CommentSendHandler extends kotlin.jvm.internal.Lambda impleme
             int position = ((Number) this.sheet.position$delegate.getValue(this.sheet, VideoCommentSheet.$$delegatedProperties[2])).intValue();
             // The Y0 form of the text is sent, not the raw input. The sheet closes only after the
             // intent is queued.
-            commentViewModel.dispatchIntent(new CommentAction.SendComment(position, kotlin.text.StringsKt.trim(p0).toString()));
+            commentViewModel.dispatchIntent(new CommentAction.SendComment(position, kotlin.text.StringsKt.trim(text).toString()));
             this.sheet.dismissAllowingStateLoss();
         } else {
             ToastKt.showFragmentToast(this.sheet, R$string.music_video_comment_cannot_empty, false, 14);

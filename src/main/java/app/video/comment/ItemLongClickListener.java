@@ -13,13 +13,13 @@ public final class ItemLongClickListener implements View.OnLongClickListener {
 
     @Override
     public final boolean onLongClick(View view) {
-        CommentAdapter this$0 = this.owner;
-        RecyclerView.ViewHolder $holder = this.holder;
-        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(this$0, "this$0");
-        kotlin.jvm.internal.Intrinsics.checkNotNullParameter($holder, "this$1");
+        CommentAdapter adapter = this.owner;
+        RecyclerView.ViewHolder holder = this.holder;
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(adapter, "this$0");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(holder, "this$1");
         // The position is read when the long click happens, not when the row was bound, so it
         // follows later inserts and removals; it is passed on unchecked.
-        this$0.viewModel.dispatchIntent(new CommentAction.LongClickAction($holder.getBindingAdapterPosition()));
+        adapter.viewModel.dispatchIntent(new CommentAction.LongClickAction(holder.getBindingAdapterPosition()));
         // Returning true consumes the long press, so no ordinary click follows it.
         return true;
     }

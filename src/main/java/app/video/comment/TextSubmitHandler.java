@@ -12,13 +12,13 @@ public final class TextSubmitHandler extends kotlin.jvm.internal.Lambda implemen
 
     @Override
     public final Object invoke(Object obj) {
-        String p0 = (String) obj;
-        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(p0, "text");
+        String text = (String) obj;
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(text, "text");
         // Text whose Y0 form is empty shows a toast and keeps the sheet open.
-        if (kotlin.text.StringsKt.trim(p0).toString().length() > 0) {
+        if (kotlin.text.StringsKt.trim(text).toString().length() > 0) {
             // Subclasses receive the raw text, not its Y0 form, and the callback runs before the
             // sheet closes.
-            this.sheet.onTextSubmitted(p0);
+            this.sheet.onTextSubmitted(text);
             this.sheet.dismissAllowingStateLoss();
         } else {
             ToastKt.showFragmentToast(this.sheet, R$string.music_video_comment_cannot_empty, false, 14);

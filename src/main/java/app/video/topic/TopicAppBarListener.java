@@ -12,8 +12,6 @@ import com.albevo.music.modules.video.impl.ui.widget.topic.TopicToolbar;
 
 import com.albevo.music.modules.video.impl.ui.widget.topic.CollapsedObserver;
 
-import kotlin.reflect.KProperty;
-
 /**
  * Flips the toolbar to its collapsed state and switches status bar icons once the app bar scrolls
  * more than 70dp.
@@ -26,28 +24,26 @@ public final class TopicAppBarListener implements AppBarLayout.OnOffsetChangedLi
     }
 
     @Override
-    public final void onOffsetChanged(AppBarLayout appBarLayout, int i) {
-        TopicVideoFluentFragment this$0 = this.topicFragment;
+    public final void onOffsetChanged(AppBarLayout appBarLayout, int verticalOffset) {
+        TopicVideoFluentFragment fragment = this.topicFragment;
 
-        Intrinsics.checkNotNullParameter(this$0, "this$0");
+        Intrinsics.checkNotNullParameter(fragment, "this$0");
 
         // The offset is 0 when fully expanded and grows more negative as the bar collapses. At a
         // 3x density, anything below -210px counts as collapsed.
-        boolean collapsed = i < ScreenMetrics.dpToPx(-70.0f);
+        boolean collapsed = verticalOffset < ScreenMetrics.dpToPx(-70.0f);
 
-        TopicBinding topicViewBinding = this$0.getBinding();
+        TopicBinding topicViewBinding = fragment.getBinding();
         // The binding must be set before the first offset event; otherwise this throws.
         if (topicViewBinding == null) {
             Intrinsics.throwUninitializedPropertyAccessException("topicViewBinding");
             throw null;
         }
         TopicToolbar toolbar = topicViewBinding.toolbar;
-        boolean newValue = collapsed;
         CollapsedObserver collapsedDelegate = toolbar.collapsedDelegate;
-        KProperty<Object>[] kPropertyImplArr = TopicToolbar.$$delegatedProperties;
-        collapsedDelegate.setValue(toolbar, kPropertyImplArr[1], newValue);
+        collapsedDelegate.setValue(toolbar, TopicToolbar.$$delegatedProperties[1], collapsed);
 
-        FragmentActivity requireActivity = this$0.requireActivity();
+        FragmentActivity requireActivity = fragment.requireActivity();
         Intrinsics.checkNotNullExpressionValue(requireActivity, "requireActivity()");
 
         // The light status bar is used only while expanded.
