@@ -18,11 +18,10 @@ public final class LikeClickListener extends ThrottledClickListener {
     public void onClickThrottled(View view) {
         kotlin.jvm.internal.Intrinsics.checkNotNullParameter(view, "view");
         VideoItemData videoItemData2 = controlView.getVideoItemData2();
-        String str = AppUtils.isLiked(controlView.getVideoItemData2()) ? "cancelLike" : "like";
-        VideoControlView2 videoControlView2 = controlView;
-        String str2 = VideoListKt.getPageTitle(videoControlView2);
+        String eventName = AppUtils.isLiked(controlView.getVideoItemData2()) ? "cancelLike" : "like";
+        String pageTitle = VideoListKt.getPageTitle(controlView);
         String valueOf = String.valueOf(AppHelper.getLoginState());
-        AppUtils.trackEvent(videoItemData2, str, str2, valueOf, 0);
+        AppUtils.trackEvent(videoItemData2, eventName, pageTitle, valueOf, 0);
         controlView.getViewModel().dispatchIntent(new VideoEvent.NeedLoginIntentEvent(new VideoEvent.ClickLikeEvent(controlView.getVideoItemData2())));
     }
 

@@ -33,11 +33,11 @@ public final class RunnableTask implements Runnable {
     public final Object argument;
     public final int position;
 
-    public RunnableTask(int i, Object obj, Object obj2, int i2) {
-        this.kind = i2;
-        this.target = obj;
-        this.argument = obj2;
-        this.position = i;
+    public RunnableTask(int position, Object target, Object argument, int kind) {
+        this.kind = kind;
+        this.target = target;
+        this.argument = argument;
+        this.position = position;
     }
 
     @Override

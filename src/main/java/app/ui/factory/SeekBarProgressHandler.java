@@ -13,10 +13,9 @@ public final class SeekBarProgressHandler extends kotlin.jvm.internal.Lambda imp
         return kotlin.Unit.INSTANCE;
     }
 
-    public final void invoke(SeekBar seekBar, int i, boolean z) {
-        if (z) {
-            VideoControlView2 videoControlView2 = controlView;
-            videoControlView2.lastUserActionTime = System.currentTimeMillis();
+    public final void invoke(SeekBar seekBar, int progress, boolean fromUser) {
+        if (fromUser) {
+            controlView.lastUserActionTime = System.currentTimeMillis();
             PlayerState playerState = controlView.playState;
             if (playerState instanceof PlayerState.PreparedState) {
             } else {
@@ -24,7 +23,7 @@ public final class SeekBarProgressHandler extends kotlin.jvm.internal.Lambda imp
             }
             PlayerState.PreparedState preparedState = (PlayerState.PreparedState) playerState;
             if (preparedState != null) {
-                controlView.setState(PlayerState.PreparedState.copy$default(preparedState, i, 0, 0, false, 0L, false, 0, false, 0L, 510));
+                controlView.setState(PlayerState.PreparedState.copy$default(preparedState, progress, 0, 0, false, 0L, false, 0, false, 0L, 510));
             }
         }
     }
