@@ -73,18 +73,18 @@ public final class DownloadProgressHandler extends Lambda<Unit> implements Funct
         // Independent of the branch above. A failure yields no task, so only this part handles it.
         Throwable error = (value instanceof Result.Failure ? ((Result.Failure) value).exception : null);
         if (error != null) {
-            View view2 = this.$downloadProgress;
+            View progressView = this.$downloadProgress;
             Log.e("DownloaderImpl", "download error: ", error);
             PersistentManager.InstanceHolder.instance.getPersistent(DownloadTag.class).putString("currentIdAndShareInfo", "");
-            if (view2 != null) {
+            if (progressView != null) {
                 // Removed only when the parent is a ViewGroup. A detached view is left as is.
-                ViewParent parent = view2.getParent();
+                ViewParent parent = progressView.getParent();
                 ViewGroup viewGroup = null;
                 if (parent instanceof ViewGroup) {
                     viewGroup = (ViewGroup) parent;
                 }
                 if (viewGroup != null) {
-                    viewGroup.removeView(view2);
+                    viewGroup.removeView(progressView);
                 }
             }
         }

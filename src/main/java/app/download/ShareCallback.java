@@ -24,8 +24,7 @@ public final class ShareCallback extends Lambda<Unit> implements Function1<Strin
     }
 
     @Override
-    public Unit invoke(String str) {
-        String shareType = str;
+    public Unit invoke(String shareType) {
         Intrinsics.checkNotNullParameter(shareType, "$this$showShareFragment");
         // The incoming string goes along as the share type, with the fixed "share" and
         // "downloadSuccess" tags.

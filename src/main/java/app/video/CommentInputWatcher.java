@@ -16,8 +16,8 @@ public final class CommentInputWatcher extends TextInputSheet {
      * Submitted text goes to the current listener. The default listener discards it.
      */
     @Override
-    public final void onTextSubmitted(String str) {
-        Intrinsics.checkNotNullParameter(str, "text");
-        onTextChanged.invoke(str);
+    public final void onTextSubmitted(String text) {
+        Intrinsics.checkNotNullParameter(text, "text");
+        onTextChanged.invoke(text);
     }
 }

@@ -37,13 +37,13 @@ public final class RecoEntryController {
             @Override
             public final void afterChange(kotlin.reflect.KProperty property, String obj, String obj2) {
                 kotlin.jvm.internal.Intrinsics.checkNotNullParameter(property, "property");
-                String str = (String) obj2;
-                String str2 = (String) obj;
+                String newChannel = (String) obj2;
+                String oldChannel = (String) obj;
                 // Once the view exists, the new value (the second argument) is pushed to it.
                 AdPositionView adPositionView = RecoEntryController.this.adPositionView;
                 if (adPositionView != null) {
-                    kotlin.jvm.internal.Intrinsics.checkNotNullParameter(str, "<set-?>");
-                    adPositionView.channel = str;
+                    kotlin.jvm.internal.Intrinsics.checkNotNullParameter(newChannel, "<set-?>");
+                    adPositionView.channel = newChannel;
                 }
             }
         };
@@ -83,12 +83,12 @@ public final class RecoEntryController {
             }
             adPositionView.setLayoutParams(layoutParams);
             PersistentManager persistentManager = PersistentManager.InstanceHolder.instance;
-            String str = persistentManager.getPersistent(AppConfig.class).userId;
-            kotlin.jvm.internal.Intrinsics.checkNotNullParameter(str, "<set-?>");
-            adPositionView.iconUrl.setValue(adPositionView, AdPositionView.properties[1], str);
-            String str2 = persistentManager.getPersistent(AppConfig.class).token;
-            kotlin.jvm.internal.Intrinsics.checkNotNullParameter(str2, "<set-?>");
-            adPositionView.linkUrl.setValue(adPositionView, AdPositionView.properties[0], str2);
+            String userId = persistentManager.getPersistent(AppConfig.class).userId;
+            kotlin.jvm.internal.Intrinsics.checkNotNullParameter(userId, "<set-?>");
+            adPositionView.iconUrl.setValue(adPositionView, AdPositionView.properties[1], userId);
+            String token = persistentManager.getPersistent(AppConfig.class).token;
+            kotlin.jvm.internal.Intrinsics.checkNotNullParameter(token, "<set-?>");
+            adPositionView.linkUrl.setValue(adPositionView, AdPositionView.properties[0], token);
             rootLayout.addView(adPositionView);
             this.adPositionView = adPositionView;
         }

@@ -29,11 +29,11 @@ public final class AdClickListener extends ThrottledClickListener {
             Intrinsics.throwUninitializedPropertyAccessException("btAd");
             throw null;
         }
-        String str = this.info.getAdId();
-        Intrinsics.checkNotNullExpressionValue(str, "info.adId");
+        String adId = this.info.getAdId();
+        Intrinsics.checkNotNullExpressionValue(adId, "info.adId");
         // The cast holds because AdOverlayAttacher builds this listener only for AdViewLoaded
         // events.
-        adRequester.reportShow(((AdViewEvent.AdViewLoaded) this.adInfo).obj, str);
+        adRequester.reportShow(((AdViewEvent.AdViewLoaded) this.adInfo).obj, adId);
         // Order matters: report the show, make the home tab visible again after it was hidden when
         // the dialog opened, then dismiss. Allowing state loss stops a click after state save from
         // throwing.

@@ -26,26 +26,26 @@ public final class TabDividerLayoutListener implements View.OnLayoutChangeListen
 
     @Override // android.view.View.OnLayoutChangeListener
     public final void onLayoutChange(View view, int i10, int i11, int i12, int i13, int i14, int i15, int i16, int i17) {
-        int i18;
+        int colorRes;
         Intrinsics.checkNotNullParameter(view, "view");
         // Removed first, so the divider is added once, on the first layout pass only.
         view.removeOnLayoutChangeListener(this);
-        View view2 = new View(this.textView.getContext());
+        View divider = new View(this.textView.getContext());
         VideoViewPagerFragment videoViewPagerFragment = this.fragment;
         TabLayout tabLayout = this.tabLayout;
-        view2.setTag("tabDivider");
+        divider.setTag("tabDivider");
         int[] iArr = new int[1];
         // Feature C picks the dark divider; TabSelectionListener later recolors it per channel
         // through the "tabDivider" tag.
         if (VideoFlags.isFeatureC()) {
-            i18 = R$color.music_guidelines_FF13101A;
+            colorRes = R$color.music_guidelines_FF13101A;
         } else {
-            i18 = R$color.music_guidelines_A6FFFFFF;
+            colorRes = R$color.music_guidelines_A6FFFFFF;
         }
         Context appContext = AppContext.appContext;
         if (appContext != null) {
-            iArr[0] = appContext.getColor(i18);
-            view2.setBackgroundColor(iArr[0]);
+            iArr[0] = appContext.getColor(colorRes);
+            divider.setBackgroundColor(iArr[0]);
         } else {
             Intrinsics.throwUninitializedPropertyAccessException("appContext");
             throw null;
@@ -60,7 +60,7 @@ public final class TabDividerLayoutListener implements View.OnLayoutChangeListen
         // The start constraint is the parent, and the start margin is the view's x position in the
         // window. It lines up only when the root starts at the window's left edge.
         layoutParams.setMarginStart(iArr2[0]);
-        view2.setLayoutParams(layoutParams);
-        videoViewPagerFragment.getViewPagerBinding().getRoot().addView(view2);
+        divider.setLayoutParams(layoutParams);
+        videoViewPagerFragment.getViewPagerBinding().getRoot().addView(divider);
     }
 }

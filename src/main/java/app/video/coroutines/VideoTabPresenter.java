@@ -122,8 +122,8 @@ public final class VideoTabPresenter implements VideoFeedController {
         while (true) {
             if (iterator$iv.hasNext()) {
                 Object item$iv = iterator$iv.next();
-                String str = (String) item$iv;
-                if (Intrinsics.areEqual(str, "reco")) {
+                String label = (String) item$iv;
+                if (Intrinsics.areEqual(label, "reco")) {
                     break;
                 }
                 index$iv++;

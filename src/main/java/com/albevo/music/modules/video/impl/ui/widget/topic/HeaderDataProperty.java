@@ -56,15 +56,15 @@ public final class HeaderDataProperty extends ObservableProperty<TopicHeaderData
         KProperty<Object>[] delegates = TopicHeaderView.dataDelegates;
         {
             // cover
-            ImageView view2 = (ImageView) view.coverView.getValue();
+            ImageView coverView = (ImageView) view.coverView.getValue();
             {
                 // newData's getters are called directly, so the assigned value must not be null.
                 String url = newData.getCover();
-                ImageLoader loader = Coil.imageLoader(view2.getContext());
-                ImageRequest.Builder imageRequestBuilder = new ImageRequest.Builder(view2.getContext());
+                ImageLoader loader = Coil.imageLoader(coverView.getContext());
+                ImageRequest.Builder imageRequestBuilder = new ImageRequest.Builder(coverView.getContext());
                 {
                     imageRequestBuilder.data(url);
-                    imageRequestBuilder.target(view2);
+                    imageRequestBuilder.target(coverView);
                     // The cover image gets a blur transformation.
                     imageRequestBuilder.transformations(new BlurFillTransformation(0F, 3));
                 }
@@ -73,15 +73,15 @@ public final class HeaderDataProperty extends ObservableProperty<TopicHeaderData
         }
         {
             //avatar
-            ImageView view2 = headerView.getAvatarView();
+            ImageView avatarView = headerView.getAvatarView();
             {
                 String url = newData.getCover();
-                ImageLoader loader = Coil.imageLoader(view2.getContext());
-                ImageRequest.Builder imageRequestBuilder = new ImageRequest.Builder(view2.getContext());
+                ImageLoader loader = Coil.imageLoader(avatarView.getContext());
+                ImageRequest.Builder imageRequestBuilder = new ImageRequest.Builder(avatarView.getContext());
                 {
                     imageRequestBuilder.data(url);
                     // The same cover URL is loaded here, without a transformation.
-                    imageRequestBuilder.target(view2);
+                    imageRequestBuilder.target(avatarView);
                 }
                 loader.enqueue(imageRequestBuilder.build());
             }
