@@ -52,10 +52,10 @@ public final class CheckInEntryController {
         public final Object invoke(Object obj, Object obj2) {
             try {
                 boolean booleanValue = ((Boolean) obj).booleanValue();
-                String str = (String) obj2;
-                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(str, "remarks");
+                String remarks = (String) obj2;
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(remarks, "remarks");
                 // Empty remarks send no analytics event; the flag is still handled below.
-                if (str.length() > 0) {
+                if (remarks.length() > 0) {
                     JSONObject j = androidx.constraintlayout.core.a_2.j("page_title", "home", "element_name", "box2");
                     VideoFragment videoFragment = (this.controller.videoDelegate instanceof VideoFragment ? (VideoFragment) this.controller.videoDelegate : null);
                     if (videoFragment != null) {
@@ -70,7 +70,7 @@ public final class CheckInEntryController {
                             j.putOpt("channel", viewModel.getItemData().getChannel());
                         }
                     }
-                    j.putOpt("remarks", str);
+                    j.putOpt("remarks", remarks);
                     AnalyticsTracker.queue.track("element_click", j);
                 }
                 // The pause state is recorded before attaching, so CheckInResultLambda can undo

@@ -17,9 +17,8 @@ public final class FollowClickListener extends ThrottledClickListener {
     public void onClickThrottled(View view) {
         kotlin.jvm.internal.Intrinsics.checkNotNullParameter(view, "view");
         VideoItemData videoItemData2 = controlView.getVideoItemData2();
-        VideoControlView2 videoControlView2 = controlView;
-        String str = VideoListKt.getPageTitle(videoControlView2);
-        AppUtils.trackEvent(videoItemData2, "follow", str,
+        String pageTitle = VideoListKt.getPageTitle(controlView);
+        AppUtils.trackEvent(videoItemData2, "follow", pageTitle,
                 androidx.appcompat.widget.l_2.h(controlView.getVideoItemData2().getPublisherUidOrEmpty(), ";",
                         controlView.getVideoItemData2().getCodeOrEmpty(), ";", controlView.getViewModel().getChannel()), 0);
         controlView.getViewModel().dispatchIntent(new VideoEvent.NeedLoginIntentEvent(new VideoEvent.ClickFollowEvent(controlView.getVideoItemData2())));

@@ -18,10 +18,9 @@ public final class TopicClickListener extends ThrottledClickListener {
     public void onClickThrottled(View view) {
         kotlin.jvm.internal.Intrinsics.checkNotNullParameter(view, "view");
         VideoItemData videoItemData2 = controlView.getVideoItemData2();
-        VideoControlView2 videoControlView2 = controlView;
-        String str = VideoListKt.getPageTitle(videoControlView2);
+        String pageTitle = VideoListKt.getPageTitle(controlView);
         String topicIdOf = AppUtils.getTopicId(controlView.getVideoItemData2());
-        AppUtils.trackEvent(videoItemData2, "topic", str, topicIdOf, 0);
+        AppUtils.trackEvent(videoItemData2, "topic", pageTitle, topicIdOf, 0);
         RouteBuilder routeBuilder = new RouteBuilder(targetView.getContext(), "/topic/videoList");
         routeBuilder.addParam(AppUtils.getTopicId(controlView.getVideoItemData2()), "topicId");
         UriRouterHolder.getRouter().navigate(routeBuilder);
