@@ -212,12 +212,12 @@ public final class CommentInputView extends ConstraintLayout {
     }
 
     /**
-     * Switches to a dark style. 8 is View.GONE, so the avatar and the divider disappear and the
-     * input's background becomes transparent.
+     * Switches to a dark style. The avatar and the divider disappear and the input's background
+     * becomes transparent.
      */
     public final void resetStyle() {
-        ((AppCompatImageView) this.avatar.getValue()).setVisibility(8);
-        ((View) this.divider.getValue()).setVisibility(8);
+        ((AppCompatImageView) this.avatar.getValue()).setVisibility(View.GONE);
+        ((View) this.divider.getValue()).setVisibility(View.GONE);
         ViewExtKt.setBackgroundColorRes(R$color.music_guidelines_black, this);
         TextViewExtKt.setHintColorRes(getInputView(), R$color.music_guidelines_FFA6A6A6);
         TextViewExtKt.setTextColorRes(getInputView(), R$color.music_guidelines_white);

@@ -4,7 +4,6 @@ import android.content.res.ColorStateList;
 import android.view.View;
 
 import androidx.appcompat.widget.AppCompatImageView;
-import androidx.appcompat.widget.AppCompatTextView;
 import androidx.core.content.ContextCompat;
 
 import app.adposition.CircleBitmapTransformation;
@@ -30,7 +29,7 @@ public final class AuthorInfoBinder extends kotlin.properties.ObservableProperty
 
     @Override
     public final void afterChange(kotlin.reflect.KProperty property, VideoItemData obj, VideoItemData obj2) {
-        VideoItemData videoItemData = (VideoItemData) obj2;
+        VideoItemData videoItemData = obj2;
         AppCompatImageView closeIcon = this.overlay.getCloseIcon();
         String publisherAvatar = videoItemData.getPublisherAvatar();
         // The publisher avatar loads into the close icon view, cropped to a circle with a 2 dp
@@ -50,8 +49,8 @@ public final class AuthorInfoBinder extends kotlin.properties.ObservableProperty
         // Only a liked value of 1 gives the highlight tint. A value of 0 or anything else falls
         // back to white.
         actionIcon.setBackgroundTintList(ColorStateList.valueOf(ContextCompat.getColor(actionIcon.getContext(), isLiked != 0 && isLiked == 1 ? R$color.music_guidelines_FFFF247B : R$color.music_guidelines_white)));
-        ((AppCompatTextView) this.overlay.getFavoriteLabel()).setText(videoItemData.getBasicInfoOrDefault().getLikes());
-        ((AppCompatTextView) this.overlay.getFollowLabel()).setText(videoItemData.getBasicInfoOrDefault().getComments());
+        this.overlay.getFavoriteLabel().setText(videoItemData.getBasicInfoOrDefault().getLikes());
+        this.overlay.getFollowLabel().setText(videoItemData.getBasicInfoOrDefault().getComments());
         VideoActionOverlay videoActionOverlay = this.overlay;
         int isFollowedInt = videoItemData.getIsFollowedInt();
         // The publisher uid is read from the overlay's current item, while the follow flag comes
@@ -60,16 +59,16 @@ public final class AuthorInfoBinder extends kotlin.properties.ObservableProperty
         AccountModel account = AppHelper.userInfo;
         // No follow icon on the user's own videos.
         if (kotlin.jvm.internal.Intrinsics.areEqual(publisherUid, account != null ? account.uid : null)) {
-            videoActionOverlay.getMoreIcon().setVisibility(8);
+            videoActionOverlay.getMoreIcon().setVisibility(View.GONE);
         } else if (isFollowedInt != 0) {
             if (isFollowedInt != 1) {
-                videoActionOverlay.getMoreIcon().setVisibility(0);
+                videoActionOverlay.getMoreIcon().setVisibility(View.VISIBLE);
                 ImageViewExtKt.setBackgroundResourceExt(videoActionOverlay.getMoreIcon(), com.albevo.music.modules.video.impl.R$drawable.music_video_following_icon);
             } else {
-                videoActionOverlay.getMoreIcon().setVisibility(8);
+                videoActionOverlay.getMoreIcon().setVisibility(View.GONE);
             }
         } else {
-            videoActionOverlay.getMoreIcon().setVisibility(0);
+            videoActionOverlay.getMoreIcon().setVisibility(View.VISIBLE);
             ImageViewExtKt.setBackgroundResourceExt(videoActionOverlay.getMoreIcon(), com.albevo.music.modules.video.impl.R$drawable.music_video_un_follow_icon);
         }
     }

@@ -1,7 +1,5 @@
 package app.video.fullscreen;
 
-import androidx.constraintlayout.widget.Group;
-
 import app.di.AppHelper;
 import app.player.PlayerState;
 import app.ui.view.ViewExtKt;
@@ -21,14 +19,14 @@ public final class FollowStateProperty extends kotlin.properties.ObservablePrope
 
     @Override
     public final void afterChange(kotlin.reflect.KProperty property, PlayerState obj, PlayerState obj2) {
-        PlayerState newState = (PlayerState) obj2;
+        PlayerState newState = obj2;
         PlayerState.PreparedState preparedState = (PlayerState.PreparedState) (!(newState instanceof PlayerState.PreparedState) ? null : newState);
         // Only a prepared player that is seeking counts as seeking. While it seeks, both the
         // action group and the follow icon are hidden.
-        boolean z = preparedState != null && preparedState.seeking;
-        ViewExtKt.setVisibilityState((Group) this.overlay.getActionGroup(), !z, false);
+        boolean seeking = preparedState != null && preparedState.seeking;
+        ViewExtKt.setVisibilityState(this.overlay.getActionGroup(), !seeking, false);
         AccountModel account = AppHelper.userInfo;
         // The follow icon shows only for other publishers that are not followed yet.
-        ViewExtKt.setVisibilityState(this.overlay.getMoreIcon(), (z || kotlin.jvm.internal.Intrinsics.areEqual(this.overlay.getVideoItemData().getPublisherUidOrEmpty(), account != null ? account.uid : null) || this.overlay.getVideoItemData().getIsFollowedInt() != 0) ? false : true, false);
+        ViewExtKt.setVisibilityState(this.overlay.getMoreIcon(), (seeking || kotlin.jvm.internal.Intrinsics.areEqual(this.overlay.getVideoItemData().getPublisherUidOrEmpty(), account != null ? account.uid : null) || this.overlay.getVideoItemData().getIsFollowedInt() != 0) ? false : true, false);
     }
 }

@@ -4,7 +4,6 @@ import android.view.View;
 
 import androidx.appcompat.widget.AppCompatTextView;
 
-import app.adposition.DownloadTagView;
 import app.ui.view.ThrottledClickListener;
 
 /**
@@ -23,6 +22,6 @@ public final class TextClickListener extends ThrottledClickListener {
 
     @Override
     public final void onClickThrottled(View view) {
-        ((DownloadTagView) this.overlay.getDownloadIcon()).callOnClick();
+        this.overlay.getDownloadIcon().callOnClick();
     }
 }

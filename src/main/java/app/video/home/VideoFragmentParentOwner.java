@@ -1,7 +1,5 @@
 package app.video.home;
 
-import androidx.fragment.app.Fragment;
-
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.internal.Lambda;
 
