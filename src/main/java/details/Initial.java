@@ -17,8 +17,8 @@ public final class Initial implements MVIIntent {
         return d_2.f("Initial(uid=", this.uid, ")");
     }
 
-    public Initial(String str) {
-        this.uid = str;
+    public Initial(String uid) {
+        this.uid = uid;
     }
 
     @Override

@@ -11,10 +11,10 @@ public final class RetrieveFail implements MviEffect {
     public final Throwable throwable;
     public final boolean isRefresh;
 
-    public RetrieveFail(Throwable th, boolean z) {
-        Intrinsics.checkNotNullParameter(th, "throwable");
-        this.throwable = th;
-        this.isRefresh = z;
+    public RetrieveFail(Throwable throwable, boolean isRefresh) {
+        Intrinsics.checkNotNullParameter(throwable, "throwable");
+        this.throwable = throwable;
+        this.isRefresh = isRefresh;
     }
 
     @Override

@@ -14,10 +14,10 @@ public final class State implements MviState {
     public final List<DetailsItem> list;
     public final boolean hasMore;
 
-    public State(List<DetailsItem> list, boolean z) {
+    public State(List<DetailsItem> list, boolean hasMore) {
         Intrinsics.checkNotNullParameter(list, "list");
         this.list = list;
-        this.hasMore = z;
+        this.hasMore = hasMore;
     }
 
     /**

@@ -38,10 +38,10 @@ public abstract class GaldeVelView extends BaseVideoPlayerView implements BaseGa
     }
 
     @Override
-    public final void setPlaybackActive(boolean z) {
+    public final void setPlaybackActive(boolean active) {
         // Playback activity is passed to the view model as a keep-screen-on event instead of being
         // handled here.
-        getViewModel().dispatchIntent(new VideoEvent.KeepScreenOnEvent(z));
+        getViewModel().dispatchIntent(new VideoEvent.KeepScreenOnEvent(active));
     }
 
     @Override

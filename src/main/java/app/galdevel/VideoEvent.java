@@ -340,10 +340,10 @@ public interface VideoEvent extends MVIIntent {
         public final boolean byClick;
         public final VideoItemData videoItemData;
 
-        public ClickRoseEvent(VideoItemData videoItemData2, boolean z) {
+        public ClickRoseEvent(VideoItemData videoItemData2, boolean byClick) {
             Intrinsics.checkNotNullParameter(videoItemData2, "videoItemData");
             this.videoItemData = videoItemData2;
-            this.byClick = z;
+            this.byClick = byClick;
         }
 
         public final boolean equals(Object obj) {
@@ -446,8 +446,8 @@ public interface VideoEvent extends MVIIntent {
     public final class InitialEvent implements VideoEvent {
         public final String channel;
 
-        public InitialEvent(String str) {
-            this.channel = str;
+        public InitialEvent(String channel) {
+            this.channel = channel;
         }
 
         public final boolean equals(Object obj) {
@@ -483,8 +483,8 @@ public interface VideoEvent extends MVIIntent {
     public final class InsertVideoEvent implements VideoEvent {
         public final String code;
 
-        public InsertVideoEvent(String str) {
-            this.code = str;
+        public InsertVideoEvent(String code) {
+            this.code = code;
         }
 
         public final boolean equals(Object obj) {
@@ -515,8 +515,8 @@ public interface VideoEvent extends MVIIntent {
     public final class KeepScreenOnEvent implements VideoEvent {
         public final boolean on;
 
-        public KeepScreenOnEvent(boolean z) {
-            this.on = z;
+        public KeepScreenOnEvent(boolean on) {
+            this.on = on;
         }
 
         public final boolean equals(Object obj) {
@@ -632,8 +632,8 @@ public interface VideoEvent extends MVIIntent {
     public final class ReportSuccessEvent implements VideoEvent {
         public final String code;
 
-        public ReportSuccessEvent(String str) {
-            this.code = str;
+        public ReportSuccessEvent(String code) {
+            this.code = code;
         }
 
         public final boolean equals(Object obj) {

@@ -23,8 +23,8 @@ public abstract class VideoEffect implements MVIIntent {
             this(null, null);
         }
 
-        public RequestNewData(String str, Bundle bundle) {
-            this.videoId = str;
+        public RequestNewData(String videoId, Bundle bundle) {
+            this.videoId = videoId;
             this.extra = bundle;
         }
 
@@ -146,9 +146,9 @@ public abstract class VideoEffect implements MVIIntent {
          * contentID is stored without a check, but hashCode dereferences it, so it must be
          * non-null before hashing.
          */
-        public InsertVideo(String str, Bundle bundle) {
+        public InsertVideo(String contentID, Bundle bundle) {
             kotlin.jvm.internal.Intrinsics.checkNotNullParameter(bundle, "extra");
-            this.contentID = str;
+            this.contentID = contentID;
             this.extra = bundle;
         }
 
