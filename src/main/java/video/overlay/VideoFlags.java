@@ -38,12 +38,12 @@ public final class VideoFlags {
         // Entry is shown only when both userId and token are non-empty; if either is empty, 0 is
         // returned.
         PersistentManager persistentManager = PersistentManager.InstanceHolder.instance;
-        boolean z = true;
-        String str = persistentManager.getPersistent(AppConfig.class).userId;
-        if (!(str.length() == 0) && !(persistentManager.getPersistent(AppConfig.class).token.length() == 0)) {
-            z = false;
+        boolean noCredentials = true;
+        String userId = persistentManager.getPersistent(AppConfig.class).userId;
+        if (!(userId.length() == 0) && !(persistentManager.getPersistent(AppConfig.class).token.length() == 0)) {
+            noCredentials = false;
         }
-        if (z) {
+        if (noCredentials) {
             return 0;
         }
         // Groups A and B get the end side; every other device with credentials gets the start

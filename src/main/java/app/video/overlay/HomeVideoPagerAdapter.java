@@ -25,11 +25,10 @@ public final class HomeVideoPagerAdapter extends VideoPagerAdapter {
     }
 
     @Override
-    public final Fragment createFragment(int i) {
-        int z = VideoDefaults.DEFAULT_VALUE;
+    public final Fragment createFragment(int position) {
         // The position indexes the differ's current list, so it must fall inside the list most
         // recently submitted. An index out of range throws.
-        VideoItemData itemData = (VideoItemData) differ.getCurrentList().get(i);
+        VideoItemData itemData = (VideoItemData) differ.getCurrentList().get(position);
         Intrinsics.checkNotNullParameter(itemData, "itemData");
         VideoFragment fragment = new VideoDefaults();
         // The item is bound through the first delegated property of VideoFragment before the page
