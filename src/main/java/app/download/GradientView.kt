@@ -34,8 +34,8 @@ class GradientView(
         val bottomTipView = lazy(LazyThreadSafetyMode.NONE, ActivityImageViewFactoryCopy(activity))
         val regionText = lazy(LazyThreadSafetyMode.NONE, ActivityTextViewFactory(activity))
         imgView.value.run {
-            val p0 = ConstraintLayout.LayoutParams(0, 0)
-            p0.run {
+            val params = ConstraintLayout.LayoutParams(0, 0)
+            params.run {
                 width = 44f.dp
                 height = 58.5f.dp
                 startToStart = ConstraintLayout.LayoutParams.PARENT_ID
@@ -43,7 +43,7 @@ class GradientView(
                 topMargin = 60f.dp
                 marginStart = 12f.dp
             }
-            layoutParams = p0
+            layoutParams = params
             scaleType = ImageView.ScaleType.CENTER_CROP
             val cover = shareInfo.cover
             val imageLoader = Coil.imageLoader(context)

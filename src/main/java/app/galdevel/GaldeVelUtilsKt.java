@@ -150,10 +150,10 @@ public final class GaldeVelUtilsKt {
      * Opens the report flow on the parent fragment. Without a fragment or a parent fragment
      * nothing happens.
      */
-    public static final void reportVideo(VideoItemData videoItemData, BaseGaldeVelViewModel baseGaldeVelViewModel, String str) {
+    public static final void reportVideo(VideoItemData videoItemData, BaseGaldeVelViewModel baseGaldeVelViewModel, String pageTitle) {
         Intrinsics.checkNotNullParameter(videoItemData, "<this>");
         Intrinsics.checkNotNullParameter(baseGaldeVelViewModel, "<this>");
-        Intrinsics.checkNotNullParameter(str, "pageTitle");
+        Intrinsics.checkNotNullParameter(pageTitle, "pageTitle");
         Fragment fragment = baseGaldeVelViewModel.getFragment();
         if (fragment != null) {
             Fragment parentFragment = fragment.getParentFragment();
@@ -165,7 +165,7 @@ public final class GaldeVelUtilsKt {
                 String pvIdOrEmpty = videoItemData.getPvIdOrEmpty();
                 String channel = videoItemData.getChannel();
                 syncList.getClass();
-                SyncList.startReportActivity(parentFragment, 1, str, publisherUidOrEmpty, abTagOrEmpty, codeOrEmpty, pvIdOrEmpty, channel, 10);
+                SyncList.startReportActivity(parentFragment, 1, pageTitle, publisherUidOrEmpty, abTagOrEmpty, codeOrEmpty, pvIdOrEmpty, channel, 10);
             }
         }
     }
@@ -184,15 +184,15 @@ public final class GaldeVelUtilsKt {
     }
 
     /**
-     * Goes ahead only when the stored channel equals "a" or the call came with z true. The page
+     * Goes ahead only when the stored channel equals "a" or the call came with byClick true. The page
      * title comes from the fluent fragment, else "details_card", and a null channel is sent as "".
      */
-    public static final void handleRoseClick(BaseGaldeVelViewModel baseGaldeVelViewModel, VideoItemData videoItemData, boolean z) {
+    public static final void handleRoseClick(BaseGaldeVelViewModel baseGaldeVelViewModel, VideoItemData videoItemData, boolean byClick) {
         Intrinsics.checkNotNullParameter(videoItemData, "<this>");
         Intrinsics.checkNotNullParameter(baseGaldeVelViewModel, "<this>");
         VideoFlags videoFlags = VideoFlags.INSTANCE;
         videoFlags.getClass();
-        if (!Intrinsics.areEqual(PersistentManager.InstanceHolder.instance.getPersistent(AppConfig.class).channel, "a") && !z) {
+        if (!Intrinsics.areEqual(PersistentManager.InstanceHolder.instance.getPersistent(AppConfig.class).channel, "a") && !byClick) {
             return;
         }
         Fragment fragment = baseGaldeVelViewModel.getFragment();
@@ -275,7 +275,7 @@ public final class GaldeVelUtilsKt {
                 }
             }
 
-            profileBridge.followUser(fragment, pageTitle, channel == null ? "" : channel, videoItemData, z, new RoseClickAction(fragment, videoItemData, baseGaldeVelViewModel), new RoseResultHandler(fragment, z));
+            profileBridge.followUser(fragment, pageTitle, channel == null ? "" : channel, videoItemData, byClick, new RoseClickAction(fragment, videoItemData, baseGaldeVelViewModel), new RoseResultHandler(fragment, byClick));
         }
     }
 

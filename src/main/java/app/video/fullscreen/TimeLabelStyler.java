@@ -11,10 +11,10 @@ public final class TimeLabelStyler extends kotlin.jvm.internal.Lambda implements
     public final int $currentPosition;
     public final int $duration;
 
-    public TimeLabelStyler(int i, int i2) {
+    public TimeLabelStyler(int currentPosition, int duration) {
         super(1);
-        this.$currentPosition = i;
-        this.$duration = i2;
+        this.$currentPosition = currentPosition;
+        this.$duration = duration;
     }
 
     @Override
