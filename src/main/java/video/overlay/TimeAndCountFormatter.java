@@ -8,24 +8,24 @@ public final class TimeAndCountFormatter {
     public static final SimpleDateFormat sdfYyyyMMdd = new SimpleDateFormat("yyyy.MM.dd");
 
     /**
-     * Subtracts i from a numeric count, floored at zero. A result of 1000 or more, or text that
-     * does not parse, returns str unchanged. For example, "1200" minus 1 stays "1200", and "5"
+     * Subtracts amount from a numeric count, floored at zero. A result of 1000 or more, or text that
+     * does not parse, returns count unchanged. For example, "1200" minus 1 stays "1200", and "5"
      * minus 9 gives "0".
      */
-    public static final String decreaseCount(int i, String str) {
-        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(str, "<this>");
+    public static final String decreaseCount(int amount, String count) {
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(count, "<this>");
         try {
-            int i2 = 0;
-            int parseInt = Integer.parseInt(str) - i;
+            int result = 0;
+            int parseInt = Integer.parseInt(count) - amount;
             if (parseInt >= 0) {
-                i2 = parseInt;
+                result = parseInt;
             }
-            if (i2 < 1000) {
-                return String.valueOf(i2);
+            if (result < 1000) {
+                return String.valueOf(result);
             }
-            return str;
+            return count;
         } catch (Exception unused) {
-            return str;
+            return count;
         }
     }
 
@@ -33,43 +33,43 @@ public final class TimeAndCountFormatter {
      * Adds one. From 1000 up the value is shown in thousands with a K: "999" gives "1.0K" and
      * "1499" gives "1.5K". Text that does not parse, such as "1.5K", is returned unchanged.
      */
-    public static final String increaseCount(String str) {
-        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(str, "<this>");
+    public static final String increaseCount(String count) {
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(count, "<this>");
         try {
-            int parseInt = Integer.parseInt(str) + 1;
+            int parseInt = Integer.parseInt(count) + 1;
             if (parseInt >= 1000) {
                 return ((float) parseInt) / 1000.0f + "K";
             }
             return String.valueOf(parseInt);
         } catch (Exception unused) {
-            return str;
+            return count;
         }
     }
 
     /**
      * Formats milliseconds as mm:ss, HH:mm:ss or DDd:HH:mm:ss.
      */
-    public static final String formatDuration(int i) {
+    public static final String formatDuration(int millis) {
         // Example: 3,725,000 ms is 1 h 2 min 5 s, giving "01:02:05". 90,061,000 ms gives
         // "01d:01:01:01".
-        if (i < 3600000) {
-            int i2 = i / 60000;
-            int i3 = (i % 60000) / 1000;
-            String format = String.format("%02d:%02d", Arrays.copyOf(new Object[]{Integer.valueOf(i2), Integer.valueOf(i3)}, 2));
+        if (millis < 3600000) {
+            int minutes = millis / 60000;
+            int seconds = (millis % 60000) / 1000;
+            String format = String.format("%02d:%02d", Arrays.copyOf(new Object[]{Integer.valueOf(minutes), Integer.valueOf(seconds)}, 2));
             kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(format, "format(format, *args)");
             return format;
-        } else if (i < 86400000) {
-            int i4 = i / 3600000;
+        } else if (millis < 86400000) {
+            int hours = millis / 3600000;
             // The remainder recurses into the shorter format, so the lower fields keep their
             // two-digit padding.
-            String c = formatDuration(i % 3600000);
-            String format2 = String.format("%02d", Arrays.copyOf(new Object[]{Integer.valueOf(i4)}, 1));
+            String c = formatDuration(millis % 3600000);
+            String format2 = String.format("%02d", Arrays.copyOf(new Object[]{Integer.valueOf(hours)}, 1));
             kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(format2, "format(format, *args)");
             return format2 + ':' + c;
         } else {
-            int i5 = i / 86400000;
-            String c2 = formatDuration(i % 86400000);
-            String format3 = String.format("%02dd", Arrays.copyOf(new Object[]{Integer.valueOf(i5)}, 1));
+            int days = millis / 86400000;
+            String c2 = formatDuration(millis % 86400000);
+            String format3 = String.format("%02dd", Arrays.copyOf(new Object[]{Integer.valueOf(days)}, 1));
             kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(format3, "format(format, *args)");
             return format3 + ':' + c2;
         }
@@ -78,8 +78,8 @@ public final class TimeAndCountFormatter {
     /**
      * Formats a timestamp as yyyy.MM.dd, leaving out the year when it is the current one.
      */
-    public static final String formatDate(long j) {
-        String format = sdfYyyyMMdd.format(Long.valueOf(j));
+    public static final String formatDate(long timestamp) {
+        String format = sdfYyyyMMdd.format(Long.valueOf(timestamp));
         kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(format, "sdf_yyyyMMdd.format(this)");
         // The current year is read on each call, so the result follows the clock across a change
         // of year.
@@ -91,11 +91,11 @@ public final class TimeAndCountFormatter {
     /**
      * Returns null for empty, non-numeric or out-of-int-range text instead of throwing.
      */
-    public static final Integer toIntOrNull(String str) {
-        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(str, "<this>");
+    public static final Integer toIntOrNull(String text) {
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(text, "<this>");
         Integer num = null;
         try {
-            num = Integer.parseInt(str);
+            num = Integer.parseInt(text);
         } catch (Exception unused) {
         }
         return num;
