@@ -78,8 +78,8 @@ public final class AdPositionView extends ConstraintLayout {
             @Override
             public final void afterChange(KProperty property, String oldValue, String newValue) {
                 Intrinsics.checkNotNullParameter(property, "property");
-                String elementValue = (String) newValue;
-                String previousValue = (String) oldValue;
+                String elementValue = newValue;
+                String previousValue = oldValue;
                 AdPositionView adPositionView = AdPositionView.this;
                 adPositionView.setOnClickListener(new AdPositionClickListener(adPositionView, context, elementValue));
             }

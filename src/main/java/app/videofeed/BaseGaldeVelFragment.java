@@ -209,8 +209,8 @@ public abstract class BaseGaldeVelFragment<VM extends BaseGaldeVelViewModel, F e
         @Override
         public final void afterChange(KProperty property, Boolean oldValue, Boolean newValue) {
             Intrinsics.checkNotNullParameter(property, "property");
-            boolean boolValue = (Boolean) newValue;
-            ((Boolean) oldValue).booleanValue();
+            boolean boolValue = newValue;
+            oldValue.booleanValue();
             // Relies on createContentFragment returning the fragment that was actually added.
             AbstractVideoFluentFragment content = fragment.createContentFragment();
             // The new value is written to the content fragment's pausedByDialog.

@@ -209,7 +209,7 @@ public class VideoPagerAdapter extends DiffFragmentAdapter<VideoItemData> {
 
     @Override
     public final void onBindViewHolder(FragmentViewHolder holder, int position, List<Object> list) {
-        FragmentViewHolder viewHolder = (FragmentViewHolder) holder;
+        FragmentViewHolder viewHolder = holder;
         Intrinsics.checkNotNullParameter(viewHolder, "holder");
         Intrinsics.checkNotNullParameter(list, "payloads");
         // An empty payload list means a full bind. The first full bind also resumes the view

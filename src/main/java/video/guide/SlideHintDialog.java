@@ -82,7 +82,7 @@ public final class SlideHintDialog extends BaseDialogFragment {
         tipParams.bottomToBottom = 0;
         // 15dp on start, top and end; the top margin is the gap below the animation.
         tipParams.setMargins(ScreenMetrics.dpToPx(15.0F), ScreenMetrics.dpToPx(15.0F), ScreenMetrics.dpToPx(15.0F), tipParams.bottomMargin);
-        tipView.setLayoutParams((android.view.ViewGroup.LayoutParams)tipParams);
+        tipView.setLayoutParams(tipParams);
         TextViewExtKt.setTextRes(tipView, R$string.music_video_tip_swipe);
         TextViewExtKt.setTextSizeDip(tipView, 16.0F);
         TextViewExtKt.applyBoldFont(tipView);

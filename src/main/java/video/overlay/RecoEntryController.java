@@ -37,8 +37,8 @@ public final class RecoEntryController {
             @Override
             public final void afterChange(kotlin.reflect.KProperty property, String obj, String obj2) {
                 kotlin.jvm.internal.Intrinsics.checkNotNullParameter(property, "property");
-                String newChannel = (String) obj2;
-                String oldChannel = (String) obj;
+                String newChannel = obj2;
+                String oldChannel = obj;
                 // Once the view exists, the new value (the second argument) is pushed to it.
                 AdPositionView adPositionView = RecoEntryController.this.adPositionView;
                 if (adPositionView != null) {

@@ -61,7 +61,7 @@ public final class VideoBlockList {
         @Override // kotlin.properties.ObservableProperty
         public final void afterChange(KProperty<?> property, Set<? extends String> obj, Set<? extends String> obj2) {
             Intrinsics.checkNotNullParameter(property, "property");
-            Set set = (Set) obj2;
+            Set set = obj2;
             PersistentManager.InstanceHolder.instance.getPersistent(MusicVideoTipSource.class).putString("blockCommentIds", CollectionsKt.joinToString(set, ",", "", "", -1, "...", null));
         }
 
@@ -74,7 +74,7 @@ public final class VideoBlockList {
         @Override // kotlin.properties.ObservableProperty
         public final void afterChange(KProperty<?> property, Set<? extends String> obj, Set<? extends String> obj2) {
             Intrinsics.checkNotNullParameter(property, "property");
-            Set set = (Set) obj2;
+            Set set = obj2;
             PersistentManager.InstanceHolder.instance.getPersistent(MusicVideoTipSource.class).putString("blockVideoIds", CollectionsKt.joinToString(set, ",", "", "", -1, "...", null));
         }
 

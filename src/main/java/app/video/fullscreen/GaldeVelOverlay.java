@@ -320,7 +320,7 @@ public final class GaldeVelOverlay implements VodPlayerHost, BaseGaldeVelViewMod
 
     @Override // video.player.VodPlayerHost
     public final void onData(VideoItemData value) {
-        VideoItemData item = (VideoItemData) value;
+        VideoItemData item = value;
         Intrinsics.checkNotNullParameter(item, "<set-?>");
         videoItemDelegate.setValue(this, PROPERTIES[1], item);
     }

@@ -24,8 +24,8 @@ public final class PlayerStateDelegate extends ObservableProperty<PlayerState> {
     @Override
     public final void afterChange(KProperty property0, PlayerState oldValue0, PlayerState newValue0) {
         Intrinsics.checkNotNullParameter(property0, "property");
-        PlayerState newValue = (PlayerState) newValue0;
-        PlayerState oldValue = (PlayerState) oldValue0;
+        PlayerState newValue = newValue0;
+        PlayerState oldValue = oldValue0;
 
         boolean isPrepared = newValue instanceof PlayerState.PreparedState;
 

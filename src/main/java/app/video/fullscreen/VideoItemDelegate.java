@@ -37,8 +37,8 @@ public final class VideoItemDelegate extends ObservableProperty<VideoItemData> {
     @Override
     public final void afterChange(KProperty property0, VideoItemData oldValue0, VideoItemData newValue0) {
         Intrinsics.checkNotNullParameter(property0, "property");
-        VideoItemData newValue = (VideoItemData) newValue0;
-        VideoItemData oldValue = (VideoItemData) oldValue0;
+        VideoItemData newValue = newValue0;
+        VideoItemData oldValue = oldValue0;
         CollapsibleTextView collapsibleTextView = overlay.getSubtitleView();
         Intrinsics.checkNotNullParameter(newValue, "<this>");
         String text = newValue.getBasicInfo().getTitle();

@@ -11,8 +11,8 @@ public final class CollapsedObserver extends ObservableProperty<Boolean> {
     @Override
     public final boolean beforeChange(KProperty property, Boolean oldValue, Boolean newValue) {
         // A null newValue throws NullPointerException on unboxing.
-        boolean collapsed = (Boolean) newValue;
-        boolean changed = ((Boolean) oldValue).booleanValue() != collapsed;
+        boolean collapsed = newValue;
+        boolean changed = oldValue.booleanValue() != collapsed;
         if (changed) {
             TopicToolbar toolbar = owner;
             toolbar.applyCollapsed(collapsed);

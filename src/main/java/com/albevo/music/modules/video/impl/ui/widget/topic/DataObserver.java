@@ -28,7 +28,7 @@ public final class DataObserver extends ObservableProperty<TopicHeaderData> {
 
     @Override
     public final void afterChange(KProperty property, TopicHeaderData oldValue, TopicHeaderData newValue) {
-        TopicHeaderData data = (TopicHeaderData) newValue;
+        TopicHeaderData data = newValue;
         TopicToolbar toolbar = owner;
         ImageView icon = toolbar.getIconView();
         String cover = data.getCover();

@@ -50,8 +50,8 @@ public final class HeaderDataProperty extends ObservableProperty<TopicHeaderData
     @Override
     public final void afterChange(KProperty property, TopicHeaderData obj, TopicHeaderData obj2) {
         Intrinsics.checkNotNullParameter(property, "property");
-        TopicHeaderData newData = (TopicHeaderData) obj2;
-        TopicHeaderData oldValue = (TopicHeaderData) obj;
+        TopicHeaderData newData = obj2;
+        TopicHeaderData oldValue = obj;
         TopicHeaderView view = headerView;
         KProperty<Object>[] delegates = TopicHeaderView.dataDelegates;
         {
