@@ -1,5 +1,6 @@
 package app.adposition;
 
+import android.view.Gravity;
 import android.content.Context;
 import android.util.AttributeSet;
 import android.widget.ImageView;
@@ -75,7 +76,7 @@ public final class TopicProgressView extends ConstraintLayout {
         extraLabelParams.horizontalChainStyle = 2;
         topicLabel.setLayoutParams(extraLabelParams);
         // 17 is Gravity.CENTER.
-        topicLabel.setGravity(17);
+        topicLabel.setGravity(Gravity.CENTER);
         TextViewExtKt.setTextSizeDip(topicLabel, 11.0f);
         int music_guidelines_white = R$color.music_guidelines_white;
         TextViewExtKt.setTextColorRes(topicLabel, music_guidelines_white);
@@ -115,7 +116,7 @@ public final class TopicProgressView extends ConstraintLayout {
         // text on the same bottom line as the label.
         extraLabelParams2.setMargins(ScreenMetrics.dpToPx(8.0f), extraLabelParams2.topMargin, extraLabelParams2.rightMargin, ScreenMetrics.dpToPx(15.0f));
         extraLabel.setLayoutParams(extraLabelParams2);
-        extraLabel.setGravity(17);
+        extraLabel.setGravity(Gravity.CENTER);
         TextViewExtKt.setTextSizeDip(extraLabel, 11.0f);
         TextViewExtKt.setTextColorRes(extraLabel, music_guidelines_white);
         TextViewExtKt.applyBoldFont(extraLabel);

@@ -1,5 +1,6 @@
 package app.videoitem;
 
+import android.view.Gravity;
 import android.text.TextUtils;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -260,7 +261,7 @@ public class VideoItemHolder extends BaseFragmentDelegate {
         topicView2.setEllipsize(TextUtils.TruncateAt.END);
         ViewExtKt.setBackgroundColorRes(com.albevo.music.guidelines.R$color.music_guidelines_80262626, topicView2);
         // 16 is Gravity.CENTER_VERTICAL.
-        topicView2.setGravity(16);
+        topicView2.setGravity(Gravity.CENTER_VERTICAL);
         TextViewExtKt.setCompoundDrawablesExt(topicView2, null, null, DrawableFactory.getDrawable(R$drawable.music_video_right_arrow), ScreenMetrics.dpToPx(12.0f), 11);
         topicView2.setPadding(ScreenMetrics.dpToPx(15.0f), topicView2.getPaddingTop(), ScreenMetrics.dpToPx(15.0f), topicView2.getPaddingBottom());
         topicView2.setText(videoitem.VideoItemPropsKt.getSongName(this.viewModel.getItemData()));
@@ -390,7 +391,7 @@ public class VideoItemHolder extends BaseFragmentDelegate {
             TextViewExtKt.setTextColorRes(followView2, whiteColor);
             TextViewExtKt.setTextRes(followView2, R$string.music_video_follow);
             // 17 is Gravity.CENTER.
-            followView2.setGravity(17);
+            followView2.setGravity(Gravity.CENTER);
             TextViewExtKt.applyRegularFillFont(followView2);
             ConstraintLayout.LayoutParams followParams = new ConstraintLayout.LayoutParams(0, 0);
             followParams.width = -2;

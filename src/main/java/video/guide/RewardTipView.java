@@ -3,6 +3,7 @@ package video.guide;
 import kotlin.LazyKt;
 import kotlin.Lazy;
 
+import android.view.Gravity;
 import android.content.Context;
 import android.util.AttributeSet;
 
@@ -46,7 +47,7 @@ public final class RewardTipView extends ConstraintLayout {
         TextViewExtKt.setTextSizeDip(appCompatTextView, 16.0F);
         TextViewExtKt.setTextColorRes(appCompatTextView, com.albevo.music.guidelines.R$color.music_guidelines_white);
         // Gravity value 1 is Gravity.CENTER_HORIZONTAL.
-        appCompatTextView.setGravity(1);
+        appCompatTextView.setGravity(Gravity.CENTER_HORIZONTAL);
         // The tip text sits centered below the image
         layoutParams = new LayoutParams(-2, -2);
         layoutParams.startToStart = ((AppCompatImageView)lazy1.getValue()).getId();

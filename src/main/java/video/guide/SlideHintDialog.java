@@ -4,6 +4,7 @@ import kotlin.Lazy;
 import kotlin.LazyKt;
 import kotlin.LazyThreadSafetyMode;
 
+import android.view.Gravity;
 import android.animation.Animator;
 import android.animation.AnimatorListenerAdapter;
 import android.view.View;
@@ -88,7 +89,7 @@ public final class SlideHintDialog extends BaseDialogFragment {
         TextViewExtKt.applyBoldFont(tipView);
         TextViewExtKt.setTextColorRes(tipView, com.albevo.music.guidelines.R$color.music_guidelines_white);
         // Gravity value 1 is Gravity.CENTER_HORIZONTAL.
-        tipView.setGravity(1);
+        tipView.setGravity(Gravity.CENTER_HORIZONTAL);
         rootView.addView(tipView);
     }
 

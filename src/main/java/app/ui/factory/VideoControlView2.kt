@@ -1,5 +1,6 @@
 package app.ui.factory
 
+import android.view.Gravity
 import android.content.Context
 import android.graphics.drawable.GradientDrawable
 import android.view.View
@@ -228,7 +229,7 @@ class VideoControlView2(context: Context, attrs: AttributeSet?) :
             }
             setTextColorRes(color.music_guidelines_FFFF247B)
             // 17 is Gravity.CENTER.
-            gravity = 17
+            gravity = Gravity.CENTER
             setTextSizeDip(13F)
             val builder = ShapeDrawableBuilder()
             builder.setStroke(color.music_guidelines_FFFF247B, 1.0F)
@@ -387,7 +388,7 @@ class VideoControlView2(context: Context, attrs: AttributeSet?) :
             setTextSizeDip(13F)
             TextViewExtKt.applyRegularStrokeFont(this)
             // 16 is Gravity.CENTER_VERTICAL.
-            gravity = 16
+            gravity = Gravity.CENTER_VERTICAL
         }
         addView(commentButton)
 
@@ -406,7 +407,7 @@ class VideoControlView2(context: Context, attrs: AttributeSet?) :
             setTextColorRes(color.music_guidelines_FF13101A)
             setTextSizeDip(13F)
             TextViewExtKt.applyRegularStrokeFont(this)
-            gravity = 16
+            gravity = Gravity.CENTER_VERTICAL
             setOnClickListener(LikeClickListener(this, this@VideoControlView2))
         }
         addView(shareButton)
@@ -458,7 +459,7 @@ class VideoControlView2(context: Context, attrs: AttributeSet?) :
             builder.setStroke(color.music_guidelines_white, 0.8F)
             builder.setCornerRadius(2F, true)
             background = builder.build()
-            gravity = 17
+            gravity = Gravity.CENTER
             applyBoldFont()
             setPadding(dpToPx(12F), paddingTop, dpToPx(12F), paddingBottom)
             setOnClickListener(PlayClickListener(this, this@VideoControlView2))

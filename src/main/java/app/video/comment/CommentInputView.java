@@ -1,5 +1,6 @@
 package app.video.comment;
 
+import android.view.Gravity;
 import android.content.Context;
 import android.text.Editable;
 import android.text.InputFilter;
@@ -194,7 +195,7 @@ public final class CommentInputView extends ConstraintLayout {
         );
         TextViewExtKt.setHintColorRes(appCompatEditText, R$color.music_guidelines_FFA6A6A6);
         // 16 is Gravity.CENTER_VERTICAL.
-        appCompatEditText.setGravity(16);
+        appCompatEditText.setGravity(Gravity.CENTER_VERTICAL);
         TextViewExtKt.setTextSizeDip(appCompatEditText, 14.0f);
         TextViewExtKt.setTextColorRes(appCompatEditText, R$color.music_guidelines_black);
         // Width 0 means match constraints, so the field fills the space between the avatar and the

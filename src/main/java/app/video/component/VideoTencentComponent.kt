@@ -2,6 +2,7 @@ package app.video.component
 
 import sylefen.HostCallbacks
 import android.app.Activity
+import android.view.WindowManager
 import android.graphics.Bitmap
 import android.graphics.drawable.BitmapDrawable
 import android.graphics.drawable.Drawable
@@ -199,8 +200,8 @@ public open class VideoTencentComponent(
       }
       setControlsVisible(isFirstResume)
       if (shouldShowCover) {
-        // Flag 128 is FLAG_KEEP_SCREEN_ON, which keeps the display awake while the video plays.
-        fragment.requireActivity().getWindow().addFlags(128)
+        // FLAG_KEEP_SCREEN_ON keeps the display awake while the video plays.
+        fragment.requireActivity().getWindow().addFlags(WindowManager.LayoutParams.FLAG_KEEP_SCREEN_ON)
         hostCallbacks?.show()
         feedCallback?.setTitle(viewModel.musicCode, true)
       }

@@ -1,5 +1,6 @@
 package app.video.fullscreen;
 
+import android.view.Gravity;
 import android.content.Context;
 import android.text.TextUtils;
 import android.widget.ImageView;
@@ -154,7 +155,7 @@ public final class GaldeVelOverlay implements VodPlayerHost, BaseGaldeVelViewMod
         arrowTextView.setEllipsize(TextUtils.TruncateAt.END);
         ViewExtKt.setBackgroundColorRes(R$color.music_guidelines_80262626, arrowTextView);
         // 16 is Gravity.CENTER_VERTICAL.
-        arrowTextView.setGravity(16);
+        arrowTextView.setGravity(Gravity.CENTER_VERTICAL);
         TextViewExtKt.setCompoundDrawablesExt(arrowTextView, null, null, DrawableFactory.getDrawable(R$drawable.music_video_right_arrow), ScreenMetrics.dpToPx(12.0f), 11);
 
 
@@ -252,7 +253,7 @@ public final class GaldeVelOverlay implements VodPlayerHost, BaseGaldeVelViewMod
             TextViewExtKt.setTextColorRes(titleView, R$color.music_guidelines_white);
             TextViewExtKt.setTextRes(titleView, R$string.music_video_follow);
             // 17 is Gravity.CENTER.
-            titleView.setGravity(17);
+            titleView.setGravity(Gravity.CENTER);
             TextViewExtKt.applyRegularFillFont(titleView);
 
 

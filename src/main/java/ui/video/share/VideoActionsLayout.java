@@ -1,5 +1,6 @@
 package ui.video.share;
 
+import android.view.Gravity;
 import android.widget.ImageView;
 
 import androidx.appcompat.widget.AppCompatTextView;
@@ -86,7 +87,7 @@ public final class VideoActionsLayout extends VideoItemActions {
         TextViewExtKt.setTextColorRes(saveText, textColor);
         TextViewExtKt.setTextSizeDip(saveText, 12.0f);
         // 1 is Gravity.CENTER_HORIZONTAL.
-        saveText.setGravity(1);
+        saveText.setGravity(Gravity.CENTER_HORIZONTAL);
         ConstraintLayout.LayoutParams saveTextParams = new ConstraintLayout.LayoutParams(0, 0);
         saveTextParams.width = -2;
         saveTextParams.height = -2;
