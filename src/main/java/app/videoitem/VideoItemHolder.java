@@ -324,7 +324,7 @@ public class VideoItemHolder extends BaseFragmentDelegate {
         descriptionView2.setLayoutParams(descriptionParams);
         getDescriptionView().setFullText(this.viewModel.getItemData().getBasicInfoOrDefault().getDescription());
         constraintLayout.addView(descriptionView2);
-        ConstraintLayout view2 = (ConstraintLayout) this.rightInfoLayout.getValue();
+        ConstraintLayout infoLayout = (ConstraintLayout) this.rightInfoLayout.getValue();
         ConstraintLayout.LayoutParams infoParams = new ConstraintLayout.LayoutParams(0, 0);
         infoParams.width = 0;
         infoParams.height = -2;
@@ -334,17 +334,17 @@ public class VideoItemHolder extends BaseFragmentDelegate {
         infoParams.bottomToTop = getDescriptionView().getId();
         // The gap under the row is 4 dp in zone Bc and 12 dp otherwise.
         infoParams.bottomMargin = VideoFlags.isZoneBc() ? ScreenMetrics.dpToPx(4.0f) : ScreenMetrics.dpToPx(12.0f);
-        view2.setLayoutParams(infoParams);
+        infoLayout.setLayoutParams(infoParams);
         // Zone Bc shows an avatar, a title and follow controls, each with its own click listener.
         // The other branch shows only a larger title and makes the whole row clickable.
         if (VideoFlags.isZoneBc()) {
-            AppCompatImageView view3 = (AppCompatImageView) this.avatarView.getValue();
-            view3.setOnClickListener(new AvatarClickListener(view3, this));
+            AppCompatImageView avatar = (AppCompatImageView) this.avatarView.getValue();
+            avatar.setOnClickListener(new AvatarClickListener(avatar, this));
             String avatarUrl = this.viewModel.getItemData().getPublisherAvatar();
-            ImageLoader imageLoader = Coil.imageLoader(view3.getContext());
-            ImageRequest.Builder requestBuilder = new ImageRequest.Builder(view3.getContext());
+            ImageLoader imageLoader = Coil.imageLoader(avatar.getContext());
+            ImageRequest.Builder requestBuilder = new ImageRequest.Builder(avatar.getContext());
             requestBuilder.data(avatarUrl);
-            requestBuilder.target(view3);
+            requestBuilder.target(avatar);
             // The avatar is drawn through a circle transformation with a 1 dp stroke width.
             requestBuilder.transformations(new CircleBitmapTransformation(new CircleBitmapTransformation.StrokeStyle(ScreenMetrics.dpToPx(1.0f))));
             requestBuilder.placeholder(com.albevo.music.guidelines.R$drawable.music_guidelines_avatar_placeholder);
@@ -361,8 +361,8 @@ public class VideoItemHolder extends BaseFragmentDelegate {
             // 2 is CHAIN_PACKED, and bias 0 packs the group against the start edge.
             avatarParams.horizontalChainStyle = 2;
             avatarParams.horizontalBias = 0.0f;
-            view3.setLayoutParams(avatarParams);
-            view2.addView(view3);
+            avatar.setLayoutParams(avatarParams);
+            infoLayout.addView(avatar);
             AppCompatTextView titleView2 = getTitleView();
             titleView2.setMaxLines(1);
             titleView2.setText(titleView2.getContext().getString(R$string.music_video_title, this.viewModel.getMusicName()));
@@ -384,7 +384,7 @@ public class VideoItemHolder extends BaseFragmentDelegate {
             titleParams.constrainedWidth = true;
             titleView2.setLayoutParams(titleParams);
             titleView2.setOnClickListener(new TitleClickListener(titleView2, this));
-            view2.addView(titleView2);
+            infoLayout.addView(titleView2);
             TextView followView2 = getFollowView();
             followView2.setMaxLines(1);
             TextViewExtKt.setTextSizeDip(followView2, 13.0f);
@@ -408,7 +408,7 @@ public class VideoItemHolder extends BaseFragmentDelegate {
             followView2.setBackground(followBackground.build());
             followView2.setPadding(ScreenMetrics.dpToPx(8.0f), followView2.getPaddingTop(), ScreenMetrics.dpToPx(8.0f), followView2.getPaddingBottom());
             followView2.setOnClickListener(new FollowClickListener(followView2, this));
-            view2.addView(followView2);
+            infoLayout.addView(followView2);
             ImageView followedIcon2 = getFollowedIcon();
             ConstraintLayout.LayoutParams followedParams = new ConstraintLayout.LayoutParams(0, 0);
             followedParams.width = ScreenMetrics.dpToPx(24.0f);
@@ -425,7 +425,7 @@ public class VideoItemHolder extends BaseFragmentDelegate {
             followedIcon2.setBackground(followedBackground.build());
             followedIcon2.setScaleType(ImageView.ScaleType.CENTER_INSIDE);
             followedIcon2.setImageResource(R$drawable.music_video_followed);
-            view2.addView(followedIcon2);
+            infoLayout.addView(followedIcon2);
             // If isFollowed has not been set in the view model, this throws
             // UninitializedPropertyAccessException. Its current value is applied once here.
             kotlinx.coroutines.flow.MutableStateFlow followState = this.viewModel.isFollowed;
@@ -448,10 +448,10 @@ public class VideoItemHolder extends BaseFragmentDelegate {
             titleParams.height = -2;
             titleParams.startToStart = 0;
             titleView3.setLayoutParams(titleParams);
-            view2.addView(titleView3);
-            view2.setOnClickListener(new ContainerClickListener(view2, this));
+            infoLayout.addView(titleView3);
+            infoLayout.setOnClickListener(new ContainerClickListener(infoLayout, this));
         }
-        constraintLayout.addView(view2);
+        constraintLayout.addView(infoLayout);
     }
 
     /**
