@@ -17,10 +17,10 @@ public final class ChangePayloadFactory extends Lambda implements Function2 {
 
     @Override
     public final Object invoke(Object obj, Object obj2) {
-        Integer num;
-        String str;
-        Integer num2 = null;
-        String str2 = null;
+        Integer oldLiked;
+        String oldComments;
+        Integer newLiked = null;
+        String newComments = null;
         VideoItemData videoItemData = (VideoItemData) obj;
         VideoItemData videoItemData2 = (VideoItemData) obj2;
         // The list is empty when nothing tracked differs. Otherwise it holds "like", "comment" and
@@ -31,39 +31,39 @@ public final class ChangePayloadFactory extends Lambda implements Function2 {
         if (videoItemData != null) {
             BasicInfo basicInfo = videoItemData.getBasicInfo();
             if (basicInfo != null) {
-                num = basicInfo.getIsLiked();
+                oldLiked = basicInfo.getIsLiked();
             } else {
-                num = null;
+                oldLiked = null;
             }
         } else {
-            num = null;
+            oldLiked = null;
         }
         if (videoItemData2 != null) {
             BasicInfo basicInfo2 = videoItemData2.getBasicInfo();
             if (basicInfo2 != null) {
-                num2 = basicInfo2.getIsLiked();
+                newLiked = basicInfo2.getIsLiked();
             }
         }
-        if (!Intrinsics.areEqual((Object) num, (Object) num2)) {
+        if (!Intrinsics.areEqual(oldLiked, newLiked)) {
             arrayList.add("like");
         }
         if (videoItemData != null) {
             BasicInfo basicInfo3 = videoItemData.getBasicInfo();
             if (basicInfo3 != null) {
-                str = basicInfo3.getComments();
+                oldComments = basicInfo3.getComments();
             } else {
-                str = null;
+                oldComments = null;
             }
         } else {
-            str = null;
+            oldComments = null;
         }
         if (videoItemData2 != null) {
             BasicInfo basicInfo4 = videoItemData2.getBasicInfo();
             if (basicInfo4 != null) {
-                str2 = basicInfo4.getComments();
+                newComments = basicInfo4.getComments();
             }
         }
-        if (!Intrinsics.areEqual((Object) str, (Object) str2)) {
+        if (!Intrinsics.areEqual(oldComments, newComments)) {
             arrayList.add("comment");
         }
         // Follow states are compared with equals, so two equal values in different objects report

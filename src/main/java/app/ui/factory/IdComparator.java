@@ -14,21 +14,21 @@ public final class IdComparator extends Lambda implements Function2 {
 
     @Override
     public final Object invoke(Object obj, Object obj2) {
-        String str;
-        String str2 = null;
+        String code;
+        String otherCode = null;
         VideoItemData videoItemData = (VideoItemData) obj;
         VideoItemData videoItemData2 = (VideoItemData) obj2;
         // A null item counts as a null code, so two nulls, or two items with null codes, count as
         // the same entry.
         if (videoItemData != null) {
-            str = videoItemData.getCode();
+            code = videoItemData.getCode();
         } else {
-            str = null;
+            code = null;
         }
         if (videoItemData2 != null) {
-            str2 = videoItemData2.getCode();
+            otherCode = videoItemData2.getCode();
         }
-        return Intrinsics.areEqual(str, str2);
+        return Intrinsics.areEqual(code, otherCode);
     }
 
     public IdComparator() {
