@@ -23,9 +23,9 @@ public final class FlagEventInvoker implements ListenerSet.Event, com.applovin.e
         }
     }
 
-    public FlagEventInvoker(int i, Object obj, boolean z) {
-        this.kind = i;
-        this.target = obj;
-        this.flag = z;
+    public FlagEventInvoker(int kind, Object target, boolean flag) {
+        this.kind = kind;
+        this.target = target;
+        this.flag = flag;
     }
 }

@@ -18,7 +18,7 @@ public final class PlaybackStateInvoker implements ListenerSet.Event {
         }
     }
 
-    public PlaybackStateInvoker(AnalyticsListener.EventTime eventTime, String str, int i) {
-        this.kind = i;
+    public PlaybackStateInvoker(AnalyticsListener.EventTime eventTime, String str, int kind) {
+        this.kind = kind;
     }
 }
