@@ -151,7 +151,7 @@ public abstract class GaldeVelView extends BaseVideoPlayerView implements BaseGa
     }
 
     @Override
-    public final void reportFirstFrame(PlayerState playerState, long j) {
+    public final void reportFirstFrame(PlayerState playerState, long loadingMills) {
         try {
             Intrinsics.checkNotNullParameter(playerState, "<this>");
             BaseGaldeVelViewModel viewModel2 = getViewModel();
@@ -162,12 +162,12 @@ public abstract class GaldeVelView extends BaseVideoPlayerView implements BaseGa
             Intrinsics.checkNotNullParameter(videoItem, "<this>");
             String pageSource = GaldeVelUtilsKt.getPageSource(viewModel2);
             JSONObject createEventObject = AppUtils.createEventObject(videoItem, pageTitle, pageSource, 0);
-            // When the page source is empty, remarks is "j;topicId". Otherwise the source is
+            // When the page source is empty, remarks is "loadingMills;topicId". Otherwise the source is
             // appended, e.g. "1200;42;home".
             createEventObject.putOpt("remarks",
                     GaldeVelUtilsKt.getPageSource(viewModel2).length() == 0
-                            ? j + ";" + AppUtils.getTopicId(videoItem)
-                            : j + ";" + AppUtils.getTopicId(videoItem) + ";" + GaldeVelUtilsKt.getPageSource(viewModel2));
+                            ? loadingMills + ";" + AppUtils.getTopicId(videoItem)
+                            : loadingMills + ";" + AppUtils.getTopicId(videoItem) + ";" + GaldeVelUtilsKt.getPageSource(viewModel2));
             PlayerState.PreparedState preparedState = state instanceof PlayerState.PreparedState ? (PlayerState.PreparedState) state : null;
             // When groupIndex is greater than 0 this is dragPlay, otherwise firstFrame. Any state
             // that is not prepared counts as 0.
@@ -180,7 +180,7 @@ public abstract class GaldeVelView extends BaseVideoPlayerView implements BaseGa
     }
 
     @Override
-    public final void saveState(PlayerState playerState, boolean z) {
+    public final void saveState(PlayerState playerState, boolean isReset) {
         try {
             int hasFinished;
             Intrinsics.checkNotNullParameter(playerState, "<this>");
@@ -193,30 +193,30 @@ public abstract class GaldeVelView extends BaseVideoPlayerView implements BaseGa
             PlayerState.PreparedState preparedState = state instanceof PlayerState.PreparedState ? (PlayerState.PreparedState) state : null;
             // Nothing is reported unless the player is in prepared state.
             if (preparedState != null) {
-                // A true z forces has_finished to 1 even when progress is 0.
-                if (preparedState.progress > 0 || z) {
+                // A true isReset forces has_finished to 1 even when progress is 0.
+                if (preparedState.progress > 0 || isReset) {
                     hasFinished = 1;
                 } else {
                     hasFinished = 0;
                 }
                 long currentTimeMillis = System.currentTimeMillis();
-                long j = preparedState.startPlayTime;
-                long j2 = preparedState.pausedMills;
+                long startPlayTime = preparedState.startPlayTime;
+                long pausedMills = preparedState.pausedMills;
                 // current_time is the time since startPlayTime minus the paused time, in seconds.
                 // For example, now 10000, start 2000 and paused 3000 gives 5.0, and pause_time is
                 // 3.0.
-                float f = ((float) (currentTimeMillis - j - j2)) / 1000.0f;
-                float f2 = ((float) j2) / 1000.0f;
+                float currentTime = ((float) (currentTimeMillis - startPlayTime - pausedMills)) / 1000.0f;
+                float pauseTime = ((float) pausedMills) / 1000.0f;
                 JSONObject createEventObject = AppUtils.createEventObject(videoItem, pageTitle, GaldeVelUtilsKt.getPageSource(viewModel2), preparedState.progress);
                 createEventObject.putOpt("has_finished", Integer.valueOf(hasFinished));
-                createEventObject.putOpt("current_time", Float.valueOf(f));
-                createEventObject.putOpt("pause_time", Float.valueOf(f2));
+                createEventObject.putOpt("current_time", Float.valueOf(currentTime));
+                createEventObject.putOpt("pause_time", Float.valueOf(pauseTime));
                 createEventObject.putOpt("referrer_music_code", GaldeVelUtilsKt.getPreviousCode(videoItem, viewModel2));
                 createEventObject.toString();
                 AnalyticsTracker.queue.track("mideo_played", createEventObject);
                 // The report coroutine runs in the view model's scope. It receives progress plus
                 // one, along with the same flag and durations sent to analytics.
-                GaldeVelFlows.playReportFlow(viewModel2, videoItem, preparedState.progress + 1, hasFinished, f, f2);
+                GaldeVelFlows.playReportFlow(viewModel2, videoItem, preparedState.progress + 1, hasFinished, currentTime, pauseTime);
             }
         } catch (Throwable thrown) {
             throw sneakyThrow(thrown);
