@@ -12,9 +12,9 @@ public final class RequestResultHandler extends Lambda implements Function1 {
     public final boolean tipsWhenRewarded;
     public final BaseVideoFragment owner;
 
-    public RequestResultHandler(boolean z10, BaseVideoFragment baseVideoFragment) {
+    public RequestResultHandler(boolean tipsWhenRewarded, BaseVideoFragment baseVideoFragment) {
         super(1);
-        this.tipsWhenRewarded = z10;
+        this.tipsWhenRewarded = tipsWhenRewarded;
         this.owner = baseVideoFragment;
     }
 
@@ -33,14 +33,14 @@ public final class RequestResultHandler extends Lambda implements Function1 {
         // Only a throwable from the result leads to a toast; a successful result shows nothing.
         Throwable exceptionOrNull = (unwrap instanceof Result.Failure ? ((Result.Failure) unwrap).exception : null);
         if (exceptionOrNull != null) {
-            boolean z10 = this.tipsWhenRewarded;
+            boolean tipsWhenRewarded = this.tipsWhenRewarded;
             BaseVideoFragment baseVideoFragment = this.owner;
             if (exceptionOrNull instanceof BusinessException) {
                 BusinessException businessException = (BusinessException) exceptionOrNull;
                 // Code -1 errors are shown only when tipsWhenRewarded is set; every other business
                 // code always shows its message.
                 if (businessException.getCode() == -1) {
-                    if (z10) {
+                    if (tipsWhenRewarded) {
                         ToastKt.showFragmentToast(baseVideoFragment, businessException.getErrorMessage(), true, 10);
                     }
                 } else {

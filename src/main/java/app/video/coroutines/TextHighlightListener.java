@@ -20,8 +20,8 @@ public final class TextHighlightListener extends ViewPager2.OnPageChangeCallback
     }
 
     @Override // androidx.viewpager2.widget.ViewPager2.OnPageChangeCallback
-    public final void onPageSelected(int i10) {
-        if (this.position == i10) {
+    public final void onPageSelected(int selectedPosition) {
+        if (this.position == selectedPosition) {
             TextViewExtKt.applyBoldFont(this.textView);
         } else {
             TextViewExtKt.applyRegularFillFont(this.textView);

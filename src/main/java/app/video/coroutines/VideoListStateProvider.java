@@ -10,11 +10,11 @@ public final class VideoListStateProvider extends Lambda<VideoEvent.TryToRewardR
     public final boolean byClickIcon;
     public final boolean tipsWhenRewarded;
 
-    public VideoListStateProvider(VideoViewModel2 videoViewModel2, boolean z10, boolean z11) {
+    public VideoListStateProvider(VideoViewModel2 videoViewModel2, boolean byClickIcon, boolean tipsWhenRewarded) {
         super(0);
         this.viewModel = videoViewModel2;
-        this.byClickIcon = z10;
-        this.tipsWhenRewarded = z11;
+        this.byClickIcon = byClickIcon;
+        this.tipsWhenRewarded = tipsWhenRewarded;
     }
 
     @Override // kotlin.jvm.functions.Function0

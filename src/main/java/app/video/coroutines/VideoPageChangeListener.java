@@ -23,26 +23,26 @@ public final class VideoPageChangeListener extends ViewPager2.OnPageChangeCallba
     }
 
     @Override // androidx.viewpager2.widget.ViewPager2.OnPageChangeCallback
-    public final void onPageSelected(int i10) {
-        super.onPageSelected(i10);
+    public final void onPageSelected(int position) {
+        super.onPageSelected(position);
         // Landing on the second page stores 2 as the swipe-tip flag.
-        if (i10 == 1) {
+        if (position == 1) {
             PersistentManager.InstanceHolder.instance.getPersistent(UserStateConfig.class).setNeedTipSwipeFlag(2);
         }
         // A snapshot of the items; positions outside it are ignored rather than throwing.
         List list = CollectionsKt.toList(this.fragment.getViewModel().getItems());
-        if (i10 >= 0 && i10 < list.size()) {
+        if (position >= 0 && position < list.size()) {
             BaseVideoFragment baseVideoFragment = this.fragment;
             VideoViewModel2 viewModel = baseVideoFragment.getViewModel();
-            viewModel.setCurrentIndex(i10);
+            viewModel.setCurrentIndex(position);
             AdSource dataPump = viewModel.getDataPump();
             FeedController feedController = dataPump instanceof FeedController ? (FeedController) dataPump : null;
             // The feed controller's index only moves forward; scrolling back leaves it unchanged.
-            if (feedController != null && feedController.getIndex() < i10) {
-                feedController.setIndex(i10);
+            if (feedController != null && feedController.getIndex() < position) {
+                feedController.setIndex(position);
             }
             // The position effect is sent before the fragment restores state from the saved args.
-            viewModel.sendEffect(new PositionStateFactory(i10));
+            viewModel.sendEffect(new PositionStateFactory(position));
             baseVideoFragment.onRestoreState(this.args);
         }
     }
