@@ -4,6 +4,7 @@ import kotlin.Lazy;
 import kotlin.LazyKt;
 import kotlin.LazyThreadSafetyMode;
 
+import android.view.Gravity;
 import android.animation.Animator;
 import android.animation.AnimatorListenerAdapter;
 import android.view.View;
@@ -82,13 +83,13 @@ public final class SlideHintDialog extends BaseDialogFragment {
         tipParams.bottomToBottom = 0;
         // 15dp on start, top and end; the top margin is the gap below the animation.
         tipParams.setMargins(ScreenMetrics.dpToPx(15.0F), ScreenMetrics.dpToPx(15.0F), ScreenMetrics.dpToPx(15.0F), tipParams.bottomMargin);
-        tipView.setLayoutParams((android.view.ViewGroup.LayoutParams)tipParams);
+        tipView.setLayoutParams(tipParams);
         TextViewExtKt.setTextRes(tipView, R$string.music_video_tip_swipe);
         TextViewExtKt.setTextSizeDip(tipView, 16.0F);
         TextViewExtKt.applyBoldFont(tipView);
         TextViewExtKt.setTextColorRes(tipView, com.albevo.music.guidelines.R$color.music_guidelines_white);
         // Gravity value 1 is Gravity.CENTER_HORIZONTAL.
-        tipView.setGravity(1);
+        tipView.setGravity(Gravity.CENTER_HORIZONTAL);
         rootView.addView(tipView);
     }
 

@@ -1,5 +1,6 @@
 package app.video.comment;
 
+import android.view.Gravity;
 import android.content.Context;
 import android.text.Editable;
 import android.text.InputFilter;
@@ -194,7 +195,7 @@ public final class CommentInputView extends ConstraintLayout {
         );
         TextViewExtKt.setHintColorRes(appCompatEditText, R$color.music_guidelines_FFA6A6A6);
         // 16 is Gravity.CENTER_VERTICAL.
-        appCompatEditText.setGravity(16);
+        appCompatEditText.setGravity(Gravity.CENTER_VERTICAL);
         TextViewExtKt.setTextSizeDip(appCompatEditText, 14.0f);
         TextViewExtKt.setTextColorRes(appCompatEditText, R$color.music_guidelines_black);
         // Width 0 means match constraints, so the field fills the space between the avatar and the
@@ -212,12 +213,12 @@ public final class CommentInputView extends ConstraintLayout {
     }
 
     /**
-     * Switches to a dark style. 8 is View.GONE, so the avatar and the divider disappear and the
-     * input's background becomes transparent.
+     * Switches to a dark style. The avatar and the divider disappear and the input's background
+     * becomes transparent.
      */
     public final void resetStyle() {
-        ((AppCompatImageView) this.avatar.getValue()).setVisibility(8);
-        ((View) this.divider.getValue()).setVisibility(8);
+        ((AppCompatImageView) this.avatar.getValue()).setVisibility(View.GONE);
+        ((View) this.divider.getValue()).setVisibility(View.GONE);
         ViewExtKt.setBackgroundColorRes(R$color.music_guidelines_black, this);
         TextViewExtKt.setHintColorRes(getInputView(), R$color.music_guidelines_FFA6A6A6);
         TextViewExtKt.setTextColorRes(getInputView(), R$color.music_guidelines_white);

@@ -1,7 +1,5 @@
 package app.video.fullscreen;
 
-import androidx.constraintlayout.widget.Group;
-
 import app.di.AppHelper;
 import app.player.PlayerState;
 import app.ui.view.ViewExtKt;
@@ -12,23 +10,23 @@ import user.model.AccountModel;
  * and the follow icon are visible.
  */
 public final class FollowStateProperty extends kotlin.properties.ObservableProperty<PlayerState> {
-    public final VideoActionOverlay this$0;
+    public final VideoActionOverlay overlay;
 
     public FollowStateProperty(VideoActionOverlay videoActionOverlay) {
         super(PlayerState.IdleState.INSTANCE);
-        this.this$0 = videoActionOverlay;
+        this.overlay = videoActionOverlay;
     }
 
     @Override
     public final void afterChange(kotlin.reflect.KProperty property, PlayerState obj, PlayerState obj2) {
-        PlayerState newState = (PlayerState) obj2;
+        PlayerState newState = obj2;
         PlayerState.PreparedState preparedState = (PlayerState.PreparedState) (!(newState instanceof PlayerState.PreparedState) ? null : newState);
         // Only a prepared player that is seeking counts as seeking. While it seeks, both the
         // action group and the follow icon are hidden.
-        boolean z = preparedState != null && preparedState.seeking;
-        ViewExtKt.setVisibilityState((Group) this.this$0.getActionGroup(), !z, false);
+        boolean seeking = preparedState != null && preparedState.seeking;
+        ViewExtKt.setVisibilityState(this.overlay.getActionGroup(), !seeking, false);
         AccountModel account = AppHelper.userInfo;
         // The follow icon shows only for other publishers that are not followed yet.
-        ViewExtKt.setVisibilityState(this.this$0.getMoreIcon(), (z || kotlin.jvm.internal.Intrinsics.areEqual(this.this$0.getVideoItemData().getPublisherUidOrEmpty(), account != null ? account.uid : null) || this.this$0.getVideoItemData().getIsFollowedInt() != 0) ? false : true, false);
+        ViewExtKt.setVisibilityState(this.overlay.getMoreIcon(), (seeking || kotlin.jvm.internal.Intrinsics.areEqual(this.overlay.getVideoItemData().getPublisherUidOrEmpty(), account != null ? account.uid : null) || this.overlay.getVideoItemData().getIsFollowedInt() != 0) ? false : true, false);
     }
 }
