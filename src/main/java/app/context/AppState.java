@@ -45,8 +45,8 @@ public final class AppState {
             return AppUtils.xorDecrypt(new byte[]{}, new byte[]{});
         }
         boolean permissionsGranted = true;
-        for (String str2 : requiredPermissions) {
-            if (app.checkSelfPermission(str2) != PackageManager.PERMISSION_GRANTED) {
+        for (String permission : requiredPermissions) {
+            if (app.checkSelfPermission(permission) != PackageManager.PERMISSION_GRANTED) {
                 permissionsGranted = false;
                 break;
             }

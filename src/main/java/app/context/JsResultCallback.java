@@ -9,9 +9,9 @@ public final class JsResultCallback implements ValueCallback {
     public final int callbackId;
     public final String callbackName;
 
-    public JsResultCallback(int i, String str) {
-        callbackId = i;
-        callbackName = str;
+    public JsResultCallback(int callbackId, String callbackName) {
+        this.callbackId = callbackId;
+        this.callbackName = callbackName;
     }
 
     @Override

@@ -104,9 +104,9 @@ public final class ResponseHandler implements RequestCallback2, ErrorCallback {
     public final JSONArray buildJsonArray() {
         JSONArray jsonArray = new JSONArray();
 
-        for (String str : (Set<String>) ((Map) target).keySet()) {
+        for (String key : (Set<String>) ((Map) target).keySet()) {
 
-            CacheEntry entry = (CacheEntry) ((Map) target).get(str);
+            CacheEntry entry = (CacheEntry) ((Map) target).get(key);
             System.currentTimeMillis();
 
             JSONObject jSONObject = new JSONObject();
@@ -127,13 +127,13 @@ public final class ResponseHandler implements RequestCallback2, ErrorCallback {
     }
 
     @Override
-    public final void onError(String str) {
+    public final void onError(String message) {
         switch (mode) {
             case 1:
-                ((PrimaryRequest) target).onFailure(10, str);
+                ((PrimaryRequest) target).onFailure(10, message);
                 return;
             default:
-                ((PayloadHandler) target).onFailure(15, str);
+                ((PayloadHandler) target).onFailure(15, message);
                 return;
         }
     }

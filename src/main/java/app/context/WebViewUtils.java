@@ -55,8 +55,8 @@ public final class WebViewUtils {
     /**
      * 格式化js执行代码
      */
-    public static String formatScript(String str) {
-        return String.format(JS_MSG_PUB, str);
+    public static String formatScript(String payload) {
+        return String.format(JS_MSG_PUB, payload);
     }
 
     public static JSONObject buildJsonObject(String s) throws JSONException {
