@@ -40,25 +40,24 @@ public final class ConfigStore extends Observable {
     public CacheManager backend;
     public ReentrantReadWriteLock lock = new ReentrantReadWriteLock();
 
-    public final void removeKeys(String... strArr) {
+    public final void removeKeys(String... keys) {
         if (this.backend == null) {
             return;
         }
         this.lock.writeLock().lock();
         try {
             ArrayList arrayList = new ArrayList();
-            int length = strArr.length;
+            int length = keys.length;
             for (int i = 0; i < length; i++) {
-                String str = strArr[i];
-                if (this.cache.containsKey(str)) {
-                    arrayList.add(str);
+                String key = keys[i];
+                if (this.cache.containsKey(key)) {
+                    arrayList.add(key);
                 }
             }
             if (arrayList.size() != 0) {
                 CacheManager cacheManager = this.backend;
-                String str2 = groupName;
                 String[] strArr2 = (String[]) arrayList.toArray(new String[arrayList.size()]);
-                if (cacheManager.insertRows(str2, AppUtils.xorDecrypt(new byte[]{}, new byte[]{}), strArr2)) {
+                if (cacheManager.insertRows(groupName, AppUtils.xorDecrypt(new byte[]{}, new byte[]{}), strArr2)) {
                     for (int i2 = 0; i2 < arrayList.size(); i2++) {
                         this.cache.remove(arrayList.get(i2));
                     }
@@ -71,11 +70,11 @@ public final class ConfigStore extends Observable {
     }
 
     @SuppressWarnings("unchecked")
-    public final <T> T getValue(Class<T> cls, String str) {
+    public final <T> T getValue(Class<T> cls, String key) {
         Object obj;
         this.lock.readLock().lock();
-        if (this.cache.containsKey(str)) {
-            obj = this.cache.get(str);
+        if (this.cache.containsKey(key)) {
+            obj = this.cache.get(key);
             try {
                 String valueOf = String.valueOf(obj);
                 if (cls == String.class) {
@@ -115,9 +114,7 @@ public final class ConfigStore extends Observable {
             }
             cacheManager.database = CacheDatabase.instance;
             CacheManager cacheManager2 = this.backend;
-            String str = groupName;
-            String str2 = tableName;
-            cacheManager2.database.execute(String.format(AppUtils.xorDecrypt(new byte[]{}, new byte[]{}), str, str2));
+            cacheManager2.database.execute(String.format(AppUtils.xorDecrypt(new byte[]{}, new byte[]{}), groupName, tableName));
             WorkExecutors.execute(new Runnable() {
                 @Override
                 public final void run() {
@@ -125,23 +122,23 @@ public final class ConfigStore extends Observable {
                     configStore.lock.readLock().lock();
                     try {
                         ArrayList queryRows = configStore.backend.queryRows(ConfigStore.groupName, ConfigStore.rowKey);
-                        int i = 0;
-                        int i2 = 0;
+                        int keyColumn = 0;
+                        int valueColumn = 0;
                         // 第一行是列名，用来确定键列和值列的位置
                         for (int i3 = 0; i3 < queryRows.size(); i3++) {
                             String[] strArr = (String[]) queryRows.get(i3);
                             if (i3 == 0) {
                                 for (int i4 = 0; i4 < strArr.length; i4++) {
-                                    String str = strArr[i4];
-                                    if (str.equals(AppUtils.xorDecrypt(new byte[]{}, new byte[]{}))) {
-                                        i = i4;
+                                    String columnName = strArr[i4];
+                                    if (columnName.equals(AppUtils.xorDecrypt(new byte[]{}, new byte[]{}))) {
+                                        keyColumn = i4;
                                     }
-                                    if (str.equals(AppUtils.xorDecrypt(new byte[]{}, new byte[]{}))) {
-                                        i2 = i4;
+                                    if (columnName.equals(AppUtils.xorDecrypt(new byte[]{}, new byte[]{}))) {
+                                        valueColumn = i4;
                                     }
                                 }
                             } else {
-                                configStore.cache.put(strArr[i], strArr[i2]);
+                                configStore.cache.put(strArr[keyColumn], strArr[valueColumn]);
                             }
                         }
                     } catch (Exception e) {
@@ -154,48 +151,48 @@ public final class ConfigStore extends Observable {
         }
     }
 
-    public final boolean containsKey(String str) {
-        return this.cache.containsKey(str);
+    public final boolean containsKey(String key) {
+        return this.cache.containsKey(key);
     }
 
-    public final Object get(String str) {
-        Object obj = null;
+    public final Object get(String key) {
+        Object value = null;
         this.lock.readLock().lock();
-        if (this.cache.containsKey(str)) {
-            obj = this.cache.get(str);
+        if (this.cache.containsKey(key)) {
+            value = this.cache.get(key);
         }
         this.lock.readLock().unlock();
-        return obj;
+        return value;
     }
 
-    public final void putIfChanged(Object obj, String str) {
+    public final void putIfChanged(Object value, String key) {
         try {
             this.lock.writeLock().lock();
             // 已有键的值为 null 或与新值相同时不覆盖
-            if (this.cache.containsKey(str)) {
-                Object current = this.cache.get(str);
-                if (current == null || current.equals(obj)) {
+            if (this.cache.containsKey(key)) {
+                Object current = this.cache.get(key);
+                if (current == null || current.equals(value)) {
                     return;
                 }
             }
-            this.cache.put(str, obj);
+            this.cache.put(key, value);
         } finally {
             this.lock.writeLock().unlock();
         }
     }
 
-    public final void putValue(String str, Object obj) {
+    public final void putValue(String key, Object value) {
         if (this.backend == null) {
             return;
         }
         this.lock.writeLock().lock();
         try {
-            if (!this.cache.containsKey(str)) {
-                if (this.backend.replaceRows(groupName, rowKey, String.format(AppUtils.xorDecrypt(new byte[]{}, new byte[]{}), str, obj))) {
-                    this.cache.put(str, obj);
+            if (!this.cache.containsKey(key)) {
+                if (this.backend.replaceRows(groupName, rowKey, String.format(AppUtils.xorDecrypt(new byte[]{}, new byte[]{}), key, value))) {
+                    this.cache.put(key, value);
                 }
-            } else if (this.cache.get(str) != null && !this.cache.get(str).equals(obj) && this.backend.updateRows(groupName, new String[]{}, String.format(AppUtils.xorDecrypt(new byte[]{}, new byte[]{}), AppUtils.xorDecrypt(new byte[]{}, new byte[]{}), str))) {
-                this.cache.put(str, obj);
+            } else if (this.cache.get(key) != null && !this.cache.get(key).equals(value) && this.backend.updateRows(groupName, new String[]{}, String.format(AppUtils.xorDecrypt(new byte[]{}, new byte[]{}), AppUtils.xorDecrypt(new byte[]{}, new byte[]{}), key))) {
+                this.cache.put(key, value);
             }
         } catch (Exception e) {
             SdkHelper.logDebugChunked(AppUtils.xorDecrypt(new byte[]{}, new byte[]{}), e);
