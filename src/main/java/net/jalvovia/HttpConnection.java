@@ -25,19 +25,19 @@ public final class HttpConnection extends HttpFetcher {
 
     @Override // net.jalvovia.HttpFetcher
     public final URLConnection openConnection(HttpRequest httpRequest) throws Exception {
-        String str = httpRequest.url;
+        String urlString = httpRequest.url;
         AppLogger.debugWithPrefix(AppUtils.xorDecrypt(new byte[]{}, new byte[]{}),
-                AppUtils.xorDecrypt(new byte[]{}, new byte[]{}) + str, true);
-        URL url = new URL(str);
+                AppUtils.xorDecrypt(new byte[]{}, new byte[]{}) + urlString, true);
+        URL url = new URL(urlString);
         EventReporter.getInstance().reportOnce(url.getHost(), httpRequest.url);
         this.httpConnection = (HttpURLConnection) (AppState.initialized.get() ? url.openConnection() : url.openConnection(Proxy.NO_PROXY));
         this.httpConnection.setConnectTimeout(httpRequest.timeout);
         this.httpConnection.setReadTimeout(httpRequest.retries);
         this.httpConnection.setInstanceFollowRedirects(httpRequest.encrypted);
-        String str2 = httpRequest.method;
-        this.httpConnection.setRequestMethod(str2);
+        String method = httpRequest.method;
+        this.httpConnection.setRequestMethod(method);
         this.httpConnection.setDoInput(true);
-        this.httpConnection.setDoOutput(HttpFetcher.isPost(str2));
+        this.httpConnection.setDoOutput(HttpFetcher.isPost(method));
         Headers headers = httpRequest.config;
         if (headers != null) {
             String key = AppUtils.xorDecrypt(new byte[]{}, new byte[]{});

@@ -54,16 +54,16 @@ public abstract class HttpFetcher {
             String key = entry.getKey();
             List<String> value = entry.getValue();
             if (!TextUtils.isEmpty(key) && !value.isEmpty()) {
-                for (String str : value) {
-                    headers.add(key, str);
+                for (String headerValue : value) {
+                    headers.add(key, headerValue);
                 }
             }
         }
         return headers;
     }
 
-    public static boolean isPost(@NonNull String str) {
-        return str.equals(AppUtils.xorDecrypt(new byte[]{}, new byte[]{}));
+    public static boolean isPost(@NonNull String method) {
+        return method.equals(AppUtils.xorDecrypt(new byte[]{}, new byte[]{}));
     }
 
     public final HttpResponse execute(HttpRequest httpRequest) throws Exception {

@@ -23,17 +23,17 @@ public final class HttpsConnection extends HttpFetcher {
 
     @Override // net.jalvovia.HttpFetcher
     public final URLConnection openConnection(HttpRequest httpRequest) throws Exception {
-        String str = httpRequest.url;
+        String urlString = httpRequest.url;
         AppLogger.debugWithPrefix(AppUtils.xorDecrypt(new byte[]{}, new byte[]{}),
-                AppUtils.xorDecrypt(new byte[]{}, new byte[]{}) + str, true);
-        this.httpsConnection = (HttpsURLConnection) new URL(str).openConnection();
+                AppUtils.xorDecrypt(new byte[]{}, new byte[]{}) + urlString, true);
+        this.httpsConnection = (HttpsURLConnection) new URL(urlString).openConnection();
         this.httpsConnection.setConnectTimeout(httpRequest.timeout);
         this.httpsConnection.setReadTimeout(httpRequest.retries);
         this.httpsConnection.setInstanceFollowRedirects(httpRequest.encrypted);
-        String str2 = httpRequest.method;
-        this.httpsConnection.setRequestMethod(str2);
+        String method = httpRequest.method;
+        this.httpsConnection.setRequestMethod(method);
         this.httpsConnection.setDoInput(true);
-        this.httpsConnection.setDoOutput(HttpFetcher.isPost(str2));
+        this.httpsConnection.setDoOutput(HttpFetcher.isPost(method));
         this.httpsConnection.setUseCaches(false);
         Headers headers = httpRequest.config;
         if (headers != null) {
