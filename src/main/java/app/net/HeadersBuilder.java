@@ -13,7 +13,7 @@ public final class HeadersBuilder extends ApiClient {
     public static final String KEY = AppUtils.xorDecrypt(new byte[]{}, new byte[]{});
 
     @Override
-    public final Headers buildSignedHeaders(String str, Headers headers) {
+    public final Headers buildSignedHeaders(String payload, Headers headers) {
         Headers.Builder builder = new Headers.Builder();
         if (TextUtils.isEmpty(headers.get(AppUtils.xorDecrypt(new byte[]{}, new byte[]{})))) {
             builder.set(AppUtils.xorDecrypt(new byte[]{}, new byte[]{}), AppUtils.xorDecrypt(new byte[]{}, new byte[]{}));
@@ -36,12 +36,12 @@ public final class HeadersBuilder extends ApiClient {
             builder.add(entry.getKey(), entry.getValue());
         }
 
-        if (TextUtils.isEmpty(str)) {
-            str = "";
+        if (TextUtils.isEmpty(payload)) {
+            payload = "";
         }
 
         try {
-            String hmacHex = hmacHex(str, KEY);
+            String hmacHex = hmacHex(payload, KEY);
             builder.add(AppUtils.xorDecrypt(new byte[]{}, new byte[]{}), hmacHex.toLowerCase());
         } catch (Exception e) {
             e.printStackTrace();

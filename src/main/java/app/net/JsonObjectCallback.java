@@ -40,8 +40,8 @@ public final class JsonObjectCallback implements Callback {
             return;
         }
 
-        String str = owner.readBody(response);
-        if (TextUtils.isEmpty(str)) {
+        String body = owner.readBody(response);
+        if (TextUtils.isEmpty(body)) {
             callback.onError(AppUtils.xorDecrypt(new byte[]{}, new byte[]{}) + url);
             return;
         }
@@ -49,14 +49,14 @@ public final class JsonObjectCallback implements Callback {
         StringBuilder builder = new StringBuilder()
                 .append(AppUtils.xorDecrypt(new byte[]{}, new byte[]{})).append(response.code())
                 .append(AppUtils.xorDecrypt(new byte[]{}, new byte[]{})).append(url);
-        l_2.u(new byte[]{}, new byte[]{}, builder, str, false);
+        l_2.u(new byte[]{}, new byte[]{}, builder, body, false);
         if (response.code() != 200) {
             callback.onError(response.message());
             return;
         }
 
         try {
-            new JSONObject(str);
+            new JSONObject(body);
             callback.onResponse(new ResponseData());
         } catch (Exception e) {
             callback.onError(AppUtils.xorDecrypt(new byte[]{}, new byte[]{}) + e.getLocalizedMessage());

@@ -36,8 +36,8 @@ public final class JsonRequest extends ApiClient {
                     return;
                 }
 
-                String str = readBody(response);
-                if (TextUtils.isEmpty(str)) {
+                String body = readBody(response);
+                if (TextUtils.isEmpty(body)) {
                     callback.onError(AppUtils.xorDecrypt(new byte[]{}, new byte[]{}) + url);
                     return;
                 }
@@ -45,7 +45,7 @@ public final class JsonRequest extends ApiClient {
                 StringBuilder builder = new StringBuilder()
                         .append(AppUtils.xorDecrypt(new byte[]{}, new byte[]{})).append(response.code())
                         .append(AppUtils.xorDecrypt(new byte[]{}, new byte[]{})).append(url);
-                l_2.u(new byte[]{}, new byte[]{}, builder, str, false);
+                l_2.u(new byte[]{}, new byte[]{}, builder, body, false);
 
                 if (response.code() != 200) {
                     callback.onError(response.message());
@@ -53,13 +53,13 @@ public final class JsonRequest extends ApiClient {
                 }
 
                 try {
-                    ResponseData baseBean = new Gson().fromJson(str, ResponseData.class);
+                    ResponseData baseBean = new Gson().fromJson(body, ResponseData.class);
                     if (baseBean == null) {
                         callback.onError(AppUtils.xorDecrypt(new byte[]{}, new byte[]{}));
                         return;
                     }
 
-                    baseBean.body = str;
+                    baseBean.body = body;
 
                     if (!baseBean.success) {
                         callback.onError(baseBean.message);

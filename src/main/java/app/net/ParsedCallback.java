@@ -20,10 +20,10 @@ public final class ParsedCallback implements Callback {
     public final HeadersBuilder owner;
     public final String url;
 
-    public ParsedCallback(HeadersBuilder owner2, RequestCallback2 requestCallback, String str) {
-        owner = owner2;
-        callback = requestCallback;
-        url = str;
+    public ParsedCallback(HeadersBuilder owner, RequestCallback2 callback, String url) {
+        this.owner = owner;
+        this.callback = callback;
+        this.url = url;
     }
 
     @Override
@@ -40,8 +40,8 @@ public final class ParsedCallback implements Callback {
             return;
         }
 
-        String str = owner.readBody(response);
-        if (TextUtils.isEmpty(str)) {
+        String body = owner.readBody(response);
+        if (TextUtils.isEmpty(body)) {
             callback.onError(AppUtils.xorDecrypt(new byte[]{}, new byte[]{}) + url);
             return;
         }
@@ -49,20 +49,20 @@ public final class ParsedCallback implements Callback {
         StringBuilder builder = new StringBuilder()
                 .append(AppUtils.xorDecrypt(new byte[]{}, new byte[]{})).append(response.code())
                 .append(AppUtils.xorDecrypt(new byte[]{}, new byte[]{})).append(url);
-        l_2.u(new byte[]{}, new byte[]{}, builder, str, false);
+        l_2.u(new byte[]{}, new byte[]{}, builder, body, false);
         if (response.code() != 200) {
             callback.onError(response.message());
             return;
         }
 
         try {
-            ResponseData baseBean = new Gson().fromJson(str, ResponseData.class);
+            ResponseData baseBean = new Gson().fromJson(body, ResponseData.class);
             if (baseBean == null) {
                 callback.onError(AppUtils.xorDecrypt(new byte[]{}, new byte[]{}));
                 return;
             }
 
-            baseBean.body = str;
+            baseBean.body = body;
 
             if (!baseBean.success) {
                 callback.onError(baseBean.message);

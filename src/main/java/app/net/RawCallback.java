@@ -47,8 +47,8 @@ public final class RawCallback implements Callback {
             return;
         }
 
-        String str = owner.readBody(response);
-        if (TextUtils.isEmpty(str)) {
+        String body = owner.readBody(response);
+        if (TextUtils.isEmpty(body)) {
             callback.onError(AppUtils.xorDecrypt(new byte[]{}, new byte[]{}) + url);
             return;
         }
@@ -57,14 +57,14 @@ public final class RawCallback implements Callback {
         StringBuilder builder = new StringBuilder()
                 .append(AppUtils.xorDecrypt(new byte[]{}, new byte[]{})).append(response.code())
                 .append(AppUtils.xorDecrypt(new byte[]{}, new byte[]{})).append(url);
-        Strings.appendAndLog(new byte[]{}, new byte[]{}, builder, str, "", false);
+        Strings.appendAndLog(new byte[]{}, new byte[]{}, builder, body, "", false);
         if (response.code() != 200) {
             callback.onError(response.message());
             return;
         }
 
         ResponseData baseBean = new ResponseData();
-        baseBean.body = str;
+        baseBean.body = body;
         callback.onResponse(baseBean);
     }
 }

@@ -46,8 +46,8 @@ public final class TextCallback implements Callback {
             return;
         }
 
-        String str = owner.readBody(response);
-        if (TextUtils.isEmpty(str)) {
+        String body = owner.readBody(response);
+        if (TextUtils.isEmpty(body)) {
             callback.onError(AppUtils.xorDecrypt(new byte[]{}, new byte[]{}) + url);
             return;
         }
@@ -56,19 +56,19 @@ public final class TextCallback implements Callback {
         StringBuilder builder = new StringBuilder()
                 .append(AppUtils.xorDecrypt(new byte[]{}, new byte[]{})).append(response.code())
                 .append(AppUtils.xorDecrypt(new byte[]{}, new byte[]{})).append(url);
-        Strings.appendAndLog(new byte[]{}, new byte[]{}, builder, str, "", false);
+        Strings.appendAndLog(new byte[]{}, new byte[]{}, builder, body, "", false);
         if (response.code() != 200) {
             callback.onError(response.message());
             return;
         }
 
-        ResponseData baseBean = new Gson().fromJson(str, ResponseData.class);
+        ResponseData baseBean = new Gson().fromJson(body, ResponseData.class);
         if (baseBean == null) {
             callback.onError(response.message());
             return;
         }
 
-        baseBean.body = str;
+        baseBean.body = body;
         callback.onResponse(baseBean);
     }
 }
