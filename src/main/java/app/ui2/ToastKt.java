@@ -23,11 +23,11 @@ public final class ToastKt {
         new CustomToast(context, string, isLong, isCenter, textViewBlock).show();
     }
 
-    public static final void showToast(Context context, String str, boolean isLong, boolean isCenter, Function1 textViewBlock) {
+    public static final void showToast(Context context, String text, boolean isLong, boolean isCenter, Function1 textViewBlock) {
         Intrinsics.checkNotNullParameter(context, "<this>");
-        Intrinsics.checkNotNullParameter(str, "str");
+        Intrinsics.checkNotNullParameter(text, "str");
         Intrinsics.checkNotNullParameter(textViewBlock, "textViewBlock");
-        new CustomToast(context, str, isLong, isCenter, textViewBlock).show();
+        new CustomToast(context, text, isLong, isCenter, textViewBlock).show();
     }
 
     /**
@@ -56,7 +56,7 @@ public final class ToastKt {
     }
 
     // defaultsMask bits select which arguments take their default value
-    public static void showToastWithDefaults(Context context, String str, boolean isLong, int defaultsMask) {
+    public static void showToastWithDefaults(Context context, String text, boolean isLong, int defaultsMask) {
         // Bit 2 forces a short toast. Bit 4 is the only way to center, since there is no isCenter
         // argument. Bit 8 supplies a no-op TextView block; without it, a no-op block is used as well.
         if ((defaultsMask & 2) != 0) {
@@ -74,7 +74,7 @@ public final class ToastKt {
                 }
             };
         }
-        showToast(context, str, isLong, isCenter, textViewBlock);
+        showToast(context, text, isLong, isCenter, textViewBlock);
     }
 
     /**
@@ -106,7 +106,7 @@ public final class ToastKt {
         }
     }
 
-    public static void showFragmentToast(Fragment fragment, String str, boolean isCenter, int defaultsMask) {
+    public static void showFragmentToast(Fragment fragment, String text, boolean isCenter, int defaultsMask) {
         if ((defaultsMask & 4) != 0) {
             isCenter = true;
         }
@@ -126,10 +126,10 @@ public final class ToastKt {
         Intrinsics.checkNotNullParameter(fragment, "<this>");
         Intrinsics.checkNotNullParameter(textViewBlock, "textViewBlock");
         // A null message shows nothing.
-        if (str != null) {
+        if (text != null) {
             Context context = fragment.getContext();
             if (context != null) {
-                showToast(context, str, false, isCenter, textViewBlock);
+                showToast(context, text, false, isCenter, textViewBlock);
             }
         }
     }

@@ -17,19 +17,19 @@ object ShortTextViewBlock : (TextView) -> Unit {
 fun Context.showToast(@StringRes resId: Int, isLong: Boolean = false, isCenter: Boolean = true, textViewBlock: (TextView) -> Unit = ShortTextViewBlock) =
     ToastKt.showToast(this, resId, isLong, isCenter, textViewBlock)
 
-fun Context.showToast(str: String, isLong: Boolean = false, isCenter: Boolean = true, textViewBlock: (TextView) -> Unit = ShortTextViewBlock) =
-    ToastKt.showToast(this, str, isLong, isCenter, textViewBlock)
+fun Context.showToast(text: String, isLong: Boolean = false, isCenter: Boolean = true, textViewBlock: (TextView) -> Unit = ShortTextViewBlock) =
+    ToastKt.showToast(this, text, isLong, isCenter, textViewBlock)
 
 // mask bits as in ToastKt.showToastWithDefaults: 2 = isLong left out, 4 = centered, 8 = no-op block
-fun Context.showToastWithDefaults(str: String) = ToastKt.showToastWithDefaults(this, str, false, 14)
+fun Context.showToastWithDefaults(text: String) = ToastKt.showToastWithDefaults(this, text, false, 14)
 
-fun Context.showToastWithDefaults(str: String, isLong: Boolean) = ToastKt.showToastWithDefaults(this, str, isLong, 12)
+fun Context.showToastWithDefaults(text: String, isLong: Boolean) = ToastKt.showToastWithDefaults(this, text, isLong, 12)
 
 fun Fragment.showFragmentToast(@StringRes resId: Int, isCenter: Boolean = true) =
     ToastKt.showFragmentToast(this, resId, isCenter, 8)
 
-fun Fragment.showFragmentToast(str: String?, isCenter: Boolean = true) =
-    ToastKt.showFragmentToast(this, str, isCenter, 8)
+fun Fragment.showFragmentToast(text: String?, isCenter: Boolean = true) =
+    ToastKt.showFragmentToast(this, text, isCenter, 8)
 
 fun ComponentActivity.applyEdgeToEdge() = WindowUtilsKt.applyEdgeToEdge(this)
 
