@@ -26,11 +26,11 @@ public final class ClickableTextSpan extends ClickableSpan {
         textPaint.setFakeBoldText(this.fakeBold);
     }
 
-    public ClickableTextSpan(Function1<? super ClickableSpan, Unit> function1, boolean z, int i, boolean z2) {
-        this.action = (Function1<ClickableSpan, Unit>) function1;
-        this.underline = z;
-        this.color = i;
-        this.fakeBold = z2;
+    public ClickableTextSpan(Function1<? super ClickableSpan, Unit> action, boolean underline, int color, boolean fakeBold) {
+        this.action = (Function1<ClickableSpan, Unit>) action;
+        this.underline = underline;
+        this.color = color;
+        this.fakeBold = fakeBold;
     }
 
     @Override

@@ -27,33 +27,33 @@ public final class SpannableBuilder {
     /**
      * Same as appendText, but returns nothing.
      */
-    public final void addText(String str, Function1 function1) {
-        Intrinsics.checkNotNullParameter(str, "<this>");
-        Intrinsics.checkNotNullParameter(function1, "init");
-        TextBuilder textBuilder = new TextBuilder(str);
+    public final void addText(String text, Function1 init) {
+        Intrinsics.checkNotNullParameter(text, "<this>");
+        Intrinsics.checkNotNullParameter(init, "init");
+        TextBuilder textBuilder = new TextBuilder(text);
         this.texts.add(textBuilder);
-        function1.invoke(textBuilder);
+        init.invoke(textBuilder);
     }
 
     public final TextBuilder addTextResource(
-            Context context, @StringRes int i, Function1<? super TextBuilder, Unit> function1) {
+            Context context, @StringRes int textResId, Function1<? super TextBuilder, Unit> init) {
         Intrinsics.checkNotNullParameter(context, "context");
-        Intrinsics.checkNotNullParameter(function1, "init");
+        Intrinsics.checkNotNullParameter(init, "init");
         // getText keeps any styling defined in the string resource.
-        CharSequence text = context.getText(i);
+        CharSequence text = context.getText(textResId);
         Intrinsics.checkNotNullExpressionValue(text, "context.getText(textResId)");
         TextBuilder textBuilder = new TextBuilder(text);
         this.texts.add(textBuilder);
-        function1.invoke(textBuilder);
+        init.invoke(textBuilder);
         return textBuilder;
     }
 
-    public final TextBuilder appendText(String str, Function1 function1) {
-        Intrinsics.checkNotNullParameter(str, "text");
-        Intrinsics.checkNotNullParameter(function1, "init");
-        TextBuilder textBuilder = new TextBuilder(str);
+    public final TextBuilder appendText(String text, Function1 init) {
+        Intrinsics.checkNotNullParameter(text, "text");
+        Intrinsics.checkNotNullParameter(init, "init");
+        TextBuilder textBuilder = new TextBuilder(text);
         this.texts.add(textBuilder);
-        function1.invoke(textBuilder);
+        init.invoke(textBuilder);
         return textBuilder;
     }
 }
