@@ -43,24 +43,24 @@ public final class PaddedSpan extends ReplacementSpan {
     }
 
     @Override
-    public final void draw(Canvas canvas, CharSequence charSequence, int i, int i2, float f, int i3, int i4, int i5, Paint paint) {
+    public final void draw(Canvas canvas, CharSequence text, int start, int end, float x, int top, int y, int bottom, Paint paint) {
         Intrinsics.checkNotNullParameter(canvas, "canvas");
-        Intrinsics.checkNotNullParameter(charSequence, "text");
+        Intrinsics.checkNotNullParameter(text, "text");
         Intrinsics.checkNotNullParameter(paint, "paint");
         TextPaint createPaint = createPaint(paint);
         Paint.FontMetricsInt fontMetricsInt = createPaint.getFontMetricsInt();
         // shift the baseline so the text is centred between top and bottom
-        float f2 = (fontMetricsInt.ascent + i4 + i4 + fontMetricsInt.descent) / 2;
+        float textCenter = (fontMetricsInt.ascent + y + y + fontMetricsInt.descent) / 2;
         // Midpoint between the line's top and bottom.
-        float f3 = ((float) (i3 + i5)) / 2.0f;
+        float lineCenter = ((float) (top + bottom)) / 2.0f;
         // p1 shifts the text right, and the baseline moves by the centring offset.
-        canvas.drawText(charSequence, i, i2, f + ((float) this.p1), ((float) i4) - (f2 - f3), createPaint);
+        canvas.drawText(text, start, end, x + ((float) this.p1), ((float) y) - (textCenter - lineCenter), createPaint);
     }
 
     @Override
-    public final int getSize(Paint paint, CharSequence charSequence, int i, int i2, Paint.FontMetricsInt fontMetricsInt) {
+    public final int getSize(Paint paint, CharSequence text, int start, int end, Paint.FontMetricsInt fontMetricsInt) {
         Intrinsics.checkNotNullParameter(paint, "paint");
         // The width holds both paddings around the measured text; e.g. 4 + 6 + 50 gives 60.
-        return this.p1 + this.p2 + ((int) createPaint(paint).measureText(charSequence, i, i2));
+        return this.p1 + this.p2 + ((int) createPaint(paint).measureText(text, start, end));
     }
 }
