@@ -5,6 +5,7 @@ import android.graphics.Paint;
 import android.graphics.drawable.Drawable;
 import android.os.Build;
 import android.util.Log;
+import android.util.TypedValue;
 import android.widget.EditText;
 import android.widget.TextView;
 
@@ -114,8 +115,8 @@ public final class TextViewExtKt {
 
     public static final void setTextSizeSp(TextView textView, float size) {
         Intrinsics.checkNotNullParameter(textView, "<this>");
-        // Unit 1 is TypedValue.COMPLEX_UNIT_DIP, so size is in dp and ignores the user font scale.
-        textView.setTextSize(1, size);
+        // COMPLEX_UNIT_DIP: size is in dp and ignores the user font scale.
+        textView.setTextSize(TypedValue.COMPLEX_UNIT_DIP, size);
     }
 
     public static final void setFontRes(TextView textView, @FontRes int fontRes) {
@@ -131,8 +132,8 @@ public final class TextViewExtKt {
 
     public static final void setTextSizeDip(TextView textView, float size) {
         Intrinsics.checkNotNullParameter(textView, "<this>");
-        // Unit 2 is TypedValue.COMPLEX_UNIT_SP, so size follows the user font scale.
-        textView.setTextSize(2, size);
+        // COMPLEX_UNIT_SP: size follows the user font scale.
+        textView.setTextSize(TypedValue.COMPLEX_UNIT_SP, size);
     }
 
     public static final void setTextColorRes(TextView textView, @ColorRes int colorRes) {

@@ -27,9 +27,9 @@ public final class ViewExtKt {
 
     public static final void setVisibilityState(View view, boolean visible, boolean keepSpace) {
         Intrinsics.checkNotNullParameter(view, "<this>");
-        // 0 is VISIBLE, 4 INVISIBLE (keeps layout space), 8 GONE; keepSpace is ignored when
+        // INVISIBLE keeps the layout space, GONE does not; keepSpace is ignored when
         // visible.
-        view.setVisibility(visible ? 0 : keepSpace ? 4 : 8);
+        view.setVisibility(visible ? View.VISIBLE : keepSpace ? View.INVISIBLE : View.GONE);
     }
 
     public static final void generateViewId(View view) {
