@@ -3,6 +3,7 @@ package launch;
 import android.graphics.Typeface;
 import android.os.Bundle;
 import android.text.method.LinkMovementMethod;
+import android.view.Gravity;
 import android.view.View;
 import android.widget.FrameLayout;
 
@@ -71,7 +72,7 @@ public final class AgreeDialogFragment extends BaseDialogFragment {
     public final void initView() {
         int rootViewHorizontalMargin = ScreenMetrics.dpToPx(30.0f);
         final ConstraintLayout rootView = getRootView();
-        FrameLayout.LayoutParams rootParams = new FrameLayout.LayoutParams(-1, -2);
+        FrameLayout.LayoutParams rootParams = new FrameLayout.LayoutParams(FrameLayout.LayoutParams.MATCH_PARENT, FrameLayout.LayoutParams.WRAP_CONTENT);
         rootParams.leftMargin = rootViewHorizontalMargin;
         rootParams.rightMargin = rootViewHorizontalMargin;
         rootView.setLayoutParams(rootParams);
@@ -81,7 +82,7 @@ public final class AgreeDialogFragment extends BaseDialogFragment {
         rootView.setBackground(rootBackground.build());
         AppCompatTextView descTextView = (AppCompatTextView) this.descView.getValue();
         TextViewExtKt.setTextColorRes(descTextView, R.color.music_guidelines_FF666666);
-        ConstraintLayout.LayoutParams descParams = new ConstraintLayout.LayoutParams(-2, -2);
+        ConstraintLayout.LayoutParams descParams = new ConstraintLayout.LayoutParams(ConstraintLayout.LayoutParams.WRAP_CONTENT, ConstraintLayout.LayoutParams.WRAP_CONTENT);
         descParams.constrainedWidth = true;
         descParams.topMargin = ScreenMetrics.dpToPx(24.0f);
         descParams.topToTop = 0;
@@ -92,7 +93,7 @@ public final class AgreeDialogFragment extends BaseDialogFragment {
         descTextView.setLayoutParams(descParams);
         descTextView.setMaxHeight(ScreenMetrics.dpToPx(148.0f));
         TextViewExtKt.setTextSizeDip(descTextView, 14.0f);
-        descTextView.setGravity(8388611);
+        descTextView.setGravity(Gravity.START);
         descTextView.setText(this.description);
         descTextView.setMovementMethod(LinkMovementMethod.getInstance());
         descTextView.setHighlightColor(0);
@@ -118,7 +119,7 @@ public final class AgreeDialogFragment extends BaseDialogFragment {
         sureParams.leftMargin = ScreenMetrics.dpToPx(20.0f);
         sureTextView.setLayoutParams(sureParams);
         sureTextView.setTypeface(Typeface.DEFAULT_BOLD);
-        sureTextView.setGravity(17);
+        sureTextView.setGravity(Gravity.CENTER);
         ShapeDrawableBuilder sureBackground = new ShapeDrawableBuilder();
         sureBackground.solidColor(R.color.music_guidelines_FFFF247B);
         sureBackground.setCornerRadius(4.0f, true);
@@ -139,7 +140,7 @@ public final class AgreeDialogFragment extends BaseDialogFragment {
         });
         TextViewExtKt.setTextColorRes(cancelTextView, R.color.music_guidelines_FFA6A6A6);
         cancelTextView.setTypeface(Typeface.DEFAULT_BOLD);
-        ConstraintLayout.LayoutParams cancelParams = new ConstraintLayout.LayoutParams(-2, ScreenMetrics.dpToPx(40.0f));
+        ConstraintLayout.LayoutParams cancelParams = new ConstraintLayout.LayoutParams(ConstraintLayout.LayoutParams.WRAP_CONTENT, ScreenMetrics.dpToPx(40.0f));
         cancelParams.topToBottom = ((AppCompatTextView) this.sureView.getValue()).getId();
         cancelParams.constrainedWidth = true;
         cancelParams.startToStart = 0;
@@ -148,7 +149,7 @@ public final class AgreeDialogFragment extends BaseDialogFragment {
         cancelParams.rightMargin = ScreenMetrics.dpToPx(20.0f);
         cancelParams.leftMargin = ScreenMetrics.dpToPx(20.0f);
         cancelTextView.setLayoutParams(cancelParams);
-        cancelTextView.setGravity(17);
+        cancelTextView.setGravity(Gravity.CENTER);
         TextViewExtKt.setTextSizeDip(cancelTextView, 14.0f);
         cancelTextView.setText(this.cancelText);
         rootView.addView(cancelTextView);

@@ -1,6 +1,7 @@
 package app.adapter;
 
 import android.content.res.ColorStateList;
+import android.view.Gravity;
 import android.view.View;
 import android.widget.ImageView;
 import android.widget.TextView;
@@ -107,7 +108,7 @@ public final class TabStateObserver extends kotlin.properties.ObservableProperty
             int endPadding = ScreenMetrics.dpToPx(4.0f);
             textView2.setPadding(startPadding, textView2.getPaddingTop(), endPadding, textView2.getPaddingBottom());
             // 17 is Gravity.CENTER.
-            textView2.setGravity(17);
+            textView2.setGravity(Gravity.CENTER);
             textView2.setIncludeFontPadding(false);
             textView2.setMinWidth(ScreenMetrics.dpToPx(14.0f));
             TextViewExtKt.setTextColorRes(textView2, music_guidelines_white);
