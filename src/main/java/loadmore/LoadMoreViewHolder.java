@@ -59,7 +59,7 @@ public final class LoadMoreViewHolder<D> extends ItemViewHolder<D> {
         super(new FooterLayout(context, null));
         // Width -1 is MATCH_PARENT. The 50dp height is replaced by 44dp or 0 whenever the adapter
         // binds the footer.
-        itemView.setLayoutParams(new RecyclerView.LayoutParams(-1, ScreenMetrics.dpToPx(50.0f)));
+        itemView.setLayoutParams(new RecyclerView.LayoutParams(RecyclerView.LayoutParams.MATCH_PARENT, ScreenMetrics.dpToPx(50.0f)));
     }
 
     /**
@@ -87,7 +87,7 @@ public final class LoadMoreViewHolder<D> extends ItemViewHolder<D> {
             TextViewExtKt.setTextColorRes((TextView) text.getValue(), com.albevo.music.guidelines.R$color.music_guidelines_FFA6A6A6);
             TextViewExtKt.setTextSizeDip((TextView) text.getValue(), 14.0f);
             ((TextView) text.getValue()).setGravity(Gravity.CENTER);
-            ((TextView) text.getValue()).setLayoutParams(new ConstraintLayout.LayoutParams(-2, -2) {{
+            ((TextView) text.getValue()).setLayoutParams(new ConstraintLayout.LayoutParams(ConstraintLayout.LayoutParams.WRAP_CONTENT, ConstraintLayout.LayoutParams.WRAP_CONTENT) {{
                 this.topToTop = ConstraintLayout.LayoutParams.PARENT_ID;
                 this.bottomToBottom = ConstraintLayout.LayoutParams.PARENT_ID;
                 // Calling getValue here creates the icon and its id before the text's constraint

@@ -19,7 +19,7 @@ public final class FileViewHolder extends RecyclerView.ViewHolder {
     private static View createItemView(Context context) {
         Intrinsics.checkNotNullParameter(context, "context");
         View view = new HomeTabView(context, null);
-        view.setLayoutParams(new RecyclerView.LayoutParams(-1, -1));
+        view.setLayoutParams(new RecyclerView.LayoutParams(RecyclerView.LayoutParams.MATCH_PARENT, RecyclerView.LayoutParams.MATCH_PARENT));
         return view;
     }
 }

@@ -65,7 +65,7 @@ public final class VideoSeekBar extends ConstraintLayout implements SeekBar.OnSe
         getSeekBar().setThumb(ContextCompat.getDrawable(context, R.drawable.music_foundation_widget_video_seekbar_thumb));
         getSeekBar().setOnSeekBarChangeListener(this);
         // -1 is MATCH_PARENT. The bar is anchored to the parent's bottom.
-        LayoutParams layoutParams = new LayoutParams(-1, this.smallTrackHeight);
+        LayoutParams layoutParams = new LayoutParams(LayoutParams.MATCH_PARENT, this.smallTrackHeight);
         layoutParams.bottomToBottom = 0;
         Unit unit = Unit.INSTANCE;
         addView(getSeekBar(), layoutParams);
@@ -96,7 +96,7 @@ public final class VideoSeekBar extends ConstraintLayout implements SeekBar.OnSe
             getSeekBar().setProgress(roundFloat);
             // While touched the track is 4 dp high and sits 2 dp (the small height) above the
             // bottom.
-            LayoutParams layoutParams = new LayoutParams(-1, this.expandedTrackHeight);
+            LayoutParams layoutParams = new LayoutParams(LayoutParams.MATCH_PARENT, this.expandedTrackHeight);
             layoutParams.bottomToBottom = 0;
             layoutParams.bottomMargin = this.smallTrackHeight;
             getSeekBar().setLayoutParams(layoutParams);
@@ -142,7 +142,7 @@ public final class VideoSeekBar extends ConstraintLayout implements SeekBar.OnSe
             seekBar.setThumb(ContextCompat.getDrawable(getContext(), R.drawable.music_foundation_widget_video_seekbar_thumb));
         }
         if (seekBar != null) {
-            LayoutParams layoutParams = new LayoutParams(-1, this.smallTrackHeight);
+            LayoutParams layoutParams = new LayoutParams(LayoutParams.MATCH_PARENT, this.smallTrackHeight);
             layoutParams.bottomToBottom = 0;
             seekBar.setLayoutParams(layoutParams);
         }

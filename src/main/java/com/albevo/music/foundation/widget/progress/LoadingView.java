@@ -32,7 +32,7 @@ public final class LoadingView extends ConstraintLayout {
       ImageView iconView = (ImageView)this.icon.getValue();
       // -2 is WRAP_CONTENT, and 0 refers to the parent. The icon's bottom and the label's top
       // point at each other, which forms the vertical chain.
-      ConstraintLayout.LayoutParams iconParams = new ConstraintLayout.LayoutParams(-2, -2);
+      ConstraintLayout.LayoutParams iconParams = new ConstraintLayout.LayoutParams(ConstraintLayout.LayoutParams.WRAP_CONTENT, ConstraintLayout.LayoutParams.WRAP_CONTENT);
       iconParams.bottomToTop = ((TextView)label.getValue()).getId();
       iconParams.topToTop = 0;
       iconParams.startToStart = 0;
@@ -43,7 +43,7 @@ public final class LoadingView extends ConstraintLayout {
       iconView.setImageResource(R.drawable.music_foundation_main_loading);
       this.addView(iconView);
       TextView labelView = (TextView)label.getValue();
-      ConstraintLayout.LayoutParams labelParams = new ConstraintLayout.LayoutParams(-2, -2);
+      ConstraintLayout.LayoutParams labelParams = new ConstraintLayout.LayoutParams(ConstraintLayout.LayoutParams.WRAP_CONTENT, ConstraintLayout.LayoutParams.WRAP_CONTENT);
       labelParams.topToBottom = ((ImageView)this.icon.getValue()).getId();
       labelParams.startToStart = 0;
       labelParams.endToEnd = 0;
