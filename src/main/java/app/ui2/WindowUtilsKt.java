@@ -1,8 +1,10 @@
 package app.ui2;
 
+import android.graphics.Color;
 import android.graphics.drawable.ColorDrawable;
 import android.os.Build;
 import android.view.Window;
+import android.view.WindowManager;
 
 import androidx.activity.ComponentActivity;
 
@@ -23,23 +25,22 @@ public final class WindowUtilsKt {
     }
 
     public static final void applyEdgeToEdge(Window window) {
-        // 0 is fully transparent ARGB, so content laid out behind the status bar shows through it.
-        window.setStatusBarColor(0);
+        // Transparent, so content laid out behind the status bar shows through it.
+        window.setStatusBarColor(Color.TRANSPARENT);
         // drop translucent status and navigation bars, draw the system bar backgrounds ourselves
         window.clearFlags(201327616);
-        // -1 is opaque white ARGB, shown wherever the content leaves the window uncovered.
-        window.setBackgroundDrawable(new ColorDrawable(-1));
-        window.addFlags(Integer.MIN_VALUE);
+        // Opaque white, shown wherever the content leaves the window uncovered.
+        window.setBackgroundDrawable(new ColorDrawable(Color.WHITE));
+        window.addFlags(WindowManager.LayoutParams.FLAG_DRAWS_SYSTEM_BAR_BACKGROUNDS);
         // stable fullscreen layout with dark status bar icons
         window.getDecorView().setSystemUiVisibility(9472);
         // The layoutInDisplayCutoutMode field exists only from API 28; older releases skip the
         // cutout setting.
         if (Build.VERSION.SDK_INT >= 28) {
             // lay out into the display cutout on short edges
-            window.getAttributes().layoutInDisplayCutoutMode = 1;
+            window.getAttributes().layoutInDisplayCutoutMode = WindowManager.LayoutParams.LAYOUT_IN_DISPLAY_CUTOUT_MODE_SHORT_EDGES;
         }
-        // -16777216 is opaque black ARGB (0xFF000000).
-        window.setNavigationBarColor(-16777216);
+        window.setNavigationBarColor(Color.BLACK);
     }
 
     public static final void applyEdgeToEdge(ComponentActivity componentActivity) {

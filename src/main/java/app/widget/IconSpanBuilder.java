@@ -2,6 +2,7 @@ package app.widget;
 
 import android.graphics.drawable.Drawable;
 import android.text.SpannableStringBuilder;
+import android.text.Spanned;
 import android.text.SpannedString;
 import android.text.style.ImageSpan;
 
@@ -21,16 +22,16 @@ public final class IconSpanBuilder {
         Drawable icon = DrawableFactory.getDrawable(iconRes);
         DrawableFactory.setBounds(icon, null, null);
         SpannableStringBuilder ssb = new SpannableStringBuilder();
-        ImageSpan imgSpan = new ImageSpan(icon, 2);
+        ImageSpan imgSpan = new ImageSpan(icon, ImageSpan.ALIGN_CENTER);
         int start = ssb.length();
         // Placeholder character that the image span replaces.
         ssb.append("_");
         // Span covers exactly the placeholder, so the image replaces only that character.
-        ssb.setSpan(imgSpan, start, ssb.length(), 17);
+        ssb.setSpan(imgSpan, start, ssb.length(), Spanned.SPAN_INCLUSIVE_EXCLUSIVE);
         PaddedSpan padSpan = new PaddedSpan(0, paddingPx, 0, null, 13);
         int tStart = ssb.length();
         ssb.append(text);
-        ssb.setSpan(padSpan, tStart, ssb.length(), 17);
+        ssb.setSpan(padSpan, tStart, ssb.length(), Spanned.SPAN_INCLUSIVE_EXCLUSIVE);
         // Returns an immutable copy of the built text.
         return new SpannedString(ssb);
     }

@@ -230,10 +230,10 @@ public final class DynamicNumber extends View {
       int heightMode = MeasureSpec.getMode(heightMeasureSpec);
       int heightSize = MeasureSpec.getSize(heightMeasureSpec);
       boolean useWidthSize;
-      // Integer.MIN_VALUE is AT_MOST, so the parent's size caps the content width. 1073741824 is
-      // EXACTLY, so the parent's size is used as given. Any other mode keeps the content width.
-      if (widthMode != Integer.MIN_VALUE) {
-         if (widthMode == 1073741824) {
+      // AT_MOST: the parent's size caps the content width. EXACTLY: the parent's size is used
+      // as given. Any other mode keeps the content width.
+      if (widthMode != MeasureSpec.AT_MOST) {
+         if (widthMode == MeasureSpec.EXACTLY) {
             useWidthSize = true;
          } else {
             useWidthSize = false;
@@ -251,8 +251,8 @@ public final class DynamicNumber extends View {
       }
 
       boolean useHeightSize;
-      if (heightMode != Integer.MIN_VALUE) {
-         if (heightMode == 1073741824) {
+      if (heightMode != MeasureSpec.AT_MOST) {
+         if (heightMode == MeasureSpec.EXACTLY) {
             useHeightSize = true;
          } else {
             useHeightSize = false;
