@@ -1,5 +1,6 @@
 package spans;
 
+import android.text.Spanned;
 import android.text.style.CharacterStyle;
 
 public final class SpanHolder {
@@ -17,7 +18,6 @@ public final class SpanHolder {
         this.explicitRange = false;
         this.start = -1;
         this.end = -1;
-        // Spanned.SPAN_EXCLUSIVE_EXCLUSIVE
-        this.flags = 33;
+        this.flags = Spanned.SPAN_EXCLUSIVE_EXCLUSIVE;
     }
 }
