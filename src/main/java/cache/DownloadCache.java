@@ -81,7 +81,6 @@ public final class DownloadCache implements Observer {
     public final synchronized void saveEntry(AdItem entry) {
         try {
             this.entryMap.put(Integer.valueOf(entry.id), entry);
-            String storeTag = ConfigStore.TAG;
             ConfigStore.Holder.INSTANCE.putValue(AppUtils.xorDecrypt(new byte[]{}, new byte[]{}), serialize());
         } catch (Throwable exception) {
             AppLogger.error(AppUtils.xorDecrypt(new byte[]{}, new byte[]{}) +
@@ -129,9 +128,7 @@ public final class DownloadCache implements Observer {
 
     @Override
     public final void update(Observable arg0, Object arg1) {
-        String storeTag = ConfigStore.TAG;
-        ConfigStore store = ConfigStore.Holder.INSTANCE;
-        String rawData = (String) store.getValue(String.class, AppUtils.xorDecrypt(new byte[]{}, new byte[]{}));
+        String rawData = ConfigStore.Holder.INSTANCE.getValue(String.class, AppUtils.xorDecrypt(new byte[]{}, new byte[]{}));
         AppLogger.debug(AppUtils.xorDecrypt(new byte[]{}, new byte[]{}) + rawData, false);
         if (!TextUtils.isEmpty(rawData)) {
             entries = new ConcurrentHashMap();

@@ -113,8 +113,7 @@ public final class ConfigStore extends Observable {
                 }
             }
             cacheManager.database = CacheDatabase.instance;
-            CacheManager cacheManager2 = this.backend;
-            cacheManager2.database.execute(String.format(AppUtils.xorDecrypt(new byte[]{}, new byte[]{}), groupName, tableName));
+            this.backend.database.execute(String.format(AppUtils.xorDecrypt(new byte[]{}, new byte[]{}), groupName, tableName));
             WorkExecutors.execute(new Runnable() {
                 @Override
                 public final void run() {

@@ -6,8 +6,7 @@ import app.crypto.AppUtils;
 public final class CachedIntegerProvider implements ProviderRegistry.ValueProvider {
     @Override
     public final String get() {
-        ConfigStore store = ConfigStore.Holder.INSTANCE;
-        Integer value = store.getValue(int.class, AppUtils.xorDecrypt(new byte[]{}, new byte[]{}));
+        Integer value = ConfigStore.Holder.INSTANCE.getValue(int.class, AppUtils.xorDecrypt(new byte[]{}, new byte[]{}));
         return (value == null) ? "" : (value + "");
     }
 }

@@ -7,8 +7,7 @@ import app.remote.ConfigResponse;
 public final class ConfigProvider implements ProviderRegistry.ValueProvider {
     @Override
     public final String get() {
-        ConfigStore store = ConfigStore.Holder.INSTANCE;
-        ConfigResponse config = store.getValue(ConfigResponse.class, AppUtils.xorDecrypt(new byte[]{}, new byte[]{}));
+        ConfigResponse config = ConfigStore.Holder.INSTANCE.getValue(ConfigResponse.class, AppUtils.xorDecrypt(new byte[]{}, new byte[]{}));
         if (config != null && config.data != null && config.data.value != null) {
             return config.data.value;
         }

@@ -47,8 +47,7 @@ public final class ProviderRegistry {
 
     public static String buildUserAgent() {
         StringBuilder sb = new StringBuilder();
-        ConfigStore store = ConfigStore.Holder.INSTANCE;
-        ConfigResponse config = store.getValue(ConfigResponse.class, AppUtils.xorDecrypt(new byte[]{}, new byte[]{}));
+        ConfigResponse config = ConfigStore.Holder.INSTANCE.getValue(ConfigResponse.class, AppUtils.xorDecrypt(new byte[]{}, new byte[]{}));
         if (config != null && config.tags != null && !config.tags.isEmpty()) {
             int index = 0;
             for (String key : config.tags) {
