@@ -1,7 +1,6 @@
 package device;
 
 import android.annotation.SuppressLint;
-import android.content.Context;
 import android.provider.Settings;
 
 import java.util.UUID;
@@ -53,8 +52,7 @@ public final class DeviceIds {
         // the next call tries again.
         if (androidId.isEmpty()) {
             try {
-                Context context = AppContext.appContext;
-                androidId = Settings.Secure.getString(context.getContentResolver(),
+                androidId = Settings.Secure.getString(AppContext.appContext.getContentResolver(),
                         Settings.Secure.ANDROID_ID);
                 if (androidId == null) {
                     androidId = "";

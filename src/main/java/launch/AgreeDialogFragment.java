@@ -102,8 +102,7 @@ public final class AgreeDialogFragment extends BaseDialogFragment {
         sureTextView.setOnClickListener(new ThrottledClickListener(1000) {
             @Override
             public final void onClickThrottled(View view) {
-                AgreeDialogFragment agreeDialogFragment = AgreeDialogFragment.this;
-                Listener listener = agreeDialogFragment.listener;
+                Listener listener = AgreeDialogFragment.this.listener;
                 if (listener != null) {
                     listener.onConfirm();
                 }
@@ -131,8 +130,7 @@ public final class AgreeDialogFragment extends BaseDialogFragment {
         cancelTextView.setOnClickListener(new ThrottledClickListener(1000) {
             @Override
             public final void onClickThrottled(View view) {
-                AgreeDialogFragment agreeDialogFragment = AgreeDialogFragment.this;
-                Listener listener = agreeDialogFragment.listener;
+                Listener listener = AgreeDialogFragment.this.listener;
                 if (listener != null) {
                     listener.onCancel();
                 }

@@ -1,6 +1,5 @@
 package launch;
 
-import android.content.Context;
 
 import com.albevo.music.launch.LaunchActivity;
 import com.albevo.tick.R;
@@ -23,8 +22,7 @@ public final class CopyrightPolicySpanBuilder extends Lambda implements Function
     @Override
     public final Object invoke(Object obj) {
         TextBuilder textBuilder = (TextBuilder) obj;
-        Context context = AppContext.appContext;
-        AppUtils.clickable(textBuilder, true, context.getColor(R.color.music_guidelines_FF5480B1), new CopyrightPolicyClickHandler(this.activity));
+        AppUtils.clickable(textBuilder, true, AppContext.appContext.getColor(R.color.music_guidelines_FF5480B1), new CopyrightPolicyClickHandler(this.activity));
         return Unit.INSTANCE;
     }
 }

@@ -1,6 +1,5 @@
 package launch;
 
-import android.content.Context;
 
 import com.albevo.music.launch.LaunchActivity;
 import com.albevo.tick.R;
@@ -23,8 +22,7 @@ public final class TermsOfUseSpanBuilder extends Lambda implements Function1 {
     @Override
     public final Object invoke(Object obj) {
         TextBuilder textBuilder = (TextBuilder) obj;
-        Context context = AppContext.appContext;
-        AppUtils.clickable(textBuilder, true, context.getColor(R.color.music_guidelines_FF5480B1), new TermsOfUseClickHandler(this.activity));
+        AppUtils.clickable(textBuilder, true, AppContext.appContext.getColor(R.color.music_guidelines_FF5480B1), new TermsOfUseClickHandler(this.activity));
         return Unit.INSTANCE;
     }
 }

@@ -39,9 +39,7 @@ public final class HomeFloatOpPosition implements Serializable {
 
     @Override
     public final String toString() {
-        boolean is_enable = enable;
-        Info f_info = info;
-        return "HomeFloatOpPosition(enable=" + is_enable + ", info=" + f_info + ")";
+        return "HomeFloatOpPosition(enable=" + enable + ", info=" + info + ")";
     }
 
     /**

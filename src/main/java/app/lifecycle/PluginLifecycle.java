@@ -41,15 +41,13 @@ public final class PluginLifecycle extends BaseBridgeModule {
                 }
                 AttributionProvider attributionProvider = trackerManager.getTracker(trackerConfig.type);
                 if (attributionProvider == null) {
-                    String TAG = TrackerManager.TAG;
-                    Log.e(TAG, AppUtils.xorDecrypt(new byte[]{}, new byte[]{}) + trackerConfig.type);
+                    Log.e(TrackerManager.TAG, AppUtils.xorDecrypt(new byte[]{}, new byte[]{}) + trackerConfig.type);
                     break;
                 }
                 attributionProvider.start(activity, trackerConfig);
             }
         } else {
-            String TAG2 = TrackerManager.TAG;
-            Log.e(TAG2, AppUtils.xorDecrypt(new byte[]{}, new byte[]{}));
+            Log.e(TrackerManager.TAG, AppUtils.xorDecrypt(new byte[]{}, new byte[]{}));
         }
         Iterator<AttributionProvider> it2 = TrackerManager.getInstance().trackers.values().iterator();
         while (it2.hasNext()) {

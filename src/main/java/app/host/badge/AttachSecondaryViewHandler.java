@@ -24,13 +24,11 @@ public final class AttachSecondaryViewHandler
         // Only a parentless view is attached, since addView throws for a view that already has a
         // parent. Nothing happens while AdTracker.disabled is set.
         if (it.getParent() == null && !AdTracker.disabled) {
-            HostActivity host = this.activity;
-            host.getHostMainBinding().inviteContainer.addView(it);
-            HostActivity owner = this.activity;
+            this.activity.getHostMainBinding().inviteContainer.addView(it);
             // The one-shot pre-draw listener removes the view and secondaryContainer again before
             // the first draw.
             Intrinsics.checkNotNullExpressionValue(OneShotPreDrawListener.add(it,
-                                                                       new RemoveSecondaryViewRunnable(it, owner, it)),
+                                                                       new RemoveSecondaryViewRunnable(it, this.activity, it)),
                          "View.doOnPreDraw(\n    cr\u2026dd(this) { action(this) }");
         }
 

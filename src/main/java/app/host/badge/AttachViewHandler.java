@@ -23,12 +23,10 @@ public final class AttachViewHandler
         // addView throws for a view that already has a parent, so only parentless views are
         // attached. Nothing is attached while AdTracker.disabled is set.
         if (it.getParent() == null && !AdTracker.disabled) {
-            HostActivity host = this.activity;
-            host.getHostMainBinding().taskContainer.addView(it);
-            HostActivity owner = this.activity;
+            this.activity.getHostMainBinding().taskContainer.addView(it);
             // The one-shot pre-draw listener removes the view and the container again before the
             // first draw.
-            Intrinsics.checkNotNullExpressionValue(OneShotPreDrawListener.add(it, new RemoveViewRunnable(it, owner, it)), "View.doOnPreDraw(\n    cr\u2026dd(this) { action(this) }");
+            Intrinsics.checkNotNullExpressionValue(OneShotPreDrawListener.add(it, new RemoveViewRunnable(it, this.activity, it)), "View.doOnPreDraw(\n    cr\u2026dd(this) { action(this) }");
         }
 
         return Unit.INSTANCE;
