@@ -29,8 +29,7 @@ public final class EditTextWatcher implements TextWatcher {
         int length = charSeq.length();
         VerifyCodeEditText codeEditText3 = this.editText;
         if (length == codeEditText3.figures) {
-            VerifyCodeEditText codeEditText2 = this.editText;
-            app.text.VerifyCodeEditText.CodeChangeListener listener = codeEditText2.listener;
+            app.text.VerifyCodeEditText.CodeChangeListener listener = this.editText.listener;
             if (listener != null) {
                 Editable code = this.editText.getText();
                 Intrinsics.checkNotNull(code);

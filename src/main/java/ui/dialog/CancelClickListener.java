@@ -25,8 +25,7 @@ public final class CancelClickListener extends ThrottledClickListener {
     public final void onClickThrottled(View view) {
         // The listener is read at each tap, so it may be set after initView. If it is null, the
         // tap is ignored.
-        MusicGuidelinesDialog dialog = this.dialog;
-                MusicGuidelinesDialog.ActionListener listener = dialog.listener;
+                MusicGuidelinesDialog.ActionListener listener = this.dialog.listener;
                 if (listener != null) {
                     listener.onCancel();
                 }
