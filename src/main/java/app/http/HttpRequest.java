@@ -27,7 +27,7 @@ public final class HttpRequest {
     public boolean synchronous;
 
     public interface Callback {
-        void onError2(String str);
+        void onError2(String message);
 
         void onSuccess(HttpResponse httpResponse);
     }

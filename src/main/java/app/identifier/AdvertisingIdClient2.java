@@ -49,7 +49,7 @@ public final class AdvertisingIdClient2 {
         }
 
         public final boolean isTrackingLimited() throws RemoteException {
-            boolean z = false;
+            boolean limited = false;
             Parcel obtain = Parcel.obtain();
             Parcel obtain2 = Parcel.obtain();
             try {
@@ -59,9 +59,9 @@ public final class AdvertisingIdClient2 {
                 this.binder.transact(2, obtain, obtain2, 0);
                 obtain2.readException();
                 if (obtain2.readInt() != 0) {
-                    z = true;
+                    limited = true;
                 }
-                return z;
+                return limited;
             } finally {
                 obtain2.recycle();
                 obtain.recycle();
@@ -100,8 +100,8 @@ public final class AdvertisingIdClient2 {
     public static final class IdInfo {
         public final String id;
 
-        public IdInfo(String str) {
-            this.id = str;
+        public IdInfo(String id) {
+            this.id = id;
         }
     }
 

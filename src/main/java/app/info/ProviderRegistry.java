@@ -56,15 +56,13 @@ public final class ProviderRegistry {
                 }
                 sb.append(resolveValue(key));
             }
-            String str = sb.toString();
-            return str;
+            return sb.toString();
         }
         sb.append(resolveValue(AppUtils.xorDecrypt(new byte[]{}, new byte[]{})))
                 .append(AppUtils.xorDecrypt(new byte[]{}, new byte[]{}))
                 .append(resolveValue(AppUtils.xorDecrypt(new byte[]{}, new byte[]{})));
 
-        String str = sb.toString();
-        return str;
+        return sb.toString();
     }
 
     public static String resolveValue(String key) {

@@ -43,8 +43,8 @@ public final class CacheConfig {
             this.cacheDir = file;
         }
 
-        public final void setCacheName(@Nullable String str) {
-            this.cacheName = str;
+        public final void setCacheName(@Nullable String cacheName) {
+            this.cacheName = cacheName;
         }
 
         public final void setMaxSize(int num) {
