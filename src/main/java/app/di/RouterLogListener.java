@@ -17,9 +17,9 @@ public final class RouterLogListener implements RouterListener {
     public static final RouterLogListener defaultInstance = new RouterLogListener();
 
     @Override
-    public final void onError(final RouteBuilder routeBuilder, final int i) {
+    public final void onError(final RouteBuilder routeBuilder, final int resultCode) {
         Intrinsics.checkNotNullParameter((Object)routeBuilder, "request");
-        Log.d("router", "====onError " + routeBuilder.uri + " ===resultCode: " + i);
+        Log.d("router", "====onError " + routeBuilder.uri + " ===resultCode: " + resultCode);
     }
 
     @Override

@@ -23,10 +23,10 @@ public final class MultiSeekBarListener implements SeekBar.OnSeekBarChangeListen
     public Function2<? super SeekBar, ? super Integer, Unit> onProgressAction;
     public Function1<? super SeekBar, Unit> onStopTrackingAction;
 
-    public void onProgressChanged(@Nullable SeekBar seekBar, int i, boolean z) {
+    public void onProgressChanged(@Nullable SeekBar seekBar, int progress, boolean fromUser) {
         Function3<? super SeekBar, ? super Integer, ? super Boolean, Unit> function3 = this.onProgressChangedAction;
         if (function3 != null) {
-            function3.invoke(seekBar, Integer.valueOf(i), Boolean.valueOf(z));
+            function3.invoke(seekBar, Integer.valueOf(progress), Boolean.valueOf(fromUser));
         }
     }
 

@@ -116,10 +116,10 @@ public final class VideoSeekBar extends ConstraintLayout implements SeekBar.OnSe
     }
 
     @Override
-    public void onProgressChanged(@Nullable SeekBar seekBar, int i, boolean z) {
+    public void onProgressChanged(@Nullable SeekBar seekBar, int progress, boolean fromUser) {
         MultiSeekBarListener multiSeekBarListener = this.changeListener;
         if (multiSeekBarListener != null) {
-            multiSeekBarListener.onProgressChanged(seekBar, i, z);
+            multiSeekBarListener.onProgressChanged(seekBar, progress, fromUser);
         }
     }
 

@@ -78,8 +78,8 @@ public final class ScreenMetrics {
             float shortSize = width <= height ? (float) width : (float) height;
             float longSize = width <= height ? (float) height : (float) width;
             // An aspect ratio of 1.97 or more counts as a tall screen.
-            float i = longSize / shortSize;
-            if (i >= 1.97f) {
+            float aspectRatio = longSize / shortSize;
+            if (aspectRatio >= 1.97f) {
                 tallScreen = true;
             }
             b = tallScreen;
