@@ -159,7 +159,7 @@ public final class CollapsibleTextView extends AppCompatTextView {
     }
 
     SpannableStringBuilder expandBuilder = new SpannableStringBuilder();
-    expandBuilder.append((CharSequence) expandLabel);
+    expandBuilder.append(expandLabel);
     if (expandDrawable != null) {
       ImageSpan expandIconSpan = new ImageSpan(expandDrawable);
       int iconSpanIndexStart = expandBuilder.length() - 0;
@@ -172,9 +172,9 @@ public final class CollapsibleTextView extends AppCompatTextView {
           Spannable.SPAN_INCLUSIVE_EXCLUSIVE);
     }
 
-    expandEllipsized = new SpannedString((CharSequence) expandBuilder);
+    expandEllipsized = new SpannedString(expandBuilder);
     SpannableStringBuilder collapseBuilder = new SpannableStringBuilder();
-    collapseBuilder.append((CharSequence) collapseLabel);
+    collapseBuilder.append(collapseLabel);
     if (collapseDrawable != null) {
       ImageSpan collapseIconSpan = new ImageSpan(collapseDrawable);
       int collapseIconSpanIndexStart = collapseBuilder.length() - 0;
@@ -186,7 +186,7 @@ public final class CollapsibleTextView extends AppCompatTextView {
           Spannable.SPAN_INCLUSIVE_EXCLUSIVE);
     }
 
-    collapseEllipsized = new SpannedString((CharSequence) collapseBuilder);
+    collapseEllipsized = new SpannedString(collapseBuilder);
     setMovementMethod(LinkMovementMethod.getInstance());
     TextViewExtKt.setHintColorRes(this, com.albevo.music.guidelines.R$color.music_guidelines_transparent);
     setHighlightColor(getContext().getColor(com.albevo.music.guidelines.R$color.music_guidelines_transparent));
@@ -256,7 +256,7 @@ public final class CollapsibleTextView extends AppCompatTextView {
             SpannedString ellipsize = collapseEllipsized;
             expandCompleteText = buildEllipsizedText(fullText, lastLine, ellipsize);
           } else {
-            expandCompleteText = (CharSequence) fullText;
+            expandCompleteText = fullText;
           }
 
           setText(expandCompleteText);
@@ -299,7 +299,7 @@ public final class CollapsibleTextView extends AppCompatTextView {
       @NonNull SpannedString ellipsize) {
     // Room for the label: its text, dots with spaces, and the icon width. dotsWidth is counted
     // once more, only in the check whether to cut.
-    float ellipsisWidth = getPaint().measureText((CharSequence) ellipsize, 0, ellipsize.length());
+    float ellipsisWidth = getPaint().measureText(ellipsize, 0, ellipsize.length());
     ellipsisWidth += getPaint().measureText("..." + "    ");
     ellipsisWidth += (float) iconWidth;
     float dotsWidth = getPaint().measureText("...    ");
@@ -330,15 +330,15 @@ public final class CollapsibleTextView extends AppCompatTextView {
       builder.append("...    ");
     }
 
-    SpannedString newText = new SpannedString((CharSequence) builder);
+    SpannedString newText = new SpannedString(builder);
     SpannableStringBuilder postTextBuilder = new SpannableStringBuilder();
-    postTextBuilder.append((CharSequence) newText);
+    postTextBuilder.append(newText);
     // Bold and colour cover only the appended label, starting where the body text ends.
     StyleSpan styleSpan = new StyleSpan(1);
     int i = postTextBuilder.length() - 0;
     ForegroundColorSpan colorSpan = new ForegroundColorSpan(iconColor);
     int start = postTextBuilder.length() - 0;
-    postTextBuilder.append((CharSequence) ellipsize);
+    postTextBuilder.append(ellipsize);
     postTextBuilder.setSpan(
         colorSpan,
         start,
@@ -349,6 +349,6 @@ public final class CollapsibleTextView extends AppCompatTextView {
         i,
         postTextBuilder.length() - 0,
         Spannable.SPAN_INCLUSIVE_EXCLUSIVE);
-    return new SpannedString((CharSequence) postTextBuilder);
+    return new SpannedString(postTextBuilder);
   }
 }
