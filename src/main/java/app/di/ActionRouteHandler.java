@@ -115,7 +115,7 @@ public final class ActionRouteHandler extends RouteHandler {
                             // A null context makes this check throw, and the catch below turns
                             // that into a 500.
                             final Context context = request.context;
-                            Intrinsics.checkNotNullExpressionValue((Object) context, "request.context");
+                            Intrinsics.checkNotNullExpressionValue(context, "request.context");
                             adManager3.onAttach(context);
                             handled = true;
                             break;
@@ -186,7 +186,7 @@ public final class ActionRouteHandler extends RouteHandler {
      */
     @Override
     public final boolean matches(final RouteBuilder routeBuilder) {
-        Intrinsics.checkNotNullParameter((Object)routeBuilder, "request");
+        Intrinsics.checkNotNullParameter(routeBuilder, "request");
         final String path = routeBuilder.uri.getPath();
         boolean result;
         if (path != null) {

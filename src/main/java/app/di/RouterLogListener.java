@@ -18,12 +18,12 @@ public final class RouterLogListener implements RouterListener {
 
     @Override
     public final void onError(final RouteBuilder routeBuilder, final int resultCode) {
-        Intrinsics.checkNotNullParameter((Object)routeBuilder, "request");
+        Intrinsics.checkNotNullParameter(routeBuilder, "request");
         Log.d("router", "====onError " + routeBuilder.uri + " ===resultCode: " + resultCode);
     }
 
     @Override
     public final void onSuccess(final RouteBuilder routeBuilder) {
-        Intrinsics.checkNotNullParameter((Object)routeBuilder, "request");
+        Intrinsics.checkNotNullParameter(routeBuilder, "request");
     }
 }
