@@ -37,7 +37,7 @@ public final class NetworkHelper {
      * @param callback 回调
      */
     public static void sendRequest(ArrayList idList, ResponseCallback callback) {
-        String appKey = (String) ConfigStore.InstanceHolder.instance.getValue(String.class,
+        String appKey = ConfigStore.InstanceHolder.instance.getValue(String.class,
                 AppUtils.xorDecrypt(new byte[]{}, new byte[]{}));
         String baseUrl = AppState.getSessionConfig().baseUrl;
         String path = AppUtils.xorDecrypt(new byte[]{}, new byte[]{});

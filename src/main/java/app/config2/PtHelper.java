@@ -59,7 +59,7 @@ public final class PtHelper {
             }
 
             reporterUrl = ReportBuilder.buildQueryUrl((String) config.reporter.second,
-                    (String) ConfigStore.InstanceHolder.instance.getValue(String.class,
+                    ConfigStore.InstanceHolder.instance.getValue(String.class,
                             AppUtils.xorDecrypt(new byte[]{}, new byte[]{})));
 
             Headers headers = ProviderRegistry.buildHeaders();

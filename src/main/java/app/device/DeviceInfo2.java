@@ -432,7 +432,7 @@ public final class DeviceInfo2 {
                     ConfigStore.Holder.INSTANCE.putValue(AppUtils.xorDecrypt(new byte[]{}, new byte[]{}), AdIdCache.id);
                 deviceId = AdIdCache.id;
             } else {
-                deviceId = (String) ConfigStore.Holder.INSTANCE.getValue(String.class, AppUtils.xorDecrypt(new byte[]{}, new byte[]{}));
+                deviceId = ConfigStore.Holder.INSTANCE.getValue(String.class, AppUtils.xorDecrypt(new byte[]{}, new byte[]{}));
                 if (!TextUtils.isEmpty(deviceId))
                     AdIdCache.id = deviceId;
                 else {

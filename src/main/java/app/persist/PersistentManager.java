@@ -32,7 +32,7 @@ public final class PersistentManager {
             obj = persistent;
         }
         if (obj == null) {
-            throw new NullPointerException(((Object) tClass.getName()) + " persistent is not exist");
+            throw new NullPointerException(tClass.getName() + " persistent is not exist");
         }
 
         return (T)obj;

@@ -87,37 +87,37 @@ public final class AccountModel {
             return false;
         }
         AccountModel accountModel = (AccountModel)obj;
-        if (!Intrinsics.areEqual((Object)this.uid, (Object)accountModel.uid)) {
+        if (!Intrinsics.areEqual(this.uid, accountModel.uid)) {
             return false;
         }
-        if (!Intrinsics.areEqual((Object)this.accessToken, (Object)accountModel.accessToken)) {
+        if (!Intrinsics.areEqual(this.accessToken, accountModel.accessToken)) {
             return false;
         }
-        if (!Intrinsics.areEqual((Object)this.refreshToken, (Object)accountModel.refreshToken)) {
+        if (!Intrinsics.areEqual(this.refreshToken, accountModel.refreshToken)) {
             return false;
         }
-        if (!Intrinsics.areEqual((Object)this.avatar, (Object)accountModel.avatar)) {
+        if (!Intrinsics.areEqual(this.avatar, accountModel.avatar)) {
             return false;
         }
-        if (!Intrinsics.areEqual((Object)this.nickname, (Object)accountModel.nickname)) {
+        if (!Intrinsics.areEqual(this.nickname, accountModel.nickname)) {
             return false;
         }
-        if (!Intrinsics.areEqual((Object)this.regSource, (Object)accountModel.regSource)) {
+        if (!Intrinsics.areEqual(this.regSource, accountModel.regSource)) {
             return false;
         }
         if (this.gender != accountModel.gender) {
             return false;
         }
-        if (!Intrinsics.areEqual((Object)this.city, (Object)accountModel.city)) {
+        if (!Intrinsics.areEqual(this.city, accountModel.city)) {
             return false;
         }
-        if (!Intrinsics.areEqual((Object)this.mobile, (Object)accountModel.mobile)) {
+        if (!Intrinsics.areEqual(this.mobile, accountModel.mobile)) {
             return false;
         }
         if (this.age!= accountModel.age) {
             return false;
         }
-        if (!Intrinsics.areEqual((Object) this.birthday, (Object) accountModel.birthday)) {
+        if (!Intrinsics.areEqual(this.birthday, accountModel.birthday)) {
             return false;
         }
         if (!(this.registerTime == accountModel.registerTime)) {
@@ -129,10 +129,10 @@ public final class AccountModel {
         if (!(this.examinable == accountModel.examinable)) {
             return false;
         }
-        if (!Intrinsics.areEqual((Object) this.bio, (Object) accountModel.bio)) {
+        if (!Intrinsics.areEqual(this.bio, accountModel.bio)) {
             return false;
         }
-        if (!Intrinsics.areEqual((Object)this.underReviewAvatar, (Object)accountModel.underReviewAvatar)) {
+        if (!Intrinsics.areEqual(this.underReviewAvatar, accountModel.underReviewAvatar)) {
             return false;
         }
         return true;

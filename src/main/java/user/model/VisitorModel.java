@@ -44,13 +44,13 @@ public final class VisitorModel {
             return false;
         }
         VisitorModel visitorModel = (VisitorModel)obj;
-        if (!Intrinsics.areEqual((Object)this.uid, (Object)visitorModel.uid)) {
+        if (!Intrinsics.areEqual(this.uid, visitorModel.uid)) {
             return false;
         }
-        if (!Intrinsics.areEqual((Object)this.accessToken, (Object)visitorModel.accessToken)) {
+        if (!Intrinsics.areEqual(this.accessToken, visitorModel.accessToken)) {
             return false;
         }
-        if (!Intrinsics.areEqual((Object)this.refreshToken, (Object)visitorModel.refreshToken)) {
+        if (!Intrinsics.areEqual(this.refreshToken, visitorModel.refreshToken)) {
             return false;
         }
         if (this.examinable == visitorModel.examinable) {
