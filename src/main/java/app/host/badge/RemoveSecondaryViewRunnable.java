@@ -13,16 +13,14 @@ public final class RemoveSecondaryViewRunnable
      */
     @Override
     public final void run() {
-        View it = this.view;
-        HostActivity host = this.activity;
         // sizes are read but not used
-        host.getHostMainBinding().inviteContainer.getWidth();
+        this.activity.getHostMainBinding().inviteContainer.getWidth();
         this.activity.getHostMainBinding().inviteContainer.getHeight();
         this.view1.getWidth();
         this.view1.getHeight();
 
         // The view leaves secondaryContainer before that container is detached from rootLayout.
-        this.activity.getHostMainBinding().inviteContainer.removeView(it);
+        this.activity.getHostMainBinding().inviteContainer.removeView(this.view);
         this.activity.getHostMainBinding().rootView.removeView(this.activity.getHostMainBinding().inviteContainer);
         // The primary container is also detached unless it is in the middle of a layout pass.
         if (!this.activity.getHostMainBinding().taskContainer.isInLayout()) {

@@ -13,16 +13,14 @@ public final class RemoveViewRunnable implements Runnable {
 
     @Override
     public final void run() {
-        View it = this.view;
-        HostActivity host = this.activity;
         // sizes are read but not used
-        host.getHostMainBinding().taskContainer.getWidth();
+        this.activity.getHostMainBinding().taskContainer.getWidth();
         this.activity.getHostMainBinding().taskContainer.getHeight();
         this.view1.getWidth();
         this.view1.getHeight();
 
         // The view leaves the container before the container is detached from the root view.
-        this.activity.getHostMainBinding().taskContainer.removeView(it);
+        this.activity.getHostMainBinding().taskContainer.removeView(this.view);
         this.activity.getHostMainBinding().rootView.removeView(this.activity.getHostMainBinding().taskContainer);
         // The secondary container is also detached unless it is in the middle of a layout pass.
         if (!this.activity.getHostMainBinding().inviteContainer.isInLayout()) {
