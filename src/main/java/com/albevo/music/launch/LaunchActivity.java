@@ -205,12 +205,12 @@ public final class LaunchActivity extends Hilt_LaunchActivity implements AdModel
                 Set<String> keySet = extras1.keySet();
                 // Copies every extra into the splash remarks. putOpt skips null values, so extras
                 // holding null are left out.
-                for (String str : keySet) {
-                    Objects.toString(extras1.get(str));
-                    newJson.putOpt(str, extras1.get(str));
-                    Intrinsics.checkNotNullExpressionValue(str, "next");
+                for (String key : keySet) {
+                    Objects.toString(extras1.get(key));
+                    newJson.putOpt(key, extras1.get(key));
+                    Intrinsics.checkNotNullExpressionValue(key, "next");
                     // Any extra key containing "google" marks this as a push-notification start.
-                    if (StringsKt.contains(str, "google", false)) {
+                    if (StringsKt.contains(key, "google", false)) {
                         fromPush = true;
                     }
                 }
@@ -241,10 +241,10 @@ public final class LaunchActivity extends Hilt_LaunchActivity implements AdModel
             boolean hasGoogleExtras = false;
             if (extras2 != null) {
                 Set<String> keySet2 = extras2.keySet();
-                for (String str2 : keySet2) {
-                    Intrinsics.checkNotNullExpressionValue(str2, "next");
-                    if (StringsKt.contains(str2, "google", false)) {
-                        metadataJson.putOpt(str2, extras2.get(str2));
+                for (String key : keySet2) {
+                    Intrinsics.checkNotNullExpressionValue(key, "next");
+                    if (StringsKt.contains(key, "google", false)) {
+                        metadataJson.putOpt(key, extras2.get(key));
                         hasGoogleExtras = true;
                     }
                 }
