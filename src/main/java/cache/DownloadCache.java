@@ -120,8 +120,7 @@ public final class DownloadCache implements Observer {
             jsonArray.put(jsonObject);
         }
         String jsonStr = jsonArray.toString();
-        String str = AppUtils.xorDecrypt(new byte[]{}, new byte[]{}) + jsonStr;
-        AppLogger.debug(str, false);
+        AppLogger.debug(AppUtils.xorDecrypt(new byte[]{}, new byte[]{}) + jsonStr, false);
         byte[] encoded = Base64.encode(jsonStr.getBytes(), 0);
         return new String(encoded);
     }

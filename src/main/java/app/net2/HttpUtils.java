@@ -38,8 +38,8 @@ public final class HttpUtils {
             throw new HttpStatusException(JsonBuilder.builderOf("There is no HOST for the provided url: ").append(request.url).toString());
         } else {
             urlbuilder.append(request.url);
-            Map itr3 = request.params;
-            if (itr3 != null && !itr3.isEmpty()) {
+            Map params = request.params;
+            if (params != null && !params.isEmpty()) {
                 int i = 0;
                 Iterator iterator = request.params.entrySet().iterator();
 
