@@ -483,7 +483,7 @@ class AppHelper() : IntentHandler, ObjectConstructor<Any>, ActivityHandler, Extr
         }
 
         fun resolveDeepLink(paramIntent: Intent?, list: List<HomeTabItem>, homePath: String?): Pair<String?, Bundle?>? {
-            var str: String?
+            var path: String?
             var bundle: Bundle? = null
             if (paramIntent == null) {
                 return null
@@ -491,26 +491,26 @@ class AppHelper() : IntentHandler, ObjectConstructor<Any>, ActivityHandler, Extr
             val uriStr: String? = paramIntent.getStringExtra("deep_link_url")
             if (uriStr.toString().length > 0) {
                 val uri = Uri.parse(uriStr.toString())
-                val pathSeg: Iterator<String> = uri.queryParameterNames.iterator()
+                val paramNames: Iterator<String> = uri.queryParameterNames.iterator()
                 if (!uri.queryParameterNames.isEmpty()) {
                     bundle = Bundle()
-                    while (pathSeg.hasNext()) {
-                        val next = pathSeg.next()
+                    while (paramNames.hasNext()) {
+                        val next = paramNames.next()
                         bundle.putString(next, uri.getQueryParameter(next))
                     }
                 }
 
                 if (uri.isAbsolute) {
-                    str = "${uri.host}${uri.path}"
+                    path = "${uri.host}${uri.path}"
                 } else {
-                    str = uri.path
+                    path = uri.path
                 }
 
-                if (str != null && !str.startsWith("/"))
-                    str = "/$str"
+                if (path != null && !path.startsWith("/"))
+                    path = "/$path"
 
-                if (str != null)
-                    when (str) {
+                if (path != null)
+                    when (path) {
                         "/profile" -> return Pair(findItemUrl("/profile", list), bundle)
                         "/home" -> return Pair(findItemUrl("/home", list), bundle)
                         "/main" -> return Pair(homePath, bundle)
