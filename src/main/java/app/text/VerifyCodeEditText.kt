@@ -125,8 +125,8 @@ class VerifyCodeEditText constructor(
             }
             canvas.restore()
         }
-        val str: String = getText().toString()
-        for (i in 0 until str.length) {
+        val code: String = getText().toString()
+        for (i in 0 until code.length) {
             canvas.save()
             val characterX = (i * pwidth + i * codeMargin).toFloat() + pwidth / 2.toFloat()
             paint.textAlign = Paint.Align.CENTER
@@ -136,7 +136,7 @@ class VerifyCodeEditText constructor(
             // down by -top to reach the baseline.
             val baseline =
                 (pHeight - fontMetrics.bottom + fontMetrics.top) / 2 - fontMetrics.top
-            canvas.drawText(str[i].toString(), characterX, baseline, paint)
+            canvas.drawText(code[i].toString(), characterX, baseline, paint)
             canvas.restore()
         }
         // The cursor shows only while a box is still empty, the view has focus and the blink phase
