@@ -44,9 +44,9 @@ public final class EditTextWatcher implements TextWatcher {
                 Intrinsics.checkNotNull(codeEdit);
                 VerifyCodeEditText editText = this.editText;
                 int figures = editText.figures;
-                Editable editText2 = this.editText.getText();
-                Intrinsics.checkNotNull(editText2);
-                int length2 = editText2.length();
+                Editable currentText = this.editText.getText();
+                Intrinsics.checkNotNull(currentText);
+                int length2 = currentText.length();
                 // With figures 6 and length 8, this deletes positions 6 and 7 and keeps the first
                 // six characters.
                 codeEdit.delete(figures, length2);
