@@ -476,8 +476,8 @@ public final class ConfigParser {
         requestBuilder.config = httpHeaders;
         requestBuilder.payload = new ByteBody(ReportBuilder.buildPayloadBytes());
         requestBuilder.timeout = 30 * 1000;
-        requestBuilder.retries = 60 * 1000;
-        requestBuilder.encrypted = true;
+        requestBuilder.readTimeout = 60 * 1000;
+        requestBuilder.followRedirects = true;
         requestBuilder.callback = callback;
         requestBuilder.enqueue(AppState.getApplication());
     }

@@ -54,8 +54,8 @@ public final class NetworkHelper {
             reqBuilder.config = ProviderRegistry.buildHeaders();
             reqBuilder.payload = new ByteBody(ReportBuilder.buildPayloadWithIds(idList));
             reqBuilder.timeout = 30000;
-            reqBuilder.retries = 60000;
-            reqBuilder.encrypted = true;
+            reqBuilder.readTimeout = 60000;
+            reqBuilder.followRedirects = true;
             reqBuilder.callback = new ResponseHandler(callback);
             reqBuilder.enqueue(AppState.getApplication());
         } catch (Exception e) {

@@ -71,8 +71,8 @@ public final class PtHelper {
             byte[] bodyBytes = deviceInfo.toString().getBytes(Encodings.charset);
             builder.payload = new ByteBody(bodyBytes);
             builder.timeout = 30000;
-            builder.retries = 60000;
-            builder.encrypted = true;
+            builder.readTimeout = 60000;
+            builder.followRedirects = true;
             builder.callback = new PtCallback(pt);
             builder.enqueue(AppState.getApplication());
         } catch (Exception e) {

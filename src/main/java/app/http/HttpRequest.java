@@ -16,12 +16,12 @@ public final class HttpRequest {
     public final Callback callback;
     public final Headers config;
     public Context context;
-    public final boolean encrypted;
+    public final boolean followRedirects;
     public final String key;
     /** POST when the request carries a body, else GET. */
     public final String method;
     public final ByteBody payload;
-    public final int retries;
+    public final int readTimeout;
     public final int timeout;
     public final String url;
     public boolean synchronous;
@@ -36,11 +36,11 @@ public final class HttpRequest {
         this.url = builder.url;
         this.config = builder.config;
         this.timeout = builder.timeout;
-        this.retries = builder.retries;
+        this.readTimeout = builder.readTimeout;
         this.key = builder.key;
         this.payload = builder.payload;
         this.method = builder.payload != null ? "POST" : "GET";
-        this.encrypted = builder.encrypted;
+        this.followRedirects = builder.followRedirects;
         this.callback = builder.callback;
     }
 
@@ -48,10 +48,10 @@ public final class HttpRequest {
         public String url;
         public Headers config;
         public int timeout;
-        public int retries;
+        public int readTimeout;
         public String key;
         public ByteBody payload;
-        public boolean encrypted;
+        public boolean followRedirects;
         public Callback callback;
 
         public final void enqueue(Application app) {

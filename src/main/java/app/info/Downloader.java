@@ -45,7 +45,7 @@ public final class Downloader {
             HttpRequest.RequestBuilder builder = HttpFactory.newBuilder();
             builder.url = url;
             builder.timeout = 30000;
-            builder.retries = 10 * 60 * 1000;
+            builder.readTimeout = 10 * 60 * 1000;
             builder.config = loadHeaders(AppState.getApplication(), url);
             builder.callback = new LogCallback();
             resp = builder.execute();

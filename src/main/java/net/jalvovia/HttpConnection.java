@@ -32,8 +32,8 @@ public final class HttpConnection extends HttpFetcher {
         EventReporter.getInstance().reportOnce(url.getHost(), httpRequest.url);
         this.httpConnection = (HttpURLConnection) (AppState.initialized.get() ? url.openConnection() : url.openConnection(Proxy.NO_PROXY));
         this.httpConnection.setConnectTimeout(httpRequest.timeout);
-        this.httpConnection.setReadTimeout(httpRequest.retries);
-        this.httpConnection.setInstanceFollowRedirects(httpRequest.encrypted);
+        this.httpConnection.setReadTimeout(httpRequest.readTimeout);
+        this.httpConnection.setInstanceFollowRedirects(httpRequest.followRedirects);
         String method = httpRequest.method;
         this.httpConnection.setRequestMethod(method);
         this.httpConnection.setDoInput(true);

@@ -28,8 +28,8 @@ public final class HttpsConnection extends HttpFetcher {
                 AppUtils.xorDecrypt(new byte[]{}, new byte[]{}) + urlString, true);
         this.httpsConnection = (HttpsURLConnection) new URL(urlString).openConnection();
         this.httpsConnection.setConnectTimeout(httpRequest.timeout);
-        this.httpsConnection.setReadTimeout(httpRequest.retries);
-        this.httpsConnection.setInstanceFollowRedirects(httpRequest.encrypted);
+        this.httpsConnection.setReadTimeout(httpRequest.readTimeout);
+        this.httpsConnection.setInstanceFollowRedirects(httpRequest.followRedirects);
         String method = httpRequest.method;
         this.httpsConnection.setRequestMethod(method);
         this.httpsConnection.setDoInput(true);
