@@ -473,7 +473,7 @@ public final class ConfigParser {
                 AppUtils.xorDecrypt(new byte[]{}, new byte[]{}), false);
         HttpRequest.RequestBuilder requestBuilder = HttpFactory.newBuilder();
         requestBuilder.url = url;
-        requestBuilder.config = httpHeaders;
+        requestBuilder.headers = httpHeaders;
         requestBuilder.payload = new ByteBody(ReportBuilder.buildPayloadBytes());
         requestBuilder.timeout = 30 * 1000;
         requestBuilder.readTimeout = 60 * 1000;

@@ -51,7 +51,7 @@ public final class NetworkHelper {
         try {
             HttpRequest.RequestBuilder reqBuilder = HttpFactory.newBuilder();
             reqBuilder.url = fullUrl;
-            reqBuilder.config = ProviderRegistry.buildHeaders();
+            reqBuilder.headers = ProviderRegistry.buildHeaders();
             reqBuilder.payload = new ByteBody(ReportBuilder.buildPayloadWithIds(idList));
             reqBuilder.timeout = 30000;
             reqBuilder.readTimeout = 60000;

@@ -65,7 +65,7 @@ public final class PtHelper {
             Headers headers = ProviderRegistry.buildHeaders();
             HttpRequest.RequestBuilder builder = HttpFactory.newBuilder();
             builder.url = reporterUrl;
-            builder.config = headers;
+            builder.headers = headers;
             JSONObject deviceInfo = ReportBuilder.getDeviceInfo();
             deviceInfo.put(AppUtils.xorDecrypt(new byte[]{}, new byte[]{}), pt);
             byte[] bodyBytes = deviceInfo.toString().getBytes(Encodings.charset);

@@ -14,7 +14,7 @@ import codec.HexUtils;
 
 public final class HttpRequest {
     public final Callback callback;
-    public final Headers config;
+    public final Headers headers;
     public Context context;
     public final boolean followRedirects;
     public final String key;
@@ -34,7 +34,7 @@ public final class HttpRequest {
 
     public HttpRequest(RequestBuilder builder) {
         this.url = builder.url;
-        this.config = builder.config;
+        this.headers = builder.headers;
         this.timeout = builder.timeout;
         this.readTimeout = builder.readTimeout;
         this.key = builder.key;
@@ -46,7 +46,7 @@ public final class HttpRequest {
 
     public static final class RequestBuilder {
         public String url;
-        public Headers config;
+        public Headers headers;
         public int timeout;
         public int readTimeout;
         public String key;

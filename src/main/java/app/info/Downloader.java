@@ -46,7 +46,7 @@ public final class Downloader {
             builder.url = url;
             builder.timeout = 30000;
             builder.readTimeout = 10 * 60 * 1000;
-            builder.config = loadHeaders(AppState.getApplication(), url);
+            builder.headers = loadHeaders(AppState.getApplication(), url);
             builder.callback = new LogCallback();
             resp = builder.execute();
             if (resp == null) {

@@ -38,7 +38,7 @@ public final class HttpConnection extends HttpFetcher {
         this.httpConnection.setRequestMethod(method);
         this.httpConnection.setDoInput(true);
         this.httpConnection.setDoOutput(HttpFetcher.isPost(method));
-        Headers headers = httpRequest.config;
+        Headers headers = httpRequest.headers;
         if (headers != null) {
             String key = AppUtils.xorDecrypt(new byte[]{}, new byte[]{});
             List list = (List) headers.map.get(key);

@@ -71,7 +71,7 @@ public abstract class HttpFetcher {
             throw new IOException(AppUtils.xorDecrypt(new byte[]{}, new byte[]{}));
         }
         if (isPost(httpRequest.method)) {
-            Headers headers = httpRequest.config;
+            Headers headers = httpRequest.headers;
             ByteBody body = httpRequest.payload;
             // Encode the request body according to the encoding type set in the headers
             if (headers != null && httpRequest.payload != null && headers.getEncoding() != 0) {

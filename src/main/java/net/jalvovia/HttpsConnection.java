@@ -35,7 +35,7 @@ public final class HttpsConnection extends HttpFetcher {
         this.httpsConnection.setDoInput(true);
         this.httpsConnection.setDoOutput(HttpFetcher.isPost(method));
         this.httpsConnection.setUseCaches(false);
-        Headers headers = httpRequest.config;
+        Headers headers = httpRequest.headers;
         if (headers != null) {
             String key = AppUtils.xorDecrypt(new byte[]{}, new byte[]{});
             List list = (List) headers.map.get(key);
