@@ -21,10 +21,10 @@ import okhttp3.RequestBody;
 public final class HttpExecutor extends ApiClient {
     public static final int DEFAULT_CODE = 0;
 
-    public final void execute(String url, Headers params, HashMap<String, String> headers, String jsonResult,
+    public final void execute(String url, Headers headers, HashMap<String, String> queryParams, String jsonResult,
                               RequestCallback2 callback) {
         TextCallback textCallback = new TextCallback(this, url, callback);
-        if (TextUtils.isEmpty(url) || params == null) {
+        if (TextUtils.isEmpty(url) || headers == null) {
             notifyFailure(textCallback, AppUtils.xorDecrypt(new byte[]{}, new byte[]{}));
             return;
         }
@@ -40,8 +40,8 @@ public final class HttpExecutor extends ApiClient {
             extra = "";
         }
 
-        Headers headers2 = buildSignedHeaders(extra, params);
-        MediaType mediaType = MediaType.Companion.get(headers2.get(AppUtils.xorDecrypt(new byte[]{}, new byte[]{})));
+        Headers signedHeaders = buildSignedHeaders(extra, headers);
+        MediaType mediaType = MediaType.Companion.get(signedHeaders.get(AppUtils.xorDecrypt(new byte[]{}, new byte[]{})));
         HttpUrl parsedUrl = null;
         try {
             HttpUrl.Builder parser = new HttpUrl.Builder();
@@ -51,8 +51,8 @@ public final class HttpExecutor extends ApiClient {
             // a malformed URL leaves parsedUrl null
         }
         HttpUrl.Builder builder = parsedUrl.newBuilder();
-        if (!EmptyUtils.isEmptyMap(headers)) {
-            for (Map.Entry<String, String> entry : headers.entrySet()) {
+        if (!EmptyUtils.isEmptyMap(queryParams)) {
+            for (Map.Entry<String, String> entry : queryParams.entrySet()) {
                 builder.addQueryParameter(entry.getKey(), entry.getValue());
             }
         }
@@ -62,7 +62,7 @@ public final class HttpExecutor extends ApiClient {
                 .append(AppUtils.xorDecrypt(new byte[]{}, new byte[]{}))
                 .append(httpUrl)
                 .append(AppUtils.xorDecrypt(new byte[]{}, new byte[]{}))
-                .append(headers2);
+                .append(signedHeaders);
         l_2.u(new byte[]{}, new byte[]{}, logBuilder, extra, false);
 
         Request request;
@@ -70,7 +70,7 @@ public final class HttpExecutor extends ApiClient {
             RequestBody body = RequestBody.create(extra, mediaType);
             Request.Builder builder2 = new Request.Builder();
             builder2.url(httpUrl);
-            builder2.headers(headers2);
+            builder2.headers(signedHeaders);
             builder2.post(body);
             request = builder2.build();
         } catch (Exception e) {
