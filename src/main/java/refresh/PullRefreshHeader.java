@@ -76,10 +76,10 @@ public final class PullRefreshHeader extends ConstraintLayout implements Refresh
         if (rotating) {
             // This tag key holds the icon's current animator. Cancel the old one first, or two
             // animators would drive the same rotation property at once.
-            Object obj = icon.getTag(-344596126);
+            Object tag = icon.getTag(-344596126);
             Animator anim = null;
-            if (obj instanceof Animator) {
-                anim = (Animator) obj;
+            if (tag instanceof Animator) {
+                anim = (Animator) tag;
             }
             if (anim != null) {
                 anim.cancel();
