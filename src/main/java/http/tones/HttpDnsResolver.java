@@ -56,9 +56,9 @@ public final class HttpDnsResolver implements Dns {
         Thread thread = new TracedThread(task, "\u200bcom.albevo.music.foundation.http.tones.HttpDNS");
         TracedThread.setThreadName(thread, "\u200bcom.albevo.music.foundation.http.tones.HttpDNS");
         thread.start();
-        Object obj = task.get(timeout, unit);
-        Intrinsics.checkNotNullExpressionValue(obj, "task.get(timeout, unit)");
-        return (List) obj;
+        Object addresses = task.get(timeout, unit);
+        Intrinsics.checkNotNullExpressionValue(addresses, "task.get(timeout, unit)");
+        return (List) addresses;
     }
 
     public HttpDnsResolver(long timeout, TimeUnit unit) {
