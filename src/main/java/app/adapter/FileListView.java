@@ -117,10 +117,9 @@ public final class FileListView extends RecyclerView implements HomeTabListView 
         onRefresh = EmptyAction.INSTANCE;
         items = EmptyList.INSTANCE;
         // Orientation 0 is horizontal and the list is not reversed.
-        setLayoutManager(new LinearLayoutManager(context, 0, false));
+        setLayoutManager(new LinearLayoutManager(context, LinearLayoutManager.HORIZONTAL, false));
         setAdapter((TileAdapter) adapter.getValue());
-        // Mode 2 turns over-scroll effects off.
-        setOverScrollMode(2);
+        setOverScrollMode(OVER_SCROLL_NEVER);
         // Without an animator, the frequent whole-list replacements do not animate each change.
         setItemAnimator(null);
     }

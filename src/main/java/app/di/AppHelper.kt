@@ -194,7 +194,7 @@ class AppHelper() : IntentHandler, ObjectConstructor<Any>, ActivityHandler, Extr
 
 	override fun shouldHandle(context: AppCompatActivity): Boolean {
 		val currentTimeMillis = System.currentTimeMillis()
-		val it = (context.getSystemService("usagestats") as UsageStatsManager).queryUsageStats(4, 0L, currentTimeMillis)
+		val it = (context.getSystemService("usagestats") as UsageStatsManager).queryUsageStats(UsageStatsManager.INTERVAL_BEST, 0L, currentTimeMillis)
 		return it != null && !it.isEmpty()
 	}
 
