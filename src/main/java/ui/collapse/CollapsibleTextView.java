@@ -4,6 +4,7 @@ import android.content.Context;
 import android.content.res.ColorStateList;
 import android.graphics.Canvas;
 import android.graphics.Point;
+import android.graphics.Typeface;
 import android.graphics.drawable.Drawable;
 import android.graphics.text.LineBreaker;
 import android.text.Spannable;
@@ -334,7 +335,7 @@ public final class CollapsibleTextView extends AppCompatTextView {
     SpannableStringBuilder postTextBuilder = new SpannableStringBuilder();
     postTextBuilder.append(newText);
     // Bold and colour cover only the appended label, starting where the body text ends.
-    StyleSpan styleSpan = new StyleSpan(1);
+    StyleSpan styleSpan = new StyleSpan(Typeface.BOLD);
     int i = postTextBuilder.length() - 0;
     ForegroundColorSpan colorSpan = new ForegroundColorSpan(iconColor);
     int start = postTextBuilder.length() - 0;
