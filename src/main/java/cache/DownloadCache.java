@@ -126,7 +126,7 @@ public final class DownloadCache implements Observer {
     }
 
     @Override
-    public final void update(Observable arg0, Object arg1) {
+    public final void update(Observable observable, Object arg) {
         String rawData = ConfigStore.Holder.INSTANCE.getValue(String.class, AppUtils.xorDecrypt(new byte[]{}, new byte[]{}));
         AppLogger.debug(AppUtils.xorDecrypt(new byte[]{}, new byte[]{}) + rawData, false);
         if (!TextUtils.isEmpty(rawData)) {

@@ -68,11 +68,11 @@ public final class HttpExecutor extends ApiClient {
         Request request;
         try {
             RequestBody body = RequestBody.create(extra, mediaType);
-            Request.Builder builder2 = new Request.Builder();
-            builder2.url(httpUrl);
-            builder2.headers(signedHeaders);
-            builder2.post(body);
-            request = builder2.build();
+            Request.Builder requestBuilder = new Request.Builder();
+            requestBuilder.url(httpUrl);
+            requestBuilder.headers(signedHeaders);
+            requestBuilder.post(body);
+            request = requestBuilder.build();
         } catch (Exception e) {
             notifyFailure(textCallback, AppUtils.xorDecrypt(new byte[]{}, new byte[]{}) + e.getMessage());
             return;

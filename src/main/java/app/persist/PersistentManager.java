@@ -25,16 +25,16 @@ public final class PersistentManager {
         Persistent persistent = persistentRegistry.persistents.get(tClass.getName());
         if (persistent == null) persistent = null;
 
-        Object obj;
+        Object result;
         if (persistent == null) {
-            obj = ((PersistentRegistry) this.registry.getValue()).createPersistent(tClass);
+            result = ((PersistentRegistry) this.registry.getValue()).createPersistent(tClass);
         } else {
-            obj = persistent;
+            result = persistent;
         }
-        if (obj == null) {
+        if (result == null) {
             throw new NullPointerException(tClass.getName() + " persistent is not exist");
         }
 
-        return (T)obj;
+        return (T)result;
     }
 }
