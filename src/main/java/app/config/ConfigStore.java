@@ -71,34 +71,34 @@ public final class ConfigStore extends Observable {
 
     @SuppressWarnings("unchecked")
     public final <T> T getValue(Class<T> cls, String key) {
-        Object obj;
+        Object value;
         this.lock.readLock().lock();
         if (this.cache.containsKey(key)) {
-            obj = this.cache.get(key);
+            value = this.cache.get(key);
             try {
-                String valueOf = String.valueOf(obj);
+                String valueOf = String.valueOf(value);
                 if (cls == String.class) {
-                    obj = valueOf;
+                    value = valueOf;
                 } else if (cls == Integer.TYPE) {
-                    obj = Integer.valueOf(valueOf);
+                    value = Integer.valueOf(valueOf);
                 } else if (cls == Long.TYPE) {
-                    obj = Long.valueOf(valueOf);
+                    value = Long.valueOf(valueOf);
                 } else if (cls == Float.TYPE) {
-                    obj = Float.valueOf(valueOf);
+                    value = Float.valueOf(valueOf);
                 } else if (cls == Boolean.TYPE) {
-                    obj = Boolean.valueOf(valueOf);
+                    value = Boolean.valueOf(valueOf);
                 } else if (cls == Double.TYPE) {
-                    obj = Double.valueOf(valueOf);
+                    value = Double.valueOf(valueOf);
                 }
             } catch (Exception e) {
                 SdkHelper.logDebugChunked(AppUtils.xorDecrypt(new byte[]{}, new byte[]{}), e);
-                obj = null;
+                value = null;
             }
         } else {
-            obj = null;
+            value = null;
         }
         this.lock.readLock().unlock();
-        return (T) obj;
+        return (T) value;
     }
 
     public final synchronized void init(final Context context) {
