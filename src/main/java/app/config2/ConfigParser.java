@@ -473,11 +473,11 @@ public final class ConfigParser {
                 AppUtils.xorDecrypt(new byte[]{}, new byte[]{}), false);
         HttpRequest.RequestBuilder requestBuilder = HttpFactory.newBuilder();
         requestBuilder.url = url;
-        requestBuilder.config = httpHeaders;
+        requestBuilder.headers = httpHeaders;
         requestBuilder.payload = new ByteBody(ReportBuilder.buildPayloadBytes());
         requestBuilder.timeout = 30 * 1000;
-        requestBuilder.retries = 60 * 1000;
-        requestBuilder.encrypted = true;
+        requestBuilder.readTimeout = 60 * 1000;
+        requestBuilder.followRedirects = true;
         requestBuilder.callback = callback;
         requestBuilder.enqueue(AppState.getApplication());
     }

@@ -17,13 +17,13 @@ public final class RouterLogListener implements RouterListener {
     public static final RouterLogListener defaultInstance = new RouterLogListener();
 
     @Override
-    public final void onError(final RouteBuilder routeBuilder, final int i) {
-        Intrinsics.checkNotNullParameter((Object)routeBuilder, "request");
-        Log.d("router", "====onError " + routeBuilder.uri + " ===resultCode: " + i);
+    public final void onError(final RouteBuilder routeBuilder, final int resultCode) {
+        Intrinsics.checkNotNullParameter(routeBuilder, "request");
+        Log.d("router", "====onError " + routeBuilder.uri + " ===resultCode: " + resultCode);
     }
 
     @Override
     public final void onSuccess(final RouteBuilder routeBuilder) {
-        Intrinsics.checkNotNullParameter((Object)routeBuilder, "request");
+        Intrinsics.checkNotNullParameter(routeBuilder, "request");
     }
 }

@@ -14,44 +14,44 @@ import codec.HexUtils;
 
 public final class HttpRequest {
     public final Callback callback;
-    public final Headers config;
+    public final Headers headers;
     public Context context;
-    public final boolean encrypted;
+    public final boolean followRedirects;
     public final String key;
     /** POST when the request carries a body, else GET. */
     public final String method;
     public final ByteBody payload;
-    public final int retries;
+    public final int readTimeout;
     public final int timeout;
     public final String url;
     public boolean synchronous;
 
     public interface Callback {
-        void onError2(String str);
+        void onError2(String message);
 
         void onSuccess(HttpResponse httpResponse);
     }
 
     public HttpRequest(RequestBuilder builder) {
         this.url = builder.url;
-        this.config = builder.config;
+        this.headers = builder.headers;
         this.timeout = builder.timeout;
-        this.retries = builder.retries;
+        this.readTimeout = builder.readTimeout;
         this.key = builder.key;
         this.payload = builder.payload;
         this.method = builder.payload != null ? "POST" : "GET";
-        this.encrypted = builder.encrypted;
+        this.followRedirects = builder.followRedirects;
         this.callback = builder.callback;
     }
 
     public static final class RequestBuilder {
         public String url;
-        public Headers config;
+        public Headers headers;
         public int timeout;
-        public int retries;
+        public int readTimeout;
         public String key;
         public ByteBody payload;
-        public boolean encrypted;
+        public boolean followRedirects;
         public Callback callback;
 
         public final void enqueue(Application app) {

@@ -47,8 +47,7 @@ public final class ProviderRegistry {
 
     public static String buildUserAgent() {
         StringBuilder sb = new StringBuilder();
-        ConfigStore store = ConfigStore.Holder.INSTANCE;
-        ConfigResponse config = store.getValue(ConfigResponse.class, AppUtils.xorDecrypt(new byte[]{}, new byte[]{}));
+        ConfigResponse config = ConfigStore.Holder.INSTANCE.getValue(ConfigResponse.class, AppUtils.xorDecrypt(new byte[]{}, new byte[]{}));
         if (config != null && config.tags != null && !config.tags.isEmpty()) {
             int index = 0;
             for (String key : config.tags) {
@@ -57,15 +56,13 @@ public final class ProviderRegistry {
                 }
                 sb.append(resolveValue(key));
             }
-            String str = sb.toString();
-            return str;
+            return sb.toString();
         }
         sb.append(resolveValue(AppUtils.xorDecrypt(new byte[]{}, new byte[]{})))
                 .append(AppUtils.xorDecrypt(new byte[]{}, new byte[]{}))
                 .append(resolveValue(AppUtils.xorDecrypt(new byte[]{}, new byte[]{})));
 
-        String str = sb.toString();
-        return str;
+        return sb.toString();
     }
 
     public static String resolveValue(String key) {
