@@ -11,20 +11,20 @@ import app.login.signup.CountryCodeDialogFragment;
  */
 public final class CountryCodeClickListener extends ThrottledClickListener {
     public final View target;
-    public final SignUpInputPhoneFragment this$0;
+    public final SignUpInputPhoneFragment fragment;
 
     public CountryCodeClickListener(TextView textView, SignUpInputPhoneFragment signUpInputPhoneFragment) {
         // 1000 is the interval given to ThrottledClickListener.
         super(1000);
         this.target = textView;
-        this.this$0 = signUpInputPhoneFragment;
+        this.fragment = signUpInputPhoneFragment;
     }
 
     @Override
     public final void onClickThrottled(View view) {
         Intrinsics.checkNotNullParameter(view, "view");
         CountryCodeDialogFragment countryCodeDialogFragment = new CountryCodeDialogFragment();
-        SignUpInputPhoneFragment signUpInputPhoneFragment = this.this$0;
+        SignUpInputPhoneFragment signUpInputPhoneFragment = this.fragment;
         // The listener is attached before show, so a selection made in the dialog reaches this
         // fragment.
         countryCodeDialogFragment.selectListener = new CountryPickListener(signUpInputPhoneFragment, countryCodeDialogFragment);

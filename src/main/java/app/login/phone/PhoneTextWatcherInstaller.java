@@ -10,18 +10,18 @@ import kotlin.jvm.functions.Function1;
  * Sets up the watcher so every after-text-changed event runs PhoneTextChangedHandler.
  */
 public final class PhoneTextWatcherInstaller extends Lambda<Unit> implements Function1<EditTextWatcher, Unit> {
-    public final SignUpInputPhoneFragment this$0;
+    public final SignUpInputPhoneFragment fragment;
 
     public PhoneTextWatcherInstaller(SignUpInputPhoneFragment signUpInputPhoneFragment) {
         super(1);
-        this.this$0 = signUpInputPhoneFragment;
+        this.fragment = signUpInputPhoneFragment;
     }
 
     @Override
     public Unit invoke(EditTextWatcher editTextWatcher) {
         Intrinsics.checkNotNullParameter(editTextWatcher, "$this$textChangedListener");
         // Replaces any handler already assigned to this watcher.
-        editTextWatcher.afterTextChangedListener = new PhoneTextChangedHandler(this.this$0);
+        editTextWatcher.afterTextChangedListener = new PhoneTextChangedHandler(this.fragment);
         return Unit.INSTANCE;
     }
 }

@@ -10,28 +10,28 @@ import kotlin.text.StringsKt;
 
 public final class SendCodeClickListener extends ThrottledClickListener {
     public final View target;
-    public final SignUpInputPhoneFragment this$0;
+    public final SignUpInputPhoneFragment fragment;
 
     public SendCodeClickListener(LoadingButton loadingButton, SignUpInputPhoneFragment signUpInputPhoneFragment) {
         super(1000);
         this.target = loadingButton;
-        this.this$0 = signUpInputPhoneFragment;
+        this.fragment = signUpInputPhoneFragment;
     }
 
     @Override
     public final void onClickThrottled(View view) {
         try {
             Intrinsics.checkNotNullParameter(view, "view");
-            SignupViewModel viewModel = this.this$0.getViewModel();
+            SignupViewModel viewModel = this.fragment.getViewModel();
             // The number is trimmed. The area number is the country's code converted with
             // String.valueOf.
-            viewModel.dispatchIntent(new PhoneSignupIntent.CheckPhone(StringsKt.trim(String.valueOf(this.this$0.getPhoneEditText().getText())).toString(), this.this$0.getViewModel().selectedCountry.getCountryCode(), String.valueOf(this.this$0.getViewModel().selectedCountry.getCode())));
+            viewModel.dispatchIntent(new PhoneSignupIntent.CheckPhone(StringsKt.trim(String.valueOf(this.fragment.getPhoneEditText().getText())).toString(), this.fragment.getViewModel().selectedCountry.getCountryCode(), String.valueOf(this.fragment.getViewModel().selectedCountry.getCode())));
             JSONObject jSONObject = new JSONObject();
             jSONObject.putOpt("page_title", "sign_phoneOrEmail");
             jSONObject.putOpt("channel", "phone");
             // Joins the dialing code and the trimmed number with an underscore, for example
             // "1_5551234".
-            jSONObject.putOpt("remarks", this.this$0.getViewModel().selectedCountry.getCode() + "_" + StringsKt.trim(String.valueOf(this.this$0.getPhoneEditText().getText())).toString());
+            jSONObject.putOpt("remarks", this.fragment.getViewModel().selectedCountry.getCode() + "_" + StringsKt.trim(String.valueOf(this.fragment.getPhoneEditText().getText())).toString());
             jSONObject.putOpt("element_name", "sendCode");
             // Queued only after dispatch returns, so an exception during dispatch skips the
             // analytics event.

@@ -10,35 +10,35 @@ import ui.dialog.MusicGuidelinesDialog;
  * country and area entered here.
  */
 public final class SwitchToSignInListener implements MusicGuidelinesDialog.ActionListener {
-    public final String $areaNumber;
-    public final String $countryCode;
-    public final String $phoneNum;
-    public final SignUpInputPhoneFragment this$0;
-    public final MusicGuidelinesDialog this_apply;
+    public final String areaNumber;
+    public final String countryCode;
+    public final String phoneNum;
+    public final SignUpInputPhoneFragment fragment;
+    public final MusicGuidelinesDialog dialog;
 
-    public SwitchToSignInListener(String str, String str2, String str3, SignUpInputPhoneFragment signUpInputPhoneFragment, MusicGuidelinesDialog musicGuidelinesDialog) {
-        this.$phoneNum = str;
-        this.$countryCode = str2;
-        this.$areaNumber = str3;
-        this.this$0 = signUpInputPhoneFragment;
-        this.this_apply = musicGuidelinesDialog;
+    public SwitchToSignInListener(String phoneNum, String countryCode, String areaNumber, SignUpInputPhoneFragment fragment, MusicGuidelinesDialog dialog) {
+        this.phoneNum = phoneNum;
+        this.countryCode = countryCode;
+        this.areaNumber = areaNumber;
+        this.fragment = fragment;
+        this.dialog = dialog;
     }
 
     @Override
     public void onSure() {
         // "mobile", null and 2 are passed to SignInData exactly as they are.
-        SignInData signInData = new SignInData("mobile", null, this.$phoneNum, this.$countryCode, this.$areaNumber, 2);
+        SignInData signInData = new SignInData("mobile", null, this.phoneNum, this.countryCode, this.areaNumber, 2);
         // requireContext throws if the fragment is no longer attached when the button is pressed.
-        Intent intent = new Intent(this.this$0.requireContext(), SignInInputNumberActivity.class);
+        Intent intent = new Intent(this.fragment.requireContext(), SignInInputNumberActivity.class);
         intent.putExtra("SignInDielectric", signInData);
-        this.this$0.pickerLauncher.launch(intent);
+        this.fragment.pickerLauncher.launch(intent);
         // Closes the dialog even after the host has saved its state, which would otherwise raise
         // an exception.
-        this.this_apply.dismissAllowingStateLoss();
+        this.dialog.dismissAllowingStateLoss();
     }
 
     @Override
     public void onCancel() {
-        this.this_apply.dismissAllowingStateLoss();
+        this.dialog.dismissAllowingStateLoss();
     }
 }
