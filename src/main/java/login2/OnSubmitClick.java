@@ -11,21 +11,21 @@ import kotlin.jvm.internal.Intrinsics;
  */
 public final class OnSubmitClick extends ThrottledClickListener {
 
-    public final View $this_onClick;
-    public final LoginFragment this$0;
+    public final View target;
+    public final LoginFragment fragment;
 
     @Override
     public final void onClickThrottled(View view) {
         // The edit text is trimmed, as the button is enabled on trimmed text.
         // The input view text is sent as is.
         Intrinsics.checkNotNullParameter(view, "view");
-        ((LoginViewModel) this.this$0.getViewModel()).dispatchIntent(new SignInAction.VerifyEmail(String.valueOf(this.this$0.getInputEditText().getText()).trim(), this.this$0.getInputView().getText()));
+        ((LoginViewModel) this.fragment.getViewModel()).dispatchIntent(new SignInAction.VerifyEmail(String.valueOf(this.fragment.getInputEditText().getText()).trim(), this.fragment.getInputView().getText()));
     }
 
     public OnSubmitClick(LoadingButton view, LoginFragment loginFragment) {
         // 1000 is the throttle value passed to ThrottledClickListener.
         super(1000);
-        this.$this_onClick = view;
-        this.this$0 = loginFragment;
+        this.target = view;
+        this.fragment = loginFragment;
     }
 }

@@ -16,27 +16,26 @@ import com.albevo.music.modules.login.reset.ResetEmailActivity;
  */
 public final class ResetEmailClick extends ThrottledClickListener {
 
-    public final View $this_onClick;
-    public final LoginFragment this$0;
+    public final View target;
+    public final LoginFragment fragment;
 
     @Override
     public final void onClickThrottled(View view) {
         Intrinsics.checkNotNullParameter(view, "view");
-        // The cast holds because the constructor only accepts a TextView.
-        Context context = ((TextView) this.$this_onClick).getContext();
+        Context context = this.target.getContext();
         Intent intent = new Intent(context, ResetEmailActivity.class);
-        String email = String.valueOf(this.this$0.getInputEditText().getText());
+        String email = String.valueOf(this.fragment.getInputEditText().getText());
         // The extra key must match the one ResetEmailActivity reads, or the prefill is lost. The
         // email is passed untrimmed.
         intent.putExtra("SignResetDielectric", new SignResetParams("email", email, (String) null, (String) null, (String) null, 124));
         // Launched through the fragment's activityLauncher, so any result returns to
         // LoginFragment.
-        this.this$0.activityLauncher.launch(intent);
+        this.fragment.activityLauncher.launch(intent);
     }
 
     public ResetEmailClick(TextView textView, LoginFragment loginFragment) {
         super(1000);
-        this.$this_onClick = textView;
-        this.this$0 = loginFragment;
+        this.target = textView;
+        this.fragment = loginFragment;
     }
 }

@@ -13,21 +13,21 @@ public final class ResetEmailActivityResultCallback implements ActivityResultCal
 
     @Override
     public final void onActivityResult(Object obj) {
-        ResetEmailActivity this$0 = activity;
+        ResetEmailActivity activity = this.activity;
         ActivityResult result = (ActivityResult) obj;
         int zero = ResetEmailActivity.zero;
-        Intrinsics.checkNotNullParameter(this$0, "this$0");
+        Intrinsics.checkNotNullParameter(activity, "this$0");
         Intrinsics.checkNotNullParameter(result, "result");
         result.toString();
         // Only RESULT_OK passes the returned Intent back to the caller. Any other code, including
         // cancel, reports result code 1000 with no data. Both branches finish the activity.
         if(result.getResultCode() == Activity.RESULT_OK) {
         	result.getData();
-            this$0.setResult(Activity.RESULT_OK,result.getData());
-            this$0.finish();
+            activity.setResult(Activity.RESULT_OK,result.getData());
+            activity.finish();
         }else{
-            this$0.setResult(1000);
-            this$0.finish();
+            activity.setResult(1000);
+            activity.finish();
         }
     }
 

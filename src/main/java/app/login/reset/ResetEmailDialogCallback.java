@@ -20,18 +20,15 @@ public final class ResetEmailDialogCallback implements MusicGuidelinesDialog.Act
 
     @Override
     public final void onSure() {
-        ResetEmailActivity this$0 = this.activity;
-        MusicGuidelinesDialog dialog = this.dialog;
         SignUpInfo info = new SignUpInfo("email", this.account, null, null, null, 505);
         Intent signUpPwdIntent = new Intent(this.activity, SignUpCreateBirthdayActivity.class);
         signUpPwdIntent.putExtra("SignUpDielectric",info);
-        this$0.activityLauncher.launch(signUpPwdIntent);
-        dialog.dismissAllowingStateLoss();
+        this.activity.activityLauncher.launch(signUpPwdIntent);
+        this.dialog.dismissAllowingStateLoss();
     }
 
     @Override
     public final void onCancel() {
-        MusicGuidelinesDialog dialog = this.dialog;
-        dialog.dismissAllowingStateLoss();
+        this.dialog.dismissAllowingStateLoss();
     }
 }

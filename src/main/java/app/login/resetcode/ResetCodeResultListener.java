@@ -27,11 +27,11 @@ public final class ResetCodeResultListener implements ActivityResultCallback {
         int stable = ResetInputCodeActivity.REQUEST_CODE;
         Intrinsics.checkNotNullParameter(resetInputCodeActivity, "this$0");
         Intrinsics.checkNotNullParameter(activityResult, "result");
-        // -1 is Activity.RESULT_OK. Any other code, including cancel, leaves this screen open.
-        if (activityResult.getResultCode() == -1) {
+        // Any code other than RESULT_OK, including cancel, leaves this screen open.
+        if (activityResult.getResultCode() == Activity.RESULT_OK) {
             activityResult.getData();
             // Passes the returned Intent through as-is.
-            resetInputCodeActivity.setResult(-1, activityResult.getData());
+            resetInputCodeActivity.setResult(Activity.RESULT_OK, activityResult.getData());
             resetInputCodeActivity.finish();
         }
     }

@@ -8,16 +8,16 @@ import com.albevo.music.modules.login.signup.Hilt_SignUpInputPasswordActivity;
 import com.albevo.music.modules.login.signup.SignUpInputPasswordActivity;
 
 public final class SignUpPasswordContextListener implements OnContextAvailableListener {
-    public final Hilt_SignUpInputPasswordActivity this$0;
+    public final Hilt_SignUpInputPasswordActivity activity;
 
     public SignUpPasswordContextListener(Hilt_SignUpInputPasswordActivity activity) {
         super();
-        this.this$0 = activity;
+        this.activity = activity;
     }
 
     @Override
     public final void onContextAvailable(Context context) {
-        Hilt_SignUpInputPasswordActivity activity = this.this$0;
+        Hilt_SignUpInputPasswordActivity activity = this.activity;
         if (activity.injected) {
             return;
         }
