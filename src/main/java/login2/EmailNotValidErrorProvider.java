@@ -13,11 +13,10 @@ import kotlin.jvm.internal.Lambda;
  */
 public final class EmailNotValidErrorProvider extends Lambda<EmailResult.VerifyEmailError> implements Function0<EmailResult.VerifyEmailError> {
 
-    public final String $email;
+    public final String email;
 
     @Override
     public final EmailResult.VerifyEmailError invoke() {
-        String email = this.$email;
         Context appContext = AppContext.appContext;
         // AppContext.appContext must be initialized by the time this runs. Otherwise this throws.
         if (appContext == null) {
@@ -28,11 +27,11 @@ public final class EmailNotValidErrorProvider extends Lambda<EmailResult.VerifyE
         // current resources.
         String string = appContext.getString(R$string.music_login_signup_email_no_valid);
         Intrinsics.checkNotNullExpressionValue(string, "Apps.appContext.getStrin\u2026in_signup_email_no_valid)");
-        return new EmailResult.VerifyEmailError(email, string);
+        return new EmailResult.VerifyEmailError(this.email, string);
     }
 
-    public EmailNotValidErrorProvider(String str) {
+    public EmailNotValidErrorProvider(String email) {
         super(0);
-        this.$email = str;
+        this.email = email;
     }
 }

@@ -12,18 +12,18 @@ import kotlin.jvm.internal.Lambda;
  */
 public final class PrivacySpanClick extends Lambda<Unit> implements Function1<ClickableSpan, Unit> {
 
-    public final LoginViewModel $viewModel;
+    public final LoginViewModel viewModel;
 
     @Override
     public final Unit invoke(ClickableSpan clickableSpan) {
         Intrinsics.checkNotNullParameter(clickableSpan, "it");
         // Passes the provider itself, not a built effect.
-        this.$viewModel.sendEffect(PrivacyPolicyLinkProvider.INSTANCE);
+        this.viewModel.sendEffect(PrivacyPolicyLinkProvider.INSTANCE);
         return Unit.INSTANCE;
     }
 
     public PrivacySpanClick(LoginViewModel loginViewModel) {
         super(1);
-        this.$viewModel = loginViewModel;
+        this.viewModel = loginViewModel;
     }
 }

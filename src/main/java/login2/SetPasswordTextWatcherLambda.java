@@ -12,20 +12,20 @@ import kotlin.jvm.internal.Lambda;
  */
 public final class SetPasswordTextWatcherLambda extends Lambda<Unit> implements Function1<EditTextWatcher, Unit> {
 
-    public final LoginFragment $fragment;
-    public final PasswordInputView $loginPassword;
+    public final LoginFragment fragment;
+    public final PasswordInputView loginPassword;
 
     @Override
     public final Unit invoke(EditTextWatcher editTextWatcher) {
         Intrinsics.checkNotNullParameter(editTextWatcher, "$this$setTextWatcher");
         // Each invoke builds a new handler and replaces any previous afterTextChanged.
-        editTextWatcher.afterTextChangedListener = new PasswordChangedLambda(this.$fragment, this.$loginPassword);
+        editTextWatcher.afterTextChangedListener = new PasswordChangedLambda(this.fragment, this.loginPassword);
         return Unit.INSTANCE;
     }
 
     public SetPasswordTextWatcherLambda(LoginFragment loginFragment, PasswordInputView passwordInputView) {
         super(1);
-        this.$fragment = loginFragment;
-        this.$loginPassword = passwordInputView;
+        this.fragment = loginFragment;
+        this.loginPassword = passwordInputView;
     }
 }

@@ -10,18 +10,18 @@ import app.login.signup.SignupPageModel;
  */
 public final class SetSignUpStateLambda extends Lambda<SignInEmailState> implements Function1<SignInEmailState, SignInEmailState> {
 
-    public final SignupPageModel $signUpModel;
+    public final SignupPageModel signUpModel;
 
     @Override
     public final SignInEmailState invoke(SignInEmailState signInEmailState) {
         Intrinsics.checkNotNullParameter(signInEmailState, "$this$setState");
         // A null captured model throws here, inside DataPrepared.
-        SignUpState.DataPrepared dataPrepared = new SignUpState.DataPrepared(this.$signUpModel);
+        SignUpState.DataPrepared dataPrepared = new SignUpState.DataPrepared(this.signUpModel);
         return new SignInEmailState(dataPrepared);
     }
 
     public SetSignUpStateLambda(SignupPageModel signupPageModel) {
         super(1);
-        this.$signUpModel = signupPageModel;
+        this.signUpModel = signupPageModel;
     }
 }

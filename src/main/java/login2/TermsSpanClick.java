@@ -12,18 +12,18 @@ import kotlin.jvm.internal.Lambda;
  */
 public final class TermsSpanClick extends Lambda<Unit> implements Function1<ClickableSpan, Unit> {
 
-    public final LoginViewModel $viewModel;
+    public final LoginViewModel viewModel;
 
     @Override
     public final Unit invoke(ClickableSpan clickableSpan) {
         Intrinsics.checkNotNullParameter(clickableSpan, "it");
         // Passes the provider itself, not a built effect.
-        this.$viewModel.sendEffect(TermsOfUseLinkProvider.INSTANCE);
+        this.viewModel.sendEffect(TermsOfUseLinkProvider.INSTANCE);
         return Unit.INSTANCE;
     }
 
     public TermsSpanClick(LoginViewModel loginViewModel) {
         super(1);
-        this.$viewModel = loginViewModel;
+        this.viewModel = loginViewModel;
     }
 }

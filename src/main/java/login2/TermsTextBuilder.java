@@ -16,7 +16,7 @@ import spans.TextBuilder;
  */
 public final class TermsTextBuilder extends Lambda<Unit> implements Function1<TextBuilder, Unit> {
 
-    public final LoginViewModel $viewModel;
+    public final LoginViewModel viewModel;
 
     @Override
     public final Unit invoke(TextBuilder textBuilder) {
@@ -28,12 +28,12 @@ public final class TermsTextBuilder extends Lambda<Unit> implements Function1<Te
             throw null;
         }
         // The color is resolved from the app context each time the text is built.
-        AppUtils.clickable(textBuilder, false, appContext.getColor(R$color.music_guidelines_FF13101A), new TermsSpanClick(this.$viewModel));
+        AppUtils.clickable(textBuilder, false, appContext.getColor(R$color.music_guidelines_FF13101A), new TermsSpanClick(this.viewModel));
         return Unit.INSTANCE;
     }
 
     public TermsTextBuilder(LoginViewModel loginViewModel) {
         super(1);
-        this.$viewModel = loginViewModel;
+        this.viewModel = loginViewModel;
     }
 }

@@ -13,19 +13,19 @@ import kotlin.text.StringsKt;
  */
 public final class UpdateSubmitButtonLambda extends Lambda<Unit> implements Function1<Editable, Unit> {
 
-    public final LoginFragment $fragment;
+    public final LoginFragment fragment;
 
     @Override
     public final Unit invoke(Editable editable) {
         // The button is enabled only when both the password and the email are filled in
-        this.$fragment.getLoginButton().setEnabled(
-                StringsKt.trim(this.$fragment.getInputView().getText()).toString().length() > 0
-                        && StringsKt.trim(String.valueOf(this.$fragment.getInputEditText().getText())).toString().length() > 0);
+        this.fragment.getLoginButton().setEnabled(
+                StringsKt.trim(this.fragment.getInputView().getText()).toString().length() > 0
+                        && StringsKt.trim(String.valueOf(this.fragment.getInputEditText().getText())).toString().length() > 0);
         return Unit.INSTANCE;
     }
 
     public UpdateSubmitButtonLambda(LoginFragment loginFragment) {
         super(1);
-        this.$fragment = loginFragment;
+        this.fragment = loginFragment;
     }
 }

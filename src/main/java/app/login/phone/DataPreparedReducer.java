@@ -6,11 +6,11 @@ import kotlin.jvm.functions.Function1;
 import app.login.signup.SignupPageModel;
 
 public final class DataPreparedReducer extends Lambda<SignupState> implements Function1<SignupState, SignupState> {
-    public final SignupPageModel $signupPageModel;
+    public final SignupPageModel signupPageModel;
 
     public DataPreparedReducer(SignupPageModel signupPageModel) {
         super(1);
-        this.$signupPageModel = signupPageModel;
+        this.signupPageModel = signupPageModel;
     }
 
     /**
@@ -18,6 +18,6 @@ public final class DataPreparedReducer extends Lambda<SignupState> implements Fu
      */
     public final SignupState invoke(SignupState signupState) {
         Intrinsics.checkNotNullParameter(signupState, "$this$setState");
-        return new SignupState(new PhoneInputState.DataPrepared(this.$signupPageModel));
+        return new SignupState(new PhoneInputState.DataPrepared(this.signupPageModel));
     }
 }

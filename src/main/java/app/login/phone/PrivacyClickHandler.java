@@ -7,11 +7,11 @@ import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 
 public final class PrivacyClickHandler extends Lambda<Unit> implements Function1<ClickableSpan, Unit> {
-    public final SignupViewModel $this_run;
+    public final SignupViewModel viewModel;
 
     public PrivacyClickHandler(SignupViewModel signupViewModel) {
         super(1);
-        this.$this_run = signupViewModel;
+        this.viewModel = signupViewModel;
     }
 
     /**
@@ -20,7 +20,7 @@ public final class PrivacyClickHandler extends Lambda<Unit> implements Function1
      */
     public Unit invoke(ClickableSpan clickableSpan) {
         Intrinsics.checkNotNullParameter(clickableSpan, "it");
-        this.$this_run.sendEffect(PrivacyUrlProvider.INSTANCE);
+        this.viewModel.sendEffect(PrivacyUrlProvider.INSTANCE);
         return Unit.INSTANCE;
     }
 }

@@ -7,11 +7,11 @@ import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 
 public final class TermsClickHandler extends Lambda<Unit> implements Function1<ClickableSpan, Unit> {
-    public final SignupViewModel $this_run;
+    public final SignupViewModel viewModel;
 
     public TermsClickHandler(SignupViewModel signupViewModel) {
         super(1);
-        this.$this_run = signupViewModel;
+        this.viewModel = signupViewModel;
     }
 
     /**
@@ -19,7 +19,7 @@ public final class TermsClickHandler extends Lambda<Unit> implements Function1<C
      */
     public Unit invoke(ClickableSpan clickableSpan) {
         Intrinsics.checkNotNullParameter(clickableSpan, "it");
-        this.$this_run.sendEffect(TermsUrlProvider.INSTANCE);
+        this.viewModel.sendEffect(TermsUrlProvider.INSTANCE);
         return Unit.INSTANCE;
     }
 }

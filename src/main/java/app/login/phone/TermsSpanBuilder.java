@@ -11,11 +11,11 @@ import kotlin.jvm.functions.Function1;
 import spans.TextBuilder;
 
 public final class TermsSpanBuilder extends Lambda<Unit> implements Function1<TextBuilder, Unit> {
-    public final SignupViewModel $this_run;
+    public final SignupViewModel viewModel;
 
     public TermsSpanBuilder(SignupViewModel signupViewModel) {
         super(1);
-        this.$this_run = signupViewModel;
+        this.viewModel = signupViewModel;
     }
 
     /**
@@ -27,7 +27,7 @@ public final class TermsSpanBuilder extends Lambda<Unit> implements Function1<Te
         // If the application context is unset, this throws instead of appending.
         Context context = AppContext.appContext;
         if (context != null) {
-            AppUtils.clickable(textBuilder, false, context.getColor(R$color.music_guidelines_FF13101A), new TermsClickHandler(this.$this_run));
+            AppUtils.clickable(textBuilder, false, context.getColor(R$color.music_guidelines_FF13101A), new TermsClickHandler(this.viewModel));
             return Unit.INSTANCE;
         }
         Intrinsics.throwUninitializedPropertyAccessException("appContext");

@@ -14,24 +14,23 @@ import app.tracking2.AnalyticsTracker;
 import app.ui.view.ThrottledClickListener;
 
 public final class BirthdayNextClickListener extends ThrottledClickListener {
-    public final View $dateView;
-    public final SignUpCreateBirthdayActivity $activity;
+    public final View target;
+    public final SignUpCreateBirthdayActivity activity;
 
     public BirthdayNextClickListener(TextView view, SignUpCreateBirthdayActivity signUpCreateBirthdayActivity) {
         super(1000);
-        $dateView = view;
-        $activity = signUpCreateBirthdayActivity;
+        target = view;
+        activity = signUpCreateBirthdayActivity;
     }
 
     @Override
     public final void onClickThrottled(View view) {
         try {
             Intrinsics.checkNotNullParameter(view, "view");
-            TextView dateView = (TextView) $dateView;
-            Intent intent = new Intent($activity, SignUpInputNumberActivity.class);
-            $activity.signUpInfo.setBirthday(String.valueOf($activity.selectedDate));
-            intent.putExtra("SignUpDielectric", $activity.signUpInfo);
-            $activity.activityLauncher.launch(intent);
+            Intent intent = new Intent(activity, SignUpInputNumberActivity.class);
+            activity.signUpInfo.setBirthday(String.valueOf(activity.selectedDate));
+            intent.putExtra("SignUpDielectric", activity.signUpInfo);
+            activity.activityLauncher.launch(intent);
             JSONObject object = new JSONObject();
             object.putOpt("page_title", "signUp");
             object.putOpt("element_name", "birthday");

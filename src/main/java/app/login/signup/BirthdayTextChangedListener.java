@@ -11,11 +11,11 @@ import app.ui.view.EditTextWatcher;
 import kotlin.jvm.functions.Function1;
 
 public final class BirthdayTextChangedListener extends Lambda implements Function1 {
-    public final SignUpCreateBirthdayActivity $activity;
+    public final SignUpCreateBirthdayActivity activity;
 
     public BirthdayTextChangedListener(SignUpCreateBirthdayActivity signUpCreateBirthdayActivity) {
         super(1);
-        $activity = signUpCreateBirthdayActivity;
+        activity = signUpCreateBirthdayActivity;
     }
 
     @Override
@@ -26,6 +26,6 @@ public final class BirthdayTextChangedListener extends Lambda implements Functio
 
     public final void invoke(EditTextWatcher editTextWatcher) {
         Intrinsics.checkNotNullParameter(editTextWatcher, "$this$textChangedListener");
-        editTextWatcher.afterTextChangedListener = new BirthdayTextWatcherAction(this.$activity);
+        editTextWatcher.afterTextChangedListener = new BirthdayTextWatcherAction(this.activity);
     }
 }

@@ -15,11 +15,11 @@ import kotlin.jvm.functions.Function1;
 import kotlin.text.StringsKt;
 
 public final class BirthdayTextWatcherAction extends Lambda implements Function1 {
-    public final SignUpCreateBirthdayActivity $activity;
+    public final SignUpCreateBirthdayActivity activity;
 
     public BirthdayTextWatcherAction(SignUpCreateBirthdayActivity signUpCreateBirthdayActivity) {
         super(1);
-        $activity = signUpCreateBirthdayActivity;
+        activity = signUpCreateBirthdayActivity;
     }
 
     @Override
@@ -30,8 +30,8 @@ public final class BirthdayTextWatcherAction extends Lambda implements Function1
 
     public final void invoke(Editable editable) {
         int stable = SignUpCreateBirthdayActivity.$stable;
-        Lazy nextButton = $activity.nextButton;
+        Lazy nextButton = activity.nextButton;
         // Enable the button only when the input is not blank
-        ((TextView) nextButton.getValue()).setEnabled(($activity.getInputText().getText().toString().length() > 0) && StringsKt.trim($activity.getInputText().getText().toString()).toString().length() > 0);
+        ((TextView) nextButton.getValue()).setEnabled((activity.getInputText().getText().toString().length() > 0) && StringsKt.trim(activity.getInputText().getText().toString()).toString().length() > 0);
     }
 }
