@@ -1,6 +1,5 @@
 package app.signup;
 
-import android.graphics.drawable.Drawable;
 
 import app.ui.view.ViewExtKt;
 
@@ -29,7 +28,7 @@ public final class EmailTextChangedLambda extends kotlin.jvm.internal.Lambda imp
         if (isEmpty) {
             ViewExtKt.setVisibilityState(this.fragment.getErrorTipView(), false, false);
             // Restores the default input background from inputBackgroundLazy.
-            this.fragment.getInputLayout().setBackground((Drawable) this.fragment.getInputBackground());
+            this.fragment.getInputLayout().setBackground(this.fragment.getInputBackground());
         }
         return kotlin.Unit.INSTANCE;
     }

@@ -1,6 +1,5 @@
 package app.login.reset;
 
-import android.graphics.drawable.Drawable;
 import android.text.Editable;
 
 import kotlin.jvm.internal.Lambda;
@@ -28,7 +27,7 @@ public final class ResetEmailTextWatcher extends Lambda implements Function1 {
         // clearing the field drops any earlier error look.
         if(!(String.valueOf(activity.getInputView().getText()).length() != 0)){
             ViewExtKt.setVisibilityState(activity.getErrorView(), false, false);
-            activity.getInputContainer().setBackground((Drawable) activity.getNormalBorder());
+            activity.getInputContainer().setBackground(activity.getNormalBorder());
         }
         return Unit.INSTANCE;
     }

@@ -24,7 +24,7 @@ public final class ResetPasswordNextClickListener extends ThrottledClickListener
     public final void onClickThrottled(View view) {
         Intrinsics.checkNotNullParameter(view, "view");
         LoadingButton confirmButton = (LoadingButton) this.binding;
-        ResetInputPasswordActivity resetInputPasswordActivity = (ResetInputPasswordActivity) this.activity;
+        ResetInputPasswordActivity resetInputPasswordActivity = this.activity;
         int defaultValue = ResetInputPasswordActivity.DEFAULT_VALUE;
         ViewExtKt.setVisibilityState(resetInputPasswordActivity.getErrorTip(), false, false);
         // Loading starts before dispatch, and nothing in this listener turns it off again.

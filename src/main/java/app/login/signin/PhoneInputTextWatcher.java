@@ -1,6 +1,5 @@
 package app.login.signin;
 
-import android.graphics.drawable.Drawable;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Lambda;
@@ -29,7 +28,7 @@ public final class PhoneInputTextWatcher extends Lambda implements Function1 {
         // input keeps them.
         if (String.valueOf(fragment.getPhoneInput().getText()).length() == 0) {
             app.ui.view.ViewExtKt.setVisibilityState(fragment.getErrorView(), false, false);
-            fragment.getLayout().setBackground((Drawable) fragment.getNormalBackground());
+            fragment.getLayout().setBackground(fragment.getNormalBackground());
         }
         // The shared view model always receives the trimmed number.
         fragment.getSharedViewModel().phoneInput =

@@ -27,7 +27,7 @@ public final class ResetPhoneClickListener extends ThrottledClickListener {
     @Override
     public final void onClickThrottled(View clickedView) {
         Intrinsics.checkNotNullParameter(clickedView, "view");
-        Context context = ((TextView) this.view).getContext();
+        Context context = this.view.getContext();
         Intent intent = new Intent(context, ResetPhoneActivity.class);
         SignUpInputPhoneFragment2 signUpInputPhoneFragment2 = this.host;
         int i = SignUpInputPhoneFragment2.ZERO_VALUE;

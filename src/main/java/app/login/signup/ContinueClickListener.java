@@ -1,6 +1,5 @@
 package app.login.signup;
 
-import android.graphics.drawable.Drawable;
 import android.view.View;
 
 import app.invite.LoadingButton;
@@ -30,7 +29,7 @@ public final class ContinueClickListener extends ThrottledClickListener {
         SignUpInputPasswordActivity signUpInputPasswordActivity = this.activity;
         ViewExtKt.setVisibilityState(signUpInputPasswordActivity.getErrorView(), false, false);
         signUpInputPasswordActivity.getNextButton().setLoading(true);
-        signUpInputPasswordActivity.getPasswordInput().setBackground((Drawable) signUpInputPasswordActivity.getNormalBorder());
+        signUpInputPasswordActivity.getPasswordInput().setBackground(signUpInputPasswordActivity.getNormalBorder());
         ((SignUpViewModel) signUpInputPasswordActivity.getViewModel()).dispatchIntent(new CreatePasswordIntent.CreatePassword(signUpInputPasswordActivity.getPasswordInput().getText()));
     }
 }
