@@ -11,7 +11,7 @@ public final class CategoryRowView extends LinearLayout {
 
     public CategoryRowView(Context context) {
         super(context, null);
-        // 1 is LinearLayout.VERTICAL, so header, items and divider stack top to bottom.
-        setOrientation(1);
+        // Header, items and divider stack top to bottom.
+        setOrientation(LinearLayout.VERTICAL);
 	 }
 }

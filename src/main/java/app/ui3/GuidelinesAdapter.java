@@ -80,10 +80,10 @@ public final class GuidelinesAdapter extends RecyclerView.Adapter {
 	}
 
 	@Override
-	public void onBindViewHolder(RecyclerView.ViewHolder viewHolder, int i) {
+	public void onBindViewHolder(RecyclerView.ViewHolder viewHolder, int position) {
 		CategoryViewHolder holder = (CategoryViewHolder) viewHolder;
 		Intrinsics.checkNotNullParameter(holder, "holder");
-		SettingsCategory category = this.items.get(i);
+		SettingsCategory category = this.items.get(position);
 		Intrinsics.checkNotNullParameter(category, "category");
 		View view = holder.itemView;
 		// An item view that is not a CategoryRowView is left untouched.
@@ -92,39 +92,38 @@ public final class GuidelinesAdapter extends RecyclerView.Adapter {
 			categoryRowView.category = category;
 			// Holders are recycled, so old children must go or rows would pile up on each bind.
 			categoryRowView.removeAllViews();
-			AppCompatTextView view2 = new AppCompatTextView(categoryRowView.getContext());
-			TextViewExtKt.setTextColorRes(view2, R$color.music_guidelines_FFA6A6A6);
-			TextViewExtKt.setTextSizeDip(view2, 14.0f);
-			TextViewExtKt.setTextRes(view2, category.getCategoryRes());
-			// -1 is MATCH_PARENT and -2 WRAP_CONTENT.
-			LinearLayout.LayoutParams layoutParams = new LinearLayout.LayoutParams(-1, -2);
+			AppCompatTextView titleView = new AppCompatTextView(categoryRowView.getContext());
+			TextViewExtKt.setTextColorRes(titleView, R$color.music_guidelines_FFA6A6A6);
+			TextViewExtKt.setTextSizeDip(titleView, 14.0f);
+			TextViewExtKt.setTextRes(titleView, category.getCategoryRes());
+			LinearLayout.LayoutParams layoutParams = new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, LinearLayout.LayoutParams.WRAP_CONTENT);
 			// 15dp left, 24dp top, 8dp bottom; the right margin keeps its existing value.
 			layoutParams.setMargins(ScreenMetrics.dpToPx(15.0f), ScreenMetrics.dpToPx(24.0f), layoutParams.rightMargin, ScreenMetrics.dpToPx(8.0f));
-			view2.setLayoutParams(layoutParams);
-			categoryRowView.addView(view2);
+			titleView.setLayoutParams(layoutParams);
+			categoryRowView.addView(titleView);
 			Iterable<SettingsItem> categoryItems = category.getItems();
 			Iterator iterator = categoryItems.iterator();
 			while (iterator.hasNext()) {
 				SettingsItem value = (SettingsItem) iterator.next();
 				Context context = categoryRowView.getContext();
 				Intrinsics.checkNotNullExpressionValue(context, "context");
-				AccountItemView view21 = new AccountItemView(context, null);
+				AccountItemView itemRow = new AccountItemView(context, null);
 				// Each item is a full-width row exactly 50dp tall.
-				view21.setLayoutParams(new LinearLayout.LayoutParams(-1, ScreenMetrics.dpToPx(50.0f)));
-				view21.bind(value);
-				categoryRowView.addView(view21);
+				itemRow.setLayoutParams(new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, ScreenMetrics.dpToPx(50.0f)));
+				itemRow.bind(value);
+				categoryRowView.addView(itemRow);
 			}
 
 			if (category.getHasDivider()) {
-				View view3 = new View(categoryRowView.getContext());
+				View dividerView = new View(categoryRowView.getContext());
 				// A 0.5dp full-width line inset 15dp on both sides and 16dp below the last item.
-				LinearLayout.LayoutParams layoutParams2 = new LinearLayout.LayoutParams(-1, ScreenMetrics.dpToPx(0.5f));
+				LinearLayout.LayoutParams layoutParams2 = new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, ScreenMetrics.dpToPx(0.5f));
 				layoutParams2.setMargins(ScreenMetrics.dpToPx(15.0f), ScreenMetrics.dpToPx(16.0f), ScreenMetrics.dpToPx(15.0f), layoutParams2.bottomMargin);
-				view3.setLayoutParams(layoutParams2);
+				dividerView.setLayoutParams(layoutParams2);
 				ShapeDrawableBuilder builder = new ShapeDrawableBuilder();
 				builder.solidColor(R$color.music_guidelines_FFE0E0E0);
-				view3.setBackground(builder.build());
-				categoryRowView.addView(view3);
+				dividerView.setBackground(builder.build());
+				categoryRowView.addView(dividerView);
 			}
 		}
 	}
@@ -136,7 +135,7 @@ public final class GuidelinesAdapter extends RecyclerView.Adapter {
 		Context context = parent.getContext();
 		Intrinsics.checkNotNullExpressionValue(context, "parent.context");
 		CategoryRowView view = new CategoryRowView(context);
-		view.setLayoutParams(new ViewGroup.LayoutParams(-1, -2));
+		view.setLayoutParams(new ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT));
 		return new CategoryViewHolder(view);
 	}
 }

@@ -43,10 +43,10 @@ public final class LanguageAdapter extends RecyclerView.Adapter {
     }
 
     @Override
-    public final void onBindViewHolder(RecyclerView.ViewHolder holder, int i) {
+    public final void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
         LanguageViewHolder holder2 = (LanguageViewHolder) holder;
         Intrinsics.checkNotNullParameter(holder2, "holder");
-        LanguageItem item = (LanguageItem) this.items.get(i);
+        LanguageItem item = (LanguageItem) this.items.get(position);
         Intrinsics.checkNotNullParameter(item, "item");
         ProfileCardBinding profileCardBinding = holder2.binding;
         profileCardBinding.valueText.setText(item.name);
@@ -64,30 +64,30 @@ public final class LanguageAdapter extends RecyclerView.Adapter {
     }
 
     @Override
-    public final RecyclerView.ViewHolder onCreateViewHolder(ViewGroup viewGroup, int i) {
-        Intrinsics.checkNotNullParameter(viewGroup, "parent");
+    public final RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
+        Intrinsics.checkNotNullParameter(parent, "parent");
         // Not attached here; RecyclerView adds the row itself.
-        View inflate = LayoutInflater.from(viewGroup.getContext()).inflate(R$layout.music_preferences_item_language, viewGroup, false);
-        int i2 = R$id.divider;
-        // Children are checked in order. i2 keeps the ID last tried, so the exception names the
+        View inflate = LayoutInflater.from(parent.getContext()).inflate(R$layout.music_preferences_item_language, parent, false);
+        int id = R$id.divider;
+        // Children are checked in order. id keeps the ID last tried, so the exception names the
         // missing view.
-        View findChildViewById = ViewBindings.findChildViewById(inflate, i2);
+        View findChildViewById = ViewBindings.findChildViewById(inflate, id);
         if (findChildViewById != null) {
-            i2 = R$id.englishName;
-            TextView textView = (TextView) ViewBindings.findChildViewById(inflate, i2);
+            id = R$id.englishName;
+            TextView textView = (TextView) ViewBindings.findChildViewById(inflate, id);
             if (textView != null) {
-                i2 = R$id.name;
-                TextView textView2 = (TextView) ViewBindings.findChildViewById(inflate, i2);
+                id = R$id.name;
+                TextView textView2 = (TextView) ViewBindings.findChildViewById(inflate, id);
                 if (textView2 != null) {
-                    i2 = R$id.selected;
-                    ImageView imageView = (ImageView) ViewBindings.findChildViewById(inflate, i2);
+                    id = R$id.selected;
+                    ImageView imageView = (ImageView) ViewBindings.findChildViewById(inflate, id);
                     if (imageView != null) {
                         return new LanguageViewHolder(new ProfileCardBinding((ConstraintLayout) inflate, findChildViewById, textView, textView2, imageView));
                     }
                 }
             }
         }
-        throw new NullPointerException("Missing required view with ID: ".concat(inflate.getResources().getResourceName(i2)));
+        throw new NullPointerException("Missing required view with ID: ".concat(inflate.getResources().getResourceName(id)));
     }
 
     @Override
