@@ -17,25 +17,22 @@ public final class InvalidPhoneStateProvider extends Lambda implements Function0
     public final String countryCode;
     public final String phoneNum;
 
-    public InvalidPhoneStateProvider(String str, String str2, String str3) {
+    public InvalidPhoneStateProvider(String phoneNum, String countryCode, String areaNumber) {
         super(0);
-        this.phoneNum = str;
-        this.countryCode = str2;
-        this.areaNumber = str3;
+        this.phoneNum = phoneNum;
+        this.countryCode = countryCode;
+        this.areaNumber = areaNumber;
     }
 
     @Override
     public final Object invoke() {
-        String str = this.phoneNum;
-        String str2 = this.countryCode;
-        String str3 = this.areaNumber;
         Context context = AppContext.appContext;
         // The message is resolved only when invoked; an unset app context throws instead of
         // returning an effect.
         if (context != null) {
-            String string = context.getString(R$string.music_login_signup_phone_no_valid);
-            Intrinsics.checkNotNullExpressionValue(string, "Apps.appContext.getStrin…lid\n                    )");
-            return new LoginEffect.VerifyPhoneError(str, str2, str3, string);
+            String message = context.getString(R$string.music_login_signup_phone_no_valid);
+            Intrinsics.checkNotNullExpressionValue(message, "Apps.appContext.getStrin…lid\n                    )");
+            return new LoginEffect.VerifyPhoneError(this.phoneNum, this.countryCode, this.areaNumber, message);
         }
         Intrinsics.throwUninitializedPropertyAccessException("appContext");
         throw null;

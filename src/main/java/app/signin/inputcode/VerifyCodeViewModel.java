@@ -33,23 +33,23 @@ public final class VerifyCodeViewModel extends MviViewModel {
     // Every read of signInDielectric is checked. If it is unset, the branch ends in a throw and no
     // job starts.
     if (intent instanceof VerifyCodeIntent.VerifyCodeInput) {
-      String str = ((VerifyCodeIntent.VerifyCodeInput) intent).code;
+      String code = ((VerifyCodeIntent.VerifyCodeInput) intent).code;
       SignInData signInData = this.signInDielectric;
       if (signInData == null) {
         Intrinsics.throwUninitializedPropertyAccessException("signInDielectric");
         throw null;
       }
-      String valueOf = String.valueOf(signInData.getPhone());
+      String phone = String.valueOf(signInData.getPhone());
       SignInData signInData2 = this.signInDielectric;
       if (signInData2 == null) {
         Intrinsics.throwUninitializedPropertyAccessException("signInDielectric");
         throw null;
       }
-      String valueOf2 = String.valueOf(signInData2.getAreaNumber());
+      String areaNumber = String.valueOf(signInData2.getAreaNumber());
       SignInData signInData3 = this.signInDielectric;
       if (signInData3 != null) {
         // Phone, area number, code and country code are passed as strings in this order.
-        kotlinx.coroutines.BuildersKt.launch(ViewModelKt.getViewModelScope(this), kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, new VerifyMobileCodeRoutine(valueOf, valueOf2, str, String.valueOf(signInData3.getCountryCode()), this, null));
+        kotlinx.coroutines.BuildersKt.launch(ViewModelKt.getViewModelScope(this), kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, new VerifyMobileCodeRoutine(phone, areaNumber, code, String.valueOf(signInData3.getCountryCode()), this, null));
       } else {
         Intrinsics.throwUninitializedPropertyAccessException("signInDielectric");
         throw null;
@@ -73,10 +73,10 @@ public final class VerifyCodeViewModel extends MviViewModel {
           Intrinsics.throwUninitializedPropertyAccessException("signInDielectric");
           throw null;
         }
-        String valueOf3 = String.valueOf(signInData6.getPhone());
+        String phone = String.valueOf(signInData6.getPhone());
         SignInData signInData7 = this.signInDielectric;
         if (signInData7 != null) {
-          kotlinx.coroutines.BuildersKt.launch(ViewModelKt.getViewModelScope(this), kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, new ResendMobileCodeRoutine(valueOf3, String.valueOf(signInData7.getAreaNumber()), this, null));
+          kotlinx.coroutines.BuildersKt.launch(ViewModelKt.getViewModelScope(this), kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, new ResendMobileCodeRoutine(phone, String.valueOf(signInData7.getAreaNumber()), this, null));
         } else {
           Intrinsics.throwUninitializedPropertyAccessException("signInDielectric");
           throw null;

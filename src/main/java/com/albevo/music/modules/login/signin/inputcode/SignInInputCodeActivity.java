@@ -183,11 +183,11 @@ public final class SignInInputCodeActivity extends MVIActivity implements Verify
     }
 
     /**
-     * Each edit sends the whole current text, not a change; str must not be null.
+     * Each edit sends the whole current text, not a change; text must not be null.
      */
     @Override
-    public final void onTextChanged(Editable str) {
-        ((VerifyCodeViewModel)viewModel.getValue()).dispatchIntent(new VerifyCodeIntent.VerifyCodeInput(str.toString()));
+    public final void onTextChanged(Editable text) {
+        ((VerifyCodeViewModel)viewModel.getValue()).dispatchIntent(new VerifyCodeIntent.VerifyCodeInput(text.toString()));
     }
 
     @Override
