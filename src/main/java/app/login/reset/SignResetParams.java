@@ -39,8 +39,8 @@ public final class SignResetParams implements Serializable {
         return this.email;
     }
 
-    public final void setEmail(@Nullable String str) {
-        this.email = str;
+    public final void setEmail(@Nullable String email) {
+        this.email = email;
     }
 
     @Nullable
@@ -48,8 +48,8 @@ public final class SignResetParams implements Serializable {
         return this.countryCode;
     }
 
-    public final void setCountryCode(@Nullable String str) {
-        this.countryCode = str;
+    public final void setCountryCode(@Nullable String countryCode) {
+        this.countryCode = countryCode;
     }
 
     @Nullable
@@ -57,8 +57,8 @@ public final class SignResetParams implements Serializable {
         return this.areaNumber;
     }
 
-    public final void setAreaNumber(@Nullable String str) {
-        this.areaNumber = str;
+    public final void setAreaNumber(@Nullable String areaNumber) {
+        this.areaNumber = areaNumber;
     }
 
     @Nullable
@@ -66,8 +66,8 @@ public final class SignResetParams implements Serializable {
         return this.phone;
     }
 
-    public final void setPhone(@Nullable String str) {
-        this.phone = str;
+    public final void setPhone(@Nullable String phone) {
+        this.phone = phone;
     }
 
     @Nullable
@@ -75,8 +75,8 @@ public final class SignResetParams implements Serializable {
         return this.verifyCode;
     }
 
-    public final void setVerifyCode(@Nullable String str) {
-        this.verifyCode = str;
+    public final void setVerifyCode(@Nullable String verifyCode) {
+        this.verifyCode = verifyCode;
     }
 
     public final boolean getForgetPassword() {

@@ -29,9 +29,9 @@ public abstract class VerifyCodeEffect implements MviEffect {
      */
     public final String error;
 
-    public ResendCodeError(String str) {
-      Intrinsics.checkNotNullParameter(str, "error");
-      this.error = str;
+    public ResendCodeError(String error) {
+      Intrinsics.checkNotNullParameter(error, "error");
+      this.error = error;
     }
 
     @Override
@@ -67,9 +67,9 @@ public abstract class VerifyCodeEffect implements MviEffect {
      */
     public final String error;
 
-    public VerifyCodeError(String str) {
-      Intrinsics.checkNotNullParameter(str, "error");
-      this.error = str;
+    public VerifyCodeError(String error) {
+      Intrinsics.checkNotNullParameter(error, "error");
+      this.error = error;
     }
 
     @Override

@@ -20,9 +20,9 @@ public abstract class VerifyCodeIntent implements MVIIntent {
      */
     public final String code;
 
-    public VerifyCodeInput(String str) {
-      Intrinsics.checkNotNullParameter(str, "code");
-      this.code = str;
+    public VerifyCodeInput(String code) {
+      Intrinsics.checkNotNullParameter(code, "code");
+      this.code = code;
     }
 
     @Override

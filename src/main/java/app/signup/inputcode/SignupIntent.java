@@ -12,9 +12,9 @@ public abstract class SignupIntent implements MVIIntent {
 
         public final String code;
 
-        public VerifyCodeIntent(String str) {
-            kotlin.jvm.internal.Intrinsics.checkNotNullParameter(str, "code");
-            this.code = str;
+        public VerifyCodeIntent(String code) {
+            kotlin.jvm.internal.Intrinsics.checkNotNullParameter(code, "code");
+            this.code = code;
         }
 
         @Override

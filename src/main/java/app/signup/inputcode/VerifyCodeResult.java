@@ -13,8 +13,8 @@ public abstract class VerifyCodeResult implements MviEffect {
 
         public final String result;
 
-        public VerifyCodeSuccess(String str) {
-            this.result = str;
+        public VerifyCodeSuccess(String result) {
+            this.result = result;
         }
 
         @Override
@@ -47,9 +47,9 @@ public abstract class VerifyCodeResult implements MviEffect {
 
         public final String error;
 
-        public VerifyCodeError(String str) {
-            kotlin.jvm.internal.Intrinsics.checkNotNullParameter(str, "error");
-            this.error = str;
+        public VerifyCodeError(String error) {
+            kotlin.jvm.internal.Intrinsics.checkNotNullParameter(error, "error");
+            this.error = error;
         }
 
         @Override
@@ -89,9 +89,9 @@ public abstract class VerifyCodeResult implements MviEffect {
 
         public final String error;
 
-        public ResendCodeError(String str) {
-            kotlin.jvm.internal.Intrinsics.checkNotNullParameter(str, "error");
-            this.error = str;
+        public ResendCodeError(String error) {
+            kotlin.jvm.internal.Intrinsics.checkNotNullParameter(error, "error");
+            this.error = error;
         }
 
         @Override
