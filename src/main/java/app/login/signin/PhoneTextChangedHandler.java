@@ -27,10 +27,10 @@ public final class PhoneTextChangedHandler extends Lambda implements Function1 {
         int i = SignUpInputPhoneFragment2.ZERO_VALUE;
         // Enabled only when both values are non-empty after StringUtils.trim.
         signUpInputPhoneFragment2.getLoginButton().setEnabled(StringsKt.trim(this.loginPassword.getInputText()).toString().length() > 0 && StringsKt.trim(String.valueOf(this.fragment.getPhoneInput().getText())).toString().length() > 0);
-        boolean z = StringsKt.trim(this.loginPassword.getInputText()).toString().length() == 0;
+        boolean passwordEmpty = StringsKt.trim(this.loginPassword.getInputText()).toString().length() == 0;
         // Only an empty password hides the phone error and restores the normal background;
         // otherwise both are left as they are.
-        if (z) {
+        if (passwordEmpty) {
             ViewExtKt.setVisibilityState(this.fragment.getPhoneErrorView(), false, false);
             this.fragment.getPhoneLoginButton().setBackground(this.fragment.getNormalBackground());
         }

@@ -76,21 +76,21 @@ public final class SignInInputNumberActivity extends MVIActivity {
     }
 
     public static final TabLayout createTabLayout(SignInInputNumberActivity activity) {
-        TabLayout tabLayout2 = new TabLayout(activity, null);
-        ViewExtKt.generateViewId(tabLayout2);
-        return tabLayout2;
+        TabLayout tabLayout = new TabLayout(activity, null);
+        ViewExtKt.generateViewId(tabLayout);
+        return tabLayout;
     }
 
     public static final View createDivider(SignInInputNumberActivity activity) {
-        View view2 = new View(activity);
-        ViewExtKt.generateViewId(view2);
-        return view2;
+        View divider = new View(activity);
+        ViewExtKt.generateViewId(divider);
+        return divider;
     }
 
     public static final ViewPager2 createViewPager(SignInInputNumberActivity activity) {
-        ViewPager2 viewPager22 = new ViewPager2(activity);
-        ViewExtKt.generateViewId(viewPager22);
-        return viewPager22;
+        ViewPager2 viewPager = new ViewPager2(activity);
+        ViewExtKt.generateViewId(viewPager);
+        return viewPager;
     }
 
     @Override

@@ -104,7 +104,7 @@ public final class SignUpInputNumberActivity extends MVIActivity {
             throw null;
         }
         constraintLayout.setLayoutParams(new FrameLayout.LayoutParams(-1, -1));
-        setContentView((View) constraintLayout);
+        setContentView(constraintLayout);
         // When this extra is absent, signUpParam stays null and the pager opens on its first tab.
         Serializable serializableExtra = getIntent().getSerializableExtra("SignUpDielectric");
         if (serializableExtra != null) {
@@ -128,7 +128,7 @@ public final class SignUpInputNumberActivity extends MVIActivity {
         String string = getString(R$string.music_login_signup);
         kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(string, "getString(com.albevo.mu\u2026tring.music_login_signup)");
         titleLayout.setTitle(string);
-        constraintLayout2.addView((View) titleLayout);
+        constraintLayout2.addView(titleLayout);
 
         View view = (View) this.divider.getValue();
         // This is a 0.5dp line whose bottom is pinned to the tab strip's bottom. It is added
@@ -156,7 +156,7 @@ public final class SignUpInputNumberActivity extends MVIActivity {
         tabLayout.setTabTextColors(colorStateListBuilder.build());
         tabLayout.setSelectedTabIndicatorColor(getColor(R$color.music_guidelines_FF13101A));
         tabLayout.removeAllTabs();
-        constraintLayout2.addView((View) tabLayout);
+        constraintLayout2.addView(tabLayout);
 
         ViewPager2 viewPager2 = (ViewPager2) this.viewPager.getValue();
         // A height of 0 with both top and bottom constraints stretches the pager from the tab
@@ -167,7 +167,7 @@ public final class SignUpInputNumberActivity extends MVIActivity {
         layoutParams4.topToBottom = ((TabLayout) this.tabLayout.getValue()).getId();
         layoutParams4.bottomToBottom = 0;
         viewPager2.setLayoutParams(layoutParams4);
-        constraintLayout2.addView((View) viewPager2);
+        constraintLayout2.addView(viewPager2);
 
         ((ViewPager2) this.viewPager.getValue()).setAdapter(new SignUpPagerAdapter(this));
         new TabLayoutMediator((TabLayout) this.tabLayout.getValue(), (ViewPager2) this.viewPager.getValue(), new PhoneEmailTabStrategy(this)).attach();
