@@ -2,6 +2,7 @@ package app.login.signin;
 
 import android.content.Context;
 import android.os.Bundle;
+import android.view.Gravity;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -217,8 +218,8 @@ public final class SignInFragment extends MviFragment {
                         throw null;
                     }
 
-                    // -1 is MATCH_PARENT, so the root fills its parent.
-                    root.setLayoutParams(new FrameLayout.LayoutParams(-1, -1));
+                    // The root fills its parent.
+                    root.setLayoutParams(new FrameLayout.LayoutParams(FrameLayout.LayoutParams.MATCH_PARENT, FrameLayout.LayoutParams.MATCH_PARENT));
 
                     View pagerView = this.getPager();
                     // Width MATCH_PARENT and height 0 (match constraint). With all four edges tied
@@ -237,8 +238,7 @@ public final class SignInFragment extends MviFragment {
                     // Swiping is off, so pages change only through setCurrentItem, here or in
                     // handleEffect.
                     this.getPager().setUserInputEnabled(false);
-                    // 0 is the horizontal orientation.
-                    this.getPager().setOrientation(0);
+                    this.getPager().setOrientation(ViewPager2.ORIENTATION_HORIZONTAL);
 
                     int currentItem;
                     // Debug builds open on page 0 and others on page 1, without animation for this
@@ -281,10 +281,9 @@ public final class SignInFragment extends MviFragment {
                     TextViewExtKt.setTextRes(tip, R$string.music_login_login_phone_unsupport_tip);
                     TextViewExtKt.setTextColorRes(tip, R$color.music_guidelines_FFA6A6A6);
                     TextViewExtKt.setTextSizeDip(tip, 14.0F);
-                    // 17 is Gravity.CENTER.
-                    tip.setGravity(17);
+                    tip.setGravity(Gravity.CENTER);
 
-                    ConstraintLayout.LayoutParams tipParams = new ConstraintLayout.LayoutParams(-2, -2);
+                    ConstraintLayout.LayoutParams tipParams = new ConstraintLayout.LayoutParams(ConstraintLayout.LayoutParams.WRAP_CONTENT, ConstraintLayout.LayoutParams.WRAP_CONTENT);
                     // Keeps the wrap-content text within the 30dp start and end margins instead of
                     // growing past them.
                     tipParams.constrainedWidth = true;

@@ -32,6 +32,8 @@ import android.graphics.Typeface;
 import android.graphics.drawable.Drawable;
 import android.graphics.drawable.StateListDrawable;
 import android.os.Bundle;
+import android.text.InputType;
+import android.view.Gravity;
 import android.widget.EditText;
 import android.widget.FrameLayout;
 import android.widget.ImageView;
@@ -332,8 +334,7 @@ public final class SignUpCreateBirthdayActivity extends MVIActivity {
         inputParams.setMarginStart(ScreenMetrics.dpToPx(20.0f));
         inputParams.setMarginEnd(ScreenMetrics.dpToPx(20.0f));
         inputView.setLayoutParams(inputParams);
-        // 16 is Gravity.CENTER_VERTICAL.
-        inputView.setGravity(16);
+        inputView.setGravity(Gravity.CENTER_VERTICAL);
         inputView.setPadding(ScreenMetrics.dpToPx(12.0f), ScreenMetrics.dpToPx(0.0f),
                 ScreenMetrics.dpToPx(12.0f), ScreenMetrics.dpToPx(0.0f));
         TextViewExtKt.addTextChangedListenerExt(inputView, new BirthdayTextChangedListener(this));
@@ -347,9 +348,9 @@ public final class SignUpCreateBirthdayActivity extends MVIActivity {
         inputView.setBackground(drawable2);
         TextViewExtKt.setTextColorRes(inputView, R$color.music_guidelines_FF13101A);
         TextViewExtKt.setHintColorRes(inputView, R$color.music_guidelines_FFA6A6A6);
-        // Input type 0 brings up no soft keyboard. The text is filled in from the wheels through
+        // TYPE_NULL brings up no soft keyboard. The text is filled in from the wheels through
         // syncDateViews.
-        inputView.setInputType(0);
+        inputView.setInputType(InputType.TYPE_NULL);
         parent.addView(inputView);
 
         // Next Button
@@ -364,8 +365,7 @@ public final class SignUpCreateBirthdayActivity extends MVIActivity {
         nextParams.topMargin = ScreenMetrics.dpToPx(30.0f);
         nextButtonView.setLayoutParams(nextParams);
         nextButtonView.setTypeface(Typeface.DEFAULT_BOLD);
-        // 17 is Gravity.CENTER.
-        nextButtonView.setGravity(17);
+        nextButtonView.setGravity(Gravity.CENTER);
 
         ShapeDrawableBuilder enabledBuilder = new ShapeDrawableBuilder();
         Drawable enabledDrawable = android.support.v4.media.a_2.a(enabledBuilder, R$color.music_guidelines_FFFF247B, 2f, true);
