@@ -224,7 +224,7 @@ public final class SignInFragment extends MviFragment {
                     View pagerView = this.getPager();
                     // Width MATCH_PARENT and height 0 (match constraint). With all four edges tied
                     // to the parent (0 is PARENT_ID), the pager fills the root.
-                    ConstraintLayout.LayoutParams pagerParams = new ConstraintLayout.LayoutParams(-1, 0);
+                    ConstraintLayout.LayoutParams pagerParams = new ConstraintLayout.LayoutParams(ConstraintLayout.LayoutParams.MATCH_PARENT, ConstraintLayout.LayoutParams.MATCH_CONSTRAINT);
                     pagerParams.startToStart = 0;
                     pagerParams.endToEnd = 0;
                     pagerParams.topToTop = 0;

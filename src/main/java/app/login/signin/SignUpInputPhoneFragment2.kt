@@ -251,7 +251,7 @@ class SignUpInputPhoneFragment2 :MviFragment(){
                     if (rootLayout.parent != null) return
                     val model = state.signupPageModel
                     rootView.layoutParams =
-                        FrameLayout.LayoutParams(-1, -1).apply {
+                        FrameLayout.LayoutParams(FrameLayout.LayoutParams.MATCH_PARENT, FrameLayout.LayoutParams.MATCH_PARENT).apply {
 
                         }
 
@@ -268,7 +268,7 @@ class SignUpInputPhoneFragment2 :MviFragment(){
                     rootLayout.background = normalBackground
 
                     // Wraps its width and fills the row's height, so the text centers vertically.
-                    areaCodeText.layoutParams = ConstraintLayout.LayoutParams(-2, -1).apply {
+                    areaCodeText.layoutParams = ConstraintLayout.LayoutParams(ConstraintLayout.LayoutParams.WRAP_CONTENT, ConstraintLayout.LayoutParams.MATCH_PARENT).apply {
                         startToStart = ConstraintSet.PARENT_ID
                         // Reading dividerView.id here creates the lazy divider and its generated
                         // id before it is added. This lets the area code, divider and input
@@ -352,7 +352,7 @@ class SignUpInputPhoneFragment2 :MviFragment(){
 
                     // Starts hidden. A gone view collapses in ConstraintLayout, so
                     // phoneLoginButton, which hangs below it, moves up until an error is shown.
-                    errorView.layoutParams = ConstraintLayout.LayoutParams(0, -2).apply {
+                    errorView.layoutParams = ConstraintLayout.LayoutParams(ConstraintLayout.LayoutParams.MATCH_CONSTRAINT, ConstraintLayout.LayoutParams.WRAP_CONTENT).apply {
                         constrainedWidth = true
                         startToStart = ConstraintSet.PARENT_ID
                         endToEnd = ConstraintSet.PARENT_ID
@@ -378,7 +378,7 @@ class SignUpInputPhoneFragment2 :MviFragment(){
                     phoneLoginButton.addTextWatcher(PasswordTextWatcherSetup(this, phoneLoginButton))
                     rootView.addView(phoneLoginButton)
 
-                    phoneErrorView.layoutParams = ConstraintLayout.LayoutParams(0, -2).apply {
+                    phoneErrorView.layoutParams = ConstraintLayout.LayoutParams(ConstraintLayout.LayoutParams.MATCH_CONSTRAINT, ConstraintLayout.LayoutParams.WRAP_CONTENT).apply {
                         constrainedWidth = true
                         startToStart = ConstraintSet.PARENT_ID
                         endToEnd = ConstraintSet.PARENT_ID
@@ -393,7 +393,7 @@ class SignUpInputPhoneFragment2 :MviFragment(){
                     phoneErrorView.visibility = View.GONE
                     rootView.addView(phoneErrorView)
 
-                    protocolText.layoutParams = ConstraintLayout.LayoutParams(0, -2).apply {
+                    protocolText.layoutParams = ConstraintLayout.LayoutParams(ConstraintLayout.LayoutParams.MATCH_CONSTRAINT, ConstraintLayout.LayoutParams.WRAP_CONTENT).apply {
                         constrainedWidth = true
                         startToStart = ConstraintSet.PARENT_ID
                         endToEnd = ConstraintSet.PARENT_ID

@@ -73,12 +73,12 @@ public final class CountryCodeDialogFragment extends BaseDialogFragment {
     @Override
     public final void initView() {
         ConstraintLayout rootView = getRootView();
-        rootView.setLayoutParams(new FrameLayout.LayoutParams(-1, -1));
+        rootView.setLayoutParams(new FrameLayout.LayoutParams(FrameLayout.LayoutParams.MATCH_PARENT, FrameLayout.LayoutParams.MATCH_PARENT));
         ShapeDrawableBuilder shapeDrawableBuilder = new ShapeDrawableBuilder();
         shapeDrawableBuilder.solidColor(R$color.music_guidelines_white);
         rootView.setBackground(shapeDrawableBuilder.build());
         TitleLayout titleLayout = getTitleLayout();
-        ConstraintLayout.LayoutParams layoutParams = new ConstraintLayout.LayoutParams(0, -2);
+        ConstraintLayout.LayoutParams layoutParams = new ConstraintLayout.LayoutParams(ConstraintLayout.LayoutParams.MATCH_CONSTRAINT, ConstraintLayout.LayoutParams.WRAP_CONTENT);
         layoutParams.topToTop = 0;
         layoutParams.startToStart = 0;
         layoutParams.endToEnd = 0;
@@ -95,7 +95,7 @@ public final class CountryCodeDialogFragment extends BaseDialogFragment {
         rootView.addView(titleLayout);
         RecyclerView countryRecyclerView = getCountryRecyclerView();
         countryRecyclerView.setOverScrollMode(2);
-        ConstraintLayout.LayoutParams layoutParams2 = new ConstraintLayout.LayoutParams(-1, 0);
+        ConstraintLayout.LayoutParams layoutParams2 = new ConstraintLayout.LayoutParams(ConstraintLayout.LayoutParams.MATCH_PARENT, ConstraintLayout.LayoutParams.MATCH_CONSTRAINT);
         layoutParams2.topToBottom = getTitleLayout().getId();
         layoutParams2.startToStart = 0;
         layoutParams2.endToEnd = 0;

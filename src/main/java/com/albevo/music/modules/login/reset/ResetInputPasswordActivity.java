@@ -161,7 +161,7 @@ public final class ResetInputPasswordActivity extends MVIActivity {
 
         TitleLayout title = titleLayout.getValue();
         // -1 is MATCH_PARENT and -2 is WRAP_CONTENT.
-        ConstraintLayout.LayoutParams titleParams = new ConstraintLayout.LayoutParams(-1, -2);
+        ConstraintLayout.LayoutParams titleParams = new ConstraintLayout.LayoutParams(ConstraintLayout.LayoutParams.MATCH_PARENT, ConstraintLayout.LayoutParams.WRAP_CONTENT);
         titleParams.startToStart = ConstraintLayout.LayoutParams.PARENT_ID;
         titleParams.endToEnd = ConstraintLayout.LayoutParams.PARENT_ID;
         titleParams.topToTop = ConstraintLayout.LayoutParams.PARENT_ID;
@@ -175,7 +175,7 @@ public final class ResetInputPasswordActivity extends MVIActivity {
         root.addView(title);
 
         TextView tip = titleTip.getValue();
-        ConstraintLayout.LayoutParams tipParams = new ConstraintLayout.LayoutParams(-2, -2);
+        ConstraintLayout.LayoutParams tipParams = new ConstraintLayout.LayoutParams(ConstraintLayout.LayoutParams.WRAP_CONTENT, ConstraintLayout.LayoutParams.WRAP_CONTENT);
         tipParams.constrainedWidth = true;
         tipParams.startToStart = ConstraintLayout.LayoutParams.PARENT_ID;
         tipParams.endToEnd = ConstraintLayout.LayoutParams.PARENT_ID;
@@ -211,7 +211,7 @@ public final class ResetInputPasswordActivity extends MVIActivity {
         root.addView(input);
 
         View error = getErrorTip();
-        ConstraintLayout.LayoutParams errorParams = new ConstraintLayout.LayoutParams(0, -2);
+        ConstraintLayout.LayoutParams errorParams = new ConstraintLayout.LayoutParams(ConstraintLayout.LayoutParams.MATCH_CONSTRAINT, ConstraintLayout.LayoutParams.WRAP_CONTENT);
         errorParams.constrainedWidth = true;
         errorParams.startToStart = ConstraintLayout.LayoutParams.PARENT_ID;
         errorParams.endToEnd = ConstraintLayout.LayoutParams.PARENT_ID;
@@ -226,7 +226,7 @@ public final class ResetInputPasswordActivity extends MVIActivity {
         root.addView(error);
 
         TextView rules = ruleTitle.getValue();
-        ConstraintLayout.LayoutParams rulesParams = new ConstraintLayout.LayoutParams(-2, -2);
+        ConstraintLayout.LayoutParams rulesParams = new ConstraintLayout.LayoutParams(ConstraintLayout.LayoutParams.WRAP_CONTENT, ConstraintLayout.LayoutParams.WRAP_CONTENT);
         rulesParams.constrainedWidth = true;
         rules.setIncludeFontPadding(false);
         rulesParams.startToStart = ConstraintLayout.LayoutParams.PARENT_ID;
@@ -243,7 +243,7 @@ public final class ResetInputPasswordActivity extends MVIActivity {
         root.addView(rules);
 
         TextView rule1 = rule1Text.getValue();
-        ConstraintLayout.LayoutParams rule1Params = new ConstraintLayout.LayoutParams(-2, -2);
+        ConstraintLayout.LayoutParams rule1Params = new ConstraintLayout.LayoutParams(ConstraintLayout.LayoutParams.WRAP_CONTENT, ConstraintLayout.LayoutParams.WRAP_CONTENT);
         rule1Params.constrainedWidth = true;
         rule1.setIncludeFontPadding(false);
         rule1Params.startToStart = ConstraintLayout.LayoutParams.PARENT_ID;
@@ -268,7 +268,7 @@ public final class ResetInputPasswordActivity extends MVIActivity {
         root.addView(rule1);
 
         TextView rule2 = rule2Text.getValue();
-        ConstraintLayout.LayoutParams rule2Params = new ConstraintLayout.LayoutParams(-2, -2);
+        ConstraintLayout.LayoutParams rule2Params = new ConstraintLayout.LayoutParams(ConstraintLayout.LayoutParams.WRAP_CONTENT, ConstraintLayout.LayoutParams.WRAP_CONTENT);
         rule2Params.constrainedWidth = true;
         rule2.setIncludeFontPadding(false);
         rule2Params.startToStart = ConstraintLayout.LayoutParams.PARENT_ID;

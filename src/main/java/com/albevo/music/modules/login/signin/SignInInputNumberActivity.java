@@ -102,7 +102,7 @@ public final class SignInInputNumberActivity extends MVIActivity {
         }
         ConstraintLayout constraintLayout = this.rootView;
         if (constraintLayout != null) {
-            constraintLayout.setLayoutParams(new FrameLayout.LayoutParams(-1, -1));
+            constraintLayout.setLayoutParams(new FrameLayout.LayoutParams(FrameLayout.LayoutParams.MATCH_PARENT, FrameLayout.LayoutParams.MATCH_PARENT));
             setContentView(constraintLayout);
             // This extra is optional. Without it signInData stays null and the pager keeps its
             // first page.
@@ -113,7 +113,7 @@ public final class SignInInputNumberActivity extends MVIActivity {
             ConstraintLayout constraintLayout2 = this.rootView;
             if (constraintLayout2 != null) {
                 TitleLayout titleLayout = (TitleLayout) this.titleLazy.getValue();
-                ConstraintLayout.LayoutParams layoutParams = new ConstraintLayout.LayoutParams(-1, -2);
+                ConstraintLayout.LayoutParams layoutParams = new ConstraintLayout.LayoutParams(ConstraintLayout.LayoutParams.MATCH_PARENT, ConstraintLayout.LayoutParams.WRAP_CONTENT);
                 layoutParams.startToStart = 0;
                 layoutParams.endToEnd = 0;
                 layoutParams.topToTop = 0;
@@ -127,7 +127,7 @@ public final class SignInInputNumberActivity extends MVIActivity {
                 // A 0.5 dp line whose bottom is tied to the tab bar's bottom, so it runs along the
                 // lower edge of the tabs. Referencing the tab bar here creates it early, so its id
                 // exists before the tab bar is added.
-                ConstraintLayout.LayoutParams layoutParams2 = new ConstraintLayout.LayoutParams(-1, ScreenMetrics.dpToPx(0.5f));
+                ConstraintLayout.LayoutParams layoutParams2 = new ConstraintLayout.LayoutParams(ConstraintLayout.LayoutParams.MATCH_PARENT, ScreenMetrics.dpToPx(0.5f));
                 layoutParams2.startToStart = 0;
                 layoutParams2.endToEnd = 0;
                 layoutParams2.bottomToBottom = ((TabLayout) this.tabLazy.getValue()).getId();
@@ -138,7 +138,7 @@ public final class SignInInputNumberActivity extends MVIActivity {
                 constraintLayout2.addView(view);
                 TabLayout tabLayout = (TabLayout) this.tabLazy.getValue();
                 // A fixed 44 dp tab bar placed directly below the title.
-                ConstraintLayout.LayoutParams layoutParams3 = new ConstraintLayout.LayoutParams(-1, ScreenMetrics.dpToPx(44.0f));
+                ConstraintLayout.LayoutParams layoutParams3 = new ConstraintLayout.LayoutParams(ConstraintLayout.LayoutParams.MATCH_PARENT, ScreenMetrics.dpToPx(44.0f));
                 layoutParams3.startToStart = 0;
                 layoutParams3.endToEnd = 0;
                 layoutParams3.topToBottom = ((TitleLayout) this.titleLazy.getValue()).getId();
@@ -154,7 +154,7 @@ public final class SignInInputNumberActivity extends MVIActivity {
                 ViewPager2 viewPager2 = (ViewPager2) this.pagerLazy.getValue();
                 // A height of 0 means match-constraint: the pager fills from the tab bar's bottom
                 // to the parent's bottom.
-                ConstraintLayout.LayoutParams layoutParams4 = new ConstraintLayout.LayoutParams(-1, 0);
+                ConstraintLayout.LayoutParams layoutParams4 = new ConstraintLayout.LayoutParams(ConstraintLayout.LayoutParams.MATCH_PARENT, ConstraintLayout.LayoutParams.MATCH_CONSTRAINT);
                 layoutParams4.startToStart = 0;
                 layoutParams4.endToEnd = 0;
                 layoutParams4.topToBottom = ((TabLayout) this.tabLazy.getValue()).getId();

@@ -221,7 +221,7 @@ public final class SignUpCreateBirthdayActivity extends MVIActivity {
             throw null;
         }
 
-        FrameLayout.LayoutParams rootParams = new FrameLayout.LayoutParams(-1, -1);
+        FrameLayout.LayoutParams rootParams = new FrameLayout.LayoutParams(FrameLayout.LayoutParams.MATCH_PARENT, FrameLayout.LayoutParams.MATCH_PARENT);
         rootLayout.setLayoutParams(rootParams);
         setContentView(rootLayout);
 
@@ -238,7 +238,7 @@ public final class SignUpCreateBirthdayActivity extends MVIActivity {
         }
 
         // Title Layout
-        ConstraintLayout.LayoutParams titleParams = new ConstraintLayout.LayoutParams(-1, -2);
+        ConstraintLayout.LayoutParams titleParams = new ConstraintLayout.LayoutParams(ConstraintLayout.LayoutParams.MATCH_PARENT, ConstraintLayout.LayoutParams.WRAP_CONTENT);
         titleParams.startToStart = 0;
         titleParams.endToEnd = 0;
         titleParams.topToTop = 0;
@@ -274,7 +274,7 @@ public final class SignUpCreateBirthdayActivity extends MVIActivity {
 
         // Title Text
         TextView titleTextView = (TextView) titleText.getValue();
-        ConstraintLayout.LayoutParams titleTextParams = new ConstraintLayout.LayoutParams(-2, -2);
+        ConstraintLayout.LayoutParams titleTextParams = new ConstraintLayout.LayoutParams(ConstraintLayout.LayoutParams.WRAP_CONTENT, ConstraintLayout.LayoutParams.WRAP_CONTENT);
         // constrainedWidth lets long text wrap before it reaches the icon instead of running under
         // it. A bias of 0 keeps the text at the start.
         titleTextParams.constrainedWidth = true;
@@ -296,7 +296,7 @@ public final class SignUpCreateBirthdayActivity extends MVIActivity {
 
         // Desc Text
         TextView descTextView = (TextView) descText.getValue();
-        ConstraintLayout.LayoutParams descParams = new ConstraintLayout.LayoutParams(-2, -2);
+        ConstraintLayout.LayoutParams descParams = new ConstraintLayout.LayoutParams(ConstraintLayout.LayoutParams.WRAP_CONTENT, ConstraintLayout.LayoutParams.WRAP_CONTENT);
         descParams.constrainedWidth = true;
         descParams.startToStart = 0;
         descParams.endToStart = getBirthdayIcon().getId();
@@ -313,7 +313,7 @@ public final class SignUpCreateBirthdayActivity extends MVIActivity {
 
         // Barrier
         Barrier barrierView = (Barrier) barrier.getValue();
-        barrierView.setLayoutParams(new ConstraintLayout.LayoutParams(-2, -2));
+        barrierView.setLayoutParams(new ConstraintLayout.LayoutParams(ConstraintLayout.LayoutParams.WRAP_CONTENT, ConstraintLayout.LayoutParams.WRAP_CONTENT));
         // 3 is the bottom barrier type. The input sits below whichever of the icon and the
         // description ends lower, for example when the description wraps to several lines.
         barrierView.setType(3);
@@ -392,7 +392,7 @@ public final class SignUpCreateBirthdayActivity extends MVIActivity {
         WheelPicker monthPickerView = getMonthPicker();
         // Month, day and year form a horizontal chain. Each has width 0, so they share the width
         // equally, and they sit 15dp above the bottom of the screen.
-        ConstraintLayout.LayoutParams monthParams = new ConstraintLayout.LayoutParams(0, -2);
+        ConstraintLayout.LayoutParams monthParams = new ConstraintLayout.LayoutParams(ConstraintLayout.LayoutParams.MATCH_CONSTRAINT, ConstraintLayout.LayoutParams.WRAP_CONTENT);
         monthParams.endToStart = getDayPicker().getId();
         monthParams.startToStart = 0;
         monthParams.bottomToBottom = 0;
@@ -416,7 +416,7 @@ public final class SignUpCreateBirthdayActivity extends MVIActivity {
 
         // Day Picker
         WheelPicker dayPickerView = getDayPicker();
-        ConstraintLayout.LayoutParams dayParams = new ConstraintLayout.LayoutParams(0, -2);
+        ConstraintLayout.LayoutParams dayParams = new ConstraintLayout.LayoutParams(ConstraintLayout.LayoutParams.MATCH_CONSTRAINT, ConstraintLayout.LayoutParams.WRAP_CONTENT);
         dayParams.endToStart = getYearPicker().getId();
         dayParams.startToEnd = getMonthPicker().getId();
         dayParams.bottomToBottom = 0;
@@ -439,7 +439,7 @@ public final class SignUpCreateBirthdayActivity extends MVIActivity {
 
         // Year Picker
         WheelPicker yearPickerView = getYearPicker();
-        ConstraintLayout.LayoutParams yearParams = new ConstraintLayout.LayoutParams(0, -2);
+        ConstraintLayout.LayoutParams yearParams = new ConstraintLayout.LayoutParams(ConstraintLayout.LayoutParams.MATCH_CONSTRAINT, ConstraintLayout.LayoutParams.WRAP_CONTENT);
         yearParams.endToEnd = 0;
         yearParams.startToEnd = getDayPicker().getId();
         yearParams.bottomToBottom = 0;

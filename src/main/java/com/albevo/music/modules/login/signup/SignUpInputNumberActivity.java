@@ -103,7 +103,7 @@ public final class SignUpInputNumberActivity extends MVIActivity {
             kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("rootView");
             throw null;
         }
-        constraintLayout.setLayoutParams(new FrameLayout.LayoutParams(-1, -1));
+        constraintLayout.setLayoutParams(new FrameLayout.LayoutParams(FrameLayout.LayoutParams.MATCH_PARENT, FrameLayout.LayoutParams.MATCH_PARENT));
         setContentView(constraintLayout);
         // When this extra is absent, signUpParam stays null and the pager opens on its first tab.
         Serializable serializableExtra = getIntent().getSerializableExtra("SignUpDielectric");
@@ -117,7 +117,7 @@ public final class SignUpInputNumberActivity extends MVIActivity {
             throw null;
         }
         TitleLayout titleLayout = (TitleLayout) this.titleLayout.getValue();
-        ConstraintLayout.LayoutParams layoutParams = new ConstraintLayout.LayoutParams(-1, -2);
+        ConstraintLayout.LayoutParams layoutParams = new ConstraintLayout.LayoutParams(ConstraintLayout.LayoutParams.MATCH_PARENT, ConstraintLayout.LayoutParams.WRAP_CONTENT);
         layoutParams.startToStart = 0;
         layoutParams.endToEnd = 0;
         layoutParams.topToTop = 0;
@@ -133,7 +133,7 @@ public final class SignUpInputNumberActivity extends MVIActivity {
         View view = (View) this.divider.getValue();
         // This is a 0.5dp line whose bottom is pinned to the tab strip's bottom. It is added
         // before the transparent tab strip, so it stays visible beneath the strip.
-        ConstraintLayout.LayoutParams layoutParams2 = new ConstraintLayout.LayoutParams(-1, ScreenMetrics.dpToPx((float) 0.5f));
+        ConstraintLayout.LayoutParams layoutParams2 = new ConstraintLayout.LayoutParams(ConstraintLayout.LayoutParams.MATCH_PARENT, ScreenMetrics.dpToPx(0.5f));
         layoutParams2.startToStart = 0;
         layoutParams2.endToEnd = 0;
         // The tab strip is not added yet, but its id already exists because getValue() creates the
@@ -144,7 +144,7 @@ public final class SignUpInputNumberActivity extends MVIActivity {
         constraintLayout2.addView(view);
 
         TabLayout tabLayout = (TabLayout) this.tabLayout.getValue();
-        ConstraintLayout.LayoutParams layoutParams3 = new ConstraintLayout.LayoutParams(-1, ScreenMetrics.dpToPx(44.0f));
+        ConstraintLayout.LayoutParams layoutParams3 = new ConstraintLayout.LayoutParams(ConstraintLayout.LayoutParams.MATCH_PARENT, ScreenMetrics.dpToPx(44.0f));
         layoutParams3.startToStart = 0;
         layoutParams3.endToEnd = 0;
         layoutParams3.topToBottom = ((TitleLayout) this.titleLayout.getValue()).getId();
@@ -161,7 +161,7 @@ public final class SignUpInputNumberActivity extends MVIActivity {
         ViewPager2 viewPager2 = (ViewPager2) this.viewPager.getValue();
         // A height of 0 with both top and bottom constraints stretches the pager from the tab
         // strip to the bottom of the parent.
-        ConstraintLayout.LayoutParams layoutParams4 = new ConstraintLayout.LayoutParams(-1, 0);
+        ConstraintLayout.LayoutParams layoutParams4 = new ConstraintLayout.LayoutParams(ConstraintLayout.LayoutParams.MATCH_PARENT, ConstraintLayout.LayoutParams.MATCH_CONSTRAINT);
         layoutParams4.startToStart = 0;
         layoutParams4.endToEnd = 0;
         layoutParams4.topToBottom = ((TabLayout) this.tabLayout.getValue()).getId();

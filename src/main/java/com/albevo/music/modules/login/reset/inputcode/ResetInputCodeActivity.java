@@ -197,7 +197,7 @@ public final class ResetInputCodeActivity extends MVIActivity implements VerifyC
         }
         ConstraintLayout constraintLayout = this.rootView;
         if (constraintLayout != null) {
-            constraintLayout.setLayoutParams(new FrameLayout.LayoutParams(-1, -1));
+            constraintLayout.setLayoutParams(new FrameLayout.LayoutParams(FrameLayout.LayoutParams.MATCH_PARENT, FrameLayout.LayoutParams.MATCH_PARENT));
             setContentView(constraintLayout);
             // The params extra is required in practice: if it is missing, signResetDielectric
             // stays unset and the title step below ends in an exception.
@@ -219,7 +219,7 @@ public final class ResetInputCodeActivity extends MVIActivity implements VerifyC
                 TitleLayout titleLayout = (TitleLayout) this.titleLazy.getValue();
                 // Full width with wrapped height, pinned to the parent's start, end and top (0 is
                 // ConstraintLayout's PARENT_ID).
-                ConstraintLayout.LayoutParams layoutParams = new ConstraintLayout.LayoutParams(-1, -2);
+                ConstraintLayout.LayoutParams layoutParams = new ConstraintLayout.LayoutParams(ConstraintLayout.LayoutParams.MATCH_PARENT, ConstraintLayout.LayoutParams.WRAP_CONTENT);
                 layoutParams.startToStart = 0;
                 layoutParams.endToEnd = 0;
                 layoutParams.topToTop = 0;
@@ -238,7 +238,7 @@ public final class ResetInputCodeActivity extends MVIActivity implements VerifyC
                     FrameLayout frameLayout = (FrameLayout) this.frameLazy.getValue();
                     // A height of 0 means match-constraint: the container fills the space from the
                     // title's bottom to the parent's bottom.
-                    ConstraintLayout.LayoutParams layoutParams2 = new ConstraintLayout.LayoutParams(-1, 0);
+                    ConstraintLayout.LayoutParams layoutParams2 = new ConstraintLayout.LayoutParams(ConstraintLayout.LayoutParams.MATCH_PARENT, ConstraintLayout.LayoutParams.MATCH_CONSTRAINT);
                     layoutParams2.startToStart = 0;
                     layoutParams2.endToEnd = 0;
                     layoutParams2.topToBottom = ((TitleLayout) this.titleLazy.getValue()).getId();
