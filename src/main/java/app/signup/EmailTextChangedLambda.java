@@ -15,7 +15,6 @@ public final class EmailTextChangedLambda extends kotlin.jvm.internal.Lambda imp
     @Override
     public final Object invoke(Object o) {
         SignUpFragment signUpFragment = this.fragment;
-        int requestFlag = SignUpFragment.DEFAULT_REQUEST_FLAG;
         boolean isEmpty = true;
         // The button is enabled only when both the raw text and the kotlin.text.StringsKt.trim result are
         // non-empty.

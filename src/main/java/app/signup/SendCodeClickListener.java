@@ -25,7 +25,6 @@ public final class SendCodeClickListener extends ThrottledClickListener {
         try {
             LoadingButton loadingButton = (LoadingButton) this.binding;
             SignUpFragment signUpFragment = this.fragment;
-            int requestFlag = SignUpFragment.DEFAULT_REQUEST_FLAG;
             signUpFragment.getViewModel().dispatchIntent(new EmailIntent.VerifyEmail(String.valueOf(this.fragment.getEmailInput().getText()).trim()));
             JSONObject jSONObject = new JSONObject();
             jSONObject.putOpt("page_title", "sign_phoneOrEmail");

@@ -15,7 +15,6 @@ public final class ResetEmailActivityResultCallback implements ActivityResultCal
     public final void onActivityResult(Object obj) {
         ResetEmailActivity activity = this.activity;
         ActivityResult result = (ActivityResult) obj;
-        int zero = ResetEmailActivity.zero;
         Intrinsics.checkNotNullParameter(activity, "this$0");
         Intrinsics.checkNotNullParameter(result, "result");
         result.toString();

@@ -22,7 +22,6 @@ public final class ResetEmailNextClickListener extends ThrottledClickListener {
         Intrinsics.checkNotNullParameter(view, "view");
         LoadingButton sendOtpBtn = (LoadingButton) this.binding;
         ResetEmailActivity activity = this.activity;
-        int zero = ResetEmailActivity.zero;
         ((SignResetEmailViewModel) activity.getViewModel()).dispatchIntent(new SignResetEmailIntent.VerifyEmailIntent(String.valueOf(this.activity.getInputView().getText())));
     }
 }

@@ -20,7 +20,6 @@ public final class ResetEmailTextWatcher extends Lambda implements Function1 {
     public final Object invoke(Object obj) {
         ResetEmailActivity activity = this.activity;
         Editable e = (Editable) obj;
-        int zero = ResetEmailActivity.zero;
         // Send is enabled exactly while the input holds at least one character.
         activity.getSendButton().setEnabled(String.valueOf(activity.getInputView().getText()).length() > 0);
         // When the field is empty, the error view is hidden and the normal border restored, so

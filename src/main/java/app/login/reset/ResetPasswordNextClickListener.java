@@ -25,7 +25,6 @@ public final class ResetPasswordNextClickListener extends ThrottledClickListener
         Intrinsics.checkNotNullParameter(view, "view");
         LoadingButton confirmButton = (LoadingButton) this.binding;
         ResetInputPasswordActivity resetInputPasswordActivity = this.activity;
-        int defaultValue = ResetInputPasswordActivity.DEFAULT_VALUE;
         ViewExtKt.setVisibilityState(resetInputPasswordActivity.getErrorTip(), false, false);
         // Loading starts before dispatch, and nothing in this listener turns it off again.
         resetInputPasswordActivity.getConfirmButton().setLoading(true);

@@ -30,7 +30,6 @@ public final class ResetPasswordTextWatcher extends Lambda implements Function1 
     public final Object invoke(Object obj) {
         ResetInputPasswordActivity inputPasswordActivity = (ResetInputPasswordActivity) this.activity;
         Editable it = (Editable) obj;
-        int defaultValue = ResetInputPasswordActivity.DEFAULT_VALUE;
         View confirmButton = inputPasswordActivity.getConfirmButton();
         // Both rules see the password after StringUtils.trim, not the raw input.
         String password = StringsKt.trim(this.passwordInput.getPassword()).toString();

@@ -24,7 +24,6 @@ public final class ResetCodeResultListener implements ActivityResultCallback {
     public final void onActivityResult(Object value) {
         Activity resetInputCodeActivity = this.activity;
         ActivityResult activityResult = (ActivityResult) value;
-        int stable = ResetInputCodeActivity.REQUEST_CODE;
         Intrinsics.checkNotNullParameter(resetInputCodeActivity, "this$0");
         Intrinsics.checkNotNullParameter(activityResult, "result");
         // Any code other than RESULT_OK, including cancel, leaves this screen open.

@@ -27,7 +27,6 @@ public final class ActionClickListener extends ThrottledClickListener {
         Intrinsics.checkNotNullParameter(clickedView, "view");
         TextView textView = (TextView) this.view;
         SignUpInputPhoneFragment signUpInputPhoneFragment = this.host;
-        int i = SignUpInputPhoneFragment.DEFAULT_CODE;
         signUpInputPhoneFragment.getSharedViewModel().dispatchIntent(LoginIntent.LoginIntentOpenPolicy.INSTANCE);
     }
 }

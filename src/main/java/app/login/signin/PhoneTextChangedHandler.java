@@ -24,7 +24,6 @@ public final class PhoneTextChangedHandler extends Lambda implements Function1 {
     @Override
     public final Object invoke(Object obj) {
         SignUpInputPhoneFragment2 signUpInputPhoneFragment2 = this.fragment;
-        int i = SignUpInputPhoneFragment2.ZERO_VALUE;
         // Enabled only when both values are non-empty after StringUtils.trim.
         signUpInputPhoneFragment2.getLoginButton().setEnabled(StringsKt.trim(this.loginPassword.getInputText()).toString().length() > 0 && StringsKt.trim(String.valueOf(this.fragment.getPhoneInput().getText())).toString().length() > 0);
         boolean passwordEmpty = StringsKt.trim(this.loginPassword.getInputText()).toString().length() == 0;

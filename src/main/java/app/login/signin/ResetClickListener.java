@@ -25,7 +25,6 @@ public final class ResetClickListener extends ThrottledClickListener {
         Intrinsics.checkNotNullParameter(clickedView, "view");
         TextView textView = (TextView) this.view;
         SignUpInputPhoneFragment2 signUpInputPhoneFragment2 = this.host;
-        int i = SignUpInputPhoneFragment2.ZERO_VALUE;
         signUpInputPhoneFragment2.getLoginViewModel().dispatchIntent(LoginIntent.LoginIntentCancel.INSTANCE);
     }
 }

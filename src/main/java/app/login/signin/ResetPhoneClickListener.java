@@ -30,7 +30,6 @@ public final class ResetPhoneClickListener extends ThrottledClickListener {
         Context context = this.view.getContext();
         Intent intent = new Intent(context, ResetPhoneActivity.class);
         SignUpInputPhoneFragment2 signUpInputPhoneFragment2 = this.host;
-        int i = SignUpInputPhoneFragment2.ZERO_VALUE;
         // The phone text is passed untrimmed here, unlike in the sign-in check.
         SignResetParams signResetParams = new SignResetParams("mobile", null, signUpInputPhoneFragment2.getPhoneViewModel().countryCode.getCountryCode(), String.valueOf(this.host.getPhoneViewModel().countryCode.getCode()), String.valueOf(this.host.getPhoneInput().getText()), 98);
         // The receiving activity must read the extra under this exact key.

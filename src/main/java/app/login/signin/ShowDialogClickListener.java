@@ -25,7 +25,6 @@ public final class ShowDialogClickListener extends ThrottledClickListener {
     public final void onClickThrottled(View clickedView) {
         Intrinsics.checkNotNullParameter(clickedView, "view");
         TextView textView = (TextView) this.view;
-        int i = CountryCodeDialogFragment.DEFAULT_STYLE;
         CountryCodeDialogFragment countryCodeDialogFragment = new CountryCodeDialogFragment();
         // The listener is set before show, so a pick made in the dialog is delivered.
         countryCodeDialogFragment.selectListener = new SignInCountryCodeSelectListener(this.host, countryCodeDialogFragment);

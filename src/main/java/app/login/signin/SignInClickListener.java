@@ -26,7 +26,6 @@ public final class SignInClickListener extends ThrottledClickListener {
         Intrinsics.checkNotNullParameter(view, "view");
         LoadingButton loadingButton = (LoadingButton) this.button;
         SignUpInputPhoneFragment2 signUpInputPhoneFragment2 = this.host;
-        int i = SignUpInputPhoneFragment2.ZERO_VALUE;
         // The numeric code is passed as text, so 44 becomes "44".
         signUpInputPhoneFragment2.getPhoneViewModel().dispatchIntent(new PhoneLoginIntent.CheckPhone(StringsKt.trim(String.valueOf(this.host.getPhoneInput().getText())).toString(), this.host.getPhoneViewModel().countryCode.getCountryCode(), String.valueOf(this.host.getPhoneViewModel().countryCode.getCode()), this.host.getPhoneLoginButton().getInputText()));
     }

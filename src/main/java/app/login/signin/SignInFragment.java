@@ -185,7 +185,6 @@ public final class SignInFragment extends MviFragment {
 
         // Opens the effect's link in WebActivity.
         if (newMVIEffect instanceof NavigationEffect.NavigationJumpLinkWeb) {
-            int defaultValue = WebActivity.DEFAULT_VALUE;
             Context context = requireContext();
             Intrinsics.checkNotNullExpressionValue(context, "requireContext()");
             WebActivity.Launcher.start(context, ((NavigationEffect.NavigationJumpLinkWeb) newMVIEffect).link);

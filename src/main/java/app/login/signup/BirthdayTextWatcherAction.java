@@ -29,7 +29,6 @@ public final class BirthdayTextWatcherAction extends Lambda implements Function1
     }
 
     public final void invoke(Editable editable) {
-        int stable = SignUpCreateBirthdayActivity.$stable;
         Lazy nextButton = activity.nextButton;
         // Enable the button only when the input is not blank
         ((TextView) nextButton.getValue()).setEnabled((activity.getInputText().getText().toString().length() > 0) && StringsKt.trim(activity.getInputText().getText().toString()).toString().length() > 0);

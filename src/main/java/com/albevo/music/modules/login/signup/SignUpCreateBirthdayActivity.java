@@ -651,7 +651,6 @@ public final class SignUpCreateBirthdayActivity extends MVIActivity {
     public final void onBackPressed() {
         // super is not called, so back opens a confirmation dialog instead. The page closes only
         // through the dialog's cancel action.
-        int defaultArg = MusicGuidelinesDialog.DEFAULT_ARG;
         String titleStr = getString(com.albevo.music.modules.login.R$string.music_login_signup_birthday_backup_title);
         Intrinsics.checkNotNullExpressionValue(titleStr, "getString(R.string.music\u2026up_birthday_backup_title)");
         String descStr = getString(com.albevo.music.modules.login.R$string.music_login_signup_birthday_backup_desc);
