@@ -11,19 +11,19 @@ import app.ui.view.ViewExtKt;
 import com.albevo.music.modules.login.reset.ResetInputPasswordActivity;
 
 public final class ResetPasswordNextClickListener extends ThrottledClickListener {
-    public final View binding;
+    public final View target;
     public final ResetInputPasswordActivity activity;
 
     public ResetPasswordNextClickListener(LoadingButton loadingButton, ResetInputPasswordActivity resetInputPasswordActivity) {
         super(1000);
-        this.binding = loadingButton;
+        this.target = loadingButton;
         this.activity = resetInputPasswordActivity;
     }
 
     @Override
     public final void onClickThrottled(View view) {
         Intrinsics.checkNotNullParameter(view, "view");
-        LoadingButton confirmButton = (LoadingButton) this.binding;
+        LoadingButton confirmButton = (LoadingButton) this.target;
         ResetInputPasswordActivity resetInputPasswordActivity = this.activity;
         ViewExtKt.setVisibilityState(resetInputPasswordActivity.getErrorTip(), false, false);
         // Loading starts before dispatch, and nothing in this listener turns it off again.
