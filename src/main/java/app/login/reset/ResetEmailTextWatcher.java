@@ -1,6 +1,5 @@
 package app.login.reset;
 
-import android.graphics.drawable.Drawable;
 import android.text.Editable;
 
 import kotlin.jvm.internal.Lambda;
@@ -21,14 +20,13 @@ public final class ResetEmailTextWatcher extends Lambda implements Function1 {
     public final Object invoke(Object obj) {
         ResetEmailActivity activity = this.activity;
         Editable e = (Editable) obj;
-        int zero = ResetEmailActivity.zero;
         // Send is enabled exactly while the input holds at least one character.
         activity.getSendButton().setEnabled(String.valueOf(activity.getInputView().getText()).length() > 0);
         // When the field is empty, the error view is hidden and the normal border restored, so
         // clearing the field drops any earlier error look.
         if(!(String.valueOf(activity.getInputView().getText()).length() != 0)){
             ViewExtKt.setVisibilityState(activity.getErrorView(), false, false);
-            activity.getInputContainer().setBackground((Drawable) activity.getNormalBorder());
+            activity.getInputContainer().setBackground(activity.getNormalBorder());
         }
         return Unit.INSTANCE;
     }

@@ -32,6 +32,8 @@ import android.graphics.Typeface;
 import android.graphics.drawable.Drawable;
 import android.graphics.drawable.StateListDrawable;
 import android.os.Bundle;
+import android.text.InputType;
+import android.view.Gravity;
 import android.widget.EditText;
 import android.widget.FrameLayout;
 import android.widget.ImageView;
@@ -219,7 +221,7 @@ public final class SignUpCreateBirthdayActivity extends MVIActivity {
             throw null;
         }
 
-        FrameLayout.LayoutParams rootParams = new FrameLayout.LayoutParams(-1, -1);
+        FrameLayout.LayoutParams rootParams = new FrameLayout.LayoutParams(FrameLayout.LayoutParams.MATCH_PARENT, FrameLayout.LayoutParams.MATCH_PARENT);
         rootLayout.setLayoutParams(rootParams);
         setContentView(rootLayout);
 
@@ -236,7 +238,7 @@ public final class SignUpCreateBirthdayActivity extends MVIActivity {
         }
 
         // Title Layout
-        ConstraintLayout.LayoutParams titleParams = new ConstraintLayout.LayoutParams(-1, -2);
+        ConstraintLayout.LayoutParams titleParams = new ConstraintLayout.LayoutParams(ConstraintLayout.LayoutParams.MATCH_PARENT, ConstraintLayout.LayoutParams.WRAP_CONTENT);
         titleParams.startToStart = 0;
         titleParams.endToEnd = 0;
         titleParams.topToTop = 0;
@@ -272,7 +274,7 @@ public final class SignUpCreateBirthdayActivity extends MVIActivity {
 
         // Title Text
         TextView titleTextView = (TextView) titleText.getValue();
-        ConstraintLayout.LayoutParams titleTextParams = new ConstraintLayout.LayoutParams(-2, -2);
+        ConstraintLayout.LayoutParams titleTextParams = new ConstraintLayout.LayoutParams(ConstraintLayout.LayoutParams.WRAP_CONTENT, ConstraintLayout.LayoutParams.WRAP_CONTENT);
         // constrainedWidth lets long text wrap before it reaches the icon instead of running under
         // it. A bias of 0 keeps the text at the start.
         titleTextParams.constrainedWidth = true;
@@ -294,7 +296,7 @@ public final class SignUpCreateBirthdayActivity extends MVIActivity {
 
         // Desc Text
         TextView descTextView = (TextView) descText.getValue();
-        ConstraintLayout.LayoutParams descParams = new ConstraintLayout.LayoutParams(-2, -2);
+        ConstraintLayout.LayoutParams descParams = new ConstraintLayout.LayoutParams(ConstraintLayout.LayoutParams.WRAP_CONTENT, ConstraintLayout.LayoutParams.WRAP_CONTENT);
         descParams.constrainedWidth = true;
         descParams.startToStart = 0;
         descParams.endToStart = getBirthdayIcon().getId();
@@ -311,7 +313,7 @@ public final class SignUpCreateBirthdayActivity extends MVIActivity {
 
         // Barrier
         Barrier barrierView = (Barrier) barrier.getValue();
-        barrierView.setLayoutParams(new ConstraintLayout.LayoutParams(-2, -2));
+        barrierView.setLayoutParams(new ConstraintLayout.LayoutParams(ConstraintLayout.LayoutParams.WRAP_CONTENT, ConstraintLayout.LayoutParams.WRAP_CONTENT));
         // 3 is the bottom barrier type. The input sits below whichever of the icon and the
         // description ends lower, for example when the description wraps to several lines.
         barrierView.setType(3);
@@ -332,8 +334,7 @@ public final class SignUpCreateBirthdayActivity extends MVIActivity {
         inputParams.setMarginStart(ScreenMetrics.dpToPx(20.0f));
         inputParams.setMarginEnd(ScreenMetrics.dpToPx(20.0f));
         inputView.setLayoutParams(inputParams);
-        // 16 is Gravity.CENTER_VERTICAL.
-        inputView.setGravity(16);
+        inputView.setGravity(Gravity.CENTER_VERTICAL);
         inputView.setPadding(ScreenMetrics.dpToPx(12.0f), ScreenMetrics.dpToPx(0.0f),
                 ScreenMetrics.dpToPx(12.0f), ScreenMetrics.dpToPx(0.0f));
         TextViewExtKt.addTextChangedListenerExt(inputView, new BirthdayTextChangedListener(this));
@@ -347,9 +348,9 @@ public final class SignUpCreateBirthdayActivity extends MVIActivity {
         inputView.setBackground(drawable2);
         TextViewExtKt.setTextColorRes(inputView, R$color.music_guidelines_FF13101A);
         TextViewExtKt.setHintColorRes(inputView, R$color.music_guidelines_FFA6A6A6);
-        // Input type 0 brings up no soft keyboard. The text is filled in from the wheels through
+        // TYPE_NULL brings up no soft keyboard. The text is filled in from the wheels through
         // syncDateViews.
-        inputView.setInputType(0);
+        inputView.setInputType(InputType.TYPE_NULL);
         parent.addView(inputView);
 
         // Next Button
@@ -364,8 +365,7 @@ public final class SignUpCreateBirthdayActivity extends MVIActivity {
         nextParams.topMargin = ScreenMetrics.dpToPx(30.0f);
         nextButtonView.setLayoutParams(nextParams);
         nextButtonView.setTypeface(Typeface.DEFAULT_BOLD);
-        // 17 is Gravity.CENTER.
-        nextButtonView.setGravity(17);
+        nextButtonView.setGravity(Gravity.CENTER);
 
         ShapeDrawableBuilder enabledBuilder = new ShapeDrawableBuilder();
         Drawable enabledDrawable = android.support.v4.media.a_2.a(enabledBuilder, R$color.music_guidelines_FFFF247B, 2f, true);
@@ -392,7 +392,7 @@ public final class SignUpCreateBirthdayActivity extends MVIActivity {
         WheelPicker monthPickerView = getMonthPicker();
         // Month, day and year form a horizontal chain. Each has width 0, so they share the width
         // equally, and they sit 15dp above the bottom of the screen.
-        ConstraintLayout.LayoutParams monthParams = new ConstraintLayout.LayoutParams(0, -2);
+        ConstraintLayout.LayoutParams monthParams = new ConstraintLayout.LayoutParams(ConstraintLayout.LayoutParams.MATCH_CONSTRAINT, ConstraintLayout.LayoutParams.WRAP_CONTENT);
         monthParams.endToStart = getDayPicker().getId();
         monthParams.startToStart = 0;
         monthParams.bottomToBottom = 0;
@@ -416,7 +416,7 @@ public final class SignUpCreateBirthdayActivity extends MVIActivity {
 
         // Day Picker
         WheelPicker dayPickerView = getDayPicker();
-        ConstraintLayout.LayoutParams dayParams = new ConstraintLayout.LayoutParams(0, -2);
+        ConstraintLayout.LayoutParams dayParams = new ConstraintLayout.LayoutParams(ConstraintLayout.LayoutParams.MATCH_CONSTRAINT, ConstraintLayout.LayoutParams.WRAP_CONTENT);
         dayParams.endToStart = getYearPicker().getId();
         dayParams.startToEnd = getMonthPicker().getId();
         dayParams.bottomToBottom = 0;
@@ -439,7 +439,7 @@ public final class SignUpCreateBirthdayActivity extends MVIActivity {
 
         // Year Picker
         WheelPicker yearPickerView = getYearPicker();
-        ConstraintLayout.LayoutParams yearParams = new ConstraintLayout.LayoutParams(0, -2);
+        ConstraintLayout.LayoutParams yearParams = new ConstraintLayout.LayoutParams(ConstraintLayout.LayoutParams.MATCH_CONSTRAINT, ConstraintLayout.LayoutParams.WRAP_CONTENT);
         yearParams.endToEnd = 0;
         yearParams.startToEnd = getDayPicker().getId();
         yearParams.bottomToBottom = 0;
@@ -651,7 +651,6 @@ public final class SignUpCreateBirthdayActivity extends MVIActivity {
     public final void onBackPressed() {
         // super is not called, so back opens a confirmation dialog instead. The page closes only
         // through the dialog's cancel action.
-        int defaultArg = MusicGuidelinesDialog.DEFAULT_ARG;
         String titleStr = getString(com.albevo.music.modules.login.R$string.music_login_signup_birthday_backup_title);
         Intrinsics.checkNotNullExpressionValue(titleStr, "getString(R.string.music\u2026up_birthday_backup_title)");
         String descStr = getString(com.albevo.music.modules.login.R$string.music_login_signup_birthday_backup_desc);
