@@ -24,8 +24,8 @@ public final class FollowStateUpdater extends Lambda<Object> implements Function
     public final FollowsViewModel viewModel;
     public FollowStateUpdater(FollowsViewModel vm){ super(2); this.viewModel=vm; }
     @Override public Object invoke(Object obj, Object obj2){
-        String str=(String) obj; FollowState followState=(FollowState) obj2;
-        Intrinsics.checkNotNullParameter(str, "uid"); Intrinsics.checkNotNullParameter(followState, "followState");
+        String uid=(String) obj; FollowState followState=(FollowState) obj2;
+        Intrinsics.checkNotNullParameter(uid, "uid"); Intrinsics.checkNotNullParameter(followState, "followState");
         if(followState!=FollowState.FOLLOWING){
             boolean changed=false;
             FollowsViewModel vm=viewModel;
@@ -42,7 +42,7 @@ public final class FollowStateUpdater extends Lambda<Object> implements Function
                     list=mapped;
                     for(FollowsModel model: data){
                         // Copy the entry of this user with the new follow flag
-                        if(Intrinsics.areEqual(model.uid,str) && model.followed!=FollowStateKt.isFollowed(followState)){
+                        if(Intrinsics.areEqual(model.uid,uid) && model.followed!=FollowStateKt.isFollowed(followState)){
                             // Fires once for each matching entry whose flag actually flips. A uid
                             // listed twice fires twice.
                             vm.getCallback().invoke(FollowStateKt.isFollowed(followState));

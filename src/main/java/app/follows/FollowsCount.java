@@ -14,9 +14,9 @@ public final class FollowsCount {
     /**
      * The first argument is the following count and the second the follower count.
      */
-    public FollowsCount(String str, String str2) {
-        this.followingCount = str;
-        this.followerCount = str2;
+    public FollowsCount(String followingCount, String followerCount) {
+        this.followingCount = followingCount;
+        this.followerCount = followerCount;
     }
 
     public String toString() {

@@ -351,12 +351,12 @@ public final class FollowsFragment extends FollowsHiltFragment {
             type = 0;
         }
         this.followsType.setValue(this, delegatedProperties[0], type);
-        String str = ((FollowsViewModel2) this.activityViewModel.getValue()).uid;
-        String str2 = "";
-        if (str != null) {
-            str2 = str;
+        String modelUid = ((FollowsViewModel2) this.activityViewModel.getValue()).uid;
+        String uid = "";
+        if (modelUid != null) {
+            uid = modelUid;
         }
-        this.uid.setValue(this, delegatedProperties[1], str2);
+        this.uid.setValue(this, delegatedProperties[1], uid);
     }
 
     /**

@@ -17,9 +17,9 @@ public abstract class FollowsIntent implements MVIIntent {
         /**
          * Two Initial intents are equal only with the same followsType and uid.
          */
-        public Initial(int i, String str) {
-            this.followsType = i;
-            this.uid = str;
+        public Initial(int followsType, String uid) {
+            this.followsType = followsType;
+            this.uid = uid;
         }
 
         public boolean equals(Object obj) {
@@ -68,10 +68,10 @@ public abstract class FollowsIntent implements MVIIntent {
          * Accepts only the view model's handler, but stores it as a plain Boolean-to-Unit
          * function.
          */
-        public Follow(String str, FollowsViewModel2.FollowToggleHandler increase) {
-            Intrinsics.checkNotNullParameter(str, "uid");
+        public Follow(String uid, FollowsViewModel2.FollowToggleHandler increase) {
+            Intrinsics.checkNotNullParameter(uid, "uid");
             Intrinsics.checkNotNullParameter(increase, "increase");
-            this.uid = str;
+            this.uid = uid;
             this.increase = increase;
         }
 
@@ -107,10 +107,10 @@ public abstract class FollowsIntent implements MVIIntent {
         public final String uid;
         public final Function1<Boolean, Unit> increase;
 
-        public CancelFollow(String str, FollowsViewModel2.FollowToggleHandler increase) {
-            Intrinsics.checkNotNullParameter(str, "uid");
+        public CancelFollow(String uid, FollowsViewModel2.FollowToggleHandler increase) {
+            Intrinsics.checkNotNullParameter(uid, "uid");
             Intrinsics.checkNotNullParameter(increase, "increase");
-            this.uid = str;
+            this.uid = uid;
             this.increase = increase;
         }
 

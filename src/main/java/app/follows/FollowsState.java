@@ -11,14 +11,14 @@ public final class FollowsState implements MviState {
     public final FollowsListModelWrapper followsListModelWrapper;
     public final boolean fetching;
 
-    public FollowsState(FollowsListModelWrapper followsListModelWrapper, boolean z) {
+    public FollowsState(FollowsListModelWrapper followsListModelWrapper, boolean fetching) {
         this.followsListModelWrapper = followsListModelWrapper;
-        this.fetching = z;
+        this.fetching = fetching;
     }
 
     // Bit 2 of the mask makes fetching fall back to false
-    public FollowsState(boolean z, int mask) {
-        this(null, (mask & 2) != 0 ? false : z);
+    public FollowsState(boolean fetching, int mask) {
+        this(null, (mask & 2) != 0 ? false : fetching);
     }
 
     /**

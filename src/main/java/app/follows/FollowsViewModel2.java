@@ -33,16 +33,16 @@ public final class FollowsViewModel2 extends ViewModel {
             FollowsCount value = this.viewModel.countLiveData.getValue();
             String followingCount;
             Integer parsed;
-            int i;
+            int count;
             // A missing value, a missing count or a non-integer count gives -1. For example, "12"
             // yields 12 and proceeds, but "" yields -1.
             if (value != null && (followingCount = value.followingCount) != null && (parsed = StringsKt.toIntOrNull(followingCount)) != null) {
-                i = parsed;
+                count = parsed;
             } else {
-                i = -1;
+                count = -1;
             }
             // Any negative result skips the update, so the live data is left unchanged.
-            if (i >= 0) {
+            if (count >= 0) {
                 MutableLiveData<FollowsCount> liveData = this.viewModel.countLiveData;
                 FollowsCount value2 = liveData.getValue();
                 String currentCount = null;
