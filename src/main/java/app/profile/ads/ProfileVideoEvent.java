@@ -23,12 +23,12 @@ public abstract class ProfileVideoEvent implements MVIIntent {
          * uid is checked for null but videoFeedController is not. hashCode dereferences it, so
          * hashing an Initial with a null controller throws.
          */
-        public Initial(int i, String str, boolean z10, VideoFeedController videoFeedController) {
+        public Initial(int profileVideoType, String uid, boolean isOther, VideoFeedController videoFeedController) {
             super();
-            Intrinsics.checkNotNullParameter(str, "uid");
-            this.profileVideoType = i;
-            this.uid = str;
-            this.isOther = z10;
+            Intrinsics.checkNotNullParameter(uid, "uid");
+            this.profileVideoType = profileVideoType;
+            this.uid = uid;
+            this.isOther = isOther;
             this.videoModule = videoFeedController;
         }
 
@@ -71,9 +71,9 @@ public abstract class ProfileVideoEvent implements MVIIntent {
         /**
          * No ordering between the two indexes is enforced here.
          */
-        public RefreshAd(int i, int i10) {
-            this.fromIndex = i;
-            this.toIndex = i10;
+        public RefreshAd(int fromIndex, int toIndex) {
+            this.fromIndex = fromIndex;
+            this.toIndex = toIndex;
         }
 
         @Override

@@ -23,11 +23,11 @@ public final class FollowsListModelWrapper {
     }
 
     /**
-     * Bit 1 of i forces followsListModel to null and bit 2 forces error to null, whatever was
+     * Bit 1 of mask forces followsListModel to null and bit 2 forces error to null, whatever was
      * passed.
      */
-    public FollowsListModelWrapper(FollowsListModel followsListModel, ThrowableSupplier error, int i) {
-        this((i & 1) != 0 ? null : followsListModel, (i & 2) != 0 ? null : error);
+    public FollowsListModelWrapper(FollowsListModel followsListModel, ThrowableSupplier error, int mask) {
+        this((mask & 1) != 0 ? null : followsListModel, (mask & 2) != 0 ? null : error);
     }
 
     public FollowsListModelWrapper() {

@@ -26,11 +26,11 @@ public final class ProfileMultiItem {
     }
 
     /**
-     * Bit 1 of i nulls videoItemData and bit 2 nulls adItemData; the no-arg constructor passes 3,
+     * Bit 1 of mask nulls videoItemData and bit 2 nulls adItemData; the no-arg constructor passes 3,
      * leaving both empty.
      */
-    public ProfileMultiItem(VideoItemData videoItemData, AdItemData adItemData, int i) {
-        this((i & 1) != 0 ? null : videoItemData, (i & 2) != 0 ? null : adItemData);
+    public ProfileMultiItem(VideoItemData videoItemData, AdItemData adItemData, int mask) {
+        this((mask & 1) != 0 ? null : videoItemData, (mask & 2) != 0 ? null : adItemData);
     }
 
     public ProfileMultiItem() {

@@ -46,7 +46,6 @@ public final class ProfileVideoListModelWrapper {
      */
     @NotNull
     public final VideoListData toVideoListModel() {
-        int i = this.lastId;
         List items = this.itemList;
         Collection withVideo = new ArrayList<>();
         for (Object element : items) {
@@ -63,13 +62,13 @@ public final class ProfileVideoListModelWrapper {
             Intrinsics.checkNotNull(videoItemData);
             videoItems.add(videoItemData);
         }
-        return new VideoListData(i, CollectionsKt.toList(videoItems));
+        return new VideoListData(this.lastId, CollectionsKt.toList(videoItems));
     }
 
-    public ProfileVideoListModelWrapper(List list, int lastId, ThrowableSupplier throwableSupplier, boolean hasMore, int i) {
-        // Bits 1, 2, 4 and 8 of i replace the list, lastId, error and hasMore with an empty list,
+    public ProfileVideoListModelWrapper(List list, int lastId, ThrowableSupplier throwableSupplier, boolean hasMore, int mask) {
+        // Bits 1, 2, 4 and 8 of mask replace the list, lastId, error and hasMore with an empty list,
         // 0, null and false.
-        this((i & 1) != 0 ? EmptyList.INSTANCE : list, (i & 2) != 0 ? 0 : lastId, (i & 4) != 0 ? null : throwableSupplier, (i & 8) != 0 ? false : hasMore);
+        this((mask & 1) != 0 ? EmptyList.INSTANCE : list, (mask & 2) != 0 ? 0 : lastId, (mask & 4) != 0 ? null : throwableSupplier, (mask & 8) != 0 ? false : hasMore);
     }
 
     public ProfileVideoListModelWrapper() {
