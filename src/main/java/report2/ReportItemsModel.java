@@ -37,8 +37,7 @@ public final class ReportItemsModel {
         }
 
         public String toString() {
-            String str = this.type;
-            return androidx.appcompat.widget.l_2.h("Item(type=", str, ", text=", this.text, ")");
+            return androidx.appcompat.widget.l_2.h("Item(type=", this.type, ", text=", this.text, ")");
         }
 
         public boolean equals(Object obj) {
@@ -66,15 +65,15 @@ public final class ReportItemsModel {
     }
 
     /**
-     * Bit 1 of i forces the list to null and bit 2 forces the error to null. For example, i = 15
+     * Bit 1 of mask forces the list to null and bit 2 forces the error to null. For example, mask = 15
      * gives a model with every field null. selectedItem and content always start null.
      */
-    public ReportItemsModel(ArrayList list, ThrowableSupplier codedError, int i) {
+    public ReportItemsModel(ArrayList list, ThrowableSupplier codedError, int mask) {
         ReportItem selected = null;
-        if ((i & 1) != 0) {
+        if ((mask & 1) != 0) {
             list = null;
         }
-        codedError = (i & 2) != 0 ? null : codedError;
+        codedError = (mask & 2) != 0 ? null : codedError;
         this.items = list;
         this.error = codedError;
         this.selectedItem = selected;
@@ -106,26 +105,26 @@ public final class ReportItemsModel {
 
     public int hashCode() {
         List<ReportItem> list = this.items;
-        int i = 0;
+        int contentHash = 0;
         // Null fields contribute 0 to the hash.
         int hashCode = (list == null ? 0 : list.hashCode()) * 31;
         ThrowableSupplier codedError = this.error;
         int hashCode2 = (hashCode + (codedError == null ? 0 : codedError.hashCode())) * 31;
         ReportItem selected = this.selectedItem;
         int hashCode3 = (hashCode2 + (selected == null ? 0 : selected.hashCode())) * 31;
-        String str = this.content;
-        if (str != null) {
-            i = str.hashCode();
+        String content = this.content;
+        if (content != null) {
+            contentHash = content.hashCode();
         }
-        return hashCode3 + i;
+        return hashCode3 + contentHash;
     }
 
     public String toString() {
         List<ReportItem> list = this.items;
         ThrowableSupplier codedError = this.error;
         ReportItem selected = this.selectedItem;
-        String str = this.content;
-        return "ReportItemsModel(items=" + list + ", error=" + codedError + ", selectedItem=" + selected + ", content=" + str + ")";
+        String content = this.content;
+        return "ReportItemsModel(items=" + list + ", error=" + codedError + ", selectedItem=" + selected + ", content=" + content + ")";
     }
 
     public ReportItemsModel() {
