@@ -27,8 +27,8 @@ public final class ChooserShareHandler extends NativeFeature {
             return;
         }
         if (isPackageInstalled(activity, AppUtils.xorDecrypt(new byte[]{}, new byte[]{}))) {
-            String str = tag3;
-            AppLogger.debugWithPrefix(str, AppUtils.xorDecrypt(new byte[]{}, new byte[]{}), false);
+            String tag = tag3;
+            AppLogger.debugWithPrefix(tag, AppUtils.xorDecrypt(new byte[]{}, new byte[]{}), false);
             if (TextUtils.isEmpty(request.title) && TextUtils.isEmpty(request.link)) {
                 reportError(4, AppUtils.xorDecrypt(new byte[]{}, new byte[]{}));
                 return;
@@ -42,30 +42,30 @@ public final class ChooserShareHandler extends NativeFeature {
                 StringBuilder sb = new StringBuilder();
                 sb.append(AppUtils.xorDecrypt(new byte[]{}, new byte[]{}));
                 sb.append(request.subject);
-                AppLogger.debugWithPrefix(str, sb.toString(), false);
+                AppLogger.debugWithPrefix(tag, sb.toString(), false);
             }
-            String str2 = "";
+            String text = "";
             if (!TextUtils.isEmpty(request.title)) {
-                str2 = request.title;
+                text = request.title;
             }
             if (!TextUtils.isEmpty(request.description)) {
-                if (TextUtils.isEmpty(str2)) {
-                    str2 = request.description;
+                if (TextUtils.isEmpty(text)) {
+                    text = request.description;
                 } else {
                     StringBuilder sb2 = new StringBuilder();
-                    sb2.append(str2);
+                    sb2.append(text);
                     sb2.append("\n");
                     sb2.append(request.description);
-                    str2 = sb2.toString();
+                    text = sb2.toString();
                 }
             }
-            if (!TextUtils.isEmpty(str2)) {
-                intent.putExtra(AppUtils.xorDecrypt(new byte[]{}, new byte[]{}), str2);
+            if (!TextUtils.isEmpty(text)) {
+                intent.putExtra(AppUtils.xorDecrypt(new byte[]{}, new byte[]{}), text);
             }
             StringBuilder sb3 = new StringBuilder();
             sb3.append(AppUtils.xorDecrypt(new byte[]{}, new byte[]{}));
-            sb3.append(str2);
-            AppLogger.debugWithPrefix(str, sb3.toString(), false);
+            sb3.append(text);
+            AppLogger.debugWithPrefix(tag, sb3.toString(), false);
             loadUri(request.link, new ChooserShareListener(this, request, intent, activity));
             return;
         }

@@ -48,21 +48,21 @@ public final class IntentShareHandler extends NativeFeature {
         String tag = TAG;
         AppLogger.debugWithPrefix(tag, AppUtils.xorDecrypt(new byte[]{}, new byte[]{}), false);
         boolean isEmpty = TextUtils.isEmpty(shareContent.text);
-        String str = "";
+        String text = "";
         if (!isEmpty) {
-            str = shareContent.text;
+            text = shareContent.text;
         }
         if (!TextUtils.isEmpty(shareContent.url)) {
-            str = android.support.v4.media.d_2.m(str, "  ").append(shareContent.url).toString();
+            text = android.support.v4.media.d_2.m(text, "  ").append(shareContent.url).toString();
         }
         Intent intent = new Intent();
         intent.setPackage(AppUtils.xorDecrypt(new byte[]{}, new byte[]{}));
         intent.setAction(AppUtils.xorDecrypt(new byte[]{}, new byte[]{}));
-        intent.putExtra(AppUtils.xorDecrypt(new byte[]{}, new byte[]{}), str);
+        intent.putExtra(AppUtils.xorDecrypt(new byte[]{}, new byte[]{}), text);
         intent.putExtra(AppUtils.xorDecrypt(new byte[]{}, new byte[]{}), true);
         intent.setType(AppUtils.xorDecrypt(new byte[]{}, new byte[]{}));
         StringBuilder sb = new StringBuilder();
-        Strings.appendAndLog(new byte[]{}, new byte[]{}, sb, str, tag, false);
+        Strings.appendAndLog(new byte[]{}, new byte[]{}, sb, text, tag, false);
         loadUri(shareContent.imagePath, new IntentUriCallback(this, shareContent, intent, currentActivity));
     }
 }

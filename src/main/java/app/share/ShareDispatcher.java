@@ -83,12 +83,11 @@ public final class ShareDispatcher {
             }
             if (handler == null) {
                 String typeName = request.labels.get(request.type);
-                String str = tag;
                 StringBuilder sb = new StringBuilder();
                 sb.append(AppUtils.xorDecrypt(new byte[]{}, new byte[]{}));
                 sb.append(typeName);
                 sb.append(AppUtils.xorDecrypt(new byte[]{}, new byte[]{}));
-                AppLogger.debugWithPrefix(str, sb.toString(), false);
+                AppLogger.debugWithPrefix(tag, sb.toString(), false);
                 return;
             }
             handler.share(request);

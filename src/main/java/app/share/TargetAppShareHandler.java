@@ -38,23 +38,23 @@ public final class TargetAppShareHandler extends NativeFeature {
     }
 
     @Override
-    public final void onActivityResult(int i, int i2, Intent intent) {
-        if (i != 9000) {
+    public final void onActivityResult(int requestCode, int resultCode, Intent intent) {
+        if (requestCode != 9000) {
             return;
         }
-        AppLogger.debugWithPrefix(tag2, AppUtils.xorDecrypt(new byte[]{}, new byte[]{}) + i2, false);
+        AppLogger.debugWithPrefix(tag2, AppUtils.xorDecrypt(new byte[]{}, new byte[]{}) + resultCode, false);
         ResultCallback callback = this.listener;
         if (callback == null) {
             return;
         }
-        if (-1 == i2) {
+        if (Activity.RESULT_OK == resultCode) {
             callback.onProgress(1);
-        } else if (i2 == 0) {
+        } else if (resultCode == Activity.RESULT_CANCELED) {
             callback.onError(1, AppUtils.xorDecrypt(new byte[]{}, new byte[]{}));
         } else {
             StringBuilder sb = new StringBuilder();
             sb.append(AppUtils.xorDecrypt(new byte[]{}, new byte[]{}));
-            sb.append(i2);
+            sb.append(resultCode);
             callback.onError(1, sb.toString());
         }
     }
@@ -71,8 +71,8 @@ public final class TargetAppShareHandler extends NativeFeature {
             reportError(1, AppUtils.xorDecrypt(new byte[]{}, new byte[]{}));
             return;
         }
-        String str = tag2;
-        AppLogger.debugWithPrefix(str, AppUtils.xorDecrypt(new byte[]{}, new byte[]{}), false);
+        String tag = tag2;
+        AppLogger.debugWithPrefix(tag, AppUtils.xorDecrypt(new byte[]{}, new byte[]{}), false);
         if (TextUtils.isEmpty(shareContent.title) && TextUtils.isEmpty(shareContent.link)) {
             reportError(1, AppUtils.xorDecrypt(new byte[]{}, new byte[]{}));
             return;
@@ -86,32 +86,32 @@ public final class TargetAppShareHandler extends NativeFeature {
             StringBuilder sb = new StringBuilder();
             sb.append(AppUtils.xorDecrypt(new byte[]{}, new byte[]{}));
             sb.append(shareContent.subject);
-            AppLogger.debugWithPrefix(str, sb.toString(), false);
+            AppLogger.debugWithPrefix(tag, sb.toString(), false);
         }
-        String str2 = "";
+        String text = "";
         if (!TextUtils.isEmpty(shareContent.title)) {
-            str2 = shareContent.title;
+            text = shareContent.title;
         }
         if (!TextUtils.isEmpty(shareContent.description)) {
-            if (TextUtils.isEmpty(str2)) {
-                str2 = shareContent.description;
+            if (TextUtils.isEmpty(text)) {
+                text = shareContent.description;
             } else {
                 StringBuilder sb2 = new StringBuilder();
-                sb2.append(str2);
+                sb2.append(text);
                 sb2.append("\n");
                 sb2.append(shareContent.description);
-                str2 = sb2.toString();
+                text = sb2.toString();
             }
         }
-        if (!TextUtils.isEmpty(str2)) {
-            intent.putExtra(AppUtils.xorDecrypt(new byte[]{}, new byte[]{}), str2);
+        if (!TextUtils.isEmpty(text)) {
+            intent.putExtra(AppUtils.xorDecrypt(new byte[]{}, new byte[]{}), text);
         }
         StringBuilder sb3 = new StringBuilder();
         sb3.append(AppUtils.xorDecrypt(new byte[]{}, new byte[]{}));
-        sb3.append(str2);
+        sb3.append(text);
         sb3.append(AppUtils.xorDecrypt(new byte[]{}, new byte[]{}));
         sb3.append(this.packageName);
-        AppLogger.debugWithPrefix(str, sb3.toString(), false);
+        AppLogger.debugWithPrefix(tag, sb3.toString(), false);
         loadUri(shareContent.link, new TargetAppShareListener(this, shareContent, intent, currentActivity));
     }
 }

@@ -48,13 +48,13 @@ public final class UrlUtils {
             this.url = url;
         }
 
-        public final void setText(String str) {
-            if (str == null) {
+        public final void setText(String text) {
+            if (text == null) {
                 throw new IllegalArgumentException(AppUtils.xorDecrypt(new byte[]{}, new byte[]{}));
             } else if (this.text != null) {
                 throw new IllegalStateException(AppUtils.xorDecrypt(new byte[]{}, new byte[]{}));
             } else {
-                this.text = str;
+                this.text = text;
             }
         }
     }
