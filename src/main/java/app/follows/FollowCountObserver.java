@@ -22,7 +22,6 @@ public final class FollowCountObserver implements Observer {
     public final void onChanged(Object obj) {
         FollowsActivity followsActivity = this.activity;
         FollowsCount count = (FollowsCount) obj;
-        int defaultFollowsType = FollowsActivity.DEFAULT_FOLLOWS_TYPE;
         Intrinsics.checkNotNullParameter(followsActivity, "this$0");
         TextView textView = followsActivity.titleView;
         // titleView stays null until tab 0 is configured, and updates that arrive earlier are

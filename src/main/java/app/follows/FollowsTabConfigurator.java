@@ -32,7 +32,6 @@ public final class FollowsTabConfigurator implements TabLayoutMediator.TabConfig
         FollowsActivity followsActivity = this.activity;
         String followCount = this.followCount;
         String fansCount = this.fansCount;
-        int defaultFollowsType = FollowsActivity.DEFAULT_FOLLOWS_TYPE;
         Intrinsics.checkNotNullParameter(followsActivity, "this$0");
         Intrinsics.checkNotNullParameter(followCount, "$followCount");
         Intrinsics.checkNotNullParameter(fansCount, "$fansCount");

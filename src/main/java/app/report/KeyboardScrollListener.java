@@ -16,7 +16,6 @@ public final class KeyboardScrollListener implements ViewTreeObserver.OnGlobalLa
     @Override
     public final void onGlobalLayout() {
         ReportContentActivity activity = this.activity;
-        int REQUEST_CODE_PICK = ReportContentActivity.REQUEST_CODE_PICK;
 
         Rect r = new Rect();
         activity.getBinding().root.getWindowVisibleDisplayFrame(r);

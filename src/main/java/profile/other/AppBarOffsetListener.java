@@ -18,7 +18,6 @@ public final class AppBarOffsetListener implements AppBarLayout.OnOffsetChangedL
     @Override
     public final void onOffsetChanged(AppBarLayout appBarLayout, int verticalOffset) {
         OtherProfileFragment otherProfileFragment = this.fragment;
-        int defaultTab = OtherProfileFragment.DEFAULT_TAB;
         kotlin.jvm.internal.Intrinsics.checkNotNullParameter(otherProfileFragment, "this$0");
         OtherProfileBinding viewBinding = otherProfileFragment.viewBinding;
         boolean collapsed = true;

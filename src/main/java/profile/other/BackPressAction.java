@@ -11,7 +11,6 @@ public final class BackPressAction extends kotlin.jvm.internal.Lambda implements
     @Override
     public final Object invoke() {
         OtherProfileFragment otherProfileFragment = this.fragment;
-        int defaultTab = OtherProfileFragment.DEFAULT_TAB;
         otherProfileFragment.getClass();
         ComponentActivity activity = this.fragment.getActivity();
         // A detached fragment has no activity, and then the click is ignored.

@@ -12,7 +12,6 @@ public final class BlockDialogCallback implements MusicGuidelinesDialog.ActionLi
     @Override
     public final void onSure() {
         OtherProfileFragment otherProfileFragment = this.fragment;
-        int defaultTab = OtherProfileFragment.DEFAULT_TAB;
         // Confirming sends DismissAction before closing the dialog. Cancelling only closes it.
         otherProfileFragment.getViewModel().dispatchIntent(ProfileOtherAction.DismissAction.INSTANCE);
         // Allows dismissal even after state has been saved, where a plain dismiss would throw.

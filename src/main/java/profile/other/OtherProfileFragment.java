@@ -427,7 +427,6 @@ public final class OtherProfileFragment extends HiltProfileFragment {
                     // follows screen. Taps do nothing until relationState holds user data.
                     int pageIndex = ((Number)arg2).intValue();
                     OtherProfileFragment fragment = OtherProfileFragment.this;
-                    int defaultTab = OtherProfileFragment.DEFAULT_TAB;
                     UserModel relationState = fragment.getViewModel().relationState;
                     UserData userData;
                     if(relationState != null) {
@@ -438,7 +437,6 @@ public final class OtherProfileFragment extends HiltProfileFragment {
                     }
                     if(userData != null) {
                         Fragment host = OtherProfileFragment.this;
-                        int defaultFollowsType = FollowsActivity.DEFAULT_FOLLOWS_TYPE;
                         Context context = host.requireContext();
                         kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(context, "requireContext()");
                         FollowsActivity.FollowsLauncher.launch(context, pageIndex, userData);

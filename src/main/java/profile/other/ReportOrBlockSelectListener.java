@@ -39,7 +39,6 @@ public final class ReportOrBlockSelectListener extends kotlin.jvm.internal.Lambd
             reportUserFragment.setArguments(bundle);
             reportUserFragment.show(this.fragmentManager, "ProfileOtherFragment");
         } else {
-            int defaultArg = MusicGuidelinesDialog.DEFAULT_ARG;
             // Strings come from the sheet, which must still be attached, or getString throws.
             String string = reportSheet.getString(R$string.music_profile_block);
             kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(string, "getString(profileString.music_profile_block)");

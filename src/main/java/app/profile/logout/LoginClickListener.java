@@ -27,7 +27,6 @@ public final class LoginClickListener extends ThrottledClickListener {
 		Activity activity = fragment.requireActivity();
 		Intrinsics.checkNotNullExpressionValue(activity, "requireActivity()");
 		ReportFragmentCallback reportFragmentCallback = new ReportFragmentCallback(fragment);
-		int i = LoginResultFragment.REQUEST_CODE;
 		LoginResultListener resultHandler = new LoginResultListener(reportFragmentCallback);
 		FragmentManager fragmentManager = activity.getFragmentManager();
 		// Reuse the headless result fragment if it is already attached

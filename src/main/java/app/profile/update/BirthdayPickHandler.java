@@ -37,7 +37,6 @@ public final class BirthdayPickHandler implements DateSelectionListener {
             return;
         }
         UpdateUserInfoActivity updateUserInfoActivity = this.activity;
-        int none = UpdateUserInfoActivity.NONE;
         MviViewModel viewModel = updateUserInfoActivity.getViewModel();
         // The activity's dateFormat decides the string the view model receives.
         String format = this.activity.dateFormat.format(date);
@@ -49,7 +48,6 @@ public final class BirthdayPickHandler implements DateSelectionListener {
     @Override
     public final void onDontShowAgain() {
         UpdateUserInfoActivity updateUserInfoActivity = this.activity;
-        int none = UpdateUserInfoActivity.NONE;
         // Cancelling still dispatches a birthday update, carrying an empty string.
         updateUserInfoActivity.getViewModel().dispatchIntent(new UpdateUserInfoIntent.BirthdayUpdate(""));
         this.picker.dismissAllowingStateLoss();

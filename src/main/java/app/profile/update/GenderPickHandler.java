@@ -14,7 +14,6 @@ public final class GenderPickHandler implements ListBottomDialog.ListDialogListe
     @Override
     public final void onItemClick(int index) {
         UpdateUserInfoActivity updateUserInfoActivity = this.activity;
-        int none = UpdateUserInfoActivity.NONE;
         MviViewModel viewModel = updateUserInfoActivity.getViewModel();
         // list positions 0, 1, 2 map to the gender codes 1, 2, 3
         viewModel.dispatchIntent(new UpdateUserInfoIntent.GenderUpdate(index != 0 ? index != 1 ? 3 : 2 : 1));

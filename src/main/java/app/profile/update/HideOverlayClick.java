@@ -20,7 +20,6 @@ public final class HideOverlayClick extends ThrottledClickListener {
     public final void onClickThrottled(View view) {
         Intrinsics.checkNotNullParameter(view, "view");
         UpdateUserInfoActivity updateUserInfoActivity = this.activity;
-        int none = UpdateUserInfoActivity.NONE;
         ((ConstraintLayout) updateUserInfoActivity.contentLayout.getValue()).setVisibility(8);
     }
 

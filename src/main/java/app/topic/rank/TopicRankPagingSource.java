@@ -30,7 +30,6 @@ public final class TopicRankPagingSource implements AdSource {
         if (!this.loaded) {
             this.loaded = true;
             TopicRankFragment fragment = this.fragment;
-            int defaultIndex = TopicRankFragment.DEFAULT_INDEX;
             ArrayList topics = fragment.getViewModel().topics;
             return new VideoListData(page, topics);
         }
