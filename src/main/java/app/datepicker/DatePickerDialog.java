@@ -1,6 +1,7 @@
 package app.datepicker;
 
 import android.os.Bundle;
+import android.view.Gravity;
 import android.view.View;
 import android.widget.FrameLayout;
 
@@ -127,8 +128,7 @@ public final class DatePickerDialog extends BaseDialogFragment {
         confirmParams.leftMargin = ScreenMetrics.dpToPx(15.0f);
         confirmParams.rightMargin = ScreenMetrics.dpToPx(15.0f);
         confirmButton.setLayoutParams(confirmParams);
-        // 17 is Gravity.CENTER.
-        confirmButton.setGravity(17);
+        confirmButton.setGravity(Gravity.CENTER);
         TextViewExtKt.setTextSizeDip(confirmButton, 14.0f);
         confirmButton.setText(getString(com.albevo.music.foundation.widget.R.string.music_foundation_widget_dialog_confirm));
         TextViewExtKt.applyRegularStrokeFont(confirmButton);
@@ -147,7 +147,7 @@ public final class DatePickerDialog extends BaseDialogFragment {
         dontShowParams.bottomMargin = ScreenMetrics.dpToPx(15.0f);
         dontShowParams.leftMargin = ScreenMetrics.dpToPx(15.0f);
         dontShowButton.setLayoutParams(dontShowParams);
-        dontShowButton.setGravity(17);
+        dontShowButton.setGravity(Gravity.CENTER);
         TextViewExtKt.setTextSizeDip(dontShowButton, 14.0f);
         dontShowButton.setText(getString(com.albevo.music.foundation.widget.R.string.music_foundation_widget_dialog_dont_show));
         TextViewExtKt.applyRegularStrokeFont(dontShowButton);
@@ -347,8 +347,7 @@ public final class DatePickerDialog extends BaseDialogFragment {
 
     @Override
     public final int getGravity() {
-        // 80 is Gravity.BOTTOM.
-        return 80;
+        return Gravity.BOTTOM;
     }
 
     @Override

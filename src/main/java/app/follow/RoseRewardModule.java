@@ -8,6 +8,7 @@ import kotlin.Result;
 import kotlin.Unit;
 
 import android.content.Context;
+import android.view.Gravity;
 import android.widget.TextView;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
@@ -123,8 +124,7 @@ public final class RoseRewardModule implements ProfileBridge {
         TextViewExtKt.setTextRes(titleView, R$string.music_rose_reward_fluent);
         TextViewExtKt.setTextColorRes(titleView, com.albevo.music.guidelines.R$color.music_guidelines_FF13101A);
         TextViewExtKt.setTextSizeDip(titleView, 13.0f);
-        // 16 is Gravity.CENTER_VERTICAL.
-        titleView.setGravity(16);
+        titleView.setGravity(Gravity.CENTER_VERTICAL);
         TextViewExtKt.setCompoundDrawablesExt(titleView, DrawableFactory.getDrawable(R$drawable.music_rose_icon_18), null, null, ScreenMetrics.dpToPx(4.0f), 14);
 
         return titleView;

@@ -1,6 +1,7 @@
 package app.follows;
 
 import android.os.Bundle;
+import android.view.Gravity;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -403,10 +404,10 @@ public final class FollowsFragment extends FollowsHiltFragment {
             frameLayout2.removeAllViews();
             TextView textView = new TextView(getContext());
             TextViewExtKt.setTextRes(textView, getFollowsType() == 0 ? com.albevo.music.modules.profile.R$string.music_profile_me_no_following : com.albevo.music.modules.profile.R$string.music_profile_me_no_follower);
-            textView.setGravity(17);
+            textView.setGravity(Gravity.CENTER);
             TextViewExtKt.setCompoundDrawablesExt(textView, null, DrawableFactory.getDrawable(R$drawable.music_profile_no_follow), null, ScreenMetrics.dpToPx(12.0f), 13);
             TextViewExtKt.setTextColorRes(textView, R$color.music_guidelines_FFA6A6A6);
-            textView.setGravity(17);
+            textView.setGravity(Gravity.CENTER);
             frameLayout2.addView(textView);
         }
         ProfileListBinding profileListBinding3 = this.viewBinding;

@@ -1,5 +1,6 @@
 package app.follows;
 
+import android.view.Gravity;
 import android.widget.TextView;
 
 import com.google.android.material.tabs.TabLayout;
@@ -36,8 +37,7 @@ public final class FollowsTabConfigurator implements TabLayoutMediator.TabConfig
         Intrinsics.checkNotNullParameter(followCount, "$followCount");
         Intrinsics.checkNotNullParameter(fansCount, "$fansCount");
         TextView textView = new TextView(followsActivity.getApplicationContext());
-        // 17 is Gravity.CENTER, which is CENTER_HORIZONTAL (1) plus CENTER_VERTICAL (16).
-        textView.setGravity(17);
+        textView.setGravity(Gravity.CENTER);
         String text;
         if (position == 0) {
             // The first tab's view is kept so the following count can be updated later

@@ -2,6 +2,7 @@ package app.profile.userprofile;
 
 import android.content.Context;
 import android.util.AttributeSet;
+import android.view.Gravity;
 import android.widget.TextView;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
@@ -38,8 +39,7 @@ public final class LogoutView extends ConstraintLayout {
         TextView logoutText = (TextView) logoutText$delegate.getValue();
         logoutText.setText(R$string.music_profile_logout);
         TextViewExtKt.setTextSizeDip(logoutText, 14.0f);
-        // 17 is Gravity.CENTER.
-        logoutText.setGravity(17);
+        logoutText.setGravity(Gravity.CENTER);
         TextViewExtKt.setTextColorRes(logoutText, R$color.music_guidelines_FFA6A6A6);
         ConstraintLayout.LayoutParams params = new ConstraintLayout.LayoutParams(0, 0);
         // -1 is MATCH_PARENT and -2 is WRAP_CONTENT. The (0, 0) passed to the constructor is
@@ -62,7 +62,7 @@ public final class LogoutView extends ConstraintLayout {
         loginBtn.setText(R$string.music_profile_login);
         TextViewExtKt.setTextSizeDip(loginBtn, 14.0f);
         TextViewExtKt.applyRegularStrokeFont(loginBtn);
-        loginBtn.setGravity(17);
+        loginBtn.setGravity(Gravity.CENTER);
         TextViewExtKt.setTextColorRes(loginBtn, R$color.music_guidelines_white);
         ShapeDrawableBuilder shapeDrawableBuilder = new ShapeDrawableBuilder();
         shapeDrawableBuilder.solidColor(R$color.music_guidelines_FFFF247B);

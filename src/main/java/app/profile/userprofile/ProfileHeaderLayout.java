@@ -3,6 +3,7 @@ package app.profile.userprofile;
 import android.content.Context;
 import android.text.TextUtils;
 import android.util.AttributeSet;
+import android.view.Gravity;
 import android.view.View;
 import android.widget.EditText;
 import android.widget.FrameLayout;
@@ -949,8 +950,7 @@ public final class ProfileHeaderLayout extends ConstraintLayout {
         layoutparams2.topToTop = 0;
         layoutparams2.bottomToBottom = 0;
         textview.setLayoutParams(layoutparams2);
-        // 17 is Gravity.CENTER.
-        textview.setGravity(17);
+        textview.setGravity(Gravity.CENTER);
         ViewExtKt.setBackgroundColorRes(R$color.music_guidelines_80000000, textview);
         TextViewExtKt.applyBoldFont(textview);
         TextViewExtKt.setTextSizeDip(textview, 9F);
@@ -1012,9 +1012,9 @@ public final class ProfileHeaderLayout extends ConstraintLayout {
         layoutparams5.topMargin = ScreenMetrics.dpToPx(6F);
         textview3.setLayoutParams(layoutparams5);
         TextViewExtKt.setTextSizeDip(textview3, 12F);
-        // 16 is Gravity.CENTER_VERTICAL, which keeps the text level with the compound drawable
+        // Gravity.CENTER_VERTICAL keeps the text level with the compound drawable
         // beside it.
-        textview3.setGravity(16);
+        textview3.setGravity(Gravity.CENTER_VERTICAL);
         TextViewExtKt.setTextColorRes(textview3, R$color.music_guidelines_FF342C47);
         // 6dp horizontal and 4dp vertical padding leave room inside the drawn background around
         // the text.
@@ -1061,7 +1061,7 @@ public final class ProfileHeaderLayout extends ConstraintLayout {
         // horizontal chain. Removing any one link breaks the chain and the spacing.
         layoutparams7.endToStart = getCenterStat().getId();
         layoutparams7.topMargin = ScreenMetrics.dpToPx(10F);
-        textview4.setGravity(17);
+        textview4.setGravity(Gravity.CENTER);
         // The 60dp minimum width applies to the left and right stats only; the center stat has no
         // minimum.
         textview4.setMinWidth(ScreenMetrics.dpToPx(60F));
@@ -1094,7 +1094,7 @@ public final class ProfileHeaderLayout extends ConstraintLayout {
         layoutparams8.startToEnd = getLeftStat().getId();
         layoutparams8.endToStart = getRightStat().getId();
         layoutparams8.topMargin = ScreenMetrics.dpToPx(10F);
-        textview5.setGravity(17);
+        textview5.setGravity(Gravity.CENTER);
         textview5.setLayoutParams(layoutparams8);
         TextViewExtKt.setTextSizeDip(textview5, 18F);
         textview5.setIncludeFontPadding(false);
@@ -1113,7 +1113,7 @@ public final class ProfileHeaderLayout extends ConstraintLayout {
         // header's right edge.
         layoutparams9.endToEnd = 0;
         layoutparams9.topMargin = ScreenMetrics.dpToPx(10F);
-        textview6.setGravity(17);
+        textview6.setGravity(Gravity.CENTER);
         textview6.setMinWidth(ScreenMetrics.dpToPx(60F));
         textview6.setLayoutParams(layoutparams9);
         TextViewExtKt.setTextSizeDip(textview6, 18F);

@@ -3,6 +3,7 @@ package com.albevo.music.modules.topic.widget;
 import coil.Coil;
 import android.content.Context;
 import android.util.AttributeSet;
+import android.view.Gravity;
 import android.widget.ImageView;
 import android.widget.TextView;
 
@@ -173,14 +174,13 @@ public final class TopicListView extends ConstraintLayout {
         moreTextParams.horizontalChainStyle = 2;
         moreTextParams.horizontalBias = 0.5f;
         moreText.setLayoutParams(moreTextParams);
-        // 17 is Gravity.CENTER.
-        moreText.setGravity(17);
+        moreText.setGravity(Gravity.CENTER);
         moreText.setIncludeFontPadding(false);
         TextViewExtKt.setTextSizeDip(moreText, 13f);
         TextViewExtKt.applyBoldFont(moreText);
         TextViewExtKt.setTextColorRes(moreText, R$color.music_guidelines_FF21A673);
         moreText.setText(context.getString(R$string.music_topic_centre_more_topic_activities));
-        moreText.setGravity(17);
+        moreText.setGravity(Gravity.CENTER);
         layout.addView(moreText);
 
         ImageView icon = (ImageView) iconLazy.getValue();

@@ -3,6 +3,7 @@ package com.albevo.music.modules.topic.widget;
 import coil.Coil;
 import android.content.Context;
 import android.util.AttributeSet;
+import android.view.Gravity;
 import android.widget.ImageView;
 import android.widget.TextView;
 
@@ -146,20 +147,20 @@ public final class TopicVideoView extends ConstraintLayout {
         ConstraintLayout.LayoutParams moreTextParams = new ConstraintLayout.LayoutParams(-2, -2);
         moreTextParams.startToStart = 0;
         // Text and icon reference each other's ids to form a packed horizontal chain (style 2),
-        // centred by bias 0.5; 17 below is Gravity.CENTER.
+        // centred by bias 0.5.
         moreTextParams.endToStart = ((ImageView) iconLazy.getValue()).getId();
         moreTextParams.topToTop = 0;
         moreTextParams.bottomToBottom = 0;
         moreTextParams.horizontalChainStyle = 2;
         moreTextParams.horizontalBias = 0.5f;
         moreText.setLayoutParams(moreTextParams);
-        moreText.setGravity(17);
+        moreText.setGravity(Gravity.CENTER);
         moreText.setIncludeFontPadding(false);
         TextViewExtKt.setTextSizeDip(moreText, 13f);
         TextViewExtKt.applyBoldFont(moreText);
         TextViewExtKt.setTextColorRes(moreText, R$color.music_guidelines_FF21A673);
         moreText.setText(context.getString(R$string.music_topic_centre_more_featured_videos));
-        moreText.setGravity(17);
+        moreText.setGravity(Gravity.CENTER);
         layout.addView(moreText);
 
         ImageView icon = (ImageView) iconLazy.getValue();

@@ -2,6 +2,7 @@ package com.albevo.music.modules.profile.ui.widget.login;
 
 import android.content.Context;
 import android.util.AttributeSet;
+import android.view.Gravity;
 import android.widget.ImageView;
 import android.widget.TextView;
 
@@ -57,8 +58,7 @@ public final class LoginLayout extends ConstraintLayout {
         TextView logoutText = (TextView) logoutLabel.getValue();
         logoutText.setText(R$string.music_profile_logout);
         TextViewExtKt.setTextSizeDip(logoutText, 14.0F);
-        // 17 is Gravity.CENTER.
-        logoutText.setGravity(17);
+        logoutText.setGravity(Gravity.CENTER);
         TextViewExtKt.setTextColorRes(logoutText, com.albevo.music.guidelines.R$color.music_guidelines_FFA6A6A6);
         LayoutParams logoutParams = new LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.WRAP_CONTENT);
         logoutParams.topToBottom = ((ImageView) avatarView.getValue()).getId();
@@ -76,7 +76,7 @@ public final class LoginLayout extends ConstraintLayout {
         button.setText(R$string.music_profile_login);
         TextViewExtKt.setTextSizeDip(button, 14.0F);
         TextViewExtKt.applyRegularStrokeFont(button);
-        button.setGravity(17);
+        button.setGravity(Gravity.CENTER);
         TextViewExtKt.setTextColorRes(button, com.albevo.music.guidelines.R$color.music_guidelines_white);
         ShapeDrawableBuilder shape = new ShapeDrawableBuilder();
         shape.solidColor(com.albevo.music.guidelines.R$color.music_guidelines_FFFF247B);

@@ -4,6 +4,7 @@ import android.content.Context;
 import android.support.v4.media.session.b_2;
 import android.support.v4.media.session.h_2;
 import android.util.AttributeSet;
+import android.view.Gravity;
 import android.view.View;
 import android.widget.EditText;
 import android.widget.FrameLayout;
@@ -321,8 +322,7 @@ public class UserProfileLayout extends ConstraintLayout {
         followButton.getPaddingBottom());
     TextViewExtKt.setTextSizeDip(followButton, 14F);
     TextViewExtKt.applyBoldFont(followButton);
-    // 17 is Gravity.CENTER.
-    followButton.setGravity(17);
+    followButton.setGravity(Gravity.CENTER);
     // Initial follow styling only; bindUserData replaces it through bindActionButton.
     TextViewExtKt.setTextColorRes(followButton, R$color.music_guidelines_white);
     TextViewExtKt.setTextRes(followButton, R$string.music_profile_follow);
