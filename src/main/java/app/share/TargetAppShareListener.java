@@ -34,7 +34,7 @@ public final class TargetAppShareListener implements NativeFeature.UriCallback {
         owner.getClass();
         if (imageUri != null || !(payload.fallbackUri == null)) {
             intent.setType(AppUtils.xorDecrypt(new byte[]{}, new byte[]{}));
-            intent.addFlags(1);
+            intent.addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION);
             if (imageUri != null) {
                 uri = imageUri;
             } else {
