@@ -3,6 +3,7 @@ package app.profile2;
 import android.content.Context;
 import android.graphics.drawable.Drawable;
 import android.text.SpannableStringBuilder;
+import android.text.Spanned;
 import android.text.SpannedString;
 import android.text.style.ImageSpan;
 
@@ -37,14 +38,13 @@ public final class DrawableTextKt {
                 int length = spannableStringBuilder.length();
                 // Placeholder character that the image span replaces
                 spannableStringBuilder.append((CharSequence) "_");
-                // 17 is Spanned.SPAN_INCLUSIVE_EXCLUSIVE.
-                spannableStringBuilder.setSpan(imageSpan, length, spannableStringBuilder.length(), 17);
+                spannableStringBuilder.setSpan(imageSpan, length, spannableStringBuilder.length(), Spanned.SPAN_INCLUSIVE_EXCLUSIVE);
             }
             PaddedSpan paddedSpan = new PaddedSpan(0, padding, 0, null, 13);
             // The padding span starts after the icon placeholder, so only the text is padded.
             int textStart = spannableStringBuilder.length();
             spannableStringBuilder.append((CharSequence) text);
-            spannableStringBuilder.setSpan(paddedSpan, textStart, spannableStringBuilder.length(), 17);
+            spannableStringBuilder.setSpan(paddedSpan, textStart, spannableStringBuilder.length(), Spanned.SPAN_INCLUSIVE_EXCLUSIVE);
             return new SpannedString(spannableStringBuilder);
         }
         Intrinsics.throwUninitializedPropertyAccessException("appContext");

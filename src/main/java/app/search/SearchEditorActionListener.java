@@ -1,6 +1,7 @@
 package app.search;
 
 import android.view.KeyEvent;
+import android.view.inputmethod.EditorInfo;
 import android.widget.TextView;
 
 import com.albevo.music.modules.search.SearchActivity;
@@ -18,8 +19,8 @@ public final class SearchEditorActionListener implements TextView.OnEditorAction
     public final boolean onEditorAction(TextView view, int actionId, KeyEvent event) {
         SearchActivity activity = this.activity;
         Intrinsics.checkNotNullParameter(activity, "this$0");
-        // 3 is EditorInfo.IME_ACTION_SEARCH. Other editor actions do not start a search.
-        if (actionId == 3) {
+        // Other editor actions do not start a search.
+        if (actionId == EditorInfo.IME_ACTION_SEARCH) {
             activity.search(String.valueOf(activity.getHostMainBinding().input.getText()), activity.getHistoryMode());
         }
         // Returning false leaves the action unconsumed, so the editor's default handling still

@@ -116,12 +116,12 @@ public final class SearchResultFragment3 extends MviFragment {
         layoutParams.topToTop = 0;
         layoutParams.bottomToBottom = 0;
         viewPager2.setLayoutParams(layoutParams);
-        // The pager's inner RecyclerView is already among its descendants here; mode 2 is
-        // OVER_SCROLL_NEVER, which removes the overscroll glow.
+        // The pager's inner RecyclerView is already among its descendants here; OVER_SCROLL_NEVER
+        // removes the overscroll glow.
         for (Iterator<View> iterator = ViewGroupKt.getDescendants((ViewPager2) this.pager.getValue()).iterator(); iterator.hasNext();) {
             View child = iterator.next();
             if (child instanceof RecyclerView) {
-                ((RecyclerView) child).setOverScrollMode(2);
+                ((RecyclerView) child).setOverScrollMode(View.OVER_SCROLL_NEVER);
             }
         }
         constraintLayout.removeView((ViewPager2) this.pager.getValue());

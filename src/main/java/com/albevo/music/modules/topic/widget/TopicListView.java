@@ -4,6 +4,7 @@ import coil.Coil;
 import android.content.Context;
 import android.util.AttributeSet;
 import android.view.Gravity;
+import android.view.View;
 import android.widget.ImageView;
 import android.widget.TextView;
 
@@ -136,11 +137,10 @@ public final class TopicListView extends ConstraintLayout {
         recyclerParams.topMargin = ScreenMetrics.dpToPx(12f);
         recyclerParams.bottomMargin = ScreenMetrics.dpToPx(12f);
         recycler.setLayoutParams(recyclerParams);
-        // Nested scrolling is off so an enclosing scroller moves the whole card; overscroll mode 2
-        // disables overscroll effects. Orientation 1 is vertical.
+        // Nested scrolling is off so an enclosing scroller moves the whole card.
         recycler.setNestedScrollingEnabled(false);
-        recycler.setOverScrollMode(2);
-        recycler.setLayoutManager(new LinearLayoutManager(context, 1, false));
+        recycler.setOverScrollMode(View.OVER_SCROLL_NEVER);
+        recycler.setLayoutManager(new LinearLayoutManager(context, RecyclerView.VERTICAL, false));
         recycler.setAdapter(adapter);
         addView(recycler);
 

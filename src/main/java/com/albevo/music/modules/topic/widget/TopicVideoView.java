@@ -4,6 +4,7 @@ import coil.Coil;
 import android.content.Context;
 import android.util.AttributeSet;
 import android.view.Gravity;
+import android.view.View;
 import android.widget.ImageView;
 import android.widget.TextView;
 
@@ -113,13 +114,13 @@ public final class TopicVideoView extends ConstraintLayout {
         recyclerParams.bottomMargin = ScreenMetrics.dpToPx(4f);
         recycler.setLayoutParams(recyclerParams);
         recycler.setNestedScrollingEnabled(false);
-        recycler.setOverScrollMode(2);
+        recycler.setOverScrollMode(View.OVER_SCROLL_NEVER);
         // The spacing decoration is built with 2, the same count as the grid's columns; keep the
         // two in step.
         recycler.addItemDecoration(new GridSpacingDecoration(2, ScreenMetrics.dpToPx(0f), ScreenMetrics.dpToPx(10f)));
-        // Two columns, laid out vertically (orientation 1).
+        // Two columns, laid out vertically.
         LinearLayoutManager layoutManager = new GridLayoutManager(context, 2);
-        layoutManager.setOrientation(1);
+        layoutManager.setOrientation(RecyclerView.VERTICAL);
         recycler.setLayoutManager(layoutManager);
         recycler.setAdapter(adapter);
         addView(recycler);

@@ -239,8 +239,7 @@ public final class AllTopicActivity extends MVIActivity {
 
                 RecyclerView videoList = (RecyclerView) recyclerView.getValue();
                 ViewExtKt.setBackgroundColorRes(R$color.music_guidelines_white, videoList);
-                // 2 is View.OVER_SCROLL_NEVER.
-                videoList.setOverScrollMode(2);
+                videoList.setOverScrollMode(View.OVER_SCROLL_NEVER);
                 // A height of 0 with top and bottom constraints makes the list fill the space from
                 // below the title bar to the parent bottom.
                 ConstraintLayout.LayoutParams params = new ConstraintLayout.LayoutParams(-1, 0);
@@ -257,8 +256,7 @@ public final class AllTopicActivity extends MVIActivity {
                 ViewExtKt.setRoundedOutline(videoList, ScreenMetrics.dpToPx(4.0f));
 
                 LinearLayoutManager layoutManager = new LinearLayoutManager(videoList.getContext());
-                // 1 is RecyclerView.VERTICAL.
-                layoutManager.setOrientation(1);
+                layoutManager.setOrientation(RecyclerView.VERTICAL);
                 videoList.setLayoutManager(layoutManager);
                 TopicVideoAdapter adapter = allTopicsAdapter;
                 if (adapter == null) {

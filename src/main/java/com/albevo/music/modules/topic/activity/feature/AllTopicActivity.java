@@ -1,6 +1,7 @@
 package com.albevo.music.modules.topic.activity.feature;
 
 import android.os.Bundle;
+import android.view.View;
 import android.view.ViewGroup;
 import android.widget.FrameLayout;
 
@@ -296,8 +297,7 @@ public final class AllTopicActivity extends Hilt_AllTopicActivity {
             // Setup video list
             RecyclerView videoList = (RecyclerView) recyclerView.getValue();
             ViewExtKt.setBackgroundColorRes(R$color.music_guidelines_white, videoList);
-            // 2 is View.OVER_SCROLL_NEVER.
-            videoList.setOverScrollMode(2);
+            videoList.setOverScrollMode(View.OVER_SCROLL_NEVER);
             // A height of 0 with top and bottom constraints makes the grid fill the space from
             // below the title bar to the parent bottom.
             ConstraintLayout.LayoutParams videoListParams = new ConstraintLayout.LayoutParams(-1, 0);
@@ -317,9 +317,9 @@ public final class AllTopicActivity extends Hilt_AllTopicActivity {
                     0);
             ViewExtKt.setRoundedOutline(videoList, ScreenMetrics.dpToPx(4.0f));
             videoList.addItemDecoration(new GridSpacingDecoration(2, ScreenMetrics.dpToPx(0.0f), ScreenMetrics.dpToPx(10.0f)));
-            // Two columns. Orientation 1 is vertical scrolling.
+            // Two columns, scrolling vertically.
             LinearLayoutManager layout = new GridLayoutManager(videoList.getContext(), 2);
-            layout.setOrientation(1);
+            layout.setOrientation(RecyclerView.VERTICAL);
             videoList.setLayoutManager(layout);
             TopicAdapter adapter = allTopicsAdapter;
             if (adapter == null) {
