@@ -116,34 +116,34 @@ public final class SearchResultAdapter extends ListAdapter {
         if (item.getAdInfo() == null) {
             ImageView imageView = binding.iconView;
             Intrinsics.checkNotNullExpressionValue(imageView, "cover");
-            List<VideoInfo> folder_ranking_item = item.getVideoInfo();
-            String folder_ranking_item2 = null;
-            if (folder_ranking_item != null && !folder_ranking_item.isEmpty()) {
+            List<VideoInfo> videoInfos = item.getVideoInfo();
+            String cover = null;
+            if (videoInfos != null && !videoInfos.isEmpty()) {
                 // Only the first video's cover is used. An empty list yields no cover.
-                VideoInfo folder_ranking_item3 = folder_ranking_item.get(0);
-                if (folder_ranking_item3 != null) {
-                    folder_ranking_item2 = folder_ranking_item3.getCover();
+                VideoInfo firstVideo = videoInfos.get(0);
+                if (firstVideo != null) {
+                    cover = firstVideo.getCover();
                 }
             }
             // A missing cover becomes an empty URL, so a request is still issued for this view.
-            if (folder_ranking_item2 == null) {
-                folder_ranking_item2 = "";
+            if (cover == null) {
+                cover = "";
             }
             ImageLoader imageLoader = Coil.imageLoader(imageView.getContext());
             ImageRequest.Builder builder = new ImageRequest.Builder(imageView.getContext());
-            builder.data(folder_ranking_item2);
+            builder.data(cover);
             builder.target(imageView);
             imageLoader.enqueue(builder.build());
             TextView textView = binding.countView;
             textView.setText(item.getPublisherNameOrEmpty());
             TextView textView2 = binding.nameView;
-            BasicInfo content_model_ResumeSong2 = item.getBasicInfo();
-            String str = null;
-            if (content_model_ResumeSong2 != null) {
-                str = content_model_ResumeSong2.getDescription();
+            BasicInfo basicInfo = item.getBasicInfo();
+            String description = null;
+            if (basicInfo != null) {
+                description = basicInfo.getDescription();
             }
             // A missing description sets null text, which clears the view.
-            textView2.setText(str);
+            textView2.setText(description);
             ImageView imageView2 = binding.coverView;
             Intrinsics.checkNotNullExpressionValue(imageView2, "avatar");
             String publisherAvatar = item.getPublisherAvatarOrEmpty();
