@@ -118,10 +118,10 @@ public final class ProfileVideoAdapter extends LoadMoreAdapter {
     }
 
     @Override
-    public final void submitItems(List list, boolean z10) {
+    public final void submitItems(List list, boolean isFullList) {
         // Null or empty input is passed through unfiltered.
         if (list == null || list.isEmpty()) {
-            super.submitItems(list, z10);
+            super.submitItems(list, isFullList);
             return;
         }
         // 非创作流只保留已点赞的视频，广告项需已有广告视图
@@ -129,22 +129,22 @@ public final class ProfileVideoAdapter extends LoadMoreAdapter {
         // Every element must be a non-null ProfileMultiItem. Items with neither video data nor an
         // ad view are dropped.
         for (Object obj : list) {
-            boolean z11;
+            boolean keep;
             ProfileMultiItem profileMultiItem = (ProfileMultiItem) obj;
             VideoItemData videoItemData = profileMultiItem.videoItemData;
             if (videoItemData != null) {
                 // Only isLiked == 1 counts as liked. Any other value is dropped outside feedType
                 // 0.
-                z11 = this.feedType == 0 || videoItemData.getBasicInfoOrDefault().getIsLiked() == 1;
+                keep = this.feedType == 0 || videoItemData.getBasicInfoOrDefault().getIsLiked() == 1;
             } else {
                 AdItemData adItemData = profileMultiItem.adItemData;
-                z11 = (adItemData != null ? adItemData.adView : null) != null;
+                keep = (adItemData != null ? adItemData.adView : null) != null;
             }
-            if (z11) {
+            if (keep) {
                 arrayList.add(obj);
             }
         }
-        super.submitItems(arrayList, z10);
+        super.submitItems(arrayList, isFullList);
     }
 
     public static final class VideoViewHolder extends ItemViewHolder {

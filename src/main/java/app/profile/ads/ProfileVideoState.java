@@ -11,17 +11,17 @@ public final class ProfileVideoState implements MviState {
     public final boolean fetching;
     public final ProfileVideoListModelWrapper videoListModelWrapper;
 
-    public ProfileVideoState(ProfileVideoListModelWrapper videoListModelWrapper, boolean z10) {
+    public ProfileVideoState(ProfileVideoListModelWrapper videoListModelWrapper, boolean fetching) {
         this.videoListModelWrapper = videoListModelWrapper;
-        this.fetching = z10;
+        this.fetching = fetching;
     }
 
     /**
-     * Kotlin-default style constructor. Bit 2 set in i3 forces fetching to false, and the wrapper
+     * Kotlin-default style constructor. Bit 2 set in mask forces fetching to false, and the wrapper
      * is always null. Example: (true, 0) gives fetching true, and (true, 2) gives false.
      */
-    public ProfileVideoState(boolean z10, int i3) {
-        this(null, (i3 & 2) != 0 ? false : z10);
+    public ProfileVideoState(boolean fetching, int mask) {
+        this(null, (mask & 2) != 0 ? false : fetching);
     }
 
     public ProfileVideoState() {
