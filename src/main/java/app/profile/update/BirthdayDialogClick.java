@@ -25,7 +25,7 @@ public final class BirthdayDialogClick extends ThrottledClickListener {
             // Stays empty when no birthday is set, so the picker gets an empty current date.
             String string = "";
             // "0000-00-00" means no birthday has been set yet
-            if (!Intrinsics.areEqual((Object) userBasicInfo.getBirthday(), (Object) "0000-00-00")) {
+            if (!Intrinsics.areEqual(userBasicInfo.getBirthday(), "0000-00-00")) {
                 // baseInfo is read again here, and it throws the same way if it is unset.
                 UserBasicInfo userBasicInfo2 = this.activity.baseInfo;
                 if (userBasicInfo2 != null) {

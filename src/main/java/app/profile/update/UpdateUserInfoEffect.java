@@ -32,7 +32,7 @@ public abstract class UpdateUserInfoEffect implements MviEffect {
                 if (!(obj instanceof AvatarError)) {
                     return false;
                 }
-                if (!Intrinsics.areEqual((Object) this.error, (Object) ((AvatarError) obj).error)) {
+                if (!Intrinsics.areEqual(this.error, ((AvatarError) obj).error)) {
                     return false;
                 }
                 return true;
@@ -129,7 +129,7 @@ public abstract class UpdateUserInfoEffect implements MviEffect {
                 if (!(obj instanceof BirthdayError)) {
                     return false;
                 }
-                if (!Intrinsics.areEqual((Object) this.error, (Object) ((BirthdayError) obj).error)) {
+                if (!Intrinsics.areEqual(this.error, ((BirthdayError) obj).error)) {
                     return false;
                 }
                 return true;
@@ -179,7 +179,7 @@ public abstract class UpdateUserInfoEffect implements MviEffect {
                 if (!(obj instanceof GenderError)) {
                     return false;
                 }
-                if (!Intrinsics.areEqual((Object) this.error, (Object) ((GenderError) obj).error)) {
+                if (!Intrinsics.areEqual(this.error, ((GenderError) obj).error)) {
                     return false;
                 }
                 return true;

@@ -31,7 +31,7 @@ public abstract class UpdateUserInfoIntent implements MVIIntent {
                 if (!(obj instanceof AvatarUpdate)) {
                     return false;
                 }
-                if (!Intrinsics.areEqual((Object) this.avatar, (Object) ((AvatarUpdate) obj).avatar)) {
+                if (!Intrinsics.areEqual(this.avatar, ((AvatarUpdate) obj).avatar)) {
                     return false;
                 }
                 return true;
@@ -69,7 +69,7 @@ public abstract class UpdateUserInfoIntent implements MVIIntent {
                 if (!(obj instanceof BirthdayUpdate)) {
                     return false;
                 }
-                if (!Intrinsics.areEqual((Object) this.birthday, (Object) ((BirthdayUpdate) obj).birthday)) {
+                if (!Intrinsics.areEqual(this.birthday, ((BirthdayUpdate) obj).birthday)) {
                     return false;
                 }
                 return true;

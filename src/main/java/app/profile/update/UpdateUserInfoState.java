@@ -30,7 +30,7 @@ public abstract class UpdateUserInfoState implements MviState {
                 if (!(obj instanceof AvatarSuccess)) {
                     return false;
                 }
-                if (!Intrinsics.areEqual((Object) this.result, (Object) ((AvatarSuccess) obj).result)) {
+                if (!Intrinsics.areEqual(this.result, ((AvatarSuccess) obj).result)) {
                     return false;
                 }
                 return true;
@@ -69,7 +69,7 @@ public abstract class UpdateUserInfoState implements MviState {
                 if (!(obj instanceof BirthdaySuccess)) {
                     return false;
                 }
-                if (!Intrinsics.areEqual((Object) this.result, (Object) ((BirthdaySuccess) obj).result)) {
+                if (!Intrinsics.areEqual(this.result, ((BirthdaySuccess) obj).result)) {
                     return false;
                 }
                 return true;

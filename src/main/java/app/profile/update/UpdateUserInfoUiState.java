@@ -28,7 +28,7 @@ public final class UpdateUserInfoUiState implements MviState {
             if (!(obj instanceof UpdateUserInfoUiState)) {
                 return false;
             }
-            if (!Intrinsics.areEqual((Object) this.state, (Object) ((UpdateUserInfoUiState) obj).state)) {
+            if (!Intrinsics.areEqual(this.state, ((UpdateUserInfoUiState) obj).state)) {
                 return false;
             }
             return true;
