@@ -19,11 +19,11 @@ public final class UpdateNameWatcherFactory extends Lambda implements Function1 
 
     public final UpdateUserNameActivity owner;
     @Override
-    public final Object invoke(Object _this) {
-        final EditTextWatcher $this$textChangedListener = (EditTextWatcher) _this;
-        Intrinsics.checkNotNullParameter($this$textChangedListener, "$this$textChangedListener");
+    public final Object invoke(Object receiver) {
+        final EditTextWatcher watcher = (EditTextWatcher) receiver;
+        Intrinsics.checkNotNullParameter(watcher, "$this$textChangedListener");
         // Assigning here replaces any after-change listener already set on this watcher.
-        $this$textChangedListener.afterTextChangedListener = new UpdateNameTextChangedHandler(owner);
+        watcher.afterTextChangedListener = new UpdateNameTextChangedHandler(owner);
         return Unit.INSTANCE;
     }
     public UpdateNameWatcherFactory(UpdateUserNameActivity owner) {

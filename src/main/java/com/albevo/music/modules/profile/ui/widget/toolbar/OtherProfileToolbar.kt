@@ -165,8 +165,8 @@ class OtherProfileToolbar(context: Context, attrs: AttributeSet?) : Toolbar(cont
             // set after the first layout, when they exist.
             addOnLayoutChangeListener(object : View.OnLayoutChangeListener {
                 override fun onLayoutChange(
-                    view: View, i: Int, i2: Int, i3: Int, i4: Int,
-                    i5: Int, i6: Int, i7: Int, i8: Int
+                    view: View, left: Int, top: Int, right: Int, bottom: Int,
+                    oldLeft: Int, oldTop: Int, oldRight: Int, oldBottom: Int
                 ) {
                     // Removed first, because reassigning layoutParams below triggers another
                     // layout that would call this listener again.
