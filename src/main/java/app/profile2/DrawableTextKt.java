@@ -37,13 +37,13 @@ public final class DrawableTextKt {
                 ImageSpan imageSpan = new ImageSpan(drawable);
                 int length = spannableStringBuilder.length();
                 // Placeholder character that the image span replaces
-                spannableStringBuilder.append((CharSequence) "_");
+                spannableStringBuilder.append("_");
                 spannableStringBuilder.setSpan(imageSpan, length, spannableStringBuilder.length(), Spanned.SPAN_INCLUSIVE_EXCLUSIVE);
             }
             PaddedSpan paddedSpan = new PaddedSpan(0, padding, 0, null, 13);
             // The padding span starts after the icon placeholder, so only the text is padded.
             int textStart = spannableStringBuilder.length();
-            spannableStringBuilder.append((CharSequence) text);
+            spannableStringBuilder.append(text);
             spannableStringBuilder.setSpan(paddedSpan, textStart, spannableStringBuilder.length(), Spanned.SPAN_INCLUSIVE_EXCLUSIVE);
             return new SpannedString(spannableStringBuilder);
         }
