@@ -14,8 +14,8 @@ public final class ReportStateReducer extends kotlin.jvm.internal.Lambda impleme
     }
 
     @Override
-    public final Object invoke(Object obj) {
-        Intrinsics.checkNotNullParameter((ReportStateHolder) obj, "$this$setState");
+    public final Object invoke(Object state) {
+        Intrinsics.checkNotNullParameter((ReportStateHolder) state, "$this$setState");
         ReportState.ReadyState readyState = ReportState.ReadyState.INSTANCE;
         Intrinsics.checkNotNullParameter(readyState, "reportState");
         return new ReportStateHolder(readyState);

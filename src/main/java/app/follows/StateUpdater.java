@@ -12,5 +12,5 @@ import kotlin.jvm.internal.Lambda;
 public final class StateUpdater extends Lambda<Object> implements Function1<Object, Object> {
     public final FollowsViewModel viewModel;
     public StateUpdater(FollowsViewModel vm){ super(1); this.viewModel=vm; }
-    @Override public Object invoke(Object obj){ FollowsState followsState=(FollowsState) obj; Intrinsics.checkNotNullParameter(followsState, "$this$setState"); return new FollowsState(viewModel.followsResult, followsState.fetching); }
+    @Override public Object invoke(Object state){ FollowsState followsState=(FollowsState) state; Intrinsics.checkNotNullParameter(followsState, "$this$setState"); return new FollowsState(viewModel.followsResult, followsState.fetching); }
 }

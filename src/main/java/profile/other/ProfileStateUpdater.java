@@ -14,9 +14,9 @@ public final class ProfileStateUpdater extends kotlin.jvm.internal.Lambda implem
     }
 
     @Override
-    public final Object invoke(Object arg2) {
+    public final Object invoke(Object state) {
         // The previous state is not read. The copy is stamped with System.currentTimeMillis().
-        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(((ProfileOtherStateHolder)arg2), "$this$setState");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(((ProfileOtherStateHolder)state), "$this$setState");
         return ProfileOtherStateHolder.of(
                 new ProfileOtherState.DataPreparedState(UserData.copy$default(this.userData, null, null, null, null, 0, null, false, null, null, System.currentTimeMillis(), 0x7FFFF)));
     }

@@ -14,8 +14,8 @@ public final class ClearFetchingState extends Lambda implements Function1 {
     public final ProfileVideoViewModel viewModel;
 
     @Override
-    public final Object invoke(Object obj) {
-        Intrinsics.checkNotNullParameter((ProfileVideoState) obj, "$this$setState");
+    public final Object invoke(Object state) {
+        Intrinsics.checkNotNullParameter((ProfileVideoState) state, "$this$setState");
         ProfileVideoListModelWrapper pageState = viewModel.getVideoListWrapper();
         return new ProfileVideoState(pageState, false);
     }

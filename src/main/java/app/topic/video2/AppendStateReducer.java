@@ -12,8 +12,8 @@ public final class AppendStateReducer extends Lambda implements Function1 {
     public final AppendIndex appendIndex;
 
     @Override // kotlin.jvm.functions.Function1
-    public final Object invoke(Object obj) {
-        Intrinsics.checkNotNullParameter((TopicState) obj, "$this$setState");
+    public final Object invoke(Object state) {
+        Intrinsics.checkNotNullParameter((TopicState) state, "$this$setState");
         TopicLoadState.AppendedState appended = new TopicLoadState.AppendedState(this.appendIndex);
         return new TopicState(appended);
     }

@@ -15,8 +15,8 @@ public final class ResetStateReducer extends Lambda implements Function1 {
     }
 
     @Override // kotlin.jvm.functions.Function1
-    public final Object invoke(Object obj) {
-        Intrinsics.checkNotNullParameter((TopicState) obj, "$this$setState");
+    public final Object invoke(Object state) {
+        Intrinsics.checkNotNullParameter((TopicState) state, "$this$setState");
         TopicLoadState.CompleteState completeState = TopicLoadState.CompleteState.instance;
         Intrinsics.checkNotNullParameter(completeState, "allTopicState");
         return new TopicState(completeState);
