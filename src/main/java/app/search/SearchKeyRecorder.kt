@@ -16,19 +16,19 @@ class SearchKeyRecorder(
      * sent.
      */
     suspend fun run() = flow {
-        val k = System.currentTimeMillis()
-        val h = SearchHistory(keyModel.key, k)
+        val lastTime = System.currentTimeMillis()
+        val history = SearchHistory(keyModel.key, lastTime)
         val dao = SearchDatabase.getInstance().searchDao()
-        dao.insert(h)
-        emit(Result.success(h))
+        dao.insert(history)
+        emit(Result.success(history))
     }.flowOn(Dispatchers.IO).catch {
         // This catch comes after flowOn, so errors from the insert become a failure result, which
         // the collector ignores and so sends no effect.
         emit(Result.failure<SearchHistory>(it))
-    }.collect { r ->
-        if (r.exceptionOrNull() == null) {
+    }.collect { result ->
+        if (result.exceptionOrNull() == null) {
             // A null exception means the success value was emitted, so this cast holds.
-            val history = r.getOrNull() as SearchHistory
+            val history = result.getOrNull() as SearchHistory
             viewModel.sendEffect {
                 SearchKeyResult.SearchKeySuccess(history, keyModel)
             }

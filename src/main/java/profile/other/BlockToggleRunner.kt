@@ -13,7 +13,7 @@ class BlockToggleRunner(
     val block: Boolean
 ) {
     suspend fun run() {
-        val cb = flow {
+        val requestFlow = flow {
             val profile = model.profile
             // Set minus and plus leave the ids unchanged when uid is already absent or present.
             val tags: Set<String> = if (!block) {
@@ -30,12 +30,12 @@ class BlockToggleRunner(
         }
         // The request and tag update run on IO, while the collect body runs in the caller's
         // context.
-        val j = cb.flowOn(Dispatchers.IO)
+        val ioFlow = requestFlow.flowOn(Dispatchers.IO)
         // A failed request still refreshes the state below
-        val cf = j.catch {
+        val safeFlow = ioFlow.catch {
             emit(Unit)
         }
-        cf.collect {
+        safeFlow.collect {
              // Nothing is reduced while relationState or its userData is null.
              model.relationState?.userData?.let { ud -> model.reduceState(ProfileStateUpdater(ud)) }
         }

@@ -12,8 +12,8 @@ class RedirectIntentFlow(val upstream: Flow<UserData>) : Flow<ProfileOtherAction
      * Downstream cancellation, such as by first(), also stops the upstream collection.
      */
     override suspend fun collect(downstream: FlowCollector<ProfileOtherAction.FollowAction>) {
-        val c = RedirectIntentCollector<UserData>(downstream)
-        upstream.collect(c)
+        val collector = RedirectIntentCollector<UserData>(downstream)
+        upstream.collect(collector)
     }
 
     private inner class RedirectIntentCollector<T>(
@@ -21,10 +21,10 @@ class RedirectIntentFlow(val upstream: Flow<UserData>) : Flow<ProfileOtherAction
     ) : FlowCollector<T> {
         override suspend fun emit(value: T) {
             // The cast holds because this collector only receives values from a Flow<UserData>.
-            val h = value as UserData
-            val b = ProfileOtherAction.FollowAction(h)
+            val user = value as UserData
+            val action = ProfileOtherAction.FollowAction(user)
             // Every user yields its own FollowAction, and none is filtered out.
-            downstream.emit(b)
+            downstream.emit(action)
         }
     }
 }

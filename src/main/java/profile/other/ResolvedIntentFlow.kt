@@ -20,8 +20,8 @@ class ResolvedIntentFlow(
 ) : Flow<ProfileOtherAction> {
 
     override suspend fun collect(downstream: FlowCollector<ProfileOtherAction>) {
-        val c = ResolvedIntentCollector<UserData>(downstream, fragment)
-        upstream.collect(c)
+        val collector = ResolvedIntentCollector<UserData>(downstream, fragment)
+        upstream.collect(collector)
     }
 
     private inner class ResolvedIntentCollector<T>(
@@ -29,18 +29,18 @@ class ResolvedIntentFlow(
         private val fragment: ProfileOtherFragment
     ) : FlowCollector<T> {
         override suspend fun emit(value: T) {
-            val h = value as UserData
+            val user = value as UserData
             // Group membership is checked before login state, so a group member always gets
             // StartAction, whatever the login state.
             val action: ProfileOtherAction = when {
-                isInGroup(h.uid, fragment.profile) -> ProfileOtherAction.StartAction.INSTANCE
-                AppHelper.getLoginState() == 1 -> ProfileOtherAction.FollowAction(h)
+                isInGroup(user.uid, fragment.profile) -> ProfileOtherAction.StartAction.INSTANCE
+                AppHelper.getLoginState() == 1 -> ProfileOtherAction.FollowAction(user)
                 else -> {
-                     val j = callbackFlow { CheckFollowLoginRoutine(fragment, h)(this) }
-                     val k = RedirectIntentFlow(j)
+                     val checkFlow = callbackFlow { CheckFollowLoginRoutine(fragment, user)(this) }
+                     val redirected = RedirectIntentFlow(checkFlow)
                      // first() waits for one user from the check flow, then cancels it. If that
                      // flow completes without emitting, first() throws and this collection fails.
-                     k.first()
+                     redirected.first()
                 }
             }
             downstream.emit(action)
