@@ -15,9 +15,8 @@ class RequestNewDataRoutine(
 ) {
     suspend fun run() {
         flow<List<VideoItemData>> {
-            val t = TopicRepository.fetchTopRankList(model.topicId)
-            val emitted = t.rankList
-            emit(emitted)
+            val rankResult = TopicRepository.fetchTopRankList(model.topicId)
+            emit(rankResult.rankList)
         }.flowOn(Dispatchers.IO).catch {
             Objects.toString(it)
             // A failed request is handled like an empty page

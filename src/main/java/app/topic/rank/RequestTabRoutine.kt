@@ -15,9 +15,8 @@ class RequestTabRoutine(
         flow<List<TopicItemModel>> {
             // This is counted before the fetch, so failed attempts are counted too.
             viewModel.requestCount++
-            val t = TopicRepository.fetchAllTopics()
-            val emitted = t
-            emit(emitted)
+            val topics = TopicRepository.fetchAllTopics()
+            emit(topics)
         }.flowOn(Dispatchers.IO).catch {
             Objects.toString(it)
             // A failed request is handled like an empty tab list

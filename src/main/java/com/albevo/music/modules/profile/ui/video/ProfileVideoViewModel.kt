@@ -217,8 +217,7 @@ class ProfileVideoViewModel(
                         if (userId.isEmpty()) {
                             emit(ApiResponse(0, "", ProfileVideoList(0, emptyList())))
                         } else {
-                            val v1 = profileApi.meOpuses(lastId, 20)
-                            emit(v1)
+                            emit(profileApi.meOpuses(lastId, 20))
                         }
                     }
                 } else {
@@ -283,9 +282,9 @@ class ProfileVideoViewModel(
     }
 
     fun updateVideoItem(adItem: AdItemData, refresh: Boolean) {
-        videoListWrapper?.let { w ->
+        videoListWrapper?.let { wrapper ->
             val editList =
-                (w.itemList.orEmpty()).map {
+                (wrapper.itemList.orEmpty()).map {
                     // Every item whose slot has the same insertPosition gets the new ad data.
                     if (it.adItemData?.insertPosition == adItem.insertPosition) {
                         it.copy(adItemData = adItem)
@@ -293,7 +292,7 @@ class ProfileVideoViewModel(
                         it
                     }
                 }
-            setPageState(w.copy(itemList = editList))
+            setPageState(wrapper.copy(itemList = editList))
 
             // With refresh false, only the stored wrapper changes and no new state is pushed.
             if (!refresh) return
