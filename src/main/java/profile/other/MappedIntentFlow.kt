@@ -11,8 +11,8 @@ class MappedIntentFlow(val upstream: Flow<Unit>) : Flow<ProfileOtherAction.LoadA
      * Each collect starts a fresh collection of the upstream flow.
      */
     override suspend fun collect(downstream: FlowCollector<ProfileOtherAction.LoadAction>) {
-        val c = MappedIntentCollector<Unit>(downstream)
-        upstream.collect(c)
+        val collector = MappedIntentCollector<Unit>(downstream)
+        upstream.collect(collector)
     }
 
     private inner class MappedIntentCollector<T>(

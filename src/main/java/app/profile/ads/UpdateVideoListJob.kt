@@ -9,19 +9,19 @@ import com.albevo.music.modules.profile.ui.video.ProfileVideoViewModel
  * and any stored error is sent as an effect.
  */
 internal fun ProfileVideoViewModel.updateVideoList(videoListData: VideoListData) {
-    val videoList1 = videoListData.videoList.map { v ->
-        v.code
+    val codes = videoListData.videoList.map { video ->
+        video.code
     }
-    val videoList2 = (videoListWrapper?.itemList
-        ?: emptyList()).filter { p ->
-        val videoItemData = p.videoItemData
+    val keptItems = (videoListWrapper?.itemList
+        ?: emptyList()).filter { item ->
+        val videoItemData = item.videoItemData
         videoItemData == null
-            || videoList1.contains(
+            || codes.contains(
             videoItemData.codeOrEmpty
         )
     }
 
-    videoListWrapper = videoListWrapper?.copy(itemList = videoList2)
+    videoListWrapper = videoListWrapper?.copy(itemList = keptItems)
 
     reduceState {
         ProfileVideoState(videoListWrapper, false)
