@@ -54,8 +54,7 @@ public abstract class UpdateBioEffect implements MviEffect {
 
         @Override
         public String toString() {
-            String str = this.error;
-            return android.support.v4.media.d_2.f("UpdateBioError(error=", str, ")");
+            return android.support.v4.media.d_2.f("UpdateBioError(error=", this.error, ")");
         }
     }
 }

@@ -41,8 +41,7 @@ public abstract class UpdateBioIntent implements MVIIntent {
 
         @Override
         public String toString() {
-            String str = this.bio;
-            return android.support.v4.media.d_2.f("UpdateUserBio(bio=", str, ")");
+            return android.support.v4.media.d_2.f("UpdateUserBio(bio=", this.bio, ")");
         }
     }
 }

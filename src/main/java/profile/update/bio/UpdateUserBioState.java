@@ -46,8 +46,7 @@ public abstract class UpdateUserBioState implements MviState {
 
         @Override
         public String toString() {
-            String str = this.result;
-            return android.support.v4.media.d_2.f("UpdateUserBioSuccess(result=", str, ")");
+            return android.support.v4.media.d_2.f("UpdateUserBioSuccess(result=", this.result, ")");
         }
     }
 }
