@@ -15,8 +15,8 @@ public interface ReportIntent extends MVIIntent {
         /**
          * The uid is kept by the view model so that later Refresh intents reload the same user.
          */
-        public LoadInitial(String str) {
-            this.uid = str;
+        public LoadInitial(String uid) {
+            this.uid = uid;
         }
 
         @Override
@@ -97,9 +97,9 @@ public interface ReportIntent extends MVIIntent {
          * The content must be non-null. An empty string is accepted here and counts as missing
          * content when submitting type "99".
          */
-        public ContentChanged(String str) {
-            Intrinsics.checkNotNullParameter(str, "content");
-            this.content = str;
+        public ContentChanged(String content) {
+            Intrinsics.checkNotNullParameter(content, "content");
+            this.content = content;
         }
 
         @Override

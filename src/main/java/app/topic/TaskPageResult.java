@@ -53,9 +53,9 @@ public abstract class TaskPageResult implements MviEffect {
          * A null message is rejected here, which lets hashCode call error.hashCode without a null
          * check.
          */
-        public RefreshedError(String str) {
-            Intrinsics.checkNotNullParameter(str, "error");
-            this.error = str;
+        public RefreshedError(String error) {
+            Intrinsics.checkNotNullParameter(error, "error");
+            this.error = error;
         }
 
         @Override
@@ -121,9 +121,9 @@ public abstract class TaskPageResult implements MviEffect {
     public static final class RequestNewDataError extends TaskPageResult {
         public final String error;
 
-        public RequestNewDataError(String str) {
-            Intrinsics.checkNotNullParameter(str, "error");
-            this.error = str;
+        public RequestNewDataError(String error) {
+            Intrinsics.checkNotNullParameter(error, "error");
+            this.error = error;
 
         }
 

@@ -65,11 +65,11 @@ public final class TopicAdapter extends ListAdapter {
         VideoTopicItemBinding binding = viewHolder.binding;
         ImageView imageView = binding.avatarView;
         Intrinsics.checkNotNullExpressionValue(imageView, "avatar");
-        String str = item.getPublisherAvatarOrEmpty();
+        String avatarUrl = item.getPublisherAvatarOrEmpty();
         ImageLoader avatarLoader = Coil.imageLoader(imageView.getContext());
         // The avatar is circle-cropped and loaded asynchronously straight into the view.
         ImageRequest.Builder circleAvatarRequest = new ImageRequest.Builder(imageView.getContext());
-        circleAvatarRequest.data(str);
+        circleAvatarRequest.data(avatarUrl);
         circleAvatarRequest.target(imageView);
         circleAvatarRequest.transformations(new CircleCropTransformation());
         avatarLoader.enqueue(circleAvatarRequest.build());
