@@ -29,13 +29,13 @@ public final class ReportOrBlockSelectListener extends kotlin.jvm.internal.Lambd
             Bundle bundle = new Bundle();
             // Reads the uid set on the fragment. A missing uid ends the call with an exception
             // before anything is shown.
-            String str = otherProfileFragment.uid;
-            if (str == null) {
+            String uid = otherProfileFragment.uid;
+            if (uid == null) {
                 kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("uid");
                 throw null;
             }
             // The report form finds the target user under the "uid" argument key.
-            bundle.putString("uid", str);
+            bundle.putString("uid", uid);
             reportUserFragment.setArguments(bundle);
             reportUserFragment.show(this.fragmentManager, "ProfileOtherFragment");
         } else {

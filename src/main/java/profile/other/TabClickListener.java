@@ -40,11 +40,11 @@ public final class TabClickListener extends ThrottledClickListener {
         // Only a tab other than the selected one is tracked and selected
         if(viewBinding.tabLayout.getSelectedTabPosition() != this.position) {
             // Position 0 is tracked as works; every other position is tracked as likes.
-            int i = this.position == 0 ? R$string.element_others_works : R$string.element_others_likes;
-            String str = this.fragment.uid;
+            int elementRes = this.position == 0 ? R$string.element_others_works : R$string.element_others_likes;
+            String uid = this.fragment.uid;
             // Tracking needs the uid; a tap before it is set throws instead of selecting the tab.
-            if(str != null) {
-                ElementTrackKt.trackPageClick(i, R$string.page_other_profile, null, str, null, 46);
+            if(uid != null) {
+                ElementTrackKt.trackPageClick(elementRes, R$string.page_other_profile, null, uid, null, 46);
                 this.tab.select();
             }
             else {
