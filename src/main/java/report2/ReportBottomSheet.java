@@ -36,13 +36,13 @@ public final class ReportBottomSheet extends MviBottomSheet {
     public final View createView(LayoutInflater inflater, ViewGroup container) {
         Intrinsics.checkNotNullParameter(inflater, "inflater");
         View inflate = inflater.inflate(R$layout.music_profile_report_or_block_fragment, container, false);
-        // i tracks the id being looked up, so the error below names the first view that is absent
+        // missingId tracks the id being looked up, so the error below names the first view that is absent
         // from the layout.
-        int i = R$id.block;
-        TextView textView = (TextView) ViewBindings.findChildViewById(inflate, i);
+        int missingId = R$id.block;
+        TextView textView = (TextView) ViewBindings.findChildViewById(inflate, missingId);
         if (textView != null) {
-            i = R$id.report;
-            TextView textView2 = (TextView) ViewBindings.findChildViewById(inflate, i);
+            missingId = R$id.report;
+            TextView textView2 = (TextView) ViewBindings.findChildViewById(inflate, missingId);
             if (textView2 != null) {
                 this.viewBinding = new ItemTextBinding((LinearLayout) inflate, textView, textView2);
                 textView2.setOnClickListener(new ReportClickAction(textView2, this));
@@ -56,7 +56,7 @@ public final class ReportBottomSheet extends MviBottomSheet {
             }
         }
         // Reached only when the layout lacks the block or report view.
-        String resourceName = inflate.getResources().getResourceName(i);
+        String resourceName = inflate.getResources().getResourceName(missingId);
         throw new NullPointerException("Missing required view with ID: ".concat(resourceName));
     }
 

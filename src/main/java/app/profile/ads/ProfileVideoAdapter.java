@@ -60,11 +60,11 @@ public final class ProfileVideoAdapter extends LoadMoreAdapter {
         // 1111 must match the value returned by getContentViewType for ad rows.
         if (viewType == 1111) {
             View view = LayoutInflater.from(parent.getContext()).inflate(R$layout.music_profile_item_video_ad, parent, false);
-            int i3 = R$id.adContainer;
-            FrameLayout frameLayout = (FrameLayout) ViewBindings.findChildViewById(view, i3);
+            int missingId = R$id.adContainer;
+            FrameLayout frameLayout = (FrameLayout) ViewBindings.findChildViewById(view, missingId);
             if (frameLayout != null) {
-                i3 = R$id.label;
-                TextView textView = (TextView) ViewBindings.findChildViewById(view, i3);
+                missingId = R$id.label;
+                TextView textView = (TextView) ViewBindings.findChildViewById(view, missingId);
                 if (textView != null) {
                     CardBinding cardBinding = new CardBinding((ConstraintLayout) view, frameLayout, textView);
                     return new AdViewHolder(cardBinding);
@@ -72,17 +72,17 @@ public final class ProfileVideoAdapter extends LoadMoreAdapter {
             }
             // Thrown when the inflated layout lacks a required child. The message names the
             // missing id.
-            throw new NullPointerException("Missing required view with ID: ".concat(view.getResources().getResourceName(i3)));
+            throw new NullPointerException("Missing required view with ID: ".concat(view.getResources().getResourceName(missingId)));
         }
         View view = LayoutInflater.from(parent.getContext()).inflate(R$layout.music_profile_item_video, parent, false);
-        int i4 = R$id.cover;
-        ImageView imageView = (ImageView) ViewBindings.findChildViewById(view, i4);
+        int missingId = R$id.cover;
+        ImageView imageView = (ImageView) ViewBindings.findChildViewById(view, missingId);
         if (imageView != null) {
-            i4 = R$id.invalid;
-            TextView invalidView = (TextView) ViewBindings.findChildViewById(view, i4);
+            missingId = R$id.invalid;
+            TextView invalidView = (TextView) ViewBindings.findChildViewById(view, missingId);
             if (invalidView != null) {
-                i4 = R$id.likesCount;
-                TextView likesCountView = (TextView) ViewBindings.findChildViewById(view, i4);
+                missingId = R$id.likesCount;
+                TextView likesCountView = (TextView) ViewBindings.findChildViewById(view, missingId);
                 if (likesCountView != null) {
                     VideoItemBinding videoItemBinding = new VideoItemBinding(imageView, invalidView, likesCountView, (ConstraintLayout) view);
                     // Forwards a clicked video to clickSubject. The argument must be non-null.
@@ -103,7 +103,7 @@ public final class ProfileVideoAdapter extends LoadMoreAdapter {
                 }
             }
         }
-        throw new NullPointerException("Missing required view with ID: ".concat(view.getResources().getResourceName(i4)));
+        throw new NullPointerException("Missing required view with ID: ".concat(view.getResources().getResourceName(missingId)));
     }
 
     @Override

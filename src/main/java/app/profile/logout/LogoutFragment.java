@@ -42,12 +42,12 @@ public final class LogoutFragment extends HiltFragment {
         // first call.
         if (binding == null) {
             View inflate = inflater.inflate(R$layout.music_profile_logout_fragment, viewGroup, false);
-            // i holds the id being looked up, so the error below names the missing view.
-            int i = R$id.loginLayout;
-            LoginLayout loginLayout = (LoginLayout) ViewBindings.findChildViewById(inflate, i);
+            // missingId holds the id being looked up, so the error below names the missing view.
+            int missingId = R$id.loginLayout;
+            LoginLayout loginLayout = (LoginLayout) ViewBindings.findChildViewById(inflate, missingId);
             if (loginLayout != null) {
-                i = R$id.toolbar;
-                SelfProfileToolbar selfProfileToolbar = (SelfProfileToolbar) ViewBindings.findChildViewById(inflate, i);
+                missingId = R$id.toolbar;
+                SelfProfileToolbar selfProfileToolbar = (SelfProfileToolbar) ViewBindings.findChildViewById(inflate, missingId);
                 if (selfProfileToolbar != null) {
                     binding = new LoginBinding((ConstraintLayout) inflate, loginLayout, selfProfileToolbar);
                     TextView loginText = (TextView) loginLayout.loginButton.getValue();
@@ -58,9 +58,9 @@ public final class LogoutFragment extends HiltFragment {
                     settingsButton.setOnClickListener(new ClickActionListener(settingsButton, clearPreferencesAction));
                 }
             }
-            // Still unbound only when a required child view was missing; i holds its id
+            // Still unbound only when a required child view was missing; missingId holds its id
             if (binding == null) {
-                throw new NullPointerException("Missing required view with ID: ".concat(inflate.getResources().getResourceName(i)));
+                throw new NullPointerException("Missing required view with ID: ".concat(inflate.getResources().getResourceName(missingId)));
             }
         }
         // The cached root may still sit in the container from an earlier pass. It is removed
