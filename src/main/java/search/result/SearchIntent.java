@@ -55,10 +55,10 @@ public abstract class SearchIntent implements MVIIntent {
         public final VideoItemData item;
         public final int position;
 
-        public LikeChange(int position2, VideoItemData item2) {
-            Intrinsics.checkNotNullParameter(item2, "item");
-            this.position = position2;
-            this.item = item2;
+        public LikeChange(int position, VideoItemData item) {
+            Intrinsics.checkNotNullParameter(item, "item");
+            this.position = position;
+            this.item = item;
         }
 
         @Override
@@ -100,11 +100,11 @@ public abstract class SearchIntent implements MVIIntent {
         public final VideoItemData item;
         public final int position;
 
-        public ClickItemToDetail(Context context2, int position2, VideoItemData item2) {
-            Intrinsics.checkNotNullParameter(item2, "item");
-            this.context = context2;
-            this.position = position2;
-            this.item = item2;
+        public ClickItemToDetail(Context context, int position, VideoItemData item) {
+            Intrinsics.checkNotNullParameter(item, "item");
+            this.context = context;
+            this.position = position;
+            this.item = item;
         }
 
         @Override
@@ -130,10 +130,9 @@ public abstract class SearchIntent implements MVIIntent {
 
         @Override
         public final int hashCode() {
-            int i = this.position;
             // Example: position 1, context hash 10 and item hash 100 give 100 + (1 + 310) * 31 =
             // 9741.
-            return this.item.hashCode() + ((i + (this.context.hashCode() * 31)) * 31);
+            return this.item.hashCode() + ((this.position + (this.context.hashCode() * 31)) * 31);
         }
 
         @Override

@@ -285,18 +285,18 @@ public final class SearchResultAdapter extends ListAdapter {
     }
 
     @Override
-    public void onBindViewHolder(RecyclerView.ViewHolder viewHolder, int i) {
+    public void onBindViewHolder(RecyclerView.ViewHolder viewHolder, int position) {
         // Casts to this adapter's holder type and does a full bind.
-        onBindViewHolder((SearchResultViewHolder)viewHolder, i);
+        onBindViewHolder((SearchResultViewHolder)viewHolder, position);
     }
 
     /**
      * Callbacks for clicks on the item, the like area, and the user avatar or name.
      */
     public interface OnItemActionListener {
-        void onItemClick(int i, VideoItemData videoItemData);
+        void onItemClick(int position, VideoItemData videoItemData);
 
-        void onLikeClick(int i, VideoItemData videoItemData);
+        void onLikeClick(int position, VideoItemData videoItemData);
 
         void onUserClick(VideoItemData videoItemData);
     }
