@@ -100,9 +100,9 @@ public final class FollowsAdapter extends LoadMoreAdapter<FollowsModel> {
     }
 
     @Override // loadmore.LoadMoreAdapter
-    public ItemViewHolder<FollowsModel> createContentViewHolder(ViewGroup viewGroup, int i) {
-        Intrinsics.checkNotNullParameter(viewGroup, "parent");
-        View view = LayoutInflater.from(viewGroup.getContext()).inflate(R$layout.music_profile_follows_item, viewGroup, false);
+    public ItemViewHolder<FollowsModel> createContentViewHolder(ViewGroup parent, int viewType) {
+        Intrinsics.checkNotNullParameter(parent, "parent");
+        View view = LayoutInflater.from(parent.getContext()).inflate(R$layout.music_profile_follows_item, parent, false);
         int missingId = R$id.avatar;
         ImageView imageView = (ImageView) ViewBindings.findChildViewById(view, missingId);
         if (imageView != null) {
