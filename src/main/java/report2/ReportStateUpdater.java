@@ -15,8 +15,8 @@ public final class ReportStateUpdater extends Lambda implements Function1 {
     }
 
     @Override
-    public final Object invoke(Object obj) {
-        ReportState setState = (ReportState) obj;
+    public final Object invoke(Object state) {
+        ReportState setState = (ReportState) state;
         Intrinsics.checkNotNullParameter(setState, "$this$setState");
         ReportItemsModel reportItemsModel = this.reportItemsModel;
         Intrinsics.checkNotNullParameter(reportItemsModel, "reportItemsModel");

@@ -10,8 +10,8 @@ public final class DataPreparedReducer extends kotlin.jvm.internal.Lambda implem
     public final UserData userData;
 
     @Override
-    public final Object invoke(Object obj) {
-        ProfileOtherStateHolder setState = (ProfileOtherStateHolder) obj;
+    public final Object invoke(Object state) {
+        ProfileOtherStateHolder setState = (ProfileOtherStateHolder) state;
         kotlin.jvm.internal.Intrinsics.checkNotNullParameter(setState, "$this$setState");
         return ProfileOtherStateHolder.of(new ProfileOtherState.DataPreparedState(this.userData));
     }

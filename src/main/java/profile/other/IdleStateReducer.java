@@ -7,8 +7,8 @@ public final class IdleStateReducer extends kotlin.jvm.internal.Lambda implement
     public static final IdleStateReducer INSTANCE = new IdleStateReducer();
 
     @Override
-    public final Object invoke(Object obj) {
-        ProfileOtherStateHolder setState = (ProfileOtherStateHolder) obj;
+    public final Object invoke(Object state) {
+        ProfileOtherStateHolder setState = (ProfileOtherStateHolder) state;
         kotlin.jvm.internal.Intrinsics.checkNotNullParameter(setState, "$this$setState");
         return ProfileOtherStateHolder.of(ProfileOtherState.EmptyState.INSTANCE);
     }

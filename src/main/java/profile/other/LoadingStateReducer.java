@@ -7,8 +7,8 @@ public final class LoadingStateReducer extends kotlin.jvm.internal.Lambda implem
     public static final LoadingStateReducer INSTANCE = new LoadingStateReducer();
 
     @Override
-    public final Object invoke(Object obj) {
-        ProfileOtherStateHolder setState = (ProfileOtherStateHolder) obj;
+    public final Object invoke(Object state) {
+        ProfileOtherStateHolder setState = (ProfileOtherStateHolder) state;
         kotlin.jvm.internal.Intrinsics.checkNotNullParameter(setState, "$this$setState");
         return ProfileOtherStateHolder.of(ProfileOtherState.LoadingState.INSTANCE);
     }

@@ -22,8 +22,8 @@ public final class FollowsLoadingReset extends Lambda implements Function1 {
     }
 
     @Override
-    public final Object invoke(Object obj) {
-        FollowsState setState = (FollowsState) obj;
+    public final Object invoke(Object state) {
+        FollowsState setState = (FollowsState) state;
         Intrinsics.checkNotNullParameter(setState, "$this$setState");
         FollowsListModelWrapper followsListModelWrapper = this.followsListModelWrapper;
         // The previous list is replaced, not merged, so the wrapper must already hold every item

@@ -25,8 +25,8 @@ public final class FollowsStateCopy extends Lambda implements Function1 {
     }
 
     @Override
-    public final Object invoke(Object obj) {
-        FollowsState setState = (FollowsState) obj;
+    public final Object invoke(Object state) {
+        FollowsState setState = (FollowsState) state;
         Intrinsics.checkNotNullParameter(setState, "$this$setState");
         FollowsListModelWrapper followsListModelWrapper = setState.followsListModelWrapper;
         boolean fetching = setState.fetching;

@@ -26,8 +26,8 @@ public final class IntentStateUpdate extends Lambda implements Function1 {
     }
 
     @Override
-    public final Object invoke(Object obj) {
-        ProfileOtherStateHolder setState = (ProfileOtherStateHolder) obj;
+    public final Object invoke(Object state) {
+        ProfileOtherStateHolder setState = (ProfileOtherStateHolder) state;
         Intrinsics.checkNotNullParameter(setState, "$this$setState");
 
         // The intent must be a ResetAction, or the cast throws ClassCastException. The current
