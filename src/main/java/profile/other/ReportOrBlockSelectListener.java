@@ -29,17 +29,16 @@ public final class ReportOrBlockSelectListener extends kotlin.jvm.internal.Lambd
             Bundle bundle = new Bundle();
             // Reads the uid set on the fragment. A missing uid ends the call with an exception
             // before anything is shown.
-            String str = otherProfileFragment.uid;
-            if (str == null) {
+            String uid = otherProfileFragment.uid;
+            if (uid == null) {
                 kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("uid");
                 throw null;
             }
             // The report form finds the target user under the "uid" argument key.
-            bundle.putString("uid", str);
+            bundle.putString("uid", uid);
             reportUserFragment.setArguments(bundle);
             reportUserFragment.show(this.fragmentManager, "ProfileOtherFragment");
         } else {
-            int defaultArg = MusicGuidelinesDialog.DEFAULT_ARG;
             // Strings come from the sheet, which must still be attached, or getString throws.
             String string = reportSheet.getString(R$string.music_profile_block);
             kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(string, "getString(profileString.music_profile_block)");
