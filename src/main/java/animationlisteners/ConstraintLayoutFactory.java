@@ -22,7 +22,7 @@ import app.seekbar.VideoSeekBar;
 import json.JsonBuilder;
 import kotlin.jvm.internal.Reflection;
 import ui.collapse.CollapsibleTextView;
-import am.m_2;
+import am.OutlineHelpers;
 
 /**
  * Builds a ConstraintLayout from the stored context each time invoke is called. The requested type
@@ -41,7 +41,7 @@ public final class ConstraintLayoutFactory extends kotlin.jvm.internal.Lambda im
         // Pick the view factory that matches the requested view type
         ConstraintLayout constraintLayout;
         if (kotlin.jvm.internal.Intrinsics.areEqual(kClass, Reflection.getOrCreateKotlinClass(View.class))) {
-            constraintLayout = (ConstraintLayout) m_2.c(context);
+            constraintLayout = (ConstraintLayout) OutlineHelpers.newView(context);
         } else if (kotlin.jvm.internal.Intrinsics.areEqual(kClass, Reflection.getOrCreateKotlinClass(TextView.class))) {
             // Casting through Object lets an unrelated return type compile. If a branch like this
             // ran and its object were not a ConstraintLayout, a ClassCastException would follow at
@@ -84,7 +84,7 @@ public final class ConstraintLayoutFactory extends kotlin.jvm.internal.Lambda im
                 throw new IllegalArgumentException(android.support.v4.media.session.h_2.h(Reflection.getOrCreateKotlinClass(ConstraintLayout.class),
                         " not implement"));
             }
-            constraintLayout = (ConstraintLayout) (Object) m_2.d(context);
+            constraintLayout = (ConstraintLayout) (Object) OutlineHelpers.newLottieView(context);
         }
         // The view is returned as built, with no animation file or listener set, unlike the flower
         // factory.

@@ -22,7 +22,7 @@ import app.seekbar.VideoSeekBar;
 import json.JsonBuilder;
 import kotlin.jvm.internal.Reflection;
 import ui.collapse.CollapsibleTextView;
-import am.m_2;
+import am.OutlineHelpers;
 
 /**
  * Builds the flower Lottie view from the stored context each time invoke is called. The requested
@@ -41,7 +41,7 @@ public final class FlowerAnimationViewFactory extends kotlin.jvm.internal.Lambda
         // Pick the view factory that matches the requested view type
         LottieAnimationView lottieAnimationView;
         if (kotlin.jvm.internal.Intrinsics.areEqual(kClass, Reflection.getOrCreateKotlinClass(View.class))) {
-            lottieAnimationView = (LottieAnimationView) m_2.c(context);
+            lottieAnimationView = (LottieAnimationView) OutlineHelpers.newView(context);
         } else if (kotlin.jvm.internal.Intrinsics.areEqual(kClass, Reflection.getOrCreateKotlinClass(TextView.class))) {
             // Casting through Object lets an unrelated return type compile. If a branch like this
             // ran and its object were not a LottieAnimationView, a ClassCastException would
@@ -82,7 +82,7 @@ public final class FlowerAnimationViewFactory extends kotlin.jvm.internal.Lambda
             }
             // No cast is needed because this builder's return type is already assignable to
             // LottieAnimationView.
-            lottieAnimationView = m_2.d(context);
+            lottieAnimationView = OutlineHelpers.newLottieView(context);
         }
         // Runs after whichever branch built the view, so every path gets the flower animation file
         // and the listener set below.

@@ -22,7 +22,7 @@ import app.seekbar.VideoSeekBar;
 import json.JsonBuilder;
 import kotlin.jvm.internal.Reflection;
 import ui.collapse.CollapsibleTextView;
-import am.m_2;
+import am.OutlineHelpers;
 
 /**
  * Builds a FrameLayout from the stored context each time invoke is called. The requested type is
@@ -41,7 +41,7 @@ public final class FrameLayoutFactory extends kotlin.jvm.internal.Lambda impleme
         // Pick the view factory that matches the requested view type
         FrameLayout frameLayout;
         if (kotlin.jvm.internal.Intrinsics.areEqual(kClass, Reflection.getOrCreateKotlinClass(View.class))) {
-            frameLayout = (FrameLayout) m_2.c(context);
+            frameLayout = (FrameLayout) OutlineHelpers.newView(context);
         } else if (kotlin.jvm.internal.Intrinsics.areEqual(kClass, Reflection.getOrCreateKotlinClass(TextView.class))) {
             // The Object cast lets an unrelated return type compile. A branch whose object is not
             // a FrameLayout would throw ClassCastException at runtime.
@@ -81,7 +81,7 @@ public final class FrameLayoutFactory extends kotlin.jvm.internal.Lambda impleme
                 throw new IllegalArgumentException(android.support.v4.media.session.h_2.h(Reflection.getOrCreateKotlinClass(FrameLayout.class),
                         " not implement"));
             }
-            frameLayout = (FrameLayout) (Object) m_2.d(context);
+            frameLayout = (FrameLayout) (Object) OutlineHelpers.newLottieView(context);
         }
         // Returned as built; no animation file or listener is attached here.
         return frameLayout;

@@ -47,7 +47,7 @@ public final class RainAnimationFactory extends Lambda implements Function0 {
         // Creates the view matching the requested view type
         kotlin.reflect.KClass kClass = Reflection.getOrCreateKotlinClass(com.airbnb.lottie.LottieAnimationView.class);
         if (Intrinsics.areEqual(kClass, Reflection.getOrCreateKotlinClass(View.class))) {
-            lottieAnimationView = (LottieAnimationView) am.m_2.c(ctx);
+            lottieAnimationView = (LottieAnimationView) am.OutlineHelpers.newView(ctx);
         } else if (Intrinsics.areEqual(kClass, Reflection.getOrCreateKotlinClass(TextView.class))) {
             lottieAnimationView = (LottieAnimationView) (Object) android.support.v4.media.session.b_2.e(ctx);
         } else if (Intrinsics.areEqual(kClass, Reflection.getOrCreateKotlinClass(EditText.class))) {
@@ -77,7 +77,7 @@ public final class RainAnimationFactory extends Lambda implements Function0 {
         } else if (Intrinsics.areEqual(kClass, Reflection.getOrCreateKotlinClass(VideoSeekBar.class))) {
             lottieAnimationView = (LottieAnimationView) (Object) android.support.v4.media.session.b_2.f(ctx, null);
         } else if (Intrinsics.areEqual(kClass, Reflection.getOrCreateKotlinClass(com.airbnb.lottie.LottieAnimationView.class))) {
-            lottieAnimationView = am.m_2.d(ctx);
+            lottieAnimationView = am.OutlineHelpers.newLottieView(ctx);
         } else {
             // Thrown only when the requested type equals none of the listed classes; the message
             // includes that type.

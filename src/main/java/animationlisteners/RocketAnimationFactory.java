@@ -46,7 +46,7 @@ public final class RocketAnimationFactory extends Lambda implements Function0 {
         // Creates the view matching the requested view type
         kotlin.reflect.KClass kClass = Reflection.getOrCreateKotlinClass(com.airbnb.lottie.LottieAnimationView.class);
         if (Intrinsics.areEqual(kClass, Reflection.getOrCreateKotlinClass(View.class))) {
-            lottieAnimationView = (LottieAnimationView) am.m_2.c(ctx);
+            lottieAnimationView = (LottieAnimationView) am.OutlineHelpers.newView(ctx);
         } else if (Intrinsics.areEqual(kClass, Reflection.getOrCreateKotlinClass(TextView.class))) {
             lottieAnimationView = (LottieAnimationView) (Object) android.support.v4.media.session.b_2.e(ctx);
         } else if (Intrinsics.areEqual(kClass, Reflection.getOrCreateKotlinClass(EditText.class))) {
@@ -76,7 +76,7 @@ public final class RocketAnimationFactory extends Lambda implements Function0 {
         } else if (Intrinsics.areEqual(kClass, Reflection.getOrCreateKotlinClass(VideoSeekBar.class))) {
             lottieAnimationView = (LottieAnimationView) (Object) android.support.v4.media.session.b_2.f(ctx, null);
         } else if (Intrinsics.areEqual(kClass, Reflection.getOrCreateKotlinClass(com.airbnb.lottie.LottieAnimationView.class))) {
-            lottieAnimationView = am.m_2.d(ctx);
+            lottieAnimationView = am.OutlineHelpers.newLottieView(ctx);
         } else {
             // Reached only when no branch equals the requested type; the message names that type.
             throw new IllegalArgumentException(android.support.v4.media.session.h_2.h(Reflection.getOrCreateKotlinClass(com.airbnb.lottie.LottieAnimationView.class), " not implement"));

@@ -22,7 +22,7 @@ import app.seekbar.VideoSeekBar;
 import json.JsonBuilder;
 import kotlin.jvm.internal.Reflection;
 import ui.collapse.CollapsibleTextView;
-import am.m_2;
+import am.OutlineHelpers;
 
 /**
  * Builds a TextView from the stored context each time invoke is called. The requested type is
@@ -42,7 +42,7 @@ public final class TextViewFactory extends kotlin.jvm.internal.Lambda implements
         TextView textView;
         if (kotlin.jvm.internal.Intrinsics.areEqual(kClass, Reflection.getOrCreateKotlinClass(View.class))) {
             // A direct cast compiles here, so this builder's return type is related to TextView.
-            textView = (TextView) m_2.c(context);
+            textView = (TextView) OutlineHelpers.newView(context);
         } else if (kotlin.jvm.internal.Intrinsics.areEqual(kClass, Reflection.getOrCreateKotlinClass(TextView.class))) {
             // No cast is needed: this builder, like the EditText and CollapsibleTextView ones,
             // already returns a type assignable to TextView.
@@ -82,7 +82,7 @@ public final class TextViewFactory extends kotlin.jvm.internal.Lambda implements
                 throw new IllegalArgumentException(android.support.v4.media.session.h_2.h(Reflection.getOrCreateKotlinClass(TextView.class),
                         " not implement"));
             }
-            textView = (TextView) (Object) m_2.d(context);
+            textView = (TextView) (Object) OutlineHelpers.newLottieView(context);
         }
         // Returned as built, with no further setup.
         return textView;

@@ -2,7 +2,7 @@ package calvivel;
 
 import android.support.v4.media.d_2;
 import androidx.constraintlayout.core.a_2;
-import am.m_2;
+import am.OutlineHelpers;
 
 import java.io.Serializable;
 
@@ -66,7 +66,7 @@ public final class TipModule implements Serializable {
         String desc = this.desc;
         int width = this.width;
         int height = this.height;
-        return d_2.g(m_2.m("TipModule(img=", img, ", desc=", desc, ", width="), width,
+        return d_2.g(OutlineHelpers.startToString("TipModule(img=", img, ", desc=", desc, ", width="), width,
                 ", height=", height, ")");
     }
 }

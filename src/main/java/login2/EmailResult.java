@@ -169,7 +169,7 @@ public abstract class EmailResult implements MviEffect {
 
         @Override
         public final String toString() {
-            return android.support.v4.media.a_2.i(am.m_2.m("VerifyEmailSuccess(email=", email, ", password=", password,
+            return android.support.v4.media.a_2.i(am.OutlineHelpers.startToString("VerifyEmailSuccess(email=", email, ", password=", password,
                     ", hasRegister="), hasRegister, ")");
         }
 

@@ -1,6 +1,6 @@
 package publish2;
 
-import am.m_2;
+import am.OutlineHelpers;
 
 import android.support.v4.media.d_2;
 
@@ -167,7 +167,7 @@ public final class PublishDraftLocal implements Serializable {
     @Override
     public final String toString() {
         // Prints every field in declaration order, including full file paths and the edited text.
-        StringBuilder builder = m_2.m("PublishDraftLocal(draftId=", draftId, ", groupId=", groupId, ", status=");
+        StringBuilder builder = OutlineHelpers.startToString("PublishDraftLocal(draftId=", draftId, ", groupId=", groupId, ", status=");
         a_2.n(builder, status, ", publishType=", publishType, ", sourceType=");
         builder.append(sourceType);
         builder.append(", isTransCode=").append(isTransCode);

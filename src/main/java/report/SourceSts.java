@@ -1,6 +1,6 @@
 package report;
 
-import am.m_2;
+import am.OutlineHelpers;
 
 import java.io.Serializable;
 
@@ -34,7 +34,7 @@ public final class SourceSts implements Serializable {
         String securityToken = this.securityToken;
         BucketInfo bucketInfo = this.bucketInfo;
         // The fields are printed in the same order that equals checks them.
-        StringBuilder startBuilder = m_2.m("SourceSts(accessKeyId=", accessKeyId, ", accessKeySecret=", accessKeySecret, ", expiration=");
+        StringBuilder startBuilder = OutlineHelpers.startToString("SourceSts(accessKeyId=", accessKeyId, ", accessKeySecret=", accessKeySecret, ", expiration=");
         androidx.appcompat.widget.l_2.s(startBuilder, expiration, ", securityToken=", securityToken, ", bucketInfo=");
         startBuilder.append(bucketInfo);
         startBuilder.append(")");

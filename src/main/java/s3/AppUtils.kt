@@ -5,7 +5,7 @@ package s3
 import kotlin.coroutines.Continuation
 import kotlinx.coroutines.internal.Symbol
 import kotlinx.coroutines.channels.SendChannel
-import am.m_2
+import am.OutlineHelpers
 import app.context.MainThreadUtils
 import app.context.WorkExecutors
 import android.content.Context
@@ -346,7 +346,7 @@ class AppUtils : Dns, ObjectConstructor<ConcurrentSkipListMap<Any, Any>>, Activi
 
         @JvmStatic
         fun appendChar(sb: StringBuilder, message: String?, char: Char): String {
-            return m_2.j(sb, message, char)
+            return OutlineHelpers.appendAndBuild(sb, message, char)
         }
 
         @JvmStatic

@@ -1,6 +1,6 @@
 package topic;
 
-import am.m_2;
+import am.OutlineHelpers;
 
 import app.content.model.VideoItemData;
 
@@ -28,7 +28,7 @@ public final class FeaturedVideosWrap implements Serializable {
         String title = this.title;
         String desc = this.desc;
         List<VideoItemData> list = this.content;
-        StringBuilder startBuilder = m_2.m("FeaturedVideosWrap(title=", title, ", desc=", desc, ", content=");
+        StringBuilder startBuilder = OutlineHelpers.startToString("FeaturedVideosWrap(title=", title, ", desc=", desc, ", content=");
         startBuilder.append(list);
         startBuilder.append(")");
         return startBuilder.toString();

@@ -1,6 +1,6 @@
 package topic;
 
-import am.m_2;
+import am.OutlineHelpers;
 
 import java.io.Serializable;
 import java.util.List;
@@ -26,7 +26,7 @@ public final class TopRanksWrap implements Serializable {
         String title = this.title;
         String desc = this.desc;
         List<TopicRankItemModel> list = this.content;
-        StringBuilder startBuilder = m_2.m("TopicRanksWrap(title=", title, ", desc=", desc, ", content=");
+        StringBuilder startBuilder = OutlineHelpers.startToString("TopicRanksWrap(title=", title, ", desc=", desc, ", content=");
         startBuilder.append(list);
         startBuilder.append(")");
         return startBuilder.toString();

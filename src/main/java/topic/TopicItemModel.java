@@ -1,6 +1,6 @@
 package topic;
 
-import am.m_2;
+import am.OutlineHelpers;
 
 import androidx.appcompat.widget.l_2;
 
@@ -44,7 +44,7 @@ public final class TopicItemModel implements Serializable {
         String cover = this.cover;
         String desc = this.desc;
         String coinNum = this.coinNum;
-        StringBuilder startBuilder = m_2.m("TopicItemModel(name=", name, ", topicId=", topicId, ", cover=");
+        StringBuilder startBuilder = OutlineHelpers.startToString("TopicItemModel(name=", name, ", topicId=", topicId, ", cover=");
         l_2.s(startBuilder, cover, ", desc=", desc, ", coinNum=");
         return android.support.v4.media.a_2.g(startBuilder, coinNum, ")");
     }

@@ -1,6 +1,6 @@
 package topic;
 
-import am.m_2;
+import am.OutlineHelpers;
 
 import java.io.Serializable;
 import java.util.List;
@@ -26,7 +26,7 @@ public final class TopicListWrap implements Serializable {
         String title = this.title;
         String desc = this.desc;
         List<TopicItemModel> list = this.content;
-        StringBuilder startBuilder = m_2.m("TopicListWrap(title=", title, ", desc=", desc, ", content=");
+        StringBuilder startBuilder = OutlineHelpers.startToString("TopicListWrap(title=", title, ", desc=", desc, ", content=");
         startBuilder.append(list);
         startBuilder.append(")");
         return startBuilder.toString();

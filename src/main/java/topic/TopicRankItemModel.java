@@ -1,6 +1,6 @@
 package topic;
 
-import am.m_2;
+import am.OutlineHelpers;
 
 import app.content.model.VideoItemData;
 
@@ -33,7 +33,7 @@ public final class TopicRankItemModel implements Serializable {
         String coinNum = this.coinNum;
         List<VideoItemData> ranks = this.ranks;
         // The fields are printed in the same order that equals checks them.
-        StringBuilder startBuilder = m_2.m("TopicRankItemModel(name=", name, ", topicId=", topicId, ", coinNum=");
+        StringBuilder startBuilder = OutlineHelpers.startToString("TopicRankItemModel(name=", name, ", topicId=", topicId, ", coinNum=");
         startBuilder.append(coinNum);
         startBuilder.append(", ranks=");
         startBuilder.append(ranks);

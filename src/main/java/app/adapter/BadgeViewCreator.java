@@ -1,6 +1,6 @@
 package app.adapter;
 
-import am.m_2;
+import am.OutlineHelpers;
 
 import android.content.Context;
 import android.view.View;
@@ -45,7 +45,7 @@ public final class BadgeViewCreator extends Lambda implements kotlin.jvm.functio
             // A cast through Object throws ClassCastException at run time unless the factory
             // really returns a TextView. The EditText, TextView and CollapsibleTextView branches
             // need no cast.
-            view = (TextView) m_2.c(context);
+            view = (TextView) OutlineHelpers.newView(context);
         } else if (Intrinsics.areEqual(viewClass, Reflection.getOrCreateKotlinClass(TextView.class))) {
             view = android.support.v4.media.session.b_2.e(context);
         } else if (Intrinsics.areEqual(viewClass, Reflection.getOrCreateKotlinClass(EditText.class))) {
@@ -75,7 +75,7 @@ public final class BadgeViewCreator extends Lambda implements kotlin.jvm.functio
         } else if (Intrinsics.areEqual(viewClass, Reflection.getOrCreateKotlinClass(VideoSeekBar.class))) {
             view = (TextView) (Object) android.support.v4.media.session.b_2.f(context, null);
         } else if (Intrinsics.areEqual(viewClass, Reflection.getOrCreateKotlinClass(LottieAnimationView.class))) {
-            view = (TextView) (Object) m_2.d(context);
+            view = (TextView) (Object) OutlineHelpers.newLottieView(context);
         } else {
             // Thrown from invoke() when no branch check passes. The message carries the class and
             // " not implement".

@@ -1,6 +1,6 @@
 package app.adapter;
 
-import am.m_2;
+import am.OutlineHelpers;
 
 import android.content.Context;
 import android.view.View;
@@ -47,7 +47,7 @@ public final class ImageViewCreator extends Lambda implements kotlin.jvm.functio
             // A cast through Object compiles for any factory return type. At run time it throws
             // ClassCastException unless the object really is an ImageView. Only the ImageView and
             // LottieAnimationView branches assign without a cast.
-            view = (ImageView) m_2.c(context);
+            view = (ImageView) OutlineHelpers.newView(context);
         } else if (Intrinsics.areEqual(viewClass, Reflection.getOrCreateKotlinClass(TextView.class))) {
             view = (ImageView) (Object) android.support.v4.media.session.b_2.e(context);
         } else if (Intrinsics.areEqual(viewClass, Reflection.getOrCreateKotlinClass(EditText.class))) {
@@ -77,7 +77,7 @@ public final class ImageViewCreator extends Lambda implements kotlin.jvm.functio
         } else if (Intrinsics.areEqual(viewClass, Reflection.getOrCreateKotlinClass(VideoSeekBar.class))) {
             view = (ImageView) (Object) android.support.v4.media.session.b_2.f(context, null);
         } else if (Intrinsics.areEqual(viewClass, Reflection.getOrCreateKotlinClass(LottieAnimationView.class))) {
-            view = m_2.d(context);
+            view = OutlineHelpers.newLottieView(context);
         } else {
             // Thrown from invoke() itself. The message joins the class with " not implement".
             throw new IllegalArgumentException(android.support.v4.media.session.h_2.h(Reflection.getOrCreateKotlinClass(ImageView.class), " not implement"));

@@ -1,6 +1,6 @@
 package app.adapter;
 
-import am.m_2;
+import am.OutlineHelpers;
 
 import android.content.Context;
 import android.view.View;
@@ -44,7 +44,7 @@ public final class TitleViewCreator extends Lambda implements kotlin.jvm.functio
         if (Intrinsics.areEqual(viewClass, Reflection.getOrCreateKotlinClass(View.class))) {
             // The casts through Object compile for any factory return type. They throw
             // ClassCastException at run time unless the object is a TextView.
-            view = (TextView) m_2.c(context);
+            view = (TextView) OutlineHelpers.newView(context);
         } else if (Intrinsics.areEqual(viewClass, Reflection.getOrCreateKotlinClass(TextView.class))) {
             // The TextView, EditText and CollapsibleTextView branches assign without a cast, so
             // their factories return TextView subtypes.
@@ -76,7 +76,7 @@ public final class TitleViewCreator extends Lambda implements kotlin.jvm.functio
         } else if (Intrinsics.areEqual(viewClass, Reflection.getOrCreateKotlinClass(VideoSeekBar.class))) {
             view = (TextView) (Object) android.support.v4.media.session.b_2.f(context, null);
         } else if (Intrinsics.areEqual(viewClass, Reflection.getOrCreateKotlinClass(LottieAnimationView.class))) {
-            view = (TextView) (Object) m_2.d(context);
+            view = (TextView) (Object) OutlineHelpers.newLottieView(context);
         } else {
             // Reached only when no branch check passes. It is thrown from invoke() with the class
             // in the message.

@@ -1,6 +1,6 @@
 package app.adapter;
 
-import am.m_2;
+import am.OutlineHelpers;
 
 import android.content.Context;
 import android.view.View;
@@ -42,7 +42,7 @@ public final class ViewCreator extends Lambda implements kotlin.jvm.functions.Fu
         kotlin.reflect.KClass viewClass = Reflection.getOrCreateKotlinClass(View.class);
         View view;
         if (Intrinsics.areEqual(viewClass, Reflection.getOrCreateKotlinClass(View.class))) {
-            view = m_2.c(context);
+            view = OutlineHelpers.newView(context);
         } else if (Intrinsics.areEqual(viewClass, Reflection.getOrCreateKotlinClass(TextView.class))) {
             view = android.support.v4.media.session.b_2.e(context);
         } else if (Intrinsics.areEqual(viewClass, Reflection.getOrCreateKotlinClass(EditText.class))) {
@@ -72,7 +72,7 @@ public final class ViewCreator extends Lambda implements kotlin.jvm.functions.Fu
         } else if (Intrinsics.areEqual(viewClass, Reflection.getOrCreateKotlinClass(VideoSeekBar.class))) {
             view = android.support.v4.media.session.b_2.f(context, null);
         } else if (Intrinsics.areEqual(viewClass, Reflection.getOrCreateKotlinClass(LottieAnimationView.class))) {
-            view = m_2.d(context);
+            view = OutlineHelpers.newLottieView(context);
         } else {
             // Reached only when no branch check passes. It is thrown from invoke() with " not
             // implement" appended to the class.

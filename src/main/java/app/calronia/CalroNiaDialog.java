@@ -35,7 +35,7 @@ import styledtext.StyledTextView;
 import styledview.StyledView;
 import app.dialog.DailyTaskRewardModule;
 import app.dialog.RewardModuleButton;
-import am.m_2;
+import am.OutlineHelpers;
 import app.ui.view.TextViewExtKt;
 import app.ui.view.ThrottledClickListener;
 import app.ui.view.ViewExtKt;
@@ -137,7 +137,7 @@ public final class CalroNiaDialog extends HiltFragmentBase {
             kotlin.reflect.KClass viewClass = kotlin.jvm.internal.Reflection.getOrCreateKotlinClass(FrameLayout.class);
             FrameLayout layout;
             if (kotlin.jvm.internal.Intrinsics.areEqual(viewClass, kotlin.jvm.internal.Reflection.getOrCreateKotlinClass(View.class))) {
-                layout = (FrameLayout) m_2.c(context);
+                layout = (FrameLayout) OutlineHelpers.newView(context);
             } else if (kotlin.jvm.internal.Intrinsics.areEqual(viewClass, kotlin.jvm.internal.Reflection.getOrCreateKotlinClass(TextView.class))) {
                 layout = (FrameLayout) (Object) android.support.v4.media.session.b_2.e(context);
             } else if (kotlin.jvm.internal.Intrinsics.areEqual(viewClass, kotlin.jvm.internal.Reflection.getOrCreateKotlinClass(EditText.class))) {
@@ -171,7 +171,7 @@ public final class CalroNiaDialog extends HiltFragmentBase {
                     throw new IllegalArgumentException(android.support.v4.media.session.h_2.h(kotlin.jvm.internal.Reflection.getOrCreateKotlinClass(FrameLayout.class),
                             " not implement"));
                 }
-                layout = (FrameLayout) (Object) m_2.d(context);
+                layout = (FrameLayout) (Object) OutlineHelpers.newLottieView(context);
             }
             return layout;
         }
@@ -194,7 +194,7 @@ public final class CalroNiaDialog extends HiltFragmentBase {
             kotlin.reflect.KClass viewClass = kotlin.jvm.internal.Reflection.getOrCreateKotlinClass(TextView.class);
             TextView view;
             if (kotlin.jvm.internal.Intrinsics.areEqual(viewClass, kotlin.jvm.internal.Reflection.getOrCreateKotlinClass(View.class))) {
-                view = (TextView) m_2.c(context);
+                view = (TextView) OutlineHelpers.newView(context);
             } else if (kotlin.jvm.internal.Intrinsics.areEqual(viewClass, kotlin.jvm.internal.Reflection.getOrCreateKotlinClass(TextView.class))) {
                 view = android.support.v4.media.session.b_2.e(context);
             } else if (kotlin.jvm.internal.Intrinsics.areEqual(viewClass, kotlin.jvm.internal.Reflection.getOrCreateKotlinClass(EditText.class))) {
@@ -228,7 +228,7 @@ public final class CalroNiaDialog extends HiltFragmentBase {
                     throw new IllegalArgumentException(android.support.v4.media.session.h_2.h(kotlin.jvm.internal.Reflection.getOrCreateKotlinClass(TextView.class),
                             " not implement"));
                 }
-                view = (TextView) (Object) m_2.d(context);
+                view = (TextView) (Object) OutlineHelpers.newLottieView(context);
             }
             return view;
         }

@@ -42,7 +42,7 @@ public final class CoinNumberFactory extends kotlin.jvm.internal.Lambda implemen
         // Each branch tests requestedClass against one widget class in order. The first passing
         // test picks the creator, and later branches are not evaluated.
         if (kotlin.jvm.internal.Intrinsics.areEqual(requestedClass, kotlin.jvm.internal.Reflection.getOrCreateKotlinClass(View.class))) {
-            dynamicNumber = (DynamicNumber) am.m_2.c(context);
+            dynamicNumber = (DynamicNumber) am.OutlineHelpers.newView(context);
         } else if (kotlin.jvm.internal.Intrinsics.areEqual(requestedClass, kotlin.jvm.internal.Reflection.getOrCreateKotlinClass(TextView.class))) {
             dynamicNumber = (DynamicNumber) (Object) android.support.v4.media.session.b_2.e(context);
         } else if (kotlin.jvm.internal.Intrinsics.areEqual(requestedClass, kotlin.jvm.internal.Reflection.getOrCreateKotlinClass(EditText.class))) {
@@ -78,7 +78,7 @@ public final class CoinNumberFactory extends kotlin.jvm.internal.Lambda implemen
                 throw new IllegalArgumentException(android.support.v4.media.session.h_2.h(kotlin.jvm.internal.Reflection.getOrCreateKotlinClass(DynamicNumber.class),
                         " not implement"));
             }
-            dynamicNumber = (DynamicNumber) (Object) am.m_2.d(context);
+            dynamicNumber = (DynamicNumber) (Object) am.OutlineHelpers.newLottieView(context);
         }
         return dynamicNumber;
     }

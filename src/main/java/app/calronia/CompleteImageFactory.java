@@ -42,7 +42,7 @@ public final class CompleteImageFactory extends kotlin.jvm.internal.Lambda imple
         // Each branch tests requestedClass against one widget class in order. The first passing
         // test picks the creator, and later branches are not evaluated.
         if (kotlin.jvm.internal.Intrinsics.areEqual(requestedClass, kotlin.jvm.internal.Reflection.getOrCreateKotlinClass(View.class))) {
-            imageView = (ImageView) am.m_2.c(context);
+            imageView = (ImageView) am.OutlineHelpers.newView(context);
         } else if (kotlin.jvm.internal.Intrinsics.areEqual(requestedClass, kotlin.jvm.internal.Reflection.getOrCreateKotlinClass(TextView.class))) {
             imageView = (ImageView) (Object) android.support.v4.media.session.b_2.e(context);
         } else if (kotlin.jvm.internal.Intrinsics.areEqual(requestedClass, kotlin.jvm.internal.Reflection.getOrCreateKotlinClass(EditText.class))) {
@@ -78,7 +78,7 @@ public final class CompleteImageFactory extends kotlin.jvm.internal.Lambda imple
                 throw new IllegalArgumentException(android.support.v4.media.session.h_2.h(kotlin.jvm.internal.Reflection.getOrCreateKotlinClass(ImageView.class),
                         " not implement"));
             }
-            imageView = am.m_2.d(context);
+            imageView = am.OutlineHelpers.newLottieView(context);
         }
         return imageView;
     }

@@ -42,7 +42,7 @@ public final class VideoButtonFactory extends kotlin.jvm.internal.Lambda impleme
         // Each branch tests requestedClass against one widget class in order. The first passing
         // test picks the creator, and later branches are not evaluated.
         if (kotlin.jvm.internal.Intrinsics.areEqual(requestedClass, kotlin.jvm.internal.Reflection.getOrCreateKotlinClass(View.class))) {
-            textView = (TextView) am.m_2.c(context);
+            textView = (TextView) am.OutlineHelpers.newView(context);
         } else if (kotlin.jvm.internal.Intrinsics.areEqual(requestedClass, kotlin.jvm.internal.Reflection.getOrCreateKotlinClass(TextView.class))) {
             textView = android.support.v4.media.session.b_2.e(context);
         } else if (kotlin.jvm.internal.Intrinsics.areEqual(requestedClass, kotlin.jvm.internal.Reflection.getOrCreateKotlinClass(EditText.class))) {
@@ -78,7 +78,7 @@ public final class VideoButtonFactory extends kotlin.jvm.internal.Lambda impleme
                 throw new IllegalArgumentException(android.support.v4.media.session.h_2.h(kotlin.jvm.internal.Reflection.getOrCreateKotlinClass(TextView.class),
                         " not implement"));
             }
-            textView = (TextView) (Object) am.m_2.d(context);
+            textView = (TextView) (Object) am.OutlineHelpers.newLottieView(context);
         }
         return textView;
     }

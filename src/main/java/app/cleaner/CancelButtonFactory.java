@@ -26,7 +26,7 @@ import kotlin.jvm.internal.Reflection;
 import kotlin.reflect.KClass;
 import json.JsonBuilder;
 import app.seekbar.VideoSeekBar;
-import am.m_2;
+import am.OutlineHelpers;
 
 /**
  * Lazy initializer for the dialog's cancel button. It builds the view from the fragment's context
@@ -47,7 +47,7 @@ public final class CancelButtonFactory extends Lambda implements Function0 {
         // the one taken.
         KClass viewClass = Reflection.getOrCreateKotlinClass(TextView.class);
         if (Intrinsics.areEqual(viewClass, Reflection.getOrCreateKotlinClass(View.class))) {
-            return (TextView) m_2.c(context);
+            return (TextView) OutlineHelpers.newView(context);
         } else if (Intrinsics.areEqual(viewClass, Reflection.getOrCreateKotlinClass(TextView.class))) {
             // StopCleanDialog casts this result to TextView, so it must be one or initView throws
             // ClassCastException.
@@ -79,7 +79,7 @@ public final class CancelButtonFactory extends Lambda implements Function0 {
         } else if (Intrinsics.areEqual(viewClass, Reflection.getOrCreateKotlinClass(VideoSeekBar.class))) {
             return (TextView) (Object) android.support.v4.media.session.b_2.f(context, null);
         } else if (Intrinsics.areEqual(viewClass, Reflection.getOrCreateKotlinClass(LottieAnimationView.class))) {
-            return (TextView) (Object) m_2.d(context);
+            return (TextView) (Object) OutlineHelpers.newLottieView(context);
         } else {
             // Reached only when viewClass matches no branch, which cannot happen while it is
             // TextView.

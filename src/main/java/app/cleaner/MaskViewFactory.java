@@ -26,7 +26,7 @@ import kotlin.jvm.internal.Reflection;
 import kotlin.reflect.KClass;
 import json.JsonBuilder;
 import app.seekbar.VideoSeekBar;
-import am.m_2;
+import am.OutlineHelpers;
 
 /**
  * Lazy initializer for the dialog's card view. It builds the view from the fragment's context on
@@ -44,10 +44,10 @@ public final class MaskViewFactory extends Lambda implements Function0 {
         Context context = fragment.requireContext();
         Intrinsics.checkNotNullExpressionValue(context, "requireContext()");
         // viewClass is fixed to View, so the first comparison always matches and
-        // m_2.c's result is returned. Every later branch is passed over.
+        // OutlineHelpers.newView's result is returned. Every later branch is passed over.
         KClass viewClass = Reflection.getOrCreateKotlinClass(View.class);
         if (Intrinsics.areEqual(viewClass, Reflection.getOrCreateKotlinClass(View.class))) {
-            return m_2.c(context);
+            return OutlineHelpers.newView(context);
         } else if (Intrinsics.areEqual(viewClass, Reflection.getOrCreateKotlinClass(TextView.class))) {
             return android.support.v4.media.session.b_2.e(context);
         } else if (Intrinsics.areEqual(viewClass, Reflection.getOrCreateKotlinClass(EditText.class))) {
@@ -77,7 +77,7 @@ public final class MaskViewFactory extends Lambda implements Function0 {
         } else if (Intrinsics.areEqual(viewClass, Reflection.getOrCreateKotlinClass(VideoSeekBar.class))) {
             return android.support.v4.media.session.b_2.f(context, null);
         } else if (Intrinsics.areEqual(viewClass, Reflection.getOrCreateKotlinClass(LottieAnimationView.class))) {
-            return m_2.d(context);
+            return OutlineHelpers.newLottieView(context);
         } else {
             // Reached only when viewClass matches no branch, which cannot happen while it is View.
             throw new IllegalArgumentException(android.support.v4.media.session.h_2.h(Reflection.getOrCreateKotlinClass(View.class),

@@ -3,7 +3,7 @@ package app.share2;
 import kotlin.Lazy;
 import kotlin.LazyKt;
 
-import am.m_2;
+import am.OutlineHelpers;
 
 import androidx.appcompat.widget.l_2;
 
@@ -95,7 +95,7 @@ public final class ShareInfo implements Serializable {
         String code = this.code;
         String pvId = this.pvId;
         String channel = this.channel;
-        StringBuilder sb = m_2.m("ShareInfo(text=", text, ", link=", link, ", caption=");
+        StringBuilder sb = OutlineHelpers.startToString("ShareInfo(text=", text, ", link=", link, ", caption=");
         l_2.s(sb, caption, ", cover=", cover, ", uid=");
         l_2.s(sb, uid, ", ab=", ab, ", code=");
         l_2.s(sb, code, ", pvId=", pvId, ", channel=");

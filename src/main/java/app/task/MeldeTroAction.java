@@ -136,7 +136,7 @@ public abstract class MeldeTroAction implements MVIIntent {
 
         public GetRewardDialog(String taskId, String rewardModuleName, String rewardAmount, String appNativePosition,
                                String appDoubleNativePosition, String appDoubleRewardPosition) {
-            am.m_2.s(taskId, "taskId", rewardModuleName, "rewardModuleName", rewardAmount, "rewardAmount");
+            am.OutlineHelpers.checkNotNullParameters(taskId, "taskId", rewardModuleName, "rewardModuleName", rewardAmount, "rewardAmount");
             this.taskId = taskId;
             this.rewardModuleName = rewardModuleName;
             this.rewardAmount = rewardAmount;
@@ -165,7 +165,7 @@ public abstract class MeldeTroAction implements MVIIntent {
 
         @Override
         public String toString() {
-            StringBuilder builder = am.m_2.m("GetRewardDialog(taskId=", this.taskId, ", rewardModuleName=",
+            StringBuilder builder = am.OutlineHelpers.startToString("GetRewardDialog(taskId=", this.taskId, ", rewardModuleName=",
                     this.rewardModuleName, ", rewardAmount=");
             androidx.appcompat.widget.l_2.s(builder, this.rewardAmount, ", appNativePosition=",
                     this.appNativePosition, ", appDoubleNativePosition=");

@@ -1,6 +1,6 @@
 package app.task2;
 
-import am.m_2;
+import am.OutlineHelpers;
 
 import java.io.Serializable;
 
@@ -36,7 +36,7 @@ public final class AdConfigEntity implements Serializable {
         public String toString() {
             String taskType = this.taskType;
             String uid = this.uid;
-            return android.support.v4.media.a_2.g(m_2.m("ParamExt(taskType=", taskType, ", uid=", uid, ", tid="), this.tid, ")");
+            return android.support.v4.media.a_2.g(OutlineHelpers.startToString("ParamExt(taskType=", taskType, ", uid=", uid, ", tid="), this.tid, ")");
         }
 
         public final String getTaskType() {
@@ -85,7 +85,7 @@ public final class AdConfigEntity implements Serializable {
         String adId = this.adId;
         String adGroupId = this.adGroupId;
         ParamExt paramExt = this.paramExt;
-        StringBuilder sb = m_2.m("AdConfigEntity(scene=", scene, ", adId=", adId, ", adGroupId=");
+        StringBuilder sb = OutlineHelpers.startToString("AdConfigEntity(scene=", scene, ", adId=", adId, ", adGroupId=");
         sb.append(adGroupId);
         sb.append(", paramExt=");
         // Appending the object uses ParamExt.toString, and a null paramExt prints as "null".

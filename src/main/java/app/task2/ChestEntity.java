@@ -1,6 +1,6 @@
 package app.task2;
 
-import am.m_2;
+import am.OutlineHelpers;
 
 import java.io.Serializable;
 
@@ -43,7 +43,7 @@ public final class ChestEntity implements Serializable {
         int duration = this.duration;
         int coin = this.coin;
         int doubleCoin = this.doubleCoin;
-        StringBuilder sb = m_2.m("ChestEntity(id=", id, ", type=", type, ", level=");
+        StringBuilder sb = OutlineHelpers.startToString("ChestEntity(id=", id, ", type=", type, ", level=");
         sb.append(level);
         sb.append(", status=");
         sb.append(status);

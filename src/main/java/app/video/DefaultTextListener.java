@@ -6,7 +6,7 @@ import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Lambda;
 
 /**
- * One shared instance. invoke ignores the text and always returns the same m_2.a value.
+ * One shared instance. invoke ignores the text and always returns Unit.INSTANCE.
  */
 public final class DefaultTextListener extends Lambda implements kotlin.jvm.functions.Function1 {
     public static final DefaultTextListener INSTANCE = new DefaultTextListener();

@@ -1,6 +1,6 @@
 package home.tab;
 
-import am.m_2;
+import am.OutlineHelpers;
 
 import androidx.annotation.DrawableRes;
 import androidx.appcompat.widget.l_2;
@@ -23,7 +23,7 @@ public final class HomeTabItem {
    public final Boolean refreshing;
 
     public HomeTabItem(@DrawableRes int iconRes, String iconUrl, String link, String name, boolean darkMode, boolean selected, Integer badge, Boolean refreshing) {
-        m_2.s(iconUrl, "iconUrl", link, "link", name, "name");
+        OutlineHelpers.checkNotNullParameters(iconUrl, "iconUrl", link, "link", name, "name");
         this.iconRes = iconRes;
         this.iconUrl = iconUrl;
         this.link = link;

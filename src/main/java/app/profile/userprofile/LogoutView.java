@@ -124,7 +124,7 @@ public final class LogoutView extends ConstraintLayout {
     }
 
     /**
-     * No-op default for onLogout. It only returns m_2.a.
+     * No-op default for onLogout. It only returns Unit.INSTANCE.
      */
     public static final class EmptyAction extends Lambda implements Function0 {
 

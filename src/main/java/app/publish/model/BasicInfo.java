@@ -1,6 +1,6 @@
 package app.publish.model;
 
-import am.m_2;
+import am.OutlineHelpers;
 
 import java.io.Serializable;
 
@@ -31,7 +31,7 @@ public final class BasicInfo implements Serializable {
         String title = this.title;
         String comments = this.comments;
         int isLiked = this.isLiked;
-        StringBuilder builder = m_2.m("BasicInfo(description=", description, ", likes=", likes, ", title=");
+        StringBuilder builder = OutlineHelpers.startToString("BasicInfo(description=", description, ", likes=", likes, ", title=");
         androidx.appcompat.widget.l_2.s(builder, title, ", comments=", comments, ", isLiked=");
         return android.support.v4.media.session.b_2.j(builder, isLiked, ")");
     }

@@ -1,7 +1,7 @@
 package app.publish.model;
 
 import com.squareup.moshi.Json;
-import am.m_2;
+import am.OutlineHelpers;
 
 import java.io.Serializable;
 
@@ -29,7 +29,7 @@ public final class BucketInfo implements Serializable {
 
     @Override
     public final String toString() {
-        return android.support.v4.media.d_2.i(m_2.m("BucketInfo(bucket=", this.bucket, ", dir=", this.dir, ", endpoint="), this.endpoint, ", internetEndpoint=", this.internetEndpoint, ")");
+        return android.support.v4.media.d_2.i(OutlineHelpers.startToString("BucketInfo(bucket=", this.bucket, ", dir=", this.dir, ", endpoint="), this.endpoint, ", internetEndpoint=", this.internetEndpoint, ")");
     }
 
     public final String getBucket() {

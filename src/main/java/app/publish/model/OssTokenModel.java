@@ -1,7 +1,7 @@
 package app.publish.model;
 
 import com.squareup.moshi.Json;
-import am.m_2;
+import am.OutlineHelpers;
 
 import java.io.Serializable;
 
@@ -37,7 +37,7 @@ public final class OssTokenModel implements Serializable {
         String expiration = this.expiration;
         String securityToken = this.securityToken;
         BucketInfo bucketInfo = this.bucketInfo;
-        StringBuilder builder = m_2.m("OssTokenModel(accessKeyId=", accessKeyId, ", accessKeySecret=", accessKeySecret, ", expiration=");
+        StringBuilder builder = OutlineHelpers.startToString("OssTokenModel(accessKeyId=", accessKeyId, ", accessKeySecret=", accessKeySecret, ", expiration=");
         androidx.appcompat.widget.l_2.s(builder, expiration, ", securityToken=", securityToken, ", bucketInfo=");
         builder.append(bucketInfo);
         builder.append(")");

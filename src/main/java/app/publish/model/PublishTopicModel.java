@@ -1,6 +1,6 @@
 package app.publish.model;
 
-import am.m_2;
+import am.OutlineHelpers;
 
 import java.io.Serializable;
 
@@ -37,7 +37,7 @@ public final class PublishTopicModel implements Serializable {
 
     @Override
     public final String toString() {
-        StringBuilder builder = m_2.m("PublishTopicModel(name=", this.name, ", topicId=", this.topicId, ", cover=");
+        StringBuilder builder = OutlineHelpers.startToString("PublishTopicModel(name=", this.name, ", topicId=", this.topicId, ", cover=");
         androidx.appcompat.widget.l_2.s(builder, this.cover, ", desc=", this.desc, ", checked=");
         return android.support.v4.media.a_2.i(builder, this.checked, ")");
     }

@@ -1,6 +1,6 @@
 package app.publish.model;
 
-import am.m_2;
+import am.OutlineHelpers;
 
 import java.io.Serializable;
 import java.util.List;
@@ -36,7 +36,7 @@ public final class VideoItemData implements Serializable {
         int type = this.type;
         BasicInfo basicInfo = this.basicInfo;
         List<Object> videoInfo = this.videoInfo;
-        StringBuilder builder = m_2.m("VideoItemData(code=", code, ", publisherUid=", publisherUid, ", publisherName=");
+        StringBuilder builder = OutlineHelpers.startToString("VideoItemData(code=", code, ", publisherUid=", publisherUid, ", publisherName=");
         androidx.appcompat.widget.l_2.s(builder, publisherName, ", publisherAvatar=", publisherAvatar, ", isFollowed=");
         androidx.constraintlayout.core.a_2.n(builder, isFollowed, ", type=", type, ", basicInfo=");
         builder.append(basicInfo);

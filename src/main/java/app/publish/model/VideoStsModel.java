@@ -1,7 +1,7 @@
 package app.publish.model;
 
 import com.squareup.moshi.Json;
-import am.m_2;
+import am.OutlineHelpers;
 
 import java.io.Serializable;
 
@@ -29,7 +29,7 @@ public final class VideoStsModel implements Serializable {
      */
     @Override
     public final String toString() {
-        return android.support.v4.media.d_2.i(m_2.m("VideoStsModel(uploadAddress=", this.uploadAddress, ", videoId=", this.videoId, ", requestId="), this.requestId, ", uploadAuth=", this.uploadAuth, ")");
+        return android.support.v4.media.d_2.i(OutlineHelpers.startToString("VideoStsModel(uploadAddress=", this.uploadAddress, ", videoId=", this.videoId, ", requestId="), this.requestId, ", uploadAuth=", this.uploadAuth, ")");
     }
 
     public final String getUploadAddress() {

@@ -43,7 +43,7 @@ public final class DeleteButtonViewFactory extends kotlin.jvm.internal.Lambda im
         // Each branch pairs one view type with its builder and casts the result to ImageView, so
         // changing the requested type above means changing these casts with it.
         if (kotlin.jvm.internal.Intrinsics.areEqual(viewClass, Reflection.getOrCreateKotlinClass(View.class))) {
-            imageView = (ImageView) am.m_2.c(context);
+            imageView = (ImageView) am.OutlineHelpers.newView(context);
         } else if (kotlin.jvm.internal.Intrinsics.areEqual(viewClass, Reflection.getOrCreateKotlinClass(TextView.class))) {
             imageView = (ImageView) (Object) android.support.v4.media.session.b_2.e(context);
         } else if (kotlin.jvm.internal.Intrinsics.areEqual(viewClass, Reflection.getOrCreateKotlinClass(EditText.class))) {
@@ -79,7 +79,7 @@ public final class DeleteButtonViewFactory extends kotlin.jvm.internal.Lambda im
                 throw new IllegalArgumentException(android.support.v4.media.session.h_2.h(Reflection.getOrCreateKotlinClass(ImageView.class),
                         " not implement"));
             }
-            imageView = am.m_2.d(context);
+            imageView = am.OutlineHelpers.newLottieView(context);
         }
         return imageView;
     }

@@ -1,6 +1,6 @@
 package com.albevo.music.modules.imagepick.repository;
 
-import am.m_2;
+import am.OutlineHelpers;
 
 import android.os.Parcel;
 import android.os.Parcelable;
@@ -85,7 +85,7 @@ public final class ImageMeta implements Parcelable {
         long size = this.size;
         String mimeType = this.mimeType;
         boolean selected = this.selected;
-        StringBuilder builder = m_2.m("ImageMeta(id=", id, ", path=", path, ", height=");
+        StringBuilder builder = OutlineHelpers.startToString("ImageMeta(id=", id, ", path=", path, ", height=");
         androidx.constraintlayout.core.a_2.n(builder, height, ", width=", width, ", size=");
         builder.append(size);
         builder.append(", mimeType=");

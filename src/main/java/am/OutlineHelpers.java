@@ -13,34 +13,34 @@ import kotlin.jvm.internal.Intrinsics;
  * R8 outline helper: code shared by many call sites (plain views for the view factories, the
  * builders of generated toString methods, parameter null checks).
  */
-public final class m_2 {
+public final class OutlineHelpers {
 
-    private m_2() {
+    private OutlineHelpers() {
     }
 
     /** A plain View on the given context, with a generated id. */
-    public static View c(Context context) {
+    public static View newView(Context context) {
         View view = new View(context);
         ViewExtKt.generateViewId(view);
         return view;
     }
 
     /** A LottieAnimationView on the given context, with a generated id. */
-    public static LottieAnimationView d(Context context) {
+    public static LottieAnimationView newLottieView(Context context) {
         LottieAnimationView view = new LottieAnimationView(context);
         ViewExtKt.generateViewId(view);
         return view;
     }
 
     /** Appends message and the character to the builder and returns its text. */
-    public static String j(StringBuilder builder, String message, char c) {
+    public static String appendAndBuild(StringBuilder builder, String message, char c) {
         builder.append(message);
         builder.append(c);
         return builder.toString();
     }
 
     /** The first part of a generated toString: prefix, value, label, value, label. */
-    public static StringBuilder m(String prefix, Object value1, String label1, Object value2, String label2) {
+    public static StringBuilder startToString(String prefix, Object value1, String label1, Object value2, String label2) {
         StringBuilder builder = new StringBuilder(prefix);
         builder.append(value1);
         builder.append(label1);
@@ -50,7 +50,7 @@ public final class m_2 {
     }
 
     /** Null checks of three parameters, each followed by its name. */
-    public static void s(Object value1, String name1, Object value2, String name2, Object value3, String name3) {
+    public static void checkNotNullParameters(Object value1, String name1, Object value2, String name2, Object value3, String name3) {
         Intrinsics.checkNotNullParameter(value1, name1);
         Intrinsics.checkNotNullParameter(value2, name2);
         Intrinsics.checkNotNullParameter(value3, name3);
