@@ -294,7 +294,7 @@ public final class BoosterView extends ConstraintLayout {
         int whiteColorRes = R$color.music_guidelines_white;
         shapeBuilder.setStroke(whiteColorRes, 1.0f);
         view.setBackground(shapeBuilder.build());
-        TextViewExtKt.setTextSizeDip(view, 16.0f);
+        TextViewExtKt.setTextSizeSp(view, 16.0f);
         TextViewExtKt.applyBoldFont(view);
         TextViewExtKt.setTextColorRes(view, whiteColorRes);
         // 17 is Gravity.CENTER.

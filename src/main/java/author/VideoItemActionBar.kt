@@ -26,7 +26,7 @@ import app.ui.view.applyBoldFont
 import app.ui.view.generateViewId
 import app.ui.view.setBackgroundResourceExt
 import app.ui.view.setTextColorRes
-import app.ui.view.setTextSizeDip
+import app.ui.view.setTextSizeSp
 import app.util.dimen.dp
 import app.ui2.BaseComponentFragment
 import app.video.coroutines.VideoEffect
@@ -87,7 +87,7 @@ open class VideoItemActionBar(
     protected val titleViewFactory: () -> View = {
         AppCompatTextView(context).apply {
             setTextColorRes(`R$color`.music_guidelines_white)
-            setTextSizeDip(12f)
+            setTextSizeSp(12f)
         }
     }
 
@@ -274,7 +274,7 @@ open class VideoItemActionBar(
                 commentImageView.callOnClick()
             }
         })
-        commentCountView.setTextSizeDip(12f)
+        commentCountView.setTextSizeSp(12f)
         commentCountView.applyBoldFont()
         val commentCountParams = ConstraintLayout.LayoutParams(WRAP_CONTENT, WRAP_CONTENT)
         commentCountParams.endToEnd = endGuide.id
@@ -305,7 +305,7 @@ open class VideoItemActionBar(
                 heartImageView.callOnClick()
             }
         })
-        likeCountView.setTextSizeDip(12f)
+        likeCountView.setTextSizeSp(12f)
         likeCountView.applyBoldFont()
         val likeCountParams = ConstraintLayout.LayoutParams(WRAP_CONTENT, WRAP_CONTENT)
         likeCountParams.endToEnd = endGuide.id
@@ -450,7 +450,7 @@ open class VideoItemActionBar(
                     downloadImageView.callOnClick()
                 }
             })
-            downloadCountView.setTextSizeDip(12f)
+            downloadCountView.setTextSizeSp(12f)
             downloadCountView.applyBoldFont()
             downloadCountView.gravity = Gravity.CENTER_HORIZONTAL
             downloadCountView.text = downloadCountView.context.getString(com.albevo.music.modules.video.impl.`R$string`.music_video_download)
@@ -478,7 +478,7 @@ open class VideoItemActionBar(
                     reportImageView.callOnClick()
                 }
             })
-            reportCountView.setTextSizeDip(12f)
+            reportCountView.setTextSizeSp(12f)
             reportCountView.applyBoldFont()
             reportCountView.gravity = Gravity.CENTER_HORIZONTAL
             reportCountView.text = reportCountView.context.getString(com.albevo.music.modules.video.impl.`R$string`.music_video_report)
@@ -512,7 +512,7 @@ open class VideoItemActionBar(
                 shareComponentView.callOnClick()
             }
         })
-        shareCountView.setTextSizeDip(12f)
+        shareCountView.setTextSizeSp(12f)
         shareCountView.applyBoldFont()
         shareCountView.gravity = Gravity.CENTER_HORIZONTAL
         shareCountView.text = shareCountView.context.getString(com.albevo.music.modules.video.impl.`R$string`.music_video_share)

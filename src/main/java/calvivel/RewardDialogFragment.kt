@@ -21,8 +21,8 @@ import app.ui.view.applyRegularStrokeFont
 import app.ui.view.generateViewId
 import app.ui.view.setTextColorRes
 import app.ui.view.TextViewExtKt.setTextColorRes
-import app.ui.view.setTextSizeDip
-import app.ui.view.TextViewExtKt.setTextSizeDip
+import app.ui.view.setTextSizeSp
+import app.ui.view.TextViewExtKt.setTextSizeSp
 import app.util.dimen.dp
 import com.albevo.music.guidelines.`R$color`
 import com.albevo.music.guidelines.`R$drawable`
@@ -140,7 +140,7 @@ class RewardDialogFragment : MviDialog() {
                 }
                 setTextColorRes(`R$color`.music_guidelines_black)
                 gravity = Gravity.CENTER
-                setTextSizeDip(18f)
+                setTextSizeSp(18f)
                 applyBoldFont()
                 text = contentIncentiveRewardModule.title
             }.also { addView(it) }
@@ -156,7 +156,7 @@ class RewardDialogFragment : MviDialog() {
                     endToEnd = ConstraintLayout.LayoutParams.PARENT_ID
                 }
                 setTextColorRes(`R$color`.music_guidelines_FFA6A6A6)
-                setTextSizeDip(14f)
+                setTextSizeSp(14f)
                 gravity = Gravity.CENTER
                 text = contentIncentiveRewardModule.desc
                 // Clickable spans in desc respond to taps only with a link movement method.
@@ -219,7 +219,7 @@ class RewardDialogFragment : MviDialog() {
                     solidColor(`R$color`.music_guidelines_FFFF247B)
                     setCornerRadius(4f, true)
                 }.build()
-                setTextSizeDip(14f)
+                setTextSizeSp(14f)
                 text = contentIncentiveRewardModule.buttons[0].buttonTxt
                 applyRegularStrokeFont()
             }.also { addView(it) }

@@ -92,7 +92,7 @@ public final class AgreeDialogFragment extends BaseDialogFragment {
         descParams.endToEnd = 0;
         descTextView.setLayoutParams(descParams);
         descTextView.setMaxHeight(ScreenMetrics.dpToPx(148.0f));
-        TextViewExtKt.setTextSizeDip(descTextView, 14.0f);
+        TextViewExtKt.setTextSizeSp(descTextView, 14.0f);
         descTextView.setGravity(Gravity.START);
         descTextView.setText(this.description);
         descTextView.setMovementMethod(LinkMovementMethod.getInstance());
@@ -123,7 +123,7 @@ public final class AgreeDialogFragment extends BaseDialogFragment {
         sureBackground.solidColor(R.color.music_guidelines_FFFF247B);
         sureBackground.setCornerRadius(4.0f, true);
         sureTextView.setBackground(sureBackground.build());
-        TextViewExtKt.setTextSizeDip(sureTextView, 14.0f);
+        TextViewExtKt.setTextSizeSp(sureTextView, 14.0f);
         sureTextView.setText(this.sureText);
         rootView.addView(sureTextView);
         final AppCompatTextView cancelTextView = (AppCompatTextView) this.cancelView.getValue();
@@ -148,7 +148,7 @@ public final class AgreeDialogFragment extends BaseDialogFragment {
         cancelParams.leftMargin = ScreenMetrics.dpToPx(20.0f);
         cancelTextView.setLayoutParams(cancelParams);
         cancelTextView.setGravity(Gravity.CENTER);
-        TextViewExtKt.setTextSizeDip(cancelTextView, 14.0f);
+        TextViewExtKt.setTextSizeSp(cancelTextView, 14.0f);
         cancelTextView.setText(this.cancelText);
         rootView.addView(cancelTextView);
     }

@@ -85,7 +85,7 @@ public final class LoadMoreViewHolder<D> extends ItemViewHolder<D> {
 
             // This first getValue creates the text view and gives it an id.
             TextViewExtKt.setTextColorRes((TextView) text.getValue(), com.albevo.music.guidelines.R$color.music_guidelines_FFA6A6A6);
-            TextViewExtKt.setTextSizeDip((TextView) text.getValue(), 14.0f);
+            TextViewExtKt.setTextSizeSp((TextView) text.getValue(), 14.0f);
             ((TextView) text.getValue()).setGravity(Gravity.CENTER);
             ((TextView) text.getValue()).setLayoutParams(new ConstraintLayout.LayoutParams(ConstraintLayout.LayoutParams.WRAP_CONTENT, ConstraintLayout.LayoutParams.WRAP_CONTENT) {{
                 this.topToTop = ConstraintLayout.LayoutParams.PARENT_ID;

@@ -38,7 +38,7 @@ import app.ui.view.setFontRes
 import app.ui.view.setHintColorRes
 import app.ui.view.setTextColorRes
 import app.ui.view.setTextRes
-import app.ui.view.setTextSizeDip
+import app.ui.view.setTextSizeSp
 import app.ui.view.setVisibilityState
 import app.util.dimen.ScreenMetrics
 import com.albevo.music.foundation.web.WebActivity
@@ -238,7 +238,7 @@ class LoginFragment : MviFragment() {
                             editText.hint =
                                 getString(com.albevo.music.modules.login.`R$string`.music_login_signup_input_email_hint)
 
-                            editText.setTextSizeDip(14F)
+                            editText.setTextSizeSp(14F)
                             editText.setTextColorRes(`R$color`.music_guidelines_FF13101A)
                             editText.setHintColorRes(`R$color`.music_guidelines_FFA6A6A6)
                             editText.inputType =
@@ -336,7 +336,7 @@ class LoginFragment : MviFragment() {
                                     marginEnd = ScreenMetrics.dpToPx(20F)
                                 }
                             textAgreement.setTextColorRes(`R$color`.music_guidelines_FFA6A6A6)
-                            textAgreement.setTextSizeDip(13F)
+                            textAgreement.setTextSizeSp(13F)
                             textAgreement.setFontRes(`R$font`.product_sans_regular2)
                             if (agreementText.parent == null) view.addView(agreementText)
 
@@ -390,7 +390,7 @@ class LoginFragment : MviFragment() {
                             )
                             forgetText.text =
                                 getString(com.albevo.music.modules.login.`R$string`.music_login_signup_login_forget_password)
-                            forgetText.setTextSizeDip(13F)
+                            forgetText.setTextSizeSp(13F)
                             forgetText.setTextColorRes(`R$color`.music_guidelines_FF13101A)
                             forgetText.setOnClickListener(ResetEmailClick(forgetText, this@LoginFragment))
                             if (forgetText.parent == null) view.addView(forgetText)
@@ -442,7 +442,7 @@ class LoginFragment : MviFragment() {
                         val tip = unsupportTipText
                         tip.setTextRes(com.albevo.music.modules.login.`R$string`.music_login_login_phone_unsupport_tip)
                         tip.setTextColorRes(`R$color`.music_guidelines_FFA6A6A6)
-                        tip.setTextSizeDip(14F)
+                        tip.setTextSizeSp(14F)
                         tip.gravity = Gravity.CENTER
                         tip.layoutParams = ConstraintLayout.LayoutParams(
                             ConstraintLayout.LayoutParams.WRAP_CONTENT,

@@ -16,7 +16,7 @@ import app.ui.view.generateViewId
 import app.ui.view.setBackgroundResourceExt
 import app.ui.view.setTextColorRes
 import app.ui.view.setTextRes
-import app.ui.view.setTextSizeDip
+import app.ui.view.setTextSizeSp
 import java.util.Objects
 
 /**
@@ -59,7 +59,7 @@ class ReportSuccessDialog : BaseDialogFragment() {
 
             titleView.apply {
                 setTextRes(`R$string`.music_report_success_title)
-                setTextSizeDip(14F)
+                setTextSizeSp(14F)
                 setTextColorRes(`R$color`.music_guidelines_white)
                 val wrapContent = ConstraintLayout.LayoutParams(
                     ConstraintLayout.LayoutParams.WRAP_CONTENT,
@@ -75,7 +75,7 @@ class ReportSuccessDialog : BaseDialogFragment() {
 
             descView.apply {
                 setTextRes(`R$string`.music_report_success_desc)
-                setTextSizeDip(14F)
+                setTextSizeSp(14F)
                 maxWidth = ScreenMetrics.dpToPx(300F)
                 gravity = Gravity.CENTER_HORIZONTAL
                 setTextColorRes(`R$color`.music_guidelines_A6FFFFFF)

@@ -30,7 +30,7 @@ public final class CountViewHolder extends RecyclerView.ViewHolder {
         });
         final TextView countView = (TextView) textView.getValue();
         TextViewExtKt.setCompoundDrawablesExt(countView, null, DrawableFactory.getDrawable(R$drawable.music_rose_icon_102), null, ScreenMetrics.dpToPx(6.0f), 13);
-        TextViewExtKt.setTextSizeDip(countView, 24.0f);
+        TextViewExtKt.setTextSizeSp(countView, 24.0f);
         TextViewExtKt.applyBoldFont(countView);
         // 17 is Gravity.CENTER.
         countView.setGravity(17);

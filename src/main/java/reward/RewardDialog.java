@@ -87,7 +87,7 @@ public final class RewardDialog extends BaseDialogFragment {
         shapeDrawableBuilder.setCornerRadius(4.0f, true);
         shapeDrawableBuilder.solidColor(com.albevo.music.guidelines.R$color.music_guidelines_CC000000);
         titleView.setBackground(shapeDrawableBuilder.build());
-        TextViewExtKt.setTextSizeDip(titleView, 16.0f);
+        TextViewExtKt.setTextSizeSp(titleView, 16.0f);
         int whiteColor = com.albevo.music.guidelines.R$color.music_guidelines_white;
         TextViewExtKt.setTextColorRes(titleView, whiteColor);
         TextViewExtKt.applyBoldFont(titleView);
@@ -140,7 +140,7 @@ public final class RewardDialog extends BaseDialogFragment {
         shapeDrawableBuilder3.setCornerRadius(2.0f, true);
         shapeDrawableBuilder3.solidColor(com.albevo.music.guidelines.R$color.music_guidelines_FFF5A300);
         writeCommentButton.setBackground(shapeDrawableBuilder3.build());
-        TextViewExtKt.setTextSizeDip(writeCommentButton, 14.0f);
+        TextViewExtKt.setTextSizeSp(writeCommentButton, 14.0f);
         TextViewExtKt.setTextColorRes(writeCommentButton, whiteColor);
         TextViewExtKt.applyRegularFillFont(writeCommentButton);
         TextViewExtKt.setTextRes(writeCommentButton, R$string.music_rose_write_comment);

@@ -30,7 +30,7 @@ import app.ui.view.generateViewId
 import app.ui.view.setBackgroundColorRes
 import app.ui.view.setTextColorRes
 import app.ui.view.setTextRes
-import app.ui.view.setTextSizeDip
+import app.ui.view.setTextSizeSp
 import app.ui2.showFragmentToast
 import app.util.dimen.ScreenMetrics
 import com.albevo.music.foundation.widget.progress.LoadingView
@@ -168,7 +168,7 @@ class RewardFragment : BaseHiltFragment() {
                     titleView.apply {
                         applyBoldFont()
                         setTextColorRes(`R$color`.music_guidelines_FF13101A)
-                        setTextSizeDip(14f)
+                        setTextSizeSp(14f)
                         maxLines = 1
                         ellipsize = TextUtils.TruncateAt.END
                         text =
@@ -312,7 +312,7 @@ class RewardFragment : BaseHiltFragment() {
                     }.build()
                     gravity = Gravity.CENTER
                     applyBoldFont()
-                    setTextSizeDip(14f)
+                    setTextSizeSp(14f)
                     setTextColorRes(`R$color`.music_guidelines_white)
                 }
                 bindActionButton(newState)
@@ -352,7 +352,7 @@ class RewardFragment : BaseHiltFragment() {
                     }.build()
                     gravity = Gravity.CENTER
                     applyBoldFont()
-                    setTextSizeDip(14f)
+                    setTextSizeSp(14f)
                     setTextColorRes(`R$color`.music_guidelines_white)
                     text = RoseTextFormatter.formatWatchAdCount(newState.watchAdRewardCount)
                 }
@@ -425,7 +425,7 @@ class RewardFragment : BaseHiltFragment() {
                     )
                 }
                 this.layoutParams = layoutParams
-                setTextSizeDip(13f)
+                setTextSizeSp(13f)
                 setTextColorRes(`R$color`.music_guidelines_FF666666)
                 text = RoseTextFormatter.formatRewardSummary(newState)
                 setOnClickListener(object : ThrottledClickListener(1000) {

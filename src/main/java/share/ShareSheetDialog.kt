@@ -38,7 +38,7 @@ import app.util.dimen.ScreenMetrics
 import app.ui.view.applyRegularStrokeFont
 import app.ui.view.setBackgroundColorRes
 import app.ui.view.setTextColorRes
-import app.ui.view.setTextSizeDip
+import app.ui.view.setTextSizeSp
 import app.ui2.showFragmentToast
 import app.ads9.ShareCallback
 import app.ads9.ModeIndexMap
@@ -215,7 +215,7 @@ class ShareSheetDialog : BottomSheetDialogFragment() {
             titleView.text = title ?: getString(string.music_share_title)
             titleView.applyRegularStrokeFont()
             titleView.setTextColorRes(color.music_guidelines_FF13101A)
-            titleView.setTextSizeDip(14f)
+            titleView.setTextSizeSp(14f)
             titleView.layoutParams =
                 ConstraintLayout.LayoutParams(0, 0)
                     .apply {

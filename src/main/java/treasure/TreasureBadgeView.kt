@@ -18,7 +18,7 @@ import app.flow.DateFormats
 import app.ui.view.applyBoldFont
 import app.ui.view.generateViewId
 import app.ui.view.setTextColorRes
-import app.ui.view.setTextSizeSp
+import app.ui.view.setTextSizeDip
 import app.ui.view.ViewExtKt.setVisibilityState
 import app.util.dimen.ScreenMetrics.dpToPx
 import app.util.dimen.ScreenMetrics.getScreenWidth
@@ -209,7 +209,7 @@ class TreasureBadgeView(context: Context, attrs: AttributeSet?) : ConstraintLayo
                 this.gravity = Gravity.CENTER
                 setTextColorRes(com.albevo.music.guidelines.`R$color`.music_guidelines_white)
                 applyBoldFont()
-                setTextSizeSp(12f)
+                setTextSizeDip(12f)
 
                 this.includeFontPadding = false
                 // Hidden until setBadgeText shows it with its first text.
@@ -228,7 +228,7 @@ class TreasureBadgeView(context: Context, attrs: AttributeSet?) : ConstraintLayo
                 this.gravity = Gravity.CENTER_VERTICAL
                 setTextColorRes(com.albevo.music.guidelines.`R$color`.music_guidelines_white)
                 applyBoldFont()
-                setTextSizeSp(12f)
+                setTextSizeDip(12f)
                 setVisibilityState(this, false, false)
                 addView(this)
             }

@@ -67,7 +67,7 @@ public final class TabStateObserver extends kotlin.properties.ObservableProperty
             layoutParams2.topToBottom = homeTabView2.getImageView().getId();
             layoutParams2.bottomToBottom = 0;
             textView.setLayoutParams(layoutParams2);
-            TextViewExtKt.setTextSizeDip(textView, 10.0f);
+            TextViewExtKt.setTextSizeSp(textView, 10.0f);
             TextViewExtKt.applyRegularFillFont(textView);
             ViewExtKt.setVisibilityState(textView, !HomeTabHelpers.isActionTab(homeTabView2.getHomeTabItem()), false);
             // The name is set only during this one-time build, so a later item with another name
@@ -117,7 +117,7 @@ public final class TabStateObserver extends kotlin.properties.ObservableProperty
             shapeDrawableBuilder2.solidColor(music_guidelines_FFFF247B);
             shapeDrawableBuilder2.setStroke(music_guidelines_white, 1.0f);
             textView2.setBackground(shapeDrawableBuilder2.build());
-            TextViewExtKt.setTextSizeSp(textView2, 10.0f);
+            TextViewExtKt.setTextSizeDip(textView2, 10.0f);
             TextViewExtKt.applyRegularStrokeFont(textView2);
             homeTabView2.addView(textView2);
         }
@@ -165,9 +165,9 @@ public final class TabStateObserver extends kotlin.properties.ObservableProperty
             // hidden.
             String badgeText = badge <= 99 ? String.valueOf(badge) : "•••";
             if (badge > 99) {
-                TextViewExtKt.setTextSizeSp((TextView) this.homeTabView.badgeView.getValue(), 8.0f);
+                TextViewExtKt.setTextSizeDip((TextView) this.homeTabView.badgeView.getValue(), 8.0f);
             } else {
-                TextViewExtKt.setTextSizeSp((TextView) this.homeTabView.badgeView.getValue(), 10.0f);
+                TextViewExtKt.setTextSizeDip((TextView) this.homeTabView.badgeView.getValue(), 10.0f);
             }
             textView3.setText(badgeText);
         }

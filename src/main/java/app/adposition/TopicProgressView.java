@@ -77,7 +77,7 @@ public final class TopicProgressView extends ConstraintLayout {
         topicLabel.setLayoutParams(extraLabelParams);
         // 17 is Gravity.CENTER.
         topicLabel.setGravity(Gravity.CENTER);
-        TextViewExtKt.setTextSizeDip(topicLabel, 11.0f);
+        TextViewExtKt.setTextSizeSp(topicLabel, 11.0f);
         int music_guidelines_white = R$color.music_guidelines_white;
         TextViewExtKt.setTextColorRes(topicLabel, music_guidelines_white);
         TextViewExtKt.applyBoldFont(topicLabel);
@@ -117,7 +117,7 @@ public final class TopicProgressView extends ConstraintLayout {
         extraLabelParams2.setMargins(ScreenMetrics.dpToPx(8.0f), extraLabelParams2.topMargin, extraLabelParams2.rightMargin, ScreenMetrics.dpToPx(15.0f));
         extraLabel.setLayoutParams(extraLabelParams2);
         extraLabel.setGravity(Gravity.CENTER);
-        TextViewExtKt.setTextSizeDip(extraLabel, 11.0f);
+        TextViewExtKt.setTextSizeSp(extraLabel, 11.0f);
         TextViewExtKt.setTextColorRes(extraLabel, music_guidelines_white);
         TextViewExtKt.applyBoldFont(extraLabel);
         addView(extraLabel);

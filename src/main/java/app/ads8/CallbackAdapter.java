@@ -55,7 +55,7 @@ public final class CallbackAdapter implements com.google.android.material.tabs.T
         builder.setPressedColor(R$color.music_guidelines_FF13101A);
         text.setTextColor(builder.build());
 
-        TextViewExtKt.setTextSizeDip(text, 14.0F);
+        TextViewExtKt.setTextSizeSp(text, 14.0F);
         TextViewExtKt.applyRegularStrokeFont(text);
 
         tab.setCustomView(text);

@@ -278,7 +278,7 @@ public final class CalroNiaDialog extends HiltFragmentBase {
         value2.setBackground(shapeDrawableBuilder.build());
         // 17 is Gravity.CENTER.
         value2.setGravity(17);
-        TextViewExtKt.setTextSizeDip(value2, 14.0f);
+        TextViewExtKt.setTextSizeSp(value2, 14.0f);
         TextViewExtKt.applyBoldFont(value2);
         // The label comes from index 1 of the reward module's buttons, while AdStateHandler uses
         // index 0 for the ad's Get button. A null button or text falls back to "Exit".

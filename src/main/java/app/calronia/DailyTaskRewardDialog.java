@@ -134,7 +134,7 @@ public final class DailyTaskRewardDialog extends HiltDialogBase {
         TextView textView = titleView;
         textView.setIncludeFontPadding(false);
         TextViewExtKt.setTextColorRes(textView, R.color.music_guidelines_FF13101A);
-        TextViewExtKt.setTextSizeDip(textView, 18.0f);
+        TextViewExtKt.setTextSizeSp(textView, 18.0f);
         TextViewExtKt.applyBoldFont(textView);
         textView.setGravity(17);
         textView.setText(getRewardModule$host_tickRelease().getTitle());
@@ -153,7 +153,7 @@ public final class DailyTaskRewardDialog extends HiltDialogBase {
         TextView textView2 = descriptionView;
         textView2.setIncludeFontPadding(false);
         TextViewExtKt.setTextColorRes(textView2, R.color.music_guidelines_FF666666);
-        TextViewExtKt.setTextSizeDip(textView2, 14.0f);
+        TextViewExtKt.setTextSizeSp(textView2, 14.0f);
         TextViewExtKt.applyRegularFillFont(textView2);
         textView2.setGravity(17);
         textView2.setText(getRewardModule$host_tickRelease().getDesc());
@@ -175,7 +175,7 @@ public final class DailyTaskRewardDialog extends HiltDialogBase {
         TextView textView3 = plusView;
         TextViewExtKt.setTextColorRes(textView3, R.color.music_guidelines_FFF5A300);
         TextViewExtKt.applyBoldFont(textView3);
-        TextViewExtKt.setTextSizeDip(textView3, 34.0f);
+        TextViewExtKt.setTextSizeSp(textView3, 34.0f);
         TextViewExtKt.setCompoundDrawablesExt(textView3, DrawableFactory.getDrawable(R.drawable.music_guidelines_task_gold_coin96), null, null, ScreenMetrics.dpToPx(6.0f), 14);
         textView3.setText("+");
         viewGroup5.addView(plusView);
@@ -220,7 +220,7 @@ public final class DailyTaskRewardDialog extends HiltDialogBase {
         textView4.setLayoutParams(layoutParams7);
         TextView textView5 = textView4;
         TextViewExtKt.setTextColorRes(textView5, R.color.music_guidelines_white);
-        TextViewExtKt.setTextSizeDip(textView5, 14.0f);
+        TextViewExtKt.setTextSizeSp(textView5, 14.0f);
         TextViewExtKt.applyBoldFont(textView5);
         textView5.setGravity(17);
         // The label comes from the button list at index 0. A null result or a null label falls
@@ -253,7 +253,7 @@ public final class DailyTaskRewardDialog extends HiltDialogBase {
         TextView textView6 = acceptButton;
         textView6.setGravity(17);
         TextViewExtKt.setTextColorRes(textView6, R.color.music_guidelines_FFFF247B);
-        TextViewExtKt.setTextSizeDip(textView6, 14.0f);
+        TextViewExtKt.setTextSizeSp(textView6, 14.0f);
         TextViewExtKt.applyBoldFont(textView6);
         RewardModuleButton rewardModuleButton2 = (RewardModuleButton) kotlin.collections.CollectionsKt.getOrNull(getRewardModule$host_tickRelease().getButtons(), 1);
         String buttonTxt2;

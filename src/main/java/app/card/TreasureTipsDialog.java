@@ -213,7 +213,7 @@ public final class TreasureTipsDialog extends BaseHiltFragment {
     
     // 17 is Gravity.CENTER.
     titleLabel.setGravity(17);
-    TextViewExtKt.setTextSizeDip(titleLabel, 18f);
+    TextViewExtKt.setTextSizeSp(titleLabel, 18f);
     TextViewExtKt.setTextColorRes(titleLabel, R$color.music_guidelines_FF13101A);
     
     TextViewExtKt.applyBoldFont(titleLabel);
@@ -272,7 +272,7 @@ public final class TreasureTipsDialog extends BaseHiltFragment {
     
     descriptionView1.setLayoutParams(layoutParams3);
     
-    TextViewExtKt.setTextSizeDip(descriptionView1, 14f);
+    TextViewExtKt.setTextSizeSp(descriptionView1, 14f);
     TextViewExtKt.setTextColorRes(descriptionView1, R$color.music_guidelines_FFA6A6A6);
     
     TextViewExtKt.applyRegularFillFont(descriptionView1);
@@ -328,7 +328,7 @@ public final class TreasureTipsDialog extends BaseHiltFragment {
     
     descriptionView2.setLayoutParams(layoutParams4);
     
-    TextViewExtKt.setTextSizeDip(descriptionView2, 14f);
+    TextViewExtKt.setTextSizeSp(descriptionView2, 14f);
     TextViewExtKt.setTextColorRes(descriptionView2, R$color.music_guidelines_FFA6A6A6);
     
     TextViewExtKt.applyRegularFillFont(descriptionView2);
@@ -384,7 +384,7 @@ public final class TreasureTipsDialog extends BaseHiltFragment {
     
     descriptionView3.setLayoutParams(layoutParams5);
 
-    TextViewExtKt.setTextSizeDip(descriptionView3, 14f);
+    TextViewExtKt.setTextSizeSp(descriptionView3, 14f);
     TextViewExtKt.setTextColorRes(descriptionView3, R$color.music_guidelines_FFA6A6A6);
     
     TextViewExtKt.applyRegularFillFont(descriptionView3);
@@ -451,7 +451,7 @@ public final class TreasureTipsDialog extends BaseHiltFragment {
     
     actionButton.setBackground(buttonShape.build());
     
-    TextViewExtKt.setTextSizeDip(actionButton, 14f);
+    TextViewExtKt.setTextSizeSp(actionButton, 14f);
     TextViewExtKt.setTextColorRes(actionButton, R$color.music_guidelines_white);
     
     TextViewExtKt.applyBoldFont(actionButton);

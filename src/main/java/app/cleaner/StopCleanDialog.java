@@ -85,7 +85,7 @@ public final class StopCleanDialog extends dialog.BaseDialogFragment {
         // the two texts.
         title.setIncludeFontPadding(false);
         TextViewExtKt.setTextColorRes(title, R$color.music_guidelines_FF13101A);
-        TextViewExtKt.setTextSizeDip(title, 16.0f);
+        TextViewExtKt.setTextSizeSp(title, 16.0f);
         TextViewExtKt.applyBoldFont(title);
         title.setGravity(Gravity.CENTER);
         TextViewExtKt.setTextRes(title, com.albevo.music.modules.toolcenter.impl.R$string.music_toolcenter_stop_clean_title);
@@ -102,7 +102,7 @@ public final class StopCleanDialog extends dialog.BaseDialogFragment {
         desc.setLayoutParams(params3);
         desc.setIncludeFontPadding(false);
         TextViewExtKt.setTextColorRes(desc, R$color.music_guidelines_FF666666);
-        TextViewExtKt.setTextSizeDip(desc, 14.0f);
+        TextViewExtKt.setTextSizeSp(desc, 14.0f);
         TextViewExtKt.applyRegularFillFont(desc);
         desc.setGravity(Gravity.CENTER);
         TextViewExtKt.setTextRes(desc, com.albevo.music.modules.toolcenter.impl.R$string.music_toolcenter_stop_clean_description);
@@ -121,7 +121,7 @@ public final class StopCleanDialog extends dialog.BaseDialogFragment {
         params4.horizontalChainStyle = ConstraintLayout.LayoutParams.CHAIN_SPREAD;
         cancel.setLayoutParams(params4);
         TextViewExtKt.setTextColorRes(cancel, R$color.music_guidelines_FF13101A);
-        TextViewExtKt.setTextSizeDip(cancel, 14.0f);
+        TextViewExtKt.setTextSizeSp(cancel, 14.0f);
         TextViewExtKt.applyBoldFont(cancel);
         cancel.setGravity(Gravity.CENTER);
         TextViewExtKt.setTextRes(cancel, com.albevo.music.modules.toolcenter.impl.R$string.music_toolcenter_stop_clean_cancel);
@@ -144,7 +144,7 @@ public final class StopCleanDialog extends dialog.BaseDialogFragment {
         params5.bottomToBottom = ((TextView) cancelButton$delegate.getValue()).getId();
         ok.setLayoutParams(params5);
         TextViewExtKt.setTextColorRes(ok, R$color.music_guidelines_FF13101A);
-        TextViewExtKt.setTextSizeDip(ok, 14.0f);
+        TextViewExtKt.setTextSizeSp(ok, 14.0f);
         TextViewExtKt.applyBoldFont(ok);
         ok.setGravity(Gravity.CENTER);
         TextViewExtKt.setTextRes(ok, com.albevo.music.modules.toolcenter.impl.R$string.music_toolcenter_stop_clean_ok);

@@ -14,7 +14,7 @@ import app.ui.view.setCursorDrawableColorCompat
 import app.ui.view.setFontRes
 import app.ui.view.setHintColorRes
 import app.ui.view.setTextColorRes
-import app.ui.view.setTextSizeDip
+import app.ui.view.setTextSizeSp
 import com.albevo.music.guidelines.`R$color`
 import com.albevo.music.guidelines.`R$font`
 import com.albevo.music.modules.publish.post.VideoPost2Activity
@@ -81,7 +81,7 @@ class PostTextInputView(
         }
         getEditText().setPadding(0, 0, 0, 0)
         getEditText().setHint(context.getString(com.albevo.music.modules.publish.`R$string`.music_publish_post_edit_hint_default))
-        getEditText().setTextSizeDip(14f)
+        getEditText().setTextSizeSp(14f)
         getEditText().setTextColorRes(`R$color`.music_guidelines_black)
         getEditText().setHintColorRes(`R$color`.music_guidelines_FFA6A6A6)
         getEditText().setGravity(Gravity.TOP)
@@ -111,7 +111,7 @@ class PostTextInputView(
         // text changes go to the listener without touching it.
         counterViewLazy.value.text = "${getEditText().text.toString().length}/$maxLength"
         counterViewLazy.value.setTextColorRes(`R$color`.music_guidelines_FFA6A6A6)
-        counterViewLazy.value.setTextSizeDip(14f)
+        counterViewLazy.value.setTextSizeSp(14f)
         counterViewLazy.value.setFontRes(`R$font`.product_sans_regular2)
 
         val counterView = counterViewLazy.value

@@ -89,7 +89,7 @@ public final class TopicSelectView extends ConstraintLayout {
         hintText.setEllipsize(TextUtils.TruncateAt.END);
         hintText.setText(context.getString(R$string.music_publish_topic_default_hint));
         TextViewExtKt.setTextColorRes(hintText, com.albevo.music.guidelines.R$color.music_guidelines_FF13101A);
-        TextViewExtKt.setTextSizeDip(hintText, 13.0F);
+        TextViewExtKt.setTextSizeSp(hintText, 13.0F);
         TextViewExtKt.setFontRes(hintText, com.albevo.music.guidelines.R$font.product_sans_bold3);
         this.addView(hintText);
         RecyclerView recyclerView = (RecyclerView) recyclerLazy.getValue();

@@ -181,7 +181,7 @@ public final class VideoTagBar extends ConstraintLayout {
         String defaultTag = context.getString(R$string.music_publish_tag_default_hint);
         tagInfo.setText(defaultTag);
         TextViewExtKt.setTextColorRes(tagInfo, com.albevo.music.guidelines.R$color.music_guidelines_FF13101A);
-        TextViewExtKt.setTextSizeDip(tagInfo, 13.0f);
+        TextViewExtKt.setTextSizeSp(tagInfo, 13.0f);
         TextViewExtKt.setFontRes(tagInfo, com.albevo.music.guidelines.R$font.product_sans_bold3);
         this.addView(tagInfo);
 

@@ -129,7 +129,7 @@ public final class DatePickerDialog extends BaseDialogFragment {
         confirmParams.rightMargin = ScreenMetrics.dpToPx(15.0f);
         confirmButton.setLayoutParams(confirmParams);
         confirmButton.setGravity(Gravity.CENTER);
-        TextViewExtKt.setTextSizeDip(confirmButton, 14.0f);
+        TextViewExtKt.setTextSizeSp(confirmButton, 14.0f);
         confirmButton.setText(getString(com.albevo.music.foundation.widget.R.string.music_foundation_widget_dialog_confirm));
         TextViewExtKt.applyRegularStrokeFont(confirmButton);
         TextViewExtKt.setTextColorRes(confirmButton, R$color.music_guidelines_white);
@@ -148,7 +148,7 @@ public final class DatePickerDialog extends BaseDialogFragment {
         dontShowParams.leftMargin = ScreenMetrics.dpToPx(15.0f);
         dontShowButton.setLayoutParams(dontShowParams);
         dontShowButton.setGravity(Gravity.CENTER);
-        TextViewExtKt.setTextSizeDip(dontShowButton, 14.0f);
+        TextViewExtKt.setTextSizeSp(dontShowButton, 14.0f);
         dontShowButton.setText(getString(com.albevo.music.foundation.widget.R.string.music_foundation_widget_dialog_dont_show));
         TextViewExtKt.applyRegularStrokeFont(dontShowButton);
         TextViewExtKt.setTextColorRes(dontShowButton, R$color.music_guidelines_FF13101A);

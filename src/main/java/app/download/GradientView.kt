@@ -12,7 +12,7 @@ import app.util.dimen.dp
 import app.ui.view.applyRegularFillFont
 import app.ui.view.setBackgroundColorRes
 import app.ui.view.setTextColorRes
-import app.ui.view.setTextSizeDip
+import app.ui.view.setTextSizeSp
 import coil.Coil
 import coil.request.ImageRequest
 import com.albevo.music.foundation.download.ui.R as DownloadUiR
@@ -87,7 +87,7 @@ class GradientView(
                 it.constrainedWidth = true
             }
             setTextColorRes(GuidelinesRColor.music_guidelines_FF13101A)
-            setTextSizeDip(14f)
+            setTextSizeSp(14f)
             applyRegularFillFont()
             text = PersistentManager.InstanceHolder.instance.getPersistent(AppConfig::class.java).region
             parent.addView(this)

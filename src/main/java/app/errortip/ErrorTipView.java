@@ -66,7 +66,7 @@ public final class ErrorTipView extends ConstraintLayout {
         tip.setLayoutParams(tipParams);
         tip.setIncludeFontPadding(false);
         TextViewExtKt.setTextColorRes(tip, R$color.music_guidelines_FFE02020);
-        TextViewExtKt.setTextSizeDip(tip, 13.0f);
+        TextViewExtKt.setTextSizeSp(tip, 13.0f);
         TextViewExtKt.setFontRes(tip, R$font.product_sans_regular2);
         addView(tip);
     }

@@ -123,7 +123,7 @@ public final class RoseRewardModule implements ProfileBridge {
         TextView titleView = android.support.v4.media.session.b_2.e(context);
         TextViewExtKt.setTextRes(titleView, R$string.music_rose_reward_fluent);
         TextViewExtKt.setTextColorRes(titleView, com.albevo.music.guidelines.R$color.music_guidelines_FF13101A);
-        TextViewExtKt.setTextSizeDip(titleView, 13.0f);
+        TextViewExtKt.setTextSizeSp(titleView, 13.0f);
         titleView.setGravity(Gravity.CENTER_VERTICAL);
         TextViewExtKt.setCompoundDrawablesExt(titleView, DrawableFactory.getDrawable(R$drawable.music_rose_icon_18), null, null, ScreenMetrics.dpToPx(4.0f), 14);
 

@@ -52,7 +52,7 @@ public final class FollowsTabConfigurator implements TabLayoutMediator.TabConfig
         ColorStateListBuilder colorStateListBuilder = new ColorStateListBuilder(music_guidelines_FFA6A6A6);
         colorStateListBuilder.setPressedColor(R$color.music_guidelines_FF13101A);
         textView.setTextColor(colorStateListBuilder.build());
-        TextViewExtKt.setTextSizeDip(textView, 14.0f);
+        TextViewExtKt.setTextSizeSp(textView, 14.0f);
         TextViewExtKt.applyRegularStrokeFont(textView);
         // The custom view replaces the tab's own text, so only this label is shown.
         tab.setCustomView(textView);

@@ -15,7 +15,7 @@ import app.ui.view.applyBoldFont
 import app.ui.view.generateViewId
 import app.ui.view.setTextColorRes
 import app.ui.view.setTextRes
-import app.ui.view.setTextSizeDip
+import app.ui.view.setTextSizeSp
 import app.util.dimen.ScreenMetrics
 import drawable.DrawableFactory
 import shape.ShapeDrawableBuilder
@@ -88,7 +88,7 @@ class GetRoseSuccessFragment : BaseDialogFragment() {
             val marginEnd = ScreenMetrics.dpToPx(44f)
             setMargins(marginStart, ScreenMetrics.dpToPx(20f), marginEnd, ScreenMetrics.dpToPx(12f))
         }
-        title.setTextSizeDip(16f)
+        title.setTextSizeSp(16f)
         title.setTextColorRes(`R$color`.music_guidelines_white)
         title.applyBoldFont()
         title.setTextRes(`R$string`.music_rose_write_congratulations)
@@ -108,7 +108,7 @@ class GetRoseSuccessFragment : BaseDialogFragment() {
                 // margin.
                 setMargins(leftMargin, topMargin, rightMargin, ScreenMetrics.dpToPx(20f))
             }
-            setTextSizeDip(16f)
+            setTextSizeSp(16f)
             setTextColorRes(`R$color`.music_guidelines_FFFADF2D)
             applyBoldFont()
             // With no arguments bundle no text is set. Bundle.getInt gives 0 for a missing key,

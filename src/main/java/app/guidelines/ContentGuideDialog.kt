@@ -13,7 +13,7 @@ import app.ui.view.ThrottledClickListener
 import app.ui.view.TextViewExtKt.applyRegularStrokeFont
 import app.ui.view.ViewExtKt.generateViewId
 import app.ui.view.TextViewExtKt.setTextColorRes
-import app.ui.view.TextViewExtKt.setTextSizeDip
+import app.ui.view.TextViewExtKt.setTextSizeSp
 import app.util.dimen.ScreenMetrics
 import com.albevo.music.guidelines.`R$color`
 import coil.Coil
@@ -117,7 +117,7 @@ class ContentGuideDialog : BaseDialogFragment() {
                 // card's vertical chain.
                 bottomToTop = firstImageView.id
             }
-            setTextSizeDip(this, 16f)
+            setTextSizeSp(this, 16f)
             applyRegularStrokeFont(this)
             text = title
         }.also {
@@ -202,7 +202,7 @@ class ContentGuideDialog : BaseDialogFragment() {
                 verticalWeight = 1f
                 bottomToTop = actionView.id
             }
-            setTextSizeDip(this, 14f)
+            setTextSizeSp(this, 14f)
             gravity = Gravity.START
             text = body
             // 决定 ClickableSpan 能否起作用的重要代码
@@ -238,7 +238,7 @@ class ContentGuideDialog : BaseDialogFragment() {
                 setCornerRadius(4f, true)
                 build()
             }
-            setTextSizeDip(this, 14f)
+            setTextSizeSp(this, 14f)
             text = buttonText
             applyRegularStrokeFont(this)
         }.also {

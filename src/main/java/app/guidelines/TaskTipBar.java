@@ -76,7 +76,7 @@ public final class TaskTipBar extends ConstraintLayout {
         textView.setLayoutParams(layoutParams3);
         TextViewExtKt.setTextRes(textView, R$string.music_publish_task_tip);
         TextViewExtKt.setTextColorRes(textView, R$color.music_guidelines_FF13101A);
-        TextViewExtKt.setTextSizeDip(textView, 13.0f);
+        TextViewExtKt.setTextSizeSp(textView, 13.0f);
         // 8388611 is Gravity.START.
         textView.setGravity(8388611);
         addView(textView);

@@ -190,7 +190,7 @@ public final class ImagePickFragment extends MviFragment {
                     AppCompatTextView appCompatTextView = (AppCompatTextView) this.noDataTextView.getValue();
                     TextViewExtKt.setTextRes(appCompatTextView, R$string.music_imagepick_pick_nodata);
                     TextViewExtKt.setTextColorRes(appCompatTextView, com.albevo.music.guidelines.R$color.music_guidelines_FFA6A6A6);
-                    TextViewExtKt.setTextSizeDip(appCompatTextView, 14.0f);
+                    TextViewExtKt.setTextSizeSp(appCompatTextView, 14.0f);
                     // The caption wraps its text (-2). It sits 12dp under the image and is centred
                     // horizontally.
                     ConstraintLayout.LayoutParams layoutParams2 = new ConstraintLayout.LayoutParams(-2, -2);

@@ -72,7 +72,7 @@ public final class LoadingButton extends ConstraintLayout {
             stateListDrawable.addState(new int[]{}, enableDrawable);
             textView.setBackground(stateListDrawable);
             TextViewExtKt.setTextColorRes(textView, R$color.music_guidelines_white);
-            TextViewExtKt.setTextSizeDip(textView, 16.0F);
+            TextViewExtKt.setTextSizeSp(textView, 16.0F);
             TextViewExtKt.applyBoldFont(textView);
             // Takes its enabled state from this layout, so disabling the button switches to the
             // paler disabled background.

@@ -28,7 +28,7 @@ import app.ui.view.applyRegularFillFont
 import app.ui.view.generateViewId
 import app.ui.view.setTextColorRes
 import app.ui.view.setTextRes
-import app.ui.view.setTextSizeDip
+import app.ui.view.setTextSizeSp
 import app.util.dimen.ScreenMetrics
 import coil.imageLoader
 import coil.request.ImageRequest
@@ -105,7 +105,7 @@ internal class GalsaZaAdapter(
             title.layoutParams = constraintLayout
             title.setTextRes(`R$string`.music_rose_my_balance)
             title.setTextColorRes(`R$color`.music_guidelines_FF666666)
-            title.setTextSizeDip(14F)
+            title.setTextSizeSp(14F)
             title.applyRegularFillFont()
             container.addView(title)
 
@@ -127,7 +127,7 @@ internal class GalsaZaAdapter(
             subtitle.layoutParams = constraintLayout1
             subtitle.text = formatNumber(b.balance)
             subtitle.setTextColorRes(`R$color`.music_guidelines_FF13101A)
-            subtitle.setTextSizeDip(32f)
+            subtitle.setTextSizeSp(32f)
             subtitle.applyBoldFont()
             container.addView(subtitle)
 
@@ -214,7 +214,7 @@ internal class GalsaZaAdapter(
             )
             button.layoutParams = constraintLayoutButton
             button.setTextColorRes(`R$color`.music_guidelines_white)
-            button.setTextSizeDip(14f)
+            button.setTextSizeSp(14f)
             button.applyBoldFont()
             button.gravity = Gravity.CENTER
             val buttonContainer = ShapeDrawableBuilder()
@@ -252,7 +252,7 @@ internal class GalsaZaAdapter(
             title.layoutParams = constraintLayoutTitle
             title.setTextColorRes(`R$color`.music_guidelines_FF13101A)
             title.applyBoldFont()
-            title.setTextSizeDip(15F)
+            title.setTextSizeSp(15F)
             title.text = task.title
             container.addView(title)
 
@@ -274,7 +274,7 @@ internal class GalsaZaAdapter(
             subtitle.layoutParams = constraintSubtitle
             subtitle.setTextColorRes(`R$color`.music_guidelines_FFA6A6A6)
             subtitle.applyRegularFillFont()
-            subtitle.setTextSizeDip(13F)
+            subtitle.setTextSizeSp(13F)
             val roseString = task.description
             val rose = task.rosesCount
             val subtitleDrawable = DrawableFactory.getDrawable(`R$drawable`.music_rose_icon_with_bounds)
@@ -352,7 +352,7 @@ internal class GalsaZaAdapter(
                     ScreenMetrics.dpToPx(16F)
                 )
                 bottomTitle.layoutParams = constraintInviteSubtitle
-                bottomTitle.setTextSizeDip(13F)
+                bottomTitle.setTextSizeSp(13F)
                 bottomTitle.applyRegularFillFont()
                 bottomTitle.setTextColorRes(`R$color`.music_guidelines_FF666666)
                 val invite = task.progress

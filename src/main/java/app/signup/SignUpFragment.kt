@@ -56,7 +56,7 @@ import app.ui.view.setFontRes
 import app.ui.view.setHintColorRes
 import app.ui.view.setTextColorRes
 import app.ui.view.setTextRes
-import app.ui.view.setTextSizeDip
+import app.ui.view.setTextSizeSp
 import app.ui.view.setVisibilityState
 
 class SignUpFragment : MviFragment() {
@@ -271,7 +271,7 @@ class SignUpFragment : MviFragment() {
                             setCursorDrawableColorCompat()
                             TextViewExtKt.addTextChangedListenerExt(this, TextWatcherInitializer(this@SignUpFragment))
                             hint = getString(`R$string`.music_login_signup_input_email_hint)
-                            setTextSizeDip(14f)
+                            setTextSizeSp(14f)
                             setTextColorRes(com.albevo.music.guidelines.`R$color`.music_guidelines_FF13101A)
                             setHintColorRes(com.albevo.music.guidelines.`R$color`.music_guidelines_FFA6A6A6)
                             inputType = InputType.TYPE_CLASS_TEXT or
@@ -318,7 +318,7 @@ class SignUpFragment : MviFragment() {
                                     marginEnd = 20f.dp
                                 }
                         titleView.setTextColorRes(com.albevo.music.guidelines.`R$color`.music_guidelines_FFA6A6A6)
-                        titleView.setTextSizeDip(13f)
+                        titleView.setTextSizeSp(13f)
                         titleView.setFontRes(com.albevo.music.guidelines.`R$font`.product_sans_regular2)
                         rootView.addView(titleView)
 
@@ -362,7 +362,7 @@ class SignUpFragment : MviFragment() {
 
                         phoneTipText.setTextRes(`R$string`.music_login_signup_phone_unsupport_tip)
                         phoneTipText.setTextColorRes(com.albevo.music.guidelines.`R$color`.music_guidelines_FFA6A6A6)
-                        phoneTipText.setTextSizeDip(14f)
+                        phoneTipText.setTextSizeSp(14f)
                         phoneTipText.gravity = Gravity.CENTER
                         phoneTipText.layoutParams =
                             ConstraintLayout.LayoutParams(WRAP_CONTENT, WRAP_CONTENT).apply {

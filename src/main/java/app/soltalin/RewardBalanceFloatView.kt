@@ -36,7 +36,7 @@ import app.ui.view.applyBoldFont
 import app.ui.view.generateViewId
 import app.ui.view.setBackgroundResourceExt
 import app.ui.view.setTextColorRes
-import app.ui.view.setTextSizeDip
+import app.ui.view.setTextSizeSp
 import app.ui.view.setVisibilityState
 
 /**
@@ -332,7 +332,7 @@ class RewardBalanceFloatView(context: Context, attributeSet: AttributeSet?) : Ed
                 gravity = Gravity.CENTER
                 applyBoldFont()
                 setTextColorRes(`R$color`.music_guidelines_FFFADF2D)
-                setTextSizeDip(14f)
+                setTextSizeSp(14f)
                 addView(this)
             }
 

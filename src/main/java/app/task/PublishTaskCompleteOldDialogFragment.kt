@@ -27,7 +27,7 @@ import app.ui.view.applyRegularStrokeFont
 import app.ui.view.generateViewId
 import app.ui.view.setRoundedOutline
 import app.ui.view.setTextColorRes
-import app.ui.view.setTextSizeDip
+import app.ui.view.setTextSizeSp
 import app.ui.view.setVisibilityState
 import app.ui2.showFragmentToast
 import app.util.dimen.dpToPx
@@ -185,7 +185,7 @@ class PublishTaskCompleteOldDialogFragment : HiltFragmentBase() {
                     bottomToTop = subtitleView.id
                 }
                 setTextColorRes(`R$color`.music_guidelines_black)
-                setTextSizeDip(18f)
+                setTextSizeSp(18f)
                 applyRegularStrokeFont()
                 text = getTaskModel().title
             })
@@ -200,7 +200,7 @@ class PublishTaskCompleteOldDialogFragment : HiltFragmentBase() {
                     constrainedWidth = true
                 }
                 setTextColorRes(`R$color`.music_guidelines_FF666666)
-                setTextSizeDip(14f)
+                setTextSizeSp(14f)
                 gravity = Gravity.CENTER
                 text = getTaskModel().desc
                 movementMethod = LinkMovementMethod.getInstance()
@@ -229,7 +229,7 @@ class PublishTaskCompleteOldDialogFragment : HiltFragmentBase() {
                 includeFontPadding = false
                 setTextColorRes(`R$color`.music_guidelines_FFF5A300)
                 gravity = Gravity.CENTER
-                setTextSizeDip(34f)
+                setTextSizeSp(34f)
                 text = "+"
                 applyBoldFont()
             })
@@ -293,7 +293,7 @@ class PublishTaskCompleteOldDialogFragment : HiltFragmentBase() {
                     addState(intArrayOf(-android.R.attr.state_enabled), disabledBackground)
                     addState(intArrayOf(), enabledBackground)
                 }
-                setTextSizeDip(14f)
+                setTextSizeSp(14f)
                 text = firstModule.buttonTxt
                 applyRegularStrokeFont()
             })
@@ -363,7 +363,7 @@ class PublishTaskCompleteOldDialogFragment : HiltFragmentBase() {
                     gravity = Gravity.CENTER
                     setCompoundDrawablesWithIntrinsicBounds(`R$drawable`.music_task_complete_video_tag, 0, 0, 0)
                     compoundDrawablePadding = 8f.dpToPx()
-                    setTextSizeDip(14f)
+                    setTextSizeSp(14f)
                     text = firstModule.buttonTxt
                     applyRegularStrokeFont()
                 })

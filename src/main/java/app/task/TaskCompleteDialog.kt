@@ -496,7 +496,7 @@ open class TaskCompleteDialog : HiltAppFragmentBase() {
                         topMargin = ScreenMetrics.dpToPx(78F)
                     }
                     setTextColorRes(`R$color`.music_guidelines_white)
-                    setTextSizeDip(18F)
+                    setTextSizeSp(18F)
                     applyRegularStrokeFont()
                     text = taskCompleteModel.title
                 })
@@ -514,7 +514,7 @@ open class TaskCompleteDialog : HiltAppFragmentBase() {
                         constrainedWidth = true
                     }
                     setTextColorRes(`R$color`.music_guidelines_80FFFFFF)
-                    setTextSizeDip(14F)
+                    setTextSizeSp(14F)
                     gravity = Gravity.CENTER
                     text = taskCompleteModel.desc
                     // Makes links inside desc clickable. The transparent highlight hides the tap
@@ -550,7 +550,7 @@ open class TaskCompleteDialog : HiltAppFragmentBase() {
                     setIncludeFontPadding(false)
                     setTextColorRes(`R$color`.music_guidelines_FFE6CF00)
                     gravity = Gravity.CENTER
-                    setTextSizeDip(34F)
+                    setTextSizeSp(34F)
                     text = "+"
                     applyBoldFont()
                 })
@@ -612,7 +612,7 @@ open class TaskCompleteDialog : HiltAppFragmentBase() {
                             }.build()
                         )
                     }
-                    setTextSizeDip(14F)
+                    setTextSizeSp(14F)
                     text = firstOptionButton.buttonTxt
                     setSingleLine(true)
                     ellipsize = TextUtils.TruncateAt.END
@@ -660,7 +660,7 @@ open class TaskCompleteDialog : HiltAppFragmentBase() {
                             0
                         )
                         compoundDrawablePadding = ScreenMetrics.dpToPx(8F).toInt()
-                        setTextSizeDip(14F)
+                        setTextSizeSp(14F)
                         text = firstOptionButton.buttonTxt
                         applyRegularStrokeFont()
                     })
@@ -701,7 +701,7 @@ open class TaskCompleteDialog : HiltAppFragmentBase() {
                         setTextColorRes(`R$color`.music_guidelines_white)
                         gravity = Gravity.CENTER
                         compoundDrawablePadding = ScreenMetrics.dpToPx(8F).toInt()
-                        setTextSizeDip(14F)
+                        setTextSizeSp(14F)
                         applyRegularStrokeFont()
                     })
                 })
@@ -746,7 +746,7 @@ open class TaskCompleteDialog : HiltAppFragmentBase() {
                         setTextColorRes(`R$color`.music_guidelines_white)
                         gravity = Gravity.CENTER
                         compoundDrawablePadding = ScreenMetrics.dpToPx(8F).toInt()
-                        setTextSizeDip(14F)
+                        setTextSizeSp(14F)
                         applyRegularStrokeFont()
                     })
                 })
@@ -821,7 +821,7 @@ open class TaskCompleteDialog : HiltAppFragmentBase() {
                     }
                 gravity = Gravity.CENTER
                 setTextColorRes(`R$color`.music_guidelines_white)
-                setTextSizeDip(20F)
+                setTextSizeSp(20F)
                 background = ShapeDrawableBuilder().apply {
                     setShape(2)
                     solidColor(`R$color`.music_guidelines_40FFFFFF)

@@ -42,14 +42,14 @@ public final class AccountItemView extends LinearLayout {
 
         titleView = new AppCompatTextView(context);
         TextViewExtKt.setTextColorRes(titleView, R$color.music_guidelines_FF13101A);
-        TextViewExtKt.setTextSizeDip(titleView, 15.0f);
+        TextViewExtKt.setTextSizeSp(titleView, 15.0f);
         LayoutParams titleParams = new LayoutParams(0, LayoutParams.WRAP_CONTENT, 1.0f);
         titleParams.setMarginStart(ScreenMetrics.dpToPx(12.0f));
         addView(titleView, titleParams);
 
         subtitleView = new AppCompatTextView(context);
         TextViewExtKt.setTextColorRes(subtitleView, R$color.music_guidelines_FFA6A6A6);
-        TextViewExtKt.setTextSizeDip(subtitleView, 13.0f);
+        TextViewExtKt.setTextSizeSp(subtitleView, 13.0f);
         addView(subtitleView, new LayoutParams(LayoutParams.WRAP_CONTENT, LayoutParams.WRAP_CONTENT));
 
         arrowView = new ImageView(context);

@@ -94,7 +94,7 @@ public final class GuidelinesAdapter extends RecyclerView.Adapter {
 			categoryRowView.removeAllViews();
 			AppCompatTextView titleView = new AppCompatTextView(categoryRowView.getContext());
 			TextViewExtKt.setTextColorRes(titleView, R$color.music_guidelines_FFA6A6A6);
-			TextViewExtKt.setTextSizeDip(titleView, 14.0f);
+			TextViewExtKt.setTextSizeSp(titleView, 14.0f);
 			TextViewExtKt.setTextRes(titleView, category.getCategoryRes());
 			LinearLayout.LayoutParams layoutParams = new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, LinearLayout.LayoutParams.WRAP_CONTENT);
 			// 15dp left, 24dp top, 8dp bottom; the right margin keeps its existing value.

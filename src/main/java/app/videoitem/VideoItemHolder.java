@@ -255,7 +255,7 @@ public class VideoItemHolder extends BaseFragmentDelegate {
         topicView2.setLayoutParams(topicParams);
         int secondaryTextColor = com.albevo.music.guidelines.R$color.music_guidelines_CCFFFFFF;
         TextViewExtKt.setTextColorRes(topicView2, secondaryTextColor);
-        TextViewExtKt.setTextSizeDip(topicView2, 12.0f);
+        TextViewExtKt.setTextSizeSp(topicView2, 12.0f);
         TextViewExtKt.applyBoldFont(topicView2);
         topicView2.setLines(1);
         topicView2.setEllipsize(TextUtils.TruncateAt.END);
@@ -310,7 +310,7 @@ public class VideoItemHolder extends BaseFragmentDelegate {
         constraintLayout.addView(view);
         CollapsibleTextView descriptionView2 = getDescriptionView();
         TextViewExtKt.setTextColorRes(descriptionView2, secondaryTextColor);
-        TextViewExtKt.setTextSizeDip(descriptionView2, 14.0f);
+        TextViewExtKt.setTextSizeSp(descriptionView2, 14.0f);
         ConstraintLayout.LayoutParams descriptionParams = new ConstraintLayout.LayoutParams(0, 0);
         descriptionParams.width = 0;
         // -2 is WRAP_CONTENT; the description grows with its text and sits directly above the
@@ -366,7 +366,7 @@ public class VideoItemHolder extends BaseFragmentDelegate {
             AppCompatTextView titleView2 = getTitleView();
             titleView2.setMaxLines(1);
             titleView2.setText(titleView2.getContext().getString(R$string.music_video_title, this.viewModel.getMusicName()));
-            TextViewExtKt.setTextSizeDip(titleView2, 14.0f);
+            TextViewExtKt.setTextSizeSp(titleView2, 14.0f);
             int whiteColor = com.albevo.music.guidelines.R$color.music_guidelines_white;
             TextViewExtKt.setTextColorRes(titleView2, whiteColor);
             TextViewExtKt.applyRegularStrokeFont(titleView2);
@@ -387,7 +387,7 @@ public class VideoItemHolder extends BaseFragmentDelegate {
             infoLayout.addView(titleView2);
             TextView followView2 = getFollowView();
             followView2.setMaxLines(1);
-            TextViewExtKt.setTextSizeDip(followView2, 13.0f);
+            TextViewExtKt.setTextSizeSp(followView2, 13.0f);
             TextViewExtKt.setTextColorRes(followView2, whiteColor);
             TextViewExtKt.setTextRes(followView2, R$string.music_video_follow);
             // 17 is Gravity.CENTER.
@@ -439,7 +439,7 @@ public class VideoItemHolder extends BaseFragmentDelegate {
             AppCompatTextView titleView3 = getTitleView();
             titleView3.setMaxLines(1);
             titleView3.setText(titleView3.getContext().getString(R$string.music_video_title, this.viewModel.getMusicName()));
-            TextViewExtKt.setTextSizeDip(titleView3, 16.0f);
+            TextViewExtKt.setTextSizeSp(titleView3, 16.0f);
             TextViewExtKt.setTextColorRes(titleView3, com.albevo.music.guidelines.R$color.music_guidelines_white);
             TextViewExtKt.applyRegularStrokeFont(titleView3);
             titleView3.setEllipsize(TextUtils.TruncateAt.END);
@@ -465,7 +465,7 @@ public class VideoItemHolder extends BaseFragmentDelegate {
             this.timestampView = newTimestampView;
             ViewGroup parent = this.parentView;
             if (parent != null) {
-                TextViewExtKt.setTextSizeDip(newTimestampView, 18.0f);
+                TextViewExtKt.setTextSizeSp(newTimestampView, 18.0f);
                 TextViewExtKt.applyBoldFont(newTimestampView);
                 ConstraintLayout.LayoutParams timestampParams = new ConstraintLayout.LayoutParams(0, 0);
                 timestampParams.width = -2;

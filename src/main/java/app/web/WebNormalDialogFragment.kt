@@ -22,7 +22,7 @@ import app.di.AppHelper
 import app.ui.view.ThrottledClickListener
 import app.ui.view.applyRegularStrokeFont
 import app.ui.view.generateViewId
-import app.ui.view.setTextSizeDip
+import app.ui.view.setTextSizeSp
 import app.util.dimen.ScreenMetrics
 import com.albevo.music.foundation.web.`R$drawable`
 import dialog.BaseDialogFragment
@@ -99,7 +99,7 @@ class WebNormalDialogFragment : BaseDialogFragment() {
 
 
         titleView.layoutParams = titleViewLayoutParams
-        titleView.setTextSizeDip(model.titleTextSize ?: 18f)
+        titleView.setTextSizeSp(model.titleTextSize ?: 18f)
 
 
         // The check is `!= false`, so a null flag still applies the stroke font. Bold is the
@@ -140,7 +140,7 @@ class WebNormalDialogFragment : BaseDialogFragment() {
         messageView.maxHeight = ScreenMetrics.dpToPx(337f)
 
         messageView.layoutParams = messageLayoutParams
-        messageView.setTextSizeDip(model.descTextSize ?: 14f)
+        messageView.setTextSizeSp(model.descTextSize ?: 14f)
         messageView.gravity = Gravity.START
         messageView.text = model.desc
         messageView.movementMethod = LinkMovementMethod.getInstance()
@@ -183,7 +183,7 @@ class WebNormalDialogFragment : BaseDialogFragment() {
         }.build()
 
         confirmButton.background = confirmButtonDrawable
-        confirmButton.setTextSizeDip(model.buttonTextSize ?: 14f)
+        confirmButton.setTextSizeSp(model.buttonTextSize ?: 14f)
         confirmButton.text = model.buttonText
 
         if(model.buttonBold != false){

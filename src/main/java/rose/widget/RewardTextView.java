@@ -23,7 +23,7 @@ public final class RewardTextView extends AppCompatTextView {
     public RewardTextView(Context context, AttributeSet attrs) {
         super(context, attrs);
         Intrinsics.checkNotNullParameter(context, "context");
-        TextViewExtKt.setTextSizeDip(this, 12.0f);
+        TextViewExtKt.setTextSizeSp(this, 12.0f);
         TextViewExtKt.applyBoldFont(this);
         TextViewExtKt.setTextRes(this, R$string.music_rose_reward);
         TextViewExtKt.setTextColorRes(this, R$color.music_guidelines_white);

@@ -67,7 +67,7 @@ public final class RoseStatusView extends ConstraintLayout implements ProfileLis
         layoutParams.endToEnd = 0;
         layoutParams.bottomToBottom = 0;
         valueText.setLayoutParams(layoutParams);
-        TextViewExtKt.setTextSizeDip(valueText, 14.0f);
+        TextViewExtKt.setTextSizeSp(valueText, 14.0f);
         TextViewExtKt.applyRegularFillFont(valueText);
         // 16 is Gravity.CENTER_VERTICAL.
         valueText.setGravity(16);
@@ -108,7 +108,7 @@ public final class RoseStatusView extends ConstraintLayout implements ProfileLis
         badgeBackground.solidColor(R$color.music_guidelines_FFFF247B);
         badgeText.setBackground(badgeBackground.build());
         TextViewExtKt.setTextRes(badgeText, R$string.music_rose_profile_new);
-        TextViewExtKt.setTextSizeDip(badgeText, 10.0f);
+        TextViewExtKt.setTextSizeSp(badgeText, 10.0f);
         TextViewExtKt.setTextColorRes(badgeText, R$color.music_guidelines_white);
         // The badge starts hidden; setRefreshing controls it from here on.
         ViewExtKt.setVisibilityState(badgeText, false, false);

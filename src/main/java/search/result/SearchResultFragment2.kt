@@ -25,8 +25,8 @@ import app.ui.view.setTextColorRes
 import app.ui.view.TextViewExtKt.setTextColorRes
 import app.ui.view.setTextRes
 import app.ui.view.TextViewExtKt.setTextRes
-import app.ui.view.setTextSizeDip
-import app.ui.view.TextViewExtKt.setTextSizeDip
+import app.ui.view.setTextSizeSp
+import app.ui.view.TextViewExtKt.setTextSizeSp
 import app.util.dimen.ScreenMetrics
 import com.albevo.music.guidelines.`R$color`
 import com.albevo.music.guidelines.`R$drawable`
@@ -121,7 +121,7 @@ class SearchResultFragment2 : HiltFragment() {
         noDataTextView.apply {
             setTextRes(string.music_search_no_data)
             setTextColorRes(`R$color`.music_guidelines_FFA6A6A6)
-            setTextSizeDip(14f)
+            setTextSizeSp(14f)
             layoutParams = ConstraintLayout.LayoutParams(ConstraintLayout.LayoutParams.WRAP_CONTENT,
                     ConstraintLayout.LayoutParams.WRAP_CONTENT).apply {
                 topMargin = ScreenMetrics.dpToPx(12f)

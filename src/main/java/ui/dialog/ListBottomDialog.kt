@@ -17,7 +17,7 @@ import app.ui.view.ThrottledClickListener
 import app.ui.view.applyRegularStrokeFont
 import app.ui.view.generateViewId
 import app.ui.view.setTextColorRes
-import app.ui.view.setTextSizeDip
+import app.ui.view.setTextSizeSp
 import app.util.dimen.ScreenMetrics
 import com.albevo.music.foundation.widget.R.id
 import com.albevo.music.foundation.widget.R.layout
@@ -80,7 +80,7 @@ class ListBottomDialog : BaseDialogFragment() {
             bottomToBottom = ConstraintLayout.LayoutParams.PARENT_ID
         }
         cancelView.gravity = Gravity.CENTER
-        cancelView.setTextSizeDip(14f)
+        cancelView.setTextSizeSp(14f)
         cancelView.text = cancelText
         if (bold) {
             cancelView.applyRegularStrokeFont()

@@ -122,7 +122,7 @@ public final class LoadingTipDialog extends BaseDialogFragment {
             params.endToEnd = ConstraintLayout.LayoutParams.PARENT_ID;
             params.bottomToBottom = ConstraintLayout.LayoutParams.PARENT_ID;
             childView.setLayoutParams(params);
-            TextViewExtKt.setTextSizeSp(childView, 14f);
+            TextViewExtKt.setTextSizeDip(childView, 14f);
             TextViewExtKt.setTextColorRes(childView, R$color.music_guidelines_white);
             childView.setText(tip);
             getRootView().addView(childView);

@@ -140,7 +140,7 @@ public final class MusicGuidelinesDialog extends BaseDialogFragment {
             params.startToStart = ConstraintLayout.LayoutParams.PARENT_ID;
             params.endToEnd = ConstraintLayout.LayoutParams.PARENT_ID;
             childView.setLayoutParams(params);
-            TextViewExtKt.setTextSizeSp(childView, 18f);
+            TextViewExtKt.setTextSizeDip(childView, 18f);
             TextViewExtKt.applyBoldFont(childView);
             childView.setText(title);
             getRootView().addView(childView);
@@ -159,7 +159,7 @@ public final class MusicGuidelinesDialog extends BaseDialogFragment {
             params.startToStart = ConstraintLayout.LayoutParams.PARENT_ID;
             params.endToEnd = ConstraintLayout.LayoutParams.PARENT_ID;
             childView.setLayoutParams(params);
-            TextViewExtKt.setTextSizeSp(childView, 14f);
+            TextViewExtKt.setTextSizeDip(childView, 14f);
             childView.setGravity(Gravity.CENTER);
             childView.setText(desc);
             // Lets clickable spans in desc respond to taps. The transparent highlight hides the
@@ -200,7 +200,7 @@ public final class MusicGuidelinesDialog extends BaseDialogFragment {
             params.horizontalBias = 0f;
             childView.setLayoutParams(params);
             childView.setGravity(Gravity.CENTER_HORIZONTAL | Gravity.CENTER_VERTICAL);
-            TextViewExtKt.setTextSizeSp(childView, 14f);
+            TextViewExtKt.setTextSizeDip(childView, 14f);
             childView.setText(cancelText);
             TextViewExtKt.applyBoldFont(childView);
             getRootView().addView(childView);
@@ -226,7 +226,7 @@ public final class MusicGuidelinesDialog extends BaseDialogFragment {
             builder.solidColor(R$color.music_guidelines_FFFF247B);
             builder.setCornerRadius(4f, true);
             childView.setBackground(builder.build());
-            TextViewExtKt.setTextSizeSp(childView, 14f);
+            TextViewExtKt.setTextSizeDip(childView, 14f);
             childView.setText(sureText);
             TextViewExtKt.applyBoldFont(childView);
             getRootView().addView(childView);

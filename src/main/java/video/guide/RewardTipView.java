@@ -44,7 +44,7 @@ public final class RewardTipView extends ConstraintLayout {
         addView(appCompatImageView);
         AppCompatTextView appCompatTextView = (AppCompatTextView)lazy2.getValue();
         TextViewExtKt.setTextRes(appCompatTextView, R$string.music_video_reward_tip);
-        TextViewExtKt.setTextSizeDip(appCompatTextView, 16.0F);
+        TextViewExtKt.setTextSizeSp(appCompatTextView, 16.0F);
         TextViewExtKt.setTextColorRes(appCompatTextView, com.albevo.music.guidelines.R$color.music_guidelines_white);
         // Gravity value 1 is Gravity.CENTER_HORIZONTAL.
         appCompatTextView.setGravity(Gravity.CENTER_HORIZONTAL);

@@ -85,7 +85,7 @@ public final class SlideHintDialog extends BaseDialogFragment {
         tipParams.setMargins(ScreenMetrics.dpToPx(15.0F), ScreenMetrics.dpToPx(15.0F), ScreenMetrics.dpToPx(15.0F), tipParams.bottomMargin);
         tipView.setLayoutParams(tipParams);
         TextViewExtKt.setTextRes(tipView, R$string.music_video_tip_swipe);
-        TextViewExtKt.setTextSizeDip(tipView, 16.0F);
+        TextViewExtKt.setTextSizeSp(tipView, 16.0F);
         TextViewExtKt.applyBoldFont(tipView);
         TextViewExtKt.setTextColorRes(tipView, com.albevo.music.guidelines.R$color.music_guidelines_white);
         // Gravity value 1 is Gravity.CENTER_HORIZONTAL.

@@ -99,7 +99,7 @@ public final class ZenteLorCardView extends ConstraintLayout {
         int white = com.albevo.music.guidelines.R$color.music_guidelines_white;
         TextViewExtKt.setTextColorRes(textView, white);
         TextViewExtKt.applyBoldFont(textView);
-        TextViewExtKt.setTextSizeDip(textView, 10.0f);
+        TextViewExtKt.setTextSizeSp(textView, 10.0f);
         ShapeDrawableBuilder background = new ShapeDrawableBuilder();
         background.setCornerRadii(7.0f, 7.0f, 0.0f, 7.0f);
         background.setStroke(white, 1.0f);
@@ -127,7 +127,7 @@ public final class ZenteLorCardView extends ConstraintLayout {
         textView2.setEllipsize(TextUtils.TruncateAt.END);
         TextViewExtKt.setTextColorRes(textView2, white);
         TextViewExtKt.applyBoldFont(textView2);
-        TextViewExtKt.setTextSizeSp(textView2, 12.0f);
+        TextViewExtKt.setTextSizeDip(textView2, 12.0f);
         addView(textView2);
     }
 }

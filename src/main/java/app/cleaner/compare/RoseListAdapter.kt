@@ -36,8 +36,8 @@ import app.ui.view.setTextColorRes
 import app.ui.view.TextViewExtKt.setTextColorRes
 import app.ui.view.setTextRes
 import app.ui.view.TextViewExtKt.setTextRes
-import app.ui.view.setTextSizeDip
-import app.ui.view.TextViewExtKt.setTextSizeDip
+import app.ui.view.setTextSizeSp
+import app.ui.view.TextViewExtKt.setTextSizeSp
 import app.util.dimen.ScreenMetrics
 import com.albevo.music.modules.rose.impl.`R$drawable`
 import com.albevo.music.modules.rose.impl.`R$string`
@@ -137,7 +137,7 @@ class RoseListAdapter(
                 val nicknameTop = ScreenMetrics.dpToPx(6f)
                 nicknameParams.setMargins(nicknameParams.leftMargin, nicknameTop, nicknameParams.rightMargin, nicknameParams.bottomMargin)
                 nicknameView.layoutParams = nicknameParams
-                nicknameView.setTextSizeDip(14f)
+                nicknameView.setTextSizeSp(14f)
                 nicknameView.setTextColorRes(com.albevo.music.guidelines.`R$color`.music_guidelines_FF13101A)
                 nicknameView.applyRegularFillFont()
                 nicknameView.setLines(1)
@@ -153,7 +153,7 @@ class RoseListAdapter(
                 balanceParams.setMargins(balanceParams.leftMargin, balanceTop, balanceParams.rightMargin, balanceParams.bottomMargin)
                 balanceView.layoutParams = balanceParams
                 balanceView.text = formatNumber(profile.balance)
-                balanceView.setTextSizeDip(32f)
+                balanceView.setTextSizeSp(32f)
                 balanceView.setTextColorRes(com.albevo.music.guidelines.`R$color`.music_guidelines_FF13101A)
                 balanceView.applyBoldFont()
                 layout.addView(balanceView)
@@ -253,7 +253,7 @@ class RoseListAdapter(
                 nicknameView.layoutParams = nicknameParams
                 nicknameView.setTextColorRes(com.albevo.music.guidelines.`R$color`.music_guidelines_FF13101A)
                 nicknameView.applyRegularFillFont()
-                nicknameView.setTextSizeDip(14f)
+                nicknameView.setTextSizeSp(14f)
                 nicknameView.setLines(1)
                 nicknameView.ellipsize = TextUtils.TruncateAt.END
                 nicknameView.text = record.nickname
@@ -268,7 +268,7 @@ class RoseListAdapter(
                 contributesView.layoutParams = contributesParams
                 contributesView.setTextColorRes(com.albevo.music.guidelines.`R$color`.music_guidelines_FFA6A6A6)
                 contributesView.applyRegularFillFont()
-                contributesView.setTextSizeDip(14f)
+                contributesView.setTextSizeSp(14f)
                 // The FFF5A300 color is used only when contributes is above zero. Zero and
                 // negative counts get FFFF247B.
                 val color = AppContext.appContext.getColor(
@@ -346,7 +346,7 @@ class RoseListAdapter(
                     val emptyTop = ScreenMetrics.dpToPx(139.5f)
                     emptyParams.setMargins(emptyParams.leftMargin, emptyTop, emptyParams.rightMargin, emptyParams.bottomMargin)
                     this.layoutParams = emptyParams
-                    setTextSizeDip(14f)
+                    setTextSizeSp(14f)
                     setTextColorRes(com.albevo.music.guidelines.`R$color`.music_guidelines_FFA6A6A6)
                     applyRegularFillFont()
                     gravity = Gravity.CENTER

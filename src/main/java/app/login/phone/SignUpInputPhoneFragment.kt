@@ -36,7 +36,7 @@ import app.ui.view.TextViewExtKt.setFontRes
 import app.ui.view.TextViewExtKt.setHintColorRes
 import app.ui.view.TextViewExtKt.setTextColorRes
 import app.ui.view.TextViewExtKt.setTextRes
-import app.ui.view.TextViewExtKt.setTextSizeDip
+import app.ui.view.TextViewExtKt.setTextSizeSp
 import app.ui.view.ViewExtKt.setVisibilityState
 import app.util.dimen.ScreenMetrics
 import com.albevo.music.foundation.web.WebActivity
@@ -268,7 +268,7 @@ class SignUpInputPhoneFragment : MviFragment() {
                                     marginStart = ScreenMetrics.dpToPx(12f)
                                 }
                         gravity = Gravity.CENTER
-                        setTextSizeDip(this, 14f)
+                        setTextSizeSp(this, 14f)
                         setTextColorRes(this, color.music_guidelines_FF13101A)
                         text = "${viewModel.selectedCountry.countryCode} +${viewModel.selectedCountry.code}"
                         compoundDrawablePadding = ScreenMetrics.dpToPx(6f)
@@ -321,7 +321,7 @@ class SignUpInputPhoneFragment : MviFragment() {
                         TextViewExtKt.addTextChangedListenerExt(this, PhoneTextWatcherInstaller(this@SignUpInputPhoneFragment))
 
                         hint = getString(`R$string`.music_login_signup_input_phone_hint)
-                        setTextSizeDip(this, 14f)
+                        setTextSizeSp(this, 14f)
                         setTextColorRes(this, color.music_guidelines_FF13101A)
                         setHintColorRes(this, color.music_guidelines_FFA6A6A6)
 
@@ -371,7 +371,7 @@ class SignUpInputPhoneFragment : MviFragment() {
                                 marginEnd = ScreenMetrics.dpToPx(20f)
                             }
                     setTextColorRes(this, color.music_guidelines_FFA6A6A6)
-                    setTextSizeDip(this, 13f)
+                    setTextSizeSp(this, 13f)
                     setFontRes(this, font.product_sans_regular2)
 
                     this@SignUpInputPhoneFragment.rootView.addView(this)
@@ -463,7 +463,7 @@ class SignUpInputPhoneFragment : MviFragment() {
                         }
                     setTextRes(this, `R$string`.music_login_signup_phone_unsupport_tip)
                     setTextColorRes(this, color.music_guidelines_FFA6A6A6)
-                    setTextSizeDip(this, 14f)
+                    setTextSizeSp(this, 14f)
                     gravity = Gravity.CENTER
 
                     this@SignUpInputPhoneFragment.rootView.addView(this)

@@ -279,7 +279,7 @@ public final class SignInFragment extends MviFragment {
                     AppCompatTextView tip = (AppCompatTextView) this.tipTextView.getValue();
                     TextViewExtKt.setTextRes(tip, R$string.music_login_login_phone_unsupport_tip);
                     TextViewExtKt.setTextColorRes(tip, R$color.music_guidelines_FFA6A6A6);
-                    TextViewExtKt.setTextSizeDip(tip, 14.0F);
+                    TextViewExtKt.setTextSizeSp(tip, 14.0F);
                     tip.setGravity(Gravity.CENTER);
 
                     ConstraintLayout.LayoutParams tipParams = new ConstraintLayout.LayoutParams(ConstraintLayout.LayoutParams.WRAP_CONTENT, ConstraintLayout.LayoutParams.WRAP_CONTENT);

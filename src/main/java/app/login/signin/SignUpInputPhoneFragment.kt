@@ -39,7 +39,7 @@ import app.ui.view.setCursorDrawableColorCompat
 import app.ui.view.setFontRes
 import app.ui.view.setHintColorRes
 import app.ui.view.setTextColorRes
-import app.ui.view.setTextSizeDip
+import app.ui.view.setTextSizeSp
 import app.ui.view.setVisibilityState
 import app.display.DensityUtils as ScreenMetrics
 import com.albevo.music.foundation.web.WebActivity
@@ -285,7 +285,7 @@ class SignUpInputPhoneFragment : MviFragment() {
                                 it.marginStart = ScreenMetrics.dp2px(12f)
                             }
                     areaCodeView.gravity = Gravity.CENTER
-                    areaCodeView.setTextSizeDip(14f)
+                    areaCodeView.setTextSizeSp(14f)
                     areaCodeView.setTextColorRes(color.music_guidelines_FF13101A)
                     areaCodeView.text =
                         phoneViewModel.repository.countryCode + " +" + phoneViewModel.repository.code
@@ -339,7 +339,7 @@ class SignUpInputPhoneFragment : MviFragment() {
                     phoneInput.setCursorDrawableColorCompat()
                     phoneInput.hint =
                         getString(string.music_login_signup_input_phone_hint)
-                    phoneInput.setTextSizeDip(14f)
+                    phoneInput.setTextSizeSp(14f)
                     phoneInput.setTextColorRes(color.music_guidelines_FF13101A)
                     phoneInput.setHintColorRes(color.music_guidelines_FFA6A6A6)
                     // Digits only. The country code is shown separately in areaCodeView.
@@ -391,7 +391,7 @@ class SignUpInputPhoneFragment : MviFragment() {
                         it.marginEnd = ScreenMetrics.dp2px(20f)
                     }
                     agreementView.setTextColorRes(color.music_guidelines_FFA6A6A6)
-                    agreementView.setTextSizeDip(13f)
+                    agreementView.setTextSizeSp(13f)
                     agreementView.setFontRes(font.product_sans_regular2)
                     rootView.addView(agreementView)
 
@@ -432,7 +432,7 @@ class SignUpInputPhoneFragment : MviFragment() {
                             it.topMargin = ScreenMetrics.dp2px(6f)
                         }
                     passwordLoginView.setPadding(0, ScreenMetrics.dp2px(6f), 0, ScreenMetrics.dp2px(6f))
-                    passwordLoginView.setTextSizeDip(13f)
+                    passwordLoginView.setTextSizeSp(13f)
                     passwordLoginView.setTextColorRes(color.music_guidelines_FF13101A)
                     passwordLoginView.text = getString(string.music_login_signup_login_type_mobile_password)
                     // The password-login link is shown only when signupPageModel.canUse is true.

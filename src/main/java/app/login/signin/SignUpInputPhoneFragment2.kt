@@ -38,7 +38,7 @@ import app.ui.view.setCursorDrawableColorCompat
 import app.ui.view.setFontRes
 import app.ui.view.setHintColorRes
 import app.ui.view.setTextColorRes
-import app.ui.view.setTextSizeDip
+import app.ui.view.setTextSizeSp
 import app.ui.view.setVisibilityState as visibleOrGone
 import app.util.dimen.dp
 import com.albevo.music.foundation.web.WebActivity
@@ -280,7 +280,7 @@ class SignUpInputPhoneFragment2 :MviFragment(){
                         marginStart = 12f.dp
                     }
                     areaCodeText.gravity = Gravity.CENTER
-                    areaCodeText.setTextSizeDip(14f)
+                    areaCodeText.setTextSizeSp(14f)
                     areaCodeText.setTextColorRes(color.music_guidelines_FF13101A)
                     // The label shows the country's code, a space, then "+" and the dial code. For
                     // example, "US" and "1" show "US +1".
@@ -333,7 +333,7 @@ class SignUpInputPhoneFragment2 :MviFragment(){
                     }
                     phoneInput.setCursorDrawableColorCompat()
                     phoneInput.hint = getString(string.music_login_signup_input_phone_hint)
-                    phoneInput.setTextSizeDip(14f)
+                    phoneInput.setTextSizeSp(14f)
                     phoneInput.setTextColorRes(color.music_guidelines_FF13101A)
                     phoneInput.setHintColorRes(color.music_guidelines_FFA6A6A6)
                     // A number class input type brings up a digits-only keyboard.
@@ -404,7 +404,7 @@ class SignUpInputPhoneFragment2 :MviFragment(){
                         marginEnd = 20f.dp
                     }
                     protocolText.setTextColorRes(color.music_guidelines_FFA6A6A6)
-                    protocolText.setTextSizeDip(13f)
+                    protocolText.setTextSizeSp(13f)
                     protocolText.setFontRes(font.product_sans_regular2)
                     rootView.addView(protocolText)
 
@@ -438,7 +438,7 @@ class SignUpInputPhoneFragment2 :MviFragment(){
                     // The 6dp vertical padding enlarges the tap area without moving the text
                     // baseline far.
                     mobileCodeLoginText.setPadding(0, 6f.dp, 0, 6f.dp)
-                    mobileCodeLoginText.setTextSizeDip(13f)
+                    mobileCodeLoginText.setTextSizeSp(13f)
                     mobileCodeLoginText.setTextColorRes(color.music_guidelines_FF13101A)
                     mobileCodeLoginText.text =
                         getString(string.music_login_signup_login_type_mobile_code)
@@ -462,7 +462,7 @@ class SignUpInputPhoneFragment2 :MviFragment(){
                     forgetPasswordText.setPadding(0, 6f.dp, 0, 6f.dp)
                     forgetPasswordText.text =
                         getString(string.music_login_signup_login_forget_password)
-                    forgetPasswordText.setTextSizeDip(13f)
+                    forgetPasswordText.setTextSizeSp(13f)
                     forgetPasswordText.setTextColorRes(color.music_guidelines_FF13101A)
                     forgetPasswordText.setOnClickListener(ResetPhoneClickListener(forgetPasswordText, this))
                     rootView.addView(forgetPasswordText)

@@ -51,7 +51,7 @@ public final class CreateVideoView extends ConstraintLayout {
 
         TextView titleView = titleLazy.getValue();
         titleView.setText(com.albevo.music.modules.profile.R$string.music_profile_create_video_title);
-        TextViewExtKt.setTextSizeDip(titleView, 14f);
+        TextViewExtKt.setTextSizeSp(titleView, 14f);
         TextViewExtKt.applyRegularStrokeFont(titleView);
         TextViewExtKt.setTextColorRes(titleView, R$color.music_guidelines_FF13101A);
         LayoutParams titleLayoutParams = new LayoutParams(LayoutParams.WRAP_CONTENT, LayoutParams.WRAP_CONTENT);
@@ -69,7 +69,7 @@ public final class CreateVideoView extends ConstraintLayout {
 
         TextView descriptionView = descriptionLazy.getValue();
         descriptionView.setText(com.albevo.music.modules.profile.R$string.music_profile_create_video_description);
-        TextViewExtKt.setTextSizeDip(descriptionView, 14f);
+        TextViewExtKt.setTextSizeSp(descriptionView, 14f);
         descriptionView.setGravity(Gravity.CENTER);
         TextViewExtKt.setTextColorRes(descriptionView, R$color.music_guidelines_FFA6A6A6);
         LayoutParams descriptionLayoutParams = new LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.WRAP_CONTENT);
@@ -90,7 +90,7 @@ public final class CreateVideoView extends ConstraintLayout {
 
         TextView buttonView = buttonLazy.getValue();
         buttonView.setText(com.albevo.music.modules.profile.R$string.music_profile_create_video_button);
-        TextViewExtKt.setTextSizeDip(buttonView, 14f);
+        TextViewExtKt.setTextSizeSp(buttonView, 14f);
         TextViewExtKt.applyRegularStrokeFont(buttonView);
         buttonView.setGravity(Gravity.CENTER);
         TextViewExtKt.setTextColorRes(buttonView, R$color.music_guidelines_white);

@@ -38,7 +38,7 @@ public final class LogoutView extends ConstraintLayout {
         this.onLogout = EmptyAction.INSTANCE;
         TextView logoutText = (TextView) logoutText$delegate.getValue();
         logoutText.setText(R$string.music_profile_logout);
-        TextViewExtKt.setTextSizeDip(logoutText, 14.0f);
+        TextViewExtKt.setTextSizeSp(logoutText, 14.0f);
         logoutText.setGravity(Gravity.CENTER);
         TextViewExtKt.setTextColorRes(logoutText, R$color.music_guidelines_FFA6A6A6);
         ConstraintLayout.LayoutParams params = new ConstraintLayout.LayoutParams(0, 0);
@@ -60,7 +60,7 @@ public final class LogoutView extends ConstraintLayout {
         addView(logoutText);
         TextView loginBtn = (TextView) loginBtn$delegate.getValue();
         loginBtn.setText(R$string.music_profile_login);
-        TextViewExtKt.setTextSizeDip(loginBtn, 14.0f);
+        TextViewExtKt.setTextSizeSp(loginBtn, 14.0f);
         TextViewExtKt.applyRegularStrokeFont(loginBtn);
         loginBtn.setGravity(Gravity.CENTER);
         TextViewExtKt.setTextColorRes(loginBtn, R$color.music_guidelines_white);

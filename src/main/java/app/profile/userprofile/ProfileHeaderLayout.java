@@ -953,7 +953,7 @@ public final class ProfileHeaderLayout extends ConstraintLayout {
         textview.setGravity(Gravity.CENTER);
         ViewExtKt.setBackgroundColorRes(R$color.music_guidelines_80000000, textview);
         TextViewExtKt.applyBoldFont(textview);
-        TextViewExtKt.setTextSizeDip(textview, 9F);
+        TextViewExtKt.setTextSizeSp(textview, 9F);
         TextViewExtKt.setTextColorRes(textview, R$color.music_guidelines_white);
         TextViewExtKt.setTextRes(textview, R$string.music_profile_under_review);
         ViewExtKt.setVisibilityState(textview, false, false);
@@ -997,7 +997,7 @@ public final class ProfileHeaderLayout extends ConstraintLayout {
         // passed back unchanged because setMargins replaces all four.
         layoutparams4.setMargins(layoutparams4.leftMargin, ScreenMetrics.dpToPx(10F), ScreenMetrics.dpToPx(15F), layoutparams4.bottomMargin);
         textview2.setLayoutParams(layoutparams4);
-        TextViewExtKt.setTextSizeDip(textview2, 18F);
+        TextViewExtKt.setTextSizeSp(textview2, 18F);
         TextViewExtKt.setTextColorRes(textview2, R$color.music_guidelines_FF13101A);
         TextViewExtKt.applyBoldFont(textview2);
         addView(textview2);
@@ -1011,7 +1011,7 @@ public final class ProfileHeaderLayout extends ConstraintLayout {
         layoutparams5.startToStart = ((TextView)nameView.getValue()).getId();
         layoutparams5.topMargin = ScreenMetrics.dpToPx(6F);
         textview3.setLayoutParams(layoutparams5);
-        TextViewExtKt.setTextSizeDip(textview3, 12F);
+        TextViewExtKt.setTextSizeSp(textview3, 12F);
         // Gravity.CENTER_VERTICAL keeps the text level with the compound drawable
         // beside it.
         textview3.setGravity(Gravity.CENTER_VERTICAL);
@@ -1046,7 +1046,7 @@ public final class ProfileHeaderLayout extends ConstraintLayout {
         collapsibletextview.setPadding(collapsibletextview.getPaddingLeft(), ScreenMetrics.dpToPx(8F), collapsibletextview.getPaddingRight(), ScreenMetrics.dpToPx(8F));
         collapsibletextview.setLayoutParams(layoutparams6);
         TextViewExtKt.setFontRes(collapsibletextview, R$font.product_sans_regular2);
-        TextViewExtKt.setTextSizeDip(collapsibletextview, 13F);
+        TextViewExtKt.setTextSizeSp(collapsibletextview, 13F);
         ViewExtKt.setVisibilityState(collapsibletextview, false, false);
         addView(collapsibletextview);
         TextView textview4 = getLeftStat();
@@ -1074,7 +1074,7 @@ public final class ProfileHeaderLayout extends ConstraintLayout {
         // example, on a 360dp-wide header, (360 - 75) / 3 = 95dp per stat.
         layoutparams7.horizontalChainStyle = 0;
         textview4.setLayoutParams(layoutparams7);
-        TextViewExtKt.setTextSizeDip(textview4, 18F);
+        TextViewExtKt.setTextSizeSp(textview4, 18F);
         // Turning off font padding drops the extra space above and below the glyphs, so the 2dp
         // gap to the caption is measured from the text itself.
         textview4.setIncludeFontPadding(false);
@@ -1096,7 +1096,7 @@ public final class ProfileHeaderLayout extends ConstraintLayout {
         layoutparams8.topMargin = ScreenMetrics.dpToPx(10F);
         textview5.setGravity(Gravity.CENTER);
         textview5.setLayoutParams(layoutparams8);
-        TextViewExtKt.setTextSizeDip(textview5, 18F);
+        TextViewExtKt.setTextSizeSp(textview5, 18F);
         textview5.setIncludeFontPadding(false);
         TextViewExtKt.setTextColorRes(textview5, R$color.music_guidelines_FF13101A);
         TextViewExtKt.applyBoldStrokeFont(textview5);
@@ -1116,7 +1116,7 @@ public final class ProfileHeaderLayout extends ConstraintLayout {
         textview6.setGravity(Gravity.CENTER);
         textview6.setMinWidth(ScreenMetrics.dpToPx(60F));
         textview6.setLayoutParams(layoutparams9);
-        TextViewExtKt.setTextSizeDip(textview6, 18F);
+        TextViewExtKt.setTextSizeSp(textview6, 18F);
         textview6.setIncludeFontPadding(false);
         TextViewExtKt.setTextColorRes(textview6, R$color.music_guidelines_FF13101A);
         TextViewExtKt.applyBoldStrokeFont(textview6);
@@ -1136,7 +1136,7 @@ public final class ProfileHeaderLayout extends ConstraintLayout {
         // Of the three captions, only this one carries a 15dp bottom margin.
         layoutparams10.bottomMargin = ScreenMetrics.dpToPx(15F);
         textview7.setLayoutParams(layoutparams10);
-        TextViewExtKt.setTextSizeDip(textview7, 12F);
+        TextViewExtKt.setTextSizeSp(textview7, 12F);
         textview7.setIncludeFontPadding(false);
         TextViewExtKt.setTextColorRes(textview7, R$color.music_guidelines_FFA6A6A6);
         // setText with a resource id loads the string from resources. The caption text is fixed,
@@ -1157,7 +1157,7 @@ public final class ProfileHeaderLayout extends ConstraintLayout {
         layoutparams11.endToEnd = getCenterStat().getId();
         layoutparams11.topMargin = ScreenMetrics.dpToPx(2F);
         textview8.setLayoutParams(layoutparams11);
-        TextViewExtKt.setTextSizeDip(textview8, 12F);
+        TextViewExtKt.setTextSizeSp(textview8, 12F);
         textview8.setIncludeFontPadding(false);
         textview8.setText(R$string.music_profile_follower);
         TextViewExtKt.setTextColorRes(textview8, R$color.music_guidelines_FFA6A6A6);
@@ -1174,7 +1174,7 @@ public final class ProfileHeaderLayout extends ConstraintLayout {
         layoutparams12.endToEnd = getRightStat().getId();
         layoutparams12.topMargin = ScreenMetrics.dpToPx(2F);
         textview9.setLayoutParams(layoutparams12);
-        TextViewExtKt.setTextSizeDip(textview9, 12F);
+        TextViewExtKt.setTextSizeSp(textview9, 12F);
         textview9.setIncludeFontPadding(false);
         textview9.setText(R$string.music_profile_likes);
         TextViewExtKt.setTextColorRes(textview9, R$color.music_guidelines_FFA6A6A6);

@@ -37,7 +37,7 @@ import app.ui.view.ThrottledClickListener
 import app.ui.view.applyRegularStrokeFont
 import app.ui.view.ImageViewExtKt.setBackgroundResourceExt
 import app.ui.view.setTextColorRes
-import app.ui.view.setTextSizeDip
+import app.ui.view.setTextSizeSp
 
 /**
  * 右侧悬浮宝箱
@@ -176,7 +176,7 @@ class RewardFloatView @JvmOverloads constructor(context: Context, attrs: Attribu
                 gravity = Gravity.CENTER
                 applyRegularStrokeFont()
                 setTextColorRes(`R$color`.music_guidelines_FFFF247B)
-                setTextSizeDip(12f)
+                setTextSizeSp(12f)
             })
             addView(container)
             val p = ConstraintLayout.LayoutParams(

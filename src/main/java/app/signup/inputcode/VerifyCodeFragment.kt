@@ -20,7 +20,7 @@ import app.ui.view.applyBoldFont
 import app.ui.view.applyBoldStrokeFont
 import app.ui.view.generateViewId
 import app.ui.view.setTextColorRes
-import app.ui.view.setTextSizeDip
+import app.ui.view.setTextSizeSp
 import app.ui.view.setVisibilityState
 import app.util.dimen.ScreenMetrics
 import com.albevo.music.guidelines.`R$color` as color
@@ -121,7 +121,7 @@ class VerifyCodeFragment : MviFragment() {
                     tipView.setTextColorRes(color.music_guidelines_FF13101A)
                     // The 6 in the tip matches the LengthFilter(6) on the input below.
                     tipView.text = getString(string.music_login_input_verify_code_tip, 6)
-                    tipView.setTextSizeDip(18f)
+                    tipView.setTextSizeSp(18f)
                     rootView.addView(tipView)
 
                     descView.layoutParams = ConstraintLayout.LayoutParams(
@@ -153,7 +153,7 @@ class VerifyCodeFragment : MviFragment() {
                             signUpInfo.email.toString()
                         )
                     }
-                    descView.setTextSizeDip(13f)
+                    descView.setTextSizeSp(13f)
                     rootView.addView(descView)
 
                     inputField.layoutParams = ConstraintLayout.LayoutParams(
@@ -210,7 +210,7 @@ class VerifyCodeFragment : MviFragment() {
                     // The 5dp vertical padding enlarges the touch area without moving the text
                     // relative to its neighbours.
                     resendView.setPadding(0, ScreenMetrics.dpToPx(5f), 0, ScreenMetrics.dpToPx(5f))
-                    resendView.setTextSizeDip(13f)
+                    resendView.setTextSizeSp(13f)
                     resendView.setTextColorRes(color.music_guidelines_FFA6A6A6)
                     // The resend request goes to the host (inputListener, the VerifyCodeCallback
                     // context); until it is set, the tap does nothing.

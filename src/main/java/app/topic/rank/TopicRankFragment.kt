@@ -72,7 +72,7 @@ class TopicRankFragment : BaseHiltFragment() {
                     noDataTitleView.apply {
                         setTextRes(`R$string`.music_topic_video_no_data)
                         setTextColorRes(com.albevo.music.guidelines.`R$color`.music_guidelines_FFA6A6A6)
-                        setTextSizeDip(14f)
+                        setTextSizeSp(14f)
                         layoutParams = ConstraintLayout.LayoutParams(
                             ConstraintLayout.LayoutParams.WRAP_CONTENT,
                             ConstraintLayout.LayoutParams.WRAP_CONTENT
@@ -89,7 +89,7 @@ class TopicRankFragment : BaseHiltFragment() {
                     noDataActionView.apply {
                         setTextRes(`R$string`.music_topic_centre_post)
                         setTextColorRes(com.albevo.music.guidelines.`R$color`.music_guidelines_FF13101A)
-                        setTextSizeDip(14f)
+                        setTextSizeSp(14f)
                         layoutParams = ConstraintLayout.LayoutParams(
                             ScreenMetrics.dpToPx(130f),
                             ScreenMetrics.dpToPx(34f)

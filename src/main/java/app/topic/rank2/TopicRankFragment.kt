@@ -17,7 +17,7 @@ import app.ui.view.generateViewId
 import app.ui.view.setBackgroundResourceExt
 import app.ui.view.setTextColorRes
 import app.ui.view.setTextRes
-import app.ui.view.setTextSizeDip
+import app.ui.view.setTextSizeSp
 import app.util.dimen.dpToPx
 import com.albevo.music.modules.topic.`R$drawable`
 import com.albevo.music.modules.topic.`R$id`
@@ -89,7 +89,7 @@ class TopicRankFragment : MviFragment() {
 
                 messageView.setTextRes(`R$string`.music_topic_video_no_data)
                 messageView.setTextColorRes(com.albevo.music.guidelines.`R$color`.music_guidelines_FFA6A6A6)
-                messageView.setTextSizeDip(14f)
+                messageView.setTextSizeSp(14f)
                 messageView.layoutParams = ConstraintLayout.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT).apply {
                     bottomToTop = actionView.id
                     topToBottom = iconView.id
@@ -102,7 +102,7 @@ class TopicRankFragment : MviFragment() {
 
                 actionView.setTextRes(`R$string`.music_topic_centre_post)
                 actionView.setTextColorRes(com.albevo.music.guidelines.`R$color`.music_guidelines_FF13101A)
-                actionView.setTextSizeDip(14f)
+                actionView.setTextSizeSp(14f)
                 // The button is a fixed 130x34 dp. Single-line with an end ellipsis, a longer
                 // label is cut off rather than wrapped.
                 actionView.layoutParams = ConstraintLayout.LayoutParams(130f.dpToPx(), 34f.dpToPx()).apply {

@@ -48,7 +48,7 @@ import app.ui.view.applyBoldFont
 import app.ui.view.generateViewId
 import app.ui.view.setTextColorRes
 import app.ui.view.setTextRes
-import app.ui.view.setTextSizeDip
+import app.ui.view.setTextSizeSp
 import app.ui.view.setVisibilityState
 import java.lang.ref.WeakReference
 import javax.inject.Inject
@@ -458,7 +458,7 @@ class OpenFragment : HiltBaseFragment() {
                 // CHAIN_SPREAD distributes each row's coins evenly across the width.
                 params.horizontalChainStyle = ConstraintLayout.LayoutParams.CHAIN_SPREAD
                 view.layoutParams = params
-                view.setTextSizeDip(12F)
+                view.setTextSizeSp(12F)
                 view.setTextColorRes(`R$color`.music_guidelines_white)
                 view.gravity = Gravity.CENTER
                 view.applyBoldFont()

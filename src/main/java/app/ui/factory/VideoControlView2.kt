@@ -64,7 +64,7 @@ import app.ui.view.SeekBarListener
 import app.ui.view.applyBoldFont
 import app.ui.view.TextViewExtKt
 import app.ui.view.setBackgroundColorRes
-import app.ui.view.setTextSizeDip
+import app.ui.view.setTextSizeSp
 import app.util.dimen.ScreenMetrics.dpToPx
 import com.albevo.music.guidelines.`R$color` as color
 import com.albevo.music.modules.video.impl.`R$drawable` as VideoDrawable
@@ -210,7 +210,7 @@ class VideoControlView2(context: Context, attrs: AttributeSet?) :
                 constrainedWidth = true
             }
             setTextColorRes(color.music_guidelines_FF13101A)
-            setTextSizeDip(13F)
+            setTextSizeSp(13F)
             applyBoldFont()
             setLines(1)
             ellipsize = TextUtils.TruncateAt.END
@@ -230,7 +230,7 @@ class VideoControlView2(context: Context, attrs: AttributeSet?) :
             setTextColorRes(color.music_guidelines_FFFF247B)
             // 17 is Gravity.CENTER.
             gravity = Gravity.CENTER
-            setTextSizeDip(13F)
+            setTextSizeSp(13F)
             val builder = ShapeDrawableBuilder()
             builder.setStroke(color.music_guidelines_FFFF247B, 1.0F)
             builder.setCornerRadius(2F, true)
@@ -251,7 +251,7 @@ class VideoControlView2(context: Context, attrs: AttributeSet?) :
                 topMargin = dpToPx(12F)
             }
             setTextColorRes(color.music_guidelines_FF13101A)
-            setTextSizeDip(14F)
+            setTextSizeSp(14F)
         }
         addView(descriptionView)
 
@@ -267,7 +267,7 @@ class VideoControlView2(context: Context, attrs: AttributeSet?) :
                 horizontalBias = 0F
             }
             setTextColorRes(color.music_guidelines_FF4271A6)
-            setTextSizeDip(14F)
+            setTextSizeSp(14F)
             applyBoldFont()
             setOnClickListener(TopicClickListener(this, this@VideoControlView2))
         }
@@ -385,7 +385,7 @@ class VideoControlView2(context: Context, attrs: AttributeSet?) :
             setPadding(dpToPx(4F), dpToPx(4F), dpToPx(4F), dpToPx(4F))
             setCompoundDrawablesExt(DrawableFactory.getDrawable(VideoDrawable.music_video_fluent_comment), null, null, dpToPx(4F), 14)
             setTextColorRes(color.music_guidelines_FF13101A)
-            setTextSizeDip(13F)
+            setTextSizeSp(13F)
             TextViewExtKt.applyRegularStrokeFont(this)
             // 16 is Gravity.CENTER_VERTICAL.
             gravity = Gravity.CENTER_VERTICAL
@@ -405,7 +405,7 @@ class VideoControlView2(context: Context, attrs: AttributeSet?) :
             }
             setPadding(dpToPx(4F), dpToPx(4F), dpToPx(4F), dpToPx(4F))
             setTextColorRes(color.music_guidelines_FF13101A)
-            setTextSizeDip(13F)
+            setTextSizeSp(13F)
             TextViewExtKt.applyRegularStrokeFont(this)
             gravity = Gravity.CENTER_VERTICAL
             setOnClickListener(LikeClickListener(this, this@VideoControlView2))
@@ -453,7 +453,7 @@ class VideoControlView2(context: Context, attrs: AttributeSet?) :
             setVisibilityState(false, false)
             setTextRes(string.music_video_topic_replay)
             setTextColorRes(color.music_guidelines_white)
-            setTextSizeDip(13F)
+            setTextSizeSp(13F)
             setCompoundDrawablesExt(DrawableFactory.getDrawable(VideoDrawable.music_video_fluent_replay), null, null, dpToPx(6F), 14)
             val builder = ShapeDrawableBuilder()
             builder.setStroke(color.music_guidelines_white, 0.8F)

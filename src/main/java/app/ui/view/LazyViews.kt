@@ -36,8 +36,8 @@ fun setBackgroundColorRes(colorRes: Int, view: View) = ViewExtKt.setBackgroundCo
 fun setVisibilityState(view: View, visible: Boolean, keepSpace: Boolean) =
     ViewExtKt.setVisibilityState(view, visible, keepSpace)
 
-/** Call form of TextView.setTextSizeDip with the view as the first argument. */
-fun setTextSizeDip(textView: android.widget.TextView, size: Float) = TextViewExtKt.setTextSizeDip(textView, size)
+/** Call form of TextView.setTextSizeSp with the view as the first argument. */
+fun setTextSizeSp(textView: android.widget.TextView, size: Float) = TextViewExtKt.setTextSizeSp(textView, size)
 
 /** Call form of TextView.applyBoldFont with the view as the argument. */
 fun applyBoldFont(textView: android.widget.TextView) = TextViewExtKt.applyBoldFont(textView)

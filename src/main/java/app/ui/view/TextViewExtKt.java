@@ -113,7 +113,7 @@ public final class TextViewExtKt {
         }
     }
 
-    public static final void setTextSizeSp(TextView textView, float size) {
+    public static final void setTextSizeDip(TextView textView, float size) {
         Intrinsics.checkNotNullParameter(textView, "<this>");
         // COMPLEX_UNIT_DIP: size is in dp and ignores the user font scale.
         textView.setTextSize(TypedValue.COMPLEX_UNIT_DIP, size);
@@ -130,7 +130,7 @@ public final class TextViewExtKt {
         textView.setHintTextColor(ContextCompat.getColor(textView.getContext(), colorRes));
     }
 
-    public static final void setTextSizeDip(TextView textView, float size) {
+    public static final void setTextSizeSp(TextView textView, float size) {
         Intrinsics.checkNotNullParameter(textView, "<this>");
         // COMPLEX_UNIT_SP: size follows the user font scale.
         textView.setTextSize(TypedValue.COMPLEX_UNIT_SP, size);

@@ -32,9 +32,9 @@ fun TextView.setTextColorRes(@ColorRes colorRes: Int) = TextViewExtKt.setTextCol
 
 fun TextView.setHintColorRes(@ColorRes colorRes: Int) = TextViewExtKt.setHintColorRes(this, colorRes)
 
-fun TextView.setTextSizeDip(size: Float) = TextViewExtKt.setTextSizeDip(this, size)
-
 fun TextView.setTextSizeSp(size: Float) = TextViewExtKt.setTextSizeSp(this, size)
+
+fun TextView.setTextSizeDip(size: Float) = TextViewExtKt.setTextSizeDip(this, size)
 
 fun TextView.setTextRes(@StringRes stringRes: Int) = TextViewExtKt.setTextRes(this, stringRes)
 

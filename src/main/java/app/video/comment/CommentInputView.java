@@ -196,7 +196,7 @@ public final class CommentInputView extends ConstraintLayout {
         TextViewExtKt.setHintColorRes(appCompatEditText, R$color.music_guidelines_FFA6A6A6);
         // 16 is Gravity.CENTER_VERTICAL.
         appCompatEditText.setGravity(Gravity.CENTER_VERTICAL);
-        TextViewExtKt.setTextSizeDip(appCompatEditText, 14.0f);
+        TextViewExtKt.setTextSizeSp(appCompatEditText, 14.0f);
         TextViewExtKt.setTextColorRes(appCompatEditText, R$color.music_guidelines_black);
         // Width 0 means match constraints, so the field fills the space between the avatar and the
         // parent's end. The wrap_content height lets it grow up to five lines.

@@ -32,7 +32,7 @@ import app.ui.view.setBackgroundColorRes
 import app.ui.view.setBackgroundResourceExt
 import app.ui.view.setTextColorRes
 import app.ui.view.setTextRes
-import app.ui.view.setTextSizeDip
+import app.ui.view.setTextSizeSp
 import app.ui.view.applyRegularStrokeFont
 import app.ui2.showFragmentToast
 import app.ui2.showToastWithDefaults
@@ -206,7 +206,7 @@ internal abstract class CommentSheetFragment : HiltFragment() {
             emptyTextView.apply {
                 setTextRes(`R$string`.music_video_comment_empty_tip)
                 setTextColorRes(GuidelinesRColor.music_guidelines_FFA6A6A6)
-                setTextSizeDip(14f)
+                setTextSizeSp(14f)
                 layoutParams = ConstraintLayout.LayoutParams(
                     ViewGroup.LayoutParams.WRAP_CONTENT,
                     ViewGroup.LayoutParams.WRAP_CONTENT
@@ -439,7 +439,7 @@ internal abstract class CommentSheetFragment : HiltFragment() {
                     startToStart = ConstraintLayout.LayoutParams.PARENT_ID
                     endToEnd = ConstraintLayout.LayoutParams.PARENT_ID
                 }
-                setTextSizeDip(14f)
+                setTextSizeSp(14f)
                 applyRegularStrokeFont()
                 text = context.getString(
                     `R$string`.music_video_comment_counts,

@@ -125,7 +125,7 @@ public final class GaldeVelOverlay implements VodPlayerHost, BaseGaldeVelViewMod
         container.addView(seekBar2);
         CollapsibleTextView subtitleView2 = getSubtitleView();
         TextViewExtKt.setTextColorRes(subtitleView2, R$color.music_guidelines_CCFFFFFF);
-        TextViewExtKt.setTextSizeDip(subtitleView2, 14.0f);
+        TextViewExtKt.setTextSizeSp(subtitleView2, 14.0f);
         ConstraintLayout.LayoutParams layoutParams3 = new ConstraintLayout.LayoutParams(0, 0);
         layoutParams3.width = 0;
         layoutParams3.height = -2;
@@ -149,7 +149,7 @@ public final class GaldeVelOverlay implements VodPlayerHost, BaseGaldeVelViewMod
 
         arrowTextView.setLayoutParams(layoutParams5);
         TextViewExtKt.setTextColorRes(arrowTextView, R$color.music_guidelines_CCFFFFFF);
-        TextViewExtKt.setTextSizeDip(arrowTextView, 12.0f);
+        TextViewExtKt.setTextSizeSp(arrowTextView, 12.0f);
         TextViewExtKt.applyBoldFont(arrowTextView);
         arrowTextView.setLines(1);
         arrowTextView.setEllipsize(TextUtils.TruncateAt.END);
@@ -166,7 +166,7 @@ public final class GaldeVelOverlay implements VodPlayerHost, BaseGaldeVelViewMod
 
         container.addView(arrowTextView);
         TextView countText = this.countText.getValue();
-        TextViewExtKt.setTextSizeDip(countText, 18.0f);
+        TextViewExtKt.setTextSizeSp(countText, 18.0f);
         TextViewExtKt.applyBoldFont(countText);
 
         ConstraintLayout.LayoutParams layoutParams6 = new ConstraintLayout.LayoutParams(0, 0);
@@ -225,7 +225,7 @@ public final class GaldeVelOverlay implements VodPlayerHost, BaseGaldeVelViewMod
             constraintLayout2.addView(selectView);
             TextView nextButton = getNameText();
             nextButton.setMaxLines(1);
-            TextViewExtKt.setTextSizeDip(nextButton, 14.0f);
+            TextViewExtKt.setTextSizeSp(nextButton, 14.0f);
             TextViewExtKt.setTextColorRes(nextButton, R$color.music_guidelines_white);
             TextViewExtKt.applyRegularStrokeFont(nextButton);
             nextButton.setEllipsize(TextUtils.TruncateAt.END);
@@ -249,7 +249,7 @@ public final class GaldeVelOverlay implements VodPlayerHost, BaseGaldeVelViewMod
             constraintLayout2.addView(nextButton);
             TextView titleView = getFollowText();
             titleView.setMaxLines(1);
-            TextViewExtKt.setTextSizeDip(titleView, 13.0f);
+            TextViewExtKt.setTextSizeSp(titleView, 13.0f);
             TextViewExtKt.setTextColorRes(titleView, R$color.music_guidelines_white);
             TextViewExtKt.setTextRes(titleView, R$string.music_video_follow);
             // 17 is Gravity.CENTER.
@@ -300,7 +300,7 @@ public final class GaldeVelOverlay implements VodPlayerHost, BaseGaldeVelViewMod
             // never attached here, yet the delegates still configure them.
             TextView nextButton = getNameText();
             nextButton.setMaxLines(1);
-            TextViewExtKt.setTextSizeDip(nextButton, 16.0f);
+            TextViewExtKt.setTextSizeSp(nextButton, 16.0f);
             TextViewExtKt.setTextColorRes(nextButton, R$color.music_guidelines_white);
             TextViewExtKt.applyRegularStrokeFont(nextButton);
             nextButton.setEllipsize(TextUtils.TruncateAt.END);

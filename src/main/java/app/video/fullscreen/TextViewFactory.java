@@ -18,7 +18,7 @@ public final class TextViewFactory extends kotlin.jvm.internal.Lambda implements
     public final Object invoke() {
         AppCompatTextView appCompatTextView = new AppCompatTextView(this.$context);
         TextViewExtKt.setTextColorRes(appCompatTextView, R$color.music_guidelines_white);
-        TextViewExtKt.setTextSizeDip(appCompatTextView, 12.0f);
+        TextViewExtKt.setTextSizeSp(appCompatTextView, 12.0f);
         return appCompatTextView;
     }
 

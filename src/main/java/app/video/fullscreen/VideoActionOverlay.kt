@@ -16,7 +16,7 @@ import app.player.PlayerState
 import profile.ProfileBridge
 import app.galdevel.SharedStateGetter
 import app.ui.view.applyBoldFont
-import app.ui.view.setTextSizeDip
+import app.ui.view.setTextSizeSp
 import video.player.VodPlayerHost
 import video.player.VodPlayerView
 
@@ -121,7 +121,7 @@ class VideoActionOverlay(
                 setOnClickListener(
                     DownloadClickListener(downloadIcon, this@VideoActionOverlay)
                 )
-                setTextSizeDip(this, 12f)
+                setTextSizeSp(this, 12f)
                 applyBoldFont(this)
                 gravity = Gravity.CENTER_HORIZONTAL
                 text = context.getString(`R$string`.music_video_download)
@@ -153,7 +153,7 @@ class VideoActionOverlay(
                     this,
                     this@VideoActionOverlay
                 ))
-                setTextSizeDip(this, 12f)
+                setTextSizeSp(this, 12f)
                 applyBoldFont(this)
                 gravity = Gravity.CENTER_HORIZONTAL
                 text = context.getString(`R$string`.music_video_report)
@@ -183,7 +183,7 @@ class VideoActionOverlay(
                 this,
                 this@VideoActionOverlay
             ))
-            setTextSizeDip(this, 12f)
+            setTextSizeSp(this, 12f)
             applyBoldFont(this)
             gravity = Gravity.CENTER_HORIZONTAL
             text = context.getString(`R$string`.music_video_share)
@@ -218,7 +218,7 @@ class VideoActionOverlay(
                     this@VideoActionOverlay
                 )
             )
-            setTextSizeDip(this, 12f)
+            setTextSizeSp(this, 12f)
             applyBoldFont(this)
             layoutParams = ConstraintLayout.LayoutParams(
                 ConstraintLayout.LayoutParams.WRAP_CONTENT,
@@ -247,7 +247,7 @@ class VideoActionOverlay(
                     this@VideoActionOverlay
                 )
             )
-            setTextSizeDip(this, 12f)
+            setTextSizeSp(this, 12f)
             applyBoldFont(this)
             layoutParams = ConstraintLayout.LayoutParams(
                 ConstraintLayout.LayoutParams.WRAP_CONTENT,

@@ -321,7 +321,7 @@ public final class BadgeLayout extends ConstraintLayout {
             labelLp.bottomMargin
         );
         labelView.setLayoutParams(labelLp);
-        TextViewExtKt.setTextSizeDip(labelView, 13.0F);
+        TextViewExtKt.setTextSizeSp(labelView, 13.0F);
         TextViewExtKt.setTextColorRes(labelView, R$color.music_guidelines_FF13101A);
         TextViewExtKt.applyBoldFont(labelView);
         // Added last, so child order is image, dot, label.

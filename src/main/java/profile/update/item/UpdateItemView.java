@@ -78,7 +78,7 @@ public final class UpdateItemView extends ConstraintLayout {
         titleParam.bottomToBottom = LayoutParams.PARENT_ID;
         titleParam.setMarginStart(ScreenMetrics.dpToPx(15f));
         textView.setLayoutParams(titleParam);
-        TextViewExtKt.setTextSizeDip(textView, 14f);
+        TextViewExtKt.setTextSizeSp(textView, 14f);
         TextViewExtKt.setTextColorRes(textView, R$color.music_guidelines_FF13101A);
         TextViewExtKt.setFontRes(textView, R$font.product_sans_regular2);
         addView(textView);
@@ -118,7 +118,7 @@ public final class UpdateItemView extends ConstraintLayout {
         label.setLayoutParams(subtitleParams);
         label.setSingleLine(true);
         label.setEllipsize(TextUtils.TruncateAt.END);
-        TextViewExtKt.setTextSizeDip(label, 14f);
+        TextViewExtKt.setTextSizeSp(label, 14f);
         TextViewExtKt.setTextColorRes(label, R$color.music_guidelines_FFA6A6A6);
         TextViewExtKt.setFontRes(label, R$font.product_sans_regular2);
         addView(label);
@@ -139,7 +139,7 @@ public final class UpdateItemView extends ConstraintLayout {
         label2.setLayoutParams(subtitleParams2);
         label2.setSingleLine(true);
         label2.setEllipsize(TextUtils.TruncateAt.END);
-        TextViewExtKt.setTextSizeDip(label2, 14f);
+        TextViewExtKt.setTextSizeSp(label2, 14f);
         TextViewExtKt.setTextColorRes(label2, R$color.music_guidelines_FF13101A);
         TextViewExtKt.setFontRes(label2, R$font.product_sans_regular2);
         addView(label2);

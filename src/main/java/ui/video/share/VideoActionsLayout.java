@@ -53,7 +53,7 @@ public final class VideoActionsLayout extends VideoItemActions {
         // The same grey is reused for both labels.
         int textColor = com.albevo.music.guidelines.R$color.music_guidelines_FF666666;
         TextViewExtKt.setTextColorRes(deleteText, textColor);
-        TextViewExtKt.setTextSizeDip(deleteText, 12.0f);
+        TextViewExtKt.setTextSizeSp(deleteText, 12.0f);
         ConstraintLayout.LayoutParams deleteTextParams = new ConstraintLayout.LayoutParams(0, 0);
         // -2 is WRAP_CONTENT; start and end tied to the button centre the label 8dp beneath it.
         deleteTextParams.width = -2;
@@ -85,7 +85,7 @@ public final class VideoActionsLayout extends VideoItemActions {
         saveText.setOnClickListener(new ShareButtonClickListener(saveText, this));
         TextViewExtKt.setTextRes(saveText, R$string.music_video_save_to_album);
         TextViewExtKt.setTextColorRes(saveText, textColor);
-        TextViewExtKt.setTextSizeDip(saveText, 12.0f);
+        TextViewExtKt.setTextSizeSp(saveText, 12.0f);
         // 1 is Gravity.CENTER_HORIZONTAL.
         saveText.setGravity(Gravity.CENTER_HORIZONTAL);
         ConstraintLayout.LayoutParams saveTextParams = new ConstraintLayout.LayoutParams(0, 0);

@@ -171,7 +171,7 @@ public abstract class VideoSharePanel {
         shareText.setOnClickListener(new ButtonActionListener(shareText, this));
         TextViewExtKt.setTextRes(shareText, R$string.music_video_report);
         TextViewExtKt.setTextColorRes(shareText, com.albevo.music.guidelines.R$color.music_guidelines_FF666666);
-        TextViewExtKt.setTextSizeDip(shareText, 12F);
+        TextViewExtKt.setTextSizeSp(shareText, 12F);
         ConstraintLayout.LayoutParams shareTextLp = new ConstraintLayout.LayoutParams(0, 0);
         shareTextLp.width = ConstraintLayout.LayoutParams.WRAP_CONTENT;
         shareTextLp.height = ConstraintLayout.LayoutParams.WRAP_CONTENT;
@@ -205,7 +205,7 @@ public abstract class VideoSharePanel {
         notInterestedText.setOnClickListener(new ButtonClickListener(notInterestedText, this));
         TextViewExtKt.setTextRes(notInterestedText, R$string.music_video_not_interested);
         TextViewExtKt.setTextColorRes(notInterestedText, com.albevo.music.guidelines.R$color.music_guidelines_FF666666);
-        TextViewExtKt.setTextSizeDip(notInterestedText, 12F);
+        TextViewExtKt.setTextSizeSp(notInterestedText, 12F);
         notInterestedText.setGravity(Gravity.CENTER_HORIZONTAL);
         ConstraintLayout.LayoutParams notInterestedTextLp =
                 new ConstraintLayout.LayoutParams(0, 0);
@@ -242,7 +242,7 @@ public abstract class VideoSharePanel {
         downloadText.setOnClickListener(new ButtonTapListener(downloadText, this));
         TextViewExtKt.setTextRes(downloadText, R$string.music_video_save_to_album);
         TextViewExtKt.setTextColorRes(downloadText, com.albevo.music.guidelines.R$color.music_guidelines_FF666666);
-        TextViewExtKt.setTextSizeDip(downloadText, 12F);
+        TextViewExtKt.setTextSizeSp(downloadText, 12F);
         downloadText.setGravity(Gravity.CENTER_HORIZONTAL);
         ConstraintLayout.LayoutParams downloadTextLp =
                 new ConstraintLayout.LayoutParams(0, 0);
@@ -275,7 +275,7 @@ public abstract class VideoSharePanel {
         blockText.setOnClickListener(new ButtonCallListener(blockText, this));
         TextViewExtKt.setTextRes(blockText, com.albevo.music.guidelines.R$string.music_guidelines_block);
         TextViewExtKt.setTextColorRes(blockText, com.albevo.music.guidelines.R$color.music_guidelines_FF666666);
-        TextViewExtKt.setTextSizeDip(blockText, 12F);
+        TextViewExtKt.setTextSizeSp(blockText, 12F);
         blockText.setGravity(Gravity.CENTER_HORIZONTAL);
         ConstraintLayout.LayoutParams blockTextLp =
                 new ConstraintLayout.LayoutParams(0, 0);

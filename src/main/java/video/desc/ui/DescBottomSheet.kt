@@ -34,7 +34,7 @@ import app.ui.view.onSingleClick
 import app.ui.view.setBackgroundColorRes
 import app.ui.view.setCompoundDrawablesExt
 import app.ui.view.setTextColorRes
-import app.ui.view.setTextSizeDip
+import app.ui.view.setTextSizeSp
 import app.ui.view.setVisibilityState
 import app.util.dimen.ScreenMetrics.dpToPx
 import app.util.dimen.screenHeight
@@ -79,7 +79,7 @@ class DescBottomSheet : MviBottomSheet() {
                         topMargin = dpToPx(15f)
                     }
                 }.apply {
-                    setTextSizeDip(14f)
+                    setTextSizeSp(14f)
                     applyBoldFont()
                     setTextColorRes(color.music_guidelines_FF13101A)
                     text = data.title
@@ -201,7 +201,7 @@ class DescBottomSheet : MviBottomSheet() {
             tagsView.removeAllViews()
             newValue.subDetailItems.forEach { item ->
                 tagsView.addView(TextView(context).apply {
-                    setTextSizeDip(13f)
+                    setTextSizeSp(13f)
                     setTextColorRes(color.music_guidelines_FF666666)
                     applyRegularFillFont()
                     updatePadding(top = dpToPx(8f), bottom = dpToPx(8f))
@@ -235,7 +235,7 @@ class DescBottomSheet : MviBottomSheet() {
                     }
                 }.apply {
                     setTextColorRes(color.music_guidelines_FF13101A)
-                    setTextSizeDip(14f)
+                    setTextSizeSp(14f)
                     applyBoldFont()
                     setCompoundDrawablesExt(
                         leftDrawable = ShapeDrawableBuilder().apply {
@@ -397,7 +397,7 @@ class DescBottomSheet : MviBottomSheet() {
                     }.apply {
                         applyRegularFillFont()
                     }.apply {
-                        setTextSizeDip(13f)
+                        setTextSizeSp(13f)
                     }.also { addView(it) }
                     countView.apply {
                         layoutParams = ConstraintLayout.LayoutParams(0, 0).apply {
@@ -418,7 +418,7 @@ class DescBottomSheet : MviBottomSheet() {
                     }.apply {
                         applyBoldFont()
                     }.apply {
-                        setTextSizeDip(13f)
+                        setTextSizeSp(13f)
                         setTextColorRes(color.music_guidelines_FFF5A300)
                         setCompoundDrawablesExt(
                             rightDrawable = DrawableFactory.getDrawable(VideoDrawable.music_video_topic_coin),

@@ -133,7 +133,7 @@ public final class z_2 implements p_2.b_2, p_2.a_2, DownloadTask.Listener, com.f
         final ColorStateListBuilder colorStateListBuilder = new ColorStateListBuilder(i2);
         colorStateListBuilder.setSelectedColor(R.color.music_guidelines_FF21A673);
         textView.setTextColor(colorStateListBuilder.build());
-        TextViewExtKt.setTextSizeDip(textView, 13f);
+        TextViewExtKt.setTextSizeSp(textView, 13f);
         tab.c(textView);
     }
 

@@ -217,7 +217,7 @@ public final class x_2 implements p_2.a_2, d_2.a_2, k4.o_2.a_2, o6.p_2.a_2, com.
         // independently.
         viewPager2.registerOnPageChangeCallback(new TextHighlightListener(textView2, i));
         textView2.setText(((ChannelData) fragment.getChannels().get(i)).getName());
-        TextViewExtKt.setTextSizeDip(textView2, 16.0F);
+        TextViewExtKt.setTextSizeSp(textView2, 16.0F);
         if (((ChannelData) fragment.getChannels().get(i)).getSelected()) {
             TextViewExtKt.applyBoldFont(textView2);
         } else {

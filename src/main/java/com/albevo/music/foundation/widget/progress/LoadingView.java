@@ -52,7 +52,7 @@ public final class LoadingView extends ConstraintLayout {
       labelParams.topMargin = ScreenMetrics.dpToPx(12.0F);
       labelView.setLayoutParams(labelParams);
       TextViewExtKt.setTextRes(labelView, R.string.music_foundation_widget_main_loading);
-      TextViewExtKt.setTextSizeDip(labelView, 14.0F);
+      TextViewExtKt.setTextSizeSp(labelView, 14.0F);
       TextViewExtKt.setTextColorRes(labelView, com.albevo.music.guidelines.R$color.music_guidelines_FFA6A6A6);
       this.addView(labelView);
    }

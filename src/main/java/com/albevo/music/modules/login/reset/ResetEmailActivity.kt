@@ -35,7 +35,7 @@ import app.ui.view.applyBoldFont
 import app.ui.view.setCursorDrawableColorCompat
 import app.ui.view.setHintColorRes
 import app.ui.view.setTextColorRes
-import app.ui.view.setTextSizeDip
+import app.ui.view.setTextSizeSp
 import app.ui.view.generateViewId
 import app.ui.view.setVisibilityState
 import app.ui2.applyEdgeToEdge
@@ -265,7 +265,7 @@ class ResetEmailActivity : MVIActivity() {
             horizontalBias = 0f
         }
         tipView.layoutParams = layoutParams
-        tipView.setTextSizeDip(18f)
+        tipView.setTextSizeSp(18f)
         tipView.applyBoldFont()
         tipView.setTextColorRes(com.albevo.music.guidelines.`R$color`.music_guidelines_FF13101A)
         tipView.text = getString(`R$string`.music_login_reset_email_tip)
@@ -287,7 +287,7 @@ class ResetEmailActivity : MVIActivity() {
             horizontalBias = 0f
         }
         tipDescView.layoutParams = layoutParams
-        tipDescView.setTextSizeDip(13f)
+        tipDescView.setTextSizeSp(13f)
         tipDescView.setTextColorRes(com.albevo.music.guidelines.`R$color`.music_guidelines_FFA6A6A6)
         tipDescView.text = getString(`R$string`.music_login_reset_email_tip_desc)
         rootView.addView(tipDescView)
@@ -336,7 +336,7 @@ class ResetEmailActivity : MVIActivity() {
         // Validation of the typed text happens in this watcher, outside this class.
         TextViewExtKt.addTextChangedListenerExt(inputView, EmailTextWatcherSetup(this))
         inputView.hint = getString(`R$string`.music_login_signup_input_email_hint)
-        inputView.setTextSizeDip(14f)
+        inputView.setTextSizeSp(14f)
         inputView.setTextColorRes(com.albevo.music.guidelines.`R$color`.music_guidelines_FF13101A)
         inputView.setHintColorRes(com.albevo.music.guidelines.`R$color`.music_guidelines_FFA6A6A6)
         inputView.inputType =

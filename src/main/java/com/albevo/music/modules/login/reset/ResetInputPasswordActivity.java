@@ -187,7 +187,7 @@ public final class ResetInputPasswordActivity extends MVIActivity {
         // long text inside the 20 dp margins.
         tipParams.horizontalBias = 0.0F;
         tip.setLayoutParams(tipParams);
-        TextViewExtKt.setTextSizeDip(tip, 18.0F);
+        TextViewExtKt.setTextSizeSp(tip, 18.0F);
         TextViewExtKt.applyBoldFont(tip);
         int titleColor = com.albevo.music.guidelines.R$color.music_guidelines_FF13101A;
         TextViewExtKt.setTextColorRes(tip, titleColor);
@@ -238,7 +238,7 @@ public final class ResetInputPasswordActivity extends MVIActivity {
         rulesParams.horizontalBias = 0.0F;
         rules.setLayoutParams(rulesParams);
         rules.setText(getString(R$string.music_login_signup_create_password_rule_title));
-        TextViewExtKt.setTextSizeDip(rules, 13.0F);
+        TextViewExtKt.setTextSizeSp(rules, 13.0F);
         TextViewExtKt.setTextColorRes(rules, titleColor);
         root.addView(rules);
 
@@ -262,7 +262,7 @@ public final class ResetInputPasswordActivity extends MVIActivity {
         );
         rule1.setCompoundDrawablePadding(ScreenMetrics.dpToPx(6.0F));
         rule1.setText(getString(R$string.music_login_signup_create_password_rule1));
-        TextViewExtKt.setTextSizeDip(rule1, 13.0F);
+        TextViewExtKt.setTextSizeSp(rule1, 13.0F);
         int ruleColor = com.albevo.music.guidelines.R$color.music_guidelines_FFA6A6A6;
         TextViewExtKt.setTextColorRes(rule1, ruleColor);
         root.addView(rule1);
@@ -286,7 +286,7 @@ public final class ResetInputPasswordActivity extends MVIActivity {
         );
         rule2.setCompoundDrawablePadding(ScreenMetrics.dpToPx(6.0F));
         rule2.setText(getString(R$string.music_login_signup_create_password_rule2));
-        TextViewExtKt.setTextSizeDip(rule2, 13.0F);
+        TextViewExtKt.setTextSizeSp(rule2, 13.0F);
         TextViewExtKt.setTextColorRes(rule2, ruleColor);
         root.addView(rule2);
 

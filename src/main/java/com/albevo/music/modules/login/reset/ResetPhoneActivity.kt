@@ -39,7 +39,7 @@ import app.ui.view.generateViewId
 import app.ui.view.setCursorDrawableColorCompat
 import app.ui.view.setHintColorRes
 import app.ui.view.setTextColorRes
-import app.ui.view.setTextSizeDip
+import app.ui.view.setTextSizeSp
 import app.ui.view.setVisibilityState
 import app.ui2.applyEdgeToEdge
 import app.util.dimen.ScreenMetrics
@@ -332,7 +332,7 @@ class ResetPhoneActivity : MVIActivity() {
             horizontalBias = 0f
         }
         tip.layoutParams = tipParams
-        tip.setTextSizeDip(18f)
+        tip.setTextSizeSp(18f)
         tip.applyBoldFont()
         tip.setTextColorRes(color.music_guidelines_FF13101A)
         tip.text = getString(string.music_login_reset_phone_tip)
@@ -354,7 +354,7 @@ class ResetPhoneActivity : MVIActivity() {
             horizontalBias = 0f
         }
         tipDesc.layoutParams = tipDescParams
-        tipDesc.setTextSizeDip(13f)
+        tipDesc.setTextSizeSp(13f)
         tipDesc.setTextColorRes(color.music_guidelines_FFA6A6A6)
         tipDesc.text = getString(string.music_login_reset_phone_tip_desc)
         rootView.addView(tipDesc)
@@ -395,7 +395,7 @@ class ResetPhoneActivity : MVIActivity() {
         }
         areaCodeText.layoutParams = areaCodeTextParams
         areaCodeText.gravity = Gravity.CENTER
-        areaCodeText.setTextSizeDip(14f)
+        areaCodeText.setTextSizeSp(14f)
         areaCodeText.setTextColorRes(color.music_guidelines_FF13101A)
         // Shows the view model's current code until PrepareCountryCode answers in onState and
         // replaces it.
@@ -458,7 +458,7 @@ class ResetPhoneActivity : MVIActivity() {
         edit.setCursorDrawableColorCompat()
         TextViewExtKt.addTextChangedListenerExt(edit, TextChangedListenerSetup(this))
         edit.hint = getString(string.music_login_signup_input_phone_hint)
-        edit.setTextSizeDip(14f)
+        edit.setTextSizeSp(14f)
         edit.setTextColorRes(color.music_guidelines_FF13101A)
         edit.setHintColorRes(color.music_guidelines_FFA6A6A6)
         edit.inputType = InputType.TYPE_CLASS_NUMBER

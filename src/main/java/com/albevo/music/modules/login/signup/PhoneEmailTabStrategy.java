@@ -33,7 +33,7 @@ public final class PhoneEmailTabStrategy implements TabLayoutMediator.TabConfigu
         ColorStateListBuilder builder = new ColorStateListBuilder(R$color.music_guidelines_FFA6A6A6);
         builder.setSelectedColor(R$color.music_guidelines_FF13101A);
         view.setTextColor(builder.build());
-        TextViewExtKt.setTextSizeDip(view, 14.0F);
+        TextViewExtKt.setTextSizeSp(view, 14.0F);
         TextViewExtKt.applyRegularStrokeFont(view);
         tab.setCustomView(view);
     }

@@ -289,7 +289,7 @@ public final class SignUpCreateBirthdayActivity extends MVIActivity {
         titleTextParams.verticalChainStyle = 2;
         titleTextView.setLayoutParams(titleTextParams);
         TextViewExtKt.setTextColorRes(titleTextView, R$color.music_guidelines_FF13101A);
-        TextViewExtKt.setTextSizeDip(titleTextView, 18f);
+        TextViewExtKt.setTextSizeSp(titleTextView, 18f);
         TextViewExtKt.applyBoldFont(titleTextView);
         titleTextView.setText(getString(com.albevo.music.modules.login.R$string.music_login_signup_create_birthday));
         parent.addView(titleTextView);
@@ -307,7 +307,7 @@ public final class SignUpCreateBirthdayActivity extends MVIActivity {
         descParams.setMarginStart(ScreenMetrics.dpToPx(20.0f));
         descTextView.setLayoutParams(descParams);
         TextViewExtKt.setTextColorRes(descTextView, R$color.music_guidelines_FFA6A6A6);
-        TextViewExtKt.setTextSizeDip(descTextView, 13f);
+        TextViewExtKt.setTextSizeSp(descTextView, 13f);
         descTextView.setText(getString(com.albevo.music.modules.login.R$string.music_login_signup_create_birthday_desc));
         parent.addView(descTextView);
 
@@ -339,7 +339,7 @@ public final class SignUpCreateBirthdayActivity extends MVIActivity {
                 ScreenMetrics.dpToPx(12.0f), ScreenMetrics.dpToPx(0.0f));
         TextViewExtKt.addTextChangedListenerExt(inputView, new BirthdayTextChangedListener(this));
         inputView.setHint(getString(com.albevo.music.modules.login.R$string.music_login_signup_input_birthday_hint));
-        TextViewExtKt.setTextSizeDip(inputView, 14f);
+        TextViewExtKt.setTextSizeSp(inputView, 14f);
 
         ShapeDrawableBuilder shapeDrawableBuilder = new ShapeDrawableBuilder();
         shapeDrawableBuilder.setStroke(R$color.music_guidelines_FFE0E0E0, 0.5f);
@@ -380,7 +380,7 @@ public final class SignUpCreateBirthdayActivity extends MVIActivity {
         // The button starts out disabled.
         nextButtonView.setEnabled(false);
 
-        TextViewExtKt.setTextSizeDip(nextButtonView, 16f);
+        TextViewExtKt.setTextSizeSp(nextButtonView, 16f);
         nextButtonView.setText(getString(com.albevo.music.modules.login.R$string.music_login_btn_next));
         TextViewExtKt.applyBoldFont(nextButtonView);
         TextViewExtKt.setTextColorRes(nextButtonView, R$color.music_guidelines_white);

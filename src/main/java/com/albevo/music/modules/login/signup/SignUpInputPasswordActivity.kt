@@ -39,7 +39,7 @@ import app.ui.view.applyBoldFont
 import app.ui.view.TextViewExtKt.applyRegularFont
 import app.ui.view.generateViewId
 import app.ui.view.setTextColorRes
-import app.ui.view.setTextSizeDip
+import app.ui.view.setTextSizeSp
 import app.ui.view.setVisibilityState
 
 /**
@@ -283,7 +283,7 @@ class SignUpInputPasswordActivity : Hilt_SignUpInputPasswordActivity() {
                     this.rightMargin = marginStart
                     this.topMargin = marginTop
                 }
-                setTextSizeDip(18f)
+                setTextSizeSp(18f)
                 applyBoldFont()
                 setTextColorRes(color.music_guidelines_FF13101A)
                 text = getString(string.music_login_signup_create_password_tip)
@@ -353,7 +353,7 @@ class SignUpInputPasswordActivity : Hilt_SignUpInputPasswordActivity() {
                 }
                 text = getString(string.music_login_signup_create_password_rule_title)
 
-                setTextSizeDip(13f)
+                setTextSizeSp(13f)
                 setTextColorRes(color.music_guidelines_FF13101A)
             }
         )
@@ -382,7 +382,7 @@ class SignUpInputPasswordActivity : Hilt_SignUpInputPasswordActivity() {
                 setCompoundDrawablesWithIntrinsicBounds(checkIcon, 0, 0, 0)
                 compoundDrawablePadding = ScreenMetrics.dpToPx(6f)
                 text = getString(string.music_login_signup_create_password_rule1)
-                setTextSizeDip(13f)
+                setTextSizeSp(13f)
                 setTextColorRes(color.music_guidelines_FFA6A6A6)
             }
         )
@@ -409,7 +409,7 @@ class SignUpInputPasswordActivity : Hilt_SignUpInputPasswordActivity() {
                 setCompoundDrawablesWithIntrinsicBounds(checkIcon, 0, 0, 0)
                 compoundDrawablePadding = ScreenMetrics.dpToPx(6f)
                 text = getString(string.music_login_signup_create_password_rule2)
-                setTextSizeDip(13f)
+                setTextSizeSp(13f)
                 setTextColorRes(color.music_guidelines_FFA6A6A6)
             }
         )

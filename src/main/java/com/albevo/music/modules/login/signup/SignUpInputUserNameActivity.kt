@@ -40,7 +40,7 @@ import app.ui.view.generateViewId
 import app.ui.view.setCursorDrawableColorCompat
 import app.ui.view.setHintColorRes
 import app.ui.view.setTextColorRes
-import app.ui.view.setTextSizeDip
+import app.ui.view.setTextSizeSp
 import app.ui.view.setVisibilityState
 import app.web.ClickDispatcher
 
@@ -240,7 +240,7 @@ class SignUpInputUserNameActivity : MVIActivity() {
             topMargin = ScreenMetrics.dpToPx(30f)
             horizontalBias = 0f
         }
-        subtitleView.setTextSizeDip(18f)
+        subtitleView.setTextSizeSp(18f)
         subtitleView.applyBoldFont()
         subtitleView.setTextColorRes(`R$color`.music_guidelines_FF13101A)
         subtitleView.setText(getString(string.music_login_signup_create_username_tip))
@@ -259,7 +259,7 @@ class SignUpInputUserNameActivity : MVIActivity() {
             topMargin = ScreenMetrics.dpToPx(8f)
             horizontalBias = 0f
         }
-        descriptionView.setTextSizeDip(13f)
+        descriptionView.setTextSizeSp(13f)
         descriptionView.setTextColorRes(`R$color`.music_guidelines_FFA6A6A6)
         descriptionView.setText(getString(string.music_login_signup_create_username_tip_desc))
         rootView.addView(descriptionView)
@@ -314,7 +314,7 @@ class SignUpInputUserNameActivity : MVIActivity() {
 
 
         usernameInput.hint = getString(string.music_login_signup_username_default_hint)
-        usernameInput.setTextSizeDip(14f)
+        usernameInput.setTextSizeSp(14f)
 
 
         // LengthFilter truncates typed or pasted text to 30 UTF-16 chars. Filters run in array
@@ -345,7 +345,7 @@ class SignUpInputUserNameActivity : MVIActivity() {
             bottomToBottom = LayoutParams.PARENT_ID
             marginEnd = ScreenMetrics.dpToPx(12f)
         }
-        inputHintView.setTextSizeDip(13f)
+        inputHintView.setTextSizeSp(13f)
         inputHintView.setTextColorRes(`R$color`.music_guidelines_FFA6A6A6)
         inputContainer.addView(inputHintView)
 

@@ -324,7 +324,7 @@ public final class VideoPickActivity extends MVIActivity {
                     AppCompatTextView textView = (AppCompatTextView) this.noDataTextView.getValue();
                     TextViewExtKt.setTextRes(textView, R$string.music_publish_pick_nodata);
                     TextViewExtKt.setTextColorRes(textView, R$color.music_guidelines_FFA6A6A6);
-                    TextViewExtKt.setTextSizeDip(textView, 14.0f);
+                    TextViewExtKt.setTextSizeSp(textView, 14.0f);
                     ConstraintLayout.LayoutParams textParams = new ConstraintLayout.LayoutParams(-2, -2);
                     // The text sits 12dp below the image and is centred horizontally.
                     textParams.topMargin = ScreenMetrics.dpToPx(12.0f);

@@ -415,7 +415,7 @@ public final class VideoPost2Activity extends MVIActivity {
         textView.setBackground(stateListDrawable);
         // The button starts disabled, so it first shows the disabled drawable.
         textView.setEnabled(false);
-        TextViewExtKt.setTextSizeDip(textView, 16.0f);
+        TextViewExtKt.setTextSizeSp(textView, 16.0f);
         textView.setOnClickListener(new PublishClickHandler(textView, this));
         textView.setText(getString(R$string.music_publish_post_next));
         TextViewExtKt.applyBoldFont(textView);
@@ -433,7 +433,7 @@ public final class VideoPost2Activity extends MVIActivity {
         tipParams.bottomMargin = ScreenMetrics.dpToPx(19.0f);
         tipView.setLayoutParams(tipParams);
         tipView.setText(getString(R$string.music_publish_post_bottom_tip_default));
-        TextViewExtKt.setTextSizeDip(tipView, 13.0f);
+        TextViewExtKt.setTextSizeSp(tipView, 13.0f);
         TextViewExtKt.setTextColorRes(tipView, com.albevo.music.guidelines.R$color.music_guidelines_FFA6A6A6);
         tipView.setGravity(17);
         TextViewExtKt.setFontRes(tipView, com.albevo.music.guidelines.R$font.product_sans_regular2);

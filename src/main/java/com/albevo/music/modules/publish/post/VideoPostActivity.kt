@@ -39,7 +39,7 @@ import app.ui.view.generateViewId
 import app.ui.view.ViewExtKt.setBackgroundColorRes
 import app.ui.view.setHintColorRes
 import app.ui.view.setTextColorRes
-import app.ui.view.setTextSizeDip
+import app.ui.view.setTextSizeSp
 
 /**
  * Previews the picked video, takes a caption, and publishes it through the next button. A
@@ -169,7 +169,7 @@ class VideoPostActivity : MVIActivity() {
             ScreenMetrics.dpToPx(15f)
         )
         editText.hint = getString(`R$string`.music_publish_post_edit_hint)
-        editText.setTextSizeDip(14f)
+        editText.setTextSizeSp(14f)
         editText.setTextColorRes(blackColor)
         editText.setHintColorRes(com.albevo.music.guidelines.`R$color`.music_guidelines_FFA6A6A6)
         // Text starts at the top of the 170dp box instead of being centred vertically.
@@ -199,7 +199,7 @@ class VideoPostActivity : MVIActivity() {
         background.solidColor(com.albevo.music.guidelines.`R$color`.music_guidelines_FFFF247B)
         background.setCornerRadius(4f, true)
         nextButton.background = background.build()
-        nextButton.setTextSizeDip(16f)
+        nextButton.setTextSizeSp(16f)
         nextButton.setOnClickListener(VideoPublishClickHandler(nextButton, this))
         nextButton.text = getString(`R$string`.music_publish_post_next)
         nextButton.applyBoldFont()

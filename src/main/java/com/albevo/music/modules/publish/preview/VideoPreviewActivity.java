@@ -215,7 +215,7 @@ public final class VideoPreviewActivity extends MVIActivity {
         songPicker.solidColor(R$color.music_guidelines_FFFF247B);
         songPicker.setCornerRadius(4.0F, true);
         v4.setBackground(songPicker.build());
-        TextViewExtKt.setTextSizeDip(v4, 16.0F);
+        TextViewExtKt.setTextSizeSp(v4, 16.0F);
         v4.setOnClickListener(new PublishClickListener(v4, this));
 
         TextViewExtKt.applyBoldFont(v4);

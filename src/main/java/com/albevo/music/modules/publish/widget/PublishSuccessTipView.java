@@ -171,7 +171,7 @@ public final class PublishSuccessTipView extends ConstraintLayout {
             titleView.setLayoutParams(layoutParams);
             titleView.setTypeface(Typeface.DEFAULT_BOLD);
             titleView.setGravity(Gravity.CENTER);
-            TextViewExtKt.setTextSizeDip(titleView, 14.0f);
+            TextViewExtKt.setTextSizeSp(titleView, 14.0f);
             titleView.setText(context.getString(R$string.music_publish_success_dialog_title));
             addView(titleView);
         }
@@ -192,7 +192,7 @@ public final class PublishSuccessTipView extends ConstraintLayout {
             layoutParams.leftMargin = ScreenMetrics.dpToPx(10.0f);
             descView.setLayoutParams(layoutParams);
             descView.setGravity(Gravity.CENTER);
-            TextViewExtKt.setTextSizeDip(descView, 13.0f);
+            TextViewExtKt.setTextSizeSp(descView, 13.0f);
             descView.setText(context.getString(R$string.music_publish_success_dialog_desc));
             addView(descView);
         }

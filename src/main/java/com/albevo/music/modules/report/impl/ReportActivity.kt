@@ -31,7 +31,7 @@ import shape.ShapeDrawableBuilder
 import app.ui.view.generateViewId
 import app.ui.view.setTextColorRes
 import app.ui.view.setTextRes
-import app.ui.view.setTextSizeDip
+import app.ui.view.setTextSizeSp
 import org.json.JSONObject
 import app.tracking2.AnalyticsTracker
 import report.DetailEvent
@@ -145,7 +145,7 @@ class ReportActivity : MVIActivity() {
                             setTextRes(`R$string`.music_report_submit)
                             setOnClickListener(SubmitClickListener(this, this@ReportActivity))
                             setTextColorRes(`R$color`.music_guidelines_white)
-                            setTextSizeDip(16f)
+                            setTextSizeSp(16f)
                             background = ShapeDrawableBuilder().apply {
                                 solidColor(`R$color`.music_guidelines_FFFF247B)
                                 setCornerRadius(4f, true)
@@ -162,7 +162,7 @@ class ReportActivity : MVIActivity() {
                         addView(tipViewLazy.value.apply {
                             setTextRes(`R$string`.music_report_tip)
                             setTextColorRes(`R$color`.music_guidelines_FFA6A6A6)
-                            setTextSizeDip(14f)
+                            setTextSizeSp(14f)
                             layoutParams = ConstraintLayout.LayoutParams(WRAP_CONTENT, WRAP_CONTENT).apply {
                                 topToBottom = titleLayoutLazy.value.id
                                 startToStart = PARENT_ID

@@ -91,7 +91,7 @@ public final class TaskDailyEarnLayout extends ConstraintLayout {
             horizontalBias = 0;
         }});
         titleView.setIncludeFontPadding(false);
-        TextViewExtKt.setTextSizeDip(titleView, 16.0f);
+        TextViewExtKt.setTextSizeSp(titleView, 16.0f);
         TextViewExtKt.applyBoldFont(titleView);
         TextViewExtKt.setTextColorRes(titleView, (com.albevo.music.guidelines.R$color.music_guidelines_FF13101A));
         addView(titleView);

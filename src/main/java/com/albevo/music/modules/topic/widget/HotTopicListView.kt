@@ -29,8 +29,8 @@ import app.ui.view.generateViewId
 import app.ui.view.ViewExtKt.generateViewId
 import app.ui.view.setTextColorRes
 import app.ui.view.TextViewExtKt.setTextColorRes
-import app.ui.view.setTextSizeDip
-import app.ui.view.TextViewExtKt.setTextSizeDip
+import app.ui.view.setTextSizeSp
+import app.ui.view.TextViewExtKt.setTextSizeSp
 
 /**
  * A white card holding a title, a scrollable tab strip, a fixed 255dp pager and a "full ranking"
@@ -105,7 +105,7 @@ class HotTopicListView(
                 horizontalBias = 0F
             }
             includeFontPadding = false
-            setTextSizeDip(+18F)
+            setTextSizeSp(+18F)
             applyBoldFont()
             setTextColorRes(com.albevo.music.guidelines.`R$color`.music_guidelines_FF13101A)
         })
@@ -210,7 +210,7 @@ class HotTopicListView(
                 }
                 gravity = Gravity.CENTER
                 includeFontPadding = false
-                setTextSizeDip(+13F)
+                setTextSizeSp(+13F)
                 applyBoldFont()
                 setTextColorRes(com.albevo.music.guidelines.`R$color`.music_guidelines_FF21A673)
                 text = context.getString(`R$string`.music_topic_centre_full_ranking)

@@ -104,7 +104,7 @@ public final class TopicListView extends ConstraintLayout {
         titleParams.horizontalBias = 0f;
         title.setLayoutParams(titleParams);
         title.setIncludeFontPadding(false);
-        TextViewExtKt.setTextSizeDip(title, 18f);
+        TextViewExtKt.setTextSizeSp(title, 18f);
         TextViewExtKt.applyBoldFont(title);
         TextViewExtKt.setTextColorRes(title, R$color.music_guidelines_FF13101A);
         addView(title);
@@ -121,7 +121,7 @@ public final class TopicListView extends ConstraintLayout {
         subtitleParams.rightMargin = ScreenMetrics.dpToPx(15f);
         subtitle.setLayoutParams(subtitleParams);
         subtitle.setIncludeFontPadding(false);
-        TextViewExtKt.setTextSizeDip(subtitle, 13f);
+        TextViewExtKt.setTextSizeSp(subtitle, 13f);
         TextViewExtKt.applyRegularFillFont(subtitle);
         TextViewExtKt.setTextColorRes(subtitle, R$color.music_guidelines_FFA6A6A6);
         addView(subtitle);
@@ -176,7 +176,7 @@ public final class TopicListView extends ConstraintLayout {
         moreText.setLayoutParams(moreTextParams);
         moreText.setGravity(Gravity.CENTER);
         moreText.setIncludeFontPadding(false);
-        TextViewExtKt.setTextSizeDip(moreText, 13f);
+        TextViewExtKt.setTextSizeSp(moreText, 13f);
         TextViewExtKt.applyBoldFont(moreText);
         TextViewExtKt.setTextColorRes(moreText, R$color.music_guidelines_FF21A673);
         moreText.setText(context.getString(R$string.music_topic_centre_more_topic_activities));

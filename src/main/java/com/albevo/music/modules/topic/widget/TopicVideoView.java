@@ -95,7 +95,7 @@ public final class TopicVideoView extends ConstraintLayout {
         titleParams.horizontalBias = 0f;
         title.setLayoutParams(titleParams);
         title.setIncludeFontPadding(false);
-        TextViewExtKt.setTextSizeDip(title, 18f);
+        TextViewExtKt.setTextSizeSp(title, 18f);
         TextViewExtKt.applyBoldFont(title);
         TextViewExtKt.setTextColorRes(title, R$color.music_guidelines_FF13101A);
         addView(title);
@@ -157,7 +157,7 @@ public final class TopicVideoView extends ConstraintLayout {
         moreText.setLayoutParams(moreTextParams);
         moreText.setGravity(Gravity.CENTER);
         moreText.setIncludeFontPadding(false);
-        TextViewExtKt.setTextSizeDip(moreText, 13f);
+        TextViewExtKt.setTextSizeSp(moreText, 13f);
         TextViewExtKt.applyBoldFont(moreText);
         TextViewExtKt.setTextColorRes(moreText, R$color.music_guidelines_FF21A673);
         moreText.setText(context.getString(R$string.music_topic_centre_more_featured_videos));

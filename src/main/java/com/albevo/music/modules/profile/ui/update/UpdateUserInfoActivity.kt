@@ -57,7 +57,7 @@ import app.profile.update.UpdateUserInfoViewModel
 import app.ui.view.generateViewId
 import app.ui.view.setFontRes
 import app.ui.view.setTextColorRes
-import app.ui.view.setTextSizeDip
+import app.ui.view.setTextSizeSp
 
 class UpdateUserInfoActivity : MVIActivity() {
 
@@ -170,7 +170,7 @@ class UpdateUserInfoActivity : MVIActivity() {
                 topMargin = ScreenMetrics.dpToPx(6f)
                 bottomMargin = ScreenMetrics.dpToPx(6f)
             }
-            setTextSizeDip(13f)
+            setTextSizeSp(13f)
             setTextColorRes(`R$color`.music_guidelines_FF666666)
             text = getString(`R$string`.music_profile_updateinfo_top_tip)
             setFontRes(`R$font`.product_sans_regular2)
@@ -261,7 +261,7 @@ class UpdateUserInfoActivity : MVIActivity() {
                 leftMargin = ScreenMetrics.dpToPx(16f)
                 rightMargin = ScreenMetrics.dpToPx(16f)
             }
-            setTextSizeDip(14f)
+            setTextSizeSp(14f)
             setTextColorRes(`R$color`.music_guidelines_FF13101A)
             setFontRes(`R$font`.product_sans_regular2)
             text = getString(`R$string`.music_profile_updateinfo_avatar_tip)

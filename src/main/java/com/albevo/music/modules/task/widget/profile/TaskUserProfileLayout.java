@@ -72,7 +72,7 @@ public final class TaskUserProfileLayout extends ConstraintLayout {
         }});
         titleView.setIncludeFontPadding(false);
         titleView.setText(context.getString(R$string.music_task_my_balance));
-        TextViewExtKt.setTextSizeDip(titleView, 14f);
+        TextViewExtKt.setTextSizeSp(titleView, 14f);
         TextViewExtKt.setTextColorRes(titleView, com.albevo.music.guidelines.R$color.music_guidelines_white);
         addView(titleView);
 
@@ -103,7 +103,7 @@ public final class TaskUserProfileLayout extends ConstraintLayout {
         balanceView.setIncludeFontPadding(false);
         // A placeholder shown until a balance is set on this view.
         balanceView.setText("-");
-        TextViewExtKt.setTextSizeDip(balanceView, 30.0f);
+        TextViewExtKt.setTextSizeSp(balanceView, 30.0f);
         TextViewExtKt.applyBoldFont(balanceView);
         TextViewExtKt.setTextColorRes(balanceView, com.albevo.music.guidelines.R$color.music_guidelines_white);
         addView(balanceView);
@@ -127,7 +127,7 @@ public final class TaskUserProfileLayout extends ConstraintLayout {
         // background.
         badgeView.setPadding(ScreenMetrics.dpToPx(16), ScreenMetrics.dpToPx(6), ScreenMetrics.dpToPx(16), ScreenMetrics.dpToPx(6));
         badgeView.setIncludeFontPadding(false);
-        TextViewExtKt.setTextSizeDip(badgeView, 16.0f);
+        TextViewExtKt.setTextSizeSp(badgeView, 16.0f);
         TextViewExtKt.applyBoldFont(badgeView);
         // Hidden by default. INVISIBLE, unlike GONE, still keeps the badge measured and laid out.
         badgeView.setVisibility(INVISIBLE);

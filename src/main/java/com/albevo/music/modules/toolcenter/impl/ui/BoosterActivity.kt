@@ -35,7 +35,7 @@ import app.ui.view.applyBoldFont
 import app.ui.view.generateViewId
 import app.ui.view.setTextColorRes
 import app.ui.view.setTextRes
-import app.ui.view.setTextSizeDip
+import app.ui.view.setTextSizeSp
 
 @AndroidEntryPoint
 class BoosterActivity : Hilt_BoosterActivity() {
@@ -126,7 +126,7 @@ class BoosterActivity : Hilt_BoosterActivity() {
                 bottomToBottom = backButton.id
             }
             titleView.setTextColorRes(com.albevo.music.guidelines.`R$color`.music_guidelines_white)
-            titleView.setTextSizeDip(16f)
+            titleView.setTextSizeSp(16f)
             titleView.applyBoldFont()
             titleView.setTextRes(`R$string`.music_toolcenter_booster_title)
             addView(titleView)

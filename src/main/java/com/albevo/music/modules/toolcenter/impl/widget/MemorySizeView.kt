@@ -32,8 +32,8 @@ import app.ui.view.applyRegularFillFont
 import app.ui.view.setTextColorRes
 import app.ui.view.TextViewExtKt.setTextColorRes
 import app.ui.view.setTextRes
-import app.ui.view.setTextSizeDip
-import app.ui.view.TextViewExtKt.setTextSizeDip
+import app.ui.view.setTextSizeSp
+import app.ui.view.TextViewExtKt.setTextSizeSp
 import app.ui.view.setVisibilityState
 import app.ui.view.ViewExtKt.setVisibilityState
 
@@ -134,7 +134,7 @@ class MemorySizeView(context: Context, attrs: AttributeSet?) : ConstraintLayout(
     }
 
     var sizeSp: Float by Delegates.observable(60.0f) { _, _, newValue ->
-        captionView.setTextSizeDip(newValue)
+        captionView.setTextSizeSp(newValue)
     }
 
     fun caption() = captionView
@@ -147,7 +147,7 @@ class MemorySizeView(context: Context, attrs: AttributeSet?) : ConstraintLayout(
         // Only the descriptionBottom setter gives this view a vertical constraint; the default
         // false is not applied until it is assigned.
         valueView.apply {
-            setTextSizeDip(16.0f)
+            setTextSizeSp(16.0f)
             setTextColorRes(`R$color`.music_guidelines_white)
             applyRegularFillFont()
             ConstraintLayout.LayoutParams(
@@ -196,7 +196,7 @@ class MemorySizeView(context: Context, attrs: AttributeSet?) : ConstraintLayout(
         addView(captionView)
 
         subtitleView.apply {
-            setTextSizeDip(16.0f)
+            setTextSizeSp(16.0f)
             setTextColorRes(`R$color`.music_guidelines_white)
             applyRegularFillFont()
             ConstraintLayout.LayoutParams(0, 0).also { lp ->

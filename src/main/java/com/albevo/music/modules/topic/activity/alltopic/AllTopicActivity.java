@@ -190,7 +190,7 @@ public final class AllTopicActivity extends MVIActivity {
 
                         AppCompatTextView titleText = (AppCompatTextView) titleView.getValue();
                         TextViewExtKt.setTextColorRes(titleText, R$color.music_guidelines_FFA6A6A6);
-                        TextViewExtKt.setTextSizeDip(titleText, 14.0f);
+                        TextViewExtKt.setTextSizeSp(titleText, 14.0f);
                         // -2 is WRAP_CONTENT for both width and height.
                         ConstraintLayout.LayoutParams paramsTitle = new ConstraintLayout.LayoutParams(-2, -2);
                         paramsTitle.topMargin = ScreenMetrics.dpToPx(12.0f);

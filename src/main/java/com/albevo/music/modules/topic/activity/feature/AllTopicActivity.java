@@ -204,7 +204,7 @@ public final class AllTopicActivity extends Hilt_AllTopicActivity {
 
                     AppCompatTextView title = (AppCompatTextView) titleView.getValue();
                     TextViewExtKt.setTextColorRes(title, R$color.music_guidelines_FFA6A6A6);
-                    TextViewExtKt.setTextSizeDip(title, 14.0f);
+                    TextViewExtKt.setTextSizeSp(title, 14.0f);
                     // -2 is WRAP_CONTENT for both width and height.
                     ConstraintLayout.LayoutParams titleParams = new ConstraintLayout.LayoutParams(-2, -2);
                     titleParams.topMargin = ScreenMetrics.dpToPx(12.0f);

@@ -23,7 +23,7 @@ import app.ui.view.setCursorDrawableColorCompat
 import app.ui.view.setFontRes
 import app.ui.view.setHintColorRes
 import app.ui.view.setTextColorRes
-import app.ui.view.setTextSizeDip
+import app.ui.view.setTextSizeSp
 import app.ui2.applyEdgeToEdge
 import app.ui2.showToastWithDefaults
 import app.util.dimen.ScreenMetrics
@@ -203,7 +203,7 @@ class UpdateUserBioActivity : MVIActivity() {
                 ScreenMetrics.dpToPx(15f)
             )
             hint = getString(com.albevo.music.modules.profile.`R$string`.music_profile_updateinfo_bio_default_hint)
-            setTextSizeDip(14f)
+            setTextSizeSp(14f)
             setTextColorRes(`R$color`.music_guidelines_black)
             setHintColorRes(`R$color`.music_guidelines_FFA6A6A6)
             gravity = Gravity.TOP
@@ -237,7 +237,7 @@ class UpdateUserBioActivity : MVIActivity() {
             // UTF-16 units, so one emoji can count as 2.
             text = "${editText.text.toString().length}/${maxLength}"
             setTextColorRes(`R$color`.music_guidelines_FFA6A6A6)
-            setTextSizeDip(14f)
+            setTextSizeSp(14f)
             setFontRes(`R$font`.product_sans_regular2)
         })
 

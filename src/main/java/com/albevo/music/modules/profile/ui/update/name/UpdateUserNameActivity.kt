@@ -24,7 +24,7 @@ import app.ui.view.setFontRes
 import app.ui.view.EditTextWatcher
 import app.ui.view.setHintColorRes
 import app.ui.view.setTextColorRes
-import app.ui.view.setTextSizeDip
+import app.ui.view.setTextSizeSp
 import app.ui2.applyEdgeToEdge
 import app.ui2.showToastWithDefaults
 import app.util.dimen.ScreenMetrics
@@ -175,7 +175,7 @@ class UpdateUserNameActivity : MVIActivity() {
                 ScreenMetrics.dpToPx(15f)
             )
             hint = getString(com.albevo.music.modules.profile.`R$string`.music_profile_updateinfo_username_default_hint)
-            setTextSizeDip(14f)
+            setTextSizeSp(14f)
             setTextColorRes(`R$color`.music_guidelines_black)
             setHintColorRes(`R$color`.music_guidelines_FFA6A6A6)
             gravity = Gravity.TOP
@@ -209,7 +209,7 @@ class UpdateUserNameActivity : MVIActivity() {
             // Unlike the bio page, no keyboard listener hides this counter, so it stays visible.
             text = "${editText.text.toString().length}/${maxLength}"
             setTextColorRes(`R$color`.music_guidelines_FFA6A6A6)
-            setTextSizeDip(14f)
+            setTextSizeSp(14f)
             setFontRes(`R$font`.product_sans_regular2)
         })
     }

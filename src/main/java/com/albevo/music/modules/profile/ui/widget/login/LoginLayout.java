@@ -57,7 +57,7 @@ public final class LoginLayout extends ConstraintLayout {
         // logged out message
         TextView logoutText = (TextView) logoutLabel.getValue();
         logoutText.setText(R$string.music_profile_logout);
-        TextViewExtKt.setTextSizeDip(logoutText, 14.0F);
+        TextViewExtKt.setTextSizeSp(logoutText, 14.0F);
         logoutText.setGravity(Gravity.CENTER);
         TextViewExtKt.setTextColorRes(logoutText, com.albevo.music.guidelines.R$color.music_guidelines_FFA6A6A6);
         LayoutParams logoutParams = new LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.WRAP_CONTENT);
@@ -74,7 +74,7 @@ public final class LoginLayout extends ConstraintLayout {
         // login button
         TextView button = (TextView) loginButton.getValue();
         button.setText(R$string.music_profile_login);
-        TextViewExtKt.setTextSizeDip(button, 14.0F);
+        TextViewExtKt.setTextSizeSp(button, 14.0F);
         TextViewExtKt.applyRegularStrokeFont(button);
         button.setGravity(Gravity.CENTER);
         TextViewExtKt.setTextColorRes(button, com.albevo.music.guidelines.R$color.music_guidelines_white);

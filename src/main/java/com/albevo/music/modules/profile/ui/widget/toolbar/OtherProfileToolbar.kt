@@ -19,7 +19,7 @@ import app.di.AppHelper
 import app.ui.view.applyRegularStrokeFont
 import app.ui.view.generateViewId
 import app.ui.view.setTextColorRes
-import app.ui.view.setTextSizeDip
+import app.ui.view.setTextSizeSp
 import app.ui.view.setVisibilityState
 import com.albevo.music.guidelines.`R$color`
 
@@ -135,7 +135,7 @@ class OtherProfileToolbar(context: Context, attrs: AttributeSet?) : Toolbar(cont
 
         val tvTitle = titleView.apply {
             setTextColorRes(`R$color`.music_guidelines_FF13101A)
-            setTextSizeDip(16f)
+            setTextSizeSp(16f)
             applyRegularStrokeFont()
             setLines(1)
             this.ellipsize = TextUtils.TruncateAt.END

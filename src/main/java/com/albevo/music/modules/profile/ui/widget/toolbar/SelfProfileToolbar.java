@@ -66,7 +66,7 @@ public final class SelfProfileToolbar extends Hilt_SelfProfileToolbar {
         TextView title = (TextView) this.titleView.getValue();
         int music_guidelines_FF13101A = com.albevo.music.guidelines.R$color.music_guidelines_FF13101A;
         TextViewExtKt.setTextColorRes(title, music_guidelines_FF13101A);
-        TextViewExtKt.setTextSizeDip(title, 16.0F);
+        TextViewExtKt.setTextSizeSp(title, 16.0F);
         title.setText(R$string.music_profile_title);
         TextViewExtKt.applyRegularStrokeFont(title);
         // -2 is WRAP_CONTENT, and a constraint target of 0 is
@@ -122,7 +122,7 @@ public final class SelfProfileToolbar extends Hilt_SelfProfileToolbar {
         group.addView(avatar);
         TextView nickname = (TextView) this.nicknameView.getValue();
         TextViewExtKt.setTextColorRes(nickname, music_guidelines_FF13101A);
-        TextViewExtKt.setTextSizeDip(nickname, 16.0F);
+        TextViewExtKt.setTextSizeSp(nickname, 16.0F);
         TextViewExtKt.applyBoldFont(nickname);
         nickname.setLines(1);
         nickname.setEllipsize(TextUtils.TruncateAt.END);

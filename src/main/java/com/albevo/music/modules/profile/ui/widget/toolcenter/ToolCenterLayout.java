@@ -64,7 +64,7 @@ public final class ToolCenterLayout extends ConstraintLayout {
             // 12dp bottom padding is the gap above the grid, and the right padding is left as it
             // was.
             title.setPadding(ScreenMetrics.dpToPx(15.0F), ScreenMetrics.dpToPx(0.0F), title.getPaddingRight(), ScreenMetrics.dpToPx(12.0F));
-            TextViewExtKt.setTextSizeDip(title, 15.0F);
+            TextViewExtKt.setTextSizeSp(title, 15.0F);
             TextViewExtKt.setTextColorRes(title, R$color.music_guidelines_FF13101A);
             TextViewExtKt.applyBoldFont(title);
             TextViewExtKt.setTextRes(title, com.albevo.music.modules.profile.R$string.music_profile_tool_center);

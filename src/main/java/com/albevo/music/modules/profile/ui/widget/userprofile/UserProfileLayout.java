@@ -320,7 +320,7 @@ public class UserProfileLayout extends ConstraintLayout {
     followButton.setPadding(ScreenMetrics.dpToPx(15F),
         followButton.getPaddingTop(), ScreenMetrics.dpToPx(15F),
         followButton.getPaddingBottom());
-    TextViewExtKt.setTextSizeDip(followButton, 14F);
+    TextViewExtKt.setTextSizeSp(followButton, 14F);
     TextViewExtKt.applyBoldFont(followButton);
     followButton.setGravity(Gravity.CENTER);
     // Initial follow styling only; bindUserData replaces it through bindActionButton.

@@ -56,7 +56,7 @@ import app.ui.view.ViewExtKt.setRoundedOutline
 import app.ui.view.applyBoldFont
 import app.ui.view.setTextColorRes
 import app.ui.view.setTextRes
-import app.ui.view.setTextSizeDip
+import app.ui.view.setTextSizeSp
 import app.ui.view.ViewExtKt.setVisibilityState
 import org.json.JSONObject
 import settings.AppConfig
@@ -350,7 +350,7 @@ class CleanerActivity : Hilt_CleanerActivity() {
         finishBackground.setCornerRadius(4f, true)
         finishBackground.setStroke(`R$color`.music_guidelines_white, 1f)
         finishButton.background = finishBackground.build()
-        finishButton.setTextSizeDip(16f)
+        finishButton.setTextSizeSp(16f)
         finishButton.applyBoldFont()
         finishButton.setTextColorRes(`R$color`.music_guidelines_white)
         finishButton.gravity = Gravity.CENTER

@@ -82,7 +82,7 @@ public final class TreasureCard extends ConstraintLayout {
         int white = R$color.music_guidelines_white;
         TextViewExtKt.setTextColorRes(titleView, white);
         TextViewExtKt.applyBoldFont(titleView);
-        TextViewExtKt.setTextSizeDip(titleView, 16F);
+        TextViewExtKt.setTextSizeSp(titleView, 16F);
         this.addView(titleView);
 
         ImageView icon = this.getIconView();
@@ -112,7 +112,7 @@ public final class TreasureCard extends ConstraintLayout {
         button.setGravity(17);
         TextViewExtKt.setTextColorRes(button, white);
         TextViewExtKt.applyBoldFont(button);
-        TextViewExtKt.setTextSizeDip(button, 13.0F);
+        TextViewExtKt.setTextSizeSp(button, 13.0F);
         button.setBackgroundResource(R$drawable.music_treasure_btn);
         this.addView(button);
     }

@@ -115,7 +115,7 @@ public final class TreasureCardLarge extends ConstraintLayout {
         title.setShadowLayer(ScreenMetrics.dpToPx(0.5f), 0f, ScreenMetrics.dpToPx(0.75f), title.getContext().getColor(R$color.music_guidelines_4d_black));
         TextViewExtKt.setTextColorRes(title, R$color.music_guidelines_white);
         TextViewExtKt.applyBoldFont(title);
-        TextViewExtKt.setTextSizeDip(title, 22f);
+        TextViewExtKt.setTextSizeSp(title, 22f);
         TextViewExtKt.setTextRes(title, R$string.music_treasure_congratulations);
 
         addView(title);
@@ -133,7 +133,7 @@ public final class TreasureCardLarge extends ConstraintLayout {
         coinView.setShadowLayer(ScreenMetrics.dpToPx(0.75f), 0f, ScreenMetrics.dpToPx(0.75f), coinView.getContext().getColor(R$color.music_guidelines_4d_black));
         TextViewExtKt.setTextColorRes(coinView, R$color.music_guidelines_white);
         TextViewExtKt.applyBoldFont(coinView);
-        TextViewExtKt.setTextSizeDip(coinView, 36f);
+        TextViewExtKt.setTextSizeSp(coinView, 36f);
         TextViewExtKt.setCompoundDrawablesExt(coinView, DrawableFactory.getDrawable(R$drawable.music_treasure_coin), null, null, ScreenMetrics.dpToPx(6f), 14);
         // Shows only the icon and "+". The amount is drawn by the number view beside it.
         coinView.setText("+");
@@ -201,7 +201,7 @@ public final class TreasureCardLarge extends ConstraintLayout {
         btnText.setGravity(Gravity.CENTER_VERTICAL);
         TextViewExtKt.setTextColorRes(btnText, R$color.music_guidelines_white);
         TextViewExtKt.applyBoldFont(btnText);
-        TextViewExtKt.setTextSizeSp(btnText, 13f);
+        TextViewExtKt.setTextSizeDip(btnText, 13f);
         TextViewExtKt.setTextRes(btnText, R$string.music_treasure_watch_ads_double);
         TextViewExtKt.setCompoundDrawablesExt(btnText, DrawableFactory.getDrawable(R$drawable.music_treasure_video_white), null, null, ScreenMetrics.dpToPx(10f), 14);
 

@@ -168,7 +168,7 @@ public final class TopicHeaderView extends ConstraintLayout {
                 // itself.
                 view.setIncludeFontPadding(false);
                 TextViewExtKt.setTextColorRes(view, com.albevo.music.guidelines.R$color.music_guidelines_white);
-                TextViewExtKt.setTextSizeDip(view, 18F);
+                TextViewExtKt.setTextSizeSp(view, 18F);
                 TextViewExtKt.applyBoldFont(view);
                 // A long name wraps to two lines, then ends with an ellipsis.
                 view.setMaxLines(2);
@@ -196,7 +196,7 @@ public final class TopicHeaderView extends ConstraintLayout {
                 view.setLayoutParams(params);
                 view.setIncludeFontPadding(false);
                 TextViewExtKt.setTextColorRes(view, com.albevo.music.guidelines.R$color.music_guidelines_white);
-                TextViewExtKt.setTextSizeDip(view, 12F);
+                TextViewExtKt.setTextSizeSp(view, 12F);
                 TextViewExtKt.applyRegularFont(view);
             }
             addView(view);
@@ -266,7 +266,7 @@ public final class TopicHeaderView extends ConstraintLayout {
                 // SpannedString takes an immutable copy of the built text.
                 view.setText(new SpannedString(spannableStringBuilder));
                 TextViewExtKt.setTextColorRes(view, com.albevo.music.guidelines.R$color.music_guidelines_white);
-                TextViewExtKt.setTextSizeDip(view, 14F);
+                TextViewExtKt.setTextSizeSp(view, 14F);
                 TextViewExtKt.applyBoldFont(view);
             }
             addView(view);
@@ -291,7 +291,7 @@ public final class TopicHeaderView extends ConstraintLayout {
                 view.setLayoutParams(params);
                 TextViewExtKt.setTextColorRes(view, com.albevo.music.guidelines.R$color.music_guidelines_FFA6A6A6);
                 view.setMaxLines(3);
-                TextViewExtKt.setTextSizeDip(view, 13F);
+                TextViewExtKt.setTextSizeSp(view, 13F);
                 TextViewExtKt.applyRegularFont(view);
                 view.setEllipsize(TextUtils.TruncateAt.END);
             }
@@ -317,7 +317,7 @@ public final class TopicHeaderView extends ConstraintLayout {
                 }
                 view.setLayoutParams(params);
                 TextViewExtKt.setTextColorRes(view, com.albevo.music.guidelines.R$color.music_guidelines_FFA6A6A6);
-                TextViewExtKt.setTextSizeDip(view, 12F);
+                TextViewExtKt.setTextSizeSp(view, 12F);
                 TextViewExtKt.applyBoldFont(view);
             }
             addView(view);
@@ -336,7 +336,7 @@ public final class TopicHeaderView extends ConstraintLayout {
                 }
                 view.setLayoutParams(params);
                 TextViewExtKt.setTextColorRes(view, com.albevo.music.guidelines.R$color.music_guidelines_FFA6A6A6);
-                TextViewExtKt.setTextSizeDip(view, 12F);
+                TextViewExtKt.setTextSizeSp(view, 12F);
                 TextViewExtKt.applyBoldFont(view);
                 // Adds the right-arrow drawable to the text with a 2dp gap.
                 TextViewExtKt.setCompoundDrawablesExt(view, null, null, DrawableFactory.getDrawable(R$drawable.music_video_topic_right_arrow), ScreenMetrics.dpToPx(2F), 11);

@@ -128,7 +128,7 @@ public final class TopicToolbar extends Toolbar {
         titleParams.setMarginStart(ScreenMetrics.dpToPx(6.0F));
         title.setLayoutParams(titleParams);
         TextViewExtKt.setTextColorRes(title, com.albevo.music.guidelines.R$color.music_guidelines_FF13101A);
-        TextViewExtKt.setTextSizeDip(title, 16.0F);
+        TextViewExtKt.setTextSizeSp(title, 16.0F);
         TextViewExtKt.applyBoldFont(title);
         title.setMaxLines(1);
         Context titleContext = title.getContext();
