@@ -3,6 +3,7 @@ package animationlisteners;
 import android.content.Context;
 import android.graphics.Color;
 import android.util.AttributeSet;
+import android.view.Gravity;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.FrameLayout;
@@ -297,8 +298,7 @@ public final class BoosterView extends ConstraintLayout {
         TextViewExtKt.setTextSizeDip(view, 16.0f);
         TextViewExtKt.applyBoldFont(view);
         TextViewExtKt.setTextColorRes(view, whiteColorRes);
-        // 17 is Gravity.CENTER.
-        view.setGravity(17);
+        view.setGravity(Gravity.CENTER);
         TextViewExtKt.setTextRes(view, R$string.music_toolcenter_finish);
         ViewExtKt.setVisibilityState(view, false, false);
         addView(view);

@@ -1,6 +1,7 @@
 package reward;
 
 import android.content.Context;
+import android.view.Gravity;
 import android.view.View;
 import android.widget.FrameLayout;
 import android.widget.TextView;
@@ -32,12 +33,11 @@ public final class CountViewHolder extends RecyclerView.ViewHolder {
         TextViewExtKt.setCompoundDrawablesExt(countView, null, DrawableFactory.getDrawable(R$drawable.music_rose_icon_102), null, ScreenMetrics.dpToPx(6.0f), 13);
         TextViewExtKt.setTextSizeDip(countView, 24.0f);
         TextViewExtKt.applyBoldFont(countView);
-        // 17 is Gravity.CENTER.
-        countView.setGravity(17);
+        countView.setGravity(Gravity.CENTER);
         TextViewExtKt.setTextColorRes(countView, com.albevo.music.guidelines.R$color.music_guidelines_FFF5A300);
         // -2 is WRAP_CONTENT for both width and height. The view is centred in the frame.
         FrameLayout.LayoutParams params = new FrameLayout.LayoutParams(-2, -2);
-        params.gravity = 17;
+        params.gravity = Gravity.CENTER;
         ((FrameLayout) this.itemView).addView(countView, params);
     }
 

@@ -1,6 +1,7 @@
 package reward;
 
 import android.os.BaseBundle;
+import android.view.Gravity;
 import android.view.ViewGroup;
 import android.widget.ImageView;
 import android.widget.TextView;
@@ -81,8 +82,7 @@ public final class RewardDialog extends BaseDialogFragment {
         layoutParams.endToEnd = 0;
         titleView.setLayoutParams(layoutParams);
         titleView.setPadding(titleView.getPaddingLeft(), titleView.getPaddingTop(), titleView.getPaddingRight(), ScreenMetrics.dpToPx(5.0f));
-        // 17 is Gravity.CENTER.
-        titleView.setGravity(17);
+        titleView.setGravity(Gravity.CENTER);
         ShapeDrawableBuilder shapeDrawableBuilder = new ShapeDrawableBuilder();
         shapeDrawableBuilder.setCornerRadius(4.0f, true);
         shapeDrawableBuilder.solidColor(com.albevo.music.guidelines.R$color.music_guidelines_CC000000);
@@ -135,7 +135,7 @@ public final class RewardDialog extends BaseDialogFragment {
         layoutParams4.endToEnd = getTitleView().getId();
         layoutParams4.bottomMargin = ScreenMetrics.dpToPx(20.0f);
         writeCommentButton.setLayoutParams(layoutParams4);
-        writeCommentButton.setGravity(17);
+        writeCommentButton.setGravity(Gravity.CENTER);
         ShapeDrawableBuilder shapeDrawableBuilder3 = new ShapeDrawableBuilder();
         shapeDrawableBuilder3.setCornerRadius(2.0f, true);
         shapeDrawableBuilder3.solidColor(com.albevo.music.guidelines.R$color.music_guidelines_FFF5A300);

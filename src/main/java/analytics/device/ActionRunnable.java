@@ -2,6 +2,7 @@ package analytics.device;
 
 import android.content.Context;
 import android.text.TextUtils;
+import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ImageView;
 import android.widget.RelativeLayout;
@@ -140,12 +141,12 @@ public final class ActionRunnable implements Runnable {
                 if (configCallback.fragment.balanceMode.get() == 1) {
                     ImageView backIcon = configCallback.fragment.topBar.turntableIcon;
                     if (backIcon != null) {
-                        backIcon.setVisibility(8);
+                        backIcon.setVisibility(View.GONE);
                     }
                 } else {
                     ImageView backIcon2 = configCallback.fragment.topBar.turntableIcon;
                     if (backIcon2 != null) {
-                        backIcon2.setVisibility(0);
+                        backIcon2.setVisibility(View.VISIBLE);
                     }
                 }
                 Context context2 = configCallback.fragment.getContext();
@@ -155,12 +156,12 @@ public final class ActionRunnable implements Runnable {
                     configCallback.fragment.flipper.removeAllViews();
                     configCallback.fragment.pendingItems.clear();
                     if (configCallback.fragment.taskLayout == null || homeData.notices.isEmpty()) {
-                        configCallback.fragment.announcementLayout.setVisibility(8);
+                        configCallback.fragment.announcementLayout.setVisibility(View.GONE);
                     } else {
                         if (configCallback.fragment.balanceMode.get() == 1) {
-                            configCallback.fragment.announcementLayout.setVisibility(8);
+                            configCallback.fragment.announcementLayout.setVisibility(View.GONE);
                         } else {
-                            configCallback.fragment.announcementLayout.setVisibility(0);
+                            configCallback.fragment.announcementLayout.setVisibility(View.VISIBLE);
                         }
                         configCallback.fragment.pendingItems.addAll(homeData.notices);
                         int i6 = 0;
@@ -222,9 +223,9 @@ public final class ActionRunnable implements Runnable {
                 configCallback.fragment.bannerItems.clear();
                 if (!EmptyUtils.isEmptyCollection(homeData.banners)) {
                     if (configCallback.fragment.balanceMode.get() != 1) {
-                        configCallback.fragment.recyclerView.setVisibility(0);
+                        configCallback.fragment.recyclerView.setVisibility(View.VISIBLE);
                     } else {
-                        configCallback.fragment.recyclerView.setVisibility(8);
+                        configCallback.fragment.recyclerView.setVisibility(View.GONE);
                     }
                     for (HomeData.BannerItem bannerItem : homeData.banners) {
                         if ("4".equals(bannerItem.type)) {
@@ -240,12 +241,12 @@ public final class ActionRunnable implements Runnable {
                         }
                     }
                     if (configCallback.fragment.bannerItems.size() > 0) {
-                        configCallback.fragment.banner.setVisibility(0);
+                        configCallback.fragment.banner.setVisibility(View.VISIBLE);
                     } else {
-                        configCallback.fragment.banner.setVisibility(8);
+                        configCallback.fragment.banner.setVisibility(View.GONE);
                     }
                 } else {
-                    configCallback.fragment.banner.setVisibility(8);
+                    configCallback.fragment.banner.setVisibility(View.GONE);
                 }
                 EarnFragment earnFragment4 = configCallback.fragment;
                 earnFragment4.banner.setData(earnFragment4.bannerItems);

@@ -167,14 +167,13 @@ public final class TaskAdapter extends ListAdapter<TaskDailyModel, TaskAdapter.T
         }
         holder.binding.desc.setText(taskDailyModel.getDesc());
         holder.bindProgress(taskDailyModel);
-        // Progress is shown only for multi-step tasks. A taskValue of 0 or 1 hides both views (0
-        // is VISIBLE, 8 is GONE).
+        // Progress is shown only for multi-step tasks. A taskValue of 0 or 1 hides both views.
         if (taskDailyModel.getTaskValue() > 1) {
-            taskItemBinding.progressBar.setVisibility(0);
-            taskItemBinding.progressText.setVisibility(0);
+            taskItemBinding.progressBar.setVisibility(View.VISIBLE);
+            taskItemBinding.progressText.setVisibility(View.VISIBLE);
         } else {
-            taskItemBinding.progressBar.setVisibility(8);
-            taskItemBinding.progressText.setVisibility(8);
+            taskItemBinding.progressBar.setVisibility(View.GONE);
+            taskItemBinding.progressText.setVisibility(View.GONE);
         }
         holder.applyStatusStyle(taskDailyModel);
         TextView textView = holder.binding.post;

@@ -1,6 +1,7 @@
 package app.calronia;
 
 import android.content.Context;
+import android.view.Gravity;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.EditText;
@@ -276,8 +277,7 @@ public final class CalroNiaDialog extends HiltFragmentBase {
         shapeDrawableBuilder.solidColor(R.color.music_guidelines_FFFF247B);
         shapeDrawableBuilder.setCornerRadius(4.0f, true);
         value2.setBackground(shapeDrawableBuilder.build());
-        // 17 is Gravity.CENTER.
-        value2.setGravity(17);
+        value2.setGravity(Gravity.CENTER);
         TextViewExtKt.setTextSizeDip(value2, 14.0f);
         TextViewExtKt.applyBoldFont(value2);
         // The label comes from index 1 of the reward module's buttons, while AdStateHandler uses

@@ -2,6 +2,7 @@ package app.calronia;
 
 import android.content.Context;
 import android.graphics.Paint;
+import android.view.Gravity;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ImageView;
@@ -136,7 +137,7 @@ public final class DailyTaskRewardDialog extends HiltDialogBase {
         TextViewExtKt.setTextColorRes(textView, R.color.music_guidelines_FF13101A);
         TextViewExtKt.setTextSizeDip(textView, 18.0f);
         TextViewExtKt.applyBoldFont(textView);
-        textView.setGravity(17);
+        textView.setGravity(Gravity.CENTER);
         textView.setText(getRewardModule$host_tickRelease().getTitle());
         viewGroup3.addView(titleView);
         ViewGroup viewGroup4 = rootView;
@@ -155,7 +156,7 @@ public final class DailyTaskRewardDialog extends HiltDialogBase {
         TextViewExtKt.setTextColorRes(textView2, R.color.music_guidelines_FF666666);
         TextViewExtKt.setTextSizeDip(textView2, 14.0f);
         TextViewExtKt.applyRegularFillFont(textView2);
-        textView2.setGravity(17);
+        textView2.setGravity(Gravity.CENTER);
         textView2.setText(getRewardModule$host_tickRelease().getDesc());
         viewGroup4.addView(descriptionView);
         ViewGroup viewGroup5 = rootView;
@@ -222,7 +223,7 @@ public final class DailyTaskRewardDialog extends HiltDialogBase {
         TextViewExtKt.setTextColorRes(textView5, R.color.music_guidelines_white);
         TextViewExtKt.setTextSizeDip(textView5, 14.0f);
         TextViewExtKt.applyBoldFont(textView5);
-        textView5.setGravity(17);
+        textView5.setGravity(Gravity.CENTER);
         // The label comes from the button list at index 0. A null result or a null label falls
         // back to the built-in text. The accept button uses index 1 the same way.
         RewardModuleButton rewardModuleButton = (RewardModuleButton) kotlin.collections.CollectionsKt.getOrNull(getRewardModule$host_tickRelease().getButtons(), 0);
@@ -251,7 +252,7 @@ public final class DailyTaskRewardDialog extends HiltDialogBase {
         layoutParams8.setMargins(layoutParams8.leftMargin, ScreenMetrics.dpToPx(12.0f), layoutParams8.rightMargin, ScreenMetrics.dpToPx(25.0f));
         acceptButton.setLayoutParams(layoutParams8);
         TextView textView6 = acceptButton;
-        textView6.setGravity(17);
+        textView6.setGravity(Gravity.CENTER);
         TextViewExtKt.setTextColorRes(textView6, R.color.music_guidelines_FFFF247B);
         TextViewExtKt.setTextSizeDip(textView6, 14.0f);
         TextViewExtKt.applyBoldFont(textView6);

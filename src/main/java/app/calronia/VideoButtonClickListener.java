@@ -15,9 +15,9 @@ public final class VideoButtonClickListener extends ThrottledClickListener {
     public final void onClickThrottled(View view) {
         // Every tap is logged as "get", even when the request below is skipped.
         this.dialog.reportClick("click", "get");
-        // 0 is View.VISIBLE. While the accept button is visible, a tap asks for the video ad;
+        // While the accept button is visible, a tap asks for the video ad;
         // otherwise the tap only dismisses the dialog.
-        if (this.dialog.getAcceptButton().getVisibility() == 0) {
+        if (this.dialog.getAcceptButton().getVisibility() == View.VISIBLE) {
             DailyTaskRewardDialog dailyTaskRewardDialog = this.dialog;
             // Skipped while a request is already running or when the dialog has no activity.
             // Without a doubleVideoGroup in the module, the tap does nothing further.

@@ -2,6 +2,7 @@ package app.card;
 
 import android.content.Context;
 import android.os.Bundle;
+import android.view.Gravity;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ImageView;
@@ -211,8 +212,7 @@ public final class TreasureTipsDialog extends BaseHiltFragment {
     
     titleLabel.setLayoutParams(layoutParams2);
     
-    // 17 is Gravity.CENTER.
-    titleLabel.setGravity(17);
+    titleLabel.setGravity(Gravity.CENTER);
     TextViewExtKt.setTextSizeDip(titleLabel, 18f);
     TextViewExtKt.setTextColorRes(titleLabel, R$color.music_guidelines_FF13101A);
     
@@ -443,7 +443,7 @@ public final class TreasureTipsDialog extends BaseHiltFragment {
     
     actionButton.setLayoutParams(layoutParams6);
     
-    actionButton.setGravity(17);
+    actionButton.setGravity(Gravity.CENTER);
     
     ShapeDrawableBuilder buttonShape = new ShapeDrawableBuilder();
     buttonShape.setCornerRadius(2f, true);

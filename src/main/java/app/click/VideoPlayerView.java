@@ -2,6 +2,7 @@ package app.click;
 
 import android.graphics.SurfaceTexture;
 import android.media.MediaPlayer;
+import android.view.Gravity;
 import android.view.Surface;
 import android.view.TextureView;
 import android.widget.FrameLayout;
@@ -102,8 +103,7 @@ public final class VideoPlayerView extends FrameLayout implements TextureView.Su
         int ceil = (int) Math.ceil(videoWidth / max);
         int ceil2 = (int) Math.ceil(videoHeight / max);
         FrameLayout.LayoutParams layoutParams = new FrameLayout.LayoutParams(ceil, ceil2);
-        // 17 is Gravity.CENTER.
-        layoutParams.gravity = 17;
+        layoutParams.gravity = Gravity.CENTER;
         textureView.setLayoutParams(layoutParams);
     }
 

@@ -2,6 +2,7 @@ package app.guidelines;
 
 import android.content.Context;
 import android.util.AttributeSet;
+import android.view.Gravity;
 import android.widget.FrameLayout;
 import android.widget.ImageView;
 import android.widget.TextView;
@@ -77,8 +78,7 @@ public final class TaskTipBar extends ConstraintLayout {
         TextViewExtKt.setTextRes(textView, R$string.music_publish_task_tip);
         TextViewExtKt.setTextColorRes(textView, R$color.music_guidelines_FF13101A);
         TextViewExtKt.setTextSizeDip(textView, 13.0f);
-        // 8388611 is Gravity.START.
-        textView.setGravity(8388611);
+        textView.setGravity(Gravity.START);
         addView(textView);
         ImageView imageView2 = (ImageView) rightIconLazy.getValue();
         imageView2.setOnClickListener(new IncentiveClickListener(imageView2));

@@ -1,6 +1,7 @@
 package app.soltalin;
 
 import android.util.Log;
+import android.view.View;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.fragment.app.FragmentManager;
@@ -104,7 +105,7 @@ public final class SoltaLinStateHandler extends Lambda implements Function2 {
                 switch (rewardInfo.getStatus()) {
                     case 0:
                         // Status 0 hides the pin completely (GONE).
-                        view.setVisibility(8);
+                        view.setVisibility(View.GONE);
                         break;
                     case 2:
                         // Status 2 shows a closed pin with empty progress. The balance becomes
@@ -112,7 +113,7 @@ public final class SoltaLinStateHandler extends Lambda implements Function2 {
                         view.getPinController().setProgress(0.0F);
                         ImageViewExtKt.setBackgroundResourceExt(view.getPinImage(), R$drawable.music_reward_pin_view_closed);
                         view.getCoinText().setText("");
-                        view.getBalanceLayout().setVisibility(4);
+                        view.getBalanceLayout().setVisibility(View.INVISIBLE);
                         break;
                     default:
                         ImageViewExtKt.setBackgroundResourceExt(view.getPinImage(), R$drawable.music_reward_pin_view_closed);

@@ -2,6 +2,7 @@ package rose.widget;
 
 import android.content.Context;
 import android.util.AttributeSet;
+import android.view.Gravity;
 
 import androidx.appcompat.widget.AppCompatTextView;
 
@@ -27,8 +28,7 @@ public final class RewardTextView extends AppCompatTextView {
         TextViewExtKt.applyBoldFont(this);
         TextViewExtKt.setTextRes(this, R$string.music_rose_reward);
         TextViewExtKt.setTextColorRes(this, R$color.music_guidelines_white);
-        // 17 is Gravity.CENTER.
-        setGravity(17);
+        setGravity(Gravity.CENTER);
         TextViewExtKt.setCompoundDrawablesExt(
             this,
             null,

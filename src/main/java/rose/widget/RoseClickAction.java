@@ -37,7 +37,7 @@ public final class RoseClickAction extends ThrottledClickListener {
                     "rosesList",
                     owner.subtitle,
                     null,
-                    (((TextView) owner.badgeView.getValue()).getVisibility() != 0 ? false : true) ? ((TextView) this.owner.badgeView.getValue()).getText().toString() : "", null, 10);
+                    (((TextView) owner.badgeView.getValue()).getVisibility() != View.VISIBLE ? false : true) ? ((TextView) this.owner.badgeView.getValue()).getText().toString() : "", null, 10);
             int defaultPosition = DetailsActivity.defaultPosition;
             Context context = container.getContext();
             Intrinsics.checkNotNullExpressionValue(context, "context");

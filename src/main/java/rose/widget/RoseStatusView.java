@@ -21,6 +21,7 @@ import android.text.SpannableStringBuilder;
 import android.text.SpannedString;
 import android.text.style.ImageSpan;
 import android.util.AttributeSet;
+import android.view.Gravity;
 import android.widget.TextView;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
@@ -69,8 +70,7 @@ public final class RoseStatusView extends ConstraintLayout implements ProfileLis
         valueText.setLayoutParams(layoutParams);
         TextViewExtKt.setTextSizeDip(valueText, 14.0f);
         TextViewExtKt.applyRegularFillFont(valueText);
-        // 16 is Gravity.CENTER_VERTICAL.
-        valueText.setGravity(16);
+        valueText.setGravity(Gravity.CENTER_VERTICAL);
         // Only the start padding changes; the other sides keep their current values.
         valueText.setPadding(
                 ScreenMetrics.dpToPx(6.0f),

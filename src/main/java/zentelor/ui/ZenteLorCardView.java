@@ -4,6 +4,7 @@ import android.content.Context;
 import android.graphics.Rect;
 import android.text.TextUtils;
 import android.util.AttributeSet;
+import android.view.Gravity;
 import android.widget.ImageView;
 import android.widget.TextView;
 
@@ -94,7 +95,7 @@ public final class ZenteLorCardView extends ConstraintLayout {
         layoutParams4.setMargins(layoutParams4.leftMargin, ScreenMetrics.dpToPx(-4.0f), ScreenMetrics.dpToPx(3.2f), layoutParams4.bottomMargin);
         textView.setPadding(textView.getPaddingLeft(), textView.getPaddingTop(), textView.getPaddingRight(), ScreenMetrics.dpToPx(2.0f));
         textView.setLayoutParams(layoutParams4);
-        textView.setGravity(17);
+        textView.setGravity(Gravity.CENTER);
         TextViewExtKt.setCompoundDrawablesExt(textView, DrawableFactory.getDrawable(R$drawable.music_treasure_task_coin), null, null, ScreenMetrics.dpToPx(1.0f), 14);
         int white = com.albevo.music.guidelines.R$color.music_guidelines_white;
         TextViewExtKt.setTextColorRes(textView, white);
@@ -120,7 +121,7 @@ public final class ZenteLorCardView extends ConstraintLayout {
         layoutParams5.setMargins(layoutParams5.leftMargin, ScreenMetrics.dpToPx(8.0f), layoutParams5.rightMargin, layoutParams5.bottomMargin);
         textView2.setPadding(textView2.getPaddingLeft(), textView2.getPaddingTop(), textView2.getPaddingRight(), ScreenMetrics.dpToPx(2.0f));
         textView2.setLayoutParams(layoutParams5);
-        textView2.setGravity(17);
+        textView2.setGravity(Gravity.CENTER);
         // One line with an end ellipsis, so longer status strings stay inside the fixed 58dp×22dp
         // button.
         textView2.setLines(1);

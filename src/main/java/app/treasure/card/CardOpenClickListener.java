@@ -21,9 +21,9 @@ public final class CardOpenClickListener implements View.OnClickListener {
         }
         View treasureCard = treasureCardLargeBinding.cardOpen;
         Intrinsics.checkNotNullExpressionValue(treasureCard, "viewBinding.cardOpen");
-        // Zero is View.VISIBLE. A visible open card shrinks back into the list, and any other
+        // A visible open card shrinks back into the list, and any other
         // visibility closes the fragment.
-        if (treasureCard.getVisibility() == 0) {
+        if (treasureCard.getVisibility() == View.VISIBLE) {
             TreasureCardFragment.Companion.playCloseAnimation(fragment);
         } else {
             // dismissAllowingStateLoss does not throw when the fragment's state has already been

@@ -8,6 +8,7 @@ import android.graphics.Typeface;
 import android.graphics.drawable.Drawable;
 import android.graphics.drawable.StateListDrawable;
 import android.os.Bundle;
+import android.view.Gravity;
 import android.view.View;
 import android.widget.FrameLayout;
 import android.widget.ImageView;
@@ -233,7 +234,7 @@ public final class VideoPost2Activity extends MVIActivity {
                     // A null topic list hides the topic view, and so does an empty one, just
                     // below.
                     if (list == null) {
-                        getMentionList().setVisibility(8);
+                        getMentionList().setVisibility(View.GONE);
                         return;
                     }
                     getMentionList().setVisibility(!list.isEmpty() ? 0 : 8);
@@ -251,13 +252,13 @@ public final class VideoPost2Activity extends MVIActivity {
                 } else if (videoTagsState instanceof VideoTagsState.GetAllTagsError) {
                     // When a load fails, only the matching view is hidden. The error text is read
                     // but never shown.
-                    getTopicList().setVisibility(8);
+                    getTopicList().setVisibility(View.GONE);
                     String tagsError = ((VideoTagsState
                             .GetAllTagsError) ((VideoTagsViewState) mviState)
                             .videoTagsState).error;
                     return;
                 } else if (videoTagsState instanceof VideoTagsState.GetAllTopicError) {
-                    getMentionList().setVisibility(8);
+                    getMentionList().setVisibility(View.GONE);
                     String topicError = ((VideoTagsState
                             .GetAllTopicError) ((VideoTagsViewState) mviState)
                             .videoTagsState).error;
@@ -403,7 +404,7 @@ public final class VideoPost2Activity extends MVIActivity {
         nextParams.bottomMargin = ScreenMetrics.dpToPx(15.0f);
         textView.setLayoutParams(nextParams);
         textView.setTypeface(Typeface.DEFAULT_BOLD);
-        textView.setGravity(17);
+        textView.setGravity(Gravity.CENTER);
         Drawable enabledDrawable = android.support.v4.media.a_2.a(new ShapeDrawableBuilder(), com.albevo.music.guidelines.R$color.music_guidelines_FFFF247B, 4.0f, true);
         Drawable disabledDrawable = android.support.v4.media.a_2.a(new ShapeDrawableBuilder(), com.albevo.music.guidelines.R$color.music_guidelines_4DFF247B, 4.0f, true);
         StateListDrawable stateListDrawable = new StateListDrawable();
@@ -435,7 +436,7 @@ public final class VideoPost2Activity extends MVIActivity {
         tipView.setText(getString(R$string.music_publish_post_bottom_tip_default));
         TextViewExtKt.setTextSizeDip(tipView, 13.0f);
         TextViewExtKt.setTextColorRes(tipView, com.albevo.music.guidelines.R$color.music_guidelines_FFA6A6A6);
-        tipView.setGravity(17);
+        tipView.setGravity(Gravity.CENTER);
         TextViewExtKt.setFontRes(tipView, com.albevo.music.guidelines.R$font.product_sans_regular2);
         parent.addView(tipView);
         Lazy tagBarLazy = topicList;
@@ -446,7 +447,7 @@ public final class VideoPost2Activity extends MVIActivity {
         tagBarParams.topToBottom = ((View) dividerLazy.getValue()).getId();
         videoTagBar.setLayoutParams(tagBarParams);
         // The tag bar stays hidden until a tag result arrives and decides whether it is shown.
-        videoTagBar.setVisibility(8);
+        videoTagBar.setVisibility(View.GONE);
         videoTagBar.tagListener = new TagDialogOpener(this);
         videoTagBar.tagAdapter.listener = new TagSelectionForwarder(videoTagBar);
         parent.addView(videoTagBar);
@@ -461,7 +462,7 @@ public final class VideoPost2Activity extends MVIActivity {
         topicParams.topMargin = ScreenMetrics.dpToPx(8.0f);
         topicSelectView.setLayoutParams(topicParams);
         // Like the tag bar, the topic view stays hidden until a non-empty topic list arrives.
-        topicSelectView.setVisibility(8);
+        topicSelectView.setVisibility(View.GONE);
         topicSelectView.selectionListener = new TopicDialogOpener(this);
         topicSelectView.adapter.listener = new TopicViewListener(topicSelectView);
         parent.addView(topicSelectView);

@@ -174,9 +174,9 @@ public final class VideoPostPreviewActivity extends MVIActivity {
         // bar contents below it.
         v2.setPadding(0, ScreenMetrics.getSystemStatusBarHeight(), 0, 0);
         v2.setLayoutParams(v3);
-        // 8 is GONE and 0 is VISIBLE. The title text takes no space and only the back icon shows.
-        v2.getTitleView().setVisibility(8);
-        v2.getBackIcon().setVisibility(0);
+        // The title text takes no space and only the back icon shows.
+        v2.getTitleView().setVisibility(View.GONE);
+        v2.getBackIcon().setVisibility(View.VISIBLE);
         ClickDispatcher clickDispatcher = new ClickDispatcher(this, 3);
         v2.getBackIcon().setOnClickListener(clickDispatcher);
         root1.addView(v2);

@@ -2,6 +2,7 @@ package com.albevo.music.modules.publish.preview;
 
 import android.graphics.Typeface;
 import android.os.Bundle;
+import android.view.Gravity;
 import android.view.View;
 import android.widget.FrameLayout;
 import android.widget.TextView;
@@ -209,8 +210,8 @@ public final class VideoPreviewActivity extends MVIActivity {
         v5.bottomMargin = ScreenMetrics.dpToPx(15.0F);
         v4.setLayoutParams(v5);
         v4.setTypeface(Typeface.DEFAULT_BOLD);
-        // 17 is Gravity.CENTER, which centres the label both ways.
-        v4.setGravity(17);
+        // Gravity.CENTER centres the label both ways.
+        v4.setGravity(Gravity.CENTER);
         ShapeDrawableBuilder songPicker = new ShapeDrawableBuilder();
         songPicker.solidColor(R$color.music_guidelines_FFFF247B);
         songPicker.setCornerRadius(4.0F, true);

@@ -6,6 +6,7 @@ import kotlin.Lazy;
 import android.content.Context;
 import android.graphics.Color;
 import android.util.AttributeSet;
+import android.view.Gravity;
 import android.widget.ImageView;
 import android.widget.TextView;
 
@@ -109,7 +110,7 @@ public final class TreasureCard extends ConstraintLayout {
         // kept.
         button.setPadding(button.getPaddingLeft(), button.getPaddingTop(), button.getPaddingRight(), ScreenMetrics.dpToPx(2.0F));
         button.setLayoutParams(params2);
-        button.setGravity(17);
+        button.setGravity(Gravity.CENTER);
         TextViewExtKt.setTextColorRes(button, white);
         TextViewExtKt.applyBoldFont(button);
         TextViewExtKt.setTextSizeDip(button, 13.0F);
