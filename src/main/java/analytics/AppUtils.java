@@ -42,7 +42,7 @@ public final class AppUtils {
 
     /**
      * The SDK's four-string event report (event, channel, tag, type), as s3.AppUtils.reportEvent
-     * sends it; P14 reports its offer clicks and permission answers through it.
+     * sends it; the embedded SDK reports its offer clicks and permission answers through it.
      */
     public static void reportEvent(String event, String channel, String tag, String type) {
         s3.AppUtils.reportEvent(event, channel, tag, type);

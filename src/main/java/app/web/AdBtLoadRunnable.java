@@ -27,11 +27,11 @@ public final class AdBtLoadRunnable implements Runnable {
     @Override
     public final void run() {
         String adBtUnitId = this.adBtUnitId;
-        WebBridge this$0 = this.this$0;
+        WebBridge bridge = this.this$0;
         String $callback = this.$callback;
         String $appPosition = this.$appPosition;
         String $adPresenter = this.$adPresenter;
-        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(this$0, "this$0");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(bridge, "this$0");
         kotlin.jvm.internal.Intrinsics.checkNotNullParameter($callback, "$callback");
         kotlin.Unit unit;
         // A null or empty unit id reports onLoadFailure with a hint in remarks, and no ad is
@@ -39,9 +39,9 @@ public final class AdBtLoadRunnable implements Runnable {
         if (adBtUnitId == null || adBtUnitId.length() == 0) {
             JSONObject JSONObject = JsonBuilder.jsonOf("state", "onLoadFailure", "remarks", "please use adBtUnitId");
             unit = kotlin.Unit.INSTANCE;
-            android.support.v4.media.d_2.v(JSONObject, "JSONObject().apply {\n   \u2026             }.toString()", this$0, $callback);
+            android.support.v4.media.d_2.v(JSONObject, "JSONObject().apply {\n   \u2026             }.toString()", bridge, $callback);
         } else {
-            AdRequester btAd = this$0.adHelper;
+            AdRequester btAd = bridge.adHelper;
             // If btAd was never set, this path throws instead of requesting an ad.
             if (btAd == null) {
                 kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("btAd");
@@ -51,7 +51,7 @@ public final class AdBtLoadRunnable implements Runnable {
             kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue($appPosition, "appPosition");
             kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(adBtUnitId, "adBtUnitId");
             // Rendering and click results reach the callback through AdRenderLambda.
-            btAd.requestBannerAd("rd_feed_ad", $appPosition, adBtUnitId, R$layout.music_web_native_ad_layout, new AdRenderLambda(this$0, $callback, $adPresenter));
+            btAd.requestBannerAd("rd_feed_ad", $appPosition, adBtUnitId, R$layout.music_web_native_ad_layout, new AdRenderLambda(bridge, $callback, $adPresenter));
         }
     }
 }

@@ -14,10 +14,10 @@ public final class AdEventLambda extends kotlin.jvm.internal.Lambda implements k
     public final String callback;
     public final WebBridge bridge;
 
-    public AdEventLambda(WebBridge webBridge, String str) {
+    public AdEventLambda(WebBridge webBridge, String callback) {
         super(1);
         this.bridge = webBridge;
-        this.callback = str;
+        this.callback = callback;
     }
 
     @Override
@@ -25,33 +25,33 @@ public final class AdEventLambda extends kotlin.jvm.internal.Lambda implements k
         JSONObject of2;
         try {
             Object value = app.coroutines.JavaBridges.unboxResult(result);
-            WebBridge obj = this.bridge;
-            String obj2 = this.callback;
+            WebBridge bridge = this.bridge;
+            String callback = this.callback;
             if (!(value instanceof kotlin.Result.Failure)) {
                 SectionKind sectionKind2 = (SectionKind) value;
                 if (sectionKind2 instanceof SectionKind.Divider) {
                     of2 = androidx.appcompat.widget.l_2.l("state", "onExposure");
-                    android.support.v4.media.d_2.v(of2, "JSONObject().apply {\n   \u2026             }.toString()", obj, obj2);
+                    android.support.v4.media.d_2.v(of2, "JSONObject().apply {\n   \u2026             }.toString()", bridge, callback);
                 } else if (sectionKind2 instanceof SectionKind.Header) {
                     of2 = new JSONObject();
                     of2.put("state", "onVerified");
                     // Here remarks is the boolean true, not a string as in the other states.
                     of2.put("remarks", true);
 
-                    android.support.v4.media.d_2.v(of2, "JSONObject().apply {\n   \u2026             }.toString()", obj, obj2);
+                    android.support.v4.media.d_2.v(of2, "JSONObject().apply {\n   \u2026             }.toString()", bridge, callback);
                 } else {
                     if (sectionKind2 instanceof SectionKind.Spacer) {
 
                         of2 = androidx.appcompat.widget.l_2.l("state", "onAdClick");
 
-                        android.support.v4.media.d_2.v(of2, "JSONObject().apply {\n   \u2026             }.toString()", obj, obj2);
+                        android.support.v4.media.d_2.v(of2, "JSONObject().apply {\n   \u2026             }.toString()", bridge, callback);
                     } else if (sectionKind2 instanceof SectionKind.Footer) {
                         of2 = JsonBuilder.jsonOf(
                                 "state", "onAdClose",
                                 "remarks", ""
                         );
 
-                        android.support.v4.media.d_2.v(of2, "JSONObject().apply {\n   \u2026             }.toString()", obj, obj2);
+                        android.support.v4.media.d_2.v(of2, "JSONObject().apply {\n   \u2026             }.toString()", bridge, callback);
                     }
                 }
             }

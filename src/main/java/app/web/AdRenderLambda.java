@@ -34,21 +34,21 @@ public final class AdRenderLambda extends kotlin.jvm.internal.Lambda implements 
     public final String callback;
     public final String adGroupBgColor;
 
-    public AdRenderLambda(WebBridge webBridge, String str, String str2) {
+    public AdRenderLambda(WebBridge webBridge, String callback, String adGroupBgColor) {
         super(1);
         this.bridge = webBridge;
-        this.callback = str;
-        this.adGroupBgColor = str2;
+        this.callback = callback;
+        this.adGroupBgColor = adGroupBgColor;
     }
 
     @Override
-    public Object invoke(Object obj) {
+    public Object invoke(Object result) {
         try {
             // A value that is neither kotlin.Result.Failure nor an AdViewEvent fails the cast below, and the
             // exception leaves through rethrow.
-            Object value = app.coroutines.JavaBridges.unboxResult(obj);
+            Object value = app.coroutines.JavaBridges.unboxResult(result);
             WebBridge webBridge = this.bridge;
-            String str = this.callback;
+            String callback = this.callback;
             String bgColor = this.adGroupBgColor;
             if (!(value instanceof kotlin.Result.Failure)) {
                 AdViewEvent event = (AdViewEvent) value;
@@ -135,15 +135,15 @@ public final class AdRenderLambda extends kotlin.jvm.internal.Lambda implements 
                             (int) (webBridge.adParent.getMeasuredHeight() / Resources.getSystem().getDisplayMetrics().density + 0.5F));
                     // Runs only after the view is attached and every put has succeeded. If a put
                     // throws, nothing is sent.
-                    webBridge.runJs(str, object.toString());
+                    webBridge.runJs(callback, object.toString());
                 } else if (event instanceof AdViewEvent.Idle) {
                     JSONObject object = JsonBuilder.jsonOf("state", "onAdClick", "remarks", "");
                     android.support.v4.media.d_2.v(object, "JSONObject().apply {\n   \u2026             }.toString()",
-                            webBridge, str);
+                            webBridge, callback);
                 } else if (event instanceof AdViewEvent.Empty) {
                     JSONObject object = JsonBuilder.jsonOf("state", "onAdExpose", "remarks", "");
                     android.support.v4.media.d_2.v(object, "JSONObject().apply {\n   \u2026             }.toString()",
-                            webBridge, str);
+                            webBridge, callback);
                 }
             }
             WebBridge failureBridge = this.bridge;

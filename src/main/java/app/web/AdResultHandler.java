@@ -22,7 +22,7 @@ public final class AdResultHandler extends kotlin.jvm.internal.Lambda implements
     public final Object invoke(Object result) {
         try {
             Object value = app.coroutines.JavaBridges.unboxResult(result);
-            WebBridge this$0 = this.this$0;
+            WebBridge bridge = this.this$0;
             String $callback = this.$callback;
             Throwable error;
             // A value that is not an kotlin.Result.Failure is read as a NavAction.
@@ -36,22 +36,22 @@ public final class AdResultHandler extends kotlin.jvm.internal.Lambda implements
                     if (kotlin.jvm.internal.Intrinsics.areEqual(navAction, NavAction.Open.INSTANCE)) {
                         JSONObject = JsonBuilder.jsonOf("state", "onAdClick", "remarks", "");
                         unit = kotlin.Unit.INSTANCE;
-                        android.support.v4.media.d_2.v(((JSONObject) JSONObject), "JSONObject().apply {\n   \u2026             }.toString()", this$0, $callback);
+                        android.support.v4.media.d_2.v(((JSONObject) JSONObject), "JSONObject().apply {\n   \u2026             }.toString()", bridge, $callback);
                     } else if (kotlin.jvm.internal.Intrinsics.areEqual(navAction, NavAction.Retry.INSTANCE)) {
                         JSONObject = JsonBuilder.jsonOf("state", "onAdExpose", "remarks", "");
                         unit = kotlin.Unit.INSTANCE;
-                        android.support.v4.media.d_2.v(((JSONObject) JSONObject), "JSONObject().apply {\n   \u2026             }.toString()", this$0, $callback);
+                        android.support.v4.media.d_2.v(((JSONObject) JSONObject), "JSONObject().apply {\n   \u2026             }.toString()", bridge, $callback);
                     } else if (kotlin.jvm.internal.Intrinsics.areEqual(navAction, NavAction.Close.INSTANCE)) {
                         JSONObject = JsonBuilder.jsonOf("state", "onAdClose", "remarks", "");
                         unit = kotlin.Unit.INSTANCE;
-                        android.support.v4.media.d_2.v(((JSONObject) JSONObject), "JSONObject().apply {\n   \u2026             }.toString()", this$0, $callback);
+                        android.support.v4.media.d_2.v(((JSONObject) JSONObject), "JSONObject().apply {\n   \u2026             }.toString()", bridge, $callback);
                     }
                 }
             }
 
             // This check runs for every result, so a failure value sends onLoadFailure whether or
             // not a state was sent above.
-            this$0 = this.this$0;
+            bridge = this.this$0;
             $callback = this.$callback;
             error = (value instanceof kotlin.Result.Failure ? ((kotlin.Result.Failure) value).exception : null);
             if (error != null) {
@@ -59,7 +59,7 @@ public final class AdResultHandler extends kotlin.jvm.internal.Lambda implements
                 // remarks holds the error's string form, such as its class name and message.
                 JSONObject.put("remarks", String.valueOf(error));
                 kotlin.Unit unit = kotlin.Unit.INSTANCE;
-                android.support.v4.media.d_2.v(JSONObject, "JSONObject().apply {\n   \u2026             }.toString()", this$0, $callback);
+                android.support.v4.media.d_2.v(JSONObject, "JSONObject().apply {\n   \u2026             }.toString()", bridge, $callback);
             }
             return kotlin.Unit.INSTANCE;
         } catch (Throwable thrown) {

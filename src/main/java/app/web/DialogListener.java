@@ -13,9 +13,9 @@ public final class DialogListener implements TaskRewardCallback {
     public final String callback;
     public final WebBridge bridge;
 
-    public DialogListener(WebBridge webBridge, String str) {
+    public DialogListener(WebBridge webBridge, String callback) {
         this.bridge = webBridge;
-        this.callback = str;
+        this.callback = callback;
     }
 
     @Override

@@ -7,10 +7,10 @@ public final class DismissLambda extends kotlin.jvm.internal.Lambda implements k
     public final String callback;
     public final WebBridge bridge;
 
-    public DismissLambda(WebBridge webBridge, String str) {
+    public DismissLambda(WebBridge webBridge, String callback) {
         super(0);
         this.bridge = webBridge;
-        this.callback = str;
+        this.callback = callback;
     }
 
     /**

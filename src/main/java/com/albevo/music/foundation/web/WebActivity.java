@@ -50,11 +50,11 @@ public final class WebActivity extends BaseWebActivity implements Reloadable {
     }
 
     public static final class Launcher {
-        public static void start(Context context, String str) {
+        public static void start(Context context, String url) {
             Intrinsics.checkNotNullParameter(context, "context");
-            Intrinsics.checkNotNullParameter(str, "url");
+            Intrinsics.checkNotNullParameter(url, "url");
             Intent intent = new Intent(context, WebActivity.class);
-            intent.putExtra("url", str);
+            intent.putExtra("url", url);
             context.startActivity(intent);
         }
     }
@@ -225,23 +225,22 @@ public final class WebActivity extends BaseWebActivity implements Reloadable {
     }
 
     public final void loadUrl2(String url) {
-        String str = url;
-        Uri parse = Uri.parse(str);
+        Uri parse = Uri.parse(url);
         Intrinsics.checkNotNullExpressionValue(parse, "parse(this)");
         if (Intrinsics.areEqual(parse.getQueryParameter("tick_fullScreen"), "1")) {
             getTitleLayout().setVisibility(View.GONE);
         }
         if (Intrinsics.areEqual(parse.getQueryParameter("tick_needHeader"), "1")) {
-            getWebView().loadUrl(str, SdkHelper.buildDeviceInfo(this));
+            getWebView().loadUrl(url, SdkHelper.buildDeviceInfo(this));
         } else {
-            getWebView().loadUrl(str);
+            getWebView().loadUrl(url);
         }
     }
 
-    public final void dispatchVisibility(boolean z) {
-        if (pageVisible != z) {
-            pageVisible = z;
-            if (z) {
+    public final void dispatchVisibility(boolean visible) {
+        if (pageVisible != visible) {
+            pageVisible = visible;
+            if (visible) {
                 WebBridge webBridge = this.webBridge;
                 if (webBridge == null) {
                     Intrinsics.throwUninitializedPropertyAccessException("webBridge");
@@ -260,8 +259,8 @@ public final class WebActivity extends BaseWebActivity implements Reloadable {
     }
 
     @Override
-    public final boolean onKeyDown(int i, KeyEvent keyEvent) {
-        if (i == KeyEvent.KEYCODE_BACK && getWebView() != null) {
+    public final boolean onKeyDown(int keyCode, KeyEvent keyEvent) {
+        if (keyCode == KeyEvent.KEYCODE_BACK && getWebView() != null) {
             boolean back = false;
             if (getWebView().canGoBack()) {
                 getWebView().goBack();
@@ -271,7 +270,7 @@ public final class WebActivity extends BaseWebActivity implements Reloadable {
                 return true;
             }
         }
-        return super.onKeyDown(i, keyEvent);
+        return super.onKeyDown(keyCode, keyEvent);
     }
 
     public final ProgressBar getProgressBar() {
