@@ -39,9 +39,9 @@ public final class IncentiveRewardAdapter extends ListAdapter<BioUiState, Incent
     }
 
     @Override
-    public void onBindViewHolder(IncentiveViewHolder holder, int i) {
+    public void onBindViewHolder(IncentiveViewHolder holder, int position) {
         kotlin.jvm.internal.Intrinsics.checkNotNullParameter(holder, "holder");
-        BioUiState item = getItem(i);
+        BioUiState item = getItem(position);
         kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(item, "getItem(position)");
         BioUiState bioUiState = item;
         holder.binding.title.setText(bioUiState.getTitle());
@@ -49,25 +49,25 @@ public final class IncentiveRewardAdapter extends ListAdapter<BioUiState, Incent
         holder.binding.subtitle.setText("+" + bioUiState.getCoin());
         View bottomLine = holder.binding.divider;
         kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(bottomLine, "binding.bottomLine");
-        // 8 is GONE and 0 is VISIBLE, so the divider is hidden only under the last row.
-        bottomLine.setVisibility(i == getItemCount() - 1 ? 8 : 0);
+        // The divider is hidden only under the last row.
+        bottomLine.setVisibility(position == getItemCount() - 1 ? View.GONE : View.VISIBLE);
     }
 
     @Override
-    public IncentiveViewHolder onCreateViewHolder(ViewGroup viewGroup, int i) {
+    public IncentiveViewHolder onCreateViewHolder(ViewGroup viewGroup, int viewType) {
         kotlin.jvm.internal.Intrinsics.checkNotNullParameter(viewGroup, "parent");
         View viewInflate = LayoutInflater.from(viewGroup.getContext()).inflate(R$layout.music_global_dialog_content_incentive_reward_module, viewGroup, false);
-        // i2 always holds the id being looked up, so the exception below names the view that is
+        // id always holds the id being looked up, so the exception below names the view that is
         // missing.
-        int i2 = R$id.bottomLine;
-        View viewFindChildViewById = ViewBindings.findChildViewById(viewInflate, i2);
+        int id = R$id.bottomLine;
+        View viewFindChildViewById = ViewBindings.findChildViewById(viewInflate, id);
         if (viewFindChildViewById != null) {
             ConstraintLayout constraintLayout = (ConstraintLayout) viewInflate;
-            i2 = R$id.taskCoin;
-            TextView textView = (TextView) ViewBindings.findChildViewById(viewInflate, i2);
+            id = R$id.taskCoin;
+            TextView textView = (TextView) ViewBindings.findChildViewById(viewInflate, id);
             if (textView != null) {
-                i2 = R$id.taskTitle;
-                TextView textView2 = (TextView) ViewBindings.findChildViewById(viewInflate, i2);
+                id = R$id.taskTitle;
+                TextView textView2 = (TextView) ViewBindings.findChildViewById(viewInflate, id);
                 if (textView2 != null) {
                     ContactItemBinding contactItemBinding = new ContactItemBinding(constraintLayout, viewFindChildViewById, textView, textView2);
                     return new IncentiveViewHolder(contactItemBinding);
@@ -75,7 +75,7 @@ public final class IncentiveRewardAdapter extends ListAdapter<BioUiState, Incent
             }
         }
         // Reached only when bottomLine, taskCoin or taskTitle is absent from the inflated layout.
-        throw new NullPointerException("Missing required view with ID: ".concat(viewInflate.getResources().getResourceName(i2)));
+        throw new NullPointerException("Missing required view with ID: ".concat(viewInflate.getResources().getResourceName(id)));
     }
 
     public static final class IncentiveViewHolder extends RecyclerView.ViewHolder {

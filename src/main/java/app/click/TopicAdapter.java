@@ -83,16 +83,16 @@ public final class TopicAdapter extends ListAdapter {
     }
 
     @Override
-    public final void onBindViewHolder(RecyclerView.ViewHolder viewHolder, int i10) {
+    public final void onBindViewHolder(RecyclerView.ViewHolder viewHolder, int position) {
         TopicViewHolder topicViewHolder = (TopicViewHolder) viewHolder;
         Intrinsics.checkNotNullParameter(topicViewHolder, "holder");
-        Object item = getItem(i10);
+        Object item = getItem(position);
         Intrinsics.checkNotNullExpressionValue(item, "getItem(position)");
         PublishTopicModel publishTopicModel = (PublishTopicModel) item;
         TopicBinding topicBinding = topicViewHolder.binding;
         // A checked topic shows the tick and an empty label; an unchecked one hides the tick and
         // shows "Add".
-        topicBinding.ivChecked.setVisibility(publishTopicModel.getChecked() ? 0 : 8);
+        topicBinding.ivChecked.setVisibility(publishTopicModel.getChecked() ? View.VISIBLE : View.GONE);
         TextView textView = topicBinding.tvPost;
         textView.setText(publishTopicModel.getChecked() ? "" : "Add");
         ImageView imageView = topicBinding.cover;
@@ -110,7 +110,7 @@ public final class TopicAdapter extends ListAdapter {
         Intrinsics.checkNotNullExpressionValue(constraintLayout, "binding.contentView");
         // The position is fixed at bind time; the clicked item is looked up again from it when the
         // click happens.
-        constraintLayout.setOnClickListener(new TopicClickListener(constraintLayout, this, i10));
+        constraintLayout.setOnClickListener(new TopicClickListener(constraintLayout, this, position));
     }
 
     @Override

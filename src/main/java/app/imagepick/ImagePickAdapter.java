@@ -36,7 +36,7 @@ public final class ImagePickAdapter extends ListAdapter<ImageMeta, ImagePickAdap
         void onImageClick(ImageMeta imageMeta);
     }
 
-    public ImagePickAdapter(ImagePickViewModel imagePickViewModel, boolean z) {
+    public ImagePickAdapter(ImagePickViewModel imagePickViewModel, boolean multiSelect) {
         // Rows match by id. Contents compare with ImageMeta equality, so a changed selected flag
         // rebinds a row only if equals takes that flag into account.
         super(new DiffUtil.ItemCallback<ImageMeta>() {
@@ -56,7 +56,7 @@ public final class ImagePickAdapter extends ListAdapter<ImageMeta, ImagePickAdap
         });
         Intrinsics.checkNotNullParameter(imagePickViewModel, "imageViewModel");
         this.viewModel = imagePickViewModel;
-        this.multiSelect = z;
+        this.multiSelect = multiSelect;
         this.items = new ArrayList<>();
     }
 
@@ -64,15 +64,15 @@ public final class ImagePickAdapter extends ListAdapter<ImageMeta, ImagePickAdap
         public final ItemBinding binding;
         public final boolean multiSelect;
 
-        public ImageViewHolder(ItemBinding itemBinding, boolean z) {
+        public ImageViewHolder(ItemBinding itemBinding, boolean multiSelect) {
             super(itemBinding.rootView);
             this.binding = itemBinding;
-            this.multiSelect = z;
+            this.multiSelect = multiSelect;
         }
     }
 
     @Override
-    public ImageViewHolder onCreateViewHolder(ViewGroup viewGroup, int i) {
+    public ImageViewHolder onCreateViewHolder(ViewGroup viewGroup, int viewType) {
         Intrinsics.checkNotNullParameter(viewGroup, "parent");
         // attachToRoot is false because RecyclerView attaches the row itself.
         View view = LayoutInflater.from(viewGroup.getContext()).inflate(R$layout.music_imagepick_item_pick_image, viewGroup, false);
@@ -97,15 +97,14 @@ public final class ImagePickAdapter extends ListAdapter<ImageMeta, ImagePickAdap
     }
 
     @Override
-    public void onBindViewHolder(ImageViewHolder imageViewHolder, int i) {
+    public void onBindViewHolder(ImageViewHolder imageViewHolder, int position) {
         Intrinsics.checkNotNullParameter(imageViewHolder, "holder");
-        ImageMeta imageMeta = getItem(i);
+        ImageMeta imageMeta = getItem(position);
         Intrinsics.checkNotNullExpressionValue(imageMeta, "imageMeta");
-        // The overlay shows only for a selected image in multi-select mode. 8 is View.GONE and 0
-        // is View.VISIBLE.
-        imageViewHolder.binding.divider.setVisibility((!imageMeta.selected || !imageViewHolder.multiSelect) ? 8 : 0);
+        // The overlay shows only for a selected image in multi-select mode.
+        imageViewHolder.binding.divider.setVisibility((!imageMeta.selected || !imageViewHolder.multiSelect) ? View.GONE : View.VISIBLE);
         // Single-select mode hides the number badge entirely.
-        imageViewHolder.binding.checkBox.setVisibility(imageViewHolder.multiSelect ? 0 : 8);
+        imageViewHolder.binding.checkBox.setVisibility(imageViewHolder.multiSelect ? View.VISIBLE : View.GONE);
         ImageView imageView = imageViewHolder.binding.cover;
         Intrinsics.checkNotNullExpressionValue(imageView, "cover");
         String path = imageMeta.path;
@@ -128,7 +127,7 @@ public final class ImagePickAdapter extends ListAdapter<ImageMeta, ImagePickAdap
         // Binding any of the last three rows requests the next page. With 30 rows, that is
         // positions 27 to 29. Each such bind dispatches again, so the view model can receive
         // repeated LoadMore events.
-        if (i >= getItemCount() - 3) {
+        if (position >= getItemCount() - 3) {
             this.viewModel.dispatchIntent(ImagePickEvent.LoadMore.INSTANCE);
         }
     }

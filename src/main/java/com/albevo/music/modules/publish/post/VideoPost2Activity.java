@@ -193,7 +193,7 @@ public final class VideoPost2Activity extends MVIActivity {
                         return;
                     }
                     VideoTagBar topicList = getTopicList();
-                    topicList.setVisibility(publishTagResultModel.getShowTag() ? 0 : 8);
+                    topicList.setVisibility(publishTagResultModel.getShowTag() ? View.VISIBLE : View.GONE);
                     VideoTagBar tagBar = getTopicList();
                     List<PublishTagModel> allTags = publishTagResultModel.getAllTags();
                     // Only tags whose outside value is exactly 1 go into the bar. Any other value,
@@ -237,7 +237,7 @@ public final class VideoPost2Activity extends MVIActivity {
                         getMentionList().setVisibility(View.GONE);
                         return;
                     }
-                    getMentionList().setVisibility(!list.isEmpty() ? 0 : 8);
+                    getMentionList().setVisibility(!list.isEmpty() ? View.VISIBLE : View.GONE);
                     TopicSelectView mentionList = getMentionList();
                     ArrayList topics = (ArrayList) CollectionsKt.toMutableList(list);
                     mentionList.adapter.items = topics;
