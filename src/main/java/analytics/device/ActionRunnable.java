@@ -78,15 +78,15 @@ public final class ActionRunnable implements Runnable {
 
     public final Object target;
 
-    public ActionRunnable(Object obj, Object obj2, int i) {
-        this.kind = i;
-        this.argument = obj2;
-        this.target = obj;
+    public ActionRunnable(Object target, Object argument, int kind) {
+        this.kind = kind;
+        this.argument = argument;
+        this.target = target;
     }
 
     @Override
     public final void run() {
-        int i = 0;
+        int progress = 0;
         switch (this.kind) {
             case 0:
                 Context context = (Context) this.target;
@@ -276,30 +276,30 @@ public final class ActionRunnable implements Runnable {
                     while (it.hasNext()) {
                         Stage stage = (Stage) it.next();
                         if (stage.getState().equals(AppUtils.xorDecrypt(new byte[]{}, new byte[]{})) || stage.getState().equals(AppUtils.xorDecrypt(new byte[]{}, new byte[]{}))) {
-                            i++;
+                            progress++;
                         }
                     }
                     boolean hiddenStage = false;
-                    if (i == 0) {
+                    if (progress == 0) {
                         TaskManager.getInstance();
                         hiddenStage = TaskManager.isTypeAllowed(offer) && offer.hidden;
                     }
                     if (hiddenStage) {
-                        i = 1;
-                    } else if (i > 0) {
-                        i++;
+                        progress = 1;
+                    } else if (progress > 0) {
+                        progress++;
                     }
-                    earnItemViewHolder.progressBar.setProgress(i);
-                    MainThreadUtils.runOnMainThread(new VisibilityRunnable(earnItemViewHolder, i));
+                    earnItemViewHolder.progressBar.setProgress(progress);
+                    MainThreadUtils.runOnMainThread(new VisibilityRunnable(earnItemViewHolder, progress));
                     return;
                 }
                 return;
         }
     }
 
-    public ActionRunnable(Object obj, Object obj2, int i, int i2) {
-        this.kind = i;
-        this.target = obj2;
-        this.argument = obj;
+    public ActionRunnable(Object argument, Object target, int kind, int i2) {
+        this.kind = kind;
+        this.target = target;
+        this.argument = argument;
     }
 }

@@ -20,16 +20,16 @@ public final class OpenChestResultHandler extends Lambda implements Function1 {
     public final OpenChestModel openChestModel;
     public final OpenViewModel viewModel;
 
-    public OpenChestResultHandler(OpenChestModel openChestModel, OpenViewModel openViewModel, boolean z) {
+    public OpenChestResultHandler(OpenChestModel openChestModel, OpenViewModel openViewModel, boolean openedAll) {
         super(1);
         this.viewModel = openViewModel;
-        this.openedAll = z;
+        this.openedAll = openedAll;
         this.openChestModel = openChestModel;
     }
 
     @Override // kotlin.jvm.functions.Function1
     public final Object invoke(Object obj) {
-        int i;
+        int coins;
         Object value = JavaBridges.unboxResult(obj);
         Throwable exceptionOrNull = (value instanceof kotlin.Result.Failure ? ((kotlin.Result.Failure) value).exception : null);
         // On failure this sends RemoteError. result is then null, so nothing below runs.
@@ -39,39 +39,39 @@ public final class OpenChestResultHandler extends Lambda implements Function1 {
         OpenChestModel result = (OpenChestModel) (value instanceof kotlin.Result.Failure ? null : value);
         if (result != null) {
             OpenViewModel openViewModel = this.viewModel;
-            boolean z = this.openedAll;
+            boolean openedAll = this.openedAll;
             OpenChestModel openChestModel2 = this.openChestModel;
             // The opened-all path leaves selectedIndices and state untouched.
-            if (z) {
+            if (openedAll) {
                 openViewModel.sendEffect((kotlin.jvm.functions.Function0) new GotExtraSupplier(openChestModel2));
             } else {
                 List<Integer> list = openViewModel.selectedIndices;
                 // Sized from the list, or 10 when the size is unknown.
                 ArrayList<Integer> arrayList = new ArrayList<>(CollectionsKt.collectionSizeOrDefault(list, 10));
-                int i2 = 0;
-                for (Object obj3 : list) {
-                    int i3 = i2 + 1;
+                int index = 0;
+                for (Object element : list) {
+                    int nextIndex = index + 1;
                     // The index goes negative only after int overflow.
-                    if (i2 < 0) {
+                    if (index < 0) {
                         kotlin.collections.CollectionsKt.throwIndexOverflow();
                         throw null;
                     }
-                    int intValue = ((Number) obj3).intValue();
+                    int intValue = ((Number) element).intValue();
                     // The last entry receives the base coins plus the video bonus
-                    if (i2 == openViewModel.selectedIndices.size() - 1) {
+                    if (index == openViewModel.selectedIndices.size() - 1) {
                         Integer num = openChestModel2.videoCoins;
-                        int i4 = openChestModel2.baseCoins;
+                        int baseCoins = openChestModel2.baseCoins;
                         // Null videoCoins counts as 0. Example: baseCoins 50 and videoCoins 30
                         // send Doubled(80) and set the last entry to 80. With null videoCoins,
                         // both are 50. An empty list sends no Doubled at all.
-                        i = num != null ? num.intValue() : 0;
-                        openViewModel.sendEffect((kotlin.jvm.functions.Function0) new DoubledSupplier(i4 + i));
-                        i = i + i4;
+                        coins = num != null ? num.intValue() : 0;
+                        openViewModel.sendEffect((kotlin.jvm.functions.Function0) new DoubledSupplier(baseCoins + coins));
+                        coins = coins + baseCoins;
                     } else {
-                        i = intValue;
+                        coins = intValue;
                     }
-                    arrayList.add(Integer.valueOf(i));
-                    i2 = i3;
+                    arrayList.add(Integer.valueOf(coins));
+                    index = nextIndex;
                 }
                 // StateUpdater reads selectedIndices when it runs, so the new list has to be
                 // assigned before reduceState.
