@@ -38,19 +38,19 @@ public final class JunkAdapter extends ListAdapter {
         super(new DiffUtil.ItemCallback() {
             @Override
             public final boolean areContentsTheSame(Object obj, Object obj2) {
-                boolean z;
+                boolean same;
                 JunkEntry oldItem = (JunkEntry) obj;
                 JunkEntry newItem = (JunkEntry) obj2;
                 kotlin.jvm.internal.Intrinsics.checkNotNullParameter(oldItem, "oldItem");
                 kotlin.jvm.internal.Intrinsics.checkNotNullParameter(newItem, "newItem");
                 if ((oldItem instanceof JunkCategory) && (newItem instanceof JunkCategory)) {
-                    z = kotlin.jvm.internal.Intrinsics.areEqual(oldItem, newItem);
+                    same = kotlin.jvm.internal.Intrinsics.areEqual(oldItem, newItem);
                 } else if ((oldItem instanceof JunkItem) && (newItem instanceof JunkItem)) {
-                    z = kotlin.jvm.internal.Intrinsics.areEqual(oldItem, newItem);
+                    same = kotlin.jvm.internal.Intrinsics.areEqual(oldItem, newItem);
                 } else {
-                    z = false;
+                    same = false;
                 }
-                return z;
+                return same;
             }
 
             @Override
@@ -82,13 +82,13 @@ public final class JunkAdapter extends ListAdapter {
 
             @Override
             public final Object getChangePayload(Object obj, Object obj2) {
-                boolean z;
+                boolean sameItem;
                 JunkEntry oldItem = (JunkEntry) obj;
                 JunkEntry newItem = (JunkEntry) obj2;
                 kotlin.jvm.internal.Intrinsics.checkNotNullParameter(oldItem, "oldItem");
                 kotlin.jvm.internal.Intrinsics.checkNotNullParameter(newItem, "newItem");
                 if ((oldItem instanceof JunkCategory) && (newItem instanceof JunkCategory)) {
-                    z = ((JunkCategory) oldItem).getIconRes().intValue() == ((JunkCategory) newItem).getIconRes().intValue();
+                    sameItem = ((JunkCategory) oldItem).getIconRes().intValue() == ((JunkCategory) newItem).getIconRes().intValue();
                 } else if ((oldItem instanceof JunkItem) && (newItem instanceof JunkItem)) {
                     Iterable iterable = ((JunkItem) oldItem).files;
                     ArrayList arrayList2 = new ArrayList(kotlin.collections.CollectionsKt.collectionSizeOrDefault(iterable, 10));
@@ -102,12 +102,12 @@ public final class JunkAdapter extends ListAdapter {
                     while (it2.hasNext()) {
                         arrayList3.add(((File) it2.next()).getAbsolutePath());
                     }
-                    z = kotlin.jvm.internal.Intrinsics.areEqual(arrayList2, arrayList3);
+                    sameItem = kotlin.jvm.internal.Intrinsics.areEqual(arrayList2, arrayList3);
                 } else {
-                    z = false;
+                    sameItem = false;
                 }
                 ArrayList arrayList = new ArrayList();
-                if (z) {
+                if (sameItem) {
                     if (!kotlin.jvm.internal.Intrinsics.areEqual(oldItem.getSizeText(), newItem.getSizeText())) {
                         arrayList.add("size");
                     }
@@ -126,13 +126,13 @@ public final class JunkAdapter extends ListAdapter {
     }
 
     @Override
-    public final void onBindViewHolder(RecyclerView.ViewHolder viewHolder, int i10) {
+    public final void onBindViewHolder(RecyclerView.ViewHolder viewHolder, int position) {
         JunkViewHolder holder = (JunkViewHolder) viewHolder;
         kotlin.jvm.internal.Intrinsics.checkNotNullParameter(holder, "holder");
     }
 
     @Override
-    public final RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int i10) {
+    public final RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         kotlin.jvm.internal.Intrinsics.checkNotNullParameter(parent, "parent");
         // Each required child is looked up in turn. The first missing one stops the chain, and an
         // exception names it.
@@ -214,7 +214,7 @@ public final class JunkAdapter extends ListAdapter {
             if (list != null) {
                 ArrayList arrayList4 = new ArrayList();
                 for (Object obj2 : list) {
-                    boolean z = true;
+                    boolean visible = true;
                     JunkEntry junkEntry2 = (JunkEntry) obj2;
                     // Items of a collapsed category are hidden
                     if ((junkEntry2 instanceof JunkItem) && arrayList != null) {
@@ -224,11 +224,11 @@ public final class JunkAdapter extends ListAdapter {
                             // Matching is by junk type. An item stays hidden if any collapsed
                             // category shares its type.
                             if (kotlin.jvm.internal.Intrinsics.areEqual(junkEntry2.getJunkType(), junkCategory.junkType) && junkCategory.collapsed) {
-                                z = false;
+                                visible = false;
                             }
                         }
                     }
-                    if (z) {
+                    if (visible) {
                         arrayList4.add(obj2);
                     }
                 }
@@ -264,24 +264,24 @@ public final class JunkAdapter extends ListAdapter {
     }
 
     @Override
-    public final void onBindViewHolder(RecyclerView.ViewHolder viewHolder, int i10, List payloads) {
-        boolean z;
-        int i11;
+    public final void onBindViewHolder(RecyclerView.ViewHolder viewHolder, int position, List payloads) {
+        boolean showGraySpace;
+        int statusIconRes;
         JunkViewHolder holder = (JunkViewHolder) viewHolder;
         kotlin.jvm.internal.Intrinsics.checkNotNullParameter(holder, "holder");
         kotlin.jvm.internal.Intrinsics.checkNotNullParameter(payloads, "payloads");
         // Marks whether the next row is a category, which makes this row the last in its group. At
         // the list end it stays false.
-        int i12 = i10 + 1;
-        boolean z11 = false;
-        if (i12 < super.getCurrentList().size()) {
-            if (super.getItem(i12) instanceof JunkCategory) {
-                z11 = true;
+        int nextPosition = position + 1;
+        boolean nextIsCategory = false;
+        if (nextPosition < super.getCurrentList().size()) {
+            if (super.getItem(nextPosition) instanceof JunkCategory) {
+                nextIsCategory = true;
             } else {
-                z11 = false;
+                nextIsCategory = false;
             }
         }
-        Object item = super.getItem(i10);
+        Object item = super.getItem(position);
         kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(item, "getItem(position)");
         JunkEntry item2 = (JunkEntry) item;
         ImageView imageView = holder.binding.selectStatus;
@@ -296,23 +296,23 @@ public final class JunkAdapter extends ListAdapter {
             // Any other value throws.
             if (status != 1) {
                 if (status == 2) {
-                    i11 = R$drawable.music_toolcenter_selected;
+                    statusIconRes = R$drawable.music_toolcenter_selected;
                 } else {
                     if (status != 3) {
                         throw new kotlin.NoWhenBranchMatchedException();
                     }
-                    i11 = R$drawable.music_toolcenter_all_selected;
+                    statusIconRes = R$drawable.music_toolcenter_all_selected;
                 }
             } else {
-                i11 = R$drawable.music_toolcenter_unselected;
+                statusIconRes = R$drawable.music_toolcenter_unselected;
             }
         } else {
             ImageView imageView3 = holder.binding.selectStatus;
             kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(imageView3, "binding.selectStatus");
             JunkViewHolder.setRotating(imageView3, true);
-            i11 = R$drawable.music_toolcenter_loading;
+            statusIconRes = R$drawable.music_toolcenter_loading;
         }
-        imageView.setImageResource(i11);
+        imageView.setImageResource(statusIconRes);
         Number iconRes = item2.getIconRes();
         if (iconRes != null) {
             holder.binding.icon.setImageResource(iconRes.intValue());
@@ -326,8 +326,8 @@ public final class JunkAdapter extends ListAdapter {
         holder.binding.size.setText(item2.getSizeText());
         // Category rows get a bold title, a divider and a collapse arrow. File rows get spacers, a
         // description and a regular title.
-        boolean z12 = item2 instanceof JunkCategory;
-        if (z12) {
+        boolean isCategory = item2 instanceof JunkCategory;
+        if (isCategory) {
             TextView textView = holder.binding.title;
             kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(textView, "binding.title");
             TextViewExtKt.applyBoldFont(textView);
@@ -338,27 +338,27 @@ public final class JunkAdapter extends ListAdapter {
         }
         Space space = holder.binding.spaceTop;
         kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(space, "binding.spaceTop");
-        boolean z13 = true;
-        ViewExtKt.setVisibilityState(space, !z12, false);
+        boolean collapsed = true;
+        ViewExtKt.setVisibilityState(space, !isCategory, false);
         Space space2 = holder.binding.spaceBottom;
         kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(space2, "binding.spaceBottom");
-        ViewExtKt.setVisibilityState(space2, !z12, false);
+        ViewExtKt.setVisibilityState(space2, !isCategory, false);
         View view = holder.binding.divider;
         kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(view, "binding.divider");
-        ViewExtKt.setVisibilityState(view, z12, false);
+        ViewExtKt.setVisibilityState(view, isCategory, false);
         View view2 = holder.binding.graySpace;
         kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(view2, "binding.graySpace");
-        ViewExtKt.setVisibilityState(view2, !z12, false);
+        ViewExtKt.setVisibilityState(view2, !isCategory, false);
         ImageView imageView4 = holder.binding.collapse;
         kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(imageView4, "binding.collapse");
-        ViewExtKt.setVisibilityState(imageView4, z12, false);
+        ViewExtKt.setVisibilityState(imageView4, isCategory, false);
         TextView textView3 = holder.binding.description;
         kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(textView3, "binding.description");
-        ViewExtKt.setVisibilityState(textView3, !z12, false);
+        ViewExtKt.setVisibilityState(textView3, !isCategory, false);
         holder.binding.description.setText(item2.getDescription());
         ImageView imageView5 = holder.binding.collapse;
         JunkCategory junkCategory;
-        if (z12) {
+        if (isCategory) {
             junkCategory = (JunkCategory) item2;
         } else {
             junkCategory = null;
@@ -366,19 +366,19 @@ public final class JunkAdapter extends ListAdapter {
         // The arrow turns 180 degrees for a collapsed category. File rows reset it to 0 so
         // recycled views do not keep it.
         if (!(junkCategory != null ? junkCategory.collapsed : false)) {
-            z13 = false;
+            collapsed = false;
         }
-        imageView5.setRotation(z13 ? 180.0f : 0.0f);
+        imageView5.setRotation(collapsed ? 180.0f : 0.0f);
         // Sets graySpace a second time: only a file row directly followed by a category row shows
         // it.
         View view3 = holder.binding.graySpace;
         kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(view3, "binding.graySpace");
-        if (!z12 && z11) {
-            z = true;
+        if (!isCategory && nextIsCategory) {
+            showGraySpace = true;
         } else {
-            z = false;
+            showGraySpace = false;
         }
-        ViewExtKt.setVisibilityState(view3, z, false);
+        ViewExtKt.setVisibilityState(view3, showGraySpace, false);
         // Assigned last so the click listeners always see the entry this row was bound to.
         holder.item = item2;
     }
