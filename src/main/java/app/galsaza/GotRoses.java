@@ -11,9 +11,9 @@ public final class GotRoses implements MviEffect {
 
     public final long total;
 
-    public GotRoses(int i, long j) {
-        this.increase = i;
-        this.total = j;
+    public GotRoses(int increase, long total) {
+        this.increase = increase;
+        this.total = total;
     }
 
     public final boolean equals(Object obj) {

@@ -12,8 +12,8 @@ public final class ShareSuccess implements MVIIntent {
         return android.support.v4.media.session.b_2.h("ShareSuccess(shareApp=", shareApp, ")");
     }
 
-    public ShareSuccess(int i) {
-        this.shareApp = i;
+    public ShareSuccess(int shareApp) {
+        this.shareApp = shareApp;
     }
 
     public final boolean equals(Object obj) {

@@ -49,8 +49,8 @@ public abstract class TaskDialogEvent implements MviEffect {
          * Stored without a null check. Equality goes through areEqual, so two null errors compare
          * equal.
          */
-        public RequestDoubleAdError(String str) {
-            this.error = str;
+        public RequestDoubleAdError(String error) {
+            this.error = error;
         }
 
         @Override
@@ -76,10 +76,10 @@ public abstract class TaskDialogEvent implements MviEffect {
 
         public final String error;
 
-        public RequestDoubleApiError(String str) {
+        public RequestDoubleApiError(String error) {
             // Rejects null up front, so hashCode can call error.hashCode() directly.
-            Intrinsics.checkNotNullParameter(str, "error");
-            this.error = str;
+            Intrinsics.checkNotNullParameter(error, "error");
+            this.error = error;
         }
 
         @Override

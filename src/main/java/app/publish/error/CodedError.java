@@ -6,9 +6,9 @@ public final class CodedError implements ThrowableSupplier {
     public final Integer errorCode;
     public final String message;
 
-    public CodedError(Integer num, String str) {
-        this.errorCode = num;
-        this.message = str;
+    public CodedError(Integer errorCode, String message) {
+        this.errorCode = errorCode;
+        this.message = message;
     }
 
     @Override

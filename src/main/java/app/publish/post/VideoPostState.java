@@ -9,8 +9,8 @@ public abstract class VideoPostState implements MviState {
 
         public final String error;
 
-        public CreateDraftError(String str) {
-            this.error = str;
+        public CreateDraftError(String error) {
+            this.error = error;
         }
 
         public boolean equals(Object obj) {

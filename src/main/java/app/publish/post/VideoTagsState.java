@@ -17,8 +17,8 @@ public abstract class VideoTagsState implements MviState {
 
         public final String error;
 
-        public GetAllTagsError(String str) {
-            this.error = str;
+        public GetAllTagsError(String error) {
+            this.error = error;
         }
 
         public boolean equals(Object obj) {

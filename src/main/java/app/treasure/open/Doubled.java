@@ -9,8 +9,8 @@ import dialog.MviEffect;
 public final class Doubled implements MviEffect {
     public final int doubled;
 
-    public Doubled(int i) {
-        this.doubled = i;
+    public Doubled(int doubled) {
+        this.doubled = doubled;
     }
 
     public final boolean equals(Object obj) {

@@ -9,9 +9,9 @@ import kotlin.jvm.internal.Lambda;
 public final class DoubledSupplier extends Lambda<Object> implements Function0<Object> {
     public final int doubled;
 
-    public DoubledSupplier(int i) {
+    public DoubledSupplier(int doubled) {
         super(0);
-        this.doubled = i;
+        this.doubled = doubled;
     }
 
     @Override // kotlin.jvm.functions.Function0

@@ -9,8 +9,8 @@ import dialog.MviEffect;
 public final class GotExtra implements MviEffect {
     public final int extra;
 
-    public GotExtra(int i) {
-        this.extra = i;
+    public GotExtra(int extra) {
+        this.extra = extra;
     }
 
     public final boolean equals(Object obj) {

@@ -25,8 +25,8 @@ public final class BtywFCMService extends FirebaseMessagingService {
     @Override
     public void handleIntent(Intent intent) {
         try {
-            Object obj;
-            String str;
+            Object title;
+            String customizeData;
             // The base class handles the message first. Any failure while building the event is
             // rethrown only after that handling.
             super.handleIntent(intent);
@@ -37,28 +37,28 @@ public final class BtywFCMService extends FirebaseMessagingService {
             }
             Bundle extras2 = intent.getExtras();
             if (extras2 != null) {
-                obj = extras2.get("title");
+                title = extras2.get("title");
             } else {
-                obj = null;
+                title = null;
             }
             Bundle extras3 = intent.getExtras();
             if (extras3 != null) {
-                str = extras3.getString("customizeData");
+                customizeData = extras3.getString("customizeData");
             } else {
-                str = null;
+                customizeData = null;
             }
             // A message without customizeData sends no event at all.
-            if (!(str == null || str.length() == 0)) {
+            if (!(customizeData == null || customizeData.length() == 0)) {
                 // customizeData is Base64 with default flags, wrapping a JSON object. Bad Base64
                 // or JSON is thrown out of handleIntent unchanged.
-                byte[] decode = Base64.decode(str.toString(), 0);
+                byte[] decode = Base64.decode(customizeData.toString(), Base64.DEFAULT);
                 JSONObject jSONObject = new JSONObject(new String(decode, StandardCharsets.UTF_8));
                 String optString = jSONObject.optString("jsonData");
                 // Without jsonData, only the title and raw extras are reported. For example, title
                 // "Hi" gives page_title "BTPush-Hi", and a missing title gives "BTPush-null".
                 if (optString == null || optString.length() == 0) {
                     JSONObject jSONObject2 = new JSONObject();
-                    jSONObject2.putOpt("page_title", "BTPush-" + obj);
+                    jSONObject2.putOpt("page_title", "BTPush-" + title);
                     Bundle extras4 = intent.getExtras();
                     jSONObject2.putOpt("remarks", extras4 != null ? extras4.toString() : null);
                     jSONObject2.putOpt("push_type", "FCM");
@@ -69,7 +69,7 @@ public final class BtywFCMService extends FirebaseMessagingService {
                 String optString2 = jSONObject3.optString("deeplink");
                 String optString3 = jSONObject3.optString("businessTaskId");
                 JSONObject jSONObject4 = new JSONObject();
-                jSONObject4.putOpt("page_title", obj);
+                jSONObject4.putOpt("page_title", title);
                 jSONObject4.putOpt("business_task_id", optString3);
                 jSONObject4.putOpt("url", optString2);
                 jSONObject4.putOpt("push_type", "FCM");
@@ -104,8 +104,8 @@ public final class BtywFCMService extends FirebaseMessagingService {
     }
 
     @Override
-    public void onNewToken(String str) {
-        super.onNewToken(str);
+    public void onNewToken(String token) {
+        super.onNewToken(token);
         Log.e("BtywFCMService", "===onNewToken");
     }
 

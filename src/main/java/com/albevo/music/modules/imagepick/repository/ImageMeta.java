@@ -38,8 +38,8 @@ public final class ImageMeta implements Parcelable {
             return new ImageMeta(String.valueOf(parcel.readString()), String.valueOf(parcel.readString()), parcel.readInt(), parcel.readInt(), parcel.readLong(), String.valueOf(parcel.readString()), parcel.readByte() != 0);
         }
 
-        public final Object[] newArray(int i) {
-            return new ImageMeta[i];
+        public final Object[] newArray(int size) {
+            return new ImageMeta[size];
         }
     }
 
@@ -96,7 +96,7 @@ public final class ImageMeta implements Parcelable {
         return builder.toString();
     }
 
-    public final void writeToParcel(Parcel parcel, int i) {
+    public final void writeToParcel(Parcel parcel, int flags) {
         Intrinsics.checkNotNullParameter(parcel, "parcel");
         parcel.writeString(this.id);
         parcel.writeString(this.path);
