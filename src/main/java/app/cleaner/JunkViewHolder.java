@@ -39,9 +39,9 @@ public final class JunkViewHolder extends RecyclerView.ViewHolder {
      * Starts or stops an endless rotation of the view; the running animator is kept in the
      * view's tag under the key -344596126.
      */
-    public static void setRotating(ImageView imageView, boolean z) {
+    public static void setRotating(ImageView imageView, boolean rotating) {
         Animator animator;
-        if (z) {
+        if (rotating) {
             Object tag = imageView.getTag(-344596126);
             if (tag instanceof Animator) {
                 animator = (Animator) tag;

@@ -45,18 +45,18 @@ public final class CircularProgressView extends View {
     public final void onDraw(Canvas canvas) {
         Intrinsics.checkNotNullParameter(canvas, "canvas");
         super.onDraw(canvas);
-        int i10 = this.viewWidth;
-        float f = i10 / 2.0f;
-        float f2 = this.viewHeight / 2.0f;
+        int width = this.viewWidth;
+        float centerX = width / 2.0f;
+        float centerY = this.viewHeight / 2.0f;
         // The radius is inset by half the stroke so the ring stays inside the width. For example,
         // width 48 and stroke 4 give radius 22.
-        float f3 = (i10 / 2.0f) - (this.strokeWidth / 2);
+        float radius = (width / 2.0f) - (this.strokeWidth / 2);
         this.paint.setStyle(Paint.Style.STROKE);
         this.paint.setColor(this.backgroundColor);
         // The full track uses butt caps; only the progress arc has round ends.
         this.paint.setStrokeCap(Paint.Cap.BUTT);
         this.paint.setStrokeWidth(this.strokeWidth);
-        canvas.drawCircle(f, f2, f3, this.paint);
+        canvas.drawCircle(centerX, centerY, radius, this.paint);
         this.paint.setColor(this.textColor);
         this.paint.setTypeface(Typeface.DEFAULT_BOLD);
         this.paint.setTextSize(this.textSize);
@@ -67,12 +67,12 @@ public final class CircularProgressView extends View {
         float fMeasureText = this.paint.measureText(strWithSuffix);
         Paint.FontMetrics fontMetrics = this.paint.getFontMetrics();
         Intrinsics.checkNotNullExpressionValue(fontMetrics, "paint.fontMetrics");
-        float f4 = fontMetrics.bottom;
-        float f5 = f4 - fontMetrics.top;
-        int i11 = this.viewHeight;
+        float fontBottom = fontMetrics.bottom;
+        float textHeight = fontBottom - fontMetrics.top;
+        int height = this.viewHeight;
         // Baseline that centers the text height vertically in the view
-        canvas.drawText(strWithSuffix, f - (fMeasureText / 2), (i11 - ((i11 - f5) / 2)) - f4, this.paint);
-        this.arcRect.set(f - f3, f2 - f3, f + f3, f2 + f3);
+        canvas.drawText(strWithSuffix, centerX - (fMeasureText / 2), (height - ((height - textHeight) / 2)) - fontBottom, this.paint);
+        this.arcRect.set(centerX - radius, centerY - radius, centerX + radius, centerY + radius);
         this.paint.setStyle(Paint.Style.STROKE);
         this.paint.setColor(this.progressColor);
         this.paint.setStrokeCap(Paint.Cap.ROUND);
@@ -82,8 +82,8 @@ public final class CircularProgressView extends View {
     }
 
     @Override
-    public final void onMeasure(int i10, int i11) {
-        super.onMeasure(i10, i11);
+    public final void onMeasure(int widthMeasureSpec, int heightMeasureSpec) {
+        super.onMeasure(widthMeasureSpec, heightMeasureSpec);
         // Cached here because onDraw reads these sizes instead of measuring.
         this.viewWidth = getMeasuredWidth();
         this.viewHeight = getMeasuredHeight();

@@ -29,14 +29,14 @@ public final class TagAdapter extends RecyclerView.Adapter {
     public TagListener listener;
 
     @Override
-    public final void onBindViewHolder(RecyclerView.ViewHolder viewHolder, int i10) {
+    public final void onBindViewHolder(RecyclerView.ViewHolder viewHolder, int position) {
         BaseTagViewHolder baseTagViewHolder2 = (BaseTagViewHolder) viewHolder;
         Intrinsics.checkNotNullParameter(baseTagViewHolder2, "holder");
         // Set on every bind because holders are recycled between positions.
         baseTagViewHolder2.listener = this.listener;
         if (baseTagViewHolder2 instanceof TagViewHolder) {
             TagViewHolder tagViewHolder2 = (TagViewHolder) baseTagViewHolder2;
-            PublishTagModel publishTagModel = this.items.get(i10);
+            PublishTagModel publishTagModel = this.items.get(position);
             Intrinsics.checkNotNullParameter(publishTagModel, "item");
             TagBinding tagBinding = tagViewHolder2.binding;
             TextView textView = tagBinding.textView;
@@ -49,11 +49,11 @@ public final class TagAdapter extends RecyclerView.Adapter {
             boolean checked = publishTagModel.isChecked();
             // Unchecked tags use the A6A6A6 colour and checked ones the FF247B colour, matching
             // the selected background state.
-            int i11 = R$color.music_guidelines_FFA6A6A6;
+            int textColorRes = R$color.music_guidelines_FFA6A6A6;
             if (checked) {
-                i11 = R$color.music_guidelines_FFFF247B;
+                textColorRes = R$color.music_guidelines_FFFF247B;
             }
-            textView2.setTextColor(ContextCompat.getColor(context, i11));
+            textView2.setTextColor(ContextCompat.getColor(context, textColorRes));
         } else if (baseTagViewHolder2 instanceof AddViewHolder) {
             AddViewHolder addViewHolder = (AddViewHolder) baseTagViewHolder2;
             ConstraintLayout constraintLayout = addViewHolder.binding.contentLayout;
@@ -62,17 +62,17 @@ public final class TagAdapter extends RecyclerView.Adapter {
         // Only the first row gets a 15dp start margin; other rows have none.
         ViewGroup.LayoutParams layoutParams = baseTagViewHolder2.itemView.getLayoutParams();
         if (layoutParams instanceof RecyclerView.LayoutParams) {
-            ((RecyclerView.LayoutParams) layoutParams).setMarginStart(i10 == 0 ? ScreenMetrics.dpToPx(15.0f) : 0);
+            ((RecyclerView.LayoutParams) layoutParams).setMarginStart(position == 0 ? ScreenMetrics.dpToPx(15.0f) : 0);
             baseTagViewHolder2.itemView.setLayoutParams(layoutParams);
         }
     }
 
     @Override
-    public final RecyclerView.ViewHolder onCreateViewHolder(ViewGroup viewGroup, int i10) {
+    public final RecyclerView.ViewHolder onCreateViewHolder(ViewGroup viewGroup, int viewType) {
         BaseTagViewHolder baseTagViewHolder;
         Intrinsics.checkNotNullParameter(viewGroup, "parent");
         // Type 1 is the add entry; any other type builds a tag holder.
-        if (i10 == 1) {
+        if (viewType == 1) {
             baseTagViewHolder = new AddViewHolder(MoreTagBinding.inflate(LayoutInflater.from(viewGroup.getContext()), viewGroup));
         } else {
             baseTagViewHolder = new TagViewHolder(TagBinding.inflate(LayoutInflater.from(viewGroup.getContext()), viewGroup));
@@ -87,8 +87,8 @@ public final class TagAdapter extends RecyclerView.Adapter {
     }
 
     @Override
-    public final int getItemViewType(int i10) {
+    public final int getItemViewType(int position) {
         // Only position items.size(), the last row, has type 1.
-        return i10 >= this.items.size() ? 1 : 0;
+        return position >= this.items.size() ? 1 : 0;
     }
 }

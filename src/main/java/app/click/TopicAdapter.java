@@ -114,7 +114,7 @@ public final class TopicAdapter extends ListAdapter {
     }
 
     @Override
-    public final RecyclerView.ViewHolder onCreateViewHolder(ViewGroup viewGroup, int i10) {
+    public final RecyclerView.ViewHolder onCreateViewHolder(ViewGroup viewGroup, int viewType) {
         Intrinsics.checkNotNullParameter(viewGroup, "parent");
         // The parent is passed only for layout params; the row is not attached to it here.
         View viewInflate = LayoutInflater.from(viewGroup.getContext()).inflate(R$layout.music_publish_item_topic, viewGroup, false);

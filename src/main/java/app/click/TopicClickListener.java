@@ -16,11 +16,11 @@ public final class TopicClickListener extends ThrottledClickListener {
     public final int position;
     public final View view;
 
-    public TopicClickListener(ConstraintLayout constraintLayout, TopicAdapter topicAdapter, int i10) {
+    public TopicClickListener(ConstraintLayout constraintLayout, TopicAdapter topicAdapter, int position) {
         super(1000);
         this.view = constraintLayout;
         this.adapter = topicAdapter;
-        this.position = i10;
+        this.position = position;
     }
 
     @Override

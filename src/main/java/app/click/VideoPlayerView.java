@@ -160,7 +160,7 @@ public final class VideoPlayerView extends FrameLayout implements TextureView.Su
     }
 
     @Override
-    public final void onSurfaceTextureSizeChanged(SurfaceTexture surfaceTexture, int i, int i2) {
+    public final void onSurfaceTextureSizeChanged(SurfaceTexture surfaceTexture, int width, int height) {
         kotlin.jvm.internal.Intrinsics.checkNotNullParameter(surfaceTexture, "surface");
     }
 

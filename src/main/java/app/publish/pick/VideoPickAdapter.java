@@ -85,11 +85,11 @@ public final class VideoPickAdapter extends ListAdapter {
         TextView textView = imageTextItemBinding.textView;
         // Duration is divided by 1000 and split into minutes and seconds, and whole hours are
         // dropped. For example, 3,725,000 gives 3725, which shows as "02:05".
-        long j = videoMeta.duration / 1000;
-        long j2 = (j / 60) % 60;
-        long j3 = j % 60;
+        long totalSeconds = videoMeta.duration / 1000;
+        long minutes = (totalSeconds / 60) % 60;
+        long seconds = totalSeconds % 60;
         // Locale.US keeps ASCII digits whatever the device locale is.
-        String format = String.format(Locale.US, "%02d:%02d", Arrays.copyOf(new Object[]{Long.valueOf(j2), Long.valueOf(j3)}, 2));
+        String format = String.format(Locale.US, "%02d:%02d", Arrays.copyOf(new Object[]{Long.valueOf(minutes), Long.valueOf(seconds)}, 2));
         Intrinsics.checkNotNullExpressionValue(format, "format(locale, format, *args)");
         textView.setText(format);
         // Binding any of the last three items asks for the next load. The view model ignores

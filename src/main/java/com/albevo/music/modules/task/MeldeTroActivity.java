@@ -175,9 +175,9 @@ public final class MeldeTroActivity extends Hilt_MeldeTroActivity implements AdM
     }
 
     @Override
-    public final void onWindowFocusChanged(boolean z) {
-        super.onWindowFocusChanged(z);
-        ((TaskLifecycle) getAdModel()).onWindowFocusChanged(z);
+    public final void onWindowFocusChanged(boolean hasFocus) {
+        super.onWindowFocusChanged(hasFocus);
+        ((TaskLifecycle) getAdModel()).onWindowFocusChanged(hasFocus);
     }
 
     /**

@@ -121,10 +121,10 @@ public final class ShapedImageView extends AppCompatImageView {
 
     @Override
     public void onDraw(Canvas canvas) {
-        int i = this.shapeMode;
-        if (i == 0) {
+        int shapeMode = this.shapeMode;
+        if (shapeMode == 0) {
             super.onDraw(canvas);
-        } else if (i == 1 || i == 2) {
+        } else if (shapeMode == 1 || shapeMode == 2) {
             // From API 28 the content is drawn first and then cut with a cached bitmap mask.
             // Earlier versions paint the shape directly onto the canvas with the DST_IN paint.
             if (Build.VERSION.SDK_INT >= 28) {
@@ -184,18 +184,18 @@ public final class ShapedImageView extends AppCompatImageView {
     }
 
     @Override
-    public void onLayout(boolean z, int i, int i2, int i3, int i4) {
-        super.onLayout(z, i, i2, i3, i4);
+    public void onLayout(boolean changed, int left, int top, int right, int bottom) {
+        super.onLayout(changed, left, top, right, bottom);
         // The shape must know the view size before onDraw draws it, so it is resized whenever the
         // bounds change.
-        if (z && this.shapeMode != 0) {
+        if (changed && this.shapeMode != 0) {
             this.roundRectShape.resize((float) getWidth(), (float) getHeight());
         }
     }
 
     @Override
-    public void onMeasure(int i, int i2) {
-        super.onMeasure(i, i2);
+    public void onMeasure(int widthMeasureSpec, int heightMeasureSpec) {
+        super.onMeasure(widthMeasureSpec, heightMeasureSpec);
         if (this.shapeMode == 2) {
             // A radius equal to the full width exceeds half the side and is scaled down to fit, so
             // a square view draws as a circle.
