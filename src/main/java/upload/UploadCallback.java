@@ -42,9 +42,9 @@ public final class UploadCallback extends VODUploadCallback {
 		Intrinsics.checkNotNullParameter(info, "info");
 		Intrinsics.checkNotNullParameter(code, "code");
 		Intrinsics.checkNotNullParameter(message, "message");
-		String str = "vod onUploadFailed: " + code + ", " + message;
-		Intrinsics.checkNotNullParameter(str, "message");
-		Log.e("publish", str);
+		String logMessage = "vod onUploadFailed: " + code + ", " + message;
+		Intrinsics.checkNotNullParameter(logMessage, "message");
+		Log.e("publish", logMessage);
 		// The draft gets status 3 and the raw message. The text shown to the user is always the
 		// default tip below.
 		publishDraft.setStatus(3);

@@ -21,8 +21,8 @@ public final class AddTopicClickListener extends ThrottledClickListener {
     }
 
     @Override
-    public final void onClickThrottled(View view2) {
-        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(view2, "view");
+    public final void onClickThrottled(View view) {
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(view, "view");
         TopicSelectionListener selectionListener = this.topicSelectView.selectionListener;
         if (selectionListener != null) {
             selectionListener.onAddClick();

@@ -20,8 +20,8 @@ public final class RemoveTopicClickListener extends ThrottledClickListener {
     }
 
     @Override
-    public final void onClickThrottled(View view2) {
-        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(view2, "view");
+    public final void onClickThrottled(View view) {
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(view, "view");
         ImageView iconView = (ImageView) this.view;
         if (this.topicSelectView.selectedTopic != null) {
             // The shared store is cleared first, then this view's copy, so both agree before the

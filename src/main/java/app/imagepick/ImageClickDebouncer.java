@@ -15,16 +15,16 @@ public final class ImageClickDebouncer extends ThrottledClickListener {
     public final ImagePickAdapter adapter;
     public final ImageMeta imageMeta;
 
-    public ImageClickDebouncer(View view2, ImagePickAdapter imagePickAdapter, ImageMeta imageMeta2) {
+    public ImageClickDebouncer(View view, ImagePickAdapter imagePickAdapter, ImageMeta imageMeta) {
         super(1000);
-        this.view = view2;
+        this.view = view;
         this.adapter = imagePickAdapter;
-        this.imageMeta = imageMeta2;
+        this.imageMeta = imageMeta;
     }
 
     @Override
-    public final void onClickThrottled(View view2) {
-        Intrinsics.checkNotNullParameter(view2, "view");
+    public final void onClickThrottled(View view) {
+        Intrinsics.checkNotNullParameter(view, "view");
         // The listener is read at tap time rather than bind time, so setting it later still works.
         // A null listener drops the tap.
         ImagePickAdapter.OnImageClickListener onImageClickListener = this.adapter.itemClickListener;
