@@ -30,10 +30,10 @@ public final class AppsFlyerTracker {
         public final Context context;
         public final EventRequest request;
 
-        public AppsFlyerRetry(Context context, EventRequest request, int i) {
+        public AppsFlyerRetry(Context context, EventRequest request, int initialAttempts) {
             this.context = context;
             this.request = request;
-            attempts.set(i);
+            attempts.set(initialAttempts);
         }
 
         @Override

@@ -24,14 +24,14 @@ public final class WatchAdResultHandler extends kotlin.jvm.internal.Lambda imple
         this.task = galsaZaTask;
     }
 
-    public final Object invoke(Object obj) {
-        Object obj2 = JavaBridges.unboxResult(obj);
+    public final Object invoke(Object result) {
+        Object value = JavaBridges.unboxResult(result);
         GalsaZaViewModel galsaZaViewModel = this.viewModel;
         GalsaZaTask galsaZaTask = this.task;
         // Every other result is cast to SectionKind. Only Header starts the post-ad continuation;
         // Divider does nothing.
-        if (!(obj2 instanceof kotlin.Result.Failure)) {
-            SectionKind sectionKind = (SectionKind) obj2;
+        if (!(value instanceof kotlin.Result.Failure)) {
+            SectionKind sectionKind = (SectionKind) value;
             if (!kotlin.jvm.internal.Intrinsics.areEqual(sectionKind, SectionKind.Divider.INSTANCE)) {
                 if (kotlin.jvm.internal.Intrinsics.areEqual(sectionKind, SectionKind.Header.INSTANCE)) {
                     // The flag is set before postAdCompletion is handed off, so it
@@ -47,7 +47,7 @@ public final class WatchAdResultHandler extends kotlin.jvm.internal.Lambda imple
         MviViewModel galsaZaViewModel2 = this.viewModel;
         // This check runs for every result. A non-null exception is logged under
         // "GalsaZaViewModel" and sent as a GetRoseError effect.
-        Throwable exception = (obj2 instanceof kotlin.Result.Failure ? ((kotlin.Result.Failure) obj2).exception : null);
+        Throwable exception = (value instanceof kotlin.Result.Failure ? ((kotlin.Result.Failure) value).exception : null);
         if (exception != null) {
             Log.e("GalsaZaViewModel", "watchAd", exception);
             galsaZaViewModel2.sendEffect(new AdErrorFactory(exception));

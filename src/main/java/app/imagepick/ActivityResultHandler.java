@@ -156,8 +156,8 @@ public final class ActivityResultHandler implements ActivityResultCallback {
         }
     }
 
-    public ActivityResultHandler(Object obj, int i) {
-        this.type = i;
-        this.owner = obj;
+    public ActivityResultHandler(Object owner, int type) {
+        this.type = type;
+        this.owner = owner;
     }
 }

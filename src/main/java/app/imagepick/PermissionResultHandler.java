@@ -206,9 +206,9 @@ public final class PermissionResultHandler implements ActivityResultCallback {
     /**
      * owner comes first and type second, the reverse of the field order.
      */
-    public PermissionResultHandler(Object obj, int i) {
-        this.type = i;
-        this.owner = obj;
+    public PermissionResultHandler(Object owner, int type) {
+        this.type = type;
+        this.owner = owner;
     }
 
     // Rethrows checked exceptions (e.g. from File.createTempFile) without wrapping them

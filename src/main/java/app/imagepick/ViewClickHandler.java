@@ -23,11 +23,11 @@ public final class ViewClickHandler implements View.OnClickListener {
      * The argument order differs from the field order: the first int is the position and the last
      * int is the type.
      */
-    public ViewClickHandler(int i, Object obj, Object obj2, int i2) {
-        this.type = i2;
-        this.position = i;
-        this.owner = obj;
-        this.item = obj2;
+    public ViewClickHandler(int position, Object owner, Object item, int type) {
+        this.type = type;
+        this.position = position;
+        this.owner = owner;
+        this.item = item;
     }
 
     @Override
