@@ -22,16 +22,16 @@ public final class AdFileType implements FileType {
     if (file.isFile()) {
       List<String> list = AD_PATTERNS;
       if (!(list instanceof Collection) || !list.isEmpty()) {
-        boolean z = false;
+        boolean pathMatched = false;
         for (String it : list) {
           String path = file.getAbsolutePath();
           kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(path, "file.absolutePath");
           if (kotlin.text.StringsKt.contains(path, it, false)) {
-            z = true;
+            pathMatched = true;
             break;
           }
         }
-        if (z) {
+        if (pathMatched) {
           String n = file.getName();
           kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(n, "file.name");
           // A path hit alone is not enough. The name test against ".log" decides the result.

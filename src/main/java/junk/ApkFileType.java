@@ -27,17 +27,17 @@ public final class ApkFileType implements FileType {
       PackageManager packageManager = context.getPackageManager();
       kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(packageManager, "context.packageManager");
       PackageInfo packageArchiveInfo = packageManager.getPackageArchiveInfo(file.getAbsolutePath(), 1);
-      boolean z = false;
+      boolean installed = false;
       // A null result, when the archive can't be parsed, leaves hasInstalled false.
       if (packageArchiveInfo != null) {
         try {
           if (packageManager.getPackageInfo(packageArchiveInfo.packageName, 0) != null) {
-            z = true;
+            installed = true;
           }
         } catch (PackageManager.NameNotFoundException unused) {
         }
       }
-      item.hasInstalled = z;
+      item.hasInstalled = installed;
     }
     return item;
   }

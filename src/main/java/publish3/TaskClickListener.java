@@ -21,7 +21,7 @@ public final class TaskClickListener extends ThrottledClickListener
     public TaskClickListener( TextView view, TaskMeta task )
     {
         super( 1000 );
-        this.view = (View) view;
+        this.view = view;
         this.task = task;
     }
 

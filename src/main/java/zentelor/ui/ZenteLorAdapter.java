@@ -262,12 +262,12 @@ public final class ZenteLorAdapter extends ListAdapter {
         TextView countTextView = (TextView) view.countText.getValue();
         // The coin count is visible only on cards that are neither expired nor FREE. The text is
         // set either way, so it is current when shown again.
-        boolean areEqual = Intrinsics.areEqual(item.getState(), CardState.Expired.INSTANCE);
-        boolean z = true;
-        if (!(!areEqual && item.getType() != CardType.FREE)) {
-            z = false;
+        boolean expired = Intrinsics.areEqual(item.getState(), CardState.Expired.INSTANCE);
+        boolean showCount = true;
+        if (!(!expired && item.getType() != CardType.FREE)) {
+            showCount = false;
         }
-        ViewExtKt.setVisibilityState(countTextView, z, false);
+        ViewExtKt.setVisibilityState(countTextView, showCount, false);
         ((TextView) view.countText.getValue()).setText(String.valueOf(item.getCoinAmount()));
 
         // The listener is replaced on every bind, so a click reports the item bound at that
