@@ -142,8 +142,7 @@ public final class MeldeTroFragment extends BaseTaskFragment {
           // A view already laid out with nothing pending has its bar removed now; otherwise
           // removal waits for its next layout.
           if (ViewCompat.isLaidOut(v) && !v.isLayoutRequested()) {
-            View view2 = fragmentView;
-            container.removeView(view2.findViewById(R$id.btywProgressBar));
+            container.removeView(fragmentView.findViewById(R$id.btywProgressBar));
           } else {
             v.addOnLayoutChangeListener(new ContainerProgressRemover(container, fragmentView));
           }

@@ -239,7 +239,6 @@ public final class MeldeTroFragment extends HiltSupportFragmentBase {
                 public final Object invoke() {
                     MeldeTroFragment owner = MeldeTroFragment.this;
                     MeldeTroViewModel viewModel = owner.getViewModel();
-                    final int i = MeldeTroFragment.NO_INDEX;
                     viewModel.dispatchIntent(new MeldeTroAction.RequestNewData(owner.getPageParams()));
                     return kotlin.Unit.INSTANCE;
                 }
@@ -416,7 +415,6 @@ public final class MeldeTroFragment extends HiltSupportFragmentBase {
                 public final Object invoke() {
                     MeldeTroFragment owner = MeldeTroFragment.this;
                     MeldeTroViewModel viewModel = owner.getViewModel();
-                    final int i = MeldeTroFragment.NO_INDEX;
                     viewModel.dispatchIntent(new MeldeTroAction.RequestNewData(owner.getPageParams()));
                     return kotlin.Unit.INSTANCE;
                 }
@@ -442,7 +440,6 @@ public final class MeldeTroFragment extends HiltSupportFragmentBase {
                             BoxConfig boxConfig = (BoxConfig) o;
                             kotlin.jvm.internal.Intrinsics.checkNotNullParameter(boxConfig, "$this$null");
                             MeldeTroFragment owner = MeldeTroFragment.this;
-                            final int i = MeldeTroFragment.NO_INDEX;
                             // The coin count is passed as a string amount. The three position
                             // strings are fixed for the sidebar chest.
                             owner.getViewModel().dispatchIntent(new MeldeTroAction.GetRewardDialog(boxConfig.getTaskType(), boxConfig.getRewardModuleName(), String.valueOf(boxConfig.getCoin()), "tickTask;box;congr;;", "tickTask;box;congr;;double;", "tickTask;box;congr;;"));
