@@ -27,7 +27,7 @@ public final class CategoryClickListener extends ThrottledClickListener {
     @Override
     public final void onClickThrottled(View view) {
         kotlin.jvm.internal.Intrinsics.checkNotNullParameter(view, "view");
-        View view2 = this.view;
+        View rowView = this.view;
         // The entry is read at click time, so the listener follows whatever the holder was last
         // bound to.
         JunkEntry junkEntry = this.viewHolder.item;
@@ -42,8 +42,8 @@ public final class CategoryClickListener extends ThrottledClickListener {
             kotlin.jvm.functions.Function2 function2 = this.clickHandler;
             // The stored root layout is forwarded, not the clicked view. AdapterClickHandler uses
             // the ConstraintLayout type to pick the collapse path.
-            kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(view2, "this");
-            function2.invoke(view2, junkCategory);
+            kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(rowView, "this");
+            function2.invoke(rowView, junkCategory);
         }
     }
 }

@@ -27,13 +27,13 @@ public final class ItemStatusClickListener extends ThrottledClickListener {
     public final void onClickThrottled(View view) {
         kotlin.jvm.internal.Intrinsics.checkNotNullParameter(view, "view");
         // Forwards the ImageView, so the handler takes the selection path.
-        View view2 = this.view;
+        View rowView = this.view;
         JunkEntry junkEntry = this.viewHolder.item;
         // Works for both categories and file items. It does nothing before the first bind.
         if (junkEntry != null) {
             kotlin.jvm.functions.Function2 function2 = this.clickHandler;
-            kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(view2, "this");
-            function2.invoke(view2, junkEntry);
+            kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(rowView, "this");
+            function2.invoke(rowView, junkEntry);
         }
     }
 }

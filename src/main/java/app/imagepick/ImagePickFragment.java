@@ -211,14 +211,14 @@ public final class ImagePickFragment extends MviFragment {
      * the current time in millis as its id, with zero/empty values for the other fields.
      */
     public final void handleCropResult(Intent intent) {
-        String str = "";
-        String stringExtra = intent != null ? intent.getStringExtra("result") : str;
+        String croppedPath = "";
+        String stringExtra = intent != null ? intent.getStringExtra("result") : croppedPath;
         if (stringExtra != null) {
-            str = stringExtra;
+            croppedPath = stringExtra;
         }
-        Log.e("imagePick", "===\u88c1\u526a\u8fd4\u56de\u7684\u8def\u5f84".concat(str));
+        Log.e("imagePick", "===\u88c1\u526a\u8fd4\u56de\u7684\u8def\u5f84".concat(croppedPath));
         ArrayList<ImageMeta> arrayList = new ArrayList<>();
-        arrayList.add(new ImageMeta(String.valueOf(System.currentTimeMillis()), str, 0, 0, 0L, ""));
+        arrayList.add(new ImageMeta(String.valueOf(System.currentTimeMillis()), croppedPath, 0, 0, 0L, ""));
         deliverResult(arrayList);
     }
 

@@ -104,15 +104,15 @@ public final class VideoPickAdapter extends ListAdapter {
         Intrinsics.checkNotNullParameter(parent, "parent");
         // attachToRoot stays false because RecyclerView adds the item view itself.
         View inflate = LayoutInflater.from(parent.getContext()).inflate(R$layout.music_publish_item_pick_video, parent, false);
-        // i tracks the id being looked up, so the exception below names the first child view that
+        // id tracks the id being looked up, so the exception below names the first child view that
         // is missing.
-        int i = R$id.bottomLayout;
+        int id = R$id.bottomLayout;
         View findChildViewById = ViewBindings.findChildViewById(inflate, R$id.bottomLayout);
         if (findChildViewById != null) {
-            i = R$id.cover;
+            id = R$id.cover;
             ImageView imageView = (ImageView) ViewBindings.findChildViewById(inflate, R$id.cover);
             if (imageView != null) {
-                i = R$id.likesCount;
+                id = R$id.likesCount;
                 TextView textView = (TextView) ViewBindings.findChildViewById(inflate, R$id.likesCount);
                 if (textView != null) {
                     ImageTextItemBinding imageTextItemBinding = new ImageTextItemBinding(findChildViewById, imageView, textView, (ConstraintLayout) inflate);
@@ -123,7 +123,7 @@ public final class VideoPickAdapter extends ListAdapter {
 
         // This is reached only when one of the three required child views is absent from the
         // inflated layout.
-        String resourceName = inflate.getResources().getResourceName(i);
+        String resourceName = inflate.getResources().getResourceName(id);
         throw new NullPointerException("Missing required view with ID: ".concat(resourceName));
     }
 
