@@ -85,11 +85,11 @@ public final class VideoPickAdapter extends ListAdapter {
         TextView textView = imageTextItemBinding.textView;
         // Duration is divided by 1000 and split into minutes and seconds, and whole hours are
         // dropped. For example, 3,725,000 gives 3725, which shows as "02:05".
-        long j = videoMeta.duration / 1000;
-        long j2 = (j / 60) % 60;
-        long j3 = j % 60;
+        long totalSeconds = videoMeta.duration / 1000;
+        long minutes = (totalSeconds / 60) % 60;
+        long seconds = totalSeconds % 60;
         // Locale.US keeps ASCII digits whatever the device locale is.
-        String format = String.format(Locale.US, "%02d:%02d", Arrays.copyOf(new Object[]{Long.valueOf(j2), Long.valueOf(j3)}, 2));
+        String format = String.format(Locale.US, "%02d:%02d", Arrays.copyOf(new Object[]{Long.valueOf(minutes), Long.valueOf(seconds)}, 2));
         Intrinsics.checkNotNullExpressionValue(format, "format(locale, format, *args)");
         textView.setText(format);
         // Binding any of the last three items asks for the next load. The view model ignores
@@ -104,15 +104,15 @@ public final class VideoPickAdapter extends ListAdapter {
         Intrinsics.checkNotNullParameter(parent, "parent");
         // attachToRoot stays false because RecyclerView adds the item view itself.
         View inflate = LayoutInflater.from(parent.getContext()).inflate(R$layout.music_publish_item_pick_video, parent, false);
-        // i tracks the id being looked up, so the exception below names the first child view that
+        // id tracks the id being looked up, so the exception below names the first child view that
         // is missing.
-        int i = R$id.bottomLayout;
+        int id = R$id.bottomLayout;
         View findChildViewById = ViewBindings.findChildViewById(inflate, R$id.bottomLayout);
         if (findChildViewById != null) {
-            i = R$id.cover;
+            id = R$id.cover;
             ImageView imageView = (ImageView) ViewBindings.findChildViewById(inflate, R$id.cover);
             if (imageView != null) {
-                i = R$id.likesCount;
+                id = R$id.likesCount;
                 TextView textView = (TextView) ViewBindings.findChildViewById(inflate, R$id.likesCount);
                 if (textView != null) {
                     ImageTextItemBinding imageTextItemBinding = new ImageTextItemBinding(findChildViewById, imageView, textView, (ConstraintLayout) inflate);
@@ -123,7 +123,7 @@ public final class VideoPickAdapter extends ListAdapter {
 
         // This is reached only when one of the three required child views is absent from the
         // inflated layout.
-        String resourceName = inflate.getResources().getResourceName(i);
+        String resourceName = inflate.getResources().getResourceName(id);
         throw new NullPointerException("Missing required view with ID: ".concat(resourceName));
     }
 
