@@ -35,8 +35,8 @@ public final class CountViewHolder extends RecyclerView.ViewHolder {
         TextViewExtKt.applyBoldFont(countView);
         countView.setGravity(Gravity.CENTER);
         TextViewExtKt.setTextColorRes(countView, com.albevo.music.guidelines.R$color.music_guidelines_FFF5A300);
-        // -2 is WRAP_CONTENT for both width and height. The view is centred in the frame.
-        FrameLayout.LayoutParams params = new FrameLayout.LayoutParams(-2, -2);
+        // The view is centred in the frame.
+        FrameLayout.LayoutParams params = new FrameLayout.LayoutParams(FrameLayout.LayoutParams.WRAP_CONTENT, FrameLayout.LayoutParams.WRAP_CONTENT);
         params.gravity = Gravity.CENTER;
         ((FrameLayout) this.itemView).addView(countView, params);
     }

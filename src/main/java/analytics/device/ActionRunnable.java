@@ -168,10 +168,10 @@ public final class ActionRunnable implements Runnable {
                         while (i6 < configCallback.fragment.pendingItems.size()) {
                             HomeData.NoticeItem noticeItem = (HomeData.NoticeItem) configCallback.fragment.pendingItems.get(i6);
                             RelativeLayout relativeLayout = new RelativeLayout(context2);
-                            relativeLayout.setLayoutParams(new ViewGroup.LayoutParams(-1, -2));
+                            relativeLayout.setLayoutParams(new ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT));
                             TextView textView3 = new TextView(context2);
                             textView3.setId(R.id.tv_notice);
-                            RelativeLayout.LayoutParams layoutParams = new RelativeLayout.LayoutParams(-1, -2);
+                            RelativeLayout.LayoutParams layoutParams = new RelativeLayout.LayoutParams(RelativeLayout.LayoutParams.MATCH_PARENT, RelativeLayout.LayoutParams.WRAP_CONTENT);
                             layoutParams.setMargins(DensityUtils.dpToPx(2.0f), DensityUtils.dpToPx(5.0f), 0, DensityUtils.dpToPx(5.0f));
                             layoutParams.addRule(15);
                             layoutParams.addRule(16, R.id.tv_time_notice);
@@ -182,7 +182,7 @@ public final class ActionRunnable implements Runnable {
                             textView3.setEllipsize(TextUtils.TruncateAt.valueOf(AppUtils.xorDecrypt(new byte[]{}, new byte[]{})));
                             TextView textView4 = new TextView(context2);
                             textView4.setId(R.id.tv_time_notice);
-                            RelativeLayout.LayoutParams layoutParams2 = new RelativeLayout.LayoutParams(-2, -2);
+                            RelativeLayout.LayoutParams layoutParams2 = new RelativeLayout.LayoutParams(RelativeLayout.LayoutParams.WRAP_CONTENT, RelativeLayout.LayoutParams.WRAP_CONTENT);
                             layoutParams2.setMargins(DensityUtils.dpToPx(2.0f), DensityUtils.dpToPx(5.0f), 0, DensityUtils.dpToPx(5.0f));
                             layoutParams2.addRule(15);
                             layoutParams2.addRule(21);

@@ -81,7 +81,7 @@ public final class TaskRunner2 implements Runnable {
                     if (view.getParent() != null) {
                         ((ViewGroup) view.getParent()).removeView(view);
                     }
-                    FrameLayout.LayoutParams layoutParams = new FrameLayout.LayoutParams(-1, -2);
+                    FrameLayout.LayoutParams layoutParams = new FrameLayout.LayoutParams(FrameLayout.LayoutParams.MATCH_PARENT, FrameLayout.LayoutParams.WRAP_CONTENT);
                     layoutParams.height = DensityUtils.dpToPx(55.0f);
                     view.setLayoutParams(layoutParams);
                     bannerLayout.bottomView.addView(view);

@@ -107,8 +107,8 @@ public final class AdStateHandler extends kotlin.jvm.internal.Lambda implements 
                             }
                         }
                         dialog.getContainer().removeAllViews();
-                        // -1 is MATCH_PARENT, so the ad fills the container.
-                        dialog.getContainer().addView(nativeView, new FrameLayout.LayoutParams(-1, -1));
+                        // The ad fills the container.
+                        dialog.getContainer().addView(nativeView, new FrameLayout.LayoutParams(FrameLayout.LayoutParams.MATCH_PARENT, FrameLayout.LayoutParams.MATCH_PARENT));
                     }
                 } else {
                     kotlin.jvm.internal.Intrinsics.areEqual(event, AdViewEvent.Idle.INSTANCE);

@@ -38,8 +38,8 @@ public final class CoverItemView extends ConstraintLayout {
             Intrinsics.throwUninitializedPropertyAccessException("coverView");
             throw null;
         }
-        // -1 is MATCH_PARENT in both directions, so the cover fills the tile.
-        addView(imageView, new ConstraintLayout.LayoutParams(-1, -1));
+        // The cover fills the tile.
+        addView(imageView, new ConstraintLayout.LayoutParams(ConstraintLayout.LayoutParams.MATCH_PARENT, ConstraintLayout.LayoutParams.MATCH_PARENT));
 
         // Added after the cover, so its translucent fill dims the image beneath it.
         this.markView = new View(activity);
@@ -53,10 +53,10 @@ public final class CoverItemView extends ConstraintLayout {
             Intrinsics.throwUninitializedPropertyAccessException("markView");
             throw null;
         }
-        addView(mark, new ConstraintLayout.LayoutParams(-1, -1));
+        addView(mark, new ConstraintLayout.LayoutParams(ConstraintLayout.LayoutParams.MATCH_PARENT, ConstraintLayout.LayoutParams.MATCH_PARENT));
         this.infoView = new CircularProgressView(activity);
         // The progress view also fills the tile, inset 10dp on the left and right.
-        ConstraintLayout.LayoutParams layoutParams = new ConstraintLayout.LayoutParams(-1, -1);
+        ConstraintLayout.LayoutParams layoutParams = new ConstraintLayout.LayoutParams(ConstraintLayout.LayoutParams.MATCH_PARENT, ConstraintLayout.LayoutParams.MATCH_PARENT);
         CircularProgressView circularProgressView = this.infoView;
         layoutParams.leftMargin = ScreenMetrics.dpToPx(10.0f);
         layoutParams.rightMargin = ScreenMetrics.dpToPx(10.0f);

@@ -96,8 +96,7 @@ public final class TopicSelectDialogFragment extends MviDialog {
         ViewGroup.LayoutParams layoutParams;
         ConstraintLayout rootView = getRootView();
 
-        // -1 is MATCH_PARENT in both directions.
-        rootView.setLayoutParams(new FrameLayout.LayoutParams(-1, -1));
+        rootView.setLayoutParams(new FrameLayout.LayoutParams(FrameLayout.LayoutParams.MATCH_PARENT, FrameLayout.LayoutParams.MATCH_PARENT));
         ShapeDrawableBuilder shapeDrawableBuilder;
         shapeDrawableBuilder = new ShapeDrawableBuilder();
         shapeDrawableBuilder.solidColor(R$color.music_guidelines_white);

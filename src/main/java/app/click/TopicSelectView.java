@@ -41,8 +41,8 @@ public final class TopicSelectView extends ConstraintLayout {
         this.hintTextLazy = kotlin.LazyKt.lazy(new TopicTextViewFactory(context));
         recyclerLazy = kotlin.LazyKt.lazy(new TopicRecyclerFactory(context));
         this.adapter = new PostTopicAdapter();
-        // -1 and -2 are MATCH_PARENT and WRAP_CONTENT; the height grows with the list below.
-        this.setLayoutParams(new ConstraintLayout.LayoutParams(-1, -2));
+        // The height grows with the list below.
+        this.setLayoutParams(new ConstraintLayout.LayoutParams(ConstraintLayout.LayoutParams.MATCH_PARENT, ConstraintLayout.LayoutParams.WRAP_CONTENT));
         View background = (View) backgroundLazy.getValue();
         // Fixed 50dp tap area across the top row. ConstraintLayout's parent id is 0.
         ConstraintLayout.LayoutParams backgroundParams = new ConstraintLayout.LayoutParams(-1, ScreenMetrics.dpToPx(50.0F));
@@ -53,7 +53,7 @@ public final class TopicSelectView extends ConstraintLayout {
         background.setOnClickListener(new AddTopicClickListener(background, this));
         this.addView(background);
         ImageView topicIcon = (ImageView) topicIconLazy.getValue();
-        ConstraintLayout.LayoutParams iconParams = new ConstraintLayout.LayoutParams(-2, -2);
+        ConstraintLayout.LayoutParams iconParams = new ConstraintLayout.LayoutParams(ConstraintLayout.LayoutParams.WRAP_CONTENT, ConstraintLayout.LayoutParams.WRAP_CONTENT);
         iconParams.topToTop = 0;
         iconParams.startToStart = 0;
         iconParams.setMarginStart(ScreenMetrics.dpToPx(15.0F));
@@ -62,7 +62,7 @@ public final class TopicSelectView extends ConstraintLayout {
         topicIcon.setImageDrawable(ContextCompat.getDrawable(context, R$drawable.music_publish_topic));
         this.addView(topicIcon);
         final ImageView tagIcon = (ImageView) this.tagIconLazy.getValue();
-        ConstraintLayout.LayoutParams tagParams = new ConstraintLayout.LayoutParams(-2, -2);
+        ConstraintLayout.LayoutParams tagParams = new ConstraintLayout.LayoutParams(ConstraintLayout.LayoutParams.WRAP_CONTENT, ConstraintLayout.LayoutParams.WRAP_CONTENT);
         tagParams.topToTop = 0;
         tagParams.endToEnd = 0;
         tagParams.setMarginEnd(ScreenMetrics.dpToPx(15.0F));
@@ -72,7 +72,7 @@ public final class TopicSelectView extends ConstraintLayout {
         tagIcon.setOnClickListener(new RemoveTopicClickListener(tagIcon, this));
         this.addView(tagIcon);
         TextView hintText = (TextView) this.hintTextLazy.getValue();
-        ConstraintLayout.LayoutParams hintParams = new ConstraintLayout.LayoutParams(-2, -2);
+        ConstraintLayout.LayoutParams hintParams = new ConstraintLayout.LayoutParams(ConstraintLayout.LayoutParams.WRAP_CONTENT, ConstraintLayout.LayoutParams.WRAP_CONTENT);
         hintParams.topToTop = ((ImageView) topicIconLazy.getValue()).getId();
         hintParams.bottomToBottom = ((ImageView) topicIconLazy.getValue()).getId();
         hintParams.startToEnd = ((ImageView) topicIconLazy.getValue()).getId();
@@ -94,7 +94,7 @@ public final class TopicSelectView extends ConstraintLayout {
         this.addView(hintText);
         RecyclerView recyclerView = (RecyclerView) recyclerLazy.getValue();
         recyclerView.setOverScrollMode(2);
-        ConstraintLayout.LayoutParams recyclerParams = new ConstraintLayout.LayoutParams(-1, -2);
+        ConstraintLayout.LayoutParams recyclerParams = new ConstraintLayout.LayoutParams(ConstraintLayout.LayoutParams.MATCH_PARENT, ConstraintLayout.LayoutParams.WRAP_CONTENT);
         recyclerParams.topToBottom = ((ImageView) topicIconLazy.getValue()).getId();
         recyclerParams.setMarginStart(ScreenMetrics.dpToPx(0.0F));
         recyclerParams.setMarginEnd(ScreenMetrics.dpToPx(0.0F));

@@ -39,7 +39,7 @@ public final class VideoPlayerView extends FrameLayout implements TextureView.Su
         this.textureView.setSurfaceTextureListener(this);
         addView(
                 this.textureView,
-                new FrameLayout.LayoutParams(-1, -1)
+                new FrameLayout.LayoutParams(FrameLayout.LayoutParams.MATCH_PARENT, FrameLayout.LayoutParams.MATCH_PARENT)
         );
         // Starting from the prepared callback makes prepare() enough to begin playback.
         this.mediaPlayer.setOnPreparedListener(MediaPlayer::start);

@@ -85,14 +85,14 @@ abstract class PanelView(
                 addView(divider)
 
                 LinearLayout(context).apply {
-                    layoutParams = RelativeLayout.LayoutParams(-2, -2).apply {
+                    layoutParams = RelativeLayout.LayoutParams(RelativeLayout.LayoutParams.WRAP_CONTENT, RelativeLayout.LayoutParams.WRAP_CONTENT).apply {
                         addRule(13)
                     }
                     gravity = 17
                     titleTextView = titleTextView ?: TextView(context).apply {
                         if (parent != null) (parent as ViewGroup).removeView(this)
                         id = generateViewId()
-                        layoutParams = RelativeLayout.LayoutParams(-2, -2)
+                        layoutParams = RelativeLayout.LayoutParams(RelativeLayout.LayoutParams.WRAP_CONTENT, RelativeLayout.LayoutParams.WRAP_CONTENT)
                         textAlignment = 4
                         panelController.getStyle()?.let {
                             setTextColor(Color.parseColor(it.footerTextColor))
@@ -165,7 +165,7 @@ abstract class PanelView(
             TextView(context).apply {
                 if (parent != null) (parent as ViewGroup).removeView(this)
                 id = generateViewId()
-                layoutParams = RelativeLayout.LayoutParams(-2, -2).apply {
+                layoutParams = RelativeLayout.LayoutParams(RelativeLayout.LayoutParams.WRAP_CONTENT, RelativeLayout.LayoutParams.WRAP_CONTENT).apply {
                     addRule(21)
                     addRule(15)
                 }
@@ -195,7 +195,7 @@ abstract class PanelView(
                 if (layout.parent != null) (layout.parent as ViewGroup).removeView(layout)
                 layout.id = generateViewId()
                 layout.clipToPadding = true
-                layout.layoutParams = RelativeLayout.LayoutParams(-1, -1)
+                layout.layoutParams = RelativeLayout.LayoutParams(RelativeLayout.LayoutParams.MATCH_PARENT, RelativeLayout.LayoutParams.MATCH_PARENT)
                 // Focusable and clickable so touches on empty panel space are consumed by the
                 // container.
                 layout.isFocusable = true
@@ -218,7 +218,7 @@ abstract class PanelView(
             RelativeLayout(context).apply {
                 if (parent != null) (parent as ViewGroup).removeView(this)
                 id = generateViewId()
-                layoutParams = RelativeLayout.LayoutParams(-1, -2).apply {
+                layoutParams = RelativeLayout.LayoutParams(RelativeLayout.LayoutParams.MATCH_PARENT, RelativeLayout.LayoutParams.WRAP_CONTENT).apply {
                     addRule(10)
                 }
                 panelController.getStyle()?.let {
@@ -235,7 +235,7 @@ abstract class PanelView(
                 textViewClose = textViewClose ?: TextView(context).apply {
                     if (parent != null) (parent as ViewGroup).removeView(this)
                     id = generateViewId()
-                    layoutParams = RelativeLayout.LayoutParams(-2, -2).apply {
+                    layoutParams = RelativeLayout.LayoutParams(RelativeLayout.LayoutParams.WRAP_CONTENT, RelativeLayout.LayoutParams.WRAP_CONTENT).apply {
                         addRule(20)
                         addRule(15)
                     }
@@ -439,7 +439,7 @@ abstract class PanelView(
                 val sampleDialog = AlertDialog.Builder(it, android.R.style.Theme_Material_Dialog)
                 val root = LinearLayout(it).apply {
                     setBackgroundColor(Color.WHITE)
-                    layoutParams = LinearLayout.LayoutParams(-1, -1)
+                    layoutParams = LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, LinearLayout.LayoutParams.MATCH_PARENT)
                     orientation = LinearLayout.VERTICAL
                     gravity = Gravity.CENTER
                     setPadding(ImageLoader.dpToPx(8, this), ImageLoader.dpToPx(8, this), ImageLoader.dpToPx(8, this), ImageLoader.dpToPx(8, this))
@@ -467,7 +467,7 @@ abstract class PanelView(
 
                     // Message:
                     TextView(it).apply {
-                        val messageParams = LinearLayout.LayoutParams(-2, -2)
+                        val messageParams = LinearLayout.LayoutParams(LinearLayout.LayoutParams.WRAP_CONTENT, LinearLayout.LayoutParams.WRAP_CONTENT)
                         messageParams.setMargins(ImageLoader.dpToPx(8, this), ImageLoader.dpToPx(14, this), ImageLoader.dpToPx(8, this),
                             ImageLoader.dpToPx(14, this)
                         )
@@ -486,7 +486,7 @@ abstract class PanelView(
                         // Two children with weight 1 and width 0 on a weight sum of 2 each take
                         // half the row.
                         weightSum = 2f
-                        val rowParams = LinearLayout.LayoutParams(-1, -2)
+                        val rowParams = LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, LinearLayout.LayoutParams.WRAP_CONTENT)
                         rowParams.setMargins(ImageLoader.dpToPx(8, this), ImageLoader.dpToPx(16, this), ImageLoader.dpToPx(8, this), ImageLoader.dpToPx(16, this))
                         layoutParams = rowParams
                         orientation = LinearLayout.HORIZONTAL

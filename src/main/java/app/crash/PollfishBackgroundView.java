@@ -16,7 +16,7 @@ public final class PollfishBackgroundView extends View implements LoadingCompone
     public PollfishBackgroundView(Context context, PanelController session) {
         super(context);
         this.session = session;
-        setLayoutParams(new ViewGroup.LayoutParams(-1, -1));
+        setLayoutParams(new ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT));
         PollfishConfiguration configuration = session.getConfiguration();
         if (configuration != null) {
             try {

@@ -28,9 +28,9 @@ public final class PollfishInlineView extends PanelView {
             layerType = super.getLayerType();
             super.setLayerType(2, null);
             if (super.getVisibility() != 0) {
-                // Attached full size (-1 is MATCH_PARENT) before becoming visible. The page script
+                // Attached full size before becoming visible. The page script
                 // is told before the controller.
-                viewGroup.addView(this, new RelativeLayout.LayoutParams(-1, -1));
+                viewGroup.addView(this, new RelativeLayout.LayoutParams(RelativeLayout.LayoutParams.MATCH_PARENT, RelativeLayout.LayoutParams.MATCH_PARENT));
                 super.setVisibility(0);
                 PanelWebView webView = super.getWebView();
                 if (webView != null) {

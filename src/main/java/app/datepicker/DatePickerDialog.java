@@ -108,9 +108,9 @@ public final class DatePickerDialog extends BaseDialogFragment {
     @Override
     public final void initView() {
         ConstraintLayout rootView = getRootView();
-        // -1 and -2 are MATCH_PARENT and WRAP_CONTENT: full width, with height taken from the
+        // Full width, with height taken from the
         // content.
-        rootView.setLayoutParams(new FrameLayout.LayoutParams(-1, -2));
+        rootView.setLayoutParams(new FrameLayout.LayoutParams(FrameLayout.LayoutParams.MATCH_PARENT, FrameLayout.LayoutParams.WRAP_CONTENT));
         ShapeDrawableBuilder rootBackground = new ShapeDrawableBuilder();
         rootBackground.solidColor(R$color.music_guidelines_white);
         rootView.setBackground(rootBackground.build());

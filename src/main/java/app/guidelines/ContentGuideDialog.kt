@@ -92,8 +92,8 @@ class ContentGuideDialog : BaseDialogFragment() {
         val smallMargin = ScreenMetrics.dpToPx(20f)
         val bigMargin = ScreenMetrics.dpToPx(40f)
         rootView.run {
-            // -1 and -2 are MATCH_PARENT and WRAP_CONTENT; the card keeps a 40dp gap on each side.
-            layoutParams = FrameLayout.LayoutParams(-1, -2).also {
+            // The card keeps a 40dp gap on each side.
+            layoutParams = FrameLayout.LayoutParams(FrameLayout.LayoutParams.MATCH_PARENT, FrameLayout.LayoutParams.WRAP_CONTENT).also {
                 it.leftMargin = bigMargin
                 it.rightMargin = bigMargin
             }
@@ -106,7 +106,7 @@ class ContentGuideDialog : BaseDialogFragment() {
         }
         titleView.apply {
             setTextColorRes(this, `R$color`.music_guidelines_black)
-            layoutParams = ConstraintLayout.LayoutParams(-2, -2).apply {
+            layoutParams = ConstraintLayout.LayoutParams(ConstraintLayout.LayoutParams.WRAP_CONTENT, ConstraintLayout.LayoutParams.WRAP_CONTENT).apply {
                 topMargin = smallMargin
                 marginStart = smallMargin
                 marginEnd = smallMargin

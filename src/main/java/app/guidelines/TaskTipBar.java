@@ -38,8 +38,7 @@ public final class TaskTipBar extends ConstraintLayout {
         Lazy tipTextLazy = LazyKt.lazy(new TipTextFactory(context));
         Lazy rightIconLazy = LazyKt.lazy(new IncentiveIconFactory(context));
         Lazy tipIconLazy = LazyKt.lazy(new TipIconFactory(context));
-        // -1 is MATCH_PARENT in both directions.
-        setLayoutParams(new FrameLayout.LayoutParams(-1, -1));
+        setLayoutParams(new FrameLayout.LayoutParams(FrameLayout.LayoutParams.MATCH_PARENT, FrameLayout.LayoutParams.MATCH_PARENT));
         ShapeDrawableBuilder backgroundBuilder = new ShapeDrawableBuilder();
         backgroundBuilder.solidColor(R$color.music_guidelines_FFF5F6F7);
         setBackground(backgroundBuilder.build());
@@ -62,7 +61,7 @@ public final class TaskTipBar extends ConstraintLayout {
         TextView textView = (TextView) tipTextLazy.getValue();
         // Wrap content with constrainedWidth. Long single-line text then stays between the two
         // icons instead of overlapping them.
-        ConstraintLayout.LayoutParams layoutParams3 = new ConstraintLayout.LayoutParams(-2, -2);
+        ConstraintLayout.LayoutParams layoutParams3 = new ConstraintLayout.LayoutParams(ConstraintLayout.LayoutParams.WRAP_CONTENT, ConstraintLayout.LayoutParams.WRAP_CONTENT);
         layoutParams3.constrainedWidth = true;
         textView.setSingleLine(true);
         layoutParams3.topToTop = 0;

@@ -193,7 +193,7 @@ public final class ImagePickFragment extends MviFragment {
                     TextViewExtKt.setTextSizeSp(appCompatTextView, 14.0f);
                     // The caption wraps its text (-2). It sits 12dp under the image and is centred
                     // horizontally.
-                    ConstraintLayout.LayoutParams layoutParams2 = new ConstraintLayout.LayoutParams(-2, -2);
+                    ConstraintLayout.LayoutParams layoutParams2 = new ConstraintLayout.LayoutParams(ConstraintLayout.LayoutParams.WRAP_CONTENT, ConstraintLayout.LayoutParams.WRAP_CONTENT);
                     layoutParams2.topMargin = ScreenMetrics.dpToPx(12.0f);
                     layoutParams2.topToBottom = ((AppCompatImageView) this.noDataImageView.getValue()).getId();
                     layoutParams2.endToEnd = 0;

@@ -39,9 +39,9 @@ public final class DialogTransitionListener implements Animator.AnimatorListener
         fragment.getContainerLayout().removeAllViews();
         ViewGroup containerLayout = fragment.getContainerLayout();
         View view = this.view;
-        // -2 is WRAP_CONTENT and 0 is the parent id, so constraining all four sides to the parent
+        // 0 is the parent id, so constraining all four sides to the parent
         // centres the view.
-        ConstraintLayout.LayoutParams layoutParams = new ConstraintLayout.LayoutParams(-2, -2);
+        ConstraintLayout.LayoutParams layoutParams = new ConstraintLayout.LayoutParams(ConstraintLayout.LayoutParams.WRAP_CONTENT, ConstraintLayout.LayoutParams.WRAP_CONTENT);
         layoutParams.startToStart = 0;
         layoutParams.endToEnd = 0;
         layoutParams.topToTop = 0;

@@ -117,7 +117,7 @@ class PublishTaskCompleteOldDialogFragment : HiltFragmentBase() {
             // The top padding keeps content below the status bar; the 20dp bottom padding also
             // appears in every ad height calculation.
             setPadding(0, getSystemStatusBarHeight(), 0, 20f.dpToPx())
-            layoutParams = FrameLayout.LayoutParams(-1, -1)
+            layoutParams = FrameLayout.LayoutParams(FrameLayout.LayoutParams.MATCH_PARENT, FrameLayout.LayoutParams.MATCH_PARENT)
             background = ShapeDrawableBuilder().apply {
                 solidColor(`R$color`.music_guidelines_CC000000)
             }.build()
@@ -175,7 +175,7 @@ class PublishTaskCompleteOldDialogFragment : HiltFragmentBase() {
             // The image is 110dp tall and starts where the card's 40dp top margin begins, so it
             // overlaps the card by 70dp. The 78dp top margin keeps the title 8dp clear of it.
             contentLayout.addView(titleView.apply {
-                layoutParams = ConstraintLayout.LayoutParams(-2, -2).apply {
+                layoutParams = ConstraintLayout.LayoutParams(ConstraintLayout.LayoutParams.WRAP_CONTENT, ConstraintLayout.LayoutParams.WRAP_CONTENT).apply {
                     topMargin = 78f.dpToPx()
                     marginStart = textH
                     marginEnd = textH
@@ -190,7 +190,7 @@ class PublishTaskCompleteOldDialogFragment : HiltFragmentBase() {
                 text = getTaskModel().title
             })
             contentLayout.addView(subtitleView.apply {
-                layoutParams = ConstraintLayout.LayoutParams(-2, -2).apply {
+                layoutParams = ConstraintLayout.LayoutParams(ConstraintLayout.LayoutParams.WRAP_CONTENT, ConstraintLayout.LayoutParams.WRAP_CONTENT).apply {
                     topMargin = 6f.dpToPx()
                     topToBottom = titleView.id
                     leftMargin = textH
@@ -219,7 +219,7 @@ class PublishTaskCompleteOldDialogFragment : HiltFragmentBase() {
                 setImageDrawable(ContextCompat.getDrawable(context, `R$drawable`.music_task_coin_big))
             })
             contentLayout.addView(plusText2.apply {
-                layoutParams = ConstraintLayout.LayoutParams(-2, -2).apply {
+                layoutParams = ConstraintLayout.LayoutParams(ConstraintLayout.LayoutParams.WRAP_CONTENT, ConstraintLayout.LayoutParams.WRAP_CONTENT).apply {
                     topToTop = coinIcon.id
                     bottomToBottom = coinIcon.id
                     startToEnd = coinIcon.id
@@ -234,7 +234,7 @@ class PublishTaskCompleteOldDialogFragment : HiltFragmentBase() {
                 applyBoldFont()
             })
             contentLayout.addView(numberView.apply {
-                layoutParams = ConstraintLayout.LayoutParams(-2, -2).apply {
+                layoutParams = ConstraintLayout.LayoutParams(ConstraintLayout.LayoutParams.WRAP_CONTENT, ConstraintLayout.LayoutParams.WRAP_CONTENT).apply {
                     topToTop = plusText2.id
                     startToEnd = plusText2.id
                     endToEnd = ConstraintLayout.LayoutParams.PARENT_ID
@@ -611,7 +611,7 @@ class PublishTaskCompleteOldDialogFragment : HiltFragmentBase() {
                                 // Removing the old views first keeps the container holding at most
                                 // one ad.
                                 adContainer.removeAllViews()
-                                adContainer.addView(adView, ConstraintLayout.LayoutParams(-2, -2).apply {
+                                adContainer.addView(adView, ConstraintLayout.LayoutParams(ConstraintLayout.LayoutParams.WRAP_CONTENT, ConstraintLayout.LayoutParams.WRAP_CONTENT).apply {
                                     startToStart = ConstraintLayout.LayoutParams.PARENT_ID
                                     endToEnd = ConstraintLayout.LayoutParams.PARENT_ID
                                     topToTop = ConstraintLayout.LayoutParams.PARENT_ID

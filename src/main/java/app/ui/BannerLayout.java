@@ -22,8 +22,8 @@ public final class BannerLayout extends androidx.constraintlayout.widget.Constra
 
     public BannerLayout(@NonNull Context context) {
         super(context);
-        setLayoutParams(new ViewGroup.LayoutParams(-1, -1));
-        LayoutParams lp = new Constraints.LayoutParams(-1, -2);
+        setLayoutParams(new ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT));
+        LayoutParams lp = new Constraints.LayoutParams(Constraints.LayoutParams.MATCH_PARENT, Constraints.LayoutParams.WRAP_CONTENT);
         lp.leftToLeft = 0;
         lp.rightToRight = 0;
         this.container = new LinearLayout(getContext());

@@ -28,10 +28,10 @@ public final class CoinRewardDialog2 extends FullScreenDialog implements View.On
     @Override
     public final void initContent() {
         ConstraintLayout constraintLayout = new ConstraintLayout(getContext());
-        constraintLayout.setLayoutParams(new ViewGroup.LayoutParams(-1, -1));
+        constraintLayout.setLayoutParams(new ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT));
         constraintLayout.setBackgroundColor(Color.parseColor(app.crypto.AppUtils.xorDecrypt(new byte[]{}, new byte[]{})));
         ConstraintLayout constraintLayout2 = new ConstraintLayout(getContext());
-        ConstraintLayout.LayoutParams layoutParams = new ConstraintLayout.LayoutParams(-1, -2);
+        ConstraintLayout.LayoutParams layoutParams = new ConstraintLayout.LayoutParams(ConstraintLayout.LayoutParams.MATCH_PARENT, ConstraintLayout.LayoutParams.WRAP_CONTENT);
         layoutParams.topToTop = 0;
         layoutParams.bottomToBottom = 0;
         constraintLayout2.setLayoutParams(layoutParams);
@@ -44,7 +44,7 @@ public final class CoinRewardDialog2 extends FullScreenDialog implements View.On
         imageView.setLayoutParams(layoutParams2);
         imageView.setImageResource(R.drawable.pf_v31j_zerr);
         ConstraintLayout constraintLayout3 = new ConstraintLayout(getContext());
-        ConstraintLayout.LayoutParams layoutParams3 = new ConstraintLayout.LayoutParams(-1, -1);
+        ConstraintLayout.LayoutParams layoutParams3 = new ConstraintLayout.LayoutParams(ConstraintLayout.LayoutParams.MATCH_PARENT, ConstraintLayout.LayoutParams.MATCH_PARENT);
         layoutParams3.topToTop = 0;
         layoutParams3.topMargin = DensityUtils.dp(85.0f);
         constraintLayout3.setLayoutParams(layoutParams3);
@@ -75,7 +75,7 @@ public final class CoinRewardDialog2 extends FullScreenDialog implements View.On
         imageView2.setLayoutParams(layoutParams6);
         constraintLayout4.addView(imageView2);
         TextView textView = new TextView(getContext());
-        ConstraintLayout.LayoutParams layoutParams7 = new ConstraintLayout.LayoutParams(-2, -2);
+        ConstraintLayout.LayoutParams layoutParams7 = new ConstraintLayout.LayoutParams(ConstraintLayout.LayoutParams.WRAP_CONTENT, ConstraintLayout.LayoutParams.WRAP_CONTENT);
         layoutParams7.topToTop = 0;
         layoutParams7.startToStart = 0;
         layoutParams7.endToEnd = 0;
@@ -88,7 +88,7 @@ public final class CoinRewardDialog2 extends FullScreenDialog implements View.On
         textView.setLayoutParams(layoutParams7);
         constraintLayout4.addView(textView);
         TextView textView2 = new TextView(getContext());
-        ConstraintLayout.LayoutParams layoutParams8 = new ConstraintLayout.LayoutParams(-2, -2);
+        ConstraintLayout.LayoutParams layoutParams8 = new ConstraintLayout.LayoutParams(ConstraintLayout.LayoutParams.WRAP_CONTENT, ConstraintLayout.LayoutParams.WRAP_CONTENT);
         layoutParams8.topToBottom = textView.getId();
         layoutParams8.startToStart = 0;
         layoutParams8.endToEnd = 0;

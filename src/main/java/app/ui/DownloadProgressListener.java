@@ -28,7 +28,7 @@ public final class DownloadProgressListener implements n6.i_2.a_2 {
         }
         VideoPlayerView videoPlayerView = this.owner;
         Context context = this.context;
-        ConstraintLayout.LayoutParams layoutParams = new ConstraintLayout.LayoutParams(-1, -1);
+        ConstraintLayout.LayoutParams layoutParams = new ConstraintLayout.LayoutParams(ConstraintLayout.LayoutParams.MATCH_PARENT, ConstraintLayout.LayoutParams.MATCH_PARENT);
         int i2 = R.id.vs_rootView;
         layoutParams.bottomToBottom = i2;
         layoutParams.startToStart = i2;

@@ -275,7 +275,7 @@ public final class EarnDetailDialog extends Dialog implements View.OnClickListen
                 for (int index = 0; index < stages.size(); index++) {
                     ConstraintLayout stepItem = new ConstraintLayout(this.getContext());
                     stepItem.setId(R.id.layoutEarnDetailStep);
-                    stepItem.setLayoutParams(new ViewGroup.LayoutParams(-1, -2));
+                    stepItem.setLayoutParams(new ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT));
                     View lineTop = new View(this.getContext());
                     lineTop.setId(R.id.viewEarnDetailStepLineTop);
                     ConstraintLayout.LayoutParams lineTopParams = new ConstraintLayout.LayoutParams(DensityUtils.dpToPx(0.5f), DensityUtils.dpToPx(8.0f));
@@ -407,7 +407,7 @@ public final class EarnDetailDialog extends Dialog implements View.OnClickListen
                         stageIcon.setImageResource(R.drawable.yc_oqof_zzza);
                         stageButton.addView(stageIcon);
                         TextView stageLabel = new TextView(this.getContext());
-                        ConstraintLayout.LayoutParams stageLabelParams = new ConstraintLayout.LayoutParams(-2, -2);
+                        ConstraintLayout.LayoutParams stageLabelParams = new ConstraintLayout.LayoutParams(ConstraintLayout.LayoutParams.WRAP_CONTENT, ConstraintLayout.LayoutParams.WRAP_CONTENT);
                         stageLabelParams.startToEnd = stageIcon.getId();
                         stageLabelParams.topToTop = 0;
                         stageLabelParams.bottomToBottom = 0;
@@ -748,7 +748,7 @@ public final class EarnDetailDialog extends Dialog implements View.OnClickListen
         super.onCreate(bundle);
         AdTracker.register(this);
         ConstraintLayout root = new ConstraintLayout(this.getContext());
-        ViewGroup.LayoutParams rootParams = new ViewGroup.LayoutParams(-1, -1);
+        ViewGroup.LayoutParams rootParams = new ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT);
         root.setLayoutParams(rootParams);
         int transparent = ContextCompat.getColor(this.getContext(), R.color.color_transparent);
         root.setBackgroundColor(transparent);
@@ -757,7 +757,7 @@ public final class EarnDetailDialog extends Dialog implements View.OnClickListen
 
         // Container
         ConstraintLayout container = new ConstraintLayout(this.getContext());
-        ConstraintLayout.LayoutParams containerParams = new ConstraintLayout.LayoutParams(-1, -2);
+        ConstraintLayout.LayoutParams containerParams = new ConstraintLayout.LayoutParams(ConstraintLayout.LayoutParams.MATCH_PARENT, ConstraintLayout.LayoutParams.WRAP_CONTENT);
         containerParams.bottomToBottom = 0;
         containerParams.startToStart = 0;
         container.setLayoutParams(containerParams);
@@ -765,7 +765,7 @@ public final class EarnDetailDialog extends Dialog implements View.OnClickListen
         // ScrollView
         NestedScrollView scrollView = new NestedScrollView(this.getContext());
         scrollView.setId(R.id.scrollEarnDetail);
-        ConstraintLayout.LayoutParams scrollParams = new ConstraintLayout.LayoutParams(-1, -2);
+        ConstraintLayout.LayoutParams scrollParams = new ConstraintLayout.LayoutParams(ConstraintLayout.LayoutParams.MATCH_PARENT, ConstraintLayout.LayoutParams.WRAP_CONTENT);
         scrollParams.bottomToBottom = 0;
         scrollParams.topToTop = 0;
         scrollParams.startToStart = 0;
@@ -777,7 +777,7 @@ public final class EarnDetailDialog extends Dialog implements View.OnClickListen
 
         // Inner container
         LinearLayout innerContainer = new LinearLayout(this.getContext());
-        LinearLayout.LayoutParams innerParams = new LinearLayout.LayoutParams(-1, -2);
+        LinearLayout.LayoutParams innerParams = new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, LinearLayout.LayoutParams.WRAP_CONTENT);
         innerContainer.setLayoutParams(innerParams);
         // LinearLayout orientation
         innerContainer.setOrientation(1);
@@ -785,7 +785,7 @@ public final class EarnDetailDialog extends Dialog implements View.OnClickListen
 
         // Top section
         ConstraintLayout headerContainer = new ConstraintLayout(this.getContext());
-        LinearLayout.LayoutParams headerParams = new LinearLayout.LayoutParams(-1, -2);
+        LinearLayout.LayoutParams headerParams = new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, LinearLayout.LayoutParams.WRAP_CONTENT);
         int headerMarginLeft = DensityUtils.dpToPx(16.0f);
         // top=0, right=0, bottom=0
         headerParams.setMargins(headerMarginLeft, 0, 0, 0);
@@ -890,7 +890,7 @@ public final class EarnDetailDialog extends Dialog implements View.OnClickListen
         // Person num text
         personNumText = new TextView(getContext());
         personNumText.setId(R.id.tvEarnDetailPersonNum);
-        LinearLayout.LayoutParams personNumTextParams = new LinearLayout.LayoutParams(-2, -2);
+        LinearLayout.LayoutParams personNumTextParams = new LinearLayout.LayoutParams(LinearLayout.LayoutParams.WRAP_CONTENT, LinearLayout.LayoutParams.WRAP_CONTENT);
         int personNumTextMarginLeft = DensityUtils.dpToPx(3.0f);
         personNumTextParams.setMargins(personNumTextMarginLeft, 0, 0, 0);
         personNumText.setLayoutParams(personNumTextParams);
@@ -968,7 +968,7 @@ public final class EarnDetailDialog extends Dialog implements View.OnClickListen
 
         // Retry text
         retryText = new TextView(getContext());
-        ConstraintLayout.LayoutParams retryParams = new ConstraintLayout.LayoutParams(-2, -2);
+        ConstraintLayout.LayoutParams retryParams = new ConstraintLayout.LayoutParams(ConstraintLayout.LayoutParams.WRAP_CONTENT, ConstraintLayout.LayoutParams.WRAP_CONTENT);
         retryParams.endToEnd = 0;
         retryParams.topToBottom = R.id.tvEarnDetailTask;
         int retryMarginTop = DensityUtils.dpToPx(10.0f);
@@ -999,7 +999,7 @@ public final class EarnDetailDialog extends Dialog implements View.OnClickListen
         // Detail text
         detailText = new AppCompatTextView(getContext());
         detailText.setId(R.id.tvEarnDetailDetail);
-        LinearLayout.LayoutParams detailParams = new LinearLayout.LayoutParams(-1, -2);
+        LinearLayout.LayoutParams detailParams = new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, LinearLayout.LayoutParams.WRAP_CONTENT);
         detailParams.setMargins(DensityUtils.dpToPx(16.0f), DensityUtils.dpToPx(20.0f), DensityUtils.dpToPx(16.0f), 0);
         detailText.setLayoutParams(detailParams);
         detailText.setLineHeight(DensityUtils.dpToPx(24.0f));
@@ -1010,7 +1010,7 @@ public final class EarnDetailDialog extends Dialog implements View.OnClickListen
 
         // Step detail
         LinearLayout stepDetailLayout = new LinearLayout(this.getContext());
-        LinearLayout.LayoutParams stepDetailParams = new LinearLayout.LayoutParams(-1, -2);
+        LinearLayout.LayoutParams stepDetailParams = new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, LinearLayout.LayoutParams.WRAP_CONTENT);
         int stepDetailMarginTop = DensityUtils.dpToPx(20.0f);
         stepDetailParams.setMargins(0, stepDetailMarginTop, 0, 0);
         stepDetailLayout.setLayoutParams(stepDetailParams);
@@ -1019,7 +1019,7 @@ public final class EarnDetailDialog extends Dialog implements View.OnClickListen
 
         // Start tip text
         startTipText = new AppCompatTextView(getContext());
-        LinearLayout.LayoutParams startTipParams = new LinearLayout.LayoutParams(-2, -2);
+        LinearLayout.LayoutParams startTipParams = new LinearLayout.LayoutParams(LinearLayout.LayoutParams.WRAP_CONTENT, LinearLayout.LayoutParams.WRAP_CONTENT);
         int startTipHorizontalMargin = DensityUtils.dpToPx(16.0f);
         startTipParams.setMargins(startTipHorizontalMargin, 0, startTipHorizontalMargin, 0);
         startTipText.setLayoutParams(startTipParams);
@@ -1035,7 +1035,7 @@ public final class EarnDetailDialog extends Dialog implements View.OnClickListen
         // Step layout
         stepLayout = new LinearLayout(getContext());
         stepLayout.setId(R.id.llEarnDetailStep);
-        LinearLayout.LayoutParams stepParams = new LinearLayout.LayoutParams(-1, -2);
+        LinearLayout.LayoutParams stepParams = new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, LinearLayout.LayoutParams.WRAP_CONTENT);
         int stepMarginTop = DensityUtils.dpToPx(12.0f);
         int stepMarginBottom = DensityUtils.dpToPx(16.0f);
         stepParams.setMargins(0, stepMarginTop, 0, stepMarginBottom);
@@ -1046,7 +1046,7 @@ public final class EarnDetailDialog extends Dialog implements View.OnClickListen
 
         // End tip text
         endTipText = new AppCompatTextView(getContext());
-        LinearLayout.LayoutParams endTipParams = new LinearLayout.LayoutParams(-2, -2);
+        LinearLayout.LayoutParams endTipParams = new LinearLayout.LayoutParams(LinearLayout.LayoutParams.WRAP_CONTENT, LinearLayout.LayoutParams.WRAP_CONTENT);
         int endTipHorizontalMargin = DensityUtils.dpToPx(16.0f);
         endTipParams.setMargins(endTipHorizontalMargin, 0, endTipHorizontalMargin, 0);
         endTipText.setLayoutParams(endTipParams);
@@ -1101,7 +1101,7 @@ public final class EarnDetailDialog extends Dialog implements View.OnClickListen
 
         // Action text
         actionText = new TextView(getContext());
-        LinearLayout.LayoutParams actionTextParams = new LinearLayout.LayoutParams(-2, -2);
+        LinearLayout.LayoutParams actionTextParams = new LinearLayout.LayoutParams(LinearLayout.LayoutParams.WRAP_CONTENT, LinearLayout.LayoutParams.WRAP_CONTENT);
         actionText.setLayoutParams(actionTextParams);
         int actionTextColor = ContextCompat.getColor(getContext(), R.color.color_white);
         actionText.setTextColor(actionTextColor);
@@ -1124,7 +1124,7 @@ public final class EarnDetailDialog extends Dialog implements View.OnClickListen
         // Button text
         buttonText = new TextView(getContext());
         buttonText.setId(R.id.tvEarnDeatilButton);
-        LinearLayout.LayoutParams buttonTextParams = new LinearLayout.LayoutParams(-2, -2);
+        LinearLayout.LayoutParams buttonTextParams = new LinearLayout.LayoutParams(LinearLayout.LayoutParams.WRAP_CONTENT, LinearLayout.LayoutParams.WRAP_CONTENT);
         buttonText.setLayoutParams(buttonTextParams);
         int buttonTextColor = ContextCompat.getColor(getContext(), R.color.color_white);
         buttonText.setTextColor(buttonTextColor);

@@ -284,13 +284,13 @@ public class FeedListFragment extends LazyFragment implements ListCallback, Even
             return container;
         }
         ViewGroup.LayoutParams containerLParam;
-        containerLParam = new ViewGroup.LayoutParams(-1, -1);
+        containerLParam = new ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT);
         container = new FrameLayout(requireContext());
         container.setLayoutParams(containerLParam);
 
         recyclerView = new RecyclerView(requireContext());
         recyclerView.setId(R.id.earn_list);
-        FrameLayout.LayoutParams rvLParam = new FrameLayout.LayoutParams(-1, -1);
+        FrameLayout.LayoutParams rvLParam = new FrameLayout.LayoutParams(FrameLayout.LayoutParams.MATCH_PARENT, FrameLayout.LayoutParams.MATCH_PARENT);
         recyclerView.setLayoutParams(rvLParam);
         recyclerView.setBackgroundColor(ContextCompat.getColor(getContext(), R.color.colorEBF0F5));
         container.addView(recyclerView);

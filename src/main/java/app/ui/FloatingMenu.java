@@ -136,11 +136,11 @@ public final class FloatingMenu extends ConstraintLayout {
         super(context);
         this.showCloseIcon = true;
         ConstraintLayout content = new ConstraintLayout(context);
-        content.setLayoutParams(new ConstraintLayout.LayoutParams(-1, -1));
+        content.setLayoutParams(new ConstraintLayout.LayoutParams(ConstraintLayout.LayoutParams.MATCH_PARENT, ConstraintLayout.LayoutParams.MATCH_PARENT));
         addView(content);
         View view = new View(context);
         this.mask = view;
-        view.setLayoutParams(new ConstraintLayout.LayoutParams(-1, -1));
+        view.setLayoutParams(new ConstraintLayout.LayoutParams(ConstraintLayout.LayoutParams.MATCH_PARENT, ConstraintLayout.LayoutParams.MATCH_PARENT));
         content.addView(this.mask);
         this.mask.setVisibility(4);
         this.mask.setOnClickListener(v -> collapse());
@@ -148,7 +148,7 @@ public final class FloatingMenu extends ConstraintLayout {
         this.menuLayout = constraintLayout;
         int clMenu = R.id.cl_menu;
         constraintLayout.setId(clMenu);
-        ConstraintLayout.LayoutParams llp = new ConstraintLayout.LayoutParams(-2, -2);
+        ConstraintLayout.LayoutParams llp = new ConstraintLayout.LayoutParams(ConstraintLayout.LayoutParams.WRAP_CONTENT, ConstraintLayout.LayoutParams.WRAP_CONTENT);
         llp.bottomToBottom = 0;
         llp.startToStart = 0;
         llp.setMarginStart(DensityUtils.dpToPx(13.0f));
@@ -160,7 +160,7 @@ public final class FloatingMenu extends ConstraintLayout {
         this.openButton = imageView;
         int i2 = R.id.main_menu_open;
         imageView.setId(i2);
-        ConstraintLayout.LayoutParams llp2 = new ConstraintLayout.LayoutParams(-2, -2);
+        ConstraintLayout.LayoutParams llp2 = new ConstraintLayout.LayoutParams(ConstraintLayout.LayoutParams.WRAP_CONTENT, ConstraintLayout.LayoutParams.WRAP_CONTENT);
         llp2.height = DensityUtils.dpToPx(55.0f);
         llp2.width = DensityUtils.dpToPx(55.0f);
         llp2.bottomToBottom = clMenu;
@@ -176,7 +176,7 @@ public final class FloatingMenu extends ConstraintLayout {
         ImageView imageView2 = new ImageView(context);
         this.redDot = imageView2;
         imageView2.setId(R.id.red_dot);
-        ConstraintLayout.LayoutParams llp3 = new ConstraintLayout.LayoutParams(-2, -2);
+        ConstraintLayout.LayoutParams llp3 = new ConstraintLayout.LayoutParams(ConstraintLayout.LayoutParams.WRAP_CONTENT, ConstraintLayout.LayoutParams.WRAP_CONTENT);
         llp3.height = DensityUtils.dpToPx(8.0f);
         llp3.width = DensityUtils.dpToPx(8.0f);
         llp3.endToEnd = i2;
@@ -188,7 +188,7 @@ public final class FloatingMenu extends ConstraintLayout {
         ImageView imageView3 = new ImageView(context);
         this.closeButton = imageView3;
         imageView3.setId(R.id.main_menu_close);
-        ConstraintLayout.LayoutParams llp4 = new ConstraintLayout.LayoutParams(-2, -2);
+        ConstraintLayout.LayoutParams llp4 = new ConstraintLayout.LayoutParams(ConstraintLayout.LayoutParams.WRAP_CONTENT, ConstraintLayout.LayoutParams.WRAP_CONTENT);
         llp4.height = DensityUtils.dpToPx(38.0f);
         llp4.width = DensityUtils.dpToPx(38.0f);
         llp4.bottomToBottom = i2;
@@ -203,7 +203,7 @@ public final class FloatingMenu extends ConstraintLayout {
         this.item1Button = imageView4;
         int item1 = R.id.item_1;
         imageView4.setId(item1);
-        ConstraintLayout.LayoutParams llp5 = new ConstraintLayout.LayoutParams(-2, -2);
+        ConstraintLayout.LayoutParams llp5 = new ConstraintLayout.LayoutParams(ConstraintLayout.LayoutParams.WRAP_CONTENT, ConstraintLayout.LayoutParams.WRAP_CONTENT);
         llp5.height = DensityUtils.dpToPx(48.0f);
         llp5.width = DensityUtils.dpToPx(48.0f);
         llp5.bottomMargin = DensityUtils.dpToPx(45.0f);
@@ -217,7 +217,7 @@ public final class FloatingMenu extends ConstraintLayout {
         ImageView imageView5 = new ImageView(context);
         this.item2Button = imageView5;
         imageView5.setId(R.id.item_2);
-        ConstraintLayout.LayoutParams llp6 = new ConstraintLayout.LayoutParams(-2, -2);
+        ConstraintLayout.LayoutParams llp6 = new ConstraintLayout.LayoutParams(ConstraintLayout.LayoutParams.WRAP_CONTENT, ConstraintLayout.LayoutParams.WRAP_CONTENT);
         llp6.height = DensityUtils.dpToPx(48.0f);
         llp6.width = DensityUtils.dpToPx(48.0f);
         llp6.bottomToTop = i2;
@@ -232,7 +232,7 @@ public final class FloatingMenu extends ConstraintLayout {
         ImageView imageView6 = new ImageView(context);
         this.item3Button = imageView6;
         imageView6.setId(item3);
-        ConstraintLayout.LayoutParams llp7 = new ConstraintLayout.LayoutParams(-2, -2);
+        ConstraintLayout.LayoutParams llp7 = new ConstraintLayout.LayoutParams(ConstraintLayout.LayoutParams.WRAP_CONTENT, ConstraintLayout.LayoutParams.WRAP_CONTENT);
         llp7.height = DensityUtils.dpToPx(48.0f);
         llp7.width = DensityUtils.dpToPx(48.0f);
         llp7.setMarginStart(DensityUtils.dpToPx(45.0f));
@@ -246,7 +246,7 @@ public final class FloatingMenu extends ConstraintLayout {
         ImageView imageView7 = new ImageView(context);
         this.item4Button = imageView7;
         imageView7.setId(R.id.item_4);
-        ConstraintLayout.LayoutParams llp8 = new ConstraintLayout.LayoutParams(-2, -2);
+        ConstraintLayout.LayoutParams llp8 = new ConstraintLayout.LayoutParams(ConstraintLayout.LayoutParams.WRAP_CONTENT, ConstraintLayout.LayoutParams.WRAP_CONTENT);
         llp8.height = DensityUtils.dpToPx(48.0f);
         llp8.width = DensityUtils.dpToPx(48.0f);
         int item5 = llp8.bottomToBottom = R.id.item_5;
@@ -260,7 +260,7 @@ public final class FloatingMenu extends ConstraintLayout {
         ImageView imageView8 = new ImageView(context);
         this.item5Button = imageView8;
         imageView8.setId(item5);
-        ConstraintLayout.LayoutParams llp9 = new ConstraintLayout.LayoutParams(-2, -2);
+        ConstraintLayout.LayoutParams llp9 = new ConstraintLayout.LayoutParams(ConstraintLayout.LayoutParams.WRAP_CONTENT, ConstraintLayout.LayoutParams.WRAP_CONTENT);
         llp9.height = DensityUtils.dpToPx(48.0f);
         llp9.width = DensityUtils.dpToPx(48.0f);
         llp9.topMargin = DensityUtils.dpToPx(45.0f);

@@ -35,7 +35,7 @@ public final class FullscreenViewDialog extends Dialog {
             if (this.contentView.getParent() != null) {
                 ((ViewGroup) this.contentView.getParent()).removeView(this.contentView);
             }
-            RelativeLayout.LayoutParams layoutParams = new RelativeLayout.LayoutParams(-1, -1);
+            RelativeLayout.LayoutParams layoutParams = new RelativeLayout.LayoutParams(RelativeLayout.LayoutParams.MATCH_PARENT, RelativeLayout.LayoutParams.MATCH_PARENT);
             this.contentView.setLayoutParams(layoutParams);
             if (this.container.getChildCount() <= 0) {
                 this.container.addView(this.contentView);
@@ -53,9 +53,9 @@ public final class FullscreenViewDialog extends Dialog {
     public void onCreate(Bundle bundle) {
         super.onCreate(bundle);
         ConstraintLayout constraintLayout = new ConstraintLayout(getContext());
-        constraintLayout.setLayoutParams(new ViewGroup.LayoutParams(-1, -1));
+        constraintLayout.setLayoutParams(new ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT));
         this.container = new RelativeLayout(getContext());
-        ConstraintLayout.LayoutParams layoutParams = new ConstraintLayout.LayoutParams(-1, -1);
+        ConstraintLayout.LayoutParams layoutParams = new ConstraintLayout.LayoutParams(ConstraintLayout.LayoutParams.MATCH_PARENT, ConstraintLayout.LayoutParams.MATCH_PARENT);
         this.container.setLayoutParams(layoutParams);
         constraintLayout.addView(this.container);
         this.closeButton = new ImageView(getContext());

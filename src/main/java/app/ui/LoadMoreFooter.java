@@ -41,7 +41,7 @@ public final class LoadMoreFooter extends BaseRefreshHeader<LoadMoreFooter> impl
         super(context);
 
         LinearLayout frameLayout = new LinearLayout(getContext());
-        RelativeLayout.LayoutParams param = new RelativeLayout.LayoutParams(-1, -2);
+        RelativeLayout.LayoutParams param = new RelativeLayout.LayoutParams(RelativeLayout.LayoutParams.MATCH_PARENT, RelativeLayout.LayoutParams.WRAP_CONTENT);
         param.addRule(RelativeLayout.CENTER_IN_PARENT);
         frameLayout.setLayoutParams(param);
         frameLayout.setBackgroundColor(
@@ -66,7 +66,7 @@ public final class LoadMoreFooter extends BaseRefreshHeader<LoadMoreFooter> impl
 
         titleView = new TextView(context); // 初始化 Title View
         titleView.setId(R.id.srl_classics_title);
-        LinearLayout.LayoutParams lp_title = new LinearLayout.LayoutParams(-2, -2);
+        LinearLayout.LayoutParams lp_title = new LinearLayout.LayoutParams(LinearLayout.LayoutParams.WRAP_CONTENT, LinearLayout.LayoutParams.WRAP_CONTENT);
         lp_title.setMarginStart(DensityUtils.dpToPx(8));
         titleView.setLayoutParams(lp_title);
         titleView.setMaxLines(1);

@@ -52,7 +52,7 @@ public class OfferTabDialogFragment extends TransparentDialogFragment implements
     public final View onCreateView(@NonNull LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
         // Root container
         ConstraintLayout root = new ConstraintLayout(requireContext());
-        root.setLayoutParams(new ViewGroup.LayoutParams(-1, -1));
+        root.setLayoutParams(new ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT));
         root.setBackground(ContextCompat.getDrawable(requireContext(), R.drawable.bg_offer_dialog));
 
         // 1. Close Button (Top Right)
@@ -174,7 +174,7 @@ public class OfferTabDialogFragment extends TransparentDialogFragment implements
             Context context1 = this.getContext();
             TextView textView = new TextView(context1);
             textView.setId(R.id.tvItemTabContent);
-            RelativeLayout.LayoutParams layoutParams = new RelativeLayout.LayoutParams(-2, -2);
+            RelativeLayout.LayoutParams layoutParams = new RelativeLayout.LayoutParams(RelativeLayout.LayoutParams.WRAP_CONTENT, RelativeLayout.LayoutParams.WRAP_CONTENT);
             layoutParams.addRule(13);
             textView.setLayoutParams(layoutParams);
             textView.setTextSize(16.0F);
@@ -183,7 +183,7 @@ public class OfferTabDialogFragment extends TransparentDialogFragment implements
             Context context2 = this.getContext();
             ImageView imageView = new ImageView(context2);
             imageView.setId(R.id.ivItemTabStatus);
-            RelativeLayout.LayoutParams layoutParams1 = new RelativeLayout.LayoutParams(-2, -2);
+            RelativeLayout.LayoutParams layoutParams1 = new RelativeLayout.LayoutParams(RelativeLayout.LayoutParams.WRAP_CONTENT, RelativeLayout.LayoutParams.WRAP_CONTENT);
             layoutParams1.addRule(14);
             layoutParams1.addRule(12);
             layoutParams1.setMargins(0, 0, 0, DensityUtils.dpToPx(0));

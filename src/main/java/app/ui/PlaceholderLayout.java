@@ -12,7 +12,7 @@ public final class PlaceholderLayout extends FrameLayout {
     public PlaceholderLayout(@NonNull Context context) {
         super(context);
         new Stack();
-        new FrameLayout.LayoutParams(-1, -1);
-        setLayoutParams(new ViewGroup.LayoutParams(-1, -1));
+        new FrameLayout.LayoutParams(FrameLayout.LayoutParams.MATCH_PARENT, FrameLayout.LayoutParams.MATCH_PARENT);
+        setLayoutParams(new ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT));
     }
 }

@@ -107,7 +107,7 @@ public final class AdRenderLambda extends kotlin.jvm.internal.Lambda implements 
                     webBridge.adParent.setBackground(parentBuilder.build());
                     // Full width, wrap height, a 15 dp inset on every side, and pinned to all four
                     // parent edges.
-                    ConstraintLayout.LayoutParams params = new ConstraintLayout.LayoutParams(-1, -2);
+                    ConstraintLayout.LayoutParams params = new ConstraintLayout.LayoutParams(ConstraintLayout.LayoutParams.MATCH_PARENT, ConstraintLayout.LayoutParams.WRAP_CONTENT);
                     params.setMarginEnd(ScreenMetrics.dpToPx(15.0F));
                     params.setMarginStart(ScreenMetrics.dpToPx(15.0F));
                     params.topMargin = ScreenMetrics.dpToPx(15.0F);

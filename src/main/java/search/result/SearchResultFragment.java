@@ -83,8 +83,7 @@ public final class SearchResultFragment extends MviFragment {
             Intrinsics.throwUninitializedPropertyAccessException("rootView");
             throw null;
         }
-        // -1 is MATCH_PARENT for both width and height.
-        root.setLayoutParams(new FrameLayout.LayoutParams(-1, -1));
+        root.setLayoutParams(new FrameLayout.LayoutParams(FrameLayout.LayoutParams.MATCH_PARENT, FrameLayout.LayoutParams.MATCH_PARENT));
         HistoryListView historyListView = getSearchView();
         // A size of 0 with all four sides constrained to the parent (0 is the parent id) makes the
         // list fill the root.

@@ -105,8 +105,8 @@ public final class SearchResultFragment3 extends MviFragment {
             Intrinsics.throwUninitializedPropertyAccessException("rootView");
             throw null;
         }
-        // -1 by -1 is MATCH_PARENT in both directions, so the root fills its container.
-        constraintLayout.setLayoutParams(new FrameLayout.LayoutParams(-1, -1));
+        // The root fills its container.
+        constraintLayout.setLayoutParams(new FrameLayout.LayoutParams(FrameLayout.LayoutParams.MATCH_PARENT, FrameLayout.LayoutParams.MATCH_PARENT));
         ViewPager2 viewPager2 = (ViewPager2) this.pager.getValue();
         // A size of 0 is MATCH_CONSTRAINT, so the four edges pinned to the parent below make the
         // pager fill the root.

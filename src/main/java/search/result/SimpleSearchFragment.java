@@ -70,8 +70,8 @@ public final class SimpleSearchFragment extends MviFragment {
             Intrinsics.throwUninitializedPropertyAccessException("rootView");
             throw null;
         }
-        // The root fills its parent, since -1 is MATCH_PARENT for both sides.
-        root.setLayoutParams(new FrameLayout.LayoutParams(-1, -1));
+        // The root fills its parent.
+        root.setLayoutParams(new FrameLayout.LayoutParams(FrameLayout.LayoutParams.MATCH_PARENT, FrameLayout.LayoutParams.MATCH_PARENT));
     }
 
     @Override

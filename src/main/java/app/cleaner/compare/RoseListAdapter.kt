@@ -71,7 +71,7 @@ class RoseListAdapter(
              * The card fills the width and wraps its height. Each branch of bind() replaces these
              * params.
              */
-            layoutParams = RecyclerView.LayoutParams(-1, -2)
+            layoutParams = RecyclerView.LayoutParams(RecyclerView.LayoutParams.MATCH_PARENT, RecyclerView.LayoutParams.WRAP_CONTENT)
         }
     ) {
         val layout = itemView as ConstraintLayout
@@ -87,7 +87,7 @@ class RoseListAdapter(
                 val nicknameView = TextView(layout.context).apply { generateViewId() }
                 val balanceView = TextView(layout.context).apply { generateViewId() }
                 val contributorsView = TextView(layout.context).apply { generateViewId() }
-                val layoutParams = RecyclerView.LayoutParams(-1, -2)
+                val layoutParams = RecyclerView.LayoutParams(RecyclerView.LayoutParams.MATCH_PARENT, RecyclerView.LayoutParams.WRAP_CONTENT)
                 // These zero margins matter: a recycled holder may still carry the 15dp side
                 // margins set by the record and empty branches.
                 val marginStart = ScreenMetrics.dpToPx(0f)
@@ -130,7 +130,7 @@ class RoseListAdapter(
                 imageLoader.enqueue(request.build())
                 layout.addView(avatarView)
 
-                val nicknameParams = ConstraintLayout.LayoutParams(-2, -2)
+                val nicknameParams = ConstraintLayout.LayoutParams(ConstraintLayout.LayoutParams.WRAP_CONTENT, ConstraintLayout.LayoutParams.WRAP_CONTENT)
                 nicknameParams.topToBottom = avatarView.id
                 nicknameParams.startToStart = PARENT_ID
                 nicknameParams.endToEnd = PARENT_ID
@@ -145,7 +145,7 @@ class RoseListAdapter(
                 nicknameView.text = profile.nickname
                 layout.addView(nicknameView)
 
-                val balanceParams = ConstraintLayout.LayoutParams(-2, -2)
+                val balanceParams = ConstraintLayout.LayoutParams(ConstraintLayout.LayoutParams.WRAP_CONTENT, ConstraintLayout.LayoutParams.WRAP_CONTENT)
                 balanceParams.topToBottom = nicknameView.id
                 balanceParams.startToStart = PARENT_ID
                 balanceParams.endToEnd = PARENT_ID
@@ -158,7 +158,7 @@ class RoseListAdapter(
                 balanceView.applyBoldFont()
                 layout.addView(balanceView)
 
-                val contributorsParams = ConstraintLayout.LayoutParams(-2, -2)
+                val contributorsParams = ConstraintLayout.LayoutParams(ConstraintLayout.LayoutParams.WRAP_CONTENT, ConstraintLayout.LayoutParams.WRAP_CONTENT)
                 contributorsParams.topToBottom = balanceView.id
                 contributorsParams.startToStart = PARENT_ID
                 contributorsParams.endToEnd = PARENT_ID
@@ -202,7 +202,7 @@ class RoseListAdapter(
                         isBoldLine = true
                     }
                 }
-                val layoutParams = RecyclerView.LayoutParams(-1, -2)
+                val layoutParams = RecyclerView.LayoutParams(RecyclerView.LayoutParams.MATCH_PARENT, RecyclerView.LayoutParams.WRAP_CONTENT)
                 val marginStart = ScreenMetrics.dpToPx(15f)
                 val marginEnd = ScreenMetrics.dpToPx(15f)
                 layoutParams.setMargins(marginStart, layoutParams.topMargin, marginEnd, layoutParams.bottomMargin)
@@ -337,7 +337,7 @@ class RoseListAdapter(
                     }
                 }
                 val emptyView = AppCompatTextView(layout.context).apply {
-                    val emptyParams = ConstraintLayout.LayoutParams(-2, -2)
+                    val emptyParams = ConstraintLayout.LayoutParams(ConstraintLayout.LayoutParams.WRAP_CONTENT, ConstraintLayout.LayoutParams.WRAP_CONTENT)
                     emptyParams.topToTop = PARENT_ID
                     emptyParams.startToStart = PARENT_ID
                     emptyParams.endToEnd = PARENT_ID

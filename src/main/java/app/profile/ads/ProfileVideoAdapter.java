@@ -239,8 +239,7 @@ public final class ProfileVideoAdapter extends LoadMoreAdapter {
                         }
                         // Clears any ad left in a recycled container before adding this one.
                         this.binding.frameLayout.removeAllViews();
-                        // -1 is MATCH_PARENT for both width and height.
-                        this.binding.frameLayout.addView(view, new FrameLayout.LayoutParams(-1, -1));
+                        this.binding.frameLayout.addView(view, new FrameLayout.LayoutParams(FrameLayout.LayoutParams.MATCH_PARENT, FrameLayout.LayoutParams.MATCH_PARENT));
                         // Fires on every move of an ad view into a container. The event name
                         // depends on feedType.
                         ElementTrackKt.trackClick(adapter.feedType == 0 ? "createStreamadshow" : "likeStreamadshow", null, null, 63);

@@ -50,7 +50,7 @@ public class TextInputSheet extends BaseBottomSheet {
         // The generated id gives the input a unique id inside the root.
         it.setId(ViewCompat.generateViewId());
         // Full width, wrap-content height, pinned to the parent bottom.
-        ConstraintLayout.LayoutParams layoutParams = new ConstraintLayout.LayoutParams(-1, -2);
+        ConstraintLayout.LayoutParams layoutParams = new ConstraintLayout.LayoutParams(ConstraintLayout.LayoutParams.MATCH_PARENT, ConstraintLayout.LayoutParams.WRAP_CONTENT);
         layoutParams.bottomToBottom = 0;
         it.setLayoutParams(layoutParams);
         root.addView(it);

@@ -152,14 +152,14 @@ public final class VideoCommentSheet extends BaseBottomSheet {
     @Override
     public final void setupContent() {
         ConstraintLayout root = getRootView();
-        // Root fills the window (-1 is MATCH_PARENT), so the tap area above the input spans the
+        // Root fills the window, so the tap area above the input spans the
         // screen.
-        root.setLayoutParams(new ConstraintLayout.LayoutParams(-1, -1));
+        root.setLayoutParams(new ConstraintLayout.LayoutParams(ConstraintLayout.LayoutParams.MATCH_PARENT, ConstraintLayout.LayoutParams.MATCH_PARENT));
         CommentInputView layoutLazy = (CommentInputView) layoutLazy$delegate.getValue();
         // A generated id is needed because the tap area below is constrained to this view's top.
         layoutLazy.setId(ViewCompat.generateViewId());
         // Full width, wrap-content height, pinned to the parent's bottom (0 is PARENT_ID).
-        ConstraintLayout.LayoutParams params = new ConstraintLayout.LayoutParams(-1, -2);
+        ConstraintLayout.LayoutParams params = new ConstraintLayout.LayoutParams(ConstraintLayout.LayoutParams.MATCH_PARENT, ConstraintLayout.LayoutParams.WRAP_CONTENT);
         params.bottomToBottom = 0;
         layoutLazy.setLayoutParams(params);
         root.addView(layoutLazy);

@@ -181,7 +181,7 @@ public final class GaldeVelOverlay implements VodPlayerHost, BaseGaldeVelViewMod
         countText.setLayoutParams(layoutParams6);
         container.addView(countText);
         CommentInputView textView = viewModelLazy.getValue();
-        ConstraintLayout.LayoutParams layoutParams7 = new ConstraintLayout.LayoutParams(-1, -2);
+        ConstraintLayout.LayoutParams layoutParams7 = new ConstraintLayout.LayoutParams(ConstraintLayout.LayoutParams.MATCH_PARENT, ConstraintLayout.LayoutParams.WRAP_CONTENT);
         layoutParams7.bottomToBottom = 0;
         textView.setLayoutParams(layoutParams7);
         // Initial visibility comes from the view model and is set before the view is attached.

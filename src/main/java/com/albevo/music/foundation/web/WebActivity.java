@@ -88,13 +88,13 @@ public final class WebActivity extends BaseWebActivity implements Reloadable {
             Intrinsics.throwUninitializedPropertyAccessException("rootView");
             constraintLayout2 = null;
         }
-        FrameLayout.LayoutParams layoutParams = new FrameLayout.LayoutParams(-1, -1);
+        FrameLayout.LayoutParams layoutParams = new FrameLayout.LayoutParams(FrameLayout.LayoutParams.MATCH_PARENT, FrameLayout.LayoutParams.MATCH_PARENT);
         layoutParams.leftMargin = 0;
         layoutParams.rightMargin = 0;
         constraintLayout2.setLayoutParams(layoutParams);
         TitleLayout titleLayout = getTitleLayout();
         ConstraintLayout.LayoutParams layoutParams2 =
-                new ConstraintLayout.LayoutParams(-1, -2);
+                new ConstraintLayout.LayoutParams(ConstraintLayout.LayoutParams.MATCH_PARENT, ConstraintLayout.LayoutParams.WRAP_CONTENT);
         layoutParams2.startToStart = 0;
         layoutParams2.endToEnd = 0;
         layoutParams2.topToTop = 0;

@@ -96,7 +96,7 @@ public final class MeldeTroActivity extends Hilt_MeldeTroActivity implements AdM
             Intrinsics.throwUninitializedPropertyAccessException("rootView");
             throw null;
         }
-        constraintLayout.setLayoutParams(new FrameLayout.LayoutParams(-1, -1));
+        constraintLayout.setLayoutParams(new FrameLayout.LayoutParams(FrameLayout.LayoutParams.MATCH_PARENT, FrameLayout.LayoutParams.MATCH_PARENT));
         setContentView(constraintLayout);
         ConstraintLayout constraintLayout2 = rootView;
         if (constraintLayout2 == null) {

@@ -65,7 +65,7 @@ public final class TopicCentreActivity extends Hilt_TopicCentreActivity {
         }
 
         ConstraintLayout root = this.rootView;
-        root.setLayoutParams(new FrameLayout.LayoutParams(-1, -1));
+        root.setLayoutParams(new FrameLayout.LayoutParams(FrameLayout.LayoutParams.MATCH_PARENT, FrameLayout.LayoutParams.MATCH_PARENT));
         this.setContentView(root);
 
         ViewGroup container = this.rootView;

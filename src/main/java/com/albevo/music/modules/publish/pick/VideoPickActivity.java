@@ -187,7 +187,7 @@ public final class VideoPickActivity extends MVIActivity {
         }
         ConstraintLayout root = this.rootView;
         if (root != null) {
-            root.setLayoutParams(new FrameLayout.LayoutParams(-1, -1));
+            root.setLayoutParams(new FrameLayout.LayoutParams(FrameLayout.LayoutParams.MATCH_PARENT, FrameLayout.LayoutParams.MATCH_PARENT));
             setContentView(root);
             // The adapter must exist before the list is set up below. It shares the view model and
             // receives the launching intent's extras.
@@ -195,7 +195,7 @@ public final class VideoPickActivity extends MVIActivity {
             ConstraintLayout container = this.rootView;
             if (container != null) {
                 TitleLayout titleLayout = (TitleLayout) this.titleLayout.getValue();
-                ConstraintLayout.LayoutParams layoutParams = new ConstraintLayout.LayoutParams(-1, -2);
+                ConstraintLayout.LayoutParams layoutParams = new ConstraintLayout.LayoutParams(ConstraintLayout.LayoutParams.MATCH_PARENT, ConstraintLayout.LayoutParams.WRAP_CONTENT);
                 // A constraint target of 0 means the parent.
                 layoutParams.startToStart = 0;
                 layoutParams.endToEnd = 0;
@@ -325,7 +325,7 @@ public final class VideoPickActivity extends MVIActivity {
                     TextViewExtKt.setTextRes(textView, R$string.music_publish_pick_nodata);
                     TextViewExtKt.setTextColorRes(textView, R$color.music_guidelines_FFA6A6A6);
                     TextViewExtKt.setTextSizeSp(textView, 14.0f);
-                    ConstraintLayout.LayoutParams textParams = new ConstraintLayout.LayoutParams(-2, -2);
+                    ConstraintLayout.LayoutParams textParams = new ConstraintLayout.LayoutParams(ConstraintLayout.LayoutParams.WRAP_CONTENT, ConstraintLayout.LayoutParams.WRAP_CONTENT);
                     // The text sits 12dp below the image and is centred horizontally.
                     textParams.topMargin = ScreenMetrics.dpToPx(12.0f);
                     textParams.topToBottom = ((AppCompatImageView) this.noDataImageView.getValue()).getId();

@@ -298,7 +298,7 @@ public final class VideoPost2Activity extends MVIActivity {
             rootView = new ConstraintLayout(this);
         }
         ConstraintLayout constraintLayout = rootView;
-        constraintLayout.setLayoutParams(new FrameLayout.LayoutParams(-1, -1));
+        constraintLayout.setLayoutParams(new FrameLayout.LayoutParams(FrameLayout.LayoutParams.MATCH_PARENT, FrameLayout.LayoutParams.MATCH_PARENT));
         setContentView(constraintLayout);
         // The intent must carry a "video" extra, because the cover loader below reads
         // videoMeta.path and this field is assigned only here.
@@ -331,7 +331,7 @@ public final class VideoPost2Activity extends MVIActivity {
         Lazy titleLazy = titleLayout;
         ConstraintLayout parent = rootView;
         TitleLayout titleLayout = (TitleLayout) titleLazy.getValue();
-        ConstraintLayout.LayoutParams titleParams = new ConstraintLayout.LayoutParams(-1, -2);
+        ConstraintLayout.LayoutParams titleParams = new ConstraintLayout.LayoutParams(ConstraintLayout.LayoutParams.MATCH_PARENT, ConstraintLayout.LayoutParams.WRAP_CONTENT);
         titleParams.startToStart = 0;
         titleParams.endToEnd = 0;
         titleParams.topToTop = 0;

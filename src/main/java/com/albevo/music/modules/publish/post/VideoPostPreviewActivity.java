@@ -118,7 +118,7 @@ public final class VideoPostPreviewActivity extends MVIActivity {
             throw null;
         }
 
-        root.setLayoutParams(new FrameLayout.LayoutParams(-1, -1));
+        root.setLayoutParams(new FrameLayout.LayoutParams(FrameLayout.LayoutParams.MATCH_PARENT, FrameLayout.LayoutParams.MATCH_PARENT));
 
         setContentView(root);
         VideoMeta parcelableExtra = getIntent().getParcelableExtra("video");
@@ -133,8 +133,8 @@ public final class VideoPostPreviewActivity extends MVIActivity {
         }
 
         VideoPlayerView videoPlayerView = getPlayer();
-        // -1 is MATCH_PARENT and constraint target 0 is the parent, so the player fills the root.
-        ConstraintLayout.LayoutParams layoutParams = new ConstraintLayout.LayoutParams(-1, -1);
+        // Constraint target 0 is the parent, so the player fills the root.
+        ConstraintLayout.LayoutParams layoutParams = new ConstraintLayout.LayoutParams(ConstraintLayout.LayoutParams.MATCH_PARENT, ConstraintLayout.LayoutParams.MATCH_PARENT);
         layoutParams.startToStart = 0;
         layoutParams.endToEnd = 0;
         layoutParams.topToTop = 0;
@@ -153,7 +153,7 @@ public final class VideoPostPreviewActivity extends MVIActivity {
         root1.addView(videoPlayerView);
 
         View maskView = (View) this.maskView.getValue();
-        ConstraintLayout.LayoutParams setBackground = new ConstraintLayout.LayoutParams(-1, -1);
+        ConstraintLayout.LayoutParams setBackground = new ConstraintLayout.LayoutParams(ConstraintLayout.LayoutParams.MATCH_PARENT, ConstraintLayout.LayoutParams.MATCH_PARENT);
         setBackground.startToStart = 0;
         setBackground.endToEnd = 0;
         setBackground.topToTop = 0;
@@ -166,7 +166,7 @@ public final class VideoPostPreviewActivity extends MVIActivity {
         root1.addView(maskView);
 
         TitleLayout v2 = (TitleLayout) titleLayout.getValue();
-        ConstraintLayout.LayoutParams v3 = new ConstraintLayout.LayoutParams(-1, -2);
+        ConstraintLayout.LayoutParams v3 = new ConstraintLayout.LayoutParams(ConstraintLayout.LayoutParams.MATCH_PARENT, ConstraintLayout.LayoutParams.WRAP_CONTENT);
         v3.startToStart = 0;
         v3.endToEnd = 0;
         v3.topToTop = 0;

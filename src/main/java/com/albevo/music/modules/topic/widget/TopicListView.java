@@ -93,7 +93,7 @@ public final class TopicListView extends ConstraintLayout {
         GradientTextView title = (GradientTextView) headerView.getValue();
         // -2 is wrap_content and 0 is the parent id. constrainedWidth keeps a long title inside
         // the 15dp margins; bias 0 keeps a short one at the start.
-        ConstraintLayout.LayoutParams titleParams = new ConstraintLayout.LayoutParams(-2, -2);
+        ConstraintLayout.LayoutParams titleParams = new ConstraintLayout.LayoutParams(ConstraintLayout.LayoutParams.WRAP_CONTENT, ConstraintLayout.LayoutParams.WRAP_CONTENT);
         titleParams.startToStart = 0;
         titleParams.topToTop = 0;
         titleParams.endToEnd = 0;
@@ -110,7 +110,7 @@ public final class TopicListView extends ConstraintLayout {
         addView(title);
 
         TextView subtitle = (TextView) subtitleView.getValue();
-        ConstraintLayout.LayoutParams subtitleParams = new ConstraintLayout.LayoutParams(-2, -2);
+        ConstraintLayout.LayoutParams subtitleParams = new ConstraintLayout.LayoutParams(ConstraintLayout.LayoutParams.WRAP_CONTENT, ConstraintLayout.LayoutParams.WRAP_CONTENT);
         subtitleParams.startToStart = 0;
         // Anchored 10dp below the title's generated id.
         subtitleParams.topToBottom = ((GradientTextView) headerView.getValue()).getId();
@@ -164,7 +164,7 @@ public final class TopicListView extends ConstraintLayout {
         layout.setOnClickListener(new OpenAllClickListener(context, layout));
 
         TextView moreText = (TextView) moreTextLazy.getValue();
-        ConstraintLayout.LayoutParams moreTextParams = new ConstraintLayout.LayoutParams(-2, -2);
+        ConstraintLayout.LayoutParams moreTextParams = new ConstraintLayout.LayoutParams(ConstraintLayout.LayoutParams.WRAP_CONTENT, ConstraintLayout.LayoutParams.WRAP_CONTENT);
         moreTextParams.startToStart = 0;
         // Text and icon constrain to each other, forming a horizontal chain; style 2 packs them
         // and bias 0.5 centres the pair in the bar.

@@ -84,7 +84,7 @@ public final class TopicVideoView extends ConstraintLayout {
         GradientTextView title = (GradientTextView) titleView.getValue();
         // -2 is wrap_content and 0 the parent id; constrainedWidth keeps long titles within the
         // 15dp margins, and bias 0 pins short ones to the start.
-        ConstraintLayout.LayoutParams titleParams = new ConstraintLayout.LayoutParams(-2, -2);
+        ConstraintLayout.LayoutParams titleParams = new ConstraintLayout.LayoutParams(ConstraintLayout.LayoutParams.WRAP_CONTENT, ConstraintLayout.LayoutParams.WRAP_CONTENT);
         titleParams.startToStart = 0;
         titleParams.topToTop = 0;
         titleParams.endToEnd = 0;
@@ -145,7 +145,7 @@ public final class TopicVideoView extends ConstraintLayout {
         layout.setOnClickListener(new OpenDetailClickListener(context, layout));
 
         TextView moreText = (TextView) moreTextLazy.getValue();
-        ConstraintLayout.LayoutParams moreTextParams = new ConstraintLayout.LayoutParams(-2, -2);
+        ConstraintLayout.LayoutParams moreTextParams = new ConstraintLayout.LayoutParams(ConstraintLayout.LayoutParams.WRAP_CONTENT, ConstraintLayout.LayoutParams.WRAP_CONTENT);
         moreTextParams.startToStart = 0;
         // Text and icon reference each other's ids to form a packed horizontal chain (style 2),
         // centred by bias 0.5.

@@ -100,8 +100,7 @@ class UpdateUserInfoActivity : MVIActivity() {
         if (rootView == null) {
             rootView = ConstraintLayout(this)
         }
-        // -1 is MATCH_PARENT for both width and height.
-        rootView!!.layoutParams = FrameLayout.LayoutParams(-1, -1)
+        rootView!!.layoutParams = FrameLayout.LayoutParams(FrameLayout.LayoutParams.MATCH_PARENT, FrameLayout.LayoutParams.MATCH_PARENT)
         setContentView(rootView!!)
 
         // The caller must pass a UserBasicInfo under "info". The completeness check and every
@@ -156,8 +155,7 @@ class UpdateUserInfoActivity : MVIActivity() {
             }
         })
         contentLayout.value.addView(topTipView.value.apply {
-            // -2 is WRAP_CONTENT.
-            layoutParams = ConstraintLayout.LayoutParams(-2, -2).apply {
+            layoutParams = ConstraintLayout.LayoutParams(ConstraintLayout.LayoutParams.WRAP_CONTENT, ConstraintLayout.LayoutParams.WRAP_CONTENT).apply {
                 startToStart = ConstraintLayout.LayoutParams.PARENT_ID
                 // The tip and the close icon constrain to each other. With constrainedWidth, a
                 // long tip wraps instead of running under the 30dp icon.

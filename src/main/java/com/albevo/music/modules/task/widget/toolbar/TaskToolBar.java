@@ -58,7 +58,7 @@ public final class TaskToolBar extends Toolbar {
         String str = context.getString(R$string.music_task_centre_title);
         this.getTitleLayout().setTitleText(str);
         container.addView(this.getTitleLayout());
-        Toolbar.LayoutParams params = new androidx.appcompat.widget.Toolbar.LayoutParams(-1, -2);
+        Toolbar.LayoutParams params = new androidx.appcompat.widget.Toolbar.LayoutParams(androidx.appcompat.widget.Toolbar.LayoutParams.MATCH_PARENT, androidx.appcompat.widget.Toolbar.LayoutParams.WRAP_CONTENT);
         this.addView(container, params);
     }
 

@@ -191,8 +191,7 @@ public final class AllTopicActivity extends MVIActivity {
                         AppCompatTextView titleText = (AppCompatTextView) titleView.getValue();
                         TextViewExtKt.setTextColorRes(titleText, R$color.music_guidelines_FFA6A6A6);
                         TextViewExtKt.setTextSizeSp(titleText, 14.0f);
-                        // -2 is WRAP_CONTENT for both width and height.
-                        ConstraintLayout.LayoutParams paramsTitle = new ConstraintLayout.LayoutParams(-2, -2);
+                        ConstraintLayout.LayoutParams paramsTitle = new ConstraintLayout.LayoutParams(ConstraintLayout.LayoutParams.WRAP_CONTENT, ConstraintLayout.LayoutParams.WRAP_CONTENT);
                         paramsTitle.topMargin = ScreenMetrics.dpToPx(12.0f);
                         paramsTitle.topToBottom = ((AppCompatImageView) coverImage.getValue()).getId();
                         paramsTitle.endToEnd = 0;
@@ -217,8 +216,7 @@ public final class AllTopicActivity extends MVIActivity {
         }
         View contentView = rootView;
         if (contentView != null) {
-            // -1 is MATCH_PARENT on both axes.
-            ViewGroup.LayoutParams lp = new FrameLayout.LayoutParams(-1, -1);
+            ViewGroup.LayoutParams lp = new FrameLayout.LayoutParams(FrameLayout.LayoutParams.MATCH_PARENT, FrameLayout.LayoutParams.MATCH_PARENT);
             contentView.setLayoutParams(lp);
             contentView.setBackgroundColor(getColor(R$color.music_guidelines_FF90F0CA));
             setContentView(contentView);
@@ -227,7 +225,7 @@ public final class AllTopicActivity extends MVIActivity {
             ConstraintLayout container = rootView;
             if (container != null) {
                 TitleLayout titleBar = (TitleLayout) titleLayout.getValue();
-                ConstraintLayout.LayoutParams layoutParams = new ConstraintLayout.LayoutParams(-1, -2);
+                ConstraintLayout.LayoutParams layoutParams = new ConstraintLayout.LayoutParams(ConstraintLayout.LayoutParams.MATCH_PARENT, ConstraintLayout.LayoutParams.WRAP_CONTENT);
                 layoutParams.startToStart = 0;
                 layoutParams.endToEnd = 0;
                 layoutParams.topToTop = 0;

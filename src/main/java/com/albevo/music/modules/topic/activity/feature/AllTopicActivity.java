@@ -205,8 +205,7 @@ public final class AllTopicActivity extends Hilt_AllTopicActivity {
                     AppCompatTextView title = (AppCompatTextView) titleView.getValue();
                     TextViewExtKt.setTextColorRes(title, R$color.music_guidelines_FFA6A6A6);
                     TextViewExtKt.setTextSizeSp(title, 14.0f);
-                    // -2 is WRAP_CONTENT for both width and height.
-                    ConstraintLayout.LayoutParams titleParams = new ConstraintLayout.LayoutParams(-2, -2);
+                    ConstraintLayout.LayoutParams titleParams = new ConstraintLayout.LayoutParams(ConstraintLayout.LayoutParams.WRAP_CONTENT, ConstraintLayout.LayoutParams.WRAP_CONTENT);
                     titleParams.topMargin = ScreenMetrics.dpToPx(12.0f);
                     titleParams.topToBottom = ((AppCompatImageView) coverImage.getValue()).getId();
                     titleParams.endToEnd = 0;
@@ -231,7 +230,7 @@ public final class AllTopicActivity extends Hilt_AllTopicActivity {
         }
         ConstraintLayout root = rootView;
         if (root != null) {
-            root.setLayoutParams(new FrameLayout.LayoutParams(-1, -1));
+            root.setLayoutParams(new FrameLayout.LayoutParams(FrameLayout.LayoutParams.MATCH_PARENT, FrameLayout.LayoutParams.MATCH_PARENT));
             root.setBackgroundColor(getColor(R$color.music_guidelines_FF90F0CA));
             setContentView(root);
 
@@ -283,7 +282,7 @@ public final class AllTopicActivity extends Hilt_AllTopicActivity {
 
             // Setup header title
             TitleLayout title = (TitleLayout) titleLayout.getValue();
-            ConstraintLayout.LayoutParams titleParams = new ConstraintLayout.LayoutParams(-1, -2);
+            ConstraintLayout.LayoutParams titleParams = new ConstraintLayout.LayoutParams(ConstraintLayout.LayoutParams.MATCH_PARENT, ConstraintLayout.LayoutParams.WRAP_CONTENT);
             titleParams.startToStart = 0;
             titleParams.endToEnd = 0;
             titleParams.topToTop = 0;

@@ -150,8 +150,7 @@ class UpdateUserBioActivity : MVIActivity() {
             rootView = ConstraintLayout(this@UpdateUserBioActivity)
         }
         val constrainLayout = rootView!!
-        // -1 is MATCH_PARENT and -2 is WRAP_CONTENT in these layout params.
-        constrainLayout.layoutParams = FrameLayout.LayoutParams(-1, -1)
+        constrainLayout.layoutParams = FrameLayout.LayoutParams(FrameLayout.LayoutParams.MATCH_PARENT, FrameLayout.LayoutParams.MATCH_PARENT)
 
         setContentView(constrainLayout)
 
@@ -160,7 +159,7 @@ class UpdateUserBioActivity : MVIActivity() {
 
         // 1. 标题布局
         constrainLayout.addView(titleLayout.apply {
-            this.layoutParams = ConstraintLayout.LayoutParams(-1, -2).apply {
+            this.layoutParams = ConstraintLayout.LayoutParams(ConstraintLayout.LayoutParams.MATCH_PARENT, ConstraintLayout.LayoutParams.WRAP_CONTENT).apply {
                 // 0 is ConstraintLayout's PARENT_ID, so the title is pinned to the parent's top,
                 // start and end.
                 startToStart = 0
@@ -227,7 +226,7 @@ class UpdateUserBioActivity : MVIActivity() {
         })
         // 3. 字数统计布局
         constrainLayout.addView(counterView.apply {
-            layoutParams = ConstraintLayout.LayoutParams(-2, -2).apply {
+            layoutParams = ConstraintLayout.LayoutParams(ConstraintLayout.LayoutParams.WRAP_CONTENT, ConstraintLayout.LayoutParams.WRAP_CONTENT).apply {
                 endToEnd = 0
                 bottomToBottom = 0
                 marginEnd = ScreenMetrics.dpToPx(15f)

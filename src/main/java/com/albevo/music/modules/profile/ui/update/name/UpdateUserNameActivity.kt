@@ -124,7 +124,7 @@ class UpdateUserNameActivity : MVIActivity() {
             rootView = ConstraintLayout(this@UpdateUserNameActivity)
         }
         val constrainLayout = rootView!!
-        constrainLayout.layoutParams = FrameLayout.LayoutParams(-1, -1)
+        constrainLayout.layoutParams = FrameLayout.LayoutParams(FrameLayout.LayoutParams.MATCH_PARENT, FrameLayout.LayoutParams.MATCH_PARENT)
 
         setContentView(constrainLayout)
 
@@ -133,7 +133,7 @@ class UpdateUserNameActivity : MVIActivity() {
 
         // 1. 标题布局
         constrainLayout.addView(titleLayout.apply {
-            this.layoutParams = ConstraintLayout.LayoutParams(-1, -2).apply {
+            this.layoutParams = ConstraintLayout.LayoutParams(ConstraintLayout.LayoutParams.MATCH_PARENT, ConstraintLayout.LayoutParams.WRAP_CONTENT).apply {
                 startToStart = 0
                 endToEnd = 0
                 topToTop = 0
@@ -198,7 +198,7 @@ class UpdateUserNameActivity : MVIActivity() {
         })
         // 3. 字数统计布局
         constrainLayout.addView(counterView.apply {
-            layoutParams = ConstraintLayout.LayoutParams(-2, -2).apply {
+            layoutParams = ConstraintLayout.LayoutParams(ConstraintLayout.LayoutParams.WRAP_CONTENT, ConstraintLayout.LayoutParams.WRAP_CONTENT).apply {
                 endToEnd = 0
                 // Top-aligned with the field plus 15dp, matching the field's 15dp top padding so
                 // the counter sits on the first line of text.

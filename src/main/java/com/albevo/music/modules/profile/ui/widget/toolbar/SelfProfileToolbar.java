@@ -69,9 +69,9 @@ public final class SelfProfileToolbar extends Hilt_SelfProfileToolbar {
         TextViewExtKt.setTextSizeSp(title, 16.0F);
         title.setText(R$string.music_profile_title);
         TextViewExtKt.applyRegularStrokeFont(title);
-        // -2 is WRAP_CONTENT, and a constraint target of 0 is
+        // A constraint target of 0 is
         // ConstraintLayout.LayoutParams.PARENT_ID.
-        ConstraintLayout.LayoutParams titleParams = new ConstraintLayout.LayoutParams(-2, -2);
+        ConstraintLayout.LayoutParams titleParams = new ConstraintLayout.LayoutParams(ConstraintLayout.LayoutParams.WRAP_CONTENT, ConstraintLayout.LayoutParams.WRAP_CONTENT);
         titleParams.startToStart = 0;
         titleParams.topToTop = 0;
         titleParams.bottomToBottom = 0;
@@ -80,7 +80,7 @@ public final class SelfProfileToolbar extends Hilt_SelfProfileToolbar {
         group.addView(title);
         ImageView settings = (ImageView) this.settingIcon.getValue();
         DrawableFactory.setImage(settings, DrawableFactory.getDrawable(R$drawable.music_profile_setting));
-        ConstraintLayout.LayoutParams settingsParams = new ConstraintLayout.LayoutParams(-2, -2);
+        ConstraintLayout.LayoutParams settingsParams = new ConstraintLayout.LayoutParams(ConstraintLayout.LayoutParams.WRAP_CONTENT, ConstraintLayout.LayoutParams.WRAP_CONTENT);
         settingsParams.endToEnd = 0;
         settingsParams.topToTop = 0;
         settingsParams.bottomToBottom = 0;
@@ -89,7 +89,7 @@ public final class SelfProfileToolbar extends Hilt_SelfProfileToolbar {
         group.addView(settings);
         ImageView telegram = (ImageView) this.telegramIcon.getValue();
         DrawableFactory.setImage(telegram, DrawableFactory.getDrawable(R$drawable.music_profile_telegram));
-        ConstraintLayout.LayoutParams telegramParams = new ConstraintLayout.LayoutParams(-2, -2);
+        ConstraintLayout.LayoutParams telegramParams = new ConstraintLayout.LayoutParams(ConstraintLayout.LayoutParams.WRAP_CONTENT, ConstraintLayout.LayoutParams.WRAP_CONTENT);
         // End icons run right to left: settings at the parent end, then Telegram before it, then
         // FAQ before Telegram, each 20 dp apart.
         telegramParams.endToStart = ((ImageView) this.settingIcon.getValue()).getId();
@@ -101,7 +101,7 @@ public final class SelfProfileToolbar extends Hilt_SelfProfileToolbar {
         group.addView(telegram);
         ImageView faqs = (ImageView) this.faqIcon.getValue();
         DrawableFactory.setImage(faqs, DrawableFactory.getDrawable(R$drawable.music_profile_faqs));
-        ConstraintLayout.LayoutParams faqsParams = new ConstraintLayout.LayoutParams(-2, -2);
+        ConstraintLayout.LayoutParams faqsParams = new ConstraintLayout.LayoutParams(ConstraintLayout.LayoutParams.WRAP_CONTENT, ConstraintLayout.LayoutParams.WRAP_CONTENT);
         faqsParams.endToStart = ((ImageView) this.telegramIcon.getValue()).getId();
         faqsParams.topToTop = 0;
         faqsParams.bottomToBottom = 0;
@@ -137,8 +137,8 @@ public final class SelfProfileToolbar extends Hilt_SelfProfileToolbar {
         nicknameParams.setMargins(ScreenMetrics.dpToPx(8.0F), nicknameParams.topMargin, ScreenMetrics.dpToPx(8.0F), nicknameParams.bottomMargin);
         nickname.setLayoutParams(nicknameParams);
         group.addView(nickname);
-        // -1 is MATCH_PARENT, so the group spans the toolbar's width.
-        Toolbar.LayoutParams groupParams = new Toolbar.LayoutParams(-1, -2);
+        // The group spans the toolbar's width.
+        Toolbar.LayoutParams groupParams = new Toolbar.LayoutParams(Toolbar.LayoutParams.MATCH_PARENT, Toolbar.LayoutParams.WRAP_CONTENT);
         this.addView(group, groupParams);
 
         ViewExtKt.setVisibilityState((ImageView) faqIcon.getValue(), false, true);

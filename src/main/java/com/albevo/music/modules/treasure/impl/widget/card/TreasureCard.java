@@ -66,7 +66,7 @@ public final class TreasureCard extends ConstraintLayout {
         this.addView(cardView);
 
         TextView titleView = (TextView) this.titleView.getValue();
-        ConstraintLayout.LayoutParams params1 = new ConstraintLayout.LayoutParams(-2, -2);
+        ConstraintLayout.LayoutParams params1 = new ConstraintLayout.LayoutParams(ConstraintLayout.LayoutParams.WRAP_CONTENT, ConstraintLayout.LayoutParams.WRAP_CONTENT);
         params1.topToTop = 0;
         params1.startToStart = 0;
         params1.endToEnd = 0;

@@ -141,7 +141,7 @@ public final class TreasureCardLarge extends ConstraintLayout {
         addView(coinView);
 
         DynamicNumber numberView = getNumberView();
-        ConstraintLayout.LayoutParams numberViewLp = new ConstraintLayout.LayoutParams(-2, -2);
+        ConstraintLayout.LayoutParams numberViewLp = new ConstraintLayout.LayoutParams(ConstraintLayout.LayoutParams.WRAP_CONTENT, ConstraintLayout.LayoutParams.WRAP_CONTENT);
         numberViewLp.topToTop = getCoinView().getId();
         numberViewLp.startToEnd = getCoinView().getId();
         numberViewLp.endToEnd = 0;

@@ -69,7 +69,7 @@ public final class TopicToolbar extends Toolbar {
         // Content: status bar space, back button, topic icon and title
         ViewGroup root = new ConstraintLayout(getContext());
         // Full width and wrap height. onMeasure sets the final toolbar height anyway.
-        addView(root, new Toolbar.LayoutParams(-1, -2));
+        addView(root, new Toolbar.LayoutParams(Toolbar.LayoutParams.MATCH_PARENT, Toolbar.LayoutParams.WRAP_CONTENT));
 
         View placeholderView = (StatusBarPlaceHolder) placeholder.getValue();
         ConstraintLayout.LayoutParams placeholderParams = new ConstraintLayout.LayoutParams(0, 0);
