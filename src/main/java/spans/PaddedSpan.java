@@ -9,20 +9,20 @@ import kotlin.jvm.internal.Intrinsics;
 
 public final class PaddedSpan extends ReplacementSpan {
     public final Integer color;
-    public final int p1;
-    public final int p2;
-    public final int tx;
+    public final int paddingLeft;
+    public final int paddingRight;
+    public final int textSizeDp;
 
     // bits of mask select the default for the matching argument
-    public PaddedSpan(int tx, int p1, int p2, Integer color, int mask) {
-        // e.g. mask 9 resets tx to -1 and color to null and keeps both paddings.
-        tx = (mask & 1) != 0 ? -1 : tx;
-        p1 = (mask & 2) != 0 ? 0 : p1;
-        p2 = (mask & 4) != 0 ? 0 : p2;
+    public PaddedSpan(int textSizeDp, int paddingLeft, int paddingRight, Integer color, int mask) {
+        // e.g. mask 9 resets textSizeDp to -1 and color to null and keeps both paddings.
+        textSizeDp = (mask & 1) != 0 ? -1 : textSizeDp;
+        paddingLeft = (mask & 2) != 0 ? 0 : paddingLeft;
+        paddingRight = (mask & 4) != 0 ? 0 : paddingRight;
         color = (mask & 8) != 0 ? null : color;
-        this.tx = tx;
-        this.p1 = p1;
-        this.p2 = p2;
+        this.textSizeDp = textSizeDp;
+        this.paddingLeft = paddingLeft;
+        this.paddingRight = paddingRight;
         this.color = color;
     }
 
@@ -33,11 +33,11 @@ public final class PaddedSpan extends ReplacementSpan {
         if (number != null) {
             textPaint.setColor(number.intValue());
         }
-        int i = this.tx;
+        int sizeDp = this.textSizeDp;
         // -1 keeps the original text size
-        if (i != -1) {
+        if (sizeDp != -1) {
             // Scales by density; e.g. 14 at density 2 gives 28 px.
-            textPaint.setTextSize(((float) i) * textPaint.density);
+            textPaint.setTextSize(((float) sizeDp) * textPaint.density);
         }
         return textPaint;
     }
@@ -53,14 +53,14 @@ public final class PaddedSpan extends ReplacementSpan {
         float textCenter = (fontMetricsInt.ascent + y + y + fontMetricsInt.descent) / 2;
         // Midpoint between the line's top and bottom.
         float lineCenter = ((float) (top + bottom)) / 2.0f;
-        // p1 shifts the text right, and the baseline moves by the centring offset.
-        canvas.drawText(text, start, end, x + ((float) this.p1), ((float) y) - (textCenter - lineCenter), createPaint);
+        // paddingLeft shifts the text right, and the baseline moves by the centring offset.
+        canvas.drawText(text, start, end, x + ((float) this.paddingLeft), ((float) y) - (textCenter - lineCenter), createPaint);
     }
 
     @Override
     public final int getSize(Paint paint, CharSequence text, int start, int end, Paint.FontMetricsInt fontMetricsInt) {
         Intrinsics.checkNotNullParameter(paint, "paint");
         // The width holds both paddings around the measured text; e.g. 4 + 6 + 50 gives 60.
-        return this.p1 + this.p2 + ((int) createPaint(paint).measureText(text, start, end));
+        return this.paddingLeft + this.paddingRight + ((int) createPaint(paint).measureText(text, start, end));
     }
 }
