@@ -283,13 +283,13 @@ public final class DispatchTask2 implements Runnable {
                     owner.signedIn.set(false);
                     View view = owner.topBar.checkPoint;
                     if (view != null) {
-                        view.setVisibility(0);
+                        view.setVisibility(View.VISIBLE);
                     }
                 } else {
                     owner.signedIn.set(true);
                     View view2 = owner.topBar.checkPoint;
                     if (view2 != null) {
-                        view2.setVisibility(8);
+                        view2.setVisibility(View.GONE);
                     }
                 }
                 return;

@@ -1,5 +1,6 @@
 package app.crash;
 
+import android.view.View;
 import android.widget.ImageView;
 
 import kotlin.Unit;
@@ -17,8 +18,8 @@ public final class HideViewAction extends Lambda<Unit> implements Function0<Unit
 
     @Override
     public final Unit invoke() {
-        // 8 is View.GONE, so the image also gives up its layout space.
-        this.view.setVisibility(8);
+        // Gone: the image also gives up its layout space.
+        this.view.setVisibility(View.GONE);
         return Unit.INSTANCE;
     }
 }

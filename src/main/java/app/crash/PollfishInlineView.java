@@ -1,5 +1,6 @@
 package app.crash;
 
+import android.view.View;
 import android.view.ViewGroup;
 import android.widget.RelativeLayout;
 
@@ -31,7 +32,7 @@ public final class PollfishInlineView extends PanelView {
                 // Attached full size before becoming visible. The page script
                 // is told before the controller.
                 viewGroup.addView(this, new RelativeLayout.LayoutParams(RelativeLayout.LayoutParams.MATCH_PARENT, RelativeLayout.LayoutParams.MATCH_PARENT));
-                super.setVisibility(0);
+                super.setVisibility(View.VISIBLE);
                 PanelWebView webView = super.getWebView();
                 if (webView != null) {
                     webView.evaluateScript("javascript:Pollfish.mobile.interface.panelOpened();");

@@ -163,18 +163,18 @@ public final class EarnDetailDialog extends Dialog implements View.OnClickListen
             if (tags != null && this.taskInfo.getTags().size() > 0) {
                 for (String tag : this.taskInfo.getTags()) {
                     if (AppUtils.xorDecrypt(new byte[]{}, new byte[]{}).equalsIgnoreCase(tag)) {
-                        this.newFlagText.setVisibility(0);
-                        this.hotFlagText.setVisibility(4);
+                        this.newFlagText.setVisibility(View.VISIBLE);
+                        this.hotFlagText.setVisibility(View.INVISIBLE);
                         continue;
                     }
                     if (AppUtils.xorDecrypt(new byte[]{}, new byte[]{}).equalsIgnoreCase(tag)) {
-                        this.newFlagText.setVisibility(4);
-                        this.hotFlagText.setVisibility(0);
+                        this.newFlagText.setVisibility(View.INVISIBLE);
+                        this.hotFlagText.setVisibility(View.VISIBLE);
                     }
                 }
             } else {
-                this.newFlagText.setVisibility(4);
-                this.hotFlagText.setVisibility(4);
+                this.newFlagText.setVisibility(View.INVISIBLE);
+                this.hotFlagText.setVisibility(View.INVISIBLE);
             }
             AppLogger.debug(AppUtils.xorDecrypt(new byte[]{}, new byte[]{}) + this.taskInfo.getTheme(), false);
             this.personNumText.setText(String.valueOf(this.taskInfo.getCompletedAt()));
@@ -204,7 +204,7 @@ public final class EarnDetailDialog extends Dialog implements View.OnClickListen
                 this.buttonText.setText(totalText);
             }
             this.joinHeaderImage.setImageResource(TextFormat.randomPlaceholder());
-            this.bannerView.setVisibility(8);
+            this.bannerView.setVisibility(View.GONE);
             if (this.taskInfo.getSlides() != null && this.taskInfo.getSlides().size() > 0) {
                 this.tagList.clear();
                 for (String slide : this.taskInfo.getSlides()) {
@@ -213,7 +213,7 @@ public final class EarnDetailDialog extends Dialog implements View.OnClickListen
                     }
                 }
                 if (this.tagList.size() > 0) {
-                    this.bannerView.setVisibility(0);
+                    this.bannerView.setVisibility(View.VISIBLE);
                     this.bannerView.start();
                 } else {
                     this.bannerView.stop();
@@ -254,23 +254,23 @@ public final class EarnDetailDialog extends Dialog implements View.OnClickListen
                 this.updateActionButton();
             }
             if (AppUtils.xorDecrypt(new byte[]{}, new byte[]{}).equals(this.taskInfo.getLayout())) {
-                this.startTipText.setVisibility(8);
-                this.endTipText.setVisibility(8);
-                this.stepLayout.setVisibility(8);
+                this.startTipText.setVisibility(View.GONE);
+                this.endTipText.setVisibility(View.GONE);
+                this.stepLayout.setVisibility(View.GONE);
                 if (TextUtils.isEmpty(this.taskInfo.getDescription())) {
-                    this.detailText.setVisibility(8);
+                    this.detailText.setVisibility(View.GONE);
                 } else {
-                    this.detailText.setVisibility(0);
+                    this.detailText.setVisibility(View.VISIBLE);
                     Spanned spanned = TextFormat.toSpanned(this.taskInfo.getDescription());
                     this.detailText.setText(SpanUtils.buildStyledText(spanned, new androidx.constraintlayout.core.state.a_2(this, 13)));
                     this.detailText.setAutoLinkMask(15);
                     this.detailText.setMovementMethod(LinkMovementMethod.getInstance());
                 }
             } else {
-                this.startTipText.setVisibility(0);
-                this.endTipText.setVisibility(0);
-                this.stepLayout.setVisibility(0);
-                this.detailText.setVisibility(8);
+                this.startTipText.setVisibility(View.VISIBLE);
+                this.endTipText.setVisibility(View.VISIBLE);
+                this.stepLayout.setVisibility(View.VISIBLE);
+                this.detailText.setVisibility(View.GONE);
                 this.stepLayout.removeAllViews();
                 for (int index = 0; index < stages.size(); index++) {
                     ConstraintLayout stepItem = new ConstraintLayout(this.getContext());
@@ -329,14 +329,14 @@ public final class EarnDetailDialog extends Dialog implements View.OnClickListen
                     rewardText.setTypeface(Typeface.defaultFromStyle(1));
                     stepItem.addView(rewardText);
                     if (index == 0) {
-                        lineTop.setVisibility(4);
+                        lineTop.setVisibility(View.INVISIBLE);
                     } else {
-                        lineTop.setVisibility(0);
+                        lineTop.setVisibility(View.VISIBLE);
                     }
                     if (index == stages.size() - 1) {
-                        lineBottom.setVisibility(4);
+                        lineBottom.setVisibility(View.INVISIBLE);
                     } else {
-                        lineBottom.setVisibility(0);
+                        lineBottom.setVisibility(View.VISIBLE);
                     }
                     Stage stage = stages.get(index);
                     float coin;
@@ -982,7 +982,7 @@ public final class EarnDetailDialog extends Dialog implements View.OnClickListen
         int retryTextColor = Color.parseColor("#FFFFFF");
         this.retryText.setTextColor(retryTextColor);
         this.retryText.setBackgroundResource(R.drawable.xq_2p54_e43i);
-        this.retryText.setVisibility(8);
+        this.retryText.setVisibility(View.GONE);
         headerContainer.addView(this.retryText);
         View.OnClickListener retryClickListener = new com.applovin.impl.a.a_2.b_2(this, 12);
         this.retryText.setOnClickListener(retryClickListener);

@@ -142,7 +142,7 @@ public final class FloatingMenu extends ConstraintLayout {
         this.mask = view;
         view.setLayoutParams(new ConstraintLayout.LayoutParams(ConstraintLayout.LayoutParams.MATCH_PARENT, ConstraintLayout.LayoutParams.MATCH_PARENT));
         content.addView(this.mask);
-        this.mask.setVisibility(4);
+        this.mask.setVisibility(View.INVISIBLE);
         this.mask.setOnClickListener(v -> collapse());
         ConstraintLayout constraintLayout = new ConstraintLayout(context);
         this.menuLayout = constraintLayout;
@@ -154,7 +154,7 @@ public final class FloatingMenu extends ConstraintLayout {
         llp.setMarginStart(DensityUtils.dpToPx(13.0f));
         llp.bottomMargin = DensityUtils.dpToPx(150.0f);
         this.menuLayout.setLayoutParams(llp);
-        this.menuLayout.setVisibility(4);
+        this.menuLayout.setVisibility(View.INVISIBLE);
         content.addView(this.menuLayout);
         ImageView imageView = new ImageView(context);
         this.openButton = imageView;
@@ -168,7 +168,7 @@ public final class FloatingMenu extends ConstraintLayout {
         llp2.topToTop = clMenu;
         this.openButton.setLayoutParams(llp2);
         this.openButton.setScaleType(ImageView.ScaleType.FIT_XY);
-        this.openButton.setVisibility(4);
+        this.openButton.setVisibility(View.INVISIBLE);
         this.openButton.setOnClickListener(new DispatchingClickListener(this, 3));
         final AtomicBoolean isPressed = new AtomicBoolean(false);
         this.openButton.setOnTouchListener(new DragTouchListener(this, isPressed));
@@ -183,7 +183,7 @@ public final class FloatingMenu extends ConstraintLayout {
         llp3.topToTop = i2;
         this.redDot.setLayoutParams(llp3);
         this.redDot.setBackground(ContextCompat.getDrawable(context, R.drawable.em_ih5z_h90f));
-        this.redDot.setVisibility(8);
+        this.redDot.setVisibility(View.GONE);
         this.menuLayout.addView(this.redDot);
         ImageView imageView3 = new ImageView(context);
         this.closeButton = imageView3;
@@ -197,7 +197,7 @@ public final class FloatingMenu extends ConstraintLayout {
         llp4.topToTop = i2;
         this.closeButton.setBackground(ContextCompat.getDrawable(context, R.mipmap.dy_axlg_qix3));
         this.closeButton.setLayoutParams(llp4);
-        this.closeButton.setVisibility(4);
+        this.closeButton.setVisibility(View.INVISIBLE);
         this.menuLayout.addView(this.closeButton);
         ImageView imageView4 = new ImageView(context);
         this.item1Button = imageView4;
@@ -212,7 +212,7 @@ public final class FloatingMenu extends ConstraintLayout {
         llp5.startToStart = i2;
         this.item1Button.setLayoutParams(llp5);
         this.item1Button.setScaleType(ImageView.ScaleType.FIT_XY);
-        this.item1Button.setVisibility(4);
+        this.item1Button.setVisibility(View.INVISIBLE);
         this.menuLayout.addView(this.item1Button);
         ImageView imageView5 = new ImageView(context);
         this.item2Button = imageView5;
@@ -227,7 +227,7 @@ public final class FloatingMenu extends ConstraintLayout {
         llp6.startToEnd = i2;
         this.item2Button.setLayoutParams(llp6);
         this.item2Button.setScaleType(ImageView.ScaleType.FIT_XY);
-        this.item2Button.setVisibility(4);
+        this.item2Button.setVisibility(View.INVISIBLE);
         this.menuLayout.addView(this.item2Button);
         ImageView imageView6 = new ImageView(context);
         this.item3Button = imageView6;
@@ -241,7 +241,7 @@ public final class FloatingMenu extends ConstraintLayout {
         llp7.topToTop = i2;
         this.item3Button.setLayoutParams(llp7);
         this.item3Button.setScaleType(ImageView.ScaleType.FIT_XY);
-        this.item3Button.setVisibility(4);
+        this.item3Button.setVisibility(View.INVISIBLE);
         this.menuLayout.addView(this.item3Button);
         ImageView imageView7 = new ImageView(context);
         this.item4Button = imageView7;
@@ -255,7 +255,7 @@ public final class FloatingMenu extends ConstraintLayout {
         llp8.topToBottom = i2;
         this.item4Button.setLayoutParams(llp8);
         this.item4Button.setScaleType(ImageView.ScaleType.FIT_XY);
-        this.item4Button.setVisibility(4);
+        this.item4Button.setVisibility(View.INVISIBLE);
         this.menuLayout.addView(this.item4Button);
         ImageView imageView8 = new ImageView(context);
         this.item5Button = imageView8;
@@ -269,7 +269,7 @@ public final class FloatingMenu extends ConstraintLayout {
         llp9.topToBottom = i2;
         this.item5Button.setLayoutParams(llp9);
         this.item5Button.setScaleType(ImageView.ScaleType.FIT_XY);
-        this.item5Button.setVisibility(4);
+        this.item5Button.setVisibility(View.INVISIBLE);
         this.menuLayout.addView(this.item5Button);
     }
 
@@ -280,11 +280,11 @@ public final class FloatingMenu extends ConstraintLayout {
         }
         AnimatorSet animatorSet = new AnimatorSet();
         this.expanded = true;
-        this.redDot.setVisibility(4);
-        this.mask.setVisibility(0);
-        this.openButton.setVisibility(4);
+        this.redDot.setVisibility(View.INVISIBLE);
+        this.mask.setVisibility(View.VISIBLE);
+        this.openButton.setVisibility(View.INVISIBLE);
         if (this.showCloseIcon) {
-            this.closeButton.setVisibility(0);
+            this.closeButton.setVisibility(View.VISIBLE);
         }
         Integer visibleItemPosition = 0;
         boolean created = false;
@@ -303,7 +303,7 @@ public final class FloatingMenu extends ConstraintLayout {
                     if (visibleItemPosition2 != 3) {
                         if (visibleItemPosition2 != 4) {
                             if (visibleItemPosition2 == 5) {
-                                this.item5Button.setVisibility(0);
+                                this.item5Button.setVisibility(View.VISIBLE);
                                 float dx = this.openButton.getX() - this.item5Button.getX();
                                 float dy = this.openButton.getY() - this.item5Button.getY();
                                 ObjectAnimator oa1 = ObjectAnimator.ofFloat(this.item5Button, AppUtils.xorDecrypt(new byte[]{}, new byte[]{}), dx, 0.0f);
@@ -316,7 +316,7 @@ public final class FloatingMenu extends ConstraintLayout {
                                 continue;
                             }
                         } else {
-                            this.item4Button.setVisibility(0);
+                            this.item4Button.setVisibility(View.VISIBLE);
                             float dx2 = this.openButton.getX() - this.item4Button.getX();
                             float dy2 = this.openButton.getY() - this.item4Button.getY();
                             ObjectAnimator oa12 = ObjectAnimator.ofFloat(this.item4Button, AppUtils.xorDecrypt(new byte[]{}, new byte[]{}), dx2, 0.0f);
@@ -326,7 +326,7 @@ public final class FloatingMenu extends ConstraintLayout {
                             animatorSet.playTogether(oa12, oa22);
                         }
                     } else {
-                        this.item3Button.setVisibility(0);
+                        this.item3Button.setVisibility(View.VISIBLE);
                         float dx3 = this.openButton.getX() - this.item3Button.getX();
                         float dy3 = this.openButton.getY() - this.item3Button.getY();
                         ObjectAnimator oa13 = ObjectAnimator.ofFloat(this.item3Button, AppUtils.xorDecrypt(new byte[]{}, new byte[]{}), dx3, 0.0f);
@@ -336,7 +336,7 @@ public final class FloatingMenu extends ConstraintLayout {
                         animatorSet.playTogether(oa13, oa23);
                     }
                 } else {
-                    this.item2Button.setVisibility(0);
+                    this.item2Button.setVisibility(View.VISIBLE);
                     float dx4 = this.openButton.getX() - this.item2Button.getX();
                     float dy4 = this.openButton.getY() - this.item2Button.getY();
                     ObjectAnimator oa14 = ObjectAnimator.ofFloat(this.item2Button, AppUtils.xorDecrypt(new byte[]{}, new byte[]{}), dx4, 0.0f);
@@ -346,7 +346,7 @@ public final class FloatingMenu extends ConstraintLayout {
                     animatorSet.playTogether(oa14, oa24);
                 }
             } else {
-                this.item1Button.setVisibility(0);
+                this.item1Button.setVisibility(View.VISIBLE);
                 float dx5 = this.openButton.getX() - this.item1Button.getX();
                 float dy5 = this.openButton.getY() - this.item1Button.getY();
                 ObjectAnimator oa15 = ObjectAnimator.ofFloat(this.item1Button, AppUtils.xorDecrypt(new byte[]{}, new byte[]{}), dx5, 0.0f);
@@ -364,9 +364,9 @@ public final class FloatingMenu extends ConstraintLayout {
     public final void collapse() {
         AnimatorSet set = new AnimatorSet();
         this.expanded = false;
-        this.mask.setVisibility(4);
-        this.openButton.setVisibility(0);
-        this.closeButton.setVisibility(4);
+        this.mask.setVisibility(View.INVISIBLE);
+        this.openButton.setVisibility(View.VISIBLE);
+        this.closeButton.setVisibility(View.INVISIBLE);
         buildOffsetAnimation(set, this.openButton, this.item1Button);
         buildOffsetAnimation(set, this.openButton, this.item2Button);
         buildOffsetAnimation(set, this.openButton, this.item3Button);
@@ -378,14 +378,14 @@ public final class FloatingMenu extends ConstraintLayout {
 
     public final void reset() {
         this.expanded = false;
-        this.mask.setVisibility(4);
-        this.openButton.setVisibility(0);
-        this.closeButton.setVisibility(4);
-        this.item1Button.setVisibility(4);
-        this.item2Button.setVisibility(4);
-        this.item3Button.setVisibility(4);
-        this.item4Button.setVisibility(4);
-        this.item5Button.setVisibility(4);
+        this.mask.setVisibility(View.INVISIBLE);
+        this.openButton.setVisibility(View.VISIBLE);
+        this.closeButton.setVisibility(View.INVISIBLE);
+        this.item1Button.setVisibility(View.INVISIBLE);
+        this.item2Button.setVisibility(View.INVISIBLE);
+        this.item3Button.setVisibility(View.INVISIBLE);
+        this.item4Button.setVisibility(View.INVISIBLE);
+        this.item5Button.setVisibility(View.INVISIBLE);
     }
 
     public final void reportClick(MenuItem data) {
@@ -458,7 +458,7 @@ public final class FloatingMenu extends ConstraintLayout {
                                     return false;
                                 }
                             }
-                            FloatingMenu.this.redDot.setVisibility(0);
+                            FloatingMenu.this.redDot.setVisibility(View.VISIBLE);
                             return false;
                         }
 

@@ -59,7 +59,7 @@ public final class FullscreenViewDialog extends Dialog {
         this.container.setLayoutParams(layoutParams);
         constraintLayout.addView(this.container);
         this.closeButton = new ImageView(getContext());
-        this.closeButton.setVisibility(8);
+        this.closeButton.setVisibility(View.GONE);
         ConstraintLayout.LayoutParams layoutParams2 = new ConstraintLayout.LayoutParams(DensityUtils.dpToPx(35.0f), DensityUtils.dpToPx(35.0f));
         layoutParams2.endToEnd = 0;
         layoutParams2.topToTop = 0;
@@ -77,7 +77,7 @@ public final class FullscreenViewDialog extends Dialog {
         window.setAttributes(attributes);
         LabelState labelState = this.config;
         if (labelState != null && labelState.enabled) {
-            this.closeButton.setVisibility(0);
+            this.closeButton.setVisibility(View.VISIBLE);
             this.closeButton.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View view) {

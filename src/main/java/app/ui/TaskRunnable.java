@@ -145,7 +145,7 @@ public final class TaskRunnable implements Runnable {
             case 5:
                 View view = ((EarnDetailDialog) this.target).retryText;
                 if (view != null) {
-                    view.setVisibility(8);
+                    view.setVisibility(View.GONE);
                     return;
                 }
                 return;

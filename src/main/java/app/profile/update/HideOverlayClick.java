@@ -20,7 +20,7 @@ public final class HideOverlayClick extends ThrottledClickListener {
     public final void onClickThrottled(View view) {
         Intrinsics.checkNotNullParameter(view, "view");
         UpdateUserInfoActivity updateUserInfoActivity = this.activity;
-        ((ConstraintLayout) updateUserInfoActivity.contentLayout.getValue()).setVisibility(8);
+        ((ConstraintLayout) updateUserInfoActivity.contentLayout.getValue()).setVisibility(View.GONE);
     }
 
     public HideOverlayClick(ImageView view, UpdateUserInfoActivity activity) {
