@@ -81,7 +81,6 @@ public final class DownloadCache implements Observer {
     public final synchronized void saveEntry(AdItem entry) {
         try {
             this.entryMap.put(Integer.valueOf(entry.id), entry);
-            String storeTag = ConfigStore.TAG;
             ConfigStore.Holder.INSTANCE.putValue(AppUtils.xorDecrypt(new byte[]{}, new byte[]{}), serialize());
         } catch (Throwable exception) {
             AppLogger.error(AppUtils.xorDecrypt(new byte[]{}, new byte[]{}) +
@@ -121,17 +120,14 @@ public final class DownloadCache implements Observer {
             jsonArray.put(jsonObject);
         }
         String jsonStr = jsonArray.toString();
-        String str = AppUtils.xorDecrypt(new byte[]{}, new byte[]{}) + jsonStr;
-        AppLogger.debug(str, false);
+        AppLogger.debug(AppUtils.xorDecrypt(new byte[]{}, new byte[]{}) + jsonStr, false);
         byte[] encoded = Base64.encode(jsonStr.getBytes(), 0);
         return new String(encoded);
     }
 
     @Override
-    public final void update(Observable arg0, Object arg1) {
-        String storeTag = ConfigStore.TAG;
-        ConfigStore store = ConfigStore.Holder.INSTANCE;
-        String rawData = (String) store.getValue(String.class, AppUtils.xorDecrypt(new byte[]{}, new byte[]{}));
+    public final void update(Observable observable, Object arg) {
+        String rawData = ConfigStore.Holder.INSTANCE.getValue(String.class, AppUtils.xorDecrypt(new byte[]{}, new byte[]{}));
         AppLogger.debug(AppUtils.xorDecrypt(new byte[]{}, new byte[]{}) + rawData, false);
         if (!TextUtils.isEmpty(rawData)) {
             entries = new ConcurrentHashMap();

@@ -3,6 +3,7 @@ package launch;
 import android.graphics.Typeface;
 import android.os.Bundle;
 import android.text.method.LinkMovementMethod;
+import android.view.Gravity;
 import android.view.View;
 import android.widget.FrameLayout;
 
@@ -71,7 +72,7 @@ public final class AgreeDialogFragment extends BaseDialogFragment {
     public final void initView() {
         int rootViewHorizontalMargin = ScreenMetrics.dpToPx(30.0f);
         final ConstraintLayout rootView = getRootView();
-        FrameLayout.LayoutParams rootParams = new FrameLayout.LayoutParams(-1, -2);
+        FrameLayout.LayoutParams rootParams = new FrameLayout.LayoutParams(FrameLayout.LayoutParams.MATCH_PARENT, FrameLayout.LayoutParams.WRAP_CONTENT);
         rootParams.leftMargin = rootViewHorizontalMargin;
         rootParams.rightMargin = rootViewHorizontalMargin;
         rootView.setLayoutParams(rootParams);
@@ -81,7 +82,7 @@ public final class AgreeDialogFragment extends BaseDialogFragment {
         rootView.setBackground(rootBackground.build());
         AppCompatTextView descTextView = (AppCompatTextView) this.descView.getValue();
         TextViewExtKt.setTextColorRes(descTextView, R.color.music_guidelines_FF666666);
-        ConstraintLayout.LayoutParams descParams = new ConstraintLayout.LayoutParams(-2, -2);
+        ConstraintLayout.LayoutParams descParams = new ConstraintLayout.LayoutParams(ConstraintLayout.LayoutParams.WRAP_CONTENT, ConstraintLayout.LayoutParams.WRAP_CONTENT);
         descParams.constrainedWidth = true;
         descParams.topMargin = ScreenMetrics.dpToPx(24.0f);
         descParams.topToTop = 0;
@@ -91,8 +92,8 @@ public final class AgreeDialogFragment extends BaseDialogFragment {
         descParams.endToEnd = 0;
         descTextView.setLayoutParams(descParams);
         descTextView.setMaxHeight(ScreenMetrics.dpToPx(148.0f));
-        TextViewExtKt.setTextSizeDip(descTextView, 14.0f);
-        descTextView.setGravity(8388611);
+        TextViewExtKt.setTextSizeSp(descTextView, 14.0f);
+        descTextView.setGravity(Gravity.START);
         descTextView.setText(this.description);
         descTextView.setMovementMethod(LinkMovementMethod.getInstance());
         descTextView.setHighlightColor(0);
@@ -101,8 +102,7 @@ public final class AgreeDialogFragment extends BaseDialogFragment {
         sureTextView.setOnClickListener(new ThrottledClickListener(1000) {
             @Override
             public final void onClickThrottled(View view) {
-                AgreeDialogFragment agreeDialogFragment = AgreeDialogFragment.this;
-                Listener listener = agreeDialogFragment.listener;
+                Listener listener = AgreeDialogFragment.this.listener;
                 if (listener != null) {
                     listener.onConfirm();
                 }
@@ -118,20 +118,19 @@ public final class AgreeDialogFragment extends BaseDialogFragment {
         sureParams.leftMargin = ScreenMetrics.dpToPx(20.0f);
         sureTextView.setLayoutParams(sureParams);
         sureTextView.setTypeface(Typeface.DEFAULT_BOLD);
-        sureTextView.setGravity(17);
+        sureTextView.setGravity(Gravity.CENTER);
         ShapeDrawableBuilder sureBackground = new ShapeDrawableBuilder();
         sureBackground.solidColor(R.color.music_guidelines_FFFF247B);
         sureBackground.setCornerRadius(4.0f, true);
         sureTextView.setBackground(sureBackground.build());
-        TextViewExtKt.setTextSizeDip(sureTextView, 14.0f);
+        TextViewExtKt.setTextSizeSp(sureTextView, 14.0f);
         sureTextView.setText(this.sureText);
         rootView.addView(sureTextView);
         final AppCompatTextView cancelTextView = (AppCompatTextView) this.cancelView.getValue();
         cancelTextView.setOnClickListener(new ThrottledClickListener(1000) {
             @Override
             public final void onClickThrottled(View view) {
-                AgreeDialogFragment agreeDialogFragment = AgreeDialogFragment.this;
-                Listener listener = agreeDialogFragment.listener;
+                Listener listener = AgreeDialogFragment.this.listener;
                 if (listener != null) {
                     listener.onCancel();
                 }
@@ -139,7 +138,7 @@ public final class AgreeDialogFragment extends BaseDialogFragment {
         });
         TextViewExtKt.setTextColorRes(cancelTextView, R.color.music_guidelines_FFA6A6A6);
         cancelTextView.setTypeface(Typeface.DEFAULT_BOLD);
-        ConstraintLayout.LayoutParams cancelParams = new ConstraintLayout.LayoutParams(-2, ScreenMetrics.dpToPx(40.0f));
+        ConstraintLayout.LayoutParams cancelParams = new ConstraintLayout.LayoutParams(ConstraintLayout.LayoutParams.WRAP_CONTENT, ScreenMetrics.dpToPx(40.0f));
         cancelParams.topToBottom = ((AppCompatTextView) this.sureView.getValue()).getId();
         cancelParams.constrainedWidth = true;
         cancelParams.startToStart = 0;
@@ -148,8 +147,8 @@ public final class AgreeDialogFragment extends BaseDialogFragment {
         cancelParams.rightMargin = ScreenMetrics.dpToPx(20.0f);
         cancelParams.leftMargin = ScreenMetrics.dpToPx(20.0f);
         cancelTextView.setLayoutParams(cancelParams);
-        cancelTextView.setGravity(17);
-        TextViewExtKt.setTextSizeDip(cancelTextView, 14.0f);
+        cancelTextView.setGravity(Gravity.CENTER);
+        TextViewExtKt.setTextSizeSp(cancelTextView, 14.0f);
         cancelTextView.setText(this.cancelText);
         rootView.addView(cancelTextView);
     }

@@ -1,6 +1,7 @@
 package reward;
 
 import android.os.BaseBundle;
+import android.view.Gravity;
 import android.view.ViewGroup;
 import android.widget.ImageView;
 import android.widget.TextView;
@@ -81,13 +82,12 @@ public final class RewardDialog extends BaseDialogFragment {
         layoutParams.endToEnd = 0;
         titleView.setLayoutParams(layoutParams);
         titleView.setPadding(titleView.getPaddingLeft(), titleView.getPaddingTop(), titleView.getPaddingRight(), ScreenMetrics.dpToPx(5.0f));
-        // 17 is Gravity.CENTER.
-        titleView.setGravity(17);
+        titleView.setGravity(Gravity.CENTER);
         ShapeDrawableBuilder shapeDrawableBuilder = new ShapeDrawableBuilder();
         shapeDrawableBuilder.setCornerRadius(4.0f, true);
         shapeDrawableBuilder.solidColor(com.albevo.music.guidelines.R$color.music_guidelines_CC000000);
         titleView.setBackground(shapeDrawableBuilder.build());
-        TextViewExtKt.setTextSizeDip(titleView, 16.0f);
+        TextViewExtKt.setTextSizeSp(titleView, 16.0f);
         int whiteColor = com.albevo.music.guidelines.R$color.music_guidelines_white;
         TextViewExtKt.setTextColorRes(titleView, whiteColor);
         TextViewExtKt.applyBoldFont(titleView);
@@ -135,12 +135,12 @@ public final class RewardDialog extends BaseDialogFragment {
         layoutParams4.endToEnd = getTitleView().getId();
         layoutParams4.bottomMargin = ScreenMetrics.dpToPx(20.0f);
         writeCommentButton.setLayoutParams(layoutParams4);
-        writeCommentButton.setGravity(17);
+        writeCommentButton.setGravity(Gravity.CENTER);
         ShapeDrawableBuilder shapeDrawableBuilder3 = new ShapeDrawableBuilder();
         shapeDrawableBuilder3.setCornerRadius(2.0f, true);
         shapeDrawableBuilder3.solidColor(com.albevo.music.guidelines.R$color.music_guidelines_FFF5A300);
         writeCommentButton.setBackground(shapeDrawableBuilder3.build());
-        TextViewExtKt.setTextSizeDip(writeCommentButton, 14.0f);
+        TextViewExtKt.setTextSizeSp(writeCommentButton, 14.0f);
         TextViewExtKt.setTextColorRes(writeCommentButton, whiteColor);
         TextViewExtKt.applyRegularFillFont(writeCommentButton);
         TextViewExtKt.setTextRes(writeCommentButton, R$string.music_rose_write_comment);

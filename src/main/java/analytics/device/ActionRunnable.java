@@ -2,6 +2,7 @@ package analytics.device;
 
 import android.content.Context;
 import android.text.TextUtils;
+import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ImageView;
 import android.widget.RelativeLayout;
@@ -77,15 +78,15 @@ public final class ActionRunnable implements Runnable {
 
     public final Object target;
 
-    public ActionRunnable(Object obj, Object obj2, int i) {
-        this.kind = i;
-        this.argument = obj2;
-        this.target = obj;
+    public ActionRunnable(Object target, Object argument, int kind) {
+        this.kind = kind;
+        this.argument = argument;
+        this.target = target;
     }
 
     @Override
     public final void run() {
-        int i = 0;
+        int progress = 0;
         switch (this.kind) {
             case 0:
                 Context context = (Context) this.target;
@@ -140,12 +141,12 @@ public final class ActionRunnable implements Runnable {
                 if (configCallback.fragment.balanceMode.get() == 1) {
                     ImageView backIcon = configCallback.fragment.topBar.turntableIcon;
                     if (backIcon != null) {
-                        backIcon.setVisibility(8);
+                        backIcon.setVisibility(View.GONE);
                     }
                 } else {
                     ImageView backIcon2 = configCallback.fragment.topBar.turntableIcon;
                     if (backIcon2 != null) {
-                        backIcon2.setVisibility(0);
+                        backIcon2.setVisibility(View.VISIBLE);
                     }
                 }
                 Context context2 = configCallback.fragment.getContext();
@@ -155,22 +156,22 @@ public final class ActionRunnable implements Runnable {
                     configCallback.fragment.flipper.removeAllViews();
                     configCallback.fragment.pendingItems.clear();
                     if (configCallback.fragment.taskLayout == null || homeData.notices.isEmpty()) {
-                        configCallback.fragment.announcementLayout.setVisibility(8);
+                        configCallback.fragment.announcementLayout.setVisibility(View.GONE);
                     } else {
                         if (configCallback.fragment.balanceMode.get() == 1) {
-                            configCallback.fragment.announcementLayout.setVisibility(8);
+                            configCallback.fragment.announcementLayout.setVisibility(View.GONE);
                         } else {
-                            configCallback.fragment.announcementLayout.setVisibility(0);
+                            configCallback.fragment.announcementLayout.setVisibility(View.VISIBLE);
                         }
                         configCallback.fragment.pendingItems.addAll(homeData.notices);
                         int i6 = 0;
                         while (i6 < configCallback.fragment.pendingItems.size()) {
                             HomeData.NoticeItem noticeItem = (HomeData.NoticeItem) configCallback.fragment.pendingItems.get(i6);
                             RelativeLayout relativeLayout = new RelativeLayout(context2);
-                            relativeLayout.setLayoutParams(new ViewGroup.LayoutParams(-1, -2));
+                            relativeLayout.setLayoutParams(new ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT));
                             TextView textView3 = new TextView(context2);
                             textView3.setId(R.id.tv_notice);
-                            RelativeLayout.LayoutParams layoutParams = new RelativeLayout.LayoutParams(-1, -2);
+                            RelativeLayout.LayoutParams layoutParams = new RelativeLayout.LayoutParams(RelativeLayout.LayoutParams.MATCH_PARENT, RelativeLayout.LayoutParams.WRAP_CONTENT);
                             layoutParams.setMargins(DensityUtils.dpToPx(2.0f), DensityUtils.dpToPx(5.0f), 0, DensityUtils.dpToPx(5.0f));
                             layoutParams.addRule(15);
                             layoutParams.addRule(16, R.id.tv_time_notice);
@@ -181,7 +182,7 @@ public final class ActionRunnable implements Runnable {
                             textView3.setEllipsize(TextUtils.TruncateAt.valueOf(AppUtils.xorDecrypt(new byte[]{}, new byte[]{})));
                             TextView textView4 = new TextView(context2);
                             textView4.setId(R.id.tv_time_notice);
-                            RelativeLayout.LayoutParams layoutParams2 = new RelativeLayout.LayoutParams(-2, -2);
+                            RelativeLayout.LayoutParams layoutParams2 = new RelativeLayout.LayoutParams(RelativeLayout.LayoutParams.WRAP_CONTENT, RelativeLayout.LayoutParams.WRAP_CONTENT);
                             layoutParams2.setMargins(DensityUtils.dpToPx(2.0f), DensityUtils.dpToPx(5.0f), 0, DensityUtils.dpToPx(5.0f));
                             layoutParams2.addRule(15);
                             layoutParams2.addRule(21);
@@ -222,9 +223,9 @@ public final class ActionRunnable implements Runnable {
                 configCallback.fragment.bannerItems.clear();
                 if (!EmptyUtils.isEmptyCollection(homeData.banners)) {
                     if (configCallback.fragment.balanceMode.get() != 1) {
-                        configCallback.fragment.recyclerView.setVisibility(0);
+                        configCallback.fragment.recyclerView.setVisibility(View.VISIBLE);
                     } else {
-                        configCallback.fragment.recyclerView.setVisibility(8);
+                        configCallback.fragment.recyclerView.setVisibility(View.GONE);
                     }
                     for (HomeData.BannerItem bannerItem : homeData.banners) {
                         if ("4".equals(bannerItem.type)) {
@@ -240,12 +241,12 @@ public final class ActionRunnable implements Runnable {
                         }
                     }
                     if (configCallback.fragment.bannerItems.size() > 0) {
-                        configCallback.fragment.banner.setVisibility(0);
+                        configCallback.fragment.banner.setVisibility(View.VISIBLE);
                     } else {
-                        configCallback.fragment.banner.setVisibility(8);
+                        configCallback.fragment.banner.setVisibility(View.GONE);
                     }
                 } else {
-                    configCallback.fragment.banner.setVisibility(8);
+                    configCallback.fragment.banner.setVisibility(View.GONE);
                 }
                 EarnFragment earnFragment4 = configCallback.fragment;
                 earnFragment4.banner.setData(earnFragment4.bannerItems);
@@ -275,30 +276,30 @@ public final class ActionRunnable implements Runnable {
                     while (it.hasNext()) {
                         Stage stage = (Stage) it.next();
                         if (stage.getState().equals(AppUtils.xorDecrypt(new byte[]{}, new byte[]{})) || stage.getState().equals(AppUtils.xorDecrypt(new byte[]{}, new byte[]{}))) {
-                            i++;
+                            progress++;
                         }
                     }
                     boolean hiddenStage = false;
-                    if (i == 0) {
+                    if (progress == 0) {
                         TaskManager.getInstance();
                         hiddenStage = TaskManager.isTypeAllowed(offer) && offer.hidden;
                     }
                     if (hiddenStage) {
-                        i = 1;
-                    } else if (i > 0) {
-                        i++;
+                        progress = 1;
+                    } else if (progress > 0) {
+                        progress++;
                     }
-                    earnItemViewHolder.progressBar.setProgress(i);
-                    MainThreadUtils.runOnMainThread(new VisibilityRunnable(earnItemViewHolder, i));
+                    earnItemViewHolder.progressBar.setProgress(progress);
+                    MainThreadUtils.runOnMainThread(new VisibilityRunnable(earnItemViewHolder, progress));
                     return;
                 }
                 return;
         }
     }
 
-    public ActionRunnable(Object obj, Object obj2, int i, int i2) {
-        this.kind = i;
-        this.target = obj2;
-        this.argument = obj;
+    public ActionRunnable(Object argument, Object target, int kind, int i2) {
+        this.kind = kind;
+        this.target = target;
+        this.argument = argument;
     }
 }

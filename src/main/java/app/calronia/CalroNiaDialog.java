@@ -1,6 +1,7 @@
 package app.calronia;
 
 import android.content.Context;
+import android.view.Gravity;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.EditText;
@@ -35,7 +36,7 @@ import styledtext.StyledTextView;
 import styledview.StyledView;
 import app.dialog.DailyTaskRewardModule;
 import app.dialog.RewardModuleButton;
-import am.m_2;
+import am.OutlineHelpers;
 import app.ui.view.TextViewExtKt;
 import app.ui.view.ThrottledClickListener;
 import app.ui.view.ViewExtKt;
@@ -137,7 +138,7 @@ public final class CalroNiaDialog extends HiltFragmentBase {
             kotlin.reflect.KClass viewClass = kotlin.jvm.internal.Reflection.getOrCreateKotlinClass(FrameLayout.class);
             FrameLayout layout;
             if (kotlin.jvm.internal.Intrinsics.areEqual(viewClass, kotlin.jvm.internal.Reflection.getOrCreateKotlinClass(View.class))) {
-                layout = (FrameLayout) m_2.c(context);
+                layout = (FrameLayout) OutlineHelpers.newView(context);
             } else if (kotlin.jvm.internal.Intrinsics.areEqual(viewClass, kotlin.jvm.internal.Reflection.getOrCreateKotlinClass(TextView.class))) {
                 layout = (FrameLayout) (Object) android.support.v4.media.session.b_2.e(context);
             } else if (kotlin.jvm.internal.Intrinsics.areEqual(viewClass, kotlin.jvm.internal.Reflection.getOrCreateKotlinClass(EditText.class))) {
@@ -171,7 +172,7 @@ public final class CalroNiaDialog extends HiltFragmentBase {
                     throw new IllegalArgumentException(android.support.v4.media.session.h_2.h(kotlin.jvm.internal.Reflection.getOrCreateKotlinClass(FrameLayout.class),
                             " not implement"));
                 }
-                layout = (FrameLayout) (Object) m_2.d(context);
+                layout = (FrameLayout) (Object) OutlineHelpers.newLottieView(context);
             }
             return layout;
         }
@@ -194,7 +195,7 @@ public final class CalroNiaDialog extends HiltFragmentBase {
             kotlin.reflect.KClass viewClass = kotlin.jvm.internal.Reflection.getOrCreateKotlinClass(TextView.class);
             TextView view;
             if (kotlin.jvm.internal.Intrinsics.areEqual(viewClass, kotlin.jvm.internal.Reflection.getOrCreateKotlinClass(View.class))) {
-                view = (TextView) m_2.c(context);
+                view = (TextView) OutlineHelpers.newView(context);
             } else if (kotlin.jvm.internal.Intrinsics.areEqual(viewClass, kotlin.jvm.internal.Reflection.getOrCreateKotlinClass(TextView.class))) {
                 view = android.support.v4.media.session.b_2.e(context);
             } else if (kotlin.jvm.internal.Intrinsics.areEqual(viewClass, kotlin.jvm.internal.Reflection.getOrCreateKotlinClass(EditText.class))) {
@@ -228,7 +229,7 @@ public final class CalroNiaDialog extends HiltFragmentBase {
                     throw new IllegalArgumentException(android.support.v4.media.session.h_2.h(kotlin.jvm.internal.Reflection.getOrCreateKotlinClass(TextView.class),
                             " not implement"));
                 }
-                view = (TextView) (Object) m_2.d(context);
+                view = (TextView) (Object) OutlineHelpers.newLottieView(context);
             }
             return view;
         }
@@ -276,9 +277,8 @@ public final class CalroNiaDialog extends HiltFragmentBase {
         shapeDrawableBuilder.solidColor(R.color.music_guidelines_FFFF247B);
         shapeDrawableBuilder.setCornerRadius(4.0f, true);
         value2.setBackground(shapeDrawableBuilder.build());
-        // 17 is Gravity.CENTER.
-        value2.setGravity(17);
-        TextViewExtKt.setTextSizeDip(value2, 14.0f);
+        value2.setGravity(Gravity.CENTER);
+        TextViewExtKt.setTextSizeSp(value2, 14.0f);
         TextViewExtKt.applyBoldFont(value2);
         // The label comes from index 1 of the reward module's buttons, while AdStateHandler uses
         // index 0 for the ad's Get button. A null button or text falls back to "Exit".

@@ -2,6 +2,7 @@ package app.card;
 
 import android.content.Context;
 import android.os.Bundle;
+import android.view.Gravity;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ImageView;
@@ -211,9 +212,8 @@ public final class TreasureTipsDialog extends BaseHiltFragment {
     
     titleLabel.setLayoutParams(layoutParams2);
     
-    // 17 is Gravity.CENTER.
-    titleLabel.setGravity(17);
-    TextViewExtKt.setTextSizeDip(titleLabel, 18f);
+    titleLabel.setGravity(Gravity.CENTER);
+    TextViewExtKt.setTextSizeSp(titleLabel, 18f);
     TextViewExtKt.setTextColorRes(titleLabel, R$color.music_guidelines_FF13101A);
     
     TextViewExtKt.applyBoldFont(titleLabel);
@@ -272,7 +272,7 @@ public final class TreasureTipsDialog extends BaseHiltFragment {
     
     descriptionView1.setLayoutParams(layoutParams3);
     
-    TextViewExtKt.setTextSizeDip(descriptionView1, 14f);
+    TextViewExtKt.setTextSizeSp(descriptionView1, 14f);
     TextViewExtKt.setTextColorRes(descriptionView1, R$color.music_guidelines_FFA6A6A6);
     
     TextViewExtKt.applyRegularFillFont(descriptionView1);
@@ -328,7 +328,7 @@ public final class TreasureTipsDialog extends BaseHiltFragment {
     
     descriptionView2.setLayoutParams(layoutParams4);
     
-    TextViewExtKt.setTextSizeDip(descriptionView2, 14f);
+    TextViewExtKt.setTextSizeSp(descriptionView2, 14f);
     TextViewExtKt.setTextColorRes(descriptionView2, R$color.music_guidelines_FFA6A6A6);
     
     TextViewExtKt.applyRegularFillFont(descriptionView2);
@@ -384,7 +384,7 @@ public final class TreasureTipsDialog extends BaseHiltFragment {
     
     descriptionView3.setLayoutParams(layoutParams5);
 
-    TextViewExtKt.setTextSizeDip(descriptionView3, 14f);
+    TextViewExtKt.setTextSizeSp(descriptionView3, 14f);
     TextViewExtKt.setTextColorRes(descriptionView3, R$color.music_guidelines_FFA6A6A6);
     
     TextViewExtKt.applyRegularFillFont(descriptionView3);
@@ -443,7 +443,7 @@ public final class TreasureTipsDialog extends BaseHiltFragment {
     
     actionButton.setLayoutParams(layoutParams6);
     
-    actionButton.setGravity(17);
+    actionButton.setGravity(Gravity.CENTER);
     
     ShapeDrawableBuilder buttonShape = new ShapeDrawableBuilder();
     buttonShape.setCornerRadius(2f, true);
@@ -451,7 +451,7 @@ public final class TreasureTipsDialog extends BaseHiltFragment {
     
     actionButton.setBackground(buttonShape.build());
     
-    TextViewExtKt.setTextSizeDip(actionButton, 14f);
+    TextViewExtKt.setTextSizeSp(actionButton, 14f);
     TextViewExtKt.setTextColorRes(actionButton, R$color.music_guidelines_white);
     
     TextViewExtKt.applyBoldFont(actionButton);

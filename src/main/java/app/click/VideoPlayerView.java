@@ -2,6 +2,7 @@ package app.click;
 
 import android.graphics.SurfaceTexture;
 import android.media.MediaPlayer;
+import android.view.Gravity;
 import android.view.Surface;
 import android.view.TextureView;
 import android.widget.FrameLayout;
@@ -38,7 +39,7 @@ public final class VideoPlayerView extends FrameLayout implements TextureView.Su
         this.textureView.setSurfaceTextureListener(this);
         addView(
                 this.textureView,
-                new FrameLayout.LayoutParams(-1, -1)
+                new FrameLayout.LayoutParams(FrameLayout.LayoutParams.MATCH_PARENT, FrameLayout.LayoutParams.MATCH_PARENT)
         );
         // Starting from the prepared callback makes prepare() enough to begin playback.
         this.mediaPlayer.setOnPreparedListener(MediaPlayer::start);
@@ -102,8 +103,7 @@ public final class VideoPlayerView extends FrameLayout implements TextureView.Su
         int ceil = (int) Math.ceil(videoWidth / max);
         int ceil2 = (int) Math.ceil(videoHeight / max);
         FrameLayout.LayoutParams layoutParams = new FrameLayout.LayoutParams(ceil, ceil2);
-        // 17 is Gravity.CENTER.
-        layoutParams.gravity = 17;
+        layoutParams.gravity = Gravity.CENTER;
         textureView.setLayoutParams(layoutParams);
     }
 
@@ -160,7 +160,7 @@ public final class VideoPlayerView extends FrameLayout implements TextureView.Su
     }
 
     @Override
-    public final void onSurfaceTextureSizeChanged(SurfaceTexture surfaceTexture, int i, int i2) {
+    public final void onSurfaceTextureSizeChanged(SurfaceTexture surfaceTexture, int width, int height) {
         kotlin.jvm.internal.Intrinsics.checkNotNullParameter(surfaceTexture, "surface");
     }
 

@@ -37,7 +37,7 @@ public final class NetworkHelper {
      * @param callback 回调
      */
     public static void sendRequest(ArrayList idList, ResponseCallback callback) {
-        String appKey = (String) ConfigStore.InstanceHolder.instance.getValue(String.class,
+        String appKey = ConfigStore.InstanceHolder.instance.getValue(String.class,
                 AppUtils.xorDecrypt(new byte[]{}, new byte[]{}));
         String baseUrl = AppState.getSessionConfig().baseUrl;
         String path = AppUtils.xorDecrypt(new byte[]{}, new byte[]{});
@@ -51,11 +51,11 @@ public final class NetworkHelper {
         try {
             HttpRequest.RequestBuilder reqBuilder = HttpFactory.newBuilder();
             reqBuilder.url = fullUrl;
-            reqBuilder.config = ProviderRegistry.buildHeaders();
+            reqBuilder.headers = ProviderRegistry.buildHeaders();
             reqBuilder.payload = new ByteBody(ReportBuilder.buildPayloadWithIds(idList));
             reqBuilder.timeout = 30000;
-            reqBuilder.retries = 60000;
-            reqBuilder.encrypted = true;
+            reqBuilder.readTimeout = 60000;
+            reqBuilder.followRedirects = true;
             reqBuilder.callback = new ResponseHandler(callback);
             reqBuilder.enqueue(AppState.getApplication());
         } catch (Exception e) {

@@ -59,20 +59,20 @@ public final class PtHelper {
             }
 
             reporterUrl = ReportBuilder.buildQueryUrl((String) config.reporter.second,
-                    (String) ConfigStore.InstanceHolder.instance.getValue(String.class,
+                    ConfigStore.InstanceHolder.instance.getValue(String.class,
                             AppUtils.xorDecrypt(new byte[]{}, new byte[]{})));
 
             Headers headers = ProviderRegistry.buildHeaders();
             HttpRequest.RequestBuilder builder = HttpFactory.newBuilder();
             builder.url = reporterUrl;
-            builder.config = headers;
+            builder.headers = headers;
             JSONObject deviceInfo = ReportBuilder.getDeviceInfo();
             deviceInfo.put(AppUtils.xorDecrypt(new byte[]{}, new byte[]{}), pt);
             byte[] bodyBytes = deviceInfo.toString().getBytes(Encodings.charset);
             builder.payload = new ByteBody(bodyBytes);
             builder.timeout = 30000;
-            builder.retries = 60000;
-            builder.encrypted = true;
+            builder.readTimeout = 60000;
+            builder.followRedirects = true;
             builder.callback = new PtCallback(pt);
             builder.enqueue(AppState.getApplication());
         } catch (Exception e) {

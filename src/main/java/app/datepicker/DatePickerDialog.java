@@ -1,6 +1,7 @@
 package app.datepicker;
 
 import android.os.Bundle;
+import android.view.Gravity;
 import android.view.View;
 import android.widget.FrameLayout;
 
@@ -107,9 +108,9 @@ public final class DatePickerDialog extends BaseDialogFragment {
     @Override
     public final void initView() {
         ConstraintLayout rootView = getRootView();
-        // -1 and -2 are MATCH_PARENT and WRAP_CONTENT: full width, with height taken from the
+        // Full width, with height taken from the
         // content.
-        rootView.setLayoutParams(new FrameLayout.LayoutParams(-1, -2));
+        rootView.setLayoutParams(new FrameLayout.LayoutParams(FrameLayout.LayoutParams.MATCH_PARENT, FrameLayout.LayoutParams.WRAP_CONTENT));
         ShapeDrawableBuilder rootBackground = new ShapeDrawableBuilder();
         rootBackground.solidColor(R$color.music_guidelines_white);
         rootView.setBackground(rootBackground.build());
@@ -127,9 +128,8 @@ public final class DatePickerDialog extends BaseDialogFragment {
         confirmParams.leftMargin = ScreenMetrics.dpToPx(15.0f);
         confirmParams.rightMargin = ScreenMetrics.dpToPx(15.0f);
         confirmButton.setLayoutParams(confirmParams);
-        // 17 is Gravity.CENTER.
-        confirmButton.setGravity(17);
-        TextViewExtKt.setTextSizeDip(confirmButton, 14.0f);
+        confirmButton.setGravity(Gravity.CENTER);
+        TextViewExtKt.setTextSizeSp(confirmButton, 14.0f);
         confirmButton.setText(getString(com.albevo.music.foundation.widget.R.string.music_foundation_widget_dialog_confirm));
         TextViewExtKt.applyRegularStrokeFont(confirmButton);
         TextViewExtKt.setTextColorRes(confirmButton, R$color.music_guidelines_white);
@@ -147,8 +147,8 @@ public final class DatePickerDialog extends BaseDialogFragment {
         dontShowParams.bottomMargin = ScreenMetrics.dpToPx(15.0f);
         dontShowParams.leftMargin = ScreenMetrics.dpToPx(15.0f);
         dontShowButton.setLayoutParams(dontShowParams);
-        dontShowButton.setGravity(17);
-        TextViewExtKt.setTextSizeDip(dontShowButton, 14.0f);
+        dontShowButton.setGravity(Gravity.CENTER);
+        TextViewExtKt.setTextSizeSp(dontShowButton, 14.0f);
         dontShowButton.setText(getString(com.albevo.music.foundation.widget.R.string.music_foundation_widget_dialog_dont_show));
         TextViewExtKt.applyRegularStrokeFont(dontShowButton);
         TextViewExtKt.setTextColorRes(dontShowButton, R$color.music_guidelines_FF13101A);
@@ -347,8 +347,7 @@ public final class DatePickerDialog extends BaseDialogFragment {
 
     @Override
     public final int getGravity() {
-        // 80 is Gravity.BOTTOM.
-        return 80;
+        return Gravity.BOTTOM;
     }
 
     @Override

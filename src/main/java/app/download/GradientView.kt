@@ -12,7 +12,7 @@ import app.util.dimen.dp
 import app.ui.view.applyRegularFillFont
 import app.ui.view.setBackgroundColorRes
 import app.ui.view.setTextColorRes
-import app.ui.view.setTextSizeDip
+import app.ui.view.setTextSizeSp
 import coil.Coil
 import coil.request.ImageRequest
 import com.albevo.music.foundation.download.ui.R as DownloadUiR
@@ -34,8 +34,8 @@ class GradientView(
         val bottomTipView = lazy(LazyThreadSafetyMode.NONE, ActivityImageViewFactoryCopy(activity))
         val regionText = lazy(LazyThreadSafetyMode.NONE, ActivityTextViewFactory(activity))
         imgView.value.run {
-            val p0 = ConstraintLayout.LayoutParams(0, 0)
-            p0.run {
+            val params = ConstraintLayout.LayoutParams(0, 0)
+            params.run {
                 width = 44f.dp
                 height = 58.5f.dp
                 startToStart = ConstraintLayout.LayoutParams.PARENT_ID
@@ -43,7 +43,7 @@ class GradientView(
                 topMargin = 60f.dp
                 marginStart = 12f.dp
             }
-            layoutParams = p0
+            layoutParams = params
             scaleType = ImageView.ScaleType.CENTER_CROP
             val cover = shareInfo.cover
             val imageLoader = Coil.imageLoader(context)
@@ -87,7 +87,7 @@ class GradientView(
                 it.constrainedWidth = true
             }
             setTextColorRes(GuidelinesRColor.music_guidelines_FF13101A)
-            setTextSizeDip(14f)
+            setTextSizeSp(14f)
             applyRegularFillFont()
             text = PersistentManager.InstanceHolder.instance.getPersistent(AppConfig::class.java).region
             parent.addView(this)

@@ -1,6 +1,7 @@
 package app.follows;
 
 import android.os.Bundle;
+import android.view.Gravity;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -351,12 +352,12 @@ public final class FollowsFragment extends FollowsHiltFragment {
             type = 0;
         }
         this.followsType.setValue(this, delegatedProperties[0], type);
-        String str = ((FollowsViewModel2) this.activityViewModel.getValue()).uid;
-        String str2 = "";
-        if (str != null) {
-            str2 = str;
+        String modelUid = ((FollowsViewModel2) this.activityViewModel.getValue()).uid;
+        String uid = "";
+        if (modelUid != null) {
+            uid = modelUid;
         }
-        this.uid.setValue(this, delegatedProperties[1], str2);
+        this.uid.setValue(this, delegatedProperties[1], uid);
     }
 
     /**
@@ -403,10 +404,10 @@ public final class FollowsFragment extends FollowsHiltFragment {
             frameLayout2.removeAllViews();
             TextView textView = new TextView(getContext());
             TextViewExtKt.setTextRes(textView, getFollowsType() == 0 ? com.albevo.music.modules.profile.R$string.music_profile_me_no_following : com.albevo.music.modules.profile.R$string.music_profile_me_no_follower);
-            textView.setGravity(17);
+            textView.setGravity(Gravity.CENTER);
             TextViewExtKt.setCompoundDrawablesExt(textView, null, DrawableFactory.getDrawable(R$drawable.music_profile_no_follow), null, ScreenMetrics.dpToPx(12.0f), 13);
             TextViewExtKt.setTextColorRes(textView, R$color.music_guidelines_FFA6A6A6);
-            textView.setGravity(17);
+            textView.setGravity(Gravity.CENTER);
             frameLayout2.addView(textView);
         }
         ProfileListBinding profileListBinding3 = this.viewBinding;

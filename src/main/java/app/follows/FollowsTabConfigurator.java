@@ -1,5 +1,6 @@
 package app.follows;
 
+import android.view.Gravity;
 import android.widget.TextView;
 
 import com.google.android.material.tabs.TabLayout;
@@ -32,13 +33,11 @@ public final class FollowsTabConfigurator implements TabLayoutMediator.TabConfig
         FollowsActivity followsActivity = this.activity;
         String followCount = this.followCount;
         String fansCount = this.fansCount;
-        int defaultFollowsType = FollowsActivity.DEFAULT_FOLLOWS_TYPE;
         Intrinsics.checkNotNullParameter(followsActivity, "this$0");
         Intrinsics.checkNotNullParameter(followCount, "$followCount");
         Intrinsics.checkNotNullParameter(fansCount, "$fansCount");
         TextView textView = new TextView(followsActivity.getApplicationContext());
-        // 17 is Gravity.CENTER, which is CENTER_HORIZONTAL (1) plus CENTER_VERTICAL (16).
-        textView.setGravity(17);
+        textView.setGravity(Gravity.CENTER);
         String text;
         if (position == 0) {
             // The first tab's view is kept so the following count can be updated later
@@ -53,7 +52,7 @@ public final class FollowsTabConfigurator implements TabLayoutMediator.TabConfig
         ColorStateListBuilder colorStateListBuilder = new ColorStateListBuilder(music_guidelines_FFA6A6A6);
         colorStateListBuilder.setPressedColor(R$color.music_guidelines_FF13101A);
         textView.setTextColor(colorStateListBuilder.build());
-        TextViewExtKt.setTextSizeDip(textView, 14.0f);
+        TextViewExtKt.setTextSizeSp(textView, 14.0f);
         TextViewExtKt.applyRegularStrokeFont(textView);
         // The custom view replaces the tab's own text, so only this label is shown.
         tab.setCustomView(textView);

@@ -13,7 +13,7 @@ import app.ui.view.ThrottledClickListener
 import app.ui.view.TextViewExtKt.applyRegularStrokeFont
 import app.ui.view.ViewExtKt.generateViewId
 import app.ui.view.TextViewExtKt.setTextColorRes
-import app.ui.view.TextViewExtKt.setTextSizeDip
+import app.ui.view.TextViewExtKt.setTextSizeSp
 import app.util.dimen.ScreenMetrics
 import com.albevo.music.guidelines.`R$color`
 import coil.Coil
@@ -92,8 +92,8 @@ class ContentGuideDialog : BaseDialogFragment() {
         val smallMargin = ScreenMetrics.dpToPx(20f)
         val bigMargin = ScreenMetrics.dpToPx(40f)
         rootView.run {
-            // -1 and -2 are MATCH_PARENT and WRAP_CONTENT; the card keeps a 40dp gap on each side.
-            layoutParams = FrameLayout.LayoutParams(-1, -2).also {
+            // The card keeps a 40dp gap on each side.
+            layoutParams = FrameLayout.LayoutParams(FrameLayout.LayoutParams.MATCH_PARENT, FrameLayout.LayoutParams.WRAP_CONTENT).also {
                 it.leftMargin = bigMargin
                 it.rightMargin = bigMargin
             }
@@ -106,7 +106,7 @@ class ContentGuideDialog : BaseDialogFragment() {
         }
         titleView.apply {
             setTextColorRes(this, `R$color`.music_guidelines_black)
-            layoutParams = ConstraintLayout.LayoutParams(-2, -2).apply {
+            layoutParams = ConstraintLayout.LayoutParams(ConstraintLayout.LayoutParams.WRAP_CONTENT, ConstraintLayout.LayoutParams.WRAP_CONTENT).apply {
                 topMargin = smallMargin
                 marginStart = smallMargin
                 marginEnd = smallMargin
@@ -117,7 +117,7 @@ class ContentGuideDialog : BaseDialogFragment() {
                 // card's vertical chain.
                 bottomToTop = firstImageView.id
             }
-            setTextSizeDip(this, 16f)
+            setTextSizeSp(this, 16f)
             applyRegularStrokeFont(this)
             text = title
         }.also {
@@ -202,7 +202,7 @@ class ContentGuideDialog : BaseDialogFragment() {
                 verticalWeight = 1f
                 bottomToTop = actionView.id
             }
-            setTextSizeDip(this, 14f)
+            setTextSizeSp(this, 14f)
             gravity = Gravity.START
             text = body
             // 决定 ClickableSpan 能否起作用的重要代码
@@ -238,7 +238,7 @@ class ContentGuideDialog : BaseDialogFragment() {
                 setCornerRadius(4f, true)
                 build()
             }
-            setTextSizeDip(this, 14f)
+            setTextSizeSp(this, 14f)
             text = buttonText
             applyRegularStrokeFont(this)
         }.also {

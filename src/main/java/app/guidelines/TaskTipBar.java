@@ -2,6 +2,7 @@ package app.guidelines;
 
 import android.content.Context;
 import android.util.AttributeSet;
+import android.view.Gravity;
 import android.widget.FrameLayout;
 import android.widget.ImageView;
 import android.widget.TextView;
@@ -37,8 +38,7 @@ public final class TaskTipBar extends ConstraintLayout {
         Lazy tipTextLazy = LazyKt.lazy(new TipTextFactory(context));
         Lazy rightIconLazy = LazyKt.lazy(new IncentiveIconFactory(context));
         Lazy tipIconLazy = LazyKt.lazy(new TipIconFactory(context));
-        // -1 is MATCH_PARENT in both directions.
-        setLayoutParams(new FrameLayout.LayoutParams(-1, -1));
+        setLayoutParams(new FrameLayout.LayoutParams(FrameLayout.LayoutParams.MATCH_PARENT, FrameLayout.LayoutParams.MATCH_PARENT));
         ShapeDrawableBuilder backgroundBuilder = new ShapeDrawableBuilder();
         backgroundBuilder.solidColor(R$color.music_guidelines_FFF5F6F7);
         setBackground(backgroundBuilder.build());
@@ -61,7 +61,7 @@ public final class TaskTipBar extends ConstraintLayout {
         TextView textView = (TextView) tipTextLazy.getValue();
         // Wrap content with constrainedWidth. Long single-line text then stays between the two
         // icons instead of overlapping them.
-        ConstraintLayout.LayoutParams layoutParams3 = new ConstraintLayout.LayoutParams(-2, -2);
+        ConstraintLayout.LayoutParams layoutParams3 = new ConstraintLayout.LayoutParams(ConstraintLayout.LayoutParams.WRAP_CONTENT, ConstraintLayout.LayoutParams.WRAP_CONTENT);
         layoutParams3.constrainedWidth = true;
         textView.setSingleLine(true);
         layoutParams3.topToTop = 0;
@@ -76,9 +76,8 @@ public final class TaskTipBar extends ConstraintLayout {
         textView.setLayoutParams(layoutParams3);
         TextViewExtKt.setTextRes(textView, R$string.music_publish_task_tip);
         TextViewExtKt.setTextColorRes(textView, R$color.music_guidelines_FF13101A);
-        TextViewExtKt.setTextSizeDip(textView, 13.0f);
-        // 8388611 is Gravity.START.
-        textView.setGravity(8388611);
+        TextViewExtKt.setTextSizeSp(textView, 13.0f);
+        textView.setGravity(Gravity.START);
         addView(textView);
         ImageView imageView2 = (ImageView) rightIconLazy.getValue();
         imageView2.setOnClickListener(new IncentiveClickListener(imageView2));

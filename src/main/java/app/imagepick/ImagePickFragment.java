@@ -190,10 +190,10 @@ public final class ImagePickFragment extends MviFragment {
                     AppCompatTextView appCompatTextView = (AppCompatTextView) this.noDataTextView.getValue();
                     TextViewExtKt.setTextRes(appCompatTextView, R$string.music_imagepick_pick_nodata);
                     TextViewExtKt.setTextColorRes(appCompatTextView, com.albevo.music.guidelines.R$color.music_guidelines_FFA6A6A6);
-                    TextViewExtKt.setTextSizeDip(appCompatTextView, 14.0f);
+                    TextViewExtKt.setTextSizeSp(appCompatTextView, 14.0f);
                     // The caption wraps its text (-2). It sits 12dp under the image and is centred
                     // horizontally.
-                    ConstraintLayout.LayoutParams layoutParams2 = new ConstraintLayout.LayoutParams(-2, -2);
+                    ConstraintLayout.LayoutParams layoutParams2 = new ConstraintLayout.LayoutParams(ConstraintLayout.LayoutParams.WRAP_CONTENT, ConstraintLayout.LayoutParams.WRAP_CONTENT);
                     layoutParams2.topMargin = ScreenMetrics.dpToPx(12.0f);
                     layoutParams2.topToBottom = ((AppCompatImageView) this.noDataImageView.getValue()).getId();
                     layoutParams2.endToEnd = 0;
@@ -211,14 +211,14 @@ public final class ImagePickFragment extends MviFragment {
      * the current time in millis as its id, with zero/empty values for the other fields.
      */
     public final void handleCropResult(Intent intent) {
-        String str = "";
-        String stringExtra = intent != null ? intent.getStringExtra("result") : str;
+        String croppedPath = "";
+        String stringExtra = intent != null ? intent.getStringExtra("result") : croppedPath;
         if (stringExtra != null) {
-            str = stringExtra;
+            croppedPath = stringExtra;
         }
-        Log.e("imagePick", "===\u88c1\u526a\u8fd4\u56de\u7684\u8def\u5f84".concat(str));
+        Log.e("imagePick", "===\u88c1\u526a\u8fd4\u56de\u7684\u8def\u5f84".concat(croppedPath));
         ArrayList<ImageMeta> arrayList = new ArrayList<>();
-        arrayList.add(new ImageMeta(String.valueOf(System.currentTimeMillis()), str, 0, 0, 0L, ""));
+        arrayList.add(new ImageMeta(String.valueOf(System.currentTimeMillis()), croppedPath, 0, 0, 0L, ""));
         deliverResult(arrayList);
     }
 

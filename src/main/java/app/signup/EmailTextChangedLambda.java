@@ -1,6 +1,5 @@
 package app.signup;
 
-import android.graphics.drawable.Drawable;
 
 import app.ui.view.ViewExtKt;
 
@@ -16,7 +15,6 @@ public final class EmailTextChangedLambda extends kotlin.jvm.internal.Lambda imp
     @Override
     public final Object invoke(Object o) {
         SignUpFragment signUpFragment = this.fragment;
-        int requestFlag = SignUpFragment.DEFAULT_REQUEST_FLAG;
         boolean isEmpty = true;
         // The button is enabled only when both the raw text and the kotlin.text.StringsKt.trim result are
         // non-empty.
@@ -29,7 +27,7 @@ public final class EmailTextChangedLambda extends kotlin.jvm.internal.Lambda imp
         if (isEmpty) {
             ViewExtKt.setVisibilityState(this.fragment.getErrorTipView(), false, false);
             // Restores the default input background from inputBackgroundLazy.
-            this.fragment.getInputLayout().setBackground((Drawable) this.fragment.getInputBackground());
+            this.fragment.getInputLayout().setBackground(this.fragment.getInputBackground());
         }
         return kotlin.Unit.INSTANCE;
     }

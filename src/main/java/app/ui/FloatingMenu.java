@@ -136,31 +136,31 @@ public final class FloatingMenu extends ConstraintLayout {
         super(context);
         this.showCloseIcon = true;
         ConstraintLayout content = new ConstraintLayout(context);
-        content.setLayoutParams(new ConstraintLayout.LayoutParams(-1, -1));
+        content.setLayoutParams(new ConstraintLayout.LayoutParams(ConstraintLayout.LayoutParams.MATCH_PARENT, ConstraintLayout.LayoutParams.MATCH_PARENT));
         addView(content);
         View view = new View(context);
         this.mask = view;
-        view.setLayoutParams(new ConstraintLayout.LayoutParams(-1, -1));
+        view.setLayoutParams(new ConstraintLayout.LayoutParams(ConstraintLayout.LayoutParams.MATCH_PARENT, ConstraintLayout.LayoutParams.MATCH_PARENT));
         content.addView(this.mask);
-        this.mask.setVisibility(4);
+        this.mask.setVisibility(View.INVISIBLE);
         this.mask.setOnClickListener(v -> collapse());
         ConstraintLayout constraintLayout = new ConstraintLayout(context);
         this.menuLayout = constraintLayout;
         int clMenu = R.id.cl_menu;
         constraintLayout.setId(clMenu);
-        ConstraintLayout.LayoutParams llp = new ConstraintLayout.LayoutParams(-2, -2);
+        ConstraintLayout.LayoutParams llp = new ConstraintLayout.LayoutParams(ConstraintLayout.LayoutParams.WRAP_CONTENT, ConstraintLayout.LayoutParams.WRAP_CONTENT);
         llp.bottomToBottom = 0;
         llp.startToStart = 0;
         llp.setMarginStart(DensityUtils.dpToPx(13.0f));
         llp.bottomMargin = DensityUtils.dpToPx(150.0f);
         this.menuLayout.setLayoutParams(llp);
-        this.menuLayout.setVisibility(4);
+        this.menuLayout.setVisibility(View.INVISIBLE);
         content.addView(this.menuLayout);
         ImageView imageView = new ImageView(context);
         this.openButton = imageView;
         int i2 = R.id.main_menu_open;
         imageView.setId(i2);
-        ConstraintLayout.LayoutParams llp2 = new ConstraintLayout.LayoutParams(-2, -2);
+        ConstraintLayout.LayoutParams llp2 = new ConstraintLayout.LayoutParams(ConstraintLayout.LayoutParams.WRAP_CONTENT, ConstraintLayout.LayoutParams.WRAP_CONTENT);
         llp2.height = DensityUtils.dpToPx(55.0f);
         llp2.width = DensityUtils.dpToPx(55.0f);
         llp2.bottomToBottom = clMenu;
@@ -168,7 +168,7 @@ public final class FloatingMenu extends ConstraintLayout {
         llp2.topToTop = clMenu;
         this.openButton.setLayoutParams(llp2);
         this.openButton.setScaleType(ImageView.ScaleType.FIT_XY);
-        this.openButton.setVisibility(4);
+        this.openButton.setVisibility(View.INVISIBLE);
         this.openButton.setOnClickListener(new DispatchingClickListener(this, 3));
         final AtomicBoolean isPressed = new AtomicBoolean(false);
         this.openButton.setOnTouchListener(new DragTouchListener(this, isPressed));
@@ -176,19 +176,19 @@ public final class FloatingMenu extends ConstraintLayout {
         ImageView imageView2 = new ImageView(context);
         this.redDot = imageView2;
         imageView2.setId(R.id.red_dot);
-        ConstraintLayout.LayoutParams llp3 = new ConstraintLayout.LayoutParams(-2, -2);
+        ConstraintLayout.LayoutParams llp3 = new ConstraintLayout.LayoutParams(ConstraintLayout.LayoutParams.WRAP_CONTENT, ConstraintLayout.LayoutParams.WRAP_CONTENT);
         llp3.height = DensityUtils.dpToPx(8.0f);
         llp3.width = DensityUtils.dpToPx(8.0f);
         llp3.endToEnd = i2;
         llp3.topToTop = i2;
         this.redDot.setLayoutParams(llp3);
         this.redDot.setBackground(ContextCompat.getDrawable(context, R.drawable.em_ih5z_h90f));
-        this.redDot.setVisibility(8);
+        this.redDot.setVisibility(View.GONE);
         this.menuLayout.addView(this.redDot);
         ImageView imageView3 = new ImageView(context);
         this.closeButton = imageView3;
         imageView3.setId(R.id.main_menu_close);
-        ConstraintLayout.LayoutParams llp4 = new ConstraintLayout.LayoutParams(-2, -2);
+        ConstraintLayout.LayoutParams llp4 = new ConstraintLayout.LayoutParams(ConstraintLayout.LayoutParams.WRAP_CONTENT, ConstraintLayout.LayoutParams.WRAP_CONTENT);
         llp4.height = DensityUtils.dpToPx(38.0f);
         llp4.width = DensityUtils.dpToPx(38.0f);
         llp4.bottomToBottom = i2;
@@ -197,13 +197,13 @@ public final class FloatingMenu extends ConstraintLayout {
         llp4.topToTop = i2;
         this.closeButton.setBackground(ContextCompat.getDrawable(context, R.mipmap.dy_axlg_qix3));
         this.closeButton.setLayoutParams(llp4);
-        this.closeButton.setVisibility(4);
+        this.closeButton.setVisibility(View.INVISIBLE);
         this.menuLayout.addView(this.closeButton);
         ImageView imageView4 = new ImageView(context);
         this.item1Button = imageView4;
         int item1 = R.id.item_1;
         imageView4.setId(item1);
-        ConstraintLayout.LayoutParams llp5 = new ConstraintLayout.LayoutParams(-2, -2);
+        ConstraintLayout.LayoutParams llp5 = new ConstraintLayout.LayoutParams(ConstraintLayout.LayoutParams.WRAP_CONTENT, ConstraintLayout.LayoutParams.WRAP_CONTENT);
         llp5.height = DensityUtils.dpToPx(48.0f);
         llp5.width = DensityUtils.dpToPx(48.0f);
         llp5.bottomMargin = DensityUtils.dpToPx(45.0f);
@@ -212,12 +212,12 @@ public final class FloatingMenu extends ConstraintLayout {
         llp5.startToStart = i2;
         this.item1Button.setLayoutParams(llp5);
         this.item1Button.setScaleType(ImageView.ScaleType.FIT_XY);
-        this.item1Button.setVisibility(4);
+        this.item1Button.setVisibility(View.INVISIBLE);
         this.menuLayout.addView(this.item1Button);
         ImageView imageView5 = new ImageView(context);
         this.item2Button = imageView5;
         imageView5.setId(R.id.item_2);
-        ConstraintLayout.LayoutParams llp6 = new ConstraintLayout.LayoutParams(-2, -2);
+        ConstraintLayout.LayoutParams llp6 = new ConstraintLayout.LayoutParams(ConstraintLayout.LayoutParams.WRAP_CONTENT, ConstraintLayout.LayoutParams.WRAP_CONTENT);
         llp6.height = DensityUtils.dpToPx(48.0f);
         llp6.width = DensityUtils.dpToPx(48.0f);
         llp6.bottomToTop = i2;
@@ -227,12 +227,12 @@ public final class FloatingMenu extends ConstraintLayout {
         llp6.startToEnd = i2;
         this.item2Button.setLayoutParams(llp6);
         this.item2Button.setScaleType(ImageView.ScaleType.FIT_XY);
-        this.item2Button.setVisibility(4);
+        this.item2Button.setVisibility(View.INVISIBLE);
         this.menuLayout.addView(this.item2Button);
         ImageView imageView6 = new ImageView(context);
         this.item3Button = imageView6;
         imageView6.setId(item3);
-        ConstraintLayout.LayoutParams llp7 = new ConstraintLayout.LayoutParams(-2, -2);
+        ConstraintLayout.LayoutParams llp7 = new ConstraintLayout.LayoutParams(ConstraintLayout.LayoutParams.WRAP_CONTENT, ConstraintLayout.LayoutParams.WRAP_CONTENT);
         llp7.height = DensityUtils.dpToPx(48.0f);
         llp7.width = DensityUtils.dpToPx(48.0f);
         llp7.setMarginStart(DensityUtils.dpToPx(45.0f));
@@ -241,12 +241,12 @@ public final class FloatingMenu extends ConstraintLayout {
         llp7.topToTop = i2;
         this.item3Button.setLayoutParams(llp7);
         this.item3Button.setScaleType(ImageView.ScaleType.FIT_XY);
-        this.item3Button.setVisibility(4);
+        this.item3Button.setVisibility(View.INVISIBLE);
         this.menuLayout.addView(this.item3Button);
         ImageView imageView7 = new ImageView(context);
         this.item4Button = imageView7;
         imageView7.setId(R.id.item_4);
-        ConstraintLayout.LayoutParams llp8 = new ConstraintLayout.LayoutParams(-2, -2);
+        ConstraintLayout.LayoutParams llp8 = new ConstraintLayout.LayoutParams(ConstraintLayout.LayoutParams.WRAP_CONTENT, ConstraintLayout.LayoutParams.WRAP_CONTENT);
         llp8.height = DensityUtils.dpToPx(48.0f);
         llp8.width = DensityUtils.dpToPx(48.0f);
         int item5 = llp8.bottomToBottom = R.id.item_5;
@@ -255,12 +255,12 @@ public final class FloatingMenu extends ConstraintLayout {
         llp8.topToBottom = i2;
         this.item4Button.setLayoutParams(llp8);
         this.item4Button.setScaleType(ImageView.ScaleType.FIT_XY);
-        this.item4Button.setVisibility(4);
+        this.item4Button.setVisibility(View.INVISIBLE);
         this.menuLayout.addView(this.item4Button);
         ImageView imageView8 = new ImageView(context);
         this.item5Button = imageView8;
         imageView8.setId(item5);
-        ConstraintLayout.LayoutParams llp9 = new ConstraintLayout.LayoutParams(-2, -2);
+        ConstraintLayout.LayoutParams llp9 = new ConstraintLayout.LayoutParams(ConstraintLayout.LayoutParams.WRAP_CONTENT, ConstraintLayout.LayoutParams.WRAP_CONTENT);
         llp9.height = DensityUtils.dpToPx(48.0f);
         llp9.width = DensityUtils.dpToPx(48.0f);
         llp9.topMargin = DensityUtils.dpToPx(45.0f);
@@ -269,7 +269,7 @@ public final class FloatingMenu extends ConstraintLayout {
         llp9.topToBottom = i2;
         this.item5Button.setLayoutParams(llp9);
         this.item5Button.setScaleType(ImageView.ScaleType.FIT_XY);
-        this.item5Button.setVisibility(4);
+        this.item5Button.setVisibility(View.INVISIBLE);
         this.menuLayout.addView(this.item5Button);
     }
 
@@ -280,11 +280,11 @@ public final class FloatingMenu extends ConstraintLayout {
         }
         AnimatorSet animatorSet = new AnimatorSet();
         this.expanded = true;
-        this.redDot.setVisibility(4);
-        this.mask.setVisibility(0);
-        this.openButton.setVisibility(4);
+        this.redDot.setVisibility(View.INVISIBLE);
+        this.mask.setVisibility(View.VISIBLE);
+        this.openButton.setVisibility(View.INVISIBLE);
         if (this.showCloseIcon) {
-            this.closeButton.setVisibility(0);
+            this.closeButton.setVisibility(View.VISIBLE);
         }
         Integer visibleItemPosition = 0;
         boolean created = false;
@@ -303,7 +303,7 @@ public final class FloatingMenu extends ConstraintLayout {
                     if (visibleItemPosition2 != 3) {
                         if (visibleItemPosition2 != 4) {
                             if (visibleItemPosition2 == 5) {
-                                this.item5Button.setVisibility(0);
+                                this.item5Button.setVisibility(View.VISIBLE);
                                 float dx = this.openButton.getX() - this.item5Button.getX();
                                 float dy = this.openButton.getY() - this.item5Button.getY();
                                 ObjectAnimator oa1 = ObjectAnimator.ofFloat(this.item5Button, AppUtils.xorDecrypt(new byte[]{}, new byte[]{}), dx, 0.0f);
@@ -316,7 +316,7 @@ public final class FloatingMenu extends ConstraintLayout {
                                 continue;
                             }
                         } else {
-                            this.item4Button.setVisibility(0);
+                            this.item4Button.setVisibility(View.VISIBLE);
                             float dx2 = this.openButton.getX() - this.item4Button.getX();
                             float dy2 = this.openButton.getY() - this.item4Button.getY();
                             ObjectAnimator oa12 = ObjectAnimator.ofFloat(this.item4Button, AppUtils.xorDecrypt(new byte[]{}, new byte[]{}), dx2, 0.0f);
@@ -326,7 +326,7 @@ public final class FloatingMenu extends ConstraintLayout {
                             animatorSet.playTogether(oa12, oa22);
                         }
                     } else {
-                        this.item3Button.setVisibility(0);
+                        this.item3Button.setVisibility(View.VISIBLE);
                         float dx3 = this.openButton.getX() - this.item3Button.getX();
                         float dy3 = this.openButton.getY() - this.item3Button.getY();
                         ObjectAnimator oa13 = ObjectAnimator.ofFloat(this.item3Button, AppUtils.xorDecrypt(new byte[]{}, new byte[]{}), dx3, 0.0f);
@@ -336,7 +336,7 @@ public final class FloatingMenu extends ConstraintLayout {
                         animatorSet.playTogether(oa13, oa23);
                     }
                 } else {
-                    this.item2Button.setVisibility(0);
+                    this.item2Button.setVisibility(View.VISIBLE);
                     float dx4 = this.openButton.getX() - this.item2Button.getX();
                     float dy4 = this.openButton.getY() - this.item2Button.getY();
                     ObjectAnimator oa14 = ObjectAnimator.ofFloat(this.item2Button, AppUtils.xorDecrypt(new byte[]{}, new byte[]{}), dx4, 0.0f);
@@ -346,7 +346,7 @@ public final class FloatingMenu extends ConstraintLayout {
                     animatorSet.playTogether(oa14, oa24);
                 }
             } else {
-                this.item1Button.setVisibility(0);
+                this.item1Button.setVisibility(View.VISIBLE);
                 float dx5 = this.openButton.getX() - this.item1Button.getX();
                 float dy5 = this.openButton.getY() - this.item1Button.getY();
                 ObjectAnimator oa15 = ObjectAnimator.ofFloat(this.item1Button, AppUtils.xorDecrypt(new byte[]{}, new byte[]{}), dx5, 0.0f);
@@ -364,9 +364,9 @@ public final class FloatingMenu extends ConstraintLayout {
     public final void collapse() {
         AnimatorSet set = new AnimatorSet();
         this.expanded = false;
-        this.mask.setVisibility(4);
-        this.openButton.setVisibility(0);
-        this.closeButton.setVisibility(4);
+        this.mask.setVisibility(View.INVISIBLE);
+        this.openButton.setVisibility(View.VISIBLE);
+        this.closeButton.setVisibility(View.INVISIBLE);
         buildOffsetAnimation(set, this.openButton, this.item1Button);
         buildOffsetAnimation(set, this.openButton, this.item2Button);
         buildOffsetAnimation(set, this.openButton, this.item3Button);
@@ -378,14 +378,14 @@ public final class FloatingMenu extends ConstraintLayout {
 
     public final void reset() {
         this.expanded = false;
-        this.mask.setVisibility(4);
-        this.openButton.setVisibility(0);
-        this.closeButton.setVisibility(4);
-        this.item1Button.setVisibility(4);
-        this.item2Button.setVisibility(4);
-        this.item3Button.setVisibility(4);
-        this.item4Button.setVisibility(4);
-        this.item5Button.setVisibility(4);
+        this.mask.setVisibility(View.INVISIBLE);
+        this.openButton.setVisibility(View.VISIBLE);
+        this.closeButton.setVisibility(View.INVISIBLE);
+        this.item1Button.setVisibility(View.INVISIBLE);
+        this.item2Button.setVisibility(View.INVISIBLE);
+        this.item3Button.setVisibility(View.INVISIBLE);
+        this.item4Button.setVisibility(View.INVISIBLE);
+        this.item5Button.setVisibility(View.INVISIBLE);
     }
 
     public final void reportClick(MenuItem data) {
@@ -458,7 +458,7 @@ public final class FloatingMenu extends ConstraintLayout {
                                     return false;
                                 }
                             }
-                            FloatingMenu.this.redDot.setVisibility(0);
+                            FloatingMenu.this.redDot.setVisibility(View.VISIBLE);
                             return false;
                         }
 

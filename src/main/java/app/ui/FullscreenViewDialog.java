@@ -35,7 +35,7 @@ public final class FullscreenViewDialog extends Dialog {
             if (this.contentView.getParent() != null) {
                 ((ViewGroup) this.contentView.getParent()).removeView(this.contentView);
             }
-            RelativeLayout.LayoutParams layoutParams = new RelativeLayout.LayoutParams(-1, -1);
+            RelativeLayout.LayoutParams layoutParams = new RelativeLayout.LayoutParams(RelativeLayout.LayoutParams.MATCH_PARENT, RelativeLayout.LayoutParams.MATCH_PARENT);
             this.contentView.setLayoutParams(layoutParams);
             if (this.container.getChildCount() <= 0) {
                 this.container.addView(this.contentView);
@@ -53,13 +53,13 @@ public final class FullscreenViewDialog extends Dialog {
     public void onCreate(Bundle bundle) {
         super.onCreate(bundle);
         ConstraintLayout constraintLayout = new ConstraintLayout(getContext());
-        constraintLayout.setLayoutParams(new ViewGroup.LayoutParams(-1, -1));
+        constraintLayout.setLayoutParams(new ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT));
         this.container = new RelativeLayout(getContext());
-        ConstraintLayout.LayoutParams layoutParams = new ConstraintLayout.LayoutParams(-1, -1);
+        ConstraintLayout.LayoutParams layoutParams = new ConstraintLayout.LayoutParams(ConstraintLayout.LayoutParams.MATCH_PARENT, ConstraintLayout.LayoutParams.MATCH_PARENT);
         this.container.setLayoutParams(layoutParams);
         constraintLayout.addView(this.container);
         this.closeButton = new ImageView(getContext());
-        this.closeButton.setVisibility(8);
+        this.closeButton.setVisibility(View.GONE);
         ConstraintLayout.LayoutParams layoutParams2 = new ConstraintLayout.LayoutParams(DensityUtils.dpToPx(35.0f), DensityUtils.dpToPx(35.0f));
         layoutParams2.endToEnd = 0;
         layoutParams2.topToTop = 0;
@@ -77,7 +77,7 @@ public final class FullscreenViewDialog extends Dialog {
         window.setAttributes(attributes);
         LabelState labelState = this.config;
         if (labelState != null && labelState.enabled) {
-            this.closeButton.setVisibility(0);
+            this.closeButton.setVisibility(View.VISIBLE);
             this.closeButton.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View view) {

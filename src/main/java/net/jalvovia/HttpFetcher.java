@@ -54,16 +54,16 @@ public abstract class HttpFetcher {
             String key = entry.getKey();
             List<String> value = entry.getValue();
             if (!TextUtils.isEmpty(key) && !value.isEmpty()) {
-                for (String str : value) {
-                    headers.add(key, str);
+                for (String headerValue : value) {
+                    headers.add(key, headerValue);
                 }
             }
         }
         return headers;
     }
 
-    public static boolean isPost(@NonNull String str) {
-        return str.equals(AppUtils.xorDecrypt(new byte[]{}, new byte[]{}));
+    public static boolean isPost(@NonNull String method) {
+        return method.equals(AppUtils.xorDecrypt(new byte[]{}, new byte[]{}));
     }
 
     public final HttpResponse execute(HttpRequest httpRequest) throws Exception {
@@ -71,7 +71,7 @@ public abstract class HttpFetcher {
             throw new IOException(AppUtils.xorDecrypt(new byte[]{}, new byte[]{}));
         }
         if (isPost(httpRequest.method)) {
-            Headers headers = httpRequest.config;
+            Headers headers = httpRequest.headers;
             ByteBody body = httpRequest.payload;
             // Encode the request body according to the encoding type set in the headers
             if (headers != null && httpRequest.payload != null && headers.getEncoding() != 0) {

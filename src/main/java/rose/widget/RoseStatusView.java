@@ -21,6 +21,7 @@ import android.text.SpannableStringBuilder;
 import android.text.SpannedString;
 import android.text.style.ImageSpan;
 import android.util.AttributeSet;
+import android.view.Gravity;
 import android.widget.TextView;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
@@ -67,10 +68,9 @@ public final class RoseStatusView extends ConstraintLayout implements ProfileLis
         layoutParams.endToEnd = 0;
         layoutParams.bottomToBottom = 0;
         valueText.setLayoutParams(layoutParams);
-        TextViewExtKt.setTextSizeDip(valueText, 14.0f);
+        TextViewExtKt.setTextSizeSp(valueText, 14.0f);
         TextViewExtKt.applyRegularFillFont(valueText);
-        // 16 is Gravity.CENTER_VERTICAL.
-        valueText.setGravity(16);
+        valueText.setGravity(Gravity.CENTER_VERTICAL);
         // Only the start padding changes; the other sides keep their current values.
         valueText.setPadding(
                 ScreenMetrics.dpToPx(6.0f),
@@ -108,7 +108,7 @@ public final class RoseStatusView extends ConstraintLayout implements ProfileLis
         badgeBackground.solidColor(R$color.music_guidelines_FFFF247B);
         badgeText.setBackground(badgeBackground.build());
         TextViewExtKt.setTextRes(badgeText, R$string.music_rose_profile_new);
-        TextViewExtKt.setTextSizeDip(badgeText, 10.0f);
+        TextViewExtKt.setTextSizeSp(badgeText, 10.0f);
         TextViewExtKt.setTextColorRes(badgeText, R$color.music_guidelines_white);
         // The badge starts hidden; setRefreshing controls it from here on.
         ViewExtKt.setVisibilityState(badgeText, false, false);

@@ -105,8 +105,8 @@ public final class SearchResultFragment3 extends MviFragment {
             Intrinsics.throwUninitializedPropertyAccessException("rootView");
             throw null;
         }
-        // -1 by -1 is MATCH_PARENT in both directions, so the root fills its container.
-        constraintLayout.setLayoutParams(new FrameLayout.LayoutParams(-1, -1));
+        // The root fills its container.
+        constraintLayout.setLayoutParams(new FrameLayout.LayoutParams(FrameLayout.LayoutParams.MATCH_PARENT, FrameLayout.LayoutParams.MATCH_PARENT));
         ViewPager2 viewPager2 = (ViewPager2) this.pager.getValue();
         // A size of 0 is MATCH_CONSTRAINT, so the four edges pinned to the parent below make the
         // pager fill the root.
@@ -116,12 +116,12 @@ public final class SearchResultFragment3 extends MviFragment {
         layoutParams.topToTop = 0;
         layoutParams.bottomToBottom = 0;
         viewPager2.setLayoutParams(layoutParams);
-        // The pager's inner RecyclerView is already among its descendants here; mode 2 is
-        // OVER_SCROLL_NEVER, which removes the overscroll glow.
+        // The pager's inner RecyclerView is already among its descendants here; OVER_SCROLL_NEVER
+        // removes the overscroll glow.
         for (Iterator<View> iterator = ViewGroupKt.getDescendants((ViewPager2) this.pager.getValue()).iterator(); iterator.hasNext();) {
             View child = iterator.next();
             if (child instanceof RecyclerView) {
-                ((RecyclerView) child).setOverScrollMode(2);
+                ((RecyclerView) child).setOverScrollMode(View.OVER_SCROLL_NEVER);
             }
         }
         constraintLayout.removeView((ViewPager2) this.pager.getValue());

@@ -36,8 +36,8 @@ import app.ui.view.setTextColorRes
 import app.ui.view.TextViewExtKt.setTextColorRes
 import app.ui.view.setTextRes
 import app.ui.view.TextViewExtKt.setTextRes
-import app.ui.view.setTextSizeDip
-import app.ui.view.TextViewExtKt.setTextSizeDip
+import app.ui.view.setTextSizeSp
+import app.ui.view.TextViewExtKt.setTextSizeSp
 import app.util.dimen.ScreenMetrics
 import com.albevo.music.modules.rose.impl.`R$drawable`
 import com.albevo.music.modules.rose.impl.`R$string`
@@ -71,7 +71,7 @@ class RoseListAdapter(
              * The card fills the width and wraps its height. Each branch of bind() replaces these
              * params.
              */
-            layoutParams = RecyclerView.LayoutParams(-1, -2)
+            layoutParams = RecyclerView.LayoutParams(RecyclerView.LayoutParams.MATCH_PARENT, RecyclerView.LayoutParams.WRAP_CONTENT)
         }
     ) {
         val layout = itemView as ConstraintLayout
@@ -87,7 +87,7 @@ class RoseListAdapter(
                 val nicknameView = TextView(layout.context).apply { generateViewId() }
                 val balanceView = TextView(layout.context).apply { generateViewId() }
                 val contributorsView = TextView(layout.context).apply { generateViewId() }
-                val layoutParams = RecyclerView.LayoutParams(-1, -2)
+                val layoutParams = RecyclerView.LayoutParams(RecyclerView.LayoutParams.MATCH_PARENT, RecyclerView.LayoutParams.WRAP_CONTENT)
                 // These zero margins matter: a recycled holder may still carry the 15dp side
                 // margins set by the record and empty branches.
                 val marginStart = ScreenMetrics.dpToPx(0f)
@@ -130,14 +130,14 @@ class RoseListAdapter(
                 imageLoader.enqueue(request.build())
                 layout.addView(avatarView)
 
-                val nicknameParams = ConstraintLayout.LayoutParams(-2, -2)
+                val nicknameParams = ConstraintLayout.LayoutParams(ConstraintLayout.LayoutParams.WRAP_CONTENT, ConstraintLayout.LayoutParams.WRAP_CONTENT)
                 nicknameParams.topToBottom = avatarView.id
                 nicknameParams.startToStart = PARENT_ID
                 nicknameParams.endToEnd = PARENT_ID
                 val nicknameTop = ScreenMetrics.dpToPx(6f)
                 nicknameParams.setMargins(nicknameParams.leftMargin, nicknameTop, nicknameParams.rightMargin, nicknameParams.bottomMargin)
                 nicknameView.layoutParams = nicknameParams
-                nicknameView.setTextSizeDip(14f)
+                nicknameView.setTextSizeSp(14f)
                 nicknameView.setTextColorRes(com.albevo.music.guidelines.`R$color`.music_guidelines_FF13101A)
                 nicknameView.applyRegularFillFont()
                 nicknameView.setLines(1)
@@ -145,7 +145,7 @@ class RoseListAdapter(
                 nicknameView.text = profile.nickname
                 layout.addView(nicknameView)
 
-                val balanceParams = ConstraintLayout.LayoutParams(-2, -2)
+                val balanceParams = ConstraintLayout.LayoutParams(ConstraintLayout.LayoutParams.WRAP_CONTENT, ConstraintLayout.LayoutParams.WRAP_CONTENT)
                 balanceParams.topToBottom = nicknameView.id
                 balanceParams.startToStart = PARENT_ID
                 balanceParams.endToEnd = PARENT_ID
@@ -153,12 +153,12 @@ class RoseListAdapter(
                 balanceParams.setMargins(balanceParams.leftMargin, balanceTop, balanceParams.rightMargin, balanceParams.bottomMargin)
                 balanceView.layoutParams = balanceParams
                 balanceView.text = formatNumber(profile.balance)
-                balanceView.setTextSizeDip(32f)
+                balanceView.setTextSizeSp(32f)
                 balanceView.setTextColorRes(com.albevo.music.guidelines.`R$color`.music_guidelines_FF13101A)
                 balanceView.applyBoldFont()
                 layout.addView(balanceView)
 
-                val contributorsParams = ConstraintLayout.LayoutParams(-2, -2)
+                val contributorsParams = ConstraintLayout.LayoutParams(ConstraintLayout.LayoutParams.WRAP_CONTENT, ConstraintLayout.LayoutParams.WRAP_CONTENT)
                 contributorsParams.topToBottom = balanceView.id
                 contributorsParams.startToStart = PARENT_ID
                 contributorsParams.endToEnd = PARENT_ID
@@ -202,7 +202,7 @@ class RoseListAdapter(
                         isBoldLine = true
                     }
                 }
-                val layoutParams = RecyclerView.LayoutParams(-1, -2)
+                val layoutParams = RecyclerView.LayoutParams(RecyclerView.LayoutParams.MATCH_PARENT, RecyclerView.LayoutParams.WRAP_CONTENT)
                 val marginStart = ScreenMetrics.dpToPx(15f)
                 val marginEnd = ScreenMetrics.dpToPx(15f)
                 layoutParams.setMargins(marginStart, layoutParams.topMargin, marginEnd, layoutParams.bottomMargin)
@@ -253,7 +253,7 @@ class RoseListAdapter(
                 nicknameView.layoutParams = nicknameParams
                 nicknameView.setTextColorRes(com.albevo.music.guidelines.`R$color`.music_guidelines_FF13101A)
                 nicknameView.applyRegularFillFont()
-                nicknameView.setTextSizeDip(14f)
+                nicknameView.setTextSizeSp(14f)
                 nicknameView.setLines(1)
                 nicknameView.ellipsize = TextUtils.TruncateAt.END
                 nicknameView.text = record.nickname
@@ -268,7 +268,7 @@ class RoseListAdapter(
                 contributesView.layoutParams = contributesParams
                 contributesView.setTextColorRes(com.albevo.music.guidelines.`R$color`.music_guidelines_FFA6A6A6)
                 contributesView.applyRegularFillFont()
-                contributesView.setTextSizeDip(14f)
+                contributesView.setTextSizeSp(14f)
                 // The FFF5A300 color is used only when contributes is above zero. Zero and
                 // negative counts get FFFF247B.
                 val color = AppContext.appContext.getColor(
@@ -337,7 +337,7 @@ class RoseListAdapter(
                     }
                 }
                 val emptyView = AppCompatTextView(layout.context).apply {
-                    val emptyParams = ConstraintLayout.LayoutParams(-2, -2)
+                    val emptyParams = ConstraintLayout.LayoutParams(ConstraintLayout.LayoutParams.WRAP_CONTENT, ConstraintLayout.LayoutParams.WRAP_CONTENT)
                     emptyParams.topToTop = PARENT_ID
                     emptyParams.startToStart = PARENT_ID
                     emptyParams.endToEnd = PARENT_ID
@@ -346,7 +346,7 @@ class RoseListAdapter(
                     val emptyTop = ScreenMetrics.dpToPx(139.5f)
                     emptyParams.setMargins(emptyParams.leftMargin, emptyTop, emptyParams.rightMargin, emptyParams.bottomMargin)
                     this.layoutParams = emptyParams
-                    setTextSizeDip(14f)
+                    setTextSizeSp(14f)
                     setTextColorRes(com.albevo.music.guidelines.`R$color`.music_guidelines_FFA6A6A6)
                     applyRegularFillFont()
                     gravity = Gravity.CENTER

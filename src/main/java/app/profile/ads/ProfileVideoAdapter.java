@@ -60,11 +60,11 @@ public final class ProfileVideoAdapter extends LoadMoreAdapter {
         // 1111 must match the value returned by getContentViewType for ad rows.
         if (viewType == 1111) {
             View view = LayoutInflater.from(parent.getContext()).inflate(R$layout.music_profile_item_video_ad, parent, false);
-            int i3 = R$id.adContainer;
-            FrameLayout frameLayout = (FrameLayout) ViewBindings.findChildViewById(view, i3);
+            int missingId = R$id.adContainer;
+            FrameLayout frameLayout = (FrameLayout) ViewBindings.findChildViewById(view, missingId);
             if (frameLayout != null) {
-                i3 = R$id.label;
-                TextView textView = (TextView) ViewBindings.findChildViewById(view, i3);
+                missingId = R$id.label;
+                TextView textView = (TextView) ViewBindings.findChildViewById(view, missingId);
                 if (textView != null) {
                     CardBinding cardBinding = new CardBinding((ConstraintLayout) view, frameLayout, textView);
                     return new AdViewHolder(cardBinding);
@@ -72,17 +72,17 @@ public final class ProfileVideoAdapter extends LoadMoreAdapter {
             }
             // Thrown when the inflated layout lacks a required child. The message names the
             // missing id.
-            throw new NullPointerException("Missing required view with ID: ".concat(view.getResources().getResourceName(i3)));
+            throw new NullPointerException("Missing required view with ID: ".concat(view.getResources().getResourceName(missingId)));
         }
         View view = LayoutInflater.from(parent.getContext()).inflate(R$layout.music_profile_item_video, parent, false);
-        int i4 = R$id.cover;
-        ImageView imageView = (ImageView) ViewBindings.findChildViewById(view, i4);
+        int missingId = R$id.cover;
+        ImageView imageView = (ImageView) ViewBindings.findChildViewById(view, missingId);
         if (imageView != null) {
-            i4 = R$id.invalid;
-            TextView invalidView = (TextView) ViewBindings.findChildViewById(view, i4);
+            missingId = R$id.invalid;
+            TextView invalidView = (TextView) ViewBindings.findChildViewById(view, missingId);
             if (invalidView != null) {
-                i4 = R$id.likesCount;
-                TextView likesCountView = (TextView) ViewBindings.findChildViewById(view, i4);
+                missingId = R$id.likesCount;
+                TextView likesCountView = (TextView) ViewBindings.findChildViewById(view, missingId);
                 if (likesCountView != null) {
                     VideoItemBinding videoItemBinding = new VideoItemBinding(imageView, invalidView, likesCountView, (ConstraintLayout) view);
                     // Forwards a clicked video to clickSubject. The argument must be non-null.
@@ -103,7 +103,7 @@ public final class ProfileVideoAdapter extends LoadMoreAdapter {
                 }
             }
         }
-        throw new NullPointerException("Missing required view with ID: ".concat(view.getResources().getResourceName(i4)));
+        throw new NullPointerException("Missing required view with ID: ".concat(view.getResources().getResourceName(missingId)));
     }
 
     @Override
@@ -118,10 +118,10 @@ public final class ProfileVideoAdapter extends LoadMoreAdapter {
     }
 
     @Override
-    public final void submitItems(List list, boolean z10) {
+    public final void submitItems(List list, boolean isFullList) {
         // Null or empty input is passed through unfiltered.
         if (list == null || list.isEmpty()) {
-            super.submitItems(list, z10);
+            super.submitItems(list, isFullList);
             return;
         }
         // 非创作流只保留已点赞的视频，广告项需已有广告视图
@@ -129,22 +129,22 @@ public final class ProfileVideoAdapter extends LoadMoreAdapter {
         // Every element must be a non-null ProfileMultiItem. Items with neither video data nor an
         // ad view are dropped.
         for (Object obj : list) {
-            boolean z11;
+            boolean keep;
             ProfileMultiItem profileMultiItem = (ProfileMultiItem) obj;
             VideoItemData videoItemData = profileMultiItem.videoItemData;
             if (videoItemData != null) {
                 // Only isLiked == 1 counts as liked. Any other value is dropped outside feedType
                 // 0.
-                z11 = this.feedType == 0 || videoItemData.getBasicInfoOrDefault().getIsLiked() == 1;
+                keep = this.feedType == 0 || videoItemData.getBasicInfoOrDefault().getIsLiked() == 1;
             } else {
                 AdItemData adItemData = profileMultiItem.adItemData;
-                z11 = (adItemData != null ? adItemData.adView : null) != null;
+                keep = (adItemData != null ? adItemData.adView : null) != null;
             }
-            if (z11) {
+            if (keep) {
                 arrayList.add(obj);
             }
         }
-        super.submitItems(arrayList, z10);
+        super.submitItems(arrayList, isFullList);
     }
 
     public static final class VideoViewHolder extends ItemViewHolder {
@@ -239,8 +239,7 @@ public final class ProfileVideoAdapter extends LoadMoreAdapter {
                         }
                         // Clears any ad left in a recycled container before adding this one.
                         this.binding.frameLayout.removeAllViews();
-                        // -1 is MATCH_PARENT for both width and height.
-                        this.binding.frameLayout.addView(view, new FrameLayout.LayoutParams(-1, -1));
+                        this.binding.frameLayout.addView(view, new FrameLayout.LayoutParams(FrameLayout.LayoutParams.MATCH_PARENT, FrameLayout.LayoutParams.MATCH_PARENT));
                         // Fires on every move of an ad view into a container. The event name
                         // depends on feedType.
                         ElementTrackKt.trackClick(adapter.feedType == 0 ? "createStreamadshow" : "likeStreamadshow", null, null, 63);

@@ -1,5 +1,6 @@
 package app.video.fullscreen;
 
+import android.view.Gravity;
 import android.content.Context;
 import android.text.TextUtils;
 import android.widget.ImageView;
@@ -124,7 +125,7 @@ public final class GaldeVelOverlay implements VodPlayerHost, BaseGaldeVelViewMod
         container.addView(seekBar2);
         CollapsibleTextView subtitleView2 = getSubtitleView();
         TextViewExtKt.setTextColorRes(subtitleView2, R$color.music_guidelines_CCFFFFFF);
-        TextViewExtKt.setTextSizeDip(subtitleView2, 14.0f);
+        TextViewExtKt.setTextSizeSp(subtitleView2, 14.0f);
         ConstraintLayout.LayoutParams layoutParams3 = new ConstraintLayout.LayoutParams(0, 0);
         layoutParams3.width = 0;
         layoutParams3.height = -2;
@@ -148,13 +149,13 @@ public final class GaldeVelOverlay implements VodPlayerHost, BaseGaldeVelViewMod
 
         arrowTextView.setLayoutParams(layoutParams5);
         TextViewExtKt.setTextColorRes(arrowTextView, R$color.music_guidelines_CCFFFFFF);
-        TextViewExtKt.setTextSizeDip(arrowTextView, 12.0f);
+        TextViewExtKt.setTextSizeSp(arrowTextView, 12.0f);
         TextViewExtKt.applyBoldFont(arrowTextView);
         arrowTextView.setLines(1);
         arrowTextView.setEllipsize(TextUtils.TruncateAt.END);
         ViewExtKt.setBackgroundColorRes(R$color.music_guidelines_80262626, arrowTextView);
         // 16 is Gravity.CENTER_VERTICAL.
-        arrowTextView.setGravity(16);
+        arrowTextView.setGravity(Gravity.CENTER_VERTICAL);
         TextViewExtKt.setCompoundDrawablesExt(arrowTextView, null, null, DrawableFactory.getDrawable(R$drawable.music_video_right_arrow), ScreenMetrics.dpToPx(12.0f), 11);
 
 
@@ -165,7 +166,7 @@ public final class GaldeVelOverlay implements VodPlayerHost, BaseGaldeVelViewMod
 
         container.addView(arrowTextView);
         TextView countText = this.countText.getValue();
-        TextViewExtKt.setTextSizeDip(countText, 18.0f);
+        TextViewExtKt.setTextSizeSp(countText, 18.0f);
         TextViewExtKt.applyBoldFont(countText);
 
         ConstraintLayout.LayoutParams layoutParams6 = new ConstraintLayout.LayoutParams(0, 0);
@@ -180,7 +181,7 @@ public final class GaldeVelOverlay implements VodPlayerHost, BaseGaldeVelViewMod
         countText.setLayoutParams(layoutParams6);
         container.addView(countText);
         CommentInputView textView = viewModelLazy.getValue();
-        ConstraintLayout.LayoutParams layoutParams7 = new ConstraintLayout.LayoutParams(-1, -2);
+        ConstraintLayout.LayoutParams layoutParams7 = new ConstraintLayout.LayoutParams(ConstraintLayout.LayoutParams.MATCH_PARENT, ConstraintLayout.LayoutParams.WRAP_CONTENT);
         layoutParams7.bottomToBottom = 0;
         textView.setLayoutParams(layoutParams7);
         // Initial visibility comes from the view model and is set before the view is attached.
@@ -224,7 +225,7 @@ public final class GaldeVelOverlay implements VodPlayerHost, BaseGaldeVelViewMod
             constraintLayout2.addView(selectView);
             TextView nextButton = getNameText();
             nextButton.setMaxLines(1);
-            TextViewExtKt.setTextSizeDip(nextButton, 14.0f);
+            TextViewExtKt.setTextSizeSp(nextButton, 14.0f);
             TextViewExtKt.setTextColorRes(nextButton, R$color.music_guidelines_white);
             TextViewExtKt.applyRegularStrokeFont(nextButton);
             nextButton.setEllipsize(TextUtils.TruncateAt.END);
@@ -248,11 +249,11 @@ public final class GaldeVelOverlay implements VodPlayerHost, BaseGaldeVelViewMod
             constraintLayout2.addView(nextButton);
             TextView titleView = getFollowText();
             titleView.setMaxLines(1);
-            TextViewExtKt.setTextSizeDip(titleView, 13.0f);
+            TextViewExtKt.setTextSizeSp(titleView, 13.0f);
             TextViewExtKt.setTextColorRes(titleView, R$color.music_guidelines_white);
             TextViewExtKt.setTextRes(titleView, R$string.music_video_follow);
             // 17 is Gravity.CENTER.
-            titleView.setGravity(17);
+            titleView.setGravity(Gravity.CENTER);
             TextViewExtKt.applyRegularFillFont(titleView);
 
 
@@ -299,7 +300,7 @@ public final class GaldeVelOverlay implements VodPlayerHost, BaseGaldeVelViewMod
             // never attached here, yet the delegates still configure them.
             TextView nextButton = getNameText();
             nextButton.setMaxLines(1);
-            TextViewExtKt.setTextSizeDip(nextButton, 16.0f);
+            TextViewExtKt.setTextSizeSp(nextButton, 16.0f);
             TextViewExtKt.setTextColorRes(nextButton, R$color.music_guidelines_white);
             TextViewExtKt.applyRegularStrokeFont(nextButton);
             nextButton.setEllipsize(TextUtils.TruncateAt.END);
@@ -320,7 +321,7 @@ public final class GaldeVelOverlay implements VodPlayerHost, BaseGaldeVelViewMod
 
     @Override // video.player.VodPlayerHost
     public final void onData(VideoItemData value) {
-        VideoItemData item = (VideoItemData) value;
+        VideoItemData item = value;
         Intrinsics.checkNotNullParameter(item, "<set-?>");
         videoItemDelegate.setValue(this, PROPERTIES[1], item);
     }

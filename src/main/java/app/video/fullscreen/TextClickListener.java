@@ -4,7 +4,6 @@ import android.view.View;
 
 import androidx.appcompat.widget.AppCompatTextView;
 
-import app.adposition.DownloadTagView;
 import app.ui.view.ThrottledClickListener;
 
 /**
@@ -13,16 +12,16 @@ import app.ui.view.ThrottledClickListener;
  */
 public final class TextClickListener extends ThrottledClickListener {
     public final View $view;
-    public final VideoActionOverlay this$0;
+    public final VideoActionOverlay overlay;
 
     public TextClickListener(AppCompatTextView appCompatTextView, VideoActionOverlay videoActionOverlay) {
         super(1000);
         this.$view = appCompatTextView;
-        this.this$0 = videoActionOverlay;
+        this.overlay = videoActionOverlay;
     }
 
     @Override
     public final void onClickThrottled(View view) {
-        ((DownloadTagView) this.this$0.getDownloadIcon()).callOnClick();
+        this.overlay.getDownloadIcon().callOnClick();
     }
 }

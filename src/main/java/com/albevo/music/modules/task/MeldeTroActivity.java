@@ -96,7 +96,7 @@ public final class MeldeTroActivity extends Hilt_MeldeTroActivity implements AdM
             Intrinsics.throwUninitializedPropertyAccessException("rootView");
             throw null;
         }
-        constraintLayout.setLayoutParams(new FrameLayout.LayoutParams(-1, -1));
+        constraintLayout.setLayoutParams(new FrameLayout.LayoutParams(FrameLayout.LayoutParams.MATCH_PARENT, FrameLayout.LayoutParams.MATCH_PARENT));
         setContentView(constraintLayout);
         ConstraintLayout constraintLayout2 = rootView;
         if (constraintLayout2 == null) {
@@ -175,9 +175,9 @@ public final class MeldeTroActivity extends Hilt_MeldeTroActivity implements AdM
     }
 
     @Override
-    public final void onWindowFocusChanged(boolean z) {
-        super.onWindowFocusChanged(z);
-        ((TaskLifecycle) getAdModel()).onWindowFocusChanged(z);
+    public final void onWindowFocusChanged(boolean hasFocus) {
+        super.onWindowFocusChanged(hasFocus);
+        ((TaskLifecycle) getAdModel()).onWindowFocusChanged(hasFocus);
     }
 
     /**

@@ -1,6 +1,6 @@
 package com.albevo.music.modules.imagepick.repository;
 
-import am.m_2;
+import am.OutlineHelpers;
 
 import android.os.Parcel;
 import android.os.Parcelable;
@@ -38,8 +38,8 @@ public final class ImageMeta implements Parcelable {
             return new ImageMeta(String.valueOf(parcel.readString()), String.valueOf(parcel.readString()), parcel.readInt(), parcel.readInt(), parcel.readLong(), String.valueOf(parcel.readString()), parcel.readByte() != 0);
         }
 
-        public final Object[] newArray(int i) {
-            return new ImageMeta[i];
+        public final Object[] newArray(int size) {
+            return new ImageMeta[size];
         }
     }
 
@@ -85,7 +85,7 @@ public final class ImageMeta implements Parcelable {
         long size = this.size;
         String mimeType = this.mimeType;
         boolean selected = this.selected;
-        StringBuilder builder = m_2.m("ImageMeta(id=", id, ", path=", path, ", height=");
+        StringBuilder builder = OutlineHelpers.startToString("ImageMeta(id=", id, ", path=", path, ", height=");
         androidx.constraintlayout.core.a_2.n(builder, height, ", width=", width, ", size=");
         builder.append(size);
         builder.append(", mimeType=");
@@ -96,7 +96,7 @@ public final class ImageMeta implements Parcelable {
         return builder.toString();
     }
 
-    public final void writeToParcel(Parcel parcel, int i) {
+    public final void writeToParcel(Parcel parcel, int flags) {
         Intrinsics.checkNotNullParameter(parcel, "parcel");
         parcel.writeString(this.id);
         parcel.writeString(this.path);

@@ -161,7 +161,7 @@ public final class ResetInputPasswordActivity extends MVIActivity {
 
         TitleLayout title = titleLayout.getValue();
         // -1 is MATCH_PARENT and -2 is WRAP_CONTENT.
-        ConstraintLayout.LayoutParams titleParams = new ConstraintLayout.LayoutParams(-1, -2);
+        ConstraintLayout.LayoutParams titleParams = new ConstraintLayout.LayoutParams(ConstraintLayout.LayoutParams.MATCH_PARENT, ConstraintLayout.LayoutParams.WRAP_CONTENT);
         titleParams.startToStart = ConstraintLayout.LayoutParams.PARENT_ID;
         titleParams.endToEnd = ConstraintLayout.LayoutParams.PARENT_ID;
         titleParams.topToTop = ConstraintLayout.LayoutParams.PARENT_ID;
@@ -175,7 +175,7 @@ public final class ResetInputPasswordActivity extends MVIActivity {
         root.addView(title);
 
         TextView tip = titleTip.getValue();
-        ConstraintLayout.LayoutParams tipParams = new ConstraintLayout.LayoutParams(-2, -2);
+        ConstraintLayout.LayoutParams tipParams = new ConstraintLayout.LayoutParams(ConstraintLayout.LayoutParams.WRAP_CONTENT, ConstraintLayout.LayoutParams.WRAP_CONTENT);
         tipParams.constrainedWidth = true;
         tipParams.startToStart = ConstraintLayout.LayoutParams.PARENT_ID;
         tipParams.endToEnd = ConstraintLayout.LayoutParams.PARENT_ID;
@@ -187,7 +187,7 @@ public final class ResetInputPasswordActivity extends MVIActivity {
         // long text inside the 20 dp margins.
         tipParams.horizontalBias = 0.0F;
         tip.setLayoutParams(tipParams);
-        TextViewExtKt.setTextSizeDip(tip, 18.0F);
+        TextViewExtKt.setTextSizeSp(tip, 18.0F);
         TextViewExtKt.applyBoldFont(tip);
         int titleColor = com.albevo.music.guidelines.R$color.music_guidelines_FF13101A;
         TextViewExtKt.setTextColorRes(tip, titleColor);
@@ -211,7 +211,7 @@ public final class ResetInputPasswordActivity extends MVIActivity {
         root.addView(input);
 
         View error = getErrorTip();
-        ConstraintLayout.LayoutParams errorParams = new ConstraintLayout.LayoutParams(0, -2);
+        ConstraintLayout.LayoutParams errorParams = new ConstraintLayout.LayoutParams(ConstraintLayout.LayoutParams.MATCH_CONSTRAINT, ConstraintLayout.LayoutParams.WRAP_CONTENT);
         errorParams.constrainedWidth = true;
         errorParams.startToStart = ConstraintLayout.LayoutParams.PARENT_ID;
         errorParams.endToEnd = ConstraintLayout.LayoutParams.PARENT_ID;
@@ -226,7 +226,7 @@ public final class ResetInputPasswordActivity extends MVIActivity {
         root.addView(error);
 
         TextView rules = ruleTitle.getValue();
-        ConstraintLayout.LayoutParams rulesParams = new ConstraintLayout.LayoutParams(-2, -2);
+        ConstraintLayout.LayoutParams rulesParams = new ConstraintLayout.LayoutParams(ConstraintLayout.LayoutParams.WRAP_CONTENT, ConstraintLayout.LayoutParams.WRAP_CONTENT);
         rulesParams.constrainedWidth = true;
         rules.setIncludeFontPadding(false);
         rulesParams.startToStart = ConstraintLayout.LayoutParams.PARENT_ID;
@@ -238,12 +238,12 @@ public final class ResetInputPasswordActivity extends MVIActivity {
         rulesParams.horizontalBias = 0.0F;
         rules.setLayoutParams(rulesParams);
         rules.setText(getString(R$string.music_login_signup_create_password_rule_title));
-        TextViewExtKt.setTextSizeDip(rules, 13.0F);
+        TextViewExtKt.setTextSizeSp(rules, 13.0F);
         TextViewExtKt.setTextColorRes(rules, titleColor);
         root.addView(rules);
 
         TextView rule1 = rule1Text.getValue();
-        ConstraintLayout.LayoutParams rule1Params = new ConstraintLayout.LayoutParams(-2, -2);
+        ConstraintLayout.LayoutParams rule1Params = new ConstraintLayout.LayoutParams(ConstraintLayout.LayoutParams.WRAP_CONTENT, ConstraintLayout.LayoutParams.WRAP_CONTENT);
         rule1Params.constrainedWidth = true;
         rule1.setIncludeFontPadding(false);
         rule1Params.startToStart = ConstraintLayout.LayoutParams.PARENT_ID;
@@ -262,13 +262,13 @@ public final class ResetInputPasswordActivity extends MVIActivity {
         );
         rule1.setCompoundDrawablePadding(ScreenMetrics.dpToPx(6.0F));
         rule1.setText(getString(R$string.music_login_signup_create_password_rule1));
-        TextViewExtKt.setTextSizeDip(rule1, 13.0F);
+        TextViewExtKt.setTextSizeSp(rule1, 13.0F);
         int ruleColor = com.albevo.music.guidelines.R$color.music_guidelines_FFA6A6A6;
         TextViewExtKt.setTextColorRes(rule1, ruleColor);
         root.addView(rule1);
 
         TextView rule2 = rule2Text.getValue();
-        ConstraintLayout.LayoutParams rule2Params = new ConstraintLayout.LayoutParams(-2, -2);
+        ConstraintLayout.LayoutParams rule2Params = new ConstraintLayout.LayoutParams(ConstraintLayout.LayoutParams.WRAP_CONTENT, ConstraintLayout.LayoutParams.WRAP_CONTENT);
         rule2Params.constrainedWidth = true;
         rule2.setIncludeFontPadding(false);
         rule2Params.startToStart = ConstraintLayout.LayoutParams.PARENT_ID;
@@ -286,7 +286,7 @@ public final class ResetInputPasswordActivity extends MVIActivity {
         );
         rule2.setCompoundDrawablePadding(ScreenMetrics.dpToPx(6.0F));
         rule2.setText(getString(R$string.music_login_signup_create_password_rule2));
-        TextViewExtKt.setTextSizeDip(rule2, 13.0F);
+        TextViewExtKt.setTextSizeSp(rule2, 13.0F);
         TextViewExtKt.setTextColorRes(rule2, ruleColor);
         root.addView(rule2);
 

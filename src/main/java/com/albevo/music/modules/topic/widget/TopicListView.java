@@ -3,6 +3,8 @@ package com.albevo.music.modules.topic.widget;
 import coil.Coil;
 import android.content.Context;
 import android.util.AttributeSet;
+import android.view.Gravity;
+import android.view.View;
 import android.widget.ImageView;
 import android.widget.TextView;
 
@@ -91,7 +93,7 @@ public final class TopicListView extends ConstraintLayout {
         GradientTextView title = (GradientTextView) headerView.getValue();
         // -2 is wrap_content and 0 is the parent id. constrainedWidth keeps a long title inside
         // the 15dp margins; bias 0 keeps a short one at the start.
-        ConstraintLayout.LayoutParams titleParams = new ConstraintLayout.LayoutParams(-2, -2);
+        ConstraintLayout.LayoutParams titleParams = new ConstraintLayout.LayoutParams(ConstraintLayout.LayoutParams.WRAP_CONTENT, ConstraintLayout.LayoutParams.WRAP_CONTENT);
         titleParams.startToStart = 0;
         titleParams.topToTop = 0;
         titleParams.endToEnd = 0;
@@ -102,13 +104,13 @@ public final class TopicListView extends ConstraintLayout {
         titleParams.horizontalBias = 0f;
         title.setLayoutParams(titleParams);
         title.setIncludeFontPadding(false);
-        TextViewExtKt.setTextSizeDip(title, 18f);
+        TextViewExtKt.setTextSizeSp(title, 18f);
         TextViewExtKt.applyBoldFont(title);
         TextViewExtKt.setTextColorRes(title, R$color.music_guidelines_FF13101A);
         addView(title);
 
         TextView subtitle = (TextView) subtitleView.getValue();
-        ConstraintLayout.LayoutParams subtitleParams = new ConstraintLayout.LayoutParams(-2, -2);
+        ConstraintLayout.LayoutParams subtitleParams = new ConstraintLayout.LayoutParams(ConstraintLayout.LayoutParams.WRAP_CONTENT, ConstraintLayout.LayoutParams.WRAP_CONTENT);
         subtitleParams.startToStart = 0;
         // Anchored 10dp below the title's generated id.
         subtitleParams.topToBottom = ((GradientTextView) headerView.getValue()).getId();
@@ -119,7 +121,7 @@ public final class TopicListView extends ConstraintLayout {
         subtitleParams.rightMargin = ScreenMetrics.dpToPx(15f);
         subtitle.setLayoutParams(subtitleParams);
         subtitle.setIncludeFontPadding(false);
-        TextViewExtKt.setTextSizeDip(subtitle, 13f);
+        TextViewExtKt.setTextSizeSp(subtitle, 13f);
         TextViewExtKt.applyRegularFillFont(subtitle);
         TextViewExtKt.setTextColorRes(subtitle, R$color.music_guidelines_FFA6A6A6);
         addView(subtitle);
@@ -135,11 +137,10 @@ public final class TopicListView extends ConstraintLayout {
         recyclerParams.topMargin = ScreenMetrics.dpToPx(12f);
         recyclerParams.bottomMargin = ScreenMetrics.dpToPx(12f);
         recycler.setLayoutParams(recyclerParams);
-        // Nested scrolling is off so an enclosing scroller moves the whole card; overscroll mode 2
-        // disables overscroll effects. Orientation 1 is vertical.
+        // Nested scrolling is off so an enclosing scroller moves the whole card.
         recycler.setNestedScrollingEnabled(false);
-        recycler.setOverScrollMode(2);
-        recycler.setLayoutManager(new LinearLayoutManager(context, 1, false));
+        recycler.setOverScrollMode(View.OVER_SCROLL_NEVER);
+        recycler.setLayoutManager(new LinearLayoutManager(context, RecyclerView.VERTICAL, false));
         recycler.setAdapter(adapter);
         addView(recycler);
 
@@ -163,7 +164,7 @@ public final class TopicListView extends ConstraintLayout {
         layout.setOnClickListener(new OpenAllClickListener(context, layout));
 
         TextView moreText = (TextView) moreTextLazy.getValue();
-        ConstraintLayout.LayoutParams moreTextParams = new ConstraintLayout.LayoutParams(-2, -2);
+        ConstraintLayout.LayoutParams moreTextParams = new ConstraintLayout.LayoutParams(ConstraintLayout.LayoutParams.WRAP_CONTENT, ConstraintLayout.LayoutParams.WRAP_CONTENT);
         moreTextParams.startToStart = 0;
         // Text and icon constrain to each other, forming a horizontal chain; style 2 packs them
         // and bias 0.5 centres the pair in the bar.
@@ -173,14 +174,13 @@ public final class TopicListView extends ConstraintLayout {
         moreTextParams.horizontalChainStyle = 2;
         moreTextParams.horizontalBias = 0.5f;
         moreText.setLayoutParams(moreTextParams);
-        // 17 is Gravity.CENTER.
-        moreText.setGravity(17);
+        moreText.setGravity(Gravity.CENTER);
         moreText.setIncludeFontPadding(false);
-        TextViewExtKt.setTextSizeDip(moreText, 13f);
+        TextViewExtKt.setTextSizeSp(moreText, 13f);
         TextViewExtKt.applyBoldFont(moreText);
         TextViewExtKt.setTextColorRes(moreText, R$color.music_guidelines_FF21A673);
         moreText.setText(context.getString(R$string.music_topic_centre_more_topic_activities));
-        moreText.setGravity(17);
+        moreText.setGravity(Gravity.CENTER);
         layout.addView(moreText);
 
         ImageView icon = (ImageView) iconLazy.getValue();

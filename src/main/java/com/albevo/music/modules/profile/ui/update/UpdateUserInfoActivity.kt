@@ -57,7 +57,7 @@ import app.profile.update.UpdateUserInfoViewModel
 import app.ui.view.generateViewId
 import app.ui.view.setFontRes
 import app.ui.view.setTextColorRes
-import app.ui.view.setTextSizeDip
+import app.ui.view.setTextSizeSp
 
 class UpdateUserInfoActivity : MVIActivity() {
 
@@ -100,8 +100,7 @@ class UpdateUserInfoActivity : MVIActivity() {
         if (rootView == null) {
             rootView = ConstraintLayout(this)
         }
-        // -1 is MATCH_PARENT for both width and height.
-        rootView!!.layoutParams = FrameLayout.LayoutParams(-1, -1)
+        rootView!!.layoutParams = FrameLayout.LayoutParams(FrameLayout.LayoutParams.MATCH_PARENT, FrameLayout.LayoutParams.MATCH_PARENT)
         setContentView(rootView!!)
 
         // The caller must pass a UserBasicInfo under "info". The completeness check and every
@@ -156,8 +155,7 @@ class UpdateUserInfoActivity : MVIActivity() {
             }
         })
         contentLayout.value.addView(topTipView.value.apply {
-            // -2 is WRAP_CONTENT.
-            layoutParams = ConstraintLayout.LayoutParams(-2, -2).apply {
+            layoutParams = ConstraintLayout.LayoutParams(ConstraintLayout.LayoutParams.WRAP_CONTENT, ConstraintLayout.LayoutParams.WRAP_CONTENT).apply {
                 startToStart = ConstraintLayout.LayoutParams.PARENT_ID
                 // The tip and the close icon constrain to each other. With constrainedWidth, a
                 // long tip wraps instead of running under the 30dp icon.
@@ -170,7 +168,7 @@ class UpdateUserInfoActivity : MVIActivity() {
                 topMargin = ScreenMetrics.dpToPx(6f)
                 bottomMargin = ScreenMetrics.dpToPx(6f)
             }
-            setTextSizeDip(13f)
+            setTextSizeSp(13f)
             setTextColorRes(`R$color`.music_guidelines_FF666666)
             text = getString(`R$string`.music_profile_updateinfo_top_tip)
             setFontRes(`R$font`.product_sans_regular2)
@@ -261,7 +259,7 @@ class UpdateUserInfoActivity : MVIActivity() {
                 leftMargin = ScreenMetrics.dpToPx(16f)
                 rightMargin = ScreenMetrics.dpToPx(16f)
             }
-            setTextSizeDip(14f)
+            setTextSizeSp(14f)
             setTextColorRes(`R$color`.music_guidelines_FF13101A)
             setFontRes(`R$font`.product_sans_regular2)
             text = getString(`R$string`.music_profile_updateinfo_avatar_tip)

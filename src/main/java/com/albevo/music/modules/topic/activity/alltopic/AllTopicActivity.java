@@ -190,9 +190,8 @@ public final class AllTopicActivity extends MVIActivity {
 
                         AppCompatTextView titleText = (AppCompatTextView) titleView.getValue();
                         TextViewExtKt.setTextColorRes(titleText, R$color.music_guidelines_FFA6A6A6);
-                        TextViewExtKt.setTextSizeDip(titleText, 14.0f);
-                        // -2 is WRAP_CONTENT for both width and height.
-                        ConstraintLayout.LayoutParams paramsTitle = new ConstraintLayout.LayoutParams(-2, -2);
+                        TextViewExtKt.setTextSizeSp(titleText, 14.0f);
+                        ConstraintLayout.LayoutParams paramsTitle = new ConstraintLayout.LayoutParams(ConstraintLayout.LayoutParams.WRAP_CONTENT, ConstraintLayout.LayoutParams.WRAP_CONTENT);
                         paramsTitle.topMargin = ScreenMetrics.dpToPx(12.0f);
                         paramsTitle.topToBottom = ((AppCompatImageView) coverImage.getValue()).getId();
                         paramsTitle.endToEnd = 0;
@@ -217,8 +216,7 @@ public final class AllTopicActivity extends MVIActivity {
         }
         View contentView = rootView;
         if (contentView != null) {
-            // -1 is MATCH_PARENT on both axes.
-            ViewGroup.LayoutParams lp = new FrameLayout.LayoutParams(-1, -1);
+            ViewGroup.LayoutParams lp = new FrameLayout.LayoutParams(FrameLayout.LayoutParams.MATCH_PARENT, FrameLayout.LayoutParams.MATCH_PARENT);
             contentView.setLayoutParams(lp);
             contentView.setBackgroundColor(getColor(R$color.music_guidelines_FF90F0CA));
             setContentView(contentView);
@@ -227,7 +225,7 @@ public final class AllTopicActivity extends MVIActivity {
             ConstraintLayout container = rootView;
             if (container != null) {
                 TitleLayout titleBar = (TitleLayout) titleLayout.getValue();
-                ConstraintLayout.LayoutParams layoutParams = new ConstraintLayout.LayoutParams(-1, -2);
+                ConstraintLayout.LayoutParams layoutParams = new ConstraintLayout.LayoutParams(ConstraintLayout.LayoutParams.MATCH_PARENT, ConstraintLayout.LayoutParams.WRAP_CONTENT);
                 layoutParams.startToStart = 0;
                 layoutParams.endToEnd = 0;
                 layoutParams.topToTop = 0;
@@ -239,8 +237,7 @@ public final class AllTopicActivity extends MVIActivity {
 
                 RecyclerView videoList = (RecyclerView) recyclerView.getValue();
                 ViewExtKt.setBackgroundColorRes(R$color.music_guidelines_white, videoList);
-                // 2 is View.OVER_SCROLL_NEVER.
-                videoList.setOverScrollMode(2);
+                videoList.setOverScrollMode(View.OVER_SCROLL_NEVER);
                 // A height of 0 with top and bottom constraints makes the list fill the space from
                 // below the title bar to the parent bottom.
                 ConstraintLayout.LayoutParams params = new ConstraintLayout.LayoutParams(-1, 0);
@@ -257,8 +254,7 @@ public final class AllTopicActivity extends MVIActivity {
                 ViewExtKt.setRoundedOutline(videoList, ScreenMetrics.dpToPx(4.0f));
 
                 LinearLayoutManager layoutManager = new LinearLayoutManager(videoList.getContext());
-                // 1 is RecyclerView.VERTICAL.
-                layoutManager.setOrientation(1);
+                layoutManager.setOrientation(RecyclerView.VERTICAL);
                 videoList.setLayoutManager(layoutManager);
                 TopicVideoAdapter adapter = allTopicsAdapter;
                 if (adapter == null) {

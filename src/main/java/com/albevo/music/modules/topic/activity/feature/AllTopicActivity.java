@@ -1,6 +1,7 @@
 package com.albevo.music.modules.topic.activity.feature;
 
 import android.os.Bundle;
+import android.view.View;
 import android.view.ViewGroup;
 import android.widget.FrameLayout;
 
@@ -203,9 +204,8 @@ public final class AllTopicActivity extends Hilt_AllTopicActivity {
 
                     AppCompatTextView title = (AppCompatTextView) titleView.getValue();
                     TextViewExtKt.setTextColorRes(title, R$color.music_guidelines_FFA6A6A6);
-                    TextViewExtKt.setTextSizeDip(title, 14.0f);
-                    // -2 is WRAP_CONTENT for both width and height.
-                    ConstraintLayout.LayoutParams titleParams = new ConstraintLayout.LayoutParams(-2, -2);
+                    TextViewExtKt.setTextSizeSp(title, 14.0f);
+                    ConstraintLayout.LayoutParams titleParams = new ConstraintLayout.LayoutParams(ConstraintLayout.LayoutParams.WRAP_CONTENT, ConstraintLayout.LayoutParams.WRAP_CONTENT);
                     titleParams.topMargin = ScreenMetrics.dpToPx(12.0f);
                     titleParams.topToBottom = ((AppCompatImageView) coverImage.getValue()).getId();
                     titleParams.endToEnd = 0;
@@ -230,7 +230,7 @@ public final class AllTopicActivity extends Hilt_AllTopicActivity {
         }
         ConstraintLayout root = rootView;
         if (root != null) {
-            root.setLayoutParams(new FrameLayout.LayoutParams(-1, -1));
+            root.setLayoutParams(new FrameLayout.LayoutParams(FrameLayout.LayoutParams.MATCH_PARENT, FrameLayout.LayoutParams.MATCH_PARENT));
             root.setBackgroundColor(getColor(R$color.music_guidelines_FF90F0CA));
             setContentView(root);
 
@@ -282,7 +282,7 @@ public final class AllTopicActivity extends Hilt_AllTopicActivity {
 
             // Setup header title
             TitleLayout title = (TitleLayout) titleLayout.getValue();
-            ConstraintLayout.LayoutParams titleParams = new ConstraintLayout.LayoutParams(-1, -2);
+            ConstraintLayout.LayoutParams titleParams = new ConstraintLayout.LayoutParams(ConstraintLayout.LayoutParams.MATCH_PARENT, ConstraintLayout.LayoutParams.WRAP_CONTENT);
             titleParams.startToStart = 0;
             titleParams.endToEnd = 0;
             titleParams.topToTop = 0;
@@ -296,8 +296,7 @@ public final class AllTopicActivity extends Hilt_AllTopicActivity {
             // Setup video list
             RecyclerView videoList = (RecyclerView) recyclerView.getValue();
             ViewExtKt.setBackgroundColorRes(R$color.music_guidelines_white, videoList);
-            // 2 is View.OVER_SCROLL_NEVER.
-            videoList.setOverScrollMode(2);
+            videoList.setOverScrollMode(View.OVER_SCROLL_NEVER);
             // A height of 0 with top and bottom constraints makes the grid fill the space from
             // below the title bar to the parent bottom.
             ConstraintLayout.LayoutParams videoListParams = new ConstraintLayout.LayoutParams(-1, 0);
@@ -317,9 +316,9 @@ public final class AllTopicActivity extends Hilt_AllTopicActivity {
                     0);
             ViewExtKt.setRoundedOutline(videoList, ScreenMetrics.dpToPx(4.0f));
             videoList.addItemDecoration(new GridSpacingDecoration(2, ScreenMetrics.dpToPx(0.0f), ScreenMetrics.dpToPx(10.0f)));
-            // Two columns. Orientation 1 is vertical scrolling.
+            // Two columns, scrolling vertically.
             LinearLayoutManager layout = new GridLayoutManager(videoList.getContext(), 2);
-            layout.setOrientation(1);
+            layout.setOrientation(RecyclerView.VERTICAL);
             videoList.setLayoutManager(layout);
             TopicAdapter adapter = allTopicsAdapter;
             if (adapter == null) {

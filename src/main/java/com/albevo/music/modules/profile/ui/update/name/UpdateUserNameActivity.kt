@@ -24,7 +24,7 @@ import app.ui.view.setFontRes
 import app.ui.view.EditTextWatcher
 import app.ui.view.setHintColorRes
 import app.ui.view.setTextColorRes
-import app.ui.view.setTextSizeDip
+import app.ui.view.setTextSizeSp
 import app.ui2.applyEdgeToEdge
 import app.ui2.showToastWithDefaults
 import app.util.dimen.ScreenMetrics
@@ -124,7 +124,7 @@ class UpdateUserNameActivity : MVIActivity() {
             rootView = ConstraintLayout(this@UpdateUserNameActivity)
         }
         val constrainLayout = rootView!!
-        constrainLayout.layoutParams = FrameLayout.LayoutParams(-1, -1)
+        constrainLayout.layoutParams = FrameLayout.LayoutParams(FrameLayout.LayoutParams.MATCH_PARENT, FrameLayout.LayoutParams.MATCH_PARENT)
 
         setContentView(constrainLayout)
 
@@ -133,7 +133,7 @@ class UpdateUserNameActivity : MVIActivity() {
 
         // 1. 标题布局
         constrainLayout.addView(titleLayout.apply {
-            this.layoutParams = ConstraintLayout.LayoutParams(-1, -2).apply {
+            this.layoutParams = ConstraintLayout.LayoutParams(ConstraintLayout.LayoutParams.MATCH_PARENT, ConstraintLayout.LayoutParams.WRAP_CONTENT).apply {
                 startToStart = 0
                 endToEnd = 0
                 topToTop = 0
@@ -175,7 +175,7 @@ class UpdateUserNameActivity : MVIActivity() {
                 ScreenMetrics.dpToPx(15f)
             )
             hint = getString(com.albevo.music.modules.profile.`R$string`.music_profile_updateinfo_username_default_hint)
-            setTextSizeDip(14f)
+            setTextSizeSp(14f)
             setTextColorRes(`R$color`.music_guidelines_black)
             setHintColorRes(`R$color`.music_guidelines_FFA6A6A6)
             gravity = Gravity.TOP
@@ -198,7 +198,7 @@ class UpdateUserNameActivity : MVIActivity() {
         })
         // 3. 字数统计布局
         constrainLayout.addView(counterView.apply {
-            layoutParams = ConstraintLayout.LayoutParams(-2, -2).apply {
+            layoutParams = ConstraintLayout.LayoutParams(ConstraintLayout.LayoutParams.WRAP_CONTENT, ConstraintLayout.LayoutParams.WRAP_CONTENT).apply {
                 endToEnd = 0
                 // Top-aligned with the field plus 15dp, matching the field's 15dp top padding so
                 // the counter sits on the first line of text.
@@ -209,7 +209,7 @@ class UpdateUserNameActivity : MVIActivity() {
             // Unlike the bio page, no keyboard listener hides this counter, so it stays visible.
             text = "${editText.text.toString().length}/${maxLength}"
             setTextColorRes(`R$color`.music_guidelines_FFA6A6A6)
-            setTextSizeDip(14f)
+            setTextSizeSp(14f)
             setFontRes(`R$font`.product_sans_regular2)
         })
     }

@@ -2,6 +2,7 @@ package com.albevo.music.modules.profile.ui.widget.login;
 
 import android.content.Context;
 import android.util.AttributeSet;
+import android.view.Gravity;
 import android.widget.ImageView;
 import android.widget.TextView;
 
@@ -56,9 +57,8 @@ public final class LoginLayout extends ConstraintLayout {
         // logged out message
         TextView logoutText = (TextView) logoutLabel.getValue();
         logoutText.setText(R$string.music_profile_logout);
-        TextViewExtKt.setTextSizeDip(logoutText, 14.0F);
-        // 17 is Gravity.CENTER.
-        logoutText.setGravity(17);
+        TextViewExtKt.setTextSizeSp(logoutText, 14.0F);
+        logoutText.setGravity(Gravity.CENTER);
         TextViewExtKt.setTextColorRes(logoutText, com.albevo.music.guidelines.R$color.music_guidelines_FFA6A6A6);
         LayoutParams logoutParams = new LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.WRAP_CONTENT);
         logoutParams.topToBottom = ((ImageView) avatarView.getValue()).getId();
@@ -74,9 +74,9 @@ public final class LoginLayout extends ConstraintLayout {
         // login button
         TextView button = (TextView) loginButton.getValue();
         button.setText(R$string.music_profile_login);
-        TextViewExtKt.setTextSizeDip(button, 14.0F);
+        TextViewExtKt.setTextSizeSp(button, 14.0F);
         TextViewExtKt.applyRegularStrokeFont(button);
-        button.setGravity(17);
+        button.setGravity(Gravity.CENTER);
         TextViewExtKt.setTextColorRes(button, com.albevo.music.guidelines.R$color.music_guidelines_white);
         ShapeDrawableBuilder shape = new ShapeDrawableBuilder();
         shape.solidColor(com.albevo.music.guidelines.R$color.music_guidelines_FFFF247B);

@@ -19,7 +19,7 @@ import app.di.AppHelper
 import app.ui.view.applyRegularStrokeFont
 import app.ui.view.generateViewId
 import app.ui.view.setTextColorRes
-import app.ui.view.setTextSizeDip
+import app.ui.view.setTextSizeSp
 import app.ui.view.setVisibilityState
 import com.albevo.music.guidelines.`R$color`
 
@@ -135,7 +135,7 @@ class OtherProfileToolbar(context: Context, attrs: AttributeSet?) : Toolbar(cont
 
         val tvTitle = titleView.apply {
             setTextColorRes(`R$color`.music_guidelines_FF13101A)
-            setTextSizeDip(16f)
+            setTextSizeSp(16f)
             applyRegularStrokeFont()
             setLines(1)
             this.ellipsize = TextUtils.TruncateAt.END
@@ -165,8 +165,8 @@ class OtherProfileToolbar(context: Context, attrs: AttributeSet?) : Toolbar(cont
             // set after the first layout, when they exist.
             addOnLayoutChangeListener(object : View.OnLayoutChangeListener {
                 override fun onLayoutChange(
-                    view: View, i: Int, i2: Int, i3: Int, i4: Int,
-                    i5: Int, i6: Int, i7: Int, i8: Int
+                    view: View, left: Int, top: Int, right: Int, bottom: Int,
+                    oldLeft: Int, oldTop: Int, oldRight: Int, oldBottom: Int
                 ) {
                     // Removed first, because reassigning layoutParams below triggers another
                     // layout that would call this listener again.

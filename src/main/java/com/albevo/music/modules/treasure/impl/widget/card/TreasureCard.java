@@ -6,6 +6,7 @@ import kotlin.Lazy;
 import android.content.Context;
 import android.graphics.Color;
 import android.util.AttributeSet;
+import android.view.Gravity;
 import android.widget.ImageView;
 import android.widget.TextView;
 
@@ -65,7 +66,7 @@ public final class TreasureCard extends ConstraintLayout {
         this.addView(cardView);
 
         TextView titleView = (TextView) this.titleView.getValue();
-        ConstraintLayout.LayoutParams params1 = new ConstraintLayout.LayoutParams(-2, -2);
+        ConstraintLayout.LayoutParams params1 = new ConstraintLayout.LayoutParams(ConstraintLayout.LayoutParams.WRAP_CONTENT, ConstraintLayout.LayoutParams.WRAP_CONTENT);
         params1.topToTop = 0;
         params1.startToStart = 0;
         params1.endToEnd = 0;
@@ -82,7 +83,7 @@ public final class TreasureCard extends ConstraintLayout {
         int white = R$color.music_guidelines_white;
         TextViewExtKt.setTextColorRes(titleView, white);
         TextViewExtKt.applyBoldFont(titleView);
-        TextViewExtKt.setTextSizeDip(titleView, 16F);
+        TextViewExtKt.setTextSizeSp(titleView, 16F);
         this.addView(titleView);
 
         ImageView icon = this.getIconView();
@@ -109,10 +110,10 @@ public final class TreasureCard extends ConstraintLayout {
         // kept.
         button.setPadding(button.getPaddingLeft(), button.getPaddingTop(), button.getPaddingRight(), ScreenMetrics.dpToPx(2.0F));
         button.setLayoutParams(params2);
-        button.setGravity(17);
+        button.setGravity(Gravity.CENTER);
         TextViewExtKt.setTextColorRes(button, white);
         TextViewExtKt.applyBoldFont(button);
-        TextViewExtKt.setTextSizeDip(button, 13.0F);
+        TextViewExtKt.setTextSizeSp(button, 13.0F);
         button.setBackgroundResource(R$drawable.music_treasure_btn);
         this.addView(button);
     }

@@ -69,7 +69,7 @@ public final class TopicToolbar extends Toolbar {
         // Content: status bar space, back button, topic icon and title
         ViewGroup root = new ConstraintLayout(getContext());
         // Full width and wrap height. onMeasure sets the final toolbar height anyway.
-        addView(root, new Toolbar.LayoutParams(-1, -2));
+        addView(root, new Toolbar.LayoutParams(Toolbar.LayoutParams.MATCH_PARENT, Toolbar.LayoutParams.WRAP_CONTENT));
 
         View placeholderView = (StatusBarPlaceHolder) placeholder.getValue();
         ConstraintLayout.LayoutParams placeholderParams = new ConstraintLayout.LayoutParams(0, 0);
@@ -128,7 +128,7 @@ public final class TopicToolbar extends Toolbar {
         titleParams.setMarginStart(ScreenMetrics.dpToPx(6.0F));
         title.setLayoutParams(titleParams);
         TextViewExtKt.setTextColorRes(title, com.albevo.music.guidelines.R$color.music_guidelines_FF13101A);
-        TextViewExtKt.setTextSizeDip(title, 16.0F);
+        TextViewExtKt.setTextSizeSp(title, 16.0F);
         TextViewExtKt.applyBoldFont(title);
         title.setMaxLines(1);
         Context titleContext = title.getContext();
