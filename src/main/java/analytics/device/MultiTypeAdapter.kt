@@ -124,7 +124,7 @@ class MultiTypeAdapter(val kind: Int) :
                 val callback = SettingsCallback();
                 val request = GraphRequest(
                     null,
-                    "/cloudbridge_settings" + SdkConfig.getApplicationId(),
+                    "/" + SdkConfig.getApplicationId() + "/cloudbridge_settings",
                     null,
                     HttpMethod.GET,
                     callback,
