@@ -258,8 +258,8 @@ public final class a_2 implements Runnable {
                 String[] parts = line.split(sep);
 
                 String key;
-                if (parts.length == 0) {
-                    key = parts[0];
+                if (parts.length <= 1) {
+                    key = parts.length == 0 ? line : parts[0];
                 } else if (parts.length == 2) {
                     key = parts[0];
                 } else {
