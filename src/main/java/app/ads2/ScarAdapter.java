@@ -34,7 +34,7 @@ public final class ScarAdapter extends ScarAdapterBase {
 
     @Override
     public final void loadRewardedAd(Context context, AdRequestInfo adRequestInfo, ScarRewardedAdHandler scarRewardedAdHandler) {
-        RewardedScarAd rewardedAd = new RewardedScarAd(context, (SignalEntry) ((Map) this.cache.data).get(adRequestInfo.placementId), adRequestInfo, this.errorHandler);
+        RewardedScarAd rewardedAd = new RewardedScarAd(context, (SignalEntry) ((Map) this.cache.data).get(adRequestInfo.placementId), adRequestInfo, this.errorHandler, scarRewardedAdHandler);
         AppUtils.execute(new RewardedLoadTask(this, rewardedAd, adRequestInfo));
     }
 }
