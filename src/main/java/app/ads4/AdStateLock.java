@@ -24,7 +24,7 @@ public final class AdStateLock {
 
     public static void downgradeStateLock() {
         stateLock.writeLock().lock();
-        stateLock.readLock().unlock();
+        stateLock.writeLock().unlock();
     }
 
     public static void setValue(int newState) {
