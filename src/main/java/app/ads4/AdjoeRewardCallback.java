@@ -38,6 +38,7 @@ public final class AdjoeRewardCallback implements AdjoeRewardListener {
                     if (adapter.listener != null) {
                         ((AdEventSink) adapter.listener).dispatchReward(rewardAmount, unitToken);
                     }
+                    this.parent.attemptCount.set(reward);
                 }
                 return;
             }
