@@ -89,7 +89,7 @@ public abstract class BaseAdAdapter
 
         if (callbackRef.get() != null)
         {
-            callbackRef.get().onAdLoaded();
+            callbackRef.get().onAdFailedToLoad();
         }
     }
 
