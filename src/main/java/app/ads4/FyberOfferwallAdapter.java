@@ -111,6 +111,7 @@ public final class FyberOfferwallAdapter extends BaseAdAdapter {
         } catch (Exception e) {
             FyberRequestHelper.setStatus(2);
             AppUtils.logWithCallbackData(7, userId, initCallback, app.crypto.AppUtils.xorDecrypt(new byte[]{}, new byte[]{}) + e.getMessage());
+            return;
         }
 
         Requester inhibitedRequester = (OfferWallRequester) ((OfferWallRequester) OfferWallRequester.create(new FyberRequestHelper.FyberRequestCallback(userId,
