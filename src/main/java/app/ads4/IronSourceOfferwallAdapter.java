@@ -153,7 +153,7 @@ public final class IronSourceOfferwallAdapter extends BaseAdAdapter {
             if (IronSourceOfferwallAdapter.this.callbackRef.get() != null) {
                 IronSourceOfferwallAdapter.this.callbackRef.get().onAdRewarded();
             }
-            return false;
+            return true;
         }
 
         @Override
@@ -170,7 +170,7 @@ public final class IronSourceOfferwallAdapter extends BaseAdAdapter {
             if (tracker != null) {
                 tracker.onEvent(event, params);
             }
-            if (IronSourceOfferwallAdapter.this.callbackRef.get() != null) {
+            if (isAvailable && IronSourceOfferwallAdapter.this.callbackRef.get() != null) {
                 IronSourceOfferwallAdapter.this.callbackRef.get().onAdLoaded();
             }
             String status = isAvailable ? AppUtils.xorDecrypt(new byte[]{}, new byte[]{}) : AppUtils.xorDecrypt(new byte[]{}, new byte[]{});
