@@ -4,7 +4,6 @@ import android.content.Context;
 import android.text.TextUtils;
 
 import ads.AdRequest2;
-import ads.BannerListener;
 import ads.InitListener;
 import ads.InterstitialListener;
 
@@ -53,7 +52,7 @@ public final class MultiPlacementAdapter2 extends BaseAdAdapter {
 
     @Override
     public final void removeListener(String placementId, InitListener listener) {
-        if (!(listener instanceof BannerListener)) {
+        if (!(listener instanceof InterstitialListener)) {
             return;
         }
         MaxInterstitialWrapper session = findSession(placementId);
