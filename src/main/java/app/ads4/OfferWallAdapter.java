@@ -42,9 +42,8 @@ public final class OfferWallAdapter extends BaseAdAdapter implements OfferWallLi
             return;
         }
         if (OfferWallSupport.isInitialized()) {
-            notifyError(network, AppUtils.xorDecrypt(new byte[]{}, new byte[]{}));
-            s3.AppUtils.logWithCallbackData(12, config.getBidToken(), null,
-                    AppUtils.xorDecrypt(new byte[]{}, new byte[]{}));
+            notifyInitSuccess(network);
+            s3.AppUtils.logWithCallback(12, config.getBidToken(), null);
             return;
         }
         boolean isInit = OfferWallSupport.isInitialized();
