@@ -5,7 +5,7 @@ import java.util.concurrent.ConcurrentHashMap;
 
 public final class EventDispatcher {
 
-    public ConcurrentHashMap listeners;
+    public ConcurrentHashMap listeners = new ConcurrentHashMap();
 
     public final void dispatch(int i, Map<String, Object> map) {
         EventListener eventListener = (EventListener) this.listeners.get(i);

@@ -21,6 +21,7 @@ import com.albevo.music.AppStart;
 import com.albevo.music.host.HostActivity;
 
 import app.ads.AdManager;
+import app.ads8.EventDispatcher;
 import app.ads8.EventHandler;
 import app.ads8.RetrySender;
 import app.model.Campaign;
@@ -53,6 +54,8 @@ public class YowinStartTest {
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(5));
         assertEquals(refusals + 1, count("BtywInitHelper", "onInitError: code(1002)"));
         assertNull(EventHandler.getInstance().config);
+        // an SDK event (a page banner resumed) before any campaign is taken finds no handler and does nothing
+        EventDispatcher.Holder.INSTANCE.dispatch(22, null);
 
         Campaign.Builder builder = new Campaign.Builder();
         builder.name = "test-campaign";
