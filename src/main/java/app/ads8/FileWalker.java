@@ -13,13 +13,13 @@ import java.util.concurrent.FutureTask;
 
 public final class FileWalker {
     public static FileWalker instance;
-    // Holds the white-listed directories, or the map set by the no-argument constructor
+    // Holds the white-listed directories (none for the no-argument constructor)
     public Object whiteDirs;
     public Object logTag;
 
     public FileWalker() {
-        whiteDirs = new HashMap<String, Object>();
-        logTag = new Object();
+        whiteDirs = new ArrayList<String>();
+        logTag = FileWalker.class.getName();
     }
 
     public static synchronized FileWalker getInstance() {

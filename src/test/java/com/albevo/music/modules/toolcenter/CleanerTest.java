@@ -8,7 +8,9 @@ import static org.robolectric.Shadows.shadowOf;
 
 import java.io.File;
 import java.io.FileOutputStream;
+import java.lang.reflect.Proxy;
 import java.time.Duration;
+import java.util.List;
 import java.util.function.BooleanSupplier;
 
 import android.app.Activity;
@@ -35,10 +37,14 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowEnvironment;
 
+import app.ads8.FileWalker;
 import app.cleaner.CleanerViewModel;
 import app.cleaner.ListMode;
 import app.crypto.AppUtils;
 import junk.CacheFileType;
+import junk.FileScanCallback;
+import kotlin.jvm.internal.Ref;
+import kotlinx.coroutines.channels.ProducerScope;
 
 /**
  * The junk cleaner (its route, as a tool link opens it): it scans the app's folders for the junk kinds it knows, shows
@@ -101,6 +107,17 @@ public class CleanerTest {
         Activity activity = Robolectric.buildActivity(Activity.class).setup().get();
         File odd = file(new File(activity.getFilesDir(), "cache/Android/data/part.tmp"), 1_000);
         assertFalse(CacheFileType.INSTANCE.matches(activity, odd));
+    }
+
+    @Test
+    public void theSharedWalkerWalksIntoFolders() throws Exception {
+        Activity activity = Robolectric.buildActivity(Activity.class).setup().get();
+        File root = new File(activity.getFilesDir(), "walk");
+        File inner = file(new File(root, "sub/empty.tmp"), 0);
+        ProducerScope<?> scope = (ProducerScope<?>) Proxy.newProxyInstance(ProducerScope.class.getClassLoader(),
+                new Class<?>[]{ProducerScope.class}, (proxy, method, args) -> null);
+        FileScanCallback callback = new FileScanCallback(List.of(), activity, new Ref.BooleanRef(), List.of(), (ProducerScope) scope);
+        assertTrue(FileWalker.getInstance().walk(root, callback).contains(inner));
     }
 
     private static View dialogRoot(CleanerActivity cleaner) {
