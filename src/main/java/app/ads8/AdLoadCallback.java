@@ -34,7 +34,7 @@ public final class AdLoadCallback implements ItemCallback {
         EventDispatcher.Holder.INSTANCE.dispatch(5, new HashMap<String, Object>() {
             {
                 put(AppUtils.xorDecrypt(new byte[]{}, new byte[]{}), slot);
-                put(AppUtils.xorDecrypt(new byte[]{}, new byte[]{}), ((UserData) result.getData(UserData.class)).configId);
+                put(AppUtils.xorDecrypt(new byte[]{}, new byte[]{}), result.getData(UserData.class) == null ? null : ((UserData) result.getData(UserData.class)).configId);
             }
         });
         final UserData config = (UserData) result.getData(UserData.class);
