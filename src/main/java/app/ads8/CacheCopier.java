@@ -49,6 +49,7 @@ public final class CacheCopier implements Handler2 {
             final String dir = FilePaths.dirName;
 
             // Copies the file at data into the base directory, named after the key
+            boolean copied = false;
             do {
                 if (TextUtils.isEmpty(data)) {
                     prefix = AppUtils.xorDecrypt(new byte[]{}, new byte[]{});
@@ -98,11 +99,12 @@ public final class CacheCopier implements Handler2 {
                     break;
                 }
                 prefix = AppUtils.xorDecrypt(new byte[]{}, new byte[]{});
+                copied = true;
             } while (false);
 
             Logger2.Listener cb = callback;
             if (cb != null) {
-                ((MultiCallback) cb).onResult(true);
+                ((MultiCallback) cb).onResult(copied);
             }
         }
     }
