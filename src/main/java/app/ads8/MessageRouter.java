@@ -96,6 +96,9 @@ public final class MessageRouter {
                         builder.fourthKept = stored.fourthKept;
                         builder.thirdKept = stored.thirdKept;
                         builder.total = stored.total + added;
+                        builder.primaryTotal = stored.primaryTotal;
+                        builder.secondaryTotal = stored.secondaryTotal;
+                        builder.peak = stored.peak;
                         if (code == 5) {
                             builder.primaryTotal = stored.primaryTotal + added;
                         } else {
