@@ -285,7 +285,7 @@ class BtywImpl : AdManager {
         stat: T,
         onStat: (T) -> Unit
     ) {
-        // Each stat type is requested only once
+        // One request per stat type at a time: its flag is cleared when the answer comes
         when (stat.type) {
             1 -> {
                 if (stat1Reported) {
@@ -316,6 +316,12 @@ class BtywImpl : AdManager {
 
         val type = stat.type
         val callback: (String) -> Unit = { response ->
+            when (type) {
+                1 -> stat1Reported = false
+                2 -> stat2Reported = false
+                3 -> stat3Reported = false
+                4 -> stat4Reported = false
+            }
             coroutineScope.launch {
                 stat.parse(response)
                 onStat.invoke(stat)
