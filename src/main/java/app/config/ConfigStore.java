@@ -118,7 +118,7 @@ public final class ConfigStore extends Observable {
                 @Override
                 public final void run() {
                     ConfigStore configStore = ConfigStore.this;
-                    configStore.lock.readLock().lock();
+                    configStore.lock.writeLock().lock();
                     try {
                         ArrayList queryRows = configStore.backend.queryRows(ConfigStore.groupName, ConfigStore.rowKey);
                         int keyColumn = 0;
@@ -143,7 +143,7 @@ public final class ConfigStore extends Observable {
                     } catch (Exception e) {
                         SdkHelper.logDebugChunked(AppUtils.xorDecrypt(new byte[]{}, new byte[]{}), e);
                     }
-                    configStore.lock.readLock().unlock();
+                    configStore.lock.writeLock().unlock();
                     configStore.notifyObservers();
                 }
             });
