@@ -195,7 +195,7 @@ public final class DeviceInfoCollector {
             if (connectivityManager != null) {
                 NetworkInfo networkInfo = connectivityManager.getNetworkInfo(0);
                 if (networkInfo != null && networkInfo.isConnected()) {
-                    // ip keeps its empty value once a non-loopback IPv4 address is found, otherwise it becomes null
+                    // ip takes the first non-loopback IPv4 address found, otherwise it becomes null
                     l1: {
                         try {
                             l2: for (Iterator interfaceIterator = Collections.list(NetworkInterface.getNetworkInterfaces())
@@ -209,6 +209,7 @@ public final class DeviceInfoCollector {
                                     }
                                     address = (InetAddress) addressIterator.next();
                                 } while (address.isLoopbackAddress() || !(address instanceof Inet4Address));
+                                ip = address.getHostAddress();
                                 break l1;
                             }
                         } catch (SocketException ex) {
