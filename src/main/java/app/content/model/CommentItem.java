@@ -355,16 +355,12 @@ public final class CommentItem implements Serializable {
         }
 
         // These checks run on the merged values after each field has been picked from source or
-        // argument. They also include uid, nickname, avatarSmall and replyNum, which the
-        // constructor leaves unchecked.
+        // argument. Like the constructor, they leave uid, nickname, avatarSmall and replyNum
+        // unchecked.
         Intrinsics.checkNotNullParameter(newCommentId, "commentId");
         Intrinsics.checkNotNullParameter(newText, "text");
-        Intrinsics.checkNotNullParameter(newUid, "uid");
         Intrinsics.checkNotNullParameter(newPublishDate, "publishDate");
         Intrinsics.checkNotNullParameter(newPraiseNum, "praiseNum");
-        Intrinsics.checkNotNullParameter(newNickname, "nickname");
-        Intrinsics.checkNotNullParameter(newAvatarSmall, "avatarSmall");
-        Intrinsics.checkNotNullParameter(newReplyNum, "replyNum");
         Intrinsics.checkNotNullParameter(newType, "type");
         Intrinsics.checkNotNullParameter(newPUID, "pUID");
         Intrinsics.checkNotNullParameter(newPCommentID, "pCommentID");

@@ -18,6 +18,9 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
 import app.adposition.CommentTagView;
+import app.content.model.CommentItem;
+import app.content.model.CommentType;
+import app.content.model.FoldState;
 import app.video.comment.SendClickListener;
 import app.video.comment.VideoCommentFragment;
 import app.video.comment.VideoCommentSheet;
@@ -76,5 +79,14 @@ public class CommentReplyTest {
         assertEquals(String.valueOf(hello.id), reply.pid);
         AppStart.waitFor("the reply shown", () -> CommentRows.row(list, "Me too") != null);
         assertNotNull(AppStart.findText(root, "3 comments"));
+    }
+
+    /** A comment whose author has no picture (the list leaves avatarSmall out) still gives its reply and fold rows. */
+    @Test
+    public void aCommentWithoutAvatarGivesItsReplyAndFoldRows() {
+        CommentItem comment = new CommentItem("7", "First", "5", "2024.01.02", 0, "0", "Cal", null, "1", null,
+                CommentType.PAREN, "", "", FoldState.NONE);
+        assertEquals(CommentType.CHILD, comment.asChildReply("5", "6").getType());
+        assertEquals(FoldState.FOLD, comment.asInteraction("").getInteractionState());
     }
 }
