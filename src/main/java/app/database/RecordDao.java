@@ -52,7 +52,7 @@ public final class RecordDao {
 
         String sql = AppUtils.xorDecrypt(new byte[]{}, new byte[]{});
         for (CacheEntryA user : users) {
-            // 最后一个参数再次使用 field11
+            // 最后一个参数为 field27
             Object[] parameters =
                     new Object[]{user.field0, user.field1, user.field2, user.field3,
                             user.field4, user.field5, user.field6, user.field7,
@@ -60,7 +60,7 @@ public final class RecordDao {
                             user.field13, user.field14, user.field15, user.field16,
                             user.field17, user.field18, user.field19, user.field20,
                             user.field21, user.field22, user.field23, user.field24,
-                            user.field25, user.field26, user.field11};
+                            user.field25, user.field26, user.field27};
 
             database.execSQL(sql, parameters);
         }
