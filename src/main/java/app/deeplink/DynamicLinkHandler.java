@@ -61,6 +61,7 @@ public final class DynamicLinkHandler extends BaseBridgeModule implements Analyt
             jsonObject.put(AppUtils.xorDecrypt(new byte[]{}, new byte[]{}), data.extra);
             jsonObject.put(AppUtils.xorDecrypt(new byte[]{}, new byte[]{}), data.link);
             jsonObject.put(AppUtils.xorDecrypt(new byte[]{}, new byte[]{}), data.payload);
+            jsonObject.put(AppUtils.xorDecrypt(new byte[]{}, new byte[]{}), data.encodedPayload);
             jsonObject.put(AppUtils.xorDecrypt(new byte[]{}, new byte[]{}), data.handled);
             jsonObject.put(AppUtils.xorDecrypt(new byte[]{}, new byte[]{}), data.category);
             return jsonObject.toString();
