@@ -44,7 +44,7 @@ public class ChestChecksTest {
         assertEquals(null, centre.getChildFragmentManager().findFragmentByTag("TreasureCardOpenFragment"));
 
         // the quick chest shows ready, but the server has it counting again (opened elsewhere): it refuses
-        ((androidx.fragment.app.DialogFragment) centre.getChildFragmentManager().findFragmentByTag("TreasureCardTipsFragment")).dismiss();
+        ((androidx.fragment.app.DialogFragment) centre.getChildFragmentManager().findFragmentByTag("TreasureCardTipsFragment")).dismissNow(); // gone before the next tap, so the wait below sees the new tips
         Thread.sleep(1100);
         EarnTab.tap(root, "Get");
         AppStart.waitFor("the tips", () -> ChestTest.shown(centre, "TreasureCardTipsFragment"));
