@@ -575,12 +575,13 @@ class AppHelper() : IntentHandler, ObjectConstructor<Any>, ActivityHandler, Extr
                 } else {
                     var isTaskEnded = false
                     if (!EmptyUtils.isEmptyCollection(task.stages) && !AppUtils.hasMatchingItem(task) && !AppUtils.isEligible(task)) {
+                        isTaskEnded = true
                         for (taskStep in task.stages) {
                             if (AppUtils.xorDecrypt(byteArrayOf(), byteArrayOf()) != taskStep.state) {
+                                isTaskEnded = false
                                 break
                             }
                         }
-                        isTaskEnded = true
                     }
 
                     if (!isTaskEnded && (pending == 0 || pending == 1)) {
