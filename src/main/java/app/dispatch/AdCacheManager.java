@@ -107,7 +107,7 @@ public final class AdCacheManager {
                 HashMap timingRules = new HashMap();
                 for (Offer offer : list) {
                     HashMap cacheMap = new HashMap();
-                    boolean hasAppId = !TextUtils.isEmpty(offer.getAppId());
+                    boolean hasAppId = offer != null && !TextUtils.isEmpty(offer.getAppId());
                     if (hasAppId) {
                         for (Stage stage : offer.getStages()) {
                             boolean flag9 = stage.isNoExpiry();
