@@ -5,6 +5,7 @@ import app.config4.SessionInfo;
 import app.crypto.AppUtils;
 import app.request.RequestMessage;
 import app.remote.ConfigResponse;
+import app.result.EmptyResult;
 import app.util.EmptyUtils;
 
 public final class ConfigCheckTask extends BaseResponse {
@@ -36,7 +37,7 @@ public final class ConfigCheckTask extends BaseResponse {
                     return;
                 } else {
                     SessionInfo.getInstance().setSid(str);
-                    throw null;
+                    notifyResult(message.type, new EmptyResult());
                 }
             }
         }
