@@ -19,10 +19,10 @@ public final class StatsUploader {
     public ReentrantReadWriteLock lock;
 
     public static final class UploadParams extends HashMap<String, Object> {
-        // Fills the given map, not this instance
+        // Fills this instance with the session and user ids
         public UploadParams(AppConfig appConfig, HashMap map) {
-            map.put(AppUtils.xorDecrypt(new byte[]{}, new byte[]{}), appConfig.sessionId);
-            map.put(AppUtils.xorDecrypt(new byte[]{}, new byte[]{}), appConfig.userId);
+            put(AppUtils.xorDecrypt(new byte[]{}, new byte[]{}), appConfig.sessionId);
+            put(AppUtils.xorDecrypt(new byte[]{}, new byte[]{}), appConfig.userId);
         }
     }
 
