@@ -50,7 +50,7 @@ public class Property<T>
         if(object == null || object.getClass() != this.value.getClass()) {
 
 
-            String valueStr = "" + value;
+            String valueStr = "" + object;
 
             if(this.value.getClass() == Long.class) {
                 this.value = (T) new Long(valueStr);
@@ -67,7 +67,7 @@ public class Property<T>
             else if(this.value.getClass() == Boolean.class) {
                 this.value = (T) new Boolean(valueStr);
             }
-        } else  this.value = value;
+        } else  this.value = (T) object;
     }
 
     /**
