@@ -161,6 +161,7 @@ public final class Offer {
                 this.clickId = offer.clickId;
                 this.landingPage = offer.landingPage;
                 this.trackingUrl = offer.trackingUrl;
+                this.target = offer.target;
                 this.completedAt = offer.completedAt;
                 this.expiredAt = offer.expiredAt;
                 this.promotion = offer.promotion;
