@@ -42,7 +42,7 @@ public final class OrderComparator implements Comparator {
                         return result;
                     }
                 }
-                return -1;
+                return record.sortValue == null && record2.sortValue == null ? 0 : -1;
             case 3:
                 return Long.compare(((OrderedEntry) obj).position, ((OrderedEntry) obj_2).position);
             default:
