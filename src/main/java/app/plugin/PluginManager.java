@@ -152,7 +152,7 @@ public final class PluginManager {
                 if (sdkInstance.isEnabled()) {
                     Log.d(TrackerManager.TAG, AppUtils.xorDecrypt(new byte[]{},
                             new byte[]{}));
-                    break;
+                    continue;
                 }
                 Activity activity = AppState.getCurrentActivity();
                 if (activity == null) {
