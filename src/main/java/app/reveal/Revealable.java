@@ -12,6 +12,8 @@ public interface Revealable {
     @Nullable
     RevealInfo getRevealInfo();
 
+    void setRevealInfo(@Nullable RevealInfo revealInfo);
+
     void invalidateReveal();
 
     void onRevealStart();
@@ -23,7 +25,7 @@ public interface Revealable {
     @ColorInt
     int getScrimColor();
 
-    void setScrimColor();
+    void setScrimColor(@ColorInt int scrimColor);
 
     /**
      * Lets ObjectAnimator read reveal info from any Revealable through getRevealInfo.
@@ -43,7 +45,7 @@ public interface Revealable {
 
         @Override
         public void set(@NonNull Revealable object, @Nullable RevealInfo value) {
-            object.clearRevealInfo();
+            object.setRevealInfo(value);
         }
     }
 
@@ -119,7 +121,7 @@ public interface Revealable {
 
         @Override
         public void set(@NonNull Revealable revealable, @NonNull Integer value) {
-            revealable.setScrimColor();
+            revealable.setScrimColor(value);
         }
     }
 }
