@@ -209,7 +209,7 @@ public final class ActionDispatcher {
                 if (dialog == null || dialog.getContext() != ctx) dialog = new EarnDetailDialog(ctx);
                 dialog.bindTask(task);
                 dialog.show();
-            } else if (task.getTarget() != null && task.getTarget().targetType == 17 || task.getTarget().targetType == 18) {
+            } else if (task.getTarget() != null && (task.getTarget().targetType == 17 || task.getTarget().targetType == 18)) {
                 task.getTarget().targetType = 17;
                 Counter.Builder builder = new Counter.Builder();
                 builder.count = 7;
