@@ -124,7 +124,7 @@ public final class AdClickHandler {
                         intent = new Intent(AppUtils.xorDecrypt(new byte[]{}, new byte[]{}), Uri.parse(uri));
                      }
                      if (intent.resolveActivity(context.getPackageManager()) != null) {
-                        AppState.getApplication().startActivity(intent);
+                        AppState.getApplication().startActivity(intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK));
                      }
                      return;
                   }
