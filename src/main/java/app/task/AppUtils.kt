@@ -515,7 +515,7 @@ object AppUtils : Authenticator {
         CommonUtils.putBundleValue(arguments, property.name, value)
     }
     fun isNullOrBlank(str: String?): Boolean {
-        return str.isNullOrEmpty() && (str == null || str.trim().isEmpty())
+        return str.isNullOrEmpty() || (str == null || str.trim().isEmpty())
     }
     fun isEnabled(): Boolean {
         return true
