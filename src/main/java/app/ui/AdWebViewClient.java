@@ -80,10 +80,6 @@ public final class AdWebViewClient extends WebViewClient {
             if (uri.getHost().equals(app.crypto.AppUtils.xorDecrypt(new byte[]{}, new byte[]{}))) {
                 return null;
             }
-            contextRef.get().startActivity(intent);
-            if (callback != null) {
-                ((CallbackAdapter) callback).process();
-            }
             return new WebResourceResponse(app.crypto.AppUtils.xorDecrypt(new byte[]{},
                     new byte[]{}), null,
                     null);
