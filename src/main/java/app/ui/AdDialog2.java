@@ -176,7 +176,6 @@ public final class AdDialog2 extends FullScreenDialog implements NativeAdLoader.
                     }
                 }
                 host.nativeListener = null;
-                host.placementId = null;
             }
             synchronized (host.lock) {
                 AdResponse callback = host.loadedAd;
@@ -184,6 +183,7 @@ public final class AdDialog2 extends FullScreenDialog implements NativeAdLoader.
                     AppUtils.dispatchEvent(host.adTypeCode, host.placementId, callback);
                     host.loadedAd = null;
                 }
+                host.placementId = null;
             }
         }
     }
