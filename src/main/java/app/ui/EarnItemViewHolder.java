@@ -84,6 +84,10 @@ public final class EarnItemViewHolder extends RecyclerView.ViewHolder {
                 mins = mins + (int) (surplus / 60 % 60);
                 int secs = (int) (expiry % 60);
                 secs = secs + (int) (surplus % 60);
+                mins = mins + secs / 60;
+                secs = secs % 60;
+                hours = hours + mins / 60;
+                mins = mins % 60;
 
                 viewHolder.clockView.setText(String.format( xorDecrypt(new byte[]{
                         
