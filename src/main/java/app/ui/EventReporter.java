@@ -96,12 +96,13 @@ public final class EventReporter extends RegisteredComponent implements CodeCall
     public final void submitPending() {
         AppLogger.debugWithPrefix(logTag, AppUtils.xorDecrypt(new byte[]{}, new byte[]{}), false);
 
-        if (running.get() || pendingQueue.isEmpty2()) {
+        if (pendingQueue.isEmpty2() || !running.compareAndSet(false, true)) {
             AppLogger.debugWithPrefix(logTag, AppUtils.xorDecrypt(new byte[]{}, new byte[]{}), false);
 
         } else {
-            List<Object> pending = pendingQueue.snapshot();
+            List<Object> pending;
             synchronized ((List) pendingQueue.list) {
+                pending = pendingQueue.snapshot();
                 if (!((List) pendingQueue.list).isEmpty()) {
                     ((List) pendingQueue.list).clear();
                 }
