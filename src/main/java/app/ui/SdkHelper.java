@@ -943,10 +943,10 @@ public class SdkHelper implements kotlin.properties.ReadWriteProperty, okhttp3.C
         char third = (char) (packed & 0xff);
         StringBuilder sb2 = new StringBuilder(3);
         sb2.append(first);
-        if (count >= 2) {
+        if (count >= 3) {
             sb2.append(second);
         }
-        if (count >= 3) {
+        if (count >= 4) {
             sb2.append(third);
         }
         return sb2.toString();
