@@ -83,6 +83,7 @@ public final class LoadingDialog extends Dialog {
 
         if (config != null && config.enabled) {
             spinner.setVisibility(View.VISIBLE);
+            rootLayout.addView(spinner);
             spinner.setOnClickListener(new com.applovin.impl.a.a_2.b_2(this, 10));
         }
 
