@@ -109,7 +109,7 @@ public final class FloatingDragger implements DragTarget {
                     float dx = event.getRawX() - touchPos.x;
                     float dy = event.getRawY() - touchPos.y;
                     currentPos.offset(dx, dy);
-                    touchPos.set((int) event.getRawX(), (int) event.getRawY());
+                    touchPos.set(event.getRawX(), event.getRawY());
                     if (!dragStarted) {
                         float offsetX = currentPos.x - originPos.x;
                         float offsetY = currentPos.y - originPos.y;
