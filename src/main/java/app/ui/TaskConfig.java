@@ -29,7 +29,7 @@ public final class TaskConfig {
             JSONArray jsonArray = json.optJSONArray(AppUtils.xorDecrypt(new byte[]{},
                 new byte[]{}));
             ArrayList<Integer> list = new ArrayList<>();
-            for (int index = 0; index < jsonArray.length(); index++) {
+            for (int index = 0; jsonArray != null && index < jsonArray.length(); index++) {
                 list.add(jsonArray.optInt(index));
             }
             ruleIds = list;
