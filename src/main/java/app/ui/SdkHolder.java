@@ -31,6 +31,6 @@ public final class SdkHolder {
         callback.set(listener);
         if (listener == null) return;
         if (codeA.get() != -100000) listener.onStepChanged(codeA.get());
-        if (codeB.get() != -100000) codeB.get();
+        if (codeB.get() != -100000) listener.onDismiss();
     }
 }
