@@ -119,7 +119,7 @@ class WebBridge(
                 put("state", "Params error")
                 put("remarks", e.toString())
             }.toString().let {
-                runJs(callback, it)
+                webView.post { runJs(callback, it) }
             }
         }
     }
@@ -228,7 +228,7 @@ class WebBridge(
                 put("state", "error")
                 put("remarks", e.toString())
             }.toString().let {
-                runJs(callback, it)
+                webView.post { runJs(callback, it) }
             }
         }
     }

@@ -1,7 +1,9 @@
 package com.albevo.music.foundation.web;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import com.albevo.music.AppStart;
@@ -30,6 +32,7 @@ public class WebBridgeAnswersTest {
 
         // a call without its task: the code's own error, and no dialog
         bridge.openTaskCompleteDialogFragment(new JSONObject().put("taskModel", "{}").toString(), "onTask");
+        PreferencesTestAccess.waitFor("the answer", () -> shadowOf(web.getWebView()).getLastLoadedUrl().contains("onTask("));
         assertEquals("javascript:onTask instanceof Function && onTask({\"state\":\"error\",\"remarks\":\"org.json.JSONException: No value for taskId\"})",
                 shadowOf(web.getWebView()).getLastLoadedUrl());
         assertNull(web.getSupportFragmentManager().findFragmentByTag(PublishTaskCompleteOldDialogFragment.class.getName()));
@@ -44,6 +47,14 @@ public class WebBridgeAnswersTest {
         PreferencesTestAccess.waitFor("the answer", () -> shadowOf(web.getWebView()).getLastLoadedUrl().contains("onMix("));
         assertEquals("javascript:onMix instanceof Function && onMix({\"state\":\"onLoadFailure\",\"remarks\":\"the method is outdated,don't use\"})",
                 shadowOf(web.getWebView()).getLastLoadedUrl());
+
+        // malformed JSON, called on the page's bridge thread: the code's error reaches the page through the UI thread
+        Thread bridgeThread = new Thread(() -> bridge.loadNativeAd("{", "onNative"));
+        bridgeThread.start();
+        bridgeThread.join();
+        assertFalse("the WebView was driven from the bridge thread", shadowOf(web.getWebView()).getLastLoadedUrl().contains("onNative("));
+        PreferencesTestAccess.waitFor("the answer", () -> shadowOf(web.getWebView()).getLastLoadedUrl().contains("onNative("));
+        assertTrue(shadowOf(web.getWebView()).getLastLoadedUrl().contains("\"state\":\"Params error\""));
     }
 
 }
