@@ -176,7 +176,18 @@ open class VideoItemActionBar(
     }
 
     internal val group by lazy {
-        Group(context)
+        object : Group(context) {
+            // The group sets its visibility on every view it references, on attach and on each
+            // change. Where the follow state keeps the badge gone (own video, not EmptyState), it
+            // stays gone.
+            override fun applyLayoutFeatures(container: ConstraintLayout?) {
+                super.applyLayoutFeatures(container)
+                if (visibility == View.VISIBLE && (viewModel.musicUserId == AppHelper.userInfo?.uid
+                            || viewModel.isFollowed.value != VideoItemLoadState.EmptyState.INSTANCE)) {
+                    herdImageView.visibility = View.GONE
+                }
+            }
+        }
     }
 
     /**

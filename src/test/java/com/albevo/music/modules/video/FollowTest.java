@@ -1,5 +1,6 @@
 package com.albevo.music.modules.video;
 
+import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 
 import android.view.View;
@@ -40,5 +41,12 @@ public class FollowTest {
         // the badge turns to "following" for a second, then goes
         VideoScreens.later(1100);
         AppStart.waitFor("the badge gone", () -> badge.getVisibility() == View.GONE);
+        // a drag of the seek bar hides the buttons and shows them again, but not the badge
+        android.widget.SeekBar seek = VideoScreens.find(page, android.widget.SeekBar.class);
+        android.widget.SeekBar.OnSeekBarChangeListener drag = org.robolectric.Shadows.shadowOf(seek).getOnSeekBarChangeListener();
+        drag.onStartTrackingTouch(seek);
+        drag.onStopTrackingTouch(seek);
+        VideoScreens.later(100);
+        assertEquals(View.GONE, badge.getVisibility());
     }
 }
