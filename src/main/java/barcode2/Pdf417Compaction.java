@@ -6,8 +6,9 @@ import java.nio.charset.StandardCharsets;
 import java.util.Arrays;
 
 public final class Pdf417Compaction {
-    public static final byte[] alphaTable = {};
-    public static final byte[] punctTable = {};
+    // Text compaction sub-mode values 0-29 (PDF417): mixed, then punctuation; 0 marks a latch or shift.
+    public static final byte[] alphaTable = {'0', '1', '2', '3', '4', '5', '6', '7', '8', '9', '&', '\r', '\t', ',', ':', '#', '-', '.', '$', '/', '+', '%', '*', '=', '^', 0, ' ', 0, 0, 0};
+    public static final byte[] punctTable = {';', '<', '>', '@', '[', '\\', ']', '_', '`', '~', '!', '\r', '\t', ',', ':', '\n', '-', '.', '$', '/', '"', '|', '*', '(', ')', '?', '{', '}', '\'', 0};
     public static final byte[] alphaLookup = new byte[128];
     public static final byte[] punctLookup = new byte[128];
     public static final Charset latin1Charset;

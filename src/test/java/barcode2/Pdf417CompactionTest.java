@@ -40,4 +40,12 @@ public class Pdf417CompactionTest {
         Pdf417Compaction.encodeNumeric(sb, 2, 15, "ab000213298174000");
         assertEquals(codewords(1, 624, 434, 632, 282, 200), sb.toString());
     }
+
+    @Test
+    public void textCompactionLatchesToMixedAndShiftsToPunctuation() {
+        StringBuilder sb = new StringBuilder();
+        // A (0), latch to mixed (28), 1 (1), shift to punctuation (29), ; (0), padded with 29
+        assertEquals(2, Pdf417Compaction.encodeText("A1;", 0, 3, sb, 0));
+        assertEquals(codewords(28, 59, 29), sb.toString());
+    }
 }
