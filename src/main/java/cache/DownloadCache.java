@@ -34,6 +34,11 @@ public final class DownloadCache implements Observer {
     public ConcurrentHashMap entries;
     public ConcurrentHashMap entryMap = new ConcurrentHashMap();
 
+    {
+        // One map: the entries restored by update are those getEntry finds and saveEntry stores.
+        entries = entryMap;
+    }
+
     public static JSONObject toJson(AdItem item) throws Exception {
         JSONObject json = new JSONObject();
         String key = AppUtils.xorDecrypt(new byte[]{}, new byte[]{});
@@ -130,7 +135,7 @@ public final class DownloadCache implements Observer {
         String rawData = ConfigStore.Holder.INSTANCE.getValue(String.class, AppUtils.xorDecrypt(new byte[]{}, new byte[]{}));
         AppLogger.debug(AppUtils.xorDecrypt(new byte[]{}, new byte[]{}) + rawData, false);
         if (!TextUtils.isEmpty(rawData)) {
-            entries = new ConcurrentHashMap();
+            entries = entryMap;
             try {
                 byte[] decodedBytes = Base64.decode(rawData, 0);
                 String decodedData = new String(decodedBytes);
