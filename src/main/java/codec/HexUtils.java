@@ -71,6 +71,9 @@ public final class HexUtils {
         String[] tokens;
         if (TextUtils.isEmpty (delimiter)) {
             // Without a delimiter the source is cut into pairs of characters
+            if (source.length () % 2 != 0) {
+                return null;
+            }
             tokens = new String[source.length () / 2];
             int index = 0;
             for (int start = 0; start < source.length (); start += 2) {
