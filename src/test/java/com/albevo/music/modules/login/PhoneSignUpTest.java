@@ -3,6 +3,7 @@ package com.albevo.music.modules.login;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
+import android.content.Intent;
 import android.view.View;
 
 import androidx.fragment.app.Fragment;
@@ -17,10 +18,14 @@ import com.albevo.music.modules.login.signup.inputcode.SignUpInputCodeActivity;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 
 import app.di.AppHelper;
+import app.login.signup.SignUpInfo;
 import app.login.phone.SignUpInputPhoneFragment;
+import app.signup.inputcode.VerifyCodeFragment;
 import app.text.VerifyCodeEditText;
 import backend.BackendServer;
 import backend.LoginApiRoutes;
@@ -64,6 +69,17 @@ public class PhoneSignUpTest {
         assertEquals("Dora", account.nickName);
         assertTrue(account.birthday.length() > 0);
         assertEquals(1, AppHelper.getLoginState());
+    }
+
+    /** The code screen recreated (a rotation) holds one code page, and its code field is shown. */
+    @Test
+    public void theRecreatedCodeScreenShowsOneCodeField() throws Exception {
+        AppStart.backend();
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), SignUpInputCodeActivity.class)
+                .putExtra("SignUpDielectric", new SignUpInfo("mobile", null, "BR", "55", "11912345678", 0));
+        SignUpInputCodeActivity code = Robolectric.buildActivity(SignUpInputCodeActivity.class, intent).setup().recreate().get();
+        AppStart.waitFor("the code field", () -> PhoneSignInTest.find(code.getWindow().getDecorView(), VerifyCodeEditText.class) != null);
+        assertEquals(1, code.getSupportFragmentManager().getFragments().stream().filter(f -> f instanceof VerifyCodeFragment).count());
     }
 
     /** The hub's sign-up page, its "Use phone or e-mail", a birthday, and the number screen's Phone page. */

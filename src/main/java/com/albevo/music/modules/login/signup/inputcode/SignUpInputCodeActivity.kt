@@ -116,6 +116,11 @@ class SignUpInputCodeActivity : Hilt_SignUpInputCodeActivity(), VerifyCodeCallba
 
 
 
+        // A fragment restored after recreation had a container with a generated id that the new
+        // layout lacks, so it is removed and a new one is added below.
+        supportFragmentManager.findFragmentByTag(VerifyCodeFragment::class.java.name)?.let {
+            supportFragmentManager.beginTransaction().remove(it).commitNowAllowingStateLoss()
+        }
         // 添加新的 Fragment
         supportFragmentManager.beginTransaction()
             .add(frameLayout.id, fragment, VerifyCodeFragment::class.java.name)
