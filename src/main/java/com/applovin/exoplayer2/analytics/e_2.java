@@ -108,6 +108,8 @@ public final class e_2 implements p_2.a_2, l4.b_2.a_2, OSSProgressCallback, n0_2
         kotlin.jvm.internal.Intrinsics.checkNotNullParameter(publishUploadNormalWorker, "");
         if (kotlin.jvm.internal.Intrinsics.areEqual(str, "cover")) {
             publishDraftLocal.setUploadedCoverSize(j);
+        } else {
+            publishDraftLocal.setUploadedVideoSize(j);
         }
         long uploadedVideoSize = publishDraftLocal.getUploadedVideoSize();
         int progress = (int) ((publishDraftLocal.getUploadedCoverSize() + uploadedVideoSize) * 100.0f / publishDraftLocal.getTotalUploadSize());
