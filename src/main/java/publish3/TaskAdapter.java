@@ -70,8 +70,8 @@ public final class TaskAdapter extends ListAdapter
                 "+"+item.getRewardAmount()) );
         taskViewHolder.binding.subtitleView.setText((CharSequence)item.getDesc() );
 
-        taskViewHolder.binding.progressBar.setProgress(item.getTargetValue());
         taskViewHolder.binding.progressBar.setMax(item.getTaskValue());
+        taskViewHolder.binding.progressBar.setProgress(item.getTargetValue());
         // With a targetValue of 2 and a taskValue of 5 this reads "2/5".
         taskViewHolder.binding.summaryView.setText((CharSequence)(item.getTargetValue()+"/"+item.getTaskValue()) );
         // The bar and counter appear only when taskValue is 2 or more. A value of 0, 1 or below

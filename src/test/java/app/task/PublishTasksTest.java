@@ -4,10 +4,13 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.robolectric.Shadows.shadowOf;
 
+import java.util.List;
 import java.util.Map;
 
+import android.app.Activity;
 import android.content.Intent;
 import android.view.View;
+import android.widget.FrameLayout;
 
 import com.albevo.music.AppStart;
 import com.albevo.music.modules.publish.task.PublishTaskActivity;
@@ -16,6 +19,12 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+
+import com.google.gson.Gson;
+
+import publish3.TaskAdapter;
+import publish3.TaskMeta;
+import publish3.TaskViewModel;
 
 import backend.BackendServer;
 import backend.TaskApiRoutes;
@@ -46,5 +55,20 @@ public class PublishTasksTest {
         View root = tasks.getWindow().getDecorView();
         AppStart.waitFor("the publish tasks", () -> AppStart.findText(root, "Post three videos") != null);
         assertNotNull("the posting tasks read 2/3", AppStart.findText(root, "2/3"));
+    }
+
+    @Test
+    public void aReusedRowShowsTheWholeProgressOfAnItemWithALargerGoal() {
+        Activity activity = Robolectric.buildActivity(Activity.class).setup().get();
+        TaskAdapter adapter = new TaskAdapter(new TaskViewModel());
+        Gson gson = new Gson();
+        adapter.submitList(List.of(
+                gson.fromJson("{\"taskType\":\"a\",\"targetValue\":1,\"taskValue\":2}", TaskMeta.class),
+                gson.fromJson("{\"taskType\":\"b\",\"targetValue\":5,\"taskValue\":10}", TaskMeta.class)));
+        TaskAdapter.TaskViewHolder row = (TaskAdapter.TaskViewHolder) adapter.onCreateViewHolder(new FrameLayout(activity), 0);
+        adapter.onBindViewHolder(row, 0);
+        adapter.onBindViewHolder(row, 1);
+        // 5 done of 10, after the row showed 1 of 2
+        assertEquals(5, row.binding.progressBar.getProgress());
     }
 }
