@@ -585,9 +585,9 @@ class AppUtils : Dns, ObjectConstructor<ConcurrentSkipListMap<Any, Any>>, Activi
                 // Strip leading and trailing commas until none remain
                 while (true) {
                     var firstCommaIndex = teams_sl.indexOf(44.toChar())
-                    teams_sl = teams_sl.substring(if (firstCommaIndex == 0) 1 else 0, if (teams_sl.lastIndexOf(44.toChar()) + 1 == teams_sl.length) teams_sl.lastIndexOf(44.toChar()) else teams_sl.length)
+                    teams_sl = teams_sl.substring(if (firstCommaIndex == 0) 1 else 0, if (teams_sl.length > 1 && teams_sl.lastIndexOf(44.toChar()) + 1 == teams_sl.length) teams_sl.lastIndexOf(44.toChar()) else teams_sl.length)
                     firstCommaIndex = if (teams_sl.indexOf(44.toChar()) == 0) 1 else 0
-                    val lastCommaIndex = if (teams_sl.lastIndexOf(44.toChar()) + 1 == teams_sl.length) 1 else 0
+                    val lastCommaIndex = if (teams_sl.isNotEmpty() && teams_sl.lastIndexOf(44.toChar()) + 1 == teams_sl.length) 1 else 0
                     if (firstCommaIndex == 0 && lastCommaIndex == 0) {
                         break
                     }
