@@ -25,7 +25,7 @@ public final class TrackCacheUpdater implements Runnable {
             AdRecord adRecord = (AdRecord) taskManager.cache.get(begin);
             if (adRecord == null) {
                 if (taskManager.pending.size() >= 14) {
-                    taskManager.cache.remove(taskManager.pending.get(0));
+                    taskManager.cache.remove(taskManager.pending.remove(0));
                 }
                 adRecord = new AdRecord();
                 adRecord.ad = offer;
