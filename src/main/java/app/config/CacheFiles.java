@@ -62,7 +62,7 @@ public final class CacheFiles {
         return rootCacheDir;
     }
 
-    public static void copyStream(BufferedInputStream inputStream, File outputFile, int contentLength, Downloader.ProgressTracker downloadProgress) {
+    public static void copyStream(BufferedInputStream inputStream, File outputFile, int contentLength, Downloader.ProgressTracker downloadProgress) throws IOException {
         FileOutputStream fos = null;
         try {
             fos = new FileOutputStream(outputFile);
@@ -79,6 +79,7 @@ public final class CacheFiles {
 
         }catch (IOException e){
             e.printStackTrace();
+            throw e;
         } finally {
             // 리소스 정리
             IoUtils.closeQuietly(fos);
