@@ -56,7 +56,7 @@ public final class HttpConnection extends HttpFetcher {
     @Override // net.jalvovia.HttpFetcher
     public final void disconnect() throws Exception {
         if (this.httpConnection != null) {
-            IoUtils.closeQuietly(this.httpConnection.getInputStream());
+            IoUtils.closeQuietly(this.httpConnection.getResponseCode() < 400 ? this.httpConnection.getInputStream() : this.httpConnection.getErrorStream());
             this.httpConnection.disconnect();
         }
     }

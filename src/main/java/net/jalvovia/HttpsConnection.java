@@ -53,7 +53,7 @@ public final class HttpsConnection extends HttpFetcher {
     @Override // net.jalvovia.HttpFetcher
     public final void disconnect() throws Exception {
         if (this.httpsConnection != null) {
-            IoUtils.closeQuietly(this.httpsConnection.getInputStream());
+            IoUtils.closeQuietly(this.httpsConnection.getResponseCode() < 400 ? this.httpsConnection.getInputStream() : this.httpsConnection.getErrorStream());
             this.httpsConnection.disconnect();
         }
     }
