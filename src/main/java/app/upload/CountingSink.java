@@ -27,7 +27,7 @@ public final class CountingSink extends ForwardingSink {
             }
             catch (Throwable e) {
                 e.printStackTrace();
-                return;
+                throw e;
             }
             if (this.contentLength <= 0L) {
                 this.contentLength = this.body.contentLength();

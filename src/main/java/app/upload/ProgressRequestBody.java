@@ -36,6 +36,7 @@ public final class ProgressRequestBody extends RequestBody {
         }
         catch (Throwable e) {
             e.printStackTrace();
+            throw e;
         }
     }
 
