@@ -48,7 +48,8 @@ public final class HttpExecutor extends ApiClient {
             parser.parse$okhttp(null, url);
             parsedUrl = parser.build();
         } catch (IllegalArgumentException e) {
-            // a malformed URL leaves parsedUrl null
+            notifyFailure(textCallback, e.getMessage());
+            return;
         }
         HttpUrl.Builder builder = parsedUrl.newBuilder();
         if (!EmptyUtils.isEmptyMap(queryParams)) {
