@@ -88,6 +88,7 @@ public final class AppLovinInitializer {
                 localState.status = 0;
                 localState.message = AppUtils.xorDecrypt(
                         new byte[]{}, new byte[]{});
+                deliverResult(localState, callback);
                 return;
             }
 
