@@ -6,7 +6,7 @@ import com.openmediation.sdk.OmAds;
 
 import java.lang.ref.WeakReference;
 import java.util.HashMap;
-import java.util.concurrent.SynchronousQueue;
+import java.util.concurrent.ConcurrentLinkedQueue;
 
 import ads.AdStrings;
 import ads.ImpressionListener;
@@ -17,7 +17,7 @@ import app.crypto.AppUtils;
 
 public final class ImpressionTracker {
     public WeakReference<ResultListener> listenerRef = new WeakReference<>(null);
-    public final SynchronousQueue<ImpressionListener> pendingQueue = new SynchronousQueue<>();
+    public final ConcurrentLinkedQueue<ImpressionListener> pendingQueue = new ConcurrentLinkedQueue<>();
 
     public static final class InstanceHolder {
         public static final ImpressionTracker INSTANCE = new ImpressionTracker();
