@@ -49,7 +49,7 @@ public final class ListenerRegistry {
         }
         final String s = CodeTable.CODE_MAP.get(code);
         PermissionManager.getInstance();
-        String[] array = new String[0];
+        String[] array = new String[]{s};
         final PermissionManager.Handler handler = PermissionManager.handlers.get(code);
         if (handler != null) {
             handler.request(currentActivity, array);
