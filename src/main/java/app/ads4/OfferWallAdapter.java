@@ -254,6 +254,7 @@ public final class OfferWallAdapter extends BaseAdAdapter implements OfferWallLi
 
     @Override
     public void onOfferWallInitFail(String error) {
+        initStarted.set(false);
         ready.set(false);
         notifyError(12, error);
         s3.AppUtils.logWithCallbackData(12, config.getBidToken(), null, error);
