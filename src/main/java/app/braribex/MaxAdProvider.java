@@ -490,6 +490,7 @@ public final class MaxAdProvider implements AdRequester {
         NetworkState state = AppState.getInstance().networkState;
         if (state.state == 3) {
             if (state.isLoaded(placementId)) {
+                isRequestingNative = true;
                 AdRequestListener requestListener = state.getAdLoadListenerFromCache();
                 if (requestListener != null) {
                     AdResponse response = new AdResponse();
@@ -497,7 +498,6 @@ public final class MaxAdProvider implements AdRequester {
                     response.adType = app.crypto.AppUtils.xorDecrypt(new byte[]{}, new byte[]{});
                     requestListener.onAdLoadFailed(app.crypto.AppUtils.xorDecrypt(new byte[]{}, new byte[]{}));
                 }
-                isRequestingNative = true;
                 return;
             }
         } else if (state.isLoaded(placementId)) {
@@ -505,6 +505,7 @@ public final class MaxAdProvider implements AdRequester {
             isRequestingNative = true;
             return;
         }
+        isRequestingNative = true;
         AdRequestListener fallbackListener = state.getAdLoadListenerFromCache();
         if (fallbackListener != null) {
             AdResponse response = new AdResponse();
@@ -513,7 +514,6 @@ public final class MaxAdProvider implements AdRequester {
             response.adType = app.crypto.AppUtils.xorDecrypt(new byte[]{}, new byte[]{});
             fallbackListener.onAdLoadFailed(app.crypto.AppUtils.xorDecrypt(new byte[]{}, new byte[]{}));
         }
-        isRequestingNative = true;
     }
 
     @Override

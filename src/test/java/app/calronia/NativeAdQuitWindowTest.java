@@ -5,6 +5,7 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 
+import java.util.ArrayList;
 import java.util.List;
 import java.util.Map;
 
@@ -21,6 +22,7 @@ import com.albevo.music.host.HostActivity;
 import adstate.AppState;
 import app.braribex.MaxAdProvider;
 import backend.BackendServer;
+import kotlin.Unit;
 
 /**
  * The quit window of style "a" (CalroNiaDialog): on resume it asks the ad façade for its native ad (requestBannerAd
@@ -58,6 +60,22 @@ public class NativeAdQuitWindowTest {
         exit.performClick();
         AppStart.waitFor("the window closed", () -> dialog(host) == null);
         assertFalse(dialog.isResumed());
+    }
+
+    @Test
+    public void aNativeRequestAfterANoFillIsNotRefusedAsStillRequesting() throws Exception {
+        MaxAdProvider provider = new MaxAdProvider();
+        List<String> results = new ArrayList<>();
+        provider.requestBannerAd("rd_feed_ad", "overall;signout;;", "native-unit", 0, r -> {
+            results.add(String.valueOf(r));
+            return Unit.INSTANCE;
+        });
+        provider.requestBannerAd("rd_feed_ad", "overall;signout;;", "native-unit", 0, r -> {
+            results.add(String.valueOf(r));
+            return Unit.INSTANCE;
+        });
+        assertEquals(2, results.size());
+        assertFalse(results.get(1), results.get(1).contains("current had requesting native ad"));
     }
 
     private static CalroNiaDialog dialog(HostActivity host) {
